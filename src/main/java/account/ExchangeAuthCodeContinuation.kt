@@ -1,0 +1,21 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package account
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+
+// Continuation that resumes AuthDataSource.exchangeAuthCode; the high bit of the label marks a resumed call.
+class ExchangeAuthCodeContinuation(val dataSource: AuthDataSource, completion: ContinuationImpl?) : ContinuationImpl(completion) {
+  var savedDataSource: AuthDataSource? = null
+  var result: Any? = null
+  var label: Int = 0
+
+  override fun invokeSuspend(result: Result<Any?>): Any? {
+    this.result = result
+    // Setting the sign bit tells exchangeAuthCode to resume from this object's saved state instead
+    // of starting anew.
+    label = label or Int.MIN_VALUE
+    // The argument is null because state is carried here.
+    return dataSource.exchangeAuthCode(null, this)
+  }
+}

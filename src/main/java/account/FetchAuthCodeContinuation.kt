@@ -1,0 +1,24 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package account
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import payment.PaymentInput
+
+// Continuation that resumes AuthDataSource.fetchAuthCode; the high bit of the label marks a resumed call.
+class FetchAuthCodeContinuation(val dataSource: AuthDataSource, completion: ContinuationImpl?) : ContinuationImpl(completion) {
+  var savedDataSource: AuthDataSource? = null
+  /**
+   * Holds the fetched input across the suspension so it survives until the call resumes.
+   */
+  var response: PaymentInput? = null
+  var result: Any? = null
+  var label: Int = 0
+
+  override fun invokeSuspend(result: Result<Any?>): Any? {
+    this.result = result
+    // The OR keeps the lower label bits, so the resume point is preserved.
+    label = label or Int.MIN_VALUE
+    return dataSource.fetchAuthCode(null, this)
+  }
+}

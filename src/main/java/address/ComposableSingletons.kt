@@ -1,0 +1,97 @@
+package address
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.testTag
+import androidx.compose.ui.res.painterResource
+import app.coupon.cell.CellModel
+import app.coupon.cell.HeaderCellModel
+import app.coupon.cell.IconModel
+import app.theme.Dimens
+import app.ui.mapping.LocationType
+import app.ui.semantics.enableTestTagsAsResourceId
+import savedlocations.SavedLocationHeaderItem
+import savedlocations.SavedLocationItem
+
+/**
+ * Holds composable lambdas as single shared instances so they are not recreated on every
+ * recomposition.
+ */
+object ComposableSingletons {
+    /**
+     * The key passed to composableLambdaInstance identifies this group in the composition; keeping
+     * it stable keeps the lambda's identity across recompositions.
+     */
+    val poweredByGoogleLambda = composableLambdaInstance(177993400, false) { _: LazyItemScope, composer: Composer, changed: Int ->
+        if ((changed and 0x11) != 16 || !composer.skipping) {
+            Image(
+                painterResource(id = R.drawable.img_powered_by_google),
+                contentDescription = "Powered by Google",
+                modifier = Modifier
+                    .enableTestTagsAsResourceId()
+                    .testTag("ImagePoweredByGoogle")
+                    .padding(Dimens.Dimen16Second)
+                    .fillMaxWidth(1F)
+            )
+        } else {
+            composer.skipToGroupEnd()
+        }
+    }
+
+    /**
+     * Preview content for the saved locations list: one header followed by three sample rows.
+     */
+    val locationPreviewLambda = composableLambdaInstance(1725521930, false) { composer: Composer, changed: Int ->
+        if ((changed and 3) != 2 || !composer.skipping) {
+            val headerModel = HeaderCellModel(
+                headerText = "Saved Locations",
+                modifier = null
+            )
+            val exampleHeaderItem = SavedLocationHeaderItem(headerModel)
+
+            // Create a list to hold the header item and example items
+            val addressItemsList = listOf(
+                // Add the header item to the list
+                exampleHeaderItem,
+
+                // Add example items to the list
+                SavedLocationItem(
+                    id = "123",
+                    cellModel = CellModel(
+                        title = "Home",
+                        subtitle = "1 Example Street, Sample Town",
+                        startIcon = IconModel(IconResource = R.drawable.ic_recent),
+                        endIcon = IconModel(IconResource = R.drawable.ic_access_time)
+                    ),
+                    iconType = LocationType.ADDRESS
+                ),
+                SavedLocationItem(
+                    id = "123",
+                    cellModel = CellModel(
+                        title = "Home",
+                        subtitle = "1 Example Street, Sample Town",
+                        startIcon = IconModel(IconResource = R.drawable.ic_home)
+                    ),
+                    iconType = LocationType.ADDRESS
+                ),
+                SavedLocationItem(
+                    id = "123",
+                    cellModel = CellModel(
+                        title = "Add another address",
+                        startIcon = IconModel(IconResource = R.drawable.ic_add)
+                    ),
+                    iconType = LocationType.ADD_CUSTOM
+                )
+            )
+            // The header must come first in the list so it renders above the location rows.
+            AddressItemViews.AddressItemList(addressItems = addressItemsList)
+        } else {
+            composer.skipToGroupEnd()
+        }
+    }
+}

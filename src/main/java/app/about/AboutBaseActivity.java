@@ -1,0 +1,80 @@
+package app.about;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.s0_2;
+
+import com.belronex.passengerapp.presentation.screens.about.presentation.AboutActivity;
+
+import app.ui.common.BaseActivity;
+import app.ui.common.BaseViewModel;
+
+import app.viewmodel.HiltViewModelFactory;
+import app.components.ActivityComponentManager;
+import app.components.ContextHolder;
+import app.generated.GeneratedComponent;
+
+/**
+ * Base for AboutActivity that builds its component lazily, injects members on first context, and
+ * supplies the view model factory.
+ */
+public abstract class AboutBaseActivity<T extends BaseViewModel> extends BaseActivity<T> implements GeneratedComponent {
+    public ContextHolder extrasHolder;
+    public volatile ActivityComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public AboutBaseActivity() {
+        super((Class<T>) (Class) AboutViewModel.class);
+        addOnContextAvailableListener(new AboutInjectListener((AboutActivity) this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    @Override
+    public final s0_2.b_2 getDefaultViewModelProviderFactory() {
+        return HiltViewModelFactory.createFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Double-checked locking; componentManager is volatile so the instance built under the lock is
+     * seen complete by other threads.
+     */
+    public final ActivityComponentManager componentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Holder extras are set only when the application is a generated component, and only when
+        // the holder is empty.
+        if (getApplication() instanceof GeneratedComponent) {
+            ContextHolder contextHolder = componentManager().createContextHolder();
+            this.extrasHolder = contextHolder;
+            if (contextHolder.isEmpty()) {
+                this.extrasHolder.extras = getDefaultViewModelCreationExtras();
+            }
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        ContextHolder contextHolder = this.extrasHolder;
+        if (contextHolder != null) {
+            // Extras are dropped on destroy so the holder no longer references them.
+            contextHolder.extras = null;
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.address.search
+
+import analytics.events2.SetPickupSelectedEvent
+import app.ui.common.trackAsync
+import com.belronex.core.presentation.AddressFieldType
+
+class AddressFieldSelectedFunction(private val viewModel: DestinationViewModel) : (Boolean, Any?) -> Unit {
+    /**
+     * A type that is not an AddressFieldType reaches changeFieldType as null. The primary entry is
+     * marked focused whatever isFocused says.
+     */
+    override fun invoke(isFocused: Boolean, type: Any?) {
+        viewModel.changeFieldType(type as? AddressFieldType)
+        trackAsync(viewModel, viewModel.resourceProvider, SetPickupSelectedEvent)
+        val entryState = viewModel.primaryEntry
+        entryState.value = entryState.value.copy(
+            inputFieldModel = entryState.value.inputFieldModel.copy(isFocused = true)
+        )
+    }
+}

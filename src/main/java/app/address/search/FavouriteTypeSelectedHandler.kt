@@ -1,0 +1,20 @@
+package app.address.search
+
+import app.navigation.NavigationParams
+import com.belronex.core.domain.model.favourites.DomainFavouriteType
+import kotlin.jvm.internal.FunctionReference
+import kotlin.jvm.functions.Function1
+
+/**
+ * Receiver must be a DestinationViewModel; the cast in invoke throws otherwise.
+ */
+internal class FavouriteTypeSelectedHandler(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) :
+    FunctionReference(arity, receiver, owner, name, signature, flags),
+    Function1<DomainFavouriteType, Unit> {
+    override fun invoke(p0: DomainFavouriteType) {
+        val viewModel = this.receiver as DestinationViewModel
+        // Nothing happens when onDismiss is null.
+        viewModel.onDismiss?.invoke(NavigationParams.FavouriteTypeSelected(p0))
+    }
+
+}

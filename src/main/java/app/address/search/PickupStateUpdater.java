@@ -1,0 +1,45 @@
+package app.address.search;
+
+import app.coupon.cell.IconModel;
+import app.coupon.model.AddressInputFieldModel;
+import app.coupon.model.InputFieldModel;
+import app.fields.SavedAddressFieldType;
+import app.ui.modifier.ContentModifier;
+import app.core.strings.StringResolver;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Single-argument callback chosen by kind: 0 rebuilds the pickup entry field, any other value
+ * ignores the argument and returns the captured modifier.
+ */
+public final class PickupStateUpdater implements Function1 {
+
+    public final int kind;
+
+    public final Object target;
+
+    public PickupStateUpdater(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (kind) {
+            case 0:
+                // The Boolean decides whether the field shows a trailing icon that adds a via
+                // stop; false leaves the icon null.
+                boolean booleanValue = ((Boolean) obj).booleanValue();
+                DestinationViewModel destinationviewmodel = (DestinationViewModel) target;
+                String string = StringResolver.getString(destinationviewmodel, 2131951673);
+                // The field counts as focused only while selectedFieldType equals the
+                // saved-address type, so it must be set before this runs.
+                destinationviewmodel.primaryEntry.setValue(new AddressInputFieldModel(new InputFieldModel(null, null, destinationviewmodel.primaryText, string, null, SavedAddressFieldType.INSTANCE, null, Intrinsics.areEqual(destinationviewmodel.selectedFieldType, SavedAddressFieldType.INSTANCE), false, new SearchTextFocusFunction(2, destinationviewmodel, DestinationViewModel.class, "onPickupTextChanged", "onPickupTextChanged(Ljava/lang/String;Ljava/lang/Object;)V", 0), new AddressFieldSelectedFunction(2, destinationviewmodel, DestinationViewModel.class, "onFocusPickup", "onFocusPickup(ZLjava/lang/Object;)V", 0), null, null, null, new ResetDropoffAction(destinationviewmodel), null, 95059), booleanValue ? new IconModel(2131165458, null, null, new AddViaStopAction(0, destinationviewmodel, DestinationViewModel.class, "addVia", "addVia()V", 0), 6) : null, 4));
+                return Unit.INSTANCE;
+            default:
+                return (ContentModifier) target;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.addresssearch;
+
+import com.belronex.passengerapp.presentation.screens.addresssearch.AddressForOfferFragment;
+
+public interface OfferAddressBinder {
+	/**
+	 * Injection entry point for the offer address fragment.
+	 */
+	void bindOfferAddress(AddressForOfferFragment fragment);
+}

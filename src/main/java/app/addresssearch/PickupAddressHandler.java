@@ -1,0 +1,81 @@
+package app.addresssearch;
+
+import com.belronex.passengerapp.presentation.screens.addresssearch.SearchDeliveryPickupAddressFragment;
+import com.belronex.passengerapp.presentation.screens.dalleLorTrip.DalleLorTripFragment;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function1;
+
+import semantics.SemanticsScope;
+import semantics.SemanticsSetter;
+
+import collections.CollectionSizes;
+
+import checks.Intrinsics;
+import app.core.Event;
+import app.favourites.di.NoResult;
+import app.presentation.tip.Tip;
+import tip.TipPostTripViewModel;
+
+import lang.Unit;
+
+public final class PickupAddressHandler implements Function1 {
+	public final int mode;
+	public final Object target;
+
+	public PickupAddressHandler(Object target, int mode) {
+		this.mode = mode;
+		this.target = target;
+	}
+
+	@Override
+	public final Object invoke(Object p0) {
+		// Mode selects the branch; target type differs per branch and a wrong pairing fails with
+		// ClassCastException.
+		switch (mode) {
+			case 0: {
+				if ((NoResult) ((Event) p0).getContent() != null) {
+					((SearchDeliveryPickupAddressFragment) target).getViewModel().onResume();
+				}
+				return Unit.INSTANCE;
+			}
+			case 1: {
+				SemanticsScope scope = (SemanticsScope) p0;
+				Intrinsics.checkNotNullParameter(scope, "$this$semantics");
+				String label = (String) target;
+				// A null label leaves the semantics untouched rather than setting an empty one.
+				if (label != null) {
+					SemanticsSetter.setLabel(scope, label);
+				}
+				return Unit.INSTANCE;
+			}
+			default: {
+				String customTipAmount = (String) p0;
+				Intrinsics.checkNotNullParameter(customTipAmount, "customTipAmount");
+				TipPostTripViewModel viewModel = ((DalleLorTripFragment) target).getViewModel();
+				double amount = 0.0;
+				// Text that does not parse as a number leaves the amount at 0.0, for example "abc"
+				// gives 0.0.
+				try {
+					amount = Double.parseDouble(customTipAmount);
+				} catch (Exception e) {
+					// unparsable input counts as no tip
+				}
+				viewModel.customTipAmount = amount;
+				Iterable<Tip> tips = (Iterable) viewModel.tips;
+				// Presizes to the tip count, or 10 when the iterable has no known size.
+				ArrayList<Tip> deselectedTips = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(tips, 10));
+				for (Tip tip : tips) {
+					deselectedTips.add(Tip.copyWithSelected(tip, false));
+				}
+				// Every preset tip is deselected before the custom amount is applied, so the
+				// custom amount and a preset are never both selected.
+				viewModel.tips = deselectedTips;
+				viewModel.refreshTips(false);
+				viewModel.applyTipAmount(viewModel.customTipAmount);
+				return Unit.INSTANCE;
+			}
+		}
+	}
+}

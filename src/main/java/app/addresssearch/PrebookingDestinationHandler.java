@@ -1,0 +1,54 @@
+package app.addresssearch;
+
+import com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingDestinationAddressFragment;
+
+import kotlin.jvm.functions.Function1;
+
+import app.ui.components2.EmptyCallback;
+
+import runtime.DisposableEffectScope;
+
+import modifiers.ContentModifier;
+
+import app.presentation.tip.Tip;
+
+import lang.Unit;
+
+import checks.Intrinsics;
+import app.core.Event;
+import app.favourites.di.NoResult;
+
+public final class PrebookingDestinationHandler implements Function1 {
+	public final int mode;
+	public final Object target;
+
+	public PrebookingDestinationHandler(Object target, int mode) {
+		this.mode = mode;
+		this.target = target;
+	}
+
+	@Override
+	public final Object invoke(Object p0) {
+		switch (mode) {
+			case 0: {
+				if ((NoResult) ((Event) p0).getContent() != null) {
+					((SearchHistoryEditPrebookingDestinationAddressFragment)target).getViewModel().onResume();
+				}
+				return Unit.INSTANCE;
+			}
+			case 1: {
+				Tip tip = (Tip)p0;
+				Intrinsics.checkNotNullParameter(tip, "tip");
+				((Function1)target).invoke(tip);
+				return Unit.INSTANCE;
+			}
+			default: {
+				Intrinsics.checkNotNullParameter((DisposableEffectScope)p0, "$this$DisposableEffect");
+				((ContentModifier)target).activate();
+				// Returns the dispose callback the DisposableEffect runs when it leaves
+				// composition.
+				return new EmptyCallback();
+			}
+		}
+	}
+}

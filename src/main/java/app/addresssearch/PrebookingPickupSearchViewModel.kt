@@ -1,0 +1,41 @@
+package app.addresssearch
+
+import android.app.Application
+import app.address.search.DestinationViewModel
+import app.analytics.Analytics
+import app.booking.current.CurrentBookingHolder
+import app.booking.current2.FetchCurrentInMemoryBookingUseCase
+import app.configuration.ConfigurationRepository
+import helper.addressautocomplete.DefaultAddressAutoCompleteHelper
+import app.locale.api.LocaleAwareApi
+
+/**
+ * Adds nothing to DestinationViewModel; it exists as a separate type so the pickup search can be
+ * created and looked up apart from the dropoff search.
+ */
+class PrebookingPickupSearchViewModel(
+    application: Application,
+    addressAutoCompleteHelper: DefaultAddressAutoCompleteHelper,
+    localeAwareApi: LocaleAwareApi,
+    fetchCurrentInMemoryBookingUseCase: FetchCurrentInMemoryBookingUseCase,
+    currentBookingHolder: CurrentBookingHolder,
+    analytics: Analytics,
+    configurationRepository: ConfigurationRepository,
+    onDismiss: () -> Unit,
+    onFavouriteAction: (FavouriteActionEvent) -> Unit,
+    onSuccess: (SuccessMessageEvent) -> Unit,
+    onConfirm: (NavDirections) -> Unit
+) : DestinationViewModel(
+    application,
+    addressAutoCompleteHelper,
+    localeAwareApi,
+    fetchCurrentInMemoryBookingUseCase,
+    currentBookingHolder,
+    analytics,
+    configurationRepository,
+    onDismiss,
+    onFavouriteAction,
+    onSuccess,
+    onConfirm
+) {
+}

@@ -1,0 +1,63 @@
+package app.addresssearch
+
+import shared.TextState
+import androidx.lifecycle.viewModelScope
+import analytics.events2.Prebook7DaysDialogViewedBookingEvent
+import app.booking.offer.OfferViewModel
+import app.navigation4.AnalyticsHost
+import app.screens.caltarix.BaseRequestViewModel
+import app.ui.common.trackAsync
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Kind picks receiver and action: 0 clears search, 1 clears driver info, 2 tracks a dialog view,
+ * else resumes analytics.
+ */
+internal class SearchAddressActionRef(
+    private val receiver: Any,
+    private val kind: Int,
+) : () -> Unit {
+
+    override fun invoke() {
+        when (kind) {
+            0 -> {
+                val viewModel = receiver as AddressSearchViewModel
+                with(viewModel) {
+                    // Clears the shared list in place, then posts its empty mapping.
+                    val emptiedSuggestionList = suggestions
+                    emptiedSuggestionList.clear()
+                    suggestionsState.postValue(mapToUiItems(emptiedSuggestionList))
+                    selectedItemState.postValue(null)
+                    // Selection is reset before the query so the empty text is not matched against
+                    // it.
+                    selectedAddress = null
+                    queryState.value = TextState("")
+                    // Suggestions are reloaded off the main thread once the state is cleared.
+                    viewModelScope.launch(Dispatchers.IO) {
+                        RefreshSuggestionsContinuation(viewModel, forceRefresh = false)()
+                    }
+                }
+            }
+
+            1 -> {
+                val viewModel = receiver as BaseRequestViewModel
+                with(viewModel) {
+                    clearDriverInfo()
+                }
+            }
+
+            2 -> {
+                val viewModel = receiver as OfferViewModel
+                with(viewModel) {
+                    trackAsync(eventTracker, Prebook7DaysDialogViewedBookingEvent)
+                }
+            }
+
+            else -> {
+                val viewModel = receiver as AnalyticsHost
+                viewModel.onResume()
+            }
+        }
+    }
+}

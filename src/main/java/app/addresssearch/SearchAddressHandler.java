@@ -1,0 +1,54 @@
+package app.addresssearch;
+
+import app.core.Event;
+import app.common.resources.StringResolver;
+import app.paymentmethodlist.TormenixAddCardModel;
+import app.lorbetec.hilt.OnboardingPaymentMethodViewModel;
+import app.lorbetec.hilt.OnboardingPaymentMethodViewState;
+import app.state.StateHolder;
+
+import com.belronex.passengerapp.presentation.screens.addresssearch.SearchPrebookingConfirmationViaAddressFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One function class that serves two callers, chosen by the id given at construction: 0 refreshes
+ * the via-address screen, and any other id validates payment text.
+ */
+public final class SearchAddressHandler implements Function1 {
+    public final int $r8$classId;
+    public final Object f$0;
+
+    public SearchAddressHandler(Object obj, int i) {
+        this.$r8$classId = i;
+        this.f$0 = obj;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        switch (this.$r8$classId) {
+            case 0:
+                // Only events that carry content trigger a reload; an empty event does nothing.
+                if (((Event) obj).getContent() != null) {
+                    ((SearchPrebookingConfirmationViaAddressFragment) this.f$0).getViewModel().initializeData();
+                }
+                return Unit.INSTANCE;
+            default:
+                String text = (String) obj;
+                // Fails at once on a null string.
+                Intrinsics.checkNotNullParameter(text, "text");
+                OnboardingPaymentMethodViewModel viewModel = (OnboardingPaymentMethodViewModel) this.f$0;
+                boolean valid = viewModel.featureToggles.isValid(text);
+                StateHolder<OnboardingPaymentMethodViewState> stateHolder;
+                OnboardingPaymentMethodViewState value;
+                // Retry until the new state is stored without a concurrent change in between.
+                do {
+                    stateHolder = viewModel.uiState;
+                    value = stateHolder.getValue();
+                } while (!stateHolder.compareAndSet(value, OnboardingPaymentMethodViewState.copy$default(value, null, false, TormenixAddCardModel.copy$default(value.tormenixAddCardModel, false, false, text, valid ? null : StringResolver.resolve(viewModel, 2131952321), valid, 3), 3)));
+                return Unit.INSTANCE;
+        }
+    }
+}

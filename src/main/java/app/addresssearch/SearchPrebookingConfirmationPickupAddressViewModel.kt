@@ -1,0 +1,53 @@
+package app.addresssearch
+
+import android.app.Application
+import analytics.events2.PrebookUpdatePickupViewedEvent
+import app.analytics.Analytics
+import app.booking.callbacks.DialogDismissHandler
+import app.booking.callbacks.FavouriteRemoveAdapter
+import app.booking.callbacks.PaymentCardSelectAdapter
+import app.locale.api.LocaleAwareApi
+import app.offer2.ViewModelActionRef
+import app.resources.StringResolver
+import app.ui.common.trackAsync
+import helper.addressautocomplete.DefaultAddressAutoCompleteHelper
+import saveaddress.SavePlacedCurrentBookingPickupAddressUseCase
+
+/**
+ * Pickup address picker for the prebooking confirmation screen; it mirrors the destination variant
+ * but saves the pickup address.
+ */
+class SearchPrebookingConfirmationPickupAddressViewModel(
+    application: Application,
+    addressHelper: DefaultAddressAutoCompleteHelper,
+    localeApi: LocaleAwareApi,
+    viewModelActionRef: ViewModelActionRef,
+    paymentCardSelectAdapter: PaymentCardSelectAdapter,
+    favouriteRemoveAdapter: FavouriteRemoveAdapter,
+    private val analytics: Analytics,
+    private val addressSelector: SavePlacedCurrentBookingPickupAddressUseCase,
+    private val confirmationFlow: DialogDismissHandler
+) : SearchAddressViewModel(
+    application,
+    addressHelper,
+    localeApi,
+    viewModelActionRef,
+    paymentCardSelectAdapter,
+    favouriteRemoveAdapter,
+) {
+
+    override fun getScreenTitle(): String = StringResolver.getString(this, R.string.search_pickup_title)
+
+    /**
+     * Save first so confirmationFlow sees the new pickup, then dismiss this screen.
+     */
+    override suspend fun onSelection() {
+        addressSelector.save(selectedAddress)
+        confirmationFlow()
+        requestDismiss()
+    }
+
+    override fun configureAnalytics() {
+        trackAsync(analytics, PrebookUpdatePickupViewedEvent)
+    }
+}

@@ -1,0 +1,76 @@
+package app.addresssearch
+
+import android.app.Application
+import analytics.events2.PrebookUpdateViaViewedEvent
+import app.analytics.Analytics
+import app.booking.callbacks.FavouriteSyncAdapter
+import app.booking.callbacks.PaymentMethodAdapter
+import app.core.Event
+import app.dialog.events.GenericDialogErrorEvent
+import app.locale.api.LocaleAwareApi
+import app.bindings.SwitchableSyncFunctionRef
+import app.resources.StringResolver
+import app.ui.common.trackAsync
+import helper.addressautocomplete.DefaultAddressAutoCompleteHelper
+import pairing.payment.OnErrorDismissedReference
+import saveaddress.SavePlacedCurrentBookingViaAddressUseCase
+import app.result.Outcome
+
+class SearchPrebookingConfirmationViaAddressViewModel(
+    application: Application,
+    addressHelper: DefaultAddressAutoCompleteHelper,
+    localeApi: LocaleAwareApi,
+    switchableSyncFunctionRef: SwitchableSyncFunctionRef,
+    paymentMethodAdapter: PaymentMethodAdapter,
+    favouriteSyncAdapter: FavouriteSyncAdapter,
+    private val analytics: Analytics,
+    private val addressSelector: SavePlacedCurrentBookingViaAddressUseCase,
+    private val confirmationFlow: OnErrorDismissedReference,
+) : SearchAddressViewModel(
+    application,
+    addressHelper,
+    localeApi,
+    switchableSyncFunctionRef,
+    paymentMethodAdapter,
+    favouriteSyncAdapter,
+) {
+    /**
+     * When set, the typed text replaces the manual field of the chosen address; when null, the
+     * selection is saved unchanged.
+     */
+    var searchText: String? = null
+
+    override fun getScreenTitle(): String = StringResolver.getString(this, R.string.search_via_title)
+
+    override suspend fun onSelection() {
+        // If searchText is set but nothing is selected, the result is null and the save gets null.
+        val address = searchText?.let {
+            selectedAddress?.copy(manual = it)
+        } ?: selectedAddress
+
+        // Only an Empty outcome counts as success and closes the screen; on Failure an error
+        // dialog is posted whose dismiss action also closes it.
+        when (val outcome = addressSelector.save(dropOff = address)) {
+            is Outcome.Empty -> {
+                confirmationFlow()
+                requestDismiss()
+            }
+
+            is Outcome.Failure -> messageEvents.postValue(
+                Event(
+                    GenericDialogErrorEvent(
+                        ::requestDismiss,
+                        1,
+                    )
+                )
+            )
+        }
+    }
+
+    /**
+     * Records the via-update view event.
+     */
+    override fun configureAnalytics() {
+        trackAsync(analytics, PrebookUpdateViaViewedEvent)
+    }
+}

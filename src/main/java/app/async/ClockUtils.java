@@ -1,0 +1,16 @@
+package app.async;
+
+import android.os.SystemClock;
+
+import java.time.Clock;
+
+public final class ClockUtils {
+    /**
+     * Network-synced clock; the platform may throw when no network time is available.
+     */
+    public static Clock getCurrentClock() {
+        Clock currentNetworkTimeClock;
+        currentNetworkTimeClock = SystemClock.currentNetworkTimeClock();
+        return currentNetworkTimeClock;
+    }
+}

@@ -1,0 +1,37 @@
+package app.attachments
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Shape
+
+private class ContainerLambda(
+    private val modifier: Modifier,
+    private val shape: Shape,
+    private val containerColor: Long,
+    private val contentColor: Long,
+    private val content: @Composable () -> Unit,
+    private val changedFlags: Int,
+    private val defaultFlags: Int
+) : Function2<Composer, Int, Unit> {
+    /**
+     * The changed flags get bit 0 set, and the default flags are passed on unchanged.
+     */
+    override fun invoke(composer: Composer, i: Int) {
+        val i = changedFlags or 1
+        val content = this.content
+        val containerColor = this.containerColor
+        val defaultFlags = this.defaultFlags
+        // Every captured value is forwarded to AddressSearchBar in the order it expects.
+        AddressSearchUtils.AddressSearchBar(
+            modifier,
+            shape,
+            containerColor,
+            contentColor,
+            content,
+            composer,
+            i,
+            defaultFlags
+        )
+    }
+}

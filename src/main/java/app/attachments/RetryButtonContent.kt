@@ -1,0 +1,18 @@
+package app.attachments
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
+/**
+ * Runs ButtonComposables.retryButton with changedFlags plus bit 0 and ignores the changed value
+ * given to invoke.
+ */
+class RetryButtonContent(
+    val changedFlags: Int,
+    val modifier: Modifier,
+    val onClick: Function0<Unit>
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
+        ButtonComposables.retryButton(changedFlags or 1, composer, modifier, onClick)
+    }
+}

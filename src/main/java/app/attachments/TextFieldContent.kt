@@ -1,0 +1,22 @@
+package app.attachments
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import textfield.InputTextField
+
+class TextFieldContent(
+    val text: String,
+    val onValueChange: (String) -> Unit,
+    val label: String,
+    val modifier: Modifier,
+    val enabled: Boolean,
+    val imeFlags: Int,
+    val changedFlags: Int
+) : (Composer, Int) -> Unit {
+    /**
+     * Bit 0 forces InputTextField to recompose, whatever changed holds.
+     */
+    override fun invoke(composer: Composer, changed: Int) {
+        InputTextField(text, onValueChange, label, modifier, enabled, imeFlags, composer, changedFlags or 1)
+    }
+}

@@ -1,0 +1,20 @@
+package app.attachments
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
+import thumbnail.ThumbnailComposables
+
+/**
+ * Runs ThumbnailComposables.thumbnailAction with changedFlags plus bit 0 and ignores the changed
+ * value given to invoke.
+ */
+class ThumbnailActionRenderer(
+    val changedFlags: Int,
+    val modifier: Modifier,
+    val onClick: Function0<Unit>
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
+        ThumbnailComposables.thumbnailAction(changedFlags or 1, composer, modifier, onClick)
+    }
+}

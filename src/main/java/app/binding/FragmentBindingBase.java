@@ -1,0 +1,16 @@
+package app.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * The local field count is passed through unchanged, and subclasses choose it.
+ */
+public abstract class FragmentBindingBase extends ViewDataBinding {
+  public FragmentBindingBase(Object bindingComponent,
+      @NonNull View root, int localFieldCount) {
+    super(bindingComponent, root, localFieldCount);
+  }
+}

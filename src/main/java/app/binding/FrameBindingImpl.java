@@ -1,0 +1,54 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import bindingsupport.BaseBinding;
+import bindingsupport.BindingComponent;
+
+/**
+ * Binds a frame layout that is only the root, with no child views mapped by id.
+ */
+public final class FrameBindingImpl extends FrameBinding {
+
+    // flags
+    public long dirtyFlags = -1L;
+
+    @Override
+    public final void invalidateAll() {
+        synchronized(this) {
+            dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public FrameBindingImpl(BindingComponent component, View root) {
+        super(component, root, 0);
+
+        // A null index table and a size of one map the root view alone.
+        Object[] objArray = BaseBinding.mapBindings(root, 1, null);
+
+
+        final FrameLayout objFrameLayoutVar = (FrameLayout) objArray[0];
+
+        // The tag is cleared so it is not read again as a binding marker.
+        objFrameLayoutVar.setTag(null);
+
+        setRootTag(root);
+        synchronized(this) {
+            // Setting this before requestRebind ensures the next pass sees pending work.
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+}

@@ -1,0 +1,25 @@
+package app.bindings
+
+import com.belronex.core.presentation.AddressFieldType
+import app.navigation2.BookingScreen
+
+/**
+ * Two-argument adapter to BookingScreen.saveAddress.
+ */
+class AddressFieldHandler(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int
+) : ll.k(arity, receiver, owner, name, signature, flags), kl.o_2<Any?, Any?, Any?> {
+
+    override fun u(o: Any?, o1: Any?): Any? {
+        // The field type may be null and is not passed on; only the second argument reaches
+        // saveAddress.
+        val type = o as AddressFieldType?
+        val continuation = o1 as Zk.d_2<Any?>
+        return (j as BookingScreen).saveAddress(continuation)
+    }
+}

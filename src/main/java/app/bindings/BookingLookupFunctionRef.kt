@@ -1,0 +1,10 @@
+package app.bindings
+
+import app.navigation2.FavouritesScreen
+
+/**
+ * Returns whatever loadCards yields, typed only as Any?.
+ */
+private class BookingLookupFunctionRef(private val receiver: FavouritesScreen) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = receiver.loadCards()
+}

@@ -1,0 +1,23 @@
+package app.bindings
+
+import kotlin.jvm.functions.Function1
+import app.navigation2.BookingScreen
+
+/**
+ * Passes its single argument to BookingScreen.loadEvent and returns that result.
+ */
+class DataActionForwarder(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int
+) : ll.k(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
+
+    override fun invoke(o: Any?): Any? {
+        // A null or wrong-typed argument throws here.
+        val continuation = o as Zk.d_2<Any?>
+        return (j as BookingScreen).loadEvent(continuation)
+    }
+}

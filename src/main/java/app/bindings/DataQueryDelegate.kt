@@ -1,0 +1,24 @@
+package app.bindings
+
+import app.navigation.history.HistoryCoordinator
+import kotlin.jvm.functions.Function1
+
+/**
+ * Passes its single argument to HistoryCoordinator.onBackFromEditPrebooking and returns that
+ * result.
+ */
+class DataQueryDelegate(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int
+) : ll.k(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
+
+    override fun invoke(o: Any?): Any? {
+        val continuation = o as Zk.d_2<Any?>
+        // A j of another type throws ClassCastException.
+        return (j as HistoryCoordinator).onBackFromEditPrebooking(continuation)
+    }
+}

@@ -1,0 +1,10 @@
+package app.bindings
+
+import app.navigation2.BookingScreen
+
+/**
+ * Returns whatever loadCards yields, typed only as Any?.
+ */
+private class DetailLookupFunctionRef(private val receiver: BookingScreen) : suspend () -> Any? {
+    override suspend fun invoke(): Any? = receiver.loadCards()
+}

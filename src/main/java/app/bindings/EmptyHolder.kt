@@ -1,0 +1,6 @@
+package app.bindings
+
+/**
+ * Has no members, constructor parameters or supertype.
+ */
+class EmptyHolder

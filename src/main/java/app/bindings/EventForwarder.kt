@@ -1,0 +1,25 @@
+package app.bindings
+
+import app.navigation.history.HistoryCoordinator
+import kotlin.jvm.functions.Function1
+import navigation.NavigationParams
+
+/**
+ * Passes a NavigationParams.Event to HistoryCoordinator.logScreenEvent and returns Tk.G_2.a.
+ */
+class EventForwarder(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int
+) : ll.k(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
+
+    override fun invoke(o: Any?): Any? {
+        // A null argument or one of another NavigationParams type throws here.
+        val event = o as NavigationParams.Event
+        (j as HistoryCoordinator).logScreenEvent(event)
+        return Tk.G_2.a
+    }
+}

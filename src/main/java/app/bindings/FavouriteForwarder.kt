@@ -1,0 +1,25 @@
+package app.bindings
+
+import com.belronex.core.domain.model.favourites.DomainFavourite
+import kotlin.jvm.functions.Function1
+import app.navigation2.BookingScreen
+
+/**
+ * Passes a DomainFavourite to BookingScreen.addFavourite and returns Tk.G_2.a.
+ */
+class FavouriteForwarder(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int
+) : ll.k(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
+
+    override fun invoke(o: Any?): Any? {
+        // A null or wrong-typed argument throws before addFavourite runs.
+        val favourite = o as DomainFavourite
+        (j as BookingScreen).addFavourite(favourite)
+        return Tk.G_2.a
+    }
+}

@@ -1,0 +1,36 @@
+package app.bindings
+
+import com.belronex.core.domain.model.favourites.DomainFavourite
+import app.navigation.history.HistoryCoordinator
+import kotlin.jvm.functions.Function1
+
+/**
+ * Single-argument adapter: variant 0 loads rides, any other value opens a favourite ride.
+ */
+class FavouriteQueryCallback(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+    /** Selects which receiver method this reference invokes. */
+    @JvmField val variant: Int
+) : ll.k(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
+
+    override fun invoke(o: Any?): Any? {
+        when (variant) {
+            0 -> {
+                // Variant 0 requires a non-null argument, unlike FavouriteSwitchCallback.
+                val continuation = o as Zk.d_2<Any?>
+                return (j as HistoryCoordinator).loadRides(continuation)
+            }
+            else -> {
+                // A non-DomainFavourite argument throws ClassCastException.
+                val favourite = o as DomainFavourite
+                (j as HistoryCoordinator).navigateToFavouriteRide(favourite)
+                return Tk.G_2.a
+            }
+        }
+    }
+}

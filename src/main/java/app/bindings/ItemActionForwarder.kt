@@ -1,0 +1,25 @@
+package app.bindings
+
+import kotlin.jvm.functions.Function1
+import navigation.NavigationParams
+import app.navigation2.BookingScreen
+
+/**
+ * Passes a NavigationParams.Result to BookingScreen.handleResult and returns Tk.G_2.a.
+ */
+class ItemActionForwarder(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int
+) : ll.k(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
+
+    override fun invoke(o: Any?): Any? {
+        // A null argument or one of another NavigationParams type throws here.
+        val result = o as NavigationParams.Result
+        (j as BookingScreen).handleResult(result)
+        return Tk.G_2.a
+    }
+}

@@ -1,0 +1,21 @@
+package app.bindings
+
+import app.navigation2.BookingScreen
+
+/**
+ * No-argument adapter that calls BookingScreen.onSelect and returns Tk.G_2.a.
+ */
+class NoArgActionForwarder(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int
+) : ll.k(arity, receiver, owner, name, signature, flags), kl.a_2<Any?> {
+
+    override fun c(): Any? {
+        (j as BookingScreen).onSelect()
+        return Tk.G_2.a
+    }
+}

@@ -1,0 +1,21 @@
+package app.bindings
+
+import app.navigation.history.HistoryCoordinator
+
+/**
+ * No-argument adapter that calls HistoryCoordinator.showRebookScreen and returns Tk.G_2.a.
+ */
+class NoArgDelegate(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int
+) : ll.k(arity, receiver, owner, name, signature, flags), kl.a_2<Any?> {
+
+    override fun c(): Any? {
+        (j as HistoryCoordinator).showRebookScreen()
+        return Tk.G_2.a
+    }
+}

@@ -1,0 +1,24 @@
+package app.bindings
+
+import navigation.NavigationParams
+import app.navigation.PaymentMethodView
+
+/**
+ * Adapts a two-argument call to a navigateTo call on PaymentMethodView.
+ */
+class PairedPaymentMethodRelay(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int
+) : ll.k(arity, receiver, owner, name, signature, flags), kl.o_2<Any?, Any?, Any?> {
+
+    override fun u(o: Any?, o1: Any?): Any? {
+        val params = o as NavigationParams
+        val continuation = o1 as Zk.d_2<Any?>
+        // A j that is not a PaymentMethodView fails here with ClassCastException.
+        return (j as PaymentMethodView).navigateTo(params, continuation)
+    }
+}

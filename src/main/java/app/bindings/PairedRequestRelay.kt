@@ -1,0 +1,24 @@
+package app.bindings
+
+import app.favourite.select.FavouriteSelectionView
+import navigation.NavigationParams
+
+/**
+ * Adapts a two-argument call to a navigateTo call on FavouriteSelectionView.
+ */
+class PairedRequestRelay(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int
+) : ll.k(arity, receiver, owner, name, signature, flags), kl.o_2<Any?, Any?, Any?> {
+
+    override fun u(o: Any?, o1: Any?): Any? {
+        val params = o as NavigationParams
+        val continuation = o1 as Zk.d_2<Any?>
+        // A j that is not a FavouriteSelectionView fails here with ClassCastException.
+        return (j as FavouriteSelectionView).navigateTo(params, continuation)
+    }
+}

@@ -1,0 +1,11 @@
+package app.bindings
+
+import app.navigation2.NavigationParams
+import app.navigation3.RouteNavigator
+
+/**
+ * Wraps the navigator's navigateTo as a suspend function value.
+ */
+private class RouteSyncFunctionRef(private val receiver: RouteNavigator) : suspend (NavigationParams) -> Unit {
+    override suspend fun invoke(p1: NavigationParams) = receiver.navigateTo(p1)
+}

@@ -1,0 +1,11 @@
+package app.bindings
+
+import app.navigation2.NavigationParams
+import app.navigation4.ScreenNavigator
+
+/**
+ * Wraps the screen navigator's navigateTo as a suspend function value.
+ */
+private class ScreenSyncFunctionRef(private val receiver: ScreenNavigator) : suspend (NavigationParams) -> Unit {
+    override suspend fun invoke(p1: NavigationParams) = receiver.navigateTo(p1)
+}

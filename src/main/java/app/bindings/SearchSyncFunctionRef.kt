@@ -1,0 +1,11 @@
+package app.bindings
+
+import app.favourite.select.FavouriteSearchView
+import app.navigation2.NavigationParams
+
+/**
+ * Wraps the search view's navigateTo as a suspend function value.
+ */
+private class SearchSyncFunctionRef(private val receiver: FavouriteSearchView) : suspend (NavigationParams) -> Unit {
+    override suspend fun invoke(p1: NavigationParams) = receiver.navigateTo(p1)
+}

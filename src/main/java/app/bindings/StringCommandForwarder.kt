@@ -1,0 +1,24 @@
+package app.bindings
+
+import kotlin.jvm.functions.Function1
+import app.navigation2.BookingScreen
+
+/**
+ * Passes a non-null street String to BookingScreen.setStreet.
+ */
+class StringCommandForwarder(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int
+) : ll.k(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
+
+    override fun invoke(o: Any?): Any? {
+        // A null argument throws; StringActionForwarder accepts null instead.
+        val street = o as String
+        (j as BookingScreen).setStreet(street)
+        return Tk.G_2.a
+    }
+}

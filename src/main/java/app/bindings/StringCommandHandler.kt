@@ -1,0 +1,24 @@
+package app.bindings
+
+import kotlin.jvm.functions.Function1
+import listeners.AddressSelectionListener
+
+/**
+ * Passes a non-null String to AddressSelectionListener.onAddressSelected and returns Tk.G_2.a.
+ */
+class StringCommandHandler(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int
+) : ll.k(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
+
+    override fun invoke(o: Any?): Any? {
+        // A null argument throws, because the cast type is non-nullable.
+        val prediction = o as String
+        (j as AddressSelectionListener).onAddressSelected(prediction)
+        return Tk.G_2.a
+    }
+}

@@ -1,0 +1,39 @@
+package app.bindings
+
+import app.navigation.history.HistoryCoordinator
+import app.navigation2.BookingScreen
+
+/**
+ * No-argument adapter that dispatches on variant to one of three void calls.
+ */
+class SwitchableActionRunnable(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+    /** Selects which receiver method this reference invokes. */
+    @JvmField val variant: Int
+) : ll.k(arity, receiver, owner, name, signature, flags), kl.a_2<Any?> {
+
+    override fun c(): Any? {
+        // Values 0 and 1 pick HistoryCoordinator methods. Any other value treats j as a
+        // BookingScreen.
+        when (variant) {
+            0 -> {
+                (j as HistoryCoordinator).showSettings()
+                return Tk.G_2.a
+            }
+            1 -> {
+                (j as HistoryCoordinator).showNoConnection()
+                return Tk.G_2.a
+            }
+            else -> {
+                (j as BookingScreen).dismiss()
+                // All three branches return the same Tk.G_2.a.
+                return Tk.G_2.a
+            }
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package app.bindings
+
+import app.navigation.history.HistoryCoordinator
+import app.history.HistoryPrebookingPaymentViewModel
+import app.prebooking.PickupAddressSetAction
+import app.navigation2.BookingScreen
+
+/**
+ * No-argument adapter: variant 0 opens support chat, 1 launches PickupAddressSetAction, anything
+ * else finishes the BookingScreen.
+ */
+class SwitchableLaunchOrAction(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+    /** Selects which receiver method this reference invokes. */
+    @JvmField val variant: Int
+) : ll.k(arity, receiver, owner, name, signature, flags), kl.a_2<Any?> {
+
+    override fun c(): Any? {
+        val target = j
+        // Values other than 0 and 1 all reach onFinish, so new variants must be added before the
+        // else.
+        when (variant) {
+            0 -> {
+                (target as HistoryCoordinator).showSupportChat()
+                return Tk.G_2.a
+            }
+            1 -> {
+                val viewModel = target as HistoryPrebookingPaymentViewModel
+                val scope: l2.a_2 = androidx.lifecycle.q0_2.a(viewModel)
+                val dispatcher: Nm.c_2 = Gm.Y_2.a
+                // The launch is started and not awaited; Tk.G_2.a is returned at once.
+                Gm.h_2.b(scope, Nm.b_2.k, null, PickupAddressSetAction(viewModel, null), 2)
+                return Tk.G_2.a
+            }
+            else -> {
+                (target as BookingScreen).onFinish()
+                return Tk.G_2.a
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package app.bindings
+
+import androidx.lifecycle.viewModelScope
+import app.checkout.PairingBookingErrorContinuation
+import app.checkout.PairingFinalizationViewModelImpl
+import app.navigation2.BookingScreen
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * Variant 0 expects a BookingScreen; any other value expects PairingFinalizationViewModelImpl.
+ */
+private class SwitchableResetFunctionRef(
+    private val receiver: Any,
+    private val variant: Int,
+) : Function0<Unit> {
+    override fun invoke() {
+        when (variant) {
+            0 -> (receiver as BookingScreen).onCancel()
+
+            else -> {
+                (receiver as PairingFinalizationViewModelImpl).clearBookingState()
+                // Booking state is cleared synchronously before the IO continuation is launched,
+                // so the continuation sees the cleared state.
+                receiver.viewModelScope.launch(Dispatchers.IO) {
+                    PairingBookingErrorContinuation(receiver).invokeSuspend()
+                }
+            }
+        }
+    }
+}

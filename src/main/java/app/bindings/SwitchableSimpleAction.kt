@@ -1,0 +1,32 @@
+package app.bindings
+
+import app.navigation.history.HistoryCoordinator
+
+/**
+ * No-argument adapter over two HistoryCoordinator dialogs, chosen by variant.
+ */
+class SwitchableSimpleAction(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int,
+    /** Selects which receiver method this reference invokes. */
+    @JvmField val variant: Int
+) : ll.k(arity, receiver, owner, name, signature, flags), kl.a_2<Any?> {
+
+    override fun c(): Any? {
+        // Only 0 shows feedback; every other value shows the cancel dialog.
+        when (variant) {
+            0 -> {
+                (j as HistoryCoordinator).showFeedback()
+                return Tk.G_2.a
+            }
+            else -> {
+                (j as HistoryCoordinator).showCancelDialog()
+                return Tk.G_2.a
+            }
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.booking
+
+import android.content.Context
+import app.logger.BelronexLogger
+import app.update.AppSettings
+import com.belronex.core.logger.LoggingContext
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+
+internal class LoggerRepository(
+    private val appContext: Context,
+    appPreferences: AppSettings,
+    val localLogger: LogcatLogger,
+    val remoteLogger: RemoteLogger,
+    val eventSink: BelronexLogger,
+) {
+
+    /**
+     * Starting values are fixed at construction; enrichContext only adds device time, the logger
+     * token and the passenger id on top of them.
+     */
+    var loggingContext: LoggingContext = LoggingContext(
+        appVersion = "1.13.0",
+        appSkeletalVersion = "4.13.0",
+        buildNumber = "16",
+        applicationId = "com.sampletaxi.passengerapp",
+        environment = "prod",
+        appName = "sampletaxi",
+        bookingChannelId = "<BOOKING_CHANNEL_ID>",
+        userAgent = "",
+        isDebug = false,
+    )
+
+    /**
+     * Device time is replaced on every call, while the token and passenger id are read from
+     * preferences only until they are found, after which the cached values are kept.
+     */
+    fun enrichContext() {
+        try {
+            loggingContext = loggingContext.copy(
+                deviceInfo = loggingContext.deviceInfo.copy(
+                    deviceTime = ZonedDateTime.now()
+                        .format(DateTimeFormatter.ISO_ZONED_DATE_TIME),
+                ),
+            )
+
+            if (loggingContext.xPePtknToken == null) {
+                loggingContext = loggingContext.copy(
+                    xPePtknToken = appContext
+                        .getSharedPreferences("belronex_logger_prefs", Context.MODE_PRIVATE)
+                        .getString("xPePtkn", null),
+                )
+            }
+
+            if (loggingContext.passengerFirebaseId == null) {
+                loggingContext = loggingContext.copy(
+                    passengerFirebaseId = appContext
+                        .getSharedPreferences("belronex_logger_prefs", Context.MODE_PRIVATE)
+                        .getString("PASSENGER_FIREBASE_ID", null),
+                )
+            }
+        } catch (e: Exception) {
+            // Any failure while enriching is logged locally and swallowed, so logging calls never
+            // throw from here and keep whatever context was already set.
+            localLogger.log(
+                "LoggerRepository",
+                "Error updating logging context fields",
+                e,
+                null,
+            )
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.booking
+
+import app.user.profile.FetchUserProfileUseCaseImpl
+
+/**
+ * Holds the profile use case that StripeLogIdFetcher calls through this owner.
+ */
+internal class StripeLoggingHelper(val service: FetchUserProfileUseCaseImpl)

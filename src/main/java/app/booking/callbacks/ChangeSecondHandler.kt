@@ -1,0 +1,25 @@
+package app.booking.callbacks
+
+import app.navigation.params.NavigationParams
+import app.navigation2.FavouritesScreen
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Reference passing a navigation result to a FavouritesScreen receiver.
+ */
+class ChangeSecondHandler(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
+    Function1<NavigationParams.Result, Any?> {
+    override operator fun invoke(p1: NavigationParams.Result): Any? {
+        (receiver as FavouritesScreen).handleResult(p1)
+        // Always returns Unit, whatever the handler returns.
+        return Unit
+    }
+}

@@ -1,0 +1,29 @@
+package app.booking.callbacks
+
+import app.favourite.select.FavouriteSearchView
+import app.navigation.NavigationParams.SelectionResult
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.FunctionReference
+
+/**
+ * One-arg callback that forwards a `SelectionResult` to
+ * `FavouriteSearchView.submitSelection`.
+ */
+class EventForwardJ(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<Any?>,
+    name: String,
+    signature: String,
+    flags: Int
+) : FunctionReference(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
+    /**
+     * Throws ClassCastException unless the receiver is a FavouriteSearchView and the argument a
+     * SelectionResult.
+     */
+    override fun invoke(value: Any?): Any? {
+        (receiver as FavouriteSearchView).submitSelection(value as SelectionResult)
+        // Returns Unit because Function1 needs an object result.
+        return Unit
+    }
+}

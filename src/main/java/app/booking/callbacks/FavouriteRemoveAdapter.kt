@@ -1,0 +1,17 @@
+package app.booking.callbacks
+
+import app.navigation2.BookingScreen
+import com.belronex.core.domain.model.favourites.DomainFavourite
+import kotlin.jvm.internal.FunctionReference
+import kotlin.jvm.functions.Function1
+
+/**
+ * Despite the class name, this adds the favourite it is given to the booking screen.
+ */
+class FavouriteRemoveAdapter(arity: Int, receiver: Any?, owner: Class<*>?, name: String?, signature: String?, flags: Int) : FunctionReference(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
+    override fun invoke(arg0: Any?): Any? {
+        (receiver as BookingScreen).addFavourite(arg0 as DomainFavourite)
+        // Unit is returned because addFavourite's result is not passed on.
+        return Unit
+    }
+}

@@ -1,0 +1,24 @@
+package app.booking.callbacks
+
+import app.navigation2.HomeScreen
+import kotlin.coroutines.Continuation
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Reference whose receiver must be a HomeScreen; forwards the continuation so the call may
+ * suspend.
+ */
+class ItemLookupHandler(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
+    Function1<Continuation<*>, Any?> {
+    override fun invoke(p1: Continuation<*>): Any? {
+        return (receiver as HomeScreen).loadEvent(p1)
+    }
+}

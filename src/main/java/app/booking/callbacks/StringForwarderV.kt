@@ -1,0 +1,26 @@
+package app.booking.callbacks
+
+import app.navigation2.BookingScreen
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.FunctionReference
+
+/**
+ * One-arg callback that forwards a string message to `BookingScreen.showError`.
+ */
+class StringForwarderV(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<Any?>,
+    name: String,
+    signature: String,
+    flags: Int
+) : FunctionReference(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
+    /**
+     * Throws ClassCastException unless the receiver is a BookingScreen and the argument a String.
+     */
+    override fun invoke(value: Any?): Any? {
+        (receiver as BookingScreen).showError(value as String)
+        // Returns Unit because Function1 needs an object result.
+        return Unit
+    }
+}

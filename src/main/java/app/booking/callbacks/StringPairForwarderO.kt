@@ -1,0 +1,27 @@
+package app.booking.callbacks
+
+import app.navigation2.HomeScreen
+import kotlin.jvm.functions.Function2
+import kotlin.jvm.internal.FunctionReference
+
+/**
+ * Two-arg callback that passes a title and message to `HomeScreen.showInfo(title, message)`.
+ */
+class StringPairForwarderO(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<Any?>,
+    name: String,
+    signature: String,
+    flags: Int
+) : FunctionReference(arity, receiver, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
+    /**
+     * Both arguments must be Strings, in title then message order, or the casts throw
+     * ClassCastException.
+     */
+    override fun invoke(a: Any?, b: Any?): Any? {
+        (receiver as HomeScreen).showInfo(a as String, b as String)
+        // Returns Unit to satisfy the Function2 object return type.
+        return Unit
+    }
+}

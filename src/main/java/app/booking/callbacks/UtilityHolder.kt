@@ -1,0 +1,6 @@
+package app.booking.callbacks
+
+/**
+ * Has no members.
+ */
+class UtilityHolder

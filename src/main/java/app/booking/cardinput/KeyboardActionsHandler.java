@@ -1,0 +1,37 @@
+package app.booking.cardinput;
+
+import Dm.y_2;
+
+import M.A0_2;
+
+import Tk.G_2;
+
+import kotlin.jvm.functions.Function1;
+
+import ll.m_2;
+
+/**
+ * Keyboard-action handler that gates submission on the error and text captured when it was built.
+ */
+public final class KeyboardActionsHandler implements Function1 {
+    public final String error;
+    public final String text;
+    public final kl.a_2 onSubmit;
+
+    public KeyboardActionsHandler(String error, String text, kl.a_2 onSubmit) {
+        this.error = error;
+        this.text = text;
+        this.onSubmit = onSubmit;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Fails on a null receiver before any state is checked.
+        m_2.f((A0_2) obj, "$this$KeyboardActions");
+        // Submit only when there is no error and the text is not blank.
+        if (this.error == null && !y_2.z(this.text)) {
+            this.onSubmit.c();
+        }
+        return G_2.a;
+    }
+}

@@ -1,0 +1,146 @@
+package app.booking.compose
+
+import android.app.Application
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import app.bindings.CardSwitchCallback
+import app.booking.callbacks.DataResetHandler
+import app.booking.callbacks.NoArgActionU
+import app.booking.callbacks.StringForwarderV
+import app.booking.coordination.LoadingCoordinator
+import app.booking.coordination.ResultHandler
+import app.booking.current.CurrentBookingHolder
+import app.booking.current2.FetchCurrentInMemoryBookingUseCase
+import app.bindings.SwitchableSimpleRunner
+import app.configuration.ConfigurationRepository
+import app.coupon.model.PrimaryButtonModel
+import app.currentbooking.CurrentBookingLookup
+import app.deliveryorder.DeliveryActionFunction
+import app.deliveryorder.DeliveryOrderActionRef
+import app.domain.bookingaddresses.FetchCurrentBookingAddressesUseCase
+import app.favourites.CurrencyAmountFormatter
+import app.favourites.ResourceDateFormatter
+import app.favourites.ShortTimeFormatter
+import app.fare.format.FareDisplayFormatterImpl
+import app.fare.usecase.FetchCurrentBookingFareUseCase
+import app.booking.address.AirportAddressChecker
+import app.booking.pickup.BookingRouteUseCase
+import app.payment.usecase.UpdatePaymentMethodUseCase
+import app.prebooking.EditPrebookingViewModel
+import app.prebooking.payment.PrebookingPaymentAuthorizationUseCase
+import app.updatebooking.UpdateBookingUseCaseImpl
+import zenvavel.SavePlacedZenvaVelUseCase
+import flightinfo2.SavePlacedBookingFlightInfoUseCase
+import kotlinx.coroutines.launch
+import app.analytics.ErrorState
+import app.booking.cancel.CancelBookingUseCase
+import analytics.events2.CancelRideConfirmSelectedEvent
+import analytics.events2.CancelRideDialogViewedEvent
+import app.ui.common.trackEvent
+
+/**
+ * Edit View Model
+ */
+internal class EditAsapBookingViewModel(
+    application: Application,
+    dateFormatter: ResourceDateFormatter,
+    cancelBookingUseCase: CancelBookingUseCase,
+    updateBookingUseCase: UpdateBookingUseCaseImpl,
+    bookingRouteUseCase: BookingRouteUseCase,
+    savePlacedBookingFlightInfoUseCase: SavePlacedBookingFlightInfoUseCase,
+    savePlacedZenvaVelUseCase: SavePlacedZenvaVelUseCase,
+    fetchCurrentBookingAddresses: FetchCurrentBookingAddressesUseCase,
+    airportAddressChecker: AirportAddressChecker,
+    configurationRepository: ConfigurationRepository,
+    fetchCurrentBookingFareUseCase: FetchCurrentBookingFareUseCase,
+    fetchCurrentInMemoryBookingUseCase: FetchCurrentInMemoryBookingUseCase,
+    currentBookingHolder: CurrentBookingHolder,
+    fareDisplayFormatter: FareDisplayFormatterImpl,
+    shortTimeFormatter: ShortTimeFormatter,
+    currencyAmountFormatter: CurrencyAmountFormatter,
+    snackbarProvider: SwitchableSimpleRunner,
+    dataResetHandler: DataResetHandler,
+    deliveryOrderActionRef: DeliveryOrderActionRef,
+    providePickupScreenCallback: StringForwarderV,
+    deliveryActionFunction: DeliveryActionFunction,
+    loadingCoordinator: LoadingCoordinator,
+    cardSwitchCallback: CardSwitchCallback,
+    resultHandler: ResultHandler,
+    noArgAction: NoArgActionU,
+    private val analytics: ErrorState,
+    prebookingPaymentAuthorizationUseCase: PrebookingPaymentAuthorizationUseCase,
+    updatePaymentMethodUseCase: UpdatePaymentMethodUseCase,
+    private val asapRepository: CurrentBookingLookup
+) : EditPrebookingViewModel(
+    application = application,
+    dateFormatter = dateFormatter,
+    cancelBookingUseCase = cancelBookingUseCase,
+    updateBookingUseCase = updateBookingUseCase,
+    bookingRouteUseCase = bookingRouteUseCase,
+    fetchCurrentBookingFareUseCase = fetchCurrentBookingFareUseCase,
+    fetchCurrentInMemoryBookingUseCase = fetchCurrentInMemoryBookingUseCase,
+    currentBookingHolder = currentBookingHolder,
+    savePlacedBookingFlightInfoUseCase = savePlacedBookingFlightInfoUseCase,
+    savePlacedZenvaVelUseCase = savePlacedZenvaVelUseCase,
+    fetchCurrentBookingAddresses = fetchCurrentBookingAddresses,
+    airportAddressChecker = airportAddressChecker,
+    configurationRepository = configurationRepository,
+    fareDisplayFormatter = fareDisplayFormatter,
+    shortTimeFormatter = shortTimeFormatter,
+    currencyAmountFormatter = currencyAmountFormatter,
+    snackbarProvider = snackbarProvider,
+    dataResetHandler = dataResetHandler,
+    deliveryOrderActionRef = deliveryOrderActionRef,
+    providePickupScreenCallback = providePickupScreenCallback,
+    deliveryActionFunction = deliveryActionFunction,
+    loadingCoordinator = loadingCoordinator,
+    cardSwitchCallback = cardSwitchCallback,
+    resultHandler = resultHandler,
+    noArgAction = noArgAction,
+    prebookingPaymentAuthorizationUseCase = prebookingPaymentAuthorizationUseCase,
+    updatePaymentMethodUseCase = updatePaymentMethodUseCase,
+) {
+
+    // Derived from the inherited loading state, so the cancel button is rebuilt whenever loading
+    // toggles; the screen replaces its caption but keeps its click handling and loading state.
+    override val cancelButton: LiveData<PrimaryButtonModel> =
+        loading.map { isLoading -> createCancelButton(isLoading) }
+
+    // Both the confirm click and the confirmed callback log the same confirm-selected event, so a
+    // confirmation that triggers both is counted twice.
+    override fun onCancelRideConfirmClick() {
+        trackEvent(analytics, CancelRideConfirmSelectedEvent)
+    }
+
+    override fun onCancelRideDialogShown() {
+        trackEvent(analytics, CancelRideDialogViewedEvent)
+    }
+
+    override fun onCancelRideConfirmed() {
+        trackEvent(analytics, CancelRideConfirmSelectedEvent)
+    }
+
+    // Date, time, payment, notes and back are no-ops here: an immediate booking exposes none of
+    // these edits, and overriding them keeps the inherited prebooking behaviour from running.
+    override fun onDateClick() {}
+
+    override fun onTimeClick() {}
+
+    override fun onPaymentClick() {}
+
+    override fun onNotesClick() {}
+
+    override fun onBackClick() {}
+
+    // The inherited load only starts after the lookup coroutine finishes, so it sees whatever
+    // current booking the lookup produced.
+    override fun load() {
+        viewModelScope.launch {
+            // invokeOnCompletion also fires when the lookup fails or the scope is cancelled, so
+            // super.load() runs even without a fresh lookup, including while the view model is
+            // being cleared.
+            asapRepository.lookup(true)
+        }.invokeOnCompletion { super.load() }
+    }
+}

@@ -1,0 +1,26 @@
+package app.booking.current2
+
+import app.booking.AppLogger
+import app.booking.state.BookingState
+import app.favourite.contract.FavouriteGateway
+import app.result.Result
+
+class FetchCurrentInMemoryBookingUseCaseImpl(private val currentBookingRepository: FavouriteGateway) {
+
+
+    suspend fun getCurrentBookingFromMemory() = when (val result = currentBookingRepository.currentState()) {
+
+        is Result.SuccessResult -> with(result.data) {
+            // A null driver marks the booking as not yet placed; any assigned driver means placed.
+            if (driver == null) BookingState.NotPlaced(this) else BookingState.Placed(this)
+        }
+
+        is Result.ErrorResult -> {
+            // A failed lookup is logged and reported as NotFound rather than rethrown.
+            AppLogger.w(this, "Booking not found in memory")
+            BookingState.NotFound
+        }
+    }
+
+
+}

@@ -1,0 +1,49 @@
+package app.booking.datetimeselect;
+
+import Fb.O0_2;
+
+import Tk.G_2;
+
+import androidx.compose.runtime.Composer;
+
+import h0.a_2;
+
+import kl.o_2;
+
+/**
+ * Restart lambda that redraws OfferDateDetails using the captured text and four captured icon
+ * values.
+ */
+public final class OfferDateDetailsContent implements o_2 {
+    public final /* synthetic */ int changedFlags;
+    public final /* synthetic */ String title;
+    public final /* synthetic */ String subtitle;
+    public final /* synthetic */ a_2 leadingIcon;
+    public final /* synthetic */ a_2 trailingIcon;
+    public final /* synthetic */ a_2 actionIcon;
+    public final /* synthetic */ a_2 badgeIcon;
+
+    public OfferDateDetailsContent(String str, String str2, a_2 badgeState, a_2 badgeState2,
+                                   a_2 badgeState3, a_2 badgeState4, int i) {
+        this.title = str;
+        this.subtitle = str2;
+        this.leadingIcon = badgeState;
+        this.trailingIcon = badgeState2;
+        this.actionIcon = badgeState3;
+        this.badgeIcon = badgeState4;
+        this.changedFlags = i;
+    }
+
+    @Override // kl.o_2
+    public final Object u(Object obj, Object obj2) {
+        Composer composer = (Composer)obj;
+        ((Integer) obj2).getClass();
+        // Bit 1 is set, for example 8 becomes 9; the captured fields keep their order as they are
+        // passed to OfferDateDetails.
+        int updateChangedFlags = this.changedFlags | 0x1;
+        final int i = O0_2.d(updateChangedFlags);
+        DateTimeSelectionScreen.OfferDateDetails(this.title, this.subtitle, this.leadingIcon, this.trailingIcon,
+                this.actionIcon, this.badgeIcon, composer, i);
+        return G_2.a;
+    }
+}

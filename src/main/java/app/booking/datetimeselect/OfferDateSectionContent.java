@@ -1,0 +1,37 @@
+package app.booking.datetimeselect;
+
+import Fb.O0_2;
+
+import Tk.G_2;
+
+import androidx.compose.runtime.Composer;
+import androidx.lifecycle.P_2;
+
+import kl.a_2;
+import kl.o_2;
+
+/**
+ * Restart lambda that redraws OfferDateSection using the captured arguments.
+ */
+public final class OfferDateSectionContent implements o_2 {
+    public final /* synthetic */ int changedFlags;
+    public final /* synthetic */ P_2 viewModel;
+    public final /* synthetic */ a_2 onAction;
+
+    public OfferDateSectionContent(P_2 p_2, a_2 function0, int i) {
+        this.viewModel = p_2;
+        this.onAction = function0;
+        this.changedFlags = i;
+    }
+
+    @Override // kl.o_2
+    public final Object u(Object obj, Object obj2) {
+        Composer composer = (Composer)obj;
+        ((Integer) obj2).getClass();
+        // Bit 1 is set on the stored flags each time, for example 0 becomes 1, before they are
+        // passed on.
+        final int d = O0_2.d(this.changedFlags | 0x1);
+        DateTimeSelectionScreen.OfferDateSection(this.viewModel, this.onAction, composer, d);
+        return G_2.a;
+    }
+}

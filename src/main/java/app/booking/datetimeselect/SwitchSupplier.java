@@ -1,0 +1,30 @@
+package app.booking.datetimeselect;
+
+import Tk.G_2;
+
+import Z.C1_2;
+
+import kl.a_2;
+
+/**
+ * Zero-argument callback whose result depends on the kind fixed at construction.
+ */
+public final class SwitchSupplier implements a_2 {
+    public final /* synthetic */ int kind;
+
+    public SwitchSupplier(int i) {
+        this.kind = i;
+    }
+
+    @Override // kl.a_2
+    public final Object c() {
+        // Kind 0 returns the unit value; any other kind builds a new value from Boolean.FALSE on
+        // every call.
+        switch (this.kind) {
+            case 0:
+                return G_2.a;
+            default:
+                return R.q_2.i(Boolean.FALSE, C1_2.a);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package app.booking.historydetails;
+
+import Fb.O0_2;
+
+import app.history.details.HistoryDetailsChargeModel;
+
+import Tk.G_2;
+
+import androidx.compose.runtime.Composer;
+
+import kl.o_2;
+
+/**
+ * Captures a charge model so that showHistoryItem can be replayed on a later Composer.
+ */
+public final class DetailsComposable implements o_2 {
+    public final HistoryDetailsChargeModel chargeModel;
+    public final int changedFlags;
+
+    public DetailsComposable(HistoryDetailsChargeModel chargeModel, int changedFlags) {
+        this.chargeModel = chargeModel;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object u(Object obj, Object obj2) {
+        // Both arguments are cast, so a non-Composer or non-Integer argument throws. The Integer
+        // value itself is unused.
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        HistoryDetailsChargeModel chargeModel = this.chargeModel;
+        int changed = this.changedFlags;
+        // Bit 1 is always set on the changed flags before they are forwarded.
+        int flags = changed | 1;
+        HistoryDetailsUi.showHistoryItem(chargeModel, composer, O0_2.d(flags));
+        return G_2.a;
+    }
+}

@@ -1,0 +1,37 @@
+package app.booking.historydetails;
+
+import Fb.O0_2;
+
+import app.history.details.HistoryDetailsChargeModel;
+
+import Tk.G_2;
+
+import androidx.compose.runtime.Composer;
+
+import kl.o_2;
+
+/**
+ * Replays showSingleItem with the captured charge model, which differs from DetailsComposable in
+ * the UI call only.
+ */
+public final class HeaderComposable implements o_2 {
+    public final HistoryDetailsChargeModel chargeModel;
+    public final int changedFlags;
+
+    public HeaderComposable(HistoryDetailsChargeModel chargeModel, int changedFlags) {
+        this.chargeModel = chargeModel;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object u(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        HistoryDetailsChargeModel chargeModel = this.chargeModel;
+        int changed = this.changedFlags;
+        // Bit 1 is forced on, as in the other replay classes.
+        int flags = changed | 1;
+        HistoryDetailsUi.showSingleItem(chargeModel, composer, O0_2.d(flags));
+        return G_2.a;
+    }
+}

@@ -1,0 +1,42 @@
+package app.booking.historydetails;
+
+import Fb.O0_2;
+
+import app.coupon.cell.ActionableTextModel;
+
+import Tk.G_2;
+
+import androidx.compose.runtime.Composer;
+
+import java.util.List;
+
+import kl.o_2;
+
+/**
+ * Replays showItemList with the captured list and actionable text. The list is held by reference,
+ * so later changes to it are seen.
+ */
+public final class PricingListComposable implements o_2 {
+    public final List items;
+    public final ActionableTextModel actionableText;
+    public final int changedFlags;
+
+    public PricingListComposable(List items, ActionableTextModel actionableText, int changedFlags) {
+        this.items = items;
+        this.actionableText = actionableText;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object u(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        List items = this.items;
+        ActionableTextModel actionableText = this.actionableText;
+        int changed = this.changedFlags;
+        // Bit 1 is forced on before conversion.
+        int flags = changed | 1;
+        HistoryDetailsUi.showItemList(items, actionableText, composer, O0_2.d(flags));
+        return G_2.a;
+    }
+}

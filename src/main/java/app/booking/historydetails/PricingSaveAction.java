@@ -1,0 +1,25 @@
+package app.booking.historydetails;
+
+import com.belronex.core.domain.model.booking.DomainBookingPricing;
+
+import Tk.G_2;
+
+/**
+ * When invoked, passes the captured pricing to the view model's router. Router or view model state
+ * at call time decides the outcome.
+ */
+public final class PricingSaveAction implements kl.a_2 {
+    public final HistoryDetailsViewModel viewModel;
+    public final DomainBookingPricing pricing;
+
+    public PricingSaveAction(HistoryDetailsViewModel viewModel, DomainBookingPricing pricing) {
+        this.viewModel = viewModel;
+        this.pricing = pricing;
+    }
+
+    @Override
+    public final Object c() {
+        this.viewModel.router.savePricing(this.pricing);
+        return G_2.a;
+    }
+}

@@ -1,0 +1,77 @@
+package app.booking.map;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.common.BaseViewModel;
+
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity;
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingViewModel;
+import com.belronex.passengerapp.presentation.screens.menuMainActivity.MenuBaseActivity;
+
+/**
+ * Base booking activity that owns the dependency component and its saved-state holder.
+ */
+public abstract class BookingBaseActivity<T extends BaseViewModel> extends MenuBaseActivity<T> implements Qk.b_2 {
+    public Nk.f_2 savedStateHolder;
+    public volatile Nk.a_2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public BookingBaseActivity() {
+        // The view model class is fixed to BookingViewModel whatever T is.
+        super((Class<T>) (Class) BookingViewModel.class);
+        // Registered in the constructor so injection happens before onCreate runs.
+        addOnContextAvailableListener(new ContextAvailableListener((BookingActivity) this));
+    }
+
+    @Override
+    public final Object a() {
+        return this.componentManager().a();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return Mk.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Double-checked locking: the volatile field plus the lock build only one component manager
+     * when threads race.
+     */
+    public final Nk.a_2 componentManager() {
+        if (this.componentManager == null) {
+            Object object = this.componentLock;
+            synchronized (object) {
+                if (this.componentManager == null) {
+                    this.componentManager = new Nk.a_2(this);
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The saved-state holder is set up only when the application itself provides components.
+        if (this.getApplication() instanceof Qk.b_2) {
+            this.savedStateHolder = this.componentManager().c();
+            if (this.savedStateHolder.a()) {
+                // Stores the default creation extras only when the holder reports it needs them.
+                this.savedStateHolder.a = this.getDefaultViewModelCreationExtras();
+            }
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        Nk.f_2 savedStateHolder = this.savedStateHolder;
+        if (savedStateHolder != null) {
+            // Drop the extras on destroy so the holder does not keep this activity's state alive.
+            savedStateHolder.a = null;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.booking.map
+
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import app.injection.ViewModelFactory
+import app.ui.common.BaseScreenFragment
+import app.ui.common.BaseViewModel
+import app.ui.common.applyWindowInsets
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingViewModel
+
+/**
+ * Base for booking screens that share the activity's BookingViewModel instead of owning one.
+ */
+abstract class BookingBaseFragment<T : BaseViewModel> constructor(
+    viewModelClass: Class<T>
+) : BaseScreenFragment<T>(viewModelClass) {
+
+    /**
+     * Must be set before viewModel is first read, or the lateinit access throws.
+     */
+    lateinit var viewModelFactory: ViewModelFactory<BookingViewModel>
+
+    override val isAsapBookingScreen: Boolean get() = true
+
+    /**
+     * Scoped to the activity, so every booking fragment sees the same instance and its state.
+     */
+    val viewModel: BookingViewModel by activityViewModels { viewModelFactory }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Insets are applied after the base setup so that later code sees the padded view.
+        applyWindowInsets(view)
+    }
+}

@@ -1,0 +1,17 @@
+package app.booking.map
+
+import booking.Booking
+import booking.isActive
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingViewModel
+import navigation.NavigationParams
+
+/**
+ * A null or empty list, or one with no active booking, returns without storing or navigating.
+ */
+internal suspend fun BookingViewModel.navigateToLastCreatedActiveBooking(bookings: List<Booking>?) {
+    val activeBooking = bookings?.filter { it.isActive() }?.firstOrNull() ?: return
+
+    // The booking is stored before the navigation event so the destination can read it.
+    addressRepository.store.updateUserBooking(activeBooking)
+    navigationEvents.publish(NavigationParams.LastCreatedBooking(activeBooking.id))
+}

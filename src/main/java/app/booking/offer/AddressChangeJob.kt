@@ -1,0 +1,10 @@
+package app.booking.offer
+
+import com.belronex.core.presentation.AddressFieldType
+
+/**
+ * The second argument is always true on this path.
+ */
+internal suspend fun OfferViewModel.onRequestAddressChange(addressType: AddressFieldType) {
+    navigator.showAddressChange(addressType, true)
+}

@@ -1,0 +1,7 @@
+package app.booking.offer
+
+private suspend fun OfferViewModel.businessPaymentAcknowledged(didAcceptNotes: Boolean) {
+    // Notes acceptance is processed before the request so the booking carries it.
+    bookingRepository.process(didAcceptNotes)
+    sendBookingRequest()
+}

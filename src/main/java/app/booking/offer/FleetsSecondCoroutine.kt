@@ -1,0 +1,8 @@
+package app.booking.offer
+
+import app.fields.SavedAddressFieldType
+
+suspend fun OfferViewModel.fleetsSecondCoroutine() {
+    // Opens the saved-address editor in non-editing mode.
+    navigator.openFieldEditor(SavedAddressFieldType, editing = false)
+}

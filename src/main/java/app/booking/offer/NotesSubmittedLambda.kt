@@ -1,0 +1,3 @@
+package app.booking.offer
+
+private suspend fun OfferViewModel.notesSubmitted() = updateActionSections()

@@ -1,0 +1,6 @@
+package app.booking.offer
+
+/**
+ * This object has no members.
+ */
+object OfferHolder

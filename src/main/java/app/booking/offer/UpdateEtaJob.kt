@@ -1,0 +1,6 @@
+package app.booking.offer
+
+/**
+ * With no selected offer, null is passed to save.
+ */
+internal suspend fun OfferViewModel.updateEta() { preferenceRepository.save(selectedOffer?.eta) }

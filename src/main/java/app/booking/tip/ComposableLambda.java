@@ -1,0 +1,67 @@
+package app.booking.tip;
+
+import app.di.modules.ComposeUtils;
+
+import core.UnitValue;
+
+import input.TextState;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import app.coupon.model.PrimaryButtonModel;
+
+import app.ui.components2.TitleSubtitleKt;
+
+import function.Callback0;
+import function.Callback2;
+
+import kotlin.jvm.functions.Function1;
+
+import state.ActionState;
+
+/**
+ * One class for two composable calls; switchIndex picks the target and the meaning of the four
+ * args.
+ */
+public final class ComposableLambda implements Callback2 {
+    public final Object arg1;
+    public final Object arg2;
+    public final Object arg3;
+    public final Object arg4;
+    public final int changedFlags;
+    public final int switchIndex;
+
+    public ComposableLambda(Object arg1, Object arg2, Object arg3, Object arg4, int changedFlags, int switchIndex) {
+        this.switchIndex = switchIndex;
+        this.arg1 = arg1;
+        this.arg2 = arg2;
+        this.arg3 = arg3;
+        this.arg4 = arg4;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object o2) {
+        // Index 0 draws the tip sheet content; any other index draws the title and subtitle.
+        switch (switchIndex) {
+            case 0 -> {
+                Composer composer = (Composer) o;
+                ((Integer) o2).intValue();
+                // Sets the lowest changed bit so the recomposed call is forced to run again.
+                int updatedFlags = ComposeUtils.updateChangedFlags(changedFlags | 1);
+                TipBottomSheetScreenKt.TipBottomSheetContent((PrimaryButtonModel) arg1, (TextState) arg2, (Function1) arg3, (Callback0) arg4, composer, updatedFlags);
+                return UnitValue.INSTANCE;
+            }
+            default -> {
+                Composer composer = (Composer) o;
+                ((Integer) o2).getClass();
+                int updatedFlags = ComposeUtils.updateChangedFlags(changedFlags | 1);
+                String title = (String) this.arg3;
+                String subtitle = (String) this.arg4;
+                TitleSubtitleKt.TitleWithSubtitle((Modifier) arg1, (ActionState) arg2, title, subtitle, composer, updatedFlags);
+                return UnitValue.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.booking.tip;
+
+import core.UnitValue;
+
+import function.Callback0;
+
+public final class UnitSupplier implements Callback0 {
+
+    @Override
+    public final Object invoke() {
+        // Always returns the unit value and has no other effect.
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,97 @@
+package app.booking.ui2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.s0_2;
+
+import com.belronex.passengerapp.presentation.screens.bootomsheets.actionbottomsheet.OfferCreditCardActionsBottomSheetFragment;
+
+/**
+ * Hilt base for the offer card-actions sheet; same attach, context and single-injection rules as
+ * the delivery base.
+ */
+public abstract class OfferCreditCardActionsBottomSheetBase<T extends DeliveryListViewModel> extends BaseComposeFragment<T> implements Qk.b_2 {
+    public Nk.h_2 componentContext;
+    public final Object componentLock = new Object();
+    public boolean contextWrapperSetAndDisabled;
+
+    public volatile Nk.e_2 componentManager;
+    public boolean injected = false;
+
+    public OfferCreditCardActionsBottomSheetBase(Class<T> viewModelClass) {
+        super(viewModelClass);
+    }
+
+    // Lazily creates the component manager and returns its generated component.
+    @Override
+    public final Object a() {
+        // Double-checked locking on a volatile field so only one component manager is ever
+        // created.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new Nk.e_2(this);
+                }
+            }
+        }
+        return this.componentManager.a();
+    }
+
+    public final void initContextWrapper() {
+        // Created once from the first attached context and kept for the fragment's lifetime.
+        if (this.componentContext == null) {
+            this.componentContext = new Nk.h_2(super.getContext(), this);
+            this.contextWrapperSetAndDisabled = Kk.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null before attach unless the wrapper was already created and marked disabled.
+        if (super.getContext() == null && !this.contextWrapperSetAndDisabled) {
+            return null;
+        }
+        initContextWrapper();
+        return this.componentContext;
+    }
+
+    @Override
+    public final s0_2.b_2 getDefaultViewModelProviderFactory() {
+        return Mk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        // Guards against injecting twice when both onAttach overloads run.
+        if (!this.injected) {
+            this.injected = true;
+            ((OfferCreditCardActionsInjector) a()).injectOfferCreditCardActions((OfferCreditCardActionsBottomSheetFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // The cloned inflater carries the component-aware context into inflated views.
+        return onGetLayoutInflater.cloneInContext(new Nk.h_2(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        Nk.h_2 componentContextWrapper = this.componentContext;
+        // A reattach to another activity would leave the cached wrapper bound to the old one, so
+        // it is rejected here.
+        Qk.c_2.a(componentContextWrapper == null || Nk.e_2.c(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        if (!this.injected) {
+            this.injected = true;
+            ((OfferCreditCardActionsInjector) a()).injectOfferCreditCardActions((OfferCreditCardActionsBottomSheetFragment) this);
+        }
+    }
+}

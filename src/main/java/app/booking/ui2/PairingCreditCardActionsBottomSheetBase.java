@@ -1,0 +1,97 @@
+package app.booking.ui2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.s0_2;
+
+import com.belronex.passengerapp.presentation.screens.bootomsheets.actionbottomsheet.PairingCreditCardActionsBottomSheetFragment;
+
+/**
+ * Hilt base for the pairing card-actions sheet; injects exactly once and routes context and view
+ * models through the component.
+ */
+public abstract class PairingCreditCardActionsBottomSheetBase<T extends DeliveryListViewModel> extends BaseComposeFragment<T> implements Qk.b_2 {
+    public Nk.h_2 componentContext;
+    public final Object componentLock = new Object();
+    public boolean contextWrapperSetAndDisabled;
+
+    public volatile Nk.e_2 componentManager;
+    public boolean injected = false;
+
+    public PairingCreditCardActionsBottomSheetBase(Class<T> viewModelClass) {
+        super(viewModelClass);
+    }
+
+    // Lazily creates the component manager and returns its generated component.
+    @Override
+    public final Object a() {
+        // Volatile field plus lock gives lazy, one-time creation of the component manager across
+        // threads.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new Nk.e_2(this);
+                }
+            }
+        }
+        return this.componentManager.a();
+    }
+
+    public final void initContextWrapper() {
+        // Only the first context is wrapped; later calls reuse it.
+        if (this.componentContext == null) {
+            this.componentContext = new Nk.h_2(super.getContext(), this);
+            this.contextWrapperSetAndDisabled = Kk.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // With no host context yet, null is returned unless the wrapper already exists in its
+        // disabled state.
+        if (super.getContext() == null && !this.contextWrapperSetAndDisabled) {
+            return null;
+        }
+        initContextWrapper();
+        return this.componentContext;
+    }
+
+    @Override
+    public final s0_2.b_2 getDefaultViewModelProviderFactory() {
+        return Mk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        // Set before the call so the other onAttach overload will not inject again.
+        if (!this.injected) {
+            this.injected = true;
+            ((PairingCreditCardActionsInjector) a()).injectPairingCreditCardActions((PairingCreditCardActionsBottomSheetFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflated views get a context wrapper tied to this fragment's component.
+        return onGetLayoutInflater.cloneInContext(new Nk.h_2(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        Nk.h_2 componentContextWrapper = this.componentContext;
+        // Allowed only on first attach or on reattach to the same activity.
+        Qk.c_2.a(componentContextWrapper == null || Nk.e_2.c(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        if (!this.injected) {
+            this.injected = true;
+            ((PairingCreditCardActionsInjector) a()).injectPairingCreditCardActions((PairingCreditCardActionsBottomSheetFragment) this);
+        }
+    }
+}

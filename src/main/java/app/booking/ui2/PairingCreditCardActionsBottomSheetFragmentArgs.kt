@@ -1,0 +1,47 @@
+package app.booking.ui2
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.navigation.NavArgs
+import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
+import java.io.Serializable
+
+/**
+ * Navigation arguments that carry a single required card.
+ */
+data class PairingCreditCardActionsBottomSheetFragmentArgs(
+    val card: DomainCard
+) : NavArgs {
+
+    companion object {
+        @JvmStatic
+        fun fromBundle(bundle: Bundle): PairingCreditCardActionsBottomSheetFragmentArgs {
+            // The class loader is set so a custom card type can be read back from the bundle.
+            bundle.classLoader = PairingCreditCardActionsBottomSheetFragmentArgs::class.java.classLoader
+            // A missing key throws, since the card has no default value.
+            if (!bundle.containsKey("card")) {
+                throw IllegalArgumentException(
+                    "Required argument \"card\" is missing and does not have an android:defaultValue"
+                )
+            }
+
+            val cardClass = DomainCard::class.java
+            // The card type must be Parcelable or Serializable to be stored in a bundle at all.
+            if (!Parcelable::class.java.isAssignableFrom(cardClass) &&
+                !Serializable::class.java.isAssignableFrom(cardClass)
+            ) {
+                throw UnsupportedOperationException(
+                    cardClass.name + " must implement Parcelable or Serializable or must be an Enum."
+                )
+            }
+
+            // A key that is present but holds null throws just like a missing one.
+            val card = bundle.get("card") as DomainCard?
+                ?: throw IllegalArgumentException(
+                    "Argument \"card\" is marked as non-null but was passed a null value."
+                )
+
+            return PairingCreditCardActionsBottomSheetFragmentArgs(card)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.booking3
+
+import app.booking.current.CurrentBookingHolder
+import app.booking.current2.FetchCurrentInMemoryBookingUseCase
+import app.booking.domain.DomainBookingConfirmRequest
+import app.booking4.BookingRepository
+import booking.result.BookingResult
+import java.util.Locale
+
+class LocalizedBookingUseCase(
+    bookingRepository: FetchCurrentInMemoryBookingUseCase,
+    private val bookingService: BookingRepository,
+    localStore: CurrentBookingHolder,
+) : ConfirmBookingUseCase(bookingRepository, localStore) {
+
+    /**
+     * The booking confirmation is sent with the device's default language code, for example "en",
+     * so the response can be localized.
+     */
+    override suspend fun sendConfirmation(
+        request: DomainBookingConfirmRequest,
+    ): BookingResult =
+        bookingService.confirmBookingRequest(request, Locale.getDefault().language)
+}

@@ -1,0 +1,34 @@
+package app.cancellation
+
+import Z.ContentSwitchLambda
+import app.core.ApiClient
+import app.core.NetworkResult
+import app.result.Outcome
+import cancellation.CancellationReason
+import com.belronex.core.data.model.cancellationreason.toCancellationReasonBody
+import error.AppError
+
+class CancellationReasonRepository(val api: ApiClient<CancellationApi>) {
+
+    suspend fun sendCancellationReason(
+        bookingId: String,
+        reason: CancellationReason
+    ): Outcome<Unit> =
+        when (val result =
+            api.safeExecute {
+                // The request body is built from the domain reason.
+                api.service.sendCancellationReason(bookingId, reason.toCancellationReasonBody())
+            }) {
+            is NetworkResult.Success -> {
+                // Any response body is discarded; success carries no data.
+                Outcome.Empty
+            }
+            is NetworkResult.HttpError -> Outcome.Failure(ContentSwitchLambda.toAppError(result.errorBody))
+            else -> {
+                // Any result other than success or an HTTP error gets this fixed message.
+                Outcome.Failure(
+                    AppError("network error - unable to create booking rating")
+                )
+            }
+        }
+}

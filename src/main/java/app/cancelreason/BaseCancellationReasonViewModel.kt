@@ -1,0 +1,87 @@
+package app.cancelreason
+
+import android.app.Application
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
+import androidx.lifecycle.viewModelScope
+import app.coupon.model.InputFieldModel
+import app.coupon.model.PrimaryButtonModel
+import app.navigation.Navigator
+import app.ui.common.BaseViewModel
+import app.util.getString
+import cancellation.CancellationReason
+import cancellation.CancellationReasonType
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import net.zalvilix.PendingRequests
+
+abstract class BaseCancellationReasonViewModel(
+        application: Application,
+        protected val navigator: Navigator,
+        private val onSubmit: suspend () -> Unit,
+        private val submitter: PendingRequests,
+) : BaseViewModel(application) {
+
+    /**
+     * Booking id; when null the reason is reported only through onCustomReasonSubmitted and not
+     * sent to the submitter.
+     */
+    var source: String? = null
+
+    // Free text typed by the user as the cancellation reason
+    var reasonText: String = ""
+
+    /**
+     * Compose state holding the field model; onValueChange only updates reasonText, not this
+     * state's value.
+     */
+    val inputModel: MutableState<InputFieldModel> =
+            mutableStateOf(
+                    InputFieldModel(
+                            value = "",
+                            label = getString(2131951762),
+                            maxLength = 300,
+                            onValueChange = { text -> reasonText = text }
+                    )
+            )
+
+    /**
+     * Starts false, so the button's first mapped model is not loading.
+     */
+    val loading: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+            .apply {
+                value = false
+            }
+
+    /**
+     * Rebuilt on every loading change; every model submits through onCancellationReasonSubmitted.
+     */
+    val buttonModel: LiveData<PrimaryButtonModel> = loading
+            .map { isLoading ->
+                PrimaryButtonModel(text = "", loading = isLoading, onClick = ::onCancellationReasonSubmitted)
+            }
+
+    /**
+     * Called on the IO dispatcher before the reason is sent to the submitter.
+     */
+    abstract suspend fun onCustomReasonSubmitted(reason: CancellationReason)
+
+    /**
+     * Runs on Dispatchers.IO: onCustomReasonSubmitted, then submitReason when source is set, then
+     * onSubmit. Each step waits for the previous, and an exception stops the rest.
+     */
+    fun onCancellationReasonSubmitted() {
+        viewModelScope.launch(Dispatchers.IO) {
+            onCustomReasonSubmitted(CancellationReason(CancellationReasonType.OTHER, reasonText))
+            // Copied to a local so the null check and the call see the same value.
+            val bookingId = source
+            if (bookingId != null) {
+                submitter.submitReason(bookingId, CancellationReason(CancellationReasonType.OTHER, reasonText))
+            }
+            onSubmit()
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.channel.db
+
+import app.channel.group.BaseChannel
+import app.channel.handler.BroadcastScope
+import app.message.BaseMessage
+
+internal class BroadcastMessageLambda(
+    private val channel: BaseChannel,
+    private val message: BaseMessage,
+) : (BroadcastScope) -> Unit {
+    override fun invoke(h: BroadcastScope) {
+        // Each handler is told of the new message once.
+        h.notifyMessageAdded(channel, message)
+    }
+}

@@ -1,0 +1,73 @@
+package app.channel.db;
+
+import app.channel.query.ChannelOrder;
+import app.logging2.Logger2;
+import app.prefs.AppPreferences;
+import app.prefs.PreferenceStore;
+import app.stats.CacheEvent;
+import app.stats.LoadMethod;
+import app.stats.LocalCacheEventStat;
+import app.sync.BaseSync;
+import app.sync.ChannelSync;
+import app.sync.ChannelSyncResult;
+import com.sendbird.android.user.User;
+import sdk.connection.SendbirdContext;
+import util2.CollectionUtils2;
+
+/**
+ * Stores the result of one channel sync page: the channels, the token, and the sync range of the
+ * last channel.
+ */
+public final class ChannelSyncCallback implements BaseSync.Callback {
+
+  public final ChannelSyncManager owner;
+  public final ChannelOrder order;
+  public final ChannelSync channelSync;
+
+  public ChannelSyncCallback(ChannelOrder order, ChannelSync channelSync, ChannelSyncManager owner) {
+    this.owner = owner;
+    this.order = order;
+    this.channelSync = channelSync;
+  }
+
+  @Override
+  public final void onResult(Object r) {
+    ChannelSyncManager owner = this.owner;
+    ChannelOrder order = this.order;
+    ChannelSyncResult result = (ChannelSyncResult) r;
+    boolean empty = result.getChannelUrls().isEmpty();
+    // An empty page stores no token and keeps the current range, but a stat is still recorded.
+    if (!empty) {
+      owner.onChannelsSynced(order, result.getChannelUrls(), null);
+      String token = result.getToken();
+      PreferenceStore.PrefsReader.putString(AppPreferences.INSTANCE, ChannelSyncKeys.syncTokenKey(order), token);
+      // The range is taken from the last URL of the page, which marks how far this order has
+      // synced.
+      String lastUrl = (String) CollectionUtils2.lastOrNull(result.getChannelUrls());
+      if (lastUrl != null) {
+        synchronized (owner.orderLocks.get(order.getNumValue$sendbird_release())) {
+          ChannelSyncRange syncRange = owner.channelCacheManager.getSyncRangeOf(lastUrl);
+          // If the cache has no range for that URL, the previous range for the order is kept.
+          if (syncRange != null) {
+            owner.syncRanges.put(order, syncRange);
+          }
+        }
+      }
+    }
+    StringBuilder builder = new StringBuilder("appendChannelSyncLocalCacheEventStat(order: ").append(order)
+        .append(", currentUser: ");
+    SendbirdContext context = owner.context;
+    User user = context.getCurrentUser();
+    Logger2.debug(builder.append(user != null ? user.getUserId() : null).append(')').toString());
+    User currentUser = context.getCurrentUser();
+    if (currentUser != null) {
+      String userId = currentUser.getUserId();
+      if (userId != null) {
+        // The configured channel sync limit is recorded, not the number of URLs received.
+        LocalCacheEventStat stat = new LocalCacheEventStat("", 0L, LoadMethod.CHANNEL_BACK_SYNC, CacheEvent.CACHE_FETCH,
+            context.initParams.localCacheOptions.channelSyncLimit, order.getValue(), context.useLocalCache.get(), userId);
+        owner.statCollector.append(stat);
+      }
+    }
+  }
+}

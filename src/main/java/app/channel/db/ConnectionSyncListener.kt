@@ -1,0 +1,19 @@
+package app.channel.db
+
+import sdk.connection.ConnectionListener
+
+/**
+ * On reconnect, restarts channel sync together with changelog sync; other connection events are
+ * ignored.
+ */
+internal class ConnectionSyncListener(private val manager: ChannelSyncManager) : ConnectionListener {
+    override fun onReconnectStarted(userId: String) {
+    }
+
+    override fun onReconnectSucceeded() {
+        manager.startChannelSync(true)
+    }
+
+    override fun onReconnectFailed(userId: String) {
+    }
+}

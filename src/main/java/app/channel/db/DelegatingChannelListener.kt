@@ -1,0 +1,36 @@
+package app.channel.db
+
+import app.channel.group.BaseChannel
+import app.channel.handler.ChannelListenerBase
+import app.collection.GroupChannelHandler
+import app.data.MessageChangeResult
+import app.message.BaseMessage
+import app.message.ChannelChangeInfo
+
+// Passes events to the delegate listener if one is set.
+internal abstract class DelegatingChannelListener(
+    val listener: GroupChannelHandler.ChannelEventListener?,
+) : ChannelListenerBase(), ChannelResultListener {
+    /**
+     * With a null listener every event is dropped without error; each override passes its
+     * arguments on unchanged.
+     */
+    override fun onEvent(message: BaseMessage?) {
+        listener?.onEvent(message)
+    }
+
+    override fun onQuery(upsertResult: MessageChangeResult<*>) {
+        listener?.onQuery(upsertResult)
+    }
+
+    override fun onChannel(channel: BaseChannel) {
+        listener?.onChannel(channel)
+    }
+
+    override fun onChannelChanged(
+        channel: BaseChannel,
+        message: ChannelChangeInfo,
+    ) {
+        listener?.onChannelChanged(channel, message)
+    }
+}

@@ -1,0 +1,11 @@
+package app.channel.db
+
+import app.collection.GroupChannelHandler
+
+// Matches GroupChannelHandler instances.
+internal object IsBroadcastEventLambda : (Any?) -> Boolean {
+    /**
+     * Any other type, and null, gives false.
+     */
+    override fun invoke(h: Any?): Boolean = h is GroupChannelHandler
+}

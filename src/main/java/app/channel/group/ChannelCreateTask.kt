@@ -1,0 +1,35 @@
+package app.channel.group
+
+import app.channel.db.ChannelManager
+import app.util2.dispatch
+import chat.listener.GroupChannelCallback
+import exception.ApiException
+import net.ixleza.CallbackWrapper
+import java.util.concurrent.Callable
+
+class ChannelCreateTask(
+    private val client: ChannelManager,
+    private val type: ChannelType,
+    private val channelUrl: String,
+    private val resultQueue: CallbackWrapper
+): Callable<Unit> {
+    /**
+     * Fetches the channel, trying the server. An ApiException is reported as the callback error,
+     * and the early return stops the success callback from also firing.
+     */
+    override fun call() {
+        val channel = try {
+            client.getChannel(
+                type = type,
+                broadcast = false,
+                url = channelUrl,
+                tryServer = true
+            ) as GroupChannel
+        } catch (e: ApiException) {
+            this.resultQueue.dispatch { callback: GroupChannelCallback -> callback.onResult(null, e) }
+            return
+        }
+
+        this.resultQueue.dispatch { callback: GroupChannelCallback -> callback.onResult(channel, null) }
+    }
+}

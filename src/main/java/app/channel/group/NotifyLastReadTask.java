@@ -1,0 +1,44 @@
+package app.channel.group;
+
+import java.util.concurrent.Callable;
+
+import app.channel.db.ChannelManager;
+
+import app.collection.ErrorInitLambda;
+
+import app.logging2.Logger2;
+
+import base.UnitValue;
+
+import chat.message.MessageStatus;
+
+import common.Checks;
+
+public final class NotifyLastReadTask implements Callable {
+
+    public final FeedChannel feedChannel;
+
+    public NotifyLastReadTask(FeedChannel feedChannel) {
+        this.feedChannel = feedChannel;
+    }
+
+    @Override
+    public final Object call() {
+        FeedChannel feedChannel = this.feedChannel;
+        Checks.checkNotNullParameter(feedChannel, "this$0");
+        Logger2.debug(">> FeedChannel::notifyMyLastReadUpdated()");
+        GroupChannel groupChannel = feedChannel.groupChannel;
+        // Read once, so the field, the cache update and the queued task all use the same value.
+        long myLastRead = groupChannel.myLastRead;
+        feedChannel.lastRead = myLastRead;
+        ChannelManager channelManager = feedChannel.channelManager;
+        // Throws here if the manager is null, after lastRead is set but before the cache is
+        // touched.
+        channelManager.getClass();
+        channelManager.getChannelCache().updateStatus(groupChannel.url, myLastRead, MessageStatus.READ);
+        ErrorInitLambda errorInitLambda = new ErrorInitLambda(feedChannel, myLastRead);
+        // Listeners are notified through the queue only after the cache holds the read status.
+        channelManager.notifyQueue.submit(errorInitLambda);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,38 @@
+package app.channel.group
+
+import app.async.ApiResult
+import app.async.JsonUtils
+import app.channel.db.ChannelManager
+import app.util2.dispatch
+import chat.listener.GroupChannelCallback
+import com.google.gson.JsonObject
+import net.ixleza.CallbackWrapper
+import net.zalvilix.ResponseCallback
+
+class ResponseHandler<T>(
+    private val client: ChannelManager,
+    private val resultQueue: CallbackWrapper
+): ResponseCallback {
+    /**
+     * Success upserts the group channel from the JSON and reports it. Failure reports only the
+     * error. Both paths go through resultQueue.
+     */
+    override fun onResponse(response: ApiResult) {
+        when (response) {
+            is ApiResult.Success -> {
+                val json = response.value as JsonObject
+                // The cast throws ClassCastException if the upsert returns anything other than a
+                // GroupChannel.
+                val channel = client.upsertChannelFromJson(ChannelType.GROUP, json) as GroupChannel
+                JsonUtils.getBooleanOrDefault(json, "is_created", false)
+
+                resultQueue.dispatch { callback: GroupChannelCallback -> callback.onResult(channel, null) }
+            }
+
+            is ApiResult.Failure -> {
+                val error = response.value
+                resultQueue.dispatch { callback: GroupChannelCallback -> callback.onResult(null, error) }
+            }
+        }
+    }
+}

@@ -1,0 +1,58 @@
+package app.channel.group;
+
+import app.async.ApiResult;
+
+import app.util2.DispatchUtilsKt;
+
+import com.google.gson.r_2;
+
+import common.Checks;
+
+import net.ixleza.ChannelErrorCallbackAdapter;
+
+import net.zalvilix.ResponseCallback;
+
+/**
+ * Updates the group channel from the returned JSON and reports to the handler.
+ */
+public final class ResponseRethrowCallback implements ResponseCallback {
+
+    public final GroupChannel groupChannel;
+
+    public final ChannelErrorCallbackAdapter handler;
+
+    public ResponseRethrowCallback(GroupChannel groupChannel, ChannelErrorCallbackAdapter handler) {
+        this.groupChannel = groupChannel;
+        this.handler = handler;
+    }
+
+    @Override
+    public final void onResponse(ApiResult apiResult) {
+        try {
+            BaseChannel channel = this.groupChannel;
+            Checks.checkNotNullParameter(channel, "this$0");
+            Checks.checkNotNullParameter(apiResult, "response");
+            ChannelErrorCallbackAdapter handler = this.handler;
+            if (apiResult instanceof ApiResult.Success) {
+                ChannelType channelType = ChannelType.GROUP;
+                // A success value of another type throws ClassCastException, and the catch
+                // rethrows it unchanged.
+                r_2 payload = (r_2) ((ApiResult.Success) apiResult).value;
+                // The cache is updated before the handler is told, so the handler sees the new
+                // state.
+                channel.channelManager.updateChannelFromJson(channelType, payload);
+                DispatchUtilsKt.dispatch(handler, ChannelUpdateSuccessLambda.INSTANCE);
+            } else if (apiResult instanceof ApiResult.Failure) {
+                DispatchUtilsKt.dispatch(handler, new ChannelUpdateFailureLambda(apiResult, 0));
+            }
+        } catch (Throwable thrown) {
+            // Any throwable escapes as-is, checked or not, without wrapping.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them on the callback.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,82 @@
+package app.channel.group;
+
+import com.sendbird.android.user.User;
+
+import app.async.ApiResult;
+
+import app.async.JsonUtils;
+
+import app.channel.db.ChannelManager;
+
+import app.logging2.Logger2;
+
+import app.util2.DispatchUtilsKt;
+
+import common.Checks;
+
+import net.zalvilix.ResponseCallback;
+
+import sdk.connection.ConnectionActionSwitch;
+
+import socket.command.ReceiveCommand;
+
+import strings.BuilderUtils;
+
+/**
+ * Handles the answer to a mark-as-read request: it updates the read receipt and clears unread
+ * counts.
+ */
+public final class UnreadCountCallback implements ResponseCallback {
+
+    public final GroupChannel groupChannel;
+
+    public UnreadCountCallback(GroupChannel groupChannel) {
+        this.groupChannel = groupChannel;
+    }
+
+    @Override
+    public final void onResponse(ApiResult apiResult) {
+        try {
+            GroupChannel groupChannel = this.groupChannel;
+            Checks.checkNotNullParameter(groupChannel, "this$0");
+            Checks.checkNotNullParameter(apiResult, "response");
+            if (apiResult instanceof ApiResult.Success) {
+                User user = groupChannel.context.getCurrentUser();
+                // With no current user or no "ts" field, the read receipt is skipped, but the
+                // count reset below still runs.
+                if (user != null) {
+                    Number number = JsonUtils.getLong(((ReceiveCommand) ((ApiResult.Success) apiResult).value).json, "ts");
+                    if (number != null) {
+                        long longValue = number.longValue();
+                        groupChannel.updateReadReceipt(user.a.b, false, longValue);
+                    }
+                }
+                StringBuilder builder = new StringBuilder("unreadMessageCount: ");
+                // Logged on every success, including when the count is already zero.
+                Logger2.info(BuilderUtils.appendAndBuild(groupChannel.unreadMessageCount, ", broadcast: false", builder));
+                // Only a positive count is reset, persisted and broadcast. At zero nothing is
+                // written and no event is raised.
+                if (groupChannel.unreadMessageCount > 0) {
+                    // Mention count is cleared together with the message count.
+                    groupChannel.setUnreadMessageCount(0);
+                    groupChannel.setUnreadMentionCount(0);
+                    ChannelManager channelManager = groupChannel.channelManager;
+                    ChannelManager.upsertChannelMemoryAndDb(channelManager, groupChannel);
+                    channelManager.addEventHandler(new ConnectionActionSwitch(groupChannel, 2), true);
+                }
+                // Success is dispatched whether or not the count changed.
+                DispatchUtilsKt.dispatch(null, EmptyCompletionCallbackC.INSTANCE);
+            } else if (apiResult instanceof ApiResult.Failure) {
+                DispatchUtilsKt.dispatch(null, new ErrorDispatch(apiResult, 0));
+            }
+        } catch (Throwable thrown) {
+            // Any throwable escapes as-is, checked or not, without wrapping.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows checked exceptions without declaring them on the callback.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,16 @@
+package app.channel.query
+
+/**
+ * Logical operators for combining query criteria.
+ */
+internal enum class LogicalOperator(
+    val value: String
+) {
+    /**
+     * Combines query criteria; value is the lowercase token.
+     */
+    AND("and"),
+    OR("or");
+
+    companion object
+}

@@ -1,0 +1,12 @@
+package app.channelsettings
+
+import app.attachments.showSuccess
+import app.ui.ChannelRepository
+
+suspend fun ChannelActionEffect(
+    repository: ChannelRepository,
+    channelUrl: String
+) {
+    // This suspends until showSuccess finishes, so it must be called from a coroutine.
+    showSuccess(repository, channelUrl)
+}

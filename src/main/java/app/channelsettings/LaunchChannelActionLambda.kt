@@ -1,0 +1,22 @@
+package app.channelsettings
+
+import app.ui.ChannelRepository
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class LaunchChannelActionLambda(
+    private val scope: CoroutineScope,
+    private val repository: ChannelRepository,
+    private val channelUrl: String
+) : () -> Unit {
+    override fun invoke() {
+        // invoke returns at once, and cancelling scope also cancels the pending
+        // ChannelActionEffect call.
+        scope.launch {
+            ChannelActionEffect(
+                repository,
+                channelUrl
+            )
+        }
+    }
+}

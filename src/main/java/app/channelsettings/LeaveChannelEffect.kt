@@ -1,0 +1,15 @@
+package app.channelsettings
+
+import app.attachments.showError
+import app.ui.ChannelRepository
+
+suspend fun LeaveChannelEffect(
+    repository: ChannelRepository,
+    channelUrl: String,
+    callbacks: ChannelSettingsActions
+) {
+    // The push trigger reset runs only after showError returns, and a throw skips it.
+    showError(repository, channelUrl).also {
+        callbacks.resetPushTriggerOption()
+    }
+}

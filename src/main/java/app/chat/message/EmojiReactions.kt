@@ -1,0 +1,25 @@
+package app.chat.message
+
+import androidx.compose.animation.AnimatedVisibility
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import x.Y_2
+
+@Composable
+fun EmojiReactionsBar(
+    modifier: Modifier,
+    emojis: ArrayList<String>,
+    chatState: Long,
+) {
+    // The bar appears and disappears with the emoji list, yet its text shows chatState, not the
+    // emojis.
+    AnimatedVisibility(
+        visible = emojis.isNotEmpty(),
+        modifier = modifier,
+        enter = Y_2.c(null, 3),
+        exit = Y_2.d(null, 3),
+    ) {
+        Text(text = chatState.toString())
+    }
+}

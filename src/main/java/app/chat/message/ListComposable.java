@@ -1,0 +1,46 @@
+package app.chat.message;
+
+import app.di.modules.ComposeUtils;
+
+import base.UnitValue;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import functions.Action2;
+
+import java.util.ArrayList;
+
+/**
+ * Replays EmojiReactionsBar with the captured modifier, reactions and color.
+ */
+public final class ListComposable implements Action2 {
+
+    public final Modifier modifier;
+
+    public final ArrayList reactions;
+
+    public final long color;
+
+    public final int changed;
+
+    public ListComposable(Modifier modifier, ArrayList reactions, long color, int changed) {
+        this.modifier = modifier;
+        this.reactions = reactions;
+        this.color = color;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // A non-Integer or null second argument throws. Its value is otherwise unused.
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        ArrayList reactions = this.reactions;
+        long color = this.color;
+        // Flags are passed last, after the composer, with bit 0 set.
+        EmojiReactionsKt.EmojiReactionsBar(this.modifier, reactions, color, composer, flags);
+        return UnitValue.INSTANCE;
+    }
+}

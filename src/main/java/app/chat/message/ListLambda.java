@@ -1,0 +1,61 @@
+package app.chat.message;
+
+import base.UnitValue;
+
+import common.Checks;
+
+import androidx.compose.runtime.MutableState;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+import lazy.ListScope;
+
+import runtime.RestartableLambda;
+
+import text.LayoutResult;
+
+import app.booking.ui2.DeliveryItemContent;
+import app.booking.ui2.DeliveryItemKeyLambda;
+
+/**
+ * The captured value is a MutableState for index 0 and a List for any other index. A mismatch
+ * throws ClassCastException.
+ */
+public final class ListLambda implements Function1 {
+
+    public final int index;
+
+    public final Object captured;
+
+    public ListLambda(Object captured, int index) {
+        this.index = index;
+        this.captured = captured;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.index) {
+            case 0:
+                LayoutResult layoutResult = (LayoutResult) obj;
+                Checks.checkNotNullParameter(layoutResult, "layoutResult");
+                // Only two or more lines store true. For example, lineCount 1 stores false and 3
+                // stores true.
+                Boolean hasMultipleLines = Boolean.valueOf(layoutResult.paragraph.lineCount > 1);
+                ((MutableState) this.captured).setValue(hasMultipleLines);
+                return UnitValue.INSTANCE;
+            default:
+                ListScope lazyListScope = (ListScope) obj;
+                Checks.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
+                List list = (List) this.captured;
+                // Size is read once here. The key and content lambdas both read the same list, so
+                // it must not change size meanwhile.
+                int size = list.size();
+                DeliveryItemKeyLambda deliveryItemKeyLambda = new DeliveryItemKeyLambda(list);
+                DeliveryItemContent deliveryItemContent = new DeliveryItemContent(list);
+                lazyListScope.items(size, null, deliveryItemKeyLambda, new RestartableLambda(-632812321, true, deliveryItemContent));
+                return UnitValue.INSTANCE;
+        }
+    }
+}

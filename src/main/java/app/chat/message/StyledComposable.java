@@ -1,0 +1,62 @@
+package app.chat.message;
+
+import app.di.modules.ComposeUtils;
+
+import base.UnitValue;
+
+import androidx.compose.runtime.Composer;
+
+import functions.Action0;
+import functions.Action2;
+
+/**
+ * Replays messageItem with the arguments captured at construction.
+ */
+public final class StyledComposable implements Action2 {
+
+    public final MessageModel message;
+
+    public final long primaryColor;
+
+    public final long secondaryColor;
+
+    public final long tertiaryColor;
+
+    public final boolean enabled;
+
+    public final Action0 primaryAction;
+
+    public final Action0 secondaryAction;
+
+    public final int changed;
+
+    public final int defaults;
+
+    public StyledComposable(MessageModel message, long primaryColor, long secondaryColor, long tertiaryColor, boolean enabled, Action0 primaryAction, Action0 secondaryAction, int changed, int defaults) {
+        this.message = message;
+        this.primaryColor = primaryColor;
+        this.secondaryColor = secondaryColor;
+        this.tertiaryColor = tertiaryColor;
+        this.enabled = enabled;
+        this.primaryAction = primaryAction;
+        this.secondaryAction = secondaryAction;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // Only the cast matters. getClass() also throws on a null Integer, and the value itself is
+        // never used.
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // Only the changed flags get bit 0 set. The defaults pass through exactly as captured.
+        int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        MessageModel message = this.message;
+        Action0 secondaryAction = this.secondaryAction;
+        int defaults = this.defaults;
+        // The composer comes after both actions, followed by flags and then defaults.
+        MessageComposables2.messageItem(message, this.primaryColor, this.secondaryColor, this.tertiaryColor, this.enabled, this.primaryAction, secondaryAction, composer, flags, defaults);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package app.chat.message;
+
+import base.UnitValue;
+
+import functions.Action0;
+
+public final class SwitchAction implements Action0 {
+
+    public final int index;
+
+    public final Action0 action;
+
+    public SwitchAction(Action0 action, int index) {
+        this.index = index;
+        this.action = action;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Any index invokes the wrapped action exactly once and returns the unit value.
+        switch (this.index) {
+            case 0:
+                this.action.invoke();
+                return UnitValue.INSTANCE;
+            default:
+                this.action.invoke();
+                return UnitValue.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.chat.message;
+
+import app.di.modules.ComposeUtils;
+
+import base.UnitValue;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import functions.Action0;
+import functions.Action2;
+
+/**
+ * Replays Toolbar with the captured modifier, titles and click action.
+ */
+public final class TitledComposable implements Action2 {
+
+    public final Modifier modifier;
+
+    public final String title;
+
+    public final String subtitle;
+
+    public final int changed;
+
+    public final Action0 onClick;
+
+    public final int defaults;
+
+    public TitledComposable(Modifier modifier, String title, String subtitle, Action0 onClick, int changed, int defaults) {
+        this.modifier = modifier;
+        this.title = title;
+        this.subtitle = subtitle;
+        this.onClick = onClick;
+        this.changed = changed;
+        this.defaults = defaults;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        // A non-Integer or null second argument throws. Its value is otherwise unused.
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
+        // Only the changed flags get bit 0 set. The defaults follow them unchanged.
+        ToolbarKt.Toolbar(this.modifier, this.title, this.subtitle, this.onClick, composer, flags, this.defaults);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,145 @@
+package app.chat.send;
+
+import app.channel.db.ChannelManager;
+import app.channel.group.BaseChannel;
+import app.channel.group.FileResendCallback;
+import app.channel.group.GroupChannel;
+import app.channel.group.MultiFileResendCallback;
+import app.channel.group.UserResendCallback;
+import app.chat.send.ManageBookingNetworkDataSource.ResendResult;
+import app.common.ErrorCodes;
+import app.exception.ApiException;
+import app.log.LogCategory;
+import app.log.Logger2;
+import app.message.BaseMessage;
+import app.message.ChannelChangeInfo;
+import app.message.FileMessage;
+import app.message.MessageFilter;
+import app.message.SendingStatus;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.LinkedBlockingQueue;
+
+import kotlin.Pair;
+
+/**
+ * Resends the message at the head of the queue, waits for its result, then either removes it and
+ * moves on or leaves it in place.
+ */
+public final class AutoResendTask implements Callable {
+    public final /* synthetic */ ManageBookingNetworkDataSource this$0;
+
+    public AutoResendTask(ManageBookingNetworkDataSource manageBookingNetworkDataSource) {
+        this.this$0 = manageBookingNetworkDataSource;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() throws InterruptedException {
+        ResendResult succeeded;
+        ManageBookingNetworkDataSource this$0 = this.this$0;
+        ll.m_2.f(this$0, "this$0");
+        LinkedBlockingQueue<BaseMessage> linkedBlockingQueue = this$0.queue;
+        // Peek instead of poll: the message stays queued until its result is known, so a
+        // recoverable failure is tried again later.
+        BaseMessage messagePeek = linkedBlockingQueue.peek();
+        if (messagePeek != null && this$0.isEnabled.get().booleanValue()) {
+            resend:
+            {
+                BaseChannel channel;
+                try {
+                    channel = ChannelManager.getChannel(this$0.channelManager, messagePeek.channelType, true, messagePeek.channelUrl, true, false, false, 48);
+                } catch (ApiException e) {
+                    Logger2.info("Channel is not available when auto-resending (" + e + ")");
+                    succeeded = new ResendResult.Failed(messagePeek, e);
+                    break resend;
+                }
+                channel.getClass();
+                // The callbacks put a (message, exception) pair in objectHolder and count down,
+                // which turns the async resend into a blocking call.
+                CountDownLatch countDownLatch = new CountDownLatch(1);
+                ll.E_2 objectHolder = new ll.E_2<>();
+                ChannelChangeInfo channelChangeInfo = messagePeek instanceof ChannelChangeInfo ? (ChannelChangeInfo) messagePeek : null;
+                GroupMessageService groupMessageService = channel.messageManager;
+                // the result is already set when the channel cannot take multiple files
+                boolean awaitResult = true;
+                if (channelChangeInfo != null) {
+                    groupMessageService.retryUserMessage(channel, channelChangeInfo, new UserResendCallback(objectHolder, countDownLatch));
+                } else if (messagePeek instanceof FileMessage) {
+                    groupMessageService.updateFileMessage(channel, (FileMessage) messagePeek, new FileResendCallback(objectHolder, countDownLatch));
+                } else if (messagePeek instanceof MessageFilter) {
+                    GroupChannel groupChannel = channel instanceof GroupChannel ? (GroupChannel) channel : null;
+                    if (groupChannel == null) {
+                        // Set right away with no network call, so there is nothing to wait for.
+                        objectHolder.i = new Pair(null, new ApiException("MultipleFilesMessage can only be sent in GroupChannel", 800111));
+                        countDownLatch.countDown();
+                        awaitResult = false;
+                    } else {
+                        groupMessageService.deleteMessagesInChannel(groupChannel, (MessageFilter) messagePeek, new MultiFileResendCallback(objectHolder, countDownLatch));
+                    }
+                }
+                if (awaitResult) {
+                    countDownLatch.await();
+                }
+                Object obj2 = objectHolder.i;
+                // Each path puts a pair in objectHolder before the latch opens; a message of none
+                // of the checked types would leave it empty.
+                ll.m_2.c(obj2);
+                Pair pair = (Pair) obj2;
+                BaseMessage baseMessage2 = (BaseMessage) pair.first;
+                ApiException apiException2 = (ApiException) pair.second;
+                Logger2 logger2 = Logger2.instance;
+                LogCategory logCategory = LogCategory.AUTO_RESENDER;
+                StringBuilder sb = new StringBuilder("resend result status:");
+                String sendingStatus = null;
+                if (baseMessage2 != null) {
+                    SendingStatus sendingStatus2 = baseMessage2.getSendingStatus();
+                    if (sendingStatus2 != null) {
+                        sendingStatus = sendingStatus2.toString();
+                    }
+                }
+                sb.append(sendingStatus);
+                sb.append(", e:");
+                sb.append(apiException2);
+                String string = sb.toString();
+                Object[] objArr = new Object[0];
+                logger2.getClass();
+                Logger2.log(logCategory, string, objArr);
+                if (baseMessage2 != null) {
+                    if (apiException2 == null) {
+                        succeeded = new ResendResult.Succeeded(baseMessage2);
+                    } else {
+                        succeeded = baseMessage2.isRecoverable() ? new ResendResult.Recoverable(baseMessage2, apiException2) : new ResendResult.Failed(baseMessage2, apiException2);
+                    }
+                } else {
+                    // With no message returned an exception must be present.
+                    ll.m_2.c(apiException2);
+                    succeeded = new ResendResult.Failed(null, apiException2);
+                }
+            }
+            Logger2 logger22 = Logger2.instance;
+            LogCategory logCategory2 = LogCategory.AUTO_RESENDER;
+            String str = "auto resend result : " + succeeded;
+            Object[] objArr2 = new Object[0];
+            logger22.getClass();
+            Logger2.log(logCategory2, str, objArr2);
+            if (succeeded instanceof ResendResult.Succeeded) {
+                linkedBlockingQueue.poll();
+                this$0.resendNext();
+            } else if (succeeded instanceof ResendResult.Failed) {
+                linkedBlockingQueue.poll();
+                int i2 = ((ResendResult.Failed) succeeded).exception.code;
+                if (ErrorCodes.codes.contains(Integer.valueOf(i2))) {
+                    // For listed error codes the channel is marked in the cache and every other
+                    // queued message matching this one is dropped as well.
+                    this$0.channelManager.getChannelCache().updateCacheEntry(messagePeek.channelUrl, false);
+                    Uk.t_2.z(linkedBlockingQueue, new KotlinStringChecks(messagePeek, 0));
+                }
+                this$0.resendNext();
+            } else {
+                boolean z = succeeded instanceof ResendResult.Recoverable;
+            }
+        }
+        return Tk.G_2.a;
+    }
+}

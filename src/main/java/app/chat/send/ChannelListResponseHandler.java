@@ -1,0 +1,47 @@
+package app.chat.send;
+
+import app.async.ApiResult;
+import app.channel.group.ChannelListCallback;
+import app.data.BaseDataSource;
+import app.db.ChannelDb;
+import app.db.DbSession;
+import app.message.ReactionEvent;
+import net.zalvilix.ResponseCallback;
+
+import java.util.List;
+
+/**
+ * Two jobs in one type: as a DbJob callback is the channel url and this$0 a user list; as a
+ * ResponseCallback callback is a ChannelListCallback and this$0 a MessageSender.
+ */
+public final class ChannelListResponseHandler implements ResponseCallback, BaseDataSource.DbJob {
+    public final /* synthetic */ Object callback;
+    public final /* synthetic */ Object this$0;
+
+    public ChannelListResponseHandler(Object obj, Object obj2) {
+        this.callback = obj;
+        this.this$0 = obj2;
+    }
+
+    @Override // app.data.BaseDataSource.DbJob
+    public final Object execute(DbSession dbSession) {
+        ChannelDb db = (ChannelDb) dbSession;
+        String channelUrl = (String) this.callback;
+        ll.m_2.f(channelUrl, "$channelUrl");
+        return db.saveUsers(channelUrl, (List) this.this$0);
+    }
+
+    @Override // net.zalvilix.ResponseCallback
+    public final void onResponse(ApiResult response) {
+        ll.m_2.f(response, "response");
+        boolean z = response instanceof ApiResult.Success;
+        ChannelListCallback channelListCallback = (ChannelListCallback) this.callback;
+        if (z) {
+            // The provider reads the user id from the sender when asked, not when the event is
+            // built.
+            channelListCallback.onComplete(new ReactionEvent(new UserIdProvider((MessageSender) this.this$0), (com.google.gson.r_2) ((ApiResult.Success) response).value), null);
+        } else if (response instanceof ApiResult.Failure) {
+            channelListCallback.onComplete(null, ((ApiResult.Failure) response).exception);
+        }
+    }
+}

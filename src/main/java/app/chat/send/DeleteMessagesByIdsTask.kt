@@ -1,0 +1,34 @@
+package app.chat.send
+
+import app.log.LogCategory
+import app.log.Logger2
+import java.util.concurrent.atomic.AtomicReference
+
+/**
+ * Deletes one row per id within a single channel, adding each id's count onto the shared total.
+ */
+class DeleteMessagesByIdsTask(
+    private val messageIds: List<Long>,
+    private val deletedCount: AtomicReference<Int?>,
+    private val channelUrl: String,
+    private val dao: MessageDaoImpl
+) : () -> Int {
+
+    override fun invoke(): Int {
+        for (id in messageIds) {
+            val affectedRows = dao.writableDatabase.delete(
+                "sendbird_message_table",
+                "channel_url = ? AND message_id = ?",
+                arrayOf(channelUrl, id.toString())
+            )
+            Logger2.log(
+                category = LogCategory.DB,
+                message = "deleteAllByIds(). [$id] affectedRows : $affectedRows"
+            )
+            // An id that matches nothing adds 0 but is still logged.
+            deletedCount.set((deletedCount.get() ?: 0) + affectedRows)
+        }
+
+        return deletedCount.get() ?: 0
+    }
+}

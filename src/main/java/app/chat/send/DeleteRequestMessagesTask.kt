@@ -1,0 +1,27 @@
+package app.chat.send
+
+import app.message.BaseMessage
+import app.message.SendingStatus
+
+/**
+ * Deletes pending copies by request id; rows already SUCCEEDED are never removed.
+ */
+class DeleteRequestMessagesTask(
+    private val messages: List<BaseMessage>,
+    private val dao: MessageDaoImpl,
+    private val channelUrl: String
+) : () -> List<Boolean> {
+
+    override fun invoke(): List<Boolean> {
+        return messages.map { message ->
+            val affectedRows = dao.writableDatabase.delete(
+                "sendbird_message_table",
+                "channel_url = ? AND request_id = ? AND NOT sending_status = ?",
+                arrayOf(channelUrl, message.requestId, SendingStatus.SUCCEEDED.value)
+            )
+
+            // One entry per input message, in the same order, true when any row went.
+            affectedRows >= 1
+        }
+    }
+}

@@ -1,0 +1,216 @@
+package app.chat.send;
+
+import app.async.ExecutorUtils;
+import app.async.SendResult;
+import app.channel.db.ChannelManager;
+import app.channel.group.BaseChannel;
+import app.channel.group.ChannelType;
+import app.channel.group.ChunkStore;
+import app.channel.group.GroupChannel;
+import app.collection.BaseMessageCollection;
+import app.collection.CollectionEventType;
+import app.collection.MessageCollection;
+import app.event.Broadcaster;
+import app.exception.ApiException;
+import app.log.Logger2;
+import app.message.BaseMessage;
+import app.message.ChannelChangeInfo;
+import app.sync.BaseSync;
+import app.sync.ChunkListEvent;
+import app.sync.ChunkTimestampEvent;
+import app.sync.MessageBackwardSync;
+import app.sync.MessageForwardSync;
+import app.sync.MessageSync;
+import app.sync.SyncEvent;
+import app.sync.TimestampEvent;
+import app.text.TextConcat;
+import app.util.BookingFilters;
+import poll.Poll;
+import poll.PollVoteEvent;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Runs one of two jobs picked by switching_field: 0 drains the sync queue of a SyncManager, any
+ * other value applies a poll vote to a cached message of a MessageCollection.
+ */
+public final class MessageSyncTask implements Callable {
+    public final /* synthetic */ int switching_field;
+    public final /* synthetic */ Object this$0;
+    public final /* synthetic */ Object val$executor;
+    public final /* synthetic */ Object val$syncHandler;
+
+    /**
+     * The meaning of obj, obj2 and obj3 depends on i; in case 0 obj2 is a holder for the event
+     * being run and obj3 a holder for the failure, both read back by the completion broadcast.
+     */
+    public MessageSyncTask(Object obj, Object obj2, Object obj3, int i) {
+        this.switching_field = i;
+        this.this$0 = obj;
+        this.val$executor = obj2;
+        this.val$syncHandler = obj3;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() throws ApiException {
+        MessageSync messageSync;
+        int i = this.switching_field;
+        Object obj = this.val$syncHandler;
+        Object obj2 = this.this$0;
+        switch (i) {
+            case 0:
+                SyncManager this$0 = (SyncManager) obj2;
+                ll.m_2.f(this$0, "this$0");
+                Broadcaster broadcaster = this$0.broadcaster;
+                ll.E_2 syncEvent = (ll.E_2) this.val$executor;
+                ll.E_2 syncResult = (ll.E_2) obj;
+                // Events are handled one at a time until the queue is empty, so an event queued
+                // while a sync runs is picked up by this same loop.
+                while (true) {
+                    SyncEvent syncEvent_ = (SyncEvent) this$0.syncQueue.poll();
+                    if (syncEvent_ != null) {
+                        Logger2.debug("sync params: " + syncEvent_);
+                        // Kept in the shared holder so the caller can see which event was running
+                        // last.
+                        syncEvent.i = syncEvent_;
+                        ChannelManager channelManager = this$0.channelManager;
+                        ChannelType channelType = this$0.channelType;
+                        String str = this$0.channelUrl;
+                        // The channel is looked up again for every event rather than once, so each
+                        // sync sees the latest channel object.
+                        BaseChannel channel = ChannelManager.getChannel(channelManager, channelType, true, str, true, false, false, 48);
+                        Logger2.debug("run for channel " + channel.getUrl() + ", " + System.identityHashCode(channel));
+                        int ordinal = syncEvent_.trigger.ordinal();
+                        // Ordinal 0 is the constructor trigger, 1 is a fetch, 2 is a dispose; any
+                        // other ordinal throws.
+                        if (ordinal == 0) {
+                            Logger2.debug("MessageSyncRunner:startChangeLogsSync(" + str + ")");
+                            ChangeLogsSyncTask changeLogsSyncTask = new ChangeLogsSyncTask(this$0, 0);
+                            // Change logs are synced on the executor in parallel with the backward
+                            // sync set up below.
+                            ExecutorUtils.submit(this$0.executor, changeLogsSyncTask);
+                            MessageChunk chunk2 = ChunkStore.getChunk(channel, ChunkSeeker.INSTANCE);
+                            Logger2.debug("backSyncFromConstructor. params: " + syncEvent_ + ", chunk: " + chunk2);
+                            if (syncEvent_ instanceof ChunkTimestampEvent) {
+                                ChunkTimestampEvent chunkTimestampEvent = (ChunkTimestampEvent) syncEvent_;
+                                long j2 = chunkTimestampEvent.timestamp;
+                                // No sync is needed when the chunk already reaches the requested
+                                // start; for example a chunk ending at 500 covers a starting
+                                // timestamp of 450.
+                                if (chunk2 != null && j2 <= chunk2.endTs) {
+                                    Logger2.debug("run(" + str + ") unhandled. triggered from constructor. messageChunk: " + chunk2 + ", startingTs: " + j2);
+                                    messageSync = null;
+                                } else {
+                                    StringBuilder sb = new StringBuilder("run(");
+                                    sb.append(str);
+                                    sb.append(") Doesn't have chunk (");
+                                    sb.append(chunk2);
+                                    sb.append(") or ");
+                                    ChunkTimestampEvent chunkTimestampEvent2 = (ChunkTimestampEvent) syncEvent_;
+                                    sb.append(chunkTimestampEvent2.timestamp);
+                                    sb.append(" later than ");
+                                    sb.append(chunk2 != null ? Long.valueOf(chunk2.endTs) : null);
+                                    Logger2.debug(sb.toString());
+                                    messageSync = new MessageBackwardSync(this$0.context, this$0.channelManager, channel, chunkTimestampEvent2.timestamp, new SendResult.Token(chunkTimestampEvent2.pageSize), new SendResult.Token(chunkTimestampEvent2.pageCount));
+                                }
+                            } else {
+                                messageSync = null;
+                            }
+                        } else if (ordinal == 1) {
+                            MessageChunk chunk = ChunkStore.getChunk(channel, ChunkFetcher.INSTANCE);
+                            Logger2.debug("backSyncFromFetch. params: " + syncEvent_ + ", chunk: " + chunk);
+                            if (syncEvent_ instanceof ChunkListEvent) {
+                                Logger2.debug("extending chunk from fetched list. chunk: " + ((ChunkListEvent) syncEvent_).chunks);
+                                // A fetch never starts a sync of its own; it only extends the
+                                // stored chunk from the fetched list.
+                                ChunkStore.getChunk(channel, new ErrorMessage(syncEvent_, this$0, channel));
+                            }
+                            messageSync = null;
+                        } else if (ordinal == 2) {
+                            MessageChunk chunk3 = ChunkStore.getChunk(channel, ConstraintContainer.INSTANCE);
+                            Logger2.debug("backSyncFromDispose. params: " + syncEvent_ + ", chunk: " + chunk3);
+                            // With no chunk a new one is built backward from the event time; with
+                            // a chunk it is extended forward up to the event time.
+                            if (chunk3 == null) {
+                                if (syncEvent_ instanceof ChunkTimestampEvent) {
+                                    StringBuilder sb2 = TextConcat.builderOf("run(", str, ") Doesn't have chunk. create new chunk from ");
+                                    ChunkTimestampEvent chunkTimestampEvent3 = (ChunkTimestampEvent) syncEvent_;
+                                    sb2.append(chunkTimestampEvent3.timestamp);
+                                    Logger2.debug(sb2.toString());
+                                    messageSync = new MessageBackwardSync(this$0.context, this$0.channelManager, channel, chunkTimestampEvent3.timestamp, new SendResult.Token(chunkTimestampEvent3.pageSize), new SendResult.Token(chunkTimestampEvent3.pageCount));
+                                } else {
+                                    messageSync = null;
+                                }
+                            } else {
+                                if (syncEvent_ instanceof TimestampEvent) {
+                                    StringBuilder sb3 = TextConcat.builderOf("run(", str, ") Extend chunk. [-1, ");
+                                    long j3 = ((TimestampEvent) syncEvent_).timestamp;
+                                    sb3.append(j3);
+                                    sb3.append(']');
+                                    Logger2.debug(sb3.toString());
+                                    // The forward sync starts from -1 and runs up to the event
+                                    // timestamp, 100 per page.
+                                    messageSync = new MessageForwardSync(this$0.context, this$0.channelManager, channel, -1L, new SendResult.Timestamp(-1L), new SendResult.Timestamp(Long.valueOf(j3)), 100);
+                                } else {
+                                    messageSync = null;
+                                }
+                            }
+                        } else {
+                            throw new Tk.o_2(0);
+                        }
+                        // Set before running so other code can see or stop the sync in progress;
+                        // null means nothing runs for this event.
+                        this$0.currentSync = messageSync;
+                        Logger2.debug("runningMessageSync=" + this$0.currentSync);
+                        try {
+                            try {
+                                // Sent before the sync starts; the completion below is sent in
+                                // finally, so every start is paired with a completion even on
+                                // failure.
+                                broadcaster.p1(new MyRole(1));
+                                BaseSync baseSync = this$0.currentSync;
+                                if (baseSync != null) {
+                                    baseSync.run2(this$0.syncLifeCycle);
+                                }
+                            } catch (Exception e) {
+                                // The exception is stored before rethrowing so the completion
+                                // broadcast can report it; rethrowing also ends the drain loop.
+                                syncResult.i = e;
+                                throw e;
+                            }
+                        } finally {
+                            broadcaster.p1(new SyncCompletion(this$0, syncEvent_, syncResult));
+                        }
+                    } else {
+                        return Tk.G_2.a;
+                    }
+                }
+            default:
+                BaseMessageCollection this$02 = (MessageCollection) obj2;
+                ll.m_2.f(this$02, "this$0");
+                PollVoteEvent event = (PollVoteEvent) this.val$executor;
+                ll.m_2.f(event, "$event");
+                GroupChannel channel2 = (GroupChannel) obj;
+                ll.m_2.f(channel2, "$channel");
+                // The vote is dropped quietly when the message is not cached or is not a
+                // ChannelChangeInfo.
+                BaseMessage baseMessageRemove = this$02.cachedMessages.get(event.timestamp);
+                if (baseMessageRemove == null) {
+                    return Tk.G_2.a;
+                }
+                if (!(baseMessageRemove instanceof ChannelChangeInfo)) {
+                    baseMessageRemove = null;
+                }
+                ChannelChangeInfo channelChangeInfo = (ChannelChangeInfo) baseMessageRemove;
+                if (channelChangeInfo == null) {
+                    return Tk.G_2.a;
+                }
+                Poll poll = channelChangeInfo.poll;
+                // Listeners are told only when the poll actually changed with this vote.
+                if (poll != null ? poll.applyVoteEvent(event) : false) {
+                    this$02.onMessageUpdated2(BookingFilters.toList(channelChangeInfo), channel2, CollectionEventType.EVENT_POLL_VOTED);
+                }
+                return Tk.G_2.a;
+        }
+    }
+}

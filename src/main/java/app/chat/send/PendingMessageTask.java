@@ -1,0 +1,33 @@
+package app.chat.send;
+
+import app.channel.group.BaseChannel;
+import app.message.BaseMessage;
+import app.util.BookingFilters;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Saves a single pending message into the channel cache and returns what the cache returns.
+ */
+public final class PendingMessageTask implements Callable {
+    public final /* synthetic */ BaseChannel channel;
+    public final /* synthetic */ BaseMessage pendingMessage;
+    public final /* synthetic */ MessageSender this$0;
+
+    public PendingMessageTask(MessageSender messageSender, BaseChannel baseChannel, BaseMessage baseMessage) {
+        this.this$0 = messageSender;
+        this.channel = baseChannel;
+        this.pendingMessage = baseMessage;
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        MessageSender this$0 = this.this$0;
+        ll.m_2.f(this$0, "this$0");
+        BaseChannel channel = this.channel;
+        ll.m_2.f(channel, "$channel");
+        BaseMessage pendingMessage = this.pendingMessage;
+        ll.m_2.f(pendingMessage, "$pendingMessage");
+        return this$0.channelManager.getChannelCache().putPendingMessages(BookingFilters.toList(pendingMessage), channel);
+    }
+}

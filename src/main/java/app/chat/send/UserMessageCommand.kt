@@ -1,0 +1,33 @@
+package app.chat.send
+
+import app.async.SendResult
+import app.channel.group.BaseChannel
+import chat.send.MessageSendCommand
+import chat.send.SendCommand
+import messaging.BaseMessage
+import messaging.MessageFilter
+import messaging.UserMessage
+import socket.command.ReceiveCommand
+
+class UserMessageCommand : MessageCommand<MessageFilter?> {
+    /**
+     * This no-argument constructor always throws NullPointerException after passing nulls to
+     * super, so it can never yield a usable instance.
+     */
+    constructor() : super(null as BaseChannel?, null as UserMessage?, null as SendResult?, null as Function4<*, *, *, *, *>?, null as Function4<*, *, *, *, *>?) {
+        throw NullPointerException()
+    }
+
+    /**
+     * The only working constructor; all arguments are non-null and the callbacks receive the send
+     * and failure outcomes.
+     */
+    internal constructor(
+        channel: BaseChannel,
+        message: UserMessage,
+        token: SendResult,
+        sendCallback: Function4<MessageSendCommand, SendCommand, ReceiveCommand?, BaseMessage?, Unit>,
+        failedCallback: Function4<MessageRefAdapter, MessageRef?, MessageRef, BaseChannel, Unit>
+    ) : super(channel, message, token, sendCallback, failedCallback) {
+    }
+}

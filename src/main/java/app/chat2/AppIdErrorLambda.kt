@@ -1,0 +1,36 @@
+package app.chat2
+
+import app.channel.group.BaseChannel
+import channel2.InitFlowCallback
+import app.result.InvalidValueException
+
+/**
+ * Kind 0 reports an invalid app ID to the captured callback; any other kind broadcasts deletion of
+ * the captured channel.
+ */
+internal class AppIdErrorLambda(
+    private val captured: Any,
+    private val kind: Int,
+) : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+            0 -> return invoke()
+            else -> return invoke(p1 as ChannelBroadcastScope)
+        }
+    }
+
+    private fun invoke() {
+        // Logged before the callback so the error is recorded even if onError throws.
+        val e = InvalidValueException("App ID should contain a valid value.")
+        Logger2.error(e.message)
+        val initFlowCallback = captured as InitFlowCallback
+        initFlowCallback.callback.onError(e)
+    }
+
+    private fun invoke(channelBroadcastScope: ChannelBroadcastScope) {
+        val channel = captured as BaseChannel
+        channelBroadcastScope.broadcastDeleted(
+            baseChannel = channel
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package app.chat2
+
+internal object ChatDisconnectLambda : (Any?) -> Any? {
+    override fun invoke(p1: Any?): Any? {
+        // The argument must be a ChatLifecycleScope or the cast throws.
+        return invoke(p1 as ChatLifecycleScope)
+    }
+
+    private fun invoke(chatLifecycleScope: ChatLifecycleScope) {
+        chatLifecycleScope.disconnect()
+    }
+}

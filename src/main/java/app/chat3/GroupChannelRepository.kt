@@ -1,0 +1,150 @@
+package app.chat3
+
+import app.channel.extensions.ChannelCallbacks
+import app.channel.extensions.DeleteCallback
+import app.channel.extensions.ResultCallback
+import app.channel.extensions.addReaction
+import app.channel.extensions.deleteReaction
+import app.channel.extensions.resendFileMessage
+import app.channel.extensions.resendMessage
+import app.channel.extensions.sendFileMessage
+import app.channel.extensions.sendUserMessage
+import app.channel.extensions.updateChannel
+import app.channel.extensions.updateUserMessage
+import app.channel.group.GroupChannel
+import app.command.DeliveredCommand
+import app.command.ReadCommand
+import app.message.BaseMessage
+import app.message.ChannelChangeInfo
+import app.message.FileMessage
+import app.params.ChannelUpdateInfo
+import com.sendbird.android.params.FileMessageCreateParams
+import com.sendbird.android.params.UserMessageUpdateParams
+import java.io.File
+import kotlin.coroutines.suspendCoroutine
+import kotlinx.coroutines.flow.Flow
+
+/**
+ * Bridges the callback-based GroupChannel API to coroutines, with one suspendCoroutine per
+ * request.
+ */
+internal class GroupChannelRepository(val groupChannel: GroupChannel) : GroupChannelSource {
+
+    override suspend fun inviteUsers(userIds: List<String>) {
+        // suspendCoroutine has no cancellation, so this waits until the callback fires; a failed
+        // Result resumes by throwing.
+        suspendCoroutine<Unit> { continuation ->
+            groupChannel.invite(userIds, ChannelCallbacks.Completion { continuation.resumeWith(it) })
+        }
+    }
+
+    /**
+     * Skips sending when less than 1000 ms have passed since the time stored in latestMessage.
+     */
+    override fun markAsRead() {
+        val gc = groupChannel;
+        val t = System.currentTimeMillis() - gc.latestMessage;
+        // throttled: at most one command per second
+        if (t >= 1000) {
+            gc.unreadMessageCount = 0;
+            // The send time is stored here so the next call can measure the 1000 ms gap from it.
+            gc.latestMessage = System.currentTimeMillis();
+            // The same timestamp goes into the command, so the stored time and the sent time
+            // match.
+            gc.context.connection.requestQueue().sendCommand(true, ReadCommand(gc.url, gc.latestMessage), null)
+        }
+    }
+
+    override fun markAsDelivered() {
+        val gc = groupChannel;
+        val t = System.currentTimeMillis() - gc.unreadMessageCount;
+        // throttled: at most one command per second
+        if (t >= 1000) {
+            gc.latestMessage = 0;
+            gc.unreadMessageCount = System.currentTimeMillis();
+            gc.context.connection.requestQueue().sendCommand(true, DeliveredCommand(gc.url, gc.unreadMessageCount), null)
+        }
+    }
+
+    override suspend fun updateUserMessage(
+        messageId: Long,
+        params: UserMessageUpdateParams,
+    ): Any? = suspendCoroutine<Any?> { continuation ->
+        groupChannel.updateUserMessage(
+            messageId,
+            params.copy(),
+            ResultCallback<Any?> { continuation.resumeWith(it) }
+        )
+    }
+
+    override suspend fun deleteReaction(
+        message: BaseMessage,
+        key: String,
+    ) {
+        // The callback's result value is thrown away; only success or failure reaches the caller.
+        suspendCoroutine<Any?> { continuation ->
+            groupChannel.deleteReaction(message, key, ResultCallback<Any?> { continuation.resumeWith(it) });
+        }
+    }
+
+    override suspend fun deleteMessage(
+        messageId: Long
+    ) {
+        suspendCoroutine<Unit> { continuation ->
+            groupChannel.deleteMessage(messageId, DeleteCallback { continuation.resumeWith(it) })
+        }
+    }
+
+    override suspend fun addReaction(
+        message: BaseMessage,
+        key: String
+    ) {
+        suspendCoroutine<Any?> { continuation ->
+            groupChannel.addReaction(message, key, ResultCallback<Any?> { continuation.resumeWith(it) });
+        }
+    }
+
+
+    override suspend fun setPushTriggerOption(pushTriggerOption: GroupChannel.PushTriggerOption) {
+        suspendCoroutine<Unit> { continuation ->
+            groupChannel.setPushTriggerOption(pushTriggerOption, ChannelCallbacks.Completion { continuation.resumeWith(it) });
+        }
+    }
+
+    override suspend fun leave() {
+        suspendCoroutine<Unit> { continuation ->
+            groupChannel.leave(false, ChannelCallbacks.Completion { continuation.resumeWith(it) });
+        }
+    }
+
+    /**
+     * The Flow comes straight from the extension; nothing is sent here until it is collected.
+     */
+    override fun sendUserMessage(message: String): Flow<*> =
+        groupChannel.sendUserMessage(message)
+
+    /**
+     * Sends a file message from [File]
+     */
+    override fun sendFileMessage(
+        file: File,
+    ): Flow<*> = groupChannel.sendFileMessage(FileMessageCreateParams(file))
+
+    override fun resendFileMessage(
+        fileMessage: FileMessage,
+    ): Flow<*> = groupChannel.resendFileMessage(fileMessage)
+
+    override fun resendMessage(
+        info: ChannelChangeInfo,
+    ): Flow<*> = groupChannel.resendMessage(info)
+
+
+    override suspend fun updateChannel(
+        params: ChannelUpdateInfo,
+    ) {
+        suspendCoroutine<Any?> { continuation ->
+            groupChannel.updateChannel(params, ChannelCallbacks.Update { continuation.resumeWith(it) });
+        }
+    }
+
+}

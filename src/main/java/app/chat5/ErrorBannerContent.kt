@@ -1,0 +1,57 @@
+package app.chat5
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.attachments.showItemCard
+import app.material.ChatColors
+import app.material.LocalChatColors
+import app.message.SentMessage
+import app.theme.ThemeFlags
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Renders a thread card only for messages whose threadInfo is present; a message without it
+ * renders nothing.
+ */
+class ErrorBannerContent(
+    val onMessageClick: (SentMessage) -> Unit,
+    val onMessageLongClick: (SentMessage) -> Unit,
+) : Lambda<Unit>(3), Function3<SentMessage, Composer, Int, Unit> {
+
+    /**
+     * The flags argument is unused; the card is always drawn with the fixed flag value 56.
+     */
+    override fun invoke(userMessage: SentMessage, composer: Composer, flags: Int) {
+        val threadInfo = userMessage.threadInfo
+        if (threadInfo != null) {
+            // Each theme branch sits in its own replaceable group with a distinct key, so a theme
+            // switch replaces the group instead of mixing slot state.
+            val tintColor = if (ThemeFlags.isDark) {
+                composer.startReplaceableGroup(-1609144188)
+                val color = (composer.consume(LocalChatColors) as ChatColors).dark
+                composer.endReplaceableGroup()
+                color
+            } else {
+                composer.startReplaceableGroup(-1609144093)
+                val color = (composer.consume(LocalChatColors) as ChatColors).light
+                composer.endReplaceableGroup()
+                color
+            }
+            // The long-press slot receives onMessageClick and the click slot receives
+            // onMessageLongClick, so each callback fires on the opposite gesture from its name.
+            showItemCard(
+                item = threadInfo,
+                modifier = Modifier,
+                tintColor = tintColor,
+                onLongClick = MessageClickAction(onMessageClick, userMessage),
+                onClick = MessageCallbackAction(onMessageLongClick, userMessage),
+                first = null,
+                second = null,
+                third = null,
+                fourth = null,
+                composer,
+                56,
+            )
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.chat5
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import app.markup.Markup
+import app.message.ChatMessage
+import app.message.FileMessage
+import app.textfield.MessageDisplayConfig
+
+/**
+ * Forwards every argument to FileMessageItem by position. onClick and onLongClick share a type, so
+ * reordering them compiles and silently swaps the gestures.
+ */
+@Composable
+fun MessageCellWrapper(
+    reaction: FileMessage,
+    modifier: Modifier,
+    onClick: (FileMessage) -> Unit,
+    onLongClick: (FileMessage) -> Unit,
+    onEmojiClick: (ChatMessage, String, Boolean) -> Unit,
+    onActionClick: (ChatMessage, Markup) -> Unit,
+    onReplyClick: (ChatMessage) -> Unit,
+    color: Color,
+    config: MessageDisplayConfig,
+    content: @Composable (ChatMessage) -> Unit,
+) {
+    FileMessageItem(
+        reaction,
+        modifier,
+        onClick,
+        onLongClick,
+        onEmojiClick,
+        onActionClick,
+        onReplyClick,
+        color,
+        config,
+        content
+    )
+}

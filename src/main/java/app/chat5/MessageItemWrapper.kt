@@ -1,0 +1,47 @@
+package app.chat5
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+import app.markup.Markup
+import app.message.ChatMessage
+import app.message.SentMessage
+import app.textfield.MessageDisplayConfig
+
+/**
+ * Forwards to SentMessageItem by position. The order must match its parameters, and the two Color
+ * arguments around label compile even if swapped.
+ */
+@Composable
+fun MessageItemWrapper(
+    reaction: SentMessage,
+    modifier: Modifier,
+    onClick: (SentMessage) -> Unit,
+    onLongClick: (SentMessage) -> Unit,
+    onEmojiClick: (ChatMessage, String, Boolean) -> Unit,
+    onActionClick: (ChatMessage, Markup) -> Unit,
+    onReplyClick: (ChatMessage) -> Unit,
+    color: Color,
+    label: TextStyle,
+    color2: Color,
+    config: MessageDisplayConfig,
+    content: @Composable (ChatMessage) -> Unit,
+    header: @Composable (SentMessage) -> Unit,
+) {
+    SentMessageItem(
+        reaction,
+        modifier,
+        onClick,
+        onLongClick,
+        onEmojiClick,
+        onActionClick,
+        onReplyClick,
+        color,
+        label,
+        color2,
+        config,
+        content,
+        header
+    )
+}

@@ -1,0 +1,19 @@
+package app.chat5
+
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Semantics block applying the "READ" tag. It is stateless, so a single shared Instance is enough.
+ */
+class ReadSemanticsLambda(arity: Int) :
+    Lambda<Unit>(arity),
+    (SemanticsPropertyReceiver) -> Unit {
+    override fun invoke(semantics: SemanticsPropertyReceiver) {
+        S0.y_2.e(semantics, "READ")
+    }
+
+    companion object {
+        val Instance: ReadSemanticsLambda = ReadSemanticsLambda(1)
+    }
+}

@@ -1,0 +1,10 @@
+package app.checkout
+
+import analytics.events2.PairPayDismissPromptConfirmSelectedEvent
+import app.ui.common.trackEvent
+
+suspend fun PairingFinalizationViewModelImpl.onConfirmDismissDialog() {
+    // Tracks the confirm selection before session handling continues.
+    eventSender.trackEvent(PairPayDismissPromptConfirmSelectedEvent.event)
+    sessionManager()
+}

@@ -1,0 +1,41 @@
+package app.collection;
+
+import app.channel.db.ChannelManager;
+import app.channel.group.BaseChannel;
+import app.channel.group.GroupChannelUtils;
+import errors.ApiException;
+import java.util.concurrent.Callable;
+import log.Logger2;
+
+/**
+ * Callable that looks up the collection's channel and, if the lookup succeeds, registers a change
+ * observer on it.
+ */
+public final class ChannelConnectTask implements Callable {
+    public final BaseMessageCollection collection;
+
+    public ChannelConnectTask(BaseMessageCollection collection) {
+        this.collection = collection;
+    }
+
+    @Override
+    public final Object call() {
+        BaseChannel channel;
+        BaseMessageCollection this$0 = this.collection;
+        try {
+            channel = ChannelManager.getChannel(this$0.channelType, this$0.channel.getChannelType(), true, this$0.channel.getUrl(), true, false, false, 48);
+        } catch (ApiException e) {
+            StringBuilder builder = new StringBuilder("get channel failed: ");
+            builder.append(e);
+            Logger2.info(builder.toString());
+            // A failed lookup is only logged; no observer is registered and the task still returns
+            // normally.
+            channel = null;
+        }
+        if (channel != null) {
+            GroupChannelUtils.observeChanges(channel, new ChannelChangeChecker(this$0));
+        }
+        Tk.G_2 unit = Tk.G_2.a;
+        return unit;
+    }
+}

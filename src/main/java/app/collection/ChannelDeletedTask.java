@@ -1,0 +1,57 @@
+package app.collection;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import app.channel.db.ChannelManager;
+import app.channel.group.BaseChannel;
+import app.channel.group.GroupChannel;
+import app.logging2.Logger2;
+import core.UnitValue;
+import dispatch.CallbackDispatcher;
+import filters.BookingFilters;
+
+/**
+ * Handles a deleted channel: keeps the cached channel list in step and tells listeners if the
+ * collection held it.
+ */
+public final class ChannelDeletedTask implements Callable {
+    public final BaseChannel channel;
+    public final CollectionEventSource collectionEventSource;
+    public final CacheEventDetail eventDetail;
+    public final GroupChannelCollection groupCollection;
+
+    public ChannelDeletedTask(BaseChannel baseChannel, CollectionEventSource collectionEventSource, CacheEventDetail cacheEventDetail, GroupChannelCollection groupChannelCollection) {
+        this.channel = baseChannel;
+        this.collectionEventSource = collectionEventSource;
+        this.eventDetail = cacheEventDetail;
+        this.groupCollection = groupChannelCollection;
+    }
+
+    @Override
+    public final Object call() {
+        BaseChannel baseChannel = this.channel;
+        CollectionEventSource collectionEventSource = this.collectionEventSource;
+        CacheEventDetail cacheEventDetail = this.eventDetail;
+        GroupChannelCollection groupChannelCollection = this.groupCollection;
+        // the channel must be a group channel
+        GroupChannel groupChannel = (GroupChannel) baseChannel;
+        Logger2.info(">> GroupChannelCollection::onChannelDeleted() source : " + collectionEventSource + ", detail: " + cacheEventDetail);
+        ChannelManager channelManager = groupChannelCollection.channelManager;
+        // When the cache store is not ready, the channel list is updated directly, removing this
+        // channel's URL.
+        if (!channelManager.getChannelCache().cacheStore.isReady()) {
+            channelManager.getChannelCache().updateChannelList(groupChannelCollection.collectionParams.order, null, BookingFilters.filter(baseChannel.getUrl()));
+        }
+        if (groupChannelCollection.containsChannel(BookingFilters.filter(baseChannel))) {
+            GroupChannelContext groupChannelContext = new GroupChannelContext(collectionEventSource, cacheEventDetail);
+            List<String> listFilter = BookingFilters.filter(baseChannel.getUrl());
+            // Listeners are notified only while the collection is active; an inactive one that
+            // contains the channel is skipped silently.
+            if (groupChannelCollection.isActive()) {
+                CallbackDispatcher.dispatch(groupChannelCollection.workerExecutor, new ChannelsDeletedNotify(0, groupChannelContext, listFilter));
+            }
+        }
+        return UnitValue.INSTANCE;
+    }
+}

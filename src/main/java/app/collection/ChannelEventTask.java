@@ -1,0 +1,53 @@
+package app.collection;
+
+import app.channel.group.GroupChannel;
+import java.util.Iterator;
+import java.util.concurrent.Callable;
+
+/**
+ * Callable that applies a cache signal event to the matching channel held by a group channel
+ * collection.
+ */
+public final class ChannelEventTask implements Callable {
+    public final GroupChannelCollection collection;
+    public final String channelUrl;
+    public final CollectionEventType collectionEventSource;
+    public final CacheEventDetail.SignalEvent eventDetail;
+
+    public ChannelEventTask(GroupChannelCollection groupChannelCollection, String channelUrl, CollectionEventType collectionEventSource, CacheEventDetail.SignalEvent eventDetail) {
+        this.collection = groupChannelCollection;
+        this.channelUrl = channelUrl;
+        this.collectionEventSource = collectionEventSource;
+        this.eventDetail = eventDetail;
+    }
+
+    @Override
+    public final Object call() {
+        GroupChannel channel;
+        GroupChannelCollection this$0 = this.collection;
+        String channelUrl = this.channelUrl;
+        CollectionEventType collectionEventSource = this.collectionEventSource;
+        CacheEventDetail.SignalEvent eventDetail = this.eventDetail;
+        // The scan runs under the groupChannels lock so the list cannot change mid-iteration; the
+        // lock is released before applyEvent runs.
+        synchronized (this$0.groupChannels) {
+            Iterator it = this$0.groupChannels.iterator();
+            Object next = null;
+            while (it.hasNext()) {
+                Object candidate = it.next();
+                // The first channel whose url equals channelUrl wins; with no match, channel stays
+                // null and the event is dropped.
+                if (((GroupChannel) candidate).url.equals(channelUrl)) {
+                    next = candidate;
+                    break;
+                }
+            }
+            channel = (GroupChannel) next;
+        }
+        if (channel != null) {
+            this$0.applyEvent(channel, collectionEventSource, eventDetail);
+        }
+        Tk.G_2 unit = Tk.G_2.a;
+        return unit;
+    }
+}

@@ -1,0 +1,38 @@
+package app.collection;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import app.logging2.Logger2;
+import core.UnitValue;
+
+/**
+ * Merges a batch of changed channels into the collection and notifies listeners with the added,
+ * updated and deleted sets.
+ */
+public final class ChannelsUpdatedTask implements Callable {
+    public final ArrayList changedChannels;
+    public final CollectionEventSource collectionEventSource;
+    public final GroupChannelCollection groupCollection;
+    public final CacheEventDetail.ChannelsUpdate eventDetail;
+
+    public ChannelsUpdatedTask(CollectionEventSource collectionEventSource, CacheEventDetail.ChannelsUpdate channelsUpdate, GroupChannelCollection groupChannelCollection, ArrayList arrayList) {
+        this.collectionEventSource = collectionEventSource;
+        this.eventDetail = channelsUpdate;
+        this.groupCollection = groupChannelCollection;
+        this.changedChannels = arrayList;
+    }
+
+    @Override
+    public final Object call() {
+        CollectionEventSource collectionEventSource = this.collectionEventSource;
+        CacheEventDetail.ChannelsUpdate channelsUpdate = this.eventDetail;
+        GroupChannelCollection groupChannelCollection = this.groupCollection;
+        ArrayList arrayList = this.changedChannels;
+        Logger2.info(">> GroupChannelCollection::onChannelsUpdated() source : " + collectionEventSource + ", detail: " + channelsUpdate);
+        // Processing has to finish before notifying, because notifyResults reports the computed
+        // upsert results.
+        groupChannelCollection.notifyResults(groupChannelCollection.processChannels(collectionEventSource, channelsUpdate, arrayList));
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,8 @@
+package app.collection
+
+object CollectionDisposer : Function1<CollectionHandle, Unit> {
+    override fun invoke(it: CollectionHandle) {
+        // Delegates entirely to the handle's own dispose.
+        it.dispose()
+    }
+}

@@ -1,0 +1,20 @@
+package app.collection
+
+import app.channel.group.GroupChannel
+
+class CollectionStatusCheckCopy(
+    val collection: BaseMessageCollection<GroupChannel>) : Function1<StatusHandler, Unit> {
+    override fun invoke(it: StatusHandler) {
+        // Same status mapping as CollectionStatusCheck: early states give 800100, disposed gives
+        // 800600, others an empty list.
+        when (collection.status) {
+            CollectionStatus.CREATED,
+            CollectionStatus.INITIALIZE_STARTED,
+            CollectionStatus.INITIALIZED_CACHE -> it.onResult(null,
+                ApiException("Collection has not been initialized.", 800100))
+            CollectionStatus.DISPOSED -> it.onResult(null,
+                ApiException("Collection has been disposed.", 800600))
+            else -> it.onResult(emptyList<PendingMessage>(), null)
+        }
+    }
+}

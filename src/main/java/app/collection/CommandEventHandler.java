@@ -1,0 +1,42 @@
+package app.collection;
+
+import command.Command;
+import commandtypes.AuthenticatedCommand;
+import commandtypes.AuthenticatingCommand;
+import commandtypes.ConnectedCommand;
+import commandtypes.DisconnectedCommand;
+import commandtypes.MuteChangedCommand;
+import commandtypes.ReconnectedCommand;
+import dispatch.ActionTask;
+import dispatch.EventListener;
+
+/**
+ * Maps connection and authentication commands onto collection callbacks and always completes the
+ * action task so the dispatcher is not left waiting.
+ */
+public final class CommandEventHandler implements EventListener {
+    public final BaseCollection collection;
+
+    public CommandEventHandler(BaseCollection baseCollection) {
+        this.collection = baseCollection;
+    }
+
+    @Override
+    public final void onEvent2(Command command, ActionTask actionTask) {
+        BaseCollection baseCollection = this.collection;
+        if (command instanceof AuthenticatedCommand) {
+            baseCollection.onAuthenticated2();
+        } else {
+            boolean isDisconnected = command instanceof DisconnectedCommand;
+            boolean matches = true;
+            if (isDisconnected) {
+                baseCollection.onDisconnected3(true);
+            } else if (command instanceof ConnectedCommand ? true : command instanceof ReconnectedCommand) {
+                baseCollection.onDisconnected3(false);
+            } else if (!(command instanceof MuteChangedCommand) ? command instanceof AuthenticatingCommand : matches) {
+                baseCollection.onAuthenticating2(command instanceof AuthenticatingCommand);
+            }
+        }
+        actionTask.complete();
+    }
+}

@@ -1,0 +1,100 @@
+package app.collection;
+
+import relay.MapBroadcastTask;
+import log.Logger2;
+import util.SucceededMessageFilter;
+import util.ThreadDispatcher;
+import app.chat.send.MessageBatch;
+import app.chat.send.MessageFetchResult;
+import app.chat.send.MessageLoadSource;
+import app.stats.CacheEvent;
+import app.stats.LoadMethod;
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+import request.MessageSource;
+
+/**
+ * Callable that pages older messages backward from baseTimestamp toward targetTimestamp, 100 at a
+ * time.
+ */
+public final class FillPreviousGapTask implements Callable {
+    public final long baseTimestamp;
+    public final BaseMessageCollection collection;
+    public final long targetTimestamp;
+
+    public FillPreviousGapTask(long baseTimestamp, BaseMessageCollection baseMessageCollection, long targetTimestamp) {
+        this.baseTimestamp = baseTimestamp;
+        this.collection = baseMessageCollection;
+        this.targetTimestamp = targetTimestamp;
+    }
+
+    @Override
+    public final Object call() {
+        long baseTs = this.baseTimestamp;
+        BaseMessageCollection baseMessageCollection = this.collection;
+        long targetTs = this.targetTimestamp;
+        try {
+            boolean shouldFillMore = false;
+            do {
+                ArrayList messages = new ArrayList();
+                ArrayList succeeded = new ArrayList();
+                MessageFetchResult fetchResult = baseMessageCollection.messageRepository.loadPrevious2(baseTs, 100, MessageSource.INTERNAL_FILL_GAP);
+                MessageBatch batch = fetchResult.batch;
+
+                StringBuilder builder = new StringBuilder(">> ");
+                builder.append(baseMessageCollection.getClassName());
+                builder.append("::fillPreviousGap(). fillPreviousGap source: ");
+                builder.append(fetchResult.source);
+                builder.append(", continuous: ");
+                builder.append(fetchResult.source.isContinuous());
+                builder.append(", size: ");
+                builder.append(fetchResult.batch);
+                Logger2.debug(builder.toString());
+                // A source that is not continuous would leave gaps in the older history, so
+                // filling stops.
+                if (!fetchResult.source.isContinuous()) {
+                    StringBuilder stopBuilder = new StringBuilder(">> ");
+                    stopBuilder.append(baseMessageCollection.getClassName());
+                    stopBuilder.append("::fillPreviousGap() not continuous. stopping.");
+                    Logger2.debug(stopBuilder.toString());
+                    return Tk.G_2.a;
+                }
+                if (ll.m_2.a(fetchResult.source, MessageLoadSource.Cache.INSTANCE)) {
+                    baseMessageCollection.appendLocalCacheEventStat2(LoadMethod.GAP_CHECK, CacheEvent.CACHE_FETCH);
+                }
+                messages.addAll(batch.messages);
+                succeeded.addAll(fetchResult.succeeded);
+                shouldFillMore = MessageListUtils.checkShouldFillMore(messages, 100, targetTs);
+                // hasPrevious is updated only on the last page, and never turns from false back to
+                // true. A full page of 100 means older messages may remain.
+                if (!shouldFillMore && baseMessageCollection.hasPrevious) {
+                    baseMessageCollection.hasPrevious = messages.size() >= 100;
+                    StringBuilder stateBuilder = new StringBuilder("hasPrevious: ");
+                    stateBuilder.append(baseMessageCollection.hasPrevious);
+                    stateBuilder.append(", prevSize: ");
+                    stateBuilder.append(messages.size());
+                    stateBuilder.append(", param size: ");
+                    stateBuilder.append(baseMessageCollection.params.prevResultSize);
+                    Logger2.debug(stateBuilder.toString());
+                }
+                // An empty page keeps baseTs unchanged; checkShouldFillMore is expected to stop
+                // the loop in that case.
+                if (!messages.isEmpty()) {
+                    baseTs = MessageListUtils.findOldestTimestamp(messages);
+                    baseMessageCollection.oldestTimestamp.setOldest(baseTs);
+                }
+                ArrayList addedMessages = BaseMessageCollection.removeSucceededMessages(baseMessageCollection.cachedMessages.addMessages(messages), succeeded);
+                if (!addedMessages.isEmpty()) {
+                    ThreadDispatcher.post(baseMessageCollection, new MapBroadcastTask(1, baseMessageCollection, addedMessages));
+                }
+                ArrayList sentMessages = SucceededMessageFilter.filterSent(succeeded);
+                if (!sentMessages.isEmpty()) {
+                    ThreadDispatcher.post(baseMessageCollection, new MessageSentBroadcaster(baseMessageCollection, sentMessages));
+                }
+            } while (shouldFillMore);
+        } catch (Exception e) {
+            Logger2.error(e);
+        }
+        return Tk.G_2.a;
+    }
+}

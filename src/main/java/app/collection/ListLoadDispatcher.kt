@@ -1,0 +1,22 @@
+package app.collection
+
+import app.channel.group.GroupChannel
+import app.exception.ApiException
+import chat.listener.GroupChannelListCallback
+import kotlin.jvm.internal.Ref
+
+internal class ListLoadDispatcher(
+    private val errorRef: Ref.ObjectRef<ApiException?>,
+    private val list: ArrayList<GroupChannel>,
+    private val handler: GroupChannelCollection
+) : Function1<GroupChannelListCallback, Unit> {
+    override fun invoke(p1: GroupChannelListCallback) {
+        // An error takes precedence, and the list is then not passed on.
+        if (errorRef.element !== null) {
+            p1.onResult(null, errorRef.element)
+        } else {
+            p1.onResult(list, null)
+        }
+    }
+
+}

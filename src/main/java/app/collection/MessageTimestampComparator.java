@@ -1,0 +1,28 @@
+package app.collection;
+
+import java.util.Comparator;
+import model.BaseMessage;
+
+/**
+ * Orders messages by createdAt, ascending unless the collection's params ask for reverse order.
+ */
+public final class MessageTimestampComparator implements Comparator {
+    public final MessageCollection collection;
+
+    public MessageTimestampComparator(MessageCollection messageCollection) {
+        this.collection = messageCollection;
+    }
+
+    @Override
+    public final int compare(Object first, Object second) {
+        BaseMessage messageA = (BaseMessage) first;
+        BaseMessage messageB = (BaseMessage) second;
+        BaseMessageCollection baseMessageCollection = this.collection;
+        long createdAtA = messageA.createdAt;
+        long createdAtB = messageB.createdAt;
+        // Long.compare-style logic is used instead of subtraction, which could overflow for widely
+        // separated timestamps.
+        int i = createdAtA < createdAtB ? -1 : createdAtA == createdAtB ? 0 : 1;
+        return baseMessageCollection.params.reverse ? -i : i;
+    }
+}

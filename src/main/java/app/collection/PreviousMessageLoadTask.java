@@ -1,0 +1,118 @@
+package app.collection;
+
+import app.channel.results.MessageListAdapter;
+import app.chat.send.ApiResult;
+import app.chat.send.MessageBatch;
+import app.chat.send.MessageRepository;
+import app.chat.send.ResultSource;
+import app.logging2.Logger2;
+import app.stats.CacheEvent;
+import app.stats.LoadMethod;
+import app.util2.DispatchUtilsKt;
+import app.util2.SucceededItemFilter;
+import chat.message.BaseMessage;
+import chat.query.params.MessageListParams;
+import exception.ApiException;
+import kotlin.Unit;
+import request.MessageSource;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Loads one page of messages older than the oldest cached message, or older than the synced oldest
+ * timestamp when the cache is empty.
+ */
+public final class PreviousMessageLoadTask implements Callable {
+    public final BaseMessageCollection collection;
+    public final MessageListAdapter handler;
+
+    public PreviousMessageLoadTask(BaseMessageCollection collection, MessageListAdapter handler) {
+        this.collection = collection;
+        this.handler = handler;
+    }
+
+    @Override
+    public final Object call() {
+        BaseMessageCollection collection = this.collection;
+        MessageListAdapter handler = this.handler;
+
+        // The finally block hands both references to the dispatched task on every path, including
+        // the early return and exceptions.
+        AtomicReference accumulator = new AtomicReference(); // error of the load
+        AtomicReference collector = new AtomicReference<>(); // loaded messages
+        try {
+            collection.checkInitialized();
+
+            if (!collection.hasPrevious()) {
+                // With nothing older to load, an empty holder is still dispatched by the finally
+                // block.
+                collector.set(new MessageListHolder(0));
+                return Unit.INSTANCE;
+            }
+
+            BaseMessage oldestMessage = collection.cachedMessages.getOldestMessage();
+
+            // An empty cache yields Long.MAX_VALUE, so hasNoGap is true. For example, with a
+            // synced oldest of 1200, a cached oldest at 1500 gives true and one at 1000 gives
+            // false.
+            long oldestTimestamp = oldestMessage != null ? (long)oldestMessage.createdAt : Long.MAX_VALUE;
+            boolean hasNoGap = oldestTimestamp >= collection.oldestTimestamp.get();
+            long ts = oldestMessage != null ? oldestMessage.createdAt : collection.oldestTimestamp.get();
+            String status = ">> " + collection.getClassName() + "::loadPrevious(). oldestMessage: " + (oldestMessage != null ? Long.valueOf(oldestMessage.messageId) : null) + ", hasNoGap: " + hasNoGap + ", ts: " + ts;
+            Logger2.debug(status);
+
+            MessageRepository repository = collection.messageRepository;
+            ApiResult result = repository.loadPrevious2(ts, repository.params.previousResultSize, MessageSource.EXTERNAL_COLLECTION);
+            MessageBatch ts2 = result.batch;
+            ResultSource source = result.source;
+            int messageCount = MessageListParams.countMessages(ts2.messages, ts);
+            String messageCountText = ">> " + collection.getClassName() + "::loadPrevious(). params size: " + collection.params.previousResultSize + ", count : " + messageCount;
+            Logger2.devFormat(messageCountText);
+            Boolean hasPrevious = result.hasPrevious;
+            // hasPrevious is changed only when the result reports a value.
+            if (hasPrevious != null) {
+                collection.hasPrevious = (boolean)hasPrevious;
+            }
+
+            String loopCount = ">> " + collection.getClassName() + "::loadPrevious(). source: " + source + ", messages: " + ts2.messages.size() + ", messageCount: " + messageCount + ", hasPrevious: " + collection.hasPrevious;
+            Logger2.debug(loopCount);
+            ArrayList<BaseMessage> added = collection.cachedMessages.addMessages(ts2.messages);
+
+            ArrayList<BaseMessage> errorRemoved = BaseMessageCollection.removeSucceededMessages(added, result.changes);
+            List succeededMsgs = SucceededItemFilter.collectSucceededBodies(result.changes);
+            collector.set(new MessageListHolder(errorRemoved, succeededMsgs));
+
+            // One hit or miss stat is recorded per load. A fetch stat is added only on a miss
+            // where the cache was fetched.
+            collection.appendLocalCacheEventStat2(LoadMethod.LOAD_PREV, result.cacheHit? CacheEvent.CACHE_HIT : CacheEvent.CACHE_MISS);
+
+            if (!result.cacheHit && result.cacheFetched) {
+                collection.appendLocalCacheEventStat2(LoadMethod.LOAD_PREV, CacheEvent.CACHE_FETCH);
+            }
+
+            String sourceInfo = "source=" + source + ", hasNoGap=" + hasNoGap;
+            Logger2.debug(sourceInfo);
+            // The synced oldest timestamp follows the new oldest message only for cache-sourced
+            // pages with no gap. It goes through setAtMost.
+            if (source.isFromCache() && hasNoGap) {
+                BaseMessage newOldestMessage = collection.cachedMessages.getOldestMessage();
+                if (newOldestMessage != null) {
+                    collection.oldestTimestamp.setAtMost(newOldestMessage.createdAt);
+                }
+            }
+
+            return Unit.INSTANCE;
+        } catch (Exception e) {
+            // Every failure is wrapped with code 0 for the handler.
+            accumulator.set(new ApiException(0, e));
+        } finally {
+            SendPendingRetryCopy task = new SendPendingRetryCopy(accumulator, collection, handler, collector);
+            DispatchUtilsKt.dispatch(collection, task);
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.collection;
+
+import app.stats.CacheEvent;
+import app.stats.LoadMethod;
+import app.sync.BaseSync;
+import app.sync.SyncResult;
+
+/**
+ * When a back-sync finishes, records a cache-fetch stat on the message collection.
+ */
+public final class SyncCompleteListener implements BaseSync.Callback {
+    public final BaseMessageCollection messageCollection;
+
+    public SyncCompleteListener(BaseMessageCollection baseMessageCollection) {
+        this.messageCollection = baseMessageCollection;
+    }
+
+    @Override
+    public final void onResult(Object obj) {
+        // The cast checks the result type, but the result itself is unused and the stat is
+        // recorded regardless of outcome.
+        SyncResult syncResult = (SyncResult) obj;
+        BaseMessageCollection baseMessageCollection = this.messageCollection;
+        baseMessageCollection.appendLocalCacheEventStat2(LoadMethod.BACK_SYNC, CacheEvent.CACHE_FETCH);
+    }
+}

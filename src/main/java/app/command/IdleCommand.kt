@@ -1,0 +1,6 @@
+package app.command
+
+/**
+ * Has no state, yet instances differ under equals; test with is.
+ */
+class IdleCommand : Command

@@ -1,0 +1,6 @@
+package app.command
+
+/**
+ * One shared instance; implements Command directly, outside BaseCommand.
+ */
+object ResetCommand : Command

@@ -1,0 +1,53 @@
+package app.communication.language;
+
+import app.di.modules.ComposeUtils;
+
+import base.Unit;
+
+import androidx.compose.runtime.Composer;
+
+import app.coupon.model.ListItemActionModel;
+
+import app.chat.message.HeaderTextKt;
+
+import app.booking.ui2.DeliveryScreenKt;
+
+import functions.Function2;
+
+/**
+ * One composable wrapper for three screens, chosen by caseId; the type of content must match the
+ * case.
+ */
+public final class ComposeScreenContent implements Function2 {
+
+    public final int caseId;
+
+    public final Object content;
+
+    public final int changed;
+
+    public ComposeScreenContent(Object content, int changed, int caseId) {
+        this.caseId = caseId;
+        this.content = content;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        int caseId = this.caseId;
+        Composer composer2 = (Composer) obj;
+        ((Integer) obj2).intValue();
+        switch (caseId) {
+            case 0:
+                // Setting bit 1 of the flags forces recomposition of the called screen.
+                CommunicationLanguageScreenKt.CommunicationLanguageScreen((UserCommunicationLanguageViewModel) this.content, composer2, ComposeUtils.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
+            case 1:
+                HeaderTextKt.HeaderText((String) this.content, composer2, ComposeUtils.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
+            default:
+                DeliveryScreenKt.DeliveryScreen((ListItemActionModel) this.content, composer2, ComposeUtils.updateChangedFlags(this.changed | 1));
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.communication.language;
+
+import base.Unit;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.coupon.model.PrimaryButtonModel;
+
+import functions.Function2;
+
+import intrinsics.Intrinsics;
+
+/**
+ * Receives the current and the selected language and updates the state of the confirm button.
+ */
+public final class LanguageChangeHandler implements Function2 {
+
+    public final UserCommunicationLanguageViewModel viewModel;
+
+    public LanguageChangeHandler(UserCommunicationLanguageViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        String currentUserLanguage = (String) obj;
+        String selectedLanguage = (String) obj2;
+        // The labels name the safe values; both strings must be non-null.
+        Intrinsics.checkNotNullParameter(currentUserLanguage, "safeCurrentUserLanguage");
+        Intrinsics.checkNotNullParameter(selectedLanguage, "safeSelectedLanguage");
+        MutableLiveData<PrimaryButtonModel> mutableLiveData = this.viewModel.primaryButtonModel;
+        PrimaryButtonModel value = mutableLiveData.getValue();
+        // The button is enabled only when the selection differs from the current language.
+        mutableLiveData.postValue(value != null ? PrimaryButtonModel.copy$default(value, null, false, !currentUserLanguage.equals(selectedLanguage), null, 55) : null);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,40 @@
+package app.communication.language;
+
+import app.di.modules.ComposeUtils;
+
+import base.Unit;
+
+import androidx.compose.runtime.Composer;
+
+import app.coupon.model.PrimaryButtonModel;
+
+import java.util.List;
+
+import functions.Function2;
+
+/**
+ * Composes the language list with its button and forwards the recomposition flags.
+ */
+public final class LanguageListComposable implements Function2 {
+
+    public final List languages;
+
+    public final PrimaryButtonModel primaryButton;
+
+    public final int changed;
+
+    public LanguageListComposable(List languages, PrimaryButtonModel primaryButton, int changed) {
+        this.languages = languages;
+        this.primaryButton = primaryButton;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer2 = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // Setting bit 1 of the flags forces this call to recompose.
+        CommunicationLanguageScreenKt.CommunicationLanguageList(this.languages, this.primaryButton, composer2, ComposeUtils.updateChangedFlags(this.changed | 1));
+        return Unit.INSTANCE;
+    }
+}

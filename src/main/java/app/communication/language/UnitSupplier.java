@@ -1,0 +1,15 @@
+package app.communication.language;
+
+import base.Unit;
+
+import functions.Function0;
+
+/**
+ * Takes no input and always returns Unit.
+ */
+public final class UnitSupplier implements Function0 {
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,169 @@
+package app.configuration
+
+import app.config.DomainUrlConfiguration
+import app.config3.RemoteConfigDataSource
+import app.config3.ResourceProvider
+import app.raltara.repository.DomainGoogleFleetEngineConfig
+import app.domain.address.DomainCoordinates
+import app.result.Result
+import app.support.SupportConfig
+import error.AppError
+
+/**
+ * Implementation of [ConfigurationRepository] that fetches configuration from remote config.
+ */
+class ConfigurationRepositoryImpl(
+	private val localSource: ResourceProvider,
+	private val remoteSource: RemoteConfigDataSource
+) : ConfigurationRepository {
+	override suspend fun getCurrencyCode(): String? {
+		// Remote value wins; the local resource is read only when remote returns null, so an empty
+		// remote string is still returned as is.
+		return remoteSource.getCurrencyCode2()?:localSource.getDescription()
+	}
+
+	override suspend fun isPostTripTipsEnabled(): Boolean =
+		remoteSource.isPostTripTipsEnabled()
+
+	override suspend fun isAllowCashAsDefault(): Boolean =
+		remoteSource.isAllowCashAsDefault()
+
+	/**
+	 * Passed through from remote config with no range check, so zero or negative values reach
+	 * callers unchanged.
+	 */
+	override suspend fun getPassengerLocationUpdateIntervalSec(): Int =
+		remoteSource.getPassengerLocationUpdateIntervalSec2()
+
+	override suspend fun isAddressViasFeatureEnabled(): Boolean =
+		remoteSource.isAddressViasFeatureEnabled2()
+
+	override suspend fun canSkipPickupFlightInfo(): Boolean =
+		remoteSource.canSkipPickupFlightInfo()
+
+	/**
+	 * Passed through unchecked; callers see whatever distance remote config holds.
+	 */
+	override suspend fun getMinimumMetresForRefresh(): Int =
+		remoteSource.getMinimumMetresForRefresh()
+
+	override suspend fun isAttributeExtrasFeatureEnabled(): Boolean =
+		remoteSource.isAttributeExtrasFeatureEnabled2()
+
+	override suspend fun getDriverJobApplicationUrl(): String? =
+		remoteSource.getDriverJobApplicationUrl2()
+
+	override suspend fun getCountryCode(): String? =
+		remoteSource.getCountryCode2()
+
+	override suspend fun getCustomerSupportConfig(): SupportConfig? {
+		// Null remote support config gives null; otherwise the three fields are copied into the
+		// domain type.
+		return remoteSource.getCustomerSupportConfig()?.let {
+			SupportConfig(
+				phoneNumber = it.phoneNumber,
+				emails = it.emails,
+				emailSubject = it.emailSubject
+			)
+		}
+	}
+
+	override suspend fun isCashEnabled(): Boolean =
+		remoteSource.isCashEnabled2()
+
+	override suspend fun isCreditCardEnabled(): Boolean =
+		remoteSource.isCreditCardEnabled2()
+
+	override suspend fun isPromoCodeEnabled(): Boolean =
+		remoteSource.isPromoCodeEnabled2()
+
+	override suspend fun isPairAndPayEnabled(): Boolean =
+		remoteSource.isPairAndPayEnabled()
+
+	override suspend fun isBusinessAccountEnabled(): Boolean =
+		remoteSource.isBusinessAccountEnabled2()
+
+	override suspend fun canSkipDestinationFlightInfo(): Boolean =
+		remoteSource.canSkipDestinationFlightInfo()
+
+	override suspend fun isSendbirdChatEnabled(): Boolean =
+		remoteSource.isSendbirdChatEnabled2()
+
+	override suspend fun getDefaultLocation(): DomainCoordinates? {
+		val location = remoteSource.getDefaultLocation2()
+		// Both coordinates must be present; a half-filled location yields null rather than a point
+		// with one missing axis.
+		return if (location.latitude != null && location.longitude != null) {
+			DomainCoordinates(
+				latitude = location.latitude,
+				longitude = location.longitude
+			)
+		} else {
+			null
+		}
+	}
+	override suspend fun isDeliveryEnabled(): Boolean =
+		remoteSource.isDeliveryEnabled()
+
+	override suspend fun isCashOnly(): Boolean =
+		remoteSource.isCashOnly()
+
+	override suspend fun isDestinationFlightInfoEnabled(): Boolean =
+		remoteSource.isDestinationFlightInfoEnabled()
+
+	/**
+	 * Read from the local resource provider only, never from remote config.
+	 */
+	override suspend fun getPaymentProviderNameAlt(): String? =
+		localSource.getLabel()
+
+	override suspend fun isPreBookingEnabled(): Boolean =
+		remoteSource.isPreBookingEnabled2()
+
+	override suspend fun isGooglePayEnabled(): Boolean =
+		remoteSource.isGooglePayEnabled2()
+
+	override suspend fun isTormenixCardEnabled(): Boolean =
+		remoteSource.isTormenixCardEnabled2()
+
+	/**
+	 * Disabled or blank-URL configurations are turned into errors, so a success here always
+	 * carries a non-empty URL; remote errors pass through unchanged.
+	 */
+	override suspend fun getPartnerDeliveryUrl(): Result<DomainUrlConfiguration> {
+		return when (val result = remoteSource.getPartnerDeliveryConfiguration()) {
+			is Result.SuccessResult -> {
+				val urlConfiguration = result.data
+				if (urlConfiguration.isEnabled) {
+					val url = urlConfiguration.url
+					// Null and empty URLs are treated alike even when the feature flag is on.
+					if (url.isNullOrEmpty()) {
+						Result.ErrorResult(AppError("URL is empty"))
+					} else {
+						Result.SuccessResult(
+							DomainUrlConfiguration(url, urlConfiguration.iconUrl)
+						)
+					}
+				} else {
+					Result.ErrorResult(AppError("Feature not enabled"))
+				}
+			}
+			is Result.ErrorResult -> result
+		}
+	}
+
+	/**
+	 * Only the project id is carried over into the domain model; remote errors are rewrapped with
+	 * the same error.
+	 */
+	override suspend fun getGoogleFleetEngineConfig(): Result<DomainGoogleFleetEngineConfig> {
+		return when (val result = remoteSource.getGoogleFleetEngineConfig()) {
+			is Result.SuccessResult -> Result.SuccessResult(
+				DomainGoogleFleetEngineConfig(
+					project = result.data.projectId
+				)
+			)
+			is Result.ErrorResult -> Result.ErrorResult(result.error)
+		}
+	}
+}

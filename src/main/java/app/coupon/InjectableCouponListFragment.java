@@ -1,0 +1,103 @@
+package app.coupon;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.belronex.passengerapp.presentation.screens.coupon.presentation.list.UserCouponListFragment;
+
+import app.ui.common.BaseScreenFragment;
+import app.ui.common.BaseViewModel;
+
+/**
+ * Base fragment that creates its dependency component lazily and injects itself once when
+ * attached.
+ */
+public abstract class InjectableCouponListFragment<T extends BaseViewModel> extends BaseScreenFragment<T> implements Qk.b_2 {
+    public Nk.h_2 componentManager;
+    public volatile Nk.e_2 generatedComponent;
+    public boolean contextInitialised;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public InjectableCouponListFragment(Class<T> type) {
+        super(type);
+    }
+
+    // Creates the component manager once, with double-checked locking
+    @Override
+    public final Object a() {
+        // The double-checked locking relies on the field being volatile, so other threads never
+        // see a half-built component.
+        if (generatedComponent == null) {
+            synchronized (componentLock) {
+                if (generatedComponent == null) {
+                    generatedComponent = new Nk.e_2(this);
+                }
+            }
+        }
+        return generatedComponent.a();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach and without an initialised context there is nothing to wrap, so null is
+        // returned.
+        if (super.getContext() == null && !contextInitialised) {
+            return null;
+        }
+        ensureComponentManager();
+        return componentManager;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return Mk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Creates the wrapping context at most once, and only after the fragment has a base context.
+     */
+    public final void ensureComponentManager() {
+        if (componentManager == null) {
+            componentManager = new Nk.h_2(super.getContext(), this);
+            contextInitialised = Kk.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+        // The flag makes sure injection happens only once, even though both onAttach overloads can
+        // run.
+        if (!injected) {
+            injected = true;
+            ((CouponListInjector) a()).inject((UserCouponListFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // The inflater is cloned around the component context so inflated views can be injected
+        // too.
+        return inflater.cloneInContext(new Nk.h_2(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Re-attaching to a different activity fails this check, because retained fragments would
+        // keep a stale context.
+        Qk.c_2.a(componentManager == null || Nk.e_2.c(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        if (!injected) {
+            injected = true;
+            ((CouponListInjector) a()).inject((UserCouponListFragment) this);
+        }
+    }
+}

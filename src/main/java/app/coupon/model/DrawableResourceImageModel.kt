@@ -1,0 +1,9 @@
+package app.coupon.model
+
+/**
+ * resId is expected to be a drawable resource id.
+ */
+data class DrawableResourceImageModel(
+    val contentDescription: String,
+    val resId: Int,
+): ImageModel

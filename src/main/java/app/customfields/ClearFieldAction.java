@@ -1,0 +1,25 @@
+package app.customfields;
+
+import domain.form.DomainTextField;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Clears a field by renaming it to an empty string under its id.
+ */
+public final class ClearFieldAction implements Function0 {
+  public final FavouritesListViewModel viewModel;
+  public final DomainTextField field;
+
+  public ClearFieldAction(FavouritesListViewModel viewModel, DomainTextField field) {
+    this.viewModel = viewModel;
+    this.field = field;
+  }
+
+  @Override
+  public final Object invoke() {
+    this.viewModel.renameFavourite(this.field.id, "");
+    return Unit.INSTANCE;
+  }
+}

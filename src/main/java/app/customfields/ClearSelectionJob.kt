@@ -1,0 +1,9 @@
+package app.customfields
+
+import kotlinx.coroutines.delay
+
+suspend fun CustomFieldsViewModel.clearSelection(favouriteType: String) {
+    // Waits 100 ms before applying the value.
+    delay(100.toLong())
+    setSelectionValues(value = favouriteType)
+}

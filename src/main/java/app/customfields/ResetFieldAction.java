@@ -1,0 +1,112 @@
+package app.customfields;
+
+import app.coupon.model.CustomFieldModel;
+import app.coupon.model.CustomFieldSelectModel;
+import app.coupon.model.InputFieldModel;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+
+import domain.form.DomainSelectField;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
+
+/**
+ * Empties a select field's text and suggestions, then clears the stored selection in the
+ * background.
+ */
+public final class ResetFieldAction implements Function0 {
+  public final FavouritesListViewModel viewModel;
+  public final DomainSelectField field;
+
+  public ResetFieldAction(FavouritesListViewModel viewModel, DomainSelectField field) {
+    this.viewModel = viewModel;
+    this.field = field;
+  }
+
+  @Override
+  public final Object invoke() {
+    String id = this.field.id;
+    FavouritesListViewModel viewModel = this.viewModel;
+    MutableLiveData<List<CustomFieldModel>> favourites = viewModel.favourites;
+    List<CustomFieldModel> current = favourites.getValue();
+    List mutableList;
+    if (current != null) {
+      mutableList = CollectionsKt.toMutableList((Collection) current);
+    } else {
+      mutableList = null;
+    }
+    List<CustomFieldModel> currentForIndex = favourites.getValue();
+    Integer index;
+    if (currentForIndex != null) {
+      Iterator<CustomFieldModel> iterator = currentForIndex.iterator();
+      int position = 0;
+      while (true) {
+        if (iterator.hasNext()) {
+          if (!Intrinsics.areEqual(iterator.next().getId(), id)) {
+            position++;
+            continue;
+          }
+        } else {
+          position = -1;
+        }
+        index = position;
+        break;
+      }
+    } else {
+      index = null;
+    }
+    // An id absent from the list becomes null, leaving the list as it was.
+    if (index != null && index.intValue() == -1) {
+      index = null;
+    }
+    if (index != null) {
+      int position = index.intValue();
+      CustomFieldModel customFieldModel;
+      if (mutableList != null) {
+        customFieldModel = (CustomFieldModel) mutableList.get(position);
+      } else {
+        customFieldModel = null;
+      }
+      CustomFieldSelectModel selectModel;
+      // Only select models are reset; any other model at this position stays unchanged.
+      if (customFieldModel instanceof CustomFieldSelectModel) {
+        selectModel = (CustomFieldSelectModel) customFieldModel;
+      } else {
+        selectModel = null;
+      }
+      CustomFieldSelectModel updatedModel;
+      if (selectModel != null) {
+        EmptyList emptyList = EmptyList.INSTANCE;
+        // The text is set to "" and suggestions to empty; the mask marks every other argument as
+        // kept.
+        InputFieldModel inputFieldModel = InputFieldModel.copy$default(selectModel.inputFieldModel, null, "", null, null, false, false, emptyList, null, 126971);
+        String selectId = selectModel.id;
+        updatedModel = new CustomFieldSelectModel(selectId, inputFieldModel);
+      } else {
+        updatedModel = null;
+      }
+      if (updatedModel != null) {
+        mutableList.set(position, updatedModel);
+      }
+    }
+    // The list update is posted before the background job starts, so the UI clears without waiting
+    // for it.
+    favourites.postValue(mutableList);
+    // The job runs on the IO dispatcher in the view model scope, so it is cancelled when the view
+    // model clears.
+    BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null, new ClearSelectionJob(viewModel, id, null), 2, null);
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,29 @@
+package app.customfields;
+
+import domain.form.DomainTextField;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Forwards each text edit of a field to the view model under that field's id.
+ */
+public final class TextChangeHandler implements Function2 {
+  public final FavouritesListViewModel viewModel;
+  public final DomainTextField field;
+
+  public TextChangeHandler(FavouritesListViewModel viewModel, DomainTextField field) {
+    this.viewModel = viewModel;
+    this.field = field;
+  }
+
+  @Override
+  public final Object invoke(Object obj, Object obj2) {
+    String str = (String) obj;
+    // A null value throws before the view model is touched.
+    Intrinsics.checkNotNullParameter(str, "value");
+    this.viewModel.renameFavourite(this.field.id, str);
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,104 @@
+package app.data
+
+import android.database.sqlite.SQLiteFullException
+import android.util.Log
+import app.async.ThreadUtils
+import app.async.ExecutorUtils
+import app.chat2.SendbirdSdk
+import app.dao.DbSession
+import app.logging.Logger2
+import sdk.connection.SendbirdContext
+import java.io.Serializable
+import java.util.concurrent.RejectedExecutionException
+
+/**
+ * Runs DAO jobs against the cache database. Every failure is turned into the caller's default
+ * value, and no exception is thrown.
+ */
+internal abstract class BaseDataSource<Dao>(private val database: CacheDatabase) where Dao : DbSession {
+
+    /** Jobs related to database should be handled in this dbWorker. */
+    val dbExecutor = ThreadUtils.createSingleThreadExecutor("bds-db",
+        "newSingleThreadExecutor(\u2026actory(threadNamePrefix))")
+
+    abstract fun getCacheSettings(): SendbirdContext
+    abstract fun getDatabase(): CacheDatabase
+    abstract fun getDao(): Dao?
+
+    fun runDbJob(defaultValue: Serializable?, dbRunnable: DbJob<Dao, *>): Any? {
+        try {
+            Logger2.debug( "BaseDataSource::run(). db opened: "+getDatabase().isOpen())
+
+            if (!getDatabase().isOpen()) return defaultValue
+
+            getDao()?.let {
+                return (dbRunnable.run(it) ?: defaultValue)
+            }
+
+        } catch (e: SQLiteFullException) {
+            // A full disk never clears the cache. Any other error may clear it.
+            handleDbError(false, e)
+
+        } catch (t: Throwable) {
+            handleDbError(true, t)
+        }
+        return defaultValue
+    }
+
+    /**
+     * This is skipped, returning defaultValue, while caching is off or suspended.
+     */
+    fun addDbJob(defaultValue: Serializable?, dbRunnable: DbJob<Dao, *>): Any? {
+        Logger2.debug( "BaseDataSource::addDbJob(). useCaching: "+getCacheSettings().useCaching.get()
+            +", currentUser: "+getCacheSettings().currentUser+", db opened: "+getDatabase().isOpen())
+        return if (getCacheSettings().useCaching.get() &&
+            !getCacheSettings().isCacheSuspended() && getDatabase().isOpen()) {
+            this.runDbJob(defaultValue, dbRunnable)
+        } else {
+            defaultValue
+        }
+    }
+
+    /**
+     * This ignores the caching flags. With waitUntilSuccess, the job runs on dbExecutor and the
+     * caller blocks until it finishes. A rejected or failed submission, or a null result, falls
+     * back to running on the calling thread.
+     */
+    fun addDbJobForced(defaultValue: Serializable?, waitUntilSuccess: Boolean, dbRunnable: DbJob<Dao, *>): Any? {
+        Logger2.debug( "BaseDataSource::addDbJobForced(). db opened: "+getDatabase().isOpen())
+
+        if (!getDatabase().isOpen()) return defaultValue
+
+        if (waitUntilSuccess) {
+            try {
+                val dbRunnableFuture = ExecutorUtils.submit(dbExecutor, TransactionCallable(this, dbRunnable, defaultValue))
+                dbRunnableFuture?.get()?.let {
+                    return it
+                } ?: throw RejectedExecutionException("dbWorker is not enabled!!")
+
+            } catch (e: Throwable) {
+                Logger2.logThrowable(e)
+            }
+        }
+        return runDbJob(defaultValue, dbRunnable)
+    }
+
+    interface DbJob<Dao, R> where Dao : DbSession  {
+        fun run(currentDaoSession: DbSession): Any?
+    }
+
+    @Synchronized
+    fun handleDbError(clearCachedData: Boolean, e: Throwable) {
+        Logger2.warning(Log.getStackTraceString(e))
+        if (getCacheSettings().shouldClearCache(false)) {
+            Logger2.debug("clearCachedData: $clearCachedData")
+            if (clearCachedData) {
+                SendbirdSdk.clearCachedData(getCacheSettings().sdkInfo.applicationContext, null).apply {
+                    Logger2.info("++ clearing cached data finished.")
+                    Logger2.debug("++ clearing cached data error: " + Log.getStackTraceString(this))
+                }
+            }
+        }
+    }
+
+}

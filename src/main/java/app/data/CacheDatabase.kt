@@ -1,0 +1,27 @@
+package app.data
+
+import android.content.Context
+import app.chat2.DatabaseCompletionListener
+import dao.ChannelDb
+import dao.CommandDao
+import dao.SyncDb
+
+/**
+ * Database holding the channel, command and sync stores used by the cache.
+ */
+internal interface CacheDatabase {
+    /**
+     * Returns a CacheDatabase; the listener is told when creation completes.
+     */
+    fun createDatabase(context: Context, tracker: DatabaseCompletionListener): CacheDatabase
+
+    val channelDao: ChannelDb
+
+    val commandDao: CommandDao
+
+    val metaDao: SyncDb
+
+    val isOpen: Boolean
+
+    fun close()
+}

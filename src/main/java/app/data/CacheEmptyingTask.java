@@ -1,0 +1,147 @@
+package app.data;
+
+import android.content.Context;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import app.cache.local.CachedChannelInfo;
+import app.cache.local.LocalCacheConfig;
+import app.channel.group.BaseChannel;
+import app.channel.group.GroupChannel;
+import log.Logger2;
+import util.BookingFilters;
+import core.ChannelException;
+import core.Unit;
+import collections.CollectionUtils;
+import collections.CollectionUtils2;
+import collections.ListUtils;
+import executor.DbExecutors;
+import message.SendingStatus;
+import runtime.DbSizeHolder;
+import runtime.Intrinsics;
+import sdk.connection.SendbirdContext;
+
+/**
+ * Callable that deletes cached messages channel by channel until the database size reaches the
+ * manager's limit.
+ */
+public final class CacheEmptyingTask implements Callable {
+    public final CacheManager service;
+    public final DbSizeHolder size;
+
+    public CacheEmptyingTask(CacheManager cacheManager, DbSizeHolder dbSizeHolder) {
+        this.service = cacheManager;
+        this.size = dbSizeHolder;
+    }
+
+    @Override
+    public final Object call() {
+        CacheManager cacheManager = this.service;
+        AtomicBoolean atomicBoolean = cacheManager.isEmptying;
+        DbSizeHolder dbSizeHolder = this.size;
+        try {
+            // The lock is taken before the try that resets the emptying flag. If acquire throws,
+            // finishEmptying is not called.
+            cacheManager.emptyLock.acquire();
+            Iterable<BaseChannel> allChannels = cacheManager.channelCacheManager.loadAllChannelsWithoutMemCache2();
+            ArrayList groupChannels = new ArrayList();
+            for (Object obj : allChannels) {
+                if (obj instanceof GroupChannel) {
+                    groupChannels.add(obj);
+                }
+            }
+            SendbirdContext sendbirdContext = cacheManager.sendbirdContext;
+            LocalCacheConfig localCacheConfig = sendbirdContext.settings.cacheConfig;
+            Logger2.debug("emptying the db. currentSize: " + dbSizeHolder.size + ", maxSize set: " + localCacheConfig.maxSize + "MB, order: " + localCacheConfig.clearOrder);
+            try {
+                int ordinal = localCacheConfig.clearOrder.ordinal();
+                Comparator comparator = cacheManager.defaultComparator;
+                // Ordinal 0 uses the custom comparator when one is set, otherwise the default.
+                // Ordinal 1 keeps the default, and any other ordinal throws.
+                if (ordinal != 0) {
+                    if (ordinal != 1) {
+                        throw new ChannelException(0);
+                    }
+                } else {
+                    Comparator customComparator = localCacheConfig.customClearOrderComparator;
+                    if (customComparator != null) {
+                        comparator = customComparator;
+                    }
+                }
+                // Only succeeded messages are counted, so channels holding just pending or failed
+                // messages are left out below.
+                ArrayList channelInfos = new ArrayList(ListUtils.capacityFor(groupChannels, 10));
+                for (Object next : groupChannels) {
+                    GroupChannel groupChannel = (GroupChannel) next;
+                    channelInfos.add(new CachedChannelInfo(groupChannel, cacheManager.messageDataSource.getMessageCount(groupChannel.url, SendingStatus.SUCCEEDED)));
+                }
+                ArrayList nonEmptyInfos = new ArrayList();
+                for (Object info : channelInfos) {
+                    if (((CachedChannelInfo) info).cachedMessageCount > 0) {
+                        nonEmptyInfos.add(info);
+                    }
+                }
+                ArrayList sortedInfos = CollectionUtils2.toArrayList(CollectionUtils2.sortedWith(comparator, nonEmptyInfos));
+                Logger2.debug("total channels: " + groupChannels.size() + ", channels sorted to deletion: " + sortedInfos.size());
+                // When no channel has messages there is nothing to delete; the finally block still
+                // clears the flag.
+                if (sortedInfos.isEmpty()) {
+                    return Unit.INSTANCE;
+                }
+                ArrayList deletedInfos = new ArrayList();
+                // The loop stops at the size limit or when channels run out, so the size may still
+                // be above the limit afterwards.
+                while (dbSizeHolder.size > cacheManager.limitSize && !sortedInfos.isEmpty()) {
+                    CachedChannelInfo cachedChannelInfo = (CachedChannelInfo) CollectionUtils.removeFirstOrNull(sortedInfos);
+                    if (cachedChannelInfo != null) {
+                        GroupChannel channelToClear = cachedChannelInfo.channel;
+                        Logger2.debug("deleting messages in channel: " + channelToClear.url + ". messageCount: " + cachedChannelInfo.cachedMessageCount);
+                        deletedInfos.add(cachedChannelInfo);
+                        long deleteMessages = cacheManager.deleteMessages(BookingFilters.messagesOf(channelToClear.url), SendingStatus.SUCCEEDED);
+                        Context context = sendbirdContext.settings.context;
+                        // With file-size tracking the real file length is read again after each
+                        // channel. Otherwise the returned deleted amount is subtracted as an
+                        // estimate.
+                        if (cacheManager.messageDataSource.isDbFileSizeBased()) {
+                            ExecutorService executor = DbExecutors.executor;
+                            Intrinsics.checkNotNullParameter(context, "context");
+                            dbSizeHolder.size = context.getDatabasePath("sendbird_master.db").length();
+                        } else {
+                            long reducedSize = dbSizeHolder.size - deleteMessages;
+                            Logger2.debug("deletedSize: " + deleteMessages + ", estimatedReducedSize: " + reducedSize);
+                            // The estimate is clamped at zero. Example: a size of 100 minus 150
+                            // deleted gives 0, not -50.
+                            if (reducedSize < 0) {
+                                reducedSize = 0;
+                            }
+                            dbSizeHolder.size = reducedSize;
+                        }
+                        Logger2.debug("dbSize after deleting channel " + channelToClear.url + ": " + dbSizeHolder.size);
+                    }
+                }
+                Context context = sendbirdContext.settings.context;
+                ExecutorService executor = DbExecutors.executor;
+                Intrinsics.checkNotNullParameter(context, "context");
+                Logger2.debug("dbSize after all deletion: " + context.getDatabasePath("sendbird_master.db").length() + "B, deleted channels(" + deletedInfos.size() + "): " + deletedInfos);
+                return Unit.INSTANCE;
+            } finally {
+                // Runs on every exit, early return and exception alike, so another emptying can
+                // start.
+                atomicBoolean.set(false);
+                cacheManager.finishEmptying();
+            }
+        } catch (Throwable th) {
+            // Rethrows the original throwable, checked ones included, without wrapping it.
+            throw rethrow(th);
+        }
+    }
+
+    // Rethrows any throwable, checked ones included, without declaring it.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,19 @@
+package app.data
+
+import app.channel.group.BaseChannel
+import log.Logger
+
+class CacheResetListener(
+    val channelManager: ChannelManager
+) : ChannelBroadcastListener {
+    /**
+     * Pending sync IDs are dropped before the chunk reset; nothing follows after it.
+     */
+    override fun onBeforeResetMessageChunk(channel: BaseChannel) {
+        Logger.debug("onBeforeResetMessageChunk ${channel.url}.")
+        channelManager.syncStore.removeMessageIds(listOf(channel.url))
+    }
+
+    override fun onAfterResetMessageChunk(channel: BaseChannel) {
+    }
+}

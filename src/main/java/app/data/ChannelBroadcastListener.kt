@@ -1,0 +1,11 @@
+package app.data
+
+import app.channel.group.BaseChannel
+
+/**
+ * Receives cache events broadcast by ChannelCacheManager.
+ */
+internal interface ChannelBroadcastListener {
+    fun onChannelAdded(channel: BaseChannel)
+    fun onChannelChanged(channel: BaseChannel)
+}

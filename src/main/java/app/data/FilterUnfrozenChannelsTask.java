@@ -1,0 +1,39 @@
+package app.data;
+
+import java.util.ArrayList;
+
+import app.channel.group.BaseChannel;
+import runtime.Intrinsics;
+import db.CommandDao;
+import db.DbSession;
+
+/**
+ * Task that passes only group or feed channels on to the store's filter.
+ */
+public final class FilterUnfrozenChannelsTask implements BaseDataSource.TaskBody {
+    public final ArrayList $channels;
+
+    public final ChannelCacheManager manager;
+
+    public FilterUnfrozenChannelsTask(ArrayList arrayList, ChannelCacheManager channelCacheManager) {
+        this.$channels = arrayList;
+        this.manager = channelCacheManager;
+    }
+
+    @Override
+    public final Object execute(DbSession dbSession) {
+        CommandDao commandDao = (CommandDao) dbSession;
+        Iterable iterable = this.$channels;
+        ChannelCacheManager channelCacheManager = this.manager;
+        Intrinsics.checkNotNullParameter(channelCacheManager, "this$0");
+        ArrayList filtered = new ArrayList();
+        for (Object next : iterable) {
+            // The cache-enabled flag is read again for each channel. If it is off, the list is
+            // empty and the store gets an empty list.
+            if (((BaseChannel) next).isGroupOrFeed() && channelCacheManager.config.cacheEnabled.get()) {
+                filtered.add(next);
+            }
+        }
+        return commandDao.filterChannels(filtered);
+    }
+}

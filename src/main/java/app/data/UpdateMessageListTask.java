@@ -1,0 +1,26 @@
+package app.data;
+
+import java.util.List;
+
+import message.SendingStatus;
+import db.ChannelDb;
+import db.DbSession;
+
+/**
+ * Task that sets the given sending status on a list of messages and returns the store's result. No
+ * null checks are done here.
+ */
+public final class UpdateMessageListTask implements BaseDataSource.TaskBody {
+    public final List $messages;
+    public final SendingStatus $status;
+
+    public UpdateMessageListTask(List list, SendingStatus sendingStatus) {
+        this.$messages = list;
+        this.$status = sendingStatus;
+    }
+
+    @Override
+    public final Object execute(DbSession dbSession) {
+        return ((ChannelDb) dbSession).updateMessages(this.$messages, this.$status);
+    }
+}

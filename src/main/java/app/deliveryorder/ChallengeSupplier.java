@@ -1,0 +1,44 @@
+package app.deliveryorder;
+
+import com.stripe.android.stripe3ds2.views.ChallengeActivity;
+
+import challenge.ChallengeHandler;
+import core.UnitValue;
+import fn.Callback0;
+import holders.CallbackHolder;
+import scheduling.SchedulerDispatcher;
+
+/**
+ * Callback0 whose variant picks the action. target must match the type cast in that branch, or a
+ * ClassCastException results.
+ */
+public final class ChallengeSupplier implements Callback0 {
+  public final int variant;
+  public final Object target;
+
+  public ChallengeSupplier(Object target, int variant) {
+    this.variant = variant;
+    this.target = target;
+  }
+
+  @Override
+  public final Object call() {
+    switch (this.variant) {
+      case 0:
+        ((DeliveryOrderViewModel) this.target).onStop();
+        return UnitValue.INSTANCE;
+      case 1:
+        ((Callback0) this.target).call();
+        return UnitValue.INSTANCE;
+      case 2:
+        ((CallbackHolder) this.target).action.call();
+        return UnitValue.INSTANCE;
+      default:
+        // Reads the static dispatcher field, but the value is not used.
+        SchedulerDispatcher dispatcher = ChallengeActivity.v;
+        ChallengeActivity challengeActivity = (ChallengeActivity) this.target;
+        // This variant returns a new handler rather than unit.
+        return new ChallengeHandler(challengeActivity, challengeActivity.m().k);
+    }
+  }
+}

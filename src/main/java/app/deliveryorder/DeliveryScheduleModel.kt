@@ -1,0 +1,12 @@
+package app.deliveryorder
+
+import app.coupon.model.PrimaryButtonModel
+
+/**
+ * Hidden by default; the button starts with an empty label until a caller supplies one.
+ */
+data class DeliveryScheduleModel(
+    val isVisible: Boolean = false,
+    val scheduledDate: String? = null,
+    val scheduleButton: PrimaryButtonModel = PrimaryButtonModel(""),
+)

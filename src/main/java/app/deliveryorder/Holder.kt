@@ -1,0 +1,6 @@
+package app.deliveryorder
+
+/**
+ * Empty object with no members; it carries no state.
+ */
+object Holder

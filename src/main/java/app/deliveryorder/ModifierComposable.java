@@ -1,0 +1,34 @@
+package app.deliveryorder;
+
+import app.di.modules.ComposeUtils;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import core.UnitValue;
+import fn.Callback2;
+
+/**
+ * Restart lambda for the schedule section. It keeps the modifier and schedule model for
+ * re-invocation.
+ */
+public final class ModifierComposable implements Callback2 {
+
+    public final Modifier modifier;
+    public final DeliveryScheduleModel state;
+    public final int flags;
+
+    public ModifierComposable(Modifier modifier, DeliveryScheduleModel state, int flags) {
+        this.modifier = modifier;
+        this.state = state;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object call(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        // The force-recompose bit is added before the flags are re-encoded.
+        DeliveryOrderScreenKt.DeliveryOrderScheduleSection(this.modifier, this.state, composer, ComposeUtils.updateChangedFlags(this.flags | 1));
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package app.deliveryorder;
+
+import core.UnitValue;
+import fn.Callback2;
+
+/**
+ * Text-change handler. Although named for the order reference, it writes the value as the pickup
+ * note.
+ */
+public final class OrderReferenceHandler implements Callback2 {
+
+    public final DeliveryOrderViewModel viewModel;
+
+    public OrderReferenceHandler(DeliveryOrderViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object call(Object obj, Object obj2) {
+        // The second argument is ignored.
+        String orderReference = (String) obj;
+        viewModel.setPickupNote(orderReference);
+        return UnitValue.INSTANCE;
+    }
+}

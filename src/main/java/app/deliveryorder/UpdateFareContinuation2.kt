@@ -1,0 +1,28 @@
+package app.deliveryorder
+
+import app.resources.getStringResource
+import app.result.Outcome.ErrorResult
+import app.result.Outcome.SuccessResult
+
+/**
+ * Sets paymentLabel from the session's fare: a successful fetch gives "prefix formatted-text", any
+ * error clears it to null.
+ */
+suspend fun DeliveryOrderViewModel.updateFare() {
+    val outcome = sessionStore.fetchFare()
+    paymentLabel = when (outcome) {
+        is SuccessResult -> {
+            val fare = outcome.data
+            // The label prefix depends on the fare's type
+            val prefix = when (fare.type.ordinal) {
+                0 -> getStringResource(2131951843)
+                1 -> getStringResource(2131951842)
+                2 -> getStringResource(2131951856)
+                else -> throw NoWhenBranchMatchedException()
+            }
+            val formatted = fareFormatter.format(fare, currencyProvider.getCurrencyCode())
+            "$prefix ${formatted.text}"
+        }
+        is ErrorResult -> null
+    }
+}

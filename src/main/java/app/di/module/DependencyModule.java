@@ -1,0 +1,82 @@
+package app.di.module;
+
+import app.booking.callbacks.ViewModelModule;
+import app.booking.current2.FetchCurrentInMemoryBookingUseCase;
+import app.booking.tip.SetTipBookingViewModel;
+import app.booking.tip2.UpdateBookingCurrencyTipUseCase;
+import app.booking.tip2.UpdateBookingPercentageTipUseCase;
+import app.configuration.ConfigurationRepository;
+import app.navigation2.HomeScreen;
+import app.navigation4.NavigationContext;
+import app.navigation6.ElnoViaCoordinatorImpl;
+import app.tips.settip.ActionReference;
+import activitytracking.ActivityContextHolder;
+import quatebex.FetchQuateBexUseCase;
+import errors.ErrorHandler;
+import modules.NavigationModule;
+import tipstate.TipValueState;
+import validation.RangeValidator;
+
+import android.app.Application;
+
+import Gm.t0_2;
+
+import Rk.d_2;
+
+import ll.m_2;
+
+/**
+ * Provider methods for the navigation context and the set-tip view model.
+ */
+public final class DependencyModule implements d_2 {
+
+    /**
+     * The module argument is unused; only the context holder is checked and wrapped.
+     */
+    public static NavigationContext provideContextFactory(NavigationModule dependency,
+                                                          ActivityContextHolder contextProvider) {
+        m_2.f(contextProvider, "contextProvider");
+        return new NavigationContext(contextProvider);
+    }
+
+    public static SetTipBookingViewModel provideBookingViewModel(ViewModelModule holder,
+                                                                 Application application,
+                                                                 FetchQuateBexUseCase fetchQuateBexUseCase,
+                                                                 UpdateBookingPercentageTipUseCase updateBookingPercentageTipUseCase,
+                                                                 UpdateBookingCurrencyTipUseCase updateBookingCurrencyTipUseCase,
+                                                                 TipValueState tipValueState,
+                                                                 t0_2 dispatcherProvider,
+                                                                 RangeValidator rangeValidator,
+                                                                 ErrorHandler errorHandler,
+                                                                 ElnoViaCoordinatorImpl elnoViaCoordinator,
+                                                                 ConfigurationRepository configurationRepository,
+                                                                 FetchCurrentInMemoryBookingUseCase fetchCurrentInMemoryBookingUseCase) {
+        // Only dereferences the holder so that a null holder fails here rather than later.
+        holder.getClass();
+        // Only the configuration repository is checked here; the other arguments are passed
+        // through as given.
+        m_2.f(configurationRepository, "configurationRepository");
+
+        // Reference to elnoViaCoordinator.onSetTipDismissed(), handed to the view model as a callback.
+        ActionReference actionReference = new ActionReference(
+                0,
+                elnoViaCoordinator,
+                HomeScreen.class,
+                "onSetTipDismissed", "onSetTipDismissed()V", 0, 2);
+
+        // Argument order must match the view model constructor exactly, since several parameters
+        // share use-case types and a swap may still compile.
+        return new SetTipBookingViewModel(
+                application,
+                fetchQuateBexUseCase,
+                updateBookingPercentageTipUseCase,
+                updateBookingCurrencyTipUseCase,
+                tipValueState,
+                dispatcherProvider,
+                rangeValidator,
+                errorHandler,
+                configurationRepository,
+                actionReference,
+                fetchCurrentInMemoryBookingUseCase);
+    }
+}

@@ -1,0 +1,62 @@
+package app.di.modules;
+
+import android.app.Application;
+
+import activitytracking.ActivityContextHolder;
+import app.analytics.Analytics;
+import app.bindings.EmptyHolder;
+import app.booking.current2.FetchCurrentInMemoryBookingUseCase;
+import app.chat.ChatViewModel;
+import app.color.ColorConverter;
+import app.core.ApiClient;
+import app.device.DeviceInfo;
+import app.domain.deletepayment.DeletePaymentMethodUseCaseImpl;
+import app.domain.getcoupon.GetBookingCouponUseCase;
+import app.info.AppContextHolder;
+import app.navigation2.PaymentScreen;
+import app.navigation6.PairingCoordinatorImpl;
+import app.network.NetworkApi;
+import app.prebooking.AddressActionDispatch;
+import app.update.AppSettings;
+import validation.RangeValidator;
+
+/**
+ * Providers for app context, network API, coupon lookup, the chat view model and range validation.
+ */
+public final class AccountModule implements Rk.d_2 {
+    /**
+     * The holder receives the application object from the context holder, not the holder itself.
+     */
+    public static AppContextHolder provideAccountUseCase(ColorConverter $this$provideAccountUseCase, ActivityContextHolder contextProvider, AppSettings applicationInfoRepository) {
+        ll.m_2.f(contextProvider, "contextProvider");
+        ll.m_2.f(applicationInfoRepository, "applicationInfoRepository");
+        return new AppContextHolder(contextProvider.getApplication(), applicationInfoRepository);
+    }
+
+    /**
+     * Uses the raw ApiClient type, so any service binding passes the check.
+     */
+    public static NetworkApi provideNetworkApi(ProvisionModule $this$provideNetworkApi, ApiClient networkClient) {
+        ll.m_2.f(networkClient, "networkClient");
+        return new NetworkApi(networkClient);
+    }
+
+    /**
+     * The coupon is read from the in-memory booking through the fetch use case.
+     */
+    public static GetBookingCouponUseCase provideNotificationSettings(FormInputLabelContent $this$provideNotificationSettings, FetchCurrentInMemoryBookingUseCase fetchUseCase) {
+        return new GetBookingCouponUseCase(fetchUseCase);
+    }
+
+    public static ChatViewModel provideCreditCardUseCase(EmptyHolder $this$provideCreditCardUseCase, Application application, PairingCoordinatorImpl pairingCoordinator, DeletePaymentMethodUseCaseImpl deletePaymentMethodUseCase, Analytics analytics) {
+        // Dismissing the credit card actions is routed to the pairing coordinator through its
+        // method name and descriptor.
+        return new ChatViewModel(application, new AddressActionDispatch(0, pairingCoordinator, PaymentScreen.class, "onCreditCardActionsDismissed", "onCreditCardActionsDismissed()V", 0, 1), deletePaymentMethodUseCase, analytics);
+    }
+
+    public static RangeValidator provideDeviceInfo(DeviceInfo $this$provideDeviceInfo, ActivityContextHolder contextProvider) {
+        ll.m_2.f(contextProvider, "contextProvider");
+        // The validator gets only the application object from the context holder.
+        return new RangeValidator(contextProvider.getApplication());
+    }
+}

@@ -1,0 +1,50 @@
+package app.di.modules;
+
+import app.analytics.ErrorHandler;
+import app.analytics.data.AnalyticsDataSource;
+import app.bindings.EmptyHolder;
+import app.booking.current.CurrentBookingHolder;
+import app.booking.current2.FetchCurrentInMemoryBookingUseCase;
+import app.device.DeviceInfo;
+import app.favourite.contract.FavouriteGateway;
+import app.usecase.offer.PercentageOfferResolver;
+import app.usersettings.UserSettingsRepository;
+import zalralio.ZalraLioUseCaseImpl;
+import usecase.getbookingflightinfo.GetBookingFlightInfoUseCaseImpl;
+import validation.RangeValidator;
+
+/**
+ * Providers for flight info, booking extras, the error handler and the percentage offer resolver.
+ */
+public final class AnalyticsModule implements Rk.d_2 {
+    /**
+     * Reads flight info from the in-memory booking.
+     */
+    public static GetBookingFlightInfoUseCaseImpl provideAnalyticsSource(FormInputLabelContent $this$provideAnalyticsSource, FetchCurrentInMemoryBookingUseCase fetchUseCase) {
+        return new GetBookingFlightInfoUseCaseImpl(fetchUseCase);
+    }
+
+    /**
+     * Extras are read through the fetch use case and written to the booking holder.
+     */
+    public static ZalraLioUseCaseImpl provideAddressPickerUseCase(EmptyHolder $this$provideAddressPickerUseCase, FetchCurrentInMemoryBookingUseCase fetchUseCase, CurrentBookingHolder bookingRepository) {
+        return new ZalraLioUseCaseImpl(fetchUseCase, bookingRepository);
+    }
+
+    /**
+     * Both sources are checked by name before the handler is built.
+     */
+    public static ErrorHandler provideBookingDetailsRepository(ProvisionModule $this$provideBookingDetailsRepository, FavouriteGateway currentBookingRepository, AnalyticsDataSource analyticsDataSource) {
+        ll.m_2.f(currentBookingRepository, "currentBookingRepository");
+        ll.m_2.f(analyticsDataSource, "analyticsDataSource");
+        return new ErrorHandler(currentBookingRepository, analyticsDataSource);
+    }
+
+    /**
+     * The device info argument only selects this binding and goes unused.
+     */
+    public static PercentageOfferResolver provideSettingsUseCase(DeviceInfo deviceInfo, RangeValidator rangeValidator, UserSettingsRepository userSettingsRepository) {
+        ll.m_2.f(userSettingsRepository, "userSettingsRepository");
+        return new PercentageOfferResolver(rangeValidator, userSettingsRepository);
+    }
+}

@@ -1,0 +1,40 @@
+package app.di.modules;
+
+import app.booking.callbacks.BookingViewModelModule;
+import app.booking.paymentprompt.ShouldShowBusinessPaymentPromptUseCase;
+import app.favourite.contract.FavouriteGateway;
+import app.validation.ValueValidator;
+import custom.fields.store.CustomFieldsStore;
+import inject.Factory;
+import payment.PaymentMethodsUseCaseImpl;
+import runtime.Intrinsics;
+import store.Store;
+import validation.Validator;
+
+/**
+ * Static provider methods that each build one object from the dependencies passed in; the first
+ * parameter is taken only to select the provider and is not forwarded.
+ */
+public final class AppRouteFactory implements Factory {
+    /**
+     * Only touches the module to fail fast on null, then always returns a fresh Store.
+     */
+    public static Store provideCoordinator(BookingViewModelModule feature) {
+        feature.getClass();
+        return new Store();
+    }
+
+    public static ValueValidator provideRouteAdapter(AppModule module, Validator validator) {
+        return new ValueValidator(validator);
+    }
+
+    /**
+     * The first parameter is ignored; only the two explicitly checked arguments fail fast on null,
+     * while the payment methods argument is passed on unchecked.
+     */
+    public static ShouldShowBusinessPaymentPromptUseCase provideBookingValidator(ReservedZoneCache state, FavouriteGateway currentBookingRepository, PaymentMethodsUseCaseImpl paymentMethodsRepository, CustomFieldsStore preferencesRepository) {
+        Intrinsics.checkNotNullParameter(currentBookingRepository, "currentBookingRepository");
+        Intrinsics.checkNotNullParameter(preferencesRepository, "preferencesRepository");
+        return new ShouldShowBusinessPaymentPromptUseCase(currentBookingRepository, paymentMethodsRepository, preferencesRepository);
+    }
+}

@@ -1,0 +1,81 @@
+package app.di.modules;
+
+import dagger.internal.Factory;
+import android.app.Application;
+import app.bindings.EmptyHolder;
+import app.bindings.PairActionFunctionRef;
+import app.bindings.SwitchableActionFunctionRef;
+import app.bindings.SwitchableBookingFunctionRef;
+import app.bindings.SwitchableFavouriteFunctionRef;
+import app.bindings.SwitchableRefreshFunctionRef;
+import app.bindings.BookingLookupFunctionRef;
+import app.navigation2.FavouritesScreen;
+import app.navigation6.PlaceDeliveryCoordinatorImpl;
+import app.fare.usecase.FetchCurrentBookingFareUseCase;
+import app.fare.format.FareDisplayFormatterImpl;
+import app.fetchusername.FetchUserFullNameUseCase;
+import app.domain.bookingaddresses.FetchCurrentBookingAddressesUseCase;
+import app.offer.FetchAndSaveOffer;
+import app.favourites.ResourceDateFormatter;
+import app.booking.current2.FetchCurrentInMemoryBookingUseCase;
+import app.booking3.CreateBookingUseCaseImpl;
+import app.bookingdate2.GetBookingDateUseCaseImpl;
+import app.configuration.ConfigurationRepository;
+import app.creditcard.SelectDefaultCreditCardIfNecessaryUseCaseImpl;
+import app.domain.deletepayment.DeletePaymentMethodUseCaseImpl;
+import app.payment.SelectedPaymentMethodStore;
+import app.payment2.PaymentMethodSelector;
+import alrovan.SaveCurrentDeliveryInfoUseCase;
+import app.deliveryorder.DeliveryOrderViewModel2;
+import app.lorbetec.hilt.PaymentSelectorFunctionRef;
+import paymentmethod.fallback.ConfigurationRules;
+import paymentmethod.fallback.FallbackBookingSource;
+import payment4.PaymentRepository;
+import common.Analytics;
+import payments.ReactionController;
+import bookingpayment.BookingPaymentUseCase;
+import tipconfig.TipConfigUseCase;
+import app.address2.FetchAddressSuggestionsUseCaseImpl;
+import address.network.AddressNetworkDataSource;
+import app.location2.CurrentCoordinatesSource;
+import domain.location.fetch.DeliveryLocationFetcher;
+
+/**
+ * In every provider here the first parameter is never read.
+ */
+public final class BookingModule implements Factory {
+    /**
+     * The reaction controller is dropped. The default-card use case is passed in so that deleting
+     * a method can pick a new default card.
+     */
+    public static DeletePaymentMethodUseCaseImpl provideDeletePaymentMethodUseCase(ReactionController reactionController, PaymentRepository paymentRepository, SelectedPaymentMethodStore selectedPaymentMethodStore, PaymentMethodSelector paymentMethodSelector, SelectDefaultCreditCardIfNecessaryUseCaseImpl selectDefaultCreditCardIfNecessaryUseCaseImpl) {
+        return new DeletePaymentMethodUseCaseImpl(paymentRepository, selectedPaymentMethodStore, paymentMethodSelector, selectDefaultCreditCardIfNecessaryUseCaseImpl);
+    }
+
+    /**
+     * The constructor argument order differs from this parameter list: configurationRepository
+     * comes after getBookingDateUseCaseImpl. Reordering either list must keep the two in step. The
+     * last seven arguments bind coordinator navigation methods declared on FavouritesScreen. The
+     * first number in each is the method's arity: 2 for goToPaymentAuthorization with two strings.
+     * The suspend targets onDeliveryConfirmed and onDeliveryOrderDismissed count their
+     * Continuation as one parameter.
+     */
+    public static DeliveryOrderViewModel2 provideDeliveryOrderViewModel(EmptyHolder emptyHolder, Application application, FetchAndSaveOffer fetchAndSaveOffer, FetchCurrentBookingAddressesUseCase fetchCurrentBookingAddressesUseCase, FetchUserFullNameUseCase fetchUserFullNameUseCase, FetchCurrentBookingFareUseCase fetchCurrentBookingFareUseCase, FallbackBookingSource fallbackBookingSource, ConfigurationRepository configurationRepository, BookingPaymentUseCase bookingPaymentUseCase, SaveCurrentDeliveryInfoUseCase saveCurrentDeliveryInfoUseCase, CreateBookingUseCaseImpl createBookingUseCaseImpl, TipConfigUseCase tipConfigUseCase, GetBookingDateUseCaseImpl getBookingDateUseCaseImpl, Analytics analytics, FareDisplayFormatterImpl fareDisplayFormatterImpl, PlaceDeliveryCoordinatorImpl deliveryCoordinator, ResourceDateFormatter resourceDateFormatter) {
+        return new DeliveryOrderViewModel2(application, fetchAndSaveOffer, fetchCurrentBookingAddressesUseCase, fetchUserFullNameUseCase, fetchCurrentBookingFareUseCase, fallbackBookingSource, bookingPaymentUseCase, saveCurrentDeliveryInfoUseCase, createBookingUseCaseImpl, tipConfigUseCase, getBookingDateUseCaseImpl, configurationRepository, analytics, fareDisplayFormatterImpl, resourceDateFormatter, new SwitchableActionFunctionRef(0, deliveryCoordinator, FavouritesScreen.class, "goToSetPickupAddress", "goToSetPickupAddress()V", 0, 0), new SwitchableBookingFunctionRef(0, deliveryCoordinator, FavouritesScreen.class, "goToSetDeliveryAddress", "goToSetDeliveryAddress()V", 0, 0), new PaymentSelectorFunctionRef(0, deliveryCoordinator, FavouritesScreen.class, "goToPaymentSelector", "goToPaymentSelector()V", 0, 1), new PairActionFunctionRef(2, deliveryCoordinator, FavouritesScreen.class, "goToPaymentAuthorization", "goToPaymentAuthorization(Ljava/lang/String;Ljava/lang/String;)V", 0), new SwitchableFavouriteFunctionRef(1, deliveryCoordinator, FavouritesScreen.class, "onDeliveryConfirmed", "onDeliveryConfirmed(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 0), new SwitchableRefreshFunctionRef(0, deliveryCoordinator, FavouritesScreen.class, "goToDateSelection", "goToDateSelection()V", 0, 0), new BookingLookupFunctionRef(1, deliveryCoordinator, FavouritesScreen.class, "onDeliveryOrderDismissed", "onDeliveryOrderDismissed(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0));
+    }
+
+    /**
+     * Only the in-memory booking source is used.
+     */
+    public static ConfigurationRules provideConfigurationRules(FormInputLabelContent formInputLabelContent, FetchCurrentInMemoryBookingUseCase bookingSource) {
+        return new ConfigurationRules(bookingSource);
+    }
+
+    /**
+     * The delivery location fetcher supplies a location to the suggestions use case along with the
+     * current coordinates.
+     */
+    public static FetchAddressSuggestionsUseCaseImpl provideFetchAddressSuggestionsUseCase(ReactionState reactionState, AddressNetworkDataSource addressNetworkDataSource, CurrentCoordinatesSource currentCoordinatesSource, DeliveryLocationFetcher deliveryLocationFetcher) {
+        return new FetchAddressSuggestionsUseCaseImpl(addressNetworkDataSource, currentCoordinatesSource, deliveryLocationFetcher);
+    }
+}

@@ -1,0 +1,18 @@
+package app.di.modules;
+
+import app.fare.FetchFareUseCaseImpl;
+import app.fare.usecase.FetchCurrentBookingFareUseCase;
+import app.favourite.contract.FavouriteGateway;
+import inject.Factory;
+import runtime.Intrinsics;
+
+/**
+ * Identical to BookingStateFactory's provider; both return independent instances built from the
+ * same inputs.
+ */
+public final class BookingStateSecondFactory implements Factory<Object> {
+    public static FetchCurrentBookingFareUseCase provideBookingStateCopy(ReservedFareCache state, FavouriteGateway currentBookingRepository, FetchFareUseCaseImpl fetchFareUseCase) {
+        Intrinsics.checkNotNullParameter(currentBookingRepository, "currentBookingRepository");
+        return new FetchCurrentBookingFareUseCase(currentBookingRepository, fetchFareUseCase);
+    }
+}

@@ -1,0 +1,49 @@
+package app.di.modules;
+
+import android.app.Application;
+import app.analytics.Analytics;
+import app.booking.callbacks.CancellationViewModelModule;
+import app.booking.callbacks.FavouriteOrStringHandler;
+import app.bindings.SwitchableQueryFunction;
+import app.booking.current2.FetchCurrentInMemoryBookingUseCase;
+import app.presentation.injection.ZalvoBexCancellationReasonListViewModel;
+import app.navigation6.ElnoViaCoordinatorImpl;
+import app.fleet.domain.CurrentFleetsRepository;
+import app.fleet.fetch.FetchCurrentSelectedFleetByIdUseCase;
+import app.booking.pickup.BookingRouteUseCase;
+import app.navigation2.HomeScreen;
+import offers.datasource.OfferNetworkDataSource;
+import app.support.RideSupportConfig;
+import inject.Factory;
+import net.zalvilix.PendingRequests;
+import runtime.Intrinsics;
+
+/**
+ * Builds cancellation reason screens and related fleet and route use cases.
+ */
+public final class CancellationFactory implements Factory {
+    /**
+     * Both callbacks are bound references to the tracking coordinator; end is suspending, the
+     * custom reason target takes a String.
+     */
+    public static ZalvoBexCancellationReasonListViewModel provideCustomCancellation(CancellationViewModelModule feature, Application application, ElnoViaCoordinatorImpl elnoViaCoordinator, RideSupportConfig rideSupportConfig, Analytics analytics, PendingRequests pendingRequests) {
+        feature.getClass();
+        SwitchableQueryFunction end = new SwitchableQueryFunction(1, elnoViaCoordinator, HomeScreen.class, "end", "end(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 1);
+        FavouriteOrStringHandler goToCustomReason = new FavouriteOrStringHandler(1, elnoViaCoordinator, HomeScreen.class, "goToZalvoBexCustomCancellationReason", "goToZalvoBexCustomCancellationReason(Ljava/lang/String;)V", 0, 1);
+        return new ZalvoBexCancellationReasonListViewModel(application, end, goToCustomReason, rideSupportConfig, analytics, pendingRequests);
+    }
+
+    public static FetchCurrentSelectedFleetByIdUseCase provideCancellationState(ReservedFareCache state, CurrentFleetsRepository currentFleetsRepository) {
+        Intrinsics.checkNotNullParameter(currentFleetsRepository, "currentFleetsRepository");
+        return new FetchCurrentSelectedFleetByIdUseCase(currentFleetsRepository);
+    }
+
+    /**
+     * The first parameter is unused; the fleets repository is checked and passed between the
+     * booking source and offers data source.
+     */
+    public static BookingRouteUseCase provideCancellationFlow(ReservedPriceCache preferencesRepository, FetchCurrentInMemoryBookingUseCase fetchCurrentBooking, CurrentFleetsRepository currentFleetsRepository, OfferNetworkDataSource offersRepository) {
+        Intrinsics.checkNotNullParameter(currentFleetsRepository, "currentFleetsRepository");
+        return new BookingRouteUseCase(fetchCurrentBooking, currentFleetsRepository, offersRepository);
+    }
+}

@@ -1,0 +1,14 @@
+package app.di.modules;
+
+import functions.Function0;
+import java.util.Date;
+
+/**
+ * Returns a new Date on each call, so each call reads the clock at that moment.
+ */
+public final class CurrentDateFactory implements Function0 {
+    @Override
+    public final Object invoke() {
+        return new Date();
+    }
+}

@@ -1,0 +1,97 @@
+package app.di.modules;
+
+import android.app.Application;
+import app.analytics.Analytics;
+import app.analytics.ErrorHandler;
+import zalvobex.ZalvoBexViewModel;
+import app.booking.callbacks.AccountViewModelModule;
+import app.booking.callbacks.BookingViewModelModule;
+import app.booking.callbacks.ClearOrResetHandler;
+import app.booking.callbacks.DispatchF;
+import app.booking.callbacks.StringForwarderE;
+import app.booking.fee.BookingFeeMapper;
+import app.bindings.SwitchableFlagFunctionRef;
+import app.cancel.CancelBookingUseCase;
+import app.configuration.ConfigurationRepository;
+import app.navigation6.ElnoViaCoordinatorImpl;
+import app.currentbooking.CurrentBookingLookup;
+import app.currentbooking.FetchAndUpdateCurrentBookingAsyncUseCase;
+import app.fare.format.FareDisplayFormatterImpl;
+import app.fare.usecase.FetchCurrentBookingFareUseCase;
+import app.favourites.CurrencyAmountFormatter;
+import app.favourites.CurrencyTextFormatter;
+import app.favourites.FallbackDateFormatter;
+import app.favourites.ShortTimeFormatter;
+import app.favourites.SuffixFormatter;
+import app.favourites.edit.Navigator;
+import app.lanvitor.FetchDefaultTipUseCase;
+import app.navigation2.HomeScreen;
+import promo.ShouldShowPromoCodeUseCase;
+import app.screens.caltarix.ViewModelCallbackRef;
+import app.sendlocation.SendLivePassengerLocationUseCaseImpl;
+import app.tips.navigation.TipNavigator;
+import app.tips.navigation.TipNavigatorActions;
+import app.tips.settip.SetDefaultTipMenuViewModel;
+import app.usecase.offer.CurrencyOfferResolver;
+import app.usecase.offer.PercentageOfferResolver;
+import app.usecase.tip.FetchDefaultTipValuesUseCase;
+import app.usecase.updateemail.UpdateEmailUseCaseImpl;
+import app.user.profile.FetchUserProfileUseCaseImpl;
+import app.validation2.UserNameValidator;
+import app.validation.ValueValidator;
+import inject.Factory;
+import runtime.Intrinsics;
+
+/**
+ * Builds ride-tracking view models whose navigation callbacks are bound references to the tracking
+ * coordinator.
+ */
+public final class DriverCancellationFactory implements Factory {
+    /**
+     * The view model constructor order differs from this parameter order; formatters and callbacks
+     * are reordered, so keep the constructor call in step with its signature rather than with
+     * these parameters.
+     */
+    public static ZalvoBexViewModel provideDriverCancellationViewModel(BookingViewModelModule module, Application application, FetchAndUpdateCurrentBookingAsyncUseCase fetchAndUpdateCurrentBookingAsyncUseCase, CurrentBookingLookup currentBookingLookup, CancelBookingUseCase cancelBookingUseCase, ElnoViaCoordinatorImpl elnoViaCoordinator, ErrorHandler errorMapper, CurrencyAmountFormatter currencyAmountFormatter, FallbackDateFormatter fallbackDateFormatter, FareDisplayFormatterImpl fareDisplayFormatterImpl, ShortTimeFormatter shortTimeFormatter, FetchCurrentBookingFareUseCase fetchCurrentBookingFareUseCase, ConfigurationRepository configurationRepository, BookingFeeMapper bookingFeeMapper, SendLivePassengerLocationUseCaseImpl sendLivePassengerLocationUseCase) {
+        module.getClass();
+        Intrinsics.checkNotNullParameter(configurationRepository, "configurationRepository");
+        // Arity 2 with a String parameter and void return; this reference takes the cancellation
+        // reference string.
+        StringForwarderE goToCancellationReasons = new StringForwarderE(2, elnoViaCoordinator, HomeScreen.class, "goToZalvoBexCancellationReasons", "goToZalvoBexCancellationReasons(Ljava/lang/String;)V", 4);
+        // end and updateElnoViaStep are suspending targets, shown by the trailing
+        // Continuation parameter and Object return.
+        SwitchableFlagFunctionRef end = new SwitchableFlagFunctionRef(1, elnoViaCoordinator, HomeScreen.class, "end", "end(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 2);
+        DispatchF updateElnoViaStep = new DispatchF(1, elnoViaCoordinator, HomeScreen.class, "updateElnoViaStep", "updateElnoViaStep(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+        // Zero-argument reference; goToCall takes no input.
+        ClearOrResetHandler goToCall = new ClearOrResetHandler(0, elnoViaCoordinator, HomeScreen.class, "goToCall", "goToCall()V", 0, 1);
+        return new ZalvoBexViewModel(application, fetchAndUpdateCurrentBookingAsyncUseCase, currentBookingLookup, cancelBookingUseCase, fallbackDateFormatter, shortTimeFormatter, currencyAmountFormatter, fareDisplayFormatterImpl, goToCancellationReasons, end, updateElnoViaStep, fetchCurrentBookingFareUseCase, errorMapper, bookingFeeMapper, configurationRepository, goToCall, sendLivePassengerLocationUseCase);
+    }
+
+    /**
+     * Tip menu callbacks are zero-argument references bound to the tip navigator.
+     */
+    public static SetDefaultTipMenuViewModel provideCustomTipViewModel(AccountViewModelModule feature, Application application, FetchDefaultTipUseCase fetchDefaultTipUseCase, FetchDefaultTipValuesUseCase fetchDefaultTipValuesUseCase, CurrencyOfferResolver currencyOfferResolver, PercentageOfferResolver percentageOfferResolver, CurrencyTextFormatter currencyFormatter, SuffixFormatter suffixFormatter, Analytics analytics, TipNavigator tipNavigator, ConfigurationRepository configurationRepository) {
+        feature.getClass();
+        Intrinsics.checkNotNullParameter(configurationRepository, "configurationRepository");
+        Navigator goToCustomTip = new Navigator(0, tipNavigator, TipNavigatorActions.class, "goToCustomTip", "goToCustomTip()V", 0, 3);
+        ViewModelCallbackRef onDismissDefaultTip = new ViewModelCallbackRef(0, tipNavigator, TipNavigatorActions.class, "onDismissDefaultTip", "onDismissDefaultTip()V", 0, 2);
+        // The configuration repository is passed before analytics, unlike the parameter order.
+        return new SetDefaultTipMenuViewModel(application, fetchDefaultTipUseCase, fetchDefaultTipValuesUseCase, currencyFormatter, suffixFormatter, currencyOfferResolver, percentageOfferResolver, configurationRepository, analytics, goToCustomTip, onDismissDefaultTip);
+    }
+
+    /**
+     * The first parameter is unused; only the configuration repository is checked and forwarded.
+     */
+    public static ShouldShowPromoCodeUseCase provideConfigurationStore(SharedCache state, ConfigurationRepository configurationRepository) {
+        Intrinsics.checkNotNullParameter(configurationRepository, "configurationRepository");
+        return new ShouldShowPromoCodeUseCase(configurationRepository);
+    }
+
+    /**
+     * The email validator comes from the route adapter provider; the name validator is passed as
+     * the profile updater.
+     */
+    public static UpdateEmailUseCaseImpl provideDriverStore(AppModule module, ValueValidator emailValidator, FetchUserProfileUseCaseImpl fetchUserProfileUseCase, UserNameValidator updateUserProfileUseCase) {
+        return new UpdateEmailUseCaseImpl(emailValidator, fetchUserProfileUseCase, updateUserProfileUseCase);
+    }
+}

@@ -1,0 +1,22 @@
+package app.di.modules;
+
+import app.booking.current.CurrentBookingHolder;
+import app.booking.load.LoadBookingUseCase;
+import booking.update.UpdateAndConfirmCurrentBooking;
+import app.booking3.LocalizedPaymentUseCase;
+import app.booking4.BookingRepository;
+import inject.Factory;
+
+/**
+ * Each provider wraps the given booking dependencies in a new use case and ignores its first
+ * parameter.
+ */
+public final class PaymentProcessorFactory implements Factory {
+    public static LoadBookingUseCase providePaymentGateway(ReservedFareCache state, BookingRepository bookingRepository) {
+        return new LoadBookingUseCase(bookingRepository);
+    }
+
+    public static UpdateAndConfirmCurrentBooking providePaymentHandler(FormInputLabelContent state, CurrentBookingHolder currentBookingHolder, LocalizedPaymentUseCase localizedPaymentUseCase) {
+        return new UpdateAndConfirmCurrentBooking(currentBookingHolder, localizedPaymentUseCase);
+    }
+}

@@ -1,0 +1,53 @@
+package app.di.modules;
+
+import dagger.internal.Factory;
+import android.app.Application;
+import pickupaddress.PickupAddressRepository;
+import activitytracking.ActivityContextHolder;
+import app.addresssearch.PrebookingPickupAddressViewModel;
+import app.booking.callbacks.DialogDismissHandler;
+import app.booking.callbacks.EmptyHolderA;
+import app.booking.callbacks.FavouriteRemoveAdapter;
+import app.booking.callbacks.PaymentCardSelectAdapter;
+import app.navigation2.BookingScreen;
+import app.navigation6.PlaceBookingCoordinatorImpl;
+import app.offer2.ViewModelActionRef;
+import app.prebooking.EditPrebookingConfirmationViewModel;
+import app.favourite.select.FavouriteEditViewImpl;
+import helper.addressautocomplete.DefaultAddressAutoCompleteHelper;
+import app.locale.api.LocaleAwareApi;
+import saveaddress.SavePlacedCurrentBookingPickupAddressUseCase;
+import common.Analytics;
+import tipvalue.TipValueState;
+import scope.ScopeHolder;
+
+/**
+ * In every provider here the first parameter is never read.
+ */
+public final class PickupAddressModule2 implements Factory {
+    /**
+     * The view keeps the activity holder so it works with whichever activity is current when it is
+     * used.
+     */
+    public static FavouriteEditViewImpl provideFavouriteEditView(ScopeHolder scopeHolder, ActivityContextHolder activityContextHolder) {
+        return new FavouriteEditViewImpl(activityContextHolder);
+    }
+
+    public static PickupAddressRepository providePickupAddressRepository(RepoHolder repoHolder) {
+        return new PickupAddressRepository();
+    }
+
+    public static TipValueState provideTipValueState(FlowUtils flowUtils) {
+        return new TipValueState();
+    }
+
+    /**
+     * Targets are declared on BookingScreen and bound to the booking coordinator. Setting the
+     * pickup notifies the edit-prebooking view model through onPickupAddressSet, so it can
+     * refresh. The create-favourite adapter and the favourite-actions adapter each take one
+     * argument, as their signature strings show.
+     */
+    public static PrebookingPickupAddressViewModel providePrebookingPickupAddressViewModel(EmptyHolderA emptyHolderA, Application application, DefaultAddressAutoCompleteHelper addressAutoCompleteHelper, LocaleAwareApi localeAwareApi, SavePlacedCurrentBookingPickupAddressUseCase placedCurrentBookingPickupAddressUseCase, Analytics analytics, EditPrebookingConfirmationViewModel editPrebookingConfirmationViewModel, PlaceBookingCoordinatorImpl placeBookingCoordinatorImpl) {
+        return new PrebookingPickupAddressViewModel(application, addressAutoCompleteHelper, localeAwareApi, new ViewModelActionRef(0, placeBookingCoordinatorImpl, BookingScreen.class, "onPickupAddressDismissed", "onPickupAddressDismissed()V", 0, 2), new PaymentCardSelectAdapter(1, placeBookingCoordinatorImpl, BookingScreen.class, "goToCreateFavourite", "goToCreateFavourite(Lcom/belronex/core/domain/model/DomainNavigationParams$CreateFavourite;)V", 0), new FavouriteRemoveAdapter(1, placeBookingCoordinatorImpl, BookingScreen.class, "goToFavouriteActions", "goToFavouriteActions(Lcom/belronex/core/domain/model/favourites/DomainFavourite;)V", 0), analytics, placedCurrentBookingPickupAddressUseCase, new DialogDismissHandler(0, editPrebookingConfirmationViewModel, EditPrebookingConfirmationViewModel.class, "onPickupAddressSet", "onPickupAddressSet()V", 0, 1));
+    }
+}

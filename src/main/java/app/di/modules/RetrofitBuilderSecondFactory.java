@@ -1,0 +1,16 @@
+package app.di.modules;
+
+import app.core.ApiClient;
+import app.ratings.data.RatingsApi;
+import http.HttpClientLib;
+import inject.Factory;
+
+/**
+ * Same construction as the pairing client but typed for RatingsApi; the config parameter is
+ * ignored and the builder is passed twice.
+ */
+public final class RetrofitBuilderSecondFactory implements Factory<ApiClient<RatingsApi>> {
+    public static ApiClient<RatingsApi> provideSecondRetrofitClient(MessageItemCall config, HttpClientLib.HttpClientBuilder okHttpBuilder) {
+        return NetworkClientFactory.createClient(okHttpBuilder, "retrofitBuilder", RatingsApi.class, okHttpBuilder);
+    }
+}

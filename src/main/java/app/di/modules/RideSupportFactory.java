@@ -1,0 +1,28 @@
+package app.di.modules;
+
+import app.booking.current2.FetchCurrentInMemoryBookingUseCase;
+import app.updatebooking.UpdateBookingUseCaseImpl;
+import booking.update.UpdateAndConfirmCurrentBooking;
+import app.booking4.BookingRepository;
+import app.domain.bookingrequest.GetBookingRequestUseCaseImpl;
+import app.support.RideSupportConfig;
+import inject.Factory;
+
+/**
+ * The config provider only null-checks its argument and always returns a new default
+ * RideSupportConfig.
+ */
+public final class RideSupportFactory implements Factory {
+    public static RideSupportConfig provideRideSupportConfig(ReservedFareCache providerInfo) {
+        providerInfo.getClass();
+        return new RideSupportConfig();
+    }
+
+    /**
+     * Note the argument order differs from the parameter order: the fetch use case is passed first
+     * to the constructor.
+     */
+    public static UpdateBookingUseCaseImpl provideRideSupport(FormInputLabelContent state, BookingRepository bookingRepository, GetBookingRequestUseCaseImpl getBookingRequestUseCase, UpdateAndConfirmCurrentBooking updateAndConfirmCurrentBooking, FetchCurrentInMemoryBookingUseCase fetchCurrentBookingUseCase) {
+        return new UpdateBookingUseCaseImpl(fetchCurrentBookingUseCase, bookingRepository, getBookingRequestUseCase, updateAndConfirmCurrentBooking);
+    }
+}

@@ -1,0 +1,52 @@
+package app.di.modules;
+
+import dagger.internal.Factory;
+import android.app.Application;
+import app.booking.callbacks.EmptyHolderK;
+import app.booking.callbacks.ResetDisplayHandler;
+import app.booking.current.CurrentBookingHolder;
+import app.booking.current2.FetchCurrentInMemoryBookingUseCase;
+import app.configuration.ConfigurationRepository;
+import app.prebooking.EditPrebookingFunctionRef;
+import app.user.email.IsUserEmailConfirmedUseCase;
+import app.usecase.updateemail.UpdateEmailUseCaseImpl;
+import app.validation.ValueValidator;
+import app.verification.SendEmailVerificationUseCase;
+import app.user.profile.FetchUserProfileUseCaseImpl;
+import app.obnotix.ObnoTixUseCase;
+import app.payment2.PaymentMethodSelector;
+import presentation.email.EmailViewModel;
+import profilenavigation.PrebookingNavigator;
+import profilenavigation.PrebookingNavigatorImpl;
+import common.Analytics;
+import customfields.CustomFieldValidator;
+import bookingpayment.BookingPaymentUseCase;
+
+/**
+ * In every provider here the first parameter is never read.
+ */
+public final class ServiceSettingsModule implements Factory {
+    /**
+     * Two references both point at goBackToUserProfile. One carries a trailing 1, and the other
+     * omits that argument. They fill separate constructor slots, so their order is significant.
+     */
+    public static EmailViewModel provideEmailViewModel(EmptyHolderK emptyHolderK, Application application, ValueValidator valueValidator, FetchUserProfileUseCaseImpl fetchUserProfileUseCaseImpl, UpdateEmailUseCaseImpl updateEmailUseCaseImpl, IsUserEmailConfirmedUseCase isUserEmailConfirmedUseCase, Analytics analytics, SendEmailVerificationUseCase sendEmailVerificationUseCase, PrebookingNavigatorImpl navigator) {
+        return new EmailViewModel(application, valueValidator, fetchUserProfileUseCaseImpl, updateEmailUseCaseImpl, isUserEmailConfirmedUseCase, analytics, sendEmailVerificationUseCase, new EditPrebookingFunctionRef(0, navigator, PrebookingNavigator.class, "goBackToUserProfile", "goBackToUserProfile()V", 0, 1), new ResetDisplayHandler(0, navigator, PrebookingNavigator.class, "goBackToUserProfile", "goBackToUserProfile()V", 0));
+    }
+
+    /**
+     * The custom fields are validated before they are written into the in-memory current booking
+     * through the holder.
+     */
+    public static ObnoTixUseCase provideObnoTixUseCase(ComposableUtils composableUtils, FetchCurrentInMemoryBookingUseCase bookingSource, CurrentBookingHolder bookingUpdater, CustomFieldValidator customFieldValidator) {
+        return new ObnoTixUseCase(bookingSource, bookingUpdater, customFieldValidator);
+    }
+
+    /**
+     * The payment selection is applied to the in-memory booking, and the configuration is
+     * consulted as well.
+     */
+    public static BookingPaymentUseCase provideBookingPaymentUseCase(ModuleHolder moduleHolder, FetchCurrentInMemoryBookingUseCase fetchCurrentInMemoryBookingUseCase, CurrentBookingHolder currentBookingHolder, PaymentMethodSelector paymentMethodSelector, ConfigurationRepository configurationRepository) {
+        return new BookingPaymentUseCase(fetchCurrentInMemoryBookingUseCase, currentBookingHolder, paymentMethodSelector, configurationRepository);
+    }
+}

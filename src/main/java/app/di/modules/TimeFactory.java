@@ -1,0 +1,40 @@
+package app.di.modules;
+
+import android.app.Application;
+import app.analytics.Analytics;
+import app.async.CsvUtils;
+import app.booking.callbacks.CancellationViewModelModule;
+import app.booking.callbacks.TypeOrQueryHandler;
+import app.presentation.injection.ZalvoBexCustomCancellationReasonViewModel;
+import app.navigation6.ElnoViaCoordinatorImpl;
+import app.fare.remote.FareRemoteDataSource;
+import app.fare.usecase.FetchFareForOfferUseCase;
+import app.favourite.contract.FavouriteGateway;
+import app.navigation2.HomeScreen;
+import app.payment.flow.PaymentFlow;
+import app.time.TimeProvider;
+import inject.Factory;
+import net.zalvilix.PendingRequests;
+import runtime.Intrinsics;
+
+/**
+ * Builds the custom cancellation reason view model and the offer fare use case.
+ */
+public final class TimeFactory implements Factory {
+    public static ZalvoBexCustomCancellationReasonViewModel provideTimeViewModel(CancellationViewModelModule feature, Application application, ElnoViaCoordinatorImpl elnoViaCoordinator, TimeProvider timeProvider, Analytics analytics, PendingRequests pendingRequests) {
+        feature.getClass();
+        // end is suspending, so this callback takes its Continuation as the one argument.
+        TypeOrQueryHandler end = new TypeOrQueryHandler(1, elnoViaCoordinator, HomeScreen.class, "end", "end(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 1);
+        return new ZalvoBexCustomCancellationReasonViewModel(application, end, timeProvider, analytics, pendingRequests);
+    }
+
+    /**
+     * The first parameter is unused; two of the four dependencies are null-checked before the use
+     * case is built.
+     */
+    public static FetchFareForOfferUseCase provideTimeState(ReservedFareCache state, FavouriteGateway currentBookingRepository, PaymentFlow currentFareRepository, FareRemoteDataSource networkCache, CsvUtils persistenceCache) {
+        Intrinsics.checkNotNullParameter(currentBookingRepository, "currentBookingRepository");
+        Intrinsics.checkNotNullParameter(currentFareRepository, "currentFareRepository");
+        return new FetchFareForOfferUseCase(currentBookingRepository, currentFareRepository, networkCache, persistenceCache);
+    }
+}

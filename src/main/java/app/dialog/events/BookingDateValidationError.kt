@@ -1,0 +1,11 @@
+package app.dialog.events
+
+/**
+ * Only a shown callback can be supplied; the date validation title and body are fixed.
+ */
+internal data class BookingDateValidationError(
+  override val onShownCallback: (() -> Unit)? = null
+) : BaseDialogEvent(
+  titleRes = R.string.validate_date_dialog_title,
+  messageRes = R.string.validate_date_dialog_body
+)

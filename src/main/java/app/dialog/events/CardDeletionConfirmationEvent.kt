@@ -1,0 +1,15 @@
+package app.dialog.events
+
+import app.payment.presentation.FavouriteActionsDispatcher
+
+/**
+ * Only a positive action is supplied; the no button has no callback of its own.
+ */
+internal data class CardDeletionConfirmationEvent(
+  override val positiveAction: FavouriteActionsDispatcher
+) : BaseDialogEvent(
+  titleRes = R.string.card_deletion_confirmation_title,
+  messageRes = R.string.card_deletion_confirmation_body,
+  positiveButtonRes = R.string.yes,
+  negativeButtonRes = R.string.no
+)

@@ -1,0 +1,10 @@
+package app.dialog.events
+
+/**
+ * onDismiss defaults to null, so dismissing runs nothing unless a callback is passed.
+ */
+data class ChallengeExpiredError(override val onDismiss: (() -> Unit)? = null) : BaseDialogEvent(
+    titleRes = R.string.signUpChallengeExpiredTitle,
+    messageRes = R.string.signUpChallengeExpired,
+    onDismiss = onDismiss
+)

@@ -1,0 +1,11 @@
+package app.dialog.events
+
+/**
+ * Only the dismiss callback can be supplied; the title and the generic message are fixed.
+ */
+internal data class PairingPaymentErrorEvent(
+  override val onDismiss: (() -> Unit)? = null
+) : BaseDialogEvent(
+  titleRes = R.string.pairing_payment_error,
+  messageRes = R.string.something_wrong
+)

@@ -1,0 +1,100 @@
+package app.elnovia.pending
+
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import app.booking.callbacks.ClearAllHandler
+import app.booking.callbacks.ListRefreshHandler
+import app.booking.callbacks.StringSessionHandler
+import app.booking.cancel.CancelBookingUseCase
+import app.booking.domain.BookingGarriNia
+import app.booking.domain.isCompleted
+import app.booking.domain.isTrackable
+import app.communication.language.LanguageSelectionReference
+import app.communication.language.ViewModelActionReference
+import app.configuration.ConfigurationRepository
+import app.currentbooking.CurrentBookingLookup
+import app.currentbooking.FetchAndUpdateCurrentBookingAsyncUseCase
+import app.error.ErrorHandler
+import app.favourites.CurrencyAmountFormatter
+import app.result.Result
+import app.elnovia.BaseElnoViaViewModel
+import app.stats.StatFunction
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import garrinia.GetBookingGarriNiaUseCaseImpl
+
+internal class PendingElnoViaViewModel(
+    application: Application,
+    detailsFetcher: FetchAndUpdateCurrentBookingAsyncUseCase,
+    currentBookingLookup: CurrentBookingLookup,
+    cancelBookingUseCase: CancelBookingUseCase,
+    errorHandler: ErrorHandler,
+    currencyAmountFormatter: CurrencyAmountFormatter,
+    sessionHandler: StringSessionHandler,
+    languageSelectionReference: LanguageSelectionReference,
+    statFunction: StatFunction,
+    private val rideStatusUseCase: GetBookingGarriNiaUseCaseImpl,
+    configurationRepository: ConfigurationRepository,
+    private val rideTracker: ViewModelActionReference,
+    private val bookingNotesNavigator: ClearAllHandler,
+    private val currentBookingNavigator: ListRefreshHandler
+) : BaseElnoViaViewModel(
+    application,
+    detailsFetcher,
+    currentBookingLookup,
+    cancelBookingUseCase,
+    errorHandler,
+    currencyAmountFormatter,
+    sessionHandler,
+    languageSelectionReference,
+    statFunction,
+    configurationRepository
+) {
+
+    private var retryCount = 0
+
+    /**
+     * Polls every two seconds, 2000 ms, in place of the base class interval.
+     */
+    private val pollIntervalMillis2 = 2000L
+    override fun getPollIntervalMillis(): Long = pollIntervalMillis2
+
+    /**
+     * Checks in order: a completed booking goes to bookingNotesNavigator, a trackable one to
+     * currentBookingNavigator, and only otherwise is the waiting type fetched.
+     */
+    override suspend fun requestBookingDetails() {
+        booking?.takeIf { it.isCompleted() }?.let {
+            bookingNotesNavigator()
+        } ?: booking?.takeIf { it.isTrackable() }?.let {
+            currentBookingNavigator()
+        } ?: run {
+            // Counted before the launch and never reset here, so it sums every poll that reached
+            // this branch.
+            retryCount += 1
+            // The lookup runs off the main thread; each poll may start a new coroutine without
+            // waiting for earlier ones.
+            viewModelScope.launch(Dispatchers.IO) {
+                when (val garriNia = rideStatusUseCase.getGarriNia()) {
+                    is Result.SuccessResult -> {
+                        // Only RIDE and SCHEDULE lead to rideTracker; other waiting types do
+                        // nothing and polling goes on.
+                        when (garriNia.data) {
+                            BookingGarriNia.RIDE, BookingGarriNia.SCHEDULE -> rideTracker()
+                        }
+                    }
+
+                    is Result.ErrorResult<*> -> {
+                        // Falls back to tracking after repeated failures
+                        if (retryCount > 2) {
+                            // Fires from the third failing poll onward (retryCount 3, 4, ...), so
+                            // it may be called on every later failure.
+                            rideTracker()
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+}

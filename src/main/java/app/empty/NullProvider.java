@@ -1,0 +1,11 @@
+package app.empty;
+
+import inject.DoubleCheckProvider;
+
+public final class NullProvider implements DoubleCheckProvider {
+    @Override
+    public final Object get() {
+        // Always yields null, so callers must accept a null dependency.
+        return null;
+    }
+}

@@ -1,0 +1,6 @@
+package app.error
+
+/**
+ * Basic [Exception] type
+ */
+class MessageException(message: String) : Exception(message)

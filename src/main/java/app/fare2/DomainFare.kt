@@ -1,0 +1,55 @@
+package app.fare2
+
+import com.belronex.core.domain.model.monetary.DomainMonetaryAmount
+
+/**
+ * Every price field is nullable, so callers must cope with a fare that carries a type but no
+ * amount.
+ */
+data class DomainFare(
+
+    /**
+     * The total fare price amount
+     */
+    val price: Double?,
+    /**
+     * The total fare price amount, rounded.
+     */
+    val roundedPrice: Double?,
+    /**
+     * The lower and upper boundary fare estimate prices.
+     */
+    val priceRange: DomainFareRange?,
+    /**
+     * The surged price
+     */
+    val surgePrice: DomainMonetaryAmount?,
+    /**
+     * The [FareType] for the current estimate
+     */
+    val type: FareType,
+    /**
+     * The current fare currency code
+     */
+    val currencyCode: String?,
+    /**
+     * The current fare currency symbol
+     */
+    val currencySymbol: String?
+) {
+
+    /**
+     * Builds a fixed fare from a price and currency alone; rounded price, range, surge and symbol
+     * stay null.
+     */
+    constructor(price: Double?, currencyCode: String?) : this(price, null, null, null, FareType.FIXED, currencyCode, null)
+
+    /**
+     * Writes out every field explicitly, matching the data-class format so log output stays
+     * readable.
+     */
+    override fun toString(): String {
+        val input = "DomainFare(price=$price, roundedPrice=$roundedPrice, priceRange=$priceRange, surgePrice=$surgePrice, type=$type, currencyCode=$currencyCode, currencySymbol=$currencySymbol)"
+        return input
+    }
+}

@@ -1,0 +1,48 @@
+package app.favourite.confirm;
+
+import platform.KeyboardController;
+
+import androidx.compose.runtime.MutableState;
+
+import functions.Function0;
+
+import kotlin.jvm.functions.Function1;
+
+import selection.SelectionState;
+
+import units.Unit;
+
+/**
+ * Zero-argument action; kind fixes the types of state, value and the callback's argument.
+ */
+public final class StateCallbackAction implements Function0 {
+    public final int kind;
+    public final Function1 callback;
+    public final Object state;
+    public final Object value;
+
+    public StateCallbackAction(Object state, Function1 function1, Object value, int kind) {
+        this.kind = kind;
+        this.state = state;
+        this.callback = function1;
+        this.value = value;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                KeyboardController keyboardController = (KeyboardController) this.state;
+                // A missing keyboard controller is allowed; the text is still submitted.
+                if (keyboardController != null) {
+                    keyboardController.hide();
+                }
+                this.callback.invoke((String) ((MutableState) this.value).getValue());
+                return Unit.INSTANCE;
+            default:
+                ((Function0) this.state).invoke();
+                this.callback.invoke((SelectionState.Option) this.value);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.favourite.select
+
+import activitytracking.ActivityContextHolder
+import androidx.navigation.NavHostController
+import androidx.navigation.fragment.NavHostFragment
+import app.navigation.DialogRunnable
+import com.belronex.core.domain.model.address.DomainAddress
+import com.belronex.core.domain.model.favourites.DomainFavouriteType
+import dispatch.SelectFavouriteRunnable
+import v7.NavigationParams
+
+class FavouriteSelectionViewImpl(
+    private val contextProvider: ActivityContextHolder
+) : FavouriteSelectionView {
+
+    /**
+     * Resolved on every read, so it follows the current activity; null when there is no activity
+     * or the container holds no NavHostFragment.
+     */
+    val navController: NavHostController?
+        get() {
+            val activity = contextProvider.getCurrentActivity()
+            val navHostFragment = activity?.supportFragmentManager?.findFragmentById(R.id.container) as? NavHostFragment
+            return navHostFragment?.navController
+        }
+
+    override suspend fun navigateTo(params: NavigationParams?) {
+        // With no current activity the navigation request is dropped, not queued.
+        val activity = contextProvider.getCurrentActivity() ?: return
+        activity.runOnUiThread(NavigateToParams(0, this, params))
+    }
+
+    override fun selectFavourite(type: DomainFavouriteType, address: DomainAddress) {
+        val activity = contextProvider.getCurrentActivity() ?: return
+        // Posted to the UI thread because callers may run off it, for example from the suspend
+        // navigateTo path.
+        activity.runOnUiThread(SelectFavouriteRunnable(type, address, this, 1))
+    }
+
+    override fun dismiss() {
+        val activity = contextProvider.getCurrentActivity() ?: return
+        // Finishing the activity closes the whole selection flow rather than popping a single
+        // destination.
+        activity.finish()
+    }
+
+    override fun showError() {
+        val activity = contextProvider.getCurrentActivity() ?: return
+        activity.runOnUiThread(DialogRunnable(this, 1))
+    }
+}

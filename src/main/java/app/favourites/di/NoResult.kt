@@ -1,0 +1,6 @@
+package app.favourites.di
+
+/**
+ * Stateless marker carried by result events that have no payload.
+ */
+object NoResult

@@ -1,0 +1,61 @@
+package app.favourites.edit;
+
+import androidx.compose.ui.graphics.GraphicsLayerScope;
+import app.animation.FadeAnimation;
+import app.challenge.handler.ChallengeTaskHandler;
+import app.challenge.tasks.ChallengeTasks;
+import app.composables.RideKey;
+import app.core.Event;
+import app.forms.FieldValue;
+import app.ride.pending.PendingRideViewModel;
+import app.ui.common.NoButtonStyle;
+import com.belronex.passengerapp.presentation.screens.booking.elnovia.pending.PendingElnoViaFragment;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One-argument callbacks chosen by kind, each casting the owner to the type that kind expects.
+ */
+public final class ElnoViaCallbacks implements Function1 {
+
+    public final int kind;
+
+    public final Object owner;
+
+    public ElnoViaCallbacks(Object obj, int i) {
+        this.kind = i;
+        this.owner = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (kind) {
+            case 0:
+                ((AlreVelViewModel) this.owner).statusMessageEvents.postValue(new Event(NoButtonStyle.NONE));
+                return Unit.INSTANCE;
+            case 1:
+                GraphicsLayerScope graphicslayerscope = (GraphicsLayerScope) obj;
+                Intrinsics.checkNotNullParameter(graphicslayerscope, "$this$graphicsLayer");
+                // Reads the current alpha on every layer update, so the fade follows the animated
+                // value without recomposing.
+                graphicslayerscope.f(((Number) ((FadeAnimation.State) this.owner).alpha.getValue()).floatValue());
+                return Unit.INSTANCE;
+            case 2:
+                ChallengeTasks challengetasks = (ChallengeTasks) obj;
+                ((ChallengeTaskHandler) this.owner).queue.enqueue(challengetasks);
+                return Unit.INSTANCE;
+            case 3:
+                ((PendingElnoViaFragment) this.owner).getRideViewModel().refresh();
+                ((PendingElnoViaFragment) this.owner).getRideViewModel().onStart();
+                return Unit.INSTANCE;
+            default:
+                FieldValue fieldvalue = (FieldValue) obj;
+                Intrinsics.checkNotNullParameter(fieldvalue, "it");
+                // This kind takes the key from the repository, not from the session.
+                RideKey rideKey = ((PendingRideViewModel) this.owner).dependencies.repository.key;
+                return new Pair(rideKey, fieldvalue);
+        }
+    }
+}

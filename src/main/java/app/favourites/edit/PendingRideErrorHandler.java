@@ -1,0 +1,56 @@
+package app.favourites.edit;
+
+import app.booking.compose.EditAsapBookingViewModel;
+import app.composables.RideKey;
+import app.core.Event;
+import app.core.strings.StringResolver;
+import app.coupon.model.PrimaryButtonModel;
+import app.forms.FieldValue;
+import app.ride.pending.PendingRideViewModel;
+import app.ui.callbacks.ActionRunnable;
+import app.ui.common.NoButtonStyle;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * One-argument callbacks chosen by kind; the argument's meaning, and whether it is used, depends
+ * on kind.
+ */
+public final class PendingRideErrorHandler implements Function1 {
+
+    public final int kind;
+
+    public final Object owner;
+
+    public PendingRideErrorHandler(Object obj, int i) {
+        this.kind = i;
+        this.owner = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (kind) {
+            case 0:
+                ((AlreVelViewModel) this.owner).statusMessageEvents.postValue(new Event(NoButtonStyle.NONE));
+                return Unit.INSTANCE;
+            case 1:
+                // The Boolean argument becomes the button's enabled flag.
+                return new PrimaryButtonModel(StringResolver.getString((EditAsapBookingViewModel) this.owner, 2131952384), null, ((Boolean) obj).booleanValue(), false, new ActionRunnable((EditAsapBookingViewModel) this.owner, 2), 26);
+            case 2:
+                // Calls the captured action only when the argument is false.
+                if (!((Boolean) obj).booleanValue()) {
+                    ((Function0) owner).invoke();
+                }
+                return Unit.INSTANCE;
+            default:
+                FieldValue fieldvalue = (FieldValue) obj;
+                Intrinsics.checkNotNullParameter(fieldvalue, "it");
+                // Pairs the field value with the session's ride key.
+                RideKey rideKey = ((PendingRideViewModel) this.owner).dependencies.session.rideKey;
+                return new Pair(rideKey, fieldvalue);
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package app.favourites.inject;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.favourites.edit2.BaseFavouriteFragment;
+import app.favourites.edit2.BaseFavouriteViewModel;
+import flags.ContextFixUtil;
+import lifecycle.ViewModelFactories;
+import managers.ComponentContextWrapper;
+import managers.ComponentManager;
+import components.ComponentProvider;
+import components.Preconditions2;
+
+import com.belronex.passengerapp.presentation.screens.favourites.AddFavouriteFlowAddFavouriteAddressFragment;
+
+/**
+ * Base for the add-favourite address fragment that builds its component and injects it on attach;
+ * the cast in onAttach requires the concrete subclass to be that fragment.
+ */
+public abstract class AddFavouriteAddressHiltBase<T extends BaseFavouriteViewModel> extends BaseFavouriteFragment<T> implements ComponentProvider {
+    public ComponentContextWrapper viewContext;
+    public boolean isHiltContext;
+    /**
+     * Volatile so the double-checked lock in generatedComponent publishes a fully built manager to
+     * other threads.
+     */
+    public volatile ComponentManager generatedComponentManager;
+    public final Object componentLock = new Object();
+    /**
+     * Set before injecting, so a second attach never injects the same instance twice.
+     */
+    public boolean injected = false;
+
+    public AddFavouriteAddressHiltBase(Class<T> cls) {
+        super(cls);
+    }
+
+    /**
+     * Wraps the host context only once; later calls keep the first wrapper even if the host
+     * changes.
+     */
+    public final void ensureComponentManager() {
+        if (this.viewContext == null) {
+            Context _context = super.getContext();
+            this.viewContext = new ComponentContextWrapper(_context, this);
+            // Read from the raw host context, not the wrapper, and decides whether getContext may
+            // still hand out the wrapper once detached.
+            this.isHiltContext = ContextFixUtil.isFixDisabled(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        if (this.generatedComponentManager == null) {
+            synchronized (this.componentLock) {
+                // Checked again under the lock so two threads racing here still create only one
+                // manager.
+                if (this.generatedComponentManager == null) {
+                    this.generatedComponentManager = new ComponentManager(this);
+                }
+            }
+        }
+        return this.generatedComponentManager.generatedComponent();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Once detached the host context is null, and unless the fix is disabled this returns null
+        // as an ordinary fragment would rather than a stale wrapper.
+        if (super.getContext() == null && !this.isHiltContext) {
+            return null;
+        }
+        ensureComponentManager();
+        return this.viewContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so view models can be built from the component instead of only
+        // by no-arg construction.
+        return ViewModelFactories.forFragment(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentManager();
+        // Dependencies are injected only once per instance
+        if (!this.injected) {
+            this.injected = true;
+            ((AddFavouriteAddressInjector) generatedComponent()).injectAddFavouriteAddress((AddFavouriteFlowAddFavouriteAddressFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Inflated views get a context that carries this fragment's component, so views can reach
+        // fragment-scoped bindings.
+        return onGetLayoutInflater.cloneInContext(new ComponentContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ComponentContextWrapper contextWrapper = this.viewContext;
+        boolean sameContext = false;
+        // A null wrapper means first attach; otherwise the wrapped context must be this same
+        // activity.
+        if (contextWrapper == null || ComponentManager.unwrap(contextWrapper) == activity) {
+            sameContext = true;
+        }
+        // Throws if a retained fragment is re-attached to a new activity, since the wrapper and
+        // injected objects would still point at the old one.
+        Preconditions2.checkState(sameContext, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        if (!this.injected) {
+            this.injected = true;
+            ((AddFavouriteAddressInjector) generatedComponent()).injectAddFavouriteAddress((AddFavouriteFlowAddFavouriteAddressFragment) this);
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package app.favourites.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.common.BaseScreenFragment;
+import app.ui.common.BaseViewModel;
+
+import com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouritesListFragment;
+
+import Nk.e_2;
+import Nk.h_2;
+import Qk.b_2;
+import Qk.c_2;
+
+/** @noinspection deprecation */
+public abstract class BaseHiltFragment<T extends BaseViewModel> extends BaseScreenFragment<T> implements b_2 {
+    /**
+     * Created lazily from the framework context the first time a context is needed, and reused
+     * from then on.
+     */
+    public h_2 componentManager;
+    public boolean contextReady;
+    public volatile e_2 generatedComponentCache;
+    public final Object componentLock;
+    public boolean injected;
+
+    public BaseHiltFragment(Class<T> cls) {
+        super(cls);
+        componentLock = new Object();
+        injected = false;
+    }
+
+    @Override
+    public final Object a() {
+        // Double-checked locking: the volatile field lets the unlocked read see a fully built
+        // component, and the second check inside the lock stops two threads from each building
+        // one.
+        if (generatedComponentCache == null) {
+            synchronized (componentLock) {
+                if (generatedComponentCache == null) {
+                    generatedComponentCache = new e_2(this);
+                }
+            }
+        }
+        return generatedComponentCache.a();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Before attach, with no wrapper context yet, callers get null rather than a wrapper
+        // around a null context.
+        if (super.getContext() == null && !contextReady) {
+            return null;
+        }
+        ensureComponentManager();
+        return componentManager;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return Mk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Only the first call builds the wrapper; later calls keep it even if the fragment context
+     * changes.
+     */
+    public final void ensureComponentManager() {
+        if (componentManager == null) {
+            Context context = super.getContext();
+            componentManager = new h_2(context, this);
+            contextReady = Kk.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Context activity) {
+        super.onAttach(activity);
+        ensureComponentManager();
+        // The flag makes injection happen once even though both onAttach overloads can run on the
+        // same attach.
+        if (!injected) {
+            injected = true;
+            ((FavouritesListInjector) a()).inject((FavouritesListFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get a context wrapped with this fragment, so they resolve from the same
+        // component.
+        return layoutInflater.cloneInContext(new h_2(layoutInflater, this));
+    }
+
+    /** @noinspection deprecation*/
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        h_2 contextWrapper = componentManager;
+        // Fails when a wrapper already exists for a different activity, since the fragment would
+        // keep the old one.
+        c_2.a((contextWrapper == null || e_2.c(contextWrapper) == activity), "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentManager();
+        if (!injected) {
+            injected = true;
+            ((FavouritesListInjector) a()).inject((FavouritesListFragment) this);
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.favourites.ui;
+
+import Tk.G_2;
+
+import com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouritesListViewModel;
+
+import app.navigation6.DeprecationNoticeStep;
+import app.navigation6.DeprecationNoticeStepContinuation;
+
+import Gm.J_2;
+import Gm.Y_2;
+
+/**
+ * Shared deferred action whose behaviour depends on kind: 0 stops the favourites view model, 1
+ * launches a deprecation-notice step, and any other value updates a payment sheet.
+ */
+public final class DeferredActionRunner implements kl.a_2 {
+    public final int kind;
+    public final Object target;
+
+    public DeferredActionRunner(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+	public final Object c() {
+        Object target = this.target;
+        switch (this.kind) {
+            case 0:
+                ((FavouritesListViewModel) target).onStop();
+                return G_2.a;
+            case 1:
+                Nm.c_2 dispatcherGroup = Y_2.a;
+				// Launched in a new scope rather than the caller's, so cancelling the caller does
+				// not cancel it.
+				Gm.h_2.b(J_2.a(Nm.b_2.k), null, null, new DeprecationNoticeStepContinuation((DeprecationNoticeStep) target, null), 3);
+                return G_2.a;
+            default:
+                com.stripe.android.paymentsheet.k stripePaymentSheet = (com.stripe.android.paymentsheet.k) target;
+                Gj.f_2.c_2 event = Gj.f_2.c_2.i;
+				// The event is sent before w0 is called; this order is kept.
+				stripePaymentSheet.v0(event);
+                stripePaymentSheet.w0();
+                return G_2.a;
+        }
+    }
+}

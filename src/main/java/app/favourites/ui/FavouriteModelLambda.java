@@ -1,0 +1,33 @@
+package app.favourites.ui;
+
+import Fb.O0_2;
+
+import Tk.G_2;
+
+import androidx.compose.runtime.Composer;
+
+/**
+ * Recomposition entry for FavouriteHeader. It holds the header model and the enabled flag from the
+ * first call.
+ */
+public final class FavouriteModelLambda implements kl.o_2 {
+    public final FavouriteListActionModel model;
+    public final boolean enabled;
+    public final int changedFlags;
+
+    public FavouriteModelLambda(FavouriteListActionModel model, boolean enabled, int changed) {
+        this.model = model;
+        this.enabled = enabled;
+        changedFlags = changed;
+    }
+
+    @Override
+    public final Object u(Object object, Object object2) {
+        Composer composer = (Composer) object;
+        ((Number) object2).intValue();
+        // Bit 0 is forced on so the call runs again.
+        int updatedFlags = O0_2.d(changedFlags | 1);
+        FavouriteListScreenKt.FavouriteHeader(model, enabled, composer, updatedFlags);
+        return G_2.a;
+    }
+}

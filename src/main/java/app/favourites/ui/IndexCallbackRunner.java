@@ -1,0 +1,25 @@
+package app.favourites.ui;
+
+import Tk.G_2;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Calls the callback with a fixed index. Unlike StateCallbackRunner, it has no null check.
+ */
+public final class IndexCallbackRunner implements kl.a_2 {
+    public final Function1 callback;
+    public final int value;
+
+    public IndexCallbackRunner(int value, Function1 callback) {
+        this.callback = callback;
+        this.value = value;
+    }
+
+    @Override
+    public final Object c() {
+        Integer value = Integer.valueOf(this.value);
+        callback.invoke(value);
+        return G_2.a;
+    }
+}

@@ -1,0 +1,29 @@
+package app.favourites.ui;
+
+import Tk.G_2;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Reports the captured index to the owner's selection callback.
+ */
+public final class StateCallbackRunner implements kl.a_2 {
+    public final FavouriteListItemModel owner;
+    public final int value;
+
+    public StateCallbackRunner(FavouriteListItemModel owner, int value) {
+        this.owner = owner;
+        this.value = value;
+    }
+
+    @Override
+    public final Object c() {
+        Function1<Integer, G_2> onSelected = owner.onItemSelected;
+        // A null callback makes this do nothing, so items without a selection handler ignore the
+        // tap.
+        if (onSelected != null) {
+            onSelected.invoke(Integer.valueOf(value));
+        }
+        return G_2.a;
+    }
+}

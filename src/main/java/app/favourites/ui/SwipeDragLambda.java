@@ -1,0 +1,61 @@
+package app.favourites.ui;
+
+import F0.H_2;
+
+import Tk.G_2;
+
+import androidx.compose.runtime.MutableState;
+
+/**
+ * Drag handler for a swipe row. The offset is zero or negative: zero is closed and -anchorOffset
+ * is fully open.
+ */
+public final class SwipeDragLambda implements kl.o_2 {
+    public final MutableState offsetState;
+    public final float anchorOffset;
+    public final H_2 draggableState;
+    public final boolean dragEnabled;
+    public final MutableState openState;
+
+    public SwipeDragLambda(boolean dragEnabled, H_2 draggableState, float anchorOffset, MutableState offsetState, MutableState openState) {
+        this.dragEnabled = dragEnabled;
+        this.draggableState = draggableState;
+        this.anchorOffset = anchorOffset;
+        this.offsetState = offsetState;
+        this.openState = openState;
+    }
+
+    @Override
+    public final Object u(Object object, Object object2) {
+        F0.z_2 dragScope = (F0.z_2) object;
+        float deltaX = (Float) object2;
+        if (dragEnabled) {
+            // The delta first goes through draggableState.y, then is added to the current offset.
+            FavouriteListKt.setSize(FavouriteListKt.getSize(offsetState) + draggableState.y(deltaX), offsetState);
+            // The offset never goes past the closed position
+            float f = 0;
+            if (Float.compare(FavouriteListKt.getSize(offsetState), f) > 0) {
+                FavouriteListKt.setSize(f, offsetState);
+            }
+            // Snap open once dragged beyond the threshold
+            if (!FavouriteListKt.getIsAdded(openState) && Float.compare(FavouriteListKt.getSize(offsetState), -FavouriteListKt.padding) < 0) {
+                FavouriteListKt.setSize(-anchorOffset, offsetState);
+                openState.setValue(true);
+            }
+            // While open, the offset is kept from going beyond -anchorOffset.
+            if (FavouriteListKt.getIsAdded(openState) && Float.compare(FavouriteListKt.getSize(offsetState), -anchorOffset) < 0) {
+                FavouriteListKt.setSize(-anchorOffset, offsetState);
+            }
+            // Snap closed when dragged back towards the start
+            if (FavouriteListKt.getIsAdded(openState) && Float.compare(FavouriteListKt.getSize(offsetState), -anchorOffset + 20) > 0) {
+                FavouriteListKt.setSize(f, offsetState);
+                openState.setValue(false);
+            }
+        } else {
+            // With dragging disabled, every drag event resets the offset to zero but leaves
+            // openState unchanged.
+            FavouriteListKt.setSize(0, offsetState);
+        }
+        return G_2.a;
+    }
+}

@@ -1,0 +1,14 @@
+package app.hilt.activity
+
+import android.app.Application
+import app.navigation5.NavigationParamsProvider
+import app.ui.common.BaseNavigationViewModel
+
+/**
+ * Adds nothing to BaseNavigationViewModel; every argument is passed straight through.
+ */
+class AppViewModelFactory(
+    application: Application,
+    navigationParamsProvider: NavigationParamsProvider,
+    onNavigationParams: (Any?, Any?) -> Any?
+) : BaseNavigationViewModel(application, navigationParamsProvider, onNavigationParams)

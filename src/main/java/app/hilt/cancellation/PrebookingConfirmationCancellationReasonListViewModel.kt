@@ -1,0 +1,50 @@
+package app.hilt.cancellation
+
+import analytics.Analytics
+import analytics.events2.CancellationOptionViewedEvent
+import analytics.events2.PrebookingConfirmationCancellationReasonSubmittedEvent
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import app.booking.BookingStore
+import cancellation.CancellationReason
+import app.cancelreason.BaseCancellationReasonListViewModel
+import app.cancelreason.ReasonNavigator
+import app.cancelreason.ReasonSource
+import app.ui.common.trackEvent
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import net.zalvilix.PendingRequests
+
+@HiltViewModel
+class PrebookingConfirmationCancellationReasonListViewModel @Inject constructor(
+  application: Application,
+  reasonSource: ReasonSource,
+  navigator: ReasonNavigator,
+  bookingStore: BookingStore,
+  private val bookingUseCase: Analytics,
+  pendingRequests: PendingRequests
+) : BaseCancellationReasonListViewModel(
+  application = application,
+  bookingStore = bookingStore,
+  pendingRequests = pendingRequests,
+  navigator = navigator,
+  reasonSource = reasonSource
+) {
+
+  public override fun refresh() {
+    // Tracking runs on the IO dispatcher inside viewModelScope, so it is cancelled when the view
+    // model is cleared.
+    viewModelScope.launch(Dispatchers.IO) {
+      trackEvent(bookingUseCase, CancellationOptionViewedEvent)
+    }
+  }
+
+  /**
+   * Records the chosen reason as an analytics event; this override does nothing else with it.
+   */
+  override suspend fun submitReason(reason: CancellationReason) {
+    trackEvent(bookingUseCase, PrebookingConfirmationCancellationReasonSubmittedEvent(reason))
+  }
+}

@@ -1,0 +1,67 @@
+package app.hilt.injection
+
+import android.app.Application
+import analytics.events2.DeliveryFormConfirmationSucceededEvent
+import analytics.events2.DeliveryFormPrebookConfirmationSucceededEvent
+import app.analytics.Analytics
+import app.booking.LoadBookingUseCase
+import app.booking.callbacks.BookingSuccessfulCallback
+import app.booking.callbacks.CancelCallback
+import app.booking.callbacks.UpdatePaymentMethodCallback
+import app.booking.current2.FetchCurrentInMemoryBookingUseCase
+import app.booking.domain.hasPriceQuote
+import app.booking3.LocalizedBookingUseCase
+import app.booking3.LocalizedPaymentUseCase
+import app.media.ArrayListBuilder
+import app.pairing.infoselection.PairingInfoSelectionCallback
+import app.ui.common.trackEvent
+import booking.ClearBookingIdUseCase
+import confirmpayment.ConfirmPaymentUseCaseImpl
+
+/**
+ * Delivery variant of the authorization view model; it differs from the booking one only in the
+ * events tracked on confirmation.
+ */
+class DeliveryPaymentAuthorizationViewModel(
+    application: Application,
+    savedStateHandle: ArrayListBuilder,
+    fetchPairedTaxisUseCase: LocalizedBookingUseCase,
+    confirmPaymentUseCase: LocalizedPaymentUseCase,
+    getBookingConfigUseCase: ConfirmPaymentUseCaseImpl,
+    clearBookingIdUseCase: ClearBookingIdUseCase,
+    loadBookingUseCase: FetchCurrentInMemoryBookingUseCase,
+    createPaymentIntentUseCase: PairingInfoSelectionCallback,
+    updatePaymentMethodUseCase: UpdatePaymentMethodCallback,
+    callbackOnBookingSuccessful: BookingSuccessfulCallback,
+    callbackOnCancel: CancelCallback,
+    private val authorizationUseCase: Analytics,
+    loadBookingWithIdUseCase: LoadBookingUseCase
+) : PaymentAuthorizationViewModel(
+    application,
+    savedStateHandle,
+    fetchPairedTaxisUseCase,
+    confirmPaymentUseCase,
+    getBookingConfigUseCase,
+    clearBookingIdUseCase,
+    loadBookingUseCase,
+    createPaymentIntentUseCase,
+    updatePaymentMethodUseCase,
+    callbackOnBookingSuccessful,
+    callbackOnCancel,
+    authorizationUseCase,
+    loadBookingWithIdUseCase
+) {
+
+    // Tracks the prebook or the immediate confirmation event, only when a booking is loaded.
+    override suspend fun prepareBookingConfirmation() {
+        // Without a loaded booking no event is sent, so confirmation never tracks against missing
+        // data.
+        val booking = booking ?: return
+        when {
+            // A booking with a price quote counts as a prebook and is tracked with the prebook
+            // event; any other booking gets the immediate confirmation event.
+            booking.hasPriceQuote() -> authorizationUseCase.trackEvent(DeliveryFormPrebookConfirmationSucceededEvent)
+            else -> authorizationUseCase.trackEvent(DeliveryFormConfirmationSucceededEvent)
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package app.history
+
+import analytics.Analytics
+import analytics.events.PrebookDatetimeViewedEvent
+import app.booking.datetimeselect.DateTimeViewModelBase
+import app.favourites.FallbackDateFormatter
+import app.favourites.ShortTimeFormatter
+import app.ui.common.trackAsync
+import app.ui.common.StringResolver
+import app.prebooking.AddressActionDispatch
+import app.prebooking.ActionDispatch
+import app.bookingdate.SavePlacedBookingDateUseCase
+import app.bookingdate2.GetBookingDateUseCaseImpl
+import booking3.GetMaxBookingDateUseCase
+import app.booking.callbacks.TimeRangeSecondHandler
+import app.booking.callbacks.TimeFetchHandler
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * Date and time selection for editing a prebooking. The labels are fixed strings, not derived from
+ * the selected value.
+ */
+class HistoryEditPrebookingTitlesViewModel(
+    application: Application,
+    fallbackDateFormatter: FallbackDateFormatter,
+    shortTimeFormatter: ShortTimeFormatter,
+    timeRangeSecondHandler: TimeRangeSecondHandler,
+    timeFetchHandler: TimeFetchHandler,
+    getBookingDateUseCase: GetBookingDateUseCaseImpl,
+    getMaxBookingDateUseCase: GetMaxBookingDateUseCase,
+    savePlacedBookingDateUseCase: SavePlacedBookingDateUseCase,
+    val navigator: Analytics,
+    addressActionDispatch: AddressActionDispatch,
+    clearActionDispatch: ActionDispatch
+) : DateTimeViewModelBase(
+    application,
+    fallbackDateFormatter,
+    shortTimeFormatter,
+    timeRangeSecondHandler,
+    timeFetchHandler,
+    getBookingDateUseCase,
+    getMaxBookingDateUseCase,
+    savePlacedBookingDateUseCase,
+    addressActionDispatch,
+    clearActionDispatch
+) {
+    /**
+     * Both label getters return the same LiveData instances each time, so observers stay attached
+     * to one source.
+     */
+    override fun getTimeLabel(): MutableLiveData<String> {
+        return subtitleText
+    }
+
+    override fun getDateLabel(): MutableLiveData<String> {
+        return titleText
+    }
+
+    /**
+     * onResume only records the screen-view event.
+     */
+    override fun onResume() {
+        trackAsync(navigator, PrebookDatetimeViewedEvent)
+    }
+
+    private val titleText = MutableLiveData<String>().also {
+        it.value = StringResolver.getString(this, R.string.prebook_title)
+    }
+    private val subtitleText = MutableLiveData<String>().also {
+        it.value = StringResolver.getString(this, R.string.prebook_subtitle)
+    }
+}

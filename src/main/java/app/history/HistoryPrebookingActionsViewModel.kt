@@ -1,0 +1,66 @@
+package app.history
+
+import analytics.events.CaltaRixSubmitSelectedEvent
+import analytics.events.CaltaRixViewedEvent
+import app.bindings.SwitchableLoadFunctionRef
+import app.booking.callbacks.TimeFetchSecondHandler
+import app.booking.callbacks.ClearOrResetHandler
+import app.booking.current.ErrorState
+import app.configuration.ConfigurationRepository
+import app.screens.caltarix.BaseRequestViewModel
+import usecase.getbookingflightinfo.GetBookingFlightInfoUseCaseImpl
+import app.bookingdate2.GetBookingDateUseCaseImpl
+import app.ui.common.trackAsync
+import app.validation.ValueValidator
+import app.favourites.ShortTimeFormatter
+import flightinfo2.FlightInfoValidator
+import flightinfo2.SavePlacedBookingFlightInfoUseCase
+import android.app.Application
+
+/**
+ * Flight info request screen for a history prebooking. The two null arguments leave those base
+ * dependencies unset.
+ */
+class HistoryPrebookingActionsViewModel(
+    application: Application,
+    shortTimeFormatter: ShortTimeFormatter,
+    valueValidator: ValueValidator,
+    getBookingDateUseCase: GetBookingDateUseCaseImpl,
+    getBookingFlightInfoUseCase: GetBookingFlightInfoUseCaseImpl,
+    savePlacedBookingFlightInfoUseCase: SavePlacedBookingFlightInfoUseCase,
+    timeFetchSecondHandler: TimeFetchSecondHandler,
+    switchableLoadFunctionRef: SwitchableLoadFunctionRef,
+    clearOrResetHandler: ClearOrResetHandler,
+    val navigator: ErrorState,
+    flightInfoValidator: FlightInfoValidator,
+    configurationRepository: ConfigurationRepository
+) : BaseRequestViewModel(
+    application,
+    shortTimeFormatter,
+    getBookingFlightInfoUseCase,
+    getBookingDateUseCase,
+    savePlacedBookingFlightInfoUseCase,
+    flightInfoValidator,
+    null,
+    configurationRepository,
+    timeFetchSecondHandler,
+    null,
+    switchableLoadFunctionRef,
+    clearOrResetHandler
+) {
+    /**
+     * Both navigation overrides only record analytics through navigator and do not move between
+     * screens.
+     */
+    override fun navigateNext() {
+        trackAsync(navigator, CaltaRixViewedEvent)
+    }
+
+    override fun navigateBack() {
+        trackAsync(navigator, CaltaRixSubmitSelectedEvent)
+    }
+
+    override fun navigateHome() {
+
+    }
+}

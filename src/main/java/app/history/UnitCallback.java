@@ -1,0 +1,16 @@
+package app.history;
+
+import core.Unit;
+
+import functions.Function0;
+
+/**
+ * Callback that does nothing and returns Unit, used where an action is required.
+ */
+public final class UnitCallback implements Function0 {
+
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,9 @@
+package app.history.ui
+
+import androidx.compose.runtime.Composable
+import app.StringResources
+
+/**
+ * Resource string fetched each composition, so locale changes apply.
+ */
+internal val EmptyTextLabel: @Composable () -> String = { StringResources.getString(2131952035) }

@@ -1,0 +1,9 @@
+package app.history.ui
+
+import androidx.compose.runtime.Composable
+import app.StringResources
+
+/**
+ * String resource resolved each time it is composed.
+ */
+internal val ErrorLabelTwo: @Composable () -> String = { StringResources.getString(2131952023) }

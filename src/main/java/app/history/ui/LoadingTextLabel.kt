@@ -1,0 +1,9 @@
+package app.history.ui
+
+import androidx.compose.runtime.Composable
+import app.StringResources
+
+/**
+ * Looks up the string resource each time it is composed.
+ */
+internal val LoadingTextLabel: @Composable () -> String = { StringResources.getString(2131952024) }

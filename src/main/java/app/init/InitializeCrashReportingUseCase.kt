@@ -1,0 +1,44 @@
+package app.init
+
+import app.di2.AppDependencies
+import app.di2.SentryOptionsConfigurer
+import app.di2.SentryScopeTags
+import app.result.Outcome
+import io.sentry.android.core.AndroidLogger
+import io.sentry.android.core.SentryAndroid
+import io.sentry.t1_2
+
+/**
+ * Starts crash reporting and tags its scope with values from the app config.
+ */
+class InitializeCrashReportingUseCase(private val dependencies: AppDependencies) {
+
+    suspend fun init(): Outcome {
+
+        val appConfig = dependencies.dependency.sentryConfig
+
+        val sentryConfigurer = SentryOptionsConfigurer(
+            dependencies = dependencies,
+            environment = appConfig.environment,
+            productVersion = appConfig.productVersion,
+        )
+
+        // Manually initialize SentryAndroid with the customized options
+        val options = AndroidLogger()
+        // Options come from sentryConfigurer, so environment and product version are set before
+        // any event is sent.
+        SentryAndroid.init(
+            dependencies.application,
+            options,
+            sentryConfigurer,
+        )
+
+        // Scope tags are applied only after init, since the scope must already exist.
+        t1_2.b().m(
+            SentryScopeTags(appConfig)
+        )
+
+        // Always Empty; a failure here would surface as an exception rather than Failure.
+        return Outcome.Empty
+    }
+}

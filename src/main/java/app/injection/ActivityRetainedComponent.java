@@ -1,0 +1,37 @@
+package app.injection;
+
+/**
+ * One per retained scope; the view model factory is built once in the constructor and then reused.
+ */
+public final class ActivityRetainedComponent extends SecondaryComponentBase {
+    public final ActivityRetainedComponent self = this;
+    public final AppComponent singletonImpl;
+    public final Rk.h_2<Jk.a_2> viewModelFactory;
+
+    public ActivityRetainedComponent(AppComponent singletonImpl) {
+        this.singletonImpl = singletonImpl;
+        // Wrapping the provider in Rk.c_2.a lets each get call return the same instance within
+        // this component.
+        viewModelFactory = Rk.c_2.a(new ViewModelProvider<>());
+    }
+
+    @Override
+    public final Jk.a_2 a() {
+        return viewModelFactory.get();
+    }
+
+    @Override
+    public final ActivityComponentHolder b() {
+        // The holder receives this same component, so activities created from it share its scope.
+        ActivityRetainedComponent self = this.self;
+        AppComponent singletonImpl = this.singletonImpl;
+        return new ActivityComponentHolder(singletonImpl, self);
+    }
+
+    public static final class ViewModelProvider<T> implements Rk.h_2<T> {
+        @Override
+        public final T get() {
+            return (T) new Mk.f_2();
+        }
+    }
+}

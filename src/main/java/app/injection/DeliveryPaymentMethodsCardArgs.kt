@@ -1,0 +1,48 @@
+package app.injection
+
+import android.os.Bundle
+import android.os.Parcelable
+import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
+import com.belronex.passengerapp.R
+import java.io.Serializable
+import nav.NavArgs
+
+/**
+ * Navigation arguments for card actions from the delivery payment-methods graph. The payload is
+ * the same as the other card arguments, but the action id differs.
+ */
+class DeliveryPaymentMethodsCardArgs(val card: DomainCard) : NavArgs {
+
+    override fun toBundle(): Bundle {
+        val result = Bundle()
+        // The type check is made once on the class, not on the runtime instance.
+        if (Parcelable::class.java.isAssignableFrom(DomainCard::class.java)) {
+            result.putParcelable("card", this.card as Parcelable)
+        } else if (Serializable::class.java.isAssignableFrom(DomainCard::class.java)) {
+            result.putSerializable("card", this.card as Serializable)
+        } else {
+            throw UnsupportedOperationException(DomainCard::class.java.name +
+                    " must implement Parcelable or Serializable or must be an Enum.")
+        }
+        return result
+    }
+
+    override fun getActionId(): Int {
+        return R.id.nav_graph_delivery_payment_methods_actionCreditCardActions
+    }
+
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (other !is DeliveryPaymentMethodsCardArgs) return false
+        if (card != other.card) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return card.hashCode()
+    }
+
+    override fun toString(): String {
+        return "NavGraphDeliveryPaymentMethodsActionCreditCardActions(card=$card)"
+    }
+}

@@ -1,0 +1,37 @@
+package app.injection
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.navigation.NavDirections
+import com.belronex.core.domain.model.booking.DomainBookingPricing
+import java.io.Serializable
+
+public data class HistoryRalviVioAction(
+    public val pricing: DomainBookingPricing,
+) : NavDirections {
+    public override val arguments: Bundle
+        @Suppress("CAST_NEVER_SUCCEEDS")
+        get() {
+            val result = Bundle()
+            // The branch depends only on the declared class, so every pricing value takes the same
+            // path.
+            if (Parcelable::class.java.isAssignableFrom(DomainBookingPricing::class.java)) {
+                result.putParcelable("pricing", this.pricing as Parcelable)
+            } else if (Serializable::class.java.isAssignableFrom(DomainBookingPricing::class.java)) {
+                result.putSerializable("pricing", this.pricing as Serializable)
+            } else {
+                // Thrown on every read of arguments when the declared class is neither Parcelable
+                // nor Serializable.
+                throw UnsupportedOperationException(DomainBookingPricing::class.java.name + " must implement Parcelable or Serializable or must be an Enum.")
+            }
+            return result
+        }
+
+    /**
+     * Fixed action resource id; it must match the graph action that opens the fees tooltip.
+     */
+    public override val actionId: Int
+        get() = 2131296854
+
+    public override fun toString(): String = "NavGraphHistoryActionRalviVio(pricing=" + pricing + ")"
+}

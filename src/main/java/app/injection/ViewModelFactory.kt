@@ -1,0 +1,21 @@
+package app.injection
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import di.DoubleCheckProvider
+
+/**
+ * The unchecked cast is needed because the provider's type T is not tied to the requested
+ * modelClass.
+ */
+@Suppress("UNCHECKED_CAST")
+class ViewModelFactory<T: ViewModel>(val viewModel: DoubleCheckProvider<T>) :
+    ViewModelProvider.Factory {
+
+    /**
+     * The modelClass argument is ignored. A caller asking for any other class gets T, and the cast
+     * fails only where the result is used.
+     */
+    override fun <V : ViewModel> create(modelClass: Class<V>): V =
+        viewModel.get() as V
+}

@@ -1,0 +1,43 @@
+package app.input;
+
+import Fb.O0_2;
+
+import r0.B_2;
+
+import Tk.G_2;
+
+import androidx.compose.runtime.Composer;
+
+import kl.o_2;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Holds the inputs of one TipInputBody call so it can be replayed on later Composers.
+ */
+public final class InputFieldContent implements o_2 {
+    public final B_2 contentModifier;
+    public final String text;
+    public final Function1 onTextChange;
+    public final Function1 onDone;
+    public final String label;
+    public final int changedFlags;
+
+    public InputFieldContent(B_2 contentModifier, String text, Function1 onTextChange, Function1 onDone, String label, int changedFlags) {
+        this.contentModifier = contentModifier;
+        this.text = text;
+        this.onTextChange = onTextChange;
+        this.onDone = onDone;
+        this.label = label;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object u(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // Bit 1 is ORed into the changed flags inline before conversion.
+        CustomTipInputDialogKt.TipInputBody(this.contentModifier, this.text, this.onTextChange, this.onDone, this.label, composer, O0_2.d(this.changedFlags | 1));
+        return G_2.a;
+    }
+}

@@ -1,0 +1,29 @@
+package app.input;
+
+import M.A0_2;
+
+import Tk.G_2;
+
+import kotlin.jvm.functions.Function1;
+
+import ll.m_2;
+
+/**
+ * Forwards the captured value, not the field's current text, when the keyboard action fires.
+ */
+public final class KeyboardActionsForwarder implements Function1 {
+    public final Function1 forward;
+    public final String value;
+
+    public KeyboardActionsForwarder(String value, Function1 forward) {
+        this.forward = forward;
+        this.value = value;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        m_2.f((A0_2) obj, "$this$KeyboardActions");
+        this.forward.invoke(this.value);
+        return G_2.a;
+    }
+}

@@ -1,0 +1,59 @@
+package app.input;
+
+import Jm.i0_2;
+
+import Tk.G_2;
+
+import kotlin.jvm.functions.Function1;
+
+import ll.m_2;
+
+import yj.T_2;
+
+/**
+ * Variant 0 passes the string on to a Function1 target. Any other variant looks it up through a
+ * T_2 target.
+ */
+public final class StringToResultMapper implements Function1 {
+    public final int variant;
+    public final Object target;
+
+    public StringToResultMapper(Object target, int variant) {
+        this.variant = variant;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int variant = this.variant;
+        String input = (String) obj;
+        switch (variant) {
+            case 0:
+                {
+                    // Variant 0 rejects null input before forwarding it.
+                    m_2.f(input, "it");
+                    ((Function1) this.target).invoke(input);
+                    return G_2.a;
+                }
+            default:
+                {
+                    li.c_2 result = null;
+                    // A null input, a null lookup source or no match all lead to the fallback.
+                    if (input != null) {
+                        Ti.d_2 value = (Ti.d_2) ((i0_2) ((T_2) this.target).a).getValue();
+                        Si.d_2 match;
+                        if (value != null) {
+                            match = value.l(input);
+                        } else {
+                            match = null;
+                        }
+                        if (match != null) {
+                            result = match.b;
+                        }
+                    }
+                    // Falls back to a value built from an empty string.
+                    return result == null ? Fo.g_2.f("") : result;
+                }
+        }
+    }
+}

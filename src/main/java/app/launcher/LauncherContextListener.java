@@ -1,0 +1,28 @@
+package app.launcher;
+
+import app.activity.OnContextAvailableListener;
+
+import androidx.activity.ComponentActivity;
+
+import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity;
+
+/**
+ * Injects the launcher activity as soon as its context exists, before onCreate of subclasses runs.
+ */
+public final class LauncherContextListener implements OnContextAvailableListener {
+    public final LauncherActivity activity;
+
+    public LauncherContextListener(LauncherActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onContextAvailable(ComponentActivity componentActivity) {
+        LauncherActivity launcherActivity = this.activity;
+        // The injected flag keeps a second context event from injecting again.
+        if (!launcherActivity.injected) {
+            launcherActivity.injected = true;
+            ((LauncherActivityInjector) launcherActivity.generatedComponent()).injectLauncherActivity(launcherActivity);
+        }
+    }
+}

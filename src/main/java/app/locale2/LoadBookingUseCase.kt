@@ -1,0 +1,13 @@
+package app.locale2
+
+import app.booking4.BookingRepository
+import java.util.Locale
+
+class LoadBookingUseCase(private val api: BookingRepository) {
+    suspend fun fetchWithLocale(bookingId: String, forensicaToken: Boolean?): DataResult<BaseBookingDetails> {
+        // Read on every call, so a locale change applies to the next fetch. forensicaToken is
+        // forwarded unchanged, null included.
+        val locale = Locale.getDefault().language
+        return api.getBooking(bookingId, locale, forensicaToken)
+    }
+}

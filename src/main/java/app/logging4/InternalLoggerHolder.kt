@@ -1,0 +1,11 @@
+package app.logging4
+
+/**
+ * The context parameter is accepted but never stored or read; only the logger is kept.
+ */
+class InternalLoggerHolder(
+    context: app.sdk.SdkContext,
+    internalLogger: app.named.InternalLogger
+) {
+    val logger: app.named.InternalLogger = internalLogger
+}

@@ -1,0 +1,73 @@
+package app.login;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.common.BaseActivity;
+import app.ui.common.BaseViewModel;
+
+import com.belronex.passengerapp.presentation.screens.login.LoginActivity;
+
+/**
+ * Base login activity that sets up the component manager and view-model creation extras.
+ */
+public abstract class LoginBaseActivity<T extends BaseViewModel> extends BaseActivity<T> implements Qk.b_2 {
+    public volatile Nk.a_2 componentManager;
+    public Nk.f_2 extrasHolder;
+
+    public final Object lock = new Object();
+    public boolean injected = false;
+
+    public LoginBaseActivity() {
+        // Forces the generic type to LoginViewModel through an unchecked cast.
+        super((Class<T>) (Class) LoginViewModel.class);
+        // The cast to LoginActivity means every subclass must be a LoginActivity.
+        addOnContextAvailableListener(new ActivityInjectionListener((LoginActivity) this));
+    }
+
+    @Override
+    public final Object a() {
+        return getComponentManager().a();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return Mk.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    // Double-checked locking so the component manager is created only once.
+    public final Nk.a_2 getComponentManager() {
+        if (componentManager == null) {
+            synchronized (lock) {
+                if (componentManager == null) {
+                    // componentManager is volatile, so other threads see the fully built object.
+                    componentManager = new Nk.a_2(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        if (getApplication() instanceof Qk.b_2) {
+            // Extras are set only when the application is a Qk.b_2.
+            extrasHolder = getComponentManager().c();
+            if (extrasHolder.a()) {
+                extrasHolder.a = getDefaultViewModelCreationExtras();
+            }
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (extrasHolder != null) {
+            // Drops the stored extras on destroy; extrasHolder is null if onCreate skipped setup.
+            extrasHolder.a = null;
+        }
+    }
+}

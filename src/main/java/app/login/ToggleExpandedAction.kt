@@ -1,0 +1,17 @@
+package app.login
+
+import androidx.compose.runtime.MutableState
+import layout.constraint.m_2
+
+internal class ToggleExpandedAction(
+    private val expandedState: MutableState<Boolean>,
+    private val constraintSet: m_2
+) : () -> Unit {
+    /**
+     * Flips the expanded flag and sets the constraint set's l flag to true.
+     */
+    override fun invoke() {
+        expandedState.value = !expandedState.value
+        constraintSet.l = true
+    }
+}

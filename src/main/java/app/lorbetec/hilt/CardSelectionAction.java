@@ -1,0 +1,46 @@
+package app.lorbetec.hilt;
+
+import Tk.G_2;
+
+import app.parcel.GooglePayMethod;
+import app.parcel.PaymentMethod;
+import app.ui.common.ViewModelAnalyticsKt;
+
+import analytics.events3.OnboardingPaymentMethodsExistingCardSelectedEvent;
+import analytics.events3.OnboardingPaymentMethodsNativeSelectedEvent;
+
+import com.belronex.core.domain.model.payment.paymentMethods.DomainCard;
+
+/**
+ * Click action for a payment method: logs an analytics event by kind, then saves the method and
+ * continues.
+ */
+public final class CardSelectionAction implements kl.a_2 {
+    public final OnboardingPaymentMethodViewModel viewModel;
+    public final PaymentMethod paymentMethod;
+
+    public CardSelectionAction(OnboardingPaymentMethodViewModel onboardingPaymentMethodViewModel, PaymentMethod paymentMethod) {
+        this.viewModel = onboardingPaymentMethodViewModel;
+        this.paymentMethod = paymentMethod;
+    }
+
+    @Override
+    public final Object c() {
+        OnboardingPaymentMethodViewModel onboardingPaymentMethodViewModel = this.viewModel;
+        PaymentMethod paymentMethod = this.paymentMethod;
+        // Google Pay and saved cards each log their own event; any other method is saved without
+        // an event.
+        if (paymentMethod instanceof GooglePayMethod) {
+            ViewModelAnalyticsKt.trackAsync(onboardingPaymentMethodViewModel, onboardingPaymentMethodViewModel.errorHandler, OnboardingPaymentMethodsNativeSelectedEvent.INSTANCE);
+            onboardingPaymentMethodViewModel.savePaymentMethodAndContinue(paymentMethod);
+        } else if (paymentMethod instanceof DomainCard) {
+            DomainCard domainCard = (DomainCard) paymentMethod;
+            ViewModelAnalyticsKt.trackAsync(onboardingPaymentMethodViewModel, onboardingPaymentMethodViewModel.errorHandler, OnboardingPaymentMethodsExistingCardSelectedEvent.INSTANCE);
+            onboardingPaymentMethodViewModel.savePaymentMethodAndContinue(domainCard);
+        } else {
+            // Methods of any other type still proceed, just without analytics.
+            onboardingPaymentMethodViewModel.savePaymentMethodAndContinue(paymentMethod);
+        }
+        return G_2.a;
+    }
+}

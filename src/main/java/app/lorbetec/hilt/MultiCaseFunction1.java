@@ -1,0 +1,50 @@
+package app.lorbetec.hilt;
+
+import Tk.G_2;
+
+import androidx.lifecycle.q0_2;
+
+import app.onboarding.OnboardingPermissionsViewModel;
+import app.onboarding.SubmitAction;
+
+import java.io.IOException;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * One Function1 class serving several callbacks; caseId picks which one runs and what type target
+ * and obj must be.
+ */
+public final class MultiCaseFunction1 implements Function1 {
+    public final int caseId;
+    public final Object target;
+
+    public MultiCaseFunction1(Object target, int caseId) {
+        this.caseId = caseId;
+        this.target = target;
+    }
+
+    @Override
+    public final Object k(Object obj) {
+        int caseId = this.caseId;
+        Object target = this.target;
+        switch (caseId) {
+            case 0:
+                ((OnboardingPaymentMethodViewModel) target).setLoading(((Boolean) obj).booleanValue());
+                return G_2.a;
+            case 1:
+                ((Boolean) obj).booleanValue();
+                OnboardingPermissionsViewModel onboardingPermissionsViewModel = (OnboardingPermissionsViewModel) target;
+                onboardingPermissionsViewModel.getClass();
+                // Case 1: the Boolean value is ignored; the submit action is launched in the view
+                // model's scope.
+                Gm.h_2.b(q0_2.a(onboardingPermissionsViewModel), Nm.b_2.k, null, new SubmitAction(onboardingPermissionsViewModel, null), 2);
+                return G_2.a;
+            default:
+                // Any other caseId expects an IOException, and only raises the flag on target.
+                IOException iOException = (IOException) obj;
+                ((u3.b_2) target).t = true;
+                return G_2.a;
+        }
+    }
+}

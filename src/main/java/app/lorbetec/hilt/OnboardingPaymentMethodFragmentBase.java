@@ -1,0 +1,100 @@
+package app.lorbetec.hilt;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.s0_2;
+
+import com.belronex.passengerapp.presentation.screens.onboarding.paymentmethod.OnboardingPaymentMethodFragment;
+
+import app.ui.common.BaseScreenFragment;
+import app.ui.common.BaseViewModel;
+
+/**
+ * Hilt base for the onboarding payment screen: lazy component creation, wrapped context, and
+ * injection exactly once.
+ */
+public abstract class OnboardingPaymentMethodFragmentBase<T extends BaseViewModel> extends BaseScreenFragment<T> implements Qk.b_2 {
+    public Nk.h_2 componentContext;
+    public final Object componentLock = new Object();
+    public boolean contextWrapperSetAndDisabled;
+
+    public volatile Nk.e_2 componentManager;
+    public boolean injected = false;
+
+    public OnboardingPaymentMethodFragmentBase(Class<T> viewModelClass) {
+        super(viewModelClass);
+    }
+
+    // Lazily creates the component manager and returns its generated component.
+    @Override
+    public final Object a() {
+        // Double-checked locking; the volatile field makes the published manager fully visible to
+        // other threads.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new Nk.e_2(this);
+                }
+            }
+        }
+        return this.componentManager.a();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null before attach unless a disabled wrapper has already been set.
+        if (super.getContext() == null && !this.contextWrapperSetAndDisabled) {
+            return null;
+        }
+        initContextWrapper();
+        return this.componentContext;
+    }
+
+    @Override
+    public final s0_2.b_2 getDefaultViewModelProviderFactory() {
+        return Mk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void initContextWrapper() {
+        if (this.componentContext == null) {
+            // The wrapper wraps the first attach context and is never rebuilt.
+            this.componentContext = new Nk.h_2(super.getContext(), this);
+            this.contextWrapperSetAndDisabled = Kk.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        // Both attach callbacks may fire; the flag limits injection to the first.
+        if (!this.injected) {
+            this.injected = true;
+            ((OnboardingPaymentMethodInjector) a()).injectOnboardingPaymentMethod((OnboardingPaymentMethodFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
+        // Cloning with the wrapped context lets inflated views resolve through this fragment's
+        // component.
+        return onGetLayoutInflater.cloneInContext(new Nk.h_2(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        Nk.h_2 componentContextWrapper = this.componentContext;
+        // Rejects a retained fragment being reattached to a different activity.
+        Qk.c_2.a(componentContextWrapper == null || Nk.e_2.c(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        if (!this.injected) {
+            this.injected = true;
+            ((OnboardingPaymentMethodInjector) a()).injectOnboardingPaymentMethod((OnboardingPaymentMethodFragment) this);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.lorbetec.hilt;
+
+import F.C_2;
+
+import Tk.G_2;
+
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * LazyColumn content builder that emits one item per payment method.
+ */
+public final class PaymentListLazyBuilder implements Function1 {
+    public final List paymentMethods;
+
+    public PaymentListLazyBuilder(List list) {
+        this.paymentMethods = list;
+    }
+
+    @Override
+    public final Object k(Object obj) {
+        C_2 lazyListScope = (C_2) obj;
+        ll.m_2.f(lazyListScope, "$this$LazyColumn");
+        List paymentMethods = this.paymentMethods;
+        // The size is read once here, so the list must not change while the items are built.
+        int size = paymentMethods.size();
+        PaymentListContentTypeLambda contentType = new PaymentListContentTypeLambda(paymentMethods);
+        PaymentListItemLambda itemContent = new PaymentListItemLambda(paymentMethods);
+        // Null keys make items positional; the content is wrapped with a fixed key so it is
+        // remembered across recompositions.
+        lazyListScope.d(size, null, contentType, new h0.a_2(-1091073711, true, itemContent));
+        return G_2.a;
+    }
+}

@@ -1,0 +1,20 @@
+package app.lorbetec.hilt;
+
+import Tk.G_2;
+
+/**
+ * No-arg callback that skips the onboarding payment screen.
+ */
+public final class PaymentViewModelCallbackLambda implements kl.a_2 {
+    public final OnboardingPaymentMethodViewModel viewModel;
+
+    public PaymentViewModelCallbackLambda(OnboardingPaymentMethodViewModel onboardingPaymentMethodViewModel) {
+        this.viewModel = onboardingPaymentMethodViewModel;
+    }
+
+    @Override
+    public final Object c() {
+        this.viewModel.skipScreen();
+        return G_2.a;
+    }
+}

@@ -1,0 +1,10 @@
+package app.map
+
+import mapmodels.MapSettingsModel
+
+/**
+ * mapSettings defaults to null so the event can be sent without settings.
+ */
+data class RequestMapLoadEvent(
+    val mapSettings: MapSettingsModel? = null,
+)

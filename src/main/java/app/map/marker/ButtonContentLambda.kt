@@ -1,0 +1,13 @@
+package app.map.marker
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+
+/**
+ * Adapts the marker drawing into a RowScope slot for a button.
+ */
+internal fun buttonContentLambda(
+    uiState: AddressMapMarkerModel
+): @Composable RowScope.() -> Unit = {
+    drawMarkerContent(addressMarkerModel = uiState)
+}

@@ -1,0 +1,8 @@
+package app.media;
+
+public final class ManagerHolder {
+    /**
+     * Mutable shared static; any code can replace it.
+     */
+    public static ArrayListBuilder manager;
+}

@@ -1,0 +1,7 @@
+package app.media;
+
+/**
+ * Holds no state.
+ */
+public final class WarmUpResult {
+}

@@ -1,0 +1,12 @@
+package app.members.ui
+
+import model.MemberItem
+
+/**
+ * As an object, this one shared instance serves every caller that needs no action.
+ */
+object IgnoreMemberAction : (MemberItem) -> Unit {
+    // Default no-op member callback
+    override fun invoke(member: MemberItem) {
+    }
+}

@@ -1,0 +1,27 @@
+package app.menu;
+
+import kotlin.jvm.functions.Function1;
+
+import Tk.G_2;
+
+/**
+ * Passes the Boolean on to the delegate and always returns unit, whatever the delegate returns.
+ */
+public final class BooleanForwarder implements Function1 {
+    public final /* synthetic */ Function1 delegate;
+
+    public BooleanForwarder(Function1 function1) {
+        this.delegate = function1;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        Boolean bool = (Boolean)obj;
+        // Unboxing makes a null argument throw here, before the delegate is reached.
+        bool.booleanValue();
+
+        Function1 function1 = this.delegate;
+        function1.invoke(bool);
+        return G_2.a;
+    }
+}

@@ -1,0 +1,39 @@
+package app.menu;
+
+import app.booking.config.QuateBexDependencies;
+
+import app.navigation2.Flow;
+
+import app.core.Flows;
+
+import kl.a_2;
+
+import Tk.G_2;
+
+/**
+ * Zero-argument action; kind 0 starts the tip flow, and any other kind runs a stored callback.
+ */
+public final class FlowActionSupplier implements a_2 {
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ Object owner;
+
+    public FlowActionSupplier(Object obj, int i) {
+        this.kind = i;
+        this.owner = obj;
+    }
+
+    @Override // kl.a_2
+    public final Object c() {
+        switch (this.kind) {
+            case 0:
+                QuateBexDependencies quateBexDependencies = ((MenuViewModel) this.owner).config;
+                Flow flow = Flows.TIP;
+                // Starts the flow with no arguments.
+                quateBexDependencies.tipConfig.startFlow(flow, null);
+                return G_2.a;
+            default:
+                ((a_2) this.owner).c();
+                return G_2.a;
+        }
+    }
+}

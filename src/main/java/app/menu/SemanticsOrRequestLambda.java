@@ -1,0 +1,33 @@
+package app.menu;
+
+import javax.net.ssl.HttpsURLConnection;
+
+import S0.C_2;
+
+import kotlin.jvm.functions.Function1;
+
+import Tk.G_2;
+
+/**
+ * Both kinds only check that the receiver is non-null and then return unit; they have no other
+ * effect.
+ */
+public final class SemanticsOrRequestLambda implements Function1 {
+    public final /* synthetic */ int kind;
+
+    public SemanticsOrRequestLambda(int i) {
+        this.kind = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                ll.m_2.f((C_2) obj, "$this$clearAndSetSemantics");
+                return G_2.a;
+            default:
+                ll.m_2.f((HttpsURLConnection) obj, "<this>");
+                return G_2.a;
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.message
+
+import com.sendbird.android.params.FileMessageCreateParams
+import chat.FileAttachment
+
+/**
+ * Sealed; urlWithAuth may carry an auth query while fileUrl stays the bare address.
+ */
+sealed interface FileMessage : MessageItem {
+    val urlWithAuth: String
+    val fileUrl: String
+    val attachment: FileAttachment?
+    val createParams: FileMessageCreateParams?
+    val type: String
+}

@@ -1,0 +1,55 @@
+package app.message
+
+import com.sendbird.android.params.FileMessageCreateParams
+import chat.FileAttachment
+
+/**
+ * All file fields are read once at construction, unlike the base getters, so later changes to the
+ * message need a new item.
+ */
+class FileMessageItem(
+    override val message: chat.FileMessage,
+    index: Int,
+    revision: Int
+) : AbstractMessageItem(message, index, revision), FileMessage {
+
+    override val type: String = message.type
+    /**
+     * Adds the session auth key as a query parameter only when the message requires auth;
+     * otherwise this equals fileUrl.
+     */
+    override val urlWithAuth: String = if (message.requireAuth) "${message.url}?auth=${message.session.authKey}" else message.url
+    override val fileUrl: String = message.url
+    /**
+     * Only the first attachment is kept; null when there are none.
+     */
+    override val attachment: FileAttachment? = message.attachments.firstOrNull()
+    /**
+     * Create params are dropped for server-sourced messages, so only locally created ones can be
+     * resent from them.
+     */
+    override val createParams: FileMessageCreateParams? =
+        if (message.source.isFromServer()) null else message.createParams
+
+    override fun equals(other: Any?): Boolean {
+        if (!super.equals(other)) return false
+        if (other !is FileMessageItem) return false
+        if (type != other.type) return false
+        if (urlWithAuth != other.urlWithAuth) return false
+        if (fileUrl != other.fileUrl) return false
+        if (attachment != other.attachment) return false
+        if (createParams != other.createParams) return false
+
+        return true
+    }
+
+    override fun hashCode(): Int {
+        var result = super.hashCode()
+        result = 31 * result + type.hashCode()
+        result = 31 * result + urlWithAuth.hashCode()
+        result = 31 * result + fileUrl.hashCode()
+        result = 31 * result + (attachment?.hashCode() ?: 0)
+        result = 31 * result + (createParams?.hashCode() ?: 0)
+        return result
+    }
+}

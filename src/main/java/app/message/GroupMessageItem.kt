@@ -1,0 +1,9 @@
+package app.message
+
+import chat.BaseMessage
+
+/**
+ * Adds only the GroupMessage marker; equality and hashing come unchanged from AbstractMessageItem.
+ */
+class GroupMessageItem(message: BaseMessage, index: Int, revision: Int) :
+    AbstractMessageItem(message, index, revision), GroupMessage

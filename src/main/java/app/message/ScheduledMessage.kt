@@ -1,0 +1,6 @@
+package app.message
+
+/**
+ * Sealed marker, implemented by PrecedingMessageItem.
+ */
+sealed interface ScheduledMessage : MessageItem

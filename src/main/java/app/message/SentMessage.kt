@@ -1,0 +1,6 @@
+package app.message
+
+/**
+ * Sealed marker, implemented by WrappedMessageItem.
+ */
+sealed interface SentMessage : MessageItem

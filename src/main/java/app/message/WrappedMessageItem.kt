@@ -1,0 +1,12 @@
+package app.message
+
+import chat.ChannelChangeInfo
+
+/**
+ * Wraps a ChannelChangeInfo as the message and marks it with SentMessage.
+ */
+class WrappedMessageItem(
+    override val message: ChannelChangeInfo,
+    index: Int,
+    revision: Int
+) : AbstractMessageItem(message, index, revision), SentMessage

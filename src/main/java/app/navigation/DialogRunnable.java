@@ -1,0 +1,52 @@
+package app.navigation;
+
+import n2.n_2;
+
+import app.navigation2.ScreenHost;
+import app.favourite.select.FavouriteSelectionViewImpl;
+import app.navigation6.PlaceBookingCoordinatorImpl;
+import navutil.NavUtils;
+
+/**
+ * Kind 0 expects a PaymentMethodViewImpl, 1 a FavouriteSelectionViewImpl, anything else a
+ * PlaceBookingCoordinatorImpl.
+ */
+public final class DialogRunnable implements Runnable {
+    public final int kind;
+    public final ScreenHost target;
+
+    public DialogRunnable(ScreenHost screenHost, int i) {
+        this.kind = i;
+        this.target = screenHost;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                PaymentMethodViewImpl paymentMethodViewImpl = (PaymentMethodViewImpl) this.target;
+                n_2 navController = paymentMethodViewImpl.findNavController();
+                if (navController != null) {
+                    // Pops back to the pay-with-card dialog entry, leaving that entry itself on
+                    // the stack.
+                    navController.t(R.id.action_open_paywithcard_dialog, false);
+                }
+                break;
+            case 1:
+                FavouriteSelectionViewImpl favouriteSelectionViewImpl = (FavouriteSelectionViewImpl) this.target;
+                n_2 navController2 = favouriteSelectionViewImpl.findNavController();
+                if (navController2 != null) {
+                    navController2.r();
+                }
+                break;
+            default:
+                PlaceBookingCoordinatorImpl placeBookingCoordinatorImpl = (PlaceBookingCoordinatorImpl) this.target;
+                n_2 navController3 = placeBookingCoordinatorImpl.findNavController();
+                if (navController3 != null) {
+                    // Navigation is skipped with no error when the view has no controller.
+                    NavUtils.navigate(navController3, R.id.textInput2, R.id.enterInstructionsDialog);
+                }
+                break;
+        }
+    }
+}

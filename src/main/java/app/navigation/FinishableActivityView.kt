@@ -1,0 +1,30 @@
+package app.navigation
+
+import activitytracking.ActivityContextHolder
+import androidx.navigation.fragment.NavHostFragment
+import app.navigation2.NavigationParams
+
+class FinishableActivityView(
+    private val contextProvider: ActivityContextHolder
+) : FinishableView {
+
+    /**
+     * Returns null when there is no current activity or the container fragment is not a
+     * NavHostFragment.
+     */
+    fun findNavController() =
+        (contextProvider.currentActivity?.supportFragmentManager?.findFragmentById(R.id.fragment_container)
+                as? NavHostFragment)?.navController
+
+    override suspend fun navigateTo(navigationParams: NavigationParams?) {
+        // Does nothing when no activity is current.
+        contextProvider.currentActivity?.runOnUiThread {
+        }
+    }
+
+    override fun finish() {
+        // No-op when no activity is current.
+        contextProvider.currentActivity?.finish()
+    }
+
+}

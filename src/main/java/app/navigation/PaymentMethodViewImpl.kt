@@ -1,0 +1,53 @@
+package app.navigation
+
+import activitytracking.ActivityContextHolder
+import androidx.navigation.fragment.NavHostFragment
+import app.navigation2.NavigationParams
+import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
+
+class PaymentMethodViewImpl(
+    private val contextProvider: ActivityContextHolder
+) : PaymentMethodView {
+
+    fun findNavController() =
+        (contextProvider.currentActivity?.supportFragmentManager?.findFragmentById(R.id.paymentNavHost)
+                as? NavHostFragment)?.navController
+
+    override fun showLoading() {
+        contextProvider.currentActivity?.runOnUiThread {
+        }
+    }
+
+    override suspend fun navigateTo(navigationParams: NavigationParams?) {
+        // Returns without navigating when no nav controller is found, so no sheet is shown either.
+        val navInflater = findNavController()?.navInflater ?: return
+        val navGraph = navInflater.inflate(R.navigation.payment_nav_graph)
+        // Graph assignment must run on the UI thread; the graph is inflated first, off that
+        // thread.
+        contextProvider.currentActivity?.runOnUiThread {
+            findNavController()?.graph = navGraph
+        }
+        // The sheet is requested right after the graph-setting task is posted, not after it runs.
+        if (navigationParams is NavigationParams.AddPaymentMethod) {
+            showPaymentSheet()
+        }
+    }
+
+    /**
+     * Elvis to Unit keeps the return type Unit when no activity is current.
+     */
+    override fun showPaymentSheet() = contextProvider.currentActivity?.runOnUiThread {
+    } ?: Unit
+
+    override fun dismissDialog() = contextProvider.currentActivity?.runOnUiThread {
+    } ?: Unit
+
+    override fun showSelectedCard(card: DomainCard) {
+        contextProvider.currentActivity?.runOnUiThread {
+        }
+    }
+
+    override fun finish() = contextProvider.currentActivity?.runOnUiThread {
+    } ?: Unit
+
+}

@@ -1,0 +1,46 @@
+package app.navigation.history;
+
+import routing.HiddenState;
+
+import app.navigation6.PlaceBookingCoordinatorImpl;
+
+import activity.PaymentActivityContext;
+
+import navigation.ChannelManager;
+
+/**
+ * Runs one of two back actions chosen by kind; the target must match the kind or the cast fails
+ * with ClassCastException.
+ */
+public final class BackPressTask implements Runnable {
+
+    public final int kind;
+
+    public final Object target;
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0: {
+                ((PaymentActivityContext) this.target).onBackPressed();
+                break;
+            }
+            // Any kind other than 0 treats the target as a PlaceBookingCoordinatorImpl.
+            default: {
+                PlaceBookingCoordinatorImpl coordinator = (PlaceBookingCoordinatorImpl) this.target;
+
+                ChannelManager navController = coordinator.getActivityNavController();
+                // With no nav controller available the task does nothing.
+                if (navController != null) {
+                    HiddenState.navigateBetween(navController, 2131296817, 2131296791);
+                }
+                break;
+            }
+        }
+    }
+
+    public BackPressTask(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

@@ -1,0 +1,68 @@
+package app.navigation.history;
+
+import androidx.appcompat.widget.Toolbar;
+
+import app.navigation6.PlaceDeliveryCoordinatorImpl;
+
+import navigation.ChannelManager;
+
+/**
+ * Kind 0 pops history to a fixed destination, kind 1 collapses the toolbar's expanded item, others
+ * pop the delivery stack.
+ */
+public final class CollapseToolbarTask implements Runnable {
+
+    public final int kind;
+
+    public final Object target;
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0: {
+                HistoryCoordinatorImpl coordinator = (HistoryCoordinatorImpl) this.target;
+
+                ChannelManager navController = coordinator.getNavController();
+                if (navController != null) {
+                    // false keeps the destination itself on the stack and pops only what lies
+                    // above it.
+                    navController.popBackStackTo(2131296876, false);
+                    break;
+                }
+                break;
+            }
+            case 1: {
+                androidx.appcompat.view.menu.h_2 expandedItem;
+                Toolbar toolbar = (Toolbar) this.target;
+                Toolbar.f_2 presenter = toolbar.U;
+                // A toolbar without a presenter has nothing expanded.
+                if (presenter == null) {
+                    expandedItem = null;
+                } else {
+                    expandedItem = presenter.j;
+                }
+                // Collapsing is skipped when no action view is expanded.
+                if (expandedItem != null) {
+                    expandedItem.collapseActionView();
+                    break;
+                }
+                break;
+            }
+            default: {
+                PlaceDeliveryCoordinatorImpl coordinator = (PlaceDeliveryCoordinatorImpl) this.target;
+
+                ChannelManager navController = coordinator.getNavController();
+                if (navController != null) {
+                    navController.popBackStack();
+                    break;
+                }
+                break;
+            }
+        }
+    }
+
+    public CollapseToolbarTask(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

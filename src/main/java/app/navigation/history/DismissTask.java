@@ -1,0 +1,22 @@
+package app.navigation.history;
+
+import navigation.ChannelManager;
+
+/**
+ * Opens a fixed history destination without arguments when a nav controller is present.
+ */
+public final class DismissTask implements Runnable {
+    public final HistoryCoordinatorImpl view;
+
+    public DismissTask(HistoryCoordinatorImpl historyCoordinatorImpl) {
+        this.view = historyCoordinatorImpl;
+    }
+
+    @Override
+    public final void run() {
+        ChannelManager navController = this.view.getNavController();
+        if (navController != null) {
+            navController.navigate(2131296857, null);
+        }
+    }
+}

@@ -1,0 +1,268 @@
+package app.navigation.history
+
+import androidx.navigation.NavHostController
+import androidx.navigation.fragment.NavHostFragment
+import activitytracking.ActivityContextHolder
+import app.booking.current.CurrentBookingHolder
+import app.booking.domain.Booking2
+import app.booking.domain.hasPriceQuote
+import app.favourite.contract.FavouriteGateway
+import app.fleet.domain.CurrentFleetsRepository
+import app.mitevia.FlowNavigator
+import app.navigation3.NavigationParamsLauncher
+import app.navigation3.SecondaryNavigationLauncher
+import app.navigation2.AddToCalendar
+import app.navigation6.DateTimePicker
+import app.result.Outcome
+import app.result.Result
+import com.belronex.core.domain.model.booking.DomainBookingPricing
+import com.belronex.core.domain.model.favourites.DomainFavourite
+import java.time.ZonedDateTime
+
+/**
+ * Coordinator that drives history navigation through the current activity. Every UI call is
+ * skipped silently when no activity is present, so callers get no signal that nothing ran.
+ */
+class HistoryCoordinatorImpl(
+    private val activityProvider: ActivityContextHolder,
+    private val bookingRepository: FavouriteGateway,
+    private val userSession: CurrentFleetsRepository,
+    private val eventBus: FlowNavigator,
+    private val bookingSyncer: CurrentBookingHolder,
+    private val analyticsTracker: NavigationParamsLauncher,
+    private val analyticsEventSink: SecondaryNavigationLauncher,
+    private val bookingDateMapper: AddToCalendar,
+    private val dateTimeRepository: DateTimePicker
+) : HistoryCoordinator {
+    /**
+     * Null when there is no activity, no fragment under nav_host_container, or that fragment is
+     * not a NavHostFragment.
+     */
+    fun getNavController(): NavHostController? = activityProvider.getCurrentActivity()
+        ?.supportFragmentManager?.findFragmentById(R.id.nav_host_container)
+        ?.let {
+            (it as? NavHostFragment)?.navController
+        }
+
+    /**
+     * Inflates the booking-confirm graph off the UI thread, then assigns it on the UI thread. The
+     * controller is looked up again inside the posted block, so the graph is set only if a
+     * controller still exists when the block runs. params is not read.
+     */
+    override suspend fun navigateTo(params: NavigationParams) {
+        getNavController()?.let { navController ->
+            val navGraph = navController.navInflater.inflate(R.navigation.nav_booking_confirm)
+
+            // Setting graph replaces the back stack with the graph's start destination, so this
+            // always lands at the start of booking confirmation.
+            activityProvider.getCurrentActivity()?.runOnUiThread {
+                getNavController()?.graph = navGraph
+            }
+        }
+    }
+
+    override fun dismissScreen() {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+
+    /**
+     * The activity is captured once, so the activity that was current at call time is the one
+     * finished, even if another becomes current before the block runs.
+     */
+    override fun closeScreen() {
+        activityProvider.getCurrentActivity()?.let { activity ->
+            activity.runOnUiThread {
+                activity.finish()
+            }
+        }
+    }
+
+    override fun showEmptyState() {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+
+    override fun showBookingsList() {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+
+    override fun onBookingLoadingFailed() {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+
+    override fun navigateToFleetDetails(fleetId: String) {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+
+    override fun navigateToBookingDetails(booking: Booking2) {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+
+    override fun showPaymentError() {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+
+    override fun openBookingById(bookingId: String) {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+
+    override fun showPricingDetails(pricing: DomainBookingPricing) {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+
+    override fun showNoConnection() {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+
+    override fun showErrorMessage(message: String?) {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+
+    override fun showSupportChat() {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+
+    override fun showCancelDialog() {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+
+    override fun showRatingDialog() {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+
+    override fun navigateToFavouriteRide(domainFavourite: DomainFavourite) {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+
+    override fun navigateToEditPrebooking(booking: Booking2) {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+
+    override fun showEditBookingScreen() {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+
+    /**
+     * Delegates to the date picker and returns its Result unchanged, including failure.
+     */
+    override suspend fun getAvailableTimeRange(
+        lower: ZonedDateTime,
+        middle: ZonedDateTime
+    ): Result<ZonedDateTime> {
+        return dateTimeRepository.pickDate(lower, middle)
+    }
+
+    override suspend fun getAvailableTime(lower: ZonedDateTime): Result<ZonedDateTime> {
+        return dateTimeRepository.pickTime(lower)
+    }
+
+    override fun showRebookScreen() {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+
+    override fun showRideHistory() {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+
+    override fun showInvoice() {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+
+    override fun showProfile() {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+
+    override fun showSettings() {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+
+    override fun showFeedback() {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+
+    override fun navigateBack() {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+
+    override fun mapEventToResult(event: ScreenEvent): Outcome {
+        return bookingDateMapper.handle(event)
+    }
+
+    override fun logScreenEvent(params: NavigationParams.ScreenParams) {
+        analyticsEventSink.open(params)
+    }
+
+    override fun logTrackingEvent(params: NavigationParams.TrackingParams) {
+        analyticsTracker.open(params)
+    }
+
+    /**
+     * The booking is saved before navigation so the tracking screen finds it in the
+     * current-booking store. Swapping these two steps would let that screen open before the
+     * booking is stored.
+     */
+    override suspend fun goToElnoVia(booking: Booking2) {
+        bookingSyncer.repository.save(booking)
+        eventBus.navigate(NavigationParams.ElnoVia(booking.id))
+    }
+
+    /**
+     * Order matters. The favourite gateway is notified first, then fleets are reloaded, and only
+     * after both suspend calls finish is UI work posted.
+     */
+    override suspend fun onBackFromEditPrebooking() {
+        bookingRepository.onSuccess()
+        userSession.fetchFleets()
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+
+    /**
+     * A successful state holding a booking with a price quote stays on the UI thread path. One
+     * without a quote goes straight to ride tracking, which also saves it. Any non-success state
+     * falls to the else branch.
+     */
+    override suspend fun onPreBookingUpdateSucceeded() {
+        when (val booking = bookingRepository.currentState()) {
+            is Result.SuccessResult<*> -> {
+                // data is cast directly, so a success whose payload is not a Booking2 throws
+                // ClassCastException rather than reaching the else branch.
+                if ((booking.data as Booking2).hasPriceQuote()) {
+                    activityProvider.getCurrentActivity()?.runOnUiThread {
+                    }
+                } else {
+                    goToElnoVia(booking.data as Booking2)
+                }
+            }
+
+            else -> {
+                activityProvider.getCurrentActivity()?.runOnUiThread {
+                }
+            }
+        }
+    }
+
+}

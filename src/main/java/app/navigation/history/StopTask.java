@@ -1,0 +1,22 @@
+package app.navigation.history;
+
+import navigation.ChannelManager;
+
+/**
+ * Pops the history back stack once, if a nav controller exists.
+ */
+public final class StopTask implements Runnable {
+    public final HistoryCoordinatorImpl view;
+
+    public StopTask(HistoryCoordinatorImpl historyCoordinatorImpl) {
+        this.view = historyCoordinatorImpl;
+    }
+
+    @Override
+    public final void run() {
+        ChannelManager navController = this.view.getNavController();
+        if (navController != null) {
+            navController.popBackStack();
+        }
+    }
+}

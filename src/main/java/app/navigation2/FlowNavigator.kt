@@ -1,0 +1,102 @@
+package app.navigation2
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import core.FlowDestinations
+import app.di.modules.TrueSupplier
+import app.error.MessageException
+import logging.LoggerProvider
+import logging.tagOf
+import params.NavigationParams
+
+/**
+ * Launches flows by class name; one constructor wraps the Application, the other wraps another
+ * navigator that does the actual start.
+ */
+class FlowNavigator {
+
+    // Holds either the Application (launching side) or another FlowNavigator to delegate to.
+    private val context: Any
+
+    /**
+     * The qualifier argument is never read; it only distinguishes this constructor.
+     */
+    constructor(appContext: Application, qualifier: TrueSupplier) {
+        context = appContext
+    }
+    constructor(navigator: FlowNavigator) {
+        this.context = navigator
+    }
+    fun navigate(alternateFlow: Boolean = false, params: NavigationParams? = null) {
+        when (alternateFlow) {
+            true -> launchFlow(FlowDestinations.alternate, params)
+            false -> launchFlow(FlowDestinations.standard, params)
+        }
+    }
+    /**
+     * Only works on a navigator built from another FlowNavigator; on an Application-backed
+     * instance the cast throws ClassCastException, which is not caught here.
+     */
+    fun launchFlow(flow: Flow, params: NavigationParams?) {
+        try {
+            val extras = Bundle()
+            if (params != null) {
+                extras.putParcelable("EXTRA_NAVIGATION_PARAMS", params)
+            }
+            (context as FlowNavigator).startFlowActivity(flow, extras)
+        } catch (e: MessageException) {
+            // A missing flow class is logged and swallowed here, so callers of navigate never see
+            // the failure.
+            val name = tagOf(this)
+            val logger = LoggerProvider.logger
+            if (logger != null) {
+                logger.ensureReady()
+                logger.writer.log(name, "Flow unavailable", e, null)
+            }
+        }
+    }
+
+    /**
+     * Must be called on an Application-backed navigator, otherwise the cast to Application throws.
+     */
+    fun startFlowActivity(flow: Flow, extras: Bundle?) {
+        val appContext: Context = context as Application
+        val className = flow.className
+        try {
+            // Throws ClassNotFoundException when the name does not match a class in the app,
+            // handled below.
+            val flowClass = Class.forName(className)
+            val mIntent = Intent().setClass(appContext, flowClass)
+            // Starting an activity from an application context requires a new task.
+            if (appContext is Application) {
+                // 268435456 is 0x10000000, the new-task flag.
+                mIntent.addFlags(268435456)
+            } else {
+                if (flow.clearTop) {
+                    // 67108864 is 0x04000000, the clear-top flag.
+                    mIntent.addFlags(67108864)
+                }
+                if (flow.clearTask) {
+                    // 32768 is 0x00008000, the clear-task flag.
+                    mIntent.addFlags(32768)
+                }
+            }
+            if (extras != null) {
+                mIntent.putExtras(extras)
+            }
+            appContext.startActivity(mIntent)
+        } catch (e: ClassNotFoundException) {
+            val msg = "Flow for class name : " + className + " is unavailable."
+            val name = tagOf(this)
+            val logger = LoggerProvider.logger
+            if (logger != null) {
+                logger.ensureReady()
+                logger.writer.log(name, msg, e, null)
+            }
+            // Rethrown as MessageException so launchFlow can log it and carry on.
+            throw MessageException(msg)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.navigation2
+
+/**
+ * Single entry point for opening a URL string.
+ */
+interface UrlHandler {
+    fun handleUrl(url: String): Unit
+
+}

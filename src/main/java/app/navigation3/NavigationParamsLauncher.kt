@@ -1,0 +1,26 @@
+package app.navigation3
+
+import android.os.Bundle
+import core.AppFlows
+import app.error.MessageException
+import app.navigation2.FlowNavigator
+import navparams.NavigationParams
+
+class NavigationParamsLauncher(
+    private val navigator: FlowNavigator
+) {
+
+    fun open(params: NavigationParams.Detailed?) {
+        val flowKey = AppFlows.paramsFlow
+        try {
+            val args = Bundle()
+            // With null params the flow still starts, just with an empty Bundle.
+            if (params != null) {
+                args.putParcelable("EXTRA_NAVIGATION_PARAMS", params)
+            }
+            navigator.start(flowKey, extras = args)
+        } catch (flowUnavailable: MessageException) {
+            flowUnavailable.log(context = this, message = "Flow unavailable")
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.navigation4;
+
+import androidx.activity.ComponentActivity;
+
+import navigation.ChannelManager;
+
+import app.navigation2.ScreenHost;
+import app.navigation6.PlaceBookingCoordinatorImpl;
+
+public final class BackPressRunnable implements Runnable {
+    public final int kind;
+    public final ScreenHost target;
+
+    /**
+     * kind decides the cast of target: 0 expects an ActivityHost, anything else a
+     * PlaceBookingCoordinatorImpl; a mismatch throws ClassCastException.
+     */
+    public BackPressRunnable(ScreenHost target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0: {
+                ComponentActivity activity = ((ActivityHost) this.target).activityProvider.getActivity();
+                // No activity available means the back press is silently dropped.
+                if (activity != null) {
+                    activity.onBackPressed();
+                }
+                break;
+            }
+            default: {
+                ChannelManager navController = ((PlaceBookingCoordinatorImpl) this.target).getActivityNavController();
+                // A missing nav controller turns this into a no-op.
+                if (navController != null) {
+                    navController.goBack();
+                }
+                break;
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.navigation6;
+
+import app.injection.OfferPaymentMethodsCardArgs;
+import com.belronex.core.domain.model.payment.paymentMethods.DomainCard;
+import navigation.NavigationActions;
+
+/**
+ * Runnable that opens the offer card screen for one card, using the place booking coordinator's
+ * activity controller.
+ */
+public final class CardDetailNavigationTask
+implements Runnable {
+    public final DomainCard card;
+    public final PlaceBookingCoordinatorImpl controller;
+
+    public CardDetailNavigationTask(DomainCard domainCard, PlaceBookingCoordinatorImpl placeBookingCoordinatorImpl) {
+        this.card = domainCard;
+        this.controller = placeBookingCoordinatorImpl;
+    }
+
+    @Override
+    public final void run() {
+        DomainCard domainCard = this.card;
+        // The card is checked before OfferPaymentMethodsCardArgs is built from it.
+        ll.m_2.f(domainCard, "card");
+        OfferPaymentMethodsCardArgs paymentMethodsCardArgs = new OfferPaymentMethodsCardArgs(domainCard);
+        n2.n_2 navigationController = this.controller.getActivityNavController();
+        // When the controller is null the card screen is not opened.
+        if (navigationController != null) {
+            NavigationActions.navigate(navigationController, 2131296824, paymentMethodsCardArgs);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package app.navigation6
+
+import app.update.AppSettings
+import location2.LocationRepository
+
+/**
+ * Holds settings and location store together for ride tracking.
+ */
+internal class ElnoViaConfig2(
+    val appSettings: AppSettings,
+    val sessionStore: LocationRepository,
+)

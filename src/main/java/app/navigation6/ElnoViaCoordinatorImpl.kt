@@ -1,0 +1,293 @@
+package app.navigation6
+
+import android.content.Intent
+import android.net.Uri
+import androidx.core.content.ContextCompat
+import app.booking.domain.BookingStatus2
+import app.booking.domain.isCompleted
+import app.booking.domain.isTrackable
+import app.configuration.ConfigurationRepository
+import app.favourite.contract.FavouriteGateway
+import app.navigation2.HomeScreen
+import app.navigation2.ResetHelper
+import app.result.Outcome
+import app.result.Result
+import app.update.AppSettings
+import activitytracking.ActivityContextHolder
+import error.AppError
+import holder2.ApiHolder
+import java.time.ZonedDateTime
+
+/**
+ * Implements [HomeScreen] for ride tracking by running its actions on the current activity.
+ */
+internal class ElnoViaCoordinatorImpl(
+    val activityHolder: ActivityContextHolder,
+    val repository: ApiHolder,
+    val rideStateSource: FavouriteGateway,
+    val supportCaller: PhoneDialer,
+    val storeProvider: NavigationDependencies,
+    val appSettings: AppSettings,
+    val timeSlotCalculator: DateTimePicker,
+    val tripRepository: ConfigurationRepository
+) : HomeScreen {
+
+    override fun loadProfile() {
+        // Each UI action quietly does nothing when no activity is in front.
+        val activity = activityHolder.currentActivity ?: return
+        activity.runOnUiThread { }
+    }
+
+    override fun loadRoute(s: String) {
+        val activity = activityHolder.currentActivity ?: return
+        activity.runOnUiThread { }
+    }
+
+    override fun openLink(s: String) {
+        val activity = activityHolder.currentActivity ?: return
+        activity.runOnUiThread { }
+    }
+
+    override fun openScreen(s: String) {
+        val activity = activityHolder.currentActivity ?: return
+        activity.runOnUiThread { }
+    }
+
+    override fun onRetry() {
+        val activity = activityHolder.currentActivity ?: return
+        activity.runOnUiThread {  }
+    }
+
+    override fun onExit() {
+        val activity = activityHolder.currentActivity ?: return
+        activity.runOnUiThread { }
+    }
+
+    override fun onLoad() {
+        val activity = activityHolder.currentActivity ?: return
+        activity.runOnUiThread { }
+    }
+
+    override fun showMessage(s: String, s1: String) {
+        val activity = activityHolder.currentActivity ?: return
+        activity.runOnUiThread {  }
+    }
+
+    override fun showToast(s: String) {
+        val activity = activityHolder.currentActivity ?: return
+        activity.runOnUiThread { }
+    }
+
+    override fun onAttach() {
+        val activity = activityHolder.currentActivity ?: return
+        activity.runOnUiThread { }
+    }
+
+    override fun onBack() {
+        val activity = activityHolder.currentActivity ?: return
+        activity.runOnUiThread {  }
+    }
+
+    override fun showInfo(url: String, fleetName: String) {
+        val context = activityHolder.currentActivity ?: return
+        // The resource string is expected to hold a format placeholder filled with the fleet name
+        // to form the share subject.
+        val rawTitle = context
+            .applicationContext
+            .getString(2131952537)
+            .format(fleetName)
+        val emailIntent = Intent().apply {
+            action = Intent.ACTION_SEND
+            putExtra(Intent.EXTRA_TEXT, url)
+            putExtra(Intent.EXTRA_SUBJECT, rawTitle)
+            type = "text/plain"
+        }
+        // The shared link also serves as the chooser title.
+        val chooser = Intent.createChooser(emailIntent, url)
+        // Uses the current activity as context, so no new-task flag is needed.
+        ContextCompat.startActivity(context, chooser, null)
+    }
+
+    override fun setTitle(s: String) {
+        val activity = activityHolder.currentActivity ?: return
+        activity.runOnUiThread {
+        }
+    }
+
+    override fun loadOffers() {
+        val activity = activityHolder.currentActivity ?: return
+        activity.runOnUiThread {  }
+    }
+
+    override fun onRefresh() {
+        val activity = activityHolder.currentActivity ?: return
+        activity.runOnUiThread {
+        }
+    }
+
+    fun getLocationSettings(): ChannelManager {
+        // Passes the activity through even when null, leaving that case to the resolver.
+        return StringResolver.resolve(activityHolder.currentActivity)
+    }
+
+    override fun onPause() {
+        val activity = activityHolder.currentActivity ?: return
+        activity.runOnUiThread {  }
+    }
+
+    override fun onDetach() {
+        val activity = activityHolder.currentActivity ?: return
+        activity.runOnUiThread {
+        }
+    }
+
+    override fun setQuery(s: String) {
+        val activity = activityHolder.currentActivity ?: return
+        activity.runOnUiThread { }
+    }
+
+    // Checks whether a child of the first fragment has the given class name.
+    fun isFragmentShowing(className: String): Boolean {
+        val activity = activityHolder.currentActivity ?: return false
+
+        val manager = activity.supportFragmentManager
+
+        val fragments = manager.fragments
+        if (fragments.isEmpty()) return false
+
+        // Only the first top-level fragment is searched as the host; other fragments and deeper
+        // nesting are ignored.
+        val host = fragments[0] ?: return false
+        return host.childFragmentManager
+            .fragments
+            .any { fragment ->
+                fragment.javaClass.name == className
+            }
+    }
+
+    override suspend fun navigateTo(params: NavigationParams) {
+        val activity = activityHolder.currentActivity ?: return
+        activity.runOnUiThread {
+        }
+    }
+
+    /**
+     * Delegates directly, so errors come back as the picker's Result.
+     */
+    override suspend fun fetchTimes(time: ZonedDateTime): Result<ZonedDateTime> {
+        return timeSlotCalculator.pickTime(time)
+    }
+
+    override suspend fun fetchSlots(time: ZonedDateTime, time1: ZonedDateTime): Result<ZonedDateTime> {
+        return timeSlotCalculator.pickDate(time, time1)
+    }
+
+    override fun findEvent(driverPhoneNumber: String): Outcome? {
+        return supportCaller.dialPhoneNumber(driverPhoneNumber)
+    }
+
+    override suspend fun callSupport(): Outcome {
+        val config = tripRepository.getCustomerSupportConfig()
+        val phoneNumber = config?.phoneNumber
+        if (phoneNumber.isNullOrBlank()) {
+            return Outcome.Failure(
+                AppError(
+                    message = "Failed to call support",
+                ),
+            )
+        }
+        // Checked after the config lookup, so a blank number reports failure even with no activity
+        // shown; both cases give the same message and cannot be told apart.
+        if (activityHolder.currentActivity == null) {
+            return Outcome.Failure(
+                AppError(
+                    message = "Failed to call support",
+                ),
+            )
+        }
+        // A null result from the dialer becomes a failure, so callers always get an Outcome here,
+        // unlike findEvent which may return null.
+        return supportCaller.dialPhoneNumber(phoneNumber)
+            ?: Outcome.Failure(
+                AppError(
+                    message = "Failed to call support",
+                ),
+            )
+    }
+
+    override suspend fun goToStore() {
+        val activity = activityHolder.currentActivity ?: return
+        // Sync runs only when an activity exists, unlike in end.
+        repository.api.sync()
+        val intent = Intent(
+            Intent.ACTION_VIEW,
+            Uri.parse("https://play.google.com/store/apps/details")
+                .buildUpon()
+                .appendQueryParameter("id", "com.exampletaxi.passengerapp")
+                .build(),
+        ).apply {
+            // Pins the view intent to the Play Store package, so startActivity fails if that
+            // package is absent rather than falling back to a browser.
+            `package` = "com.android.vending"
+        }
+        activity.startActivity(intent)
+    }
+
+    override suspend fun end() {
+        // The sync runs before the activity check, so it happens even when no activity is present
+        // and the UI step is skipped.
+        repository.api.sync()
+        val activity = activityHolder.currentActivity ?: return
+        activity.runOnUiThread {
+        }
+    }
+
+    override suspend fun loadSummary() {
+        end()
+    }
+
+    /**
+     * Reads the current ride and runs the UI action that fits its status.
+     */
+    override suspend fun updateElnoViaStep() {
+        when (val currentRide = rideStateSource.currentState()) {
+            is Result.SuccessResult -> {
+                val ride = currentRide.data
+                // The branch keys on the enum's declaration position, so reordering BookingStatus2
+                // constants changes which statuses land in the 9 and 11 branch.
+                when (ride.g.ordinal) {
+
+                    9,
+                    11 -> {
+                        val activity = activityHolder.currentActivity
+                        activity?.runOnUiThread { }
+                    }
+
+                    else -> {
+                        // Order matters: a ride that is both trackable and completed only reaches
+                        // onLoad, never the reset.
+                        if (ride.isTrackable) {
+                            onLoad()
+                        } else if (ride.isCompleted) {
+                            ResetHelper.reset(this)
+                        } else if (ride.g == BookingStatus2.ASSIGNING_DRIVER) {
+                            val dispatchStatus = currentRide.data.w
+
+                            // A missing dispatch status counts like the two lowest ordinals and
+                            // leads to a retry; any later status throws, so this call can fail for
+                            // a ride still assigning a driver.
+                            if (dispatchStatus == null || dispatchStatus.ordinal <= 1) {
+                                onRetry()
+                            } else {
+                                throw NoWhenBranchMatchedException()
+                            }
+                        }
+                    }
+                }
+            }
+
+            is Result.ErrorResult -> {
+            }
+        }
+    }
+}

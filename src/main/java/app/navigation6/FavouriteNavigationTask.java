@@ -1,0 +1,33 @@
+package app.navigation6;
+
+import app.injection.BookingFavouriteActionsArgs;
+import com.belronex.core.domain.model.favourites.DomainFavourite;
+import navigation.NavigationActions;
+
+/**
+ * Runnable that opens the favourite actions screen for one favourite, using the pairing
+ * coordinator's controller.
+ */
+public final class FavouriteNavigationTask
+implements Runnable {
+    public final DomainFavourite favourite;
+    public final PairingCoordinatorImpl controller;
+
+    public FavouriteNavigationTask(DomainFavourite domainFavourite, PairingCoordinatorImpl pairingCoordinatorImpl) {
+        this.favourite = domainFavourite;
+        this.controller = pairingCoordinatorImpl;
+    }
+
+    @Override
+    public final void run() {
+        DomainFavourite domainFavourite = this.favourite;
+        // The favourite is checked before it is wrapped in BookingFavouriteActionsArgs.
+        ll.m_2.f(domainFavourite, "favourite");
+        BookingFavouriteActionsArgs bookingFavouriteActionsArgs = new BookingFavouriteActionsArgs(domainFavourite);
+        n2.n_2 navigationController = this.controller.getPaymentSheetState();
+        // Navigation only happens while a controller exists; otherwise the request is lost.
+        if (navigationController != null) {
+            NavigationActions.navigate(navigationController, 2131296819, bookingFavouriteActionsArgs);
+        }
+    }
+}

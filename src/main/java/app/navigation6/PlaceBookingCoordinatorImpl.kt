@@ -1,0 +1,514 @@
+package app.navigation6
+
+import android.content.Intent
+import android.net.Uri
+import android.provider.Settings
+import activitytracking.ActivityContextHolder
+import app.address.domain.AddressRepository
+import app.booking.domain.BookingAssignmentState
+import app.booking.domain.BookingStatus2
+import app.booking.domain.isTrackable
+import app.core.AppConfig
+import app.di.modules.ModulesProvider
+import app.domain.common.DataSource
+import app.favourite.contract.FavouriteGateway
+import app.fleet.domain.CurrentFleetsRepository
+import app.prirenia.InvertCurrentBookingAddressesUseCase
+import app.navigation.NavigationParams
+import app.navigation.controller.NavigationController
+import app.navigation.host.findNavigationController
+import app.navigation2.AddToCalendar
+import app.navigation2.BookingScreen
+import app.navigation2.CustomTabUrlOpener
+import app.navigation2.FlowNavigator
+import app.navigation3.NavigationParamsLauncher
+import app.navigation3.SecondaryNavigationLauncher
+import payment.flow.PaymentFlow
+import app.recents.request.RecentsRequest
+import app.result.Outcome
+import app.result.Result
+import app.settings.SettingsProvider
+import app.tip.source.TipSourceHolder
+import app.tracking.TrackingEvent
+import com.belronex.core.domain.model.favourites.DomainFavourite
+import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
+import com.belronex.core.presentation.AddressFieldType
+import java.time.ZonedDateTime
+import usecase.setcurrentselectedcoupon.SetCurrentSelectedCouponUseCaseImpl
+
+class PlaceBookingCoordinatorImpl(
+     val activityHolder: ActivityContextHolder,
+    settingsProvider: SettingsProvider,
+     val eventTracker: FlowNavigator,
+     val urlOpener: CustomTabUrlOpener,
+    modulesProvider: ModulesProvider,
+     val paramsHandler: NavigationParamsLauncher,
+    secondaryLauncher: SecondaryNavigationLauncher,
+     val bookingRepository: FavouriteGateway,
+     private val favouritesRepository: PaymentFlow,
+    private val addressRepository: AddressRepository,
+    private val fleetRepository: DataSource<Any>,
+     private val driverRepository: CurrentFleetsRepository,
+    private val sessionStore: DataSource<Boolean>,
+     val eventMapper: DateTimePicker,
+     val navigationHelper: PlaceDeliveryCoordinatorImpl,
+     private val bookingUseCase: PairingCoordinatorImpl,
+    private val offerRepository: InvertCurrentBookingAddressesUseCase,
+     val paymentUseCase: SetCurrentSelectedCouponUseCaseImpl,
+     val searchUseCase: RecentsRequest,
+    dialogContents: DialogContents,
+    private val deliveryUseCase: ElnoViaConfig2,
+     val pickupRepository: AddToCalendar,
+    private val analyticsTracker: TipSourceHolder
+) : BookingScreen {
+    override suspend fun observeAddress() {
+        // An error reading the current booking falls back to the booking form, the same screen as
+        // an upcoming booking.
+        when (val booking = bookingRepository.currentState()) {
+            is Result.SuccessResult -> {
+                val currentBooking = booking.data
+                when (currentBooking.status) {
+                    //Booking created but not started
+                    BookingStatus2.UPCOMING_BOOKING -> {
+                        showPlaceBookingScreen()
+                    }
+
+                    else -> {
+                        goToElnoVia()
+                    }
+                }
+            }
+
+            else -> showPlaceBookingScreen()
+        }
+    }
+    override fun observeAddressState() {
+        activityHolder.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+
+    override fun clearForm() {
+        activityHolder.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+    /**
+     * The pairing coordinator is told to navigate with no params.
+     */
+    override suspend fun fetchPrices() {
+        bookingUseCase.navigateTo(null)
+    }
+    override fun onNext() {
+        activityHolder.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+
+    override fun setCity(city: String) {
+        activityHolder.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+    override fun onBackPressed() {
+        activityHolder.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+
+    /**
+     * The lookup goes through the current activity; if it is null, the result depends on how
+     * findNavigationController handles a null activity.
+     */
+    fun getActivityNavController(): NavigationController =
+        findNavigationController(activityHolder.getCurrentActivity())
+    override fun setPostcode(postcode: String) {
+        activityHolder.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+    /**
+     * The tip source and the current booking are cleared before the shared data is reloaded, so
+     * the reloads see an empty booking state.
+     */
+    suspend fun goBackToPickup() {
+        analyticsTracker.tipSource.clear()
+        bookingRepository.reset()
+        favouritesRepository.fetchItems()
+        addressRepository.setResult()
+        fleetRepository.load()
+        sessionStore.load()
+        driverRepository.currentFleetsFlow()
+        activityHolder.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+
+    override suspend fun navigateTo(c: NavigationParams?) {
+        // Clears the navigation data left on the launching intent
+        searchUseCase.invoke()
+        // Only ride tracking and postcode params do anything; every other case, including null, is
+        // ignored on purpose so the when stays exhaustive.
+        val result = when (c) {
+            is NavigationParams.GoToElnoVia -> goToElnoVia()
+            is NavigationParams.Postcode -> setPostcode(c.postcode)
+            NavigationParams.Home, is NavigationParams.Result, is NavigationParams.Cancel, is NavigationParams.Back, NavigationParams.Close, is NavigationParams.Other, null -> Unit
+        }
+    }
+
+    override suspend fun validateForm() {
+        activityHolder.getCurrentActivity()?.runOnUiThread {
+        }
+        // The card and data reload runs after the UI block is posted, not after it runs, because
+        // runOnUiThread may queue the block.
+        loadCards()
+    }
+    fun showPlaceBookingScreen() {
+        activityHolder.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+
+    /**
+     * The street value is passed on as a URL to the custom tab opener.
+     */
+    override fun setStreet(url: String) {
+        urlOpener.handleUrl(url)
+    }
+
+    suspend fun goToElnoVia() {
+        // An error reading the booking does nothing here, so no screen change happens.
+        val result = when (val booking = bookingRepository.currentState()) {
+            is Result.SuccessResult -> {
+                val currentBooking = booking.data
+                // Only a trackable booking takes the first branch; every other successful state
+                // takes the second.
+                if (currentBooking.isTrackable) {
+                    activityHolder.getCurrentActivity()?.runOnUiThread {
+                    }
+                } else {
+                    activityHolder.getCurrentActivity()?.runOnUiThread {
+                    }
+                }
+            }
+
+            is Result.ErrorResult -> Unit
+        }
+    }
+
+    override fun setCountry(fleetId: String) {
+        activityHolder.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+
+    override fun currentStep() {
+
+    }
+
+    override fun resetSelection() {
+        activityHolder.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+
+    override fun showPicker() {
+        activityHolder.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+
+    override fun hidePicker() {
+        activityHolder.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+
+    override suspend fun saveAddress() {
+        // Clearing the selected coupon is the whole effect of this call.
+        paymentUseCase.setCurrentSelectedCoupon(null)
+    }
+    override suspend fun deleteAddress() {
+        goBackToPickup()
+    }
+
+    override fun openMap() {
+        activityHolder.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+
+    override fun setHouseNumber(fleetId: String) {
+        activityHolder.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+
+    override fun confirm() {
+        activityHolder.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+    override fun handleResult(params: NavigationParams.Result) {
+        // The result params go straight to the params launcher without change.
+        paramsHandler.open(params)
+    }
+    override suspend fun loadSlots() {
+        val result = when (val booking = bookingRepository.currentState()) {
+            is Result.ErrorResult -> Unit
+            is Result.SuccessResult -> {
+                val currentBooking = booking.data
+                // A pickup and a destination are both needed before the favourite-from-pickup
+                // action runs; with either missing it falls back to clearing the selected coupon.
+                if (currentBooking.pickupAddress != null && currentBooking.destinationAddress != null) {
+                    FavSelectedFromPickupAction(this)()
+                } else {
+                    saveAddress()
+                }
+            }
+        }
+    }
+    override fun addFavourite(favourite: DomainFavourite) {
+        activityHolder.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+
+    override fun loadRoute() {
+        activityHolder.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+
+    override fun refresh() {
+        activityHolder.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+
+    override fun onDone() {
+        activityHolder.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+
+    override fun onDismiss() {
+        activityHolder.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+    override fun selectCard(card: DomainCard) {
+        activityHolder.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+
+    /**
+     * This runs the same reload steps as goBackToPickup, and also clears the selected coupon; the
+     * booking reset comes after the reloads here, not before.
+     */
+    override suspend fun loadCards() {
+        favouritesRepository.fetchItems()
+        addressRepository.setResult()
+        fleetRepository.load()
+        sessionStore.load()
+        driverRepository.currentFleetsFlow()
+        paymentUseCase.setCurrentSelectedCoupon(null)
+        bookingRepository.reset()
+        activityHolder.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+    override fun onRetry() {
+        activityHolder.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+    override suspend fun fetchSlots(
+        time: ZonedDateTime,
+        formattedTime: ZonedDateTime
+    ): Result<ZonedDateTime> {
+        // Both times pass straight through to the date-time picker, which builds the result.
+        return eventMapper.fetchSlots(time, formattedTime)
+    }
+
+    override suspend fun fetchTimes(time: ZonedDateTime): Result<ZonedDateTime> {
+        return eventMapper.fetchTimes(time)
+    }
+    override fun onSelect() {
+        // Opens the system settings page of the app
+        val activity = activityHolder.getCurrentActivity()
+        // With no current activity there is nothing to start the settings page from, so the call
+        // does nothing.
+        if (activity != null) {
+            val intent = Intent()
+            intent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
+            // The URI carries the package name as its scheme-specific part, and
+            // ACTION_APPLICATION_DETAILS_SETTINGS uses it to pick the app whose details page
+            // opens.
+            val uri = Uri.fromParts(
+                "package",
+                "com.example.passengerapp",
+                null
+            )
+            intent.data = uri
+            // The request code 999 is what the activity sees in onActivityResult when the user
+            // returns from the settings page, so any handler keyed on it must use the same number.
+            activity.startActivityForResult(intent, 999)
+        }
+    }
+    override fun showMessage(title: String, message: String) {
+        activityHolder.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+
+    override fun onStart() {
+        activityHolder.getCurrentActivity()?.runOnUiThread {
+        }
+        // The default flow is started with no extra argument each time this screen starts.
+        eventTracker.startFlowActivity(AppConfig.defaultFlow, null)
+    }
+
+    override fun onStop() {
+        activityHolder.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+
+    override fun onPause() {
+        activityHolder.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+
+    override fun loadTitle() {
+        activityHolder.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+
+    override fun onResume() {
+        activityHolder.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+
+    override fun onCreate() {
+        activityHolder.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+
+    override fun cancelEdit() {
+        activityHolder.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+
+    override fun onCancel() {
+        activityHolder.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+    override fun onLoad() {
+        activityHolder.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+
+    override suspend fun submit() {
+        analyticsTracker.tipSource.clear()
+        favouritesRepository.fetchItems()
+        addressRepository.setResult()
+        fleetRepository.load()
+        sessionStore.load()
+        driverRepository.currentFleetsFlow()
+        // The reload calls above run before the booking is read, so the screen picked below
+        // matches freshly loaded data.
+        val result = when (val booking = bookingRepository.currentState()) {
+            is Result.ErrorResult -> Unit
+            is Result.SuccessResult -> {
+                val currentBooking = booking.data
+                when (currentBooking.status) {
+                    // An upcoming booking has been created but not started, so the booking form is
+                    // shown again instead of tracking.
+                    BookingStatus2.UPCOMING_BOOKING -> {
+                        showPlaceBookingScreen()
+                    }
+
+                    else -> {
+                        // A booking past the upcoming stage that is still in the short
+                        // driver-assignment wait stays on this branch and skips ride tracking.
+                        when (currentBooking.assignmentState) {
+                            BookingAssignmentState.ASSIGNING_DRIVER_SHORT_WAIT -> {
+                                activityHolder.getCurrentActivity()?.runOnUiThread {
+                                }
+                            }
+
+                            else -> {
+                                goToElnoVia()
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+    override fun onAttach() {
+        activityHolder.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+
+    /**
+     * The current booking's pickup and destination are swapped before handing off to the delivery
+     * coordinator.
+     */
+    override suspend fun checkStatus() {
+        offerRepository.invert()
+        navigationHelper.navigateTo(null)
+    }
+    override fun showError(id: String) {
+        activityHolder.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+
+
+    override fun onReady() {
+        activityHolder.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+
+    override fun onAction() {
+        activityHolder.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+
+    override fun onClose() {
+        activityHolder.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+
+    override fun updateField(type: AddressFieldType, enabled: Boolean) {
+        activityHolder.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+
+    override fun onEnter() {
+        activityHolder.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+
+    override fun onExit() {
+        activityHolder.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+
+    override fun onFinish() {
+        activityHolder.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+
+
+    override fun loadDetails() {
+        // This ends the current activity; with none present it does nothing.
+        activityHolder.getCurrentActivity()?.finish()
+    }
+    /**
+     * Building the event is left to the calendar helper.
+     */
+    override fun buildEvent(event: TrackingEvent): Outcome<Any> = pickupRepository.build(event)
+
+    override suspend fun loadEvent() {
+        // The load is requested with true on the ride tracking config's own session store, not the
+        // sessionStore field held here.
+        deliveryUseCase.sessionStore.load(true)
+    }
+
+    override suspend fun loadFavourites() {
+        showPlaceBookingScreen()
+    }
+
+    override fun loadSummary() {
+        activityHolder.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+
+    override fun onPrevious() {
+        activityHolder.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+
+    override fun onSkip() {
+        activityHolder.getCurrentActivity()?.runOnUiThread {
+        }
+    }
+}

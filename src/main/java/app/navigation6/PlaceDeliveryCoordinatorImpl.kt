@@ -1,0 +1,189 @@
+package app.navigation6
+
+import android.widget.Toast
+import app.result.Result
+import app.booking.domain.BookingStatus2
+import app.core.CoreFlows
+import app.favourite.contract.FavouriteGateway
+import app.navigation2.FavouritesScreen
+import app.navigation2.FlowNavigator
+import app.navigation3.NavigationParamsLauncher
+import activitytracking.ActivityContextHolder
+import com.belronex.core.domain.model.favourites.DomainFavourite
+import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
+import java.time.ZonedDateTime
+import v7.NavigationParams
+
+class PlaceDeliveryCoordinatorImpl(
+    private val activityProvider: ActivityContextHolder,
+    private val repository: FavouriteGateway, private val navigator: FlowNavigator,
+    private val eventHandler: NavigationParamsLauncher,
+    private val dependencies: DateTimePicker
+) : FavouritesScreen {
+    override fun onAddPressed() {
+        activityProvider.currentActivity?.runOnUiThread {
+        }
+    }
+
+    /**
+     * The repository success hook runs before the UI thread work, even if no activity is present.
+     */
+    override suspend fun onPaymentAuthorizationDismissed() {
+        repository.onSuccess()
+        this.activityProvider.currentActivity?.runOnUiThread {
+        }
+    }
+
+    override suspend fun onDeliveryOrderDismissed() {
+        repository.onSuccess()
+        this.activityProvider.currentActivity?.runOnUiThread {
+        }
+    }
+
+    /**
+     * Unlike the other members, this calls through currentActivity without a null check.
+     */
+    fun getNavController() = this.activityProvider.currentActivity.findNavController()
+    /**
+     * Compares the class name of the last child fragment of the first fragment, assumed to be the
+     * nav host, against the given value.
+     */
+    fun isTopFragment(value: String): Boolean {
+        val supportFragmentManager = this.activityProvider.currentActivity?.supportFragmentManager
+        supportFragmentManager?.let {
+            if (it.fragments.isNotEmpty()) {
+                val navHostFragment = supportFragmentManager.fragments[0]
+                navHostFragment?.let {
+                    val count = navHostFragment.childFragmentManager.fragments.size
+                    // No children in the nav host means nothing is on top, so the answer is false.
+                    if (count == 0) return false
+                    return navHostFragment.childFragmentManager.fragments[count - 1].javaClass.name == value
+                }
+            }
+        }
+        // Also reached when there is no activity or no fragments at all.
+        return false
+    }
+
+    override suspend fun navigateTo(params: NavigationParams?) {
+        activityProvider.currentActivity?.runOnUiThread {
+        }
+    }
+
+    override suspend fun onDeliveryConfirmed() {
+        // An error reading the current state is swallowed, so nothing is shown.
+        when (val orderResponse = repository.currentState()) {
+            is Result.SuccessResult -> with(orderResponse.data) {
+                // Upcoming bookings take a separate branch from immediate ones, which depend on
+                // the payment receipt.
+                if (status == BookingStatus2.UPCOMING_BOOKING) {
+                    this@PlaceDeliveryCoordinatorImpl.activityProvider.currentActivity?.runOnUiThread {
+                    }
+
+                } else {
+                    // Without a payment receipt (or without an activity) the fallback screen is shown
+                    paymentReceipt?.let {
+                        this@PlaceDeliveryCoordinatorImpl.activityProvider.currentActivity?.runOnUiThread {
+                        }
+                    } ?: this@PlaceDeliveryCoordinatorImpl.activityProvider.currentActivity?.runOnUiThread {
+                    }
+                }
+            }
+
+            is Result.ErrorResult -> {}
+        }
+    }
+
+
+    override fun showMessage(value: String, title: String) {
+        activityProvider.currentActivity?.runOnUiThread {
+            // The toast appears only while the nav controller has a current destination; otherwise
+            // the message is dropped.
+            this.activityProvider.currentActivity?.findNavController()?.getCurrentDestination()
+                ?.let {
+                    Toast.makeText(
+                        this.activityProvider.currentActivity, value, Toast.LENGTH_LONG
+                    ).show()
+                }
+        }
+    }
+
+    override fun handleResult(params: NavigationParams.Params) {
+        eventHandler.open(params)
+    }
+
+    override fun removeFavourite(favourite: DomainFavourite) {
+        this.activityProvider.currentActivity?.runOnUiThread {
+        }
+    }
+
+    override fun refresh() {
+
+        this.activityProvider.currentActivity?.runOnUiThread {
+        }
+    }
+
+    override fun removeCard(card: DomainCard) {
+        activityProvider.currentActivity?.runOnUiThread {
+        }
+    }
+
+    override suspend fun fetchSlots(
+        startDate: ZonedDateTime,
+        endDate: ZonedDateTime
+    ): Result<ZonedDateTime> = dependencies.pickDate(startDate, endDate)
+
+    override fun onEmptyState() {
+        activityProvider.currentActivity?.runOnUiThread {
+        }
+    }
+
+    override suspend fun fetchTimes(startDate: ZonedDateTime): Result<ZonedDateTime> =
+        dependencies.pickTime(startDate)
+
+    /**
+     * The main flow starts even when no activity is currently available.
+     */
+    override fun onStart() {
+        activityProvider.currentActivity?.runOnUiThread {
+        }
+        navigator.startFlowActivity(CoreFlows.mainFlow, null)
+    }
+
+
+    override fun onStop() {
+        activityProvider.currentActivity?.runOnUiThread {
+        }
+    }
+
+    override fun onResume() {
+        activityProvider.currentActivity?.runOnUiThread {}
+    }
+
+    override fun onCreate() {
+        activityProvider.currentActivity?.runOnUiThread {
+        }
+    }
+
+    override fun onCancel() {
+        activityProvider.currentActivity?.runOnUiThread {
+        }
+    }
+
+    override fun onSelect() {
+        activityProvider.currentActivity?.runOnUiThread {
+        }
+    }
+
+    override fun onDelete() {
+        activityProvider.currentActivity?.runOnUiThread {
+        }
+    }
+
+    override fun onClose() {
+        activityProvider.currentActivity?.runOnUiThread {
+        }
+    }
+
+
+}

@@ -1,0 +1,39 @@
+package app.navigation6
+
+import activitytracking.ActivityContextHolder
+import app.navigation.history.HistoryCoordinatorImpl
+import app.navigation2.FlowNavigator
+import app.navigation2.ScreenHost
+import v7.NavigationParams
+
+/**
+ * Exposes its navigator and booking navigator publicly so actions can drive navigation.
+ */
+class PrebookingPaymentAuthorizationCoordinatorImpl(
+    val activityProvider: ActivityContextHolder,
+    val navigator: FlowNavigator, val bookingNavigator: HistoryCoordinatorImpl
+) : ScreenHost {
+
+
+    /**
+     * Only prebooking params trigger work; any other params, including null, are ignored.
+     */
+    override suspend fun navigateTo(params: NavigationParams?) {
+        when (params) {
+
+            is NavigationParams.PrebookingParams ->
+                activityProvider.currentActivity?.runOnUiThread {
+                }
+
+            else -> {
+
+                //nothing to do here
+            }
+        }
+    }
+
+    fun dismiss() {
+        activityProvider.currentActivity?.runOnUiThread {
+        }
+    }
+}

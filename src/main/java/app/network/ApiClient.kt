@@ -1,0 +1,64 @@
+package app.network
+
+import android.content.Context
+import android.os.Build
+import app.core.UserAgentKey
+import app.session.CompressionType
+import app.session.RequestQueue
+import app.session2.RetryPolicy
+import app.push2.SessionHandle
+import app.cookies.CookieStore
+import app.sdkinfo.SdkInfoHolder
+import sdk.broadcast.Broadcaster
+import sdk.info.SdkInfo
+import java.util.concurrent.ConcurrentHashMap
+
+internal class ApiClient(
+    private val context: Context,
+    private val appId: String,
+    private var appVersion: String?,
+    private val useLocalCache: Boolean,
+    val useDnsFallback: Boolean,
+    private val networkMonitor: ConnectivityMonitor,
+    private var autoReconnect: Boolean,
+    mainSdkInfo: SdkInfo,
+    private val broadcaster: Broadcaster,
+) {
+    private val osVersion: String = Build.VERSION.SDK_INT.toString()
+    private val sdkInfo = SdkInfoHolder(mainSdkInfo)
+    /**
+     * Iteration order of a ConcurrentHashMap is not fixed, so the order of extra user agent parts
+     * can vary.
+     */
+    private val userAgentParts: ConcurrentHashMap<UserAgentKey, String> by lazy { ConcurrentHashMap() }
+    private var sessionKey = ""
+    private var sessionHolder: SessionHolder? = null
+    /**
+     * Long.MAX_VALUE means no expiry is known yet.
+     */
+    private var sessionTokenExpiredAt: Long = Long.MAX_VALUE
+    private var tokenExtractor: RetryPolicy? = RetryPolicy()
+    private val isLoggedIn = true
+
+    private val cookieStore = CookieStore()
+
+    lateinit var requestQueue: RequestQueue
+    private val compression = CompressionType.GZIP
+    private var isPaused = false
+    private var sessionInfo: SessionHandle? = null
+
+    /**
+     * Example layout: "Android/" then the core part, then "/part" for each extra key.
+     */
+    internal fun getUserAgent(): String = buildString {
+        append("Android/")
+        append(UserAgentKey.Core.getValue(SessionRegistry.sdkVersion))
+
+        userAgentParts.asIterable().forEach {
+            append("/").append(it.key.getValue(it.value))
+        }
+    }
+
+    internal val isSessionMissing: Boolean
+        get() = sessionInfo == null
+}

@@ -1,0 +1,13 @@
+package app.network.cache
+
+import app.util.providers.Source
+import okio.Buffer
+
+/**
+ * Closes this source once the single read into the returned buffer finishes or throws.
+ */
+suspend fun Source.readBuffer(): Buffer {
+    this.use {
+        return Buffer().apply { this@readBuffer.read(this@apply) }
+    }
+}

@@ -1,0 +1,29 @@
+package app.network2
+
+import app.channel.ChannelManager
+import java.util.Locale
+import kotlin.jvm.internal.Lambda
+
+// Shared by two message builders; caseIndex selects which body runs.
+class NetworkInfoLogMessage(
+    private val payload: Any?,
+    private val caseIndex: Int
+) : Lambda<Any?>(0), () -> Any? {
+
+    /**
+     * caseIndex 0 formats payload as a String, and null prints as "null". Any other value closes
+     * payload as a ChannelManager and returns Unit.
+     */
+    override fun invoke(): Any? = when (caseIndex) {
+        0 -> String.format(
+            Locale.US,
+            "Error while trying to deserialize the NetworkInfo: %s",
+            payload as String?
+        )
+
+        else -> {
+            (payload as ChannelManager?)?.close()
+            Unit
+        }
+    }
+}

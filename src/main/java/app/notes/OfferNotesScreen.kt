@@ -1,0 +1,62 @@
+package app.notes
+
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import app.coupon.model.InputFieldModel
+import app.coupon.model.ToolbarModel
+import app.theme.Dimens
+import app.ui.modifier.ContentModifier
+import app.ui.components2.InputField
+import app.ui.components2.SheetHeader
+
+@Composable
+fun notesField(p: InputFieldModel) {
+
+    // Remembered so the same ContentModifier is kept across recompositions.
+    val contentModifier = remember {
+        ContentModifier()
+    }
+
+    InputField(
+        model = p,
+        modifier = Modifier
+            .padding(Dimens.Dimen24Alias)
+            .fillMaxWidth(1.0f)
+            .fillMaxHeight(1.0f),
+        contentModifier = contentModifier
+    )
+
+}
+
+@Composable
+fun OfferNotesScreen(
+    notesViewModel: NotesViewModel
+) {
+
+    // The empty ToolbarModel is shown until the first toolbar is posted after the notes load.
+    val screenState by notesViewModel.screenState.observeAsState(ToolbarModel())
+    val stateError by notesViewModel.stateError.observeAsState(false)
+    // Defaults to false until the LiveData is observed; the view model starts it as true.
+    val loading by notesViewModel.loadingState.observeAsState(false)
+    val stateSuccess = notesViewModel.stateSuccess.observeAsState(false).value
+
+
+    // The MutableState is read inside baseContent, so typing recomposes just the field.
+    val notesState = notesViewModel.notesState
+
+    SheetHeader(
+        stateError = stateError,
+        loading = loading,
+        stateSuccess = stateSuccess,
+        toolbarModel = screenState,
+        baseContent = {
+            notesField(p = notesState.value)
+        }
+    )
+}

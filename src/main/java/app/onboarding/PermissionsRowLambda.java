@@ -1,0 +1,51 @@
+package app.onboarding;
+
+import app.di.modules.ComposeUtils;
+
+import app.lang.Unit;
+
+import androidx.compose.runtime.Composer;
+
+import app.functions.Function0;
+import app.functions.Function2;
+
+/**
+ * Restart callback that re-invokes ScreenContent with the captured host and actions on
+ * recomposition.
+ */
+public final class PermissionsRowLambda implements Function2 {
+    public final ChallengeHost challengeHost;
+    public final Function0 firstAction;
+    public final Function0 secondAction;
+    public final int changed;
+
+    public PermissionsRowLambda(
+            ChallengeHost challengeHost,
+            Function0 firstAction,
+            Function0 secondAction,
+            int changed
+    ) {
+        this.challengeHost = challengeHost;
+        this.firstAction = firstAction;
+        this.secondAction = secondAction;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changedValue) {
+        Composer instance = (Composer) composer;
+        ((Integer) changedValue).intValue();
+        // Bit 0 forces recomposition of the restarted scope; the rest of the captured flags pass
+        // through updateChangedFlags.
+        int i = this.changed | 1;
+        int updatedFlags = ComposeUtils.updateChangedFlags(i);
+        OnboardingPermissionsScreenKt.ScreenContent(
+                this.challengeHost,
+                this.firstAction,
+                this.secondAction,
+                instance,
+                updatedFlags
+        );
+        return Unit.INSTANCE;
+    }
+}

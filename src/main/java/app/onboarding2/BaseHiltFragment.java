@@ -1,0 +1,117 @@
+package app.onboarding2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.common.BaseScreenFragment;
+import app.ui.common.BaseViewModel;
+
+import com.belronex.passengerapp.presentation.screens.onboarding.tc.OnboardingTermsAndConditionsFragment;
+
+import Nk.e_2;
+import Nk.h_2;
+
+import Qk.b_2;
+import Qk.c_2;
+
+/**
+ * Hilt-enabled screen fragment base.
+ */
+public abstract class BaseHiltFragment<T extends BaseViewModel> extends BaseScreenFragment<T>
+        implements b_2 {
+
+    public h_2 injectedContext;
+    public boolean contextInjected;
+    public volatile e_2 componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public BaseHiltFragment(Class<T> cls) {
+        super(cls);
+    }
+
+    @Override
+    public final Object a() {
+        // Double-checked locking; the field is volatile so a second thread never sees a partly
+        // built manager.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new e_2(this);
+                }
+            }
+        }
+        // Every call delegates to the single manager created above.
+        return componentManager.a();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null until the fragment is attached, unless a context was already injected.
+        if (super.getContext() == null && !contextInjected) {
+            return null;
+        }
+        initContext();
+        return injectedContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return Mk.a_2.b(
+                this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Builds the wrapped context only once; later calls keep the first wrapper.
+     */
+    public final void initContext() {
+        if (injectedContext == null) {
+            Context parent = super.getContext();
+            injectedContext = new h_2(parent, this);
+            contextInjected = Kk.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        initContext();
+        // The injected flag keeps injection to once even though both onAttach overloads can run.
+        if (!injected) {
+            injected = true;
+            ((OnboardingFragmentInjector) a())
+                    .injectTermsFragment((OnboardingTermsAndConditionsFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // The inflater is cloned with a wrapping context so inflated views see this fragment's
+        // context.
+        return inflater.cloneInContext(new h_2(inflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // The wrapped context must belong to the activity being attached.
+        boolean contextInvalid = (injectedContext != null
+                && e_2.c(injectedContext) != activity);
+        // Fails when a retained fragment is reattached to a different activity.
+        c_2.a(
+                !contextInvalid,
+                "onAttach called multiple times with different Context! Hilt Fragments "
+                        + "should not be retained.");
+        initContext();
+        if (!injected) {
+            injected = true;
+            ((OnboardingFragmentInjector) a())
+                    .injectTermsFragment((OnboardingTermsAndConditionsFragment) this);
+        }
+    }
+}

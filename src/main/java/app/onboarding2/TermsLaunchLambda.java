@@ -1,0 +1,45 @@
+package app.onboarding2;
+
+import Gm.Y_2;
+import Gm.h_2;
+
+import Tk.G_2;
+
+import androidx.lifecycle.q0_2;
+
+import kl.a_2;
+
+/**
+ * Sets the view state to 2 and launches SubmitTermsCoroutine in the view model's scope.
+ */
+public final class TermsLaunchLambda implements a_2 {
+
+    public final OnboardingTermsViewModel viewModel;
+
+    public TermsLaunchLambda(OnboardingTermsViewModel onboardingTermsViewModel) {
+        this.viewModel = onboardingTermsViewModel;
+    }
+
+    @Override
+    public final Object c() {
+        OnboardingTermsViewModel viewModel = this.viewModel;
+
+        // The state is set before the coroutine is launched, so observers see state 2 even if
+        // submission fails.
+        viewModel.setViewState(2);
+
+        l2.a_2 scope =
+                q0_2.a(viewModel);
+        // This dispatcher is read but unused; the launch uses Nm.b_2.k.
+        Nm.c_2 dispatcher = Y_2.a;
+
+        h_2.b(
+                scope,
+                Nm.b_2.k,
+                null,
+                new SubmitTermsCoroutine(viewModel, null),
+                2);
+
+        return G_2.a;
+    }
+}

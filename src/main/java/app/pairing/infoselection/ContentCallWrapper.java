@@ -1,0 +1,31 @@
+package app.pairing.infoselection;
+
+import runtime.Unit;
+
+import functions.Function0;
+import functions.Function2;
+
+/**
+ * Delays a content call, boxing the stored index so content receives the item and its position
+ * when invoked.
+ */
+public final class ContentCallWrapper implements Function0 {
+
+	public final PairingInfoSuggestionsItem item;
+	public final Function2 content;
+	public final int index;
+
+	public ContentCallWrapper(Function2 content, PairingInfoSuggestionsItem item, int index) {
+		this.content = content;
+		this.item = item;
+		this.index = index;
+	}
+
+	@Override
+	public final Object invoke() {
+		Integer idx = index;
+		content.invoke(item, idx);
+		Unit u0 = Unit.INSTANCE;
+		return u0;
+	}
+}

@@ -1,0 +1,67 @@
+package app.pairing.infoselection;
+
+import runtime.Unit;
+
+import booking2.SelectionViewModel;
+
+import holders.ValueHolder;
+
+import results.Outcome;
+
+import com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment;
+import com.stripe.android.view.CardMultilineWidget;
+
+import functions.Function0;
+
+/**
+ * Kind selects one of seven actions. Kind 3 returns the held value, and 6 or above returns target
+ * itself rather than Unit.
+ */
+public final class FragmentActionWrapper implements Function0 {
+
+	public final Object target;
+	public final int kind;
+
+	public FragmentActionWrapper(Object target, int kind) {
+		this.kind = kind;
+		this.target = target;
+	}
+
+	@Override
+	public final Object invoke() {
+		switch (kind) {
+			case 0: {
+				((PairingInfoSelectionViewModel) target).onStop();
+				return Unit.INSTANCE;
+			}
+			case 1: {
+				((CardMultilineWidget) target).l.requestFocus();
+				Unit u1 = Unit.INSTANCE;
+				return u1;
+			}
+			case 2: {
+				((OfferFragment) target).getViewModel().onOfferAction();
+				Unit u2 = Unit.INSTANCE;
+				return u2;
+			}
+			case 3: {
+				return ((ValueHolder) target).value;
+			}
+			case 4: {
+				((Function0) target).invoke();
+				Unit u3 = Unit.INSTANCE;
+				return u3;
+			}
+			case 5: {
+				((SelectionViewModel) target).onStepCompleted(0);
+				Unit u4 = Unit.INSTANCE;
+				return u4;
+			}
+			default: {
+				// This only returns target after casting. It fails if target is not
+				// Outcome.Available.
+				return ((Outcome.Available) target);
+			}
+		}
+	}
+}

@@ -1,0 +1,58 @@
+package app.pairing.infoselection;
+
+import keyboard.KeyboardActionScope;
+
+import runtime.FunctionType;
+import runtime.Unit;
+
+import app.coupon.model.InputFieldModel;
+
+import androidx.compose.runtime.MutableState;
+
+import kotlin.jvm.functions.Function1;
+
+import functions.Function2;
+
+import checks.Intrinsics;
+
+/**
+ * Kind 0 submits the current text on a keyboard action. Any other value forwards the typed text
+ * with the field tag. The callback arity must match the kind.
+ */
+public final class KeyboardActionHandler implements Function1 {
+
+	public final Object state;
+	public final FunctionType callback;
+	public final int kind;
+
+	public KeyboardActionHandler(int kind, FunctionType callback, Object state) {
+		this.kind = kind;
+		this.callback = callback;
+		this.state = state;
+	}
+
+	@Override
+	public final Object invoke(Object input) {
+		switch (kind) {
+			case 0: {
+				KeyboardActionScope action = (KeyboardActionScope) input;
+				Intrinsics.checkNotNullParameter(action, "$this$KeyboardActions");
+				// The state is read at invocation time, so the latest text is submitted, not the
+				// text at creation.
+				String value = ((MutableState<String>) state).getValue();
+				((Function1<String, Unit>) callback).invoke(value);
+				Unit u0 = Unit.INSTANCE;
+				return u0;
+			}
+			default: {
+				String text = (String) input;
+				Intrinsics.checkNotNullParameter(text, "it");
+				// The tag lets one shared callback tell which field changed.
+				Object tag = ((InputFieldModel) state).tag;
+				((Function2) callback).invoke(text, tag);
+				Unit u1 = Unit.INSTANCE;
+				return u1;
+			}
+		}
+	}
+}

@@ -1,0 +1,58 @@
+package app.pairing.infoselection;
+
+import keyboard.KeyboardActionScope;
+
+import runtime.Unit;
+
+import app.parcel.GooglePayMethod;
+import app.prebooking.PrebookingPaymentAuthorizationViewModel;
+
+import focus.FocusHandler;
+
+import kotlin.jvm.functions.Function1;
+
+import checks.Intrinsics;
+
+/**
+ * Kind 0 clears the selection and republishes suggestions on error, 1 switches the payment method,
+ * and any other value clears focus on a keyboard action.
+ */
+public final class ViewModelCallbackWrapper implements Function1 {
+
+	public final Object target;
+	public final int kind;
+
+	public ViewModelCallbackWrapper(Object target, int kind) {
+		this.kind = kind;
+		this.target = target;
+	}
+
+	@Override
+	public final Object invoke(Object o) {
+		switch (kind) {
+			case 0: {
+				Throwable e = (Throwable) o;
+				PairingInfoSelectionViewModel vm = (PairingInfoSelectionViewModel) target;
+				// The selection is cleared before posting, so rebuilt suggestions show nothing
+				// selected.
+				vm.selectedPairingInfo = null;
+				vm.pairingSuggestions.postValue(vm.buildSuggestionItems(vm.suggestionItems));
+				Unit u0 = Unit.INSTANCE;
+				return u0;
+			}
+			case 1: {
+				GooglePayMethod gp = (GooglePayMethod) o;
+				((PrebookingPaymentAuthorizationViewModel) target).changePaymentMethod(gp);
+				Unit u1 = Unit.INSTANCE;
+				return u1;
+			}
+			default: {
+				KeyboardActionScope action = (KeyboardActionScope) o;
+				Intrinsics.checkNotNullParameter(action, "$this$KeyboardActions");
+				((FocusHandler) target).clearFocus(true);
+				Unit u2 = Unit.INSTANCE;
+				return u2;
+			}
+		}
+	}
+}

@@ -1,0 +1,10 @@
+package app.parcel
+
+/**
+ * Common shape of every payment option; id identifies it and canUseForBooking says whether it may
+ * be picked.
+ */
+interface PaymentMethod2 {
+    val id: String
+    val canUseForBooking: Boolean
+}

@@ -1,0 +1,29 @@
+package app.payment.presentation;
+
+import androidx.activity.ComponentActivity;
+
+import com.belronex.passengerapp.presentation.screens.payments.presentation.AddCardFlowActivity;
+
+import contextevents.ContextReadyListener;
+
+/**
+ * Injects the add-card activity once its context is ready.
+ */
+public final class AddCardFlowInjectionListener implements ContextReadyListener {
+
+    public final AddCardFlowActivity activity;
+
+    public AddCardFlowInjectionListener(AddCardFlowActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onContextAvailable(ComponentActivity componentActivity) {
+        AddCardFlowActivity addCardFlowActivity = this.activity;
+        // Guards against injecting more than once per activity instance.
+        if (!addCardFlowActivity.injected) {
+            addCardFlowActivity.injected = true;
+            ((AddCardFlowActivityInjector) addCardFlowActivity.generatedComponent()).inject(addCardFlowActivity);
+        }
+    }
+}

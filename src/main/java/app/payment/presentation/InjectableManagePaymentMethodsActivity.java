@@ -1,0 +1,88 @@
+package app.payment.presentation;
+
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.belronex.passengerapp.presentation.screens.payments.presentation.ManagePaymentMethodsFlowActivity;
+
+import viewmodelfactory.ReasonDialogStoreFactory;
+
+import app.ui.common.BaseActivity;
+import app.ui.common.BaseViewModel;
+
+import components.ActivityComponentHolder;
+import components.ContextHolder;
+
+import injection.ComponentProvider;
+
+import viewmodels.ViewModelFactories;
+
+/**
+ * Base for the manage payment methods activity that injects when its context becomes available and
+ * holds a lazily created component.
+ */
+public abstract class InjectableManagePaymentMethodsActivity<T extends BaseViewModel> extends BaseActivity<T> implements ComponentProvider {
+
+    public ContextHolder savedStateHandleHolder;
+
+    public volatile ActivityComponentHolder activityComponentManager;
+
+    public final Object componentLock;
+
+    public boolean injected;
+
+    public InjectableManagePaymentMethodsActivity() {
+        super((Class<T>) (Class) ReasonDialogStoreFactory.class);
+        this.componentLock = new Object();
+        this.injected = false;
+        // Type 0 selects the manage payment methods branch of the listener.
+        addOnContextAvailableListener(new ManagePaymentMethodsInjectionListener((ManagePaymentMethodsFlowActivity) this, 0));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().getComponent();
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return ViewModelFactories.forActivity(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    /**
+     * Double-checked creation under componentLock; the volatile field keeps the instance visible.
+     */
+    public final ActivityComponentHolder componentManager() {
+        if (this.activityComponentManager == null) {
+            Object lock;
+            lock = this.componentLock;
+            synchronized (lock) {
+                if (this.activityComponentManager == null) {
+                    this.activityComponentManager = new ActivityComponentHolder(this);
+                }
+            }
+        }
+        return this.activityComponentManager;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Only when the application provides components is the holder fetched; invalid holders
+        // receive the default creation extras.
+        if (getApplication() instanceof ComponentProvider && (this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
+            this.savedStateHandleHolder.extras = getDefaultViewModelCreationExtras();
+        }
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        ContextHolder savedStateHandleHolder = this.savedStateHandleHolder;
+        // Clears the extras on destroy; null when onCreate skipped the holder.
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.extras = null;
+        }
+    }
+}

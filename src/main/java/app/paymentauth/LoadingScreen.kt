@@ -1,0 +1,50 @@
+package app.paymentauth
+
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.stringResource
+import app.core.HeaderText
+import app.theme.PassengerTheme
+import app.elnovia.TitleBarComponents
+
+/**
+ * Bottom-anchored loading overlay that fades from transparent at the top to the theme's disabled
+ * colour at the bottom. The isVisible parameter is never read, so callers must decide themselves
+ * whether to compose this screen.
+ */
+@Composable
+fun LoadingScreen(isVisible: Boolean) {
+    Box(
+        modifier = Modifier
+            .background(
+                Brush.verticalGradient(
+                    listOf(Color.Transparent, PassengerTheme.colors.disabled)
+                )
+            )
+            .fillMaxHeight(1f),
+        contentAlignment = Alignment.BottomCenter
+    ) {
+        val title = stringResource(R.string.paymentauth_loading_title)
+        // The 2 and null are passed to HeaderText positionally, so changing the order of
+        // HeaderText's parameters would silently change their meaning here.
+        val subtitle = HeaderText(
+            stringResource(R.string.emailReceipt_buttonLabelOneLine),
+            2,
+            null,
+            stringResource(R.string.paymentauth_loading_like_any_payment)
+        )
+        // Empty lambdas leave the title bar with no action or secondary button while loading.
+        TitleBarComponents(
+            title = title,
+            subtitle = subtitle,
+            actionButton = { },
+            secondaryButton = {},
+        )
+    }
+}

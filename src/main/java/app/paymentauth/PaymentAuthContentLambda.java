@@ -1,0 +1,29 @@
+package app.paymentauth;
+
+import app.di.modules.ComposeUtils;
+
+import core.Unit;
+
+import androidx.compose.runtime.Composer;
+
+import functions.Function2;
+
+/**
+ * Compose restart lambda that redraws the content with the saved flags.
+ */
+public final class PaymentAuthContentLambda implements Function2 {
+    public final int flags;
+
+    public PaymentAuthContentLambda(int flags) {
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object o, Object changed) {
+        Composer composer = (Composer) o;
+        ((Integer) changed).intValue();
+        // Setting bit 1 marks the call as forced recomposition before the flags are updated.
+        ComposeSlotWriterKt.PaymentAuthContent(ComposeUtils.updateChangedFlags(this.flags | 1), composer);
+        return Unit.INSTANCE;
+    }
+}

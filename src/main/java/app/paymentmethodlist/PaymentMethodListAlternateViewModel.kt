@@ -1,0 +1,79 @@
+package app.paymentmethodlist
+
+import android.app.Application
+import analytics.ErrorState
+import payment.FetchBookingPaymentMethodsUseCase
+import db.DefaultPaymentMethodSaver
+import app.domain.deletepayment.DeletePaymentMethodUseCaseImpl
+import app.booking.callbacks.TripResetAdapter
+import app.bindings.SwitchableLaunchOrAction
+import app.bindings.SwitchableSimpleRunner
+import app.bindings.CardSwitchCallback
+import app.configuration.ConfigurationRepository
+import app.booking.domain.BookingStateKt
+import app.tormenix.TormenixPaymentReader
+import analytics.events2.PaymentMethodsViewedBookingEvent
+import analytics.events2.PaymentMethodSelectedEvent
+import app.ui.common.trackAsync
+
+/**
+ * Alternate flavour that allows adding cards and takes its collaborators as injected objects
+ * instead of a fixed EmptyActionFactory.
+ */
+internal class PaymentMethodListAlternateViewModel(
+    application: Application,
+    private val navigator: ErrorState,
+    paymentMethodsUseCase: FetchBookingPaymentMethodsUseCase,
+    paymentMethodSaver: DefaultPaymentMethodSaver,
+    deletePaymentMethodUseCase: DeletePaymentMethodUseCaseImpl,
+    offerBookingRef: TripResetAdapter,
+    paymentOfferRef: SwitchableLaunchOrAction,
+    errorListener:  SwitchableSimpleRunner,
+    bookingRef: CardSwitchCallback,
+    configurationRepository: ConfigurationRepository,
+    bookingState: BookingStateKt,
+    tormenixPaymentReader: TormenixPaymentReader
+
+) : PaymentMethodListViewModel(
+    application,
+    paymentMethodsUseCase,
+    paymentMethodSaver,
+    deletePaymentMethodUseCase,
+    offerBookingRef,
+    paymentOfferRef,
+    errorListener,
+    bookingRef,
+    configurationRepository,
+    bookingState,
+    tormenixPaymentReader
+) {
+
+    /**
+     * Unlike the booking flavour, card addition is permitted here.
+     */
+    override fun canAddCard(): Boolean = true
+
+    /**
+     * No analytics on selection in this flavour.
+     */
+    override fun onCardSelected() = Unit
+
+    /**
+     * Sent on every loading cycle, including the reload after a delete or save.
+     */
+    override fun showLoading() {
+        trackAsync(navigator, PaymentMethodsViewedBookingEvent)
+    }
+
+    /**
+     * Also runs after a successful delete, so deletions send no event here.
+     */
+    override fun onAddCardResult() = Unit
+
+    /**
+     * Sends PaymentMethodSelectedEvent from onCardDeleted.
+     */
+    override fun onCardDeleted() {
+        trackAsync(navigator, PaymentMethodSelectedEvent)
+    }
+}

@@ -1,0 +1,8 @@
+package app.paymentmethodlist
+
+/**
+ * Empty marker interface; it declares no callbacks.
+ */
+interface PaymentMethodListCallbacks {
+
+}

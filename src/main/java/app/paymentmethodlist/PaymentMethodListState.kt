@@ -1,0 +1,9 @@
+package app.paymentmethodlist
+
+/**
+ * Defaults give an empty list and a closed add-card dialog before any load.
+ */
+internal data class PaymentMethodsListViewState(
+    val paymentMethodList: List<ComposableUtils> = emptyList(),
+    val tormenixAddCardModel: TormenixAddCardModel = TormenixAddCardModel(),
+)

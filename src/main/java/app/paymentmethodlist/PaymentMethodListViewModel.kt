@@ -1,0 +1,278 @@
+package app.paymentmethodlist
+
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import app.booking.domain.BookingStateKt
+import app.configuration.ConfigurationRepository
+import app.context.ContextProvider
+import app.core.Event
+import app.coupon.cell.CellModel
+import app.coupon.cell.HeaderCellModel
+import app.coupon.cell.IconModel
+import app.dialog.events.GenericDialogErrorEvent
+import app.domain.deletepayment.DeletePaymentMethodUseCaseImpl
+import app.extensions.getIconRes
+import app.extensions.getString
+import app.tormenix.TormenixPaymentReader
+import app.parcel.CardMethod
+import app.parcel.PaymentMethod
+import app.parcel.getDisplayTitle
+import app.parcel.getFullDescription
+import app.parcel.getInvalidCardMessage
+import app.parcel.getShortDescription
+import app.parcel.isBusinessAccount
+import app.parcel.isPersonalPayment
+import payment.PaymentMethodsFetcher
+import app.result.Result
+import app.text.formatLabel
+import app.ui.common.BaseViewModel
+import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+
+/**
+ * Shared base for payment method lists; subclasses supply loading display, card-added state and
+ * the selection and delete reactions, while this class fetches methods and builds the rows.
+ */
+abstract class PaymentMethodListViewModel(
+    application: Application,
+    val paymentMethodsUseCase: PaymentMethodsFetcher,
+    val contextProvider: ContextProvider,
+    val bookingStore: DeletePaymentMethodUseCaseImpl,
+    val onRetry: () -> Unit,
+    val onBack: () -> Unit,
+    val onAddCard: () -> Unit,
+    val onSelect: (PaymentMethod) -> Unit,
+    val configurationRepository: ConfigurationRepository,
+    val sessionRepository: BookingStateKt,
+    val analyticsTracker: TormenixPaymentReader
+) : BaseViewModel(application) {
+
+    abstract val canAddCard: Boolean
+    abstract fun onCardSelected()
+    abstract fun showLoading()
+    abstract fun onAddCreditCardClick()
+    abstract fun onCardDeleted()
+
+    val uiState = MutableStateFlow(PaymentMethodListState())
+    val paymentMethods = arrayListOf<PaymentMethod>()
+
+    var selectedPaymentMethod: PaymentMethod? = null
+
+    final override fun onStart() {
+        // no-op
+    }
+
+    final override fun onResume() {
+        showLoading()
+        viewModelScope.launch(context = Dispatchers.IO) {
+            loadPaymentMethods()
+        }
+    }
+
+    final override fun onStop() {
+        onBack()
+    }
+
+    private suspend fun loadPaymentMethods() {
+        paymentMethods.clear()
+        // Runs on Dispatchers.IO; the list is cleared first so a resume never appends a second
+        // copy of the fetched methods.
+        setViewState(2)
+        val result = paymentMethodsUseCase.fetchPaymentMethods()
+        when (result) {
+            is Result.SuccessResult -> {
+                paymentMethods.addAll(result.data.items)
+                result.data.selection
+                    .also { selectedPaymentMethod = it }
+                // Row building is launched on the viewModelScope default dispatcher, so it can
+                // finish after setViewState(0) below has already run.
+                viewModelScope.launch {
+                    val preparedList =
+                        prepareMethods(
+                            paymentMethods.filterTo(ArrayList()) { it.canUseForBooking }
+                        )
+                    val models = ArrayList<Any>()
+                    models.addAll(buildPaymentMethodModels(preparedList, selectedPaymentMethod))
+                    uiState.update { it.copy(paymentMethodList = models) }
+                }
+                setViewState(0)
+            }
+            is Result.ErrorResult -> {
+                // A failed fetch shows a generic error dialog and then leaves the screen through
+                // onStop, which calls onBack.
+                messageEvents.postValue(Event(GenericDialogErrorEvent()))
+                onStop()
+            }
+        }
+    }
+
+    fun setLoadingState(isLoading: Boolean) {
+        uiState.update {
+            it.copy(
+                tormenixAddCardModel = it.tormenixAddCardModel.copy(
+                    isTormenixAddCardDialogShow = isLoading
+                )
+            )
+        }
+    }
+
+    private suspend fun buildPaymentMethodModels(
+        methods: List<PaymentMethod>,
+        selection: PaymentMethod?
+    ): List<Any> {
+
+        val personalMethods = methods.filter {
+            it.isPersonalPayment()
+        }
+        // Business rows appear only when the configuration enables business accounts; otherwise
+        // the business header is also skipped because the list is empty.
+        val businessMethods =
+            if (configurationRepository.isBusinessAccountEnabled()) {
+                methods.filter {
+                    it.isBusinessAccount()
+                }
+            } else {
+                listOf()
+            }
+        val hasBusinessMethods = businessMethods.isNotEmpty()
+
+        return mutableListOf<Any>().apply {
+            // Personal
+            add(
+                HeaderCellModel(
+                    title = getString(R.string.payment_method_list_title_text),
+                    subtitle = getString(R.string.payment_method_card_subheader_text)
+                )
+            )
+            // Personal rows always follow the personal header, even when there are no personal
+            // methods.
+            addAll(selection.toPaymentMethodItems(personalMethods))
+
+            // Add credit card button
+            if (!configurationRepository.isPersonalPaymentEnabled()) {
+                add(
+                    PaymentMethodActionModel(
+                        text = formatLabel(getString(R.string.payment_method_add_payment_text)),
+                        icon = R.drawable.ic_plus,
+                        action = ::onAddCreditCardClick
+                    )
+                )
+            }
+
+            // Add card button
+            if (configurationRepository.isAddCardEnabled() && isCardAdditionEnabled) {
+                add(
+                    PaymentMethodActionModel(
+                        text = getString(R.string.payment_method_add_card_text),
+                        icon = R.drawable.ic_plus,
+                        action = { onAddCard() }
+                    )
+                )
+            }
+
+            // Business
+            if (hasBusinessMethods) {
+                add(
+                    HeaderCellModel(
+                        getString(R.string.payment_method_list_account_subheader_text),
+                        null
+                    )
+                )
+            }
+            // Adding an empty business list adds nothing, so no business rows appear without the
+            // header.
+            addAll(selection.toPaymentMethodItems(businessMethods))
+        }
+    }
+
+    /**
+     * Hook for subclasses to reorder or filter the bookable methods; the default returns the list
+     * unchanged.
+     */
+    open fun prepareMethods(baseArray: ArrayList<PaymentMethod>): List<PaymentMethod> {
+        return baseArray
+    }
+
+    open val isCardAdditionEnabled: Boolean
+        get() = this is PaymentMethodListAlternateViewModel
+
+    /**
+     * Returns the first method whose id equals the given id; a null id matches only a method whose
+     * id is null.
+     */
+    fun findPaymentMethodById(id: String?): PaymentMethod? {
+        paymentMethods.forEach { paymentMethod ->
+            if (paymentMethod.id == id) {
+                return paymentMethod
+            }
+        }
+        return null
+    }
+
+    /**
+     * The receiver is the current selection; a row is marked selected when its method equals it,
+     * so a null receiver marks no row.
+     */
+    fun PaymentMethod?.toPaymentMethodItems(
+        methods: List<PaymentMethod>
+    ) = methods.map { method ->
+        val icon = IconModel(method.getIconRes())
+        val name = method.getDisplayTitle(context)
+        val description = method.getShortDescription(context)
+        val contentDescription = method.getFullDescription(context)
+
+        // Domain cards get a delete icon only when they are personal payments; every CardMethod
+        // gets one; other methods get none.
+        val endIcon = when (method) {
+            is DomainCard -> {
+                if (method.isPersonalPayment()) {
+                    IconModel(R.drawable.ic_trash, action = {
+                        onCardDeleted()
+                    })
+                } else {
+                    null
+                }
+            }
+            is CardMethod -> {
+                IconModel(R.drawable.ic_trash, action = {
+                    onCardDeleted()
+                })
+            }
+            else -> null
+        }
+
+        val cellModel = CellModel(
+            id = method.id,
+            icon = icon,
+            name = name,
+            description = description,
+            contentDescription = contentDescription,
+            endIcon = endIcon,
+            action = {
+                onCardSelected()
+                analyticsTracker.onCardSelected(method)
+                method.setCardAdded(true)
+                sessionRepository.setPaymentMethod(method)
+                onSelect(method)
+            },
+            longPressAction = {
+                bookingStore.updateCurrentMethodId(method.id)
+                if (method is CardMethod) {
+                    onCardSelected()
+                    analyticsTracker.onCardSelected(method)
+                    method.setCardAdded(true)
+                    sessionRepository.setPaymentMethod(method)
+                    onSelect(method)
+                }
+            },
+            failureMessage = method.getInvalidCardMessage(context)
+        )
+        PaymentMethodItemModel(
+            cellModel,
+            method == this
+        )
+    }
+}

@@ -1,0 +1,37 @@
+package app.paymentmethodlist
+
+import android.app.Application
+import analytics.ErrorState
+import app.prebooking.PrebookingFunctionAdapter
+import app.domain.deletepayment.DeletePaymentMethodUseCaseImpl
+import app.payment.presentation.CreditCardActionsViewModel
+import analytics.events2.PaymentMethodDeleteConfirmSelectedEvent
+import analytics.events2.PaymentMethodDeleteSelectedEvent
+import app.ui.common.trackAsync
+
+/**
+ * Only adds analytics to the base card actions; navigator goes both to the base class and to
+ * trackAsync.
+ */
+internal class TormenixPaymentMethodViewModel(
+    application: Application,
+    paymentMethodUseCase: PrebookingFunctionAdapter,
+    deletePaymentMethodUseCase: DeletePaymentMethodUseCaseImpl,
+    private val navigator: ErrorState
+) : CreditCardActionsViewModel(
+    application,
+    paymentMethodUseCase,
+    deletePaymentMethodUseCase,
+    navigator
+) {
+
+    override fun sendDeleteCardEvent() {
+        // Sends PaymentMethodDeleteConfirmSelectedEvent from sendDeleteCardEvent.
+        trackAsync(navigator, PaymentMethodDeleteConfirmSelectedEvent)
+    }
+
+    override fun sendDeleteConfirmationEvent() {
+        // Sends PaymentMethodDeleteSelectedEvent from sendDeleteConfirmationEvent.
+        trackAsync(navigator, PaymentMethodDeleteSelectedEvent)
+    }
+}

@@ -1,0 +1,16 @@
+package app.payments.analytics;
+
+import functions.ComposableSlot3;
+
+/**
+ * OR of three Boolean inputs. A null input throws on unboxing.
+ */
+public final class AnyOfCombiner implements ComposableSlot3 {
+    @Override
+    public final Object combine(Object obj, Object obj2, Object obj3) {
+        boolean first = ((Boolean) obj).booleanValue();
+        boolean second = ((Boolean) obj2).booleanValue();
+        boolean third = ((Boolean) obj3).booleanValue();
+        return Boolean.valueOf(first || second || third);
+    }
+}

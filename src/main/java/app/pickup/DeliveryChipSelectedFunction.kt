@@ -1,0 +1,13 @@
+package app.pickup
+
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+fun PickupViewModel.deliveryChipSelectedFunction() {
+                // Runs on the IO dispatcher within viewModelScope, so it is cancelled when the
+                // view model is cleared.
+                viewModelScope.launch(Dispatchers.IO) {
+                    deliveryChipSelectedCoroutine()
+                }
+            }

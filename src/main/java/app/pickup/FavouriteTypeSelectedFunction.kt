@@ -1,0 +1,11 @@
+package app.pickup
+
+import com.belronex.core.domain.model.favourites.DomainFavouriteType
+
+/**
+ * Passes the type to the fare use case, wrapped in FavouriteType.
+ */
+fun PickupViewModel.favouriteTypeSelectedFunction(type: DomainFavouriteType) {
+                val params = FavouriteType(type)
+                fareUseCase.execute(params)
+            }

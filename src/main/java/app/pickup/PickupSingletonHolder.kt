@@ -1,0 +1,6 @@
+package app.pickup
+
+/**
+ * Holder object with no members.
+ */
+object PickupSingletonHolder

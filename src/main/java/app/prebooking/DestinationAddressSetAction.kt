@@ -1,0 +1,31 @@
+package app.prebooking
+
+import androidx.lifecycle.viewModelScope
+import app.booking.domain.DomainAddressSet
+import com.belronex.core.domain.model.address.DomainAddress
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class DestinationAddressSetAction @Inject constructor(private val viewModel: EditPrebookingViewModel) {
+    operator fun invoke() {
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            // A failed address fetch becomes null, so the booking's destination is cleared rather
+            // than left at its old value.
+            val addresses: DomainAddressSet? = when (val result = viewModel.addressRepositoryUseCase.fetchAddresses()) {
+                is SuccessResult -> result.data
+                is ErrorResult -> null
+            }
+            val destination: DomainAddress? = addresses?.destination
+            // The copy is written back before launching the update, so the coroutine receives the
+            // booking that already carries the new destination.
+            viewModel.booking = viewModel.booking?.copy(destination = destination)
+            viewModel.booking?.let {
+                // Nothing is launched when the booking is null.
+                viewModel.viewModelScope.launch(Dispatchers.IO) {
+                    UpdateDestinationCoroutine(viewModel, it).invoke()
+                }
+            }
+        }
+    }
+}

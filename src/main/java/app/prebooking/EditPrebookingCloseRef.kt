@@ -1,0 +1,14 @@
+package app.prebooking
+
+/**
+ * Zero-argument callback that forwards to the view model's showDatePicker.
+ */
+class EditPrebookingCloseRef
+constructor(
+    private val viewModel: app.prebooking.EditPrebookingViewModel
+)
+: kotlin.jvm.functions.Function0<kotlin.Unit>
+{
+    override operator fun invoke() {
+viewModel.showDatePicker()    }
+}

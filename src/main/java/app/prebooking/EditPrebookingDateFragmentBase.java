@@ -1,0 +1,112 @@
+package app.prebooking;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.booking.datetimeselect.BaseDateTimeDialogFragment;
+import app.booking.datetimeselect.DateTimeViewModelBase;
+import com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationDateFragment;
+import Kk.FragmentGetContextFix;
+import Mk.DefaultViewModelFactories;
+import Nk.FragmentContextWrapper;
+import Nk.FragmentComponentManager;
+import Qk.Preconditions;
+
+/**
+ * Hilt base for the date fragment: builds the component lazily, wraps the context and injects once
+ * on attach.
+ */
+public abstract class EditPrebookingDateFragmentBase<T extends DateTimeViewModelBase> extends BaseDateTimeDialogFragment<T> implements Qk.b_2 {
+    public FragmentContextWrapper hiltContext;
+    public boolean contextReady;
+    public volatile FragmentComponentManager componentManager;
+    public final Object componentLock = new Object();
+    public boolean injected = false;
+
+    public EditPrebookingDateFragmentBase(Class<T> cls) {
+        super(cls);
+    }
+
+    @Override
+    public final Object a() {
+        // Double-checked locking; the volatile field makes the instance built inside the lock
+        // visible to other threads.
+        if (this.componentManager == null) {
+            Object obj = this.componentLock;
+            synchronized (obj) {
+                if (this.componentManager == null) {
+                    this.componentManager = new FragmentComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager.a();
+    }
+
+    /**
+     * Wraps the base context once; contextReady records whether it may still be returned after the
+     * base context is gone.
+     */
+    public final void ensureHiltContext() {
+        if (this.hiltContext == null) {
+            this.hiltContext = new FragmentContextWrapper(super.getContext(), this);
+            this.contextReady = FragmentGetContextFix.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null only when there is no base context and the earlier check did not allow
+        // reuse.
+        if (super.getContext() == null && !this.contextReady) {
+            return null;
+        }
+        ensureHiltContext();
+        return this.hiltContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Hilt's factory wraps the default one so view models can receive injected dependencies.
+        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureHiltContext();
+        // The injected flag keeps the two onAttach overloads from injecting twice.
+        if (!this.injected) {
+            this.injected = true;
+            ((EditPrebookingDateInjector) a()).injectDateFragment((EditPrebookingConfirmationDateFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater cloneInContext = super.onGetLayoutInflater(savedInstanceState);
+        // The inflater is cloned with a wrapped context so inflated views resolve the fragment's
+        // Hilt component.
+        return cloneInContext.cloneInContext(new FragmentContextWrapper(cloneInContext, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        boolean z = true;
+        // Re-attaching to a different activity fails the precondition, since the fragment's
+        // component was tied to the first one.
+        if (this.hiltContext != null && FragmentComponentManager.c(this.hiltContext) != activity) {
+            z = false;
+        }
+        Preconditions.a(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureHiltContext();
+        if (!this.injected) {
+            this.injected = true;
+            ((EditPrebookingDateInjector) a()).injectDateFragment((EditPrebookingConfirmationDateFragment) this);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.prebooking
+
+/**
+ * Kind 0 edits the date, and any other kind navigates back. The receiver must match its kind, or
+ * the cast throws.
+ */
+class EditPrebookingFunctionRef
+constructor(
+    private val kind: Int,
+    private val receiver: Any
+)
+: kotlin.jvm.functions.Function0<kotlin.Unit>
+{
+    override operator fun invoke() {
+when (kind) {
+            0 -> (receiver as app.prebooking.EditPrebookingViewModel).onEditDate()
+            else -> (receiver as app.navigation.PrebookingNavigator).navigateBack()
+        }    }
+}

@@ -1,0 +1,27 @@
+package app.prebooking;
+
+import kotlin.jvm.functions.Function1;
+import ll.Intrinsics;
+import Tk.Unit;
+
+/**
+ * Ignores the incoming string after its null check and always forwards the captured value instead.
+ */
+public final class ForwardStringToCallback implements Function1 {
+    public final EditPrebookingViewModel viewModel;
+    public final String value;
+
+    public ForwardStringToCallback(EditPrebookingViewModel viewModel, String value) {
+        this.viewModel = viewModel;
+        this.value = value;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String it = (String) obj;
+        // Throws if the incoming argument is null, even though it is not used.
+        Intrinsics.f(it, "it");
+        ((Function1) this.viewModel.onVehicleSelected).invoke(this.value);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,10 @@
+package app.prebooking
+
+/**
+ * Does nothing when no booking is loaded; dismisses the dialog before opening the details screen.
+ */
+suspend fun PrebookingPaymentAuthorizationViewModel.navigateToBookingDetailsCoroutine() {
+    val booking = booking ?: return
+    dialogController.dismiss()
+    dialogController.goToPrebookingDetails(booking)
+}

@@ -1,0 +1,219 @@
+package app.prebooking
+
+import analytics.events2.PrebookingPaymentAuthorizationFailedEvent
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import app.analytics.Analytics
+import app.booking.domain.Booking
+import app.booking.domain.DomainBookingConfirmRequest
+import app.booking.domain.DomainBookingRequestResponse
+import app.booking.usecase.CancelBookingUseCase
+import app.booking.usecase.LoadBookingUseCase
+import app.configuration.ConfigurationRepository
+import app.fare.FetchFareUseCase
+import app.navigation6.PrebookingDialogController
+import app.payment.usecase.UpdatePaymentMethodUseCase
+import app.prebooking.payment.PrebookingPaymentAuthorizationUseCase
+import app.parcel.GooglePayMethod
+import app.parcel.PaymentMethod
+import app.result.Outcome
+import app.result.Result
+import app.ui.common.BaseViewModel
+import app.ui.common.trackEvent
+import app.updatebooking.UpdateBookingUseCase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+/**
+ * Holds one booking's payment authorization screen state: authorizing, retrying after a failure,
+ * and switching payment method before the booking is confirmed.
+ */
+class PrebookingPaymentAuthorizationViewModel(
+    application: Application,
+    internal val dialogController: PrebookingDialogController,
+    private val prebookingPaymentAuthorizationUseCase: PrebookingPaymentAuthorizationUseCase,
+    internal val bookingPricingUseCase: FetchFareUseCase,
+    internal val loadBookingUseCase: LoadBookingUseCase,
+    internal val cancelBookingUseCase: CancelBookingUseCase,
+    private val pendingNavigationUseCase: PendingNavigationUseCase,
+    private val bookingEventUseCase: BookingEventUseCase,
+    private val bookingStatusUseCase: BookingStatusUseCase,
+    internal val navigationHelper: Analytics,
+    private val confirmBookingUseCase: UpdateBookingUseCase,
+    private val updatePaymentMethodUseCase: UpdatePaymentMethodUseCase2,
+    private val googlePayUseCase: UpdatePaymentMethodUseCase,
+    private val configurationRepository: ConfigurationRepository,
+) : BaseViewModel(application) {
+
+    val uiState = MutableStateFlow(PrebookingPaymentAuthorizationScreenState())
+
+    var booking: Booking? = null
+    /**
+     * Starts at 1, so exactly one authorization failure offers a retry before the user is asked to
+     * pick another payment method.
+     */
+    private var retryCount = 1
+    /**
+     * Set while a payment method change is being confirmed; every path that ends the change clears
+     * it again.
+     */
+    private var changingPaymentMethod = false
+
+    init {
+        viewModelScope
+            .launch(Dispatchers.IO) {
+                prebookingPaymentAuthorizationInit(
+                    booking = booking
+                )
+            }
+    }
+
+    /**
+     * Runs on the caller's IO coroutine. Navigation is launched on Main separately, so the success
+     * sheet stays visible for the delay first.
+     */
+    private suspend fun PrebookingPaymentAuthorizationViewModel.confirmUpdatedBooking(
+        booking: Booking
+    ) {
+        when (updatePaymentMethodUseCase.executeLocalized(DomainBookingConfirmRequest(id = booking.id.orEmpty()))) {
+            Outcome.Empty -> {
+                uiState.update { it.copy(bottomSheetState = PrebookingPaymentStatus.SUCCESS) }
+                changingPaymentMethod = false
+
+                // Keeps the success sheet on screen for 2000 ms before navigating to booking
+                // details.
+                delay(CHANGE_PAYMENT_SUCCESS_SCREEN_DELAY)
+
+                viewModelScope.launch(Dispatchers.Main) {
+                    navigateToBookingDetails()
+                }
+            }
+            is Outcome.ErrorResult -> {
+                uiState.update { it.copy(bottomSheetState = PrebookingPaymentStatus.CHANGING_PAYMENT_METHOD_FAILED) }
+                changingPaymentMethod = false
+            }
+        }
+    }
+
+    /**
+     * A loaded booking refreshes the screen, and a missing one resets the payment state. Both UI
+     * updates run on Main.
+     */
+    internal suspend fun PrebookingPaymentAuthorizationViewModel.reloadBooking() {
+        booking?.let {
+            withContext(Dispatchers.Main) { updateScreenBookingData(it) }
+        }
+
+        booking ?: withContext(Dispatchers.Main) { resetPaymentState() }
+    }
+
+    /**
+     * The sheet shows AUTHORIZING right away, even if no booking is loaded. In that case the
+     * launch returns and nothing else changes the state.
+     */
+    fun authorizePayment() {
+        uiState.update {
+            it.copy(
+                bottomSheetState = PrebookingPaymentStatus.AUTHORIZING
+            )
+        }
+
+        viewModelScope.launch(Dispatchers.IO) {
+            val booking = booking ?: return@launch
+
+            when (prebookingPaymentAuthorizationUseCase.requestPaymentAuthorization(payload = booking)) {
+                // Success leaves the state unchanged here. Only a failure moves the sheet on.
+                Outcome.Empty -> Unit
+                is Outcome.ErrorResult -> {
+                    handleAuthorizationFailure()
+                    navigationHelper.trackEvent(PrebookingPaymentAuthorizationFailedEvent)
+                }
+            }
+        }
+    }
+
+    fun changePaymentMethod(paymentMethod: PaymentMethod?) {
+        if (paymentMethod == null) return
+
+        // Google Pay is handled by its own use case and skips the in-progress state and the
+        // booking update below. A null price or currency is passed through as is.
+        if (paymentMethod is GooglePayMethod && paymentMethod.id == "google_pay") {
+            viewModelScope.launch {
+                googlePayUseCase.createGooglePayPaymentMethod(
+                    price = booking?.fare?.price,
+                    currencyCode = booking?.pricing?.currencyCode
+                )
+            }
+            return
+        }
+
+        val currentBooking = booking ?: return
+
+        uiState.update {
+            it.copy(bottomSheetState = PrebookingPaymentStatus.CHANGING_PAYMENT_METHOD_IN_PROGRESS)
+        }
+
+        changingPaymentMethod = true
+
+        // Changes the shared booking object in place before the update request, so the new method
+        // stays on it even if the request fails.
+        currentBooking.paymentMethod = paymentMethod
+
+        viewModelScope.launch(Dispatchers.IO) {
+            when (val result = confirmBookingUseCase(booking = currentBooking)) {
+                is Result.ErrorResult -> {
+                    uiState.update { it.copy(bottomSheetState = PrebookingPaymentStatus.CHANGING_PAYMENT_METHOD_FAILED) }
+                    changingPaymentMethod = false
+                }
+                is Result.SuccessResult -> {
+                    // When the backend needs confirmation, the new authorization secret is copied
+                    // onto the booking and authorization restarts, so the AUTHORIZING sheet
+                    // replaces CHANGING_PAYMENT_METHOD_IN_PROGRESS.
+                    if ((result.data as DomainBookingRequestResponse).isPaymentConfirmationRequired) {
+                        booking = booking?.copy(
+                            paymentAuthorizationSecret = result.data.paymentAuthorizationSecret
+                        )
+
+                        authorizePayment()
+                        return@launch
+                    }
+
+                    confirmUpdatedBooking(currentBooking)
+                }
+            }
+        }
+    }
+
+    // The first failure offers a retry, later ones ask for another payment method
+    private fun handleAuthorizationFailure() {
+        uiState.update { state ->
+            state.copy(
+                bottomSheetState = if (retryCount > 0) {
+                    // Decremented inside the update lambda. A retried update can decrement more
+                    // than once.
+                    retryCount--
+                    PrebookingPaymentStatus.ERROR_AUTHORIZATION_FAILED_RETRY
+                } else {
+                    PrebookingPaymentStatus.ERROR_AUTHORIZATION_FAILED_SELECT_PAYMENT_METHOD
+                }
+            )
+        }
+    }
+
+    /**
+     * The flag is stored as showPaymentMethodSelector.
+     */
+    fun setProcessing(isProcessing: Boolean) {
+        uiState.update {
+            it.copy(showPaymentMethodSelector = isProcessing)
+        }
+    }
+
+    companion object {
+        private const val CHANGE_PAYMENT_SUCCESS_SCREEN_DELAY = 2000L
+    }
+}

@@ -1,0 +1,66 @@
+package app.prebooking
+
+import analytics.events2.FlightTrackerSubmitSelectedEvent
+import analytics.events2.FlightTrackerViewedEvent
+import android.app.Application
+import app.favourites.ShortTimeFormatter
+import app.screens.caltarix.BaseRequestViewModel
+import javax.inject.Inject
+
+/**
+ * Flight tracker step of the prebooking flow; two base dependencies are passed as null, so that
+ * base behaviour goes unused here.
+ */
+class PrebookingSelectionViewModel @Inject constructor(
+    application: Application,
+    shortTimeFormatter: ShortTimeFormatter,
+    activeBookingFlightInfoUseCase: GetBookingFlightInfoUseCaseImpl,
+    getBookingDateUseCase: GetBookingDateUseCaseImpl,
+    prebookingFlightInfoNavigationResultConsumer: SavePlacedBookingFlightInfoUseCase,
+    getPaymentMethodListUseCase: TimeFetchThirdHandler,
+    simpleCabbiEnvStringRef: SwitchableActionFunctionRef,
+    switchableBooleanFunctionRef: SwitchableBookingFunctionRef,
+    private val paymentFlow: ErrorState,
+    preBookingFlightInfoTier1SetFlightInfoResultUseCase: FlightInfoValidator,
+    configurationRepository: ConfigurationRepository,
+) : BaseRequestViewModel(
+    application,
+    shortTimeFormatter,
+    activeBookingFlightInfoUseCase,
+    getBookingDateUseCase,
+    prebookingFlightInfoNavigationResultConsumer,
+    preBookingFlightInfoTier1SetFlightInfoResultUseCase,
+    null,
+    configurationRepository,
+    getPaymentMethodListUseCase,
+    null,
+    simpleCabbiEnvStringRef,
+    switchableBooleanFunctionRef,
+) {
+
+    /**
+     * Going back records the flight tracker viewed event on paymentFlow; no navigation happens in
+     * this override.
+     */
+    override fun navigateBack() {
+        trackAnalyticsEvent(
+            paymentFlow,
+            FlightTrackerViewedEvent
+        )
+    }
+
+    /**
+     * Going next only records the submit selected event.
+     */
+    override fun navigateNext() {
+        trackAnalyticsEvent(
+            paymentFlow,
+            FlightTrackerSubmitSelectedEvent
+        )
+    }
+
+    /**
+     * Skip records nothing.
+     */
+    override fun trackSkipSelected() {}
+}

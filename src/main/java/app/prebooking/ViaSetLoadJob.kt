@@ -1,0 +1,20 @@
+package app.prebooking
+
+import androidx.lifecycle.viewModelScope
+import app.result.Result
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+internal suspend fun EditPrebookingViewModel.loadViaAddresses() {
+    // A failed or non-success fetch yields null here, so vias become null.
+    val addrs = addressRepositoryUseCase.fetchAddresses() as? Result.SuccessResult
+    val vias = addrs?.data?.vias
+    addressLabels.clear()
+    // Labels are cleared even when there is no booking to update.
+    val existing = booking ?: return
+    val updated = existing.copy(vias = vias)
+    booking = updated
+    // The booking field is replaced before the update is launched, so readers see the new vias at
+    // once.
+    viewModelScope.launch(Dispatchers.IO) { updateVias(updated) }
+}

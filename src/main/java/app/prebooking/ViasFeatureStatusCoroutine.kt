@@ -1,0 +1,8 @@
+package app.prebooking
+
+/**
+ * Passes the configured vias feature flag to the callback.
+ */
+suspend fun EditPrebookingViewModel.viasFeatureStatusCoroutine(callback: (isEnabled: Boolean) -> Unit) {
+    callback(configurationRepository.getViasFeatureStatus())
+}

@@ -1,0 +1,32 @@
+package app.presentation.addresselement;
+
+import Uk.K_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import composables.b0_2;
+
+public final class AddressElementsListMapper implements Function1 {
+    @Override
+    public final Object invoke(Object elementsList) {
+        List entries = (List) elementsList;
+        Intrinsics.checkNotNullParameter(entries, "elementsList");
+        Iterable iterable = entries;
+        ArrayList mapperFlows = new ArrayList<>(Uk.q_2.r(iterable, 10));
+        // One flow per entry from c(), in list order.
+        for (b0_2 entry : (Iterable<b0_2>) iterable) {
+            mapperFlows.add(entry.c());
+        }
+        // Without entries the flow is built from an empty list instead of combining the entry flows.
+        Jm.f_2 elementsFlow = mapperFlows.isEmpty() ? Dk.u_2.o(K_2.n(Uk.q_2.s((Iterable) Uk.x_2.y0(Uk.z_2.i)))) : new CombinedFlow((Jm.f_2[]) ((Collection) Uk.x_2.y0(mapperFlows)).toArray(new Jm.f_2[0]));
+        // The mapper gets the same flow list that the combined flow was built from, so the indices
+        // line up.
+        return new Dk.d_2<>(elementsFlow, new ElementsMapper(mapperFlows));
+    }
+}

@@ -1,0 +1,8 @@
+package app.presentation.callbacks
+
+/**
+ * Receives notice that a booking was dismissed.
+ */
+interface BookingEventListener {
+    fun onBookingDismissed()
+}

@@ -1,0 +1,107 @@
+package app.presentation.hilt;
+
+import Nk.e_2;
+import Nk.h_2;
+
+import Qk.b_2;
+import Qk.c_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.belronex.passengerapp.presentation.screens.pairing.finalization.payment.PairingFinalizationPaymentMethodListBottomSheetFragment;
+
+import app.paymentmethodlist.PaymentMethodListFragment;
+import app.paymentmethodlist.PaymentMethodListViewModel;
+
+/**
+ * Builds its component manager lazily, wraps the fragment context once, and injects the fragment
+ * on the first attach only.
+ */
+public abstract class HiltBottomSheetFragment<T extends PaymentMethodListViewModel> extends PaymentMethodListFragment<T> implements b_2 {
+    public h_2 componentContextWrapper;
+    public boolean codeGenerationErrorReported;
+    public volatile e_2 generatedComponentManager;
+    public final Object lock = new Object();
+    public boolean fragmentInjected = false;
+
+    public HiltBottomSheetFragment(Class<T> viewModelClass) {
+        super(viewModelClass);
+    }
+
+    @Override
+    public final Object a() {
+        // Double-checked locking: the volatile read skips the lock once set, and the second check
+        // under the lock keeps two threads from creating two managers.
+        if (generatedComponentManager == null) {
+            synchronized (lock) {
+                if (generatedComponentManager == null) {
+                    generatedComponentManager = new e_2(this);
+                }
+            }
+        }
+        return generatedComponentManager.a();
+    }
+
+    public final void ensureContext() {
+        // Built only once; a later call keeps the first wrapper even if the base context has
+        // changed.
+        if (this.componentContextWrapper == null) {
+            Context context = super.getContext();
+            this.componentContextWrapper = new h_2(context, this);
+            this.codeGenerationErrorReported = Kk.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Context getContext() {
+        // While detached this returns null unless Kk.a_2.a returned true when the wrapper was
+        // built.
+        if (super.getContext() == null && !codeGenerationErrorReported) {
+            return null;
+        }
+        ensureContext();
+        return componentContextWrapper;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return Mk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContext();
+        // Both onAttach overloads can run, and this flag limits injection to one call.
+        if (!fragmentInjected) {
+            fragmentInjected = true;
+            ((PaymentMethodListFragmentInjector) a()).injectPaymentMethodList(((PairingFinalizationPaymentMethodListBottomSheetFragment) this));
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Each call wraps the base inflater in a new h_2 tied to this fragment.
+        return layoutInflater.cloneInContext(new h_2(layoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        h_2 componentContextWrapper = this.componentContextWrapper;
+        // A wrapper created for another activity means the fragment instance was reused.
+        c_2.a(componentContextWrapper == null || e_2.c(componentContextWrapper) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContext();
+        if (!fragmentInjected) {
+            fragmentInjected = true;
+            ((PaymentMethodListFragmentInjector) a()).injectPaymentMethodList(((PairingFinalizationPaymentMethodListBottomSheetFragment) this));
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.presentation.tip
+
+import app.parcel.GooglePayMethod
+import app.result.ErrorResult
+import app.result.SuccessResult
+import app.dialog.events.GenericDialogErrorEvent
+import app.core.Event
+
+/**
+ * A null intent is passed through to the service unchanged.
+ */
+internal suspend fun DalleLorTripViewModel.requestGooglePayPaymentMethodFromIntent(intentData: String?) {
+    // Success data is cast to GooglePayMethod, so any other type throws; an error shows a generic
+    // dialog instead.
+    when (val result = paymentService.getGooglePayPaymentMethod(intentData)) {
+        is SuccessResult -> submitPayment(result.data as GooglePayMethod)
+        is ErrorResult -> messageEvents.postValue(Event(GenericDialogErrorEvent()))
+    }
+}

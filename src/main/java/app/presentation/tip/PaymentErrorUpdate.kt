@@ -1,0 +1,14 @@
+package app.presentation.tip
+
+/**
+ * Sets the loading flag through a compareAndSet retry loop so concurrent field changes survive.
+ */
+internal fun DalleLorTripViewModel.applyPaymentError() {
+    while (true) {
+        val current = uiState.value
+        val updated = current.copy(
+            isLoadingCapturingTip = true
+        )
+        if (uiState.compareAndSet(current, updated)) break
+    }
+}

@@ -1,0 +1,33 @@
+package app.presentation.tip;
+
+import Tk.G_2;
+
+import android.content.Context;
+
+/**
+ * Branch 0 runs owner as a callback and gives Unit; any other branch needs a Context owner and
+ * gives its private "app_info" preferences.
+ */
+public final class SharedPrefsSupplier implements kl.a_2 {
+
+    public final Object owner;
+    public final int branch;
+
+    public SharedPrefsSupplier(Object receiver, int arity) {
+        this.branch = arity;
+        this.owner = receiver;
+    }
+
+    @Override
+    public final Object c() {
+        switch (branch) {
+            case 0: {
+                ((kl.a_2) owner).c();
+                return G_2.a;
+            }
+            default: {
+                return ((Context) owner).getSharedPreferences("app_info", 0);
+            }
+        }
+    }
+}

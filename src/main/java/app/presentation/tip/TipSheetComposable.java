@@ -1,0 +1,48 @@
+package app.presentation.tip;
+
+import Tk.G_2;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Captures the screen arguments so Compose can call DalleLorTripScreen again on recomposition with
+ * the same inputs.
+ */
+public final class TipSheetComposable implements kl.o_2 {
+
+    public final int flags;
+    public final DalleLorTripScreenState titleState;
+    public final Function1 onTipChanged;
+    public final String message;
+    public final Function1 onError;
+    public final kl.a_2 onHelp;
+    public final kl.a_2 onConfirm;
+    public final kl.a_2 onCancel;
+    public final kl.a_2 onDetails;
+    public final kl.a_2 onClose;
+
+    public TipSheetComposable(DalleLorTripScreenState titleState, Function1 onTip, kl.a_2 onCancel, kl.a_2 onConfirm, kl.a_2 onDetails, kl.a_2 onHelp, kl.a_2 onClose, Function1 onError, String message, int flags) {
+        this.titleState = titleState;
+        this.onTipChanged = onTip;
+        this.onCancel = onCancel;
+        this.onConfirm = onConfirm;
+        this.onDetails = onDetails;
+        this.onHelp = onHelp;
+        this.onClose = onClose;
+        this.onError = onError;
+        this.message = message;
+        this.flags = flags;
+    }
+
+    @Override
+    public final java.lang.Object u(java.lang.Object composerArg, java.lang.Object obj) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) obj).getClass();
+        // The low bit is set on the saved flags so the screen is forced to update when it is
+        // recomposed this way, not skipped as unchanged.
+        DalleLorTripScreenKt.DalleLorTripScreen(titleState, onTipChanged, onCancel, onConfirm, onDetails, onHelp, onClose, onError, message, composer, Fb.O0_2.d(this.flags | 1));
+        return G_2.a;
+    }
+}

@@ -1,0 +1,42 @@
+package app.presentation.tip;
+
+import Tk.G_2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Restart lambda for DalleLorTripContent; it holds the arguments so Compose can call it again with
+ * the same inputs.
+ */
+public final class TipSheetComposableOverload implements kl.o_2 {
+
+    public final int flags;
+    public final Function1 onValue;
+    public final kl.a_2 onDone;
+    public final kl.a_2 onSkip;
+    public final kl.a_2 onRetry;
+    public final DalleLorTripScreenState state;
+    public final Modifier modifier;
+
+    public TipSheetComposableOverload(Modifier modifier, DalleLorTripScreenState state, kl.a_2 done, Function1 tip, kl.a_2 retry, kl.a_2 skip, int flags) {
+        this.modifier = modifier;
+        this.state = state;
+        this.onDone = done;
+        this.onValue = tip;
+        this.onRetry = retry;
+        this.onSkip = skip;
+        this.flags = flags;
+    }
+
+    @Override
+    public final java.lang.Object u(java.lang.Object composerArg, java.lang.Object obj) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) obj).getClass();
+        // Setting bit 1 forces this restart call to recompose instead of skipping.
+        DalleLorTripScreenKt.DalleLorTripContent(modifier, state, onDone, onValue, onRetry, onSkip, composer, Fb.O0_2.d(this.flags | 1));
+        return G_2.a;
+    }
+}

@@ -1,0 +1,18 @@
+package app.preview
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import app.elnovia.SpinningIndicator
+import app.elnovia.TitleBarWithHighlight
+import app.theme.Dimens
+
+@Composable
+fun PreviewScreen() {
+    // Shows the favorites title with a spinning indicator as its content, so this screen only
+    // renders a loading state.
+    TitleBarWithHighlight(
+        text = stringResource(R.string.FAVORITES),
+        highlight = Dimens.titleBarHighlight,
+        content = { SpinningIndicator() },
+    )
+}

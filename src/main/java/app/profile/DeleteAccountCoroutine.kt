@@ -1,0 +1,27 @@
+package app.profile
+
+import account2.DeleteAccountResult
+import analytics.events.DeleteAccountFailedEvent
+import analytics.events.DeleteAccountSucceededEvent
+import app.core.Event
+import app.dialog.events.DefaultInfoEvent
+import app.dialog.events.GenericDialogErrorEvent
+
+suspend fun deleteAccountCoroutine(viewModel: UserProfileViewModel) {
+    // Every outcome except success also dispatches the failure analytics event.
+    val result = viewModel.featureFlags.deleteAccount()
+    when (result) {
+        is DeleteAccountResult.Success -> viewModel.eventDispatcher.dispatch(DeleteAccountSucceededEvent)
+        is DeleteAccountResult.HasActiveBookings -> {
+            viewModel.eventDispatcher.dispatch(DeleteAccountFailedEvent)
+            // Active bookings produce an informational snackbar rather than an error dialog.
+            val defaultInfoEvent = DefaultInfoEvent.defaultInstance
+            viewModel.snackbarEvents.postValue(Event(defaultInfoEvent))
+        }
+        is DeleteAccountResult.DeleteAccountError -> {
+            viewModel.eventDispatcher.dispatch(DeleteAccountFailedEvent)
+            val errorEvent = GenericDialogErrorEvent()
+            viewModel.snackbarEvents.postValue(Event(errorEvent))
+        }
+    }
+}

@@ -1,0 +1,108 @@
+package app.profile
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.stringResource
+import app.coupon.model.InputFieldModel
+import app.coupon.model.PrimaryButtonModel
+import app.coupon.model.ToolbarModel
+import app.theme.Dimens
+import app.theme.PassengerTheme
+import app.ui.components2.InputFieldHeader
+import app.ui.components2.PrimaryButton
+import app.ui.components2.SecondaryButton
+import app.ui.components2.SheetHeader
+
+@Composable
+fun UserProfileScreen(viewModel: UserProfileViewModel) {
+    // Each state is observed with an initial false so the first composition has a value before the
+    // LiveData emits.
+    val isLoading by viewModel.stateError.observeAsState(false)
+    val isSuccess by viewModel.stateSuccess.observeAsState(false)
+    val isIdle by viewModel.stateDefault.observeAsState(false)
+    // A default ToolbarModel stands in until dialogState first emits.
+    val dialogState by viewModel.dialogState.observeAsState(ToolbarModel())
+    val profileItems by viewModel.profileItems.observeAsState(emptyList())
+
+    UserProfileContent(
+        isLoading = isLoading,
+        isSuccess = isSuccess,
+        isIdle = isIdle,
+        dialogState = dialogState,
+        profileItems = profileItems,
+        onConfirmClick = { viewModel.onConfirmEmail() },
+        onVerifyPhoneClick = { viewModel.onVerifyPhone() }
+    )
+}
+
+@Composable
+fun UserProfileContent(
+    isLoading: Boolean,
+    isSuccess: Boolean,
+    isIdle: Boolean,
+    dialogState: ToolbarModel,
+    profileItems: List<InputFieldModel>,
+    onConfirmClick: () -> Unit,
+    onVerifyPhoneClick: () -> Unit
+) {
+    // isLoading drives dragging, isIdle the close button and isSuccess the secondary action, so
+    // these flags map one to one onto header controls.
+    SheetHeader(
+        isDragEnabled = isLoading,
+        showClose = isIdle,
+        showSecondaryAction = isSuccess,
+        dialogState = dialogState
+    ) {
+        // The column scrolls vertically, so a long list of profile items pushes the buttons down
+        // rather than clipping them.
+        Column(
+            modifier = Modifier
+                .fillMaxWidth()
+                .verticalScroll(rememberScrollState())
+                .padding(start = Dimens.contentPadding, end = Dimens.contentPadding, bottom = Dimens.contentPadding)
+        ) {
+            // One header row is drawn per item; an empty list leaves only the two buttons.
+            for (element in profileItems) {
+                InputFieldHeader(
+                    Modifier
+                        .fillMaxWidth()
+                        .padding(bottom = Dimens.itemSpacing),
+                    true,
+                    element
+                )
+            }
+
+            PrimaryButton(
+                Modifier
+                    .padding(top = Dimens.itemSpacing)
+                    .fillMaxWidth(),
+                PrimaryButtonModel(
+                    title = stringResource(2131952430),
+                    onClick = onConfirmClick
+                )
+            )
+            Spacer(modifier = Modifier.height(Dimens.itemSpacing))
+            SecondaryButton(
+                Modifier
+                    .fillMaxWidth()
+                    .align(Alignment.CenterHorizontally),
+                PrimaryButtonModel(
+                    title = stringResource(2131951828),
+                    onClick = onVerifyPhoneClick
+                ),
+                containerColor = PassengerTheme.colors.outlineVariant,
+                contentColor = PassengerTheme.colors.outlineVariant
+            )
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.promocodes;
+
+import app.di.modules.ComposeUtils;
+
+import app.coupon.view.CouponAddedCellModel;
+
+import app.functions.Function2;
+import app.lang.Unit;
+
+import app.ui.wrappers.WrapperComposablesKt;
+import app.ui.wrappers.WrapperState;
+
+import androidx.compose.runtime.Composer;
+
+/**
+ * Recomposition callback; kind 0 redraws HeaderBar from a CouponAddedCellModel, and any other kind
+ * redraws WrapperHeader from a WrapperState.
+ */
+public final class HeaderBarComposableLambda implements Function2 {
+    public final Object payload;
+    public final int changedBits;
+    public final int kind;
+    
+    public HeaderBarComposableLambda(Object payload, int changedBits, int kind) {
+        this.kind = kind;
+        this.payload = payload;
+        this.changedBits = changedBits;
+    }
+    
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        switch(kind) {
+            case 0: {
+                Composer composer = (Composer) p1;
+                ((Integer) p2).getClass();
+                // OR-ing in bit 1 marks the call as forced before the flags are updated.
+                ComposablesKt.HeaderBar((CouponAddedCellModel) payload, composer, ComposeUtils.updateChangedFlags(changedBits | 1));
+                return Unit.INSTANCE;
+            }
+            default: {
+                // Any kind other than 0 lands here, so the payload must then be a WrapperState.
+                Composer composer = (Composer) p1;
+                ((Integer) p2).getClass();
+                WrapperComposablesKt.WrapperHeader((WrapperState) payload, composer, ComposeUtils.updateChangedFlags(changedBits | 1));
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

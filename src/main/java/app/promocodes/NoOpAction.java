@@ -1,0 +1,33 @@
+package app.promocodes;
+
+import app.functions.Function0;
+import app.lang.Unit;
+
+/**
+ * Callback that does nothing and returns Unit for every kind, so kind changes nothing.
+ */
+public final class NoOpAction implements Function0 {
+    public final int kind;
+    
+    public NoOpAction(int kind) {
+        this.kind = kind;
+    }
+    
+    @Override
+    public final Object invoke() {
+        switch(kind) {
+            case 0: {
+                Unit unit = Unit.INSTANCE;
+                return unit;
+            }
+            case 1: {
+                Unit unit = Unit.INSTANCE;
+                return unit;
+            }
+            default: {
+                Unit unit = Unit.INSTANCE;
+                return unit;
+            }
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package app.push2
+
+import Uk.K_2
+import app.async.CsvUtils
+import app.async.JsonUtils
+import app.network.ApiClient
+import com.google.gson.JsonObject
+import compose.hashValues
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Built from a JSON object; two users are equal when their userId matches.
+ */
+class AuthUser(private val context: ApiClient, json: JsonObject) {
+
+    val userId: String
+    var nickname: String
+    var profileImageUrl: String
+    val friendDiscoveryKey: String?
+    val friendName: String?
+
+    /**
+     * Holds the metadata about this user.
+     */
+    val metaData: ConcurrentHashMap<String, Any>
+    val isOnline: Boolean?
+    val lastSeenAt: Long
+    val isActive: Boolean
+    val requireAuthForProfileImage: Boolean
+    val preferredLanguages: List<String>?
+
+    init {
+        // With neither user_id nor guest_id present, userId holds the fallback message, so all
+        // such users are equal to each other.
+        userId = JsonUtils.getString(json, "user_id") ?: JsonUtils.getStringOrDefault(json, "guest_id", "Failed to parse user id.")
+        // Missing nickname and name give an empty string, never null.
+        nickname = JsonUtils.getString(json, "nickname") ?: JsonUtils.getStringOrDefault(json, "name", "")
+        profileImageUrl = JsonUtils.getString(json, "profile_url") ?: JsonUtils.getStringOrDefault(json, "image", "")
+        friendDiscoveryKey = JsonUtils.getString(json, "friend_discovery_key")
+        friendName = JsonUtils.getString(json, "friend_name")
+        metaData = ConcurrentHashMap()
+        isOnline = JsonUtils.getBoolean(json, "is_online")
+        lastSeenAt = JsonUtils.getLongOrDefault(json, "last_seen_at", 0L)
+        // A missing is_active flag counts as active.
+        isActive = JsonUtils.getBooleanOrDefault(json, "is_active", true)
+        requireAuthForProfileImage = JsonUtils.getBooleanOrDefault(json, "require_auth_for_profile_image", false)
+        // A missing metadata object leaves the map empty.
+        metaData.putAll(JsonUtils.getJsonObject(json, "metadata")?.let { JsonUtils.getStringMap(it) } ?: emptyMap())
+        preferredLanguages = JsonUtils.getStringList(json, "preferred_languages")
+    }
+
+    /**
+     * Writes only the primary keys, so a user parsed from guest_id, name or image keeps those
+     * values under user_id, nickname and profile_url.
+     */
+    fun toJson() = JsonObject().apply {
+        addProperty("user_id", userId)
+        addProperty("nickname", nickname)
+        addProperty("profile_url", profileImageUrl)
+        JsonUtils.addValue(this, "friend_discovery_key", friendDiscoveryKey)
+        JsonUtils.addValue(this, "friend_name", friendName)
+        add("metadata", JsonUtils.toJsonObject(metaData))
+        j(lastSeenAt, "last_seen_at")
+        addProperty("is_active", isActive)
+        JsonUtils.addValue(this, "preferred_languages", preferredLanguages?.let { CsvUtils.toJsonArray(it) })
+        addProperty("require_auth_for_profile_image", requireAuthForProfileImage)
+        addProperty("is_online", isOnline)
+    }
+
+    /**
+     * Only userId is compared, matching hashCode.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+        other as AuthUser
+        if (userId != other.userId) return false
+        return true
+    }
+
+    override fun hashCode(): Int {
+        return hashValues(userId)
+    }
+
+    override fun toString(): String {
+        return "AuthUser(" +
+                "userId='$userId', " +
+                "nickname='$nickname', " +
+                "plainProfileImageUrl='${profileImageUrl}', " +
+                "friendDiscoveryKey=$friendDiscoveryKey, " +
+                "friendName='$friendName', " +
+                "metaData=${K_2.o(metaData)}, " +
+                "isOnline=$isOnline, " +
+                "lastSeenAt=$lastSeenAt, " +
+                "isActive=$isActive, " +
+                "preferredLanguages=$preferredLanguages, " +
+                "requireAuth=$requireAuthForProfileImage)"
+    }
+}

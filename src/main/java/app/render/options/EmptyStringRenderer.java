@@ -1,0 +1,17 @@
+package app.render.options;
+
+import app.booking.error.OldestChannelData;
+
+import kotlin.jvm.functions.Function1;
+
+public final class EmptyStringRenderer implements Function1 {
+    public static final EmptyStringRenderer instance = new EmptyStringRenderer();
+
+    @Override
+    public final Object invoke(Object it) {
+        OldestChannelData parameter = (OldestChannelData) it;
+        int flags = ChannelManager2.flags;
+        // Every parameter renders as the empty string, whatever its content.
+        return "";
+    }
+}

@@ -1,0 +1,128 @@
+package app.repository
+
+import app.booking.domain.wrap
+import app.eta.ChannelScreenLogger
+import app.message.MessageEvent
+import app.message.MessageItemWrapper
+import channel.ChannelUpdater
+import com.sendbird.android.collection.MessageCollectionInitPolicy
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.launch
+
+class DefaultMessageListRepository(
+    internal val updater: ChannelUpdater,
+    private val ioDispatcher: CoroutineDispatcher
+) {
+    internal val _messages = MessageCache()
+    internal val _failedMessages = UnsentMessages()
+
+    /**
+     * Replay of 1 lets a collector that subscribes late still get the latest event, and the extra
+     * buffer of 10 makes tryEmit succeed without suspending until that buffer fills.
+     */
+    private val _messagesEvent = MutableSharedFlow<MessageEventState>(1, 10)
+
+    // Forwards each emitted event to the collector; an error state closes the flow
+    val messagesEvent: Flow<MessageEvent> = callbackFlow {
+        val job = launch {
+            _messagesEvent.collect { state ->
+                val cause = state.cause
+                if (cause != null) {
+                    // A state carrying a cause ends this flow with that exception, and later
+                    // emissions are not delivered to this collector.
+                    close(cause)
+                } else {
+                    ChannelScreenLogger.log(TAG, "send messageEvent: ${state.messageEvent}")
+                    send(state.messageEvent)
+                }
+            }
+        }
+        // Cancelling the inner collector on close stops it from running on against a channel that
+        // is already closed.
+        awaitClose {
+            ChannelScreenLogger.log(TAG, "close messagesEvent")
+            job.cancel()
+        }
+    }.flowOn(ioDispatcher)
+
+    private val _totalMessagesEvent = MutableSharedFlow<TotalMessagesState>(1, 10)
+
+    /**
+     * Like messagesEvent, a state with a cause closes the flow, and otherwise each state sends the
+     * whole combined list.
+     */
+    val totalMessages: Flow<List<MessageItemWrapper>> = callbackFlow {
+        val job = launch {
+            _totalMessagesEvent.collect { state ->
+                val cause = state.cause
+                if (cause != null) {
+                    close(cause)
+                } else {
+                    ChannelScreenLogger.log(TAG, "send totalMessages: ${state.totalMessages.size}")
+                    send(state.totalMessages)
+                }
+            }
+        }
+        awaitClose {
+            ChannelScreenLogger.log(TAG, "close totalMessages")
+            job.cancel()
+        }
+    }.flowOn(ioDispatcher)
+
+    data class MessageEventState(
+        val messageEvent: MessageEvent,
+        val cause: Exception?
+    )
+
+    data class TotalMessagesState(
+        val totalMessages: ArrayList<MessageItemWrapper>,
+        val cause: Exception?
+    )
+
+    init {
+        ChannelScreenLogger.log(TAG, "initialize()")
+        // With CACHE_AND_REPLACE_BY_API, cached results arrive first and the API result then
+        // replaces them, so both callbacks clear before adding.
+        updater.initialize(MessageCollectionInitPolicy.CACHE_AND_REPLACE_BY_API, MessageListCallback(this))
+        updater.setCallback(PaymentMethodListState(this))
+    }
+    fun dispose() {
+        ChannelScreenLogger.log(TAG, "dispose")
+        // Clearing the callback before cleanUp keeps late callbacks from reaching a repository
+        // that is being disposed.
+        updater.setCallback(null)
+        updater.cleanUp()
+    }
+
+    // Unsent messages are placed in front of the loaded ones while disconnected
+    fun collectMessages(): ArrayList<MessageItemWrapper> {
+        val result = ArrayList<MessageItemWrapper>().also { it.addAll(_messages.messages.toList()) }
+        if (!updater.isConnected()) {
+            // Inserting at index 0 keeps the unsent messages in their own order, ahead of all
+            // loaded ones.
+            result.addAll(0, _failedMessages.messages.toList())
+        }
+        return result
+    }
+
+    internal fun getChannelState() = updater.channelState().wrap()
+
+    internal fun emitMessageEvent(event: MessageEvent) {
+        // The total list is rebuilt on each event, so the connection state decides whether unsent
+        // messages are included.
+        _messagesEvent.tryEmit(MessageEventState(event, null))
+        _totalMessagesEvent.tryEmit(TotalMessagesState(
+            collectMessages(),
+            null
+        ))
+    }
+
+    companion object {
+        private const val TAG = "SBU_MESSAGE_LIST_REPO"
+    }
+}

@@ -1,0 +1,37 @@
+package app.repository
+
+import app.chat3.ChannelManager2
+import app.chat3.GroupChannelRepository as ChatGroupChannelRepository
+import channel.ChannelSnapshot
+import client.ChatClient
+import app.channel.group.GroupChannel
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flowOn
+
+internal class GroupChannelRepository(
+    channel: GroupChannel,
+    sendbirdChat: ChatClient,
+    private val ioDispatcher: CoroutineDispatcher
+) {
+    /**
+     * Cached snapshot of the channel
+     */
+    private var channelState: ChannelSnapshot = ChannelSnapshot(channel)
+
+    /**
+     * Built once per repository, so every caller shares this single ChannelManager2 for the
+     * channel.
+     */
+    val channelDataSource: ChatGroupChannelRepository = ChannelManager2(channel)
+
+    /**
+     * Flow of channel snapshots, run on the I/O dispatcher
+     */
+    val channelFlow: Flow<ChannelSnapshot> =
+        kotlinx.coroutines.flow.channelFlow<ChannelSnapshot> {
+            // Runs on ioDispatcher through flowOn, and the channelFlow producer stays open while
+            // collectors remain.
+            ChannelUpdatesFlow(this@GroupChannelRepository, channel, sendbirdChat)(this)
+        }.flowOn(ioDispatcher)
+}

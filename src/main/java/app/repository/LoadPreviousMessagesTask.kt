@@ -1,0 +1,69 @@
+package app.repository
+
+import app.async.ExecutorUtils
+import app.booking.domain.BookingSessionMapper
+import app.callback.ResultCallbackAdapter
+import app.channel.results.ChannelResultHandler
+import app.channel.results.MessageListAdapter
+import app.channel.results.ResultConsumerAdapter
+import app.chat.send.toMessageItems
+import app.collection.BaseMessageCollection
+import app.collection.CollectionStatusCheckCopy
+import app.collection.PreviousMessageLoadTask
+import app.logging2.Logger2
+import app.message.MessageEvent
+import app.screen.ChannelScreenLogger
+import app.util2.DispatchUtils
+import kotlin.coroutines.suspendCoroutine
+
+/**
+ * Loads one previous page, appends it to messageCache and emits one event. When there is no
+ * previous page, it returns without suspending or emitting.
+ */
+internal class LoadPreviousMessagesTask(
+    private val repository: DefaultMessageListRepository
+) {
+    suspend fun run() {
+        ChannelScreenLogger.log("SBU_MESSAGE_LIST_REPO", "hasPrevious: ${repository.collection.hasPrevious()}")
+        
+        val baseUpdater = repository.collection
+        if (!baseUpdater.hasPrevious()) return
+
+        // Unchecked cast. Any other collection type throws ClassCastException.
+        val messageCollection = baseUpdater.messageCollection as BaseMessageCollection
+
+        // Suspends until the collection reports the previous page of messages
+        val requestMapResults = suspendCoroutine<List<*>> { continuation ->
+            val listCallback = ChannelResultHandler(continuation, 0)
+            
+            val resultHandler = ResultConsumerAdapter(listCallback)
+            val messageCallback = ResultCallbackAdapter(resultHandler, 2)
+            val messagesHandler = MessageListAdapter(messageCallback)
+            
+            Logger2.d(">> ${messageCollection.className}::loadPrevious(). hasPrevious: ${messageCollection.hasPrevious}, isLive: ${messageCollection.isLive}")
+            // Both branches report through the same messagesHandler. When loading is not possible
+            // or the collection is not live, the status check still resumes the coroutine.
+            if (messageCollection.canLoadPrevious() && messageCollection.isLive) {
+                ExecutorUtils.execute(
+                    messageCollection.workerExecutor,
+                    PreviousMessageLoadTask(messageCollection, messagesHandler)
+                )
+            } else {
+                DispatchUtils.dispatch(messagesHandler, CollectionStatusCheckCopy(messageCollection))
+            }
+        }
+
+        // Mapped against the channel read after resumption, so a channel change during the load is
+        // reflected.
+        val list = requestMapResults.toMessageItems(repository.collection.channel)
+        repository.messageCache.addMessages(list)
+        
+        DefaultMessageListRepository.emitMessageEvent(
+            repository,
+            MessageEvent.MemberMutedEvent(
+                state = BookingSessionMapper.wrap(repository.collection.channel),
+                messages = list
+            )
+        )
+    }
+}

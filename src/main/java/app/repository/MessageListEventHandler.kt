@@ -1,0 +1,238 @@
+package app.repository
+
+import app.booking.domain.BookingSessionMapper
+import app.channel.group.BaseChannel
+import app.channel.group.GroupChannel
+import app.channel.results.ChannelKey
+import chat.listener.GroupChannelHandlerCallbacks
+import app.chat.send.resolveStatus
+import app.chat.send.resolveType
+import app.chat.send.toMessageItems
+import app.collection.CollectionEventType
+import app.collection.GroupChannelContext
+import app.collection.MessageContext2
+import app.message.FileMessageItem
+import app.message.MessageEvent
+import app.message.WrappedMessageItem
+import app.screen.ChannelScreenLogger
+import chat.message.SendingStatus
+
+/**
+ * Applies collection callbacks to the repository's caches, then emits one MessageEvent per
+ * callback. The cache is always changed before the event goes out, so observers reading the caches
+ * see the new state.
+ */
+internal class MessageListEventHandler(
+    private val repository: DefaultMessageListRepository
+) : GroupChannelHandlerCallbacks {
+
+    override fun onCompleted(channelContext: GroupChannelContext, channel: BaseChannel) {
+        // Unchecked cast. A channel that is not a GroupChannel throws ClassCastException before
+        // any state changes.
+        val updatedChannel = channel as GroupChannel
+        val type = channelContext.type
+        val cacheDetail = channelContext.detail
+        
+        ChannelScreenLogger.log("SBU_MESSAGE_LIST_REPO", "context: ${type}, ${cacheDetail}")
+        
+        // Stored before the cache rebuild and the emit, so later reads of
+        // repository.collection.channel, including markAsRead in onUpdated, use this channel.
+        repository.collection.channel = updatedChannel
+        
+        // Recomputes channel-dependent values of the cached items for two specific event types
+        when (type.ordinal) {
+            34 -> {
+                // toList takes a copy of the current order. Items that are neither kind are kept
+                // as they are, and replaceMessages swaps in the whole result in one call.
+                val updatedMessages = repository.messageCache.sortedMessages.toList()
+                    .map { message ->
+                        when (message) {
+                            is WrappedMessageItem -> WrappedMessageItem(
+                                message.message,
+                                message.state,
+                                resolveStatus(message.message, updatedChannel)
+                            )
+                            is FileMessageItem -> FileMessageItem(
+                                message.message,
+                                message.state,
+                                resolveStatus(message.message, updatedChannel)
+                            )
+                            else -> message
+                        }
+                    }
+                repository.messageCache.replaceMessages(updatedMessages)
+            }
+            35 -> {
+                // Only the second constructor argument is recomputed from the updated channel. The
+                // first and third are carried over from the old item.
+                val updatedMessages = repository.messageCache.sortedMessages.toList()
+                    .map { message ->
+                        when (message) {
+                            is WrappedMessageItem -> WrappedMessageItem(
+                                message.message,
+                                resolveType(message.message, updatedChannel),
+                                message.type
+                            )
+                            is FileMessageItem -> FileMessageItem(
+                                message.message,
+                                resolveType(message.message, updatedChannel),
+                                message.type
+                            )
+                            else -> message
+                        }
+                    }
+                repository.messageCache.replaceMessages(updatedMessages)
+            }
+            else -> Unit
+        }
+        
+        // Emitted for every event type, including types whose branch changed no cached item.
+        DefaultMessageListRepository.emitMessageEvent(
+            repository,
+            MessageEvent.ChannelUpdateEvent(
+                context = channelContext,
+                state = BookingSessionMapper.wrap(updatedChannel)
+            )
+        )
+    }
+
+    override fun onCreated(context: MessageContext2, channel: BaseChannel, messages: List<*>) {
+        val updatedChannel = channel as GroupChannel
+        
+        ChannelScreenLogger.log("SBU_MESSAGE_LIST_REPO", "context: (${context.type}, ${context.sendingStatus}, count: ${messages.size}")
+        
+        // Statuses not listed change no cache but still reach the MessagesUpdatedEvent below.
+        when (context.sendingStatus) {
+            SendingStatus.CANCELED -> {
+                repository.unsentMessages.addMessages(messages.toMessageItems(updatedChannel))
+            }
+            SendingStatus.FAILED,
+            SendingStatus.PENDING -> {
+                repository.unsentMessages.removeMessages(messages.toMessageItems(updatedChannel))
+            }
+            SendingStatus.SUCCEEDED -> {
+                // Only EVENT_MESSAGE_SENT inserts new entries. Every other succeeded event updates
+                // existing cached entries instead.
+                if (context.type == CollectionEventType.EVENT_MESSAGE_SENT) {
+                    repository.messageCache.addMessages(messages.toMessageItems(updatedChannel))
+                    repository.unsentMessages.addMessages(messages.toMessageItems(updatedChannel))
+                } else {
+                    repository.messageCache.updateMessages(messages.toMessageItems(updatedChannel))
+                }
+            }
+            else -> Unit
+        }
+        
+        // The event kind depends only on the status. CANCELED gives a deleted event, and every
+        // other status gives an updated event, even when no cache changed.
+        if (context.sendingStatus == SendingStatus.CANCELED) {
+            DefaultMessageListRepository.emitMessageEvent(
+                repository,
+                MessageEvent.MessagesDeletedEvent(
+                    context = context,
+                    state = BookingSessionMapper.wrap(updatedChannel),
+                    messages = messages.toMessageItems(updatedChannel)
+                )
+            )
+        } else {
+            DefaultMessageListRepository.emitMessageEvent(
+                repository,
+                MessageEvent.MessagesUpdatedEvent(
+                    context = context,
+                    state = BookingSessionMapper.wrap(updatedChannel),
+                    messages = messages.toMessageItems(updatedChannel)
+                )
+            )
+        }
+    }
+
+    override fun onFetched(context: MessageContext2, channel: BaseChannel, messages: List<*>) {
+        val updatedChannel = channel as GroupChannel
+        
+        ChannelScreenLogger.log("SBU_MESSAGE_LIST_REPO", "context: (${context.type}, ${context.sendingStatus}, count: ${messages.size}")
+        
+        // Statuses not listed leave both caches untouched, yet the deleted event below is still
+        // emitted.
+        when (context.sendingStatus) {
+            SendingStatus.FAILED,
+            SendingStatus.PENDING -> {
+                repository.unsentMessages.addMessages(messages.toMessageItems(updatedChannel))
+            }
+            SendingStatus.SUCCEEDED -> {
+                repository.messageCache.removeMessages(messages.toMessageItems(updatedChannel))
+            }
+            else -> Unit
+        }
+        
+        DefaultMessageListRepository.emitMessageEvent(
+            repository,
+            MessageEvent.MessagesDeletedEvent(
+                context = context,
+                state = BookingSessionMapper.wrap(updatedChannel),
+                messages = messages.toMessageItems(updatedChannel)
+            )
+        )
+    }
+
+    override fun onUpdated(context: MessageContext2, channel: BaseChannel, messages: List<*>) {
+        val updatedChannel = channel as GroupChannel
+        
+        ChannelScreenLogger.log("SBU_MESSAGE_LIST_REPO", "context: (${context.type}, ${context.sendingStatus}, count: ${messages.size}")
+        
+        // Matches SendingStatus by ordinal 3 and 1, so this depends on that enum's declaration
+        // order.
+        when (context.sendingStatus.ordinal) {
+            3 -> {
+                repository.messageCache.addMessages(messages.toMessageItems(updatedChannel))
+                // Runs after the cache add, on the channel last stored by onCompleted rather than
+                // the callback argument.
+                repository.collection.channel.markAsRead()
+            }
+            1 -> {
+                repository.unsentMessages.removeMessages(messages.toMessageItems(updatedChannel))
+            }
+            else -> Unit
+        }
+
+        // MessagesAddedEvent is emitted for every status, even when neither branch ran.
+        DefaultMessageListRepository.emitMessageEvent(
+            repository,
+            MessageEvent.MessagesAddedEvent(
+                context = context,
+                state = BookingSessionMapper.wrap(updatedChannel),
+                messages = messages.toMessageItems(updatedChannel)
+            )
+        )
+    }
+
+    override fun onCancelled() {
+        ChannelScreenLogger.log("SBU_MESSAGE_LIST_REPO", "onHugeGapDetected")
+        
+        // This callback carries no context, so the state comes from the repository as it is now.
+        val channelState = repository.getChannelState()
+        DefaultMessageListRepository.emitMessageEvent(
+            repository,
+            MessageEvent.ChannelChangedEvent(channelState)
+        )
+    }
+
+    override fun onFailed(channelContext: GroupChannelContext, channelUrl: String) {
+        ChannelScreenLogger.log("SBU_MESSAGE_LIST_REPO", "onChannelDeleted")
+        
+        // dispose runs first. The two values below are posted straight to the repository channels
+        // rather than through emitMessageEvent.
+        repository.dispose()
+        
+        val event = MessageEvent.NoChangeEvent
+        // Keyed by the callback's channelUrl, not by repository.collection.channel.
+        val channelKey = ChannelKey(channelUrl)
+        repository.messageEventChannel.postValue(
+            DefaultMessageListRepository.MessageEventState(event, channelKey)
+        )
+        
+        // collectMessages is read after dispose.
+        repository.totalMessagesChannel.postValue(
+            DefaultMessageListRepository.TotalMessagesState(repository.collectMessages(), channelKey)
+        )
+    }
+}

@@ -1,0 +1,28 @@
+package app.repository2
+
+import app.api.TormenixApi
+import app.result.Outcome
+import app.result.Result
+import com.belronex.core.data.model.tormenix.TormenixAddCardRequest
+import com.belronex.core.data.model.tormenix.toDomainTormenixAvailableTripListItem
+
+class TormenixRepositoryImpl(private val api: TormenixApi) {
+
+    suspend fun addCard(token: String): Outcome {
+        val request = TormenixAddCardRequest(token = token)
+        // The API's outcome is returned as is, with no mapping or retry.
+        return api.addCard(request)
+    }
+
+    suspend fun getAvailableTrips(requestId: String): Result {
+        // Each item is mapped to the domain type, so an empty list stays an empty success. Errors
+        // pass through with the same error value.
+        return when (val response = api.getAvailableTrips(requestId = requestId)) {
+            is Result.SuccessResult ->
+                Result.SuccessResult(response.data.map {
+                    it.toDomainTormenixAvailableTripListItem()
+                })
+            is Result.ErrorResult -> Result.ErrorResult(response.error)
+        }
+    }
+}

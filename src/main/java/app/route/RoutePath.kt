@@ -1,0 +1,6 @@
+package app.route
+
+/**
+ * The polyline is null when no route geometry is available.
+ */
+data class DomainRoutePath(val encodedPolyline: String?)

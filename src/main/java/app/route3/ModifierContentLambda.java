@@ -1,0 +1,60 @@
+package app.route3;
+
+import app.coupon.model.BannerModel;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import java.util.List;
+
+import Fb.O0_2;
+
+import kl.a_2;
+import kl.o_2;
+
+import Tk.G_2;
+
+/**
+ * Recomposition lambda that calls PickupAddress with the captured arguments.
+ */
+public final class ModifierContentLambda implements o_2 {
+
+    public final Modifier modifier;
+    public final String title;
+    public final BannerModel state;
+    public final List items;
+    public final a_2 onClick;
+    public final a_2 onDismiss;
+    public final int flags;
+
+    public ModifierContentLambda(Modifier modifier,
+                                 String title,
+                                 BannerModel state,
+                                 List items,
+                                 a_2 onClick,
+                                 a_2 onDismiss,
+                                 int flags) {
+        this.modifier = modifier;
+        this.title = title;
+        this.state = state;
+        this.items = items;
+        this.onClick = onClick;
+        this.onDismiss = onDismiss;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object u(Object p1, Object p2) {
+        // The second argument, the changed mask, is unboxed and ignored; only the captured flags
+        // drive the call.
+        Composer composer = (Composer) p1;
+        ((Integer) p2).intValue();
+        // Setting bit 0 of the captured flags before passing them on; for example flags 6 becomes
+        // 7.
+        int updated = O0_2.d(flags | 1);
+        // Every captured argument is replayed unchanged, so the lambda must be rebuilt whenever
+        // one of them changes.
+        PickupAddressScreenKt.PickupAddress(modifier, title, state, items, onClick, onDismiss, composer, updated);
+        return G_2.a;
+    }
+}

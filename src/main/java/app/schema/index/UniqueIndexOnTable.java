@@ -1,0 +1,37 @@
+package app.schema.index;
+
+import builder.ReactionState;
+
+import checks.NullChecks;
+
+import common.VoidResult;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Adds two separate one-option BASIC indexes on tableName, then a STRICT constraint on tableName.
+ * The constraint always comes after both indexes.
+ */
+public final class UniqueIndexOnTable implements Function1 {
+    public final String tableName;
+
+    public UniqueIndexOnTable(String str) {
+        this.tableName = str;
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Object invoke(Object obj) {
+        ReactionState.TableBuilder tableBuilder = (ReactionState.TableBuilder) obj;
+        NullChecks.checkParameterNotNull(tableBuilder, "$this$function");
+        IndexOption[] indexOptionArr = new IndexOption[1];
+        IndexOption[] indexOptionArr2 = new IndexOption[1];
+        // Both arrays hold the same BASIC value, but they are distinct arrays, one for each index
+        // call.
+        indexOptionArr[0] = indexOptionArr2[0] = IndexOptions.BASIC;
+        String str = this.tableName;
+        tableBuilder.index(str, indexOptionArr2);
+        tableBuilder.index(str, indexOptionArr);
+        tableBuilder.constraint(str, IndexOptions.STRICT);
+        return VoidResult.INSTANCE;
+    }
+}

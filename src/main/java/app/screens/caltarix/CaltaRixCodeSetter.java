@@ -1,0 +1,24 @@
+package app.screens.caltarix;
+
+import Tk.G_2;
+
+/**
+ * Text-change callback for the code field; the second argument is unused.
+ */
+public final class CaltaRixCodeSetter implements kl.o_2 {
+
+    public final BaseRequestViewModel viewModel;
+
+    public CaltaRixCodeSetter(BaseRequestViewModel viewModel2) {
+        this.viewModel = viewModel2;
+    }
+
+    @Override
+    public final Object u(Object value, Object other) {
+        String it = (String) value;
+        ll.m_2.f(it, "value");
+        this.viewModel.setCodeText(it);
+        this.viewModel.updateSubmitState();
+        return G_2.a;
+    }
+}

@@ -1,0 +1,24 @@
+package app.screens.caltarix;
+
+import Tk.G_2;
+
+/**
+ * Passes the typed text as the first argument of submitDigits; mask 2 leaves the second argument
+ * to its default.
+ */
+public final class CaltaRixOptionSetter implements kl.o_2 {
+
+    public final BaseRequestViewModel viewModel;
+
+    public CaltaRixOptionSetter(BaseRequestViewModel viewModel2) {
+        this.viewModel = viewModel2;
+    }
+
+    @Override
+    public final Object u(Object value, Object other) {
+        String it = (String) value;
+        ll.m_2.f(it, "value");
+        BaseRequestViewModel.submitDigits$default(viewModel, it, null, 2);
+        return G_2.a;
+    }
+}

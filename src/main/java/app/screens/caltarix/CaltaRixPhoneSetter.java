@@ -1,0 +1,24 @@
+package app.screens.caltarix;
+
+import Tk.G_2;
+
+/**
+ * Text-change callback for the phone field; the second argument is unused.
+ */
+public final class CaltaRixPhoneSetter implements kl.o_2 {
+
+    public final BaseRequestViewModel viewModel;
+
+    public CaltaRixPhoneSetter(BaseRequestViewModel viewModel2) {
+        this.viewModel = viewModel2;
+    }
+
+    @Override
+    public final Object u(Object value, Object other) {
+        String it = (String) value;
+        ll.m_2.f(it, "value");
+        this.viewModel.setPhoneDigits(it);
+        this.viewModel.updateSubmitState();
+        return G_2.a;
+    }
+}

@@ -1,0 +1,26 @@
+package app.screens.caltarix;
+
+import Tk.G_2;
+
+/**
+ * Text-change callback for the name field; the second argument is unused.
+ */
+public final class CaltaRixValueSetter implements kl.o_2 {
+
+    public final BaseRequestViewModel viewModel;
+
+    public CaltaRixValueSetter(BaseRequestViewModel viewModel2) {
+        this.viewModel = viewModel2;
+    }
+
+    @Override
+    public final Object u(Object value, Object other) {
+        String it = (String) value;
+        ll.m_2.f(it, "value");
+        // The submit state is refreshed after every edit so the button follows the current field
+        // values.
+        this.viewModel.setName(it);
+        this.viewModel.updateSubmitState();
+        return G_2.a;
+    }
+}

@@ -1,0 +1,62 @@
+package app.screens.caltarix;
+
+import app.coupon.model.InputFieldModel;
+import app.coupon.model.PrimaryButtonModel;
+import app.coupon.model.ToolbarModel;
+import flightinfo.FlightInfoColors;
+
+import Fb.O0_2;
+
+import Tk.G_2;
+
+import androidx.compose.runtime.Composer;
+
+/**
+ * Captures every argument of CaltaRixContent so Compose can run it again on recomposition
+ * with the same models.
+ */
+public final class ComposableUpdateBlock implements kl.o_2 {
+    public final ToolbarModel toolbar;
+    public final InputFieldModel firstInput;
+    public final InputFieldModel secondInput;
+    public final InputFieldModel thirdInput;
+    public final InputFieldModel fourthInput;
+    public final InputFieldModel fifthInput;
+    public final InputFieldModel sixthInput;
+    public final InputFieldModel seventhInput;
+    public final PrimaryButtonModel primaryButton;
+    public final FlightInfoColors colors;
+    /**
+     * The change flags passed to the first call, reused each time this block runs again.
+     */
+    public final int changed;
+
+    public ComposableUpdateBlock(ToolbarModel toolbar, InputFieldModel firstInput, InputFieldModel secondInput,
+            InputFieldModel thirdInput, InputFieldModel fourthInput, InputFieldModel fifthInput,
+            InputFieldModel sixthInput, InputFieldModel seventhInput, PrimaryButtonModel primaryButton,
+            FlightInfoColors colors, int changed) {
+        this.toolbar = toolbar;
+        this.firstInput = firstInput;
+        this.secondInput = secondInput;
+        this.thirdInput = thirdInput;
+        this.fourthInput = fourthInput;
+        this.fifthInput = fifthInput;
+        this.sixthInput = sixthInput;
+        this.seventhInput = seventhInput;
+        this.primaryButton = primaryButton;
+        this.colors = colors;
+        this.changed = changed;
+    }
+
+    // Re-runs the composable with the updated change flags.
+    @Override
+    public final Object u(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        // Setting bit 0 forces the call to update rather than skip; the incoming changedArg is
+        // read only for its cast and otherwise ignored.
+        int changedFlags = O0_2.d(changed | 1);
+        CaltaRixScreen.CaltaRixContent(toolbar, firstInput, secondInput, thirdInput, fourthInput, fifthInput, sixthInput, seventhInput, primaryButton, colors, composer, changedFlags);
+        return G_2.a;
+    }
+}

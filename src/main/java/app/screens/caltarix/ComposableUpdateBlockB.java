@@ -1,0 +1,55 @@
+package app.screens.caltarix;
+
+import app.coupon.model.InputFieldModel;
+import app.coupon.model.PrimaryButtonModel;
+import flightinfo.FlightInfoColors;
+
+import Fb.O0_2;
+
+import Tk.G_2;
+
+import androidx.compose.runtime.Composer;
+
+/**
+ * Same recomposition capture as ComposableUpdateBlock but for CaltaRixFields, which takes no
+ * toolbar.
+ */
+public final class ComposableUpdateBlockB implements kl.o_2 {
+    public final InputFieldModel firstInput;
+    public final InputFieldModel secondInput;
+    public final InputFieldModel thirdInput;
+    public final InputFieldModel fourthInput;
+    public final InputFieldModel fifthInput;
+    public final InputFieldModel sixthInput;
+    public final InputFieldModel seventhInput;
+    public final PrimaryButtonModel primaryButton;
+    public final FlightInfoColors colors;
+    public final int changed;
+
+    public ComposableUpdateBlockB(InputFieldModel firstInput, InputFieldModel secondInput, InputFieldModel thirdInput,
+            InputFieldModel fourthInput, InputFieldModel fifthInput, InputFieldModel sixthInput,
+            InputFieldModel seventhInput, PrimaryButtonModel primaryButton, FlightInfoColors colors, int changed) {
+        this.firstInput = firstInput;
+        this.secondInput = secondInput;
+        this.thirdInput = thirdInput;
+        this.fourthInput = fourthInput;
+        this.fifthInput = fifthInput;
+        this.sixthInput = sixthInput;
+        this.seventhInput = seventhInput;
+        this.primaryButton = primaryButton;
+        this.colors = colors;
+        this.changed = changed;
+    }
+
+    // Re-runs the composable with the updated change flags.
+    @Override
+    public final Object u(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        // Bit 0 is forced on so the restarted call updates; changedArg does not feed into the
+        // flags.
+        int changedFlags = O0_2.d(changed | 1);
+        CaltaRixScreen.CaltaRixFields(firstInput, secondInput, thirdInput, fourthInput, fifthInput, sixthInput, seventhInput, primaryButton, colors, composer, changedFlags);
+        return G_2.a;
+    }
+}

@@ -1,0 +1,24 @@
+package app.screens.caltarix;
+
+import Tk.G_2;
+
+/**
+ * Always returns G_2.a whatever kind holds; the switch keeps one shape for every kind value.
+ */
+public final class ConstantUnitSupplier implements kl.a_2 {
+    public final int kind;
+
+    public ConstantUnitSupplier(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object c() {
+        switch (this.kind) {
+            case 0:
+                return G_2.a;
+            default:
+                return G_2.a;
+        }
+    }
+}

@@ -1,0 +1,452 @@
+package app.session
+
+import app.async.AckTimer
+import app.async.ApiResult
+import app.async.ExecutorUtils
+import app.async.NamedThreadFactory
+import app.async.SerialExecutor
+import app.async.ThreadUtils
+import app.blocking.BlockingRequest
+import app.commands.LogoutAllCommand
+import app.errors.ErrorCodes
+import app.exception.ApiException
+import app.exception.InvalidRequestException
+import app.exception.LoggedOutException
+import app.factory.CommandFactory
+import app.logging.Logger2
+import app.network.ApiClient
+import app.network.ConnectionStatus
+import app.network.RequestQueueEventListener
+import app.network.TaskRunner
+import app.push2.SessionHandle
+import app.push2.SessionHandler
+import app.request.ApiRequest
+import app.service.ServiceType
+import app.session2.ConnectionHosts
+import app.session2.ConnectionOps
+import app.session2.HealthChecker
+import app.session2.LogoutReason
+import app.session2.LogoutTask
+import app.session2.PauseConnectionTask
+import app.session2.ReconnectIfDisconnectedTask
+import app.session2.ReconnectTask
+import app.session2.ResumeConnectionTask
+import app.session2.ScheduleDisconnectTask
+import app.session2.SessionListener
+import app.session3.ErrorResult
+import app.session3.RefreshResult
+import app.session3.RefreshedResult
+import app.session3.RevokedResult
+import app.session3.Session2
+import app.state.ClosingState
+import connection.state.ConnectingState
+import connection.state.DisconnectedState
+import connection.state.InitializedState
+import connection.state.InternalDisconnectedState
+import connection.state.LoggedInState
+import app.state.ReconnectWaitState
+import app.stats.StatManager
+import app.stats.StatsReporter
+import app.storage.DataHolder
+import com.google.gson.JsonObject
+import net.zalvilix.CommandDispatcher
+import net.zalvilix.ResponseCallback
+import net.zalvilix.SdkOptions
+import sdk.connection.LocalCachingSetupAction
+import socket.command.ReceiveCommand
+import socket.command.SendCommand
+import java.util.concurrent.CopyOnWriteArraySet
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+import java.util.concurrent.Future
+import kotlin.math.max
+
+internal class ChatSession(
+    val context: ApiClient, val options: SdkOptions?,
+    val storage: DataHolder?, val statCollectorManager: StatManager,
+    val requestQueueEventListener: RequestQueueEventListener,
+    val userCacheDelegate: SessionHandler
+) : RequestQueue {
+
+    /**
+     * Commands and API requests use separate pausable queues so that each can be held or released
+     * on its own.
+     */
+    val commandQueue = PausableQueue(context)
+    val requestQueue = PausableQueue(context)
+    var reconnectBlocked = false
+
+    var connectionStateManager: ConnectionOps? = null
+    val commandDispatcher: CommandDispatcher by lazy { CommandDispatcher(this) }
+    val sessionKeyManager = Session2(context)
+
+    val commandHandler = CommandHandler(this)
+    /**
+     * API requests share five worker threads, while commands run on one thread and keep their
+     * submission order.
+     */
+    val apiTaskExecutor: ExecutorService = Executors.newFixedThreadPool(5, NamedThreadFactory("rq-at"))
+    val commandExecutor: ExecutorService = ThreadUtils.createSingleThreadExecutor("rq-wt")
+    /**
+     * Connect tasks run one at a time. disconnect pauses this executor before logging out so that
+     * no queued connect starts afterwards.
+     */
+    val connectExecutor = SerialExecutor(ThreadUtils.createSingleThreadExecutor("scm-ce"))
+    val pendingRequestIds = CopyOnWriteArraySet<String>()
+
+    /**
+     * The request queue starts open, so requests can be sent before any connection exists.
+     */
+    init {
+        requestQueue.resume(true)
+        sessionKeyManager.requestQueueDelegate = SessionRef(this)
+    }
+
+    fun createConnectionStateManager(defaultHost: String?, optionalHost: String?): ConnectionOps {
+        val appId = context.appId
+        val wsHost = "wss://ws-" + appId + ".sendbird.com"
+        val hosts = ConnectionHosts(optionalHost, wsHost)
+        val statsReporter = StatsReporter(statCollectorManager)
+        return ConnectionOps(context, defaultHost, storage, hosts, statsReporter, sessionKeyManager, commandHandler, userCacheDelegate)
+    }
+
+    override fun pauseConnection() {
+        // With no session and no manager there is nothing to pause. Otherwise the work only runs
+        // once a manager exists.
+        if (context.isSessionMissing && connectionStateManager == null) {
+            return
+        }
+        connectionStateManager?.let { connectionStateManager ->
+            connectionStateManager.backgroundDisconnectTimer?.cancel(true)
+            connectionStateManager.backgroundDisconnectTimer = null
+            ExecutorUtils.execute(
+                connectionStateManager.connectionExecutor,
+                PauseConnectionTask(connectionStateManager)
+            )
+        }
+    }
+
+    override fun resumeConnection() {
+        if (context.isSessionMissing && connectionStateManager == null) {
+            return
+        }
+        connectionStateManager?.let { connectionStateManager ->
+            ExecutorUtils.execute(
+                connectionStateManager.connectionExecutor,
+                ResumeConnectionTask(connectionStateManager)
+            )
+        }
+    }
+
+    override fun disconnect(reason: LogoutReason, callback: () -> Unit) {
+        connectExecutor.pause(true)
+        val connectionStateManager = connectionStateManager
+        Logger2.verbose("Disconnect - connectionStateManager exists:" + (connectionStateManager != null))
+        if (connectionStateManager != null) {
+            // Blocks the caller until the logout task finishes on the connection executor. If
+            // submitSafely returns null, the call does not wait.
+            val future = ExecutorUtils.submitSafely(
+                connectionStateManager.connectionExecutor,
+                LogoutTask(connectionStateManager, reason, DisconnectCallback(callback))
+            )
+            future?.get()
+        } else {
+            // Without a connection manager, logout is done directly on the calling thread.
+            deAuthenticateBlocking(reason, callback)
+        }
+    }
+
+    private fun deAuthenticateBlocking(reason: LogoutReason, callback: () -> Unit) {
+        val hasSessionKey = sessionKeyManager.hasSessionKey
+        val hasSavedSessionKey = sessionKeyManager.sessionKeyState.value.sessionKey != null
+        Logger2.info(">> deAuthenticateBlocking(), reason: $reason, hasSessionKey=$hasSessionKey hasSavedSessionKey=$hasSavedSessionKey, currentUser=${context.currentUser == null}")
+        // LogoutAllCommand is sent only when there is a key, a saved key or a user to clear. The
+        // callback always runs.
+        if (hasSessionKey || hasSavedSessionKey || context.currentUser != null) {
+            commandHandler.handleCommand(LogoutAllCommand(reason))
+        }
+        callback()
+    }
+
+    override val sessionId: String?
+        get() = connectionStateManager?.sessionId
+
+    override fun setCommandFactoryId(factory: CommandFactory) {
+        commandDispatcher.sharedData["chat_command_factory_id"] = factory
+    }
+
+    override fun reconnect() {
+        if (context.isSessionMissing && connectionStateManager == null) {
+            return
+        }
+        connectionStateManager?.let { connectionStateManager ->
+            ExecutorUtils.execute(
+                connectionStateManager.connectionExecutor,
+                ReconnectTask(connectionStateManager)
+            )
+        }
+    }
+
+    /**
+     * Clears the logged-in user and destroys the current connection state manager.
+     */
+    fun handleLogout() {
+        Logger2.info("handleLogout()")
+        // The session key is set to an empty string and the user to null before the manager is
+        // torn down.
+        context.sessionKey = ""
+        context.currentUser = null
+
+        val connectionStateManager = connectionStateManager
+        if (connectionStateManager != null) {
+            Logger2.verbose("ConnectionStateManager destroy called")
+            val healthChecker: HealthChecker = connectionStateManager.healthChecker
+            val eventPublisher: DataHolder = connectionStateManager.eventPublisher
+            // The health checker is detached before the publisher is released, so it gets no
+            // events during teardown.
+            eventPublisher.removeListener(healthChecker)
+            eventPublisher.release()
+            // Shutting down the executor stops new connection tasks. The manager is then dropped,
+            // and isConnected becomes false.
+            connectionStateManager.connectionExecutor.shutdown()
+            this.connectionStateManager = null
+        }
+        commandDispatcher.cancelBlocking()
+    }
+
+    override fun connect(
+        userId: String,
+        accessToken: String?,
+        cachedUser: SessionHandle?,
+        connectId: String,
+        cacheCleaner: TaskRunner?,
+        handler: LocalCachingSetupAction?
+    ) {
+        ExecutorUtils.executeSerial(
+            connectExecutor,
+            ConnectTask(
+                this,
+                connectId, userId, cachedUser, cacheCleaner, accessToken, handler
+            )
+        )
+    }
+
+    override fun scheduleBackgroundDisconnect() {
+        if (context.isSessionMissing && connectionStateManager == null) {
+            return
+        }
+        connectionStateManager?.let { connectionStateManager ->
+            if (connectionStateManager.connectionStatus.get() is LoggedInState) {
+                connectionStateManager.onChatInactive()
+            }
+            // The disconnect fires 500 ms before the configured background delay. For example, a
+            // 3000 ms delay starts a 2500 ms timer. A delay of 500 ms or less disconnects right
+            // away on the connection executor.
+            val delay = connectionStateManager.context.retryPolicy.backgroundDelay - 500L
+            if (delay > 0) {
+                // delay is already positive here, so max only keeps the value.
+                val maxDelay = max(delay, 0L)
+                connectionStateManager.backgroundDisconnectTimer = AckTimer(
+                    "csm-bcd", maxDelay, maxDelay,
+                    false, SessionListener(connectionStateManager), null
+                ).also { it.start() }
+            } else {
+                ExecutorUtils.execute(
+                    connectionStateManager.connectionExecutor,
+                    ScheduleDisconnectTask(connectionStateManager)
+                )
+            }
+        }
+    }
+
+    override val connectionState: ConnectionStatus
+        get() {
+            val connectionStateManager = connectionStateManager
+            val connectionState = connectionStateManager?.connectionStatus?.get()
+            // Maps internal states onto three public ones. No manager, or no state, counts as
+            // CLOSED.
+            return when (connectionState) {
+                is LoggedInState -> {
+                    ConnectionStatus.OPEN
+                }
+
+                is ReconnectWaitState, is ConnectingState -> {
+                    ConnectionStatus.CONNECTING
+                }
+
+                is InitializedState, is DisconnectedState, is InternalDisconnectedState, is ClosingState, null -> {
+                    ConnectionStatus.CLOSED
+                }
+            }
+        }
+
+    override val isConnected: Boolean
+        get() = connectionStateManager != null
+
+    override fun isPendingRequest(requestId: String): Boolean {
+        return pendingRequestIds.contains(requestId)
+    }
+
+    fun reconnectIfDisconnected() {
+        val connectionStateManager = connectionStateManager
+        // Reconnects only when the app's services include Chat, a session key is held and
+        // auto-reconnect is on. Only an internal disconnect triggers it, not a user disconnect.
+        val isAvailableWebSocket =
+            (sessionKeyManager.authInfo?.appInfo?.services ?: emptyList()).contains(ServiceType.Chat)
+        Logger2.verbose("++ reconnectIfDisconnected(), isAvailableWebSocket=$isAvailableWebSocket")
+        if (isAvailableWebSocket && sessionKeyManager.hasSessionKey && context.autoReconnect) {
+            if (connectionStateManager != null) {
+                val connectionStatus = connectionStateManager.connectionStatus
+                Logger2.verbose("reconnectIfDisconnected() state: ${connectionStatus.get()}")
+                if (connectionStatus.get() is InternalDisconnectedState) {
+                    ExecutorUtils.execute(
+                        connectionStateManager.connectionExecutor,
+                        ReconnectIfDisconnectedTask(connectionStateManager)
+                    )
+                }
+            }
+        }
+    }
+
+    fun sendApiRequest(request: ApiRequest): ApiResult<JsonObject> {
+        val isSessionKeyRequired = request.isSessionKeyRequired
+        val hasSessionKey = sessionKeyManager.hasSessionKey
+        Logger2.info("sendApiRequest. isSessionKeyRequired: $isSessionKeyRequired, hasSessionKey: $hasSessionKey")
+
+        // A request with no URL fails at once and is never sent.
+        if (request.url == null) {
+            val exception = InvalidRequestException("Mock internet failure when sending a request. (${request.url})", null)
+            Logger2.warn(exception.message)
+            return ApiResult.Failure(exception, false)
+        }
+
+        // A blocking request holds the request queue before it is checked or sent. This happens
+        // even when it then fails on a missing session key.
+        if (request.isBlocking) {
+            requestQueue.setBlocked(true)
+        }
+
+        // The request is refused only when it needs a key, none is active, and either the request
+        // carries no Session-Key header or no key is saved.
+        if (request.isSessionKeyRequired && !sessionKeyManager.hasSessionKey &&
+            (request.headers["Session-Key"] == null || sessionKeyManager.sessionKeyState.value.sessionKey == null)
+        ) {
+            val exception = LoggedOutException("Can't send a request (${request.url}) when the user is logged out.")
+            Logger2.warn(exception.message)
+            return ApiResult.Failure(exception, false)
+        }
+
+        try {
+            val key = sessionKeyManager.currentSessionKey
+            val rawResponse = commandDispatcher.requestClient.send(request, key)
+            return ApiResult.Success(rawResponse)
+        } catch (apiException: ApiException) {
+            Logger2.verbose("api exception: $apiException")
+            // Only requests that need a key and allow auto-refresh retry. All other errors are
+            // returned unchanged.
+            if (!request.autoRefreshSessionKey || !request.isSessionKeyRequired) {
+                return ApiResult.Failure(apiException, false)
+            }
+            val code = apiException.code
+            // Besides the two listed codes, a refresh is attempted only for codes that ErrorCodes
+            // marks as needing a session refresh.
+            if (code != 400302 && code != 400309 && !ErrorCodes.requiresSessionRefresh(code)) {
+                return ApiResult.Failure(apiException, false)
+            }
+            val sessionRefreshResult: RefreshResult? =
+                try {
+                    sessionKeyManager.handleSessionRefresh(code)?.get()
+                } catch (ex: Exception) {
+                    Logger2.info("handleSessionRefresh().get() error: $ex")
+                    val inner = ApiException(800502, ex)
+                    ErrorResult(inner)
+                }
+            Logger2.warn("Session key refreshed: $sessionRefreshResult")
+            return when (sessionRefreshResult) {
+                null -> ApiResult.Failure(apiException, false)
+                is RefreshedResult -> {
+                    Logger2.info("Session key has been changed. Request api again")
+                    // The request is sent again with the new key. Each retry needs another
+                    // successful refresh, so the recursion ends when a refresh stops succeeding.
+                    sendApiRequest(request)
+                }
+                is RevokedResult -> ApiResult.Failure(sessionRefreshResult.error, false)
+                is ErrorResult -> ApiResult.Failure(sessionRefreshResult.error, false)
+            }
+        }
+    }
+
+    override fun sendRequest(request: ApiRequest, requestId: String?): Future<ApiResult<JsonObject>> {
+        Logger2.verbose("send(request: $request). requestId: $requestId")
+        // Each request may first trigger a reconnect if the socket dropped internally.
+        reconnectIfDisconnected()
+        if (requestId != null) {
+            // The id is recorded before submitting, so isPendingRequest is already true while the
+            // task waits for a thread.
+            pendingRequestIds.add(requestId)
+            Logger2.verbose("add requestId: %s", requestId)
+        }
+        return apiTaskExecutor.submit(ApiRequestTask(this, request, requestId))
+    }
+
+    override fun sendRequestAsync(
+        request: ApiRequest,
+        requestId: String?,
+        callback: ResponseCallback<JsonObject>?
+    ) {
+        Logger2.verbose("Request: ${request.url} (request: $request). requestId: $requestId")
+        reconnectIfDisconnected()
+
+        if (requestId != null) {
+            pendingRequestIds.add(requestId)
+            Logger2.verbose("add requestId: %s", requestId)
+        }
+
+        ExecutorUtils.submitSafely(apiTaskExecutor, RequestCallbackTask(this, request, callback, requestId))
+    }
+
+    override fun sendRequestBlocking(request: BlockingRequest): ApiResult<JsonObject> {
+        // Runs on the caller's thread, bypassing the API thread pool and the pending-id tracking.
+        return sendApiRequest(request)
+    }
+
+    override fun sendCommand(
+        lazy: Boolean,
+        command: SendCommand,
+        callback: ResponseCallback<ReceiveCommand>?
+    ) {
+        Logger2.verbose("Send: ${command.type}${command.payload} (lazy: $lazy)")
+        commandExecutor.execute(CommandDispatchTask(this, lazy, callback, command))
+    }
+
+    fun sendFallbackRequest(
+        e: ApiException,
+        command: SendCommand,
+        callback: ResponseCallback<ReceiveCommand>?
+    ) {
+        Logger2.verbose("sendFallback. command: [${command.type}], fallback: ${command.fallbackRequest}, cause: $e")
+        val request = command.fallbackRequest
+        // A fallback request is used only when the command provides one and the error code is a
+        // fallback code. Otherwise the error is passed straight to the callback.
+        if (request == null || !ErrorCodes.fallbackCodes.contains(e.code)) {
+            callback?.onResult(ApiResult.Failure(e, false))
+            return
+        }
+        pendingRequestIds.add(command.requestId)
+        Logger2.verbose("add requestId: %s", command.requestId)
+        ExecutorUtils.submitSafely(
+            apiTaskExecutor,
+            FallbackRequestTask(request, callback, e, this, command)
+        )
+    }
+
+    /**
+     * Wraps the caller's callback unchanged so it can be passed to LogoutTask.
+     */
+    class DisconnectCallback constructor(private val callback: () -> Unit) : () -> Unit {
+        override fun invoke() {
+            callback()
+        }
+    }
+
+}

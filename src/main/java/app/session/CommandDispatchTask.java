@@ -1,0 +1,110 @@
+package app.session;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+import app.async.ApiResult;
+
+import net.zalvilix.AckDispatcher;
+import net.zalvilix.CommandDispatcher;
+import net.zalvilix.ResponseCallback;
+
+import socket.command.SendCommand;
+
+import logging.Logger2;
+
+import exceptions.ApiException;
+import exceptions.ClosedUnexpectedlyException;
+import exceptions.InvalidRequestException;
+
+import runtime.NullChecks;
+
+/**
+ * Sends one socket command; if the queue cannot go live, the command is handed to the fallback
+ * request path.
+ */
+public final class CommandDispatchTask implements Runnable {
+    public final ChatSession queue;
+    public final boolean lazy;
+    public final ResponseCallback callback;
+    public final SendCommand command;
+
+    public CommandDispatchTask(ChatSession chatSession, boolean z, ResponseCallback responseCallback, SendCommand sendCommand) {
+        this.queue = chatSession;
+        this.lazy = z;
+        this.callback = responseCallback;
+        this.command = sendCommand;
+    }
+
+    @Override
+    public final void run() {
+        ChatSession this$0 = this.queue;
+        NullChecks.checkNotNullParameter(this$0, "this$0");
+        SendCommand command = this.command;
+        NullChecks.checkNotNullParameter(command, "$command");
+        boolean notReady = false;
+        // Lazy sending is only honoured while reconnects are not blocked.
+        boolean lazyAllowed = !this$0.reconnectBlocked && this.lazy;
+        ResponseCallback callback = this.callback;
+        PausableQueue pausableQueue = this$0.commandQueue;
+        // A non-lazy command with no live queue fails at once with a non-retryable failure, and
+        // without a callback it is dropped silently.
+        if (!lazyAllowed && !pausableQueue.live) {
+            if (callback != null) {
+                ClosedUnexpectedlyException e = new ClosedUnexpectedlyException("Trying to send a non-lazy command when commandQueue is not live.");
+                Logger2.warn(e.getMessage());
+                callback.onResponse(new ApiResult.Failure(e, false));
+                return;
+            }
+            return;
+        }
+        // This may bring the queue live, which is why live is checked again on the next line.
+        pausableQueue.activate(lazyAllowed);
+        if (pausableQueue.live) {
+            // Commands that need setup are rejected while the connection is not ready, rather than
+            // being sent early.
+            if (command.requiresSetup && !this$0.connectionState.isReady()) {
+                notReady = true;
+            }
+            if (notReady) {
+                if (callback != null) {
+                    InvalidRequestException invalidRequest = new InvalidRequestException("Connection is not setup properly when trying to send a command." + ("(" + ((Object) command.summary()) + ')'));
+                    Logger2.warn(invalidRequest.getMessage());
+                    callback.onResponse(new ApiResult.Failure(invalidRequest, false));
+                    return;
+                }
+                return;
+            }
+            CommandDispatcher dispatcher = this$0.getApiClient();
+            // Responses come through the forwarder so that a failure is retried through the
+            // fallback request.
+            ResponseCallback forwardCallback = new ResponseForwardCallback(callback, this$0, command);
+            String requestId = command.requestId;
+            // An ack is tracked only when one is required and the request id is not empty; an
+            // empty id could not be matched with its ack.
+            if (command.commandType.isAckRequired() && requestId.length() > 0) {
+                AckDispatcher ackDispatcher = dispatcher.getAckDispatcher();
+                Logger2.debug(">> AckDispatcher::add(" + requestId + ')');
+                ConcurrentHashMap concurrentHashMap = ackDispatcher.ongoingRequests;
+                String summary = command.summary();
+                boolean shouldTrack = command.shouldTrack();
+                String ackRequestId = command.requestId;
+                concurrentHashMap.put(ackRequestId, ackDispatcher.new PendingAck(ackRequestId, forwardCallback, summary, shouldTrack));
+            }
+            try {
+                dispatcher.socket.send(command);
+                return;
+            } catch (ApiException error) {
+                // A send error is reported through the ack dispatcher under the same request id,
+                // which finishes the registered pending entry.
+                dispatcher.getAckDispatcher().error2(requestId, error);
+                return;
+            }
+        }
+        // Reached only when activate left the queue not live.
+        String message = "CommandQueue is not live when trying to send a command." + ("(" + ((Object) command.summary()) + ')');
+        this$0.sendFallbackRequest(
+                new InvalidRequestException(message),
+                command,
+                callback);
+    }
+}

@@ -1,0 +1,71 @@
+package app.session;
+
+import java.util.concurrent.Callable;
+
+import app.async.ApiResult;
+
+import com.google.gson.JsonElement;
+
+import lang.UnitValue;
+
+import net.zalvilix.ResponseCallback;
+
+import request.ApiRequest;
+
+import lang.ChannelException;
+
+import runtime.NullChecks;
+
+import logging.Logger2;
+
+/**
+ * Runs an API request and delivers the result to the optional callback; it returns unit only when
+ * a callback was invoked, and null otherwise.
+ */
+public final class RequestCallbackTask implements Callable {
+    public final ChatSession queue;
+    public final ApiRequest request;
+    public final ResponseCallback callback;
+    public final String requestId;
+
+    public RequestCallbackTask(ChatSession chatSession, ApiRequest apiRequest, ResponseCallback responseCallback, String str) {
+        this.queue = chatSession;
+        this.request = apiRequest;
+        this.callback = responseCallback;
+        this.requestId = str;
+    }
+
+    @Override
+    public final Object call() {
+        UnitValue unit = null;
+        ChatSession chatSession = this.queue;
+        NullChecks.checkNotNullParameter(chatSession, "this$0");
+        ApiRequest $request = this.request;
+        ApiResult result = chatSession.sendApiRequest($request);
+        boolean isSuccess = result instanceof ApiResult.Success;
+        ResponseCallback callback = this.callback;
+        if (isSuccess) {
+            if (callback != null) {
+                // Success payloads must be JSON objects, or getAsJsonObject throws before the
+                // callback runs.
+                callback.onResponse(new ApiResult.Success(((JsonElement) ((ApiResult.Success) result).value).getAsJsonObject()));
+                unit = UnitValue.INSTANCE;
+            }
+        } else {
+            if (!(result instanceof ApiResult.Failure)) {
+                throw new ChannelException(0);
+            }
+            String str = this.requestId;
+            if (str != null) {
+                // A failed request frees its pending id before the callback sees the failure.
+                chatSession.pendingRequestIds.remove(str);
+                Logger2.debug("remove requestId: %s", str);
+            }
+            if (callback != null) {
+                callback.onResponse(result);
+                unit = UnitValue.INSTANCE;
+            }
+        }
+        return unit;
+    }
+}

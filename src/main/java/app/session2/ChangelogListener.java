@@ -1,0 +1,78 @@
+package app.session2;
+
+import app.async.AckTimer;
+import app.async.ExecutorUtils;
+import app.async.SendResult;
+
+import java.util.ArrayList;
+
+import app.collection.CollectionEventType;
+import app.collection.GroupChannelHandler;
+
+import app.sync.PollChangeLogsResult;
+
+import poll.Poll;
+
+import app.message.BaseMessage;
+
+import app.preferences.AppPreferences;
+import app.preferences.PreferenceStore;
+
+/**
+ * Handles poll changelog results and refresh ticks; presenter is cast to a different type in each
+ * method, so one instance only serves one of them.
+ */
+public final class ChangelogListener implements AckTimer.Listener {
+    public final Object presenter;
+
+    public ChangelogListener(Object presenter) {
+        this.presenter = presenter;
+    }
+
+    public void onResult(SendResult result) {
+        GroupChannelHandler guidToken = (GroupChannelHandler) this.presenter;
+        // Only token results are applied; timestamp and other results are dropped silently.
+        if (!(result instanceof SendResult.Token)) {
+            if (result instanceof SendResult.Timestamp) {
+                return;
+            }
+            return;
+        }
+        PollChangeLogsResult token = (PollChangeLogsResult) ((SendResult.Token) result).value;
+        String str = token.token;
+        // The in-memory token is updated before persisting, so it holds the newest value even if
+        // the write is slow.
+        guidToken.pollToken = str;
+        AppPreferences prefs = AppPreferences.INSTANCE;
+        String key = guidToken.lastSyncedPollTokenKey;
+        // A missing token clears the stored one instead of writing null
+        if (str == null) {
+            PreferenceStore.DefaultImpls.remove(prefs, key);
+        } else {
+            PreferenceStore.DefaultImpls.putString(prefs, key, str);
+        }
+        Iterable<Poll> iter = token.updatedPolls;
+        ArrayList result2 = new ArrayList();
+        // Only polls whose message is cached and whose applyPoll reports a change are collected;
+        // others are skipped.
+        for (Poll poll : iter) {
+            long j = poll.messageId;
+            BaseMessage message = guidToken.cachedMessages.findMessage(j);
+            BaseMessage matched = message;
+            if (message != null && matched.applyPoll(poll)) {
+                result2.add(matched);
+            }
+        }
+        // Sent even when the list is empty.
+        guidToken.notifyMessagesUpdated(CollectionEventType.POLL_CHANGELOG, result2, true);
+    }
+
+    @Override // app.async.AckTimer.Listener
+    public void onRefresh() {
+        ConnectionOps ops = (ConnectionOps) this.presenter;
+        UiTask task = new UiTask(ops, 0);
+        // Runs the refresh-timeout handling on the connection executor so state transitions stay
+        // serialized.
+        ExecutorUtils.execute(ops.executor, task);
+    }
+}

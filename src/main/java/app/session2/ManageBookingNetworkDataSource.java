@@ -1,0 +1,42 @@
+package app.session2;
+
+import app.navigation.ActivityNavController;
+import app.navigation6.PlaceBookingCoordinatorImpl;
+import app.ui.HiddenState;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * The constructor chosen fixes kind: the Function0 overload gives 0 and the coordinator overload
+ * gives 1.
+ */
+public final class ManageBookingNetworkDataSource implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public ManageBookingNetworkDataSource(Function0 function0) {
+        this.kind = 0;
+        this.target = function0;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                ((Function0) this.target).invoke();
+                return;
+            default:
+                ActivityNavController navController = ((PlaceBookingCoordinatorImpl) this.target).getNavController();
+                // Skipped silently when no nav controller is attached.
+                if (navController != null) {
+                    HiddenState.navigateSafely(navController, 2131296946, 2131296946);
+                }
+                return;
+        }
+    }
+
+    public ManageBookingNetworkDataSource(PlaceBookingCoordinatorImpl target) {
+        this.kind = 1;
+        this.target = target;
+    }
+}

@@ -1,0 +1,44 @@
+package app.session2;
+
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import androidx.core.content.ContextCompat;
+
+import app.navigation.ActivityNavController;
+import app.navigation6.PlaceBookingCoordinatorImpl;
+
+/**
+ * kind 0 handles refresh timeout, 1 shows the keyboard for a View, and others pop back.
+ */
+public final class UiTask implements Runnable {
+    public final int kind;
+    public final Object target;
+
+    public UiTask(Object target, int i) {
+        this.kind = i;
+        this.target = target;
+    }
+
+    @Override // java.lang.Runnable
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                ConnectionOps ops = (ConnectionOps) this.target;
+                ops.stateRef.get().onRefreshTimeout(ops);
+                return;
+            case 1:
+                View view = (View) this.target;
+                // getSystemService may return null, which would throw here; flag 1 requests an
+                // implicit show.
+                ContextCompat.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
+                return;
+            default:
+                ActivityNavController navController = ((PlaceBookingCoordinatorImpl) this.target).getNavController();
+                if (navController != null) {
+                    navController.popBackStack();
+                }
+                return;
+        }
+    }
+}

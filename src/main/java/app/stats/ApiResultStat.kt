@@ -1,0 +1,36 @@
+package app.stats
+
+import app.async.JsonUtils
+import com.google.gson.JsonObject
+
+internal data class ApiResultStat(
+    @t6.b_2("endpoint") private val endpoint: String,
+    @t6.b_2("httpMethod") private val httpMethod: String?,
+    @t6.b_2("isSucceeded") private val isSucceeded: Boolean,
+    @t6.b_2("latency") private val latency: Long,
+    @t6.b_2("errorCode") private val errorCode: Int?,
+    @t6.b_2("errorDescription") private val errorDescription: String?,
+) : TypedStat(StatKind.API_RESULT) {
+
+    /**
+     * Wraps the API fields in a nested "data" object; error code and description are added only
+     * when non-null.
+     */
+    override fun toJson(): JsonObject {
+        val data = JsonObject().apply {
+            addProperty("endpoint", endpoint)
+            addProperty("success", isSucceeded)
+            // Latency goes through j(), not addProperty, like the timestamp in Stat.
+            j(latency, "latency")
+            addProperty("method", httpMethod)
+
+            JsonUtils.addIfNotNull(this, "error_code", errorCode)
+            JsonUtils.addIfNotNull(this, "error_description", errorDescription)
+        }
+
+        // The base JSON supplies stat_type, ts and date; "data" is added alongside them.
+        return super.toJson().apply {
+            add("data", data)
+        }
+    }
+}

@@ -1,0 +1,134 @@
+package app.stats
+
+import app.chat.send.Clock
+import app.session.FailureReason
+import exception.ApiException
+import logging.Logger2
+
+/**
+ * A step in a connection's stats lifecycle; handle() reports it and may record a stat or reset the
+ * manager's state.
+ */
+internal interface ConnectionState {
+    val name: String
+    fun handle(statsManager: StatsManager)
+
+    object StateLogger {
+        fun log(state: ConnectionState, statsManager: StatsManager) {
+            Logger2.log("${state.name} onStateChanged()")
+        }
+    }
+
+    class IdleState(val data: IdleStatData? = null) : ConnectionState {
+        override val name: String = IdleState::class.java.simpleName
+
+        override fun handle(statsManager: StatsManager) {
+            StateLogger.log(this, statsManager)
+        }
+    }
+
+    data class ConnectionStarted(val data: ConnectionStartedStatData) : ConnectionState {
+        override val name: String = ConnectionStarted::class.java.simpleName
+
+        override fun handle(statsManager: StatsManager) {
+            StateLogger.log(this, statsManager)
+        }
+    }
+
+    data class WsOpened(val data: WsOpenedStatData) : ConnectionState {
+        override val name: String = WsOpened::class.java.simpleName
+
+        override fun handle(statsManager: StatsManager) {
+            StateLogger.log(this, statsManager)
+        }
+
+        /**
+         * Builds the failure state from this state; logiReceivedLatency is the time since the
+         * connection started, e.g. started at 1000, now 1450 gives 450.
+         */
+        fun toFailed(e: ApiException): ConnectionFailed {
+            val now = Clock.now()
+            return ConnectionFailed(
+                ConnectionFailedStatData(
+                    hostUrl = data.hostUrl,
+                    connectionId = data.connectionId,
+                    connectionStartedAt = data.connectionStartedAt,
+                    accumulatedTrial = data.accumulatedTrial,
+                    webSocketOpenedLatency = data.webSocketOpenedLatency,
+                    logiReceivedLatency = now - data.connectionStartedAt,
+                    e = e
+                )
+            )
+        }
+    }
+
+    data class ConnectionFailed(val data: ConnectionFailedStatData) : ConnectionState {
+        override val name: String = ConnectionFailed::class.java.simpleName
+
+        override fun handle(statsManager: StatsManager) {
+            StateLogger.log(this, statsManager)
+            var stat: WebSocketConnectionStat? = null
+            val webSocketOpenedLatency = data.webSocketOpenedLatency
+            // A stat is recorded only when both the start time and the socket-open latency are
+            // positive, so failures before the socket opened leave no record.
+            if (data.connectionStartedAt > 0 && webSocketOpenedLatency > 0) {
+                stat = WebSocketConnectionStat(
+                    connectionId = data.connectionId,
+                    hostUrl = data.hostUrl,
+                    succeeded = false,
+                    webSocketOpenedLatency = webSocketOpenedLatency,
+                    loginTrialCount = data.accumulatedTrial,
+                    logiReceivedLatency = data.logiReceivedLatency,
+                    errorCode = data.e.code,
+                    errorDescription = data.e.message
+                )
+            }
+
+            stat?.let { statsManager.recordStat(it) }
+            // Resets the manager's state after every failure, whether or not a stat was recorded.
+            statsManager.initializeState()
+        }
+    }
+
+    data class Connected(val data: ConnectedStatData) : ConnectionState {
+        override val name: String = Connected::class.java.simpleName
+
+        override fun handle(statsManager: StatsManager) {
+            StateLogger.log(this, statsManager)
+            var stat: WebSocketConnectionStat? = null
+            // Same positivity guard as the failure case; without a start time or open latency no
+            // success stat is recorded.
+            if (data.connectionStartedAt > 0 && data.webSocketOpenedLatency > 0) {
+                // A fallback DNS success is still reported with a dedicated code and description
+                stat = WebSocketConnectionStat(
+                    connectionId = data.connectionId,
+                    hostUrl = data.hostUrl,
+                    succeeded = true,
+                    webSocketOpenedLatency = data.webSocketOpenedLatency,
+                    loginTrialCount = data.accumulatedTrial,
+                    logiReceivedLatency = data.logiReceivedLatency,
+                    errorCode = if (data.dnsLookUpResult == FailureReason.SUCCEEDED_WITH_FALLBACK_DNS) 800210 else null,
+                    errorDescription = if (data.dnsLookUpResult == FailureReason.SUCCEEDED_WITH_FALLBACK_DNS) "WebSocket connection succeeded with fallback DNS" else null
+                )
+            }
+
+            // Unlike failure and disconnect, a successful connection does not reset the manager's
+            // state.
+            stat?.let { statsManager.recordStat(it) }
+        }
+    }
+
+    data class Disconnected(val data: DisconnectedStatData) : ConnectionState {
+        override val name: String = Disconnected::class.java.simpleName
+
+        override fun handle(statsManager: StatsManager) {
+            StateLogger.log(this, statsManager)
+            data.let {
+                // A disconnect is always recorded, with no guard on its fields.
+                val stat: WebSocketDisconnectedStat = WebSocketDisconnectedStat(errorCode = it.errorCode, reason = it.reason)
+                statsManager.recordStat(stat)
+            }
+            statsManager.initializeState()
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.status
+
+import error.AppError
+import booking.BookingResponse
+
+/**
+ * Result of a booking request, keeping pairing failures apart from general errors.
+ */
+sealed class Outcome {
+    data class Success(val data: BookingResponse) : Outcome()
+    data class Error(val error: AppError? = null) : Outcome()
+    data class PairingError(val error: AppError? = null) : Outcome()
+}

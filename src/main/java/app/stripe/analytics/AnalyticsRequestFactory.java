@@ -1,0 +1,35 @@
+package app.stripe.analytics;
+
+import android.content.Context;
+
+import com.stripe.android.networking.PaymentAnalyticsRequestFactory;
+
+import java.util.Set;
+
+import factories.Factory;
+import factories.Provider;
+import functions.Function0;
+import providers.DoubleCheckProvider;
+
+/**
+ * Every get() builds a new PaymentAnalyticsRequestFactory. Product usage comes from a plain
+ * Provider, and the raw Set cast checks no element type.
+ */
+public final class AnalyticsRequestFactory implements Factory {
+   public final DoubleCheckProvider<Context> contextProvider;
+   public final Provider productUsageProvider;
+   public final DoubleCheckProvider<Function0<String>> publishableKeyProvider;
+
+   public AnalyticsRequestFactory(DoubleCheckProvider contextProvider, DoubleCheckProvider publishableKeyProvider, Provider productUsageProvider) {
+      this.contextProvider = contextProvider;
+      this.publishableKeyProvider = publishableKeyProvider;
+      this.productUsageProvider = productUsageProvider;
+   }
+
+   @Override
+   public final Object get() {
+      return new PaymentAnalyticsRequestFactory(
+         (Context)this.contextProvider.get(), (Function0<String>)this.publishableKeyProvider.get(), (Set)this.productUsageProvider.get()
+      );
+   }
+}

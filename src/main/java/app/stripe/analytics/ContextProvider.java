@@ -1,0 +1,53 @@
+package app.stripe.analytics;
+
+import android.content.Context;
+
+import com.stripe.android.networking.PaymentAnalyticsRequestFactory;
+
+import java.util.Set;
+
+import di.ThreeDs2Settings;
+import factories.Factory;
+import functions.Function0;
+import providers.DoubleCheckProvider;
+import requests.AnalyticsConfig;
+import results.ResultsProvider;
+
+/**
+ * Every get() builds a new instance. Arguments follow the constructor's parameter order, not the
+ * order the fields are declared in.
+ */
+public final class ContextProvider implements Factory {
+   public final DoubleCheckProvider<Context> contextProvider;
+   public final DoubleCheckProvider<AnalyticsConfig> loggerProvider;
+   public final DoubleCheckProvider<ResultsProvider> appInfoProvider;
+   public final DoubleCheckProvider<PaymentAnalyticsRequestFactory> requestFactoryProvider;
+   public final DoubleCheckProvider<Function0<String>> publishableKeyProvider;
+   public final DoubleCheckProvider<Set<String>> productUsageProvider;
+   public final DoubleCheckProvider<ThreeDs2Settings> durationProvider;
+
+   public ContextProvider(DoubleCheckProvider<Context> contextProvider, DoubleCheckProvider<Function0<String>> publishableKeyProvider, DoubleCheckProvider<ResultsProvider> appInfoProvider, DoubleCheckProvider<Set<String>> productUsageProvider, DoubleCheckProvider<PaymentAnalyticsRequestFactory> requestFactoryProvider, DoubleCheckProvider<AnalyticsConfig> loggerProvider, DoubleCheckProvider<ThreeDs2Settings> durationProvider) {
+      this.contextProvider = contextProvider;
+      this.publishableKeyProvider = publishableKeyProvider;
+      this.appInfoProvider = appInfoProvider;
+      this.productUsageProvider = productUsageProvider;
+      this.requestFactoryProvider = requestFactoryProvider;
+      this.loggerProvider = loggerProvider;
+      this.durationProvider = durationProvider;
+   }
+
+   @Override
+   public final Object get() {
+      // The casts to generic types check only the raw class. A Set or Function0 with the wrong
+      // element type passes here and fails later.
+      return new com.stripe.android.networking.a_2(
+         (Context)this.contextProvider.get(),
+         (Function0<String>)this.publishableKeyProvider.get(),
+         (ResultsProvider)this.appInfoProvider.get(),
+         (Set<String>)this.productUsageProvider.get(),
+         (PaymentAnalyticsRequestFactory)this.requestFactoryProvider.get(),
+         (AnalyticsConfig)this.loggerProvider.get(),
+         (ThreeDs2Settings)this.durationProvider.get()
+      );
+   }
+}

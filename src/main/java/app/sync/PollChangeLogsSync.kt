@@ -1,0 +1,128 @@
+package app.sync
+
+import app.async.ApiException
+import app.async.ApiResult
+import app.async.Either
+import app.async.InvalidValueException
+import app.async.Logger
+import app.channel.db.ChannelManager
+import app.channel.group.BaseChannel
+import app.channel.group.GroupChannel
+import app.chat.send.TokenDataSource
+import app.chat.send.TokenResolver
+import poll.PollManager
+import request.PollChangeLogsRequest
+import sdk.connection.SdkContext
+
+/**
+ * Pages through poll change logs for one channel, passing each page to the callback.
+ */
+internal class PollChangeLogsSync(
+    context: SdkContext,
+    channelManager: ChannelManager,
+    val channel: BaseChannel,
+    private val tokenDataSource: TokenDataSource
+) : BaseSync<PollChangeLogsResult>(context, channelManager) {
+    override val logTag: String
+        get() = PollChangeLogsSync::class.simpleName ?: ""
+
+    private var retryCount = 0
+
+    /**
+     * Synchronized so only one run at a time touches retryCount and the lifecycle.
+     */
+    @Synchronized
+    @Throws(ApiException::class)
+    override fun run(callback: Callback<PollChangeLogsResult>) {
+        // The retry budget is per run, not per instance.
+        retryCount = 0
+        Logger.d(">> PollChangeLogsSync::run()")
+
+        // With neither a token nor a non-negative timestamp, there is no starting point, so the
+        // sync finishes without any request.
+        if (tokenDataSource.token.isNullOrEmpty() &&
+            (tokenDataSource.timestamp ?: -1) < 0
+        ) {
+            Logger.d("token: (${tokenDataSource.token}) and defaultTimestamp :(${tokenDataSource.timestamp})."
+            )
+            changeLifeCycle(LifeCycle.DONE)
+            return
+        }
+        changeLifeCycle(LifeCycle.RUNNING)
+
+        // A null resolution returns before any page is fetched.
+        var tsOrToken = TokenResolver.resolve(tokenDataSource) ?: return
+        var hasMore = true
+        try {
+            while (hasMore) {
+                // Stops early once the lifecycle leaves RUNNING, for example after disposal.
+                if (!isRunning()) break
+                Logger.d("retryCount: $retryCount")
+
+                if (tsOrToken is Either.Timestamp && tsOrToken.value < 0) {
+                    val exception = InvalidValueException("ts should not be a negative value.")
+                    Logger.e(exception.message)
+                    throw exception
+                }
+                val changeLogs = try {
+                    (fetchChangeLogs(channel, tsOrToken)).also {
+                        // Later pages always continue from the returned token, even when the first
+                        // request used a timestamp.
+                        tsOrToken = Either.Token(it.token)
+                        // An empty token cannot continue paging, so the server's has_more is
+                        // ignored.
+                        if (it.token.isEmpty()) {
+                            Logger.d("token is [${it.token}]. turning off hasMore (actual ${it.hasMore}).")
+                            hasMore = false
+                        } else {
+                            hasMore = it.hasMore
+                        }
+                    }
+                } catch (e: Exception) {
+                    Logger.d("channel changelog api error: $e")
+                    // On an invalid token error, reset the token source and retry.
+                    if ((e is ApiException && e.code == 400111)) {
+                        tokenDataSource.reset()
+                        tsOrToken = TokenResolver.resolve(tokenDataSource) ?: throw e
+                        retryCount++
+                        if (retryCount >= 3) {
+                            Logger.d("exceeded max retry count.")
+                            throw e
+                        }
+                        continue
+                    }
+                    // Any other failure is wrapped in ApiException.
+                    throw ApiException(cause = e)
+                }
+                callback(changeLogs)
+            }
+        } finally {
+            // Ending with pages still pending, through a break or an exception, disposes the sync;
+            // only a full drain marks it DONE.
+            if (hasMore) {
+                changeLifeCycle(LifeCycle.DISPOSED)
+            } else {
+                changeLifeCycle(LifeCycle.DONE)
+            }
+        }
+        Logger.d("retryCount: $retryCount")
+    }
+
+    @Throws(Exception::class)
+    fun fetchChangeLogs(channel: BaseChannel, tokenOrTs: Either<String, Long>): PollChangeLogsResult {
+        return when (val result = requestOrThrow(PollChangeLogsRequest(channel is GroupChannel, channel.url, tokenOrTs))) {
+            is ApiResult.Success -> {
+                // Updated polls are written to the channel cache before the result is returned.
+                val pollManager: PollManager = channelManager.subscriptionManager.value as PollManager
+                val pollChangeLogsResult = PollChangeLogsResult(services, pollManager, result.value)
+                channelManager.channelCache.updatePolls(channel.url, pollChangeLogsResult.updatedPolls)
+                pollChangeLogsResult
+            }
+            is ApiResult.Failure -> throw result.value
+        }
+    }
+
+    override fun toString(): String {
+        return "PollChangeLogsSync(channel=${channel.url}, tokenDataSource=$tokenDataSource) ${super.toString()}"
+    }
+}

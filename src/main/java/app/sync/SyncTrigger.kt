@@ -1,0 +1,10 @@
+package app.sync
+
+/**
+ * Reason a sync event was raised.
+ */
+enum class SyncTrigger {
+    CONSTRUCTOR,
+    FETCH,
+    DISPOSE
+}

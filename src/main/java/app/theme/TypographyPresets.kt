@@ -1,0 +1,15 @@
+package app.theme
+
+/**
+ * Typography presets taken from ThemeDefaults
+ */
+object TypographyPresets {
+    /**
+     * These read ThemeDefaults when TypographyPresets is first accessed.
+     */
+    val defaultTypography = ThemeDefaults.defaultTypeScale
+
+    val compactTypography = ThemeDefaults.emphasisTypeScale
+
+    val largeTypography = ThemeDefaults.compactTypeScale
+}

@@ -1,0 +1,6 @@
+package app.tips
+
+/**
+ * Holds no members and is referenced nowhere in these files.
+ */
+object Defaults

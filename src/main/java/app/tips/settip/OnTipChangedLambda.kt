@@ -1,0 +1,62 @@
+package app.tips.settip
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class OnTipChangedLambda(
+  val tip: String,
+  val viewModel: SetTipViewModel,
+) {
+  suspend operator fun invoke(scope: CoroutineScope) {
+    var tipText = tip
+    if (viewModel.initialized) {
+      viewModel.initialized = false
+      if (viewModel.tipType == TipType.CURRENCY) {
+        // On the first change only, a currency tip keeps just its last character after "0.", so
+        // "5" becomes "0.5".
+        tipText = "0." + tip.subSequence(tip.length - 1, tip.length)
+      } else if (viewModel.tipType == TipType.PERCENTAGE) {
+        // Takes the second-to-last character; a one-character tip makes the start index negative,
+        // so it falls back to "0".
+        tipText = try {
+          tip.subSequence((tip.length - 2), (tip.length - 1)).toString()
+        } catch (e: StringIndexOutOfBoundsException) {
+          "0"
+        }
+      }
+    }
+    // Both the new and the previous text are compared without the tip type's display symbol.
+    val newText = tipText.replace(viewModel.computeTipTypeDisplay(viewModel.tipType), "")
+    val previousText = viewModel.tipFieldValue.value.text
+      .replace(viewModel.computeTipTypeDisplay(viewModel.tipType), "")
+    // Blank input resets the field by masking "0" with no previous text, and the result is not
+    // applied.
+    if (newText.isBlank()) {
+      when (viewModel.tipType) {
+        TipType.CURRENCY -> viewModel.maskCurrency("", "0")
+        TipType.PERCENTAGE -> viewModel.maskPercentage("", "0")
+        else -> {}
+      }
+    } else {
+      when (viewModel.tipType) {
+        TipType.CURRENCY -> {
+          viewModel.maskCurrency(previousText, newText)?.let { viewModel.applyMaskedTip(it) }
+        }
+        TipType.PERCENTAGE -> {
+          val digits = newText.filter(Char::isDigit)
+          // A previous value of "0" is masked as if empty, so typing "7" yields "7" rather than a
+          // value built on "0".
+          if (previousText == "0") {
+            viewModel.maskPercentage("", digits)?.let { viewModel.applyMaskedTip(it) }
+          } else {
+            viewModel.maskPercentage(previousText, digits)?.let { viewModel.applyMaskedTip(it) }
+          }
+        }
+        else -> {}
+      }
+    }
+    val state = viewModel.uiState
+    val value = state.value
+    // Posts a copy only when a state exists; a null state posts null.
+    state.postValue(value?.copy(submitEnabled = viewModel.isSubmitEnabled()))
+  }
+}

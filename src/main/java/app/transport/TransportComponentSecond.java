@@ -1,0 +1,16 @@
+package app.transport;
+
+import X5.ComponentContainer;
+import X5.ComponentFactory;
+
+import com.google.firebase.datatransport.TransportRegistrar;
+
+/**
+ * Component factory that hands construction to TransportRegistrar.b with the given container.
+ */
+public final class TransportComponentSecond implements ComponentFactory {
+    @Override
+    public final Object create(ComponentContainer container) {
+        return TransportRegistrar.b(container);
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui;
+
+import functions.Function0;
+import runtime.Unit;
+
+/**
+ * Function0 that always returns Unit.
+ */
+public final class UnitAction implements Function0 {
+    @Override
+    public final Object invoke() {
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,100 @@
+package app.ui.booking
+
+import analytics.Analytics
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import app.R
+import app.booking.callbacks.PairingStatusHandler
+import app.booking.callbacks.QueryOrListHandler
+import app.booking.callbacks.ReloadHandler
+import app.booking.current2.FetchCurrentInMemoryBookingUseCase
+import app.booking.domain.Booking2
+import app.booking.state.BookingState
+import app.configuration.ConfigurationRepository
+import app.fare.usecase.FetchCurrentBookingFareUseCase
+import app.fare2.Fare
+import app.favourites.LongDateFormatter
+import app.favourites.ManageBookingNetworkDataSource
+import app.fare.format.FareDisplayFormatterImpl
+import app.booking.current.CurrentBookingHolder
+import app.result.Result
+import app.result.Result.ErrorResult
+import app.result.Result.SuccessResult
+import app.text.StringResolver
+import analytics.events2.AddCalendarFailedEvent
+import analytics.events2.AddCalendarSelectedEvent
+import analytics.events2.AddCalendarSucceededEvent
+import analytics.events2.PrebookConfirmationViewedEvent
+import app.ui.common.BaseViewModel
+import app.ui.common.trackAsync
+import error.AppError
+
+/**
+ * Booking details come from the in-memory current booking, not the network. The nav hooks only
+ * send analytics events.
+ */
+class BookingDetailViewModel(
+    application: Application,
+    longDateFormatter: LongDateFormatter,
+    manageBookingNetworkDataSource: ManageBookingNetworkDataSource,
+    fareDisplayFormatter: FareDisplayFormatterImpl,
+    currentBookingHolder: CurrentBookingHolder,
+    reloadHandler: ReloadHandler,
+    pairingStatusHandler: PairingStatusHandler,
+    queryOrListHandler: QueryOrListHandler,
+    private val currentBookingUseCase: FetchCurrentInMemoryBookingUseCase,
+    private val fareUseCase: FetchCurrentBookingFareUseCase,
+    private val router: Analytics,
+    configurationRepository: ConfigurationRepository,
+) : BaseViewModel(
+    application,
+    longDateFormatter,
+    manageBookingNetworkDataSource,
+    fareDisplayFormatter,
+    currentBookingHolder,
+    configurationRepository,
+    reloadHandler,
+    pairingStatusHandler,
+    queryOrListHandler
+) {
+
+    val title = MutableLiveData<String>()
+
+    init {
+        // postValue is safe here because the view model may be built off the main thread, and
+        // observers get the title once they attach.
+        title.postValue(StringResolver.getString(this, R.string.reference_popup_title))
+    }
+
+    override suspend fun loadBookingDetails(): Result<Booking2> {
+        val currentBooking = currentBookingUseCase.getCurrentBookingFromMemory()
+        // Only a placed booking has a Booking2 to show. Any other state, including no booking,
+        // becomes an error result.
+        return if (currentBooking is BookingState.Placed) {
+            SuccessResult(currentBooking.booking)
+        } else {
+            ErrorResult(AppError("Current booking not found."))
+        }
+    }
+
+    /**
+     * A null fare inside a success means there is no fare yet. It is not a failure.
+     */
+    override suspend fun loadPreBooking(): Result<Fare?> = fareUseCase.fetchFare()
+
+    override fun openEditScreen() {
+        trackAsync(router, AddCalendarFailedEvent.event)
+    }
+
+    override fun openCalendar() {
+        trackAsync(router, AddCalendarSelectedEvent.event)
+    }
+
+    override fun openPaymentScreen() {
+        trackAsync(router, AddCalendarSucceededEvent.event)
+    }
+
+    override fun refreshPreBooking() {
+        trackAsync(router, PrebookConfirmationViewedEvent.event)
+    }
+}

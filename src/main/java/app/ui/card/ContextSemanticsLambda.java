@@ -1,0 +1,37 @@
+package app.ui.card;
+
+import S0.C_2;
+import S0.y_2;
+
+import android.content.Context;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import ui.offer.OfferCellModel;
+
+/**
+ * Same semantics block as SemanticsLambda: the summary is rebuilt from the model and context on
+ * every invocation.
+ */
+public final class ContextSemanticsLambda implements Function1 {
+    public final OfferCellModel model;
+    public final Context context;
+
+    public ContextSemanticsLambda(OfferCellModel model, Context context) {
+        this.model = model;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke(Object receiver) {
+        C_2 semanticsScope = (C_2) receiver;
+        // A null scope throws before the model is touched.
+        Intrinsics.checkNotNullParameter(semanticsScope, "$this$semantics");
+        y_2.e(semanticsScope, this.model.summarize(this.context));
+        return Unit.INSTANCE;
+    }
+}

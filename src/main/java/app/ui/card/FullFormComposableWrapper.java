@@ -1,0 +1,47 @@
+package app.ui.card;
+
+import Fb.O0_2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import app.ui.components2.SimpleCellColors;
+
+import kl.p_2;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function2;
+
+import ui.offer.OfferCellModel;
+
+/**
+ * Re-invokes ItemCard with the captured modifier, model, colors, info and content.
+ */
+public final class FullFormComposableWrapper implements Function2 {
+    public final Modifier modifier;
+    public final OfferCellModel model;
+    public final SimpleCellColors colors;
+    public final g1.e_2 info;
+    public final p_2 content;
+    public final int changedFlags;
+    public final int flags;
+
+    public FullFormComposableWrapper(Modifier modifier, OfferCellModel model, SimpleCellColors colors, g1.e_2 info, p_2 content, int changedFlags, int flags) {
+        this.modifier = modifier;
+        this.model = model;
+        this.colors = colors;
+        this.info = info;
+        this.content = content;
+        this.changedFlags = changedFlags;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        // Only changedFlags gets bit 0 set before O0_2.d, so 2 becomes 3; flags passes through as
+        // captured.
+        ItemCardComposables.ItemCard(this.modifier, this.model, this.colors, this.info, this.content, (Composer) composer, O0_2.d(this.changedFlags | 1), this.flags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,49 @@
+package app.ui.common
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import app.core.Event
+import app.dialog.events.BaseDialogEvent
+import app.dialog.events.DialogEventCallbacks
+
+/**
+ * Shared base for view models: view-state flags and one-shot event streams for dialogs, snackbars,
+ * analytics and status messages.
+ */
+open class BaseViewModel(
+    application: Application,
+) : AndroidViewModel(application), LoadingStateProvider {
+
+    // Implement LoadingStateProvider methods
+    override val loadingState = MutableLiveData<Boolean>()
+
+    val stateSuccess = MutableLiveData<Boolean>()
+    val stateError = MutableLiveData<Boolean>()
+    val stateEmpty = MutableLiveData<Boolean>()
+
+    val messageEvents = MutableLiveData<Event<BaseDialogEvent>>()
+    val snackbarEvents = MutableLiveData<Event<BaseDialogEvent>>()
+    val analyticsEvents = MutableLiveData<Event<DialogEventCallbacks>>()
+    val messageModelEvents = MutableLiveData<Event<IconConfig>>()
+    val statusMessageEvents = MutableLiveData<Event<StatusMessage>>()
+
+    open fun onStart() {
+    }
+
+    open fun onResume() {
+    }
+
+    open fun onStop() {
+    }
+
+    // States: 0 loading, 1 success, 2 error, 3 empty
+    protected fun setViewState(
+        state: Int,
+    ) {
+        loadingState.postValue(state == 0)
+        stateError.postValue(state == 2)
+        stateSuccess.postValue(state == 1)
+        stateEmpty.postValue(state == 3)
+    }
+}

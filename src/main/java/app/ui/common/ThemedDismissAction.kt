@@ -1,0 +1,21 @@
+package app.ui.common
+
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/** Function reference that calls [BaseViewModel.requestDismiss] on its bound receiver. */
+class ThemedDismissAction(
+    arity: Int,
+    boundReceiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), () -> Unit {
+
+    /**
+     * Fails with a cast error if the bound receiver is not a BaseViewModel.
+     */
+    override fun invoke() {
+        (receiver as BaseViewModel).requestDismiss()
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.common
+
+import alerts.AlertEventHandler
+import android.content.Context
+import androidx.lifecycle.LifecycleOwner
+
+/**
+ * Alert handler gets 1 as its second argument; context may be null if detached.
+ */
+fun BaseViewModel.bindMainObservers(
+    context: Context?,
+    viewLifecycleOwner: LifecycleOwner
+) {
+    // Each observer is tied to the view lifecycle, so rebinding after view recreation does not
+    // duplicate delivery.
+    messageEvent.observe(viewLifecycleOwner, MessageEventHandler(context))
+    alertEvent.observe(viewLifecycleOwner, AlertEventHandler(context, 1))
+    noticeEvent.observe(viewLifecycleOwner, NoticeEventHandler(context))
+}
+
+
+/**
+ * Kept separate so callers can bind prompts apart from the main events.
+ */
+fun BaseViewModel.bindExtraObservers(
+    context: Context?,
+    viewLifecycleOwner: LifecycleOwner
+) = promptEvent.observe(viewLifecycleOwner, PromptEventHandler(context))

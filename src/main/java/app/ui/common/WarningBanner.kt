@@ -1,0 +1,17 @@
+package app.ui.common
+
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+
+/**
+ * Icon, title and colour resources passed on unchanged to IconConfig.
+ */
+class WarningBanner(
+    @DrawableRes iconResId: Int?,
+    @StringRes titleResId: Int?,
+    colorResId: Int,
+) : IconConfig(iconResId, titleResId, colorResId) {
+    companion object {
+        val DEFAULT = WarningBanner(2131165489, 2131952274, 22)
+    }
+}

@@ -1,0 +1,14 @@
+package app.ui.common
+
+import android.view.View
+import androidx.core.view.ViewCompat
+import systembars.SystemBarsInsetsListener
+
+/**
+ * Pads the view for system bars whenever window insets are dispatched, replacing any earlier
+ * listener.
+ */
+fun BaseScreenFragment<*>.applyWindowInsets(view: View) {
+    ViewCompat.setOnApplyWindowInsetsListener(view, SystemBarsInsetsListener())
+
+}

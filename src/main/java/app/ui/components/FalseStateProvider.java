@@ -1,0 +1,13 @@
+package app.ui.components;
+
+import Z.C1_2;
+
+/**
+ * Supplies a fresh state holder that starts at false.
+ */
+public final class FalseStateProvider implements kl.a_2 {
+   @Override
+   public final Object c() {
+      return R.q_2.i(Boolean.FALSE, C1_2.a);
+   }
+}

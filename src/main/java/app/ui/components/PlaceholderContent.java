@@ -1,0 +1,22 @@
+package app.ui.components;
+
+import Fb.O0_2;
+
+import androidx.compose.runtime.Composer;
+
+/**
+ * Re-invokes placeholderContent on restart, with bit 0 forced on.
+ */
+public final class PlaceholderContent implements kl.o_2 {
+   public final int $$changed;
+
+   public PlaceholderContent(int changed) {
+      this.$$changed = changed;
+   }
+
+   @Override
+   public final Object u(Object composer, Object changed) {
+      ComponentBlocks.placeholderContent(O0_2.d(this.$$changed | 1), (Composer) composer);
+      return Tk.G_2.a;
+   }
+}

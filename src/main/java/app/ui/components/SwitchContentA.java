@@ -1,0 +1,28 @@
+package app.ui.components;
+
+import Fb.O0_2;
+
+import androidx.compose.runtime.Composer;
+
+/**
+ * Re-invokes switchContentA with its captured arguments when the composition restarts.
+ */
+public final class SwitchContentA implements kl.o_2 {
+   public final boolean $enabled;
+   public final kl.a_2 $content;
+   public final int $$changed;
+
+   public SwitchContentA(boolean enabled, kl.a_2 content, int changed) {
+      this.$enabled = enabled;
+      this.$content = content;
+      this.$$changed = changed;
+   }
+
+   @Override
+   public final Object u(Object composer, Object changed) {
+      // Bit 0 is forced on before the flags are passed back into the composable.
+      int changedFlags = O0_2.d(this.$$changed | 1);
+      ComponentBlocks.switchContentA(this.$enabled, this.$content, (Composer) composer, changedFlags);
+      return Tk.G_2.a;
+   }
+}

@@ -1,0 +1,44 @@
+package app.ui.components2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import app.coupon.model.InputFieldModel;
+
+/**
+ * Restart block for FormInputStyledField. It carries both focus handles and the action callback,
+ * so that re-invocation wires focus the same way as the first call.
+ */
+public final class FocusableContentLambda implements kl.Function2 {
+    public final Modifier modifier;
+    public final boolean enabled;
+    public final InputFieldModel field;
+    public final M.C0_2 options;
+    public final M.B0_2 actions;
+    public final r0.B_2 focus;
+    public final r0.B_2 nextFocus;
+    public final kl.Function0 onAction;
+    public final int changed;
+
+    public FocusableContentLambda(Modifier modifier, boolean enabled, InputFieldModel field, M.C0_2 options, M.B0_2 actions, r0.B_2 focus, r0.B_2 nextFocus, kl.Function0 onAction, int changed) {
+        this.modifier = modifier;
+        this.enabled = enabled;
+        this.field = field;
+        this.options = options;
+        this.actions = actions;
+        this.focus = focus;
+        this.nextFocus = nextFocus;
+        this.onAction = onAction;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // Bit 1 is set on changed before forwarding. This composable takes no defaults mask.
+        int flags = Fb.O0_2.d(this.changed | 1);
+        FormInputFieldKt.FormInputStyledField(this.modifier, this.enabled, this.field, this.options, this.actions, this.focus, this.nextFocus, this.onAction, composer, flags);
+        return Tk.Unit.a;
+    }
+}

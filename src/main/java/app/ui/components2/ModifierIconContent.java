@@ -1,0 +1,34 @@
+package app.ui.components2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import app.booking.model.FlightInfoModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart lambda for AddressCard, capturing the modifier and flight info model.
+ */
+public final class ModifierIconContent implements Function2 {
+    public final FlightInfoModel flightInfoModel;
+    public final Modifier modifier;
+    public final int changedFlags;
+    public final int defaultFlags;
+    public ModifierIconContent(Modifier modifier, FlightInfoModel flightInfoModel, int changedFlags, int defaultFlags) {
+        this.modifier = modifier;
+        this.flightInfoModel = flightInfoModel;
+        this.changedFlags = changedFlags;
+        this.defaultFlags = defaultFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changed) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changed).intValue();
+        // The force bit from "| 1" makes the card recompose; defaultFlags pass through unchanged.
+        AddressCardContent.AddressCard(this.modifier, this.flightInfoModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+        return Unit.INSTANCE;
+    }
+}

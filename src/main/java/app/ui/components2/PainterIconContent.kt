@@ -1,0 +1,18 @@
+package app.ui.components2
+
+import androidx.compose.material.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import app.coupon.cell.IconModel
+
+/**
+ * Returns a slot rather than drawing directly, so the icon resource is resolved only when the slot
+ * is composed.
+ */
+internal fun painterIconContent(iconConfig: IconModel): @Composable () -> Unit = {
+    Icon(
+        painter = painterResource(iconConfig.resourceId),
+        contentDescription = null,
+        tint = R.p0_2.a_5.current.g(),
+    )
+}

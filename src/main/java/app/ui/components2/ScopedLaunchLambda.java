@@ -1,0 +1,28 @@
+package app.ui.components2;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Focus-change listener that launches PassengerTextFieldDelayedAction in the captured scope.
+ */
+public final class ScopedLaunchLambda implements Function1 {
+    public final Lm.c_2 scope;
+    public final J.b_2 requester;
+
+    public ScopedLaunchLambda(Lm.c_2 scope, J.b_2 requester) {
+        this.scope = scope;
+        this.requester = requester;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        r0.G_2 state = (r0.G_2) obj;
+        ll.Intrinsics.f(state, "it");
+        // The action is launched only when state.b() is true. Any other state change does nothing.
+        if (state.b()) {
+            PassengerTextFieldDelayedAction action = new PassengerTextFieldDelayedAction(this.requester, null);
+            Gm.h_2.b(this.scope, null, null, action, 3);
+        }
+        return Tk.Unit.a;
+    }
+}

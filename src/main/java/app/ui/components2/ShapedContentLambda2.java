@@ -1,0 +1,28 @@
+package app.ui.components2;
+
+import androidx.compose.runtime.Composer;
+
+import app.coupon.model.AddressInfoCellModel;
+
+/**
+ * Restart block that calls renderTextSections again for the captured model.
+ */
+public final class ShapedContentLambda2 implements kl.Function2 {
+    public final AddressInfoCellModel model;
+    public final int changed;
+
+    public ShapedContentLambda2(AddressInfoCellModel model, int changed) {
+        this.model = model;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        // Bit 1 is always set on the forwarded changed flags.
+        int flags = Fb.O0_2.d(this.changed | 1);
+        ListItemView.renderTextSections(this.model, composer, flags);
+        return Tk.Unit.a;
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui.components2;
+
+import kotlin.jvm.functions.Function1;
+
+import app.coupon.model.InputFieldModel;
+
+/**
+ * Forwards edited text together with the field's key, so that one handler can serve many fields.
+ */
+public final class StringFieldForwarder implements Function1 {
+    public final kl.Function2 onValueChange;
+    public final InputFieldModel field;
+
+    public StringFieldForwarder(kl.Function2 onValueChange, InputFieldModel field) {
+        this.onValueChange = onValueChange;
+        this.field = field;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        String it = (String) obj;
+        ll.Intrinsics.f(it, "it");
+        // The key is read when the text is edited, not when this forwarder is built.
+        Object key = this.field.key;
+        this.onValueChange.invoke(it, key);
+        return Tk.Unit.a;
+    }
+}

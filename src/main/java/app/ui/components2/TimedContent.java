@@ -1,0 +1,42 @@
+package app.ui.components2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import drawing.Config;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import app.coupon.model.ChipModel;
+
+/**
+ * Restart lambda for ItemCard, capturing the chip model, config, three flags, size and color.
+ */
+public final class TimedContent implements Function2 {
+    public final ChipModel chipModel;
+    public final Config config;
+    public final boolean firstFlag;
+    public final float size;
+    public final long color;
+    public final boolean secondFlag;
+    public final int changedFlags;
+    public final boolean thirdFlag;
+    public TimedContent(ChipModel chipModel, Config config, boolean firstFlag, boolean secondFlag, boolean thirdFlag, float size, long color, int changedFlags) {
+        this.chipModel = chipModel;
+        this.config = config;
+        this.firstFlag = firstFlag;
+        this.secondFlag = secondFlag;
+        this.thirdFlag = thirdFlag;
+        this.size = size;
+        this.color = color;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changed) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changed).intValue();
+        // "| 1" forces the restarted card to recompose instead of skipping.
+        WidgetsKt.ItemCard(this.chipModel, this.config, this.firstFlag, this.secondFlag, this.thirdFlag, this.size, this.color, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        return Unit.INSTANCE;
+    }
+}

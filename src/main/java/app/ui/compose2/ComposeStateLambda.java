@@ -1,0 +1,77 @@
+package app.ui.compose2;
+
+import M0.U1_2;
+
+import Tk.G_2;
+
+import androidx.compose.runtime.MutableState;
+
+import androidx.lifecycle.t0_2;
+
+import app.payment3.PaymentPickerDialogViewModel;
+
+import app.parcel.PaymentMethod2;
+
+import app.prebooking.EditPrebookingConfirmationViewModel;
+
+import kotlin.jvm.functions.Function1;
+
+import app.injection.ViewModelFactory;
+
+/**
+ * Multi-purpose zero-argument callback chosen by kind: run and clear, report the selected payment
+ * method, or fetch a view model.
+ */
+public final class ComposeStateLambda implements kl.a_2 {
+    public final int kind;
+    public final Object host;
+    public final Object payload;
+
+    public ComposeStateLambda(int kind, Object host, Object payload) {
+        this.kind = kind;
+        this.host = host;
+        this.payload = payload;
+    }
+
+    @Override
+    public final Object c() {
+        switch (kind) {
+            case 0:
+                ((kl.a_2) host).c();
+                U1_2 handle = (U1_2) payload;
+                if (handle != null) handle.c();
+                return G_2.a;
+            case 1:
+                // Reads the state when invoked, not when built, so the latest selection is passed
+                // on.
+                PaymentMethod2 method = (PaymentMethod2) ((MutableState) payload).getValue();
+                ((Function1) host).invoke(method);
+                return G_2.a;
+            default:
+                t0_2 storeOwner = (t0_2) host;
+                // Throws on a null store owner before any lookup.
+                ll.m_2.c(storeOwner);
+                ViewModelFactory factory = (ViewModelFactory) payload;
+                j2.a_2.a_3 extras = j2.a_2.a_3.b;
+                j2.f_2 provider = R5.g_2.b(extras, "defaultCreationExtras", storeOwner, factory, extras);
+                sl.c_2 modelClass = jl.a_2.g(EditPrebookingConfirmationViewModel.class);
+                String qualifiedName = modelClass.b();
+                // The key is built from the class name, so a class without one cannot be looked
+                // up.
+                if (qualifiedName == null) {
+                    throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+                }
+                // The default-key prefix plus the name gives the same key ViewModelProvider would,
+                // so the existing instance is reused.
+                return (EditPrebookingConfirmationViewModel) provider.a(
+                        "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
+        }
+    }
+
+    public ComposeStateLambda(Function1 host, PaymentPickerDialogViewModel viewModel, MutableState payload) {
+        // The view model argument is not kept; only the callback and state matter.
+        this.kind = 1;
+        this.host = host;
+        this.payload = payload;
+    }
+}

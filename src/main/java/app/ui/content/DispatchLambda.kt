@@ -1,0 +1,55 @@
+package app.ui.content
+
+import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import broadcast.BroadcastScope
+import broadcast.ChannelObserver
+import app.channel.group.BaseChannel
+import kotlin.jvm.internal.Lambda
+import status.ReadState
+
+/**
+ * One-argument callback whose behaviour is selected by [kind].
+ */
+class DispatchLambda(
+    val animState: Any?,
+    val kind: Int
+) : Lambda<Any?>(1), Function1<Any?, Any?> {
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(realValue: Any?): Any? {
+        when (kind) {
+            // Applies the animated alpha to the graphics layer.
+            0 -> {
+                (realValue as GraphicsLayerScope).alpha =
+                    ((animState as State<*>).value as Number).toFloat()
+                return Unit
+            }
+
+            1 -> {
+                // Kind 1 notifies the broadcast scope that the captured channel was opened.
+                val broadcast: ChannelObserver = realValue as BroadcastScope
+                broadcast.onChannelOpened(animState as BaseChannel)
+                return Unit
+            }
+
+            // Stores the result map; proceeds when every entry is true, otherwise keeps the false keys.
+            else -> {
+                val statusMap = realValue as Map<Any?, Boolean>
+                val rs = animState as ReadState
+                rs.result.value = statusMap
+                // An empty map counts as all read, because all() on no values is true.
+                val allRead = statusMap.values.all { it }
+                rs.allRead.value = allRead
+                if (rs.isReady()) {
+                    rs.repository.proceed()
+                } else {
+                    // Only the keys mapped to false are kept as pending.
+                    rs.pendingChannelUrls = Uk.x_2.y0(statusMap.filter { (_, value) -> !value }.keys)
+                    rs.showUnread.value = true
+                }
+                return Unit
+            }
+        }
+    }
+}

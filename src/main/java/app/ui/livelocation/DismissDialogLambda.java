@@ -1,0 +1,33 @@
+package app.ui.livelocation;
+
+import app.di.modules.ComposeUtils;
+
+import Tk.G_2;
+
+import androidx.compose.runtime.Composer;
+
+import kl.o_2;
+
+import kotlin.jvm.functions.Function1;
+
+// Smaller wrapper that forwards an `onDismiss` function to ShareLiveLocationDialogScreenKt.
+public final class DismissDialogLambda implements o_2 {
+    public final Function1 onDismiss;
+    public final int changedBits;
+
+    public DismissDialogLambda(int changedBits, Function1 onDismiss) {
+        this.onDismiss = onDismiss;
+        this.changedBits = changedBits;
+    }
+
+    @Override
+    public final Object u(Object composer, Object unused) {
+        Composer composerObj = (Composer) composer;
+        ((Integer) unused).intValue();
+        // Bit 0 forces the dialog screen to recompose on each invocation.
+        int d = ComposeUtils.updateChangedFlags(changedBits | 1);
+        // onDismiss is passed through unchanged; the screen decides when to call it.
+        ShareLiveLocationDialogScreenKt.ShareLiveLocationDialogScreen(onDismiss, composerObj, d);
+        return G_2.a;
+    }
+}

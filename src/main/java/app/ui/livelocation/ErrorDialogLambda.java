@@ -1,0 +1,47 @@
+package app.ui.livelocation;
+
+import app.di.modules.ComposeUtils;
+
+import Tk.G_2;
+
+import androidx.compose.runtime.Composer;
+
+import kl.a_2;
+import kl.o_2;
+
+import kotlin.jvm.functions.Function1;
+
+// Composable lambda with 2 strings, 2 no-arg callbacks + 1 Function1 + an int
+public final class ErrorDialogLambda implements o_2 {
+    public final String titleText;
+    public final String messageText;
+    public final Function1 onConfirm;
+    public final a_2 onCancel;
+    public final a_2 confirmLabel;
+    public final int changedBits;
+
+    public ErrorDialogLambda(String titleText, String messageText, Function1 onConfirm,
+                             a_2 onCancel, a_2 confirmLabel, int changedBits) {
+        this.titleText = titleText;
+        this.messageText = messageText;
+        this.onConfirm = onConfirm;
+        this.onCancel = onCancel;
+        this.confirmLabel = confirmLabel;
+        this.changedBits = changedBits;
+    }
+
+    @Override
+    public final Object u(Object composer, Object unused) {
+        Composer composerObj = (Composer) composer;
+        ((Integer) unused).intValue();
+        // Setting the low bit forces the content to recompose rather than skip.
+        int d1 = ComposeUtils.updateChangedFlags(changedBits | 1);
+        // onCancel and confirmLabel are both a_2, so swapping them compiles; keep the order
+        // aligned with the callee's parameters.
+        ShareLiveLocationDialogScreenKt.ShareLiveLocationDialogContent(titleText, messageText,
+                                                                        onConfirm, onCancel,
+                                                                        confirmLabel, composerObj,
+                                                                        d1);
+        return G_2.a;
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui.onboarding;
+
+import flow.StateHolder;
+
+import stdlib.Unit;
+
+import kotlin.jvm.functions.Function1;
+
+import intrinsics.Intrinsics;
+
+public final class ExtraFieldChangeHandler
+implements Function1 {
+    public final OnboardingNameViewModel viewModel;
+
+    public ExtraFieldChangeHandler(OnboardingNameViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        String string2 = (String) object;
+        Intrinsics.checkNotNullParameter(string2, "it");
+        OnboardingNameViewModel viewModel = this.viewModel;
+        viewModel.getClass();
+        StateHolder stateHolder;
+        Object value;
+        // Retries until the state update is applied atomically
+        do {
+            stateHolder = viewModel.uiState;
+        } while (!stateHolder.compareAndSet(value = stateHolder.getValue(), OnboardingNameState.copy((OnboardingNameState) value, null, false, null, false, string2, false, 79)));
+        // Runs after the successful swap, so there is one notification per edit.
+        viewModel.onStateChanged();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,37 @@
+package app.ui.onboarding;
+
+import flow.StateHolder;
+
+import stdlib.Unit;
+
+import kotlin.jvm.functions.Function1;
+
+import intrinsics.Intrinsics;
+
+public final class FirstNameChangeHandler
+implements Function1 {
+    public final OnboardingNameViewModel viewModel;
+
+    public FirstNameChangeHandler(OnboardingNameViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        String string2 = (String) object;
+        // Kotlin checks that the callback argument is not null; a null string throws here before
+        // state changes.
+        Intrinsics.checkNotNullParameter(string2, "it");
+        OnboardingNameViewModel viewModel = this.viewModel;
+        viewModel.getClass();
+        StateHolder stateHolder;
+        Object value;
+        // Retries until the state update is applied atomically
+        do {
+            stateHolder = viewModel.uiState;
+        } while (!stateHolder.compareAndSet(value = stateHolder.getValue(), OnboardingNameState.copy((OnboardingNameState) value, string2, string2.length() == 0, null, false, null, false, 124)));
+        // Runs once, only after the compareAndSet has succeeded.
+        viewModel.onStateChanged();
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.onboarding;
+
+import text.KeyboardActionScope;
+
+import stdlib.Unit;
+
+import functions.Function0;
+
+import kotlin.jvm.functions.Function1;
+
+import intrinsics.Intrinsics;
+
+public final class KeyboardNextAction
+implements Function1 {
+    public final boolean enabled;
+    public final Function0 action;
+
+    public KeyboardNextAction(Function0 action, boolean enabled) {
+        this.enabled = enabled;
+        this.action = action;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        Intrinsics.checkNotNullParameter((KeyboardActionScope) object, "$this$KeyboardActions");
+        // The next-key action fires only when enabled; in every case the callback returns Unit.
+        if (this.enabled) {
+            this.action.invoke();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package app.ui.onboarding
+
+import app.analytics.TrackingEvent
+import app.core.Event
+import app.dialog.events.GenericDialogErrorEvent
+import app.result.Outcome
+import domain.user.DomainUser
+import kotlinx.coroutines.delay
+
+internal suspend fun OnSubmitCoroutine(viewModel: OnboardingNameViewModel) {
+    // The loading state is set first and only then is the input validated. The value 0 is set
+    // again further down, on failure.
+    viewModel.updateLoadingState(2)
+    delay(1000)
+    // If validation fails, the function returns here and leaves the loading state as it was set
+    // above.
+    if (!viewModel.validateInput()) return
+    // Leading and trailing spaces are trimmed before sending. For example, " Ann " is sent as
+    // "Ann". The state itself keeps the text as it was typed.
+    val user = viewModel.uiState.let { flow ->
+        DomainUser(
+            firstName = flow.value.firstName.trim(),
+            lastName = flow.value.lastName.trim(),
+            email = flow.value.email.trim(),
+        )
+    }
+    // Only the failure branch posts a dialog, resets the loading state and tracks an event. On
+    // success, the step only navigates.
+    when (val result = viewModel.updateUserUseCase.execute(user, null)) {
+        is Outcome.Success<*> -> viewModel.navigator.navigateToNextStep()
+
+        is Outcome.Failure -> {
+            // show modal error
+            viewModel.dialogEvents.postValue(Event(GenericDialogErrorEvent()))
+            // The loading state is reset after the error dialog has been posted, so the fields
+            // become editable again for a retry.
+            viewModel.updateLoadingState(0)
+            viewModel.analytics.track(TrackingEvent.EnterNameFailed)
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.ui.pager
+
+import animation.AnimationState
+import animation.AnimationVector
+
+/**
+ * Pairs a float value with an animation state.
+ */
+public class FloatSpecPair<T, V : AnimationVector>(public val floatValue: Float?, public val animationSpec: AnimationState<T, V>)

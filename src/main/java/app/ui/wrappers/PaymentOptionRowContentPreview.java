@@ -1,0 +1,51 @@
+package app.ui.wrappers;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import app.di.modules.ComposeUtils;
+
+import core.Done;
+import functions.Action2;
+import options.OptionsState;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Restarts the payment option row in the same way as PaymentOptionRowContent, forcing bit 0 on the
+ * captured change flags.
+ */
+public final class PaymentOptionRowContentPreview implements Action2 {
+    public final OptionsState.Item state;
+    public final Function1 onSelected;
+    public final float elevation;
+    public final boolean selected;
+    public final boolean enabled;
+    public final boolean expanded;
+    public final Function1 onClick;
+    public final int changed;
+    public final Modifier modifier;
+
+    public PaymentOptionRowContentPreview(OptionsState.Item state, float elevation, boolean selected, boolean enabled, boolean expanded, Function1 onClick, Function1 onSelected, Modifier modifier, int changed) {
+        this.state = state;
+        this.elevation = elevation;
+        this.selected = selected;
+        this.enabled = enabled;
+        this.expanded = expanded;
+        this.onClick = onClick;
+        this.onSelected = onSelected;
+        this.modifier = modifier;
+        this.changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        Number number = (Number) obj2;
+        number.intValue();
+        // Forces bit 0 so the restarted row is not skipped.
+        int changedFlags = ComposeUtils.changedFlags(this.changed | 1);
+        SavedPaymentOptionItems.PaymentOptionRow(this.state, this.elevation, this.selected, this.enabled, this.expanded, this.onClick, this.onSelected, this.modifier, (Composer) composer, changedFlags);
+        return Done.INSTANCE;
+    }
+}

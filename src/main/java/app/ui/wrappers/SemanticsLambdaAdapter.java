@@ -1,0 +1,33 @@
+package app.ui.wrappers;
+
+import actions.ActionWrapper;
+import core.Done;
+import functions.Callback;
+import kotlin.jvm.functions.Function1;
+import semantics.SemanticsScope;
+import semantics.SemanticsSetter;
+
+/**
+ * Kind 0 installs the stored Callback as a semantics action. Any other kind returns the String
+ * argument unchanged.
+ */
+public final class SemanticsLambdaAdapter implements Function1 {
+
+    public final int kind;
+    public final Object target;
+
+    public SemanticsLambdaAdapter(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        if (this.kind == 0) {
+            // The 2 passed to ActionWrapper is handed on as is.
+            SemanticsSetter.setAction((SemanticsScope) obj, new ActionWrapper((Callback) this.target, 2));
+            return Done.INSTANCE;
+        }
+        return (String) obj;
+    }
+}

@@ -1,0 +1,34 @@
+package app.usecase.offer
+
+import app.pricing.estimate.FareEstimateSource
+import app.result.Outcome
+import app.tipping.DomainTip
+import app.tipping.DomainUserSettings
+import app.tipping.TipType
+import app.usersettings.UserSettingsRepository
+import com.belronex.core.domain.model.monetary.DomainMonetaryAmount
+import validation.RangeValidator
+
+class CurrencyOfferResolver(
+    private val amountValidator: RangeValidator,
+    private val userSettingsRepository: UserSettingsRepository
+) : FareEstimateSource {
+    /**
+     * Stores the amount as a currency tip only when the validator accepts it; otherwise fails with
+     * no error.
+     */
+    override suspend fun estimateFare(amount: Double): Outcome {
+        if (amountValidator.isAmountValid(amount)) {
+            val tip = DomainTip(
+                monetaryAmount = DomainMonetaryAmount(
+                    type = TipType.CURRENCY,
+                    amount = amount.toDouble()
+                )
+            )
+            return userSettingsRepository
+                .updateUserSettings(DomainUserSettings(tip))
+        }
+        // Null error means rejection by validation, not a repository failure.
+        return Outcome.Failure(null)
+    }
+}

@@ -1,0 +1,24 @@
+package app.util.sort;
+
+import util2.SetUnion;
+
+import java.util.Set;
+
+import functions.BinaryFunction;
+
+import checks.NullChecks;
+
+/**
+ * Both sets must be non-null. The result is the union, with the external set passed as the
+ * receiver.
+ */
+public final class HiddenIdentifiersCombiner implements BinaryFunction {
+   @Override
+   public final Object invoke(Object o, Object o1) {
+      Set cardBillingIdentifiers = (Set) o;
+      Set externalHiddenIdentifiers = (Set) o1;
+      NullChecks.checkParameterNotNull(cardBillingIdentifiers, "cardBillingIdentifiers");
+      NullChecks.checkParameterNotNull(externalHiddenIdentifiers, "externalHiddenIdentifiers");
+      return SetUnion.union(externalHiddenIdentifiers, (Iterable) cardBillingIdentifiers);
+   }
+}

@@ -1,0 +1,40 @@
+package app.util.sort;
+
+import java.util.List;
+import java.util.ListIterator;
+import java.util.Set;
+
+import functions.BinaryFunction;
+
+import checks.NullChecks;
+
+import composables.TextFieldControllerId;
+
+/**
+ * Both arguments must be non-null, and an empty list yields null.
+ */
+public final class LastVisibleFieldFinder implements BinaryFunction {
+    // Returns the last id that is not hidden, or null if there is none.
+    @Override
+    public final Object invoke(Object o, Object o1) {
+        Set hiddenIds = (Set) o;
+        List textFieldControllerIds = (List) o1;
+        NullChecks.checkParameterNotNull(hiddenIds, "hiddenIds");
+        NullChecks.checkParameterNotNull(textFieldControllerIds, "textFieldControllerIds");
+        // The iterator starts past the last element so the scan runs backwards. For ids [A, B, C]
+        // with C hidden, B is returned.
+        ListIterator iterator = textFieldControllerIds.listIterator(textFieldControllerIds.size());
+
+        while(true) {
+            if (iterator.hasPrevious()) {
+                TextFieldControllerId textFieldControllerId = (TextFieldControllerId) iterator.previous();
+                if (hiddenIds.contains(textFieldControllerId)) {
+                    continue;
+                }
+                return textFieldControllerId;
+            }
+
+            return null;
+        }
+    }
+}

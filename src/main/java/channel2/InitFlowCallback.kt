@@ -1,0 +1,24 @@
+package channel2
+
+import kotlinx.coroutines.channels.ProducerScope
+
+class InitFlowCallback(private val producerScope: ProducerScope<MigrationState>) : SdkCallback
+{
+    override fun onSuccess()
+    {
+        // Success is the last value; the flow then completes.
+        producerScope.sendAndClose(MigrationState.Success)
+    }
+
+    override fun onCancelled()
+    {
+        // Cancellation is sent without closing, so the flow stays open.
+        producerScope.trySend(MigrationState.Cancelled)
+    }
+
+    override fun onError(exception: ApiException)
+    {
+        // Errors close the flow, and collectors get the exception.
+        producerScope.close(exception)
+    }
+}

@@ -1,0 +1,35 @@
+package chat.channel.screen
+
+import app.channel.db.ChannelSettingsResource
+import app.channel.db.state.ChannelLoadState
+import app.log.ChannelScreenLogger
+import app.repository.GroupChannelRepository
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Unlike prepareChannel this always emits Loading and connects, with no reload path.
+ */
+internal suspend fun FlowCollector<Any>.prepareChannelSettings(
+  repo: DefaultChannelSettingsScreenResourceRepository,
+  dispatcher: CoroutineDispatcher
+) {
+  ChannelScreenLogger.debug("SBU_CHANNEL_SETTINGS_SCREEN_REPO","prepare")
+
+  emit(ChannelLoadState.Loading)
+  repo.sendbirdChatRepository.connectInternal()
+
+  // Must be assigned before the Success emit, which reads its channel flow.
+  repo.groupChannelRepository =
+    repo.retryPolicy.getChannel(channelUrl = repo.channelUrl).let { channel ->
+      GroupChannelRepository(
+        sourceChannel = channel,
+        cache = repo.resourceCache,
+        dispatcher = dispatcher
+      )
+    }
+
+  ChannelScreenLogger.debug("SBU_CHANNEL_SETTINGS_SCREEN_REPO", ">> Success")
+  // Hands out the channel flow itself, so settings follow later channel changes.
+  emit(ChannelLoadState.Success(ChannelSettingsResource(repo.groupChannelRepository.channelFlow)))
+}

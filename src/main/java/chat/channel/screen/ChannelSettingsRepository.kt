@@ -1,0 +1,44 @@
+package chat.channel.screen
+
+import app.channel.group.GroupChannel.PushTriggerOption
+import app.channel.log.ChannelScreenLogger
+import app.chat.holder.SendbirdChatHolder
+import app.galois.Dispatcher
+import app.repository.GroupChannelRepository
+import app.ui.pager.SdkUtils
+import chat.query.params.GroupChannelUpdateParams
+import kotlinx.coroutines.withContext
+
+internal class ChannelSettingsRepository(private val channelUrl: String) {
+    private val sendbirdChatRepository = SendbirdChatHolder.sendbirdChatRepository
+    private val cache = SdkUtils()
+    private val dispatcher = Dispatcher()
+    /**
+     * Must be assigned before any method below runs; reading it earlier throws
+     * UninitializedPropertyAccessException.
+     */
+    lateinit var groupChannelRepository : GroupChannelRepository
+
+    suspend fun leaveChannel() {
+        ChannelScreenLogger.log("SBU_CHANNEL_SETTINGS_SCREEN_REPO", "leaveChannel")
+        // The call runs in the repository's own scope context, and the caller suspends until the
+        // leave completes.
+        withContext(groupChannelRepository.scope) {
+            groupChannelRepository.doLeaveChannel()
+        }
+    }
+
+    suspend fun setPushTriggerOption(pushTriggerOption: PushTriggerOption) {
+        ChannelScreenLogger.log("SBU_CHANNEL_SETTINGS_SCREEN_REPO", "pushTriggerOption: $pushTriggerOption")
+        withContext(groupChannelRepository.scope) {
+            groupChannelRepository.setPushTriggerOptionRepo(pushTriggerOption)
+        }
+    }
+
+    suspend fun updateChannel(params: GroupChannelUpdateParams) {
+        ChannelScreenLogger.log("SBU_CHANNEL_SETTINGS_SCREEN_REPO", "updateChannel")
+        withContext(groupChannelRepository.scope) {
+            groupChannelRepository.updateChannelRepo(params)
+        }
+    }
+}

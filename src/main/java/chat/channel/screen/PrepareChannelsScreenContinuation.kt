@@ -1,0 +1,51 @@
+package chat.channel.screen
+
+import app.channel.log.ChannelScreenLogger
+import app.chat2.SendbirdSdk
+import app.coroutines.DispatcherConstants
+import app.flow.FlowCollector2
+import app.repository.GroupChannelsRepository
+import app.channel.query.GroupChannelListQuery
+import chat.state.ChannelsStateImpl
+import chat.state.LoadResult
+import app.channel.db.ChannelManager
+import app.collection.GroupChannelCollection
+import app.chat3.ConfigHolder
+
+/**
+ * Emits Idle first, then Success only after groupChannelsRepository is assigned, so collectors of
+ * Success can call the repository methods.
+ */
+internal suspend fun ChannelsScreenRepository.prepare(flowCollector: FlowCollector2<LoadResult>, scope: DispatcherConstants) {
+    ChannelScreenLogger.log("SBU_CHANNELS_SCREEN_REPO", "prepare")
+
+    flowCollector.emit(LoadResult.Idle)
+    // The connection is requested before the query and collection are built from the connection
+    // manager's context.
+    sendbirdChatRepository.connectInternal()
+
+    val params = queryParams
+    val executor = SendbirdSdk.executor
+    val connectionManager = SendbirdSdk.connectionManager(true)
+    val channelManager = SendbirdSdk.connectionManager(true).getChannelManager()
+    val query = GroupChannelListQuery(connectionManager.context, channelManager, params.copy())
+
+    val connection = SendbirdSdk.connectionManager(true)
+    val channelManager2 : ChannelManager = connection.getChannelManager()
+    val sn = channelManager2.statsCollector
+    // Collections are keyed to the signed-in user; "no_user" when nobody is connected
+    (channelManager2.context.currentUser?.userId ?: "no_user").let {
+        GroupChannelCollection(channelManager2.context, channelManager2, sn, ConnectionActionSwitch(connection), it, GroupChannelListQuery.copyWith(query, false, 3)).apply {
+            // No retry handler is set, and the collection is added as a handler on
+            // channelManager2.
+            setRetryHandler(null)
+            channelManager2.addHandler(this)
+        }
+    }.let {
+        // Assigned before Success is emitted; the emitted state reads both flows from this
+        // instance.
+        groupChannelsRepository = GroupChannelsRepository(ConfigHolder(it), scope)
+        ChannelScreenLogger.log("SBU_CHANNELS_SCREEN_REPO", ">> Success")
+        flowCollector.emit(LoadResult.Success(ChannelsStateImpl(groupChannelsRepository.channelEventFlow, groupChannelsRepository.totalChannelsFlow)))
+    }
+}

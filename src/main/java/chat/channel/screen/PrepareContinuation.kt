@@ -1,0 +1,46 @@
+package chat.channel.screen
+
+import app.channel.db.state.ChannelLoadState
+import app.log.ChannelScreenLogger
+import app.repository.GroupChannelRepository
+import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits Loading, then Success with the message flows; an exception from any step ends the flow
+ * without a Success.
+ */
+internal suspend fun FlowCollector<Any>.prepareChannel(
+  repo: DefaultChannelScreenResourceRepository,
+  collectionInitialized: Boolean,
+  dispatcher: CoroutineDispatcher,
+  startingPoint: Long
+) {
+  ChannelScreenLogger.debug("SBU_CHANNEL_SCREEN_REPO","collectionInitialized: $collectionInitialized")
+  // Loading and the connect call happen only on the first run; a reload skips both and reuses the
+  // existing connection.
+  if (!collectionInitialized) {
+    emit(ChannelLoadState.Loading)
+    ChannelScreenLogger.debug("SBU_CHANNEL_SCREEN_REPO","First initialize")
+    repo.sendbirdChatRepository.connectInternal()
+  }
+
+  // Rebuilt on every call so the screen uses a freshly fetched channel, sharing the repository's
+  // cache.
+  repo.groupChannelRepository =
+    repo.retryPolicy.getChannel(
+      channelUrl = repo.channelUrl,
+    ).let {
+      GroupChannelRepository(
+        sourceChannel = it,
+        cache = repo.resourceCache,
+        dispatcher = dispatcher
+      )
+    }
+
+  // Must follow the assignment above, since loadInitial reads groupChannelRepository.
+  val messageListFlows = repo.loadInitial(startingPoint, dispatcher)
+
+  ChannelScreenLogger.debug("SBU_CHANNEL_SCREEN_REPO", ">> Success")
+  emit(ChannelLoadState.Success(messageListFlows))
+}

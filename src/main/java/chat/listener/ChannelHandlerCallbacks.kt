@@ -1,0 +1,28 @@
+package chat.listener
+
+import app.channel.group.BaseChannel
+import app.event.EventContext
+import app.collection.GroupChannelContext
+import app.collection.MessageContext
+import app.collection.MessageContext2
+import chat.message.BaseMessage
+
+/**
+ * Subclasses bind the three type parameters; the methods themselves use the concrete context
+ * types.
+ */
+interface ChannelHandlerCallbacks<TChannel : BaseChannel, TEvent : EventContext, TMessage : MessageContext> {
+
+    fun onCreated(context: MessageContext2, channel: BaseChannel, messages: List<BaseMessage>)
+    fun onUpdated(context: MessageContext2, channel: BaseChannel, messages: List<BaseMessage>)
+    /**
+     * A failure reports only the channel URL, not a channel object.
+     */
+    fun onFailed(context: GroupChannelContext, channelUrl: String)
+    /**
+     * Takes no arguments, so cancellation cannot be tied to a channel.
+     */
+    fun onCancelled()
+    fun onFetched(context: MessageContext2, channel: BaseChannel, messages: List<BaseMessage>)
+    fun onCompleted(context: GroupChannelContext, channel: BaseChannel)
+}

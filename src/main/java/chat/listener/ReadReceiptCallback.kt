@@ -1,0 +1,12 @@
+package chat.listener
+
+import chat.message.ChannelChangeInfo
+import exception.ApiException
+
+/**
+ * event is nullable, so callers must check it alongside e.
+ */
+interface ReadReceiptCallback {
+
+    fun onResult(event: ChannelChangeInfo?, e: ApiException?)
+}

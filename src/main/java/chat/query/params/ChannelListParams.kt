@@ -1,0 +1,106 @@
+package chat.query.params
+
+import Uk.x_2
+import app.channel.group.ChannelTypeFilter
+import app.channel.group.DeskChannelFilter
+import app.channel.group.MetaDataFilter
+import app.channel.query.ChannelAccessFilter
+import app.channel.query.ChannelHiddenFilter
+import app.channel.query.ChannelOrder
+import app.channel.query.GroupChannelListQuery
+import app.channel.query.InvitationStatusFilter
+import app.channel.query.LogicalOperator
+import app.channel.query.SearchField
+import app.channel.query.UnreadFilter
+
+/**
+ * Of the constructor values, only nicknameFilter stays writable. The private-set filters below can
+ * change only inside this class, as copy() does.
+ */
+class ChannelListParams(
+    val order: ChannelOrder = ChannelOrder.LATEST_LAST_MESSAGE,
+    val includeEmpty: Boolean = false,
+    val includeFrozen: Boolean = true,
+    val includeChatNotification: Boolean = true,
+    val superChannelFilter: ChannelTypeFilter = ChannelTypeFilter.ALL,
+    val publicChannelFilter: ChannelAccessFilter = ChannelAccessFilter.ALL,
+    val unreadChannelFilter: UnreadFilter = UnreadFilter.ALL,
+    val hiddenChannelFilter: ChannelHiddenFilter = ChannelHiddenFilter.UNHIDDEN,
+    val myMemberStateFilter: InvitationStatusFilter = InvitationStatusFilter.ALL,
+    var nicknameFilter: String? = null,
+    val channelUrlFilter: String? = null,
+    val customTypesFilter: List<String?>? = null,
+    val customTypeFilter: String? = null,
+    val channelUrlsFilter: List<String>? = null,
+    val limit: Int = 20
+) {
+
+    var userIdsFilter: List<String>? = null
+        private set
+    var nicknameContainsFilter: String? = null
+        private set
+    var metaDataFilters: List<SearchField<*>?>? = null
+        private set
+    var metaDataKey: String? = null
+        private set
+    var userIdsExcluded: List<String>? = null
+        private set
+    var hiddenNameFilter: String? = null
+        private set
+    var hasMyMemberState: Boolean = false
+        private set
+    var createdAfter: Long? = null
+        private set
+    var createdBefore: Long? = null
+        private set
+    var membershipFilter: GroupChannelListQuery.MembersFilter =
+        GroupChannelListQuery.MembersFilter.ALL
+        private set
+    var filterLogicOperator: LogicalOperator = LogicalOperator.AND
+        private set
+    var aiAgentChannelFilter: MetaDataFilter = MetaDataFilter.EXCLUDE
+    var deskChannelFilter: DeskChannelFilter = DeskChannelFilter.EXCLUDE
+
+    /**
+     * Every field must be carried over here, or copies silently fall back to its default. List
+     * fields pass through x_2.y0 before being handed to the copy.
+     */
+    fun copy(): ChannelListParams {
+        return ChannelListParams(
+            order,
+            includeEmpty,
+            includeFrozen,
+            includeChatNotification,
+            superChannelFilter,
+            publicChannelFilter,
+            unreadChannelFilter,
+            hiddenChannelFilter,
+            myMemberStateFilter,
+            nicknameFilter,
+            channelUrlFilter,
+            customTypesFilter?.let { x_2.y0(it) },
+            customTypeFilter,
+            channelUrlsFilter?.let { x_2.y0(it) },
+            limit
+        ).apply {
+            // These setters are private to the class, so they are assigned in apply after
+            // construction rather than passed to the constructor.
+            membershipFilter = this@ChannelListParams.membershipFilter
+            userIdsFilter = this@ChannelListParams.userIdsFilter?.let { x_2.y0(it) }
+            filterLogicOperator = this@ChannelListParams.filterLogicOperator
+            nicknameContainsFilter = this@ChannelListParams.nicknameContainsFilter
+            metaDataFilters = this@ChannelListParams.metaDataFilters?.let { x_2.y0(it) }?.let { x_2.y0(it) }?.let { x_2.y0(it) }
+            metaDataKey = this@ChannelListParams.metaDataKey
+            hiddenNameFilter = this@ChannelListParams.hiddenNameFilter
+            userIdsExcluded = this@ChannelListParams.userIdsExcluded?.let { x_2.y0(it) }?.let { x_2.y0(it) }?.let { x_2.y0(it) }
+            hasMyMemberState = this@ChannelListParams.hasMyMemberState
+            createdAfter = this@ChannelListParams.createdAfter
+            createdBefore = this@ChannelListParams.createdBefore
+
+            // These are public vars but not constructor parameters, so they must be copied
+            // explicitly.
+            aiAgentChannelFilter = this@ChannelListParams.aiAgentChannelFilter
+            deskChannelFilter = this@ChannelListParams.deskChannelFilter
+        }
+    }
+}

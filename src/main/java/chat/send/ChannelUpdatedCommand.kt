@@ -1,0 +1,17 @@
+package chat.send
+
+import protocol.CommandType
+import app.async.JsonUtils
+import com.google.gson.JsonObject
+import socket.command.ReceiveCommand
+
+class ChannelUpdatedCommand(commandType: CommandType, payload: String, fromFallbackApi: Boolean)
+    : ReceiveCommand(commandType, payload, fromFallbackApi) {
+    /**
+     * A missing "updated" object is replaced with an empty one rather than failing.
+     */
+    fun toUpdatedMap(): LinkedHashMap<String, Long> {
+        val array = JsonUtils.getJsonObjectOrDefault(json, "updated", JsonObject())
+        return JsonUtils.getLongMap(array)
+    }
+}

@@ -1,0 +1,9 @@
+package chat.send
+
+import protocol.CommandType
+
+/**
+ * Has no fields of its own; it is handled through the MessageSendCommand base type.
+ */
+internal class MutedChannelCommand(commandType: CommandType, payload: String, fromFallbackApi: Boolean)
+    : MessageSendCommand(commandType, payload, fromFallbackApi)

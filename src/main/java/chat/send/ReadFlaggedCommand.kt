@@ -1,0 +1,10 @@
+package chat.send
+
+import protocol.CommandType
+import socket.command.ReceiveCommand
+
+/**
+ * Adds nothing to ReceiveCommand; the caller supplies the type and fallback flag.
+ */
+internal class ReadFlaggedCommand(commandType: CommandType, payload: String, fromFallbackApi: Boolean)
+    : ReceiveCommand(commandType, payload, fromFallbackApi)

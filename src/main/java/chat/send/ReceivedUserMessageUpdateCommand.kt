@@ -1,0 +1,10 @@
+package chat.send
+
+import protocol.CommandType
+
+/**
+ * All parsing, including the old values, comes from UpdateMessageCommand.
+ */
+class ReceivedUserMessageUpdateCommand(
+    commandType: CommandType, payload: String
+) : UpdateMessageCommand(commandType, payload)

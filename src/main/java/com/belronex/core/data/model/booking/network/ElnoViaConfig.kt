@@ -1,0 +1,5 @@
+package com.belronex.core.data.model.booking.network
+
+data class ElnoViaConfig(
+    val url: String? = null,
+)

@@ -1,0 +1,8 @@
+package com.belronex.core.data.model.payment
+
+/**
+ * secret defaults to null, so a response without it still parses; callers must check.
+ */
+internal data class PaymentMethodSetupResponse(
+    val secret: String? = null
+)

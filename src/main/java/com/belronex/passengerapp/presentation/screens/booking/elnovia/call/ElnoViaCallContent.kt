@@ -1,0 +1,12 @@
+package com.belronex.passengerapp.presentation.screens.booking.elnovia.call
+
+import androidx.compose.runtime.Composable
+import home.CallStatusBanners
+
+@Composable
+fun ElnoViaCallContent(
+    fragment: ElnoViaCallBottomSheetFragment
+) {
+    // Only the call status banners from the home view model are shown.
+    CallStatusBanners(fragment.viewModel)
+}

@@ -1,0 +1,17 @@
+package com.belronex.passengerapp.presentation.screens.booking.elnovia.driverdetails
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import driverdetails.PaymentMethodsScreen
+
+@Composable
+fun DriverDetailsContent(
+    fragment: DriverDetailsFragment
+) {
+    PaymentMethodsScreen(
+        viewModel = fragment.viewModel,
+        onCancelCallback = remember(fragment) {
+            { fragment.onBookingDismissed() }
+        }
+    )
+}

@@ -1,0 +1,13 @@
+package com.belronex.passengerapp.presentation.screens.bookingactivity
+
+import androidx.compose.runtime.Composable
+import components.AnimatedLiveDataVisibility
+
+@Composable
+fun ErrorContent(activity: BookingActivity) {
+    // Starts out visible; fails with ClassCastException if the view model is not a
+    // BookingViewModel.
+    AnimatedLiveDataVisibility(
+        dataLiveData = (activity.viewModel as BookingViewModel).errorLiveData, initialState = true
+    )
+}

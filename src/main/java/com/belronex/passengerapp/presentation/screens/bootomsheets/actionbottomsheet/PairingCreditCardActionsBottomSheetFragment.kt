@@ -1,0 +1,28 @@
+package com.belronex.passengerapp.presentation.screens.bootomsheets.actionbottomsheet
+
+import android.os.Bundle
+import android.view.View
+import androidx.lifecycle.ViewModelStore
+import androidx.navigation.fragment.navArgs
+import app.booking.ui2.PairingCreditCardActionsBottomSheetBase
+import app.booking.ui2.PairingCreditCardActionsBottomSheetFragmentArgs
+import app.chat.ChatViewModel
+
+class PairingCreditCardActionsBottomSheetFragment : PairingCreditCardActionsBottomSheetBase<ChatViewModel>(
+    vmClass = ChatViewModel::class.java
+) {
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        // The selected card is taken from navigation args and must be set before
+        // super.onViewCreated runs.
+        viewModel.selectedCard = navArgs<PairingCreditCardActionsBottomSheetFragmentArgs>().value.card
+        super.onViewCreated(view, savedInstanceState)
+    }
+
+    /**
+     * The activity's store scopes the view model to the activity, sharing it beyond this sheet's
+     * lifetime.
+     */
+    override fun requireViewModelStore(): ViewModelStore {
+        return requireActivity().viewModelStore
+    }
+}

@@ -1,0 +1,95 @@
+package com.belronex.passengerapp.presentation.screens.dalleLorTrip
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.collectAsState
+import androidx.databinding.DataBindingUtil
+import androidx.navigation.fragment.navArgs
+import bindings.ComposeHostHeaderBinding
+import com.google.android.gms.wallet.PaymentData
+import com.belronex.passengerapp.R
+import kotlinx.coroutines.flow.update
+import app.theme.PassengerTheme
+import app.presentation.tip.BookingPaymentViewModel
+import app.presentation.tip.HiltBaseFragment
+import app.presentation.tip.DalleLorTripFragmentArgs
+import app.presentation.tip.DalleLorTripScreen
+
+class DalleLorTripFragment : HiltBaseFragment<BookingPaymentViewModel>(
+    BookingPaymentViewModel::class.java
+) {
+    override fun isDismissible() = true
+
+    /**
+     * Base onCreateView is called for its side effects only; its returned view is discarded in
+     * favour of the compose host binding.
+     */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        super.onCreateView(inflater, container, savedInstanceState)
+        val binding: ComposeHostHeaderBinding = DataBindingUtil.inflate(inflater, R.layout.compose_host_header, container, false)
+        binding.lifecycleOwner = viewLifecycleOwner
+        val args: DalleLorTripFragmentArgs by navArgs()
+        // Loading starts on every view creation, including after returning from the back stack.
+        viewModel.loadTip(args.bookingId)
+
+        binding.composeView.setContent {
+            // Collecting here recomposes the screen on each uiState change; currencyCode is read
+            // from the same snapshot as the rest of the state.
+            val state = viewModel.uiState.collectAsState()
+            PassengerTheme(false) {
+                DalleLorTripScreen(
+                    uiState = state.value,
+                    onTipSelected = { viewModel.updateTip(it) },
+                    onBackClicked = { viewModel.backClicked() },
+                    onSendTipClicked = { viewModel.sendTip() },
+                    onPayClicked = { viewModel.pay() },
+                    onRetryClicked = { viewModel.retryOnError() },
+                    onAddCardClicked = { viewModel.addNewCard() },
+                    onPaymentMethodSelected = { viewModel.selectCard(it) },
+                    currencyCode = state.value.currencyCode
+                )
+            }
+            // Keyed on the whole state, so onBookingCancelled runs on first composition and again
+            // every time uiState changes, not only once.
+            LaunchedEffect(state.value) {
+                activityViewModel.onBookingCancelled()
+            }
+        }
+        return binding.root
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        when (requestCode) {
+            // Google Pay payment data result
+            555 -> {
+                when (resultCode) {
+                    Activity.RESULT_OK -> {
+                        // A missing intent or unparsable payment data is ignored without any state
+                        // change.
+                        data?.let { intent ->
+                            PaymentData.getFromIntent(intent)?.let { viewModel.handleGooglePayIntent(it.toJson()) }
+                        }
+                    }
+                    Activity.RESULT_CANCELED -> {
+                        // A cancelled Google Pay sheet disables the pay action rather than leaving
+                        // it enabled.
+                        viewModel.uiState.update { it.copy(isPaymentEnabled = false) }
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Polling stops whenever the fragment leaves the foreground; nothing here restarts it on
+        // resume.
+        viewModel.cancelPolling()
+    }
+}

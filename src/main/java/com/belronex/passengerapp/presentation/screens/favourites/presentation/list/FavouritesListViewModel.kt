@@ -1,0 +1,183 @@
+package com.belronex.passengerapp.presentation.screens.favourites.presentation.list
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.core.Event
+import analytics.events.FavouriteAddressSelectedEvent
+import analytics.events.FavouriteHomeSelectedEvent
+import analytics.events.FavouriteWorkSelectedEvent
+import analytics.events.FavouritesSettingsViewedEvent
+import actions.FavouriteAction
+import com.belronex.core.domain.model.favourites.DomainFavourite
+import com.belronex.core.domain.model.favourites.DomainFavouriteType
+import com.belronex.passengerapp.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
+import app.favourites.ui.FavouriteListActionModel
+import app.favourites.ui.FavouriteListItemModel
+import app.favourites.ui.FavouriteListModel
+import favouriteslist.fetchFavourites
+import java.util.UUID
+import app.ui.common.BaseViewModel
+import app.domain.deletefavourite.DeleteFavouriteUseCaseImpl
+import favouriteusecases.GetFavouriteUseCase
+import favouriteusecases.SaveFavouriteUseCase
+import places.SearchPlacesUseCase
+import resources.getDrawable
+import resources.getString
+import state.SavedStateStore
+import text.TextWrapper
+import tracking.AnalyticsService
+
+class FavouritesListViewModel(
+    application: Application,
+    private val savedStateHandle: SavedStateStore,
+    private val getFavouriteUseCase: GetFavouriteUseCase,
+    private val saveFavouriteUseCase: SaveFavouriteUseCase,
+    private val searchPlacesUseCase: SearchPlacesUseCase,
+    private val analyticsService: AnalyticsService,
+    private val deleteFavouriteUseCase: DeleteFavouriteUseCaseImpl
+) : BaseViewModel(application) {
+
+    private var loadJob: Job? = null
+
+    var home: DomainFavourite? = null
+    var work: DomainFavourite? = null
+    private val customFavourites = ArrayList<DomainFavourite>()
+
+    val rows = MutableLiveData<List<FavouriteListModel>>()
+    val deleteEvents = MutableLiveData<Event<FavouriteDeleteRequestedEvent>>()
+
+    override fun onResume() {
+        // Tracked on every resume, not only the first, so returning from a child screen counts as
+        // another view.
+        viewModelScope.launch(
+            Dispatchers.IO
+        ) { analyticsService.trackEvent(FavouritesSettingsViewedEvent) }
+
+        // Skips loading while a fetch is still in flight; loadJob is cleared on completion, so
+        // each later resume reloads.
+        if (loadJob == null) {
+            // Inside the null check loadJob is null, so this condition is never true and buildRows
+            // is never reached from here.
+            if (loadJob?.isCompleted == true) {
+                buildRows()
+            } else {
+                setViewState(2)
+                loadJob =
+                    viewModelScope.launch(Dispatchers.IO) {
+                        fetchFavourites(this@FavouritesListViewModel)
+                    }.also { job -> job.invokeOnCompletion { loadJob = null } }
+            }
+        }
+    }
+
+    override fun onStop() = searchPlacesUseCase.cancelAllJobs()
+
+    /**
+     * Order is home, work, then custom favourites; unset home or work entries are left out, so
+     * indices differ from rows.
+     */
+    fun getAllFavourites(): List<DomainFavourite> = listOfNotNull(home, work, *customFavourites.toTypedArray())
+
+    fun requestDeleteAt(index: Int) {
+        // Dropping the reference lets the next resume start a load even if one is still running.
+        loadJob = null
+
+        // Looks up by row id, not index, because rows include placeholder and action entries
+        // absent from getAllFavourites; out-of-range indices throw.
+        val id = rows.value?.get(index)?.id ?: return
+        val favourite = getAllFavourites().find { it?.id == id } ?: return
+        saveFavouriteUseCase.execute(FavouriteAction.Delete(favourite))
+    }
+
+    fun buildRows() {
+        val rows = ArrayList<FavouriteListModel>()
+        // An unset home still gets a row with a random id and isDeletable false, so delete lookups
+        // by that id find nothing.
+        rows.add(
+            home?.let { home ->
+                FavouriteListItemModel(
+                    id = home.id,
+                    title = getString(R.string.favourite_home_address),
+                    description = home.address.description,
+                    leadingIcon = getDrawable(R.drawable.ic_home_pin),
+                    isDeletable = true,
+                    onSelect = ::onHomeSelected
+                )
+            }
+                ?: FavouriteListItemModel(
+                    id = UUID.randomUUID().toString(),
+                    title = getString(R.string.favourite_home_address),
+                    description = getString(R.string.favourite_home_address_unset),
+                    leadingIcon = getDrawable(R.drawable.ic_home_pin),
+                    isDeletable = false,
+                    onSelect = ::onAddHomeSelected
+                )
+        )
+        rows.add(
+            work?.let { work ->
+                FavouriteListItemModel(
+                    id = work.id,
+                    title = getString(R.string.favourite_work_address),
+                    description = work.address.description,
+                    leadingIcon = getDrawable(R.drawable.ic_home_pin),
+                    isDeletable = true,
+                    onSelect = ::onWorkSelected
+                )
+            }
+                ?: FavouriteListItemModel(
+                    id = UUID.randomUUID().toString(),
+                    title = getString(R.string.favourite_work_address),
+                    description = getString(R.string.favourite_work_address_unset),
+                    leadingIcon = getDrawable(R.drawable.ic_home_pin),
+                    isDeletable = false,
+                    onSelect = ::onAddWorkSelected
+                )
+        )
+        // Custom favourites keep their stored order after the fixed home and work rows.
+        rows.addAll(
+            customFavourites.map { custom ->
+                FavouriteListItemModel(
+                    id = custom.id,
+                    title = custom.name,
+                    description = custom.address.description,
+                    leadingIcon = getDrawable(R.drawable.ic_home_pin),
+                    isDeletable = true,
+                    onSelect = ::onCustomSelected
+                )
+            }.toList()
+        )
+        // The add-another action is always the last row, even with no favourites at all.
+        rows.add(
+            FavouriteListActionModel(
+                title =
+                    TextWrapper(
+                        getString(R.string.favourite_address_add_another),
+                    ),
+                onSelect = ::onAddFavouriteSelected,
+                1
+            )
+        )
+        // postValue because buildRows can run on the IO dispatcher; several rapid posts may
+        // deliver only the last list.
+        this.rows.postValue(rows)
+    }
+
+    fun trackFavouriteSelected(type: DomainFavouriteType?) {
+        viewModelScope.launch(Dispatchers.IO) {
+            when (type) {
+                DomainFavouriteType.HOME -> analyticsService.trackEvent(FavouriteHomeSelectedEvent)
+                DomainFavouriteType.WORK -> analyticsService.trackEvent(FavouriteWorkSelectedEvent)
+                DomainFavouriteType.CUSTOM ->
+                    analyticsService.trackEvent(FavouriteAddressSelectedEvent)
+                // A null type records no event.
+                null -> Unit
+            }
+        }
+    }
+
+    data class FavouriteDeleteRequestedEvent(val favourite: DomainFavourite)
+}

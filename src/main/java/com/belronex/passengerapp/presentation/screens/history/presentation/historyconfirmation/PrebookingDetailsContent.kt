@@ -1,0 +1,12 @@
+package com.belronex.passengerapp.presentation.screens.history.presentation.historyconfirmation
+
+import androidx.compose.runtime.Composable
+import app.history.HistoryPrebookingDetailsScreen
+
+@Composable
+fun PrebookingDetailsContent(
+    fragment: HistoryPrebookingDetailsFragment,
+) {
+    // Takes the whole fragment but passes on only its view model.
+    HistoryPrebookingDetailsScreen(fragment.viewModel)
+}

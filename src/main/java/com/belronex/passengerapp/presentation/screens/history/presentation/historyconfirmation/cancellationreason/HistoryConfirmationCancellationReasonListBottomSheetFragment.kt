@@ -1,0 +1,10 @@
+package com.belronex.passengerapp.presentation.screens.history.presentation.historyconfirmation.cancellationreason
+
+import cancellation.CancellationReasonListBaseFragment
+import cancellation.CancellationReasonListViewModel
+
+/**
+ * Only binds the cancellation reason list base fragment to its view model class.
+ */
+class HistoryConfirmationCancellationReasonListBottomSheetFragment :
+    CancellationReasonListBaseFragment<CancellationReasonListViewModel>(CancellationReasonListViewModel::class.java)

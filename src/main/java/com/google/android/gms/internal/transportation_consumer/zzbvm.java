@@ -1,0 +1,8 @@
+package com.google.android.gms.internal.transportation_consumer;
+
+/**
+ * Single-method interface whose zzb supplies an untyped value.
+ */
+public interface zzbvm {
+    Object zzb();
+}

@@ -1,0 +1,6 @@
+package com.google.android.libraries.mapsplatform.transportation.consumer.internal.database;
+
+/**
+ * Declares no methods.
+ */
+public interface DatabaseCallbacks {}

@@ -1,0 +1,14 @@
+package compose
+
+object ErrorCodes {
+    /**
+     * This set is separate from the codes matched by matchesCode below.
+     */
+    val errorCodes = setOf(800101, 800200, 800210)
+    fun matchesCode(code: Int): Boolean = when (code) {
+        400310 -> true
+        400301 -> true
+        400300 -> true
+        else -> false
+    }
+}

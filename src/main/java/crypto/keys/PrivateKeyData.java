@@ -1,0 +1,13 @@
+package crypto.keys;
+
+/**
+ * Private key material of one KeyType; passes false as the public flag.
+ */
+public final class PrivateKeyData extends AlgorithmKey {
+    public final byte[] bytes;
+
+    public PrivateKeyData(KeyType keyType, byte[] keyBytes) {
+        super(false, keyType);
+        this.bytes = Co.ByteArrays.copy(keyBytes);
+    }
+}

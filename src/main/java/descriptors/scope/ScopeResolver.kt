@@ -1,0 +1,8 @@
+package descriptors.scope
+
+/**
+ * Resolves bookings for one scope, keyed by an integer tag.
+ */
+internal sealed interface ScopeResolver {
+    suspend fun resolve(tag: Int): Any
+}

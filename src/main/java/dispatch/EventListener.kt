@@ -1,0 +1,11 @@
+package dispatch
+
+import api.Command
+
+/**
+ * Receives each dispatched command together with an ActionTask.
+ */
+interface EventListener {
+
+    fun onEvent2(command: Command, action: ActionTask)
+}

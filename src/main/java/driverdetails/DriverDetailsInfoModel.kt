@@ -1,0 +1,17 @@
+package driverdetails
+
+/**
+ * Every field defaults, so an empty instance can stand in before any driver data arrives;
+ * driverRating defaults to 0 rather than null.
+ */
+data class DriverDetailsInfoModel(
+    val eta: Int? = null,
+    val driverName: String? = null,
+    val driverFirstName: String? = null,
+    val driverLastName: String? = null,
+    val driverImageUrl: String? = null,
+    val driverRating: Int? = 0,
+    val vehicleId: String? = null,
+    val vehicleInfo: String? = null,
+    val driverId: String? = null,
+)

@@ -1,0 +1,39 @@
+package driverdetails
+
+import booking.Booking
+import booking.result.BookingResult
+import app.core.Event
+import app.dialog.events.GenericDialogErrorEvent
+import kotlinx.coroutines.flow.update
+import payment.PaymentMethod
+
+suspend fun DriverDetailsViewModel.paymentMethodChanged(
+    booking: Booking,
+    paymentMethod: PaymentMethod,
+) {
+    // The payment method is cleared before the update request so the stale choice is not shown
+    // while the repository call runs.
+    uiState.update { currentState ->
+        currentState.copy(paymentMethod = null)
+    }
+    when (val result = pricingRepository.updatePaymentMethod(booking, paymentMethod)) {
+        is BookingResult.BookingPaymentRequiresActionError -> {
+            // When the payment needs further action, the booking's payment method id and reference
+            // are stored as the client secret and customer id.
+            sessionManager.savePaymentDetails(
+                clientSecret = result.booking?.paymentMethod?.id,
+                stripeCustomerId = result.booking?.reference
+            )
+            uiState.update { currentState ->
+                currentState.copy(paymentMethod = null)
+            }
+        }
+        is BookingResult.BookingConfirmed -> startPolling()
+        else -> {
+            // Any result other than confirmed or requires-action shows a generic error, and
+            // polling still restarts.
+            messageEvents.postValue(Event(GenericDialogErrorEvent()))
+            startPolling()
+        }
+    }
+}

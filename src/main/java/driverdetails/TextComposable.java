@@ -1,0 +1,32 @@
+package driverdetails;
+
+import Fb.O0_2;
+
+import Tk.G_2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+/**
+ * Restarts the header composable with the same text and modifier.
+ */
+public final class TextComposable implements kl.o_2 {
+    public final String text;
+    public final Modifier modifier;
+    public final int changed;
+    public final int changedExtra;
+
+    public TextComposable(int changed, int changedExtra, Modifier modifier, String text) {
+        this.text = text;
+        this.modifier = modifier;
+        this.changed = changed;
+        this.changedExtra = changedExtra;
+    }
+
+    @Override
+    public final Object u(Object obj, Object obj2) {
+        // Only the first mask gets the forced bit; the extra mask is passed unchanged.
+        PaymentMethodScreens.HeaderText(O0_2.d(this.changed | 1), this.changedExtra, (Composer) obj, this.modifier, this.text);
+        return G_2.a;
+    }
+}

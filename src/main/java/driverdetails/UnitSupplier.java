@@ -1,0 +1,24 @@
+package driverdetails;
+
+import Tk.G_2;
+
+/**
+ * Both branches return the same unit value, so the kind has no effect on the result.
+ */
+public final class UnitSupplier implements kl.a_2 {
+    public final int kind;
+
+    public UnitSupplier(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object c() {
+        switch (this.kind) {
+            case 0:
+                return G_2.a;
+            default:
+                return G_2.a;
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package edit.names;
+
+import app.di.modules.ComposeUtils;
+
+import androidx.compose.runtime.Composer;
+
+import app.map.marker.MarkerContentKt;
+
+import fn.TwoArgFunction;
+
+import lang.UnitValue;
+
+import mapmodels.MapMarker;
+
+/**
+ * One composable callback class serving two screens; switch_field 0 draws the edit-names screen
+ * and every other value draws a map marker.
+ */
+public final class ComposableContentWrapper implements TwoArgFunction {
+    public final int switch_field;
+    public final int changed;
+    public final Object target;
+
+    public ComposableContentWrapper(Object obj, int i, int i2) {
+        this.switch_field = i2;
+        this.target = obj;
+        this.changed = i;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        switch (this.switch_field) {
+            case 0:
+                // The or-ing with 1 sets the lowest changed-flag bit, marking this as a forced
+                // recomposition of the same call.
+                EditNamesScreenKt.EditNamesScreen((EditNamesViewModel) this.target, (Composer) obj, ComposeUtils.updateChangedFlags(this.changed | 1));
+                return UnitValue.INSTANCE;
+            default:
+                MarkerContentKt.drawModel((MapMarker) this.target, (Composer) obj, ComposeUtils.updateChangedFlags(this.changed | 1));
+                return UnitValue.INSTANCE;
+        }
+    }
+}

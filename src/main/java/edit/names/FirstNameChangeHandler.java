@@ -1,0 +1,27 @@
+package edit.names;
+
+import fn.TwoArgFunction;
+
+import lang.UnitValue;
+
+import runtime.NullChecks;
+
+/**
+ * Passes first-name text edits on to the view model; the second argument is ignored.
+ */
+public final class FirstNameChangeHandler implements TwoArgFunction {
+    public final EditNamesViewModel viewModel;
+
+    public FirstNameChangeHandler(EditNamesViewModel editNamesViewModel) {
+        this.viewModel = editNamesViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        String it = (String) obj;
+        // A null value throws here, before the view model is reached.
+        NullChecks.checkNotNullParameter(it, "value");
+        this.viewModel.onFirstNameChanged(it);
+        return UnitValue.INSTANCE;
+    }
+}

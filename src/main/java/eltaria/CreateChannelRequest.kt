@@ -1,0 +1,76 @@
+package eltaria
+
+import app.async.CsvUtils
+import app.async.JsonBodyBuilder
+import app.async.JsonUtils
+import app.chat2.ChatClient
+import api.ApiPath
+import util.ListUtils
+import request.ApiRequest2
+import net.zalvilix.SyncMode
+import com.google.gson.JsonObject
+import http.RequestBody
+import channel.ChannelCreateParams
+
+/**
+ * JSON form of channel creation; the cover is given as an optional URL.
+ */
+internal class CreateChannelRequest(val params: ChannelCreateParams, val coverUrl: String?, override val tag: String?) : ApiRequest2 {
+    override val requiresSession: Boolean = true
+    override val requiresAuth: Boolean = true
+    override val isPostMethod: Boolean = true
+    override val isRetryable: Boolean = false
+    override val headers: Map<String, String> = emptyMap()
+    override val cacheKey: String? = null
+    override val url: String = ApiPath.GROUPCHANNELS.publicUrl()
+    override val requiresLogin: Boolean = true
+    override val logsRequest: Boolean = true
+    override val syncMode: SyncMode = SyncMode.DEFAULT
+    /**
+     * Always true here, so the signed-in user is added to the member list.
+     */
+    private val includeCurrentUser: Boolean = true
+
+    override fun body(): RequestBody {
+        val jsonObject = JsonObject()
+
+        // With no users in params the list starts empty rather than null.
+        var userIds = ListUtils.mapOrDefault(params.users, emptyList()) { user -> user.userId }
+        if (includeCurrentUser) {
+            // A mutable copy is taken so the current user can be appended to it.
+            userIds = if (userIds != null) userIds.toMutableList() else mutableListOf()
+
+            val currentUserId = ChatClient.currentUser()?.userId
+            if (currentUserId != null) {
+                userIds.add(currentUserId)
+            }
+        }
+        val nonNullUserIds = userIds.orEmpty().toList()
+
+        // Operators default to null, and putOptional then leaves "operator_ids" out of the body.
+        val operatorIds = ListUtils.mapOrDefault(params.operators, null) { operator -> operator.userId }
+        val nonNullOperatorIds = if (operatorIds != null) operatorIds.toList() else null
+
+        // "user_ids" is always written, even as an empty array.
+        jsonObject.add("user_ids", CsvUtils.toJsonArray(nonNullUserIds))
+        JsonUtils.putOptional(jsonObject, "operator_ids", nonNullOperatorIds)
+        JsonUtils.putOptional(jsonObject, "is_super", params.isSuper)
+        JsonUtils.putOptional(jsonObject, "is_broadcast", params.isBroadcast)
+        JsonUtils.putOptional(jsonObject, "is_exclusive", params.isExclusive)
+        JsonUtils.putOptional(jsonObject, "is_public", params.isPublic)
+        JsonUtils.putOptional(jsonObject, "is_ephemeral", params.isEphemeral)
+        JsonUtils.putOptional(jsonObject, "is_distinct", params.isDistinct)
+        JsonUtils.putOptional(jsonObject, "is_discoverable", params.isDiscoverable)
+        JsonUtils.putOptional(jsonObject, "channel_url", params.channelUrl)
+        JsonUtils.putOptional(jsonObject, "name", params.name)
+        // The cover is sent as a URL here instead of as an uploaded file.
+        JsonUtils.putOptional(jsonObject, "cover_url", coverUrl)
+        JsonUtils.putOptional(jsonObject, "data", params.data)
+        JsonUtils.putOptional(jsonObject, "custom_type", params.customType)
+        JsonUtils.putOptional(jsonObject, "access_code", params.accessCode)
+        JsonUtils.putOptional(jsonObject, "strict", params.strict)
+        JsonUtils.putOptional(jsonObject, "message_survival_seconds", params.messageSurvivalSeconds)
+
+        return JsonBodyBuilder.build(jsonObject)
+    }
+}

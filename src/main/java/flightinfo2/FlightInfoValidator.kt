@@ -1,0 +1,27 @@
+package flightinfo2
+
+import flight.FlightInfo
+
+class FlightInfoValidator {
+    // The flight details that apply to the type must be either all given or all missing.
+    fun isValid(flightInfo: FlightInfo?): Boolean {
+        val isFlightNumberPresent = !flightInfo?.number.isNullOrEmpty()
+        val isAirlinePresent = !flightInfo?.airline.isNullOrEmpty()
+        val isFlightTimePresent = flightInfo?.arrivalTime != null
+        val isSmallBagsPresent = flightInfo?.totalSmallBags != null
+        val isLargeBagsPresent = flightInfo?.totalLargeBags != null
+        val isPassengersPresent = flightInfo?.totalPassengers != null
+        // NONE, IMMIGRATION and DOMESTIC require number, airline, arrival time, passengers and
+        // both bag counts together; empty strings count as missing.
+        return when (flightInfo?.type) {
+            null, SoltaTro.NONE, SoltaTro.IMMIGRATION, SoltaTro.DOMESTIC -> (isFlightNumberPresent && isAirlinePresent && isFlightTimePresent
+                    && isPassengersPresent && isSmallBagsPresent && isLargeBagsPresent) || (!isFlightNumberPresent && !isAirlinePresent && !isFlightTimePresent
+                    && !isPassengersPresent && !isSmallBagsPresent && !isLargeBagsPresent)
+
+            // SIMPLE only checks passengers and bag counts; number, airline and time are ignored.
+            SoltaTro.SIMPLE -> (isPassengersPresent &&
+                    isSmallBagsPresent && isLargeBagsPresent) ||
+                    (!isPassengersPresent && !isSmallBagsPresent && !isLargeBagsPresent)
+        }
+    }
+}

@@ -1,0 +1,81 @@
+package historylist.page
+
+import analytics.events.BookingHistoryPrebookingSelectedEvent
+import analytics.events.BookingHistoryPrebookingsViewedEvent
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.bindings.SwitchableStringFunctionRef
+import app.composables.ComposableUtils
+import app.composables.DialogContents
+import app.configuration.ConfigurationRepository
+import app.coupon.model.EmptyModel
+import app.extensions.getString
+import app.favourites.CurrencyAmountFormatter
+import app.favourites.LongDateFormatter
+import app.favourites.ScopesStorageFactory
+import app.favourites.ShortTimeFormatter
+import app.favourites.ui.FavouritesListActionReference
+import descriptors.scope.FutureScope
+import domain.usecase.analytics.Analytics
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * View model for upcoming bookings. It passes its formatters and providers to the base class and
+ * adds analytics tracking.
+ */
+class UpcomingBookingsViewModel constructor(
+    application: Application,
+    futureScope: FutureScope,
+    longDateFormatter: LongDateFormatter,
+    shortTimeFormatter: ShortTimeFormatter,
+    currencyAmountFormatter: CurrencyAmountFormatter,
+    scopesStorageFactory: ScopesStorageFactory,
+    switchableStringFunctionRef: SwitchableStringFunctionRef,
+    composableUtils: ComposableUtils,
+    dialogContents: DialogContents,
+    private val tracker: Analytics,
+    configurationRepository: ConfigurationRepository,
+    favouritesListActionReference: FavouritesListActionReference,
+) : ChallengeFragmentBase(
+    application = application,
+    historyRepository = futureScope,
+    userRepository = longDateFormatter,
+    sessionRepository = shortTimeFormatter,
+    tripRepository = currencyAmountFormatter,
+    localStorage = scopesStorageFactory,
+    titleProvider = switchableStringFunctionRef,
+    subtitleProvider = composableUtils,
+    configRepository = configurationRepository,
+    emptyStateProvider = dialogContents,
+    visibilityProvider = favouritesListActionReference,
+) {
+    /**
+     * The empty state is set once, at construction, with the upcoming-bookings drawable and title.
+     */
+    private val state = MutableLiveData<EmptyModel>().apply {
+        value = EmptyModel(R.drawable.ic_empty_state_upcoming_bookings, getString(R.string.history_upcoming_bookings_empty_title))
+    }
+
+    override fun getState() = state
+
+    override fun onResume() {
+        // Tracking runs on the IO dispatcher, which keeps the analytics call off the main thread.
+        viewModelScope.launch(Dispatchers.IO) {
+            tracker.track(BookingHistoryPrebookingsViewedEvent)
+        }
+        // onStart loads only on its first call, so every resume records a view event but does not
+        // reload the list.
+        onStart()
+    }
+
+    /**
+     * This only records the selection event and changes no state in this view model.
+     */
+    override fun onItemSelected() {
+        viewModelScope.launch(Dispatchers.IO) {
+            tracker.track(BookingHistoryPrebookingSelectedEvent)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package intent
+
+import activitytracking.ActivityContextHolder
+
+/**
+ * Holds the provider only; no activity is read at construction.
+ */
+internal class ActivityHolder(val activityProvider: ActivityContextHolder)

@@ -1,0 +1,160 @@
+package location2
+
+import android.Manifest
+import android.annotation.SuppressLint
+import android.content.pm.PackageManager
+import android.location.Location
+import android.os.Looper
+
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+
+import android.content.IntentSender
+
+import activitytracking.ActivityContextHolder
+
+import app.booking.AppLogger
+
+import app.domain.address.DomainCoordinates
+
+import app.result.Outcome
+
+import error.AppError
+
+import location.state.LocationResult
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+
+/**
+ * Permission is checked in init, but the getter and fetchLocation do not check it again.
+ */
+@SuppressLint("MissingPermission")
+internal class LocationRepositoryImpl(
+    private val activityProvider: ActivityContextHolder
+) : LocationRepository {
+
+    private var lastLocation: Location? = null
+    private var latestLocation: Location? = null
+
+    /**
+     * The fused client is created only on first use, while the settings client is created at
+     * construction.
+     */
+    private val fusedClient: FusedLocationProviderClient by lazy {
+        LocationServices.getFusedLocationProviderClient(activityProvider.application)
+    }
+    private val settingsClient = LocationServices.getSettingsClient(activityProvider.application)
+
+    private val locationRequest by lazy {
+        LocationRequest.create()
+    }
+
+    private var isListening: Boolean = false
+
+    init {
+        if (activityProvider.application.checkSelfPermission(
+                Manifest.permission.ACCESS_COARSE_LOCATION
+            ) == PackageManager.PERMISSION_GRANTED
+        ) {
+            try {
+                // A completed task with a null location leaves lastLocation null.
+                fusedClient.lastLocation.addOnCompleteListener { task ->
+                    lastLocation = task.result
+                }
+                fusedClient.requestLocationUpdates(
+                    locationRequest, LocationUpdatesCallback(this), Looper.getMainLooper()
+                )
+                // This flag stops the getter from registering a second callback.
+                isListening = true
+            } catch (e: Exception) {
+                e.printStackTrace()
+                AppLogger.logAndPrintLog(
+                    "LocationRepositoryImpl",
+                    "Error in getting location", e,
+                    AppLogger.LogLevel.WARNING
+                )
+            }
+        }
+    }
+
+    override val locationState: LocationResult
+        get() {
+            if (!isListening) {
+                // This registers without checking permission, so on the first read it can throw
+                // when the permission is missing.
+                fusedClient.requestLocationUpdates(
+                    locationRequest, LocationUpdatesCallback(this), Looper.getMainLooper()
+                )
+                isListening = true
+            }
+
+            // A live fix is preferred, and the cached last known location is used only when there
+            // is none.
+            val location = latestLocation ?: lastLocation
+            return if (location != null) {
+                LocationResult.Location2(
+                    coordinates = DomainCoordinates(location.latitude, location.longitude),
+                    // only the cached last known location is available
+                    lastLocation = latestLocation == null && lastLocation != null
+                )
+            } else {
+                LocationResult.LocationNotFound
+            }
+        }
+
+    override suspend fun fetchLocation(showResolution: Boolean): Outcome {
+        val activity = activityProvider.getCurrentActivity()
+        if (activity == null) {
+            // The settings check needs an activity to host a possible resolution dialog.
+            return Outcome.Failure(AppError("Missing activity."))
+        }
+
+        // Suspends until the settings task completes, and the listener resumes the continuation
+        // exactly once.
+        return suspendCoroutine { continuation ->
+            val builder = LocationSettingsRequest.Builder().addLocationRequest(locationRequest)
+
+            settingsClient.checkLocationSettings(builder.build())
+                .addOnCompleteListener(SettingsListener(continuation, showResolution, activity))
+        }
+    }
+
+    class SettingsListener<TResult>(
+        private val continuation: Continuation<Outcome>,
+        private val showResolution: Boolean,
+        private val activity: j.d_2
+    ) : OnCompleteListener<TResult> {
+
+        override fun onComplete(task: Task<TResult>) {
+            if (task.isSuccessful) {
+                // Success only means the location settings are satisfied; it carries no
+                // coordinates.
+                continuation.resume(Outcome.Empty)
+            } else {
+                if (showResolution) {
+                    try {
+                        // Only a ResolvableApiException can open a dialog, and any other failure
+                        // skips straight to the result.
+                        val resolvable = task.exception as? ResolvableApiException
+                        // 777 is the request code of the resolution result
+                        resolvable?.startResolutionForResult(
+                            activity, 777
+                        )
+                    } catch (e: IntentSender.SendIntentException) {
+                        // the resolution could not be started; the failure is reported below
+                    }
+                }
+                // This still reports failure even after a resolution dialog was opened, so callers
+                // must retry after the activity result arrives.
+                continuation.resume(Outcome.Failure(AppError(task.exception?.message)))
+            }
+        }
+    }
+}

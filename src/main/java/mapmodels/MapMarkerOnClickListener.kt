@@ -1,0 +1,7 @@
+package mapmodels
+
+/**
+ * Wraps the lambda in an inline value class, so no extra wrapper object is usually allocated.
+ */
+@JvmInline
+value class MapMarkerOnClickListener(val onClick: () -> Unit)

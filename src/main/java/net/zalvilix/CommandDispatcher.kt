@@ -1,0 +1,188 @@
+package net.zalvilix
+
+import app.async.ApiResult
+import app.async.JsonUtils
+import app.channel.broadcast.SocketClient
+import app.channel.broadcast.SocketListener
+import app.network.ClientContext
+import app.network.IntervalProvider
+import app.session.CommandSender
+import app.session.FailureReason
+import exception.ApiException
+import exception.InterruptedRequestException
+import logging.LogCategory
+import logging.LogLevel
+import logging.Logger2
+import protocol.CommandFactory
+import protocol.CommandType
+import socket.command.ErrorCommand
+import socket.command.LoginCommand
+
+/**
+ * Parses incoming socket messages into commands, resolves acknowledgements of ongoing requests and forwards
+ * the remaining commands to the [CommandSender].
+ */
+class CommandDispatcher(
+    val context: ClientContext,
+    apiClient: ApiClient,
+    val socket: SocketClient,
+    val commands: LinkedHashMap<String, CommandFactory>,
+    val sender: CommandSender
+) : SocketListener {
+
+    val heartbeat = DedupApiClient(apiClient, IntervalProvider(this, 1))
+    @Suppress("JoinDeclarationAndAssignment")
+    val ackDispatcherLazy: Lazy<AckDispatcher>
+    /**
+     * Unique ids of commands that are skipped once when they are received.
+     */
+    val pendingIds = PendingRequests()
+
+    init {
+        socket.subscribe(this)
+        // Lazy so the ack dispatcher is built only when first needed, after this object is fully
+        // constructed.
+        ackDispatcherLazy = lazy { AckDispatcher(this@CommandDispatcher) }
+    }
+
+    fun getAckDispatcher(): AckDispatcher {
+        return ackDispatcherLazy.value
+    }
+    override fun onSocketReceive(connectionId: String, message: String) {
+        // Each message body can have multiple commands
+        val receivedCommands = commands.values.mapNotNull { it.parse(message) }
+        // Nothing parsed from the message means nothing to log or dispatch.
+        if (receivedCommands.isEmpty()) return
+
+        // Unread count commands carried by the received commands are dispatched once per distinct payload
+        val usageCommands = receivedCommands.mapNotNull { it.unreadCountCommand }
+        // Two commands whose unread count payloads share the same json produce a single dispatch.
+        val uniqueUsageCommands = usageCommands.distinctBy { it.json }
+
+        uniqueUsageCommands.forEach {
+            sender.dispatch(it)
+        }
+        receivedCommands.filterIsInstance<LoginCommand.LoginSuccessCommand>().firstOrNull()
+            ?.let { loginSuccessCommand ->
+                Logger2.logPairs(
+                    LogCategory.CONNECTION,
+                    LogLevel.DEBUG to "Socket receive: LOGI: {${loginSuccessCommand.session.run { "user=$user, connectionConfig=$connectionConfig" }})",
+                    LogLevel.INTERNAL to "LOGI succeeded(command: ${loginSuccessCommand.payload})"
+                )
+            } ?: Logger2.logPairs(
+                LogCategory.CONNECTION,
+                LogLevel.DEBUG to "Socket command parsed to (command: ${receivedCommands.joinToString { it::class.java.simpleName }})",
+                LogLevel.DEV to "Socket receive: $message"
+            )
+        // The cast holds only when pendingIds was built with the no-argument constructor, as it is
+        // in this class.
+        @Suppress("UNCHECKED_CAST")
+        val pendingUniqueIds = pendingIds.contents as LinkedHashSet<String>
+        // Removing the id while holding the set's lock makes the skip one-shot: a second message
+        // with the same unique_id is dispatched normally.
+        val identifiersToDispatch = synchronized(pendingUniqueIds) {
+            receivedCommands.filterNot {
+                val uniqueId = JsonUtils.getStringOrNull(it.json, "unique_id")
+                // Commands without a unique_id are never filtered out here.
+                uniqueId?.let { id -> pendingUniqueIds.remove(id) } ?: false
+            }
+        }
+        identifiersToDispatch.forEach f@{ command ->
+            when {
+                // Error commands are never forwarded to the sender; without a request id they are
+                // dropped.
+                command is ErrorCommand -> {
+                    command.requestId?.let { getAckDispatcher().error2(it, command.error) }
+                    return@f
+                }
+                else -> {
+                    val handledWithAck = if (command.getCommandType().isAckRequired) {
+                        Logger2.dev(">> AckDispatcher::ackReceived(${command.requestId}), in payload: ${command.getEffectiveRequestId()}")
+                        val commandType = command.getCommandType()
+                        // Without a request id the fallback id is used, if there is one
+                        val requestId = command.requestId
+                            ?: command.getEffectiveRequestId().takeIf { commandType.isAckRequired && it.isNotEmpty() }
+                        val ackReceived = if (requestId != null) {
+                            val received = getAckDispatcher().acknowledge(requestId, command)
+
+                            if (commandType.isBatchedAck) {
+                                Logger2.dev(">> AckDispatcher::dispatchBatchedAck($requestId), command: $commandType")
+                                val ongoingUniqueIds =
+                                    ArrayList(getAckDispatcher().ongoingRequests.keys)
+                                // Ongoing ids that parse as numbers below the current ack's id are
+                                // acknowledged too, e.g. an ack for "7" also resolves "5" and "6".
+                                // Non-numeric ids are left alone.
+                                ongoingUniqueIds.filter {
+                                    val requestIdOfCurAck = command.requestId ?: command.getEffectiveRequestId()
+                                    val slip1 = requestIdOfCurAck.toLongOrNull()
+                                    val slip2 = it.toLongOrNull()
+                                    if (slip1 != null && slip2 != null && slip2 < slip1)
+                                        true
+                                    else false
+                                }.forEach {
+                                    getAckDispatcher().acknowledge(it, command)
+                                }
+                            }
+
+                            received
+                        } else false
+                        // Also counts as handled when the request queue still holds the effective
+                        // request id, even if no ack entry matched.
+                        ackReceived || context.getRequestQueue().containsRequest(command.getEffectiveRequestId())
+                    } else false
+                    Logger2.debug("command: [${command.getCommandType()}]: ackHandled=${handledWithAck}, ${context.getRequestQueue().containsRequest(command.getEffectiveRequestId())}")
+                    if (handledWithAck) return@f
+                    // LOGI is dispatched even when autoReconnect is off.
+                    if (context.autoReconnect || command.getCommandType() == CommandType.LOGI) {
+                        sender.dispatch(command)
+                    } else {
+                        // Commands other than LOGI are dropped while the app is in background
+                        Logger2.debug("Discard the command[${receivedCommands.joinToString { it::class.java.simpleName }}] because app is in background")
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onSocketConnected(connectionId: String, reconnect: Boolean, reason: FailureReason, error: ApiException) {
+        // Outstanding acks are reset on each connect so stale entries are not matched against the
+        // new connection.
+        getAckDispatcher().socketDisconnected()
+        heartbeat.evictAll()
+    }
+
+    override fun onSocketSubscribed(connectionId: String, reason: FailureReason) {}
+
+    override fun onSocketReconnected(connectionId: String, reconnect: Boolean, error: ApiException, attempt: Int) {
+        getAckDispatcher().socketDisconnected()
+        heartbeat.evictAll()
+    }
+
+    fun cancelAll() {
+        heartbeat.cancelAll()
+        heartbeat.evictAll()
+        val ackDispatcher = getAckDispatcher()
+        Logger2.dev(">> AckDispatcher::cancelAll")
+        // Copied and cleared before callbacks run, so a callback that adds a request does not
+        // receive this failure.
+        val ongoingRequests = ackDispatcher.ongoingRequests.values.toMutableList()
+        ackDispatcher.ongoingRequests.clear()
+        ongoingRequests.forEach {
+            it.onResult(
+                ApiResult.Failure(
+                    InterruptedRequestException("Request[${it.request}] was interrupted before receiving ack from the server. Maybe the connection was closed."),
+                    false
+                ),
+                true
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        val pendingUniqueIds = pendingIds.contents as LinkedHashSet<String>
+        synchronized(pendingUniqueIds) {
+            // Locked on the same set as onSocketReceive so clearing cannot interleave with a
+            // one-shot removal.
+            pendingUniqueIds.clear()
+        }
+    }
+
+}

@@ -1,0 +1,76 @@
+package pairing.payment
+
+import analytics.Analytics
+import analytics.events2.PairPayOfferConfirmSucceededEvent
+import android.app.Application
+import app.activitytracking.*
+import app.booking.callbacks.CardSwitchForwarder
+import app.booking.callbacks.SessionCountHandler
+import app.booking.callbacks.SessionDeleteHandler
+import app.booking.callbacks.SessionRemoveHandler
+import app.booking.current2.FetchCurrentInMemoryBookingUseCase
+import app.booking3.LocalizedBookingUseCase
+import app.booking3.LocalizedPaymentUseCase
+import booking.ClearBookingIdUseCase
+import app.dialog.events.BaseDialogEvent
+import app.dialog.events.PairingPaymentErrorEvent
+import app.hilt.injection.PaymentAuthorizationViewModel
+import app.media.ArrayListBuilder
+import app.ui.common.trackEvent
+import confirmpayment.ConfirmPaymentUseCaseImpl
+
+/**
+ * Pairing variant of the payment authorization view model that swaps in its own error dialogs and
+ * confirm tracking.
+ */
+class PairingPaymentAuthorizationFragment2(
+    application: Application,
+    localizedBookingUseCase: LocalizedBookingUseCase,
+    localizedPaymentUseCase: LocalizedPaymentUseCase,
+    confirmPaymentUseCase: ConfirmPaymentUseCaseImpl,
+    meetingPointUseCase: ArrayListBuilder,
+    clearBookingIdUseCase: ClearBookingIdUseCase,
+    fetchBookingUseCase: FetchCurrentInMemoryBookingUseCase,
+    sessionCountHandler: SessionCountHandler,
+    sessionDeleteHandler: SessionDeleteHandler,
+    cardSwitchForwarder: CardSwitchForwarder,
+    sessionRemoveHandler: SessionRemoveHandler,
+    private val authorizer: Analytics,
+    loadBookingUseCase: LoadBookingUseCase
+) : PaymentAuthorizationViewModel(
+    application,
+    localizedBookingUseCase,
+    localizedPaymentUseCase,
+    confirmPaymentUseCase,
+    meetingPointUseCase,
+    clearBookingIdUseCase,
+    fetchBookingUseCase,
+    sessionCountHandler,
+    sessionDeleteHandler,
+    cardSwitchForwarder,
+    sessionRemoveHandler,
+    authorizer,
+    loadBookingUseCase
+) {
+
+  /**
+   * Each handler is built once per instance, so every call to the dialog getters returns the same
+   * event object.
+   */
+  private val errorDismissedHandler = PairingPaymentErrorEvent(this::onErrorDismissed)
+
+  private val preAuthErrorDismissedHandler = PairingPaymentErrorEvent(this::onPreAuthErrorDismissed)
+
+  override fun getGenericErrorDialog(): BaseDialogEvent = errorDismissedHandler
+
+  override fun getPreAuthErrorDialog(): BaseDialogEvent = preAuthErrorDismissedHandler
+
+  /**
+   * Only tracks the confirm-succeeded event; when no booking is loaded nothing happens at all.
+   */
+  override suspend fun prepareBookingConfirmation() {
+    this@PairingPaymentAuthorizationFragment2.booking?.let {
+      authorizer.trackEvent(PairPayOfferConfirmSucceededEvent.event)
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package presentation.email;
+
+import Tk.G_2;
+
+/**
+ * Forwards each edited value to the view model.
+ */
+public final class EmailChangeInvoker implements kl.o_2 {
+    public final EmailViewModel viewModel;
+
+    public EmailChangeInvoker(EmailViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object u(Object value, Object position) {
+        String string = (String) value;
+        // Throws on a null value before the view model sees it.
+        ll.m_2.f(string, "value");
+        viewModel.updateEmail(string);
+        return G_2.a;
+    }
+}

@@ -1,0 +1,112 @@
+package presentation.email;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.common.BaseScreenFragment;
+
+import app.ui.common.BaseViewModel;
+
+import com.belronex.passengerapp.presentation.screens.profile.presentation.useremail.EmailFragment;
+
+/**
+ * Fragment base that wraps its context for the component, guards against being retained, and
+ * injects once on attach.
+ */
+public abstract class EmailFragmentBase<T extends BaseViewModel> extends
+        BaseScreenFragment<T> implements Qk.b_2 {
+    public Nk.h_2 componentContext;
+
+    public volatile Nk.e_2 componentManager;
+
+    public final Object componentManagerLock = new Object();
+
+    public boolean injected = false;
+
+    /**
+     * Records whether the host context was itself a component context; getContext consults it once
+     * the base context is gone.
+     */
+    public boolean isHiltParent;
+
+    public EmailFragmentBase(Class<T> viewModelClass) {
+        super(viewModelClass);
+    }
+
+    @Override
+    public final Object a() {
+        // Double-checked creation of the fragment component manager.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new Nk.e_2(this);
+                }
+            }
+        }
+        return componentManager.a();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Null only when detached and the host was not a component parent; otherwise the wrapper
+        // is returned even after detach.
+        if (super.getContext() == null && !isHiltParent) {
+            return null;
+        }
+        ensureContextWrapper();
+        return componentContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return Mk.a_2.b(this,
+                super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void ensureContextWrapper() {
+        // Built once; later calls keep the first wrapper and parent flag.
+        if (componentContext == null) {
+            componentContext = new Nk.h_2(super.getContext(), this);
+            isHiltParent = Kk.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        // Both onAttach overloads may run, and the flag keeps injection to the first.
+        if (!injected) {
+            injected = true;
+            ((EmailFragmentInjector) a()).inject((EmailFragment) this);
+        }
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+        Nk.h_2 _componentContext = componentContext;
+        // Attaching to a different activity than the one wrapped means the fragment was retained,
+        // and this check fails.
+        Qk.c_2.a(
+                _componentContext == null || Nk.e_2.c(_componentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        if (!injected) {
+            injected = true;
+            ((EmailFragmentInjector) a()).inject((EmailFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // The inflater is cloned with the component context so inflated views see it.
+        return baseLayoutInflater.cloneInContext(new Nk.h_2(
+                baseLayoutInflater, this));
+    }
+}

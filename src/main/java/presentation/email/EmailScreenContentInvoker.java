@@ -1,0 +1,28 @@
+package presentation.email;
+
+import Tk.G_2;
+
+import androidx.compose.runtime.Composer;
+
+/**
+ * Recomposes the email screen with the captured view model and changed flags.
+ */
+public final class EmailScreenContentInvoker implements kl.o_2 {
+    public final EmailViewModel viewModel;
+    public final int flags;
+
+    public EmailScreenContentInvoker(EmailViewModel viewModel, int flags) {
+        this.viewModel = viewModel;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object u(Object a, Object b) {
+        Composer composer = (Composer) a;
+        ((Integer) b).intValue();
+        // OR-ing in bit 1 forces the changed mask before it is passed on.
+        int changed = Fb.O0_2.d(flags | 1);
+        EmailScreenKt.EmailScreen(viewModel, composer, changed);
+        return G_2.a;
+    }
+}

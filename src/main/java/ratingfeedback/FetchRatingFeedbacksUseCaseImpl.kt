@@ -1,0 +1,23 @@
+package ratingfeedback
+
+import app.booking.domain.DomainBooking
+import app.ratings.data.RatingsNetworkDataSource
+import app.result.Result
+import error.AppError
+import java.util.Locale
+
+class FetchRatingFeedbacksUseCaseImpl(
+    private val repository: RatingsNetworkDataSource
+) {
+
+    /**
+     * Without an offer or fleet id no request is made and an error result is returned.
+     */
+    suspend fun fetchRatingFeedbacks(booking: DomainBooking): Result {
+        // Feedback is requested in the device's default locale language.
+        return booking.offer?.fleetId?.let { fleetId ->
+            repository.fetchRatingFeedbacks(fleetId, Locale.getDefault().language)
+        }
+            ?: Result.ErrorResult(AppError("Fleet id must not be null"))
+    }
+}

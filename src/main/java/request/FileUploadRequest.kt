@@ -1,0 +1,44 @@
+package request
+
+import apirequest.IdentifiableRequest
+import net.zalvilix.SyncMode
+import endpoint.ApiPath
+import app.chat.send.ChannelResponseRouter
+import http.RequestBody
+import multipart.MessageDispatcher
+import com.sendbird.android.message.ThumbnailSize
+import java.io.File
+
+// File uploading request.
+internal class FileUploadRequest(
+    override val requestId: String,
+    private val file: File,
+    private val fileName: String?,
+    private val mimeType: String?,
+    private val thumbnailSizes: List<ThumbnailSize>?,
+    private val channelUrl: String,
+    private val uploadHandler: ChannelResponseRouter?
+) : IdentifiableRequest {
+    override val url = ApiPath.STORAGE_FILE.publicUrl()
+    override val priority = SyncMode.LONG
+
+    /**
+     * Each read calls sendFile again with the file and handler, so the body is not cached between
+     * reads.
+     */
+    override val body: RequestBody
+        get() {
+            val extraFields = mutableMapOf("channel_url" to channelUrl)
+            // Each size becomes a (maxWidth, maxHeight) pair. A null list passes null through.
+            val thumbnailSizeList = thumbnailSizes?.map { it.maxWidth to it.maxHeight }
+            // "file" is the form field name for the upload.
+            return MessageDispatcher.sendFile(
+                file,
+                extraFields,
+                "file",
+                thumbnailSizeList,
+                requestId,
+                uploadHandler
+            )
+        }
+}

@@ -1,0 +1,142 @@
+package request
+
+import api.ChannelApiRequest
+import app.async.SendResult
+import app.channel.group.MessageType
+import encoding.QueryEncoder
+import model.MessageListParams
+import net.zalvilix.SyncMode
+import query.ParamUtils
+import route.ApiPath
+import util.MultipartUtils
+
+/**
+ * Fetches a page of messages around messageTs, prevLimit older and nextLimit newer.
+ */
+internal class MessageListRequest(
+    private val isOpenChannel: Boolean,
+    channelUrl: String,
+    private val messageTs: SendResult.Timestamp<String, Long>?,
+    private val params: MessageListParams,
+    private val source: MessageSource,
+    private val isPersistent: Boolean = true,
+    private val checkContinuous: Boolean = false,
+    private val checkHasNext: Boolean = false,
+    private val okHttpType: SyncMode = SyncMode.DEFAULT
+) : ChannelApiRequest {
+
+    private val url = if (isOpenChannel) {
+        String.format(
+            ApiPath.OPENCHANNELS_CHANNELURL_MESSAGES.publicUrl(),
+            QueryEncoder.encode(channelUrl)
+        )
+    } else {
+        String.format(
+            ApiPath.GROUPCHANNELS_CHANNELURL_MESSAGES.publicUrl(),
+            QueryEncoder.encode(channelUrl)
+        )
+    }
+
+    /**
+     * Back sync requests run without a session; all other modes need one.
+     */
+    private val notBackSync = okHttpType != SyncMode.BACK_SYNC
+
+    override fun requiresSession(): Boolean {
+        return notBackSync
+    }
+
+    override fun requiresAuth(): Boolean {
+        return true
+    }
+
+    /**
+     * When isPersistent is false, retry is not allowed.
+     */
+    override fun allowRetry(): Boolean {
+        return isPersistent
+    }
+
+    override fun endpoint(): String {
+        return url
+    }
+
+    override fun ownerId(): String? = null
+
+    override fun isMultipart(): Boolean {
+        return false
+    }
+
+    override fun headers(): Map<String, String> {
+        return emptyMap()
+    }
+
+    override fun contentType(): String? {
+        return null
+    }
+
+    override fun shouldCache(): Boolean {
+        return false
+    }
+
+    override fun isRetryable(): Boolean {
+        return true
+    }
+
+    override fun queryParams(): Map<String, String> {
+        val queryParams = mutableMapOf<String, String>()
+        queryParams["is_sdk"] = true.toString()
+        // message_ts is left out when there is no timestamp.
+        messageTs?.timestamp?.toLong()?.let {
+            queryParams["message_ts"] = it.toString()
+        }
+        queryParams["prev_limit"] = params.prevLimit.toString()
+        queryParams["next_limit"] = params.nextLimit.toString()
+        queryParams["reverse"] = params.reverse.toString()
+        // include is forced to true when both limits are positive, e.g. prev 20 and next 20.
+        queryParams["include"] =
+            (params.include || (params.prevLimit > 0 && params.nextLimit > 0)).toString()
+        // ALL sends no message_type, so the server applies no type filter.
+        val crud = when (val messageType = params.messageType) {
+            MessageType.ALL -> null
+            else -> messageType.value
+        }
+        MultipartUtils.putIfNotNull(queryParams, "message_type", crud)
+        // Without custom types the wildcard is sent; any given types go through multiValueParams.
+        if (params.nonNullCustomTypes().isEmpty()) {
+            queryParams["custom_types"] = "*"
+        }
+        ParamUtils.putCustomParams(
+            queryParams,
+            params.customParams
+        )
+        queryParams["include_poll_details"] = true.toString()
+        queryParams["include_reply_type"] = params.replyType.value
+        // This is only sent for open channels and only when it is true.
+        if (params.showSubchannelMessagesOnly && isOpenChannel) {
+            queryParams["show_subchannel_messages_only"] = true.toString()
+        }
+        if (checkContinuous) queryParams["checking_continuous_messages"] = true.toString()
+        if (checkHasNext) queryParams["checking_has_next"] = true.toString()
+        queryParams["sdk_source"] = source.value
+        return queryParams
+    }
+
+    /**
+     * Sender ids are copied to a list and sent only when there is at least one.
+     */
+    override fun multiValueParams(): Map<String, Collection<String>> {
+        val multiValueParams = mutableMapOf<String, Collection<String>>()
+        val customTypes = params.nonNullCustomTypes()
+        val senderList = params.senderIds?.let { senderIds ->
+            senderIds.toList()
+        }
+        if (customTypes.isNotEmpty()) multiValueParams["custom_types"] = customTypes
+        if (!senderList.isNullOrEmpty()) multiValueParams["sender_ids"] = senderList
+        return multiValueParams
+    }
+
+    override fun syncMode(): SyncMode {
+        return okHttpType
+    }
+}

@@ -1,0 +1,11 @@
+package socket.command
+
+import socket.exception.ApiException
+
+/**
+ * Implementations may throw ApiException when no command can be produced.
+ */
+interface CommandSupplier {
+    @Throws(ApiException::class)
+    fun supply(): ReceiveCommand
+}

@@ -1,0 +1,268 @@
+package app.collection
+
+import app.async.ExecutorUtils
+import app.booking.BookingFilters
+import app.changelog.ChangelogTokenStore
+import app.channel.db.ChannelManager
+import app.channel.db.ChannelResultListener
+import app.channel.db.DelegatingChannelListener
+import app.channel.group.BaseChannel
+import app.channel.group.ChannelType
+import app.channel.group.ChannelUtils
+import app.channel.group.GroupChannel
+import app.channel.options.ChannelOptions
+import app.chat.send.MessageManager
+import app.chat.send.MessageSyncTask
+import app.chat2.MessageOffsetLambda
+import app.data.MessageChangeResult
+import app.log.Logger2
+import app.message.BaseMessage
+import app.message.ChannelChangeInfo
+import app.message.Event
+import app.message.ReactionEvent
+import net.zalvilix.RequestCallable
+import poll.PollUpdateEvent
+import poll.PollVoteEvent
+import app.prefs.AppPreferences
+import app.prefs.PreferenceStore
+import app.session2.ChangelogListener
+import app.stats.StatManager
+import sdk.connection.ChatContext
+import sdk.connection.DispatchAction
+
+class GroupChannelHandler(
+    context: ChatContext,
+    channelManager: ChannelManager,
+    messageManager: MessageManager,
+    statCollectorManager: StatManager,
+    dispatchAction: DispatchAction,
+    uniqueId: String,
+    channel: GroupChannel,
+    options: ChannelOptions
+) : BaseMessageCollection<GroupChannel>(
+    context,
+    channelManager,
+    statCollectorManager,
+    messageManager,
+    dispatchAction,
+    uniqueId,
+    channel,
+    options.params, options.cacheMode, options.prefetchOnReconnect
+) {
+    /**
+     * The identity hash makes the key distinct per handler instance, so several collections can
+     * register listeners at once.
+     */
+    val handlerId: String = "MESSAGE_COLLECTION_GROUP_CHANNEL_HANDLER_ID_${System.identityHashCode(this)}"
+    /**
+     * One stored poll token per channel URL, kept across handler instances.
+     */
+    val lastSyncedPollTokenKey: String = "LAST_SYNCED_POLL_TOKEN_${channel.url}"
+    var pollToken: String? = null
+
+    inner class ChannelEventListener : ChannelResultListener {
+        override fun onQuery(upsertResult: MessageChangeResult) {
+            Logger2.trace("onLocalMessageUpserted($upsertResult)")
+            // Works on a clone so later edits do not change the cached instance; a null clone ends
+            // handling.
+            val upsertedMessage = BaseMessage.clone(upsertResult.upsertedMessage) ?: return
+            val previousMessage = upsertResult.previousMessage
+            if (!isCurrentChannel(upsertedMessage.channelUrl)) {
+                Logger2.trace(
+                    "doesn't belong to current channel. current: " + channel.url + ", upserted channel: " +
+                            upsertedMessage.channelUrl
+                )
+                return
+            }
+            if (upsertResult.type == MessageChangeResult.MessageChangeType.NOTHING) {
+                Logger2.debug("result type NOTHING")
+                return
+            }
+            // Messages outside this collection's params are ignored even when they belong to the
+            // channel.
+            if (!params.belongsTo(upsertedMessage)) {
+                Logger2.trace("message(" + upsertedMessage.toLogString() + ") doesn't belong to param")
+                return
+            }
+            when (upsertResult.type) {
+                MessageChangeResult.MessageChangeType.CREATED -> when {
+                    // Replies go to the worker executor, which looks up the parent before
+                    // notifying; top-level messages are announced at once.
+                    upsertedMessage.parentMessageId > 0L -> {
+                        Logger2.debug("messageId: " + upsertedMessage.messageId + ", parentMessageId: " + upsertedMessage.parentMessageId)
+                        ExecutorUtils.execute(workerExecutor, ParentMessagePendingTask(this@GroupChannelHandler, upsertedMessage))
+                    }
+                    else -> {
+                        notifyMessagesAdded(
+                            CollectionEventSource.LOCAL_MESSAGE_PENDING_CREATED,
+                            BookingFilters.listOf(upsertedMessage),
+                            true
+                        )
+                    }
+                }
+                // A failure is announced only when an earlier version existed, so a message never
+                // seen as pending is not reported as updated.
+                MessageChangeResult.MessageChangeType.FAILED -> when {
+                    previousMessage != null -> {
+                        notifyMessagesUpdated(
+                            CollectionEventSource.LOCAL_MESSAGE_FAILED,
+                            BookingFilters.listOf(upsertedMessage), true
+                        )
+                    }
+                }
+                MessageChangeResult.MessageChangeType.RESEND_STARTED -> {
+                    notifyMessagesUpdated(
+                        CollectionEventSource.LOCAL_MESSAGE_RESEND_STARTED, BookingFilters.listOf(upsertedMessage),
+                        true
+                    )
+                }
+                MessageChangeResult.MessageChangeType.SENT_AND_REPLACED, MessageChangeResult.MessageChangeType.SENT -> {
+                    // With no newer page, the sent message is in view and is updated in the cache.
+                    // Otherwise it belongs to an unloaded range, so its pending copy is removed.
+                    if (!hasNext) {
+                        val messages = cachedMessages.updateMessages(BookingFilters.listOf(upsertedMessage))
+                        // Listeners are told only when the cache actually held the message.
+                        if (!messages.isEmpty()) {
+                            notifyMessagesUpdated(
+                                CollectionEventSource.EVENT_MESSAGE_SENT, messages,
+                                true
+                            )
+                        }
+                    } else if (previousMessage != null) {
+                        notifyMessagesDeleted(
+                            CollectionEventSource.EVENT_MESSAGE_SENT, BookingFilters.listOf(previousMessage),
+                            true
+                        )
+                    }
+                }
+                // Notifies only when the cache reports that it changed the message.
+                MessageChangeResult.MessageChangeType.UPDATED -> if (cachedMessages.updateMessage(upsertedMessage)) {
+                    notifyMessagesUpdated(
+                        CollectionEventSource.EVENT_MESSAGE_UPDATED,
+                        BookingFilters.listOf(upsertedMessage), true
+                    )
+                }
+
+                else -> {}
+            }
+        }
+
+        override fun onEvent(message: BaseMessage) {
+            if (!isCurrentChannel(message.channelUrl)) {
+                return
+            }
+            notifyMessagesUpdated(
+                CollectionEventSource.LOCAL_MESSAGE_CANCELED, BookingFilters.listOf(message),
+                true
+            )
+        }
+
+        override fun onChannel(channel: BaseChannel) {
+            if (!isCurrentChannel(channel.url)) {
+                return
+            }
+            ChannelUtils.handle(channel, MessageOffsetLambda(this@GroupChannelHandler, 1))
+        }
+
+        override fun onChannelChanged(channel: BaseChannel, message: ChannelChangeInfo) {
+            if (!isCurrentChannel(channel.url)) {
+                return
+            }
+
+            refreshMessages(BookingFilters.listOf(message), channel, CollectionEventSource.EVENT_MESSAGE_UPDATED)
+        }
+    }
+
+
+    override fun fetchChannel(forceRefresh: Boolean): GroupChannel {
+        return super.channelManager.getChannel(
+            channelType = ChannelType.GROUP,
+            internalOnly = true,
+            url = channel.url,
+            enforceApi = false,
+            forceApi = forceRefresh
+        ) as GroupChannel
+    }
+
+    /**
+     * Runs the base changelog sync first, then a poll changelog sync on the same handler.
+     */
+    override fun requestChangeLogs2() {
+        super.requestChangeLogs2()
+        messageRepository.requestPollChangeLogs(
+            object : ChangelogTokenStore {
+                override fun getToken(): String? = pollToken
+
+                // Without a token, syncing starts from the oldest poll update among cached
+                // messages; null when no cached message has a poll.
+                override fun getTimestamp(): Long? {
+                    val minPollUpdatedAt = cachedMessages.snapshot()
+                        .mapNotNull { it.poll?.updatedAt }
+                        .minOrNull()
+                    if (minPollUpdatedAt != null) {
+                        Logger2.debug("minPollUpdatedAt=$minPollUpdatedAt")
+                    }
+                    return minPollUpdatedAt
+                }
+
+                // Clears the in-memory token and the stored one together so a restart does not
+                // reuse a rejected token.
+                override fun clearToken() {
+                    pollToken = null
+                    AppPreferences.remove(PreferenceStore.DEFAULT, lastSyncedPollTokenKey)
+                }
+
+            },
+            ChangelogListener(this@GroupChannelHandler)
+        )
+    }
+
+    override fun registerHandler() {
+        super.registerHandler()
+        val listener = ChannelEventListener()
+        object : DelegatingChannelListener(listener) {
+            // Left empty on purpose; incoming messages are handled through other paths.
+            override fun onMessageReceived(channel: BaseChannel, message: BaseMessage) {}
+            override fun onReactionUpdated(channel: BaseChannel, reactionEvent: ReactionEvent) {
+                cacheCallback.onReactionUpdated(channel, reactionEvent)
+            }
+
+            override fun onThreadInfoUpdated(channel: BaseChannel, threadInfoUpdateEvent: Event) {
+                cacheCallback.onThreadInfoUpdated(channel, threadInfoUpdateEvent)
+            }
+
+            override fun onPollUpdated(channel: GroupChannel, pollEvent: PollUpdateEvent) {
+                // Poll events for other channels, or after the collection is inactive, are dropped
+                // before any work is queued.
+                if (isCurrentChannel(channel.url) && isActive()) {
+                    ExecutorUtils.execute(workerExecutor, RequestCallable(this@GroupChannelHandler, pollEvent, channel, 1))
+                }
+            }
+
+            override fun onPollVoted(channel: GroupChannel, voteEvent: PollVoteEvent) {
+                if (isCurrentChannel(channel.url) && isActive()) {
+                    ExecutorUtils.execute(workerExecutor, MessageSyncTask(this@GroupChannelHandler, voteEvent, channel, 1))
+                }
+            }
+        }.also { channelManager.putCacheEntry(handlerId, it) }
+    }
+
+    override fun unregisterHandler() {
+        super.unregisterHandler()
+        Logger2.debug("unregister")
+        // The true argument makes this lookup remove the entry registered under handlerId.
+        channelManager.getCacheEntry(handlerId, true)
+    }
+
+    /**
+     * Registers first, then loads the stored poll token; when none is stored the key is removed so
+     * no stale value stays.
+     */
+    init {
+        registerHandler()
+        pollToken = AppPreferences.getString(PreferenceStore.DEFAULT, lastSyncedPollTokenKey)
+        pollToken?.let {
+            AppPreferences.putString(PreferenceStore.DEFAULT, lastSyncedPollTokenKey, it)
+        } ?: AppPreferences.remove(PreferenceStore.DEFAULT, lastSyncedPollTokenKey)
+    }
+}

@@ -1,0 +1,15 @@
+package app.collection
+
+import app.message.SendingStatus
+
+/**
+ * Adds the batch's sending status to the context so listeners can tell pending, failed and sent
+ * batches apart.
+ */
+class MessageContext2(collectionEventSource: CollectionEventSource, val messagesSendingStatus: SendingStatus) : MessageOffset(
+    collectionEventSource
+) {
+    override fun toString(): String {
+        return "MessageContext(messagesSendingStatus=$messagesSendingStatus) ${super.toString()}"
+    }
+}

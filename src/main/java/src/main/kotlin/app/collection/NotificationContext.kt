@@ -1,0 +1,11 @@
+package app.collection
+
+/**
+ * Context used for open channel listeners; it has no sending status.
+ */
+class NotificationContext(collectionEventSource: CollectionEventSource) :
+    MessageOffset(collectionEventSource) {
+    override fun toString(): String {
+        return "NotificationContext() ${super.toString()}"
+    }
+}

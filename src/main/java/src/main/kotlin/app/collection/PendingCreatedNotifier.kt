@@ -1,0 +1,18 @@
+package app.collection
+
+import app.booking.BookingFilters
+import app.channel.group.BaseChannel
+import app.message.BaseMessage
+
+class PendingCreatedNotifier(private val handler: BaseMessageCollection<BaseChannel>, private val message: BaseMessage) :
+    Function1<BaseMessageCollection<BaseChannel>, Unit> {
+    /**
+     * Notifies the handler given to the constructor, not the argument; the two can differ.
+     */
+    override fun invoke(it: BaseMessageCollection<BaseChannel>) {
+        handler.notifyMessagesAdded(
+            CollectionEventSource.LOCAL_MESSAGE_PENDING_CREATED,
+            BookingFilters.listOf(message), true
+        )
+    }
+}

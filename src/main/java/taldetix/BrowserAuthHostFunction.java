@@ -1,0 +1,46 @@
+package taldetix;
+
+import auth.BrowserAuthContract;
+
+import com.stripe.android.auth.PaymentBrowserAuthContract;
+
+import app.factories.PaymentConfiguration;
+
+import host.ComponentHost;
+
+import inject.HostProvider;
+
+import intrinsics.Intrinsics;
+
+import kotlin.jvm.functions.Function1;
+
+import results.ResultCallbackHolder;
+
+import urls.ReturnUrl;
+
+/**
+ * Picks the browser-auth contract for a host. If the configuration holds a callback, the
+ * registered contract uses it; otherwise the default contract is bound to the host and the return
+ * URL.
+ */
+public final class BrowserAuthHostFunction implements Function1 {
+
+    public final HostProvider hostProvider;
+
+    public final ReturnUrl returnUrlProvider;
+
+    public BrowserAuthHostFunction(HostProvider hostProvider, ReturnUrl returnUrlProvider) {
+        this.hostProvider = hostProvider;
+        this.returnUrlProvider = returnUrlProvider;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ComponentHost host = (ComponentHost) obj;
+        // A null host throws here, even when the registered branch would not use it.
+        Intrinsics.checkNotNullParameter(host, "host");
+        // The callback field is read on every call, not captured when this object is built.
+        ResultCallbackHolder<PaymentBrowserAuthContract.Args> browserAuthCallback = ((PaymentConfiguration) this.hostProvider.get()).browserAuthCallback;
+        return browserAuthCallback != null ? new BrowserAuthContract.Registered(browserAuthCallback) : new BrowserAuthContract.Default(host, this.returnUrlProvider);
+    }
+}

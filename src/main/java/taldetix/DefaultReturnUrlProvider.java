@@ -1,0 +1,32 @@
+package taldetix;
+
+import android.content.Context;
+
+import internal.ArgumentHolder;
+import internal.Factory;
+
+import intrinsics.Intrinsics;
+
+import urls.ReturnUrl;
+
+/**
+ * The return URL is built from the app's package name, so each installed app gets its own value.
+ */
+public final class DefaultReturnUrlProvider implements Factory {
+
+    public final ArgumentHolder contextProvider;
+
+    public DefaultReturnUrlProvider(ArgumentHolder contextProvider) {
+        this.contextProvider = contextProvider;
+    }
+
+    @Override
+    public final Object get() {
+        Context context = (Context) this.contextProvider.instance;
+        // The context must be bound before get is called; a null instance fails here.
+        Intrinsics.checkNotNullParameter(context, "context");
+        String packageName = context.getPackageName();
+        Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
+        return new ReturnUrl(packageName);
+    }
+}

@@ -1,0 +1,26 @@
+package taldetix;
+
+import modules.Checks;
+
+import auth.TransactionSource;
+
+import internal.Factory;
+
+/**
+ * The holder gives one shared provider instance. get always returns the same TransactionSource
+ * singleton, checked to be non-null.
+ */
+public final class ModuleSingletonProvider implements Factory {
+
+    public static final class InstanceHolder {
+
+        public static final ModuleSingletonProvider instance = new ModuleSingletonProvider();
+    }
+
+    @Override
+    public final Object get() {
+        TransactionSource transactionSource = TransactionSource.INSTANCE;
+        Checks.requireProvided(transactionSource);
+        return transactionSource;
+    }
+}

@@ -1,0 +1,98 @@
+package taldetix;
+
+import modules.Checks;
+
+import android.content.Context;
+
+import app.stripe.analytics.AnalyticsRequestFactory;
+
+import com.stripe.android.networking.PaymentAnalyticsRequestFactory;
+
+import app.factories.PaymentConfiguration;
+
+import context.ResultsProvider;
+
+import functions.Function0;
+
+import internal.ArgumentHolder;
+import internal.Factory;
+
+import intrinsics.Intrinsics;
+
+import scoped.DoubleCheckProvider;
+
+import java.util.Map;
+import java.util.Set;
+
+/**
+ * Builds a PaymentConfiguration from bound arguments and scoped providers. The three flags are all
+ * booleans, so nothing catches a swap between them: booleanProvider goes first, then the app-info
+ * flag, with booleanProvider3 last.
+ */
+public final class PaymentConfigurationProvider implements Factory {
+
+    public final ArgumentHolder booleanProvider;
+
+    public final AppInfoProvider booleanProvider2;
+
+    public final ArgumentHolder booleanProvider3;
+
+    public final AnalyticsRequestFactory analyticsFactory;
+
+    public final ArgumentHolder context;
+
+    public final ArgumentHolder productUsage;
+
+    public final ArgumentHolder publishableKeyProvider;
+
+    public final DoubleCheckProvider<Map<String, String>> threeDsReturnUrlMap;
+
+    public final DoubleCheckProvider<ResultsProvider> uiContext;
+
+    public final DoubleCheckProvider<ResultsProvider> workContext;
+
+    public PaymentConfigurationProvider(PaymentModule module, ArgumentHolder context, ArgumentHolder booleanProvider, DoubleCheckProvider workContext, DoubleCheckProvider uiContext, DoubleCheckProvider threeDsReturnUrlMap, AnalyticsRequestFactory analyticsFactory, ArgumentHolder publishableKeyProvider, ArgumentHolder productUsage, AppInfoProvider booleanProvider2, ArgumentHolder booleanProvider3) {
+        this.context = context;
+        this.booleanProvider = booleanProvider;
+        this.workContext = workContext;
+        this.uiContext = uiContext;
+        this.threeDsReturnUrlMap = threeDsReturnUrlMap;
+        this.analyticsFactory = analyticsFactory;
+        this.publishableKeyProvider = publishableKeyProvider;
+        this.productUsage = productUsage;
+        this.booleanProvider2 = booleanProvider2;
+        this.booleanProvider3 = booleanProvider3;
+    }
+
+    @Override
+    public final Object get() {
+        // Every input is resolved before any null check runs, so the scoped work context, UI
+        // context and map get created even if a later check fails.
+        Context context = (Context) this.context.instance;
+        // Unboxing throws NullPointerException if the bound instance is null; the same holds for
+        // the other two flags.
+        boolean firstFlag = (Boolean) this.booleanProvider.instance;
+        ResultsProvider resultsProvider = this.workContext.get();
+        ResultsProvider resultsProvider2 = this.uiContext.get();
+        Map<String, String> map = this.threeDsReturnUrlMap.get();
+        PaymentAnalyticsRequestFactory paymentAnalyticsRequestFactory = (PaymentAnalyticsRequestFactory) this.analyticsFactory.get();
+        Function0 function0 = (Function0) this.publishableKeyProvider.instance;
+        Set set = (Set) this.productUsage.instance;
+        boolean appInfoFlag = (Boolean) this.booleanProvider2.get();
+        boolean lastFlag = (Boolean) this.booleanProvider3.instance;
+        // Only the object arguments are checked here. The analytics factory is passed through
+        // without a null check.
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(resultsProvider, "workContext");
+        Intrinsics.checkNotNullParameter(resultsProvider2, "uiContext");
+        Intrinsics.checkNotNullParameter(map, "threeDs1IntentReturnUrlMap");
+        Intrinsics.checkNotNullParameter(function0, "publishableKeyProvider");
+        Intrinsics.checkNotNullParameter(set, "productUsage");
+        // Argument order is context, analytics factory, first flag, work context, UI context, 3DS1
+        // map, key provider, product usage, app-info flag, last flag.
+        PaymentConfiguration paymentConfigurationCreate = PaymentConfiguration.Companion.create(context, paymentAnalyticsRequestFactory, firstFlag, resultsProvider, resultsProvider2, map, function0, set, appInfoFlag, lastFlag);
+        // The result is checked again so that this factory never hands out null.
+        Checks.requireProvided(paymentConfigurationCreate);
+        return paymentConfigurationCreate;
+    }
+}

@@ -1,0 +1,37 @@
+package taldetix;
+
+import com.stripe.android.PaymentRelayStarter;
+
+import app.factories.PaymentConfiguration;
+
+import host.ComponentHost;
+
+import inject.HostProvider;
+
+import intrinsics.Intrinsics;
+
+import kotlin.jvm.functions.Function1;
+
+import results.ResultCallbackHolder;
+
+/**
+ * Picks the payment relay starter for a host. It uses the modern starter when the configuration
+ * holds a callback, and the legacy starter bound to the host otherwise.
+ */
+public final class PaymentLauncherHostFunction implements Function1 {
+
+    public final HostProvider hostProvider;
+
+    public PaymentLauncherHostFunction(HostProvider hostProvider) {
+        this.hostProvider = hostProvider;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ComponentHost host = (ComponentHost) obj;
+        // A null host throws here, even on the modern path.
+        Intrinsics.checkNotNullParameter(host, "host");
+        ResultCallbackHolder<PaymentRelayStarter.Args> paymentLauncherCallback = ((PaymentConfiguration) this.hostProvider.get()).paymentLauncherCallback;
+        return paymentLauncherCallback != null ? new PaymentRelayStarter.Modern(paymentLauncherCallback) : new PaymentRelayStarter.Legacy(host);
+    }
+}

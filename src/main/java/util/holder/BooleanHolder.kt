@@ -1,0 +1,8 @@
+package util.holder
+
+/**
+ * The type parameter is never used; the holder only keeps a Boolean that stays null until set.
+ */
+class BooleanHolder<T> {
+    var value: Boolean? = null
+}

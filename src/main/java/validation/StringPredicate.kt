@@ -1,0 +1,8 @@
+package validation
+
+/**
+ * Implementations decide what counts as containing the value.
+ */
+interface StringPredicate {
+    fun contains(value: String): Boolean
+}

@@ -1,0 +1,11 @@
+package viewmodelfactory
+
+import android.app.Application
+import viewmodel.ScopedViewModel
+import app.chat.state.ChatChannelHolder
+import app.analytics.Analytics
+
+/**
+ * Passes every constructor argument unchanged to ScopedViewModel and adds no members.
+ */
+class ReasonViewModelFactory(application: Application, viewModelProvider: Function0<NavigationViewModel>, chatChannelProvider: ChatChannelHolder, analyticsManager: Analytics) : ScopedViewModel(application, viewModelProvider, chatChannelProvider, analyticsManager) {}

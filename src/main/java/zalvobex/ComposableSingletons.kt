@@ -1,0 +1,21 @@
+package zalvobex
+
+import R.n4_2
+import R.p0_2
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import app.theme.TypographyPresets
+
+object ComposableSingletons {
+    /**
+     * Renders each message that AnimatedContent switches to, styled with the default body
+     * typography.
+     */
+    val AnimatedTextContent: @Composable AnimatedContentScope.(String) -> Unit = { message ->
+        n4_2.b(
+            text = message,
+            color = p0_2.a_5.current.d(),
+            style = TypographyPresets.provideDefaultTypography().bodyText,
+        )
+    }
+}

@@ -1,0 +1,45 @@
+package zalvobex;
+
+import app.di.modules.ComposeUtils;
+
+import Tk.G_2;
+
+import androidx.compose.runtime.Composer;
+
+import kl.a_2;
+import kl.o_2;
+
+// 7-arg composable lambda with 4 strings, one boolean flag, one callback, and changedBits.
+public final class ComposableWithFlag implements o_2 {
+    public final String firstText;
+    public final String secondText;
+    public final String thirdText;
+    public final String fourthText;
+    public final boolean flag;
+    public final a_2 action;
+    public final int changedBits;
+
+    public ComposableWithFlag(String firstText, String secondText, String thirdText,
+                              String fourthText, boolean flag, a_2 action, int changedBits) {
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.thirdText = thirdText;
+        this.fourthText = fourthText;
+        this.flag = flag;
+        this.action = action;
+        this.changedBits = changedBits;
+    }
+
+    @Override
+    public final Object u(Object composer, Object unused) {
+        Composer composerObj = (Composer) composer;
+        ((Integer) unused).intValue();
+        // The low bit marks this call as forced recomposition, so changedBits passed in need not
+        // carry it.
+        int d = ComposeUtils.updateChangedFlags(changedBits | 1);
+        // Four strings are passed by position; swapping two of them compiles but shows wrong text.
+        TripDetailsCard.showTripDetails(firstText, secondText, thirdText, fourthText, flag,
+                                        action, composerObj, d);
+        return G_2.a;
+    }
+}

@@ -1,0 +1,67 @@
+package zalvobex;
+
+import app.di.modules.ComposeUtils;
+
+import app.chat.message.ChipsKt;
+
+import Tk.G_2;
+import Tk.g_2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+
+import java.util.ArrayList;
+
+import kl.a_2;
+import kl.o_2;
+
+import kotlin.jvm.functions.Function1;
+
+// Holds a Modifier plus two opaque args, switched by `kind` to call either
+//  RideCancelDialog.CancelActionButtons or ChipsKt.ChipRow.
+public final class ModifierSwitchLambda implements o_2 {
+    public final int kind;
+    public final Modifier modifier;
+    public final Object firstArg;
+    public final g_2 secondArg;
+    public final int changedBits;
+
+    public ModifierSwitchLambda(Modifier modifier, Object firstArg, g_2 secondArg,
+                                int changedBits, int kind) {
+        this.kind = kind;
+        this.modifier = modifier;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+        this.changedBits = changedBits;
+    }
+
+    @Override
+    public final Object u(Object composer, Object unused) {
+        // Kind 0 expects firstArg and secondArg to be a_2 callbacks; any other kind expects an
+        // ArrayList and a Function1.
+        int kind = this.kind;
+        Composer composerObj = (Composer) composer;
+        ((Integer) unused).getClass();
+        switch (kind) {
+            case 0: {
+                int d = ComposeUtils.updateChangedFlags(changedBits | 1);
+                a_2 firstAction = (a_2) firstArg;
+                // secondArg is declared g_2 yet cast to a_2 here; a mismatched kind causes a
+                // ClassCastException.
+                a_2 secondAction = (a_2) secondArg;
+                RideCancelDialog.CancelActionButtons(modifier, firstAction, secondAction,
+                                                     composerObj, d);
+                return G_2.a;
+            }
+            default: {
+                int d = ComposeUtils.updateChangedFlags(changedBits | 1);
+                // The cast requires an ArrayList specifically; another List implementation fails
+                // here.
+                ArrayList chips = (ArrayList) firstArg;
+                Function1 onChipClick = (Function1) secondArg;
+                ChipsKt.ChipRow(modifier, chips, onChipClick, composerObj, d);
+                return G_2.a;
+            }
+        }
+    }
+}

@@ -7,9 +7,9 @@ import app.di.modules.ComposeUtils;
 
 import badge.BadgeState;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Captures the arguments of a Badge call for recomposition; iconRes may be null.

@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composer;
 
 import app.di.modules.ComposeUtils;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function1;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Captures the arguments of a DropdownItem call for one dropdown entry so that Compose can invoke

@@ -2,10 +2,10 @@ package composables;
 
 import androidx.compose.runtime.MutableState;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 import interaction.ChangeEvent;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Handles a change event: it writes to the dialog holder's state only when the checked value

@@ -6,9 +6,9 @@ import app.di.modules.ComposeUtils;
 
 import java.util.List;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Captures the arguments of a ChipList call; the constructor takes changedBits first.

@@ -5,12 +5,12 @@ import androidx.compose.ui.Modifier;
 
 import app.di.modules.ComposeUtils;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function1;
 
 import interaction.ContentModifier;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Captures the arguments of a Dropdown call for recomposition; maxLines comes before modifier, and

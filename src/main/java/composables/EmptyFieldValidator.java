@@ -1,7 +1,7 @@
 package composables;
 
 import functions.ComposableSlot3;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import strings.StringUtils;
 
 /**

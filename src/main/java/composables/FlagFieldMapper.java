@@ -1,7 +1,7 @@
 package composables;
 
 import field.FieldValue;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Maps a flag and a string into a FieldValue; the argument order is the reverse of

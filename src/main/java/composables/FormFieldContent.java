@@ -5,10 +5,10 @@ import androidx.compose.ui.Modifier;
 
 import app.di.modules.ComposeUtils;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import interaction.ContentModifier;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Captures the arguments of a FormField call for recomposition, including the nested content

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer;
 
 import app.di.modules.ComposeUtils;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Captures the arguments of a FormHeader call; the constructor takes changedBits first.

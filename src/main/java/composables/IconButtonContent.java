@@ -5,9 +5,9 @@ import androidx.compose.ui.Modifier;
 
 import app.di.modules.ComposeUtils;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Captures the arguments of an IconButton call for one trailing item so that Compose can invoke it

@@ -5,9 +5,9 @@ import androidx.compose.ui.Modifier;
 
 import app.di.modules.ComposeUtils;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Captures the arguments of a Label call for recomposition.

@@ -5,7 +5,7 @@ import textinput.VisualTransformationFactory;
 
 import annotated.AnnotatedText;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the text with a leading "+", so every offset moves by one; PhonePrefixOffsetMapping must

@@ -8,13 +8,13 @@ import app.di.modules.ComposeUtils;
 import textinput.TextState;
 import textinput.VisualTransformationFactory;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function1;
 
 import fieldstyle.ColorScheme;
 import fieldstyle.FormFieldShape;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Captures sixteen arguments of a SearchField call so that Compose can invoke it again.

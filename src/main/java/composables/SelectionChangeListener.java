@@ -2,9 +2,9 @@ package composables;
 
 import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import option.OptionItem;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Reports the name of the currently selected item, if there is one, and then looks up the typed

@@ -6,13 +6,13 @@ import app.di.modules.ComposeUtils;
 
 import java.util.List;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function1;
 
 import list.ListState;
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Captures the arguments of a SelectorList call for recomposition; items is stored as Object and

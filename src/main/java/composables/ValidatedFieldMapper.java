@@ -1,8 +1,8 @@
 package composables;
 
 import field.FieldValue;
-import functions.Function2;
-import intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a raw string and a flag into a FieldValue; the string comes first here, the reverse of

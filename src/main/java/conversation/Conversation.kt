@@ -2,7 +2,7 @@ package conversation
 
 import app.async.JsonUtils
 import com.google.gson.JsonObject
-import exception.MissingFieldException
+import kotlinx.serialization.MissingFieldException
 
 internal class Conversation(json: JsonObject) {
     val id: Int

@@ -9,7 +9,7 @@ import util.ListUtils
 import request.ApiRequest2
 import net.zalvilix.SyncMode
 import com.google.gson.JsonObject
-import http.RequestBody
+import okhttp3.RequestBody
 import channel.ChannelCreateParams
 
 /**

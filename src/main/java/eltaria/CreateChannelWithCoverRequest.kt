@@ -8,7 +8,7 @@ import upload.MessageDispatcher
 import request.ApiRequest2
 import encoding.QueryEncoder
 import net.zalvilix.SyncMode
-import http.RequestBody
+import okhttp3.RequestBody
 import channel.ChannelCreateParams
 import java.io.File
 

@@ -7,7 +7,7 @@ import encoding.QueryEncoder
 import request.ApiRequest2
 import net.zalvilix.SyncMode
 import com.google.gson.JsonObject
-import http.RequestBody
+import okhttp3.RequestBody
 
 /**
  * The tag is always null here, and the whole userIds list goes out in a single request.

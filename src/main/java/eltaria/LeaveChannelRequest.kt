@@ -7,7 +7,7 @@ import encoding.QueryEncoder
 import request.ChannelLeaveApiRequest
 import net.zalvilix.SyncMode
 import com.google.gson.JsonObject
-import http.RequestBody
+import okhttp3.RequestBody
 
 /**
  * Leaves the channel as the user given by userId, not necessarily the signed-in one.

@@ -3,7 +3,7 @@ package injection;
 import com.stripe.android.networking.PaymentAnalyticsRequestFactory;
 
 import di.ThreeDs2Settings;
-import inject.Factory;
+import dagger.internal.Factory;
 import inject.Provider;
 import payments.AnalyticsRequestFactoryProvider;
 import payments.ContextProvider;

@@ -2,7 +2,7 @@ package injection;
 
 import com.stripe.android.payments.core.authentication.threeds2.Stripe3ds2TransactionActivity;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import payload.ResultPayload;
 import result.ResultCallback;
 

@@ -4,7 +4,7 @@ import app.presentation.tip.ChallengeResultFunction1;
 
 import com.stripe.android.payments.core.authentication.threeds2.Stripe3ds2TransactionActivity;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import result.ResultCallback;
 import viewstate.ChallengeViewState;
 

@@ -2,9 +2,9 @@ package injection;
 
 import com.stripe.android.payments.core.authentication.threeds2.ThreeDs2Transaction;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import inject.ArgumentHolder;
-import inject.Factory;
+import dagger.internal.Factory;
 import inject.Provider;
 import transaction.TransactionSource;
 

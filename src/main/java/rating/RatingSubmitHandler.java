@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import scheduling.DispatcherConstants;
 import scheduling.DispatcherGroup;
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import coroutines.MainDispatchers;
 
 import kotlin.collections.CollectionsKt;

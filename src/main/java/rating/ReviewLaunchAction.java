@@ -2,7 +2,7 @@ package rating;
 
 import kotlin.Unit;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import coroutines.MainDispatchers;
 import scheduling.DispatcherConstants;
 import scheduling.DispatcherGroup;

@@ -11,7 +11,7 @@ import common.addValue
 import common.toRequestBody
 import encoding.urlEncodeUtf8
 import endpoint.ApiPath
-import http.RequestBody
+import okhttp3.RequestBody
 import model.AppleCriticalAlertOptions
 import chat.message.MentionType
 import chat.message.NotificationMode

@@ -4,7 +4,7 @@ import apirequest.IdentifiableRequest
 import net.zalvilix.SyncMode
 import endpoint.ApiPath
 import app.chat.send.ChannelResponseRouter
-import http.RequestBody
+import okhttp3.RequestBody
 import multipart.MessageDispatcher
 import com.sendbird.android.message.ThumbnailSize
 import java.io.File

@@ -5,7 +5,7 @@ import app.async.JsonBodyBuilder
 import app.async.JsonUtils
 import com.google.gson.r_2
 import encoding.QueryEncoder
-import http.RequestBody
+import okhttp3.RequestBody
 import net.zalvilix.SyncMode
 import route.ApiPath
 

@@ -9,7 +9,7 @@ import common.addValue
 import common.toRequestBody
 import encoding.urlEncodeUtf8
 import endpoint.ApiPath
-import http.RequestBody
+import okhttp3.RequestBody
 import chat.message.MentionType
 import chat.message.NotificationMode
 import app.channel.group.MessageType

@@ -5,9 +5,9 @@ import android.content.Context;
 import appinfo.AppInfoReader;
 
 import internal.ArgumentHolder;
-import internal.Factory;
+import dagger.internal.Factory;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reads app info from the bound context on every get. The module argument is not stored.

@@ -2,12 +2,12 @@ package taldetix;
 
 import inject.HostProvider;
 
-import internal.DoubleCheck;
-import internal.Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 import internal.Provider;
 import internal.ProviderAdapter;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import urls.ReturnUrl;
 

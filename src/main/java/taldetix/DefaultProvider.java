@@ -2,7 +2,7 @@ package taldetix;
 
 import device.DeviceInfoStore;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * The provider is shared through the holder, but get creates a new DeviceInfoStore on every call.

@@ -3,9 +3,9 @@ package taldetix;
 import android.content.Context;
 
 import internal.ArgumentHolder;
-import internal.Factory;
+import dagger.internal.Factory;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import urls.ReturnUrl;
 

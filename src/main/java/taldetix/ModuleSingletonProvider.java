@@ -4,7 +4,7 @@ import modules.Checks;
 
 import auth.TransactionSource;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 /**
  * The holder gives one shared provider instance. get always returns the same TransactionSource

@@ -12,12 +12,12 @@ import app.factories.PaymentConfiguration;
 
 import context.ResultsProvider;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import internal.ArgumentHolder;
-import internal.Factory;
+import dagger.internal.Factory;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import scoped.DoubleCheckProvider;
 

@@ -2,8 +2,8 @@ package taldetix;
 
 import inject.HostProvider;
 
-import internal.DoubleCheck;
-import internal.Factory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
 import internal.LauncherFactory;
 import internal.ProviderAdapter;
 

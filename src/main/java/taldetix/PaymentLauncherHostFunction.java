@@ -8,7 +8,7 @@ import host.ComponentHost;
 
 import inject.HostProvider;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 

@@ -1,6 +1,6 @@
 package taldetix;
 
-import internal.Factory;
+import dagger.internal.Factory;
 
 import java.util.LinkedHashMap;
 

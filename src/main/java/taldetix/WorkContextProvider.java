@@ -5,9 +5,9 @@ import android.content.Context;
 import context.ResultsProvider;
 
 import internal.ArgumentHolder;
-import internal.Factory;
+import dagger.internal.Factory;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import scoped.DoubleCheckProvider;
 

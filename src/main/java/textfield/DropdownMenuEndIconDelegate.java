@@ -1,6 +1,6 @@
 package textfield;
 
-import accessibility.AccessibilityNodeInfoCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import animation.AnimationUtils;
 import motion.MotionUtils;
 

@@ -50,7 +50,7 @@ import foundation.BasicTextFields;
 import interaction.MutableInteractionSource;
 import interaction.MutableInteractionSourceImpl;
 import lambdas.ComposableLambdas;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import locale.LocaleListCompat;
 import res.PainterResources;
 import semantics.SemanticsModifiers;
@@ -61,7 +61,7 @@ import text.AnnotatedString;
 import text.SpanStyle;
 import text.TextRange;
 import text.TextStyle;
-import time.Duration;
+import kotlin.time.Duration;
 import time.DurationUnitConverter;
 import time.LongDuration;
 import time.TimeUnit;
@@ -76,7 +76,7 @@ import java.util.Locale;
 
 import kotlin.jvm.functions.Function1;
 
-import graphics.Color;
+import android.graphics.Color;
 import graphics.Painter;
 
 import app.attachments.TextFieldSemantics;

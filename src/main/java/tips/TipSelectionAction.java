@@ -1,8 +1,8 @@
 package tips;
 
 import app.core.Event;
-import functions.Function0;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.tips.Defaults;
 import app.tipping.DomainTip;
 

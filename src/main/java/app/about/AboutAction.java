@@ -6,7 +6,7 @@ import app.coroutines.MainDispatchers;
 import app.dispatchers.DispatcherConstants;
 import app.dispatchers.DispatcherGroup;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import app.booking.offer.OfferViewModel;
 import app.booking.offer.PriceChangeConfirmedJob;
@@ -18,7 +18,7 @@ import com.belronex.passengerapp.presentation.screens.about.presentation.AboutAc
 
 import app.coupon.cell.ActionableTextModel;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.scope.CoroutineScopeOwner;
 

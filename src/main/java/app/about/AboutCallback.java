@@ -6,7 +6,7 @@ import app.coroutines.MainDispatchers;
 import app.dispatchers.DispatcherConstants;
 import app.dispatchers.DispatcherGroup;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.q0_2;
@@ -15,7 +15,7 @@ import booking2.SelectionViewModel;
 
 import com.belronex.passengerapp.presentation.screens.about.presentation.AboutActivity;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function1;
 

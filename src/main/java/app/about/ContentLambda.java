@@ -3,12 +3,12 @@ package app.about;
 import app.di.modules.ComposeUtils;
 
 import app.core.AnyFunction;
-import app.core.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
-import app.functions.Function0;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import app.input.CustomTipInputDialogKt;
 

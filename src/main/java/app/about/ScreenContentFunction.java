@@ -2,12 +2,12 @@ package app.about;
 
 import app.di.modules.ComposeUtils;
 
-import app.core.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
-import app.functions.Function0;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart block that re-invokes AboutScreen with the captured arguments.

@@ -34,7 +34,7 @@ import layoutmodifiers.LayoutMaterializer;
 
 import updater.Updater;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import colors.ColorLocals;
 import colors.Colors;
 import layout.BoxLayouts;

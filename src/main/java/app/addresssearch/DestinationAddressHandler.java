@@ -12,7 +12,7 @@ import com.belronex.passengerapp.presentation.screens.addresssearch.SearchDelive
 
 import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 import app.pickup.PickupViewModel;
 
 public final class DestinationAddressHandler implements Function1 {

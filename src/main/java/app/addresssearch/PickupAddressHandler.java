@@ -12,13 +12,13 @@ import semantics.SemanticsSetter;
 
 import collections.CollectionSizes;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.Event;
 import app.favourites.di.NoResult;
 import app.presentation.tip.Tip;
 import tip.TipPostTripViewModel;
 
-import lang.Unit;
+import kotlin.Unit;
 
 public final class PickupAddressHandler implements Function1 {
 	public final int mode;

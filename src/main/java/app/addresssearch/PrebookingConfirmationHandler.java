@@ -30,9 +30,9 @@ import units.IntSize;
 import app.core.Event;
 import app.favourites.di.NoResult;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrebookingConfirmationHandler implements Function1 {
 	public final int mode;

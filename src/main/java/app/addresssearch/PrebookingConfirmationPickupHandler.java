@@ -22,9 +22,9 @@ import collections.CollectionSizes;
 import app.core.Event;
 import app.favourites.di.NoResult;
 import lang.NoWhenBranchMatchedException;
-import lang.Unit;
+import kotlin.Unit;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PrebookingConfirmationPickupHandler implements Function1 {
 	public final int mode;

@@ -12,9 +12,9 @@ import modifiers.ContentModifier;
 
 import app.presentation.tip.Tip;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.core.Event;
 import app.favourites.di.NoResult;
 

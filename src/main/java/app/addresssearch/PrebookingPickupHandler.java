@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function1;
 import app.communication.language.UserCommunicationLanguageViewModel;
 import app.coupon.model.PrimaryButtonModel;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.core.Event;
 import app.favourites.di.NoResult;
 
-import lang.Unit;
+import kotlin.Unit;
 
 public final class PrebookingPickupHandler implements Function1 {
 	public final int mode;

@@ -6,15 +6,15 @@ import com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistor
 
 import kotlin.jvm.functions.Function1;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.injection.ViewModelFactory;
 
 import app.favourites.di.FavouriteActionsViewModel;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lang.Unit;
+import kotlin.Unit;
 
 public final class PrebookingViaFavouriteProvider implements Function0 {
 	public final int mode;

@@ -2,7 +2,7 @@ package app.addresssearch;
 
 import android.os.Bundle;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StringBuilderUtils {
 

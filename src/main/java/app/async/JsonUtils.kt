@@ -12,7 +12,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import exception.MissingFieldException
+import kotlinx.serialization.MissingFieldException
 import textfield.putIfNotNull
 
 object JsonUtils {

@@ -1,6 +1,6 @@
 package app.chat4;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.core.Event;
 import app.fields.ViaFieldType;
@@ -10,7 +10,7 @@ import com.belronex.core.domain.model.address.DomainAddress;
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivityEvent;
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingViewModel;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function1;
 

@@ -1,10 +1,10 @@
 package app.chat4;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.message.MessageItem;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function1;
 

@@ -11,7 +11,7 @@ import channelnav.ChannelSettingsContent;
 
 import strings.StringMatchers;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.MutableState;
 
@@ -19,11 +19,11 @@ import driverdetails.DriverDetailsInfoModel;
 
 import composition.BadgeState;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import nav.FormController;
 import nav.NavArgument;

@@ -1,6 +1,6 @@
 package app.chat4;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
@@ -8,8 +8,8 @@ import app.di.modules.ComposeUtils;
 
 import driverdetails.DriverDetailsInfoModel;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable wrapper that draws the channel dialog again with the values captured at creation.

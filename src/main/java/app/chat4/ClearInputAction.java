@@ -1,11 +1,11 @@
 package app.chat4;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.chat5.InputState;
 import app.chat5.SubmitButton;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Clears the input; non-empty text first becomes the submit button's label.

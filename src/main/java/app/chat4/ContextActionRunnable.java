@@ -1,12 +1,12 @@
 package app.chat4;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 
 import app.message.MessageItem;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function1;
 

@@ -1,6 +1,6 @@
 package app.chat4;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import paymentevents.PaymentEvent;
 
@@ -8,11 +8,11 @@ import effects.DisposableEffectScope;
 
 import payments.PaymentSheetViewModel;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serving two lambdas; lambdaId selects which body runs and fixes the type of captured.

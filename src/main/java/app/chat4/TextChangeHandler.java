@@ -1,13 +1,13 @@
 package app.chat4;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.chat5.InputState;
 import app.chat5.SubmitButton;
 
 import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies each text change into the input state and enables submit only while text is non-empty.

@@ -1,6 +1,6 @@
 package app.collect;
 
-import coroutines.Deferred;
+import kotlinx.coroutines.Deferred;
 
 import java.lang.reflect.Array;
 import java.util.Calendar;

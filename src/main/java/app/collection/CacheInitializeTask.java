@@ -26,7 +26,7 @@ import kotlin.Unit;
 import request.MessageSource;
 import state2.CollectionState;
 import util2.CollectionUtils2;
-import util2.EmptyList;
+import kotlin.collections.EmptyList;
 
 import java.util.ArrayList;
 import java.util.Collection;

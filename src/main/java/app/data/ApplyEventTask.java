@@ -2,7 +2,7 @@ package app.data;
 
 import message.BaseMessage;
 import message.Event;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import db.ChannelDb;
 import db.DbSession;
 

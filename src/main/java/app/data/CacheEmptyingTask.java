@@ -15,14 +15,14 @@ import app.channel.group.GroupChannel;
 import log.Logger2;
 import util.BookingFilters;
 import core.ChannelException;
-import core.Unit;
+import kotlin.Unit;
 import collections.CollectionUtils;
 import collections.CollectionUtils2;
 import collections.ListUtils;
 import executor.DbExecutors;
 import message.SendingStatus;
 import runtime.DbSizeHolder;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import sdk.connection.SendbirdContext;
 
 /**

@@ -5,7 +5,7 @@ import java.util.Comparator;
 import app.cache.local.CachedChannelInfo;
 import app.channel.group.GroupChannel;
 import message.BaseMessage;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 // Orders cached channels by last access time, then by the creation time of their last message.
 public final class ChannelAgeComparator implements Comparator {

@@ -2,10 +2,10 @@ package app.data;
 
 import android.view.View;
 
-import view.OnApplyWindowInsetsListener;
-import view.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import graphics.Insets;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import db.ChannelDb;
 import db.DbSession;
 

@@ -4,7 +4,7 @@ import app.channel.group.BaseChannel;
 import params.MessageListParams;
 import db.ChannelDb;
 import db.DbSession;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Task that reads a page of messages of a channel starting from a timestamp.

@@ -3,7 +3,7 @@ package app.data;
 import java.util.ArrayList;
 
 import app.channel.group.BaseChannel;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import db.CommandDao;
 import db.DbSession;
 

@@ -4,10 +4,10 @@ import java.util.ArrayList;
 
 import app.channel.group.GroupChannel;
 import app.channel.query.GroupChannelListQuery;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import exception.ApiException;
 import log.Logger2;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import db.CommandDao;
 import db.DbSession;
 

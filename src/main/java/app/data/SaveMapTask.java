@@ -2,7 +2,7 @@ package app.data;
 
 import java.util.LinkedHashMap;
 
-import core.Unit;
+import kotlin.Unit;
 import db.CommandDao;
 import db.DbSession;
 

@@ -3,7 +3,7 @@ package app.data;
 import message.MessageStatus;
 import db.ChannelDb;
 import db.DbSession;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Task that sets the status of the message at the given timestamp in one channel and returns

@@ -1,8 +1,8 @@
 package app.data;
 
 import poll.PollVoteEvent;
-import core.Unit;
-import runtime.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import db.ChannelDb;
 import db.DbSession;
 

@@ -3,8 +3,8 @@ package app.data;
 import poll.PollUpdateEvent;
 import db.ChannelDb;
 import db.DbSession;
-import runtime.Intrinsics;
-import core.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Task that upserts a channel record from a poll update event. Only the URL is null-checked; the

@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import core.Unit;
+import kotlin.Unit;
 import db.ChannelDb;
 import db.DbSession;
 

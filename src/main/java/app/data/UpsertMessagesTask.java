@@ -5,7 +5,7 @@ import java.util.List;
 import app.channel.group.BaseChannel;
 import db.ChannelDb;
 import db.DbSession;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Task that upserts a list of messages under the URL of the given channel.

@@ -4,8 +4,8 @@ import java.util.ArrayList;
 
 import db.ChannelDb;
 import db.DbSession;
-import runtime.Intrinsics;
-import core.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Task that stores the given polls for one channel through the channel store. The result is always

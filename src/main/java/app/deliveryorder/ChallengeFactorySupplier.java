@@ -20,7 +20,7 @@ import fn.Callback0;
 import app.booking.offer.OfferViewModel;
 import app.ui.common.ViewModelAnalyticsKt;
 import resources.ViewModelStrings;
-import scheduling.DefaultScheduler;
+import kotlinx.coroutines.scheduling.DefaultScheduler;
 import scheduling.SchedulerDispatcher;
 import tracking.TrackedEvent;
 import app.coupon.model.InputFieldModel;

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.inject.ArgumentHolder;
-import app.inject.Factory;
+import dagger.internal.Factory;
 
 import androidx.lifecycle.c0_2;
 

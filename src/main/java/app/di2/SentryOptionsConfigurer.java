@@ -4,7 +4,7 @@ import io.sentry.android.core.SentryAndroidOptions;
 import io.sentry.l2_2;
 import io.sentry.t1_2;
 
-import ll.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies DSN, environment and release to Sentry options, and keeps default PII off.

@@ -5,7 +5,7 @@ import com.belronex.core.data.model.sentry.SentryConfig;
 import io.sentry.P_2;
 import io.sentry.e1_2;
 
-import ll.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds the configured identifiers as tags on each Sentry scope it is given.

@@ -5,9 +5,9 @@ import com.stripe.android.networking.PaymentAnalyticsRequestFactory;
 import kotlin.jvm.functions.Function1;
 
 import app.analytics.AnalyticsConfig;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.inject.ArgumentHolder;
-import app.inject.Factory;
+import dagger.internal.Factory;
 import app.inject.Provider;
 import app.results.ResultsProvider;
 

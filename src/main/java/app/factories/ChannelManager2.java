@@ -2,7 +2,7 @@ package app.factories;
 
 import android.content.Context;
 
-import app.inject.Factory;
+import dagger.internal.Factory;
 import app.inject.Provider;
 
 /**

@@ -2,7 +2,7 @@ package app.factories;
 
 import android.content.Context;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred supplier that reads the controller's enabled flag at each invoke, not at construction.

@@ -2,7 +2,7 @@ package app.factories;
 
 import kotlin.jvm.functions.Function1;
 
-import app.inject.Factory;
+import dagger.internal.Factory;
 import app.inject.Provider;
 
 /**

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.Map;
 
 import app.inject.ArgumentHolder;
-import app.inject.Factory;
+import dagger.internal.Factory;
 import app.inject.Provider;
 
 /**

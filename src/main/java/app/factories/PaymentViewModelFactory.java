@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function1;
 
 import app.analytics.AnalyticsConfig;
 import app.config.PaymentConfig;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.inject.ArgumentHolder;
-import app.inject.Factory;
+import dagger.internal.Factory;
 import app.inject.Provider;
 import app.locale.api.LocaleAwareApi;
 import app.results.ResultsProvider;

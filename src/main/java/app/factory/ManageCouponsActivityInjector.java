@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity;
 
 import com.belronex.passengerapp.presentation.screens.coupon.presentation.ManageCouponsFlowActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the activity once its context is available, before any injected field is read in

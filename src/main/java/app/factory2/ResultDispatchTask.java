@@ -1,10 +1,10 @@
 package app.factory2;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import datasource.ManageBookingNetworkDataSource;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred step that posts a callback built from the listener and handler onto the holder's

@@ -1,7 +1,7 @@
 package app.factory2;
 
 import inject.ArgumentHolder;
-import inject.Factory;
+import dagger.internal.Factory;
 import inject.Provider;
 
 import providers.DoubleCheckProvider;

@@ -2,7 +2,7 @@ package app.history;
 
 import app.di.modules.ComposeUtils;
 
-import core.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
@@ -10,7 +10,7 @@ import app.booking.model.BookingDetailsModel;
 import app.coupon.model.PrimaryButtonModel;
 import app.coupon.model.ToolbarModel;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Compose restart lambda that keeps every argument of the details content so a recomposition can

@@ -1,8 +1,8 @@
 package app.history;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Callback that does nothing and returns Unit, used where an action is required.

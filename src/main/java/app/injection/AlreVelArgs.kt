@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.passengerapp.R
 import java.io.Serializable
-import nav.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Navigation arguments for the edit-favourite action. Equality and hashing depend only on the

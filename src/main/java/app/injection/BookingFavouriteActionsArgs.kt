@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.passengerapp.R
 import java.io.Serializable
-import nav.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Navigation arguments for favourite actions from the booking graph. These carry the same payload

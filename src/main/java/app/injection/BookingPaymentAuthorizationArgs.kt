@@ -2,7 +2,7 @@ package app.injection
 
 import android.os.Bundle
 import com.belronex.passengerapp.R
-import nav.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Both values are nullable and default to null. A null is still written to the bundle under its

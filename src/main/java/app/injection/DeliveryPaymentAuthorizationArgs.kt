@@ -2,7 +2,7 @@ package app.injection
 
 import android.os.Bundle
 import com.belronex.passengerapp.R
-import nav.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * This has the same shape as the booking authorization arguments but points to a different action

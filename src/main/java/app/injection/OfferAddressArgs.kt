@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.belronex.core.presentation.AddressFieldType
 import com.belronex.passengerapp.R
 import java.io.Serializable
-import nav.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * The focused field is optional and defaults to null.

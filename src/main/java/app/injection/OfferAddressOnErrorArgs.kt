@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.belronex.core.presentation.AddressFieldType
 import com.belronex.passengerapp.R
 import java.io.Serializable
-import nav.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Same payload as OfferAddressArgs, but bound to the on-error navigation action.

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.belronex.core.domain.model.pairing.DomainPairingInfo
 import com.belronex.passengerapp.R
 import java.io.Serializable
-import nav.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Navigation arguments for validating a pairing code. These hold the pairing info and a required

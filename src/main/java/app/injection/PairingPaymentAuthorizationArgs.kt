@@ -2,7 +2,7 @@ package app.injection
 
 import android.os.Bundle
 import com.belronex.passengerapp.R
-import nav.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Both authorization values are optional and default to null. The keys are written even when the

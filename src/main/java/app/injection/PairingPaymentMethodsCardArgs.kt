@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
 import com.belronex.passengerapp.R
 import java.io.Serializable
-import nav.NavArgs
+import androidx.navigation.NavArgs
 
 /**
  * Navigation arguments for card actions from the pairing payment-methods graph. The card is stored

@@ -1,6 +1,6 @@
 package app.launcher;
 
-import app.activity.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import androidx.activity.ComponentActivity;
 

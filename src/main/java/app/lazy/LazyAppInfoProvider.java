@@ -1,7 +1,7 @@
 package app.lazy;
 
 import app.appinfo.AppInfo;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Stateless singleton that supplies the lazily created AppInfo.

@@ -3,7 +3,7 @@ package app.media;
 import android.content.Context;
 
 import app.playcore.ContextHolder;
-import app.playcore.Factory;
+import dagger.internal.Factory;
 import app.playcore.Provider;
 import app.playcore.TagLogger;
 

@@ -1,7 +1,7 @@
 package app.media;
 
 import app.descriptors.SerialDescriptor;
-import app.internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.serialization.ReactionController;
 import app.text.StringUtils;
 

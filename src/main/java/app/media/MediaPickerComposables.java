@@ -66,7 +66,7 @@ import app.result.ActivityResultRegistrar;
 import app.result.ResultLauncher;
 import app.state.MutableStateFactory;
 import app.badge.BadgeState;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class MediaPickerComposables implements MapSupplier
 {

@@ -1,6 +1,6 @@
 package app.media;
 
-import app.playcore.Factory;
+import dagger.internal.Factory;
 import app.playcore.Provider;
 
 public final class WarmUpTokenProviderFactory implements Factory {

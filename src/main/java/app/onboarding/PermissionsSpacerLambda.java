@@ -2,11 +2,11 @@ package app.onboarding;
 
 import app.di.modules.ComposeUtils;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart callback that recomposes OnboardingLogo, which takes no arguments beyond the flags.

@@ -2,12 +2,12 @@ package app.onboarding;
 
 import app.di.modules.ComposeUtils;
 
-import app.lang.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
-import app.functions.Function0;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart callback that re-invokes PermissionRationale with the captured resource ids and action.

@@ -2,11 +2,11 @@ package app.paymentauth;
 
 import app.di.modules.ComposeUtils;
 
-import core.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Compose restart lambda that redraws the content with the saved flags.

@@ -2,9 +2,9 @@ package app.paymentmethodlist;
 
 import app.ui.components2.CustomBottomSheetAction;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the action chosen by kind: kind 0 runs the sheet action's callback if it has one, and any

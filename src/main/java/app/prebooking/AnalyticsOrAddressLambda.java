@@ -7,8 +7,8 @@ import com.stripe.android.paymentsheet.addresselement.n_2$a;
 
 import Gm.BuildersKt;
 import kotlin.jvm.functions.Function1;
-import ll.Intrinsics;
-import Tk.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import Tk.r_2;
 
 /**

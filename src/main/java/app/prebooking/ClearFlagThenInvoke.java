@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import app.parcel.PaymentMethod2;
 import kotlin.jvm.functions.Function1;
-import Tk.Unit;
+import kotlin.Unit;
 
 /**
  * Clears the loading flag before forwarding the chosen payment method, so the callback runs with

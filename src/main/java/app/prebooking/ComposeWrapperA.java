@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import app.di.modules.ComposeUtils;
-import kl.Function0;
-import kl.Function2;
-import Tk.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Restart lambda for EditPrebookingScreen, replaying its captured view model, modifier and action.

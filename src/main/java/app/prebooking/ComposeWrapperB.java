@@ -11,11 +11,11 @@ import app.coupon.model.ToolbarModel;
 import app.di.modules.ComposeUtils;
 import app.parcel.PaymentMethod2;
 import java.util.List;
-import kl.Function0;
-import kl.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import pe.a_2;
-import Tk.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda for EditPrebookingContent; holds every argument so Compose can re-run the group

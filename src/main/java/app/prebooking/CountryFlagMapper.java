@@ -7,7 +7,7 @@ import layout.constraint.l_2;
 import java.util.Arrays;
 
 import kotlin.jvm.functions.Function1;
-import ll.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Case 0 is a predicate that always answers false; other indexes format a country as "flag name".

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.coupon.model.PrimaryButtonModel;
 import kotlin.jvm.functions.Function1;
-import Tk.Unit;
+import kotlin.Unit;
 
 /**
  * One handler class serving two call sites; selectorIndex picks which, and owner must match that

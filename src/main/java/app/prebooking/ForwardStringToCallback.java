@@ -1,8 +1,8 @@
 package app.prebooking;
 
 import kotlin.jvm.functions.Function1;
-import ll.Intrinsics;
-import Tk.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Ignores the incoming string after its null check and always forwards the captured value instead.

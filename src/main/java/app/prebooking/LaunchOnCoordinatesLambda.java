@@ -5,8 +5,8 @@ import Lm.c_2;
 import z.y0_2;
 import Gm.BuildersKt;
 import kotlin.jvm.functions.Function1;
-import ll.Intrinsics;
-import Tk.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * On layout, launches a scroll that uses the reported coordinates on the captured state.

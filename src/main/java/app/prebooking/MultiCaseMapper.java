@@ -7,9 +7,9 @@ import app.tips.settip.SetTipViewModel;
 import driverdetails.DriverDetailsViewModel;
 import if_.StringResolver;
 import kotlin.jvm.functions.Function1;
-import ll.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import U0.D_2;
-import Tk.Unit;
+import kotlin.Unit;
 
 /**
  * Multi-purpose callback; selectorIndex fixes both the expected argument type and the required

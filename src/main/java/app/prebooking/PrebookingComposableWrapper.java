@@ -9,10 +9,10 @@ import app.coupon.model.InputFieldModel;
 import app.di.modules.ComposeUtils;
 import app.parcel.PaymentMethod2;
 import java.util.List;
-import kl.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 import pe.a_2;
-import Tk.Unit;
+import kotlin.Unit;
 
 /**
  * Restart lambda for PrebookingFormSection that replays the captured arguments when Compose

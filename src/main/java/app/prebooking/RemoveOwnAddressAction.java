@@ -9,11 +9,11 @@ import app.fields.ViaFieldType;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import kl.Function0;
-import Gm.Dispatchers;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.Dispatchers;
 import Gm.BuildersKt;
-import ll.Intrinsics;
-import Tk.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Removes the via address whose id matches addressCheck from the booking, then starts save and

@@ -7,8 +7,8 @@ import java.util.List;
 import app.booking.domain.Booking2;
 import Gm.BuildersKt;
 import kotlin.jvm.functions.Function1;
-import ll.Intrinsics;
-import Tk.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 /**
  * Stores the chosen extras on the current booking and starts a save job for it.

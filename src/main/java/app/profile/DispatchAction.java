@@ -15,7 +15,7 @@ import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingAct
 import com.stripe.android.stripe3ds2.views.ChallengeActivity;
 import com.stripe.android.stripe3ds2.views.ChallengeActivityViewModel;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import coroutines.MainDispatchers;
 
 import driverdetails.DriverDetailsScreenState;
@@ -25,11 +25,11 @@ import driverdetails.SendbirdViewState;
 
 import flow.StateHolder;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.checkout.PairingFinalizationViewModelImpl;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import scheduling.DispatcherConstants;
 import scheduling.DispatcherGroup;

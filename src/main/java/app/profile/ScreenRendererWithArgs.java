@@ -3,14 +3,14 @@ package app.profile;
 import app.coupon.model.ToolbarModel;
 import app.di.modules.ComposeUtils;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Compose callback that redraws UserProfileContent with the captured arguments, in the same order

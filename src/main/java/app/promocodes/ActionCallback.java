@@ -2,9 +2,9 @@ package app.promocodes;
 
 import app.flights.FlightData;
 import app.caltarix.CaltaRixModel;
-import app.functions.Function0;
-import app.intrinsics.Intrinsics;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import app.ui.geometry.PackedOffset;
 import app.ui.layout.Coordinates;
 import app.ui.text.KeyboardScope;

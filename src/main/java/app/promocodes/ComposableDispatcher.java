@@ -4,9 +4,9 @@ import app.di.modules.ComposeUtils;
 
 import app.coupon.CouponListViewModelBase;
 import app.coupon.model.InputFieldModel;
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.history.ui.HistoryScreenKt;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.notes.OfferNotesScreenKt;
 import app.offer2.VehicleListScreenKt;
 import app.vehicles.VehicleItemModel;

@@ -6,8 +6,8 @@ import app.coupon.model.InputFieldModel;
 import app.coupon.model.PrimaryButtonModel;
 import app.coupon.model.ToolbarModel;
 
-import app.functions.Function2;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 

@@ -2,7 +2,7 @@ package app.promocodes;
 
 import app.booking.domain.Booking2;
 import app.booking.map.BookingBaseFragment;
-import app.lang.Unit;
+import kotlin.Unit;
 
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.driverdetails.DriverDetailsFragment;
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.drivernotfound.DriverNotFoundFragment;

@@ -6,8 +6,8 @@ import app.coroutines.MainDispatchers;
 import app.coroutines.scheduling.DispatcherConstants;
 import app.coroutines.scheduling.DispatcherGroup;
 import app.coroutines.scope.CoroutineScopeOwner;
-import app.functions.Function0;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.paymentmethodlist.PaymentMethodListViewModel;
 import app.tips.Defaults;
 

@@ -4,8 +4,8 @@ import app.di.modules.ComposeUtils;
 
 import app.coupon.view.CouponAddedCellModel;
 
-import app.functions.Function2;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import app.ui.wrappers.WrapperComposablesKt;
 import app.ui.wrappers.WrapperState;

@@ -2,8 +2,8 @@ package app.promocodes;
 
 import app.di.modules.ComposeUtils;
 
-import app.functions.Function2;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import app.ui.wrappers.WrapperComposablesKt;
 import app.ui.wrappers.WrapperState;

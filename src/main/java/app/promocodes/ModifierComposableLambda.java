@@ -4,8 +4,8 @@ import app.di.modules.ComposeUtils;
 
 import app.coupon.model.PrimaryButtonModel;
 
-import app.functions.Function2;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;

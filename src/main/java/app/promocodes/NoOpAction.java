@@ -1,7 +1,7 @@
 package app.promocodes;
 
-import app.functions.Function0;
-import app.lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Callback that does nothing and returns Unit for every kind, so kind changes nothing.

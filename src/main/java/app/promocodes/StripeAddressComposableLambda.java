@@ -4,9 +4,9 @@ import app.di.modules.ComposeUtils;
 
 import app.coupon.view.CouponRedeemedCellModel;
 
-import app.functions.Function2;
+import kotlin.jvm.functions.Function2;
 import app.inject.Provider;
-import app.lang.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 

@@ -2,8 +2,8 @@ package app.promocodes;
 
 import app.coupon.model.InputFieldModel;
 
-import app.intrinsics.Intrinsics;
-import app.lang.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 
 import androidx.compose.runtime.MutableState;
 

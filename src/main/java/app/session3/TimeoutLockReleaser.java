@@ -3,7 +3,7 @@ package app.session3;
 import app.async.ApiResult;
 import app.async.BackPressHandler;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import internal.MessageItemWrapper;
 
 import net.zalvilix.ResponseCallback;

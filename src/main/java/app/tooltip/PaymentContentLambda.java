@@ -2,11 +2,11 @@ package app.tooltip;
 
 import app.di.modules.ComposeUtils;
 
-import core.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart callback that calls TooltipScreen again with the captured view model.

@@ -2,13 +2,13 @@ package app.tooltip;
 
 import app.di.modules.ComposeUtils;
 
-import core.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
 import app.coupon.model.PrimaryButtonModel;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.coupon.cell.IconModel;
 

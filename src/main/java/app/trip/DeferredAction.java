@@ -1,15 +1,15 @@
 package app.trip;
 
-import Tk.Unit;
+import kotlin.Unit;
 
 import composables.ItemState;
 
-import kl.Function0;
-import kl.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.functions.Function1;
 
-import ll.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Zero-argument action; kind 0 submits the stored selection, any other kind passes arg2 to the

@@ -3,7 +3,7 @@ package app.trip;
 import F.B_2;
 import F.C_2;
 
-import Tk.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.MutableState;
 
@@ -11,11 +11,11 @@ import composables.DropdownState;
 
 import java.util.List;
 
-import kl.Function3;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.functions.Function1;
 
-import ll.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Function1 with two roles: kind 0 fills a LazyColumn with trip items, other kinds sync a

@@ -1,6 +1,6 @@
 package app.trip;
 
-import Tk.Unit;
+import kotlin.Unit;
 
 import app.ui.semantics.MixedActionLambda;
 

@@ -1,14 +1,14 @@
 package app.trip;
 
-import Tk.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import kl.Function3;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.functions.Function1;
 
-import ll.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handler that reports the decision, trip code and certificate of the item at index.

@@ -2,12 +2,12 @@ package app.trip;
 
 import Fb.O0_2;
 
-import Tk.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
-import kl.Function0;
-import kl.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Recomposition entry that calls AvailableTripsListScreen again with the captured arguments.

@@ -4,15 +4,15 @@ import Fb.O0_2;
 
 import app.payment3.LoadingState;
 
-import Tk.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
-import kl.Function0;
-import kl.Function2;
-import kl.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Recomposition entry for AvailableTripsListContent, holding every argument from the original

@@ -1,10 +1,10 @@
 package app.trip;
 
-import Jm.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import Tk.Unit;
+import kotlin.Unit;
 
-import kl.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Clears the selection, resets the screen state, then calls onDone.

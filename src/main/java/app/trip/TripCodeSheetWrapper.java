@@ -2,14 +2,14 @@ package app.trip;
 
 import Fb.O0_2;
 
-import Tk.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import app.ui.components2.PainterLabelKt;
 
-import kl.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function1;
 

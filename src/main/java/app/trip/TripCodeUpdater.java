@@ -1,15 +1,15 @@
 package app.trip;
 
-import Jm.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import Tk.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import kl.Function3;
+import kotlin.jvm.functions.Function3;
 
-import ll.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Records the chosen decision, trip code and certificate, then marks the matching list item

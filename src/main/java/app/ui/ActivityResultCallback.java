@@ -20,9 +20,9 @@ import dispatchers.DispatcherConstants;
 import layout.PlacedLayout;
 import semantics.SemanticsScope;
 import semantics.SemanticsSetter;
-import runtime.Unit;
-import lang.Intrinsics;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Function1 selected by variant; the stored obj is a String, a fragment, a MutableState, a

@@ -13,8 +13,8 @@ import channel.ChannelListener;
 import dispatchers.DispatcherConstants;
 import semantics.SemanticsScope;
 import semantics.SemanticsSetter;
-import runtime.Unit;
-import lang.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 

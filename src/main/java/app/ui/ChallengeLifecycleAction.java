@@ -18,9 +18,9 @@ import badge.BadgeState;
 import bundles.BundleReader;
 import res.StringResolver;
 import runtime.ChannelException;
-import runtime.Unit;
-import lang.Intrinsics;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
 import android.os.Bundle;
 
 import kotlin.jvm.functions.Function1;

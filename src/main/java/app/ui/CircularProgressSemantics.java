@@ -3,8 +3,8 @@ package app.ui;
 import functions.ComposableSlot3;
 import semantics.SemanticsScope;
 import semantics.SemanticsSetter;
-import runtime.Unit;
-import lang.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 

@@ -4,8 +4,8 @@ import app.di.modules.ComposeUtils;
 
 import androidx.compose.runtime.Composer;
 
-import functions.Function2;
-import runtime.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Function2 that restarts showFlag with the captured text and enabled state.

@@ -7,8 +7,8 @@ import items.ItemModel;
 
 import androidx.compose.runtime.Composer;
 
-import functions.Function2;
-import runtime.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Function2 that re-renders a stored item; variant 0 needs a BadgeState, any other variant an

@@ -8,9 +8,9 @@ import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
-import functions.Function0;
-import functions.Function2;
-import runtime.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Function2 selected by startRestartGroup: 0 renders a form, 1 a Function0-driven composable,

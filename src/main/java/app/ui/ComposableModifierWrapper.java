@@ -5,9 +5,9 @@ import app.di.modules.ComposeUtils;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import functions.Function0;
-import functions.Function2;
-import runtime.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Function2 that restarts FormController.render with the captured modifier, text, action and

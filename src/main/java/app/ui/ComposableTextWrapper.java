@@ -5,8 +5,8 @@ import app.di.modules.ComposeUtils;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import functions.Function2;
-import runtime.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.tip.ui.LabelPairKt;
 
 /**

@@ -5,8 +5,8 @@ import app.di.modules.ComposeUtils;
 import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function1;
-import functions.Function2;
-import runtime.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Function2 that restarts showToggle with the captured state and callback.

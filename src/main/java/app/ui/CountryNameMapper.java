@@ -1,8 +1,8 @@
 package app.ui;
 
 import countries.Country;
-import lang.Intrinsics;
-import runtime.Unit;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import functions.ComposableSlot3;
 
 import kotlin.jvm.functions.Function1;

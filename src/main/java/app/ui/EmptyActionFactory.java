@@ -2,8 +2,8 @@ package app.ui;
 
 import com.stripe.android.payments.StripeBrowserLauncherActivity;
 
-import functions.Function0;
-import runtime.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Function0 whose variants 0 and 1 return Unit; any other variant builds a new object on each

@@ -1,7 +1,7 @@
 package app.ui;
 
-import functions.Function0;
-import runtime.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Function0 that returns Unit for every variant, so the variant never changes behaviour.

@@ -5,8 +5,8 @@ import items.ItemLabel;
 
 import androidx.compose.runtime.Composer;
 
-import functions.Function2;
-import runtime.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Function2 that re-invokes a composable with a stored value; variant 0 casts value to Integer,

@@ -8,7 +8,7 @@ import app.prefs.PreferencesHolder;
 import java.io.File;
 import java.util.concurrent.Callable;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 public final class LazyValueCallable implements Callable {
     /**

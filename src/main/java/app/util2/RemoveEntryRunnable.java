@@ -1,6 +1,6 @@
 package app.util2;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 public final class RemoveEntryRunnable implements Runnable {
     public final Object key;

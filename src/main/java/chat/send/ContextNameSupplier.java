@@ -1,6 +1,6 @@
 package chat.send;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import sdk.connection.SendbirdContext;
 

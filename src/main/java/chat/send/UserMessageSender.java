@@ -22,7 +22,7 @@ import runtime.ChannelException;
 
 import errors.ApiException;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends a user message request and blocks until it finishes, turning the outcome into a command or

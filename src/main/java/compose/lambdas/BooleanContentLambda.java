@@ -2,12 +2,12 @@ package compose.lambdas;
 
 import app.di.modules.ComposeUtils;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 // Lambda for composable: PaymentSection
 public final class BooleanContentLambda implements Function2 {

@@ -2,13 +2,13 @@ package compose.lambdas;
 
 import app.di.modules.ComposeUtils;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import modes.DualModeKt;
 import modes.ModeSelector;

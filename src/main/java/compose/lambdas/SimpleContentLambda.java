@@ -2,11 +2,11 @@ package compose.lambdas;
 
 import app.di.modules.ComposeUtils;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 // Lambda for composable: CancelBookingPreview
 public final class SimpleContentLambda implements Function2 {

@@ -3,11 +3,11 @@ package compose.lambdas;
 import app.chat.message.EmptyStateKt;
 import app.di.modules.ComposeUtils;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 // Lambda for composable: AuthorizeCardPreview, EmptyState
 public final class SwitchableLambda implements Function2 {

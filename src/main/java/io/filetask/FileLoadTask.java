@@ -1,7 +1,7 @@
 package io.filetask;
 
 import Tk.ChannelException;
-import Tk.Unit;
+import kotlin.Unit;
 
 import U3.FormController;
 

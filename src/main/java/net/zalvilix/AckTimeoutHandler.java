@@ -3,7 +3,7 @@ package net.zalvilix;
 import app.async.AckTimer;
 import app.async.ApiResult;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import errors.InterruptedRequestException;
 

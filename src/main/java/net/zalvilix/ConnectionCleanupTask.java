@@ -15,7 +15,7 @@ import com.belronex.passengerapp.R;
 import connectionpool.RealConnection;
 import connectionpool.RealConnectionPool;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import httputil.Util;
 

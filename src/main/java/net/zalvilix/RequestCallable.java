@@ -1,6 +1,6 @@
 package net.zalvilix;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import message.BaseMessage;
 import message.ChannelChangeInfo;
@@ -16,7 +16,7 @@ import app.collection.GroupChannelHandler;
 
 import app.channel.group.GroupChannel;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import filters.BookingFilters;
 

@@ -4,7 +4,7 @@ import filestorage.ByteFileWriter
 import filestorage.StorageConfig
 import logging.InternalLogger
 import persistence.FileStorage
-import serialization.Serializer
+import kotlinx.serialization.Serializer
 import java.io.IOException
 
 /**

@@ -6,17 +6,17 @@ import app.prebooking.EditPrebookingConfirmationViewModel;
 
 import app.injection.ViewModelFactory;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import providers.ViewModelProviders;
 
-import reflect.KClass;
+import kotlin.reflect.KClass;
 
 import reflection.Reflection;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import viewmodel.ViewModelProviderImpl;
 
 /**

@@ -27,7 +27,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.Dialog
 import androidx.compose.ui.window.DialogProperties
 import app.auth.PaymentAuthState
-import app.di.Factory
+import dagger.internal.Factory
 import app.pairing.PairingRequest
 import app.pairing.PairingService
 import app.payment.PaymentMethod

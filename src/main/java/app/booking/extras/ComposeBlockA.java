@@ -5,7 +5,7 @@ import app.booking.domain.Offer2;
 
 import app.di.modules.ComposeUtils;
 
-import core.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 

@@ -2,7 +2,7 @@ package app.booking.extras;
 
 import app.di.modules.ComposeUtils;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.payment3.LoadingState;
 

@@ -5,7 +5,7 @@ import app.di.modules.ComposeUtils;
 import app.ui.wrappers.WrapperComposables;
 import app.ui.wrappers.WrapperState;
 
-import core.Unit;
+import kotlin.Unit;
 
 import layouts.LayoutModel;
 

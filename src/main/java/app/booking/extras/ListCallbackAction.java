@@ -1,6 +1,6 @@
 package app.booking.extras;
 
-import core.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 

@@ -4,7 +4,7 @@ import lazylist.SectionState;
 import lazylist.TextFieldComposables;
 
 import core.ResultValue;
-import core.Unit;
+import kotlin.Unit;
 
 import com.stripe.android.networking.PaymentAnalyticsEvent;
 import com.stripe.android.networking.PaymentAnalyticsRequestFactory;

@@ -17,7 +17,7 @@ import app.sync.ChannelChangeLogsResult;
 import com.sendbird.android.user.User;
 import sdk.connection.SendbirdContext;
 import util2.CollectionUtils2;
-import util2.EmptyList;
+import kotlin.collections.EmptyList;
 import util2.ListUtils;
 
 import java.util.ArrayList;

@@ -17,7 +17,7 @@ import net.zalvilix.SyncMode
 import params.ChannelListParams
 import request.GroupChannelListQueryRequest
 import sdk.connection.SendbirdContext
-import serialization.Serializer
+import kotlinx.serialization.Serializer
 import app.async.ApiResult
 import util.getArray
 import util.getBoolean

@@ -17,13 +17,13 @@ import drawing.DrawContext
 import drawing.DrawStyle
 import geometry.Size
 import graphics.Brush
-import graphics.Canvas
-import graphics.Paint
+import android.graphics.Canvas
+import android.graphics.Paint
 import graphics.ShaderBrush
 import graphics.Shadow
 import graphics.SolidColor
 import graphics.StaticShaderBrush
-import graphics.Typeface
+import android.graphics.Typeface
 import app.chat3.LazyHolder
 import kotlin.math.max
 import kotlin.time.Duration

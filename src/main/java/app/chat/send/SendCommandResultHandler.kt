@@ -17,7 +17,7 @@ import messaging.UserMessage
 import net.zalvilix.ResponseCallback
 import util.BookingFilters
 import exception.ApiException
-import exception.MissingFieldException
+import kotlinx.serialization.MissingFieldException
 import socket.command.ReceiveCommand
 
 /**

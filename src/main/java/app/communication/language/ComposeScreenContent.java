@@ -2,7 +2,7 @@ package app.communication.language;
 
 import app.di.modules.ComposeUtils;
 
-import base.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
@@ -12,7 +12,7 @@ import app.chat.message.HeaderTextKt;
 
 import app.booking.ui2.DeliveryScreenKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One composable wrapper for three screens, chosen by caseId; the type of content must match the

@@ -2,7 +2,7 @@ package app.communication.language;
 
 import lazylist.LazyListScope;
 
-import base.Unit;
+import kotlin.Unit;
 
 import text.TextState;
 
@@ -20,9 +20,9 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import modifier.ContentModifier;
 

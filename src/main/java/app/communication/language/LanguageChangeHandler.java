@@ -1,14 +1,14 @@
 package app.communication.language;
 
-import base.Unit;
+import kotlin.Unit;
 
 import androidx.lifecycle.MutableLiveData;
 
 import app.coupon.model.PrimaryButtonModel;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives the current and the selected language and updates the state of the confirm button.

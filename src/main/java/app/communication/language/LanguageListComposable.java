@@ -2,7 +2,7 @@ package app.communication.language;
 
 import app.di.modules.ComposeUtils;
 
-import base.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
@@ -10,7 +10,7 @@ import app.coupon.model.PrimaryButtonModel;
 
 import java.util.List;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composes the language list with its button and forwards the recomposition flags.

@@ -1,8 +1,8 @@
 package app.communication.language;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Takes no input and always returns Unit.

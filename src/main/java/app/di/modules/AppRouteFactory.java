@@ -5,9 +5,9 @@ import app.booking.paymentprompt.ShouldShowBusinessPaymentPromptUseCase;
 import app.favourite.contract.FavouriteGateway;
 import app.validation.ValueValidator;
 import custom.fields.store.CustomFieldsStore;
-import inject.Factory;
+import dagger.internal.Factory;
 import payment.PaymentMethodsUseCaseImpl;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import store.Store;
 import validation.Validator;
 

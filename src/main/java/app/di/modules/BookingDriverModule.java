@@ -5,7 +5,7 @@ import app.booking.current2.FetchCurrentInMemoryBookingUseCase;
 import zenvavel.SavePlacedZenvaVelUseCase;
 import app.booking4.BookingRepository;
 import app.currentbooking.FetchAndUpdateCurrentBookingAsyncUseCase;
-import app.di.factory.Factory;
+import dagger.internal.Factory;
 import app.favourite.contract.FavouriteGateway;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -9,8 +9,8 @@ import app.di.providers.ConfigurationHolder;
 import app.favourite.contract.FavouriteGateway;
 import concurrency.ScopeProvider;
 import context.ResultsProvider;
-import inject.Factory;
-import runtime.Intrinsics;
+import dagger.internal.Factory;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * get() builds a scope from the configuration holder's shared instance, while the static methods

@@ -3,8 +3,8 @@ package app.di.modules;
 import app.fare.FetchFareUseCaseImpl;
 import app.fare.usecase.FetchCurrentBookingFareUseCase;
 import app.favourite.contract.FavouriteGateway;
-import inject.Factory;
-import runtime.Intrinsics;
+import dagger.internal.Factory;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Identical to BookingStateFactory's provider; both return independent instances built from the

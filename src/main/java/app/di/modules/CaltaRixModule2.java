@@ -19,7 +19,7 @@ import app.common.Analytics;
 import app.common.ErrorState;
 import app.configuration.ConfigurationRepository;
 import app.device.DeviceInfo;
-import app.di.factory.Factory;
+import dagger.internal.Factory;
 import app.favourites.ShortTimeFormatter;
 import usecase.createfavourite.CreateFavouriteUseCaseImpl;
 import app.favourite.select.FavouriteEditView;

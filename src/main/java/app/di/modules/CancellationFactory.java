@@ -14,9 +14,9 @@ import app.booking.pickup.BookingRouteUseCase;
 import app.navigation2.HomeScreen;
 import offers.datasource.OfferNetworkDataSource;
 import app.support.RideSupportConfig;
-import inject.Factory;
+import dagger.internal.Factory;
 import net.zalvilix.PendingRequests;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds cancellation reason screens and related fleet and route use cases.

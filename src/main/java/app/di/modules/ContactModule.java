@@ -4,7 +4,7 @@ import app.booking.current.CurrentBookingHolder;
 import app.booking.current2.FetchCurrentInMemoryBookingUseCase;
 import app.media.ArrayListBuilder;
 import app.booking4.BookingRepository;
-import app.di.factory.Factory;
+import dagger.internal.Factory;
 import saveaddress.SavePlacedCurrentBookingViaAddressUseCase;
 
 /**

@@ -35,10 +35,10 @@ import app.payment.usecase.UpdatePaymentMethodUseCase;
 import chat.sendbird.SendbirdRepository;
 import app.sendlocation.SendLivePassengerLocationUseCaseImpl;
 import tips.TipsViewModel;
-import inject.Factory;
+import dagger.internal.Factory;
 import payment.dialog.ActivityCloser;
 import payment.dialog.ActivityCloserImpl;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import serialization.EnumMapAdapter;
 
 /**

@@ -3,7 +3,7 @@ package app.di.modules;
 import app.booking.cancel.CancelBookingUseCase;
 import app.booking.current.CurrentBookingHolder;
 import app.booking4.BookingRepository;
-import app.di.factory.Factory;
+import dagger.internal.Factory;
 import app.favourite.contract.FavouriteGateway;
 import kotlin.jvm.internal.Intrinsics;
 

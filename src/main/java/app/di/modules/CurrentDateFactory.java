@@ -1,6 +1,6 @@
 package app.di.modules;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import java.util.Date;
 
 /**

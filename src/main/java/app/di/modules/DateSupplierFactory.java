@@ -1,10 +1,10 @@
 package app.di.modules;
 
 import forms.FormSpecSerializer;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import java.lang.annotation.Annotation;
 import java.util.Date;
-import lang.Unit;
+import kotlin.Unit;
 import support.SealedSerializer;
 
 /**

@@ -17,7 +17,7 @@ import app.booking3.LocalizedBookingUseCase;
 import app.booking4.BookingRepository;
 import app.common.Analytics;
 import app.common.ErrorHandler;
-import app.di.factory.Factory;
+import dagger.internal.Factory;
 import app.history.HistoryPrebookingPaymentViewModel;
 import app.locale.api.LocaleAwareApi;
 import app.navigation.history.HistoryCoordinator;

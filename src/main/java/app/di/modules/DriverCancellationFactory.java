@@ -39,8 +39,8 @@ import app.usecase.updateemail.UpdateEmailUseCaseImpl;
 import app.user.profile.FetchUserProfileUseCaseImpl;
 import app.validation2.UserNameValidator;
 import app.validation.ValueValidator;
-import inject.Factory;
-import runtime.Intrinsics;
+import dagger.internal.Factory;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds ride-tracking view models whose navigation callbacks are bound references to the tracking

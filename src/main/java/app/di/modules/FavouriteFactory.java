@@ -33,8 +33,8 @@ import app.usersettings.UserSettingsRepositoryImpl;
 import app.usersettings.data.NetworkStatus;
 import app.usersettings.data.UserSettingsCache;
 import collections.Lists;
-import inject.Factory;
-import runtime.Intrinsics;
+import dagger.internal.Factory;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wires delivery payment authorization, booking validation, language selection and user settings.

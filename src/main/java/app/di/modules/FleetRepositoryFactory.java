@@ -2,8 +2,8 @@ package app.di.modules;
 
 import app.fleet.domain.CurrentFleetsRepository;
 import app.fleet.usecase.FetchCurrentFleetsUseCaseImpl;
-import inject.Factory;
-import runtime.Intrinsics;
+import dagger.internal.Factory;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps the fleets repository after a null check; the first parameter is unused.

@@ -3,8 +3,8 @@ package app.di.modules;
 import app.booking.current2.FetchCurrentInMemoryBookingUseCase;
 import app.fleet.domain.CurrentFleetsRepository;
 import app.usecase.fetchcurrentoffer.FetchCurrentOfferUseCaseImpl;
-import inject.Factory;
-import runtime.Intrinsics;
+import dagger.internal.Factory;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Resolves the current offer from the in-memory booking and the fleets repository; the first

@@ -21,7 +21,7 @@ import app.bookingdate2.GetBookingDateUseCaseImpl;
 import app.common.Analytics;
 import app.common.ErrorState;
 import app.configuration.ConfigurationRepository;
-import app.di.factory.Factory;
+import dagger.internal.Factory;
 import app.fare.repository.FareRepository;
 import app.fare.source.FareSource;
 import app.favourites.ShortTimeFormatter;

@@ -14,7 +14,7 @@ import app.chat.delegate.SendbirdDelegate;
 import chat.sendbird.SendbirdRepositoryImpl;
 import app.common.Analytics;
 import app.configuration.ConfigurationRepository;
-import app.di.factory.Factory;
+import dagger.internal.Factory;
 import app.fare.FetchFareUseCaseImpl;
 import app.fare.format.FareDisplayFormatterImpl;
 import app.favourites.LongDateFormatter;

@@ -2,7 +2,7 @@ package app.di.modules;
 
 import app.booking.current.CurrentBookingHolder;
 import app.booking.current2.FetchCurrentInMemoryBookingUseCase;
-import app.di.factory.Factory;
+import dagger.internal.Factory;
 import app.favourite.contract.FavouriteGateway;
 import app.nearby.NearbyRepository;
 import app.nearby.state.NearbyState;

@@ -3,7 +3,7 @@ package app.di.modules;
 import app.booking.current.CurrentBookingHolder;
 import app.booking.current2.FetchCurrentInMemoryBookingUseCase;
 import app.core.ApiClient;
-import app.di.factory.Factory;
+import dagger.internal.Factory;
 import app.fare.remote.FareApi;
 import app.fare.remote.FareRemoteDataSource;
 import flightinfo2.FlightInfoValidator;

@@ -12,7 +12,7 @@ import app.booking.callbacks.UtilityHolder;
 import app.booking.notes.SaveBookingNotesUseCaseImpl;
 import app.common.Analytics;
 import app.common.ErrorState;
-import app.di.factory.Factory;
+import dagger.internal.Factory;
 import app.fare.options.FareOptionsSource;
 import app.booking.callbacks.TripClearAdapter;
 import app.fare.options.TripOption;

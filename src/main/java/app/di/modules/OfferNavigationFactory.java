@@ -18,8 +18,8 @@ import app.ui.lambdas.FavouriteActionsFunction;
 import app.user.profile.FetchUserProfileUseCaseImpl;
 import app.user.email.IsUserEmailConfirmedUseCase;
 import helper.addressautocomplete.DefaultAddressAutoCompleteHelper;
-import inject.Factory;
-import runtime.Intrinsics;
+import dagger.internal.Factory;
+import kotlin.jvm.internal.Intrinsics;
 import serialization.EnumMapAdapter;
 
 /**

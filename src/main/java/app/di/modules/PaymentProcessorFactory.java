@@ -5,7 +5,7 @@ import app.booking.load.LoadBookingUseCase;
 import booking.update.UpdateAndConfirmCurrentBooking;
 import app.booking3.LocalizedPaymentUseCase;
 import app.booking4.BookingRepository;
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Each provider wraps the given booking dependencies in a new use case and ignores its first

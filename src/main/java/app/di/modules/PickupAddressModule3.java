@@ -24,7 +24,7 @@ import app.common.store.CustomFieldsStore;
 import custom.fields.usecase.FetchBusinessCustomFieldsUseCase;
 import app.customfields.FavouritesListViewModel;
 import app.obnotix.ObnoTixUseCase;
-import app.di.factory.Factory;
+import dagger.internal.Factory;
 import app.edit.names.CustomFieldsDismissFunction;
 import app.edit.names.CustomFieldsSubmitFunction;
 import app.fare.FareCalculator;

@@ -34,11 +34,11 @@ import app.rating.feedback.FetchRatingFeedbacksUseCaseImpl;
 import app.rating.prompt.BookingRatingPromptUseCase;
 import rating.BookingViewModel;
 import app.usersettings.data.NetworkStatus;
-import inject.Factory;
+import dagger.internal.Factory;
 import lang.Lazy;
 import lang.LazyKt;
 import app.injection.ViewModelFactory;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import support.ViewModelStoreProvider;
 
 /**

@@ -3,7 +3,7 @@ package app.di.modules;
 import app.core.ApiClient;
 import app.pairing.network.PairingApi;
 import http.HttpClientLib;
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Builds the API client for PairingApi from the shared HTTP builder.

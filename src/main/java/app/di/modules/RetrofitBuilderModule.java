@@ -1,7 +1,7 @@
 package app.di.modules;
 
 import app.core.ApiClient;
-import app.di.factory.Factory;
+import dagger.internal.Factory;
 import app.logger.ProductLogApi;
 
 /**

@@ -3,7 +3,7 @@ package app.di.modules;
 import app.core.ApiClient;
 import app.ratings.data.RatingsApi;
 import http.HttpClientLib;
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Same construction as the pairing client but typed for RatingsApi; the config parameter is

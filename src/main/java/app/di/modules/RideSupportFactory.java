@@ -6,7 +6,7 @@ import booking.update.UpdateAndConfirmCurrentBooking;
 import app.booking4.BookingRepository;
 import app.domain.bookingrequest.GetBookingRequestUseCaseImpl;
 import app.support.RideSupportConfig;
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * The config provider only null-checks its argument and always returns a new default

@@ -13,9 +13,9 @@ import app.favourite.contract.FavouriteGateway;
 import app.navigation2.HomeScreen;
 import app.payment.flow.PaymentFlow;
 import app.time.TimeProvider;
-import inject.Factory;
+import dagger.internal.Factory;
 import net.zalvilix.PendingRequests;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the custom cancellation reason view model and the offer fare use case.

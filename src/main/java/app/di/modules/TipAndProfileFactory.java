@@ -25,8 +25,8 @@ import reading.ReadingTitleViewModel;
 import repository.user.UserProfileRepository;
 import app.verification.SendEmailVerificationUseCase;
 import helper.addressautocomplete.DefaultAddressAutoCompleteHelper;
-import inject.Factory;
-import runtime.Intrinsics;
+import dagger.internal.Factory;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirrors the pickup search wiring for the dropoff screen, but dismissal closes both the address

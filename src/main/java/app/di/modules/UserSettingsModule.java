@@ -8,7 +8,7 @@ import app.booking.current2.FetchCurrentInMemoryBookingUseCase;
 import app.booking4.BookingRepository;
 import app.chat.state.ChatChannelHolder;
 import app.common.Analytics;
-import app.di.factory.Factory;
+import dagger.internal.Factory;
 import app.fare.FareCalculator;
 import app.fare.repository.FareRepository;
 import app.navigation.actions.NavigationDummy;

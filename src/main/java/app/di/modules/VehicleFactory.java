@@ -3,7 +3,7 @@ package app.di.modules;
 import app.booking.current2.FetchCurrentInMemoryBookingUseCase;
 import app.coupons.FetchActiveCouponsForCurrentOfferUseCase;
 import app.coupons.FetchCouponsWithSelectionUseCaseImpl;
-import inject.Factory;
+import dagger.internal.Factory;
 
 /**
  * Combines active coupons with the current booking to produce coupon selection; the first

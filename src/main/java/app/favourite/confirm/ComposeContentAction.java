@@ -4,9 +4,9 @@ import app.di.modules.ComposeUtils;
 
 import androidx.compose.runtime.Composer;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import units.Unit;
+import kotlin.Unit;
 
 /**
  * Recomposition lambda that re-invokes the confirm screen with updated change flags.

@@ -1,6 +1,6 @@
 package app.favourite.confirm;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import coroutines.DispatcherProvider;
 
 import dispatchers.DispatcherConstants;
@@ -15,9 +15,9 @@ import app.ui.lambdas.ValueWrapper;
 import com.belronex.core.domain.model.address.DomainAddress;
 import com.belronex.core.domain.model.favourites.DomainFavouriteType;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import scopes.CoroutineScopeOwner;
 

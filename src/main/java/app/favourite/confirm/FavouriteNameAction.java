@@ -5,11 +5,11 @@ import app.ui.common.BaseViewModel;
 
 import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import rating.RatingViewModel;
 
-import units.Unit;
+import kotlin.Unit;
 
 /**
  * Single-argument action shared by view models; kind selects which cast of owner and argument

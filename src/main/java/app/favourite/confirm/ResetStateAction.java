@@ -2,9 +2,9 @@ package app.favourite.confirm;
 
 import androidx.compose.runtime.MutableState;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import units.Unit;
+import kotlin.Unit;
 
 /**
  * Resets a Compose state: kind 0 clears text to empty, any other kind sets a Boolean false.

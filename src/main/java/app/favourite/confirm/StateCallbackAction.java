@@ -4,13 +4,13 @@ import platform.KeyboardController;
 
 import androidx.compose.runtime.MutableState;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function1;
 
 import selection.SelectionState;
 
-import units.Unit;
+import kotlin.Unit;
 
 /**
  * Zero-argument action; kind fixes the types of state, value and the callback's argument.

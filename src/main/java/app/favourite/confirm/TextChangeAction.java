@@ -8,9 +8,9 @@ import app.parcel.PaymentMethod2;
 
 import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import units.Unit;
+import kotlin.Unit;
 
 /**
  * Text or selection handler; kind decides whether state is updated before or after the callback.

@@ -10,11 +10,11 @@ import app.ui.common.BaseViewModel;
 import driverdetails.DriverDetailsViewModel;
 import driverdetails.EditViasContinuation;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import units.Unit;
+import kotlin.Unit;
 
 /**
  * One action class shared by several view models; kind picks the branch and owner must match its

@@ -10,9 +10,9 @@ import app.deliveryorder.ChallengeFactorySupplier;
 
 import com.stripe.android.paymentsheet.ui.PrimaryButton;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import units.Unit;
+import kotlin.Unit;
 
 import states.DialogState;
 import states.StateHolder;

@@ -8,7 +8,7 @@ import app.navigation6.PlaceBookingCoordinatorImpl;
 
 import com.belronex.passengerapp.R;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 /**
  * Case 0 expects a FavouriteEditViewImpl and any other case a PlaceBookingCoordinatorImpl; a wrong

@@ -8,13 +8,13 @@ import app.navigation6.PlaceBookingCoordinatorImpl;
 import com.belronex.core.domain.model.favourites.DomainFavouriteType;
 import com.belronex.passengerapp.R;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
-import navigation.NavAction;
-import navigation.NavController;
-import navigation.NavGraph;
+import androidx.navigation.NavAction;
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
 
 import v7.NavigationParams;
 

@@ -6,8 +6,8 @@ import app.injection.PaymentActivityContext;
 
 import com.belronex.passengerapp.R;
 
-import navigation.NavAction;
-import navigation.NavController;
+import androidx.navigation.NavAction;
+import androidx.navigation.NavController;
 
 /**
  * Opens an action on the fullscreen host, found through whatever activity is attached when this

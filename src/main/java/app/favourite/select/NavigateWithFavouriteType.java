@@ -7,8 +7,8 @@ import com.belronex.core.domain.model.favourites.DomainFavouriteType;
 
 import java.io.Serializable;
 
-import navigation.NavAction;
-import navigation.NavController;
+import androidx.navigation.NavAction;
+import androidx.navigation.NavController;
 
 import v7.NavigationParams;
 

@@ -4,9 +4,9 @@ import app.injection.AlreVelArgs;
 
 import com.belronex.core.domain.model.favourites.DomainFavourite;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 /**
  * Opens the edit destination for an existing favourite.

@@ -5,9 +5,9 @@ import app.injection.ManageFavouritesConfirmAction;
 import com.belronex.core.domain.model.address.DomainAddress;
 import com.belronex.core.domain.model.favourites.DomainFavouriteType;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 /**
  * Opens the confirm step for a favourite of a given type at a given address.

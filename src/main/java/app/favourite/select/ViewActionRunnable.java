@@ -11,7 +11,7 @@ import modifier.ContentModifier;
 
 import navhelpers.HiddenState;
 
-import navigation.NavController;
+import androidx.navigation.NavController;
 
 /**
  * One runnable serves several view actions, chosen by caseId; the type of the target depends on

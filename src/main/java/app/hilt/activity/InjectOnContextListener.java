@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity;
 
 import com.belronex.passengerapp.presentation.screens.settings.SettingsActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Registered by the settings activity's base constructor; runs member injection through the

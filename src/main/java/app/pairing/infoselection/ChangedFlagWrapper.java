@@ -2,11 +2,11 @@ package app.pairing.infoselection;
 
 import app.di.modules.ComposeUtils;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for the empty state, which needs only the changed mask.

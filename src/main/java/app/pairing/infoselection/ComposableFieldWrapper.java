@@ -2,7 +2,7 @@ package app.pairing.infoselection;
 
 import app.di.modules.ComposeUtils;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -11,7 +11,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays itemList with all captured arguments. Two masks are stored: changed is updated with bit

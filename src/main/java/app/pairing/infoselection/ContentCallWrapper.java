@@ -1,9 +1,9 @@
 package app.pairing.infoselection;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Delays a content call, boxing the stored index so content receives the item and its position

@@ -5,11 +5,11 @@ import actions.UserAction;
 
 import sessions.SessionInfo;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.MutableState;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function1;
 

@@ -1,6 +1,6 @@
 package app.pairing.infoselection;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import booking2.SelectionViewModel;
 
@@ -11,7 +11,7 @@ import results.Outcome;
 import com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment;
 import com.stripe.android.view.CardMultilineWidget;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind selects one of seven actions. Kind 3 returns the held value, and 6 or above returns target

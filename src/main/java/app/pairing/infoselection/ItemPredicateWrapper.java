@@ -1,6 +1,6 @@
 package app.pairing.infoselection;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import paymentitems.PaymentOptionItem;
 
@@ -8,11 +8,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function1;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 forwards a click position to an item's handler. Any other value decides whether an item

@@ -3,7 +3,7 @@ package app.pairing.infoselection;
 import keyboard.KeyboardActionScope;
 
 import runtime.FunctionType;
-import runtime.Unit;
+import kotlin.Unit;
 
 import app.coupon.model.InputFieldModel;
 
@@ -11,9 +11,9 @@ import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function1;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 submits the current text on a keyboard action. Any other value forwards the typed text

@@ -6,12 +6,12 @@ import app.ui.card.ItemCardComposables;
 
 import cards.CardItem;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Kind 0 redraws a suggestion item, and any other value redraws an item card. Target must match

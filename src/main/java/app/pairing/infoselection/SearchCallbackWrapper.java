@@ -1,6 +1,6 @@
 package app.pairing.infoselection;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import coroutines.MainDispatchers;
 
 import scheduling.DispatcherConstants;
@@ -20,9 +20,9 @@ import com.stripe.android.paymentsheet.analytics.EventReporter;
 
 import kotlin.jvm.functions.Function1;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 0 starts a pairing search, 1 sets challenge text, and any other value forwards a payment

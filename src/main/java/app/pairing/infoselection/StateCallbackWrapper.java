@@ -1,6 +1,6 @@
 package app.pairing.infoselection;
 
-import runtime.Unit;
+import kotlin.Unit;
 import runtime.UnmatchedBranchException;
 
 import paymentdata.LinkPaymentMethod;
@@ -25,7 +25,7 @@ import app.hilt.injection.PaymentAuthorizationViewModel;
 
 import kotlin.jvm.functions.Function1;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import link.LinkAccount;
 

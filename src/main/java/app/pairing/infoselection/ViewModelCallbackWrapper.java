@@ -2,7 +2,7 @@ package app.pairing.infoselection;
 
 import keyboard.KeyboardActionScope;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import app.parcel.GooglePayMethod;
 import app.prebooking.PrebookingPaymentAuthorizationViewModel;
@@ -11,7 +11,7 @@ import focus.FocusHandler;
 
 import kotlin.jvm.functions.Function1;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 clears the selection and republishes suggestions on error, 1 switches the payment method,

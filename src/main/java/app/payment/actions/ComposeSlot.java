@@ -5,9 +5,9 @@ import androidx.compose.ui.Modifier;
 
 import app.di.modules.ComposeUtils;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Recomposition lambda that redraws ComposeSlots.slot with the captured state, modifier and change

@@ -8,15 +8,15 @@ import app.di.modules.ComposeUtils;
 import events.CacheEvent;
 import events.ChannelCacheEventContext;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
 import stdlib.SelectCallback;
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Recomposition lambda: action 0 draws ComposeSlots.show, any other value renders the cache event;

@@ -2,7 +2,7 @@ package app.payment.actions;
 
 import callbacks.Callback;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function1;
 
@@ -11,7 +11,7 @@ import app.coupon.model.SearchItemCellModel;
 
 import modifiers.ContentModifier;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * One Function0 that dispatches on action; target and payload must have the types the chosen

@@ -7,11 +7,11 @@ import com.stripe.android.customersheet.CustomerSheetActivity;
 import com.stripe.android.payments.core.authentication.threeds2.Stripe3ds2TransactionContract;
 import com.stripe.android.paymentsheet.paymentdatacollection.bacs.BacsMandateConfirmationActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import edit.names.EditNamesViewModel;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Dispatches on action; each branch casts target to its own type, so callers must pair action and

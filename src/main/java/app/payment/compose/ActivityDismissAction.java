@@ -3,11 +3,11 @@ package app.payment.compose;
 import com.stripe.android.customersheet.CustomerSheetActivity;
 import com.stripe.android.paymentsheet.paymentdatacollection.bacs.BacsMandateConfirmationActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.lorbetec.hilt.OnboardingPaymentMethodViewModel;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Dismiss-style handler: action 0 and 1 post a fixed event to the Bacs or customer sheet view

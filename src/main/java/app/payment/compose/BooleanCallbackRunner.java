@@ -1,10 +1,10 @@
 package app.payment.compose;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function1;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Action 0 sends a fixed Bacs event to the callback; any other action sends false.

@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composer;
 
 import app.di.modules.ComposeUtils;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import rows.ActionRow;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Recomposition lambda; the constructor picks the branch: the ContentState one gives action 0, the

@@ -4,14 +4,14 @@ import androidx.compose.runtime.Composer;
 
 import app.di.modules.ComposeUtils;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function1;
 
 import app.offer2.VehicleListScreenKt;
 import app.offer2.VehicleListViewModel;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Recomposition lambda: action 0 redraws a Bacs composable from a Function1, any other value

@@ -2,9 +2,9 @@ package app.payment.compose;
 
 import defaults.Defaults;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Returns a fixed value: Unit for actions 0 and 1, Defaults.DEFAULT for any other action.

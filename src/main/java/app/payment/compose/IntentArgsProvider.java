@@ -11,11 +11,11 @@ import com.stripe.android.paymentsheet.paymentdatacollection.bacs.BacsMandateCon
 import events.MandateEventChannel;
 import events.MandateEvents;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Action 0 reads the mandate arguments from a BacsMandateConfirmationActivity's intent; any other

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer;
 
 import app.di.modules.ComposeUtils;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Recomposition lambda that redraws four mandate strings; note the constructor takes changed

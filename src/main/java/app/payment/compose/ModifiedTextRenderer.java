@@ -5,13 +5,13 @@ import androidx.compose.ui.Modifier;
 
 import app.di.modules.ComposeUtils;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import paymentmethods.LinkPaymentMethod;
 
 import rows.LinkRow;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Recomposition lambda; action 0 needs a Modifier target, any other action a

@@ -6,13 +6,13 @@ import app.di.modules.ComposeUtils;
 
 import app.coupon.view.CouponHeaderCellModel;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.payment3.PaymentComposables;
 
 import app.promocodes.ComposablesKt;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Recomposition lambda that reruns one of three composables with the captured target and forced

@@ -2,13 +2,13 @@ package app.payment.compose;
 
 import com.stripe.android.payments.paymentlauncher.PaymentLauncherContract;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function1;
 
 import pager.PagerState;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Dispatches on action; target's type depends on the branch, and action 2 tolerates a null target.

@@ -5,7 +5,7 @@ import android.content.Context;
 import core.AnalyticsConfig;
 
 import di.ArgumentHolder;
-import di.Factory;
+import dagger.internal.Factory;
 
 import providers.DoubleCheckProvider;
 

@@ -6,9 +6,9 @@ import com.stripe.android.networking.PaymentAnalyticsRequestFactory;
 
 import java.util.Set;
 
-import factories.Factory;
+import dagger.internal.Factory;
 import factories.Provider;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import providers.DoubleCheckProvider;
 
 /**

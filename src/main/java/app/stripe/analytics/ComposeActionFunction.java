@@ -10,7 +10,7 @@ import focus.FocusController;
 
 import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import requests.AnalyticsRequest;
 

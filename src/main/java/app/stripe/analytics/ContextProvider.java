@@ -7,8 +7,8 @@ import com.stripe.android.networking.PaymentAnalyticsRequestFactory;
 import java.util.Set;
 
 import di.ThreeDs2Settings;
-import factories.Factory;
-import functions.Function0;
+import dagger.internal.Factory;
+import kotlin.jvm.functions.Function0;
 import providers.DoubleCheckProvider;
 import requests.AnalyticsConfig;
 import results.ResultsProvider;

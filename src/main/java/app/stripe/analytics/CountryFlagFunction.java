@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import country.Country;
 import country.CountryCode;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import locale.LocaleTable;
 

@@ -7,7 +7,7 @@ import java.util.Set;
 
 import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import requests.AnalyticsRequest;
 

@@ -2,7 +2,7 @@ package app.stripe.analytics;
 
 import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Any lambdaId, including ids other than 0 and 1, yields Unit.

@@ -2,7 +2,7 @@ package app.stripe.analytics;
 
 import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Stateless. Returns Unit for any input, null included.

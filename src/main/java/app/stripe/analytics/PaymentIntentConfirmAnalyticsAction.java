@@ -6,7 +6,7 @@ import com.stripe.android.networking.PaymentAnalyticsRequestFactory;
 import kotlin.jvm.functions.Function1;
 
 import lang.Result;
-import lang.Unit;
+import kotlin.Unit;
 
 import params.MethodCreateParams;
 import params.PaymentIntentParams;

@@ -3,14 +3,14 @@ package app.ui.bottomsheet;
 import app.di.modules.ComposeUtils;
 import app.map.marker.MarkerContentKt;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
 import com.stripe.android.paymentsheet.addresselement.k;
 import com.stripe.android.paymentsheet.addresselement.n_2;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import mapmodels.MapMarkerChipPrebookingModel;
 

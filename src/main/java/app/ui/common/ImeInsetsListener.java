@@ -4,7 +4,7 @@ import android.graphics.Insets;
 import android.view.View;
 import android.view.WindowInsets;
 
-import ll.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ImeInsetsListener implements View.OnApplyWindowInsetsListener {
     @Override

@@ -2,7 +2,7 @@ package app.ui.common;
 
 import androidx.lifecycle.t0_2;
 
-import ll.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.injection.ViewModelFactory;
 
 public final class LazyViewModelProvider implements kl.a_2 {

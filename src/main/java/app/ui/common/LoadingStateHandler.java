@@ -6,7 +6,7 @@ import android.app.Dialog;
 
 import app.core.Event;
 import kotlin.jvm.functions.Function1;
-import ll.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoadingStateHandler implements Function1 {
     public final BaseScreenFragment fragment;

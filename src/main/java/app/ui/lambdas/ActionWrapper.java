@@ -1,12 +1,12 @@
 package app.ui.lambdas;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import app.prebooking.PrebookingPaymentAuthorizationViewModel;
 
 import androidx.compose.runtime.MutableState;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each instance runs one action picked by kind: 0 sets a boolean state to true, 1 marks the view

@@ -4,7 +4,7 @@ import app.di.modules.ComposeUtils;
 
 import app.favourites.ui.FavouriteListScreenKt;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import app.booking.historydetails.HistoryDetailsUi;
 import app.booking.historydetails.HistoryDetailsViewModel;
@@ -13,7 +13,7 @@ import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouritesListViewModel;
 

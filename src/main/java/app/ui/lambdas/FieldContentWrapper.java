@@ -2,12 +2,12 @@ package app.ui.lambdas;
 
 import app.di.modules.ComposeUtils;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Captures every argument of fieldContent so Compose can replay the call unchanged on

@@ -2,13 +2,13 @@ package app.ui.lambdas;
 
 import app.di.modules.ComposeUtils;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
 import java.util.List;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes listContent with the captured lists when Compose restarts this group.

@@ -4,7 +4,7 @@ import app.core.Event;
 import app.favourite.confirm.ConfirmFavouriteViewModel;
 import app.ui.common.NoButtonStyle;
 
-import runtime.Unit;
+import kotlin.Unit;
 
 import descriptors.IndexedDescriptor;
 
@@ -12,7 +12,7 @@ import androidx.compose.runtime.MutableState;
 
 import kotlin.jvm.functions.Function1;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dispatches on kind. 0 stores a boolean, 1 resets a button style after an error, 2 formats an

@@ -2,9 +2,9 @@ package app.ui.onboarding;
 
 import platform.KeyboardController;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ActionWithOptionalCallback
 implements Function0 {

@@ -2,11 +2,11 @@ package app.ui.onboarding;
 
 import flow.StateHolder;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FirstNameChangeHandler
 implements Function1 {

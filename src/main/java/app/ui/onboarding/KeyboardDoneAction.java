@@ -2,13 +2,13 @@ package app.ui.onboarding;
 
 import text.KeyboardActionScope;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class KeyboardDoneAction
 implements Function1 {

@@ -3,11 +3,11 @@ package app.ui.onboarding;
 import app.di.modules.ComposeUtils;
 import app.map.marker.MarkerContentKt;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import mapmarker.MapMarkerTypeModel;
 

@@ -2,14 +2,14 @@ package app.ui.onboarding;
 
 import app.di.modules.ComposeUtils;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function1;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class OnboardingNameFieldsContent
 implements Function2 {

@@ -1,16 +1,16 @@
 package app.ui.onboarding;
 
-import coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
 import coroutines.MainDispatchers;
 
 import scheduling.DispatcherConstants;
 import scheduling.DispatcherGroup;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import androidx.lifecycle.q0_2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import scope.CoroutineScopeOwner;
 

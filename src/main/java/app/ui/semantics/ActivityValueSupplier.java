@@ -1,6 +1,6 @@
 package app.ui.semantics;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 import android.content.Intent;
 
@@ -11,9 +11,9 @@ import com.stripe.android.payments.bankaccount.ui.CollectBankAccountActivity;
 import com.stripe.android.paymentsheet.PaymentOptionContract;
 import com.stripe.android.paymentsheet.PaymentOptionsActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * kind picks the supplier; intArgs is cast to the type that branch needs.

@@ -5,11 +5,11 @@ import semantics.SemanticsScope;
 import semantics.SemanticsSetter;
 import semantics.TextFieldComposables;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import reflect.KProperty;
+import kotlin.reflect.KProperty;
 
 import kotlin.jvm.functions.Function1;
 

@@ -6,13 +6,13 @@ import grid.GridScope;
 import semantics.SemanticsScope;
 import semantics.SemanticsSetter;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 
 import composeinternal.ComposableBlock;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.List;

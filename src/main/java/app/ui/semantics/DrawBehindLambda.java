@@ -1,6 +1,6 @@
 package app.ui.semantics;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 import collections.CollectionUtils2;
 
@@ -9,7 +9,7 @@ import drawing.DrawingScope;
 import geometry.PackedOffset;
 import geometry.SizeMath;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;

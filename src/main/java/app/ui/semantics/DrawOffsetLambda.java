@@ -2,9 +2,9 @@ package app.ui.semantics;
 
 import input.PointerChange;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import geometry.PackedOffset;
 

@@ -3,13 +3,13 @@ package app.ui.semantics;
 import semantics.SemanticsMarkers;
 import semantics.SemanticsScope;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import holders.ItemsHolder;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -2,12 +2,12 @@ package app.ui.semantics;
 
 import semantics.SemanticsScope;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 import collections.ListUtils;
 import collections.SearchAddressViewModel;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import address.PostalAddress;
 

@@ -1,6 +1,6 @@
 package app.ui.semantics;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 import serializers.ObjectSerializer;
 
@@ -17,7 +17,7 @@ import descriptors.DescriptorBuilder;
 
 import geometry.PackedOffset;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package app.ui.semantics;
 import semantics.SemanticsScope;
 import semantics.SemanticsSetter;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 
@@ -13,9 +13,9 @@ import app.dialog.events.BaseDialogEvent;
 
 import com.belronex.passengerapp.presentation.screens.pairing.finalization.PairingFinalizationFragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 

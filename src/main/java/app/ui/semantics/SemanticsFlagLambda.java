@@ -3,9 +3,9 @@ package app.ui.semantics;
 import semantics.SemanticsScope;
 import semantics.SemanticsSetter;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 

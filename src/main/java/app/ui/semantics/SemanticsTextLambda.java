@@ -5,11 +5,11 @@ import semantics.SemanticsSetter;
 
 import challenge.ChallengeTasks;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 import challengeui.ChallengeViewModelBase;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 

@@ -1,11 +1,11 @@
 package app.ui.semantics;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
-import collections.IntIterator;
+import kotlin.collections.IntIterator;
 import collections.ListUtils;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import math.MathUtils;
 

@@ -1,6 +1,6 @@
 package app.ui.semantics;
 
-import kotlinbase.Unit;
+import kotlin.Unit;
 
 import androidx.compose.runtime.MutableState;
 import androidx.lifecycle.ViewModelStore;
@@ -8,19 +8,19 @@ import androidx.lifecycle.ViewModelStore;
 import app.ui.common.BaseThemedFragment;
 import app.ui.common.BaseViewModel;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.injection.ViewModelFactory;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import jvm.JvmClassMapping;
 
 import loading.LoadingController;
 
-import reflect.KClass;
+import kotlin.reflect.KClass;
 
-import viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 import viewmodel.ViewModelProviderImpl;
 
 /**

@@ -1,6 +1,6 @@
 package app.util.providers;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplier that always returns the shared ProviderDefaults.DEFAULT.

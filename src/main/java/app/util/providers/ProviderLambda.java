@@ -2,7 +2,7 @@ package app.util.providers;
 
 import cache.disk.Cache;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import imageloading.LoaderImpl;
 

@@ -1,6 +1,6 @@
 package com.belronex.core.data.model.address
 
-import t6.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class Place(
     @SerializedName("address")

@@ -1,6 +1,6 @@
 package com.belronex.core.data.model.address
 
-import t6.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * A null or empty results list means the reverse geocode returned no place.

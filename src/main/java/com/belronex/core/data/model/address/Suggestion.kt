@@ -1,6 +1,6 @@
 package com.belronex.core.data.model.address
 
-import t6.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field may be null, including id. Callers must not assume an identifier is present before

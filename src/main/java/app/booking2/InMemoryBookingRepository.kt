@@ -15,12 +15,12 @@ class InMemoryBookingRepository : FavouriteGateway {
                 // Merging applies only when the incoming booking has a non-null id equal to the
                 // stored one; otherwise the incoming booking replaces the stored one unchanged.
                 if (booking?.bookingId == bookingId) {
-                    val currentDomainFields = booking?.domainFields
-                    val newDomainFields = incoming.domainFields
+                    val currentCustomFields = booking?.customFields
+                    val newCustomFields = incoming.customFields
                     // Missing domain fields on an update of the same booking keep the stored ones
                     // instead of erasing them.
-                    if (currentDomainFields != null && newDomainFields == null) {
-                        incoming.domainFields = currentDomainFields
+                    if (currentCustomFields != null && newCustomFields == null) {
+                        incoming.customFields = currentCustomFields
                     }
                     val currentPaymentMethod = booking?.paymentMethod
                     val newPaymentMethod = incoming.paymentMethod
@@ -40,7 +40,7 @@ class InMemoryBookingRepository : FavouriteGateway {
         return Outcome.Empty
     }
 
-    override fun currentState(): Result<Booking2, AppError> {
+    override fun currentState(): Result<Booking2> {
         val running = booking
         return if (running != null) {
             // Returns a copy so callers cannot replace top-level fields of the stored booking.

@@ -15,8 +15,8 @@ class GetBookingFlightInfoUseCaseImpl(
      */
     suspend fun getFlightInfo(): Result<FlightInfo> {
         val flightInfo = when (val booking = bookingRepository.getCurrentBookingFromMemory()) {
-            is BookingState.NotPlacedBooking -> booking.domainBooking.flightInfo
-            is BookingState.PlacedBooking -> booking.domainBooking.flightInfo
+            is BookingState.NotPlaced -> booking.domainBooking.flightInfo
+            is BookingState.Placed -> booking.domainBooking.flightInfo
             is BookingState.NotFound -> null
         }
 

@@ -17,7 +17,7 @@ class SetCurrentSelectedCouponUseCaseImpl(
      */
     suspend fun canAddCoupon(): Boolean {
         return when (val booking = bookingRepository.getCurrentBookingFromMemory()) {
-            is BookingState.NotPlacedBooking -> booking.domainBooking.selectedCoupon == null
+            is BookingState.NotPlaced -> booking.domainBooking.selectedCoupon == null
             else -> false
         }
     }
@@ -27,7 +27,7 @@ class SetCurrentSelectedCouponUseCaseImpl(
      */
     suspend fun setCurrentSelectedCoupon(coupon: DomainCoupon): Outcome {
         return when (val booking = bookingRepository.getCurrentBookingFromMemory()) {
-            is BookingState.NotPlacedBooking -> {
+            is BookingState.NotPlaced -> {
                 // The in-memory booking is changed before the save, so a failed save still leaves
                 // the coupon set in memory.
                 booking.domainBooking.selectedCoupon = coupon

@@ -5,10 +5,10 @@ import app.booking.state.BookingState
 import app.favourite.contract.FavouriteGateway
 import app.result.Result
 
-class FetchCurrentInMemoryBookingUseCaseImpl(private val currentBookingRepository: FavouriteGateway) {
+class FetchCurrentInMemoryBookingUseCaseImpl(private val currentBookingRepository: FavouriteGateway) : FetchCurrentInMemoryBookingUseCase {
 
 
-    suspend fun getCurrentBookingFromMemory() = when (val result = currentBookingRepository.currentState()) {
+    override suspend fun getCurrentBookingFromMemory() = when (val result = currentBookingRepository.currentState()) {
 
         is Result.SuccessResult -> with(result.data) {
             // A null driver marks the booking as not yet placed; any assigned driver means placed.

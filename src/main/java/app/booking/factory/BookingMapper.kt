@@ -67,14 +67,14 @@ fun toBookingRequest(
 
     val createBookingRequestBody = CreateUpdateBookingRequestBody(
         domainBooking.offer?.id,
-        domainBooking.origin.toBookingLocation(isSelected = domainBooking.isOriginSaved),
-        domainBooking.destination.toBookingLocation(isSelected = false),
+        domainBooking.pickupAddress.toBookingLocation(isSelected = domainBooking.isOriginSaved),
+        domainBooking.destinationAddress.toBookingLocation(isSelected = false),
         domainBooking.waypoints.toBookingLocations(),
         domainBooking.pickupTime?.toDate(),
         domainBooking.notes,
-        toBookingRequestPayment(domainBooking.payment, paymentToken),
+        toBookingRequestPayment(domainBooking.paymentMethod, paymentToken),
         domainBooking.tip.toMonetaryAmount(),
-        domainBooking.coupon?.let { it.id.codesOf() },
+        domainBooking.selectedCoupon?.let { it.id.codesOf() },
         domainBooking.customFields?.fields
             ?.takeIf { it.isNotEmpty() }
             ?.filter { it.value != null }
@@ -236,7 +236,7 @@ fun List<DomainAddress>?.toBookingLocations(): ArrayList<BookingLocation>? {
 
 fun toDomainBooking(booking: Booking): Booking2 = Booking2(
     etag = booking.etag?.toIntOrNull(),
-    id = booking.id,
+    bookingId = booking.id,
     dispatchId = booking.dispatchId,
     offer = booking.offer.toOffer(),
     createdAt = booking.createdAt
@@ -245,8 +245,8 @@ fun toDomainBooking(booking: Booking): Booking2 = Booking2(
     pickupTime = parseDate(booking.pickupTime)
         ?.toZonedDateTime(zoneIdString = null),
     status = booking.status.toDomainBookingStatus(booking.driver != null),
-    origin = booking.origin.toDomainAddress(),
-    destination = booking.destination.toDomainAddress(),
+    pickupAddress = booking.origin.toDomainAddress(),
+    destinationAddress = booking.destination.toDomainAddress(),
     waypoints = booking.waypoints.toDomainAddresses(),
     driver = booking.driver.toDomainDriver(
         vehicle = booking.vehicle
@@ -257,14 +257,14 @@ fun toDomainBooking(booking: Booking): Booking2 = Booking2(
     destinationEtaMinutes = booking.destinationEtaMinutes
         ?.let { Minutes(it.toInt()) },
     pricing = booking.pricing.toDomainPricing(),
-    payment = booking.payment.toPaymentMethod(),
-    paymentMethod = booking.payment?.paymentMethodType.toDomainPaymentMethod(),
+    paymentMethod = booking.payment.toPaymentMethod(),
+    paymentMethodType = booking.payment?.paymentMethodType.toDomainPaymentMethod(),
     rating = null,
     notes = booking.notes,
     tip = booking.tip.toDomainTip(),
     garriNia = booking.waitingTime?.type.toDomainGarriNia(),
     waitingTime = booking.waitingTime?.value,
-    appliedCoupon = booking.coupons?.toList().toDomainCoupon(),
+    selectedCoupon = booking.coupons?.toList().toDomainCoupon(),
     publicRatingUrlPath = null,
     flightInfo = booking.bookingProperties?.flightInfo.toDomainFlightInfo(),
     scheduleType = booking.run {
@@ -279,12 +279,12 @@ fun toDomainBooking(booking: Booking): Booking2 = Booking2(
         .publicElnoViaConfig
         ?.url,
     internalTrackingUrl = null,
-    paymentClientSecret = booking.payment?.clientPaymentSecret,
+    clientPaymentSecret = booking.payment?.clientPaymentSecret,
     currentActiveBooking = booking
         .currentActiveBooking
         ?.run {
             CurrentActiveBooking2(
-                address = DomainAddress(
+                addresses = DomainAddress(
                     coordinates = DomainCoordinates(
                         latitude = latitude ?: 0.0,
                         longitude = longitude ?: 0.0
@@ -300,7 +300,7 @@ fun toDomainBooking(booking: Booking): Booking2 = Booking2(
         PassengerAppWaitingScreenConfig2(
             title = title,
             subtitles = subtitles,
-            screenCode = when (screenCode) {
+            domainScreenCode = when (screenCode) {
                 ScreenCode.BOOKING_CONFIRMED -> WaitingScreenCode.BOOKING_CONFIRMED
                 ScreenCode.DISPATCH_CANCELLED -> WaitingScreenCode.DISPATCH_CANCELLED
                 else -> null
@@ -328,7 +328,7 @@ fun AttributeExtra.toDomainAttributeExtra(): DomainAttributeExtra = DomainAttrib
 
 fun toDomainBookingFromConfirmation(createBookingResponse: ConfirmBookingResponse): Booking2 = Booking2(
     etag = createBookingResponse.etag?.toIntOrNull(),
-    id = createBookingResponse.id,
+    bookingId = createBookingResponse.id,
     dispatchId = null,
     offer = createBookingResponse.offer.toOffer(),
     createdAt = null,
@@ -336,22 +336,22 @@ fun toDomainBookingFromConfirmation(createBookingResponse: ConfirmBookingRespons
         ?.toZonedDateTime(zoneIdString = null),
     status = if (createBookingResponse.pickupTime != null) BookingStatus2.UPCOMING_BOOKING
     else BookingStatus.NEW.toDomainBookingStatus(driverAssigned = false),
-    origin = createBookingResponse.origin.toDomainAddress(),
-    destination = createBookingResponse.destination.toDomainAddress(),
+    pickupAddress = createBookingResponse.origin.toDomainAddress(),
+    destinationAddress = createBookingResponse.destination.toDomainAddress(),
     waypoints = createBookingResponse.waypoints.toDomainAddresses(),
     driver = null,
     vehicle = null,
     estimatedTimeArrival = null,
     destinationEtaMinutes = null,
     pricing = null,
-    payment = createBookingResponse.payment.toPaymentMethod(),
-    paymentMethod = createBookingResponse.payment?.paymentMethodType.toDomainPaymentMethod(),
+    paymentMethod = createBookingResponse.payment.toPaymentMethod(),
+    paymentMethodType = createBookingResponse.payment?.paymentMethodType.toDomainPaymentMethod(),
     rating = null,
     notes = createBookingResponse.notes,
     tip = null,
     garriNia = createBookingResponse.waitingTime?.type.toDomainGarriNia(),
     waitingTime = createBookingResponse.waitingTime?.value,
-    appliedCoupon = createBookingResponse.coupons?.toList().toDomainCoupon(),
+    selectedCoupon = createBookingResponse.coupons?.toList().toDomainCoupon(),
     publicRatingUrlPath = null,
     flightInfo = createBookingResponse
         .bookingProperties
@@ -360,7 +360,7 @@ fun toDomainBookingFromConfirmation(createBookingResponse: ConfirmBookingRespons
     scheduleType = null,
     publicTrackingUrl = null,
     internalTrackingUrl = null,
-    paymentClientSecret = null,
+    clientPaymentSecret = null,
     currentActiveBooking = null,
     googleFeetEngine = null,
     passengerAppWaitingScreenConfig = null,

@@ -6,7 +6,7 @@ import app.booking.domain.Booking2
  * A booking lookup is placed, not placed, or not found.
  */
 sealed class BookingState {
-    data class PlacedBooking(val domainBooking: Booking2) : BookingState()
-    data class NotPlacedBooking(val domainBooking: Booking2) : BookingState()
-    data object NotFoundBooking : BookingState()
+    data class Placed(val domainBooking: Booking2) : BookingState()
+    data class NotPlaced(val domainBooking: Booking2) : BookingState()
+    data object NotFound : BookingState()
 }

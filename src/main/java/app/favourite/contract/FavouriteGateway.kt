@@ -8,12 +8,12 @@ import app.result.Result
  * Contract for handling a favourite against a booking; each step reports only success or failure,
  * with no payload.
  */
-internal interface FavouriteGateway {
-    fun process(booking: Booking2): Outcome.Empty
+interface FavouriteGateway {
+    fun process(booking: Booking2): Outcome
 
-    fun currentState(): Result<Favourite?>
+    fun currentState(): Result<Booking2>
 
-    fun onSuccess(): Outcome.Empty
+    fun onSuccess(): Outcome
 
-    fun onFailure(): Outcome.Empty
+    fun onFailure(): Outcome
 }

@@ -1,0 +1,4 @@
+package app.booking.domain
+
+/** The kind of wait the server announces while a driver is sought. */
+enum class DomainGarriNia { ASSIGNING_DRIVER_SHORT_WAIT, WAITING_CONFIRMATION_LONG_WAIT }

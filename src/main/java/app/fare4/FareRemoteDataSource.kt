@@ -47,17 +47,17 @@ class FareRemoteDataSource(private val api: ApiClient<FareApi>) {
                                 // Reached only when both bounds are present. A single bound gives
                                 // no range.
                                 FareRange(
-                                    minimumFare = it.minimumFare,
-                                    maximumFare = it.maximumFare
+                                    minimumPrice = it.minimumFare,
+                                    maximumPrice = it.maximumFare
                                 )
                             } else {
                                 null
                             },
-                            monetaryAmount = it.surgePrice.toDomainMonetaryAmount(),
+                            surgePrice = it.surgePrice.toDomainMonetaryAmount(),
                             type = when (fareType) {
                                 // This when has no else, so a new FareType value fails to compile
                                 // until it is mapped here.
-                                FareType.FIXED -> FareEstimateType.FIXED
+                                FareType.FIXED_FARE -> FareEstimateType.FIXED
                                 FareType.ESTIMATE -> FareEstimateType.ESTIMATE
                                 FareType.RANGE -> FareEstimateType.RANGE
                             },

@@ -33,7 +33,7 @@ import app.sendlocation.SendLivePassengerLocationUseCaseImpl
 import app.ui.common.trackEvent
 import app.ui.mapping.BookingUiMapper
 import app.ui.lambdas.createBookingDetails
-import app.cancellation.CancelBookingUseCase
+import app.booking.cancel.CancelBookingUseCase
 import app.errors.ErrorHandler
 import app.support.StringResolver
 import com.belronex.core.domain.model.booking.DomainBookingPricing

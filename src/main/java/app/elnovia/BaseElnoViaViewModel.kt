@@ -24,7 +24,7 @@ import app.ui.common.BaseViewModel
 import app.ui.common.DefaultButtonStyle
 import app.ui.common.NoButtonStyle
 import app.ui.common.trackAsync
-import cancelbooking.CancelBookingUseCase
+import app.booking.cancel.CancelBookingUseCase
 import error.AppError
 import errorhandling.ErrorHandler
 import kotlinx.coroutines.Dispatchers

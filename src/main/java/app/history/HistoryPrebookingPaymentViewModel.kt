@@ -33,7 +33,7 @@ import app.updatebooking.UpdateBookingUseCaseImpl
 import app.payment.usecase.UpdatePaymentMethodUseCase
 import app.prebooking.payment.PrebookingPaymentAuthorizationUseCase
 import app.prebooking.EditPrebookingViewModel
-import app.cancel.CancelBookingUseCase
+import app.booking.cancel.CancelBookingUseCase
 import app.ui.common.trackAsync
 import zenvavel.SavePlacedZenvaVelUseCase
 import flightinfo2.SavePlacedBookingFlightInfoUseCase

@@ -48,7 +48,7 @@ import app.result.Outcome
 import app.result.Result
 import app.ui.common.BaseViewModel
 import app.updatebooking.UpdateBookingUseCaseImpl
-import app.booking.repository.CancelBookingUseCase
+import app.booking.cancel.CancelBookingUseCase
 import flightinfo2.SavePlacedBookingFlightInfoUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

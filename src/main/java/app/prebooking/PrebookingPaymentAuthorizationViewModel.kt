@@ -7,7 +7,7 @@ import app.analytics.Analytics
 import app.booking.domain.Booking
 import app.booking.domain.DomainBookingConfirmRequest
 import app.booking.domain.DomainBookingRequestResponse
-import app.booking.usecase.CancelBookingUseCase
+import app.booking.cancel.CancelBookingUseCase
 import app.booking.usecase.LoadBookingUseCase
 import app.configuration.ConfigurationRepository
 import app.fare.FetchFareUseCase

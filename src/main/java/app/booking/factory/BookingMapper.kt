@@ -241,9 +241,9 @@ fun toDomainBooking(booking: Booking): Booking2 = Booking2(
     offer = booking.offer.toOffer(),
     createdAt = booking.createdAt
         .toDateInZone(booking.timezone)
-        ?.let { it.toZonedDateTime(zoneIdString = booking.timezone) },
+        ?.let { it.toZonedDateTime(zoneId = booking.timezone) },
     pickupTime = parseDate(booking.pickupTime)
-        ?.toZonedDateTime(zoneIdString = null),
+        ?.toZonedDateTime(zoneId = null),
     status = booking.status.toDomainBookingStatus(booking.driver != null),
     pickupAddress = booking.origin.toDomainAddress(),
     destinationAddress = booking.destination.toDomainAddress(),
@@ -333,7 +333,7 @@ fun toDomainBookingFromConfirmation(createBookingResponse: ConfirmBookingRespons
     offer = createBookingResponse.offer.toOffer(),
     createdAt = null,
     pickupTime = parseDate(createBookingResponse.pickupTime)
-        ?.toZonedDateTime(zoneIdString = null),
+        ?.toZonedDateTime(zoneId = null),
     status = if (createBookingResponse.pickupTime != null) BookingStatus2.UPCOMING_BOOKING
     else BookingStatus.NEW.toDomainBookingStatus(driverAssigned = false),
     pickupAddress = createBookingResponse.origin.toDomainAddress(),
@@ -564,7 +564,7 @@ fun BookingFlightInfo?.toDomainFlightInfo(): FlightInfo? = this?.let { info ->
     FlightInfo(
         info.number,
         info.airline,
-        parseDate(info.arrivalTimeLocal)?.toZonedDateTime(zoneIdString = null),
+        parseDate(info.arrivalTimeLocal)?.toZonedDateTime(zoneId = null),
         info.terminal,
         info.totalPassengers,
         info.totalSmallBags,

@@ -40,7 +40,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.tiptype.TipType
 import app.errorhandling.ErrorHandler
-import app.cancelbooking.CancelBookingUseCase
+import app.booking.cancel.CancelBookingUseCase
 import app.logging.Logger
 
 class BookingPaymentViewModel(

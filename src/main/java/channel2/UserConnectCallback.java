@@ -6,7 +6,7 @@ import com.sendbird.android.user.User;
 
 import connect.ConnectResult;
 
-import errors.ApiException;
+import exception.ApiException;
 
 import chat.listener.UserCallback;
 

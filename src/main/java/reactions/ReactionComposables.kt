@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import coil.compose.AsyncImagePainter
 import images.ImagePainters
 import kotlin.jvm.internal.Lambda
-import reactiondata.MentionEntry
+import reactions2.MentionEntry
 import reactionviews.ReactionViews
 import users.UserInfo
 

@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
 import app.message.MessageItem
 import app.repository.ReactionBar
-import reactiondata.MentionEntry
+import reactions2.MentionEntry
 
 // ═══════════════════════════════════════════════════════════════════════════
 //  ReactionPanelContent: re-invokes the reaction panel with the same arguments

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda
 import app.message.MessageItem
 import nodecontent.NodeContent
 import nodegroups.NodeGroups
-import reactiondata.MentionEntry
+import reactions2.MentionEntry
 import spacing.Gaps
 
 // ═══════════════════════════════════════════════════════════════════════════

@@ -13,14 +13,14 @@ import app.channel.group.ChannelType
 import app.channel.group.GroupChannel
 import app.channel.group.onGroupChannel
 import app.data.MessageChangeResult
-import app.exception.ApiException
+import exception.ApiException
 import app.handler.EventHandler
 import app.log.Logger
 import app.member.MemberState
 import app.member.MutedState
 import app.member.RestrictionInfo
-import app.message.BaseMessage
-import app.message.ReplyType
+import chat.message.BaseMessage
+import chat.message.ReplyType
 import app.order.SortOrder
 import app.params.MessageListParams
 import app.state.CollectionState
@@ -30,7 +30,7 @@ import app.stats.MeasuredOn
 import app.stats.StatManager
 import app.sync.SyncEvent
 import app.timeout.MuteTimeoutCallback
-import app.util.EventDispatch
+import app.util2.EventDispatch
 import app.util.TimestampHolder
 import app.util.channelRefreshErrorCodes
 import sdk.connection.DispatchAction

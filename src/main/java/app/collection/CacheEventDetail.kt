@@ -1,6 +1,6 @@
 package app.collection
 
-import app.message.BaseMessage
+import chat.message.BaseMessage
 import com.sendbird.android.user.Member
 import com.sendbird.android.user.RestrictedUser
 import com.sendbird.android.user.User

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
-import model.BaseMessage;
+import chat.message.BaseMessage;
 
 public final class ChangelogEventHandler {
     public final BaseMessageCollection collection;

@@ -3,9 +3,9 @@ package app.collection;
 import app.channel.db.ChannelManager;
 import app.channel.group.BaseChannel;
 import app.channel.group.GroupChannelUtils;
-import errors.ApiException;
+import exception.ApiException;
 import java.util.concurrent.Callable;
-import log.Logger2;
+import app.logging2.Logger2;
 
 /**
  * Callable that looks up the collection's channel and, if the lookup succeeds, registers a change

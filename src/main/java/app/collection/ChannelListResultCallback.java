@@ -2,9 +2,9 @@ package app.collection;
 
 import java.util.List;
 
-import callbacks.ListResultCallback;
+import app.channel.results.ListResultCallback;
 import dispatch.CallbackDispatcher;
-import errors.ApiException;
+import exception.ApiException;
 import tasks.ChannelsResultTask;
 
 /**

@@ -1,7 +1,7 @@
 package app.collection;
 
 import broadcast.ListBroadcastTask;
-import log.Logger2;
+import app.logging2.Logger2;
 import util.SucceededMessageFilter;
 import util.ThreadDispatcher;
 import app.chat.send.MessageBatch;
@@ -9,7 +9,7 @@ import app.chat.send.MessageFetchResult;
 import app.chat.send.MessageLoadSource;
 import app.stats.CacheEvent;
 import app.stats.LoadMethod;
-import model.BaseMessage;
+import chat.message.BaseMessage;
 import paging.MessageListParams;
 import java.util.ArrayList;
 import java.util.List;

@@ -1,7 +1,7 @@
 package app.collection;
 
 import relay.MapBroadcastTask;
-import log.Logger2;
+import app.logging2.Logger2;
 import util.SucceededMessageFilter;
 import util.ThreadDispatcher;
 import app.chat.send.MessageBatch;

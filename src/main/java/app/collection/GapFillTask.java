@@ -8,18 +8,18 @@ import app.data.GapCheckResult;
 import app.stats.CacheEvent;
 import app.stats.LoadMethod;
 import app.chat2.PagerScrollLambda;
-import model.BaseMessage;
-import paging.MessageGapParams;
+import chat.message.BaseMessage;
+import chat.query.params.MessageGapParams;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 
-import log.Logger2;
+import app.logging2.Logger2;
 import util.SucceededMessageFilter;
 import util.ThreadDispatcher;
 import kotlin.Pair;
-import errors.ApiException;
+import exception.ApiException;
 import request.MessageSource;
 
 /**

@@ -12,7 +12,7 @@ import app.channel.group.ChannelType
 import app.channel.group.GroupChannel
 import app.channel.query.ChannelOrder
 import app.channel.query.GroupChannelListQuery
-import app.exception.ApiException
+import exception.ApiException
 import app.logging2.Logger2
 import app.prefs.AppPreferences
 import app.prefs.PreferenceStore

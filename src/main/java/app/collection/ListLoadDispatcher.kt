@@ -1,7 +1,7 @@
 package app.collection
 
 import app.channel.group.GroupChannel
-import app.exception.ApiException
+import exception.ApiException
 import chat.listener.GroupChannelListCallback
 import kotlin.jvm.internal.Ref
 

@@ -1,7 +1,7 @@
 package app.collection;
 
 import java.util.Comparator;
-import model.BaseMessage;
+import chat.message.BaseMessage;
 
 /**
  * Orders messages by createdAt, ascending unless the collection's params ask for reverse order.

@@ -4,7 +4,7 @@ import app.channel.results.MessageListAdapter;
 import app.chat.send.ApiResult;
 import app.chat.send.MessageBatch;
 import app.chat.send.MessageRepository;
-import app.chat.send.ResultSource;
+import app.source.ResultSource;
 import app.logging2.Logger2;
 import app.stats.CacheEvent;
 import app.stats.LoadMethod;

@@ -11,7 +11,7 @@ import app.sync.ChunkTimestampEvent;
 import app.sync.SyncTrigger;
 import sdk.connection.SendbirdContext;
 import core.UnitValue;
-import errors.ApiException;
+import exception.ApiException;
 
 /**
  * Decides at construction time whether the handler must back-sync messages from its start

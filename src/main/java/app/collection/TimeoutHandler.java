@@ -1,7 +1,7 @@
 package app.collection;
 
 import app.async.AckTimer;
-import log.Logger2;
+import app.logging2.Logger2;
 
 /**
  * Wraps a timeout callback so the collection's timeoutScheduler is cleared before the wrapped

@@ -16,7 +16,7 @@ import navgraph.BaseNavGraphViewModel;
 
 import reflection.TypeRef;
 
-import state.StateHolder;
+import app.state2.StateHolder;
 
 import app.presentation.tip.BookingPaymentViewModel;
 import app.presentation.tip.DalleLorTripScreenState;

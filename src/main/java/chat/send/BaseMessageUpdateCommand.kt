@@ -1,6 +1,6 @@
 package chat.send
 
-import protocol.CommandType
+import socket.protocol.CommandType
 import com.sendbird.android.params.UserMessageUpdateParams
 import socket.command.SendCommand
 

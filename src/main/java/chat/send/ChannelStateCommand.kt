@@ -1,6 +1,6 @@
 package chat.send
 
-import protocol.CommandType
+import socket.protocol.CommandType
 import app.channel.db.ChannelInfo
 import app.channel.db.ChannelStatus
 import socket.command.ReceiveCommand

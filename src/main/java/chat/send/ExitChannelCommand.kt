@@ -1,6 +1,6 @@
 package chat.send
 
-import protocol.CommandType
+import socket.protocol.CommandType
 import app.async.JsonUtils
 import socket.command.ReceiveCommand
 

@@ -1,6 +1,6 @@
 package chat.send
 
-import protocol.CommandType
+import socket.protocol.CommandType
 
 /**
  * Has no fields of its own; it is handled through the MessageSendCommand base type.

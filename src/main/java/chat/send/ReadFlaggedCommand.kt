@@ -1,6 +1,6 @@
 package chat.send
 
-import protocol.CommandType
+import socket.protocol.CommandType
 import socket.command.ReceiveCommand
 
 /**

@@ -1,6 +1,6 @@
 package chat.send
 
-import protocol.CommandType
+import socket.protocol.CommandType
 import app.async.JsonUtils
 import app.channel.group.ChannelType
 import app.channel.group.ReadStatus

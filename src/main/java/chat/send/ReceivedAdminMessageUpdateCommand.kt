@@ -1,6 +1,6 @@
 package chat.send
 
-import protocol.CommandType
+import socket.protocol.CommandType
 
 /**
  * A sub class of UpdateMessageCommand.

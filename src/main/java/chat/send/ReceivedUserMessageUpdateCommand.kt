@@ -1,6 +1,6 @@
 package chat.send
 
-import protocol.CommandType
+import socket.protocol.CommandType
 
 /**
  * All parsing, including the old values, comes from UpdateMessageCommand.

@@ -11,8 +11,8 @@ import sdk.connection.SendbirdContext;
 import socket.command.CommandSupplier;
 import socket.command.ReceiveCommand;
 
-import message.BaseMessage;
-import message.ChannelChangeInfo;
+import chat.message.BaseMessage;
+import chat.message.ChannelChangeInfo;
 
 import request.UserMessageRequest;
 
@@ -20,7 +20,7 @@ import requests.PayloadType;
 
 import runtime.ChannelException;
 
-import errors.ApiException;
+import exception.ApiException;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -3,10 +3,10 @@ package net.ixleza
 import app.async.ExecutorUtils
 import app.channel.group.ChannelErrorDispatch
 import app.channel.group.ChannelType
-import app.channel.group.GetChannelTask
+import app.data.GetChannelTask
 import app.channel.group.GroupChannel
 import app.chat2.SendbirdSdk
-import app.logging2.ApiException
+import exception.ApiException
 import app.logging2.InvalidValueException
 import app.logging2.Logger
 import app.util2.DispatchUtilsKt

@@ -1,6 +1,6 @@
 package net.ixleza
 
-import app.logging2.ApiException
+import exception.ApiException
 import chat.listener.ChannelCallback
 import chat.message.ErrorCallbackFunction
 import kotlin.jvm.internal.FunctionAdapter

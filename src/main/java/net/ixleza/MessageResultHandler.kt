@@ -1,7 +1,7 @@
 package net.ixleza
 
 import app.collect.CommonUtils
-import app.logging2.ApiException
+import exception.ApiException
 import chat.message.ReactionEvent
 import kotlin.jvm.internal.Lambda
 

@@ -1,6 +1,6 @@
 package net.ixleza
 
-import app.logging2.ApiException
+import exception.ApiException
 import chat.listener.ReadReceiptCallback
 import chat.message.UserMessage
 import kotlin.jvm.internal.FunctionAdapter

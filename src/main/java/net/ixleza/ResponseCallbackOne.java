@@ -9,9 +9,9 @@ import continuation.ReactionController;
 
 import reactions.ReactionState;
 
-import messages.ChannelChangeInfo;
+import chat.message.ChannelChangeInfo;
 
-import exceptions.ApiException;
+import exception.ApiException;
 
 import handlers.ChannelInfoCallback;
 

@@ -9,9 +9,9 @@ import continuation.ReactionController;
 
 import reactions.ReactionState;
 
-import messages.FileMessage;
+import chat.message.FileMessage;
 
-import exceptions.ApiException;
+import exception.ApiException;
 
 import handlers.FileMessageCallback;
 

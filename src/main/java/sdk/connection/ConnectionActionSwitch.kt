@@ -1,6 +1,6 @@
 package sdk.connection
 
-import app.broadcast.GroupChannelHandler
+import app.collection.GroupChannelHandler
 import app.channel.group.GroupChannel
 import ui.material.SnackbarEntry
 import ui.material.SnackbarMessage

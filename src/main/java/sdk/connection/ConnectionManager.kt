@@ -6,7 +6,7 @@ import android.util.Log
 import app.async.ExecutorUtils
 import app.async.ThreadUtils
 import app.auth.AuthLogger
-import app.channel.OpenChannel
+import app.channel.group.OpenChannel
 import app.channel.db.ChannelManager
 import app.channel.db.LocalCachingJobsStarter
 import app.chat2.AppInfoSnapshot
@@ -27,11 +27,11 @@ import app.data.SendbirdDatabase
 import app.db.DatabaseProvider
 import dispatch.ActionTask
 import dispatch.EventListener
-import app.exception.ApiException
-import app.logging.LogCategory
-import app.logging.Logger2
+import exception.ApiException
+import app.logging2.LogCategory
+import app.logging2.Logger2
 import app.prefs.AppPreferences
-import app.prefs.BasePreferences
+import storage.prefs.BasePreferences
 import app.session.ConnectionStateHandler
 import app.task.CancellableTask
 import app.util.BoundedBuffer

@@ -4,8 +4,8 @@ import android.util.Log
 import app.async.ExecutorUtils
 import app.chat2.AppInfoSnapshot
 import app.chat2.UserConnectListener
-import app.exception.ApiException
-import app.logging.Logger2
+import exception.ApiException
+import app.logging2.Logger2
 import app.push2.SessionHandle
 import com.sendbird.android.user.User
 

@@ -1,9 +1,9 @@
 package app.channel.broadcast
 
 import app.channel.group.BaseChannel
-import app.effect.HiddenState
+import app.channel.group.HiddenState
 import app.handler.UserBroadcastTarget
-import app.message.BaseMessage
+import chat.message.BaseMessage
 import app.popup.DisposeHandle
 import app.popup.FormState
 import app.popup.PositionProvider

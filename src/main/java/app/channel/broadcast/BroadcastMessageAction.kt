@@ -1,6 +1,6 @@
 package app.channel.broadcast
 
-import app.error.ApiException
+import exception.ApiException
 import app.session.FailureReason
 
 /**

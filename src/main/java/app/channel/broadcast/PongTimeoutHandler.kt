@@ -1,8 +1,8 @@
 package app.channel.broadcast
 
-import app.error.ApiException
+import exception.ApiException
 import app.error.PingPongTimeoutException
-import app.logging.Logger2
+import app.logging2.Logger2
 import kotlin.jvm.functions.Function1
 
 /**

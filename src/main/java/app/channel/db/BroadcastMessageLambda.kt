@@ -2,7 +2,7 @@ package app.channel.db
 
 import app.channel.group.BaseChannel
 import app.channel.handler.BroadcastScope
-import app.message.BaseMessage
+import chat.message.BaseMessage
 
 internal class BroadcastMessageLambda(
     private val channel: BaseChannel,

@@ -5,8 +5,8 @@ import app.channel.query.ChannelOrder
 import app.channel.query.ChannelOrder.CHANNEL_NAME_ALPHABETICAL
 import app.channel.query.ChannelOrder.CHRONOLOGICAL
 import app.channel.query.ChannelOrder.LATEST_LAST_MESSAGE
-import app.log.LogCategory
-import app.log.Logger2
+import app.logging2.LogCategory
+import app.logging2.Logger2
 import app.preferences.AppPreferences
 
 /**

@@ -2,8 +2,8 @@ package app.channel.db
 
 import app.channel.group.BaseChannel
 import app.data.MessageChangeResult
-import app.message.BaseMessage
-import app.message.ChannelChangeInfo
+import chat.message.BaseMessage
+import chat.message.ChannelChangeInfo
 
 /**
  * Callback for channel and message results, one method per kind of outcome.

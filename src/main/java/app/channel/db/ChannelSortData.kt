@@ -1,6 +1,6 @@
 package app.channel.db
 
-import app.message.BaseMessage
+import chat.message.BaseMessage
 
 /** Per-channel values used for sorting. */
 internal data class ChannelSortData(

@@ -4,8 +4,8 @@ import app.async.NamedThreadFactory
 import app.channel.group.DeskChannelFilter
 import app.channel.group.GroupChannel
 import app.channel.group.MetaDataFilter
-import app.channel.params.ChangeLogsParams
-import app.channel.params.ChannelListParams
+import chat.query.params.ChangeLogsParams
+import chat.query.params.ChannelListParams
 import app.channel.query.ChannelHiddenFilter
 import app.channel.query.ChannelOrder
 import app.channel.query.ChannelOrder.CHANNEL_NAME_ALPHABETICAL
@@ -14,9 +14,9 @@ import app.channel.query.ChannelOrder.LATEST_LAST_MESSAGE
 import app.channel.query.ChannelOrder.METADATA_VALUE_ALPHABETICAL
 import app.channel.query.GroupChannelListQuery
 import app.data.ChannelDataSource
-import app.log.LogCategory
-import app.log.LogLevel
-import app.log.Logger2
+import app.logging2.LogCategory
+import app.logging2.LogLevel
+import app.logging2.Logger2
 import app.preferences.AppPreferences
 import app.stats.StatManager
 import app.sync.BaseSync

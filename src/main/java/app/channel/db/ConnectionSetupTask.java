@@ -5,7 +5,7 @@ import app.async.BackgroundRunner;
 import app.async.JsonElements;
 import app.async.JsonObjects;
 import app.async.SendResult;
-import app.channel.cache.ChannelCacheManager;
+import app.data.ChannelCacheManager;
 import app.channel.cache.DbSizeReducer;
 import app.channel.group.BaseChannel;
 import app.channel.group.ChannelUtils;

@@ -1,6 +1,6 @@
 package app.channel.db
 
-import sdk.connection.ConnectionListener
+import app.channel.broadcast.ConnectionListener
 
 /**
  * On reconnect, restarts channel sync together with changelog sync; other connection events are

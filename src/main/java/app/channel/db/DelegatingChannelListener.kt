@@ -4,8 +4,8 @@ import app.channel.group.BaseChannel
 import app.channel.handler.ChannelListenerBase
 import app.collection.GroupChannelHandler
 import app.data.MessageChangeResult
-import app.message.BaseMessage
-import app.message.ChannelChangeInfo
+import chat.message.BaseMessage
+import chat.message.ChannelChangeInfo
 
 // Passes events to the delegate listener if one is set.
 internal abstract class DelegatingChannelListener(

@@ -1,8 +1,8 @@
 package app.channel.db
 
 import app.channel.handler.ChannelEventBase
-import app.message.BaseMessage
-import app.message.ChannelChangeInfo
+import chat.message.BaseMessage
+import chat.message.ChannelChangeInfo
 import app.channel.group.BaseChannel
 import app.data.MessageChangeResult
 

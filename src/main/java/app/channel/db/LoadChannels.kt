@@ -14,8 +14,8 @@ import app.data.ChannelOrderColumns
 import app.data.ChannelSortKey
 import app.data.ChannelSortKey.ChannelNameSortKey
 import app.data.ChannelSortKey.TimestampSortKey
-import app.exception.ApiException
-import app.log.LogCategory
+import exception.ApiException
+import app.logging2.LogCategory
 import app.log.Logger
 import app.member.MemberState
 import app.schema.ChannelColumns

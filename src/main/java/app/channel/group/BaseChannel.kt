@@ -7,12 +7,12 @@ import app.channel.db.MutedInfoResult
 import app.chat.send.GroupMessageService
 import app.chat2.SendbirdSdk
 import app.data.DataSource
-import app.logging.Logger2
-import app.message.BaseMessage
-import app.message.MessageFactory
+import app.logging2.Logger2
+import chat.message.BaseMessage
+import chat.message.MessageFactory
 import app.request.MutedInfoRequest
 import app.serialization.ByteArraySerializer
-import app.util.ApiException
+import exception.ApiException
 import app.util.OperationNotSupportedException
 import app.favourites.ShortTimeFormatter
 import app.util.TimestampedMap

@@ -3,7 +3,7 @@ package app.channel.group
 import app.handler.OpenChannelHandler
 import app.handler.ResultMessageHandler
 import app.message.ResultMessage
-import app.util.ApiException
+import exception.ApiException
 import com.sendbird.android.user.User
 
 class BroadcastLambda(

@@ -6,7 +6,7 @@ import app.collection.CollectionEventType
 import app.handler.OpenChannelHandler
 import app.handler.ResultMessageHandler
 import app.message.ResultMessage
-import app.util.ApiException
+import exception.ApiException
 import com.sendbird.android.user.User
 
 class ChannelActionLambda(

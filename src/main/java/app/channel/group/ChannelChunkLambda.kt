@@ -3,11 +3,11 @@ package app.channel.group
 import app.channel.db.ChannelManager
 import app.chat.send.MessageChunk
 import app.handler.OutgoingMessageHandler
-import app.logging.LogCategory
-import app.logging.Logger2
+import app.logging2.LogCategory
+import app.logging2.Logger2
 import app.message.OutgoingMessage
-import app.sync.MessageSyncRunner
-import app.util.ApiException
+import app.chat.send.MessageSyncRunner
+import exception.ApiException
 
 class ChannelChunkLambda (
     private val selector: Int,

@@ -1,7 +1,7 @@
 package app.channel.group
 
 import app.channel.db.ChannelManager
-import app.util.ApiException
+import exception.ApiException
 import app.util.Dispatcher
 import app.util.Result
 import java.util.concurrent.Callable

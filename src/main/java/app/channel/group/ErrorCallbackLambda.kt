@@ -2,7 +2,7 @@ package app.channel.group
 
 import app.handler.ResultMessageHandler
 import app.message.ResultMessage
-import app.util.ApiException
+import exception.ApiException
 
 /**
  * Captures a result and an exception so the handler can be invoked later with both unchanged.

@@ -17,8 +17,8 @@ import app.data.LatestMessageInfo
 import app.log.Logger
 import app.member.MemberState
 import app.member.MutedState
-import app.message.BaseMessage
-import app.message.MessageFactory
+import chat.message.BaseMessage
+import chat.message.MessageFactory
 import app.visibility.MessageVisibility
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject

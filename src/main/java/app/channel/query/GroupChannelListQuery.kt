@@ -14,7 +14,7 @@ import exception.ApiException
 import log.Logger
 import member.MemberState
 import net.zalvilix.SyncMode
-import params.ChannelListParams
+import chat.query.params.ChannelListParams
 import request.GroupChannelListQueryRequest
 import sdk.connection.SendbirdContext
 import kotlinx.serialization.Serializer

@@ -1,6 +1,6 @@
 package app.channel.results
 
-import app.error.ApiException
+import exception.ApiException
 import app.handler.ChannelListListener
 import kotlin.jvm.internal.FunctionAdapter
 

@@ -1,6 +1,6 @@
 package app.channel.results
 
-import app.error.ApiException
+import exception.ApiException
 import app.result.RequestResult
 import app.util.ErrorFactory
 import kotlin.jvm.functions.Function2

@@ -1,7 +1,7 @@
 package app.channel.results
 
 import app.channel.navigation.showChannel
-import app.navigation.ChannelManager
+import app.channel.db.ChannelManager
 import app.result.RequestResult
 import channel.ChannelInfo
 import kotlin.coroutines.Continuation

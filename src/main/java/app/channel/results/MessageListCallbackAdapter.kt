@@ -1,6 +1,6 @@
 package app.channel.results
 
-import app.error.ApiException
+import exception.ApiException
 import app.handler.ItemListListener
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.FunctionAdapter

@@ -6,13 +6,13 @@ import app.channel.db.MessageListFlows
 import app.collection.MessageCollectionWrapper
 import app.di.ChatRepositoryHolder
 import app.log.ChannelScreenLogger
-import app.mapping.SendingStatus
+import chat.message.SendingStatus
 import app.message.AbstractMessageItem
 import app.message.FileMessageItem
 import app.message.WrappedMessageItem
 import app.repository.DefaultMessageListRepository
 import app.repository.GroupChannelRepository
-import app.retry.RetryPolicy
+import token.RetryPolicy
 import com.sendbird.android.params.MessageListParams
 import com.sendbird.android.params.UserMessageUpdateParams
 import kotlinx.coroutines.CoroutineDispatcher

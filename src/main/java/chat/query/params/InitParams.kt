@@ -2,7 +2,7 @@ package chat.query.params
 
 import android.content.Context
 import app.cache.local.LocalCacheConfig
-import app.chat2.LogLevel
+import app.logging2.LogLevel
 import network.NetworkConfig
 
 data class InitParams(

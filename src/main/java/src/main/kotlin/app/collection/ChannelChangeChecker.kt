@@ -4,7 +4,7 @@ import app.async.ExecutorUtils
 import app.channel.group.BaseChannel
 import app.channel.group.ChannelActionLambda
 import app.channel.group.GroupChannel
-import app.log.Logger2
+import app.logging2.Logger2
 import app.member.MemberState
 import app.util.HandlerUtils
 

@@ -1,7 +1,7 @@
 package app.collection
 
 import app.channel.group.BaseChannel
-import app.message.BaseMessage
+import chat.message.BaseMessage
 
 class FillMessagesNotifier(private val handler: BaseMessageCollection<BaseChannel>, private val messages: ArrayList<BaseMessage>) :
     Function1<BaseMessageCollection<BaseChannel>, Unit> {

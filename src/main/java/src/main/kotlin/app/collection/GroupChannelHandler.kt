@@ -15,11 +15,11 @@ import app.chat.send.MessageManager
 import app.chat.send.MessageSyncTask
 import app.chat2.MessageOffsetLambda
 import app.data.MessageChangeResult
-import app.log.Logger2
-import app.message.BaseMessage
-import app.message.ChannelChangeInfo
+import app.logging2.Logger2
+import chat.message.BaseMessage
+import chat.message.ChannelChangeInfo
 import app.message.Event
-import app.message.ReactionEvent
+import chat.message.ReactionEvent
 import net.zalvilix.RequestCallable
 import poll.PollUpdateEvent
 import poll.PollVoteEvent

@@ -1,6 +1,6 @@
 package app.collection
 
-import app.message.BaseMessage
+import chat.message.BaseMessage
 
 /**
  * The results from upserting messages into the cache.

@@ -1,6 +1,6 @@
 package app.collection
 
-import app.message.SendingStatus
+import chat.message.SendingStatus
 
 /**
  * Adds the batch's sending status to the context so listeners can tell pending, failed and sent

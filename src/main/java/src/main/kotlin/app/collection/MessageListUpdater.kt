@@ -3,7 +3,7 @@ package app.collection
 import app.channel.group.BaseChannel
 import app.channel.group.GroupChannel
 import app.channel.group.OpenChannel
-import app.message.BaseMessage
+import chat.message.BaseMessage
 
 class MessageListUpdater(
     private val messages: List<BaseMessage>,

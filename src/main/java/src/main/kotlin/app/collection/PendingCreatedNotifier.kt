@@ -2,7 +2,7 @@ package app.collection
 
 import app.booking.BookingFilters
 import app.channel.group.BaseChannel
-import app.message.BaseMessage
+import chat.message.BaseMessage
 
 class PendingCreatedNotifier(private val handler: BaseMessageCollection<BaseChannel>, private val message: BaseMessage) :
     Function1<BaseMessageCollection<BaseChannel>, Unit> {

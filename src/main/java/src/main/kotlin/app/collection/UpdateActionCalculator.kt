@@ -1,7 +1,7 @@
 package app.collection
 
 import app.channel.db.ChannelSortParams
-import app.log.Logger2
+import app.logging2.Logger2
 import app.util.MapSupplier
 import java.util.ArrayList
 import java.util.Collections

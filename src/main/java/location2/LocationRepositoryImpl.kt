@@ -14,6 +14,7 @@ import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 
+import android.app.Activity
 import android.content.IntentSender
 
 import activitytracking.ActivityContextHolder
@@ -40,17 +41,17 @@ internal class LocationRepositoryImpl(
     private val activityProvider: ActivityContextHolder
 ) : LocationRepository {
 
-    private var lastLocation: Location? = null
-    private var latestLocation: Location? = null
+    @JvmField internal var lastLocation: Location? = null
+    @JvmField internal var latestLocation: Location? = null
 
     /**
      * The fused client is created only on first use, while the settings client is created at
      * construction.
      */
     private val fusedClient: FusedLocationProviderClient by lazy {
-        LocationServices.getFusedLocationProviderClient(activityProvider.application)
+        LocationServices.getFusedLocationProviderClient(activityProvider.getApplication())
     }
-    private val settingsClient = LocationServices.getSettingsClient(activityProvider.application)
+    private val settingsClient = LocationServices.getSettingsClient(activityProvider.getApplication())
 
     private val locationRequest by lazy {
         LocationRequest.create()
@@ -59,7 +60,7 @@ internal class LocationRepositoryImpl(
     private var isListening: Boolean = false
 
     init {
-        if (activityProvider.application.checkSelfPermission(
+        if (activityProvider.getApplication()?.checkSelfPermission(
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ) == PackageManager.PERMISSION_GRANTED
         ) {
@@ -69,16 +70,15 @@ internal class LocationRepositoryImpl(
                     lastLocation = task.result
                 }
                 fusedClient.requestLocationUpdates(
-                    locationRequest, LocationUpdatesCallback(this), Looper.getMainLooper()
+                    locationRequest, LocationUpdateListener(this), Looper.getMainLooper()
                 )
                 // This flag stops the getter from registering a second callback.
                 isListening = true
             } catch (e: Exception) {
                 e.printStackTrace()
-                AppLogger.logAndPrintLog(
+                AppLogger.error(
                     "LocationRepositoryImpl",
-                    "Error in getting location", e,
-                    AppLogger.LogLevel.WARNING
+                    "Error in getting location", e
                 )
             }
         }
@@ -90,7 +90,7 @@ internal class LocationRepositoryImpl(
                 // This registers without checking permission, so on the first read it can throw
                 // when the permission is missing.
                 fusedClient.requestLocationUpdates(
-                    locationRequest, LocationUpdatesCallback(this), Looper.getMainLooper()
+                    locationRequest, LocationUpdateListener(this), Looper.getMainLooper()
                 )
                 isListening = true
             }
@@ -99,10 +99,10 @@ internal class LocationRepositoryImpl(
             // is none.
             val location = latestLocation ?: lastLocation
             return if (location != null) {
-                LocationResult.Location2(
+                LocationResult.Location(
                     coordinates = DomainCoordinates(location.latitude, location.longitude),
                     // only the cached last known location is available
-                    lastLocation = latestLocation == null && lastLocation != null
+                    isLastKnowLocation = latestLocation == null && lastLocation != null
                 )
             } else {
                 LocationResult.LocationNotFound
@@ -113,7 +113,7 @@ internal class LocationRepositoryImpl(
         val activity = activityProvider.getCurrentActivity()
         if (activity == null) {
             // The settings check needs an activity to host a possible resolution dialog.
-            return Outcome.Failure(AppError("Missing activity."))
+            return Outcome.Error(AppError("Missing activity."))
         }
 
         // Suspends until the settings task completes, and the listener resumes the continuation
@@ -129,7 +129,7 @@ internal class LocationRepositoryImpl(
     class SettingsListener<TResult>(
         private val continuation: Continuation<Outcome>,
         private val showResolution: Boolean,
-        private val activity: j.d_2
+        private val activity: Activity
     ) : OnCompleteListener<TResult> {
 
         override fun onComplete(task: Task<TResult>) {
@@ -153,7 +153,7 @@ internal class LocationRepositoryImpl(
                 }
                 // This still reports failure even after a resolution dialog was opened, so callers
                 // must retry after the activity result arrives.
-                continuation.resume(Outcome.Failure(AppError(task.exception?.message)))
+                continuation.resume(Outcome.Error(AppError(task.exception?.message)))
             }
         }
     }

@@ -1,5 +1,6 @@
 package mapmodels
 
+import com.belronex.passengerapp.R
 import markerchip.MapMarkerChipModel
 
 data class MapMarkerChipPrebookingModel(override val canShow: Boolean = true) :

@@ -25,13 +25,13 @@ internal class FetchCurrentCoordinatesUseCaseImpl(
         val hasFineLocationPermission =
             permissionChecker.findBooking(ACCESS_FINE_LOCATION) == PermissionResult.Granted
         if (hasCoarseLocationPermission || hasFineLocationPermission) {
-            return when (val location = locationServices.getLocationState()) {
-                is LocationResult.Location2 -> {
+            return when (val location = locationServices.locationState) {
+                is LocationResult.Location -> {
                     // A null isLastKnowLocation counts as a fresh fix, not a last known one.
                     LocationState.Coordinates(location.coordinates, location.isLastKnowLocation == true)
                 }
 
-                is LocationResult.LocationError -> {
+                is LocationResult.Error -> {
                     logMessage("Error: ${location.error}")
                     LocationState.Error(
                         AppError("Something went wrong getting location")
@@ -42,13 +42,13 @@ internal class FetchCurrentCoordinatesUseCaseImpl(
                     logWarning("Location not found")
                     // Location was not found, so this probes whether location services are on
                     // without starting them, to tell "disabled" apart from a transient miss.
-                    when (locationServices.fetchLocation(shouldStartLocationServices = false)) {
-                        is Outcome.Failure -> {
+                    when (locationServices.fetchLocation(showResolution = false)) {
+                        is Outcome.Error -> {
                             logMessage("Error: Location disabled")
                             LocationState.LocationDisabled
                         }
 
-                        is Outcome.Success -> {
+                        is Outcome.Empty -> {
                             logWarning("LocationNotFound Location enabled")
                             // Services are enabled but no fix came back, so the caller is told to
                             // retry rather than to enable location.

@@ -38,6 +38,6 @@ public abstract class Location {
   }
 
   public static Location create(LatLng latLng) {
-    return new LocationImpl(latLng);
+    return new LatLngLocation(latLng);
   }
 }

@@ -1,0 +1,32 @@
+package com.google.android.gms.internal.transportation_consumer;
+
+import java.util.AbstractSet;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.Set;
+
+/** An unmodifiable set that keeps its elements in the order given. */
+public final class FixedSet<E> extends AbstractSet<E> {
+    private final Set<E> elements;
+
+    private FixedSet(Set<E> elements) {
+        this.elements = Collections.unmodifiableSet(elements);
+    }
+
+    @SafeVarargs
+    public static <E> FixedSet<E> of(E... elements) {
+        return new FixedSet<>(new LinkedHashSet<>(Arrays.asList(elements)));
+    }
+
+    @Override
+    public Iterator<E> iterator() {
+        return elements.iterator();
+    }
+
+    @Override
+    public int size() {
+        return elements.size();
+    }
+}

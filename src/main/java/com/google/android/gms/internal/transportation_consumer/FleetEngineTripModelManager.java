@@ -1,0 +1,64 @@
+package com.google.android.gms.internal.transportation_consumer;
+
+import com.google.android.libraries.mapsplatform.transportation.consumer.auth.AuthTokenFactory;
+import com.google.android.libraries.mapsplatform.transportation.consumer.managers.TripModel;
+import com.google.android.libraries.mapsplatform.transportation.consumer.managers.TripModelManager;
+import com.google.android.libraries.mapsplatform.transportation.consumer.model.TripName;
+
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Keeps one trip model a trip, each following its trip on the Fleet Engine address the consumer
+ * API was given ({@code host:port} is reached over https; a full http(s) URL is used as it is).
+ */
+public final class FleetEngineTripModelManager implements TripModelManager {
+    private final String baseUrl;
+    private final AuthTokenFactory tokens;
+    private final OkHttpClient http = new OkHttpClient();
+    private final ScheduledExecutorService executor = Executors.newScheduledThreadPool(2);
+    private final TripApiTracker tracker = new TripApiTracker();
+    private final Map<String, TripModel> models = new LinkedHashMap<>();
+
+    public FleetEngineTripModelManager(String fleetEngineAddress, AuthTokenFactory tokens) {
+        String address = fleetEngineAddress.endsWith("/")
+                ? fleetEngineAddress.substring(0, fleetEngineAddress.length() - 1) : fleetEngineAddress;
+        this.baseUrl = address.startsWith("http://") || address.startsWith("https://") ? address : "https://" + address;
+        this.tokens = tokens;
+    }
+
+    @Override
+    public synchronized Set<TripModel> getActiveTripModels() {
+        Set<TripModel> active = new HashSet<>();
+        for (TripModel model : models.values()) if (model.isActive()) active.add(model);
+        return active;
+    }
+
+    @Override
+    public synchronized Set<TripModel> getAllTripModels() {
+        return new HashSet<>(models.values());
+    }
+
+    /** The model of a trip, made on first use; a name that is not a trip name is refused. */
+    @Override
+    public synchronized TripModel getTripModel(String trip) {
+        String name = TripName.create(trip).toString();
+        TripModel model = models.get(name);
+        if (model == null) {
+            model = new FleetEngineTripModel(name, baseUrl, tokens, http, executor, tracker);
+            models.put(name, model);
+        }
+        return model;
+    }
+
+    /** Stops every model's polling. */
+    public void shutdown() {
+        executor.shutdownNow();
+    }
+}

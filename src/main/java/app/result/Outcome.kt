@@ -8,4 +8,6 @@ import error.AppError
 sealed class Outcome {
     data class Error(val error: AppError? = null): Outcome()
     object Empty: Outcome()
+
+    typealias Failure = Error
 }

@@ -49,7 +49,7 @@ public abstract class BaseApplication extends Application implements Qk.b_2 {
      * The component is built through this lambda-like object, so module construction waits until
      * the first a() call.
      */
-    public final Nk.d_2 injector = new Nk.d_2(new Object() {
+    public final Nk.d_2 injector = new Nk.d_2(new Nk.d_2.ComponentSupplier() {
         public final AppComponent a() {
             Ok.a_2 applicationContextModule = new Ok.a_2(BaseApplication.this);
             CoreModule coreModule = new CoreModule();

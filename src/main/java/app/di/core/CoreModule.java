@@ -1,0 +1,14 @@
+package app.di.core;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
+/**
+ * Application-wide bindings for the core area; BaseApplication builds one and hands it to
+ * AppComponent.
+ */
+@Module
+@InstallIn(SingletonComponent.class)
+public final class CoreModule {
+}

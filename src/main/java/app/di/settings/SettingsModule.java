@@ -1,0 +1,14 @@
+package app.di.settings;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.components.SingletonComponent;
+
+/**
+ * Application-wide bindings for the settings area; BaseApplication builds one and hands it to
+ * AppComponent.
+ */
+@Module
+@InstallIn(SingletonComponent.class)
+public final class SettingsModule {
+}

@@ -1,0 +1,11 @@
+package app.hilt.internal;
+
+/** Stand-in for Hilt's Preconditions under the name the files use; hands on to Hilt's own. */
+public final class Preconditions {
+    private Preconditions() {
+    }
+
+    public static void checkState(boolean expression, String message) {
+        dagger.hilt.internal.Preconditions.checkState(expression, message);
+    }
+}

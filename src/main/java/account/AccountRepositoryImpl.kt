@@ -3,8 +3,10 @@ package account
 import app.auth.session.toAuthUser
 import app.auth.user.DomainAccount
 import app.booking.AppLogger
+import app.bookingflow.BookingStateSource
 import app.result.Outcome
 import app.result.Result
+import app.result.ifSuccess
 import custom.fields.store.CustomFieldsStore
 import error.AppError
 import tokens.TokenReader
@@ -13,9 +15,9 @@ import tokens.TokenReader
  * Keeps the signed-in account in memory; when that copy is missing, observeBookings falls back to
  * the stored ID token.
  */
-class AccountRepositoryImpl(private val customFieldsStore: CustomFieldsStore, private val preferenceStore: PreferenceStore) : AuthRepository {
+class AccountRepositoryImpl(private val customFieldsStore: CustomFieldsStore, private val preferenceStore: PreferenceStore) : BookingStateSource {
     private var currentAccount: DomainAccount? = null
-    override fun validateBooking(account: DomainAccount): Outcome {
+    override fun validateBooking(account: DomainAccount): Outcome.Empty {
         currentAccount = account
         // The account ID is recorded before being added to the ID set, so later reads of the
         // current user see it.
@@ -34,7 +36,7 @@ class AccountRepositoryImpl(private val customFieldsStore: CustomFieldsStore, pr
         return Outcome.Empty
     }
 
-    override fun loadState(): Outcome {
+    override fun loadState(): Outcome.Empty {
         // Only the in-memory copy is cleared, so observeBookings can still rebuild the account
         // from a stored token.
         currentAccount = null

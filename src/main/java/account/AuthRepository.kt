@@ -7,7 +7,7 @@ import activitytracking.ActivityContextHolder
 import app.bookingflow.IntentLauncher
 import app.logger.LogMessage
 import app.booking.AppLogger
-import app.booking.NonBlankValidator
+import app.booking.simpleNameOf
 import auth.AuthResult
 import auth.PaymentInput
 import com.belronex.core.logger.belronexLogger.LogData
@@ -92,7 +92,7 @@ class AuthRepository(
         return when {
             authException == AuthorizationException.GeneralErrors.USER_CANCELED_AUTH_FLOW -> { // User cancelled flow
                 AppLogger.debug(
-                    NonBlankValidator.simpleNameOf(this),
+                    simpleNameOf(),
                     "User cancelled request",
                     authException,
                 )
@@ -102,7 +102,7 @@ class AuthRepository(
 
             authException == AuthorizationException.AuthorizationRequestErrors.INVALID_REQUEST -> { // Invalid request error from the api
                 AppLogger.warn(
-                    NonBlankValidator.simpleNameOf(this),
+                    simpleNameOf(),
                     "Invalid authorization request",
                     authException
                 )
@@ -125,7 +125,7 @@ class AuthRepository(
 
             else -> { // Authorization failed, check exception for details
                 AppLogger.warn(
-                    NonBlankValidator.simpleNameOf(this),
+                    simpleNameOf(),
                     "Unknown authorization error.",
                     authException
                 )
@@ -214,7 +214,7 @@ class AuthRepository(
                     )
                 } else {
                     AppLogger.warn(
-                        NonBlankValidator.simpleNameOf(this),
+                        simpleNameOf(),
                         "Missing activity context to start authorization request"
                     )
                     return AuthResult.Failure(AppError("Missing context to start request"))
@@ -225,7 +225,7 @@ class AuthRepository(
                 return AuthResult.Started
             } else {
                 AppLogger.warn(
-                    NonBlankValidator.simpleNameOf(this),
+                    simpleNameOf(),
                     "Error initializing authorization service"
                 )
 
@@ -243,7 +243,7 @@ class AuthRepository(
             service.performTokenRequest(request) { response, authEx ->
                 if (authEx != null) {
                     AppLogger.error(
-                        NonBlankValidator.simpleNameOf(this),
+                        simpleNameOf(),
                         "Error performing token exchange",
                         authEx
                     )
@@ -267,7 +267,7 @@ class AuthRepository(
                         continuation.resume(AuthResult.Success(result))
                     } else {
                         AppLogger.warn(
-                            NonBlankValidator.simpleNameOf(this),
+                            simpleNameOf(),
                             "Tokens are null after successful update"
                         )
 
@@ -287,7 +287,7 @@ class AuthRepository(
             )
             // The same failure is both recorded as an event and written to the plain log.
             AppLogger.logMessage(
-                NonBlankValidator.simpleNameOf(this),
+                simpleNameOf(),
                 "Error initializing authorization service"
             )
             // Resuming here, synchronously, is required because no callback will ever run when the

@@ -3,7 +3,7 @@
 package account
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl
-import payment.PaymentInput
+import auth.PaymentInput
 
 // Continuation that resumes AuthDataSource.fetchAuthCode; the high bit of the label marks a resumed call.
 class FetchAuthCodeContinuation(val dataSource: AuthDataSource, completion: ContinuationImpl?) : ContinuationImpl(completion) {

@@ -1,7 +1,9 @@
 package account
 
 import app.result.Result
+import com.belronex.core.data.model.auth.Tokens
 import custom.fields.store.CustomFieldsStore
+import error.AppError
 
 class PreferenceStore(private val persistenceSecured: CustomFieldsStore, private val persistence: CustomFieldsStore) {
     /**
@@ -10,5 +12,27 @@ class PreferenceStore(private val persistenceSecured: CustomFieldsStore, private
      */
     fun readString(key: String, defaultValue: String): String? {
         return (persistence.getString(key, defaultValue) as? Result.SuccessResult<String>)?.data
+    }
+
+    /** Keeps the signed-in token set in the secured store. */
+    fun storeTokens(tokens: Tokens) {
+        persistenceSecured.storeCustomField(ACCESS_TOKEN, tokens.accessToken, null)
+        persistenceSecured.storeCustomField(REFRESH_TOKEN, tokens.refreshToken, null)
+        persistenceSecured.storeCustomField(ID_TOKEN, tokens.idToken, null)
+    }
+
+    /** The stored token set; an error while no ID token is stored. */
+    fun readTokens(): Result<Tokens> {
+        val idToken = secured(ID_TOKEN) ?: return Result.ErrorResult(AppError("No stored tokens"))
+        return Result.SuccessResult(Tokens(secured(ACCESS_TOKEN), secured(REFRESH_TOKEN), idToken))
+    }
+
+    private fun secured(key: String): String? =
+        (persistenceSecured.getString(key, null) as? Result.SuccessResult<String?>)?.data
+
+    private companion object {
+        const val ACCESS_TOKEN = "ACCESS_TOKEN"
+        const val REFRESH_TOKEN = "REFRESH_TOKEN"
+        const val ID_TOKEN = "ID_TOKEN"
     }
 }

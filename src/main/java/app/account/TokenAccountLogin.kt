@@ -5,7 +5,7 @@ import app.bookingflow.BookingStateSource
 import com.belronex.core.data.model.auth.Tokens
 import error.AppError
 import app.result.Outcome
-import session.toAuthUser
+import app.auth.session.toAuthUser
 import tokens.AuthTokens
 
 /**

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.Analytics
 import app.analytics.events.AnalyticsEvent
 import app.auth.LoginResult
-import app.auth.PaymentInput
+import auth.PaymentInput
 import app.bindings.DataQueryHandler
 import app.bindings.NoArgCommandHandler
 import app.bindings.StringCommandHandler
@@ -82,7 +82,7 @@ class LoginViewModel(
             // Waits one second before each login attempt, so every retry from a dialog is delayed
             // too.
             delay(1000)
-            val result = authService.loginRepository.login(PaymentInput(listOf("offline", "openid")))
+            val result = authService.loginRepository.submitRequest(PaymentInput(listOf("offline", "openid")))
             // Only an unauthorized result shows the generic error; an authorized result changes
             // nothing here.
             if (result !is LoginResult.Authorized) {

@@ -6,6 +6,7 @@ import app.result.Outcome
 import app.result.Result
 import app.tipping.DomainTip
 import app.tipping.DomainUserSettings
+import app.usersettings2.UserSettingsDataSource
 import com.belronex.core.data.model.usersettings.UserSettings
 import com.belronex.core.domain.model.monetary.DomainMonetaryAmount
 import java.util.Date
@@ -15,8 +16,8 @@ import java.util.Date
  * from remote.
  */
 class UserSettingsRepositoryImpl(
-    private val remoteSource: UserSettingsRemoteSource,
-    private val localSource: UserSettingsLocalSource,
+    private val remoteSource: UserSettingsDataSource,
+    private val localSource: UserSettingsDataSource,
     private val dispatcher: DateSupplierFactory,
 ) : UserSettingsRepository {
 
@@ -48,16 +49,19 @@ class UserSettingsRepositoryImpl(
         // A tip with no monetary amount sends null value and base.
         val currencyBase = userSettings.tip?.monetaryAmount?.type?.let { MonetaryMapper.toMonetaryAmountBase(it) }
         val userSettingsData = UserSettings(defaultTipValue = tipAmount, defaultTipBase = currencyBase)
-        return remoteSource.updateUserSettings(userSettingsData)
+        return when (val outcome = remoteSource.updateUserSettings(userSettingsData)) {
+            is Outcome.Empty -> Result.SuccessResult(Unit)
+            is Outcome.Error -> Result.ErrorResult(outcome.error)
+        }
     }
 
     private suspend fun fetchFromRemote(): Result<DomainUserSettings> {
-        return when (val result = remoteSource.fetchUserSettings()) {
+        return when (val result = remoteSource.getUserSettings()) {
             is Result.ErrorResult -> result
             is Result.SuccessResult -> {
                 // The fetch time is recorded only when the local save succeeds; otherwise the next
                 // read fetches remote again, while data is still returned.
-                if (localSource.saveUserSettings(result.data) is Outcome.Empty) {
+                if (localSource.updateUserSettings(result.data) is Outcome.Empty) {
                     lastFetchTime = Date()
                 }
                 Result.SuccessResult(toDomainModel(result.data))

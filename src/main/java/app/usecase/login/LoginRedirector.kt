@@ -1,25 +1,26 @@
 package app.usecase.login
 
 import android.content.Intent
+import app.auth.LoginResult
 import app.account.TokenAccountLogin
 import app.bookingflow.IntentLauncher
 import app.clearusercache.ClearUserCacheUseCaseImpl
 
 class LoginRedirector(
-    private val loginRepository: IntentLauncher,
+    internal val loginRepository: IntentLauncher,
     private val sessionSaver: ClearUserCacheUseCaseImpl,
     private val errorReporter: TokenAccountLogin
 ) {
     /**
-     * Returns the launch result unchanged; side effects run only on Failure.
+     * Returns the launch result unchanged; a completed exchange signs in with its tokens, a
+     * failure clears the user's cache.
      */
     suspend fun redirect(intent: Intent): LoginResult {
         return loginRepository.launchIntent(intent)
             .apply {
-                // Reporting the error happens before the cache clear, so it runs even if clearing
-                // throws.
-                if (this is LoginResult.Failure) {
-                    errorReporter.loginWithTokens(error)
+                if (this is LoginResult.Completed) {
+                    errorReporter.loginWithTokens(tokens)
+                } else if (this is LoginResult.Failure) {
                     sessionSaver.clear()
                 }
             }

@@ -8,13 +8,13 @@ import app.result.Result
  */
 interface CustomFieldsStore {
 
-    fun storeCustomField(bookingId: String, customField: String, value: String)
+    fun storeCustomField(bookingId: String, customField: String, value: String?)
 
-    fun storeCustomFieldIds(bookingId: String, customFieldIds: Set<String>)
+    fun storeCustomFieldIds(bookingId: String?, customFieldIds: Set<String>)
 
     fun hasCustomField(bookingId: String, customField: String): Result<Boolean>
 
-    fun fetchCustomFields(bookingId: String): Result<Set<String>>
+    fun fetchCustomFields(bookingId: String?): Result<Set<String>>
 
     fun removeCustomField(bookingId: String, customField: String)
 
@@ -26,6 +26,6 @@ interface CustomFieldsStore {
      * The value is nullable inside a success, so a field that exists with no stored string is not
      * reported as an error.
      */
-    fun getString(bookingId: String, customField: String): Result<String?>
+    fun getString(bookingId: String, customField: String?): Result<String?>
 
 }

@@ -1,0 +1,4 @@
+package app.auth
+
+/** The login screens' name for the sign-in results. */
+typealias LoginResult = auth.AuthResult

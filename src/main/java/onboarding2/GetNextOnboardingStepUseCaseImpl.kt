@@ -5,6 +5,7 @@ import app.onboarding.steps.DocumentStepCompletionResultUseCase
 import app.onboarding.steps.NamesStepCompletionResultUseCase
 import app.onboarding.steps.PaymentMethodStepCompletionResultUseCase
 import app.onboarding.steps.StepCompletionResultUseCase
+import app.onboarding3.OnboardingRepository
 import app.result.Outcome
 import requirements.state.OnboardingRequirement
 import requirements.state.OnboardingRequirement.Complete
@@ -22,9 +23,9 @@ internal class GetNextOnboardingStepUseCaseImpl(
     private val paymentMethodStepCompletionResult: PaymentMethodStepCompletionResultUseCase,
     private val documentStepCompletionResult: DocumentStepCompletionResultUseCase,
     private val accountStepCompletionResult: AccountStepCompletionResultUseCase
-) {
+) : OnboardingRepository<OnboardingRequirement, Unit> {
 
-    suspend fun getNextStep(): OnboardingRequirement {
+    override suspend fun getNextStep(): OnboardingRequirement {
         return when {
             !isStepComplete(nameStepCompletionResult) -> RequiresName
             !isStepComplete(paymentMethodStepCompletionResult) -> RequiresPaymentMethod

@@ -1,8 +1,8 @@
 package validation
 
 /**
- * Implementations decide what counts as containing the value.
+ * Implementations decide which values are allowed.
  */
 interface StringPredicate {
-    fun contains(value: String): Boolean
+    fun isAllowed(value: String?): Boolean
 }

@@ -10,7 +10,7 @@ class IsOnboardingCompleteUseCaseImpl(
     /**
      * Only a Complete next step counts as done, giving Empty; any other step becomes a Failure.
      */
-    suspend fun isOnboardingComplete(): Outcome<Unit?> =
+    suspend fun isOnboardingComplete(): Outcome =
         when (onboardingRepository.getNextStep()) {
             is OnboardingRequirement.Complete -> Outcome.Empty
             else -> Outcome.Failure(AppError("Missing required onboarding step."))

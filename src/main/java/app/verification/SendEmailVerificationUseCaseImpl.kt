@@ -11,7 +11,7 @@ class SendEmailVerificationUseCaseImpl(
     suspend fun send(): Outcome {
         // Only the language part of the default locale is sent, for example "en".
         val language = Locale.getDefault().language
-        val profileResult = userProfileRepository.getUserProfile(forceReload = false)
+        val profileResult = userProfileRepository.getUserProfile(forceRefresh = false)
         // Any non-success profile result fails with no error attached.
         if (profileResult !is Result.SuccessResult) {
             return Outcome.Failure(null)

@@ -8,7 +8,7 @@ import app.result.Result
  */
 interface CustomFieldsStore {
 
-    fun storeCustomField(bookingId: String, customField: String, value: String?)
+    fun storeCustomField(bookingId: String, customField: String?, value: String?)
 
     fun storeCustomFieldIds(bookingId: String?, customFieldIds: Set<String>)
 

@@ -11,10 +11,9 @@ class UserNameValidator(
     val next: UserProfileRepository
 ) {
     /**
-     * Returns whatever updateUserProfile returns on success, or an Outcome.Failure, hence the Any?
-     * type.
+     * Returns whatever updateUserProfile returns on success, or an Outcome.Failure.
      */
-    suspend fun validateAndContinue(user: DomainUser, countryIsoCode: String): Any? {
+    suspend fun validateAndContinue(user: DomainUser, countryIsoCode: String): Outcome {
         val firstName = user.firstName
         val lastName = user.lastName
 

@@ -47,6 +47,7 @@ data class Booking2(
     val publicTrackingUrl: String? = null,
     val internalTrackingUrl: String? = null,
     val clientPaymentSecret: String? = null,
+    val requiresPaymentAuthorization: Boolean? = null,
     val currentActiveBooking: CurrentActiveBooking2? = null,
     val googleFeetEngine: GoogleFeetEngine? = null,
     val passengerAppWaitingScreenConfig: PassengerAppWaitingScreenConfig2? = null,

@@ -1,7 +1,7 @@
 package app.async
 
 import app.logging3.Logger2
-import app.network.GsonHolder
+import socket.client.GsonHolder
 import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject

@@ -12,8 +12,6 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import kotlinx.serialization.MissingFieldException
-import textfield.putIfNotNull
 
 object JsonUtils {
 
@@ -154,4 +152,54 @@ object JsonUtils {
             map.putIfNotNull(key, value.getInteger())
         }
     }
+
+    private fun <K, V> MutableMap<K, V>.putIfNotNull(key: K, value: V?) {
+        if (value != null) put(key, value)
+    }
+
+    // The same reads and writes in the form the callers use, JsonUtils.getX(json, key): a null
+    // json reads as a missing key.
+    @JvmName("getLongOf") fun getLong(json: JsonObject?, key: String): Long? = json?.getLong(key)
+    @JvmName("getLongOf") fun getLong(json: JsonObject?, key: String, default: Long): Long = getLong(json, key) ?: default
+    fun getLongOrDefault(json: JsonObject?, key: String, default: Long): Long = getLong(json, key, default)
+    fun getLongOrNull(json: JsonObject?, key: String): Long? = getLong(json, key)
+    fun getNumber(json: JsonObject?, key: String): Long? = getLong(json, key)
+    @JvmName("getStringOf") fun getString(json: JsonObject?, key: String): String? = json?.getString(key)
+    @JvmName("getStringOf") fun getString(json: JsonObject?, key: String, default: String): String = getString(json, key) ?: default
+    @JvmName("getStringOrDefaultOf") fun getStringOrDefault(json: JsonObject?, key: String, default: String): String = getString(json, key, default)
+    fun getStringOrNull(json: JsonObject?, key: String): String? = getString(json, key)
+    @JvmName("getBooleanOf") fun getBoolean(json: JsonObject?, key: String): Boolean? = json?.getBoolean(key)
+    @JvmName("getBooleanOf") fun getBoolean(json: JsonObject?, key: String, default: Boolean): Boolean = getBoolean(json, key) ?: default
+    @JvmName("getBooleanOrDefaultOf") fun getBooleanOrDefault(json: JsonObject?, key: String, default: Boolean): Boolean = getBoolean(json, key, default)
+    fun getBooleanOrNull(json: JsonObject?, key: String): Boolean? = getBoolean(json, key)
+    @JvmName("getIntOf") fun getInt(json: JsonObject?, key: String): Int? = json?.getInt(key)
+    @JvmName("getIntOf") fun getInt(json: JsonObject?, key: String, default: Int): Int = getInt(json, key) ?: default
+    @JvmName("getIntOrDefaultOf") fun getIntOrDefault(json: JsonObject?, key: String, default: Int): Int = getInt(json, key, default)
+    fun getIntOrNull(json: JsonObject?, key: String): Int? = getInt(json, key)
+    @JvmName("getJsonObjectOf") fun getJsonObject(json: JsonObject?, key: String): JsonObject? = json?.getJsonObject(key)
+    @JvmName("getJsonObjectOf") fun getJsonObject(json: JsonObject?, key: String, default: JsonObject): JsonObject = getJsonObject(json, key) ?: default
+    fun getJsonObjectOrNull(json: JsonObject?, key: String): JsonObject? = getJsonObject(json, key)
+    fun getObject(json: JsonObject?, key: String): JsonObject? = getJsonObject(json, key)
+    fun getObject(json: JsonObject?, key: String, default: JsonObject): JsonObject = getJsonObject(json, key, default)
+    fun getObjectOrNull(json: JsonObject?, key: String): JsonObject? = getJsonObject(json, key)
+    @JvmName("getJsonArrayOf") fun getJsonArray(json: JsonObject?, key: String): JsonArray? = json?.getJsonArray(key)
+    @JvmName("getJsonArrayOrDefaultOf") fun getJsonArrayOrDefault(json: JsonObject?, key: String, default: JsonArray): JsonArray = getJsonArray(json, key) ?: default
+    fun getArray(json: JsonObject?, key: String): JsonArray? = getJsonArray(json, key)
+    @JvmName("getStringListOf") fun getStringList(json: JsonObject?, key: String): List<String>? = json?.getStringList(key)
+    @JvmName("getStringListOrEmptyOf") fun getStringListOrEmpty(json: JsonObject?, key: String): List<String> = getStringList(json, key) ?: emptyList()
+    @JvmName("getLongListOf") fun getLongList(json: JsonObject?, key: String): List<Long>? = json?.getLongList(key)
+    fun getLongListOrNull(json: JsonObject?, key: String): List<Long>? = getLongList(json, key)
+    @JvmName("getObjectListOrEmptyOf") fun getObjectListOrEmpty(json: JsonObject?, key: String): List<JsonObject> = json?.getObjectListOrEmpty(key) ?: emptyList()
+    fun getJsonObjectList(json: JsonObject?, key: String): List<JsonObject>? = json?.getObjectList(key)
+
+    // Writes: a null value leaves the key out.
+    @JvmName("addValueOf") fun addValue(json: JsonObject, key: String, value: Any?) { json.addValue(key, value) }
+    fun addIfNotNull(json: JsonObject, key: String, value: Any?) = addValue(json, key, value)
+    fun put(json: JsonObject, key: String, value: Any?) = addValue(json, key, value)
+    fun putOptional(json: JsonObject, key: String, value: Any?) = addValue(json, key, value)
+    fun putIfNonNull(json: JsonObject, key: String, value: Any?) = addValue(json, key, value)
+    fun putString(json: JsonObject, key: String, value: String?) = addValue(json, key, value)
+    fun putCollection(json: JsonObject, key: String, value: Collection<*>?) = addValue(json, key, value)
+
+    fun missingFieldMessage(json: JsonObject, type: String, key: String): String = json.buildErrorMessage(type, key)
 }

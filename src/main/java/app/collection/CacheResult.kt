@@ -1,5 +1,7 @@
 package app.collection
 
+import exception.ApiException
+
 sealed interface CacheResult {
     val isChannelRefreshed: Boolean
 

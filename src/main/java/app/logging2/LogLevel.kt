@@ -1,6 +1,6 @@
 package app.logging2
 
-import app.chat2.ReactionController
+import app.logging.ExternalLogLevel
 
 enum class LogLevel(val order: Int) {
     INTERNAL(0),
@@ -13,16 +13,16 @@ enum class LogLevel(val order: Int) {
     NONE(Int.MAX_VALUE);
 
     /**
-     * INTERNAL, DEV and VERBOSE all collapse to ReactionController.VERBOSE, so the external side
+     * INTERNAL, DEV and VERBOSE all collapse to ExternalLogLevel.VERBOSE, so the external side
      * cannot tell them apart.
      */
     fun toExternalLevel() = when (this) {
-        INTERNAL, DEV, VERBOSE -> ReactionController.VERBOSE
-        DEBUG -> ReactionController.DEBUG
-        INFO -> ReactionController.INFO
-        WARN -> ReactionController.WARN
-        ERROR -> ReactionController.ERROR
-        NONE -> ReactionController.NONE
+        INTERNAL, DEV, VERBOSE -> ExternalLogLevel.VERBOSE
+        DEBUG -> ExternalLogLevel.DEBUG
+        INFO -> ExternalLogLevel.INFO
+        WARN -> ExternalLogLevel.WARN
+        ERROR -> ExternalLogLevel.ERROR
+        NONE -> ExternalLogLevel.NONE
     }
 
     companion object

@@ -100,6 +100,52 @@ internal object Logger2 {
     )
   }
 
+  fun dev(message: String?) {
+    emit(LogLevel.DEV, defaultTag.tag(), message)
+  }
+
+  fun devFormat(format: String, vararg args: Any?) {
+    verbose(defaultTag.tag(), format, *args)
+  }
+
+  fun devException(throwable: Throwable?) {
+    dev(stackTraceToString(throwable))
+  }
+
+  fun devWithTag(tag: LogCategory, message: String?) {
+    emit(LogLevel.DEV, tag.tag(), message)
+  }
+
+  fun trace(message: String?) {
+    emit(LogLevel.INTERNAL, defaultTag.tag(), message)
+  }
+
+  fun log(message: String?) {
+    debug(message)
+  }
+
+  fun log(tag: LogCategory, message: String?) {
+    debugWithTag(tag, message)
+  }
+
+  fun logWithTag(tag: LogCategory, message: String?) {
+    debugWithTag(tag, message)
+  }
+
+  fun logException(throwable: Throwable?) {
+    debug(stackTraceToString(throwable))
+  }
+
+  fun warnException(throwable: Throwable?) {
+    warn(stackTraceToString(throwable))
+  }
+
+  fun error(tag: LogCategory, message: String?) {
+    errorWithTag(tag, message)
+  }
+
+  fun stackTraceOf(throwable: Throwable?): String = stackTraceToString(throwable)
+
   fun isLoggable(level: LogLevel): Boolean {
     return level.order >= minLevel.order
   }

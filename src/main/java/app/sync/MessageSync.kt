@@ -19,7 +19,7 @@ import app.message.MessageListParams
 import app.message.ReplyType
 import request.MessageListRequest
 import request.MessageSource
-import app.utils.HashUtils
+import util.HashUtils
 import com.google.gson.JsonObject
 import net.zalvilix.SyncMode
 import sdk.connection.SendbirdContext

@@ -15,7 +15,7 @@ import com.sendbird.android.params.FileMessageCreateParams
 import com.sendbird.android.params.ScheduledFileMessageCreateParams
 import com.sendbird.android.user.Sender
 import sdk.connection.SendbirdContext
-import serialization2.GsonConfig
+import socket.client.GsonHolder
 
 /**
  * A file message built either from create params while sending, or from a JSON payload. Each file
@@ -35,7 +35,7 @@ class FileMessage : UserMessage {
             addProperty("data", data)
         })
         add("thumbnails", CsvUtils.toJsonArray(thumbnails.map { it.toJson() }))
-        JsonUtils.addValue(this, "params", createParams?.let { GsonConfig.gson.toJsonTree(it) })
+        JsonUtils.addValue(this, "params", createParams?.let { GsonHolder.gson.toJsonTree(it) })
     }
 
     /**
@@ -144,7 +144,7 @@ class FileMessage : UserMessage {
                 else JsonUtils.getStringOrDefault(obj, "type", "")
         // This must be assigned before fallbackMessage below, because fileName reads createParams.
         createParams = JsonUtils.getJsonObject(obj, "params")?.let {
-            GsonConfig.gson.fromJson(it, FileMessageCreateParams::class.java)
+            GsonHolder.gson.fromJson(it, FileMessageCreateParams::class.java)
         }
 
         val thumbnailsJson = JsonUtils.getJsonArrayOrDefault(obj, "thumbnails", JsonArray())

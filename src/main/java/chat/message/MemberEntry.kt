@@ -4,7 +4,7 @@ import app.async.JsonBodyBuilder
 import app.async.JsonUtils
 import app.chat2.SendbirdSdk
 import com.google.gson.JsonObject
-import hashing.HashUtils
+import util.HashUtils
 import org.jetbrains.annotations.NotNull
 import profile.ProfileImageUrlProvider
 import serialization.JsonObjectSerializer
@@ -108,7 +108,7 @@ internal class MemberEntry(
     }
 
     override fun hashCode(): Int {
-        return HashUtils.hash(userId)
+        return HashUtils.generateHashCode(userId)
     }
 
     override fun toString(): String {

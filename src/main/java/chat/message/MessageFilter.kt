@@ -8,7 +8,7 @@ import com.google.gson.JsonObject
 import com.sendbird.android.params.BaseMessageCreateParams
 import com.sendbird.android.params.MultipleFilesMessageCreateParams
 import sdk.connection.SendbirdContext
-import serialization2.GsonConfig
+import socket.client.GsonHolder
 
 /**
  * This is the parsed form of a message with several files. It always serializes with
@@ -31,7 +31,7 @@ class MessageFilter(
 
     private val createParams: MultipleFilesMessageCreateParams? =
         JsonUtils.getJsonObject(obj, "params")?.let {
-            GsonConfig.gson.fromJson(
+            GsonHolder.gson.fromJson(
                 it, MultipleFilesMessageCreateParams::class.java
             )
         }
@@ -54,7 +54,7 @@ class MessageFilter(
                 }
             }
         )
-        JsonUtils.addValue(this, "params", createParams?.let { GsonConfig.gson.toJsonTree(it) })
+        JsonUtils.addValue(this, "params", createParams?.let { GsonHolder.gson.toJsonTree(it) })
     }
 
     /**

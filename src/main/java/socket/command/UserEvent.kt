@@ -4,7 +4,7 @@ import app.network.ApiClient
 import app.push2.SessionHandle
 import app.push2.NotificationCategory
 import app.async.JsonUtils
-import socket.hashing.HashUtils
+import util.HashUtils
 import com.google.gson.JsonObject
 
 class UserEvent(private val context: ApiClient, val json: JsonObject) {

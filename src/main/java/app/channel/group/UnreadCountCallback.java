@@ -45,7 +45,7 @@ public final class UnreadCountCallback implements ResponseCallback {
                 // With no current user or no "ts" field, the read receipt is skipped, but the
                 // count reset below still runs.
                 if (user != null) {
-                    Number number = JsonUtils.getLong(((ReceiveCommand) ((ApiResult.Success) apiResult).value).json, "ts");
+                    Number number = JsonUtils.INSTANCE.getLong(((ReceiveCommand) ((ApiResult.Success) apiResult).value).json, "ts");
                     if (number != null) {
                         long longValue = number.longValue();
                         groupChannel.updateReadReceipt(user.a.b, false, longValue);

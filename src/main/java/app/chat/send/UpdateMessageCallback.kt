@@ -10,7 +10,7 @@ import app.channel.group.GroupChannel
 import app.channel.group.MessageUpdateCallback
 import app.channel.group.OpenChannel
 import app.exception.ApiException
-import app.exception.MissingFieldException
+import app.async.MissingFieldException
 import app.log.Logger2
 import app.message.BaseMessage
 import app.message.MessageFactory

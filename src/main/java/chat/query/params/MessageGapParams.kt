@@ -35,5 +35,5 @@ data class MessageGapParams(
      * Keep these fields in step with equals so that equal instances always hash alike.
      */
     override fun hashCode(): Int =
-        HashUtils.hash(channelUrl, prevStartTs, prevEndTs, prevCount, nextStartTs, nextEndTs, nextCount)
+        HashUtils.generateHashCode(channelUrl, prevStartTs, prevEndTs, prevCount, nextStartTs, nextEndTs, nextCount)
 }

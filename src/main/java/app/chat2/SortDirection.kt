@@ -1,0 +1,7 @@
+package app.chat2
+
+/** The direction a channel order sorts in. */
+enum class SortDirection {
+    ASC,
+    DESC
+}

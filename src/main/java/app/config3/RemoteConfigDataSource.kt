@@ -1,45 +1,51 @@
 package app.config3
 
+import app.result.Result
+import com.belronex.core.data.model.configuration.CustomerSupport
+import com.belronex.core.data.model.configuration.DefaultLocation
+import com.belronex.core.data.model.configuration.GoogleFleetEngineConfig
+import com.belronex.core.data.model.configuration.UrlConfiguration
+
 /**
- * Every lookup suspends and returns Result, so callers must handle a failed fetch instead of
- * receiving a silent default.
+ * Every lookup suspends; a flag or value falls back to its default when the settings cannot be
+ * fetched, while the URL and fleet engine lookups return Result so callers handle a failed fetch.
  */
 interface RemoteConfigDataSource {
-    suspend fun isAddressViasFeatureEnabled(): Result<Boolean>
-    suspend fun isAllowCashAsDefault(): Result<Boolean>
-    suspend fun isAttributeExtrasFeatureEnabled(): Result<Boolean>
-    suspend fun isBusinessAccountEnabled(): Result<Boolean>
-    suspend fun isCashEnabled(): Result<Boolean>
-    suspend fun isCashOnly(): Result<Boolean>
-    suspend fun isCreditCardEnabled(): Result<Boolean>
-    suspend fun isDeliveryEnabled(): Result<Boolean>
-    suspend fun isGooglePayEnabled(): Result<Boolean>
-    suspend fun isTormenixCardEnabled(): Result<Boolean>
-    suspend fun isPairAndPayEnabled(): Result<Boolean>
-    suspend fun isPostTripTipsEnabled(): Result<Boolean>
-    suspend fun isPreBookingEnabled(): Result<Boolean>
-    suspend fun isPromoCodeEnabled(): Result<Boolean>
-    suspend fun isSendbirdChatEnabled(): Result<Boolean>
-    suspend fun customerSupportConfig(): Result<Channel>
-    suspend fun defaultLocation(): Result<SuccessResult<String>>
+    suspend fun isAddressViasFeatureEnabled(): Boolean
+    suspend fun isAllowCashAsDefault(): Boolean
+    suspend fun isAttributeExtrasFeatureEnabled(): Boolean
+    suspend fun isBusinessAccountEnabled(): Boolean
+    suspend fun isCashEnabled(): Boolean
+    suspend fun isCashOnly(): Boolean
+    suspend fun isCreditCardEnabled(): Boolean
+    suspend fun isDeliveryEnabled(): Boolean
+    suspend fun isGooglePayEnabled(): Boolean
+    suspend fun isTormenixCardEnabled(): Boolean
+    suspend fun isPairAndPayEnabled(): Boolean
+    suspend fun isPostTripTipsEnabled(): Boolean
+    suspend fun isPreBookingEnabled(): Boolean
+    suspend fun isPromoCodeEnabled(): Boolean
+    suspend fun isSendbirdChatEnabled(): Boolean
+    suspend fun getCustomerSupportConfig(): CustomerSupport?
+    suspend fun getDefaultLocation(): DefaultLocation
     /**
      * Interval is in seconds.
      */
-    suspend fun getPassengerLocationUpdateIntervalSec(): Result<Long>
-    suspend fun canSkipPickupFlightInfo(): Result<Boolean>
-    suspend fun canSkipDestinationFlightInfo(): Result<Boolean>
-    suspend fun isDestinationFlightInfoEnabled(): Result<Boolean>
+    suspend fun getPassengerLocationUpdateIntervalSec(): Int
+    suspend fun canSkipPickupFlightInfo(): Boolean
+    suspend fun canSkipDestinationFlightInfo(): Boolean
+    suspend fun isDestinationFlightInfoEnabled(): Boolean
     /**
      * Null inside a successful Result means no value is configured, which differs from a failed
      * fetch.
      */
-    suspend fun countryCode(): Result<String?>
-    suspend fun currencyCode(): Result<String?>
+    suspend fun getCountryCode(): String
+    suspend fun getCurrencyCode(): String?
     /**
      * Distance is in metres.
      */
-    suspend fun getMinimumMetresForRefresh(): Result<Double>
-    suspend fun getDriverJobApplicationUrl(): Result<String?>
-    suspend fun getGoogleFleetEngineConfig(): Result<FleetEngineConfig?>
-    suspend fun getPartnerDeliveryConfiguration(): Result<PartnerDeliveryConfig?>
+    suspend fun getMinimumMetresForRefresh(): Float
+    suspend fun getDriverJobApplicationUrl(): Result<String>
+    suspend fun getGoogleFleetEngineConfig(): Result<GoogleFleetEngineConfig>
+    suspend fun getPartnerDeliveryConfiguration(): Result<UrlConfiguration>
 }

@@ -2,6 +2,7 @@ package app.config3
 
 import android.app.Application
 import app.result.Result
+import com.belronex.passengerapp.R
 
 class ResourceProviderImpl(
     private val context: Application,

@@ -19,7 +19,7 @@ class ConfigurationRepositoryImpl(
 	override suspend fun getCurrencyCode(): String? {
 		// Remote value wins; the local resource is read only when remote returns null, so an empty
 		// remote string is still returned as is.
-		return remoteSource.getCurrencyCode2()?:localSource.getDescription()
+		return remoteSource.getCurrencyCode()?:localSource.description
 	}
 
 	override suspend fun isPostTripTipsEnabled(): Boolean =
@@ -33,10 +33,10 @@ class ConfigurationRepositoryImpl(
 	 * callers unchanged.
 	 */
 	override suspend fun getPassengerLocationUpdateIntervalSec(): Int =
-		remoteSource.getPassengerLocationUpdateIntervalSec2()
+		remoteSource.getPassengerLocationUpdateIntervalSec()
 
 	override suspend fun isAddressViasFeatureEnabled(): Boolean =
-		remoteSource.isAddressViasFeatureEnabled2()
+		remoteSource.isAddressViasFeatureEnabled()
 
 	override suspend fun canSkipPickupFlightInfo(): Boolean =
 		remoteSource.canSkipPickupFlightInfo()
@@ -45,16 +45,16 @@ class ConfigurationRepositoryImpl(
 	 * Passed through unchecked; callers see whatever distance remote config holds.
 	 */
 	override suspend fun getMinimumMetresForRefresh(): Int =
-		remoteSource.getMinimumMetresForRefresh()
+		remoteSource.getMinimumMetresForRefresh().toInt()
 
 	override suspend fun isAttributeExtrasFeatureEnabled(): Boolean =
-		remoteSource.isAttributeExtrasFeatureEnabled2()
+		remoteSource.isAttributeExtrasFeatureEnabled()
 
 	override suspend fun getDriverJobApplicationUrl(): String? =
-		remoteSource.getDriverJobApplicationUrl2()
+		(remoteSource.getDriverJobApplicationUrl() as? Result.SuccessResult)?.data
 
 	override suspend fun getCountryCode(): String? =
-		remoteSource.getCountryCode2()
+		remoteSource.getCountryCode()
 
 	override suspend fun getCustomerSupportConfig(): SupportConfig? {
 		// Null remote support config gives null; otherwise the three fields are copied into the
@@ -69,28 +69,28 @@ class ConfigurationRepositoryImpl(
 	}
 
 	override suspend fun isCashEnabled(): Boolean =
-		remoteSource.isCashEnabled2()
+		remoteSource.isCashEnabled()
 
 	override suspend fun isCreditCardEnabled(): Boolean =
-		remoteSource.isCreditCardEnabled2()
+		remoteSource.isCreditCardEnabled()
 
 	override suspend fun isPromoCodeEnabled(): Boolean =
-		remoteSource.isPromoCodeEnabled2()
+		remoteSource.isPromoCodeEnabled()
 
 	override suspend fun isPairAndPayEnabled(): Boolean =
 		remoteSource.isPairAndPayEnabled()
 
 	override suspend fun isBusinessAccountEnabled(): Boolean =
-		remoteSource.isBusinessAccountEnabled2()
+		remoteSource.isBusinessAccountEnabled()
 
 	override suspend fun canSkipDestinationFlightInfo(): Boolean =
 		remoteSource.canSkipDestinationFlightInfo()
 
 	override suspend fun isSendbirdChatEnabled(): Boolean =
-		remoteSource.isSendbirdChatEnabled2()
+		remoteSource.isSendbirdChatEnabled()
 
 	override suspend fun getDefaultLocation(): DomainCoordinates? {
-		val location = remoteSource.getDefaultLocation2()
+		val location = remoteSource.getDefaultLocation()
 		// Both coordinates must be present; a half-filled location yields null rather than a point
 		// with one missing axis.
 		return if (location.latitude != null && location.longitude != null) {
@@ -115,16 +115,16 @@ class ConfigurationRepositoryImpl(
 	 * Read from the local resource provider only, never from remote config.
 	 */
 	override suspend fun getPaymentProviderNameAlt(): String? =
-		localSource.getLabel()
+		localSource.label.data
 
 	override suspend fun isPreBookingEnabled(): Boolean =
-		remoteSource.isPreBookingEnabled2()
+		remoteSource.isPreBookingEnabled()
 
 	override suspend fun isGooglePayEnabled(): Boolean =
-		remoteSource.isGooglePayEnabled2()
+		remoteSource.isGooglePayEnabled()
 
 	override suspend fun isTormenixCardEnabled(): Boolean =
-		remoteSource.isTormenixCardEnabled2()
+		remoteSource.isTormenixCardEnabled()
 
 	/**
 	 * Disabled or blank-URL configurations are turned into errors, so a success here always
@@ -160,7 +160,7 @@ class ConfigurationRepositoryImpl(
 		return when (val result = remoteSource.getGoogleFleetEngineConfig()) {
 			is Result.SuccessResult -> Result.SuccessResult(
 				DomainGoogleFleetEngineConfig(
-					project = result.data.projectId
+					projectId = result.data.projectId
 				)
 			)
 			is Result.ErrorResult -> Result.ErrorResult(result.error)

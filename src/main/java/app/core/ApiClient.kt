@@ -2,19 +2,22 @@ package app.core
 
 import com.belronex.core.data.model.BelroNexApiErrorResponse
 import java.io.IOException
-import app.util.providers.Response
+import retrofit2.Response
 import retrofit2.Retrofit
 
-internal class ApiClient<T : Any>(
+class ApiClient<T : Any>(
     serviceClass: Class<T>,
     retrofitBuilder: Retrofit.Builder,
 
 ) {
     private val retrofit: Retrofit
     val service: T
+    val api: T get() = service
 
     init {
-        val baseUrl = "https://api.taxi-booking.example/"
+        // The backend's address is a setting (the start command and the tests point it at this
+        // machine); the address below is only its default.
+        val baseUrl = System.getProperty("passengerapp.api.baseUrl") ?: "https://api.taxi-booking.example/"
         retrofit = retrofitBuilder.baseUrl(baseUrl).build()
         this.service = retrofit.create(serviceClass)
     }
@@ -23,7 +26,9 @@ internal class ApiClient<T : Any>(
      * Maps a call to Success, HttpError or ExceptionError; only IOException and RuntimeException
      * are caught, so other exceptions propagate.
      */
-    suspend fun safeExecute(apiCall: suspend () -> Response<*>): NetworkResult<Any?> {
+    suspend fun <R> execute(apiCall: suspend () -> Response<R>): NetworkResult<R?> = safeExecute(apiCall)
+
+    suspend fun <R> safeExecute(apiCall: suspend () -> Response<R>): NetworkResult<R?> {
         try {
             val result = apiCall()
             // Success is judged on the raw response status, so a successful response with a null

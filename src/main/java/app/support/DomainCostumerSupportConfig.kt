@@ -8,3 +8,5 @@ data class DomainCostumerSupportConfig(
     val emails: List<String>? = null,
     val emailSubject: kotlin.String? = null
 )
+
+typealias SupportConfig = DomainCostumerSupportConfig

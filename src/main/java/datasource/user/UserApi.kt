@@ -1,12 +1,12 @@
 package datasource.user
 
 import app.network.NetworkResponse
-import app.http.Body
-import app.http.DELETE
-import app.http.GET
-import app.http.POST
-import app.http.PUT
-import app.http.Query
+import retrofit2.http.Body
+import retrofit2.http.DELETE
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.PUT
+import retrofit2.http.Query
 import com.belronex.core.data.model.user.RegisterDeviceRequestBody
 import com.belronex.core.data.model.user.User
 import com.belronex.core.data.model.user.VerifyEmailRequestBody

@@ -1,6 +1,6 @@
 package app.elrevio.datasource
 
-import network.NetworkResponse
+import app.network.NetworkResponse
 import retrofit2.http.GET
 import retrofit2.http.Path
 import retrofit2.http.Query

@@ -1,0 +1,201 @@
+// Part of the backend replacement (see Backend.kt): offers and fares, route paths, bookings and
+// their states (requested, confirmed, dispatched to a driver, finished or cancelled), prebookings,
+// history, tips, ratings, cancellation reasons, passenger locations, ETAs and driver states.
+// A booking moves on through its states by advance(), as the dispatch side would move it.
+package backend
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import java.time.Instant
+import java.time.temporal.ChronoUnit
+
+class BookingArea : Area() {
+    val offers = LinkedHashMap<String, JsonObject>()
+    val bookings = LinkedHashMap<String, JsonObject>()
+    val ratings = HashMap<String, JsonObject>()
+    val passengerLocations = HashMap<String, MutableList<JsonObject>>()
+    val cancellationReasons = HashMap<String, JsonObject>()
+
+    /** Fare per kilometre and the base fare, in the currency of the configuration. */
+    var pricePerKm = 1.8
+    var baseFare = 3.5
+
+    /** Statuses after which a booking is history, no longer active. */
+    val finished = setOf("COMPLETE", "COMPLETED", "CUSTOMER_CANCELLED", "DRIVER_CANCELLED", "DISPATCH_CANCELLED", "NOSHOW", "ARCHIVE_COMPLETE", "ARCHIVE_CUSTOMER_CANCELLED")
+
+    init {
+        get("/v4/offersEta/{offerType}") { call ->
+            val distance = distanceKm(call.query("pickupLatitude"), call.query("pickupLongitude"), call.query("destinationLatitude"), call.query("destinationLongitude"))
+            val list = listOf("Standard" to 1.0, "Executive" to 1.6, "Van" to 1.3).map { (name, factor) ->
+                val id = newId("offer")
+                jsonOf(
+                    "id" to id, "name" to name, "fleetId" to "fleet-1", "fleetType" to call.param("offerType").uppercase(),
+                    "isOfferFromNetwork" to false, "isBookingFeeApplied" to false,
+                    "properties" to jsonOf("price" to jsonOf("value" to round2((baseFare + distance * pricePerKm) * factor), "base" to "GBP")),
+                    "eta" to jsonOf("pickupEtaMinutes" to 4, "destinationEtaMinutes" to (4 + (distance * 2).toInt())),
+                ).also { offers[id] = it }
+            }
+            Reply.ok(jsonOf("offers" to list))
+        }
+        post("/v2/fare") { call ->
+            val body = call.json()
+            val offer = body.str("offerId")?.let { offers[it] }
+            val price = offer?.getAsJsonObject("properties")?.getAsJsonObject("price")?.get("value")?.asDouble ?: baseFare
+            val discount = call.queries("couponIds[]").sumOf { backend.area<CouponArea>().discountOf(call.user(), it) }
+            Reply.ok(jsonOf("fare" to jsonOf("value" to round2(maxOf(0.0, price - discount)), "base" to "GBP"), "discount" to discount))
+        }
+        post("/v1/geo/route/path") { call ->
+            val body = call.json()
+            Reply.ok(jsonOf("coordinates" to listOf(body.get("origin"), body.get("destination")).filterNotNull()))
+        }
+        post("/v2/bookings/request") { call -> Reply.ok(request(call, paired = false)) }
+        post("/v2/bookings/pair/request") { call -> Reply.ok(request(call, paired = true)) }
+        put("/v1/bookings/{bookingId}/request") { call ->
+            val booking = own(call)
+            booking.merge(requestFields(call.json()))
+            Reply.ok(jsonOf("bookingId" to booking.str("id"), "requiresConfirmation" to true))
+        }
+        post("/v1/bookings/{bookingId}/confirm") { call -> confirm(call) }
+        put("/v1/bookings/{bookingId}/confirm") { call -> confirm(call) }
+        post("/v1/bookings/pair/{bookingId}/confirm") { call -> confirm(call) }
+        post("/v1/bookings/{bookingId}/cancel") { call ->
+            val booking = own(call)
+            if (booking.str("status") in finished) Reply.conflict("Booking can no longer be cancelled")
+            booking.addProperty("status", "CUSTOMER_CANCELLED")
+            Reply.noContent()
+        }
+        post("/v1/bookings/{bookingId}/abort-payment-failed") { call ->
+            own(call).addProperty("status", "DISPATCH_CANCELLED")
+            Reply.noContent()
+        }
+        get("/v2/bookings/active/me") { call ->
+            val limit = call.query("limit")?.toIntOrNull() ?: Int.MAX_VALUE
+            Reply.ok(mine(call).filter { it.str("status") !in finished && it.str("status") != "PAYMENT" }.take(limit).toJson())
+        }
+        get("/v1/bookings/{id}") { call ->
+            val booking = bookings[call.param("id")]?.takeIf { it.str("userId") == call.user() } ?: Reply.notFound("Booking")
+            Reply.ok(booking, mapOf("ETag" to "\"${booking.hashCode()}\""))
+        }
+        post("/v1/bookings/{id}/passenger-location") { call ->
+            val id = call.param("id")
+            if (bookings[id]?.str("userId") != call.user()) Reply.notFound("Booking")
+            passengerLocations.getOrPut(id) { mutableListOf() } += call.json()
+            Reply.noContent()
+        }
+        put("/v1/bookings/{bookingId}/tip") { call ->
+            own(call).add("tip", call.json().get("tip"))
+            Reply.noContent()
+        }
+        post("/v1/bookings/{bookingId}/tip-payment") { call ->
+            val booking = own(call)
+            if (booking.str("status") !in finished) Reply.conflict("A tip is paid once the trip is over")
+            val tip = call.json().getAsJsonObject("tip") ?: Reply.bad("tip is required")
+            booking.add("tip", tip)
+            Reply.ok(jsonOf("capturedTip" to jsonOf("amount" to tip.get("value"), "base" to tip.get("base"), "capturedAt" to Instant.now().toString())))
+        }
+        post("/v1/bookings/{bookingId}/cancellation-reason") { call ->
+            own(call)
+            cancellationReasons[call.param("bookingId")] = call.json()
+            Reply.noContent()
+        }
+        post("/v1/ratings/bookings/{bookingId}") { call ->
+            val booking = own(call)
+            if (booking.str("status") !in finished) Reply.conflict("Only a finished trip can be rated")
+            if (ratings.containsKey(call.param("bookingId"))) Reply.conflict("Trip already rated")
+            ratings[call.param("bookingId")] = call.json()
+            Reply.noContent()
+        }
+        get("/v1/feedbacks") { call ->
+            Reply.ok(listOf("Clean car", "Friendly driver", "Good route", "Late", "Unsafe driving").mapIndexed { i, text ->
+                jsonOf("id" to "feedback-$i", "text" to text, "isPositive" to (i < 3), "fleetId" to call.query("fleetId"))
+            }.toJson())
+        }
+        get("/v2/history/me") { call ->
+            val page = call.query("page")?.toIntOrNull() ?: 1
+            val perPage = call.query("maxPerPage")?.toIntOrNull() ?: 20
+            val filter = call.queries("filter[]").map { it.uppercase() }
+            val items = mine(call).filter { it.str("status") in finished }
+                .filter { filter.isEmpty() || it.str("status") in filter || it.str("scheduleType") in filter }
+                .reversed().drop((page - 1) * perPage).take(perPage)
+                .map { historyItem(it) }
+            Reply.ok(items.toJson())
+        }
+        get("/v3/history/details/{bookingId}") { call ->
+            val booking = own(call)
+            Reply.ok(historyItem(booking).apply { add("ratings", JsonArray().also { a -> ratings[booking.str("id")]?.let { a.add(it) } }) })
+        }
+        get("/v1/eta/pickup") { Reply.ok(jsonOf("pickupEtaMinutes" to 4)) }
+        get("/v1/driver-states") { call ->
+            Reply.ok(mine(call).filter { it.has("driver") && it.str("status") !in finished }.map {
+                jsonOf("bookingId" to it.str("id"), "status" to it.str("status"), "driver" to it.get("driver"))
+            }.toJson())
+        }
+    }
+
+    private fun requestFields(body: JsonObject): JsonObject = JsonObject().apply {
+        for (k in listOf("offerId", "origin", "destination", "waypoints", "pickupTime", "notes", "tip", "bookingProperties", "attributeExtras")) body.get(k)?.let { add(k, it) }
+        body.get("paymentMethod")?.let { add("payment", it) }
+        body.get("couponIds")?.let { add("couponIds", it) }
+    }
+
+    private fun request(call: Call, paired: Boolean): JsonObject {
+        val body = call.json()
+        val offerId = body.str("offerId") ?: Reply.bad("offerId is required")
+        val offer = offers[offerId] ?: Reply.notFound("Offer")
+        val id = newId("booking")
+        val prebooking = body.str("pickupTime")?.let { runCatching { Instant.parse(it) }.getOrNull() }
+            ?.isAfter(Instant.now().plus(15, ChronoUnit.MINUTES)) == true
+        bookings[id] = requestFields(body).apply {
+            addProperty("id", id)
+            addProperty("userId", call.user())
+            addProperty("createdAt", Instant.now().toString())
+            addProperty("status", "PAYMENT")
+            addProperty("scheduleType", if (prebooking) "PREBOOKING" else "ASAP")
+            addProperty("paired", paired)
+            add("offer", offer)
+            addProperty("timezone", "Europe/London")
+        }
+        return jsonOf("bookingId" to id, "requiresConfirmation" to true)
+    }
+
+    private fun confirm(call: Call): Reply {
+        val booking = own(call)
+        if (booking.str("status") in finished) Reply.conflict("Booking is over")
+        if (booking.str("status") == "PAYMENT") {
+            booking.addProperty("status", if (booking.str("scheduleType") == "PREBOOKING") "BOOKED" else "NEW")
+        }
+        booking.get("couponIds")?.takeIf { it.isJsonArray }?.asJsonArray?.forEach { backend.area<CouponArea>().redeem(call.user(), it.asString) }
+        return Reply.ok(booking.copy().apply { addProperty("etag", booking.hashCode().toString()) }, mapOf("ETag" to "\"${booking.hashCode()}\""))
+    }
+
+    private fun own(call: Call): JsonObject =
+        bookings[call.param(if (call.params.containsKey("bookingId")) "bookingId" else "id")]?.takeIf { it.str("userId") == call.user() } ?: Reply.notFound("Booking")
+
+    private fun mine(call: Call): List<JsonObject> = bookings.values.filter { it.str("userId") == call.user() }
+
+    private fun historyItem(b: JsonObject) = jsonOf(
+        "id" to b.str("id"), "bookingId" to b.str("id"), "userId" to b.str("userId"), "status" to b.get("status"),
+        "createdAt" to b.get("createdAt"), "timezone" to b.get("timezone"), "origin" to b.get("origin"), "destination" to b.get("destination"),
+        "waypoints" to b.get("waypoints"), "pickupTime" to b.get("pickupTime"), "scheduleType" to b.get("scheduleType"),
+        "payment" to b.get("payment"), "vehicle" to b.get("vehicle"),
+        "pricing" to jsonOf("total" to b.getAsJsonObject("offer")?.getAsJsonObject("properties")?.get("price"), "tip" to b.get("tip")),
+    )
+
+    /** Moves a booking on, as dispatch does: a driver is assigned, arrives, drives, finishes. */
+    fun advance(bookingId: String, status: String) = synchronized(backend) {
+        val booking = bookings[bookingId] ?: error("No booking $bookingId")
+        booking.addProperty("status", status)
+        if (status == "ASSIGN" && !booking.has("driver")) {
+            booking.add("driver", jsonOf("id" to newId("driver"), "name" to "Driver", "phoneNumber" to "+440000000001"))
+            booking.add("vehicle", jsonOf("registration" to "AB12 CDE", "make" to "Toyota", "model" to "Prius", "colour" to "Black"))
+        }
+    }
+
+    private fun distanceKm(vararg v: String?): Double {
+        val d = v.map { it?.toDoubleOrNull() }
+        if (d.any { it == null }) return 0.0
+        return ConfigArea.distanceMetres(d[0]!!, d[1]!!, d[2]!!, d[3]!!) / 1000
+    }
+
+    private fun round2(x: Double) = Math.round(x * 100) / 100.0
+}

@@ -1,0 +1,46 @@
+// Part of the backend replacement (see Backend.kt): addresses. A small gazetteer in memory
+// (places an operator or a test adds with addPlace), searched for suggestions and reverse
+// geocoding; recent addresses come from the user's own bookings; business account fields.
+package backend
+
+import com.google.gson.JsonObject
+
+class PlacesArea : Area() {
+    val places = LinkedHashMap<String, JsonObject>()
+    /** Fields a business account asks for on each booking, by account id. */
+    val businessAccountFields = HashMap<String, List<JsonObject>>()
+
+    init {
+        get("/v1/geo/suggestions") { call ->
+            val search = call.query("search")?.trim()?.lowercase() ?: Reply.bad("search is required")
+            Reply.ok(places.values.filter { search in it.str("address")!!.lowercase() }.map {
+                jsonOf("id" to it.str("id"), "address" to it.str("address"), "locationTypes" to it.get("locationTypes"))
+            }.toJson())
+        }
+        get("/v1/geo/suggestions/{suggestionId}") { call -> Reply.ok(places[call.param("suggestionId")] ?: Reply.notFound("Place")) }
+        get("/v1/geo/geocoder/reverse") { call ->
+            val lat = call.query("latitude")?.toDouble() ?: Reply.bad("latitude is required")
+            val lng = call.query("longitude")?.toDouble() ?: Reply.bad("longitude is required")
+            val limit = call.query("limit")?.toIntOrNull() ?: 1
+            Reply.ok(places.values.sortedBy { ConfigArea.distanceMetres(lat, lng, it.get("latitude").asDouble, it.get("longitude").asDouble) }
+                .take(limit).toJson())
+        }
+        get("/v1/recents/me") { call ->
+            val user = call.user()
+            val seen = LinkedHashMap<String, JsonObject>()
+            backend.area<BookingArea>().bookings.values.filter { it.str("userId") == user }.reversed()
+                .flatMap { listOfNotNull(it.getAsJsonObject("destination"), it.getAsJsonObject("origin")) }
+                .forEach { loc -> loc.str("address")?.let { seen.putIfAbsent(it, loc.copy().apply { addProperty("id", "recent-" + it.hashCode()) }) } }
+            Reply.ok(seen.values.take(10).toJson())
+        }
+        get("/v1/business-account-fields/{businessAccountId}") { call ->
+            Reply.ok((businessAccountFields[call.param("businessAccountId")] ?: emptyList()).toJson())
+        }
+    }
+
+    fun addPlace(address: String, latitude: Double, longitude: Double, vararg locationTypes: String): String = synchronized(backend) {
+        val id = newId("place")
+        places[id] = jsonOf("id" to id, "address" to address, "latitude" to latitude, "longitude" to longitude, "locationTypes" to locationTypes.toList())
+        id
+    }
+}

@@ -1,0 +1,73 @@
+// Part of the backend replacement (see Backend.kt): accounts, the signed-in user's profile, user
+// settings, registered devices and e-mail verification.
+package backend
+
+import com.google.gson.JsonObject
+
+class UserArea : Area() {
+    private val accountsByLogin = HashMap<String, String>()
+    private val users = HashMap<String, JsonObject>()
+    private val settings = HashMap<String, JsonObject>()
+    val devices = HashMap<String, MutableSet<String>>()
+    val verificationMails = mutableListOf<Pair<String, String?>>()
+
+    init {
+        get("/v1/me") { call -> Reply.ok(user(call.user()) ?: Reply.notFound("User")) }
+        put("/v2/me") { call ->
+            val user = user(call.user()) ?: Reply.notFound("User")
+            val update = call.json()
+            update.remove("id")
+            // A changed address has to be verified again.
+            if (update.has("email") && update.str("email") != user.str("email")) update.addProperty("emailVerified", false)
+            user.merge(update)
+            call.query("lang")?.let { user.addProperty("communicationLanguage", it) }
+            Reply.noContent()
+        }
+        delete("/v1/me") { call ->
+            val id = call.user()
+            users.remove(id)
+            settings.remove(id)
+            devices.remove(id)
+            accountsByLogin.values.removeIf { it == id }
+            backend.area<AuthArea>().revokeAll(id)
+            Reply.noContent()
+        }
+        post("/v2/me/devices") { call ->
+            val body = call.json()
+            devices.getOrPut(call.user()) { linkedSetOf() } += body.str("deviceToken") ?: body.str("installationId") ?: Reply.bad("deviceToken is required")
+            Reply.noContent()
+        }
+        post("/v1/emails/verify") { call ->
+            val user = user(call.user()) ?: Reply.notFound("User")
+            val email = user.str("email") ?: Reply.bad("No e-mail address to verify")
+            verificationMails += email to call.json().str("lang")
+            Reply.noContent()
+        }
+        get("/v1/me/settings") { call -> Reply.ok(settings[call.user()] ?: JsonObject()) }
+        put("/v1/me/settings") { call ->
+            settings.getOrPut(call.user()) { JsonObject() }.merge(call.json())
+            Reply.noContent()
+        }
+    }
+
+    /** The account that signs in as [login] (a phone number or an e-mail address), made on first use. */
+    fun accountFor(login: String): String = accountsByLogin.getOrPut(login) {
+        val id = newId("user")
+        users[id] = jsonOf(
+            "id" to id,
+            "givenName" to null,
+            "familyName" to null,
+            "email" to login.takeIf { '@' in it },
+            "phone" to login.takeUnless { '@' in it },
+            "analyticsId" to randomToken(),
+            "emailVerified" to false,
+            "communicationLanguage" to "en",
+        )
+        id
+    }
+
+    fun user(id: String): JsonObject? = users[id]
+
+    /** The link in a verification mail was followed. */
+    fun confirmEmail(id: String) = synchronized(backend) { users[id]?.addProperty("emailVerified", true) }
+}

@@ -75,7 +75,12 @@ class Backend {
         bytes?.let { exchange.responseBody.write(it) }
     }
 
+    /** While set, every call is answered 503, as when the backend is down behind its gateway. */
+    @Volatile
+    var outage = false
+
     private fun answer(exchange: HttpExchange): Reply {
+        if (outage) return Reply.error(503, "SERVICE_UNAVAILABLE", "Service unavailable")
         val url = (baseUrl().trimEnd('/') + exchange.requestURI.toString()).toHttpUrl()
         val method = exchange.requestMethod
         val path = "/" + url.pathSegments.filter { it.isNotEmpty() }.joinToString("/")

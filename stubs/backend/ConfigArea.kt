@@ -54,7 +54,7 @@ class ConfigArea : Area() {
         get("/v1/coverage") { call ->
             val lat = call.query("latitude")?.toDouble() ?: Reply.bad("latitude is required")
             val lng = call.query("longitude")?.toDouble() ?: Reply.bad("longitude is required")
-            Reply.ok(jsonOf("isCovered" to serviceAreas.any { (a, b, r) -> distanceMetres(lat, lng, a, b) <= r }))
+            Reply.ok(jsonOf("coverage" to serviceAreas.any { (a, b, r) -> distanceMetres(lat, lng, a, b) <= r }))
         }
         get("/v1/passenger-messages") { call -> Reply.ok(passengerMessages[call.query("lang") ?: "en"] ?: JsonArray()) }
     }

@@ -4,7 +4,7 @@ import app.core.ApiClient
 import app.core.NetworkResult
 import app.result.Result
 import error.AppError
-import mapping.toAppError
+import app.network.toAppError
 
 class CoverageNetworkDataSource (
     private val apiProvider: ApiClient<CoverageApi>
@@ -14,7 +14,7 @@ class CoverageNetworkDataSource (
      * Null body and null coverage map to separate errors, so the failing layer can be told apart.
      */
     suspend fun getCoverage(latitude: Double, longitude: Double): Result<Boolean> {
-        val response = apiProvider.call { apiProvider.api.getCoverage(latitude, longitude) }
+        val response = apiProvider.execute { apiProvider.api.getCoverage(latitude, longitude) }
         return when (response) {
             is NetworkResult.Success -> {
                 val body = response.body

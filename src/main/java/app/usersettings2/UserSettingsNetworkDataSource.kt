@@ -11,7 +11,7 @@ import app.result.Result.ErrorResult
 import app.result.Result.SuccessResult
 import com.belronex.core.data.model.usersettings.UserSettings
 import error.AppError
-import network.toAppError
+import app.network.toAppError
 
 class UserSettingsNetworkDataSource(private val api: ApiClient<UserSettingsApi>) :
     UserSettingsDataSource {

@@ -7,3 +7,6 @@ package app.parcel
     override val id: String = APPLE_PAY_ID,
     override val canUseForBooking: Boolean = true
 ) : PaymentMethod2
+
+/** Apple Pay under the name its callers give it. */
+typealias ApplePayMethod = DomainApplePay

@@ -9,3 +9,6 @@ data class DomainBusinessSolutionPayment(
     val displayName: String? = null,
     val businessAccountId: String? = null,
 ) : PaymentMethod2
+
+/** A business solution payment under the name its callers give it. */
+typealias BusinessSolutionPaymentMethod = DomainBusinessSolutionPayment

@@ -7,3 +7,6 @@ package app.parcel
     override val id: String = CASH_ID,
     override val canUseForBooking: Boolean = true
 ) : PaymentMethod2
+
+/** Cash under the name its callers give it. */
+typealias CashMethod = DomainCash

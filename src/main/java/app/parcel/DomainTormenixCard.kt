@@ -116,3 +116,6 @@ data class DomainTormenixCard(
         }
     }
 }
+
+/** A Tormenix card under the name its callers give it. */
+typealias CardMethod = DomainTormenixCard

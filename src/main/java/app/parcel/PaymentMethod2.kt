@@ -8,3 +8,7 @@ interface PaymentMethod2 {
     val id: String
     val canUseForBooking: Boolean
 }
+
+/** The payment option under the names its callers give it. */
+typealias PaymentMethod = PaymentMethod2
+typealias DomainPaymentMethod = PaymentMethod2

@@ -1,6 +1,7 @@
 package app.parcel
 
 import android.content.Context
+import app.R
 import app.core.spellWithCommas
 import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
 import payment2.AccountType
@@ -47,7 +48,7 @@ fun PaymentMethod2.getFullDescription(context: Context): String {
                     context.resources.getString(
                         R.string.card_ending,
                         cardType,
-                        spellWithCommas(it)
+                        it.spellWithCommas()
                     )
                 }
                     ?: context.resources.getString(R.string.card_without_last4)
@@ -73,7 +74,7 @@ fun PaymentMethod2.getFullDescription(context: Context): String {
                     context.resources.getString(
                         R.string.card_ending,
                         context.resources.getString(R.string.card),
-                        spellWithCommas(it)
+                        it.spellWithCommas()
                     )
                 }
                     ?: context.resources.getString(R.string.card)
@@ -195,6 +196,11 @@ fun PaymentMethod2.getSourceId(): String = when (this) {
 /**
  * Business-solution payments and unknown types count as non-personal.
  */
+@get:JvmName("isPersonalPaymentProperty")
+val PaymentMethod2.isPersonalPayment: Boolean get() = getIsPersonalPayment()
+
+fun PaymentMethod2.isPersonalPayment(): Boolean = getIsPersonalPayment()
+
 fun PaymentMethod2.getIsPersonalPayment(): Boolean = when (this) {
     is DomainCard -> accountType == AccountType.PERSONAL
     is DomainTormenixCard -> accountType == AccountType.PERSONAL

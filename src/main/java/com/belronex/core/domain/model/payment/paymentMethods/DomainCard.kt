@@ -7,7 +7,7 @@ import com.belronex.core.domain.model.address.DomainAddress
 import payment2.AccountType
 import payment2.CardBrand
 import app.parcel.ParcelWriter
-import paymentmethod.PaymentMethod
+import app.parcel.PaymentMethod2 as PaymentMethod
 
 @Keep
 data class DomainCard(

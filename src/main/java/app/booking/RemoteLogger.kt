@@ -9,7 +9,7 @@ internal class RemoteLogger {
     /**
      * Built on first use, so no logging client exists until a log call or tag update needs it.
      */
-    val logger: RemoteLogClient by lazy { BookingConfigProvider() }
+    val logger: RemoteLogClient by lazy { BookingConfigProvider().call() as RemoteLogClient }
 
     /**
      * Tags are refreshed before sending, so the remote entry carries the current booking and user

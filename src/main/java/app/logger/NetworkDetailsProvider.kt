@@ -73,11 +73,11 @@ class NetworkDetailsProvider(private val context: Context) {
         }
 
         return NetworkDetails(
-            hasInternetAccess = hasInternetAccess,
-            connectedByVpn = connectedByVpn,
-            connection = connectionType,
-            metered = isMetered,
-            status = statusList,
+            isConnected = hasInternetAccess,
+            isVPNOn = connectedByVpn,
+            networkType = connectionType,
+            isMetered = isMetered,
+            capabilities = statusList,
         )
     }
 }

@@ -7,7 +7,7 @@ import app.di.modules.SentryConfigModule
  * Holds the application and the Sentry configuration module together so they can be handed on as
  * one value.
  */
-internal class AppDependencies(
-    val application: Application,
-    val dependency: SentryConfigModule,
+class AppDependencies(
+    @JvmField val application: Application,
+    @JvmField val dependency: SentryConfigModule,
 )

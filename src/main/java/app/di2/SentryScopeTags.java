@@ -2,15 +2,15 @@ package app.di2;
 
 import com.belronex.core.data.model.sentry.SentryConfig;
 
-import io.sentry.P_2;
-import io.sentry.e1_2;
+import io.sentry.IScope;
+import io.sentry.ScopeCallback;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds the configured identifiers as tags on each Sentry scope it is given.
  */
-public final class SentryScopeTags implements e1_2 {
+public final class SentryScopeTags implements ScopeCallback {
     public final SentryConfig config;
 
     public SentryScopeTags(SentryConfig config) {
@@ -18,10 +18,10 @@ public final class SentryScopeTags implements e1_2 {
     }
 
     @Override
-    public final void b(P_2 scope) {
-        Intrinsics.f(scope, "scope");
+    public final void run(IScope scope) {
+        Intrinsics.checkNotNullParameter(scope, "scope");
         // Tag keys are fixed strings; values come straight from the config.
-        scope.h("human-readable-id", this.config.getHumanReadableId());
-        scope.h("client-version", this.config.getClientVersion());
+        scope.setTag("human-readable-id", this.config.getHumanReadableId());
+        scope.setTag("client-version", this.config.getClientVersion());
     }
 }

@@ -6,7 +6,7 @@ import app.di2.SentryScopeTags
 import app.result.Outcome
 import io.sentry.android.core.AndroidLogger
 import io.sentry.android.core.SentryAndroid
-import io.sentry.t1_2
+import io.sentry.Sentry
 
 /**
  * Starts crash reporting and tags its scope with values from the app config.
@@ -15,12 +15,12 @@ class InitializeCrashReportingUseCase(private val dependencies: AppDependencies)
 
     suspend fun init(): Outcome {
 
-        val appConfig = dependencies.dependency.sentryConfig
+        val appConfig = dependencies.dependency.config
 
         val sentryConfigurer = SentryOptionsConfigurer(
-            dependencies = dependencies,
-            environment = appConfig.environment,
-            productVersion = appConfig.productVersion,
+            dependencies,
+            appConfig.environment,
+            appConfig.productVersion,
         )
 
         // Manually initialize SentryAndroid with the customized options
@@ -34,7 +34,7 @@ class InitializeCrashReportingUseCase(private val dependencies: AppDependencies)
         )
 
         // Scope tags are applied only after init, since the scope must already exist.
-        t1_2.b().m(
+        Sentry.configureScope(
             SentryScopeTags(appConfig)
         )
 

@@ -25,20 +25,20 @@ object AppLogger {
             it.enrichContext()
             if (authenticated) {
                 it.eventSink.logAuthenticated(
-                    path = it.loggingContext.humanReadableId ?: "unknown",
-                    logMessage = logMessage,
-                    appName = "PASSENGER_APP_ANDROID",
-                    loggingContext = it.loggingContext,
+                    humanReadableId = it.loggingContext.humanReadableId ?: "unknown",
+                    message = logMessage,
+                    productCode = "PASSENGER_APP_ANDROID",
+                    context = it.loggingContext,
                     data = data,
                     severity = severity,
                 )
             } else {
                 it.eventSink.logUnauthenticated(
-                    path = it.loggingContext.humanReadableId ?: "unknown",
-                    logMessage = logMessage,
-                    appName = "PASSENGER_APP_ANDROID",
-                    token = it.loggingContext.xPePtknToken ?: "",
-                    loggingContext = it.loggingContext,
+                    humanReadableId = it.loggingContext.humanReadableId ?: "unknown",
+                    message = logMessage,
+                    productCode = "PASSENGER_APP_ANDROID",
+                    xPePtknToken = it.loggingContext.xPePtknToken ?: "",
+                    context = it.loggingContext,
                     data = data,
                     severity = severity,
                 )

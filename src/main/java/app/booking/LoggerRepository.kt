@@ -1,7 +1,7 @@
 package app.booking
 
 import android.content.Context
-import app.logger.BelronexLogger
+import app.logger.ProductLogger
 import app.update.AppSettings
 import com.belronex.core.logger.LoggingContext
 import java.time.ZonedDateTime
@@ -12,7 +12,7 @@ internal class LoggerRepository(
     appPreferences: AppSettings,
     val localLogger: LogcatLogger,
     val remoteLogger: RemoteLogger,
-    val eventSink: BelronexLogger,
+    val eventSink: ProductLogger,
 ) {
 
     /**
@@ -20,14 +20,13 @@ internal class LoggerRepository(
      * token and the passenger id on top of them.
      */
     var loggingContext: LoggingContext = LoggingContext(
-        appVersion = "1.13.0",
-        appSkeletalVersion = "4.13.0",
+        appVersionName = "1.13.0",
+        productVersionName = "4.13.0",
         buildNumber = "16",
         applicationId = "com.sampletaxi.passengerapp",
-        environment = "prod",
-        appName = "sampletaxi",
+        buildFlavour = "prod",
+        humanReadableId = "sampletaxi",
         bookingChannelId = "<BOOKING_CHANNEL_ID>",
-        userAgent = "",
         isDebug = false,
     )
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class ProductLogger(
+internal class ProductLogger(
     private val apiClientAuthenticated: ApiClient<ProductLogApi>,
     private val apiClientUnauthenticated: ApiClient<ProductLogApi>,
     private val networkDetailsProvider: NetworkDetailsProvider,
@@ -38,7 +38,7 @@ class ProductLogger(
                     // context, so the log is still sent.
                     val details = networkDetailsProvider.buildNetworkDetails()
                     // The authenticated path clears xPeToken in the logged context.
-                    context.copy(networkDetails = details, xPeToken = null)
+                    context.copy(networkDetails = details, xPePtknToken = null)
                 } catch (e: Exception) {
                     // This fallback keeps whatever xPeToken the caller's context already held.
                     context
@@ -56,7 +56,7 @@ class ProductLogger(
                             bookingChannelId = context.bookingChannelId,
                             messageCode = message.messageCode,
                             context = loggingContext,
-                            data = data,
+                            logData = data,
                             severity = severity,
                         )
                     )
@@ -84,7 +84,7 @@ class ProductLogger(
                 try {
                     val details = networkDetailsProvider.buildNetworkDetails()
                     // The token is copied into the context only when network details succeed.
-                    context.copy(networkDetails = details, xPeToken = xPePtknToken)
+                    context.copy(networkDetails = details, xPePtknToken = xPePtknToken)
                 } catch (e: Exception) {
                     context
                 }
@@ -100,7 +100,7 @@ class ProductLogger(
                             bookingChannelId = context.bookingChannelId,
                             messageCode = message.messageCode,
                             context = loggingContext,
-                            data = data,
+                            logData = data,
                             severity = severity,
                         )
                     )

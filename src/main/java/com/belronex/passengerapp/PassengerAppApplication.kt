@@ -10,13 +10,14 @@ import app.core.ApiClient
 import app.init.InitConfigHolder
 import app.init.InitializeCrashReportingUseCase
 import app.init.MapRendererInitializer
-import app.logger.BelronexLogger
 import app.logger.LogMessage
 import app.logger.NetworkDetailsProvider
 import app.logger.ProductLogApi
+import app.logger.ProductLogger
 import app.notifications.InitializeNotificationsUseCase
 import app.update.AppSettings
 import com.belronex.core.logger.belronexLogger.LogData
+import com.belronex.core.logger.belronexLogger.LogSeverity
 import dagger.hilt.android.HiltAndroidApp
 import javax.inject.Inject
 import javax.inject.Named
@@ -57,7 +58,7 @@ class PassengerAppApplication : Application() {
         val networkDetailsProvider = NetworkDetailsProvider(applicationContext)
         // Both authenticated and unauthenticated clients are handed in, so logs can be sent either
         // way.
-        val belronexLogger = BelronexLogger(
+        val belronexLogger = ProductLogger(
             belronexLoggerApiAuthenticatedClient,
             belronexLoggerApiUnauthenticatedClient,
             networkDetailsProvider,
@@ -76,6 +77,7 @@ class PassengerAppApplication : Application() {
             LogMessage.APP_STARTED,
             LogData("PassengerAppApplication started", null),
             false,
+            LogSeverity.INFO,
         )
         // SupervisorJob keeps one failed child from cancelling the rest of the scope; the Main
         // dispatcher runs the work on the main thread.
@@ -87,7 +89,7 @@ class PassengerAppApplication : Application() {
         // Steps run in sequence inside one coroutine, with crash reporting first; if one throws,
         // the later steps do not run.
         coroutineScope.launch {
-            initializeCrashReportingUseCase()
+            initializeCrashReportingUseCase.init()
             initializeDatadogUseCase()
             initializeNotificationsUseCase()
             initializeMapUseCase()

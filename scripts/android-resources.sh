@@ -14,7 +14,8 @@ gen=$target/generated-sources/r
 
 mkdir -p "$work" "$classes" "$gen" "$target/test-classes/com/android/tools"
 
-# Unpack each AAR once: its classes (and bundled jars) into target/classes, its res/ for aapt.
+# Unpack each AAR once: its classes (and bundled jars, with their Kotlin module files, so that
+# Kotlin sees their top-level functions) into target/classes, its res/ for aapt.
 for aar in "$aars"/*.aar; do
     name=$(basename "$aar" .aar)
     dir=$work/$name
@@ -23,7 +24,7 @@ for aar in "$aars"/*.aar; do
     mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-        [ -f "$jar" ] && unzip -q -o "$jar" -x 'META-INF/*' -d "$classes"
+        [ -f "$jar" ] && unzip -q -o "$jar" -x 'META-INF/*.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'META-INF/*.version' 'META-INF/com.android.tools/*' -d "$classes"
     done
     if [ -d "$dir/res" ]; then
         # Android 12 attributes are unknown to Android 10's framework-res.

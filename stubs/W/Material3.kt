@@ -1,0 +1,120 @@
+/*
+ * Stand-ins for Jetpack Compose's material3 classes (androidx.compose.material3) under the short
+ * names the compiled-form files use: LocalColorScheme (I_2), LocalTypography (w2_2) and Typography
+ * (v2_2), LocalShapes (t1_2) and Shapes (s1_2), Text (p2_2), Icon (V_2), Surface (S1_2),
+ * SnackbarHostState (N1_2), SnackbarHost (M1_2).
+ */
+@file:Suppress("unused", "ClassName")
+
+package W
+
+import androidx.compose.foundation.emitImage
+import androidx.compose.foundation.text.emitText
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.emitLayout
+
+object I_2 {
+    @JvmField val a_5 = staticCompositionLocalOf { androidx.compose.material3.lightColorScheme() }
+}
+
+object w2_2 {
+    @JvmField val a_5 = staticCompositionLocalOf { v2_2() }
+}
+
+object t1_2 {
+    @JvmField val a_5 = staticCompositionLocalOf { s1_2() }
+}
+
+/** Typography: display, headline, title, body, label (large, medium, small each), as a..o. */
+class v2_2(
+    val displayLarge: U0.G_2 = U0.G_2.Default,
+    val displayMedium: U0.G_2 = U0.G_2.Default,
+    val displaySmall: U0.G_2 = U0.G_2.Default,
+    val headlineLarge: U0.G_2 = U0.G_2.Default,
+    val headlineMedium: U0.G_2 = U0.G_2.Default,
+    val headlineSmall: U0.G_2 = U0.G_2.Default,
+    val titleLarge: U0.G_2 = U0.G_2.Default,
+    val titleMedium: U0.G_2 = U0.G_2.Default,
+    val titleSmall: U0.G_2 = U0.G_2.Default,
+    val bodyLarge: U0.G_2 = U0.G_2.Default,
+    val bodyMedium: U0.G_2 = U0.G_2.Default,
+    val bodySmall: U0.G_2 = U0.G_2.Default,
+    val labelLarge: U0.G_2 = U0.G_2.Default,
+    val labelMedium: U0.G_2 = U0.G_2.Default,
+    val labelSmall: U0.G_2 = U0.G_2.Default
+) {
+    val a get() = displayLarge
+    val b get() = displayMedium
+    val c get() = displaySmall
+    val d get() = headlineLarge
+    val e get() = headlineMedium
+    val f get() = headlineSmall
+    val g get() = titleLarge
+    val h get() = titleMedium
+    val i get() = titleSmall
+    val j get() = bodyLarge
+    val k get() = bodyMedium
+    val l get() = bodySmall
+    val m get() = labelLarge
+    val n get() = labelMedium
+    val o get() = labelSmall
+}
+
+/** Shapes: extraSmall, small, medium, large, extraLarge, as a..e. */
+class s1_2(
+    val extraSmall: androidx.compose.ui.graphics.Shape = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(4f)),
+    val small: androidx.compose.ui.graphics.Shape = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(8f)),
+    val medium: androidx.compose.ui.graphics.Shape = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(12f)),
+    val large: androidx.compose.ui.graphics.Shape = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(16f)),
+    val extraLarge: androidx.compose.ui.graphics.Shape = androidx.compose.foundation.shape.RoundedCornerShape(androidx.compose.ui.unit.Dp(28f))
+) {
+    val a get() = extraSmall
+    val b get() = small
+    val c get() = medium
+    val d get() = large
+    val e get() = extraLarge
+}
+
+/** Text: [b] with a string. */
+object p2_2 {
+    @JvmStatic
+    fun b(
+        text: String, modifier: Modifier?, color: Number, fontSize: Number, fontStyle: Any?, fontWeight: Any?, fontFamily: Any?,
+        letterSpacing: Number, textDecoration: Any?, textAlign: Any?, lineHeight: Number, overflow: Int, softWrap: Boolean,
+        maxLines: Int, minLines: Int, onTextLayout: Any?, style: U0.G_2?, composer: Composer, changed: Int, changed1: Int, defaults: Int
+    ) = emitText(composer, "Text", text, modifier ?: Modifier)
+}
+
+/** Icon(painter, contentDescription, modifier, tint). */
+object V_2 {
+    @JvmStatic
+    fun a(painter: y0.a_2, contentDescription: String?, modifier: Modifier?, tint: Number, composer: Composer, changed: Int, defaults: Int) =
+        emitImage(composer, "Icon", painter, contentDescription, modifier ?: Modifier)
+}
+
+/** Surface(modifier, shape, color, contentColor, tonalElevation, shadowElevation, border, content). */
+object S1_2 {
+    @JvmStatic
+    fun a(
+        modifier: Modifier?, shape: Any?, color: Number, contentColor: Number, tonalElevation: Number, shadowElevation: Number,
+        border: Any?, content: Function2<Composer, Int, Unit>, composer: Composer, changed: Int, defaults: Int
+    ) = emitLayout(composer, modifier ?: Modifier, E.StackPolicy("Box", null, null), "Surface") { content.invoke(composer, 0) }
+}
+
+/** SnackbarHostState. */
+class N1_2 : androidx.compose.material3.SnackbarHostState()
+
+/** SnackbarHost(hostState, modifier, snackbar). */
+object M1_2 {
+    @JvmStatic
+    fun b(hostState: androidx.compose.material3.SnackbarHostState, modifier: Modifier?, snackbar: Function3<Any?, Composer, Int, Unit>?, composer: Composer, changed: Int) {
+        val data = hostState.currentSnackbarData
+        emitLayout(composer, modifier ?: Modifier, null, "SnackbarHost") {
+            if (data != null) {
+                if (snackbar != null) snackbar.invoke(data, composer, 0) else androidx.compose.material3.Snackbar(data)
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+/*
+ * Stand-in for Jetpack Compose's composable lambdas (androidx.compose.runtime.internal): a
+ * content lambda held by key, callable with a composer at any arity the files use.
+ */
+@file:Suppress("unused", "UNCHECKED_CAST")
+
+package androidx.compose.runtime.internal
+
+import androidx.compose.runtime.Composer
+
+/** A composable lambda of the compiled form: its last two arguments are the composer and changed flags. */
+interface ComposableLambda :
+    Function2<Composer, Int, Any?>,
+    Function3<Any?, Composer, Int, Any?>,
+    Function4<Any?, Any?, Composer, Int, Any?>,
+    Function5<Any?, Any?, Any?, Composer, Int, Any?>,
+    kl.o_2<Composer, Int, Any?>,
+    kl.p_2<Any?, Composer, Int, Any?>
+
+fun composableLambda(composer: Composer, key: Int, tracked: Boolean, block: Any): ComposableLambda =
+    h0.a_2(key, tracked, block)
+
+fun composableLambdaInstance(key: Int, tracked: Boolean, block: Any): ComposableLambda = h0.a_2(key, tracked, block)
+
+fun rememberComposableLambda(key: Int, tracked: Boolean, block: Any, composer: Composer): ComposableLambda =
+    h0.b_2.c(key, block, composer)

@@ -1,0 +1,36 @@
+/*
+ * Stand-ins for Jetpack Compose's focus classes (androidx.compose.ui.focus) under the short names
+ * the files use: FocusRequester (B_2), FocusState (G_2). The stand-in moves no focus: a request is
+ * remembered on its requester and nothing more.
+ */
+@file:Suppress("unused", "ClassName")
+
+package r0
+
+/** FocusRequester. */
+open class B_2 {
+    var requested: Boolean = false
+        private set
+
+    fun requestFocus() {
+        requested = true
+    }
+
+    fun freeFocus(): Boolean {
+        requested = false
+        return true
+    }
+
+    fun captureFocus(): Boolean = true
+
+    companion object {
+        val Default = B_2()
+    }
+}
+
+/** FocusState. */
+interface G_2 {
+    val isFocused: Boolean
+    val hasFocus: Boolean
+    val isCaptured: Boolean
+}

@@ -1,0 +1,27 @@
+/*
+ * Stand-ins for Jetpack Compose's DrawScope (androidx.compose.ui.graphics.drawscope) under the
+ * short names the compiled-form files use: DrawScope (d_2, with its draw calls), Stroke (h_2).
+ * The stand-in draws nothing, so no draw block is ever called; these only carry the types.
+ */
+@file:Suppress("unused", "ClassName")
+
+package v0
+
+interface d_2 : androidx.compose.ui.unit.Density {
+    /** The size being drawn, packed. */
+    fun c(): Long
+    /** The centre, packed. */
+    fun e1(): Long
+
+    companion object {
+        /** drawPath. */
+        @JvmStatic fun s1(scope: d_2, path: t0.G_2, brush: t0.P_2, alpha: Float, style: Any?, defaults: Int) {}
+        /** drawCircle. */
+        @JvmStatic fun f0(scope: d_2, color: Number, radius: Float, center: Long, style: Any?, defaults: Int) {}
+        /** drawLine. */
+        @JvmStatic fun F(scope: d_2, color: Number, start: Long, end: Long, strokeWidth: Float, cap: Int, pathEffect: Any?, defaults: Int) {}
+    }
+}
+
+/** Stroke. */
+class h_2(val width: Float, val miter: Float, val cap: Int, val join: Int, val defaults: Int) : androidx.compose.ui.graphics.drawscope.DrawStyle()

@@ -19,7 +19,7 @@ mkdir -p "$work" "$classes" "$gen" "$target/test-classes/com/android/tools"
 for aar in "$aars"/*.aar; do
     name=$(basename "$aar" .aar)
     dir=$work/$name
-    [ -f "$dir/.done" ] && [ "$dir/.done" -nt "$aar" ] && continue
+    [ -f "$dir/.done" ] && [ "$dir/.done" -nt "$aar" ] && [ "$dir/.done" -nt "$0" ] && continue
     rm -rf "$dir"
     mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"

@@ -28,6 +28,8 @@ class ApiClient<T : Any>(
      */
     suspend fun <R> execute(apiCall: suspend () -> Response<R>): NetworkResult<R?> = safeExecute(apiCall)
 
+    suspend fun <R> call(apiCall: suspend () -> Response<R>): NetworkResult<R?> = safeExecute(apiCall)
+
     suspend fun <R> safeExecute(apiCall: suspend () -> Response<R>): NetworkResult<R?> {
         try {
             val result = apiCall()

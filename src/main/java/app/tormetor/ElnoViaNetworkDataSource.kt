@@ -7,7 +7,7 @@ import app.result.Result
 import com.belronex.core.data.model.booking.network.Booking
 import com.belronex.core.data.model.booking.network.PassengerLocation
 import error.AppError
-import errormapping.toAppError
+import app.network.toAppError
 
 class ElnoViaNetworkDataSource internal constructor(
     private val api: ApiClient<BookingApi>

@@ -4,7 +4,7 @@ import app.booking.AppLogger
 import app.core.ApiClient
 import app.core.NetworkResult
 import app.logger.LogMessage
-import app.mapping.toAppError
+import app.network.toAppError
 import app.result.Outcome
 import app.result.Result
 import com.belronex.core.data.model.user.RegisterDeviceRequestBody

@@ -2,7 +2,7 @@ package app.elrevio.datasource
 
 import app.core.ApiClient
 import app.core.NetworkResult
-import app.error.toAppError
+import app.network.toAppError
 import app.result.Result
 import com.belronex.core.data.model.elrevio.IC2FieldType
 import domain.form.DomainFields

@@ -24,10 +24,10 @@ class FetchPaymentMethodsUseCaseImpl(private val methodsSource: PaymentRepositor
             is Result.ErrorResult -> Result.ErrorResult(AppError("Unable to fetch payment methods"))
         }
     }.let { resultWithNormalPaymentMethods ->
-        if (flagSource.isCashFlagSet()) {
+        if (flagSource.isCashOnly()) {
             // When the cash flag is set, cash is always first and selected, and only
             // business-account methods follow it. A failed fetch leaves a list holding just cash.
-            val cashMethod = CashMethod(0)
+            val cashMethod = CashMethod()
             mutableListOf<PaymentMethod2>(cashMethod).apply {
                 resultWithNormalPaymentMethods.ifSuccess { this.addAll(it.items.filter { item -> item.isBusinessAccount() }) }
             }.let {
@@ -46,3 +46,6 @@ class FetchPaymentMethodsUseCaseImpl(private val methodsSource: PaymentRepositor
         Result.SuccessResult(ListWithSelection(paymentMethodWithFallback.getOrNull(), this))
     }
 }
+
+/** The payment methods use case under the name the graph and its callers give it. */
+typealias PaymentMethodsUseCaseImpl = FetchPaymentMethodsUseCaseImpl

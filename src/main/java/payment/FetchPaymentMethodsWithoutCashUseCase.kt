@@ -12,7 +12,7 @@ class FetchPaymentMethodsWithoutCashUseCase(private val paymentMethodsUseCase: F
     override suspend fun fetchPaymentMethods(): Result<ListWithSelection<PaymentMethod2>> = flagSource.let {
         // The non-short-circuit or means both flags are always read, and cash is kept when either
         // one is true.
-        it.isCashFlagSet() or it.isCashHidden()
+        it.isCashOnly() or it.isCashEnabled()
     }
             .let { canBookWithCash ->
                 paymentMethodsUseCase

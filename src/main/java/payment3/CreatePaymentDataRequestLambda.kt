@@ -9,7 +9,7 @@ import com.google.android.gms.wallet.PaymentDataRequest
 import googlepay.GooglePayJson
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
-import views.PaymentActivityContext
+import android.app.Activity as PaymentActivityContext
 
 class CreatePaymentDataRequestLambda(
     private val dataSource: GooglePayDataSource,

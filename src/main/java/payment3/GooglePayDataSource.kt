@@ -22,7 +22,7 @@ import kotlin.coroutines.suspendCoroutine
  * Datasource for obtaining Google Pay payment methods.
  */
 class GooglePayDataSource(
-    private val contextProvider: ActivityContextHolder,
+    val contextProvider: ActivityContextHolder,
     private val isProduction: Boolean
 ) {
 
@@ -55,7 +55,7 @@ class GooglePayDataSource(
         // Production is picked only when isProduction is set; otherwise the test environment is
         // used.
         val environment: Int = if (isProduction) WalletConstants.ENVIRONMENT_PRODUCTION else WalletConstants.ENVIRONMENT_TEST
-        val context = contextProvider.currentActivity
+        val context = contextProvider.getCurrentActivity()
         val paymentsClient = if (context != null) {
             try {
                 val walletOptions = Wallet.WalletOptions.Builder()
@@ -103,3 +103,6 @@ class GooglePayDataSource(
         }
     }
 }
+
+/** The Google Pay data source under the name the payment flow gives it. */
+typealias PaymentDataSource = GooglePayDataSource

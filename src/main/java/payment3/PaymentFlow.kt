@@ -22,7 +22,7 @@ class PaymentFlow(
     suspend fun confirm(): Result<List<GooglePayMethod?>> {
         var wallet: GooglePayMethod? = null
         if (checkEligibility()) {
-            when (dataSource.requestPaymentMethod()) {
+            when (dataSource.getPaymentMethod()) {
                 is SuccessResult -> wallet = GooglePayMethod()
                 is ErrorResult -> {}
             }
@@ -36,20 +36,21 @@ class PaymentFlow(
          price: Double?,
          lastFourDigits: String?
     ) {
-        g_2(session.tracker.get()).a().apply {
+        g_2(session.tracker.getApplication()).a().apply {
             // Falls back to the repository currency code when no last four digits are given, so
             // the title shown is never null.
             val maskedPan = lastFourDigits ?: repository.getCurrencyCode()
-            dataSource.activityProvider.currentActivity()?.let {
+            dataSource.contextProvider.getCurrentActivity()?.let {
                 // The callback receives an activity, so it is invoked on the main dispatcher;
                 // nothing happens when no current activity exists.
                 withContext(Dispatchers.Main) {
-                    dataSource.sealedPaymentCallback(
+                    CreatePaymentDataRequestLambda(
+                        dataSource = dataSource,
+                        currencyCode = maskedPan ?: "",
                         activity = it,
-                        methodTitle = maskedPan,
-                        receipt = this@apply,
-                        price = price,
-                    )
+                        tokenizationSpec = this@apply,
+                        amount = price,
+                    ).invoke(this)
                 }
             }
         }
@@ -57,7 +58,7 @@ class PaymentFlow(
 
     suspend fun checkEligibility(): Boolean {
         // The repository check runs first so the readiness query is skipped for ineligible users.
-        if (!repository.isEligible()) return false
+        if (!repository.isGooglePayEnabled()) return false
         return dataSource.isReadyToPay()
     }
 

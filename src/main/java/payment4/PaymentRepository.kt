@@ -4,7 +4,9 @@ import Th.y_2
 import Wi.i_2
 import android.content.Intent
 import app.booking.AppLogger
-import app.booking.factory.PaymentMethodMapper
+import app.booking.factory.toDomainCard
+import app.booking.factory.toPaymentMethodLabel
+import app.booking.logTag
 import app.configuration.ConfigurationRepository
 import app.logger.LogMessage
 import app.parcel.ApplePayMethod
@@ -43,13 +45,13 @@ class PaymentRepository(
     }
 
     fun confirmPaymentIntent(paymentMethodId: String?, clientSecret: String?): Outcome {
-        val currentActivityContext = stripeContext.activityProvider.getCurrentActivity()
+        val currentActivityContext = stripeContext.tracker.getCurrentActivity()
 
         // All three values are required. A missing activity, payment method id or client secret
         // fails without calling confirmPayment.
         return if (currentActivityContext != null && paymentMethodId != null && clientSecret != null) {
             AppLogger.debug(
-                    tag = stripeContext,
+                    tag = logTag(stripeContext),
                     message = "Confirming payment intent"
             )
 
@@ -58,11 +60,11 @@ class PaymentRepository(
             // confirmPayment is only started here. An Empty outcome means no exception was thrown,
             // and the result arrives later through handleStripeActivityResult.
             try {
-                stripeContext.confirmPayment(currentActivityContext, paymentIntentParams)
+                stripeContext.paymentLauncher.confirmPayment(currentActivityContext, paymentIntentParams)
 
                 AppLogger.logEvent(
-                        messageCode = LogMessage.PAYMENT_CONFIRMATION_INTENT_CREATED,
-                        logData = LogData(
+                        logMessage = LogMessage.PAYMENT_CONFIRMATION_INTENT_CREATED,
+                        data = LogData(
                                 "Stripe Payment Confirmation Intent created successfully",
                                 mapOf(
                                         "paymentMethodId" to paymentMethodId
@@ -74,8 +76,8 @@ class PaymentRepository(
                 Outcome.Empty
             } catch (exception: Exception) {
                 AppLogger.logEvent(
-                        messageCode = LogMessage.PAYMENT_CONFIRMATION_INTENT_CREATE_FAILED,
-                        logData = LogData(
+                        logMessage = LogMessage.PAYMENT_CONFIRMATION_INTENT_CREATE_FAILED,
+                        data = LogData(
                                 "Failed to create the Stripe Payment Confirmation Intent",
                                 mapOf(
                                         "paymentMethodId" to paymentMethodId,
@@ -94,14 +96,14 @@ class PaymentRepository(
                 )
             }
         } else {
-            AppLogger.logMessage(
-                    tag = stripeContext,
+            AppLogger.info(
+                    tag = logTag(stripeContext),
                     message = "Failed to confirm payment with missing activity context or payment method id"
             )
 
             AppLogger.logEvent(
-                    messageCode = LogMessage.PAYMENT_CONFIRMATION_INTENT_CREATE_FAILED,
-                    logData = LogData(
+                    logMessage = LogMessage.PAYMENT_CONFIRMATION_INTENT_CREATE_FAILED,
+                    data = LogData(
                             "Failed to create the Stripe Payment Confirmation Intent",
                             mapOf(
                                     "paymentMethodId" to paymentMethodId,
@@ -120,14 +122,14 @@ class PaymentRepository(
             when (outcome) {
                 is Outcome.Empty -> {
                     AppLogger.debug(
-                            tag = this,
+                            tag = logTag(this),
                             message = "Confirm payment intent success"
                     )
                     outcome
                 }
                 is Outcome.Failure -> {
                     AppLogger.error(
-                            tag = this,
+                            tag = logTag(this),
                             message = "Failed to confirm payment intent: ${outcome.error}"
                     )
                     Outcome.Failure(
@@ -140,9 +142,9 @@ class PaymentRepository(
         }
     }
 
-    suspend fun confirmPaymentWithBackend(paymentMethodId: String?, clientSecret: String?): Outcome {
+    suspend fun confirmPaymentWithBackend(bookingId: String, lang: String): Outcome {
         // The backend error detail is dropped, so a failure carries a null error.
-        return when (val result = paymentService.confirmPayment(paymentMethodId, clientSecret)) {
+        return when (val result = paymentService.confirmPayment(bookingId, lang)) {
             is Result.SuccessResult -> Outcome.Empty
             is Result.ErrorResult -> Outcome.Failure(error = null)
         }
@@ -163,8 +165,8 @@ class PaymentRepository(
             .deletePaymentMethod(card.id, PaymentMethodRequestBody(providerName))
             .let { outcome ->
                 if (outcome is Outcome.Failure) {
-                    AppLogger.warn(
-                        tag = this,
+                    AppLogger.error(
+                        tag = logTag(this),
                         message = "Failed to delete payment method: ${outcome.error}"
                     )
                     Outcome.Failure(
@@ -191,8 +193,8 @@ class PaymentRepository(
                 .deletePaymentMethod(method.id, body)
                 .let { outcome ->
                     if (outcome is Outcome.Failure) {
-                        AppLogger.warn(
-                            tag = this,
+                        AppLogger.error(
+                            tag = logTag(this),
                             message = "Failed to delete payment method: ${outcome.error}"
                         )
                         Outcome.Failure(
@@ -311,9 +313,9 @@ class PaymentRepository(
                 // and, for most types, a missing id.
                 val data = result.data.mapNotNull { paymentMethod ->
                     when (paymentMethod.paymentMethodType) {
-                        PaymentMethodTypeV2.creditCard, PaymentMethodTypeV2.apiKey -> {
+                        PaymentMethodTypeV2.personalCard, PaymentMethodTypeV2.businessCard -> {
                             // API-key methods are mapped the same way as credit cards.
-                            PaymentMethodMapper.toDomainCard(paymentMethod)
+                            paymentMethod.toDomainCard()
                         }
                         PaymentMethodTypeV2.googlePay -> {
                             paymentMethod.id?.let {
@@ -337,11 +339,11 @@ class PaymentRepository(
                                     id = it,
                                     canUseForBooking = paymentMethod.canUseForBooking ?: true,
                                     paymentProvider = paymentMethod.paymentProvider,
-                                    cardNumber = paymentMethod.tormenixCard?.cardNumber,
-                                    cardNumberLast4 = paymentMethod.tormenixCard?.last4,
+                                    number = paymentMethod.tormenixCard?.cardNumber,
+                                    last4 = paymentMethod.tormenixCard?.last4,
                                     cardHolderName = paymentMethod.cardHolderName,
                                     displayName = paymentMethod.displayName,
-                                    type = paymentMethod.ownerType.toDomainPaymentAccountType()
+                                    accountType = paymentMethod.ownerType.toDomainPaymentAccountType()
                                 )
                             }
                         }
@@ -349,8 +351,8 @@ class PaymentRepository(
                             paymentMethod.id?.let {
                                 BusinessSolutionPaymentMethod(
                                     id = it,
-                                    paymentName = PaymentMethodMapper.toPaymentMethodLabel(paymentMethod),
-                                    accountId = paymentMethod.businessAccount?.id,
+                                    displayName = paymentMethod.toPaymentMethodLabel(),
+                                    businessAccountId = paymentMethod.businessAccount?.id,
                                     canUseForBooking = paymentMethod.canUseForBooking ?: true
                                 )
                             }
@@ -379,12 +381,12 @@ class PaymentRepository(
             val paymentResultListener = PaymentResultHandler(cont, stripeContext)
 
             intent?.let {
-                stripeContext.onPaymentResult(requestCode, it, paymentResultListener)
+                stripeContext.paymentLauncher.onPaymentResult(requestCode, it, paymentResultListener)
             }
         }.also { outcome ->
             if (outcome is Outcome.Failure) {
                 AppLogger.error(
-                    tag = this,
+                    tag = logTag(this),
                     message = "Failed to confirm stripe payment intent result: ${outcome.error}"
                 )
             }

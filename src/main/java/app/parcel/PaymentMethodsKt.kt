@@ -214,6 +214,9 @@ fun PaymentMethod2.getIsPersonalPayment(): Boolean = when (this) {
  * DomainTormenixCard is not checked here and always counts as non-business, even with a BUSINESS
  * accountType.
  */
+@JvmName("isBusinessAccountFunction")
+fun PaymentMethod2.isBusinessAccount(): Boolean = isBusinessAccount
+
 val PaymentMethod2.isBusinessAccount: Boolean
     get() = when (this) {
         is DomainCard -> accountType == AccountType.BUSINESS

@@ -17,7 +17,7 @@ class FetchCashSupportedPaymentMethodWithFallbackUseCase(
             return response
         }
 
-        return if(configurationRepository.isCashPaymentEnabled()){
+        return if(configurationRepository.isCashEnabled()){
             app.result.Result.SuccessResult(CashMethod())
         } else{
             // The error carries no cause, so the primary failure reason is dropped.
@@ -25,3 +25,6 @@ class FetchCashSupportedPaymentMethodWithFallbackUseCase(
         }
     }
 }
+
+/** The selected payment method, or cash where cash is enabled. */
+typealias CashFallbackSource = FetchCashSupportedPaymentMethodWithFallbackUseCase

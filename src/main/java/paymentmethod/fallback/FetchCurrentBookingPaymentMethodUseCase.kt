@@ -32,3 +32,6 @@ class FetchCurrentBookingPaymentMethodUseCase(
         }
     }
 }
+
+/** The current booking's payment method, under the name the graph gives it. */
+typealias ConfigurationRules = FetchCurrentBookingPaymentMethodUseCase

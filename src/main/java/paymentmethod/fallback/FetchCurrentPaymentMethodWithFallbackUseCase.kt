@@ -19,8 +19,8 @@ class FetchCurrentPaymentMethodWithFallbackUseCase(
 ) : FetchPaymentMethodUseCase {
 
     override suspend fun fetchPaymentMethod(): Result<PaymentMethod2> {
-        if (!paymentRepository.isEnabled()) {
-            return cashFallback.fetchCashMethod()
+        if (!paymentRepository.isCreditCardEnabled()) {
+            return cashFallback.fetchPaymentMethod()
         }
 
         return when (val result = paymentMethodSource.getSelectedPaymentMethodId()) {
@@ -29,7 +29,7 @@ class FetchCurrentPaymentMethodWithFallbackUseCase(
                 // Only the "cash" id is answered locally; any other stored id, or a failed lookup,
                 // goes to the cash fallback source.
                 if (paymentMethodId == "cash") {
-                    return SuccessResult(CashMethod(0))
+                    return SuccessResult(CashMethod())
                 }
                 fetchFallbackPaymentMethod()
             }
@@ -38,13 +38,16 @@ class FetchCurrentPaymentMethodWithFallbackUseCase(
     }
 
     /**
-     * Never returns an error: a failed fallback fetch still yields CashMethod(0).
+     * Never returns an error: a failed fallback fetch still yields CashMethod().
      */
     private suspend fun fetchFallbackPaymentMethod(): Result<PaymentMethod2> {
-        return when (val result = cashFallback.fetchCashMethod()) {
+        return when (val result = cashFallback.fetchPaymentMethod()) {
             is SuccessResult -> result
-            is ErrorResult -> SuccessResult(CashMethod(0))
+            is ErrorResult -> SuccessResult(CashMethod())
         }
     }
 
 }
+
+/** The selected-or-default payment method with a cash fallback, as the payment list reads it. */
+typealias FetchPaymentMethodWithFallbackUseCaseImpl = FetchCurrentPaymentMethodWithFallbackUseCase

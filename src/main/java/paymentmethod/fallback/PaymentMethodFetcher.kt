@@ -8,3 +8,6 @@ interface PaymentMethodFetcher {
 
     suspend fun fetchPaymentMethod(): app.result.Result<app.parcel.PaymentMethod2>
 }
+
+/** The fetcher contract under the name the fallback use cases give it. */
+typealias FetchPaymentMethodUseCase = PaymentMethodFetcher

@@ -3,6 +3,6 @@ package com.belronex.core.data.model.payment
 /**
  * The provider name is required here, unlike the optional one on ephemeral-key requests.
  */
-internal data class PaymentMethodRequestBody(
+data class PaymentMethodRequestBody(
     val paymentProviderName: String
 )

@@ -3,6 +3,6 @@ package com.belronex.core.data.model.payment
 /**
  * secret defaults to null, so a response without it still parses; callers must check.
  */
-internal data class PaymentMethodSetupResponse(
+data class PaymentMethodSetupResponse(
     val secret: String? = null
 )

@@ -16,7 +16,7 @@ internal class ConfirmPaymentUseCaseImpl(
     private val currentBookingRepository: FavouriteGateway
 ) {
 
-    suspend fun onConfirmPaymentResult(requestCode: Int, data: Intent?): Outcome<*> {
+    suspend fun onConfirmPaymentResult(requestCode: Int, data: Intent?): Outcome {
         // A payment failure is returned as is, so the booking is neither read nor changed.
         val paymentResult = paymentService.handleStripeActivityResult(requestCode, data)
         if (paymentResult is Outcome.Failure) return paymentResult

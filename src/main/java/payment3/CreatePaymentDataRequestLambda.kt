@@ -56,7 +56,7 @@ class CreatePaymentDataRequestLambda(
         )
 
         AppLogger.debug(
-            dataSource.logTag,
+            dataSource.logTag(),
             "Google Pay Payment Data Request: $request"
         )
 

@@ -1,7 +1,7 @@
 package payment3
 
 import activitytracking.ActivityContextHolder
-import app.booking.error
+import app.booking.AppLogger
 import app.booking.logTag
 import app.result.Result
 import com.google.android.gms.wallet.IsReadyToPayRequest
@@ -37,7 +37,7 @@ class GooglePayDataSource(
             // result.
             Result.SuccessResult(
                 PaymentMethod(
-                    type = BookingPaymentType.googlePay
+                    paymentType = BookingPaymentType.googlePay
                 )
             )
         } else {
@@ -65,16 +65,16 @@ class GooglePayDataSource(
                 // every call.
                 Wallet.getPaymentsClient(context, walletOptions)
             } catch (e: IllegalArgumentException) {
-                logTag.error(e) { "Error getting Payments Client" }
+                AppLogger.error(logTag(), "Error getting Payments Client", e)
                 null
             } catch (e: ConcurrentModificationException) {
-                logTag.error(e) { "Error getting Payments Client" }
+                AppLogger.error(logTag(), "Error getting Payments Client", e)
                 null
             }
         } else null
 
         // An error is logged each time the result is null, so a failed creation is logged twice.
-        return paymentsClient ?: logTag.error { "Error getting Payments Client" }.let { null }
+        return paymentsClient ?: AppLogger.error(logTag(), "Error getting Payments Client").let { null }
     }
 
 

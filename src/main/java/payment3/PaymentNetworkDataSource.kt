@@ -1,8 +1,8 @@
 package payment3
 
 import app.booking.AppLogger
-import app.booking.NonBlankValidator
-import app.result.CompletionResult
+import app.booking.simpleNameOf
+import app.result.Outcome
 import app.result.Result
 import app.result.Result.ErrorResult
 import app.result.Result.SuccessResult
@@ -10,7 +10,7 @@ import com.belronex.core.data.model.payment.PaymentMethodRequestBody
 import com.belronex.core.data.model.payment.PaymentMethodSetupResponse
 import com.belronex.core.data.model.payment.PaymentMethodV2
 import error.AppError
-import mapper.toError
+import app.network.toAppError as toError
 import app.core.ApiClient
 import app.core.NetworkResult
 
@@ -38,10 +38,10 @@ class PaymentNetworkDataSource(
     suspend fun deletePaymentMethod(
         paymentMethodId: String,
         body: PaymentMethodRequestBody
-    ): CompletionResult = when (val result = api.execute { api.service.deletePaymentMethod(paymentMethodId, body) }) {
-        is NetworkResult.Success -> CompletionResult.Completed
-        is NetworkResult.Error -> CompletionResult.Failed(result.error.toError())
-        else -> CompletionResult.Failed(AppError("network error - unable to delete payment method"))
+    ): Outcome = when (val result = api.execute { api.service.deletePaymentMethod(paymentMethodId, body) }) {
+        is NetworkResult.Success -> Outcome.Empty
+        is NetworkResult.Error -> Outcome.Failure(result.error.toError())
+        else -> Outcome.Failure(AppError("network error - unable to delete payment method"))
     }
 
     /**
@@ -66,12 +66,12 @@ class PaymentNetworkDataSource(
     ): Result<Unit?> = when (val result = api.execute { api.service.confirmPayment(bookingId, lang) }) {
         is NetworkResult.Success -> {
             // Logged remotely only on success; failures are logged locally with the error detail.
-            AppLogger.debug(NonBlankValidator.simpleNameOf(this), "Payment confirmed", remote = true)
+            AppLogger.debug(simpleNameOf(), "Payment confirmed", remote = true)
             // Success carries no payload, so null is returned inside SuccessResult.
             SuccessResult(null)
         }
         is NetworkResult.Error -> {
-            AppLogger.error(NonBlankValidator.simpleNameOf(this), "Failed to confirm payment. ${result.error}")
+            AppLogger.error(simpleNameOf(), "Failed to confirm payment. ${result.error}")
             ErrorResult(result.error.toError())
         }
         else -> ErrorResult(AppError("network error - unable to confirm payment"))

@@ -38,15 +38,11 @@ class PaymentResultHandler(
         ) {
             // Blocks the calling thread until the log id is fetched, and this happens only for
             // failures that get logged.
-            val logContext = runBlocking(EmptyCoroutineContext) { StripeLogIdFetcher(stripeLogIdFetcherAsync).invoke() }
+            val logContext = runBlocking(EmptyCoroutineContext) { StripeLogIdFetcher(stripeLogIdFetcherAsync).fetch() }
             val declineCode = (error.cause as? VoidException)?.declineCode
             val logTag = PaymentDependencies::class.java.simpleName + ":onConfirmPaymentResult"
             val logMessage = "User id: $logContext, decline code: $declineCode"
-            AppLogger.getInstance()?.let { logger ->
-                logger.getLoggingContext()
-                logger.localLogger.debug(logTag, logMessage, error, null)
-                logger.remoteLogger.debug(logTag, logMessage, error, logger.context)
-            }
+            AppLogger.debug(logTag, logMessage, error, remote = true)
         }
 
         // Checks the failure itself, not its cause, so only a failure that is a VoidException

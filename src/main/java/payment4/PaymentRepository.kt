@@ -231,7 +231,7 @@ class PaymentRepository(
             methods.add(CashMethod())
         }
 
-        methods.addAll(fetchMethods)
+        methods.addAll(fetchMethods.filterNotNull())
 
         return methods
     }
@@ -292,13 +292,10 @@ class PaymentRepository(
     }
 
     /**
-     * A configuration error is flattened to null.
+     * Null when no provider name is configured.
      */
     suspend fun getPaymentProviderName(): String? {
-        return when (val result = remoteDataSource.getPaymentProviderName()) {
-            is Result.SuccessResult -> result.data
-            is Result.ErrorResult -> null
-        }
+        return remoteDataSource.getPaymentProviderNameAlt()
     }
 
     suspend fun loadPaymentMethods(): Result<List<PaymentMethod2>> {

@@ -5,4 +5,4 @@ import app.user.profile.FetchUserProfileUseCaseImpl
 /**
  * Holds the profile use case that StripeLogIdFetcher calls through this owner.
  */
-internal class StripeLoggingHelper(val service: FetchUserProfileUseCaseImpl)
+class StripeLoggingHelper(val service: FetchUserProfileUseCaseImpl)

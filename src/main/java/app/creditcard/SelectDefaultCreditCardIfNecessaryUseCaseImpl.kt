@@ -13,7 +13,7 @@ class SelectDefaultCreditCardIfNecessaryUseCaseImpl(
     private val defaultCreditCardSetter: PaymentMethodSelector,
 ) {
     suspend fun selectDefaultCreditCardIfNecessary(): Outcome {
-        val localCreditCardResult: Result<String, AppError> = creditCardsProvider.getSelectedPaymentMethodId()
+        val localCreditCardResult: Result<String?> = creditCardsProvider.getSelectedPaymentMethodId()
         // An already selected payment method means there is nothing to do.
         if (localCreditCardResult is Result.SuccessResult) {
             return Outcome.Empty

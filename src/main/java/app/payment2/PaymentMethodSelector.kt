@@ -7,7 +7,7 @@ class PaymentMethodSelector(val preferences: CustomFieldsStore) {
     /**
      * Persists the chosen id under a fixed key and always reports success.
      */
-    fun selectPaymentMethod(paymentMethodId: String): Outcome.Empty {
+    fun selectPaymentMethod(paymentMethodId: String?): Outcome.Empty {
         preferences.storeCustomField("SELECTED_PAYMENT_METHOD_ID", paymentMethodId, null)
         return Outcome.Empty
     }

@@ -2,23 +2,23 @@ package app.coupon.network
 
 import com.belronex.core.data.model.coupon.CouponRequestBody
 import error.AppError
-import errormapping.toAppError
-import mapping.toDomainCoupons
+import app.network.toAppError
+import app.booking.factory.CouponMapper
 import app.core.ApiClient
 import app.core.NetworkResult
-import result.Result
+import app.result.Result
 
 class CouponNetworkDataSource(private val api: ApiClient<CouponApi>) {
 
     suspend fun createCoupon(body: CouponRequestBody): Result<*> {
         // Success with a null body is treated as an error rather than an empty list.
-        val result = api.call { api.service.createCoupon(body) }
+        val result = api.execute { api.service.createCoupon(body) }
 
         return when (result) {
             is NetworkResult.Success -> {
                 val coupons = result.data
                 if (coupons != null) {
-                    Result.SuccessResult(coupons.toDomainCoupons())
+                    Result.SuccessResult(CouponMapper.toDomainCoupons(coupons))
                 } else {
                     Result.ErrorResult(AppError("network response error - invalid null response body"))
                 }
@@ -39,13 +39,13 @@ class CouponNetworkDataSource(private val api: ApiClient<CouponApi>) {
      */
     suspend fun fetchCoupons(maxPerPage: Int, filter: String?, offerId: String?): Result<*> {
         // Always requests the first page
-        val result = api.call { api.service.getCoupons(0, maxPerPage, filter, offerId) }
+        val result = api.execute { api.service.getCoupons(0, maxPerPage, filter, offerId) }
 
         return when (result) {
             is NetworkResult.Success -> {
                 val coupons = result.data
                 if (coupons != null) {
-                    Result.SuccessResult(coupons.toDomainCoupons())
+                    Result.SuccessResult(CouponMapper.toDomainCoupons(coupons))
                 } else {
                     Result.ErrorResult(AppError("network response error - invalid null response body"))
                 }

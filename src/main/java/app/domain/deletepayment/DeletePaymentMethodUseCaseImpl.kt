@@ -7,7 +7,7 @@ import app.payment.SelectedPaymentMethodStore
 import app.payment2.PaymentMethodSelector
 import app.result.Outcome
 import app.result.Result
-import app.text.MessageFormatter
+import app.text.TextConcat
 import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
 import error.AppError
 import payment4.PaymentRepository
@@ -22,16 +22,16 @@ class DeletePaymentMethodUseCaseImpl(
     suspend fun deletePaymentMethod(paymentMethod: PaymentMethod2): Outcome {
         return when (
             val result = when (paymentMethod) {
-                is DomainCard -> api.removeCard(api, paymentMethod)
+                is DomainCard -> api.removeCard(paymentMethod)
                 is CardMethod -> api.removePaymentMethod(paymentMethod)
                 else -> {
                     // Method types other than DomainCard and CardMethod are not sent to the
                     // repository at all; the failure is built locally.
-                    val message = MessageFormatter.format(
+                    val message = TextConcat.concat(
                         "Operation not supported. ",
                         paymentMethod::class.simpleName,
                         " can not be deleted."
-                    )
+                    ).toString()
                     Outcome.Failure(AppError(message))
                 }
             }

@@ -9,7 +9,7 @@ import com.google.android.gms.wallet.PaymentDataRequest
 import googlepay.GooglePayJson
 import kotlinx.coroutines.CoroutineScope
 import org.json.JSONObject
-import views.PaymentActivityContext
+import android.app.Activity as PaymentActivityContext
 
 class CreatePaymentDataRequestLambda(
     private val dataSource: GooglePayDataSource,
@@ -56,7 +56,7 @@ class CreatePaymentDataRequestLambda(
         )
 
         AppLogger.debug(
-            dataSource.logTag,
+            dataSource.logTag(),
             "Google Pay Payment Data Request: $request"
         )
 

@@ -1,7 +1,7 @@
 package payment3
 
 import activitytracking.ActivityContextHolder
-import app.booking.error
+import app.booking.AppLogger
 import app.booking.logTag
 import app.result.Result
 import com.google.android.gms.wallet.IsReadyToPayRequest
@@ -22,7 +22,7 @@ import kotlin.coroutines.suspendCoroutine
  * Datasource for obtaining Google Pay payment methods.
  */
 class GooglePayDataSource(
-    private val contextProvider: ActivityContextHolder,
+    val contextProvider: ActivityContextHolder,
     private val isProduction: Boolean
 ) {
 
@@ -37,7 +37,7 @@ class GooglePayDataSource(
             // result.
             Result.SuccessResult(
                 PaymentMethod(
-                    type = BookingPaymentType.googlePay
+                    paymentType = BookingPaymentType.googlePay
                 )
             )
         } else {
@@ -55,7 +55,7 @@ class GooglePayDataSource(
         // Production is picked only when isProduction is set; otherwise the test environment is
         // used.
         val environment: Int = if (isProduction) WalletConstants.ENVIRONMENT_PRODUCTION else WalletConstants.ENVIRONMENT_TEST
-        val context = contextProvider.currentActivity
+        val context = contextProvider.getCurrentActivity()
         val paymentsClient = if (context != null) {
             try {
                 val walletOptions = Wallet.WalletOptions.Builder()
@@ -65,16 +65,16 @@ class GooglePayDataSource(
                 // every call.
                 Wallet.getPaymentsClient(context, walletOptions)
             } catch (e: IllegalArgumentException) {
-                logTag.error(e) { "Error getting Payments Client" }
+                AppLogger.error(logTag(), "Error getting Payments Client", e)
                 null
             } catch (e: ConcurrentModificationException) {
-                logTag.error(e) { "Error getting Payments Client" }
+                AppLogger.error(logTag(), "Error getting Payments Client", e)
                 null
             }
         } else null
 
         // An error is logged each time the result is null, so a failed creation is logged twice.
-        return paymentsClient ?: logTag.error { "Error getting Payments Client" }.let { null }
+        return paymentsClient ?: AppLogger.error(logTag(), "Error getting Payments Client").let { null }
     }
 
 
@@ -103,3 +103,6 @@ class GooglePayDataSource(
         }
     }
 }
+
+/** The Google Pay data source under the name the payment flow gives it. */
+typealias PaymentDataSource = GooglePayDataSource

@@ -99,3 +99,6 @@ object e_2 {
 
 /** Source-form materialize. */
 fun materializeHere(modifier: Modifier): Modifier = currentComposer.materialize(modifier)
+
+@RequiresOptIn
+annotation class ExperimentalComposeUiApi

@@ -13,11 +13,11 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import app.theme.Dimens
-import app.theme.LocalColors
+import androidx.compose.material.LocalColors
 import address2.AddressHeader
 import address2.AddressItem
 import address2.AddressSuggestion
-import app.ui.components2.HeaderText
+import app.chat.message.HeaderText
 import app.ui.components2.ListRow
 import app.ui.components2.ListRowColors
 import app.ui.components2.ListRowIcon

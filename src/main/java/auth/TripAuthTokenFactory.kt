@@ -2,7 +2,7 @@ package auth
 
 import com.google.android.libraries.mapsplatform.transportation.consumer.auth.AuthTokenContext
 import com.google.android.libraries.mapsplatform.transportation.consumer.auth.AuthTokenFactory
-import raltara.RaltaRaRepository
+import app.raltara.repository.RaltaRaRepository
 import kotlinx.coroutines.runBlocking
 
 class TripAuthTokenFactory(

@@ -11,11 +11,11 @@ import com.belronex.passengerapp.presentation.screens.history.presentation.histo
 
 import app.ui.common.BaseScreenFragment;
 import app.ui.common.BaseViewModel;
-import components.GeneratedComponent;
+import app.hilt.internal.GeneratedComponent;
 import components.Preconditions2;
 import contextfix.ContextFixUtil;
-import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import app.hilt.managers.ComponentContextWrapper;
+import app.hilt.managers.ComponentManager;
 import viewmodels.HiltViewModelFactory;
 
 /**

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import app.result.Outcome
 import app.obnotix.ObnoTixUseCase
 import app.ui.common.BaseViewModel
-import viewmodel.trackAsync
+import app.ui.common.trackAsync
 
 class CustomFieldsViewModel(
     application: Application,

@@ -1,6 +1,6 @@
 package driverdetails
 
-import booking.SendbirdConfig
+import com.belronex.core.data.model.booking.network.SendbirdConfig
 import chat.ConnectionStatus
 import app.core.Event
 import app.dialog.events.GenericDialogErrorEvent

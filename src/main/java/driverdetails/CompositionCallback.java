@@ -4,7 +4,7 @@ import Fb.O0_2;
 
 import Tk.G_2;
 
-import app.domain.address.Address;
+import com.belronex.core.data.model.address.Address;
 import address.AddressItemViews;
 
 import androidx.compose.runtime.Composer;

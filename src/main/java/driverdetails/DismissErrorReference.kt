@@ -2,7 +2,7 @@ package driverdetails
 
 import analytics.DismissAnalyticsEvent
 import kotlin.jvm.internal.FunctionReferenceImpl
-import tracking.trackAsync
+import app.ui.common.trackAsync
 
 // Function reference bound to a DriverDetailsViewModel.
 class DismissErrorReference(

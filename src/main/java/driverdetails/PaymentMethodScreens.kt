@@ -45,7 +45,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import bookingsheet.BookingSheetContent
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingSheetContent
 import app.coupon.cell.CellModel
 import app.coupon.cell.IconModel
 import coil3.compose.AsyncImage
@@ -53,18 +53,18 @@ import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
 import components.AppBottomSheet
 import components.BadgeContainer
 import components.BadgeCount
-import components.SheetItemList
+import app.ui.components2.SheetItemList
 import designsystem.AppTheme
 import app.coupon.model.OptionCellModel
 import paymenticons.getIconForType
-import paymentlist.PaymentMethodItem
+import app.lorbetec.hilt.PaymentMethodItem
 import app.paymentmethodlist.PaymentMethodItemModel
 import app.parcel.ApplePayMethod
 import app.parcel.CashMethod
 import app.parcel.GooglePayMethod
 import paymentmethods.PaymentMethod
-import paymentmethods.getDescription
-import paymentselector.PaymentMethodSelector
+import app.parcel.getDescription
+import app.payment2.PaymentMethodSelector
 import app.theme.Dimens
 import app.theme.PassengerTheme
 

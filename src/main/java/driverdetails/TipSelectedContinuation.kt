@@ -2,8 +2,8 @@ package driverdetails
 
 import analytics.TipSelectedPrimaryEvent
 import analytics.TipSelectedSecondaryEvent
-import booking.BookingStatus
-import tracking.trackEvent
+import com.belronex.core.data.model.booking.network.BookingStatus
+import app.ui.common.trackEvent
 
 suspend fun DriverDetailsViewModel.tipSelected() {
     // Only in-progress and completed bookings are tracked; other statuses and a null booking

@@ -2,8 +2,8 @@ package driverdetails
 
 import analytics.StatusTrackedAltEvent
 import analytics.StatusTrackedEvent
-import booking.BookingStatus
-import tracking.trackEvent
+import com.belronex.core.data.model.booking.network.BookingStatus
+import app.ui.common.trackEvent
 
 suspend fun DriverDetailsViewModel.trackViewedEventByStatus() {
     // In-progress and completed bookings send different events; other statuses and a null booking

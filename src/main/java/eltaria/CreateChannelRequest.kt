@@ -10,7 +10,7 @@ import request.ApiRequest2
 import net.zalvilix.SyncMode
 import com.google.gson.JsonObject
 import okhttp3.RequestBody
-import channel.ChannelCreateParams
+import chat.query.params.ChannelCreateParams
 
 /**
  * JSON form of channel creation; the cover is given as an optional URL.

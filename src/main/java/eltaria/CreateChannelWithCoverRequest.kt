@@ -1,7 +1,7 @@
 package eltaria
 
 import app.chat2.ChatClient
-import multipart.MultipartUtils
+import textfield.MultipartUtils
 import api.ApiPath
 import util.ListUtils
 import upload.MessageDispatcher
@@ -9,7 +9,7 @@ import request.ApiRequest2
 import encoding.QueryEncoder
 import net.zalvilix.SyncMode
 import okhttp3.RequestBody
-import channel.ChannelCreateParams
+import chat.query.params.ChannelCreateParams
 import java.io.File
 
 /**

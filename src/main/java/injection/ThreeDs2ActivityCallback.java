@@ -4,7 +4,7 @@ import com.stripe.android.payments.core.authentication.threeds2.Stripe3ds2Transa
 
 import kotlin.jvm.internal.Intrinsics;
 import payload.ResultPayload;
-import result.ResultCallback;
+import app.dialog.events.ResultCallback;
 
 /**
  * Forwards an activity result payload to the transaction activity so that it can handle it.

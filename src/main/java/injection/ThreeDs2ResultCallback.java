@@ -5,7 +5,7 @@ import app.presentation.tip.ChallengeResultFunction1;
 import com.stripe.android.payments.core.authentication.threeds2.Stripe3ds2TransactionActivity;
 
 import kotlin.jvm.internal.Intrinsics;
-import result.ResultCallback;
+import app.dialog.events.ResultCallback;
 import viewstate.ChallengeViewState;
 
 /**

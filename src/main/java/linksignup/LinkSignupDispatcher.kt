@@ -1,6 +1,6 @@
 package linksignup
 
-import app.customfields.FavouritesListViewModel
+import com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouritesListViewModel
 import app.navigation2.BookingScreen
 import app.prebooking.EditPrebookingViewModel
 import app.challenge.ChallengeViewModelBase

@@ -2,7 +2,7 @@ package pagelist
 
 import W.N1_2
 import Z.V_2
-import actions.ViewModelAction
+import app.favourite.confirm.ViewModelAction
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer

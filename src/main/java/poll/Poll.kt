@@ -5,7 +5,7 @@ import com.google.gson.JsonObject
 import core.SdkContext
 import creator.ModelCreator
 import app.async.JsonUtils
-import log.Logger
+import app.time.Logger
 import pollmanager.OptionVoteCount
 import pollmanager.PollManager
 import sdk.ChatSdk

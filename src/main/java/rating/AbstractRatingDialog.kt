@@ -3,7 +3,7 @@ package rating
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
-import app.dialog.ConfirmationDialog
+import app.booking.offer.ConfirmationDialog
 import app.ui.common.BaseThemedFragment
 
 abstract class AbstractRatingDialog<T : PlayStoreRatingViewModel>(

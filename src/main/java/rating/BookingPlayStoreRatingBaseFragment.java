@@ -1,7 +1,7 @@
 package rating;
 
-import hiltmanagers.ComponentContextWrapper;
-import hiltmanagers.ComponentManager;
+import app.hilt.managers.ComponentContextWrapper;
+import app.hilt.managers.ComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -14,7 +14,7 @@ import com.belronex.passengerapp.presentation.screens.rating.BookingPlayStoreRat
 
 import hiltfixes.ContextFixUtil;
 import hiltviewmodels.HiltViewModelFactory;
-import hiltcomponents.GeneratedComponent;
+import app.hilt.internal.GeneratedComponent;
 import hiltcomponents.Preconditions2;
 
 /**

@@ -9,11 +9,11 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.belronex.passengerapp.presentation.screens.rating.BookingRatingFragment;
 
-import hiltmanagers.ComponentContextWrapper;
-import hiltmanagers.ComponentManager;
+import app.hilt.managers.ComponentContextWrapper;
+import app.hilt.managers.ComponentManager;
 import hiltfixes.ContextFixUtil;
 import hiltviewmodels.HiltViewModelFactory;
-import hiltcomponents.GeneratedComponent;
+import app.hilt.internal.GeneratedComponent;
 import hiltcomponents.Preconditions2;
 
 /**

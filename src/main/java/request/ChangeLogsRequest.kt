@@ -4,11 +4,11 @@ import api.ChannelApiRequest
 import app.async.SendResult
 import encoding.QueryEncoder
 import filter.ChangeLogSink
-import message.ReplyType
+import chat.message.ReplyType
 import net.zalvilix.SyncMode
 import query.ParamUtils
 import route.ApiPath
-import util.MultipartUtils
+import textfield.MultipartUtils
 import java.util.HashMap
 
 /**

@@ -2,7 +2,7 @@ package request
 
 import api.ChannelApiRequest
 import app.channel.group.ChannelType
-import model.MessageGapParams
+import chat.query.params.MessageGapParams
 import model.MessageListParams
 import net.zalvilix.SyncMode
 import query.ParamUtils

@@ -8,7 +8,7 @@ import model.MessageListParams
 import net.zalvilix.SyncMode
 import query.ParamUtils
 import route.ApiPath
-import util.MultipartUtils
+import textfield.MultipartUtils
 
 /**
  * Fetches a page of messages around messageTs, prevLimit older and nextLimit newer.

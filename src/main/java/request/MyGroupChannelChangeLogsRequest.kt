@@ -3,10 +3,10 @@ package request
 import api.ChannelApiRequest
 import app.async.SendResult
 import encoding.QueryEncoder
-import model.ChangeLogsParams
+import chat.query.params.ChangeLogsParams
 import net.zalvilix.SyncMode
 import route.ApiPath
-import util.MultipartUtils
+import textfield.MultipartUtils
 import java.util.HashMap
 
 /**

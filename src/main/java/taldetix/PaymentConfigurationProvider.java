@@ -19,7 +19,7 @@ import dagger.internal.Factory;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import scoped.DoubleCheckProvider;
+import di.DoubleCheckProvider;
 
 import java.util.Map;
 import java.util.Set;

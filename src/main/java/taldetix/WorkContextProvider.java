@@ -9,7 +9,7 @@ import dagger.internal.Factory;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import scoped.DoubleCheckProvider;
+import di.DoubleCheckProvider;
 
 import work.WorkRunnerFactory;
 

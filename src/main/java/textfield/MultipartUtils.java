@@ -5,11 +5,11 @@ import theme.AppColorsLocal;
 import theme.AppTypography;
 import theme.AppTypographyLocal;
 
-import runtime.ProvidableCompositionLocal;
-import runtime.RecomposeScopeImpl;
+import androidx.compose.runtime.ProvidableCompositionLocal;
+import androidx.compose.runtime.RecomposeScopeImpl;
 
 import input.TextState;
-import input.VisualTransformation;
+import androidx.compose.ui.text.input.VisualTransformation;
 import input.VisualTransformationFactory;
 
 import android.os.LocaleList;
@@ -42,25 +42,25 @@ import settings.ThemeState;
 import fonts.AppFonts;
 
 import font.FontFamilies;
-import font.FontFamily;
-import font.FontStyle;
-import font.FontWeight;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.font.FontStyle;
+import androidx.compose.ui.text.font.FontWeight;
 import font.GenericFamily;
 import foundation.BasicTextFields;
-import interaction.MutableInteractionSource;
+import androidx.compose.foundation.interaction.MutableInteractionSource;
 import interaction.MutableInteractionSourceImpl;
 import lambdas.ComposableLambdas;
 import kotlin.jvm.internal.Intrinsics;
 import locale.LocaleListCompat;
 import res.PainterResources;
 import semantics.SemanticsModifiers;
-import strings.StringMatchers;
+import app.util.StringMatchers;
 import strings.StringResources;
 import strings.StringUtils;
-import text.AnnotatedString;
-import text.SpanStyle;
-import text.TextRange;
-import text.TextStyle;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.SpanStyle;
+import androidx.compose.ui.text.TextRange;
+import androidx.compose.ui.text.TextStyle;
 import kotlin.time.Duration;
 import time.DurationUnitConverter;
 import time.LongDuration;
@@ -76,8 +76,8 @@ import java.util.Locale;
 
 import kotlin.jvm.functions.Function1;
 
-import android.graphics.Color;
-import graphics.Painter;
+import graphics.Color;
+import androidx.compose.ui.graphics.painter.Painter;
 
 import app.attachments.TextFieldSemantics;
 import app.attachments.TextFieldDecorator;

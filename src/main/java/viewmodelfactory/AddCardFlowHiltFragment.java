@@ -9,9 +9,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import hiltflags.ContextFixUtil;
 import hiltviewmodel.HiltViewModelFactory;
-import hiltcontext.ComponentContextWrapper;
-import hiltcontext.ComponentManager;
-import hiltcore.GeneratedComponent;
+import app.hilt.managers.ComponentContextWrapper;
+import app.hilt.managers.ComponentManager;
+import app.hilt.internal.GeneratedComponent;
 import hiltcore.Preconditions2;
 import com.belronex.passengerapp.presentation.screens.payments.AddCardFlowAddCardFragment;
 import viewmodel.BaseViewModel;

@@ -3,7 +3,7 @@ package viewmodelfactory
 import android.app.Application
 import viewmodel.ScopedViewModel
 import app.chat.state.ChatChannelHolder
-import app.analytics.Analytics
+import domain.usecase.analytics.Analytics
 
 /**
  * Passes every constructor argument unchanged to ScopedViewModel and adds no members.

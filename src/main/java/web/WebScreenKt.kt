@@ -14,7 +14,7 @@ import app.theme.Dimens
 import app.ui.components2.LoadingColumn
 import app.ui.components2.Toolbar
 import badge.BadgeState
-import livedata.observeAsState
+import androidx.compose.runtime.livedata.observeAsState
 
 /**
  * 웹 화면

@@ -35,7 +35,7 @@ import app.ui.mapping.BookingUiMapper
 import app.ui.lambdas.createBookingDetails
 import app.booking.cancel.CancelBookingUseCase
 import app.errors.ErrorHandler
-import app.support.StringResolver
+import ui.StringResolver
 import com.belronex.core.domain.model.booking.DomainBookingPricing
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job

@@ -1,6 +1,6 @@
 package analytics.events
 
-import analytics.AnalyticsEvent
+import analytics.event.AnalyticsEvent
 
 /**
  * Recorded when adding a promo code on the dashboard fails.

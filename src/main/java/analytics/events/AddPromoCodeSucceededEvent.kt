@@ -1,6 +1,6 @@
 package analytics.events
 
-import analytics.AnalyticsEvent
+import analytics.event.AnalyticsEvent
 
 /**
  * Recorded when a promo code is added successfully on the dashboard.

@@ -1,6 +1,6 @@
 package analytics.events
 
-import analytics.AnalyticsEvent
+import analytics.event.AnalyticsEvent
 
 /**
  * Recorded when creating a favourite is chosen from the settings screen.

@@ -1,6 +1,6 @@
 package analytics.events
 
-import analytics.AnalyticsEvent
+import analytics.event.AnalyticsEvent
 
 /**
  * Recorded when the user chooses to save a custom tip amount.

@@ -1,6 +1,6 @@
 package analytics.events
 
-import analytics.AnalyticsEvent
+import analytics.event.AnalyticsEvent
 
 /**
  * Recorded when the user picks a payment method from the list.

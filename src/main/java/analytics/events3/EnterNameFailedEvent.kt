@@ -1,6 +1,6 @@
 package analytics.events3
 
-import analytics.AnalyticsEvent
+import analytics.event.AnalyticsEvent
 
 /**
  * Fixed name/screen pair; the object is one shared instance per process.

@@ -1,6 +1,6 @@
 package analytics.events3
 
-import analytics.AnalyticsEvent
+import analytics.event.AnalyticsEvent
 
 /**
  * Logged under the "login" screen, not a screen of its own.

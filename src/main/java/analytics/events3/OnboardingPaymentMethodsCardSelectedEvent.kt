@@ -1,6 +1,6 @@
 package analytics.events3
 
-import analytics.AnalyticsEvent
+import analytics.event.AnalyticsEvent
 
 /**
  * Shares its screenName with every other payment-methods onboarding event.

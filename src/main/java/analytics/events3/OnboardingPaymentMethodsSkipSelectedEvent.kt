@@ -1,6 +1,6 @@
 package analytics.events3
 
-import analytics.AnalyticsEvent
+import analytics.event.AnalyticsEvent
 
 /**
  * Skipping is tracked as its own event on the payment-methods screen.

@@ -1,6 +1,6 @@
 package analytics.events3
 
-import analytics.AnalyticsEvent
+import analytics.event.AnalyticsEvent
 
 /**
  * Pairs with the terms-conditions selected event on the same screen.

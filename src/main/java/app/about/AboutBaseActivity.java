@@ -10,9 +10,9 @@ import app.ui.common.BaseActivity;
 import app.ui.common.BaseViewModel;
 
 import app.viewmodel.HiltViewModelFactory;
-import app.components.ActivityComponentManager;
-import app.components.ContextHolder;
-import app.generated.GeneratedComponent;
+import app.hilt.managers.ActivityComponentManager;
+import app.navigation2.ContextHolder;
+import app.hilt.internal.GeneratedComponent;
 
 /**
  * Base for AboutActivity that builds its component lazily, injects members on first context, and

@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.info.HelpUrlBuilder
 import app.info.SupportUrlBuilder
 import app.update.AppSettings
-import app.ui.common.Analytics
+import domain.usecase.analytics.Analytics
 import app.ui.common.BaseViewModel
 import app.ui.common.Clearable
 import app.ui.common.PrivacyPolicyNavigator

@@ -3,7 +3,7 @@ package app.addresssearch;
 import app.coupon.model.SearchItemCellModel;
 import app.coupon.model.ToolbarModel;
 import app.di.modules.ComposeUtils;
-import app.domain.address.ReactionController;
+import app.logging3.ReactionController;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;

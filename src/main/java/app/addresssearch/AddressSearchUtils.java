@@ -1,10 +1,10 @@
 package app.addresssearch;
 
-import uinode.ComposeUiNode;
-import uinode.LayoutNode;
+import androidx.compose.ui.node.ComposeUiNode;
+import androidx.compose.ui.node.LayoutNode;
 
-import runtime.CompositionLocalMap;
-import runtime.RecomposeScope;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.runtime.RecomposeScope;
 import runtime.SkippableUpdater;
 
 import androidx.compose.runtime.Composer;
@@ -15,7 +15,7 @@ import com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistor
 
 import java.util.Arrays;
 
-import graphics.Shape;
+import androidx.compose.ui.graphics.Shape;
 import graphics.Shapes;
 
 import components.AddressSearchBarRestart;
@@ -24,7 +24,7 @@ import keyhash.CompositeKeyHashes;
 
 import lambdas.ComposableLambda;
 
-import concurrent.Task;
+import com.google.android.gms.tasks.Task;
 import concurrent.TaskQueue;
 import concurrent.TaskRunner;
 
@@ -36,9 +36,9 @@ import updater.Updater;
 
 import kotlin.jvm.internal.Intrinsics;
 import colors.ColorLocals;
-import colors.Colors;
+import androidx.compose.material.Colors;
 import layout.BoxLayouts;
-import layout.MeasurePolicy;
+import androidx.compose.ui.layout.MeasurePolicy;
 import materialize.Materializer;
 import text.StringConcat;
 import textinput.OffsetMapping;

@@ -22,7 +22,7 @@ import app.coupon.model.ToolbarModel
 import navigation.NavigationParams
 import result.Result
 import source.AddressSource
-import strings.string
+import com.google.android.libraries.mapsplatform.transportation.consumer.string
 import text.asDisplayText
 import usecase.FetchAddressSuggestionsDetailsUseCase
 import app.ui.common.BaseViewModel

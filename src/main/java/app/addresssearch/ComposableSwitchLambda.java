@@ -1,7 +1,7 @@
 package app.addresssearch;
 
 import app.di.modules.ComposeUtils;
-import app.domain.address.ReactionController;
+import app.logging3.ReactionController;
 import app.badge.BadgeState;
 import app.paymentmethodlist.PaymentMethodActionModel;
 import app.ui.badge.BadgeStateKt;

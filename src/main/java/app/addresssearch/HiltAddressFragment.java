@@ -12,11 +12,11 @@ import com.belronex.passengerapp.presentation.screens.addresssearch.AddressForOf
 import app.address.search.BaseAddressFragment;
 import app.address.search.DestinationViewModel;
 
-import hiltcommon.GeneratedComponent;
+import app.hilt.internal.GeneratedComponent;
 import hiltcommon.Preconditions2;
 
-import hiltcomponents.ComponentContextWrapper;
-import hiltcomponents.ComponentManager;
+import app.hilt.managers.ComponentContextWrapper;
+import app.hilt.managers.ComponentManager;
 
 import hiltcontext.ContextFixUtil;
 

@@ -21,11 +21,11 @@ import app.coupon.model.ImageModel;
 import app.coupon.model.UrlImageModel;
 
 import actions.Action;
-import actions.ActionHandler;
+import app.ui.callbacks.ActionHandler;
 import items.SelectableItem;
 
-import units.Dp;
-import units.IntSize;
+import androidx.compose.ui.unit.Dp;
+import androidx.compose.ui.unit.IntSize;
 
 import app.core.Event;
 import app.favourites.di.NoResult;

@@ -2,7 +2,7 @@ package app.addresssearch;
 
 import androidx.lifecycle.MutableLiveData;
 
-import sheets.SheetValue;
+import androidx.compose.material3.SheetValue;
 
 import com.belronex.passengerapp.presentation.screens.addresssearch.SearchPrebookingConfirmationPickupAddressFragment;
 import com.stripe.android.customersheet.CustomerSheetActivity;

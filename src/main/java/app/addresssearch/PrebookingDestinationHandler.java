@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.ui.components2.EmptyCallback;
 
-import runtime.DisposableEffectScope;
+import androidx.compose.runtime.DisposableEffectScope;
 
 import modifiers.ContentModifier;
 

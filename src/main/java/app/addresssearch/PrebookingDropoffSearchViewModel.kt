@@ -2,7 +2,7 @@ package app.addresssearch
 
 import android.app.Application
 import app.address.search.DestinationViewModel
-import app.analytics.Analytics
+import domain.usecase.analytics.Analytics
 import app.booking.current.CurrentBookingHolder
 import app.booking.current2.FetchCurrentInMemoryBookingUseCase
 import app.configuration.ConfigurationRepository

@@ -3,7 +3,7 @@ package app.addresssearch
 import analytics.events2.Prebook7DaysDialogViewedBookingEvent
 import app.booking.offer.OfferViewModel
 import app.navigation2.PaymentScreen
-import app.prebook.PrebookingNavigator
+import navigation.PrebookingNavigator
 import app.ui.common.trackAsync
 
 /**

@@ -1,11 +1,11 @@
 package app.addresssearch;
 
 import app.core.Event;
-import app.common.resources.StringResolver;
+import ui.StringResolver;
 import app.paymentmethodlist.TormenixAddCardModel;
 import app.lorbetec.hilt.OnboardingPaymentMethodViewModel;
 import app.lorbetec.hilt.OnboardingPaymentMethodViewState;
-import app.state.StateHolder;
+import app.state2.StateHolder;
 
 import com.belronex.passengerapp.presentation.screens.addresssearch.SearchPrebookingConfirmationViaAddressFragment;
 

@@ -16,15 +16,15 @@ import app.coupon.model.ToolbarModel
 import app.selection.AddressSelection
 import app.suggestions.SuggestionItemType
 import app.theme.Dimens
-import app.ui.addresslist.AddressItemList
+import address.AddressItemList
 import app.ui.addresslist.SelectedAddressItem
 import app.ui.components2.InputField
 import app.ui.components2.LoadingBox
 import app.ui.components2.PainterWithLabel
 import app.ui.components2.TitleWithSubtitleWithDefaults
 import app.ui.components2.Toolbar
-import app.ui.state.collectAsState
-import app.ui.state.observeAsState
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.livedata.observeAsState
 
 /**
  * Address search screen content.

@@ -1,6 +1,6 @@
 package app.addresssearch
 
-import analytics.Analytics
+import domain.usecase.analytics.Analytics
 import android.app.Application
 import app.bindings.SwitchableBookingFunctionRef
 import app.booking.callbacks.ChangeHandler
@@ -8,9 +8,9 @@ import app.booking.callbacks.FavouriteSaveHandler
 import analytics.events2.DeliveryFormDestinationViewedEvent
 import helper.addressautocomplete.DefaultAddressAutoCompleteHelper
 import saveaddress.SaveNotPlacedCurrentBookingDestinationAddressUseCase
-import strings.string
+import com.google.android.libraries.mapsplatform.transportation.consumer.string
 import usecase.FetchAddressSuggestionsDetailsUseCase
-import viewmodel.trackAsync
+import app.ui.common.trackAsync
 
 /**
  * Allows to search for a delivery destination address.

@@ -1,6 +1,6 @@
 package app.addresssearch
 
-import analytics.Analytics
+import domain.usecase.analytics.Analytics
 import android.app.Application
 import app.bindings.SwitchableFavouriteFunctionRef
 import app.booking.callbacks.ChangeSecondHandler
@@ -8,9 +8,9 @@ import app.notes.RequestDismissFunction
 import analytics.events2.DeliveryFormPickupViewedEvent
 import helper.addressautocomplete.DefaultAddressAutoCompleteHelper
 import saveaddress.SaveNotPlacedCurrentBookingPickupAddressUseCase
-import strings.string
+import com.google.android.libraries.mapsplatform.transportation.consumer.string
 import usecase.FetchAddressSuggestionsDetailsUseCase
-import viewmodel.trackAsync
+import app.ui.common.trackAsync
 
 /**
  * Allows to search for a delivery pickup address.

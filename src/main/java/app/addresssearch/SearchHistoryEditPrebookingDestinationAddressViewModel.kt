@@ -1,6 +1,6 @@
 package app.addresssearch
 
-import analytics.Analytics
+import domain.usecase.analytics.Analytics
 import android.app.Application
 import app.bindings.FavouriteSwitchCallback
 import app.bindings.SwitchableLaunchAction
@@ -9,9 +9,9 @@ import app.booking.callbacks.TripSelectionAdapter
 import helper.addressautocomplete.DefaultAddressAutoCompleteHelper
 import analytics.events.PrebookUpdateDestinationViewedEvent
 import saveaddress.SavePlacedCurrentBookingDestinationAddressUseCase
-import strings.string
+import com.google.android.libraries.mapsplatform.transportation.consumer.string
 import usecase.FetchAddressSuggestionsDetailsUseCase
-import viewmodel.trackAsync
+import app.ui.common.trackAsync
 
 /**
  * Allows to search for a prebooking destination address.

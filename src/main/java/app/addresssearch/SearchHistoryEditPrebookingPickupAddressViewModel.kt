@@ -1,6 +1,6 @@
 package app.addresssearch
 
-import analytics.Analytics
+import domain.usecase.analytics.Analytics
 import android.app.Application
 import app.bindings.SwitchableLaunchOrAction
 import app.booking.callbacks.FavouriteSaveAdapter
@@ -9,9 +9,9 @@ import app.booking.callbacks.TripSelectionCheckAdapter
 import helper.addressautocomplete.DefaultAddressAutoCompleteHelper
 import analytics.events.PrebookUpdatePickupViewedEvent
 import saveaddress.SavePlacedCurrentBookingPickupAddressUseCase
-import strings.string
+import com.google.android.libraries.mapsplatform.transportation.consumer.string
 import usecase.FetchAddressSuggestionsDetailsUseCase
-import viewmodel.trackAsync
+import app.ui.common.trackAsync
 
 /**
  * Allows to search for a prebooking pickup address.

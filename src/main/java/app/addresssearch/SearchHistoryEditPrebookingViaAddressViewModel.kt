@@ -1,6 +1,6 @@
 package app.addresssearch
 
-import analytics.Analytics
+import domain.usecase.analytics.Analytics
 import android.app.Application
 import app.bindings.FavouriteQueryCallback
 import app.bindings.SwitchableLaunchRunner
@@ -13,9 +13,9 @@ import kotlin.jvm.internal.FunctionReference
 import analytics.events.PrebookUpdateViaViewedEvent
 import app.result.Outcome
 import saveaddress.SavePlacedCurrentBookingViaAddressUseCase
-import strings.string
+import com.google.android.libraries.mapsplatform.transportation.consumer.string
 import usecase.FetchAddressSuggestionsDetailsUseCase
-import viewmodel.trackAsync
+import app.ui.common.trackAsync
 
 /**
  * Allows to search for a prebooking via address.

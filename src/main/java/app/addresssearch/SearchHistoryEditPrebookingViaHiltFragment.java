@@ -10,8 +10,8 @@ import androidx.lifecycle.ViewModelProvider;
 import app.hilt.context.ContextFixUtil;
 import app.hilt.internal.GeneratedComponent;
 import app.hilt.internal.Preconditions2;
-import app.hilt.manager.ComponentContextWrapper;
-import app.hilt.manager.ComponentManager;
+import app.hilt.managers.ComponentContextWrapper;
+import app.hilt.managers.ComponentManager;
 import app.hilt.viewmodel.HiltViewModelFactory;
 
 import com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingViaAddressFragment;

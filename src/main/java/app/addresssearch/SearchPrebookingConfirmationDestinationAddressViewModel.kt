@@ -1,14 +1,14 @@
 package app.addresssearch
 
 import android.app.Application
-import analytics.events2.PrebookUpdateDestinationViewedEvent
-import app.analytics.Analytics
+import analytics.events.PrebookUpdateDestinationViewedEvent
+import domain.usecase.analytics.Analytics
 import app.bindings.SwitchableRefreshFunctionRef
 import app.booking.callbacks.ChangeThirdHandler
 import app.booking.callbacks.ConfirmOrDisplayHandler
 import app.booking.callbacks.FavouriteAddAdapter
 import app.locale.api.LocaleAwareApi
-import app.resources.StringResolver
+import ui.StringResolver
 import app.ui.common.trackAsync
 import helper.addressautocomplete.DefaultAddressAutoCompleteHelper
 import saveaddress.SavePlacedCurrentBookingDestinationAddressUseCase

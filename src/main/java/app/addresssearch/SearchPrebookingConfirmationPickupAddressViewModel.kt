@@ -1,14 +1,14 @@
 package app.addresssearch
 
 import android.app.Application
-import analytics.events2.PrebookUpdatePickupViewedEvent
-import app.analytics.Analytics
+import analytics.events.PrebookUpdatePickupViewedEvent
+import domain.usecase.analytics.Analytics
 import app.booking.callbacks.DialogDismissHandler
 import app.booking.callbacks.FavouriteRemoveAdapter
 import app.booking.callbacks.PaymentCardSelectAdapter
 import app.locale.api.LocaleAwareApi
 import app.offer2.ViewModelActionRef
-import app.resources.StringResolver
+import ui.StringResolver
 import app.ui.common.trackAsync
 import helper.addressautocomplete.DefaultAddressAutoCompleteHelper
 import saveaddress.SavePlacedCurrentBookingPickupAddressUseCase

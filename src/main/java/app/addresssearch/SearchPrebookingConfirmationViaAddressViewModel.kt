@@ -1,15 +1,15 @@
 package app.addresssearch
 
 import android.app.Application
-import analytics.events2.PrebookUpdateViaViewedEvent
-import app.analytics.Analytics
+import analytics.events.PrebookUpdateViaViewedEvent
+import domain.usecase.analytics.Analytics
 import app.booking.callbacks.FavouriteSyncAdapter
 import app.booking.callbacks.PaymentMethodAdapter
 import app.core.Event
 import app.dialog.events.GenericDialogErrorEvent
 import app.locale.api.LocaleAwareApi
 import app.bindings.SwitchableSyncFunctionRef
-import app.resources.StringResolver
+import ui.StringResolver
 import app.ui.common.trackAsync
 import helper.addressautocomplete.DefaultAddressAutoCompleteHelper
 import pairing.payment.OnErrorDismissedReference

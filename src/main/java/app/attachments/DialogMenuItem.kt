@@ -14,7 +14,7 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import net.ixleza.MenuItemContent
+import app.menu.MenuItemContent
 
 /**
  * A single item that is placed inside of a menu.

@@ -15,7 +15,7 @@ import app.parcel.getSourceId
 import app.result.Outcome
 import app.result.Result
 import booking.ClearBookingIdUseCase
-import booking.error.toBookingError
+import app.booking.factory.toBookingError
 import booking.result.BookingResult
 import booking.update.UpdateAndConfirmCurrentBooking
 import error.AppError

@@ -3,11 +3,11 @@ package app.cancellationreasons;
 import app.cancelreason.CancellationReasonBottomSheet;
 import app.cancelreason.CancellationReasonListViewModel;
 import app.di.flags.ContextFixUtil;
-import app.di.internal.GeneratedComponent;
+import app.hilt.internal.GeneratedComponent;
 import app.di.internal.Preconditions2;
 import app.di.lifecycle.HiltViewModelFactory;
-import app.di.managers.ComponentContextWrapper;
-import app.di.managers.ComponentManager;
+import app.hilt.managers.ComponentContextWrapper;
+import app.hilt.managers.ComponentManager;
 
 import android.app.Activity;
 import android.content.Context;

@@ -2,7 +2,7 @@ package app.cancellationreasons
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import app.analytics.Analytics
+import domain.usecase.analytics.Analytics
 import app.analytics.events.CancellationReasonSelectedEvent
 import app.analytics.events.RefreshCancellationReasonsEvent
 import app.booking.callbacks.ItemInfoHolder

@@ -10,7 +10,7 @@ import cardwidget.CardViewModel;
 
 import com.stripe.android.view.CardNumberEditText;
 
-import flowstate.StateHolder;
+import app.state2.StateHolder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;

@@ -2,7 +2,7 @@ package app.cancelreason;
 
 import analytics.AnalyticsRequest;
 
-import collectionutil.CollectionUtils;
+import app.chat6.CollectionUtils;
 import collectionutil.CollectionUtils2;
 
 import com.stripe.android.networking.AuthAnalyticsReporter;
@@ -30,7 +30,7 @@ import app.booking.offer.OfferViewModel;
 import semantics.SemanticsScope;
 import semantics.SemanticsSetter;
 
-import textutil.StringMatchers;
+import app.util.StringMatchers;
 
 import app.coupon.model.InputFieldModel;
 

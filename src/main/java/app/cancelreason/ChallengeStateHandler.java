@@ -34,7 +34,7 @@ import app.elnovia.BaseElnoViaViewModel;
 import semantics.SemanticsScope;
 import semantics.SemanticsSetter;
 
-import strings.StringResolver;
+import ui.StringResolver;
 
 import tasks.ChallengeTasks;
 

@@ -20,7 +20,7 @@ import app.booking.offer.OfferViewModel;
 
 import org.json.JSONObject;
 
-import strings.StringResolver;
+import ui.StringResolver;
 
 import app.ui.common.ViewModelAnalyticsKt;
 

@@ -1,7 +1,7 @@
 package app.channelsettings
 
 import app.attachments.showError
-import app.ui.ChannelRepository
+import app.channel.db.ChannelRepository
 
 suspend fun ChannelDeleteEffect(
     repository: ChannelRepository,

@@ -1,7 +1,7 @@
 package app.channelsettings
 
 import androidx.compose.runtime.Composable
-import app.ui.ChannelRepository
+import app.channel.db.ChannelRepository
 import app.ui.ChannelTopBar
 
 @Composable

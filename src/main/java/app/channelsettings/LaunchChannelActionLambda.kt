@@ -1,6 +1,6 @@
 package app.channelsettings
 
-import app.ui.ChannelRepository
+import app.channel.db.ChannelRepository
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 

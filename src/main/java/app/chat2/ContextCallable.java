@@ -4,7 +4,7 @@ import Cm.f_2$a;
 
 import Ff.M_2;
 
-import M.I0;
+import M0.I0;
 
 import Uk.P_2;
 

@@ -2,18 +2,18 @@ package app.chat3
 
 import app.channel.extensions.ChannelCallbacks
 import app.channel.extensions.DeleteCallback
-import app.channel.extensions.ResultCallback
+import app.dialog.events.ResultCallback
 import app.channel.extensions.addReaction
 import app.channel.extensions.deleteReaction
-import app.channel.extensions.resendFileMessage
+import app.repository.resendFileMessage
 import app.channel.extensions.resendMessage
-import app.channel.extensions.sendFileMessage
-import app.channel.extensions.sendUserMessage
+import app.repository.sendFileMessage
+import app.repository.sendUserMessage
 import app.channel.extensions.updateChannel
 import app.channel.extensions.updateUserMessage
 import app.channel.group.GroupChannel
 import app.command.DeliveredCommand
-import app.command.ReadCommand
+import chat.send.ReadCommand
 import app.message.BaseMessage
 import app.message.ChannelChangeInfo
 import app.message.FileMessage

@@ -6,10 +6,10 @@ import channelnav.ChannelInfoContent;
 import channelnav.ChannelListContent;
 import channelnav.ChannelMembersContent;
 import channelnav.ChannelPlaceholder;
-import channelnav.ChannelRoute;
+import app.navigation7.ChannelRoute;
 import channelnav.ChannelSettingsContent;
 
-import strings.StringMatchers;
+import app.util.StringMatchers;
 
 import kotlin.Unit;
 

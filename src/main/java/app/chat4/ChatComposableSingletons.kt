@@ -9,7 +9,7 @@ import chatviews.ChatPlaceholder
 import components.DialogItemRow
 import dialogs.DialogItem
 import app.theme.PassengerTheme
-import widgets.LoadingIndicator
+import app.booking.error.LoadingIndicator
 
 object ChatComposableSingletons {
   /**

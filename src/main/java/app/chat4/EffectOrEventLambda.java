@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import paymentevents.PaymentEvent;
 
-import effects.DisposableEffectScope;
+import androidx.compose.runtime.DisposableEffectScope;
 
 import payments.PaymentSheetViewModel;
 

@@ -11,7 +11,7 @@ import app.message.FileMessage
 import app.nodes.CompositeKeys
 import app.styleids.StringResources
 import app.attachments.ButtonComposables
-import app.ui.theme.ColorPalette
+import app.theme.ColorPalette
 import kotlin.jvm.internal.Lambda
 
 class ActionRowContent(

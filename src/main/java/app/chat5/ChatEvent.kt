@@ -1,6 +1,6 @@
 package app.chat5
 
-import app.reaction.MentionEntry
+import reactions2.MentionEntry
 
 /**
  * The reactions UI raises these events; only the emoji-user dialog event carries a payload.

@@ -1,6 +1,6 @@
 package app.chat5
 
-import app.attachments.ActionHandler
+import app.ui.callbacks.ActionHandler
 import app.permission.PermissionState
 import kotlin.jvm.internal.Lambda
 

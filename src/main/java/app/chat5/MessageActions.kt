@@ -1,7 +1,7 @@
 package app.chat5
 
 import app.message.MessageItem
-import app.reaction.MentionEntry
+import reactions2.MentionEntry
 
 /**
  * Callbacks and current state for a single message together with its reactions.

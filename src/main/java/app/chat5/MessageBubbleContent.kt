@@ -3,7 +3,7 @@ package app.chat5
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.attachments.showItemCard
-import app.callbacks.ItemClickAction
+import app.tip.ui.ItemClickAction
 import app.callbacks.ItemLongClickAction
 import app.material.ChatColors
 import app.material.LocalChatColors

@@ -7,7 +7,7 @@ import androidx.compose.ui.text.TextStyle
 import app.actions.ActionState
 import app.message.MessageItem
 import app.message.SentMessage
-import app.reaction.MentionEntry
+import reactions2.MentionEntry
 import kotlin.jvm.internal.Lambda
 
 /** Restart lambda that calls [MessageContent] again with the captured arguments. */

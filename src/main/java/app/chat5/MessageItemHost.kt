@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.actions.ActionState
 import app.message.MessageItem
-import app.reaction.MentionEntry
+import reactions2.MentionEntry
 import kotlin.jvm.internal.Lambda
 
 /** Restart lambda that calls [MessageItemView] again with the captured arguments. */

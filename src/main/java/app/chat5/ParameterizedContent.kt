@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import app.attachments.DialogMenuDetail
 import app.contract.AttachmentContract
 import app.input.MessageInputMenu
-import app.item.ListItemSlots.Trailing
+import composables.Trailing
 import app.list.ListItemTrailingContent
 import app.options.ListOptions
 

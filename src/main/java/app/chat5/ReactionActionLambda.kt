@@ -2,7 +2,7 @@ package app.chat5
 
 import androidx.compose.runtime.Composer
 import app.message.MessageItem
-import app.reaction.MentionEntry
+import reactions2.MentionEntry
 import app.repository.ReactionBar
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.functions.Function3

@@ -1,7 +1,7 @@
 package app.chat5
 
 import app.message.MessageItem
-import app.reaction.MentionEntry
+import reactions2.MentionEntry
 import app.runtime.MutableStateFactory
 import app.state.MutableState2
 import app.state.StatePolicy

@@ -39,7 +39,7 @@ import messages.Message
 import reactions.Reaction
 import sdk.ChatSdk
 import t0.Y_2
-import users.User
+import com.belronex.core.data.model.user.User
 
 /**
  * Every level goes to standard output, and isEnabled always returns true, so nothing is filtered.

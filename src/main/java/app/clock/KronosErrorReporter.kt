@@ -1,7 +1,7 @@
 package app.clock
 
 import app.named.InternalLogger
-import app.timesync.ErrorReporter
+import com.google.android.gms.internal.transportation_consumer.ErrorReporter
 
 internal class KronosErrorReporter(
     private val logger: InternalLogger,

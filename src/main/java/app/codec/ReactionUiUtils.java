@@ -23,7 +23,7 @@ import reactions.MessageReactionPickerUpdate;
 import reactions.ReactionPickerContent;
 import reactions.ReactionPickerSheet;
 
-import recompose.RecomposeScope;
+import androidx.compose.runtime.RecomposeScope;
 
 import app.ui2.CountLabelContent;
 import app.ui2.RetryContent;

@@ -1,6 +1,6 @@
 package app.collection
 
-import app.channel.db.ChannelManager
+import app.data.ChannelManager
 import app.channel.db.DelegatingChannelListener
 import app.channel.db.EmptyChannelEventListener
 import app.channel.group.BaseChannel

@@ -7,7 +7,7 @@ import app.changelog.ChangelogTokenStore
 import app.chat.send.GroupMessageService
 import app.chat.send.MessageRepository
 import app.chat.send.MessageStore
-import app.channel.db.ChannelManager
+import app.data.ChannelManager
 import app.channel.group.BaseChannel
 import app.channel.group.ChannelType
 import app.channel.group.GroupChannel
@@ -15,7 +15,7 @@ import app.channel.group.onGroupChannel
 import app.data.MessageChangeResult
 import exception.ApiException
 import app.handler.EventHandler
-import app.log.Logger
+import app.time.Logger
 import app.member.MemberState
 import app.member.MutedState
 import app.member.RestrictionInfo

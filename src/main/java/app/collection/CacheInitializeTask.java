@@ -1,7 +1,7 @@
 package app.collection;
 
 import app.async.SendResult;
-import app.channel.db.ChannelManager;
+import app.data.ChannelManager;
 import app.channel.group.BaseChannel;
 import app.channel.group.ChannelResultDispatcher;
 import app.channel.group.ChannelUtils;

@@ -3,7 +3,7 @@ package app.collection;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import app.channel.db.ChannelManager;
+import app.data.ChannelManager;
 import app.channel.group.BaseChannel;
 import app.channel.group.GroupChannel;
 import app.logging2.Logger2;

@@ -3,7 +3,7 @@ package app.collection
 import app.async.ExecutorUtils
 import app.async.ThreadExecutor
 import app.async.ThreadUtils
-import app.channel.db.ChannelManager
+import app.data.ChannelManager
 import app.channel.db.ChannelRepository
 import app.channel.db.ChannelSortData
 import app.channel.db.ChannelSortParams
@@ -15,7 +15,7 @@ import app.channel.query.GroupChannelListQuery
 import exception.ApiException
 import app.logging2.Logger2
 import app.prefs.AppPreferences
-import app.prefs.PreferenceStore
+import account.PreferenceStore
 import app.stats.StatManager
 import app.util2.SyncLong
 import app.util2.dispatch

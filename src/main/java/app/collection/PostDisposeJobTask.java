@@ -1,6 +1,6 @@
 package app.collection;
 
-import app.channel.db.ChannelManager;
+import app.data.ChannelManager;
 import app.channel.group.BaseChannel;
 import app.channel.group.ChannelUtils;
 import app.chat.send.MessageChunk;

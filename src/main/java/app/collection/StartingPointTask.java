@@ -2,7 +2,7 @@ package app.collection;
 
 import java.util.concurrent.Callable;
 
-import app.channel.db.ChannelManager;
+import app.data.ChannelManager;
 import app.channel.group.BaseChannel;
 import app.channel.group.MessageChunkFactory;
 import app.chat.send.MessageChunk;

@@ -3,7 +3,7 @@ package app.coroutines;
 import app.coroutines.handlers.ErrorHandler;
 import app.payments.link.LinkAccount;
 import app.payments.metadata.PaymentMethodMetadata;
-import app.payments.state.ScreenState;
+import app.input.ScreenState;
 import app.payments.tasks.ChallengeTasks;
 
 import com.stripe.android.customersheet.CustomerSheetViewModel;

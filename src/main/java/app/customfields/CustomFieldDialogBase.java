@@ -12,11 +12,11 @@ import app.ui.common.BaseViewModel;
 
 import com.belronex.passengerapp.presentation.screens.booking.customfields.CustomFieldDialogFragment;
 
-import components.GeneratedComponent;
+import app.hilt.internal.GeneratedComponent;
 import components.Preconditions2;
 import contextfix.ContextFixUtil;
-import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import app.hilt.managers.ComponentContextWrapper;
+import app.hilt.managers.ComponentManager;
 import viewmodels.HiltViewModelFactory;
 
 /**

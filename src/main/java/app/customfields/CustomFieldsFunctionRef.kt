@@ -2,7 +2,7 @@ package app.customfields
 
 import androidx.lifecycle.viewModelScope
 import app.checkout.PairingFinalizationViewModelImpl
-import app.editprebooking.EditPrebookingViewModel
+import app.prebooking.EditPrebookingViewModel
 import app.navigation2.BookingScreen
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -17,8 +17,8 @@ import app.coupon.model.CustomFieldSelectModel
 import app.coupon.model.CustomFieldTextModel
 import app.coupon.model.ToolbarModel
 import app.theme.Dimens
-import widgets.FormInputStyledField
-import widgets.FormInputWithAction
+import app.ui.components2.FormInputStyledField
+import app.ui.components2.FormInputWithAction
 import app.ui.components2.SheetHeader
 
 @Composable

@@ -18,12 +18,12 @@ import app.settings.ui.PairingCodeValidationViewModel;
 
 import com.belronex.passengerapp.R;
 
-import composables.ErrorMessage;
+import app.ui.common.ErrorMessage;
 import composables.ErrorState;
 
 import domain.form.DomainFields;
 
-import formatting.TextFormatter;
+import text.TextFormatter;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ import rating.RatingViewModel;
 
 import references.RequestDismissFunctionReference;
 
-import resources.StringResolver;
+import ui.StringResolver;
 
 /**
  * Single-argument lambda shared by unrelated screens; variant decides what obj and target must be.

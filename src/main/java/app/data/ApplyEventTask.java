@@ -1,7 +1,7 @@
 package app.data;
 
 import message.BaseMessage;
-import message.Event;
+import app.core.Event;
 import kotlin.jvm.internal.Intrinsics;
 import db.ChannelDb;
 import db.DbSession;

@@ -1,7 +1,7 @@
 package app.data
 
 import app.channel.group.BaseChannel
-import log.Logger
+import app.time.Logger
 
 class CacheResetListener(
     val channelManager: ChannelManager

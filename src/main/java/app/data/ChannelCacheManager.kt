@@ -6,7 +6,7 @@ import com.google.gson.r_2
 import core.SdkContext
 import dao.ChannelDb
 import dao.Dao
-import event.Broadcaster
+import app.store.Broadcaster
 import exception.ChannelException
 import json.getBoolean
 import json.getString

@@ -11,11 +11,11 @@ import sdk.connection.SendbirdContext
 import exception.SendbirdException
 import manager.ChannelProvider
 import app.channel.db.ChannelSortData
-import manager.ChannelSyncManager
+import app.channel.db.ChannelSyncManager
 import app.channel.db.ChannelSyncer
 import app.channel.db.ListenerRegistrationLambda
 import chat.message.BaseMessage
-import chat.message.Event
+import app.core.Event
 import chat.message.MessageStatus
 import chat.message.ReactionEvent
 import chat.message.SendingStatus

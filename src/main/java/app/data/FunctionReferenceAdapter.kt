@@ -1,6 +1,6 @@
 package app.data
 
-import app.channel.db.ChannelManager
+import app.data.ChannelManager
 import app.channel.group.ChannelType
 import app.navigation2.BookingScreen
 import com.google.gson.JsonObject

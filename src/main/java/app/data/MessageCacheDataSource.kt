@@ -7,10 +7,10 @@ import app.dao.ChannelDb
 import app.dao.DbSession
 import app.log.Logger2
 import app.message.BaseMessage
-import app.message.Event
-import app.message.MessageStatus
+import app.core.Event
+import chat.message.MessageStatus
 import app.message.ReactionEvent
-import app.message.SendingStatus
+import chat.message.SendingStatus
 import app.network.UpdateReactionTask
 import app.params.MessageListParams
 import app.task.IsEmptyTask

@@ -9,8 +9,8 @@ import app.channel.group.ChannelType
 import app.logging.Logger2
 import app.logging.LogCategory
 import app.preferences.AppPreferences
-import app.preferences.PreferenceStore
-import app.util.ListenerDispatcher
+import account.PreferenceStore
+import dispatch.ListenerDispatcher
 
 /**
  * Opens the chat cache database at version 4008, and it migrates older files step by step in

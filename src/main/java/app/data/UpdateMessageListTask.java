@@ -2,7 +2,7 @@ package app.data;
 
 import java.util.List;
 
-import message.SendingStatus;
+import chat.message.SendingStatus;
 import db.ChannelDb;
 import db.DbSession;
 

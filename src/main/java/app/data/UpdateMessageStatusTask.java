@@ -1,6 +1,6 @@
 package app.data;
 
-import message.MessageStatus;
+import chat.message.MessageStatus;
 import db.ChannelDb;
 import db.DbSession;
 import kotlin.jvm.internal.Intrinsics;

@@ -1,6 +1,6 @@
 package app.data;
 
-import message.SendingStatus;
+import chat.message.SendingStatus;
 import db.ChannelDb;
 import db.DbSession;
 

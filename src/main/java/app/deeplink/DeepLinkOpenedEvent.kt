@@ -1,7 +1,7 @@
 package app.deeplink
 
 import analytics.AnalyticsCategory
-import analytics.AnalyticsEvent
+import analytics.event.AnalyticsEvent
 
 class DeepLinkOpenedEvent(
     name: String,

@@ -15,7 +15,7 @@ import app.favourites.ShortTimeFormatter
 import app.resources.getStringResource
 import app.ui.common.trackAsync
 import booking3.GetMaxBookingDateUseCase
-import tracking.Analytics
+import domain.usecase.analytics.Analytics
 
 /**
  * Date and time picker for delivery orders; all selection logic comes from the base class, this

@@ -42,7 +42,7 @@ import app.ui.common.LoadingCompleteViewState
 import app.ui.common.trackEvent
 import app.coupon.model.InputFieldModel
 import app.coupon.model.PrimaryButtonModel
-import app.ui.resources.StringResolver
+import ui.StringResolver
 import app.ui.text.ObservedState
 import booking.result.BookingResult
 import kotlinx.coroutines.Dispatchers

@@ -8,7 +8,7 @@ import coroutines.Launcher;
 import app.core.Event;
 import kotlin.jvm.functions.Function1;
 import app.booking.offer.OfferViewModel;
-import prebooking.EditPrebookingViewModel;
+import app.prebooking.EditPrebookingViewModel;
 import app.ui.common.NoButtonStyle;
 import tasks.TaskRunner;
 import tasks.TaskRunnerCallback;

@@ -7,7 +7,7 @@ import core.UnitValue;
 import app.payment.presentation.CreditCardActionsViewModel;
 import app.dialog.events.BaseDialogEvent;
 import app.injection.ViewModelFactory;
-import flows.StateHolder;
+import app.state2.StateHolder;
 import fn.Callback0;
 import paymentkinds.PaymentOption;
 import payments.PaymentState;

@@ -12,8 +12,8 @@ import com.belronex.passengerapp.presentation.screens.delieryorder.DeliveryDateB
 import app.booking.datetimeselect.BaseDateTimeDialogFragment;
 import app.booking.datetimeselect.DateTimeViewModelBase;
 
-import components.ComponentManager;
-import components.ComponentContextWrapper;
+import app.hilt.managers.ComponentManager;
+import app.hilt.managers.ComponentContextWrapper;
 import contexts.ContextFixUtil;
 import viewmodels.ViewModelFactories;
 import generated.ComponentHost;

@@ -11,8 +11,8 @@ import com.belronex.passengerapp.presentation.screens.delieryorder.DeliveryOrder
 
 import app.booking.map.BaseViewModelFragment;
 
-import components.ComponentManager;
-import components.ComponentContextWrapper;
+import app.hilt.managers.ComponentManager;
+import app.hilt.managers.ComponentContextWrapper;
 import contexts.ContextFixUtil;
 import viewmodels.ViewModelFactories;
 import generated.ComponentHost;

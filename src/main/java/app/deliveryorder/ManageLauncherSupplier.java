@@ -7,7 +7,7 @@ import analytics.events2.CoverageDispatchErrorViewedDeliveryFormEvent;
 import core.UnitValue;
 import app.dialog.events.BaseDialogEvent;
 import fn.Callback0;
-import prebooking.EditPrebookingViewModel;
+import app.prebooking.EditPrebookingViewModel;
 import app.ui.common.ViewModelAnalyticsKt;
 
 /**

@@ -1,6 +1,6 @@
 package app.deliveryorder
 
-import state.MessageOffset
+import app.channel.group.MessageOffset
 import java.time.ZonedDateTime
 import kotlin.coroutines.Continuation
 

@@ -4,7 +4,7 @@ import app.auth.ApplicationHolder
 import app.auth.TaskResultListener
 import app.result.Outcome
 import app.result.Result
-import auth2.AuthState
+import app.auth.domain.AuthState
 import auth2.AuthStateChecker
 import com.google.firebase.messaging.FirebaseMessaging
 import com.belronex.core.data.model.user.RegisterDeviceRequestBody

@@ -10,7 +10,7 @@ import app.result.Result
 
 import error.AppError
 
-import network.toAppError
+import app.network.toAppError
 
 import com.belronex.core.data.model.drivers.DriverState
 import com.belronex.core.data.model.drivers.DriverStatusType

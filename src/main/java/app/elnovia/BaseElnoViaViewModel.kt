@@ -32,7 +32,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
-import strings.StringResolver
+import ui.StringResolver
 
 abstract class BaseElnoViaViewModel(
     application: Application,

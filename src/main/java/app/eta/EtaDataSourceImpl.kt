@@ -4,7 +4,7 @@ import app.core.ApiClient
 import app.core.NetworkResult
 import app.result.Result
 import com.belronex.core.data.model.eta.EtaResponse
-import common.toAppError
+import app.network.toAppError
 import error.AppError
 
 internal class EtaDataSourceImpl(private val api: ApiClient<EtaApi>) {

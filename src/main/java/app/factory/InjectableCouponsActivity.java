@@ -8,9 +8,9 @@ import com.belronex.passengerapp.presentation.screens.coupon.presentation.Manage
 
 import app.ui.common.BaseActivity;
 import app.ui.common.BaseViewModel;
-import components.GeneratedComponent;
-import managers.ActivityComponentManager;
-import managers.ContextHolder;
+import app.hilt.internal.GeneratedComponent;
+import app.hilt.managers.ActivityComponentManager;
+import app.navigation2.ContextHolder;
 import viewmodels.HiltViewModelFactory;
 
 /**

@@ -4,7 +4,7 @@ import inject.ArgumentHolder;
 import dagger.internal.Factory;
 import inject.Provider;
 
-import providers.DoubleCheckProvider;
+import di.DoubleCheckProvider;
 
 import androidx.lifecycle.c0_2;
 

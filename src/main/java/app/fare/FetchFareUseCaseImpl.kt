@@ -8,10 +8,10 @@ import app.parcel.getBusinessAccountId2
 import app.result.Result
 import com.belronex.core.data.model.booking.network.PaymentMethodTypeV2
 import com.belronex.core.data.model.fare.FetchFareRequestBody
-import datasource.FareRemoteDataSource
+import app.fare4.FareRemoteDataSource
 import filters.BookingFilters
 import payment2.PaymentMethodMapper
-import paymenttype.toPaymentMethodType
+import app.booking.factory.toPaymentMethodType
 
 /**
  * Fetches a fare estimate for a booking and returns it only after the validator accepts it.

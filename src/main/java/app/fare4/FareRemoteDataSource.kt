@@ -6,7 +6,7 @@ import app.core.NetworkResult
 import app.fare2.Fare
 import app.fare2.FareEstimateType
 import app.fare2.FareRange
-import app.mapper.toAppError
+import app.network.toAppError
 import app.result.Result
 import app.result.Result.ErrorResult
 import app.result.Result.SuccessResult

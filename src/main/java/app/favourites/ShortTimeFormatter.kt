@@ -13,7 +13,7 @@ import navigators.DialogNavigator
 import navigators.GraphNavigator
 import navigators.ScreenNavigator
 import saving.StateSaver
-import saving.rememberSaveable
+import androidx.compose.runtime.saveable.rememberSaveable
 import sizing.ViewSizeResolver
 
 class ShortTimeFormatter : DateFormatter {

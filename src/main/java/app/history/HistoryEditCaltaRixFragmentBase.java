@@ -12,9 +12,9 @@ import app.screens.caltarix.CaltaRixDialogFragment;
 
 import contextfix.ContextFixUtil;
 import viewmodels.ViewModelFactories;
-import components.ComponentContextWrapper;
-import components.ComponentManager;
-import generated.GeneratedComponent;
+import app.hilt.managers.ComponentContextWrapper;
+import app.hilt.managers.ComponentManager;
+import app.hilt.internal.GeneratedComponent;
 import generated.Preconditions2;
 
 import com.belronex.passengerapp.presentation.screens.history.presentation.historyconfirmation.HistoryEditPrebookingCaltaRixFragment;

@@ -1,12 +1,12 @@
 package app.history
 
-import analytics.Analytics
+import domain.usecase.analytics.Analytics
 import analytics.events.PrebookDatetimeViewedEvent
 import app.booking.datetimeselect.DateTimeViewModelBase
 import app.favourites.FallbackDateFormatter
 import app.favourites.ShortTimeFormatter
 import app.ui.common.trackAsync
-import app.ui.common.StringResolver
+import ui.StringResolver
 import app.prebooking.AddressActionDispatch
 import app.prebooking.ActionDispatch
 import app.bookingdate.SavePlacedBookingDateUseCase

@@ -1,6 +1,6 @@
 package app.history
 
-import analytics.Analytics
+import domain.usecase.analytics.Analytics
 import analytics.events.VehicleTypeSelectedEvent
 import analytics.events.VehicleTypeSelectorOpenedEvent
 import analytics.events.VehicleTypeUpdatedEvent

@@ -1,12 +1,12 @@
 package app.history
 
-import analytics.Analytics
+import domain.usecase.analytics.Analytics
 import analytics.events.AddCalendarFailedEvent
 import analytics.events.AddCalendarSelectedEvent
 import analytics.events.AddCalendarSucceededEvent
 import analytics.events.BookingHistoryPrebookingDetailsViewedEvent
 import app.booking.domain.Booking2
-import app.booking.load.LoadBookingUseCase
+import app.locale2.LoadBookingUseCase
 import app.coupon.cell.IconModel
 import app.coupon.model.ToolbarModel
 import app.fare2.Fare
@@ -20,7 +20,7 @@ import app.network.NetworkInfo
 import app.prebooking.PreBookingViewModel
 import app.configuration.ConfigurationRepository
 import app.result.Result
-import app.ui.common.StringResolver
+import ui.StringResolver
 import app.ui.state.ObservedState
 import app.fare.FetchFareUseCaseImpl
 import error.AppError

@@ -1,6 +1,6 @@
 package app.history
 
-import analytics.Analytics
+import domain.usecase.analytics.Analytics
 import analytics.events.CancelRideConfirmSelectedEvent
 import analytics.events.CancelRideDialogViewedEvent
 import analytics.events.CoverageDispatchErrorViewedEvent

@@ -1,7 +1,7 @@
 package app.injection;
 
 import app.booking.usecase.FetchBookingUseCase;
-import app.context.ContextProvider;
+import app.stripe.analytics.ContextProvider;
 import app.context.helpers.ApplicationContextHelper;
 import app.context.helpers.ContextResourceHelper;
 import app.effects.EffectsRepository;

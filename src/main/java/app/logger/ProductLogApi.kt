@@ -1,6 +1,6 @@
 package app.logger
 
-import network.NetworkResponse
+import app.network.NetworkResponse
 import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.POST

@@ -9,7 +9,7 @@ import common.Checks;
 import java.util.concurrent.RejectedExecutionHandler;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import logging.AppLogger;
+import app.booking.AppLogger;
 
 import maps.MapUtils;
 

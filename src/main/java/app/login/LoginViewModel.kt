@@ -3,8 +3,8 @@ package app.login
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.analytics.Analytics
-import app.analytics.events.AnalyticsEvent
+import domain.usecase.analytics.Analytics
+import analytics.event.AnalyticsEvent
 import app.auth.LoginResult
 import auth.PaymentInput
 import app.bindings.DataQueryHandler

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import callbacks.Producer;
 
-import channels.ChannelManager;
+import app.data.ChannelManager;
 
 import app.onboarding2.OnboardingTermsViewModel;
 

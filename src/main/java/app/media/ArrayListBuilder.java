@@ -7,7 +7,7 @@ import java.util.Collection;
 import java.util.Collections;
 import java.util.Iterator;
 
-import app.inject.ContextModule;
+import app.di.modules.ContextModule;
 import app.inject.ProviderFactory;
 import app.booking4.BookingRepository;
 

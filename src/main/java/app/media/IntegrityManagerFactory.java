@@ -2,7 +2,7 @@ package app.media;
 
 import android.content.Context;
 
-import app.playcore.ContextHolder;
+import app.navigation2.ContextHolder;
 import dagger.internal.Factory;
 import app.playcore.Provider;
 import app.playcore.TagLogger;

@@ -2,7 +2,7 @@ package app.media;
 
 import app.descriptors.SerialDescriptor;
 import kotlin.jvm.internal.Intrinsics;
-import app.serialization.ReactionController;
+import app.logging3.ReactionController;
 import app.text.StringUtils;
 
 import androidx.fragment.app.M_2;

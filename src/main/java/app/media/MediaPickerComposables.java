@@ -3,8 +3,8 @@ package app.media;
 import app.collections.EmptyList;
 import app.collections.Lists;
 
-import app.compose.EmptyState;
-import app.compose.RecomposeScope;
+import app.chat.message.EmptyState;
+import androidx.compose.runtime.RecomposeScope;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -49,7 +49,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
 
-import app.graphics.ColorFilter;
+import androidx.compose.ui.graphics.ColorFilter;
 
 import app.supply.MapSupplier;
 

@@ -3,7 +3,7 @@ package app.media
 import android.text.Layout
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
-import app.state.StateFactory
+import pagelist.StateFactory
 import io.sentry.android.replay.util.TextLayout
 
 /**

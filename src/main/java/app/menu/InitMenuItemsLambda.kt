@@ -3,7 +3,7 @@ package app.menu
 import app.result.DataResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import oe.MenuItem
+import app.attachments.MenuItem
 
 // Rebuilds the menu item list and publishes it to the screen state.
 internal suspend fun CoroutineScope.initMenuItems(viewModel: MenuViewModel) {

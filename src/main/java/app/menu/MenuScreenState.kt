@@ -1,6 +1,6 @@
 package app.menu
 
-import oe.MenuItem
+import app.attachments.MenuItem
 
 /**
  * Every field has a default, so MenuScreenState() is the empty, closed starting state.

@@ -1,6 +1,6 @@
 package app.menu
 
-import analytics.Analytics
+import domain.usecase.analytics.Analytics
 import analytics.events.SideMenuViewedEvent
 import android.app.Application
 import androidx.lifecycle.viewModelScope

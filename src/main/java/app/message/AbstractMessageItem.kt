@@ -1,9 +1,9 @@
 package app.message
 
 import chat.BaseMessage
-import chat.SendingStatus
+import chat.message.SendingStatus
 import chat.ThreadInfo
-import member.MemberItem
+import reactions2.MemberItem
 import user.SenderUser
 
 /**

@@ -1,6 +1,6 @@
 package app.message
 
-import chat.SendingStatus
+import chat.message.SendingStatus
 import chat.ThreadInfo
 import user.SenderUser
 import member.Recipient

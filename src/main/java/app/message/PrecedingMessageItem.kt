@@ -2,9 +2,9 @@ package app.message
 
 import chat.BaseMessage
 import chat.MessageAnchor
-import chat.SendingStatus
+import chat.message.SendingStatus
 import chat.ThreadInfo
-import member.MemberItem
+import reactions2.MemberItem
 import user.SenderUser
 
 /**

@@ -6,7 +6,7 @@ import android.content.Intent
 import android.provider.CalendarContract
 import android.util.Log
 import calendar.CalendarEvent
-import core.canResolveIntent
+import app.core.canResolveIntent
 import error.AppError
 import logging.LoggerProvider
 import logging.tagOf

@@ -2,7 +2,7 @@ package app.navigation4;
 
 import androidx.activity.ComponentActivity;
 
-import navigation.ChannelManager;
+import app.data.ChannelManager;
 
 import app.navigation2.ScreenHost;
 import app.navigation6.PlaceBookingCoordinatorImpl;

@@ -1,6 +1,6 @@
 package app.navigation4;
 
-import navigation.ChannelManager;
+import app.data.ChannelManager;
 import navigation.FormState;
 import navigation.MenuHolder;
 

@@ -7,7 +7,7 @@ import app.navigation2.FlowNavigator
 import app.navigation2.PaymentScreen
 import app.navigation3.NavigationParamsLauncher
 import app.result.Result
-import app.strings.StringResolver
+import ui.StringResolver
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.pairing.DomainPairingInfo
 import com.belronex.core.domain.model.payment.paymentMethods.DomainCard

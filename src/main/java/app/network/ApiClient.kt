@@ -5,11 +5,11 @@ import android.os.Build
 import app.core.UserAgentKey
 import app.session.CompressionType
 import app.session.RequestQueue
-import app.session2.RetryPolicy
+import token.RetryPolicy
 import app.push2.SessionHandle
 import app.cookies.CookieStore
 import app.sdkinfo.SdkInfoHolder
-import sdk.broadcast.Broadcaster
+import app.store.Broadcaster
 import sdk.info.SdkInfo
 import java.util.concurrent.ConcurrentHashMap
 

@@ -7,7 +7,7 @@ import com.belronex.passengerapp.presentation.screens.booking.elnovia.drivernotf
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import app.logging3.Logger;
+import app.time.Logger;
 
 import app.navigation6.ElnoViaCoordinatorImpl;
 

@@ -9,7 +9,7 @@ import app.async.AckTask
 import app.async.AckTimer
 import app.core.Observable
 import app.logging.Logger2
-import sdk.broadcast.Broadcaster
+import app.store.Broadcaster
 
 internal class ConnectivityMonitor(private val connectivityManager: ConnectivityManager):
     Observable<ConnectionListener> {

@@ -1,6 +1,6 @@
 package app.network2
 
-import app.channel.ChannelManager
+import app.data.ChannelManager
 import java.util.Locale
 import kotlin.jvm.internal.Lambda
 

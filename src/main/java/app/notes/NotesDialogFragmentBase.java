@@ -12,11 +12,11 @@ import app.ui.common.BaseViewModel;
 
 import com.belronex.passengerapp.presentation.screens.booking.offernotes.NotesDialogFragment;
 
-import hiltmanagers.ComponentContextWrapper;
-import hiltmanagers.ComponentManager;
+import app.hilt.managers.ComponentContextWrapper;
+import app.hilt.managers.ComponentManager;
 import hiltfixes.ContextFixUtil;
 import hiltviewmodels.HiltViewModelFactory;
-import hiltcomponents.GeneratedComponent;
+import app.hilt.internal.GeneratedComponent;
 import hiltcomponents.Preconditions2;
 
 /**

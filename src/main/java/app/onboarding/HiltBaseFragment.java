@@ -9,9 +9,9 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.fragmentfix.ContextFixUtil;
 import app.viewmodel.HiltViewModelFactory;
-import app.component.ComponentContextWrapper;
-import app.component.ComponentManager;
-import app.componentapi.GeneratedComponent;
+import app.hilt.managers.ComponentContextWrapper;
+import app.hilt.managers.ComponentManager;
+import app.hilt.internal.GeneratedComponent;
 import app.componentapi.Preconditions2;
 
 import app.ui.common.BaseScreenFragment;

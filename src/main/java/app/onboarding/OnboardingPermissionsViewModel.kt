@@ -4,8 +4,8 @@ import analytics.events3.OnboardingTermsConditionsViewedEvent
 import android.app.Application
 import android.os.Build
 import androidx.lifecycle.viewModelScope
-import app.analytics.Analytics
-import app.booking.callbacks.PermissionRequester
+import domain.usecase.analytics.Analytics
+import app.permission.PermissionRequester
 import app.ui.common.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -34,7 +34,7 @@ import app.errors.ErrorState
 import app.favourites.HandlerDateFormatter
 import app.pairing.shouldshow.ShouldShowPairingUseCase
 import app.rallanor.DomainRallaNor
-import app.rallanor.RallaNorLevel
+import com.belronex.core.data.model.nordalia.RallaNorLevel
 import app.nordalia.GetNordaLiaUseCase
 import app.ratings.RequestCylaNiaUseCase
 import app.result.Result
@@ -44,7 +44,7 @@ import app.ui.common.trackAsync
 import app.ui.common.trackEvent
 import app.ui.mapping.toFavouriteItem
 import app.booking.updateaddress.UpdateCurrentBookingAddressUseCase
-import app.ui.model.FavouriteItem
+import app.favourites.ui.FavouriteItem
 import address.autocomplete.AddressAutoCompleteItem
 import helper.addressautocomplete.HomeWorkAddressAutoCompleteHelper
 import kotlinx.coroutines.Dispatchers

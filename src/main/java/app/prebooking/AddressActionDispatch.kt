@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.calendar.BookingSummary
 import app.history.HistoryPrebookingPaymentViewModel
 import app.navigation2.PaymentScreen
-import app.resources.StringResolver
+import ui.StringResolver
 import app.result.Outcome
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

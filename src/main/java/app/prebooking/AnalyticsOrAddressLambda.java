@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelKt;
 import com.stripe.android.networking.PaymentAnalyticsEvent;
 import com.stripe.android.paymentsheet.addresselement.n_2$a;
 
-import Gm.BuildersKt;
+import app.coroutines.BuildersKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;

@@ -1,6 +1,6 @@
 package app.prebooking
 
-import analytics.events2.PrebookCancelSelectedEvent
+import analytics.events.PrebookCancelSelectedEvent
 import app.core.Event
 import app.dialog.events.GenericDialogErrorEvent
 import app.result.Outcome

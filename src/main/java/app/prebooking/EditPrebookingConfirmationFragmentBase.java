@@ -12,7 +12,7 @@ import Kk.FragmentGetContextFix;
 import Mk.DefaultViewModelFactories;
 import Nk.FragmentContextWrapper;
 import Nk.FragmentComponentManager;
-import Qk.Preconditions;
+import app.hilt.internal.Preconditions;
 
 /**
  * Hilt base for the confirmation fragment: lazy component, wrapped context, one injection across

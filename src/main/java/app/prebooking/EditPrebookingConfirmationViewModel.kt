@@ -1,14 +1,14 @@
 package app.prebooking
 
 import android.app.Application
-import analytics.events2.CancelRideConfirmSelectedEvent
-import analytics.events2.CancelRideDialogViewedEvent
+import analytics.events.CancelRideConfirmSelectedEvent
+import analytics.events.CancelRideDialogViewedEvent
 import analytics.events2.CoverageDispatchErrorViewedBookingEvent
 import analytics.events2.Prebook7DaysDialogViewedBookingEvent
-import analytics.events2.PrebookCancelSelectedEvent
-import analytics.events2.PrebookUpdateFailedEvent
-import analytics.events2.PrebookUpdateSucceededEvent
-import analytics.events2.PrebookUpdateViewedEvent
+import analytics.events.PrebookCancelSelectedEvent
+import analytics.events.PrebookUpdateFailedEvent
+import analytics.events.PrebookUpdateSucceededEvent
+import analytics.events.PrebookUpdateViewedEvent
 import androidx.lifecycle.viewModelScope
 import app.analytics.ErrorState
 import app.currentbooking.CurrentBookingLookup

@@ -14,7 +14,7 @@ import Kk.FragmentGetContextFix;
 import Mk.DefaultViewModelFactories;
 import Nk.FragmentContextWrapper;
 import Nk.FragmentComponentManager;
-import Qk.Preconditions;
+import app.hilt.internal.Preconditions;
 
 /**
  * Hilt base for the date fragment: builds the component lazily, wraps the context and injects once

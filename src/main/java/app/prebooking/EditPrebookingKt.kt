@@ -50,7 +50,7 @@ import app.ui.components2.ExtrasList
 import app.ui.components2.FlightInfoSection
 import app.ui.components2.InputField
 import app.ui.components2.MessageBanner
-import app.ui.components2.PaymentMethodItem
+import app.lorbetec.hilt.PaymentMethodItem
 import app.ui.components2.PrimaryButton
 import app.ui.components2.SecondaryButton
 import app.ui.components2.ToolbarScaffold

@@ -4,7 +4,7 @@ import android.app.Application
 import analytics.events2.VehicleTypeSelectedEvent
 import analytics.events2.VehicleTypeSelectorOpenedEvent
 import analytics.events2.VehicleTypeUpdatedEvent
-import app.analytics.Analytics
+import domain.usecase.analytics.Analytics
 import app.booking.callbacks.CoroutineLaunchY
 import app.booking.offer.OfferActionReference
 import app.bookingdate2.GetBookingDateUseCaseImpl

@@ -9,13 +9,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationVehicleListFragment;
 
-import components.GeneratedComponent;
+import app.hilt.internal.GeneratedComponent;
 import components.Preconditions2;
 import contextfix.ContextFixUtil;
 import app.offer2.ComposeDialogFragment;
 import app.offer2.VehicleListViewModel;
-import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import app.hilt.managers.ComponentContextWrapper;
+import app.hilt.managers.ComponentManager;
 import viewmodels.HiltViewModelFactory;
 
 /**

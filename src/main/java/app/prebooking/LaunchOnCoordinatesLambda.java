@@ -3,7 +3,7 @@ package app.prebooking;
 import J0.w_2;
 import Lm.c_2;
 import z.y0_2;
-import Gm.BuildersKt;
+import app.coroutines.BuildersKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;

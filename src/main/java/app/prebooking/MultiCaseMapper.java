@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 import app.coupon.model.PrimaryButtonModel;
 import app.tips.settip.SetTipViewModel;
 import driverdetails.DriverDetailsViewModel;
-import if_.StringResolver;
+import ui.StringResolver;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import U0.D_2;

@@ -5,7 +5,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.booking.datetimeselect.DateTimeViewModelBase
-import app.booking.domain.Analytics
+import domain.usecase.analytics.Analytics
 import javax.inject.Inject
 
 /**

@@ -3,12 +3,12 @@ package app.prebooking
 import analytics.events2.PrebookingPaymentAuthorizationFailedEvent
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import app.analytics.Analytics
+import domain.usecase.analytics.Analytics
 import app.booking.domain.Booking
 import app.booking.domain.DomainBookingConfirmRequest
 import app.booking.domain.DomainBookingRequestResponse
 import app.booking.cancel.CancelBookingUseCase
-import app.booking.usecase.LoadBookingUseCase
+import app.locale2.LoadBookingUseCase
 import app.configuration.ConfigurationRepository
 import app.fare.FetchFareUseCase
 import app.navigation6.PrebookingDialogController

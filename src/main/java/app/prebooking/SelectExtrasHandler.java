@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelKt;
 import java.util.List;
 
 import app.booking.domain.Booking2;
-import Gm.BuildersKt;
+import app.coroutines.BuildersKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;

@@ -1,7 +1,7 @@
 package app.prebooking
 
 import androidx.lifecycle.viewModelScope
-import app.actions.ActionHandler
+import app.ui.callbacks.ActionHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.FunctionReference

@@ -1,6 +1,6 @@
 package app.priority;
 
-import transport.Priority;
+import chat.message.Priority;
 
 import android.util.SparseArray;
 

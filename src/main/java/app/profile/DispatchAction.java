@@ -23,7 +23,7 @@ import driverdetails.DriverDetailsViewModel;
 import driverdetails.OpenChatContinuation;
 import driverdetails.SendbirdViewState;
 
-import flow.StateHolder;
+import app.state2.StateHolder;
 
 import kotlin.jvm.functions.Function0;
 

@@ -12,10 +12,10 @@ import app.ui.common.BaseViewModel;
 
 import com.belronex.passengerapp.presentation.screens.profile.presentation.userprofile.UserProfileFragment;
 
-import componentmanager.ComponentContextWrapper;
-import componentmanager.ComponentManager;
+import app.hilt.managers.ComponentContextWrapper;
+import app.hilt.managers.ComponentManager;
 import contextfix.ContextFixUtil;
-import injection.GeneratedComponent;
+import app.hilt.internal.GeneratedComponent;
 import injection.StatePreconditions;
 import viewmodelfactory.HiltViewModelFactory;
 

@@ -3,7 +3,7 @@ package app.profile
 import account2.DeleteAccountUseCaseImpl
 import android.app.Application
 import android.telephony.PhoneNumberUtils
-import analytics.Analytics
+import domain.usecase.analytics.Analytics
 import analytics.events.DeleteAccountClickedEvent
 import analytics.events.LogOutClickedEvent
 import analytics.events.LogOutFailedEvent

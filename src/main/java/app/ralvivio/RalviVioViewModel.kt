@@ -8,7 +8,7 @@ import app.booking.fee.BookingFeeMapper
 import app.booking.fee.FeeMessage
 import app.bindings.SwitchableActionRunnable
 import app.coupon.cell.IconModel
-import app.resources.StringResolver
+import ui.StringResolver
 import app.theme.Dimens
 import app.tooltip.TooltipViewModel
 import com.belronex.passengerapp.R

@@ -8,7 +8,7 @@ import app.recents.DomainRecents
 import app.result.Result
 import com.belronex.core.domain.model.address.DomainAddress
 import error.AppError
-import network.toAppError
+import app.network.toAppError
 
 class RecentsNetworkDataSource constructor(
     private val api: ApiClient<RecentsApi>

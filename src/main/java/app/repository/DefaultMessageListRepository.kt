@@ -3,7 +3,7 @@ package app.repository
 import app.booking.domain.wrap
 import app.eta.ChannelScreenLogger
 import app.message.MessageEvent
-import app.message.MessageItemWrapper
+import app.chat5.MessageItemWrapper
 import channel.ChannelUpdater
 import com.sendbird.android.collection.MessageCollectionInitPolicy
 import kotlinx.coroutines.CoroutineDispatcher

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.chat3.ChannelManager2
+import app.factories.ChannelManager2
 import app.chat3.GroupChannelRepository as ChatGroupChannelRepository
 import channel.ChannelSnapshot
 import client.ChatClient

@@ -1,7 +1,7 @@
 package app.repository
 
 import app.favourite.confirm.BookingFilters
-import app.log.Logger
+import app.time.Logger
 
 /**
  * Fetches the next page only when both the config and the query still report more; otherwise

@@ -7,8 +7,8 @@ import app.channel.group.BaseChannel
 import app.channel.group.GroupChannel
 import com.sendbird.android.handler.GroupChannelHandler
 import chat.message.BaseMessage
-import app.log.Logger
-import app.model.MemberItem
+import app.time.Logger
+import reactions2.MemberItem
 
 /**
  * Keeps the members repository in step with live channel events, but only for the channel whose

@@ -1,7 +1,7 @@
 package app.route3
 
 import androidx.compose.runtime.Composer
-import app.bottomsheet.HeaderBanner
+import app.ui.bottomsheet.HeaderBanner
 
 class ToolbarTitleLambda(private val title: String?) : (Composer, Int) -> Unit {
   /**

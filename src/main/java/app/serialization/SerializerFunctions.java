@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.json.JsonBuilder;
 
 import util2.CollectionLookups;
-import util2.CollectionUtils;
+import app.chat6.CollectionUtils;
 
 /**
  * Dispatches on kind: 0 configures a JSON builder, and any other value looks for a form state in

@@ -8,7 +8,7 @@ import app.async.SerialExecutor
 import app.async.ThreadUtils
 import app.blocking.BlockingRequest
 import app.commands.LogoutAllCommand
-import app.errors.ErrorCodes
+import compose.ErrorCodes
 import app.exception.ApiException
 import app.exception.InvalidRequestException
 import app.exception.LoggedOutException
@@ -19,7 +19,7 @@ import app.network.ConnectionStatus
 import app.network.RequestQueueEventListener
 import app.network.TaskRunner
 import app.push2.SessionHandle
-import app.push2.SessionHandler
+import app.session3.SessionHandler
 import app.request.ApiRequest
 import app.service.ServiceType
 import app.session2.ConnectionHosts
@@ -47,7 +47,7 @@ import connection.state.LoggedInState
 import app.state.ReconnectWaitState
 import app.stats.StatManager
 import app.stats.StatsReporter
-import app.storage.DataHolder
+import bookingdata.DataHolder
 import com.google.gson.JsonObject
 import net.zalvilix.CommandDispatcher
 import net.zalvilix.ResponseCallback

@@ -2,9 +2,9 @@ package app.session
 
 import app.commands.DisconnectCommand
 import app.commands.DummyCommand
-import app.commands.ErrorCommand
+import socket.command.ErrorCommand
 import app.commands.LogoutAllCommand
-import app.commands.LogoutCommand
+import app.command.LogoutCommand
 import app.commands.PauseCommand
 import app.commands.ReconnectCommand
 import app.commands.ResumeCommand

@@ -24,7 +24,7 @@ import text.MessageFormatter;
 import logging.Logger2;
 
 import prefs.PrefKeys;
-import prefs.PreferenceStore;
+import account.PreferenceStore;
 
 import regex.RegexPattern;
 

@@ -16,7 +16,7 @@ import poll.Poll;
 import app.message.BaseMessage;
 
 import app.preferences.AppPreferences;
-import app.preferences.PreferenceStore;
+import account.PreferenceStore;
 
 /**
  * Handles poll changelog results and refresh ticks; presenter is cast to a different type in each

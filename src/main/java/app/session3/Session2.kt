@@ -9,7 +9,7 @@ import app.command.SessionServicesCommand
 import app.command.ShutdownCommand
 import app.command.base.Command
 import app.command.base.CommandListener
-import app.logging3.Logger
+import app.time.Logger
 import app.network.ApiClient
 import app.network.RequestClient
 import app.session.SessionCryptor

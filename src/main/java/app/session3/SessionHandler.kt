@@ -4,7 +4,7 @@ import android.util.Base64
 import app.session.SessionCipher
 import channeltype.ChannelType
 import com.google.gson.JsonObject
-import app.logging3.Logger
+import app.time.Logger
 import app.network.JsonSerializer
 
 /**

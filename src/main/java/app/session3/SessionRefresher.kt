@@ -16,7 +16,7 @@ import socket.command.TokenSessionCommand
 import app.session2.LogoutReason
 import app.session2.ReconnectTask
 import app.session2.SessionRefreshErrorTask
-import errorcode.ErrorCodes
+import compose.ErrorCodes
 import exception.ApiException
 import exception.InvalidRequestException
 import logging.Logger2

@@ -4,7 +4,7 @@ import app.async.ApiResult;
 import app.async.BackPressHandler;
 
 import kotlin.jvm.internal.Intrinsics;
-import internal.MessageItemWrapper;
+import app.chat5.MessageItemWrapper;
 
 import net.zalvilix.ResponseCallback;
 

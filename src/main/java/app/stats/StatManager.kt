@@ -4,11 +4,11 @@ import app.async.ApiResult
 import app.async.ExecutorUtils
 import app.async.ThreadUtils
 import app.command.Command
-import app.command.CommandHandler
+import app.session.CommandHandler
 import app.command.session.AuthenticatedCommand
 import app.command.session.DisableCommand
 import app.command.session.MissingLoginAuthCommand
-import app.command.session.ResetCommand
+import app.command.ResetCommand
 import app.exception.ApiException
 import app.log.Logger2
 import app.network.ApiClient

@@ -5,7 +5,7 @@ import socket.command.LoginCommand.LoginFailureCommand
 import socket.command.LoginCommand.LoginSuccessCommand
 import app.session.FailureReason
 import app.exception.ApiException
-import app.logging.Logger
+import app.time.Logger
 import app.stats.ConnectionState.ConnectedState
 import app.stats.ConnectionState.ConnectionFailedState
 import app.stats.ConnectionState.ConnectionStartedState

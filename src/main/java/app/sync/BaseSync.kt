@@ -1,7 +1,7 @@
 package app.sync
 
 import app.async.ApiResult
-import app.channel.db.ChannelManager
+import app.data.ChannelManager
 import app.exception.ApiException
 import app.log.Logger2
 import com.google.gson.JsonObject

@@ -1,7 +1,7 @@
 package app.sync
 
 import app.async.JsonUtils
-import app.channel.db.ChannelManager
+import app.data.ChannelManager
 import app.channel.group.GroupChannel
 import app.data.DataSource
 import app.log.Logger2

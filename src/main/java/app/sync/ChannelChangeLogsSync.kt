@@ -2,7 +2,7 @@ package app.sync
 
 import app.async.ApiResult
 import app.async.SendResult
-import app.channel.db.ChannelManager
+import app.data.ChannelManager
 import app.chat.send.TokenResolver
 import app.exception.ApiException
 import app.log.LogCategory

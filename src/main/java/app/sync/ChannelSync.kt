@@ -1,8 +1,8 @@
 package app.sync
 
-import app.channel.db.ChannelManager
+import app.data.ChannelManager
 import app.channel.db.ChannelSyncCallback
-import api.syncTokenKey
+import app.channel.db.syncTokenKey
 import app.async.ApiResult
 import app.async.addValue
 import app.async.getLong
@@ -12,7 +12,7 @@ import app.channel.query.GroupChannelListQuery
 import app.logging2.LogCategory
 import app.logging2.Logger2
 import app.prefs.AppPreferences
-import app.prefs.PreferenceStore
+import account.PreferenceStore
 import app.data.DataSource
 import exception.ApiException
 import net.zalvilix.SyncMode

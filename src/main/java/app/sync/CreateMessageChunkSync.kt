@@ -1,6 +1,6 @@
 package app.sync
 
-import app.channel.db.ChannelManager
+import app.data.ChannelManager
 import app.async.SendResult
 import app.channel.group.BaseChannel
 import app.channel.group.ChannelChunkLambda

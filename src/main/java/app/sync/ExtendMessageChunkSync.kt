@@ -5,7 +5,7 @@ import app.channel.group.BaseChannel
 import app.channel.group.withGroupChannel
 import app.logging2.LogCategory
 import app.logging2.Logger2
-import app.channel.db.ChannelManager
+import app.data.ChannelManager
 import exception.ApiException
 import sdk.connection.SdkContext
 

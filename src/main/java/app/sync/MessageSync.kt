@@ -3,7 +3,7 @@ package app.sync
 import app.async.ApiResult
 import app.async.JsonUtils
 import app.async.SendResult
-import app.channel.db.ChannelManager
+import app.data.ChannelManager
 import app.channel.group.BaseChannel
 import app.channel.group.withGroupChannel
 import app.channel.group.GroupChannel2
@@ -14,9 +14,9 @@ import app.error.ApiException
 import app.log.LogCategory
 import app.log.Logger2
 import app.message.BaseMessage
-import app.message.MessageFactory
+import chat.message.MessageFactory
 import app.message.MessageListParams
-import app.message.ReplyType
+import chat.message.ReplyType
 import request.MessageListRequest
 import request.MessageSource
 import util.HashUtils

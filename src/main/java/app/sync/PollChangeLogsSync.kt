@@ -4,8 +4,8 @@ import app.async.ApiException
 import app.async.ApiResult
 import app.async.Either
 import app.async.InvalidValueException
-import app.async.Logger
-import app.channel.db.ChannelManager
+import app.time.Logger
+import app.data.ChannelManager
 import app.channel.group.BaseChannel
 import app.channel.group.GroupChannel
 import app.chat.send.TokenDataSource

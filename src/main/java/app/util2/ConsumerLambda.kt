@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import app.ApiException
-import chat.listener.ResultCallback
+import app.dialog.events.ResultCallback
 import chat.message.FileMessage
 import java.io.File
 

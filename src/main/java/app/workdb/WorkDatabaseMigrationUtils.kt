@@ -4,7 +4,7 @@ import action.Action
 import android.content.Context
 import channel.OldestChannelData
 import geometry.PointCodec
-import logging.Logger
+import app.time.Logger
 import workdatabase.NoBackupDirectory
 import workdatabase.WorkDatabaseTags
 import java.io.File

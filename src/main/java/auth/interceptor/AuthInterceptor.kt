@@ -6,7 +6,7 @@ import app.auth.session.parseClaims
 import app.holder.ValueHolder
 import app.result.Result
 import auth.logout.LogoutUseCaseImpl
-import auth.state.AuthState
+import app.auth.domain.AuthState
 import auth2.AuthStateChecker
 import config.ConfigHolder
 import kotlinx.coroutines.Dispatchers

@@ -1,6 +1,6 @@
 package chat.message
 
-import app.channel.db.ChannelManager
+import app.data.ChannelManager
 import app.async.JsonUtils
 import app.channel.group.ChannelType
 import app.chat.send.MessageType

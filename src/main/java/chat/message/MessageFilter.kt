@@ -1,6 +1,6 @@
 package chat.message
 
-import app.channel.db.ChannelManager
+import app.data.ChannelManager
 import app.async.CsvUtils
 import app.async.JsonUtils
 import app.chat.send.MessageType

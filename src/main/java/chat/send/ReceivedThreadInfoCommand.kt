@@ -1,7 +1,7 @@
 package chat.send
 
 import socket.protocol.CommandType
-import chat.message.Event
+import app.core.Event
 import socket.command.ReceiveCommand
 import sdk.connection.SdkContext
 

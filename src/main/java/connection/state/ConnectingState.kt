@@ -3,7 +3,7 @@ package connection.state
 import app.async.TimeUtils
 import app.error.ApiException
 import app.error.ClosedUnexpectedlyException
-import app.error.ErrorCodes
+import compose.ErrorCodes
 import app.error.StateException
 import app.error.UnexpectedFailureException
 import app.log.LogCategory

@@ -1,6 +1,6 @@
 package connection.state
 
-import app.logging3.Logger
+import app.time.Logger
 import app.push2.SessionHandle
 import app.session.FailureReason
 import app.session2.ConnectionContext

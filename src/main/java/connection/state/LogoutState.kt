@@ -1,6 +1,6 @@
 package connection.state
 
-import app.logging3.Logger
+import app.time.Logger
 import app.session2.ConnectionContext
 import app.session2.ConnectionOps
 import app.session2.LogoutReason

@@ -2,7 +2,7 @@ package connection.state
 
 import app.async.TimeUtils
 import app.logging3.LogCategory
-import app.logging3.Logger
+import app.time.Logger
 import app.push2.SessionHandle
 import app.session.FailureReason
 import app.session2.ConnectionContext

@@ -3,7 +3,7 @@ package customtabs.connection;
 import android.content.ComponentName;
 import android.os.RemoteException;
 
-import dn.Logger;
+import app.time.Logger;
 
 import s.ConnectedClient;
 import s.ServiceConnectionBase;

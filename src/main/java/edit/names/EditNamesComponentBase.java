@@ -15,8 +15,8 @@ import com.belronex.passengerapp.presentation.screens.profile.presentation.usern
 import components.ComponentHolder;
 import components.Preconditions2;
 import contextfix.ContextFixUtil;
-import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import app.hilt.managers.ComponentContextWrapper;
+import app.hilt.managers.ComponentManager;
 import viewmodels.FactoryProvider;
 
 /**

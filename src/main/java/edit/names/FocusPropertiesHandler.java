@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 import lang.UnitValue;
 
-import runtime.MessageItemWrapper;
+import app.chat5.MessageItemWrapper;
 import runtime.NullChecks;
 
 import state.StateItem;

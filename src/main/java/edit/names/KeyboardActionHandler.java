@@ -4,7 +4,7 @@ import android.os.Parcelable;
 
 import app.coupon.model.PrimaryButtonModel;
 
-import errorutil.ErrorText;
+import app.ui.components2.ErrorText;
 
 import fn.NoArgFunction;
 
@@ -17,7 +17,7 @@ import lang.UnitValue;
 
 import launcher.ErrorReasons;
 import launcher.Launcher;
-import launcher.ResultCallback;
+import app.dialog.events.ResultCallback;
 import launcher.ResultProcessor;
 
 import params.LaunchParams;

@@ -1,6 +1,6 @@
 package historylist.page
 
-import app.booking.domain.BookingStatus
+import com.belronex.core.data.model.booking.network.BookingStatus
 import app.booking.domain.isActive
 import app.booking.domain.isCompleted
 import app.booking.domain.isTerminalState

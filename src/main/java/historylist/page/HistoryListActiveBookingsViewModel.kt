@@ -1,6 +1,6 @@
 package historylist.page
 
-import analytics.Analytics
+import domain.usecase.analytics.Analytics
 import analytics.events.BookingHistoryActiveViewedEvent
 import android.app.Application
 import androidx.lifecycle.MutableLiveData

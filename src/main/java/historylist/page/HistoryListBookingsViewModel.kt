@@ -1,6 +1,6 @@
 package historylist.page
 
-import analytics.Analytics
+import domain.usecase.analytics.Analytics
 import analytics.events.BookingHistoryBookingSelectedEvent
 import analytics.events.BookingHistoryViewedEvent
 import android.app.Application

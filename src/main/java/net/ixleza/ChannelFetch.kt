@@ -8,7 +8,7 @@ import app.channel.group.GroupChannel
 import app.chat2.SendbirdSdk
 import exception.ApiException
 import app.logging2.InvalidValueException
-import app.logging2.Logger
+import app.time.Logger
 import app.util2.DispatchUtilsKt
 import chat.listener.ChannelCallback
 import chat.listener.ParticipantCallback

@@ -5,7 +5,7 @@ import coroutines.SearchAddressViewModel;
 
 import failures.BackPressHandler;
 
-import continuation.ReactionController;
+import app.logging3.ReactionController;
 
 import reactions.ReactionState;
 

@@ -5,7 +5,7 @@ import app.async.ApiResult
 import core.SdkContext
 import app.session.ResponseForwardCallback
 import socket.command.ReceiveCommand
-import logging.Logger
+import app.time.Logger
 import exception.ApiException
 import exception.InterruptedRequestException
 import java.util.concurrent.ConcurrentHashMap

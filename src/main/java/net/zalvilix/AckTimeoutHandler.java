@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import errors.InterruptedRequestException;
 
-import logging.Logger;
+import app.time.Logger;
 
-import text.StringBuilderUtils;
+import app.addresssearch.StringBuilderUtils;
 
 /**
  * Runs when no ack arrives in time and fails the waiting request.

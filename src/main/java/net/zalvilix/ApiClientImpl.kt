@@ -15,9 +15,9 @@ import exception.ApiException
 import exception.InvalidRequestException
 import http.RequestBuilder
 import logging.LogCategory
-import logging.Logger
+import app.time.Logger
 import prefs.PrefKeys
-import prefs.PreferenceStore
+import account.PreferenceStore
 import app.stats.StatManager
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit

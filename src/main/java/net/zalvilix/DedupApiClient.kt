@@ -1,7 +1,7 @@
 package net.zalvilix
 
 import app.network.IntervalProvider
-import logging.Logger
+import app.time.Logger
 import exception.ApiException
 import com.google.gson.r_2
 import api.ApiRequest

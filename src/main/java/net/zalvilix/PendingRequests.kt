@@ -1,6 +1,6 @@
 package net.zalvilix
 
-import model.Payload
+import com.belronex.core.logger.belronexLogger.Payload
 import storage.AsyncStore
 
 /**

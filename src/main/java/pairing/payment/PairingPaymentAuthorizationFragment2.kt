@@ -1,6 +1,6 @@
 package pairing.payment
 
-import analytics.Analytics
+import domain.usecase.analytics.Analytics
 import analytics.events2.PairPayOfferConfirmSucceededEvent
 import android.app.Application
 import app.activitytracking.*

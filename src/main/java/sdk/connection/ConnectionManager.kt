@@ -7,7 +7,7 @@ import app.async.ExecutorUtils
 import app.async.ThreadUtils
 import app.auth.AuthLogger
 import app.channel.group.OpenChannel
-import app.channel.db.ChannelManager
+import app.data.ChannelManager
 import app.channel.db.LocalCachingJobsStarter
 import app.chat2.AppInfoSnapshot
 import app.chat2.FormController
@@ -15,12 +15,12 @@ import app.chat2.SendbirdSdk
 import app.collection.CollectionManager
 import app.command.Command
 import app.commands.ConnectedCommand
-import app.commands.ConnectingCommand
+import app.command.ConnectingCommand
 import app.commands.DisconnectedCommand
 import app.commands.ExternalDisconnectCommand
-import app.commands.LogoutCommand
+import app.command.LogoutCommand
 import app.commands.ReconnectedCommand
-import app.commands.ReconnectingCommand
+import app.command.ReconnectingCommand
 import app.data.ChannelTarget
 import app.data.PlainSendbirdDatabase
 import app.data.SendbirdDatabase

@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import analytics.events2.PickupDestinationViewedEvent
-import app.analytics.Analytics
+import domain.usecase.analytics.Analytics
 import app.booking.current.CurrentBookingHolder
 import app.booking.current2.FetchCurrentInMemoryBookingUseCase
 import app.booking.domain.Booking2

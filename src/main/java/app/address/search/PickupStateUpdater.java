@@ -5,7 +5,7 @@ import app.coupon.model.AddressInputFieldModel;
 import app.coupon.model.InputFieldModel;
 import app.fields.SavedAddressFieldType;
 import app.ui.modifier.ContentModifier;
-import app.core.strings.StringResolver;
+import ui.StringResolver;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;

@@ -2,7 +2,7 @@ package app.booking.callbacks;
 
 import android.app.Application;
 
-import analytics.Analytics;
+import domain.usecase.analytics.Analytics;
 import app.booking.domain.BookingStateKt;
 import app.booking.map.PickupMarkerClickedReference;
 import app.cancelreason.CancellationReasonAction;
@@ -10,13 +10,13 @@ import app.configuration.ConfigurationRepository;
 import app.onboarding.steps.PaymentMethodStepCompletionResultUseCase;
 import app.paymentreader.PaymentReader;
 import app.lorbetec.hilt.OnboardingPaymentMethodViewModel;
-import inject.Creator;
+import app.fenviro.Creator;
 import navigation.onboarding.OnboardingFlowCoordinator;
 import navigation.onboarding.OnboardingFlowCoordinatorImpl;
 import onboarding.ShouldShowPaymentMethodUseCase;
 import payment.FetchPaymentMethodsWithoutCashUseCase;
 import seen.SeenStateChecker;
-import db.PaymentMethodSaver;
+import app.booking.paymentmethod.PaymentMethodSaver;
 
 /**
  * Builds the onboarding payment-method view model with three coordinator callbacks: add card, go

@@ -1,6 +1,6 @@
 package app.booking.callbacks
 
-import app.navigation.PrebookingNavigator
+import navigation.PrebookingNavigator
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.FunctionReference
 

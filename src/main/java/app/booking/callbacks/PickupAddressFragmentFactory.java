@@ -6,7 +6,7 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
 import activitytracking.ActivityContextHolder;
-import analytics.Analytics;
+import domain.usecase.analytics.Analytics;
 import app.address.search.DestinationViewModel;
 import app.clock.SyncedClock;
 import app.configuration.ConfigurationRepository;
@@ -14,7 +14,7 @@ import app.favourites.CurrencyTextFormatter;
 import app.favourites.SuffixFormatter;
 import app.pickup.PickupViewModel;
 import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressViewModel;
-import inject.Creator;
+import app.fenviro.Creator;
 import lazy.LazyValue;
 import lazy.LazyValues;
 import app.injection.ViewModelFactory;

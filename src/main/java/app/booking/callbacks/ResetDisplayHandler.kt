@@ -1,6 +1,6 @@
 package app.booking.callbacks
 
-import app.prebooking.navigation.PrebookingNavigator
+import navigation.PrebookingNavigator
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**

@@ -2,11 +2,11 @@ package app.booking.callbacks;
 
 import android.app.Application;
 
-import analytics.Analytics;
+import domain.usecase.analytics.Analytics;
 import app.deliveryorder.DestinationMarkerFunction;
 import app.ui.onboarding.OnboardingNameViewModel;
 import app.validation2.UserNameValidator;
-import inject.Creator;
+import app.fenviro.Creator;
 import navigation.onboarding.OnboardingFlowCoordinator;
 import navigation.onboarding.OnboardingFlowCoordinatorImpl;
 import reference.SuspendReference;

@@ -2,9 +2,9 @@ package app.booking.callbacks;
 
 import android.app.Application;
 
-import analytics.Analytics;
+import domain.usecase.analytics.Analytics;
 import app.onboarding.OnboardingPermissionsViewModel;
-import inject.Creator;
+import app.fenviro.Creator;
 import navigation.onboarding.OnboardingFlowCoordinator;
 import navigation.onboarding.OnboardingFlowCoordinatorImpl;
 import seen.SeenStateChecker;

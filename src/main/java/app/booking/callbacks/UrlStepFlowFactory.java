@@ -2,14 +2,14 @@ package app.booking.callbacks;
 
 import android.app.Application;
 
-import analytics.Analytics;
+import domain.usecase.analytics.Analytics;
 import app.info.HelpUrlBuilder;
 import app.info.SupportUrlBuilder;
 import app.navigation2.CustomTabUrlOpener;
 import app.navigation2.UrlHandler;
 import app.onboarding2.OnboardingTermsViewModel;
 import app.payment.presentation.CardActionsDispatcher;
-import inject.Creator;
+import app.fenviro.Creator;
 import navigation.onboarding.OnboardingFlowCoordinator;
 import navigation.onboarding.OnboardingFlowCoordinatorImpl;
 import seen.SeenStateChecker;

@@ -1,6 +1,6 @@
 package app.booking.cancellationreasons
 
-import analytics.Analytics
+import domain.usecase.analytics.Analytics
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.booking.current2.FetchCurrentInMemoryBookingUseCase

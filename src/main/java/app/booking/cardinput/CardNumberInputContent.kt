@@ -12,8 +12,8 @@ import androidx.compose.ui.platform.LocalSoftwareKeyboardController
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 
-import components.OutlinedTextField
-import components.PrimaryButton
+import androidx.compose.material.OutlinedTextField
+import app.ui.components2.PrimaryButton
 
 import app.coupon.model.PrimaryButtonModel
 

@@ -35,8 +35,8 @@ import flightinfo2.SavePlacedBookingFlightInfoUseCase
 import kotlinx.coroutines.launch
 import app.analytics.ErrorState
 import app.booking.cancel.CancelBookingUseCase
-import analytics.events2.CancelRideConfirmSelectedEvent
-import analytics.events2.CancelRideDialogViewedEvent
+import analytics.events.CancelRideConfirmSelectedEvent
+import analytics.events.CancelRideDialogViewedEvent
 import app.ui.common.trackEvent
 
 /**

@@ -5,9 +5,9 @@ import androidx.constraintlayout.compose.Measurer
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
 import app.async.SendResult
-import app.channel.db.ChannelManager
+import app.data.ChannelManager
 import app.chat5.ChannelScreenViewModel
-import app.chat5.ChannelSettings
+import app.navigation7.ChannelSettings
 import app.state.PreviousState
 import chat.channel.screen.DefaultChannelScreenResourceRepository
 import layout.constraint.setDesignInfo

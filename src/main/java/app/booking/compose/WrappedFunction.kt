@@ -4,7 +4,7 @@ import app.domain.DomainAttributeExtra
 import events.CollectionEventSource
 import events.EventFilters
 import handling.MessageHandler
-import records.MessageItemWrapper
+import app.chat5.MessageItemWrapper
 
 /**
  * One lambda class that selector picks the behaviour of; target and the argument are cast to the

@@ -12,7 +12,7 @@ import app.bookingdate2.GetBookingDateUseCaseImpl
 import app.error.ErrorState
 import app.favourites.FallbackDateFormatter
 import app.favourites.ShortTimeFormatter
-import app.resources.StringResolver
+import ui.StringResolver
 import app.ui.common.trackAsync
 import booking3.GetMaxBookingDateUseCase
 

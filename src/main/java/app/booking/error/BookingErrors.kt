@@ -31,7 +31,7 @@ import exceptions.ExecutionException
 import exceptions.ServerException
 import country.CountryModel
 import supplier.MapSupplier
-import views.AlertDialog
+import androidx.compose.material.AlertDialog
 import confirmation.ConfirmationDialogContent
 import name.FqName
 import module.ModuleDescriptor

@@ -39,9 +39,9 @@ import coil.compose.SubcomposeAsyncImage
 import coil.compose.SubcomposeAsyncImageContent
 import coil.imageLoader
 import coil.request.ImageRequest
-import coil.size.Size
+import androidx.compose.ui.geometry.Size
 import com.belronex.passengerapp.presentation.screens.pairing.finalization.payment.PairingFinalizationPaymentMethodListBottomSheetFragment
-import app.ui.theme.ColorPalette
+import app.theme.ColorPalette
 import validation.StringPredicate
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

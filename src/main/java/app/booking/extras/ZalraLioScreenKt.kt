@@ -26,7 +26,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import booking.Booking
 import booking.OutboundOption
 import components.ActionButton
-import components.LoadingIndicator
+import app.booking.error.LoadingIndicator
 import components.StateScaffold
 import extra.BookingExtra
 import app.payment3.LoadingState

@@ -41,7 +41,7 @@ import pricing.BookingPricingUseCase
 
 import refresh.RefreshSource
 
-import resources.ResourceProvider
+import app.config3.ResourceProvider
 
 import shared.Booking
 

@@ -1,7 +1,7 @@
 package app.booking.map;
 
 import mapmodels.AddressMapMarkerModel;
-import app.util.StringResolver;
+import ui.StringResolver;
 
 import com.belronex.core.domain.model.address.DomainAddress;
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingViewModel;

@@ -3,7 +3,7 @@ package app.booking.map
 import bookingmodel.AssignmentState
 import app.booking.domain.Booking2
 import app.booking.domain.BookingStatus2
-import bookingmodel.isActive
+import app.booking.domain.isActive
 import app.coupon.model.BadgeModel
 import app.coupon.model.ChipModel
 import app.coupon.model.DrawableResourceImageModel
@@ -17,7 +17,7 @@ import mapmodels.GoogleFleetSession
 import mapmodels.MapModel
 import mapmodels.MapSettingsModel
 import mapmodel.MarkerType
-import strings.StringResolver
+import ui.StringResolver
 
 class BookingUiUpdate(
     private val viewModel: BookingViewModel,

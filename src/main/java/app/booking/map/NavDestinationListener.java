@@ -6,7 +6,7 @@ import app.core.Event;
 import app.coupon.model.ChipModel;
 import app.coupon.model.DrawableResourceImageModel;
 import app.ui.common.BaseScreenFragment;
-import app.util.StringResolver;
+import ui.StringResolver;
 
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BlockableBottomSheetBehaviour;
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity;

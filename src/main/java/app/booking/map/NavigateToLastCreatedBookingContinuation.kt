@@ -1,7 +1,7 @@
 package app.booking.map
 
 import booking.Booking
-import booking.isActive
+import app.booking.domain.isActive
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingViewModel
 import navigation.NavigationParams
 

@@ -1,6 +1,6 @@
 package app.booking.map
 
-import booking.isActive
+import app.booking.domain.isActive
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

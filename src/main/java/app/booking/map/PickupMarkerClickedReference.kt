@@ -1,6 +1,6 @@
 package app.booking.map
 
-import actions.ActionHandler
+import app.ui.callbacks.ActionHandler
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingViewModel
 import screen.ScreenViewModel
 

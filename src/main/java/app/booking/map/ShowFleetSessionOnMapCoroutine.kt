@@ -6,7 +6,7 @@ import app.map.marker.toBitmapDescriptor
 import mapmodels.MapModel
 import app.theme.ThemeColors
 import app.ui.color.ColorConverter
-import app.ui.dimension.StringResolver
+import ui.StringResolver
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolylineOptions
 import com.google.android.gms.maps.model.RoundCap

@@ -6,8 +6,8 @@ import app.logging.error
 import app.logging.info
 import app.result.Outcome
 import app.result.Result
-import app.util.toAppError
-import com.belronex.core.data.model.Metadata
+import app.network.toAppError
+import app.fetch.Metadata
 import com.belronex.core.data.model.booking.network.QuateBexPaymentBody
 import com.belronex.core.data.model.booking.network.UpdateQuateBexRequestBody
 import error.AppError

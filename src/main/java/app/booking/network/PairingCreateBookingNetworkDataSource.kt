@@ -5,7 +5,7 @@ import app.core.NetworkResult
 import app.logging.error
 import app.logging.info
 import app.result.Result
-import app.util.toAppError
+import app.network.toAppError
 import com.belronex.core.data.model.booking.network.AbortPaymentFailedBody
 import com.belronex.core.data.model.booking.network.CreateUpdateBookingRequestBody
 import error.AppError

@@ -10,7 +10,7 @@ import com.belronex.core.data.model.booking.network.ConfirmBookingResponse
 import com.belronex.core.data.model.booking.network.CreateUpdateBookingRequestBody
 import com.belronex.core.data.model.booking.network.RequestBookingResponse
 import error.AppError
-import mapper.toAppError
+import app.network.toAppError
 
 /**
  * Wraps each BookingApi call through client.call and turns the NetworkResult into a Result,

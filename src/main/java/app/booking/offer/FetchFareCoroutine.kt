@@ -6,7 +6,7 @@ import app.booking.filters.BookingFilters
 import app.coupon.cell.CellModel
 import app.coupon.model.BannerModel
 import app.coupon.model.BannerType
-import app.resources.StringResolver
+import ui.StringResolver
 import app.result.Result
 import app.ui.common.trackAsync
 import kotlinx.coroutines.async

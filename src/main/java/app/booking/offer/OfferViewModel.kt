@@ -32,7 +32,7 @@ import app.coupon.cell.IconModel
 import app.configuration.ConfigurationRepository
 import app.booking3.ConfirmBookingUseCase
 import couponload.OfferCouponLoader
-import coupons.Coupon
+import com.belronex.core.data.model.coupon.Coupon
 import couponvalidation.CouponValidator
 import currentbooking.CurrentBookingResult
 import currentoffer.FetchCurrentOfferUseCase
@@ -41,7 +41,7 @@ import dialogs.BookingCountErrorDialogModel
 import dialogs.BusinessPaymentConfirmationDialogModel
 import dialogs.CustomFieldsErrorDialogModel
 import dialogs.DateValidationErrorDialogModel
-import dialogs.DialogDismissHandler
+import app.booking.callbacks.DialogDismissHandler
 import dialogs.DialogModel
 import dialogs.DuplicateBookingAcknowledgeHandler
 import dialogs.ErrorDialogModel
@@ -73,7 +73,7 @@ import loadstate.OffersStateHandler
 import loadstate.PaymentStateHandler
 import loadstate.SelectedOfferStateHandler
 import app.booking.AppLogger
-import logging.logTag
+import app.booking.logTag
 import nativepay.NativePaySession
 import navigation.BookingAuthorizer
 import navigation.BookingInfoSource
@@ -93,7 +93,7 @@ import outofservice.OutOfServiceCloseHandler
 import payment.NativePayPaymentMethod
 import payment.PaymentMethod
 import payment.getContentDescription
-import payment.getDescription
+import app.parcel.getDescription
 import payment.getSubtitle
 import payment.getTitle
 import payment.supportsCoupons
@@ -107,7 +107,7 @@ import result.DataResult
 import reviews.ReviewNavigator
 import selectedcoupon.SelectedCouponUseCase
 import types.LayoutMode
-import types.VehicleType
+import app.fields.VehicleType
 import uitext.fareTypeText
 import uitext.getQuantityText
 import uitext.getString

@@ -14,8 +14,8 @@ import com.belronex.passengerapp.presentation.screens.booking.elnovia.tipbotomsh
 
 import fixes.ContextFixUtil;
 import lifecycle.ViewModelFactories;
-import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import app.hilt.managers.ComponentContextWrapper;
+import app.hilt.managers.ComponentManager;
 import internal.ComponentHolder;
 import internal.Preconditions2;
 

@@ -35,7 +35,7 @@ import app.R
 import app.coupon.model.PrimaryButtonModel
 import app.theme.Dimens
 import app.theme.AppTheme
-import components.PrimaryButton
+import app.ui.components2.PrimaryButton
 import driverdetails.TextLine
 import kotlinx.coroutines.delay
 

@@ -7,7 +7,7 @@ import app.pricing.estimate.FareEstimateSource
 import app.result.Outcome
 import app.tipping.DomainTip
 import app.tipping.DomainUpdateQuateBexRequest
-import app.tipping.TipType
+import app.monetary.TipType
 import com.belronex.core.domain.model.monetary.DomainMonetaryAmount
 import error.AppError
 import java.util.Locale

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.P_2
-import app.actions.ItemClickAction
+import app.tip.ui.ItemClickAction
 import app.booking.datetimeselect.ComposableNavigationContent
 import app.chat.message.CountPreference
 import app.communication.language.ComposeScreenContent

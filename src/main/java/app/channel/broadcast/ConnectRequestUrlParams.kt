@@ -1,7 +1,7 @@
 package app.channel.broadcast
 
 import app.prefs.AppPreferences
-import app.prefs.PreferenceStore
+import account.PreferenceStore
 import app.network.ApiClient
 import sendbird.core.util.UserAgentKey
 import encoding.urlEncoded

@@ -21,7 +21,7 @@ import app.data.database.SyncedRangeUpdate
 import app.chat.send.ChannelRowMapper
 import app.error.ChatException
 import app.logging.LogTag
-import app.logging.Logger
+import app.time.Logger
 import app.sql.runTransaction
 import chat.message.AdminMessage
 import chat.message.BaseMessage

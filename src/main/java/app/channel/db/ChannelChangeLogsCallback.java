@@ -8,7 +8,7 @@ import app.collection.UpdateActionCalculator;
 import app.logging2.LogCategory;
 import app.logging2.Logger2;
 import app.prefs.AppPreferences;
-import app.prefs.PreferenceStore;
+import account.PreferenceStore;
 import app.stats.CacheEvent;
 import app.stats.LoadMethod;
 import app.stats.LocalCacheEventStat;

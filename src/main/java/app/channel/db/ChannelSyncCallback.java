@@ -3,7 +3,7 @@ package app.channel.db;
 import app.channel.query.ChannelOrder;
 import app.logging2.Logger2;
 import app.prefs.AppPreferences;
-import app.prefs.PreferenceStore;
+import account.PreferenceStore;
 import app.stats.CacheEvent;
 import app.stats.LoadMethod;
 import app.stats.LocalCacheEventStat;

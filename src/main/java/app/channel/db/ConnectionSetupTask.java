@@ -14,7 +14,7 @@ import app.info.AppInfo;
 import app.logging2.Logger2;
 import app.mapping.ConfigEntryMapper;
 import app.prefs.ConfigPreferences;
-import app.prefs.PreferenceStore;
+import account.PreferenceStore;
 import app.purge.PurgeOffsetApplier;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;

@@ -16,7 +16,7 @@ import app.data.ChannelSortKey.ChannelNameSortKey
 import app.data.ChannelSortKey.TimestampSortKey
 import exception.ApiException
 import app.logging2.LogCategory
-import app.log.Logger
+import app.time.Logger
 import app.member.MemberState
 import app.schema.ChannelColumns
 import app.sql.ChannelUrlTransform

@@ -2,7 +2,7 @@ package app.channel.group
 
 import app.async.ApiResult
 import app.async.JsonUtils
-import app.channel.db.ChannelManager
+import app.data.ChannelManager
 import app.channel.db.MutedInfoResult
 import app.chat.send.GroupMessageService
 import app.chat2.SendbirdSdk

@@ -1,6 +1,6 @@
 package app.channel.group
 
-import app.channel.db.ChannelManager
+import app.data.ChannelManager
 import app.chat.send.MessageChunk
 import app.handler.OutgoingMessageHandler
 import app.logging2.LogCategory

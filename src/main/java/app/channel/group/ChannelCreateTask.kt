@@ -1,6 +1,6 @@
 package app.channel.group
 
-import app.channel.db.ChannelManager
+import app.data.ChannelManager
 import app.util2.dispatch
 import chat.listener.GroupChannelCallback
 import exception.ApiException

@@ -1,6 +1,6 @@
 package app.channel.group
 
-import app.channel.db.ChannelManager
+import app.data.ChannelManager
 import exception.ApiException
 import app.util.Dispatcher
 import app.util.Result

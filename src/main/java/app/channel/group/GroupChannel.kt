@@ -5,7 +5,7 @@ import app.async.ExecutorUtils
 import app.async.JsonBodyBuilder
 import app.async.JsonUtils
 import app.async.TimeUtils
-import app.channel.db.ChannelManager
+import app.data.ChannelManager
 import app.channel.query.ChannelOrder
 import app.chat.send.GroupMessageService
 import app.chat.send.MessageChunk
@@ -15,7 +15,7 @@ import app.concurrent.CompletedFuture
 import app.conversation.Conversations
 import app.crypto.keys.ChannelException
 import app.data.LatestMessageInfo
-import app.log.Logger
+import app.time.Logger
 import app.member.MemberState
 import app.member.MutedState
 import chat.message.BaseMessage

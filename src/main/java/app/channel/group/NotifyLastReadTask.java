@@ -2,7 +2,7 @@ package app.channel.group;
 
 import java.util.concurrent.Callable;
 
-import app.channel.db.ChannelManager;
+import app.data.ChannelManager;
 
 import app.collection.ErrorInitLambda;
 

@@ -3,7 +3,7 @@ package app.channel.group
 import app.async.CsvUtils
 import app.async.JsonBodyBuilder
 import app.async.JsonUtils
-import app.channel.db.ChannelManager
+import app.data.ChannelManager
 import app.chat.send.ChannelResponseRouter
 import app.chat.send.GroupMessageService
 import chat.send.ChannelUrlCommand

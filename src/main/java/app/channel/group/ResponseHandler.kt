@@ -2,7 +2,7 @@ package app.channel.group
 
 import app.async.ApiResult
 import app.async.JsonUtils
-import app.channel.db.ChannelManager
+import app.data.ChannelManager
 import app.util2.dispatch
 import chat.listener.GroupChannelCallback
 import com.google.gson.JsonObject

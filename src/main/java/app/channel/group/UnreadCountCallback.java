@@ -6,7 +6,7 @@ import app.async.ApiResult;
 
 import app.async.JsonUtils;
 
-import app.channel.db.ChannelManager;
+import app.data.ChannelManager;
 
 import app.logging2.Logger2;
 

@@ -7,7 +7,7 @@ import kotlin.Pair;
 
 import app.channel.cache.ChannelCache;
 
-import app.channel.db.ChannelManager;
+import app.data.ChannelManager;
 
 import app.chat2.PagerScrollLambda;
 
@@ -17,7 +17,7 @@ import base.UnitValue;
 
 import common.Checks;
 
-import events.ChannelBroadcastLambda;
+import app.chat2.ChannelBroadcastLambda;
 
 import exception.ApiException;
 

@@ -1,7 +1,7 @@
 package app.channel.query
 
 import app.chat2.SendbirdSdk
-import app.channel.db.ChannelManager
+import app.data.ChannelManager
 import app.channel.group.ChannelType
 import app.channel.group.ChannelTypeFilter
 import app.channel.group.DeskChannelFilter
@@ -11,7 +11,7 @@ import app.channel.group.MetaDataFilter
 import app.data.DataSource
 import com.google.gson.JsonObject
 import exception.ApiException
-import log.Logger
+import app.time.Logger
 import member.MemberState
 import net.zalvilix.SyncMode
 import chat.query.params.ChannelListParams

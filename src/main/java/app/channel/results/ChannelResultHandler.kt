@@ -1,8 +1,8 @@
 package app.channel.results
 
 import app.channel.navigation.showChannel
-import app.channel.db.ChannelManager
-import app.result.RequestResult
+import app.data.ChannelManager
+import api.result.RequestResult
 import channel.ChannelInfo
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume

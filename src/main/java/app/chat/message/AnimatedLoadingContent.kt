@@ -3,7 +3,7 @@ package app.chat.message
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import animation.AnimatedVisibilityScope
+import androidx.compose.animation.AnimatedVisibilityScope
 import animation.NodeReconciler
 import composition.ComposerErrors
 import draw.DrawModifier
@@ -11,7 +11,7 @@ import effects.AlphaModifier
 import foundation.Borders
 import foundation.ImageContainer
 import graphics.RectangleShapes
-import layout.Arrangement
+import androidx.compose.foundation.layout.Arrangement
 import layout.BoxLayout
 import layout.ColumnLayout
 import layout.RowLayout

@@ -1,21 +1,21 @@
 package app.chat.send;
 
-import app.channel.db.ChannelManager;
+import app.data.ChannelManager;
 import app.channel.group.BaseChannel;
 import app.channel.group.FileResendCallback;
 import app.channel.group.GroupChannel;
 import app.channel.group.MultiFileResendCallback;
 import app.channel.group.UserResendCallback;
 import app.chat.send.ManageBookingNetworkDataSource.ResendResult;
-import app.common.ErrorCodes;
+import compose.ErrorCodes;
 import app.exception.ApiException;
 import app.log.LogCategory;
 import app.log.Logger2;
 import app.message.BaseMessage;
 import app.message.ChannelChangeInfo;
 import app.message.FileMessage;
-import app.message.MessageFilter;
-import app.message.SendingStatus;
+import chat.message.MessageFilter;
+import chat.message.SendingStatus;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;

@@ -1,7 +1,7 @@
 package app.chat.send;
 
 import app.async.ApiResult;
-import app.channel.group.ChannelCallback;
+import chat.listener.ChannelCallback;
 import app.message.ReactionEvent;
 import net.zalvilix.ResponseCallback;
 

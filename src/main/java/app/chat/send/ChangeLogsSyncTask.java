@@ -1,13 +1,13 @@
 package app.chat.send;
 
-import app.channel.db.ChannelManager;
+import app.data.ChannelManager;
 import app.channel.group.BaseChannel;
 import app.channel.group.ChannelType;
 import app.exception.ApiException;
 import app.filter.ChangeLogSink;
 import app.log.Logger2;
-import app.message.ReplyType;
-import app.params.SyncParams;
+import chat.message.ReplyType;
+import chat.query.params.SyncParams;
 import app.sync.MessageChangeLogsSync;
 import io.sentry.S1_2;
 

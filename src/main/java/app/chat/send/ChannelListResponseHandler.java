@@ -1,7 +1,7 @@
 package app.chat.send;
 
 import app.async.ApiResult;
-import app.channel.group.ChannelListCallback;
+import app.channel.results.ChannelListCallback;
 import app.data.BaseDataSource;
 import app.db.ChannelDb;
 import app.db.DbSession;

@@ -3,7 +3,7 @@ package app.chat.send
 import app.db.ChannelColumns
 import app.log.LogCategory
 import app.log.Logger2
-import app.message.SendingStatus
+import chat.message.SendingStatus
 import java.util.concurrent.atomic.AtomicReference
 
 /**

@@ -4,7 +4,7 @@ import app.channel.group.BaseChannel
 import app.log.LogCategory
 import app.log.Logger2
 import app.message.BaseMessage
-import app.message.SendingStatus
+import chat.message.SendingStatus
 
 /**
  * Deletes only messages whose in-memory status is FAILED and whose stored row is also FAILED.

@@ -1,7 +1,7 @@
 package app.chat.send
 
 import app.message.BaseMessage
-import app.message.SendingStatus
+import chat.message.SendingStatus
 
 /**
  * Deletes pending copies by request id; rows already SUCCEEDED are never removed.

@@ -17,7 +17,7 @@ import app.handler.FileSendHandler
 import app.message.BaseMessage
 import app.message.ChannelChangeInfo
 import app.message.FileMessage
-import app.message.MessageFilter
+import chat.message.MessageFilter
 import app.params.MessageListParams
 import com.sendbird.android.params.FileMessageCreateParams
 import com.sendbird.android.params.UserMessageCreateParams

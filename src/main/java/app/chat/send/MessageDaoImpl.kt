@@ -22,10 +22,10 @@ import app.message.BaseFileMessage
 import app.message.BaseMessage
 import app.message.FileMessage
 import app.message.MessageListParams
-import app.message.MessageStatus
+import chat.message.MessageStatus
 import app.message.MultiFileMessage
-import app.message.ReplyType
-import app.message.SendingStatus
+import chat.message.ReplyType
+import chat.message.SendingStatus
 import app.message.UserMessage
 import poll.Poll
 import poll.PollUpdateEvent

@@ -6,14 +6,14 @@ import app.async.ThreadUtils
 import app.async.getArray
 import app.async.getBoolean
 import app.cache.HugeGapResult
-import app.channel.db.ChannelManager
+import app.data.ChannelManager
 import app.channel.group.BaseChannel
 import app.channel.group.ChannelExtensions
 import app.exception.ApiException
 import app.log.Logger2
 import app.message.BaseMessage
-import app.message.MessageFactory
-import app.params.MessageGapParams
+import chat.message.MessageFactory
+import chat.query.params.MessageGapParams
 import app.params.MessageListParams
 import app.payload.ChangeLogSink
 import app.sync.ChunkListEvent

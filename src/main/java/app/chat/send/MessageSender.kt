@@ -10,7 +10,7 @@ import app.async.getIntOrDefault
 import app.async.getJsonArrayOrNull
 import app.async.getJsonObjectList
 import app.async.getStringOrDefault
-import app.channel.db.ChannelManager
+import app.data.ChannelManager
 import app.channel.group.AddReactionHandler
 import app.channel.group.BaseChannel
 import app.channel.group.DeleteReactionHandler
@@ -42,7 +42,7 @@ import com.sendbird.android.internal.message.UploadableFileUrlInfo
 import com.sendbird.android.params.FileMessageCreateParams
 import com.sendbird.android.params.UserMessageCreateParams
 import com.sendbird.android.params.UserMessageUpdateParams
-import command.SendCommand
+import socket.command.SendCommand
 import app.chat.send.UserMessageCommand
 import chat.send.UserMessageSender
 import chat.send.UserMessageUpdateCommand

@@ -2,7 +2,7 @@ package app.chat.send
 
 import app.async.ExecutorUtils
 import app.async.NamedThreadFactory
-import app.channel.db.ChannelManager
+import app.data.ChannelManager
 import app.channel.group.GroupChannel
 import app.channel.group.selectField
 import sendbird.core.util.Observable

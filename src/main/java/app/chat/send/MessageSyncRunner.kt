@@ -2,7 +2,7 @@ package app.chat.send
 
 import app.async.ExecutorUtils
 import app.async.ThreadUtils
-import app.channel.db.ChannelManager
+import app.data.ChannelManager
 import app.channel.group.ChannelType
 import app.chat.send.MessageSyncManager.MessageSyncCallback
 import app.logging2.log

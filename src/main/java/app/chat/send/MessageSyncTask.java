@@ -2,7 +2,7 @@ package app.chat.send;
 
 import app.async.ExecutorUtils;
 import app.async.SendResult;
-import app.channel.db.ChannelManager;
+import app.data.ChannelManager;
 import app.channel.group.BaseChannel;
 import app.channel.group.ChannelType;
 import app.channel.group.ChunkStore;
@@ -10,7 +10,7 @@ import app.channel.group.GroupChannel;
 import app.collection.BaseMessageCollection;
 import app.collection.CollectionEventType;
 import app.collection.MessageCollection;
-import app.event.Broadcaster;
+import app.store.Broadcaster;
 import app.exception.ApiException;
 import app.log.Logger2;
 import app.message.BaseMessage;

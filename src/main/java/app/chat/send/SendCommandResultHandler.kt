@@ -2,17 +2,17 @@ package app.chat.send
 
 import app.async.ApiResult
 import app.async.SendResult
-import app.channel.db.ChannelManager
+import app.data.ChannelManager
 import app.channel.group.BaseChannel
 import app.channel.group.ChannelGroupUtils
 import app.channel.group.GroupChannel
 import app.channel.group.OpenChannel
-import logging.Logger
+import app.time.Logger
 import chat.send.MessageSendCommand
-import chat.send.SendCommand
+import socket.command.SendCommand
 import messaging.BaseMessage
-import messaging.MessageFactory
-import messaging.SendingStatus
+import chat.message.MessageFactory
+import chat.message.SendingStatus
 import messaging.UserMessage
 import net.zalvilix.ResponseCallback
 import util.BookingFilters

@@ -2,7 +2,7 @@ package app.chat.send
 
 import net.zalvilix.ResponseCallback
 import app.async.ApiResult
-import app.channel.db.ChannelManager
+import app.data.ChannelManager
 import app.channel.group.BaseChannel
 import app.channel.group.ChannelExtensions
 import app.channel.group.FeedChannel
@@ -13,7 +13,7 @@ import app.exception.ApiException
 import app.async.MissingFieldException
 import app.log.Logger2
 import app.message.BaseMessage
-import app.message.MessageFactory
+import chat.message.MessageFactory
 import app.message.UserMessage
 import app.util.ChannelUtils
 import chat.send.UpdateMessageCommand

@@ -3,9 +3,9 @@ package app.chat.send
 import app.async.SendResult
 import app.channel.group.BaseChannel
 import chat.send.MessageSendCommand
-import chat.send.SendCommand
+import socket.command.SendCommand
 import messaging.BaseMessage
-import messaging.MessageFilter
+import chat.message.MessageFilter
 import messaging.UserMessage
 import socket.command.ReceiveCommand
 

@@ -12,11 +12,11 @@ import app.ui.common.BaseViewModel;
 
 import com.belronex.passengerapp.presentation.screens.profile.presentation.usercommunicationlanguage.UserCommunicationLanguageFragment;
 
-import componentcore.GeneratedComponent;
+import app.hilt.internal.GeneratedComponent;
 import componentcore.Preconditions2;
 
-import componentmanagers.ComponentContextWrapper;
-import componentmanagers.ComponentManager;
+import app.hilt.managers.ComponentContextWrapper;
+import app.hilt.managers.ComponentManager;
 
 import contextfix.ContextFixUtil;
 

@@ -1,6 +1,6 @@
 package app.communication.language;
 
-import lazylist.LazyListScope;
+import androidx.compose.foundation.lazy.LazyListScope;
 
 import kotlin.Unit;
 

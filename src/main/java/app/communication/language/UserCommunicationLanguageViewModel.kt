@@ -1,6 +1,6 @@
 package app.communication.language
 
-import analytics.Analytics
+import domain.usecase.analytics.Analytics
 import analytics.events.UpdateCommunicationLanguageSaveFailedEvent
 import analytics.events.UpdateCommunicationLanguageSaveSelectedEvent
 import analytics.events.UpdateCommunicationLanguageSaveSucceededEvent
@@ -28,7 +28,7 @@ import kotlinx.coroutines.launch
 import app.result.Outcome
 import outcome.Result
 import profile.locale.UpdateUserProfileLocaleUseCaseImpl
-import resources.StringResolver
+import ui.StringResolver
 import state.ObservedState
 import java.util.Locale
 

@@ -13,7 +13,7 @@ import app.tips.settip.ActionReference;
 import activitytracking.ActivityContextHolder;
 import quatebex.FetchQuateBexUseCase;
 import errors.ErrorHandler;
-import modules.NavigationModule;
+import app.di.modules.NavigationModule;
 import tipstate.TipValueState;
 import validation.RangeValidator;
 

@@ -3,13 +3,13 @@ package app.di.modules;
 import android.app.Application;
 
 import activitytracking.ActivityContextHolder;
-import app.analytics.Analytics;
+import domain.usecase.analytics.Analytics;
 import app.bindings.EmptyHolder;
 import app.booking.current2.FetchCurrentInMemoryBookingUseCase;
-import app.chat.ChatViewModel;
+import app.chat4.ChatViewModel;
 import app.color.ColorConverter;
 import app.core.ApiClient;
-import app.device.DeviceInfo;
+import com.belronex.core.logger.DeviceInfo;
 import app.domain.deletepayment.DeletePaymentMethodUseCaseImpl;
 import app.domain.getcoupon.GetBookingCouponUseCase;
 import app.info.AppContextHolder;

@@ -2,10 +2,10 @@ package app.di.modules;
 
 import android.app.Application;
 import app.addcard.AddCardDismissReference;
-import app.analytics.Analytics;
+import domain.usecase.analytics.Analytics;
 import app.bindings.ProfileFlowStartReference;
 import app.booking.callbacks.CancellationModule;
-import app.booking.callbacks.FavouritesModule;
+import app.di.FavouritesModule;
 import app.booking.callbacks.TrackingEndReference;
 import app.booking.current.CurrentBookingHolder;
 import app.cards.AddCardUseCase;

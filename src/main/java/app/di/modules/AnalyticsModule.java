@@ -5,7 +5,7 @@ import app.analytics.data.AnalyticsDataSource;
 import app.bindings.EmptyHolder;
 import app.booking.current.CurrentBookingHolder;
 import app.booking.current2.FetchCurrentInMemoryBookingUseCase;
-import app.device.DeviceInfo;
+import com.belronex.core.logger.DeviceInfo;
 import app.favourite.contract.FavouriteGateway;
 import app.usecase.offer.PercentageOfferResolver;
 import app.usersettings.UserSettingsRepository;

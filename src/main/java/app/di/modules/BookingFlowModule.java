@@ -22,7 +22,7 @@ import app.async.ExecutorUtils;
 import app.configuration.ConfigurationRepository;
 import app.coupon2.ApplyCouponCodeBasedOnPaymentMethodUseCase;
 import app.customfields.CustomFieldsFunctionRef;
-import app.device.DeviceInfo;
+import com.belronex.core.logger.DeviceInfo;
 import app.domain.bookingaddresses.FetchCurrentBookingAddressesUseCase;
 import app.domain.getcoupon.GetBookingCouponUseCase;
 import app.fare.format.FareDisplayFormatterImpl;

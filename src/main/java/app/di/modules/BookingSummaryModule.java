@@ -2,7 +2,7 @@ package app.di.modules;
 
 import android.app.Application;
 import app.account.AccountRepository;
-import app.analytics.Analytics;
+import domain.usecase.analytics.Analytics;
 import app.booking.callbacks.CancellationModule;
 import app.booking.callbacks.WaitingCustomReasonReference;
 import app.booking.callbacks.WaitingEndReference;
@@ -18,7 +18,7 @@ import app.environment.EnvironmentConfig;
 import app.fare.FetchFareUseCaseImpl;
 import app.favourites.BasicFormatter;
 import app.favourites.BookingTextFormatter;
-import app.flags.FlagStore;
+import app.channelsettings.FlagStore;
 import app.getcurrentbooking.GetCurrentBookingUseCase;
 import app.inject.InstanceFactory;
 import app.navigation2.HomeScreen;

@@ -1,7 +1,7 @@
 package app.di.modules;
 
 import android.app.Application;
-import app.analytics.Analytics;
+import domain.usecase.analytics.Analytics;
 import app.booking.callbacks.CancellationViewModelModule;
 import app.booking.callbacks.FavouriteOrStringHandler;
 import app.bindings.SwitchableQueryFunction;

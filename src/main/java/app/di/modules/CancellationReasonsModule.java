@@ -14,7 +14,7 @@ import app.rating2.CreateBookingRatingUseCaseImpl;
 import app.booking.current.CurrentBookingHolder;
 import app.booking.current2.FetchCurrentInMemoryBookingUseCase;
 import net.zalvilix.PendingRequests;
-import common.Analytics;
+import domain.usecase.analytics.Analytics;
 import app.bookingdate.SaveNotPlacedBookingDateUseCase;
 import reasonsource.CancellationReasonSource;
 

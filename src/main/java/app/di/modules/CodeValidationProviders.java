@@ -11,7 +11,7 @@ import activitytracking.ActivityContextHolder;
 import app.address.di.AppScope;
 import app.address2.FetchAddressSuggestionsUseCaseImpl;
 import app.addresssearch.SearchAddressCommandRef;
-import app.analytics.Analytics;
+import domain.usecase.analytics.Analytics;
 import app.booking.callbacks.PairingInfoSubmitter;
 import app.booking.callbacks.SessionLoadHandler;
 import app.booking.callbacks.ViewModelModule;

@@ -1,7 +1,7 @@
 package app.di.modules;
 
 import android.app.Application;
-import app.analytics.Analytics;
+import domain.usecase.analytics.Analytics;
 import app.analytics.ErrorHandler;
 import app.booking.callbacks.AccountViewModelModule;
 import app.booking.callbacks.BookingViewModelModule;

@@ -2,7 +2,7 @@ package app.di.modules;
 
 import android.app.Application;
 import app.addresslookup.AddressLookupUseCase;
-import app.analytics.Analytics;
+import domain.usecase.analytics.Analytics;
 import app.bindings.CreditCardActionsDismissReference;
 import app.di.modules.CreditCardModule;
 import app.coordinates.FetchCurrentCoordinatesUseCase;
@@ -12,7 +12,7 @@ import app.currentaddress.CurrentAddressUseCase;
 import app.favourite.contract.FavouriteGateway;
 import app.getcurrentbooking.GetCurrentBookingUseCase;
 import app.inject.InstanceFactory;
-import app.location.LocationRepository;
+import location2.LocationRepository;
 import app.navigation2.AddressScreen;
 import app.navigation6.AddressCoordinatorImpl;
 import kotlin.jvm.internal.Intrinsics;

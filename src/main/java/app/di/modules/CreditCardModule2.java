@@ -14,7 +14,7 @@ import app.favourite.contract.FavouriteGateway;
 import app.async.CsvUtils;
 import app.navigation2.BookingScreen;
 import common.ErrorState;
-import fareremote.FareRemoteDataSource;
+import app.fare4.FareRemoteDataSource;
 import creditcard.CreditCardStore;
 import store.StoreProvider;
 

@@ -26,7 +26,7 @@ import app.ratings.data.RatingsNetworkDataSource;
 import app.core.ApiClient;
 import booking3.GetMaxBookingDateUseCase;
 import app.injection.ViewModelFactory;
-import common.Analytics;
+import domain.usecase.analytics.Analytics;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 

@@ -5,7 +5,7 @@ import activitytracking.ActivityContextHolder;
 import app.addresspicker.DeliveryAddressViewModel;
 import app.addresssearch.AddressSearchUseCase;
 import app.addressselection.DeliveryAddressUseCase;
-import app.analytics.Analytics;
+import domain.usecase.analytics.Analytics;
 import app.bindings.DeliveryDismissReference;
 import app.booking.callbacks.DeliveryCreateFavouriteReference;
 import app.booking.callbacks.DeliveryFavouriteActionsReference;

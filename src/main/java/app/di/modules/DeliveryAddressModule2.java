@@ -17,7 +17,7 @@ import helper.addressautocomplete.DefaultAddressAutoCompleteHelper;
 import app.locale.api.LocaleAwareApi;
 import payment.dialog.ActivityCloserImpl;
 import saveaddress.SavePlacedCurrentBookingDestinationAddressUseCase;
-import common.Analytics;
+import domain.usecase.analytics.Analytics;
 import pairingcode.PairingCodeValidator;
 import scope.ScopeHolder;
 

@@ -15,7 +15,7 @@ import flightinfo2.SaveNotPlacedBookingFlightInfoUseCase;
 import soltatro.GetDomainSoltaTroUseCase;
 import ratingfeedback.FetchRatingFeedbacksUseCase;
 import net.zalvilix.PendingRequests;
-import common.Analytics;
+import domain.usecase.analytics.Analytics;
 import reasonstore.CancellationReasonStore;
 
 /**

@@ -2,7 +2,7 @@ package app.di.modules;
 
 import android.app.Application;
 
-import app.analytics.Analytics;
+import domain.usecase.analytics.Analytics;
 import app.bindings.SwitchableStringFunctionRef;
 import app.booking.callbacks.CardActionAdapter;
 import app.booking.callbacks.EmptyHolderK;
@@ -21,7 +21,7 @@ import app.navigation.history.HistoryCoordinator;
 import app.navigation.history.HistoryCoordinatorImpl;
 import app.sendlocation.SendLivePassengerLocationUseCaseImpl;
 import descriptors.scope.FutureScope;
-import historylist.page.HistoryDetailsViewModel;
+import app.booking.historydetails.HistoryDetailsViewModel;
 import garrinia.GetBookingGarriNiaUseCaseImpl;
 
 /**

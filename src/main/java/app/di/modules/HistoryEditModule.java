@@ -4,15 +4,15 @@ import android.app.Application;
 
 import activitytracking.ActivityContextHolder;
 import app.bindings.SwitchableActionRunnable;
-import app.booking.callbacks.EmptyHolder;
+import app.bindings.EmptyHolder;
 import app.booking.current.CurrentBookingHolder;
 import app.booking.current2.FetchCurrentInMemoryBookingUseCase;
-import app.booking.load.LoadBookingUseCase;
+import app.locale2.LoadBookingUseCase;
 import app.booking.tip2.UpdateBookingCurrencyTipUseCase;
 import app.booking4.BookingRepository;
 import app.chat.delegate.SendbirdDelegate;
 import chat.sendbird.SendbirdRepositoryImpl;
-import app.common.Analytics;
+import domain.usecase.analytics.Analytics;
 import app.configuration.ConfigurationRepository;
 import dagger.internal.Factory;
 import app.fare.FetchFareUseCaseImpl;

@@ -2,7 +2,7 @@ package app.di.modules;
 
 import android.app.Application;
 
-import app.analytics.Analytics;
+import domain.usecase.analytics.Analytics;
 import app.booking.callbacks.EmptyHolderK;
 import app.booking.callbacks.FavouriteOrStringHandler;
 import app.booking.callbacks.PairingSessionHandler;

@@ -2,7 +2,7 @@ package app.di.modules
 
 import app.booking.factory.mapToOfferFareRequestBody
 import com.belronex.core.data.model.fare.FetchFareRequestBody
-import com.belronex.core.domain.model.booking.DomainBooking
+import app.booking.domain.DomainBooking
 
 /**
  * Adapts mapToOfferFareRequestBody to a function type so it can be passed where a mapper is

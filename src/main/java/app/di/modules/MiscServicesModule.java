@@ -5,7 +5,7 @@ import app.bindings.EmptyHolder;
 import app.booking.current2.FetchCurrentInMemoryBookingUseCase;
 import app.coupon2.ApplyCouponCodeBasedOnPaymentMethodUseCase;
 import app.domain.bookingaddresses.FetchCurrentBookingAddressesUseCase;
-import app.location.LocationSource;
+import com.google.android.gms.maps.LocationSource;
 import app.scope.ActivityScope;
 import usecase.setcurrentselectedcoupon.SetCurrentSelectedCouponUseCaseImpl;
 

@@ -7,10 +7,10 @@ import androidx.lifecycle.ViewModelStore;
 
 import activitytracking.ActivityContextHolder;
 import app.booking.callbacks.ConfirmFavouriteHandler;
-import app.booking.callbacks.EmptyHolder;
+import app.bindings.EmptyHolder;
 import app.booking.callbacks.UtilityHolder;
 import app.booking.notes.SaveBookingNotesUseCaseImpl;
-import app.common.Analytics;
+import domain.usecase.analytics.Analytics;
 import app.common.ErrorState;
 import dagger.internal.Factory;
 import app.fare.options.FareOptionsSource;

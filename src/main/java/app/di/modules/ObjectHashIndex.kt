@@ -1,7 +1,7 @@
 package app.di.modules
 
 import java.util.ConcurrentModificationException
-import sets.ReactionController
+import app.logging3.ReactionController
 
 /**
  * Both arrays get the same length so a hash and its object share one index.

@@ -2,7 +2,7 @@ package app.di.modules;
 
 import android.app.Application;
 import app.addresssearch.PrebookingPickupSearchViewModel;
-import app.analytics.Analytics;
+import domain.usecase.analytics.Analytics;
 import app.booking.callbacks.BookingViewModelModule;
 import app.booking.callbacks.PaymentMethodCheckAdapter;
 import app.booking.callbacks.PendingTripsAdapter;

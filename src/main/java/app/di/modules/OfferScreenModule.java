@@ -6,7 +6,7 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
 import activitytracking.ActivityContextHolder;
-import app.analytics.Analytics;
+import domain.usecase.analytics.Analytics;
 import app.bindings.SwitchableTaskCallback;
 import app.booking.callbacks.EmptyHolderK;
 import app.booking.callbacks.ServiceResetHandler;

@@ -2,7 +2,7 @@ package app.di.modules
 
 import app.booking.factory.toBookingLocation
 import com.belronex.core.data.model.fare.FetchFareRequestBody
-import com.belronex.core.domain.model.booking.DomainBooking
+import app.booking.domain.DomainBooking
 
 class PairingFareRequestMapper :
     (DomainBooking) -> FetchFareRequestBody? {

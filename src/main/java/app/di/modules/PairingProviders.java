@@ -3,14 +3,14 @@ package app.di.modules;
 import android.app.Application;
 
 import app.addresssearch.SuggestionSelectedReference;
-import app.analytics.Analytics;
+import domain.usecase.analytics.Analytics;
 import app.booking.callbacks.ViewModelModule;
 import custom.fields.usecase.FetchBusinessCustomFieldsUseCase;
 import app.custom.fields.validation.CustomFieldsValidator;
 import app.domain.bookingvalidation.CustomFieldsValidationRule;
 import app.favourite.FavouriteRepositoryImpl;
 import app.favourites.edit.ActionDispatcher;
-import app.favourites.edit.ClickDispatcher;
+import app.ui.handler.ClickDispatcher;
 import app.navigation2.PaymentScreen;
 import app.navigation6.PairingCoordinatorImpl;
 import app.pairing.code.PairingCodeValidator;

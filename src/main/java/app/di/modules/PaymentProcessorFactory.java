@@ -1,7 +1,7 @@
 package app.di.modules;
 
 import app.booking.current.CurrentBookingHolder;
-import app.booking.load.LoadBookingUseCase;
+import app.locale2.LoadBookingUseCase;
 import booking.update.UpdateAndConfirmCurrentBooking;
 import app.booking3.LocalizedPaymentUseCase;
 import app.booking4.BookingRepository;

@@ -6,7 +6,7 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
 import activitytracking.ActivityContextHolder;
-import app.analytics.Analytics;
+import domain.usecase.analytics.Analytics;
 import app.analytics.DomainOptionsProvider;
 import app.bindings.CardSwitchCallback;
 import app.bindings.SwitchableLaunchOrAction;
@@ -25,7 +25,7 @@ import booking.update.UpdateAndConfirmCurrentBooking;
 import app.booking3.LocalizedBookingUseCase;
 import app.configuration.ConfigurationRepository;
 import context.ContextProviderHolder;
-import app.coroutines.ContextFactory;
+import app.push2.ContextFactory;
 import app.di.core.ScopeProvider;
 import app.domain.deletepayment.DeletePaymentMethodUseCaseImpl;
 import app.externalpayment.ExternalPaymentReader;

@@ -5,7 +5,7 @@ import activitytracking.ActivityContextHolder;
 import app.addresspicker.PickupAddressViewModel;
 import app.addresssearch.AddressSearchUseCase;
 import app.addressselection.PickupAddressUseCase;
-import app.analytics.Analytics;
+import domain.usecase.analytics.Analytics;
 import app.bindings.PickupFavouriteActionsReference;
 import app.booking.callbacks.PickupCreateFavouriteReference;
 import app.booking.callbacks.ScreenModule;

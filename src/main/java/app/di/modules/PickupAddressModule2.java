@@ -17,7 +17,7 @@ import app.favourite.select.FavouriteEditViewImpl;
 import helper.addressautocomplete.DefaultAddressAutoCompleteHelper;
 import app.locale.api.LocaleAwareApi;
 import saveaddress.SavePlacedCurrentBookingPickupAddressUseCase;
-import common.Analytics;
+import domain.usecase.analytics.Analytics;
 import tipvalue.TipValueState;
 import scope.ScopeHolder;
 

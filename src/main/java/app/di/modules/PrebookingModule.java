@@ -2,7 +2,7 @@ package app.di.modules;
 
 import android.app.Application;
 import activitytracking.ActivityContextHolder;
-import app.analytics.Analytics;
+import domain.usecase.analytics.Analytics;
 import app.async.CsvUtils;
 import app.booking.callbacks.AddToCalendarReference;
 import app.booking.callbacks.EditPrebookingReference;

@@ -39,7 +39,7 @@ import domain.location.fetch.DeliveryLocationFetcher;
 import viaaddress.ViaAddressFunctionRef;
 import cancelbooking.CancelBookingUseCase;
 import common.ErrorState;
-import payments.ReactionController;
+import app.logging3.ReactionController;
 import zenvavel.SavePlacedZenvaVelUseCase;
 import flightinfo2.SavePlacedBookingFlightInfoUseCase;
 

@@ -6,7 +6,7 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
 import activitytracking.ActivityContextHolder;
-import app.analytics.Analytics;
+import domain.usecase.analytics.Analytics;
 import app.analytics.DomainOptionsProvider;
 import app.async.CsvUtils;
 import app.bindings.CardSwitchCallback;
@@ -35,7 +35,7 @@ import app.domain.bookingaddresses.FetchCurrentBookingAddressesUseCase;
 import app.domain.getcoupon.GetBookingCouponUseCase;
 import app.fare.FetchFareUseCaseImpl;
 import app.fare.format.FareDisplayFormatterImpl;
-import app.fare.remote.FareRemoteDataSource;
+import app.fare4.FareRemoteDataSource;
 import app.fare.usecase.FetchCurrentBookingFareUseCase;
 import app.fare.usecase.FetchFareForOfferUseCase;
 import app.favourites.CurrencyAmountFormatter;

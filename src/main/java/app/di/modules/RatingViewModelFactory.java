@@ -30,7 +30,7 @@ import app.pickup.PickupViewModel;
 import app.rating.RatingPromptStore;
 import app.rating2.CreateBookingRatingUseCaseImpl;
 import app.rating.data.RatingRepository;
-import app.rating.feedback.FetchRatingFeedbacksUseCaseImpl;
+import ratingfeedback.FetchRatingFeedbacksUseCaseImpl;
 import app.rating.prompt.BookingRatingPromptUseCase;
 import rating.BookingViewModel;
 import app.usersettings.data.NetworkStatus;

@@ -9,7 +9,7 @@ import app.navigation.history.HistoryCoordinator;
 import app.navigation.history.HistoryCoordinatorImpl;
 import app.receipt.ReceiptApi;
 import app.receipt.ReceiptFormatter;
-import historylist.page.HistoryDetailsViewModel;
+import app.booking.historydetails.HistoryDetailsViewModel;
 import historylist.page.HistoryListActiveBookingsViewModel;
 import historylist.page.HistoryListBookingsViewModel;
 import booking2.SelectionViewModel;

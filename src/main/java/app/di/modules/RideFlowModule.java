@@ -2,7 +2,7 @@ package app.di.modules;
 
 import android.app.Application;
 
-import app.analytics.Analytics;
+import domain.usecase.analytics.Analytics;
 import app.bindings.EmptyHolder;
 import app.bindings.PairSaveFunctionRef;
 import app.bindings.SwitchableFlagFunctionRef;
@@ -15,7 +15,7 @@ import app.booking.record.BookingRecordRepository;
 import app.booking3.CreateBookingUseCaseImpl;
 import app.checkout.PairingFinalizationViewModelImpl;
 import app.configuration.ConfigurationRepository;
-import app.device.DeviceInfo;
+import com.belronex.core.logger.DeviceInfo;
 import app.domain.bookingaddresses.FetchCurrentBookingAddressesUseCase;
 import app.fare.format.FareDisplayFormatterImpl;
 import app.fare.usecase.FetchCurrentBookingFareUseCase;

@@ -21,7 +21,7 @@ import app.starter.StarterHost;
 import app.references.ConfirmationDismissRef;
 import app.references.CustomReasonRef;
 import app.cancellation.CancellationTracker;
-import app.analytics.Analytics;
+import domain.usecase.analytics.Analytics;
 import app.inject.InstanceFactory;
 import kotlin.jvm.internal.Intrinsics;
 

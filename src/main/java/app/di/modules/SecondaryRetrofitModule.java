@@ -2,7 +2,7 @@ package app.di.modules;
 
 import app.core.ApiClient;
 import dagger.internal.Factory;
-import app.fare.remote.FareApi;
+import app.fare4.FareApi;
 
 /**
  * Supplies the fare API client.

@@ -16,9 +16,9 @@ import app.user.profile.FetchUserProfileUseCaseImpl;
 import app.obnotix.ObnoTixUseCase;
 import app.payment2.PaymentMethodSelector;
 import presentation.email.EmailViewModel;
-import profilenavigation.PrebookingNavigator;
+import navigation.PrebookingNavigator;
 import profilenavigation.PrebookingNavigatorImpl;
-import common.Analytics;
+import domain.usecase.analytics.Analytics;
 import customfields.CustomFieldValidator;
 import bookingpayment.BookingPaymentUseCase;
 

@@ -1,8 +1,8 @@
 package app.di.modules
 
 import app.booking.factory.mapToStandardDomainBookingCreateRequest
-import com.belronex.core.domain.model.booking.DomainBooking
-import com.belronex.core.domain.model.booking.DomainBookingCreateRequest
+import app.booking.domain.DomainBooking
+import app.booking.domain.DomainBookingCreateRequest
 
 /**
  * Adapts mapToStandardDomainBookingCreateRequest to a two-argument function type; fareId may be

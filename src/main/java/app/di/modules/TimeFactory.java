@@ -1,13 +1,13 @@
 package app.di.modules;
 
 import android.app.Application;
-import app.analytics.Analytics;
+import domain.usecase.analytics.Analytics;
 import app.async.CsvUtils;
 import app.booking.callbacks.CancellationViewModelModule;
 import app.booking.callbacks.TypeOrQueryHandler;
 import app.presentation.injection.ZalvoBexCustomCancellationReasonViewModel;
 import app.navigation6.ElnoViaCoordinatorImpl;
-import app.fare.remote.FareRemoteDataSource;
+import app.fare4.FareRemoteDataSource;
 import app.fare.usecase.FetchFareForOfferUseCase;
 import app.favourite.contract.FavouriteGateway;
 import app.navigation2.HomeScreen;

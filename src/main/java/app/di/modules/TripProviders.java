@@ -6,7 +6,7 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
 import activitytracking.ActivityContextHolder;
-import app.analytics.Analytics;
+import domain.usecase.analytics.Analytics;
 import app.booking.callbacks.BookingCallbackHost;
 import app.booking.callbacks.PairingFinalizationProducer;
 import app.booking.network.ManageBookingNetworkDataSource;

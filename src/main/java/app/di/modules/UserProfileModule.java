@@ -14,10 +14,10 @@ import app.validation2.UserNameValidator;
 import app.work.PromptStorage;
 import googlepay.prompt.GooglePayPromptUseCase;
 import io.sentry.IHub;
-import profilenavigation.PrebookingNavigator;
+import navigation.PrebookingNavigator;
 import profilenavigation.PrebookingNavigatorImpl;
 import edit.names.EditNamesViewModel;
-import common.Analytics;
+import domain.usecase.analytics.Analytics;
 import paymentmethod.fallback.FallbackProvider;
 import saveaddress.SavePlacedCurrentBookingPickupAddressUseCase;
 

@@ -3,11 +3,11 @@ package app.di.modules;
 import android.app.Application;
 
 import app.addcard.AddCardViewModel;
-import app.booking.callbacks.EmptyHolder;
+import app.bindings.EmptyHolder;
 import app.booking.current2.FetchCurrentInMemoryBookingUseCase;
 import app.booking4.BookingRepository;
 import app.chat.state.ChatChannelHolder;
-import app.common.Analytics;
+import domain.usecase.analytics.Analytics;
 import dagger.internal.Factory;
 import app.fare.FareCalculator;
 import app.fare.repository.FareRepository;

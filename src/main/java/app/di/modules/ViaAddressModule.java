@@ -19,7 +19,7 @@ import app.prebooking.EditPrebookingConfirmationViewModel;
 import helper.addressautocomplete.DefaultAddressAutoCompleteHelper;
 import app.locale.api.LocaleAwareApi;
 import saveaddress.SavePlacedCurrentBookingViaAddressUseCase;
-import common.Analytics;
+import domain.usecase.analytics.Analytics;
 import pairing.payment.OnErrorDismissedReference;
 import kotlin.Lazy;
 import kotlin.LazyKt;

@@ -10,10 +10,10 @@ import androidx.lifecycle.ViewModelProvider;
 import app.booking.map.BookingBaseFragment;
 import app.ui.common.BaseViewModel;
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.pending.PendingElnoViaFragment;
-import componentmanager.ComponentContextWrapper;
-import componentmanager.ComponentManager;
+import app.hilt.managers.ComponentContextWrapper;
+import app.hilt.managers.ComponentManager;
 import contextfix.ContextFixUtil;
-import generated.GeneratedComponent;
+import app.hilt.internal.GeneratedComponent;
 import generated.Preconditions2;
 import viewmodelfactory.HiltViewModelFactory;
 

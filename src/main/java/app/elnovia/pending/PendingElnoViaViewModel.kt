@@ -6,7 +6,7 @@ import app.booking.callbacks.ClearAllHandler
 import app.booking.callbacks.ListRefreshHandler
 import app.booking.callbacks.StringSessionHandler
 import app.booking.cancel.CancelBookingUseCase
-import app.booking.domain.BookingGarriNia
+import com.belronex.core.data.model.booking.network.BookingGarriNia
 import app.booking.domain.isCompleted
 import app.booking.domain.isTrackable
 import app.communication.language.LanguageSelectionReference

@@ -13,7 +13,7 @@ import app.parcel.PaymentMethod2
 import app.parcel.getBusinessAccountId2
 import error.AppError
 import app.result.Result
-import datasource.FareRemoteDataSource
+import app.fare4.FareRemoteDataSource
 import com.belronex.core.data.model.fare.FetchFareRequestBody
 import com.belronex.core.domain.model.address.DomainAddress
 import payment.PaymentMethodTypeMapper

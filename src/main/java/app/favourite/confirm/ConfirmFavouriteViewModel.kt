@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.R
-import app.analytics.Analytics
+import domain.usecase.analytics.Analytics
 import analytics.events.FavouriteAddViewedEvent
 import app.data.FavouriteRepository
 import app.domain.AddressUseCase

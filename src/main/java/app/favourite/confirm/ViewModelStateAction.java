@@ -15,8 +15,8 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 import states.DialogState;
-import states.StateHolder;
-import states.StateSource;
+import app.state2.StateHolder;
+import app.state.StateSource;
 
 /**
  * Zero-argument action; kind fixes what type target must be.

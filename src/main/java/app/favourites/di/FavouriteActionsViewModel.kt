@@ -15,7 +15,7 @@ import app.domain.deletefavourite.DeleteFavouriteUseCaseImpl
 import app.dialog.events.DeleteFavouriteConfirmationEvent
 import app.dialog.events.GenericDialogErrorEvent
 import app.navigation.NavigationParams
-import app.resources.StringResolver
+import ui.StringResolver
 import app.result.Outcome
 import app.ui.common.StatusMessage
 import app.ui.common.trackAsync

@@ -3,7 +3,7 @@ package app.favourites.edit;
 import app.booking.compose.EditAsapBookingViewModel;
 import app.composables.RideKey;
 import app.core.Event;
-import app.core.strings.StringResolver;
+import ui.StringResolver;
 import app.coupon.model.PrimaryButtonModel;
 import app.forms.FieldValue;
 import app.ride.pending.PendingRideViewModel;

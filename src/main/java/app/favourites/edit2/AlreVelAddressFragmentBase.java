@@ -1,11 +1,11 @@
 package app.favourites.edit2;
 
 import app.di.flags.ContextFixUtil;
-import app.di.internal.GeneratedComponent;
+import app.hilt.internal.GeneratedComponent;
 import app.di.internal.Preconditions2;
 import app.di.lifecycle.HiltViewModelFactory;
-import app.di.managers.ComponentContextWrapper;
-import app.di.managers.ComponentManager;
+import app.hilt.managers.ComponentContextWrapper;
+import app.hilt.managers.ComponentManager;
 
 import android.app.Activity;
 import android.content.Context;

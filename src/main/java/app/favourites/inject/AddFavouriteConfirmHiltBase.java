@@ -11,8 +11,8 @@ import app.favourite.confirm.ConfirmFavouriteViewModel;
 import app.favourite.confirm.ViewModelComposeFragment;
 import flags.ContextFixUtil;
 import lifecycle.ViewModelFactories;
-import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import app.hilt.managers.ComponentContextWrapper;
+import app.hilt.managers.ComponentManager;
 import components.ComponentProvider;
 import components.Preconditions2;
 

@@ -11,12 +11,12 @@ import app.booking.ui2.BaseComposeFragment;
 import app.booking.ui2.DeliveryListViewModel;
 import flags.ContextFixUtil;
 import lifecycle.ViewModelFactories;
-import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import app.hilt.managers.ComponentContextWrapper;
+import app.hilt.managers.ComponentManager;
 import components.ComponentProvider;
 import components.Preconditions2;
 
-import com.belronex.passengerapp.presentation.screens.favourites.FavouriteActionsBottomSheetFragment;
+import com.belronex.passengerapp.presentation.screens.favourites.presentation.components.FavouriteActionsBottomSheetFragment;
 
 /**
  * Base for the favourite actions bottom sheet that builds its component and injects it on attach;

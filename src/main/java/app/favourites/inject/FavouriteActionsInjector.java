@@ -1,6 +1,6 @@
 package app.favourites.inject;
 
-import com.belronex.passengerapp.presentation.screens.favourites.FavouriteActionsBottomSheetFragment;
+import com.belronex.passengerapp.presentation.screens.favourites.presentation.components.FavouriteActionsBottomSheetFragment;
 
 /**
  * Implemented by the generated component so the favourite actions bottom sheet can receive its

@@ -11,8 +11,8 @@ import app.favourites.edit2.BaseFavouriteFragment;
 import app.favourites.edit2.BaseFavouriteViewModel;
 import flags.ContextFixUtil;
 import lifecycle.ViewModelFactories;
-import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import app.hilt.managers.ComponentContextWrapper;
+import app.hilt.managers.ComponentManager;
 import components.ComponentProvider;
 import components.Preconditions2;
 

@@ -31,7 +31,7 @@ import com.belronex.passengerapp.presentation.screens.favourites.presentation.li
 import app.coupon.cell.IconModel
 import app.coupon.model.ToolbarModel
 import app.designsystem.appColors
-import app.livedata.observeAsState
+import androidx.compose.runtime.livedata.observeAsState
 import app.theme.PassengerTheme
 import app.theme.TypographyPresets
 import app.theme.Dimens

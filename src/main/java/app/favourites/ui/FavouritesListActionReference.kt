@@ -8,7 +8,7 @@ import app.navigation2.HomeScreen
 import kotlin.jvm.internal.FunctionReference
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import markup.MessageOffset
+import app.channel.group.MessageOffset
 import navigation.NavigationParams
 
 class FavouritesListActionReference(

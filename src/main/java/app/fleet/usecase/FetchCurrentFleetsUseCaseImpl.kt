@@ -3,7 +3,7 @@ package app.fleet.usecase
 import app.booking.domain.Fleets
 import app.fleet.domain.CurrentFleetsRepository
 import app.logging.appLogger
-import app.logging.logTag
+import app.booking.logTag
 import app.result.Result
 import error.AppError
 

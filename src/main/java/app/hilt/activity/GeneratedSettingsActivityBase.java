@@ -9,9 +9,9 @@ import app.ui.common.BaseViewModel;
 
 import com.belronex.passengerapp.presentation.screens.settings.SettingsActivity;
 
-import components.GeneratedComponent;
-import managers.ActivityComponentManager;
-import managers.ContextHolder;
+import app.hilt.internal.GeneratedComponent;
+import app.hilt.managers.ActivityComponentManager;
+import app.navigation2.ContextHolder;
 import viewmodel.HiltViewModelFactory;
 
 /**

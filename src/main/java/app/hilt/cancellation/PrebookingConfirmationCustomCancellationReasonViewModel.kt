@@ -1,6 +1,6 @@
 package app.hilt.cancellation
 
-import analytics.Analytics
+import domain.usecase.analytics.Analytics
 import analytics.events2.CustomCancellationOptionViewedEvent
 import analytics.events2.PrebookingConfirmationCancellationReasonSubmittedEvent
 import android.app.Application

@@ -1,8 +1,8 @@
 package app.hilt.injection
 
 import android.app.Application
-import app.analytics.Analytics
-import app.booking.LoadBookingUseCase
+import domain.usecase.analytics.Analytics
+import app.locale2.LoadBookingUseCase
 import app.booking.current2.FetchCurrentInMemoryBookingUseCase
 import app.booking3.LocalizedBookingUseCase
 import app.booking3.LocalizedPaymentUseCase

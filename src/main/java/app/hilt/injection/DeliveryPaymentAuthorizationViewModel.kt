@@ -3,8 +3,8 @@ package app.hilt.injection
 import android.app.Application
 import analytics.events2.DeliveryFormConfirmationSucceededEvent
 import analytics.events2.DeliveryFormPrebookConfirmationSucceededEvent
-import app.analytics.Analytics
-import app.booking.LoadBookingUseCase
+import domain.usecase.analytics.Analytics
+import app.locale2.LoadBookingUseCase
 import app.booking.callbacks.BookingSuccessfulCallback
 import app.booking.callbacks.CancelCallback
 import app.booking.callbacks.UpdatePaymentMethodCallback

@@ -9,12 +9,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.belronex.passengerapp.presentation.screens.paymentauthorization.BookingPaymentAuthorizationFragment;
 
-import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import app.hilt.managers.ComponentContextWrapper;
+import app.hilt.managers.ComponentManager;
 import factories.HiltViewModelFactory;
 import flags.ContextFixUtil;
-import internal.GeneratedComponent;
-import internal.Preconditions;
+import app.hilt.internal.GeneratedComponent;
+import app.hilt.internal.Preconditions;
 
 /**
  * Hilt base for the booking payment screen; injection happens once, on the first onAttach call,

@@ -13,7 +13,7 @@ import com.belronex.passengerapp.presentation.screens.about.presentation.AboutAc
 
 import common.CoroutineBuilders;
 import common.MainDispatchers;
-import flow.StateHolder;
+import app.state2.StateHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;

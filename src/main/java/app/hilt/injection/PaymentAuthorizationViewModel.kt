@@ -7,11 +7,11 @@ import app.booking.current2.FetchCurrentInMemoryBookingUseCase
 import app.booking.domain.Booking2
 import app.booking.domain.BookingStatus2
 import app.booking.domain.DomainBookingConfirmRequest
-import app.booking.load.LoadBookingUseCase
+import app.locale2.LoadBookingUseCase
 import app.booking.state.BookingState
 import app.booking3.ConfirmBookingUseCase
 import app.booking3.LocalizedPaymentUseCase
-import app.analytics.Analytics
+import domain.usecase.analytics.Analytics
 import app.dialog.events.BaseDialogEvent
 import app.dialog.events.GenericDialogErrorEvent
 import app.dialog.events.PaymentAuthorizationDismissDialogEvent

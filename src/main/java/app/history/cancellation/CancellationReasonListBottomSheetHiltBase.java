@@ -13,11 +13,11 @@ import androidx.lifecycle.ViewModelProvider;
 import com.belronex.passengerapp.presentation.screens.history.presentation.historyconfirmation.cancellationreason.HistoryConfirmationCancellationReasonListBottomSheetFragment;
 
 import hilt.flags.ContextFixUtil;
-import hilt.internal.GeneratedComponent;
+import app.hilt.internal.GeneratedComponent;
 import hilt.internal.Preconditions2;
 import hilt.lifecycle.HiltViewModelFactory;
-import hilt.managers.ComponentContextWrapper;
-import hilt.managers.ComponentManager;
+import app.hilt.managers.ComponentContextWrapper;
+import app.hilt.managers.ComponentManager;
 
 /**
  * Base for the list sheet. It creates its component lazily, wraps its context, and injects the

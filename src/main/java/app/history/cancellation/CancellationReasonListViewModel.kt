@@ -1,6 +1,6 @@
 package app.history.cancellation
 
-import analytics.Analytics
+import domain.usecase.analytics.Analytics
 import analytics.events.CancellationOptionSubmittedEvent
 import analytics.events.CancellationOptionViewedEvent
 import android.app.Application

@@ -23,7 +23,7 @@ import historylist.page.ChallengeFragmentBase
 import app.theme.Dimens
 import app.theme.PassengerTheme
 import app.ui.components2.HistoryItemCard
-import app.ui.components2.LoadingIndicator
+import app.booking.error.LoadingIndicator
 import app.ui.components2.PainterLabel
 import app.ui.components2.TitleSubtitle
 import modifiers.outlinedBorder

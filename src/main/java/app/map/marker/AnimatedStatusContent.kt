@@ -2,7 +2,7 @@ package app.map.marker
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import loading.LoadingBox
+import app.ui.components2.LoadingBox
 
 /**
  * Content for AnimatedContent keyed on loading. When not loading, only ETA and prebooking models

@@ -1,6 +1,6 @@
 package app.members.ui
 
-import model.MemberItem
+import reactions2.MemberItem
 
 /**
  * As an object, this one shared instance serves every caller that ignores selection.

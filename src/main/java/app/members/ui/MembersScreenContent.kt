@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import errors.ChannelUnavailableException
-import model.MemberItem
-import state.ScreenState
+import reactions2.MemberItem
+import app.input.ScreenState
 import app.chat6.ChatUiHelpers
 
 /**

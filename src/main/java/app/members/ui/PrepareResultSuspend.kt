@@ -2,7 +2,7 @@ package app.members.ui
 
 import channel.ChannelInfo
 import model.Member
-import state.ScreenState
+import app.input.ScreenState
 
 class PrepareResultSuspend(
     private val viewModel: MembersViewModel

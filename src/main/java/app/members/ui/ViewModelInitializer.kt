@@ -2,7 +2,7 @@ package app.members.ui
 
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
-import repository.MembersRepository
+import app.repository.MembersRepository
 
 class ViewModelInitializer(
     private val factory: MembersViewModelFactory,

@@ -6,7 +6,7 @@ import app.navigation6.PlaceBookingCoordinatorImpl;
 
 import activity.PaymentActivityContext;
 
-import navigation.ChannelManager;
+import app.data.ChannelManager;
 
 /**
  * Runs one of two back actions chosen by kind; the target must match the kind or the cast fails

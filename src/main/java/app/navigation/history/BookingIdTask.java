@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.booking.domain.Booking2;
 
-import navigation.ChannelManager;
+import app.data.ChannelManager;
 
 /**
  * Opens a booking screen for a booking's id, passed under the "bookingId" key.

@@ -4,7 +4,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.navigation6.PlaceDeliveryCoordinatorImpl;
 
-import navigation.ChannelManager;
+import app.data.ChannelManager;
 
 /**
  * Kind 0 pops history to a fixed destination, kind 1 collapses the toolbar's expanded item, others

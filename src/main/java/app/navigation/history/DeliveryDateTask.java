@@ -8,7 +8,7 @@ import toggle.StateToggle;
 
 import app.navigation6.PlaceDeliveryCoordinatorImpl;
 
-import navigation.ChannelManager;
+import app.data.ChannelManager;
 
 /**
  * Kind 0 pops history, kind 1 clears a StateToggle, other kinds open the delivery date sheet.

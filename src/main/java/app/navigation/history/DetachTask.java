@@ -4,7 +4,7 @@ import app.navigation2.ScreenHost;
 
 import app.navigation6.PlaceDeliveryCoordinatorImpl;
 
-import navigation.ChannelManager;
+import app.data.ChannelManager;
 
 /**
  * Both kinds pop one back stack entry; kind 0 from history, others from the delivery coordinator.

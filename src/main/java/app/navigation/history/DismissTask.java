@@ -1,6 +1,6 @@
 package app.navigation.history;
 
-import navigation.ChannelManager;
+import app.data.ChannelManager;
 
 /**
  * Opens a fixed history destination without arguments when a nav controller is present.

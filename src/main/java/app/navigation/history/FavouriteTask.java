@@ -4,7 +4,7 @@ import com.belronex.core.domain.model.favourites.DomainFavourite;
 
 import app.injection.HistoryFavouriteAction;
 
-import navigation.ChannelManager;
+import app.data.ChannelManager;
 
 /**
  * Opens the favourite action for a DomainFavourite from the history screen.

@@ -2,7 +2,7 @@ package app.navigation.history;
 
 import android.os.Bundle;
 
-import navigation.ChannelManager;
+import app.data.ChannelManager;
 
 /**
  * Opens a fleet screen from history, passing the id under "fleetId"; a null id is still put in the

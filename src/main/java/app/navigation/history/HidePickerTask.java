@@ -1,6 +1,6 @@
 package app.navigation.history;
 
-import navigation.ChannelManager;
+import app.data.ChannelManager;
 
 /**
  * Kind 0 pops the history stack; any other kind calls h on the picker target.

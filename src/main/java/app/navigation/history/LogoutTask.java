@@ -7,7 +7,7 @@ import kotlin.Pair;
 
 import bundle.BundleFactory;
 
-import navigation.ChannelManager;
+import app.data.ChannelManager;
 
 /**
  * Kind 0 navigates to a booking screen; other kinds register the ANR integration.

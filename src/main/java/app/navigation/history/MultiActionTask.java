@@ -8,7 +8,7 @@ import app.booking.domain.Booking2;
 
 import app.navigation6.PlaceBookingCoordinatorImpl;
 
-import navigation.ChannelManager;
+import app.data.ChannelManager;
 
 /**
  * Meaning and types of first and second depend on kind; mismatched pairs fail with

@@ -4,7 +4,7 @@ import com.belronex.core.domain.model.booking.DomainBookingPricing;
 
 import app.injection.HistoryRalviVioAction;
 
-import navigation.ChannelManager;
+import app.data.ChannelManager;
 
 /**
  * Shows the fees tooltip for a booking's pricing from the history screen.

@@ -4,7 +4,7 @@ import app.navigation2.ScreenHost;
 
 import app.navigation6.PlaceBookingCoordinatorImpl;
 
-import navigation.ChannelManager;
+import app.data.ChannelManager;
 
 /**
  * Kind 0 opens a history destination with no arguments; other kinds pop the booking activity's

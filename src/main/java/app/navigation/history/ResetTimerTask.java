@@ -8,7 +8,7 @@ import app.navigation2.ScreenHost;
 
 import app.navigation6.PlaceBookingCoordinatorImpl;
 
-import navigation.ChannelManager;
+import app.data.ChannelManager;
 
 import timing.Clock;
 

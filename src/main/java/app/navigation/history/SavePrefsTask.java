@@ -4,11 +4,11 @@ import routing.HiddenState;
 
 import android.content.SharedPreferences;
 
-import storage.MessageOffset;
+import app.channel.group.MessageOffset;
 
 import app.navigation6.PlaceBookingCoordinatorImpl;
 
-import navigation.ChannelManager;
+import app.data.ChannelManager;
 
 /**
  * Kind 0 navigates up, kind 1 persists stored values, other kinds navigate between two booking

@@ -16,7 +16,7 @@ import java.lang.ref.Reference;
 
 import app.navigation6.PlaceBookingCoordinatorImpl;
 
-import navigation.ChannelManager;
+import app.data.ChannelManager;
 
 /**
  * Kind 0 and other kinds navigate; kind 1 drives a replay screenshot capture with several early

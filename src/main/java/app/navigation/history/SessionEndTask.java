@@ -6,7 +6,7 @@ import app.navigation2.ScreenHost;
 
 import app.navigation6.PlaceBookingCoordinatorImpl;
 
-import navigation.ChannelManager;
+import app.data.ChannelManager;
 
 /**
  * Holds a ScreenHost, so either kind must be given a HistoryCoordinatorImpl or a

@@ -6,7 +6,7 @@ import app.navigation2.ScreenHost;
 
 import app.navigation6.PlaceBookingCoordinatorImpl;
 
-import navigation.ChannelManager;
+import app.data.ChannelManager;
 
 /**
  * Kind 0 opens a history destination; other kinds navigate between two booking destinations.

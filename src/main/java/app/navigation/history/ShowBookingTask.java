@@ -10,7 +10,7 @@ import app.navigation6.PlaceBookingCoordinatorImpl;
 
 import bundle.BundleFactory;
 
-import navigation.ChannelManager;
+import app.data.ChannelManager;
 
 /**
  * The constructor picks the kind from the coordinator type, so kind and target always match.

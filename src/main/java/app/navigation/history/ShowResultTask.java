@@ -1,6 +1,6 @@
 package app.navigation.history;
 
-import navigation.ChannelManager;
+import app.data.ChannelManager;
 import navigation.FormState;
 
 /**

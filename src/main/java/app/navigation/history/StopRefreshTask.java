@@ -4,7 +4,7 @@ import app.navigation2.ScreenHost;
 
 import app.navigation6.PlaceBookingCoordinatorImpl;
 
-import navigation.ChannelManager;
+import app.data.ChannelManager;
 
 /**
  * Both kinds pop the back stack; they differ only in which coordinator type the target is cast to.

@@ -1,6 +1,6 @@
 package app.navigation.history;
 
-import navigation.ChannelManager;
+import app.data.ChannelManager;
 
 /**
  * Pops the history back stack once, if a nav controller exists.

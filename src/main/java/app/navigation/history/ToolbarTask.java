@@ -8,7 +8,7 @@ import app.navigation6.PlaceDeliveryCoordinatorImpl;
 
 import app.paymentmethodlist.PaymentMethodListFragment;
 
-import navigation.ChannelManager;
+import app.data.ChannelManager;
 
 /**
  * Kind 0 navigates up, kind 1 calls n on the toolbar, other kinds open the payment method list.

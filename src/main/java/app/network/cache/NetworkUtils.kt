@@ -1,6 +1,6 @@
 package app.network.cache
 
-import app.util.providers.Source
+import app.fetch.Source
 import okio.Buffer
 
 /**

@@ -10,11 +10,11 @@ import androidx.lifecycle.ViewModelProvider;
 import app.booking.map.BookingBaseFragment;
 import app.ui.common.BaseViewModel;
 
-import components.GeneratedComponent;
+import app.hilt.internal.GeneratedComponent;
 import components.Preconditions2;
 
-import managers.ComponentContextWrapper;
-import managers.ComponentManager;
+import app.hilt.managers.ComponentContextWrapper;
+import app.hilt.managers.ComponentManager;
 
 import viewmodels.HiltViewModelFactory;
 

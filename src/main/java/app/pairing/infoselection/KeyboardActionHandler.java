@@ -1,6 +1,6 @@
 package app.pairing.infoselection;
 
-import keyboard.KeyboardActionScope;
+import androidx.compose.foundation.text.KeyboardActionScope;
 
 import runtime.FunctionType;
 import kotlin.Unit;

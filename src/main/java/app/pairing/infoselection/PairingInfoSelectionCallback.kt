@@ -7,7 +7,7 @@ import app.challenge.ChallengeViewModelBase
 import app.challenge.model.ChallengeTasks
 import app.navigation.history.HistoryCoordinator
 import app.navigation2.FavouritesScreen
-import app.payment.PaymentResultHandler
+import payment3.PaymentResultHandler
 import app.ui.common.trackAsync
 import com.stripe.android.paymentsheet.PaymentSheetResult
 import kotlin.coroutines.Continuation

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.R
 import app.addresssearch.SearchAddressCommandRef
-import app.analytics.Analytics
+import domain.usecase.analytics.Analytics
 import app.booking.callbacks.PairingInfoSubmitter
 import app.booking.callbacks.SessionLoadHandler
 import app.booking.domain.formatAddressLine
@@ -21,7 +21,7 @@ import app.pairing.FetchPairingInfoUseCaseImpl
 import app.pairing3.ConfirmPairingInfoUseCaseImpl
 import app.status.Outcome
 import app.status.PairingState
-import app.text.StringResolver
+import ui.StringResolver
 import app.ui.common.BaseViewModel
 import app.ui.common.PropertyModel
 import app.ui.common.trackAsync

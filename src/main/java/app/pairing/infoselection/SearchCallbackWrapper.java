@@ -12,7 +12,7 @@ import challengeviews.ChallengeTextView;
 
 import paymentdata.PaymentEvent;
 
-import reporting.EventForwarder;
+import app.bindings.EventForwarder;
 
 import androidx.lifecycle.ViewModelKt;
 

@@ -4,7 +4,7 @@ import app.booking.factory.toDomainBooking
 import app.booking.factory.toDomainDriver
 import app.booking.factory.toDomainVehicle
 import app.booking.response.BookingResponse
-import app.common.toAppError
+import app.network.toAppError
 import app.core.ApiClient
 import app.core.NetworkResult
 import app.result.Outcome

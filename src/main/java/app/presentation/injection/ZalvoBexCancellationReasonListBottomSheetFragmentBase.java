@@ -3,11 +3,11 @@ package app.presentation.injection;
 import app.cancelreason.CancellationReasonBottomSheet;
 import app.cancelreason.CancellationReasonListViewModel;
 
-import components.ComponentContextWrapper;
-import components.ComponentManager;
+import app.hilt.managers.ComponentContextWrapper;
+import app.hilt.managers.ComponentManager;
 import contextfix.ContextFixUtil;
 import viewmodels.HiltViewModelFactory;
-import generated.GeneratedComponent;
+import app.hilt.internal.GeneratedComponent;
 import generated.Preconditions2;
 
 import android.app.Activity;

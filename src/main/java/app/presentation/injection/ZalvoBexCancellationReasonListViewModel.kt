@@ -2,7 +2,7 @@ package app.presentation.injection
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import app.analytics.Analytics
+import domain.usecase.analytics.Analytics
 import app.analytics.events.RefreshReasonsEvent
 import app.analytics.events.SubmitReasonEvent
 import app.bindings.SwitchableQueryFunction

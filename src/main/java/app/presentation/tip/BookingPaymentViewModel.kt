@@ -32,16 +32,16 @@ import custom.fields.store.CustomFieldsStore
 import app.tipdata.TipRepository
 import error.AppError
 import history.details.FetchHistoryDetailsUseCaseImpl
-import app.strings.StringResolver
+import ui.StringResolver
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import app.tiptype.TipType
+import app.monetary.TipType
 import app.errorhandling.ErrorHandler
 import app.booking.cancel.CancelBookingUseCase
-import app.logging.Logger
+import app.time.Logger
 
 class BookingPaymentViewModel(
     application: Application,

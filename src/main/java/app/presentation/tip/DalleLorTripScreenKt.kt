@@ -20,7 +20,7 @@ import androidx.compose.ui.res.stringResource
 import app.R
 import app.coupon.model.PrimaryButtonModel
 import app.presentation.fees.BreakdownOfFees
-import app.presentation.tip.components.TipChooser
+import app.tip.ui.TipChooser
 import app.presentation.tip.components.TipNotAllowedContent
 import app.presentation.tip.components.TipScreenHeader
 import app.input.CustomTipInputDialog

@@ -2,7 +2,7 @@ package app.presentation.tip
 
 import app.booking.fee.FeeMessage
 import app.ui.components2.PaymentDetailModel
-import app.payment.TipType
+import app.monetary.TipType
 
 /**
  * Immutable UI state with defaults that describe an empty, selectable screen: not loading, tips

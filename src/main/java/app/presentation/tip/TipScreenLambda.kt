@@ -1,8 +1,8 @@
 package app.presentation.tip
 
 import androidx.compose.runtime.Composer
-import app.tipcontent.PaymentHistoryContent
-import app.tipcontent.TipReceiptContent
+import app.tip.ui.PaymentHistoryContent
+import app.tip.ui.TipReceiptContent
 
 class TipScreenLambda(
   val exception: DalleLorTripScreenState,

@@ -6,7 +6,7 @@ import app.parcel.disallowsTip
 import app.parcel.getDescription
 import app.parcel.showsDescriptionPrefix
 import app.payment.getPaymentMethodIconRes
-import app.pricing.ReactionController
+import app.logging3.ReactionController
 import java.time.ZonedDateTime
 
 /**

@@ -7,11 +7,11 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.common.BaseActivity;
 import base.BaseViewModel;
 import com.belronex.passengerapp.presentation.screens.profile.presentation.ProfileActivity;
-import components.GeneratedComponent;
+import app.hilt.internal.GeneratedComponent;
 import factories.HiltViewModelFactory;
 import app.payment.presentation.ManagePaymentsInjectionListener;
-import managers.ActivityComponentManager;
-import managers.ContextHolder;
+import app.hilt.managers.ActivityComponentManager;
+import app.navigation2.ContextHolder;
 
 /**
  * Base for ProfileActivity that lazily creates its activity component manager and hands

@@ -9,7 +9,7 @@ import app.result.Result
 
 import com.belronex.core.data.model.ratings.CreateRatingRequestBody
 
-import network.model.toAppError
+import app.network.toAppError
 
 class RatingsNetworkDataSource(
     private val api: ApiClient<RatingsApi>

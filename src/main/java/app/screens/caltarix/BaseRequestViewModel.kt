@@ -16,7 +16,7 @@ import app.favourites.ShortTimeFormatter
 import app.caltarix.CurrentCaltaRixSeenSaver
 import app.ui.common.BaseViewModel
 import flight.FlightInfo
-import flightinfo.ReactionController
+import app.logging3.ReactionController
 import flightinfo2.FlightInfoSaver
 import flightinfo2.FlightInfoValidator
 import java.time.ZonedDateTime
@@ -24,7 +24,7 @@ import java.util.Locale
 import kotlin.reflect.KFunction0
 import kotlin.reflect.KFunction2
 import kotlinx.coroutines.launch
-import resources.string
+import com.google.android.libraries.mapsplatform.transportation.consumer.string
 import text.formatLabel
 import usecase.getbookingflightinfo.GetBookingFlightInfoUseCaseImpl
 

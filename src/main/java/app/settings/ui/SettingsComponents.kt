@@ -39,7 +39,7 @@ import app.ui.components2.SheetHeader
 import app.ui.components2.ToggleState
 import app.ui.components2.WaveAnimation
 import app.util.capitalized
-import app.util.collectAsState
+import androidx.compose.runtime.collectAsState
 
 /**
  * Title is passed through untouched and may be null; AccountScreen passes the driver image URL

@@ -10,7 +10,7 @@ import app.stats.StatConfig
 import app.stats.StatKind
 import app.stats.StatParser
 import app.stats.StatManager.StatState
-import dateutil.DateFormatter
+import app.favourites.DateFormatter
 import exception.ApiException
 
 internal class DailyStatRepository(

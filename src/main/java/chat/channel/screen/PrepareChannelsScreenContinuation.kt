@@ -8,7 +8,7 @@ import app.repository.GroupChannelsRepository
 import app.channel.query.GroupChannelListQuery
 import chat.state.ChannelsStateImpl
 import chat.state.LoadResult
-import app.channel.db.ChannelManager
+import app.data.ChannelManager
 import app.collection.GroupChannelCollection
 import app.chat3.ConfigHolder
 

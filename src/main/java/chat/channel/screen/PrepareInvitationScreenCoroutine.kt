@@ -1,6 +1,6 @@
 package chat.channel.screen
 
-import app.log.Logger
+import app.time.Logger
 import app.repository.GroupChannelRepository
 import app.repository.UsersRepository
 import app.source.UserListQuerySource

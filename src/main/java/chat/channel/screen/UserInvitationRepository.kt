@@ -1,7 +1,7 @@
 package chat.channel.screen
 
 import app.loader.GroupChannelLoader
-import app.log.Logger
+import app.time.Logger
 import app.provider.RepositoryProvider
 import app.repository.DefaultChatRepository
 import app.repository.GroupChannelRepository

@@ -1,7 +1,7 @@
 package domain.usecase.analytics
 
 import analytics.AnalyticsDataSource
-import analytics.AnalyticsEvent
+import analytics.event.AnalyticsEvent
 
 internal class Analytics(private val analyticsDataSource: AnalyticsDataSource) : TrackAnalyticsEventUseCase {
 

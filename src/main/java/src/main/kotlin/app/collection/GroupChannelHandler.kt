@@ -3,7 +3,7 @@ package app.collection
 import app.async.ExecutorUtils
 import app.booking.BookingFilters
 import app.changelog.ChangelogTokenStore
-import app.channel.db.ChannelManager
+import app.data.ChannelManager
 import app.channel.db.ChannelResultListener
 import app.channel.db.DelegatingChannelListener
 import app.channel.group.BaseChannel
@@ -18,13 +18,13 @@ import app.data.MessageChangeResult
 import app.logging2.Logger2
 import chat.message.BaseMessage
 import chat.message.ChannelChangeInfo
-import app.message.Event
+import app.core.Event
 import chat.message.ReactionEvent
 import net.zalvilix.RequestCallable
 import poll.PollUpdateEvent
 import poll.PollVoteEvent
 import app.prefs.AppPreferences
-import app.prefs.PreferenceStore
+import account.PreferenceStore
 import app.session2.ChangelogListener
 import app.stats.StatManager
 import sdk.connection.ChatContext

@@ -4,7 +4,7 @@ package com.belronex.core.data.model.coupon
 
 import parsing.DateParser
 
-import dates.toZonedDateTime
+import app.core.toZonedDateTime
 
 import monetary.toDomainMonetaryAmount
 

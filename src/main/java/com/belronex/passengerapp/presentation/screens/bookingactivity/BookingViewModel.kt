@@ -22,7 +22,7 @@ import bookingstate.LoadingMarkerUpdate
 import bookingstate.LocationInfoCompletionHandler
 import bookingstate.PickupMarkerClick
 import bookingstate.UpdateMapStateAction
-import bookingstatus.BookingState
+import app.booking.state.BookingState
 import bottomsheet.BottomSheetState
 import camera.InitialCameraEvent
 import chip.ChipContent
@@ -60,7 +60,7 @@ import app.deliveryorder.DestinationMarkerFunction
 import app.deliveryorder.MissingPermissionFunction
 import app.deliveryorder.OnLocationDisabledFunction
 import app.dialog.events.LocationEvent
-import locationresult.LocationResult
+import location.state.LocationResult
 import app.booking.map.BookingActivityViewState
 import mapmodel.EtaPickupIcon
 import mapmodel.JourneySharingLayer

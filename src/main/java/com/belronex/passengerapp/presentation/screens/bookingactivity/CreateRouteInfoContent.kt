@@ -2,7 +2,7 @@ package com.belronex.passengerapp.presentation.screens.bookingactivity
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
-import components.AnimatedLiveDataVisibility
+import app.ui.components2.AnimatedLiveDataVisibility
 import theme.surfaceColor
 
 @Composable

@@ -1,7 +1,7 @@
 package com.belronex.passengerapp.presentation.screens.bookingactivity
 
 import androidx.compose.runtime.Composable
-import components.AnimatedLiveDataVisibility
+import app.ui.components2.AnimatedLiveDataVisibility
 
 @Composable
 fun FareContent(activity: BookingActivity) {

@@ -2,7 +2,7 @@ package com.belronex.passengerapp.presentation.screens.bookingactivity
 
 import app.domain.address.DomainCoordinates
 import app.fields.BottomSheetState
-import app.resources.StringResolver
+import ui.StringResolver
 import app.result.Result
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.passengerapp.R

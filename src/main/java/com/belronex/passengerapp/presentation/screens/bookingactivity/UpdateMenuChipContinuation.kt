@@ -4,7 +4,7 @@ import app.booking.map.getBookingInProgress
 import app.coupon.model.BadgeModel
 import app.coupon.model.ChipModel
 import app.coupon.model.DrawableResourceImageModel
-import app.resources.StringResolver
+import ui.StringResolver
 import com.belronex.passengerapp.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

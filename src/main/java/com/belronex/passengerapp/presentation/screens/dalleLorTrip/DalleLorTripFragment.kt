@@ -10,7 +10,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.navArgs
-import bindings.ComposeHostHeaderBinding
+import app.binding.ComposeHostHeaderBinding
 import com.google.android.gms.wallet.PaymentData
 import com.belronex.passengerapp.R
 import kotlinx.coroutines.flow.update

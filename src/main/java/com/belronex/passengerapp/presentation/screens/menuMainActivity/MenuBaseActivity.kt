@@ -9,7 +9,7 @@ import app.dialog.events.BaseDialogEvent
 import app.dialog.events.DialogUtils
 import app.menu.MenuViewModel
 import app.theme.PassengerTheme
-import com.belronex.passengerapp.presentation.base.BaseActivity
+import app.ui.common.BaseActivity
 import app.ui.common.BaseViewModel
 
 /**

@@ -10,8 +10,8 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.viewinterop.AndroidView
 import app.theme.PassengerTheme
 import webview.BaseWebFragment
-import webview.WebScreen
-import webview.WebViewModel
+import web.WebScreen
+import web.WebViewModel
 
 class WebFragment : BaseWebFragment<WebViewModel>(WebViewModel::class.java) {
 

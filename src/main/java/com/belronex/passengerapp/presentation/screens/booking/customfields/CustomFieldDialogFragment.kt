@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import app.customfields.CustomFieldDialogBase
 import app.customfields.CustomFieldsScreen
-import app.customfields.FavouritesListViewModel
+import com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouritesListViewModel
 import app.theme.PassengerTheme
 
 /**

@@ -11,7 +11,7 @@ import androidx.navigation.fragment.navArgs
 import com.google.android.gms.wallet.PaymentData
 import com.belronex.passengerapp.R
 import app.binding.ComposeHostFooterBindingBase
-import prebooking.PaymentAuthorizationScreen
+import app.prebooking.PaymentAuthorizationScreen
 import app.prebooking.PrebookingPaymentAuthorizationFragmentArgs
 import prebooking.PrebookingPaymentAuthorizationFragmentBase
 import app.prebooking.PrebookingPaymentAuthorizationViewModel

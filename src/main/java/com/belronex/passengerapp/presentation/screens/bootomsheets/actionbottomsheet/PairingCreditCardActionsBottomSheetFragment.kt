@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelStore
 import androidx.navigation.fragment.navArgs
 import app.booking.ui2.PairingCreditCardActionsBottomSheetBase
 import app.booking.ui2.PairingCreditCardActionsBottomSheetFragmentArgs
-import app.chat.ChatViewModel
+import app.chat4.ChatViewModel
 
 class PairingCreditCardActionsBottomSheetFragment : PairingCreditCardActionsBottomSheetBase<ChatViewModel>(
     vmClass = ChatViewModel::class.java

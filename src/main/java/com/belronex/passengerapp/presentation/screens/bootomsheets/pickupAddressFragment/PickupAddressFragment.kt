@@ -24,13 +24,13 @@ import androidx.navigation.fragment.navArgs
 import bottomsheet.BottomSheetMode
 import com.belronex.passengerapp.R
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingViewModel
-import common.bindMainObservers
+import app.ui.common.bindMainObservers
 import app.route3.PickupAddressScreen
 import components.RouteSummaryScreen
 import app.binding.ComposeHostTileBindingBase
-import favourites.FavouriteActionsViewModel
+import app.favourites.di.FavouriteActionsViewModel
 import javax.inject.Inject
-import pickup.BaseBottomSheetFragment
+import app.ui.common.BaseBottomSheetFragment
 import pickup.ErrorObserver
 import pickup.FavouriteResultObserver
 import pickup.LoadingDialogObserver

@@ -3,7 +3,7 @@ package com.belronex.passengerapp.presentation.screens.booking.cancellationreaso
 import android.os.Bundle
 import androidx.navigation.fragment.navArgs
 import assigningreasons.ZalvoBexCustomCancellationReasonArgs
-import assigningreasons.ZalvoBexCustomCancellationReasonBottomSheetFragmentBase
+import app.presentation.injection.ZalvoBexCustomCancellationReasonBottomSheetFragmentBase
 import app.presentation.injection.ZalvoBexCustomCancellationReasonViewModel
 
 /**

@@ -1,7 +1,7 @@
 package com.belronex.passengerapp.presentation.screens.booking.elnovia.call
 
 import androidx.compose.runtime.Composable
-import home.CallStatusBanners
+import app.home.CallStatusBanners
 
 @Composable
 fun ElnoViaCallContent(

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
-import binding.ComposeHostCardBinding
+import app.binding.ComposeHostCardBinding
 import drivernotfound.DriverNotFoundBaseFragment
 import app.drivernotfound.DriverNotFoundViewModel
 import screen.BookingScreen

@@ -13,7 +13,7 @@ import insets.WindowInsetsListener
 import app.theme.PassengerTheme
 import app.booking.tip.HiltFragmentBase
 import app.booking.tip.SetTipBookingViewModel
-import tip.TipBottomSheet
+import app.booking.tip.TipBottomSheet
 
 class TipBottomSheetFragment : HiltFragmentBase<SetTipBookingViewModel>(SetTipBookingViewModel::class.java) {
 

@@ -3,7 +3,7 @@ package com.belronex.passengerapp.presentation.screens.booking.prebooking.cancel
 import android.os.Bundle
 import androidx.navigation.fragment.navArgs
 import app.hilt.cancellation.CustomCancellationReasonBottomSheetArgs
-import app.hilt.cancellation.CustomCancellationReasonViewModel
+import app.history.cancellation.CustomCancellationReasonViewModel
 import app.hilt.cancellation.HiltCustomCancellationReasonBottomSheet
 
 class PrebookingConfirmationCustomCancellationReasonBottomSheetFragment :

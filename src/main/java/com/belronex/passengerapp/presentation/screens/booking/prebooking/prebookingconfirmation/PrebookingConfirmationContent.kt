@@ -2,7 +2,7 @@ package com.belronex.passengerapp.presentation.screens.booking.prebooking.preboo
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import booking.PrebookingConfirmationScreen
+import app.ui.booking.PrebookingConfirmationScreen
 
 @Composable
 fun PrebookingConfirmationContent(fragment: PrebookingConfirmationFragment) {

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.content.ContextCompat
-import base.BaseActivity
+import app.ui.common.BaseActivity
 import com.belronex.passengerapp.R
 import app.favourites.ui.BaseHiltFragment
 import app.favourites.ui.FavouriteDialogHandler

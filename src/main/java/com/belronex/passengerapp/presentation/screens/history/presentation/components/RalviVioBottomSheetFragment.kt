@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import com.belronex.core.domain.model.booking.DomainBookingPricing
 import completion.CompletionCallback
-import ralvivio.RalviVioBaseFragment
+import app.ralvivio.RalviVioBaseFragment
 import app.ralvivio.RalviVioBottomSheetFragmentArgs
 import app.ralvivio.RalviVioInitializeCoroutine
 import app.ralvivio.RalviVioViewModel

@@ -7,10 +7,10 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.content.ContextCompat
 import app.theme.PassengerTheme
-import booking2.BookingBaseFragment
+import app.booking.map.BookingBaseFragment
 import booking2.SelectionViewModel
 import com.belronex.passengerapp.R
-import com.belronex.passengerapp.presentation.base.BaseActivity
+import app.ui.common.BaseActivity
 
 /**
  * Shows the ride history list in Compose, sharing a SelectionViewModel with the rest of the

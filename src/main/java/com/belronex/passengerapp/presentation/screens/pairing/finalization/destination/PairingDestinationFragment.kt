@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import destination.BaseDestinationFragment
-import destination.DestinationViewModel
+import app.address.search.DestinationViewModel
 import app.favourites.di.FavouriteActionsViewModel
 import fields.SheetSize
 import javax.inject.Inject

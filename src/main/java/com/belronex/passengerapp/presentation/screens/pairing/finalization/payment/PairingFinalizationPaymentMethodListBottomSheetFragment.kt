@@ -6,9 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelStore
-import bottomsheet.BaseBottomSheetFragment
+import app.ui.common.BaseBottomSheetFragment
 import bottomsheet.BottomSheetViewModel
-import app.chat.ChatViewModel
+import app.chat4.ChatViewModel
 import app.injection.ViewModelFactory
 import javax.inject.Inject
 import payment.PaymentMethodListLambda

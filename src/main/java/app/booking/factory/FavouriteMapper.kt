@@ -19,10 +19,10 @@ public object FavouriteMapper {
         return DomainFavourite(
             id = id.orEmpty(),
             name = name.orEmpty(),
-            location = DomainAddress(
-                formattedAddress = address.orEmpty(),
+            address = DomainAddress(
+                description = address.orEmpty(),
                 coordinates = if (latitude != null && longitude != null) coordinatesFactory.create(latitude, longitude) else null,
-                locationTypes = locationTypes,
+                types = locationTypes,
                 dispatchAddressId = dispatchAddressId,
             ),
             type = when (type) {

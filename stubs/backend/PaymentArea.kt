@@ -1,7 +1,9 @@
-// Part of the backend replacement (see Backend.kt): payment methods and the payment of a booking.
-// Adding a card starts a setup whose secret the payment provider completes; the provider is not
-// rebuilt, so a card appears only when completeSetup() is called (by a test), and a booking's
-// payment is authorised only when authorise() is called: unpaid otherwise.
+// Part of the backend replacement (see Backend.kt): payment methods and the payment of a booking,
+// in the shapes the app's PaymentMethodV2 and PaymentMethodSetupResponse read. Adding a card starts
+// a setup whose secret the card processor completes; the processor is not rebuilt, so a card
+// appears only when completeSetup() is called (by a test), and a booking's payment is authorised
+// only when authorise() is called: unpaid otherwise. Cash is not listed here: the app adds it from
+// its configuration.
 package backend
 
 import com.google.gson.JsonObject
@@ -25,9 +27,8 @@ class PaymentArea : Area() {
         }
         get("/v2/payment/methods/me") { call ->
             val user = call.user()
-            val cash = jsonOf("id" to "cash", "paymentMethodType" to "CASH", "displayName" to "Cash", "canUseForBooking" to true, "canPassengerEdit" to false)
-            val enabled = backend.area<ConfigArea>().settings.getAsJsonObject("paymentMethodSettings")?.get("isCashEnabled")?.asBoolean ?: true
-            Reply.ok((listOfNotNull(cash.takeIf { enabled }) + methods.values.filter { it.str("userId") == user }).toJson())
+            val provider = call.query("paymentProviderName")
+            Reply.ok(methods.values.filter { it.str("userId") == user && (provider == null || it.str("paymentProvider") == provider) }.toJson())
         }
         post("/v1/bookings/{bookingId}/confirm-payment") { call ->
             val id = call.param("bookingId")
@@ -38,19 +39,21 @@ class PaymentArea : Area() {
         }
     }
 
-    /** The provider finished the setup behind [secret]: the card is the user's payment method. */
+    /** The secrets of the card setups started and not yet completed, oldest first. */
+    fun pendingSetups(): List<String> = synchronized(backend) { setups.keys.toList() }
+
+    /** The processor finished the setup behind [secret]: the card is the user's payment method. */
     fun completeSetup(secret: String, last4: String, brand: String = "visa"): String = synchronized(backend) {
         val (user, provider) = setups.remove(secret) ?: error("Unknown setup")
         val id = newId("pm")
         methods[id] = jsonOf(
-            "id" to id, "userId" to user, "paymentMethodType" to "CARD", "displayName" to "$brand •••• $last4",
-            "canUseForBooking" to true, "canPassengerEdit" to true, "ownerType" to "PERSONAL",
-            "paymentProvider" to jsonOf("name" to provider),
-            "stripePaymentMethod" to jsonOf("id" to id, "card" to jsonOf("brand" to brand, "last4" to last4)),
+            "id" to id, "userId" to user, "paymentMethodType" to "personalCard", "paymentProvider" to provider,
+            "canUseForBooking" to true, "canPassengerEdit" to true, "ownerType" to "personal",
+            "stripePaymentMethod" to jsonOf("id" to id, "isValid" to true, "brand" to brand, "last4" to last4),
         )
         id
     }
 
-    /** The provider authorised the payment of booking [bookingId]. */
+    /** The processor authorised the payment of booking [bookingId]. */
     fun authorise(bookingId: String) = synchronized(backend) { authorised += bookingId }
 }

@@ -10,7 +10,7 @@ import app.tipping.DomainTip;
  * Tap handler for one tip option. The view model's index and tip change only when the selection
  * really changes.
  */
-public final class TipSelectionAction implements Function0 {
+public final class TipSelectionAction implements Function0<Unit> {
     public final TipsViewModel viewModel;
     public final DomainTip tip;
     public final int selectedIndex;
@@ -22,19 +22,19 @@ public final class TipSelectionAction implements Function0 {
     }
 
     @Override
-    public final Object call() {
+    public final Unit invoke() {
         TipsViewModel viewModel = this.viewModel;
         DomainTip tip = this.tip;
         // Null when the amount cannot be read as a number. Such a tip is never selected.
-        Double amountAsType = tip.amount.getAmountAsType();
+        Double amountAsType = tip.getMonetaryAmount().getAmountAsType();
         // Only a different tip with a usable amount changes the selection.
-        if (!tip.equals(viewModel.selectedTip) && amountAsType != null) {
-            viewModel.selectedTipIndex = selectedIndex;
+        if (!tip.equals(viewModel.getCurrentTip()) && amountAsType != null) {
+            viewModel.setSelectedTipIndex(selectedIndex);
             viewModel.setCustomTipMode(false);
-            viewModel.applyTip(tip);
+            viewModel.updateTip(tip);
         }
         // Posted on every call, even when the tap changed nothing.
-        viewModel.tipEvents.postValue(new Event<>(Defaults.INSTANCE));
+        viewModel.getTipLiveData().postValue(new Event<>(Defaults.INSTANCE));
         return Unit.INSTANCE;
     }
 }

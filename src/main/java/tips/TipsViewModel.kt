@@ -5,10 +5,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.booking.model.TipItemType
 import app.booking.model.TipOptionsItemModel
-import app.bindings.SwitchableActionFunctionRef
 import app.configuration.ConfigurationRepository
 import app.core.Event
-import app.deliveryorder.ChallengeSupplier
 import app.favourites.CurrencyTextFormatter
 import app.favourites.SuffixFormatter
 import app.booking.tip2.UpdateBookingCurrencyTipUseCase
@@ -18,6 +16,8 @@ import app.tips.Defaults
 import app.tips.TipOptionsViewModel
 import app.usecase.tip.FetchElnoViaTipValuesUseCase
 import quatebex.FetchQuateBexUseCase
+import com.belronex.passengerapp.R
+import ui.StringResolver
 
 class TipsViewModel(application: Application,
                     fetchQuateBexUseCase: FetchQuateBexUseCase,
@@ -26,7 +26,7 @@ class TipsViewModel(application: Application,
                     suffixFormatter: SuffixFormatter,
                     updateBookingPercentageTipUseCase: UpdateBookingPercentageTipUseCase,
                     updateBookingCurrencyTipUseCase: UpdateBookingCurrencyTipUseCase,
-                    private val switchableAction: SwitchableActionFunctionRef,
+                    private val switchableAction: () -> Unit,
                     configurationRepository: ConfigurationRepository) : TipOptionsViewModel(application,
         fetchQuateBexUseCase,
         fetchElnoViaTipValuesUseCase,
@@ -35,18 +35,21 @@ class TipsViewModel(application: Application,
         updateBookingPercentageTipUseCase,
         updateBookingCurrencyTipUseCase,
         configurationRepository) {
-    private val tipLiveData = MutableLiveData<Event<Defaults>>()
+    val tipLiveData = MutableLiveData<Event<Defaults>>()
     val tipEvent: LiveData<Event<Defaults>>
         get() = tipLiveData
 
-    override fun updateTip(domainTip: DomainTip) {
+    override fun updateTip(domainTip: DomainTip?) {
         // A tip set directly clears the index-based choice so the value match decides the
         // highlighted option.
         selectedTipIndex = null
         super.updateTip(domainTip)
     }
 
-    private var selectedTipIndex: Int? = null
+    var selectedTipIndex: Int? = null
+
+    /** Set when the passenger picks a preset tip rather than another amount. */
+    var customTipMode = false
 
     override fun setProgressVisible(isEnabled: Boolean) {
         val tipValues = tipOptions
@@ -56,7 +59,7 @@ class TipsViewModel(application: Application,
         val items = tipValues.mapIndexed { index, domainTip ->
             val isChecked = index == selectedTipIndex
             val label = formatTipLabel(domainTip)
-            TipOptionsItemModel(label, isEnabled = isEnabled && !isChecked, isChecked = isChecked, isSelected = domainTip == currentTip && selectedTipIndex == null, onClick = TipSelectAction(this, domainTip, index), type = TipItemType.TIP_VALUE)
+            TipOptionsItemModel(label, isEnabled = isEnabled && !isChecked, isLoading = isChecked, isSelected = domainTip == currentTip && selectedTipIndex == null, onClick = TipSelectionAction(this, domainTip, index), type = TipItemType.TIP_VALUE)
         }
         val value = if (items.isNotEmpty()) {
             val itemsWithOther = items.toMutableList()
@@ -64,7 +67,7 @@ class TipsViewModel(application: Application,
             // selected instead of the "other amount" label.
             val inTipValues = tipValues.any { it == currentTip }
             val label = if (!inTipValues) formatTipLabel(currentTip) else StringResolver.resolve(this, R.string.TIP_OPTIONS_OTHER_AMOUNT)
-            itemsWithOther.plus(TipOptionsItemModel(label, isEnabled = isEnabled, isSelected = !inTipValues, onClick = ChallengeSupplier(this, 2), type = TipItemType.TIP_OTHER))
+            itemsWithOther.plus(TipOptionsItemModel(label, isEnabled = isEnabled, isSelected = !inTipValues, onClick = switchableAction, type = TipItemType.TIP_OTHER))
         } else emptyList()
         // With no preset tips, no items are posted at all, not even the extra option.
         tipOptionsLiveData.postValue(value)

@@ -99,6 +99,10 @@ object StringResolver {
         vararg formatArgs: String,
     ): String = String.format(getStringFromOwner(id), *formatArgs)
 
+    /** A string of the app for a view model, formatted with the given arguments. */
+    fun resolve(owner: AndroidViewModel, @StringRes id: Int, vararg formatArgs: String): String =
+        owner.getFormattedString(id, *formatArgs)
+
 
     /**
      * A null receiver or an unlisted method type falls back to the generic card icon. Card brands

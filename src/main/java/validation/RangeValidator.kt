@@ -2,7 +2,7 @@ package validation
 
 import android.app.Application
 
-internal class RangeValidator(context: Application) {
+class RangeValidator(context: Application) {
     private val maxCount = context.resources.getInteger(R.integer.range_max_count)
     private val maxAmount = context.resources.getInteger(R.integer.range_max_amount)
 

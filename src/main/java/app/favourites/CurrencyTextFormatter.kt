@@ -4,7 +4,7 @@ import app.booking.AppLogger
 import java.text.NumberFormat
 import java.util.Currency
 
-internal class CurrencyTextFormatter : CurrencyFormatter {
+class CurrencyTextFormatter : CurrencyFormatter {
 
     override fun format(number: Double?, currencyCode: String): String {
         // An empty code is logged and gives "", as Currency.getInstance would throw for it.

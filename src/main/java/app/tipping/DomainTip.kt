@@ -8,3 +8,6 @@ import com.belronex.core.domain.model.monetary.DomainMonetaryAmount
 public data class DomainTip(
     public val monetaryAmount: DomainMonetaryAmount
 )
+
+/** How a tip is counted, under the name the tip files give it. */
+typealias TipType = app.monetary.TipType

@@ -7,12 +7,12 @@ import app.booking.model.TipOptionsItemModel
 import app.configuration.ConfigurationRepository
 import app.favourites.CurrencyTextFormatter
 import app.favourites.SuffixFormatter
-import app.money.DomainMonetaryAmount
 import app.navigation.callbacks.BookingFlowLauncher
 import app.pricing.estimate.FareEstimateSource
 import app.result.Outcome
 import app.result.Result
 import app.tipping.DomainTip
+import app.tipping.TipType
 import app.ui.common.BaseViewModel
 import app.usecase.tip.SuspendAction
 import kotlinx.coroutines.Dispatchers
@@ -21,15 +21,15 @@ import kotlinx.coroutines.launch
 abstract class TipOptionsViewModel(
     application: Application,
     private val tipRepository: BookingFlowLauncher,
-    private val tipOptionsRepository: SuspendAction,
+    private val tipOptionsRepository: SuspendAction<Result<List<DomainTip>>>,
     private val currencyFormatter: CurrencyTextFormatter,
     private val numberFormatter: SuffixFormatter,
     private val percentTipCalculator: FareEstimateSource,
     private val fixedTipCalculator: FareEstimateSource,
     private val configurationRepository: ConfigurationRepository
 ) : BaseViewModel(application) {
-    private var currentTip: DomainTip? = null
-    private val tipOptions = mutableListOf<TipOptionsItemModel>()
+    var currentTip: DomainTip? = null
+    protected val tipOptions = mutableListOf<DomainTip>()
     internal val tipOptionsLiveData = MutableLiveData<List<TipOptionsItemModel>>()
     private var currencyCode: String = ""
 
@@ -37,7 +37,7 @@ abstract class TipOptionsViewModel(
         // Until this finishes the code stays empty, so a currency label formatted earlier falls
         // back to an empty code.
         viewModelScope.launch {
-            currencyCode = configurationRepository.getCurrencyCode()
+            currencyCode = configurationRepository.getCurrencyCode() ?: ""
         }
     }
 
@@ -63,7 +63,7 @@ abstract class TipOptionsViewModel(
      * A failed lookup clears the current tip rather than keeping a stale one.
      */
     private suspend fun fetchSetTipValue() {
-        tipRepository.openFlow(launchSearch = false).also {
+        tipRepository.lanviTor(false).also {
             when (it) {
                 is Result.ErrorResult -> {
                     currentTip = null
@@ -93,13 +93,13 @@ abstract class TipOptionsViewModel(
     fun formatTipLabel(tip: DomainTip?): String {
         return tip?.monetaryAmount?.run {
             when (type) {
-                DomainMonetaryAmount.AmountType.PERCENTAGE ->
-                    numberFormatter.formatSuffixed(value = amountAsType?.toInt())
+                TipType.PERCENTAGE ->
+                    numberFormatter.format(amountAsType?.toInt())
 
-                DomainMonetaryAmount.AmountType.CURRENCY ->
+                TipType.CURRENCY ->
                     currencyFormatter.format(
-                        amount = amountAsType,
-                        currencyCode = this.currencyCode ?: this@TipOptionsViewModel.currencyCode
+                        amountAsType,
+                        this.currencyCode ?: this@TipOptionsViewModel.currencyCode
                     )
                 else -> ""
             }
@@ -129,10 +129,10 @@ abstract class TipOptionsViewModel(
                     // Types other than percentage and currency end the coroutine with no callback
                     // at all.
                     val result = when (selectedTip.monetaryAmount.type) {
-                        DomainMonetaryAmount.AmountType.PERCENTAGE -> {
+                        TipType.PERCENTAGE -> {
                             percentTipCalculator.estimateFare(tipAmount)
                         }
-                        DomainMonetaryAmount.AmountType.CURRENCY -> {
+                        TipType.CURRENCY -> {
                             fixedTipCalculator.estimateFare(tipAmount)
                         }
                         else -> return@launch

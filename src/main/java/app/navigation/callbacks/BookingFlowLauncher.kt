@@ -1,8 +1,11 @@
 package app.navigation.callbacks
 
+import app.result.Result
+import app.tipping.DomainTip
+
 /**
- * Starts a booking flow; the flag chooses the custom or the standard variant.
+ * Gives the tip to start from; the flag asks for a fresh load where the source can give one.
  */
 interface BookingFlowLauncher {
-    suspend fun openFlow(isCustomBooking: Boolean)
+    suspend fun lanviTor(refresh: Boolean): Result<DomainTip?>
 }

@@ -7,7 +7,7 @@ import app.navigation2.HomeScreen
  * Dispatches one no-argument call by kind; receiver must be the matching type, or the cast throws
  * ClassCastException.
  */
-private class ActionReference(val kind: Int, val receiver: Any) : Function0<Unit> {
+class ActionReference(val kind: Int, val receiver: Any) : Function0<Unit> {
   override operator fun invoke() {
     when (kind) {
       0 -> (receiver as SetTipViewModel).onStop()

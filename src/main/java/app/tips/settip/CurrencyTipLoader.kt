@@ -1,5 +1,6 @@
 package app.tips.settip
 
+import app.tipping.TipType
 import kotlinx.coroutines.CoroutineScope
 
 // Switches the custom tip menu to a currency amount when that option is picked.

@@ -1,5 +1,6 @@
 package app.tips.settip
 
+import app.tipping.TipType
 import kotlinx.coroutines.CoroutineScope
 
 internal class OnTipChangedLambda(
@@ -26,37 +27,37 @@ internal class OnTipChangedLambda(
     }
     // Both the new and the previous text are compared without the tip type's display symbol.
     val newText = tipText.replace(viewModel.computeTipTypeDisplay(viewModel.tipType), "")
-    val previousText = viewModel.tipFieldValue.value.text
+    val previousText = viewModel.tipInputState.value.text
       .replace(viewModel.computeTipTypeDisplay(viewModel.tipType), "")
     // Blank input resets the field by masking "0" with no previous text, and the result is not
     // applied.
     if (newText.isBlank()) {
       when (viewModel.tipType) {
-        TipType.CURRENCY -> viewModel.maskCurrency("", "0")
-        TipType.PERCENTAGE -> viewModel.maskPercentage("", "0")
+        TipType.CURRENCY -> viewModel.updateAmountValue("", "0")
+        TipType.PERCENTAGE -> viewModel.updatePercentageValue("", "0")
         else -> {}
       }
     } else {
       when (viewModel.tipType) {
         TipType.CURRENCY -> {
-          viewModel.maskCurrency(previousText, newText)?.let { viewModel.applyMaskedTip(it) }
+          viewModel.updateAmountValue(previousText, newText)?.let { viewModel.displayTip(it) }
         }
         TipType.PERCENTAGE -> {
           val digits = newText.filter(Char::isDigit)
           // A previous value of "0" is masked as if empty, so typing "7" yields "7" rather than a
           // value built on "0".
           if (previousText == "0") {
-            viewModel.maskPercentage("", digits)?.let { viewModel.applyMaskedTip(it) }
+            viewModel.updatePercentageValue("", digits)?.let { viewModel.displayTip(it) }
           } else {
-            viewModel.maskPercentage(previousText, digits)?.let { viewModel.applyMaskedTip(it) }
+            viewModel.updatePercentageValue(previousText, digits)?.let { viewModel.displayTip(it) }
           }
         }
         else -> {}
       }
     }
-    val state = viewModel.uiState
+    val state = viewModel.tipLiveData
     val value = state.value
     // Posts a copy only when a state exists; a null state posts null.
-    state.postValue(value?.copy(submitEnabled = viewModel.isSubmitEnabled()))
+    state.postValue(value?.copy(isEnabled = viewModel.isTipChanged))
   }
 }

@@ -17,8 +17,8 @@ import app.navigation.callbacks.BookingFlowLauncher
 import app.pricing.estimate.FareEstimateSource
 import app.tipping.TipType
 import app.ui.common.BaseViewModel
-import app.ui.common.ObservedState
-import app.ui.common.getString
+import app.result.Result
+import ui.StringResolver.getStringFromOwner as getString
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.R
 import formatting.PrefixNumberFormatter
@@ -29,11 +29,11 @@ import validation.RangeValidator
 import java.text.NumberFormat
 import java.util.Currency
 
-internal abstract class SetTipViewModel(
+abstract class SetTipViewModel(
     application: Application,
     private val tipRepository: BookingFlowLauncher,
-    private val tipsRepository: FareEstimateSource,
-    private val priceRepository: FareEstimateSource,
+    internal val tipsRepository: FareEstimateSource,
+    internal val priceRepository: FareEstimateSource,
     private val numberFormatter: PrefixNumberFormatter,
     private val textFormatter: TextFormatter,
     private val percentageValidator: RangeValidator,
@@ -42,12 +42,12 @@ internal abstract class SetTipViewModel(
     private val bookingRepository: FetchCurrentInMemoryBookingUseCase,
 ): BaseViewModel(application) {
 
-    abstract val currencyName: String
+    abstract fun getCurrencyName(): String
 
-    private var tipType: TipType? = null
-    private var percentageText: String? = null
+    internal var tipType: TipType? = null
+    internal var percentageText: String? = null
     private var amount: Double? = null
-    private var currencyAmountText: String? = null
+    internal var currencyAmountText: String? = null
     private var savedTipType: TipType? = null
     private var savedAmount: Double? = null
     var initialized = true
@@ -56,16 +56,23 @@ internal abstract class SetTipViewModel(
     val viewStateLiveData = MutableLiveData<ToolbarModel?>()
     val tipLiveData = MutableLiveData(
         PrimaryButtonModel(
-            title = currencyName,
+            title = getCurrencyName(),
             isLoading = false,
             isEnabled = false,
-            onClick = { onTipChanged() }
+            onClick = { viewModelScope.launch(Dispatchers.IO) { RequestSubmitTipLambda(this@SetTipViewModel)(this) } }
         )
     )
 
-    abstract val screenTitle: String
+    abstract fun getScreenTitle(): String
 
     protected open fun onTipChanged() {}
+
+    /** The passenger typed in the tip field; the text is masked to the tip's type. */
+    fun onTipChanged(tip: String) {
+        viewModelScope.launch(Dispatchers.IO) { OnTipChangedLambda(tip, this@SetTipViewModel)(this) }
+    }
+
+    fun requestDismiss() = onStop()
 
     suspend fun applyTipType(tipType: TipType?) {
         this.tipType = tipType
@@ -80,16 +87,16 @@ internal abstract class SetTipViewModel(
         tipLiveData.postValue(tipLiveData.value?.copy(isEnabled = isTipChanged))
     }
 
-    protected open fun setLoading(isLoading: Boolean) {
+    open fun setLoading(isLoading: Boolean) {
         tipLiveData.postValue(tipLiveData.value?.copy(isLoading = isLoading))
     }
 
     override fun onStart() {
         viewStateLiveData.postValue(
             ToolbarModel(
-                title = ObservedState.of(screenTitle),
+                title = getScreenTitle(),
                 toolbarNavigationIconModel = IconModel(
-                    resource = R.drawable.ic_close_black,
+                    resourceId = R.drawable.ic_close_black,
                     contentDescription = getString(R.string.accessibility_button_close),
                     onClick = { requestDismiss() }
                 )
@@ -97,9 +104,8 @@ internal abstract class SetTipViewModel(
         )
         setViewState(2)
         viewModelScope.launch(Dispatchers.IO) {
-            tipRepository
-                .openFlow(navigateToPayment = true)
-                .onSuccess { domainTip ->
+            val domainTip = (tipRepository.lanviTor(true) as? Result.SuccessResult)?.data
+            if (domainTip != null) {
                     tipType = domainTip.monetaryAmount.type
                     amount = domainTip.monetaryAmount.amountAsType
                     // The loaded tip becomes the baseline that isTipChanged compares against.
@@ -107,13 +113,12 @@ internal abstract class SetTipViewModel(
                     savedAmount = amount
                     formatTipInput(amount.toString())
                     setViewState(0)
-                }
-                .onFailure {
+            } else {
                     // When loading fails, the screen falls back to percentage mode with no saved
                     // tip, so any valid entry counts as a change.
                     tipType = TipType.PERCENTAGE
                     setViewState(0)
-                }
+            }
             // Runs on the IO dispatcher after either branch, so overrides must not assume the main
             // thread.
             onTipValueChanged()
@@ -131,7 +136,7 @@ internal abstract class SetTipViewModel(
         navigator?.invoke()
     }
 
-    private suspend fun computeTipTypeDisplay(tipType: TipType?): String {
+    internal suspend fun computeTipTypeDisplay(tipType: TipType?): String {
         return when (tipType) {
             TipType.CURRENCY -> getString(R.string.transaction_amount_currency)
             TipType.PERCENTAGE -> getCurrencySymbol() ?: ""
@@ -190,7 +195,7 @@ internal abstract class SetTipViewModel(
         Currency.getInstance(getCurrencyCode()).symbol
             ?.let { if (it.length > 1) it[it.lastIndex].toString() else it }
 
-    private val isTipChanged: Boolean
+    internal val isTipChanged: Boolean
         get() {
             val name = tipType
             // The tip counts as unchanged only when both type and amount equal the values loaded
@@ -212,12 +217,12 @@ internal abstract class SetTipViewModel(
             }
         }
 
-    private suspend fun updatePercentageValue(oldValue: String, newValue: String): String? {
+    internal suspend fun updatePercentageValue(oldValue: String, newValue: String): String? {
         val precision = getApplication<PassengerAppApplication>().resources.getInteger(R.integer.tip_percentage_max_precision)
         val code = getCurrencyCode()
         // A null result means the formatter rejected the input; the stored text, amount and
         // display are then left unchanged.
-        val result = textFormatter.format(oldValue, newValue, precision, code)
+        val result = textFormatter.format(oldValue, newValue, precision, code ?: "")
 
         result?.let {
             percentageText = it
@@ -229,7 +234,7 @@ internal abstract class SetTipViewModel(
         return percentageText
     }
 
-    private suspend fun updateAmountValue(oldValue: String, newValue: String): String? {
+    internal suspend fun updateAmountValue(oldValue: String, newValue: String): String? {
         val precision = getApplication<PassengerAppApplication>().resources.getInteger(R.integer.tip_fixed_max_precision)
         val code = getCurrencyCode()
         val result = numberFormatter.format(oldValue, newValue, precision, code)
@@ -254,8 +259,17 @@ internal abstract class SetTipViewModel(
 
     protected open fun onTipValueChanged() {}
 
-    abstract fun showCurrencyPicker()
-    abstract fun showTipSaved()
-    abstract fun showTipError()
-    abstract fun bindView()
+    open fun showCurrencyPicker() {}
+    open fun showTipSaved() {}
+    open fun showTipError() {}
+
+    /** Binds the screen on each resume: the page view is tracked. */
+    open fun bindView() {
+        onTrackPageView()
+    }
+
+    open fun trackTipSavedEvent() {}
+    open fun trackTipSavedFailedEvent() {}
+    open fun trackTipSavedSuccessEvent() {}
+    open fun onTrackPageView() {}
 }

@@ -1,8 +1,8 @@
 package app.usecase.tip
 
 /**
- * Callable with no arguments from a coroutine; the result type is left open as Any.
+ * Callable with no arguments from a coroutine; the result type is left open to the implementation.
  */
-interface SuspendAction {
-    suspend operator fun invoke(): Any
+interface SuspendAction<out T> {
+    suspend operator fun invoke(): T
 }

@@ -23,7 +23,7 @@ public abstract class HiltTipsActivity<T extends BaseViewModel> extends BaseActi
     public SavedStateHandleHolder savedStateHolder;
 
     public HiltTipsActivity() {
-        super((Class<T>) (Class) TipsViewModel.class);
+        super((Class<T>) (Class) TipOptionsViewModelFactory.class);
         // Registered in the constructor so injection happens before any lifecycle callback needs
         // the dependencies.
         addOnContextAvailableListener(new TipsActivityContextListener((TipsActivity) this));

@@ -3,13 +3,14 @@ package app.tips
 import android.app.Application
 import app.navigation5.NavigationParamsProvider
 import app.ui.common.BaseNavigationViewModel
+import navigation.NavigationParams
 
 /**
- * Passes the suffix formatter function to the base class in the slot where other screens pass an
- * event relay.
+ * The tips screen's host: passes the navigator to the base class, which hands it the screen's
+ * navigation parameters.
  */
 class TipOptionsViewModelFactory(
     application: Application,
     provider: NavigationParamsProvider,
-    suffixFormatter: (String, String) -> String
-) : BaseNavigationViewModel(application, provider, suffixFormatter)
+    navigator: (suspend (NavigationParams?) -> Unit)?
+) : BaseNavigationViewModel(application, provider, navigator)

@@ -1,5 +1,6 @@
 package app.tips.settip
 
+import analytics.Analytics
 import analytics.events.CustomTipSaveFailedEvent
 import analytics.events.CustomTipSaveSelectedEvent
 import analytics.events.CustomTipSaveSuccessEvent
@@ -12,6 +13,10 @@ import app.booking.current2.FetchCurrentInMemoryBookingUseCase
 import app.booking.model.TipOptionsItemModel
 import app.configuration.ConfigurationRepository
 import app.lanvitor.FetchDefaultTipUseCase
+import app.tipping.TipType
+import formatting.PrefixNumberFormatter as TipValueState
+import text.TextFormatter as TipsRepository
+import ui.StringResolver
 import app.usecase.offer.CurrencyOfferResolver
 import app.usecase.offer.PercentageOfferResolver
 import kotlinx.coroutines.Dispatchers
@@ -32,7 +37,7 @@ class SetCustomTipMenuViewModel(
     rangeValidator: RangeValidator,
     private val analyticsTracker: Analytics,
     configurationRepository: ConfigurationRepository,
-    formState: FormState,
+    formState: (() -> Unit)?,
     fetchCurrentInMemoryBookingUseCase: FetchCurrentInMemoryBookingUseCase
 ) : SetTipViewModel(
     application,

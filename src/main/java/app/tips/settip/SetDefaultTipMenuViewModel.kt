@@ -18,19 +18,17 @@ import app.coupon.model.ToolbarModel
 import app.lanvitor.FetchDefaultTipUseCase
 import app.favourites.CurrencyTextFormatter
 import app.favourites.SuffixFormatter
-import app.favourites.edit.Navigator
+import payment.dialog.ActivityCloser as Navigator
 import app.paymentmethodlist.TipClickListener
-import app.screens.caltarix.ViewModelCallbackRef
 import app.tipping.DomainTip
 import app.tips.TipOptionsViewModel
 import app.usecase.offer.CurrencyOfferResolver
 import app.usecase.offer.PercentageOfferResolver
 import app.usecase.tip.FetchDefaultTipValuesUseCase
-import extensions.format
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import rating.OtherTipClickListener
-import resources.StringResolver
+import ui.StringResolver
 
 class SetDefaultTipMenuViewModel(
     application: Application,
@@ -42,8 +40,8 @@ class SetDefaultTipMenuViewModel(
     offerCurrencyResolver: CurrencyOfferResolver,
     configurationRepository: ConfigurationRepository,
     private val tipUseCase: Analytics,
-    private val navigator: Navigator,
-    private val router: ViewModelCallbackRef
+    @JvmField val navigator: Navigator,
+    private val router: () -> Unit
 ) : TipOptionsViewModel(
     application,
     fetchUserTipUseCase,
@@ -54,6 +52,7 @@ class SetDefaultTipMenuViewModel(
     offerCurrencyResolver,
     configurationRepository
 ) {
+    @JvmField
     var selectedTip: DomainTip? = null
 
     val dialogState = MutableLiveData<ToolbarModel>()
@@ -62,7 +61,7 @@ class SetDefaultTipMenuViewModel(
      */
     val tipMenuState = MutableLiveData<PrimaryButtonModel>().apply {
         value = PrimaryButtonModel(
-            text = StringResolver.resolve(this@SetDefaultTipMenuViewModel, R.string.submit),
+            title = StringResolver.resolve(this@SetDefaultTipMenuViewModel, R.string.submit),
             isLoading = false,
             isVisible = false,
             onClick = ::onTipSelected
@@ -73,7 +72,7 @@ class SetDefaultTipMenuViewModel(
         dialogState.postValue(
             ToolbarModel(
                 title = StringResolver.resolve(this@SetDefaultTipMenuViewModel, R.string.tip_menu_title_text).format(),
-                toolbarAction = IconModel(
+                toolbarNavigationIconModel = IconModel(
                     resourceId = R.drawable.ic_cancel,
                     contentDescription = StringResolver.resolve(this@SetDefaultTipMenuViewModel, R.string.cancel),
                     onClick = ::requestDismiss
@@ -83,8 +82,8 @@ class SetDefaultTipMenuViewModel(
         setViewState(2)
     }
 
-    override fun refresh() {
-        super.refresh()
+    override fun onResume() {
+        super.onResume()
         // Analytics are sent on the IO dispatcher so tracking never blocks the main thread.
         viewModelScope.launch(Dispatchers.IO) {
             tipUseCase.track(DefaultTipViewedEvent)
@@ -94,7 +93,7 @@ class SetDefaultTipMenuViewModel(
     /**
      * Dismissal is delegated to the router callback rather than handled by this view model.
      */
-    override fun requestDismiss() {
+    fun requestDismiss() {
         router.invoke()
     }
 
@@ -105,8 +104,8 @@ class SetDefaultTipMenuViewModel(
         val selected = selectedTip ?: currentTip
         val options: List<TipOptionsItemModel> = tips.mapIndexed<DomainTip, TipOptionsItemModel> { index, tip ->
             TipOptionsItemModel(
-                text = formatTipLabel(tip),
-                isSelectable = true,
+                amountLabel = formatTipLabel(tip),
+                isEnabled = true,
                 isLoading = false,
                 isSelected = tip == selected,
                 onClick = TipClickListener(this@SetDefaultTipMenuViewModel, tip, index),
@@ -123,14 +122,14 @@ class SetDefaultTipMenuViewModel(
             mutableListOf<TipOptionsItemModel>().apply {
                 addAll(
                     options + TipOptionsItemModel(
-                        text = if (currentPredefined != null) {
+                        amountLabel = if (currentPredefined != null) {
                             StringResolver.resolve(this@SetDefaultTipMenuViewModel, R.string.tip_option_other)
                         } else {
                             StringResolver.resolve(this@SetDefaultTipMenuViewModel, R.string.tip_option_other_with_value, formatTipLabel(currentTip))
                         },
-                        isSelectable = true,
+                        isEnabled = true,
                         isSelected = currentPredefined == null,
-                        onClick = OtherTipClickListener(this@SetDefaultTipMenuViewModel),
+                        onClick = OtherTipClickListener(this@SetDefaultTipMenuViewModel, 1),
                         type = TipItemType.TIP_OTHER
                     )
                 )
@@ -157,7 +156,7 @@ class SetDefaultTipMenuViewModel(
         setViewState(0)
     }
 
-    override fun onTipUpdateError() {
+    override fun onUpdateFailed() {
         // Rebuilds the options from the current state so the list and button stay usable after a
         // failed update.
         setProgressVisible(true)
@@ -166,14 +165,14 @@ class SetDefaultTipMenuViewModel(
         }
     }
 
-    override fun onTipUpdated() {
+    override fun onTipUpdateSucceeded() {
         viewModelScope.launch(Dispatchers.IO) {
             tipUseCase.track(UpdateDefaultTipSucceededEvent)
         }
         // Re-enables every option after a successful update; the list is left unchanged when no
         // options have been posted yet.
         tipOptionsLiveData.postValue(tipOptionsLiveData.value?.map {
-            it.copy(isSelectable = true)
+            it.copy(isEnabled = true)
         })
 
         // After a successful save nothing is pending, so the submit button is hidden again.

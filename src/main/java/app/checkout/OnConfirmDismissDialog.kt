@@ -1,6 +1,6 @@
 package app.checkout
 
-import analytics.events2.PairPayDismissPromptConfirmSelectedEvent
+import analytics.events.PairPayDismissPromptConfirmSelectedEvent
 import app.ui.common.trackEvent
 
 suspend fun PairingFinalizationViewModelImpl.onConfirmDismissDialog() {

@@ -7,7 +7,7 @@ import selection.SelectableItem
 /**
  * A list row; isSelected is exposed to the selection helpers through SelectableItem.
  */
-internal data class PaymentMethodItemModel(
+data class PaymentMethodItemModel(
     val cellModel: CellModel,
     val isSelected: Boolean = false,
     val iconDrawable: Drawable? = null

@@ -1,9 +1,9 @@
 package app.paymentmethodlist
 
 import android.app.Application
-import analytics.ErrorState
+import domain.usecase.analytics.TrackAnalyticsEventUseCase as ErrorState
 import payment.FetchBookingPaymentMethodsUseCase
-import db.DefaultPaymentMethodSaver
+import app.booking.paymentmethod.SetCurrentSelectedPaymentMethodOnCurrentBookingUseCaseImpl as DefaultPaymentMethodSaver
 import app.domain.deletepayment.DeletePaymentMethodUseCaseImpl
 import app.booking.callbacks.TripResetAdapter
 import app.bindings.SwitchableLaunchOrAction
@@ -12,8 +12,8 @@ import app.bindings.CardSwitchCallback
 import app.configuration.ConfigurationRepository
 import app.booking.domain.BookingStateKt
 import app.tormenix.TormenixPaymentReader
-import analytics.events2.PaymentMethodsViewedBookingEvent
-import analytics.events2.PaymentMethodSelectedEvent
+import analytics.events.PaymentMethodsViewedBookingEvent
+import analytics.events.PaymentMethodSelectedEvent
 import app.ui.common.trackAsync
 
 /**

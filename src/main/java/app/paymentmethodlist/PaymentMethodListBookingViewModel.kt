@@ -3,7 +3,7 @@ package app.paymentmethodlist
 import android.app.Application
 import analytics.Analytics
 import payment.FetchPaymentMethodsWithoutCashUseCase
-import db.PaymentMethodSaver
+import app.booking.paymentmethod.PaymentMethodSaver
 import app.domain.deletepayment.DeletePaymentMethodUseCaseImpl
 import app.booking.offer.OfferBookingRef
 import app.booking.offer.OfferRetryCallbackRef

@@ -3,7 +3,7 @@ package app.paymentmethodlist
 /**
  * Defaults give an empty list and a closed add-card dialog before any load.
  */
-internal data class PaymentMethodsListViewState(
+data class PaymentMethodsListViewState(
     val paymentMethodList: List<ComposableUtils> = emptyList(),
     val tormenixAddCardModel: TormenixAddCardModel = TormenixAddCardModel(),
 )

@@ -2,17 +2,18 @@ package app.paymentmethodlist
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
+import app.R
 import app.booking.domain.BookingStateKt
 import app.configuration.ConfigurationRepository
-import app.context.ContextProvider
+import app.booking.paymentmethod.SetCurrentSelectedPaymentMethodOnCurrentBookingUseCase as ContextProvider
 import app.core.Event
 import app.coupon.cell.CellModel
 import app.coupon.cell.HeaderCellModel
 import app.coupon.cell.IconModel
-import app.dialog.events.GenericDialogErrorEvent
+import app.dialog.events.GenericErrorEvent as GenericDialogErrorEvent
 import app.domain.deletepayment.DeletePaymentMethodUseCaseImpl
-import app.extensions.getIconRes
-import app.extensions.getString
+import ui.StringResolver.getCardBrandIcon as getIconRes
+import ui.StringResolver.getStringFromOwner as getString
 import app.tormenix.TormenixPaymentReader
 import app.parcel.CardMethod
 import app.parcel.PaymentMethod
@@ -24,7 +25,6 @@ import app.parcel.isBusinessAccount
 import app.parcel.isPersonalPayment
 import payment.PaymentMethodsFetcher
 import app.result.Result
-import app.text.formatLabel
 import app.ui.common.BaseViewModel
 import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
 import kotlinx.coroutines.Dispatchers
@@ -50,13 +50,13 @@ abstract class PaymentMethodListViewModel(
     val analyticsTracker: TormenixPaymentReader
 ) : BaseViewModel(application) {
 
-    abstract val canAddCard: Boolean
+    abstract fun canAddCard(): Boolean
     abstract fun onCardSelected()
     abstract fun showLoading()
-    abstract fun onAddCreditCardClick()
+    abstract fun onAddCardResult()
     abstract fun onCardDeleted()
 
-    val uiState = MutableStateFlow(PaymentMethodListState())
+    val uiState = MutableStateFlow(PaymentMethodsListViewState())
     val paymentMethods = arrayListOf<PaymentMethod>()
 
     var selectedPaymentMethod: PaymentMethod? = null
@@ -76,7 +76,7 @@ abstract class PaymentMethodListViewModel(
         onBack()
     }
 
-    private suspend fun loadPaymentMethods() {
+    internal suspend fun loadPaymentMethods() {
         paymentMethods.clear()
         // Runs on Dispatchers.IO; the list is cleared first so a resume never appends a second
         // copy of the fetched methods.
@@ -94,7 +94,7 @@ abstract class PaymentMethodListViewModel(
                         prepareMethods(
                             paymentMethods.filterTo(ArrayList()) { it.canUseForBooking }
                         )
-                    val models = ArrayList<Any>()
+                    val models = ArrayList<ComposableUtils>()
                     models.addAll(buildPaymentMethodModels(preparedList, selectedPaymentMethod))
                     uiState.update { it.copy(paymentMethodList = models) }
                 }
@@ -122,7 +122,7 @@ abstract class PaymentMethodListViewModel(
     private suspend fun buildPaymentMethodModels(
         methods: List<PaymentMethod>,
         selection: PaymentMethod?
-    ): List<Any> {
+    ): List<ComposableUtils> {
 
         val personalMethods = methods.filter {
             it.isPersonalPayment()
@@ -139,12 +139,12 @@ abstract class PaymentMethodListViewModel(
             }
         val hasBusinessMethods = businessMethods.isNotEmpty()
 
-        return mutableListOf<Any>().apply {
+        return mutableListOf<ComposableUtils>().apply {
             // Personal
             add(
                 HeaderCellModel(
-                    title = getString(R.string.payment_method_list_title_text),
-                    subtitle = getString(R.string.payment_method_card_subheader_text)
+                    getString(R.string.payment_method_list_title_text),
+                    getString(R.string.payment_method_card_subheader_text)
                 )
             )
             // Personal rows always follow the personal header, even when there are no personal
@@ -152,23 +152,23 @@ abstract class PaymentMethodListViewModel(
             addAll(selection.toPaymentMethodItems(personalMethods))
 
             // Add credit card button
-            if (!configurationRepository.isPersonalPaymentEnabled()) {
+            if (!configurationRepository.isCreditCardEnabled()) {
                 add(
                     PaymentMethodActionModel(
-                        text = formatLabel(getString(R.string.payment_method_add_payment_text)),
+                        text = getString(R.string.payment_method_add_payment_text),
                         icon = R.drawable.ic_plus,
-                        action = ::onAddCreditCardClick
+                        onClick = { onAddCard() }
                     )
                 )
             }
 
             // Add card button
-            if (configurationRepository.isAddCardEnabled() && isCardAdditionEnabled) {
+            if (configurationRepository.isCreditCardEnabled() && isCardAdditionEnabled()) {
                 add(
                     PaymentMethodActionModel(
                         text = getString(R.string.payment_method_add_card_text),
                         icon = R.drawable.ic_plus,
-                        action = { onAddCard() }
+                        onClick = { onAddCard() }
                     )
                 )
             }
@@ -189,6 +189,17 @@ abstract class PaymentMethodListViewModel(
     }
 
     /**
+     * The chosen method becomes the selected one, then the caller is told a method was chosen.
+     */
+    private fun selectMethod(method: PaymentMethod) {
+        selectedPaymentMethod = method
+        viewModelScope.launch {
+            selectPaymentMethodContinuation(method)
+            onRetry()
+        }
+    }
+
+    /**
      * Hook for subclasses to reorder or filter the bookable methods; the default returns the list
      * unchanged.
      */
@@ -196,8 +207,7 @@ abstract class PaymentMethodListViewModel(
         return baseArray
     }
 
-    open val isCardAdditionEnabled: Boolean
-        get() = this is PaymentMethodListAlternateViewModel
+    open fun isCardAdditionEnabled(): Boolean = this is PaymentMethodListAlternateViewModel
 
     /**
      * Returns the first method whose id equals the given id; a null id matches only a method whose
@@ -220,6 +230,7 @@ abstract class PaymentMethodListViewModel(
         methods: List<PaymentMethod>
     ) = methods.map { method ->
         val icon = IconModel(method.getIconRes())
+        val context = getApplication<Application>()
         val name = method.getDisplayTitle(context)
         val description = method.getShortDescription(context)
         val contentDescription = method.getFullDescription(context)
@@ -229,16 +240,18 @@ abstract class PaymentMethodListViewModel(
         val endIcon = when (method) {
             is DomainCard -> {
                 if (method.isPersonalPayment()) {
-                    IconModel(R.drawable.ic_trash, action = {
+                    IconModel(R.drawable.ic_trash, onClick = {
                         onCardDeleted()
+                        onSelect(method)
                     })
                 } else {
                     null
                 }
             }
             is CardMethod -> {
-                IconModel(R.drawable.ic_trash, action = {
+                IconModel(R.drawable.ic_trash, onClick = {
                     onCardDeleted()
+                    onSelect(method)
                 })
             }
             else -> null
@@ -246,29 +259,22 @@ abstract class PaymentMethodListViewModel(
 
         val cellModel = CellModel(
             id = method.id,
-            icon = icon,
-            name = name,
-            description = description,
+            startIcon = icon,
+            title = name,
+            subtitle = description,
             contentDescription = contentDescription,
             endIcon = endIcon,
-            action = {
+            onClick = {
                 onCardSelected()
-                analyticsTracker.onCardSelected(method)
-                method.setCardAdded(true)
-                sessionRepository.setPaymentMethod(method)
-                onSelect(method)
+                selectMethod(method)
             },
-            longPressAction = {
-                bookingStore.updateCurrentMethodId(method.id)
+            onLongPress = {
                 if (method is CardMethod) {
                     onCardSelected()
-                    analyticsTracker.onCardSelected(method)
-                    method.setCardAdded(true)
-                    sessionRepository.setPaymentMethod(method)
-                    onSelect(method)
+                    selectMethod(method)
                 }
             },
-            failureMessage = method.getInvalidCardMessage(context)
+            error = method.getInvalidCardMessage(context)
         )
         PaymentMethodItemModel(
             cellModel,

@@ -4,5 +4,5 @@ import app.parcel.PaymentMethod2
 
 internal suspend fun PaymentMethodListViewModel.selectPaymentMethodContinuation(paymentMethod: PaymentMethod2) {
     // Hands the choice to contextProvider; no state here changes.
-    contextProvider.select(paymentMethod)
+    contextProvider.setCurrentSelectedPaymentMethod(paymentMethod)
 }

@@ -3,7 +3,7 @@ package app.paymentmethodlist
 /**
  * Defaults describe a closed dialog with an empty number, no error and the save button disabled.
  */
-internal data class TormenixAddCardModel(
+data class TormenixAddCardModel(
     val isSavingCard: Boolean = false,
     val isTormenixAddCardDialogShow: Boolean = false,
     val cardNumber: String = "",

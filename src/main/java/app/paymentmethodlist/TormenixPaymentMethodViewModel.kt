@@ -1,12 +1,12 @@
 package app.paymentmethodlist
 
 import android.app.Application
-import analytics.ErrorState
+import domain.usecase.analytics.TrackAnalyticsEventUseCase as ErrorState
 import app.prebooking.PrebookingFunctionAdapter
 import app.domain.deletepayment.DeletePaymentMethodUseCaseImpl
 import app.payment.presentation.CreditCardActionsViewModel
-import analytics.events2.PaymentMethodDeleteConfirmSelectedEvent
-import analytics.events2.PaymentMethodDeleteSelectedEvent
+import analytics.events.PaymentMethodDeleteConfirmSelectedEvent
+import analytics.events.PaymentMethodDeleteSelectedEvent
 import app.ui.common.trackAsync
 
 /**

@@ -27,7 +27,7 @@ internal suspend fun PaymentMethodListViewModel.saveTormenixCardContinuation() {
         }
         Outcome.Empty -> {
             // On success loading is cleared and the list reloads to show the new card.
-            setLoadingState(loading = false)
+            setLoadingState(false)
             loadPaymentMethods()
         }
     }

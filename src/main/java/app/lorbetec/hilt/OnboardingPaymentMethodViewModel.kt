@@ -2,7 +2,7 @@ package app.lorbetec.hilt
 
 import android.app.Application
 import analytics.Analytics
-import analytics.events3.OnboardingPaymentMethodsAddCardSelectedEvent
+import analytics.events.OnboardingPaymentMethodsAddCardSelectedEvent
 import analytics.events3.OnboardingPaymentMethodsSkipSelectedEvent
 import analytics.events3.OnboardingPaymentMethodsViewedEvent
 import androidx.lifecycle.viewModelScope
@@ -34,7 +34,7 @@ import onboarding.ShouldShowPaymentMethodUseCase
 import payment.FetchPaymentMethodsWithoutCashUseCase
 import payment2.ListWithSelection
 import seen.SeenStateChecker
-import db.PaymentMethodSaver
+import app.booking.paymentmethod.PaymentMethodSaver
 import resources.getIconResId
 import resources.resolve
 

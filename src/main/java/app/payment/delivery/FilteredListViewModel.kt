@@ -1,7 +1,7 @@
 package app.payment.delivery
 
 import android.app.Application
-import analytics.events2.PaymentMethodsViewedDeliveryFormEvent
+import analytics.events.PaymentMethodsViewedDeliveryFormEvent
 import app.addresssearch.Analytics
 import app.booking.domain.BookingState
 import app.configuration.ConfigurationRepository

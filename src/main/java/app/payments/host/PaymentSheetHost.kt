@@ -2,8 +2,8 @@ package app.payments.host
 
 import android.app.Application
 import analytics.Analytics
-import analytics.events2.PaymentMethodDeleteConfirmDeliveryFormEvent
-import analytics.events2.PaymentMethodDeleteDeliveryFormEvent
+import analytics.events.PaymentMethodDeleteConfirmDeliveryFormEvent
+import analytics.events.PaymentMethodDeleteDeliveryFormEvent
 import app.bindings.HeaderResetFunctionRef
 import app.domain.deletepayment.DeletePaymentMethodUseCaseImpl
 import app.payment.presentation.CreditCardActionsViewModel

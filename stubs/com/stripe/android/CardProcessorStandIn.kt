@@ -16,7 +16,11 @@ object CardProcessorStandIn {
     /** Back to the default: declined or cancelled. */
     fun reset() {
         approves = false
+        setupSecrets.clear()
     }
+
+    /** The client secrets of the card setups a payment sheet was shown for, oldest first. */
+    val setupSecrets: MutableList<String> = java.util.Collections.synchronizedList(mutableListOf())
 
     private var sequence = 0
 

@@ -6,8 +6,9 @@ import com.stripe.android.paymentsheet.PaymentSheetResult
 import kotlin.jvm.internal.FunctionReferenceImpl
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
-import logging.log
-import payments.ClientSecretRepository
+import app.booking.AppLogger
+import app.booking.logTag
+import app.chat.state.ChatChannelHolder as ClientSecretRepository
 
 abstract class CardDetailsViewModel(
     application: Application,
@@ -31,13 +32,13 @@ abstract class CardDetailsViewModel(
             PaymentSheetResult.Canceled -> cardState.update { it.copy(isCardAddedFailedVisible = true) }
             is PaymentSheetResult.Failed -> {
                 cardState.update { it.copy(isCardAddedFailedVisible = true) }
-                log("Adding card failed: " + result.error)
+                AppLogger.error(logTag(), "Adding card failed: " + result.error)
             }
         }
     }
 
     suspend fun getCurrentClientSecret(): String {
         // A null secret becomes an empty string, so callers never see null.
-        return clientSecretSource.channel.fetchClientSecret() ?: ""
+        return clientSecretSource.channel.getSetupIntentSecret() ?: ""
     }
 }

@@ -69,4 +69,27 @@ internal class LoggerRepository(
             )
         }
     }
+
+    /** The names the view models use for [enrichContext], [localLogger] and [loggingContext]. */
+    fun prepare() = enrichContext()
+
+    val consoleLogger: LogcatLogger get() = localLogger
+
+    val attributes: LoggingContext get() = loggingContext
+
+    fun updateContext(update: LoggingContext.() -> LoggingContext) {
+        loggingContext = loggingContext.update()
+    }
+
+    fun log(logTag: String, message: String, throwable: Throwable? = null) {
+        enrichContext()
+        localLogger.log(logTag, message, throwable, null)
+    }
+
+    fun error(tag: String, message: String, throwable: Throwable? = null) = log(tag, message, throwable)
+
+    fun persist(key: String, value: String) {
+        appContext.getSharedPreferences(AppLogger.LOGGER_PREFS, Context.MODE_PRIVATE)
+            .edit().putString(key, value).apply()
+    }
 }

@@ -37,6 +37,12 @@ internal class RemoteLogger {
         )
     }
 
+    /** [logError] at the given level, error unless told. */
+    fun log(tag: String, message: String, throwable: Throwable?, loggingContext: LoggingContext?, level: Int = Log.ERROR) {
+        updateUserTags(loggingContext)
+        RemoteLogClient.log(logger, level, "$tag: $message", throwable, loggingContext?.toLogMap() ?: emptyMap())
+    }
+
     /**
      * Tags are cleared when a value is absent, so a booking or user id from an earlier call never
      * sticks to later logs; a null context clears both tags.

@@ -53,7 +53,7 @@ class CreateBookingUseCaseImpl(
         isPaymentConfirmationRequired: Boolean,
         extra: Booking2.Extra?,
     ): BookingResult {
-        AppLogger.setLoggingContext { copy(bookingId = booking.id) }
+        AppLogger.setLoggingContext { copy(latestActiveBookingId = booking.id) }
         // Each validation state other than Empty maps to a result asking the caller for more
         // input, and nothing is sent.
         return when (val result = bookingValidator.shouldRequest(booking)) {
@@ -158,7 +158,7 @@ class CreateBookingUseCaseImpl(
     }
 
     private suspend fun updateBooking(booking: Booking2): BookingResult {
-        AppLogger.setLoggingContext { copy(bookingId = booking.id) }
+        AppLogger.setLoggingContext { copy(latestActiveBookingId = booking.id) }
         AppLogger.debug(tag = tag, "Booking does not require payment confirmation. id=${booking.id}")
         when (val bookingUpdate = bookingUpdater.updateBookingInMemoryAndConfirm(booking)) {
             is Result.SuccessResult -> return BookingResult.BookingConfirmed(bookingUpdate.data)
@@ -175,7 +175,7 @@ class CreateBookingUseCaseImpl(
         paymentAuthorizationSecret: String?,
         booking: Booking2,
     ): BookingResult {
-        AppLogger.setLoggingContext { copy(bookingId = booking.id) }
+        AppLogger.setLoggingContext { copy(latestActiveBookingId = booking.id) }
         AppLogger.debug(
             tag = tag, "Booking requires payment confirmation. id=${booking.id}"
         )
@@ -215,7 +215,7 @@ class CreateBookingUseCaseImpl(
     }
 
     private suspend fun submitBookingRequest(booking: Booking2): BookingResult {
-        AppLogger.setLoggingContext { copy(bookingId = booking.id) }
+        AppLogger.setLoggingContext { copy(latestActiveBookingId = booking.id) }
 
         AppLogger.debug(tag = tag, "Making booking request.")
         val request = bookingApi.getBookingRequest(booking)
@@ -224,7 +224,7 @@ class CreateBookingUseCaseImpl(
                 AppLogger.debug(tag = tag, "Booking request successful.")
                 val response = bookingResult.data
                 AppLogger.setLoggingContext {
-                    copy(bookingId = booking.id)
+                    copy(latestActiveBookingId = booking.id)
                 }
                 // The server's booking id replaces the local one before the status or confirmation
                 // steps use it; the logging context above still holds the earlier id.

@@ -27,7 +27,7 @@ class ClearUserCacheUseCaseImpl(
         // Clears user identifiers from logging so later log entries are not tied to the signed-out
         // user.
         AppLogger.instance?.run {
-            loggingContext = loggingContext.copy(userId = null, userUuid = null)
+            loggingContext = loggingContext.copy(passengerFirebaseId = null)
         }
 
         // Success on the booking gateway drops the stored booking entirely.

@@ -21,7 +21,7 @@ class UpdateAndConfirmCurrentBookingUseCase(
         // Log context gets the booking id first so the errors below carry it; nothing happens with
         // no logger.
         AppLogger.get()?.updateContext {
-            copy(bookingId = booking.bookingId)
+            copy(latestActiveBookingId = booking.bookingId)
         }
 
         return when (repository.dataSource.updateInMemory(booking)) {
@@ -64,7 +64,7 @@ class UpdateAndConfirmCurrentBookingUseCase(
      */
     suspend fun updateCurrentBookingInMemory(booking: Booking): Result<Booking> {
         AppLogger.get()?.updateContext {
-            copy(bookingId = booking.bookingId)
+            copy(latestActiveBookingId = booking.bookingId)
         }
 
         return when (repository.dataSource.updateInMemory(booking)) {

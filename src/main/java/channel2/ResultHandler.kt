@@ -1,5 +1,8 @@
 package channel2
 
+import app.util.ErrorFactory
+import exception.ApiException
+
 class ResultHandler(private val function: EventListener) : Function2<Any?, Any?, Unit>
 {
     override fun invoke(result: Any?, event: Any?)

@@ -1,6 +1,6 @@
 package dispatch
 
-import api.Command
+import app.command.Command
 
 /**
  * Receives each dispatched command together with an ActionTask.

@@ -1,10 +1,10 @@
 package dispatch
 
-import api.Command
+import app.command.Command
 import app.async.NamedThreadFactory
 import app.async.isAvailable
 import app.async.submitTask
-import logging.Logger2
+import app.logging2.Logger2
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.ExecutorService

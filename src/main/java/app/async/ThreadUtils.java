@@ -27,4 +27,8 @@ public final class ThreadUtils {
         Intrinsics.checkNotNullExpressionValue(newSingleThreadExecutor, str2);
         return newSingleThreadExecutor;
     }
+
+    public static final ExecutorService createSingleThreadExecutor(String str) {
+        return createSingleThreadExecutor(str, "newSingleThreadExecutor(...)");
+    }
 }

@@ -3,7 +3,7 @@ package app.async;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.logging.Logger2;
+import app.logging2.Logger2;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -2,7 +2,7 @@ package app.chat2
 
 import app.channel.group.BaseChannel
 import channel2.InitFlowCallback
-import app.result.InvalidValueException
+import exception.InvalidValueException
 
 /**
  * Kind 0 reports an invalid app ID to the captured callback; any other kind broadcasts deletion of

@@ -1,6 +1,6 @@
 package app.chat2
 
-import app.result.ApiException
+import exception.ApiException
 
 internal object ChatInitInterruptedLambda : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {

@@ -3,7 +3,7 @@ package app.chat2
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.FragmentManager
 import app.channel.group.GroupChannel
-import app.result.ApiException
+import exception.ApiException
 import java.util.ArrayList
 
 /**

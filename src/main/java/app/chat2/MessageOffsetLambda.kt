@@ -4,7 +4,7 @@ import app.channel.group.GroupChannel
 import app.collection.BaseMessageCollection
 import app.collection.CollectionEventType
 import app.message.BaseMessage
-import app.result.ApiException
+import exception.ApiException
 import java.util.ArrayList
 
 /**

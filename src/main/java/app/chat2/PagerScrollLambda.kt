@@ -5,7 +5,7 @@ import app.channel.db.ChannelResultListener
 import app.channel.group.GroupChannel
 import app.collection.BaseMessageCollection
 import app.collection.CollectionDisposer
-import app.result.ApiException
+import exception.ApiException
 import kotlin.math.roundToInt
 
 /**

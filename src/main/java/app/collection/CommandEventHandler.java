@@ -1,6 +1,6 @@
 package app.collection;
 
-import command.Command;
+import app.command.Command;
 import commandtypes.AuthenticatedCommand;
 import commandtypes.AuthenticatingCommand;
 import commandtypes.ConnectedCommand;

@@ -1,6 +1,6 @@
 package app.command
 
-import app.ApiException
+import exception.ApiException
 
 /**
  * [cause] can be null.

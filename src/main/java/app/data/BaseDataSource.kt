@@ -6,7 +6,7 @@ import app.async.ThreadUtils
 import app.async.ExecutorUtils
 import app.chat2.SendbirdSdk
 import app.dao.DbSession
-import app.logging.Logger2
+import app.logging2.Logger2
 import sdk.connection.SendbirdContext
 import java.io.Serializable
 import java.util.concurrent.RejectedExecutionException

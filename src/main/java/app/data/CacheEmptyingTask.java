@@ -12,7 +12,7 @@ import app.cache.local.CachedChannelInfo;
 import app.cache.local.LocalCacheConfig;
 import app.channel.group.BaseChannel;
 import app.channel.group.GroupChannel;
-import log.Logger2;
+import app.logging2.Logger2;
 import util.BookingFilters;
 import core.ChannelException;
 import kotlin.Unit;

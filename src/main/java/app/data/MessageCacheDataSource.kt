@@ -5,7 +5,7 @@ import app.chat.send.ChannelListResponseHandler
 import sdk.connection.SendbirdContext
 import app.dao.ChannelDb
 import app.dao.DbSession
-import app.log.Logger2
+import app.logging2.Logger2
 import app.message.BaseMessage
 import app.core.Event
 import chat.message.MessageStatus

@@ -6,7 +6,7 @@ import app.channel.group.GroupChannel;
 import app.channel.query.GroupChannelListQuery;
 import kotlin.jvm.internal.Intrinsics;
 import exception.ApiException;
-import log.Logger2;
+import app.logging2.Logger2;
 import kotlin.collections.EmptyList;
 import db.CommandDao;
 import db.DbSession;

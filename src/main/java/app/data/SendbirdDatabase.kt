@@ -8,8 +8,8 @@ import app.dao.ChannelDb
 import app.dao.CommandDao
 import app.dao.SyncDb
 import app.chat2.DatabaseCompletionListener
-import app.log.LogCategory
-import app.log.Logger2
+import app.logging2.LogCategory
+import app.logging2.Logger2
 import app.table.ThreadTable
 
 class SendbirdDatabase : CacheDatabase {

@@ -6,8 +6,8 @@ import android.database.sqlite.SQLiteOpenHelper
 import app.chat2.DatabaseCompletionListener
 import app.chat2.ChatConnectLambda
 import app.channel.group.ChannelType
-import app.logging.Logger2
-import app.logging.LogCategory
+import app.logging2.Logger2
+import app.logging2.LogCategory
 import app.preferences.AppPreferences
 import account.PreferenceStore
 import dispatch.ListenerDispatcher

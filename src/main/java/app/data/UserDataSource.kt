@@ -3,7 +3,7 @@ package app.data
 import com.sendbird.android.user.User
 import app.cache.UpsertUsersTask
 import app.dao.DbSession
-import app.logging.Logger2
+import app.logging2.Logger2
 import sdk.connection.SendbirdContext
 import java.io.Serializable
 import java.util.concurrent.ConcurrentHashMap

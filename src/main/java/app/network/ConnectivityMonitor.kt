@@ -8,7 +8,7 @@ import android.os.Build
 import app.async.AckTask
 import app.async.AckTimer
 import app.core.Observable
-import app.logging.Logger2
+import app.logging2.Logger2
 import app.store.Broadcaster
 
 internal class ConnectivityMonitor(private val connectivityManager: ConnectivityManager):

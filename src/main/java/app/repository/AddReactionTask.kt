@@ -1,6 +1,6 @@
 package app.repository
 
-import app.logging.ChannelScreenLogger
+import logging.ChannelScreenLogger
 
 class AddReactionTask(private val messageId: Long, private val repository: GroupChannelRepository) {
     suspend fun run() {

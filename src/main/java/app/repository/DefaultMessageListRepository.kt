@@ -1,7 +1,7 @@
 package app.repository
 
 import app.booking.domain.wrap
-import app.eta.ChannelScreenLogger
+import logging.ChannelScreenLogger
 import app.message.MessageEvent
 import app.chat5.MessageItemWrapper
 import channel.ChannelUpdater

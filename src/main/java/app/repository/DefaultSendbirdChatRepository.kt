@@ -1,6 +1,6 @@
 package app.repository
 
-import app.chat.channel.screen.ChannelScreenLogger
+import logging.ChannelScreenLogger
 import app.chat2.SendbirdSdk
 import app.emoji.EmojiManager
 import app.result.ConnectResult

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.exception.ChannelLeftException
+import exception.ChannelLeftException
 import channel.ChannelSnapshot
 import com.sendbird.android.user.Member
 import com.sendbird.android.user.User

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.chat.channel.screen.ChannelScreenLogger
+import logging.ChannelScreenLogger
 import kotlinx.coroutines.flow.FlowCollector
 import sdk.connection.ConnectionStatus
 

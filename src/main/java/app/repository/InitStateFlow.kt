@@ -1,6 +1,6 @@
 package app.repository
 
-import app.chat.channel.screen.ChannelScreenLogger
+import logging.ChannelScreenLogger
 import app.platform.AppInfo
 import app.platform.KillSwitch
 import app.platform.Platform

@@ -8,12 +8,12 @@ import app.channel.results.ResultConsumerAdapter
 import app.channel.results.UserResultHandler
 import app.collection.BaseMessageCollection
 import app.collection.FailedMessageRemoveTask
-import app.exception.ApiException
+import exception.ApiException
 import app.logging2.Logger2
 import app.message.AbstractMessageItem
 import app.message.MessageEvent
 import app.result.ErrorResultHandler
-import app.screen.ChannelScreenLogger
+import logging.ChannelScreenLogger
 import app.util2.DispatchUtils
 import kotlin.coroutines.suspendCoroutine
 

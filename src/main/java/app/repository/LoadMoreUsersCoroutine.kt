@@ -1,6 +1,6 @@
 package app.repository
 
-import app.chat.channel.screen.ChannelScreenLogger
+import logging.ChannelScreenLogger
 import app.chat3.LazyHolder
 import app.users.toUserInfoList
 

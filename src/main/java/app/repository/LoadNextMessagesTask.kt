@@ -11,7 +11,7 @@ import app.collection.BaseMessageCollection
 import app.collection.CollectionStatusCheck
 import app.logging2.Logger2
 import app.message.MessageEvent
-import app.screen.ChannelScreenLogger
+import logging.ChannelScreenLogger
 import app.sync.MessageLoadTask
 import app.util2.DispatchUtils
 import kotlin.coroutines.suspendCoroutine

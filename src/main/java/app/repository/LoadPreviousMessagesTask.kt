@@ -12,7 +12,7 @@ import app.collection.CollectionStatusCheckCopy
 import app.collection.PreviousMessageLoadTask
 import app.logging2.Logger2
 import app.message.MessageEvent
-import app.screen.ChannelScreenLogger
+import logging.ChannelScreenLogger
 import app.util2.DispatchUtils
 import kotlin.coroutines.suspendCoroutine
 

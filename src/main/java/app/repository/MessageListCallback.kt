@@ -1,9 +1,9 @@
 package app.repository
 
 import app.chat.send.converter.toList
-import app.eta.ChannelScreenLogger
+import logging.ChannelScreenLogger
 import app.message.MessageEvent
-import com.sendbird.android.exception.SendbirdException
+import exception.SendbirdException
 import com.sendbird.android.handler.MessageCollectionInitHandler
 import com.sendbird.android.message.BaseMessage
 

@@ -14,7 +14,7 @@ import app.collection.MessageContext2
 import app.message.FileMessageItem
 import app.message.MessageEvent
 import app.message.WrappedMessageItem
-import app.screen.ChannelScreenLogger
+import logging.ChannelScreenLogger
 import chat.message.SendingStatus
 
 /**

@@ -1,6 +1,6 @@
 package app.repository
 
-import app.logging.ChannelScreenLogger
+import logging.ChannelScreenLogger
 import app.message.AbstractMessageItem
 import app.message.PrecedingMessageItem
 import java.util.concurrent.ConcurrentHashMap

@@ -1,7 +1,7 @@
 package app.repository
 
 import app.chat3.LazyHolder
-import app.logging.ChannelScreenLogger
+import logging.ChannelScreenLogger
 import app.model.ConnectResult
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.awaitClose

@@ -9,11 +9,11 @@ import app.async.ThreadUtils
 import app.blocking.BlockingRequest
 import app.commands.LogoutAllCommand
 import compose.ErrorCodes
-import app.exception.ApiException
-import app.exception.InvalidRequestException
-import app.exception.LoggedOutException
+import exception.ApiException
+import exception.InvalidRequestException
+import exception.LoggedOutException
 import app.factory.CommandFactory
-import app.logging.Logger2
+import app.logging2.Logger2
 import app.network.ApiClient
 import app.network.ConnectionStatus
 import app.network.RequestQueueEventListener

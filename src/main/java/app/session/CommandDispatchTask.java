@@ -10,11 +10,11 @@ import net.zalvilix.ResponseCallback;
 
 import socket.command.SendCommand;
 
-import logging.Logger2;
+import app.logging2.Logger2;
 
-import exceptions.ApiException;
-import exceptions.ClosedUnexpectedlyException;
-import exceptions.InvalidRequestException;
+import exception.ApiException;
+import exception.ClosedUnexpectedlyException;
+import exception.InvalidRequestException;
 
 import runtime.NullChecks;
 

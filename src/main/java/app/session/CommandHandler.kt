@@ -10,7 +10,7 @@ import app.commands.ReconnectCommand
 import app.commands.ResumeCommand
 import app.commands.SessionCommand
 import app.commands.StopCommand
-import app.logging.Logger2
+import app.logging2.Logger2
 import app.session2.SessionApi
 import app.sync.SyncRequest
 import net.zalvilix.SyncMode

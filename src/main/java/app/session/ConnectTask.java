@@ -21,7 +21,7 @@ import lang.UnitValue;
 import runtime.NullChecks;
 
 import text.MessageFormatter;
-import logging.Logger2;
+import app.logging2.Logger2;
 
 import prefs.PrefKeys;
 import account.PreferenceStore;

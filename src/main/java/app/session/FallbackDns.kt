@@ -1,6 +1,6 @@
 package app.session
 
-import app.logging.Logger2
+import app.logging2.Logger2
 import okhttp3.Dns
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient

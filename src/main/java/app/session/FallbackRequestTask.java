@@ -12,7 +12,7 @@ import lang.UnitValue;
 
 import net.zalvilix.ResponseCallback;
 
-import exceptions.ApiException;
+import exception.ApiException;
 
 import socket.command.CommandSupplier;
 import socket.command.ReceiveCommand;
@@ -20,7 +20,7 @@ import socket.command.SendCommand;
 
 import runtime.NullChecks;
 
-import logging.Logger2;
+import app.logging2.Logger2;
 
 /**
  * Gets the response through the fallback supplier when the socket path failed, and reports a

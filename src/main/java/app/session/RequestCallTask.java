@@ -12,7 +12,7 @@ import lang.ChannelException;
 
 import runtime.NullChecks;
 
-import logging.Logger2;
+import app.logging2.Logger2;
 
 /**
  * Runs an API request and unwraps a successful JSON element into a JSON object.

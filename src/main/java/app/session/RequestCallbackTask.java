@@ -16,7 +16,7 @@ import lang.ChannelException;
 
 import runtime.NullChecks;
 
-import logging.Logger2;
+import app.logging2.Logger2;
 
 /**
  * Runs an API request and delivers the result to the optional callback; it returns unit only when

@@ -2,7 +2,7 @@ package app.session2;
 
 import connection.state.ConnectionState;
 
-import app.logging.Logger2;
+import app.logging2.Logger2;
 
 import kotlin.jvm.functions.Function2;
 

@@ -2,7 +2,7 @@ package app.session2;
 
 import app.session.FailureReason;
 
-import app.error.ApiException;
+import exception.ApiException;
 
 /**
  * Passes both the failure reason and the API error so the current state can react to each.

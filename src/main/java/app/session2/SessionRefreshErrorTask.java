@@ -2,9 +2,9 @@ package app.session2;
 
 import kotlin.Unit;
 
-import app.error.ApiException;
+import exception.ApiException;
 
-import app.logging.Logger2;
+import app.logging2.Logger2;
 
 import java.util.concurrent.Callable;
 

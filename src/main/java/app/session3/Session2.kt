@@ -7,7 +7,7 @@ import app.command.LogoutCommand
 import app.command.ReconnectingCommand
 import app.command.SessionServicesCommand
 import app.command.ShutdownCommand
-import app.command.base.Command
+import app.command.Command
 import app.command.base.CommandListener
 import app.time.Logger
 import app.network.ApiClient

@@ -19,7 +19,7 @@ import app.session2.SessionRefreshErrorTask
 import compose.ErrorCodes
 import exception.ApiException
 import exception.InvalidRequestException
-import logging.Logger2
+import app.logging2.Logger2
 import logging.Logger2.debug
 import logging.Logger2.info
 import logging.Logger2.trace

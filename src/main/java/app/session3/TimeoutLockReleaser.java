@@ -8,7 +8,7 @@ import app.chat5.MessageItemWrapper;
 
 import net.zalvilix.ResponseCallback;
 
-import logging.Logger2;
+import app.logging2.Logger2;
 
 /**
  * Completes a waiting call: stores a successful payload into the shared holder, then unlocks and

@@ -3,7 +3,7 @@ package app.stats
 import app.chat.send.Clock
 import app.session.FailureReason
 import exception.ApiException
-import logging.Logger2
+import app.logging2.Logger2
 
 /**
  * A step in a connection's stats lifecycle; handle() reports it and may record a stat or reset the

@@ -3,7 +3,7 @@ package app.stats
 import android.content.Context
 import android.content.SharedPreferences
 import app.async.JsonUtils
-import log.Logger2
+import app.logging2.Logger2
 import prefs.syncAppId
 import serialization.JsonMapper
 

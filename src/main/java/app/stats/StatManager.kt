@@ -9,8 +9,8 @@ import app.command.session.AuthenticatedCommand
 import app.command.session.DisableCommand
 import app.command.session.MissingLoginAuthCommand
 import app.command.ResetCommand
-import app.exception.ApiException
-import app.log.Logger2
+import exception.ApiException
+import app.logging2.Logger2
 import app.network.ApiClient
 import app.network.LoginInfo
 import app.network.SectionState

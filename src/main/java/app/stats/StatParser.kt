@@ -2,7 +2,7 @@ package app.stats
 
 import app.async.JsonUtils
 import app.network.NetworkJson
-import logging.Logger2
+import app.logging2.Logger2
 
 internal object StatParser {
     /**

@@ -4,7 +4,7 @@ import socket.command.LoginCommand
 import socket.command.LoginCommand.LoginFailureCommand
 import socket.command.LoginCommand.LoginSuccessCommand
 import app.session.FailureReason
-import app.exception.ApiException
+import exception.ApiException
 import app.time.Logger
 import app.stats.ConnectionState.ConnectedState
 import app.stats.ConnectionState.ConnectionFailedState

@@ -2,8 +2,8 @@ package app.sync
 
 import app.async.ApiResult
 import app.data.ChannelManager
-import app.exception.ApiException
-import app.log.Logger2
+import exception.ApiException
+import app.logging2.Logger2
 import com.google.gson.JsonObject
 import request.ChannelApiRequest
 import sdk.connection.SendbirdContext

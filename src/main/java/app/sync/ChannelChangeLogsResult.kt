@@ -4,7 +4,7 @@ import app.async.JsonUtils
 import app.data.ChannelManager
 import app.channel.group.GroupChannel
 import app.data.DataSource
-import app.log.Logger2
+import app.logging2.Logger2
 import com.google.gson.JsonObject
 
 /**

@@ -4,9 +4,9 @@ import app.async.ApiResult
 import app.async.SendResult
 import app.data.ChannelManager
 import app.chat.send.TokenResolver
-import app.exception.ApiException
-import app.log.LogCategory
-import app.log.Logger2
+import exception.ApiException
+import app.logging2.LogCategory
+import app.logging2.Logger2
 import net.zalvilix.SyncMode
 import request.MyGroupChannelChangeLogsRequest
 import sdk.connection.SendbirdContext

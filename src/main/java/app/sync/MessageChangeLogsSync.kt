@@ -7,8 +7,8 @@ import app.data.ChannelManager
 import app.channel.group.BaseChannel
 import app.channel.group.GroupChannel
 import app.chat.send.resolveEventToken
-import app.error.ApiException
-import app.error.InvalidValueException
+import exception.ApiException
+import exception.InvalidValueException
 import app.time.Logger
 import app.message.BaseMessage
 import chat.message.MessageFactory

@@ -10,9 +10,9 @@ import app.channel.group.GroupChannel2
 import app.channel.group.MessageType
 import app.chat.send.MessageChunk
 import app.changelog.ChangeLogSink
-import app.error.ApiException
-import app.log.LogCategory
-import app.log.Logger2
+import exception.ApiException
+import app.logging2.LogCategory
+import app.logging2.Logger2
 import app.message.BaseMessage
 import chat.message.MessageFactory
 import app.message.MessageListParams

@@ -1,9 +1,9 @@
 package app.sync
 
-import app.async.ApiException
+import exception.ApiException
 import app.async.ApiResult
 import app.async.Either
-import app.async.InvalidValueException
+import exception.InvalidValueException
 import app.time.Logger
 import app.data.ChannelManager
 import app.channel.group.BaseChannel

@@ -3,7 +3,7 @@ package app.util2
 import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
-import app.ApiException
+import exception.ApiException
 import app.dialog.events.ResultCallback
 import chat.message.FileMessage
 import java.io.File

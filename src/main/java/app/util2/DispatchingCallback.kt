@@ -1,6 +1,6 @@
 package app.util2
 
-import app.ApiException
+import exception.ApiException
 import chat.listener.StatusParticipantCallback
 import chat.message.FileMessage
 

@@ -6,7 +6,7 @@ import app.channel.group.ChannelType
 import app.chat.send.MessageType
 import app.logging2.Logger2
 import com.google.gson.JsonObject
-import command.Command
+import app.command.Command
 import sdk.connection.SendbirdContext
 import socket.command.ReceiveCommand
 

@@ -1,13 +1,13 @@
 package connection.state
 
 import app.async.TimeUtils
-import app.error.ApiException
-import app.error.ClosedUnexpectedlyException
+import exception.ApiException
+import exception.ClosedUnexpectedlyException
 import compose.ErrorCodes
-import app.error.StateException
-import app.error.UnexpectedFailureException
-import app.log.LogCategory
-import app.log.Logger2
+import exception.StateException
+import exception.UnexpectedFailureException
+import app.logging2.LogCategory
+import app.logging2.Logger2
 import app.message.MessageDispatcher
 import app.push2.SessionHandle
 import app.session.FailureReason

@@ -1,7 +1,7 @@
 package connection.state
 
-import app.error.ApiException
-import app.log.Logger2
+import exception.ApiException
+import app.logging2.Logger2
 import app.push2.SessionHandle
 import app.session.FailureReason
 import app.session2.ConnectionContext

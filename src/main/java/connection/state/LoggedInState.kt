@@ -1,8 +1,8 @@
 package connection.state
 
-import app.error.ApiException
-import app.error.PingPongTimeoutException
-import app.log.Logger2
+import exception.ApiException
+import exception.PingPongTimeoutException
+import app.logging2.Logger2
 import app.push2.SessionHandle
 import app.session.FailureReason
 import app.session2.ConnectionContext

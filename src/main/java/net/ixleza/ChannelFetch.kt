@@ -7,7 +7,7 @@ import app.data.GetChannelTask
 import app.channel.group.GroupChannel
 import app.chat2.SendbirdSdk
 import exception.ApiException
-import app.logging2.InvalidValueException
+import exception.InvalidValueException
 import app.time.Logger
 import app.util2.DispatchUtilsKt
 import chat.listener.ChannelCallback

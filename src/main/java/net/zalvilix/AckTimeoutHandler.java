@@ -5,7 +5,7 @@ import app.async.ApiResult;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import errors.InterruptedRequestException;
+import exception.InterruptedRequestException;
 
 import app.time.Logger;
 

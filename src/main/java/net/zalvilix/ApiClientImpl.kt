@@ -14,7 +14,7 @@ import encoding.QueryEncoder
 import exception.ApiException
 import exception.InvalidRequestException
 import http.RequestBuilder
-import logging.LogCategory
+import app.logging2.LogCategory
 import app.time.Logger
 import prefs.PrefKeys
 import account.PreferenceStore

@@ -10,11 +10,11 @@ import app.session.CommandSender
 import app.session.FailureReason
 import exception.ApiException
 import exception.InterruptedRequestException
-import logging.LogCategory
-import logging.LogLevel
-import logging.Logger2
+import app.logging2.LogCategory
+import app.logging2.LogLevel
+import app.logging2.Logger2
 import protocol.CommandFactory
-import protocol.CommandType
+import socket.protocol.CommandType
 import socket.command.ErrorCommand
 import socket.command.LoginCommand
 

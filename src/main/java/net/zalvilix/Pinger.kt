@@ -4,8 +4,8 @@ import app.async.AckTimer
 import app.channel.broadcast.ConnectionEventForwarder
 import app.channel.broadcast.PongTimeoutHandler
 import app.network.ClientContext
-import logging.LogCategory
-import logging.Logger2
+import app.logging2.LogCategory
+import app.logging2.Logger2
 import java.util.concurrent.atomic.AtomicBoolean
 
 class Pinger(

@@ -1,6 +1,6 @@
 package socket.command
 
-import socket.exception.ApiException
+import exception.ApiException
 
 /**
  * Implementations may throw ApiException when no command can be produced.

@@ -2,7 +2,7 @@ package socket.command
 
 import app.async.JsonUtils
 import socket.protocol.CommandType
-import socket.exception.ApiException
+import exception.ApiException
 
 class ErrorCommand internal constructor(payload: String) : ReceiveCommand(CommandType.EROR, payload, false) {
     val error: ApiException

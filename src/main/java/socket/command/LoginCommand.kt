@@ -3,12 +3,12 @@ package socket.command
 import app.network.ApiClient
 import socket.client.LoginSession
 import app.async.JsonUtils
-import socket.logging.LogCategory
-import socket.logging.Logger2
+import app.logging2.LogCategory
+import app.logging2.Logger2
 import socket.protocol.CommandType
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
-import socket.exception.ApiException
+import exception.ApiException
 
 /**
  * Login replies are either a success carrying a session or a failure carrying an ApiException.

@@ -2,8 +2,8 @@ package socket.command
 
 import socket.client.GsonHolder
 import app.async.Defaults
-import socket.logging.Logger2
-import socket.protocol.Command
+import app.logging2.Logger2
+import app.command.Command
 import socket.protocol.CommandType
 import com.google.gson.JsonObject
 

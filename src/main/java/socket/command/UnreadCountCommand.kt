@@ -1,6 +1,6 @@
 package socket.command
 
-import socket.protocol.Command
+import app.command.Command
 import com.google.gson.JsonObject
 
 /**

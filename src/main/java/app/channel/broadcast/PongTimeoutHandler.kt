@@ -1,7 +1,7 @@
 package app.channel.broadcast
 
 import exception.ApiException
-import app.error.PingPongTimeoutException
+import exception.PingPongTimeoutException
 import app.logging2.Logger2
 import kotlin.jvm.functions.Function1
 

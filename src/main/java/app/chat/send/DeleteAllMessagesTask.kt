@@ -1,8 +1,8 @@
 package app.chat.send
 
 import app.db.ChannelColumns
-import app.log.LogCategory
-import app.log.Logger2
+import app.logging2.LogCategory
+import app.logging2.Logger2
 import chat.message.SendingStatus
 import java.util.concurrent.atomic.AtomicReference
 

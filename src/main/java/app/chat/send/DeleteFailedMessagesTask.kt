@@ -1,8 +1,8 @@
 package app.chat.send
 
 import app.channel.group.BaseChannel
-import app.log.LogCategory
-import app.log.Logger2
+import app.logging2.LogCategory
+import app.logging2.Logger2
 import app.message.BaseMessage
 import chat.message.SendingStatus
 

@@ -1,7 +1,7 @@
 package app.chat.send
 
-import app.log.LogCategory
-import app.log.Logger2
+import app.logging2.LogCategory
+import app.logging2.Logger2
 import java.util.concurrent.atomic.AtomicReference
 
 /**

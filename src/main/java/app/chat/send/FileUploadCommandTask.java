@@ -2,7 +2,7 @@ package app.chat.send;
 
 import app.async.ApiResult;
 import app.command.CommandType;
-import app.exception.ApiException;
+import exception.ApiException;
 import chat.message.MentionType;
 import app.message.MentionedUsers;
 import app.message.PushOption;

@@ -1,7 +1,7 @@
 package app.chat.send
 
 import logging.LogTag.MESSAGE_SYNC
-import logging.Logger2
+import app.logging2.Logger2
 import message.BaseMessage
 import kotlin.math.max
 import kotlin.math.min

@@ -15,8 +15,8 @@ import app.common.DatabaseHolder
 import app.data.ChannelColumns
 import app.db.ChannelDb
 import app.db.ChannelUrlTransform
-import app.log.LogCategory
-import app.log.Logger2
+import app.logging2.LogCategory
+import app.logging2.Logger2
 import app.message.AdminMessage
 import app.message.BaseFileMessage
 import app.message.BaseMessage

@@ -9,8 +9,8 @@ import app.cache.HugeGapResult
 import app.data.ChannelManager
 import app.channel.group.BaseChannel
 import app.channel.group.ChannelExtensions
-import app.exception.ApiException
-import app.log.Logger2
+import exception.ApiException
+import app.logging2.Logger2
 import app.message.BaseMessage
 import chat.message.MessageFactory
 import chat.query.params.MessageGapParams

@@ -13,8 +13,8 @@ import app.chat.model.FileMessage;
 import chat.message.MessageFilter;
 import chat.message.SendingStatus;
 import app.chat.model.UserMessage;
-import app.logging.LogCategory;
-import app.logging.Logger2;
+import app.logging2.LogCategory;
+import app.logging2.Logger2;
 
 import java.util.Iterator;
 import java.util.concurrent.Callable;

@@ -1,7 +1,7 @@
 package app.chat.send
 
 import app.chat2.SortDirection
-import logging.Logger2
+import app.logging2.Logger2
 import message.BaseMessage
 import java.util.ArrayList
 import java.util.LinkedHashSet

@@ -9,9 +9,9 @@ import app.channel.group.FeedChannel
 import app.channel.group.GroupChannel
 import app.channel.group.MessageUpdateCallback
 import app.channel.group.OpenChannel
-import app.exception.ApiException
+import exception.ApiException
 import app.async.MissingFieldException
-import app.log.Logger2
+import app.logging2.Logger2
 import app.message.BaseMessage
 import chat.message.MessageFactory
 import app.message.UserMessage

@@ -2,7 +2,7 @@ package chat.channel.screen
 
 import app.channel.db.ChannelSettingsResource
 import app.channel.db.state.ChannelLoadState
-import app.log.ChannelScreenLogger
+import logging.ChannelScreenLogger
 import app.repository.GroupChannelRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.FlowCollector

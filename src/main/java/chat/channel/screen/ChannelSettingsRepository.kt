@@ -1,7 +1,7 @@
 package chat.channel.screen
 
 import app.channel.group.GroupChannel.PushTriggerOption
-import app.channel.log.ChannelScreenLogger
+import logging.ChannelScreenLogger
 import app.chat.holder.SendbirdChatHolder
 import app.galois.Dispatcher
 import app.repository.GroupChannelRepository

@@ -1,7 +1,7 @@
 package chat.channel.screen
 
 import android.app.Application
-import app.channel.log.ChannelScreenLogger
+import logging.ChannelScreenLogger
 import app.config4.LastUpdatedInfo
 import app.prefs.ConfigData
 import app.prefs.ConfigResponse

@@ -5,7 +5,7 @@ import app.channel.db.ChannelScreenResource
 import app.channel.db.MessageListFlows
 import app.collection.MessageCollectionWrapper
 import app.di.ChatRepositoryHolder
-import app.log.ChannelScreenLogger
+import logging.ChannelScreenLogger
 import chat.message.SendingStatus
 import app.message.AbstractMessageItem
 import app.message.FileMessageItem

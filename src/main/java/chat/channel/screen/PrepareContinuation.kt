@@ -1,7 +1,7 @@
 package chat.channel.screen
 
 import app.channel.db.state.ChannelLoadState
-import app.log.ChannelScreenLogger
+import logging.ChannelScreenLogger
 import app.repository.GroupChannelRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.FlowCollector

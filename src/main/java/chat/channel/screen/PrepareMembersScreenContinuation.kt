@@ -1,6 +1,6 @@
 package chat.channel.screen
 
-import app.channel.log.ChannelScreenLogger
+import logging.ChannelScreenLogger
 import app.chat2.SendbirdSdk
 import app.coroutines.DispatcherConstants
 import app.flow.FlowCollector2

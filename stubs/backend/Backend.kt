@@ -24,6 +24,7 @@ class Backend {
         CouponArea(),
         PaymentArea(),
         PairingArea(),
+        FavouritesArea(),
         PlacesArea(),
     )
 

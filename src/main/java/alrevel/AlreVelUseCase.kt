@@ -6,13 +6,13 @@ import com.belronex.core.data.model.favourites.FavouriteRequestBody
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import error.AppError
-import favourites.FavouritesRepository
-import mapping.toFavouriteType
-import validation.FavouriteNameValidator
+import app.booking.factory.FavouriteMapper.toFavouriteType
+import app.favourite.FavouriteRepositoryImpl
+import app.validation.ValueValidator
 
 internal class AlreVelUseCase(
-    private val api: FavouritesRepository, // favourites api
-    private val localStore: FavouriteNameValidator, // custom name validator
+    private val api: FavouriteRepositoryImpl, // favourites api
+    private val localStore: ValueValidator, // custom name validator
 ) {
 
     suspend fun alreVel(favourite: DomainFavourite): Outcome {
@@ -38,11 +38,11 @@ internal class AlreVelUseCase(
         // goes out as the address.
         val body = FavouriteRequestBody(
             name = name,
-            type = toFavouriteType(favourite.type),
+            type = favourite.type.toFavouriteType(),
             address = favourite.address.description,
             latitude = favourite.address.coordinates?.latitude,
             longitude = favourite.address.coordinates?.longitude,
-            destinationTypes = favourite.address.types,
+            locationTypes = favourite.address.types,
             dispatchAddressId = favourite.address.dispatchAddressId
         )
         // A null response from the repository is reported as a failure with the same message as a

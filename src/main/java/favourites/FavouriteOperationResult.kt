@@ -13,4 +13,8 @@ sealed class FavouriteOperationResult {
     data class Error(val error: AppError? = null) : FavouriteOperationResult()
     data class FavouriteLimitError(val error: AppError?) : FavouriteOperationResult()
     data class Success(val favourite: DomainFavourite) : FavouriteOperationResult()
+
+    typealias ErrorState = Error
+    typealias FavouriteLimitErrorState = FavouriteLimitError
+    typealias SuccessState = Success
 }

@@ -7,7 +7,7 @@ import app.core.ApiClient
 import app.core.NetworkResult
 import error.AppError
 import app.network.toAppError
-import app.booking.factory.FavouriteMapper
+import app.booking.factory.FavouriteMapper.toDomainFavourite
 import com.belronex.core.data.model.favourites.FavouriteRequestBody
 
 /**
@@ -28,13 +28,9 @@ class FavouriteRepositoryImpl(
      * @return a [Result]: Success with the favourites or an error.
      */
     suspend fun fetchFavourites(eligibleFor: Int): Result<DomainFavourites> {
-        // Any NetworkResult other than Empty or Error falls to the else branch and becomes a
-        // generic error, so a new result type must be handled here to avoid being reported as a
-        // failure.
-        return when (val response = service.call { it.fetchFavourites(eligibleFor) }) {
-            is NetworkResult.Empty -> {
-                // Data arrives on the Empty branch, so Empty does not mean "no body" here; a null
-                // body is treated as an error rather than an empty set of favourites.
+        return when (val response = service.call { service.api.fetchFavourites(eligibleFor) }) {
+            is NetworkResult.Success -> {
+                // A null body is treated as an error rather than an empty set of favourites.
                 val responseData = response.data
                 if (responseData == null) {
                     Result.ErrorResult(
@@ -45,16 +41,16 @@ class FavouriteRepositoryImpl(
                     // becomes null, so a favourite without a usable id is never mapped.
                     val home = responseData.home
                         ?.takeIf { !it.id.isNullOrBlank() }
-                        ?.let { FavouriteMapper.toDomainFavourite(it) }
+                        ?.let { it.toDomainFavourite() }
                     val work = responseData.work
                         ?.takeIf { !it.id.isNullOrBlank() }
-                        ?.let { FavouriteMapper.toDomainFavourite(it) }
+                        ?.let { it.toDomainFavourite() }
                     // A missing customs list and a list whose ids are all blank both give an empty
                     // list, so callers never see null customs. Example: three customs with ids
                     // "a", "", null yield one domain favourite.
                     val customs = responseData.customs
                         ?.filter { !it.id.isNullOrBlank() }
-                        ?.map { FavouriteMapper.toDomainFavourite(it) }
+                        ?.map { it.toDomainFavourite() }
                         ?: emptyList()
                     Result.SuccessResult(
                         DomainFavourites(home = home, work = work, customs = customs)
@@ -77,10 +73,8 @@ class FavouriteRepositoryImpl(
      * @return an [Outcome] indicating success or failure.
      */
     suspend fun createFavourite(request: FavouriteRequestBody): Outcome {
-        // Success is signalled only by Empty; any other non-Error result is reported as a failure
-        // with a fixed message.
-        return when (val response = service.call { it.createFavourite(request) }) {
-            is NetworkResult.Empty -> Outcome.Empty
+        return when (val response = service.call { service.api.createFavourite(request) }) {
+            is NetworkResult.Success -> Outcome.Empty
 
             is NetworkResult.Error -> Outcome.Failure(toAppError(response.error))
 
@@ -103,8 +97,8 @@ class FavouriteRepositoryImpl(
     ): Outcome {
         // The id selects the favourite and the body carries the changes; results map to Outcome
         // the same way as creation.
-        return when (val response = service.call { it.alreVel(id, request) }) {
-            is NetworkResult.Empty -> Outcome.Empty
+        return when (val response = service.call { service.api.alreVel(id, request) }) {
+            is NetworkResult.Success -> Outcome.Empty
 
             is NetworkResult.Error -> Outcome.Failure(toAppError(response.error))
 
@@ -121,9 +115,8 @@ class FavouriteRepositoryImpl(
      * @return an [Outcome] indicating success or failure.
      */
     suspend fun deleteFavourite(id: String): Outcome {
-        // Deletion maps results like creation and edit; only Empty counts as success.
-        return when (val response = service.call { it.deleteFavourite(id) }) {
-            is NetworkResult.Empty -> Outcome.Empty
+        return when (val response = service.call { service.api.deleteFavourite(id) }) {
+            is NetworkResult.Success -> Outcome.Empty
 
             is NetworkResult.Error -> Outcome.Failure(toAppError(response.error))
 

@@ -1,6 +1,6 @@
 package usecase.createfavourite
 
-import app.booking.factory.toFavouriteType
+import app.booking.factory.FavouriteMapper.toFavouriteType
 import app.favourite.FavouriteRepositoryImpl
 import app.result.Outcome
 import app.result.Result
@@ -47,12 +47,12 @@ class CreateFavouriteUseCaseImpl(
         }
 
         val favouriteRequestBodyBody = FavouriteRequestBody(
-            favouriteName = favouriteName,
-            favouriteType = favouriteType.toFavouriteType(),
-            fullDescription = address.description,
+            name = favouriteName,
+            type = favouriteType.toFavouriteType(),
+            address = address.description,
             latitude = address.coordinates?.latitude,
             longitude = address.coordinates?.longitude,
-            googleAddressTypes = address.types,
+            locationTypes = address.types,
             dispatchAddressId = address.dispatchAddressId
         )
 
@@ -64,8 +64,8 @@ class CreateFavouriteUseCaseImpl(
             is Outcome.Empty -> {
                 val favourite = DomainFavourite(
                     address = address,
-                    favouriteName = favouriteName,
-                    favouriteType = favouriteType
+                    name = favouriteName,
+                    type = favouriteType
                 )
                 FavouriteOperationResult.SuccessState(favourite)
             }

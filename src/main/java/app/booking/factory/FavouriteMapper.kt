@@ -2,6 +2,7 @@ package app.booking.factory
 
 import com.belronex.core.data.model.favourites.Favourite
 import com.belronex.core.data.model.favourites.FavouriteType
+import app.domain.address.DomainCoordinates
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
@@ -21,7 +22,7 @@ public object FavouriteMapper {
             name = name.orEmpty(),
             address = DomainAddress(
                 description = address.orEmpty(),
-                coordinates = if (latitude != null && longitude != null) coordinatesFactory.create(latitude, longitude) else null,
+                coordinates = if (latitude != null && longitude != null) coordinatesFactory(latitude, longitude) as DomainCoordinates else null,
                 types = locationTypes,
                 dispatchAddressId = dispatchAddressId,
             ),

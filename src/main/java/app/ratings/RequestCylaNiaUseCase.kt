@@ -5,7 +5,7 @@ import app.callback2.TypedResultHandler
 import app.result.Result
 import custom.fields.store.CustomFieldsStore
 import error.AppError
-import cylania.CylaNiaUseCaseImpl
+import cylania.FetchCylaNiaUseCaseImpl
 
 private const val LAST_SEEN_RATING_BOOKING_ID = "LAST_SEEN_RATING_BOOKING_ID"
 
@@ -14,19 +14,21 @@ private const val LAST_SEEN_RATING_BOOKING_ID = "LAST_SEEN_RATING_BOOKING_ID"
  */
 internal class RequestCylaNiaUseCase(
     private val store: CustomFieldsStore,
-    private val bookingRepository: CylaNiaUseCaseImpl,
+    private val bookingRepository: FetchCylaNiaUseCaseImpl,
 ) : TypedResultHandler<Booking> {
 
     /**
      * Bookings without an id are skipped, so nothing is recorded for them.
      */
-    override suspend fun storeLastSeenBookingId(result: Booking) {
+    override suspend fun process(result: Booking) = storeLastSeenBookingId(result)
+
+    suspend fun storeLastSeenBookingId(result: Booking) {
         val bookingId = result.bookingId ?: return
 
         store.storeCustomField(
-            key = LAST_SEEN_RATING_BOOKING_ID,
+            bookingId = LAST_SEEN_RATING_BOOKING_ID,
             value = bookingId,
-            callback = null
+            customField = null
         )
     }
 

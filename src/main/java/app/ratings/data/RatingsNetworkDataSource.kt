@@ -49,7 +49,7 @@ class RatingsNetworkDataSource(
                         ratingFeedback.text?.let { text ->
                             RatingFeedback2(
                                 text = text,
-                                value = rating
+                                id = rating
                             )
                         }
                     }

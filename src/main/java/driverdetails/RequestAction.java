@@ -2,7 +2,7 @@ package driverdetails;
 
 import Tk.G_2;
 
-import analytics.event.AnalyticsEvent;
+import analytics.AnalyticsEvent;
 
 import app.booking.domain.Booking2;
 import app.booking.domain.Offer2;

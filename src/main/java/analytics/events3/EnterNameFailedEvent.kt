@@ -1,6 +1,6 @@
 package analytics.events3
 
-import analytics.event.AnalyticsEvent
+import analytics.AnalyticsEvent
 
 /**
  * Fixed name/screen pair; the object is one shared instance per process.

@@ -1,6 +1,6 @@
 package analytics.events3
 
-import analytics.event.AnalyticsEvent
+import analytics.AnalyticsEvent
 
 /**
  * Logged under the "login" screen, not a screen of its own.

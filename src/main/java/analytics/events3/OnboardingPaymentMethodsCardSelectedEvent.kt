@@ -1,6 +1,6 @@
 package analytics.events3
 
-import analytics.event.AnalyticsEvent
+import analytics.AnalyticsEvent
 
 /**
  * Shares its screenName with every other payment-methods onboarding event.

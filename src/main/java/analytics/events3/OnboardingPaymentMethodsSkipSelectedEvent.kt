@@ -1,6 +1,6 @@
 package analytics.events3
 
-import analytics.event.AnalyticsEvent
+import analytics.AnalyticsEvent
 
 /**
  * Skipping is tracked as its own event on the payment-methods screen.

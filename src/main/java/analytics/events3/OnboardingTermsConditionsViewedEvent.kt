@@ -1,6 +1,6 @@
 package analytics.events3
 
-import analytics.event.AnalyticsEvent
+import analytics.AnalyticsEvent
 
 /**
  * Pairs with the terms-conditions selected event on the same screen.

@@ -1,7 +1,7 @@
 package app.cancelreason;
 
 import analytics.events2.EtaViewedEvent2;
-import analytics.events2.VehicleTypeUpdatedEvent;
+import analytics.events.VehicleTypeUpdatedEvent;
 
 import androidx.lifecycle.ViewModelKt;
 
@@ -59,8 +59,8 @@ public final class ConfigLambda implements Function1 {
                     // after, without waiting for that work.
                     BuildersKt.launch$default(scope, Dispatchers.getIO(), null, new OfferViewModel.OfferSelectedSuspend(offerViewModel, null), 2, null);
                     ErrorState errorState = offerViewModel.errorState;
-                    ViewModelAnalyticsKt.trackAsync(offerViewModel, errorState, EtaViewedEvent2.event);
-                    ViewModelAnalyticsKt.trackAsync(offerViewModel, errorState, VehicleTypeUpdatedEvent.event);
+                    ViewModelAnalyticsKt.trackAsync(offerViewModel, errorState, EtaViewedEvent2.INSTANCE);
+                    ViewModelAnalyticsKt.trackAsync(offerViewModel, errorState, VehicleTypeUpdatedEvent.INSTANCE);
                     return Unit.INSTANCE;
                 default:
                     String str = (String) obj;

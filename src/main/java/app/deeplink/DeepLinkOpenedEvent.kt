@@ -1,7 +1,7 @@
 package app.deeplink
 
 import analytics.AnalyticsCategory
-import analytics.event.AnalyticsEvent
+import analytics.AnalyticsEvent
 
 class DeepLinkOpenedEvent(
     name: String,

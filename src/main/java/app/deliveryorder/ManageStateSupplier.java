@@ -34,7 +34,7 @@ public final class ManageStateSupplier implements Function0 {
         switch (this.kind) {
             case 0:
                 ScopeOwner scopeOwner = (ScopeOwner) obj;
-                ViewModelAnalyticsKt.trackAsync(scopeOwner, scopeOwner.navigator, CoverageDispatchErrorViewedDeliveryFormEvent.event);
+                ViewModelAnalyticsKt.trackAsync(scopeOwner, scopeOwner.navigator, CoverageDispatchErrorViewedDeliveryFormEvent.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
                 // The dismiss callback is optional, so a dialog event without one is a no-op here.

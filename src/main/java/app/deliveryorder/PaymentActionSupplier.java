@@ -34,7 +34,7 @@ public final class PaymentActionSupplier implements Function0 {
         switch (this.kind) {
             case 0:
                 ScopeOwner scopeOwner = (ScopeOwner) obj;
-                ViewModelAnalyticsKt.trackAsync(scopeOwner, scopeOwner.navigator, CoverageNativeErrorViewedEvent.event);
+                ViewModelAnalyticsKt.trackAsync(scopeOwner, scopeOwner.navigator, CoverageNativeErrorViewedEvent.INSTANCE);
                 return Unit.INSTANCE;
             case 1:
                 yi.c_2 action = yi.c_2.a;

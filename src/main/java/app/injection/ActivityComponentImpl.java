@@ -5,7 +5,7 @@ import address.network.AddressNetworkDataSource;
 import domain.usecase.analytics.Analytics;
 import analytics.ErrorState;
 import analytics.LaunchTracker;
-import analyticsdata.AnalyticsDataSource;
+import analytics.AnalyticsDataSource;
 import android.app.Application;
 import holder2.ApiHolder;
 import app.update.AppSettings;

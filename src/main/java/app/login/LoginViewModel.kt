@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import domain.usecase.analytics.Analytics
-import analytics.event.AnalyticsEvent
+import analytics.events3.LoginViewedEvent
 import app.auth.LoginResult
 import auth.PaymentInput
 import app.bindings.DataQueryHandler
@@ -70,7 +70,7 @@ class LoginViewModel(
     }
 
     override fun onResume() {
-        trackAsync(analytics, AnalyticsEvent.LOGIN_VIEWED)
+        trackAsync(analytics, LoginViewedEvent)
         // Each resume clears the view state to empty.
         setViewState(ViewState.Empty)
     }

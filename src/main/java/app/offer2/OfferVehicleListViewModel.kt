@@ -1,8 +1,8 @@
 package app.offer2
 
-import analytics.events2.VehicleTypeSelectedEvent
-import analytics.events2.VehicleTypeSelectorOpenedEvent
-import analytics.events2.VehicleTypeUpdatedEvent
+import analytics.events.VehicleTypeSelectedEvent
+import analytics.events.VehicleTypeSelectorOpenedEvent
+import analytics.events.VehicleTypeUpdatedEvent
 import android.app.Application
 import state.ErrorState
 import app.booking.callbacks.DataResetHandler

@@ -13,7 +13,7 @@ import app.configuration.ConfigurationRepository
 import app.booking.domain.BookingStateKt
 import app.tormenix.TormenixPaymentReader
 import analytics.events2.PaymentMethodsViewedBookingEvent
-import analytics.events2.PaymentMethodSelectedEvent
+import analytics.events.PaymentMethodSelectedEvent
 import app.ui.common.trackAsync
 
 /**

@@ -1,7 +1,7 @@
 package app.paymentmethodlist
 
 import android.app.Application
-import analytics.Analytics
+import domain.usecase.analytics.Analytics
 import payment.FetchPaymentMethodsWithoutCashUseCase
 import db.PaymentMethodSaver
 import app.domain.deletepayment.DeletePaymentMethodUseCaseImpl

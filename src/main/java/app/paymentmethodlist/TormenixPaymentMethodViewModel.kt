@@ -5,8 +5,8 @@ import analytics.ErrorState
 import app.prebooking.PrebookingFunctionAdapter
 import app.domain.deletepayment.DeletePaymentMethodUseCaseImpl
 import app.payment.presentation.CreditCardActionsViewModel
-import analytics.events2.PaymentMethodDeleteConfirmSelectedEvent
-import analytics.events2.PaymentMethodDeleteSelectedEvent
+import analytics.events.PaymentMethodDeleteConfirmSelectedEvent
+import analytics.events.PaymentMethodDeleteSelectedEvent
 import app.ui.common.trackAsync
 
 /**

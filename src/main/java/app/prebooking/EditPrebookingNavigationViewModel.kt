@@ -1,9 +1,9 @@
 package app.prebooking
 
 import android.app.Application
-import analytics.events2.VehicleTypeSelectedEvent
-import analytics.events2.VehicleTypeSelectorOpenedEvent
-import analytics.events2.VehicleTypeUpdatedEvent
+import analytics.events.VehicleTypeSelectedEvent
+import analytics.events.VehicleTypeSelectorOpenedEvent
+import analytics.events.VehicleTypeUpdatedEvent
 import domain.usecase.analytics.Analytics
 import app.booking.callbacks.CoroutineLaunchY
 import app.booking.offer.OfferActionReference

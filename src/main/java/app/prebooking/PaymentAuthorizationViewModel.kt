@@ -1,5 +1,6 @@
 package app.prebooking
 
+import app.ui.common.trackAsync
 import analytics.events2.PrebookDatetimeViewedBookingEvent
 import android.app.Application
 import androidx.lifecycle.LiveData
@@ -52,7 +53,7 @@ internal class PaymentAuthorizationViewModel @Inject constructor(
      * Each resume, not only the first display, records the prebook date-time viewed event.
      */
     override fun onResume() {
-        trackAnalyticsEvent(analytics, PrebookDatetimeViewedBookingEvent)
+        trackAsync(analytics, PrebookDatetimeViewedBookingEvent)
     }
 
     /**

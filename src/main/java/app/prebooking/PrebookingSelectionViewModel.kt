@@ -1,5 +1,6 @@
 package app.prebooking
 
+import app.ui.common.trackAsync
 import analytics.events2.FlightTrackerSubmitSelectedEvent
 import analytics.events2.FlightTrackerViewedEvent
 import android.app.Application
@@ -43,7 +44,7 @@ class PrebookingSelectionViewModel @Inject constructor(
      * this override.
      */
     override fun navigateBack() {
-        trackAnalyticsEvent(
+        trackAsync(
             paymentFlow,
             FlightTrackerViewedEvent
         )
@@ -53,7 +54,7 @@ class PrebookingSelectionViewModel @Inject constructor(
      * Going next only records the submit selected event.
      */
     override fun navigateNext() {
-        trackAnalyticsEvent(
+        trackAsync(
             paymentFlow,
             FlightTrackerSubmitSelectedEvent
         )

@@ -1,5 +1,6 @@
 package app.profile
 
+import app.ui.common.trackEvent
 import account2.DeleteAccountUseCaseImpl
 import android.app.Application
 import android.telephony.PhoneNumberUtils
@@ -66,7 +67,7 @@ class UserProfileViewModel(
         // Analytics runs in its own coroutine so a slow or failing log call never delays the
         // fetch.
         viewModelScope.launch(Dispatchers.IO) {
-            eventDispatcher.logEvent(UserProfileViewedEvent)
+            eventDispatcher.trackEvent(UserProfileViewedEvent)
         }
         // Loading is set on the caller's thread before the fetch starts; the fetch reports back
         // through handleProfileResult, which replaces the loading state.
@@ -87,8 +88,8 @@ class UserProfileViewModel(
             val it = profileUseCase.logout(null)
             // Only Empty counts as success; any other outcome logs no event.
             when (it) {
-                is Outcome.Empty -> eventDispatcher.logEvent(LogOutSucceededEvent)
-                is Outcome.Failure -> eventDispatcher.logEvent(LogOutFailedEvent)
+                is Outcome.Empty -> eventDispatcher.trackEvent(LogOutSucceededEvent)
+                is Outcome.Failure -> eventDispatcher.trackEvent(LogOutFailedEvent)
             }
         }
     }
@@ -101,13 +102,13 @@ class UserProfileViewModel(
 
     fun onLogoutButtonClick() {
         viewModelScope.launch(Dispatchers.IO) {
-            eventDispatcher.logEvent(LogOutClickedEvent)
+            eventDispatcher.trackEvent(LogOutClickedEvent)
         }
     }
 
     fun onDeleteAccountButtonClick() {
         viewModelScope.launch(Dispatchers.IO) {
-            eventDispatcher.logEvent(DeleteAccountClickedEvent)
+            eventDispatcher.trackEvent(DeleteAccountClickedEvent)
         }
     }
 

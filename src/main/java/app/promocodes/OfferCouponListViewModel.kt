@@ -27,9 +27,9 @@ import serialization.EnumMapAdapter
 import app.favourites.LongDateFormatter
 import app.favourites.SuffixFormatter
 import app.favourites.CurrencyTextFormatter
-import analytics.events2.AddPromoCodeFailedEvent
-import analytics.events2.AddPromoCodeSelectedEvent
-import analytics.events2.AddPromoCodeSucceededEvent
+import analytics.events.AddPromoCodeFailedEvent
+import analytics.events.AddPromoCodeSelectedEvent
+import analytics.events.AddPromoCodeSucceededEvent
 import analytics.events2.PromoCodeListViewedEvent
 import app.styleids.getString
 import app.ui.common.trackEvent

@@ -33,7 +33,7 @@ public final class AddressListRefresher implements Function2 {
         ((Boolean) obj).booleanValue();
         // Any argument that is not an AddressFieldType is passed on as null.
         this.viewModel.changeFieldType(obj1 instanceof AddressFieldType ? (AddressFieldType) obj1 : null);
-        ViewModelAnalyticsKt.trackAsync(this.viewModel, this.viewModel.resourceProvider, SetDestinationSelectedPickupDestinationEvent.event);
+        ViewModelAnalyticsKt.trackAsync(this.viewModel, this.viewModel.resourceProvider, SetDestinationSelectedPickupDestinationEvent.INSTANCE);
         List<Pair<AddressInputFieldModel, DomainAddress>> list = this.viewModel.viaEntries;
         // Copies the current via field models so they can be replaced by index without touching
         // viaEntries while it is being iterated.

@@ -1,5 +1,6 @@
 package app.booking.map
 
+import app.ui.common.trackEvent
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingViewModel
 import analytics.events2.SetDestinationSelectedBookingEvent
 
@@ -7,4 +8,4 @@ import analytics.events2.SetDestinationSelectedBookingEvent
  * Only logs an analytics event; the map state is left unchanged.
  */
 internal suspend fun BookingViewModel.onDestinationMarkerClicked() =
-    analytics.logEvent(SetDestinationSelectedBookingEvent)
+    analytics.trackEvent(SetDestinationSelectedBookingEvent)

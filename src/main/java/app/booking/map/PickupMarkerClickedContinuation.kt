@@ -1,5 +1,6 @@
 package app.booking.map
 
+import app.ui.common.trackEvent
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingViewModel
 import analytics.events2.SetPickupSelectedBookingEvent
 
@@ -7,4 +8,4 @@ import analytics.events2.SetPickupSelectedBookingEvent
  * Only logs an analytics event when the pickup marker is tapped.
  */
 internal suspend fun BookingViewModel.onPickupMarkerClicked() =
-    analytics.logEvent(SetPickupSelectedBookingEvent)
+    analytics.trackEvent(SetPickupSelectedBookingEvent)

@@ -69,7 +69,7 @@ public final /* synthetic */ class ActionLambda implements Function1 {
                 // The old error is cleared and the resending flag set before validation starts, so
                 // the UI shows progress rather than a stale error.
                 pairingCodeValidationViewModel.pairingCode.postValue(code);
-                ViewModelAnalyticsKt.trackAsync(pairingCodeValidationViewModel, pairingCodeValidationViewModel.eventDispatcher, PairPayCodeValidationSelectedEvent.event);
+                ViewModelAnalyticsKt.trackAsync(pairingCodeValidationViewModel, pairingCodeValidationViewModel.eventDispatcher, PairPayCodeValidationSelectedEvent.INSTANCE);
                 pairingCodeValidationViewModel.errorMessage.postValue(null);
                 pairingCodeValidationViewModel.isResending.postValue(Boolean.TRUE);
                 pairingCodeValidationViewModel.statusMessageEvents.postValue(new Event<>(SuccessMessage.DEFAULT));

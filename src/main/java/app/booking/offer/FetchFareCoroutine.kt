@@ -45,14 +45,14 @@ suspend fun OfferViewModel.fetchFareCoroutine(fareKey: Offer2) {
                 }
             }
             offerSelections[fareKey]?.domainFare = fare
-            eventTracker.trackAsync(this@fetchFareCoroutine, FareViewedEvent())
+            this@fetchFareCoroutine.trackAsync(eventTracker, FareViewedEvent())
         }
 
         val fareWithoutCouponResult = fetchFareWithoutCouponDeferred.await()
         if (fareWithoutCouponResult is Result.SuccessResult) {
             // The no-coupon fare is stored under domainDiscountedFare.
             offerSelections[fareKey]?.domainDiscountedFare = fareWithoutCouponResult.data
-            eventTracker.trackAsync(this@fetchFareCoroutine, FareViewedEvent())
+            this@fetchFareCoroutine.trackAsync(eventTracker, FareViewedEvent())
         }
         // Runs after both awaits, so the screen state sees both fares.
         computeOfferScreenState()

@@ -1,7 +1,7 @@
 package app.di.modules;
 
 import app.analytics.ErrorHandler;
-import app.analytics.data.AnalyticsDataSource;
+import analytics.AnalyticsDataSource;
 import app.bindings.EmptyHolder;
 import app.booking.current.CurrentBookingHolder;
 import app.booking.current2.FetchCurrentInMemoryBookingUseCase;

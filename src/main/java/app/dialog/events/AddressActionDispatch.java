@@ -41,7 +41,7 @@ public final class AddressActionDispatch implements Function0 {
                 return Unit.INSTANCE;
             case 2:
                 OfferViewModel offerViewModel = (OfferViewModel) obj;
-                ViewModelAnalyticsKt.trackEvent(offerViewModel, offerViewModel.eventTracker, CoverageDispatchErrorViewedBookingScreenEvent.event);
+                ViewModelAnalyticsKt.trackEvent(offerViewModel, offerViewModel.eventTracker, CoverageDispatchErrorViewedBookingScreenEvent.INSTANCE);
                 return Unit.INSTANCE;
             case 3:
                 ((Function1) obj).invoke(com.stripe.android.customersheet.d_2.h_2.a);

@@ -40,7 +40,7 @@ public final class ChallengeActionDispatch implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 OfferViewModel offerViewModel = (OfferViewModel) obj;
-                ViewModelAnalyticsKt.trackEvent(offerViewModel, offerViewModel.eventTracker, NoOffersErrorViewedEvent.event);
+                ViewModelAnalyticsKt.trackEvent(offerViewModel, offerViewModel.eventTracker, NoOffersErrorViewedEvent.INSTANCE);
                 return Unit.INSTANCE;
             case 2:
                 ((MutableState) obj).setValue(Boolean.TRUE);

@@ -10,7 +10,7 @@ import analytics.events.FavouriteEditHomeDeleteConfirmSelectedEvent
 import analytics.events.FavouriteEditWorkDeleteConfirmSelectedEvent
 import kotlinx.coroutines.CoroutineScope
 import app.result.Outcome
-import analytics.event.AnalyticsEvent
+import analytics.AnalyticsEvent
 import viewmodel.ProgressEvents
 
 /**

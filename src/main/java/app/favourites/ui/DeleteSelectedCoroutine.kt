@@ -7,7 +7,7 @@ import analytics.events.FavouriteEditAddressDeleteSelectedEvent
 import analytics.events.FavouriteEditHomeDeleteSelectedEvent
 import analytics.events.FavouriteEditWorkDeleteSelectedEvent
 import kotlinx.coroutines.CoroutineScope
-import analytics.event.AnalyticsEvent
+import analytics.AnalyticsEvent
 
 /**
  * Only tracking happens here, chosen by the favourite's type; types other than HOME and WORK fall

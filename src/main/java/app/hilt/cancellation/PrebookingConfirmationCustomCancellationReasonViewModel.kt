@@ -1,7 +1,7 @@
 package app.hilt.cancellation
 
 import domain.usecase.analytics.Analytics
-import analytics.events2.CustomCancellationOptionViewedEvent
+import analytics.events.CustomCancellationOptionViewedEvent
 import analytics.events2.PrebookingConfirmationCancellationReasonSubmittedEvent
 import android.app.Application
 import androidx.lifecycle.viewModelScope

@@ -1,7 +1,7 @@
 package app.lorbetec.hilt
 
 import android.app.Application
-import analytics.Analytics
+import domain.usecase.analytics.Analytics
 import analytics.events3.OnboardingPaymentMethodsAddCardSelectedEvent
 import analytics.events3.OnboardingPaymentMethodsSkipSelectedEvent
 import analytics.events3.OnboardingPaymentMethodsViewedEvent

@@ -2,7 +2,7 @@ package app.payment.delivery
 
 import android.app.Application
 import analytics.events2.PaymentMethodsViewedDeliveryFormEvent
-import app.addresssearch.Analytics
+import domain.usecase.analytics.Analytics
 import app.booking.domain.BookingState
 import app.configuration.ConfigurationRepository
 import app.domain.deletepayment.DeletePaymentMethodUseCaseImpl

@@ -1,7 +1,7 @@
 package app.payments.host
 
 import android.app.Application
-import analytics.Analytics
+import domain.usecase.analytics.Analytics
 import analytics.events2.PaymentMethodDeleteConfirmDeliveryFormEvent
 import analytics.events2.PaymentMethodDeleteDeliveryFormEvent
 import app.bindings.HeaderResetFunctionRef

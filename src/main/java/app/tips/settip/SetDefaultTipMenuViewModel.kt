@@ -1,6 +1,6 @@
 package app.tips.settip
 
-import analytics.Analytics
+import domain.usecase.analytics.Analytics
 import analytics.events.DefaultTipSelectedEvent
 import analytics.events.DefaultTipViewedEvent
 import analytics.events.UpdateDefaultTipFailedEvent

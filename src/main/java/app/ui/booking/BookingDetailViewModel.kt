@@ -1,6 +1,6 @@
 package app.ui.booking
 
-import analytics.Analytics
+import domain.usecase.analytics.Analytics
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.R
@@ -21,9 +21,9 @@ import app.result.Result
 import app.result.Result.ErrorResult
 import app.result.Result.SuccessResult
 import app.text.StringResolver
-import analytics.events2.AddCalendarFailedEvent
-import analytics.events2.AddCalendarSelectedEvent
-import analytics.events2.AddCalendarSucceededEvent
+import analytics.events.AddCalendarFailedEvent
+import analytics.events.AddCalendarSelectedEvent
+import analytics.events.AddCalendarSucceededEvent
 import analytics.events2.PrebookConfirmationViewedEvent
 import app.ui.common.BaseViewModel
 import app.ui.common.trackAsync

@@ -1,7 +1,9 @@
+@file:JvmName("ViewModelAnalyticsKt")
+
 package app.ui.common
 
-import analytics.events.AnalyticsEvent
-import analytics.tracking.TrackAnalyticsEventUseCase
+import analytics.AnalyticsEvent
+import domain.usecase.analytics.TrackAnalyticsEventUseCase
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
@@ -10,7 +12,7 @@ import kotlinx.coroutines.launch
 suspend fun TrackAnalyticsEventUseCase.trackEvent(
     event: AnalyticsEvent,
 ) {
-    execute(event)
+    track(event)
 }
 
 /**
@@ -22,6 +24,14 @@ fun ViewModel.trackAsync(
     event: AnalyticsEvent,
 ) {
     viewModelScope.launch(Dispatchers.IO) {
-        trackAnalyticsEventUseCase.execute(event)
+        trackAnalyticsEventUseCase.track(event)
     }
 }
+
+/**
+ * The same fire-and-forget tracking as [trackAsync], under the name the screens also call it by.
+ */
+fun ViewModel.trackEvent(
+    trackAnalyticsEventUseCase: TrackAnalyticsEventUseCase,
+    event: AnalyticsEvent,
+) = trackAsync(trackAnalyticsEventUseCase, event)

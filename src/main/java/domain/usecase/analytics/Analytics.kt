@@ -1,7 +1,7 @@
 package domain.usecase.analytics
 
 import analytics.AnalyticsDataSource
-import analytics.event.AnalyticsEvent
+import analytics.AnalyticsEvent
 
 internal class Analytics(private val analyticsDataSource: AnalyticsDataSource) : TrackAnalyticsEventUseCase {
 

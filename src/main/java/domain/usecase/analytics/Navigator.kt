@@ -1,7 +1,7 @@
 package domain.usecase.analytics
 
 import analytics.AnalyticsDataSource
-import analytics.event.AnalyticsEvent
+import analytics.AnalyticsEvent
 import analytics.DeepLinkAnalyticsEvent
 import android.text.TextUtils
 import intent.IntentDataReader

@@ -1,6 +1,6 @@
 package domain.usecase.analytics
 
-import analytics.event.AnalyticsEvent
+import analytics.AnalyticsEvent
 
 /**
  * Implementations may fill in the event's properties before sending it.

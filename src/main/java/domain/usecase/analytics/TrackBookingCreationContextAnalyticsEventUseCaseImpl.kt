@@ -1,7 +1,7 @@
 package domain.usecase.analytics
 
 import analytics.AnalyticsDataSource
-import analytics.event.AnalyticsEvent
+import analytics.AnalyticsEvent
 import analytics.AnalyticsEventWithParams
 import com.belronex.core.data.model.booking.network.BookingPayment
 import com.belronex.core.data.model.booking.network.BookingPaymentType

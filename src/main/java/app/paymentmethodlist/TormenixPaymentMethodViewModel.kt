@@ -1,7 +1,7 @@
 package app.paymentmethodlist
 
 import android.app.Application
-import analytics.ErrorState
+import domain.usecase.analytics.TrackAnalyticsEventUseCase as ErrorState
 import app.prebooking.PrebookingFunctionAdapter
 import app.domain.deletepayment.DeletePaymentMethodUseCaseImpl
 import app.payment.presentation.CreditCardActionsViewModel

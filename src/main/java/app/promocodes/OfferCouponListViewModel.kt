@@ -30,7 +30,7 @@ import app.favourites.CurrencyTextFormatter
 import analytics.events.AddPromoCodeFailedEvent
 import analytics.events.AddPromoCodeSelectedEvent
 import analytics.events.AddPromoCodeSucceededEvent
-import analytics.events2.PromoCodeListViewedEvent
+import analytics.events.PromoCodeListViewedEvent
 import app.styleids.getString
 import app.ui.common.trackEvent
 import domain.coupon.DomainCoupon

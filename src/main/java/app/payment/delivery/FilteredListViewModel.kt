@@ -1,8 +1,8 @@
 package app.payment.delivery
 
 import android.app.Application
-import analytics.events2.PaymentMethodsViewedDeliveryFormEvent
-import domain.usecase.analytics.Analytics
+import analytics.events.PaymentMethodsViewedDeliveryFormEvent
+import app.addresssearch.Analytics
 import app.booking.domain.BookingState
 import app.configuration.ConfigurationRepository
 import app.domain.deletepayment.DeletePaymentMethodUseCaseImpl

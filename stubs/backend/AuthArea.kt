@@ -11,8 +11,9 @@ import javax.crypto.spec.SecretKeySpec
 
 class AuthArea : Area() {
     private class Grant(val userId: String, val expiresAt: Long)
+    private class Code(val userId: String, val clientId: String?, val nonce: String?)
 
-    private val codes = HashMap<String, String>()
+    private val codes = HashMap<String, Code>()
     private val accessTokens = HashMap<String, Grant>()
     private val refreshTokens = HashMap<String, String>()
     private val secret = randomToken().toByteArray()
@@ -39,7 +40,7 @@ class AuthArea : Area() {
         get("/oauth2/authorize", public = true) { call ->
             val login = call.query("login_hint") ?: Reply.bad("login_hint is required")
             val redirect = call.query("redirect_uri") ?: Reply.bad("redirect_uri is required")
-            val code = issueCode(login)
+            val code = issueCode(login, call.query("client_id"), call.query("nonce"))
             val state = call.query("state")?.let { "&state=" + java.net.URLEncoder.encode(it, "UTF-8") } ?: ""
             Reply(302, null, mapOf("Location" to "$redirect?code=$code$state"))
         }
@@ -47,12 +48,12 @@ class AuthArea : Area() {
             val form = call.form()
             when (form["grant_type"]) {
                 "authorization_code" -> {
-                    val userId = codes.remove(form["code"]) ?: return@post oauthError("invalid_grant", "Unknown or used code")
-                    Reply.ok(issueTokens(userId))
+                    val code = codes.remove(form["code"]) ?: return@post oauthError("invalid_grant", "Unknown or used code")
+                    Reply.ok(issueTokens(code.userId, code.clientId ?: form["client_id"], code.nonce))
                 }
                 "refresh_token" -> {
                     val userId = refreshTokens.remove(form["refresh_token"]) ?: return@post oauthError("invalid_grant", "Refresh token is not valid")
-                    Reply.ok(issueTokens(userId))
+                    Reply.ok(issueTokens(userId, form["client_id"]))
                 }
                 else -> oauthError("unsupported_grant_type", "Unsupported grant type")
             }
@@ -67,15 +68,16 @@ class AuthArea : Area() {
         Reply(400, jsonOf("error" to error, "error_description" to description))
 
     /** The sign-in step of the browser flow: the account for [login] (made on first sign-in) gets a one-time code. */
-    fun issueCode(login: String): String {
+    fun issueCode(login: String, clientId: String? = null, nonce: String? = null): String {
         val userId = backend.area<UserArea>().accountFor(login)
-        return randomToken().also { codes[it] = userId }
+        return randomToken().also { codes[it] = Code(userId, clientId, nonce) }
     }
 
     /** What the token endpoint answers for the code grant of [login]: a signed-in session. */
-    fun signIn(login: String): JsonObject = synchronized(backend) { issueTokens(codes.remove(issueCode(login))!!) }
+    fun signIn(login: String): JsonObject = synchronized(backend) { issueTokens(codes.remove(issueCode(login))!!.userId) }
 
-    fun issueTokens(userId: String): JsonObject {
+    /** A new session for [userId]; the id token names [clientId] as its audience and carries the sign-in's [nonce]. */
+    fun issueTokens(userId: String, clientId: String? = null, nonce: String? = null): JsonObject {
         val now = clock() / 1000
         val access = randomToken()
         val refresh = randomToken()
@@ -86,17 +88,18 @@ class AuthArea : Area() {
             "token_type" to "Bearer",
             "expires_in" to tokenLifetimeSeconds,
             "refresh_token" to refresh,
-            "id_token" to idToken(userId, now),
+            "id_token" to idToken(userId, now, clientId, nonce),
             "scope" to "openid profile offline_access",
         )
     }
 
-    private fun idToken(userId: String, now: Long): String {
+    private fun idToken(userId: String, now: Long, clientId: String?, nonce: String?): String {
         val user = backend.area<UserArea>().user(userId)
         val claims = jsonOf(
             "iss" to backend.baseUrl().trimEnd('/'),
             "sub" to userId,
-            "aud" to listOf("passenger-app"),
+            "aud" to listOf(clientId ?: "passenger-app"),
+            "nonce" to nonce,
             "iat" to now,
             "auth_time" to now,
             "exp" to now + tokenLifetimeSeconds,
@@ -108,6 +111,8 @@ class AuthArea : Area() {
             "family_name" to user?.str("familyName"),
             "name" to listOfNotNull(user?.str("givenName"), user?.str("familyName")).joinToString(" ").ifEmpty { null },
         )
+        // A claim the user has no value for is left out, not sent as null.
+        claims.entrySet().removeIf { it.value.isJsonNull }
         val b64 = Base64.getUrlEncoder().withoutPadding()
         val head = b64.encodeToString("""{"alg":"HS256","typ":"JWT"}""".toByteArray())
         val body = b64.encodeToString(claims.toString().toByteArray())

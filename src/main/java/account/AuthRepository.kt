@@ -23,7 +23,7 @@ import net.openid.appauth.AuthorizationResponse
 import net.openid.appauth.AuthorizationService
 import net.openid.appauth.AuthorizationServiceConfiguration
 import net.openid.appauth.TokenRequest
-import net.openid.appauth.connectivity.DefaultConnectionBuilder
+import app.network.BackendConnectionBuilder
 
 class AuthRepository(
     private val activityProvider: ActivityContextHolder,
@@ -31,7 +31,7 @@ class AuthRepository(
 ) : IntentLauncher {
 
     private var authService: AuthorizationService? = null
-    private val issuerUri: Uri = Uri.parse("https://accounts.example")
+    private val issuerUri: Uri = Uri.parse(System.getProperty("passengerapp.api.baseUrl") ?: "https://accounts.example")
     private val redirectUri: Uri = Uri.parse("com.example.passengerapp://oauth-callback")
     private var authResponse: AuthorizationResponse? = null
     private var authException: AuthorizationException? = null
@@ -59,7 +59,7 @@ class AuthRepository(
                 // exactly once.
                 continuation.resume(config)
             },
-            DefaultConnectionBuilder.INSTANCE
+            BackendConnectionBuilder
         )
     }
 
@@ -258,7 +258,8 @@ class AuthRepository(
                     val result = TokensManager.updateTokenStore(
                         providerName!!,
                         response?.idToken,
-                        response?.refreshToken
+                        response?.refreshToken,
+                        response?.accessToken
                     )
 
                     // A null result from the token store is logged and mapped to Empty instead of
@@ -306,7 +307,7 @@ class AuthRepository(
             val context = activityProvider.getCurrentActivity()
             if (context != null) {
                 providerName = context.javaClass.simpleName
-                authService = AuthorizationService(context)
+                authService = AuthorizationService(context, BackendConnectionBuilder.configuration(issuerUri))
             } else {
                 // authService is still null here, so this returns null without caching anything; a
                 // later call can retry once an activity exists.

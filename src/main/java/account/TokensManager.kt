@@ -7,8 +7,8 @@ import tokens.AuthTokens
  * token, so nothing is signed in.
  */
 object TokensManager {
-    fun updateTokenStore(providerName: String, idToken: String?, refreshToken: String?): AuthTokens? {
+    fun updateTokenStore(providerName: String, idToken: String?, refreshToken: String?, accessToken: String? = null): AuthTokens? {
         if (idToken == null || refreshToken == null) return null
-        return AuthTokens(accessToken = null, refreshToken = refreshToken, idToken = idToken)
+        return AuthTokens(accessToken = accessToken, refreshToken = refreshToken, idToken = idToken)
     }
 }

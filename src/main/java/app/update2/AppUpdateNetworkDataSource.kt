@@ -38,8 +38,8 @@ class AppUpdateNetworkDataSource(
                 // Missing flags default to false, so an absent field never forces an update or
                 // deprecation notice.
                 val info = ApplicationUpdateInfo(
-                    isUpdateRequired = body.isUpdateRequired ?: false,
-                    isAppDeprecated = body.isDeprecated ?: false,
+                    isUpdateAvailable = body.isUpdateRequired ?: false,
+                    isDeprecated = body.isDeprecated ?: false,
                     storeUrl = body.storeUrl
                 )
                 Result.SuccessResult(info)

@@ -134,7 +134,7 @@ internal class AuthInterceptor(
         if (response != null && response.code == 401) {
             return true
         } else {
-            val result = idTokenSource.config
+            val result = idTokenSource.config.readTokens()
             if (result is Result.SuccessResult) {
                 val token = result.data.idToken
                 val claims = parseClaims(token)
@@ -152,7 +152,7 @@ internal class AuthInterceptor(
     }
 
     fun getAccessToken(): String? {
-        val result = accessTokenSource.value
+        val result = accessTokenSource.value.readTokens()
         if (result is Result.SuccessResult) {
             return result.data.accessToken
         }

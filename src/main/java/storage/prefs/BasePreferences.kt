@@ -18,11 +18,11 @@ abstract class BasePreferences(
     /**
      * When no preferences file resolves for this user, the write is silently skipped.
      */
-    override fun storeCustomField(key: String, value: String, userId: String) {
+    override fun storeCustomField(key: String, value: String?, userId: String?) {
         getSharedPreferences(userId)?.edit()?.putString(key, value)?.apply()
     }
 
-    override fun storeCustomFieldIds(userId: String, value: Set<String>) {
+    override fun storeCustomFieldIds(userId: String?, value: Set<String>) {
         // The id set is written under a fixed key inside the preferences file of the given user.
         getSharedPreferences(userId)?.edit()?.putStringSet(LOGGED_IN_ACCOUNT_IDS, value)?.apply()
 
@@ -31,7 +31,7 @@ abstract class BasePreferences(
     /**
      * An error result means no preferences file was resolved; a missing key reads as false.
      */
-    override fun hasCustomField(key: String, value: String): Result<Boolean> {
+    override fun hasCustomField(key: String, value: String?): Result<Boolean> {
         return getSharedPreferences(value)?.getBoolean(key, false)
             ?.let { Result.SuccessResult(it) }
             ?: Result.ErrorResult(null)
@@ -40,7 +40,7 @@ abstract class BasePreferences(
     /**
      * A missing key gives an empty set, and an error result means the file could not be resolved.
      */
-    override fun fetchCustomFields(userId: String): Result<Set<String>> {
+    override fun fetchCustomFields(userId: String?): Result<Set<String>> {
         return (getSharedPreferences(userId)
             ?.getStringSet(
                 LOGGED_IN_ACCOUNT_IDS,
@@ -50,20 +50,20 @@ abstract class BasePreferences(
             ?: Result.ErrorResult(null)
     }
 
-    override fun removeCustomField(key: String, value: String) {
+    override fun removeCustomField(key: String, value: String?) {
         getSharedPreferences(value)?.edit()?.remove(key)?.apply()
     }
 
     /**
      * Reports whether the key exists at all, not what value it holds.
      */
-    override fun isCustomFieldEnabled(key: String, value: String): Result<Boolean> {
+    override fun isCustomFieldEnabled(key: String, value: String?): Result<Boolean> {
         return getSharedPreferences(value)?.contains(key)
             ?.let { Result.SuccessResult(it) }
             ?: Result.ErrorResult(null)
     }
 
-    override fun setCustomFieldEnabled(key: String, value: String, enable: Boolean) {
+    override fun setCustomFieldEnabled(key: String, value: String?, enable: Boolean) {
         getSharedPreferences(value)?.edit()?.putBoolean(key, enable)?.apply()
     }
 

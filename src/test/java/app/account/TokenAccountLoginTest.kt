@@ -6,7 +6,6 @@ import app.auth.user.DomainAccount
 import app.bookingflow.BookingStateSource
 import app.result.Outcome
 import app.result.Result
-import custom.fields.store.CustomFieldsStore
 import error.AppError
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -14,7 +13,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import storage.prefs.ApplicationPreferences
 import tokens.AuthTokens
 import tokens.TokenReader
 
@@ -23,17 +24,8 @@ import tokens.TokenReader
 @Config(application = android.app.Application::class)
 class TokenAccountLoginTest {
 
-    private class Store : CustomFieldsStore {
-        val values = mutableMapOf<String, String?>()
-        override fun storeCustomField(bookingId: String, customField: String?, value: String?) { values[bookingId] = customField }
-        override fun storeCustomFieldIds(bookingId: String?, customFieldIds: Set<String>) = Unit
-        override fun hasCustomField(bookingId: String, customField: String): Result<Boolean> = Result.SuccessResult(bookingId in values)
-        override fun fetchCustomFields(bookingId: String?): Result<Set<String>> = Result.SuccessResult(emptySet())
-        override fun removeCustomField(bookingId: String, customField: String) { values.remove(bookingId) }
-        override fun isCustomFieldEnabled(bookingId: String, customField: String): Result<Boolean> = Result.SuccessResult(true)
-        override fun setCustomFieldEnabled(bookingId: String, customField: String, enabled: Boolean) = Unit
-        override fun getString(bookingId: String, customField: String?): Result<String?> = Result.SuccessResult(values[bookingId] ?: customField)
-    }
+    // The app's own preference store.
+    private fun store() = ApplicationPreferences(RuntimeEnvironment.getApplication(), "com.belronex.passengerapp")
 
     private class Accounts : BookingStateSource {
         var current: DomainAccount? = null
@@ -50,7 +42,7 @@ class TokenAccountLoginTest {
 
     @Test
     fun storesTheTokensOfTheAccountTheIdTokenNames() {
-        val preferences = PreferenceStore(Store(), Store())
+        val preferences = PreferenceStore(store(), store())
         val accounts = Accounts()
         val idToken = jwt("{\"sub\":\"p-7\",\"name\":\"Ana Lee\",\"phone_number\":\"+100\"}")
 
@@ -64,7 +56,7 @@ class TokenAccountLoginTest {
 
     @Test
     fun anIdTokenWithoutSubjectSignsNobodyIn() {
-        val preferences = PreferenceStore(Store(), Store())
+        val preferences = PreferenceStore(store(), store())
         val accounts = Accounts()
 
         val outcome = TokenAccountLogin(preferences, accounts).loginWithTokens(AuthTokens("a", "r", jwt("{\"name\":\"x\"}")))

@@ -15,4 +15,8 @@ sealed class AuthState {
     object Refreshing : AuthState()
     object Cancelled : AuthState()
     object Expired : AuthState()
+
+    // The auth state checker and its readers name the signed-in and signed-out states so.
+    typealias LoggedIn = Authenticated
+    typealias Unauthenticated = LoggedOut
 }

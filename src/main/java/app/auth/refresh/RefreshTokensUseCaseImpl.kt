@@ -5,7 +5,7 @@ import app.account.TokenAccountLogin
 import app.bookingflow.IntentLauncher
 import app.result.Outcome
 import app.result.Result
-import auth.RefreshResponse
+import auth.AuthResult as RefreshResponse
 import error.AppError
 import tokens.readTokens
 
@@ -28,7 +28,7 @@ internal class RefreshTokensUseCaseImpl(
         return if (token != null)
             // Any response other than RefreshResponse.Success, including other result types,
             // counts as a failed refresh; the login result itself is discarded.
-            when (val response = authApi(token)) {
+            when (val response = authApi.fetchByKey(token)) {
                 is RefreshResponse.Success -> sessionManager.loginWithTokens(response.tokens)
                     .let { _ -> Outcome.Empty }
 

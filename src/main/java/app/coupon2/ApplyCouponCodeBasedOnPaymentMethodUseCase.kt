@@ -1,10 +1,9 @@
 package app.coupon2
 
 import app.booking.AppLogger
-import app.booking.offer.OfferActionReference
 import app.booking.domain.Offer2
 import app.booking.simpleNameOf
-import app.coupon.CouponRepository
+import app.coupons.CouponRepository
 import app.parcel.PaymentMethod2
 import app.parcel.isWalletOrPersonalCard
 import app.result.Result
@@ -19,12 +18,12 @@ class ApplyCouponCodeBasedOnPaymentMethodUseCase(
     suspend fun applyRemoveCouponBasedOnConditions(
         couponCode: String,
         paymentMethod: PaymentMethod2?,
-        onComplete: OfferActionReference
+        onComplete: () -> Unit
     ) {
 
         // A null method, or one that is neither wallet nor personal card, clears the selected
         // coupon instead of fetching.
-        if (paymentMethod == null || !paymentMethod.isWalletOrPersonalCard()) {
+        if (paymentMethod == null || !paymentMethod.isWalletOrPersonalCard) {
             couponApplier.setCurrentSelectedCoupon(null)
             onComplete()
             return
@@ -52,7 +51,7 @@ class ApplyCouponCodeBasedOnPaymentMethodUseCase(
     suspend fun addFirstCouponToTheOffer(offerId: String): Result<DomainCoupon> {
         return when (val result = couponRepository.fetchActiveFor(offerId)) {
             is Result.ErrorResult -> {
-                AppLogger.e(simpleNameOf(), "Error fetching coupons")
+                AppLogger.error(simpleNameOf(), "Error fetching coupons")
                 Result.ErrorResult(AppError("Error fetching coupons"))
             }
 

@@ -5,6 +5,7 @@ import app.booking.domain.Offer2
 import app.booking.state.BookingState
 import app.coupon.network.CouponNetworkDataSource
 import app.result.Result
+import domain.coupon.DomainCoupon as Coupon2
 import error.AppError
 
 class FetchActiveCouponsForCurrentOfferUseCase(
@@ -23,6 +24,10 @@ class FetchActiveCouponsForCurrentOfferUseCase(
         return fetchCouponsForOffer(offer)
     }
 
+    /** The active coupons for the offer with this id. */
+    suspend fun fetchActiveFor(offerId: String?): Result<List<Coupon2>> =
+        client.fetchCoupons(NUMBER_COUPON_TO_FETCH, COUPON_STATUS_ACTIVE, offerId)
+
     /**
      * A null offer yields an error result without any network call.
      */
@@ -30,8 +35,7 @@ class FetchActiveCouponsForCurrentOfferUseCase(
         return offer?.let {
             // Asks for at most 50 active coupons for the offer's id; the client's result is
             // returned unchanged.
-            val response = client.fetchCoupons(size = NUMBER_COUPON_TO_FETCH, status = COUPON_STATUS_ACTIVE, it.id)
-            response
+            fetchActiveFor(it.id)
         } ?: Result.ErrorResult(AppError("Could not fetch coupons for missing offer id"))
     }
 
@@ -40,3 +44,6 @@ class FetchActiveCouponsForCurrentOfferUseCase(
         const val COUPON_STATUS_ACTIVE = "active"
     }
 }
+
+/** The coupons of an offer, under the name the coupon code use case gives them. */
+typealias CouponRepository = FetchActiveCouponsForCurrentOfferUseCase

@@ -3,6 +3,8 @@ package app.coupons
 import app.booking.current2.FetchCurrentInMemoryBookingUseCase
 import app.booking.state.BookingState
 import app.result.Result
+import domain.coupon.DomainCoupon as Coupon2
+import domain.coupon.DomainCoupon as Selection
 import error.AppError
 import payment2.ListWithSelection
 
@@ -10,7 +12,7 @@ class FetchCouponsWithSelectionUseCaseImpl(
     private val activeCouponsUseCase: FetchActiveCouponsForCurrentOfferUseCase,
     private val currentBookingSource: FetchCurrentInMemoryBookingUseCase
 ) {
-    suspend fun fetchCoupons(): Result<ListWithSelection<Selection?, List<Coupon2>>> {
+    suspend fun fetchCoupons(): Result<ListWithSelection<Coupon2>> {
         val couponsResult = activeCouponsUseCase.fetchAllCoupons()
         // Any coupon error is replaced by a generic message; the selection is only looked up after
         // coupons succeed.
@@ -35,8 +37,8 @@ class FetchCouponsWithSelectionUseCaseImpl(
     suspend fun getSelectionResult(): Result<Selection?> {
         return when (val booking = currentBookingSource.getCurrentBookingFromMemory()) {
             is BookingState.NotFound -> Result.ErrorResult(AppError("Unable to fetch current booking"))
-            is BookingState.NotPlaced -> Result.SuccessResult(booking.domainBooking.selection)
-            is BookingState.Placed -> Result.SuccessResult(booking.domainBooking.selection)
+            is BookingState.NotPlaced -> Result.SuccessResult(booking.domainBooking.selectedCoupon)
+            is BookingState.Placed -> Result.SuccessResult(booking.domainBooking.selectedCoupon)
         }
     }
 }

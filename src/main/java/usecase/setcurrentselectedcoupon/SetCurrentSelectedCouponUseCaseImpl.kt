@@ -25,7 +25,7 @@ class SetCurrentSelectedCouponUseCaseImpl(
     /**
      * Unlike canAddCoupon, this replaces an already selected coupon instead of refusing it.
      */
-    suspend fun setCurrentSelectedCoupon(coupon: DomainCoupon): Outcome {
+    suspend fun setCurrentSelectedCoupon(coupon: DomainCoupon?): Outcome {
         return when (val booking = bookingRepository.getCurrentBookingFromMemory()) {
             is BookingState.NotPlaced -> {
                 // The in-memory booking is changed before the save, so a failed save still leaves

@@ -1,6 +1,7 @@
 package app.coupon.network
 
 import com.belronex.core.data.model.coupon.CouponRequestBody
+import domain.coupon.DomainCoupon
 import error.AppError
 import app.network.toAppError
 import app.booking.factory.CouponMapper
@@ -10,7 +11,7 @@ import app.result.Result
 
 class CouponNetworkDataSource(private val api: ApiClient<CouponApi>) {
 
-    suspend fun createCoupon(body: CouponRequestBody): Result<*> {
+    suspend fun createCoupon(body: CouponRequestBody): Result<List<DomainCoupon>> {
         // Success with a null body is treated as an error rather than an empty list.
         val result = api.execute { api.service.createCoupon(body) }
 
@@ -37,7 +38,7 @@ class CouponNetworkDataSource(private val api: ApiClient<CouponApi>) {
     /**
      * Only page 0 is ever requested, so coupons beyond maxPerPage are never returned.
      */
-    suspend fun fetchCoupons(maxPerPage: Int, filter: String?, offerId: String?): Result<*> {
+    suspend fun fetchCoupons(maxPerPage: Int, filter: String?, offerId: String?): Result<List<DomainCoupon>> {
         // Always requests the first page
         val result = api.execute { api.service.getCoupons(0, maxPerPage, filter, offerId) }
 

@@ -5,7 +5,7 @@ import actions.BackRunnable
 import androidx.navigation.NavDestination
 import androidx.navigation.NavHostController
 import androidx.navigation.fragment.NavHostFragment
-import domain.model.NavigationParams
+import navigation.NavigationParams
 import textfield.RefreshRunnable
 
 /**

@@ -1,6 +1,6 @@
 package analytics.events
 
-import analytics.event.AnalyticsEvent
+import analytics.AnalyticsEvent
 
 /**
  * Recorded when adding a promo code on the dashboard fails.

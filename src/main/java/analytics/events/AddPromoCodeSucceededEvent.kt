@@ -1,6 +1,6 @@
 package analytics.events
 
-import analytics.event.AnalyticsEvent
+import analytics.AnalyticsEvent
 
 /**
  * Recorded when a promo code is added successfully on the dashboard.

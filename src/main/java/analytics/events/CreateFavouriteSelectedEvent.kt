@@ -1,6 +1,6 @@
 package analytics.events
 
-import analytics.event.AnalyticsEvent
+import analytics.AnalyticsEvent
 
 /**
  * Recorded when creating a favourite is chosen from the settings screen.

@@ -1,6 +1,6 @@
 package analytics.events
 
-import analytics.event.AnalyticsEvent
+import analytics.AnalyticsEvent
 
 /**
  * Recorded when cancelling a prebooked ride is chosen in booking history.

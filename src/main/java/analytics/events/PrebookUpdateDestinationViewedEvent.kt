@@ -1,6 +1,6 @@
 package analytics.events
 
-import analytics.event.AnalyticsEvent
+import analytics.AnalyticsEvent
 
 /**
  * Recorded when updating a prebooked ride's destination view is shown.

@@ -1,7 +1,7 @@
 package app.bindings
 
 import app.navigation2.BookingScreen
-import app.navigation2.NavigationParams
+import navigation.NavigationParams
 
 /**
  * Wraps the booking screen's navigateTo as a suspend function value.

@@ -1,7 +1,7 @@
 package app.bindings
 
 import app.navigation.FinishableView
-import app.navigation2.NavigationParams
+import navigation.NavigationParams
 
 /**
  * Wraps the finishable view's navigateTo as a suspend function value.

@@ -1,6 +1,6 @@
 package app.bindings
 
-import app.navigation2.NavigationParams
+import navigation.NavigationParams
 import app.navigation3.RouteNavigator
 
 /**

@@ -1,7 +1,7 @@
 package app.bindings
 
 import app.favourite.select.FavouriteSearchView
-import app.navigation2.NavigationParams
+import navigation.NavigationParams
 
 /**
  * Wraps the search view's navigateTo as a suspend function value.

@@ -15,7 +15,7 @@ import app.core.Event
 import app.dialog.events.GenericDialogErrorEvent
 import app.dialog.events.SessionExpiredError
 import app.logging.logw
-import app.navigation.NavigationParams
+import navigation.NavigationParams
 import app.resources.formatString
 import app.resources.resolveString
 import app.result.Result

@@ -6,7 +6,7 @@ import app.booking.logTag
 import app.core.AppFlows
 import app.error.MessageException
 import app.navigation2.FlowActivityStarter
-import app.navparams.NavigationParams
+import navigation.NavigationParams
 
 internal class FlowNavigator(
     private val flowNavigator: FlowActivityStarter

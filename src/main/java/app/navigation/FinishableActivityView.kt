@@ -2,7 +2,7 @@ package app.navigation
 
 import activitytracking.ActivityContextHolder
 import androidx.navigation.fragment.NavHostFragment
-import app.navigation2.NavigationParams
+import navigation.NavigationParams
 
 class FinishableActivityView(
     private val contextProvider: ActivityContextHolder

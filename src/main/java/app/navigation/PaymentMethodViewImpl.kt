@@ -2,7 +2,7 @@ package app.navigation
 
 import activitytracking.ActivityContextHolder
 import androidx.navigation.fragment.NavHostFragment
-import app.navigation2.NavigationParams
+import navigation.NavigationParams
 import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
 
 class PaymentMethodViewImpl(

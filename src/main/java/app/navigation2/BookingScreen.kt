@@ -5,7 +5,7 @@ import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
 import com.belronex.core.presentation.AddressFieldType
 import java.time.ZonedDateTime
-import params.NavigationParams
+import navigation.NavigationParams
 import app.result.Outcome
 import app.result.Result
 

@@ -3,7 +3,7 @@ package app.navigation2
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
 import java.time.ZonedDateTime
-import params.NavigationParams
+import navigation.NavigationParams
 import app.result.Result
 
 /**

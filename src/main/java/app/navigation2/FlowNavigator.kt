@@ -9,7 +9,7 @@ import app.di.modules.TrueSupplier
 import app.error.MessageException
 import logging.LoggerProvider
 import logging.tagOf
-import params.NavigationParams
+import navigation.NavigationParams
 
 /**
  * Launches flows by class name; one constructor wraps the Application, the other wraps another

@@ -3,7 +3,7 @@ package app.navigation2
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.pairing.DomainPairingInfo
 import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
-import params.NavigationParams
+import navigation.NavigationParams
 
 /**
  * Operations a payment screen exposes; methods returning Unit? may return null where nothing was

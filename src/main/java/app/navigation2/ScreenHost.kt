@@ -1,6 +1,6 @@
 package app.navigation2
 
-import params.NavigationParams
+import navigation.NavigationParams
 
 /**
  * Common base for screens that can be sent a set of navigation parameters.

@@ -4,7 +4,7 @@ import android.os.Bundle
 import core.AppFlows
 import app.error.MessageException
 import app.navigation2.FlowNavigator
-import navparams.NavigationParams
+import navigation.NavigationParams
 
 class SecondaryNavigationLauncher(
     private val navigator: FlowNavigator

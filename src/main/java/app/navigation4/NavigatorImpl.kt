@@ -5,7 +5,7 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.session2.NavigateBackRunnable
 import app.session2.NavigateHomeRunnable
-import domain.model.NavigationParams
+import navigation.NavigationParams
 
 class NavigatorImpl(
     private val contextProvider: ActivityContextHolder,

@@ -3,7 +3,7 @@ package app.navigation5
 import android.os.Bundle
 import app.booking.factory.parseDeepLink
 import app.booking.settings.BookingSettings
-import app.navigation.NavigationParams
+import navigation.NavigationParams
 import app.result.Result
 import error.AppError
 

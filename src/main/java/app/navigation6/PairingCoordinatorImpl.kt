@@ -2,7 +2,7 @@ package app.navigation6
 
 import activitytracking.ActivityContextHolder
 import app.favourite.contract.FavouriteGateway
-import app.navigation.params.NavigationParams
+import navigation.NavigationParams
 import app.navigation2.FlowNavigator
 import app.navigation2.PaymentScreen
 import app.navigation3.NavigationParamsLauncher

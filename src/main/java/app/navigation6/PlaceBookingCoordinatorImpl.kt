@@ -14,7 +14,7 @@ import app.domain.common.DataSource
 import app.favourite.contract.FavouriteGateway
 import app.fleet.domain.CurrentFleetsRepository
 import app.prirenia.InvertCurrentBookingAddressesUseCase
-import app.navigation.NavigationParams
+import navigation.NavigationParams
 import app.navigation.controller.NavigationController
 import app.navigation.host.findNavigationController
 import app.navigation2.AddToCalendar

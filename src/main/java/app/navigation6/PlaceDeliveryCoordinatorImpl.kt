@@ -12,7 +12,7 @@ import activitytracking.ActivityContextHolder
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
 import java.time.ZonedDateTime
-import v7.NavigationParams
+import navigation.NavigationParams
 
 class PlaceDeliveryCoordinatorImpl(
     private val activityProvider: ActivityContextHolder,

@@ -4,7 +4,7 @@ import activitytracking.ActivityContextHolder
 import app.navigation.history.HistoryCoordinatorImpl
 import app.navigation2.FlowNavigator
 import app.navigation2.ScreenHost
-import v7.NavigationParams
+import navigation.NavigationParams
 
 /**
  * Exposes its navigator and booking navigator publicly so actions can drive navigation.

@@ -2,7 +2,7 @@ package payment.dialog
 
 import activitytracking.ActivityContextHolder
 import androidx.lifecycle.F_2
-import app.navigation2.NavigationParams
+import navigation.NavigationParams
 
 class ActivityCloserImpl(private val contextProvider: ActivityContextHolder) : ActivityCloser {
 

@@ -1,6 +1,6 @@
 package app.address.search
 
-import app.navigation.NavigationParams
+import navigation.NavigationParams
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.functions.Function1

@@ -1,6 +1,6 @@
 package app.booking.callbacks
 
-import app.navigation.params.NavigationParams
+import navigation.NavigationParams
 import app.navigation2.FavouritesScreen
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReferenceImpl

@@ -1,6 +1,6 @@
 package app.booking.callbacks
 
-import app.navigation.NavigationParams.NavigationResult
+import navigation.NavigationParams.NavigationResult
 import app.navigation2.BookingScreen
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReference

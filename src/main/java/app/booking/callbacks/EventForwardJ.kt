@@ -1,7 +1,7 @@
 package app.booking.callbacks
 
 import app.favourite.select.FavouriteSearchView
-import app.navigation.NavigationParams.SelectionResult
+import navigation.NavigationParams.SelectionResult
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReference
 

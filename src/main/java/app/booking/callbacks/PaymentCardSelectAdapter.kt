@@ -3,7 +3,7 @@ package app.booking.callbacks
 import app.navigation2.BookingScreen
 import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.functions.Function1
-import v7.NavigationParams
+import navigation.NavigationParams
 
 /**
  * Passes a navigation result to the booking screen. Any other argument type fails the cast.

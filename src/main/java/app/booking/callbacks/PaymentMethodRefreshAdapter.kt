@@ -3,7 +3,7 @@ package app.booking.callbacks
 import app.navigation2.BookingScreen
 import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.functions.Function1
-import v7.NavigationParams
+import navigation.NavigationParams
 
 /**
  * Sends the navigation result to the booking screen. A wrong type fails the cast.

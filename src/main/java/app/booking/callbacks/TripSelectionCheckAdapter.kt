@@ -3,7 +3,7 @@ package app.booking.callbacks
 import app.navigation.history.HistoryCoordinator
 import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.functions.Function1
-import v7.NavigationParams
+import navigation.NavigationParams
 
 /**
  * Logs the navigation result as a tracking event. Any other argument type fails the cast.

@@ -2,7 +2,7 @@ package app.booking.factory
 
 import android.net.Uri
 import app.core.getNonNullQueryParams
-import app.navigation.NavigationParams
+import navigation.NavigationParams
 
 internal object DeepLinkParser {
 

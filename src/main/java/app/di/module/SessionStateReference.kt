@@ -1,6 +1,6 @@
 package app.di.module
 
-import app.navigation2.NavigationParams
+import navigation.NavigationParams
 import app.navigation2.ScreenHost
 
 class SessionStateReference(private val receiver: ScreenHost) {

@@ -5,7 +5,6 @@ import app.booking.paymentprompt.ShouldShowBusinessPaymentPromptUseCase;
 import app.favourite.contract.FavouriteGateway;
 import app.validation.ValueValidator;
 import custom.fields.store.CustomFieldsStore;
-import dagger.internal.Factory;
 import payment.PaymentMethodsUseCaseImpl;
 import kotlin.jvm.internal.Intrinsics;
 import store.Store;
@@ -15,7 +14,7 @@ import validation.Validator;
  * Static provider methods that each build one object from the dependencies passed in; the first
  * parameter is taken only to select the provider and is not forwarded.
  */
-public final class AppRouteFactory implements Factory {
+public final class AppRouteFactory implements Rk.d_2 {
     /**
      * Only touches the module to fail fast on null, then always returns a fresh Store.
      */

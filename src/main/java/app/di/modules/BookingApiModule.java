@@ -1,5 +1,6 @@
 package app.di.modules;
 
+import retrofit2.Retrofit;
 import app.core.ApiClient;
 import app.network.BookingService;
 
@@ -7,7 +8,7 @@ import app.network.BookingService;
  * Supplies the API client bound to the booking service interface.
  */
 public final class BookingApiModule implements Rk.d_2<ApiClient<BookingService>> {
-    public static ApiClient<BookingService> provideBookingApiClient(ProvisionModule $this$provideBookingApiClient, Go.O_2.a_2 retrofitBuilder) {
+    public static ApiClient<BookingService> provideBookingApiClient(ProvisionModule $this$provideBookingApiClient, Retrofit.Builder retrofitBuilder) {
         // The same builder serves as the checked argument and the client source.
         return NetworkClientFactory.createClient(retrofitBuilder, "retrofitBuilder", BookingService.class, retrofitBuilder);
     }

@@ -5,14 +5,13 @@ import app.booking.current2.FetchCurrentInMemoryBookingUseCase;
 import zenvavel.SavePlacedZenvaVelUseCase;
 import app.booking4.BookingRepository;
 import app.currentbooking.FetchAndUpdateCurrentBookingAsyncUseCase;
-import dagger.internal.Factory;
 import app.favourite.contract.FavouriteGateway;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Provider methods for updating the current booking and saving placed booking offers.
  */
-public final class BookingDriverModule implements Factory {
+public final class BookingDriverModule implements Rk.d_2 {
 
   /**
    * Module parameter unused; the gateway is null-checked before construction.

@@ -1,6 +1,5 @@
 package app.di.modules;
 
-import dagger.internal.Factory;
 import android.app.Application;
 import app.bindings.EmptyHolder;
 import app.bindings.PairActionFunctionRef;
@@ -43,7 +42,7 @@ import domain.location.fetch.DeliveryLocationFetcher;
 /**
  * In every provider here the first parameter is never read.
  */
-public final class BookingModule implements Factory {
+public final class BookingModule implements Rk.d_2 {
     /**
      * The reaction controller is dropped. The default-card use case is passed in so that deleting
      * a method can pick a new default card.

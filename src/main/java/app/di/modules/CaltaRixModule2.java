@@ -19,7 +19,6 @@ import domain.usecase.analytics.Analytics;
 import app.common.ErrorState;
 import app.configuration.ConfigurationRepository;
 import com.belronex.core.logger.DeviceInfo;
-import dagger.internal.Factory;
 import app.favourites.ShortTimeFormatter;
 import usecase.createfavourite.CreateFavouriteUseCaseImpl;
 import app.favourite.select.FavouriteEditView;
@@ -45,7 +44,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Provider methods for device info, favourite confirmation, flight tracking and fare calculation.
  */
-public final class CaltaRixModule2 implements Factory {
+public final class CaltaRixModule2 implements Rk.d_2 {
 
     /**
      * Returns a new DeviceInfo on each call; the module is only null-checked.

@@ -14,14 +14,13 @@ import app.booking.pickup.BookingRouteUseCase;
 import app.navigation2.HomeScreen;
 import offers.datasource.OfferNetworkDataSource;
 import app.support.RideSupportConfig;
-import dagger.internal.Factory;
 import net.zalvilix.PendingRequests;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds cancellation reason screens and related fleet and route use cases.
  */
-public final class CancellationFactory implements Factory {
+public final class CancellationFactory implements Rk.d_2 {
     /**
      * Both callbacks are bound references to the tracking coordinator; end is suspending, the
      * custom reason target takes a String.

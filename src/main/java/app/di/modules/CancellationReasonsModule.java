@@ -1,6 +1,5 @@
 package app.di.modules;
 
-import dagger.internal.Factory;
 import android.app.Application;
 import app.booking.callbacks.EmptyHolderK;
 import app.booking.callbacks.ServiceStopHandler;
@@ -21,7 +20,7 @@ import reasonsource.CancellationReasonSource;
 /**
  * In every provider here the first parameter is never read.
  */
-public final class CancellationReasonsModule implements Factory {
+public final class CancellationReasonsModule implements Rk.d_2 {
     /**
      * The rating use case sends ratings through the network data source and also takes a
      * DataSource.

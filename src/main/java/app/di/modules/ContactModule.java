@@ -4,13 +4,12 @@ import app.booking.current.CurrentBookingHolder;
 import app.booking.current2.FetchCurrentInMemoryBookingUseCase;
 import app.media.ArrayListBuilder;
 import app.booking4.BookingRepository;
-import dagger.internal.Factory;
 import saveaddress.SavePlacedCurrentBookingViaAddressUseCase;
 
 /**
  * Provider methods for contact-related objects; module parameters are unused.
  */
-public final class ContactModule implements Factory {
+public final class ContactModule implements Rk.d_2 {
 
     /**
      * Wraps the booking repository in the builder.

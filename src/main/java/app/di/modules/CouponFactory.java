@@ -35,7 +35,6 @@ import app.payment.usecase.UpdatePaymentMethodUseCase;
 import chat.sendbird.SendbirdRepository;
 import app.sendlocation.SendLivePassengerLocationUseCaseImpl;
 import tips.TipsViewModel;
-import dagger.internal.Factory;
 import payment.dialog.ActivityCloser;
 import payment.dialog.ActivityCloserImpl;
 import kotlin.jvm.internal.Intrinsics;
@@ -45,7 +44,7 @@ import serialization.EnumMapAdapter;
  * Builds coupon and driver detail objects; the driver details view model gets eight navigation
  * callbacks bound to the tracking coordinator.
  */
-public final class CouponFactory implements Factory {
+public final class CouponFactory implements Rk.d_2 {
     /**
      * The config source is only null-checked; the config is always built with 8.
      */

@@ -1,6 +1,5 @@
 package app.di.modules;
 
-import dagger.internal.Factory;
 import android.app.Application;
 import app.bindings.EmptyHolder;
 import app.booking.address.AirportAddressChecker;
@@ -21,7 +20,7 @@ import store.StoreProvider;
 /**
  * In every provider here the first parameter is never read.
  */
-public final class CreditCardModule2 implements Factory {
+public final class CreditCardModule2 implements Rk.d_2 {
     /**
      * A new store is created on every call. Any sharing depends on the scope where this is bound.
      */

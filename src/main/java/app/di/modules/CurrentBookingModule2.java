@@ -3,14 +3,13 @@ package app.di.modules;
 import app.booking.cancel.CancelBookingUseCase;
 import app.booking.current.CurrentBookingHolder;
 import app.booking4.BookingRepository;
-import dagger.internal.Factory;
 import app.favourite.contract.FavouriteGateway;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Provider methods for cancellation and the current booking holder.
  */
-public final class CurrentBookingModule2 implements Factory {
+public final class CurrentBookingModule2 implements Rk.d_2 {
     /**
      * Module parameter unused; the use case only needs the repository.
      */

@@ -1,6 +1,5 @@
 package app.di.modules;
 
-import dagger.internal.Factory;
 import android.app.Application;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
@@ -33,7 +32,7 @@ import kotlin.LazyKt;
 /**
  * In every provider here the first parameter is never read.
  */
-public final class DatePickerModule implements Factory {
+public final class DatePickerModule implements Rk.d_2 {
     public static HistoryEditPrebookingTitlesViewModel provideHistoryEditPrebookingTitlesViewModel(EmptyHolderK emptyHolderK, Application application, FallbackDateFormatter fallbackDateFormatter, ShortTimeFormatter shortTimeFormatter, HistoryCoordinatorImpl historyCoordinatorImpl, GetBookingDateUseCaseImpl getBookingDateUseCaseImpl, GetMaxBookingDateUseCase getMaxBookingDateUseCase, SavePlacedBookingDateUseCase savePlacedBookingDateUseCase, Analytics analytics, ViewModelFactory viewModelFactory, ActivityContextHolder activityContextHolder) {
         // The view model notified on date selection is shared through the current activity's view model store.
         ComponentActivity currentActivity = activityContextHolder.getCurrentActivity();

@@ -1,6 +1,5 @@
 package app.di.modules;
 
-import dagger.internal.Factory;
 import deliveryaddress.DeliveryAddressState;
 import activitytracking.ActivityContextHolder;
 import android.app.Application;
@@ -24,7 +23,7 @@ import scope.ScopeHolder;
 /**
  * Each provider's first parameter is never read.
  */
-public final class DeliveryAddressModule2 implements Factory {
+public final class DeliveryAddressModule2 implements Rk.d_2 {
     /**
      * Only the application is taken from the holder, so the state never keeps a reference to the
      * activity.

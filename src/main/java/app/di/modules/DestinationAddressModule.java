@@ -17,7 +17,6 @@ import app.booking3.LocalizedBookingUseCase;
 import app.booking4.BookingRepository;
 import domain.usecase.analytics.Analytics;
 import app.common.ErrorHandler;
-import dagger.internal.Factory;
 import app.history.HistoryPrebookingPaymentViewModel;
 import app.locale.api.LocaleAwareApi;
 import app.navigation.history.HistoryCoordinator;
@@ -34,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Provider methods for rating and destination address screens.
  */
-public final class DestinationAddressModule implements Factory {
+public final class DestinationAddressModule implements Rk.d_2 {
 
     /**
      * Builds the rating view model; the store navigation callback targets the ride tracking

@@ -39,14 +39,13 @@ import app.usecase.updateemail.UpdateEmailUseCaseImpl;
 import app.user.profile.FetchUserProfileUseCaseImpl;
 import app.validation2.UserNameValidator;
 import app.validation.ValueValidator;
-import dagger.internal.Factory;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds ride-tracking view models whose navigation callbacks are bound references to the tracking
  * coordinator.
  */
-public final class DriverCancellationFactory implements Factory {
+public final class DriverCancellationFactory implements Rk.d_2 {
     /**
      * The view model constructor order differs from this parameter order; formatters and callbacks
      * are reordered, so keep the constructor call in step with its signature rather than with

@@ -1,6 +1,5 @@
 package app.di.modules;
 
-import dagger.internal.Factory;
 import android.app.Application;
 import app.booking.callbacks.EmptyHolderK;
 import app.booking.callbacks.FavouriteTypeHandler;
@@ -21,7 +20,7 @@ import paymentmethod.fallback.FallbackProvider;
 import paymentmethod.fallback.FavouriteAddressValidator;
 import saveaddress.SavePlacedCurrentBookingDestinationAddressUseCase;
 
-public final class FavouriteEditModule implements Factory {
+public final class FavouriteEditModule implements Rk.d_2 {
     /**
      * Builds the edit-favourite view model with its navigation callbacks bound to the view. The
      * first parameter is never read. Each adapter records the target method's name and JVM

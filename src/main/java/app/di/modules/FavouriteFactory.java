@@ -33,13 +33,12 @@ import app.usersettings.UserSettingsRepositoryImpl;
 import app.usersettings.data.NetworkStatus;
 import app.usersettings.data.UserSettingsCache;
 import collections.Lists;
-import dagger.internal.Factory;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wires delivery payment authorization, booking validation, language selection and user settings.
  */
-public final class FavouriteFactory implements Factory {
+public final class FavouriteFactory implements Rk.d_2 {
     public static DeliveryPaymentAuthorizationViewModel provideFavouriteViewModel(BookingViewModelModule module, Application application, LocalizedBookingUseCase createBookingUseCase, LocalizedPaymentUseCase fareUseCase, ConfirmPaymentUseCaseImpl confirmPaymentUseCase, ArrayListBuilder creditCardsUseCase, ClearBookingIdUseCase clearBookingIdUseCase, FetchCurrentInMemoryBookingUseCase fetchCurrentBookingUseCase, PlaceDeliveryCoordinatorImpl placeDeliveryCoordinator, Analytics analytics, LoadBookingUseCase loadBookingUseCase) {
         module.getClass();
         // Two callbacks point at the same onPaymentAuthorizationDismissed target through different

@@ -1,6 +1,5 @@
 package app.di.modules;
 
-import dagger.internal.Factory;
 import app.bindings.EmptyHolder;
 import app.async.ExecutorUtils;
 import app.fleet.domain.CurrentFleetsRepository;
@@ -10,7 +9,7 @@ import domain.location.fetch.EmptyLocationFetcher;
 /**
  * In every provider here the first parameter is never read.
  */
-public final class FleetModule implements Factory {
+public final class FleetModule implements Rk.d_2 {
     public static ExecutorUtils provideExecutorUtils(EmptyHolder emptyHolder) {
         // The meaning of the 0 argument is defined by ExecutorUtils itself, not here.
         return new ExecutorUtils(0);

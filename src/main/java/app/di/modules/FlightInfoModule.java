@@ -21,7 +21,6 @@ import app.bookingdate2.GetBookingDateUseCaseImpl;
 import domain.usecase.analytics.Analytics;
 import app.common.ErrorState;
 import app.configuration.ConfigurationRepository;
-import dagger.internal.Factory;
 import app.fare.repository.FareRepository;
 import app.fare.source.FareSource;
 import app.favourites.ShortTimeFormatter;
@@ -48,7 +47,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Provider methods for flight info, via address and fare repository.
  */
-public final class FlightInfoModule implements Factory {
+public final class FlightInfoModule implements Rk.d_2 {
 
     /**
      * Builds the flight info view model; the update callback targets a view model taken from the

@@ -1,6 +1,5 @@
 package app.di.modules;
 
-import dagger.internal.Factory;
 import android.app.Application;
 import app.booking.callbacks.EmptyHolderK;
 import app.booking.callbacks.ServiceStopSecondHandler;
@@ -21,7 +20,7 @@ import reasonstore.CancellationReasonStore;
 /**
  * In every provider here the first parameter is never read.
  */
-public final class HistoryCancellationModule implements Factory {
+public final class HistoryCancellationModule implements Rk.d_2 {
     /**
      * Rating feedbacks are read through the same ratings network data source that DatePickerModule
      * provides.

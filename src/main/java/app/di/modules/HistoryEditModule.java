@@ -14,7 +14,6 @@ import app.chat.delegate.SendbirdDelegate;
 import chat.sendbird.SendbirdRepositoryImpl;
 import domain.usecase.analytics.Analytics;
 import app.configuration.ConfigurationRepository;
-import dagger.internal.Factory;
 import app.fare.FetchFareUseCaseImpl;
 import app.fare.format.FareDisplayFormatterImpl;
 import app.favourites.LongDateFormatter;
@@ -31,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Provider methods for the history edit flow; each static method builds one object from injected
  * dependencies and keeps no state.
  */
-public final class HistoryEditModule implements Factory {
+public final class HistoryEditModule implements Rk.d_2 {
 
     /**
      * Builds the prebooking details view model, binding coordinator navigation methods as

@@ -2,7 +2,6 @@ package app.di.modules;
 
 import app.booking.current.CurrentBookingHolder;
 import app.booking.current2.FetchCurrentInMemoryBookingUseCase;
-import dagger.internal.Factory;
 import app.favourite.contract.FavouriteGateway;
 import app.nearby.NearbyRepository;
 import app.nearby.state.NearbyState;
@@ -11,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Provider methods for nearby data.
  */
-public final class NearbyModule implements Factory {
+public final class NearbyModule implements Rk.d_2 {
 
     /**
      * Null-checks the gateway, then builds the repository from it.

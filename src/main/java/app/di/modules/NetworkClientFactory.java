@@ -1,5 +1,6 @@
 package app.di.modules;
 
+import retrofit2.Retrofit;
 import app.core.ApiClient;
 
 public final class NetworkClientFactory {
@@ -7,7 +8,7 @@ public final class NetworkClientFactory {
      * Checks the builder under the label passed as occupation, then builds the client from the
      * last argument; callers pass the same builder twice.
      */
-    public static <T> ApiClient<T> createClient(Go.O_2.a_2 retrofitBuilder, String occupation, Class<T> apiServiceClass, Go.O_2.a_2 doTestFilesExist) {
+    public static <T> ApiClient<T> createClient(Retrofit.Builder retrofitBuilder, String occupation, Class<T> apiServiceClass, Retrofit.Builder doTestFilesExist) {
         ll.m_2.f(retrofitBuilder, occupation);
         return new ApiClient<>(apiServiceClass, doTestFilesExist);
     }

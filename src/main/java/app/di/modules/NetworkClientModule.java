@@ -3,7 +3,6 @@ package app.di.modules;
 import app.booking.current.CurrentBookingHolder;
 import app.booking.current2.FetchCurrentInMemoryBookingUseCase;
 import app.core.ApiClient;
-import dagger.internal.Factory;
 import app.fare4.FareApi;
 import app.fare4.FareRemoteDataSource;
 import flightinfo2.FlightInfoValidator;
@@ -14,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Provider methods for the fare remote source and placed-booking flight info saving.
  */
-public final class NetworkClientModule implements Factory {
+public final class NetworkClientModule implements Rk.d_2 {
 
   /**
    * Null-checks the client, then wraps it in the remote data source.

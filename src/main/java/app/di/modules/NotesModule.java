@@ -12,7 +12,6 @@ import app.booking.callbacks.UtilityHolder;
 import app.booking.notes.SaveBookingNotesUseCaseImpl;
 import domain.usecase.analytics.Analytics;
 import app.common.ErrorState;
-import dagger.internal.Factory;
 import app.fare.options.FareOptionsSource;
 import app.booking.callbacks.TripClearAdapter;
 import app.fare.options.TripOption;
@@ -46,7 +45,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Provider methods for fare settings, favourite address editing, notes and fare options.
  */
-public final class NotesModule implements Factory {
+public final class NotesModule implements Rk.d_2 {
 
     public static FareSettingsUseCase provideFareSettings(CoreModule module, FareSettingsRepository fareSettingsRepository, NotesFormatter notesFormatter) {
         return new FareSettingsUseCase(fareSettingsRepository, notesFormatter);

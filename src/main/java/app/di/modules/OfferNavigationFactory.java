@@ -18,7 +18,6 @@ import app.ui.lambdas.FavouriteActionsFunction;
 import app.user.profile.FetchUserProfileUseCaseImpl;
 import app.user.email.IsUserEmailConfirmedUseCase;
 import helper.addressautocomplete.DefaultAddressAutoCompleteHelper;
-import dagger.internal.Factory;
 import kotlin.jvm.internal.Intrinsics;
 import serialization.EnumMapAdapter;
 
@@ -26,7 +25,7 @@ import serialization.EnumMapAdapter;
  * Builds offer-side objects; the view model gets navigation callbacks bound to the booking
  * coordinator.
  */
-public final class OfferNavigationFactory implements Factory {
+public final class OfferNavigationFactory implements Rk.d_2 {
     public static EnumMapAdapter provideOfferRepository(SharedCache state, CouponNetworkDataSource cache) {
         return new EnumMapAdapter(cache);
     }

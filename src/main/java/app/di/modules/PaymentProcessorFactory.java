@@ -5,13 +5,12 @@ import app.locale2.LoadBookingUseCase;
 import booking.update.UpdateAndConfirmCurrentBooking;
 import app.booking3.LocalizedPaymentUseCase;
 import app.booking4.BookingRepository;
-import dagger.internal.Factory;
 
 /**
  * Each provider wraps the given booking dependencies in a new use case and ignores its first
  * parameter.
  */
-public final class PaymentProcessorFactory implements Factory {
+public final class PaymentProcessorFactory implements Rk.d_2 {
     public static LoadBookingUseCase providePaymentGateway(ReservedFareCache state, BookingRepository bookingRepository) {
         return new LoadBookingUseCase(bookingRepository);
     }

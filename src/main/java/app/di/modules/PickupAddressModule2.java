@@ -1,6 +1,5 @@
 package app.di.modules;
 
-import dagger.internal.Factory;
 import android.app.Application;
 import pickupaddress.PickupAddressRepository;
 import activitytracking.ActivityContextHolder;
@@ -24,7 +23,7 @@ import scope.ScopeHolder;
 /**
  * In every provider here the first parameter is never read.
  */
-public final class PickupAddressModule2 implements Factory {
+public final class PickupAddressModule2 implements Rk.d_2 {
     /**
      * The view keeps the activity holder so it works with whichever activity is current when it is
      * used.

@@ -24,7 +24,6 @@ import custom.fields.store.CustomFieldsStore;
 import custom.fields.usecase.FetchBusinessCustomFieldsUseCase;
 import com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouritesListViewModel;
 import app.obnotix.ObnoTixUseCase;
-import dagger.internal.Factory;
 import app.edit.names.CustomFieldsDismissFunction;
 import app.edit.names.CustomFieldsSubmitFunction;
 import app.fare.FareCalculator;
@@ -50,7 +49,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Provider methods for custom fields, pickup address and fare use cases.
  */
-public final class PickupAddressModule3 implements Factory {
+public final class PickupAddressModule3 implements Rk.d_2 {
 
     /**
      * Builds the custom fields view model with callbacks bound to a view model from the current

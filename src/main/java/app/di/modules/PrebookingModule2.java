@@ -1,6 +1,5 @@
 package app.di.modules;
 
-import dagger.internal.Factory;
 import android.app.Application;
 import app.bindings.EmptyHolder;
 import app.bindings.BookingDetailFunctionRef;
@@ -46,7 +45,7 @@ import flightinfo2.SavePlacedBookingFlightInfoUseCase;
 /**
  * In every provider here the first parameter is never read.
  */
-public final class PrebookingModule2 implements Factory {
+public final class PrebookingModule2 implements Rk.d_2 {
     /**
      * The constructor takes the dependencies in a different order from this parameter list. The
      * placeBookingCoordinatorImpl parameter is not passed directly; it appears only as the

@@ -34,7 +34,6 @@ import ratingfeedback.FetchRatingFeedbacksUseCaseImpl;
 import app.rating.prompt.BookingRatingPromptUseCase;
 import rating.BookingViewModel;
 import app.usersettings.data.NetworkStatus;
-import dagger.internal.Factory;
 import lang.Lazy;
 import lang.LazyKt;
 import app.injection.ViewModelFactory;
@@ -45,7 +44,7 @@ import support.ViewModelStoreProvider;
  * Builds rating, booking creation, chat and network status objects; the rating view model reaches
  * into the current activity for another view model.
  */
-public final class RatingViewModelFactory implements Factory {
+public final class RatingViewModelFactory implements Rk.d_2 {
     public static BookingViewModel provideRatingViewModel(BookingViewModelModule module, Application application, ActivityContextHolder contextProvider, ViewModelFactory viewModelFactory, FetchHistoryDetailsUseCaseImpl fetchHistoryDetailsUseCase, CreateBookingRatingUseCaseImpl createBookingRatingUseCase, RatingRepository ratingRepository, ErrorHandler errorHandler, RatingPromptStore ratingPromptStore, BookingRatingPromptUseCase bookingRatingPromptUseCase, PlaceBookingCoordinatorImpl placeBookingCoordinator, FetchRatingFeedbacksUseCaseImpl fetchRatingFeedbacksUseCase) {
         module.getClass();
         // The holder itself must be non-null, but the current activity it returns may be null.

@@ -1,15 +1,15 @@
 package app.di.modules;
 
+import retrofit2.Retrofit;
 import app.core.ApiClient;
-import dagger.internal.Factory;
 import app.logger.ProductLogApi;
 
 /**
  * Supplies the API client for product logging.
  */
-public final class RetrofitBuilderModule implements Factory<ApiClient<ProductLogApi>> {
+public final class RetrofitBuilderModule implements Rk.d_2<ApiClient<ProductLogApi>> {
 
-    public static ApiClient<ProductLogApi> provideRetrofitBuilder(HttpModule module, Go.O_2.a_2 httpBuilder) {
+    public static ApiClient<ProductLogApi> provideRetrofitBuilder(HttpModule module, Retrofit.Builder httpBuilder) {
         // The builder is passed twice, as source and as final argument.
         return NetworkClientFactory.createClient(httpBuilder, "retrofitBuilder", ProductLogApi.class, httpBuilder);
     }

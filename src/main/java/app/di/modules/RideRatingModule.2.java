@@ -1,6 +1,5 @@
 package app.di.modules;
 
-import dagger.internal.Factory;
 import android.app.Application;
 import activitytracking.ActivityContextHolder;
 import app.booking.callbacks.BookingCloseAdapter;
@@ -34,7 +33,7 @@ import scope.ScopeHolder;
 /**
  * In every provider here the first parameter is never read.
  */
-public final class RideRatingModule implements Factory {
+public final class RideRatingModule implements Rk.d_2 {
     public static PackageScope providePackageScope(FormInputLabelContent formInputLabelContent, HistoryNetworkDataSource historyNetworkDataSource) {
         // The meaning of the trailing 0 is defined by PackageScope itself, not here.
         return new PackageScope(historyNetworkDataSource, 0);

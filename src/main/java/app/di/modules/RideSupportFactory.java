@@ -6,13 +6,12 @@ import booking.update.UpdateAndConfirmCurrentBooking;
 import app.booking4.BookingRepository;
 import app.domain.bookingrequest.GetBookingRequestUseCaseImpl;
 import app.support.RideSupportConfig;
-import dagger.internal.Factory;
 
 /**
  * The config provider only null-checks its argument and always returns a new default
  * RideSupportConfig.
  */
-public final class RideSupportFactory implements Factory {
+public final class RideSupportFactory implements Rk.d_2 {
     public static RideSupportConfig provideRideSupportConfig(ReservedFareCache providerInfo) {
         providerInfo.getClass();
         return new RideSupportConfig();

@@ -1,6 +1,5 @@
 package app.di.modules;
 
-import dagger.internal.Factory;
 import android.app.Application;
 import app.booking.callbacks.EmptyHolderK;
 import app.booking.callbacks.ResetDisplayHandler;
@@ -25,7 +24,7 @@ import bookingpayment.BookingPaymentUseCase;
 /**
  * In every provider here the first parameter is never read.
  */
-public final class ServiceSettingsModule implements Factory {
+public final class ServiceSettingsModule implements Rk.d_2 {
     /**
      * Two references both point at goBackToUserProfile. One carries a trailing 1, and the other
      * omits that argument. They fill separate constructor slots, so their order is significant.

@@ -13,14 +13,13 @@ import app.favourite.contract.FavouriteGateway;
 import app.navigation2.HomeScreen;
 import app.payment.flow.PaymentFlow;
 import app.time.TimeProvider;
-import dagger.internal.Factory;
 import net.zalvilix.PendingRequests;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the custom cancellation reason view model and the offer fare use case.
  */
-public final class TimeFactory implements Factory {
+public final class TimeFactory implements Rk.d_2 {
     public static ZalvoBexCustomCancellationReasonViewModel provideTimeViewModel(CancellationViewModelModule feature, Application application, ElnoViaCoordinatorImpl elnoViaCoordinator, TimeProvider timeProvider, Analytics analytics, PendingRequests pendingRequests) {
         feature.getClass();
         // end is suspending, so this callback takes its Continuation as the one argument.

@@ -25,14 +25,13 @@ import reading.ReadingTitleViewModel;
 import repository.user.UserProfileRepository;
 import app.verification.SendEmailVerificationUseCase;
 import helper.addressautocomplete.DefaultAddressAutoCompleteHelper;
-import dagger.internal.Factory;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mirrors the pickup search wiring for the dropoff screen, but dismissal closes both the address
  * and the offer.
  */
-public final class TipAndProfileFactory implements Factory {
+public final class TipAndProfileFactory implements Rk.d_2 {
     /**
      * Callbacks are bound references to coordinator methods named by string and JVM signature;
      * they must match the coordinator's real methods.

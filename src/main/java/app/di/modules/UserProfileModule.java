@@ -1,6 +1,5 @@
 package app.di.modules;
 
-import dagger.internal.Factory;
 import android.app.Application;
 import app.booking.callbacks.EmptyHolderK;
 import app.booking.current.CurrentBookingHolder;
@@ -21,7 +20,7 @@ import domain.usecase.analytics.Analytics;
 import paymentmethod.fallback.FallbackProvider;
 import saveaddress.SavePlacedCurrentBookingPickupAddressUseCase;
 
-public final class UserProfileModule implements Factory {
+public final class UserProfileModule implements Rk.d_2 {
     /**
      * Both adapters bind goBackToUserProfile on the navigator. They differ only in their wrapper
      * class, so each constructor slot expects its own type. The first parameter is never read.

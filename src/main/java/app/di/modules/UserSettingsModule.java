@@ -8,7 +8,6 @@ import app.booking.current2.FetchCurrentInMemoryBookingUseCase;
 import app.booking4.BookingRepository;
 import app.chat.state.ChatChannelHolder;
 import domain.usecase.analytics.Analytics;
-import dagger.internal.Factory;
 import app.fare.FareCalculator;
 import app.fare.repository.FareRepository;
 import app.navigation.actions.NavigationDummy;
@@ -22,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Provider methods for user settings and add-card screens.
  */
-public final class UserSettingsModule implements Factory {
+public final class UserSettingsModule implements Rk.d_2 {
 
     /**
      * Null-checks the repository, then wraps it in state.

@@ -3,13 +3,12 @@ package app.di.modules;
 import app.booking.current2.FetchCurrentInMemoryBookingUseCase;
 import app.coupons.FetchActiveCouponsForCurrentOfferUseCase;
 import app.coupons.FetchCouponsWithSelectionUseCaseImpl;
-import dagger.internal.Factory;
 
 /**
  * Combines active coupons with the current booking to produce coupon selection; the first
  * parameter only selects this provider.
  */
-public final class VehicleFactory implements Factory<Object> {
+public final class VehicleFactory implements Rk.d_2<Object> {
     public static FetchCouponsWithSelectionUseCaseImpl provideVehicleState(ReservedFareCache state, FetchActiveCouponsForCurrentOfferUseCase activeCouponsUseCase, FetchCurrentInMemoryBookingUseCase currentBookingSource) {
         return new FetchCouponsWithSelectionUseCaseImpl(activeCouponsUseCase, currentBookingSource);
     }

@@ -1,6 +1,5 @@
 package app.di.modules;
 
-import dagger.internal.Factory;
 import android.app.Application;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
@@ -29,7 +28,7 @@ import scope.ScopeHolder;
 /**
  * In every provider here the first parameter is never read.
  */
-public final class ViaAddressModule implements Factory {
+public final class ViaAddressModule implements Rk.d_2 {
     public static PaymentMethodViewImpl providePaymentMethodView(ScopeHolder scopeHolder, ActivityContextHolder activityContextHolder) {
         return new PaymentMethodViewImpl(activityContextHolder);
     }

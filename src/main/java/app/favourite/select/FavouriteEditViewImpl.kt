@@ -6,7 +6,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.navigation.FavouriteRunnable
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
-import v7.NavigationParams
+import navigation.NavigationParams
 
 class FavouriteEditViewImpl(
     private val contextProvider: ActivityContextHolder

@@ -16,7 +16,7 @@ import androidx.navigation.NavAction;
 import androidx.navigation.NavController;
 import androidx.navigation.NavGraph;
 
-import v7.NavigationParams;
+import navigation.NavigationParams;
 
 /**
  * One runnable serves several navigations, chosen by caseId; target and argument change type with

@@ -1,7 +1,7 @@
 package app.favourite.select
 
 import app.navigation2.ScreenHost
-import v7.NavigationParams
+import navigation.NavigationParams
 
 /**
  * Screen host for the favourite search container; search and selection requests leave this screen

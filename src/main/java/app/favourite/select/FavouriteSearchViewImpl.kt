@@ -3,7 +3,7 @@ package app.favourite.select
 import activitytracking.ActivityContextHolder
 import androidx.navigation.Navigation
 import app.navigation3.SecondaryNavigationLauncher
-import v7.NavigationParams
+import navigation.NavigationParams
 
 class FavouriteSearchViewImpl(
     private val contextProvider: ActivityContextHolder,

@@ -7,7 +7,7 @@ import app.navigation.DialogRunnable
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import dispatch.SelectFavouriteRunnable
-import v7.NavigationParams
+import navigation.NavigationParams
 
 class FavouriteSelectionViewImpl(
     private val contextProvider: ActivityContextHolder

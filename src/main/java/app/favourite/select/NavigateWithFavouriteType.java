@@ -10,7 +10,7 @@ import java.io.Serializable;
 import androidx.navigation.NavAction;
 import androidx.navigation.NavController;
 
-import v7.NavigationParams;
+import navigation.NavigationParams;
 
 /**
  * Navigates from the edit screen and passes along the favourite type when the params carry one.

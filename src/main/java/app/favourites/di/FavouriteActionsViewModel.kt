@@ -14,7 +14,7 @@ import app.coupon.model.ListItemActionModel
 import app.domain.deletefavourite.DeleteFavouriteUseCaseImpl
 import app.dialog.events.DeleteFavouriteConfirmationEvent
 import app.dialog.events.GenericDialogErrorEvent
-import app.navigation.NavigationParams
+import navigation.NavigationParams
 import ui.StringResolver
 import app.result.Outcome
 import app.ui.common.StatusMessage

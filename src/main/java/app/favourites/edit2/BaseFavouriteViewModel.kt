@@ -6,7 +6,7 @@ import analytics.events.FavouriteAddressViewedEvent
 import androidx.lifecycle.MutableLiveData
 import app.addresssearch.AddressSearchViewModel
 import app.locale.api.LocaleAwareApi
-import app.navigation5.NavigationParams
+import navigation.NavigationParams
 import app.navigation5.NavigationParamsProvider
 import app.result.Result
 import app.ui.common.trackAsync

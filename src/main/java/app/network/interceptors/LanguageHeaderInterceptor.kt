@@ -12,7 +12,7 @@ class LanguageHeaderInterceptor(private val languageProvider: DeviceLocaleModule
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val builder = chain.request().newBuilder()
-        builder.addHeader(X_LANG_VERSION_HEADER_KEY, languageProvider.language)
+        builder.addHeader(X_LANG_VERSION_HEADER_KEY, languageProvider.invoke() as String)
         return chain.proceed(builder.build())
     }
 

@@ -3,7 +3,7 @@ package app.prebooking.payment
 import android.content.Intent
 import app.booking.domain.Booking
 import app.booking.domain.hasPriceQuote
-import app.navigation.NavigationParams
+import navigation.NavigationParams
 import app.navigation6.PrebookingPaymentAuthorizationCoordinatorImpl
 import app.result.Outcome
 import app.text2.BookingResult

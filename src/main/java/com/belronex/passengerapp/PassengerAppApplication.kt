@@ -1,7 +1,6 @@
 package com.belronex.passengerapp
 
 import activitytracking.ActivityContextHolder
-import android.app.Application
 import app.booking.AppLogger
 import app.booking.LogcatLogger
 import app.booking.LoggerRepository
@@ -10,6 +9,7 @@ import app.core.ApiClient
 import app.init.InitConfigHolder
 import app.init.InitializeCrashReportingUseCase
 import app.init.MapRendererInitializer
+import app.injection.BaseApplication
 import app.logger.LogMessage
 import app.logger.NetworkDetailsProvider
 import app.logger.ProductLogApi
@@ -27,7 +27,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 @HiltAndroidApp
-class PassengerAppApplication : Application() {
+class PassengerAppApplication : BaseApplication() {
 
     @Inject lateinit var initializeCrashReportingUseCase: InitializeCrashReportingUseCase
 

@@ -1,0 +1,6 @@
+package app.di.modules
+
+/**
+ * Has no members; it only serves as a distinct type for the product-log client providers.
+ */
+class HttpModule

@@ -142,8 +142,10 @@ object s1_2 {
         }
 }
 
-/** ButtonDefaults: [a] buttonColors, [b] elevation. */
+/** ButtonDefaults: [a] buttonColors (and, as a field, the content padding), [b] elevation. */
 object b0_2 {
+    @JvmField val a: androidx.compose.foundation.layout.PaddingValues = androidx.compose.material.ButtonDefaults.ContentPadding
+
     @JvmStatic
     fun a(backgroundColor: Number, contentColor: Number, disabledBackgroundColor: Number, composer: Composer, changed: Int, defaults: Int): w0_2 =
         w0_2(backgroundColor.toLong(), contentColor.toLong(), disabledBackgroundColor.toLong(), contentColor.toLong())

@@ -18,15 +18,20 @@ class a_2(val key: Int, val tracked: Boolean, block: Any) : ComposableLambda {
         this.block = block
     }
 
-    override fun invoke(p1: Composer, p2: Int): Any? = (block as Function2<Composer, Int, Any?>).invoke(p1, p2)
-    override fun invoke(p1: Any?, p2: Composer, p3: Int): Any? =
+    override fun invoke(p1: Composer, p2: Int) {
+        (block as Function2<Composer, Int, Any?>).invoke(p1, p2)
+    }
+    override fun invoke(p1: Any?, p2: Composer, p3: Int) {
         (block as Function3<Any?, Composer, Int, Any?>).invoke(p1, p2, p3)
-    override fun invoke(p1: Any?, p2: Any?, p3: Composer, p4: Int): Any? =
+    }
+    override fun invoke(p1: Any?, p2: Any?, p3: Composer, p4: Int) {
         (block as Function4<Any?, Any?, Composer, Int, Any?>).invoke(p1, p2, p3, p4)
-    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Composer, p5: Int): Any? =
+    }
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Composer, p5: Int) {
         (block as Function5<Any?, Any?, Any?, Composer, Int, Any?>).invoke(p1, p2, p3, p4, p5)
-    override fun u(p1: Composer, p2: Int): Any? = invoke(p1, p2)
-    override fun j(p1: Any?, p2: Composer, p3: Int): Any? = invoke(p1, p2, p3)
+    }
+    override fun u(p1: Composer, p2: Int) = invoke(p1, p2)
+    override fun j(p1: Any?, p2: Composer, p3: Int) = invoke(p1, p2, p3)
 }
 
 object b_2 {

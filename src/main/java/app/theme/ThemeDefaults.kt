@@ -48,81 +48,81 @@ object ThemeDefaults {
         // Arguments: fontSize, fontWeight, letterSpacing, lineHeight; the last one marks the parameters left at their defaults
         defaultTypeScale = PassengerAppTypography(
             // Display Styles
-            displayLarge = G_2(0L, z_2.j(88), D_2.m, null, z_2.i(-0.03), null, 0, z_2.i(106.5), 16646009),
-            displayMedium = G_2(0L, z_2.j(60), D_2.m, null, z_2.i(-0.02), null, 0, z_2.i(72.61), 16646009),
-            displaySmall = G_2(0L, z_2.j(44), D_2.m, null, z_2.i(-0.01), null, 0, z_2.i(53.25), 16646009),
+            display1 = G_2(0L, z_2.j(88), D_2.m, null, z_2.i(-0.03), null, 0, z_2.i(106.5), 16646009),
+            display2 = G_2(0L, z_2.j(60), D_2.m, null, z_2.i(-0.02), null, 0, z_2.i(72.61), 16646009),
+            display3 = G_2(0L, z_2.j(44), D_2.m, null, z_2.i(-0.01), null, 0, z_2.i(53.25), 16646009),
 
             // Headline Styles
-            headlineLarge = G_2(0L, z_2.j(32), D_2.m, null, z_2.i(-0.01), null, 0, z_2.i(38.73), 16646009),
-            headlineMedium = G_2(0L, z_2.j(28), D_2.n_3, null, z_2.i(-0.02), null, 0, z_2.j(36), 16646009),
-            headlineSmall = G_2(0L, z_2.j(26), D_2.n_3, null, 0L, null, 0, z_2.j(34), 16646137),
+            display4 = G_2(0L, z_2.j(32), D_2.m, null, z_2.i(-0.01), null, 0, z_2.i(38.73), 16646009),
+            heading1 = G_2(0L, z_2.j(28), D_2.n_3, null, z_2.i(-0.02), null, 0, z_2.j(36), 16646009),
+            heading2 = G_2(0L, z_2.j(26), D_2.n_3, null, 0L, null, 0, z_2.j(34), 16646137),
 
             // Title Styles
-            titleLarge = G_2(0L, z_2.j(22), D_2.n_3, null, z_2.i(-0.01), null, 0, z_2.j(28), 16646009),
-            titleMedium = G_2(0L, z_2.j(17), D_2.n_3, null, z_2.i(-0.05), null, 0, z_2.j(25), 16646009),
-            titleSmall = G_2(0L, z_2.j(17), D_2.n_3, null, z_2.j(0), null, 0, z_2.i(20.57), 16646009),
+            heading3 = G_2(0L, z_2.j(22), D_2.n_3, null, z_2.i(-0.01), null, 0, z_2.j(28), 16646009),
+            heading4 = G_2(0L, z_2.j(17), D_2.n_3, null, z_2.i(-0.05), null, 0, z_2.j(25), 16646009),
+            buttonText = G_2(0L, z_2.j(17), D_2.n_3, null, z_2.j(0), null, 0, z_2.i(20.57), 16646009),
 
             // Label Styles
-            labelLarge = G_2(0L, z_2.j(15), D_2.n_3, null, 0L, null, 0, z_2.j(21), 16646137),
-            labelMedium = G_2(0L, z_2.j(15), D_2.n_3, null, z_2.i(-0.01), null, 0, z_2.j(24), 16646009),
-            labelSmall = G_2(0L, z_2.j(13), D_2.n_3, null, z_2.i(0.08), null, 0, z_2.j(19), 16646009),
+            subHead = G_2(0L, z_2.j(15), D_2.n_3, null, 0L, null, 0, z_2.j(21), 16646137),
+            bodyText = G_2(0L, z_2.j(15), D_2.n_3, null, z_2.i(-0.01), null, 0, z_2.j(24), 16646009),
+            caption1 = G_2(0L, z_2.j(13), D_2.n_3, null, z_2.i(0.08), null, 0, z_2.j(19), 16646009),
 
             // Text Styles
-            textXs = G_2(0L, z_2.j(11), D_2.n_3, null, z_2.i(-0.05), null, 0, z_2.i(13.31), 16646009),
+            caption2 = G_2(0L, z_2.j(11), D_2.n_3, null, z_2.i(-0.05), null, 0, z_2.i(13.31), 16646009),
         )
 
         // titleSmall passes 0L for line height with mask 16777081, so it leaves line height unset
         // instead of 20.57 as in defaultTypeScale.
         emphasisTypeScale = PassengerAppTypography(
             // Display Styles
-            displayLarge = G_2(0L, z_2.j(88), D_2.p, null, z_2.i(-0.03), null, 0, z_2.i(106.5), 16646009),
-            displayMedium = G_2(0L, z_2.j(60), D_2.p, null, z_2.i(-0.02), null, 0, z_2.i(72.61), 16646009),
-            displaySmall = G_2(0L, z_2.j(44), D_2.p, null, z_2.i(-0.01), null, 0, z_2.i(53.25), 16646009),
+            display1 = G_2(0L, z_2.j(88), D_2.p, null, z_2.i(-0.03), null, 0, z_2.i(106.5), 16646009),
+            display2 = G_2(0L, z_2.j(60), D_2.p, null, z_2.i(-0.02), null, 0, z_2.i(72.61), 16646009),
+            display3 = G_2(0L, z_2.j(44), D_2.p, null, z_2.i(-0.01), null, 0, z_2.i(53.25), 16646009),
 
             // Headline Styles
-            headlineLarge = G_2(0L, z_2.j(32), D_2.p, null, z_2.i(-0.01), null, 0, z_2.i(38.73), 16646009),
-            headlineMedium = G_2(0L, z_2.j(28), D_2.p, null, z_2.i(-0.02), null, 0, z_2.j(36), 16646009),
-            headlineSmall = G_2(0L, z_2.j(26), D_2.p, null, 0L, null, 0, z_2.j(34), 16646137),
+            display4 = G_2(0L, z_2.j(32), D_2.p, null, z_2.i(-0.01), null, 0, z_2.i(38.73), 16646009),
+            heading1 = G_2(0L, z_2.j(28), D_2.p, null, z_2.i(-0.02), null, 0, z_2.j(36), 16646009),
+            heading2 = G_2(0L, z_2.j(26), D_2.p, null, 0L, null, 0, z_2.j(34), 16646137),
 
             // Title Styles
-            titleLarge = G_2(0L, z_2.j(22), D_2.p, null, z_2.i(-0.01), null, 0, z_2.j(28), 16646009),
-            titleMedium = G_2(0L, z_2.j(17), D_2.p, null, z_2.i(-0.05), null, 0, z_2.j(25), 16646009),
-            titleSmall = G_2(0L, z_2.j(17), D_2.p, null, z_2.j(0), null, 0, 0L, 16777081),
+            heading3 = G_2(0L, z_2.j(22), D_2.p, null, z_2.i(-0.01), null, 0, z_2.j(28), 16646009),
+            heading4 = G_2(0L, z_2.j(17), D_2.p, null, z_2.i(-0.05), null, 0, z_2.j(25), 16646009),
+            buttonText = G_2(0L, z_2.j(17), D_2.p, null, z_2.j(0), null, 0, 0L, 16777081),
 
             // Label Styles
-            labelLarge = G_2(0L, z_2.j(15), D_2.p, null, 0L, null, 0, z_2.j(21), 16646137),
-            labelMedium = G_2(0L, z_2.j(15), D_2.p, null, z_2.i(-0.01), null, 0, z_2.j(24), 16646009),
-            labelSmall = G_2(0L, z_2.j(13), D_2.p, null, z_2.i(0.08), null, 0, z_2.j(19), 16646009),
+            subHead = G_2(0L, z_2.j(15), D_2.p, null, 0L, null, 0, z_2.j(21), 16646137),
+            bodyText = G_2(0L, z_2.j(15), D_2.p, null, z_2.i(-0.01), null, 0, z_2.j(24), 16646009),
+            caption1 = G_2(0L, z_2.j(13), D_2.p, null, z_2.i(0.08), null, 0, z_2.j(19), 16646009),
 
             // Text Styles
-            textXs = G_2(0L, z_2.j(11), D_2.p, null, z_2.i(-0.05), null, 0, z_2.i(13.31), 16646009),
+            caption2 = G_2(0L, z_2.j(11), D_2.p, null, z_2.i(-0.05), null, 0, z_2.i(13.31), 16646009),
         )
 
         // Like emphasisTypeScale, titleSmall here leaves line height unset rather than copying
         // defaultTypeScale's value.
         compactTypeScale = PassengerAppTypography(
             // Display Styles
-            displayLarge = G_2(0L, z_2.j(88), D_2.q, null, z_2.i(-0.03), null, 0, z_2.i(106.5), 16646009),
-            displayMedium = G_2(0L, z_2.j(60), D_2.q, null, z_2.i(-0.02), null, 0, z_2.i(72.61), 16646009),
-            displaySmall = G_2(0L, z_2.j(44), D_2.q, null, z_2.i(-0.01), null, 0, z_2.i(53.25), 16646009),
+            display1 = G_2(0L, z_2.j(88), D_2.q, null, z_2.i(-0.03), null, 0, z_2.i(106.5), 16646009),
+            display2 = G_2(0L, z_2.j(60), D_2.q, null, z_2.i(-0.02), null, 0, z_2.i(72.61), 16646009),
+            display3 = G_2(0L, z_2.j(44), D_2.q, null, z_2.i(-0.01), null, 0, z_2.i(53.25), 16646009),
 
             // Headline Styles
-            headlineLarge = G_2(0L, z_2.j(32), D_2.q, null, z_2.i(-0.01), null, 0, z_2.i(38.73), 16646009),
-            headlineMedium = G_2(0L, z_2.j(28), D_2.q, null, z_2.i(-0.02), null, 0, z_2.j(36), 16646009),
-            headlineSmall = G_2(0L, z_2.j(26), D_2.q, null, z_2.i(-0.01), null, 0, z_2.j(34), 16646009),
+            display4 = G_2(0L, z_2.j(32), D_2.q, null, z_2.i(-0.01), null, 0, z_2.i(38.73), 16646009),
+            heading1 = G_2(0L, z_2.j(28), D_2.q, null, z_2.i(-0.02), null, 0, z_2.j(36), 16646009),
+            heading2 = G_2(0L, z_2.j(26), D_2.q, null, z_2.i(-0.01), null, 0, z_2.j(34), 16646009),
 
             // Title Styles
-            titleLarge = G_2(0L, z_2.j(22), D_2.q, null, z_2.i(-0.01), null, 0, z_2.j(28), 16646009),
-            titleMedium = G_2(0L, z_2.j(17), D_2.q, null, z_2.i(-0.05), null, 0, z_2.j(25), 16646009),
-            titleSmall = G_2(0L, z_2.j(17), D_2.q, null, z_2.j(0), null, 0, 0L, 16777081),
+            heading3 = G_2(0L, z_2.j(22), D_2.q, null, z_2.i(-0.01), null, 0, z_2.j(28), 16646009),
+            heading4 = G_2(0L, z_2.j(17), D_2.q, null, z_2.i(-0.05), null, 0, z_2.j(25), 16646009),
+            buttonText = G_2(0L, z_2.j(17), D_2.q, null, z_2.j(0), null, 0, 0L, 16777081),
 
             // Label Styles
-            labelLarge = G_2(0L, z_2.j(15), D_2.q, null, 0L, null, 0, z_2.j(21), 16646137),
-            labelMedium = G_2(0L, z_2.j(15), D_2.q, null, z_2.i(-0.01), null, 0, z_2.j(24), 16646009),
-            labelSmall = G_2(0L, z_2.j(13), D_2.q, null, z_2.i(0.08), null, 0, z_2.j(19), 16646009),
+            subHead = G_2(0L, z_2.j(15), D_2.q, null, 0L, null, 0, z_2.j(21), 16646137),
+            bodyText = G_2(0L, z_2.j(15), D_2.q, null, z_2.i(-0.01), null, 0, z_2.j(24), 16646009),
+            caption1 = G_2(0L, z_2.j(13), D_2.q, null, z_2.i(0.08), null, 0, z_2.j(19), 16646009),
 
             // Text Styles
-            textXs = G_2(0L, z_2.j(11), D_2.q, null, z_2.i(-0.05), null, 0, z_2.i(13.31), 16646009),
+            caption2 = G_2(0L, z_2.j(11), D_2.q, null, z_2.i(-0.05), null, 0, z_2.i(13.31), 16646009),
         )
     }
         /**

@@ -10,12 +10,12 @@ import androidx.compose.runtime.Composer
 
 /** A composable lambda of the compiled form: its last two arguments are the composer and changed flags. */
 interface ComposableLambda :
-    Function2<Composer, Int, Any?>,
-    Function3<Any?, Composer, Int, Any?>,
-    Function4<Any?, Any?, Composer, Int, Any?>,
-    Function5<Any?, Any?, Any?, Composer, Int, Any?>,
-    kl.o_2<Composer, Int, Any?>,
-    kl.p_2<Any?, Composer, Int, Any?>
+    Function2<Composer, Int, Unit>,
+    Function3<Any?, Composer, Int, Unit>,
+    Function4<Any?, Any?, Composer, Int, Unit>,
+    Function5<Any?, Any?, Any?, Composer, Int, Unit>,
+    kl.o_2<Composer, Int, Unit>,
+    kl.p_2<Any?, Composer, Int, Unit>
 
 fun composableLambda(composer: Composer, key: Int, tracked: Boolean, block: Any): ComposableLambda =
     h0.a_2(key, tracked, block)

@@ -12,7 +12,7 @@ import androidx.compose.ui.text.TextStyle
 import kotlin.jvm.internal.Lambda
 import layout.BoxPolicy
 import node.ComposerSetter
-import runtime.invalidApplier
+import androidx.compose.runtime.invalidApplier
 import util.NodeReconciler
 
 /**

@@ -9,7 +9,7 @@ import androidx.compose.ui.node.ComposeUiNode
 import kotlin.jvm.internal.Lambda
 import layout.BoxPolicy
 import node.ComposerSetter
-import runtime.invalidApplier
+import androidx.compose.runtime.invalidApplier
 import util.NodeReconciler
 
 /**

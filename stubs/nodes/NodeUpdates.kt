@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the outlined Compose node step (androidx.compose.runtime.Updater) under the name
+ * some files call it by: stores the composite key hash and applies it to the current node.
+ */
+package nodes
+
+import androidx.compose.runtime.Composer
+
+object NodeUpdates {
+    @JvmStatic
+    fun <T> applyCompositeKeyHash(hash: Int, composer: Composer, value: Int, setter: Function2<T, Int, Unit>) =
+        x.S_2.a(hash, composer, value, setter)
+}

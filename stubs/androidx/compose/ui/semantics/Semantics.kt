@@ -14,7 +14,7 @@ class SemanticsPropertyKey<T>(val name: String) {
 }
 
 /** The properties a semantics block set. */
-class SemanticsConfiguration : S0.C_2 {
+class SemanticsConfiguration : semantics.SemanticsScope {
     val props = LinkedHashMap<SemanticsPropertyKey<*>, Any?>()
 
     override operator fun <T> set(key: SemanticsPropertyKey<T>, value: T) {

@@ -1,0 +1,8 @@
+package androidx.databinding;
+
+/**
+ * Stand-in for the DataBindingComponent interface that AndroidX data binding generates for an app
+ * (the runtime's classes refer to it; the app binds no adapters through it).
+ */
+public interface DataBindingComponent {
+}

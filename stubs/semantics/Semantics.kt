@@ -1,0 +1,18 @@
+/*
+ * Stand-ins for Jetpack Compose's semantics receiver and setters (androidx.compose.ui.semantics)
+ * under the names some files use: SemanticsScope is the receiver of a semantics block,
+ * SemanticsSetter sets its properties.
+ */
+package semantics
+
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.semantics.SemanticsProperties
+
+interface SemanticsScope : S0.C_2
+
+object SemanticsSetter {
+    @JvmStatic fun setContentDescription(scope: S0.C_2, value: String) = scope.set(SemanticsProperties.ContentDescription, value)
+    @JvmStatic fun setTestTag(scope: S0.C_2, value: String) = scope.set(SemanticsProperties.TestTag, value)
+    @JvmStatic fun setLabel(scope: S0.C_2, value: String) = scope.set(SemanticsProperties.ContentDescription, value)
+    @JvmStatic fun setRole(scope: S0.C_2, value: Int) = scope.set(SemanticsProperties.Role, Role(value))
+}

@@ -4,7 +4,6 @@ import android.util.Log
 import app.booking.AppLogger
 import app.booking.factory.BookingMapper
 import app.booking.network.UpdateBookingDataSource
-import app.lookup.fetchBooking
 import com.belronex.core.data.model.booking.network.ConfirmBookingResponse
 import com.belronex.core.data.model.booking.network.RequestBookingResponse
 
@@ -14,7 +13,7 @@ class BookingRepository(private val bookingRemoteSource: UpdateBookingDataSource
     suspend fun ensureBookingVersion(bookingId: String, expectedVersion: Int, userId: String): app.result.Outcome {
         // ensureBookingVersion is a single fetch, not a retry loop. A booking still behind
         // expectedVersion yields Failure, so callers see a stale server read as an error.
-        return when (val result = fetchBooking(this, bookingId, userId)) {
+        return when (val result = getBooking(bookingId, userId, null)) {
             is app.result.Result.SuccessResult -> {
                 val latest = result.data
                 // A missing version becomes -1, so it is never fresh against any expectedVersion
@@ -41,7 +40,7 @@ class BookingRepository(private val bookingRemoteSource: UpdateBookingDataSource
     }
 
     suspend fun abortPayment(bookingId: String, paymentAuthorizationSecret: String): app.result.Outcome {
-        return when (val result = bookingRemoteSource.abortPayment(bookingId, paymentAuthorizationSecret)) {
+        return when (val result = bookingRemoteSource.abortWhenPaymentFailed(bookingId, paymentAuthorizationSecret)) {
             is app.result.Result.SuccessResult -> app.result.Outcome.Empty
             is app.result.Result.ErrorResult -> app.result.Outcome.Failure(error.AppError("Unable to abort payment failed"))
         }
@@ -56,7 +55,7 @@ class BookingRepository(private val bookingRemoteSource: UpdateBookingDataSource
     }
 
     suspend fun confirmBookingRequest(request: app.booking.domain.DomainBookingConfirmRequest, userTag: String): app.result.Result<app.booking.domain.Booking2> {
-        return when (val result = bookingRemoteSource.confirmBookingRequest(request.bookingId, userTag)) {
+        return when (val result = bookingRemoteSource.confirmBooking(request.bookingId, userTag)) {
             is app.result.Result.SuccessResult -> app.result.Result.SuccessResult(app.booking.factory.BookingMapper.toDomainBookingFromConfirmation(result.data))
             is app.result.Result.ErrorResult -> app.result.Result.ErrorResult(result.error).also {
                 AppLogger.logBookingError("Error confirming booking request for bookingId=${request.bookingId}: ${result.error}")
@@ -178,7 +177,7 @@ class BookingRepository(private val bookingRemoteSource: UpdateBookingDataSource
     }
 
     suspend fun requestBooking(request: app.booking.domain.DomainBookingCreateRequest): app.result.Result<app.booking.domain.DomainBookingRequestResponse> {
-        return when (val result = bookingRemoteSource.requestUpdate(request.requestBody)) {
+        return when (val result = bookingRemoteSource.requestBooking(request.requestBody)) {
             is app.result.Result.SuccessResult -> {
                 val rawResponse: RequestBookingResponse = result.data
                 val bookingId = rawResponse.bookingId

@@ -35,7 +35,7 @@ class ElnoViaNetworkDataSource internal constructor(
                     Result.SuccessResult(booking)
                 } ?: Result.ErrorResult(AppError("network error - unexpected null response body"))
             }
-            is NetworkResult.Exception -> Result.ErrorResult(res.error.toAppError())
+            is NetworkResult.HttpError -> Result.ErrorResult(res.error.toAppError())
             else -> Result.ErrorResult(AppError("network error"))
         }
     }
@@ -48,8 +48,8 @@ class ElnoViaNetworkDataSource internal constructor(
         // regardless of the body.
         when (val outcome = api.execute { api.service.sendPassengerLocation(bookingId, location) }) {
             is NetworkResult.Success -> return Outcome.Empty
-            is NetworkResult.NetworkError -> return Outcome.Failure(AppError("network error"))
-            is NetworkResult.Exception -> return Outcome.Failure(outcome.error.toAppError())
+            is NetworkResult.ExceptionError -> return Outcome.Failure(AppError("network error"))
+            is NetworkResult.HttpError -> return Outcome.Failure(outcome.error.toAppError())
         }
     }
 

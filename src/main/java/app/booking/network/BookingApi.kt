@@ -9,6 +9,7 @@ import com.belronex.core.data.model.booking.network.RequestBookingResponse
 import com.belronex.core.data.model.booking.network.TipCapturedResponse
 import com.belronex.core.data.model.booking.network.UpdateQuateBexRequestBody
 
+import app.core.ApiClient
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -17,7 +18,7 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-internal interface BookingApi {
+interface BookingApi {
     @POST("v2/bookings/request")
     suspend fun requestBooking(
         @Body body: CreateUpdateBookingRequestBody
@@ -91,3 +92,6 @@ internal interface BookingApi {
         @Body body: AbortPaymentFailedBody,
     ): Response<Void>
 }
+
+/** The service of a booking API client, under the name the data sources read it by. */
+val ApiClient<BookingApi>.bookingApi: BookingApi get() = service

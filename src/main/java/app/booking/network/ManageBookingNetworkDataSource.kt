@@ -7,8 +7,9 @@ import app.logging.info
 import app.result.Outcome
 import app.result.Result
 import app.network.toAppError
-import app.fetch.Metadata
+import com.belronex.core.data.model.booking.network.Booking
 import com.belronex.core.data.model.booking.network.QuateBexPaymentBody
+import com.belronex.core.data.model.booking.network.TipCapturedResponse
 import com.belronex.core.data.model.booking.network.UpdateQuateBexRequestBody
 import error.AppError
 
@@ -16,13 +17,13 @@ import error.AppError
  * Each call maps the three shapes of NetworkResult onto the caller's result type: Success, Error
  * carrying a server error, and any other case, which is reported as a generic network failure.
  */
-class ManageBookingNetworkDataSource(private val api: ApiClient<BookingApi>) {
+class ManageBookingNetworkDataSource(internal val api: ApiClient<BookingApi>) {
 
     /**
      * Success carries no payload, so callers only learn whether the cancel went through.
      */
     suspend fun cancelBooking(id: String): Outcome {
-        return when (val response = api.execute { api.service.v1CancelBooking(id) }) {
+        return when (val response = api.execute { api.service.cancelBookingRequest(id) }) {
             is NetworkResult.Success -> {
                 info("Cancel Booking Success, id=$id, v1/bookings/{bookingId}/cancel")
                 Outcome.Empty
@@ -43,8 +44,8 @@ class ManageBookingNetworkDataSource(private val api: ApiClient<BookingApi>) {
     /**
      * A null limit is passed straight through to the service.
      */
-    suspend fun getBookings(limit: Int?): Result {
-        return when (val response = api.execute { api.service.getBookings(limit) }) {
+    suspend fun getBookings(limit: Int?): Result<List<Booking>> {
+        return when (val response = api.execute { api.service.getActiveBookings(limit?.toString()) }) {
             is NetworkResult.Success -> {
                 // A Success with a null body is still reported as an error, so callers of
                 // SuccessResult always get data.
@@ -62,7 +63,7 @@ class ManageBookingNetworkDataSource(private val api: ApiClient<BookingApi>) {
      * The language tag goes to the service before the body, matching processTipPayment's parameter
      * order.
      */
-    suspend fun captureTip(bookingId: String, body: QuateBexPaymentBody, lang: String): Result {
+    suspend fun captureTip(bookingId: String, body: QuateBexPaymentBody, lang: String): Result<TipCapturedResponse> {
         return when (val response = api.execute { api.service.processTipPayment(bookingId, lang, body) }) {
             is NetworkResult.Success -> {
                 response.data?.let { Result.SuccessResult(it) }
@@ -78,7 +79,7 @@ class ManageBookingNetworkDataSource(private val api: ApiClient<BookingApi>) {
     suspend fun updateQuateBex(
         bookingId: String,
         body: UpdateQuateBexRequestBody,
-    ): Result {
+    ): Result<Metadata> {
         return when (val response = api.execute { api.service.updateQuateBex(bookingId, body) }) {
             is NetworkResult.Success -> {
                 // The ETag header value comes wrapped in quotes
@@ -94,3 +95,6 @@ class ManageBookingNetworkDataSource(private val api: ApiClient<BookingApi>) {
         }
     }
 }
+
+/** What a booking update answers with: the booking's new version, from the ETag header. */
+data class Metadata(val etag: String?)

@@ -7,7 +7,9 @@ import app.logging.info
 import app.result.Result
 import app.network.toAppError
 import com.belronex.core.data.model.booking.network.AbortPaymentFailedBody
+import com.belronex.core.data.model.booking.network.ConfirmBookingResponse
 import com.belronex.core.data.model.booking.network.CreateUpdateBookingRequestBody
+import com.belronex.core.data.model.booking.network.RequestBookingResponse
 import error.AppError
 
 class PairingCreateBookingNetworkDataSource(private val api: ApiClient<BookingApi>) :
@@ -17,7 +19,7 @@ class PairingCreateBookingNetworkDataSource(private val api: ApiClient<BookingAp
      * The reason is wrapped in AbortPaymentFailedBody. A successful abort returns Unit because it
      * has no payload.
      */
-    override suspend fun abortWhenPaymentFailed(id: String, reason: String): Result {
+    override suspend fun abortWhenPaymentFailed(id: String, reason: String): Result<Unit> {
         return when (val response = api.execute { api.service.abortPaymentFailed(id, AbortPaymentFailedBody(reason)) }) {
             is NetworkResult.Success -> {
                 info("Abort Payment Failed, Success id=$id")
@@ -36,7 +38,7 @@ class PairingCreateBookingNetworkDataSource(private val api: ApiClient<BookingAp
         }
     }
 
-    override suspend fun confirmBooking(bookingId: String, bookingRequestId: String): Result {
+    override suspend fun confirmBooking(bookingId: String, bookingRequestId: String): Result<ConfirmBookingResponse> {
         return when (val response = api.execute { api.service.confirmPairedBooking(bookingId, bookingRequestId) }) {
             is NetworkResult.Success -> {
                 // A null body is an error even when headers are present, so an ETag without a body
@@ -61,7 +63,7 @@ class PairingCreateBookingNetworkDataSource(private val api: ApiClient<BookingAp
     /**
      * The request body is passed by name. A null response body counts as an error, not a success.
      */
-    override suspend fun requestBooking(body: CreateUpdateBookingRequestBody): Result {
+    override suspend fun requestBooking(body: CreateUpdateBookingRequestBody): Result<RequestBookingResponse> {
         return when (val response = api.execute { api.service.requestPairedBooking(body = body) }) {
             is NetworkResult.Success -> {
                 response.data?.let { Result.SuccessResult(it) }

@@ -9,8 +9,8 @@ import com.belronex.core.data.model.booking.network.RequestBookingResponse
  * Update confirmation and first confirmation are separate calls, matching the PUT and POST confirm
  * endpoints.
  */
-internal interface UpdateBookingDataSource {
-    suspend fun confirmUpdatedBooking(bookingId: String, lang: String): Result<ConfirmBookingResponse>
+interface UpdateBookingDataSource {
+    suspend fun abortWhenPaymentFailed(bookingId: String, cardToken: String): Result<Unit>
     suspend fun confirmBooking(bookingId: String, lang: String): Result<ConfirmBookingResponse>
-    suspend fun requestUpdate(requestBookingRequestBody: CreateUpdateBookingRequestBody): Result<RequestBookingResponse>
+    suspend fun requestBooking(requestBody: CreateUpdateBookingRequestBody): Result<RequestBookingResponse>
 }

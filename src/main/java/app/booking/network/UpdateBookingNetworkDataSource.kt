@@ -6,10 +6,10 @@ import app.result.Result
 import com.belronex.core.data.model.booking.network.ConfirmBookingResponse
 import com.belronex.core.data.model.booking.network.CreateUpdateBookingRequestBody
 import com.belronex.core.data.model.booking.network.RequestBookingResponse
-import common.ContentSwitchLambda
+import app.network.toAppError
 import error.AppError
 
-internal class UpdateBookingNetworkDataSource(
+class UpdateBookingNetworkDataSource(
     private val apiCaller: ApiClient<BookingApi>
 ) {
 
@@ -25,11 +25,11 @@ internal class UpdateBookingNetworkDataSource(
     }) {
         is NetworkResult.Success -> result.body?.let {
             // A missing header leaves etag null rather than failing the call.
-            it.etag = result.headers?.retrieveStringValue("etag")
+            it.etag = result.headers?.get("etag")
                 ?.replace("\"", "")
             Result.Success(it)
         } ?: Result.Error(AppError("network response error - invalid null response body"))
-        is NetworkResult.Error ->  Result.Error(ContentSwitchLambda.toAppError(result.exception))
+        is NetworkResult.Error ->  Result.Error(toAppError(result.exception))
         else -> Result.Error(AppError("network error - unable to confirm booking update"))
     }
 
@@ -39,7 +39,7 @@ internal class UpdateBookingNetworkDataSource(
     suspend fun requestUpdateBooking(bookingId: String, body: CreateUpdateBookingRequestBody): Result<RequestBookingResponse>
         = when(val result = apiCaller.call { apiCaller.bookingApi.updateBookingRequest(bookingId, body) }) {
         is NetworkResult.Success -> result.body?.let { Result.Success(it) } ?: Result.Error(AppError("network response error - invalid null response body"))
-        is NetworkResult.Error ->  Result.Error(ContentSwitchLambda.toAppError(result.exception))
+        is NetworkResult.Error ->  Result.Error(toAppError(result.exception))
         else -> Result.Error(AppError("network error - unable to create booking update request"))
     }
 }

@@ -9,13 +9,14 @@ root=$(pwd)
 framework=/usr/share/android-framework-res/framework-res.apk
 aars=$target/aars
 work=$target/aar-unpacked
+aar_classes=$target/aar-classes
 classes=$target/classes
 gen=$target/generated-sources/r
 
-mkdir -p "$work" "$classes" "$gen" "$target/test-classes/com/android/tools"
+mkdir -p "$work" "$aar_classes" "$gen"
 
 # Unpack each AAR once: its classes (and bundled jars, with their Kotlin module files, so that
-# Kotlin sees their top-level functions) into target/classes, its res/ for aapt.
+# Kotlin sees their top-level functions) into target/aar-classes, its res/ for aapt.
 for aar in "$aars"/*.aar; do
     name=$(basename "$aar" .aar)
     dir=$work/$name
@@ -24,7 +25,7 @@ for aar in "$aars"/*.aar; do
     mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-        [ -f "$jar" ] && unzip -q -o "$jar" -x 'META-INF/*.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'META-INF/*.version' 'META-INF/com.android.tools/*' -d "$classes"
+        [ -f "$jar" ] && unzip -q -o "$jar" -x 'META-INF/*.MF' 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'META-INF/*.version' 'META-INF/com.android.tools/*' -d "$aar_classes"
     done
     if [ -d "$dir/res" ]; then
         # Android 12 attributes are unknown to Android 10's framework-res.
@@ -38,6 +39,12 @@ for aar in "$aars"/*.aar; do
     fi
     touch "$dir/.done"
 done
+
+# Every build starts from the AARs' classes alone, so no class of an earlier build (a file since
+# left out, a deleted test) stays on the class path.
+rm -rf "$classes" "$target/test-classes"
+mkdir -p "$classes" "$target/test-classes/com/android/tools"
+cp -r "$aar_classes"/. "$classes"/
 
 res_args=(-S "$root/src/main/res")
 packages=app

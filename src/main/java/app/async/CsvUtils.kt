@@ -47,7 +47,7 @@ object CsvUtils : ObjectConstructor<Any> {
 
     fun isValidFare(fare: Fare): Boolean = when (fare.type) {
         FareType.FIXED -> fare.price?.let { it >= 0 } ?: false
-        FareType.APPROXIMATE -> fare.roundedPrice?.let { it >= 0 } ?: false
+        FareType.ESTIMATE -> fare.roundedPrice?.let { it >= 0 } ?: false
         // Both bounds must be non-negative and the minimum strictly below the maximum, so equal
         // bounds fail; a missing value for the fare's type also fails.
         FareType.RANGE -> fare.priceRange?.run { minimumPrice >= 0 && maximumPrice >= 0 && minimumPrice < maximumPrice } ?: false

@@ -161,7 +161,7 @@ object JsonUtils {
     // json reads as a missing key.
     @JvmName("getLongOf") fun getLong(json: JsonObject?, key: String): Long? = json?.getLong(key)
     @JvmName("getLongOf") fun getLong(json: JsonObject?, key: String, default: Long): Long = getLong(json, key) ?: default
-    fun getLongOrDefault(json: JsonObject?, key: String, default: Long): Long = getLong(json, key, default)
+    @JvmName("getLongOrDefaultOf") fun getLongOrDefault(json: JsonObject?, key: String, default: Long): Long = getLong(json, key, default)
     fun getLongOrNull(json: JsonObject?, key: String): Long? = getLong(json, key)
     fun getNumber(json: JsonObject?, key: String): Long? = getLong(json, key)
     @JvmName("getStringOf") fun getString(json: JsonObject?, key: String): String? = json?.getString(key)

@@ -107,7 +107,7 @@ class BookingArea : Area() {
         }
         get("/v1/feedbacks") { call ->
             Reply.ok(listOf("Clean car", "Friendly driver", "Good route", "Late", "Unsafe driving").mapIndexed { i, text ->
-                jsonOf("id" to "feedback-$i", "text" to text, "isPositive" to (i < 3), "fleetId" to call.query("fleetId"))
+                jsonOf("value" to "feedback-$i", "text" to text, "isPositive" to (i < 3), "fleetId" to call.query("fleetId"))
             }.toJson())
         }
         get("/v2/history/me") { call ->

@@ -5,7 +5,7 @@ import app.pairing.network.PairingNetworkDataSource
 import app.result.Result
 import app.status.Process
 import error.AppError
-import validation.PairingCodeValidator
+import app.pairing.PairingCodeValidator
 
 class ValidatePairingInfoUseCaseImpl(
     private val pairingApi: PairingNetworkDataSource,
@@ -35,7 +35,7 @@ class ValidatePairingInfoUseCaseImpl(
                             // The intent id is copied onto the booking before storing, so the
                             // stored booking records which pairing intent it came from.
                             booking.pairingIntentId = intentId
-                            bookingRepository.store.update(booking)
+                            bookingRepository.currentBookingRepository.process(booking)
                             // A successful pairing ends as Cancelled after the booking is stored.
                             Process.Cancelled
                         } else {

@@ -1,5 +1,6 @@
 package rating
 
+import app.R
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle

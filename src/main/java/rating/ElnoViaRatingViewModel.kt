@@ -17,7 +17,7 @@ import ratinganalytics.RatingSubmitFailedEvent
 import ratinganalytics.RatingSubmitSucceededEvent
 import ratinganalytics.RatingSubmitTappedEvent
 import ratingfeedback.FetchRatingFeedbacksUseCase
-import validation.PairingCodeValidator
+import app.pairing.PairingCodeValidator
 
 internal class ElnoViaRatingViewModel(
     application: Application,

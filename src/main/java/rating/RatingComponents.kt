@@ -1,5 +1,6 @@
 package rating
 
+import app.R
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll

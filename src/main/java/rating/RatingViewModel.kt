@@ -1,5 +1,6 @@
 package rating
 
+import app.R
 import android.app.Application
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MediatorLiveData
@@ -20,7 +21,7 @@ import app.ui.common.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ratingfeedback.FetchRatingFeedbacksUseCase
-import validation.PairingCodeValidator
+import app.pairing.PairingCodeValidator
 
 internal abstract class RatingViewModel(
     application: Application,

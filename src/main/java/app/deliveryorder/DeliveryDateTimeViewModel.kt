@@ -1,5 +1,6 @@
 package app.deliveryorder
 
+import app.R
 import analytics.events2.PrebookDatetimeViewedDeliveryFormEvent
 import android.app.Application
 import androidx.lifecycle.P_2

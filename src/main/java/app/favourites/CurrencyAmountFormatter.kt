@@ -1,5 +1,6 @@
 package app.favourites
 
+import app.R
 import android.app.Application
 import java.text.DecimalFormat
 import java.util.Currency

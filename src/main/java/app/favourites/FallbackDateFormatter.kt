@@ -1,5 +1,6 @@
 package app.favourites
 
+import app.R
 import android.app.Application
 import app.media.MediaCallback
 import app.media.MediaResult

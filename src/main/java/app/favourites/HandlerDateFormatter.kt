@@ -1,5 +1,6 @@
 package app.favourites
 
+import app.R
 import android.app.Application
 import android.os.Handler
 import android.os.Looper

@@ -1,5 +1,6 @@
 package app.favourites
 
+import app.R
 import android.app.Application
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter

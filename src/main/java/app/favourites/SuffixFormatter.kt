@@ -1,5 +1,6 @@
 package app.favourites
 
+import app.R
 import android.app.Application
 
 class SuffixFormatter(private val application: Application) {

@@ -3,6 +3,8 @@ package app.pairing
 import shared.DialogContents
 import app.pairing.network.PairingNetworkDataSource
 import app.result.Result
+import app.status.PairingState
+import com.belronex.core.domain.model.pairing.DomainPairingInfo
 import error.AppError
 
 class FetchPairingInfoUseCaseImpl(
@@ -26,7 +28,7 @@ class FetchPairingInfoUseCaseImpl(
             is Result.SuccessResult -> {
 
                 // Unchecked cast: elements are not verified to be Pairing here.
-                val dataList = data.data as List<Pairing>
+                val dataList = data.data as List<DomainPairingInfo>
 
                 // An empty list is treated as nothing to pair, not as success.
                 if (dataList.isEmpty()) {

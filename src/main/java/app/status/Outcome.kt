@@ -1,7 +1,7 @@
 package app.status
 
 import error.AppError
-import booking.BookingResponse
+import app.booking.response.BookingResponse
 
 /**
  * Result of a booking request, keeping pairing failures apart from general errors.

@@ -1,5 +1,6 @@
 package app.favourite.select
 
+import app.R
 import activitytracking.ActivityContextHolder
 import androidx.navigation.Navigation
 import app.navigation3.SecondaryNavigationLauncher

@@ -1,5 +1,6 @@
 package app.favourites.di
 
+import app.R
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope

@@ -27,7 +27,7 @@ class PairingNetworkDataSource(private val api: ApiClient<PairingApi>) {
                 val pairingIntentId = responseBody?.pairingIntentId
 
                 responseBody?.takeIf { pairingIntentId != null }?.let {
-                    BookingResponse(it.booking?.toDomainBooking(), pairingIntentId!!)
+                    BookingResponse(it.booking?.let(::toDomainBooking), pairingIntentId!!)
                 }?.let {
                     Result.SuccessResult(it)
                 } ?: Result.ErrorResult(AppError("network response error - invalid null response body"))
@@ -89,7 +89,7 @@ class PairingNetworkDataSource(private val api: ApiClient<PairingApi>) {
                 val domainPairingIntentId = responseBody?.pairingIntentId
 
                 responseBody?.takeIf { domainPairingIntentId != null }?.let {
-                    BookingResponse(it.booking?.toDomainBooking(), domainPairingIntentId!!)
+                    BookingResponse(it.booking?.let(::toDomainBooking), domainPairingIntentId!!)
                 }?.let {
                     Result.SuccessResult(it)
                 } ?: Result.ErrorResult(AppError("network response error - invalid null response body"))

@@ -11,6 +11,6 @@ class ShouldShowPairingUseCase(
      * Always reports success, so callers never see a failure result from this check.
      */
     suspend fun shouldShow(): Result<Boolean> {
-        return Result.SuccessResult(repository.isPairingEnabled())
+        return Result.SuccessResult(repository.isPairAndPayEnabled())
     }
 }

@@ -1,6 +1,6 @@
 package app.stats
 
-import annotations.JsonField
+import json.JsonField
 import com.google.gson.JsonObject
 import app.async.JsonUtils
 

@@ -26,7 +26,7 @@ internal class ConfirmPaymentUseCaseImpl(
         return when (result) {
             is Result.ErrorResult -> {
                 val tag = logTag(this)
-                AppLogger.instance?.error(tag, "Could not update current booking.")
+                AppLogger.error(tag, "Could not update current booking.")
                 Outcome.Failure(AppError("Could not update current booking."))
             }
             is Result.SuccessResult<Booking2> -> {

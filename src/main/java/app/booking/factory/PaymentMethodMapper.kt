@@ -67,19 +67,19 @@ fun PaymentMethodV2.toDomainCard(): DomainCard? {
         // canPassengerEdit defaults to false.
         DomainCard(
             id = id,
-            cardExpirationMonth = stripePaymentMethod?.expiration?.month,
-            cardExpirationYear = stripePaymentMethod?.expiration?.year,
+            expMonth = stripePaymentMethod?.expiration?.month,
+            expYear = stripePaymentMethod?.expiration?.year,
             last4 = stripePaymentMethod?.last4,
             brand = stripePaymentMethod?.brand.toCardBrand(),
-            isActive = stripePaymentMethod?.isValid ?: true,
-            paymentAlias = toPaymentMethodLabel(),
+            isValid = stripePaymentMethod?.isValid ?: true,
+            displayName = toPaymentMethodLabel(),
             accountType = when (ownerType) {
                 PaymentAccountType.PERSONAL -> AccountType.PERSONAL
                 PaymentAccountType.BUSINESS -> AccountType.BUSINESS
                 else -> AccountType.UNKNOWN
             },
-            accountSwitchAllowed = canPassengerEdit ?: false,
-            stripeId = stripePaymentMethod?.id,
+            isEditable = canPassengerEdit ?: false,
+            dataSourceId = stripePaymentMethod?.id,
             businessAccountId = businessAccount?.id,
             canUseForBooking = canUseForBooking ?: true
         )

@@ -12,10 +12,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.belronex.passengerapp.presentation.screens.rating.BookingPlayStoreRatingDialogFragment;
 
-import hiltfixes.ContextFixUtil;
-import hiltviewmodels.HiltViewModelFactory;
+import app.hilt.context.ContextFixUtil;
+import app.hilt.lifecycle.HiltViewModelFactory;
 import app.hilt.internal.GeneratedComponent;
-import hiltcomponents.Preconditions2;
+import app.hilt.internal.Preconditions2;
 
 /**
  * Base for the store rating dialog, with lazy component creation and a wrapped context for

@@ -11,10 +11,10 @@ import com.belronex.passengerapp.presentation.screens.rating.BookingRatingFragme
 
 import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
-import hiltfixes.ContextFixUtil;
-import hiltviewmodels.HiltViewModelFactory;
+import app.hilt.context.ContextFixUtil;
+import app.hilt.lifecycle.HiltViewModelFactory;
 import app.hilt.internal.GeneratedComponent;
-import hiltcomponents.Preconditions2;
+import app.hilt.internal.Preconditions2;
 
 /**
  * Base for the booking rating bottom sheet, with lazy component creation and a wrapped context for

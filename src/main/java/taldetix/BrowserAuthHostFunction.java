@@ -6,7 +6,7 @@ import com.stripe.android.auth.PaymentBrowserAuthContract;
 
 import app.factories.PaymentConfiguration;
 
-import host.ComponentHost;
+import app.hilt.internal.GeneratedComponent;
 
 import inject.HostProvider;
 
@@ -36,7 +36,7 @@ public final class BrowserAuthHostFunction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        ComponentHost host = (ComponentHost) obj;
+        GeneratedComponent host = (GeneratedComponent) obj;
         // A null host throws here, even when the registered branch would not use it.
         Intrinsics.checkNotNullParameter(host, "host");
         // The callback field is read on every call, not captured when this object is built.

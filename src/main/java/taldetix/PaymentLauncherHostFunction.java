@@ -4,7 +4,7 @@ import com.stripe.android.PaymentRelayStarter;
 
 import app.factories.PaymentConfiguration;
 
-import host.ComponentHost;
+import app.hilt.internal.GeneratedComponent;
 
 import inject.HostProvider;
 
@@ -28,7 +28,7 @@ public final class PaymentLauncherHostFunction implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        ComponentHost host = (ComponentHost) obj;
+        GeneratedComponent host = (GeneratedComponent) obj;
         // A null host throws here, even on the modern path.
         Intrinsics.checkNotNullParameter(host, "host");
         ResultCallbackHolder<PaymentRelayStarter.Args> paymentLauncherCallback = ((PaymentConfiguration) this.hostProvider.get()).paymentLauncherCallback;

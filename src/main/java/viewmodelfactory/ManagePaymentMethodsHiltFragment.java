@@ -7,12 +7,12 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import hiltflags.ContextFixUtil;
-import hiltviewmodel.HiltViewModelFactory;
+import app.hilt.context.ContextFixUtil;
+import app.hilt.lifecycle.HiltViewModelFactory;
 import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
 import app.hilt.internal.GeneratedComponent;
-import hiltcore.Preconditions2;
+import app.hilt.internal.Preconditions2;
 import com.belronex.passengerapp.presentation.screens.payments.ManagePaymentMethodsFlowAddCardFragment;
 import viewmodel.BaseViewModel;
 import viewmodel.ScopedViewModel;

@@ -62,4 +62,17 @@ public class ComponentManager implements GeneratedComponent {
         }
         return current instanceof Activity ? (Activity) current : null;
     }
+
+    /** findActivity under the other names the generated fragment bases call it by. */
+    public static Activity getActivity(Context context) {
+        return findActivity(context);
+    }
+
+    public static Activity unwrap(Context context) {
+        return findActivity(context);
+    }
+
+    public static Activity unwrapActivity(Context context) {
+        return findActivity(context);
+    }
 }

@@ -9,7 +9,7 @@ import com.belronex.passengerapp.presentation.screens.about.presentation.AboutAc
 import app.ui.common.BaseActivity;
 import app.ui.common.BaseViewModel;
 
-import app.viewmodel.HiltViewModelFactory;
+import app.hilt.lifecycle.HiltViewModelFactory;
 import app.hilt.managers.ActivityComponentManager;
 import app.navigation2.ContextHolder;
 import app.hilt.internal.GeneratedComponent;

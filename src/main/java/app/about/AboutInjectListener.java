@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity;
 
 import com.belronex.passengerapp.presentation.screens.about.presentation.AboutActivity;
 
-import app.contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the activity the first time a context is available.

@@ -13,14 +13,14 @@ import app.address.search.BaseAddressFragment;
 import app.address.search.DestinationViewModel;
 
 import app.hilt.internal.GeneratedComponent;
-import hiltcommon.Preconditions2;
+import app.hilt.internal.Preconditions2;
 
 import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
 
-import hiltcontext.ContextFixUtil;
+import app.hilt.context.ContextFixUtil;
 
-import hiltviewmodels.HiltViewModelFactory;
+import app.hilt.lifecycle.HiltViewModelFactory;
 
 /**
  * Hilt fragment base; injection happens once on first attach and the component is created lazily.

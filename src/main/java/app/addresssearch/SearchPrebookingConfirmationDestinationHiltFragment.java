@@ -12,7 +12,7 @@ import app.hilt.internal.GeneratedComponent;
 import app.hilt.internal.Preconditions2;
 import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
-import app.hilt.viewmodel.HiltViewModelFactory;
+import app.hilt.lifecycle.HiltViewModelFactory;
 
 import com.belronex.passengerapp.presentation.screens.addresssearch.SearchPrebookingConfirmationDestinationAddressFragment;
 

@@ -2,10 +2,10 @@ package app.cancellationreasons;
 
 import app.cancelreason.CancellationReasonBottomSheet;
 import app.cancelreason.CancellationReasonListViewModel;
-import app.di.flags.ContextFixUtil;
+import app.hilt.context.ContextFixUtil;
 import app.hilt.internal.GeneratedComponent;
-import app.di.internal.Preconditions2;
-import app.di.lifecycle.HiltViewModelFactory;
+import app.hilt.internal.Preconditions2;
+import app.hilt.lifecycle.HiltViewModelFactory;
 import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
 

@@ -13,11 +13,11 @@ import app.ui.common.BaseViewModel;
 import com.belronex.passengerapp.presentation.screens.booking.customfields.CustomFieldDialogFragment;
 
 import app.hilt.internal.GeneratedComponent;
-import components.Preconditions2;
-import contextfix.ContextFixUtil;
+import app.hilt.internal.Preconditions2;
+import app.hilt.context.ContextFixUtil;
 import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
-import viewmodels.HiltViewModelFactory;
+import app.hilt.lifecycle.HiltViewModelFactory;
 
 /**
  * Base of the custom field dialog that supplies Hilt injection, a component-backed context and the

@@ -14,16 +14,16 @@ import app.booking.datetimeselect.DateTimeViewModelBase;
 
 import app.hilt.managers.ComponentManager;
 import app.hilt.managers.ComponentContextWrapper;
-import contexts.ContextFixUtil;
-import viewmodels.ViewModelFactories;
-import generated.ComponentHost;
-import generated.Preconditions2;
+import app.hilt.context.ContextFixUtil;
+import app.hilt.lifecycle.ViewModelFactories;
+import app.hilt.internal.GeneratedComponent;
+import app.hilt.internal.Preconditions2;
 
 /**
  * Hilt base for the delivery date sheet. It supplies the component-aware context, the view model
  * factory and member injection.
  */
-public abstract class HiltBottomSheetFragmentBase<T extends DateTimeViewModelBase> extends BaseDateTimeDialogFragment<T> implements ComponentHost {
+public abstract class HiltBottomSheetFragmentBase<T extends DateTimeViewModelBase> extends BaseDateTimeDialogFragment<T> implements GeneratedComponent {
 
     public ComponentContextWrapper contextWrapper;
 

@@ -13,17 +13,17 @@ import app.booking.map.BaseViewModelFragment;
 
 import app.hilt.managers.ComponentManager;
 import app.hilt.managers.ComponentContextWrapper;
-import contexts.ContextFixUtil;
-import viewmodels.ViewModelFactories;
-import generated.ComponentHost;
-import generated.Preconditions2;
+import app.hilt.context.ContextFixUtil;
+import app.hilt.lifecycle.ViewModelFactories;
+import app.hilt.internal.GeneratedComponent;
+import app.hilt.internal.Preconditions2;
 import app.ui.common.BaseViewModel;
 
 /**
  * Hilt base for the delivery order fragment. It mirrors the date sheet base but injects
  * DeliveryOrderFragment.
  */
-public abstract class HiltOrderFragmentBase<T extends BaseViewModel> extends BaseViewModelFragment<T> implements ComponentHost {
+public abstract class HiltOrderFragmentBase<T extends BaseViewModel> extends BaseViewModelFragment<T> implements GeneratedComponent {
 
     public ComponentContextWrapper contextWrapper;
 

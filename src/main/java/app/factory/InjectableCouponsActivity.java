@@ -11,7 +11,7 @@ import app.ui.common.BaseViewModel;
 import app.hilt.internal.GeneratedComponent;
 import app.hilt.managers.ActivityComponentManager;
 import app.navigation2.ContextHolder;
-import viewmodels.HiltViewModelFactory;
+import app.hilt.lifecycle.HiltViewModelFactory;
 
 /**
  * Base for the coupons activity; builds its component lazily and wires Hilt view-model creation.

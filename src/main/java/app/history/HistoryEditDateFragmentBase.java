@@ -10,12 +10,12 @@ import androidx.lifecycle.ViewModelProvider;
 import app.booking.datetimeselect.BaseDateTimeDialogFragment;
 import app.booking.datetimeselect.DateTimeViewModelBase;
 
-import contextfix.ContextFixUtil;
-import viewmodels.ViewModelFactories;
+import app.hilt.context.ContextFixUtil;
+import app.hilt.lifecycle.ViewModelFactories;
 import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
 import app.hilt.internal.GeneratedComponent;
-import generated.Preconditions2;
+import app.hilt.internal.Preconditions2;
 
 import com.belronex.passengerapp.presentation.screens.history.presentation.historyconfirmation.HistoryEditPrebookingDateFragment;
 

@@ -14,10 +14,10 @@ import com.belronex.passengerapp.presentation.screens.booking.offernotes.NotesDi
 
 import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
-import hiltfixes.ContextFixUtil;
-import hiltviewmodels.HiltViewModelFactory;
+import app.hilt.context.ContextFixUtil;
+import app.hilt.lifecycle.HiltViewModelFactory;
 import app.hilt.internal.GeneratedComponent;
-import hiltcomponents.Preconditions2;
+import app.hilt.internal.Preconditions2;
 
 /**
  * Base for the notes dialog that creates its injection component lazily and wraps the fragment

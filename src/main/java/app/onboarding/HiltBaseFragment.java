@@ -7,12 +7,12 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.fragmentfix.ContextFixUtil;
-import app.viewmodel.HiltViewModelFactory;
+import app.hilt.context.ContextFixUtil;
+import app.hilt.lifecycle.HiltViewModelFactory;
 import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
 import app.hilt.internal.GeneratedComponent;
-import app.componentapi.Preconditions2;
+import app.hilt.internal.Preconditions2;
 
 import app.ui.common.BaseScreenFragment;
 import app.ui.common.BaseViewModel;

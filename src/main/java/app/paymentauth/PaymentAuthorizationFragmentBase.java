@@ -10,12 +10,12 @@ import androidx.lifecycle.ViewModelProvider;
 import app.booking.map.BookingBaseFragment;
 import app.ui.common.BaseViewModel;
 
-import contextfix.ContextFixUtil;
-import viewmodels.ViewModelFactories;
-import components.ComponentContextWrapper;
-import components.ComponentManager;
-import generated.GeneratedComponent;
-import generated.Preconditions2;
+import app.hilt.context.ContextFixUtil;
+import app.hilt.lifecycle.ViewModelFactories;
+import app.hilt.managers.ComponentContextWrapper;
+import app.hilt.managers.ComponentManager;
+import app.hilt.internal.GeneratedComponent;
+import app.hilt.internal.Preconditions2;
 
 import com.belronex.passengerapp.presentation.screens.booking.paymentauthorization.PaymentAuthorizationConfirmationFragment;
 

@@ -10,13 +10,13 @@ import androidx.lifecycle.ViewModelProvider;
 import com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationVehicleListFragment;
 
 import app.hilt.internal.GeneratedComponent;
-import components.Preconditions2;
-import contextfix.ContextFixUtil;
+import app.hilt.internal.Preconditions2;
+import app.hilt.context.ContextFixUtil;
 import app.offer2.ComposeDialogFragment;
 import app.offer2.VehicleListViewModel;
 import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
-import viewmodels.HiltViewModelFactory;
+import app.hilt.lifecycle.HiltViewModelFactory;
 
 /**
  * Base for EditPrebookingConfirmationVehicleListFragment. Injection in onAttach casts this to that

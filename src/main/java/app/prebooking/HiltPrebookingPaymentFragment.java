@@ -12,11 +12,11 @@ import com.belronex.passengerapp.presentation.screens.booking.prebooking.Prebook
 import app.ui.common.BaseViewModel;
 import app.booking.map.BookingBaseFragment;
 import app.hilt.internal.GeneratedComponent;
-import components.Preconditions2;
-import contextfix.ContextFixUtil;
+import app.hilt.internal.Preconditions2;
+import app.hilt.context.ContextFixUtil;
 import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
-import viewmodels.HiltViewModelFactory;
+import app.hilt.lifecycle.HiltViewModelFactory;
 
 /**
  * Base for PrebookingPaymentAuthorizationFragment. Injection casts this to that class, so any

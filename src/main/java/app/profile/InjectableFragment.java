@@ -14,10 +14,10 @@ import com.belronex.passengerapp.presentation.screens.profile.presentation.userp
 
 import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
-import contextfix.ContextFixUtil;
+import app.hilt.context.ContextFixUtil;
 import app.hilt.internal.GeneratedComponent;
-import injection.StatePreconditions;
-import viewmodelfactory.HiltViewModelFactory;
+import app.hilt.internal.Preconditions2;
+import app.hilt.lifecycle.HiltViewModelFactory;
 
 /**
  * Fragment base that builds its component lazily, wraps its context in a component-aware wrapper
@@ -99,7 +99,7 @@ public abstract class InjectableFragment<T extends BaseViewModel> extends BaseSc
         super.onAttach(activity);
         // A retained fragment reattached to a new activity would keep a wrapper around the old
         // one, so reattaching to a different activity fails here.
-        StatePreconditions.checkState(this.componentContext == null || ComponentManager.unwrapActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions2.checkState(this.componentContext == null || ComponentManager.unwrapActivity(this.componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         if (!this.injected) {
             this.injected = true;

@@ -1,11 +1,11 @@
 package app.promocodes;
 
-import app.di.flags.ContextFixUtil;
-import app.di.internal.GeneratedComponent;
-import app.di.internal.Preconditions2;
-import app.di.lifecycle.HiltViewModelFactory;
-import app.di.managers.ComponentContextWrapper;
-import app.di.managers.ComponentManager;
+import app.hilt.context.ContextFixUtil;
+import app.hilt.internal.GeneratedComponent;
+import app.hilt.internal.Preconditions2;
+import app.hilt.lifecycle.HiltViewModelFactory;
+import app.hilt.managers.ComponentContextWrapper;
+import app.hilt.managers.ComponentManager;
 import app.ui.common.BaseThemedFragment;
 import app.ui.common.BaseViewModel;
 

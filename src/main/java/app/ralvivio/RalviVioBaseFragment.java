@@ -15,10 +15,10 @@ import app.tooltip.TooltipViewModel;
 
 import com.belronex.passengerapp.presentation.screens.history.presentation.components.RalviVioBottomSheetFragment;
 
-import hiltfixes.ContextFixUtil;
-import hiltviewmodels.HiltViewModelFactory;
+import app.hilt.context.ContextFixUtil;
+import app.hilt.lifecycle.HiltViewModelFactory;
 import app.hilt.internal.GeneratedComponent;
-import hiltcomponents.Preconditions2;
+import app.hilt.internal.Preconditions2;
 
 /**
  * Base for the fees tooltip fragment, with lazy component creation and a wrapped context for

@@ -12,18 +12,18 @@ import app.ui.common.BaseViewModel;
 
 import com.belronex.passengerapp.presentation.screens.profile.presentation.username.EditNamesFragment;
 
-import components.ComponentHolder;
-import components.Preconditions2;
-import contextfix.ContextFixUtil;
+import app.hilt.internal.GeneratedComponent;
+import app.hilt.internal.Preconditions2;
+import app.hilt.context.ContextFixUtil;
 import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
-import viewmodels.FactoryProvider;
+import app.hilt.lifecycle.FactoryProvider;
 
 /**
  * Base fragment that owns the dependency component and its context wrapper, and injects
  * EditNamesFragment exactly once on first attach.
  */
-public abstract class EditNamesComponentBase<T extends BaseViewModel> extends BaseScreenFragment<T> implements ComponentHolder {
+public abstract class EditNamesComponentBase<T extends BaseViewModel> extends BaseScreenFragment<T> implements GeneratedComponent {
 
     public ComponentContextWrapper componentManager;
 

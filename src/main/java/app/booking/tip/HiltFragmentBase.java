@@ -12,17 +12,17 @@ import app.ui.common.BaseViewModel;
 
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.tipbotomsheet.TipBottomSheetFragment;
 
-import fixes.ContextFixUtil;
-import lifecycle.ViewModelFactories;
+import app.hilt.context.ContextFixUtil;
+import app.hilt.lifecycle.ViewModelFactories;
 import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
-import internal.ComponentHolder;
-import internal.Preconditions2;
+import app.hilt.internal.GeneratedComponent;
+import app.hilt.internal.Preconditions2;
 
 /**
  * Injects the fragment once and routes its context and inflater through the component wrapper.
  */
-public abstract class HiltFragmentBase<T extends BaseViewModel> extends BaseBottomSheetFragment<T> implements ComponentHolder {
+public abstract class HiltFragmentBase<T extends BaseViewModel> extends BaseBottomSheetFragment<T> implements GeneratedComponent {
     public ComponentContextWrapper componentManager;
     public boolean componentInjected;
     public volatile ComponentManager component;

@@ -13,14 +13,14 @@ import app.ui.common.BaseViewModel;
 import com.belronex.passengerapp.presentation.screens.profile.presentation.usercommunicationlanguage.UserCommunicationLanguageFragment;
 
 import app.hilt.internal.GeneratedComponent;
-import componentcore.Preconditions2;
+import app.hilt.internal.Preconditions2;
 
 import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
 
-import contextfix.ContextFixUtil;
+import app.hilt.context.ContextFixUtil;
 
-import viewmodelfactories.HiltViewModelFactory;
+import app.hilt.lifecycle.HiltViewModelFactory;
 
 /**
  * Fragment base that wraps the context for component lookup and injects the fragment once, on the

@@ -12,10 +12,10 @@ import app.ui.common.BaseViewModel;
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.pending.PendingElnoViaFragment;
 import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
-import contextfix.ContextFixUtil;
+import app.hilt.context.ContextFixUtil;
 import app.hilt.internal.GeneratedComponent;
-import generated.Preconditions2;
-import viewmodelfactory.HiltViewModelFactory;
+import app.hilt.internal.Preconditions2;
+import app.hilt.lifecycle.HiltViewModelFactory;
 
 /**
  * Fragment base that wraps its context in a component context and injects dependencies once, the

@@ -12,18 +12,18 @@ import app.booking.ui2.DeliveryListViewModel;
 
 import com.belronex.passengerapp.presentation.screens.favourites.presentation.components.FavouriteActionsBottomSheetFragment;
 
-import components.ComponentHolder;
-import components.Preconditions2;
-import contextfix.ContextFixUtil;
+import app.hilt.internal.GeneratedComponent;
+import app.hilt.internal.Preconditions2;
+import app.hilt.context.ContextFixUtil;
 import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
-import viewmodels.FactoryProvider;
+import app.hilt.lifecycle.FactoryProvider;
 
 /**
  * Base fragment that owns the dependency component and its context wrapper, and injects the
  * concrete sheet exactly once on first attach.
  */
-public abstract class FavouriteSheetComponentBase<T extends DeliveryListViewModel> extends BaseComposeFragment<T> implements ComponentHolder {
+public abstract class FavouriteSheetComponentBase<T extends DeliveryListViewModel> extends BaseComposeFragment<T> implements GeneratedComponent {
 
     public ComponentContextWrapper componentManager;
 

@@ -6,11 +6,11 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 import app.hilt.internal.GeneratedComponent;
-import app.di.component.StateChecks;
-import app.di.flags.ContextFixUtil;
+import app.hilt.internal.Preconditions2;
+import app.hilt.context.ContextFixUtil;
 import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
-import app.di.lifecycle.ViewModelFactories;
+import app.hilt.lifecycle.ViewModelFactories;
 import app.ui.common.BaseScreenFragment;
 import app.ui.common.BaseViewModel;
 import com.belronex.passengerapp.presentation.screens.favourites.alrevel.AlreVelFragment;
@@ -103,7 +103,7 @@ public abstract class HiltInjectedFragment<T extends BaseViewModel> extends Base
         ComponentContextWrapper componentContextWrapper = this.componentContext;
         // Fails when a second attach brings a different activity, because the wrapper still holds
         // the old one.
-        StateChecks.checkState(componentContextWrapper == null || ComponentManager.getActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions2.checkState(componentContextWrapper == null || ComponentManager.getActivity(componentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         if (!this.injected) {
             this.injected = true;

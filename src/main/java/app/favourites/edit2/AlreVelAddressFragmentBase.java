@@ -1,9 +1,9 @@
 package app.favourites.edit2;
 
-import app.di.flags.ContextFixUtil;
+import app.hilt.context.ContextFixUtil;
 import app.hilt.internal.GeneratedComponent;
-import app.di.internal.Preconditions2;
-import app.di.lifecycle.HiltViewModelFactory;
+import app.hilt.internal.Preconditions2;
+import app.hilt.lifecycle.HiltViewModelFactory;
 import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
 

@@ -9,12 +9,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.booking.ui2.BaseComposeFragment;
 import app.booking.ui2.DeliveryListViewModel;
-import flags.ContextFixUtil;
-import lifecycle.ViewModelFactories;
+import app.hilt.context.ContextFixUtil;
+import app.hilt.lifecycle.ViewModelFactories;
 import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
-import components.ComponentProvider;
-import components.Preconditions2;
+import app.hilt.internal.GeneratedComponent;
+import app.hilt.internal.Preconditions2;
 
 import com.belronex.passengerapp.presentation.screens.favourites.presentation.components.FavouriteActionsBottomSheetFragment;
 
@@ -22,7 +22,7 @@ import com.belronex.passengerapp.presentation.screens.favourites.presentation.co
  * Base for the favourite actions bottom sheet that builds its component and injects it on attach;
  * the cast in onAttach requires the concrete subclass to be that fragment.
  */
-public abstract class FavouriteActionsHiltBase<T extends DeliveryListViewModel> extends BaseComposeFragment<T> implements ComponentProvider {
+public abstract class FavouriteActionsHiltBase<T extends DeliveryListViewModel> extends BaseComposeFragment<T> implements GeneratedComponent {
     public ComponentContextWrapper viewContext;
     public boolean isHiltContext;
     /**

@@ -9,12 +9,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.favourite.confirm.ConfirmFavouriteViewModel;
 import app.favourite.confirm.ViewModelComposeFragment;
-import flags.ContextFixUtil;
-import lifecycle.ViewModelFactories;
+import app.hilt.context.ContextFixUtil;
+import app.hilt.lifecycle.ViewModelFactories;
 import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
-import components.ComponentProvider;
-import components.Preconditions2;
+import app.hilt.internal.GeneratedComponent;
+import app.hilt.internal.Preconditions2;
 
 import com.belronex.passengerapp.presentation.screens.favourites.ManageFavouritesFlowConfirmFavouriteFragment;
 
@@ -22,7 +22,7 @@ import com.belronex.passengerapp.presentation.screens.favourites.ManageFavourite
  * Base for the manage-favourites confirm fragment that builds its component and injects it on
  * attach; the cast in onAttach requires the concrete subclass to be that fragment.
  */
-public abstract class ManageFavouritesConfirmHiltBase<T extends ConfirmFavouriteViewModel> extends ViewModelComposeFragment<T> implements ComponentProvider {
+public abstract class ManageFavouritesConfirmHiltBase<T extends ConfirmFavouriteViewModel> extends ViewModelComposeFragment<T> implements GeneratedComponent {
     public ComponentContextWrapper viewContext;
     public boolean isHiltContext;
     /**

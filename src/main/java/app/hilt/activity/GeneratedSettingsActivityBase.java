@@ -12,7 +12,7 @@ import com.belronex.passengerapp.presentation.screens.settings.SettingsActivity;
 import app.hilt.internal.GeneratedComponent;
 import app.hilt.managers.ActivityComponentManager;
 import app.navigation2.ContextHolder;
-import viewmodel.HiltViewModelFactory;
+import app.hilt.lifecycle.HiltViewModelFactory;
 
 /**
  * Base for SettingsActivity that ties the generated activity component to the lifecycle and to the

@@ -2,7 +2,7 @@ package app.hilt.cancellation;
 
 import app.cancelreason.BaseCancellationReasonViewModel;
 import app.cancelreason.ViewModelDialogFragment;
-import app.hilt.fragment.ContextFixUtil;
+import app.hilt.context.ContextFixUtil;
 import app.hilt.internal.GeneratedComponent;
 import app.hilt.internal.Preconditions2;
 import app.hilt.lifecycle.HiltViewModelFactory;

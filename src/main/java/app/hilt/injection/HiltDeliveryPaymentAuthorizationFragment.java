@@ -11,8 +11,8 @@ import com.belronex.passengerapp.presentation.screens.paymentauthorization.Deliv
 
 import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
-import factories.HiltViewModelFactory;
-import flags.ContextFixUtil;
+import app.hilt.lifecycle.HiltViewModelFactory;
+import app.hilt.context.ContextFixUtil;
 import app.hilt.internal.GeneratedComponent;
 import app.hilt.internal.Preconditions;
 

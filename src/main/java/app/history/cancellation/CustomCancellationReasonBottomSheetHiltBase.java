@@ -12,10 +12,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.belronex.passengerapp.presentation.screens.history.presentation.historyconfirmation.cancellationreason.HistoryConfirmationCustomCancellationReasonBottomSheetFragment;
 
-import hilt.flags.ContextFixUtil;
+import app.hilt.context.ContextFixUtil;
 import app.hilt.internal.GeneratedComponent;
-import hilt.internal.Preconditions2;
-import hilt.lifecycle.HiltViewModelFactory;
+import app.hilt.internal.Preconditions2;
+import app.hilt.lifecycle.HiltViewModelFactory;
 import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
 

@@ -11,14 +11,14 @@ import app.booking.map.BookingBaseFragment;
 import app.ui.common.BaseViewModel;
 
 import app.hilt.internal.GeneratedComponent;
-import components.Preconditions2;
+import app.hilt.internal.Preconditions2;
 
 import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
 
-import viewmodels.HiltViewModelFactory;
+import app.hilt.lifecycle.HiltViewModelFactory;
 
-import contextfix.ContextFixUtil;
+import app.hilt.context.ContextFixUtil;
 
 import com.belronex.passengerapp.presentation.screens.pairing.infoselection.PairingInfoSelectionFragment;
 

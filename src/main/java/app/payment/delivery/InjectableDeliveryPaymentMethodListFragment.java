@@ -9,24 +9,24 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.belronex.passengerapp.presentation.screens.delieryorder.payment.DeliveryPaymentMethodListBottomSheetFragment;
 
-import components.ComponentContextWrapper;
-import components.ComponentManager;
+import app.hilt.managers.ComponentContextWrapper;
+import app.hilt.managers.ComponentManager;
 
-import contextfix.ContextFixUtil;
+import app.hilt.context.ContextFixUtil;
 
-import injection.ComponentProvider;
-import injection.StateChecks;
+import app.hilt.internal.GeneratedComponent;
+import app.hilt.internal.Preconditions2;
 
 import app.paymentmethodlist.PaymentMethodListFragment;
 import app.paymentmethodlist.PaymentMethodListViewModel;
 
-import viewmodels.ViewModelFactories;
+import app.hilt.lifecycle.ViewModelFactories;
 
 /**
  * Base for the delivery payment method list sheet that creates its dependency component lazily and
  * injects once on attach.
  */
-public abstract class InjectableDeliveryPaymentMethodListFragment<T extends PaymentMethodListViewModel> extends PaymentMethodListFragment<T> implements ComponentProvider {
+public abstract class InjectableDeliveryPaymentMethodListFragment<T extends PaymentMethodListViewModel> extends PaymentMethodListFragment<T> implements GeneratedComponent {
 
     public ComponentContextWrapper componentManager;
 
@@ -111,7 +111,7 @@ public abstract class InjectableDeliveryPaymentMethodListFragment<T extends Paym
         super.onAttach(activity);
         ComponentContextWrapper componentManager = this.componentManager;
         // Reattaching to a different activity is rejected, since the wrapper keeps the first one.
-        StateChecks.checkState(componentManager == null || ComponentManager.findActivity(componentManager) == activity,
+        Preconditions2.checkState(componentManager == null || ComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         if (!this.injected) {

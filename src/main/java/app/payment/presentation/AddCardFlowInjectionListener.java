@@ -4,12 +4,12 @@ import androidx.activity.ComponentActivity;
 
 import com.belronex.passengerapp.presentation.screens.payments.presentation.AddCardFlowActivity;
 
-import contextevents.ContextReadyListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Injects the add-card activity once its context is ready.
  */
-public final class AddCardFlowInjectionListener implements ContextReadyListener {
+public final class AddCardFlowInjectionListener implements OnContextAvailableListener {
 
     public final AddCardFlowActivity activity;
 

@@ -14,15 +14,15 @@ import app.ui.common.BaseViewModel;
 import components.ActivityComponentHolder;
 import components.ContextHolder;
 
-import injection.ComponentProvider;
+import app.hilt.internal.GeneratedComponent;
 
-import viewmodels.ViewModelFactories;
+import app.hilt.lifecycle.ViewModelFactories;
 
 /**
  * Base for the add-card activity that injects when its context becomes available and holds a
  * lazily created component.
  */
-public abstract class InjectableAddCardFlowActivity<T extends BaseViewModel> extends BaseActivity<T> implements ComponentProvider {
+public abstract class InjectableAddCardFlowActivity<T extends BaseViewModel> extends BaseActivity<T> implements GeneratedComponent {
 
     public ContextHolder savedStateHandleHolder;
 
@@ -72,7 +72,7 @@ public abstract class InjectableAddCardFlowActivity<T extends BaseViewModel> ext
         super.onCreate(bundle);
         // Only when the application provides components is the holder fetched; invalid holders
         // receive the default creation extras.
-        if (getApplication() instanceof ComponentProvider && (this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
+        if (getApplication() instanceof GeneratedComponent && (this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder()).isInvalid()) {
             this.savedStateHandleHolder.extras = getDefaultViewModelCreationExtras();
         }
     }

@@ -12,21 +12,21 @@ import com.belronex.passengerapp.presentation.screens.payments.presentation.Cred
 import app.booking.ui2.BaseComposeFragment;
 import app.booking.ui2.DeliveryListViewModel;
 
-import components.ComponentContextWrapper;
-import components.ComponentManager;
+import app.hilt.managers.ComponentContextWrapper;
+import app.hilt.managers.ComponentManager;
 
-import injection.ComponentProvider;
-import injection.StateChecks;
+import app.hilt.internal.GeneratedComponent;
+import app.hilt.internal.Preconditions2;
 
-import contextfix.ContextFixUtil;
+import app.hilt.context.ContextFixUtil;
 
-import viewmodels.ViewModelFactories;
+import app.hilt.lifecycle.ViewModelFactories;
 
 /**
  * Base for the credit card actions sheet that creates its dependency component lazily and injects
  * once on attach.
  */
-public abstract class InjectableCreditCardActionsFragment<T extends DeliveryListViewModel> extends BaseComposeFragment<T> implements ComponentProvider {
+public abstract class InjectableCreditCardActionsFragment<T extends DeliveryListViewModel> extends BaseComposeFragment<T> implements GeneratedComponent {
 
     public ComponentContextWrapper componentManager;
 
@@ -109,7 +109,7 @@ public abstract class InjectableCreditCardActionsFragment<T extends DeliveryList
         super.onAttach(activity);
         ComponentContextWrapper componentManager = this.componentManager;
         // Reattaching to a different activity is rejected, since the wrapper keeps the first one.
-        StateChecks.checkState(componentManager == null || ComponentManager.findActivity(componentManager) == activity,
+        Preconditions2.checkState(componentManager == null || ComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         if (!this.injected) {

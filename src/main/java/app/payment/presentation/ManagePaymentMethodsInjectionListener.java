@@ -9,7 +9,7 @@ import com.belronex.passengerapp.presentation.screens.profile.presentation.Profi
 import app.profile.injection.ProfileActivityInjector;
 import favourites.flow.AddFavouriteFlowInjector;
 
-import contextevents.ContextReadyListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.ui.common.BaseActivity;
 
@@ -17,7 +17,7 @@ import app.ui.common.BaseActivity;
  * Injects one of three activities once its context is ready; type picks the activity class and its
  * injector.
  */
-public final class ManagePaymentMethodsInjectionListener implements ContextReadyListener {
+public final class ManagePaymentMethodsInjectionListener implements OnContextAvailableListener {
 
     public final int type;
 

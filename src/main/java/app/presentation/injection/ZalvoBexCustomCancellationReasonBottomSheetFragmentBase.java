@@ -5,10 +5,10 @@ import app.cancelreason.ViewModelDialogFragment;
 
 import app.hilt.managers.ComponentContextWrapper;
 import app.hilt.managers.ComponentManager;
-import contextfix.ContextFixUtil;
-import viewmodels.HiltViewModelFactory;
+import app.hilt.context.ContextFixUtil;
+import app.hilt.lifecycle.HiltViewModelFactory;
 import app.hilt.internal.GeneratedComponent;
-import generated.Preconditions2;
+import app.hilt.internal.Preconditions2;
 
 import android.app.Activity;
 import android.content.Context;

@@ -8,7 +8,7 @@ import app.ui.common.BaseActivity;
 import base.BaseViewModel;
 import com.belronex.passengerapp.presentation.screens.profile.presentation.ProfileActivity;
 import app.hilt.internal.GeneratedComponent;
-import factories.HiltViewModelFactory;
+import app.hilt.lifecycle.HiltViewModelFactory;
 import app.payment.presentation.ManagePaymentsInjectionListener;
 import app.hilt.managers.ActivityComponentManager;
 import app.navigation2.ContextHolder;

@@ -12,12 +12,12 @@ import app.ui.common.BaseViewModel;
 
 import com.belronex.passengerapp.presentation.screens.onboarding.names.OnboardingNameFragment;
 
-import flags.ContextFixUtil;
-import lifecycle.HiltViewModelFactory;
-import managers.ComponentContextWrapper;
-import managers.ComponentManager;
-import internal.GeneratedComponent;
-import internal.Preconditions2;
+import app.hilt.context.ContextFixUtil;
+import app.hilt.lifecycle.HiltViewModelFactory;
+import app.hilt.managers.ComponentContextWrapper;
+import app.hilt.managers.ComponentManager;
+import app.hilt.internal.GeneratedComponent;
+import app.hilt.internal.Preconditions2;
 
 public abstract class OnboardingNameFragmentBase<T extends BaseViewModel>
 extends BaseScreenFragment<T>

@@ -2,7 +2,8 @@ package app.booking4
 
 import android.util.Log
 import app.booking.AppLogger
-import app.booking.factory.BookingMapper
+import app.booking.factory.toDomainBooking
+import app.booking.factory.toDomainBookingFromConfirmation
 import app.booking.network.UpdateBookingDataSource
 import com.belronex.core.data.model.booking.network.ConfirmBookingResponse
 import com.belronex.core.data.model.booking.network.RequestBookingResponse
@@ -56,7 +57,7 @@ class BookingRepository(private val bookingRemoteSource: UpdateBookingDataSource
 
     suspend fun confirmBookingRequest(request: app.booking.domain.DomainBookingConfirmRequest, userTag: String): app.result.Result<app.booking.domain.Booking2> {
         return when (val result = bookingRemoteSource.confirmBooking(request.bookingId, userTag)) {
-            is app.result.Result.SuccessResult -> app.result.Result.SuccessResult(app.booking.factory.BookingMapper.toDomainBookingFromConfirmation(result.data))
+            is app.result.Result.SuccessResult -> app.result.Result.SuccessResult(toDomainBookingFromConfirmation(result.data))
             is app.result.Result.ErrorResult -> app.result.Result.ErrorResult(result.error).also {
                 AppLogger.logBookingError("Error confirming booking request for bookingId=${request.bookingId}: ${result.error}")
             }
@@ -86,7 +87,7 @@ class BookingRepository(private val bookingRemoteSource: UpdateBookingDataSource
                         // the mapped confirmation, so a stale fetch never turns a successful
                         // confirm into an error.
                         polledResult ?: app.result.Result.SuccessResult<app.booking.domain.Booking2>(
-                            BookingMapper.toDomainBookingFromConfirmation(result.data)
+                            toDomainBookingFromConfirmation(result.data)
                         )
                     }
 
@@ -122,7 +123,7 @@ class BookingRepository(private val bookingRemoteSource: UpdateBookingDataSource
         // Only an Empty outcome counts as caught up. Any Failure from ensureBookingVersion becomes
         // null rather than an error.
         return if (ensureBookingVersion(request.bookingId, serverVersion, userTag) == app.result.Outcome.Empty) {
-            app.result.Result.SuccessResult(BookingMapper.toDomainBookingFromConfirmation(result.data))
+            app.result.Result.SuccessResult(toDomainBookingFromConfirmation(result.data))
         } else {
             null
         }
@@ -144,7 +145,7 @@ class BookingRepository(private val bookingRemoteSource: UpdateBookingDataSource
                 val validBookings: List<com.belronex.core.data.model.booking.network.Booking> =
                     rawBookings.filter { !it.id.isNullOrBlank() }
                 app.result.Result.SuccessResult(
-                    validBookings.map(app.booking.factory.BookingMapper::toDomainBooking)
+                    validBookings.map(::toDomainBooking)
                 )
 
             }
@@ -159,14 +160,14 @@ class BookingRepository(private val bookingRemoteSource: UpdateBookingDataSource
 
     suspend fun getBooking(bookingId: String, userTag: String, isHail: Boolean?): app.result.Result<app.booking.domain.Booking2> {
         return when (val result = bookingLookupService.fetchRideDetails(bookingId, userTag, isHail)) {
-            is app.result.Result.SuccessResult -> app.result.Result.SuccessResult(app.booking.factory.BookingMapper.toDomainBooking(result.data))
+            is app.result.Result.SuccessResult -> app.result.Result.SuccessResult(toDomainBooking(result.data))
             is app.result.Result.ErrorResult -> app.result.Result.ErrorResult(result.error).also {
                 AppLogger.logBookingWarn("Error fetching booking for bookingId=$bookingId: ${result.error}")
             }
         }
     }
 
-    suspend fun processTipPayment(request: app.tip.DomainProcessTipRequest, siteCurrency: String, userTag: String): app.result.Result<app.tip.DomainTipCaptured> {
+    suspend fun processTipPayment(request: app.tip.DomainProcessTipRequest, siteCurrency: String, userTag: String): app.result.Result<app.tip.DomainTipCapturedResponse> {
         // The request is mapped to a body before the network call, so any mapping failure happens
         // before anything is sent.
         val body = app.booking.domain.QuateBexMapper.toTipPaymentBody(request, siteCurrency)
@@ -189,7 +190,7 @@ class BookingRepository(private val bookingRemoteSource: UpdateBookingDataSource
                         app.result.Result.ErrorResult(error.AppError("Error mapping request booking response"))
 
                     else -> {
-                        val mapped = app.booking.factory.DomainBookingRequestResponseFactory(rawResponse).create(bookingId, requiresConfirmation)
+                        val mapped = app.booking.factory.BookingSessionFunction(rawResponse).invoke(bookingId, requiresConfirmation) as app.booking.domain.DomainBookingRequestResponse?
                         if (mapped != null) {
                             app.result.Result.SuccessResult(mapped)
                         } else {
@@ -222,7 +223,7 @@ class BookingRepository(private val bookingRemoteSource: UpdateBookingDataSource
                         app.result.Result.ErrorResult(error.AppError("Error mapping request update booking response"))
 
                     else -> {
-                        val mappedResponse = app.booking.factory.DomainBookingRequestResponseFactory(rawResponse).create(bookingId, requiresConfirmation)
+                        val mappedResponse = app.booking.factory.BookingSessionFunction(rawResponse).invoke(bookingId, requiresConfirmation) as app.booking.domain.DomainBookingRequestResponse?
                         if (mappedResponse != null) {
                             app.result.Result.SuccessResult(mappedResponse)
                         } else {
@@ -243,7 +244,7 @@ class BookingRepository(private val bookingRemoteSource: UpdateBookingDataSource
 
     suspend fun updateQuateBex(request: app.tipping.DomainUpdateQuateBexRequest, userTag: String): app.result.Outcome {
         // An unmappable tip stops the method before any network call is made.
-        val tip = app.booking.factory.MonetaryMapper.toMonetaryAmount(request.tip)
+        val tip = with(app.booking.factory.MonetaryMapper) { request.tip.toMonetaryAmount() }
             ?: return app.result.Outcome.Failure(error.AppError("Error mapping request tip"))
 
         val payload = com.belronex.core.data.model.booking.network.UpdateQuateBexRequestBody(tip)

@@ -31,7 +31,7 @@ import bookingroute.FetchOfferUseCase;
 import app.booking.fetch.FetchBookingsInProgressUseCase;
 import app.updatebooking.UpdateBookingUseCaseImpl;
 import app.booking.paymentprompt.ShouldShowBusinessPaymentPromptUseCase;
-import cancelbooking.CancelBookingUseCase;
+import app.booking.cancel.CancelBookingUseCase;
 import app.clock.KronosClock;
 import com.belronex.passengerapp.presentation.screens.about.presentation.AboutActivity;
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity;

@@ -11,3 +11,7 @@ public data class DomainTip(
 
 /** How a tip is counted, under the name the tip files give it. */
 typealias TipType = app.monetary.TipType
+
+/** The tip of a server amount; none when the amount carries neither a value nor a sum. */
+fun com.belronex.core.data.model.monetary.MonetaryAmount?.toDomainTip(): DomainTip? =
+    with(app.booking.factory.MonetaryMapper) { toDomainMonetaryAmount() }?.let { DomainTip(it) }

@@ -61,6 +61,9 @@ data class Booking2(
     var deliveryInfo: DeliveryInfo? = null,
     var type: Type = Type.RIDE,
 ) {
+    /** The booking's version on the server, which its ETag carries. */
+    val version: Int? get() = etag
+
     /** What is carried: a passenger, or a delivery. */
     enum class Type { RIDE, DELIVERY }
 

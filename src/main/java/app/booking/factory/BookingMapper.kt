@@ -58,7 +58,12 @@ import flight.FlightInfo
 import flightinfo.SoltaTro
 import payment2.AccountType
 import payment2.toDomainPaymentMethod
-import tips.toDomainTip
+import app.tipping.toDomainTip
+import app.booking.factory.MonetaryMapper.toDomainMonetaryAmount
+import app.booking.factory.MonetaryMapper.toDomainPricingDiscount
+import app.booking.factory.MonetaryMapper.toMonetaryAmount
+import com.belronex.core.data.model.coupon.Coupon
+import domain.coupon.DomainCoupon
 
 fun toBookingRequest(
     domainBooking: Booking2,
@@ -83,7 +88,7 @@ fun toBookingRequest(
                 // empty field list yields null instead of an empty map.
                 it.id to it.value!!
             },
-        properties = domainBooking.flightInfo
+        bookingProperties = domainBooking.flightInfo
             ?.let { flightInfo ->
                 BookingFlightInfo(
                     number = flightInfo.number,
@@ -101,7 +106,7 @@ fun toBookingRequest(
         isPreBooking = domainBooking.isPreBooking,
         instructions = domainBooking.instructions?.text,
         orderReference = domainBooking.deliveryInfo?.orderReference,
-        attributeExtraCodeList = domainBooking.attributeExtras
+        attributeExtras = domainBooking.attributeExtras
             ?.mapNotNull { it.code }
     )
     return DomainBookingCreateRequest(createBookingRequestBody)
@@ -171,19 +176,19 @@ fun toBookingRequestPayment(
     // Payment types not listed here, such as Apple Pay, and a null payment produce no request
     // payment.
     return when (domainPayment) {
-        is CashMethod -> BookingRequestPayment(type = PaymentMethodTypeV2.cash)
+        is CashMethod -> BookingRequestPayment(paymentMethodType = PaymentMethodTypeV2.cash)
         is BusinessSolutionPaymentMethod -> BookingRequestPayment(
-            type = PaymentMethodTypeV2.businessDispatchInvoice,
-            paymentMethodId = domainPayment.id
+            paymentMethodType = PaymentMethodTypeV2.businessDispatchInvoice,
+            id = domainPayment.id
         )
 
         is CardMethod -> BookingRequestPayment(
-            type = PaymentMethodTypeV2.tormenix,
-            paymentMethodId = domainPayment.id,
+            paymentMethodType = PaymentMethodTypeV2.tormenix,
+            id = domainPayment.id,
             tormenixProperties = PaymentTormenixProperties(
-                internalProviderId = domainPayment.properties?.providerId(),
-                internalProviderName = domainPayment.properties?.providerName(),
-                internalProviderCode = domainPayment.properties?.providerCode()
+                decisionId = domainPayment.properties?.component1(),
+                tripTypeCode = domainPayment.properties?.component2(),
+                certificateId = domainPayment.properties?.component3()
             )
         )
 
@@ -192,23 +197,23 @@ fun toBookingRequestPayment(
             // null, is sent as a personal card.
             if (domainPayment.accountType == AccountType.BUSINESS) {
                 BookingRequestPayment(
-                    type = PaymentMethodTypeV2.businessCard,
+                    paymentMethodType = PaymentMethodTypeV2.businessCard,
                     paymentToken = paymentToken,
-                    paymentMethodId = domainPayment.id
+                    id = domainPayment.id
                 )
             } else {
                 BookingRequestPayment(
-                    type = PaymentMethodTypeV2.personalCard,
+                    paymentMethodType = PaymentMethodTypeV2.personalCard,
                     paymentToken = paymentToken,
-                    paymentMethodId = domainPayment.id
+                    id = domainPayment.id
                 )
             }
         }
 
         is GooglePayMethod -> BookingRequestPayment(
-            type = PaymentMethodTypeV2.googlePay,
+            paymentMethodType = PaymentMethodTypeV2.googlePay,
             paymentToken = paymentToken,
-            paymentMethodId = domainPayment.id
+            id = domainPayment.id
         )
 
         else -> null
@@ -223,7 +228,7 @@ fun DomainAddress?.toBookingLocation(isSelected: Boolean): BookingLocation? {
             address = address.description,
             locationTypes = address.types,
             dispatchAddressId = address.dispatchAddressId,
-            isSelected = isSelected
+            wasLabelAddedByUser = isSelected
         )
     }
 }
@@ -258,7 +263,7 @@ fun toDomainBooking(booking: Booking): Booking2 = Booking2(
         ?.let { Minutes(it.toInt()) },
     pricing = booking.pricing.toDomainPricing(),
     paymentMethod = booking.payment.toPaymentMethod(),
-    paymentMethodType = booking.payment?.paymentMethodType.toDomainPaymentMethod(),
+    paymentMethodType = toDomainPaymentMethod(booking.payment?.paymentMethodType),
     rating = null,
     notes = booking.notes,
     tip = booking.tip.toDomainTip(),
@@ -289,7 +294,7 @@ fun toDomainBooking(booking: Booking): Booking2 = Booking2(
                         latitude = latitude ?: 0.0,
                         longitude = longitude ?: 0.0
                     ),
-                    mainText = destinationAddress
+                    description = destinationAddress
                 )
             )
         },
@@ -321,7 +326,7 @@ fun toDomainBooking(booking: Booking): Booking2 = Booking2(
 
 fun AttributeExtra.toDomainAttributeExtra(): DomainAttributeExtra = DomainAttributeExtra(
     code = code,
-    label = displayName,
+    displayName = displayName,
     price = price
 )
 
@@ -345,7 +350,7 @@ fun toDomainBookingFromConfirmation(createBookingResponse: ConfirmBookingRespons
     destinationEtaMinutes = null,
     pricing = null,
     paymentMethod = createBookingResponse.payment.toPaymentMethod(),
-    paymentMethodType = createBookingResponse.payment?.paymentMethodType.toDomainPaymentMethod(),
+    paymentMethodType = toDomainPaymentMethod(createBookingResponse.payment?.paymentMethodType),
     rating = null,
     notes = createBookingResponse.notes,
     tip = null,
@@ -475,7 +480,7 @@ fun BookingPayment?.toPaymentMethod(): PaymentMethod2? {
     if (this == null) return null
     return when (type) {
         // Cash maps to a fixed CashMethod(0) whatever the response carries.
-        BookingPaymentType.cash -> CashMethod(0)
+        BookingPaymentType.cash -> CashMethod()
         BookingPaymentType.businessAccount -> {
             val paymentMethodId = this.paymentMethod?.id
             val businessAccountId = this.businessAccountId
@@ -513,9 +518,9 @@ fun BookingPayment?.toPaymentMethod(): PaymentMethod2? {
                 DomainCard(
                     id = id,
                     number = paymentMethod?.number,
-                    expiryMonth = paymentMethod?.expiration?.month,
-                    expiryYear = paymentMethod?.expiration?.year,
-                    brand = paymentMethod?.brand.toDomainCardBrand()
+                    expMonth = paymentMethod?.expiration?.month,
+                    expYear = paymentMethod?.expiration?.year,
+                    brand = paymentMethod?.brand.toCardBrand()
                 )
             }
         }
@@ -527,9 +532,9 @@ fun BookingPayment?.toPaymentMethod(): PaymentMethod2? {
             // and credit card branches; the card number still comes from the nested object either
             // way.
             if (paymentMethodId != null) {
-                CardMethod(paymentMethodId, true, number = paymentMethod?.number)
+                CardMethod(paymentMethodId, true, number = paymentMethod?.number, last4 = null)
             } else {
-                paymentMethod?.id?.let { CardMethod(it, true, number = paymentMethod.number) }
+                paymentMethod?.id?.let { CardMethod(it, true, number = paymentMethod.number, last4 = null) }
             }
         }
 
@@ -572,3 +577,6 @@ fun BookingFlightInfo?.toDomainFlightInfo(): FlightInfo? = this?.let { info ->
         if (info.arrivalTime != null) SoltaTro.PICKUP else SoltaTro.DESTINATION
     )
 }
+
+/** The coupon a booking carries: the first one the server lists. */
+fun List<Coupon>?.toDomainCoupon(): DomainCoupon? = this?.firstOrNull().toDomainCoupon()

@@ -34,7 +34,7 @@ fun OffersResponse.toOfferGroups(): Fleets {
             Fleet(
                 id = first.fleetId.orEmpty(),
                 name = first.properties?.companyName.orEmpty(),
-                offers = offerPairs.map { it.second },
+                offers = offerPairs.mapTo(ArrayList()) { it.second },
                 type = first.fleetType.toFleetType()
             )
         }

@@ -11,7 +11,7 @@ import app.zalralio.ZalraLioUseCase;
 import app.bookinghistory.BookingHistoryUseCase;
 import app.bookingnotes.BookingNotesUseCase;
 import app.bookingsummary.BookingSummaryViewModel;
-import app.cancelbooking.CancelBookingUseCase;
+import app.booking.cancel.CancelBookingUseCase;
 import app.cancellation.CancellationTracker;
 import app.configuration.ConfigurationRepository;
 import app.environment.EnvironmentConfig;

@@ -10,7 +10,7 @@ import app.communication.language.LanguageSelectionReference;
 import app.communication.language.ViewModelActionReference;
 import app.currentbooking.CurrentBookingLookup;
 import app.currentbooking.FetchAndUpdateCurrentBookingAsyncUseCase;
-import app.cancelbooking.CancelBookingUseCase;
+import app.booking.cancel.CancelBookingUseCase;
 import app.favourites.CurrencyAmountFormatter;
 import app.navigation2.HomeScreen;
 import app.navigation6.ElnoViaCoordinatorImpl;

@@ -12,7 +12,7 @@ import app.booking.callbacks.TimedFetchHandler;
 import app.bindings.SwitchableLookupFunctionRef;
 import app.offer.FetchAndSaveOffer;
 import zenvavel.SaveNotPlacedZenvaVelUseCase;
-import app.cancel.CancelBookingUseCase;
+import app.booking.cancel.CancelBookingUseCase;
 import app.clock.KronosClock;
 import app.configuration.ConfigurationRepository;
 import app.navigation6.ElnoViaCoordinatorImpl;

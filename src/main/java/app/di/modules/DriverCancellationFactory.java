@@ -11,7 +11,7 @@ import app.booking.callbacks.DispatchF;
 import app.booking.callbacks.StringForwarderE;
 import app.booking.fee.BookingFeeMapper;
 import app.bindings.SwitchableFlagFunctionRef;
-import app.cancel.CancelBookingUseCase;
+import app.booking.cancel.CancelBookingUseCase;
 import app.configuration.ConfigurationRepository;
 import app.navigation6.ElnoViaCoordinatorImpl;
 import app.currentbooking.CurrentBookingLookup;

@@ -36,7 +36,7 @@ import payment4.PaymentRepository;
 import pairing.payment.OnPreAuthErrorDismissedReference;
 import domain.location.fetch.DeliveryLocationFetcher;
 import viaaddress.ViaAddressFunctionRef;
-import cancelbooking.CancelBookingUseCase;
+import app.booking.cancel.CancelBookingUseCase;
 import common.ErrorState;
 import app.logging3.ReactionController;
 import zenvavel.SavePlacedZenvaVelUseCase;

@@ -38,7 +38,7 @@ import context.ContextProviderHolder;
 import history.details.FetchHistoryDetailsUseCaseImpl;
 import datasource.history.network.HistoryNetworkDataSource;
 import descriptors.scope.PackageScope;
-import cancelbooking.CancelBookingUseCase;
+import app.booking.cancel.CancelBookingUseCase;
 import tipconfig.TipConfigUseCase;
 import tipdisplay.TipDisplayFormatter;
 import profilenavigation.PrebookingNavigatorImpl;

@@ -2,11 +2,11 @@
 
 package com.belronex.core.data.model.coupon
 
-import parsing.DateParser
+import dates.toDateInZone
 
 import app.core.toZonedDateTime
 
-import monetary.toDomainMonetaryAmount
+import app.booking.factory.MonetaryMapper.toDomainMonetaryAmount
 
 import domain.coupon.DomainCoupon
 
@@ -17,16 +17,14 @@ fun Coupon?.toDomainCoupon(): DomainCoupon? = this?.takeIf { coupon ->
     coupon.id != null
 }?.let { coupon ->
     DomainCoupon(
-        id = coupon.id,
+        id = coupon.id!!,
         code = coupon.code,
         displayName = coupon.displayName,
         displayDescription = coupon.displayDescription,
-        startDate = DateParser.parse(
-            date = coupon.startDate,
+        startDate = coupon.startDate.toDateInZone(
             zoneId = TimeZone.getDefault().id
         )?.toZonedDateTime(null),
-        endDate = DateParser.parse(
-            date = coupon.expirationDate,
+        expirationDate = coupon.expirationDate.toDateInZone(
             zoneId = TimeZone.getDefault().id
         )?.toZonedDateTime(null),
         discount = coupon.discount.toDomainMonetaryAmount(),

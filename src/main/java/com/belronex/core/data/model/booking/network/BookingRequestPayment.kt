@@ -11,4 +11,5 @@ data class BookingRequestPayment(
     val id: String? = null,
     val paymentProviderName: String? = null,
     @SerializedName("tormenixProperties") val tormenixProperties: PaymentTormenixProperties? = null,
+    val paymentToken: String? = null,
 )

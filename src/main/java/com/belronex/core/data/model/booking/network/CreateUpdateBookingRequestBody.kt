@@ -31,5 +31,7 @@ data class CreateUpdateBookingRequestBody(
     @SerializedName("orderReference")
     val orderReference: String? = null,
     @SerializedName("attributeExtras")
-    val attributeExtras: List<String>? = null
+    val attributeExtras: List<String>? = null,
+    val isPreBooking: Boolean = false,
+    val instructions: String? = null,
 )

@@ -8,7 +8,7 @@ import app.tipping.DomainTip
  */
 fun DomainTip.toTipRequest(): TipRequest {
     return TipRequest(
-        currency = MonetaryMapper.toMonetaryAmountBase(monetaryAmount.type)?.name.orEmpty(),
-        amount = monetaryAmount.amountAsType?.toDouble() ?: 0.0
+        base = with(MonetaryMapper) { monetaryAmount.type.toMonetaryAmountBase() }?.name.orEmpty(),
+        value = monetaryAmount.amountAsType?.toDouble() ?: 0.0
     )
 }

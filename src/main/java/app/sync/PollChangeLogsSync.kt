@@ -2,7 +2,7 @@ package app.sync
 
 import exception.ApiException
 import app.async.ApiResult
-import app.async.Either
+import common.Either
 import exception.InvalidValueException
 import app.time.Logger
 import app.data.ChannelManager

@@ -9,7 +9,7 @@ import com.google.gson.JsonObject
 class PingCommand(private val active: Boolean) : SendCommand(CommandType.PING, null) {
     override fun buildBody(): JsonObject {
         val body = JsonObject()
-        body.j(if (active) 1 else 0, "active")
+        body.addProperty("active", if (active) 1 else 0)
         return body
     }
 

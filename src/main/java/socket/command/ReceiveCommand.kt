@@ -40,7 +40,7 @@ abstract class ReceiveCommand internal constructor(
      * The unread count command, present when the payload contains an unread count.
      */
     val unreadCountCommand: UnreadCountCommand? =
-        if (json.members.containsKey("unread_cnt")) UnreadCountCommand(json) else null
+        if (json.has("unread_cnt")) UnreadCountCommand(json) else null
 
     /**
      * The request ID of the command, which is part of the payload.

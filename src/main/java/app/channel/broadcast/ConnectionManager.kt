@@ -2,7 +2,7 @@ package app.channel.broadcast
 
 import kotlin.Pair
 import common.Either
-import sendbird.core.util.Observable
+import app.core.Observable
 import exception.ApiException
 import socket.command.SendCommand
 

@@ -1,0 +1,116 @@
+// Working replacement for the chat service that the chat SDK talks to, which cannot be had: a
+// WebSocket server on localhost (SocketServer.kt), serving the chat socket (a line is a
+// four-letter command type and its JSON payload) and keeping users and sessions in memory. A socket logs in with user_id and
+// access_token, or with the session key of an earlier login, and is answered with LOGI.
+package chatserver
+
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import okhttp3.HttpUrl
+import java.util.UUID
+import java.util.concurrent.ConcurrentHashMap
+
+class ChatServer {
+    class User(val userId: String, var nickname: String, val accessToken: String?)
+
+    val users = ConcurrentHashMap<String, User>()
+    /** User id by session key. */
+    val sessions = ConcurrentHashMap<String, String>()
+    /** Open sockets by user id. */
+    val sockets = ConcurrentHashMap<String, SocketServer.Socket>()
+
+    /** Seconds between the client's pings, and how long it waits for a pong. */
+    var pingInterval = 15
+    var pongTimeout = 5
+    /** When false, pings get no pong (a server that stopped answering). */
+    @Volatile
+    var answerPings = true
+
+    private val server = SocketServer { Connection(it) }
+
+    val wsUrl: String get() = "ws://127.0.0.1:${server.port}/"
+
+    fun start(): ChatServer {
+        server.start()
+        return this
+    }
+
+    fun shutdown() = server.stop()
+
+    fun addUser(userId: String, nickname: String, accessToken: String?): User =
+        User(userId, nickname, accessToken).also { users[userId] = it }
+
+    fun userJson(user: User) = JsonObject().apply {
+        addProperty("user_id", user.userId)
+        addProperty("nickname", user.nickname)
+        addProperty("profile_url", "")
+        addProperty("is_active", true)
+        addProperty("is_online", sockets.containsKey(user.userId))
+        addProperty("last_seen_at", 0L)
+    }
+
+    fun error(code: Int, message: String) = JsonObject().apply {
+        addProperty("error", true)
+        addProperty("code", code)
+        addProperty("message", message)
+    }
+
+    /** The LOGI answer to a socket's login: the user and a new session key, or an error. */
+    fun login(userId: String?, accessToken: String?, key: String?): JsonObject {
+        val user = when {
+            key != null -> sessions[key]?.let { users[it] } ?: return error(400309, "Session key expired or unknown.")
+            userId.isNullOrEmpty() -> return error(400100, "user_id is required.")
+            else -> users[userId] ?: if (accessToken == null) addUser(userId, userId, null) else null
+        } ?: return error(400302, "Invalid access token.")
+        if (key == null && user.accessToken != null && user.accessToken != accessToken) {
+            return error(400302, "Invalid access token.")
+        }
+        val sessionKey = UUID.randomUUID().toString()
+        sessions[sessionKey] = user.userId
+        return userJson(user).apply {
+            addProperty("key", sessionKey)
+            addProperty("ekey", sessionKey)
+            addProperty("login_ts", System.currentTimeMillis())
+            addProperty("ping_interval", pingInterval)
+            addProperty("pong_timeout", pongTimeout)
+            addProperty("max_unread_cnt_on_super_group", 100)
+            addProperty("bc_duration", 500)
+        }
+    }
+
+    private inner class Connection(private val url: HttpUrl?) : SocketServer.Listener {
+        private var userId: String? = null
+
+        override fun onOpen(webSocket: SocketServer.Socket) {
+            val logi = login(url?.queryParameter("user_id"), url?.queryParameter("access_token"), url?.queryParameter("key"))
+            webSocket.send("LOGI$logi")
+            if (logi.has("error")) {
+                webSocket.close(1000)
+            } else {
+                userId = logi["user_id"].asString
+                sockets[userId!!] = webSocket
+            }
+        }
+
+        override fun onMessage(webSocket: SocketServer.Socket, text: String) {
+            val type = text.take(4)
+            val body = try {
+                JsonParser.parseString(text.drop(4)).asJsonObject
+            } catch (e: Exception) {
+                JsonObject()
+            }
+            val reqId = body["req_id"]?.asString ?: ""
+            when {
+                userId == null -> Unit
+                type == "PING" -> if (answerPings) {
+                    webSocket.send("PONG" + JsonObject().apply { addProperty("ts", System.currentTimeMillis()) })
+                }
+                else -> webSocket.send("EROR" + error(400108, "Unknown command $type.").apply { addProperty("req_id", reqId) })
+            }
+        }
+
+        override fun onClosed(webSocket: SocketServer.Socket) {
+            userId?.let { sockets.remove(it, webSocket) }
+        }
+    }
+}

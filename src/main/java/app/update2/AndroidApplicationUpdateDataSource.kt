@@ -31,7 +31,7 @@ class AndroidApplicationUpdateDataSource(
         // The activity is checked before fetching, so a missing activity never triggers a request.
         if (updateActivity == null) {
             AppLogger.debug(
-                sourceType = simpleNameOf(),
+                tag = simpleNameOf(),
                 message = "Unable to update. Missing activity."
             )
             return Outcome.Failure(AppError("Unable to update. Missing activity."))
@@ -41,7 +41,7 @@ class AndroidApplicationUpdateDataSource(
         if (appUpdateInfo != null) {
             if (isUpdateAvailable(appUpdateInfo)) {
                 AppLogger.debug(
-                    sourceType = simpleNameOf(),
+                    tag = simpleNameOf(),
                     message = "Updating application."
                 )
                 appUpdateManager.startUpdate(
@@ -54,7 +54,7 @@ class AndroidApplicationUpdateDataSource(
                 return Outcome.Empty
             } else {
                 AppLogger.debug(
-                    sourceType = simpleNameOf(),
+                    tag = simpleNameOf(),
                     message = "Unable to update."
                 )
                 return Outcome.Failure(AppError("Unable to update."))
@@ -69,7 +69,7 @@ class AndroidApplicationUpdateDataSource(
 
         if (appUpdateInfo != null) {
             AppLogger.debug(
-                sourceType = simpleNameOf(),
+                tag = simpleNameOf(),
                 message = "Is update available: ${isUpdateAvailable(appUpdateInfo)}."
             )
             return Result.SuccessResult(

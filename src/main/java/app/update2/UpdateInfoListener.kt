@@ -26,7 +26,7 @@ class UpdateInfoListener<TResult>(
             // Clears the cache on failure so the next call retries instead of reusing stale info.
             dataSource.updateInfo = null
             AppLogger.debug(
-                sourceType = dataSource.simpleNameOf(),
+                tag = dataSource.simpleNameOf(),
                 message = "Failed to get app update info. Exception: ${task.exception?.message}"
             )
             // Resumes with null rather than an exception, so callers treat failure as "no info".

@@ -76,11 +76,11 @@ class UserNetworkDataSource(private val api: ApiClient<UserApi>) :
                 AppLogger.logEvent(
                     logMessage = LogMessage.DEVICE_REGISTERED,
                     data = LogData(
-                        title = "registerDevice",
-                        description = body,
+                        message = "registerDevice",
+                        data = body,
                     ),
                     severity = LogSeverity.INFO,
-                    shouldLogKibana = true,
+                    authenticated = true,
                 )
                 Outcome.Empty
             }
@@ -90,11 +90,11 @@ class UserNetworkDataSource(private val api: ApiClient<UserApi>) :
                 AppLogger.logEvent(
                     logMessage = LogMessage.DEVICE_REGISTRATION_FAILED,
                     data = LogData(
-                        title = "registerDevice failed",
-                        description = result.error,
+                        message = "registerDevice failed",
+                        data = result.error,
                     ),
                     severity = LogSeverity.ERROR,
-                    shouldLogKibana = true,
+                    authenticated = true,
                 )
                 Outcome.Failure(
                     result.error.toAppError(),

@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import domain.usecase.analytics.Analytics
-import analytics.event.AnalyticsEvent
+import analytics.events3.LoginViewedEvent
 import app.auth.LoginResult
 import auth.PaymentInput
 import app.bindings.DataQueryHandler
@@ -15,7 +15,7 @@ import app.core.Event
 import app.dialog.events.GenericDialogErrorEvent
 import app.dialog.events.SessionExpiredError
 import app.logging.logw
-import app.navigation.NavigationParams
+import navigation.NavigationParams
 import app.resources.formatString
 import app.resources.resolveString
 import app.result.Result
@@ -70,7 +70,7 @@ class LoginViewModel(
     }
 
     override fun onResume() {
-        trackAsync(analytics, AnalyticsEvent.LOGIN_VIEWED)
+        trackAsync(analytics, LoginViewedEvent)
         // Each resume clears the view state to empty.
         setViewState(ViewState.Empty)
     }

@@ -1,5 +1,6 @@
 package app.favourite.select
 
+import app.R
 import activitytracking.ActivityContextHolder
 import androidx.navigation.NavHostController
 import androidx.navigation.fragment.NavHostFragment
@@ -7,7 +8,7 @@ import app.navigation.DialogRunnable
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import dispatch.SelectFavouriteRunnable
-import v7.NavigationParams
+import navigation.NavigationParams
 
 class FavouriteSelectionViewImpl(
     private val contextProvider: ActivityContextHolder

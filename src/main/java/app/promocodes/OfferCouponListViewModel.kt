@@ -11,6 +11,7 @@ import app.coupon.cell.IconModel
 import app.coupon.model.BannerModel
 import app.coupon.model.BannerType
 import app.coupon.model.PrimaryButtonModel
+import app.coupon.view.CouponAddedCellModel
 import app.coupon.view.CouponEmptyCellModel
 import app.coupon.view.CouponCellModel
 import app.coupon.view.CouponRedeemedCellModel
@@ -108,7 +109,7 @@ class OfferCouponListViewModel(
                 val endIcon = IconModel(R.drawable.trash) { onRemoveCoupon(c) }
                 CouponRedeemedCellModel(
                         BannerModel(
-                                item = CellModel(title = title, subtitle = c.displayDescription, startIcon = startIcon, endIcon = endIcon),
+                                cellModel = CellModel(title = title, subtitle = c.displayDescription, startIcon = startIcon, endIcon = endIcon),
                                 bannerType = BannerType.Alert
                         )
                 )
@@ -129,10 +130,10 @@ class OfferCouponListViewModel(
 
     override fun toCouponListItem(coupon: DomainCoupon): CouponCellModel? =
             if (!coupons.contains(coupon)) {
-                CouponCellModel(
+                CouponAddedCellModel(
                         id = coupon.id,
-                        item = CellModel(title = formatDiscount(coupon), subtitle = coupon.displayDescription),
-                        trailingButton = PrimaryButtonModel(title = getString(R.string.offer_campaigns_redeem)) { onRedeemCoupon(coupon) }
+                        cell = CellModel(title = formatDiscount(coupon), subtitle = coupon.displayDescription),
+                        redeemModel = PrimaryButtonModel(title = getString(R.string.offer_campaigns_redeem)) { onRedeemCoupon(coupon) }
                 )
             } else {
                 null

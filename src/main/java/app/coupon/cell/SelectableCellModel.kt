@@ -1,6 +1,6 @@
 package app.coupon.cell
 
-import selection.Selectable
+import ui.offer.Selectable
 
 /**
  * Pairs a selectable value of type T with a handler that receives that value.

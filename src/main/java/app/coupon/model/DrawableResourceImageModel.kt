@@ -4,6 +4,6 @@ package app.coupon.model
  * resId is expected to be a drawable resource id.
  */
 data class DrawableResourceImageModel(
-    val contentDescription: String,
+    override val contentDescription: String,
     val resId: Int,
 ): ImageModel

@@ -9,5 +9,5 @@ data class ListItemActionModel(
     val text: String,
     val onClick: () -> Unit,
     val icon: IconModel,
-    val type: PaymentService
+    val type: ListItemActionType
 )

@@ -27,7 +27,7 @@ class ActivityActions_Impl(
         return nhf?.navController
     }
 
-    override suspend fun navigateTo(params: NavigationParams) {
+    override suspend fun navigateTo(params: NavigationParams?) {
         // Returns without navigating when no controller or graph is available.
         val graph = findNavController()?.graph ?: return
         // Always resolves the same fixed destination, independent of params

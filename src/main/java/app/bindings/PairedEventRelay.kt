@@ -16,7 +16,7 @@ class PairedEventRelay(
 ) : ll.k(arity, receiver, owner, name, signature, flags), kl.o_2<Any?, Any?, Any?> {
 
     override fun u(o: Any?, o1: Any?): Any? {
-        val params = o as NavigationParams
+        val params = o as NavigationParams?
         val continuation = o1 as Zk.d_2<Any?>
         // A j that is not an AddressSelectionListener fails here with ClassCastException.
         return (j as AddressSelectionListener).navigateTo(params, continuation)

@@ -1,7 +1,7 @@
 package app.init;
 
 import app.booking.AppLogger;
-import app.booking.NonBlankValidator;
+import app.booking.NonBlankValidatorKt;
 
 import Tk.o_2;
 
@@ -28,10 +28,10 @@ public final class MapsRendererCallback implements OnMapsSdkInitializedCallback 
         MapRendererInitializer host = this.host;
         switch (ordinal) {
             case 1:
-                AppLogger.debug(NonBlankValidator.simpleNameOf(host), "GoogleMap: The latest version of the renderer is used.", null, false, 12);
+                AppLogger.INSTANCE.debug(NonBlankValidatorKt.simpleNameOf(host), "GoogleMap: The latest version of the renderer is used.", null, false);
                 break;
             case 0:
-                AppLogger.debug(NonBlankValidator.simpleNameOf(host), "GoogleMap:The legacy version of the renderer is used.", null, false, 12);
+                AppLogger.INSTANCE.debug(NonBlankValidatorKt.simpleNameOf(host), "GoogleMap:The legacy version of the renderer is used.", null, false);
                 break;
             // Any ordinal other than 0 or 1 throws instead of being logged.
             default:

@@ -4,7 +4,7 @@ import useraccount.FetchUserAccountUseCaseImpl;
 import address.network.AddressNetworkDataSource;
 import domain.usecase.analytics.Analytics;
 import analytics.ErrorState;
-import analytics.LaunchTracker;
+import domain.usecase.analytics.Navigator;
 import analytics.AnalyticsDataSource;
 import android.app.Application;
 import holder2.ApiHolder;
@@ -54,7 +54,7 @@ import app.raltara.repository.RaltaRaRepository;
 import app.raltara.RaltaRaUseCaseImpl;
 import activitytracking.ActivityContextHolder;
 import app.location2.CurrentCoordinatesSource;
-import coordinators.LaunchCoordinator;
+import app.navigation6.LauncherFlowCoordinatorImpl;
 import coordinators.NavigationCoordinator;
 import app.navigation6.PrebookingPaymentAuthorizationCoordinatorImpl;
 import app.navigation6.ElnoViaCoordinatorImpl;
@@ -98,8 +98,8 @@ import datasource.history.network.HistoryNetworkDataSource;
 import queue.IntMinHeap;
 import app.booking.current2.FetchCurrentInMemoryBookingUseCase;
 import intent.IntentDataReader;
-import app.launcher.TipOptionsScreen;
-import launchnavigation.ListenerCallbacks;
+import app.launcher.LauncherViewModel;
+import app.listeners.AddressSelectionListener;
 import app.locale2.LoadBookingUseCase;
 import app.usecase.login.LoginRedirector;
 import app.booking.cancelflow.CancelFlowHandler;
@@ -198,14 +198,14 @@ import navigation.BookingLocationSettingsReference;
 import navigation.BookingStartReference;
 import navigation.CreateFavouriteReference;
 import navigation.DeliveryReference;
-import navigation.DeprecationNoticeReference;
+import app.bindings.StringCommandHandler;
 import navigation.DismissLoginReference;
 import navigation.AlreVelReference;
 import app.bindings.EmptyHolder;
 import navigation.FavSelectedFromPickupReference;
 import navigation.FavouriteActionsDismissedReference;
 import navigation.FavouriteActionsReference;
-import navigation.LauncherStartReference;
+import app.bindings.PairedEventRelay;
 import navigation.LoginCompleteReference;
 import navigation.OnboardingStartReference;
 import navigation.PairingReference;
@@ -698,13 +698,13 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         OfferModule.requireProvided(application);
                         NavigationStateRepository navigationState = app.createNavigationStateRepository();
                         NavigationParamsProvider navigationParams = new NavigationParamsProvider(navigationState);
-                        LaunchCoordinator launchCoordinator = app.createLaunchCoordinator();
+                        LauncherFlowCoordinatorImpl launchCoordinator = app.createLaunchCoordinator();
                         ActivityContextHolder contextProvider = app.contextProvider.get();
                         IntentDataReader intentDataReader = new IntentDataReader(contextProvider);
                         AnalyticsDataSource analyticsDataSource = app.analyticsDataSourceProvider.get();
-                        LaunchTracker launchTracker = new LaunchTracker(intentDataReader, analyticsDataSource);
-                        return (T) new TipOptionsScreen(application, navigationParams,
-                                new LauncherStartReference(2, launchCoordinator, ListenerCallbacks.class, "start",
+                        Navigator launchTracker = new Navigator(intentDataReader, analyticsDataSource);
+                        return (T) new LauncherViewModel(application, navigationParams,
+                                new PairedEventRelay(2, launchCoordinator, AddressSelectionListener.class, "start",
                                 "start(Lcom/belronex/core/domain/model/DomainNavigationParams;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
                                 0), launchTracker);
                     }
@@ -725,19 +725,19 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                                 new TokenAccountLogin(preferenceStore, currentAccountRepository);
                         LoginRedirector loginRedirector =
                                 new LoginRedirector(authRepository, clearUserCache, tokenAccountLogin);
-                        LaunchCoordinator launchCoordinator = app.createLaunchCoordinator();
+                        LauncherFlowCoordinatorImpl launchCoordinator = app.createLaunchCoordinator();
                         ActivityContextHolder contextProvider = app.contextProvider.get();
                         // One launch coordinator backs the start reference handed to the
                         // cancel-flow handler. A separate one, deprecationCoordinator, backs the
                         // deprecation notice below.
                         SessionEventReference start = new SessionEventReference(2, launchCoordinator,
-                                ListenerCallbacks.class, "start",
+                                AddressSelectionListener.class, "start",
                                 "start(Lcom/belronex/core/domain/model/DomainNavigationParams;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
                                 0);
                         // The same handler instance backs both onLoginComplete and onDismissLogin,
                         // so the two callbacks act on one shared handler.
                         CancelFlowHandlerImpl loginFlowHandler = new CancelFlowHandlerImpl(contextProvider, start);
-                        LaunchCoordinator deprecationCoordinator = app.createLaunchCoordinator();
+                        LauncherFlowCoordinatorImpl deprecationCoordinator = app.createLaunchCoordinator();
                         NavigationStateRepository navigationState = app.createNavigationStateRepository();
                         NavigationParamsProvider navigationParams = new NavigationParamsProvider(navigationState);
                         Analytics analytics = app.createAnalyticsTracker();
@@ -749,7 +749,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                                 "onLoginComplete",
                                 "onLoginComplete(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0),
                                 navigationParams, analytics,
-                                new DeprecationNoticeReference(1, deprecationCoordinator, ListenerCallbacks.class,
+                                new StringCommandHandler(1, deprecationCoordinator, AddressSelectionListener.class,
                                 "goToDeprecationNotice", "goToDeprecationNotice(Ljava/lang/String;)V", 0),
                                 new DismissLoginReference(0, loginFlowHandler, CancelFlowHandler.class,
                                 "onDismissLogin", "onDismissLogin()V", 0));

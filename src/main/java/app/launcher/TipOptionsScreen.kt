@@ -3,20 +3,20 @@ package app.launcher
 import android.app.Application
 import app.bindings.PairedEventRelay
 import app.deeplink.DeepLinkOpenedEvent
-import app.navigation.Navigator
 import app.navigation5.NavigationParamsProvider
 import app.ui.common.BaseNavigationViewModel
 import app.ui.common.trackAsync
+import domain.usecase.analytics.TrackAnalyticsEventUseCase
 
 /**
  * Screen model whose only own work is logging a deep-link-opened event once navigation parameters
  * are available.
  */
-class TipOptionsScreen(
+class LauncherViewModel(
     application: Application,
     navigationParamsProvider: NavigationParamsProvider,
     relay: PairedEventRelay,
-    private val navigator: Navigator,
+    private val navigator: TrackAnalyticsEventUseCase,
 ) : BaseNavigationViewModel(application, navigationParamsProvider, relay) {
 
     override fun onParamsReady() {
@@ -24,5 +24,13 @@ class TipOptionsScreen(
         // Runs after the parameters arrive, so the event is sent only for a screen that actually
         // received them.
         trackAsync(navigator, DeepLinkOpenedEvent.deepLinkOpened)
+    }
+
+    /**
+     * Called on every resume of the launcher: hands the navigation parameters on to the start
+     * callback, which leads to the screen the session calls for.
+     */
+    fun refresh() {
+        onResume()
     }
 }

@@ -4,11 +4,11 @@ import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import core.FlowDestinations
+import app.booking.AppLogger
+import app.booking.logTag
+import app.core.AppFlows as FlowDestinations
 import app.di.modules.TrueSupplier
 import app.error.MessageException
-import logging.LoggerProvider
-import logging.tagOf
 import navigation.NavigationParams
 
 /**
@@ -49,12 +49,7 @@ class FlowNavigator {
         } catch (e: MessageException) {
             // A missing flow class is logged and swallowed here, so callers of navigate never see
             // the failure.
-            val name = tagOf(this)
-            val logger = LoggerProvider.logger
-            if (logger != null) {
-                logger.ensureReady()
-                logger.writer.log(name, "Flow unavailable", e, null)
-            }
+            AppLogger.error(logTag(), "Flow unavailable", e)
         }
     }
 
@@ -89,12 +84,7 @@ class FlowNavigator {
             appContext.startActivity(mIntent)
         } catch (e: ClassNotFoundException) {
             val msg = "Flow for class name : " + className + " is unavailable."
-            val name = tagOf(this)
-            val logger = LoggerProvider.logger
-            if (logger != null) {
-                logger.ensureReady()
-                logger.writer.log(name, msg, e, null)
-            }
+            AppLogger.error(logTag(), msg, e)
             // Rethrown as MessageException so launchFlow can log it and carry on.
             throw MessageException(msg)
         }

@@ -6,6 +6,6 @@ import navigation.NavigationParams
  * Common base for screens that can be sent a set of navigation parameters.
  */
 interface ScreenHost {
-    suspend fun navigateTo(params: NavigationParams)
+    suspend fun navigateTo(params: NavigationParams?)
 
 }

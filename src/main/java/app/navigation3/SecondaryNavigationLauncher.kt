@@ -1,7 +1,9 @@
 package app.navigation3
 
 import android.os.Bundle
-import core.AppFlows
+import app.booking.AppLogger
+import app.booking.logTag
+import app.core.AppFlows
 import app.error.MessageException
 import app.navigation2.FlowNavigator
 import navigation.NavigationParams
@@ -18,9 +20,9 @@ class SecondaryNavigationLauncher(
             if (params != null) {
                 args.putParcelable("EXTRA_NAVIGATION_PARAMS", params)
             }
-            navigator.start(flowKey, extras = args)
+            navigator.startFlowActivity(flowKey, args)
         } catch (flowUnavailable: MessageException) {
-            flowUnavailable.log(context = this, message = "Flow unavailable")
+            AppLogger.error(logTag(), "Flow unavailable", flowUnavailable)
         }
     }
 }

@@ -33,7 +33,7 @@ class NavigatorImpl(
         return (fragmentContainerView as? NavHostFragment)?.navController
     }
 
-    override suspend fun navigateTo(params: NavigationParams) {
+    override suspend fun navigateTo(params: NavigationParams?) {
         contextProvider.currentActivity?.runOnUiThread {
             NavigationRunnable(this).run()
         }

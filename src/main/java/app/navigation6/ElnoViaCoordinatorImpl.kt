@@ -165,7 +165,7 @@ internal class ElnoViaCoordinatorImpl(
             }
     }
 
-    override suspend fun navigateTo(params: NavigationParams) {
+    override suspend fun navigateTo(params: NavigationParams?) {
         val activity = activityHolder.currentActivity ?: return
         activity.runOnUiThread {
         }

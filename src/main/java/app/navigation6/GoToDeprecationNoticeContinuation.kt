@@ -1,12 +1,12 @@
 package app.navigation6
 
 import analytics.events.DeprecationNoticeUpdateSelectedEvent
-import app.crypto.keys.PaymentActivityContext
+import androidx.appcompat.app.AppCompatActivity
 import kotlinx.coroutines.CoroutineScope
 
 class GoToDeprecationNoticeContinuation (
     private val coordinator: LauncherFlowCoordinatorImpl,
-    private val activity: PaymentActivityContext,
+    private val activity: AppCompatActivity,
     private val link: String) : suspend (CoroutineScope) -> Unit {
 
     /**
@@ -15,6 +15,6 @@ class GoToDeprecationNoticeContinuation (
     override suspend fun invoke(scope: CoroutineScope) {
         coordinator.analytics.track(DeprecationNoticeUpdateSelectedEvent)
         activity.finish()
-        coordinator.navigator.open(link)
+        coordinator.navigator.handleUrl(link)
     }
 }

@@ -72,7 +72,7 @@ class OnboardingFlowCoordinatorImpl(
      */
     override fun navigateNext() {
         navigator.launchFlow(
-            flow = onboarding.core.Destinations.Home,
+            flow = app.core.AppFlows.Home,
             null
         )
     }

@@ -17,7 +17,7 @@ class ActivityCloserImpl(private val contextProvider: ActivityContextHolder) : A
      * Silently skips navigation when there is no current activity or the nav controller has no
      * graph.
      */
-    override suspend fun navigateTo(params: NavigationParams) {
+    override suspend fun navigateTo(params: NavigationParams?) {
         val contextHolder = contextProvider
         val context = contextHolder.currentActivity
         val navController = context?.let { F_2.a(it, R.id.main_nav_host_fragment) }

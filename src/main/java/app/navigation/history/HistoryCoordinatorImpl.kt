@@ -49,7 +49,7 @@ class HistoryCoordinatorImpl(
      * controller is looked up again inside the posted block, so the graph is set only if a
      * controller still exists when the block runs. params is not read.
      */
-    override suspend fun navigateTo(params: NavigationParams) {
+    override suspend fun navigateTo(params: NavigationParams?) {
         getNavController()?.let { navController ->
             val navGraph = navController.navInflater.inflate(R.navigation.nav_booking_confirm)
 

@@ -1,0 +1,64 @@
+package app.navigation6
+
+import activitytracking.ActivityContextHolder
+import android.app.AlertDialog
+import androidx.lifecycle.lifecycleScope
+import app.auth.domain.AuthState
+import app.core.ActivityScreens
+import app.listeners.AddressSelectionListener
+import app.navigation2.FlowNavigator
+import app.navigation2.UrlHandler
+import auth2.AuthStateChecker
+import com.belronex.passengerapp.R
+import domain.usecase.analytics.TrackAnalyticsEventUseCase
+import kotlinx.coroutines.launch
+import navigation.NavigationParams
+
+/**
+ * Leads on from the launcher and from the log-in screen: with a session the main booking screen
+ * opens, without one the log-in screen, each with the navigation parameters the caller was given.
+ */
+class LauncherFlowCoordinatorImpl(
+    private val activityProvider: ActivityContextHolder,
+    private val authStateChecker: AuthStateChecker,
+    private val flowNavigator: FlowNavigator,
+    internal val analytics: TrackAnalyticsEventUseCase,
+    internal val navigator: UrlHandler,
+) : AddressSelectionListener {
+
+    /**
+     * The start of the app's flow. The screen that asked is finished once the next one is
+     * started, so back does not return to it.
+     */
+    override suspend fun navigateTo(params: NavigationParams?) {
+        val flow = when (authStateChecker.checkAuthState()) {
+            is AuthState.Authenticated -> ActivityScreens.bookingActivityFlagged
+            else -> ActivityScreens.loginActivityFlagged
+        }
+        flowNavigator.launchFlow(flow, params)
+        activityProvider.getCurrentActivity()?.finish()
+    }
+
+    /**
+     * The deprecation notice: the app version is no longer served, and the only way on is the
+     * update link it carries.
+     */
+    override fun onAddressSelected(address: String?) {
+        val link = address ?: return
+        val activity = activityProvider.getCurrentActivity() ?: return
+        activity.runOnUiThread {
+            AlertDialog.Builder(activity)
+                .setTitle(R.string.deprecation_notice_title)
+                .setCancelable(false)
+                .setPositiveButton(R.string.deprecation_notice_update) { _, _ ->
+                    activity.lifecycleScope.launch {
+                        GoToDeprecationNoticeContinuation(this@LauncherFlowCoordinatorImpl, activity, link).invoke(this)
+                    }
+                }
+                .show()
+            activity.lifecycleScope.launch {
+                DeprecationNoticeStepContinuation(this@LauncherFlowCoordinatorImpl).invoke(this)
+            }
+        }
+    }
+}

@@ -1,16 +1,16 @@
 package com.belronex.passengerapp.service
 
-import Gm.t0_2
 import android.annotation.SuppressLint
 import com.google.firebase.messaging.RemoteMessage
 import com.belronex.passengerapp.R
-import device.UpdateDeviceUseCase
+import app.device.UpdateDeviceUseCaseImpl
 import error.AppError
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import messaging.HiltPassengerAppMessagingService
 import app.notification.DomainNotification
+import app.notification.toDomainNotification
 import app.result.Outcome
 import sendnotification.SendNotificationUseCase
 
@@ -20,7 +20,7 @@ class PassengerAppMessagingService : HiltPassengerAppMessagingService() {
     lateinit var sendNotificationUseCase: SendNotificationUseCase
 
     @Inject
-    lateinit var updateDeviceUseCase: UpdateDeviceUseCase
+    lateinit var updateDeviceUseCase: UpdateDeviceUseCaseImpl
 
     @SuppressLint("ResourceType")
     override fun onMessageReceived(remoteMessage: RemoteMessage) {
@@ -28,7 +28,7 @@ class PassengerAppMessagingService : HiltPassengerAppMessagingService() {
         val notification = remoteMessage.collapseKey
         val defaultIcon = getString(R.string.default_notification_icon)
         // A null result means no notification is sent; the failure built below is discarded.
-        val domainNotification = t0_2.d(notification, defaultIcon, data)
+        val domainNotification = toDomainNotification(notification, defaultIcon, data)
         // The use case is resolved before the null check, so a missing injection fails on every message.
         val useCase = sendNotificationUseCase
         if (domainNotification != null) {

@@ -23,6 +23,9 @@ open class B_2 {
 
     fun captureFocus(): Boolean = true
 
+    /** requestFocus. */
+    fun b() = requestFocus()
+
     companion object {
         val Default = B_2()
     }

@@ -1,7 +1,7 @@
 package app.ui.components2;
 
 import android.view.View;
-import dialog.DialogHandle;
+import androidx.appcompat.app.AlertDialog;
 import kotlin.jvm.functions.Function0;
 
 // Click listener used by DialogState's Cancel button: invokes the captured action, then dismisses
@@ -25,7 +25,7 @@ public final class CancelDismissClickListener implements View.OnClickListener {
         if (action != null) {
             action.invoke();
         }
-        DialogHandle handle = dialogState.dialog;
+        AlertDialog handle = dialogState.getDialog();
         if (handle != null) {
             handle.dismiss();
         }

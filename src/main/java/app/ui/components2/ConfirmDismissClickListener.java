@@ -1,7 +1,7 @@
 package app.ui.components2;
 
 import android.view.View;
-import dialog.DialogHandle;
+import androidx.appcompat.app.AlertDialog;
 import kotlin.jvm.functions.Function0;
 
 // Click listener used by DialogState's OK button: invokes the captured action, then dismisses the
@@ -25,7 +25,7 @@ public final class ConfirmDismissClickListener implements View.OnClickListener {
         if (action != null) {
             action.invoke();
         }
-        DialogHandle handle = dialogState.dialog;
+        AlertDialog handle = dialogState.getDialog();
         // When no dialog handle has been attached yet, the click runs the action only.
         if (handle != null) {
             handle.dismiss();

@@ -16,6 +16,6 @@ public final class DialogCancelListener implements DialogInterface.OnCancelListe
      */
     @Override
     public final void onCancel(DialogInterface dialog) {
-        dialogState.cancelListener.invoke();
+        dialogState.getCancelListener().invoke();
     }
 }

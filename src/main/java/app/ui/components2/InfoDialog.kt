@@ -13,7 +13,8 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
 
-import util.dpToPx
+import app.R
+import util.UnitConversions.dpToPx
 
 /**
  * Builds the dialog only when a context is given; with a null context nothing is inflated and
@@ -33,11 +34,13 @@ class InfoDialog (
     val onNegativeCancelClick: (() -> Unit)? = null,
     onNegativeDismissClick: (() -> Unit)? = null,
     val onDismissClick: (() -> Unit)? = null,
-) {
+) : DialogState {
     /**
      * Null until init runs with a non-null context; callers must check before showing it.
      */
-    var dialog : AlertDialog? = null
+    override var dialog : AlertDialog? = null
+
+    override val cancelListener: (() -> Unit)? get() = onNegativeCancelClick
 
     init {
         context?.let {

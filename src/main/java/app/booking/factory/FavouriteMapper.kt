@@ -2,6 +2,7 @@ package app.booking.factory
 
 import com.belronex.core.data.model.favourites.Favourite
 import com.belronex.core.data.model.favourites.FavouriteType
+import app.domain.address.DomainCoordinates
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
@@ -19,10 +20,10 @@ public object FavouriteMapper {
         return DomainFavourite(
             id = id.orEmpty(),
             name = name.orEmpty(),
-            location = DomainAddress(
-                formattedAddress = address.orEmpty(),
-                coordinates = if (latitude != null && longitude != null) coordinatesFactory.create(latitude, longitude) else null,
-                locationTypes = locationTypes,
+            address = DomainAddress(
+                description = address.orEmpty(),
+                coordinates = if (latitude != null && longitude != null) coordinatesFactory(latitude, longitude) as DomainCoordinates else null,
+                types = locationTypes,
                 dispatchAddressId = dispatchAddressId,
             ),
             type = when (type) {

@@ -1,12 +1,13 @@
 package app.favourite.select
 
+import app.R
 import activitytracking.ActivityContextHolder
 import androidx.navigation.NavHostController
 import androidx.navigation.fragment.NavHostFragment
 import app.navigation.FavouriteRunnable
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
-import v7.NavigationParams
+import navigation.NavigationParams
 
 class FavouriteEditViewImpl(
     private val contextProvider: ActivityContextHolder

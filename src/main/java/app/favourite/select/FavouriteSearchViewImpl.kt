@@ -1,9 +1,10 @@
 package app.favourite.select
 
+import app.R
 import activitytracking.ActivityContextHolder
 import androidx.navigation.Navigation
 import app.navigation3.SecondaryNavigationLauncher
-import v7.NavigationParams
+import navigation.NavigationParams
 
 class FavouriteSearchViewImpl(
     private val contextProvider: ActivityContextHolder,

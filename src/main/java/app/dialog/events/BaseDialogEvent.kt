@@ -17,7 +17,14 @@ sealed class BaseDialogEvent(
     open val onCancel: (() -> Unit)? = null,
     open val onDismiss: (() -> Unit)? = null,
     open val isDismissible: Boolean = true,
-    open val positiveAction: (() -> Unit)? = null
+    open val positiveAction: (() -> Unit)? = null,
+    val messageString: String? = null,
+    val positiveButtonRes: Int? = null,
+    val negativeButtonRes: Int? = null,
+    val onPrimary: (() -> Unit)? = null,
+    val onPositive: (() -> Unit)? = null,
+    val onNegative: (() -> Unit)? = null,
+    open val negativeAction: (() -> Unit)? = null
 ) : DialogEvent(onShownCallback, null, onNeutral, onCancel, onDismiss) {
     /**
      * Mutable and outside the constructor, so data subclasses leave it out of equals and copy.

@@ -1,5 +1,7 @@
 package app.dialog.events
 
+import app.R
+
 /**
  * Only a shown callback can be supplied; the passenger count title and body are fixed.
  */

@@ -1,5 +1,7 @@
 package app.dialog.events
 
+import app.R
+
 /**
  * Only a shown callback can be supplied; the date validation title and body are fixed.
  */

@@ -1,5 +1,6 @@
 package app.dialog.events
 
+import app.R
 import app.addresssearch.FavouriteTypeSelectedReference
 import app.favourites.edit.Navigator
 import app.screens.caltarix.ViewModelCallbackRef

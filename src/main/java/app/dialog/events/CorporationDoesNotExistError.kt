@@ -1,5 +1,7 @@
 package app.dialog.events
 
+import app.R
+
 /**
  * onDismiss defaults to null, so dismissing runs nothing unless a callback is passed.
  */

@@ -1,5 +1,6 @@
 package app.dialog.events
 
+import app.R
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import app.checkout.CancelDismissDialogAltFunction

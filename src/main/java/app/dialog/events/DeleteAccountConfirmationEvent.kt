@@ -1,5 +1,6 @@
 package app.dialog.events
 
+import app.R
 import app.profile.UserProfileRefreshReference
 
 /**

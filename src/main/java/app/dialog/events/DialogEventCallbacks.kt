@@ -4,7 +4,7 @@ package app.dialog.events
  * Holds optional callbacks, each null by default; only onTextInput receives a value, the entered
  * string.
  */
-internal abstract class DialogEventCallbacks(
+abstract class DialogEventCallbacks(
   val positiveAction: (() -> Unit)? = null,
   val onTextInput: ((String) -> Unit)? = null,
   val negativeAction: (() -> Unit)? = null,

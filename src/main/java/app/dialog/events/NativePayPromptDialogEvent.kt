@@ -1,5 +1,6 @@
 package app.dialog.events
 
+import app.R
 import app.booking.offer.NativePayAcceptedRef
 import app.booking.offer.NativePayDismissedAltRef
 import app.booking.offer.NativePayDismissedOtherRef

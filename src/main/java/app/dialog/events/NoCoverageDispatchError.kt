@@ -1,5 +1,7 @@
 package app.dialog.events
 
+import app.R
+
 /**
  * Both callbacks default to null, so this can be raised with no arguments; only title and message
  * are set.

@@ -1,5 +1,7 @@
 package app.dialog.events
 
+import app.R
+
 /**
  * Title and message only; both callbacks are optional and default to null.
  */

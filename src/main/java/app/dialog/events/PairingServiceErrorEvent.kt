@@ -1,5 +1,7 @@
 package app.dialog.events
 
+import app.R
+
 /**
  * Only the dismiss callback can be supplied; title and body are fixed resources.
  */

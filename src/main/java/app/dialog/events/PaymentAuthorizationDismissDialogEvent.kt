@@ -1,5 +1,7 @@
 package app.dialog.events
 
+import app.R
+
 /**
  * The only input is an optional positive action; with the default null, that button press runs no
  * caller code.

@@ -1,5 +1,7 @@
 package app.dialog.events
 
+import app.R
+
 /**
  * Title and message arrive as runtime strings, not resources. The positive action is required,
  * while the shown callback is nullable but has no default, so it must be passed.

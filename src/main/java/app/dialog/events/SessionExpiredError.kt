@@ -1,5 +1,7 @@
 package app.dialog.events
 
+import app.R
+
 /**
  * Both callbacks default to null; only onDismiss is handed to the base constructor.
  */

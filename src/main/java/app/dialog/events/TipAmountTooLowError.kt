@@ -1,5 +1,7 @@
 package app.dialog.events
 
+import app.R
+
 /**
  * A null messageText is passed through unchanged as the message string.
  */

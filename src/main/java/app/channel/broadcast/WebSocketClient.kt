@@ -57,7 +57,8 @@ class WebSocketClient(private val httpClient: OkHttpClient = OkHttpClient()) : C
         disconnect()
         closing.set(false)
         val url = try {
-            uri.toHttpUrl().newBuilder().apply {
+            // OkHttp takes a socket's ws and wss urls in their http and https form.
+            uri.replaceFirst(Regex("^ws", RegexOption.IGNORE_CASE), "http").toHttpUrl().newBuilder().apply {
                 when (params) {
                     is Either.Token -> addQueryParameter("user_id", params.value.first)
                         .addQueryParameter("access_token", params.value.second)

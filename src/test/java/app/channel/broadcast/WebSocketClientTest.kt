@@ -1,0 +1,82 @@
+package app.channel.broadcast
+
+import app.session.FailureReason
+import chatserver.ChatServer
+import common.Either
+import exception.ApiException
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import socket.command.PingCommand
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+
+/** The chat socket against the chat server replacement: login, commands, pong timeout. */
+class WebSocketClientTest {
+    private val server = ChatServer().start()
+    private val client = WebSocketClient()
+    private val events = LinkedBlockingQueue<String>()
+
+    init {
+        client.subscribe(object : ConnectionListener {
+            override fun command(command: String, isInBackground: Boolean, connectSession: FailureReason, reason: ApiException) {
+                events.add("failed ${reason.code} $connectSession")
+            }
+
+            override fun onResponse(loginSession: String, reason: FailureReason) {
+                events.add("opened $reason")
+            }
+
+            override fun onError(command: String, isInBackground: Boolean, reason: ApiException, sendMessageStatsKey: Int) {
+                events.add("closed $sendMessageStatsKey")
+            }
+
+            override fun onMessage(command: String, body: String) {
+                events.add(body)
+            }
+        })
+    }
+
+    @After
+    fun tearDown() {
+        client.disconnect()
+        server.shutdown()
+    }
+
+    private fun next() = events.poll(5, TimeUnit.SECONDS) ?: "nothing"
+
+    @Test
+    fun logsInAndSendsCommands() {
+        server.addUser("rider-1", "Rider", "token-1")
+        client.request(Either.Token("rider-1" to "token-1"), server.wsUrl)
+        assertEquals("opened SUCCEEDED_WITH_DEFAULT_DNS", next())
+        val logi = next()
+        assertTrue(logi, logi.startsWith("LOGI") && logi.contains("\"user_id\":\"rider-1\""))
+
+        ConnectionEventForwarder(client).invoke(PingCommand(true))
+        assertTrue(next().startsWith("PONG"))
+    }
+
+    @Test
+    fun wrongTokenGetsALoginErrorAndTheServerCloses() {
+        server.addUser("rider-1", "Rider", "token-1")
+        client.request(Either.Token("rider-1" to "stolen"), server.wsUrl)
+        assertEquals("opened SUCCEEDED_WITH_DEFAULT_DNS", next())
+        val logi = next()
+        assertTrue(logi, logi.contains("\"error\":true") && logi.contains("400302"))
+        assertEquals("closed 1000", next())
+    }
+
+    @Test
+    fun pongTimeoutDropsTheSocketAndReportsIt() {
+        server.addUser("rider-1", "Rider", "token-1")
+        client.request(Either.Token("rider-1" to "token-1"), server.wsUrl)
+        next(); next()
+
+        PongTimeoutHandler(client).invoke(ApiException("no pong", 800120))
+        assertEquals("failed 800120 SUCCEEDED_WITH_DEFAULT_DNS", next())
+        val e = runCatching { client.connect(PingCommand(true)) }.exceptionOrNull()
+        assertEquals(800200, (e as ApiException).code)
+    }
+}

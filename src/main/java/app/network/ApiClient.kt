@@ -5,12 +5,13 @@ import android.os.Build
 import app.core.UserAgentKey
 import app.session.CompressionType
 import app.session.RequestQueue
-import token.RetryPolicy
-import app.push2.SessionHandle
+import reconnect.RetryPolicy
+import app.push2.AuthUser as SessionHandle
 import app.cookies.CookieStore
-import app.sdkinfo.SdkInfoHolder
+import analytics.SdkInfoBuilder as SdkInfoHolder
 import app.store.Broadcaster
-import sdk.info.SdkInfo
+import sdkinfo.SdkInfo
+import app.session3.SessionHandler as SessionHolder
 import java.util.concurrent.ConcurrentHashMap
 
 internal class ApiClient(

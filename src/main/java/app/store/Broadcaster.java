@@ -9,7 +9,7 @@ import L0.A_2;
 import L0.d0_2;
 
 import Lf.Entry;
-import Lf.Observable;
+import app.core.Observable;
 
 import Tk.G_2;
 import Tk.v_2;
@@ -147,7 +147,7 @@ public class Broadcaster implements a_2, Observable {
         // the LinkedHashMap.
         synchronized (this.store) {
             ((LinkedHashMap) this.store).put(key, new Entry(value, flag));
-            G_2 u = G_2.a;
+            kotlin.Unit u = G_2.a;
         }
     }
 

@@ -3,7 +3,7 @@ package app.channel.broadcast
 import app.prefs.AppPreferences
 import account.PreferenceStore
 import app.network.ApiClient
-import sendbird.core.util.UserAgentKey
+import app.core.UserAgentKey
 import encoding.urlEncoded
 
 /**

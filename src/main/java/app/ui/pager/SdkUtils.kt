@@ -15,8 +15,8 @@ import channel2.BroadcastAdapter
 import channel2.ErrorListener
 import channel2.EventListener
 import channel2.FailureHandler
-import sendbird.core.util.UserAgentKey
-import support.notify.SdkInfo
+import app.core.UserAgentKey
+import sdkinfo.SdkInfo
 import request.UiKitConfigRequest
 import java.util.regex.Pattern
 import kotlin.coroutines.suspendCoroutine

@@ -1,0 +1,11 @@
+package Uk;
+
+/** Stand-in for the short name under which the files call kotlin.collections.CollectionsKt: {@code y0} is toList. */
+public final class x_2 {
+    private x_2() {
+    }
+
+    public static <T> java.util.List<T> y0(Iterable<? extends T> items) {
+        return kotlin.collections.CollectionsKt.toList(items);
+    }
+}

@@ -29,6 +29,8 @@ class ConfigArea : Area() {
         "airportDestinationSettings" to jsonOf("canSkip" to true, "isEnabled" to true),
         "deliverySettings" to jsonOf("isEnabled" to true),
         "customerSupport" to jsonOf("phoneNumber" to "+440000000000", "emails" to listOf("support@localhost"), "emailSubject" to "Support"),
+        // The token the app's public product logs carry (X-PE-PTKN).
+        "xPePtkn" to randomToken(),
     )
 
     /** Versions below this must update; versions below [deprecatedBelow] are told they soon must. */

@@ -70,7 +70,7 @@ class BookingArea : Area() {
         }
         get("/v2/bookings/active/me") { call ->
             val limit = call.query("limit")?.toIntOrNull() ?: Int.MAX_VALUE
-            Reply.ok(mine(call).filter { it.str("status") !in finished && it.str("status") != "PAYMENT" }.take(limit).toJson())
+            Reply.ok(mine(call).filter(::active).take(limit).toJson())
         }
         get("/v1/bookings/{id}") { call ->
             val booking = bookings[call.param("id")]?.takeIf { it.str("userId") == call.user() } ?: Reply.notFound("Booking")
@@ -182,6 +182,11 @@ class BookingArea : Area() {
     )
 
     /** Moves a booking on, as dispatch does: a driver is assigned, arrives, drives, finishes. */
+    /** A booking that is placed and not yet over. */
+    private fun active(b: JsonObject) = b.str("status") !in finished && b.str("status") != "PAYMENT"
+
+    fun hasActiveBookings(userId: String) = bookings.values.any { it.str("userId") == userId && active(it) }
+
     fun advance(bookingId: String, status: String) = synchronized(backend) {
         val booking = bookings[bookingId] ?: error("No booking $bookingId")
         booking.addProperty("status", status)

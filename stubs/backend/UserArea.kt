@@ -25,6 +25,9 @@ class UserArea : Area() {
         }
         delete("/v1/me") { call ->
             val id = call.user()
+            if (backend.area<BookingArea>().hasActiveBookings(id)) {
+                return@delete Reply.error(409, "PASSENGER_HAS_ACTIVE_BOOKINGS", "The passenger has bookings under way")
+            }
             users.remove(id)
             settings.remove(id)
             devices.remove(id)

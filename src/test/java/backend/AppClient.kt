@@ -17,11 +17,10 @@ import app.di.modules.AppVersionModule
 import app.di.modules.DeviceLocaleModule
 import app.di.modules.TrueSupplier
 import app.di.modules.UserRepository
-import app.domain.common.DataSource
 import app.holder.ValueHolder
+import app.memory.InMemoryStore
 import app.network.interceptors.AppVersionHeaderInterceptor
 import app.network.interceptors.LanguageHeaderInterceptor
-import app.result.Outcome
 import app.result.Result
 import auth.interceptor.AuthInterceptor
 import auth.logout.LogoutUseCaseImpl
@@ -79,14 +78,9 @@ class AppClient : ExternalResource() {
             override fun onActivitySaveInstanceState(a: Activity, b: Bundle) = Unit
             override fun onActivityDestroyed(a: Activity) = Unit
         }
-        // Logout takes three data sources that it does not use.
-        val unused = object : DataSource<Unit> {
-            override fun load() = Outcome.Empty
-            override fun submit(value: Any) = Outcome.Empty
-            override fun observe(): Result<Unit> = Result.SuccessResult(Unit)
-        }
         logout = LogoutUseCaseImpl(
-            ClearUserCacheUseCase(preferences), UserRepository(app), SessionStore(tokens), unused, unused, unused, notifications,
+            ClearUserCacheUseCase(preferences), UserRepository(app), SessionStore(tokens),
+            InMemoryStore<Any>(), InMemoryStore<Any>(), InMemoryStore<Any>(), notifications,
         )
         val refresh = RefreshTokensUseCaseImpl(AuthRepository(activities, TrueSupplier()), tokens, login)
         client = OkHttpClient.Builder()

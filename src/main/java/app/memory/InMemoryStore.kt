@@ -6,13 +6,13 @@ import app.result.Outcome
 import app.result.Result
 
 /**
- * Holds at most one value; submitting replaces it and clearing drops it, with no history kept.
+ * Holds at most one value; submitting replaces it and load() drops it, with no history kept.
  */
 class InMemoryStore<T> : DataSource<T> {
 
     private var value: T? = null
 
-    override fun clear(): Outcome.Empty {
+    override fun load(): Outcome.Empty {
         this.value = null
         return Outcome.Empty
     }

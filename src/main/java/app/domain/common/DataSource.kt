@@ -10,7 +10,7 @@ interface DataSource<T> {
 
     fun load(): Outcome.Empty
 
-    fun submit(value: Any): Outcome.Empty
+    fun submit(value: T): Outcome.Empty
 
     fun observe(): Result<T>
 

@@ -37,26 +37,25 @@ internal class ActivityContextTracker(
     }
 
     override fun onActivityPreCreated(activity: Activity, savedInstanceState: Bundle?) {
-        debug(logTag, "${activity::class.java.simpleName} Pre Created")
+        debug(logTag(), "${activity::class.java.simpleName} Pre Created")
         // Non-AppCompat activities clear the tracked activity because the safe cast yields null.
         this.activity = activity as? AppCompatActivity
     }
 
     override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-        debug(logTag, "${activity::class.java.simpleName} Created")
+        debug(logTag(), "${activity::class.java.simpleName} Created")
         this.activity = activity as? AppCompatActivity
     }
 
     override fun onActivityStarted(activity: Activity) {
-        debug(logTag, "${activity::class.java.simpleName} Started")
+        debug(logTag(), "${activity::class.java.simpleName} Started")
         this.activity = activity as? AppCompatActivity
     }
 
     override fun onActivityResumed(activity: Activity) {
         debug(
-            logTag,
+            logTag(),
             "${activity::class.java.simpleName} Resumed",
-            displayWhenProduction = true
         )
         this.activity = activity as? AppCompatActivity
     }
@@ -68,16 +67,15 @@ internal class ActivityContextTracker(
 
     override fun onActivityStopped(activity: Activity) {
         debug(
-            logTag,
+            logTag(),
             "${activity::class.java.simpleName} Stopped",
-            displayWhenProduction = true
         )
     }
 
     override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
 
     override fun onActivityDestroyed(activity: Activity) {
-        debug(logTag, "${activity::class.java.simpleName} Destroyed")
+        debug(logTag(), "${activity::class.java.simpleName} Destroyed")
         // A snapshot of authHolder; the property is var, so it is copied before use.
         if (authHolder != null) {
             val holder = authHolder!!
@@ -95,12 +93,12 @@ internal class ActivityContextTracker(
                         holder.providerName = null
                         holder.authService = null
                         debug(
-                            holder.logTag,
+                            holder.logTag(),
                             "Disposed authorization service with context from: $activityName"
                         )
                         Empty
                     } catch (ae: Exception) {
-                        warn(holder.logTag, "Something went wrong disposing authorization service", ae)
+                        warn(holder.logTag(), "Something went wrong disposing authorization service", ae)
                         // The failure is logged and turned into a Failure value; the exception is
                         // not rethrown.
                         Failure(AppError(message = "Failed to dispose auth service"))
@@ -113,7 +111,7 @@ internal class ActivityContextTracker(
         // Clears the reference only if this is still the tracked activity, since a newer one may
         // already have replaced it.
         if (this.activity == activity) {
-            debug(logTag, "${activity::class.java.simpleName} Activity Context Cleared")
+            debug(logTag(), "${activity::class.java.simpleName} Activity Context Cleared")
             this.activity = null
         }
     }

@@ -1,0 +1,322 @@
+package app.injection;
+
+import android.app.Application;
+import android.app.Service;
+
+import account.PreferenceStore;
+import activitytracking.ActivityContextHolder;
+import activitytracking.ActivityContextTracker;
+import analytics.AnalyticsDataSource;
+import app.core.ApiClient;
+import app.di.AnalyticsModule;
+import app.di.ApiModule;
+import app.di.AppModule;
+import app.di.AuthModule;
+import app.di.BookingModule;
+import app.di.ConfigModule;
+import app.di.CouponModule;
+import app.di.DeliveryModule;
+import app.di.DispatchersModule;
+import app.di.FavouritesModule;
+import app.di.FeesModule;
+import app.di.HistoryModule;
+import app.di.LocationModule;
+import app.di.MapModule;
+import app.di.MessagingModule;
+import app.di.NetworkModule;
+import app.di.OnboardingModule;
+import app.di.PairingModule;
+import app.di.PaymentModule;
+import app.di.PrebookingModule;
+import app.di.ProfileModule;
+import app.di.PromoModule;
+import app.di.RatingModule;
+import app.di.RepositoryModule;
+import app.di.SessionModule;
+import app.di.StorageModule;
+import app.di.TipsModule;
+import app.di.TrackingModule;
+import app.di.clock.ClockModule;
+import app.di.core.CoreModule;
+import app.di.logging.LoggingModule;
+import app.di.modules.AppVersionModule;
+import app.di.modules.DeviceLocaleModule;
+import app.di.modules.HttpModule;
+import app.di.modules.RetrofitBuilderBackupModule;
+import app.di.modules.RetrofitBuilderModule;
+import app.di.modules.SentryConfigModule;
+import app.di.modules.TrueSupplier;
+import app.di.remoteconfig.RemoteConfigModule;
+import app.di.resources.ResourcesModule;
+import app.di.settings.SettingsModule;
+import app.di.ui.UiModule;
+import app.di2.AppDependencies;
+import app.init.InitConfigHolder;
+import app.init.InitializeCrashReportingUseCase;
+import app.init.MapRendererInitializer;
+import app.logger.ProductLogApi;
+import app.misc.Placeholder;
+import app.navigation2.CustomTabUrlOpener;
+import app.navigation2.FlowNavigator;
+import app.navigation6.LauncherFlowCoordinatorImpl;
+import app.notifications.InitializeNotificationsUseCase;
+import app.update.AppSettings;
+
+import com.belronex.core.data.model.sentry.SentryConfig;
+import com.belronex.passengerapp.PassengerAppApplication;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.Gson;
+
+import custom.fields.store.CustomFieldsStore;
+
+import domain.usecase.analytics.Analytics;
+
+import auth2.AuthStateChecker;
+
+import storage.prefs.ApplicationPreferences;
+
+import java.util.Collections;
+import java.util.Set;
+
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
+/**
+ * The application-wide (singleton) component, in the form the Hilt build step generates: it holds
+ * the modules BaseApplication builds, makes each singleton once through a double-checked provider,
+ * injects the application, and hands out the retained and service components.
+ */
+public final class AppComponent extends ComponentBase {
+    public final CoreModule coreModule;
+    public final UiModule uiModule;
+    public final AppModule appModule;
+    public final ResourcesModule resourcesModule;
+    public final ApiModule apiModule;
+    public final StorageModule storageModule;
+    public final Ok.a_2 applicationHolder;
+    public final AnalyticsModule analyticsModule;
+    public final AuthModule authModule;
+    public final BookingModule bookingModule;
+    public final ConfigModule configModule;
+    public final CouponModule couponModule;
+    public final DeliveryModule deliveryModule;
+    public final DispatchersModule dispatchersModule;
+    public final FavouritesModule favouritesModule;
+    public final FeesModule feesModule;
+    public final HistoryModule historyModule;
+    public final LocationModule locationModule;
+    public final MapModule mapModule;
+    public final MessagingModule messagingModule;
+    public final NetworkModule networkModule;
+    public final ClockModule clockModule;
+    public final OnboardingModule onboardingModule;
+    public final PairingModule pairingModule;
+    public final PaymentModule paymentModule;
+    public final PrebookingModule prebookingModule;
+    public final ProfileModule profileModule;
+    public final PromoModule promoModule;
+    public final LoggingModule loggingModule;
+    public final RemoteConfigModule remoteConfigModule;
+    public final RatingModule ratingModule;
+    public final RepositoryModule repositoryModule;
+    public final SessionModule sessionModule;
+    public final SettingsModule settingsModule;
+    public final TipsModule tipsModule;
+    public final TrackingModule trackingModule;
+    public final StorageModule secondStorageModule;
+
+    // Modules without state that no caller hands in are built here, as Dagger does.
+    public final HttpModule httpModule = new HttpModule();
+
+    // The application id the logging context reports; the preferences files are named after it.
+    public static final String APPLICATION_ID = "com.sampletaxi.passengerapp";
+
+    public final AppComponent self = this;
+    public final Rk.h_2<ActivityContextHolder> contextProvider;
+    public final Rk.h_2<AppSettings> appSettingsProvider;
+    public final Rk.h_2<Gson> gsonProvider;
+    public final Rk.h_2<OkHttpClient> okHttpClientProvider;
+    public final Rk.h_2<Retrofit.Builder> retrofitBuilderProvider;
+    public final Rk.h_2<CustomFieldsStore> appPreferencesProvider;
+    public final Rk.h_2<CustomFieldsStore> securedPreferencesProvider;
+    public final Rk.h_2<AnalyticsDataSource> analyticsDataSourceProvider;
+
+    public AppComponent(CoreModule coreModule, UiModule uiModule, AppModule appModule,
+            ResourcesModule resourcesModule, ApiModule apiModule, StorageModule storageModule,
+            Ok.a_2 applicationContextModule, AnalyticsModule analyticsModule, AuthModule authModule,
+            BookingModule bookingModule, ConfigModule configModule, CouponModule couponModule,
+            DeliveryModule deliveryModule, DispatchersModule dispatchersModule,
+            FavouritesModule favouritesModule, FeesModule feesModule, HistoryModule historyModule,
+            LocationModule locationModule, MapModule mapModule, MessagingModule messagingModule,
+            NetworkModule networkModule, ClockModule clockModule, OnboardingModule onboardingModule,
+            PairingModule pairingModule, PaymentModule paymentModule, PrebookingModule prebookingModule,
+            ProfileModule profileModule, PromoModule promoModule, LoggingModule loggingModule,
+            RemoteConfigModule remoteConfigModule, RatingModule ratingModule,
+            RepositoryModule repositoryModule, SessionModule sessionModule, SettingsModule settingsModule,
+            TipsModule tipsModule, TrackingModule trackingModule, StorageModule secondStorageModule) {
+        this.coreModule = coreModule;
+        this.uiModule = uiModule;
+        this.appModule = appModule;
+        this.resourcesModule = resourcesModule;
+        this.apiModule = apiModule;
+        this.storageModule = storageModule;
+        this.applicationHolder = applicationContextModule;
+        this.analyticsModule = analyticsModule;
+        this.authModule = authModule;
+        this.bookingModule = bookingModule;
+        this.configModule = configModule;
+        this.couponModule = couponModule;
+        this.deliveryModule = deliveryModule;
+        this.dispatchersModule = dispatchersModule;
+        this.favouritesModule = favouritesModule;
+        this.feesModule = feesModule;
+        this.historyModule = historyModule;
+        this.locationModule = locationModule;
+        this.mapModule = mapModule;
+        this.messagingModule = messagingModule;
+        this.networkModule = networkModule;
+        this.clockModule = clockModule;
+        this.onboardingModule = onboardingModule;
+        this.pairingModule = pairingModule;
+        this.paymentModule = paymentModule;
+        this.prebookingModule = prebookingModule;
+        this.profileModule = profileModule;
+        this.promoModule = promoModule;
+        this.loggingModule = loggingModule;
+        this.remoteConfigModule = remoteConfigModule;
+        this.ratingModule = ratingModule;
+        this.repositoryModule = repositoryModule;
+        this.sessionModule = sessionModule;
+        this.settingsModule = settingsModule;
+        this.tipsModule = tipsModule;
+        this.trackingModule = trackingModule;
+        this.secondStorageModule = secondStorageModule;
+        // Scoped bindings are wrapped once, so every get() returns the same instance.
+        this.contextProvider = Rk.c_2.a(new SwitchingProvider<>(this, 0));
+        this.appSettingsProvider = Rk.c_2.a(new SwitchingProvider<>(this, 1));
+        this.gsonProvider = Rk.c_2.a(new SwitchingProvider<>(this, 2));
+        this.okHttpClientProvider = Rk.c_2.a(new SwitchingProvider<>(this, 3));
+        this.retrofitBuilderProvider = new SwitchingProvider<>(this, 4);
+        this.appPreferencesProvider = Rk.c_2.a(new SwitchingProvider<>(this, 5));
+        this.securedPreferencesProvider = Rk.c_2.a(new SwitchingProvider<>(this, 6));
+        this.analyticsDataSourceProvider = Rk.c_2.a(new SwitchingProvider<>(this, 7));
+    }
+
+    public final Application application() {
+        return Ok.b_2.a(applicationHolder);
+    }
+
+    public final SentryConfigModule createSentryConfigModule() {
+        // The same values the logging context starts from: flavour, channel, product and app
+        // version.
+        return new SentryConfigModule(new SentryConfig("prod", "sampletaxi", "4.13.0",
+                AppSettings.VERSION_NAME));
+    }
+
+    public final InitializeCrashReportingUseCase createInitializeCrashReportingUseCase() {
+        return new InitializeCrashReportingUseCase(new AppDependencies(application(), createSentryConfigModule()));
+    }
+
+    public final ApiClient<ProductLogApi> createProductLogAuthenticatedClient() {
+        return RetrofitBuilderModule.provideRetrofitBuilder(httpModule, retrofitBuilderProvider.get());
+    }
+
+    public final ApiClient<ProductLogApi> createProductLogUnauthenticatedClient() {
+        return RetrofitBuilderBackupModule.provideBackupRetrofitBuilder(httpModule, retrofitBuilderProvider.get());
+    }
+
+    public final PreferenceStore createPreferenceStore() {
+        return new PreferenceStore(securedPreferencesProvider.get(), appPreferencesProvider.get());
+    }
+
+    public final AuthStateChecker createAuthStateChecker() {
+        return new AuthStateChecker(createPreferenceStore());
+    }
+
+    public final Analytics createAnalyticsTracker() {
+        return new Analytics(analyticsDataSourceProvider.get());
+    }
+
+    public final FlowNavigator createFlowNavigator() {
+        // Launching goes through a navigator that hands the start on to the application-backed one.
+        return new FlowNavigator(new FlowNavigator(application(), new TrueSupplier()));
+    }
+
+    public final CustomTabUrlOpener createCustomTabUrlOpener() {
+        return new CustomTabUrlOpener(contextProvider.get());
+    }
+
+    public final LauncherFlowCoordinatorImpl createLaunchCoordinator() {
+        return new LauncherFlowCoordinatorImpl(contextProvider.get(), createAuthStateChecker(), createFlowNavigator(),
+                createAnalyticsTracker(), createCustomTabUrlOpener());
+    }
+
+    @Override
+    public final void inject(PassengerAppApplication application) {
+        application.initializeCrashReportingUseCase = createInitializeCrashReportingUseCase();
+        application.initializeDatadogUseCase = new InitConfigHolder(contextProvider.get());
+        application.initializeMapUseCase = new MapRendererInitializer(application());
+        application.contextProvider = contextProvider.get();
+        application.initializeNotificationsUseCase = new InitializeNotificationsUseCase(applicationHolder.a);
+        application.belronexLoggerApiAuthenticatedClient = createProductLogAuthenticatedClient();
+        application.belronexLoggerApiUnauthenticatedClient = createProductLogUnauthenticatedClient();
+        application.applicationInfoRepository = appSettingsProvider.get();
+    }
+
+    @Override
+    public final Object retainedComponent() {
+        return new ActivityRetainedComponent(self);
+    }
+
+    @Override
+    public final Object serviceComponent(Service service) {
+        // The messaging service's component (MessagingServiceInjector) waits on the service's
+        // device-update use case, which is not in the build yet.
+        throw new UnsupportedOperationException("The messaging service's component is not in the build yet");
+    }
+
+    @Override
+    public final Set<Boolean> getDisableFragmentGetContextFix() {
+        return Collections.emptySet();
+    }
+
+    /**
+     * Builds the singleton binding with the given index; each index is one case below.
+     */
+    public static final class SwitchingProvider<T> implements Rk.h_2<T> {
+        public final AppComponent singletonImpl;
+        public final int id;
+
+        public SwitchingProvider(AppComponent singletonImpl, int id) {
+            this.singletonImpl = singletonImpl;
+            this.id = id;
+        }
+
+        @SuppressWarnings("unchecked")
+        @Override
+        public final T get() {
+            AppComponent app = singletonImpl;
+            switch (id) {
+                case 0:
+                    return (T) new ActivityContextTracker(app.application());
+                case 1:
+                    return (T) new Placeholder();
+                case 2:
+                    return (T) app.networkModule.provideGson();
+                case 3:
+                    return (T) app.networkModule.provideOkHttpClient(new DeviceLocaleModule(), new AppVersionModule());
+                case 4:
+                    return (T) app.networkModule.provideRetrofitBuilder(app.okHttpClientProvider.get(),
+                            app.gsonProvider.get());
+                case 5:
+                    return (T) new ApplicationPreferences(app.application(), APPLICATION_ID);
+                case 6:
+                    return (T) new ApplicationPreferences(app.application(), APPLICATION_ID + ".secured");
+                case 7:
+                    return (T) new AnalyticsDataSource(FirebaseAnalytics.getInstance(app.application()));
+                default:
+                    throw new AssertionError(id);
+            }
+        }
+    }
+}

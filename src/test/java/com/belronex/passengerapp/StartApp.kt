@@ -1,0 +1,73 @@
+package com.belronex.passengerapp
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
+import backend.Backend
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * README's start command (`mvn -B test -Dtest=StartApp`): runs the app under Robolectric against
+ * the backend replacement. Robolectric creates the application the manifest names; this starts
+ * the manifest's launcher, follows each screen the app starts in turn, and prints what each shows.
+ */
+@RunWith(RobolectricTestRunner::class)
+class StartApp {
+
+    companion object {
+        /** Started before the application, whose API clients read its address as they are built. */
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            println("Backend replacement: ${Backend.shared.baseUrl()}")
+        }
+    }
+
+    @Test
+    fun start() {
+        val app = RuntimeEnvironment.getApplication()
+        println("Application: ${app.javaClass.name}")
+        idle()
+        var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
+        val seen = mutableSetOf<String>()
+        while (intent != null && seen.add(intent.component!!.className)) {
+            val name = intent.component!!.className
+            val screen = try {
+                Class.forName(name).asSubclass(Activity::class.java)
+            } catch (missing: ClassNotFoundException) {
+                println("Screen $name: not in the build yet")
+                return
+            }
+            val activity = try {
+                Robolectric.buildActivity(screen, intent).setup().get().also { idle() }
+            } catch (failure: Throwable) {
+                println("Screen $name stopped: $failure")
+                return
+            }
+            println("Screen $name shows:")
+            print(activity.window.decorView, "  ")
+            intent = shadowOf(app).nextStartedActivity
+        }
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun print(view: View, indent: String) {
+        if (view.visibility != View.VISIBLE) return
+        when (view) {
+            is ComposeView -> view.printTree().lines().filter { it.isNotBlank() }.forEach { println(indent + it) }
+            is TextView -> if (view.text.isNotEmpty()) println("$indent${view.javaClass.simpleName}: ${view.text}")
+            is ViewGroup -> for (i in 0 until view.childCount) print(view.getChildAt(i), indent)
+        }
+    }
+}

@@ -17,13 +17,13 @@ class ActivityActions_Impl(
 ):PrebookingNavigator {
 
     override fun onDismiss() {
-        contextProvider.currentActivity?.runOnUiThread(DismissRunnable(this, 0))
+        contextProvider.getCurrentActivity()?.runOnUiThread(DismissRunnable(this, 0))
     }
 
     fun findNavController(): NavHostController? {
         // Null when there is no activity, no fragment with this id, or the fragment is not a
         // NavHostFragment.
-        val nhf = contextProvider.currentActivity?.supportFragmentManager?.findFragmentById(R.id.nav_host_container) as? NavHostFragment
+        val nhf = contextProvider.getCurrentActivity()?.supportFragmentManager?.findFragmentById(R.id.nav_host_container) as? NavHostFragment
         return nhf?.navController
     }
 
@@ -32,25 +32,25 @@ class ActivityActions_Impl(
         val graph = findNavController()?.graph ?: return
         // Always resolves the same fixed destination, independent of params
         var dest: NavDestination? = graph.findNode(2131755016)
-        contextProvider.currentActivity?.runOnUiThread(NavigateRunnable(0, this, dest))
+        contextProvider.getCurrentActivity()?.runOnUiThread(NavigateRunnable(0, this, dest))
     }
 
     /**
      * Finishes directly rather than posting to the UI thread.
      */
     override fun finish() {
-        contextProvider.currentActivity?.finish()
+        contextProvider.getCurrentActivity()?.finish()
     }
 
     override fun onShowDialog() {
-        contextProvider.currentActivity?.runOnUiThread(ShowDialogRunnable(this, 0))
+        contextProvider.getCurrentActivity()?.runOnUiThread(ShowDialogRunnable(this, 0))
     }
 
     override fun onRefresh() {
-        contextProvider.currentActivity?.runOnUiThread(RefreshRunnable(this, 1))
+        contextProvider.getCurrentActivity()?.runOnUiThread(RefreshRunnable(this, 1))
     }
 
     override fun onBack() {
-        contextProvider.currentActivity?.runOnUiThread(BackRunnable(this, 1))
+        contextProvider.getCurrentActivity()?.runOnUiThread(BackRunnable(this, 1))
     }
 }

@@ -13,18 +13,18 @@ class FinishableActivityView(
      * NavHostFragment.
      */
     fun findNavController() =
-        (contextProvider.currentActivity?.supportFragmentManager?.findFragmentById(R.id.fragment_container)
+        (contextProvider.getCurrentActivity()?.supportFragmentManager?.findFragmentById(R.id.fragment_container)
                 as? NavHostFragment)?.navController
 
     override suspend fun navigateTo(navigationParams: NavigationParams?) {
         // Does nothing when no activity is current.
-        contextProvider.currentActivity?.runOnUiThread {
+        contextProvider.getCurrentActivity()?.runOnUiThread {
         }
     }
 
     override fun finish() {
         // No-op when no activity is current.
-        contextProvider.currentActivity?.finish()
+        contextProvider.getCurrentActivity()?.finish()
     }
 
 }

@@ -10,11 +10,11 @@ class PaymentMethodViewImpl(
 ) : PaymentMethodView {
 
     fun findNavController() =
-        (contextProvider.currentActivity?.supportFragmentManager?.findFragmentById(R.id.paymentNavHost)
+        (contextProvider.getCurrentActivity()?.supportFragmentManager?.findFragmentById(R.id.paymentNavHost)
                 as? NavHostFragment)?.navController
 
     override fun showLoading() {
-        contextProvider.currentActivity?.runOnUiThread {
+        contextProvider.getCurrentActivity()?.runOnUiThread {
         }
     }
 
@@ -24,7 +24,7 @@ class PaymentMethodViewImpl(
         val navGraph = navInflater.inflate(R.navigation.payment_nav_graph)
         // Graph assignment must run on the UI thread; the graph is inflated first, off that
         // thread.
-        contextProvider.currentActivity?.runOnUiThread {
+        contextProvider.getCurrentActivity()?.runOnUiThread {
             findNavController()?.graph = navGraph
         }
         // The sheet is requested right after the graph-setting task is posted, not after it runs.
@@ -36,18 +36,18 @@ class PaymentMethodViewImpl(
     /**
      * Elvis to Unit keeps the return type Unit when no activity is current.
      */
-    override fun showPaymentSheet() = contextProvider.currentActivity?.runOnUiThread {
+    override fun showPaymentSheet() = contextProvider.getCurrentActivity()?.runOnUiThread {
     } ?: Unit
 
-    override fun dismissDialog() = contextProvider.currentActivity?.runOnUiThread {
+    override fun dismissDialog() = contextProvider.getCurrentActivity()?.runOnUiThread {
     } ?: Unit
 
     override fun showSelectedCard(card: DomainCard) {
-        contextProvider.currentActivity?.runOnUiThread {
+        contextProvider.getCurrentActivity()?.runOnUiThread {
         }
     }
 
-    override fun finish() = contextProvider.currentActivity?.runOnUiThread {
+    override fun finish() = contextProvider.getCurrentActivity()?.runOnUiThread {
     } ?: Unit
 
 }

@@ -20,33 +20,33 @@ class NavigatorImpl(
     override fun navigateBack() {
         // Each action is posted to the current activity's UI thread. With no current activity, the
         // call does nothing.
-        contextProvider.currentActivity?.runOnUiThread { NavigateBackRunnable(this).run() }
+        contextProvider.getCurrentActivity()?.runOnUiThread { NavigateBackRunnable(this).run() }
     }
 
     /**
      * Returns null when there is no activity or when the fragment found is not a NavHostFragment.
      */
     fun getNavController(): NavController? {
-        val fragmentContainerView = contextProvider.currentActivity
+        val fragmentContainerView = contextProvider.getCurrentActivity()
             ?.supportFragmentManager
             ?.findFragmentById(NAV_HOST_FRAGMENT_ID)
         return (fragmentContainerView as? NavHostFragment)?.navController
     }
 
     override suspend fun navigateTo(params: NavigationParams?) {
-        contextProvider.currentActivity?.runOnUiThread {
+        contextProvider.getCurrentActivity()?.runOnUiThread {
             NavigationRunnable(this).run()
         }
     }
 
     override fun navigateToHome() {
-        contextProvider.currentActivity?.runOnUiThread {
+        contextProvider.getCurrentActivity()?.runOnUiThread {
             NavigateHomeRunnable(this).run()
         }
     }
 
     override fun navigateToBookings() {
-        contextProvider.currentActivity?.runOnUiThread {
+        contextProvider.getCurrentActivity()?.runOnUiThread {
             BackPressRunnable(this).run()
         }
     }

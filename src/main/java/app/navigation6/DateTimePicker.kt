@@ -23,7 +23,7 @@ class DateTimePicker(
      */
     suspend fun pickDate(time: ZonedDateTime?, maxTime: ZonedDateTime?): Result<ZonedDateTime> {
         return suspendCoroutine { continuation ->
-            val activity = activityProvider.currentActivity
+            val activity = activityProvider.getCurrentActivity()
             // With no current activity no dialog can be shown, so the call resumes at once with an
             // error instead of hanging.
             if (activity == null) {
@@ -69,7 +69,7 @@ class DateTimePicker(
      */
     suspend fun pickTime(time: ZonedDateTime?): Result<ZonedDateTime> {
         return suspendCoroutine { continuation ->
-            val activity = activityProvider.currentActivity
+            val activity = activityProvider.getCurrentActivity()
             if (activity == null) {
                 continuation.resume(Result.ErrorResult(AppError("Context missing")))
                 return@suspendCoroutine

@@ -34,62 +34,62 @@ internal class ElnoViaCoordinatorImpl(
 
     override fun loadProfile() {
         // Each UI action quietly does nothing when no activity is in front.
-        val activity = activityHolder.currentActivity ?: return
+        val activity = activityHolder.getCurrentActivity() ?: return
         activity.runOnUiThread { }
     }
 
     override fun loadRoute(s: String) {
-        val activity = activityHolder.currentActivity ?: return
+        val activity = activityHolder.getCurrentActivity() ?: return
         activity.runOnUiThread { }
     }
 
     override fun openLink(s: String) {
-        val activity = activityHolder.currentActivity ?: return
+        val activity = activityHolder.getCurrentActivity() ?: return
         activity.runOnUiThread { }
     }
 
     override fun openScreen(s: String) {
-        val activity = activityHolder.currentActivity ?: return
+        val activity = activityHolder.getCurrentActivity() ?: return
         activity.runOnUiThread { }
     }
 
     override fun onRetry() {
-        val activity = activityHolder.currentActivity ?: return
+        val activity = activityHolder.getCurrentActivity() ?: return
         activity.runOnUiThread {  }
     }
 
     override fun onExit() {
-        val activity = activityHolder.currentActivity ?: return
+        val activity = activityHolder.getCurrentActivity() ?: return
         activity.runOnUiThread { }
     }
 
     override fun onLoad() {
-        val activity = activityHolder.currentActivity ?: return
+        val activity = activityHolder.getCurrentActivity() ?: return
         activity.runOnUiThread { }
     }
 
     override fun showMessage(s: String, s1: String) {
-        val activity = activityHolder.currentActivity ?: return
+        val activity = activityHolder.getCurrentActivity() ?: return
         activity.runOnUiThread {  }
     }
 
     override fun showToast(s: String) {
-        val activity = activityHolder.currentActivity ?: return
+        val activity = activityHolder.getCurrentActivity() ?: return
         activity.runOnUiThread { }
     }
 
     override fun onAttach() {
-        val activity = activityHolder.currentActivity ?: return
+        val activity = activityHolder.getCurrentActivity() ?: return
         activity.runOnUiThread { }
     }
 
     override fun onBack() {
-        val activity = activityHolder.currentActivity ?: return
+        val activity = activityHolder.getCurrentActivity() ?: return
         activity.runOnUiThread {  }
     }
 
     override fun showInfo(url: String, fleetName: String) {
-        val context = activityHolder.currentActivity ?: return
+        val context = activityHolder.getCurrentActivity() ?: return
         // The resource string is expected to hold a format placeholder filled with the fleet name
         // to form the share subject.
         val rawTitle = context
@@ -109,46 +109,46 @@ internal class ElnoViaCoordinatorImpl(
     }
 
     override fun setTitle(s: String) {
-        val activity = activityHolder.currentActivity ?: return
+        val activity = activityHolder.getCurrentActivity() ?: return
         activity.runOnUiThread {
         }
     }
 
     override fun loadOffers() {
-        val activity = activityHolder.currentActivity ?: return
+        val activity = activityHolder.getCurrentActivity() ?: return
         activity.runOnUiThread {  }
     }
 
     override fun onRefresh() {
-        val activity = activityHolder.currentActivity ?: return
+        val activity = activityHolder.getCurrentActivity() ?: return
         activity.runOnUiThread {
         }
     }
 
     fun getLocationSettings(): ChannelManager {
         // Passes the activity through even when null, leaving that case to the resolver.
-        return StringResolver.resolve(activityHolder.currentActivity)
+        return StringResolver.resolve(activityHolder.getCurrentActivity())
     }
 
     override fun onPause() {
-        val activity = activityHolder.currentActivity ?: return
+        val activity = activityHolder.getCurrentActivity() ?: return
         activity.runOnUiThread {  }
     }
 
     override fun onDetach() {
-        val activity = activityHolder.currentActivity ?: return
+        val activity = activityHolder.getCurrentActivity() ?: return
         activity.runOnUiThread {
         }
     }
 
     override fun setQuery(s: String) {
-        val activity = activityHolder.currentActivity ?: return
+        val activity = activityHolder.getCurrentActivity() ?: return
         activity.runOnUiThread { }
     }
 
     // Checks whether a child of the first fragment has the given class name.
     fun isFragmentShowing(className: String): Boolean {
-        val activity = activityHolder.currentActivity ?: return false
+        val activity = activityHolder.getCurrentActivity() ?: return false
 
         val manager = activity.supportFragmentManager
 
@@ -166,7 +166,7 @@ internal class ElnoViaCoordinatorImpl(
     }
 
     override suspend fun navigateTo(params: NavigationParams?) {
-        val activity = activityHolder.currentActivity ?: return
+        val activity = activityHolder.getCurrentActivity() ?: return
         activity.runOnUiThread {
         }
     }
@@ -198,7 +198,7 @@ internal class ElnoViaCoordinatorImpl(
         }
         // Checked after the config lookup, so a blank number reports failure even with no activity
         // shown; both cases give the same message and cannot be told apart.
-        if (activityHolder.currentActivity == null) {
+        if (activityHolder.getCurrentActivity() == null) {
             return Outcome.Failure(
                 AppError(
                     message = "Failed to call support",
@@ -216,7 +216,7 @@ internal class ElnoViaCoordinatorImpl(
     }
 
     override suspend fun goToStore() {
-        val activity = activityHolder.currentActivity ?: return
+        val activity = activityHolder.getCurrentActivity() ?: return
         // Sync runs only when an activity exists, unlike in end.
         repository.api.sync()
         val intent = Intent(
@@ -237,7 +237,7 @@ internal class ElnoViaCoordinatorImpl(
         // The sync runs before the activity check, so it happens even when no activity is present
         // and the UI step is skipped.
         repository.api.sync()
-        val activity = activityHolder.currentActivity ?: return
+        val activity = activityHolder.getCurrentActivity() ?: return
         activity.runOnUiThread {
         }
     }
@@ -259,7 +259,7 @@ internal class ElnoViaCoordinatorImpl(
 
                     9,
                     11 -> {
-                        val activity = activityHolder.currentActivity
+                        val activity = activityHolder.getCurrentActivity()
                         activity?.runOnUiThread { }
                     }
 

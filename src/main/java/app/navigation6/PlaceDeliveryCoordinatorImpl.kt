@@ -21,7 +21,7 @@ class PlaceDeliveryCoordinatorImpl(
     private val dependencies: DateTimePicker
 ) : FavouritesScreen {
     override fun onAddPressed() {
-        activityProvider.currentActivity?.runOnUiThread {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
         }
     }
 
@@ -30,26 +30,26 @@ class PlaceDeliveryCoordinatorImpl(
      */
     override suspend fun onPaymentAuthorizationDismissed() {
         repository.onSuccess()
-        this.activityProvider.currentActivity?.runOnUiThread {
+        this.activityProvider.getCurrentActivity()?.runOnUiThread {
         }
     }
 
     override suspend fun onDeliveryOrderDismissed() {
         repository.onSuccess()
-        this.activityProvider.currentActivity?.runOnUiThread {
+        this.activityProvider.getCurrentActivity()?.runOnUiThread {
         }
     }
 
     /**
      * Unlike the other members, this calls through currentActivity without a null check.
      */
-    fun getNavController() = this.activityProvider.currentActivity.findNavController()
+    fun getNavController() = this.activityProvider.getCurrentActivity().findNavController()
     /**
      * Compares the class name of the last child fragment of the first fragment, assumed to be the
      * nav host, against the given value.
      */
     fun isTopFragment(value: String): Boolean {
-        val supportFragmentManager = this.activityProvider.currentActivity?.supportFragmentManager
+        val supportFragmentManager = this.activityProvider.getCurrentActivity()?.supportFragmentManager
         supportFragmentManager?.let {
             if (it.fragments.isNotEmpty()) {
                 val navHostFragment = supportFragmentManager.fragments[0]
@@ -66,7 +66,7 @@ class PlaceDeliveryCoordinatorImpl(
     }
 
     override suspend fun navigateTo(params: NavigationParams?) {
-        activityProvider.currentActivity?.runOnUiThread {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
         }
     }
 
@@ -77,15 +77,15 @@ class PlaceDeliveryCoordinatorImpl(
                 // Upcoming bookings take a separate branch from immediate ones, which depend on
                 // the payment receipt.
                 if (status == BookingStatus2.UPCOMING_BOOKING) {
-                    this@PlaceDeliveryCoordinatorImpl.activityProvider.currentActivity?.runOnUiThread {
+                    this@PlaceDeliveryCoordinatorImpl.activityProvider.getCurrentActivity()?.runOnUiThread {
                     }
 
                 } else {
                     // Without a payment receipt (or without an activity) the fallback screen is shown
                     paymentReceipt?.let {
-                        this@PlaceDeliveryCoordinatorImpl.activityProvider.currentActivity?.runOnUiThread {
+                        this@PlaceDeliveryCoordinatorImpl.activityProvider.getCurrentActivity()?.runOnUiThread {
                         }
-                    } ?: this@PlaceDeliveryCoordinatorImpl.activityProvider.currentActivity?.runOnUiThread {
+                    } ?: this@PlaceDeliveryCoordinatorImpl.activityProvider.getCurrentActivity()?.runOnUiThread {
                     }
                 }
             }
@@ -96,13 +96,13 @@ class PlaceDeliveryCoordinatorImpl(
 
 
     override fun showMessage(value: String, title: String) {
-        activityProvider.currentActivity?.runOnUiThread {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
             // The toast appears only while the nav controller has a current destination; otherwise
             // the message is dropped.
-            this.activityProvider.currentActivity?.findNavController()?.getCurrentDestination()
+            this.activityProvider.getCurrentActivity()?.findNavController()?.getCurrentDestination()
                 ?.let {
                     Toast.makeText(
-                        this.activityProvider.currentActivity, value, Toast.LENGTH_LONG
+                        this.activityProvider.getCurrentActivity(), value, Toast.LENGTH_LONG
                     ).show()
                 }
         }
@@ -113,18 +113,18 @@ class PlaceDeliveryCoordinatorImpl(
     }
 
     override fun removeFavourite(favourite: DomainFavourite) {
-        this.activityProvider.currentActivity?.runOnUiThread {
+        this.activityProvider.getCurrentActivity()?.runOnUiThread {
         }
     }
 
     override fun refresh() {
 
-        this.activityProvider.currentActivity?.runOnUiThread {
+        this.activityProvider.getCurrentActivity()?.runOnUiThread {
         }
     }
 
     override fun removeCard(card: DomainCard) {
-        activityProvider.currentActivity?.runOnUiThread {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
         }
     }
 
@@ -134,7 +134,7 @@ class PlaceDeliveryCoordinatorImpl(
     ): Result<ZonedDateTime> = dependencies.pickDate(startDate, endDate)
 
     override fun onEmptyState() {
-        activityProvider.currentActivity?.runOnUiThread {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
         }
     }
 
@@ -145,43 +145,43 @@ class PlaceDeliveryCoordinatorImpl(
      * The main flow starts even when no activity is currently available.
      */
     override fun onStart() {
-        activityProvider.currentActivity?.runOnUiThread {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
         }
         navigator.startFlowActivity(CoreFlows.mainFlow, null)
     }
 
 
     override fun onStop() {
-        activityProvider.currentActivity?.runOnUiThread {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
         }
     }
 
     override fun onResume() {
-        activityProvider.currentActivity?.runOnUiThread {}
+        activityProvider.getCurrentActivity()?.runOnUiThread {}
     }
 
     override fun onCreate() {
-        activityProvider.currentActivity?.runOnUiThread {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
         }
     }
 
     override fun onCancel() {
-        activityProvider.currentActivity?.runOnUiThread {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
         }
     }
 
     override fun onSelect() {
-        activityProvider.currentActivity?.runOnUiThread {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
         }
     }
 
     override fun onDelete() {
-        activityProvider.currentActivity?.runOnUiThread {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
         }
     }
 
     override fun onClose() {
-        activityProvider.currentActivity?.runOnUiThread {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
         }
     }
 

@@ -77,7 +77,7 @@ class s1_2(
     val e get() = extraLarge
 }
 
-/** Text: [b] with a string. */
+/** Text: [b] with a string, [c] with a string or annotated string. */
 object p2_2 {
     @JvmStatic
     fun b(
@@ -85,6 +85,15 @@ object p2_2 {
         letterSpacing: Number, textDecoration: Any?, textAlign: Any?, lineHeight: Number, overflow: Int, softWrap: Boolean,
         maxLines: Int, minLines: Int, onTextLayout: Any?, style: U0.G_2?, composer: Composer, changed: Int, changed1: Int, defaults: Int
     ) = emitText(composer, "Text", text, modifier ?: Modifier)
+
+    /** Text with a string or an annotated string, and inline content. */
+    @JvmStatic
+    fun c(
+        text: CharSequence, modifier: Modifier?, color: Number, fontSize: Number, fontStyle: Any?, fontWeight: Any?, fontFamily: Any?,
+        letterSpacing: Number, textDecoration: Any?, textAlign: Any?, lineHeight: Number, overflow: Int, softWrap: Boolean,
+        maxLines: Int, minLines: Int, inlineContent: Any?, onTextLayout: Any?, style: U0.G_2?, composer: Composer, changed: Int,
+        changed1: Int, defaults: Int
+    ) = emitText(composer, "Text", text.toString(), modifier ?: Modifier)
 }
 
 /** Icon(painter, contentDescription, modifier, tint). */

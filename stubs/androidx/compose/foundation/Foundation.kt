@@ -147,8 +147,12 @@ object a_2 {
     @JvmStatic fun b(modifier: Modifier, color: Number, shape: Shape): Modifier = modifier
 }
 
-/** ClickableKt: [c] clickable, [b] clickable with an interaction source. */
+/** ClickableKt: [c] clickable, [b] clickable with an interaction source, [e] a click and a long click. */
 object b_2 {
+    @JvmStatic
+    fun e(modifier: Modifier, onClick: Function0<Unit>, onLongClick: Function0<Unit>?): Modifier =
+        modifier.then(ShownClick(true, onLongClick?.let { l -> { l.invoke() } }) { onClick.invoke() })
+
     @JvmStatic
     fun c(modifier: Modifier, enabled: Boolean, onClickLabel: String?, role: Any?, onClick: Function0<Unit>, defaults: Int): Modifier =
         modifier.then(ShownClick(if (defaults and 1 != 0) true else enabled, null) { onClick.invoke() })

@@ -4,7 +4,7 @@ import com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistor
 
 import kotlin.jvm.functions.Function1;
 
-import app.ui.components2.EmptyCallback;
+import app.ui.components2.EmptyCallback2;
 
 import androidx.compose.runtime.DisposableEffectScope;
 
@@ -47,7 +47,7 @@ public final class PrebookingDestinationHandler implements Function1 {
 				((ContentModifier)target).activate();
 				// Returns the dispose callback the DisposableEffect runs when it leaves
 				// composition.
-				return new EmptyCallback();
+				return new EmptyCallback2();
 			}
 		}
 	}

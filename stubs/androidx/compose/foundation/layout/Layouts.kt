@@ -177,6 +177,8 @@ object g_2 {
     @JvmStatic fun c(modifier: Modifier, fraction: Float): Modifier = modifier
     @JvmStatic fun d(modifier: Modifier, fraction: Float): Modifier = modifier
     @JvmStatic fun e(modifier: Modifier, height: Number): Modifier = modifier
+    @JvmStatic fun f(modifier: Modifier, min: Number, max: Number): Modifier = modifier
+    @JvmStatic fun g(modifier: Modifier, min: Number, max: Number, defaults: Int): Modifier = modifier
     @JvmStatic fun m(modifier: Modifier, size: Number): Modifier = modifier
     @JvmStatic fun q(modifier: Modifier, width: Number): Modifier = modifier
     @JvmStatic fun r(modifier: Modifier, min: Number, max: Number, defaults: Int): Modifier = modifier

@@ -1,6 +1,6 @@
 package app.coupon.cell
 
-import unit.Dimension
+import androidx.compose.ui.unit.Dp as Dimension
 
 /**
  * Describes an icon by resource id; its size and click handler are optional.

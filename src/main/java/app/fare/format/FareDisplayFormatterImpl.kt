@@ -3,6 +3,7 @@ package app.fare.format
 import android.app.Application
 import app.core.FareDisplay
 import app.fare2.Fare
+import app.fare2.FareType
 import java.text.NumberFormat
 import java.util.Currency
 
@@ -15,8 +16,8 @@ class FareDisplayFormatterImpl(private val context: Application): FareDisplayFor
         // A null branch result (missing roundedPrice or priceRange, or null price) falls back to a
         // display with only 7 and no text.
         return when (fare.type) {
-            FareType.STANDARD -> formatAmount(fare.price, currencyCode)
-            FareType.ESTIMATED -> fare.roundedPrice?.let { formatted ->
+            FareType.FIXED -> formatAmount(fare.price, currencyCode)
+            FareType.ESTIMATE -> fare.roundedPrice?.let { formatted ->
                 val formattedEstimatedPrice =
                     if (isWholeNumber(formatted)) {
                         // Whole estimates drop the decimals and use the currency symbol, so 15.0
@@ -27,13 +28,13 @@ class FareDisplayFormatterImpl(private val context: Application): FareDisplayFor
                     }
 
                 FareDisplay(
-                    context.getString(app.booking.android.R.string.translated_actual_fare_tbd, formattedEstimatedPrice),
+                    context.getString(app.R.string.translated_actual_fare_tbd, formattedEstimatedPrice),
                     4,
-                    context.getString(app.main.android.R.string.translated_approx_format, formatAmount(formatted, currencyCode)?.text ?: ""),
+                    context.getString(app.R.string.translated_approx_format, formatAmount(formatted, currencyCode)?.text ?: ""),
                     null
                 )
             }
-            FareType.FIXED_RANGE -> fare.priceRange?.let { priceRange ->
+            FareType.RANGE -> fare.priceRange?.let { priceRange ->
                 val minimumAmount = if (isWholeNumber(priceRange.minimumPrice)) {
                     formatWholeAmount(priceRange.minimumPrice.toInt(), currencyCode)
                 } else {
@@ -45,9 +46,9 @@ class FareDisplayFormatterImpl(private val context: Application): FareDisplayFor
                     formatCurrency(currencyCode, priceRange.maximumPrice)
                 }
                 FareDisplay(
-                    context.getString(app.booking.android.R.string.translated_fee_from_to, minimumAmount, maximumAmount),
+                    context.getString(app.R.string.translated_fee_from_to, minimumAmount, maximumAmount),
                     4,
-                    context.getString(app.booking.android.R.string.translated_fee_range, maximumAmount, maximumAmount),
+                    context.getString(app.R.string.translated_fee_range, maximumAmount, maximumAmount),
                     null
                 )
             }
@@ -66,14 +67,14 @@ class FareDisplayFormatterImpl(private val context: Application): FareDisplayFor
             formatter.format(amount.toInt())
         } else {
             formatter.format(amount)
-        }.let { context.getString(app.booking.android.R.string.translated_fee_amount, it) }
+        }.let { context.getString(app.R.string.translated_fee_amount, it) }
 
         return FareDisplay(formattedAmount, 4, formattedAmount, null)
     }
 
     private fun formatWholeAmount(amount: Int, currencyCode: String): String {
         val currencySymbol = Currency.getInstance(currencyCode).symbol
-        return context.getString(app.main.android.R.string.translated_whole_amount_format, currencySymbol, amount.toString())
+        return context.getString(app.R.string.translated_whole_amount_format, currencySymbol, amount.toString())
     }
 
     companion object {

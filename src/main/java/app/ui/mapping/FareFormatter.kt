@@ -14,7 +14,7 @@ object FareFormatter {
         // A null fare gives a default FareDisplay instead of null, so callers never need a null
         // check.
         return fare?.let { price ->
-            fareFormatter.format3(price, currencyCode)
+            fareFormatter.format(price, currencyCode)
         } ?: FareDisplay()
     }
 }

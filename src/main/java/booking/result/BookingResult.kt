@@ -11,11 +11,15 @@ import flightinfo.SoltaTro
  */
 sealed class BookingResult {
     data class BookingConfirmed(val data: Booking2) : BookingResult()
-    data class AuthorizationRequired(val url: String?, val id: String?) : BookingResult()
+    data class AuthorizationRequired(val url: String?, val id: String?) : BookingResult() {
+        val authorization: String? get() = id
+    }
     object RequiresPaymentMethod : BookingResult()
     object RequiresPaymentMethodUpdate : BookingResult()
     object RequiresCustomFields : BookingResult()
-    data class RequiresFlightInfo(val type: SoltaTro) : BookingResult()
+    data class RequiresFlightInfo(val type: SoltaTro) : BookingResult() {
+        val flight: SoltaTro get() = type
+    }
     object RequiresNativePay : BookingResult()
     object UnknownResult : BookingResult()
 
@@ -37,4 +41,18 @@ sealed class BookingResult {
     data class PaymentMethodNotAllowedError(val error: AppError?) : BookingResult()
     data class PreAuthAmountTooLargeError(val error: AppError?) : BookingResult()
     data class NoCashAllowedError(val error: AppError?) : BookingResult()
+
+    /** The results under the names the offer screen gives them. */
+    typealias Confirmed = BookingConfirmed
+    typealias PaymentAuthorizationRequired = AuthorizationRequired
+    typealias DateValidationError = BookingDateValidationError
+    typealias CountValidationError = BookingCountValidationError
+    typealias CouponValidationError = BookingCouponValidationError
+    typealias FullyBooked = FullyBookedError
+    typealias DispatchError = BookingDispatchError
+    typealias NoDriverAvailable = NoDriverAvailableError
+    typealias DuplicateBooking = DuplicateBookingError
+    typealias DuplicateBookingNotAcknowledged = DuplicateBookingNotAcknowledgedError
+    typealias NoCashAllowed = NoCashAllowedError
+    typealias PaymentMethodNotAllowed = PaymentMethodNotAllowedError
 }

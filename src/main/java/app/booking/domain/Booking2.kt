@@ -61,6 +61,11 @@ data class Booking2(
     var deliveryInfo: DeliveryInfo? = null,
     var type: Type = Type.RIDE,
 ) {
+    /** The booking's id under the name most callers give it. */
+    var id: String?
+        get() = bookingId
+        set(value) { bookingId = value }
+
     /** The booking's version on the server, which its ETag carries. */
     val version: Int? get() = etag
 

@@ -18,15 +18,15 @@ class SaveBookingNotesUseCaseImpl constructor(
      */
     suspend operator fun invoke(
         stringFromUI: String?
-    ): Outcome<Unit> {
+    ): Outcome {
         return if (stringFromUI == null) Outcome.Failure()
         else {
             // Validation runs on the trimmed text, so surrounding whitespace never counts toward
             // the check or gets stored.
             val notesValidated = stringFromUI.trim()
-            if (!validateString(notesValidated)) Outcome.Failure()
+            if (!validateString.isAllowed(notesValidated)) Outcome.Failure()
             else {
-                fetchCurrentBooking()
+                fetchCurrentBooking.getCurrentBookingFromMemory()
                     .let { currentBooking ->
                         if (currentBooking !is BookingState.NotPlaced) Outcome.Failure()
                         else {
@@ -34,7 +34,7 @@ class SaveBookingNotesUseCaseImpl constructor(
                                 .domainBooking
                                 .let { domainBooking ->
                                     domainBooking.notes = notesValidated
-                                    bookingSubmitter.submit(domainBooking)
+                                    bookingSubmitter.currentBookingRepository.save(domainBooking)
                                 }
                         }
                     }

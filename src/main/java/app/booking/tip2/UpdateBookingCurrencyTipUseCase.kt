@@ -26,7 +26,7 @@ class UpdateBookingCurrencyTipUseCase(
      * Only a Placed booking can be tipped; NotFound and NotPlaced both yield a Failure without
      * calling the repository.
      */
-    override suspend fun updateTipAmount(amount: Double): Outcome {
+    override suspend fun estimateFare(amount: Double): Outcome {
         val locale = Locale.getDefault().language
         return when (val bookingState = tipAmountProvider.getCurrentBookingFromMemory()) {
             is BookingState.Placed -> {
@@ -51,7 +51,7 @@ class UpdateBookingCurrencyTipUseCase(
             }
 
             is BookingState.NotFound,
-            BookingState.NotPlaced -> Outcome.Failure(AppError("Unable to update booking tip yet"))
+            is BookingState.NotPlaced -> Outcome.Failure(AppError("Unable to update booking tip yet"))
         }
     }
 }

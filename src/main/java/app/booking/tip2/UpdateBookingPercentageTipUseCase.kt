@@ -22,7 +22,7 @@ class UpdateBookingPercentageTipUseCase(
     private val bookingRepository: BookingRepository,
     private val tipAmountProvider: FetchCurrentInMemoryBookingUseCase
 ) : FareEstimateSource {
-    override suspend fun updateTipAmount(amount: Double): Outcome {
+    override suspend fun estimateFare(amount: Double): Outcome {
         // Only the language part of the default locale is passed on, for example "en" rather than
         // "en_GB".
         val locale = Locale.getDefault().language
@@ -47,7 +47,7 @@ class UpdateBookingPercentageTipUseCase(
                 }
             }
             is BookingState.NotFound,
-            BookingState.NotPlaced -> Outcome.Failure(AppError("Unable to update booking tip yet"))
+            is BookingState.NotPlaced -> Outcome.Failure(AppError("Unable to update booking tip yet"))
         }
     }
 }

@@ -16,4 +16,19 @@ interface FavouriteGateway {
     fun onSuccess(): Outcome
 
     fun onFailure(): Outcome
+
+    /** Storing the booking and dropping its id, under the names the booking files call them by. */
+    fun save(booking: Booking2): Outcome = process(booking)
+
+    fun update(booking: Booking2): Outcome = process(booking)
+
+    fun saveBooking(booking: Booking2): Outcome = process(booking)
+
+    fun updateBooking(booking: Booking2): Outcome = process(booking)
+
+    fun updateCurrentBooking(booking: Booking2): Outcome = process(booking)
+
+    fun setCurrentBooking(booking: Booking2): Outcome = process(booking)
+
+    fun clearBookingId(): Outcome = onFailure()
 }

@@ -30,12 +30,12 @@ class AuthRepository(
     trueSupplier: TrueSupplier,
 ) : IntentLauncher {
 
-    private var authService: AuthorizationService? = null
+    internal var authService: AuthorizationService? = null
     private val issuerUri: Uri = Uri.parse(System.getProperty("passengerapp.api.baseUrl") ?: "https://accounts.example")
     private val redirectUri: Uri = Uri.parse("com.example.passengerapp://oauth-callback")
     private var authResponse: AuthorizationResponse? = null
     private var authException: AuthorizationException? = null
-    private var providerName: String? = null
+    internal var providerName: String? = null
 
     private fun fetchDiscoveryConfiguration(continuation: Continuation<AuthorizationServiceConfiguration?>) {
         AuthorizationServiceConfiguration.fetchFromUrl(

@@ -1,6 +1,7 @@
 package validation
 
 import android.app.Application
+import com.belronex.passengerapp.R
 
 class RangeValidator(context: Application) {
     private val maxCount = context.resources.getInteger(R.integer.range_max_count)

@@ -2,6 +2,7 @@ package app.usecase.offer
 
 import app.pricing.estimate.FareEstimateSource
 import app.result.Outcome
+import app.result.Result
 import app.tipping.DomainTip
 import app.tipping.DomainUserSettings
 import app.tipping.TipType
@@ -22,11 +23,13 @@ class CurrencyOfferResolver(
             val tip = DomainTip(
                 monetaryAmount = DomainMonetaryAmount(
                     type = TipType.CURRENCY,
-                    amount = amount.toDouble()
+                    amountAsType = amount.toDouble()
                 )
             )
-            return userSettingsRepository
-                .updateUserSettings(DomainUserSettings(tip))
+            return when (val saved = userSettingsRepository.updateUserSettings(DomainUserSettings(tip))) {
+                is Result.SuccessResult -> Outcome.Empty
+                is Result.ErrorResult -> Outcome.Failure(saved.error)
+            }
         }
         // Null error means rejection by validation, not a repository failure.
         return Outcome.Failure(null)

@@ -35,7 +35,7 @@ import app.ui.dialogs.ConfirmationModal
 @Composable
 fun ConfirmFavouriteScreen(viewModel: ConfirmFavouriteViewModel) {
     val isInvalid by viewModel.stateError.observeAsState(false)
-    val isPending by viewModel.stateDefault.observeAsState(false)
+    val isPending by viewModel.loadingState.observeAsState(false)
     val isSuccess by viewModel.stateSuccess.observeAsState(false)
     // Starts as true until the view model's own value arrives, and here it decides both the
     // field's error state and the hint.
@@ -74,7 +74,7 @@ fun ConfirmFavouriteScreen(viewModel: ConfirmFavouriteViewModel) {
         hintText = hintText,
         onClick = viewModel::onActionClick,
         onNameChange = viewModel::onNameChange,
-        onDoneClick = { viewModel.favouriteName = it }
+        onDoneClick = viewModel::onDoneClick
     )
 }
 

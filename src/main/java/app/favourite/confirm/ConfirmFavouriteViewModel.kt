@@ -4,18 +4,22 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.R
-import domain.usecase.analytics.Analytics
+import analytics.Analytics
 import analytics.events.FavouriteAddViewedEvent
-import app.data.FavouriteRepository
-import app.domain.AddressUseCase
+import app.core.letBoth
+import app.result.Result
 import app.ui.common.BaseViewModel
+import app.ui.common.NoButtonStyle
+import app.ui.common.WarningMessage
+import app.ui.common.trackAsync
+import analytics.events.FavouriteLimitDialogViewedEvent
 import app.core.Event
-import app.util.getFormattedString
-import app.util.getString
+import app.validation.ValueValidator
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import usecase.createfavourite.CreateFavouriteUseCaseImpl
 
 /**
  * Holds the state for confirming a favourite; the hosting screen passes in onDismiss and
@@ -23,11 +27,11 @@ import kotlinx.coroutines.launch
  */
 abstract class ConfirmFavouriteViewModel(
     application: Application,
-    val favouriteRepository: FavouriteRepository,
+    val favouriteRepository: CreateFavouriteUseCaseImpl,
     val onDismiss: () -> Unit,
     val onConfirm: () -> Unit,
     val analytics: Analytics,
-    val addressUseCase: AddressUseCase,
+    val addressUseCase: ValueValidator,
 ) : BaseViewModel(application) {
 
     var favouriteType: DomainFavouriteType? = null
@@ -40,7 +44,7 @@ abstract class ConfirmFavouriteViewModel(
     val isLoading = MutableLiveData<Boolean>().apply { value = false }
     val isVisible = MutableLiveData<Boolean>().apply { value = false }
     val isCustom = MutableLiveData<Boolean>().apply { value = false }
-    val action = MutableLiveData<Event<ConfirmFavouriteAction>>()
+    val action = MutableLiveData<Event<ConfirmFavouriteHolder>>()
     val showConfirm = MutableLiveData<Boolean>().apply { value = false }
 
     /**
@@ -66,7 +70,7 @@ abstract class ConfirmFavouriteViewModel(
     fun setFavourite(favoriteType: DomainFavouriteType, address: DomainAddress) {
         this.favouriteType = favoriteType
         this.address = address
-        invoke(0)
+        setViewState(0)
         isVisible.postValue(true)
         isLoading.postValue(false)
         // CUSTOM is the only type flagged as custom.
@@ -91,4 +95,48 @@ abstract class ConfirmFavouriteViewModel(
             }
         )
     }
+
+    /**
+     * Only a custom name is checked as it is typed: a valid one enables Done, an invalid one shows
+     * the hint.
+     */
+    fun onNameChange(favouriteName: String) {
+        if (favouriteType == DomainFavouriteType.CUSTOM) {
+            when (addressUseCase.validate(favouriteName)) {
+                is Result.Success -> {
+                    isLoading.postValue(false)
+                    isVisible.postValue(true)
+                }
+                is Result.Error -> {
+                    isLoading.postValue(true)
+                    isVisible.postValue(false)
+                }
+            }
+        }
+    }
+
+    /**
+     * Saves the favourite under the given name once its type and address are set.
+     */
+    fun onDoneClick(favouriteName: String) {
+        letBoth(favouriteType, address) { type, address ->
+            setViewState(2)
+            statusMessageEvents.postValue(Event(WarningMessage.DEFAULT))
+            isVisible.postValue(false)
+            viewModelScope.launch(Dispatchers.IO) {
+                saveFavouriteCoroutine(this@ConfirmFavouriteViewModel, type, address, favouriteName)
+            }.invokeOnCompletion { statusMessageEvents.postValue(Event(NoButtonStyle.NONE)) }
+        }
+    }
+
+    fun onActionClick() = onDismiss()
+
+    /** Shown with the favourite limit dialog. */
+    fun onFavouriteLimitShown() = trackAsync(analytics, FavouriteLimitDialogViewedEvent)
+
+    fun onDismissClick() = showConfirm.postValue(false)
+
+    private fun getString(id: Int): String = getApplication<Application>().getString(id)
+
+    private fun getFormattedString(id: Int, vararg args: String): String = getApplication<Application>().getString(id, *args)
 }

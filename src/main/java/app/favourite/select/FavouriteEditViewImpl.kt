@@ -2,9 +2,10 @@ package app.favourite.select
 
 import app.R
 import activitytracking.ActivityContextHolder
-import androidx.navigation.NavHostController
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
-import app.navigation.FavouriteRunnable
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import navigation.NavigationParams
@@ -13,7 +14,7 @@ class FavouriteEditViewImpl(
     private val contextProvider: ActivityContextHolder
 ) : FavouriteEditView {
 
-    val navController: NavHostController?
+    val navController: NavController?
         get() {
             val activity = contextProvider.getCurrentActivity()
             val navHostFragment = activity?.supportFragmentManager?.findFragmentById(R.id.container_favourite) as? NavHostFragment
@@ -27,11 +28,10 @@ class FavouriteEditViewImpl(
     override suspend fun navigateTo(params: NavigationParams?) {
         val graph = navController?.graph
         if(graph != null) {
-            val node = graph.findNode(R.id.screen_favourite)
             val activity = contextProvider.getCurrentActivity()
             // Posted before any SelectionParams handling, and runOnUiThread keeps that order when
             // both are posted.
-            activity?.runOnUiThread (NavigateWithFavouriteType(this, node, params))
+            activity?.runOnUiThread { navController?.navigate(R.id.screen_favourite, typeArguments((params as? NavigationParams.FavouriteTypeArgs)?.favouriteType)) }
             // Exhaustive on purpose: a new NavigationParams subtype fails to compile here until it
             // is handled.
             when(params) {
@@ -45,7 +45,9 @@ class FavouriteEditViewImpl(
                 is NavigationParams.SelectionParams -> {
                     // Only selection params carry a favourite to post back to this screen; every
                     // other type is ignored.
-                    contextProvider.getCurrentActivity()?.runOnUiThread (PostFavourite(params.favourite, this))
+                    contextProvider.getCurrentActivity()?.runOnUiThread {
+                        navController?.navigate(R.id.nav_graph_manage_favourites_actionAlreVel, bundleOf("favourite" to params.favourite))
+                    }
                 }
                 null -> Unit
             }
@@ -54,12 +56,15 @@ class FavouriteEditViewImpl(
 
     override fun selectFavourite(type: DomainFavouriteType, address: DomainAddress) {
         val activity = contextProvider.getCurrentActivity() ?: return
-        activity.runOnUiThread(SelectFavouriteEditRunnable(type, address, this))
+        // The confirm step's action, under the id ManageFavouritesConfirmAction gives it.
+        activity.runOnUiThread {
+            navController?.navigate(R.id.id_7f090274, bundleOf("favouriteType" to type, "favouriteAddress" to address))
+        }
     }
 
     override fun changeType(type: DomainFavouriteType?) {
         val activity = contextProvider.getCurrentActivity() ?: return
-        activity.runOnUiThread (FavouriteRunnable(1, type, this))
+        activity.runOnUiThread { navController?.navigate(R.id.action_open_new_favourite, typeArguments(type)) }
     }
 
     override fun back() {
@@ -75,11 +80,13 @@ class FavouriteEditViewImpl(
     override fun confirmDelete() {
         val activity = contextProvider.getCurrentActivity() ?: return
         // Delete confirmation is routed through a back-press style runnable.
-        activity.runOnUiThread (BackPressRunnable(this, 0))
+        activity.runOnUiThread { navController?.popBackStack(R.id.addFavouriteDestination, false) }
     }
 
     override fun showError() {
         val activity = contextProvider.getCurrentActivity() ?: return
-        activity.runOnUiThread(ViewActionRunnable(this, 0))
+        activity.runOnUiThread { navController?.navigateUp() }
     }
+
+    private fun typeArguments(type: DomainFavouriteType?): Bundle? = type?.let { bundleOf("favouriteType" to it) }
 }

@@ -1,7 +1,7 @@
 package app.favourites.edit2
 
 import android.app.Application
-import domain.usecase.analytics.Analytics
+import analytics.Analytics
 import analytics.events.FavouriteAddressViewedEvent
 import androidx.lifecycle.MutableLiveData
 import app.addresssearch.AddressSearchViewModel

@@ -1,7 +1,7 @@
 package app.favourites.edit2
 
 import android.app.Application
-import domain.usecase.analytics.Analytics
+import analytics.Analytics
 import app.R
 import app.locale.api.LocaleAwareApi
 import app.navigation5.NavigationParamsProvider

@@ -1,7 +1,7 @@
 package app.favourites.inject
 
 import android.app.Application
-import domain.usecase.analytics.Analytics
+import analytics.Analytics
 import app.favourite.confirm.ConfirmFavouriteViewModel
 import usecase.createfavourite.CreateFavouriteUseCaseImpl
 import app.validation.ValueValidator

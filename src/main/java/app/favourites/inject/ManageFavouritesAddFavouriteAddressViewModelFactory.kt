@@ -1,7 +1,7 @@
 package app.favourites.inject
 
 import android.app.Application
-import domain.usecase.analytics.Analytics
+import analytics.Analytics
 import app.favourites.edit2.SaveFavouriteViewModel
 import app.navigation5.NavigationParamsProvider
 import app.locale.api.LocaleAwareApi

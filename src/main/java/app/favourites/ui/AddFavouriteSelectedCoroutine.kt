@@ -8,5 +8,5 @@ import kotlinx.coroutines.CoroutineScope
  * The block only tracks the event and changes no state.
  */
 fun onAddFavouriteSelectedBlock(viewModel: FavouritesListViewModel): suspend CoroutineScope.() -> Unit = {
-    viewModel.analytics.track(CreateFavouriteSelectedEvent)
+    viewModel.analyticsService.track(CreateFavouriteSelectedEvent)
 }

@@ -22,5 +22,5 @@ fun onDeleteSelectedBlock(
         DomainFavouriteType.WORK -> FavouriteEditWorkDeleteSelectedEvent
         else -> FavouriteEditAddressDeleteSelectedEvent
     }
-    viewModel.analytics.track(event)
+    viewModel.analyticsService.track(event)
 }

@@ -2,12 +2,12 @@ package app.favourites.ui
 
 import com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouritesListViewModel
 import app.favourites2.DomainFavourites
-import result.Result
+import app.result.Result
 
 class FetchFavouritesCoroutine(private val viewModel: FavouritesListViewModel) {
 
     suspend operator fun invoke() {
-        when(val result = viewModel.tracker.loadRecent()) {
+        when(val result = viewModel.getFavouriteUseCase.fetchFavourites(10)) {
             is Result.SuccessResult<*> -> {
                 // The list is cleared only on success, so a failed load leaves the previous
                 // favourites in place.

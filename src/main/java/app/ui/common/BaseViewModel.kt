@@ -38,7 +38,7 @@ open class BaseViewModel(
     }
 
     // States: 0 loading, 1 success, 2 error, 3 empty
-    protected fun setViewState(
+    fun setViewState(
         state: Int,
     ) {
         loadingState.postValue(state == 0)

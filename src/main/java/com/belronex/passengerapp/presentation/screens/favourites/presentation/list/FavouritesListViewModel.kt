@@ -1,6 +1,8 @@
 package com.belronex.passengerapp.presentation.screens.favourites.presentation.list
 
 import android.app.Application
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.core.Event
@@ -8,7 +10,6 @@ import analytics.events.FavouriteAddressSelectedEvent
 import analytics.events.FavouriteHomeSelectedEvent
 import analytics.events.FavouriteWorkSelectedEvent
 import analytics.events.FavouritesSettingsViewedEvent
-import actions.FavouriteAction
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import com.belronex.passengerapp.R
@@ -19,33 +20,31 @@ import app.favourites.ui.FavouriteListActionModel
 import app.favourites.ui.FavouriteListItemModel
 import app.favourites.ui.FavouriteListModel
 import favouriteslist.fetchFavourites
+import app.favourite.FavouriteRepositoryImpl
+import app.favourite.select.FavouriteEditView
+import app.analytics.AnalyticsTracker
+import app.ui.common.trackEvent
+import navigation.NavigationParams
+import app.favourites.ui.onAddFavouriteSelectedBlock
+import app.favourites.ui.onDeleteSelectedBlock
 import java.util.UUID
 import app.ui.common.BaseViewModel
 import app.domain.deletefavourite.DeleteFavouriteUseCaseImpl
-import favouriteusecases.GetFavouriteUseCase
-import favouriteusecases.SaveFavouriteUseCase
-import places.SearchPlacesUseCase
-import resources.getDrawable
-import resources.getString
-import state.SavedStateStore
-import text.TextWrapper
-import tracking.AnalyticsService
 
 class FavouritesListViewModel(
     application: Application,
-    private val savedStateHandle: SavedStateStore,
-    private val getFavouriteUseCase: GetFavouriteUseCase,
-    private val saveFavouriteUseCase: SaveFavouriteUseCase,
-    private val searchPlacesUseCase: SearchPlacesUseCase,
-    private val analyticsService: AnalyticsService,
-    private val deleteFavouriteUseCase: DeleteFavouriteUseCaseImpl
+    private val savedStateHandle: SavedStateHandle,
+    val getFavouriteUseCase: FavouriteRepositoryImpl,
+    private val navigator: FavouriteEditView,
+    val analyticsService: AnalyticsTracker,
+    val deleteFavouriteUseCase: DeleteFavouriteUseCaseImpl
 ) : BaseViewModel(application) {
 
-    private var loadJob: Job? = null
+    var loadJob: Job? = null
 
     var home: DomainFavourite? = null
     var work: DomainFavourite? = null
-    private val customFavourites = ArrayList<DomainFavourite>()
+    val customFavourites = ArrayList<DomainFavourite>()
 
     val rows = MutableLiveData<List<FavouriteListModel>>()
     val deleteEvents = MutableLiveData<Event<FavouriteDeleteRequestedEvent>>()
@@ -74,7 +73,9 @@ class FavouritesListViewModel(
         }
     }
 
-    override fun onStop() = searchPlacesUseCase.cancelAllJobs()
+    override fun onStop() {
+        loadJob?.cancel()
+    }
 
     /**
      * Order is home, work, then custom favourites; unset home or work entries are left out, so
@@ -90,7 +91,7 @@ class FavouritesListViewModel(
         // absent from getAllFavourites; out-of-range indices throw.
         val id = rows.value?.get(index)?.id ?: return
         val favourite = getAllFavourites().find { it?.id == id } ?: return
-        saveFavouriteUseCase.execute(FavouriteAction.Delete(favourite))
+        viewModelScope.launch { navigator.navigateTo(NavigationParams.SelectionParams(favourite)) }
     }
 
     fun buildRows() {
@@ -153,12 +154,9 @@ class FavouritesListViewModel(
         // The add-another action is always the last row, even with no favourites at all.
         rows.add(
             FavouriteListActionModel(
-                title =
-                    TextWrapper(
-                        getString(R.string.favourite_address_add_another),
-                    ),
-                onSelect = ::onAddFavouriteSelected,
-                1
+                id = null,
+                title = getString(R.string.favourite_address_add_another),
+                onSelect = ::onAddFavouriteSelected
             )
         )
         // postValue because buildRows can run on the IO dispatcher; several rapid posts may
@@ -178,6 +176,51 @@ class FavouritesListViewModel(
             }
         }
     }
+
+    private fun onHomeSelected(index: Int) {
+        trackFavouriteSelected(DomainFavouriteType.HOME)
+        requestDeleteAt(index)
+    }
+
+    private fun onWorkSelected(index: Int) {
+        trackFavouriteSelected(DomainFavouriteType.WORK)
+        requestDeleteAt(index)
+    }
+
+    private fun onCustomSelected(index: Int) {
+        trackFavouriteSelected(DomainFavouriteType.CUSTOM)
+        requestDeleteAt(index)
+    }
+
+    private fun onAddHomeSelected(index: Int) = onAddSelected(DomainFavouriteType.HOME)
+
+    private fun onAddWorkSelected(index: Int) = onAddSelected(DomainFavouriteType.WORK)
+
+    private fun onAddFavouriteSelected() {
+        viewModelScope.launch(Dispatchers.IO, block = onAddFavouriteSelectedBlock(this))
+        loadJob = null
+        navigator.changeType(DomainFavouriteType.CUSTOM)
+    }
+
+    private fun onAddSelected(type: DomainFavouriteType) {
+        trackFavouriteSelected(type)
+        loadJob = null
+        navigator.changeType(type)
+    }
+
+    /**
+     * The swipe action of a row: asks to confirm the delete of the favourite that the row shows.
+     */
+    fun onItemSelected(index: Int) {
+        val id = rows.value?.get(index)?.id ?: return
+        val favourite = getAllFavourites().find { it.id == id } ?: return
+        viewModelScope.launch(Dispatchers.IO, block = onDeleteSelectedBlock(this, favourite))
+        deleteEvents.postValue(Event(FavouriteDeleteRequestedEvent(favourite)))
+    }
+
+    private fun getString(id: Int): String = getApplication<Application>().getString(id)
+
+    private fun getDrawable(id: Int) = ContextCompat.getDrawable(getApplication(), id)
 
     data class FavouriteDeleteRequestedEvent(val favourite: DomainFavourite)
 }

@@ -5,4 +5,4 @@ import activitytracking.ActivityContextHolder
 /**
  * Holds the provider only; no activity is read at construction.
  */
-internal class ActivityHolder(val activityProvider: ActivityContextHolder)
+class ActivityHolder(val activityProvider: ActivityContextHolder)

@@ -5,7 +5,7 @@ import android.net.Uri
 import app.result.Result
 import error.AppError
 
-internal class IntentDataReader(private val intentProvider: ActivityContextHolder) {
+class IntentDataReader(private val intentProvider: ActivityContextHolder) {
 
     /**
      * A missing activity, intent or data URI all yield the same error result, never null.

@@ -1,7 +1,8 @@
 package app.bindings
 
-import listeners.AddressSelectionListener
+import app.listeners.AddressSelectionListener
 import navigation.NavigationParams
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Adapts a two-argument call to a navigateTo call on AddressSelectionListener.
@@ -19,6 +20,8 @@ class PairedEventRelay(
         val params = o as NavigationParams?
         val continuation = o1 as Zk.d_2<Any?>
         // A j that is not an AddressSelectionListener fails here with ClassCastException.
-        return (j as AddressSelectionListener).navigateTo(params, continuation)
+        val listener = j as AddressSelectionListener
+        // Runs the suspending call on the caller's continuation: its result, or the suspended marker.
+        return suspend { listener.navigateTo(params) }.startCoroutineUninterceptedOrReturn(continuation)
     }
 }

@@ -1,7 +1,7 @@
 package app.bindings
 
 import kotlin.jvm.functions.Function1
-import listeners.AddressSelectionListener
+import app.listeners.AddressSelectionListener
 
 /**
  * Passes a non-null String to AddressSelectionListener.onAddressSelected and returns Tk.G_2.a.

@@ -7,6 +7,7 @@ import app.navigation5.NavigationParamsProvider
 import app.ui.common.BaseNavigationViewModel
 import app.ui.common.trackAsync
 import domain.usecase.analytics.TrackAnalyticsEventUseCase
+import navigation.NavigationParams
 
 /**
  * Screen model whose only own work is logging a deep-link-opened event once navigation parameters
@@ -17,7 +18,7 @@ class LauncherViewModel(
     navigationParamsProvider: NavigationParamsProvider,
     relay: PairedEventRelay,
     private val navigator: TrackAnalyticsEventUseCase,
-) : BaseNavigationViewModel(application, navigationParamsProvider, relay) {
+) : BaseNavigationViewModel(application, navigationParamsProvider, relay as suspend (NavigationParams?) -> Unit) {
 
     override fun onParamsReady() {
 

@@ -1,7 +1,7 @@
 package app.navigation5
 
 import android.os.Bundle
-import app.booking.factory.parseDeepLink
+import app.booking.factory.DeepLinkParser.parseDeepLink
 import app.booking.settings.BookingSettings
 import navigation.NavigationParams
 import app.result.Result
@@ -14,30 +14,30 @@ class NavigationParamsProvider(private val navigationSource: BookingSettings) {
      */
     fun getNavigationParams(): Result<NavigationParams> {
         val source = navigationSource
-        val params: Result<NavigationParams> = when (val data = source.intentReader.readData()) {
+        val params: Result<NavigationParams> = when (val data = source.settings.getIntentData()) {
             is Result.Success -> {
                 val navigationParams = parseDeepLink(data.data)
                 if (navigationParams != null) {
                     Result.Success(navigationParams)
                 } else {
-                    Result.Fail(AppError("Failed to map data to navigation params."))
+                    Result.Error(AppError("Failed to map data to navigation params."))
                 }
             }
 
-            is Result.Fail -> Result.Fail(AppError("Failed to get data from intent"))
+            is Result.Error -> Result.Error(AppError("Failed to get data from intent"))
         }
         // A failure from either the read or the parse step triggers the fallback, so the first
         // error message is never returned.
         return when (params) {
             is Result.Success -> params
-            is Result.Fail -> {
+            is Result.Error -> {
                 // Fall back to the params passed in the current activity's extras
-                val activity = source.activityProvider.tracker.currentActivity()
+                val activity = source.profile.activityProvider.getCurrentActivity()
                 // No current activity and an activity whose intent has no extras both end in the
                 // same failure.
                 val extras: Result<Bundle> = activity?.let { current ->
                     current.intent.extras?.let { Result.Success(it) }
-                } ?: Result.Fail(AppError("Failed to get navigation params."))
+                } ?: Result.Error(AppError("Failed to get navigation params."))
                 when (extras) {
                     is Result.Success -> {
                         // Params are looked up under the key "EXTRA_NAVIGATION_PARAMS"; a missing
@@ -46,11 +46,11 @@ class NavigationParamsProvider(private val navigationSource: BookingSettings) {
                         if (parcelable != null) {
                             Result.Success(parcelable)
                         } else {
-                            Result.Fail(AppError("Failed to get navigation params."))
+                            Result.Error(AppError("Failed to get navigation params."))
                         }
                     }
 
-                    is Result.Fail -> Result.Fail(AppError("Failed to get data from bundle"))
+                    is Result.Error -> Result.Error(AppError("Failed to get data from bundle"))
                 }
             }
         }

@@ -57,5 +57,8 @@ object V_2 {
         androidx.compose.runtime.launchedEffect(composer, arrayOf(key1), block)
 }
 
+/** The state of a transition's running flag. */
+typealias B0_2 = androidx.compose.runtime.State<*>
+
 /** Saver: how a value is saved and restored. */
 open class A1_2<T, S>(val save: Any?, val restore: Any? = null)

@@ -20,7 +20,7 @@ interface AnimatedVisibilityScope : x.K_2
 
 interface AnimatedContentScope : AnimatedVisibilityScope, x.r_2
 
-internal object AnimatedScopeImpl : AnimatedContentScope
+object AnimatedScopeImpl : AnimatedContentScope
 
 /** How content enters or leaves; nothing animates here. */
 open class EnterTransition internal constructor() {
@@ -114,3 +114,12 @@ fun <T> Crossfade(targetState: T, modifier: Modifier = Modifier, animationSpec: 
     emitAnimatedContent(currentComposer, targetState, modifier, content)
 
 fun Modifier.animateContentSize(animationSpec: Any? = null, finishedListener: Any? = null): Modifier = this
+
+/** AnimatedVisibility under its short name: [c] with a transition state. */
+object a_2 {
+    @JvmStatic
+    fun c(
+        visibleState: y.V_2<Boolean>, modifier: Modifier?, enter: EnterTransition?, exit: ExitTransition?, label: String?,
+        content: Function3<AnimatedVisibilityScope, Composer, Int, Unit>, composer: Composer, changed: Int
+    ) = emitAnimatedVisibility(composer, visibleState.d.value, modifier ?: Modifier) { content.invoke(AnimatedScopeImpl, composer, 0) }
+}

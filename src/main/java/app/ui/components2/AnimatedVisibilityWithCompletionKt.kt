@@ -50,7 +50,7 @@ fun AnimatedVisibilityWithCompletion(
         if (visibility == empty) {
             val state = y.V_2<Boolean>(false)
             visibility = state
-            state.d.setValue(visible)
+            state.d.value = visible
             composer2.C(visibility)
         }
         val visibility2 = visibility as y.V_2<Boolean>
@@ -62,7 +62,7 @@ fun AnimatedVisibilityWithCompletion(
         var targetEffect = composer2.h()
         if (invalid || targetEffect == empty) {
             // Keeps the transition target in step with the visible flag.
-            val block: suspend Gm.I_2.() -> Unit = { visibility2.d.setValue(visible) }
+            val block: suspend Gm.I_2.() -> Unit = { visibility2.d.value = visible }
             targetEffect = block
             composer2.C(targetEffect)
         }
@@ -71,13 +71,13 @@ fun AnimatedVisibilityWithCompletion(
         Z.V_2.d(composer2, visible, targetEffect as suspend Gm.I_2.() -> Unit)
         composer2.K(740444635)
         // Once the transition has settled on the requested state, report the end of the animation.
-        if (visibility2.c.getValue() == visibility2.d.getValue() &&
-            !((visibility2.b as Z.B0_2).getValue() as Boolean)
+        if (visibility2.c.value == visibility2.d.value &&
+            !((visibility2.b as Z.B0_2).value as Boolean)
         ) {
             val currentState = visibility2.c
             // Guards against reporting completion for a state the caller no longer asked for.
-            if ((currentState.getValue() as Boolean) == visible) {
-                val toState = currentState.getValue()
+            if ((currentState.value as Boolean) == visible) {
+                val toState = currentState.value
                 composer2.K(740450023)
                 // The finish callback is rebuilt only when the caller passes a different one.
                 val finishChanged = (dirty and 896) == 256

@@ -60,6 +60,8 @@ data class Booking2(
     var instructions: Instructions? = null,
     var deliveryInfo: DeliveryInfo? = null,
     var type: Type = Type.RIDE,
+    /** The pairing intent a booking paired in the taxi came from. */
+    var pairingIntentId: String? = null,
 ) {
     /** The booking's version on the server, which its ETag carries. */
     val version: Int? get() = etag

@@ -61,7 +61,7 @@ class PairingNetworkDataSource(private val api: ApiClient<PairingApi>) {
                     )
                 }
             }
-                ?.let(Result::SuccessResult)
+                ?.let { Result.SuccessResult(it) }
                 ?: Result.ErrorResult(AppError("network response error - invalid null response body"))
 
             is NetworkResult.Error -> Result.ErrorResult(response.exception.toAppError())

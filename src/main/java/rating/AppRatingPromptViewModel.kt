@@ -5,28 +5,30 @@ import android.app.Application
 import analytics.events2.AppRatingPromptNoSelectedEvent
 import analytics.events2.AppRatingPromptTriggerSucceededEvent
 import analytics.events2.AppRatingPromptYesSelectedEvent
-import app.booking.callbacks.QueryOrListHandler
 import app.rating.RatingPromptStore
 import app.ui.common.trackAsync
 
 internal class AppRatingPromptViewModel(
     application: Application,
     preferenceStore: RatingPromptStore,
-    queryOrListHandler: QueryOrListHandler,
+    queryOrListHandler: suspend () -> Unit,
     private val errorHandler: ErrorHandler,
 ) : PlayStoreRatingViewModel(application, preferenceStore, queryOrListHandler) {
 
     override fun onPositiveActionSelected() {
+        super.onPositiveActionSelected()
         // The event names sent here do not match the hook names; each hook sends the event shown,
         // not the one its name suggests.
         trackAsync(errorHandler, AppRatingPromptNoSelectedEvent)
     }
 
     override fun onNegativeActionSelected() {
+        super.onNegativeActionSelected()
         trackAsync(errorHandler, AppRatingPromptTriggerSucceededEvent)
     }
 
     override fun onRatingDismissed() {
+        super.onRatingDismissed()
         trackAsync(errorHandler, AppRatingPromptYesSelectedEvent)
     }
 }

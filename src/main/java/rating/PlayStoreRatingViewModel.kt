@@ -2,7 +2,6 @@ package rating
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import app.booking.callbacks.QueryOrListHandler
 import app.rating.RatingPromptStore
 import app.ui.common.BaseViewModel
 import kotlinx.coroutines.Dispatchers
@@ -12,17 +11,17 @@ import kotlinx.coroutines.launch
  * Stores the user's answer to the store rating prompt; all writes run on Dispatchers.IO within
  * viewModelScope.
  */
-abstract class PlayStoreRatingViewModel(
+internal abstract class PlayStoreRatingViewModel(
     application: Application,
     val storage: RatingPromptStore,
-    val ratingRepository: QueryOrListHandler
+    val ratingRepository: suspend () -> Unit
 ) : BaseViewModel(application) {
 
-    fun onPositiveActionSelected() {
+    open fun onPositiveActionSelected() {
         viewModelScope.launch(Dispatchers.IO) {
             // The acceptance flag is written only after submitStoreRating returns.
-            ratingRepository.submitStoreRating()
-            storage.preferences.putBoolean(
+            ratingRepository()
+            storage.preferences.setCustomFieldEnabled(
                 "HAS_USER_ACCEPTED_TO_RATE_ON_STORE",
                 true
             )
@@ -33,13 +32,13 @@ abstract class PlayStoreRatingViewModel(
      * Declining and dismissing both mark the prompt as shown; only acceptance also sets the
      * acceptance flag.
      */
-    fun onNegativeActionSelected() {
+    open fun onNegativeActionSelected() {
         viewModelScope.launch(Dispatchers.IO) {
             storage.markRatingPromptShown()
         }
     }
 
-    fun onRatingDismissed() {
+    open fun onRatingDismissed() {
         viewModelScope.launch(Dispatchers.IO) {
             storage.markRatingPromptShown()
         }

@@ -9,8 +9,8 @@ import app.result.Outcome
  * key.
  */
 internal class RatingPromptStore(
-    private val preferences: CustomFieldsStore,
-    private val applicationInfoRepository: AppSettings
+    val preferences: CustomFieldsStore,
+    val applicationInfoRepository: AppSettings
 ) {
 
     fun markRatingPromptShown(): Outcome.Empty {

@@ -25,11 +25,7 @@ internal class RequestCylaNiaUseCase(
     suspend fun storeLastSeenBookingId(result: Booking) {
         val bookingId = result.bookingId ?: return
 
-        store.storeCustomField(
-            bookingId = LAST_SEEN_RATING_BOOKING_ID,
-            value = bookingId,
-            customField = null
-        )
+        store.storeCustomField(LAST_SEEN_RATING_BOOKING_ID, bookingId, null)
     }
 
     /**

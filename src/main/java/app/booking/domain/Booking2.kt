@@ -60,6 +60,8 @@ data class Booking2(
     var instructions: Instructions? = null,
     var deliveryInfo: DeliveryInfo? = null,
     var type: Type = Type.RIDE,
+    /** The pairing intent a booking paired in the taxi came from. */
+    var pairingIntentId: String? = null,
 ) {
     /** The booking's id under the name most callers give it. */
     var id: String?

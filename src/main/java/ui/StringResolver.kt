@@ -120,6 +120,7 @@ object StringResolver {
                     CreditCardBrand.GENERIC -> 2131165482
                     CreditCardBrand.CASH -> 2131165485
                     CreditCardBrand.UNKNOWN -> R.drawable.ic_generic_card
+                    else -> R.drawable.ic_generic_card
                 }
             }
             is BusinessSolutionPaymentMethod -> 2131165479

@@ -5,12 +5,8 @@ import domain.usecase.analytics.TrackAnalyticsEventUseCase as ErrorState
 import payment.FetchBookingPaymentMethodsUseCase
 import app.booking.paymentmethod.SetCurrentSelectedPaymentMethodOnCurrentBookingUseCaseImpl as DefaultPaymentMethodSaver
 import app.domain.deletepayment.DeletePaymentMethodUseCaseImpl
-import app.booking.callbacks.TripResetAdapter
-import app.bindings.SwitchableLaunchOrAction
-import app.bindings.SwitchableSimpleRunner
-import app.bindings.CardSwitchCallback
+import app.parcel.PaymentMethod2
 import app.configuration.ConfigurationRepository
-import app.booking.domain.BookingStateKt
 import app.tormenix.TormenixPaymentReader
 import analytics.events.PaymentMethodsViewedBookingEvent
 import analytics.events.PaymentMethodSelectedEvent
@@ -26,12 +22,12 @@ internal class PaymentMethodListAlternateViewModel(
     paymentMethodsUseCase: FetchBookingPaymentMethodsUseCase,
     paymentMethodSaver: DefaultPaymentMethodSaver,
     deletePaymentMethodUseCase: DeletePaymentMethodUseCaseImpl,
-    offerBookingRef: TripResetAdapter,
-    paymentOfferRef: SwitchableLaunchOrAction,
-    errorListener:  SwitchableSimpleRunner,
-    bookingRef: CardSwitchCallback,
+    offerBookingRef: () -> Any?,
+    paymentOfferRef: () -> Any?,
+    errorListener: () -> Any?,
+    bookingRef: (PaymentMethod2) -> Any?,
     configurationRepository: ConfigurationRepository,
-    bookingState: BookingStateKt,
+    bookingState: Any?,
     tormenixPaymentReader: TormenixPaymentReader
 
 ) : PaymentMethodListViewModel(

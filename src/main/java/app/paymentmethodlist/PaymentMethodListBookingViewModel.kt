@@ -5,11 +5,8 @@ import domain.usecase.analytics.Analytics
 import payment.FetchPaymentMethodsWithoutCashUseCase
 import app.booking.paymentmethod.PaymentMethodSaver
 import app.domain.deletepayment.DeletePaymentMethodUseCaseImpl
-import app.booking.offer.OfferBookingRef
-import app.booking.offer.OfferRetryCallbackRef
-import app.booking.callbacks.CardSwitchForwarder
+import app.parcel.PaymentMethod2
 import app.configuration.ConfigurationRepository
-import app.booking.domain.BookingStateKt
 import app.tormenix.TormenixPaymentReader
 import app.ui.EmptyActionFactory
 import analytics.events.AddPaymentMethodSelectedEvent
@@ -28,11 +25,11 @@ internal class PaymentMethodListBookingViewModel(
     paymentMethodUseCase: FetchPaymentMethodsWithoutCashUseCase,
     paymentMethodRepository: PaymentMethodSaver,
     deletePaymentMethodUseCase: DeletePaymentMethodUseCaseImpl,
-    bookingRef: OfferBookingRef,
-    paymentOfferRef: OfferRetryCallbackRef,
-    cardSwitchForwarder: CardSwitchForwarder,
+    bookingRef: () -> Any?,
+    paymentOfferRef: () -> Any?,
+    cardSwitchForwarder: (PaymentMethod2) -> Any?,
     configurationRepository: ConfigurationRepository,
-    bookingState: BookingStateKt,
+    bookingState: Any?,
     tormenixPaymentReader: TormenixPaymentReader,
 ) : PaymentMethodListViewModel(
     application,

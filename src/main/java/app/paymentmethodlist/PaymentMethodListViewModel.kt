@@ -3,7 +3,6 @@ package app.paymentmethodlist
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.R
-import app.booking.domain.BookingStateKt
 import app.configuration.ConfigurationRepository
 import app.booking.paymentmethod.SetCurrentSelectedPaymentMethodOnCurrentBookingUseCase as ContextProvider
 import app.core.Event
@@ -41,12 +40,12 @@ abstract class PaymentMethodListViewModel(
     val paymentMethodsUseCase: PaymentMethodsFetcher,
     val contextProvider: ContextProvider,
     val bookingStore: DeletePaymentMethodUseCaseImpl,
-    val onRetry: () -> Unit,
-    val onBack: () -> Unit,
-    val onAddCard: () -> Unit,
-    val onSelect: (PaymentMethod) -> Unit,
+    val onRetry: () -> Any?,
+    val onBack: () -> Any?,
+    val onAddCard: () -> Any?,
+    val onSelect: (PaymentMethod) -> Any?,
     val configurationRepository: ConfigurationRepository,
-    val sessionRepository: BookingStateKt,
+    val sessionRepository: Any?,
     val analyticsTracker: TormenixPaymentReader
 ) : BaseViewModel(application) {
 

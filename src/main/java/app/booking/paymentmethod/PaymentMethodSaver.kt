@@ -23,7 +23,7 @@ class PaymentMethodSaver(
         // An eligible method returns the selector's Outcome unchanged. An ineligible one returns
         // an error.
         return paymentMethod
-            .takeIf { it.isEligible(configurationRepository.isPaymentSelectionEnabled()) }
+            .takeIf { it.isEligible(configurationRepository.isCashEnabled()) }
             ?.run { defaultRepository.selectPaymentMethod(getSourceId()) }
             ?: Outcome.Error(AppError("Payment method cannot be set set default."))
     }

@@ -34,11 +34,11 @@ class SetCurrentSelectedPaymentMethodOnCurrentBookingUseCaseImpl(
                 // An ineligible method is skipped silently. The result of selectPaymentMethod is
                 // not used.
                 paymentMethod
-                    .takeIf { it.isEligible(configurationRepository.isPaymentSelectionEnabled()) }
+                    .takeIf { it.isEligible(configurationRepository.isCashEnabled()) }
                     ?.also { selectionRepository.selectPaymentMethod(it.getSourceId()) }
 
                 // Only the outcome of persisting the booking is returned.
-                return paymentMethodRepository.updateBooking(bookingState.domainBooking);
+                return paymentMethodRepository.currentBookingRepository.saveBooking(bookingState.domainBooking);
             }
 
             else -> {

@@ -7,7 +7,6 @@ import analytics.events3.OnboardingPaymentMethodsSkipSelectedEvent
 import analytics.events3.OnboardingPaymentMethodsViewedEvent
 import androidx.lifecycle.viewModelScope
 import app.booking.callbacks.StepCompleter
-import app.booking.domain.BookingStateKt
 import app.booking.map.PickupMarkerClickedReference
 import app.cancelreason.CancellationReasonAction
 import app.configuration.ConfigurationRepository
@@ -52,7 +51,7 @@ class OnboardingPaymentMethodViewModel @Inject constructor(
     private val onboardingFlow: CancellationReasonAction,
     private val stepCompleter: StepCompleter,
     internal val tormenixRepository: TormenixPaymentReader,
-    private val featureToggles: BookingStateKt,
+    private val featureToggles: Any?,
 ) : BaseViewModel(application) {
 
     val uiState = MutableStateFlow(OnboardingPaymentMethodViewState())

@@ -118,3 +118,6 @@ data class DomainCard(
         }
     }
 }
+
+/** A card's brand under the name the icon lookup gives it. */
+typealias CreditCardBrand = CardBrand

@@ -1,6 +1,9 @@
 package alertdialog
 
 import android.content.Context
+import app.R
+import app.dialog.DismissListener
+import app.ui.DismissCallback
 import android.view.LayoutInflater
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -8,7 +11,7 @@ import androidx.appcompat.app.AlertDialog
 /**
  * With a null context no dialog is built and dialog stays null.
  */
-class AlertDialogHelper(private val context: Context?) {
+class AlertDialogHelper(private val context: Context?) : DismissCallback {
     val dialog: AlertDialog?
     private var messageView: TextView? = null
     private var message: String? = null
@@ -37,6 +40,11 @@ class AlertDialogHelper(private val context: Context?) {
         } else {
             dialog = null
         }
+    }
+
+    /** Runs the dismiss callback, when the dialog is dismissed. */
+    override fun execute() {
+        onDismiss?.invoke()
     }
 
     fun setMessage(message: String?, messageResId: Int?) {

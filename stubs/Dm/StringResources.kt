@@ -10,6 +10,10 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.LocalContext
 
 object a_2 {
+    /** Source form, with the current composer. */
+    @JvmStatic
+    fun f(id: Int): String = f(id, androidx.compose.runtime.currentComposer)
+
     @JvmStatic
     fun f(id: Int, composer: Composer): String = composer.consume(LocalContext).getString(id)
 

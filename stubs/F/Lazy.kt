@@ -30,7 +30,10 @@ object b_2 {
     @JvmStatic
     fun a(
         modifier: Modifier?, state: Any?, contentPadding: Any?, reverseLayout: Boolean, verticalArrangement: Any?,
-        horizontalAlignment: Any?, flingBehavior: Any?, userScrollEnabled: Boolean, content: Function1<C_2, Unit>,
+        horizontalAlignment: Any?, flingBehavior: Any?, userScrollEnabled: Boolean, content: Function1<*, *>,
         composer: Composer, changed: Int, defaults: Int
-    ) = androidx.compose.foundation.lazy.emitLazyList(composer, "LazyColumn", modifier ?: Modifier) { content.invoke(it) }
+    ) = androidx.compose.foundation.lazy.emitLazyList(composer, "LazyColumn", modifier ?: Modifier) {
+        @Suppress("UNCHECKED_CAST")
+        (content as Function1<C_2, Any?>).invoke(it)
+    }
 }

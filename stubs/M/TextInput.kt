@@ -52,6 +52,10 @@ class B0_2(
 ) {
     constructor(onAny: A0_2.() -> Unit) : this(onAny, onAny, onAny, onAny, onAny, onAny)
 
+    /** Compiled form: done, go, next and search actions, [defaults] marking those left out. */
+    constructor(onDone: Function1<A0_2, Unit>?, onGo: Function1<A0_2, Unit>?, onNext: Function1<A0_2, Unit>?, onSearch: Function1<A0_2, Unit>?, defaults: Int) :
+        this(onDone, onGo, onNext, null, onSearch, null)
+
     companion object {
         val Default = B0_2()
     }

@@ -11,6 +11,10 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.platform.LocalContext
 
 object e_2 {
+    /** Source form, with the current composer. */
+    @JvmStatic
+    fun a(id: Int): y0.a_2 = a(id, androidx.compose.runtime.currentComposer, 0)
+
     @JvmStatic
     fun a(id: Int, composer: Composer, changed: Int): y0.a_2 = androidx.compose.ui.res.painter(composer.consume(LocalContext), id)
 }

@@ -203,6 +203,10 @@ object q_2 {
 
     @JvmStatic
     fun <T> d(flow: StateFlow<T>, composer: Composer): State<T> = androidx.compose.runtime.collectFlow(flow, flow.value, composer)
+
+    /** Source form, with the current composer. */
+    @JvmStatic
+    fun <T> d(flow: StateFlow<T>): State<T> = d(flow, androidx.compose.runtime.currentComposer)
 }
 
 /** DismissValue, by ordinal. */

@@ -22,8 +22,9 @@ interface C_2 {
 /** SemanticsModifierKt: [a] semantics(modifier, mergeDescendants, properties). */
 object n_2 {
     @JvmStatic
-    fun a(modifier: Modifier, mergeDescendants: Boolean, properties: Function1<C_2, Unit>): Modifier =
-        modifier.then(SemanticsModifier(mergeDescendants, SemanticsConfiguration().also { properties.invoke(it) }))
+    fun a(modifier: Modifier, mergeDescendants: Boolean, properties: Function1<*, *>): Modifier =
+        @Suppress("UNCHECKED_CAST")
+        modifier.then(SemanticsModifier(mergeDescendants, SemanticsConfiguration().also { (properties as Function1<C_2, Any?>).invoke(it) }))
 }
 
 /** SemanticsPropertiesKt setters. */

@@ -49,8 +49,8 @@ interface Q_2 {
 /** EffectsKt: [b] DisposableEffect, [d] LaunchedEffect. */
 object V_2 {
     @JvmStatic
-    fun b(key1: Any?, effect: Function1<DisposableEffectScope, Q_2>, composer: Composer) =
-        androidx.compose.runtime.disposableEffect(composer, arrayOf(key1)) { effect.invoke(this) }
+    fun b(key1: Any?, effect: Function1<*, *>, composer: Composer) =
+        androidx.compose.runtime.disposableEffect(composer, arrayOf(key1)) { (effect as Function1<DisposableEffectScope, Q_2>).invoke(this) }
 
     @JvmStatic
     fun d(composer: Composer, key1: Any?, block: suspend CoroutineScope.() -> Unit) =

@@ -9,6 +9,8 @@ package g1
 
 /** Dp: a length in density-independent pixels. */
 class e_2(@JvmField val a: Float) : Number(), Comparable<e_2> {
+    constructor(value: Number) : this(value.toFloat())
+
     val value: Float get() = a
     override fun toByte() = a.toInt().toByte()
     override fun toShort() = a.toInt().toShort()

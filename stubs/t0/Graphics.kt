@@ -117,7 +117,7 @@ class E_2(val effect: android.graphics.PathEffect)
 /** BlendModeColorFilterHelper. */
 object N_2 {
     @JvmField val a = N_2
-    fun a(color: Long, blendMode: Int): android.graphics.ColorFilter =
+    fun a(color: Number, blendMode: Int): android.graphics.ColorFilter =
         android.graphics.PorterDuffColorFilter(color.toInt(), s_2.b(blendMode))
 }
 

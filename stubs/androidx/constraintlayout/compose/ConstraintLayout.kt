@@ -97,8 +97,9 @@ open class ConstraintLayoutScope {
     companion object {
         /** constrainAs. */
         @JvmStatic
-        fun a(modifier: Modifier, ref: m1.d_2, constrainBlock: Function1<m1.c_2, Unit>): Modifier {
-            constrainBlock.invoke(ConstrainScope(ref.id))
+        fun a(modifier: Modifier, ref: m1.d_2, constrainBlock: Function1<*, *>): Modifier {
+            @Suppress("UNCHECKED_CAST")
+            (constrainBlock as Function1<m1.c_2, Any?>).invoke(ConstrainScope(ref.id))
             return modifier
         }
     }

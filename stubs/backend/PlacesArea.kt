@@ -31,7 +31,7 @@ class PlacesArea : Area() {
             backend.area<BookingArea>().bookings.values.filter { it.str("userId") == user }.reversed()
                 .flatMap { listOfNotNull(it.getAsJsonObject("destination"), it.getAsJsonObject("origin")) }
                 .forEach { loc -> loc.str("address")?.let { seen.putIfAbsent(it, loc.copy().apply { addProperty("id", "recent-" + it.hashCode()) }) } }
-            Reply.ok(seen.values.take(10).toJson())
+            Reply.ok(seen.values.take(call.query("max")?.toIntOrNull() ?: 10).toJson())
         }
         get("/v1/business-account-fields/{businessAccountId}") { call ->
             Reply.ok((businessAccountFields[call.param("businessAccountId")] ?: emptyList()).toJson())

@@ -19,7 +19,7 @@ class SaveNotPlacedBookingDateUseCase(
 
         // apply changes the held domainBooking in place and returns that same object.
         val notPlacedUIBookingWithDate = notPlacedUIBooking.domainBooking.apply {
-            this.bookingDate = bookingDate
+            this.pickupTime = bookingDate
         }
 
         // The outcome of the save is returned as is.

@@ -1,10 +1,13 @@
 package app.config2
 
+import app.recents.usecase.FetchRecentsUseCase
 import app.recents2.RecentsNetworkDataSource
 
 /**
- * Holds the recents network source and exposes no members of its own.
+ * The recents repository: hands each fetch on to the recents network source.
  */
 class ConfigHolder(
     private val client: RecentsNetworkDataSource
-)
+) : FetchRecentsUseCase {
+    override suspend fun fetchRecents(max: Int?) = client.fetchRecents(max)
+}

@@ -3,6 +3,7 @@ package historytab
 import android.app.Application
 import app.navigation5.NavigationParamsProvider
 import app.ui.common.BaseNavigationViewModel
+import navigation.NavigationParams
 
 /**
  * Adds nothing to BaseNavigationViewModel; it exists as a distinct type for the history tab.
@@ -10,5 +11,5 @@ import app.ui.common.BaseNavigationViewModel
 class HistoryTabViewModel(
     application: Application,
     navigationParamsUseCase: NavigationParamsProvider,
-    onNavigationParams: (String, Any?) -> Unit
+    onNavigationParams: suspend (NavigationParams?) -> Unit
 ) : BaseNavigationViewModel(application, navigationParamsUseCase, onNavigationParams)

@@ -3,6 +3,7 @@ package app.recents2
 import app.booking.factory.CoordinatePairFactoryCopy
 import app.core.ApiClient
 import app.core.NetworkResult
+import app.domain.address.DomainCoordinates
 import app.recents.DomainRecent
 import app.recents.DomainRecents
 import app.result.Result
@@ -36,7 +37,7 @@ class RecentsNetworkDataSource constructor(
                     // Coordinates are built only when both latitude and longitude are present. If
                     // either is missing, the address has no coordinates.
                     val coordinate = if (latitude != null && longitude != null) {
-                        with(coordinateFactory) { invoke(latitude, longitude) }
+                        with(coordinateFactory) { invoke(latitude, longitude) } as DomainCoordinates
                     } else {
                         null
                     }
@@ -44,15 +45,15 @@ class RecentsNetworkDataSource constructor(
                     val dispatchAddressId = address.dispatchAddressId
 
                     DomainRecent(id, DomainAddress(
-                        displayName = bookTitle,
+                        description = bookTitle,
                         coordinates = coordinate,
-                        locationTypes = locationTypes,
+                        types = locationTypes,
                         dispatchAddressId = dispatchAddressId
                     ))
                 }?.let {
                     // An empty list still produces a success with no entries. Only a null body
                     // becomes an error.
-                    DomainRecents(it)
+                    DomainRecents(ArrayList(it))
                 }.let { recents ->
                     when {
                         recents != null -> Result.Success(recents)

@@ -7,7 +7,7 @@ class ClearBookingIdUseCase(
     private val currentBookingRepository: FavouriteGateway,
 ) {
     suspend fun clear() {
-        AppLogger.info("clearBookingId")
+        AppLogger.info("ClearBookingIdUseCase", "clearBookingId")
         // Delegates to the favourite gateway; the clear is logged before the call runs.
         currentBookingRepository.clearBookingId()
     }

@@ -62,3 +62,6 @@ abstract class ConfirmBookingUseCaseImpl(
         }
 
 }
+
+/** The confirmation step under the name its callers and subclasses give it. */
+typealias ConfirmBookingUseCase = ConfirmBookingUseCaseImpl

@@ -4,7 +4,8 @@ import app.booking.current.CurrentBookingHolder
 import app.booking.current2.FetchCurrentInMemoryBookingUseCase
 import app.booking.domain.DomainBookingConfirmRequest
 import app.booking4.BookingRepository
-import booking.result.BookingResult
+import app.booking.domain.Booking2
+import app.result.Result
 import java.util.Locale
 
 class LocalizedBookingUseCase(
@@ -19,6 +20,6 @@ class LocalizedBookingUseCase(
      */
     override suspend fun sendConfirmation(
         request: DomainBookingConfirmRequest,
-    ): BookingResult =
+    ): Result<Booking2> =
         bookingService.confirmBookingRequest(request, Locale.getDefault().language)
 }

@@ -4,7 +4,8 @@ import app.booking.current.CurrentBookingHolder
 import app.booking.current2.FetchCurrentInMemoryBookingUseCase
 import app.booking.domain.DomainBookingConfirmRequest
 import app.booking4.BookingRepository
-import booking.result.BookingResult
+import app.booking.domain.Booking2
+import app.result.Result
 import java.util.Locale
 
 class LocalizedPaymentUseCase(
@@ -18,13 +19,13 @@ class LocalizedPaymentUseCase(
      */
     override suspend fun sendConfirmation(
         request: DomainBookingConfirmRequest,
-    ): BookingResult =
+    ): Result<Booking2> =
         bookingService.confirmBookingUpdate(request, Locale.getDefault().language)
 
     /**
      * The booking state is updated directly through the repository with the default language code,
      * outside sendConfirmation.
      */
-    suspend fun executeLocalized(request: DomainBookingConfirmRequest): BookingResult =
+    suspend fun executeLocalized(request: DomainBookingConfirmRequest): app.result.Outcome =
         bookingService.updateBookingState(request, Locale.getDefault().language)
 }

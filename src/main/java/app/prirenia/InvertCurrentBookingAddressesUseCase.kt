@@ -15,7 +15,7 @@ class InvertCurrentBookingAddressesUseCase(
     private val bookingUpdater: CurrentBookingHolder
 ) {
 
-    suspend fun invert(): Outcome<Unit> {
+    suspend fun invert(): Outcome {
         with(bookingRepository.getCurrentBookingFromMemory()) {
             if (this !is BookingState.NotPlaced) return Outcome.Failure(AppError("Unable to fetch current booking"))
             with(domainBooking) {
@@ -23,9 +23,9 @@ class InvertCurrentBookingAddressesUseCase(
                 val pickup = this.pickupAddress
                 // The old pickup is held in a local first, because this assignment overwrites it
                 // before drop-off takes it.
-                this.pickupAddress = this.dropoffAddress
-                this.dropoffAddress = pickup
-                return bookingUpdater.updateCurrentBooking(this)
+                this.pickupAddress = this.destinationAddress
+                this.destinationAddress = pickup
+                return bookingUpdater.currentBookingRepository.updateCurrentBooking(this)
             }
         }
     }

@@ -24,7 +24,7 @@ class UpdateAndConfirmCurrentBookingUseCase(
             copy(latestActiveBookingId = booking.bookingId)
         }
 
-        return when (repository.dataSource.updateInMemory(booking)) {
+        return when (repository.currentBookingRepository.update(booking)) {
             is Outcome.Failure -> {
                 AppLogger.error(
                     this::class.java.simpleName,
@@ -36,7 +36,7 @@ class UpdateAndConfirmCurrentBookingUseCase(
             }
             Outcome.Empty -> {
                 // Confirms whichever booking the holder now holds, which is the one just written.
-                when (val result = confirmation.confirmBookingImpl()) {
+                when (val result = confirmation.confirmBooking()) {
                     is Result.ErrorResult -> {
                         AppLogger.error(
                             this::class.java.simpleName,
@@ -67,7 +67,7 @@ class UpdateAndConfirmCurrentBookingUseCase(
             copy(latestActiveBookingId = booking.bookingId)
         }
 
-        return when (repository.dataSource.updateInMemory(booking)) {
+        return when (repository.currentBookingRepository.update(booking)) {
             is Outcome.Failure -> {
                 AppLogger.error(
                     this::class.java.simpleName,

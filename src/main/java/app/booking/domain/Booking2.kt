@@ -62,6 +62,7 @@ data class Booking2(
     var type: Type = Type.RIDE,
     /** The pairing intent a booking paired in the taxi came from. */
     var pairingIntentId: String? = null,
+    var eta: Eta? = null,
 ) {
     /** The booking's id under the name most callers give it. */
     var id: String?

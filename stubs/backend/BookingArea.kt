@@ -42,7 +42,13 @@ class BookingArea : Area() {
             val offer = body.str("offerId")?.let { offers[it] }
             val price = offer?.getAsJsonObject("properties")?.getAsJsonObject("price")?.get("value")?.asDouble ?: baseFare
             val discount = call.queries("couponIds[]").sumOf { backend.area<CouponArea>().discountOf(call.user(), it) }
-            Reply.ok(jsonOf("fare" to jsonOf("value" to round2(maxOf(0.0, price - discount)), "base" to "GBP"), "discount" to discount))
+            val total = round2(maxOf(0.0, price - discount))
+            // The fare in the shape the app's FareResponse reads, a fixed fare in the offer's currency.
+            Reply.ok(jsonOf(
+                "price" to total, "roundedPrice" to Math.round(total).toDouble(), "type" to "FIXED_FARE",
+                "currencyCode" to "GBP", "currencySymbol" to "£",
+                "fare" to jsonOf("value" to total, "base" to "GBP"), "discount" to discount,
+            ))
         }
         post("/v1/geo/route/path") { call ->
             val body = call.json()
@@ -143,9 +149,10 @@ class BookingArea : Area() {
         val offerId = body.str("offerId") ?: Reply.bad("offerId is required")
         val offer = offers[offerId] ?: Reply.notFound("Offer")
         val id = newId("booking")
-        val prebooking = body.str("pickupTime")?.let { runCatching { Instant.parse(it) }.getOrNull() }
-            ?.isAfter(Instant.now().plus(15, ChronoUnit.MINUTES)) == true
+        val pickupTime = body.str("pickupTime")?.let(::instantOf)
+        val prebooking = pickupTime?.isAfter(Instant.now().plus(15, ChronoUnit.MINUTES)) == true
         bookings[id] = requestFields(body).apply {
+            pickupTime?.let { addProperty("pickupTime", it.toString()) }
             addProperty("id", id)
             addProperty("userId", call.user())
             addProperty("createdAt", Instant.now().toString())
@@ -167,6 +174,10 @@ class BookingArea : Area() {
         booking.get("couponIds")?.takeIf { it.isJsonArray }?.asJsonArray?.forEach { backend.area<CouponArea>().redeem(call.user(), it.asString) }
         return Reply.ok(booking.copy().apply { addProperty("etag", booking.hashCode().toString()) }, mapOf("ETag" to "\"${booking.hashCode()}\""))
     }
+
+    /** A pickup time as ISO-8601, or as the app's Gson writes a Date (its US default form). */
+    private fun instantOf(text: String): Instant? = runCatching { Instant.parse(text) }.getOrNull()
+        ?: runCatching { java.text.DateFormat.getDateTimeInstance(java.text.DateFormat.DEFAULT, java.text.DateFormat.DEFAULT, java.util.Locale.US).parse(text).toInstant() }.getOrNull()
 
     private fun own(call: Call): JsonObject =
         bookings[call.param(if (call.params.containsKey("bookingId")) "bookingId" else "id")]?.takeIf { it.str("userId") == call.user() } ?: Reply.notFound("Booking")

@@ -3,7 +3,7 @@ package booking3
 import app.result.Result
 import app.parcel.BusinessSolutionPaymentMethod
 import app.parcel.CashMethod
-import repositories.PaymentMethodRepository
+import paymentmethod.fallback.PaymentMethodFetcher as PaymentMethodRepository
 import java.time.ZonedDateTime
 
 class GetMaxBookingDateUseCase(private val repository: PaymentMethodRepository) {

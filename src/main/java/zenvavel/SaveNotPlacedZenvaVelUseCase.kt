@@ -19,7 +19,7 @@ class SaveNotPlacedZenvaVelUseCase(
      * Only a not-placed booking may take an offer; placed and other states fail without touching
      * the store.
      */
-    override suspend fun saveOffer(offer: Offer?): Outcome<DomainBooking> {
+    override suspend fun saveOffer(offer: Offer?): Outcome {
         val currentBookingState = repository.getCurrentBookingFromMemory()
         return when (currentBookingState) {
             is BookingState.NotPlaced -> {
@@ -28,7 +28,7 @@ class SaveNotPlacedZenvaVelUseCase(
                 currentBookingState.domainBooking.also { booking ->
                     booking.offer = offer
                 }.let {
-                    offerRepository.store.saveCurrentBooking(it)
+                    offerRepository.currentBookingRepository.saveBooking(it)
                 }
             }
             is BookingState.Placed -> {

@@ -16,7 +16,7 @@ class SavePlacedZenvaVelUseCase(
     /**
      * Mirror of the not-placed variant: only a placed booking accepts the offer here.
      */
-    override suspend fun saveOffer(offer: Offer?): Outcome<DomainBooking> {
+    override suspend fun saveOffer(offer: Offer?): Outcome {
         val currentBookingState = repository.getCurrentBookingFromMemory()
         return when (currentBookingState) {
             is BookingState.Placed -> {
@@ -25,7 +25,7 @@ class SavePlacedZenvaVelUseCase(
                 currentBookingState.domainBooking.also { booking ->
                     booking.offer = offer
                 }.let {
-                    offerRepository.store.saveCurrentBooking(it)
+                    offerRepository.currentBookingRepository.saveBooking(it)
                 }
             }
             else -> Outcome.Failure(AppError("Unable to fetch current booking offer"))

@@ -8,5 +8,5 @@ import app.result.Outcome
  * Each implementation accepts only one booking state; a null offer clears the stored offer.
  */
 interface SaveZenvaVelUseCase {
-    suspend fun saveOffer(offer: Offer?): Outcome<DomainBooking>
+    suspend fun saveOffer(offer: Offer?): Outcome
 }

@@ -5,3 +5,6 @@ fun logTag(source: Any): String = source.javaClass.simpleName
 
 @JvmName("logTagOfReceiver")
 fun Any.logTag(): String = logTag(this)
+
+/** The app's logger for the files that log through it directly; null until the app sets it. */
+internal val appLogger: LoggerRepository? get() = AppLogger.instance

@@ -34,6 +34,9 @@ internal class LoggerRepository(
      * Device time is replaced on every call, while the token and passenger id are read from
      * preferences only until they are found, after which the cached values are kept.
      */
+    /** Where direct callers write their lines: the local logger. */
+    val sink: LogcatLogger get() = localLogger
+
     fun enrichContext() {
         try {
             loggingContext = loggingContext.copy(

@@ -1,8 +1,8 @@
 package app.cancellation
 
-import Z.ContentSwitchLambda
 import app.core.ApiClient
 import app.core.NetworkResult
+import app.network.toAppError
 import app.result.Outcome
 import cancellation.CancellationReason
 import com.belronex.core.data.model.cancellationreason.toCancellationReasonBody
@@ -13,7 +13,7 @@ class CancellationReasonRepository(val api: ApiClient<CancellationApi>) {
     suspend fun sendCancellationReason(
         bookingId: String,
         reason: CancellationReason
-    ): Outcome<Unit> =
+    ): Outcome =
         when (val result =
             api.safeExecute {
                 // The request body is built from the domain reason.
@@ -23,7 +23,7 @@ class CancellationReasonRepository(val api: ApiClient<CancellationApi>) {
                 // Any response body is discarded; success carries no data.
                 Outcome.Empty
             }
-            is NetworkResult.HttpError -> Outcome.Failure(ContentSwitchLambda.toAppError(result.errorBody))
+            is NetworkResult.HttpError -> Outcome.Failure(result.errorBody.toAppError())
             else -> {
                 // Any result other than success or an HTTP error gets this fixed message.
                 Outcome.Failure(

@@ -18,7 +18,7 @@ class FetchAndUpdateCurrentBookingAsyncUseCase(
         private val currentBookingRepository: FavouriteGateway
 ) : BookingLookup {
 
-    override suspend fun fetchAndUpdateBooking(forceFetch: Boolean): BookingState {
+    override suspend fun lookup(forceFetch: Boolean): BookingState {
         return when (val result = currentBookingRepository.currentState()) {
             is Result.SuccessResult -> {
                 val booking = result.data

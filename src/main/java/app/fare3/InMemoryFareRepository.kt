@@ -21,13 +21,13 @@ class InMemoryFareRepository : PaymentFlow {
         }
     }
 
-    override fun getSuccessState(): Outcome {
+    override fun getSuccessState(): Outcome.Empty {
         // Reaching the success state clears the held fare, so a later getState returns an error.
         this.fare = null
         return Outcome.Empty
     }
 
-    override fun prepareRequest(fare: Fare): Outcome {
+    override fun prepareRequest(fare: Fare): Outcome.Empty {
         this.fare = fare
         return Outcome.Empty
     }

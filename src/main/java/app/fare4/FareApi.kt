@@ -13,7 +13,7 @@ interface FareApi {
      */
     @o_2("/v2/fare")
     suspend fun fetchFare(
-        @t_2("corporationId") corporationId: String,
+        @t_2("corporationId") corporationId: String?,
         @t_2("paymentMethodType") paymentMethodType: String?,
         @t_2("couponIds[]") couponIds: List<String>,
         @a_2 fetchFareRequestBody: FetchFareRequestBody

@@ -1,6 +1,6 @@
 package app.fare4
 
-import app.booking.factory.toDomainMonetaryAmount
+import app.booking.factory.MonetaryMapper.toDomainMonetaryAmount
 import app.core.ApiClient
 import app.core.NetworkResult
 import app.fare2.Fare
@@ -18,7 +18,7 @@ import error.AppError
 class FareRemoteDataSource(private val api: ApiClient<FareApi>) {
     suspend fun fetchFare(
         body: FetchFareRequestBody,
-        corporationId: String,
+        corporationId: String?,
         paymentMethodTypeV2: PaymentMethodTypeV2?,
         couponIds: List<String>
     ): Result<Fare> {

@@ -26,13 +26,13 @@ interface OfferApi {
         @Query("pickupLongitude") pickupLongitude: Double,
         @Query("destinationLatitude") destinationLatitude: Double,
         @Query("destinationLongitude") destinationLongitude: Double,
-        @Query("businessAccountId") businessAccountId: String,
-        @Query("pickupDispatchAddressId") pickupDispatchAddressId: String,
-        @Query("destinationDispatchAddressId") destinationDispatchAddressId: String,
+        @Query("businessAccountId") businessAccountId: String?,
+        @Query("pickupDispatchAddressId") pickupDispatchAddressId: String?,
+        @Query("destinationDispatchAddressId") destinationDispatchAddressId: String?,
         @Query("lang") lang: String,
-        @Query("paymentMethodType") paymentMethodType: String,
-        @Query("paymentMethodId") paymentMethodId: String,
-        @Query("pickupTime") pickupTime: String
+        @Query("paymentMethodType") paymentMethodType: String?,
+        @Query("paymentMethodId") paymentMethodId: String?,
+        @Query("pickupTime") pickupTime: String?
     ): Response<OffersResponse>
 
     /**

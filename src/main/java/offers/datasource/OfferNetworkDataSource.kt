@@ -4,65 +4,67 @@ import com.belronex.core.data.model.offer.OfferType
 import com.belronex.core.data.model.routePath.RoutePathRequestBody
 import com.belronex.core.data.model.routePath.toDomainRoutePath
 import com.belronex.core.data.model.routePath.toRouteCoordinates
-import domain.DomainOfferType
+import app.booking.domain.Fleets
+import app.booking.domain.RiderType
+import app.route.DomainRoutePath
 import error.AppError
-import errors.ErrorMapper
+import app.network.toAppError
 import app.domain.address.DomainCoordinates
-import app.booking.factory.OfferMapper
+import app.booking.factory.toOfferGroups
 import app.core.ApiClient
-import network.ApiResult
-import result.Result
+import app.core.NetworkResult
+import app.result.Result
 
-internal class OfferNetworkDataSource(
+class OfferNetworkDataSource(
     private val apiClient: ApiClient<OfferApi>
 ) {
     /**
      * Returns offer groups, or a failure for a null body, a mapped API error, or any other result.
      */
     suspend fun fetchFleets(
-        domainOfferType: DomainOfferType,
-        pickupLocation: DomainCoordinates,
-        destinationLocation: DomainCoordinates,
-        businessAccountId: String,
-        pickupDispatchAddressId: String,
-        destinationDispatchAddressId: String,
-        lang: String,
-        paymentMethodType: String,
-        paymentMethodId: String,
-        pickupTime: String
-    ): Result<List<OffersGroup>, AppError> {
+        riderType: RiderType,
+        pickupAddress: DomainCoordinates,
+        destinationAddress: DomainCoordinates,
+        businessAccountId: String?,
+        dispatchPickupAddressId: String?,
+        dispatchDestinationAddressId: String?,
+        language: String,
+        initialRiderTypeId: String?,
+        initialPaymentMethodId: String?,
+        orderPickupTime: String?
+    ): Result<Fleets> {
         val response = apiClient.execute {
             apiClient.api.fetchOffersEta(
-                offerType = when (domainOfferType) {
-                    DomainOfferType.STANDARD -> OfferType.standard
-                    DomainOfferType.DELIVERY -> OfferType.delivery
+                offerType = when (riderType) {
+                    RiderType.STANDARD -> OfferType.standard
+                    RiderType.DELIVERY -> OfferType.delivery
                 },
-                pickupLatitude = pickupLocation.latitude,
-                pickupLongitude = pickupLocation.longitude,
-                destinationLatitude = destinationLocation.latitude,
-                destinationLongitude = destinationLocation.longitude,
+                pickupLatitude = pickupAddress.latitude,
+                pickupLongitude = pickupAddress.longitude,
+                destinationLatitude = destinationAddress.latitude,
+                destinationLongitude = destinationAddress.longitude,
                 businessAccountId = businessAccountId,
-                pickupDispatchAddressId = pickupDispatchAddressId,
-                destinationDispatchAddressId = destinationDispatchAddressId,
-                lang = lang,
-                paymentMethodType = paymentMethodType,
-                paymentMethodId = paymentMethodId,
-                pickupTime = pickupTime
+                pickupDispatchAddressId = dispatchPickupAddressId,
+                destinationDispatchAddressId = dispatchDestinationAddressId,
+                lang = language,
+                paymentMethodType = initialRiderTypeId,
+                paymentMethodId = initialPaymentMethodId,
+                pickupTime = orderPickupTime
             )
         }
         return when (response) {
-            is ApiResult.Success -> {
+            is NetworkResult.Success -> {
                 val responseBody = response.body
                 // A successful status with an empty body is treated as a failure, not as an empty
                 // list.
                 if (responseBody != null) {
-                    Result.Success(OfferMapper.toOfferGroups(responseBody))
+                    Result.Success(responseBody.toOfferGroups())
                 } else {
-                    Result.Failure(AppError("network response error - invalid null response body"))
+                    Result.Error(AppError("network response error - invalid null response body"))
                 }
             }
-            is ApiResult.Error -> Result.Failure(ErrorMapper.toAppError(response.error))
-            else -> Result.Failure(AppError("network error - unable to fetch fleets"))
+            is NetworkResult.HttpError -> Result.Error(response.errorBody.toAppError())
+            else -> Result.Error(AppError("network error - unable to fetch fleets"))
         }
     }
 
@@ -73,7 +75,7 @@ internal class OfferNetworkDataSource(
         pickupLocation: DomainCoordinates,
         destinationLocation: DomainCoordinates,
         waypoints: List<DomainCoordinates>?
-    ): Result<DomainRoutePath, AppError> {
+    ): Result<DomainRoutePath> {
         val response = apiClient.execute {
             apiClient.api.fetchRoutePath(
                 RoutePathRequestBody(
@@ -84,18 +86,18 @@ internal class OfferNetworkDataSource(
             )
         }
         return when (response) {
-            is ApiResult.Success -> {
+            is NetworkResult.Success -> {
                 val responseBody = response.body
                 // As with fleets, a success without a body becomes a failure rather than an empty
                 // route.
                 if (responseBody != null) {
                     Result.Success(responseBody.toDomainRoutePath())
                 } else {
-                    Result.Failure(AppError("network response error - invalid null response body"))
+                    Result.Error(AppError("network response error - invalid null response body"))
                 }
             }
-            is ApiResult.Error -> Result.Failure(ErrorMapper.toAppError(response.error))
-            else -> Result.Failure(AppError("network error - unable to fetch route path"))
+            is NetworkResult.HttpError -> Result.Error(response.errorBody.toAppError())
+            else -> Result.Error(AppError("network error - unable to fetch route path"))
         }
     }
 }

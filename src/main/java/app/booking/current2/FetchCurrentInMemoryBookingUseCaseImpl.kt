@@ -11,8 +11,8 @@ class FetchCurrentInMemoryBookingUseCaseImpl(private val currentBookingRepositor
     override suspend fun getCurrentBookingFromMemory() = when (val result = currentBookingRepository.currentState()) {
 
         is Result.SuccessResult -> with(result.data) {
-            // A null driver marks the booking as not yet placed; any assigned driver means placed.
-            if (driver == null) BookingState.NotPlaced(this) else BookingState.Placed(this)
+            // A booking without an id is not yet placed; once the server gave it an id it is placed.
+            if (bookingId == null) BookingState.NotPlaced(this) else BookingState.Placed(this)
         }
 
         is Result.ErrorResult -> {

@@ -2,7 +2,7 @@ package app.booking.factory
 
 import app.booking.domain.Booking2
 import app.core.toDate
-import app.fare2.FareOption
+import app.fare2.FareType as FareOption
 import com.belronex.core.data.model.booking.network.BookingLocation
 import com.belronex.core.data.model.fare.FareType
 import com.belronex.core.data.model.fare.FetchFareRequestBody
@@ -17,28 +17,28 @@ internal object FareMapper {
     fun FareOption.toFareType(): FareType {
         return when (this) {
             FareOption.FIXED -> FareType.FIXED_FARE
-            FareOption.ESTIMATED -> FareType.ESTIMATE
+            FareOption.ESTIMATE -> FareType.ESTIMATE
             FareOption.RANGE -> FareType.RANGE
         }
     }
 
     fun Booking2.toFetchFareRequestBody(): FetchFareRequestBody? {
         val values = arrayOf(
-            vehicle?.id,
-            BookingMapper.toBookingLocation(pickUpAddress, false),
-            BookingMapper.toBookingLocation(destinationAddress, false),
+            offer?.id,
+            pickupAddress.toBookingLocation(false),
+            destinationAddress.toBookingLocation(false),
         )
         // A fare can only be requested once all three are known
         if (values.any { it == null }) return null
         // The order of the array fixes the order of this destructuring, and the casts rely on it.
-        val (vehicleClass, pickUp, destination) = values.filterNotNull()
+        val (offerId, origin, destination) = values.filterNotNull()
         return FetchFareRequestBody(
-            vehicleClass = vehicleClass as String,
+            offerId = offerId as String,
             destination = destination as BookingLocation,
-            pickUp = pickUp as BookingLocation,
-            stops = BookingMapper.toBookingLocations(stopAddresses),
-            scheduledJob = scheduledDateTime?.toDate(),
-            options = extras?.mapNotNullTo(ArrayList()) { it.code },
+            origin = origin as BookingLocation,
+            waypoints = waypoints.toBookingLocations(),
+            pickupTime = pickupTime?.toDate(),
+            attributeExtras = attributeExtras?.mapNotNullTo(ArrayList()) { it.code },
         )
     }
 }

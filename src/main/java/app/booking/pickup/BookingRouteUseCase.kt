@@ -39,7 +39,7 @@ class BookingRouteUseCase(
                 }
                 val dispatchPickupAddressId = booking?.pickupAddress?.dispatchAddressId
                 val dispatchDestinationAddressId = booking?.destinationAddress?.dispatchAddressId
-                val initialRiderTypeId = booking?.rideType?.name
+                val initialRiderTypeId = booking?.paymentMethodType?.name
                 val initialPaymentMethodId = booking?.paymentMethod?.id
                 // Local date-time with no offset; null when the booking has no pickup time.
                 val orderPickupTime =

@@ -35,7 +35,7 @@ class FetchDeliveryFleetsUseCase(
                         booking.paymentMethod?.getBusinessAccountId()
                     } else null
                 }
-                val initialRiderTypeId = booking?.rideType?.name
+                val initialRiderTypeId = booking?.paymentMethodType?.name
                 val initialPaymentMethodId = booking?.paymentMethod?.id
                 // Pickup time is sent as local date-time with no zone or offset, for example
                 // 2000-01-02T03:04:05; it is null when the booking has no pickup time.

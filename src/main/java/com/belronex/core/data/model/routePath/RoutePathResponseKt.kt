@@ -2,7 +2,7 @@
 
 package com.belronex.core.data.model.routePath
 
-import app.route.RoutePath
+import app.route.DomainRoutePath as RoutePath
 
 /**
  * A null polyline passes through to RoutePath unchanged; nothing here decodes or validates it.

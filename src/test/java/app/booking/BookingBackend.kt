@@ -1,0 +1,86 @@
+package app.booking
+
+import app.booking.current.CurrentBookingHolder
+import app.booking.factory.toBookingRequest
+import app.booking.pickup.FetchDeliveryFleetsUseCase
+import app.booking3.LocalizedBookingUseCase
+import app.offer.FetchAndSaveOfferUseCase
+import app.result.Result
+import booking.update.UpdateAndConfirmCurrentBookingUseCase
+import offers.datasource.OfferApi
+import offers.datasource.OfferNetworkDataSource
+import zenvavel.SaveNotPlacedZenvaVelUseCase
+import app.booking.current2.FetchCurrentInMemoryBookingUseCaseImpl
+import app.booking.domain.Booking2
+import app.booking.network.BookingApi
+import app.booking.network.ManageBookingNetworkDataSource
+import app.booking.network.StandardCreateBookingNetworkDataSource
+import app.booking.network.UpdateBookingNetworkDataSource
+import app.booking2.InMemoryBookingRepository
+import app.booking4.BookingRepository
+import app.core.ApiClient
+import app.domain.address.DomainCoordinates
+import app.tormetor.ElnoViaNetworkDataSource
+import backend.AuthArea
+import backend.Backend
+import com.belronex.core.domain.model.address.DomainAddress
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/**
+ * The booking part's pieces as the graph joins them, signed in as one passenger on a fresh
+ * backend replacement: API clients, the booking repository and the current booking store.
+ */
+class BookingBackend(login: String = "ana") {
+    val backend = Backend().also { it.start() }
+    private val token = backend.area<AuthArea>().signIn(login)["access_token"].asString
+    private val http = OkHttpClient.Builder().addInterceptor { chain ->
+        chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
+    }.build()
+
+    fun <T : Any> client(service: Class<T>) =
+        ApiClient(service, Retrofit.Builder().client(http).addConverterFactory(GsonConverterFactory.create()))
+
+    private val bookingApi = client(BookingApi::class.java)
+    val repository = BookingRepository(
+        StandardCreateBookingNetworkDataSource(bookingApi),
+        UpdateBookingNetworkDataSource(bookingApi),
+        ManageBookingNetworkDataSource(bookingApi),
+        ElnoViaNetworkDataSource(client(app.tormetor.BookingApi::class.java)),
+        InMemoryBookingRepository(),
+    )
+    val store = InMemoryBookingRepository()
+    val holder = CurrentBookingHolder(store)
+    val inMemory = FetchCurrentInMemoryBookingUseCaseImpl(store)
+
+    /** A booking being made from one street to another in London, stored as the current one. */
+    fun startBooking(): Booking2 = Booking2(
+        pickupAddress = DomainAddress(description = "Pickup street 1", coordinates = DomainCoordinates(51.50, -0.12)),
+        destinationAddress = DomainAddress(description = "Destination road 2", coordinates = DomainCoordinates(51.52, -0.10)),
+    ).also { store.save(it) }
+
+    val offers = OfferNetworkDataSource(client(OfferApi::class.java))
+
+    /** Fetches the offers for the current booking and saves the first one on it. */
+    suspend fun chooseOffer(): domain.result.Result =
+        FetchAndSaveOfferUseCase(FetchDeliveryFleetsUseCase(inMemory, offers), SaveNotPlacedZenvaVelUseCase(inMemory, holder)).fetchOffer()
+
+    /** Requests the current booking on the server, then stores it with its id and confirms it. */
+    suspend fun requestAndConfirm(booking: Booking2): Result<*> {
+        val requested = repository.requestBooking(toBookingRequest(booking, null)) as Result.Success
+        booking.id = requested.data.bookingId
+        return UpdateAndConfirmCurrentBookingUseCase(holder, LocalizedBookingUseCase(inMemory, repository, holder))
+            .updateBookingInMemoryAndConfirmIt(booking)
+    }
+
+    /** A booking made, given an offer and confirmed, as the offer screen places it. */
+    suspend fun placeBooking(change: Booking2.() -> Unit = {}): Booking2 {
+        startBooking()
+        chooseOffer()
+        val booking = (store.currentState() as Result.Success).data.apply(change)
+        return (requestAndConfirm(booking) as Result.Success).data as Booking2
+    }
+
+    fun stop() = backend.stop()
+}

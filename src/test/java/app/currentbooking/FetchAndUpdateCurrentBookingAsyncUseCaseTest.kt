@@ -1,0 +1,45 @@
+package app.currentbooking
+
+import app.booking.BookingBackend
+import app.booking.domain.BookingStatus2
+import app.booking.state.BookingState
+import app.result.Result
+import backend.BookingArea
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+/** The ride in progress: the current booking follows its state on the server. */
+class FetchAndUpdateCurrentBookingAsyncUseCaseTest {
+    private val app = BookingBackend()
+
+    @After
+    fun stop() = app.stop()
+
+    @Test
+    fun thePlacedBookingTakesItsStateFromTheServer() = runBlocking {
+        val booking = app.placeBooking()
+        app.backend.area<BookingArea>().advance(booking.id!!, "ASSIGN")
+        app.backend.area<BookingArea>().advance(booking.id!!, "ARRIVED")
+
+        val state = FetchAndUpdateCurrentBookingAsyncUseCase(app.repository, app.store).lookup(true)
+
+        // The stored booking comes back at once; the server's state reaches the store in the background.
+        assertEquals(BookingStatus2.ASSIGNING_DRIVER, (state as BookingState.Placed).domainBooking.status)
+        fun current() = (app.store.currentState() as Result.Success).data
+        withTimeout(5_000) { while (current().status != BookingStatus2.ARRIVED_AT_PICKUP) delay(10) }
+        assertEquals(booking.id, current().id)
+        assertEquals("Driver", current().driver?.name)
+    }
+
+    @Test
+    fun aBookingWithoutIdIsNotPlacedAndNotFetched() = runBlocking {
+        app.startBooking()
+        val state = FetchAndUpdateCurrentBookingAsyncUseCase(app.repository, app.store).lookup(true)
+        assertTrue(state is BookingState.NotPlaced)
+    }
+}

@@ -67,7 +67,7 @@ object StringResolver {
         FareType.Standard -> getString(R.string.fare_type_standard_label)
         FareType.FlatRate -> getString(R.string.fare_type_flat_rate_label)
         FareType.SmartMeter -> getString(R.string.fare_type_smart_meter_label)
-        null -> null
+        else -> null
     }
 
     /**

@@ -163,7 +163,7 @@ import modules.LoadBookingProviders;
 import modules.ManageCouponsNavigatorProviders;
 import modules.ManageCouponsViewModelProviders;
 import modules.ManageFavouritesViewModelProviders;
-import modules.NetworkClientProviders;
+import app.di.modules.NetworkClientFactory;
 import modules.NotificationViewModelProviders;
 import modules.OfferModule;
 import modules.OfferSaveProviders;
@@ -214,12 +214,12 @@ import navigation.PickupAppSettingsReference;
 import navigation.PickupLocationSettingsReference;
 import navigation.RideRatingReference;
 import app.navigation5.NavigationParamsProvider;
-import navigationstate.NavigationStateRepository;
+import app.booking.settings.BookingSettings;
 import app.navigation2.BookingScreen;
 import app.navigation2.CustomTabUrlOpener;
-import navigators.FlowNavigator;
+import app.navigation2.FlowNavigator;
 import app.navigation2.HomeScreen;
-import network.NetworkClient;
+import app.core.ApiClient;
 import zenvavel.SaveNotPlacedZenvaVelUseCase;
 import offers.datasource.OfferNetworkDataSource;
 import navigation.onboarding.OnboardingFlowCoordinator;
@@ -246,7 +246,7 @@ import account.PreferenceStore;
 import promo.ShouldShowPromoCodeUseCase;
 import app.address.FetchAddressForCoordinatesUseCase;
 import app.route2.RoutePathFetcher;
-import savedstate.SavedStateHandle;
+import androidx.lifecycle.SavedStateHandle;
 import app.dallelor.NavigateToDalleLorTripUseCase;
 import app.tip.source.TipSourceHolder;
 import app.account.TokenAccountLogin;
@@ -559,13 +559,13 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         EmptyHolder module = activity.owner;
                         Application application = Lk.a_2.a(app.applicationHolder.a);
                         OfferModule.requireProvided(application);
-                        NavigationStateRepository navigationState = app.createNavigationStateRepository();
+                        BookingSettings navigationState = app.createNavigationStateRepository();
                         NavigationParamsProvider navigationParams = new NavigationParamsProvider(navigationState);
                         AppComponent component = activity.singletonComponent;
                         // Driver states are read through the activity's singleton component here.
                         // It is the same AppComponent as app, because both come from the
                         // constructor argument.
-                        NetworkClient<DriverStatesApi> driverStatesClient = component.driverStatesClientProvider.get();
+                        ApiClient<DriverStatesApi> driverStatesClient = component.driverStatesClientProvider.get();
                         DriversNetworkDataSource driversDataSource = new DriversNetworkDataSource(driverStatesClient);
                         DriverStatesRepository driverStatesRepository = new DriverStatesRepository(driversDataSource);
                         DriverHolder driverHolder = new DriverHolder(driverStatesRepository);
@@ -580,10 +580,10 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         AddressNetworkDataSource addressDataSource = app.createAddressNetworkDataSource();
                         FetchAddressForCoordinatesUseCase fetchAddress =
                                 new FetchAddressForCoordinatesUseCase(addressDataSource);
-                        NetworkClient<EtaApi> etaClient = app.etaClientProvider.get();
+                        ApiClient<EtaApi> etaClient = app.etaClientProvider.get();
                         EtaDataSource etaDataSource = new EtaDataSource(etaClient);
                         EtaRepositoryImpl etaRepository = new EtaRepositoryImpl(etaDataSource);
-                        NetworkClient<CoverageApi> coverageClient = app.coverageNetworkClientProvider.get();
+                        ApiClient<CoverageApi> coverageClient = app.coverageNetworkClientProvider.get();
                         CoverageNetworkDataSource coverageDataSource = new CoverageNetworkDataSource(coverageClient);
                         FavouriteHolder favouriteHolder = new FavouriteHolder(coverageDataSource);
                         NavigationCoordinator navigationCoordinator = AppComponent.createNavigationCoordinator(app);
@@ -653,7 +653,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         SavedStateHandle module = activity.savedStateHandle;
                         Application application = Lk.a_2.a(app.applicationHolder.a);
                         OfferModule.requireProvided(application);
-                        NavigationStateRepository navigationState = app.createNavigationStateRepository();
+                        BookingSettings navigationState = app.createNavigationStateRepository();
                         NavigationParamsProvider navigationParams = new NavigationParamsProvider(navigationState);
                         ActivityContextHolder contextProvider = app.contextProvider.get();
                         return (T) ManageCouponsViewModelProviders.provideManageCouponsViewModel(module, application,
@@ -665,7 +665,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         SavedStateHandle module = activity.savedStateHandle;
                         Application application = Lk.a_2.a(app.applicationHolder.a);
                         OfferModule.requireProvided(application);
-                        NavigationStateRepository navigationState = app.createNavigationStateRepository();
+                        BookingSettings navigationState = app.createNavigationStateRepository();
                         NavigationParamsProvider navigationParams = new NavigationParamsProvider(navigationState);
                         ActivityContextHolder contextProvider = app.contextProvider.get();
                         return (T) AddFavouriteViewModelProviders.provideAddFavouriteViewModel(module, application,
@@ -677,7 +677,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         SavedStateHandle module = activity.savedStateHandle;
                         Application application = Lk.a_2.a(app.applicationHolder.a);
                         OfferModule.requireProvided(application);
-                        NavigationStateRepository navigationState = app.createNavigationStateRepository();
+                        BookingSettings navigationState = app.createNavigationStateRepository();
                         return (T) ManageFavouritesViewModelProviders.provideManageFavouritesViewModel(module,
                                 application, new NavigationParamsProvider(navigationState),
                                 AppComponent.createManageFavouritesNavigator(app));
@@ -687,7 +687,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         SavedStateHandle module = activity.savedStateHandle;
                         Application application = Lk.a_2.a(app.applicationHolder.a);
                         OfferModule.requireProvided(application);
-                        NavigationStateRepository navigationState = app.createNavigationStateRepository();
+                        BookingSettings navigationState = app.createNavigationStateRepository();
                         return (T) HistoryViewModelProviders.provideHistoryViewModel(module, application,
                                 new NavigationParamsProvider(navigationState), app.createHistoryCoordinator());
                     }
@@ -696,7 +696,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         SavedStateHandle module = activity.savedStateHandle;
                         Application application = Lk.a_2.a(app.applicationHolder.a);
                         OfferModule.requireProvided(application);
-                        NavigationStateRepository navigationState = app.createNavigationStateRepository();
+                        BookingSettings navigationState = app.createNavigationStateRepository();
                         NavigationParamsProvider navigationParams = new NavigationParamsProvider(navigationState);
                         LauncherFlowCoordinatorImpl launchCoordinator = app.createLaunchCoordinator();
                         ActivityContextHolder contextProvider = app.contextProvider.get();
@@ -738,7 +738,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         // so the two callbacks act on one shared handler.
                         CancelFlowHandlerImpl loginFlowHandler = new CancelFlowHandlerImpl(contextProvider, start);
                         LauncherFlowCoordinatorImpl deprecationCoordinator = app.createLaunchCoordinator();
-                        NavigationStateRepository navigationState = app.createNavigationStateRepository();
+                        BookingSettings navigationState = app.createNavigationStateRepository();
                         NavigationParamsProvider navigationParams = new NavigationParamsProvider(navigationState);
                         Analytics analytics = app.createAnalyticsTracker();
                         // LoginCompleteReference has count 1 because onLoginComplete takes only
@@ -759,7 +759,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         SavedStateHandle module = activity.savedStateHandle;
                         Application application = Lk.a_2.a(app.applicationHolder.a);
                         OfferModule.requireProvided(application);
-                        NavigationStateRepository navigationState = app.createNavigationStateRepository();
+                        BookingSettings navigationState = app.createNavigationStateRepository();
                         NavigationParamsProvider navigationParams = new NavigationParamsProvider(navigationState);
                         OnboardingFlowCoordinatorImpl onboardingCoordinator =
                                 AppComponent.createOnboardingFlowCoordinator(app);
@@ -774,7 +774,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         SavedStateHandle module = activity.savedStateHandle;
                         Application application = Lk.a_2.a(app.applicationHolder.a);
                         OfferModule.requireProvided(application);
-                        NavigationStateRepository navigationState = app.createNavigationStateRepository();
+                        BookingSettings navigationState = app.createNavigationStateRepository();
                         NavigationParamsProvider navigationParams = new NavigationParamsProvider(navigationState);
                         ActivityContextHolder contextProvider = app.contextProvider.get();
                         return (T) AddCardViewModelProviders.provideAddCardViewModel(module, application,
@@ -786,7 +786,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         SavedStateHandle module = activity.savedStateHandle;
                         Application application = Lk.a_2.a(app.applicationHolder.a);
                         OfferModule.requireProvided(application);
-                        NavigationStateRepository navigationState = app.createNavigationStateRepository();
+                        BookingSettings navigationState = app.createNavigationStateRepository();
                         return (T) VehicleProviders.provideManagePaymentMethodsViewModel(module, application,
                                 new NavigationParamsProvider(navigationState),
                                 AppComponent.createPaymentMethodsNavigator(app));
@@ -796,7 +796,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         SavedStateHandle module = activity.savedStateHandle;
                         Application application = Lk.a_2.a(app.applicationHolder.a);
                         OfferModule.requireProvided(application);
-                        NavigationStateRepository navigationState = app.createNavigationStateRepository();
+                        BookingSettings navigationState = app.createNavigationStateRepository();
                         return (T) ProfileViewModelProviders.provideProfileViewModel(module, application,
                                 new NavigationParamsProvider(navigationState), AppComponent.createProfileNavigator(app));
                     }
@@ -805,7 +805,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         SavedStateHandle module = activity.savedStateHandle;
                         Application application = Lk.a_2.a(app.applicationHolder.a);
                         OfferModule.requireProvided(application);
-                        NavigationStateRepository navigationState = app.createNavigationStateRepository();
+                        BookingSettings navigationState = app.createNavigationStateRepository();
                         NavigationParamsProvider navigationParams = new NavigationParamsProvider(navigationState);
                         ActivityContextHolder contextProvider = app.contextProvider.get();
                         return (T) QuestionsViewModelProviders.provideQuestionsViewModel(module, application,
@@ -817,7 +817,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         SavedStateHandle module = activity.savedStateHandle;
                         Application application = Lk.a_2.a(app.applicationHolder.a);
                         OfferModule.requireProvided(application);
-                        NavigationStateRepository navigationState = app.createNavigationStateRepository();
+                        BookingSettings navigationState = app.createNavigationStateRepository();
                         NavigationParamsProvider navigationParams = new NavigationParamsProvider(navigationState);
                         ActivityContextHolder contextProvider = app.contextProvider.get();
                         FlowNavigator flowNavigator = app.createFlowNavigator();
@@ -831,7 +831,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         SavedStateHandle module = activity.savedStateHandle;
                         Application application = Lk.a_2.a(app.applicationHolder.a);
                         OfferModule.requireProvided(application);
-                        NavigationStateRepository navigationState = app.createNavigationStateRepository();
+                        BookingSettings navigationState = app.createNavigationStateRepository();
                         NavigationParamsProvider navigationParams = new NavigationParamsProvider(navigationState);
                         ActivityContextHolder contextProvider = app.contextProvider.get();
                         return (T) TipsViewModelProviders.provideTipsViewModel(module, application, navigationParams,
@@ -1181,11 +1181,11 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         // moment. It is read once, at view model creation.
                         BookingLocaleProvider localeProvider = new BookingLocaleProvider(contextProvider.getContext());
                         Class<ApiService> apiClass = ApiService.class;
-                        Go.O_2.a_2 retrofitBuilder = activity.singletonComponent.retrofitBuilderProvider.get();
+                        retrofit2.Retrofit.Builder retrofitBuilder = activity.singletonComponent.retrofitBuilderProvider.get();
                         // The builder is passed twice, and the string names that argument,
                         // presumably for checks inside createNetworkClient. A new passenger
                         // messages client is built each time this case runs.
-                        NetworkClient messagesClient = NetworkClientProviders.createNetworkClient(retrofitBuilder,
+                        ApiClient messagesClient = NetworkClientFactory.createClient(retrofitBuilder,
                                 "retrofitBuilder", apiClass, retrofitBuilder);
                         NordaLiaNetworkDataSource messagesDataSource =
                                 new NordaLiaNetworkDataSource(messagesClient);

@@ -7,6 +7,7 @@ import account.PreferenceStore;
 import activitytracking.ActivityContextHolder;
 import activitytracking.ActivityContextTracker;
 import analytics.AnalyticsDataSource;
+import app.booking.settings.BookingSettings;
 import app.core.ApiClient;
 import app.di.AnalyticsModule;
 import app.di.ApiModule;
@@ -70,6 +71,9 @@ import com.google.gson.Gson;
 import custom.fields.store.CustomFieldsStore;
 
 import domain.usecase.analytics.Analytics;
+
+import intent.ActivityHolder;
+import intent.IntentDataReader;
 
 import auth2.AuthStateChecker;
 
@@ -244,6 +248,11 @@ public final class AppComponent extends ComponentBase {
 
     public final CustomTabUrlOpener createCustomTabUrlOpener() {
         return new CustomTabUrlOpener(contextProvider.get());
+    }
+
+    public final BookingSettings createNavigationStateRepository() {
+        ActivityContextHolder holder = contextProvider.get();
+        return new BookingSettings(new IntentDataReader(holder), new ActivityHolder(holder));
     }
 
     public final LauncherFlowCoordinatorImpl createLaunchCoordinator() {

@@ -1,15 +1,12 @@
 package app.launcher
 
 import app.bindings.PairedEventRelay
-import app.booking.settings.BookingSettings
 import app.injection.AppComponent
 import app.listeners.AddressSelectionListener
 import app.navigation5.NavigationParamsProvider
 import backend.Backend
 import com.belronex.core.data.model.auth.Tokens
 import com.belronex.passengerapp.PassengerAppApplication
-import intent.ActivityHolder
-import intent.IntentDataReader
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.BeforeClass
@@ -36,8 +33,7 @@ class LauncherViewModelTest {
 
     /** The launcher's view model, made from the graph as the activity component makes it. */
     private fun launcher(): LauncherViewModel {
-        val holder = graph.contextProvider.get()
-        val params = NavigationParamsProvider(BookingSettings(IntentDataReader(holder), ActivityHolder(holder)))
+        val params = NavigationParamsProvider(graph.createNavigationStateRepository())
         val start = PairedEventRelay(2, graph.createLaunchCoordinator(), AddressSelectionListener::class.java, "start",
             "start(Lcom/belronex/core/domain/model/DomainNavigationParams;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0)
         return LauncherViewModel(app, params, start, graph.createAnalyticsTracker())

@@ -1,6 +1,6 @@
 package app.factory;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 
 import com.belronex.passengerapp.presentation.screens.coupon.presentation.ManageCouponsFlowActivity;
 
@@ -18,7 +18,7 @@ public final class ManageCouponsActivityInjector implements OnContextAvailableLi
     }
 
     @Override
-    public final void onContextAvailable(ComponentActivity componentActivity) {
+    public final void onContextAvailable(Context context) {
         ManageCouponsFlowActivity manageCouponsFlowActivity = this.activity;
         // The flag guards against a second inject if the listener fires again for the same
         // activity.

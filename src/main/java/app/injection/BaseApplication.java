@@ -40,10 +40,13 @@ import app.di.ui.UiModule;
 
 import com.belronex.passengerapp.PassengerAppApplication;
 
+import dagger.android.AndroidInjector;
+import dagger.android.HasAndroidInjector;
+
 /**
  * Owns the application-wide component and injects the application into itself at startup.
  */
-public abstract class BaseApplication extends Application implements Qk.b_2 {
+public abstract class BaseApplication extends Application implements Qk.b_2, HasAndroidInjector {
     public boolean injected = false;
     /**
      * The component is built through this lambda-like object, so module construction waits until
@@ -138,6 +141,17 @@ public abstract class BaseApplication extends Application implements Qk.b_2 {
     public final Object a() {
         // Returns the same component that onCreate uses for injection.
         return injector.a();
+    }
+
+    /**
+     * What BaseActivity's AndroidInjection.inject asks for. The generated activity bases have
+     * already injected their activity from its component when its context became available, before
+     * BaseActivity asks, so nothing is left to inject here.
+     */
+    @Override
+    public final AndroidInjector<Object> androidInjector() {
+        return instance -> {
+        };
     }
 
     // Injects the application once, before the rest of onCreate runs.

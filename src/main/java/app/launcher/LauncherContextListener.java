@@ -2,7 +2,7 @@ package app.launcher;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity;
 
@@ -17,7 +17,7 @@ public final class LauncherContextListener implements OnContextAvailableListener
     }
 
     @Override
-    public final void onContextAvailable(ComponentActivity componentActivity) {
+    public final void onContextAvailable(Context context) {
         LauncherActivity launcherActivity = this.activity;
         // The injected flag keeps a second context event from injecting again.
         if (!launcherActivity.injected) {

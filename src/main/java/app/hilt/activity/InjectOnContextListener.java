@@ -1,6 +1,6 @@
 package app.hilt.activity;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 
 import com.belronex.passengerapp.presentation.screens.settings.SettingsActivity;
 
@@ -18,7 +18,7 @@ public final class InjectOnContextListener implements OnContextAvailableListener
     }
 
     @Override
-    public final void onContextAvailable(ComponentActivity componentActivity) {
+    public final void onContextAvailable(Context context) {
         SettingsActivity injectingActivity = this.activity;
         // Inject only once, on the first context that becomes available
         if (!injectingActivity.injected) {

@@ -63,7 +63,7 @@ abstract class BaseActivity<T : BaseViewModel>(
         // Injection must come before bindMainObservers, which reads viewModel and so needs
         // viewModelFactory.
         AndroidInjection.inject(this)
-        bindMainObservers(viewModel, this, this)
+        viewModel.bindMainObservers(this, this)
     }
 
     /**

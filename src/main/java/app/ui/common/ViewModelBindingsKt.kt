@@ -13,9 +13,9 @@ fun BaseViewModel.bindMainObservers(
 ) {
     // Each observer is tied to the view lifecycle, so rebinding after view recreation does not
     // duplicate delivery.
-    messageEvent.observe(viewLifecycleOwner, MessageEventHandler(context))
-    alertEvent.observe(viewLifecycleOwner, AlertEventHandler(context, 1))
-    noticeEvent.observe(viewLifecycleOwner, NoticeEventHandler(context))
+    messageEvents.observe(viewLifecycleOwner, MessageEventHandler(context))
+    snackbarEvents.observe(viewLifecycleOwner, AlertEventHandler(context, 1))
+    statusMessageEvents.observe(viewLifecycleOwner, NoticeEventHandler(context))
 }
 
 
@@ -25,4 +25,4 @@ fun BaseViewModel.bindMainObservers(
 fun BaseViewModel.bindExtraObservers(
     context: Context?,
     viewLifecycleOwner: LifecycleOwner
-) = promptEvent.observe(viewLifecycleOwner, PromptEventHandler(context))
+) = analyticsEvents.observe(viewLifecycleOwner, PromptEventHandler(context))

@@ -5,8 +5,8 @@ import analytics.AnalyticsEvent
 import analytics.DeepLinkAnalyticsEvent
 import android.text.TextUtils
 import intent.IntentDataReader
-import result.Result.ErrorResult
-import result.Result.SuccessResult
+import app.result.Result.ErrorResult
+import app.result.Result.SuccessResult
 
 internal class Navigator(private val uriProvider: IntentDataReader,
                          private val analyticsDataSource: AnalyticsDataSource) : TrackAnalyticsEventUseCase {

@@ -1,6 +1,7 @@
 package com.belronex.passengerapp
 
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 
 /**
  * README's start command (`mvn -B test -Dtest=StartApp`): runs the app under Robolectric against
@@ -56,8 +58,28 @@ class StartApp {
             }
             println("Screen $name shows:")
             print(activity.window.decorView, "  ")
-            intent = shadowOf(app).nextStartedActivity
+            intent = next(app) ?: return
         }
+    }
+
+    /**
+     * The screen the app starts next, waiting while the app routes on its own threads; a screen
+     * whose class the app could not find is named here and ends the run.
+     */
+    private fun next(app: Application): Intent? {
+        val unavailable = Regex("Flow for class name : (\\S+) is unavailable")
+        val deadline = System.currentTimeMillis() + 5_000
+        while (System.currentTimeMillis() < deadline) {
+            idle()
+            shadowOf(app).nextStartedActivity?.let { return it }
+            ShadowLog.getLogs().firstNotNullOfOrNull { unavailable.find(it.msg)?.groupValues?.get(1) }?.let {
+                println("Screen $it: not in the build yet")
+                return null
+            }
+            Thread.sleep(20)
+        }
+        println("No further screen started")
+        return null
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

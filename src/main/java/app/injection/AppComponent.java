@@ -3,11 +3,16 @@ package app.injection;
 import android.app.Application;
 import android.app.Service;
 
+import account.AccountRepositoryImpl;
+import account.AuthRepository;
 import account.PreferenceStore;
 import activitytracking.ActivityContextHolder;
 import activitytracking.ActivityContextTracker;
 import analytics.AnalyticsDataSource;
+import app.account.TokenAccountLogin;
+import app.auth.refresh.RefreshTokensUseCaseImpl;
 import app.booking.settings.BookingSettings;
+import app.clearusercache.ClearUserCacheUseCase;
 import app.core.ApiClient;
 import app.di.AnalyticsModule;
 import app.di.ApiModule;
@@ -47,15 +52,18 @@ import app.di.modules.RetrofitBuilderBackupModule;
 import app.di.modules.RetrofitBuilderModule;
 import app.di.modules.SentryConfigModule;
 import app.di.modules.TrueSupplier;
+import app.di.modules.UserRepository;
 import app.di.remoteconfig.RemoteConfigModule;
 import app.di.resources.ResourcesModule;
 import app.di.settings.SettingsModule;
 import app.di.ui.UiModule;
 import app.di2.AppDependencies;
+import app.holder.ValueHolder;
 import app.init.InitConfigHolder;
 import app.init.InitializeCrashReportingUseCase;
 import app.init.MapRendererInitializer;
 import app.logger.ProductLogApi;
+import app.memory.InMemoryStore;
 import app.misc.Placeholder;
 import app.navigation2.CustomTabUrlOpener;
 import app.navigation2.FlowNavigator;
@@ -75,7 +83,15 @@ import domain.usecase.analytics.Analytics;
 import intent.ActivityHolder;
 import intent.IntentDataReader;
 
+import auth.interceptor.AuthInterceptor;
+import auth.logout.LogoutUseCaseImpl;
 import auth2.AuthStateChecker;
+
+import config.ConfigHolder;
+
+import notifications.NotificationsManager;
+
+import session.SessionStore;
 
 import storage.prefs.ApplicationPreferences;
 
@@ -144,6 +160,10 @@ public final class AppComponent extends ComponentBase {
     public final Rk.h_2<CustomFieldsStore> appPreferencesProvider;
     public final Rk.h_2<CustomFieldsStore> securedPreferencesProvider;
     public final Rk.h_2<AnalyticsDataSource> analyticsDataSourceProvider;
+    public final Rk.h_2<AuthRepository> authRepositoryProvider;
+    public final Rk.h_2<NotificationsManager> notificationsManagerProvider;
+    public final Rk.h_2<OkHttpClient> authenticatedOkHttpClientProvider;
+    public final Rk.h_2<Retrofit.Builder> authenticatedRetrofitBuilderProvider;
 
     public AppComponent(CoreModule coreModule, UiModule uiModule, AppModule appModule,
             ResourcesModule resourcesModule, ApiModule apiModule, StorageModule storageModule,
@@ -204,6 +224,10 @@ public final class AppComponent extends ComponentBase {
         this.appPreferencesProvider = Rk.c_2.a(new SwitchingProvider<>(this, 5));
         this.securedPreferencesProvider = Rk.c_2.a(new SwitchingProvider<>(this, 6));
         this.analyticsDataSourceProvider = Rk.c_2.a(new SwitchingProvider<>(this, 7));
+        this.authRepositoryProvider = Rk.c_2.a(new SwitchingProvider<>(this, 8));
+        this.notificationsManagerProvider = Rk.c_2.a(new SwitchingProvider<>(this, 9));
+        this.authenticatedOkHttpClientProvider = Rk.c_2.a(new SwitchingProvider<>(this, 10));
+        this.authenticatedRetrofitBuilderProvider = new SwitchingProvider<>(this, 11);
     }
 
     public final Application application() {
@@ -222,7 +246,7 @@ public final class AppComponent extends ComponentBase {
     }
 
     public final ApiClient<ProductLogApi> createProductLogAuthenticatedClient() {
-        return RetrofitBuilderModule.provideRetrofitBuilder(httpModule, retrofitBuilderProvider.get());
+        return RetrofitBuilderModule.provideRetrofitBuilder(httpModule, authenticatedRetrofitBuilderProvider.get());
     }
 
     public final ApiClient<ProductLogApi> createProductLogUnauthenticatedClient() {
@@ -235,6 +259,33 @@ public final class AppComponent extends ComponentBase {
 
     public final AuthStateChecker createAuthStateChecker() {
         return new AuthStateChecker(createPreferenceStore());
+    }
+
+    public final TokenAccountLogin createTokenAccountLogin() {
+        PreferenceStore preferenceStore = createPreferenceStore();
+        return new TokenAccountLogin(preferenceStore, new AccountRepositoryImpl(appPreferencesProvider.get(), preferenceStore));
+    }
+
+    public final ClearUserCacheUseCase createClearUserCacheUseCase() {
+        return new ClearUserCacheUseCase(appPreferencesProvider.get());
+    }
+
+    public final LogoutUseCaseImpl createLogoutUseCase() {
+        return new LogoutUseCaseImpl(createClearUserCacheUseCase(), new UserRepository(application()),
+                new SessionStore(createPreferenceStore()), new InMemoryStore<>(), new InMemoryStore<>(),
+                new InMemoryStore<>(), notificationsManagerProvider.get());
+    }
+
+    /**
+     * The session's interceptor on the authenticated API clients: it sends the access token,
+     * refreshes the tokens through the sign-in repository, and logs out when they cannot be.
+     */
+    public final AuthInterceptor createAuthInterceptor() {
+        PreferenceStore preferenceStore = createPreferenceStore();
+        RefreshTokensUseCaseImpl refreshTokens =
+                new RefreshTokensUseCaseImpl(authRepositoryProvider.get(), preferenceStore, createTokenAccountLogin());
+        return new AuthInterceptor(new ValueHolder(preferenceStore), new ConfigHolder(preferenceStore),
+                createAuthStateChecker(), refreshTokens, createLogoutUseCase());
     }
 
     public final Analytics createAnalyticsTracker() {
@@ -323,6 +374,17 @@ public final class AppComponent extends ComponentBase {
                     return (T) new ApplicationPreferences(app.application(), APPLICATION_ID + ".secured");
                 case 7:
                     return (T) new AnalyticsDataSource(FirebaseAnalytics.getInstance(app.application()));
+                case 8:
+                    return (T) new AuthRepository(app.contextProvider.get(), new TrueSupplier());
+                case 9:
+                    return (T) new NotificationsManager();
+                case 10:
+                    // The shared client's header interceptors, then the session's.
+                    return (T) app.okHttpClientProvider.get().newBuilder().addInterceptor(app.createAuthInterceptor())
+                            .build();
+                case 11:
+                    return (T) app.networkModule.provideRetrofitBuilder(app.authenticatedOkHttpClientProvider.get(),
+                            app.gsonProvider.get());
                 default:
                     throw new AssertionError(id);
             }

@@ -1,24 +1,24 @@
-package app.launcher
+package com.belronex.passengerapp.presentation.screens.launcher
 
-import app.bindings.PairedEventRelay
+import android.os.Looper
 import app.injection.AppComponent
-import app.listeners.AddressSelectionListener
-import app.navigation5.NavigationParamsProvider
 import backend.Backend
 import com.belronex.core.data.model.auth.Tokens
 import com.belronex.passengerapp.PassengerAppApplication
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
-class LauncherViewModelTest {
+class LauncherActivityTest {
 
     companion object {
         @BeforeClass
@@ -29,21 +29,13 @@ class LauncherViewModelTest {
     }
 
     private val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
-    private val graph = app.a() as AppComponent
 
-    /** The launcher's view model, made from the graph as the activity component makes it. */
-    private fun launcher(): LauncherViewModel {
-        val params = NavigationParamsProvider(graph.createNavigationStateRepository())
-        val start = PairedEventRelay(2, graph.createLaunchCoordinator(), AddressSelectionListener::class.java, "start",
-            "start(Lcom/belronex/core/domain/model/DomainNavigationParams;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0)
-        return LauncherViewModel(app, params, start, graph.createAnalyticsTracker())
-    }
-
-    /** The screen the app leads to: started, or named as not in the build yet. */
+    /** The screen the launcher leads to: started, or named as not in the build yet. */
     private fun routedTo(): String {
         val unavailable = Regex("Flow for class name : (\\S+) is unavailable")
         val deadline = System.currentTimeMillis() + 5_000
         while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
             shadowOf(app).nextStartedActivity?.let { return it.component!!.className }
             ShadowLog.getLogs().firstNotNullOfOrNull { unavailable.find(it.msg)?.groupValues?.get(1) }?.let { return it }
             Thread.sleep(20)
@@ -54,12 +46,16 @@ class LauncherViewModelTest {
 
     @Test
     fun leadsToLogInWithoutASessionAndToBookingWithOne() {
-        launcher().refresh()
+        // The manifest's launcher, injected from its activity component, routes on resume.
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val first = Robolectric.buildActivity(LauncherActivity::class.java, launch).setup()
         assertEquals("com.belronex.passengerapp.presentation.screens.login.LoginActivity", routedTo())
+        // The screen that led on is finished, so back does not return to it.
+        assertTrue(first.get().isFinishing)
 
-        graph.createPreferenceStore().storeTokens(Tokens("access", "refresh", "id"))
+        (app.a() as AppComponent).createPreferenceStore().storeTokens(Tokens("access", "refresh", "id"))
         ShadowLog.clear()
-        launcher().refresh()
+        Robolectric.buildActivity(LauncherActivity::class.java, launch).setup()
         assertEquals("com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity", routedTo())
     }
 }

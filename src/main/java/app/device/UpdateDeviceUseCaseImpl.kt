@@ -1,9 +1,10 @@
 package app.device
 
 import app.auth.ApplicationHolder
-import app.auth.TaskResultListener
+import app.auth.AuthTokenCompleteListener
 import app.result.Outcome
 import app.result.Result
+import app.result.successDataOrNull
 import app.auth.domain.AuthState
 import auth2.AuthStateChecker
 import com.google.firebase.messaging.FirebaseMessaging
@@ -24,7 +25,7 @@ class UpdateDeviceUseCaseImpl(
     // access.
     return when (authStateProvider.checkAuthState()) {
       is AuthState.LoggedIn -> updateDeviceInfo()
-      is AuthState.LoggedOut -> {
+      else -> {
         Outcome.Failure(AppError("Must be logged in to update device"))
       }
     }
@@ -33,11 +34,11 @@ class UpdateDeviceUseCaseImpl(
   private suspend fun updateDeviceInfo(): Outcome {
     // A failed token request yields null instead of throwing
     val pushToken = suspendCoroutine<Result<String>> { continuation ->
-      FirebaseMessaging.getInstance().token.addOnCompleteListener(TaskResultListener(continuation))
-    }.asSuccess()?.data
+      FirebaseMessaging.getInstance().token.addOnCompleteListener(AuthTokenCompleteListener<String>(continuation))
+    }.successDataOrNull()
     // A missing or failed read of the stored installation id yields null here.
     val installationId = deviceInfoProvider.getString("PUSH_INSTALLATION_ID", null)
-      .asSuccess()?.data
+      .successDataOrNull()
     // Registration is attempted only when both the push token and installation id were obtained.
     val registration =
       if (pushToken != null && installationId != null)

@@ -11,6 +11,7 @@ import activitytracking.ActivityContextTracker;
 import analytics.AnalyticsDataSource;
 import app.account.TokenAccountLogin;
 import app.auth.refresh.RefreshTokensUseCaseImpl;
+import app.auth.ApplicationHolder;
 import app.booking.settings.BookingSettings;
 import app.clearusercache.ClearUserCacheUseCase;
 import app.core.ApiClient;
@@ -47,7 +48,9 @@ import app.di.core.CoreModule;
 import app.di.logging.LoggingModule;
 import app.di.modules.AppVersionModule;
 import app.di.modules.DeviceLocaleModule;
+import app.device.UpdateDeviceUseCaseImpl;
 import app.di.modules.HttpModule;
+import app.di.modules.NetworkClientFactory;
 import app.di.modules.RetrofitBuilderBackupModule;
 import app.di.modules.RetrofitBuilderModule;
 import app.di.modules.SentryConfigModule;
@@ -78,6 +81,9 @@ import com.google.gson.Gson;
 
 import custom.fields.store.CustomFieldsStore;
 
+import datasource.user.UserApi;
+import datasource.user.UserNetworkDataSource;
+
 import domain.usecase.analytics.Analytics;
 
 import intent.ActivityHolder;
@@ -90,6 +96,8 @@ import auth2.AuthStateChecker;
 import config.ConfigHolder;
 
 import notifications.NotificationsManager;
+
+import sendnotification.SendNotificationUseCase;
 
 import session.SessionStore;
 
@@ -311,6 +319,22 @@ public final class AppComponent extends ComponentBase {
                 createAnalyticsTracker(), createCustomTabUrlOpener());
     }
 
+    public final ApplicationHolder createAuthApiClient() {
+        return new ApplicationHolder(application());
+    }
+
+    public final UpdateDeviceUseCaseImpl createUpdateDeviceUseCase(ApplicationHolder applicationHolder) {
+        Retrofit.Builder retrofitBuilder = authenticatedRetrofitBuilderProvider.get();
+        UserNetworkDataSource userDataSource = new UserNetworkDataSource(
+                NetworkClientFactory.createClient(retrofitBuilder, "retrofitBuilder", UserApi.class, retrofitBuilder));
+        return new UpdateDeviceUseCaseImpl(applicationHolder, appPreferencesProvider.get(), userDataSource,
+                createAuthStateChecker());
+    }
+
+    public final SendNotificationUseCase createMessageDispatcher() {
+        return new SendNotificationUseCase(application());
+    }
+
     @Override
     public final void inject(PassengerAppApplication application) {
         application.initializeCrashReportingUseCase = createInitializeCrashReportingUseCase();
@@ -330,9 +354,8 @@ public final class AppComponent extends ComponentBase {
 
     @Override
     public final Object serviceComponent(Service service) {
-        // The messaging service's component (MessagingServiceInjector) waits on the service's
-        // device-update use case, which is not in the build yet.
-        throw new UnsupportedOperationException("The messaging service's component is not in the build yet");
+        // The messaging service is the one service with a component.
+        return new MessagingServiceInjector(self);
     }
 
     @Override

@@ -1,11 +1,9 @@
 package app.injection;
 
-import app.auth.AuthApiClient;
+import app.auth.ApplicationHolder;
 import app.service.injection.MessagingServiceGeneratedInjector;
 
 import com.belronex.passengerapp.service.PassengerAppMessagingService;
-
-import gateway.GatewayHolder;
 
 /**
  * Fills the messaging service's fields from the singleton component.
@@ -20,9 +18,10 @@ public final class MessagingServiceInjector implements MessagingServiceGenerated
     @Override
     public final void injectMessagingService(PassengerAppMessagingService messagingService) {
         AppComponent singletonImpl = this.singletonImpl;
-        // A new AuthApiClient and GatewayHolder are built on each injection rather than shared.
-        AuthApiClient authApiClient = singletonImpl.createAuthApiClient();
-        messagingService.gatewayHolder = new GatewayHolder(authApiClient);
-        messagingService.messageDispatcher = singletonImpl.createMessageDispatcher();
+        // A new application holder and device update use case are built on each injection rather
+        // than shared.
+        ApplicationHolder authApiClient = singletonImpl.createAuthApiClient();
+        messagingService.updateDeviceUseCase = singletonImpl.createUpdateDeviceUseCase(authApiClient);
+        messagingService.sendNotificationUseCase = singletonImpl.createMessageDispatcher();
     }
 }

@@ -1,7 +1,7 @@
 /*
  * Stand-ins for Jetpack Compose's layout classes (androidx.compose.ui.layout) under the short
  * names the compiled-form files use: MeasurePolicy (O_2), MeasureScope (S_2), Measurable (N_2),
- * MeasureResult (P_2), Placeable (j0_2), LayoutCoordinates (w_2), ContentScale (l_2),
+ * MeasureResult (P_2), a layout modifier node's MeasureScope (v_2), Placeable (j0_2), LayoutCoordinates (w_2), ContentScale (l_2),
  * LayoutModifier (E_2), AlignmentLine (a_2, p_2) and the node materializer (D_2).
  */
 @file:Suppress("unused", "ClassName", "UNCHECKED_CAST")
@@ -108,3 +108,6 @@ object D_2 {
     fun a(modifier: Modifier?, content: Function2<Composer, Int, Unit>, policy: O_2, composer: Composer, changed: Int) =
         emitLayout(composer, modifier ?: Modifier, policy, null) { content.invoke(composer, 0) }
 }
+
+/** The measure scope a layout modifier node measures in. */
+interface v_2 : S_2

@@ -209,6 +209,9 @@ object q_2 {
     fun <T> d(flow: StateFlow<T>): State<T> = d(flow, androidx.compose.runtime.currentComposer)
 }
 
-/** DismissValue, by ordinal. */
+/** DismissValue, by ordinal; [c] the state holding it. */
 @JvmInline
-value class H0_2(val ordinal: Int)
+value class H0_2(val ordinal: Int) {
+    val c: androidx.compose.runtime.State<androidx.compose.material3.DismissValue>
+        get() = androidx.compose.runtime.mutableStateOf(androidx.compose.material3.DismissValue.values()[ordinal])
+}

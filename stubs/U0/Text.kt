@@ -61,7 +61,7 @@ class w_2(
 }
 
 /** TextStyle: a SpanStyle ([a]) with the paragraph values. */
-class G_2(
+open class G_2(
     @JvmField val a: w_2,
     val textAlign: TextAlign? = null,
     val lineHeight: TextUnit = TextUnit.Unspecified

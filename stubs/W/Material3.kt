@@ -2,7 +2,7 @@
  * Stand-ins for Jetpack Compose's material3 classes (androidx.compose.material3) under the short
  * names the compiled-form files use: LocalColorScheme (I_2), LocalTypography (w2_2) and Typography
  * (v2_2), LocalShapes (t1_2) and Shapes (s1_2), Text (p2_2), Icon (V_2), Surface (S1_2),
- * SnackbarHostState (N1_2), SnackbarHost (M1_2).
+ * SnackbarHostState (N1_2), SnackbarHost (M1_2), a progress indicator (q_2).
  */
 @file:Suppress("unused", "ClassName")
 
@@ -125,5 +125,15 @@ object M1_2 {
                 if (snackbar != null) snackbar.invoke(data, composer, 0) else androidx.compose.material3.Snackbar(data)
             }
         }
+    }
+}
+
+/** A progress indicator's entry point, held in [a]: its [a] emits an indefinite progress node. */
+class q_2 private constructor() {
+    fun a(modifier: Modifier?, strokeWidth: Float, gap: Float, trackColor: Any?, color: Long, composer: Composer, changed: Int) =
+        emitLayout(composer, modifier ?: Modifier, null, "Progress", null)
+
+    companion object {
+        @JvmField val a = q_2()
     }
 }

@@ -41,9 +41,10 @@ object t0_2 {
     @JvmField val a: SnapshotMutationPolicy<Any?> = androidx.compose.runtime.NeverEqualPolicy
 }
 
-/** DisposableEffectResult: [a] disposes. */
+/** DisposableEffectResult: [a] disposes (compiled form), by [dispose] (source form) unless overridden. */
 interface Q_2 {
-    fun a()
+    fun a() = dispose()
+    fun dispose() {}
 }
 
 /** EffectsKt: [b] DisposableEffect, [d] LaunchedEffect. */

@@ -14,11 +14,21 @@ import androidx.constraintlayout.compose.ConstrainedLayoutReference
 
 /** The anchor types. */
 object f_2 {
-    /** A vertical anchor (start or end). */
-    class a_2(val reference: Any, val side: String)
+    /** A vertical anchor (start or end); [linkTo] keeps the link. */
+    class a_2(val reference: Any, val side: String) {
+        var link: a_2? = null
+        fun linkTo(anchor: a_2, margin: g1.e_2 = g1.e_2(0f), goneMargin: g1.e_2 = g1.e_2(0f)) {
+            link = anchor
+        }
+    }
 
-    /** A horizontal anchor (top or bottom). */
-    class b_2(val reference: Any, val side: String)
+    /** A horizontal anchor (top or bottom); [linkTo] keeps the link. */
+    class b_2(val reference: Any, val side: String) {
+        var link: b_2? = null
+        fun linkTo(anchor: b_2, margin: g1.e_2 = g1.e_2(0f), goneMargin: g1.e_2 = g1.e_2(0f)) {
+            link = anchor
+        }
+    }
 }
 
 /** ConstrainedLayoutReference under its short name; its anchors are c (start), d (top), e (end), f (bottom). */

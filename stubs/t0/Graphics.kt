@@ -132,8 +132,17 @@ object s_2 {
     }
 }
 
-/** GraphicsLayerScope. */
-interface P0_2
+/** GraphicsLayerScope: the layer's transforms, kept and never drawn. */
+interface P0_2 {
+    var scaleX: Float
+    var scaleY: Float
+    var alpha: Float
+    var rotationX: Float
+    var rotationY: Float
+    var rotationZ: Float
+    var translationX: Float
+    var translationY: Float
+}
 
 /** A colour scheme value holder the files pass around. */
 interface f1_2

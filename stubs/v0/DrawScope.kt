@@ -13,6 +13,23 @@ interface d_2 : androidx.compose.ui.unit.Density {
     /** The centre, packed. */
     fun e1(): Long
 
+    val size: androidx.compose.ui.geometry.Size
+        get() = androidx.compose.ui.geometry.Size(s0.c_2.e(c()), s0.c_2.a(c()))
+    val center: s0.c_2 get() = s0.c_2(e1())
+
+    fun drawLine(color: Number, start: s0.c_2, end: s0.c_2, strokeWidth: Float = 0f, cap: Int = 0, pathEffect: t0.E_2? = null, alpha: Float = 1f) =
+        F(this, color, start.a, end.a, strokeWidth, cap, pathEffect, 0)
+
+    fun drawCircle(
+        color: Number, radius: Float = size.minDimension / 2f, center: s0.c_2 = this.center, alpha: Float = 1f,
+        style: androidx.compose.ui.graphics.drawscope.DrawStyle = androidx.compose.ui.graphics.drawscope.Fill
+    ) = f0(this, color, radius, center.a, style, 0)
+
+    fun drawOval(
+        color: Number, topLeft: s0.c_2 = s0.c_2.Zero, size: androidx.compose.ui.geometry.Size = this.size, alpha: Float = 1f,
+        style: androidx.compose.ui.graphics.drawscope.DrawStyle = androidx.compose.ui.graphics.drawscope.Fill
+    ) {}
+
     companion object {
         /** drawPath. */
         @JvmStatic fun s1(scope: d_2, path: t0.G_2, brush: t0.P_2, alpha: Float, style: Any?, defaults: Int) {}

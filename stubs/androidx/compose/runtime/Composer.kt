@@ -31,7 +31,7 @@ interface Applier<N> {
 
 /** The scope of a restartable group; [d] holds the block that composes it again. */
 open class RecomposeScope internal constructor(internal val composition: Composition?) {
-    @JvmField var d: Function2<Composer, Int, Unit>? = null
+    @JvmField var d: Function2<Composer, Int, Any?>? = null
 
     fun updateScope(block: (Composer, Int) -> Unit) {
         d = block
@@ -120,6 +120,7 @@ abstract class Composer {
     fun <T> e(key: CompositionLocal<T>): T = consume(key)
     fun n(): Boolean = inserting
     fun E(): Int = compoundKeyHash
+    val currentCompositeKeyHash: Int get() = compoundKeyHash
     fun z(): Z.G0_2 = currentCompositionLocalMap as Z.G0_2
     fun u(): Applier<*> = applier
     fun s() = startReusableNode()

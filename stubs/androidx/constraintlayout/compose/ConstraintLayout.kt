@@ -20,8 +20,6 @@ class ConstrainedLayoutReference(id: Any) : m1.d_2(id) {
     val absoluteRight get() = e
 }
 
-fun m1.f_2.a_2.linkTo(anchor: m1.f_2.a_2, margin: androidx.compose.ui.unit.Dp = androidx.compose.ui.unit.Dp(0f), goneMargin: androidx.compose.ui.unit.Dp = androidx.compose.ui.unit.Dp(0f)) {}
-fun m1.f_2.b_2.linkTo(anchor: m1.f_2.b_2, margin: androidx.compose.ui.unit.Dp = androidx.compose.ui.unit.Dp(0f), goneMargin: androidx.compose.ui.unit.Dp = androidx.compose.ui.unit.Dp(0f)) {}
 
 class ConstrainScope(id: Any) : m1.c_2(id) {
     val parent: ConstrainedLayoutReference get() = c

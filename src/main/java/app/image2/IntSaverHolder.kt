@@ -7,5 +7,5 @@ internal object IntSaverHolder {
     /**
      * One saver instance, created on first access and shared by every caller.
      */
-    val saver = A1_2(EmptyValueProvider(1))
+    val saver = A1_2<Any?, Any>(EmptyValueProvider(1))
 }

@@ -33,7 +33,7 @@ import app.theme.Dimens
 import kotlinx.coroutines.delay
 import localization.StringResources
 import app.coupon.model.PrimaryButtonModel
-import theme.AppTheme
+import app.theme.AppTheme
 
 @Composable
 fun CustomTipInputDialog(

@@ -78,4 +78,59 @@ class ColorPalette(
     var divider by mutableStateOf(initialDivider, structuralEqualityPolicy())
     var disabled by mutableStateOf(initialDisabled, structuralEqualityPolicy())
     var highlight by mutableStateOf(initialHighlight, structuralEqualityPolicy())
+
+    // The roles the screens read, each on the palette colour that serves it.
+    val text: Color get() = onBackground
+    val textPrimary: Color get() = onBackground
+    val primaryText: Color get() = onBackground
+    val content: Color get() = onBackground
+    val icon: Color get() = onBackground
+    val pinStem: Color get() = onBackground
+    val textSecondary: Color get() = outline
+    val textTertiary: Color get() = outline
+    val inactiveText: Color get() = outline
+    val onSurfaceVariant: Color get() = outline
+    val toneSecondary: Color get() = outline
+    val textDisabled: Color get() = disabled
+    val outlineVariant: Color get() = divider
+    val toneQuaternary: Color get() = divider
+    val accent: Color get() = primary
+    val tintPrimary: Color get() = primary
+    val link: Color get() = primary
+    val badge: Color get() = primary
+    val onAccent: Color get() = onPrimary
+    val backgroundPrimary: Color get() = surface
+    val containerPrimary: Color get() = surface
+    val itemBackground: Color get() = surface
+    val cardBackground: Color get() = surface
+    val tileBackground: Color get() = surface
+    val headerBackground: Color get() = surface
+    val topBarText: Color get() = onSurface
+    val closeBackground: Color get() = surfaceVariant
+    val backgroundSecondary: Color get() = surfaceVariant
+    val backgroundInfo: Color get() = surfaceVariant
+    val bannerBackground: Color get() = surfaceVariant
+    val indicatorBackground: Color get() = surfaceVariant
+    val titleBarBackground: Color get() = surface
+    val baseline100: Color get() = background
+    val contentColor: Color get() = onBackground
+    val titleColor: Color get() = onBackground
+    val titleText: Color get() = onBackground
+    val inputText: Color get() = onBackground
+    val iconPrimary: Color get() = onBackground
+    val iconTint: Color get() = onBackground
+    val bannerContent: Color get() = onBackground
+    val border: Color get() = outline
+    val borderColor: Color get() = outline
+    val contentSecondary: Color get() = outline
+    val contentVariant: Color get() = outline
+    val secondaryContent: Color get() = outline
+    val secondaryText: Color get() = outline
+    val iconSecondary: Color get() = outline
+    val textAccent: Color get() = primary
+    val enabled: Color get() = primary
+    val progressIndicator: Color get() = primary
+    val loadingAnimation: Color get() = primary
+    val backgroundError: Color get() = error
+    val neonRed: Color get() = error
 }

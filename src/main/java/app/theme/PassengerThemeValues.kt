@@ -18,8 +18,31 @@ object PassengerTheme {
     val colors: ColorPalette
         @Composable get() = app.theme.shapeDefault.current
 
+    // The palette under the group names the screens read it by.
+    val accentColors: ColorPalette @Composable get() = colors
+    val textColors: ColorPalette @Composable get() = colors
+    val backgroundColors: ColorPalette @Composable get() = colors
+    val brandColors: ColorPalette @Composable get() = colors
+    val separatorColors: ColorPalette @Composable get() = colors
+    val contentColors: ColorPalette @Composable get() = colors
+    val extendedColors: ColorPalette @Composable get() = colors
+    val appPalette: ColorPalette @Composable get() = colors
+    val passengerColor: ColorPalette @Composable get() = colors
+    val selectedBackground: androidx.compose.ui.graphics.Color @Composable get() = colors.primary
+
     val typography: PassengerAppTypography get() = TypographyPresets.defaultTypography
 
     val shapes: androidx.compose.material.Shapes get() = AppSpacing.spacing
     val cornerShapes: androidx.compose.material.Shapes get() = AppSpacing.spacing
 }
+
+/** PassengerTheme under the other names its readers use. */
+typealias AppTheme = PassengerTheme
+typealias PassengerAppTheme = PassengerTheme
+
+/** The palette's composition local under the name its readers use. */
+val LocalAppColors: ProvidableCompositionLocal<ColorPalette> get() = shapeDefault
+
+/** The loading indicator's colour: the palette's. */
+@Composable
+fun defaultIndicatorColor(): androidx.compose.ui.graphics.Color = PassengerTheme.colors.progressIndicator

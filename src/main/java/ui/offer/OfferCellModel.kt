@@ -71,7 +71,7 @@ data class OfferCellModel(val id: String,
 
         // The "== true" check skips a null coupon as well as one that is not shown. Because coupon
         // is a val, it is smart-cast to non-null on the next line.
-        if (coupon?.canShowProperty() == true) {
+        if (coupon?.canShowProperty == true) {
             summary.append(",${coupon.property}")
         }
 

@@ -58,6 +58,8 @@ interface BoxWithConstraintsScope : BoxScope {
     val maxWidth: Dp
     val minHeight: Dp
     val maxHeight: Dp
+
+    operator fun Float.times(other: Dp): Dp = Dp(this * other.value)
 }
 
 /** The scope of BoxWithConstraints: the constraints are the screen's, as nothing is measured. */

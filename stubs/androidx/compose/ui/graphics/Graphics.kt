@@ -76,7 +76,10 @@ fun t0.K_2.Companion.colorMatrix(colorMatrix: ColorMatrix): ColorFilter = t0.a0_
 
 /** Layer transforms draw nothing here. */
 fun Modifier.graphicsLayer(block: GraphicsLayerScope.() -> Unit): Modifier = this
-fun Modifier.graphicsLayer(alpha: Float = 1f, scaleX: Float = 1f, scaleY: Float = 1f, rotationZ: Float = 0f): Modifier = this
+fun Modifier.graphicsLayer(
+    scaleX: Float = 1f, scaleY: Float = 1f, alpha: Float = 1f, translationX: Float = 0f, translationY: Float = 0f,
+    rotationX: Float = 0f, rotationY: Float = 0f, rotationZ: Float = 0f
+): Modifier = this
 
 /** Short name of graphicsLayer(block). */
 object a_2 {

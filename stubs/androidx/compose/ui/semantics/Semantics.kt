@@ -23,6 +23,8 @@ class SemanticsConfiguration : semantics.SemanticsScope {
 
     operator fun <T> get(key: SemanticsPropertyKey<T>): T? = props[key] as T?
 
+    fun <T> getOrNull(key: SemanticsPropertyKey<T>): T? = props[key] as T?
+
     operator fun contains(key: SemanticsPropertyKey<*>): Boolean = props.containsKey(key)
 
     /** Whether [text] is this node's tag, description or text. */

@@ -18,7 +18,7 @@ sealed class BaseDialogEvent(
     open val onDismiss: (() -> Unit)? = null,
     open val isDismissible: Boolean = true,
     open val positiveAction: (() -> Unit)? = null,
-    val messageString: String? = null,
+    open val messageString: String? = null,
     val positiveButtonRes: Int? = null,
     val negativeButtonRes: Int? = null,
     val onPrimary: (() -> Unit)? = null,

@@ -21,7 +21,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import app.R
-import app.designsystem.AppTheme
+import app.theme.AppTheme
 import app.theme.Dimens
 import app.ui.modifier.iconStyle
 

@@ -32,7 +32,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import coil3.compose.AsyncImage
 import app.ui.components2.LoadingAnimation
-import designsystem.AppTheme
+import app.theme.AppTheme
 import model.ReactionState
 import app.theme.Dimens
 
@@ -129,7 +129,7 @@ fun EstimateItem(modifier: Modifier, item: ReactionState) {
                     maxLines = 1,
                 )
             } else {
-                LoadingAnimation(size = 8)
+                LoadingAnimation(size = g1.e_2(8))
             }
         }
         // The coupon row appears only when the coupon has an id. That id is the label text, and
@@ -166,7 +166,7 @@ fun EstimateItem(modifier: Modifier, item: ReactionState) {
                         maxLines = 1,
                     )
                 } else {
-                    LoadingAnimation(size = 8)
+                    LoadingAnimation(size = g1.e_2(8))
                 }
             }
         }

@@ -10,7 +10,7 @@ class WarningBanner(
     @DrawableRes iconResId: Int?,
     @StringRes titleResId: Int?,
     colorResId: Int,
-) : IconConfig(iconResId, titleResId, colorResId) {
+) : IconConfig(iconResId = iconResId, titleResId = titleResId, colorResId = colorResId) {
     companion object {
         val DEFAULT = WarningBanner(2131165489, 2131952274, 22)
     }

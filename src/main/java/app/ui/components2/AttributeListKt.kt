@@ -23,10 +23,10 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import designsystem.Theme
+import app.theme.PassengerTheme as Theme
 import app.booking.extras.ExtrasItemModel
 import modifiers.iconBox
-import theme.AppTheme
+import app.theme.AppTheme
 import app.theme.Dimens
 
 /**

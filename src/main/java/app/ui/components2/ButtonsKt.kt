@@ -560,7 +560,7 @@ fun Spacer(
     if (changed2 and 3 == 2 && composerImpl.t()) {
         composerImpl.w()
     } else {
-        LoadingAnimation(color, 10, 0, 0.0f, composerImpl, changed2 and 14 or 48, 12)
+        LoadingAnimation(t0.Y_2(color), g1.e_2(10))
     }
     val scope = composerImpl.W()
     if (scope != null) {

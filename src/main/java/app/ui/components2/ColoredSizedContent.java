@@ -37,7 +37,7 @@ public final class ColoredSizedContent implements Function2 {
         float width = this.$width;
         int strokeWidth = this.$strokeWidth;
         float cap = this.$cap;
-        LoadingAnimationKt.LoadingAnimation(color, width, strokeWidth, cap, composer, changed, this.$changed1);
+        LoadingAnimationKt.LoadingAnimation(new t0.Y_2(color), new g1.e_2(width), strokeWidth, cap);
         return Unit.INSTANCE;
     }
 }

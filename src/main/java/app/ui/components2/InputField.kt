@@ -18,10 +18,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import app.coupon.model.InputFieldModel
-import app.designsystem.AppTheme
+import app.theme.AppTheme
 import app.theme.Dimens
 import app.theme.PassengerAppTheme
-import app.theme.R
+import app.R
 
 /**
  * The textFieldColors parameter is a FocusRequester. When it is given, the field asks for focus
@@ -61,7 +61,7 @@ fun InputField(
                 textColor = AppTheme.colors.textPrimary,
                 disabledTextColor = AppTheme.colors.textPrimary,
             ),
-            onValueChange = inputFieldModel::onValueChange,
+            onValueChange = { inputFieldModel.onValueChange(it, inputFieldModel.tag) },
             placeholder = {
                 Text(
                     text = inputFieldModel.hint.orEmpty(),

@@ -7,7 +7,7 @@ import R.n4_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-import apptheme.AppTheme
+import app.theme.AppTheme
 import app.addresssearch.PrebookingDestinationHandler
 import focus.FocusRequesters
 import handlers.ValueChangeHandler

@@ -23,7 +23,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
-import app.appearance.AppTheme
+import app.theme.AppTheme
 import app.booking.domain.BookingStatus
 import app.booking.domain.Gap
 import app.booking.domain.isTerminalState

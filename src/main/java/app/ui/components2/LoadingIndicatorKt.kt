@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
-import designsystem.LocalCommonColors
+import app.theme.LocalAppColors as LocalCommonColors
 import app.theme.Dimens
 
 /**
@@ -36,6 +36,6 @@ fun LoadingColumn(modifier: Modifier, color : Color = LocalCommonColors.current.
         .padding(Dimens.loadingPadding),
         contentAlignment = Alignment.Center) {
         // The 16 is passed to LoadingAnimation as is.
-        LoadingAnimation(color, 16)
+        LoadingAnimation(color, g1.e_2(16))
     }
 }

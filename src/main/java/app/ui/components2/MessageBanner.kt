@@ -17,7 +17,7 @@ import app.coupon.model.BannerColors
 import app.coupon.model.BannerModel
 import app.coupon.cell.CellModel
 import app.ui.modifier.applyBorderIf
-import app.ui.theme.AppTheme
+import app.theme.AppTheme
 import app.theme.Dimens
 
 /**

@@ -50,7 +50,7 @@ class ModalBottomSheetContent(
                 composer.endNode()
             } else {
                 Z.j_2.g()
-                throw null
+                throw NullPointerException()
             }
         } else {
             composer.skipToGroupEnd()

@@ -13,6 +13,6 @@ internal fun painterIconContent(iconConfig: IconModel): @Composable () -> Unit =
     Icon(
         painter = painterResource(iconConfig.resourceId),
         contentDescription = null,
-        tint = R.p0_2.a_5.current.g(),
+        tint = androidx.compose.ui.graphics.Color(R.p0_2.a_5.current.g()),
     )
 }

@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
@@ -46,17 +47,18 @@ fun SheetHeader(
         Spacer(Modifier.height(paddingEnd))
         // The toolbar takes the same background as the column, so a null checked colour is passed
         // on as null rather than the theme default.
-        val b = toolbar.copy(backgroundColor = checked)
+        val b = toolbar.copy(color = checked)
         // Padding arguments are crossed on purpose by the caller's naming: paddingStart feeds the
         // toolbar's top and paddingTop its end.
-        Toolbar(b, paddingTop = paddingStart, paddingEnd = paddingTop)
+        Toolbar(b, 0f, paddingStart.value, paddingTop.value, currentComposer, 0, 0)
         Spacer(Modifier.height(Dimens.sheetSpacing))
         // Only one of title, status view or badge is shown, with the drag-handle flag winning over
         // selected, and selected over enabled.
-        if (showdraghandle) TitleWithSubtitle(
-            modifier = Modifier
+        if (showdraghandle) TitleWithSubtitleWithDefaults(
+            Modifier
                 .padding(vertical = dimensionResource(2131100474))
-                .align(Alignment.CenterHorizontally)
+                .align(Alignment.CenterHorizontally),
+            currentComposer, 0, 0
         )
         else if (selected) SheetStatusView(Modifier.align(Alignment.CenterHorizontally))
         else if (enabled) badge()

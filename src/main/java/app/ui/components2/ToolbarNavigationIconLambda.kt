@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.IconButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.RectangleShape
@@ -22,7 +23,9 @@ import androidx.compose.ui.unit.dp
 import app.coupon.cell.IconModel
 import app.theme.PassengerTheme
 
-class ToolbarNavigationIconLambda(private val navigationIcon: IconModel?, private val startPadding: Dp) {
+class ToolbarNavigationIconLambda(private val navigationIcon: IconModel?, private val startPadding: Dp) : (Composer, Int) -> Unit {
+
+    override fun invoke(composer: Composer, changed: Int) = invoke()
 
     @Composable
     operator fun invoke() {
@@ -36,13 +39,13 @@ class ToolbarNavigationIconLambda(private val navigationIcon: IconModel?, privat
                 // The content description is set on the button through semantics, so the inner
                 // Image passes an empty description to avoid announcing it twice.
                 val iconModifier = Modifier
-                    .semantics(mergeDescendants = false) { contentDescription = navigationIcon.contentDescription }
+                    .semantics(mergeDescendants = false) { contentDescription = navigationIcon.contentDescription.orEmpty() }
                     .testTag("toolbarNavigationIcon")
                     .size(dimensionResource(2131100258))
                     .clip(CircleShape)
                     .background(PassengerTheme.shapeDefault.current.primaryContainer, RectangleShape)
-                IconButton(onClick = { navigationIcon.onClick() }, modifier = iconModifier) {
-                    Image(painter = painterResource(navigationIcon.iconRes), contentDescription = "")
+                IconButton(onClick = { navigationIcon.onClick?.invoke() }, modifier = iconModifier) {
+                    Image(painter = painterResource(navigationIcon.resourceId), contentDescription = "")
                 }
             }
         }

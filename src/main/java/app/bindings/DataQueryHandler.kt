@@ -1,6 +1,7 @@
 package app.bindings
 
 import app.booking.cancelflow.CancelFlowHandler
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlin.jvm.functions.Function1
 
 /**
@@ -18,6 +19,10 @@ class DataQueryHandler(
     override fun invoke(o: Any?): Any? {
         // A null or wrong-typed argument throws here.
         val continuation = o as Zk.d_2<Any?>
-        return (j as CancelFlowHandler).cancelBooking(continuation)
+        val cancelBooking = (j as CancelFlowHandler)::cancelBooking
+        return (cancelBooking as (Zk.d_2<Any?>) -> Any?).invoke(continuation)
     }
+
+    /** The same call in source form, for suspend callers. */
+    suspend fun query(): Any? = suspendCoroutineUninterceptedOrReturn { invoke(it) }
 }

@@ -199,14 +199,14 @@ import navigation.BookingStartReference;
 import navigation.CreateFavouriteReference;
 import navigation.DeliveryReference;
 import app.bindings.StringCommandHandler;
-import navigation.DismissLoginReference;
+import app.bindings.NoArgCommandHandler;
 import navigation.AlreVelReference;
 import app.bindings.EmptyHolder;
 import navigation.FavSelectedFromPickupReference;
 import navigation.FavouriteActionsDismissedReference;
 import navigation.FavouriteActionsReference;
 import app.bindings.PairedEventRelay;
-import navigation.LoginCompleteReference;
+import app.bindings.DataQueryHandler;
 import navigation.OnboardingStartReference;
 import navigation.PairingReference;
 import navigation.PartnerDeliveryReference;
@@ -741,17 +741,17 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         BookingSettings navigationState = app.createNavigationStateRepository();
                         NavigationParamsProvider navigationParams = new NavigationParamsProvider(navigationState);
                         Analytics analytics = app.createAnalyticsTracker();
-                        // LoginCompleteReference has count 1 because onLoginComplete takes only
-                        // the continuation. DismissLoginReference has count 0 because
+                        // DataQueryHandler has count 1 because onLoginComplete takes only
+                        // the continuation. NoArgCommandHandler has count 0 because
                         // onDismissLogin takes nothing.
                         return (T) new LoginViewModel(application, loginRedirector,
-                                new LoginCompleteReference(1, loginFlowHandler, CancelFlowHandler.class,
+                                new DataQueryHandler(1, loginFlowHandler, CancelFlowHandler.class,
                                 "onLoginComplete",
                                 "onLoginComplete(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0),
                                 navigationParams, analytics,
                                 new StringCommandHandler(1, deprecationCoordinator, AddressSelectionListener.class,
                                 "goToDeprecationNotice", "goToDeprecationNotice(Ljava/lang/String;)V", 0),
-                                new DismissLoginReference(0, loginFlowHandler, CancelFlowHandler.class,
+                                new NoArgCommandHandler(0, loginFlowHandler, CancelFlowHandler.class,
                                 "onDismissLogin", "onDismissLogin()V", 0));
                     }
                 case 8:

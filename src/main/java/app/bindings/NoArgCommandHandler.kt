@@ -14,6 +14,10 @@ class NoArgCommandHandler(
     flags: Int
 ) : ll.k(arity, receiver, owner, name, signature, flags), kl.a_2<Any?> {
 
+    fun execute() {
+        c()
+    }
+
     override fun c(): Any? {
         (j as CancelFlowHandler).finishFlow()
         return Tk.G_2.a

@@ -15,6 +15,10 @@ class StringCommandHandler(
     flags: Int
 ) : ll.k(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
 
+    fun handle(message: String) {
+        invoke(message)
+    }
+
     override fun invoke(o: Any?): Any? {
         // A null argument throws, because the cast type is non-nullable.
         val prediction = o as String

@@ -4,6 +4,6 @@ import custom.fields.store.CustomFieldsStore
 
 /**
  * The application preferences that name the signed-in user and accounts; logout writes those keys
- * empty.
+ * empty. ClearUserCacheUseCaseImpl is the whole use case, which also clears the user's caches.
  */
-class ClearUserCacheUseCase(val preferences: CustomFieldsStore)
+open class ClearUserCacheUseCase(val preferences: CustomFieldsStore)

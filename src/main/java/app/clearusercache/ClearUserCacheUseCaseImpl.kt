@@ -8,8 +8,11 @@ import app.favourite.contract.FavouriteGateway
 import app.result.Outcome
 import datasource.user.UserDataSource
 import payment.flow.PaymentFlow
+import custom.fields.store.CustomFieldsStore
+import session.SessionStore
 
 class ClearUserCacheUseCaseImpl(
+    preferences: CustomFieldsStore,
     private val bookingRepository: FavouriteGateway,
     private val userCache: BookingStateSource,
     private val paymentMethodCache: PaymentFlow,
@@ -19,10 +22,10 @@ class ClearUserCacheUseCaseImpl(
     private val sessionStore: SessionStore,
     private val notificationCache: UserDataSource,
     private val userSession: UserSession,
-) {
+) : ClearUserCacheUseCase(preferences) {
     suspend fun clear(): Outcome {
         // The session store is cleared first, before the other caches are reset.
-        sessionStore.clear(null)
+        sessionStore.clear()
 
         // Clears user identifiers from logging so later log entries are not tied to the signed-out
         // user.

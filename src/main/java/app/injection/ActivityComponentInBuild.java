@@ -4,14 +4,24 @@ import android.app.Application;
 
 import activitytracking.ActivityContextHolder;
 import analytics.AnalyticsDataSource;
+import app.bindings.DataQueryHandler;
+import app.bindings.NoArgCommandHandler;
 import app.bindings.PairedEventRelay;
+import app.bindings.StringCommandHandler;
+import app.booking.cancelflow.CancelFlowHandler;
+import app.booking.cancelflow.CancelFlowHandlerImpl;
+import app.di.module.SessionEventReference;
 import app.launcher.LauncherActivityInjector;
 import app.launcher.LauncherViewModel;
 import app.listeners.AddressSelectionListener;
+import app.login.LoginInjector;
+import app.login.LoginViewModel;
 import app.navigation5.NavigationParamsProvider;
 import app.navigation6.LauncherFlowCoordinatorImpl;
+import app.usecase.login.LoginRedirector;
 
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity;
+import com.belronex.passengerapp.presentation.screens.login.LoginActivity;
 
 import domain.usecase.analytics.Navigator;
 
@@ -23,15 +33,17 @@ import intent.IntentDataReader;
  * ActivityComponentImpl's case for it does. ActivityComponentHolder builds it; once
  * ActivityComponentImpl compiles, the holder builds that instead and this class goes.
  */
-public final class ActivityComponentInBuild implements LauncherActivityInjector {
+public final class ActivityComponentInBuild implements LauncherActivityInjector, LoginInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final Rk.h_2<LauncherViewModel> launcherProvider;
+    public final Rk.h_2<LoginViewModel> loginProvider;
 
     public ActivityComponentInBuild(AppComponent singletonComponent, ActivityRetainedComponent retainedComponent) {
         this.singletonComponent = singletonComponent;
         this.retainedComponent = retainedComponent;
         this.launcherProvider = this::createLauncherViewModel;
+        this.loginProvider = this::createLoginViewModel;
     }
 
     @Override
@@ -53,5 +65,27 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector 
                 new PairedEventRelay(2, launchCoordinator, AddressSelectionListener.class, "start",
                 "start(Lcom/belronex/core/domain/model/DomainNavigationParams;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
                 0), launchTracker);
+    }
+
+    @Override
+    public final void inject(LoginActivity loginActivity) {
+        loginActivity.viewModelFactory = new ViewModelFactory<>(loginProvider);
+    }
+
+    /** ActivityComponentImpl's case 7: login complete starts the launcher's route, dismiss finishes. */
+    public final LoginViewModel createLoginViewModel() {
+        AppComponent app = singletonComponent;
+        LoginRedirector loginRedirector = new LoginRedirector(app.authRepositoryProvider.get(),
+                app.createClearUserCacheUseCase(), app.createTokenAccountLogin());
+        CancelFlowHandlerImpl loginFlowHandler = new CancelFlowHandlerImpl(app.contextProvider.get(),
+                new SessionEventReference(app.createLaunchCoordinator()));
+        return new LoginViewModel(app.application(), loginRedirector,
+                new DataQueryHandler(1, loginFlowHandler, CancelFlowHandler.class, "onLoginComplete",
+                "onLoginComplete(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0),
+                new NavigationParamsProvider(app.createNavigationStateRepository()), app.createAnalyticsTracker(),
+                new StringCommandHandler(1, app.createLaunchCoordinator(), AddressSelectionListener.class,
+                "goToDeprecationNotice", "goToDeprecationNotice(Ljava/lang/String;)V", 0),
+                new NoArgCommandHandler(0, loginFlowHandler, CancelFlowHandler.class, "onDismissLogin",
+                "onDismissLogin()V", 0));
     }
 }

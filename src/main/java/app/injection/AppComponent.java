@@ -13,7 +13,11 @@ import app.account.TokenAccountLogin;
 import app.auth.refresh.RefreshTokensUseCaseImpl;
 import app.auth.ApplicationHolder;
 import app.booking.settings.BookingSettings;
-import app.clearusercache.ClearUserCacheUseCase;
+import app.booking2.InMemoryBookingRepository;
+import app.clearusercache.ClearUserCacheUseCaseImpl;
+import app.fare3.InMemoryFareRepository;
+import datasource.user.UserCacheDataSource;
+import fleet.memory.InMemoryFleetRepository;
 import app.core.ApiClient;
 import app.di.AnalyticsModule;
 import app.di.ApiModule;
@@ -274,8 +278,12 @@ public final class AppComponent extends ComponentBase {
         return new TokenAccountLogin(preferenceStore, new AccountRepositoryImpl(appPreferencesProvider.get(), preferenceStore));
     }
 
-    public final ClearUserCacheUseCase createClearUserCacheUseCase() {
-        return new ClearUserCacheUseCase(appPreferencesProvider.get());
+    public final ClearUserCacheUseCaseImpl createClearUserCacheUseCase() {
+        PreferenceStore preferenceStore = createPreferenceStore();
+        return new ClearUserCacheUseCaseImpl(appPreferencesProvider.get(), new InMemoryBookingRepository(),
+                new AccountRepositoryImpl(appPreferencesProvider.get(), preferenceStore), new InMemoryFareRepository(),
+                new InMemoryStore<>(), new InMemoryFleetRepository(), new InMemoryStore<>(),
+                new SessionStore(preferenceStore), new UserCacheDataSource(), new SessionStore(preferenceStore));
     }
 
     public final LogoutUseCaseImpl createLogoutUseCase() {

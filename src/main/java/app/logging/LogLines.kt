@@ -9,3 +9,6 @@ fun info(message: String) = AppLogger.info(TAG, message)
 
 /** An error line of the network data sources, through [AppLogger]; it does not throw. */
 fun error(message: String) = AppLogger.error(TAG, message)
+
+/** A warning line, through [AppLogger]. */
+fun logw(message: String) = AppLogger.warn(TAG, message)

@@ -1,13 +1,15 @@
 package app.login;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.belronex.passengerapp.presentation.screens.login.LoginActivity;
 
 /**
  * Injects the login activity once, when its context first becomes available.
  */
-public final class ActivityInjectionListener implements f.b_2 {
+public final class ActivityInjectionListener implements OnContextAvailableListener {
     public final LoginActivity activity;
 
     public ActivityInjectionListener(LoginActivity activity) {
@@ -15,7 +17,7 @@ public final class ActivityInjectionListener implements f.b_2 {
     }
 
     @Override
-    public final void a(ComponentActivity context) {
+    public final void onContextAvailable(Context context) {
         final LoginActivity host = activity;
         // The injected flag makes repeated context callbacks skip injection.
         if (!host.injected) {

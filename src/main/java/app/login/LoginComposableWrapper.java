@@ -37,7 +37,7 @@ public final class LoginComposableWrapper implements Function2 {
         switch (kind) {
             case 0: {
                 // Here payload must be a String.
-                LoginScreenKt.LogoWithCaption(RecomposeScopeImplKt.updateChangedFlags(changedBits | 1), composer, modifier, (String) payload);
+                LoginScreenKt.LogoWithCaption(modifier, (String) payload);
                 return Unit.INSTANCE;
             }
             default: {

@@ -25,7 +25,7 @@ public final class LoginContent implements Function2 {
         ((Integer) changedInput).intValue();
         // Setting bit 1 forces recomposition; e.g. 2 becomes 3 before mapping.
         final int changed = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
-        LoginScreenKt.LoginScreen(screen, composer, changed);
+        LoginScreenKt.LoginScreen(screen);
         return Unit.INSTANCE;
     }
 }

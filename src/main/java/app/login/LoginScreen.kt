@@ -19,9 +19,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.theme.AppTheme
-import app.theme.backgroundColor
-import app.theme.hasContrast
-import app.theme.isLightColor
+import app.theme.ColorConstants.primaryColor as backgroundColor
+import app.theme.ThemeColors.hasEnoughContrast as hasContrast
+import app.theme.ThemeColors.isLightColor
+import com.belronex.passengerapp.R
 
 @Composable
 fun LoginScreen(viewModel: LoginViewModel) {
@@ -62,8 +63,8 @@ fun LogoWithCaption(modifier: Modifier, caption: String?) {
             // plain colors.
             val background = Color(backgroundColor().toArgb())
             // Falls back to black or white text when the theme color does not contrast with the background.
-            val textColor = if (hasContrast(background, MaterialTheme.colors.e())) {
-                MaterialTheme.colors.e()
+            val textColor = if (hasContrast(background, MaterialTheme.colors.e)) {
+                MaterialTheme.colors.e
             } else {
                 if (isLightColor(backgroundColor().toArgb())) Color.Black else Color.White
             }

@@ -29,7 +29,7 @@ public final class LoginTextField implements Function2 {
         final int changed = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
         final boolean enabled = this.enabled;
         // LoginLayout takes flags and composer first, then text and enabled.
-        LoginScreenKt.LoginLayout(changed, composer, text, enabled);
+        LoginScreenKt.LoginLayout(text, enabled);
         return Unit.INSTANCE;
     }
 }

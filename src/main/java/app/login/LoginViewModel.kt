@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import domain.usecase.analytics.Analytics
 import analytics.events3.LoginViewedEvent
-import app.auth.LoginResult
+import auth.AuthResult as LoginResult
 import auth.PaymentInput
 import app.bindings.DataQueryHandler
 import app.bindings.NoArgCommandHandler
@@ -26,6 +26,8 @@ import app.usecase.login.LoginRedirector
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import android.content.Intent
+import com.belronex.passengerapp.R
 
 class LoginViewModel(
     application: Application,
@@ -90,5 +92,10 @@ class LoginViewModel(
                 messageEvents.postValue(Event(GenericDialogErrorEvent()))
             }
         }
+    }
+
+    /** The sign-in service's answer (request code 444) goes through the redirect login. */
+    fun handleRedirectLoginResult(data: Intent?) {
+        data?.let { viewModelScope.launch { redirectLoginCoroutine(this@LoginViewModel, it) } }
     }
 }

@@ -23,7 +23,7 @@ public final class PendingTasksFinisher implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                ((LoginViewModel) target).requestLogin();
+                ((LoginViewModel) target).requestLogin$passengerapp();
                 return Unit.INSTANCE;
             }
             default: {

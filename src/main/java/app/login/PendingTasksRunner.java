@@ -28,7 +28,7 @@ public final class PendingTasksRunner implements Function0 {
         switch (this.kind) {
             case 0: {
                 final LoginViewModel vm = (LoginViewModel) target;
-                ViewModelAnalyticsKt.trackAsync(vm, vm.analytics, LogoutAlertViewedEvent.INSTANCE);
+                ViewModelAnalyticsKt.trackAsync(vm, vm.getAnalytics$passengerapp(), LogoutAlertViewedEvent.INSTANCE);
                 return Unit.INSTANCE;
             }
             default: {

@@ -1,7 +1,7 @@
 package app.login
 
 import android.content.Intent
-import app.auth.LoginResult
+import auth.AuthResult as LoginResult
 import app.core.Event
 import app.dialog.events.ChallengeExpiredError
 import app.dialog.events.CorporationDoesNotExistError

@@ -19,10 +19,10 @@ class CancelFlowHandlerImpl constructor(
         // If finishing throws IllegalStateException, the activity is marked RESULT_CANCELED and
         // finishing is tried once more.
         try {
-            activityProvider.currentActivity?.finishAffinity()
+            activityProvider.getCurrentActivity()?.finishAffinity()
         } catch (e: IllegalStateException) {
-            activityProvider.currentActivity?.setResult(Activity.RESULT_CANCELED)
-            activityProvider.currentActivity?.finishAffinity()
+            activityProvider.getCurrentActivity()?.setResult(Activity.RESULT_CANCELED)
+            activityProvider.getCurrentActivity()?.finishAffinity()
         }
     }
 

@@ -1,7 +1,7 @@
 package app.usecase.login
 
 import android.content.Intent
-import app.auth.LoginResult
+import auth.AuthResult as LoginResult
 import app.account.TokenAccountLogin
 import app.bookingflow.IntentLauncher
 import app.clearusercache.ClearUserCacheUseCaseImpl

@@ -3,7 +3,7 @@ package domain.usecase.analytics
 import analytics.AnalyticsDataSource
 import analytics.AnalyticsEvent
 
-internal class Analytics(private val analyticsDataSource: AnalyticsDataSource) : TrackAnalyticsEventUseCase {
+class Analytics(private val analyticsDataSource: AnalyticsDataSource) : TrackAnalyticsEventUseCase {
 
     /**
      * Forwards the event unchanged, keeping whatever properties the caller set.

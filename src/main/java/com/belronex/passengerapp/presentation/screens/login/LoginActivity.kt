@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.ComposeView
 import app.login.LoginBaseActivity
 import app.login.LoginViewModel
 import app.theme.PassengerTheme
-import app.theme.isDarkMode
+import app.theme.ThemeColors
 import com.belronex.passengerapp.R
 
 class LoginActivity : LoginBaseActivity<LoginViewModel>() {
@@ -35,7 +35,7 @@ class LoginActivity : LoginBaseActivity<LoginViewModel>() {
      * Picks the login theme variant from the current dark mode setting.
      */
     override fun computeTheme() {
-        if (this.isDarkMode) {
+        if (ThemeColors.isDarkMode(this)) {
             this.setTheme(R.style.LoginTheme_Dark)
         } else {
             this.setTheme(R.style.LoginTheme_Light)

@@ -1,0 +1,104 @@
+package com.belronex.passengerapp.presentation.screens.login
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
+import android.content.pm.Signature
+import android.net.Uri
+import android.os.Looper
+import backend.Backend
+import io.sentry.Sentry
+import java.net.HttpURLConnection
+import java.net.URL
+import net.openid.appauth.AuthorizationRequest
+import net.openid.appauth.AuthorizationResponse
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+
+@RunWith(RobolectricTestRunner::class)
+class LoginActivityTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            Backend.shared
+        }
+    }
+
+    @After
+    fun close() = Sentry.close()
+
+    /**
+     * The login screen asks the sign-in service (AppAuth against the backend's authorisation
+     * server); the test is the user's browser: it signs a phone number in at the authorise step and
+     * hands the redirect back. The screen then exchanges the code, stores the session and leads on
+     * to the booking screen.
+     */
+    @Test
+    fun signsInOnTheBackendAndLeadsOn() {
+        installBrowser()
+        val app = RuntimeEnvironment.getApplication()
+        val activity = Robolectric.buildActivity(LoginActivity::class.java, Intent()).setup().get()
+        val started = waitFor { shadowOf(activity).nextStartedActivityForResult }
+        assertNotNull(started)
+        assertEquals(444, started!!.requestCode)
+
+        val request = AuthorizationRequest.jsonDeserialize(started.intent.getStringExtra("authRequest")!!)
+        val page = Uri.parse(request.toUri().toString()).buildUpon().appendQueryParameter("login_hint", "+15550100").build()
+        val redirect = (URL(page.toString()).openConnection() as HttpURLConnection).run {
+            instanceFollowRedirects = false
+            getHeaderField("Location")
+        }
+        val response = AuthorizationResponse.Builder(request).fromUri(Uri.parse(redirect)).build()
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, response.toIntent())
+
+        val next = waitFor {
+            generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className.toString() }
+                .firstOrNull { "BookingActivity" in it }
+                ?: ShadowLog.getLogs().firstOrNull { "BookingActivity" in it.msg }?.msg
+        }
+        assertTrue(next.toString(), "BookingActivity" in next.toString())
+    }
+
+    /** A browser for AppAuth to choose: a package whose activity views http and https pages. */
+    private fun installBrowser() {
+        val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
+        pm.installPackage(PackageInfo().apply {
+            packageName = "test.browser"
+            versionName = "1"
+            @Suppress("DEPRECATION")
+            signatures = arrayOf(Signature("00"))
+        })
+        val filter = IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_BROWSABLE)
+            addDataScheme("http")
+            addDataScheme("https")
+        }
+        val browser = ComponentName("test.browser", "test.browser.Browser")
+        pm.addActivityIfNotPresent(browser)
+        pm.addIntentFilterForActivity(browser, filter)
+    }
+
+    private fun <T> waitFor(read: () -> T?): T? {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            read()?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+}

@@ -12,11 +12,14 @@ import backend.Backend
 import io.sentry.Sentry
 import java.net.HttpURLConnection
 import java.net.URL
+import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -25,6 +28,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 
 @RunWith(RobolectricTestRunner::class)
@@ -49,13 +54,7 @@ class LoginActivityTest {
      */
     @Test
     fun signsInOnTheBackendAndLeadsOn() {
-        installBrowser()
-        val app = RuntimeEnvironment.getApplication()
-        val activity = Robolectric.buildActivity(LoginActivity::class.java, Intent()).setup().get()
-        val started = waitFor { shadowOf(activity).nextStartedActivityForResult }
-        assertNotNull(started)
-        assertEquals(444, started!!.requestCode)
-
+        val (activity, started) = openSignIn()
         val request = AuthorizationRequest.jsonDeserialize(started.intent.getStringExtra("authRequest")!!)
         val page = Uri.parse(request.toUri().toString()).buildUpon().appendQueryParameter("login_hint", "+15550100").build()
         val redirect = (URL(page.toString()).openConnection() as HttpURLConnection).run {
@@ -65,12 +64,48 @@ class LoginActivityTest {
         val response = AuthorizationResponse.Builder(request).fromUri(Uri.parse(redirect)).build()
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, response.toIntent())
 
+        val app = RuntimeEnvironment.getApplication()
         val next = waitFor {
             generateSequence { shadowOf(app).nextStartedActivity }.map { it.component?.className.toString() }
                 .firstOrNull { "BookingActivity" in it }
                 ?: ShadowLog.getLogs().firstOrNull { "BookingActivity" in it.msg }?.msg
         }
         assertTrue(next.toString(), "BookingActivity" in next.toString())
+    }
+
+    /** A code the backend does not know fails the token exchange: the screen shows an error dialog and stays. */
+    @Test
+    fun refusedCodeShowsTheErrorDialog() {
+        val (activity, started) = openSignIn()
+        val request = AuthorizationRequest.jsonDeserialize(started.intent.getStringExtra("authRequest")!!)
+        val response = AuthorizationResponse.Builder(request)
+            .fromUri(Uri.parse("${request.redirectUri}?code=unknown&state=${request.state}")).build()
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, response.toIntent())
+
+        val shown = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        assertNotNull(shown)
+        assertFalse(activity.isFinishing)
+    }
+
+    /** Backing out of the sign-in page dismisses the login: the app's task finishes. */
+    @Test
+    fun cancelledSignInFinishes() {
+        val (activity, started) = openSignIn()
+        val cancelled = AuthorizationException.GeneralErrors.USER_CANCELED_AUTH_FLOW.toIntent()
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_CANCELED, cancelled)
+
+        assertEquals(true, waitFor { activity.isFinishing.takeIf { it } })
+        assertNull(ShadowDialog.getLatestDialog())
+    }
+
+    /** Opens the login screen, which asks the sign-in service for a page under request code 444. */
+    private fun openSignIn(): Pair<LoginActivity, ShadowActivity.IntentForResult> {
+        installBrowser()
+        val activity = Robolectric.buildActivity(LoginActivity::class.java, Intent()).setup().get()
+        val started = waitFor { shadowOf(activity).nextStartedActivityForResult }
+        assertNotNull(started)
+        assertEquals(444, started!!.requestCode)
+        return activity to started
     }
 
     /** A browser for AppAuth to choose: a package whose activity views http and https pages. */

@@ -59,7 +59,7 @@ class BookingArea : Area() {
         put("/v1/bookings/{bookingId}/request") { call ->
             val booking = own(call)
             booking.merge(requestFields(call.json()))
-            Reply.ok(jsonOf("bookingId" to booking.str("id"), "requiresConfirmation" to true))
+            Reply.ok(requestResponse(booking))
         }
         post("/v1/bookings/{bookingId}/confirm") { call -> confirm(call) }
         put("/v1/bookings/{bookingId}/confirm") { call -> confirm(call) }
@@ -162,7 +162,18 @@ class BookingArea : Area() {
             add("offer", offer)
             addProperty("timezone", "Europe/London")
         }
-        return jsonOf("bookingId" to id, "requiresConfirmation" to true)
+        return requestResponse(bookings[id]!!)
+    }
+
+    /** Card payments are authorised by the passenger before the ride is booked; cash and invoices are not. */
+    private val authorised = setOf("personalCard", "businessCard", "googlePay", "applePay")
+
+    private fun requestResponse(booking: JsonObject): JsonObject {
+        val card = booking.getAsJsonObject("payment")?.str("paymentMethodType") in authorised
+        return jsonOf(
+            "bookingId" to booking.str("id"), "requiresConfirmation" to card,
+            "authorizationClientSecret" to if (card) "seti_" + booking.str("id") + "_secret" else null,
+        )
     }
 
     private fun confirm(call: Call): Reply {

@@ -12,6 +12,7 @@ import app.domain.bookingrequest.GetBookingRequestUseCaseImpl
 import app.domain.bookingvalidation.CompositeBookingValidationRule
 import app.parcel.GooglePayMethod
 import app.parcel.getSourceId
+import app.fare2.FareType
 import app.result.Outcome
 import app.result.Result
 import booking.ClearBookingIdUseCase
@@ -19,8 +20,7 @@ import app.booking.factory.toBookingError
 import booking.result.BookingResult
 import booking.update.UpdateAndConfirmCurrentBooking
 import error.AppError
-import fare.FareType
-import fare.repository.CurrentFareRepository
+import payment.flow.PaymentFlow as CurrentFareRepository
 import flightinfo.RequestState
 import payment3.PaymentFlow
 
@@ -37,7 +37,7 @@ class CreateBookingUseCaseImpl(
 ) {
     suspend fun placeBooking(
         isPaymentConfirmationRequired: Boolean = false,
-        extra: Booking2.Extra?,
+        extra: Booking2.Extra? = null,
     ): BookingResult {
         return when (val result = createBooking()) {
             is Result.SuccessResult -> validateAndPlaceBooking(
@@ -78,15 +78,15 @@ class CreateBookingUseCaseImpl(
                                 // Native pay is used only when the method id equals the source id
                                 // of a default GooglePayMethod; any other Google Pay source goes
                                 // straight to the booking request.
-                                if (paymentMethod.id == getSourceId(GooglePayMethod())) {
+                                if (paymentMethod.id == GooglePayMethod().getSourceId()) {
                                     val (amount, currency) = when (val state = currentFareRepository.getState()) {
                                         is Result.SuccessResult -> {
                                             val fare = state.data
                                             // For a range fare the maximum price is charged, so a
                                             // range of 10 to 15 confirms 15; a missing range gives
                                             // a null amount.
-                                            val fareAmount = when (fare.fareType) {
-                                                FareType.FIXED, FareType.METERED -> fare.filteredPricePrice
+                                            val fareAmount = when (fare.type) {
+                                                FareType.FIXED, FareType.ESTIMATE -> fare.price
                                                 FareType.RANGE -> fare.priceRange?.maximumPrice
                                             }
                                             fareAmount to fare.currencyCode
@@ -107,8 +107,8 @@ class CreateBookingUseCaseImpl(
                                     // and RequiresNativePay is returned whether or not
                                     // confirmPayment succeeded.
                                     googlePayHandler.confirmPayment(
-                                        amount = amount,
-                                        currencyCode = currency
+                                        price = amount,
+                                        lastFourDigits = currency
                                     )
 
                                     AppLogger.debug(tag, "Booking requires native pay.")
@@ -184,7 +184,7 @@ class CreateBookingUseCaseImpl(
         return if (paymentAuthorizationSecret != null) {
             // The booking is stored in memory first, so AuthorizationRequired is returned only
             // when that store succeeds.
-            when (paymentConfirmationRepository.updateBookingInMemory(booking)) {
+            when (paymentConfirmationRepository.currentBookingRepository.update(booking)) {
                 is Outcome.Empty -> {
                     BookingResult.AuthorizationRequired(
                         paymentAuthorizationSecret, booking.paymentMethod?.id

@@ -4,7 +4,7 @@ import app.booking.current2.FetchCurrentInMemoryBookingUseCase
 import app.booking.domain.Booking2
 import app.booking.domain.BookingUpdateRequest
 import app.booking.domain.DomainBookingRequestResponse
-import app.booking.factory.BookingMapper
+import app.booking.factory.toBookingError
 import app.booking.state.BookingState.NotFound
 import app.booking.state.BookingState.NotPlaced
 import app.booking.state.BookingState.Placed
@@ -105,15 +105,15 @@ class UpdateBookingUseCaseImpl constructor(
         booking: Booking2
     ): BookingResult = when (val bookingId = booking.bookingId) {
         // A booking without an id cannot be updated on the server, so no request is built or sent.
-        null -> BookingMapper.toBookingError(null)
+        null -> toBookingError(null)
         else -> {
             val request = bookingDetailsProvider.getBookingRequest(booking = booking)
             when (
                 val response =
                     confirmationGateway.requestBookingUpdate(
-                        bookingUpdateRequest = BookingUpdateRequest(
-                            id = bookingId,
-                            body = request.requestBody
+                        request = BookingUpdateRequest(
+                            bookingId = bookingId,
+                            requestBody = request.requestBody
                         )
                     )
             ) {
@@ -130,8 +130,8 @@ class UpdateBookingUseCaseImpl constructor(
                     false -> handleOnConfirmationNotRequired(booking = booking)
                 }
 
-                is ErrorResult -> BookingMapper.toBookingError(response.error)
-            } ?: BookingMapper.toBookingError(null)
+                is ErrorResult -> toBookingError(response.error)
+            } ?: toBookingError(null)
         }
     }
 
@@ -147,9 +147,9 @@ class UpdateBookingUseCaseImpl constructor(
         else -> {
             val request = bookingDetailsProvider.getBookingRequest(booking = booking)
             confirmationGateway.requestBookingUpdate(
-                bookingUpdateRequest = BookingUpdateRequest(
-                    id = bookingId,
-                    body = request.requestBody
+                request = BookingUpdateRequest(
+                    bookingId = bookingId,
+                    requestBody = request.requestBody
                 )
             )
         }

@@ -32,7 +32,7 @@ sealed class BookingResult {
     data class PickupTimeUpdateTooFarIntoTheFutureError(val error: AppError?) : BookingResult()
     data class BookingDateValidationError(val error: AppError?) : BookingResult()
     data class BookingCountValidationError(val error: AppError?) : BookingResult()
-    data class BookingPaymentRequiresActionError(val error: AppError?) : BookingResult()
+    data class BookingPaymentRequiresActionError(val error: AppError?, val booking: Booking2? = null) : BookingResult()
     data class BookingDispatchError(val error: AppError?) : BookingResult()
     data class NoDriverAvailableError(val error: AppError?) : BookingResult()
     data class TravelRulesError(val error: AppError?) : BookingResult()

@@ -17,7 +17,7 @@ class UpdateAndConfirmCurrentBookingUseCase(
      * Confirmation runs only after the in-memory update succeeds; otherwise the booking is never
      * confirmed.
      */
-    suspend fun updateBookingInMemoryAndConfirmIt(booking: Booking): Result<*> {
+    suspend fun updateBookingInMemoryAndConfirm(booking: Booking): Result<Booking> {
         // Log context gets the booking id first so the errors below carry it; nothing happens with
         // no logger.
         AppLogger.get()?.updateContext {
@@ -83,3 +83,6 @@ class UpdateAndConfirmCurrentBookingUseCase(
         }
     }
 }
+
+/** The update-and-confirm step under the name the booking and update use cases give it. */
+typealias UpdateAndConfirmCurrentBooking = UpdateAndConfirmCurrentBookingUseCase

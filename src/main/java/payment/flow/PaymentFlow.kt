@@ -8,7 +8,7 @@ import app.result.Result
  * A payment step exposing its current state and preparing a request for a given fare.
  */
 interface PaymentFlow {
-    fun getState(): Result<*>
+    fun getState(): Result<Fare>
 
     fun getSuccessState(): Outcome.Empty
 

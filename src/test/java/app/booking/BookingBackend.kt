@@ -71,7 +71,7 @@ class BookingBackend(login: String = "ana") {
         val requested = repository.requestBooking(toBookingRequest(booking, null)) as Result.Success
         booking.id = requested.data.bookingId
         return UpdateAndConfirmCurrentBookingUseCase(holder, LocalizedBookingUseCase(inMemory, repository, holder))
-            .updateBookingInMemoryAndConfirmIt(booking)
+            .updateBookingInMemoryAndConfirm(booking)
     }
 
     /** A booking made, given an offer and confirmed, as the offer screen places it. */

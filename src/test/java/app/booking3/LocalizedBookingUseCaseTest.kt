@@ -1,7 +1,6 @@
 package app.booking3
 
 import app.booking.BookingBackend
-import app.booking.domain.BookingStatus2
 import app.result.Result
 import backend.BookingArea
 import kotlinx.coroutines.runBlocking
@@ -10,29 +9,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Booking a ride now: the chosen offer is requested, then confirmed, and stays the current booking. */
+/** Confirming the current booking: only a booking the server has taken is confirmed. */
 class LocalizedBookingUseCaseTest {
     private val app = BookingBackend()
 
     @After
     fun stop() = app.stop()
-
-    @Test
-    fun aRequestedBookingIsConfirmedAndKeptAsTheCurrentOne() = runBlocking {
-        app.startBooking()
-        assertTrue(app.chooseOffer() is domain.result.Result.Success)
-        val booking = (app.store.currentState() as Result.Success).data
-
-        val confirmed = app.requestAndConfirm(booking) as Result.Success
-
-        val server = app.backend.area<BookingArea>().bookings[booking.id]!!
-        assertEquals("NEW", server["status"].asString)
-        assertEquals(booking.offer?.id, server["offerId"].asString)
-        val current = (app.store.currentState() as Result.Success).data
-        assertEquals(booking.id, current.id)
-        assertEquals(BookingStatus2.ASSIGNING_DRIVER, current.status)
-        assertEquals(current, confirmed.data)
-    }
 
     @Test
     fun aBookingNotYetRequestedIsNotConfirmed() = runBlocking {

@@ -63,7 +63,23 @@ data class Booking2(
     /** The pairing intent a booking paired in the taxi came from. */
     var pairingIntentId: String? = null,
     var eta: Eta? = null,
+    /** The code a delivery's driver reads out, carried into the booking request. */
+    val bookingCode: String? = null,
+    /** What the caller placing the booking adds to it for its own use; the server never sees it. */
+    val custom: Extra? = null,
+    /** Set when the server asks the passenger to confirm the payment before the ride is booked. */
+    var isPaymentConfirmationRequired: Boolean = false,
+    val paymentAuthorizationSecret: String? = null,
 ) {
+    /** The caller's own data of any kind. */
+    typealias Extra = Any
+
+    /** The payment confirmation flag under the name the booking use case sets it by. */
+    var paymentConfirmationRequired: Boolean
+        get() = isPaymentConfirmationRequired
+        @JvmName("markPaymentConfirmationRequired")
+        set(value) { isPaymentConfirmationRequired = value }
+
     /** The booking's id under the name most callers give it. */
     var id: String?
         get() = bookingId

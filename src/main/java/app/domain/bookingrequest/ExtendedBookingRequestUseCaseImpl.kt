@@ -2,6 +2,7 @@ package app.domain.bookingrequest
 
 import app.R
 import app.booking.domain.Booking2
+import app.booking.factory.toBookingRequest
 import app.lanvitor.FetchDefaultTipUseCase
 import app.resources.ChannelManager2
 import app.text.TextConcat
@@ -11,7 +12,7 @@ class ExtendedBookingRequestUseCaseImpl(
     paymentRepository: FetchDefaultTipUseCase,
     api: PaymentRepository,
     private val resourceProvider: ChannelManager2,
-) : GetBookingRequestUseCaseImpl(paymentRepository, api, ::offerForBooking) {
+) : GetBookingRequestUseCaseImpl(paymentRepository, api, ::toBookingRequest) {
 
     override fun getBookingCode(booking: Booking2): String? {
         // Without delivery info the booking code is null, replacing any code already on the

@@ -1,6 +1,7 @@
 package app.domain.bookingrequest
 
 import app.booking.domain.Booking2
+import app.booking.domain.DomainBookingCreateRequest as BookingRequest
 import app.lanvitor.FetchDefaultTipUseCase
 import app.parcel.ApplePayMethod
 import app.parcel.BusinessSolutionPaymentMethod
@@ -45,7 +46,7 @@ open class GetBookingRequestUseCaseImpl(
         ) return null
         // Asks for the plain default, not an amount the user has overridden; a lookup error leaves
         // the tip null.
-        return when (val defaultTip = paymentRepository.invoke(shouldHaveUserOverridenTipAmount = false)) {
+        return when (val defaultTip = paymentRepository.lanviTor(forceRefresh = false)) {
             is Result.SuccessResult -> defaultTip.data as DomainTip
             is Result.ErrorResult -> null
         }

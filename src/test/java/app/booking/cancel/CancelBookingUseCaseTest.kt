@@ -23,7 +23,7 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -62,7 +62,7 @@ class CancelBookingUseCaseTest {
             destination = BookingLocation(51.52, -0.10, "Destination road 2"),
         )
         val requested = repository.requestBooking(DomainBookingCreateRequest(body)) as Result.SuccessResult
-        assertTrue(requested.data.isPaymentConfirmationRequired)
+        assertFalse(requested.data.isPaymentConfirmationRequired)
         val confirmed = repository.confirmBookingRequest(DomainBookingConfirmRequest(requested.data.bookingId), "en")
         val booking = (confirmed as Result.SuccessResult).data
         assertEquals(BookingStatus2.ASSIGNING_DRIVER, booking.status)

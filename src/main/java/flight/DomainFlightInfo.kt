@@ -14,4 +14,7 @@ data class DomainFlightInfo(val number: String? = null,
                             val totalPassengers: Int? = null,
                             val totalSmallBags: Int? = null,
                             val totalLargeBags: Int? = null,
-                            val type: FlightType? = null)
+                            val type: FlightType? = null) {
+    /** This flight with the airport case the booking's addresses give it. */
+    fun withType(type: FlightType?): DomainFlightInfo = copy(type = type)
+}

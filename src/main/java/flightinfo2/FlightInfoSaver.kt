@@ -8,5 +8,5 @@ import flight.FlightInfo
  * Saves flight info on the current booking, or reports failure as an Outcome.
  */
 interface FlightInfoSaver {
-    suspend fun save(flightInfo: FlightInfo?): Outcome<Booking2>
+    suspend fun save(flightInfo: FlightInfo?): Outcome
 }

@@ -1,6 +1,7 @@
 package flightinfo2
 
 import flight.FlightInfo
+import flightinfo.SoltaTro
 
 class FlightInfoValidator {
     // The flight details that apply to the type must be either all given or all missing.
@@ -11,10 +12,12 @@ class FlightInfoValidator {
         val isSmallBagsPresent = flightInfo?.totalSmallBags != null
         val isLargeBagsPresent = flightInfo?.totalLargeBags != null
         val isPassengersPresent = flightInfo?.totalPassengers != null
-        // NONE, IMMIGRATION and DOMESTIC require number, airline, arrival time, passengers and
-        // both bag counts together; empty strings count as missing.
+        // NONE, IMMIGRATION, DOMESTIC and the airport ends (pickup, destination, both) require
+        // number, airline, arrival time, passengers and both bag counts together; empty strings
+        // count as missing.
         return when (flightInfo?.type) {
-            null, SoltaTro.NONE, SoltaTro.IMMIGRATION, SoltaTro.DOMESTIC -> (isFlightNumberPresent && isAirlinePresent && isFlightTimePresent
+            null, SoltaTro.NONE, SoltaTro.IMMIGRATION, SoltaTro.DOMESTIC,
+            SoltaTro.PICKUP, SoltaTro.DESTINATION, SoltaTro.BOTH -> (isFlightNumberPresent && isAirlinePresent && isFlightTimePresent
                     && isPassengersPresent && isSmallBagsPresent && isLargeBagsPresent) || (!isFlightNumberPresent && !isAirlinePresent && !isFlightTimePresent
                     && !isPassengersPresent && !isSmallBagsPresent && !isLargeBagsPresent)
 

@@ -18,7 +18,7 @@ class SaveNotPlacedBookingFlightInfoUseCase(
     /**
      * Only saves when the current in-memory booking is not yet placed.
      */
-    override suspend fun save(flightInfo: FlightInfo?): Outcome<Booking2> {
+    override suspend fun save(flightInfo: FlightInfo?): Outcome {
         return when (val bookingState = bookingRepository.getCurrentBookingFromMemory()) {
             is BookingState.NotPlaced -> {
                 val type = flightInfoSource.getSoltaTro(bookingState.domainBooking)
@@ -28,7 +28,7 @@ class SaveNotPlacedBookingFlightInfoUseCase(
                 if (validator.isValid(flightInfo)) {
                     // The stored booking gets the typed copy; the in-memory booking object is also
                     // mutated to hold the untyped input first.
-                    flightInfoRepository.saveBooking(
+                    flightInfoRepository.currentBookingRepository.saveBooking(
                         bookingState.domainBooking.apply {
                             this.flightInfo = flightInfo
                         }.copy(flightInfo = updatedFlightInfo)

@@ -18,7 +18,7 @@ class SavePlacedBookingFlightInfoUseCase(
     /**
      * Only saves when the current in-memory booking is already placed; otherwise it fails.
      */
-    override suspend fun save(flightInfo: FlightInfo?): Outcome<Booking2> {
+    override suspend fun save(flightInfo: FlightInfo?): Outcome {
         return when (val bookingState = bookingRepository.getCurrentBookingFromMemory()) {
             is BookingState.Placed -> {
                 val type = flightInfoSource.getSoltaTro(bookingState.domainBooking)
@@ -28,7 +28,7 @@ class SavePlacedBookingFlightInfoUseCase(
                 if (validator.isValid(flightInfo)) {
                     // The original booking is mutated, then a copy carrying the typed flight info
                     // is saved.
-                    flightInfoRepository.saveBooking(
+                    flightInfoRepository.currentBookingRepository.saveBooking(
                         bookingState.domainBooking.apply {
                             this.flightInfo = flightInfo
                         }.copy(flightInfo = updatedFlightInfo)

@@ -6,7 +6,7 @@ import app.result.Result
 import com.belronex.core.domain.model.address.DomainAddress
 import flightinfo.SoltaTro
 
-internal class GetDomainSoltaTroUseCase(
+class GetDomainSoltaTroUseCase(
     private val airportRepository: AirportAddressChecker
 ) {
     /**
@@ -24,11 +24,14 @@ internal class GetDomainSoltaTroUseCase(
         }
     }
 
+    /** The same lookup under the name the flight info use cases call it by. */
+    suspend fun getSoltaTro(booking: Booking2): SoltaTro = invoke(booking)
+
     /**
      * Any non-success result from the checker counts as not an airport, so lookup errors quietly
      * downgrade the flight info type.
      */
-    private suspend fun isAirport(address: DomainAddress): Boolean =
+    private suspend fun isAirport(address: DomainAddress?): Boolean =
         when (val result = airportRepository.checkAirport(address)) {
             is Result.SuccessResult -> result.data
             else -> false

@@ -18,6 +18,10 @@ import java.time.ZonedDateTime
  * defaults to empty, so an empty instance stands for a booking not started yet.
  */
 data class Booking2(
+    // Pickup, vias and destination come first: the addresses use case destructures them in this order.
+    var pickupAddress: DomainAddress? = null,
+    var waypoints: ArrayList<DomainAddress>? = null,
+    var destinationAddress: DomainAddress? = null,
     val etag: Int? = null,
     var bookingId: String? = null,
     val dispatchId: String? = null,
@@ -25,9 +29,6 @@ data class Booking2(
     val createdAt: ZonedDateTime? = null,
     var pickupTime: ZonedDateTime? = null,
     var status: BookingStatus2? = null,
-    var pickupAddress: DomainAddress? = null,
-    var destinationAddress: DomainAddress? = null,
-    var waypoints: ArrayList<DomainAddress>? = null,
     val driver: Driver? = null,
     val vehicle: DomainVehicle? = null,
     val estimatedTimeArrival: Minutes? = null,

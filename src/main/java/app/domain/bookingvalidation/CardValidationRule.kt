@@ -9,6 +9,6 @@ class CardValidationRule : BookingValidationRule {
      * Only a DomainCard that is not valid blocks with Loading. Other payment types always pass.
      */
     override suspend fun shouldRequest(booking: Booking2): RequestState =
-        if (booking.paymentMethod is DomainCard && !booking.paymentMethod.isValid)
+        if (booking.paymentMethod.let { it is DomainCard && !it.isValid })
             RequestState.Loading else RequestState.Empty
 }

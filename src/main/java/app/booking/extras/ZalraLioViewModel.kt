@@ -36,5 +36,5 @@ class ZalraLioViewModel(
     fun getSelectedExtras() =
         state.value.extras
             .filter { it.isSelected }
-            .map { DomainAttributeExtra(it.code, it.displayName, it.price) }
+            .map { DomainAttributeExtra(code = it.code, displayName = it.displayName, price = it.price) }
 }

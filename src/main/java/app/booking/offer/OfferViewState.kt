@@ -6,7 +6,7 @@ import app.coupon.model.BannerModel
 import app.coupon.model.OptionCellModel
 import app.coupon.model.PrimaryButtonModel
 import app.domain.DomainAttributeExtra
-import app.offers.Offer
+import app.booking.domain.Offer
 import app.paymentmethodlist.PaymentMethodItemModel
 
 /**

@@ -1,7 +1,9 @@
 // Working replacement for the chat service that the chat SDK talks to, which cannot be had: a
 // WebSocket server on localhost (SocketServer.kt), serving the chat socket (a line is a
 // four-letter command type and its JSON payload) and keeping users and sessions in memory. A socket logs in with user_id and
-// access_token, or with the session key of an earlier login, and is answered with LOGI.
+// access_token, or with the session key of an earlier login, and is answered with LOGI. Channels
+// are kept in memory too: a socket enters an open channel (ENTR) and marks a group channel read
+// (READ, answered to the reader and sent on to the channel's other members).
 package chatserver
 
 import com.google.gson.JsonObject
@@ -12,6 +14,16 @@ import java.util.concurrent.ConcurrentHashMap
 
 class ChatServer {
     class User(val userId: String, var nickname: String, val accessToken: String?)
+
+    /** A channel: "group" ones have members, "open" ones the users that entered them. */
+    class Channel(val url: String, val type: String) {
+        val members: MutableSet<String> = ConcurrentHashMap.newKeySet()
+        val participants: MutableSet<String> = ConcurrentHashMap.newKeySet()
+        /** When each member last read the channel. */
+        val readAt = ConcurrentHashMap<String, Long>()
+    }
+
+    val channels = ConcurrentHashMap<String, Channel>()
 
     val users = ConcurrentHashMap<String, User>()
     /** User id by session key. */
@@ -39,6 +51,9 @@ class ChatServer {
 
     fun addUser(userId: String, nickname: String, accessToken: String?): User =
         User(userId, nickname, accessToken).also { users[userId] = it }
+
+    fun createChannel(url: String, type: String, vararg members: String): Channel =
+        Channel(url, type).also { channel -> channel.members.addAll(members); channels[url] = channel }
 
     fun userJson(user: User) = JsonObject().apply {
         addProperty("user_id", user.userId)
@@ -78,6 +93,33 @@ class ChatServer {
         }
     }
 
+    /** Enters an open channel or marks a group channel read for [userId]; the answer to the sender. */
+    fun channelCommand(type: String, body: JsonObject, userId: String): JsonObject {
+        val url = body["channel_url"]?.asString ?: ""
+        val channel = channels[url] ?: return error(400201, "Channel not found: $url.")
+        val now = System.currentTimeMillis()
+        return if (type == "ENTR") {
+            if (channel.type != "open") return error(400201, "Not an open channel: $url.")
+            channel.participants.add(userId)
+            JsonObject().apply {
+                addProperty("channel_url", url)
+                addProperty("participant_count", channel.participants.size)
+                addProperty("enter_ts", now)
+            }
+        } else {
+            if (userId !in channel.members) return error(400108, "Not a member of $url.")
+            channel.readAt[userId] = now
+            val read = JsonObject().apply {
+                addProperty("channel_url", url)
+                addProperty("channel_type", channel.type)
+                add("user", userJson(users.getValue(userId)))
+                addProperty("ts", now)
+            }
+            channel.members.filter { it != userId }.forEach { sockets[it]?.send("READ$read") }
+            read
+        }
+    }
+
     private inner class Connection(private val url: HttpUrl?) : SocketServer.Listener {
         private var userId: String? = null
 
@@ -104,6 +146,10 @@ class ChatServer {
                 userId == null -> Unit
                 type == "PING" -> if (answerPings) {
                     webSocket.send("PONG" + JsonObject().apply { addProperty("ts", System.currentTimeMillis()) })
+                }
+                type == "ENTR" || type == "READ" -> {
+                    val answer = channelCommand(type, body, userId!!)
+                    webSocket.send((if (answer.has("error")) "EROR" else type) + answer.apply { addProperty("req_id", reqId) })
                 }
                 else -> webSocket.send("EROR" + error(400108, "Unknown command $type.").apply { addProperty("req_id", reqId) })
             }

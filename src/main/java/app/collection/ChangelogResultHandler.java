@@ -49,7 +49,7 @@ public final class ChangelogResultHandler {
             ChannelChangeLogsResult channelChangeLogsResult = (ChannelChangeLogsResult) token.value;
             // The token is saved first so the next changelog request continues from this response.
             groupChannelCollection.changelogToken.set(channelChangeLogsResult.token);
-            GroupChannelCacheUpsertResults groupChannelCacheUpsertResultsProcessChannels = groupChannelCollection.processChannels(CollectionEventSource.CHANNEL_CHANGELOG, CacheEventDetail.SignalEventA.INSTANCE, channelChangeLogsResult.updatedChannels);
+            GroupChannelCacheUpsertResults groupChannelCacheUpsertResultsProcessChannels = groupChannelCollection.processChannels(CollectionEventType.CHANNEL_CHANGELOG, CacheEventDetail.SignalEventA.INSTANCE, channelChangeLogsResult.updatedChannels);
             List<String> list = channelChangeLogsResult.deletedChannelUrls;
             Logger2.debug("deleting channels: " + list.size());
             if (!list.isEmpty()) {

@@ -17,11 +17,11 @@ import filters.BookingFilters;
  */
 public final class ChannelDeletedTask implements Callable {
     public final BaseChannel channel;
-    public final CollectionEventSource collectionEventSource;
+    public final CollectionEventType collectionEventSource;
     public final CacheEventDetail eventDetail;
     public final GroupChannelCollection groupCollection;
 
-    public ChannelDeletedTask(BaseChannel baseChannel, CollectionEventSource collectionEventSource, CacheEventDetail cacheEventDetail, GroupChannelCollection groupChannelCollection) {
+    public ChannelDeletedTask(BaseChannel baseChannel, CollectionEventType collectionEventSource, CacheEventDetail cacheEventDetail, GroupChannelCollection groupChannelCollection) {
         this.channel = baseChannel;
         this.collectionEventSource = collectionEventSource;
         this.eventDetail = cacheEventDetail;
@@ -31,7 +31,7 @@ public final class ChannelDeletedTask implements Callable {
     @Override
     public final Object call() {
         BaseChannel baseChannel = this.channel;
-        CollectionEventSource collectionEventSource = this.collectionEventSource;
+        CollectionEventType collectionEventSource = this.collectionEventSource;
         CacheEventDetail cacheEventDetail = this.eventDetail;
         GroupChannelCollection groupChannelCollection = this.groupCollection;
         // the channel must be a group channel

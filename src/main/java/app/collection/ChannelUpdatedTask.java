@@ -13,11 +13,11 @@ import filters.BookingFilters;
  */
 public final class ChannelUpdatedTask implements Callable {
     public final BaseChannel channel;
-    public final CollectionEventSource collectionEventSource;
+    public final CollectionEventType collectionEventSource;
     public final GroupChannelCollection groupCollection;
     public final CacheEventDetail eventDetail;
 
-    public ChannelUpdatedTask(BaseChannel baseChannel, CollectionEventSource collectionEventSource, CacheEventDetail cacheEventDetail, GroupChannelCollection groupChannelCollection) {
+    public ChannelUpdatedTask(BaseChannel baseChannel, CollectionEventType collectionEventSource, CacheEventDetail cacheEventDetail, GroupChannelCollection groupChannelCollection) {
         this.channel = baseChannel;
         this.collectionEventSource = collectionEventSource;
         this.groupCollection = groupChannelCollection;
@@ -27,7 +27,7 @@ public final class ChannelUpdatedTask implements Callable {
     @Override
     public final Object call() {
         BaseChannel baseChannel = this.channel;
-        CollectionEventSource collectionEventSource = this.collectionEventSource;
+        CollectionEventType collectionEventSource = this.collectionEventSource;
         GroupChannelCollection groupChannelCollection = this.groupCollection;
         CacheEventDetail cacheEventDetail = this.eventDetail;
         // the channel must be a group channel

@@ -12,11 +12,11 @@ import core.UnitValue;
  */
 public final class ChannelsUpdatedTask implements Callable {
     public final ArrayList changedChannels;
-    public final CollectionEventSource collectionEventSource;
+    public final CollectionEventType collectionEventSource;
     public final GroupChannelCollection groupCollection;
     public final CacheEventDetail.ChannelsUpdate eventDetail;
 
-    public ChannelsUpdatedTask(CollectionEventSource collectionEventSource, CacheEventDetail.ChannelsUpdate channelsUpdate, GroupChannelCollection groupChannelCollection, ArrayList arrayList) {
+    public ChannelsUpdatedTask(CollectionEventType collectionEventSource, CacheEventDetail.ChannelsUpdate channelsUpdate, GroupChannelCollection groupChannelCollection, ArrayList arrayList) {
         this.collectionEventSource = collectionEventSource;
         this.eventDetail = channelsUpdate;
         this.groupCollection = groupChannelCollection;
@@ -25,7 +25,7 @@ public final class ChannelsUpdatedTask implements Callable {
 
     @Override
     public final Object call() {
-        CollectionEventSource collectionEventSource = this.collectionEventSource;
+        CollectionEventType collectionEventSource = this.collectionEventSource;
         CacheEventDetail.ChannelsUpdate channelsUpdate = this.eventDetail;
         GroupChannelCollection groupChannelCollection = this.groupCollection;
         ArrayList arrayList = this.changedChannels;

@@ -65,19 +65,19 @@ class GroupChannelCollection(
      * Only group channels are handled. Each event is queued on the executor instead of being
      * applied on the caller's thread.
      */
-    override fun onChannelEvent(channel: BaseChannel, eventSource: CollectionEventSource, eventDetail: CacheEventDetail) {
+    override fun onChannelEvent(channel: BaseChannel, eventSource: CollectionEventType, eventDetail: CacheEventDetail) {
         if (channel is GroupChannel) {
             ThreadUtils.submitSafely(executor, ChannelUpdatedTask(channel, eventSource, eventDetail, this))
         }
     }
 
-    override fun onCurrentUserLeft(channel: BaseChannel, eventSource: CollectionEventSource, eventDetail: CacheEventDetail) {
+    override fun onCurrentUserLeft(channel: BaseChannel, eventSource: CollectionEventType, eventDetail: CacheEventDetail) {
         if (channel is GroupChannel) {
             ThreadUtils.submitSafely(executor, ChannelDeletedTask(channel, eventSource, eventDetail, this))
         }
     }
 
-    override fun onChannelDeleted(eventSource: CollectionEventSource, detail: CacheEventDetail, url: String, channelType: ChannelType) {
+    override fun onChannelDeleted(eventSource: CollectionEventType, detail: CacheEventDetail, url: String, channelType: ChannelType) {
         if (channelType != ChannelType.GROUP) {
             return
         }
@@ -86,7 +86,7 @@ class GroupChannelCollection(
         ThreadUtils.submitSafely(executor, ChannelEventTask(this, url, eventSource, detail as CacheEventDetail.ChannelDeleted))
     }
 
-    override fun onMemberCountChanged(eventSource: CollectionEventSource, eventDetail: CacheEventDetail.MemberCountChanged, channelList: List<BaseChannel>) {
+    override fun onMemberCountChanged(eventSource: CollectionEventType, eventDetail: CacheEventDetail.MemberCountChanged, channelList: List<BaseChannel>) {
         // A batch with no group channels queues no task.
         val groupChannels = channelList.filterIsInstance<GroupChannel>()
         if (groupChannels.isEmpty()) {
@@ -173,7 +173,7 @@ class GroupChannelCollection(
      * Both are changed only after classification. The LinkedHashMap keeps the actions in
      * first-seen order.
      */
-    internal fun upsertChannels(source: CollectionEventSource, detail: CacheEventDetail, channels: List<GroupChannel>): GroupChannelCacheUpsertResults {
+    internal fun upsertChannels(source: CollectionEventType, detail: CacheEventDetail, channels: List<GroupChannel>): GroupChannelCacheUpsertResults {
         Logger2.devFormat("source: $source, detail: $detail, channels: ${channels.size}")
         if (channels.isEmpty()) {
             return GroupChannelCacheUpsertResults(source, detail, emptyList(), emptyList(), emptyList())

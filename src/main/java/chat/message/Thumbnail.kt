@@ -1,7 +1,7 @@
 package chat.message
 
 import app.async.JsonUtils
-import app.favourites.ShortTimeFormatter
+import util.HashUtils
 import com.google.gson.JsonObject
 import sdk.connection.SendbirdContext
 
@@ -94,7 +94,7 @@ internal class Thumbnail
     // The hash uses urlWithAuth while equals compares plainUrl, so the hash also depends on the
     // context's current access token.
     override fun hashCode(): Int {
-        return ShortTimeFormatter.hashCodeOf(
+        return HashUtils.generateHashCode(
             maxWidth,
             maxHeight,
             realWidth,

@@ -1,7 +1,7 @@
 package chat.message
 
 import app.async.JsonUtils
-import app.favourites.ShortTimeFormatter
+import util.HashUtils
 import com.google.gson.JsonObject
 import sdk.connection.SendbirdContext
 
@@ -63,7 +63,7 @@ internal class UploadedFileInfo
     }
 
     override fun hashCode(): Int {
-        return ShortTimeFormatter.hashCodeOf(
+        return HashUtils.generateHashCode(
             requireAuth,
             url,
             thumbnails,

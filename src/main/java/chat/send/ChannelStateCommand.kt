@@ -4,7 +4,7 @@ import socket.protocol.CommandType
 import app.channel.db.ChannelInfo
 import app.channel.db.ChannelStatus
 import socket.command.ReceiveCommand
-import sdk.connection.SdkContext
+import sdk.connection.SendbirdContext as SdkContext
 
 class ChannelStateCommand(context: SdkContext, payload: String)
     : ReceiveCommand(CommandType.SYEV, payload, false) {

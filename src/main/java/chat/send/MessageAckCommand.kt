@@ -11,6 +11,6 @@ class MessageAckCommand(val channelUrl: String, val messageId: Long)
     : SendCommand(CommandType.MACK, null) {
     override fun buildBody() = JsonObject().apply {
         addProperty("channel_url", channelUrl)
-        j(messageId, "msg_id")
+        addProperty("msg_id", messageId)
     }
 }

@@ -2,7 +2,7 @@ package chat.send
 
 import socket.protocol.CommandType
 import chat.message.ReactionEvent
-import sdk.connection.SdkContext
+import sdk.connection.SendbirdContext as SdkContext
 import socket.command.ReceiveCommand
 
 /**

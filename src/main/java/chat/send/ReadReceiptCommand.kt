@@ -5,7 +5,7 @@ import app.async.JsonUtils
 import app.channel.group.ChannelType
 import app.channel.group.ReadStatus
 import com.sendbird.android.user.User
-import sdk.connection.SdkContext
+import sdk.connection.SendbirdContext as SdkContext
 import socket.command.ReceiveCommand
 
 /**

@@ -3,7 +3,7 @@ package chat.send
 import socket.protocol.CommandType
 import app.core.Event
 import socket.command.ReceiveCommand
-import sdk.connection.SdkContext
+import sdk.connection.SendbirdContext as SdkContext
 
 internal class ReceivedThreadInfoCommand(context: SdkContext, payload: String)
     : ReceiveCommand(CommandType.MTHD, payload, false) {

@@ -17,7 +17,7 @@ class UserMessageUpdateCommand(channelUrl: String,
     override fun buildBody(): JsonObject {
         return JsonObject().apply {
             addProperty("channel_url", channelUrl)
-            j(messageId, "msg_id")
+            addProperty("msg_id", messageId)
             JsonUtils.addValue(this, "data", params?.data)
             JsonUtils.addValue(this, "custom_type", params?.customType)
             JsonUtils.addValue(this, "mention_type", params?.mentionType?.value)

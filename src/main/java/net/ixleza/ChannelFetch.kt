@@ -13,7 +13,7 @@ import app.util2.DispatchUtilsKt
 import chat.listener.ChannelCallback
 import chat.listener.ParticipantCallback
 import chat.message.ErrorCallbackFunction
-import chat.message.ReactionEvent
+import app.async.ApiResult as ReactionEvent
 import kotlin.coroutines.suspendCoroutine
 import kotlin.jvm.internal.FunctionAdapter
 import kotlin.jvm.internal.Lambda

@@ -2,7 +2,7 @@ package net.ixleza
 
 import app.collect.CommonUtils
 import exception.ApiException
-import chat.message.ReactionEvent
+import app.async.ApiResult as ReactionEvent
 import kotlin.jvm.internal.Lambda
 
 /**

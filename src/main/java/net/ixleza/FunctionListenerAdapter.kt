@@ -1,7 +1,7 @@
 package net.ixleza
 
 import chat.listener.ParticipantCallback
-import chat.message.ReactionEvent
+import app.async.ApiResult as ReactionEvent
 import kotlin.jvm.internal.FunctionAdapter
 import kotlin.jvm.internal.Lambda
 

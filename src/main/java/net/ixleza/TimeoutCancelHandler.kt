@@ -1,6 +1,6 @@
 package net.ixleza
 
-import chat.message.ReactionEvent
+import app.async.ApiResult as ReactionEvent
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Lambda
 

@@ -10,7 +10,7 @@ internal class MutedInfoResult(obj: JsonObject) {
      * absent.
      */
     val isMuted: Boolean = JsonUtils.getBoolean(obj, "is_muted", false)
-    val description: String = JsonUtils.getString(obj, "description")
+    val description: String = JsonUtils.getString(obj, "description", "")
     val startAt: Long = JsonUtils.getLong(obj, "start_at", -1)
     val endAt: Long = JsonUtils.getLong(obj, "end_at", -1)
     val remainingDuration: Long = JsonUtils.getLong(obj, "remaining_duration", -1)

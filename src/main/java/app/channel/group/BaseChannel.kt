@@ -14,7 +14,7 @@ import app.request.MutedInfoRequest
 import app.serialization.ByteArraySerializer
 import exception.ApiException
 import app.util.OperationNotSupportedException
-import app.favourites.ShortTimeFormatter
+import util.HashUtils
 import app.util.TimestampedMap
 import com.google.gson.JsonObject
 import com.sendbird.android.user.User
@@ -123,7 +123,7 @@ abstract class BaseChannel(
     }
 
     final override fun hashCode(): Int {
-        return ShortTimeFormatter.hashCodeOf(url)
+        return HashUtils.generateHashCode(url)
     }
 
     /**

@@ -1,6 +1,6 @@
 package app.channel.group
 
-import app.favourites.ShortTimeFormatter
+import util.HashUtils
 import com.sendbird.android.user.User
 
 /**
@@ -29,7 +29,7 @@ class ReadStatus(reader: User, timestamp: Long, channelUrl: String, channelType:
      * bucket.
      */
     override fun hashCode(): Int {
-        return ShortTimeFormatter.hashCodeOf(channelUrl, timestamp, reader)
+        return HashUtils.generateHashCode(channelUrl, timestamp, reader)
     }
 
     override fun toString(): String {

@@ -17,7 +17,7 @@ class ChannelChangeChecker(private val handler: BaseMessageCollection<BaseChanne
         Logger2.debug(">> ${handler.getClassName()}::checkChanges(), memberState: ${groupChannel.myMemberState}")
         when (groupChannel.myMemberState) {
             MemberState.JOINED -> {
-                handler.refreshChannel2(CollectionEventSource.CHANNEL_CHANGELOG, CacheEventDetail.SignalEventA)
+                handler.refreshChannel2(CollectionEventType.CHANNEL_CHANGELOG, CacheEventDetail.SignalEventA)
                 Logger2.debug(">> ${handler.getClassName()}::checkChanges(), memberState after refresh: ${groupChannel.myMemberState}")
                 // Changelogs and gap filling run only when the user is still joined after the
                 // refresh; any other state leaves this branch doing nothing.

@@ -6,7 +6,7 @@ import app.channel.group.OpenChannel
 
 class ChannelContextDispatcher(
     private val channel: BaseChannel,
-    private val collectionEventSource: CollectionEventSource,
+    private val collectionEventSource: CollectionEventType,
     private val eventDetail: CacheEventDetail
 ) : Function1<CollectionListener, Unit> {
     /**

@@ -1,7 +1,7 @@
 package app.collection
 
 class ContextDispatcher(
-    private val collectionEventSource: CollectionEventSource,
+    private val collectionEventSource: CollectionEventType,
     private val eventDetail: CacheEventDetail,
     private val channelUrl: String
 ) : Function1<CollectionListener, Unit> {

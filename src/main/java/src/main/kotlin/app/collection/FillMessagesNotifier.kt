@@ -8,6 +8,6 @@ class FillMessagesNotifier(private val handler: BaseMessageCollection<BaseChanne
     override fun invoke(it: BaseMessageCollection<BaseChannel>) {
         // Notifies the stored handler, not the argument, with the messages found while filling a
         // gap.
-        handler.notifyMessagesAdded(CollectionEventSource.MESSAGE_FILL, messages, true)
+        handler.notifyMessagesAdded(CollectionEventType.MESSAGE_FILL, messages, true)
     }
 }

@@ -94,7 +94,7 @@ class GroupChannelHandler(
                     }
                     else -> {
                         notifyMessagesAdded(
-                            CollectionEventSource.LOCAL_MESSAGE_PENDING_CREATED,
+                            CollectionEventType.LOCAL_MESSAGE_PENDING_CREATED,
                             BookingFilters.listOf(upsertedMessage),
                             true
                         )
@@ -105,14 +105,14 @@ class GroupChannelHandler(
                 MessageChangeResult.MessageChangeType.FAILED -> when {
                     previousMessage != null -> {
                         notifyMessagesUpdated(
-                            CollectionEventSource.LOCAL_MESSAGE_FAILED,
+                            CollectionEventType.LOCAL_MESSAGE_FAILED,
                             BookingFilters.listOf(upsertedMessage), true
                         )
                     }
                 }
                 MessageChangeResult.MessageChangeType.RESEND_STARTED -> {
                     notifyMessagesUpdated(
-                        CollectionEventSource.LOCAL_MESSAGE_RESEND_STARTED, BookingFilters.listOf(upsertedMessage),
+                        CollectionEventType.LOCAL_MESSAGE_RESEND_STARTED, BookingFilters.listOf(upsertedMessage),
                         true
                     )
                 }
@@ -124,13 +124,13 @@ class GroupChannelHandler(
                         // Listeners are told only when the cache actually held the message.
                         if (!messages.isEmpty()) {
                             notifyMessagesUpdated(
-                                CollectionEventSource.EVENT_MESSAGE_SENT, messages,
+                                CollectionEventType.EVENT_MESSAGE_SENT, messages,
                                 true
                             )
                         }
                     } else if (previousMessage != null) {
                         notifyMessagesDeleted(
-                            CollectionEventSource.EVENT_MESSAGE_SENT, BookingFilters.listOf(previousMessage),
+                            CollectionEventType.EVENT_MESSAGE_SENT, BookingFilters.listOf(previousMessage),
                             true
                         )
                     }
@@ -138,7 +138,7 @@ class GroupChannelHandler(
                 // Notifies only when the cache reports that it changed the message.
                 MessageChangeResult.MessageChangeType.UPDATED -> if (cachedMessages.updateMessage(upsertedMessage)) {
                     notifyMessagesUpdated(
-                        CollectionEventSource.EVENT_MESSAGE_UPDATED,
+                        CollectionEventType.EVENT_MESSAGE_UPDATED,
                         BookingFilters.listOf(upsertedMessage), true
                     )
                 }
@@ -152,7 +152,7 @@ class GroupChannelHandler(
                 return
             }
             notifyMessagesUpdated(
-                CollectionEventSource.LOCAL_MESSAGE_CANCELED, BookingFilters.listOf(message),
+                CollectionEventType.LOCAL_MESSAGE_CANCELED, BookingFilters.listOf(message),
                 true
             )
         }
@@ -169,7 +169,7 @@ class GroupChannelHandler(
                 return
             }
 
-            refreshMessages(BookingFilters.listOf(message), channel, CollectionEventSource.EVENT_MESSAGE_UPDATED)
+            refreshMessages(BookingFilters.listOf(message), channel, CollectionEventType.EVENT_MESSAGE_UPDATED)
         }
     }
 

@@ -6,7 +6,7 @@ import chat.message.BaseMessage
  * The results from upserting messages into the cache.
  */
 internal class MessageCacheUpsertResults(
-    val collectionEventSource: CollectionEventSource,
+    val collectionEventSource: CollectionEventType,
     val addedMessages: List<BaseMessage>,
     val updatedMessages: ArrayList<BaseMessage>,
     var deletedMessages: List<BaseMessage>

@@ -8,7 +8,7 @@ import chat.message.BaseMessage
 class MessageListRemover(
     private val messages: List<BaseMessage>,
     private val channel: BaseChannel,
-    private val collectionEventSource: CollectionEventSource
+    private val collectionEventSource: CollectionEventType
 ) : Function1<CollectionListener, Unit> {
     override fun invoke(listener: CollectionListener) {
         if (listener is GroupCollectionListener) {

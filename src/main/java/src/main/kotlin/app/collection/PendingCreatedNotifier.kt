@@ -11,7 +11,7 @@ class PendingCreatedNotifier(private val handler: BaseMessageCollection<BaseChan
      */
     override fun invoke(it: BaseMessageCollection<BaseChannel>) {
         handler.notifyMessagesAdded(
-            CollectionEventSource.LOCAL_MESSAGE_PENDING_CREATED,
+            CollectionEventType.LOCAL_MESSAGE_PENDING_CREATED,
             BookingFilters.listOf(message), true
         )
     }

@@ -1,0 +1,17 @@
+package sdk.connection
+
+import com.sendbird.android.user.User
+
+/**
+ * The chat SDK's context for one app: who is logged in and what the app is called. The SDK's
+ * session holds it and hands it to the channels, messages and users it builds.
+ */
+interface SendbirdContext {
+    /** The logged-in user, null before login and after logout. */
+    val currentUser: User?
+
+    val appName: String
+
+    /** The access token of the logged-in user, for files that require auth. */
+    val accessToken: String?
+}

@@ -1,0 +1,81 @@
+package chat.send
+
+import app.channel.broadcast.ConnectionListener
+import app.channel.broadcast.WebSocketClient
+import app.session.FailureReason
+import chatserver.ChatServer
+import com.sendbird.android.user.User
+import common.Either
+import exception.ApiException
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import sdk.connection.SendbirdContext
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+
+/** Channel commands on the chat socket against the chat server replacement: enter, read receipts. */
+class ChannelCommandsTest {
+    private val server = ChatServer().start()
+    private val clients = mutableListOf<WebSocketClient>()
+    private val context = object : SendbirdContext {
+        override val currentUser: User? = null
+        override val appName = "test"
+        override val accessToken: String? = null
+    }
+
+    @After
+    fun tearDown() {
+        clients.forEach { it.disconnect() }
+        server.shutdown()
+    }
+
+    /** Logs [userId] in and returns its client and the lines the server sends it after LOGI. */
+    private fun login(userId: String): Pair<WebSocketClient, LinkedBlockingQueue<String>> {
+        server.addUser(userId, userId, "token-$userId")
+        val lines = LinkedBlockingQueue<String>()
+        val client = WebSocketClient().also { clients.add(it) }
+        client.subscribe(object : ConnectionListener {
+            override fun command(command: String, isInBackground: Boolean, connectSession: FailureReason, reason: ApiException) {}
+            override fun onResponse(loginSession: String, reason: FailureReason) {}
+            override fun onError(command: String, isInBackground: Boolean, reason: ApiException, sendMessageStatsKey: Int) {}
+            override fun onMessage(command: String, body: String) { lines.add(body) }
+        })
+        client.request(Either.Token(userId to "token-$userId"), server.wsUrl)
+        assertTrue(next(lines).startsWith("LOGI"))
+        return client to lines
+    }
+
+    private fun next(lines: LinkedBlockingQueue<String>) = lines.poll(5, TimeUnit.SECONDS) ?: "nothing"
+
+    @Test
+    fun enteringAnOpenChannelCountsTheParticipant() {
+        server.createChannel("open-1", "open")
+        val (client, lines) = login("rider-1")
+        val enter = ChannelUrlCommand("open-1")
+        client.connect(enter)
+
+        val answer = EnterChannelCommand(next(lines).drop(4))
+        assertEquals(enter.requestId, answer.requestId)
+        assertEquals("open-1", answer.channelUrl)
+        assertEquals(1, answer.participantCount)
+    }
+
+    @Test
+    fun markingReadSendsTheReceiptToTheOtherMember() {
+        server.createChannel("group-1", "group", "rider-1", "driver-1")
+        val (rider, riderLines) = login("rider-1")
+        val (_, driverLines) = login("driver-1")
+        rider.connect(ReadCommand("group-1"))
+
+        val receipt = ReadReceiptCommand(context, next(driverLines).drop(4)).readStatus!!
+        assertEquals("rider-1", receipt.reader.userId)
+        assertEquals("group-1", receipt.channelUrl)
+        assertEquals(receipt.timestamp, server.channels.getValue("group-1").readAt["rider-1"])
+        assertTrue(next(riderLines).startsWith("READ"))
+
+        rider.connect(ReadCommand("group-2"))
+        assertTrue(next(riderLines).startsWith("EROR"))
+    }
+}

@@ -2,7 +2,7 @@ package poll
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
-import core.SdkContext
+import sdk.connection.SendbirdContext as SdkContext
 import creator.ModelCreator
 import app.async.JsonUtils
 import app.time.Logger

@@ -1,7 +1,7 @@
 package poll
 
 import com.google.gson.JsonObject
-import core.SdkContext
+import sdk.connection.SendbirdContext as SdkContext
 import creator.ModelCreator
 import app.async.JsonUtils
 import app.session.RequestQueue

@@ -5,16 +5,16 @@ import chat.listener.ChannelCallback
 import chat.listener.UserListCallback
 
 /**
- * Both modes require an ApiResult.Failure. Mode 1 passes a null user list.
+ * Both modes require an ApiResult.Failure. Mode 1 passes an empty user list.
  */
 class ErrorDispatch(
-    private val result: ApiResult,
+    private val result: ApiResult<*>,
     private val mode: Int, // 0 = ChannelCallback, 1 = UserListCallback
 ) : (Any) -> Unit {
     override fun invoke(channel: Any) {
         when (mode) {
             0 -> (channel as ChannelCallback).onResult((result as ApiResult.Failure).value)
-            else -> (channel as UserListCallback).onResult(null, (result as ApiResult.Failure).value)
+            else -> (channel as UserListCallback).onResult(emptyList(), (result as ApiResult.Failure).value)
         }
     }
 }

@@ -59,6 +59,20 @@ class WebSocketClientTest {
     }
 
     @Test
+    fun reconnectsWithTheSessionKeyOfTheLogin() {
+        server.addUser("rider-1", "Rider", "token-1")
+        client.request(Either.Token("rider-1" to "token-1"), server.wsUrl)
+        next()
+        val key = com.google.gson.JsonParser.parseString(next().drop(4)).asJsonObject["key"].asString
+        client.reset()
+
+        client.request(Either.Timestamp(key), server.wsUrl)
+        assertEquals("opened SUCCEEDED_WITH_DEFAULT_DNS", next())
+        val logi = next()
+        assertTrue(logi, logi.startsWith("LOGI") && logi.contains("\"user_id\":\"rider-1\"") && !logi.contains("\"error\""))
+    }
+
+    @Test
     fun wrongTokenGetsALoginErrorAndTheServerCloses() {
         server.addUser("rider-1", "Rider", "token-1")
         client.request(Either.Token("rider-1" to "stolen"), server.wsUrl)

@@ -2,6 +2,7 @@ package chat.message
 
 import app.async.JsonUtils
 import util.HashUtils
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import sdk.connection.SendbirdContext
 
@@ -24,7 +25,7 @@ internal class UploadedFileInfo
 
         // Every thumbnail inherits the file's requireAuth flag; a non-object array element makes
         // the cast throw.
-        this.thumbnails = JsonUtils.getJsonArray(obj, "thumbnails")
+        this.thumbnails = JsonUtils.getJsonArrayOrDefault(obj, "thumbnails", JsonArray())
             .map { Thumbnail(context, it as JsonObject, requireAuth) }
             .toCollection(ArrayList())
 

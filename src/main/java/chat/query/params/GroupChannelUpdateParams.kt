@@ -12,8 +12,8 @@ class GroupChannelUpdateParams {
      */
     override fun toString(): String {
         return "GroupChannelUpdateParams(" +
-                "coverUrl=" + coverImage?.first() +
-                ", coverImage=" + coverImage?.second() +
+                "coverUrl=" + (coverImage as? SendResult.Token)?.value +
+                ", coverImage=" + (coverImage as? SendResult.Timestamp)?.value +
                 ", operatorUserIds=" + null +
                 ", operatorUsers=" + null +
                 ", isPublic=" + null +

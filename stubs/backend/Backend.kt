@@ -26,6 +26,7 @@ class Backend {
         PairingArea(),
         FavouritesArea(),
         PlacesArea(),
+        MapsArea(),
     )
 
     private var server: HttpServer? = null

@@ -1,6 +1,6 @@
-// Part of the backend replacement (see Backend.kt): offers and fares, route paths, bookings and
+// Part of the backend replacement (see Backend.kt): offers and fares, bookings and
 // their states (requested, confirmed, dispatched to a driver, finished or cancelled), prebookings,
-// history, tips, ratings, cancellation reasons, passenger locations, ETAs and driver states.
+// history, tips, ratings, cancellation reasons, passenger locations and driver states.
 // A booking moves on through its states by advance(), as the dispatch side would move it.
 package backend
 
@@ -43,10 +43,6 @@ class BookingArea : Area() {
             val price = offer?.getAsJsonObject("properties")?.getAsJsonObject("price")?.get("value")?.asDouble ?: baseFare
             val discount = call.queries("couponIds[]").sumOf { backend.area<CouponArea>().discountOf(call.user(), it) }
             Reply.ok(jsonOf("fare" to jsonOf("value" to round2(maxOf(0.0, price - discount)), "base" to "GBP"), "discount" to discount))
-        }
-        post("/v1/geo/route/path") { call ->
-            val body = call.json()
-            Reply.ok(jsonOf("coordinates" to listOf(body.get("origin"), body.get("destination")).filterNotNull()))
         }
         post("/v2/bookings/request") { call -> Reply.ok(request(call, paired = false)) }
         post("/v2/bookings/pair/request") { call -> Reply.ok(request(call, paired = true)) }
@@ -124,7 +120,6 @@ class BookingArea : Area() {
             val booking = own(call)
             Reply.ok(historyItem(booking).apply { add("ratings", JsonArray().also { a -> ratings[booking.str("id")]?.let { a.add(it) } }) })
         }
-        get("/v1/eta/pickup") { Reply.ok(jsonOf("pickupEtaMinutes" to 4)) }
         get("/v1/driver-states") { call ->
             Reply.ok(mine(call).filter { it.has("driver") && it.str("status") !in finished }.map {
                 jsonOf("bookingId" to it.str("id"), "status" to it.str("status"), "driver" to it.get("driver"))

@@ -55,6 +55,7 @@ class AppClient : ExternalResource() {
     lateinit var logout: LogoutUseCaseImpl
     lateinit var client: OkHttpClient
     private lateinit var login: TokenAccountLogin
+    lateinit var activities: ActivityContextHolder
 
     override fun after() = backend.stop()
 
@@ -66,7 +67,7 @@ class AppClient : ExternalResource() {
         login = TokenAccountLogin(tokens, AccountRepositoryImpl(preferences, tokens))
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         // The app's activity tracker does not compile yet; this one knows the current activity.
-        val activities = object : ActivityContextHolder {
+        activities = object : ActivityContextHolder {
             override fun getCurrentActivity() = activity
             override fun getContextWrapper() = activity
             override fun getApplication() = app

@@ -7,10 +7,10 @@ import com.belronex.core.data.model.eta.EtaResponse
 import app.network.toAppError
 import error.AppError
 
-internal class EtaDataSourceImpl(private val api: ApiClient<EtaApi>) {
+internal class EtaDataSourceImpl(private val api: ApiClient<EtaApi>) : EtaDataSource {
 
-    suspend fun getEta(latitude: Double, longitude: Double): Result<EtaResponse> =
-        when (val result = api.request { api.service.fetchEta(latitude = latitude, longitude = longitude) }) {
+    override suspend fun getEta(latitude: Double, longitude: Double): Result<EtaResponse> =
+        when (val result = api.execute { api.service.fetchEta(latitude = latitude, longitude = longitude) }) {
             is NetworkResult.Success -> result.body?.let {
                 Result.SuccessResult(it)
             } ?: Result.ErrorResult(AppError(message = "network response error - invalid null response body"))

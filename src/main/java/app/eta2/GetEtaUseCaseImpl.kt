@@ -7,7 +7,7 @@ import error.AppError
 
 class GetEtaUseCaseImpl(private val repository: EtaDataSource) {
 
-    suspend fun getEtaMinutes(latitude: Double, longitude: Double): Result {
+    suspend fun getEtaMinutes(latitude: Double, longitude: Double): Result<Int> {
         return when (val result = repository.getEta(latitude, longitude)) {
             is Result.SuccessResult<*> -> {
                 // The cast throws if the success payload is not an EtaResponse.

@@ -1,6 +1,7 @@
 package app.map2
 
 import android.content.Context
+import com.belronex.passengerapp.R
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
 import androidx.core.content.ContextCompat

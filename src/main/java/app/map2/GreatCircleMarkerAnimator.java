@@ -18,8 +18,8 @@ public final class GreatCircleMarkerAnimator implements ValueAnimator.AnimatorUp
     public final LatLng fromPosition;
     public final LatLng toPosition;
 
-    public final MarkerLocationMappersKt owner;
-    public GreatCircleMarkerAnimator(Marker marker, MarkerLocationMappersKt owner, LatLng fromPosition, LatLng toPosition) {
+    public final LatLngInterpolator owner;
+    public GreatCircleMarkerAnimator(Marker marker, LatLngInterpolator owner, LatLng fromPosition, LatLng toPosition) {
         this.marker = marker;
         this.owner = owner;
         this.fromPosition = fromPosition;

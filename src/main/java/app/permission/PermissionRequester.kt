@@ -7,7 +7,7 @@ import app.booking.AppLogger
 import app.booking.logTag
 import app.booking.repository.BookingRepository
 import app.permissions.PermissionResult
-import app.ui.PaymentActivityContext
+import android.app.Activity as PaymentActivityContext
 
 class PermissionRequester(
     private val activity: PaymentActivityContext

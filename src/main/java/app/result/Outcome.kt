@@ -10,4 +10,5 @@ sealed class Outcome {
     object Empty: Outcome()
 
     typealias Failure = Error
+    typealias Completion = Outcome
 }

@@ -1,16 +1,25 @@
 package app.location2
 
 import android.Manifest
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import app.permission.PermissionRequester
+import backend.AppClient
 import app.booking.repository.BookingRepository
 import app.domain.address.DomainCoordinates
 import app.location.LocationState
 import app.permissions.PermissionResult
 import app.result.Outcome
 import kotlinx.coroutines.runBlocking
+import location.LocationPermissionHandler
 import location.PermissionHandler
 import location.state.LocationResult
 import location2.LocationRepository
+import location2.LocationRepositoryImpl
+import org.robolectric.Shadows.shadowOf
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,11 +28,14 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class FetchCurrentCoordinatesUseCaseImplTest {
+    @get:Rule
+    val client = AppClient()
+
     private class Permissions(val granted: Set<String>) : BookingRepository {
         override fun findBooking(bookingId: String) =
             if (bookingId in granted) PermissionResult.Granted else PermissionResult.Denied(false)
 
-        override fun saveBookings(bookings: List<*>) {}
+        override fun saveBookings(bookings: List<String>) {}
     }
 
     private class Device(override val locationState: LocationResult, val settings: Outcome) : LocationRepository {
@@ -40,13 +52,22 @@ class FetchCurrentCoordinatesUseCaseImplTest {
     }
 
     @Test
-    fun theDeviceLocationReachesTheCaller() = runBlocking {
-        val here = DomainCoordinates(52.5, 13.4)
-        val useCase = FetchCurrentCoordinatesUseCaseImpl(
-            Device(LocationResult.Location(here, isLastKnowLocation = true), Outcome.Empty),
-            Permissions(setOf(Manifest.permission.ACCESS_COARSE_LOCATION)), Asker()
-        )
-        assertEquals(LocationState.Coordinates(here, true), useCase.fetchCurrentLocationCoordinates(false))
+    fun theDevicesLocationReachesTheBookingFlowOncePermitted() = runBlocking {
+        val holder = client.activities
+        val activity = holder.getCurrentActivity()!!
+        val app = client.app
+        val requester = PermissionRequester(activity)
+        val asker = LocationPermissionHandler().apply { permissions = requester }
+        assertEquals(LocationState.LocationPermissionMissing,
+            FetchCurrentCoordinatesUseCaseImpl(LocationRepositoryImpl(holder), requester, asker).fetchCurrentLocationCoordinates(true))
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
+            shadowOf(activity).lastRequestedPermission.requestedPermissions.toList())
+
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 52.5; longitude = 13.4; time = 1 }
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix)
+        val useCase = FetchCurrentCoordinatesUseCaseImpl(LocationRepositoryImpl(holder), requester, asker)
+        assertEquals(LocationState.Coordinates(DomainCoordinates(52.5, 13.4), true), useCase.fetchCurrentLocationCoordinates(false))
     }
 
     @Test

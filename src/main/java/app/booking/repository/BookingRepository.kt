@@ -7,5 +7,5 @@ import app.permissions.PermissionResult
  */
 interface BookingRepository {
     fun findBooking(bookingId: String): PermissionResult
-    fun saveBookings(bookings: List<*>)
+    fun saveBookings(bookings: List<String>)
 }

@@ -1,10 +1,13 @@
 package com.google.android.gms.maps.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /** Stand-in for the Maps SDK's polyline options: the values a new polyline starts with. */
-public final class PolylineOptions {
+public final class PolylineOptions implements Parcelable {
     private final List<LatLng> points = new ArrayList<>();
     private float width = 10f;
     private int color = 0xff000000;
@@ -124,5 +127,72 @@ public final class PolylineOptions {
 
     public List<PatternItem> getPattern() {
         return pattern;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /** Writes every option, so a parcel round trip gives an equal, separate copy. */
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        out.writeInt(points.size());
+        for (LatLng point : points) {
+            out.writeDouble(point.latitude);
+            out.writeDouble(point.longitude);
+        }
+        out.writeFloat(width);
+        out.writeInt(color);
+        out.writeFloat(zIndex);
+        out.writeInt(visible ? 1 : 0);
+        out.writeInt(geodesic ? 1 : 0);
+        out.writeInt(clickable ? 1 : 0);
+        out.writeInt(startCap.getType());
+        out.writeInt(endCap.getType());
+        out.writeInt(jointType);
+        out.writeInt(pattern == null ? -1 : pattern.size());
+        if (pattern != null) {
+            for (PatternItem item : pattern) {
+                out.writeInt(item.type);
+                out.writeFloat(item.length == null ? Float.NaN : item.length);
+            }
+        }
+    }
+
+    public static final Creator<PolylineOptions> CREATOR = new Creator<PolylineOptions>() {
+        @Override
+        public PolylineOptions createFromParcel(Parcel in) {
+            PolylineOptions options = new PolylineOptions();
+            for (int i = in.readInt(); i > 0; i--) options.add(new LatLng(in.readDouble(), in.readDouble()));
+            options.width = in.readFloat();
+            options.color = in.readInt();
+            options.zIndex = in.readFloat();
+            options.visible = in.readInt() == 1;
+            options.geodesic = in.readInt() == 1;
+            options.clickable = in.readInt() == 1;
+            options.startCap = cap(in.readInt());
+            options.endCap = cap(in.readInt());
+            options.jointType = in.readInt();
+            int items = in.readInt();
+            if (items >= 0) {
+                options.pattern = new ArrayList<>();
+                for (int i = 0; i < items; i++) {
+                    int type = in.readInt();
+                    float length = in.readFloat();
+                    options.pattern.add(new PatternItem(type, Float.isNaN(length) ? null : length));
+                }
+            }
+            return options;
+        }
+
+        @Override
+        public PolylineOptions[] newArray(int size) {
+            return new PolylineOptions[size];
+        }
+    };
+
+    private static Cap cap(int type) {
+        return type == 0 ? new ButtCap() : type == 2 ? new RoundCap() : new Cap(type) { };
     }
 }

@@ -1,0 +1,42 @@
+package app.route2
+
+import app.domain.address.DomainCoordinates
+import app.polyline.decodePolyline
+import backend.AppClient
+import com.belronex.core.data.model.routePath.RouteCoordinates
+import com.belronex.core.data.model.routePath.RoutePathRequestBody
+import com.belronex.core.data.model.routePath.toDomainRoutePath
+import offers.datasource.OfferApi
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class RoutePathTest {
+    @get:Rule
+    val app = AppClient()
+
+    @Test
+    fun theRouteRunsThroughEachStopInOrder() {
+        app.signIn("rider@example.com")
+        val api = app.api(OfferApi::class.java)
+        val response = app.offMain {
+            api.api.fetchRoutePath(
+                RoutePathRequestBody(
+                    RouteCoordinates("51.50072", "-0.12462"),
+                    RouteCoordinates("51.51387", "-0.09835"),
+                    listOf(RouteCoordinates("51.50809", "-0.07595")),
+                )
+            )
+        }
+        val route = response.body()!!.toDomainRoutePath()
+        assertEquals(
+            listOf(DomainCoordinates(51.50072, -0.12462), DomainCoordinates(51.50809, -0.07595), DomainCoordinates(51.51387, -0.09835)),
+            decodePolyline(route.encodedPolyline!!),
+        )
+    }
+}

@@ -1,6 +1,8 @@
 // Part of the backend replacement (see Backend.kt): the map paths, route geometry between a
-// booking's stops (the encoded polyline the map draws) and the pickup ETA from the nearest
-// vehicle on duty. Vehicles come on duty and move by placeVehicle(), as the fleet side would.
+// booking's stops (the encoded polyline the map draws), the pickup ETA from the nearest vehicle on
+// duty, and Fleet Engine's trip resource for a booking (its status, stops, vehicle position,
+// remaining route, distance and ETA), which the consumer SDK follows. Vehicles come on duty and
+// move by placeVehicle() and are given a booking by assign(), as the fleet side would.
 package backend
 
 import com.google.gson.JsonObject
@@ -10,6 +12,9 @@ import kotlin.math.roundToInt
 class MapsArea : Area() {
     /** Vehicles on duty: id to (latitude, longitude). */
     val vehicles = LinkedHashMap<String, Pair<Double, Double>>()
+
+    /** Booking id to the id of the vehicle serving it. */
+    val assignments = HashMap<String, String>()
 
     /** Average town speed that ETAs assume, in metres a second (30 km/h). */
     var speedMetresPerSecond = 30_000.0 / 3600
@@ -29,11 +34,68 @@ class MapsArea : Area() {
                 ?: Reply.notFound("Vehicle nearby")
             Reply.ok(jsonOf("duration" to maxOf(1, ceil(metres / speedMetresPerSecond / 60).toInt())))
         }
+        // Fleet Engine's trip, read with the trip token the app's token service hands the consumer SDK.
+        get("/v1/providers/{provider}/trips/{trip}", public = true) { call ->
+            if (call.headers["Authorization"]?.removePrefix("Bearer ")?.isNotBlank() != true) {
+                throw Reply.Failure(Reply.error(401, "UNAUTHENTICATED", "Missing trip token"))
+            }
+            val booking = backend.area<BookingArea>().bookings[call.param("trip")] ?: Reply.notFound("Trip")
+            Reply.ok(trip(call.param("provider"), booking))
+        }
     }
 
     fun placeVehicle(id: String, latitude: Double, longitude: Double) = synchronized(backend) {
         vehicles[id] = latitude to longitude
     }
+
+    fun assign(bookingId: String, vehicleId: String) = synchronized(backend) {
+        assignments[bookingId] = vehicleId
+    }
+
+    /** The booking as Fleet Engine's trip: the vehicle drives straight to the pickup, then to the drop-off. */
+    private fun trip(provider: String, booking: JsonObject): JsonObject {
+        val id = booking.str("id")!!
+        val status = when (booking.str("status")) {
+            "ASSIGN", "ENROUTE" -> "ENROUTE_TO_PICKUP"
+            "ARRIVED", "MADECONTACT", "WAIT" -> "ARRIVED_AT_PICKUP"
+            "DROPPINGOFF" -> "ENROUTE_TO_DROPOFF"
+            "COMPLETE", "COMPLETED", "ARCHIVE_COMPLETE" -> "COMPLETE"
+            "CUSTOMER_CANCELLED", "DRIVER_CANCELLED", "DISPATCH_CANCELLED", "NOSHOW", "ARCHIVE_CUSTOMER_CANCELLED" -> "CANCELED"
+            else -> "NEW"
+        }
+        val pickup = booking.getAsJsonObject("origin")?.let(::point)
+        val dropoff = booking.getAsJsonObject("destination")?.let(::point)
+        val vehicleId = assignments[id]
+        val vehicle = vehicleId?.let { vehicles[it] }
+        val stops = when (status) {
+            "NEW", "ENROUTE_TO_PICKUP", "ARRIVED_AT_PICKUP" -> listOfNotNull(pickup?.let { "PICKUP_WAYPOINT_TYPE" to it }, dropoff?.let { "DROP_OFF_WAYPOINT_TYPE" to it })
+            "ENROUTE_TO_DROPOFF" -> listOfNotNull(dropoff?.let { "DROP_OFF_WAYPOINT_TYPE" to it })
+            else -> emptyList()
+        }
+        val trip = jsonOf("name" to "providers/$provider/trips/$id", "tripStatus" to status, "tripType" to "EXCLUSIVE",
+            "pickupPoint" to pickup?.let(::terminal), "dropoffPoint" to dropoff?.let(::terminal))
+        if (vehicleId != null) trip.addProperty("vehicleId", vehicleId)
+        if (vehicle != null) trip.add("lastLocation", jsonOf("location" to latLng(vehicle), "updateTime" to java.time.Instant.now().toString()))
+        if (vehicle != null && stops.isNotEmpty()) {
+            var from: Pair<Double, Double> = vehicle
+            var seconds = 0.0
+            val legs = stops.map { (type, at) ->
+                val metres = ConfigArea.distanceMetres(from.first, from.second, at.first, at.second).roundToInt()
+                seconds += metres / speedMetresPerSecond
+                jsonOf("location" to terminal(at), "tripId" to id, "waypointType" to type, "distanceMeters" to metres,
+                    "pathToWaypoint" to listOf(latLng(from), latLng(at)),
+                    "eta" to java.time.Instant.now().plusSeconds(seconds.toLong()).toString()).also { from = at }
+            }
+            trip.add("remainingWaypoints", legs.toJson())
+            trip.add("route", listOf(latLng(vehicle), latLng(stops.first().second)).toJson())
+            trip.addProperty("remainingDistanceMeters", legs.first().get("distanceMeters").asInt)
+        }
+        return trip
+    }
+
+    private fun latLng(p: Pair<Double, Double>) = jsonOf("latitude" to p.first, "longitude" to p.second)
+
+    private fun terminal(p: Pair<Double, Double>) = jsonOf("point" to latLng(p))
 
     private fun point(o: JsonObject): Pair<Double, Double> {
         val lat = o.get("latitude")?.asString?.toDoubleOrNull() ?: Reply.bad("latitude is required")

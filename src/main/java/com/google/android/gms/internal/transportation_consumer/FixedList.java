@@ -7,12 +7,12 @@ import java.util.List;
 import java.util.RandomAccess;
 
 /** An unmodifiable list holding a copy of its elements. */
-public final class FixedList<E> extends AbstractList<E> implements RandomAccess {
+public class FixedList<E> extends AbstractList<E> implements RandomAccess {
     private static final FixedList<Object> EMPTY = new FixedList<>(new ArrayList<>());
 
     private final List<E> elements;
 
-    private FixedList(List<E> elements) {
+    protected FixedList(List<E> elements) {
         this.elements = elements;
     }
 

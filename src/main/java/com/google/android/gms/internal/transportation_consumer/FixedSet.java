@@ -8,10 +8,10 @@ import java.util.LinkedHashSet;
 import java.util.Set;
 
 /** An unmodifiable set that keeps its elements in the order given. */
-public final class FixedSet<E> extends AbstractSet<E> {
+public class FixedSet<E> extends AbstractSet<E> {
     private final Set<E> elements;
 
-    private FixedSet(Set<E> elements) {
+    protected FixedSet(Set<E> elements) {
         this.elements = Collections.unmodifiableSet(elements);
     }
 

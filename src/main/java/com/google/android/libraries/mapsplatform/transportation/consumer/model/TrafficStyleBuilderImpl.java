@@ -2,7 +2,7 @@ package com.google.android.libraries.mapsplatform.transportation.consumer.model;
 
 import android.util.Log;
 
-import com.google.android.gms.internal.transportation_consumer.zzwb;
+import com.google.android.gms.internal.transportation_consumer.FixedSet;
 import com.google.android.gms.internal.transportation_consumer.zzwj;
 
 import java.util.HashMap;
@@ -38,7 +38,7 @@ public final class TrafficStyleBuilderImpl extends TrafficStyle.Builder {
     @Override
     public final TrafficStyle.Builder setTrafficColor(int speedType, Integer color) {
         // Invalid speed types are logged and ignored; the builder is returned unchanged.
-        zzwb validSpeedTypes = TrafficData.SpeedReadingInterval.validSpeedTypes();
+        FixedSet validSpeedTypes = TrafficData.SpeedReadingInterval.getSpeedTypes();
         Integer speedTypeKey = Integer.valueOf(speedType);
         if (!validSpeedTypes.contains(speedTypeKey)) {
             Log.e("TrafficStyleImpl", "Invalid speed type: " + speedType);

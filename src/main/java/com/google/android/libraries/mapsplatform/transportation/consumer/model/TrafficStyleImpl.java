@@ -3,7 +3,7 @@ package com.google.android.libraries.mapsplatform.transportation.consumer.model;
 import android.util.Log;
 
 import com.google.android.gms.internal.transportation_consumer.zzuo;
-import com.google.android.gms.internal.transportation_consumer.zzwb;
+import com.google.android.gms.internal.transportation_consumer.FixedSet;
 import com.google.android.gms.internal.transportation_consumer.zzwj;
 
 import java.util.Arrays;
@@ -34,7 +34,7 @@ public final class TrafficStyleImpl extends TrafficStyle {
 
     @Override
     public final Integer getTrafficColor(int speedType) {
-        zzwb validSpeedTypes = TrafficData.SpeedReadingInterval.validSpeedTypes();
+        FixedSet validSpeedTypes = TrafficData.SpeedReadingInterval.getSpeedTypes();
         Integer speedTypeKey = Integer.valueOf(speedType);
         if (!validSpeedTypes.contains(speedTypeKey)) {
             Log.e("TrafficStyleImpl", "Invalid speed type: " + speedType);

@@ -7,18 +7,17 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.gms.internal.transportation_consumer.LiveTripSource;
-import com.google.android.gms.internal.transportation_consumer.CameraState;
-import com.google.android.gms.internal.transportation_consumer.ImmutableSet;
-import com.google.android.gms.internal.transportation_consumer.ImmutableSetBuilder;
-import com.google.android.gms.internal.transportation_consumer.MarkerKind;
-import com.google.android.gms.internal.transportation_consumer.MarkerListMetadata;
-import com.google.android.gms.internal.transportation_consumer.MarkerListMetadataBuilder;
-import com.google.android.gms.internal.transportation_consumer.PolylineKind;
-import com.google.android.gms.internal.transportation_consumer.PolylineMetadata;
-import com.google.android.gms.internal.transportation_consumer.PolylineMetadataBuilder;
-import com.google.android.gms.internal.transportation_consumer.SessionConfig;
-import com.google.android.gms.internal.transportation_consumer.StyledMarkerMetadata;
-import com.google.android.gms.internal.transportation_consumer.StyledMarkerMetadataBuilder;
+import com.google.android.gms.internal.transportation_consumer.zzfu;
+import com.google.android.gms.internal.transportation_consumer.zzfv;
+import com.google.android.gms.internal.transportation_consumer.zzfw;
+import com.google.android.gms.internal.transportation_consumer.zzfz;
+import com.google.android.gms.internal.transportation_consumer.zzga;
+import com.google.android.gms.internal.transportation_consumer.zzgb;
+import com.google.android.gms.internal.transportation_consumer.zzgc;
+import com.google.android.gms.internal.transportation_consumer.zzgd;
+import com.google.android.gms.internal.transportation_consumer.zzge;
+import com.google.android.gms.internal.transportation_consumer.zzhf;
+import com.google.android.gms.internal.transportation_consumer.zzwl;
 import com.google.android.gms.internal.transportation_consumer.TripInfo2;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.PolylineOptions;
@@ -28,6 +27,9 @@ import com.google.android.libraries.mapsplatform.transportation.consumer.model.T
 import com.google.android.libraries.mapsplatform.transportation.consumer.model.TripInfo;
 import com.google.android.libraries.mapsplatform.transportation.consumer.model.TripName;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 /** A {@link JourneySharingSession} that contains trip changing information. */
@@ -38,16 +40,16 @@ public final class ActiveTripSession extends JourneySharingSession {
    * through a main-looper handler, and it runs only between onStart and onStop.
    */
   private final LiveTripSource liveTripSource;
-  private final MutableLiveData<StyledMarkerMetadata> pickupPoint;
-  private final MutableLiveData<StyledMarkerMetadata> dropoffPoint;
-  private final MutableLiveData<MarkerListMetadata> intermediatePoint;
-  private final MutableLiveData<StyledMarkerMetadata> vehicleMarker;
-  private final MutableLiveData<PolylineMetadata> activeRoute;
-  private final MutableLiveData<PolylineMetadata> remainingRoute;
+  private final MutableLiveData<zzge> pickupPoint;
+  private final MutableLiveData<zzge> dropoffPoint;
+  private final MutableLiveData<zzfw> intermediatePoint;
+  private final MutableLiveData<zzge> vehicleMarker;
+  private final MutableLiveData<zzgb> activeRoute;
+  private final MutableLiveData<zzgb> remainingRoute;
   private final TripModelCallback tripCallback;
   private TripInfo2 tripInfo;
 
-  public ActiveTripSession(TripModel tripModel, SessionConfig sessionConfig) {
+  public ActiveTripSession(TripModel tripModel, zzhf sessionConfig) {
     super(tripModel, sessionConfig);
 
     // LiveData setValue must run on the main thread, so the live source is given a main-looper
@@ -56,24 +58,24 @@ public final class ActiveTripSession extends JourneySharingSession {
     liveTripSource = new LiveTripSource(mainHandler);
     // Every LiveData starts with a non-null value carrying only its kind, so the later getValue()
     // null checks pass and style or position updates have a base to copy from.
-    StyledMarkerMetadataBuilder pickupBuilder = StyledMarkerMetadata.newBuilder();
-    pickupBuilder.setMarkerKind(MarkerKind.TRIP_PICKUP_POINT);
-    pickupPoint = new MutableLiveData<>(pickupBuilder.build());
-    StyledMarkerMetadataBuilder dropoffBuilder = StyledMarkerMetadata.newBuilder();
-    dropoffBuilder.setMarkerKind(MarkerKind.TRIP_DROPOFF_POINT);
-    dropoffPoint = new MutableLiveData<>(dropoffBuilder.build());
-    MarkerListMetadataBuilder intermediateBuilder = MarkerListMetadata.newBuilder();
-    intermediateBuilder.setMarkerKind(MarkerKind.TRIP_INTERMEDIATE_DESTINATION);
-    intermediatePoint = new MutableLiveData<>(intermediateBuilder.build());
-    StyledMarkerMetadataBuilder vehicleBuilder = StyledMarkerMetadata.newBuilder();
-    vehicleBuilder.setMarkerKind(MarkerKind.TRIP_VEHICLE);
-    vehicleMarker = new MutableLiveData<>(vehicleBuilder.build());
-    PolylineMetadataBuilder activeBuilder = PolylineMetadata.newBuilder();
-    activeBuilder.setPolylineKind(PolylineKind.ACTIVE_ROUTE);
-    activeRoute = new MutableLiveData<>(activeBuilder.build());
-    PolylineMetadataBuilder remainingBuilder = PolylineMetadata.newBuilder();
-    remainingBuilder.setPolylineKind(PolylineKind.REMAINING_ROUTE);
-    remainingRoute = new MutableLiveData<>(remainingBuilder.build());
+    zzgc pickupBuilder = zzge.zze();
+    pickupBuilder.zza(zzgd.TRIP_PICKUP_POINT);
+    pickupPoint = new MutableLiveData<>(pickupBuilder.zze());
+    zzgc dropoffBuilder = zzge.zze();
+    dropoffBuilder.zza(zzgd.TRIP_DROPOFF_POINT);
+    dropoffPoint = new MutableLiveData<>(dropoffBuilder.zze());
+    zzfv intermediateBuilder = zzfw.zzg();
+    intermediateBuilder.zza(zzgd.TRIP_INTERMEDIATE_DESTINATION);
+    intermediatePoint = new MutableLiveData<>(intermediateBuilder.zzf());
+    zzgc vehicleBuilder = zzge.zze();
+    vehicleBuilder.zza(zzgd.TRIP_VEHICLE);
+    vehicleMarker = new MutableLiveData<>(vehicleBuilder.zze());
+    zzfz activeBuilder = zzgb.zzg();
+    activeBuilder.zza(zzga.ACTIVE_ROUTE);
+    activeRoute = new MutableLiveData<>(activeBuilder.zzg());
+    zzfz remainingBuilder = zzgb.zzg();
+    remainingBuilder.zza(zzga.REMAINING_ROUTE);
+    remainingRoute = new MutableLiveData<>(remainingBuilder.zzg());
     tripCallback = new SessionTripModelCallback(this);
     // observeForever has no lifecycle owner, so these observers stay attached for the whole life
     // of the session; onStop halts the source but does not remove them.
@@ -83,11 +85,11 @@ public final class ActiveTripSession extends JourneySharingSession {
             markerData -> {
               // Only the marker position data is replaced; the kind and any style options set
               // earlier through addMarker are kept by copying the current value.
-              StyledMarkerMetadata currentMarker = vehicleMarker.getValue();
+              zzge currentMarker = vehicleMarker.getValue();
               if (currentMarker != null) {
-                StyledMarkerMetadataBuilder markerBuilder = currentMarker.toBuilder();
-                markerBuilder.setMarkerMetadata(markerData);
-                vehicleMarker.setValue(markerBuilder.build());
+                zzgc markerBuilder = currentMarker.zzd();
+                markerBuilder.zzb(markerData);
+                vehicleMarker.setValue(markerBuilder.zze());
               }
             });
     liveTripSource
@@ -96,12 +98,12 @@ public final class ActiveTripSession extends JourneySharingSession {
             polylineData -> {
               // Only the points and speed intervals are replaced, so style options and traffic
               // style set earlier on the active route survive each update.
-              PolylineMetadata currentPolyline = activeRoute.getValue();
+              zzgb currentPolyline = activeRoute.getValue();
               if (currentPolyline != null) {
-                PolylineMetadataBuilder polylineBuilder = currentPolyline.toBuilder();
-                polylineBuilder.setLatLngs(polylineData.getLatLngs());
-                polylineBuilder.setSpeedReadingIntervals(polylineData.getSpeedReadingIntervals());
-                activeRoute.setValue(polylineBuilder.build());
+                zzfz polylineBuilder = currentPolyline.zzf();
+                polylineBuilder.zzb(polylineData.zzb());
+                polylineBuilder.zzc(polylineData.zzc());
+                activeRoute.setValue(polylineBuilder.zzg());
               }
             });
   }
@@ -154,14 +156,14 @@ public final class ActiveTripSession extends JourneySharingSession {
 
   /** Returns the marker locations for the driver, dropoff and pickup points. */
   @Override
-  public final ImmutableSet<StyledMarkerMetadata> getStopLocations() {
+  public final zzwl<zzge> getStopLocations() {
     // Each returned set holds only the non-null current values; with the constructor defaults none
     // of these is null, so all three are present.
-    final StyledMarkerMetadata vehicleMarkerLocation = vehicleMarker.getValue();
-    final StyledMarkerMetadata pickupMarkerLocation = pickupPoint.getValue();
-    final StyledMarkerMetadata dropoffMarkerLocation = dropoffPoint.getValue();
+    final zzge vehicleMarkerLocation = vehicleMarker.getValue();
+    final zzge pickupMarkerLocation = pickupPoint.getValue();
+    final zzge dropoffMarkerLocation = dropoffPoint.getValue();
 
-    final ImmutableSetBuilder<StyledMarkerMetadata> builder = new ImmutableSetBuilder<>();
+    final List<zzge> builder = new ArrayList<>();
     if (vehicleMarkerLocation != null) {
       builder.add(vehicleMarkerLocation);
     }
@@ -172,106 +174,106 @@ public final class ActiveTripSession extends JourneySharingSession {
       builder.add(dropoffMarkerLocation);
     }
 
-    return builder.build();
+    return zzwl.zzo(builder);
   }
 
   /** Returns the active and remaining route polylines. */
   @Override
-  public final ImmutableSet<PolylineMetadata> getWaypoints() {
+  public final zzwl<zzgb> getWaypoints() {
 
-    final PolylineMetadata activePolyline = activeRoute.getValue();
-    final PolylineMetadata remainingPolyline = remainingRoute.getValue();
+    final zzgb activePolyline = activeRoute.getValue();
+    final zzgb remainingPolyline = remainingRoute.getValue();
 
-    final ImmutableSetBuilder<PolylineMetadata> builder = new ImmutableSetBuilder<>();
+    final List<zzgb> builder = new ArrayList<>();
     if (activePolyline != null) {
       builder.add(activePolyline);
     }
     if (remainingPolyline != null) {
       builder.add(remainingPolyline);
     }
-    return builder.build();
+    return zzwl.zzo(builder);
   }
 
   /** Gets all remaining intermediate destinations that is part of the trip. */
   @Override
-  public final ImmutableSet<MarkerListMetadata> getRemainingWaypoints() {
+  public final zzwl<zzfw> getRemainingWaypoints() {
     // Yields an empty set only if the intermediate value was cleared to null; otherwise exactly
     // one list entry.
-    MarkerListMetadata intermediateMarkersObject = intermediatePoint.getValue();
+    zzfw intermediateMarkersObject = intermediatePoint.getValue();
     return intermediateMarkersObject == null
-        ? ImmutableSet.empty()
-        : ImmutableSet.of(intermediateMarkersObject);
+        ? zzwl.zzh()
+        : zzwl.zzo(Collections.singletonList(intermediateMarkersObject));
   }
 
   /** Returns the current value of the trip data. */
   @Override
-  public final CameraState getTripStatus() {
+  public final zzfu getTripStatus() {
     // May be null until the live source has published trip data.
     return liveTripSource.getTripData().getValue();
   }
 
   /** Returns the live data of the vehicle, pickup and dropoff markers. */
   @Override
-  public final ImmutableSet<MutableLiveData<StyledMarkerMetadata>> getPickupLocations() {
-    return ImmutableSet.of(vehicleMarker, pickupPoint, dropoffPoint);
+  public final zzwl<MutableLiveData<zzge>> getPickupLocations() {
+    return zzwl.zzo(Arrays.asList(vehicleMarker, pickupPoint, dropoffPoint));
   }
 
   /** Returns the live data of the intermediate destinations. */
   @Override
-  public final ImmutableSet<MutableLiveData<MarkerListMetadata>> getDropoffLocations() {
-    return ImmutableSet.of(intermediatePoint);
+  public final zzwl<MutableLiveData<zzfw>> getDropoffLocations() {
+    return zzwl.zzo(Collections.singletonList(intermediatePoint));
   }
 
   /** Returns the live data of the remaining and active routes. */
   @Override
-  public final ImmutableSet<MutableLiveData<PolylineMetadata>> getTrafficSegments() {
-    return ImmutableSet.of(remainingRoute, activeRoute);
+  public final zzwl<MutableLiveData<zzgb>> getTrafficSegments() {
+    return zzwl.zzo(Arrays.asList(remainingRoute, activeRoute));
   }
 
   @Override
-  public final MutableLiveData<CameraState> getTripLiveData() {
+  public final MutableLiveData<zzfu> getTripLiveData() {
     return liveTripSource.getTripData();
   }
 
   @Override
-  public final LiveData<List<PolylineMetadata>> getPolylineLiveData() {
+  public final LiveData<List<zzgb>> getPolylineLiveData() {
     return liveTripSource.getPolylineData();
   }
 
   @Override
-  public final void addMarker(MarkerKind markerKind, MarkerOptions markerStyleOptions) {
+  public final void addMarker(zzgd markerKind, MarkerOptions markerStyleOptions) {
     // By ordinal: pickup point, dropoff point, intermediate destinations, vehicle.
     switch (markerKind.ordinal()) {
       case 2:
-        MarkerListMetadata currentIntermediate = intermediatePoint.getValue();
+        zzfw currentIntermediate = intermediatePoint.getValue();
         if (currentIntermediate != null) {
-          MarkerListMetadataBuilder intermediateBuilder = currentIntermediate.toBuilder();
-          intermediateBuilder.setMarkerStyleOptions(markerStyleOptions);
-          intermediatePoint.setValue(intermediateBuilder.build());
+          zzfv intermediateBuilder = currentIntermediate.zze();
+          intermediateBuilder.zzd(markerStyleOptions);
+          intermediatePoint.setValue(intermediateBuilder.zzf());
         }
         return;
       case 0:
-        StyledMarkerMetadata currentPickup = pickupPoint.getValue();
+        zzge currentPickup = pickupPoint.getValue();
         if (currentPickup != null) {
-          StyledMarkerMetadataBuilder pickupBuilder = currentPickup.toBuilder();
-          pickupBuilder.setMarkerStyleOptions(markerStyleOptions);
-          pickupPoint.setValue(pickupBuilder.build());
+          zzgc pickupBuilder = currentPickup.zzd();
+          pickupBuilder.zzc(markerStyleOptions);
+          pickupPoint.setValue(pickupBuilder.zze());
         }
         return;
       case 1:
-        StyledMarkerMetadata currentDropoff = dropoffPoint.getValue();
+        zzge currentDropoff = dropoffPoint.getValue();
         if (currentDropoff != null) {
-          StyledMarkerMetadataBuilder dropoffBuilder = currentDropoff.toBuilder();
-          dropoffBuilder.setMarkerStyleOptions(markerStyleOptions);
-          dropoffPoint.setValue(dropoffBuilder.build());
+          zzgc dropoffBuilder = currentDropoff.zzd();
+          dropoffBuilder.zzc(markerStyleOptions);
+          dropoffPoint.setValue(dropoffBuilder.zze());
         }
         return;
       case 3:
-        StyledMarkerMetadata currentVehicle = vehicleMarker.getValue();
+        zzge currentVehicle = vehicleMarker.getValue();
         if (currentVehicle != null) {
-          StyledMarkerMetadataBuilder vehicleBuilder = currentVehicle.toBuilder();
-          vehicleBuilder.setMarkerStyleOptions(markerStyleOptions);
-          vehicleMarker.setValue(vehicleBuilder.build());
+          zzgc vehicleBuilder = currentVehicle.zzd();
+          vehicleBuilder.zzc(markerStyleOptions);
+          vehicleMarker.setValue(vehicleBuilder.zze());
         }
         return;
       // Any other kind is ignored without error.
@@ -280,23 +282,23 @@ public final class ActiveTripSession extends JourneySharingSession {
   }
 
   @Override
-  public final void addPolyline(PolylineKind polylineKind, PolylineOptions polylineStyleOptions) {
+  public final void addPolyline(zzga polylineKind, PolylineOptions polylineStyleOptions) {
     // By ordinal: active route, remaining route.
     switch (polylineKind.ordinal()) {
       case 1:
-        PolylineMetadata remainingPolyline = remainingRoute.getValue();
+        zzgb remainingPolyline = remainingRoute.getValue();
         if (remainingPolyline != null) {
-          PolylineMetadataBuilder remainingBuilder = remainingPolyline.toBuilder();
-          remainingBuilder.setPolylineStyleOptions(polylineStyleOptions);
-          remainingRoute.setValue(remainingBuilder.build());
+          zzfz remainingBuilder = remainingPolyline.zzf();
+          remainingBuilder.zze(polylineStyleOptions);
+          remainingRoute.setValue(remainingBuilder.zzg());
         }
         return;
       case 0:
-        PolylineMetadata activePolyline = activeRoute.getValue();
+        zzgb activePolyline = activeRoute.getValue();
         if (activePolyline != null) {
-          PolylineMetadataBuilder activeBuilder = activePolyline.toBuilder();
-          activeBuilder.setPolylineStyleOptions(polylineStyleOptions);
-          activeRoute.setValue(activeBuilder.build());
+          zzfz activeBuilder = activePolyline.zzf();
+          activeBuilder.zze(polylineStyleOptions);
+          activeRoute.setValue(activeBuilder.zzg());
         }
         return;
       default: // Don't support other polyline types.
@@ -304,24 +306,24 @@ public final class ActiveTripSession extends JourneySharingSession {
   }
 
   @Override
-  public final void setTrafficStyle(PolylineKind polylineKind, TrafficStyle trafficStyle) {
+  public final void setTrafficStyle(zzga polylineKind, TrafficStyle trafficStyle) {
     // By ordinal: active route, remaining route.
     switch (polylineKind.ordinal()) {
       case 1:
-        PolylineMetadata remainingPolyline = remainingRoute.getValue();
+        zzgb remainingPolyline = remainingRoute.getValue();
         // A null traffic style leaves the route unchanged rather than clearing its existing style.
         if (remainingPolyline != null && trafficStyle != null) {
-          PolylineMetadataBuilder remainingBuilder = remainingPolyline.toBuilder();
-          remainingBuilder.setTrafficStyle(trafficStyle);
-          remainingRoute.setValue(remainingBuilder.build());
+          zzfz remainingBuilder = remainingPolyline.zzf();
+          remainingBuilder.zzd(trafficStyle);
+          remainingRoute.setValue(remainingBuilder.zzg());
         }
         return;
       case 0:
-        PolylineMetadata activePolyline = activeRoute.getValue();
+        zzgb activePolyline = activeRoute.getValue();
         if (activePolyline != null && trafficStyle != null) {
-          PolylineMetadataBuilder activeBuilder = activePolyline.toBuilder();
-          activeBuilder.setTrafficStyle(trafficStyle);
-          activeRoute.setValue(activeBuilder.build());
+          zzfz activeBuilder = activePolyline.zzf();
+          activeBuilder.zzd(trafficStyle);
+          activeRoute.setValue(activeBuilder.zzg());
         }
         return;
       default: // Don't support other polyline types.
@@ -338,19 +340,19 @@ public final class ActiveTripSession extends JourneySharingSession {
     return liveTripSource;
   }
 
-  public final MutableLiveData<StyledMarkerMetadata> getPickupPoint() {
+  public final MutableLiveData<zzge> getPickupPoint() {
     return pickupPoint;
   }
 
-  public final MutableLiveData<StyledMarkerMetadata> getDropoffPoint() {
+  public final MutableLiveData<zzge> getDropoffPoint() {
     return dropoffPoint;
   }
 
-  public final MutableLiveData<MarkerListMetadata> getIntermediatePoint() {
+  public final MutableLiveData<zzfw> getIntermediatePoint() {
     return intermediatePoint;
   }
 
-  public final MutableLiveData<PolylineMetadata> getRemainingRoute() {
+  public final MutableLiveData<zzgb> getRemainingRoute() {
     return remainingRoute;
   }
 }

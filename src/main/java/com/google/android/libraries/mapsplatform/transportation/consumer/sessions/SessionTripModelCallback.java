@@ -2,10 +2,7 @@ package com.google.android.libraries.mapsplatform.transportation.consumer.sessio
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.android.gms.internal.transportation_consumer.zzast;
-import com.google.android.gms.internal.transportation_consumer.zzcl;
-import com.google.android.gms.internal.transportation_consumer.zzda;
-import com.google.android.gms.internal.transportation_consumer.zzfg;
+import com.google.android.gms.internal.transportation_consumer.TripInfo2;
 import com.google.android.gms.internal.transportation_consumer.zzfv;
 import com.google.android.gms.internal.transportation_consumer.zzfw;
 import com.google.android.gms.internal.transportation_consumer.zzfx;
@@ -21,10 +18,11 @@ import com.google.android.libraries.mapsplatform.transportation.consumer.manager
 import com.google.android.libraries.mapsplatform.transportation.consumer.model.Route;
 import com.google.android.libraries.mapsplatform.transportation.consumer.model.TerminalLocation;
 import com.google.android.libraries.mapsplatform.transportation.consumer.model.TrafficData;
-import com.google.android.libraries.mapsplatform.transportation.consumer.model.TrafficInterval;
 import com.google.android.libraries.mapsplatform.transportation.consumer.model.TrafficStyle;
 import com.google.android.libraries.mapsplatform.transportation.consumer.model.TripInfo;
+import com.google.android.libraries.mapsplatform.transportation.consumer.model.TripName;
 import com.google.android.libraries.mapsplatform.transportation.consumer.model.TripWaypoint;
+import com.google.android.libraries.mapsplatform.transportation.consumer.model.VehicleLocation;
 
 import java.util.List;
 
@@ -134,19 +132,19 @@ final class SessionTripModelCallback extends TripModelCallback {
     }
 
     @Override
-    public final void onTripRawUpdate(zzda tripInfo) {
-        zzast routeVersion = tripInfo.zze();
-        zzfg vehicleLocation = tripInfo.zzl();
-        zzwg waypoints = tripInfo.zzo();
+    public final void onTripRawUpdate(TripInfo2 tripInfo) {
+        VehicleLocation vehicleLocation = tripInfo.getVehicleLocation();
+        List<TripWaypoint> waypoints = tripInfo.getRemainingWaypoints();
         TripWaypoint waypoint = null;
+        String tripId = TripName.create(tripInfo.getTripName()).getTripId();
 
         // Pick the first waypoint that belongs to this trip.
         if (waypoints != null && !waypoints.isEmpty()) {
             int size = waypoints.size();
             for (int i = 0; i < size; i++) {
-                TripWaypoint candidate = (TripWaypoint) waypoints.get(i);
+                TripWaypoint candidate = waypoints.get(i);
                 // Every candidate must have a non-null trip ID, or this call throws.
-                if (candidate.getTripId().equals(tripInfo.zzr())) {
+                if (candidate.getTripId().equals(tripId)) {
                     waypoint = candidate;
                     break;
                 }
@@ -154,11 +152,9 @@ final class SessionTripModelCallback extends TripModelCallback {
         }
 
         ActiveTripSession activeSession = session;
-        TrafficInterval trafficInterval = tripInfo.zzu();
-        zzcl duration = tripInfo.zzm();
         // Live data is updated before setTripInfo, so anything reading the stored trip info
         // afterwards sees it in step with what is already shown.
-        activeSession.getLiveTripSource().zzf(routeVersion, vehicleLocation, waypoint, trafficInterval, duration);
+        activeSession.getLiveTripSource().zzf(vehicleLocation, waypoint, tripInfo.getTripActiveRoute(), tripInfo.getTripActiveRouteTraffic());
         session.setTripInfo(tripInfo);
     }
 }

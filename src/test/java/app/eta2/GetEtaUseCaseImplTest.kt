@@ -1,10 +1,12 @@
 package app.eta2
 
 import app.eta.EtaApi
+import app.eta.EtaDataSource
 import app.eta.EtaDataSourceImpl
 import app.result.Result
 import backend.AppClient
 import backend.MapsArea
+import com.belronex.core.data.model.eta.EtaResponse
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -31,5 +33,15 @@ class GetEtaUseCaseImplTest {
         assertEquals(Result.SuccessResult(1), app.offMain { useCase.getEtaMinutes(51.5007, -0.1246) })
         maps.vehicles.remove("near")
         assertEquals(Result.SuccessResult(7), app.offMain { useCase.getEtaMinutes(51.5007, -0.1246) })
+    }
+
+    @Test
+    fun anEtaOfNoMinutesOrNoneIsRefused() = kotlinx.coroutines.runBlocking {
+        fun answering(result: Result<EtaResponse>) = GetEtaUseCaseImpl(object : EtaDataSource {
+            override suspend fun getEta(latitude: Double, longitude: Double) = result
+        })
+        assertTrue(answering(Result.SuccessResult(EtaResponse(0))).getEtaMinutes(0.0, 0.0) is Result.ErrorResult)
+        assertTrue(answering(Result.SuccessResult(EtaResponse(null))).getEtaMinutes(0.0, 0.0) is Result.ErrorResult)
+        assertTrue(answering(Result.ErrorResult()).getEtaMinutes(0.0, 0.0) is Result.ErrorResult)
     }
 }

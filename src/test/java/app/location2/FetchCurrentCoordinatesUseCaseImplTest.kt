@@ -68,6 +68,12 @@ class FetchCurrentCoordinatesUseCaseImplTest {
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix)
         val useCase = FetchCurrentCoordinatesUseCaseImpl(LocationRepositoryImpl(holder), requester, asker)
         assertEquals(LocationState.Coordinates(DomainCoordinates(52.5, 13.4), true), useCase.fetchCurrentLocationCoordinates(false))
+
+        // A live update from the device then wins over the last known fix.
+        val moved = Location(LocationManager.GPS_PROVIDER).apply { latitude = 52.6; longitude = 13.5; time = 2 }
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(moved)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(LocationState.Coordinates(DomainCoordinates(52.6, 13.5), false), useCase.fetchCurrentLocationCoordinates(false))
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.google.android.gms.internal.transportation_consumer.FleetEngineTripMo
 import com.google.android.gms.internal.transportation_consumer.zzga
 import com.google.android.gms.internal.transportation_consumer.zzgd
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.libraries.mapsplatform.transportation.consumer.auth.AuthTokenFactory
 import mapmodels.GoogleFleetSession
 import mapmodels.MapModel
@@ -54,6 +55,8 @@ class JourneySharingSessionTest {
 
         val session = JourneySharingSession.createInstance(manager.getTripModel("providers/belronex/trips/b-7")) as ActiveTripSession
         val model = MapModel(googleFleetSession = GoogleFleetSession(session))
+        // The app styles the vehicle before the trip flows; position updates keep that style.
+        session.addMarker(zzgd.TRIP_VEHICLE, MarkerOptions().title("Your driver").zIndex(2f))
         session.start()
 
         val fleet = model.googleFleetSession!!.journeySharingSession as ActiveTripSession
@@ -61,6 +64,7 @@ class JourneySharingSessionTest {
         fun route(kind: zzga) = fleet.waypoints.first { it.zza() == kind }.zzb().toList()
         waitFor { marker(zzgd.TRIP_VEHICLE) != null && marker(zzgd.TRIP_DROPOFF_POINT) != null }
         assertEquals(LatLng(51.5050, -0.1246), marker(zzgd.TRIP_VEHICLE))
+        assertEquals("Your driver", fleet.stopLocations.first { it.zza() == zzgd.TRIP_VEHICLE }.zzc()!!.title)
         assertEquals(LatLng(51.5007, -0.1246), marker(zzgd.TRIP_PICKUP_POINT))
         assertEquals(LatLng(51.5081, -0.0759), marker(zzgd.TRIP_DROPOFF_POINT))
         assertEquals(listOf(LatLng(51.5050, -0.1246), LatLng(51.5007, -0.1246)), route(zzga.ACTIVE_ROUTE))

@@ -26,7 +26,7 @@ fun Context.canResolveIntent(intent: Intent): Boolean {
 /**
  * A block that does not finish within timeMillis yields an ErrorResult instead of throwing.
  */
-suspend fun runWithTimeout(timeMillis: Long, useCase: GetAppUpdateStatusBlock): Result<*> {
+suspend fun <T> runWithTimeout(timeMillis: Long, useCase: GetAppUpdateStatusBlock<T>): Result<T> {
     return withTimeoutOrNull(timeMillis) {
         useCase.invoke()
     } ?: Result.ErrorResult(

@@ -3,14 +3,13 @@ package app.update
 import app.domain.update.DomainUpdate
 import app.result.Result
 import com.belronex.core.data.model.application.ApplicationUpdateInfo
-import updates.LocalUpdateDataSource
-import updates.RemoteUpdateDataSource
+import app.update2.AppUpdateDataSource
 
 class ApplicationUpdateRepositoryImpl(
-    private val remoteDataSource: RemoteUpdateDataSource,
-    private val localDataSource: LocalUpdateDataSource,
-) {
-    suspend fun checkForUpdate(): Result<DomainUpdate> {
+    private val remoteDataSource: AppUpdateDataSource,
+    private val localDataSource: AppUpdateDataSource,
+) : ApplicationUpdateRepository {
+    override suspend fun checkForUpdate(): Result<DomainUpdate> {
         // The local source is asked first; the remote one is only consulted when local reports an
         // update available.
         val updateInfo = getUpdateInfo(localDataSource)
@@ -19,7 +18,7 @@ class ApplicationUpdateRepositoryImpl(
             val remoteUpdateInfo = getUpdateInfo(remoteDataSource)
             Result.SuccessResult(
                 DomainUpdate(
-                    isUpdateAvailable = remoteUpdateInfo.isUpdateAvailable,
+                    isAvailable = remoteUpdateInfo.isUpdateAvailable,
                     isDeprecated = updateInfo.isDeprecated,
                     storeUrl = remoteUpdateInfo.storeUrl ?: updateInfo.storeUrl
                 )
@@ -27,7 +26,7 @@ class ApplicationUpdateRepositoryImpl(
         } else {
             Result.SuccessResult(
                 DomainUpdate(
-                    isUpdateAvailable = updateInfo.isUpdateAvailable,
+                    isAvailable = updateInfo.isUpdateAvailable,
                     isDeprecated = updateInfo.isDeprecated,
                     storeUrl = updateInfo.storeUrl
                 )
@@ -39,8 +38,8 @@ class ApplicationUpdateRepositoryImpl(
      * A failed fetch is treated as no update available rather than an error, so checkForUpdate
      * always returns success.
      */
-    suspend fun getUpdateInfo(source: RemoteUpdateDataSource): ApplicationUpdateInfo =
-        when (val update = source.fetchUpdateInfo()) {
+    suspend fun getUpdateInfo(source: AppUpdateDataSource): ApplicationUpdateInfo =
+        when (val update = source.checkForUpdate()) {
             is Result.SuccessResult -> update.data
             is Result.ErrorResult -> ApplicationUpdateInfo(false)
         }

@@ -1,11 +1,11 @@
 package app.valrevia
 
 import app.result.Result
-import datasource.PassengerMessagesNetworkDataSource
+import passengers.network.PassengerNetworkMessagesDataSource
 import mappers.toPassengerMessage
 
 class NordaLiaRepositoryImpl internal constructor(
-    private val dataSource: PassengerMessagesNetworkDataSource
+    private val dataSource: PassengerNetworkMessagesDataSource
 ) {
 
     /**
@@ -13,7 +13,7 @@ class NordaLiaRepositoryImpl internal constructor(
      * booking with no messages.
      */
     suspend fun getNordaLia(bookingId: String) =
-        when (val result = dataSource.fetchNordaLia(bookingId)) {
+        when (val result = dataSource.fetchMessages(bookingId)) {
             is Result.SuccessResult -> result.data.map { it.toPassengerMessage() }
             else -> emptyList()
         }

@@ -34,5 +34,5 @@ interface UserApi {
      * Updates the current user, passing the language as a query parameter.
      */
     @PUT("v2/me")
-    suspend fun updateUser(@Query("lang") lang: String, @Body body: User): NetworkResponse<Void>
+    suspend fun updateUser(@Query("lang") lang: String?, @Body body: User): NetworkResponse<Void>
 }

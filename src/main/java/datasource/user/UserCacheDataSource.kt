@@ -21,7 +21,7 @@ class UserCacheDataSource : UserDataSource {
     /**
      * The lang value is ignored; only the user is stored, replacing any earlier one.
      */
-    override suspend fun saveUser(user: User, lang: String): Outcome {
+    override suspend fun saveUser(user: User, lang: String?): Outcome {
         cachedUser = user
         return Outcome.Empty
     }

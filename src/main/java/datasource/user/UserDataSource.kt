@@ -9,7 +9,7 @@ import com.belronex.core.data.model.user.User
  */
 interface UserDataSource {
     suspend fun getUser(): Result<User>
-    suspend fun saveUser(user: User, lang: String): Outcome
+    suspend fun saveUser(user: User, lang: String?): Outcome
 
     fun clearUser(): Outcome
 }

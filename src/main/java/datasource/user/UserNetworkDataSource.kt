@@ -41,7 +41,7 @@ class UserNetworkDataSource(private val api: ApiClient<UserApi>) :
         }
     }
 
-    override suspend fun saveUser(user: User, lang: String): Outcome {
+    override suspend fun saveUser(user: User, lang: String?): Outcome {
         // The lang value is sent as a query parameter; the user object is the request body.
         return when (val result = api.execute { api.service.updateUser(lang, user) }) {
             is NetworkResult.Success -> Outcome.Empty

@@ -5,6 +5,7 @@ import app.result.Outcome
 import app.result.Result
 import app.result.Result.ErrorResult
 import app.result.Result.SuccessResult
+import app.result.onSuccess
 import com.belronex.core.data.model.user.User
 import com.belronex.core.data.model.user.VerifyEmailRequestBody
 import datasource.user.UserDataSource
@@ -54,7 +55,7 @@ class UserProfileRepositoryImpl(
      * Only Empty and Failure are mapped; the error is passed through unchanged.
      */
     override suspend fun verifyEmail(code: String): Outcome =
-        when (val r = remoteDataSource.verifyUserEmail(VerifyEmailRequestBody(verificationCode = code))) {
+        when (val r = remoteDataSource.verifyUserEmail(VerifyEmailRequestBody(lang = code))) {
             is Outcome.Empty -> Outcome.Empty
             is Outcome.Failure -> Outcome.Failure(r.error)
         }
@@ -65,12 +66,12 @@ class UserProfileRepositoryImpl(
         // Blank strings are sent as null rather than empty.
         val user = User(
             id = domainUser.id.takeIf { it.isNotBlank() },
-            firstName = domainUser.firstName.takeIf { it.isNotBlank() },
-            lastName = domainUser.lastName.takeIf { it.isNotBlank() },
+            givenName = domainUser.firstName.takeIf { it.isNotBlank() },
+            familyName = domainUser.lastName.takeIf { it.isNotBlank() },
             email = domainUser.email.takeIf { it.isNotBlank() },
             phone = domainUser.phone.takeIf { it.isNotBlank() },
             analyticsId = domainUser.analyticsId,
-            locale = domainUser.locale?.toLanguageTag(),
+            communicationLanguage = domainUser.locale?.toLanguageTag(),
         )
         return when (val r = remoteDataSource.saveUser(user, token)) {
             is Outcome.Empty -> Outcome.Empty

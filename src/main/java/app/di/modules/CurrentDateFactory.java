@@ -6,9 +6,9 @@ import java.util.Date;
 /**
  * Returns a new Date on each call, so each call reads the clock at that moment.
  */
-public final class CurrentDateFactory implements Function0 {
+public final class CurrentDateFactory implements Function0<Date> {
     @Override
-    public final Object invoke() {
+    public final Date invoke() {
         return new Date();
     }
 }

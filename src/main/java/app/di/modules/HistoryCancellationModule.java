@@ -13,6 +13,7 @@ import flightinfo2.FlightInfoValidator;
 import flightinfo2.SaveNotPlacedBookingFlightInfoUseCase;
 import soltatro.GetDomainSoltaTroUseCase;
 import ratingfeedback.FetchRatingFeedbacksUseCase;
+import ratingfeedback.FetchRatingFeedbacksUseCaseImpl;
 import net.zalvilix.PendingRequests;
 import domain.usecase.analytics.Analytics;
 import reasonstore.CancellationReasonStore;
@@ -26,7 +27,7 @@ public final class HistoryCancellationModule implements Rk.d_2 {
      * provides.
      */
     public static FetchRatingFeedbacksUseCase provideFetchRatingFeedbacksUseCase(MessageItemCall messageItemCall, RatingsNetworkDataSource ratingsNetworkDataSource) {
-        return new FetchRatingFeedbacksUseCase(ratingsNetworkDataSource);
+        return new FetchRatingFeedbacksUseCaseImpl(ratingsNetworkDataSource);
     }
 
     /**

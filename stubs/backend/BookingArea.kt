@@ -120,11 +120,14 @@ class BookingArea : Area() {
             val page = call.query("page")?.toIntOrNull() ?: 1
             val perPage = call.query("maxPerPage")?.toIntOrNull() ?: 20
             val filter = call.queries("filter[]").map { it.uppercase() }
-            val items = mine(call).filter { it.str("status") in finished }
+            val all = mine(call).filter { it.str("status") in finished }
                 .filter { filter.isEmpty() || it.str("status") in filter || it.str("scheduleType") in filter }
-                .reversed().drop((page - 1) * perPage).take(perPage)
-                .map { historyItem(it) }
-            Reply.ok(items.toJson())
+                .reversed()
+            val items = all.drop((page - 1) * perPage).take(perPage).map { historyItem(it) }
+            // A next page is announced in the Link header, as the app's pagination reads it.
+            val next = call.url.newBuilder().setQueryParameter("page", (page + 1).toString()).build()
+            val link = if (all.size > page * perPage) mapOf("Link" to "<$next>; per_page=\"$perPage\"; rel=\"next\"") else emptyMap()
+            Reply.ok(items.toJson(), link)
         }
         get("/v3/history/details/{bookingId}") { call ->
             val booking = own(call)

@@ -1,5 +1,6 @@
 package history.details
 
+import app.booking.domain.DomainBooking
 import app.result.Result
 import datasource.history.network.HistoryNetworkDataSource
 import error.AppError
@@ -9,7 +10,7 @@ class FetchHistoryDetailsUseCaseImpl(
     private val repository: HistoryNetworkDataSource,
 ) {
 
-    suspend fun fetchBookingHistoryDetails(bookingId: String): Result<Booking_history_details> {
+    suspend fun fetchBookingHistoryDetails(bookingId: String): Result<DomainBooking> {
 
         // The device's current default language code is sent, so results can differ when the
         // locale changes.

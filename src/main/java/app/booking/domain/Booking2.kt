@@ -35,6 +35,7 @@ data class Booking2(
     val pricing: DomainBookingPricing? = null,
     var paymentMethod: PaymentMethod2? = null,
     val paymentMethodType: payment2.PaymentMethod2? = null,
+    val paymentMetadata: payment2.PaymentMetadata? = null,
     val rating: Rating? = null,
     var notes: String? = null,
     var tip: DomainTip? = null,

@@ -1,7 +1,7 @@
 package datasource.history.network
 
 import app.booking.domain.Booking2
-import app.booking.domain.BookingDriverInfo
+import app.booking.domain.ScheduleType
 import app.booking.domain.Driver
 import app.booking.domain.DomainVehicle
 import app.booking.factory.toDomainAddress
@@ -19,11 +19,11 @@ import app.core.toZonedDateTime
 import error.AppError
 import app.network.toAppError
 import app.paging.Page
-import app.paging.unquote
+import app.paging.PaginationUtils
 import app.result.Result
 import app.text2.BookingResult
 import app.tipping.toDomainTip
-import app.util.DateParsing
+import dates.parseDate
 import com.belronex.core.data.model.booking.network.AttributeExtra
 import com.belronex.core.data.model.booking.network.BookingPaymentType
 import com.belronex.core.data.model.booking.network.BookingScheduleType
@@ -52,38 +52,38 @@ class HistoryNetworkDataSource(
                         bookings = unsafeNullableList
                             .filterNot {
                                 it.id.isNullOrBlank()
-                            }.map { item ->
+                            }.mapTo(ArrayList()) { item ->
                                 val createdAtDate =
-                                    DateParsing.parseDate(item.createdAt)?.toZonedDateTime(item.timezone)
-                                val dateTime = DateParsing.parseDate(item.pickupTime)?.toZonedDateTime(null)
+                                    parseDate(item.createdAt)?.toZonedDateTime(item.timezone)
+                                val dateTime = parseDate(item.pickupTime)?.toZonedDateTime(null)
                                 val currentStatus = item.status.toDomainBookingStatus(item.vehicle != null)
                                 val domainAddress = item.origin.toDomainAddress()
                                 val domainDestinationAddress = item.destination.toDomainAddress()
                                 val domainPricing = item.pricing.toDomainPricing()
                                 Booking2(
                                     bookingId = item.bookingId,
-                                    createdAtDate = createdAtDate,
-                                    scheduledDate = dateTime,
+                                    createdAt = createdAtDate,
+                                    pickupTime = dateTime,
                                     status = currentStatus,
-                                    waitingTimeType = item.waitingTime?.type.toDomainGarriNia(),
-                                    waitingTimeInMinutes = item.waitingTime?.value,
-                                    ratingOverall = item.ratings.toDomainRating(),
-                                    origin = domainAddress,
-                                    destination = domainDestinationAddress,
+                                    garriNia = item.waitingTime?.type.toDomainGarriNia(),
+                                    waitingTime = item.waitingTime?.value,
+                                    rating = item.ratings.toDomainRating(),
+                                    pickupAddress = domainAddress,
+                                    destinationAddress = domainDestinationAddress,
                                     pricing = domainPricing,
-                                    vehicleType = item.vehicle.toDomainVehicle(),
+                                    vehicle = item.vehicle.toDomainVehicle(),
                                     waypoints = item.waypoints.toDomainAddresses(),
                                     scheduleType = when (item.scheduleType) {
-                                        BookingScheduleType.ASAP -> BookingDriverInfo.ASAP
-                                        BookingScheduleType.PREBOOKING -> BookingDriverInfo.PREBOOKING
+                                        BookingScheduleType.ASAP -> ScheduleType.ASAP
+                                        BookingScheduleType.PREBOOKING -> ScheduleType.PREBOOKING
                                         else -> null
                                     },
-                                    paymentMethodType = item.payment?.paymentMethodTypeV2.toDomainPaymentMethod(),
+                                    paymentMethodType = toDomainPaymentMethod(item.payment?.paymentMethodTypeV2),
                                     requiresPaymentAuthorization = item.requiresPaymentAuthorization
                                 )
                             },
                         // The end is reached unless the "link" header announces a next page
-                        hasReachedEnd = networkResult.headers?.let { headers ->
+                        isLastPage = networkResult.headers?.let { headers ->
                             val pages = (headers["link"]?.split(", ") ?: emptyList()).mapNotNull { pagination ->
                                 var url: String? = null
                                 var perPage: String? = null
@@ -91,8 +91,8 @@ class HistoryNetworkDataSource(
                                 for (section in pagination.split("; ")) {
                                     when {
                                         section.startsWith('<') && section.endsWith('>') -> url = section
-                                        section.startsWith("per_page") -> perPage = section.split('=').getOrNull(1).unquote()
-                                        section.startsWith("") -> rel = section.split('=').getOrNull(1).unquote()?.let {
+                                        section.startsWith("per_page") -> perPage = PaginationUtils.unquote(section.split('=').getOrNull(1))
+                                        section.startsWith("") -> rel = PaginationUtils.unquote(section.split('=').getOrNull(1))?.let {
                                             when {
                                                 it.equals("next", ignoreCase = true) -> "next"
                                                 it.equals("last", ignoreCase = true) || it.equals("last", ignoreCase = true) -> "last"
@@ -103,7 +103,7 @@ class HistoryNetworkDataSource(
                                 }
                                 if (url?.isNotEmpty() == true && perPage?.isNotEmpty() == true && rel?.isNotEmpty() == true) {
                                     Page(
-                                        url = url,
+                                        pageLink = url,
                                         perPage = perPage,
                                         rel = rel
                                     )
@@ -116,17 +116,17 @@ class HistoryNetworkDataSource(
                     )
                 } ?: run {
                     BookingResult.Error(
-                        error = AppError(
+                        errors = AppError(
                             message = "network error - unexpected null response body"
                         ),
                     )
                 }
             }
-            is NetworkResult.Failure -> BookingResult.Error(
-                error = networkResult.error.toAppError(),
+            is NetworkResult.Error -> BookingResult.Error(
+                errors = networkResult.error.toAppError(),
             )
             else -> BookingResult.Error(
-                error = AppError(
+                errors = AppError(
                     message = "network error"
                 ),
             )
@@ -145,14 +145,14 @@ class HistoryNetworkDataSource(
                         data = Booking2(
                             bookingId = it.bookingId,
                             dispatchId = it.dispatchId,
-                            createdAtDate = DateParsing.parseDate(it.createdAt)?.toZonedDateTime(it.timezone),
-                            scheduledDate = DateParsing.parseDate(it.pickupTime)?.toZonedDateTime(null),
+                            createdAt = parseDate(it.createdAt)?.toZonedDateTime(it.timezone),
+                            pickupTime = parseDate(it.pickupTime)?.toZonedDateTime(null),
                             status = it.status.toDomainBookingStatus(it.vehicle != null),
-                            origin = it.origin.toDomainAddress(),
-                            destination = it.destination.toDomainAddress(),
+                            pickupAddress = it.origin.toDomainAddress(),
+                            destinationAddress = it.destination.toDomainAddress(),
                             pricing = it.pricing.toDomainPricing(),
                             paymentMethod = it.payment.toPaymentMethod(),
-                            paymentMethodType = it.payment?.paymentMethodType?.toDomainPaymentMethod(),
+                            paymentMethodType = toDomainPaymentMethod(it.payment?.paymentMethodType),
                             paymentMetadata = it.payment?.takeIf { payment ->
                                 when (payment.type) {
                                     null, BookingPaymentType.PENDING, BookingPaymentType.CALLBACK -> false
@@ -166,16 +166,16 @@ class HistoryNetworkDataSource(
                                     bankStatementDescriptor = it.bankStatementDescriptor,
                                 )
                             },
-                            vehicleType = it.vehicle?.let { vehicle ->
+                            vehicle = it.vehicle?.let { vehicle ->
                                 DomainVehicle(
                                     id = vehicle.id,
                                     make = vehicle.make,
                                     model = vehicle.model,
                                     year = vehicle.year,
-                                    color = vehicle.color,
+                                    colour = vehicle.color,
                                     plate = vehicle.plate,
-                                    registration = vehicle.registration,
-                                    ref = vehicle.ref,
+                                    licenceRegistration = vehicle.registration,
+                                    reference = vehicle.ref,
                                 )
                             },
                             tip = it.pricing?.tip.toDomainTip(),
@@ -185,7 +185,7 @@ class HistoryNetworkDataSource(
                                     firstName = driver.firstName
                                 )
                             },
-                            ratingOverall = it.ratings.toDomainRating(),
+                            rating = it.ratings.toDomainRating(),
                             waypoints = it.waypoints.toDomainAddresses(),
                             requiresPaymentAuthorization = it.payment?.requiresPaymentAuthorization,
                             clientPaymentSecret = it.payment?.clientPaymentSecret,
@@ -200,7 +200,7 @@ class HistoryNetworkDataSource(
                     )
                 }
             }
-            is NetworkResult.Failure -> Result.ErrorResult(
+            is NetworkResult.Error -> Result.ErrorResult(
                 error = networkResult.error.toAppError(),
             )
             else -> Result.ErrorResult(

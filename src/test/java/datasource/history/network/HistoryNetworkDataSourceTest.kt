@@ -1,0 +1,65 @@
+package datasource.history.network
+
+import app.booking.domain.BookingStatus2
+import app.result.Result
+import app.text2.BookingResult
+import backend.AppClient
+import backend.BookingArea
+import backend.jsonOf
+import history.details.FetchHistoryDetailsUseCaseImpl
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** Ride history: finished rides page by page, newest first, and one ride's details. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class HistoryNetworkDataSourceTest {
+    @get:Rule
+    val app = AppClient()
+
+    private fun ride(user: String, n: Int, status: String) {
+        app.backend.area<BookingArea>().bookings["ride-$n"] = jsonOf(
+            "id" to "ride-$n", "userId" to user, "status" to status, "scheduleType" to "ASAP",
+            "createdAt" to "2026-03-0${n}T09:00:00Z", "timezone" to "Europe/London",
+            "origin" to jsonOf("latitude" to 51.5, "longitude" to -0.12, "address" to "Street $n"),
+            "destination" to jsonOf("latitude" to 51.52, "longitude" to -0.1, "address" to "Road $n"),
+        )
+    }
+
+    @Test
+    fun finishedRidesArePagedAndTheirDetailsRead() {
+        val user = app.signIn("+447700900031")
+        ride(user, 1, "COMPLETED")
+        ride(user, 2, "CUSTOMER_CANCELLED")
+        ride(user, 3, "COMPLETED")
+        ride(user, 4, "ENROUTE")
+        val source = HistoryNetworkDataSource(app.api(HistoryService::class.java))
+
+        val first = app.offMain { source.fetchHistory(1, null, 2, null, null, "en") } as BookingResult.Bookings
+        assertEquals(listOf("ride-3", "ride-2"), first.bookings.map { it.bookingId })
+        assertFalse(first.isLastPage)
+        val second = app.offMain { source.fetchHistory(2, null, 2, null, null, "en") } as BookingResult.Bookings
+        assertEquals(listOf("ride-1"), second.bookings.map { it.bookingId })
+        assertTrue(second.isLastPage)
+
+        val details = app.offMain { FetchHistoryDetailsUseCaseImpl(source).fetchBookingHistoryDetails("ride-2") } as Result.SuccessResult
+        assertEquals(BookingStatus2.CANCELLED, details.data.status)
+        assertEquals("Street 2", details.data.pickupAddress?.description)
+    }
+
+    @Test
+    fun anotherPassengersRideIsNotFound() {
+        val other = app.signIn("+447700900032")
+        ride(other, 5, "COMPLETED")
+        app.signIn("+447700900033")
+        val source = HistoryNetworkDataSource(app.api(HistoryService::class.java))
+
+        assertTrue(app.offMain { FetchHistoryDetailsUseCaseImpl(source).fetchBookingHistoryDetails("ride-5") } is Result.ErrorResult)
+    }
+}

@@ -124,8 +124,10 @@ class AuthArea : Area() {
     fun userFor(accessToken: String): String? =
         accessTokens[accessToken]?.takeIf { it.expiresAt > clock() }?.userId
 
-    /** Ends every live access token, as time running out does; refresh tokens stay good. */
-    fun expireAccessTokens() = synchronized(backend) { accessTokens.replaceAll { _, g -> Grant(g.userId, 0) } }
+    /** Ends every live access token (of [userId] only, when given), as time running out does; refresh tokens stay good. */
+    fun expireAccessTokens(userId: String? = null) = synchronized(backend) {
+        accessTokens.replaceAll { _, g -> if (userId == null || g.userId == userId) Grant(g.userId, 0) else g }
+    }
 
     fun revoke(token: String?) = synchronized(backend) {
         val userId = refreshTokens.remove(token) ?: accessTokens.remove(token)?.userId ?: return@synchronized

@@ -107,12 +107,15 @@ class AppClient : ExternalResource() {
     }
 
     /** Runs a call off the main thread, as the app's calls run, while the main looper hands on AppAuth's answers. */
-    fun <T> offMain(call: suspend () -> T): T {
-        val result = CompletableFuture.supplyAsync { runBlocking { call() } }
-        while (!result.isDone) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        return result.get()
+    fun <T> offMain(call: suspend () -> T): T = runOffMain(call)
+}
+
+/** Runs a call off the main thread, as the app's calls run, while the main looper hands on AppAuth's answers. */
+fun <T> runOffMain(call: suspend () -> T): T {
+    val result = CompletableFuture.supplyAsync { runBlocking { call() } }
+    while (!result.isDone) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(5)
     }
+    return result.get()
 }

@@ -12,7 +12,7 @@ import error.AppError
  */
 class InMemoryFleetRepository : CurrentFleetsRepository {
     private var fleet: Fleets? = null
-    override fun fetchFleetsFor(fleets: Fleets): Outcome<*> {
+    override fun fetchFleetsFor(fleets: Fleets): Outcome {
         fleet = fleets
         return Outcome.Empty
     }
@@ -21,13 +21,13 @@ class InMemoryFleetRepository : CurrentFleetsRepository {
      * Fails with an AppError until fetchFleetsFor has stored a value or after currentFleetsFlow
      * clears it.
      */
-    override fun fetchFleets(): Result<Fleets> {
+    override suspend fun fetchFleets(): Result<Fleets> {
         return fleet?.let { Result.SuccessResult(it) }
             ?: Result.ErrorResult(error = AppError("No in memory fleets found"))
     }
 
     // Clears the stored fleets.
-    override fun currentFleetsFlow(): Outcome<*> {
+    override fun currentFleetsFlow(): Outcome {
         fleet = null
         return Outcome.Empty
     }

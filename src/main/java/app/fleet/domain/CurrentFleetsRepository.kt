@@ -6,9 +6,9 @@ import app.result.Result
 
 interface CurrentFleetsRepository {
 
-    fun currentFleets(): Outcome.Completion
+    fun currentFleetsFlow(): Outcome
 
-    fun fetchFleetsFor(fleets: Fleets): Outcome.Completion
+    fun fetchFleetsFor(fleets: Fleets): Outcome
 
     /**
      * Suspends until the repository answers; callers receive the fleets or a failure rather than

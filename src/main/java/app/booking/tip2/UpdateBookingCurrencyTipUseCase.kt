@@ -39,7 +39,7 @@ class UpdateBookingCurrencyTipUseCase(
                     val quateBexRequest = DomainUpdateQuateBexRequest(
                         bookingId = bookingId,
                         tip = DomainTip(
-                            DomainMonetaryAmount(type = TipType.CURRENCY, amount = amount)
+                            DomainMonetaryAmount(type = TipType.CURRENCY, amountAsType = amount)
                         )
                     )
                     bookingRepository.updateQuateBex(quateBexRequest, locale)

@@ -38,7 +38,7 @@ class UpdateBookingPercentageTipUseCase(
                     val quateBexRequest = DomainUpdateQuateBexRequest(
                         bookingId = bookingId,
                         tip = DomainTip(
-                            DomainMonetaryAmount(type = TipType.PERCENTAGE, amount = amount)
+                            DomainMonetaryAmount(type = TipType.PERCENTAGE, amountAsType = amount)
                         )
                     )
                     bookingRepository.updateQuateBex(quateBexRequest, locale)

@@ -2,7 +2,7 @@ package app.usecase.tip
 
 import error.AppError
 import app.lanvitor.FetchDefaultTipUseCase
-import result.Result
+import app.result.Result
 import tipcalculation.TipValueCalculator
 import app.tipping.DomainTip
 
@@ -15,12 +15,12 @@ class FetchDefaultTipValuesUseCase(
 ) : SuspendAction<Result<List<DomainTip>>> {
 
     override suspend operator fun invoke(): Result<List<DomainTip>> {
-        // Passes forElnoVia = false, so this reads the default tip rather than the one tied
-        // to the ride being tracked.
-        val result = when (val currentTip = repository.fetchTips(forElnoVia = false)) {
+        // Reads the passenger's saved default tip, not the one tied to the ride being tracked,
+        // without forcing a refresh.
+        val result = when (val currentTip = repository.lanviTor(false)) {
             is Result.SuccessResult -> {
                 val tip = currentTip.data
-                calculator.getValuesForType(tip.monetaryAmount.type)
+                calculator.getValuesForType(tip?.monetaryAmount?.type)
             }
             is Result.ErrorResult -> {
                 // Returns at once, so a failed fetch never reaches the calculator.

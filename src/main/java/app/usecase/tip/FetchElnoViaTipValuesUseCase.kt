@@ -4,7 +4,7 @@ import app.booking.domain.Booking2
 import app.booking.state.BookingState
 import app.booking.current2.FetchCurrentInMemoryBookingUseCase
 import error.AppError
-import result.Result
+import app.result.Result
 import tipcalculation.TipCalculator
 import app.tipping.DomainTip
 
@@ -19,7 +19,7 @@ class FetchElnoViaTipValuesUseCase(
         return when (val currentBooking = bookingRepository.getCurrentBookingFromMemory()) {
             is BookingState.Placed -> getTipFromBooking(currentBooking.domainBooking)
             is BookingState.NotPlaced -> getTipFromBooking(currentBooking.domainBooking)
-            is BookingState.Error -> Result.ErrorResult(AppError("Could not fetch current booking"))
+            is BookingState.NotFound -> Result.ErrorResult(AppError("Could not fetch current booking"))
         }
     }
 

@@ -16,6 +16,12 @@ import app.payment.SelectedPaymentMethodStore
 import app.payment2.PaymentMethodSelector
 import app.result.Outcome
 import app.result.Result
+import app.booking.paymentmethod.PaymentMethodSaver
+import app.injection.AppComponent
+import app.paymentmethodlist.PaymentMethodItemModel
+import app.paymentmethodlist.PaymentMethodListBookingViewModel
+import app.tormenix.TormenixPaymentReader
+import com.belronex.passengerapp.PassengerAppApplication
 import app.user.profile.FetchUserProfileUseCaseImpl
 import app.work.CashSupportChecker
 import backend.AuthArea
@@ -32,7 +38,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
 import payment3.GooglePayDataSource
 import payment3.PaymentDependencies
 import payment3.PaymentFlow
@@ -54,7 +60,6 @@ import storage.prefs.ApplicationPreferences
  * and what a failed call gives.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class FetchPaymentMethodsUseCaseImplTest {
     private val backend = Backend()
     private lateinit var repository: PaymentRepository
@@ -62,6 +67,7 @@ class FetchPaymentMethodsUseCaseImplTest {
     private lateinit var selector: PaymentMethodSelector
     private lateinit var delete: DeletePaymentMethodUseCaseImpl
     private lateinit var provider: String
+    private lateinit var configuration: ConfigurationRepositoryImpl
 
     @Before
     fun setUp() = runBlocking {
@@ -72,7 +78,7 @@ class FetchPaymentMethodsUseCaseImplTest {
             .addInterceptor { chain -> chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build()) }
             .build()
         val retrofit = Retrofit.Builder().client(client).addConverterFactory(GsonConverterFactory.create())
-        val configuration = ConfigurationRepositoryImpl(
+        configuration = ConfigurationRepositoryImpl(
             ResourceProviderImpl(app),
             RemoteSettingsSource(RemoteSettingsDataSourceImpl(ApiClient(RemoteSettingsApi::class.java, retrofit))),
         )
@@ -144,6 +150,38 @@ class FetchPaymentMethodsUseCaseImplTest {
     }
 
     @Test
+    fun aCardChosenOnTheListScreenBecomesTheSelection() = runBlocking {
+        val first = addedCard("4242")
+        val second = addedCard("1881")
+        val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
+        val viewModel = PaymentMethodListBookingViewModel(
+            app, (app.a() as AppComponent).createAnalyticsTracker(), FetchPaymentMethodsWithoutCashUseCase(useCase, configuration),
+            PaymentMethodSaver(selector, configuration), delete, {}, {}, {}, configuration, null, TormenixPaymentReader(NoReader),
+        )
+
+        viewModel.onResume()
+        val rows = waitFor { viewModel.uiState.value.paymentMethodList.filterIsInstance<PaymentMethodItemModel>().takeIf { it.isNotEmpty() } }
+        val cards = rows.filter { it.cellModel.id != "cash" }
+        assertEquals(listOf(first, second), cards.map { it.cellModel.id })
+        assertEquals(listOf(true, false), cards.map { it.isSelected })
+
+        cards[1].cellModel.onClick!!.invoke()
+        waitFor { second.takeIf { (useCase.fetchPaymentMethods() as Result.SuccessResult).data.selection?.id == it } }
+        Unit
+    }
+
+    private fun <T> waitFor(value: suspend () -> T?): T = runBlocking {
+        val deadline = System.currentTimeMillis() + 5_000
+        var found: T? = null
+        while (found == null && System.currentTimeMillis() < deadline) {
+            shadowOf(android.os.Looper.getMainLooper()).idle()
+            found = value()
+            if (found == null) Thread.sleep(20)
+        }
+        found ?: throw AssertionError("not reached in time")
+    }
+
+    @Test
     fun aBackendThatIsDownGivesAnErrorNotAList() = runBlocking {
         addedCard("4242")
         backend.outage = true
@@ -159,6 +197,10 @@ class FetchPaymentMethodsUseCaseImplTest {
         override fun onActivityStopped(activity: android.app.Activity) {}
         override fun onActivitySaveInstanceState(activity: android.app.Activity, outState: android.os.Bundle) {}
         override fun onActivityDestroyed(activity: android.app.Activity) {}
+    }
+
+    private object NoReader : PaymentReader {
+        override suspend fun read(cardNumber: String) = Outcome.Empty
     }
 
     private object NoProfiles : repository.user.UserProfileRepository {

@@ -18,6 +18,8 @@ import app.result.Outcome
 import app.result.Result
 import app.booking.paymentmethod.PaymentMethodSaver
 import app.injection.AppComponent
+import app.dialog.events.CardDeletionConfirmationEvent
+import app.payment.presentation.CreditCardActionsViewModel
 import app.paymentmethodlist.PaymentMethodItemModel
 import app.paymentmethodlist.PaymentMethodListBookingViewModel
 import app.tormenix.TormenixPaymentReader
@@ -167,6 +169,25 @@ class FetchPaymentMethodsUseCaseImplTest {
 
         cards[1].cellModel.onClick!!.invoke()
         waitFor { second.takeIf { (useCase.fetchPaymentMethods() as Result.SuccessResult).data.selection?.id == it } }
+        Unit
+    }
+
+    @Test
+    fun aCardIsDeletedFromItsActionsSheetOnlyOnceConfirmed() = runBlocking {
+        val first = addedCard("4242")
+        val second = addedCard("1881")
+        val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
+        val sheet = CreditCardActionsViewModel(app, {}, delete, (app.a() as AppComponent).createAnalyticsTracker())
+        sheet.selectedCard = (useCase.fetchPaymentMethods() as Result.SuccessResult).data.items.first { it.id == second } as DomainCard
+        suspend fun listed() = (useCase.fetchPaymentMethods() as Result.SuccessResult).data.items.map { it.id }
+
+        sheet.onStart()
+        waitFor { sheet.items.value?.singleOrNull() }.onClick()
+        val confirmation = waitFor { sheet.snackbarEvents.value?.consume() as? CardDeletionConfirmationEvent }
+        assertEquals(listOf(first, second, "cash"), listed())
+
+        confirmation.positiveAction()
+        waitFor { listed().takeIf { it == listOf(first, "cash") } }
         Unit
     }
 

@@ -11,3 +11,9 @@ sealed class Outcome {
 
     typealias Failure = Error
 }
+
+/** Runs [block] when the operation succeeded; gives the outcome back for chaining. */
+inline fun Outcome.onSuccess(block: () -> Unit): Outcome = also { if (it is Outcome.Empty) block() }
+
+/** Runs [block] with the error when the operation failed; gives the outcome back for chaining. */
+inline fun Outcome.onError(block: (AppError?) -> Unit): Outcome = also { if (it is Outcome.Error) block(it.error) }

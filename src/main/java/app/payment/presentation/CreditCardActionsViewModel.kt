@@ -13,6 +13,14 @@ import app.coupon.model.ListItemActionType
 import app.domain.deletepayment.DeletePaymentMethodUseCaseImpl
 import app.parcel.isPersonalPayment
 import app.ui.common.trackEvent
+import app.analytics.AnalyticsTracker
+import app.dialog.events.CardDeletionConfirmationEvent
+import app.dialog.events.GenericDialogErrorEvent
+import app.result.onError
+import app.result.onSuccess
+import app.ui.common.TertiaryButtonStyle
+import com.belronex.passengerapp.R
+import ui.StringResolver
 import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
 import kotlinx.coroutines.Dispatchers.IO
 import kotlinx.coroutines.launch
@@ -33,12 +41,12 @@ open class CreditCardActionsViewModel(
      * The label is resolved once, when the view model is built.
      */
     private val action = ListItemActionModel(
-        label = StringResolver.getString(
+        text = StringResolver.resolve(
             this,
             R.string.Delete_Card_option_label
         ),
-        action = ::onDeleteCard,
-        imageModel = IconModel(R.drawable.ic_delete_24dp),
+        onClick = ::onDeleteCard,
+        icon = IconModel(R.drawable.ic_delete_24dp),
         type = ListItemActionType.DELETE
     )
 

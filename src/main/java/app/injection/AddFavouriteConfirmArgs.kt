@@ -6,7 +6,7 @@ import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import com.belronex.passengerapp.R
 import java.io.Serializable
-import androidx.navigation.NavArgs
+import androidx.navigation.NavDirections
 
 /**
  * Navigation arguments for confirming a new favourite. Each field is bundled separately under its
@@ -15,9 +15,9 @@ import androidx.navigation.NavArgs
 class AddFavouriteConfirmArgs(
   val favouriteType: DomainFavouriteType,
   val favouriteAddress: DomainAddress
-) : NavArgs {
+) : NavDirections {
 
-    override fun toBundle(): Bundle {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Each field goes through the same Parcelable-then-Serializable check. If either type
         // supports neither, toBundle throws before returning, so no partial bundle is ever handed

@@ -5,15 +5,15 @@ import android.os.Parcelable
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.passengerapp.R
 import java.io.Serializable
-import androidx.navigation.NavArgs
+import androidx.navigation.NavDirections
 
 /**
  * Navigation arguments for the edit-favourite action. Equality and hashing depend only on the
  * favourite, so two instances that wrap equal favourites count as the same arguments.
  */
-class AlreVelArgs(val favourite: DomainFavourite) : NavArgs {
+class AlreVelArgs(val favourite: DomainFavourite) : NavDirections {
 
-    override fun toBundle(): Bundle {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The check is made on the declared class, so the branch is fixed per type. If the class
         // is neither Parcelable nor Serializable, building the bundle throws instead of dropping

@@ -323,11 +323,14 @@ public final class AppComponent extends ComponentBase {
         return new ApplicationHolder(application());
     }
 
-    public final UpdateDeviceUseCaseImpl createUpdateDeviceUseCase(ApplicationHolder applicationHolder) {
+    public final UserNetworkDataSource createUserNetworkDataSource() {
         Retrofit.Builder retrofitBuilder = authenticatedRetrofitBuilderProvider.get();
-        UserNetworkDataSource userDataSource = new UserNetworkDataSource(
+        return new UserNetworkDataSource(
                 NetworkClientFactory.createClient(retrofitBuilder, "retrofitBuilder", UserApi.class, retrofitBuilder));
-        return new UpdateDeviceUseCaseImpl(applicationHolder, appPreferencesProvider.get(), userDataSource,
+    }
+
+    public final UpdateDeviceUseCaseImpl createUpdateDeviceUseCase(ApplicationHolder applicationHolder) {
+        return new UpdateDeviceUseCaseImpl(applicationHolder, appPreferencesProvider.get(), createUserNetworkDataSource(),
                 createAuthStateChecker());
     }
 

@@ -5,15 +5,15 @@ import android.os.Parcelable
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.passengerapp.R
 import java.io.Serializable
-import androidx.navigation.NavArgs
+import androidx.navigation.NavDirections
 
 /**
  * Navigation arguments for favourite actions from the booking graph. These carry the same payload
  * as AlreVelArgs but use a different action id.
  */
-class BookingFavouriteActionsArgs(val favourite: DomainFavourite) : NavArgs {
+class BookingFavouriteActionsArgs(val favourite: DomainFavourite) : NavDirections {
 
-    override fun toBundle(): Bundle {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The serialization route is chosen by the static class of DomainFavourite. If that class
         // is neither Parcelable nor Serializable, this throws UnsupportedOperationException.

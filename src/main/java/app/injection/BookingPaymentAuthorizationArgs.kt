@@ -2,7 +2,7 @@ package app.injection
 
 import android.os.Bundle
 import com.belronex.passengerapp.R
-import androidx.navigation.NavArgs
+import androidx.navigation.NavDirections
 
 /**
  * Both values are nullable and default to null. A null is still written to the bundle under its
@@ -11,9 +11,9 @@ import androidx.navigation.NavArgs
 class BookingPaymentAuthorizationArgs(
   val authorizationPaymentMethodId: String? = null,
   val authorizationClientSecret: String? = null
-) : NavArgs {
+) : NavDirections {
 
-    override fun toBundle(): Bundle {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("authorizationPaymentMethodId", this.authorizationPaymentMethodId)
         result.putString("authorizationClientSecret", this.authorizationClientSecret)

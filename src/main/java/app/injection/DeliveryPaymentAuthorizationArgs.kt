@@ -2,7 +2,7 @@ package app.injection
 
 import android.os.Bundle
 import com.belronex.passengerapp.R
-import androidx.navigation.NavArgs
+import androidx.navigation.NavDirections
 
 /**
  * This has the same shape as the booking authorization arguments but points to a different action
@@ -11,9 +11,9 @@ import androidx.navigation.NavArgs
 class DeliveryPaymentAuthorizationArgs(
   val authorizationPaymentMethodId: String? = null,
   val authorizationClientSecret: String? = null
-) : NavArgs {
+) : NavDirections {
 
-    override fun toBundle(): Bundle {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Bundle.putString accepts null, so the keys are always present and may hold no value.
         result.putString("authorizationPaymentMethodId", this.authorizationPaymentMethodId)

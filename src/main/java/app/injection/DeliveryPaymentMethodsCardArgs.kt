@@ -5,15 +5,15 @@ import android.os.Parcelable
 import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
 import com.belronex.passengerapp.R
 import java.io.Serializable
-import androidx.navigation.NavArgs
+import androidx.navigation.NavDirections
 
 /**
  * Navigation arguments for card actions from the delivery payment-methods graph. The payload is
  * the same as the other card arguments, but the action id differs.
  */
-class DeliveryPaymentMethodsCardArgs(val card: DomainCard) : NavArgs {
+class DeliveryPaymentMethodsCardArgs(val card: DomainCard) : NavDirections {
 
-    override fun toBundle(): Bundle {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The type check is made once on the class, not on the runtime instance.
         if (Parcelable::class.java.isAssignableFrom(DomainCard::class.java)) {

@@ -9,9 +9,8 @@ import java.io.Serializable
 public data class HistoryFavouriteAction(
     public val favourite: DomainFavourite,
 ) : NavDirections {
-    public override val arguments: Bundle
-        @Suppress("CAST_NEVER_SUCCEEDS")
-        get() {
+    @Suppress("CAST_NEVER_SUCCEEDS")
+    public override fun getArguments(): Bundle {
             val result = Bundle()
             // The check is on the declared class, not the runtime value, so the same branch is
             // taken for every instance.
@@ -30,8 +29,7 @@ public data class HistoryFavouriteAction(
     /**
      * Fixed action resource id; it must match the action declared in the navigation graph.
      */
-    public override val actionId: Int
-        get() = 2131296853
+    public override fun getActionId(): Int = 2131296853
 
     public override fun toString(): String = "NavGraphHistoryActionFavouriteActions(favourite=" + favourite + ")"
 }

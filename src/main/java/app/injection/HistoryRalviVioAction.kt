@@ -9,9 +9,8 @@ import java.io.Serializable
 public data class HistoryRalviVioAction(
     public val pricing: DomainBookingPricing,
 ) : NavDirections {
-    public override val arguments: Bundle
-        @Suppress("CAST_NEVER_SUCCEEDS")
-        get() {
+    @Suppress("CAST_NEVER_SUCCEEDS")
+    public override fun getArguments(): Bundle {
             val result = Bundle()
             // The branch depends only on the declared class, so every pricing value takes the same
             // path.
@@ -30,8 +29,7 @@ public data class HistoryRalviVioAction(
     /**
      * Fixed action resource id; it must match the graph action that opens the fees tooltip.
      */
-    public override val actionId: Int
-        get() = 2131296854
+    public override fun getActionId(): Int = 2131296854
 
     public override fun toString(): String = "NavGraphHistoryActionRalviVio(pricing=" + pricing + ")"
 }

@@ -11,9 +11,8 @@ public data class ManageFavouritesConfirmAction(
     public val favouriteType: DomainFavouriteType,
     public val favouriteAddress: DomainAddress,
 ) : NavDirections {
-    public override val arguments: Bundle
-        @Suppress("CAST_NEVER_SUCCEEDS")
-        get() {
+    @Suppress("CAST_NEVER_SUCCEEDS")
+    public override fun getArguments(): Bundle {
             val result = Bundle()
             // Each argument is checked by its own declared class, so the two keys may be stored in
             // different ways.
@@ -40,8 +39,7 @@ public data class ManageFavouritesConfirmAction(
     /**
      * Fixed action resource id; it must match the graph action for confirming a favourite.
      */
-    public override val actionId: Int
-        get() = 2131296884
+    public override fun getActionId(): Int = 2131296884
 
     public override fun toString(): String =
         "NavGraphManageFavouritesActionConfirmFavourite(favouriteType=" + favouriteType + ", favouriteAddress=" + favouriteAddress + ")"

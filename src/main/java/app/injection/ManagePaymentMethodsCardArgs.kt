@@ -5,15 +5,15 @@ import android.os.Parcelable
 import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
 import com.belronex.passengerapp.R
 import java.io.Serializable
-import androidx.navigation.NavArgs
+import androidx.navigation.NavDirections
 
 /**
  * Navigation arguments for the card-actions action in the manage-payment-methods graph. The card
  * is stored under the key "card".
  */
-class ManagePaymentMethodsCardArgs(val card: DomainCard) : NavArgs {
+class ManagePaymentMethodsCardArgs(val card: DomainCard) : NavDirections {
 
-    override fun toBundle(): Bundle {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is checked before Serializable, so a type that implements both is always
         // stored as a parcel.

@@ -5,14 +5,14 @@ import android.os.Parcelable
 import com.belronex.core.presentation.AddressFieldType
 import com.belronex.passengerapp.R
 import java.io.Serializable
-import androidx.navigation.NavArgs
+import androidx.navigation.NavDirections
 
 /**
  * The focused field is optional and defaults to null.
  */
-class OfferAddressArgs(val focusedField: AddressFieldType? = null) : NavArgs {
+class OfferAddressArgs(val focusedField: AddressFieldType? = null) : NavDirections {
 
-    override fun toBundle(): Bundle {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Unlike the non-null arguments, there is no throwing else branch here. If the type is
         // neither Parcelable nor Serializable, the bundle is returned empty with no "focusedField"

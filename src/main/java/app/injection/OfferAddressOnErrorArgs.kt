@@ -5,14 +5,14 @@ import android.os.Parcelable
 import com.belronex.core.presentation.AddressFieldType
 import com.belronex.passengerapp.R
 import java.io.Serializable
-import androidx.navigation.NavArgs
+import androidx.navigation.NavDirections
 
 /**
  * Same payload as OfferAddressArgs, but bound to the on-error navigation action.
  */
-class OfferAddressOnErrorArgs(val focusedField: AddressFieldType? = null) : NavArgs {
+class OfferAddressOnErrorArgs(val focusedField: AddressFieldType? = null) : NavDirections {
 
-    override fun toBundle(): Bundle {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // If neither interface applies, nothing is put and no exception is raised, so the receiver
         // may find the key missing.

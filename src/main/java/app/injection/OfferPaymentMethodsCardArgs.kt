@@ -5,15 +5,15 @@ import android.os.Parcelable
 import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
 import com.belronex.passengerapp.R
 import java.io.Serializable
-import androidx.navigation.NavArgs
+import androidx.navigation.NavDirections
 
 /**
  * Navigation arguments for card actions from the offer payment-methods graph. The key "card" must
  * match what the destination reads.
  */
-class OfferPaymentMethodsCardArgs(val card: DomainCard) : NavArgs {
+class OfferPaymentMethodsCardArgs(val card: DomainCard) : NavDirections {
 
-    override fun toBundle(): Bundle {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable takes precedence over Serializable.
         if (Parcelable::class.java.isAssignableFrom(DomainCard::class.java)) {

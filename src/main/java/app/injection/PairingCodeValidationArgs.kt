@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.belronex.core.domain.model.pairing.DomainPairingInfo
 import com.belronex.passengerapp.R
 import java.io.Serializable
-import androidx.navigation.NavArgs
+import androidx.navigation.NavDirections
 
 /**
  * Navigation arguments for validating a pairing code. These hold the pairing info and a required
@@ -14,9 +14,9 @@ import androidx.navigation.NavArgs
 class PairingCodeValidationArgs(
   val pairingInfo: DomainPairingInfo,
   val pairingIntentId: String
-) : NavArgs {
+) : NavDirections {
 
-    override fun toBundle(): Bundle {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The pairing info is bundled first. If its type cannot be serialized, the method throws
         // before the intent id is written.

@@ -2,7 +2,7 @@ package app.injection
 
 import android.os.Bundle
 import com.belronex.passengerapp.R
-import androidx.navigation.NavArgs
+import androidx.navigation.NavDirections
 
 /**
  * Both authorization values are optional and default to null. The keys are written even when the
@@ -11,9 +11,9 @@ import androidx.navigation.NavArgs
 class PairingPaymentAuthorizationArgs(
   val authorizationPaymentMethodId: String? = null,
   val authorizationClientSecret: String? = null
-) : NavArgs {
+) : NavDirections {
 
-    override fun toBundle(): Bundle {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // A null string is stored as null, so the destination must tolerate a key that has no
         // value.

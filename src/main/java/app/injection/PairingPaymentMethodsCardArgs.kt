@@ -5,15 +5,15 @@ import android.os.Parcelable
 import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
 import com.belronex.passengerapp.R
 import java.io.Serializable
-import androidx.navigation.NavArgs
+import androidx.navigation.NavDirections
 
 /**
  * Navigation arguments for card actions from the pairing payment-methods graph. The card is stored
  * under the key "card".
  */
-class PairingPaymentMethodsCardArgs(val card: DomainCard) : NavArgs {
+class PairingPaymentMethodsCardArgs(val card: DomainCard) : NavDirections {
 
-    override fun toBundle(): Bundle {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // Parcelable is preferred when the type implements both interfaces.
         if (Parcelable::class.java.isAssignableFrom(DomainCard::class.java)) {

@@ -1,6 +1,7 @@
 package app.hilt.injection
 
 import android.os.Bundle
+import app.addresssearch.StringBuilderUtils.hasBundleKey
 import androidx.navigation.NavArgs
 
 /**

@@ -1,5 +1,6 @@
 package app.navigation
 
+import com.belronex.passengerapp.R
 import activitytracking.ActivityContextHolder
 import androidx.navigation.fragment.NavHostFragment
 import navigation.NavigationParams

@@ -1,5 +1,6 @@
 package app.navigation6
 
+import com.belronex.passengerapp.R
 import activitytracking.ActivityContextHolder
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog

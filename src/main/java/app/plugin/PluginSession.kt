@@ -10,5 +10,5 @@ interface PluginSession {
 
     fun <T : Plugin> getPlugin(): T
 
-    fun configure(obj: o_2, post: Boolean)
+    fun configure(obj: o_2<*, *, *>, post: Boolean)
 }

@@ -3,7 +3,7 @@
  * names the compiled-form files use: Text (n4_2), Icon (t1_2), Divider (J0_2), Button (h0_2),
  * IconButton (s1_2), ButtonDefaults (b0_2), CircularProgressIndicator (o2_2), OutlinedTextField
  * (d4_2) with its colours (Q3_2, E0_2), DropdownMenuItem (L_2), MaterialTheme (A1_2), LocalColors
- * (p0_2), Typography (p4_2), Shapes (N2_2), ButtonColors (w0_2), and the state helpers q_2
+ * (p0_2), Typography (p4_2), Shapes (N2_2), ButtonColors (w0_2), TopAppBar (X_2), and the state helpers q_2
  * (mutableStateOf, collectAsState) that R8 merged in. They emit the same nodes as the real-named
  * components.
  */
@@ -214,4 +214,17 @@ object q_2 {
 value class H0_2(val ordinal: Int) {
     val c: androidx.compose.runtime.State<androidx.compose.material3.DismissValue>
         get() = androidx.compose.runtime.mutableStateOf(androidx.compose.material3.DismissValue.values()[ordinal])
+}
+
+/** TopAppBar(title, modifier, navigationIcon, actions, backgroundColor, contentColor, elevation); the title is composed in either form. */
+object X_2 {
+    @JvmStatic
+    fun d(
+        title: Any, modifier: Modifier?, navigationIcon: Function2<Composer, Int, Unit>?, actions: Function3<E.e0_2, Composer, Int, Unit>,
+        backgroundColor: Long, contentColor: Long, elevation: Float, composer: Composer, changed: Int, defaults: Int
+    ) = emitLayout(composer, modifier ?: Modifier, null, "TopAppBar") {
+        navigationIcon?.invoke(composer, 0)
+        if (title is Function2<*, *, *>) (title as Function2<Composer, Int, Any?>).invoke(composer, 0) else (title as Function0<Any?>).invoke()
+        actions.invoke(E.f0_2, composer, 0)
+    }
 }

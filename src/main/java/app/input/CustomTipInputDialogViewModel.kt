@@ -21,7 +21,7 @@ class CustomTipInputDialogViewModel(
     init {
         viewModelScope.launch(Dispatchers.IO) {
             val currencyCode = configurationRepository.getCurrencyCode()
-            screenState.update { it.copy(currencyCode = currencyCode) }
+            screenState.update { it.copy(currencyCode = currencyCode.orEmpty()) }
         }
     }
 }

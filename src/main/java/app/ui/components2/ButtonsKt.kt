@@ -877,7 +877,7 @@ fun PrimaryButtonColored(
             composerImpl.K(41216666)
             val palette = composerImpl.e(PassengerTheme.shapeDefault) as ColorPalette
             composerImpl.U(false)
-            palette.surface
+            palette.surface.a
         }
         composerImpl.U(false)
         composerImpl.K(-132846839)
@@ -887,7 +887,7 @@ fun PrimaryButtonColored(
             composerImpl.K(41216666)
             val palette = composerImpl.e(PassengerTheme.shapeDefault) as ColorPalette
             composerImpl.U(false)
-            palette.surface
+            palette.surface.a
         }
         composerImpl.U(false)
         StyledButton(
@@ -946,7 +946,7 @@ fun PrimaryButtonColored(
  */
 fun ModelButton(
     modifier: Modifier,
-    model: SelectableButtonModel,
+    model: SelectableButtonModel<*>,
     composer: Composer,
     changed: Int
 ) {
@@ -966,13 +966,13 @@ fun ModelButton(
             composerImpl.K(41216666)
             val palette = composerImpl.e(PassengerTheme.shapeDefault) as ColorPalette
             composerImpl.U(false)
-            containerColor = palette.primary
+            containerColor = palette.primary.a
         } else {
             composerImpl.K(632652040)
             composerImpl.K(41216666)
             val palette = composerImpl.e(PassengerTheme.shapeDefault) as ColorPalette
             composerImpl.U(false)
-            containerColor = palette.primaryContainer
+            containerColor = palette.primaryContainer.a
         }
         composerImpl.U(false)
         val contentColor: Long
@@ -981,13 +981,13 @@ fun ModelButton(
             composerImpl.K(41216666)
             val palette = composerImpl.e(PassengerTheme.shapeDefault) as ColorPalette
             composerImpl.U(false)
-            contentColor = palette.onPrimaryContainer
+            contentColor = palette.onPrimaryContainer.a
         } else {
             composerImpl.K(632656287)
             composerImpl.K(41216666)
             val palette = composerImpl.e(PassengerTheme.shapeDefault) as ColorPalette
             composerImpl.U(false)
-            contentColor = palette.onPrimary
+            contentColor = palette.onPrimary.a
         }
         composerImpl.U(false)
         val text = model.text
@@ -1010,7 +1010,7 @@ fun ModelButton(
         composerImpl.K(41216666)
         val palette = composerImpl.e(PassengerTheme.shapeDefault) as ColorPalette
         composerImpl.U(false)
-        val borderColor = palette.disabled
+        val borderColor = palette.disabled.a
         composerImpl.K(71937340)
         val typography = TypographyPresets.defaultTypography
         composerImpl.U(false)
@@ -1040,5 +1040,28 @@ fun ModelButton(
     val scope = composerImpl.W()
     if (scope != null) {
         scope.d = { composer1: Composer, _: Int -> ModelButton(modifier, model, composer1, changed or 1) }
+    }
+}
+
+/**
+ * Content of StyledButton's button: the model's labels in the given colour, styles, cases and line
+ * limit; with no content style the subtitle takes the title's.
+ */
+class ButtonContentLambda(
+    private val model: PrimaryButtonModel,
+    private val color: Long,
+    private val titleStyle: U0.G_2,
+    private val contentStyle: U0.G_2?,
+    private val titleCase: TextCase,
+    private val subtitleCase: TextCase,
+    private val maxLines: Int,
+    private val modifier: Modifier?
+) : (E.e0_2, Composer, Int) -> Unit {
+    override fun invoke(scope: E.e0_2, composer: Composer, changed: Int) {
+        if (changed and 17 == 16 && composer.t()) {
+            composer.w()
+        } else {
+            ButtonLabels(model, color, titleStyle, contentStyle ?: titleStyle, titleCase, subtitleCase, maxLines, modifier ?: Modifier, composer, 0)
+        }
     }
 }

@@ -2,6 +2,7 @@ package app.ui.components2
 
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import app.coupon.cell.ActionableTextModel
 import app.coupon.cell.IconModel
 import app.coupon.model.ToolbarModel
@@ -25,15 +26,15 @@ private val saveActionSlot: @Composable () -> Unit = {
             resourceId = 2131165463,
             onClick = {},
         )
-    val saveAction = ActionableTextModel("Save", {}, true)
+    val saveAction = ActionableTextModel("Save", true, {})
     val model =
         ToolbarModel(
             title = "title",
             subtitle = "subtitle",
-            navigationConfig = navigationConfig,
-            saveAction = saveAction,
+            toolbarNavigationIconModel = navigationConfig,
+            toolbarAction = saveAction,
         )
-    Toolbar(model)
+    Toolbar(model, 0f, 0f, 0f, currentComposer, 0, 14)
 }
 
 /**
@@ -46,13 +47,13 @@ private val titledTestSlot: @Composable () -> Unit = {
             resourceId = 2131165463,
             onClick = {},
         )
-    val saveAction = ActionableTextModel("test", {}, true)
+    val saveAction = ActionableTextModel("test", true, {})
     val model =
         ToolbarModel(
             title = "Title",
             subtitle = null,
-            navigationConfig = navigationConfig,
-            saveAction = saveAction,
+            toolbarNavigationIconModel = navigationConfig,
+            toolbarAction = saveAction,
         )
-    Toolbar(model, {})
+    ToolbarContent(model, {}, currentComposer, 0)
 }

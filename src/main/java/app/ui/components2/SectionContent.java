@@ -13,13 +13,13 @@ implements kl.o_2 {
     public final long width;
     public final U0.G_2 colorA;
     public final U0.G_2 colorB;
-    public final ButtonIcon shapeA;
-    public final ButtonIcon shapeB;
+    public final TextCase shapeA;
+    public final TextCase shapeB;
     public final int changed;
     public final Modifier modifier;
     public final int changed1;
 
-    public SectionContent(PrimaryButtonModel primaryButtonModel, long width, U0.G_2 colorA, U0.G_2 colorB, ButtonIcon shapeA, ButtonIcon shapeB, int changed, Modifier modifier, int changed1) {
+    public SectionContent(PrimaryButtonModel primaryButtonModel, long width, U0.G_2 colorA, U0.G_2 colorB, TextCase shapeA, TextCase shapeB, int changed, Modifier modifier, int changed1) {
         this.state = primaryButtonModel;
         this.width = width;
         this.colorA = colorA;

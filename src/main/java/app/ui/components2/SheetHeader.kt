@@ -64,3 +64,7 @@ fun SheetHeader(
         else if (enabled) badge()
     }
 }
+
+/** The status a sheet header shows in place of its content while it refreshes: the loading indicator. */
+@Composable
+fun SheetStatusView(modifier: Modifier) = LoadingBox(modifier)

@@ -119,3 +119,14 @@ fun TitleWithSubtitleWithDefaults(modifier: Modifier, composer: Composer, change
         scope.d = TitleSubtitleRestart(modifierD, changed, defaults)
     }
 }
+
+/** Restart block of TitleWithSubtitleWithDefaults: composes it again with the captured arguments. */
+class TitleSubtitleRestart(
+    private val modifier: Modifier,
+    private val changed: Int,
+    private val defaults: Int
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        TitleWithSubtitleWithDefaults(modifier, composer, Fb.O0_2.d(this.changed or 1), defaults)
+    }
+}

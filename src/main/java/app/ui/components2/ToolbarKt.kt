@@ -8,7 +8,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.e_2
 import callbacks.ClickCallback
-import text.StringUtils
+import app.text.TextCaseFormatter as StringUtils
 import app.theme.ColorPalette
 import app.theme.Dimens
 import app.theme.PassengerTheme
@@ -39,7 +39,7 @@ fun ToolbarContent(toolbarModel: ToolbarModel, onToolbarContentClick: () -> Unit
     // Bits 0b10011 keep only the two parameter slots plus the force flag; the body is skipped only
     // when both inputs are known unchanged and the composer allows skipping.
     if (newChange1 and 19 xor 18 != 0 || !startRestartGroup.t()) {
-        ToolbarSurface(toolbarModel.color, toolbarModel.navigationIconModel, toolbarModel.toolbarAction, 0f, 0f, h0.b_2.c(1778982415, { compose: Composer, i: Int ->
+        ToolbarSurface(toolbarModel.color, toolbarModel.toolbarNavigationIconModel, toolbarModel.toolbarAction, 0f, 0f, h0.b_2.c(1778982415, { compose: Composer, i: Int ->
             if (i and 3 xor 2 == 0 && compose.t()) {
                 compose.w()
             } else {
@@ -260,15 +260,15 @@ fun Toolbar(toolbarModel: ToolbarModel, startOffset: Float, endOffset: Float, bo
         // startOffset is always reset to 0 here, whatever the caller passed.
         startOffset = 0f
         if (defaults and 4 != 0) {
-            endOffset = Dimens.titleSpacerHeight
+            endOffset = Dimens.titleSpacerHeight.value
         }
         if (defaults and 8 != 0) {
-            bottomPadding = Dimens.horizontalPadding
+            bottomPadding = Dimens.horizontalPadding.value
         }
         val textStartPadding = bottomPadding
         val spacerHeight = endOffset
 
-        ToolbarSurface(toolbarModel.color, toolbarModel.navigationIconModel, toolbarModel.toolbarAction, startOffset, bottomPadding, h0.b_2.c(1527149277, { compose: Composer, i: Int ->
+        ToolbarSurface(toolbarModel.color, toolbarModel.toolbarNavigationIconModel, toolbarModel.toolbarAction, startOffset, bottomPadding, h0.b_2.c(1527149277, { compose: Composer, i: Int ->
             if (i and 3 xor 2 == 0 && compose.t()) {
                 compose.w()
             } else {
@@ -356,7 +356,7 @@ fun Toolbar(toolbarModel: ToolbarModel, startOffset: Float, endOffset: Float, bo
  * Bit 8 of defaults replaces startOffset with 0 and bit 16 replaces endOffset with
  * Dimens.horizontalPadding.
  */
-fun ToolbarSurface(color: t0.Y_2?, navigationIconModel: IconModel, toolbarAction: ActionableTextModel, startOffset: Float, endOffset: Float, content: h0.a_2, composerInstance: Composer, i: Int, defaults: Int) {
+fun ToolbarSurface(color: t0.Y_2?, navigationIconModel: IconModel?, toolbarAction: ActionableTextModel?, startOffset: Float, endOffset: Float, content: h0.a_2, composerInstance: Composer, i: Int, defaults: Int) {
     var startOffset = startOffset
     var endOffset = endOffset
 
@@ -389,7 +389,7 @@ fun ToolbarSurface(color: t0.Y_2?, navigationIconModel: IconModel, toolbarAction
             startOffset = 0f
         }
         if (defaults and 16 != 0) {
-            endOffset = Dimens.horizontalPadding
+            endOffset = Dimens.horizontalPadding.value
         }
         val baseModifier = Modifier.a_2.b
         // The "toolbar" tag lets tests find this column.
@@ -429,9 +429,9 @@ fun ToolbarSurface(color: t0.Y_2?, navigationIconModel: IconModel, toolbarAction
         startRestartGroup.U(false)
 
         R.X_2.d(
-            ComposableSingletons5.toolbarActionSlot,
+            toolbarActionSlot,
             modifier1,
-            h0.b_2.c(-1279488036, ToolbarNavigationIconLambda(navigationIconModel, endOffset), startRestartGroup),
+            h0.b_2.c(-1279488036, ToolbarNavigationIconLambda(navigationIconModel, g1.e_2(endOffset)), startRestartGroup),
             h0.b_2.c(-2145611003, TopAppBarLambda(toolbarAction), startRestartGroup),
             backgroundColor,
             0L,
@@ -451,5 +451,32 @@ fun ToolbarSurface(color: t0.Y_2?, navigationIconModel: IconModel, toolbarAction
     val surfaceScope = startRestartGroup.W()
     if (surfaceScope != null) {
         surfaceScope.d = ToolbarSurfaceRestart(color, navigationIconModel, toolbarAction, startOffset, endOffset, content, i, defaults)
+    }
+}
+
+/** Restart block of ToolbarContent: composes it again with the captured model and click. */
+class FloatContentLambda1(
+    private val toolbarModel: ToolbarModel,
+    private val onToolbarContentClick: () -> Unit,
+    private val changed: Int
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        ToolbarContent(toolbarModel, onToolbarContentClick, composer, Fb.O0_2.d(this.changed or 1))
+    }
+}
+
+/** Restart block of ToolbarSurface: composes it again with the captured arguments and defaults. */
+class ToolbarSurfaceRestart(
+    private val color: t0.Y_2?,
+    private val navigationIconModel: IconModel?,
+    private val toolbarAction: ActionableTextModel?,
+    private val startOffset: Float,
+    private val endOffset: Float,
+    private val content: h0.a_2,
+    private val changed: Int,
+    private val defaults: Int
+) : (Composer, Int) -> Unit {
+    override fun invoke(composer: Composer, changed: Int) {
+        ToolbarSurface(color, navigationIconModel, toolbarAction, startOffset, endOffset, content, composer, Fb.O0_2.d(this.changed or 1), defaults)
     }
 }

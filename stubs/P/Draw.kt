@@ -15,6 +15,6 @@ object b_2 {
     fun a(modifier: Modifier, alpha: Float): Modifier = modifier.alpha(alpha)
 
     @JvmStatic
-    fun d(scope: v0.d_2, color: Long, start: Long, end: Long, strokeWidth: Float) =
-        v0.d_2.F(scope, color, start, end, strokeWidth, 0, null, 0)
+    fun d(scope: v0.d_2, color: Long, start: Long, end: Long, strokeWidth: Number) =
+        v0.d_2.F(scope, color, start, end, strokeWidth.toFloat(), 0, null, 0)
 }

@@ -54,7 +54,7 @@ import components.AppBottomSheet
 import components.BadgeContainer
 import components.BadgeCount
 import app.ui.components2.SheetItemList
-import designsystem.AppTheme
+import app.theme.AppTheme
 import app.coupon.model.OptionCellModel
 import paymenticons.getIconForType
 import app.lorbetec.hilt.PaymentMethodItem

@@ -10,7 +10,7 @@ import androidx.compose.ui.platform.j_2
 import composables.OtpField
 import composables.OtpInputState
 import r0.B_2
-import theme.AppTheme
+import app.theme.AppTheme
 import theme.LocalAppTheme
 
 /**

@@ -10,7 +10,7 @@ import androidx.compose.ui.res.stringResource
 import app.coupon.cell.CellModel
 import app.ui.components2.ClickableCell
 import app.ui.components2.TableCell
-import theme.AppTheme
+import app.theme.AppTheme
 import app.theme.Dimens
 
 /**

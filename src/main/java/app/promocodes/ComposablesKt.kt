@@ -8,7 +8,7 @@ import app.coupon.view.CouponCellModel
 import app.coupon.view.CouponEmptyCellModel
 import app.coupon.view.CouponHeaderCellModel
 import app.coupon.view.CouponRedeemedCellModel
-import app.designsystem.AppTheme
+import app.theme.AppTheme
 import app.theme.ColorPalette
 import app.theme.Dimens
 import app.theme.PassengerTheme

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.style.AppTheme
+import app.theme.AppTheme
 import app.theme.Dimens
 import app.theme.TypographyPresets
 import app.ui.components2.AnimatedVisibilityWithCompletionKt

@@ -133,4 +133,5 @@ class ColorPalette(
     val loadingAnimation: Color get() = primary
     val backgroundError: Color get() = error
     val neonRed: Color get() = error
+    val buttonLabel: Color get() = onSecondary
 }

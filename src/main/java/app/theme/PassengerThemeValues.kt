@@ -46,3 +46,11 @@ val LocalAppColors: ProvidableCompositionLocal<ColorPalette> get() = shapeDefaul
 /** The loading indicator's colour: the palette's. */
 @Composable
 fun defaultIndicatorColor(): androidx.compose.ui.graphics.Color = PassengerTheme.colors.progressIndicator
+
+/** The buttons' height and shape. */
+val ButtonHeight: androidx.compose.ui.unit.Dp get() = Dimens.buttonMinHeight
+val ButtonShape: androidx.compose.ui.graphics.Shape get() = androidx.compose.foundation.shape.RoundedCornerShape(Dimens.buttonCornerRadius)
+
+/** The palette under the name the buttons read it by. */
+@Composable
+fun themeColors(): ColorPalette = PassengerTheme.colors

@@ -30,7 +30,7 @@ import app.booking.error.LoadingIndicator
 import components.StateScaffold
 import extra.BookingExtra
 import app.payment3.LoadingState
-import theme.AppTheme
+import app.theme.AppTheme
 import app.theme.Dimens
 import toolbar.ToolbarNavigationIconModel
 import uimodels.ButtonModel

@@ -2,7 +2,7 @@ package app.favourites.ui
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * The wrapper only forwards content.

@@ -40,7 +40,7 @@ import app.coupon.cell.IconModel
 import semantics.contentLabel
 import app.ui.components2.SheetHeader
 import theme.AppShapes
-import theme.AppTheme
+import app.theme.AppTheme
 import app.theme.Dimens
 import app.coupon.model.ToolbarModel
 

@@ -12,7 +12,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import app.booking.model.TipOptionsItemModel
 import app.theme.Dimens
-import theme.AppTheme
+import app.theme.AppTheme
 
 class TipButtonContent(
     private val option: TipOptionsItemModel,

@@ -21,7 +21,7 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import app.ui.layout.BookingLayout
 import app.ui.semantics.ModifierHelper
-import app.ui.style.AppTheme
+import app.theme.AppTheme
 import app.theme.Dimens
 
 @Composable

@@ -18,7 +18,7 @@ import app.coupon.model.PrimaryButtonModel
 import app.components.PrimaryButton
 import app.theme.Dimens
 import app.theme.TypographyPresets
-import app.ui.theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * Payment History view

@@ -15,6 +15,8 @@ import androidx.compose.material.Icon
 import androidx.compose.material.LocalContentAlpha
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Check
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.Alignment
@@ -118,4 +120,10 @@ fun LockableTitle(
             }
         }
     }
+}
+
+/** The mark a selected button shows at its end: a check in the given colour. */
+@Composable
+fun SelectionIndicator(modifier: Modifier, color: Color) {
+    Icon(imageVector = Icons.Filled.Check, contentDescription = "selected", modifier = modifier, tint = color)
 }

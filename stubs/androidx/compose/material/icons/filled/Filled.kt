@@ -8,3 +8,4 @@ import androidx.compose.ui.graphics.vector.materialIcon
 val Icons.Filled.Delete: ImageVector get() = materialIcon("Delete")
 val Icons.Filled.Lock: ImageVector get() = materialIcon("Lock")
 val Icons.Filled.Search: ImageVector get() = materialIcon("Search")
+val Icons.Filled.Check: ImageVector get() = materialIcon("Check")

@@ -15,7 +15,7 @@ import app.favourites.edit.AlreVelFragmentArgs
 import app.favourites.edit.AlreVelScreen
 import app.favourites.edit.AlreVelViewModel
 import favourites.ManageFavouritesViewModel
-import theme.AppTheme
+import app.theme.AppTheme
 
 /**
  * Hosts the favourite edit screen in Compose and turns view model events into navigation to the

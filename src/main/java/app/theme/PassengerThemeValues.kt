@@ -54,3 +54,11 @@ val ButtonShape: androidx.compose.ui.graphics.Shape get() = androidx.compose.fou
 /** The palette under the name the buttons read it by. */
 @Composable
 fun themeColors(): ColorPalette = PassengerTheme.colors
+
+/** PassengerTheme in the compiled form its compiled callers use: [content] composed inside the theme. */
+fun PassengerTheme(
+    dark: Boolean,
+    content: Function2<androidx.compose.runtime.Composer, Int, Any?>,
+    composer: androidx.compose.runtime.Composer = androidx.compose.runtime.currentComposer,
+    changed: Int = 0
+) = PassengerTheme(dark) { content.invoke(composer, 0) }

@@ -24,6 +24,7 @@ data class PassengerAppTypography(
     // role in the regular, bold and medium scales.
     val body get() = StyleRole(this) { it.bodyText }
     val bodyNormal get() = bodyText
+    val body1 get() = bodyText
     val bodySmall get() = caption1
     val title get() = StyleRole(this) { it.heading4 }
     val sectionTitle get() = heading4

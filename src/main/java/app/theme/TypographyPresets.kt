@@ -12,4 +12,8 @@ object TypographyPresets {
     val compactTypography = ThemeDefaults.emphasisTypeScale
 
     val largeTypography = ThemeDefaults.compactTypeScale
+
+    /** The scales under the other names their readers use. */
+    val boldTypography = ThemeDefaults.emphasisTypeScale
+    val typography = ThemeDefaults.defaultTypeScale
 }

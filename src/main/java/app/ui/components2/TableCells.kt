@@ -60,7 +60,7 @@ fun HeaderCell(
     ) {
         // Uppercasing uses Locale.ROOT so the result does not depend on the device language.
         Text(
-            text = model.firstColumn.uppercase(Locale.ROOT),
+            text = model.column1.uppercase(Locale.ROOT),
             modifier = Modifier.testTag("headerCellText1"),
             color = color,
             overflow = TextOverflow.Ellipsis,
@@ -68,7 +68,7 @@ fun HeaderCell(
             style = TypographyPresets.defaultTypography.caption1
         )
         // With no second column the first text sits alone at the start under SpaceBetween.
-        model.secondColumn?.let { secondCol ->
+        model.column2?.let { secondCol ->
             Text(
                 text = secondCol.uppercase(Locale.ROOT),
                 modifier = Modifier.testTag("headerCellText2"),

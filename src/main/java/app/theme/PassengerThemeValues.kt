@@ -46,3 +46,19 @@ val LocalAppColors: ProvidableCompositionLocal<ColorPalette> get() = shapeDefaul
 /** The loading indicator's colour: the palette's. */
 @Composable
 fun defaultIndicatorColor(): androidx.compose.ui.graphics.Color = PassengerTheme.colors.progressIndicator
+
+/** The buttons' height and shape. */
+val ButtonHeight: androidx.compose.ui.unit.Dp get() = Dimens.buttonMinHeight
+val ButtonShape: androidx.compose.ui.graphics.Shape get() = androidx.compose.foundation.shape.RoundedCornerShape(Dimens.buttonCornerRadius)
+
+/** The palette under the name the buttons read it by. */
+@Composable
+fun themeColors(): ColorPalette = PassengerTheme.colors
+
+/** PassengerTheme in the compiled form its compiled callers use: [content] composed inside the theme. */
+fun PassengerTheme(
+    dark: Boolean,
+    content: Function2<androidx.compose.runtime.Composer, Int, Any?>,
+    composer: androidx.compose.runtime.Composer = androidx.compose.runtime.currentComposer,
+    changed: Int = 0
+) = PassengerTheme(dark) { content.invoke(composer, 0) }

@@ -2,21 +2,22 @@ package app.fare.usecase
 
 import app.async.CsvUtils
 import app.booking.domain.Offer2
-import app.booking.factory.BookingMapper
 import app.booking.factory.FareMapper
-import app.booking.factory.PaymentMethodMapper
+import app.booking.factory.toBookingLocation
+import app.booking.factory.toBookingLocations
+import app.booking.factory.toPaymentMethodType
 import app.core.toDate
 import app.domain.DomainAttributeExtra
 import app.fare2.Fare
 import app.favourite.contract.FavouriteGateway
 import app.parcel.PaymentMethod2
-import app.parcel.getBusinessAccountId2
+import app.parcel.getBusinessAccountId
 import error.AppError
 import app.result.Result
 import app.fare4.FareRemoteDataSource
 import com.belronex.core.data.model.fare.FetchFareRequestBody
 import com.belronex.core.domain.model.address.DomainAddress
-import payment.PaymentMethodTypeMapper
+import payment2.toNetworkPaymentMethod
 import payment.flow.PaymentFlow
 import java.time.ZonedDateTime
 
@@ -52,16 +53,13 @@ class FetchFareForOfferUseCase(
             ?: return Result.ErrorResult(AppError("Unable to map input data to a valid request body"))
 
         val pickupAddress =
-            BookingMapper.toBookingLocation(currentBooking.pickupAddress, returnNullLocation = false)
+            currentBooking.pickupAddress.toBookingLocation(isSelected = false)
                 ?: return Result.ErrorResult(AppError("Unable to map input data to a valid request body"))
 
         val destinationAddress =
-            BookingMapper.toBookingLocation(
-                currentBooking.destinationAddress,
-                returnNullLocation = false
-            ) ?: return Result.ErrorResult(AppError("Unable to map input data to a valid request body"))
+            currentBooking.destinationAddress.toBookingLocation(isSelected = false) ?: return Result.ErrorResult(AppError("Unable to map input data to a valid request body"))
 
-        val stopAddresses = BookingMapper.toBookingLocations(currentBooking.stops)
+        val stopAddresses = currentBooking.waypoints.toBookingLocations()
 
         val pickupTime = currentBooking.pickupTime?.toDate()
         // Attribute entries with a null code are dropped; a null list stays null rather than
@@ -70,29 +68,27 @@ class FetchFareForOfferUseCase(
 
         // map the current state of the booking to an upcoming fare request body
         val upcomingRequestBody = FetchFareRequestBody(
-            offer = stateOffer,
-            pickup = pickupAddress,
+            offerId = stateOffer,
+            origin = pickupAddress,
             destination = destinationAddress,
-            stopLocations = stopAddresses,
+            waypoints = stopAddresses,
             pickupTime = pickupTime,
-            stops = effectiveStops
+            attributeExtras = effectiveStops
         )
 
         // fetch the fare from the network
         val paymentMethodId =
-            currentBooking.paymentMethod?.let { getBusinessAccountId2(paymentMethod = it) }
+            currentBooking.paymentMethod?.getBusinessAccountId()
 
-        val paymentMethodType = PaymentMethodTypeMapper.toNetworkPaymentMethod(currentBooking.paymentMethod?.let {
-            PaymentMethodMapper.toPaymentMethodType(it)
-        })
+        val paymentMethodType = toNetworkPaymentMethod(currentBooking.paymentMethod?.toPaymentMethodType())
 
-        // Stop codes are sent as null here; the stop codes for this call travel inside the request
-        // body instead.
+        // No stop codes go beside the body here; the stop codes for this call travel inside the
+        // request body instead.
         val currentFareResult = fareRemoteDataSource.fetchFare(
-            requestBody = upcomingRequestBody,
-            businessAccountId = paymentMethodId,
-            paymentMethodType = paymentMethodType,
-            stops = null
+            body = upcomingRequestBody,
+            corporationId = paymentMethodId,
+            paymentMethodTypeV2 = paymentMethodType,
+            couponIds = emptyList()
         )
 
         val currentFare = when (currentFareResult) {
@@ -104,7 +100,7 @@ class FetchFareForOfferUseCase(
 
         // A fare that arrives but fails validation is never saved, so the pending fare state keeps
         // its previous value.
-        if (!fareValidator.isValid(currentFare)) {
+        if (!fareValidator.isValidFare(currentFare)) {
             return Result.ErrorResult(AppError("Fare is invalid."))
         }
 
@@ -134,22 +130,20 @@ class FetchFareForOfferUseCase(
         currentBooking.offer = offer
         // A null result here means the booking could not be turned into a request, for example
         // because an address is missing.
-        val upcomingRequestBody = FareMapper.toFetchFareRequestBody(currentBooking)
+        val upcomingRequestBody = with(FareMapper) { currentBooking.toFetchFareRequestBody() }
             ?: return Result.ErrorResult(AppError("Unable to map input data to a valid request body"))
 
         // fetch the fare from the network
         val paymentMethodId =
-            currentBooking.paymentMethod?.let { getBusinessAccountId2(paymentMethod = it) }
+            currentBooking.paymentMethod?.getBusinessAccountId()
         // Without a payment method both the business account id and the type stay null, and the
         // fare is still requested.
-        val paymentMethodType = PaymentMethodTypeMapper.toNetworkPaymentMethod(currentBooking.paymentMethod?.let {
-            PaymentMethodMapper.toPaymentMethodType(it)
-        })
+        val paymentMethodType = toNetworkPaymentMethod(currentBooking.paymentMethod?.toPaymentMethodType())
         val currentFareResult = fareRemoteDataSource.fetchFare(
-            requestBody = upcomingRequestBody,
-            businessAccountId = paymentMethodId,
-            paymentMethodType = paymentMethodType,
-            stops = stops
+            body = upcomingRequestBody,
+            corporationId = paymentMethodId,
+            paymentMethodTypeV2 = paymentMethodType,
+            couponIds = stops.orEmpty()
         )
         val currentFare = when (currentFareResult) {
             is Result.SuccessResult -> currentFareResult.data
@@ -158,7 +152,7 @@ class FetchFareForOfferUseCase(
             )
         }
 
-        if (!fareValidator.isValid(currentFare)) {
+        if (!fareValidator.isValidFare(currentFare)) {
             return Result.ErrorResult(AppError("Fare is invalid."))
         }
 
@@ -194,9 +188,9 @@ class FetchFareForOfferUseCase(
 
         // Unlike dropOff, pickup is not forced non-null, so a null location is passed on into the
         // request body.
-        val pickup = BookingMapper.toBookingLocation(origin, returnNullLocation = false)
-        val dropOff = BookingMapper.toBookingLocation(destination, returnNullLocation = false)!!
-        val stopAddresses = BookingMapper.toBookingLocations(stops)
+        val pickup = origin.toBookingLocation(isSelected = false)
+        val dropOff = destination.toBookingLocation(isSelected = false)!!
+        val stopAddresses = stops.toBookingLocations()
 
         val intervalPickupTime = pickupTime?.toDate()
         // This local shadows the stops parameter; from here on, stops means the attribute codes,
@@ -204,24 +198,24 @@ class FetchFareForOfferUseCase(
         val stops = attributes?.mapNotNull { it.code }
 
         val upcomingRequestBody = FetchFareRequestBody(
-            offer = offerId,
-            pickup = pickup,
+            offerId = offerId,
+            origin = pickup,
             destination = dropOff,
-            stopLocations = stopAddresses,
+            waypoints = stopAddresses,
             pickupTime = intervalPickupTime,
-            stops = stops
+            attributeExtras = stops
         )
 
         // fetch the fare from the network
-        val paymentMethodId = getBusinessAccountId2(paymentMethod)
+        val paymentMethodId = paymentMethod.getBusinessAccountId()
         // The payment method is known to be non-null here because the check above returned early
         // otherwise.
-        val paymentMethodType = PaymentMethodTypeMapper.toNetworkPaymentMethod(PaymentMethodMapper.toPaymentMethodType(paymentMethod))
+        val paymentMethodType = toNetworkPaymentMethod(paymentMethod.toPaymentMethodType())
         val currentFareResult = fareRemoteDataSource.fetchFare(
-            requestBody = upcomingRequestBody,
-            businessAccountId = paymentMethodId,
-            paymentMethodType = paymentMethodType,
-            stops = stopCodes
+            body = upcomingRequestBody,
+            corporationId = paymentMethodId,
+            paymentMethodTypeV2 = paymentMethodType,
+            couponIds = stopCodes.orEmpty()
         )
         val currentFare = when (currentFareResult) {
             is Result.SuccessResult -> currentFareResult.data
@@ -230,7 +224,7 @@ class FetchFareForOfferUseCase(
             )
         }
 
-        if (!fareValidator.isValid(currentFare)) {
+        if (!fareValidator.isValidFare(currentFare)) {
             return Result.ErrorResult(AppError("Fare is invalid."))
         }
 

@@ -1,0 +1,122 @@
+package chat.message;
+
+import app.async.JsonUtils;
+import com.google.gson.JsonObject;
+
+/**
+ * A message of a channel, as the chat server sends it (msg_id, req_id, created_at, ...) or as this
+ * client builds it while sending (a request id and PENDING). Subclasses add what their kind carries
+ * and may answer getMessage() and getChannelUrl() from their own fields.
+ */
+public abstract class BaseMessage {
+    /** The id the server gave the message; 0 until it has one. */
+    public long messageId;
+
+    /** The message this one replies to, once it is known. */
+    public BaseMessage parentMessage;
+
+    protected String channelUrlValue = "";
+
+    private String requestId = "";
+    private long createdAt;
+    private long updatedAt;
+    private String message = "";
+    private String customType = "";
+    private String data = "";
+    private long parentMessageId;
+    private SendingStatus sendingStatus = SendingStatus.NONE;
+
+    /** Builds a message this client is sending; its status is [sendingStatus] until the server answers. */
+    protected BaseMessage(String channelUrl, String requestId, long createdAt, SendingStatus sendingStatus) {
+        this.channelUrlValue = channelUrl;
+        this.requestId = requestId;
+        this.createdAt = createdAt;
+        this.sendingStatus = sendingStatus;
+    }
+
+    /** Parses a message from the server's JSON; a message the server sent has SUCCEEDED. */
+    protected BaseMessage(JsonObject obj) {
+        messageId = JsonUtils.INSTANCE.getLongOrDefaultOf(obj, "msg_id", 0L);
+        requestId = JsonUtils.INSTANCE.getStringOrDefaultOf(obj, "req_id", "");
+        channelUrlValue = JsonUtils.INSTANCE.getStringOrDefaultOf(obj, "channel_url", "");
+        createdAt = JsonUtils.INSTANCE.getLongOrDefaultOf(obj, "created_at", 0L);
+        updatedAt = JsonUtils.INSTANCE.getLongOrDefaultOf(obj, "updated_at", 0L);
+        message = JsonUtils.INSTANCE.getStringOrDefaultOf(obj, "message", "");
+        customType = JsonUtils.INSTANCE.getStringOrDefaultOf(obj, "custom_type", "");
+        data = JsonUtils.INSTANCE.getStringOrDefaultOf(obj, "data", "");
+        parentMessageId = JsonUtils.INSTANCE.getLongOrDefaultOf(obj, "parent_message_id", 0L);
+        sendingStatus = SendingStatus.SUCCEEDED;
+    }
+
+    public String getChannelUrl() { return channelUrlValue; }
+
+    public String getRequestId() { return requestId; }
+
+    public void setRequestId(String requestId) { this.requestId = requestId; }
+
+    public long getCreatedAt() { return createdAt; }
+
+    public void setCreatedAt(long createdAt) { this.createdAt = createdAt; }
+
+    public long getUpdatedAt() { return updatedAt; }
+
+    public void setUpdatedAt(long updatedAt) { this.updatedAt = updatedAt; }
+
+    public String getMessage() { return message; }
+
+    public void setMessage(String message) { this.message = message; }
+
+    public String getCustomType() { return customType; }
+
+    public String getData() { return data; }
+
+    public long getParentMessageId() { return parentMessageId; }
+
+    public SendingStatus getSendingStatus() { return sendingStatus; }
+
+    public void setSendingStatus(SendingStatus sendingStatus) { this.sendingStatus = sendingStatus; }
+
+    public JsonObject toJson() {
+        JsonObject obj = new JsonObject();
+        obj.addProperty("msg_id", messageId);
+        obj.addProperty("req_id", requestId);
+        obj.addProperty("channel_url", getChannelUrl());
+        obj.addProperty("created_at", createdAt);
+        obj.addProperty("updated_at", updatedAt);
+        obj.addProperty("message", getMessage());
+        obj.addProperty("custom_type", customType);
+        obj.addProperty("data", data);
+        obj.addProperty("parent_message_id", parentMessageId);
+        obj.addProperty("sending_status", sendingStatus.getValue());
+        return obj;
+    }
+
+    /** The few fields that tell messages apart in logs. */
+    public String toSummaryString() {
+        return getClass().getSimpleName() + "(messageId=" + messageId + ", requestId='" + requestId
+            + "', createdAt=" + createdAt + ", sendingStatus=" + sendingStatus + ")";
+    }
+
+    public String summarizedToString() { return toSummaryString(); }
+
+    /** Messages are the same when the server gave them the same id, or, unsent, the same request id. */
+    @Override
+    public boolean equals(Object other) {
+        if (!(other instanceof BaseMessage)) return false;
+        BaseMessage that = (BaseMessage) other;
+        if (messageId != 0L || that.messageId != 0L) return messageId == that.messageId;
+        return !requestId.isEmpty() && requestId.equals(that.requestId);
+    }
+
+    @Override
+    public int hashCode() {
+        return messageId != 0L ? Long.hashCode(messageId) : requestId.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "BaseMessage(messageId=" + messageId + ", requestId='" + requestId + "', channelUrl='" + getChannelUrl()
+            + "', createdAt=" + createdAt + ", updatedAt=" + updatedAt + ", message='" + getMessage()
+            + "', customType='" + customType + "', parentMessageId=" + parentMessageId + ", sendingStatus=" + sendingStatus + ")";
+    }
+}

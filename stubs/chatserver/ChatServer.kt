@@ -3,13 +3,15 @@
 // four-letter command type and its JSON payload) and keeping users and sessions in memory. A socket logs in with user_id and
 // access_token, or with the session key of an earlier login, and is answered with LOGI. Channels
 // are kept in memory too: a socket enters an open channel (ENTR) and marks a group channel read
-// (READ, answered to the reader and sent on to the channel's other members).
+// (READ, answered to the reader and sent on to the channel's other members); members send (MESG)
+// and edit (MEDI) messages the same way.
 package chatserver
 
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import okhttp3.HttpUrl
 import java.util.UUID
+import java.util.concurrent.atomic.AtomicLong
 import java.util.concurrent.ConcurrentHashMap
 
 class ChatServer {
@@ -21,7 +23,11 @@ class ChatServer {
         val participants: MutableSet<String> = ConcurrentHashMap.newKeySet()
         /** When each member last read the channel. */
         val readAt = ConcurrentHashMap<String, Long>()
+        /** The channel's messages by id. */
+        val messages = ConcurrentHashMap<Long, JsonObject>()
     }
+
+    private val messageIds = AtomicLong()
 
     val channels = ConcurrentHashMap<String, Channel>()
 
@@ -93,31 +99,80 @@ class ChatServer {
         }
     }
 
-    /** Enters an open channel or marks a group channel read for [userId]; the answer to the sender. */
+    /**
+     * Enters an open channel, or marks a group channel read, sends or edits a message there for
+     * [userId]; returns the answer to the sender and sends it on to the channel's other members.
+     */
     fun channelCommand(type: String, body: JsonObject, userId: String): JsonObject {
         val url = body["channel_url"]?.asString ?: ""
         val channel = channels[url] ?: return error(400201, "Channel not found: $url.")
-        val now = System.currentTimeMillis()
-        return if (type == "ENTR") {
+        if (type == "ENTR") {
             if (channel.type != "open") return error(400201, "Not an open channel: $url.")
             channel.participants.add(userId)
-            JsonObject().apply {
+            return JsonObject().apply {
                 addProperty("channel_url", url)
                 addProperty("participant_count", channel.participants.size)
-                addProperty("enter_ts", now)
+                addProperty("enter_ts", System.currentTimeMillis())
             }
-        } else {
-            if (userId !in channel.members) return error(400108, "Not a member of $url.")
-            channel.readAt[userId] = now
-            val read = JsonObject().apply {
-                addProperty("channel_url", url)
-                addProperty("channel_type", channel.type)
-                add("user", userJson(users.getValue(userId)))
-                addProperty("ts", now)
-            }
-            channel.members.filter { it != userId }.forEach { sockets[it]?.send("READ$read") }
-            read
         }
+        if (userId !in channel.members) return error(400108, "Not a member of $url.")
+        val answer = when (type) {
+            "READ" -> readChannel(channel, userId)
+            "MESG" -> sendMessage(channel, userId, body)
+            else -> editMessage(channel, userId, body)
+        }
+        if (!answer.has("error")) {
+            channel.members.filter { it != userId }.forEach { sockets[it]?.send(type + answer) }
+        }
+        return answer
+    }
+
+    private fun readChannel(channel: Channel, userId: String): JsonObject {
+        val now = System.currentTimeMillis()
+        channel.readAt[userId] = now
+        return JsonObject().apply {
+            addProperty("channel_url", channel.url)
+            addProperty("channel_type", channel.type)
+            add("user", userJson(users.getValue(userId)))
+            addProperty("ts", now)
+        }
+    }
+
+    /** Stores a message of [userId] with the next id; the fields it may carry are copied from [body]. */
+    fun sendMessage(channel: Channel, userId: String, body: JsonObject): JsonObject {
+        val message = JsonObject().apply {
+            addProperty("msg_id", messageIds.incrementAndGet())
+            addProperty("channel_url", channel.url)
+            addProperty("channel_type", channel.type)
+            addProperty("type", "MESG")
+            addProperty("created_at", System.currentTimeMillis())
+            addProperty("updated_at", 0L)
+            add("user", userJson(users.getValue(userId)))
+        }
+        copyFields(body, message)
+        channel.messages[message["msg_id"].asLong] = message
+        return message.deepCopy()
+    }
+
+    /** Edits a message its sender sent; old_values tells the mentions it had before. */
+    private fun editMessage(channel: Channel, userId: String, body: JsonObject): JsonObject {
+        val id = body["msg_id"]?.asLong ?: 0L
+        val message = channel.messages[id] ?: return error(400201, "Message not found: $id.")
+        if (message["user"].asJsonObject["user_id"].asString != userId) {
+            return error(900020, "Only the sender can edit message $id.")
+        }
+        val oldValues = JsonObject().apply {
+            message["mention_type"]?.let { add("mention_type", it) }
+            message["mentioned_user_ids"]?.let { add("mentioned_user_ids", it) }
+        }
+        copyFields(body, message)
+        message.addProperty("updated_at", System.currentTimeMillis())
+        return message.deepCopy().apply { add("old_values", oldValues) }
+    }
+
+    private fun copyFields(from: JsonObject, to: JsonObject) {
+        listOf("message", "data", "custom_type", "mention_type", "mentioned_user_ids", "mentioned_message_template", "parent_message_id")
+            .forEach { key -> from[key]?.let { to.add(key, it.deepCopy()) } }
     }
 
     private inner class Connection(private val url: HttpUrl?) : SocketServer.Listener {
@@ -147,7 +202,7 @@ class ChatServer {
                 type == "PING" -> if (answerPings) {
                     webSocket.send("PONG" + JsonObject().apply { addProperty("ts", System.currentTimeMillis()) })
                 }
-                type == "ENTR" || type == "READ" -> {
+                type in listOf("ENTR", "READ", "MESG", "MEDI") -> {
                     val answer = channelCommand(type, body, userId!!)
                     webSocket.send((if (answer.has("error")) "EROR" else type) + answer.apply { addProperty("req_id", reqId) })
                 }

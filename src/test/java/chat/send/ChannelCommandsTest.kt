@@ -4,7 +4,11 @@ import app.channel.broadcast.ConnectionListener
 import app.channel.broadcast.WebSocketClient
 import app.session.FailureReason
 import chatserver.ChatServer
+import chat.message.MentionType
+import com.google.gson.JsonParser
+import com.sendbird.android.params.UserMessageUpdateParams
 import com.sendbird.android.user.User
+import socket.protocol.CommandType
 import common.Either
 import exception.ApiException
 import org.junit.After
@@ -15,7 +19,7 @@ import sdk.connection.SendbirdContext
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
-/** Channel commands on the chat socket against the chat server replacement: enter, read receipts. */
+/** Channel commands on the chat socket against the chat server replacement: enter, read receipts, edits. */
 class ChannelCommandsTest {
     private val server = ChatServer().start()
     private val clients = mutableListOf<WebSocketClient>()
@@ -77,5 +81,28 @@ class ChannelCommandsTest {
 
         rider.connect(ReadCommand("group-2"))
         assertTrue(next(riderLines).startsWith("EROR"))
+    }
+
+    @Test
+    fun editingAMessageSendsTheNewTextAndOldMentionsToTheOtherMember() {
+        val channel = server.createChannel("group-1", "group", "rider-1", "driver-1")
+        val (rider, riderLines) = login("rider-1")
+        val (driver, driverLines) = login("driver-1")
+        val sent = server.sendMessage(channel, "rider-1", JsonParser.parseString(
+            """{"message":"at the gate","mention_type":"users","mentioned_user_ids":["driver-1"]}""").asJsonObject)
+        val messageId = sent["msg_id"].asLong
+
+        rider.connect(UserMessageUpdateCommand("group-1", messageId,
+            UserMessageUpdateParams("at gate 2").apply { mentionType = MentionType.CHANNEL }))
+        val edit = ReceivedUserMessageUpdateCommand(CommandType.MEDI, next(driverLines).drop(4))
+        assertEquals("at gate 2", edit.json["message"].asString)
+        assertEquals("channel", edit.json["mention_type"].asString)
+        assertEquals(MentionType.USERS, edit.oldMentionType)
+        assertEquals(listOf("driver-1"), edit.oldMentionedUserIds)
+        assertTrue(next(riderLines).startsWith("MEDI"))
+
+        driver.connect(UserMessageUpdateCommand("group-1", messageId, UserMessageUpdateParams("mine now")))
+        assertTrue(next(driverLines).startsWith("EROR"))
+        assertEquals("at gate 2", channel.messages.getValue(messageId)["message"].asString)
     }
 }

@@ -292,4 +292,8 @@ class BookingRepository(private val bookingRemoteSource: UpdateBookingDataSource
         if (repositoryVersion >= serverVersion) return null
         return ensureBookingVersion(request.bookingId, serverVersion, userTag)
     }
+
+    /** Reports the passenger's position for a booking. */
+    suspend fun sendLocation(bookingId: String, location: com.belronex.core.data.model.booking.network.PassengerLocation): app.result.Outcome =
+        bookingLookupService.sendUserLocation(bookingId, location)
 }

@@ -30,7 +30,7 @@ class SendLivePassengerLocationUseCaseImpl(
     suspend fun sendLocation(bookingId: String?): Outcome {
         bookingId ?: return Outcome.Failure(
             AppError(
-                errorMessage = "Booking id is null",
+                message = "Booking id is null",
             )
         )
 
@@ -40,19 +40,19 @@ class SendLivePassengerLocationUseCaseImpl(
             is LocationState.Coordinates -> coordinatesState.coordinates
             is LocationState.Error -> return Outcome.Failure(
                 AppError(
-                    errorMessage = "Error getting location"
+                    message = "Error getting location"
                 )
             )
 
             LocationState.LocationDisabled -> return Outcome.Failure(
                 AppError(
-                    errorMessage = "Location is disabled"
+                    message = "Location is disabled"
                 )
             )
 
             LocationState.LocationPermissionMissing -> return Outcome.Failure(
                 AppError(
-                    errorMessage = "Location permission is missing"
+                    message = "Location permission is missing"
                 )
             )
         }

@@ -2,7 +2,7 @@ package app.fleet.usecase
 
 import app.booking.domain.Fleets
 import app.fleet.domain.CurrentFleetsRepository
-import app.logging.appLogger
+import app.booking.appLogger
 import app.booking.logTag
 import app.result.Result
 import error.AppError
@@ -27,10 +27,10 @@ class FetchCurrentFleetsUseCaseImpl(
                 // Logging is skipped when no logger is installed, but the failure is still
                 // returned.
                 appLogger?.let { logger ->
-                    logger.beforeLog()
-                    logger.writer.logError(tag, message, null, null)
+                    logger.prepare()
+                    logger.sink.log(tag, message, null, null)
                 }
-                Result.Fail(AppError(message))
+                Result.ErrorResult(AppError(message))
             }
         }
     }

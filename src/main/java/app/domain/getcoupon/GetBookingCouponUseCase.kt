@@ -14,8 +14,8 @@ class GetBookingCouponUseCase(
         // Placed and NotPlaced bookings both carry a coupon. NotFound has none, and a missing
         // coupon becomes an ErrorResult rather than a null success.
         return when (val booking = couponRepository.getCurrentBookingFromMemory()) {
-            is BookingState.Placed -> booking.domainBooking.coupon
-            is BookingState.NotPlaced -> booking.domainBooking.coupon
+            is BookingState.Placed -> booking.domainBooking.selectedCoupon
+            is BookingState.NotPlaced -> booking.domainBooking.selectedCoupon
             is BookingState.NotFound -> null
         }.let {
             if (it != null) Result.SuccessResult(it) else Result.ErrorResult(

@@ -1,6 +1,6 @@
-// Part of the backend replacement (see Backend.kt): offers and fares, route paths, bookings and
+// Part of the backend replacement (see Backend.kt): offers and fares, bookings and
 // their states (requested, confirmed, dispatched to a driver, finished or cancelled), prebookings,
-// history, tips, ratings, cancellation reasons, passenger locations, ETAs and driver states.
+// history, tips, ratings, cancellation reasons, passenger locations and driver states.
 // A booking moves on through its states by advance(), as the dispatch side would move it.
 package backend
 
@@ -50,16 +50,12 @@ class BookingArea : Area() {
                 "fare" to jsonOf("value" to total, "base" to "GBP"), "discount" to discount,
             ))
         }
-        post("/v1/geo/route/path") { call ->
-            val body = call.json()
-            Reply.ok(jsonOf("coordinates" to listOf(body.get("origin"), body.get("destination")).filterNotNull()))
-        }
         post("/v2/bookings/request") { call -> Reply.ok(request(call, paired = false)) }
         post("/v2/bookings/pair/request") { call -> Reply.ok(request(call, paired = true)) }
         put("/v1/bookings/{bookingId}/request") { call ->
             val booking = own(call)
             booking.merge(requestFields(call.json()))
-            Reply.ok(jsonOf("bookingId" to booking.str("id"), "requiresConfirmation" to true))
+            Reply.ok(requestResponse(booking))
         }
         post("/v1/bookings/{bookingId}/confirm") { call -> confirm(call) }
         put("/v1/bookings/{bookingId}/confirm") { call -> confirm(call) }
@@ -133,7 +129,6 @@ class BookingArea : Area() {
             val booking = own(call)
             Reply.ok(historyItem(booking).apply { add("ratings", JsonArray().also { a -> ratings[booking.str("id")]?.let { a.add(it) } }) })
         }
-        get("/v1/eta/pickup") { Reply.ok(jsonOf("pickupEtaMinutes" to 4)) }
         get("/v1/driver-states") { call ->
             Reply.ok(mine(call).filter { it.has("driver") && it.str("status") !in finished }.map {
                 jsonOf("bookingId" to it.str("id"), "status" to it.str("status"), "driver" to it.get("driver"))
@@ -165,7 +160,18 @@ class BookingArea : Area() {
             add("offer", offer)
             addProperty("timezone", "Europe/London")
         }
-        return jsonOf("bookingId" to id, "requiresConfirmation" to true)
+        return requestResponse(bookings[id]!!)
+    }
+
+    /** Card payments are authorised by the passenger before the ride is booked; cash and invoices are not. */
+    private val authorised = setOf("personalCard", "businessCard", "googlePay", "applePay")
+
+    private fun requestResponse(booking: JsonObject): JsonObject {
+        val card = booking.getAsJsonObject("payment")?.str("paymentMethodType") in authorised
+        return jsonOf(
+            "bookingId" to booking.str("id"), "requiresConfirmation" to card,
+            "authorizationClientSecret" to if (card) "seti_" + booking.str("id") + "_secret" else null,
+        )
     }
 
     private fun confirm(call: Call): Reply {

@@ -44,10 +44,13 @@ class AuthInterceptorFromGraphTest {
         // Token renewal goes through the sign-in service, which needs the activity on screen.
         Robolectric.buildActivity(AppCompatActivity::class.java).setup()
         val auth = Backend.shared.area<AuthArea>()
-        val issued = auth.signIn("+447700900041")
-        graph.createTokenAccountLogin().loginWithTokens(AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
         val builder = graph.authenticatedRetrofitBuilderProvider.get()
         val users = UserNetworkDataSource(ApiClient(UserApi::class.java, builder))
+        // Without a session the session's interceptor answers for the backend.
+        assertTrue(runOffMain { users.getUser() } is Result.Error)
+
+        val issued = auth.signIn("+447700900041")
+        graph.createTokenAccountLogin().loginWithTokens(AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
 
         val me = (runOffMain { users.getUser() } as Result.SuccessResult).data
         assertEquals("+447700900041", me.phone)

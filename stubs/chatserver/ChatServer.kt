@@ -1,17 +1,35 @@
 // Working replacement for the chat service that the chat SDK talks to, which cannot be had: a
 // WebSocket server on localhost (SocketServer.kt), serving the chat socket (a line is a
 // four-letter command type and its JSON payload) and keeping users and sessions in memory. A socket logs in with user_id and
-// access_token, or with the session key of an earlier login, and is answered with LOGI.
+// access_token, or with the session key of an earlier login, and is answered with LOGI. Channels
+// are kept in memory too: a socket enters an open channel (ENTR) and marks a group channel read
+// (READ, answered to the reader and sent on to the channel's other members); members send (MESG)
+// and edit (MEDI) messages the same way.
 package chatserver
 
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import okhttp3.HttpUrl
 import java.util.UUID
+import java.util.concurrent.atomic.AtomicLong
 import java.util.concurrent.ConcurrentHashMap
 
 class ChatServer {
     class User(val userId: String, var nickname: String, val accessToken: String?)
+
+    /** A channel: "group" ones have members, "open" ones the users that entered them. */
+    class Channel(val url: String, val type: String) {
+        val members: MutableSet<String> = ConcurrentHashMap.newKeySet()
+        val participants: MutableSet<String> = ConcurrentHashMap.newKeySet()
+        /** When each member last read the channel. */
+        val readAt = ConcurrentHashMap<String, Long>()
+        /** The channel's messages by id. */
+        val messages = ConcurrentHashMap<Long, JsonObject>()
+    }
+
+    private val messageIds = AtomicLong()
+
+    val channels = ConcurrentHashMap<String, Channel>()
 
     val users = ConcurrentHashMap<String, User>()
     /** User id by session key. */
@@ -39,6 +57,9 @@ class ChatServer {
 
     fun addUser(userId: String, nickname: String, accessToken: String?): User =
         User(userId, nickname, accessToken).also { users[userId] = it }
+
+    fun createChannel(url: String, type: String, vararg members: String): Channel =
+        Channel(url, type).also { channel -> channel.members.addAll(members); channels[url] = channel }
 
     fun userJson(user: User) = JsonObject().apply {
         addProperty("user_id", user.userId)
@@ -78,6 +99,82 @@ class ChatServer {
         }
     }
 
+    /**
+     * Enters an open channel, or marks a group channel read, sends or edits a message there for
+     * [userId]; returns the answer to the sender and sends it on to the channel's other members.
+     */
+    fun channelCommand(type: String, body: JsonObject, userId: String): JsonObject {
+        val url = body["channel_url"]?.asString ?: ""
+        val channel = channels[url] ?: return error(400201, "Channel not found: $url.")
+        if (type == "ENTR") {
+            if (channel.type != "open") return error(400201, "Not an open channel: $url.")
+            channel.participants.add(userId)
+            return JsonObject().apply {
+                addProperty("channel_url", url)
+                addProperty("participant_count", channel.participants.size)
+                addProperty("enter_ts", System.currentTimeMillis())
+            }
+        }
+        if (userId !in channel.members) return error(400108, "Not a member of $url.")
+        val answer = when (type) {
+            "READ" -> readChannel(channel, userId)
+            "MESG" -> sendMessage(channel, userId, body)
+            else -> editMessage(channel, userId, body)
+        }
+        if (!answer.has("error")) {
+            channel.members.filter { it != userId }.forEach { sockets[it]?.send(type + answer) }
+        }
+        return answer
+    }
+
+    private fun readChannel(channel: Channel, userId: String): JsonObject {
+        val now = System.currentTimeMillis()
+        channel.readAt[userId] = now
+        return JsonObject().apply {
+            addProperty("channel_url", channel.url)
+            addProperty("channel_type", channel.type)
+            add("user", userJson(users.getValue(userId)))
+            addProperty("ts", now)
+        }
+    }
+
+    /** Stores a message of [userId] with the next id; the fields it may carry are copied from [body]. */
+    fun sendMessage(channel: Channel, userId: String, body: JsonObject): JsonObject {
+        val message = JsonObject().apply {
+            addProperty("msg_id", messageIds.incrementAndGet())
+            addProperty("channel_url", channel.url)
+            addProperty("channel_type", channel.type)
+            addProperty("type", "MESG")
+            addProperty("created_at", System.currentTimeMillis())
+            addProperty("updated_at", 0L)
+            add("user", userJson(users.getValue(userId)))
+        }
+        copyFields(body, message)
+        channel.messages[message["msg_id"].asLong] = message
+        return message.deepCopy()
+    }
+
+    /** Edits a message its sender sent; old_values tells the mentions it had before. */
+    private fun editMessage(channel: Channel, userId: String, body: JsonObject): JsonObject {
+        val id = body["msg_id"]?.asLong ?: 0L
+        val message = channel.messages[id] ?: return error(400201, "Message not found: $id.")
+        if (message["user"].asJsonObject["user_id"].asString != userId) {
+            return error(900020, "Only the sender can edit message $id.")
+        }
+        val oldValues = JsonObject().apply {
+            message["mention_type"]?.let { add("mention_type", it) }
+            message["mentioned_user_ids"]?.let { add("mentioned_user_ids", it) }
+        }
+        copyFields(body, message)
+        message.addProperty("updated_at", System.currentTimeMillis())
+        return message.deepCopy().apply { add("old_values", oldValues) }
+    }
+
+    private fun copyFields(from: JsonObject, to: JsonObject) {
+        listOf("message", "data", "custom_type", "mention_type", "mentioned_user_ids", "mentioned_message_template", "parent_message_id")
+            .forEach { key -> from[key]?.let { to.add(key, it.deepCopy()) } }
+    }
+
     private inner class Connection(private val url: HttpUrl?) : SocketServer.Listener {
         private var userId: String? = null
 
@@ -104,6 +201,10 @@ class ChatServer {
                 userId == null -> Unit
                 type == "PING" -> if (answerPings) {
                     webSocket.send("PONG" + JsonObject().apply { addProperty("ts", System.currentTimeMillis()) })
+                }
+                type in listOf("ENTR", "READ", "MESG", "MEDI") -> {
+                    val answer = channelCommand(type, body, userId!!)
+                    webSocket.send((if (answer.has("error")) "EROR" else type) + answer.apply { addProperty("req_id", reqId) })
                 }
                 else -> webSocket.send("EROR" + error(400108, "Unknown command $type.").apply { addProperty("req_id", reqId) })
             }

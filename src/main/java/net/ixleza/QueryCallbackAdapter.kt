@@ -2,7 +2,7 @@ package net.ixleza
 
 import exception.ApiException
 import chat.listener.ReadReceiptCallback
-import chat.message.UserMessage
+import chat.message.ChannelChangeInfo as UserMessage
 import kotlin.jvm.internal.FunctionAdapter
 
 /**

@@ -2,7 +2,7 @@ package net.ixleza
 
 import app.channel.group.BaseChannel
 import app.channel.group.MessageSendHandler
-import chat.message.UserMessage
+import chat.message.ChannelChangeInfo as UserMessage
 import chat.result.MessageFlowEvent
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow

@@ -3,7 +3,7 @@ package net.ixleza
 import app.channel.group.BaseChannel
 import app.channel.group.UserMessageSendHandler
 import com.sendbird.android.params.UserMessageCreateParams
-import chat.message.UserMessage
+import chat.message.ChannelChangeInfo as UserMessage
 import chat.result.MessageFlowEvent
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow

@@ -1,6 +1,6 @@
-// Part of the backend replacement (see Backend.kt): offers and fares, route paths, bookings and
+// Part of the backend replacement (see Backend.kt): offers and fares, bookings and
 // their states (requested, confirmed, dispatched to a driver, finished or cancelled), prebookings,
-// history, tips, ratings, cancellation reasons, passenger locations, ETAs and driver states.
+// history, tips, ratings, cancellation reasons, passenger locations and driver states.
 // A booking moves on through its states by advance(), as the dispatch side would move it.
 package backend
 
@@ -50,16 +50,12 @@ class BookingArea : Area() {
                 "fare" to jsonOf("value" to total, "base" to "GBP"), "discount" to discount,
             ))
         }
-        post("/v1/geo/route/path") { call ->
-            val body = call.json()
-            Reply.ok(jsonOf("coordinates" to listOf(body.get("origin"), body.get("destination")).filterNotNull()))
-        }
         post("/v2/bookings/request") { call -> Reply.ok(request(call, paired = false)) }
         post("/v2/bookings/pair/request") { call -> Reply.ok(request(call, paired = true)) }
         put("/v1/bookings/{bookingId}/request") { call ->
             val booking = own(call)
             booking.merge(requestFields(call.json()))
-            Reply.ok(jsonOf("bookingId" to booking.str("id"), "requiresConfirmation" to true))
+            Reply.ok(requestResponse(booking))
         }
         post("/v1/bookings/{bookingId}/confirm") { call -> confirm(call) }
         put("/v1/bookings/{bookingId}/confirm") { call -> confirm(call) }
@@ -120,17 +116,19 @@ class BookingArea : Area() {
             val page = call.query("page")?.toIntOrNull() ?: 1
             val perPage = call.query("maxPerPage")?.toIntOrNull() ?: 20
             val filter = call.queries("filter[]").map { it.uppercase() }
-            val items = mine(call).filter { it.str("status") in finished }
+            val all = mine(call).filter { it.str("status") in finished }
                 .filter { filter.isEmpty() || it.str("status") in filter || it.str("scheduleType") in filter }
-                .reversed().drop((page - 1) * perPage).take(perPage)
-                .map { historyItem(it) }
-            Reply.ok(items.toJson())
+                .reversed()
+            val items = all.drop((page - 1) * perPage).take(perPage).map { historyItem(it) }
+            // A next page is announced in the Link header, as the app's pagination reads it.
+            val next = call.url.newBuilder().setQueryParameter("page", (page + 1).toString()).build()
+            val link = if (all.size > page * perPage) mapOf("Link" to "<$next>; per_page=\"$perPage\"; rel=\"next\"") else emptyMap()
+            Reply.ok(items.toJson(), link)
         }
         get("/v3/history/details/{bookingId}") { call ->
             val booking = own(call)
             Reply.ok(historyItem(booking).apply { add("ratings", JsonArray().also { a -> ratings[booking.str("id")]?.let { a.add(it) } }) })
         }
-        get("/v1/eta/pickup") { Reply.ok(jsonOf("pickupEtaMinutes" to 4)) }
         get("/v1/driver-states") { call ->
             Reply.ok(mine(call).filter { it.has("driver") && it.str("status") !in finished }.map {
                 jsonOf("bookingId" to it.str("id"), "status" to it.str("status"), "driver" to it.get("driver"))
@@ -162,7 +160,18 @@ class BookingArea : Area() {
             add("offer", offer)
             addProperty("timezone", "Europe/London")
         }
-        return jsonOf("bookingId" to id, "requiresConfirmation" to true)
+        return requestResponse(bookings[id]!!)
+    }
+
+    /** Card payments are authorised by the passenger before the ride is booked; cash and invoices are not. */
+    private val authorised = setOf("personalCard", "businessCard", "googlePay", "applePay")
+
+    private fun requestResponse(booking: JsonObject): JsonObject {
+        val card = booking.getAsJsonObject("payment")?.str("paymentMethodType") in authorised
+        return jsonOf(
+            "bookingId" to booking.str("id"), "requiresConfirmation" to card,
+            "authorizationClientSecret" to if (card) "seti_" + booking.str("id") + "_secret" else null,
+        )
     }
 
     private fun confirm(call: Call): Reply {

@@ -55,6 +55,7 @@ class AppClient : ExternalResource() {
     lateinit var logout: LogoutUseCaseImpl
     lateinit var client: OkHttpClient
     private lateinit var login: TokenAccountLogin
+    lateinit var activities: ActivityContextHolder
 
     override fun after() = backend.stop()
 
@@ -66,7 +67,7 @@ class AppClient : ExternalResource() {
         login = TokenAccountLogin(tokens, AccountRepositoryImpl(preferences, tokens))
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         // The app's activity tracker does not compile yet; this one knows the current activity.
-        val activities = object : ActivityContextHolder {
+        activities = object : ActivityContextHolder {
             override fun getCurrentActivity() = activity
             override fun getContextWrapper() = activity
             override fun getApplication() = app
@@ -107,12 +108,15 @@ class AppClient : ExternalResource() {
     }
 
     /** Runs a call off the main thread, as the app's calls run, while the main looper hands on AppAuth's answers. */
-    fun <T> offMain(call: suspend () -> T): T {
-        val result = CompletableFuture.supplyAsync { runBlocking { call() } }
-        while (!result.isDone) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(5)
-        }
-        return result.get()
+    fun <T> offMain(call: suspend () -> T): T = runOffMain(call)
+}
+
+/** Runs a call off the main thread, as the app's calls run, while the main looper hands on AppAuth's answers. */
+fun <T> runOffMain(call: suspend () -> T): T {
+    val result = CompletableFuture.supplyAsync { runBlocking { call() } }
+    while (!result.isDone) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(5)
     }
+    return result.get()
 }

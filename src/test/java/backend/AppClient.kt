@@ -57,9 +57,16 @@ class AppClient : ExternalResource() {
     private lateinit var login: TokenAccountLogin
     lateinit var activities: ActivityContextHolder
 
-    override fun after() = backend.stop()
+    /** The base URL setting before this rule's backend took it, given back afterwards for the tests that follow. */
+    private var previousBaseUrl: String? = null
+
+    override fun after() {
+        backend.stop()
+        previousBaseUrl?.let { System.setProperty(Backend.BASE_URL_PROPERTY, it) } ?: System.clearProperty(Backend.BASE_URL_PROPERTY)
+    }
 
     override fun before() {
+        previousBaseUrl = System.getProperty(Backend.BASE_URL_PROPERTY)
         backend.start()
         app = RuntimeEnvironment.getApplication()
         preferences = ApplicationPreferences(app, app.packageName)

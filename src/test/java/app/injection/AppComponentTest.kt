@@ -21,7 +21,8 @@ class AppComponentTest {
         @BeforeClass
         @JvmStatic
         fun backend() {
-            Backend.shared
+            // Other test classes start backends of their own; the setting is pointed back at this one.
+            Backend.shared.start()
         }
     }
 

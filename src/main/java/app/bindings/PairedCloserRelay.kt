@@ -2,6 +2,7 @@ package app.bindings
 
 import payment.dialog.ActivityCloser
 import navigation.NavigationParams
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Adapts a two-argument call to a navigateTo call on ActivityCloser.
@@ -19,6 +20,7 @@ class PairedCloserRelay(
         val params = o as NavigationParams?
         val continuation = o1 as Zk.d_2<Any?>
         // A j that is not an ActivityCloser fails here with ClassCastException.
-        return (j as ActivityCloser).navigateTo(params, continuation)
+        val navigateTo: suspend (NavigationParams?) -> Unit = (j as ActivityCloser)::navigateTo
+        return navigateTo.startCoroutineUninterceptedOrReturn(params, continuation)
     }
 }

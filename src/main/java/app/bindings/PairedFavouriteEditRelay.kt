@@ -2,6 +2,7 @@ package app.bindings
 
 import app.favourite.select.FavouriteEditView
 import navigation.NavigationParams
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Adapts a two-argument call to a navigateTo call on FavouriteEditView.
@@ -19,6 +20,7 @@ class PairedFavouriteEditRelay(
         val params = o as NavigationParams?
         val continuation = o1 as Zk.d_2<Any?>
         // A j that is not a FavouriteEditView fails here with ClassCastException.
-        return (j as FavouriteEditView).navigateTo(params, continuation)
+        val navigateTo: suspend (NavigationParams?) -> Unit = (j as FavouriteEditView)::navigateTo
+        return navigateTo.startCoroutineUninterceptedOrReturn(params, continuation)
     }
 }

@@ -1,6 +1,7 @@
 package app.bindings
 
 import navigation.NavigationParams
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import navigation.onboarding.OnboardingFlowCoordinator
 
 /**
@@ -19,6 +20,7 @@ class PairedOnboardingRelay(
         val params = o as NavigationParams?
         val continuation = o1 as Zk.d_2<Any?>
         // A j that is not an OnboardingFlowCoordinator fails here with ClassCastException.
-        return (j as OnboardingFlowCoordinator).navigateTo(params, continuation)
+        val navigateTo: suspend (NavigationParams?) -> Unit = (j as OnboardingFlowCoordinator)::navigateTo
+        return navigateTo.startCoroutineUninterceptedOrReturn(params, continuation)
     }
 }

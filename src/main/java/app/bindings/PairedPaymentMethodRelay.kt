@@ -1,6 +1,7 @@
 package app.bindings
 
 import navigation.NavigationParams
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import app.navigation.PaymentMethodView
 
 /**
@@ -19,6 +20,7 @@ class PairedPaymentMethodRelay(
         val params = o as NavigationParams?
         val continuation = o1 as Zk.d_2<Any?>
         // A j that is not a PaymentMethodView fails here with ClassCastException.
-        return (j as PaymentMethodView).navigateTo(params, continuation)
+        val navigateTo: suspend (NavigationParams?) -> Unit = (j as PaymentMethodView)::navigateTo
+        return navigateTo.startCoroutineUninterceptedOrReturn(params, continuation)
     }
 }

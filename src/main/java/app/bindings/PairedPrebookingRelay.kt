@@ -1,6 +1,7 @@
 package app.bindings
 
 import navigation.NavigationParams
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import navigator.PrebookingNavigator
 
 /**
@@ -19,6 +20,7 @@ class PairedPrebookingRelay(
         val params = o as NavigationParams?
         val continuation = o1 as Zk.d_2<Any?>
         // A j that is not a PrebookingNavigator fails here with ClassCastException.
-        return (j as PrebookingNavigator).navigateTo(params, continuation)
+        val navigateTo: suspend (NavigationParams?) -> Unit = (j as PrebookingNavigator)::navigateTo
+        return navigateTo.startCoroutineUninterceptedOrReturn(params, continuation)
     }
 }

@@ -2,6 +2,7 @@ package app.bindings
 
 import app.favourite.select.FavouriteSelectionView
 import navigation.NavigationParams
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Adapts a two-argument call to a navigateTo call on FavouriteSelectionView.
@@ -19,6 +20,7 @@ class PairedRequestRelay(
         val params = o as NavigationParams?
         val continuation = o1 as Zk.d_2<Any?>
         // A j that is not a FavouriteSelectionView fails here with ClassCastException.
-        return (j as FavouriteSelectionView).navigateTo(params, continuation)
+        val navigateTo: suspend (NavigationParams?) -> Unit = (j as FavouriteSelectionView)::navigateTo
+        return navigateTo.startCoroutineUninterceptedOrReturn(params, continuation)
     }
 }

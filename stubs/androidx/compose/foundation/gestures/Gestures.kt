@@ -28,14 +28,14 @@ suspend fun PointerInputScope.detectDragGestures(
     onDragStart: (androidx.compose.ui.geometry.Offset) -> Unit = {},
     onDragEnd: () -> Unit = {},
     onDragCancel: () -> Unit = {},
-    onDrag: (change: Any, dragAmount: androidx.compose.ui.geometry.Offset) -> Unit
+    onDrag: (change: androidx.compose.ui.input.pointer.PointerInputChange, dragAmount: androidx.compose.ui.geometry.Offset) -> Unit
 ) {}
 
 suspend fun PointerInputScope.detectHorizontalDragGestures(
     onDragStart: (androidx.compose.ui.geometry.Offset) -> Unit = {},
     onDragEnd: () -> Unit = {},
     onDragCancel: () -> Unit = {},
-    onHorizontalDrag: (change: Any, dragAmount: Float) -> Unit
+    onHorizontalDrag: (change: androidx.compose.ui.input.pointer.PointerInputChange, dragAmount: Float) -> Unit
 ) {}
 
 suspend fun PointerInputScope.detectTapGestures(

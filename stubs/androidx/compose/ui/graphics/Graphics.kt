@@ -17,6 +17,7 @@ typealias Path = t0.G_2
 typealias GraphicsLayerScope = t0.P0_2
 
 fun Color(color: Int): Color = Color(color.toLong() and 0xFFFFFFFFL)
+fun Color(value: ULong): Color = Color(value.toLong())
 fun Color(red: Float, green: Float, blue: Float, alpha: Float = 1f): Color = Color(t0.Y_2.argb(alpha, red, green, blue))
 fun Color(red: Int, green: Int, blue: Int, alpha: Int = 0xFF): Color =
     Color(((alpha.toLong() and 0xFF) shl 24) or ((red.toLong() and 0xFF) shl 16) or ((green.toLong() and 0xFF) shl 8) or (blue.toLong() and 0xFF))

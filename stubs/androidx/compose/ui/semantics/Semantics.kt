@@ -11,6 +11,14 @@ import androidx.compose.ui.Modifier
 
 class SemanticsPropertyKey<T>(val name: String) {
     override fun toString() = name
+
+    /** As a delegate on a receiver: setting sets the property; semantics are write-only there. */
+    operator fun getValue(thisRef: S0.C_2, property: kotlin.reflect.KProperty<*>): T =
+        throw UnsupportedOperationException("You cannot retrieve a semantics property directly")
+
+    operator fun setValue(thisRef: S0.C_2, property: kotlin.reflect.KProperty<*>, value: T) {
+        thisRef[this] = value
+    }
 }
 
 /** The properties a semantics block set. */

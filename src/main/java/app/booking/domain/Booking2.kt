@@ -18,6 +18,10 @@ import java.time.ZonedDateTime
  * defaults to empty, so an empty instance stands for a booking not started yet.
  */
 data class Booking2(
+    // Pickup, vias and destination come first: the addresses use case destructures them in this order.
+    var pickupAddress: DomainAddress? = null,
+    var waypoints: ArrayList<DomainAddress>? = null,
+    var destinationAddress: DomainAddress? = null,
     val etag: Int? = null,
     var bookingId: String? = null,
     val dispatchId: String? = null,
@@ -25,9 +29,6 @@ data class Booking2(
     val createdAt: ZonedDateTime? = null,
     var pickupTime: ZonedDateTime? = null,
     var status: BookingStatus2? = null,
-    var pickupAddress: DomainAddress? = null,
-    var destinationAddress: DomainAddress? = null,
-    var waypoints: ArrayList<DomainAddress>? = null,
     val driver: Driver? = null,
     val vehicle: DomainVehicle? = null,
     val estimatedTimeArrival: Minutes? = null,
@@ -35,6 +36,7 @@ data class Booking2(
     val pricing: DomainBookingPricing? = null,
     var paymentMethod: PaymentMethod2? = null,
     val paymentMethodType: payment2.PaymentMethod2? = null,
+    val paymentMetadata: payment2.PaymentMetadata? = null,
     val rating: Rating? = null,
     var notes: String? = null,
     var tip: DomainTip? = null,
@@ -63,7 +65,23 @@ data class Booking2(
     /** The pairing intent a booking paired in the taxi came from. */
     var pairingIntentId: String? = null,
     var eta: Eta? = null,
+    /** The code a delivery's driver reads out, carried into the booking request. */
+    val bookingCode: String? = null,
+    /** What the caller placing the booking adds to it for its own use; the server never sees it. */
+    val custom: Extra? = null,
+    /** Set when the server asks the passenger to confirm the payment before the ride is booked. */
+    var isPaymentConfirmationRequired: Boolean = false,
+    val paymentAuthorizationSecret: String? = null,
 ) {
+    /** The caller's own data of any kind. */
+    typealias Extra = Any
+
+    /** The payment confirmation flag under the name the booking use case sets it by. */
+    var paymentConfirmationRequired: Boolean
+        get() = isPaymentConfirmationRequired
+        @JvmName("markPaymentConfirmationRequired")
+        set(value) { isPaymentConfirmationRequired = value }
+
     /** The booking's id under the name most callers give it. */
     var id: String?
         get() = bookingId

@@ -6,6 +6,9 @@ package backend
 import com.google.gson.JsonObject
 
 class PlacesArea : Area() {
+    /** The provider name the geo replies give, as the app reads it (null when not "google"). */
+    private val SOURCE = "backend"
+
     val places = LinkedHashMap<String, JsonObject>()
     /** Fields a business account asks for on each booking, by account id. */
     val businessAccountFields = HashMap<String, List<JsonObject>>()
@@ -13,17 +16,26 @@ class PlacesArea : Area() {
     init {
         get("/v1/geo/suggestions") { call ->
             val search = call.query("search")?.trim()?.lowercase() ?: Reply.bad("search is required")
-            Reply.ok(places.values.filter { search in it.str("address")!!.lowercase() }.map {
-                jsonOf("id" to it.str("id"), "address" to it.str("address"), "locationTypes" to it.get("locationTypes"))
-            }.toJson())
+            Reply.ok(jsonOf("source" to SOURCE, "suggestions" to places.values.filter { search in it.str("address")!!.lowercase() }.map {
+                jsonOf("id" to it.str("id"), "description" to it.str("address"), "locationTypes" to it.get("locationTypes"),
+                    "info" to jsonOf("title" to it.str("address"), "coordinates" to coordinatesOf(it)))
+            }))
         }
-        get("/v1/geo/suggestions/{suggestionId}") { call -> Reply.ok(places[call.param("suggestionId")] ?: Reply.notFound("Place")) }
+        get("/v1/geo/suggestions/{suggestionId}") { call ->
+            val place = places[call.param("suggestionId")] ?: Reply.notFound("Place")
+            Reply.ok(jsonOf("source" to SOURCE, "id" to place.str("id"), "description" to place.str("address"),
+                "coordinates" to coordinatesOf(place), "locationTypes" to place.get("locationTypes")))
+        }
         get("/v1/geo/geocoder/reverse") { call ->
             val lat = call.query("latitude")?.toDouble() ?: Reply.bad("latitude is required")
             val lng = call.query("longitude")?.toDouble() ?: Reply.bad("longitude is required")
             val limit = call.query("limit")?.toIntOrNull() ?: 1
-            Reply.ok(places.values.sortedBy { ConfigArea.distanceMetres(lat, lng, it.get("latitude").asDouble, it.get("longitude").asDouble) }
-                .take(limit).toJson())
+            Reply.ok(jsonOf("source" to SOURCE, "results" to places.values
+                .sortedBy { ConfigArea.distanceMetres(lat, lng, it.get("latitude").asDouble, it.get("longitude").asDouble) }
+                .take(limit).map {
+                    jsonOf("description" to it.str("address"), "coordinates" to coordinatesOf(it),
+                        "locationTypes" to it.get("locationTypes"), "isPlusCode" to false)
+                }))
         }
         get("/v1/recents/me") { call ->
             val user = call.user()
@@ -37,6 +49,8 @@ class PlacesArea : Area() {
             Reply.ok((businessAccountFields[call.param("businessAccountId")] ?: emptyList()).toJson())
         }
     }
+
+    private fun coordinatesOf(place: JsonObject) = jsonOf("latitude" to place.get("latitude"), "longitude" to place.get("longitude"))
 
     fun addPlace(address: String, latitude: Double, longitude: Double, vararg locationTypes: String): String = synchronized(backend) {
         val id = newId("place")

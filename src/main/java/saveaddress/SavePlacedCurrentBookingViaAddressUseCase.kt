@@ -20,7 +20,7 @@ class SavePlacedCurrentBookingViaAddressUseCase(
         is BookingState.Placed -> {
             current.domainBooking
                 .run {
-                    val savedAddresses = viaAddresses
+                    val savedAddresses = waypoints
                     // indexOfFirst gives -1 when no id matches, mapped to null so it counts as
                     // failure.
                     val addressIndex = savedAddresses?.indexOfFirst { it.id == address?.id }
@@ -35,7 +35,7 @@ class SavePlacedCurrentBookingViaAddressUseCase(
                         // order and length.
                         val destinationAddresses = savedAddresses.toMutableList()
                             .also { it[addressIndex] = address }
-                        viaAddresses = destinationAddresses
+                        waypoints = ArrayList(destinationAddresses)
                     }
                         .let { bookingUpdater.currentBookingRepository.update(it) }
                 }

@@ -1,11 +1,11 @@
 package address.autocomplete
 
-import address.DomainAddressSource
+import app.domain.address.AddressSource
 
 /**
  * Items keep their list order; source is nullable and may be absent.
  */
 data class AddressAutoCompleteItems(
     val items: List<AddressAutoCompleteItem>,
-    val source: DomainAddressSource?,
+    val source: AddressSource?,
 )

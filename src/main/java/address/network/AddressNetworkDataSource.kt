@@ -7,7 +7,7 @@ import app.domain.address.AddressSource
 import app.domain.address.DomainAddressList
 import app.domain.address.DomainAddressSuggestion
 import app.domain.address.DomainAddressSuggestionList
-import app.errors.ErrorMapper
+import app.network.toAppError
 import app.result.Result
 import com.belronex.core.domain.model.address.DomainAddress
 import error.AppError
@@ -44,14 +44,14 @@ internal class AddressNetworkDataSource(
                             data.results?.let { results ->
                                 DomainAddressList(
                                     source = data.source,
-                                    data = results.map { addData ->
+                                    suggestions = ArrayList(results.map { addData ->
                                         DomainAddress(
                                             description = addData.description.orEmpty(),
                                             coordinates = ContentSwitchLambda.toCoordinates(addData.coordinates),
-                                            locationTypes = addData.locationTypes,
+                                            types = addData.locationTypes,
                                             isPlusCode = addData.isPlusCode ?: false,
                                         )
-                                    },
+                                    }),
                                 )
                             }
                         } ?: return Result.ErrorResult(
@@ -59,7 +59,7 @@ internal class AddressNetworkDataSource(
                         )
                     )
                 }
-                is NetworkResult.Failure -> Result.ErrorResult(ErrorMapper.toAppError(it.error))
+                is NetworkResult.HttpError -> Result.ErrorResult(toAppError(it.error))
                 else -> Result.ErrorResult(AppError("network error - unable to fetch addresses"))
             }
         }
@@ -88,19 +88,19 @@ internal class AddressNetworkDataSource(
                     val list = result.data?.let { data ->
                         data.suggestions?.let { suggestions ->
                             DomainAddressSuggestionList(
-                                data = suggestions
+                                suggestions = suggestions
                                     .filter { suggestion -> // ignore null or blank ids
                                         suggestion.id?.let { id -> id.isNotBlank() } ?: false
                                     }
                                     .map { suggestion ->
                                         DomainAddressSuggestion(
-                                            suggestionId = suggestion.id.orEmpty(),
+                                            id = suggestion.id.orEmpty(),
                                             address = DomainAddress(
                                                 description = suggestion.description.orEmpty(),
                                                 coordinates = ContentSwitchLambda.toCoordinates(
                                                     suggestion.info?.coordinates
                                                 ),
-                                                locationTypes = suggestion.locationTypes,
+                                                types = suggestion.locationTypes,
                                                 dispatchAddressId = suggestion.dispatchAddressId,
                                             ),
                                         )
@@ -119,9 +119,9 @@ internal class AddressNetworkDataSource(
                     }
                 }
 
-                is NetworkResult.Failure -> Result.ErrorResult(ErrorMapper.toAppError(result.error))
+                is NetworkResult.HttpError -> Result.ErrorResult(toAppError(result.error))
 
-                is NetworkResult.Unexpected -> when (result.cause) {
+                is NetworkResult.ExceptionError -> when (result.exception) {
                     // A cancelled search yields an empty list instead of an error
                     is CancellationException -> Result.SuccessResult(
                         DomainAddressSuggestionList()
@@ -151,13 +151,13 @@ internal class AddressNetworkDataSource(
                             DomainAddress(
                                 description = data.description.orEmpty(),
                                 coordinates = ContentSwitchLambda.toCoordinates(data.coordinates),
-                                locationTypes = data.locationTypes,
+                                types = data.locationTypes,
                             )
                         )
                     } ?: error
                 }
 
-                is NetworkResult.Failure -> Result.ErrorResult(ErrorMapper.toAppError(it.error))
+                is NetworkResult.HttpError -> Result.ErrorResult(toAppError(it.error))
                 else -> Result.ErrorResult(AppError("network error - unable to fetch suggestion details"))
             }
         }

@@ -29,7 +29,7 @@ internal class FetchAddressSuggestionsUseCaseImpl constructor(
         val language = Locale.getDefault().language
 
         // Null coordinates are passed as absent lat and lon, which gives an unbiased search.
-        return when (val result = repository.fetchAddressSuggestions(query = query, language = language, countryCode = countryCode, lat = coordinates?.latitude, lon = coordinates?.longitude) ) {
+        return when (val result = repository.fetchAddressSuggestions(search = query, lang = language, countryCodes = countryCode, lat = coordinates?.latitude, lng = coordinates?.longitude) ) {
             is Result.Success -> {
                 return Result.Success(
                     DomainAddressSuggestionList(suggestions = result.data.suggestions, source = result.data.source)
@@ -52,8 +52,8 @@ internal class FetchAddressSuggestionsUseCaseImpl constructor(
 
         //use the fetched location when one is available, otherwise null
         val updatedLocation = when (eventualUpdatedLocation) {
-            is LocationResult.Location2 -> eventualUpdatedLocation.coordinates
-            is LocationResult.LocationError, is LocationResult.LocationNotFound -> null
+            is LocationResult.Location -> eventualUpdatedLocation.coordinates
+            is LocationResult.Error, is LocationResult.LocationNotFound -> null
         }
 
         //if we have the user's updated location we use this, otherwise we use current location
@@ -66,7 +66,7 @@ internal class FetchAddressSuggestionsUseCaseImpl constructor(
 
         // The fetch runs unboosted. A disabled location, missing permission or error all give null
         // instead of failing the search.
-        return when (val result = fetchCurrentCoordinatesUseCase.fetchCurrentLocationCoordinates(boosted = false)) {
+        return when (val result = fetchCurrentCoordinatesUseCase.fetchCurrentLocationCoordinates(fallbackAllowed = false)) {
             is LocationState.Coordinates -> {
                 //location was found successfully
 

@@ -5,13 +5,13 @@ import address.autocomplete.AddressAutoCompleteFavourite
 import address.autocomplete.AddressAutoCompleteFetcher
 import address.autocomplete.AddressAutoCompleteHeader
 import address.autocomplete.AddressAutoCompleteHeaderType
-import address.autocomplete.AddressAutoCompleteHeaderType.RECENTS
+import address.autocomplete.AddressAutoCompleteHeaderType.RECENT_SEARCH
 import address.autocomplete.AddressAutoCompleteItem
 import address.autocomplete.AddressAutoCompleteItems
 import address.autocomplete.AddressAutoCompleteRecent
 import address.autocomplete.AddressAutoCompleteSuggestion
 import android.content.Context
-import app.address2.FetchAddressSuggestionsUseCase
+import app.address2.AddressSuggestionsUseCase
 import app.configuration.ConfigurationRepository
 import app.favourites.usecase.FetchFavouritesUseCase
 import app.favourites2.DomainFavourites
@@ -27,7 +27,7 @@ import error.AppError
 
 open class DefaultAddressAutoCompleteHelper(
     private val context: Context? = null,
-    private val addressRepository: FetchAddressSuggestionsUseCase? = null,
+    private val addressRepository: AddressSuggestionsUseCase? = null,
     private val favouritesRepository: FetchFavouritesUseCase? = null,
     private val recentsRepository: FetchRecentsUseCase? = null,
     private val configurationRepository: ConfigurationRepository
@@ -61,8 +61,8 @@ open class DefaultAddressAutoCompleteHelper(
             return Result.SuccessResult(AddressAutoCompleteItems(emptyList(), null))
 
         return when (val suggestions = addressRepository.fetchAddressSuggestions(
-            locale = configurationRepository.getLocale(),
-            input = searchTerm
+            query = searchTerm,
+            countryCode = configurationRepository.getCountryCode().orEmpty()
         )) {
             is Result.SuccessResult -> {
                 // Suggestions lacking a description are dropped before mapping.
@@ -73,7 +73,7 @@ open class DefaultAddressAutoCompleteHelper(
                     // The SUGGESTIONS header is added only when at least one suggestion survives
                     // filtering, so an empty result has no header.
                     if (suggestionItems.isNotEmpty()) {
-                        add(AddressAutoCompleteHeader(AddressAutoCompleteHeaderType.SUGGESTIONS))
+                        add(AddressAutoCompleteHeader(type = AddressAutoCompleteHeaderType.SUGGESTIONS))
                         addAll(suggestionItems)
                     }
                 }
@@ -141,7 +141,7 @@ open class DefaultAddressAutoCompleteHelper(
     ): List<AddressAutoCompleteItem> {
         return mutableListOf<AddressAutoCompleteItem>().apply {
             // Add favourites header
-            add(AddressAutoCompleteHeader(AddressAutoCompleteHeaderType.FAVOURITES))
+            add(AddressAutoCompleteHeader(type = AddressAutoCompleteHeaderType.FAVOURITES))
             // Add explicit home and work
             add(toFavouriteItem(favourites?.home, HOME))
             add(toFavouriteItem(favourites?.work, WORK))
@@ -152,7 +152,7 @@ open class DefaultAddressAutoCompleteHelper(
                 addAll(it)
             }
             // Add favourite CTA
-            add(AddressAutoCompleteAddFavourite(CUSTOM))
+            add(AddressAutoCompleteAddFavourite(type = CUSTOM))
         }
     }
 
@@ -186,7 +186,7 @@ open class DefaultAddressAutoCompleteHelper(
             favourite: DomainFavourite?, expectedType: DomainFavouriteType
         ) = if (favourite != null && favourite.id != null) {
             AddressAutoCompleteFavourite(favourite.id!!, favourite)
-        } else AddressAutoCompleteAddFavourite(expectedType)
+        } else AddressAutoCompleteAddFavourite(type = expectedType)
 
         /**
          * Null or entirely undescribed recents give an empty list with no RECENTS header.
@@ -201,7 +201,7 @@ open class DefaultAddressAutoCompleteHelper(
                 }?.let {
                     // Add recents to list if it isn't empty
                     if (it.isNotEmpty()) {
-                        add(AddressAutoCompleteHeader(RECENTS))
+                        add(AddressAutoCompleteHeader(type = RECENT_SEARCH))
                         addAll(it)
                     }
                 }

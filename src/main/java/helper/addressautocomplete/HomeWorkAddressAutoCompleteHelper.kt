@@ -2,7 +2,7 @@ package helper.addressautocomplete
 
 import address.autocomplete.AddressAutoCompleteItem
 import android.content.Context
-import app.address2.FetchAddressSuggestionsUseCase
+import app.address2.AddressSuggestionsUseCase
 import app.configuration.ConfigurationRepository
 import app.favourites.usecase.FetchFavouritesUseCase
 import app.favourites2.DomainFavourites
@@ -15,7 +15,7 @@ import com.belronex.core.domain.model.favourites.DomainFavouriteType.WORK
  */
 class HomeWorkAddressAutoCompleteHelper(
     context: Context? = null,
-    addressRepository: FetchAddressSuggestionsUseCase? = null,
+    addressRepository: AddressSuggestionsUseCase? = null,
     favouritesRepository: FetchFavouritesUseCase? = null,
     recentsRepository: FetchRecentsUseCase? = null,
     configurationRepository: ConfigurationRepository

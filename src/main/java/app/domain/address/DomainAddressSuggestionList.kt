@@ -5,5 +5,5 @@ package app.domain.address
  */
 data class DomainAddressSuggestionList(
     val suggestions: List<DomainAddressSuggestion> = emptyList(),
-    val source: AddressSuggestionSource? = null,
+    val source: AddressSource? = null,
 )

@@ -1,0 +1,143 @@
+package helper.addressautocomplete
+
+import address.autocomplete.AddressAutoCompleteHeader
+import address.autocomplete.AddressAutoCompleteHeaderType
+import address.autocomplete.AddressAutoCompleteItems
+import address.autocomplete.AddressAutoCompleteRecent
+import address.autocomplete.AddressAutoCompleteSuggestion
+import address.network.AddressApi
+import address.network.AddressNetworkDataSource
+import app.address.FetchAddressForCoordinatesUseCaseImpl
+import app.address2.FetchAddressSuggestionsUseCaseImpl
+import app.booking.current.CurrentBookingHolder
+import app.booking.current2.FetchCurrentInMemoryBookingUseCaseImpl
+import app.booking.domain.Booking2
+import app.booking.network.BookingApi
+import app.booking.network.StandardCreateBookingNetworkDataSource
+import app.booking2.InMemoryBookingRepository
+import app.config2.ConfigHolder
+import app.config3.RemoteSettingsSource
+import app.config3.ResourceProviderImpl
+import app.configuration.ConfigurationRepositoryImpl
+import app.configuration.remote.RemoteSettingsApi
+import app.configuration.remote.RemoteSettingsDataSourceImpl
+import app.core.ApiClient
+import app.location.LocationState
+import app.location2.CurrentCoordinatesSource
+import app.recents2.RecentsApi
+import app.recents2.RecentsNetworkDataSource
+import app.result.Outcome
+import app.result.Result
+import backend.AuthArea
+import backend.Backend
+import backend.BookingArea
+import backend.PlacesArea
+import backend.jsonOf
+import com.belronex.core.data.model.booking.network.BookingLocation
+import com.belronex.core.data.model.booking.network.CreateUpdateBookingRequestBody
+import domain.location.fetch.EmptyLocationFetcher
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import saveaddress.SaveNotPlacedCurrentBookingPickupAddressUseCase
+
+/** The address search: autocomplete from the backend, recents, picking a suggestion, reverse geocoding. */
+@RunWith(RobolectricTestRunner::class)
+class DefaultAddressAutoCompleteHelperTest {
+
+    private val backend = Backend().also { it.start() }
+    private val token = backend.area<AuthArea>().signIn("+447700900071")["access_token"].asString
+    private val retrofit = Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).client(
+        OkHttpClient.Builder().addInterceptor { chain ->
+            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
+        }.build()
+    )
+    private val addresses = AddressNetworkDataSource(ApiClient(AddressApi::class.java, retrofit))
+
+    /** The device gives no position, so the search is not biased to one. */
+    private val noPosition = object : CurrentCoordinatesSource {
+        override suspend fun fetchCurrentLocationCoordinates(fallbackAllowed: Boolean) = LocationState.LocationDisabled
+    }
+
+    private fun helper(): DefaultAddressAutoCompleteHelper {
+        val app = RuntimeEnvironment.getApplication()
+        val configuration = ConfigurationRepositoryImpl(
+            ResourceProviderImpl(app),
+            RemoteSettingsSource(RemoteSettingsDataSourceImpl(ApiClient(RemoteSettingsApi::class.java, retrofit))),
+        )
+        return DefaultAddressAutoCompleteHelper(
+            app,
+            FetchAddressSuggestionsUseCaseImpl(addresses, noPosition, EmptyLocationFetcher()),
+            null,
+            ConfigHolder(RecentsNetworkDataSource(ApiClient(RecentsApi::class.java, retrofit))),
+            configuration,
+        )
+    }
+
+    @After
+    fun stop() = backend.stop()
+
+    private fun items(result: Result<AddressAutoCompleteItems>) = (result as Result.SuccessResult).data.items
+
+    @Test
+    fun searchingSuggestsAddressesAndThePickedOneBecomesThePickup() = runBlocking {
+        val places = backend.area<PlacesArea>()
+        places.addPlace("Harbour Street 4", 51.51, -0.11)
+        places.addPlace("Harbour View 9", 51.52, -0.12)
+        places.addPlace("Market Square 1", 51.53, -0.13)
+        val helper = helper()
+
+        // Under three letters nothing is asked for.
+        assertEquals(emptyList<Any>(), items(helper.fetchItems("ha", false)))
+        val found = items(helper.fetchItems("harbour", false))
+        assertEquals(AddressAutoCompleteHeader(type = AddressAutoCompleteHeaderType.SUGGESTIONS), found[0])
+        val suggestions = found.drop(1).map { it as AddressAutoCompleteSuggestion }
+        assertEquals(listOf("Harbour Street 4", "Harbour View 9"), suggestions.map { it.address.description })
+
+        // The passenger picks the second one: its details are fetched and it becomes the pickup.
+        val picked = (addresses.fetchAddressSuggestionDetails(suggestions[1].id, "en") as Result.SuccessResult).data
+        val store = InMemoryBookingRepository().apply { process(Booking2()) }
+        val current = FetchCurrentInMemoryBookingUseCaseImpl(store)
+        assertEquals(Outcome.Empty, SaveNotPlacedCurrentBookingPickupAddressUseCase(current, CurrentBookingHolder(store)).save(picked))
+        val pickup = (store.currentState() as Result.SuccessResult).data.pickupAddress!!
+        assertEquals("Harbour View 9", pickup.description)
+        assertEquals(51.52, pickup.coordinates!!.latitude, 0.0)
+    }
+
+    @Test
+    fun anEmptySearchShowsTheRecentAddresses() = runBlocking {
+        backend.area<BookingArea>().offers["offer-1"] = jsonOf("id" to "offer-1", "name" to "Standard")
+        StandardCreateBookingNetworkDataSource(ApiClient(BookingApi::class.java, retrofit)).requestBooking(
+            CreateUpdateBookingRequestBody(offerId = "offer-1", origin = BookingLocation(51.5, -0.1, "Home street 1"),
+                destination = BookingLocation(51.6, -0.2, "Office road 2"))
+        )
+        val found = items(helper().fetchItems("", false))
+        assertEquals(AddressAutoCompleteHeader(type = AddressAutoCompleteHeaderType.RECENT_SEARCH), found[0])
+        assertEquals(listOf("Office road 2", "Home street 1"),
+            found.drop(1).map { (it as AddressAutoCompleteRecent).recent.address.description })
+    }
+
+    @Test
+    fun aFailedSearchIsAnError() = runBlocking {
+        backend.outage = true
+        assertTrue(helper().fetchItems("harbour", false) is Result.ErrorResult)
+    }
+
+    @Test
+    fun aMapPositionGivesTheNearestAddress() = runBlocking {
+        val places = backend.area<PlacesArea>()
+        val reverse = FetchAddressForCoordinatesUseCaseImpl(addresses)
+        assertTrue(reverse.fetchAddress(51.5, -0.1) is Result.ErrorResult)
+        places.addPlace("Far Lane 3", 52.0, 0.5)
+        places.addPlace("Near Road 7", 51.501, -0.101)
+        assertEquals("Near Road 7", (reverse.fetchAddress(51.5, -0.1) as Result.SuccessResult).data.description)
+    }
+}

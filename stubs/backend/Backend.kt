@@ -118,7 +118,12 @@ class Backend {
         /** The setting that points the app's API clients at a base URL. */
         const val BASE_URL_PROPERTY = "passengerapp.api.baseUrl"
 
-        /** The backend of the running app (the start command's), started on first use. */
-        val shared: Backend by lazy { Backend().also { it.start() } }
+        private val instance: Backend by lazy { Backend() }
+
+        /**
+         * The backend of the running app (the start command's), started on first use; each use
+         * points the base URL setting back at it, as tests with backends of their own move it.
+         */
+        val shared: Backend get() = instance.also { it.start() }
     }
 }

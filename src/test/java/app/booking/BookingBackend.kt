@@ -30,10 +30,13 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * The booking part's pieces as the graph joins them, signed in as one passenger on a fresh
- * backend replacement: API clients, the booking repository and the current booking store.
+ * backend replacement (or as another passenger on [shared]): API clients, the booking repository
+ * and the current booking store.
  */
-class BookingBackend(login: String = "ana") {
-    val backend = Backend().also { it.start() }
+class BookingBackend(login: String = "ana", shared: Backend? = null) {
+    // The base URL setting is global: the one before this backend is put back on stop.
+    private val previousBaseUrl: String? = System.getProperty(Backend.BASE_URL_PROPERTY)
+    val backend = shared ?: Backend().also { it.start() }
     private val token = backend.area<AuthArea>().signIn(login)["access_token"].asString
     private val http = OkHttpClient.Builder().addInterceptor { chain ->
         chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
@@ -82,5 +85,9 @@ class BookingBackend(login: String = "ana") {
         return (requestAndConfirm(booking) as Result.Success).data as Booking2
     }
 
-    fun stop() = backend.stop()
+    fun stop() {
+        backend.stop()
+        if (previousBaseUrl == null) System.clearProperty(Backend.BASE_URL_PROPERTY)
+        else System.setProperty(Backend.BASE_URL_PROPERTY, previousBaseUrl)
+    }
 }

@@ -48,7 +48,7 @@ public abstract class ConsumerPolylineOptions {
   public static Builder builder() {
     // These defaults match the getter docs. Pattern and tag have no default, and each builder gets
     // its own ButtCap instances.
-    return new AutoConsumerPolylineOptionsBuilder()
+    return new ConsumerPolylineOptionsBuilderImpl()
         .setColor(0xff000000)
         .setEndCap(new ButtCap())
         .setIsGeodesic(false)

@@ -38,7 +38,6 @@ class Backend {
 
     inline fun <reified A : Area> area(): A = areas.filterIsInstance<A>().first()
 
-    /** Starts on a free local port, points the app's base URL setting at it and returns it. */
     /**
      * Starts on a local port (the same one again after [stop]; a free one the first time), points
      * the app's base URL setting at it and returns it. What the areas hold outlives a stop.
@@ -54,9 +53,13 @@ class Backend {
             port = server!!.address.port
         }
         val url = baseUrl()
+        System.getProperty(BASE_URL_PROPERTY)?.takeIf { it != url }?.let { replacedBaseUrl = it }
         System.setProperty(BASE_URL_PROPERTY, url)
         return url
     }
+
+    /** The base URL setting this backend took over when it started, given back when it stops. */
+    private var replacedBaseUrl: String? = null
 
     fun baseUrl(): String = "http://127.0.0.1:$port/"
 
@@ -66,6 +69,8 @@ class Backend {
         server?.stop(0)
         (server?.executor as? java.util.concurrent.ExecutorService)?.shutdownNow()
         server = null
+        // Clients made from now on go to the backend that served before this one (Backend.shared).
+        if (System.getProperty(BASE_URL_PROPERTY) == baseUrl()) replacedBaseUrl?.let { System.setProperty(BASE_URL_PROPERTY, it) }
     }
 
     private fun respond(exchange: HttpExchange) {

@@ -20,7 +20,7 @@ internal class Conversation(json: JsonObject) {
         // "id" is the only field whose absence aborts parsing; every other field falls back to
         // null, a default or an empty object.
         id = JsonUtils.getIntOrNull(json, "id")
-                ?: throw MissingFieldException(JsonUtils.missingFieldMessage(json, "Int", "id"))
+                ?: throw MissingFieldException(listOf("id"), JsonUtils.missingFieldMessage(json, "Int", "id"), null)
         status = ConversationStatus.from(JsonUtils.getString(json, "status"))
         // A missing "channel" object is parsed as an empty JsonObject, so channelInfo is never
         // null.

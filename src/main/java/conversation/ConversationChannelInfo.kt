@@ -12,7 +12,7 @@ data class ConversationChannelInfo(
      */
     constructor(json: JsonObject)
             : this(
-            JsonUtils.getString(json, "channel_url"),
+            JsonUtils.getString(json, "channel_url", ""),
             JsonUtils.getLongOrDefault(json, "last_message_ts", 0)
     )
 }

@@ -10,7 +10,7 @@ internal enum class ConversationStatus(val value: String) {
          * An unknown or empty status string falls back to OPEN rather than failing.
          */
         @JvmStatic
-        internal fun from(value: String): ConversationStatus
+        internal fun from(value: String?): ConversationStatus
                 = ConversationStatus.values().firstOrNull { it.value == value } ?: OPEN
     }
 }

@@ -3,7 +3,7 @@ package app.chat2
 import app.channel.group.GroupChannel
 import app.collection.BaseMessageCollection
 import app.collection.CollectionEventType
-import app.message.BaseMessage
+import chat.message.BaseMessage
 import exception.ApiException
 import java.util.ArrayList
 

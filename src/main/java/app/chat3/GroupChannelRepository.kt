@@ -14,8 +14,8 @@ import app.channel.extensions.updateUserMessage
 import app.channel.group.GroupChannel
 import app.command.DeliveredCommand
 import chat.send.ReadCommand
-import app.message.BaseMessage
-import app.message.ChannelChangeInfo
+import chat.message.BaseMessage
+import chat.message.ChannelChangeInfo
 import app.message.FileMessage
 import app.params.ChannelUpdateInfo
 import com.sendbird.android.params.FileMessageCreateParams

@@ -1,8 +1,8 @@
 package app.chat3
 
 import app.channel.group.GroupChannel
-import app.message.BaseMessage
-import app.message.ChannelChangeInfo
+import chat.message.BaseMessage
+import chat.message.ChannelChangeInfo
 import app.message.FileMessage
 import app.params.ChannelUpdateInfo
 import com.sendbird.android.params.UserMessageUpdateParams

@@ -1,6 +1,6 @@
 package app.message
 
-import chat.BaseMessage
+import chat.message.BaseMessage
 import chat.message.SendingStatus
 import chat.ThreadInfo
 import reactions2.MemberItem

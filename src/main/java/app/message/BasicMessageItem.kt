@@ -1,6 +1,6 @@
 package app.message
 
-import chat.BaseMessage
+import chat.message.BaseMessage
 
 /**
  * Plain item with no marker interface; behaviour is entirely that of AbstractMessageItem.

@@ -1,6 +1,6 @@
 package app.message
 
-import chat.BaseMessage
+import chat.message.BaseMessage
 
 /**
  * Adds only the GroupMessage marker; equality and hashing come unchanged from AbstractMessageItem.

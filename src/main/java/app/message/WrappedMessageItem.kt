@@ -1,6 +1,6 @@
 package app.message
 
-import chat.ChannelChangeInfo
+import chat.message.ChannelChangeInfo
 
 /**
  * Wraps a ChannelChangeInfo as the message and marks it with SentMessage.

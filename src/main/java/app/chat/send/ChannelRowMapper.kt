@@ -5,7 +5,7 @@ import android.content.ContentValues
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
-import message.BaseMessage
+import chat.message.BaseMessage
 import node.ReplyBubbleContent
 import node.TargetNode
 

@@ -3,7 +3,7 @@ package app.chat.send
 import app.channel.group.BaseChannel
 import app.logging2.LogCategory
 import app.logging2.Logger2
-import app.message.BaseMessage
+import chat.message.BaseMessage
 import chat.message.SendingStatus
 
 /**

@@ -1,6 +1,6 @@
 package app.chat.send
 
-import app.message.BaseMessage
+import chat.message.BaseMessage
 import chat.message.SendingStatus
 
 /**

@@ -14,8 +14,8 @@ import app.channel.group.SendUserMessageHandler
 import app.channel.group.UpdateMessageHandler
 import app.error.RequestException
 import app.handler.FileSendHandler
-import app.message.BaseMessage
-import app.message.ChannelChangeInfo
+import chat.message.BaseMessage
+import chat.message.ChannelChangeInfo
 import app.message.FileMessage
 import chat.message.MessageFilter
 import app.params.MessageListParams

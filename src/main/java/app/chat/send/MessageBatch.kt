@@ -1,6 +1,6 @@
 package app.chat.send
 
-import messaging.BaseMessage
+import chat.message.BaseMessage
 
 /**
  * hasNext and isContinuous are null when unknown, separate from false.

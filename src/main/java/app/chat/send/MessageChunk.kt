@@ -2,7 +2,7 @@ package app.chat.send
 
 import logging.LogTag.MESSAGE_SYNC
 import app.logging2.Logger2
-import message.BaseMessage
+import chat.message.BaseMessage
 import kotlin.math.max
 import kotlin.math.min
 

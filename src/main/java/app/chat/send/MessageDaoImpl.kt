@@ -19,7 +19,7 @@ import app.logging2.LogCategory
 import app.logging2.Logger2
 import app.message.AdminMessage
 import app.message.BaseFileMessage
-import app.message.BaseMessage
+import chat.message.BaseMessage
 import app.message.FileMessage
 import app.message.MessageListParams
 import chat.message.MessageStatus

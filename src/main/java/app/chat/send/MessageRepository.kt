@@ -11,7 +11,7 @@ import app.channel.group.BaseChannel
 import app.channel.group.ChannelExtensions
 import exception.ApiException
 import app.logging2.Logger2
-import app.message.BaseMessage
+import chat.message.BaseMessage
 import chat.message.MessageFactory
 import chat.query.params.MessageGapParams
 import app.params.MessageListParams

@@ -2,7 +2,7 @@ package app.chat.send
 
 import app.chat2.SortDirection
 import app.logging2.Logger2
-import message.BaseMessage
+import chat.message.BaseMessage
 import java.util.ArrayList
 import java.util.LinkedHashSet
 import java.util.TreeSet

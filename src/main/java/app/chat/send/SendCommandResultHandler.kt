@@ -10,7 +10,7 @@ import app.channel.group.OpenChannel
 import app.time.Logger
 import chat.send.MessageSendCommand
 import socket.command.SendCommand
-import messaging.BaseMessage
+import chat.message.BaseMessage
 import chat.message.MessageFactory
 import chat.message.SendingStatus
 import messaging.UserMessage

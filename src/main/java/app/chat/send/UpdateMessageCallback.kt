@@ -12,7 +12,7 @@ import app.channel.group.OpenChannel
 import exception.ApiException
 import app.async.MissingFieldException
 import app.logging2.Logger2
-import app.message.BaseMessage
+import chat.message.BaseMessage
 import chat.message.MessageFactory
 import app.message.UserMessage
 import app.util.ChannelUtils

@@ -4,7 +4,7 @@ import app.async.SendResult
 import app.channel.group.BaseChannel
 import chat.send.MessageSendCommand
 import socket.command.SendCommand
-import messaging.BaseMessage
+import chat.message.BaseMessage
 import chat.message.MessageFilter
 import messaging.UserMessage
 import socket.command.ReceiveCommand

@@ -12,18 +12,15 @@ import app.result.Result
 import app.status.Outcome
 import app.status.Process
 import app.status.Stage
-import backend.AuthArea
 import backend.Backend
+import backend.signedInRetrofit
 import backend.PairingArea
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Pairing with a trip already under way: its reference finds it, a code is sent, and the right
@@ -38,11 +35,8 @@ class ValidatePairingInfoUseCaseImplTest {
     @Before
     fun setUp() {
         backend.start()
-        val token = backend.area<AuthArea>().signIn("+447700900004")["access_token"].asString
-        val client = OkHttpClient.Builder()
-            .addInterceptor { chain -> chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build()) }
-            .build()
-        pairing = PairingNetworkDataSource(ApiClient(PairingApi::class.java, Retrofit.Builder().client(client).addConverterFactory(GsonConverterFactory.create())))
+        val retrofit = backend.signedInRetrofit("+447700900004")
+        pairing = PairingNetworkDataSource(ApiClient(PairingApi::class.java, retrofit))
         validate = ValidatePairingInfoUseCaseImpl(pairing, PairingCodeValidator(), CurrentBookingHolder(bookings))
     }
 

@@ -7,8 +7,8 @@ import app.domain.deletefavourite.DeleteFavouriteUseCaseImpl
 import app.result.Outcome
 import app.result.Result
 import app.validation.ValueValidator
-import backend.AuthArea
 import backend.Backend
+import backend.signedInRetrofit
 import backend.FavouritesArea
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavourite
@@ -16,15 +16,12 @@ import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import app.domain.address.DomainCoordinates
 import favourites.FavouriteOperationResult
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import usecase.createfavourite.CreateFavouriteUseCaseImpl
 
 /**
@@ -44,11 +41,7 @@ class FavouriteRepositoryImplTest {
     @Before
     fun setUp() {
         backend.start()
-        val token = backend.area<AuthArea>().signIn("+447700900002")["access_token"].asString
-        val client = OkHttpClient.Builder()
-            .addInterceptor { chain -> chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build()) }
-            .build()
-        val retrofit = Retrofit.Builder().client(client).addConverterFactory(GsonConverterFactory.create())
+        val retrofit = backend.signedInRetrofit("+447700900002")
         repository = FavouriteRepositoryImpl(ApiClient(ReactionState::class.java, retrofit))
         create = CreateFavouriteUseCaseImpl(repository, ValueValidator(NonBlankValidator()))
     }

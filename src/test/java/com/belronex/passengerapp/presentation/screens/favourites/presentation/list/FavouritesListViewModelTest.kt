@@ -13,14 +13,13 @@ import app.favourites.ui.FavouriteListActionModel
 import app.favourites.ui.FavouriteListItemModel
 import app.favourites.ui.onConfirmDeleteBlock
 import app.validation.ValueValidator
-import backend.AuthArea
 import backend.Backend
+import backend.signedInRetrofit
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import domain.usecase.analytics.TrackAnalyticsEventUseCase
 import kotlinx.coroutines.runBlocking
 import navigation.NavigationParams
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -32,8 +31,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 import usecase.createfavourite.CreateFavouriteUseCaseImpl
 
 /** The manage-favourites list: its rows from the saved favourites, adding, and the swipe delete. */
@@ -59,11 +56,8 @@ class FavouritesListViewModelTest {
     @Before
     fun setUp() {
         backend.start()
-        val token = backend.area<AuthArea>().signIn("+447700900003")["access_token"].asString
-        val client = OkHttpClient.Builder()
-            .addInterceptor { chain -> chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build()) }
-            .build()
-        repository = FavouriteRepositoryImpl(ApiClient(ReactionState::class.java, Retrofit.Builder().client(client).addConverterFactory(GsonConverterFactory.create())))
+        val retrofit = backend.signedInRetrofit("+447700900003")
+        repository = FavouriteRepositoryImpl(ApiClient(ReactionState::class.java, retrofit))
         val analytics = object : TrackAnalyticsEventUseCase {
             override suspend fun track(event: AnalyticsEvent) { tracked += event }
         }

@@ -1,0 +1,90 @@
+package app.favourite.confirm
+
+import android.os.Looper
+import analytics.AnalyticsEvent
+import analytics.events.FavouriteLimitDialogViewedEvent
+import app.booking.NonBlankValidator
+import app.core.ApiClient
+import app.R
+import app.dialog.events.FavouriteLimitEvent
+import app.favourite.FavouriteRepositoryImpl
+import app.favourite.ReactionState
+import app.favourites.inject.AddFavouriteConfirmViewModelFactory
+import app.validation.ValueValidator
+import backend.Backend
+import backend.signedInRetrofit
+import backend.FavouritesArea
+import com.belronex.core.domain.model.address.DomainAddress
+import com.belronex.core.domain.model.favourites.DomainFavouriteType
+import domain.usecase.analytics.TrackAnalyticsEventUseCase
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import usecase.createfavourite.CreateFavouriteUseCaseImpl
+
+/** Adding a favourite from the confirm screen: saved on the backend, or refused at the limit with the limit dialog. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ConfirmFavouriteViewModelTest {
+    private val backend = Backend()
+    private val tracked = mutableListOf<AnalyticsEvent>()
+    private var confirmed = 0
+    private lateinit var viewModel: ConfirmFavouriteViewModel
+
+    @Before
+    fun setUp() {
+        backend.start()
+        val retrofit = backend.signedInRetrofit("+447700900004")
+        val repository = FavouriteRepositoryImpl(ApiClient(ReactionState::class.java, retrofit))
+        val analytics = object : TrackAnalyticsEventUseCase {
+            override suspend fun track(event: AnalyticsEvent) { synchronized(tracked) { tracked += event } }
+        }
+        val validator = ValueValidator(NonBlankValidator())
+        viewModel = AddFavouriteConfirmViewModelFactory(
+            RuntimeEnvironment.getApplication(), CreateFavouriteUseCaseImpl(repository, validator),
+            {}, { confirmed++ }, analytics, validator,
+        )
+        viewModel.setFavourite(DomainFavouriteType.CUSTOM, DomainAddress(description = "2 Gym Lane"))
+    }
+
+    @After
+    fun tearDown() = backend.stop()
+
+    private fun until(done: () -> Boolean) {
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun doneSavesTheFavouriteAndConfirms() {
+        viewModel.onDoneClick("Gym")
+        until { confirmed == 1 }
+        assertEquals(1, confirmed)
+        assertEquals(listOf("Gym"), backend.area<FavouritesArea>().favourites.values.map { it["name"].asString })
+        assertTrue(viewModel.action.value != null)
+    }
+
+    @Test
+    fun theLimitWithoutABackendMessageShowsTheLimitDialogAndRestoresTheForm() {
+        backend.area<FavouritesArea>().customLimit = 0
+        viewModel.onDoneClick("Gym")
+        until { viewModel.messageEvents.value != null }
+        val dialog = viewModel.messageEvents.value!!.consume() as FavouriteLimitEvent
+        assertEquals(R.string.favourite_limit_message, dialog.messageRes)
+        assertEquals(0, confirmed)
+        assertEquals(true, viewModel.isVisible.value)
+        dialog.onDismiss!!()
+        until { FavouriteLimitDialogViewedEvent in synchronized(tracked) { tracked.toList() } }
+        assertTrue(FavouriteLimitDialogViewedEvent in tracked)
+    }
+}

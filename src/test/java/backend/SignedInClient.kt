@@ -1,0 +1,14 @@
+package backend
+
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+/** A Retrofit builder whose calls carry the token of a passenger just signed in on this backend. */
+fun Backend.signedInRetrofit(phone: String): Retrofit.Builder {
+    val token = area<AuthArea>().signIn(phone)["access_token"].asString
+    val client = OkHttpClient.Builder()
+        .addInterceptor { chain -> chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build()) }
+        .build()
+    return Retrofit.Builder().client(client).addConverterFactory(GsonConverterFactory.create())
+}

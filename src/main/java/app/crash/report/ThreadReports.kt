@@ -1,5 +1,7 @@
 package app.crash.report
 
+import app.crash.model.ThreadDump as ReportEntry
+
 /**
  * Collects the report entries for the threads of one report, in insertion order.
  */

@@ -11,7 +11,7 @@ import app.network.ApiErrorException
 sealed class NetworkResult<out T> {
     data class Success<out T>(val body: T, val headers: Headers?) :
         NetworkResult<T>() {
-        val data: T get() = body
+        val data: T = body
     }
 
     /**

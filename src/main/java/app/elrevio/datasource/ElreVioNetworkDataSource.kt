@@ -34,7 +34,7 @@ class ElreVioNetworkDataSource(
                                 .filter { !it.id.isNullOrBlank() && it.active == true }
                                 .mapNotNull {
                                     when (it.type) {
-                                        IC2FieldType.SELECT -> {
+                                        IC2FieldType.select -> {
                                             // A select field with no options cannot be answered,
                                             // so it is dropped rather than shown empty.
                                             if (!it.values.isNullOrEmpty()) {
@@ -43,18 +43,20 @@ class ElreVioNetworkDataSource(
                                                     label = it.title,
                                                     isRequired = it.validation?.required ?: false,
                                                     hintText = it.description,
-                                                    value = it.values
+                                                    values = it.values,
+                                                    value = null
                                                 )
                                             } else {
                                                 null
                                             }
                                         }
-                                        IC2FieldType.TEXT -> {
+                                        IC2FieldType.text -> {
                                             DomainTextField(
                                                 id = it.id!!,
                                                 label = it.title,
                                                 isRequired = it.validation?.required ?: false,
-                                                hintText = it.description
+                                                hintText = it.description,
+                                                value = null
                                             )
                                         }
                                         else -> null

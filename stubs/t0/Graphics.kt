@@ -76,7 +76,10 @@ object a1_2 {
 
 /** Brush; [a_2] makes gradients. */
 abstract class P_2 {
-    companion object
+    companion object {
+        fun verticalGradient(colors: List<Y_2>): P_2 = androidx.compose.ui.graphics.Gradient(colors.map { it.a })
+        fun horizontalGradient(colors: List<Y_2>): P_2 = androidx.compose.ui.graphics.Gradient(colors.map { it.a })
+    }
 
     object a_2 {
         /** A vertical gradient of [colors]. */
@@ -90,7 +93,11 @@ class i1(val value: Long) : P_2()
 
 /** ColorFilter, around an Android one. */
 open class K_2(val filter: android.graphics.ColorFilter?) {
-    companion object
+    companion object {
+        fun tint(color: Y_2): K_2 =
+            K_2(android.graphics.PorterDuffColorFilter(color.a.toInt(), android.graphics.PorterDuff.Mode.SRC_IN))
+        fun colorMatrix(colorMatrix: androidx.compose.ui.graphics.ColorMatrix): K_2 = a0_2(colorMatrix.values)
+    }
 }
 
 /** ColorMatrixColorFilter. */

@@ -62,3 +62,7 @@ fun PassengerTheme(
     composer: androidx.compose.runtime.Composer = androidx.compose.runtime.currentComposer,
     changed: Int = 0
 ) = PassengerTheme(dark) { content.invoke(composer, 0) }
+
+/** The palette as the screens read it beside MaterialTheme's own values. */
+val androidx.compose.material.MaterialTheme.colorPalette: ColorPalette
+    @Composable get() = PassengerTheme.colors

@@ -49,8 +49,6 @@ sealed class Outline
 /** A gradient of packed colours. */
 class Gradient internal constructor(val colors: List<Long>) : Brush()
 
-fun t0.P_2.Companion.verticalGradient(colors: List<Color>): Brush = Gradient(colors.map { it.a })
-fun t0.P_2.Companion.horizontalGradient(colors: List<Color>): Brush = Gradient(colors.map { it.a })
 
 abstract class ShaderBrush : Brush()
 
@@ -71,9 +69,6 @@ class ColorMatrix(val values: FloatArray = floatArrayOf(1f, 0f, 0f, 0f, 0f, 0f, 
     }
 }
 
-fun t0.K_2.Companion.tint(color: Color): ColorFilter =
-    ColorFilter(android.graphics.PorterDuffColorFilter(color.toArgb(), android.graphics.PorterDuff.Mode.SRC_IN))
-fun t0.K_2.Companion.colorMatrix(colorMatrix: ColorMatrix): ColorFilter = t0.a0_2(colorMatrix.values)
 
 /** Layer transforms draw nothing here. */
 fun Modifier.graphicsLayer(block: GraphicsLayerScope.() -> Unit): Modifier = this

@@ -28,6 +28,9 @@ open class BaseViewModel(
     val messageModelEvents = MutableLiveData<Event<IconConfig>>()
     val statusMessageEvents = MutableLiveData<Event<StatusMessage>>()
 
+    /** Set when the screen is to close; fragments observe it and dismiss themselves. */
+    val dismissEvent = MutableLiveData<Unit>()
+
     open fun onStart() {
     }
 
@@ -35,6 +38,10 @@ open class BaseViewModel(
     }
 
     open fun onStop() {
+    }
+
+    open fun requestDismiss() {
+        dismissEvent.postValue(Unit)
     }
 
     // States: 0 loading, 1 success, 2 error, 3 empty

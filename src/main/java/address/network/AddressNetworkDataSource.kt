@@ -17,7 +17,7 @@ import kotlin.coroutines.cancellation.CancellationException
  * Maps address API responses into Result values; HTTP and transport errors become ErrorResult
  * rather than exceptions.
  */
-internal class AddressNetworkDataSource(
+class AddressNetworkDataSource(
     val service: ApiClient<AddressApi>,
 ) {
 

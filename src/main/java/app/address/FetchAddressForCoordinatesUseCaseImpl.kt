@@ -6,7 +6,7 @@ import com.belronex.core.domain.model.address.DomainAddress
 import error.AppError
 import java.util.Locale
 
-class FetchAddressForCoordinatesUseCaseImpl internal constructor(
+class FetchAddressForCoordinatesUseCaseImpl(
     private val geocoder: AddressNetworkDataSource
 ) {
     suspend fun fetchAddress(latitude: Double, longitude: Double): Result<DomainAddress> {

@@ -244,7 +244,7 @@ import app.prebooking.payment.PrebookingPaymentAuthorizationUseCase;
 import custom.fields.store.CustomFieldsStore;
 import account.PreferenceStore;
 import promo.ShouldShowPromoCodeUseCase;
-import app.address.FetchAddressForCoordinatesUseCase;
+import app.address.FetchAddressForCoordinatesUseCaseImpl;
 import app.route2.RoutePathFetcher;
 import androidx.lifecycle.SavedStateHandle;
 import app.dallelor.NavigateToDalleLorTripUseCase;
@@ -578,8 +578,8 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         ApiHolder apiHolder = new ApiHolder(currentBookingRepository);
                         CurrentCoordinatesSource currentCoordinates = app.currentLocationProvider.get();
                         AddressNetworkDataSource addressDataSource = app.createAddressNetworkDataSource();
-                        FetchAddressForCoordinatesUseCase fetchAddress =
-                                new FetchAddressForCoordinatesUseCase(addressDataSource);
+                        FetchAddressForCoordinatesUseCaseImpl fetchAddress =
+                                new FetchAddressForCoordinatesUseCaseImpl(addressDataSource);
                         ApiClient<EtaApi> etaClient = app.etaClientProvider.get();
                         EtaDataSource etaDataSource = new EtaDataSource(etaClient);
                         EtaRepositoryImpl etaRepository = new EtaRepositoryImpl(etaDataSource);

@@ -38,7 +38,7 @@ import com.belronex.core.data.model.nordalia.RallaNorLevel
 import app.nordalia.GetNordaLiaUseCase
 import app.ratings.RequestCylaNiaUseCase
 import app.result.Result
-import app.strings.getString
+import app.resources.resolveString as getString
 import app.ui.common.BaseViewModel
 import app.ui.common.trackAsync
 import app.ui.common.trackEvent

@@ -22,6 +22,7 @@ import app.configuration.ConfigurationRepositoryImpl
 import app.configuration.remote.RemoteSettingsApi
 import app.configuration.remote.RemoteSettingsDataSourceImpl
 import app.core.ApiClient
+import app.locale.api.LocaleAwareApi
 import app.location.LocationState
 import app.location2.CurrentCoordinatesSource
 import app.recents2.RecentsApi
@@ -35,6 +36,7 @@ import backend.PlacesArea
 import backend.jsonOf
 import com.belronex.core.data.model.booking.network.BookingLocation
 import com.belronex.core.data.model.booking.network.CreateUpdateBookingRequestBody
+import com.belronex.core.domain.model.address.DomainAddress
 import domain.location.fetch.EmptyLocationFetcher
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -103,7 +105,7 @@ class DefaultAddressAutoCompleteHelperTest {
         assertEquals(listOf("Harbour Street 4", "Harbour View 9"), suggestions.map { it.address.description })
 
         // The passenger picks the second one: its details are fetched and it becomes the pickup.
-        val picked = (addresses.fetchAddressSuggestionDetails(suggestions[1].id, "en") as Result.SuccessResult).data
+        val picked = (LocaleAwareApi(addresses).fetchWithLocale(suggestions[1].id) as Result.SuccessResult<*>).data as DomainAddress
         val store = InMemoryBookingRepository().apply { process(Booking2()) }
         val current = FetchCurrentInMemoryBookingUseCaseImpl(store)
         assertEquals(Outcome.Empty, SaveNotPlacedCurrentBookingPickupAddressUseCase(current, CurrentBookingHolder(store)).save(picked))

@@ -25,7 +25,7 @@ import app.pickup.RequestHandle
 import app.result.Result
 import app.ui.common.BaseViewModel
 import app.ui.common.trackAsync
-import app.ui.resources.getString
+import app.resources.resolveString as getString
 import address.autocomplete.AddressAutoCompleteFavourite
 import address.autocomplete.AddressAutoCompleteItem
 import com.belronex.core.domain.model.address.DomainAddress

@@ -1,6 +1,6 @@
 package com.belronex.passengerapp.presentation.screens.bookingactivity
 
-import app.address.FetchAddressForCoordinatesUseCase
+import app.address.FetchAddressForCoordinatesUseCaseImpl
 import analytics.AnalyticsManager
 import android.app.Application
 import android.location.Location
@@ -104,7 +104,7 @@ class BookingViewModel(
     val currentBookingHolder: CurrentBookingHolder,
     val apiHolder: ApiHolder,
     val locationProvider: CurrentCoordinatesSource,
-    val addressRepository: FetchAddressForCoordinatesUseCase,
+    val addressRepository: FetchAddressForCoordinatesUseCaseImpl,
     val deliveryOrderRepository: FetchCurrentDeliveryOrderUseCase,
     val favouriteHolder: FavouriteHolder,
     val mapFlowNavigator: MapFlowNavigator,

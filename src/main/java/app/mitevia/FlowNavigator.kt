@@ -5,7 +5,7 @@ import app.booking.AppLogger
 import app.booking.logTag
 import app.core.AppFlows
 import app.error.MessageException
-import app.navigation2.FlowActivityStarter
+import app.navigation2.FlowNavigator as FlowActivityStarter
 import navigation.NavigationParams
 
 internal class FlowNavigator(

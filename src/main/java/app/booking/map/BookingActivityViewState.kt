@@ -2,7 +2,7 @@ package app.booking.map
 
 import mapmodels.AddressMapMarkerModel
 import mapmodels.MapMarkerChipEtaModel
-import app.map.model.MarkerType
+import mapmodels.MarkerType
 
 /**
  * Default screen state: an empty pickup marker with no location or address and an expanded ETA
@@ -10,14 +10,13 @@ import app.map.model.MarkerType
  */
 data class BookingActivityViewState(
     val pickupMarker: AddressMapMarkerModel = AddressMapMarkerModel(
-        location = null,
-        pickupDate = null,
-        pickupDateFormatted = "",
-        markerType = MarkerType.PICKUP,
-        addressData = null,
-        chipEtaModel = MapMarkerChipEtaModel(true, null),
-        true,
-        false
+        position = null,
+        onClick = null,
+        description = "",
+        type = MarkerType.PICKUP,
+        chip = MapMarkerChipEtaModel(true, null),
+        isVisible = true,
+        isLoading = false
     ),
     val isBottomSheetExpanded: Boolean = false
 )

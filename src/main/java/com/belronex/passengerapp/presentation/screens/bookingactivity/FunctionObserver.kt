@@ -10,8 +10,7 @@ class FunctionObserver<T>(val function: (T) -> Unit) : Observer<T>, FunctionAdap
      * Exposes the wrapped function so equality can compare it with other function-backed
      * observers.
      */
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: T) {
         function(value)
@@ -20,10 +19,10 @@ class FunctionObserver<T>(val function: (T) -> Unit) : Observer<T>, FunctionAdap
     override fun equals(other: Any?): Boolean {
         // Two observers are equal when they wrap the same function, so removing an observer built
         // from that function finds the registered one.
-        return if (other is Observer<*> && other is FunctionAdapter) functionDelegate == other.functionDelegate else false
+        return if (other is Observer<*> && other is FunctionAdapter) getFunctionDelegate() == other.getFunctionDelegate() else false
     }
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

@@ -35,7 +35,7 @@ public final class EmojiTransformationMethod implements TransformationMethod {
         }
         EmojiCompat emojiProcessor = EmojiCompat.get();
         // Processes the whole text, from 0 to its length.
-        return emojiProcessor.f(0, sourceText.length(), 0, sourceText);
+        return emojiProcessor.process(sourceText, 0, sourceText.length());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.chat.send
 
-import logging.LogTag.MESSAGE_SYNC
+import app.logging2.LogCategory.MESSAGE_SYNC
 import app.logging2.Logger2
 import chat.message.BaseMessage
 import kotlin.math.max

@@ -6,7 +6,7 @@ import app.data.ChannelManager
 import app.channel.group.GroupChannel
 import app.channel.group.selectField
 import sendbird.core.util.Observable
-import app.logging2.LogTag.MESSAGE_SYNC
+import app.logging2.LogCategory.MESSAGE_SYNC
 import app.logging2.log
 import app.stats.StatManager
 import app.store.Broadcaster

@@ -22,10 +22,13 @@ import sdk.SdkRegistry
 class LoggingFromStartTest {
 
     companion object {
+        /** Product-log entries made before this class's app starts. */
+        private var before = 0
+
         @BeforeClass
         @JvmStatic
         fun backend() {
-            Backend.shared
+            before = Backend.shared.area<ProductLogArea>().entries("sampletaxi").size
         }
     }
 
@@ -42,7 +45,7 @@ class LoggingFromStartTest {
         // The start's own event went to the product-log API with the network details.
         val area = Backend.shared.area<ProductLogArea>()
         val deadline = System.currentTimeMillis() + 5_000
-        fun started() = area.entries("sampletaxi").lastOrNull { it.messageCode == "APP_STARTED" }
+        fun started() = area.entries("sampletaxi").drop(before).lastOrNull { it.messageCode == "APP_STARTED" }
         while (started() == null && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertTrue(started()!!.payload!!.asJsonObject["context"].asJsonObject.has("networkDetails"))
     }

@@ -4,7 +4,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 
 /**
- * Sealed interface to represent type of address field
+ * Interface to represent type of address field (its implementers stand in other packages)
  */
 @Keep
-sealed interface AddressFieldType : Parcelable
+interface AddressFieldType : Parcelable

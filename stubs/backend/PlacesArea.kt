@@ -1,6 +1,6 @@
 // Part of the backend replacement (see Backend.kt): addresses. A small gazetteer in memory
-// (places an operator or a test adds with addPlace), searched for suggestions and reverse
-// geocoding; recent addresses come from the user's own bookings; business account fields.
+// (places an operator or a test adds with addPlace), searched for suggestions, their details and
+// reverse geocoding, answered in the shapes the app's AddressApi reads; recent addresses come from the user's own bookings; business account fields.
 package backend
 
 import com.google.gson.JsonObject

@@ -31,7 +31,7 @@ class NavigateToDalleLorTripUseCase(
     suspend fun gotoDalleLorTripIfNeeded() {
 
         // Only continue when tip post trip is enabled
-        if(!featureFlags.isDalleLorTripEnabled()){
+        if(!featureFlags.isPostTripTipsEnabled()){
             return
         }
         // Guard: the check runs at most once, the flag is never reset
@@ -66,13 +66,13 @@ class NavigateToDalleLorTripUseCase(
 
             // Navigation needs a completed trip whose tip amount is present and equals zero; any
             // tip already given skips it.
-            if (trip.isCompleted
+            if (trip.isCompleted()
                 && amountAsType != null
                 && amountAsType.amountAsType != null
                 && amountAsType.amountAsType!!.toDouble() == 0.0
             ) {
                 // Only navigate when the trip time is less than 24 hours ago
-                val tripEndTime = trip.scheduledTime ?: return
+                val tripEndTime = trip.pickupTime ?: return
 
                 // Both times are compared in the trip's zone; toHours truncates, so 23h59m counts
                 // as 23 and still navigates.

@@ -5,5 +5,5 @@ package app.di.modules
  * once a completed, untipped trip ended less than a day ago.
  */
 interface DalleLorTripNavigator {
-    fun navigateToDalleLorTrip(bookingId: String)
+    fun navigateToDalleLorTrip(bookingId: String?)
 }

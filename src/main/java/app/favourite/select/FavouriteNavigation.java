@@ -53,7 +53,7 @@ public final class FavouriteNavigation implements Runnable {
                             NavigationParams params = (NavigationParams) this.argument;
                             // Only FavouriteTypeArgs carry a favourite type; any other params
                             // navigate with a null bundle.
-                            NavigationParams.FavouriteTypeArgs favouriteTypeArgs = params instanceof NavigationParams.FavouriteTypeArgs ? (NavigationParams.FavouriteTypeArgs) params : null;
+                            NavigationParams.CreateFavourite favouriteTypeArgs = params instanceof NavigationParams.CreateFavourite ? (NavigationParams.CreateFavourite) params : null;
                             DomainFavouriteType domainFavouriteType = favouriteTypeArgs != null ? favouriteTypeArgs.favouriteType : null;
                             if (domainFavouriteType != null) {
                                 bundle = new Bundle();
@@ -67,7 +67,7 @@ public final class FavouriteNavigation implements Runnable {
                             } else {
                                 bundle = null;
                             }
-                            navController2.navigate(action, bundle);
+                            navController2.navigate(action.getDestinationId(), bundle, action.getNavOptions());
                             return;
                         }
                         return;

@@ -7,7 +7,7 @@ import app.navigation3.SecondaryNavigationLauncher
 import navigation.NavigationParams
 
 class FavouriteSearchViewImpl(
-    private val contextProvider: ActivityContextHolder,
+    val contextProvider: ActivityContextHolder,
     private val handler: SecondaryNavigationLauncher
 ) : FavouriteSearchView {
 

@@ -1,12 +1,12 @@
 package app.favourite.select;
 
-import androidx.lifecycle.Navigation;
+import androidx.navigation.Navigation;
 
-import app.injection.PaymentActivityContext;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.belronex.passengerapp.R;
 
-import androidx.navigation.NavAction;
+import androidx.navigation.NavDestination;
 import androidx.navigation.NavController;
 
 /**
@@ -15,9 +15,9 @@ import androidx.navigation.NavController;
  */
 public final class NavigateWhenReady implements Runnable {
     public final FavouriteSearchViewImpl screen;
-    public final NavAction action;
+    public final NavDestination action;
 
-    public NavigateWhenReady(FavouriteSearchViewImpl screen, NavAction action) {
+    public NavigateWhenReady(FavouriteSearchViewImpl screen, NavDestination action) {
         this.screen = screen;
         this.action = action;
     }
@@ -25,7 +25,7 @@ public final class NavigateWhenReady implements Runnable {
     @Override
     public final void run() {
         NavController navController;
-        PaymentActivityContext activity = this.screen.activityHolder.getActivity();
+        AppCompatActivity activity = this.screen.getContextProvider().getCurrentActivity();
         // With no activity attached the action is dropped, not queued.
         if (activity != null) {
             navController = Navigation.findNavController(activity, R.id.fullscreenNavHost);
@@ -33,7 +33,7 @@ public final class NavigateWhenReady implements Runnable {
             navController = null;
         }
         if (navController != null) {
-            navController.navigate(this.action);
+            navController.navigate(this.action.getId());
         }
     }
 }

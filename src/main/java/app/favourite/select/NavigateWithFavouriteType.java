@@ -31,10 +31,10 @@ public final class NavigateWithFavouriteType implements Runnable {
         NavigationParams event = this.params;
         NavController navController = this.screen.getNavController();
         if (navController != null) {
-            NavigationParams.FavouriteTypeArgs favouriteTypeArgs = null;
+            NavigationParams.CreateFavourite favouriteTypeArgs = null;
             // Params of any other kind still navigate, just without an argument.
-            if (event instanceof NavigationParams.FavouriteTypeArgs) {
-                favouriteTypeArgs = (NavigationParams.FavouriteTypeArgs) event;
+            if (event instanceof NavigationParams.CreateFavourite) {
+                favouriteTypeArgs = (NavigationParams.CreateFavourite) event;
             }
             DomainFavouriteType favouriteType = favouriteTypeArgs != null ? favouriteTypeArgs.favouriteType : null;
             // The favourite type, when known, is handed over as the destination's argument.
@@ -49,7 +49,7 @@ public final class NavigateWithFavouriteType implements Runnable {
                     bundle.putSerializable("favouriteType", favouriteType);
                 }
             }
-            navController.navigate(this.action, bundle);
+            navController.navigate(this.action.getDestinationId(), bundle, this.action.getNavOptions());
         }
     }
 }

@@ -288,7 +288,7 @@ abstract class BaseRequestViewModel(
         )
     }
 
-    private fun requestDismiss() {
+    override fun requestDismiss() {
         navigateHome()
         flow()
     }

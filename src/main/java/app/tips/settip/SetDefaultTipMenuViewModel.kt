@@ -93,7 +93,7 @@ class SetDefaultTipMenuViewModel(
     /**
      * Dismissal is delegated to the router callback rather than handled by this view model.
      */
-    fun requestDismiss() {
+    override fun requestDismiss() {
         router.invoke()
     }
 

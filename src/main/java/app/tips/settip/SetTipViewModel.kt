@@ -72,7 +72,7 @@ abstract class SetTipViewModel(
         viewModelScope.launch(Dispatchers.IO) { OnTipChangedLambda(tip, this@SetTipViewModel)(this) }
     }
 
-    fun requestDismiss() = onStop()
+    override fun requestDismiss() = onStop()
 
     suspend fun applyTipType(tipType: TipType?) {
         this.tipType = tipType

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import backend.Backend
+import com.belronex.passengerapp.presentation.screens.login.Browser
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowLog
  * README's start command (`mvn -B test -Dtest=StartApp`): runs the app under Robolectric against
  * the backend replacement. Robolectric creates the application the manifest names; this starts
  * the manifest's launcher, follows each screen the app starts in turn, and prints what each shows.
+ * It is also the user's browser: a screen's sign-in page is signed in on the backend ([Browser]).
  */
 @RunWith(RobolectricTestRunner::class)
 class StartApp {
@@ -40,6 +42,7 @@ class StartApp {
         val app = RuntimeEnvironment.getApplication()
         println("Application: ${app.javaClass.name}")
         idle()
+        Browser.install()
         var intent: Intent? = app.packageManager.getLaunchIntentForPackage(app.packageName)
         val seen = mutableSetOf<String>()
         while (intent != null && seen.add(intent.component!!.className)) {
@@ -58,20 +61,25 @@ class StartApp {
             }
             println("Screen $name shows:")
             print(activity.window.decorView, "  ")
-            intent = next(app) ?: return
+            intent = next(app, activity) ?: return
         }
     }
 
     /**
      * The screen the app starts next, waiting while the app routes on its own threads; a screen
-     * whose class the app could not find is named here and ends the run.
+     * whose class the app could not find is named here and ends the run. A sign-in page that
+     * [activity] asks for is signed in as the browser would, and the wait goes on.
      */
-    private fun next(app: Application): Intent? {
+    private fun next(app: Application, activity: Activity): Intent? {
         val unavailable = Regex("Flow for class name : (\\S+) is unavailable")
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < deadline) {
             idle()
-            shadowOf(app).nextStartedActivity?.let { return it }
+            shadowOf(activity).nextStartedActivityForResult?.intent?.takeIf { it.hasExtra(Browser.REQUEST) }?.let {
+                println("Sign-in page: signed in on the backend replacement")
+                Browser.signIn(activity, it)
+            }
+            shadowOf(app).nextStartedActivity?.takeUnless { it.hasExtra(Browser.REQUEST) }?.let { return it }
             ShadowLog.getLogs().firstNotNullOfOrNull { unavailable.find(it.msg)?.groupValues?.get(1) }?.let {
                 println("Screen $it: not in the build yet")
                 return null

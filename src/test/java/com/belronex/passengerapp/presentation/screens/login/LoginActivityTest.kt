@@ -1,17 +1,11 @@
 package com.belronex.passengerapp.presentation.screens.login
 
 import android.app.Activity
-import android.content.ComponentName
 import android.content.Intent
-import android.content.IntentFilter
-import android.content.pm.PackageInfo
-import android.content.pm.Signature
 import android.net.Uri
 import android.os.Looper
 import backend.Backend
 import io.sentry.Sentry
-import java.net.HttpURLConnection
-import java.net.URL
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationRequest
 import net.openid.appauth.AuthorizationResponse
@@ -55,14 +49,7 @@ class LoginActivityTest {
     @Test
     fun signsInOnTheBackendAndLeadsOn() {
         val (activity, started) = openSignIn()
-        val request = AuthorizationRequest.jsonDeserialize(started.intent.getStringExtra("authRequest")!!)
-        val page = Uri.parse(request.toUri().toString()).buildUpon().appendQueryParameter("login_hint", "+15550100").build()
-        val redirect = (URL(page.toString()).openConnection() as HttpURLConnection).run {
-            instanceFollowRedirects = false
-            getHeaderField("Location")
-        }
-        val response = AuthorizationResponse.Builder(request).fromUri(Uri.parse(redirect)).build()
-        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, response.toIntent())
+        Browser.signIn(activity, started.intent)
 
         val app = RuntimeEnvironment.getApplication()
         val next = waitFor {
@@ -77,7 +64,7 @@ class LoginActivityTest {
     @Test
     fun refusedCodeShowsTheErrorDialog() {
         val (activity, started) = openSignIn()
-        val request = AuthorizationRequest.jsonDeserialize(started.intent.getStringExtra("authRequest")!!)
+        val request = AuthorizationRequest.jsonDeserialize(started.intent.getStringExtra(Browser.REQUEST)!!)
         val response = AuthorizationResponse.Builder(request)
             .fromUri(Uri.parse("${request.redirectUri}?code=unknown&state=${request.state}")).build()
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, response.toIntent())
@@ -100,31 +87,12 @@ class LoginActivityTest {
 
     /** Opens the login screen, which asks the sign-in service for a page under request code 444. */
     private fun openSignIn(): Pair<LoginActivity, ShadowActivity.IntentForResult> {
-        installBrowser()
+        Browser.install()
         val activity = Robolectric.buildActivity(LoginActivity::class.java, Intent()).setup().get()
         val started = waitFor { shadowOf(activity).nextStartedActivityForResult }
         assertNotNull(started)
         assertEquals(444, started!!.requestCode)
         return activity to started
-    }
-
-    /** A browser for AppAuth to choose: a package whose activity views http and https pages. */
-    private fun installBrowser() {
-        val pm = shadowOf(RuntimeEnvironment.getApplication().packageManager)
-        pm.installPackage(PackageInfo().apply {
-            packageName = "test.browser"
-            versionName = "1"
-            @Suppress("DEPRECATION")
-            signatures = arrayOf(Signature("00"))
-        })
-        val filter = IntentFilter(Intent.ACTION_VIEW).apply {
-            addCategory(Intent.CATEGORY_BROWSABLE)
-            addDataScheme("http")
-            addDataScheme("https")
-        }
-        val browser = ComponentName("test.browser", "test.browser.Browser")
-        pm.addActivityIfNotPresent(browser)
-        pm.addIntentFilterForActivity(browser, filter)
     }
 
     private fun <T> waitFor(read: () -> T?): T? {

@@ -11,8 +11,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import app.injection.ViewModelFactory
 import app.theme.ThemeColors
-import elevation.ElevationOverlayProvider
-import insets.ViewInsetsListener
+import com.google.android.material.elevation.ElevationOverlayProvider
+import ui.TopAndBottomInsetsListener
 
 /**
  * Base for full-screen themed fragments; a dismiss event pops the parent back stack instead of
@@ -69,6 +69,6 @@ abstract class BaseThemedFragment<T : BaseViewModel>(
         }
         // Insets are handled after the background is set, so padding changes don't affect the
         // colour step.
-        ViewCompat.setOnApplyWindowInsetsListener(view, ViewInsetsListener(view))
+        ViewCompat.setOnApplyWindowInsetsListener(view, TopAndBottomInsetsListener(view))
     }
 }

@@ -53,7 +53,7 @@ class Backend {
             port = server!!.address.port
         }
         val url = baseUrl()
-        System.getProperty(BASE_URL_PROPERTY)?.takeIf { it != url }?.let { replacedBaseUrl = it }
+        System.getProperty(BASE_URL_PROPERTY).let { if (it != url) replacedBaseUrl = it }
         System.setProperty(BASE_URL_PROPERTY, url)
         return url
     }
@@ -69,8 +69,11 @@ class Backend {
         server?.stop(0)
         (server?.executor as? java.util.concurrent.ExecutorService)?.shutdownNow()
         server = null
-        // Clients made from now on go to the backend that served before this one (Backend.shared).
-        if (System.getProperty(BASE_URL_PROPERTY) == baseUrl()) replacedBaseUrl?.let { System.setProperty(BASE_URL_PROPERTY, it) }
+        // Clients made from now on go to the backend that served before this one (Backend.shared),
+        // or find no setting if none did.
+        if (System.getProperty(BASE_URL_PROPERTY) == baseUrl()) {
+            replacedBaseUrl?.let { System.setProperty(BASE_URL_PROPERTY, it) } ?: System.clearProperty(BASE_URL_PROPERTY)
+        }
     }
 
     private fun respond(exchange: HttpExchange) {

@@ -57,16 +57,12 @@ class AppClient : ExternalResource() {
     private lateinit var login: TokenAccountLogin
     lateinit var activities: ActivityContextHolder
 
-    /** The base URL setting before this rule's backend took it, given back afterwards for the tests that follow. */
-    private var previousBaseUrl: String? = null
-
     override fun after() {
+        // The backend gives the base URL setting back to the one before it.
         backend.stop()
-        previousBaseUrl?.let { System.setProperty(Backend.BASE_URL_PROPERTY, it) } ?: System.clearProperty(Backend.BASE_URL_PROPERTY)
     }
 
     override fun before() {
-        previousBaseUrl = System.getProperty(Backend.BASE_URL_PROPERTY)
         backend.start()
         app = RuntimeEnvironment.getApplication()
         preferences = ApplicationPreferences(app, app.packageName)

@@ -34,8 +34,6 @@ import retrofit2.converter.gson.GsonConverterFactory
  * and the current booking store.
  */
 class BookingBackend(login: String = "ana", shared: Backend? = null) {
-    // The base URL setting is global: the one before this backend is put back on stop.
-    private val previousBaseUrl: String? = System.getProperty(Backend.BASE_URL_PROPERTY)
     val backend = shared ?: Backend().also { it.start() }
     private val token = backend.area<AuthArea>().signIn(login)["access_token"].asString
     private val http = OkHttpClient.Builder().addInterceptor { chain ->
@@ -86,8 +84,7 @@ class BookingBackend(login: String = "ana", shared: Backend? = null) {
     }
 
     fun stop() {
+        // The backend gives the base URL setting back to the one before it.
         backend.stop()
-        if (previousBaseUrl == null) System.clearProperty(Backend.BASE_URL_PROPERTY)
-        else System.setProperty(Backend.BASE_URL_PROPERTY, previousBaseUrl)
     }
 }

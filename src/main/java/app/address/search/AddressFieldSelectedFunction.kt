@@ -11,7 +11,7 @@ class AddressFieldSelectedFunction(private val viewModel: DestinationViewModel) 
      */
     override fun invoke(isFocused: Boolean, type: Any?) {
         viewModel.changeFieldType(type as? AddressFieldType)
-        trackAsync(viewModel, viewModel.resourceProvider, SetPickupSelectedEvent)
+        viewModel.trackAsync(viewModel.resourceProvider, SetPickupSelectedEvent)
         val entryState = viewModel.primaryEntry
         entryState.value = entryState.value.copy(
             inputFieldModel = entryState.value.inputFieldModel.copy(isFocused = true)

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1
  * throws ClassCastException otherwise.
  */
 internal class AddressSelectedHandler(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) :
-    FunctionReference(arity, receiver, owner, name, signature, flags), Function1<String, Unit> {
+    FunctionReference(arity, receiver, owner, name, signature, flags), Function1<String, Any?> {
     /**
      * Takes a suggestion id; an id with no match does nothing.
      */
@@ -52,8 +52,8 @@ internal class AddressSelectedHandler(arity: Int, receiver: Any?, owner: Class<*
                             // SavedAddressFieldType writes pickup and CurrentLocationFieldType
                             // writes destination; any other field type replaces a via.
                             when (selectedFieldType) {
-                                SavedAddressFieldType -> this.currentAddress.pickup = it.address
-                                CurrentLocationFieldType -> this.currentAddress.destination = it.address
+                                SavedAddressFieldType -> this.currentAddress.pickupAddress = it.address
+                                CurrentLocationFieldType -> this.currentAddress.destinationAddress = it.address
                                 else -> replaceViaAddress(it.address)
                             }
                             // Runs on the IO dispatcher without storing the job, so a later
@@ -94,8 +94,8 @@ internal class AddressSelectedHandler(arity: Int, receiver: Any?, owner: Class<*
                         // An unrecognised field type only switches the selection to
                         // SavedAddressFieldType and sets no address.
                         when (selectedFieldType) {
-                            SavedAddressFieldType -> this.currentAddress.pickup = it.favourite.address
-                            CurrentLocationFieldType -> this.currentAddress.destination = it.favourite.address
+                            SavedAddressFieldType -> this.currentAddress.pickupAddress = it.favourite.address
+                            CurrentLocationFieldType -> this.currentAddress.destinationAddress = it.favourite.address
                             is ViaFieldType -> updateViaAddress(this, it.favourite.address)
                             else -> this.selectedFieldType = SavedAddressFieldType
                         }
@@ -115,8 +115,8 @@ internal class AddressSelectedHandler(arity: Int, receiver: Any?, owner: Class<*
                     with(viewModel) {
                         // Same mapping as the favourite branch, using the recent's address.
                         when (selectedFieldType) {
-                            SavedAddressFieldType -> this.currentAddress.pickup = it.recent.address
-                            CurrentLocationFieldType -> this.currentAddress.destination = it.recent.address
+                            SavedAddressFieldType -> this.currentAddress.pickupAddress = it.recent.address
+                            CurrentLocationFieldType -> this.currentAddress.destinationAddress = it.recent.address
                             is ViaFieldType -> updateViaAddress(this, it.recent.address)
                             else -> this.selectedFieldType = SavedAddressFieldType
                         }
@@ -140,8 +140,8 @@ internal class AddressSelectedHandler(arity: Int, receiver: Any?, owner: Class<*
                 this[selectedViaIndex] = Pair(id, address)
                 // Rebuilds vias from all entries, dropping those without an address, so vias can
                 // be shorter than viaEntries.
-                viewModel.currentAddress.vias =
-                    this.mapNotNull { entry -> entry.second }.toMutableList()
+                viewModel.currentAddress.waypoints =
+                    ArrayList(this.mapNotNull { entry -> entry.second })
             }
         }
     }

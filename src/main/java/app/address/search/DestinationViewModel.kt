@@ -5,6 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import analytics.events2.PickupDestinationViewedEvent
+import analytics.events2.SetDestinationSelectedPickupDestinationEvent
 import domain.usecase.analytics.Analytics
 import app.booking.current.CurrentBookingHolder
 import app.booking.current2.FetchCurrentInMemoryBookingUseCase
@@ -12,7 +13,7 @@ import app.booking.domain.Booking2
 import app.configuration.ConfigurationRepository
 import app.coupon.cell.ActionableTextModel
 import app.coupon.cell.IconModel
-import app.coupon.item.ListItemModel
+import listitem.ListItemModel
 import app.coupon.model.AddressInputFieldModel
 import app.coupon.model.InputFieldModel
 import app.coupon.model.ToolbarModel
@@ -36,23 +37,24 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.ui.mapping.FavouriteItemMapper
+import navigation.NavigationParams
 
 open class DestinationViewModel(
     application: Application,
-    private val searchUseCase: DefaultAddressAutoCompleteHelper,
-    private val geoRepository: LocaleAwareApi,
-    private val placesRepository: FetchCurrentInMemoryBookingUseCase,
-    private val addressSaver: CurrentBookingHolder,
-    private val resourceProvider: Analytics,
+    val searchUseCase: DefaultAddressAutoCompleteHelper,
+    val geoRepository: LocaleAwareApi,
+    val placesRepository: FetchCurrentInMemoryBookingUseCase,
+    val addressSaver: CurrentBookingHolder,
+    val resourceProvider: Analytics,
     private val configurationRepository: ConfigurationRepository,
-    private val onCompleted: () -> Unit,
+    val onCompleted: () -> Unit,
     private val onConfirm: suspend () -> Unit,
-    private val onDismiss: (AddressFieldType?) -> Unit,
+    val onDismiss: (NavigationParams) -> Unit,
     private val onFavouriteAction: ((List<Pair<AddressInputFieldModel, DomainAddress?>>) -> Unit)?,
 ) : BaseViewModel(application) {
 
     private var searchJob: Job? = null
-    private val suggestions = mutableListOf<AddressAutoCompleteItem>()
+    val suggestions = mutableListOf<AddressAutoCompleteItem>()
     var requestHandle: RequestHandle? = null
 
     val uiState = MutableLiveData<ToolbarModel>()
@@ -62,15 +64,15 @@ open class DestinationViewModel(
     private var secondaryText = ""
     val secondaryEntry =
         mutableStateOf(AddressInputFieldModel(InputFieldModel()))
-    private val viaEntries = mutableListOf<Pair<AddressInputFieldModel, DomainAddress?>>()
+    val viaEntries = mutableListOf<Pair<AddressInputFieldModel, DomainAddress?>>()
     val entryListState =
         mutableStateOf<List<AddressInputFieldModel>>(ArrayList())
 
     private var originalAddress = Booking2()
-    private var currentAddress: Booking2 = Booking2()
-    private var selectedFieldType: AddressFieldType? = null // e.g. ViaFieldType(viaId)
+    var currentAddress: Booking2 = Booking2()
+    var selectedFieldType: AddressFieldType? = null // e.g. ViaFieldType(viaId)
 
-    private var secondaryJob: Job? = null
+    var secondaryJob: Job? = null
 
     val suggestionItems = MutableLiveData<List<ListItemModel>>()
     val showGoogleLogo = MutableLiveData<Boolean>()
@@ -106,7 +108,7 @@ open class DestinationViewModel(
         }
     }
 
-    private suspend fun persistAddress() {
+    suspend fun persistAddress() {
         changeFieldType(null)
         // A complete selection saves inside completeSelection. Otherwise the partial booking is
         // saved here so the edits are kept.
@@ -117,7 +119,7 @@ open class DestinationViewModel(
         }
     }
 
-    private fun applyAddressUpdate(address: Booking2) {
+    fun applyAddressUpdate(address: Booking2) {
         // A copy is kept so requestDismiss can restore the booking as it was loaded.
         // currentAddress is edited in place by the field handlers.
         originalAddress = address.copy()
@@ -128,7 +130,7 @@ open class DestinationViewModel(
 
         // createViaEntry also sets selectedFieldType, so after this loop the last via is the
         // selected field.
-        currentAddress.viaAddresses?.forEach { viaAddress ->
+        currentAddress.waypoints?.forEach { viaAddress ->
             val viaId = viaAddress.id
             val entry = createViaEntry(viaId, viaAddress.description)
             viaEntries.add(entry to viaAddress)
@@ -163,10 +165,10 @@ open class DestinationViewModel(
                         )
                     ) to null
 
-                    // currentAddress.viaAddresses holds only the vias that have an address, in
+                    // currentAddress.waypoints holds only the vias that have an address, in
                     // entry order. The count of each is compared in isSelectionComplete.
-                    currentAddress.viaAddresses =
-                        viaEntries.filter { it.second != null }.mapNotNull { it.second }
+                    currentAddress.waypoints =
+                        ArrayList(viaEntries.filter { it.second != null }.mapNotNull { it.second })
 
                     syncEntries()
                 }
@@ -292,7 +294,7 @@ open class DestinationViewModel(
         primaryEntry.value = primaryEntry.value.copy(
             inputFieldModel = primaryEntry.value.inputFieldModel.copy(
                 subtitle = primaryText,
-                focused = selectedFieldType == SavedAddressFieldType
+                isFocused = selectedFieldType == SavedAddressFieldType
             ),
             isAddressSet = currentAddress.pickupAddress != null
         )
@@ -305,7 +307,7 @@ open class DestinationViewModel(
                     this[index] = viaEntries[index].first.copy(
                         inputFieldModel = viaEntries[index].first.inputFieldModel.copy(
                             subtitle = viaAddress.second?.description,
-                            focused = selectedFieldType == viaAddress.first.inputFieldModel.tag
+                            isFocused = selectedFieldType == viaAddress.first.inputFieldModel.tag
                         ),
                         isAddressSet = viaAddress.second != null,
                     )
@@ -325,7 +327,7 @@ open class DestinationViewModel(
         secondaryEntry.value = secondaryEntry.value.copy(
             inputFieldModel = secondaryEntry.value.inputFieldModel.copy(
                 subtitle = secondaryText,
-                focused = selectedFieldType == CurrentLocationFieldType
+                isFocused = selectedFieldType == CurrentLocationFieldType
             ),
             isAddressSet = currentAddress.destinationAddress != null
         )
@@ -335,7 +337,7 @@ open class DestinationViewModel(
         primaryText = text
         // A plus-code pickup takes the typed text as its description, so later syncs show the
         // edited text rather than the code.
-        if ((currentAddress.pickupAddress?.isPlusCode() == true)) {
+        if ((currentAddress.pickupAddress?.isPlusCode == true)) {
             currentAddress.pickupAddress?.description = text
         }
         primaryEntry.value = primaryEntry.value.copy(
@@ -350,7 +352,7 @@ open class DestinationViewModel(
     private fun updateUiState() {
         uiState.postValue(
             ToolbarModel(
-                icon = IconModel(
+                toolbarNavigationIconModel = IconModel(
                     R.drawable.ic_arrow_back_android,
                     contentDescription = getString(R.string.action_back),
                     onClick = ::requestDismiss
@@ -370,8 +372,8 @@ open class DestinationViewModel(
     fun replaceViaAddress(address: DomainAddress) {
         indexOfSelectedEntry()?.also { index ->
             viaEntries[index] = viaEntries[index].first to address
-            currentAddress.viaAddresses =
-                viaEntries.filter { it.second != null }.mapNotNull { it.second }
+            currentAddress.waypoints =
+                ArrayList(viaEntries.filter { it.second != null }.mapNotNull { it.second })
         }
     }
 
@@ -401,7 +403,7 @@ open class DestinationViewModel(
     fun clearEntryText() {
         primaryEntry.value = primaryEntry.value.copy(
             inputFieldModel = primaryEntry.value.inputFieldModel.copy(
-                focused = false
+                isFocused = false
             )
         )
         viaEntries.map { it.first }.toMutableList().apply {
@@ -409,7 +411,7 @@ open class DestinationViewModel(
                 this[index] =
                     viaEntries[index].first.copy(
                         inputFieldModel = viaEntries[index].first.inputFieldModel.copy(
-                            focused = false
+                            isFocused = false
                         )
                     )
             }
@@ -424,7 +426,7 @@ open class DestinationViewModel(
         }
         secondaryEntry.value = secondaryEntry.value.copy(
             inputFieldModel = secondaryEntry.value.inputFieldModel.copy(
-                focused = false
+                isFocused = false
             )
         )
 
@@ -561,8 +563,8 @@ open class DestinationViewModel(
                 subtitle = label,
                 hint = addAction,
                 tag = ViaFieldType(viaId),
-                focused = true,
-                onTextChanged = { text, id ->
+                isFocused = true,
+                onValueChange = { text, id ->
 
                     viaEntries.find { it.first.inputFieldModel.tag == id }
                         ?.let { model ->
@@ -582,30 +584,30 @@ open class DestinationViewModel(
                             onTextChanged(text)
                         }
                 },
-                onFocusChanged = { hasFocus, tag ->
+                onFocusChange = { hasFocus, tag ->
                     if (hasFocus) {
                         changeFieldType(tag as? AddressFieldType)
                     }
                 },
-                trailingIconClickHandler = {
+                onClear = {
                     changeFieldType(ViaFieldType(viaId))
                     clearSelectedField()
                 },
             ),
-            trailingIcon = IconModel(R.drawable.ic_cancel) {
+            action = IconModel(R.drawable.ic_cancel) {
                 // The entry is found by its tag, not its position, because earlier removals shift
                 // the indices.
                 viaEntries.find { viaEntry -> viaEntry.first.inputFieldModel.tag == removedFieldType }
                     ?.let { viaEntries.remove(it) }
 
-                currentAddress.viaAddresses =
-                    viaEntries.filter { it.second != null }.mapNotNull { it.second }
+                currentAddress.waypoints =
+                    ArrayList(viaEntries.filter { it.second != null }.mapNotNull { it.second })
             }
         )
     }
 
 
-    private fun indexOfSelectedEntry(): Int? {
+    fun indexOfSelectedEntry(): Int? {
         val fieldType = selectedFieldType
         return viaEntries.indexOfFirst { it.first.inputFieldModel.tag == fieldType }
             .takeIf { it != -1 }
@@ -617,7 +619,7 @@ open class DestinationViewModel(
      * destination also need coordinates, not just a description.
      */
     private fun isSelectionComplete(): Boolean {
-        val viasMatch = (currentAddress.viaAddresses?.size ?: 0) == viaEntries.size
+        val viasMatch = (currentAddress.waypoints?.size ?: 0) == viaEntries.size
         return currentAddress.pickupAddress?.coordinates != null &&
             currentAddress.destinationAddress?.coordinates != null &&
             viasMatch
@@ -626,9 +628,8 @@ open class DestinationViewModel(
     fun showField(initialType: AddressFieldType) {
         selectFieldType(initialType)
         updateUiState()
-        val onBookingLoaded: (Booking2) -> Unit = { booking -> applyAddressUpdate(booking) }
         viewModelScope.launch {
-            placesRepository()?.let(onBookingLoaded)
+            readyToLoadBookingCoroutine(this@DestinationViewModel)
         }
 
         secondaryEntry.value = AddressInputFieldModel(
@@ -636,10 +637,14 @@ open class DestinationViewModel(
                 subtitle = secondaryText,
                 hint = getString(R.string.label_location),
                 tag = CurrentLocationFieldType,
-                focused = selectedFieldType == CurrentLocationFieldType,
-                onTextChanged = ::onDestinationTextChanged,
-                onFocusChanged = ::onFocusDestination,
-                trailingIconClickHandler = { clearSelectedField() },
+                isFocused = selectedFieldType == CurrentLocationFieldType,
+                onValueChange = SearchTextChangedFunction(this),
+                onFocusChange = { _, tag ->
+                    changeFieldType(tag as? AddressFieldType)
+                    trackAsync(resourceProvider, SetDestinationSelectedPickupDestinationEvent)
+                    refreshEntries()
+                },
+                onClear = { clearSelectedField() },
             )
         )
         // This refresh runs on an IO dispatcher while the booking load above may still be pending.
@@ -649,18 +654,18 @@ open class DestinationViewModel(
     }
 
 
-    private fun buildSuggestionItems(suggestions: List<AddressAutoCompleteItem>): ArrayList<ListItemModel> {
+    fun buildSuggestionItems(suggestions: List<AddressAutoCompleteItem>): ArrayList<ListItemModel> {
         // Suggestions the mapper turns into null are skipped, so the list can be shorter than the
         // results.
         return arrayListOf<ListItemModel>().apply {
             suggestions.forEach { item ->
                 FavouriteItemMapper.toFavouriteItem(
-                    getContext(),
+                    getApplication(),
                     item,
-                    onClick = ::onItemSelected,
-                    onAddFavourite = ::onAddFavourite,
-                    onFavouriteClick = if (item is AddressAutoCompleteFavourite && onFavouriteAction != null) {
-                        { onFavouriteAction.invoke(viaEntries) }
+                    onItemSelected = { id -> AddressSelectedHandler(1, this, DestinationViewModel::class.java, "onItemSelected", "onItemSelected(Ljava/lang/String;)V", 0).invoke(id) },
+                    onAddSelected = { type -> FavouriteTypeSelectedHandler(1, this, DestinationViewModel::class.java, "onAddFavourite", "onAddFavourite(Lcom/belronex/core/domain/model/favourites/DomainFavouriteType;)V", 0).invoke(type) },
+                    onRemoveSelected = if (item is AddressAutoCompleteFavourite && onFavouriteAction != null) {
+                        { _ -> onFavouriteAction.invoke(viaEntries) }
                     } else null,
                 )?.also { viewItem ->
                     add(viewItem)

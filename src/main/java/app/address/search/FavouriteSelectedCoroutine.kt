@@ -4,7 +4,6 @@ import analytics.events2.FavouriteAddressSelectedPickupDestinationEvent
 import analytics.events2.FavouriteHomeSelectedPickupDestinationEvent
 import analytics.events2.FavouriteWorkSelectedPickupDestinationEvent
 import address.autocomplete.AddressAutoCompleteFavourite
-import app.ui.common.trackEvent
 import com.belronex.core.domain.model.favourites.DomainFavouriteType.CUSTOM
 import com.belronex.core.domain.model.favourites.DomainFavouriteType.HOME
 import com.belronex.core.domain.model.favourites.DomainFavouriteType.WORK
@@ -13,8 +12,8 @@ internal suspend fun favouriteSelectedCoroutine(selectedFavourite: AddressAutoCo
     // Each favourite type sends its own analytics event, all through the view model's
     // resourceProvider.
     when (selectedFavourite.favourite.type) {
-        HOME -> trackEvent(viewModel.resourceProvider, FavouriteHomeSelectedPickupDestinationEvent)
-        WORK -> trackEvent(viewModel.resourceProvider, FavouriteWorkSelectedPickupDestinationEvent)
-        CUSTOM -> trackEvent(viewModel.resourceProvider, FavouriteAddressSelectedPickupDestinationEvent)
+        HOME -> viewModel.resourceProvider.track(FavouriteHomeSelectedPickupDestinationEvent)
+        WORK -> viewModel.resourceProvider.track(FavouriteWorkSelectedPickupDestinationEvent)
+        CUSTOM -> viewModel.resourceProvider.track(FavouriteAddressSelectedPickupDestinationEvent)
     }
 }

@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function1
  */
 internal class FavouriteTypeSelectedHandler(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) :
     FunctionReference(arity, receiver, owner, name, signature, flags),
-    Function1<DomainFavouriteType, Unit> {
+    Function1<DomainFavouriteType, Any?> {
     override fun invoke(p0: DomainFavouriteType) {
         val viewModel = this.receiver as DestinationViewModel
         // Nothing happens when onDismiss is null.
-        viewModel.onDismiss?.invoke(NavigationParams.FavouriteTypeSelected(p0))
+        viewModel.onDismiss.invoke(NavigationParams.FavouriteTypeSelected(p0))
     }
 
 }

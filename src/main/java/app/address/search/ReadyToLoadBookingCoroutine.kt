@@ -7,9 +7,9 @@ internal suspend fun readyToLoadBookingCoroutine(viewModel: DestinationViewModel
     // Only a booking not yet placed, or none at all, gets the address update; other states are
     // left untouched.
     when (val currentBooking = viewModel.placesRepository.getCurrentBookingFromMemory()) {
-        is BookingState.NotPlaced -> applyAddressUpdate(viewModel, currentBooking.domainBooking)
+        is BookingState.NotPlaced -> viewModel.applyAddressUpdate(currentBooking.domainBooking)
         // With no booking, a new empty Booking2 is used.
-        BookingState.NotFound -> applyAddressUpdate(viewModel, Booking2())
+        BookingState.NotFound -> viewModel.applyAddressUpdate(Booking2())
         else -> Unit
     }
 }

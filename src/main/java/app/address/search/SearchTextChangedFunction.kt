@@ -6,7 +6,7 @@ class SearchTextChangedFunction(private val viewModel: DestinationViewModel) : (
      * an edited query.
      */
     override fun invoke(query: String, type: Any?) {
-        viewModel.currentAddress = viewModel.currentAddress.copy(secondaryAddress = null)
+        viewModel.currentAddress = viewModel.currentAddress.copy(destinationAddress = null)
         viewModel.updateSecondaryText(query)
         viewModel.onTextChanged(query)
     }

@@ -5,7 +5,7 @@ class SearchTextFocusFunction(private val viewModel: DestinationViewModel) : (St
      * Clears the primary address before updating the text, so typing replaces any selected pickup.
      */
     override fun invoke(query: String, type: Any?) {
-        viewModel.currentAddress = viewModel.currentAddress.copy(primaryAddress = null)
+        viewModel.currentAddress = viewModel.currentAddress.copy(pickupAddress = null)
         viewModel.updatePrimaryText(query)
         viewModel.onTextChanged(query)
     }

@@ -15,12 +15,12 @@ internal suspend fun suggestionSelectedCoroutine(viewModel: DestinationViewModel
             with(viewModel) {
                 // Field mapping matches the handler: pickup, destination, otherwise via.
                 when (selectedFieldType) {
-                    SavedAddressFieldType -> this.currentAddress.pickup = result.data
-                    CurrentLocationFieldType -> this.currentAddress.destination = result.data
+                    SavedAddressFieldType -> this.currentAddress.pickupAddress = result.data
+                    CurrentLocationFieldType -> this.currentAddress.destinationAddress = result.data
                     else -> this.replaceViaAddress(result.data)
                 }
                 // The booking is updated only on success.
-                updateBooking()
+                persistAddress()
             }
         }
         else -> {

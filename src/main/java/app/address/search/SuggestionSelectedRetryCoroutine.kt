@@ -2,5 +2,5 @@ package app.address.search
 
 internal suspend fun suggestionSelectedRetryCoroutine(viewModel: DestinationViewModel) {
     // The address is already set by the caller; this only refreshes the booking.
-    viewModel.updateBooking()
+    viewModel.persistAddress()
 }

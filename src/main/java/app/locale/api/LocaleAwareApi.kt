@@ -2,6 +2,8 @@ package app.locale.api
 
 import address.network.AddressNetworkDataSource
 import app.menu.SemanticsOrRequestLambda
+import app.result.Result
+import com.belronex.core.domain.model.address.DomainAddress
 
 import java.util.Locale
 
@@ -22,7 +24,7 @@ class LocaleAwareApi private constructor(
     /**
      * Wraps the API call with locale information
      */
-    suspend fun fetchWithLocale(query: String): Any {
+    suspend fun fetchWithLocale(query: String): Result<DomainAddress> {
         // Only the language part of the default locale is sent.
         val locale = Locale.getDefault().language
         return (delegate as AddressNetworkDataSource).fetchAddressSuggestionDetails(query, locale)

@@ -28,8 +28,8 @@ object FavouriteItemMapper {
         context: Application,
         item: AddressAutoCompleteItem,
         onItemSelected: (String) -> Unit,
-        onAddSelected: (String) -> Unit,
-        onRemoveSelected: (String) -> Unit,
+        onAddSelected: (DomainFavouriteType) -> Unit,
+        onRemoveSelected: ((String) -> Unit)?,
     ): LocationItem? {
         // Returns null for item types not listed here, so callers must drop nulls before showing
         // the list.
@@ -41,7 +41,7 @@ object FavouriteItemMapper {
                     AddressAutoCompleteHeaderType.SUGGESTIONS -> context.getString(R.string.suggestions_title)
                 }
                 HeaderItem(
-                    headerCell = HeaderCellModel(text = headerText),
+                    headerCell = HeaderCellModel(column1 = headerText, column2 = null),
                 )
             }
             is AddressAutoCompleteSuggestion -> {
@@ -116,7 +116,7 @@ object FavouriteItemMapper {
                     cellItem = CellModel(
                         title = title,
                         subtitle = content,
-                        startIcon = IconModel(iconRes = R.drawable.ic_add),
+                        startIcon = IconModel(resourceId = R.drawable.ic_add),
                         onClick = OnAddPresetClick(onAddSelected, item.type),
                     ),
                     actionType = actionType,
@@ -142,13 +142,13 @@ object FavouriteItemMapper {
             identifier = id,
             cellItem = CellModel(
                 startIcon = IconModel(
-                    iconRes = iconRes,
+                    resourceId = iconRes,
                 ),
                 endIcon = if (onRemoveClick == null) {
                     null
                 } else {
                     IconModel(
-                        iconRes = R.drawable.ic_remove,
+                        resourceId = R.drawable.ic_remove,
                         onClick = OnRemoveClick(onRemoveClick, id),
                     )
                 },

@@ -662,8 +662,8 @@ open class DestinationViewModel(
                 FavouriteItemMapper.toFavouriteItem(
                     getApplication(),
                     item,
-                    onItemSelected = { id -> AddressSelectedHandler(1, this, DestinationViewModel::class.java, "onItemSelected", "onItemSelected(Ljava/lang/String;)V", 0).invoke(id) },
-                    onAddSelected = { type -> FavouriteTypeSelectedHandler(1, this, DestinationViewModel::class.java, "onAddFavourite", "onAddFavourite(Lcom/belronex/core/domain/model/favourites/DomainFavouriteType;)V", 0).invoke(type) },
+                    onItemSelected = { id -> AddressSelectedHandler(1, this@DestinationViewModel, DestinationViewModel::class.java, "onItemSelected", "onItemSelected(Ljava/lang/String;)V", 0).invoke(id) },
+                    onAddSelected = { type -> FavouriteTypeSelectedHandler(1, this@DestinationViewModel, DestinationViewModel::class.java, "onAddFavourite", "onAddFavourite(Lcom/belronex/core/domain/model/favourites/DomainFavouriteType;)V", 0).invoke(type) },
                     onRemoveSelected = if (item is AddressAutoCompleteFavourite && onFavouriteAction != null) {
                         { _ -> onFavouriteAction.invoke(viaEntries) }
                     } else null,

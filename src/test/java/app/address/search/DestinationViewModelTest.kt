@@ -16,6 +16,17 @@ import app.configuration.remote.RemoteSettingsDataSourceImpl
 import app.core.ApiClient
 import app.domain.address.DomainCoordinates
 import app.fields.CurrentLocationFieldType
+import app.fields.SavedAddressFieldType
+import app.config2.ConfigHolder
+import app.recents2.RecentsApi
+import app.recents2.RecentsNetworkDataSource
+import app.booking.network.BookingApi
+import app.booking.network.StandardCreateBookingNetworkDataSource
+import backend.BookingArea
+import backend.jsonOf
+import com.belronex.core.data.model.booking.network.BookingLocation
+import com.belronex.core.data.model.booking.network.CreateUpdateBookingRequestBody
+import kotlinx.coroutines.runBlocking
 import app.locale.api.LocaleAwareApi
 import app.location.AddressItem
 import app.location.LocationState
@@ -41,7 +52,7 @@ import org.robolectric.Shadows.shadowOf
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 
-/** Searching a destination on the address screen and picking it: the booking held in memory gets it. */
+/** The address screen: a destination searched and picked, a pickup picked from the recents; the booking held in memory gets them. */
 @RunWith(RobolectricTestRunner::class)
 class DestinationViewModelTest {
 
@@ -59,17 +70,18 @@ class DestinationViewModelTest {
         }
     }
 
-    @Test
-    fun aSearchedDestinationPickedFromTheListIsSavedOnTheBooking() {
-        val token = backend.area<AuthArea>().signIn("+447700900072")["access_token"].asString
-        val retrofit = Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).client(
-            OkHttpClient.Builder().addInterceptor { chain ->
-                chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
-            }.build()
-        )
-        val places = backend.area<PlacesArea>()
-        places.addPlace("Harbour Street 4", 51.51, -0.11)
-        places.addPlace("Harbour View 9", 51.52, -0.12)
+    private val token = backend.area<AuthArea>().signIn("+447700900072")["access_token"].asString
+    private val retrofit = Retrofit.Builder().addConverterFactory(GsonConverterFactory.create()).client(
+        OkHttpClient.Builder().addInterceptor { chain ->
+            chain.proceed(chain.request().newBuilder().header("Authorization", "Bearer $token").build())
+        }.build()
+    )
+    private val store = InMemoryBookingRepository()
+    private var completed = false
+
+    /** The address screen's view model as the app makes it, on the backend's places and the booking held in memory. */
+    private fun viewModel(held: Booking2): DestinationViewModel {
+        store.process(held)
         val app = RuntimeEnvironment.getApplication()
         val addresses = AddressNetworkDataSource(ApiClient(AddressApi::class.java, retrofit))
         val noPosition = object : CurrentCoordinatesSource {
@@ -80,26 +92,54 @@ class DestinationViewModelTest {
             RemoteSettingsSource(RemoteSettingsDataSourceImpl(ApiClient(RemoteSettingsApi::class.java, retrofit))),
         )
         val helper = DefaultAddressAutoCompleteHelper(app, FetchAddressSuggestionsUseCaseImpl(addresses, noPosition, EmptyLocationFetcher()),
-            null, null, configuration)
-        val store = InMemoryBookingRepository().apply {
-            process(Booking2(pickupAddress = DomainAddress(description = "Market Square 1", coordinates = DomainCoordinates(51.53, -0.13))))
-        }
-        var completed = false
-        val viewModel = DestinationViewModel(app, helper, LocaleAwareApi(addresses), FetchCurrentInMemoryBookingUseCaseImpl(store),
+            null, ConfigHolder(RecentsNetworkDataSource(ApiClient(RecentsApi::class.java, retrofit))), configuration)
+        return DestinationViewModel(app, helper, LocaleAwareApi(addresses), FetchCurrentInMemoryBookingUseCaseImpl(store),
             CurrentBookingHolder(store), Analytics(AnalyticsDataSource(FirebaseAnalytics.getInstance(app))), configuration,
             onCompleted = { completed = true }, onConfirm = {}, onDismiss = {}, onFavouriteAction = null)
+    }
+
+    private fun held() = (store.currentState() as Result.SuccessResult).data
+
+    private fun rows(viewModel: DestinationViewModel): List<AddressItem> {
+        waitFor { viewModel.suggestionItems.value.orEmpty().any { it is AddressItem } }
+        return viewModel.suggestionItems.value!!.filterIsInstance<AddressItem>()
+    }
+
+    @Test
+    fun aSearchedDestinationPickedFromTheListIsSavedOnTheBooking() {
+        val places = backend.area<PlacesArea>()
+        places.addPlace("Harbour Street 4", 51.51, -0.11)
+        places.addPlace("Harbour View 9", 51.52, -0.12)
+        val viewModel = viewModel(Booking2(pickupAddress = DomainAddress(description = "Market Square 1", coordinates = DomainCoordinates(51.53, -0.13))))
 
         viewModel.showField(CurrentLocationFieldType)
         waitFor { viewModel.primaryEntry.value.inputFieldModel.subtitle == "Market Square 1" }
         viewModel.secondaryEntry.value.inputFieldModel.onValueChange("harbour", CurrentLocationFieldType)
-        waitFor { viewModel.suggestionItems.value.orEmpty().any { it is AddressItem } }
-        val rows = viewModel.suggestionItems.value!!.filterIsInstance<AddressItem>()
+        val rows = rows(viewModel)
         assertEquals(listOf("Harbour Street 4", "Harbour View 9"), rows.map { it.cellItem.title })
 
         rows[1].cellItem.onClick!!()
         waitFor { completed }
-        val destination = (store.currentState() as Result.SuccessResult).data.destinationAddress!!
-        assertEquals("Harbour View 9", destination.description)
-        assertEquals(51.52, destination.coordinates!!.latitude, 0.0)
+        assertEquals("Harbour View 9", held().destinationAddress!!.description)
+        assertEquals(51.52, held().destinationAddress!!.coordinates!!.latitude, 0.0)
+    }
+
+    @Test
+    fun aRecentAddressPickedForThePickupIsSavedOnTheBooking() = runBlocking {
+        backend.area<BookingArea>().offers["offer-1"] = jsonOf("id" to "offer-1", "name" to "Standard")
+        StandardCreateBookingNetworkDataSource(ApiClient(BookingApi::class.java, retrofit)).requestBooking(
+            CreateUpdateBookingRequestBody(offerId = "offer-1", origin = BookingLocation(51.5, -0.1, "Home street 1"),
+                destination = BookingLocation(51.6, -0.2, "Office road 2")))
+        val viewModel = viewModel(Booking2(destinationAddress = DomainAddress(description = "Station square", coordinates = DomainCoordinates(51.53, -0.13))))
+
+        viewModel.showField(SavedAddressFieldType)
+        viewModel.onResume()
+        val rows = rows(viewModel)
+        assertEquals(listOf("Office road 2", "Home street 1"), rows.map { it.cellItem.title })
+
+        rows[1].cellItem.onClick!!()
+        waitFor { completed }
+        assertEquals("Home street 1", held().pickupAddress!!.description)
+        assertEquals("Station square", held().destinationAddress!!.description)
     }
 }

@@ -1,13 +1,15 @@
 package app.booking.map;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity;
 
 /**
  * Injects the activity's dependencies once, when its context first becomes available.
  */
-public final class ContextAvailableListener implements f.b_2 {
+public final class ContextAvailableListener implements OnContextAvailableListener {
     public final BookingActivity activity;
 
     public ContextAvailableListener(BookingActivity bookingActivity) {
@@ -15,12 +17,12 @@ public final class ContextAvailableListener implements f.b_2 {
     }
 
     @Override
-    public final void a(ComponentActivity componentActivity) {
+    public final void onContextAvailable(Context context) {
         BookingActivity bookingActivity = this.activity;
         // The injected flag stops a second injection if the listener fires again.
         if (!bookingActivity.injected) {
             bookingActivity.injected = true;
-            ((BookingActivity_GeneratedInjector) bookingActivity.a()).inject(bookingActivity);
+            ((MapActivityInjector) bookingActivity.a()).injectBooking(bookingActivity);
         }
     }
 }

@@ -8,6 +8,6 @@ class CoordinatesResultContinuation(
 
     override suspend fun invoke(scope: CoroutineScope): Any? {
         // Passes false as the only argument and returns whatever the use case yields.
-        return viewModel.destinationUseCase.fetchCurrentLocationCoordinates(false)
+        return viewModel.locationProvider.fetchCurrentLocationCoordinates(false)
     }
 }

@@ -1,8 +1,7 @@
 package com.belronex.passengerapp.presentation.screens.bookingactivity
 
 import app.domain.address.DomainCoordinates
-import app.fields.BottomSheetState
-import ui.StringResolver
+import android.app.Application
 import app.result.Result
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.passengerapp.R
@@ -22,44 +21,44 @@ class FetchLocationInfoContinuation(
             updateSelectedAddress(null, true)
             // Waits one second before fetching, so the lookup runs after a pause.
             delay(1000)
-            val fetchAddressResult = fareUseCase.fetchAddress(lat, lng)
+            val fetchAddressResult = addressRepository.fetchAddress(lat, lng)
 
             // Any non-success result shows the not-found text and resets pickup state; the booking
             // is left untouched.
             if (fetchAddressResult !is Result.SuccessResult<*>) {
                 updateSelectedAddress(
-                    StringResolver.getString(this, R.string.cant_find_stop),
+                    getApplication<Application>().getString(R.string.cant_find_stop),
                     false
                 )
 
-                pickupUseCase.repository.reset()
+                updateLoadingState(false)
                 return
             }
 
             // Plus-code addresses get the generic location text as description instead of the
             // code.
-            currentBooking.address = with(fetchAddressResult.data as DomainAddress) {
-                if (isPlusCode()) {
-                    copy(description = StringResolver.getString(viewModel, R.string.withing_following_location))
+            currentBooking.pickupAddress = with(fetchAddressResult.data as DomainAddress) {
+                if (isPlusCode) {
+                    copy(description = getApplication<Application>().getString(R.string.withing_following_location))
                 } else {
                     this
                 }
             }
 
-            setBottomSheetState(BottomSheetState.WRAP)
+            setBottomSheetState(false)
 
             // Update address with coordinates
-            currentBooking.address = currentBooking.address?.copy(
+            currentBooking.pickupAddress = currentBooking.pickupAddress?.copy(
                 coordinates = DomainCoordinates(
                     lat,
                     lng
                 )
             )
 
-            updateSelectedAddress(currentBooking.address?.description, false)
+            updateSelectedAddress(currentBooking.pickupAddress?.description, false)
             // Cleared before saving, so the stored booking carries this flag as false.
-            currentBooking.isLocationSet = false
-            addressRepository.repository.save(currentBooking)
+            currentBooking.isOriginSaved = false
+            currentBookingHolder.saveAnyState(currentBooking)
             loadBooking(currentBooking, isPickupPin)
         }
     }

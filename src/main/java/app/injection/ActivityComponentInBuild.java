@@ -10,6 +10,44 @@ import app.bindings.PairedEventRelay;
 import app.bindings.StringCommandHandler;
 import app.booking.cancelflow.CancelFlowHandler;
 import app.booking.cancelflow.CancelFlowHandlerImpl;
+import app.booking.current.CurrentBookingHolder;
+import app.booking.current2.FetchCurrentInMemoryBookingUseCaseImpl;
+import app.booking.fetch.FetchBookingsInProgressUseCaseImpl;
+import app.booking.map.MapActivityInjector;
+import app.booking.network.BookingApi;
+import app.booking.network.ManageBookingNetworkDataSource;
+import app.booking.network.StandardCreateBookingNetworkDataSource;
+import app.booking.network.UpdateBookingNetworkDataSource;
+import app.booking4.BookingRepository;
+import app.config3.RemoteSettingsSource;
+import app.config3.ResourceProviderImpl;
+import app.configuration.ConfigurationRepositoryImpl;
+import app.configuration.remote.RemoteSettingsApi;
+import app.configuration.remote.RemoteSettingsDataSourceImpl;
+import app.address.FetchAddressForCoordinatesUseCaseImpl;
+import app.di.modules.NetworkClientFactory;
+import app.drivers.DriverStatesApi;
+import app.drivers.DriversNetworkDataSource;
+import app.favourite.contract.FavouriteGateway;
+import app.location2.FetchCurrentCoordinatesUseCaseImpl;
+import app.permission.PermissionRequester;
+import app.route2.FetchRoutePathUseCase;
+import app.tormetor.ElnoViaNetworkDataSource;
+import app.ui.holder.FavouriteHolder;
+import address.network.AddressApi;
+import address.network.AddressNetworkDataSource;
+import coordinators.NavigationCoordinator;
+import coverage.CoverageApi;
+import coverage.CoverageNetworkDataSource;
+import driverholder.DriverHolder;
+import driverstates.DriverStatesRepository;
+import holder2.ApiHolder;
+import location.LocationPermissionHandler;
+import location2.LocationRepositoryImpl;
+import offers.datasource.OfferApi;
+import offers.datasource.OfferNetworkDataSource;
+import kotlin.Unit;
+import retrofit2.Retrofit;
 import app.di.module.SessionEventReference;
 import app.launcher.LauncherActivityInjector;
 import app.launcher.LauncherViewModel;
@@ -20,6 +58,8 @@ import app.navigation5.NavigationParamsProvider;
 import app.navigation6.LauncherFlowCoordinatorImpl;
 import app.usecase.login.LoginRedirector;
 
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity;
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingViewModel;
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity;
 import com.belronex.passengerapp.presentation.screens.login.LoginActivity;
 
@@ -33,7 +73,8 @@ import intent.IntentDataReader;
  * ActivityComponentImpl's case for it does. ActivityComponentHolder builds it; once
  * ActivityComponentImpl compiles, the holder builds that instead and this class goes.
  */
-public final class ActivityComponentInBuild implements LauncherActivityInjector, LoginInjector {
+public final class ActivityComponentInBuild implements LauncherActivityInjector, LoginInjector,
+        MapActivityInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final Rk.h_2<LauncherViewModel> launcherProvider;
@@ -87,5 +128,64 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
                 "goToDeprecationNotice", "goToDeprecationNotice(Ljava/lang/String;)V", 0),
                 new NoArgCommandHandler(0, loginFlowHandler, CancelFlowHandler.class, "onDismissLogin",
                 "onDismissLogin()V", 0));
+    }
+
+    /**
+     * ActivityComponentImpl's injectBooking, less the menu view model (the menu is not in the
+     * build): the booking view model as its case 1 makes it.
+     */
+    @Override
+    public final void injectBooking(BookingActivity bookingActivity) {
+        bookingActivity.viewModelFactory = new ViewModelFactory<>(() -> createBookingViewModel(bookingActivity));
+    }
+
+    /**
+     * ActivityComponentImpl's case 1, with the data sources made here until AppComponent provides
+     * them. The start reference is left out (its receiver, the booking screen's start, is not in
+     * the build), and so are the arguments the view model does not take yet.
+     */
+    public final BookingViewModel createBookingViewModel(BookingActivity bookingActivity) {
+        AppComponent app = singletonComponent;
+        Retrofit.Builder retrofitBuilder = app.authenticatedRetrofitBuilderProvider.get();
+        DriverHolder driverHolder = new DriverHolder(new DriverStatesRepository(new DriversNetworkDataSource(
+                NetworkClientFactory.createClient(retrofitBuilder, "retrofitBuilder", DriverStatesApi.class, retrofitBuilder))));
+        FavouriteGateway currentBookingRepository = app.currentBookingRepositoryProvider.get();
+        app.core.ApiClient<BookingApi> bookingClient =
+                NetworkClientFactory.createClient(retrofitBuilder, "retrofitBuilder", BookingApi.class, retrofitBuilder);
+        BookingRepository bookingRepository = new BookingRepository(new StandardCreateBookingNetworkDataSource(bookingClient),
+                new UpdateBookingNetworkDataSource(bookingClient), new ManageBookingNetworkDataSource(bookingClient),
+                new ElnoViaNetworkDataSource(NetworkClientFactory.createClient(retrofitBuilder, "retrofitBuilder",
+                        app.tormetor.BookingApi.class, retrofitBuilder)), currentBookingRepository);
+        FetchCurrentCoordinatesUseCaseImpl currentCoordinates = new FetchCurrentCoordinatesUseCaseImpl(
+                new LocationRepositoryImpl(app.contextProvider.get()), new PermissionRequester(bookingActivity),
+                new LocationPermissionHandler());
+        FetchAddressForCoordinatesUseCaseImpl fetchAddress = new FetchAddressForCoordinatesUseCaseImpl(
+                new AddressNetworkDataSource(NetworkClientFactory.createClient(retrofitBuilder, "retrofitBuilder",
+                        AddressApi.class, retrofitBuilder)));
+        FavouriteHolder favouriteHolder = new FavouriteHolder(new CoverageNetworkDataSource(
+                NetworkClientFactory.createClient(retrofitBuilder, "retrofitBuilder", CoverageApi.class, retrofitBuilder)));
+        NavigationCoordinator navigationCoordinator = new NavigationCoordinator(app.contextProvider.get());
+        ConfigurationRepositoryImpl configurationRepository = new ConfigurationRepositoryImpl(
+                new ResourceProviderImpl(app.application()), new RemoteSettingsSource(new RemoteSettingsDataSourceImpl(
+                NetworkClientFactory.createClient(retrofitBuilder, "retrofitBuilder", RemoteSettingsApi.class,
+                        retrofitBuilder))));
+        FetchRoutePathUseCase fetchRoutePath = new FetchRoutePathUseCase(new OfferNetworkDataSource(
+                NetworkClientFactory.createClient(retrofitBuilder, "retrofitBuilder", OfferApi.class, retrofitBuilder)));
+        return new BookingViewModel(app.application(),
+                new NavigationParamsProvider(app.createNavigationStateRepository()), null, driverHolder,
+                new FetchBookingsInProgressUseCaseImpl(bookingRepository),
+                new FetchCurrentInMemoryBookingUseCaseImpl(currentBookingRepository),
+                new CurrentBookingHolder(currentBookingRepository), new ApiHolder(currentBookingRepository),
+                currentCoordinates, fetchAddress, favouriteHolder,
+                () -> {
+                    navigationCoordinator.goBack();
+                    return Unit.INSTANCE;
+                },
+                () -> {
+                    navigationCoordinator.goToAppSettings();
+                    return Unit.INSTANCE;
+                },
+                navigationCoordinator::goToLocationSettings,
+                app.createAnalyticsTracker(), configurationRepository, fetchRoutePath);
     }
 }

@@ -77,6 +77,7 @@ import app.navigation2.FlowNavigator;
 import app.navigation6.LauncherFlowCoordinatorImpl;
 import app.notifications.InitializeNotificationsUseCase;
 import app.update.AppSettings;
+import app.favourite.contract.FavouriteGateway;
 
 import com.belronex.core.data.model.sentry.SentryConfig;
 import com.belronex.passengerapp.PassengerAppApplication;
@@ -176,6 +177,7 @@ public final class AppComponent extends ComponentBase {
     public final Rk.h_2<NotificationsManager> notificationsManagerProvider;
     public final Rk.h_2<OkHttpClient> authenticatedOkHttpClientProvider;
     public final Rk.h_2<Retrofit.Builder> authenticatedRetrofitBuilderProvider;
+    public final Rk.h_2<FavouriteGateway> currentBookingRepositoryProvider;
 
     public AppComponent(CoreModule coreModule, UiModule uiModule, AppModule appModule,
             ResourcesModule resourcesModule, ApiModule apiModule, StorageModule storageModule,
@@ -240,6 +242,7 @@ public final class AppComponent extends ComponentBase {
         this.notificationsManagerProvider = Rk.c_2.a(new SwitchingProvider<>(this, 9));
         this.authenticatedOkHttpClientProvider = Rk.c_2.a(new SwitchingProvider<>(this, 10));
         this.authenticatedRetrofitBuilderProvider = new SwitchingProvider<>(this, 11);
+        this.currentBookingRepositoryProvider = Rk.c_2.a(new SwitchingProvider<>(this, 12));
     }
 
     public final Application application() {
@@ -419,6 +422,9 @@ public final class AppComponent extends ComponentBase {
                 case 11:
                     return (T) app.networkModule.provideRetrofitBuilder(app.authenticatedOkHttpClientProvider.get(),
                             app.gsonProvider.get());
+                case 12:
+                    // The booking the app holds in memory, one for every screen.
+                    return (T) new InMemoryBookingRepository();
                 default:
                     throw new AssertionError(id);
             }

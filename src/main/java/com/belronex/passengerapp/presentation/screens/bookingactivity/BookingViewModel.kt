@@ -22,7 +22,6 @@ import app.domain.address.DomainCoordinates
 import app.location.LocationState
 import app.location2.CurrentCoordinatesSource
 import app.navigation5.NavigationParamsProvider
-import app.prebooking.payment.PrebookingPaymentAuthorizationUseCase
 import app.result.Outcome
 import app.result.Result
 import app.route2.RoutePathFetcher
@@ -62,13 +61,13 @@ import navigation.NavigationParams
 /**
  * View model of the booking screen: keeps the map, the user location and the current booking state.
  * Its parameters are those the activity component's booking case hands in, in that order, less
- * the ETA, icon, tip-source, post-trip, flow-navigator and trip-sharing ones, whose classes are not
- * in the build.
+ * the ETA, icon, tip-source, post-trip, flow-navigator, prebooking-authorisation and trip-sharing
+ * ones, whose classes are not in the build.
  */
 class BookingViewModel(
     application: Application,
     navigationParamsProvider: NavigationParamsProvider,
-    start: suspend (NavigationParams?) -> Unit,
+    start: (suspend (NavigationParams?) -> Unit)?,
     val driverHolder: DriverHolder,
     val fetchBookingsInProgress: FetchBookingsInProgressUseCase,
     val fetchCurrentBooking: FetchCurrentInMemoryBookingUseCase,
@@ -81,7 +80,6 @@ class BookingViewModel(
     val goToAppSettings: () -> Unit,
     val goToLocationSettings: suspend () -> Unit,
     val analytics: Analytics,
-    val showPrebookingPaymentAuthorization: PrebookingPaymentAuthorizationUseCase,
     val configurationRepository: ConfigurationRepository,
     val routeProvider: RoutePathFetcher
 ) : BaseNavigationViewModel(application, navigationParamsProvider, start) {
@@ -497,15 +495,6 @@ class BookingViewModel(
             if (booking.pickupAddress != null && booking.destinationAddress == null) {
                 driverHolder.fetchNearbyVehicles(viewModelScope)
             }
-        }
-        viewModelScope.launch(Dispatchers.IO) {
-            if (!showPrebookingPaymentAuthorization.doWeHavePrebookingThatNeedsAuthorization()) {
-                return@launch
-            }
-            // The prebooking authorization prompt appears 3 seconds after refresh, and only when
-            // the use case asks for it.
-            delay(3000L)
-            showPrebookingPaymentAuthorization.showPrebookingAuthorization()
         }
     }
 

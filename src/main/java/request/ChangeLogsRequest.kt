@@ -3,12 +3,11 @@ package request
 import api.ChannelApiRequest
 import app.async.SendResult
 import encoding.QueryEncoder
-import filter.ChangeLogSink
+import payload.ChangeLogSink
 import chat.message.ReplyType
 import net.zalvilix.SyncMode
 import query.ParamUtils
-import route.ApiPath
-import textfield.MultipartUtils
+import api.ApiPath
 import java.util.HashMap
 
 /**
@@ -87,7 +86,7 @@ internal class ChangeLogsRequest(
         // does then is not shown here.
         if (params is SendResult.Token<String, Long>) {
             // putIfNotNull leaves out a null token, so no token key is sent.
-            MultipartUtils.putIfNotNull(queryParams, "token", params.token)
+            ParamUtils.putIfNotNull(queryParams, "token", params.token)
         } else if (params is SendResult.Timestamp<String, Long>) {
             queryParams["change_ts"] = params.timestamp.toString()
         }

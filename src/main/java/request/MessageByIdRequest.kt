@@ -7,7 +7,7 @@ import com.google.gson.r_2
 import encoding.QueryEncoder
 import okhttp3.RequestBody
 import net.zalvilix.SyncMode
-import route.ApiPath
+import api.ApiPath
 
 /**
  * Deletes one message in an open or group channel by its id.

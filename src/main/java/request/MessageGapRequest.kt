@@ -3,10 +3,10 @@ package request
 import api.ChannelApiRequest
 import app.channel.group.ChannelType
 import chat.query.params.MessageGapParams
-import model.MessageListParams
+import chat.query.params.MessageListParams
 import net.zalvilix.SyncMode
 import query.ParamUtils
-import route.ApiPath
+import api.ApiPath
 
 /**
  * Asks for the messages missing between the two cached ranges described by the cursor.
@@ -29,11 +29,11 @@ internal class MessageGapRequest(
         val queryParams = mutableMapOf<String, String>()
         ParamUtils.putCustomParams(
             queryParams,
-            messageListParams.customParams
+            messageListParams.messagePayloadFilter
         )
         queryParams["include_poll_details"] = true.toString()
         queryParams["message_type"] = messageListParams.messageType.value
-        queryParams["reverse"] = messageListParams.reverse.toString()
+        queryParams["reverse"] = messageListParams.isReverse.toString()
         // The subchannel flag is only sent for open channels.
         if (cursor.channelType == ChannelType.OPEN) {
             queryParams["show_subchannel_messages_only"] = messageListParams.showSubchannelMessagesOnly.toString()
@@ -46,10 +46,10 @@ internal class MessageGapRequest(
         queryParams["include_reply_type"] = messageListParams.replyType.value
         queryParams["prev_start_ts"] = cursor.prevStartTs.toString()
         queryParams["prev_end_ts"] = cursor.prevEndTs.toString()
-        queryParams["prev_cache_count"] = cursor.prevCacheCount.toString()
+        queryParams["prev_cache_count"] = cursor.prevCount.toString()
         queryParams["next_start_ts"] = cursor.nextStartTs.toString()
         queryParams["next_end_ts"] = cursor.nextEndTs.toString()
-        queryParams["next_cache_count"] = cursor.nextCacheCount.toString()
+        queryParams["next_cache_count"] = cursor.nextCount.toString()
         // The flag is sent only when it is true and is never sent as false.
         if (checkContinuous) queryParams["checking_continuous_messages"] = true.toString()
         return queryParams
@@ -99,7 +99,7 @@ internal class MessageGapRequest(
      */
     override fun multiValueParams(): Map<String, Collection<String>> {
         val multiValueParams = mutableMapOf<String, Collection<String>>()
-        val senderIds = messageListParams.senderIds
+        val senderIds = messageListParams.senderUserIds
         if (!senderIds.isNullOrEmpty()) multiValueParams["sender_user_id"] = senderIds
         val customTypes = messageListParams.customTypes
         if (!customTypes.isNullOrEmpty()) multiValueParams["custom_types"] = customTypes

@@ -4,11 +4,10 @@ import api.ChannelApiRequest
 import app.async.SendResult
 import app.channel.group.MessageType
 import encoding.QueryEncoder
-import model.MessageListParams
+import chat.query.params.MessageListParams
 import net.zalvilix.SyncMode
 import query.ParamUtils
-import route.ApiPath
-import textfield.MultipartUtils
+import api.ApiPath
 
 /**
  * Fetches a page of messages around messageTs, prevLimit older and nextLimit newer.
@@ -90,25 +89,25 @@ internal class MessageListRequest(
         messageTs?.timestamp?.toLong()?.let {
             queryParams["message_ts"] = it.toString()
         }
-        queryParams["prev_limit"] = params.prevLimit.toString()
-        queryParams["next_limit"] = params.nextLimit.toString()
-        queryParams["reverse"] = params.reverse.toString()
+        queryParams["prev_limit"] = params.previousResultSize.toString()
+        queryParams["next_limit"] = params.nextResultSize.toString()
+        queryParams["reverse"] = params.isReverse.toString()
         // include is forced to true when both limits are positive, e.g. prev 20 and next 20.
         queryParams["include"] =
-            (params.include || (params.prevLimit > 0 && params.nextLimit > 0)).toString()
+            (params.inclusive || (params.previousResultSize > 0 && params.nextResultSize > 0)).toString()
         // ALL sends no message_type, so the server applies no type filter.
         val crud = when (val messageType = params.messageType) {
             MessageType.ALL -> null
             else -> messageType.value
         }
-        MultipartUtils.putIfNotNull(queryParams, "message_type", crud)
+        ParamUtils.putIfNotNull(queryParams, "message_type", crud)
         // Without custom types the wildcard is sent; any given types go through multiValueParams.
-        if (params.nonNullCustomTypes().isEmpty()) {
+        if (params.refinedCustomTypes.isEmpty()) {
             queryParams["custom_types"] = "*"
         }
         ParamUtils.putCustomParams(
             queryParams,
-            params.customParams
+            params.messagePayloadFilter
         )
         queryParams["include_poll_details"] = true.toString()
         queryParams["include_reply_type"] = params.replyType.value
@@ -127,8 +126,8 @@ internal class MessageListRequest(
      */
     override fun multiValueParams(): Map<String, Collection<String>> {
         val multiValueParams = mutableMapOf<String, Collection<String>>()
-        val customTypes = params.nonNullCustomTypes()
-        val senderList = params.senderIds?.let { senderIds ->
+        val customTypes = params.refinedCustomTypes
+        val senderList = params.senderUserIds?.let { senderIds ->
             senderIds.toList()
         }
         if (customTypes.isNotEmpty()) multiValueParams["custom_types"] = customTypes

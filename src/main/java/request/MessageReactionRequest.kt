@@ -7,7 +7,7 @@ import com.google.gson.r_2
 import encoding.QueryEncoder
 import okhttp3.RequestBody
 import net.zalvilix.SyncMode
-import route.ApiPath
+import api.ApiPath
 
 internal class MessageReactionRequest(
     isOpenChannel: Boolean,
@@ -76,7 +76,7 @@ internal class MessageReactionRequest(
      */
     override fun body(): RequestBody {
         val credentials = r_2()
-        credentials.n("user_id", userId)
+        credentials.addProperty("user_id", userId)
         JsonUtils.putString(
             credentials,
             "reaction",

@@ -5,8 +5,8 @@ import app.async.SendResult
 import encoding.QueryEncoder
 import chat.query.params.ChangeLogsParams
 import net.zalvilix.SyncMode
-import route.ApiPath
-import textfield.MultipartUtils
+import api.ApiPath
+import query.ParamUtils
 import java.util.HashMap
 
 /**
@@ -80,7 +80,7 @@ internal class MyGroupChannelChangeLogsRequest(
         // Without a token or a timestamp the cursor is left out entirely.
         when(tokenOrTs) {
             is SendResult.Token<String, Long> -> {
-                MultipartUtils.putIfNotNull(queryParams, "token", tokenOrTs.token)
+                ParamUtils.putIfNotNull(queryParams, "token", tokenOrTs.token)
             }
             is SendResult.Timestamp<String, Long> -> {
                 queryParams["change_ts"] = tokenOrTs.timestamp.toString()
@@ -93,8 +93,8 @@ internal class MyGroupChannelChangeLogsRequest(
         queryParams["show_member"] = true.toString()
         queryParams["show_read_receipt"] = true.toString()
         queryParams["show_delivery_receipt"] = true.toString()
-        queryParams["show_empty"] = changeLogsParams.showEmpty.toString()
-        queryParams["show_frozen"] = changeLogsParams.showFrozen.toString()
+        queryParams["show_empty"] = changeLogsParams.includeEmpty.toString()
+        queryParams["show_frozen"] = changeLogsParams.includeFrozen.toString()
         queryParams["include_chat_notification"] = changeLogsParams.includeChatNotification.toString()
         queryParams["show_conversation"] = true.toString()
         queryParams["desk_channel_filter"] = changeLogsParams.deskChannelFilter.value
@@ -111,7 +111,7 @@ internal class MyGroupChannelChangeLogsRequest(
         val customTypes = changeLogsParams.customTypes
         // Null or empty custom types send no filter.
         if (customTypes?.isNotEmpty() == true) {
-            multiValueParams["custom_types"] = customTypes
+            multiValueParams["custom_types"] = customTypes.filterNotNull()
         }
         return multiValueParams
     }

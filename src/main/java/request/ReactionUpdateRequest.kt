@@ -7,7 +7,7 @@ import com.google.gson.r_2
 import encoding.QueryEncoder
 import okhttp3.RequestBody
 import net.zalvilix.SyncMode
-import route.ApiPath
+import api.ApiPath
 
 /**
  * A delete request on a message's reactions path that carries the reaction along with a fresh
@@ -74,8 +74,8 @@ internal class ReactionUpdateRequest(
      */
     override fun body(): RequestBody {
         val json = r_2()
-        json.n("user_id", userId)
-        json.j(messageId, "msg_id")
+        json.addProperty("user_id", userId)
+        json.addProperty("msg_id", messageId)
         JsonUtils.putString(
             json,
             "reaction",
@@ -83,7 +83,7 @@ internal class ReactionUpdateRequest(
         )
         // updated_at is taken from the device clock at build time, so each retry sends a new
         // value.
-        json.j(System.currentTimeMillis(), "updated_at")
+        json.addProperty("updated_at", System.currentTimeMillis())
         return JsonBodyBuilder.build(json)
     }
 

@@ -55,6 +55,8 @@ object JsonBodyBuilder : ObjectConstructor<Any> {
         null
     }
 
+    fun build(json: JsonElement): RequestBody = json.toRequestBody()
+
     fun JsonElement.toRequestBody(): RequestBody {
         Logger2.debugFormatted("Request body: $this")
         return GsonHolder.gson.toJson(this).toRequestBody(RawRequestBody.jsonContentType())

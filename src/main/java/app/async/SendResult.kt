@@ -10,6 +10,9 @@ sealed class SendResult<out A, out B> {
         val data: A
             get() = value
 
+        val token: A
+            get() = value
+
         override fun toString(): String = "Token(value=$value)"
     }
 

@@ -35,7 +35,7 @@ open class MessageFilterParams {
      */
     val refinedCustomTypes: Collection<String>
         get() {
-            if (customTypes == null && customType != null) return p_2.l(customType)
+            if (customTypes == null && customType != null) return p_2.l(customType!!)
             if (customType != null) {
                 Logger2.warn("customType value " + customType + " will be overwritten by customTypes value.")
             }

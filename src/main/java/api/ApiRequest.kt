@@ -1,0 +1,52 @@
+package api
+
+import net.zalvilix.SyncMode
+import okhttp3.RequestBody
+
+/**
+ * A call of the chat server's REST API: its path, whether it needs the session key and the
+ * logged-in user, and which HTTP client sends it. Its subtypes give the method: [ChannelApiRequest]
+ * is a GET, [ApiRequest2] a POST and [DeleteRequest] a DELETE.
+ */
+interface ApiRequest {
+    /** The path under the API host, with its parameters already filled in. */
+    fun endpoint(): String
+
+    fun requiresSession(): Boolean
+
+    fun requiresAuth(): Boolean
+
+    fun allowRetry(): Boolean
+
+    /** The user or channel the request acts for, or null. */
+    fun ownerId(): String?
+
+    fun isMultipart(): Boolean
+
+    fun headers(): Map<String, String>
+
+    fun contentType(): String?
+
+    fun shouldCache(): Boolean
+
+    fun isRetryable(): Boolean
+
+    fun syncMode(): SyncMode
+}
+
+/** A GET: its query is [queryParams] and, a value a time, [multiValueParams]. */
+interface ChannelApiRequest : ApiRequest {
+    fun queryParams(): Map<String, String>
+
+    fun multiValueParams(): Map<String, Collection<String>>
+}
+
+/** A POST of [body]. */
+interface ApiRequest2 : ApiRequest {
+    fun body(): RequestBody
+}
+
+/** A DELETE, with [body]. */
+interface DeleteRequest : ApiRequest {
+    fun body(): RequestBody
+}

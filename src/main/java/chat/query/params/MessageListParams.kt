@@ -1,0 +1,9 @@
+package chat.query.params
+
+import chat.message.ReplyType
+
+/** What a message list request loads: the base filter, which replies, and open channels' subchannel. */
+class MessageListParams : MessageFilterParams() {
+    var replyType = ReplyType.NONE
+    var showSubchannelMessagesOnly = false
+}

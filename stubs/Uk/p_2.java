@@ -1,0 +1,11 @@
+package Uk;
+
+/** Stand-in for the short name under which the files call kotlin.collections.CollectionsKt's list builders: {@code l} is listOf of one element. */
+public final class p_2 {
+    private p_2() {
+    }
+
+    public static <T> java.util.List<T> l(T element) {
+        return kotlin.collections.CollectionsKt.listOf(element);
+    }
+}

@@ -5,7 +5,7 @@ import com.google.gson.JsonObject
 /**
  * Only pollId and rawJson are read when the event is applied.
  */
-internal class PollUpdateEvent(
+class PollUpdateEvent(
     val pollId: Long,
     val timestamp: Long,
     val rawJson: JsonObject

@@ -5,7 +5,7 @@ import com.google.gson.JsonObject
 /**
  * Only pollId and rawJson are read when the event is applied.
  */
-internal class PollVoteEvent(val pollId: Long, val timestamp: Long, val rawJson: JsonObject) {
+class PollVoteEvent(val pollId: Long, val timestamp: Long, val rawJson: JsonObject) {
     override fun toString(): String {
         return "PollVoteEvent(pollId=$pollId, rawJson=$rawJson)"
     }

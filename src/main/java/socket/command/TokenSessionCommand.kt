@@ -20,7 +20,7 @@ class TokenSessionCommand(private val token: String) : SendCommand(CommandType.L
         val body = JsonObject()
         body.addProperty("token", token)
         // The expiring_session field is written as 0, separate from the cancellation flag above.
-        body.j(0, "expiring_session")
+        body.addProperty("expiring_session", 0)
         return body
     }
 }

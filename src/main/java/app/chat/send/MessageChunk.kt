@@ -6,7 +6,7 @@ import chat.message.BaseMessage
 import kotlin.math.max
 import kotlin.math.min
 
-internal class MessageChunk(var startTs: Long, var endTs: Long, var prevSyncDone: Boolean) {
+class MessageChunk(var startTs: Long, var endTs: Long, var prevSyncDone: Boolean) {
 
     /**
      * Both ends are inclusive.

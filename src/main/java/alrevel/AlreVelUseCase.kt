@@ -10,7 +10,7 @@ import app.booking.factory.FavouriteMapper.toFavouriteType
 import app.favourite.FavouriteRepositoryImpl
 import app.validation.ValueValidator
 
-internal class AlreVelUseCase(
+class AlreVelUseCase(
     private val api: FavouriteRepositoryImpl, // favourites api
     private val localStore: ValueValidator, // custom name validator
 ) {

@@ -12,3 +12,12 @@ fun Backend.signedInRetrofit(phone: String): Retrofit.Builder {
         .build()
     return Retrofit.Builder().client(client).addConverterFactory(GsonConverterFactory.create())
 }
+
+/** Runs the main looper until [done] holds, for at most five seconds of background work. */
+fun untilIdle(done: () -> Boolean) {
+    repeat(250) {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        if (done()) return
+        Thread.sleep(20)
+    }
+}

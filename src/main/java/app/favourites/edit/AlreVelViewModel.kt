@@ -5,6 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import alrevel.AlreVelUseCase
 import app.analytics.AnalyticsTracker
 import analytics.events.FavouriteEditAddressDeleteConfirmSelectedEvent
 import analytics.events.FavouriteEditAddressDeleteSelectedEvent
@@ -14,24 +15,17 @@ import analytics.events.FavouriteEditViewedEvent
 import analytics.events.FavouriteEditWorkDeleteConfirmSelectedEvent
 import analytics.events.FavouriteEditWorkDeleteSelectedEvent
 import app.core.Event
-import app.core.resources.formatString
-import app.core.resources.resourceString
 import app.result.Outcome
-import app.core.result.ValidationResult
+import app.result.Result
+import app.coupon.cell.ActionableTextModel
 import app.coupon.model.InputFieldModel
 import app.coupon.model.PrimaryButtonModel
 import app.coupon.model.ToolbarModel
+import app.dialog.events.GenericDialogErrorEvent
 import app.domain.deletefavourite.DeleteFavouriteUseCaseImpl
-import app.favourites.data.FavouritesRepository
-import app.favourites.domain.RefreshFavouritesUseCase
-import app.favourites.domain.SaveFavouriteUseCase
-import app.favourites.list.GetFavouritesUseCase
-import app.search.SearchLocationUseCase
-import app.toolbar.ToolbarActionModel
 import app.ui.common.BaseViewModel
 import app.ui.common.ScreenEvent
-import app.ui.messages.ScreenMessage
-import app.validation.ValidateCarNameUseCase
+import app.validation.ValueValidator
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import kotlinx.coroutines.Dispatchers
@@ -39,13 +33,13 @@ import kotlinx.coroutines.launch
 
 class AlreVelViewModel(
     application: Application,
-    private val favouritesRepository: FavouritesRepository,
-    private val saveFavouriteUseCase: SaveFavouriteUseCase,
-    private val refreshFavouritesUseCase: RefreshFavouritesUseCase,
-    private val locationSearchUseCase: SearchLocationUseCase,
-    private val getFavouritesUseCase: GetFavouritesUseCase,
+    private val onBack: () -> Unit,
+    private val onSaved: () -> Unit,
+    private val onDismiss: () -> Unit,
+    private val onEditAddress: (DomainFavouriteType?) -> Any?,
+    private val alreVelUseCase: AlreVelUseCase,
     private val favouriteDeleteUseCase: DeleteFavouriteUseCaseImpl,
-    private val validateNameUseCase: ValidateCarNameUseCase,
+    private val validateNameUseCase: ValueValidator,
     private val analyticsTracker: AnalyticsTracker
 ) : BaseViewModel(application) {
 
@@ -63,23 +57,32 @@ class AlreVelViewModel(
      */
     var favourite: DomainFavourite? = null
     val closeEvent: MutableLiveData<Event<AlreVelNavigation>> = MutableLiveData()
-    val errorEvent: MutableLiveData<Event<AlreVelCommand>> = MutableLiveData()
+    val showUpdateError: MutableLiveData<Event<Unit>> = MutableLiveData()
+    val screenEvents: MutableLiveData<Event<ScreenEvent>> = MutableLiveData()
 
-    override fun refresh() {
+    /** Starts editing [favourite]: its name in the field, its address below, saving off until a name is changed. */
+    fun initEditingState(favourite: DomainFavourite) {
+        this.favourite = favourite
+        favouriteFormState.value = favouriteFormState.value.copy(value = favourite.name)
+        initialFormState.value = initialFormState.value.copy(value = favourite.address.description, onClick = { onEditAddress(favourite.type) })
+        screenState.value = ToolbarModel(title = favourite.name, toolbarAction = buildSaveAction(false))
+    }
 
-        // Analytics tracking runs on the IO dispatcher so the screen's refresh is not blocked.
+    override fun onResume() {
+
+        // Analytics tracking runs on the IO dispatcher so resuming the screen is not blocked.
         viewModelScope.launch(context = Dispatchers.IO) {
             analyticsTracker.track(FavouriteEditViewedEvent)
         }
     }
 
     override fun onStop() {
-        favouritesRepository()
+        onBack()
     }
 
-    fun buildSaveAction(enabled: Boolean): ToolbarActionModel {
+    fun buildSaveAction(enabled: Boolean): ActionableTextModel {
         // Save stays disabled until a name passes validation.
-        return ToolbarActionModel(resourceString(2131951984), ::saveChanges, enabled)
+        return ActionableTextModel(getApplication<Application>().getString(2131951984), enabled, ::saveChanges)
     }
 
     private fun saveChanges() {
@@ -97,7 +100,10 @@ class AlreVelViewModel(
             )
 
             viewModelScope.launch(context = Dispatchers.IO) {
-                saveFavouriteUseCase(it)
+                when (alreVelUseCase.alreVel(it)) {
+                    is Outcome.Empty -> onSaved()
+                    is Outcome.Failure -> showUpdateError.postValue(Event(Unit))
+                }
             }.invokeOnCompletion {
                 setViewState(0)
             }
@@ -118,16 +124,15 @@ class AlreVelViewModel(
                 }
                 analyticsTracker.track(event)
 
-                when (favouriteDeleteUseCase(it)) {
-                    is Outcome.Success -> {
-                        // The close event is posted before the list refresh, so navigation does
-                        // not wait for the refresh to finish.
+                when (favouriteDeleteUseCase.deleteFavourite(it)) {
+                    is Outcome.Empty -> {
+                        // The close event is posted before the screen is dismissed.
                         closeEvent.postValue(Event(FavouriteDeleted))
-                        refreshFavouritesUseCase()
+                        onDismiss()
                     }
                     is Outcome.Failure -> {
                         setViewState(0)
-                        messageEvents.postValue(Event(ScreenMessage.DELETE_FAVOURITE_FAILED))
+                        messageEvents.postValue(Event(GenericDialogErrorEvent()))
                     }
                 }
             }
@@ -141,12 +146,12 @@ class AlreVelViewModel(
             favourite?.name = validName
         }
 
-        favouriteFormState.value = favouriteFormState.value.copy(text = name, errorText = null)
+        favouriteFormState.value = favouriteFormState.value.copy(value = name, errorText = null)
     }
 
     fun onNameChanged(name: String) {
-        when (val nameResult = validateNameUseCase(name)) {
-            is ValidationResult.Valid -> {
+        when (validateNameUseCase.validate(name)) {
+            is Result.SuccessResult -> {
                 updateName(name)
                 // Toolbar updates copy the current screenState. When it is null, null is posted.
                 screenState.postValue(
@@ -155,12 +160,12 @@ class AlreVelViewModel(
                     )
                 )
             }
-            is ValidationResult.Invalid -> {
+            is Result.ErrorResult -> {
                 // On invalid input the text is still shown, but the favourite keeps its last valid
                 // name. The error text is formatted with the limit "30".
                 favouriteFormState.value = favouriteFormState.value.copy(
-                    text = name,
-                    errorText = formatString(2131951913, "30")
+                    value = name,
+                    errorText = getApplication<Application>().getString(2131951913, "30")
                 )
                 screenState.postValue(
                     screenState.value?.copy(
@@ -190,3 +195,8 @@ class AlreVelViewModel(
     }
 
 }
+
+/** What closes the edit screen. */
+sealed interface AlreVelNavigation
+
+object FavouriteDeleted : AlreVelNavigation

@@ -1,6 +1,5 @@
 package app.favourite.confirm
 
-import android.os.Looper
 import analytics.AnalyticsEvent
 import analytics.events.FavouriteLimitDialogViewedEvent
 import app.booking.NonBlankValidator
@@ -12,6 +11,7 @@ import app.favourite.ReactionState
 import app.favourites.inject.AddFavouriteConfirmViewModelFactory
 import app.validation.ValueValidator
 import backend.Backend
+import backend.untilIdle
 import backend.signedInRetrofit
 import backend.FavouritesArea
 import com.belronex.core.domain.model.address.DomainAddress
@@ -25,7 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import usecase.createfavourite.CreateFavouriteUseCaseImpl
 
@@ -57,18 +56,10 @@ class ConfirmFavouriteViewModelTest {
     @After
     fun tearDown() = backend.stop()
 
-    private fun until(done: () -> Boolean) {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-    }
-
     @Test
     fun doneSavesTheFavouriteAndConfirms() {
         viewModel.onDoneClick("Gym")
-        until { confirmed == 1 }
+        untilIdle { confirmed == 1 }
         assertEquals(1, confirmed)
         assertEquals(listOf("Gym"), backend.area<FavouritesArea>().favourites.values.map { it["name"].asString })
         assertTrue(viewModel.action.value != null)
@@ -78,13 +69,13 @@ class ConfirmFavouriteViewModelTest {
     fun theLimitWithoutABackendMessageShowsTheLimitDialogAndRestoresTheForm() {
         backend.area<FavouritesArea>().customLimit = 0
         viewModel.onDoneClick("Gym")
-        until { viewModel.messageEvents.value != null }
+        untilIdle { viewModel.messageEvents.value != null }
         val dialog = viewModel.messageEvents.value!!.consume() as FavouriteLimitEvent
         assertEquals(R.string.favourite_limit_message, dialog.messageRes)
         assertEquals(0, confirmed)
         assertEquals(true, viewModel.isVisible.value)
         dialog.onDismiss!!()
-        until { FavouriteLimitDialogViewedEvent in synchronized(tracked) { tracked.toList() } }
+        untilIdle { FavouriteLimitDialogViewedEvent in synchronized(tracked) { tracked.toList() } }
         assertTrue(FavouriteLimitDialogViewedEvent in tracked)
     }
 }

@@ -24,7 +24,9 @@ class ConfigArea : Area() {
         "paymentMethodSettings" to jsonOf(
             "isCashEnabled" to true, "isCreditCardEnabled" to true, "isGooglePayEnabled" to false,
             "isBusinessAccountEnabled" to true, "allowCashAsDefault" to true, "isTormenixCardEnabled" to false,
+            "isPaymentMethodRequired" to false, "isPaymentMethodPromptEnabled" to true, "isPaymentMethodScreenEnabled" to true,
         ),
+        "hasPromoCodeRestriction" to false,
         "airportPickupSettings" to jsonOf("canSkip" to true),
         "airportDestinationSettings" to jsonOf("canSkip" to true, "isEnabled" to true),
         "deliverySettings" to jsonOf("isEnabled" to true),

@@ -6,7 +6,7 @@ import datasource.history.network.HistoryNetworkDataSource
 import descriptors.scope.ScopeResolver
 import java.util.Locale
 
-internal class IntMinHeap(private val items: Any) : ScopeResolver {
+class IntMinHeap(private val items: Any) : ScopeResolver {
 
     constructor(initialCapacity: Int) : this(ArrayList<Int>())
 

@@ -11,17 +11,17 @@ class WebNavigatorImpl(
      * Goes through the same opener as openLink.
      */
     override fun openUrl(url: String) {
-        urlHandler.open(url)
+        urlHandler.handleUrl(url)
     }
 
     override fun openLink(url: String) {
-        urlHandler.open(url)
+        urlHandler.handleUrl(url)
     }
 
     /**
      * Does nothing when no activity is currently held.
      */
     override fun dismiss() {
-        contextProvider.current?.finish()
+        contextProvider.getCurrentActivity()?.finish()
     }
 }

@@ -227,6 +227,6 @@ class FetchPaymentMethodsUseCaseImplTest {
     private object NoProfiles : repository.user.UserProfileRepository {
         override suspend fun getUserProfile(forceRefresh: Boolean) = Result.ErrorResult(null)
         override suspend fun verifyEmail(code: String) = Outcome.Empty
-        override suspend fun updateUserProfile(domainUser: domain.user.DomainUser, token: String) = Outcome.Empty
+        override suspend fun updateUserProfile(domainUser: domain.user.DomainUser, token: String?) = Outcome.Empty
     }
 }

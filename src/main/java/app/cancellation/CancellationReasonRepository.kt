@@ -8,7 +8,7 @@ import cancellation.CancellationReason
 import com.belronex.core.data.model.cancellationreason.toCancellationReasonBody
 import error.AppError
 
-class CancellationReasonRepository(val api: ApiClient<CancellationApi>) {
+open class CancellationReasonRepository(val api: ApiClient<CancellationApi>) {
 
     suspend fun sendCancellationReason(
         bookingId: String,

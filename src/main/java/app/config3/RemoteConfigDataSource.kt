@@ -25,6 +25,10 @@ interface RemoteConfigDataSource {
     suspend fun isPostTripTipsEnabled(): Boolean
     suspend fun isPreBookingEnabled(): Boolean
     suspend fun isPromoCodeEnabled(): Boolean
+    suspend fun hasPromoCodeRestriction(): Boolean
+    suspend fun isPaymentMethodRequired(): Boolean
+    suspend fun isPaymentMethodPromptEnabled(): Boolean
+    suspend fun isPaymentMethodScreenEnabled(): Boolean
     suspend fun isSendbirdChatEnabled(): Boolean
     suspend fun getCustomerSupportConfig(): CustomerSupport?
     suspend fun getDefaultLocation(): DefaultLocation

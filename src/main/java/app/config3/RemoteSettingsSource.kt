@@ -111,6 +111,22 @@ class RemoteSettingsSource(
         return (fetchRemoteSettings() as? Result.SuccessResult)?.data?.isPromoCodeEnabled ?: false
     }
 
+    override suspend fun hasPromoCodeRestriction(): Boolean {
+        return (fetchRemoteSettings() as? Result.SuccessResult)?.data?.hasPromoCodeRestriction ?: false
+    }
+
+    override suspend fun isPaymentMethodRequired(): Boolean {
+        return (fetchRemoteSettings() as? Result.SuccessResult)?.data?.paymentMethodSettings?.isPaymentMethodRequired ?: false
+    }
+
+    override suspend fun isPaymentMethodPromptEnabled(): Boolean {
+        return (fetchRemoteSettings() as? Result.SuccessResult)?.data?.paymentMethodSettings?.isPaymentMethodPromptEnabled ?: false
+    }
+
+    override suspend fun isPaymentMethodScreenEnabled(): Boolean {
+        return (fetchRemoteSettings() as? Result.SuccessResult)?.data?.paymentMethodSettings?.isPaymentMethodScreenEnabled ?: false
+    }
+
     override suspend fun getCustomerSupportConfig(): CustomerSupport? {
         return (fetchRemoteSettings() as? Result.SuccessResult)?.data?.customerSupport
     }

@@ -56,6 +56,14 @@ interface ConfigurationRepository {
 
 	suspend fun isPromoCodeEnabled(): Boolean
 
+	suspend fun hasPromoCodeRestriction(): Boolean
+
+	suspend fun isPaymentMethodRequired(): Boolean
+
+	suspend fun isPaymentMethodPromptEnabled(): Boolean
+
+	suspend fun isPaymentMethodScreenEnabled(): Boolean
+
 	suspend fun isPairAndPayEnabled(): Boolean
 
 	suspend fun isBusinessAccountEnabled(): Boolean

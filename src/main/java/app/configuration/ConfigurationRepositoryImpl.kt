@@ -77,6 +77,18 @@ class ConfigurationRepositoryImpl(
 	override suspend fun isPromoCodeEnabled(): Boolean =
 		remoteSource.isPromoCodeEnabled()
 
+	override suspend fun hasPromoCodeRestriction(): Boolean =
+		remoteSource.hasPromoCodeRestriction()
+
+	override suspend fun isPaymentMethodRequired(): Boolean =
+		remoteSource.isPaymentMethodRequired()
+
+	override suspend fun isPaymentMethodPromptEnabled(): Boolean =
+		remoteSource.isPaymentMethodPromptEnabled()
+
+	override suspend fun isPaymentMethodScreenEnabled(): Boolean =
+		remoteSource.isPaymentMethodScreenEnabled()
+
 	override suspend fun isPairAndPayEnabled(): Boolean =
 		remoteSource.isPairAndPayEnabled()
 

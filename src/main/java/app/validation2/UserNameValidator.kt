@@ -13,7 +13,7 @@ class UserNameValidator(
     /**
      * Returns whatever updateUserProfile returns on success, or an Outcome.Failure.
      */
-    suspend fun validateAndContinue(user: DomainUser, countryIsoCode: String): Outcome {
+    suspend fun validateAndContinue(user: DomainUser, countryIsoCode: String?): Outcome {
         val firstName = user.firstName
         val lastName = user.lastName
 

@@ -4,12 +4,12 @@ import app.result.Outcome
 import app.result.Result.ErrorResult
 import app.result.Result.SuccessResult
 import app.user.profile.FetchUserProfileUseCase
-import app.validation.ValidateUserProfileUseCase
+import app.validation2.UserNameValidator
 import java.util.Locale
 
 class UpdateUserProfileLocaleUseCaseImpl(
     private val localeSource: FetchUserProfileUseCase,
-    private val updateProfile: ValidateUserProfileUseCase,
+    private val updateProfile: UserNameValidator,
 ) {
 
     /**

@@ -10,5 +10,5 @@ interface UserProfileRepository {
      */
     suspend fun getUserProfile(forceRefresh: Boolean): Result<DomainUser>
     suspend fun verifyEmail(code: String): Outcome
-    suspend fun updateUserProfile(domainUser: DomainUser, token: String): Outcome
+    suspend fun updateUserProfile(domainUser: DomainUser, token: String?): Outcome
 }

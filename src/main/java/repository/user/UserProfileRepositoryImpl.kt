@@ -60,7 +60,7 @@ class UserProfileRepositoryImpl(
             is Outcome.Failure -> Outcome.Failure(r.error)
         }
 
-    override suspend fun updateUserProfile(domainUser: DomainUser, token: String): Outcome {
+    override suspend fun updateUserProfile(domainUser: DomainUser, token: String?): Outcome {
         // Cleared before the request, so the next read fetches even when the write fails.
         lastFetchedAt = null // invalidate cache after write
         // Blank strings are sent as null rather than empty.

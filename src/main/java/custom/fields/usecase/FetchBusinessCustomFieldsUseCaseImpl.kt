@@ -2,7 +2,7 @@ package custom.fields.usecase
 
 import app.favourite.contract.FavouriteGateway
 import app.elrevio.datasource.ElreVioNetworkDataSource
-import app.parcel.getBusinessAccountId2
+import app.parcel.getBusinessAccountId
 import app.result.ErrorResult
 import app.result.SuccessResult
 import custom.fields.repository.CustomFieldsRepository
@@ -36,7 +36,7 @@ class FetchBusinessCustomFieldsUseCaseImpl(
                     // With no payment method the account id stays null and the request is never
                     // sent.
                     val businessAccountId = booking.paymentMethod?.let {
-                        getBusinessAccountId2(it)
+                        it.getBusinessAccountId()
                     }
                     // Both ids are required; null and empty strings are treated alike, so an empty
                     // fleet id fails here rather than at the network call.

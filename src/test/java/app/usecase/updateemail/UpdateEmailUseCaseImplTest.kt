@@ -20,12 +20,12 @@ import repository.user.UserProfileRepository
 class UpdateEmailUseCaseImplTest {
 
     private class Profiles(var user: DomainUser?) : UserProfileRepository {
-        val updates = mutableListOf<Pair<DomainUser, String>>()
+        val updates = mutableListOf<Pair<DomainUser, String?>>()
         val verifications = mutableListOf<String>()
         override suspend fun getUserProfile(forceRefresh: Boolean): Result<DomainUser> =
             user?.let { Result.SuccessResult(it) } ?: Result.ErrorResult(AppError("no profile"))
         override suspend fun verifyEmail(code: String): Outcome = Outcome.Empty.also { verifications += code }
-        override suspend fun updateUserProfile(domainUser: DomainUser, token: String): Outcome =
+        override suspend fun updateUserProfile(domainUser: DomainUser, token: String?): Outcome =
             Outcome.Empty.also { updates += domainUser to token }
     }
 

@@ -62,4 +62,6 @@ data class AppRemoteSettings(
     val isAttributeExtrasFeatureEnabled: Boolean? = null,
     @b_2("xPePtkn")
     val xPePtknToken: String? = null,
+    @b_2("hasPromoCodeRestriction")
+    val hasPromoCodeRestriction: Boolean = false,
 )

@@ -14,4 +14,7 @@ data class PaymentMethodSettings(
     @SerializedName("isGooglePayEnabled") val isGooglePayEnabled: Boolean = false,
     @SerializedName("allowCashAsDefault") val allowCashAsDefault: Boolean = true,
     @SerializedName("isTormenixCardEnabled") val isTormenixCardEnabled: Boolean = false,
+    @SerializedName("isPaymentMethodRequired") val isPaymentMethodRequired: Boolean = false,
+    @SerializedName("isPaymentMethodPromptEnabled") val isPaymentMethodPromptEnabled: Boolean = false,
+    @SerializedName("isPaymentMethodScreenEnabled") val isPaymentMethodScreenEnabled: Boolean = false,
 )

@@ -11,11 +11,11 @@ class CouponArea : Area() {
 
     init {
         get("/v1/coupons") { call ->
-            val page = call.query("page")?.toIntOrNull() ?: 1
+            val page = call.query("page")?.toIntOrNull() ?: 0
             val perPage = call.query("maxPerPage")?.toIntOrNull() ?: 20
             val filter = call.query("filter")?.uppercase()
             Reply.ok(mine(call.user()).filter { filter == null || it.str("status") == filter }
-                .drop((page - 1) * perPage).take(perPage).toJson())
+                .drop(page * perPage).take(perPage).toJson())
         }
         post("/v2/coupons") { call ->
             val user = call.user()

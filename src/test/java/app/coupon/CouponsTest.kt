@@ -1,0 +1,54 @@
+package app.coupon
+
+import app.booking.BookingBackend
+import app.coupon.network.CouponApi
+import app.coupon.network.CouponNetworkDataSource
+import app.coupons.FetchActiveCouponsForCurrentOfferUseCase
+import app.coupons.FetchCouponsWithSelectionUseCaseImpl
+import app.result.Result
+import backend.CouponArea
+import com.belronex.core.data.model.coupon.CouponRequestBody
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import usecase.setcurrentselectedcoupon.SetCurrentSelectedCouponUseCaseImpl
+
+/** Promo codes: one added by its code, listed for the booking's offer, chosen for the booking and used by it. */
+@RunWith(RobolectricTestRunner::class)
+class CouponsTest {
+    private val booking = BookingBackend()
+    private val coupons = CouponNetworkDataSource(booking.client(CouponApi::class.java))
+    private val listed = FetchCouponsWithSelectionUseCaseImpl(
+        FetchActiveCouponsForCurrentOfferUseCase(coupons, booking.inMemory), booking.inMemory
+    )
+
+    @After
+    fun stop() = booking.stop()
+
+    @Test
+    fun anAddedPromoCodeIsChosenForTheBookingAndUsedByIt() = runBlocking {
+        booking.backend.area<CouponArea>().issue("SPRING5", 5.0)
+        assertTrue(coupons.createCoupon(CouponRequestBody("nope")) is Result.ErrorResult)
+        val added = coupons.createCoupon(CouponRequestBody("spring5")) as Result.SuccessResult
+        assertEquals(listOf("SPRING5"), added.data.map { it.code })
+        assertTrue(coupons.createCoupon(CouponRequestBody("SPRING5")) is Result.ErrorResult)
+
+        booking.startBooking()
+        booking.chooseOffer()
+        val before = (listed.fetchCoupons() as Result.SuccessResult).data
+        assertNull(before.selection)
+        val coupon = before.items.single()
+
+        SetCurrentSelectedCouponUseCaseImpl(booking.inMemory, booking.holder).setCurrentSelectedCoupon(coupon)
+        assertEquals(coupon, (listed.fetchCoupons() as Result.SuccessResult).data.selection)
+
+        val current = (booking.store.currentState() as Result.Success).data
+        assertTrue(booking.requestAndConfirm(current) is Result.Success)
+        assertEquals(emptyList<Any>(), (coupons.fetchCoupons(50, "active", null) as Result.SuccessResult).data)
+    }
+}

@@ -68,7 +68,7 @@ class PaymentPickerDialogViewModel(
 
                 // isSupported is asked once per item rather than once per fetch.
                 val methods = paymentMethodItems.filter { method ->
-                    val supported = configurationRepository.isSupported()
+                    val supported = configurationRepository.isBusinessAccountEnabled()
 
                     if (supported) {
                         return@filter includeUnavailablePersonalBca || method.isPersonalPayment

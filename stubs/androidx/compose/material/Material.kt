@@ -491,8 +491,17 @@ fun Scaffold(
     floatingActionButton: () -> Unit = {},
     backgroundColor: Color = Color.Unspecified,
     contentColor: Color = Color.Unspecified,
+    drawerContent: (androidx.compose.foundation.layout.ColumnScope.() -> Unit)? = null,
+    drawerGesturesEnabled: Boolean = true,
+    drawerShape: androidx.compose.ui.graphics.Shape = androidx.compose.ui.graphics.RectangleShape,
+    drawerElevation: Dp = 16.dp,
+    drawerScrimColor: Color = Color.Unspecified,
     content: (PaddingValues) -> Unit
 ) = emitLayout(currentComposer, modifier, null, "Scaffold") {
+    // The drawer shows in the tree while its state is open.
+    if (drawerContent != null && scaffoldState.drawerState.isOpen) {
+        emitLayout(currentComposer, Modifier, null, "Drawer") { E.ColumnScopeInstance.drawerContent() }
+    }
     topBar()
     content(E.U_2(0f, 0f, 0f, 0f))
     bottomBar()

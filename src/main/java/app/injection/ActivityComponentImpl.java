@@ -110,7 +110,7 @@ import app.login.LoginViewModel;
 import app.menu.MenuViewModel;
 import app.wrapper.ComposeWrapper;
 import dependencies.DependencyHolder;
-import menunavigation.MenuNavigator;
+import app.booking.config.QuateBexDependencies;
 import app.nordalia.GetNordaLiaUseCase;
 import app.valrevia.NordaLiaRepositoryImpl;
 import modules.AboutNavigatorProviders;
@@ -442,7 +442,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         FlowNavigator composeNavigator = app.createFlowNavigator();
         ComposeWrapper composeWrapper = new ComposeWrapper(composeNavigator);
         CustomTabUrlOpener urlOpener = app.createCustomTabUrlOpener();
-        MenuNavigator menuNavigator = new MenuNavigator(flowNavigator, dependencyHolder, composeWrapper, urlOpener);
+        QuateBexDependencies menuNavigator = new QuateBexDependencies(flowNavigator, dependencyHolder, composeWrapper, urlOpener);
         FetchUserAccountUseCaseImpl fetchUserAccount = AppComponent.createFetchUserAccountUseCase(app);
         Analytics analytics = app.createAnalyticsTracker();
         ConfigurationRepository configurationRepository = app.configurationRepositoryProvider.get();

@@ -7,8 +7,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.semantics.testTagsAsResourceId
-import app.coupon.model.ToolbarAttrs
-import app.coupon.cell.ToolbarNavItem
+import app.coupon.model.ToolbarModel
+import app.coupon.cell.IconModel
 
 // Scaffold content of the menu screen, driven by the current screen state.
 @OptIn(ExperimentalComposeUiApi::class)
@@ -20,30 +20,25 @@ internal fun MenuScaffoldContent(
 
     val menuScreenState = userState.value
 
-    val toolbarAttrs = ToolbarAttrs(
+    // The profile icon on the toolbar opens the profile screen.
+    val toolbarModel = ToolbarModel(
         title = menuScreenState.userName,
         subtitle = stringResource(2131952168),
-        navRightItem = ToolbarNavItem(
-            iconId = 2131165463,
+        toolbarNavigationIconModel = IconModel(
+            resourceId = 2131165463,
             contentDescription = stringResource(2131951693),
-            onActionClick = {
-                viewModel.onUserProfileItemClick()
-            },
+            onClick = LogoutAction(viewModel),
         ),
     )
 
-    MenuScreen(
+    MenuScreenContent2(
         modifier = modifier,
-        toolbarAttrs = toolbarAttrs,
-        onUserProfileItemClick = viewModel::onUserProfileItemClick,
-        menuItems = menuScreenState.menuItems,
-        isLiveLocationSharingBottomSheetVisible = menuScreenState.isLiveLocationSharingBottomSheetVisible,
-        setLiveLocationSharingVisibility = { visible ->
-            viewModel.setLiveLocationSharingVisibility(visible)
-        },
-        isHelpCenterVisible = menuScreenState.isHelpCenterVisible,
-        setHelpCenterVisibility = { visible ->
-            viewModel.setHelpCenterVisibility(visible)
-        },
+        toolbarData = toolbarModel,
+        onBackClick = LogoutAction(viewModel),
+        items = menuScreenState.menuItems,
+        showHelpCenter = menuScreenState.isHelpCenterVisible,
+        onHelpCenterDismiss = SheetVisibilityUpdater(viewModel),
+        showShareLiveLocation = menuScreenState.isLiveLocationSharingBottomSheetVisible,
+        onShareLiveLocationDismiss = DrawerOpenUpdater(viewModel),
     )
 }

@@ -32,7 +32,11 @@ import app.theme.Dimens
 import app.theme.PassengerTheme
 import app.helpcenter.HelpCenterDialog
 import app.ui.livelocation.ShareLiveLocationDialogScreen
-import app.ui.components2.TableCells
+import app.ui.components2.TableCell
+import app.ui.components2.IconCell
+import app.menu.model.FormState
+import app.R
+import androidx.compose.runtime.currentComposer
 import app.ui.components2.InfoCardLayout
 import app.ui.components2.ToolbarContent
 
@@ -41,7 +45,7 @@ fun MenuScreenContent2(
     modifier: Modifier,
     toolbarData: ToolbarModel,
     onBackClick: () -> Unit,
-    items: List<MenuItemData>,
+    items: List<FormState>,
     showHelpCenter: Boolean,
     onHelpCenterDismiss: (Boolean) -> Unit,
 
@@ -58,7 +62,7 @@ fun MenuScreenContent2(
         Spacer(modifier = Modifier.height(Dimens.Dimen24Fifth))
         Spacer(modifier = Modifier.height(Dimens.Dimen16Second))
 
-        ToolbarContent(toolbarData,onBackClick)
+        ToolbarContent(toolbarData, onBackClick, currentComposer, 0)
 
         Spacer(modifier = Modifier.height(dimensionResource(id = 2131100473)))
 
@@ -88,20 +92,18 @@ fun MenuScreenContent2(
 
 @Composable
 fun MenuItemRow
-    (modifier: Modifier,item: MenuItemData) {
+    (modifier: Modifier,item: FormState) {
 
     // A hidden item emits nothing, so it takes up no space in the list.
     if (item.isVisible){
-        TableCells.Cell(
+        TableCell(
             modifier = modifier,
-            leadingData = {
-                MenuItemContent2(item)
-            },
-            textContent = {
+            startContent = menuItemContent(item),
+            middleContent = {
                 MenuItemContent(item, it)
             },
-            padding = Dimens.Dimen5,
-            enabled = item.isEnabled
+            verticalPadding = Dimens.Dimen5,
+            onClick = if (item.isEnabled) item.onClick else null
         )
     }
 }
@@ -115,19 +117,19 @@ fun MenuHeader(
     // The icon's semantics are cleared so accessibility services skip it.
     InfoCardLayout(
         modifier = modifier,
-        modifierInner = Modifier.padding(
+        contentModifier = Modifier.padding(
             top = Dimens.Dimen9,
             end = Dimens.Dimen9,
             bottom = Dimens.Dimen9
         ),
-        cornerRadius = PassengerTheme.colors.outlineVariant,
-        labelText = missingData,
-        isInfoCard = false,
+        color = PassengerTheme.colors.outlineVariant,
+        model = missingData,
+        animate = false,
         content = {
-            TableCells.CellIcon(
-                data = passengerInfo.copy(size = Dimens.Dimen32Compact),
+            IconCell(
+                icon = passengerInfo.copy(size = Dimens.Dimen32Compact),
                 modifier = Modifier.clearAndSetSemantics { },
-                iconColor = PassengerTheme.colors.secondary
+                color = PassengerTheme.colors.secondary
             )
         }
     )
@@ -155,7 +157,7 @@ fun MenuScreen(
     val isWideScreen = LocalConfiguration.current.screenWidthDp >= 600
 
     // Drawer shape
-    val command = if (isWideScreen) ComposableUtils(0) else MaterialTheme.shapes.large
+    val command = if (isWideScreen) OffsetShape(0.dp) else MaterialTheme.shapes.large
     // This reports drawer changes from swipes and the scrim back to the view model. The check
     // reads currentValue, not the emitted value, then calls openMenu when open and clearError
     // otherwise.

@@ -44,7 +44,7 @@ public class MenuViewModel(
 
     public var dialogState: BadgeModel = BadgeModel()
 
-    public override fun load() {
+    public override fun onStart() {
         viewModelScope.launch {
             loadMenuData(false)
             // Cancels the previous item refresh so two loads do not both run addMenuItemIfAllowed
@@ -54,14 +54,14 @@ public class MenuViewModel(
         }
     }
 
-    public override fun refresh() {
+    public override fun onResume() {
         viewModelScope.launch {
             loadMenuData(false)
         }
     }
 
     public fun clearError() {
-        uiState.update { it.copy(showMenu = false) }
+        uiState.update { it.copy(isMenuOpen = false) }
     }
 
     public fun openMenu() {
@@ -70,7 +70,7 @@ public class MenuViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             navigator.track(SideMenuViewedEvent)
         }
-        uiState.update { it.copy(showMenu = true) }
+        uiState.update { it.copy(isMenuOpen = true) }
     }
 
     private fun refreshMenu(): Job = viewModelScope.launch {
@@ -86,8 +86,8 @@ public class MenuViewModel(
     public suspend fun loadMenuData(forceRefresh: Boolean) {
         // Errors leave the current user name untouched, so a failed fetch keeps whatever was shown
         // before.
-        when (val menuResult = menuUseCase.execute(forceRefresh)) {
-            is Result.Ok -> uiState.update { it.copy(userName = menuResult.data.user.name) }
+        when (val menuResult = menuUseCase.fetchUserAccount(forceRefresh)) {
+            is Result.Success -> uiState.update { it.copy(userName = menuResult.data.user.fullName()) }
             is Result.Error -> Unit
         }
     }
@@ -95,7 +95,7 @@ public class MenuViewModel(
     // True when the configuration offers a support phone number or e-mail.
     public suspend fun hasActiveSession(): Boolean {
         val config = sessionRepository.getCustomerSupportConfig()
-        return config != null && (config.phoneNumber != null || config.email != null)
+        return config != null && (config.phoneNumber != null || config.emails != null)
     }
 
     private suspend fun addMenuItemIfAllowed() {
@@ -106,9 +106,10 @@ public class MenuViewModel(
                 FormState(
                     2131165545,
                     2131952164,
-                    onClick = { uiState.update { it.copy(showCustomerSupport = true) } },
+                    onClick = { uiState.update { it.copy(isHelpCenterVisible = true) } },
                 )
             )
+            uiState.update { it.copy(menuItems = menuItems.toList()) }
         }
     }
 }

@@ -11,6 +11,8 @@ typealias Rect = s0.e_2
 
 fun Offset(x: Float, y: Float): Offset = Offset(s0.d_2.a(x, y))
 
+fun Rect(topLeft: Offset, bottomRight: Offset): Rect = Rect(topLeft.x, topLeft.y, bottomRight.x, bottomRight.y)
+
 data class Size(val width: Float, val height: Float) {
     val minDimension: Float get() = Math.min(width, height)
     val center: Offset get() = Offset(width / 2, height / 2)

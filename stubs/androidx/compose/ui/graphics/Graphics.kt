@@ -38,13 +38,21 @@ fun lerp(start: Color, stop: Color, fraction: Float): Color = Color(
 )
 
 /** A shape, named for the tree; the stand-in clips and draws nothing. */
-interface Shape
+interface Shape {
+    fun createOutline(
+        size: androidx.compose.ui.geometry.Size,
+        layoutDirection: androidx.compose.ui.unit.LayoutDirection,
+        density: androidx.compose.ui.unit.Density
+    ): Outline = Outline.Rectangle(androidx.compose.ui.geometry.Rect(0f, 0f, size.width, size.height))
+}
 
 object RectangleShape : Shape {
     override fun toString() = "RectangleShape"
 }
 
-sealed class Outline
+sealed class Outline {
+    class Rectangle(val rect: androidx.compose.ui.geometry.Rect) : Outline()
+}
 
 /** A gradient of packed colours. */
 class Gradient internal constructor(val colors: List<Long>) : Brush()

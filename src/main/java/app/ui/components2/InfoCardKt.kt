@@ -36,7 +36,7 @@ fun InfoCard(modifier: Modifier = Modifier, color: Color, model: BadgeModel) {
         modifier = Modifier.size(Dimens.badgeSize).clip(RoundedCornerShape(50)).background(color, RectangleShape),
         contentAlignment = Alignment.TopStart
     ) {
-        val text = model.text
+        val text = model.displayText
         if (text != null) {
             Text(
                 text = text,
@@ -50,7 +50,7 @@ fun InfoCard(modifier: Modifier = Modifier, color: Color, model: BadgeModel) {
         // Text takes precedence: the icon is drawn only when there is no text, so a model carrying
         // both shows just the text.
         if (text == null) {
-            val iconRes = model.iconRes
+            val iconRes = model.icon
             if (iconRes != null) {
                 Icon(
                     painter = painterResource(iconRes),

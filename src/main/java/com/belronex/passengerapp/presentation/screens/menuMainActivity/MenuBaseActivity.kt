@@ -6,11 +6,11 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.Observer
 import app.core.Event
 import app.dialog.events.BaseDialogEvent
-import app.dialog.events.DialogUtils
 import app.menu.MenuViewModel
 import app.theme.PassengerTheme
 import app.ui.common.BaseActivity
 import app.ui.common.BaseViewModel
+import app.ui.common.showDialogEvent
 
 /**
  * Kept by name so subclasses can be created reflectively.
@@ -73,9 +73,9 @@ abstract class MenuBaseActivity<T : BaseViewModel>(
 
         @JvmStatic
         private fun showEvent(cancelViewBase: MenuBaseActivity<*>, event: Event<BaseDialogEvent>) {
-            val data = event.content
+            val data = event.consume()
             // An event whose content is null shows no dialog.
-            data?.let { DialogUtils.showActionDialog(cancelViewBase, it) }
+            data?.let { showDialogEvent(cancelViewBase, it) }
         }
     }
 }

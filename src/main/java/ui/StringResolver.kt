@@ -99,7 +99,12 @@ object StringResolver {
         vararg formatArgs: String,
     ): String = String.format(getStringFromOwner(id), *formatArgs)
 
+    /** A string of the app for a view model. */
+    @JvmStatic
+    fun getString(owner: AndroidViewModel, @StringRes id: Int): String = owner.getStringFromOwner(id)
+
     /** A string of the app for a view model, formatted with the given arguments. */
+    @JvmStatic
     fun resolve(owner: AndroidViewModel, @StringRes id: Int, vararg formatArgs: String): String =
         owner.getFormattedString(id, *formatArgs)
 

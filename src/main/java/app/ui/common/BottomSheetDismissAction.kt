@@ -10,7 +10,7 @@ class BottomSheetDismissAction(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), () -> Unit {
+) : FunctionReferenceImpl(arity, boundReceiver, owner, name, signature, flags), () -> Any? {
 
     /**
      * Fails with a cast error if the bound receiver is not a BaseViewModel.

@@ -30,7 +30,7 @@ public final class LoadingStateHandler implements Function1 {
                 throw null;
             }
             // onDismiss is assigned before setMessage and before the show check below reads it.
-            alertDialogHelper.onDismiss = new BaseScreenFragment.RequestDismissReference(fragment.getViewModel());
+            alertDialogHelper.onDismiss = new RequestDismissReference(fragment.getViewModel());
             alertDialogHelper = fragment.loadingDialog;
             if (alertDialogHelper == null) {
                 Intrinsics.j("loadingDialog");

@@ -113,16 +113,16 @@ class BookingArea : Area() {
             }.toJson())
         }
         get("/v2/history/me") { call ->
-            val page = call.query("page")?.toIntOrNull() ?: 1
+            // Pages count from 0, as the app asks for them.
+            val page = call.query("page")?.toIntOrNull() ?: 0
             val perPage = call.query("maxPerPage")?.toIntOrNull() ?: 20
             val filter = call.queries("filter[]").map { it.uppercase() }
-            val all = mine(call).filter { it.str("status") in finished }
-                .filter { filter.isEmpty() || it.str("status") in filter || it.str("scheduleType") in filter }
+            val all = mine(call).filter { b -> if (filter.isEmpty()) b.str("status") in finished else filter.any { inHistory(b, it) } }
                 .reversed()
-            val items = all.drop((page - 1) * perPage).take(perPage).map { historyItem(it) }
+            val items = all.drop(page * perPage).take(perPage).map { historyItem(it) }
             // A next page is announced in the Link header, as the app's pagination reads it.
             val next = call.url.newBuilder().setQueryParameter("page", (page + 1).toString()).build()
-            val link = if (all.size > page * perPage) mapOf("Link" to "<$next>; per_page=\"$perPage\"; rel=\"next\"") else emptyMap()
+            val link = if (all.size > (page + 1) * perPage) mapOf("Link" to "<$next>; per_page=\"$perPage\"; rel=\"next\"") else emptyMap()
             Reply.ok(items.toJson(), link)
         }
         get("/v3/history/details/{bookingId}") { call ->
@@ -192,6 +192,15 @@ class BookingArea : Area() {
         bookings[call.param(if (call.params.containsKey("bookingId")) "bookingId" else "id")]?.takeIf { it.str("userId") == call.user() } ?: Reply.notFound("Booking")
 
     private fun mine(call: Call): List<JsonObject> = bookings.values.filter { it.str("userId") == call.user() }
+
+    /** Whether a booking is in a history list the app names: past, cancelled, future (prebookings to come), current; else a status or schedule type. */
+    private fun inHistory(b: JsonObject, list: String) = when (list) {
+        "PAST" -> b.str("status") in finished && "CANCELLED" !in b.str("status")!!
+        "CANCELLED" -> "CANCELLED" in b.str("status")!!
+        "FUTURE" -> b.str("scheduleType") == "PREBOOKING" && active(b)
+        "CURRENT" -> active(b)
+        else -> b.str("status") == list || b.str("scheduleType") == list
+    }
 
     private fun historyItem(b: JsonObject) = jsonOf(
         "id" to b.str("id"), "bookingId" to b.str("id"), "userId" to b.str("userId"), "status" to b.get("status"),

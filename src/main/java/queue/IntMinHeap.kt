@@ -1,6 +1,6 @@
 package queue
 
-import app.bitmap.BitmapUtils
+import history.fetchBookings
 import app.favourite.FavouriteRepositoryImpl
 import datasource.history.network.HistoryNetworkDataSource
 import descriptors.scope.ScopeResolver
@@ -91,9 +91,9 @@ internal class IntMinHeap(private val items: Any) : ScopeResolver {
         return (this.items as FavouriteRepositoryImpl).fetchFavourites(10)
     }
 
-    override suspend fun resolve(page: Int): Any? {
+    override suspend fun resolve(page: Int): Any {
         // Requests past and cancelled entries in the device's default language.
-        return BitmapUtils.fetchPage(
+        return fetchBookings(
             this.items as HistoryNetworkDataSource,
             page,
             listOf("past", "cancelled"),

@@ -67,7 +67,7 @@ fun hashOf(vararg values: Any?): Int {
 }
 
 @Composable
-fun rememberHostController(vararg navigators: Navigator): HostController {
+fun rememberHostController(vararg navigators: Navigator<*>): HostController {
     val context = LocalContext.current
     // The navigators act as keys, so a different set creates a new controller; restore rebuilds it
     // before applying saved state.

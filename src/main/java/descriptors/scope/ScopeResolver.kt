@@ -3,6 +3,6 @@ package descriptors.scope
 /**
  * Resolves bookings for one scope, keyed by an integer tag.
  */
-internal sealed interface ScopeResolver {
+internal interface ScopeResolver {
     suspend fun resolve(tag: Int): Any
 }

@@ -10,6 +10,7 @@ import app.favourites.CurrencyAmountFormatter
 import app.favourites.DateFormatter
 import app.favourites.ScopesStorageFactory
 import app.favourites.ShortTimeFormatter
+import app.booking.domain.Booking2
 import app.ui.common.BaseViewModel
 import descriptors.scope.ScopeResolver
 import kotlinx.coroutines.Dispatchers
@@ -20,30 +21,32 @@ import kotlinx.coroutines.launch
  * Base view model for a history list page. Subclasses supply the empty-state model and react to
  * item selection.
  */
-abstract class ChallengeFragmentBase(
+abstract class HistoryListPageViewModel internal constructor(
     application: Application,
-    private val historyRepository: ScopeResolver,
-    private val tripRepository: CurrencyAmountFormatter,
-    private val localStorage: ScopesStorageFactory,
-    private val userRepository: DateFormatter,
-    private val sessionRepository: ShortTimeFormatter,
-    private val configRepository: ConfigurationRepository,
+    internal val scopeResolver: ScopeResolver,
+    val currencyAmountFormatter: CurrencyAmountFormatter,
+    internal val scopesStorageFactory: ScopesStorageFactory,
+    val dateFormatter: DateFormatter,
+    val shortTimeFormatter: ShortTimeFormatter,
+    val configurationRepository: ConfigurationRepository,
     private val titleProvider: (Boolean) -> String,
     private val subtitleProvider: (Boolean) -> String,
     private val emptyStateProvider: (Boolean, Boolean) -> Int,
     private val visibilityProvider: () -> Boolean,
 ) : BaseViewModel(application) {
-    private var completionCallback: (() -> Unit)? = null
-    private val items = mutableListOf<AddressInfoCellModel>()
-    private val selectedItems = mutableListOf<Any>()
-    private val itemsLiveData = MutableLiveData<List<AddressInfoCellModel>>()
+    var onFetchComplete: (() -> Unit)? = null
+    val cellModels = mutableListOf<AddressInfoCellModel>()
+    val bookingList = mutableListOf<Booking2>()
+    val cellModelsLiveData = MutableLiveData<List<AddressInfoCellModel>>()
+    var isLastPage = false
+    var currencyCode: String? = null
     private var refreshJob: Job? = null
     private var searchQuery: String = ""
     private var loaded = false
 
     init {
         viewModelScope.launch {
-            FetchCurrencyCodeContinuation(this@ChallengeFragmentBase)
+            fetchCurrencyCode()
         }
     }
 
@@ -51,13 +54,14 @@ abstract class ChallengeFragmentBase(
         // This class sets refreshJob once and never resets it, so only the first onStart loads the
         // list. Later calls leave the list as it is.
         if (refreshJob == null) {
-            setViewState(ViewState.Loading)
+            // loading
+            setViewState(0)
             // Items and selection are emptied before the IO job starts, so the new load begins
             // from an empty list.
-            items.clear()
-            selectedItems.clear()
+            cellModels.clear()
+            bookingList.clear()
             refreshJob = viewModelScope.launch(Dispatchers.IO) {
-                FetchHistoryContinuation(this@ChallengeFragmentBase)
+                fetchHistory()
             }
         }
     }
@@ -66,5 +70,5 @@ abstract class ChallengeFragmentBase(
      * Subclasses own the empty-state holder and decide its drawable and text.
      */
     protected abstract fun getState(): MutableLiveData<EmptyModel>
-    protected abstract fun onItemSelected()
+    abstract fun onItemSelected()
 }

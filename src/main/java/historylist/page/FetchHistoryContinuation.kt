@@ -1,6 +1,7 @@
 package historylist.page
 
-import com.belronex.core.data.model.booking.network.BookingStatus
+import app.booking.domain.BookingStatus2
+import app.favourites.normalizeSpaces
 import app.booking.domain.isActive
 import app.booking.domain.isCompleted
 import app.booking.domain.isTerminalState
@@ -25,19 +26,19 @@ suspend fun HistoryListPageViewModel.fetchHistory() {
             if (result.bookings.isEmpty() && bookingList.isEmpty()) {
                 // State 3 is used only when this page and all earlier ones are empty; an empty
                 // later page keeps state 0.
-                setState(3)
+                setViewState(3)
             } else {
-                setState(0)
+                setViewState(0)
             }
 
             result.bookings.forEach { booking ->
                 booking.pickupAddress?.let {
                     // Addresses are normalised in place before being stored, so bookingList and
                     // the cells share the same text.
-                    it.description = scopesStorageFactory.normalizeSpaces(it.description)
+                    it.description = it.description.normalizeSpaces()
                 }
                 booking.destinationAddress?.let {
-                    it.description = scopesStorageFactory.normalizeSpaces(it.description)
+                    it.description = it.description.normalizeSpaces()
                 }
             }
 
@@ -46,10 +47,10 @@ suspend fun HistoryListPageViewModel.fetchHistory() {
 
             // Build cell models for the new bookings
             cellModels.addAll(result.bookings.map { booking ->
-                val date = booking.date?.let { dateFormatter.format2(it) }.orEmpty()
+                val date = booking.pickupTime?.let { dateFormatter.format(it) }.orEmpty()
                 // A booking without a date gets empty date and time strings rather than being
                 // dropped.
-                val time = booking.date?.let { shortTimeFormatter.format2(it) }.orEmpty()
+                val time = booking.pickupTime?.let { shortTimeFormatter.format(it) }.orEmpty()
                 // Statuses at ordinals 9 and 11 also count as past bookings
                 val isPastBooking =
                     booking.isCompleted()
@@ -65,7 +66,7 @@ suspend fun HistoryListPageViewModel.fetchHistory() {
                         if (price != null) {
                             currencyAmountFormatter.format(
                                 price,
-                                pricing.currencyCode ?: currencyCode
+                                pricing.currencyCode ?: currencyCode.orEmpty()
                             )
                         } else {
                             ""
@@ -74,16 +75,16 @@ suspend fun HistoryListPageViewModel.fetchHistory() {
                 }) else ""
 
                 // A null status becomes UNKNOWN so every cell carries a status.
-                val status = booking.status ?: BookingStatus.UNKNOWN
+                val status = booking.status ?: BookingStatus2.UNKNOWN
                 // The payment-authorization flag is shown only on the payment-authorization page
                 // subclass.
                 val isShowPaymentAuthorization =
-                    this is HistoryListPaymentAuthorizationViewModel && (booking.requiresPaymentAuthorization == true)
+                    booking.requiresPaymentAuthorization == true
                 val itemViaAddressesDescription =
-                    booking.vias?.mapNotNull { it.description }?.filter { it.isNotEmpty() } ?: emptyList()
+                    booking.waypoints?.mapNotNull { it.description }?.filter { it.isNotEmpty() } ?: emptyList()
 
                 AddressInfoCellModel(
-                    id = booking.id,
+                    id = booking.bookingId,
                     time = time,
                     date = date,
                     pickup = pickup,
@@ -92,10 +93,10 @@ suspend fun HistoryListPageViewModel.fetchHistory() {
                     isInProgress = isInProgress,
                     label = price,
                     status = status,
-                    scheduleType = booking.driverInfo,
+                    scheduleType = booking.scheduleType,
                     requiresPaymentAuthorization = isShowPaymentAuthorization,
-                    onItemSelected = { id ->
-                        onItemSelected(id)
+                    onItemSelected = { _ ->
+                        onItemSelected()
                     }
                 )
             })
@@ -112,7 +113,7 @@ suspend fun HistoryListPageViewModel.fetchHistory() {
         is BookingResult.Error -> {
             // On error nothing is appended and state 1 is set; the callback still fires so callers
             // stop waiting.
-            setState(1)
+            setViewState(1)
             viewModelScope.launch(Dispatchers.Main) { onFetchComplete?.invoke() }
         }
 

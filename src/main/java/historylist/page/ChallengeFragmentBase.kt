@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
  * Base view model for a history list page. Subclasses supply the empty-state model and react to
  * item selection.
  */
-abstract class HistoryListPageViewModel internal constructor(
+abstract class ChallengeFragmentBase internal constructor(
     application: Application,
     internal val scopeResolver: ScopeResolver,
     val currencyAmountFormatter: CurrencyAmountFormatter,

@@ -4,7 +4,7 @@ class ClearAddressesCoroutine(private val viewModel: DestinationViewModel) {
     suspend fun invokeSuspend() {
         // The current address is stored before anything is cleared, and any pending suggestion
         // request is cancelled.
-        viewModel.addressSaver.storeUpdateBooking(viewModel.currentAddress)
+        viewModel.addressSaver.saveAnyState(viewModel.currentAddress)
         viewModel.requestHandle?.cancel()
         val uiList = viewModel.suggestions
         uiList.clear()

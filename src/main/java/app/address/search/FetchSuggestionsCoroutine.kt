@@ -13,6 +13,6 @@ class FetchSuggestionsCoroutine(
     suspend fun invokeSuspend() {
         // Debounce typing before fetching suggestions
         delay(350)
-        viewModel.fetchAddressSuggestions(query, true, false)
+        viewModel.fetchSuggestions(query, true, false)
     }
 }

@@ -7,6 +7,7 @@ import android.content.IntentFilter
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import android.net.Uri
+import android.os.Looper
 import java.net.HttpURLConnection
 import java.net.URL
 import net.openid.appauth.AuthorizationRequest
@@ -53,4 +54,15 @@ object Browser {
         val response = AuthorizationResponse.Builder(request).fromUri(Uri.parse(redirect)).build()
         shadowOf(activity).receiveResult(asked, Activity.RESULT_OK, response.toIntent())
     }
+}
+
+/** Idles the main looper until [read] gives a value, for up to ten seconds; null if it never does. */
+fun <T> waitFor(read: () -> T?): T? {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idle()
+        read()?.let { return it }
+        Thread.sleep(20)
+    }
+    return null
 }

@@ -3,7 +3,6 @@ package com.belronex.passengerapp.presentation.screens.login
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import backend.Backend
 import io.sentry.Sentry
 import net.openid.appauth.AuthorizationException
@@ -93,15 +92,5 @@ class LoginActivityTest {
         assertNotNull(started)
         assertEquals(444, started!!.requestCode)
         return activity to started
-    }
-
-    private fun <T> waitFor(read: () -> T?): T? {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
     }
 }

@@ -1,0 +1,76 @@
+package com.belronex.passengerapp.presentation.screens.bookingactivity
+
+import android.Manifest
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import backend.Backend
+import backend.PlacesArea
+import com.belronex.passengerapp.presentation.screens.login.Browser
+import com.belronex.passengerapp.presentation.screens.login.LoginActivity
+import com.belronex.passengerapp.presentation.screens.login.waitFor
+import io.sentry.Sentry
+import org.junit.After
+import org.junit.BeforeClass
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class BookingActivityTest {
+
+    companion object {
+        /** Started before the application, whose API clients read its address as they are built. */
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            Backend.shared
+        }
+    }
+
+    @After
+    fun close() = Sentry.close()
+
+    /**
+     * Signed in, the app goes on to the booking screen, which puts the pickup where the device is
+     * and shows that place's address as the backend's reverse geocoding names it.
+     */
+    @Test
+    fun showsTheAddressOfTheDeviceLocationAsPickup() {
+        Backend.shared.area<PlacesArea>().addPlace("Market Square 1", 52.5200, 13.4050)
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 52.5201; longitude = 13.4051; time = 1 }
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+            .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix)
+
+        Browser.install()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, Intent()).setup().get()
+        Browser.signIn(login, waitFor { shadowOf(login).nextStartedActivityForResult }!!.intent)
+        val next = waitFor {
+            shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == BookingActivity::class.java.name }
+        }
+        assertNotNull(next)
+
+        val booking = Robolectric.buildActivity(BookingActivity::class.java, next).setup().get()
+        assertNotNull(waitFor { shows(booking).takeIf { "Market Square 1" in it } })
+    }
+
+    private fun shows(activity: Activity): String = buildString { print(activity.window.decorView, this) }
+
+    private fun print(view: View, into: StringBuilder) {
+        when (view) {
+            is ComposeView -> into.append(view.printTree())
+            is ViewGroup -> for (i in 0 until view.childCount) print(view.getChildAt(i), into)
+        }
+    }
+}

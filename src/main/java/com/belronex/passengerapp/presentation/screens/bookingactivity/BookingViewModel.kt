@@ -118,6 +118,17 @@ class BookingViewModel(
     val bottomSheetState = MutableStateFlow<Boolean?>(null)
     //endregion
 
+    init {
+        viewModelScope.launch {
+            // A failed first location only clears the loading flag; the move distance is still
+            // loaded in either case.
+            if (fetchInitialLocation() is Outcome.Error) {
+                updateLoadingState(false)
+            }
+            minMoveDistance = configurationRepository.getMinimumMetresForRefresh().toFloat()
+        }
+    }
+
     suspend fun fetchCurrentLocationAndUpdate() {
         when (val result = locationProvider.fetchCurrentLocationCoordinates(false)) {
             is LocationState.Coordinates -> {

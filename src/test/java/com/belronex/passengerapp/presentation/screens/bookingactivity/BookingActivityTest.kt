@@ -47,6 +47,23 @@ class BookingActivityTest {
     @Test
     fun showsTheAddressOfTheDeviceLocationAsPickup() {
         Backend.shared.area<PlacesArea>().addPlace("Market Square 1", 52.5200, 13.4050)
+        val booking = openBookingScreen()
+        assertNotNull(waitFor { shows(booking).takeIf { "Market Square 1" in it } })
+    }
+
+    /** When the address lookup fails, the pickup says that no stop was found there. */
+    @Test
+    fun saysNoStopWasFoundWhenTheLookupFails() {
+        val booking = openBookingScreen { Backend.shared.outage = true }
+        try {
+            assertNotNull(waitFor { shows(booking).takeIf { "Cant find stop" in it } })
+        } finally {
+            Backend.shared.outage = false
+        }
+    }
+
+    /** Signs in through the login screen with the device at a known place, and opens the screen the app goes on to. */
+    private fun openBookingScreen(beforeOpening: () -> Unit = {}): BookingActivity {
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 52.5201; longitude = 13.4051; time = 1 }
@@ -60,9 +77,8 @@ class BookingActivityTest {
             shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == BookingActivity::class.java.name }
         }
         assertNotNull(next)
-
-        val booking = Robolectric.buildActivity(BookingActivity::class.java, next).setup().get()
-        assertNotNull(waitFor { shows(booking).takeIf { "Market Square 1" in it } })
+        beforeOpening()
+        return Robolectric.buildActivity(BookingActivity::class.java, next).setup().get()
     }
 
     private fun shows(activity: Activity): String = buildString { print(activity.window.decorView, this) }

@@ -641,12 +641,13 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         // share a type, such as the three navigation references built on one
                         // coordinator, so a reordering still compiles but wires the wrong
                         // callback.
+                        // The view model does not take the ETA, icon, tip-source, post-trip, flow-navigator,
+                        // prebooking-authorisation and trip-sharing arguments while their classes are out.
                         return (T) new BookingViewModel(application, navigationParams, start, driverHolder,
                                 fetchBookingsInProgress, fetchCurrentBooking, currentBookingHolder, apiHolder,
-                                currentCoordinates, fetchAddress, etaRepository, favouriteHolder, goBack,
-                                goToAppSettings, goToLocationSettings, iconContents, tipSourceHolder, analytics,
-                                navigateToDalleLorTrip, bookingFlowNavigator, prebookingPaymentAuthorization,
-                                bookingConfiguration, raltaRa, fetchRoutePath);
+                                currentCoordinates, fetchAddress, favouriteHolder, goBack,
+                                goToAppSettings, goToLocationSettings, analytics,
+                                bookingConfiguration, fetchRoutePath);
                     }
                 case 2:
                     {

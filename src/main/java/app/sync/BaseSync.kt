@@ -5,7 +5,7 @@ import app.data.ChannelManager
 import exception.ApiException
 import app.logging2.Logger2
 import com.google.gson.JsonObject
-import request.ChannelApiRequest
+import api.ChannelApiRequest
 import sdk.connection.SendbirdContext
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Future

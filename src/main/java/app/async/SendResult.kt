@@ -5,6 +5,12 @@ package app.async
  * [Timestamp] (the second kind, e.g. a change-log timestamp or an error).
  */
 sealed class SendResult<out A, out B> {
+    /** The value when this is a [Token], else null. */
+    fun first(): A? = (this as? Token)?.value
+
+    /** The value when this is a [Timestamp], else null. */
+    fun second(): B? = (this as? Timestamp)?.value
+
 
     class Token<out A, out B>(@JvmField val value: A) : SendResult<A, B>() {
         val data: A

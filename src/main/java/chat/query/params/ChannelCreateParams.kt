@@ -43,7 +43,7 @@ class ChannelCreateParams {
         if (l != null) {
             val userIds: MutableList<String> = ArrayList<String>(l.size)
             for (user in l) {
-                userIds.add(user.a.b)
+                userIds.add(user.userId)
             }
             return userIds
         }
@@ -54,7 +54,7 @@ class ChannelCreateParams {
 
     fun setOperatorUsers(users: List<User>) {
         // Users whose a.b is empty are dropped before storing.
-        this.operatorUsers = SendResult.Timestamp(users.filterNot { it.a.b.isEmpty() })
+        this.operatorUsers = SendResult.Timestamp(users.filterNot { it.userId.isEmpty() })
     }
 
     fun setUserIds(value: List<String>) {

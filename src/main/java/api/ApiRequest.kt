@@ -50,3 +50,8 @@ interface ApiRequest2 : ApiRequest {
 interface DeleteRequest : ApiRequest {
     fun body(): RequestBody
 }
+
+/** A PUT of [body]. */
+interface ChannelLeaveApiRequest : ApiRequest {
+    fun body(): RequestBody
+}

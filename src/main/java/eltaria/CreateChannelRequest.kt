@@ -3,10 +3,9 @@ package eltaria
 import app.async.CsvUtils
 import app.async.JsonBodyBuilder
 import app.async.JsonUtils
-import app.chat2.ChatClient
+import app.chat2.SendbirdSdk
 import api.ApiPath
-import util.ListUtils
-import request.ApiRequest2
+import api.ApiRequest2
 import net.zalvilix.SyncMode
 import com.google.gson.JsonObject
 import okhttp3.RequestBody
@@ -15,17 +14,29 @@ import chat.query.params.ChannelCreateParams
 /**
  * JSON form of channel creation; the cover is given as an optional URL.
  */
-internal class CreateChannelRequest(val params: ChannelCreateParams, val coverUrl: String?, override val tag: String?) : ApiRequest2 {
-    override val requiresSession: Boolean = true
-    override val requiresAuth: Boolean = true
-    override val isPostMethod: Boolean = true
-    override val isRetryable: Boolean = false
-    override val headers: Map<String, String> = emptyMap()
-    override val cacheKey: String? = null
-    override val url: String = ApiPath.GROUPCHANNELS.publicUrl()
-    override val requiresLogin: Boolean = true
-    override val logsRequest: Boolean = true
-    override val syncMode: SyncMode = SyncMode.DEFAULT
+internal class CreateChannelRequest(val params: ChannelCreateParams, val coverUrl: String?, val tag: String?) : ApiRequest2 {
+    override fun requiresSession(): Boolean = true
+    override fun requiresAuth(): Boolean = true
+    val isPostMethod: Boolean = true
+    override fun isRetryable(): Boolean = false
+
+    override fun allowRetry(): Boolean = isRetryable()
+    override fun headers(): Map<String, String> = emptyMap()
+    val cacheKey: String? = null
+
+    override fun shouldCache(): Boolean = cacheKey != null
+    val url: String = ApiPath.GROUPCHANNELS.publicUrl()
+
+    override fun endpoint(): String = url
+    val requiresLogin: Boolean = true
+
+    override fun ownerId(): String? = null
+    val logsRequest: Boolean = true
+    override fun syncMode(): SyncMode = SyncMode.DEFAULT
+
+    override fun isMultipart(): Boolean = false
+
+    override fun contentType(): String? = null
     /**
      * Always true here, so the signed-in user is added to the member list.
      */
@@ -35,12 +46,12 @@ internal class CreateChannelRequest(val params: ChannelCreateParams, val coverUr
         val jsonObject = JsonObject()
 
         // With no users in params the list starts empty rather than null.
-        var userIds = ListUtils.mapOrDefault(params.users, emptyList()) { user -> user.userId }
+        var userIds: List<String>? = params.getUserIds()
         if (includeCurrentUser) {
             // A mutable copy is taken so the current user can be appended to it.
             userIds = if (userIds != null) userIds.toMutableList() else mutableListOf()
 
-            val currentUserId = ChatClient.currentUser()?.userId
+            val currentUserId = SendbirdSdk.getCurrentUser()?.userId
             if (currentUserId != null) {
                 userIds.add(currentUserId)
             }
@@ -48,11 +59,11 @@ internal class CreateChannelRequest(val params: ChannelCreateParams, val coverUr
         val nonNullUserIds = userIds.orEmpty().toList()
 
         // Operators default to null, and putOptional then leaves "operator_ids" out of the body.
-        val operatorIds = ListUtils.mapOrDefault(params.operators, null) { operator -> operator.userId }
+        val operatorIds = params.getOperatorUserIds()
         val nonNullOperatorIds = if (operatorIds != null) operatorIds.toList() else null
 
         // "user_ids" is always written, even as an empty array.
-        jsonObject.add("user_ids", CsvUtils.toJsonArray(nonNullUserIds))
+        jsonObject.add("user_ids", CsvUtils.run { nonNullUserIds.toJsonArray() })
         JsonUtils.putOptional(jsonObject, "operator_ids", nonNullOperatorIds)
         JsonUtils.putOptional(jsonObject, "is_super", params.isSuper)
         JsonUtils.putOptional(jsonObject, "is_broadcast", params.isBroadcast)

@@ -2,37 +2,53 @@ package eltaria
 
 import api.ApiPath
 import encoding.QueryEncoder
-import request.ChannelApiRequest
+import api.ChannelApiRequest
 import net.zalvilix.SyncMode
 
 /**
  * GroupChannel를 조회하기 위한 요청
  */
-internal class GetChannelRequest(val channelUrl: String, isOpen: Boolean, private val showLatestMessage: Boolean, override val cacheable: Boolean) : ChannelApiRequest {
+internal class GetChannelRequest(val channelUrl: String, isOpen: Boolean, private val showLatestMessage: Boolean, val cacheable: Boolean) : ChannelApiRequest {
 
     /**
      * The channel URL is encoded before being put into the path, so reserved characters cannot
      * break the path.
      */
-    override val url: String = String.format(ApiPath.GROUPCHANNELS_CHANNELURL.url(isOpen), QueryEncoder.encode(channelUrl))
-    override val payload: String? = null
-    override val requiresAuth: Boolean = true
-    override val isPostMethod: Boolean = true
-    override val headers: Map<String, String> = emptyMap()
+    val url: String = String.format(ApiPath.GROUPCHANNELS_CHANNELURL.url(isOpen), QueryEncoder.encode(channelUrl))
+    val payload: String? = null
+
+    override fun endpoint(): String = url
+    override fun requiresAuth(): Boolean = true
+    val isPostMethod: Boolean = true
+    override fun headers(): Map<String, String> = emptyMap()
     /**
      * The key includes showLatestMessage, so results fetched with and without the latest message
      * are cached apart.
      */
-    override val cacheKey: String = GetChannelRequest::class.java.simpleName + "_" + channelUrl + "_" + showLatestMessage
+    val cacheKey: String = GetChannelRequest::class.java.simpleName + "_" + channelUrl + "_" + showLatestMessage
 
-    override val requiresLogin: Boolean = false
+    val requiresLogin: Boolean = false
 
-    override val logsRequest: Boolean = true
-    override val syncMode: SyncMode = SyncMode.DEFAULT
+    override fun requiresSession(): Boolean = requiresAuth()
+
+    override fun ownerId(): String? = null
+
+    override fun shouldCache(): Boolean = cacheable
+
+    val logsRequest: Boolean = true
+    override fun syncMode(): SyncMode = SyncMode.DEFAULT
+
+    override fun isMultipart(): Boolean = false
+
+    override fun contentType(): String? = null
+
+    override fun isRetryable(): Boolean = true
+
+    override fun allowRetry(): Boolean = true
     /**
      * Set to the opposite of isOpen.
      */
-    override val excludeOpen = !isOpen
+    val excludeOpen = !isOpen
 
     override fun queryParams(): Map<String, String> {
         val queryParams = linkedMapOf<String, String>()
@@ -46,7 +62,7 @@ internal class GetChannelRequest(val channelUrl: String, isOpen: Boolean, privat
         return queryParams
     }
 
-    override fun getMultiValueHeaders(): Map<String, Collection<String>> {
+    override fun multiValueParams(): Map<String, Collection<String>> {
         return emptyMap()
     }
 }

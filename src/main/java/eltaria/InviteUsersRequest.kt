@@ -4,7 +4,7 @@ import app.async.CsvUtils
 import app.async.JsonBodyBuilder
 import api.ApiPath
 import encoding.QueryEncoder
-import request.ApiRequest2
+import api.ApiRequest2
 import net.zalvilix.SyncMode
 import com.google.gson.JsonObject
 import okhttp3.RequestBody
@@ -13,25 +13,37 @@ import okhttp3.RequestBody
  * The tag is always null here, and the whole userIds list goes out in a single request.
  */
 internal class InviteUsersRequest(channelUrl: String, val userIds: List<String>) : ApiRequest2 {
-    override val tag: String? = null
-    override val requiresSession: Boolean = true
-    override val requiresAuth: Boolean = true
-    override val isPostMethod: Boolean = true
-    override val isRetryable: Boolean = false
-    override val headers: Map<String, String> = emptyMap()
-    override val cacheKey: String? = null
+    val tag: String? = null
+    override fun requiresSession(): Boolean = true
+    override fun requiresAuth(): Boolean = true
+    val isPostMethod: Boolean = true
+    override fun isRetryable(): Boolean = false
+
+    override fun allowRetry(): Boolean = isRetryable()
+    override fun headers(): Map<String, String> = emptyMap()
+    val cacheKey: String? = null
+
+    override fun shouldCache(): Boolean = cacheKey != null
     /**
      * The channel URL is encoded before being put into the invite path.
      */
-    override val url: String = String.format(ApiPath.GROUPCHANNELS_CHANNELURL_INVITE.publicUrl(), QueryEncoder.encode(channelUrl))
-    override val requiresLogin: Boolean = false
-    override val logsRequest: Boolean = true
-    override val syncMode: SyncMode = SyncMode.DEFAULT
+    val url: String = String.format(ApiPath.GROUPCHANNELS_CHANNELURL_INVITE.publicUrl(), QueryEncoder.encode(channelUrl))
+    val requiresLogin: Boolean = false
+
+    override fun endpoint(): String = url
+
+    override fun ownerId(): String? = null
+    val logsRequest: Boolean = true
+    override fun syncMode(): SyncMode = SyncMode.DEFAULT
+
+    override fun isMultipart(): Boolean = false
+
+    override fun contentType(): String? = null
 
     override fun body(): RequestBody {
         val jsonObject = JsonObject()
         // User ids are sent as a JSON array and not as a comma-separated string.
-        jsonObject.add("user_ids", CsvUtils.toJsonArray(userIds))
+        jsonObject.add("user_ids", CsvUtils.run { userIds.toJsonArray() })
         return JsonBodyBuilder.build(jsonObject)
     }
 }

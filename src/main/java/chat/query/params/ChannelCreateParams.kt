@@ -52,6 +52,10 @@ class ChannelCreateParams {
 
 
 
+    /** The operators' IDs, from the stored IDs or the stored users; null when none are set. */
+    fun getOperatorUserIds(): List<String>? =
+        operatorUsers?.first() ?: operatorUsers?.second()?.map { it.userId }
+
     fun setOperatorUsers(users: List<User>) {
         // Users whose a.b is empty are dropped before storing.
         this.operatorUsers = SendResult.Timestamp(users.filterNot { it.userId.isEmpty() })

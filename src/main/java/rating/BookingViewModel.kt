@@ -7,16 +7,14 @@ import analytics.events.RatingSubmitErrorEvent
 import analytics.events.RatingSubmitSuccessEvent
 import analytics.events2.AppRatingPromptRequestedEvent
 import app.ui.common.trackEvent
-import app.booking.callbacks.BookingStepAdapter
-import app.booking.callbacks.NoArgActionI
-import app.booking.callbacks.NoArgActionJ
 import app.callback2.TypedResultHandler
 import app.pairing.PairingCodeValidator
 import app.rating.RatingPromptStore
 import app.rating2.CreateBookingRatingUseCaseImpl
 import app.result.Result
 import error.AppError
-import error.ErrorHandler
+import analytics.ErrorHandler
+import app.booking.domain.Booking2
 import history.details.FetchHistoryDetailsUseCaseImpl
 import ratingfeedback.FetchRatingFeedbacksUseCase
 
@@ -24,16 +22,16 @@ import ratingfeedback.FetchRatingFeedbacksUseCase
  * Rating screen bound to one booking: the booking is loaded from history details by bookingId, and
  * each UI state callback only reports an analytics event through eventBus.
  */
-class BookingViewModel(
+internal class BookingViewModel(
     application: Application,
     createBookingRatingUseCase: CreateBookingRatingUseCaseImpl,
     pairingCodeValidator: PairingCodeValidator,
     ratingPromptStore: RatingPromptStore,
-    typedResultHandler: TypedResultHandler,
+    typedResultHandler: TypedResultHandler<Booking2>,
     fetchRatingFeedbacksUseCase: FetchRatingFeedbacksUseCase,
-    noArgActionI: NoArgActionI,
-    noArgActionJ: NoArgActionJ,
-    bookingStepAdapter: BookingStepAdapter,
+    noArgActionI: suspend () -> Unit,
+    noArgActionJ: suspend () -> Unit,
+    bookingStepAdapter: suspend () -> Unit,
     val bookingRepository2: FetchHistoryDetailsUseCaseImpl,
     val eventBus: ErrorHandler
 ) : RatingViewModel(
@@ -58,7 +56,7 @@ class BookingViewModel(
      * A null bookingId yields ErrorResult("Missing booking id"); otherwise the repository result
      * is returned as is, success or error.
      */
-    override suspend fun fetchBooking(): Result<Booking> {
+    override suspend fun fetchBooking(): Result<Booking2> {
         return bookingId?.let { bookingRepository2.fetchBookingHistoryDetails(it) }
             ?: Result.ErrorResult(AppError("Missing booking id"))
     }

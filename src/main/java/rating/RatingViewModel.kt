@@ -21,6 +21,7 @@ import app.ui.common.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import ratingfeedback.FetchRatingFeedbacksUseCase
+import java.util.Locale
 import app.pairing.PairingCodeValidator
 
 internal abstract class RatingViewModel(
@@ -29,7 +30,7 @@ internal abstract class RatingViewModel(
     private val pairingCodeValidator: PairingCodeValidator,
     private val preferenceStore: RatingPromptStore,
     private val fetchRatingFeedbacksUseCase: FetchRatingFeedbacksUseCase,
-    private val bookingSaver: TypedResultHandler,
+    private val bookingSaver: TypedResultHandler<Booking2>,
     private val onDismiss: suspend () -> Unit,
     private val onSubmitted: suspend () -> Unit,
     private val onStoreRequested: suspend () -> Unit,
@@ -41,11 +42,11 @@ internal abstract class RatingViewModel(
     protected abstract fun showSubmitError()
     protected abstract fun showSubmitSuccess()
 
-    private val isLoading = MutableLiveData(false)
-    private val errorMessage = MutableLiveData<String?>()
-    private val ratingInput = MutableLiveData<RatingBarModel>()
-    private val feedbackItemsLiveData = MutableLiveData<List<RatingFeedbackModel>?>()
-    private val state = mutableStateOf(InputFieldModel())
+    val isLoading = MutableLiveData(false)
+    val errorMessage = MutableLiveData<String?>()
+    val ratingInput = MutableLiveData<RatingBarModel>()
+    val feedbackItemsLiveData = MutableLiveData<List<RatingFeedbackModel>?>()
+    val state = mutableStateOf(InputFieldModel())
     private var feedbackItems: ArrayList<RatingFeedbackModel>? = null
 
     protected var booking: Booking2? = null
@@ -57,15 +58,16 @@ internal abstract class RatingViewModel(
             addSource(ratingInput) { updateViewState() }
         }
 
-    override fun load() {
+    override fun onStart() {
         viewModelScope.launch(Dispatchers.IO) {
-            setViewState(ViewState.Content)
+            // 1: the content is shown.
+            setViewState(1)
             // The rating bar starts at 0 of 5 stars; any change recomputes the button state.
             ratingInput.postValue(
                 RatingBarModel(
                     0f,
                     5,
-                    ::updateViewState,
+                    ::onRatingChanged,
                 ),
             )
             isLoading.postValue(false)
@@ -121,6 +123,10 @@ internal abstract class RatingViewModel(
         }
     }
 
+    private fun onRatingChanged(rating: Float) {
+        ratingInput.value?.let { ratingInput.postValue(it.copy(rating = rating)) }
+    }
+
     private fun onFeedbackSelected(id: String) {
         // Rebuilds the list with a copied item instead of mutating it in place, so observers see a
         // new list; an unknown id leaves every item unchanged.
@@ -161,7 +167,7 @@ internal abstract class RatingViewModel(
     }
 
     private fun updateViewState() {
-        viewState.postValue(PrimaryButtonModel(StringResolver.getString(this, R.string.rating_submit_label),
+        viewState.postValue(PrimaryButtonModel(getApplication<Application>().getString(R.string.rating_submit_label),
             isLoading = isLoading.value ?: false,
             isEnabled = ratingInput.value?.rating?.let { (it.toFloat() in 1f..5f) } ?: false && state.value.value?.trim()?.let { (it.length in INPUT_RANGE) } ?: true,
             onClick = ::submitRating))
@@ -170,25 +176,30 @@ internal abstract class RatingViewModel(
     private fun submitRating() {
         showLoading()
         // Submission starts only when both the booking id and the rating are non-null.
-        letBoth(booking?.id, ratingInput.value?.rating, SubmitRatingHandler(this))
+        letBoth(booking?.id, ratingInput.value?.rating) { bookingId, rating ->
+            // Feedback ids stay null without feedback items; the device's language goes as the source.
+            val selected = feedbackItems?.filter { it.isSelected }?.mapTo(ArrayList()) { it.id }
+            isLoading.postValue(true)
+            sendRating(bookingId, rating, state.value.value.orEmpty(), selected, Locale.getDefault().language)
+        }
     }
 
     fun sendRating(
         bookingId: String,
         rating: Float,
         comment: String,
-        feedbackItems: ArrayList<String>,
+        feedbackItems: ArrayList<String>?,
         source: String,
     ) {
         viewModelScope.launch {
-            when (bookingRepository.createRating(bookingId = bookingId, score = rating, comment = comment, feedbackOptionIds = feedbackItems, source = source)) {
+            when (bookingRepository.createRating(bookingId = bookingId, rating = rating, comment = comment, tags = feedbackItems ?: arrayListOf(), source = source)) {
                 is Outcome.Failure -> {
                     showSubmitError()
                 }
 
                 is Outcome.Empty -> {
                     // The booking is passed on only after the server accepts the rating.
-                    booking?.let { bookingSaver(it) }
+                    booking?.let { bookingSaver.process(it) }
                     showSubmitSuccess()
                 }
             }

@@ -4,10 +4,10 @@ import app.R
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
-import app.booking.offer.ConfirmationDialog
+import app.dialog.ConfirmationDialog
 import app.ui.common.BaseThemedFragment
 
-abstract class AbstractRatingDialog<T : PlayStoreRatingViewModel>(
+internal abstract class AbstractRatingDialog<T : PlayStoreRatingViewModel>(
     viewModelJavaClass: Class<T>,
 ) :
     BaseThemedFragment<T>(viewModelJavaClass) {
@@ -26,15 +26,15 @@ abstract class AbstractRatingDialog<T : PlayStoreRatingViewModel>(
             title = getString(R.string.rating_title),
             ctaText = getString(R.string.RATING_POSITIVE_BUTTON_TXT),
             description = getString(2131951679),
-            onCtaClick = ChallengeHost(this) {
+            onCtaClick = {
                 // The view model call goes first, so the choice is recorded before the dialog
                 // closes.
                 viewModel.onPositiveActionSelected()
                 dismiss()
             },
             ctaText2 = getString(R.string.rating_negative_title),
-            onCtaClick2 = RatingDismissListener(this),
-            onCtaClick3 = OtherTipClickListener(this) {
+            onCtaClick2 = { dismiss() },
+            onCtaClick3 = {
                 viewModel.onNegativeActionSelected()
                 dismiss()
             }

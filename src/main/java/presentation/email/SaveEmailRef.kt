@@ -8,12 +8,12 @@ import navigation.PrebookingNavigator
 
 // kind selects which bound callable this reference invokes
 class SaveEmailRef(arity:Int, receiver:Any?, owner:Class<*>?, name:String?, signature:String?,flags:Int, val kind:Int) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    () -> Unit {
+    () -> Any? {
     /**
      * Kind 0 targets an EmailViewModel receiver and any other kind targets a PrebookingNavigator,
      * so the cast fails if receiver and kind disagree.
      */
-    override fun invoke() {
+    override fun invoke(): Any? {
         when (kind) {
             0 -> {
                 val RM = receiver as EmailViewModel
@@ -25,8 +25,9 @@ class SaveEmailRef(arity:Int, receiver:Any?, owner:Class<*>?, name:String?, sign
             }
             else -> {
                 val RM = receiver as PrebookingNavigator
-                RM.onPrimaryAction()
+                RM.onRefresh()
             }
         }
+        return Unit
     }
 }

@@ -5,12 +5,12 @@ import navigation.PrebookingNavigator
 
 // kind selects which bound callable this reference invokes
 class ScreenActionRef(arity:Int, receiver:Any?, owner:Class<*>?, name:String?, signature:String?,flags:Int, val kind:Int) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    () -> Unit {
+    () -> Any? {
     /**
      * Kind 0 stops the EmailViewModel and any other kind dismisses through the
      * PrebookingNavigator.
      */
-    override fun invoke() {
+    override fun invoke(): Any? {
         when (kind) {
             0 -> {
                 val RM = receiver as EmailViewModel
@@ -20,5 +20,6 @@ class ScreenActionRef(arity:Int, receiver:Any?, owner:Class<*>?, name:String?, s
                 RM.onDismiss()
             }
        }
+        return Unit
     }
 }

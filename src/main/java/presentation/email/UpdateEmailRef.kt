@@ -5,10 +5,9 @@ import analytics.events.UpdateEmailSaveFailedEvent
 import analytics.events.UpdateEmailSaveSelectedEvent
 import analytics.events.UpdateEmailSaveSucceededEvent
 import app.core.Event
-import app.dialog.events.CancelDialogEvent
 import app.dialog.events.GenericDialogErrorEvent
 import app.dialog.events.GenericDialogErrorEventMessageFromBE
-import app.errors.InstantBookingError
+import error.AppError
 import app.result.Outcome
 import app.ui.common.NoButtonStyle
 import app.ui.common.trackEvent
@@ -19,12 +18,12 @@ import navigation.PrebookingNavigator
 
 // kind selects which bound callable this reference invokes
 class UpdateEmailRef(arity:Int, receiver:Any?, owner:Class<*>?, name:String?, signature:String?,flags:Int, val kind:Int) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
-    () -> Unit {
+    () -> Any? {
     /**
      * Kind 0 saves the edited email through EmailViewModel and any other kind triggers the
      * navigator's secondary action.
      */
-    override fun invoke() {
+    override fun invoke(): Any? {
         when (kind) {
             0 -> {
             val RM = receiver as EmailViewModel
@@ -36,15 +35,12 @@ class UpdateEmailRef(arity:Int, receiver:Any?, owner:Class<*>?, name:String?, si
             // Work runs on Dispatchers.IO, so every LiveData write inside uses postValue rather
             // than value.
             RM.viewModelScope.launch(Dispatchers.IO) {
-                trackEvent(
-                    useCaseExecutor = RM.useCaseExecutor,
-                    UpdateEmailSaveSelectedEvent
-                )
+                RM.useCaseExecutor.trackEvent(UpdateEmailSaveSelectedEvent)
                 // The non-null assertion throws if screenState holds no value, and the failure
                 // event is then never tracked.
-                when (val outcome = RM.profileRepository.updateEmail(RM.screenState.value!!.value)) {
+                when (val outcome = RM.profileRepository.updateEmail(RM.screenState.value!!.value.orEmpty())) {
                     is Outcome.Failure -> {
-                        val error: InstantBookingError? = outcome.error
+                        val error: AppError? = outcome.error
                         RM.dialogEvents.postValue(
                             Event(
                                 when (error?.code == "EMAIL_ALREADY_EXISTS") {
@@ -52,7 +48,7 @@ class UpdateEmailRef(arity:Int, receiver:Any?, owner:Class<*>?, name:String?, si
                                         when (error?.displayMessage) {
                                             // A null error also lands here, because a null code
                                             // never equals the duplicate-email code.
-                                            null -> CancelDialogEvent
+                                            null -> GenericDialogErrorEvent()
                                             else ->
                                                 GenericDialogErrorEventMessageFromBE(
                                                     error!!
@@ -75,16 +71,10 @@ class UpdateEmailRef(arity:Int, receiver:Any?, owner:Class<*>?, name:String?, si
                         // The field is posted as disabled on failure too, so the save field stays
                         // disabled after a failed save.
                         previousValue.postValue(previousValue.value?.copy( isEnabled = false))
-                        trackEvent(
-                            useCaseExecutor = RM.useCaseExecutor,
-                            UpdateEmailSaveFailedEvent
-                        )
+                        RM.useCaseExecutor.trackEvent(UpdateEmailSaveFailedEvent)
                     }
-                    is Outcome.Success -> {
-                        trackEvent(
-                            useCaseExecutor = RM.useCaseExecutor,
-                            UpdateEmailSaveSucceededEvent
-                        )
+                    is Outcome.Empty -> {
+                        RM.useCaseExecutor.trackEvent(UpdateEmailSaveSucceededEvent)
                         // The screen event is posted before navigating, so observers receive it
                         // even once the navigator takes over.
                         RM.screenEvents.postValue(Event(NoButtonStyle.NONE))
@@ -97,8 +87,9 @@ class UpdateEmailRef(arity:Int, receiver:Any?, owner:Class<*>?, name:String?, si
             }
             else -> {
                 val RM = receiver as PrebookingNavigator
-                RM.onSecondaryAction()
+                RM.onBack()
             }
         }
+        return Unit
     }
 }

@@ -3,7 +3,7 @@ package app.favourites.ui;
 import Tk.G_2;
 
 import app.core.Event;
-import app.booking.offer.ConfirmationDialog;
+import app.dialog.ConfirmationDialog;
 
 import com.belronex.passengerapp.R;
 import com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouritesListFragment;

@@ -1,11 +1,11 @@
 package com.belronex.passengerapp.presentation.screens.rating
 
-import rating.BookingRatingViewModel
-import rating.RatingDialogFragment
+import rating.AbstractRatingDialog
+import rating.AppRatingPromptViewModel
 
 /**
  * Passes the view model class so the base dialog can resolve it by type.
  */
-class BookingPlayStoreRatingDialogFragment : RatingDialogFragment<BookingRatingViewModel>(
-    BookingRatingViewModel::class.java
+internal class BookingPlayStoreRatingDialogFragment : AbstractRatingDialog<AppRatingPromptViewModel>(
+    AppRatingPromptViewModel::class.java
 )

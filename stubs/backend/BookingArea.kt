@@ -113,16 +113,17 @@ class BookingArea : Area() {
             }.toJson())
         }
         get("/v2/history/me") { call ->
-            val page = call.query("page")?.toIntOrNull() ?: 1
+            // Pages count from 0, as the app's history list asks for them (items shown / page size).
+            val page = call.query("page")?.toIntOrNull() ?: 0
             val perPage = call.query("maxPerPage")?.toIntOrNull() ?: 20
             val filter = call.queries("filter[]").map { it.uppercase() }
             val all = mine(call).filter { it.str("status") in finished }
-                .filter { filter.isEmpty() || it.str("status") in filter || it.str("scheduleType") in filter }
+                .filter { filter.isEmpty() || it.str("status") in filter || it.str("scheduleType") in filter || listCategory(it) in filter }
                 .reversed()
-            val items = all.drop((page - 1) * perPage).take(perPage).map { historyItem(it) }
+            val items = all.drop(page * perPage).take(perPage).map { historyItem(it) }
             // A next page is announced in the Link header, as the app's pagination reads it.
             val next = call.url.newBuilder().setQueryParameter("page", (page + 1).toString()).build()
-            val link = if (all.size > page * perPage) mapOf("Link" to "<$next>; per_page=\"$perPage\"; rel=\"next\"") else emptyMap()
+            val link = if (all.size > (page + 1) * perPage) mapOf("Link" to "<$next>; per_page=\"$perPage\"; rel=\"next\"") else emptyMap()
             Reply.ok(items.toJson(), link)
         }
         get("/v3/history/details/{bookingId}") { call ->
@@ -200,6 +201,9 @@ class BookingArea : Area() {
         "payment" to b.get("payment"), "vehicle" to b.get("vehicle"),
         "pricing" to jsonOf("total" to b.getAsJsonObject("offer")?.getAsJsonObject("properties")?.get("price"), "tip" to b.get("tip")),
     )
+
+    /** The history list a finished booking falls in, as the app filters them: CANCELLED or PAST. */
+    private fun listCategory(b: JsonObject) = if (b.str("status")!!.endsWith("CANCELLED")) "CANCELLED" else "PAST"
 
     /** Moves a booking on, as dispatch does: a driver is assigned, arrives, drives, finishes. */
     /** A booking that is placed and not yet over. */

@@ -41,10 +41,10 @@ class HistoryNetworkDataSourceTest {
         ride(user, 4, "ENROUTE")
         val source = HistoryNetworkDataSource(app.api(HistoryService::class.java))
 
-        val first = app.offMain { source.fetchHistory(1, null, 2, null, null, "en") } as BookingResult.Bookings
+        val first = app.offMain { source.fetchHistory(0, null, 2, null, null, "en") } as BookingResult.Bookings
         assertEquals(listOf("ride-3", "ride-2"), first.bookings.map { it.bookingId })
         assertFalse(first.isLastPage)
-        val second = app.offMain { source.fetchHistory(2, null, 2, null, null, "en") } as BookingResult.Bookings
+        val second = app.offMain { source.fetchHistory(1, null, 2, null, null, "en") } as BookingResult.Bookings
         assertEquals(listOf("ride-1"), second.bookings.map { it.bookingId })
         assertTrue(second.isLastPage)
 

@@ -18,8 +18,8 @@ class FetchCylaNiaUseCaseImpl(
     // A booking can be rated only if it has no rating and its id is not among the already rated ones.
     suspend fun canBookingBeRated(booking: Booking2): Boolean {
         // If the rated ids cannot be read, only the booking's own rating decides.
-        return !(booking.rating != null || when (val ratedIds = ratingRepository.storage.ratedIds()) {
-            is Result.SuccessResult -> ratedIds.value.contains(booking.id)
+        return !(booking.rating != null || when (val ratedIds = ratingRepository.listState.observe()) {
+            is Result.SuccessResult -> ratedIds.data.contains(booking.id)
             is Result.ErrorResult -> false
         })
     }
@@ -31,16 +31,16 @@ class FetchCylaNiaUseCaseImpl(
     suspend fun fetchCylaNia(): Result<Booking2> {
         // Sorting by -completedAt with limit 1 fetches the most recently completed booking.
         val booking = when (val response = bookingRepository.fetchHistory(
-            offset = 0,
-            filters = BookingFilters.forStatus("past"),
-            limit = 1,
+            page = 0,
+            filter = BookingFilters.forStatus("past"),
+            maxPerPage = 1,
             sort = "-completedAt",
-            from = ZonedDateTime.now().minusWeeks(1).toOffsetDateTime().toString(),
-            language = Locale.getDefault().language
+            completedAtStart = ZonedDateTime.now().minusWeeks(1).toOffsetDateTime().toString(),
+            lang = Locale.getDefault().language
         )) {
-            is BookingResult.Success -> response.bookings.firstOrNull()
+            is BookingResult.Bookings -> response.bookings.firstOrNull()
                 ?: return Result.ErrorResult(AppError("No bookings available"))
-            is BookingResult.Failure -> return Result.ErrorResult(AppError("Unable to fetch unrated booking."))
+            is BookingResult.Error -> return Result.ErrorResult(AppError("Unable to fetch unrated booking."))
         }
         // A rated latest booking yields an error even if an earlier booking is unrated.
         return when (canBookingBeRated(booking)) {

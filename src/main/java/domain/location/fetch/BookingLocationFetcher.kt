@@ -16,7 +16,7 @@ internal class BookingLocationFetcher(
         // Every fetch calls the use case again; no result is cached here.
         return when (val result = repository.fetchAddresses()) {
             is Result.SuccessResult -> {
-                val pickup = result.data.pickup
+                val pickup = result.data?.pickup
                 // A missing pickup and a pickup with no coordinates both map to LocationNotFound,
                 // which is kept apart from a failed fetch.
                 val coordinates = pickup?.coordinates
@@ -26,7 +26,7 @@ internal class BookingLocationFetcher(
                     LocationResult.LocationNotFound
                 }
             }
-            is Result.ErrorResult -> LocationResult.LocationError(error = result.error)
+            is Result.ErrorResult -> LocationResult.Error(error = result.error)
         }
     }
 }

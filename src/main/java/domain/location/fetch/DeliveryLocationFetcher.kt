@@ -17,7 +17,7 @@ internal class DeliveryLocationFetcher(
             is Result.SuccessResult -> {
                 // Uses the destination, not the pickup, from the same addresses result as the
                 // booking fetcher.
-                val destination = result.data.destination
+                val destination = result.data?.destination
                 val coordinates = destination?.coordinates
                 if (coordinates != null) {
                     LocationResult.Location(
@@ -25,11 +25,11 @@ internal class DeliveryLocationFetcher(
                     )
                 } else {
                     // A missing destination or coordinates is not an error; only a failed fetch
-                    // becomes LocationError.
+                    // becomes an error.
                     LocationResult.LocationNotFound
                 }
             }
-            is Result.ErrorResult -> LocationResult.LocationError(error = result.error)
+            is Result.ErrorResult -> LocationResult.Error(error = result.error)
         }
     }
 }

@@ -4,12 +4,12 @@ import applicationstatus.GetAppUpdateStatusBlock
 import kotlinx.coroutines.CoroutineScope
 
 @Suppress("unused")
-class ExecuteWithDelayLambda(private val useCase: GetAppUpdateStatusBlock) : suspend (CoroutineScope) -> Any? {
+class ExecuteWithDelayLambda(private val useCase: GetAppUpdateStatusBlock<*>) : suspend (CoroutineScope) -> Any? {
 
     /**
-     * The scope argument is unused; the call returns whatever useCase.execute() returns.
+     * The scope argument is unused; the call returns whatever useCase.invoke() returns.
      */
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        return useCase.execute()
+        return useCase.invoke()
     }
 }

@@ -1,6 +1,6 @@
 package app.auth.session
 
-import app.storage.SessionStore
+import session.SessionStore
 
 /**
  * The claims reader is only a constructor argument and is not kept as a property.

@@ -30,7 +30,7 @@ class ObnoTixUseCaseImpl(
                     // apply mutates the held booking itself, so its fields change before
                     // saveBooking runs and even if saving fails.
                     val updatedBooking = bookingResult.domainBooking.apply {
-                        this.fields = fields
+                        this.customFields = fields
                     }
                     fieldsRepository.currentBookingRepository.saveBooking(updatedBooking)
                 } else {

@@ -210,6 +210,7 @@ class BookingArea : Area() {
         "pricing" to jsonOf("total" to b.getAsJsonObject("offer")?.getAsJsonObject("properties")?.get("price"), "tip" to b.get("tip")),
     )
 
+    /** The history list a finished booking falls in, as the app filters them: CANCELLED or PAST. */
     /** Moves a booking on, as dispatch does: a driver is assigned, arrives, drives, finishes. */
     /** A booking that is placed and not yet over. */
     private fun active(b: JsonObject) = b.str("status") !in finished && b.str("status") != "PAYMENT"

@@ -11,3 +11,6 @@ interface PaymentMethodFetcher {
 
 /** The fetcher contract under the name the fallback use cases give it. */
 typealias FetchPaymentMethodUseCase = PaymentMethodFetcher
+
+/** The fetcher contract under the name the graph's modules give the payment method fallback. */
+typealias PaymentMethodFallback = PaymentMethodFetcher

@@ -17,7 +17,7 @@ class CreditCardActionsBottomSheetFragment : InjectableCreditCardActionsFragment
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // This is assigned before super.onViewCreated, so the base setup already sees the chosen
         // card.
-        getViewModel().selectedCard = navArgs<CreditCardActionsBottomSheetArgs>().value.card
+        viewModel.selectedCard = navArgs<CreditCardActionsBottomSheetArgs>().value.card
         super.onViewCreated(view, savedInstanceState)
     }
 }

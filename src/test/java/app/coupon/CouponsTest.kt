@@ -38,6 +38,7 @@ class CouponsTest {
         assertEquals(listOf("SPRING5"), added.data.map { it.code })
         assertTrue(coupons.createCoupon(CouponRequestBody("SPRING5")) is Result.ErrorResult)
 
+        assertTrue(listed.fetchCoupons() is Result.ErrorResult)
         booking.startBooking()
         booking.chooseOffer()
         val before = (listed.fetchCoupons() as Result.SuccessResult).data

@@ -137,10 +137,10 @@ fun HelpCenterContent(
 ) {
     // The three flags come from one LoadingState, so exactly one of them is true at a time.
     SheetHeader(
-        isLoading = loadingState == LoadingState.Loading,
-        isSuccess = loadingState == LoadingState.Loaded,
-        isError = loadingState == LoadingState.Error,
-        toolbarModel = ToolbarModel(
+        showdraghandle = loadingState == LoadingState.Error,
+        enabled = loadingState == LoadingState.Loaded,
+        selected = loadingState == LoadingState.Loading,
+        toolbar = ToolbarModel(
             title = stringResource(2131952164),
             toolbarNavigationIconModel = IconModel(
                 resourceId = 2131165463,
@@ -148,9 +148,9 @@ fun HelpCenterContent(
                 onClick = onBackClick
             )
         ),
-        horizontalPadding = 0.dp,
-        verticalPadding = 0.dp,
-        contentView = {
+        paddingStart = 0.dp,
+        paddingTop = 0.dp,
+        badge = {
             Column(
                 modifier = Modifier.fillMaxSize(),
                 horizontalAlignment = Alignment.Start

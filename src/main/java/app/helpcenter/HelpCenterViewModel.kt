@@ -35,7 +35,7 @@ class HelpCenterViewModel(
     fun onPhoneClick() {
         // A tap before loading finishes, or with no number configured, does nothing.
         val number = phoneNumber ?: return
-        applicationContext.dial(number)
+        applicationContext.dialPhoneNumber(number)
     }
 
     // Starts an e-mail to the configured support addresses, if any.

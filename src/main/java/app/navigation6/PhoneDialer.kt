@@ -10,7 +10,7 @@ import app.booking.AppLogger
 import app.booking.logTag
 import app.core.canResolveIntent
 import app.result.Outcome
-import app.theme.R
+import app.R
 import error.AppError
 
 class PhoneDialer(private val activityProvider: ActivityContextHolder) {
@@ -19,7 +19,7 @@ class PhoneDialer(private val activityProvider: ActivityContextHolder) {
      * that is logged.
      */
     fun dialPhoneNumber(phoneNumber: String): Outcome {
-        val context: Context = activityProvider.getContext()
+        val context: Context = activityProvider.getContextWrapper()!!
         val intent = Intent(
             Intent.ACTION_DIAL,
             Uri.parse("tel:$phoneNumber")

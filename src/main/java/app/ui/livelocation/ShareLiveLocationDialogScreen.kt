@@ -9,6 +9,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.R
 import app.ui.components2.DialogScaffold
 import zalvobex.LocationPrompt
+import app.sendlocation.LocationShareStatus
 import kotlinx.coroutines.flow.update
 
 @Composable
@@ -23,7 +24,7 @@ fun ShareLiveLocationDialogScreen(
     LaunchedEffect(true) {
         // Both OFF and missing permission show the share label, so only ON offers stopping.
         when(viewModel.locationService.getLocationShareStatus()) {
-            LiveLocationShareStatus.ON -> {
+            LocationShareStatus.ON -> {
                 viewModel.screenState.update {
                     it.copy(
                         shareLocationButtonText = R.string.stop_sharing
@@ -31,8 +32,9 @@ fun ShareLiveLocationDialogScreen(
                 }
             }
 
-            LiveLocationShareStatus.OFF,
-            LiveLocationShareStatus.PERMISSION_NOT_GRANTED -> {
+            LocationShareStatus.OFF,
+            LocationShareStatus.PERMISSION_NOT_GRANTED,
+            LocationShareStatus.UNKNOWN -> {
                 viewModel.screenState.update {
                     it.copy(
                         shareLocationButtonText = R.string.share_location
@@ -50,11 +52,11 @@ fun ShareLiveLocationDialogScreen(
     ShareLiveLocationDialogContent(
         setShowDialog = setShowDialog,
         shareLocationActionLambda = {
-            viewModel.locationService.shareLocation()
+            viewModel.locationService.saveLocationShareStatus(LocationShareStatus.ON)
             setShowDialog(false)
         },
         stopLocationActionLambda = {
-            viewModel.locationService.stopLocation()
+            viewModel.locationService.saveLocationShareStatus(LocationShareStatus.OFF)
             setShowDialog(false)
         },
         shareLocationButtonText = shareLocationButtonText,
@@ -73,12 +75,10 @@ fun ShareLiveLocationDialogContent(
 
     // The dialog scaffold uses setShowDialog to dismiss itself; LocationPrompt receives both
     // actions and both labels in that order.
-    DialogScaffold(
-        dialogComposable = {
-            LocationPrompt(shareLocationActionLambda,
-                stopLocationActionLambda,
-                shareLocationButtonText,
-                dontShareLocationButtonText)
-        },
-        setDisplayDialog = setShowDialog)
+    DialogScaffold(onDismissRequest = setShowDialog) {
+        LocationPrompt.showPrompt(shareLocationActionLambda,
+            stopLocationActionLambda,
+            shareLocationButtonText,
+            dontShareLocationButtonText)
+    }
 }

@@ -1,6 +1,7 @@
 package app.ui.livelocation
 
 import androidx.lifecycle.ViewModel
+import app.error.ErrorHandler
 import app.sendlocation.SendLivePassengerLocationUseCaseImpl
 import kotlinx.coroutines.flow.MutableStateFlow
 

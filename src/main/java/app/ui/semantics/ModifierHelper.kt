@@ -20,6 +20,13 @@ import androidx.compose.ui.semantics.semantics
 import androidx.core.content.ContextCompat
 
 object ModifierHelper {
+    /** An item row's own modifier: a button to accessibility services while one is on. */
+    @Composable
+    fun rootModifier(modifier: Modifier): Modifier = modifier.accessibilityAddRoleWhenAccessibilityEnabled()
+
+    /** A child of an item row; the row's semantics speak for it. */
+    fun contentModifier(modifier: Modifier): Modifier = modifier
+
     @Composable
     fun Modifier.accessibilityAddRoleWhenAccessibilityEnabled(): Modifier {
         val context = LocalContext.current
@@ -69,3 +76,8 @@ object ModifierHelper {
         return pointerHoverIcon(icon, overrideDescendants = false)
     }
 }
+
+/** Reads an item row as its title alone. */
+@Composable
+fun Modifier.applyItemSemantics(title: String): Modifier =
+    with(ModifierHelper) { clearAndSetContentDescription(title) }

@@ -10,6 +10,11 @@ import app.bindings.PairedEventRelay;
 import app.bindings.StringCommandHandler;
 import app.booking.cancelflow.CancelFlowHandler;
 import app.booking.cancelflow.CancelFlowHandlerImpl;
+import app.booking.config.QuateBexDependencies;
+import app.menu.MenuViewModel;
+import app.navigation2.FlowNavigator;
+import app.wrapper.ComposeWrapper;
+import dependencies.DependencyHolder;
 import app.di.module.SessionEventReference;
 import app.launcher.LauncherActivityInjector;
 import app.launcher.LauncherViewModel;
@@ -70,6 +75,21 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
     @Override
     public final void inject(LoginActivity loginActivity) {
         loginActivity.viewModelFactory = new ViewModelFactory<>(loginProvider);
+    }
+
+    /**
+     * The side menu's view model, as ActivityComponentImpl's injectBooking builds it for the booking
+     * screen: each of the menu's navigators gets a flow navigator of its own.
+     */
+    public final MenuViewModel createMenuViewModel() {
+        AppComponent app = singletonComponent;
+        FlowNavigator flowNavigator = app.createFlowNavigator();
+        DependencyHolder dependencyHolder = new DependencyHolder(app.createFlowNavigator());
+        ComposeWrapper composeWrapper = new ComposeWrapper(app.createFlowNavigator());
+        QuateBexDependencies menuNavigator = new QuateBexDependencies(flowNavigator, dependencyHolder, composeWrapper,
+                app.createCustomTabUrlOpener());
+        return new MenuViewModel(app.application(), menuNavigator, AppComponent.createFetchUserAccountUseCase(app),
+                app.createAnalyticsTracker(), app.configurationRepositoryProvider.get());
     }
 
     /** ActivityComponentImpl's case 7: login complete starts the launcher's route, dismiss finishes. */

@@ -4,6 +4,16 @@ import android.app.Application;
 import android.app.Service;
 
 import account.AccountRepositoryImpl;
+import app.auth.AuthProvider;
+import app.config3.RemoteSettingsSource;
+import app.config3.ResourceProviderImpl;
+import app.configuration.ConfigurationRepository;
+import app.configuration.ConfigurationRepositoryImpl;
+import app.configuration.remote.RemoteSettingsApi;
+import app.configuration.remote.RemoteSettingsDataSourceImpl;
+import app.di.modules.CurrentDateFactory;
+import repository.user.UserProfileRepositoryImpl;
+import useraccount.FetchUserAccountUseCaseImpl;
 import account.AuthRepository;
 import account.PreferenceStore;
 import activitytracking.ActivityContextHolder;
@@ -176,6 +186,7 @@ public final class AppComponent extends ComponentBase {
     public final Rk.h_2<NotificationsManager> notificationsManagerProvider;
     public final Rk.h_2<OkHttpClient> authenticatedOkHttpClientProvider;
     public final Rk.h_2<Retrofit.Builder> authenticatedRetrofitBuilderProvider;
+    public final Rk.h_2<ConfigurationRepository> configurationRepositoryProvider;
 
     public AppComponent(CoreModule coreModule, UiModule uiModule, AppModule appModule,
             ResourcesModule resourcesModule, ApiModule apiModule, StorageModule storageModule,
@@ -240,6 +251,7 @@ public final class AppComponent extends ComponentBase {
         this.notificationsManagerProvider = Rk.c_2.a(new SwitchingProvider<>(this, 9));
         this.authenticatedOkHttpClientProvider = Rk.c_2.a(new SwitchingProvider<>(this, 10));
         this.authenticatedRetrofitBuilderProvider = new SwitchingProvider<>(this, 11);
+        this.configurationRepositoryProvider = Rk.c_2.a(new SwitchingProvider<>(this, 12));
     }
 
     public final Application application() {
@@ -302,6 +314,13 @@ public final class AppComponent extends ComponentBase {
                 new RefreshTokensUseCaseImpl(authRepositoryProvider.get(), preferenceStore, createTokenAccountLogin());
         return new AuthInterceptor(new ValueHolder(preferenceStore), new ConfigHolder(preferenceStore),
                 createAuthStateChecker(), refreshTokens, createLogoutUseCase());
+    }
+
+    public static FetchUserAccountUseCaseImpl createFetchUserAccountUseCase(AppComponent app) {
+        return new FetchUserAccountUseCaseImpl(
+                new UserProfileRepositoryImpl(app.createUserNetworkDataSource(), new UserCacheDataSource(),
+                        new CurrentDateFactory()),
+                new AccountRepositoryImpl(app.appPreferencesProvider.get(), app.createPreferenceStore()), new AuthProvider());
     }
 
     public final Analytics createAnalyticsTracker() {
@@ -419,6 +438,11 @@ public final class AppComponent extends ComponentBase {
                 case 11:
                     return (T) app.networkModule.provideRetrofitBuilder(app.authenticatedOkHttpClientProvider.get(),
                             app.gsonProvider.get());
+                case 12:
+                    // The remote settings are fetched once and kept, so the repository is one for the app.
+                    return (T) new ConfigurationRepositoryImpl(new ResourceProviderImpl(app.application()),
+                            new RemoteSettingsSource(new RemoteSettingsDataSourceImpl(
+                                    new ApiClient<>(RemoteSettingsApi.class, app.retrofitBuilderProvider.get()))));
                 default:
                     throw new AssertionError(id);
             }

@@ -27,7 +27,7 @@ implements kl.a_2 {
             PermissionHelper.requestPermission(this.context);
         }
         // Runs whether or not a permission was requested.
-        this.host.onClick.c();
+        this.host.getOnClick().invoke();
         return Tk.G_2.a;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("AnimatedVisibilityWithCompletionKt")
+
 package app.ui.components2
 
 import androidx.compose.runtime.Composer

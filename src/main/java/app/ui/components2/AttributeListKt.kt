@@ -1,3 +1,5 @@
+@file:JvmName("AttributeListKt")
+
 package app.ui.components2
 
 import androidx.compose.foundation.background

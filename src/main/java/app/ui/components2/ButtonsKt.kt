@@ -1,3 +1,5 @@
+@file:JvmName("ButtonsKt")
+
 package app.ui.components2
 
 import android.annotation.SuppressLint

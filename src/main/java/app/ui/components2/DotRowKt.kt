@@ -1,3 +1,5 @@
+@file:JvmName("DotRowKt")
+
 package app.ui.components2
 
 import actions.CallbackAction

@@ -1,3 +1,5 @@
+@file:JvmName("FormInputFieldKt")
+
 package app.ui.components2
 
 import app.coupon.model.InputFieldModel

@@ -1,3 +1,5 @@
+@file:JvmName("InfoCardKt")
+
 package app.ui.components2
 
 import androidx.compose.animation.core.Animatable

@@ -1,3 +1,5 @@
+@file:JvmName("ItemRendererKt")
+
 package app.ui.components2
 
 import R.n4_2

@@ -1,3 +1,5 @@
+@file:JvmName("LoadingAnimationKt")
+
 package app.ui.components2
 
 import androidx.compose.animation.core.Animatable

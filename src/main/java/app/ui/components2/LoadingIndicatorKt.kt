@@ -1,3 +1,5 @@
+@file:JvmName("LoadingIndicatorKt")
+
 package app.ui.components2
 
 import androidx.compose.foundation.layout.Box

@@ -1,3 +1,5 @@
+@file:JvmName("TitleSubtitleKt")
+
 package app.ui.components2
 
 import R.n4_2

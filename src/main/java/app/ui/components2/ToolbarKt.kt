@@ -1,3 +1,5 @@
+@file:JvmName("ToolbarKt")
+
 package app.ui.components2
 
 import R.n4_2

@@ -1,3 +1,5 @@
+@file:JvmName("WidgetsKt")
+
 package app.ui.components2
 
 import androidx.compose.animation.AnimatedVisibility

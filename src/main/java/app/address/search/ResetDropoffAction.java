@@ -19,7 +19,7 @@ public final class ResetDropoffAction implements Function0 {
     @Override
     public final Object invoke() {
         SavedAddressFieldType savedaddressfieldtype = SavedAddressFieldType.INSTANCE;
-        this.viewModel.selectedFieldType = savedaddressfieldtype;
+        this.viewModel.setSelectedFieldType(savedaddressfieldtype);
         this.viewModel.clearSelectedField();
         return Unit.INSTANCE;
     }

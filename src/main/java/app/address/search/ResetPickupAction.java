@@ -19,7 +19,7 @@ public final class ResetPickupAction implements Function0 {
     @Override
     public final Object invoke() {
         CurrentLocationFieldType currentlocationfieldtype = CurrentLocationFieldType.INSTANCE;
-        this.viewModel.selectedFieldType = currentlocationfieldtype;
+        this.viewModel.setSelectedFieldType(currentlocationfieldtype);
         this.viewModel.clearSelectedField();
         return Unit.INSTANCE;
     }

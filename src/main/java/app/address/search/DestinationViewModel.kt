@@ -46,7 +46,7 @@ open class DestinationViewModel(
     val placesRepository: FetchCurrentInMemoryBookingUseCase,
     val addressSaver: CurrentBookingHolder,
     val resourceProvider: Analytics,
-    private val configurationRepository: ConfigurationRepository,
+    val configurationRepository: ConfigurationRepository,
     val onCompleted: () -> Unit,
     private val onConfirm: suspend () -> Unit,
     val onDismiss: (NavigationParams) -> Unit,
@@ -631,6 +631,9 @@ open class DestinationViewModel(
         viewModelScope.launch {
             readyToLoadBookingCoroutine(this@DestinationViewModel)
         }
+        viewModelScope.launch {
+            FeatureStatusCoroutine(::showPickupField, this@DestinationViewModel).invokeSuspend()
+        }
 
         secondaryEntry.value = AddressInputFieldModel(
             inputFieldModel = InputFieldModel(
@@ -653,6 +656,22 @@ open class DestinationViewModel(
         }
     }
 
+
+    /** The pickup field; with via stops enabled it carries the icon that adds one. */
+    fun showPickupField(viasEnabled: Boolean) {
+        primaryEntry.value = AddressInputFieldModel(
+            inputFieldModel = InputFieldModel(
+                subtitle = primaryText,
+                hint = getString(2131951673),
+                tag = SavedAddressFieldType,
+                isFocused = selectedFieldType == SavedAddressFieldType,
+                onValueChange = SearchTextFocusFunction(this),
+                onFocusChange = AddressFieldSelectedFunction(this),
+                onClear = { ResetDropoffAction(this).invoke() },
+            ),
+            action = if (viasEnabled) IconModel(2131165458, onClick = AddViaStopAction(this)) else null,
+        )
+    }
 
     fun buildSuggestionItems(suggestions: List<AddressAutoCompleteItem>): ArrayList<ListItemModel> {
         // Suggestions the mapper turns into null are skipped, so the list can be shorter than the

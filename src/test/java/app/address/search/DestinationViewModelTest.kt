@@ -133,7 +133,9 @@ class DestinationViewModelTest {
         val viewModel = viewModel(Booking2(destinationAddress = DomainAddress(description = "Station square", coordinates = DomainCoordinates(51.53, -0.13))))
 
         viewModel.showField(SavedAddressFieldType)
-        viewModel.onResume()
+        // The pickup field is cleared: the recent addresses are listed.
+        waitFor { viewModel.primaryEntry.value.inputFieldModel.tag == SavedAddressFieldType }
+        viewModel.primaryEntry.value.inputFieldModel.onClear!!()
         val rows = rows(viewModel)
         assertEquals(listOf("Office road 2", "Home street 1"), rows.map { it.cellItem.title })
 

@@ -4,6 +4,6 @@ import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingVie
 
 internal class ActionReference(private val receiver: BookingViewModel) : () -> Unit {
     override fun invoke() {
-        (receiver as BookingViewModel).startRefreshLocation()
+        (receiver as BookingViewModel).startRefreshCurrentLocationJob()
     }
 }

@@ -18,6 +18,6 @@ class CollapseBottomSheetListener(
         // this view.
         activity.bottomSheetBehaviour.peekHeight = view.measuredHeight
         activity.bottomSheetBehaviour.state = BottomSheetBehavior.STATE_COLLAPSED
-        activity.viewModel.onLayoutComplete()
+        activity.viewModel.onBottomSheetResized()
     }
 }

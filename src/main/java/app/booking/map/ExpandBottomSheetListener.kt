@@ -16,6 +16,6 @@ class ExpandBottomSheetListener(
         view.viewTreeObserver.removeOnGlobalLayoutListener(this)
         activity.bottomSheetBehaviour.state = BottomSheetBehavior.STATE_EXPANDED
         // The view model is told layout is done only after the state change is requested.
-        activity.viewModel.onLayoutComplete()
+        activity.viewModel.onBottomSheetResized()
     }
 }

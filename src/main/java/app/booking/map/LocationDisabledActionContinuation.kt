@@ -3,7 +3,7 @@ package app.booking.map
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingViewModel
 
 /**
- * Delegates to favouriteLookup with no handling of its own.
+ * Opens the location settings, with no handling of its own.
  */
 internal suspend fun BookingViewModel.onLocationDisabledAction() =
-    favouriteLookup.onLocationDisabled()
+    goToLocationSettings()

@@ -3,7 +3,7 @@ package app.booking.map
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingViewModel
 
 /**
- * Delegates the permission request to locationPermissionHandler.
+ * Asks for the location permission again, as fetching the first location does.
  */
 internal suspend fun BookingViewModel.onMissingLocationPermissionAction() =
-    locationPermissionHandler.request()
+    fetchInitialLocation()

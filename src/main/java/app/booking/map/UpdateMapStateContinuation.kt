@@ -7,4 +7,4 @@ import mapmodels.MapModel
  * Each map model is passed to mapStateUseCase.emit as given.
  */
 internal suspend fun BookingViewModel.updateMapState(mapModel: MapModel) =
-    mapStateUseCase.emit(mapModel)
+    mutableMapState.emit(mapModel)

@@ -1,6 +1,7 @@
 package com.belronex.passengerapp.presentation.screens.bookingactivity
 
 import android.os.Bundle
+import android.view.View
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -24,6 +25,9 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
 
     /** The markers and routes on the map. */
     val markerHolder = MapState()
+
+    /** The booking sheet's behaviour; the sheet listeners collapse or expand it once laid out. */
+    lateinit var bottomSheetBehaviour: BlockableBottomSheetBehaviour<View>
 
     /** Set once the map is ready. */
     var consumerMap: ConsumerGoogleMap? = null

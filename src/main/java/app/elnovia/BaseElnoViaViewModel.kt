@@ -26,7 +26,7 @@ import app.ui.common.NoButtonStyle
 import app.ui.common.trackAsync
 import app.booking.cancel.CancelBookingUseCase
 import error.AppError
-import errorhandling.ErrorHandler
+import app.error.ErrorHandler
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -62,7 +62,7 @@ abstract class BaseElnoViaViewModel(
 
     }
 
-    override fun refresh() {
+    fun refresh() {
         onBookingDismissed()
         viewModelScope.launch {
             when (val result = fetchBooking()) {
@@ -204,7 +204,7 @@ abstract class BaseElnoViaViewModel(
         // With no cancellation fee, the message without a price is used instead of formatting a
         // missing amount.
         val message = cancellationFeesTxt?.let {
-            StringResolver.getFormattedString(this, R.string.ride_tracking_cancel_dialog_message, it)
+            StringResolver.resolve(this, R.string.ride_tracking_cancel_dialog_message, it)
         } ?: run {
             StringResolver.getString(this, R.string.ride_tracking_cancel_dialog_message_missing_price)
         }
@@ -212,10 +212,10 @@ abstract class BaseElnoViaViewModel(
         snackbarEvents.postValue(
             Event(
                 ElnoViaCancellationConfirmationEvent(
-                    title = StringResolver.getString(this, R.string.ride_tracking_cancel_dialog_title),
-                    message = message,
-                    positiveClickListener = ::cancelBooking,
-                    dismissListener = ::trackCancelDialogView
+                    titleString = StringResolver.getString(this, R.string.ride_tracking_cancel_dialog_title),
+                    messageString = message,
+                    positiveAction = ::cancelBooking,
+                    onShownCallback = ::trackCancelDialogView
                 )
             )
         )
@@ -289,7 +289,7 @@ abstract class BaseElnoViaViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             // Loaded asynchronously, so a booking fetched first can be overwritten by the
             // configured code when this finishes later.
-            currencyCode = configurationRepository.getCurrencyCode()
+            currencyCode = configurationRepository.getCurrencyCode() ?: currencyCode
         }
     }
 }

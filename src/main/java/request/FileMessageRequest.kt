@@ -10,7 +10,7 @@ import common.addStringIfNotEmpty
 import common.addValue
 import common.toRequestBody
 import encoding.urlEncodeUtf8
-import endpoint.ApiPath
+import api.ApiPath
 import okhttp3.RequestBody
 import model.AppleCriticalAlertOptions
 import chat.message.MentionType

@@ -2,7 +2,7 @@ package request
 
 import apirequest.IdentifiableRequest
 import net.zalvilix.SyncMode
-import endpoint.ApiPath
+import api.ApiPath
 import app.chat.send.ChannelResponseRouter
 import okhttp3.RequestBody
 import multipart.MessageDispatcher

@@ -3,7 +3,7 @@ package request
 import apirequest.ChannelApiRequest
 import app.async.SendResult
 import encoding.urlEncodeUtf8
-import endpoint.ApiPath
+import api.ApiPath
 import maps.putIfNotNull
 
 internal class PollChangelogRequest(

@@ -8,7 +8,7 @@ import common.addStringIfNotEmpty
 import common.addValue
 import common.toRequestBody
 import encoding.urlEncodeUtf8
-import endpoint.ApiPath
+import api.ApiPath
 import okhttp3.RequestBody
 import chat.message.MentionType
 import chat.message.NotificationMode

@@ -22,7 +22,7 @@ import app.member.RestrictionInfo
 import chat.message.BaseMessage
 import chat.message.ReplyType
 import app.order.SortOrder
-import app.params.MessageListParams
+import chat.query.params.MessageListParams
 import app.state.CollectionState
 import app.stats.CacheEvent
 import app.stats.LocalCacheEventStat

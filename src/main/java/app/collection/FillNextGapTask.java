@@ -10,7 +10,7 @@ import app.chat.send.MessageLoadSource;
 import app.stats.CacheEvent;
 import app.stats.LoadMethod;
 import chat.message.BaseMessage;
-import paging.MessageListParams;
+import chat.query.params.MessageListParams;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;

@@ -9,7 +9,7 @@ import com.sendbird.android.user.User;
 import exception.ApiException;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
-import mute.MutedState;
+import app.member.MutedState;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;

@@ -1,7 +1,7 @@
 package app.collection;
 
 import app.async.AckTimer;
-import state.MutedState;
+import app.member.MutedState;
 
 /**
  * When the mute timer runs out, the collection is moved back to the UNMUTED state.

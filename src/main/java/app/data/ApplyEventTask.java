@@ -1,6 +1,6 @@
 package app.data;
 
-import message.BaseMessage;
+import chat.message.BaseMessage;
 import app.core.Event;
 import kotlin.jvm.internal.Intrinsics;
 import db.ChannelDb;

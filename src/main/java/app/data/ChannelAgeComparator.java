@@ -4,7 +4,7 @@ import java.util.Comparator;
 
 import app.cache.local.CachedChannelInfo;
 import app.channel.group.GroupChannel;
-import message.BaseMessage;
+import chat.message.BaseMessage;
 import kotlin.jvm.internal.Intrinsics;
 
 // Orders cached channels by last access time, then by the creation time of their last message.

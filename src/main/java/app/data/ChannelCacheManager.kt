@@ -18,7 +18,7 @@ import model.FeedChannel
 import app.channel.group.GroupChannel
 import app.channel.group.OpenChannel
 import model.ifGroupChannel
-import observer.Observable
+import app.core.Observable
 import app.channel.db.ChannelSortData
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit

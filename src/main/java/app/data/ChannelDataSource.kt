@@ -6,7 +6,7 @@ import app.channel.group.GroupChannel
 import com.google.gson.JsonObject
 import exception.SendbirdException
 import app.channel.db.ChannelSortData
-import sendbird.core.util.Observable
+import app.core.Observable
 import app.channel.query.GroupChannelListQuery
 
 /**

@@ -1,7 +1,7 @@
 package app.data;
 
 import app.channel.group.BaseChannel;
-import params.MessageListParams;
+import chat.query.params.MessageListParams;
 import db.ChannelDb;
 import db.DbSession;
 import kotlin.jvm.internal.Intrinsics;

@@ -6,13 +6,13 @@ import sdk.connection.SendbirdContext
 import app.dao.ChannelDb
 import app.dao.DbSession
 import app.logging2.Logger2
-import app.message.BaseMessage
+import chat.message.BaseMessage
 import app.core.Event
 import chat.message.MessageStatus
-import app.message.ReactionEvent
+import chat.message.ReactionEvent
 import chat.message.SendingStatus
 import app.network.UpdateReactionTask
-import app.params.MessageListParams
+import chat.query.params.MessageListParams
 import app.task.IsEmptyTask
 import poll.Poll
 import poll.PollUpdateEvent

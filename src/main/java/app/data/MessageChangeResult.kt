@@ -1,6 +1,6 @@
 package app.data
 
-import app.message.BaseMessage
+import chat.message.BaseMessage
 
 class MessageChangeResult(
     val previousMessage: BaseMessage?,

@@ -2,7 +2,7 @@ package app.data;
 
 import java.util.List;
 
-import message.BaseMessage;
+import chat.message.BaseMessage;
 import util.BookingFilters;
 import db.ChannelDb;
 import db.DbSession;

@@ -15,7 +15,7 @@ import exception.LoggedOutException
 import app.factory.CommandFactory
 import app.logging2.Logger2
 import app.network.ApiClient
-import app.network.ConnectionStatus
+import sdk.connection.ConnectionStatus
 import app.network.RequestQueueEventListener
 import app.network.TaskRunner
 import app.push2.SessionHandle

@@ -16,7 +16,7 @@ import exception.ApiException;
 import exception.ClosedUnexpectedlyException;
 import exception.InvalidRequestException;
 
-import runtime.NullChecks;
+import checks.NullChecks;
 
 /**
  * Sends one socket command; if the queue cannot go live, the command is handed to the fallback

@@ -18,7 +18,7 @@ import sdk.connection.LocalCachingSetupAction;
 
 import lang.UnitValue;
 
-import runtime.NullChecks;
+import checks.NullChecks;
 
 import text.MessageFormatter;
 import app.logging2.Logger2;

@@ -18,7 +18,7 @@ import socket.command.CommandSupplier;
 import socket.command.ReceiveCommand;
 import socket.command.SendCommand;
 
-import runtime.NullChecks;
+import checks.NullChecks;
 
 import app.logging2.Logger2;
 

@@ -10,7 +10,7 @@ import request.ApiRequest;
 
 import lang.ChannelException;
 
-import runtime.NullChecks;
+import checks.NullChecks;
 
 import app.logging2.Logger2;
 

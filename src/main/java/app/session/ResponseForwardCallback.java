@@ -6,7 +6,7 @@ import net.zalvilix.ResponseCallback;
 
 import socket.command.SendCommand;
 
-import runtime.NullChecks;
+import checks.NullChecks;
 
 /**
  * Passes successes on to the delegate and turns any failure into a fallback request for the same

@@ -13,7 +13,7 @@ import app.sync.PollChangeLogsResult;
 
 import poll.Poll;
 
-import app.message.BaseMessage;
+import chat.message.BaseMessage;
 
 import app.preferences.AppPreferences;
 import account.PreferenceStore;

@@ -10,7 +10,7 @@ import app.chat.send.resolveEventToken
 import exception.ApiException
 import exception.InvalidValueException
 import app.time.Logger
-import app.message.BaseMessage
+import chat.message.BaseMessage
 import chat.message.MessageFactory
 import chat.message.ReplyType
 import net.zalvilix.SyncMode

@@ -13,9 +13,9 @@ import app.changelog.ChangeLogSink
 import exception.ApiException
 import app.logging2.LogCategory
 import app.logging2.Logger2
-import app.message.BaseMessage
+import chat.message.BaseMessage
 import chat.message.MessageFactory
-import app.message.MessageListParams
+import chat.query.params.MessageListParams
 import chat.message.ReplyType
 import request.MessageListRequest
 import request.MessageSource

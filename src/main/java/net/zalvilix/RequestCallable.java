@@ -2,8 +2,8 @@ package net.zalvilix;
 
 import kotlin.Unit;
 
-import message.BaseMessage;
-import message.ChannelChangeInfo;
+import chat.message.BaseMessage;
+import chat.message.ChannelChangeInfo;
 
 import requests.ApiRequest;
 

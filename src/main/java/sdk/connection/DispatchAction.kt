@@ -7,7 +7,7 @@ import app.data.ConnectionEvent
 import app.route.ChatRoutes
 import ui.draganddrop.DropEvent
 import ui.draganddrop.DropTargetNode
-import ui.internal.Checks
+import checks.Checks
 import ui.node.TraversalAction
 import java.util.ArrayList
 

@@ -4,7 +4,7 @@ import java.util.concurrent.CountDownLatch;
 
 import chat.listener.ChannelCallback;
 
-import common.Checks;
+import checks.Checks;
 import common.ObjectRef;
 
 import exception.ApiException;

@@ -122,7 +122,7 @@ class GroupChannel internal constructor(context: SendbirdContext, messageManager
     var myMemberState: MemberState = MemberState.NONE
 
     @JvmField
-    var myRole: MyRole = MyRole.NONE
+    var myRole: OperatorFilter = OperatorFilter.NONE
 
     @JvmField
     var myMutedState: MutedState = MutedState.UNMUTED
@@ -205,7 +205,7 @@ class GroupChannel internal constructor(context: SendbirdContext, messageManager
         }
 
     @InternalChannel
-    override val operatorFilter: MyRole
+    override val operatorFilter: OperatorFilter
         get() = this.myRole
 
     override var latestPinnedMessage: BaseMessage?
@@ -718,7 +718,7 @@ class GroupChannel internal constructor(context: SendbirdContext, messageManager
             val memberState = JsonUtils.getString(command, "member_state")
             myMemberState = MemberState.fromValue(memberState, MemberState.NONE)
             val role = JsonUtils.getString(command, "my_role")
-            myRole = MyRole.fromValue(role)
+            myRole = OperatorFilter.fromValue(role)
             myMutedState =
                 if (JsonUtils.getBoolean(command, "is_muted", false)) MutedState.MUTED else MutedState.UNMUTED
             // user_last_read can only raise myLastRead; when the key is absent myLastRead resets
@@ -825,7 +825,7 @@ class GroupChannel internal constructor(context: SendbirdContext, messageManager
             members.forEach {
                 // Every cached member gets the role from this list, so members not listed are
                 // demoted to NONE.
-                it.d = if (operatorIds.contains(it.userId)) MyRole.OPERATOR else MyRole.NONE
+                it.d = if (operatorIds.contains(it.userId)) OperatorFilter.OPERATOR else OperatorFilter.NONE
             }
             operators.forEach {
                 getCachedMember(it.userId)?.e(it)

@@ -4,7 +4,7 @@ import app.async.JsonBodyBuilder
 import app.async.JsonUtils
 import com.google.gson.JsonObject
 import com.sendbird.android.user.Member
-import mute.MemberState
+import app.member.MemberState
 
 internal class MembersJsonUpdater(
     private val channelJson: JsonObject,

@@ -12,7 +12,7 @@ import base.UnitValue;
 
 import chat.message.MessageStatus;
 
-import common.Checks;
+import checks.Checks;
 
 public final class NotifyLastReadTask implements Callable {
 

@@ -11,7 +11,7 @@ enum class OperatorFilter constructor(val value: String) {
          * Matching ignores case, so "OPERATOR" and "operator" both give OPERATOR; unknown strings
          * fall back to NONE rather than throwing.
          */
-        fun fromValue(value: String): OperatorFilter {
+        fun fromValue(value: String?): OperatorFilter {
             for (type in values()) {
                 if (StringMatchers.equalsIgnoreCase(type.value, value, true)) {
                     return type

@@ -8,7 +8,7 @@ import chat.listener.ParticipantCallback;
 
 import chat.message.FileMessage;
 
-import common.Checks;
+import checks.Checks;
 import common.ObjectRef;
 
 import exception.ApiException;

@@ -8,7 +8,7 @@ import chat.listener.EventCallback;
 
 import chat.message.MessageFilter;
 
-import common.Checks;
+import checks.Checks;
 import common.ObjectRef;
 
 import exception.ApiException;

@@ -8,7 +8,7 @@ import chat.listener.ReadReceiptCallback;
 
 import chat.message.ChannelChangeInfo;
 
-import common.Checks;
+import checks.Checks;
 import common.ObjectRef;
 
 import exception.ApiException;

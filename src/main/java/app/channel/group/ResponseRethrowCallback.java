@@ -6,7 +6,7 @@ import app.util2.DispatchUtilsKt;
 
 import com.google.gson.r_2;
 
-import common.Checks;
+import checks.Checks;
 
 import net.ixleza.ChannelErrorCallbackAdapter;
 

@@ -4,7 +4,7 @@ import app.async.ApiResult;
 
 import app.util2.DispatchUtilsKt;
 
-import common.Checks;
+import checks.Checks;
 
 import net.ixleza.ChannelErrorCallbackAdapter;
 

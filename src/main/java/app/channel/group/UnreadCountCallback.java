@@ -12,7 +12,7 @@ import app.logging2.Logger2;
 
 import app.util2.DispatchUtilsKt;
 
-import common.Checks;
+import checks.Checks;
 
 import net.zalvilix.ResponseCallback;
 

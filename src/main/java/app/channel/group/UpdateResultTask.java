@@ -15,7 +15,7 @@ import app.pool.BookingFilters;
 
 import base.UnitValue;
 
-import common.Checks;
+import checks.Checks;
 
 import app.chat2.ChannelBroadcastLambda;
 

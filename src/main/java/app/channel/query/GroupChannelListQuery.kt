@@ -12,7 +12,7 @@ import app.data.DataSource
 import com.google.gson.JsonObject
 import exception.ApiException
 import app.time.Logger
-import member.MemberState
+import app.member.MemberState
 import net.zalvilix.SyncMode
 import chat.query.params.ChannelListParams
 import request.GroupChannelListQueryRequest
@@ -283,7 +283,7 @@ internal class GroupChannelListQuery(
 
         this.metaDataKey?.let {
             channel.ensureNotFeed()
-            val channelMetaDataValue = channel.cachedMetaData.metaData[it]
+            val channelMetaDataValue = channel.cachedMetaData.snapshot()[it]
             val metaDataValues = this.metaDataValues
             // A value list, when present, takes precedence over the prefix; a channel without a
             // value for the key fails either test.

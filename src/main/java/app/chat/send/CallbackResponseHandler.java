@@ -2,7 +2,7 @@ package app.chat.send;
 
 import app.async.ApiResult;
 import chat.listener.ChannelCallback;
-import app.message.ReactionEvent;
+import chat.message.ReactionEvent;
 import net.zalvilix.ResponseCallback;
 
 /**

@@ -5,7 +5,7 @@ import app.collection.ChangelogEventHandler;
 import kotlin.collections.CollectionsKt;
 import app.logging2.Logger2;
 import chat.message.BaseMessage;
-import params.MessageListParams;
+import chat.query.params.MessageListParams;
 import app.sync.BaseSync;
 import app.sync.MessageChangeLogsResult;
 

@@ -5,7 +5,7 @@ import app.channel.results.ChannelListCallback;
 import app.data.BaseDataSource;
 import app.db.ChannelDb;
 import app.db.DbSession;
-import app.message.ReactionEvent;
+import chat.message.ReactionEvent;
 import net.zalvilix.ResponseCallback;
 
 import java.util.List;

@@ -12,7 +12,7 @@ import app.channel.group.FailureWrapper;
 import app.channel.group.GroupChannel2;
 import app.common.Dispatcher;
 import exception.ApiException;
-import app.exception.InvalidValueException;
+import exception.InvalidValueException;
 import app.json.JsonHelper;
 import app.logging2.Logger2;
 import app.time.Logger;

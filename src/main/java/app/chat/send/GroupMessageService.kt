@@ -18,7 +18,7 @@ import chat.message.BaseMessage
 import chat.message.ChannelChangeInfo
 import app.message.FileMessage
 import chat.message.MessageFilter
-import app.params.MessageListParams
+import chat.query.params.MessageListParams
 import com.sendbird.android.params.FileMessageCreateParams
 import com.sendbird.android.params.UserMessageCreateParams
 import com.sendbird.android.params.UserMessageUpdateParams

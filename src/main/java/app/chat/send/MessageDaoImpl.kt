@@ -21,7 +21,7 @@ import app.message.AdminMessage
 import app.message.BaseFileMessage
 import chat.message.BaseMessage
 import app.message.FileMessage
-import app.message.MessageListParams
+import chat.query.params.MessageListParams
 import chat.message.MessageStatus
 import app.message.MultiFileMessage
 import chat.message.ReplyType

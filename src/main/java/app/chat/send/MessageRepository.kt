@@ -14,7 +14,7 @@ import app.logging2.Logger2
 import chat.message.BaseMessage
 import chat.message.MessageFactory
 import chat.query.params.MessageGapParams
-import app.params.MessageListParams
+import chat.query.params.MessageListParams
 import app.payload.ChangeLogSink
 import app.sync.ChunkListEvent
 import app.sync.MessageChangeLogsSync

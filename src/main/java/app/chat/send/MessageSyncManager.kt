@@ -5,7 +5,7 @@ import app.async.NamedThreadFactory
 import app.data.ChannelManager
 import app.channel.group.GroupChannel
 import app.channel.group.selectField
-import sendbird.core.util.Observable
+import app.core.Observable
 import app.logging2.LogCategory.MESSAGE_SYNC
 import app.logging2.log
 import app.stats.StatManager

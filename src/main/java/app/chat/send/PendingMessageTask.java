@@ -1,7 +1,7 @@
 package app.chat.send;
 
 import app.channel.group.BaseChannel;
-import app.message.BaseMessage;
+import chat.message.BaseMessage;
 import app.util.BookingFilters;
 
 import java.util.concurrent.Callable;

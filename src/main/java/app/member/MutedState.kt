@@ -1,0 +1,7 @@
+package app.member
+
+/** Whether the logged-in user is muted in a channel. */
+enum class MutedState {
+    UNMUTED,
+    MUTED
+}

@@ -87,7 +87,7 @@ internal abstract class BaseSync<T>(
                     "Loading.. $this is disposed before completed. (request=$request)"
                 )
             }
-            services.requestQueue.send(request, null).also {
+            services.requestQueue.sendRequest(request, null).also {
                 this.pendingFuture = it
             }
         }

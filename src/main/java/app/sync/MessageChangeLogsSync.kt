@@ -164,7 +164,7 @@ internal class MessageChangeLogsSync(
                 val messages = mutableListOf<BaseMessage>()
 
                 for (item in updated) {
-                    MessageFactory.fromJson(services, channelManager, item, channel.url, channel.channelType)?.let { newMessage ->
+                    MessageFactory.createFromJson(services, channelManager, item, channel.url, channel.channelType)?.let { newMessage ->
                         messages.add(newMessage)
                     }
                 }

@@ -137,7 +137,7 @@ abstract class MessageSync internal constructor(
                     // Null results from the factory are dropped rather than failing the page.
                     when (val result = requestOrThrow(request)) {
                         is ApiResult.Success -> loadedMessages = JsonUtils.getValue(result.value, "messages").asIterable()
-                            .mapNotNull { MessageFactory.createMessage(services, channelManager, it as JsonObject, channel.url, channel.getChannelType()) }
+                            .mapNotNull { MessageFactory.createFromJson(services, channelManager, it as JsonObject, channel.url, channel.channelType) }
                         is ApiResult.Failure -> throw result.value
                     }
                     // A failed cache save discards the page, so the chunk never claims messages

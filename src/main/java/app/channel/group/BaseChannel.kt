@@ -133,7 +133,7 @@ abstract class BaseChannel(
     fun refresh(): MutedInfoResult {
         val isOpenChannel = this is OpenChannel
         val request = MutedInfoRequest(isOpenChannel, url, context.requestUser())
-        val future = context.apiClient.requestQueue().send(request, null)
+        val future = context.apiClient.requestQueue().sendRequest(request, null)
 
         val result = future.get()
         if (result is ApiResult.Success) {
@@ -333,7 +333,7 @@ abstract class BaseChannel(
         }
 
         this.latestPinnedMessage = latestPinnedMessage?.let {
-            MessageFactory.createMessage(context, channelManager, it, url, channelType)
+            MessageFactory.createFromJson(context, channelManager, it, url, channelType)
         }
         this.pinnedMessageIds = pinnedMessageIds
         return true

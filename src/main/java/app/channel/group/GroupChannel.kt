@@ -10,7 +10,7 @@ import app.channel.query.ChannelOrder
 import app.chat.send.GroupMessageService
 import app.chat.send.MessageChunk
 import app.chat2.SortDirection
-import app.command.MarkAsReadRequest
+import chat.send.ReadCommand
 import app.concurrent.CompletedFuture
 import app.conversation.Conversations
 import app.crypto.keys.ChannelException
@@ -232,8 +232,8 @@ class GroupChannel internal constructor(context: SendbirdContext, messageManager
     @InternalChannel
     fun markAsRead() {
         Logger.d("markAsRead")
-        val command = MarkAsReadRequest(channelUrl)
-        context.chatMain.requestQueue().send(true, command, MarkAsReadHandler(this))
+        val command = ReadCommand(url)
+        context.chatMain.requestQueue().sendCommand(true, command, MarkAsReadHandler(this))
     }
 
     @Synchronized
@@ -693,7 +693,7 @@ class GroupChannel internal constructor(context: SendbirdContext, messageManager
                 joinedAt = it
             }
             lastMessage = JsonUtils.getObject(command, "last_message")?.let {
-                MessageFactory.create(context, channelManager, it, channelUrl, channelType)
+                MessageFactory.createFromJson(context, channelManager, it, url, channelType)
             }
             inviter = JsonUtils.getObject(command, "inviter")?.let {
                 User(context, it)

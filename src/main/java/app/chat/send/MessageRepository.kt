@@ -71,7 +71,7 @@ class MessageRepository(
         val hasCache = context.cacheEnabled.get()
         val request = MessageGapRequest(messageLoadParams, params, hasCache, context.channelUrl)
         @Suppress("UNCHECKED_CAST")
-        val response = context.requester.requestQueue.send(request, null).get() as ApiResult<JsonObject>
+        val response = context.requester.requestQueue.sendRequest(request, null).get() as ApiResult<JsonObject>
         return when (val result = response) {
             is ApiResult.Success -> {
                 val data: JsonObject = result.value
@@ -82,10 +82,10 @@ class MessageRepository(
                     Pair(true, null)
                 } else {
                     val prevMessages = data.getArray("prev_messages").map { json ->
-                        MessageFactory.fromJson(context, channelManager, json, channel.url, channel.type)
+                        MessageFactory.createFromJson(context, channelManager, json, channel.url, channel.channelType)
                     }.filterNotNull()
                     val nextMessages = data.getArray("next_messages").map { json ->
-                        MessageFactory.fromJson(context, channelManager, json, channel.url, channel.type)
+                        MessageFactory.createFromJson(context, channelManager, json, channel.url, channel.channelType)
                     }.filterNotNull()
                     val hasPrevious = data.getBoolean("prev_hasmore", false)
                     val hasNext = data.getBoolean("next_hasmore", false)

@@ -126,7 +126,7 @@ class MessageSender(
             isOpenChannel = channel is GroupChannel2,
             id = messageId
         )
-        context.sessionManager.requestQueue.send(request, null, CallbackHandler(handler))
+        context.sessionManager.requestQueue.sendRequestAsync(request, null, CallbackHandler(handler))
     }
 
     override fun sendFileMessage(
@@ -159,13 +159,13 @@ class MessageSender(
         )
         // This blocks the calling thread until the response arrives. Interruption or a failed
         // future surfaces as the declared exceptions.
-        val response = context.sessionManager.requestQueue.sendAsync(request, null).get()
+        val response = context.sessionManager.requestQueue.sendRequest(request, null).get()
         return when (response) {
             is ApiResult.Success -> {
                 val responseObject = response.value
                 MessageBatch(
                     messages = responseObject.getJsonObjectList("messages").mapNotNull {
-                        MessageFactory.createMessage(
+                        MessageFactory.createFromJson(
                             context,
                             channelManager,
                             it,
@@ -306,7 +306,7 @@ class MessageSender(
             key,
             context.currentUserId
         )
-        context.sessionManager.requestQueue.send(request, null, AddReactionCallback(handler, this))
+        context.sessionManager.requestQueue.sendRequestAsync(request, null, AddReactionCallback(handler, this))
     }
 
     override fun retryUserMessage(
@@ -380,7 +380,7 @@ class MessageSender(
             key = key,
             userId = context.currentUserId
         )
-        context.sessionManager.requestQueue.send(request, null, CallbackWrapper(handler, this))
+        context.sessionManager.requestQueue.sendRequestAsync(request, null, CallbackWrapper(handler, this))
     }
 
     override fun updateUserMessage(
@@ -705,7 +705,7 @@ class MessageSender(
                     channelUrl = channelUrl,
                     callback = router
                 )
-                context.sessionManager.requestQueue.send(request, null, UploadCallback(requestCallback, this, request))
+                context.sessionManager.requestQueue.sendRequestAsync(request, null, UploadCallback(requestCallback, this, request))
             }
         }
         return fileMessage

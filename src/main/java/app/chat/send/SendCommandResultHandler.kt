@@ -74,7 +74,7 @@ internal class SendCommandResultHandler<T>(
         Logger.logDebug("handleNewMessageSent(command: $command, channel: ${channel.describe()})")
         // The reply must build a UserMessage; anything else throws so the caller reports a failure
         // instead of a wrong message type.
-        val baseMessage = MessageFactory.create(client.context, client, command)
+        val baseMessage = MessageFactory.createFromSendResult(client.context, client, command)
         if (baseMessage !is UserMessage) {
             val missingBase = MissingFieldException("Failed to create BaseMessage in handleNewMessageResponse() with command [${command.payload}]")
             Logger.logError(missingBase.message)

@@ -48,7 +48,7 @@ class UpdateMessageCallback<T>(
 
                 try {
                     Logger2.debug("handleUpdateMessageResponse(command: $command, channel: ${channel.summary()})")
-                    val message = MessageFactory.fromCommand(manager.context, manager, command)
+                    val message = MessageFactory.createFromSendResult(manager.context, manager, command)
                     // Only user messages are accepted here; any other type is thrown and reaches
                     // the caller through the catch below as a failure.
                     if (message !is UserMessage) {

@@ -55,3 +55,8 @@ interface DeleteRequest : ApiRequest {
 interface ChannelLeaveApiRequest : ApiRequest {
     fun body(): RequestBody
 }
+
+/** A POST that the caller can find again while it runs, by [requestId]. */
+interface IdentifiableRequest : ApiRequest2 {
+    val requestId: String
+}

@@ -14,4 +14,7 @@ object QueryEncoder {
 
     /** The values joined with commas, for a list in one parameter. */
     fun toCommaSeparated(values: Collection<String>): String = values.joinToString(",")
+
+    /** The values joined with commas and URL-encoded, for a list in one query parameter. */
+    fun encodeAll(values: Collection<String>): String? = encode(toCommaSeparated(values))
 }

@@ -1,6 +1,6 @@
 package request
 
-import apirequest.IdentifiableRequest
+import api.IdentifiableRequest
 import net.zalvilix.SyncMode
 import api.ApiPath
 import app.chat.send.ChannelResponseRouter

@@ -5,7 +5,7 @@ import api.ChannelApiRequest
 import api.ChannelLeaveApiRequest
 import api.DeleteRequest
 import api.IdentifiableRequest
-import api.PostRequest
+import api.ApiRequest2
 import com.google.gson.r_2
 import core.SdkContext
 import en.m_2
@@ -15,7 +15,8 @@ import exception.ApiException
 import exception.InvalidRequestException
 import http.RequestBuilder
 import app.logging2.LogCategory
-import app.time.Logger
+import app.chat2.SendbirdSdk
+import app.logging2.Logger2
 import prefs.PrefKeys
 import account.PreferenceStore
 import app.stats.StatManager
@@ -87,7 +88,7 @@ internal class ApiClientImpl(
     }
 
     override fun evictAll() {
-        Logger.info("Evict all connections.")
+        Logger2.info("Evict all connections.")
         // It does not matter whether the action succeeds or not.
         try {
             // Cleanup runs on its own thread so the caller is not blocked; a failure to start it
@@ -103,46 +104,46 @@ internal class ApiClientImpl(
 
     @Throws(ApiException::class)
     override fun send(request: ApiRequest, sessionKey: String?): r_2 {
-        Logger.logFormat(
+        Logger2.log(
             LogCategory.API,
-            "send(request: ${request.javaClass.simpleName}={url=${request.url}, " +
-                    "isCurrentUserRequired=${request.isCurrentUserRequired}, " +
-                    "currentUser=${request.currentUser}, " +
-                    "customHeader=${request.customHeader}, " +
-                    "okHttpType=${request.okHttpType}, " +
-                    "isSessionKeyRequired=${request.isSessionKeyRequired})"
+            "send(request: ${request.javaClass.simpleName}={url=${request.endpoint()}, " +
+                    "isCurrentUserRequired=${request.requiresAuth()}, " +
+                    "currentUser=${SendbirdSdk.getCurrentUser()}, " +
+                    "customHeader=${request.headers()}, " +
+                    "okHttpType=${request.syncMode()}, " +
+                    "isSessionKeyRequired=${request.requiresSession()})"
         )
-        Logger.log(LogCategory.API, "hasSessionKey: ${sessionKey != null}")
+        Logger2.log(LogCategory.API, "hasSessionKey: ${sessionKey != null}")
 
         // Fails before any network work when the request needs a user and has none.
-        if (request.isCurrentUserRequired && request.currentUser == null) {
-            throw InvalidRequestException("currentUser is not set when trying to send a request. (${request.url})")
-                .also { Logger.warning(it.message) }
+        if (request.requiresAuth() && SendbirdSdk.getCurrentUser() == null) {
+            throw InvalidRequestException("currentUser is not set when trying to send a request. (${request.endpoint()})")
+                .also { Logger2.warn(it.message) }
         }
 
-        val builder = clientsByType.value[request.okHttpType.value] ?: defaultClient.value
+        val builder = clientsByType.value[request.syncMode().value] ?: defaultClient.value
 
         val requestBuilder = RequestBuilder(
             request,
             context,
             builder,
             apiHost,
-            request.customHeader,
-            request.isSessionKeyRequired,
+            request.headers(),
+            request.requiresSession(),
             sessionKey,
             sessionProvider
         )
         val call = when (request) {
             is ChannelApiRequest -> {
                 val params = HashMap<String, String>().apply {
-                    request.params?.forEach {
+                    request.queryParams().forEach {
                         // Entries whose key or value cannot be encoded are skipped rather than
                         // failing the request.
                         val key = QueryEncoder.encode(it.key) ?: return@forEach
                         val value = QueryEncoder.encode(it.value) ?: return@forEach
                         put(key, value)
                     }
-                    request.collectionParams.forEach {
+                    request.multiValueParams().forEach {
                         val key = QueryEncoder.encode(it.key) ?: return@forEach
                         val value = QueryEncoder.encodeAll(it.value) ?: return@forEach
                         put(key, value)
@@ -151,26 +152,26 @@ internal class ApiClientImpl(
                 // The query string is appended only when some parameter survived encoding, e.g.
                 // {a=1, b=2} gives url?a=1&b=2 (order follows HashMap, not insertion).
                 val url = if (params.isEmpty()) {
-                    request.url
+                    request.endpoint()
                 } else {
-                    "${request.url}?${params.entries.joinToString("&") { "${it.key}=${it.value}" }}"
+                    "${request.endpoint()}?${params.entries.joinToString("&") { "${it.key}=${it.value}" }}"
                 }
                 requestBuilder.execute(requestBuilder.newRequestBuilder(url).apply { e("GET", null) }.b())
             }
 
             is ChannelLeaveApiRequest -> {
-                val url = request.url
-                val body = request.body
+                val url = request.endpoint()
+                val body = request.body()
                 requestBuilder.execute(requestBuilder.newRequestBuilder(url).apply { e("PUT", body) }.b())
             }
 
-            is PostRequest -> {
+            is ApiRequest2 -> {
                 val identifiableRequest = request as? IdentifiableRequest
                 // Registered before execution and removed after, so the entry exists only while
                 // the call runs.
                 identifiableRequest?.let { pendingCalls.value[it.requestId] = requestBuilder }
-                val url = request.url
-                val body = request.body
+                val url = request.endpoint()
+                val body = request.body()
                 requestBuilder.execute(requestBuilder.newRequestBuilder(url).apply { e("POST", body) }.b())
                     .also { identifiableRequest?.let { pendingCalls.value.remove(it.requestId) } }
             }
@@ -179,11 +180,11 @@ internal class ApiClientImpl(
                 val params = mutableMapOf<String, String>()
                 // params is always empty here, so the plain URL is always used.
                 val url = if (params.isEmpty()) {
-                    request.url
+                    request.endpoint()
                 } else {
-                    "${request.url}?${params.entries.joinToString("&") { "${it.key}=${it.value}" }}"
+                    "${request.endpoint()}?${params.entries.joinToString("&") { "${it.key}=${it.value}" }}"
                 }
-                val body = request.body
+                val body = request.body()
                 requestBuilder.execute(requestBuilder.newRequestBuilder(url).apply { e("DELETE", body) }.b())
             }
 
@@ -196,7 +197,7 @@ internal class ApiClientImpl(
     }
 
     override fun cancelAll() {
-        Logger.info("Cancel all API calls.")
+        Logger2.info("Cancel all API calls.")
         val clients = clientsByType.value.values
         clients.forEach { client ->
             client.i.run {

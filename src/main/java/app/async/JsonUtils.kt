@@ -33,7 +33,7 @@ object JsonUtils {
         }
     }
 
-    fun JsonObject.getLongMap(): LinkedHashMap<String, Long?> = LinkedHashMap<String, Long?>().also { map ->
+    fun JsonObject.getLongMap(): LinkedHashMap<String, Long> = LinkedHashMap<String, Long>().also { map ->
         entrySet().forEach { (key, value) ->
             map.putIfNotNull(key, value.getLong())
         }

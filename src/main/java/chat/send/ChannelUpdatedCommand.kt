@@ -11,7 +11,6 @@ class ChannelUpdatedCommand(commandType: CommandType, payload: String, fromFallb
      * A missing "updated" object is replaced with an empty one rather than failing.
      */
     fun toUpdatedMap(): LinkedHashMap<String, Long> {
-        val array = JsonUtils.getJsonObjectOrDefault(json, "updated", JsonObject())
-        return JsonUtils.getLongMap(array)
+        return with(JsonUtils) { json.getJsonObjectOrDefault("updated", JsonObject()).getLongMap() }
     }
 }

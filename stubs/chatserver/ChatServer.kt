@@ -4,7 +4,7 @@
 // access_token, or with the session key of an earlier login, and is answered with LOGI. Channels
 // are kept in memory too: a socket enters an open channel (ENTR) and marks a group channel read
 // (READ, answered to the reader and sent on to the channel's other members); members send (MESG)
-// and edit (MEDI) messages the same way.
+// and edit (MEDI) messages the same way. ChatApi.kt serves the REST API on the same data.
 package chatserver
 
 import com.google.gson.JsonObject
@@ -25,6 +25,12 @@ class ChatServer {
         val readAt = ConcurrentHashMap<String, Long>()
         /** The channel's messages by id. */
         val messages = ConcurrentHashMap<Long, JsonObject>()
+        val createdAt = System.currentTimeMillis()
+        var name = ""
+        var customType = ""
+        var data = ""
+        /** A distinct group channel is the one channel of its members. */
+        var isDistinct = false
     }
 
     private val messageIds = AtomicLong()

@@ -1,0 +1,129 @@
+// Part of the chat server replacement (see ChatServer.kt): the chat service's REST API on
+// 127.0.0.1 (the JDK's HTTP server), for the group channel requests the chat SDK sends: create
+// (distinct channels found again by their members), get, invite, leave, and a channel's messages
+// around a timestamp. A request names its session with the Session-Key header, the key of a
+// socket login.
+package chatserver
+
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.sun.net.httpserver.HttpExchange
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
+import java.net.URLDecoder
+import java.util.UUID
+
+class ChatApi(private val chat: ChatServer) {
+    private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+
+    /** The API host to point the chat SDK's API client at. */
+    val url: String get() = "http://127.0.0.1:${server.address.port}"
+
+    fun start(): ChatApi {
+        server.createContext("/v3/group_channels") { exchange -> answer(exchange) }
+        server.start()
+        return this
+    }
+
+    fun stop() = server.stop(0)
+
+    private fun answer(exchange: HttpExchange) {
+        val (status, body) = try {
+            route(exchange)
+        } catch (e: Exception) {
+            400 to chat.error(400111, e.message ?: "Bad request.")
+        }
+        val bytes = body.toString().toByteArray()
+        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.sendResponseHeaders(status, bytes.size.toLong())
+        exchange.responseBody.use { it.write(bytes) }
+    }
+
+    private fun route(exchange: HttpExchange): Pair<Int, JsonObject> {
+        val userId = exchange.requestHeaders.getFirst("Session-Key")?.let { chat.sessions[it] }
+            ?: return 401 to chat.error(400309, "Session key expired or unknown.")
+        val path = exchange.requestURI.rawPath.removePrefix("/v3/group_channels").split("/").filter { it.isNotEmpty() }
+            .map { URLDecoder.decode(it, "UTF-8") }
+        val body = exchange.requestBody.readBytes().decodeToString()
+            .let { if (it.isBlank()) JsonObject() else JsonParser.parseString(it).asJsonObject }
+        val query = query(exchange.requestURI.rawQuery)
+        val method = exchange.requestMethod
+        if (path.isEmpty()) {
+            return if (method == "POST") 200 to channelJson(create(body), userId) else 405 to chat.error(400111, "Method not allowed.")
+        }
+        val channel = chat.channels[path[0]]?.takeIf { it.type == "group" }
+            ?: return 400 to chat.error(400201, "Channel not found: ${path[0]}.")
+        return when (path.getOrNull(1)) {
+            null -> 200 to channelJson(channel, userId)
+            "invite" -> {
+                body.getAsJsonArray("user_ids")?.forEach { channel.members.add(it.asString) }
+                200 to channelJson(channel, userId)
+            }
+            "leave" -> {
+                channel.members.remove(body["user_id"]?.asString ?: userId)
+                200 to JsonObject()
+            }
+            "messages" -> {
+                if (userId !in channel.members) return 400 to chat.error(400108, "Not a member of ${channel.url}.")
+                200 to JsonObject().apply { add("messages", messages(channel, query)) }
+            }
+            else -> 404 to chat.error(400111, "Unknown path.")
+        }
+    }
+
+    /** A new group channel of the given users, or the distinct one they already share. */
+    private fun create(body: JsonObject): ChatServer.Channel {
+        val members = body.getAsJsonArray("user_ids")?.map { it.asString }?.toSet().orEmpty()
+        members.forEach { chat.users.getOrPut(it) { ChatServer.User(it, it, null) } }
+        val distinct = body["is_distinct"]?.asBoolean == true
+        if (distinct) {
+            chat.channels.values.firstOrNull { it.type == "group" && it.isDistinct && it.members == members }?.let { return it }
+        }
+        val url = body["channel_url"]?.asString ?: "group_channel_${UUID.randomUUID()}"
+        return chat.createChannel(url, "group", *members.toTypedArray()).apply {
+            isDistinct = distinct
+            name = body["name"]?.asString ?: ""
+            customType = body["custom_type"]?.asString ?: ""
+            data = body["data"]?.asString ?: ""
+        }
+    }
+
+    private fun channelJson(channel: ChatServer.Channel, userId: String) = JsonObject().apply {
+        addProperty("channel_url", channel.url)
+        addProperty("channel_type", channel.type)
+        addProperty("name", channel.name)
+        addProperty("custom_type", channel.customType)
+        addProperty("data", channel.data)
+        addProperty("created_at", channel.createdAt / 1000)
+        addProperty("is_distinct", channel.isDistinct)
+        addProperty("member_count", channel.members.size)
+        addProperty("joined_member_count", channel.members.size)
+        addProperty("member_state", if (userId in channel.members) "joined" else "none")
+        addProperty("my_role", "none")
+        add("members", JsonArray().apply {
+            channel.members.mapNotNull { chat.users[it] }.forEach { add(chat.userJson(it).apply { addProperty("state", "joined") }) }
+        })
+        channel.messages.values.maxByOrNull { it["created_at"].asLong }?.let { add("last_message", it.deepCopy()) }
+        add("read_receipt", JsonObject().apply { channel.readAt.forEach { (user, ts) -> addProperty(user, ts) } })
+    }
+
+    /**
+     * Up to prev_limit messages before message_ts and next_limit after it (the one at message_ts
+     * too when include is true), oldest first unless reverse is true.
+     */
+    private fun messages(channel: ChatServer.Channel, query: Map<String, String>): JsonArray {
+        val ts = query["message_ts"]?.toLong() ?: Long.MAX_VALUE
+        val include = query["include"] == "true"
+        val all = channel.messages.values.sortedWith(compareBy({ it["created_at"].asLong }, { it["msg_id"].asLong }))
+        val before = all.filter { it["created_at"].asLong < ts || include && it["created_at"].asLong == ts }
+            .takeLast(query["prev_limit"]?.toInt() ?: 0)
+        val after = all.filter { it["created_at"].asLong > ts }.take(query["next_limit"]?.toInt() ?: 0)
+        val page = (before + after).let { if (query["reverse"] == "true") it.reversed() else it }
+        return JsonArray().apply { page.forEach { add(it.deepCopy()) } }
+    }
+
+    private fun query(raw: String?): Map<String, String> = raw.orEmpty().split("&").filter { "=" in it }
+        .associate { URLDecoder.decode(it.substringBefore("="), "UTF-8") to URLDecoder.decode(it.substringAfter("="), "UTF-8") }
+}

@@ -24,7 +24,7 @@ internal class ElnoViaRatingViewModel(
     bookingRepository: CreateBookingRatingUseCaseImpl,
     pairingCodeValidator: PairingCodeValidator,
     preferenceStore: RatingPromptStore,
-    bookingSaver: TypedResultHandler,
+    bookingSaver: TypedResultHandler<Booking2>,
     fetchRatingFeedbackUseCase: FetchRatingFeedbacksUseCase,
     onDismiss: suspend () -> Unit,
     onSubmitted: suspend () -> Unit,

@@ -5,6 +5,7 @@ import app.auth.user.DomainUserAccount
 import app.booking.AppLogger
 import app.bookingflow.BookingStateSource
 import app.result.Result
+import app.result.successDataOrNull
 import error.AppError
 import repository.user.UserProfileRepository
 

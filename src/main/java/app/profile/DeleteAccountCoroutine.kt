@@ -11,15 +11,15 @@ suspend fun deleteAccountCoroutine(viewModel: UserProfileViewModel) {
     // Every outcome except success also dispatches the failure analytics event.
     val result = viewModel.featureFlags.deleteAccount()
     when (result) {
-        is DeleteAccountResult.Success -> viewModel.eventDispatcher.dispatch(DeleteAccountSucceededEvent)
+        is DeleteAccountResult.Success -> viewModel.eventDispatcher.track(DeleteAccountSucceededEvent)
         is DeleteAccountResult.HasActiveBookings -> {
-            viewModel.eventDispatcher.dispatch(DeleteAccountFailedEvent)
+            viewModel.eventDispatcher.track(DeleteAccountFailedEvent)
             // Active bookings produce an informational snackbar rather than an error dialog.
             val defaultInfoEvent = DefaultInfoEvent.defaultInstance
             viewModel.snackbarEvents.postValue(Event(defaultInfoEvent))
         }
-        is DeleteAccountResult.DeleteAccountError -> {
-            viewModel.eventDispatcher.dispatch(DeleteAccountFailedEvent)
+        is DeleteAccountResult.Error -> {
+            viewModel.eventDispatcher.track(DeleteAccountFailedEvent)
             val errorEvent = GenericDialogErrorEvent()
             viewModel.snackbarEvents.postValue(Event(errorEvent))
         }

@@ -3,8 +3,9 @@ package app.profile
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
-import result.DataResult.ErrorResult
-import result.DataResult.SuccessResult
+import app.result.Result.Error as ErrorResult
+import app.result.Result.Success as SuccessResult
+import java.util.Locale
 
 suspend fun fetchUserProfileCoroutine(viewModel: UserProfileViewModel) {
     val scope = viewModel.viewModelScope
@@ -13,7 +14,7 @@ suspend fun fetchUserProfileCoroutine(viewModel: UserProfileViewModel) {
     val fetchCommunicationLanguagesDeferred = scope.async(Dispatchers.IO) { fetchCommunicationLanguagesCoroutine(viewModel) }
     val fetchUserAccountDeferred = viewModel.viewModelScope.async(Dispatchers.IO) { fetchUserAccountCoroutine(viewModel) }
     val locales_result = fetchCommunicationLanguagesDeferred.await()
-    val profile_items = ArrayList<Any>()
+    val profile_items = ArrayList<Locale>()
     // A failed locale fetch leaves the item list empty, but the account is still awaited and
     // displayed.
     when (locales_result) {
@@ -21,5 +22,5 @@ suspend fun fetchUserProfileCoroutine(viewModel: UserProfileViewModel) {
         is ErrorResult -> profile_items.clear()
     }
     val account_result = fetchUserAccountDeferred.await()
-    viewModel.displayUserContent(account_result, profile_items)
+    viewModel.handleProfileResult(account_result, profile_items)
 }

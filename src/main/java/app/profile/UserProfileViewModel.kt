@@ -4,13 +4,13 @@ import app.ui.common.trackEvent
 import account2.DeleteAccountUseCaseImpl
 import android.app.Application
 import android.telephony.PhoneNumberUtils
-import domain.usecase.analytics.Analytics
+import app.R
+import app.analytics.AnalyticsTracker
 import analytics.events.DeleteAccountClickedEvent
 import analytics.events.LogOutClickedEvent
 import analytics.events.LogOutFailedEvent
 import analytics.events.LogOutSucceededEvent
 import analytics.events.UserProfileViewedEvent
-import app.booking.callbacks.NameFieldAction
 import app.core.getCapitalizedLanguage
 import app.coupon.cell.IconModel
 import app.coupon.model.InputFieldModel
@@ -20,16 +20,11 @@ import app.auth.user.DomainUserAccount
 import app.result.Outcome
 import app.result.Result
 import app.ui.common.BaseViewModel
-import app.user.email.IsUserEmailConfirmedUseCase
-import presentation.email.ConfirmEmailAction
-import presentation.email.LifecycleHandler
-import presentation.email.VerifyPhoneAction
+import app.user.email.IsUserEmailConfirmedUseCaseImpl
 import auth.logout.LogoutUseCaseImpl
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import language.LanguageChecker
-import state.ObservedState
-import strings.getString
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import useraccount.FetchUserAccountUseCaseImpl
@@ -37,17 +32,17 @@ import java.util.Locale
 
 class UserProfileViewModel(
         application: Application,
-        private val resources: FetchUserAccountUseCaseImpl,
+        val resources: FetchUserAccountUseCaseImpl,
         private val profileUseCase: LogoutUseCaseImpl,
-        private val eventDispatcher: Analytics,
-        private val emailConfirmationUseCase: IsUserEmailConfirmedUseCase,
+        val eventDispatcher: AnalyticsTracker,
+        private val emailConfirmationUseCase: IsUserEmailConfirmedUseCaseImpl,
         private val languageChecker: LanguageChecker,
-        private val preferences: SupportedLocales,
-        private val featureFlags: DeleteAccountUseCaseImpl,
-        private val vehicleIconProvider: NameFieldAction,
-        private val confirmEmailAction : ConfirmEmailAction,
-        private val verifyPhoneAction : VerifyPhoneAction,
-        private val lifecycleHandler: LifecycleHandler
+        val preferences: SupportedLocales,
+        val featureFlags: DeleteAccountUseCaseImpl,
+        private val vehicleIconProvider: () -> Unit,
+        private val confirmEmailAction : () -> Unit,
+        private val verifyPhoneAction : () -> Unit,
+        private val lifecycleHandler: () -> Unit
 ) : BaseViewModel(application) {
 
     /**
@@ -56,14 +51,14 @@ class UserProfileViewModel(
      */
     val dialogState = MutableLiveData<ToolbarModel>().apply {
         value = ToolbarModel(
-                title = ObservedState.of(getString(R.string.ola_user_profile)),
+                title = getString(R.string.ola_user_profile),
                 toolbarNavigationIconModel = IconModel(R.drawable.ic_back) { requestDismiss() }
         )
     }
 
     val profileItems = MutableLiveData<List<InputFieldModel>>()
 
-    override fun refresh() {
+    override fun onResume() {
         // Analytics runs in its own coroutine so a slow or failing log call never delays the
         // fetch.
         viewModelScope.launch(Dispatchers.IO) {
@@ -71,16 +66,16 @@ class UserProfileViewModel(
         }
         // Loading is set on the caller's thread before the fetch starts; the fetch reports back
         // through handleProfileResult, which replaces the loading state.
-        setViewState(ViewState.loading)
+        setViewState(0)
         viewModelScope.launch(Dispatchers.IO) {
-            resources.fetchUser(this@UserProfileViewModel)
+            fetchUserProfileCoroutine(this@UserProfileViewModel)
         }
     }
 
     override fun requestDismiss() {
         // Dismissing is handed to the lifecycle handler and does not cancel any running
         // coroutines.
-        lifecycleHandler.onStop()
+        lifecycleHandler()
     }
 
     fun logout() {
@@ -96,7 +91,7 @@ class UserProfileViewModel(
 
     fun deleteAccount() {
         viewModelScope.launch(Dispatchers.IO) {
-            featureFlags.deleteAccount()
+            deleteAccountCoroutine(this@UserProfileViewModel)
         }
     }
 
@@ -112,18 +107,18 @@ class UserProfileViewModel(
         }
     }
 
-    suspend fun handleProfileResult(result : Result, locales : List<Locale>){
+    suspend fun handleProfileResult(result : Result<DomainUserAccount>, locales : List<Locale>){
         when (result) {
             is Result.SuccessResult -> {
                 // The cast throws if a success result carries anything but a DomainUserAccount.
-                val domainUserAccount = result.data as DomainUserAccount
+                val domainUserAccount = result.data
                 // Items are posted before the content state is set, so the content view does not
                 // appear with the previous list.
                 loadProfileItems(domainUserAccount, locales)
-                setViewState(ViewState.content)
+                setViewState(1)
             }
             is Result.ErrorResult -> {
-                setViewState(ViewState.error)
+                setViewState(2)
             }
         }
     }
@@ -135,7 +130,7 @@ class UserProfileViewModel(
         // returns them.
         list.add(InputFieldModel(title = getString(R.string.ola_user_profile_name),
                 value = "${user.firstName} ${user.lastName}",
-                hint =  ObservedState.of(getString(R.string.ola_user_profile_name)),
+                hint =  getString(R.string.ola_user_profile_name),
                 onClick = vehicleIconProvider))
         list.addAll(buildProfileItems(domainUser, locales))
         // postValue is used because this runs on an IO coroutine; setValue would throw off the
@@ -153,20 +148,20 @@ class UserProfileViewModel(
         val phoneNumber = if (normalizedPhone.isNotEmpty()) PhoneNumberUtils.formatNumber(normalizedPhone, Locale.getDefault().country) else user.phone
         list.add(InputFieldModel(title = phone,
                 value = phoneNumber,
-                hint = ObservedState.of(getString(R.string.ola_user_profile_phone))))
+                hint = getString(R.string.ola_user_profile_phone)))
 
         val emailTitle = getString(R.string.ola_user_profile_email)
         // The subtitle prompting to add an email is set only when the email is empty, and in that
         // case a placeholder text replaces the value.
         val subTitle = if (user.email.isEmpty())  getString(R.string.ola_user_profile_add_email) else null
         val userEmail = user.email.ifEmpty {  getString(R.string.ola_user_profile_no_email) }
-        val hint = ObservedState.of(getString(R.string.ola_user_profile_email))
+        val hint = getString(R.string.ola_user_profile_email)
         val isEmailConfirmed = isEmailConfirmed()
         // Three states: true or false pick the verified or unverified icon, while null (the lookup
         // failed or gave no value) shows no trailing icon at all.
         val preTailIcon = when(isEmailConfirmed) {
-            true -> IconModel(drawableId = R.drawable.ic_user_profile_email_verified, contentDescription = getString(R.string.content_description_email_confirmed))
-            false -> IconModel(drawableId = R.drawable.ic_user_profile_email_unverified, contentDescription = getString(R.string.content_description_email_unverified))
+            true -> IconModel(resourceId = R.drawable.ic_user_profile_email_verified, contentDescription = getString(R.string.content_description_email_confirmed))
+            false -> IconModel(resourceId = R.drawable.ic_user_profile_email_unverified, contentDescription = getString(R.string.content_description_email_unverified))
             else -> null
         }
         list.add(InputFieldModel(
@@ -192,11 +187,11 @@ class UserProfileViewModel(
 
             if (found) {
                 val preferredLanguage = getString(R.string.ola_user_profile_preferred_language)
-                val preferredLanguageValue = user.locale?.let { getCapitalizedLanguage(it) }
+                val preferredLanguageValue = user.locale?.getCapitalizedLanguage()
                 list.add(InputFieldModel(
                         title = preferredLanguage,
                         value = preferredLanguageValue,
-                        hint =  ObservedState.of(getString(R.string.ola_user_profile_preferred_language)),
+                        hint =  getString(R.string.ola_user_profile_preferred_language),
                         onClick = verifyPhoneAction))
             }
         }
@@ -214,4 +209,6 @@ class UserProfileViewModel(
            null
        }
     }
+
+    private fun getString(id: Int): String = getApplication<Application>().getString(id)
 }

@@ -50,6 +50,11 @@ public final class FirebaseAnalytics {
         Log.d("FA", "Logging event: " + name + ", " + copy);
     }
 
+    /** The user the events are counted for; null for none. */
+    public void setUserId(String id) {
+        Log.d("FA", "Setting user id: " + id);
+    }
+
     public List<LoggedEvent> getLoggedEvents() {
         synchronized (events) {
             return Collections.unmodifiableList(new ArrayList<>(events));

@@ -1,0 +1,70 @@
+package app.profile
+
+import account.AccountRepositoryImpl
+import account2.DeleteAccountUseCaseImpl
+import analytics.AnalyticsEvent
+import analytics.events.DeleteAccountFailedEvent
+import analytics.events.DeleteAccountSucceededEvent
+import app.di.modules.CurrentDateFactory
+import app.locale.SupportedLocales
+import app.auth.AuthProvider
+import app.dialog.events.DefaultInfoEvent
+import app.user.email.IsUserEmailConfirmedUseCaseImpl
+import app.user.profile.FetchUserProfileUseCaseImpl
+import backend.AppClient
+import backend.BookingArea
+import backend.UserArea
+import backend.jsonOf
+import backend.untilIdle
+import com.google.firebase.analytics.FirebaseAnalytics
+import datasource.user.UserApi
+import datasource.user.UserCacheDataSource
+import datasource.user.UserNetworkDataSource
+import domain.usecase.analytics.TrackAnalyticsEventUseCase
+import language.LanguageChecker
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import repository.user.UserProfileRepositoryImpl
+import useraccount.FetchUserAccountUseCaseImpl
+
+/** Deleting the account from the profile: refused with a notice while a booking is under way, done once it is over. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class UserProfileViewModelTest {
+    @get:Rule
+    val app = AppClient()
+
+    @Test
+    fun theAccountIsDeletedOnceNoBookingIsUnderWay() {
+        val userId = app.signIn("+447700900051")
+        app.backend.area<BookingArea>().bookings["b-1"] = jsonOf("id" to "b-1", "userId" to userId, "status" to "NEW")
+        val tracked = mutableListOf<AnalyticsEvent>()
+        val analytics = object : TrackAnalyticsEventUseCase {
+            override suspend fun track(event: AnalyticsEvent) { synchronized(tracked) { tracked += event } }
+        }
+        val profiles = UserProfileRepositoryImpl(UserNetworkDataSource(app.api(UserApi::class.java)), UserCacheDataSource(), CurrentDateFactory())
+        val viewModel = UserProfileViewModel(
+            app.app,
+            FetchUserAccountUseCaseImpl(profiles, AccountRepositoryImpl(app.preferences, app.tokens), AuthProvider(FirebaseAnalytics.getInstance(app.app))),
+            app.logout, analytics, IsUserEmailConfirmedUseCaseImpl(FetchUserProfileUseCaseImpl(profiles)), LanguageChecker(), SupportedLocales(),
+            DeleteAccountUseCaseImpl(UserNetworkDataSource(app.api(UserApi::class.java)), app.logout), {}, {}, {}, {},
+        )
+
+        viewModel.deleteAccount()
+        untilIdle { viewModel.snackbarEvents.value != null }
+        assertEquals(DefaultInfoEvent.defaultInstance, viewModel.snackbarEvents.value!!.consume())
+        assertNotNull(app.backend.area<UserArea>().user(userId))
+
+        app.backend.area<BookingArea>().advance("b-1", "COMPLETED")
+        viewModel.deleteAccount()
+        untilIdle { DeleteAccountSucceededEvent in synchronized(tracked) { tracked.toList() } }
+        assertNull(app.backend.area<UserArea>().user(userId))
+        assertEquals(listOf(DeleteAccountFailedEvent, DeleteAccountSucceededEvent), tracked)
+    }
+}

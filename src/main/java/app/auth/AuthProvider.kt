@@ -1,14 +1,11 @@
 package app.auth
 
+import com.google.firebase.analytics.FirebaseAnalytics
 import domain.user.DomainUser
-import io.sentry.Sentry
-import io.sentry.protocol.User
 
-/**
- * Tells crash reporting which user is signed in, so its reports name the user's id.
- */
-class AuthProvider {
+/** Names the signed-in passenger to analytics, by the analytics id the profile carries. */
+class AuthProvider(private val firebaseAnalytics: FirebaseAnalytics) {
     fun identify(user: DomainUser) {
-        Sentry.setUser(User().apply { id = user.id })
+        firebaseAnalytics.setUserId(user.analyticsId)
     }
 }

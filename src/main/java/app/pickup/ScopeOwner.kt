@@ -1,0 +1,4 @@
+package app.pickup
+
+/** A no-argument callback, under the name the image models hold their error handler by. */
+typealias ScopeOwner = () -> Unit

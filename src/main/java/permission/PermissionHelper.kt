@@ -3,19 +3,22 @@ package permission
 import android.Manifest
 import android.app.Activity
 import android.content.Context
-import androidx.core.app.ActivityCompat
+import android.content.ContextWrapper
+import app.permission.PermissionRequester
 
-/**
- * Asks for the location permissions the app works with, from the screen [context] shows; a context
- * that is no activity cannot ask.
- */
+/** Asks a button's activity for the location permissions, as the app's location flow does. */
 object PermissionHelper {
+
+    /** Does nothing when the context belongs to no activity; the answer is not awaited. */
     @JvmStatic
     fun requestPermission(context: Context) {
-        if (context is Activity) {
-            val permissions = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-            // The same request code as the app's other location permission requests.
-            ActivityCompat.requestPermissions(context, permissions, 666)
+        var current: Context? = context
+        while (current is ContextWrapper && current !is Activity) {
+            current = current.baseContext
         }
+        val activity = current as? Activity ?: return
+        PermissionRequester(activity).saveBookings(
+            listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        )
     }
 }

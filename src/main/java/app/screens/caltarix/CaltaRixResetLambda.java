@@ -2,10 +2,9 @@ package app.screens.caltarix;
 
 import Tk.G_2;
 
-import kotlin.jvm.functions.Function1;
-
 import app.coupon.cell.SelectableButtonModel;
 import app.paymentmethodlist.PaymentMethodItemModel;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Four reset-style actions selected by kind; any value other than 0 to 2 falls through to the
@@ -35,24 +34,24 @@ public final class CaltaRixResetLambda implements kl.a_2 {
             case 1:
                 return invoke$lambda$0((Function1) target);
             case 2:
-                return invoke$lambda$0((SelectableButtonModel<?>) target);
+                return invoke$lambda$0((SelectableButtonModel) target);
             default:
                 return invoke$lambda$0((PaymentMethodItemModel) target);
         }
     }
 
-    private static final Object invoke$lambda$0(Function1 $onPrimaryResponse) {
+    private static final kotlin.Unit invoke$lambda$0(Function1 $onPrimaryResponse) {
         // Reports a negative response by passing false.
         $onPrimaryResponse.invoke(Boolean.FALSE);
         return G_2.a;
     }
 
-    private static final Object invoke$lambda$0(SelectableButtonModel<?> this_apply) {
+    private static final kotlin.Unit invoke$lambda$0(SelectableButtonModel this_apply) {
         this_apply.getOnClick().invoke(this_apply.getSelection());
         return G_2.a;
     }
 
-    private static final Object invoke$lambda$0(PaymentMethodItemModel this_apply) {
+    private static final kotlin.Unit invoke$lambda$0(PaymentMethodItemModel this_apply) {
         // The callback is optional; when it is null nothing runs.
         kotlin.jvm.functions.Function0<kotlin.Unit> callback = this_apply.getCellModel().getOnClick();
         if (callback != null) {

@@ -87,6 +87,7 @@ import app.navigation2.FlowNavigator;
 import app.navigation6.LauncherFlowCoordinatorImpl;
 import app.notifications.InitializeNotificationsUseCase;
 import app.update.AppSettings;
+import app.favourite.contract.FavouriteGateway;
 
 import com.belronex.core.data.model.sentry.SentryConfig;
 import com.belronex.passengerapp.PassengerAppApplication;
@@ -186,6 +187,7 @@ public final class AppComponent extends ComponentBase {
     public final Rk.h_2<NotificationsManager> notificationsManagerProvider;
     public final Rk.h_2<OkHttpClient> authenticatedOkHttpClientProvider;
     public final Rk.h_2<Retrofit.Builder> authenticatedRetrofitBuilderProvider;
+    public final Rk.h_2<FavouriteGateway> currentBookingRepositoryProvider;
     public final Rk.h_2<ConfigurationRepository> configurationRepositoryProvider;
 
     public AppComponent(CoreModule coreModule, UiModule uiModule, AppModule appModule,
@@ -251,7 +253,8 @@ public final class AppComponent extends ComponentBase {
         this.notificationsManagerProvider = Rk.c_2.a(new SwitchingProvider<>(this, 9));
         this.authenticatedOkHttpClientProvider = Rk.c_2.a(new SwitchingProvider<>(this, 10));
         this.authenticatedRetrofitBuilderProvider = new SwitchingProvider<>(this, 11);
-        this.configurationRepositoryProvider = Rk.c_2.a(new SwitchingProvider<>(this, 12));
+        this.currentBookingRepositoryProvider = Rk.c_2.a(new SwitchingProvider<>(this, 12));
+        this.configurationRepositoryProvider = Rk.c_2.a(new SwitchingProvider<>(this, 13));
     }
 
     public final Application application() {
@@ -439,6 +442,9 @@ public final class AppComponent extends ComponentBase {
                     return (T) app.networkModule.provideRetrofitBuilder(app.authenticatedOkHttpClientProvider.get(),
                             app.gsonProvider.get());
                 case 12:
+                    // The booking the app holds in memory, one for every screen.
+                    return (T) new InMemoryBookingRepository();
+                case 13:
                     // The remote settings are fetched once and kept, so the repository is one for the app.
                     return (T) new ConfigurationRepositoryImpl(new ResourceProviderImpl(app.application()),
                             new RemoteSettingsSource(new RemoteSettingsDataSourceImpl(

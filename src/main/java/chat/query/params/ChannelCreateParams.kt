@@ -43,7 +43,7 @@ class ChannelCreateParams {
         if (l != null) {
             val userIds: MutableList<String> = ArrayList<String>(l.size)
             for (user in l) {
-                userIds.add(user.a.b)
+                userIds.add(user.userId)
             }
             return userIds
         }
@@ -52,9 +52,13 @@ class ChannelCreateParams {
 
 
 
+    /** The operators' IDs, from the stored IDs or the stored users; null when none are set. */
+    fun getOperatorUserIds(): List<String>? =
+        operatorUsers?.first() ?: operatorUsers?.second()?.map { it.userId }
+
     fun setOperatorUsers(users: List<User>) {
         // Users whose a.b is empty are dropped before storing.
-        this.operatorUsers = SendResult.Timestamp(users.filterNot { it.a.b.isEmpty() })
+        this.operatorUsers = SendResult.Timestamp(users.filterNot { it.userId.isEmpty() })
     }
 
     fun setUserIds(value: List<String>) {

@@ -8,7 +8,7 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import navigation.HostController
-import androidx.navigation.Navigator
+import navigators.Navigator
 import navigators.DialogNavigator
 import navigators.GraphNavigator
 import navigators.ScreenNavigator

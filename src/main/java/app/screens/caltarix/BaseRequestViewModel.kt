@@ -16,7 +16,7 @@ import app.favourites.ShortTimeFormatter
 import app.caltarix.CurrentCaltaRixSeenSaver
 import app.ui.common.BaseViewModel
 import flight.FlightInfo
-import app.logging3.ReactionController
+import flightinfo.FlightType
 import flightinfo2.FlightInfoSaver
 import flightinfo2.FlightInfoValidator
 import java.time.ZonedDateTime
@@ -24,8 +24,8 @@ import java.util.Locale
 import kotlin.reflect.KFunction0
 import kotlin.reflect.KFunction2
 import kotlinx.coroutines.launch
-import com.google.android.libraries.mapsplatform.transportation.consumer.string
-import text.formatLabel
+import ui.StringResolver.getStringFromOwner as string
+import app.text.TextCaseFormatter.capitalize as formatLabel
 import usecase.getbookingflightinfo.GetBookingFlightInfoUseCaseImpl
 
 /**
@@ -63,11 +63,11 @@ abstract class BaseRequestViewModel(
         MutableLiveData(
             ToolbarModel(
                 title = formatLabel(string(R.string.flight_tracker_title)),
-                description = string(R.string.flight_tracker_description),
-                icon = IconModel(
-                    buttonDrawable = R.drawable.icon_close,
-                    onButtonAction = this::requestDismiss,
-                    buttonAccessibility = string(R.string.accessibility_button_close)
+                subtitle = string(R.string.flight_tracker_description),
+                toolbarNavigationIconModel = IconModel(
+                    resourceId = R.drawable.icon_close,
+                    onClick = this::requestDismiss,
+                    contentDescription = string(R.string.accessibility_button_close)
                 )
             )
         )
@@ -90,7 +90,7 @@ abstract class BaseRequestViewModel(
 
     var departureTime: ZonedDateTime? = null
 
-    val selectedOptionHolder = mutableStateOf(ReactionController.NONE)
+    val selectedOptionHolder = mutableStateOf(FlightType.NONE)
 
     /**
      * The submit button starts hidden and is shown only after updateSubmitState finds the built
@@ -104,63 +104,63 @@ abstract class BaseRequestViewModel(
         )
     }
 
-    var mode = ReactionController.NONE
+    var mode = FlightType.NONE
 
     override fun onStart() {
         // Fields are rebuilt on every onStart, which resets any text typed before the screen was
         // stopped.
         nameField.value = InputFieldModel(
-            label = string(R.string.flight_tracker_edit_text_name_hint),
+            title = string(R.string.flight_tracker_edit_text_name_hint),
             value = "",
             hint = formatLabel(string(R.string.flight_tracker_edit_text_name_hint)),
-            mapOptionWrapper = { setName(it) },
-            onFocusChanged = { updateSubmitState() }
+            onValueChange = { value, _ -> setName(value) },
+            onFocusChange = { _, _ -> updateSubmitState() }
         )
         codeField.value = InputFieldModel(
-            label = string(R.string.flight_tracker_edit_text_number_hint),
+            title = string(R.string.flight_tracker_edit_text_number_hint),
             value = "",
             hint = formatLabel(string(R.string.flight_tracker_edit_text_number_hint)),
-            mapOptionWrapper = { setCodeText(it) },
-            onFocusChanged = { updateSubmitState() }
+            onValueChange = { value, _ -> setCodeText(value) },
+            onFocusChange = { _, _ -> updateSubmitState() }
         )
         // Arrival time has no text callback; its value arrives only through setArrivalTime after
         // the picker launched by requestArrivalTime.
         arrivalTimeField.value = InputFieldModel(
-            label = string(R.string.flight_tracker_edit_text_arrival_time_hint),
+            title = string(R.string.flight_tracker_edit_text_arrival_time_hint),
             value = "",
             hint = formatLabel(string(R.string.flight_tracker_edit_text_arrival_time_hint)),
             onClick = this::requestArrivalTime
         )
         addressField.value = InputFieldModel(
-            label = string(R.string.flight_tracker_edit_text_address_hint),
+            title = string(R.string.flight_tracker_edit_text_address_hint),
             value = "",
             hint = formatLabel(string(R.string.flight_tracker_edit_text_address_hint)),
-            mapOptionWrapper = { setAddress(it) },
-            onFocusChanged = { updateSubmitState() }
+            onValueChange = { value, _ -> setAddress(value) },
+            onFocusChange = { _, _ -> updateSubmitState() }
         )
         // The phone field starts at "1", which buildRequest turns into phone number 1 because it
         // is positive.
         phoneField.value = InputFieldModel(
-            label = string(R.string.flight_tracker_edit_text_phone_hint),
+            title = string(R.string.flight_tracker_edit_text_phone_hint),
             value = "1",
             hint = formatLabel(string(R.string.flight_tracker_edit_phone_number_hint)),
-            mapOptionWrapper = { setPhoneDigits(it) },
-            onFocusChanged = { updateSubmitState() }
+            onValueChange = { value, _ -> setPhoneDigits(value) },
+            onFocusChange = { _, _ -> updateSubmitState() }
         )
         // Adults and children start at "0", which parse to 0 rather than null in buildRequest.
         adultsField.value = InputFieldModel(
-            label = string(R.string.flight_tracker_number_of_adults_hint),
+            title = string(R.string.flight_tracker_number_of_adults_hint),
             value = "0",
             hint = formatLabel(string(R.string.view_number_default_text)),
-            mapOptionWrapper = { submitDigits(name = it) },
-            onFocusChanged = { updateSubmitState() }
+            onValueChange = { value, _ -> submitDigits(name = value) },
+            onFocusChange = { _, _ -> updateSubmitState() }
         )
         childrenField.value = InputFieldModel(
-            label = string(R.string.flight_tracker_number_of_children_hint),
+            title = string(R.string.flight_tracker_number_of_children_hint),
             value = "0",
             hint = formatLabel(string(R.string.view_number_default_text)),
-            mapOptionWrapper = { submitDigits(code = it) },
-            onFocusChanged = { updateSubmitState() }
+            onValueChange = { value, _ -> submitDigits(code = value) },
+            onFocusChange = { _, _ -> updateSubmitState() }
         )
         // snapshotFlow emits the current option first, so mode is synced and the button state
         // checked once at start, then again on each change.
@@ -212,14 +212,14 @@ abstract class BaseRequestViewModel(
         val childrenCleaned = children?.trim()
 
         return FlightInfo(
-            code = codeCleaned?.takeIf { it.isNotEmpty() },
+            number = codeCleaned?.takeIf { it.isNotEmpty() },
             airline = nameCleaned?.takeIf { it.isNotEmpty() },
-            date = departureTime,
-            address = addressCleaned?.takeIf { it.isNotEmpty() },
-            phoneNumber = phoneDigits?.takeIf { it > 0 },
-            numAdults = adultsCleaned?.takeIf { it.isNotEmpty() }?.toIntOrNull(),
-            numChildren = childrenCleaned?.takeIf { it.isNotEmpty() }?.toIntOrNull(),
-            reactionController = mode
+            arrivalTime = departureTime,
+            terminal = addressCleaned?.takeIf { it.isNotEmpty() },
+            totalPassengers = phoneDigits?.takeIf { it > 0 },
+            totalSmallBags = adultsCleaned?.takeIf { it.isNotEmpty() }?.toIntOrNull(),
+            totalLargeBags = childrenCleaned?.takeIf { it.isNotEmpty() }?.toIntOrNull(),
+            type = mode
         )
     }
 
@@ -296,7 +296,7 @@ abstract class BaseRequestViewModel(
     private fun requestSend() {
         // The submit hook runs before the request is saved, so it fires even if saving fails.
         navigateBack()
-        formatter.invoke(buildRequest())
+        viewModelScope.launch { formatter.save(buildRequest()) }
     }
 
     private fun requestArrivalTime() {

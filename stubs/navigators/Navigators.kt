@@ -1,7 +1,7 @@
 /*
- * Stand-ins for Compose Navigation's navigators under the names the files call them by
- * (navigation-compose is not served here): the graph navigator is androidx.navigation's; the
- * screen and dialog navigators keep their destinations and draw nothing.
+ * Stand-ins for the navigators the files register under these names: the graph navigator is the
+ * served NavGraphNavigator; the screen and dialog navigators stand for navigation-compose's, whose
+ * destinations the Compose stand-in shows, so navigating to one only makes it current.
  */
 package navigators
 
@@ -9,21 +9,25 @@ import android.os.Bundle
 import androidx.navigation.NavDestination
 import androidx.navigation.NavGraphNavigator
 import androidx.navigation.NavOptions
-import androidx.navigation.Navigator
-import androidx.navigation.NavigatorProvider
 
-class GraphNavigator(provider: NavigatorProvider) : NavGraphNavigator(provider)
+typealias Navigator = androidx.navigation.Navigator<out NavDestination>
 
-@Navigator.Name("composable")
-class ScreenNavigator : Navigator<NavDestination>() {
+typealias GraphNavigator = NavGraphNavigator
+
+@androidx.navigation.Navigator.Name("composable")
+class ScreenNavigator : androidx.navigation.Navigator<NavDestination>() {
     override fun createDestination() = NavDestination(this)
+
     override fun navigate(destination: NavDestination, args: Bundle?, navOptions: NavOptions?, navigatorExtras: Extras?) = destination
+
     override fun popBackStack() = true
 }
 
-@Navigator.Name("dialog")
-class DialogNavigator : Navigator<NavDestination>() {
+@androidx.navigation.Navigator.Name("dialog")
+class DialogNavigator : androidx.navigation.Navigator<NavDestination>() {
     override fun createDestination() = NavDestination(this)
+
     override fun navigate(destination: NavDestination, args: Bundle?, navOptions: NavOptions?, navigatorExtras: Extras?) = destination
+
     override fun popBackStack() = true
 }

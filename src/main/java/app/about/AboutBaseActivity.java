@@ -2,7 +2,7 @@ package app.about;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.belronex.passengerapp.presentation.screens.about.presentation.AboutActivity;
 
@@ -11,7 +11,7 @@ import app.ui.common.BaseViewModel;
 
 import app.hilt.lifecycle.HiltViewModelFactory;
 import app.hilt.managers.ActivityComponentManager;
-import app.navigation2.ContextHolder;
+import app.hilt.managers.SavedStateHandleHolder;
 import app.hilt.internal.GeneratedComponent;
 
 /**
@@ -19,7 +19,7 @@ import app.hilt.internal.GeneratedComponent;
  * supplies the view model factory.
  */
 public abstract class AboutBaseActivity<T extends BaseViewModel> extends BaseActivity<T> implements GeneratedComponent {
-    public ContextHolder extrasHolder;
+    public SavedStateHandleHolder extrasHolder;
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -35,7 +35,7 @@ public abstract class AboutBaseActivity<T extends BaseViewModel> extends BaseAct
     }
 
     @Override
-    public final s0_2.b_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return HiltViewModelFactory.createFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
@@ -60,9 +60,9 @@ public abstract class AboutBaseActivity<T extends BaseViewModel> extends BaseAct
         // Holder extras are set only when the application is a generated component, and only when
         // the holder is empty.
         if (getApplication() instanceof GeneratedComponent) {
-            ContextHolder contextHolder = componentManager().createContextHolder();
+            SavedStateHandleHolder contextHolder = componentManager().getSavedStateHandleHolder();
             this.extrasHolder = contextHolder;
-            if (contextHolder.isEmpty()) {
+            if (contextHolder.needsExtras()) {
                 this.extrasHolder.extras = getDefaultViewModelCreationExtras();
             }
         }
@@ -71,7 +71,7 @@ public abstract class AboutBaseActivity<T extends BaseViewModel> extends BaseAct
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ContextHolder contextHolder = this.extrasHolder;
+        SavedStateHandleHolder contextHolder = this.extrasHolder;
         if (contextHolder != null) {
             // Extras are dropped on destroy so the holder no longer references them.
             contextHolder.extras = null;

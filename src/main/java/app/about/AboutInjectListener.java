@@ -1,6 +1,6 @@
 package app.about;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 
 import com.belronex.passengerapp.presentation.screens.about.presentation.AboutActivity;
 
@@ -17,7 +17,7 @@ public final class AboutInjectListener implements OnContextAvailableListener {
     }
 
     @Override
-    public final void onContextAvailable(ComponentActivity componentActivity) {
+    public final void onContextAvailable(Context context) {
         // The flag keeps injection to once even if the listener fires again.
         if (this.activity.injected) {
             return;

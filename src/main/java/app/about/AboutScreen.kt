@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material.Divider
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
@@ -46,7 +47,7 @@ fun AboutScreen(
         horizontalAlignment = Alignment.Start,
     ) {
         Toolbar(
-            model = ToolbarModel(
+            ToolbarModel(
                 title = localizedString(R.string.about_title).toDisplayText(),
                 toolbarNavigationIconModel = IconModel(
                     resourceId = R.drawable.close_dismiss_icon,
@@ -54,6 +55,7 @@ fun AboutScreen(
                     onClick = onDismiss,
                 ),
             ),
+            0f, 0f, 0f, currentComposer, 0, 14,
         )
 
         // Fixed gap between the toolbar and the content; its height comes from the theme's spacing

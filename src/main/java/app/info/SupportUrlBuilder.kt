@@ -1,6 +1,7 @@
 package app.info
 
 import android.app.Application
+import app.R
 import app.update.AppSettings
 import java.util.Locale
 

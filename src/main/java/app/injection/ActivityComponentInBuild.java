@@ -25,6 +25,12 @@ import app.configuration.ConfigurationRepositoryImpl;
 import app.configuration.remote.RemoteSettingsApi;
 import app.configuration.remote.RemoteSettingsDataSourceImpl;
 import app.address.FetchAddressForCoordinatesUseCaseImpl;
+import app.about.AboutActivityInjector;
+import app.about.AboutViewModel;
+import app.info.HelpUrlBuilder;
+import app.info.SupportUrlBuilder;
+import app.navigation2.CustomTabUrlOpener;
+import app.update.AppSettings;
 import app.di.modules.NetworkClientFactory;
 import app.drivers.DriverStatesApi;
 import app.drivers.DriversNetworkDataSource;
@@ -63,6 +69,7 @@ import app.navigation5.NavigationParamsProvider;
 import app.navigation6.LauncherFlowCoordinatorImpl;
 import app.usecase.login.LoginRedirector;
 
+import com.belronex.passengerapp.presentation.screens.about.presentation.AboutActivity;
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity;
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingViewModel;
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity;
@@ -79,7 +86,7 @@ import intent.IntentDataReader;
  * ActivityComponentImpl compiles, the holder builds that instead and this class goes.
  */
 public final class ActivityComponentInBuild implements LauncherActivityInjector, LoginInjector,
-        MapActivityInjector {
+        MapActivityInjector, AboutActivityInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final Rk.h_2<LauncherViewModel> launcherProvider;
@@ -207,5 +214,23 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
                 },
                 navigationCoordinator::goToLocationSettings,
                 app.createAnalyticsTracker(), configurationRepository, fetchRoutePath);
+    }
+
+    @Override
+    public final void inject(AboutActivity aboutActivity) {
+        aboutActivity.viewModelFactory = new ViewModelFactory<>(this::createAboutViewModel);
+    }
+
+    /**
+     * ActivityComponentImpl's case 0: the privacy policy and the terms open in a custom tab. The
+     * opener finds the current activity when it opens, so clearing has nothing to release.
+     */
+    public final AboutViewModel createAboutViewModel() {
+        AppComponent app = singletonComponent;
+        AppSettings appSettings = app.appSettingsProvider.get();
+        CustomTabUrlOpener urlOpener = app.createCustomTabUrlOpener();
+        return new AboutViewModel(app.application(), app.createAnalyticsTracker(), urlOpener::handleUrl,
+                urlOpener::handleUrl, new HelpUrlBuilder(app.application(), appSettings),
+                new SupportUrlBuilder(app.application(), appSettings), appSettings, () -> { });
     }
 }

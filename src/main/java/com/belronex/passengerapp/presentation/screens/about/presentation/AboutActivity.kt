@@ -6,7 +6,7 @@ import androidx.compose.runtime.collectAsState
 import app.about.AboutBaseActivity
 import app.about.AboutScreen
 import app.about.AboutViewModel
-import app.theme.AppTheme
+import app.theme.PassengerTheme
 
 class AboutActivity : AboutBaseActivity<AboutViewModel>() {
 
@@ -15,13 +15,13 @@ class AboutActivity : AboutBaseActivity<AboutViewModel>() {
         // The screen reads state from the view model, so the base onCreate runs first to make it
         // available before composition starts.
         setContent {
-            AppTheme {
+            PassengerTheme {
                 // Terms and privacy taps go to the view model; the back action finishes this
                 // activity directly.
                 AboutScreen(
                     viewModel.uiState.collectAsState().value,
-                    { viewModel.onTermsClicked() },
-                    { viewModel.onPrivacyPolicyClicked() },
+                    { viewModel.onPrivacyPolicyClick() },
+                    { viewModel.onTermsAndConditionsClick() },
                     ::finish
                 )
             }

@@ -1,8 +1,6 @@
 package app.favourites
 
-import com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.UserPaymentMethodListFragment
 import delivery.ElementDeliveryException
-import injection.FragmentDependency
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
@@ -59,7 +57,3 @@ fun <E> catchUndeliveredElement(
     onUndeliveredElement: (E) -> Unit
 ): ElementDeliveryException? =
     callUndeliveredElementCatchingException(onUndeliveredElement, element, null)
-
-fun injectDependency(fragment: UserPaymentMethodListFragment, dependency: FragmentDependency) {
-    fragment.dependency = dependency
-}

@@ -82,3 +82,7 @@ class UserPaymentMethodListFragment :
         viewModel.restoreBookingCreation()
     }
 }
+
+fun injectDependency(fragment: UserPaymentMethodListFragment, dependency: ViewModelFactory<CreditCardActionsViewModel>) {
+    fragment.injector = dependency
+}

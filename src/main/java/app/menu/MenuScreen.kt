@@ -197,6 +197,6 @@ fun MenuScreen(
         drawerElevation = 16.dp,
         drawerScrimColor = scrimAlpha
     ) {
-        MenuInnerContent(content)
+        MenuInnerContent(content)(it)
     }
 }

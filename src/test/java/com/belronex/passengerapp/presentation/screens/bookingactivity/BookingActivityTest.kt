@@ -84,9 +84,8 @@ class BookingActivityTest {
     private fun shows(activity: Activity): String = buildString { print(activity.window.decorView, this) }
 
     private fun print(view: View, into: StringBuilder) {
-        when (view) {
-            is ComposeView -> into.append(view.printTree())
-            is ViewGroup -> for (i in 0 until view.childCount) print(view.getChildAt(i), into)
-        }
+        if (view is ComposeView) into.append(view.printTree())
+        // The side menu hosts the booking content's own view inside its compose view.
+        if (view is ViewGroup) for (i in 0 until view.childCount) print(view.getChildAt(i), into)
     }
 }

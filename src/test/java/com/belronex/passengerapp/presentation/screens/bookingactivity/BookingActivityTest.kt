@@ -9,14 +9,20 @@ import android.location.LocationManager
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
+import app.booking.BookingBackend
+import app.injection.AppComponent
+import app.injection.BaseApplication
+import app.parcel.DomainCash
 import backend.Backend
 import backend.PlacesArea
 import com.belronex.passengerapp.presentation.screens.login.Browser
 import com.belronex.passengerapp.presentation.screens.login.LoginActivity
 import com.belronex.passengerapp.presentation.screens.login.waitFor
 import io.sentry.Sentry
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.BeforeClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,6 +66,22 @@ class BookingActivityTest {
         } finally {
             Backend.shared.outage = false
         }
+    }
+
+    /**
+     * A ride placed as the offer screen places it is under way: the booking screen shows its trip,
+     * with the pickup at the booking's own place rather than where the device is, and its driver.
+     */
+    @Test
+    fun showsTheTripOfThePlacedBooking() {
+        val placed = runBlocking { BookingBackend(shared = Backend.shared).placeBooking { paymentMethod = DomainCash() } }
+        val booking = openBookingScreen {
+            val graph = (RuntimeEnvironment.getApplication() as BaseApplication).a() as AppComponent
+            graph.currentBookingRepositoryProvider.get().save(placed)
+        }
+        val trip = waitFor { booking.viewModel.mapStateHolder.replayCache.lastOrNull()?.takeIf { it.driverMarker != null } }
+        assertEquals("Pickup street 1", trip!!.pickupMarker?.description)
+        assertEquals(51.50, trip.pickupMarker?.position?.latitude)
     }
 
     /** Signs in through the login screen with the device at a known place, and opens the screen the app goes on to. */

@@ -4,10 +4,12 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
+import app.R
 import app.coupon.cell.SelectableButtonModel
 import app.coupon.model.PrimaryButtonModel
 import app.result.ErrorResult
 import app.result.SuccessResult
+import app.resources.resolveString as getString
 import app.ui.common.BaseViewModel
 import cancellation.CancellationReason
 import cancellation.CancellationReasonType
@@ -35,7 +37,7 @@ abstract class CancellationReasonListViewModel(
     val reasonListMapped =
         reasonItems.map {
             PrimaryButtonModel(
-                text = getString(R.string.cancellation_reason_submit),
+                title = getString(R.string.cancellation_reason_submit),
                 onClick = ::onCancellationReasonSubmitted,
             )
         }
@@ -74,7 +76,7 @@ abstract class CancellationReasonListViewModel(
                         CancellationReasonType.OTHER -> R.string.cancellation_reason_other_title
                     }
                 // Marks only the button matching the current selection as selected.
-                SelectableButtonModel(reason.reasonType, getString(textRes), ::onCancellationReasonSelected, reason.reasonType == selectedReason)
+                SelectableButtonModel<CancellationReasonType>(reason.reasonType, getString(textRes), ::onCancellationReasonSelected, reason.reasonType == selectedReason)
             }.orEmpty(),
         )
     }
@@ -82,7 +84,7 @@ abstract class CancellationReasonListViewModel(
     private suspend fun fetchItems() {
         // Errors are ignored, leaving reasons unchanged, possibly null.
         when (val result = reasonSource.getReasons()) {
-            is SuccessResult -> reasons = result.data
+            is SuccessResult<List<CancellationReason>> -> reasons = result.data
             is ErrorResult -> Unit
         }
     }

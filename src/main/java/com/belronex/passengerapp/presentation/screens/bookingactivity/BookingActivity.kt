@@ -1,6 +1,7 @@
 package com.belronex.passengerapp.presentation.screens.bookingactivity
 
 import android.os.Bundle
+import android.widget.FrameLayout
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
@@ -10,6 +11,7 @@ import app.booking.map.BookingBaseActivity
 import app.booking.map.MapState
 import app.theme.PassengerTheme
 import com.google.android.libraries.mapsplatform.transportation.consumer.view.ConsumerGoogleMap
+import com.google.android.libraries.mapsplatform.transportation.consumer.view.ConsumerMapView
 import mapmodels.AddressMapMarkerModel
 
 /**
@@ -28,15 +30,27 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
     /** Set once the map is ready. */
     var consumerMap: ConsumerGoogleMap? = null
 
+    /** The map view under the booking sheet. */
+    lateinit var mapView: ConsumerMapView
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(ComposeView(this).apply {
-            setContent {
-                PassengerTheme(false) {
-                    BookingScreenContent(this@BookingActivity)
+        mapView = ConsumerMapView(this)
+        setContentView(FrameLayout(this).apply {
+            addView(mapView)
+            addView(ComposeView(this@BookingActivity).apply {
+                setContent {
+                    PassengerTheme(false) {
+                        BookingScreenContent(this@BookingActivity)
+                    }
                 }
-            }
+            })
         })
+        mapView.getConsumerGoogleMapAsync(object : ConsumerGoogleMap.ConsumerMapReadyCallback() {
+            override fun onConsumerMapReady(consumerGoogleMap: ConsumerGoogleMap) {
+                consumerMap = consumerGoogleMap
+            }
+        }, this, null)
         // Starts the screen only on a fresh launch; after recreation the view model keeps its state.
         if (savedInstanceState == null) {
             viewModel.onStart()

@@ -1,0 +1,88 @@
+package com.google.android.libraries.mapsplatform.transportation.consumer.view
+
+import android.content.Intent
+import backend.Backend
+import backend.BookingArea
+import backend.MapsArea
+import backend.jsonOf
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import com.belronex.passengerapp.presentation.screens.login.Browser
+import com.belronex.passengerapp.presentation.screens.login.LoginActivity
+import com.belronex.passengerapp.presentation.screens.login.waitFor
+import com.google.android.gms.internal.transportation_consumer.FleetEngineTripModelManager
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.libraries.mapsplatform.transportation.consumer.auth.AuthTokenFactory
+import com.google.android.libraries.mapsplatform.transportation.consumer.sessions.JourneySharingSession
+import io.sentry.Sentry
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class BookingMapTripTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            Backend.shared
+        }
+    }
+
+    @After
+    fun close() = Sentry.close()
+
+    /**
+     * The booking screen's map shows a trip followed on the backend: the vehicle, pickup and
+     * drop-off, and the route, and moves the vehicle as the trip goes on.
+     */
+    @Test
+    fun theFollowedTripIsDrawnOnTheBookingScreensMap() {
+        val app = RuntimeEnvironment.getApplication()
+        Browser.install()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, Intent()).setup().get()
+        Browser.signIn(login, waitFor { shadowOf(login).nextStartedActivityForResult }!!.intent)
+        val next = waitFor {
+            shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == BookingActivity::class.java.name }
+        }!!
+        val booking = Robolectric.buildActivity(BookingActivity::class.java, next).setup().get()
+        val map = waitFor { booking.consumerMap }!!
+
+        val bookings = Backend.shared.area<BookingArea>()
+        bookings.bookings["trip-1"] = jsonOf("id" to "trip-1", "userId" to "u", "status" to "ASSIGN",
+            "origin" to jsonOf("latitude" to 51.5007, "longitude" to -0.1246),
+            "destination" to jsonOf("latitude" to 51.5081, "longitude" to -0.0759))
+        val maps = Backend.shared.area<MapsArea>()
+        maps.placeVehicle("v-9", 51.5050, -0.1246)
+        maps.assign("trip-1", "v-9")
+        val manager = FleetEngineTripModelManager(Backend.shared.baseUrl(), AuthTokenFactory { "trip-token" })
+        val session = JourneySharingSession.createInstance(manager.getTripModel("providers/belronex/trips/trip-1"))!!
+        map.consumerController.showSession(session)
+        session.start()
+        try {
+            val googleMap = map.googleMap
+            assertNotNull(waitFor { googleMap.markers.size.takeIf { it == 3 } })
+            assertEquals(setOf(LatLng(51.5050, -0.1246), LatLng(51.5007, -0.1246), LatLng(51.5081, -0.0759)),
+                googleMap.markers.map { it.position }.toSet())
+            assertNotNull(waitFor { googleMap.polylines.takeIf { lines -> lines.any { it.points.last() == LatLng(51.5081, -0.0759) } } })
+
+            maps.placeVehicle("v-9", 51.5030, -0.1246)
+            session.refresh()
+            assertNotNull(waitFor { googleMap.markers.firstOrNull { it.position == LatLng(51.5030, -0.1246) } })
+            assertEquals(3, googleMap.markers.size)
+
+            map.consumerController.hideAllSessions()
+            assertEquals(0, googleMap.markers.size)
+        } finally {
+            session.stop()
+            manager.shutdown()
+        }
+    }
+}

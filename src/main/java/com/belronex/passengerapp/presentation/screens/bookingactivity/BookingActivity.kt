@@ -1,17 +1,18 @@
 package com.belronex.passengerapp.presentation.screens.bookingactivity
 
 import android.os.Bundle
-import android.widget.FrameLayout
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.ui.platform.ComposeView
+import app.binding.MapLayoutBinding
+import app.binding.MapLayoutBindingImpl
 import app.booking.map.BookingBaseActivity
 import app.booking.map.MapState
 import app.theme.PassengerTheme
+import com.belronex.passengerapp.R
 import com.google.android.libraries.mapsplatform.transportation.consumer.view.ConsumerGoogleMap
-import com.google.android.libraries.mapsplatform.transportation.consumer.view.ConsumerMapView
 import mapmodels.AddressMapMarkerModel
 
 /**
@@ -30,23 +31,27 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
     /** Set once the map is ready. */
     var consumerMap: ConsumerGoogleMap? = null
 
-    /** The map view under the booking sheet. */
-    lateinit var mapView: ConsumerMapView
+    /** The screen's views: the map, the booking sheet and the panels over the map. */
+    lateinit var binding: MapLayoutBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        mapView = ConsumerMapView(this)
-        setContentView(FrameLayout(this).apply {
-            addView(mapView)
-            addView(ComposeView(this@BookingActivity).apply {
-                setContent {
-                    PassengerTheme(false) {
-                        BookingScreenContent(this@BookingActivity)
-                    }
-                }
-            })
-        })
-        mapView.getConsumerGoogleMapAsync(object : ConsumerGoogleMap.ConsumerMapReadyCallback() {
+        val root = layoutInflater.inflate(R.layout.activity_booking, null)
+        binding = MapLayoutBindingImpl(
+            null, root, root.findViewById(R.id.id_7f09004c), root.findViewById(R.id.id_7f09004d),
+            root.findViewById(R.id.id_7f09004e), root.findViewById(R.id.id_7f090050), root as CoordinatorLayout,
+            root.findViewById(R.id.id_7f090052), root.findViewById(R.id.id_7f090053), root.findViewById(R.id.id_7f090054),
+            root.findViewById(R.id.id_7f090055), root.findViewById(R.id.id_7f090056), root.findViewById(R.id.id_7f090058),
+            root.findViewById(R.id.id_7f090059), root.findViewById(R.id.id_7f09005a), root.findViewById(R.id.id_7f09005b),
+            root.findViewById(R.id.id_7f09005c), root.findViewById(R.id.id_7f09005d), root.findViewById(R.id.id_7f0901bd),
+        )
+        setContentView(root)
+        binding.composeCard.setContent {
+            PassengerTheme(false) {
+                BookingScreenContent(this@BookingActivity)
+            }
+        }
+        binding.mapView.getConsumerGoogleMapAsync(object : ConsumerGoogleMap.ConsumerMapReadyCallback() {
             override fun onConsumerMapReady(consumerGoogleMap: ConsumerGoogleMap) {
                 consumerMap = consumerGoogleMap
             }

@@ -10,7 +10,7 @@ import app.chat.send.resolveEventToken
 import exception.ApiException
 import exception.InvalidValueException
 import app.time.Logger
-import app.message.BaseMessage
+import chat.message.BaseMessage
 import chat.message.MessageFactory
 import chat.message.ReplyType
 import net.zalvilix.SyncMode
@@ -164,7 +164,7 @@ internal class MessageChangeLogsSync(
                 val messages = mutableListOf<BaseMessage>()
 
                 for (item in updated) {
-                    MessageFactory.fromJson(services, channelManager, item, channel.url, channel.channelType)?.let { newMessage ->
+                    MessageFactory.createFromJson(services, channelManager, item, channel.url, channel.channelType)?.let { newMessage ->
                         messages.add(newMessage)
                     }
                 }

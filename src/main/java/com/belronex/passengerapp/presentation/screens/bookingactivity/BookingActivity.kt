@@ -10,11 +10,18 @@ import androidx.compose.runtime.getValue
 import app.binding.MapLayoutBinding
 import app.binding.MapLayoutBindingImpl
 import app.booking.map.BookingBaseActivity
+import app.booking.map.CameraIdleTarget
+import app.booking.map.MapIdleHandler
+import app.booking.map.MapMoveHandler
 import app.booking.map.MapState
+import app.map.CameraIdleListener
+import app.map.CameraMoveStartListener
 import app.theme.PassengerTheme
 import com.belronex.passengerapp.R
+import com.google.android.libraries.mapsplatform.transportation.consumer.view.ConsumerController
 import com.google.android.libraries.mapsplatform.transportation.consumer.view.ConsumerGoogleMap
 import mapmodels.AddressMapMarkerModel
+import util.holder.BooleanHolder
 
 /**
  * The booking screen: the map with the pickup where the passenger stands, and the sheet that puts
@@ -34,6 +41,9 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
 
     /** Set once the map is ready. */
     var consumerMap: ConsumerGoogleMap? = null
+
+    /** The map's controller of trip sessions, set with the map. */
+    var consumerController: ConsumerController? = null
 
     /** The screen's views: the map, the booking sheet and the panels over the map. */
     lateinit var binding: MapLayoutBinding
@@ -58,12 +68,27 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
         binding.mapView.getConsumerGoogleMapAsync(object : ConsumerGoogleMap.ConsumerMapReadyCallback() {
             override fun onConsumerMapReady(consumerGoogleMap: ConsumerGoogleMap) {
                 consumerMap = consumerGoogleMap
+                consumerController = consumerGoogleMap.consumerController
+                setupMapSettings(consumerGoogleMap, viewModel::notifyMapMoveStarted, CameraIdleTarget(this@BookingActivity))
             }
         }, this, null)
         // Starts the screen only on a fresh launch; after recreation the view model keeps its state.
         if (savedInstanceState == null) {
             viewModel.onStart()
         }
+    }
+
+    /**
+     * Follows the user's moves of the map: a gesture drops the pending address lookup, and the
+     * point the map comes to rest on goes to [onCameraMovedFinished].
+     */
+    fun setupMapSettings(consumerMap: ConsumerGoogleMap, onCameraMovedCallback: () -> Unit, onCameraMovedFinished: MapIdleHandler) {
+        val moving = BooleanHolder<Boolean>().apply { value = false }
+        val moveHandler = object : MapMoveHandler {
+            override fun cancelIdle() = onCameraMovedCallback()
+        }
+        consumerMap.setOnCameraMoveStartedListener(CameraMoveStartListener(moveHandler, moving))
+        consumerMap.setOnCameraIdleListener(CameraIdleListener(moving, onCameraMovedFinished, consumerMap))
     }
 
     override fun onResume() {

@@ -525,6 +525,11 @@ class BookingViewModel(
         }
     }
 
+    /** The user started moving the map: the address lookup of the pin's last rest is dropped. */
+    fun notifyMapMoveStarted() {
+        fetchLocationInfoJob?.cancel()
+    }
+
     /** Shows the looked-up booking on the map; the pickup pin's own move does not recentre it. */
     suspend fun loadBooking(booking: Booking2, isPickupPin: Boolean) {
         updateMapState(booking, animate = !isPickupPin)

@@ -1,15 +1,22 @@
 package com.google.android.libraries.mapsplatform.transportation.consumer.view
 
+import android.Manifest
+import android.content.Context
 import android.content.Intent
+import android.location.Location
+import android.location.LocationManager
+import app.domain.address.DomainCoordinates
 import backend.Backend
 import backend.BookingArea
 import backend.MapsArea
+import backend.PlacesArea
 import backend.jsonOf
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.screens.login.Browser
 import com.belronex.passengerapp.presentation.screens.login.LoginActivity
 import com.belronex.passengerapp.presentation.screens.login.waitFor
 import com.google.android.gms.internal.transportation_consumer.FleetEngineTripModelManager
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.mapsplatform.transportation.consumer.auth.AuthTokenFactory
 import com.google.android.libraries.mapsplatform.transportation.consumer.sessions.JourneySharingSession
@@ -45,15 +52,7 @@ class BookingMapTripTest {
      */
     @Test
     fun theFollowedTripIsDrawnOnTheBookingScreensMap() {
-        val app = RuntimeEnvironment.getApplication()
-        Browser.install()
-        val login = Robolectric.buildActivity(LoginActivity::class.java, Intent()).setup().get()
-        Browser.signIn(login, waitFor { shadowOf(login).nextStartedActivityForResult }!!.intent)
-        val next = waitFor {
-            shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == BookingActivity::class.java.name }
-        }!!
-        val booking = Robolectric.buildActivity(BookingActivity::class.java, next).setup().get()
-        val map = waitFor { booking.consumerMap }!!
+        val map = waitFor { openBookingScreen().consumerMap }!!
 
         val bookings = Backend.shared.area<BookingArea>()
         bookings.bookings["trip-1"] = jsonOf("id" to "trip-1", "userId" to "u", "status" to "ASSIGN",
@@ -84,5 +83,40 @@ class BookingMapTripTest {
             session.stop()
             manager.shutdown()
         }
+    }
+
+    /** Where the user leaves the map after moving it becomes the pickup, named by its address. */
+    @Test
+    fun movingTheMapPutsThePickupWhereItComesToRest() {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 48.1371; longitude = 11.5754; time = 1 }
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+            .setLastKnownLocation(LocationManager.GPS_PROVIDER, fix)
+        val places = Backend.shared.area<PlacesArea>()
+        places.addPlace("Marienplatz 8", 48.1371, 11.5754)
+        places.addPlace("Odeonsplatz 2", 48.1425, 11.5770)
+        val booking = openBookingScreen()
+        assertNotNull(pickup(booking).toString(), waitFor { pickup(booking).takeIf { "Marienplatz 8" in it } })
+
+        map(booking).dragCamera(CameraUpdateFactory.newLatLng(LatLng(48.1425, 11.5770)))
+        assertNotNull(pickup(booking).toString(), waitFor { pickup(booking).takeIf { "Odeonsplatz 2" in it } })
+        assertEquals(DomainCoordinates(48.1425, 11.5770), booking.viewModel.currentBooking.pickupAddress?.coordinates)
+    }
+
+    private fun pickup(booking: BookingActivity) = booking.viewModel.uiState.value.pickupMarker.description
+
+    private fun map(booking: BookingActivity) = waitFor { booking.consumerMap }!!.googleMap
+
+    /** Signs in through the login screen and opens the screen the app goes on to. */
+    private fun openBookingScreen(): BookingActivity {
+        val app = RuntimeEnvironment.getApplication()
+        Browser.install()
+        val login = Robolectric.buildActivity(LoginActivity::class.java, Intent()).setup().get()
+        Browser.signIn(login, waitFor { shadowOf(login).nextStartedActivityForResult }!!.intent)
+        val next = waitFor {
+            shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == BookingActivity::class.java.name }
+        }!!
+        return Robolectric.buildActivity(BookingActivity::class.java, next).setup().get()
     }
 }

@@ -3,9 +3,10 @@ package viewmodelfactory
 import android.app.Application
 import app.navigation5.NavigationParamsProvider
 import app.ui.common.BaseNavigationViewModel
+import navigation.NavigationParams
 
 /**
  * Passes every constructor argument unchanged to BaseNavigationViewModel and adds no members.
  */
-class ReasonDialogStoreFactory(application: Application, navigationViewModel: NavigationParamsProvider, closeScreenCallback: Function2<NavigationResultParam, String?, Unit>) : BaseNavigationViewModel(application, navigationViewModel, closeScreenCallback) {
+class ReasonDialogStoreFactory(application: Application, navigationViewModel: NavigationParamsProvider, closeScreenCallback: (suspend (NavigationParams?) -> Unit)?) : BaseNavigationViewModel(application, navigationViewModel, closeScreenCallback) {
 }

@@ -1,6 +1,9 @@
 package app.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+
+import com.belronex.passengerapp.R;
 
 import bindingsupport.BaseBinding;
 
@@ -14,5 +17,9 @@ public abstract class LinearFragmentBinding extends BaseBinding {
      */
     public LinearFragmentBinding(Object component, View root, int count) {
         super(component, root, count);
+    }
+
+    public static LinearFragmentBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.activity_manage_payment_methods_flow, null, false, null);
     }
 }

@@ -60,6 +60,10 @@ import app.listeners.AddressSelectionListener;
 import app.login.LoginInjector;
 import app.login.LoginViewModel;
 import app.navigation5.NavigationParamsProvider;
+import app.payment.presentation.AddCardFlowActivityInjector;
+import app.tips.TipOptionsViewModelFactory;
+import app.tips.TipsActivityInjector;
+import viewmodelfactory.ReasonDialogFactory;
 import app.navigation6.LauncherFlowCoordinatorImpl;
 import app.usecase.login.LoginRedirector;
 
@@ -67,6 +71,8 @@ import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingAct
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingViewModel;
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity;
 import com.belronex.passengerapp.presentation.screens.login.LoginActivity;
+import com.belronex.passengerapp.presentation.screens.payments.presentation.AddCardFlowActivity;
+import com.belronex.passengerapp.presentation.screens.tips.presentation.TipsActivity;
 
 import domain.usecase.analytics.Navigator;
 
@@ -79,7 +85,7 @@ import intent.IntentDataReader;
  * ActivityComponentImpl compiles, the holder builds that instead and this class goes.
  */
 public final class ActivityComponentInBuild implements LauncherActivityInjector, LoginInjector,
-        MapActivityInjector {
+        MapActivityInjector, AddCardFlowActivityInjector, TipsActivityInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final Rk.h_2<LauncherViewModel> launcherProvider;
@@ -207,5 +213,32 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
                 },
                 navigationCoordinator::goToLocationSettings,
                 app.createAnalyticsTracker(), configurationRepository, fetchRoutePath);
+    }
+
+    @Override
+    public final void inject(AddCardFlowActivity addCardFlowActivity) {
+        addCardFlowActivity.viewModelFactory = new ViewModelFactory<>(this::createAddCardFlowViewModel);
+    }
+
+    /**
+     * ActivityComponentImpl's case 9: the add-card flow's host. Its navigator (the flow's own screens)
+     * is not in the build, so the navigation parameters go nowhere.
+     */
+    public final ReasonDialogFactory createAddCardFlowViewModel() {
+        AppComponent app = singletonComponent;
+        return new ReasonDialogFactory(app.application(), new NavigationParamsProvider(app.createNavigationStateRepository()),
+                null);
+    }
+
+    @Override
+    public final void injectTipsActivity(TipsActivity tipsActivity) {
+        tipsActivity.viewModelFactory = new ViewModelFactory<>(this::createTipsViewModel);
+    }
+
+    /** ActivityComponentImpl's case 14, with no navigator as case 9 above. */
+    public final TipOptionsViewModelFactory createTipsViewModel() {
+        AppComponent app = singletonComponent;
+        return new TipOptionsViewModelFactory(app.application(),
+                new NavigationParamsProvider(app.createNavigationStateRepository()), null);
     }
 }

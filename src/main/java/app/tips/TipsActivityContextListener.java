@@ -2,7 +2,7 @@ package app.tips;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 
 import com.belronex.passengerapp.presentation.screens.tips.presentation.TipsActivity;
 
@@ -17,7 +17,7 @@ public final class TipsActivityContextListener implements OnContextAvailableList
     }
 
     @Override
-    public final void onContextAvailable(ComponentActivity componentActivity) {
+    public final void onContextAvailable(Context context) {
         TipsActivity tipsActivity = this.activity;
         // The injected flag keeps a second context event from injecting again.
         if (!tipsActivity.injected) {

@@ -1,6 +1,6 @@
 package app.payment.presentation;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 
 import com.belronex.passengerapp.presentation.screens.payments.presentation.AddCardFlowActivity;
 
@@ -18,7 +18,7 @@ public final class AddCardFlowInjectionListener implements OnContextAvailableLis
     }
 
     @Override
-    public final void onContextAvailable(ComponentActivity componentActivity) {
+    public final void onContextAvailable(Context context) {
         AddCardFlowActivity addCardFlowActivity = this.activity;
         // Guards against injecting more than once per activity instance.
         if (!addCardFlowActivity.injected) {

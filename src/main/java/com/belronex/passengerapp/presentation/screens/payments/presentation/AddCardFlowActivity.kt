@@ -24,10 +24,9 @@ class AddCardFlowActivity : InjectableAddCardFlowActivity<ReasonDialogFactory>()
         super.onCreate(savedInstanceState)
         val binding = FragmentBindingBase.inflate(layoutInflater)
         binding.lifecycleOwner = this
-        val viewModel = getViewModel()
-        // The content view is set before start(), so the layout exists when the view model begins
+                // The content view is set before start(), so the layout exists when the view model begins
         // its work.
         setContentView(binding.root)
-        getViewModel().start()
+        viewModel.onStart()
     }
 }

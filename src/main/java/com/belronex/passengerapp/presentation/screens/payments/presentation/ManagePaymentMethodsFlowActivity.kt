@@ -24,10 +24,9 @@ class ManagePaymentMethodsFlowActivity : InjectableManagePaymentMethodsActivity<
         super.onCreate(savedInstanceState)
         val binding: LinearFragmentBinding = LinearFragmentBinding.inflate(layoutInflater)
         binding.lifecycleOwner = this
-        val viewModel = getViewModel()
-        // The content view is set before start(), so the layout exists when the view model begins
+                // The content view is set before start(), so the layout exists when the view model begins
         // its work.
         setContentView(binding.root)
-        getViewModel().start()
+        viewModel.onStart()
     }
 }

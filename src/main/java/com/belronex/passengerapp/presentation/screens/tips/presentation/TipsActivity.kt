@@ -17,7 +17,7 @@ class TipsActivity : HiltTipsActivity<TipOptionsViewModelFactory>() {
         // Inflated with no parent and not attached, then set as the content view below.
         binding = DataBindingUtil.inflate<FragmentViewBinding>(
             layoutInflater,
-            R.layout.fragment_view,
+            R.layout.activity_tips,
             null,
             false
         )
@@ -27,6 +27,6 @@ class TipsActivity : HiltTipsActivity<TipOptionsViewModelFactory>() {
         setContentView(binding.root)
 
         // Runs after the binding holds the view model, so state set here reaches the layout.
-        viewModel.initialize()
+        viewModel.onStart()
     }
 }

@@ -1,0 +1,59 @@
+package androidx.databinding;
+
+import android.view.View;
+
+import app.binding.FragmentContainerBinding;
+import app.binding.FragmentViewBindingImpl;
+import app.binding.LinearFragmentBindingImpl;
+
+import com.belronex.passengerapp.R;
+
+/**
+ * The merged mapper that data binding's build step writes into the app; DataBindingUtil loads it by
+ * this name. The app's own mapper, com.belronex.passengerapp.DataBinderMapperImpl, names the bindings
+ * of every part and is not in the build yet: until it is, this maps the layouts whose bindings are,
+ * with that mapper's cases (the root's tag names the layout).
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+    DataBinderMapperImpl() {
+        addMapper(new LayoutsInBuild());
+    }
+
+    static final class LayoutsInBuild extends DataBinderMapper {
+        @Override
+        public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+            Object tag = view.getTag();
+            if (layoutId == R.layout.activity_add_card_flow && "layout/activity_add_card_flow_0".equals(tag)) {
+                return new FragmentContainerBinding(component, view);
+            }
+            if (layoutId == R.layout.activity_manage_payment_methods_flow
+                    && "layout/activity_manage_payment_methods_flow_0".equals(tag)) {
+                return new LinearFragmentBindingImpl(null, view);
+            }
+            if (layoutId == R.layout.activity_tips && "layout/activity_tips_0".equals(tag)) {
+                return new FragmentViewBindingImpl(null, view);
+            }
+            return null;
+        }
+
+        @Override
+        public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+            return null;
+        }
+
+        @Override
+        public int getLayoutId(String tag) {
+            switch (tag == null ? "" : tag) {
+                case "layout/activity_add_card_flow_0": return R.layout.activity_add_card_flow;
+                case "layout/activity_manage_payment_methods_flow_0": return R.layout.activity_manage_payment_methods_flow;
+                case "layout/activity_tips_0": return R.layout.activity_tips;
+                default: return 0;
+            }
+        }
+
+        @Override
+        public String convertBrIdToString(int localId) {
+            return null;
+        }
+    }
+}

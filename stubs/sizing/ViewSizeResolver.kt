@@ -1,6 +1,6 @@
 /*
- * Stand-in for Coil's ViewSizeResolver under the name the files call it by: Coil's own, which
- * does the work.
+ * Coil's ViewSizeResolver under the name the files call it by: the type and its factory hand on to
+ * coil.size.
  */
 package sizing
 
@@ -8,4 +8,5 @@ import android.view.View
 
 typealias ViewSizeResolver<T> = coil.size.ViewSizeResolver<T>
 
-fun <T : View> ViewSizeResolver(view: T, subtractPadding: Boolean): ViewSizeResolver<T> = coil.size.ViewSizeResolver(view, subtractPadding)
+fun <T : View> ViewSizeResolver(view: T, subtractPadding: Boolean = true): ViewSizeResolver<T> =
+    coil.size.ViewSizeResolver(view, subtractPadding)

@@ -1,8 +1,8 @@
 package request
 
-import apirequest.IdentifiableRequest
+import api.IdentifiableRequest
 import net.zalvilix.SyncMode
-import endpoint.ApiPath
+import api.ApiPath
 import app.chat.send.ChannelResponseRouter
 import okhttp3.RequestBody
 import multipart.MessageDispatcher

@@ -5,6 +5,7 @@ import analytics.events.AddPaymentMethodViewedEvent
 import app.chat.state.ChatChannelHolder
 import app.payments.carddetail.CardDetailsViewModel
 import app.ui.common.trackAsync
+import domain.usecase.analytics.Analytics
 
 abstract class ScopedViewModel(
     application: Application,

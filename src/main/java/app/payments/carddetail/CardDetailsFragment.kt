@@ -9,7 +9,7 @@ import app.theme.PassengerTheme
 import app.ui.common.BaseScreenFragment
 
 abstract class CardDetailsFragment<T : CardDetailsViewModel>(viewModelClass: Class<T>) : BaseScreenFragment<T>(viewModelClass) {
-    override fun isAsapBookingScreen(): Boolean = true
+    override val isAsapBookingScreen: Boolean get() = true
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)

@@ -11,6 +11,7 @@ import androidx.compose.ui.res.stringResource
 import app.ui.components2.LoadingAnimation
 import app.ui.components2.TitledDialog
 import app.ui.payments.StripePaymentSheet
+import com.belronex.passengerapp.R
 import kotlinx.coroutines.flow.update
 
 @Composable

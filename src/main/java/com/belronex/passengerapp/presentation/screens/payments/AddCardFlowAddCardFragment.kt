@@ -1,9 +1,9 @@
 package com.belronex.passengerapp.presentation.screens.payments
 
-import viewmodelfactory.AddCardFlowBaseFragment
+import viewmodelfactory.AddCardFlowHiltFragment
 import viewmodelfactory.ReasonViewModelFactory
 
 /**
  * The base fragment builds its view model from ReasonViewModelFactory.
  */
-class AddCardFlowAddCardFragment : AddCardFlowBaseFragment<ReasonViewModelFactory>(ReasonViewModelFactory::class.java)
+class AddCardFlowAddCardFragment : AddCardFlowHiltFragment<ReasonViewModelFactory>(ReasonViewModelFactory::class.java)

@@ -1,6 +1,6 @@
 package app.payment.presentation;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 
 import com.belronex.passengerapp.presentation.screens.favourites.presentation.AddFavouriteFlowActivity;
 import com.belronex.passengerapp.presentation.screens.payments.presentation.ManagePaymentMethodsFlowActivity;
@@ -29,7 +29,7 @@ public final class ManagePaymentMethodsInjectionListener implements OnContextAva
     }
 
     @Override
-    public final void onContextAvailable(ComponentActivity componentActivity) {
+    public final void onContextAvailable(Context context) {
         switch (this.type) {
             case 0:
                 ManagePaymentMethodsFlowActivity managePaymentMethodsFlowActivity = (ManagePaymentMethodsFlowActivity) this.activity;

@@ -4,7 +4,6 @@ import android.app.Application
 import analytics.Analytics
 import analytics.events.PaymentMethodDeleteConfirmDeliveryFormEvent
 import analytics.events.PaymentMethodDeleteDeliveryFormEvent
-import app.bindings.HeaderResetFunctionRef
 import app.domain.deletepayment.DeletePaymentMethodUseCaseImpl
 import app.payment.presentation.CreditCardActionsViewModel
 import app.ui.common.trackEvent
@@ -14,7 +13,7 @@ import app.ui.common.trackEvent
  */
 class PaymentSheetHost(
     application: Application,
-    headerResetFunctionRef: HeaderResetFunctionRef,
+    headerResetFunctionRef: () -> Unit,
     deletePaymentMethodUseCase: DeletePaymentMethodUseCaseImpl,
     val callbacks: Analytics,
 ) : CreditCardActionsViewModel(application, headerResetFunctionRef, deletePaymentMethodUseCase, callbacks) {

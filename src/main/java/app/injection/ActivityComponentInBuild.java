@@ -151,12 +151,13 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
     }
 
     /**
-     * ActivityComponentImpl's injectBooking, less the menu view model (the menu is not in the
-     * build): the booking view model as its case 1 makes it.
+     * ActivityComponentImpl's injectBooking: the booking view model as its case 1 makes it, and
+     * the side menu's view model, built on every injection.
      */
     @Override
     public final void injectBooking(BookingActivity bookingActivity) {
         bookingActivity.viewModelFactory = new ViewModelFactory<>(() -> createBookingViewModel(bookingActivity));
+        bookingActivity.menuViewModel = createMenuViewModel();
     }
 
     /**

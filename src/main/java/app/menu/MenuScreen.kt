@@ -189,14 +189,11 @@ fun MenuScreen(
 
     Scaffold(
         scaffoldState = scaffoldState,
-        drawerContent = {
-            MenuScaffoldContent(viewModel, uiState)
-        },
+        drawerContent = MenuScaffoldContent(viewModel, uiState),
         drawerGesturesEnabled = drawerGesturesEnabled.value,
         drawerShape = command,
         drawerElevation = 16.dp,
-        drawerScrimColor = scrimAlpha
-    ) {
-        MenuInnerContent(content)
-    }
+        drawerScrimColor = scrimAlpha,
+        content = MenuInnerContent(content)
+    )
 }

@@ -8,13 +8,12 @@ import app.ui.common.BaseViewModel;
 
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity;
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingViewModel;
-import app.ui.common.BaseActivity;
+import com.belronex.passengerapp.presentation.screens.menuMainActivity.MenuBaseActivity;
 
 /**
- * Base booking activity that owns the dependency component and its saved-state holder. It extends
- * BaseActivity until the menu's MenuBaseActivity is in the build.
+ * Base booking activity that owns the dependency component and its saved-state holder.
  */
-public abstract class BookingBaseActivity<T extends BaseViewModel> extends BaseActivity<T> implements Qk.b_2 {
+public abstract class BookingBaseActivity<T extends BaseViewModel> extends MenuBaseActivity<T> implements Qk.b_2 {
     public Nk.f_2 savedStateHolder;
     public volatile Nk.a_2 componentManager;
     public final Object componentLock = new Object();

@@ -95,7 +95,11 @@ class StartApp {
     private fun print(view: View, indent: String) {
         if (view.visibility != View.VISIBLE) return
         when (view) {
-            is ComposeView -> view.printTree().lines().filter { it.isNotBlank() }.forEach { println(indent + it) }
+            is ComposeView -> {
+                view.printTree().lines().filter { it.isNotBlank() }.forEach { println(indent + it) }
+                // Views that the composition hosts (AndroidView), such as a screen inside the menu.
+                for (i in 0 until view.childCount) print(view.getChildAt(i), "$indent  ")
+            }
             is TextView -> if (view.text.isNotEmpty()) println("$indent${view.javaClass.simpleName}: ${view.text}")
             is ViewGroup -> for (i in 0 until view.childCount) print(view.getChildAt(i), indent)
         }

@@ -84,9 +84,8 @@ class BookingActivityTest {
     private fun shows(activity: Activity): String = buildString { print(activity.window.decorView, this) }
 
     private fun print(view: View, into: StringBuilder) {
-        when (view) {
-            is ComposeView -> into.append(view.printTree())
-            is ViewGroup -> for (i in 0 until view.childCount) print(view.getChildAt(i), into)
-        }
+        if (view is ComposeView) into.append(view.printTree())
+        // A compose view hosts views too: the screen sits inside the side menu's.
+        if (view is ViewGroup) for (i in 0 until view.childCount) print(view.getChildAt(i), into)
     }
 }

@@ -49,6 +49,9 @@ import offers.datasource.OfferNetworkDataSource;
 import kotlin.Unit;
 import retrofit2.Retrofit;
 import app.booking.config.QuateBexDependencies;
+import app.helpcenter.HelpCenterViewModel;
+import app.navigation2.ContextHolder;
+import app.navigation6.PhoneDialer;
 import app.menu.MenuViewModel;
 import app.navigation2.FlowNavigator;
 import app.wrapper.ComposeWrapper;
@@ -79,7 +82,7 @@ import intent.IntentDataReader;
  * ActivityComponentImpl compiles, the holder builds that instead and this class goes.
  */
 public final class ActivityComponentInBuild implements LauncherActivityInjector, LoginInjector,
-        MapActivityInjector {
+        MapActivityInjector, Mk.a_2.a_3 {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final Rk.h_2<LauncherViewModel> launcherProvider;
@@ -116,6 +119,29 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
     @Override
     public final void inject(LoginActivity loginActivity) {
         loginActivity.viewModelFactory = new ViewModelFactory<>(loginProvider);
+    }
+
+    /**
+     * The view models that the screens' compositions ask the activity for (the side menu's help
+     * centre), each made on request by a view model component of its own, as Hilt's factory does.
+     */
+    @Override
+    public final Mk.a_2.c_2 getHiltInternalFactoryFactory() {
+        java.util.Map<String, Object> keys = new java.util.LinkedHashMap<>();
+        keys.put(HelpCenterViewModel.class.getName(), Boolean.TRUE);
+        return Mk.b_2.a(Rk.f_2.a(keys), (handle, lifecycle) -> () -> {
+            java.util.Map<String, Object> providers = new java.util.LinkedHashMap<>();
+            Rk.h_2<HelpCenterViewModel> helpCenter = this::createHelpCenterViewModel;
+            providers.put(HelpCenterViewModel.class.getName(), helpCenter);
+            return Rk.f_2.a(providers);
+        });
+    }
+
+    /** The help centre dials the support number and writes to the support address from the screen shown. */
+    public final HelpCenterViewModel createHelpCenterViewModel() {
+        AppComponent app = singletonComponent;
+        return new HelpCenterViewModel(new PhoneDialer(app.contextProvider.get()), new ContextHolder(app.contextProvider.get()),
+                app.configurationRepositoryProvider.get());
     }
 
     /**

@@ -1,0 +1,97 @@
+package com.belronex.passengerapp.presentation.screens.menuMainActivity
+
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import android.os.Looper
+import androidx.compose.ui.platform.ComposeView
+import app.injection.AppComponent
+import backend.AuthArea
+import backend.Backend
+import backend.UserArea
+import com.belronex.passengerapp.PassengerAppApplication
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import io.sentry.Sentry
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import tokens.AuthTokens
+
+/**
+ * The side menu around the booking screen: opened, its drawer shows the signed-in user's name and
+ * the support item, which opens the help centre, whose phone row dials the support number the
+ * backend's settings give; a back press closes the menu.
+ */
+@RunWith(RobolectricTestRunner::class)
+class MenuBaseActivityTest {
+
+    @Test
+    fun theMenuLeadsToTheHelpCentreAndDialsSupport() {
+        val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
+        val graph = app.a() as AppComponent
+        val issued = Backend.shared.area<AuthArea>().signIn("+447700900071")
+        graph.createTokenAccountLogin().loginWithTokens(
+            AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
+        val users = Backend.shared.area<UserArea>()
+        users.user(users.accountFor("+447700900071"))!!.apply {
+            addProperty("givenName", "Ana")
+            addProperty("familyName", "Lee")
+        }
+        // A dialer is installed.
+        val dial = Intent(Intent.ACTION_DIAL, Uri.parse("tel:+440000000000"))
+        shadowOf(app.packageManager).addResolveInfoForIntent(dial, ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = "dialer"; name = "Dialer" }
+        })
+
+        val booking = Robolectric.buildActivity(BookingActivity::class.java).setup().get()
+        // What the booking screen's menu button asks of the menu.
+        booking.menuViewModel.openMenu()
+        val menu = booking.window.decorView.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView
+        val support = booking.getString(2131952164)
+        waitUntil { "Ana Lee" in menu.printTree() && support in menu.printTree() }
+
+        menu.rootNode().requireText(support).performClick()
+        waitUntil { booking.getString(2131952014) in menu.printTree() }
+        menu.rootNode().requireText(booking.getString(2131952014)).performClick()
+        val dialled = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dialled.action)
+        assertEquals("tel:+440000000000", dialled.dataString)
+
+        assertTrue(booking.menuViewModel.uiState.value.isMenuOpen)
+        @Suppress("DEPRECATION")
+        booking.onBackPressed()
+        assertFalse(booking.menuViewModel.uiState.value.isMenuOpen)
+    }
+
+    /** The user and the settings arrive from the backend on the main thread's queue. */
+    private fun waitUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 5_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(done())
+    }
+
+    /** Crash reporting, which the application starts, is closed after each test. */
+    @After
+    fun close() = Sentry.close()
+
+    companion object {
+        /** The backend is started before the application, whose clients read its address. */
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            Backend.shared
+        }
+    }
+}

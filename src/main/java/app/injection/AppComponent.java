@@ -323,7 +323,7 @@ public final class AppComponent extends ComponentBase {
         return new FetchUserAccountUseCaseImpl(
                 new UserProfileRepositoryImpl(app.createUserNetworkDataSource(), new UserCacheDataSource(),
                         new CurrentDateFactory()),
-                new AccountRepositoryImpl(app.appPreferencesProvider.get(), app.createPreferenceStore()), new AuthProvider());
+                new AccountRepositoryImpl(app.appPreferencesProvider.get(), app.createPreferenceStore()), new AuthProvider(FirebaseAnalytics.getInstance(app.application())));
     }
 
     public final Analytics createAnalyticsTracker() {

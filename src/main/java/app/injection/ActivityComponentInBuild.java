@@ -177,8 +177,8 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
     }
 
     /**
-     * ActivityComponentImpl's injectBooking: the booking view model as its case 1 makes it, and
-     * the side menu's view model, built on every injection.
+     * ActivityComponentImpl's injectBooking: the booking view model as its case 1 makes it, and the
+     * side menu's view model.
      */
     @Override
     public final void injectBooking(BookingActivity bookingActivity) {

@@ -193,7 +193,8 @@ fun MenuScreen(
         drawerGesturesEnabled = drawerGesturesEnabled.value,
         drawerShape = command,
         drawerElevation = 16.dp,
-        drawerScrimColor = scrimAlpha,
-        content = MenuInnerContent(content)
-    )
+        drawerScrimColor = scrimAlpha
+    ) {
+        MenuInnerContent(content)(it)
+    }
 }

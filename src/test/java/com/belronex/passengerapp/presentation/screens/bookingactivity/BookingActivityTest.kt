@@ -85,7 +85,7 @@ class BookingActivityTest {
 
     private fun print(view: View, into: StringBuilder) {
         if (view is ComposeView) into.append(view.printTree())
-        // A compose view hosts views too: the screen sits inside the side menu's.
+        // The side menu hosts the booking content's own view inside its compose view.
         if (view is ViewGroup) for (i in 0 until view.childCount) print(view.getChildAt(i), into)
     }
 }

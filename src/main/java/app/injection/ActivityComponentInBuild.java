@@ -55,6 +55,9 @@ import offers.datasource.OfferNetworkDataSource;
 import kotlin.Unit;
 import retrofit2.Retrofit;
 import app.booking.config.QuateBexDependencies;
+import app.helpcenter.HelpCenterViewModel;
+import app.navigation2.ContextHolder;
+import app.navigation6.PhoneDialer;
 import app.menu.MenuViewModel;
 import app.navigation2.FlowNavigator;
 import app.wrapper.ComposeWrapper;
@@ -66,6 +69,10 @@ import app.listeners.AddressSelectionListener;
 import app.login.LoginInjector;
 import app.login.LoginViewModel;
 import app.navigation5.NavigationParamsProvider;
+import app.payment.presentation.AddCardFlowActivityInjector;
+import app.tips.TipOptionsViewModelFactory;
+import app.tips.TipsActivityInjector;
+import viewmodelfactory.ReasonDialogFactory;
 import app.navigation6.LauncherFlowCoordinatorImpl;
 import app.usecase.login.LoginRedirector;
 
@@ -74,6 +81,8 @@ import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingAct
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingViewModel;
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity;
 import com.belronex.passengerapp.presentation.screens.login.LoginActivity;
+import com.belronex.passengerapp.presentation.screens.payments.presentation.AddCardFlowActivity;
+import com.belronex.passengerapp.presentation.screens.tips.presentation.TipsActivity;
 
 import domain.usecase.analytics.Navigator;
 
@@ -86,7 +95,7 @@ import intent.IntentDataReader;
  * ActivityComponentImpl compiles, the holder builds that instead and this class goes.
  */
 public final class ActivityComponentInBuild implements LauncherActivityInjector, LoginInjector,
-        MapActivityInjector, AboutActivityInjector {
+        MapActivityInjector, AddCardFlowActivityInjector, TipsActivityInjector, Mk.a_2.a_3, AboutActivityInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final Rk.h_2<LauncherViewModel> launcherProvider;
@@ -126,6 +135,29 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
     }
 
     /**
+     * The view models that the screens' compositions ask the activity for (the side menu's help
+     * centre), each made on request by a view model component of its own, as Hilt's factory does.
+     */
+    @Override
+    public final Mk.a_2.c_2 getHiltInternalFactoryFactory() {
+        java.util.Map<String, Object> keys = new java.util.LinkedHashMap<>();
+        keys.put(HelpCenterViewModel.class.getName(), Boolean.TRUE);
+        return Mk.b_2.a(Rk.f_2.a(keys), (handle, lifecycle) -> () -> {
+            java.util.Map<String, Object> providers = new java.util.LinkedHashMap<>();
+            Rk.h_2<HelpCenterViewModel> helpCenter = this::createHelpCenterViewModel;
+            providers.put(HelpCenterViewModel.class.getName(), helpCenter);
+            return Rk.f_2.a(providers);
+        });
+    }
+
+    /** The help centre dials the support number and writes to the support address from the screen shown. */
+    public final HelpCenterViewModel createHelpCenterViewModel() {
+        AppComponent app = singletonComponent;
+        return new HelpCenterViewModel(new PhoneDialer(app.contextProvider.get()), new ContextHolder(app.contextProvider.get()),
+                app.configurationRepositoryProvider.get());
+    }
+
+    /**
      * The side menu's view model, as ActivityComponentImpl's injectBooking builds it for the booking
      * screen: each of the menu's navigators gets a flow navigator of its own.
      */
@@ -158,12 +190,13 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
     }
 
     /**
-     * ActivityComponentImpl's injectBooking, less the menu view model (the menu is not in the
-     * build): the booking view model as its case 1 makes it.
+     * ActivityComponentImpl's injectBooking: the booking view model as its case 1 makes it, and the
+     * side menu's view model.
      */
     @Override
     public final void injectBooking(BookingActivity bookingActivity) {
         bookingActivity.viewModelFactory = new ViewModelFactory<>(() -> createBookingViewModel(bookingActivity));
+        bookingActivity.menuViewModel = createMenuViewModel();
     }
 
     /**
@@ -214,6 +247,33 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
                 },
                 navigationCoordinator::goToLocationSettings,
                 app.createAnalyticsTracker(), configurationRepository, fetchRoutePath);
+    }
+
+    @Override
+    public final void inject(AddCardFlowActivity addCardFlowActivity) {
+        addCardFlowActivity.viewModelFactory = new ViewModelFactory<>(this::createAddCardFlowViewModel);
+    }
+
+    /**
+     * ActivityComponentImpl's case 9: the add-card flow's host. Its navigator (the flow's own screens)
+     * is not in the build, so the navigation parameters go nowhere.
+     */
+    public final ReasonDialogFactory createAddCardFlowViewModel() {
+        AppComponent app = singletonComponent;
+        return new ReasonDialogFactory(app.application(), new NavigationParamsProvider(app.createNavigationStateRepository()),
+                null);
+    }
+
+    @Override
+    public final void injectTipsActivity(TipsActivity tipsActivity) {
+        tipsActivity.viewModelFactory = new ViewModelFactory<>(this::createTipsViewModel);
+    }
+
+    /** ActivityComponentImpl's case 14, with no navigator as case 9 above. */
+    public final TipOptionsViewModelFactory createTipsViewModel() {
+        AppComponent app = singletonComponent;
+        return new TipOptionsViewModelFactory(app.application(),
+                new NavigationParamsProvider(app.createNavigationStateRepository()), null);
     }
 
     @Override

@@ -1,4 +1,4 @@
 package app.coupon.model
 
 /** What an action of a list item does. */
-enum class ListItemActionType { DELETE }
+enum class ListItemActionType { EDIT, DELETE }

@@ -6,11 +6,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics.AnalyticsTracker
 import app.booking.ui2.DeliveryListViewModel
-import app.bindings.EventForwarder
-import app.bindings.NoArgDelegate
 import app.core.Event
 import app.coupon.cell.IconModel
-import app.coupon.model.ActionType
+import app.coupon.model.ListItemActionType
 import app.coupon.model.ListItemActionModel
 import app.domain.deletefavourite.DeleteFavouriteUseCaseImpl
 import app.dialog.events.DeleteFavouriteConfirmationEvent
@@ -18,7 +16,8 @@ import app.dialog.events.GenericDialogErrorEvent
 import navigation.NavigationParams
 import ui.StringResolver
 import app.result.Outcome
-import app.ui.common.StatusMessage
+import app.payment.presentation.idleEvent
+import app.ui.common.SecondaryButtonStyle
 import app.ui.common.trackAsync
 import analytics.events2.FavouriteAddressDeleteConfirmSelectedEvent
 import analytics.events2.FavouriteAddressDeleteSelectedEvent
@@ -36,8 +35,8 @@ import kotlinx.coroutines.launch
 
 class FavouriteActionsViewModel(
     application: Application,
-    noArgDelegate: NoArgDelegate,
-    private val favouritesEvents: EventForwarder,
+    noArgDelegate: () -> Unit,
+    private val favouritesEvents: (NavigationParams.AlreVel) -> Unit,
     private val deleteFavouriteUseCase: DeleteFavouriteUseCaseImpl,
     private val analyticsTracker: AnalyticsTracker
 ) : DeliveryListViewModel(application, noArgDelegate) {
@@ -53,16 +52,16 @@ class FavouriteActionsViewModel(
 
     init {
         editAction = ListItemActionModel(
-            title = StringResolver.resolve(this@FavouriteActionsViewModel, R.string.confirm_list_item_favourites_edit_favourite_title),
-            action = ::onAlreVel,
+            text = StringResolver.resolve(this@FavouriteActionsViewModel, R.string.confirm_list_item_favourites_edit_favourite_title),
+            onClick = ::onAlreVel,
             icon = IconModel(R.drawable.ic_edit),
-            actionType = ActionType.EDIT
+            type = ListItemActionType.EDIT
         )
         deleteAction = ListItemActionModel(
-            title = StringResolver.resolve(this@FavouriteActionsViewModel, R.string.confirm_list_item_favourites_delete_favourite_title),
-            action = ::onDeleteFavourite,
+            text = StringResolver.resolve(this@FavouriteActionsViewModel, R.string.confirm_list_item_favourites_delete_favourite_title),
+            onClick = ::onDeleteFavourite,
             icon = IconModel(R.drawable.ic_delete),
-            actionType = ActionType.DELETE
+            type = ListItemActionType.DELETE
         )
     }
 
@@ -84,7 +83,7 @@ class FavouriteActionsViewModel(
         }?.let { trackAsync(analyticsTracker, it) }
 
         selectedFavourite?.let {
-            favouritesEvents.forward(NavigationParams.AlreVel(it))
+            favouritesEvents(NavigationParams.AlreVel(it))
             // The sheet is stopped only after the edit navigation has been forwarded.
             onStop()
         }
@@ -112,7 +111,7 @@ class FavouriteActionsViewModel(
 
         // With no selected favourite nothing is deleted and no status message is shown.
         selectedFavourite?.let {
-            statusMessageEvents.postValue(Event(StatusMessage.SecondaryButtonStyle))
+            statusMessageEvents.postValue(Event(SecondaryButtonStyle.SECONDARY))
             // The delete call runs on the IO dispatcher, so results go back through postValue
             // rather than setValue.
             viewModelScope.launch(Dispatchers.IO) {
@@ -120,10 +119,10 @@ class FavouriteActionsViewModel(
                 // generic error dialog.
                 when (deleteFavouriteUseCase.deleteFavourite(it)) {
                     is Outcome.Empty -> Unit
-                    is Outcome.Failure -> messageEvents.postValue(Event(GenericDialogErrorEvent()))
+                    is Outcome.Error -> messageEvents.postValue(Event(GenericDialogErrorEvent()))
                 }
             }.invokeOnCompletion {
-                hideStatusMessage()
+                statusMessageEvents.postValue(idleEvent())
             }
         }
     }

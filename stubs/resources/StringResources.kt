@@ -5,8 +5,11 @@
 package resources
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.res.stringResource
 
 object StringResources {
     @JvmStatic
     fun get(id: Int, composer: Composer): String = Dm.a_2.f(id, composer)
+
+    fun getString(id: Int): String = stringResource(id)
 }

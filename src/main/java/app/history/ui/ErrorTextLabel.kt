@@ -1,7 +1,7 @@
 package app.history.ui
 
 import androidx.compose.runtime.Composable
-import app.StringResources
+import resources.StringResources
 
 /**
  * Resource string fetched on every composition of the label.

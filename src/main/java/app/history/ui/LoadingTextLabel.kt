@@ -1,7 +1,7 @@
 package app.history.ui
 
 import androidx.compose.runtime.Composable
-import app.StringResources
+import resources.StringResources
 
 /**
  * Looks up the string resource each time it is composed.

@@ -7,4 +7,4 @@ import app.theme.PassengerTheme
 /**
  * Read inside composition, so the colour follows the current PassengerTheme.
  */
-internal val ThemeColorOne: @Composable () -> Color = { PassengerTheme.shapeDefault.outlineVariant }
+internal val ThemeColorOne: @Composable () -> Color = { PassengerTheme.shapeDefault.current.outlineVariant }

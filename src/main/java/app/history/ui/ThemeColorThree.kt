@@ -7,4 +7,4 @@ import app.theme.PassengerTheme
 /**
  * Same outlineVariant colour as ThemeColorOne, resolved at composition.
  */
-internal val ThemeColorThree: @Composable () -> Color = { PassengerTheme.shapeDefault.outlineVariant }
+internal val ThemeColorThree: @Composable () -> Color = { PassengerTheme.shapeDefault.current.outlineVariant }

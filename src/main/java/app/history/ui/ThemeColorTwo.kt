@@ -7,4 +7,4 @@ import app.theme.PassengerTheme
 /**
  * Theme colour resolved at composition, onSurfaceVariant of shapeDefault.
  */
-internal val ThemeColorTwo: @Composable () -> Color = { PassengerTheme.shapeDefault.onSurfaceVariant }
+internal val ThemeColorTwo: @Composable () -> Color = { PassengerTheme.shapeDefault.current.onSurfaceVariant }

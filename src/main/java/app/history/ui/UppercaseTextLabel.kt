@@ -1,7 +1,7 @@
 package app.history.ui
 
 import androidx.compose.runtime.Composable
-import app.StringResources
+import resources.StringResources
 
 /**
  * Upper-cased after lookup, so the resource itself stays in normal case.

@@ -7,4 +7,4 @@ import app.theme.PassengerTheme
 /**
  * Colour resolved from the active theme whenever it is composed.
  */
-internal val ColorSecondaryOne: @Composable () -> Color = { PassengerTheme.shapeDefault.onTertiary }
+internal val ColorSecondaryOne: @Composable () -> Color = { PassengerTheme.shapeDefault.current.onTertiary }

@@ -7,4 +7,4 @@ import app.theme.PassengerTheme
 /**
  * Scrim colour from the active theme, resolved at composition time.
  */
-internal val ColorSecondaryTwo: @Composable () -> Color = { PassengerTheme.shapeDefault.scrim }
+internal val ColorSecondaryTwo: @Composable () -> Color = { PassengerTheme.shapeDefault.current.scrim }

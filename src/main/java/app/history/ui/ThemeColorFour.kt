@@ -7,4 +7,4 @@ import app.theme.PassengerTheme
 /**
  * onPrimaryContainer colour taken from the current theme at composition.
  */
-internal val ThemeColorFour: @Composable () -> Color = { PassengerTheme.shapeDefault.onPrimaryContainer }
+internal val ThemeColorFour: @Composable () -> Color = { PassengerTheme.shapeDefault.current.onPrimaryContainer }

@@ -1,6 +1,8 @@
 package app.navigation.history
 
 import app.navigation2.ScreenHost
+import app.ui.common.ScreenEvent
+import navigation.NavigationParams
 import app.result.Outcome
 import app.result.Result
 import app.booking.domain.Booking2

@@ -84,6 +84,21 @@ class BookingActivityTest {
         assertEquals(51.50, trip.pickupMarker?.position?.latitude)
     }
 
+    /** A booking being put together keeps the pickup already chosen for it: the device's place does not replace it. */
+    @Test
+    fun keepsThePickupOfTheBookingBeingMade() {
+        val draft = BookingBackend(shared = Backend.shared).startBooking()
+        val booking = openBookingScreen {
+            val graph = (RuntimeEnvironment.getApplication() as BaseApplication).a() as AppComponent
+            graph.currentBookingRepositoryProvider.get().save(draft)
+        }
+        val route = waitFor { booking.viewModel.mapStateHolder.replayCache.lastOrNull()?.takeIf { it.destinationMarker != null } }
+        assertEquals("Pickup street 1", route!!.pickupMarker?.description)
+        assertEquals("Destination road 2", route.destinationMarker?.description)
+        Thread.sleep(500) // room for a device-location fetch, which would move the pickup, to land
+        assertEquals("Pickup street 1", booking.viewModel.currentBooking.pickupAddress?.description)
+    }
+
     /** Signs in through the login screen with the device at a known place, and opens the screen the app goes on to. */
     private fun openBookingScreen(beforeOpening: () -> Unit = {}): BookingActivity {
         val app = RuntimeEnvironment.getApplication()

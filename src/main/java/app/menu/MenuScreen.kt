@@ -189,9 +189,7 @@ fun MenuScreen(
 
     Scaffold(
         scaffoldState = scaffoldState,
-        drawerContent = {
-            MenuScaffoldContent(viewModel, uiState)
-        },
+        drawerContent = MenuScaffoldContent(viewModel, uiState),
         drawerGesturesEnabled = drawerGesturesEnabled.value,
         drawerShape = command,
         drawerElevation = 16.dp,

@@ -14,11 +14,11 @@ import java.util.Objects;
  * no value equality.
  */
 public abstract class zzgb {
-    public static final zzvy zza;
+    public static final zzvy<Integer, zzga> zza;
 
     static {
         // Polyline kinds keyed by their numeric code.
-        zzvx builder = new zzvx();
+        zzvx<Integer, zzga> builder = new zzvx<>();
         // Code 1 maps to the active route and code 2 to the remaining route.
         builder.zza(1, zzga.ACTIVE_ROUTE);
         builder.zza(2, zzga.REMAINING_ROUTE);

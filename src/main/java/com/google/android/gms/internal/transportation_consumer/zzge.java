@@ -10,6 +10,11 @@ import java.util.Objects;
  * equality.
  */
 public abstract class zzge {
+    /** Marker kinds keyed by their numeric type, as MarkerType numbers them. */
+    public static final zzvy<Integer, zzgd> zza = new zzvx<Integer, zzgd>()
+            .zza(1, zzgd.TRIP_VEHICLE).zza(2, zzgd.TRIP_PICKUP_POINT)
+            .zza(3, zzgd.TRIP_DROPOFF_POINT).zza(4, zzgd.TRIP_INTERMEDIATE_DESTINATION).zzc();
+
     public abstract zzgd zza();
 
     public abstract zzfy zzb();

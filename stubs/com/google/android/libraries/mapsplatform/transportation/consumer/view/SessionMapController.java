@@ -17,8 +17,6 @@ import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.android.libraries.mapsplatform.transportation.consumer.model.Location;
 import com.google.android.libraries.mapsplatform.transportation.consumer.model.MarkerMetadata;
-import com.google.android.libraries.mapsplatform.transportation.consumer.model.MarkerType;
-import com.google.android.libraries.mapsplatform.transportation.consumer.model.PolylineType;
 import com.google.android.libraries.mapsplatform.transportation.consumer.model.ProjectedRouteEta;
 import com.google.android.libraries.mapsplatform.transportation.consumer.model.TrafficStyle;
 import com.google.android.libraries.mapsplatform.transportation.consumer.model.TripInfo;
@@ -115,8 +113,7 @@ final class SessionMapController
       return;
     }
     if (route == null) {
-      PolylineOptions style =
-          polylineStyles.get(value.zza() == zzga.ACTIVE_ROUTE ? PolylineType.ACTIVE_ROUTE : PolylineType.REMAINING_ROUTE);
+      PolylineOptions style = polylineStyles.get(zzgb.zza.zzb().get(value.zza()));
       PolylineOptions options = style != null ? style : value.zzh();
       options = options == null ? new PolylineOptions() : zzgb.zzi(options);
       routes.put(value.zza(), map.addPolyline(options.addAll(points)));
@@ -147,16 +144,7 @@ final class SessionMapController
   }
 
   private static int markerType(zzgd kind) {
-    switch (kind) {
-      case TRIP_VEHICLE:
-        return MarkerType.TRIP_VEHICLE;
-      case TRIP_PICKUP_POINT:
-        return MarkerType.TRIP_PICKUP_POINT;
-      case TRIP_DROPOFF_POINT:
-        return MarkerType.TRIP_DROPOFF_POINT;
-      default:
-        return MarkerType.TRIP_INTERMEDIATE_DESTINATION;
-    }
+    return zzge.zza.zzb().get(kind);
   }
 
   @Override

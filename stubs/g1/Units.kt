@@ -57,6 +57,7 @@ class m_2(@JvmField val packed: Long) : Number() {
     override fun toLong() = packed
     override fun toFloat() = value
     override fun toDouble() = value.toDouble()
+    operator fun times(other: Float) = m_2(pack(type, value * other))
     override fun equals(other: Any?) = other is m_2 && other.packed == packed
     override fun hashCode() = packed.hashCode()
     override fun toString() = when {

@@ -6,7 +6,9 @@ data class DriverMarkerModel(
     val id: String? = null,
     val position: DomainCoordinates? = null,
     val bearing: Float? = null,
-    val iconUrl: String? = null
+    val iconUrl: String? = null,
+    /** Minutes the vehicle still needs to reach the pickup, when known. */
+    val estimatedDuration: Int? = null
 ) {
     // The id followed by the icon URL, if any.
     fun buildDescription(): String {

@@ -25,7 +25,7 @@ public final class ActionWrapper implements Function0 {
         switch (kind) {
             case 0:
                 {
-                    Function0<Unit> function0 = ((CustomBottomSheetAction) target).action;
+                    Function0<Unit> function0 = ((CustomBottomSheetAction) target).getAction();
                     if (function0 != null) {
                         function0.invoke();
                     }

@@ -14,7 +14,7 @@ public final class InvokeIfPresent implements Function0 {
 
     @Override
     public final Object invoke() {
-        Function0<Unit> onClick = this.f$0.onClick;
+        Function0<Unit> onClick = this.f$0.getOnClick();
         // If onClick is null the click does nothing, and Unit is still returned.
         if (onClick != null) {
             onClick.invoke();

@@ -36,7 +36,7 @@ public final class ActionRunner implements Function0 {
                 final PaymentMethodItemModel actionable = (PaymentMethodItemModel) target;
                 // The action in extra runs only when the item has an onClick and extra is
                 // non-null; otherwise nothing happens.
-                if (actionable.cellModel.onClick != null) {
+                if (actionable.getCellModel().getOnClick() != null) {
                     final Function0 action = (Function0) extra;
                     if (action != null) {
                         action.invoke();

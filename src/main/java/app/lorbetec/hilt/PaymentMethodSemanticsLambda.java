@@ -20,10 +20,10 @@ public final class PaymentMethodSemanticsLambda implements Function1 {
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invoke(Object obj) {
         C_2 semanticsScope = (C_2) obj;
         ll.m_2.f(semanticsScope, "$this$semantics");
-        String str = this.cellModel.contentDescription;
+        String str = this.cellModel.getContentDescription();
         // A missing description becomes an empty string rather than being left unset.
         if (str == null) {
             str = "";

@@ -28,7 +28,7 @@ public final class TextChangeHandler implements Function1 {
         // Stored first so the field shows the new text even if the listener throws.
         textState.setValue(p1);
         // The tag tells a shared listener which field changed.
-        state.onValueChange.invoke(input, state.tag);
+        state.getOnValueChange().invoke(input, state.getTag());
         return Unit.INSTANCE;
     }
 }

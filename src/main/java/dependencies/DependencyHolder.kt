@@ -5,4 +5,4 @@ import app.navigation2.FlowNavigator
 /**
  * Holds one FlowNavigator; nothing else is stored.
  */
-class DependencyHolder(private val dependency: FlowNavigator)
+class DependencyHolder(val dependency: FlowNavigator)

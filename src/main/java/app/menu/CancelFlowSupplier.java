@@ -18,7 +18,7 @@ public final class CancelFlowSupplier implements a_2 {
 
     @Override // kl.a_2
     public final Object c() {
-        this.owner.config.tipConfig.startFlow(Flows.CANCEL, null);
+        this.owner.getConfig().getTipConfig().launchFlow(Flows.CANCEL, null);
         return G_2.a;
     }
 }

@@ -18,7 +18,7 @@ public final class ClearFlowSupplier implements a_2 {
 
     @Override // kl.a_2
     public final Object c() {
-        this.owner.config.tipConfig.startFlow(Flows.CLEAR, null);
+        this.owner.getConfig().getTipConfig().launchFlow(Flows.CLEAR, null);
         return G_2.a;
     }
 }

@@ -18,7 +18,7 @@ public final class CloseFlowSupplier implements a_2 {
 
     @Override // kl.a_2
     public final Object c() {
-        this.owner.config.tipConfig.startFlow(Flows.CLOSE, null);
+        this.owner.getConfig().getTipConfig().launchFlow(Flows.CLOSE, null);
         return G_2.a;
     }
 }

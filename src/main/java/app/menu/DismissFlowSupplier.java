@@ -18,7 +18,7 @@ public final class DismissFlowSupplier implements a_2 {
 
     @Override // kl.a_2
     public final Object c() {
-        this.owner.config.tipConfig.startFlow(Flows.DISMISS, null);
+        this.owner.getConfig().getTipConfig().launchFlow(Flows.DISMISS, null);
         return G_2.a;
     }
 }

@@ -26,10 +26,10 @@ public final class FlowActionSupplier implements a_2 {
     public final Object c() {
         switch (this.kind) {
             case 0:
-                QuateBexDependencies quateBexDependencies = ((MenuViewModel) this.owner).config;
+                QuateBexDependencies quateBexDependencies = ((MenuViewModel) this.owner).getConfig();
                 Flow flow = Flows.TIP;
                 // Starts the flow with no arguments.
-                quateBexDependencies.tipConfig.startFlow(flow, null);
+                quateBexDependencies.getTipConfig().launchFlow(flow, null);
                 return G_2.a;
             default:
                 ((a_2) this.owner).c();

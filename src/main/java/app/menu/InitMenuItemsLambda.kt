@@ -1,9 +1,8 @@
 package app.menu
 
-import app.result.DataResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
-import app.attachments.MenuItem
+import app.menu.model.MenuItem
 
 // Rebuilds the menu item list and publishes it to the screen state.
 internal suspend fun CoroutineScope.initMenuItems(viewModel: MenuViewModel) {
@@ -13,17 +12,14 @@ internal suspend fun CoroutineScope.initMenuItems(viewModel: MenuViewModel) {
     // The three config lookups start together and are awaited only where each item needs its
     // value.
     val isPromoCodesVisible = async {
-        viewModel.configRepository.isPromoCodesVisible()
+        viewModel.sessionRepository.isPromoCodeEnabled()
     }
     val isTipsVisible = async {
-        // The flag is inverted, so the item is red and bold when isTipsVisible() returns false.
-        !viewModel.configRepository.isTipsVisible()
+        // The flag is inverted, so the item is red and bold when isPostTripTipsEnabled() returns false.
+        !viewModel.sessionRepository.isPostTripTipsEnabled()
     }
     val driverJobApplicationUrl = async {
-        when (val result = viewModel.configRepository.getDriverJobApplicationUrl()) {
-            is DataResult.Success -> result.data
-            is DataResult.Failure -> null
-        }
+        viewModel.sessionRepository.getDriverJobApplicationUrl()
     }
 
     viewModel.menuItems.add(
@@ -123,8 +119,8 @@ internal suspend fun CoroutineScope.initMenuItems(viewModel: MenuViewModel) {
     // Retries the compare-and-set until no other writer changed the state in between, then
     // publishes a snapshot copy of the list.
     do {
-        val current = viewModel.screenState.value
-    } while (!viewModel.screenState.compareAndSet(
+        val current = viewModel.uiState.value
+    } while (!viewModel.uiState.compareAndSet(
             current, current.copy(menuItems = viewModel.menuItems.toList())
     ))
 }

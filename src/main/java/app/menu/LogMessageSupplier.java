@@ -18,7 +18,7 @@ public final class LogMessageSupplier implements a_2 {
 
     @Override // kl.a_2
     public final Object c() {
-        this.owner.config.localeSource.log(this.$message);
+        this.owner.getConfig().getLocaleSource().handleUrl(this.$message);
         return G_2.a;
     }
 }

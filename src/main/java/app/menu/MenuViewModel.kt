@@ -44,6 +44,9 @@ public class MenuViewModel(
 
     public var dialogState: BadgeModel = BadgeModel()
 
+    /** The account item's subtitle: the user's phone number, once the account has loaded. */
+    public var accountSubtitle: String? = null
+
     public override fun onStart() {
         viewModelScope.launch {
             loadMenuData(false)
@@ -79,7 +82,7 @@ public class MenuViewModel(
 
     private suspend fun loadMenuItems() {
         coroutineScope {
-            addMenuItemIfAllowed()
+            initMenuItems(this@MenuViewModel)
         }
     }
 
@@ -87,7 +90,10 @@ public class MenuViewModel(
         // Errors leave the current user name untouched, so a failed fetch keeps whatever was shown
         // before.
         when (val menuResult = menuUseCase.fetchUserAccount(forceRefresh)) {
-            is Result.Success -> uiState.update { it.copy(userName = menuResult.data.user.fullName()) }
+            is Result.Success -> {
+                accountSubtitle = menuResult.data.user.phone
+                uiState.update { it.copy(userName = menuResult.data.user.fullName()) }
+            }
             is Result.Error -> Unit
         }
     }
@@ -111,5 +117,46 @@ public class MenuViewModel(
             )
             uiState.update { it.copy(menuItems = menuItems.toList()) }
         }
+    }
+
+    public suspend fun initHelpCenterMenuItem() {
+        addMenuItemIfAllowed()
+    }
+
+    // Each item of the menu opens its screen when set visible.
+    public fun setAccountFlowVisible(visible: Boolean) {
+        if (visible) LogoutAction(this)()
+    }
+
+    public fun setPaymentsFlowVisible(visible: Boolean) {
+        if (visible) PaymentFlowErrorSupplier(this).c()
+    }
+
+    public fun setDismissFlowVisible(visible: Boolean) {
+        if (visible) FlowActionSupplier(this, 0).c()
+    }
+
+    public fun setReportFlowVisible(visible: Boolean) {
+        if (visible) ReportFlowSupplier(this).c()
+    }
+
+    public fun setPaymentFlowErrorVisible(visible: Boolean) {
+        if (visible) DismissFlowSupplier(this).c()
+    }
+
+    public fun setCancelFlowVisible(visible: Boolean) {
+        if (visible) CancelFlowSupplier(this).c()
+    }
+
+    public fun setClearFlowVisible(visible: Boolean) {
+        if (visible) ClearFlowSupplier(this).c()
+    }
+
+    public fun setSettingsFlowVisible(visible: Boolean) {
+        if (visible) CloseFlowSupplier(this).c()
+    }
+
+    public fun onDriverJobItemClick(url: String) {
+        LogMessageSupplier(this, url).c()
     }
 }

@@ -6,11 +6,9 @@ import dependencies.DependencyHolder;
 
 import app.error.MessageException;
 
-import app.booking.NonBlankValidator;
+import app.booking.NonBlankValidatorKt;
 
 import app.booking.AppLogger;
-
-import app.booking.LoggerRepository;
 
 import app.core.Flows;
 
@@ -30,7 +28,7 @@ public final class PaymentFlowErrorSupplier implements a_2 {
 
     @Override // kl.a_2
     public final Object c() {
-        DependencyHolder dependencyHolder = this.owner.config.dependencyHolder;
+        DependencyHolder dependencyHolder = this.owner.getConfig().getBookingStore();
         Flow flow = Flows.PAYMENT;
         try {
             // A branch that never runs, present so the compiler accepts the catch of
@@ -38,15 +36,9 @@ public final class PaymentFlowErrorSupplier implements a_2 {
             if (false) {
                 throw (MessageException) null;
             }
-            dependencyHolder.navigator.startFlow(flow, null);
+            dependencyHolder.getDependency().launchFlow(flow, null);
         } catch (MessageException e) {
-            String simpleNameOf = NonBlankValidator.simpleNameOf(dependencyHolder);
-            LoggerRepository loggerRepository = AppLogger.instance;
-            // When no logger has been set up, the failure is dropped without any record.
-            if (loggerRepository != null) {
-                loggerRepository.enrichContext();
-                loggerRepository.localLogger.log(simpleNameOf, "Flow unavailable", e, null);
-            }
+            AppLogger.INSTANCE.error(NonBlankValidatorKt.simpleNameOf(dependencyHolder), "Flow unavailable", e, false);
         }
         return G_2.a;
     }

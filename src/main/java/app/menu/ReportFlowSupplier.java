@@ -1,18 +1,14 @@
 package app.menu;
 
-import android.os.Bundle;
-
 import app.navigation2.Flow;
 
 import app.wrapper.ComposeWrapper;
 
 import app.error.MessageException;
 
-import app.booking.NonBlankValidator;
+import app.booking.NonBlankValidatorKt;
 
 import app.booking.AppLogger;
-
-import app.booking.LoggerRepository;
 
 import app.core.Flows;
 
@@ -32,7 +28,7 @@ public final class ReportFlowSupplier implements a_2 {
 
     @Override // kl.a_2
     public final Object c() {
-        ComposeWrapper composeWrapper = this.owner.config.bookingRemote;
+        ComposeWrapper composeWrapper = this.owner.getConfig().getBookingRemote();
         Flow flow = Flows.REPORT;
         try {
             // A branch that never runs, present so the compiler accepts the catch of
@@ -40,16 +36,9 @@ public final class ReportFlowSupplier implements a_2 {
             if (false) {
                 throw (MessageException) null;
             }
-            Bundle bundle = new Bundle();
-            composeWrapper.navigator.startFlow(flow, bundle);
+            composeWrapper.getDelegate().launchFlow(flow, null);
         } catch (MessageException e) {
-            String simpleNameOf = NonBlankValidator.simpleNameOf(composeWrapper);
-            LoggerRepository loggerRepository = AppLogger.instance;
-            // When no logger has been set up, the failure is dropped without any record.
-            if (loggerRepository != null) {
-                loggerRepository.enrichContext();
-                loggerRepository.localLogger.log(simpleNameOf, "Flow unavailable", e, null);
-            }
+            AppLogger.INSTANCE.error(NonBlankValidatorKt.simpleNameOf(composeWrapper), "Flow unavailable", e, false);
         }
         return G_2.a;
     }

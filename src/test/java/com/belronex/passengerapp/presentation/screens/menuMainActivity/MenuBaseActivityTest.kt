@@ -12,6 +12,7 @@ import backend.Backend
 import backend.UserArea
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import com.belronex.passengerapp.presentation.screens.tips.presentation.TipsActivity
 import io.sentry.Sentry
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,7 +30,7 @@ import tokens.AuthTokens
 /**
  * The side menu around the booking screen: opened, its drawer shows the signed-in user's name and
  * the support item, which opens the help centre, whose phone row dials the support number the
- * backend's settings give; a back press closes the menu.
+ * backend's settings give; a back press closes the menu. Its items open the other screens.
  */
 @RunWith(RobolectricTestRunner::class)
 class MenuBaseActivityTest {
@@ -37,25 +38,14 @@ class MenuBaseActivityTest {
     @Test
     fun theMenuLeadsToTheHelpCentreAndDialsSupport() {
         val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
-        val graph = app.a() as AppComponent
-        val issued = Backend.shared.area<AuthArea>().signIn("+447700900071")
-        graph.createTokenAccountLogin().loginWithTokens(
-            AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
-        val users = Backend.shared.area<UserArea>()
-        users.user(users.accountFor("+447700900071"))!!.apply {
-            addProperty("givenName", "Ana")
-            addProperty("familyName", "Lee")
-        }
+        signIn(app)
         // A dialer is installed.
         val dial = Intent(Intent.ACTION_DIAL, Uri.parse("tel:+440000000000"))
         shadowOf(app.packageManager).addResolveInfoForIntent(dial, ResolveInfo().apply {
             activityInfo = ActivityInfo().apply { packageName = "dialer"; name = "Dialer" }
         })
 
-        val booking = Robolectric.buildActivity(BookingActivity::class.java).setup().get()
-        // What the booking screen's menu button asks of the menu.
-        booking.menuViewModel.openMenu()
-        val menu = booking.window.decorView.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView
+        val (booking, menu) = openMenu()
         val support = booking.getString(2131952164)
         waitUntil { "Ana Lee" in menu.printTree() && support in menu.printTree() }
 
@@ -70,6 +60,38 @@ class MenuBaseActivityTest {
         @Suppress("DEPRECATION")
         booking.onBackPressed()
         assertFalse(booking.menuViewModel.uiState.value.isMenuOpen)
+    }
+
+    @Test
+    fun theMenusTipsItemOpensTheTipsScreen() {
+        val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
+        signIn(app)
+        val (booking, menu) = openMenu()
+        val tips = booking.getString(2131952170)
+        waitUntil { tips in menu.printTree() }
+
+        menu.rootNode().requireText(tips).performClick()
+        assertEquals(TipsActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+    }
+
+    private fun signIn(app: PassengerAppApplication) {
+        val graph = app.a() as AppComponent
+        val issued = Backend.shared.area<AuthArea>().signIn("+447700900071")
+        graph.createTokenAccountLogin().loginWithTokens(
+            AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
+        val users = Backend.shared.area<UserArea>()
+        users.user(users.accountFor("+447700900071"))!!.apply {
+            addProperty("givenName", "Ana")
+            addProperty("familyName", "Lee")
+        }
+    }
+
+    /** The booking screen, with its side menu opened as the screen's menu button opens it. */
+    private fun openMenu(): Pair<BookingActivity, ComposeView> {
+        val booking = Robolectric.buildActivity(BookingActivity::class.java).setup().get()
+        booking.menuViewModel.openMenu()
+        val content = booking.window.decorView.findViewById<android.view.ViewGroup>(android.R.id.content)
+        return booking to content.getChildAt(0) as ComposeView
     }
 
     /** The user and the settings arrive from the backend on the main thread's queue. */

@@ -8,7 +8,7 @@ import app.error.MessageException
 import app.navigation2.FlowNavigator as FlowActivityStarter
 import navigation.NavigationParams
 
-internal class FlowNavigator(
+class FlowNavigator(
     private val flowNavigator: FlowActivityStarter
 ) {
     fun navigate(params: NavigationParams?) {

@@ -8,8 +8,8 @@ import android.util.Log
 import calendar.CalendarEvent
 import app.core.canResolveIntent
 import error.AppError
-import logging.LoggerProvider
-import logging.tagOf
+import app.booking.AppLogger
+import app.booking.logTag
 import app.result.Outcome
 import java.time.ZoneId
 import java.time.ZonedDateTime
@@ -21,7 +21,7 @@ class AddToCalendar(private val contextProvider: ActivityContextHolder) {
      * app can handle the insert.
      */
     fun addEventToCalendar(event: CalendarEvent): Outcome {
-        val context = contextProvider.getContextWrapper()
+        val context = contextProvider.getContextWrapper()!!
         val timeZone = Calendar.getInstance().timeZone
         val epoch = event.time
         // A null event time leaves the begin time unset, so the calendar app picks its own
@@ -41,7 +41,7 @@ class AddToCalendar(private val contextProvider: ActivityContextHolder) {
             .putExtra("title", event.title)
             .putExtra("description", event.description)
             .putExtra("eventLocation", event.address?.description)
-        return if (canResolveIntent(context, calendarIntent)) {
+        return if (context.canResolveIntent(calendarIntent)) {
             // An Application context cannot start an activity without a new task.
             if (context is Application) {
                 calendarIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
@@ -50,10 +50,10 @@ class AddToCalendar(private val contextProvider: ActivityContextHolder) {
             Outcome.Empty
         } else {
             val message = "Couldn't resolve the intent action: " + calendarIntent.action
-            val user = tagOf(this)
-            val logger = LoggerProvider.logger
+            val user = logTag(this)
+            val logger = AppLogger.instance
             if (logger != null) {
-                logger.ensureReady()
+                logger.enrichContext()
                 // The message is logged only when a logger is configured, yet it goes to Log
                 // directly rather than the logger's writer.
                 Log.w("RIDEAPP:" + user, message, null)

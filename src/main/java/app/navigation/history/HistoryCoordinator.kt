@@ -1,6 +1,8 @@
 package app.navigation.history
 
 import app.navigation2.ScreenHost
+import calendar.CalendarEvent
+import navigation.NavigationParams
 import app.result.Outcome
 import app.result.Result
 import app.booking.domain.Booking2
@@ -49,7 +51,7 @@ interface HistoryCoordinator : ScreenHost {
     /**
      * Maps a screen event synchronously; no navigation happens here.
      */
-    fun mapEventToResult(event: ScreenEvent): Outcome
+    fun mapEventToResult(event: CalendarEvent): Outcome
     fun logTrackingEvent(params: NavigationParams.TrackingParams)
     suspend fun goToElnoVia(booking: Booking2)
     suspend fun onBackFromEditPrebooking()

@@ -13,6 +13,9 @@ import app.navigation3.NavigationParamsLauncher
 import app.navigation3.SecondaryNavigationLauncher
 import app.navigation2.AddToCalendar
 import app.navigation6.DateTimePicker
+import app.R
+import calendar.CalendarEvent
+import navigation.NavigationParams
 import app.result.Outcome
 import app.result.Result
 import com.belronex.core.domain.model.booking.DomainBookingPricing
@@ -41,7 +44,7 @@ class HistoryCoordinatorImpl(
     fun getNavController(): NavHostController? = activityProvider.getCurrentActivity()
         ?.supportFragmentManager?.findFragmentById(R.id.nav_host_container)
         ?.let {
-            (it as? NavHostFragment)?.navController
+            (it as? NavHostFragment)?.navController as NavHostController?
         }
 
     /**
@@ -51,7 +54,7 @@ class HistoryCoordinatorImpl(
      */
     override suspend fun navigateTo(params: NavigationParams?) {
         getNavController()?.let { navController ->
-            val navGraph = navController.navInflater.inflate(R.navigation.nav_booking_confirm)
+            val navGraph = navController.navInflater.inflate(R.xml.nav_booking_confirm)
 
             // Setting graph replaces the back stack with the graph's start destination, so this
             // always lands at the start of booking confirmation.
@@ -207,8 +210,8 @@ class HistoryCoordinatorImpl(
         }
     }
 
-    override fun mapEventToResult(event: ScreenEvent): Outcome {
-        return bookingDateMapper.handle(event)
+    override fun mapEventToResult(event: CalendarEvent): Outcome {
+        return bookingDateMapper.addEventToCalendar(event)
     }
 
     override fun logScreenEvent(params: NavigationParams.ScreenParams) {
@@ -225,7 +228,7 @@ class HistoryCoordinatorImpl(
      * booking is stored.
      */
     override suspend fun goToElnoVia(booking: Booking2) {
-        bookingSyncer.repository.save(booking)
+        bookingSyncer.saveAnyState(booking)
         eventBus.navigate(NavigationParams.ElnoVia(booking.id))
     }
 

@@ -22,7 +22,7 @@ class PrebookingPaymentAuthorizationCoordinatorImpl(
         when (params) {
 
             is NavigationParams.PrebookingParams ->
-                activityProvider.currentActivity?.runOnUiThread {
+                activityProvider.getCurrentActivity()?.runOnUiThread {
                 }
 
             else -> {
@@ -33,7 +33,7 @@ class PrebookingPaymentAuthorizationCoordinatorImpl(
     }
 
     fun dismiss() {
-        activityProvider.currentActivity?.runOnUiThread {
+        activityProvider.getCurrentActivity()?.runOnUiThread {
         }
     }
 }

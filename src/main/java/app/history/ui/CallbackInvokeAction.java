@@ -20,7 +20,7 @@ public final class CallbackInvokeAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        Function1<Integer, Unit> function1 = this.model.onItemSelected;
+        Function1<Integer, Unit> function1 = this.model.getOnItemSelected();
         // The callback is optional; a model without one makes the click do nothing.
         if (function1 != null) {
             function1.invoke(Integer.valueOf(this.index));

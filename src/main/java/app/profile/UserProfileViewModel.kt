@@ -1,6 +1,8 @@
 package app.profile
 
 import app.ui.common.trackEvent
+import app.core.Event
+import app.dialog.events.DeleteAccountConfirmationEvent
 import account2.DeleteAccountUseCaseImpl
 import android.app.Application
 import android.telephony.PhoneNumberUtils
@@ -105,6 +107,8 @@ class UserProfileViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             eventDispatcher.trackEvent(DeleteAccountClickedEvent)
         }
+        // Deleting waits for the user's confirmation, whose action is deleteAccount.
+        messageEvents.postValue(Event(DeleteAccountConfirmationEvent(::deleteAccount)))
     }
 
     suspend fun handleProfileResult(result : Result<DomainUserAccount>, locales : List<Locale>){

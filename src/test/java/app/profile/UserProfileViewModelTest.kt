@@ -3,12 +3,14 @@ package app.profile
 import account.AccountRepositoryImpl
 import account2.DeleteAccountUseCaseImpl
 import analytics.AnalyticsEvent
+import analytics.events.DeleteAccountClickedEvent
 import analytics.events.DeleteAccountFailedEvent
 import analytics.events.DeleteAccountSucceededEvent
 import app.di.modules.CurrentDateFactory
 import app.locale.SupportedLocales
 import app.auth.AuthProvider
 import app.dialog.events.DefaultInfoEvent
+import app.dialog.events.DeleteAccountConfirmationEvent
 import app.user.email.IsUserEmailConfirmedUseCaseImpl
 import app.user.profile.FetchUserProfileUseCaseImpl
 import backend.AppClient
@@ -33,7 +35,7 @@ import org.robolectric.annotation.Config
 import repository.user.UserProfileRepositoryImpl
 import useraccount.FetchUserAccountUseCaseImpl
 
-/** Deleting the account from the profile: refused with a notice while a booking is under way, done once it is over. */
+/** Deleting the account from the profile, once confirmed: refused with a notice while a booking is under way, done once it is over. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class UserProfileViewModelTest {
@@ -56,15 +58,19 @@ class UserProfileViewModelTest {
             DeleteAccountUseCaseImpl(UserNetworkDataSource(app.api(UserApi::class.java)), app.logout), {}, {}, {}, {},
         )
 
-        viewModel.deleteAccount()
+        viewModel.onDeleteAccountButtonClick()
+        untilIdle { viewModel.messageEvents.value != null && DeleteAccountClickedEvent in synchronized(tracked) { tracked.toList() } }
+        val confirmation = viewModel.messageEvents.value!!.consume() as DeleteAccountConfirmationEvent
+        assertNotNull(app.backend.area<UserArea>().user(userId))
+        confirmation.positiveAction()
         untilIdle { viewModel.snackbarEvents.value != null }
         assertEquals(DefaultInfoEvent.defaultInstance, viewModel.snackbarEvents.value!!.consume())
         assertNotNull(app.backend.area<UserArea>().user(userId))
 
         app.backend.area<BookingArea>().advance("b-1", "COMPLETED")
-        viewModel.deleteAccount()
+        confirmation.positiveAction()
         untilIdle { DeleteAccountSucceededEvent in synchronized(tracked) { tracked.toList() } }
         assertNull(app.backend.area<UserArea>().user(userId))
-        assertEquals(listOf(DeleteAccountFailedEvent, DeleteAccountSucceededEvent), tracked)
+        assertEquals(listOf(DeleteAccountClickedEvent, DeleteAccountFailedEvent, DeleteAccountSucceededEvent), tracked)
     }
 }

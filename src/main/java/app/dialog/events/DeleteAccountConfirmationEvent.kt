@@ -1,11 +1,10 @@
 package app.dialog.events
 
 import app.R
-import app.profile.UserProfileRefreshReference
 
 /**
  * The positive button shows cancel and the negative button shows delete, so the destructive choice
  * sits in the negative slot.
  */
-data class DeleteAccountConfirmationEvent(override val positiveAction: UserProfileRefreshReference) :
+data class DeleteAccountConfirmationEvent(override val positiveAction: () -> Unit) :
     BaseDialogEvent(titleRes = R.string.deleteAccountTitle, messageRes = R.string.deleteAccountDescription, positiveButtonRes = R.string.cancel, negativeButtonRes = R.string.deleteAccountButton)

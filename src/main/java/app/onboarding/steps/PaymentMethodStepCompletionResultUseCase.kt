@@ -40,7 +40,7 @@ class PaymentMethodStepCompletionResultUseCase(
     suspend fun isPaymentMethodAlreadySaved(): Boolean {
         return when (val result = paymentRepository.getSelectedPaymentMethodId()) {
             is Result.ErrorResult -> false
-            is Result.SuccessResult -> result.data.isNotEmpty()
+            is Result.SuccessResult -> !result.data.isNullOrEmpty()
         }
     }
 }

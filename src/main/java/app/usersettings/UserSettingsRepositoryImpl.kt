@@ -1,7 +1,6 @@
 package app.usersettings
 
 import app.booking.factory.MonetaryMapper
-import app.di.modules.DateSupplierFactory
 import app.result.Outcome
 import app.result.Result
 import app.tipping.DomainTip
@@ -18,7 +17,7 @@ import java.util.Date
 class UserSettingsRepositoryImpl(
     private val remoteSource: UserSettingsDataSource,
     private val localSource: UserSettingsDataSource,
-    private val dispatcher: DateSupplierFactory,
+    private val dispatcher: () -> Any?,
 ) : UserSettingsRepository {
 
     /**
@@ -47,7 +46,7 @@ class UserSettingsRepositoryImpl(
         lastFetchTime = null
         val tipAmount = userSettings.tip?.monetaryAmount?.amountAsType
         // A tip with no monetary amount sends null value and base.
-        val currencyBase = userSettings.tip?.monetaryAmount?.type?.let { MonetaryMapper.toMonetaryAmountBase(it) }
+        val currencyBase = userSettings.tip?.monetaryAmount?.type?.let { with(MonetaryMapper) { it.toMonetaryAmountBase() } }
         val userSettingsData = UserSettings(defaultTipValue = tipAmount, defaultTipBase = currencyBase)
         return when (val outcome = remoteSource.updateUserSettings(userSettingsData)) {
             is Outcome.Empty -> Result.SuccessResult(Unit)
@@ -77,7 +76,7 @@ class UserSettingsRepositoryImpl(
         return DomainUserSettings(
             tip = if (tipAmount != null && currencyType != null) {
                 val monetaryAmount = DomainMonetaryAmount(
-                    type = MonetaryMapper.toDomainMonetaryAmountType(currencyType),
+                    type = with(MonetaryMapper) { currencyType.toDomainMonetaryAmountType() },
                     amountAsType = tipAmount
                 )
                 DomainTip(monetaryAmount = monetaryAmount)

@@ -41,7 +41,7 @@ class PickupMarkerWidthCoroutine(
     ) {
 
         suspend fun invokeSuspend() {
-            activity.viewModel.viewState.collect(PickupLayoutListener(activity))
+            activity.viewModel.uiState.collect(PickupLayoutListener(activity))
         }
     }
 
@@ -54,7 +54,7 @@ class PickupMarkerWidthCoroutine(
             if (value.pickupMarker.isVisible) {
                 // A zero width means the holder has not been laid out yet; once measured, further
                 // states add no listener.
-                if (activity.markerHolder.width == 0) {
+                if (activity.markerHolder.mapWidth == 0) {
                     // Each qualifying emission adds another listener, so several may be registered
                     // before the first layout pass.
                     activity.binding.composeRoute.viewTreeObserver.addOnGlobalLayoutListener(

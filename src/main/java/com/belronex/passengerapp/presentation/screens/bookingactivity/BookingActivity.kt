@@ -7,6 +7,7 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
+import androidx.lifecycle.lifecycleScope
 import app.binding.MapLayoutBinding
 import app.binding.MapLayoutBindingImpl
 import app.booking.map.BookingBaseActivity
@@ -14,12 +15,14 @@ import app.booking.map.CameraIdleTarget
 import app.booking.map.MapIdleHandler
 import app.booking.map.MapMoveHandler
 import app.booking.map.MapState
+import app.booking.map.PickupMarkerWidthCoroutine
 import app.map.CameraIdleListener
 import app.map.CameraMoveStartListener
 import app.theme.PassengerTheme
 import com.belronex.passengerapp.R
 import com.google.android.libraries.mapsplatform.transportation.consumer.view.ConsumerController
 import com.google.android.libraries.mapsplatform.transportation.consumer.view.ConsumerGoogleMap
+import kotlinx.coroutines.launch
 import mapmodels.AddressMapMarkerModel
 import util.holder.BooleanHolder
 
@@ -72,6 +75,8 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
                 setupMapSettings(consumerGoogleMap, viewModel::notifyMapMoveStarted, CameraIdleTarget(this@BookingActivity))
             }
         }, this, null)
+        // Measures the route panel once the pickup marker shows, for the markers drawn on the map.
+        lifecycleScope.launch { PickupMarkerWidthCoroutine(this@BookingActivity).invokeSuspend() }
         // Starts the screen only on a fresh launch; after recreation the view model keeps its state.
         if (savedInstanceState == null) {
             viewModel.onStart()

@@ -99,6 +99,9 @@ class BookingMapTripTest {
         val booking = openBookingScreen()
         assertNotNull(pickup(booking).toString(), waitFor { pickup(booking).takeIf { "Marienplatz 8" in it } })
 
+        // A move the app makes itself leaves the pickup where it is; the user's drag moves it.
+        map(booking).moveCamera(CameraUpdateFactory.newLatLng(LatLng(48.1425, 11.5770)))
+        assertEquals(DomainCoordinates(48.1371, 11.5754), booking.viewModel.currentBooking.pickupAddress?.coordinates)
         map(booking).dragCamera(CameraUpdateFactory.newLatLng(LatLng(48.1425, 11.5770)))
         assertNotNull(pickup(booking).toString(), waitFor { pickup(booking).takeIf { "Odeonsplatz 2" in it } })
         assertEquals(DomainCoordinates(48.1425, 11.5770), booking.viewModel.currentBooking.pickupAddress?.coordinates)

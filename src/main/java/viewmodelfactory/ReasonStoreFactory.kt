@@ -8,4 +8,4 @@ import domain.usecase.analytics.Analytics
 /**
  * Passes every constructor argument unchanged to ScopedViewModel and adds no members.
  */
-class ReasonStoreFactory(application: Application, viewModelProvider: Function0<NavigationViewModel>, chatChannelProvider: ChatChannelHolder, analyticsManager: Analytics) : ScopedViewModel(application,viewModelProvider,chatChannelProvider,analyticsManager) {}
+class ReasonStoreFactory(application: Application, viewModelProvider: () -> Unit, chatChannelProvider: ChatChannelHolder, analyticsManager: Analytics) : ScopedViewModel(application,viewModelProvider,chatChannelProvider,analyticsManager) {}

@@ -28,10 +28,10 @@ import com.google.android.gms.maps.model.TileOverlayOptions;
 /**
  * Stand-in for the consumer SDK's map host (the renderer is not rebuilt): it takes the map from the
  * map view, wraps it as the {@link ConsumerGoogleMap} handed to the ready callback, and routes the
- * click, drag and camera-idle listeners through the binders, so the session controller
- * ({@link SessionMapController}) and the app's listener both hear each event.
+ * click, drag, camera, indoor and info-window listeners through the SDK's binders, so the session
+ * controller ({@link SessionMapController}) and the app's listener both hear each event.
  */
-final class MapHost implements OnMapReadyCallback, zzk {
+final class MapHost implements OnMapReadyCallback, zzk, zzbz {
   /** The display's density over the 160 dpi baseline, scaling the auto camera's padding. */
   private final int densityScale;
   private ConsumerGoogleMap.ConsumerMapReadyCallback readyCallback;
@@ -42,6 +42,11 @@ final class MapHost implements OnMapReadyCallback, zzk {
   private MapLongClickBinder mapLongClicks;
   private MarkerDragBinder markerDrags;
   private CameraIdleBinder cameraIdles;
+  private zzbc cameraMoves;
+  private zzaz cameraMoveCancels;
+  private zzas indoorChanges;
+  private zzo infoWindowClicks;
+  private zzr infoWindowLongClicks;
 
   MapHost(int densityScale) {
     this.densityScale = densityScale;
@@ -56,6 +61,11 @@ final class MapHost implements OnMapReadyCallback, zzk {
   }
 
   @Override
+  public GoogleMap zzg() {
+    return map;
+  }
+
+  @Override
   public void onMapReady(GoogleMap googleMap) {
     if (map == null) {
       map = googleMap;
@@ -64,6 +74,11 @@ final class MapHost implements OnMapReadyCallback, zzk {
       mapLongClicks = new MapLongClickBinder(this);
       markerDrags = new MarkerDragBinder(this);
       cameraIdles = new CameraIdleBinder(this);
+      cameraMoves = new zzbc(this);
+      cameraMoveCancels = new zzaz(this);
+      indoorChanges = new zzas(this);
+      infoWindowClicks = new zzo(this);
+      infoWindowLongClicks = new zzr(this);
       controller = new SessionMapController(googleMap, densityScale);
       markerClicks.setPrimary(controller);
     }
@@ -126,22 +141,22 @@ final class MapHost implements OnMapReadyCallback, zzk {
 
   @Override
   public void setOnCameraMoveListener(GoogleMap.OnCameraMoveListener listener) {
-    map.setOnCameraMoveListener(listener);
+    cameraMoves.setSecondary(listener);
   }
 
   @Override
   public void setOnCameraMoveCanceledListener(GoogleMap.OnCameraMoveCanceledListener listener) {
-    map.setOnCameraMoveCanceledListener(listener);
+    cameraMoveCancels.setSecondary(listener);
   }
 
   @Override
   public void setOnInfoWindowClickListener(GoogleMap.OnInfoWindowClickListener listener) {
-    map.setOnInfoWindowClickListener(listener);
+    infoWindowClicks.setSecondary(listener);
   }
 
   @Override
   public void setOnInfoWindowLongClickListener(GoogleMap.OnInfoWindowLongClickListener listener) {
-    map.setOnInfoWindowLongClickListener(listener);
+    infoWindowLongClicks.setSecondary(listener);
   }
 
   @Override
@@ -176,7 +191,7 @@ final class MapHost implements OnMapReadyCallback, zzk {
 
   @Override
   public void setOnIndoorStateChangeListener(GoogleMap.OnIndoorStateChangeListener listener) {
-    map.setOnIndoorStateChangeListener(listener);
+    indoorChanges.setSecondary(listener);
   }
 
   @Override

@@ -33,7 +33,7 @@ import com.google.android.gms.maps.model.TileOverlayOptions;
  */
 final class MapHost implements OnMapReadyCallback, zzk, zzbz {
   /** The display's density over the 160 dpi baseline, scaling the auto camera's padding. */
-  private final int densityScale;
+  private int densityScale = 1;
   private ConsumerGoogleMap.ConsumerMapReadyCallback readyCallback;
   private GoogleMap map;
   private SessionMapController controller;
@@ -48,8 +48,23 @@ final class MapHost implements OnMapReadyCallback, zzk, zzbz {
   private zzo infoWindowClicks;
   private zzr infoWindowLongClicks;
 
+  MapHost() {}
+
   MapHost(int densityScale) {
     this.densityScale = densityScale;
+  }
+
+  /** Joins the host to a map fragment, whose display sets the camera padding's scale. */
+  void attach(ConsumerMapFragment fragment, zzcg screenSize) {
+    densityScale = fragment.getResources().getDisplayMetrics().densityDpi / 160;
+  }
+
+  /** Stops showing sessions and forgets the ready callback, as the fragment goes away. */
+  void release() {
+    if (controller != null) {
+      controller.hideAllSessions();
+    }
+    readyCallback = null;
   }
 
   void setReadyCallback(ConsumerGoogleMap.ConsumerMapReadyCallback callback) {

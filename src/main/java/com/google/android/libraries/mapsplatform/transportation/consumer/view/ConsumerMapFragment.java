@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import com.google.android.gms.internal.transportation_consumer.ExceptionLogger;
+import com.google.android.gms.internal.transportation_consumer.zzha;
 import com.google.android.gms.maps.GoogleMapOptions;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -66,7 +66,7 @@ public class ConsumerMapFragment extends SupportMapFragment {
       this.readyCallback = readyCallback;
       requestMap();
     } catch (Error | RuntimeException e) {
-      ExceptionLogger.logException(e);
+      zzha.zzb(e);
       throw e;
     }
   }
@@ -99,7 +99,7 @@ public class ConsumerMapFragment extends SupportMapFragment {
       mapHelper.attach(this, ScreenSize.getInstance());
       requestMap();
     } catch (Error | RuntimeException e) {
-      ExceptionLogger.logException(e);
+      zzha.zzb(e);
       throw e;
     }
   }
@@ -122,7 +122,7 @@ public class ConsumerMapFragment extends SupportMapFragment {
         }
       }
     } catch (Error | RuntimeException e) {
-      ExceptionLogger.logException(e);
+      zzha.zzb(e);
       throw e;
     }
   }
@@ -138,7 +138,7 @@ public class ConsumerMapFragment extends SupportMapFragment {
       layoutListener = (new LayoutListener(this, view));
       view.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
     } catch (Error | RuntimeException e) {
-      ExceptionLogger.logException(e);
+      zzha.zzb(e);
       throw e;
     }
   }

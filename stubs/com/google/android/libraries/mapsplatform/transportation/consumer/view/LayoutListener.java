@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 /**
- * The map fragment's size listener: each layout of its view updates the shared map size, as
+ * Stand-in for the consumer SDK's size listener of the map fragment: each layout of its view updates the shared map size, as
  * {@link zzce} does for the map view.
  */
 final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 /**
- * The map fragment's once-only layout listener: after the first layout of its view it tells the
+ * Stand-in for the consumer SDK's once-only layout listener of the map fragment: after the first layout of its view it tells the
  * map host, and removes itself, as {@link zzcd} does for the map view.
  */
 final class MapLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {

@@ -1,6 +1,6 @@
 package com.google.android.libraries.mapsplatform.transportation.consumer.view;
 
-/** The shared record of the map's last laid-out size, {@link zzcg}, as the map fragment names it. */
+/** Stand-in for the consumer SDK's screen size holder: the shared record of the map's last laid-out size, {@link zzcg}. */
 final class ScreenSize {
   private ScreenSize() {}
 

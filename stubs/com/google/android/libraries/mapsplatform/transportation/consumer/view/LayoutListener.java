@@ -4,8 +4,8 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 /**
- * Stand-in for the consumer SDK's size listener of the map fragment: each layout of its view updates the shared map size, as
- * {@link zzce} does for the map view.
+ * Stand-in for the consumer SDK's size listener of the map fragment: each layout of its view
+ * updates the shared map size, as {@link zzce} does for the map view.
  */
 final class LayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
   private final ConsumerMapFragment fragment;

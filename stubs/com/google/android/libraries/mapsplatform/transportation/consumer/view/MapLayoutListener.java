@@ -4,8 +4,9 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 /**
- * Stand-in for the consumer SDK's once-only layout listener of the map fragment: after the first layout of its view it tells the
- * map host, and removes itself, as {@link zzcd} does for the map view.
+ * Stand-in for the consumer SDK's once-only layout listener of the map fragment: after the first
+ * layout of its view it tells the map host, and removes itself, as {@link zzcd} does for the map
+ * view.
  */
 final class MapLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
   private final ConsumerMapFragment fragment;

@@ -26,7 +26,7 @@ abstract class BookingBaseFragment<T : BaseViewModel> constructor(
     /**
      * Scoped to the activity, so every booking fragment sees the same instance and its state.
      */
-    val viewModel: BookingViewModel by activityViewModels { viewModelFactory }
+    val mainViewModel: BookingViewModel by activityViewModels { viewModelFactory }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -44,6 +44,10 @@ class Y_2(@JvmField val a: Long) : Number() {
 
         /** Black. */
         @JvmField val b: Long = 0xFF000000L
+        /** White. */
+        @JvmField val f: Long = 0xFFFFFFFFL
+        /** Red. */
+        @JvmField val g: Long = 0xFFFF0000L
         /** Transparent. */
         @JvmField val i: Long = 0L
         /** Unspecified. */

@@ -13,7 +13,7 @@ import widgetimpl.ComponentOwnerImpl;
  * Close-style callback chosen by kind: 0 records a negative rating choice, 1 leaves the tip menu,
  * and any other value closes the owner's delegate.
  */
-public final class OtherTipClickListener implements Function0 {
+public final class OtherTipClickListener implements Function0<Unit> {
     public final int kind;
     public final Object target;
 
@@ -23,7 +23,7 @@ public final class OtherTipClickListener implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         Object target = this.target;
 
         switch (kind) {

@@ -43,7 +43,18 @@ class PaymentSheet(private val callback: PaymentSheetResultCallback) {
         val onSurface: Color,
         val appBarIcon: Color,
         val error: Color,
-    )
+    ) {
+        /** The callers' compiled form passes some colours packed as longs. */
+        constructor(
+            primary: Number, surface: Number, component: Number, componentBorder: Number, componentDivider: Number,
+            onComponent: Number, subtitle: Number, placeholderText: Number, onSurface: Number, appBarIcon: Number,
+            error: Number,
+        ) : this(
+            Color(primary.toLong()), Color(surface.toLong()), Color(component.toLong()), Color(componentBorder.toLong()),
+            Color(componentDivider.toLong()), Color(onComponent.toLong()), Color(subtitle.toLong()),
+            Color(placeholderText.toLong()), Color(onSurface.toLong()), Color(appBarIcon.toLong()), Color(error.toLong()),
+        )
+    }
 
     class Typography(val sizeScaleFactor: Float, @FontRes val fontResId: Int?) {
         companion object {

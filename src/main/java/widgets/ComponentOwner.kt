@@ -1,0 +1,6 @@
+package widgets
+
+/**
+ * Something that holds an on-screen component and can close it.
+ */
+interface ComponentOwner

@@ -13,6 +13,7 @@ import backend.UserArea
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.screens.tips.presentation.TipsActivity
+import com.belronex.passengerapp.presentation.screens.about.presentation.AboutActivity
 import io.sentry.Sentry
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -63,15 +64,22 @@ class MenuBaseActivityTest {
     }
 
     @Test
-    fun theMenusTipsItemOpensTheTipsScreen() {
+    fun theMenusItemsOpenTheirScreens() {
         val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
         signIn(app)
         val (booking, menu) = openMenu()
         val tips = booking.getString(2131952170)
-        waitUntil { tips in menu.printTree() }
+        val about = booking.getString(2131952160)
+        waitUntil { tips in menu.printTree() && about in menu.printTree() }
 
         menu.rootNode().requireText(tips).performClick()
         assertEquals(TipsActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
+        menu.rootNode().requireText(about).performClick()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(AboutActivity::class.java.name, opened.component!!.className)
+        val aboutScreen = Robolectric.buildActivity(AboutActivity::class.java, opened).setup().get()
+        val shown = aboutScreen.window.decorView.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)
+        assertTrue("\"About\"" in (shown as ComposeView).printTree())
     }
 
     private fun signIn(app: PassengerAppApplication) {

@@ -44,6 +44,10 @@ class H_2(internal val values: LongArray) {
     val surfaceContainerLow: t0.Y_2 get() = t0.Y_2(values[34])
     val surfaceContainerLowest: t0.Y_2 get() = t0.Y_2(values[35])
 
+    /** The getters the compiled-form files call. */
+    fun e(): t0.Y_2 = e
+    fun h(): t0.Y_2 = h
+
     /** primary. */
     val a: t0.Y_2 get() = t0.Y_2(values[0])
     /** onPrimary. */

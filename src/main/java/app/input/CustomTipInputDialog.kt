@@ -27,8 +27,8 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.text.style.TextAlign
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.R
-import components.DialogScaffold
-import components.PrimaryButton
+import app.ui.components2.DialogScaffold
+import app.ui.components2.PrimaryButton
 import app.theme.Dimens
 import kotlinx.coroutines.delay
 import localization.StringResources
@@ -49,7 +49,7 @@ fun CustomTipInputDialog(
     val keyboardController = LocalSoftwareKeyboardController.current
 
     DialogScaffold(
-        onDismiss = { setShowDialog(false) }) {
+        onDismissRequest = { setShowDialog(false) }) {
         val text = amountState.value
         // Remembered once so the field keeps the same callback across recompositions. It writes
         // only to amountState, which lives as long as this dialog is in composition.
@@ -127,7 +127,7 @@ fun TipInputBody(
             Spacer(modifier = Modifier.height(Dimens.contentSpacing))
             PrimaryButton(
                 modifier = Modifier.fillMaxWidth(),
-                value = PrimaryButtonModel(
+                model = PrimaryButtonModel(
                     title = StringResources.load(R.string.key_confirm),
                     onClick = { onConfirm(value) }
                 )

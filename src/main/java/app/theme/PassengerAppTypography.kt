@@ -30,7 +30,7 @@ data class PassengerAppTypography(
     val sectionTitle get() = heading4
     val subtitle get() = subHead
     val heading get() = StyleRole(this) { it.heading2 }
-    val headline get() = heading1
+    val headline get() = StyleRole(this) { it.heading1 }
     val h2 get() = heading2
     val label get() = StyleRole(this) { it.buttonText }
     val tabLabel get() = caption1

@@ -30,7 +30,7 @@ abstract class TooltipDialogFragment<T : TooltipViewModel>(viewModelClass: Class
                 } else {
                     // Dark mode is passed as false; the tooltip screen always renders inside the
                     // light theme.
-                    PassengerTheme.applyTheme(
+                    PassengerTheme(
                         false,
                         h0.b_2.c(
                             457133444,

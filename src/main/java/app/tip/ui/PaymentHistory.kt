@@ -15,7 +15,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import app.R
 import app.coupon.model.PrimaryButtonModel
-import app.components.PrimaryButton
+import app.ui.components2.PrimaryButton
 import app.theme.Dimens
 import app.theme.TypographyPresets
 import app.theme.AppTheme

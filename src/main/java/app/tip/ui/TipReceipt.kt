@@ -19,7 +19,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.R
 import app.coupon.model.PrimaryButtonModel
-import app.components.PrimaryButton
+import app.ui.components2.PrimaryButton
 import app.theme.Dimens
 import app.theme.TypographyPresets
 import app.theme.passengerColors

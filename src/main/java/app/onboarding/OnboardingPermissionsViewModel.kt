@@ -26,7 +26,7 @@ internal class OnboardingPermissionsViewModel(
      * while nothing collects wait there.
      */
     val permissionEvents = MutableSharedFlow<PermissionEvent>()
-    val uiState = MutableStateFlow(PermissionsScreenState())
+    val uiState = MutableStateFlow(OnboardingPermissionsScreenState())
 
     /**
      * Android 13 and later start on the notification screen; older versions go straight to
@@ -34,15 +34,15 @@ internal class OnboardingPermissionsViewModel(
      */
     override fun onStart() {
         val permission = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            HOST.NOTIFICATION
+            PermissionType.NOTIFICATION
         } else {
-            HOST.LOCATION
+            PermissionType.LOCATION
 
         }
         uiState.update { it.copy(shouldFinish = false, screenType = permission) }
     }
 
-    override fun refresh() {
+    fun refresh() {
         // Tracking runs on the IO dispatcher so the caller never blocks.
         viewModelScope.launch(Dispatchers.IO) {
             tracker.track(OnboardingTermsConditionsViewedEvent)

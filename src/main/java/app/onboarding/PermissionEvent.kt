@@ -1,0 +1,7 @@
+package app.onboarding
+
+/** A permission request the onboarding permissions step hands to its screen. */
+sealed class PermissionEvent {
+    object RequestNotificationPermissionEvent : PermissionEvent()
+    object RequestLocationPermissionEvent : PermissionEvent()
+}

@@ -6,7 +6,7 @@ import app.coupon.model.AddressInfoCellModel
 /**
  * Every section is optional, so a screen may show only some of them.
  */
-internal data class BookingDetailsModel(
+data class BookingDetailsModel(
     val addressInfoModel: AddressInfoCellModel? = null,
     val flightInfo: FlightInfoModel? = null,
     val paymentMethod: CellModel? = null,

@@ -1,0 +1,25 @@
+package app.prebooking
+
+/**
+ * Where the payment of a prebooking stands, as the authorization screen's bottom sheet shows it.
+ */
+enum class PrebookingPaymentStatus {
+    AUTHORIZATION_REQUIRED,
+    AUTHORIZING,
+    AUTHORIZED,
+    SUCCESS,
+    DECLINED,
+    SESSION_EXPIRED,
+    PAYMENT_FAILED,
+    PAYMENT_CANCELLED,
+    ERROR_CARD_DECLINED,
+    ERROR_CARD_EXPIRED,
+    ERROR_INSUFFICIENT_FUNDS,
+    ERROR_AUTHORIZATION_FAILED_RETRY,
+    ERROR_AUTHORIZATION_FAILED_SELECT_PAYMENT_METHOD,
+    CHANGING_PAYMENT_METHOD_IN_PROGRESS,
+    CHANGING_PAYMENT_METHOD_FAILED,
+    CANCEL_BOOKING,
+    CANCELLING,
+    BOOKING_NOT_FOUND,
+}

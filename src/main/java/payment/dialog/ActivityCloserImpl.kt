@@ -10,7 +10,7 @@ class ActivityCloserImpl(private val contextProvider: ActivityContextHolder) : A
      * Does nothing when no activity is tracked.
      */
     override fun close() {
-        contextProvider.currentActivity?.finish()
+        contextProvider.getCurrentActivity()?.finish()
     }
 
     /**
@@ -19,13 +19,13 @@ class ActivityCloserImpl(private val contextProvider: ActivityContextHolder) : A
      */
     override suspend fun navigateTo(params: NavigationParams?) {
         val contextHolder = contextProvider
-        val context = contextHolder.currentActivity
+        val context = contextHolder.getCurrentActivity()
         val navController = context?.let { F_2.a(it, R.id.main_nav_host_fragment) }
         val navGraph = navController?.k()
 
         if (navGraph != null) {
             val destination = navGraph.b(2131755012)
-            val currentContext = contextHolder.currentActivity
+            val currentContext = contextHolder.getCurrentActivity()
             // The activity is read again here, so a finish between the two reads drops the
             // navigation instead of failing.
             currentContext?.runOnUiThread(NavigationRunnable(0, this, destination))

@@ -216,9 +216,12 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
                 new UpdateBookingNetworkDataSource(bookingClient), new ManageBookingNetworkDataSource(bookingClient),
                 new ElnoViaNetworkDataSource(NetworkClientFactory.createClient(retrofitBuilder, "retrofitBuilder",
                         app.tormetor.BookingApi.class, retrofitBuilder)), currentBookingRepository);
+        PermissionRequester permissionRequester = new PermissionRequester(bookingActivity);
+        // The location permission request's member is injected as the generated graph injects members.
+        LocationPermissionHandler locationPermissionHandler = new LocationPermissionHandler();
+        locationPermissionHandler.permissions = permissionRequester;
         FetchCurrentCoordinatesUseCaseImpl currentCoordinates = new FetchCurrentCoordinatesUseCaseImpl(
-                new LocationRepositoryImpl(app.contextProvider.get()), new PermissionRequester(bookingActivity),
-                new LocationPermissionHandler());
+                new LocationRepositoryImpl(app.contextProvider.get()), permissionRequester, locationPermissionHandler);
         FetchAddressForCoordinatesUseCaseImpl fetchAddress = new FetchAddressForCoordinatesUseCaseImpl(
                 new AddressNetworkDataSource(NetworkClientFactory.createClient(retrofitBuilder, "retrofitBuilder",
                         AddressApi.class, retrofitBuilder)));

@@ -3,6 +3,7 @@ package com.belronex.passengerapp
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -79,7 +80,12 @@ class StartApp {
                 println("Sign-in page: signed in on the backend replacement")
                 Browser.signIn(activity, it)
             }
-            shadowOf(app).nextStartedActivity?.takeUnless { it.hasExtra(Browser.REQUEST) }?.let { return it }
+            val started = shadowOf(app).nextStartedActivity?.takeUnless { it.hasExtra(Browser.REQUEST) }
+            // A permission request has no screen of the app's own; the system's dialog is not shown.
+            if (started?.action == PackageManager.ACTION_REQUEST_PERMISSIONS) {
+                println("Permissions asked: " +
+                    started.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)?.joinToString())
+            } else if (started != null) return started
             ShadowLog.getLogs().firstNotNullOfOrNull { unavailable.find(it.msg)?.groupValues?.get(1) }?.let {
                 println("Screen $it: not in the build yet")
                 return null

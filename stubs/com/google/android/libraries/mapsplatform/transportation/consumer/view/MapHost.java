@@ -28,12 +28,12 @@ import com.google.android.gms.maps.model.TileOverlayOptions;
 /**
  * Stand-in for the consumer SDK's map host (the renderer is not rebuilt): it takes the map from the
  * map view, wraps it as the {@link ConsumerGoogleMap} handed to the ready callback, and routes the
- * click, drag and camera-idle listeners through the binders, so the session controller
- * ({@link SessionMapController}) and the app's listener both hear each event.
+ * click, drag, camera, indoor and info-window listeners through the SDK's binders, so the session
+ * controller ({@link SessionMapController}) and the app's listener both hear each event.
  */
-final class MapHost implements OnMapReadyCallback, zzk {
+final class MapHost implements OnMapReadyCallback, zzk, zzbz {
   /** The display's density over the 160 dpi baseline, scaling the auto camera's padding. */
-  private final int densityScale;
+  private int densityScale = 1;
   private ConsumerGoogleMap.ConsumerMapReadyCallback readyCallback;
   private GoogleMap map;
   private SessionMapController controller;
@@ -42,9 +42,29 @@ final class MapHost implements OnMapReadyCallback, zzk {
   private MapLongClickBinder mapLongClicks;
   private MarkerDragBinder markerDrags;
   private CameraIdleBinder cameraIdles;
+  private zzbc cameraMoves;
+  private zzaz cameraMoveCancels;
+  private zzas indoorChanges;
+  private zzo infoWindowClicks;
+  private zzr infoWindowLongClicks;
+
+  MapHost() {}
 
   MapHost(int densityScale) {
     this.densityScale = densityScale;
+  }
+
+  /** Joins the host to a map fragment, whose display sets the camera padding's scale. */
+  void attach(ConsumerMapFragment fragment, zzcg screenSize) {
+    densityScale = fragment.getResources().getDisplayMetrics().densityDpi / 160;
+  }
+
+  /** Stops showing sessions and forgets the ready callback, as the fragment goes away. */
+  void release() {
+    if (controller != null) {
+      controller.hideAllSessions();
+    }
+    readyCallback = null;
   }
 
   void setReadyCallback(ConsumerGoogleMap.ConsumerMapReadyCallback callback) {
@@ -52,6 +72,11 @@ final class MapHost implements OnMapReadyCallback, zzk {
   }
 
   GoogleMap getMap() {
+    return map;
+  }
+
+  @Override
+  public GoogleMap zzg() {
     return map;
   }
 
@@ -64,6 +89,11 @@ final class MapHost implements OnMapReadyCallback, zzk {
       mapLongClicks = new MapLongClickBinder(this);
       markerDrags = new MarkerDragBinder(this);
       cameraIdles = new CameraIdleBinder(this);
+      cameraMoves = new zzbc(this);
+      cameraMoveCancels = new zzaz(this);
+      indoorChanges = new zzas(this);
+      infoWindowClicks = new zzo(this);
+      infoWindowLongClicks = new zzr(this);
       controller = new SessionMapController(googleMap, densityScale);
       markerClicks.setPrimary(controller);
     }
@@ -126,22 +156,22 @@ final class MapHost implements OnMapReadyCallback, zzk {
 
   @Override
   public void setOnCameraMoveListener(GoogleMap.OnCameraMoveListener listener) {
-    map.setOnCameraMoveListener(listener);
+    cameraMoves.setSecondary(listener);
   }
 
   @Override
   public void setOnCameraMoveCanceledListener(GoogleMap.OnCameraMoveCanceledListener listener) {
-    map.setOnCameraMoveCanceledListener(listener);
+    cameraMoveCancels.setSecondary(listener);
   }
 
   @Override
   public void setOnInfoWindowClickListener(GoogleMap.OnInfoWindowClickListener listener) {
-    map.setOnInfoWindowClickListener(listener);
+    infoWindowClicks.setSecondary(listener);
   }
 
   @Override
   public void setOnInfoWindowLongClickListener(GoogleMap.OnInfoWindowLongClickListener listener) {
-    map.setOnInfoWindowLongClickListener(listener);
+    infoWindowLongClicks.setSecondary(listener);
   }
 
   @Override
@@ -176,7 +206,7 @@ final class MapHost implements OnMapReadyCallback, zzk {
 
   @Override
   public void setOnIndoorStateChangeListener(GoogleMap.OnIndoorStateChangeListener listener) {
-    map.setOnIndoorStateChangeListener(listener);
+    indoorChanges.setSecondary(listener);
   }
 
   @Override

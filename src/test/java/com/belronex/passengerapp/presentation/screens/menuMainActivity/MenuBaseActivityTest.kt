@@ -1,5 +1,6 @@
 package com.belronex.passengerapp.presentation.screens.menuMainActivity
 
+import android.Manifest
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
@@ -31,7 +32,8 @@ import tokens.AuthTokens
 /**
  * The side menu around the booking screen: opened, its drawer shows the signed-in user's name and
  * the support item, which opens the help centre, whose phone row dials the support number the
- * backend's settings give; a back press closes the menu. Its items open the other screens.
+ * backend's settings give; a back press closes the menu. Its items open the other screens, and the
+ * booking screen inside asks for the device location.
  */
 @RunWith(RobolectricTestRunner::class)
 class MenuBaseActivityTest {
@@ -80,6 +82,14 @@ class MenuBaseActivityTest {
         val aboutScreen = Robolectric.buildActivity(AboutActivity::class.java, opened).setup().get()
         val shown = aboutScreen.window.decorView.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)
         assertTrue("\"About\"" in (shown as ComposeView).printTree())
+    }
+
+    @Test
+    fun theBookingScreenInsideTheMenuAsksForTheDeviceLocation() {
+        val (booking, _) = openMenu()
+        waitUntil { shadowOf(booking).lastRequestedPermission != null }
+        assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
+            shadowOf(booking).lastRequestedPermission!!.requestedPermissions.toList())
     }
 
     private fun signIn(app: PassengerAppApplication) {

@@ -1,6 +1,7 @@
 package app.ui
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.content.res.Resources
 import android.os.Parcelable
 import androidx.annotation.StringRes
@@ -42,4 +43,11 @@ sealed class UiText : Parcelable {
      * configuration.
      */
     abstract fun resolve(resources: Resources): String
+
+    /** The text resolved with the context's resources. */
+    fun asString(context: Context): String = resolve(context.resources)
+
+    companion object {
+        fun fromResource(@StringRes stringResId: Int): UiText = FromResources(stringResId)
+    }
 }

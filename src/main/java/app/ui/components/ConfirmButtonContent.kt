@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
-import app.ui.text.UiText
+import app.ui.UiText
 import app.ui.theme.appColors
 
 @Composable

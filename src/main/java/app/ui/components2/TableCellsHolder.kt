@@ -16,3 +16,7 @@ object TableCells {
     fun IconCell(modifier: Modifier, icon: IconModel?, iconTint: Color) =
         app.ui.components2.IconCell(modifier, icon, iconTint)
 }
+
+/** A model's icon in the given tint, as the banner's trailing slot calls it: an icon cell. */
+@Composable
+fun Icon(modifier: Modifier = Modifier, iconModel: IconModel, tintColor: Color) = IconCell(modifier, iconModel, tintColor)

@@ -578,13 +578,13 @@ fun Spacer(
 fun PrimaryButton(
     modifier: Modifier,
     primaryButtonModel: PrimaryButtonModel,
-    titleStyle: U0.G_2,
-    subtitleStyle: U0.G_2,
+    titleStyle: U0.G_2?,
+    subtitleStyle: U0.G_2?,
     hasBorder: Boolean,
     maxLines: Int,
-    iconModifier: Modifier,
-    titleCase: TextCase,
-    subtitleCase: TextCase,
+    iconModifier: Modifier?,
+    titleCase: TextCase?,
+    subtitleCase: TextCase?,
     composer: Composer,
     changed: Int,
     defaults: Int
@@ -627,7 +627,7 @@ fun PrimaryButton(
     } else if (changed and 100663296 == 0) {
         dirty1 = dirty1 or if (composerImpl.J(subtitleCase)) 67108864 else 33554432
     }
-    val modifier2: Modifier
+    val modifier2: Modifier?
     if (dirty1 and 38347923 == 38347922 && composerImpl.t()) {
         composerImpl.w()
         modifier2 = iconModifier
@@ -689,15 +689,15 @@ fun PrimaryButton(
             primaryButtonModel,
             buttonColors,
             e1,
-            titleStyle,
-            subtitleStyle,
-            titleCase,
-            subtitleCase,
+            titleStyle!!,
+            subtitleStyle!!,
+            titleCase!!,
+            subtitleCase!!,
             false,
             0L,
             hasBorder,
             maxLines,
-            modifier2,
+            modifier2!!,
             composerImpl,
             (dirty1 and 0x7e) or (0xe000 and i9) or (i9 and 0x70000) or (0x380000 and i10) or (i10 and 0x1c00000),
             (dirty1 shr 12) and 0x3fe,
@@ -736,12 +736,12 @@ fun PrimaryButtonColored(
     color1: Long,
     color2: Long,
     color3: Long,
-    titleStyle: U0.G_2,
-    subtitleStyle: U0.G_2,
+    titleStyle: U0.G_2?,
+    subtitleStyle: U0.G_2?,
     maxLines: Int,
-    iconModifier: Modifier,
-    titleCase: TextCase,
-    subtitleCase: TextCase,
+    iconModifier: Modifier?,
+    titleCase: TextCase?,
+    subtitleCase: TextCase?,
     composer: Composer,
     changed: Int,
     changed2: Int,
@@ -800,10 +800,10 @@ fun PrimaryButtonColored(
     // changed2 or 6 marks the single overflow group as static, so it never blocks the skip check.
     val changed4 = changed2 or 6
     val modifier2: Modifier
-    val titleCase2: TextCase
-    val subtitleCase2: TextCase
-    val subtitleStyle2: U0.G_2
-    val modifier3: Modifier
+    val titleCase2: TextCase?
+    val subtitleCase2: TextCase?
+    val subtitleStyle2: U0.G_2?
+    val modifier3: Modifier?
     if (dirty2 and 306783379 == 306783378 && changed4 and 3 == 2 && composerImpl.t()) {
         composerImpl.w()
         modifier2 = modifier
@@ -897,15 +897,15 @@ fun PrimaryButtonColored(
             primaryButtonModel,
             buttonColors,
             contentColor,
-            titleStyle,
-            subtitleStyle2,
-            titleCase2,
-            subtitleCase2,
+            titleStyle!!,
+            subtitleStyle2!!,
+            titleCase2!!,
+            subtitleCase2!!,
             true,
             borderColor,
             false,
             maxLines,
-            modifier3,
+            modifier3!!,
             composerImpl,
             (dirty3 and 0x0e)
                     or 0x6000000

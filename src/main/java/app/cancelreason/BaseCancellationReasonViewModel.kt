@@ -11,7 +11,8 @@ import app.coupon.model.InputFieldModel
 import app.coupon.model.PrimaryButtonModel
 import app.navigation.Navigator
 import app.ui.common.BaseViewModel
-import app.util.getString
+import app.resources.resolveString as getString
+import app.resources.formatString as getString
 import cancellation.CancellationReason
 import cancellation.CancellationReasonType
 import kotlinx.coroutines.Dispatchers

@@ -7,7 +7,8 @@ import app.dialog.events.GenericErrorEvent as GenericDialogErrorEvent
 import app.driver.DriverVehicleInfoModel
 import app.ui.common.PropertyModel
 import app.ui.strings.boldPrefix
-import app.ui.strings.getString
+import app.resources.resolveString as getString
+import app.resources.formatString as getString
 
 suspend fun PairingFinalizationViewModelImpl.fetchCurrentBooking() {
     // Only a booking that has not been placed yields driver details; the other two states raise a

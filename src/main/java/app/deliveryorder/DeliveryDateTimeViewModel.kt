@@ -13,7 +13,7 @@ import app.bookingdate2.GetBookingDateUseCaseImpl
 import app.coupon.ViewModelFunctionReference
 import app.favourites.FallbackDateFormatter
 import app.favourites.ShortTimeFormatter
-import app.resources.getStringResource
+import app.resources.resolveString as getStringResource
 import app.ui.common.trackAsync
 import booking3.GetMaxBookingDateUseCase
 import domain.usecase.analytics.Analytics

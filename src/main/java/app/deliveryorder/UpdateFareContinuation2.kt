@@ -1,6 +1,6 @@
 package app.deliveryorder
 
-import app.resources.getStringResource
+import app.resources.resolveString as getStringResource
 import app.result.Outcome.ErrorResult
 import app.result.Outcome.SuccessResult
 

@@ -33,7 +33,8 @@ import app.coupon.model.PrimaryButtonModel
 import app.coupon.model.ToolbarModel
 import app.theme.Dimens
 import app.theme.PassengerTheme
-import app.ui.common.getString
+import app.resources.resolveString as getString
+import app.resources.formatString as getString
 import app.ui.components2.CheckedData
 import app.ui.components2.CustomBottomSheetAction
 import app.ui.components2.DialogScaffold

@@ -32,7 +32,8 @@ import analytics.events.AddPromoCodeFailedEvent
 import analytics.events.AddPromoCodeSelectedEvent
 import analytics.events.AddPromoCodeSucceededEvent
 import analytics.events.PromoCodeListViewedEvent
-import app.styleids.getString
+import app.resources.resolveString as getString
+import app.resources.formatString as getString
 import app.ui.common.trackEvent
 import domain.coupon.DomainCoupon
 import kotlinx.coroutines.launch

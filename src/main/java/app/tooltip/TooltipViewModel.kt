@@ -5,7 +5,7 @@ import androidx.lifecycle.P_2
 import app.bindings.SwitchableActionRunnable
 import app.coupon.cell.IconModel
 import app.coupon.model.PrimaryButtonModel
-import app.strings.StringResolver
+import ui.StringResolver
 import app.ui.common.BaseViewModel
 
 abstract class TooltipViewModel(

@@ -18,7 +18,8 @@ import app.favourites.ShortTimeFormatter
 import descriptors.scope.PackageScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import strings.getString
+import app.resources.resolveString as getString
+import app.resources.formatString as getString
 
 /**
  * Active-bookings page of the history list: forwards its dependencies to HistoryListPageViewModel

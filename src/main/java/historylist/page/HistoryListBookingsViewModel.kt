@@ -18,7 +18,8 @@ import app.profile.UserProfileActionReference
 import queue.IntMinHeap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import strings.getString
+import app.resources.resolveString as getString
+import app.resources.formatString as getString
 import app.coupon.model.EmptyModel
 
 /**

@@ -10,7 +10,8 @@ import app.composables.ComposableUtils
 import app.composables.DialogContents
 import app.configuration.ConfigurationRepository
 import app.coupon.model.EmptyModel
-import app.extensions.getString
+import app.resources.resolveString as getString
+import app.resources.formatString as getString
 import app.favourites.CurrencyAmountFormatter
 import app.favourites.LongDateFormatter
 import app.favourites.ScopesStorageFactory

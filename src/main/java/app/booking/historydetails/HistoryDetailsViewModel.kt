@@ -17,7 +17,8 @@ import app.configuration.ConfigurationRepository
 import dispatch.BackgroundTapDispatcher
 
 import extensions.getMethodTextRes
-import extensions.getString
+import app.resources.resolveString as getString
+import app.resources.formatString as getString
 
 import formatters.AmountFormatter
 import app.favourites.DateFormatter

@@ -110,7 +110,8 @@ import types.LayoutMode
 import app.fields.VehicleType
 import uitext.fareTypeText
 import uitext.getQuantityText
-import uitext.getString
+import app.resources.resolveString as getString
+import app.resources.formatString as getString
 import uitext.paymentMethodIcon
 import vehicles.VehicleNavigator
 import java.time.ZonedDateTime

@@ -13,7 +13,8 @@ import app.tips.settip.SetTipViewModel
 import quatebex.FetchQuateBexUseCase
 import events.PageViewEvent
 import events.TipSavedEvent
-import extensions.getString
+import app.resources.resolveString as getString
+import app.resources.formatString as getString
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import tipstate.TipValueState

@@ -6,7 +6,8 @@ import app.R
 import app.locale.api.LocaleAwareApi
 import app.navigation5.NavigationParamsProvider
 import app.tips.settip.ActionReference
-import app.ui.resources.getString
+import app.resources.resolveString as getString
+import app.resources.formatString as getString
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import pairing.payment.OnPreAuthErrorDismissedReference
 import helper.addressautocomplete.AddressAutoCompleteHelper

@@ -5,7 +5,8 @@ import analytics.Analytics
 import app.R
 import app.locale.api.LocaleAwareApi
 import app.navigation5.NavigationParamsProvider
-import app.ui.resources.getString
+import app.resources.resolveString as getString
+import app.resources.formatString as getString
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import helper.addressautocomplete.AddressAutoCompleteHelper

@@ -30,7 +30,7 @@ import com.belronex.passengerapp.R
 import com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouritesListViewModel
 import app.coupon.cell.IconModel
 import app.coupon.model.ToolbarModel
-import app.designsystem.appColors
+import app.ui.theme.appColors
 import androidx.compose.runtime.livedata.observeAsState
 import app.theme.PassengerTheme
 import app.theme.TypographyPresets

@@ -52,13 +52,13 @@ import model.MapMarkerChipIconModel
 import model.MarkerAnchor
 import model.MarkerType
 import mapmodels.ViaMapMarkerModel
-import style.appColors
+import app.ui.theme.appColors
 import style.appExtendedColors
 import style.appTypography
 import theme.AppShapes
 import theme.AppTextStyles
 import app.theme.Dimens
-import theme.LocalAppColors
+import app.theme.LocalAppColors
 import theme.adaptiveTextStyle
 import widgets.drawChipContainer
 import widgets.drawEtaValue

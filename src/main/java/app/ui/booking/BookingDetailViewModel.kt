@@ -20,7 +20,7 @@ import app.booking.current.CurrentBookingHolder
 import app.result.Result
 import app.result.Result.ErrorResult
 import app.result.Result.SuccessResult
-import app.text.StringResolver
+import ui.StringResolver
 import analytics.events.AddCalendarFailedEvent
 import analytics.events.AddCalendarSelectedEvent
 import analytics.events.AddCalendarSucceededEvent

@@ -2,6 +2,7 @@ package app.bindings
 
 import com.belronex.core.presentation.AddressFieldType
 import app.navigation2.BookingScreen
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Two-argument adapter to BookingScreen.saveAddress.
@@ -20,6 +21,6 @@ class AddressFieldHandler(
         // saveAddress.
         val type = o as AddressFieldType?
         val continuation = o1 as Zk.d_2<Any?>
-        return (j as BookingScreen).saveAddress(continuation)
+        return suspend { (j as BookingScreen).saveAddress() }.startCoroutineUninterceptedOrReturn(continuation)
     }
 }

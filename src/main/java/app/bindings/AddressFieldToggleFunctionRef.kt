@@ -10,5 +10,5 @@ private class AddressFieldToggleFunctionRef(private val receiver: BookingScreen)
     override suspend fun invoke(
         p1: AddressFieldType,
         p2: Boolean,
-    ) = receiver.updateField(p1, p2)
+    ) { receiver.updateField(p1, p2) }
 }

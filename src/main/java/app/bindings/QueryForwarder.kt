@@ -2,6 +2,7 @@ package app.bindings
 
 import kotlin.jvm.functions.Function1
 import app.navigation2.BookingScreen
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Passes its single argument to BookingScreen.fetchPrices and returns that result.
@@ -18,6 +19,6 @@ class QueryForwarder(
     override fun invoke(o: Any?): Any? {
         // A null or wrong-typed argument throws here.
         val continuation = o as Zk.d_2<Any?>
-        return (j as BookingScreen).fetchPrices(continuation)
+        return suspend { (j as BookingScreen).fetchPrices() }.startCoroutineUninterceptedOrReturn(continuation)
     }
 }

@@ -18,7 +18,7 @@ class StringActionForwarder(
     override fun invoke(o: Any?): Any? {
         // The nullable cast lets null through; a non-String argument still throws.
         val postcode = o as String?
-        (j as BookingScreen).setPostcode(postcode)
+        (j as BookingScreen).setPostcode(postcode!!)
         return Tk.G_2.a
     }
 }

@@ -30,7 +30,7 @@ class SwitchableActionRunnable(
                 return Tk.G_2.a
             }
             else -> {
-                (j as BookingScreen).dismiss()
+                (j as BookingScreen).onDismiss()
                 // All three branches return the same Tk.G_2.a.
                 return Tk.G_2.a
             }

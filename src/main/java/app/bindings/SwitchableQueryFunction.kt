@@ -4,6 +4,7 @@ import kotlin.jvm.functions.Function1
 import app.navigation2.BookingScreen
 import app.navigation2.HomeScreen
 import app.navigation2.PaymentScreen
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Single-argument adapter dispatching on variant to query methods on different screens.
@@ -25,11 +26,11 @@ class SwitchableQueryFunction(
         when (variant) {
             0 -> {
                 val continuation = o as Zk.d_2<Any?>
-                return (j as PaymentScreen).save(continuation)
+                return suspend { (j as PaymentScreen).save() }.startCoroutineUninterceptedOrReturn(continuation)
             }
             1 -> {
                 val continuation = o as Zk.d_2<Any?>
-                return (j as HomeScreen).loadBanners(continuation)
+                return suspend { (j as HomeScreen).loadBanners() }.startCoroutineUninterceptedOrReturn(continuation)
             }
             else -> {
                 // The cast accepts null here, and observeAddressState takes no argument.

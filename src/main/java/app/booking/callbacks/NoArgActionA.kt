@@ -14,7 +14,7 @@ class NoArgActionA(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReference(arity, receiver, owner, name, signature, flags), Function0<Unit> {
+) : FunctionReference(arity, receiver, owner, name, signature, flags), Function0<Any?> {
     /**
      * Throws ClassCastException if the receiver bound to this reference is not a BookingScreen.
      */

@@ -5,6 +5,7 @@ import app.navigation2.HomeScreen
 import kotlin.coroutines.Continuation
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Two-way reference; variant 0 needs a HomeScreen receiver, every other value a BookingScreen.
@@ -23,8 +24,8 @@ class QueryOrListHandler(
     override fun invoke(p1: Continuation<*>): Any? {
         // Both branches forward the continuation, so either may return a suspension marker.
         return when (variant) {
-            0 -> (receiver as HomeScreen).syncData(p1)
-            else -> (receiver as BookingScreen).deleteAddress(p1)
+            0 -> suspend { (receiver as HomeScreen).syncData() }.startCoroutineUninterceptedOrReturn(p1 as Continuation<Any?>)
+            else -> suspend { (receiver as BookingScreen).deleteAddress() }.startCoroutineUninterceptedOrReturn(p1 as Continuation<Any?>)
         }
     }
 }

@@ -28,7 +28,7 @@ class StringOrQueryHandler(
                 // suspend.
                 Unit
             }
-            else -> (receiver as BookingScreen).loadDetails(p1 as Continuation<*>?)
+            else -> (receiver as BookingScreen).loadDetails()
         }
     }
 }

@@ -4,6 +4,7 @@ import app.navigation2.BookingScreen
 import java.time.ZonedDateTime
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Reference on a BookingScreen receiver taking a nullable time and a continuation; the call may
@@ -19,6 +20,6 @@ class TimeFetchThirdHandler(
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
     Function2<ZonedDateTime?, Continuation<*>, Any?> {
     override fun invoke(p1: ZonedDateTime?, p2: Continuation<*>): Any? {
-        return (receiver as BookingScreen).fetchTimes(p1, p2)
+        return suspend { (receiver as BookingScreen).fetchTimes(p1!!) }.startCoroutineUninterceptedOrReturn(p2 as Continuation<Any?>)
     }
 }

@@ -4,6 +4,7 @@ import app.navigation2.BookingScreen
 import java.time.ZonedDateTime
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Bound reference to a BookingScreen member taking a start and end time plus a continuation;
@@ -21,6 +22,6 @@ class TimeRangeHandler(
     override fun invoke(a: ZonedDateTime?, b: ZonedDateTime?, c: Continuation<*>?): Any? {
         // The continuation is passed straight through, so the result may be a suspension marker
         // rather than a final value.
-        return (receiver as BookingScreen).fetchSlots(a, b, c)
+        return suspend { (receiver as BookingScreen).fetchSlots(a!!, b!!) }.startCoroutineUninterceptedOrReturn(c as Continuation<Any?>)
     }
 }

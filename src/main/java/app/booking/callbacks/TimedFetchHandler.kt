@@ -5,6 +5,7 @@ import app.navigation2.HomeScreen
 import java.time.ZonedDateTime
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * One class serves two bound members, chosen by variant; callers must pair each variant with the
@@ -25,7 +26,7 @@ class TimedFetchHandler(
         return when (variant) {
             // Variant 0 expects x as a nullable time and y as a continuation; mismatched arguments
             // fail the cast.
-            0 -> (receiver as BookingScreen).fetchTimes(x as ZonedDateTime?, y as Continuation<*>?)
+            0 -> suspend { (receiver as BookingScreen).fetchTimes(x as ZonedDateTime) }.startCoroutineUninterceptedOrReturn(y as Continuation<Any?>)
             else -> (receiver as HomeScreen).reload()
         }
     }

@@ -2,6 +2,7 @@ package app.bindings
 
 import app.navigation.history.HistoryCoordinator
 import kotlin.jvm.functions.Function1
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Passes its single argument to HistoryCoordinator.onBackFromEditPrebooking and returns that
@@ -19,6 +20,6 @@ class DataQueryDelegate(
     override fun invoke(o: Any?): Any? {
         val continuation = o as Zk.d_2<Any?>
         // A j of another type throws ClassCastException.
-        return (j as HistoryCoordinator).onBackFromEditPrebooking(continuation)
+        return suspend { (j as HistoryCoordinator).onBackFromEditPrebooking() }.startCoroutineUninterceptedOrReturn(continuation)
     }
 }

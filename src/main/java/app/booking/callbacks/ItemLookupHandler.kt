@@ -4,6 +4,7 @@ import app.navigation2.HomeScreen
 import kotlin.coroutines.Continuation
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Reference whose receiver must be a HomeScreen; forwards the continuation so the call may
@@ -19,6 +20,6 @@ class ItemLookupHandler(
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags),
     Function1<Continuation<*>, Any?> {
     override fun invoke(p1: Continuation<*>): Any? {
-        return (receiver as HomeScreen).loadEvent(p1)
+        return suspend { (receiver as HomeScreen).loadEvent() }.startCoroutineUninterceptedOrReturn(p1 as Continuation<Any?>)
     }
 }

@@ -4,6 +4,7 @@ import app.booking.domain.Booking2
 import app.navigation.history.HistoryCoordinator
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Reference on a HistoryCoordinator receiver taking a nullable booking and a continuation.
@@ -19,6 +20,6 @@ class PairingSessionHandler(
     Function2<Booking2?, Continuation<*>, Any?> {
     override fun invoke(p1: Booking2?, p2: Continuation<*>): Any? {
         // The continuation is forwarded, so the result may be a suspension marker.
-        return (receiver as HistoryCoordinator).goToElnoVia(p1, p2)
+        return suspend { (receiver as HistoryCoordinator).goToElnoVia(p1!!) }.startCoroutineUninterceptedOrReturn(p2 as Continuation<Any?>)
     }
 }

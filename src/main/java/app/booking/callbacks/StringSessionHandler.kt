@@ -3,6 +3,7 @@ package app.booking.callbacks
 import app.navigation2.HomeScreen
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Two-argument reference on a HomeScreen receiver.
@@ -18,6 +19,6 @@ class StringSessionHandler(
     Function2<String?, Continuation<*>, Any?> {
     override fun invoke(p1: String?, p2: Continuation<*>): Any? {
         // The string argument is not forwarded; only the continuation is.
-        return (receiver as HomeScreen).loadProfile(p2)
+        return suspend { (receiver as HomeScreen).loadProfile() }.startCoroutineUninterceptedOrReturn(p2 as Continuation<Any?>)
     }
 }

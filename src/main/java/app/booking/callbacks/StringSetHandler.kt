@@ -16,7 +16,7 @@ class StringSetHandler(
     flags: Int
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<String?, Any?> {
     override operator fun invoke(p1: String?): Any? {
-        (receiver as HomeScreen).setTitle(p1)
+        (receiver as HomeScreen).setTitle(p1!!)
         // Always returns Unit.
         return Unit
     }

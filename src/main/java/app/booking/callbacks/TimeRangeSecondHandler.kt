@@ -4,6 +4,7 @@ import app.navigation.history.HistoryCoordinator
 import java.time.ZonedDateTime
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.FunctionReferenceImpl
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Reference on a HistoryCoordinator receiver taking two nullable times and a continuation.
@@ -19,6 +20,6 @@ class TimeRangeSecondHandler(
     Function3<ZonedDateTime?, ZonedDateTime?, Continuation<*>?, Any?> {
     override fun invoke(a: ZonedDateTime?, b: ZonedDateTime?, c: Continuation<*>?): Any? {
         // The continuation is forwarded, so the result may be a suspension marker.
-        return (receiver as HistoryCoordinator).getAvailableTimeRange(a, b, c)
+        return suspend { (receiver as HistoryCoordinator).getAvailableTimeRange(a!!, b!!) }.startCoroutineUninterceptedOrReturn(c as Continuation<Any?>)
     }
 }

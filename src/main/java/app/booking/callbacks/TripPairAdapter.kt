@@ -5,6 +5,7 @@ import app.navigation.history.HistoryCoordinator
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.functions.Function2
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Adapts a suspending call. The second argument is the caller's Continuation and must not be null.
@@ -13,6 +14,6 @@ class TripPairAdapter(arity: Int, receiver: Any?, owner: Class<*>?, name: String
     override fun invoke(arg0: Any?, continuation: Any?): Any? {
         // The coordinator's result is returned unchanged, which may be a suspension marker instead
         // of a value.
-        return (receiver as HistoryCoordinator).goToElnoVia(arg0 as Booking2, continuation as Continuation<*>)
+        return suspend { (receiver as HistoryCoordinator).goToElnoVia(arg0 as Booking2) }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
     }
 }

@@ -5,6 +5,7 @@ import app.navigation.history.HistoryCoordinator
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.FunctionReference
 import kotlin.jvm.functions.Function2
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Same dispatch as TripPairAdapter. The continuation argument is cast and must be the caller's
@@ -13,6 +14,6 @@ import kotlin.jvm.functions.Function2
 class TripPairDispatchAdapter(arity: Int, receiver: Any?, owner: Class<*>?, name: String?, signature: String?, flags: Int) : FunctionReference(arity, receiver, owner, name, signature, flags), Function2<Any?, Any?, Any?> {
     override fun invoke(arg0: Any?, continuation: Any?): Any? {
         // The result is returned as is, so a suspension marker reaches the caller unchanged.
-        return (receiver as HistoryCoordinator).goToElnoVia(arg0 as Booking2, continuation as Continuation<*>)
+        return suspend { (receiver as HistoryCoordinator).goToElnoVia(arg0 as Booking2) }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
     }
 }

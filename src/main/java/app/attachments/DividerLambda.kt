@@ -8,6 +8,6 @@ import androidx.compose.ui.Modifier
  */
 class DividerLambda(private val modifier: Modifier, private val changed: Int) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, i: Int) {
-        IndentedDivider(modifier, composer, changed or 1)
+        IndentedDivider(modifier)
     }
 }

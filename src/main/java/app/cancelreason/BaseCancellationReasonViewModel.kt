@@ -61,7 +61,7 @@ abstract class BaseCancellationReasonViewModel(
      */
     val buttonModel: LiveData<PrimaryButtonModel> = loading
             .map { isLoading ->
-                PrimaryButtonModel(text = "", loading = isLoading, onClick = ::onCancellationReasonSubmitted)
+                PrimaryButtonModel(title = "", isLoading = isLoading, onClick = ::onCancellationReasonSubmitted)
             }
 
     /**

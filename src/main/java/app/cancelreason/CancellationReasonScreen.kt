@@ -28,7 +28,7 @@ fun CancellationReasonScreen(
     // Placeholder shown until the submit model is first emitted: empty text and a no-op click.
     val actionButton =
         PrimaryButtonModel(
-            text = "",
+            title = "",
             onClick = {},
         )
     // Stays the placeholder until reasonItems posts its first value, since the submit model is

@@ -32,7 +32,7 @@ fun Screen(viewModel: BaseCancellationReasonViewModel) {
     // value.
     val cancelButtonModelState = viewModel
             .buttonModel
-            .observeAsState(PrimaryButtonModel(text = "", onClick = onClick))
+            .observeAsState(PrimaryButtonModel(title = "", onClick = onClick))
     // The input model is read directly from state, so typing recomposes this screen.
     Content(
             model = viewModel.inputModel.value,

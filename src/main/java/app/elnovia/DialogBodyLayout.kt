@@ -14,7 +14,7 @@ import app.coupon.cell.ActionableTextModel
 import app.theme.Dimens
 import app.theme.PassengerAppTypography
 import app.theme.TypographyPresets
-import app.ui.components2.ButtonsKt
+import app.ui.components2.ActionableTextButton
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
@@ -318,7 +318,7 @@ class DialogBodyLayout(
                 O_2.d(composer, actionBoxModifier, modifierSetter)
 
                 val enabled = true
-                ButtonsKt.TextButton(
+                ActionableTextButton(
                     layoutModifier,
                     actionButton,
                     0L,

@@ -19,7 +19,7 @@ import app.theme.ColorPalette
 import app.theme.Dimens
 import app.theme.PassengerTheme
 import app.theme.TypographyPresets
-import app.ui.components2.ButtonsKt
+import app.ui.components2.PrimaryButton
 import t0.a1_2
 import z.Y_2
 
@@ -256,7 +256,7 @@ fun showTermsBody(
         val openLambda = lambdaCont as () -> Unit
         comp.U(false)
         val buttonModel = PrimaryButtonModel(btnLabel, null, continueEnabled, false, openLambda, 26)
-        ButtonsKt.primaryButton(mod2, buttonModel, null, null, false, 0, null, null, null, comp, 6, 508)
+        PrimaryButton(mod2, buttonModel, null, null, false, 0, null, null, null, comp, 6, 508)
         comp.U(true)
     }
     val ctx = comp.W()

@@ -77,7 +77,7 @@ fun paymentMethodsContent(
                 when (action.primaryAction) {
                     true -> PrimaryButton(
                         modifier = Modifier.fillMaxWidth().padding(Dimens.Dimen40),
-                        primaryButtonModel = PrimaryButtonModel(
+                        model = PrimaryButtonModel(
                             action.buttonText,
                             onClick = { action.action.invoke() })
 

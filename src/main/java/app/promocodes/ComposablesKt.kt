@@ -13,7 +13,8 @@ import app.theme.ColorPalette
 import app.theme.Dimens
 import app.theme.PassengerTheme
 import app.theme.TypographyPresets
-import app.ui.components2.ButtonsKt
+import app.ui.components2.PrimaryButton
+import app.ui.components2.PrimaryButtonColored
 import app.ui.components2.MessageBannerKt
 import app.ui.components2.SimpleCellColors
 import app.ui.components2.TableCells
@@ -47,7 +48,7 @@ fun ActionButton(changed: Int, composer: Composer, modifier: Modifier, buttonMod
   if ((dirty and 0x13) == 18 && composerImpl.t()) {
     composerImpl.w()
   } else {
-    ButtonsKt.PrimaryButton(
+    PrimaryButton(
       androidx.compose.foundation.layout.g_2.b(
         modifier,
         Dimens.Dimen8,
@@ -382,7 +383,7 @@ fun HeaderBar(model: CouponAddedCellModel, composer: Composer, changed: Int) {
       if ((slotDirty and 0x13) == 18 && composer1.t()) {
         composer1.w()
       } else {
-        ButtonsKt.LinkButton(
+        PrimaryButtonColored(
           slotModifier.j(androidx.compose.foundation.layout.g_2.b(Modifier, Dimens.Dimen8, 0.0f, 2)),
           removeButton,
           0L,

@@ -75,7 +75,7 @@ internal fun CardNumberInputContent(
         // onDone, so the keyboard is hidden here as well.
         PrimaryButton(
             modifier = Modifier.fillMaxWidth(),
-            primaryButtonModel = PrimaryButtonModel(
+            model = PrimaryButtonModel(
                 title = stringResource(R.string.ok),
                 isLoading = isCardValid,
                 isEnabled = isSaveEnabled,

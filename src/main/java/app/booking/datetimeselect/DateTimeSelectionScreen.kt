@@ -152,7 +152,7 @@ fun PrebookingDateTimeSelectionScreen(viewModel: DateTimeViewModelBase) {
                 .fillMaxWidth()
                 .padding(horizontal = Dimens.Dimen24Alias),
             model = PrimaryButtonModel(
-                text = StringResources.stringResource(R.string.reset_button),
+                title = StringResources.stringResource(R.string.reset_button),
                 onClick = viewModel::resetTime
             ),
         )
@@ -162,7 +162,7 @@ fun PrebookingDateTimeSelectionScreen(viewModel: DateTimeViewModelBase) {
                 .fillMaxWidth()
                 .padding(horizontal = Dimens.Dimen24Alias),
             model = PrimaryButtonModel(
-                text = StringResources.stringResource(R.string.book_later_button),
+                title = StringResources.stringResource(R.string.book_later_button),
                 onClick = viewModel::onBookLaterConfirmed
             )
         )

@@ -31,7 +31,7 @@ fun AnimatedVisibilityScope.ConditionalLabelContent(onClick: () -> Unit, isAlter
         SecondaryButton(
             modifier = Modifier.fillMaxWidth().wrapContentHeight(),
             model = PrimaryButtonModel(
-                text = stringResource(
+                title = stringResource(
                     if (isAlternate) R.string.conditions_free else R.string.conditions_base1
                 ),
                 onClick = onClick

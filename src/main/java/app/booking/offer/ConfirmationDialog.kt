@@ -31,7 +31,7 @@ fun ConfirmationDialog(
             PrimaryButton(
                 modifier = Modifier.padding(end = Dimens.Dimen16Second, bottom = Dimens.Dimen16Second),
                 model = PrimaryButtonModel(
-                    text = stringResource(R.string.confirm),
+                    title = stringResource(R.string.confirm),
                     onClick = onConfirm
                 )
             )
@@ -39,7 +39,7 @@ fun ConfirmationDialog(
         dismissButton = {
             SecondaryButton(
                 model = PrimaryButtonModel(
-                    text = stringResource(R.string.go_back),
+                    title = stringResource(R.string.go_back),
                     onClick = onDismiss
                 )
             )

@@ -687,7 +687,7 @@ class OfferViewModel(
             uiState.update {
                 it.copy(
                     bookButton = PrimaryButtonModel(
-                        text = getString(R.string.booking_confirm_booking),
+                        title = getString(R.string.booking_confirm_booking),
                         subtitle = time.format(
                             DateTimeFormatter.ofPattern(
                                 getString(R.string.booking_date_confirm_schedule_date_format),
@@ -708,7 +708,7 @@ class OfferViewModel(
             uiState.update {
                 it.copy(
                     bookButton = PrimaryButtonModel(
-                        text = getString(R.string.booking_book_now),
+                        title = getString(R.string.booking_book_now),
                         onClick = this::onBookButtonClick
                     ),
                 )

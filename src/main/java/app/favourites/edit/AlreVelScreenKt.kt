@@ -18,7 +18,7 @@ import app.theme.Dimens
 import app.theme.PassengerTheme
 import app.ui.components2.FormInputField
 import app.ui.components2.FormTextInputField
-import app.ui.components2.PrimaryButton
+import app.ui.components2.SecondaryButton
 import app.ui.components2.SheetHeader
 
 @Composable
@@ -96,10 +96,10 @@ private fun FavouriteFields(
         Spacer(Modifier.height(Dimens.fieldSpacing))
 
         // Both color and contentColor use primaryText.
-        PrimaryButton(
+        SecondaryButton(
             modifier = Modifier.fillMaxWidth(fraction = 1f),
             model = buttonModelState,
-            color = PassengerTheme.colors.primaryText,
+            containerColor = PassengerTheme.colors.primaryText,
             contentColor = PassengerTheme.colors.primaryText
         )
     }

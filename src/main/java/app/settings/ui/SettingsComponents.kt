@@ -169,11 +169,11 @@ fun InputField(
             modifier = Modifier
                 .fillMaxWidth(),
             model = PrimaryButtonModel(
-                text = stringResource(R.string.submit_button_text),
-                onSubmit = {
+                title = stringResource(R.string.submit_button_text),
+                onClick = {
                     onSubmit(text.value)
                 },
-                enabled = isVerified
+                isEnabled = isVerified
             )
         )
         Spacer(modifier = Modifier.height(Dimens.Dimen32Fourth))

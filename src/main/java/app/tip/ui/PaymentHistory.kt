@@ -81,7 +81,7 @@ fun PaymentHistoryContent(
         )
         Spacer(Modifier.height(Dimens.h0))
         PrimaryButton(
-            model = PrimaryButtonModel(text = stringResource(R.string.payment_history_close), onClick = onCloseClick),
+            model = PrimaryButtonModel(title = stringResource(R.string.payment_history_close), onClick = onCloseClick),
             modifier = Modifier.fillMaxWidth(),
         )
     }

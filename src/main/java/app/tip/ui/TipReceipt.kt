@@ -136,7 +136,7 @@ fun TipReceiptContent(
         Spacer(Modifier.height(Dimens.h0))
         PrimaryButton(
             model = PrimaryButtonModel(
-                text = stringResource(R.string.tip_receipt_send),
+                title = stringResource(R.string.tip_receipt_send),
                 isLoading = isLoading,
                 onClick = onSendClick
             ),

@@ -231,7 +231,7 @@ fun OnboardingNameScreenBottom(
                     top = dimensionResource(R.dimen.onboarding_button_spacing),
                 )
                 .testTag("OnboardingContinueButton"),
-            data = PrimaryButtonModel(
+            model = PrimaryButtonModel(
                 title = stringResource(R.string.common_send),
                 isLoading = isLoading,
                 isEnabled = isEnabled,

@@ -56,6 +56,10 @@ abstract class AnnotatedString protected constructor(
             text.append(value)
         }
 
+        fun append(value: CharSequence?) {
+            text.append(value)
+        }
+
         fun append(value: AnnotatedString) {
             val offset = text.length
             text.append(value.text)

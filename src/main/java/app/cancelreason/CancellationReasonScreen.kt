@@ -8,10 +8,12 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import app.R
 import app.coupon.cell.SelectableButtonModel
 import app.coupon.model.PrimaryButtonModel
 import app.theme.Dimens
@@ -69,7 +71,7 @@ fun CancellationReasonList(
             // Each reason becomes a full-width selectable button; selection state comes from the
             // model.
             for (item in reasonItems) {
-                ModelButton(Modifier.fillMaxWidth(), item)
+                ModelButton(Modifier.fillMaxWidth(), item, currentComposer, 0)
             }
         }
         // Receives the placeholder or the mapped submit model from the view model.

@@ -120,8 +120,8 @@ private fun TormenixAvailableTripsListContent(
                         .fillMaxWidth()
                         .testTag("confirmButton"),
                     model = PrimaryButtonModel(
-                        label = stringResource(id = R.string.common_ok),
-                        enabled = isOkButtonEnabled,
+                        title = stringResource(id = R.string.common_ok),
+                        isEnabled = isOkButtonEnabled,
                         onClick = onConfirm
                     )
                 )

@@ -72,7 +72,7 @@ class UserCommunicationLanguageViewModel(
         toolbarState.postValue(
             PrimaryButtonModel(
                 title = StringResolver.resolve(this, R.string.update_communication_language_save),
-                shouldDisplayLoadingIndicator = false,
+                isLoading = false,
                 isEnabled = false,
                 onClick = ::onRequestSaveCommunicationLanguage
             )

@@ -19,11 +19,7 @@ import app.booking.network.ManageBookingNetworkDataSource;
 import app.booking.network.StandardCreateBookingNetworkDataSource;
 import app.booking.network.UpdateBookingNetworkDataSource;
 import app.booking4.BookingRepository;
-import app.config3.RemoteSettingsSource;
-import app.config3.ResourceProviderImpl;
-import app.configuration.ConfigurationRepositoryImpl;
-import app.configuration.remote.RemoteSettingsApi;
-import app.configuration.remote.RemoteSettingsDataSourceImpl;
+import app.configuration.ConfigurationRepository;
 import app.address.FetchAddressForCoordinatesUseCaseImpl;
 import app.about.AboutActivityInjector;
 import app.about.AboutViewModel;
@@ -228,10 +224,7 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
         FavouriteHolder favouriteHolder = new FavouriteHolder(new CoverageNetworkDataSource(
                 NetworkClientFactory.createClient(retrofitBuilder, "retrofitBuilder", CoverageApi.class, retrofitBuilder)));
         NavigationCoordinator navigationCoordinator = new NavigationCoordinator(app.contextProvider.get());
-        ConfigurationRepositoryImpl configurationRepository = new ConfigurationRepositoryImpl(
-                new ResourceProviderImpl(app.application()), new RemoteSettingsSource(new RemoteSettingsDataSourceImpl(
-                NetworkClientFactory.createClient(retrofitBuilder, "retrofitBuilder", RemoteSettingsApi.class,
-                        retrofitBuilder))));
+        ConfigurationRepository configurationRepository = app.configurationRepositoryProvider.get();
         FetchRoutePathUseCase fetchRoutePath = new FetchRoutePathUseCase(new OfferNetworkDataSource(
                 NetworkClientFactory.createClient(retrofitBuilder, "retrofitBuilder", OfferApi.class, retrofitBuilder)));
         return new BookingViewModel(app.application(),

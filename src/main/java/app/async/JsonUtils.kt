@@ -191,6 +191,7 @@ object JsonUtils {
     fun getLongListOrNull(json: JsonObject?, key: String): List<Long>? = getLongList(json, key)
     @JvmName("getObjectListOrEmptyOf") fun getObjectListOrEmpty(json: JsonObject?, key: String): List<JsonObject> = json?.getObjectListOrEmpty(key) ?: emptyList()
     fun getJsonObjectList(json: JsonObject?, key: String): List<JsonObject>? = json?.getObjectList(key)
+    fun toJsonObjectOrNull(json: String?): JsonObject? = json?.parseJsonObjectOrNull()
 
     // Writes: a null value leaves the key out.
     @JvmName("addValueOf") fun addValue(json: JsonObject, key: String, value: Any?) { json.addValue(key, value) }
@@ -203,3 +204,6 @@ object JsonUtils {
 
     fun missingFieldMessage(json: JsonObject, type: String, key: String): String = json.buildErrorMessage(type, key)
 }
+
+/** Adds [value] under [key] unless it is null. */
+fun JsonObject.addIfPresent(key: String, value: Any?) = JsonUtils.addIfNotNull(this, key, value)

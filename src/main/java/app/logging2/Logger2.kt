@@ -74,6 +74,10 @@ internal object Logger2 {
     debugWithTag(defaultTag, "$message\n${stackTraceToString(exception)}")
   }
 
+  fun error(throwable: Throwable?) {
+    error(stackTraceToString(throwable))
+  }
+
   fun error(message: String?) {
     errorWithTag(defaultTag, message)
   }

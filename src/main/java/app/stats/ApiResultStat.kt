@@ -21,7 +21,7 @@ internal data class ApiResultStat(
             addProperty("endpoint", endpoint)
             addProperty("success", isSucceeded)
             // Latency goes through j(), not addProperty, like the timestamp in Stat.
-            j(latency, "latency")
+            addProperty("latency", latency)
             addProperty("method", httpMethod)
 
             JsonUtils.addIfNotNull(this, "error_code", errorCode)

@@ -1,6 +1,6 @@
 package app.stats
 
 /**
- * Base for stats with no type, timestamp or extra data; the constructor passes null, 0 and 0.
+ * Base of the realtime notification stats, kept in their own store and sent on their own config.
  */
-internal sealed class BaseStat : Stat(null, 0L, 0)
+internal sealed class BaseStat : Stat(StatKind.NOTIFICATION_STATS)

@@ -2,13 +2,13 @@ package app.stats
 
 import android.content.Context
 import app.network.NetworkJson
-import prefs.PairingCodeValidator
+import prefs.syncAppId
 
 internal class DailyRecordStore(
     context: Context,
     appId: String,
 ) {
-    private val preferences by lazy {
+    internal val preferences by lazy {
         context.getSharedPreferences(
             "com.sendbird.sdk.messaging.daily_record_stats_preference",
             Context.MODE_PRIVATE
@@ -17,7 +17,7 @@ internal class DailyRecordStore(
 
     init {
         // Runs when the store is built, keyed on the app id, before any save.
-        PairingCodeValidator.clear(preferences, appId)
+        preferences.syncAppId(appId)
     }
 
     /**
@@ -42,6 +42,28 @@ internal class DailyRecordStore(
         // apply() writes asynchronously; the merged stat is stored if there was one, otherwise the
         // new stat.
         preferences.edit().putString(stat.getKey(), NetworkJson.gson.toJson(merged ?: stat)).apply()
+    }
+
+    fun updateLastSentAt(timestamp: Long) {
+        preferences.edit().putLong("PREFERENCE_KEY_LAST_SENT_AT", timestamp).apply()
+    }
+
+    @Synchronized
+    fun deleteRecords(keys: Set<String>) {
+        preferences.edit().apply { keys.forEach { remove(it) } }.apply()
+    }
+
+    @Synchronized
+    fun clearDisallowedStats(allowSet: Set<StatKind>) {
+        val disallowed = StatKind.values().filterNot { it in allowSet }.map { "_" + it.value }
+        preferences.edit().apply {
+            preferences.all.keys.filter { key -> isRecordKey(key) && disallowed.any { key.endsWith(it) } }.forEach { remove(it) }
+        }.apply()
+    }
+
+    @Synchronized
+    fun clearAll() {
+        preferences.edit().apply { preferences.all.keys.filter { isRecordKey(it) }.forEach { remove(it) } }.apply()
     }
 
     companion object {

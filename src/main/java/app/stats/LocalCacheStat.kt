@@ -3,7 +3,7 @@ package app.stats
 import json.JsonField
 import com.google.gson.JsonObject
 import app.async.JsonUtils
-import time.currentUnixTimestamp
+import app.chat.send.TimeProvider
 
 /**
  * Daily record of whether the local cache is on, plus which collection interfaces are used.
@@ -14,7 +14,7 @@ internal data class LocalCacheStat(
     @JsonField("collectionInterfaceStat")
     val collectionInterfaceStat: CollectionInterfaceStat? = null,
     @JsonField("timestamp")
-    override val timestamp: Long = currentUnixTimestamp(),
+    override val timestamp: Long = TimeProvider.now(),
 ) : DailyStat(StatKind.FEATURE_LOCAL_CACHE, timestamp) {
     override fun toJson(): JsonObject {
         return JsonObject().apply {
@@ -22,7 +22,7 @@ internal data class LocalCacheStat(
 
             // Yields null when no collection stat is set, so "collection_interface" is then
             // omitted.
-            val collectionInterface: JsonObject? = stat@{
+            val collectionInterface: JsonObject? = run stat@{
                 val stat = this@LocalCacheStat.collectionInterfaceStat ?: return@stat null
                 JsonObject().apply {
                     JsonUtils.addIfNotNull(this, "group_channel", stat.useGroupChannelCollection)
@@ -31,7 +31,7 @@ internal data class LocalCacheStat(
                     // even when the policy is unset.
                     JsonUtils.addIfNotNull(this, "message_init_policy", stat.messageInitPolicy.toString())
                 }
-            }()
+            }
 
             JsonUtils.addIfNotNull(this, "collection_interface", collectionInterface)
         }.let { data ->

@@ -71,8 +71,29 @@ internal class RealtimeStatStore(context: Context, appId: String) {
         }
     }
 
+    fun updateLastSentAt(timestamp: Long) {
+        preferences.edit().putLong(PREFERENCE_KEY_LAST_SENT_AT, timestamp).apply()
+    }
+
+    @Synchronized
+    fun clearStats() {
+        preferences.edit().remove(PREFERENCE_KEY_STATS).apply()
+    }
+
+    @Synchronized
+    fun clearDisallowedStats(allowSet: Set<StatKind>) {
+        saveStats(loadStats().filter { it.type in allowSet })
+    }
+
+    /** Drops the stored stats and the last send time; the application id stays. */
+    @Synchronized
+    fun clearAll() {
+        preferences.edit().remove(PREFERENCE_KEY_STATS).remove(PREFERENCE_KEY_LAST_SENT_AT).apply()
+    }
+
     companion object {
         private const val PREFERENCE_NAME_STATS = "com.sendbird.sdk.messaging.realtime_stats_preference"
         private const val PREFERENCE_KEY_STATS = "PREFERENCE_KEY_STATS"
+        private const val PREFERENCE_KEY_LAST_SENT_AT = "PREFERENCE_KEY_LAST_SENT_AT"
     }
 }

@@ -41,7 +41,7 @@ internal enum class StatKind(
         /**
          * Returns the kind whose value equals [value], ignoring case, or null if there is none.
          */
-        fun fromValue(value: String): StatKind? {
+        fun fromValue(value: String?): StatKind? {
             // Linear scan over all kinds; an unknown or empty string gives null instead of
             // throwing.
             return StatKind.values().firstOrNull { it.value.equals(value, ignoreCase = true) }

@@ -1,6 +1,6 @@
 package app.stats
 
-object StatLogRules {
+internal object StatLogRules {
     /**
      * A session key turns on all the stat kinds listed under it; kinds that no key lists are never
      * sent.

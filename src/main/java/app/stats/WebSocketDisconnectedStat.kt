@@ -19,7 +19,7 @@ internal data class WebSocketDisconnectedStat(
 
         val data = JsonObject().apply {
             addProperty("success", success)
-            j(errorCode, "error_code")
+            addProperty("error_code", errorCode)
             addProperty("error_description", errorDescriptionWithCause)
         }
 

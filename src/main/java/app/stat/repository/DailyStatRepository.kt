@@ -10,7 +10,7 @@ import app.stats.StatConfig
 import app.stats.StatKind
 import app.stats.StatParser
 import app.stats.StatManager.StatState
-import app.favourites.DateFormatter
+import util.DateUtils
 import exception.ApiException
 
 internal class DailyStatRepository(
@@ -43,7 +43,7 @@ internal class DailyStatRepository(
             if (DailyRecordStore.isRecordKey(it.key)) {
                 // A record whose key starts with today's yyyyMMdd string is skipped, so only
                 // earlier days count. If formatting returns null, no record counts at all.
-                val key = DateFormatter.format("yyyyMMdd", TimeProvider.now())
+                val key = DateUtils.format("yyyyMMdd", TimeProvider.now())
                 if (key != null) {
                     if (!it.key.startsWith(key)) {
                         try {
@@ -101,7 +101,7 @@ internal class DailyStatRepository(
         val keys: MutableList<String> = ArrayList()
         storage.preferences.all.forEach {
             if (DailyRecordStore.isRecordKey(it.key)) {
-                val key = DateFormatter.format("yyyyMMdd", TimeProvider.now())
+                val key = DateUtils.format("yyyyMMdd", TimeProvider.now())
                 if (key != null) {
                     if (!it.key.startsWith(key)) {
                         keys.add(it.key)
@@ -129,7 +129,7 @@ internal class DailyStatRepository(
             val now = TimeProvider.now()
             storage.updateLastSentAt(now)
             // Only DailyStat entries carry record keys; other stat types in the list are ignored.
-            val keys = stats.filterIsInstance<DailyStat>().map { it.key }.toSet()
+            val keys = stats.filterIsInstance<DailyStat>().map { it.getKey() }.toSet()
             storage.deleteRecords(keys)
         }
     }

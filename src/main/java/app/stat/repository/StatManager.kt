@@ -9,7 +9,7 @@ import app.stats.StatManager.StatState
  * Contract shared by stat managers, exposing the repository they delegate storage and send
  * decisions to.
  */
-interface StatManager {
+internal interface StatManager {
     fun saveStats(statState: StatState, stat: Stat): Boolean
     val repository: StatRepository
     /**

@@ -27,6 +27,7 @@ class Backend {
         FavouritesArea(),
         PlacesArea(),
         MapsArea(),
+        RemoteLogArea(),
     )
 
     private var server: HttpServer? = null

@@ -4,7 +4,7 @@ import filestorage.ByteFileWriter
 import filestorage.StorageConfig
 import logging.InternalLogger
 import persistence.FileStorage
-import kotlinx.serialization.Serializer
+import persistence.Serializer
 import java.io.IOException
 
 /**

@@ -9,9 +9,10 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
-import app.core.HeaderText
+import app.R
+import app.core.FareDisplay
 import app.theme.PassengerTheme
-import app.elnovia.TitleBarComponents
+import app.elnovia.TitleBarWithHighlight
 
 /**
  * Bottom-anchored loading overlay that fades from transparent at the top to the theme's disabled
@@ -31,20 +32,20 @@ fun LoadingScreen(isVisible: Boolean) {
         contentAlignment = Alignment.BottomCenter
     ) {
         val title = stringResource(R.string.paymentauth_loading_title)
-        // The 2 and null are passed to HeaderText positionally, so changing the order of
-        // HeaderText's parameters would silently change their meaning here.
-        val subtitle = HeaderText(
+        // The 2 and null are passed to FareDisplay positionally, so changing the order of
+        // FareDisplay's parameters would silently change their meaning here.
+        val subtitle = FareDisplay(
             stringResource(R.string.emailReceipt_buttonLabelOneLine),
             2,
             null,
             stringResource(R.string.paymentauth_loading_like_any_payment)
         )
         // Empty lambdas leave the title bar with no action or secondary button while loading.
-        TitleBarComponents(
-            title = title,
-            subtitle = subtitle,
-            actionButton = { },
-            secondaryButton = {},
+        TitleBarWithHighlight(
+            titleText = title,
+            fareDisplay = subtitle,
+            leadingContent = { },
+            trailingContent = {},
         )
     }
 }

@@ -16,10 +16,10 @@ internal suspend fun PrebookingPaymentAuthorizationViewModel.cancelBookingCorout
             dialogController.dismiss()
             navigationHelper.trackEvent(PrebookCancelSelectedEvent)
         }
-        is Outcome.ErrorResult -> {
+        is Outcome.Error -> {
             messageEvents.postValue(
                 Event(
-                    content = GenericDialogErrorEvent()
+                    GenericDialogErrorEvent()
                 )
             )
         }

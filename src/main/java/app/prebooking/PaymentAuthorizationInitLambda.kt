@@ -7,4 +7,4 @@ import app.ui.common.trackEvent
  * Sends the authorization screen viewed event once through analytics.
  */
 suspend inline fun PrebookingPaymentAuthorizationViewModel.initAnalytics() =
-    analytics.trackEvent(PrebookingPaymentAuthorizationViewedEvent.event)
+    navigationHelper.trackEvent(PrebookingPaymentAuthorizationViewedEvent)

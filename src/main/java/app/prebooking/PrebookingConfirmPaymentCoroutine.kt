@@ -38,7 +38,7 @@ suspend fun PrebookingPaymentAuthorizationViewModel.prebookingConfirmPaymentCoro
             // A payment-method change only reloads the booking and clears the flag, without
             // fetching authorization or tracking.
             if (changingPaymentMethod) {
-                reloadBooking(booking)
+                reloadBooking()
                 changingPaymentMethod = false
                 return
             }

@@ -10,17 +10,21 @@ import app.booking.domain.DomainBookingRequestResponse
 import app.booking.cancel.CancelBookingUseCase
 import app.locale2.LoadBookingUseCase
 import app.configuration.ConfigurationRepository
-import app.fare.FetchFareUseCase
-import app.navigation6.PrebookingDialogController
+import app.fare.FetchFareUseCaseImpl
+import app.fare.format.FareDisplayFormatter
+import app.favourites.DateFormatter
+import app.booking3.LocalizedPaymentUseCase
+import app.navigation6.PrebookingPaymentAuthorizationCoordinatorImpl
 import app.payment.usecase.UpdatePaymentMethodUseCase
 import app.prebooking.payment.PrebookingPaymentAuthorizationUseCase
 import app.parcel.GooglePayMethod
-import app.parcel.PaymentMethod
+import app.parcel.PaymentMethod2
+import android.content.Intent
 import app.result.Outcome
 import app.result.Result
 import app.ui.common.BaseViewModel
 import app.ui.common.trackEvent
-import app.updatebooking.UpdateBookingUseCase
+import app.updatebooking.UpdateBookingUseCaseImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -34,19 +38,19 @@ import kotlinx.coroutines.withContext
  */
 class PrebookingPaymentAuthorizationViewModel(
     application: Application,
-    internal val dialogController: PrebookingDialogController,
-    private val prebookingPaymentAuthorizationUseCase: PrebookingPaymentAuthorizationUseCase,
-    internal val bookingPricingUseCase: FetchFareUseCase,
+    internal val dialogController: PrebookingPaymentAuthorizationCoordinatorImpl,
+    internal val prebookingPaymentAuthorizationUseCase: PrebookingPaymentAuthorizationUseCase,
+    internal val bookingPricingUseCase: FetchFareUseCaseImpl,
     internal val loadBookingUseCase: LoadBookingUseCase,
     internal val cancelBookingUseCase: CancelBookingUseCase,
-    private val pendingNavigationUseCase: PendingNavigationUseCase,
-    private val bookingEventUseCase: BookingEventUseCase,
-    private val bookingStatusUseCase: BookingStatusUseCase,
+    internal val bookingDetailsProvider: DateFormatter,
+    internal val favouritesFormatter: DateFormatter,
+    internal val fareFormatter: FareDisplayFormatter,
     internal val navigationHelper: Analytics,
-    private val confirmBookingUseCase: UpdateBookingUseCase,
-    private val updatePaymentMethodUseCase: UpdatePaymentMethodUseCase2,
-    private val googlePayUseCase: UpdatePaymentMethodUseCase,
-    private val configurationRepository: ConfigurationRepository,
+    private val confirmBookingUseCase: UpdateBookingUseCaseImpl,
+    private val updatePaymentMethodUseCase: LocalizedPaymentUseCase,
+    internal val googlePayUseCase: UpdatePaymentMethodUseCase,
+    internal val configurationRepository: ConfigurationRepository,
 ) : BaseViewModel(application) {
 
     val uiState = MutableStateFlow(PrebookingPaymentAuthorizationScreenState())
@@ -61,14 +65,12 @@ class PrebookingPaymentAuthorizationViewModel(
      * Set while a payment method change is being confirmed; every path that ends the change clears
      * it again.
      */
-    private var changingPaymentMethod = false
+    internal var changingPaymentMethod = false
 
     init {
         viewModelScope
             .launch(Dispatchers.IO) {
-                prebookingPaymentAuthorizationInit(
-                    booking = booking
-                )
+                initAnalytics()
             }
     }
 
@@ -79,7 +81,7 @@ class PrebookingPaymentAuthorizationViewModel(
     private suspend fun PrebookingPaymentAuthorizationViewModel.confirmUpdatedBooking(
         booking: Booking
     ) {
-        when (updatePaymentMethodUseCase.executeLocalized(DomainBookingConfirmRequest(id = booking.id.orEmpty()))) {
+        when (updatePaymentMethodUseCase.executeLocalized(DomainBookingConfirmRequest(bookingId = booking.id.orEmpty()))) {
             Outcome.Empty -> {
                 uiState.update { it.copy(bottomSheetState = PrebookingPaymentStatus.SUCCESS) }
                 changingPaymentMethod = false
@@ -89,10 +91,10 @@ class PrebookingPaymentAuthorizationViewModel(
                 delay(CHANGE_PAYMENT_SUCCESS_SCREEN_DELAY)
 
                 viewModelScope.launch(Dispatchers.Main) {
-                    navigateToBookingDetails()
+                    navigateToBookingDetailsCoroutine()
                 }
             }
-            is Outcome.ErrorResult -> {
+            is Outcome.Error -> {
                 uiState.update { it.copy(bottomSheetState = PrebookingPaymentStatus.CHANGING_PAYMENT_METHOD_FAILED) }
                 changingPaymentMethod = false
             }
@@ -105,10 +107,10 @@ class PrebookingPaymentAuthorizationViewModel(
      */
     internal suspend fun PrebookingPaymentAuthorizationViewModel.reloadBooking() {
         booking?.let {
-            withContext(Dispatchers.Main) { updateScreenBookingData(it) }
+            withContext(Dispatchers.Main) { updateScreenWithBookingDataCoroutine(it) }
         }
 
-        booking ?: withContext(Dispatchers.Main) { resetPaymentState() }
+        booking ?: withContext(Dispatchers.Main) { ResetPaymentStateAction(this@reloadBooking)() }
     }
 
     /**
@@ -125,10 +127,10 @@ class PrebookingPaymentAuthorizationViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             val booking = booking ?: return@launch
 
-            when (prebookingPaymentAuthorizationUseCase.requestPaymentAuthorization(payload = booking)) {
+            when (prebookingPaymentAuthorizationUseCase.requestPaymentAuthorization(booking)) {
                 // Success leaves the state unchanged here. Only a failure moves the sheet on.
                 Outcome.Empty -> Unit
-                is Outcome.ErrorResult -> {
+                is Outcome.Error -> {
                     handleAuthorizationFailure()
                     navigationHelper.trackEvent(PrebookingPaymentAuthorizationFailedEvent)
                 }
@@ -136,7 +138,7 @@ class PrebookingPaymentAuthorizationViewModel(
         }
     }
 
-    fun changePaymentMethod(paymentMethod: PaymentMethod?) {
+    fun changePaymentMethod(paymentMethod: PaymentMethod2?) {
         if (paymentMethod == null) return
 
         // Google Pay is handled by its own use case and skips the in-progress state and the
@@ -164,7 +166,7 @@ class PrebookingPaymentAuthorizationViewModel(
         currentBooking.paymentMethod = paymentMethod
 
         viewModelScope.launch(Dispatchers.IO) {
-            when (val result = confirmBookingUseCase(booking = currentBooking)) {
+            when (val result = confirmBookingUseCase.updateBooking(booking = currentBooking)) {
                 is Result.ErrorResult -> {
                     uiState.update { it.copy(bottomSheetState = PrebookingPaymentStatus.CHANGING_PAYMENT_METHOD_FAILED) }
                     changingPaymentMethod = false
@@ -189,7 +191,7 @@ class PrebookingPaymentAuthorizationViewModel(
     }
 
     // The first failure offers a retry, later ones ask for another payment method
-    private fun handleAuthorizationFailure() {
+    internal fun handleAuthorizationFailure() {
         uiState.update { state ->
             state.copy(
                 bottomSheetState = if (retryCount > 0) {
@@ -212,6 +214,43 @@ class PrebookingPaymentAuthorizationViewModel(
             it.copy(showPaymentMethodSelector = isProcessing)
         }
     }
+
+    /** Loads the booking to authorise, then its fare, and shows both. */
+    fun loadBooking(bookingId: String) {
+        viewModelScope.launch(Dispatchers.IO) { loadBookingCoroutine(bookingId) }
+    }
+
+    /** Reloads the booking when the screen returns, e.g. after an external payment step. */
+    fun onScreenResumed() {
+        booking?.id?.let { loadBooking(it) }
+    }
+
+    fun onGooglePayResult(paymentData: String) {
+        viewModelScope.launch(Dispatchers.IO) { googlePayResultCoroutine(paymentData) }
+    }
+
+    /** Google Pay was cancelled: only the payment method change in progress ends. */
+    fun clearPaymentMethodProgress() {
+        changingPaymentMethod = false
+    }
+
+    fun onPaymentActivityResult(requestCode: Int, data: Intent?) {
+        viewModelScope.launch(Dispatchers.IO) { prebookingConfirmPaymentCoroutine(requestCode, data) }
+    }
+
+    fun onCancelBooking() {
+        val bookingId = booking?.id ?: return
+        viewModelScope.launch(Dispatchers.IO) { cancelBookingCoroutine(bookingId) }
+    }
+
+    fun onDismissSheet() = dialogController.dismiss()
+
+    fun onPaymentMethodSelected(paymentMethod: PaymentMethod2) {
+        setProcessing(false)
+        changePaymentMethod(paymentMethod)
+    }
+
+    fun onPaymentMethodSelectorDismissed() = setProcessing(false)
 
     companion object {
         private const val CHANGE_PAYMENT_SUCCESS_SCREEN_DELAY = 2000L

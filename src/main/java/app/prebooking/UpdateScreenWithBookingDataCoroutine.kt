@@ -14,9 +14,9 @@ suspend fun PrebookingPaymentAuthorizationViewModel.updateScreenWithBookingDataC
         it.copy(
             screenLoadingState = LoadingState.SUCCESS,
             bottomSheetLoadingState = LoadingState.SUCCESS,
-            bookingDetailsModel = BookingUiMapper.toBookingUi(application, booking,
+            bookingDetailsModel = BookingUiMapper.toBookingUi(getApplication(), booking,
                 bookingDetailsProvider, favouritesFormatter, fareFormatter, currencyCode),
-            paymentMethod = booking.paymentMethod,
+            bookingPaymentMethod = booking.paymentMethod,
         )
     }
 }

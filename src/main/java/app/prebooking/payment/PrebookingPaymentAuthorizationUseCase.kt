@@ -2,6 +2,7 @@ package app.prebooking.payment
 
 import android.content.Intent
 import app.booking.domain.Booking
+import app.result.Outcome
 
 /**
  * Card authorization steps for prebookings: handling activity results, confirming payment, and
@@ -16,11 +17,11 @@ interface PrebookingPaymentAuthorizationUseCase {
     suspend fun handleActivityResult(
         requestCode: Int,
         data: Intent?
-    ): Boolean
+    ): Outcome
 
-    suspend fun fetchAuthorization(booking: Booking): Any
+    suspend fun fetchAuthorization(booking: Booking): Outcome
 
-    suspend fun requestPaymentAuthorization(booking: Booking): Boolean
+    suspend fun requestPaymentAuthorization(booking: Booking): Outcome
 
     /**
      * Should be called before showPrebookingAuthorization, which relies on the booking it finds.

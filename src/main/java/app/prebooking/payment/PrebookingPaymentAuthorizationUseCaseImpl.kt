@@ -25,13 +25,13 @@ class PrebookingPaymentAuthorizationUseCaseImpl(
      */
     private var prebooking: Booking? = null
 
-    override suspend fun handleActivityResult(requestCode: Int, data: Intent?): Boolean {
+    override suspend fun handleActivityResult(requestCode: Int, data: Intent?): Outcome {
         return this.paymentRepository.handleStripeActivityResult(
             requestCode, data
         )
     }
 
-    override suspend fun fetchAuthorization(booking: Booking): Any {
+    override suspend fun fetchAuthorization(booking: Booking): Outcome {
 
         // A booking without an id gives Outcome.Failure(null) and is never sent to the backend.
         return booking.id?.let { bookingId ->
@@ -42,7 +42,7 @@ class PrebookingPaymentAuthorizationUseCaseImpl(
         } ?: Outcome.Failure(null)
     }
 
-    override suspend fun requestPaymentAuthorization(booking: Booking): Boolean {
+    override suspend fun requestPaymentAuthorization(booking: Booking): Outcome {
         return this.paymentRepository.confirmPaymentIntent(
             paymentMethodId = booking.paymentMethod?.id,
             clientSecret = booking.clientSecret

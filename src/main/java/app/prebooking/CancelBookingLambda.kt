@@ -8,7 +8,7 @@ import app.result.Outcome
  * Empty means success: the original booking, if present, is restored before continuing to
  * onAddVia.
  */
-suspend inline fun EditPrebookingViewModel.cancelBooking(bookingReference: String) {
+internal suspend inline fun EditPrebookingViewModel.cancelBooking(bookingReference: String) {
     when (val result = cancelBookingUseCase.invoke(bookingReference)) {
         is Outcome.Empty -> {
             originalBooking?.let { bookingUpdateUseCase.currentBookingRepository.save(it) }

@@ -1,6 +1,12 @@
 package app.prebooking
 
 import android.app.Application
+import androidx.annotation.StringRes
+import app.R
+import ui.StringResolver.getQuantityText
+import app.booking.extras.ExtrasItemModel
+import app.ui.mapping.BookingUiMapper
+import app.prebooking.requestSave as saveBookingInBackground
 import android.content.Intent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -62,58 +68,58 @@ import kotlinx.coroutines.flow.update
 abstract class EditPrebookingViewModel(
     application: Application,
     private val dateFormatter: ResourceDateFormatter,
-    private val cancelBookingUseCase: CancelBookingUseCase,
-    private val bookingPriceUseCase: UpdateBookingUseCaseImpl,
+    internal val cancelBookingUseCase: CancelBookingUseCase,
+    internal val bookingPriceUseCase: UpdateBookingUseCaseImpl,
     private val coverageRepository: BookingRouteUseCase,
     private val priceRepository: FetchCurrentBookingFareUseCase,
     private val preBookingRepository: FetchCurrentInMemoryBookingUseCase,
-    private val bookingUpdateUseCase: CurrentBookingHolder,
+    internal val bookingUpdateUseCase: CurrentBookingHolder,
     private val flightInfoUseCase: SavePlacedBookingFlightInfoUseCase,
     private val vehicleSelectionUseCase: SavePlacedZenvaVelUseCase,
-    private val addressRepositoryUseCase: FetchCurrentBookingAddressesUseCase,
+    internal val addressRepositoryUseCase: FetchCurrentBookingAddressesUseCase,
     private val addressRepository: AirportAddressChecker,
-    private val configurationRepository: ConfigurationRepository,
+    internal val configurationRepository: ConfigurationRepository,
     private val priceFormatter: FareDisplayFormatterImpl,
     private val localeProvider: ShortTimeFormatter,
     private val timeFormatter: CurrencyAmountFormatter,
-    private val onDismiss: () -> Unit,
+    private val onEditDate: () -> Unit,
     private val onEditPickup: () -> Unit,
     private val onEditDestination: () -> Unit,
-    private val onEditFlight: suspend () -> Unit,
-    private val onEditDate: () -> Unit,
+    private val onEditVia: (String) -> Unit,
+    private val onEditFlight: () -> Unit,
     private val onVehicleSelected: (String) -> Unit,
-    private val onAddVia: suspend () -> Unit,
-    private val onCancelBooking: (Boolean) -> Unit,
+    internal val onAddVia: suspend () -> Unit,
+    internal val onCancelBooking: suspend () -> Unit,
     private val dismissAction: suspend () -> Unit,
-    private val prebookingPaymentAuthorizationUseCase: PrebookingPaymentAuthorizationUseCase,
-    private val updatePaymentMethodUseCase: UpdatePaymentMethodUseCase,
+    internal val prebookingPaymentAuthorizationUseCase: PrebookingPaymentAuthorizationUseCase,
+    internal val updatePaymentMethodUseCase: UpdatePaymentMethodUseCase,
 ) : BaseViewModel(application) {
 
     // storage for all updated data.
-    private var originalBooking: Booking2? = null
-    private var booking: Booking2? = null
+    internal var originalBooking: Booking2? = null
+    internal var booking: Booking2? = null
     private var vehicleTypeId: String? = null
-    private var selectedVehicle: Offer2? = null
-    private var selectedVehicleOption: Offer2? = null
+    internal var selectedVehicle: Offer2? = null
+    internal var selectedVehicleOption: Offer2? = null
     private var pricingInitialised = false
     private var previousPrice: Fare? = null
     private var currentPrice: Fare? = null
-    private var currencyCode: String = ""
+    internal var currencyCode: String = ""
     private var addViaEnabled = false
 
     // error labels of the via fields, keyed by address id
-    private val addressLabels: LinkedHashMap<String, String> = LinkedHashMap()
+    internal val addressLabels: LinkedHashMap<String, String> = LinkedHashMap()
 
     // loading state of the save request
-    private val loading: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { postValue(false) }
+    internal val loading: MutableLiveData<Boolean> = MutableLiveData<Boolean>().apply { postValue(false) }
 
     // toolbar view-states : title and back button
     val toolbarState: MutableLiveData<ToolbarModel> = run {
         val data: MutableLiveData<ToolbarModel> = MutableLiveData()
         data.postValue(
             ToolbarModel(
-                title = getString(R.string.pre_booking_edit).observed(),
-                toolbarNavigationIconModel = IconModel(iconRes = 2131165463, onClick = ::requestDismiss)
+                title = getString(R.string.pre_booking_edit),
+                toolbarNavigationIconModel = IconModel(resourceId = 2131165463, onClick = ::requestDismiss)
             )
         )
         data
@@ -129,7 +135,7 @@ abstract class EditPrebookingViewModel(
     val titleText: MutableLiveData<String> = MutableLiveData()
 
     // extras and offer state shown by the compose UI
-    val uiState = MutableStateFlow(PaymentMethodListState())
+    val uiState = MutableStateFlow(EditPrebookingScreenState())
     private val loadingStateForUi: LiveData<Boolean> = loading.map { isLoading -> isLoading }
     open fun getLoadingStateForUi(): LiveData<Boolean> = loadingStateForUi
 
@@ -150,10 +156,10 @@ abstract class EditPrebookingViewModel(
         viewModelScope.launch { observeViaAddressErrors() }
     }
 
-    override fun load() {
+    open fun load() {
         viewModelScope.launch {
             uiState.update { current ->
-                val isExtrasEnabled = configurationRepository.isExtrasEnabled()
+                val isExtrasEnabled = configurationRepository.isAttributeExtrasFeatureEnabled()
                 current.copy(
                     extrasViewState = current.extrasViewState.copy(areExtrasEnabled = isExtrasEnabled)
                 )
@@ -164,7 +170,7 @@ abstract class EditPrebookingViewModel(
         // next built, so a change shows after the next fetch.
         val onViasFeatureStatus: (Boolean) -> Unit = { isEnabled -> addViaEnabled = isEnabled }
 
-        viewModelScope.launch { checkViasFeatureStatus(onViasFeatureStatus) }
+        viewModelScope.launch { viasFeatureStatusCoroutine(onViasFeatureStatus) }
     }
 
     final override fun onResume() {
@@ -198,7 +204,7 @@ abstract class EditPrebookingViewModel(
         // Google Pay creates its payment method from the booking price
         if (paymentMethod is GooglePayMethod && paymentMethod.id == "google_pay") {
             viewModelScope.launch {
-                val priceToPay = booking?.fare?.price
+                val priceToPay = booking?.pricing?.fare
                 val currency = booking?.pricing?.currencyCode
                 // priceToPay and currency may be null when no booking has loaded. They are passed
                 // through unchanged.
@@ -217,13 +223,16 @@ abstract class EditPrebookingViewModel(
         priceState.postValue(booking?.paymentMethod)
     }
 
+    internal fun getString(@StringRes id: Int, vararg formatArgs: Any): String =
+        getApplication<Application>().getString(id, *formatArgs)
+
     private fun getCancellationFeeText(): String? = booking?.pricing?.cancellationFees?.let { fee ->
         timeFormatter.format(fee.toDouble(), currencyCode)
     }
 
     fun showCancelDialog(isFreeCancellation: Boolean) {
         if (isFreeCancellation) {
-            trackCancelBookingTapped()
+            dismissDialogs()
 
             // Adjust message based on whether a cancellation fee exists
             val message = getCancellationFeeText()?.let {
@@ -233,15 +242,15 @@ abstract class EditPrebookingViewModel(
             snackbarEvents.postValue(
                 Event(
                     PreBookingCancellationConfirmationEvent(
-                        title = getString(R.string.sure_you_want_to_cancel_your_pre_booking_questionmark),
-                        message = message,
-                        action = ::cancelBooking,
-                        onExecuted = ::trackCancelDialogView
+                        titleString = getString(R.string.sure_you_want_to_cancel_your_pre_booking_questionmark),
+                        messageString = message,
+                        positiveAction = { booking?.id?.let { id -> viewModelScope.launch { cancelBooking(id) } } },
+                        onShownCallback = ::showDatePicker
                     )
                 )
             )
         } else {
-            trackCancelBookingTapped()
+            dismissDialogs()
 
             // Non-free cancellation logic
             val message = getCancellationFeeText()?.let {
@@ -251,10 +260,10 @@ abstract class EditPrebookingViewModel(
             snackbarEvents.postValue(
                 Event(
                     PreBookingCancellationConfirmationEvent(
-                        title = getString(R.string.are_you_sure_you_want_to_cancel2),
-                        message = message,
-                        action = ::cancelBooking,
-                        onExecuted = ::trackCancelDialogView
+                        titleString = getString(R.string.are_you_sure_you_want_to_cancel2),
+                        messageString = message,
+                        positiveAction = { booking?.id?.let { id -> viewModelScope.launch { cancelBooking(id) } } },
+                        onShownCallback = ::showDatePicker
                     )
                 )
             )
@@ -265,14 +274,16 @@ abstract class EditPrebookingViewModel(
      * Maps the booking extras to their fare UI models.
      */
     private fun List<DomainAttributeExtra>.toPassengerFareUi(
-    ): List<PassengerFareUi> {
+    ): List<ExtrasItemModel> {
         return this
             .map { extra ->
-                extra.toPassengerFareUi(
-                    currency = currencyCode,
-                    priceFormatter = priceFormatter,
-                    isFeatureFlagEnabled = true
-                )
+                with(BookingUiMapper) {
+                    extra.toPassengerFareUi(
+                        fareFormatter = priceFormatter,
+                        currencyCode = currencyCode,
+                        isHidden = false
+                    )
+                }
             }
     }
 
@@ -288,21 +299,27 @@ abstract class EditPrebookingViewModel(
         saveButtonState.postValue(saveButtonState.value?.copy(isLoading = true))
         // The save button shows loading until the confirm coroutine finishes, whether it
         // completes, fails or is cancelled.
-        viewModelScope.launch(block = ConfirmPaymentResultCoroutine(this, resultCode, intent)).invokeOnCompletion {
+        viewModelScope.launch { confirmPaymentResultCoroutine(resultCode, intent) }.invokeOnCompletion {
             saveButtonState.postValue(saveButtonState.value?.copy(isLoading = false))
         }
     }
 
     abstract fun hideKeyboard()
-    abstract fun requestEditDate()
-    abstract fun trackCancelBookingTapped()
-    abstract fun requestEditPickupAddress()
     abstract fun trackScreenView()
-    abstract fun requestEditDestinationAddress()
-    abstract fun requestEditFlightInfo()
-    abstract fun addVia()
+    abstract fun onBookingValidationErrorDialogShown()
+    abstract fun trackNoCoverageErrorShown()
+    abstract fun dismissDialogs()
+    abstract fun showDatePicker()
+    abstract fun showError()
+    abstract fun navigateBack()
 
-    private suspend fun authorisePayment(booking: Booking2) {
+    fun requestEditDate() = onEditDate()
+    fun requestEditPickupAddress() = onEditPickup()
+    fun requestEditDestinationAddress() = onEditDestination()
+    fun requestEditFlightInfo() = onEditFlight()
+    fun addVia() = onEditVia("")
+
+    internal suspend fun authorisePayment(booking: Booking2) {
         saveButtonState.postValue(
             saveButtonState.value?.copy(
                 isLoading = true
@@ -315,7 +332,7 @@ abstract class EditPrebookingViewModel(
         bookingUpdateUseCase.currentBookingRepository.save(booking)
 
         when (val result = prebookingPaymentAuthorizationUseCase.requestPaymentAuthorization(booking)) {
-            Outcome.Success -> {}
+            Outcome.Empty -> {}
             is Outcome.Failure -> {
                 val error = result.error
                 val event = when {
@@ -339,7 +356,7 @@ abstract class EditPrebookingViewModel(
         if (bookingId != null) {
             loading.postValue(true)
             viewModelScope.launch(Dispatchers.IO) {
-                saveBookingInBackground(bookingId)
+                saveBookingInBackground()
             }.invokeOnCompletion {
                 // Clears loading on success, failure or cancellation of the save coroutine.
                 loading.postValue(false)
@@ -352,13 +369,13 @@ abstract class EditPrebookingViewModel(
     /**
      * Handles publishing date, address and flight info fields
      */
-    private suspend fun buildItems(booking: Booking2) {
+    internal suspend fun buildItems(booking: Booking2) {
         dateItem.postValue(
             InputFieldModel(
                 title = getString(R.string.date),
                 value = booking.pickupTime?.let { dateFormatter.format(it) }
                     ?: getString(R.string.date_unknown),
-                hint = getString(R.string.date).observed(),
+                hint = getString(R.string.date),
                 onClick = ::requestEditDate
             )
         )
@@ -367,14 +384,14 @@ abstract class EditPrebookingViewModel(
             InputFieldModel(
                 title = getString(R.string.pickup2),
                 value = booking.pickupAddress?.description,
-                hint = getString(R.string.pickup2).observed(),
+                hint = getString(R.string.pickup2),
                 onClick = ::requestEditPickupAddress
             ),
-            endIcon = if (addViaEnabled) IconModel(iconRes = 2131165458, onClick = ::addVia) else null
+            action = if (addViaEnabled) IconModel(resourceId = 2131165458, onClick = ::addVia) else null
         )
         // Via rows sit between pickup and destination in the order the booking lists them. A null
         // via list adds no rows.
-        addresses += booking.viaAddresses?.map { address ->
+        addresses += booking.waypoints?.map { address ->
             val addressId = address.id
             // Error labels come from addressLabels, which is keyed by address id. A via without an
             // id never shows an error.
@@ -386,14 +403,14 @@ abstract class EditPrebookingViewModel(
                 InputFieldModel(
                     title = getString(R.string.via),
                     value = address.description,
-                    hint = getString(R.string.via).observed(),
+                    hint = getString(R.string.via),
                     tag = ViaFieldType(addressId),
                     errorText = errorText,
                     onClick = {
                         if (addressId != null) removeViaStop(addressId)
                     }
                 ),
-                IconModel(iconRes = 2131165496) {
+                IconModel(resourceId = 2131165496) {
                     addressId?.let { removeViaStop(it) }
                 }
             )
@@ -403,7 +420,7 @@ abstract class EditPrebookingViewModel(
             InputFieldModel(
                 title = getString(R.string.destination),
                 value = booking.destinationAddress?.description,
-                hint = getString(R.string.destination).observed(),
+                hint = getString(R.string.destination),
                 onClick = ::requestEditDestinationAddress
             )
         )
@@ -418,11 +435,11 @@ abstract class EditPrebookingViewModel(
      */
     private fun updateUiState(booking: Booking2?) {
         val availableExtras = booking?.offer?.attributeExtras ?: emptyList()
-        val currentSelectedExtras = booking?.extras
+        val currentSelectedExtras = booking?.attributeExtras
         // A null extras list yields no passenger rows and a null total text, which is different
         // from a total of zero.
-        val currentPassengerExtrasUi = booking?.extras?.toPassengerFareUi() ?: emptyList()
-        val extrasTotalText = booking?.extras?.let { extras ->
+        val currentPassengerExtrasUi = booking?.attributeExtras?.toPassengerFareUi() ?: emptyList()
+        val extrasTotalText = booking?.attributeExtras?.let { extras ->
             val total = extras.sumOf { it.price ?: 0.0 }
             priceFormatter.format(Fare(total, currencyCode), currencyCode).text
         }
@@ -430,12 +447,12 @@ abstract class EditPrebookingViewModel(
         uiState.update { current ->
             current.copy(
                 extrasViewState = current.extrasViewState.copy(
-                    selectedOffer = booking?.offer,
-                    allExtras = availableExtras,
+                    currentOffer = booking?.offer,
+                    availableExtrasForSelector = availableExtras,
                     currentBooking = booking,
-                    selectedExtras = currentSelectedExtras,
-                    passengerExtrasUi = currentPassengerExtrasUi,
-                    extrasTotalText = extrasTotalText,
+                    selectedExtrasForSelector = currentSelectedExtras,
+                    attributeExtrasViewList = currentPassengerExtrasUi,
+                    extrasTotalFareViewList = extrasTotalText,
                     currencyCode = booking?.pricing?.currencyCode ?: currencyCode
                 )
             )
@@ -445,7 +462,7 @@ abstract class EditPrebookingViewModel(
     /**
      * Pricing comparison for date and time updates
      */
-    private suspend fun fetchPriceUpdate() {
+    internal suspend fun fetchPriceUpdate() {
         when (val result = priceRepository.fetchFare()) {
             is Result.SuccessResult -> {
                 currentPrice = result.data
@@ -499,7 +516,7 @@ abstract class EditPrebookingViewModel(
         when (val result = coverageRepository.getCurrentBookingRoute()) {
             is CoverageResult.SuccessResult -> {
                 selectedOption =
-                    result.data.firstNotNullOfOrNull { fleet ->
+                    result.data.fleets.firstNotNullOfOrNull { fleet ->
                         fleet.offers.find {
                             it.id == booking?.offer?.id
                         }?.also {
@@ -509,8 +526,8 @@ abstract class EditPrebookingViewModel(
 
                 if (selectedOption == null) {
                     // fall back to the booked fleet, or the first one
-                    val fleet = result.data.firstOrNull { it.id == booking?.offer?.fleetId }
-                        ?: result.data.first()
+                    val fleet = result.data.fleets.firstOrNull { it.id == booking?.offer?.fleetId }
+                        ?: result.data.fleets.first()
                     // May still be null when no offer in the fallback fleet shares the booked
                     // fleet type. The vehicle row then shows the no-options text, yet
                     // vehicleTypeId keeps the fallback fleet so tapping it can still open
@@ -537,7 +554,7 @@ abstract class EditPrebookingViewModel(
 
         // Saves even when null, so a no-coverage or error result clears any previously saved
         // offer.
-        vehicleSelectionUseCase.save(selectedOption)
+        vehicleSelectionUseCase.saveOffer(selectedOption)
         selectedVehicle = selectedOption
 
         vehicleState.postValue(
@@ -547,7 +564,7 @@ abstract class EditPrebookingViewModel(
                     id = offer.id,
                     title = offer.name,
                     capacityIcon = if (offer.seats > 6) R.drawable.ic_capacity_characters_2 else R.drawable.ic_capacity_characters_1,
-                    capacityLabel = getQuantityString(offer.seats, offer.seats.toString()),
+                    capacityLabel = getQuantityText(offer.seats, offer.seats.toString()),
                     isWheelchairVisible = VehicleType.WHEELCHAIR == offer.vehicleType,
                     onClick = offer.fleetId?.let { fleetId -> { onVehicleSelected(fleetId) } })
             } ?: VehicleState(
@@ -610,7 +627,7 @@ abstract class EditPrebookingViewModel(
         // 2 and 0 are view-state codes. The loading state is posted before the fetch, and 0 is
         // posted only on a placed booking. Any other state keeps 2 and shows an error that
         // dismisses.
-        viewState.postValue(2)
+        setViewState(2)
 
         viewModelScope.launch {
 
@@ -632,7 +649,7 @@ abstract class EditPrebookingViewModel(
                     fetchPriceUpdate()
                     buildItems(result.domainBooking)
                     updateUiState(booking)
-                    viewState.postValue(0)
+                    setViewState(0)
                 }
                 else -> {
                     // Dismissing the dialog goes through requestDismiss, so the original booking

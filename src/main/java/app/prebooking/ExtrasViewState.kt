@@ -20,5 +20,6 @@ public data class ExtrasViewState(
     val attributeExtrasViewList: List<ExtrasItemModel> = emptyList(),
     val extrasTotalFareViewList: String? = null,
     val isExtrasResetDialogVisible: Boolean = false,
-    val currencyCode: String = ""
+    val currencyCode: String = "",
+    val isLoading: Boolean = false
 )

@@ -17,7 +17,7 @@ import app.dialog.events.BookingDateValidationError
  */
 internal suspend fun EditPrebookingViewModel.requestSave() {
     // The when covers each known result; anything else falls to a generic error dialog.
-    when (val result = bookingPriceUseCase.updateCurrentBooking()) {
+    when (val result = bookingPriceUseCase.updateBooking()) {
         is BookingResult.BookingConfirmed -> {
             // postValue is used because this runs off the main thread; the copy is skipped when
             // the state is null.

@@ -4,5 +4,5 @@ package app.prebooking
  * Passes the configured vias feature flag to the callback.
  */
 suspend fun EditPrebookingViewModel.viasFeatureStatusCoroutine(callback: (isEnabled: Boolean) -> Unit) {
-    callback(configurationRepository.getViasFeatureStatus())
+    callback(configurationRepository.isAddressViasFeatureEnabled())
 }

@@ -11,19 +11,19 @@ data class DomainFare(
     /**
      * The total fare price amount
      */
-    val price: Double?,
+    val price: Double? = null,
     /**
      * The total fare price amount, rounded.
      */
-    val roundedPrice: Double?,
+    val roundedPrice: Double? = null,
     /**
      * The lower and upper boundary fare estimate prices.
      */
-    val priceRange: DomainFareRange?,
+    val priceRange: DomainFareRange? = null,
     /**
      * The surged price
      */
-    val surgePrice: DomainMonetaryAmount?,
+    val surgePrice: DomainMonetaryAmount? = null,
     /**
      * The [FareType] for the current estimate
      */
@@ -31,11 +31,11 @@ data class DomainFare(
     /**
      * The current fare currency code
      */
-    val currencyCode: String?,
+    val currencyCode: String? = null,
     /**
      * The current fare currency symbol
      */
-    val currencySymbol: String?
+    val currencySymbol: String? = null
 ) {
 
     /**

@@ -1,7 +1,7 @@
 package app.prebooking
 
 import android.content.Intent
-import app.booking.domain.BookingConfirmRequest
+import app.booking.domain.DomainBookingConfirmRequest
 import app.core.Event
 import app.result.Outcome
 import app.dialog.events.GenericDialogErrorEvent
@@ -14,9 +14,9 @@ suspend fun EditPrebookingViewModel.confirmPaymentResultCoroutine(requestCode: I
             // With no booking loaded, a successful authorization confirms nothing.
             val booking = booking ?: return
             // Throws if the booking has no id.
-            val domain = BookingConfirmRequest(booking.id!!)
+            val domain = DomainBookingConfirmRequest(booking.id!!)
 
-            when (val result = bookingUpdateUseCase.confirmationGateway.confirm(domain, bookingUpdateUseCase.languageCode)) {
+            when (val result = bookingPriceUseCase.confirmationGateway.updateBookingState(domain, bookingPriceUseCase.languageCode)) {
                 is Outcome.Empty -> {
                     // A successful confirmation ends in onCancelBooking.
                     onCancelBooking()

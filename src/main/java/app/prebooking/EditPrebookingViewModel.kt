@@ -40,6 +40,7 @@ import app.domain.bookingaddresses.FetchCurrentBookingAddressesUseCase
 import app.fare.format.FareDisplayFormatterImpl
 import app.fare.usecase.FetchCurrentBookingFareUseCase
 import app.fare2.Fare
+import app.fare2.FareType
 import app.favourites.CurrencyAmountFormatter
 import app.favourites.ResourceDateFormatter
 import app.favourites.ShortTimeFormatter
@@ -204,7 +205,7 @@ abstract class EditPrebookingViewModel(
         // Google Pay creates its payment method from the booking price
         if (paymentMethod is GooglePayMethod && paymentMethod.id == "google_pay") {
             viewModelScope.launch {
-                val priceToPay = booking?.pricing?.fare
+                val priceToPay = booking?.fare?.price
                 val currency = booking?.pricing?.currencyCode
                 // priceToPay and currency may be null when no booking has loaded. They are passed
                 // through unchanged.
@@ -367,6 +368,34 @@ abstract class EditPrebookingViewModel(
     }
 
     /**
+     * Drops the via with this id from the edited booking, shows the rows again and refreshes the
+     * price.
+     */
+    private fun removeViaStop(addressId: String) {
+        val edited = booking ?: return
+        val updated = edited.copy(waypoints = edited.waypoints?.filterNot { it.id == addressId }?.let { ArrayList(it) })
+        booking = updated
+        viewModelScope.launch(Dispatchers.IO) {
+            bookingUpdateUseCase.currentBookingRepository.save(updated)
+            buildItems(updated)
+            removeViaReset()
+        }
+    }
+
+    /**
+     * Keeps the via error labels in step with the edited booking shown: a via without coordinates
+     * is an unrecognised location.
+     */
+    private suspend fun observeViaAddressErrors() {
+        uiState.collect { state ->
+            state.extrasViewState.currentBooking?.waypoints?.forEach { via ->
+                if (via.coordinates == null) addressLabels[via.id] = getString(R.string.unrecognised_location)
+                else addressLabels.remove(via.id)
+            }
+        }
+    }
+
+    /**
      * Handles publishing date, address and flight info fields
      */
     internal suspend fun buildItems(booking: Booking2) {
@@ -441,7 +470,7 @@ abstract class EditPrebookingViewModel(
         val currentPassengerExtrasUi = booking?.attributeExtras?.toPassengerFareUi() ?: emptyList()
         val extrasTotalText = booking?.attributeExtras?.let { extras ->
             val total = extras.sumOf { it.price ?: 0.0 }
-            priceFormatter.format(Fare(total, currencyCode), currencyCode).text
+            priceFormatter.format(Fare(price = total, type = FareType.FIXED, currencyCode = currencyCode), currencyCode).text
         }
 
         uiState.update { current ->
@@ -604,10 +633,11 @@ abstract class EditPrebookingViewModel(
             // A booking with no flight info yet gets an "add flight info" row that opens the same
             // editor.
             info to (info?.let { flightInfo ->
-                flightInfo.toFlightInfoUi(
-                    app = getApplication(), // Pass the application context
-                    localeProvider = localeProvider, // Pass the injected dependency
-                    onClick = ::requestEditFlightInfo
+                BookingUiMapper.toFlightInfoUi(
+                    getApplication(), // Pass the application context
+                    flightInfo,
+                    localeProvider, // Pass the injected dependency
+                    ::requestEditFlightInfo
                 )
             } ?: FlightInfoModel(
                 flight = getString(R.string.edit_booking_add_flight_info),

@@ -46,7 +46,7 @@ class PrebookingPaymentAuthorizationViewModel(
     internal val bookingDetailsProvider: DateFormatter,
     internal val favouritesFormatter: DateFormatter,
     internal val fareFormatter: FareDisplayFormatter,
-    internal val navigationHelper: Analytics,
+    val navigationHelper: Analytics,
     private val confirmBookingUseCase: UpdateBookingUseCaseImpl,
     private val updatePaymentMethodUseCase: LocalizedPaymentUseCase,
     internal val googlePayUseCase: UpdatePaymentMethodUseCase,
@@ -223,10 +223,6 @@ class PrebookingPaymentAuthorizationViewModel(
     /** Reloads the booking when the screen returns, e.g. after an external payment step. */
     fun onScreenResumed() {
         booking?.id?.let { loadBooking(it) }
-    }
-
-    fun onGooglePayResult(paymentData: String) {
-        viewModelScope.launch(Dispatchers.IO) { googlePayResultCoroutine(paymentData) }
     }
 
     /** Google Pay was cancelled: only the payment method change in progress ends. */

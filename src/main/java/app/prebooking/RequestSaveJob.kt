@@ -2,12 +2,11 @@ package app.prebooking
 
 import booking.result.BookingResult
 import app.core.Event
-import app.dialog.events.ConfirmDialogEvent
 import app.dialog.events.DefaultCancelEvent
 import app.dialog.events.DefaultConfirmEvent
 import app.dialog.events.DefaultOkEvent
 import app.dialog.events.GenericDialogErrorEventMessageFromBE
-import app.dialog.events.GenericPrebookingUpdateDialogErrorEvent
+import app.dialog.events.GenericDialogErrorEvent
 import app.dialog.events.NoCoverageDispatchError
 import app.dialog.events.BookingCountValidationError
 import app.dialog.events.BookingDateValidationError
@@ -73,7 +72,7 @@ internal suspend fun EditPrebookingViewModel.requestSave() {
             val evt = if (err?.displayMessage == null) {
                 // With no server message, duplicates show the plain confirm dialog with no
                 // callback.
-                ConfirmDialogEvent
+                DefaultConfirmEvent()
             } else {
                 GenericDialogErrorEventMessageFromBE(err)
             }
@@ -88,7 +87,7 @@ internal suspend fun EditPrebookingViewModel.requestSave() {
             saveButtonState.postValue(saveButtonState.value?.copy(isLoading = false))
             val err = result.error
             val evt = if (err?.displayMessage == null) {
-                DefaultCancelEvent
+                DefaultCancelEvent()
             } else {
                 GenericDialogErrorEventMessageFromBE(err)
             }
@@ -101,7 +100,7 @@ internal suspend fun EditPrebookingViewModel.requestSave() {
             saveButtonState.postValue(saveButtonState.value?.copy(isLoading = false))
             val err = result.error
             val evt = if (err?.displayMessage == null) {
-                DefaultConfirmEvent
+                DefaultConfirmEvent()
             } else {
                 GenericDialogErrorEventMessageFromBE(err)
             }
@@ -113,7 +112,7 @@ internal suspend fun EditPrebookingViewModel.requestSave() {
             showError()
             val err = result.error
             val evt = if (err?.displayMessage == null) {
-                DefaultOkEvent
+                DefaultOkEvent()
             } else {
                 GenericDialogErrorEventMessageFromBE(err)
             }
@@ -122,7 +121,7 @@ internal suspend fun EditPrebookingViewModel.requestSave() {
         else -> {
             showError()
             // No error detail is passed for results without a dedicated branch.
-            messageEvents.postValue(Event(GenericPrebookingUpdateDialogErrorEvent(null)))
+            messageEvents.postValue(Event(GenericDialogErrorEvent(null)))
             saveButtonState.postValue(saveButtonState.value?.copy(isLoading = false))
         }
     }

@@ -15,7 +15,7 @@ suspend fun PrebookingPaymentAuthorizationViewModel.updateScreenWithBookingDataC
             screenLoadingState = LoadingState.SUCCESS,
             bottomSheetLoadingState = LoadingState.SUCCESS,
             bookingDetailsModel = BookingUiMapper.toBookingUi(getApplication(), booking,
-                bookingDetailsProvider, favouritesFormatter, fareFormatter, currencyCode),
+                bookingDetailsProvider, favouritesFormatter, fareFormatter, currencyCode.orEmpty()),
             bookingPaymentMethod = booking.paymentMethod,
         )
     }

@@ -5,7 +5,7 @@ package app.prebooking
  * label, whether it takes a wheelchair, and what tapping it opens (nothing when null).
  */
 data class VehicleState(
-    val id: String,
+    val id: String?,
     val title: String?,
     val capacityIcon: Int,
     val capacityLabel: String? = null,

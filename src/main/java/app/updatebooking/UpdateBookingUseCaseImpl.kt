@@ -27,7 +27,7 @@ import java.util.Locale
  */
 class UpdateBookingUseCaseImpl constructor(
     private val bookingRepository: FetchCurrentInMemoryBookingUseCase,
-    private val confirmationGateway: BookingRepository,
+    internal val confirmationGateway: BookingRepository,
     private val bookingDetailsProvider: GetBookingRequestUseCaseImpl,
     private val paymentHandler: UpdateAndConfirmCurrentBooking
 ) {
@@ -35,7 +35,7 @@ class UpdateBookingUseCaseImpl constructor(
     /**
      * Language code of the default locale.
      * */
-    private val languageCode =
+    internal val languageCode =
         Locale.getDefault().language
 
     /**

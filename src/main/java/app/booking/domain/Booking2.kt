@@ -72,6 +72,8 @@ data class Booking2(
     /** Set when the server asks the passenger to confirm the payment before the ride is booked. */
     var isPaymentConfirmationRequired: Boolean = false,
     val paymentAuthorizationSecret: String? = null,
+    /** The fare fetched for a placed booking, which the prebooking screens show and pay. */
+    val fare: app.fare2.Fare? = null,
 ) {
     /** The caller's own data of any kind. */
     typealias Extra = Any

@@ -14,7 +14,7 @@ import app.fare2.Fare
 import app.fare2.FareType
 import app.domain.DomainAttributeExtra
 import app.parcel.getDescription
-import app.text.StringResolver
+import ui.StringResolver.getLabelForType
 import flight.FlightInfo
 import app.favourites.DateFormatter
 
@@ -30,24 +30,24 @@ object BookingUiMapper {
     ): BookingDetailsModel {
         // Each field is optional. A missing part stays null and is not replaced with a
         // placeholder.
-        val pickupAddress = booking.pickup?.description
-        val destinationAddress = booking.destination?.description
+        val pickupAddress = booking.pickupAddress?.description
+        val destinationAddress = booking.destinationAddress?.description
         // Both times come from the same booking.time, formatted two ways: one as the date shown
         // for pickup, one as the drop-off time text.
-        val pickupTime = booking.time?.let(dateFormatter::format2)
-        val dropOffTime = booking.time?.let(timeFormatter::format2)
+        val pickupTime = booking.pickupTime?.let(dateFormatter::format)
+        val dropOffTime = booking.pickupTime?.let(timeFormatter::format)
         // Blank and missing via descriptions are dropped, so via is never null but may be empty.
-        val via = booking.vias?.mapNotNull { it.description }?.filter { it.isNotEmpty() } ?: emptyList()
+        val via = booking.waypoints?.mapNotNull { it.description }?.filter { it.isNotEmpty() } ?: emptyList()
 
         // The address cell is left out only when pickup, destination and time are all missing. Via
         // alone does not make the cell show.
         val addressInfoModel = if (pickupAddress != null || destinationAddress != null || pickupTime != null) {
             AddressInfoCellModel(
-                pickupTime = pickupTime,
-                dropOffTime = dropOffTime,
-                pickupAddress = pickupAddress,
-                destinationAddress = destinationAddress,
-                via = via,
+                date = pickupTime,
+                time = dropOffTime,
+                pickup = pickupAddress,
+                destination = destinationAddress,
+                vias = via,
             )
         } else {
             null
@@ -65,25 +65,25 @@ object BookingUiMapper {
         val paymentInfoModel = booking.paymentMethod?.let {
             CellModel(
                 title = context.getString(R.string.payment_info_cell_title),
-                subtitle = it.getDescription(context, withCoupon = true),
+                subtitle = it.getDescription(context),
             )
         }
 
         val vehicleInfoModel = booking.vehicle?.let {
             CellModel(
                 title = context.getString(R.string.vanpage_vehicle_info),
-                subtitle = it.vehicleType,
+                subtitle = listOfNotNull(it.make, it.model).joinToString(" "),
             )
         }
 
-        val priceInfoModel = booking.price?.let { fare ->
-            val baseFareWithPaymentMethod = fareFormatter.format3(fare, currencyCode)
+        val priceInfoModel = booking.fare?.let { fare ->
+            val baseFareWithPaymentMethod = fareFormatter.format(fare, currencyCode)
             // The payment suffix is appended only when currencyDisplay returns text, e.g. "£12.00"
             // becomes "£12.00 - Cash".
-            val paymentMethod = StringResolver.currencyDisplay(context, fare)?.let {
+            val paymentMethod = context.getLabelForType(fare)?.let {
                 " - $it"
             }
-            val baseFare = paymentMethod?.let { baseFareWithPaymentMethod.price + it }
+            val baseFare = paymentMethod?.let { baseFareWithPaymentMethod.text + it }
             // Fixed fares show no subtitle. Other types explain the variable price, and may add a
             // fee note.
             val content = when (fare.type) {
@@ -111,17 +111,17 @@ object BookingUiMapper {
                 }
             }
             CellModel(
-                title = baseFare ?: baseFareWithPaymentMethod.price,
+                title = baseFare ?: baseFareWithPaymentMethod.text,
                 subtitle = content,
             )
         }
 
         // Extras with no price count as zero. For example, prices 2.5, null and 1.0 give a total
         // of 3.5.
-        val extrasTotal = booking.extras?.sumOf { it.price?.toDouble() ?: 0.0 } ?: 0.0
+        val extrasTotal = booking.attributeExtras?.sumOf { it.price?.toDouble() ?: 0.0 } ?: 0.0
 
         // The total is wrapped as a FIXED fare so it formats like any other fixed price.
-        val extrasTotalDisplay = fareFormatter.format3(
+        val extrasTotalDisplay = fareFormatter.format(
             fare = Fare(
                 type = FareType.FIXED,
                 price = extrasTotal,
@@ -132,19 +132,19 @@ object BookingUiMapper {
 
         return BookingDetailsModel(
             addressInfoModel = addressInfoModel,
-            flightInfoModel = flightInfoModel,
-            paymentInfoModel = paymentInfoModel,
-            vehicleInfoModel = vehicleInfoModel,
-            priceInfoModel = priceInfoModel,
-            extrasInfoModel = AttributeExtrasModel(
-                passengers = booking.extras?.map {
+            flightInfo = flightInfoModel,
+            paymentMethod = paymentInfoModel,
+            vehicle = vehicleInfoModel,
+            price = priceInfoModel,
+            attributeExtras = AttributeExtrasModel(
+                extras = booking.attributeExtras?.map {
                     it.toPassengerFareUi(
                         fareFormatter = fareFormatter,
                         currencyCode = currencyCode,
                         isHidden = false,
                     )
                 },
-                total = extrasTotalDisplay.price
+                extrasTotalFormatedFare = extrasTotalDisplay.text
             )
         )
     }
@@ -158,24 +158,24 @@ object BookingUiMapper {
         // Flight number and airline are joined with " - ". If both are missing, the airline field
         // is null rather than empty.
         return FlightInfoModel(
-            airline = listOfNotNull(
-                flightInfo.flightNumber,
+            flight = listOfNotNull(
+                flightInfo.number,
                 flightInfo.airline,
             ).takeIf { it.isNotEmpty() }?.joinToString(" - "),
-            pickupTime = flightInfo.arrivalTime?.let {
-                context.getString(R.string.pick_up_time_arrival_flight, timeFormatter.format2(it))
+            time = flightInfo.arrivalTime?.let {
+                context.getString(R.string.pick_up_time_arrival_flight, timeFormatter.format(it))
             },
-            pickupTerminal = flightInfo.terminal?.let {
+            terminal = flightInfo.terminal?.let {
                 // This uses flightInfo.terminal, which the let has already shown to be non-null.
                 context.getString(R.string.pick_up_time_terminal, flightInfo.terminal)
             },
-            passengers = flightInfo.totalPassengers?.let {
+            totalPassengers = flightInfo.totalPassengers?.let {
                 "${context.getString(R.string.pick_up_time_passengers)} $it"
             },
-            smallLuggage = flightInfo.totalSmallBags?.let {
+            totalSmallBags = flightInfo.totalSmallBags?.let {
                 "${context.getString(R.string.pick_up_time_luggage_small)} $it"
             },
-            largeLuggage = flightInfo.totalLargeBags?.let {
+            totalLargeBags = flightInfo.totalLargeBags?.let {
                 "${context.getString(R.string.pick_up_time_luggage_large)} $it"
             },
             onClick = onClick,
@@ -190,19 +190,19 @@ object BookingUiMapper {
         // A missing display name or code becomes an empty string, so the cell always has text
         // values.
         return ExtrasItemModel(
-            label = displayName ?: "",
+            displayName = displayName ?: "",
             code = code ?: "",
-            amount = price,
-            detail = fareFormatter.format3(
+            price = price,
+            priceToDisplay = fareFormatter.format(
                 fare = Fare(
                     type = FareType.FIXED,
                     price = price,
                     currencyCode = currencyCode
                 ),
                 currencyCode = currencyCode
-            ).price,
-            isHidden = isHidden,
-            isSelectable = true
+            ).text,
+            isSelected = !isHidden,
+            isEnabled = true
         )
     }
 }

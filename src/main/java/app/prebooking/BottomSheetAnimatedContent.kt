@@ -27,7 +27,7 @@ class BottomSheetAnimatedContent(
     ) {
         when (bottomSheetState) {
             // While the bottom sheet is loading, the action buttons show progress.
-            PrebookingPaymentStatus.AUTHORIZATION_REQUIRED -> {
+            PrebookingPaymentStatus.AUTHORIZATION_REQUIRED, PrebookingPaymentStatus.ERROR_AUTHORIZATION_FAILED_RETRY -> {
                 AuthorizeCardSection(
                     onEditDetails = onEditDetails,
                     onCancelBooking = onCancelBooking,
@@ -36,7 +36,7 @@ class BottomSheetAnimatedContent(
 
             }
 
-            PrebookingPaymentStatus.AUTHORIZING -> {
+            PrebookingPaymentStatus.AUTHORIZING, PrebookingPaymentStatus.CHANGING_PAYMENT_METHOD_IN_PROGRESS -> {
                 AuthorizingSection()
             }
 
@@ -45,7 +45,9 @@ class BottomSheetAnimatedContent(
             }
 
             // A declined payment reuses onEditDetails so the user can pick other payment options.
-            PrebookingPaymentStatus.DECLINED -> {
+            PrebookingPaymentStatus.DECLINED, PrebookingPaymentStatus.ERROR_CARD_DECLINED, PrebookingPaymentStatus.ERROR_CARD_EXPIRED,
+            PrebookingPaymentStatus.ERROR_INSUFFICIENT_FUNDS, PrebookingPaymentStatus.ERROR_AUTHORIZATION_FAILED_SELECT_PAYMENT_METHOD,
+            PrebookingPaymentStatus.CHANGING_PAYMENT_METHOD_FAILED -> {
                 PaymentSection(
                     onPaymentOptions = onEditDetails,
                     onCancelBooking = onCancelBooking,
@@ -54,7 +56,7 @@ class BottomSheetAnimatedContent(
             }
 
             // Once authorized, the sheet offers dismissal instead of editing details.
-            PrebookingPaymentStatus.AUTHORIZED -> {
+            PrebookingPaymentStatus.AUTHORIZED, PrebookingPaymentStatus.SUCCESS -> {
                 PaymentSection(
                     onDismiss = onDismiss,
                     onCancelBooking = onCancelBooking,

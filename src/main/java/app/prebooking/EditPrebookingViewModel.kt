@@ -140,6 +140,9 @@ abstract class EditPrebookingViewModel(
     private val loadingStateForUi: LiveData<Boolean> = loading.map { isLoading -> isLoading }
     open fun getLoadingStateForUi(): LiveData<Boolean> = loadingStateForUi
 
+    // cancel ride button of the screens that offer one; none by default
+    open val cancelButton: LiveData<PrimaryButtonModel> = MutableLiveData()
+
     // save button view-states : text and click action
     val saveButtonState: MutableLiveData<PrimaryButtonModel> =
         MutableLiveData<PrimaryButtonModel>().apply {

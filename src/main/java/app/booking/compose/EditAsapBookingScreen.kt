@@ -23,11 +23,11 @@ import app.coupon.model.PrimaryButtonModel
 import app.coupon.model.ToolbarModel
 import app.theme.Dimens
 import app.theme.PassengerTheme
-import app.ui.components2.DualButtonRow
-import app.ui.components2.FormInputField
-import app.ui.components2.MessageBanner
+import app.ui.components2.InputField
+import app.ui.components2.PrimaryButton
+import app.ui.components2.SecondaryButton
+import app.ui.components2.showStyledBanner
 import app.ui.components2.SheetHeader
-import app.ui.components2.TextButton
 import kotlinx.coroutines.launch
 
 @Composable
@@ -36,24 +36,24 @@ internal fun EditAsapBookingScreen(
     modifier: Modifier,
     onBack: (() -> Unit)?,
 ) {
-    val isLoading by viewModel.isLoading.observeAsState(initial = false)
-    val showDatePicker by viewModel.showDatePicker.observeAsState(initial = false)
-    val showSheet by viewModel.showSheet.observeAsState(initial = false)
-    val banner by viewModel.banner.observeAsState()
+    val isLoading by viewModel.getLoadingStateForUi().observeAsState(initial = false)
+    val showDatePicker by viewModel.stateSuccess.observeAsState(initial = false)
+    val showSheet by viewModel.stateError.observeAsState(initial = false)
+    val banner by viewModel.infoMessage.observeAsState()
     val list by viewModel.addressItems.observeAsState(initial = emptyList())
-    val title by viewModel.title.observeAsState()
+    val title by viewModel.titleText.observeAsState()
 
     // The empty placeholder is only shown until the first value arrives; its caption is replaced
     // below anyway, so only onClick and state come from the view model.
     val cancelButton by viewModel.cancelButton.observeAsState(
         initial = PrimaryButtonModel(
-            caption = "",
+            title = "",
             onClick = {}
         )
     )
-    val editButton by viewModel.editButton.observeAsState(
+    val editButton by viewModel.saveButtonState.observeAsState(
         initial = PrimaryButtonModel(
-            caption = "",
+            title = "",
             onClick = {}
         )
     )
@@ -68,19 +68,19 @@ internal fun EditAsapBookingScreen(
         showSheet = showSheet,
         toolbar = ToolbarModel(
             title = stringResource(R.string.edit_booking_title),
-            action = IconModel(
-                resId = R.drawable.calendar,
-                onClick = { viewModel.onCloseClick() },
+            toolbarNavigationIconModel = IconModel(
+                resourceId = R.drawable.calendar,
+                onClick = { viewModel.requestDismiss() },
             ),
         ),
         banner = banner,
         addressItems = list,
         title = title,
         primary = cancelButton.copy(
-            caption = stringResource(R.string.cancel_ride_button)
+            title = stringResource(R.string.cancel_ride_button)
         ),
         secondary = editButton.copy(
-            caption = stringResource(R.string.edit)
+            title = stringResource(R.string.edit)
         ),
         onEdit = {},
         onStops = {},
@@ -104,11 +104,11 @@ private fun EditAsapBookingContent(
 ) {
     SheetHeader(
         modifier = modifier,
-        isLoading = isLoading,
-        showDatePicker = showDatePicker,
-        showSheet = showSheet,
+        showdraghandle = isLoading,
+        enabled = showDatePicker,
+        selected = showSheet,
         toolbar = toolbar,
-        content = {
+        badge = {
             ViaStopsList(
                 modifier = Modifier,
                 banner = banner,
@@ -140,15 +140,15 @@ private fun DualTextRow(
         verticalArrangement = Arrangement.spacedBy(Dimens.spacingSmall),
         horizontalAlignment = Alignment.Start,
     ) {
-        DualButtonRow(
+        SecondaryButton(
             modifier = Modifier.fillMaxWidth(),
-            config = primary,
-            backgroundColor = PassengerTheme.colors.primary,
+            model = primary,
+            containerColor = PassengerTheme.colors.primary,
             contentColor = PassengerTheme.colors.primary
         )
-        TextButton(
+        PrimaryButton(
             modifier = Modifier.fillMaxWidth(),
-            config = secondary,
+            model = secondary,
         )
     }
 }
@@ -172,21 +172,17 @@ private fun ViaStopsList(
         items.forEachIndexed { index, item ->
             when {
                 index == 0 || index == items.lastIndex -> {
-                    FormInputField(
+                    InputField(
                         modifier = Modifier.padding(bottom = Dimens.spacingSmall),
-                        enabled = true,
-                        config = item.inputField.copy(
-                            leadingIcon = null,
+                        inputFieldModel = item.inputFieldModel.copy(
+                            trailingIcon = null,
                         ),
-                        onClick = item.onClick,
                     )
                 }
                 else -> {
-                    FormInputField(
+                    InputField(
                         modifier = Modifier.padding(bottom = Dimens.spacingSmall),
-                        enabled = true,
-                        config = item.inputField,
-                        onClick = item.onClick,
+                        inputFieldModel = item.inputFieldModel,
                     )
                 }
             }
@@ -211,7 +207,7 @@ private fun ViaStopsList(
         // The banner is placed after all address rows, so it is only seen once the list is
         // scrolled to the end or is short enough to fit.
         if (banner != null) {
-            MessageBanner(
+            showStyledBanner(
                 Modifier.padding(bottom = Dimens.spacingSmall),
                 banner,
                 2,

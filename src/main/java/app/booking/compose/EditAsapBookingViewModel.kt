@@ -8,16 +8,12 @@ import app.bindings.CardSwitchCallback
 import app.booking.callbacks.DataResetHandler
 import app.booking.callbacks.NoArgActionU
 import app.booking.callbacks.StringForwarderV
-import app.booking.coordination.LoadingCoordinator
-import app.booking.coordination.ResultHandler
 import app.booking.current.CurrentBookingHolder
 import app.booking.current2.FetchCurrentInMemoryBookingUseCase
 import app.bindings.SwitchableSimpleRunner
 import app.configuration.ConfigurationRepository
 import app.coupon.model.PrimaryButtonModel
 import app.currentbooking.CurrentBookingLookup
-import app.deliveryorder.DeliveryActionFunction
-import app.deliveryorder.DeliveryOrderActionRef
 import app.domain.bookingaddresses.FetchCurrentBookingAddressesUseCase
 import app.favourites.CurrencyAmountFormatter
 import app.favourites.ResourceDateFormatter
@@ -42,7 +38,7 @@ import app.ui.common.trackEvent
 /**
  * Edit View Model
  */
-internal class EditAsapBookingViewModel(
+class EditAsapBookingViewModel(
     application: Application,
     dateFormatter: ResourceDateFormatter,
     cancelBookingUseCase: CancelBookingUseCase,
@@ -61,12 +57,12 @@ internal class EditAsapBookingViewModel(
     currencyAmountFormatter: CurrencyAmountFormatter,
     snackbarProvider: SwitchableSimpleRunner,
     dataResetHandler: DataResetHandler,
-    deliveryOrderActionRef: DeliveryOrderActionRef,
+    deliveryOrderActionRef: () -> Unit,
     providePickupScreenCallback: StringForwarderV,
-    deliveryActionFunction: DeliveryActionFunction,
-    loadingCoordinator: LoadingCoordinator,
+    deliveryActionFunction: () -> Unit,
+    loadingCoordinator: (String) -> Unit,
     cardSwitchCallback: CardSwitchCallback,
-    resultHandler: ResultHandler,
+    resultHandler: suspend () -> Unit,
     noArgAction: NoArgActionU,
     private val analytics: ErrorState,
     prebookingPaymentAuthorizationUseCase: PrebookingPaymentAuthorizationUseCase,
@@ -76,28 +72,28 @@ internal class EditAsapBookingViewModel(
     application = application,
     dateFormatter = dateFormatter,
     cancelBookingUseCase = cancelBookingUseCase,
-    updateBookingUseCase = updateBookingUseCase,
-    bookingRouteUseCase = bookingRouteUseCase,
-    fetchCurrentBookingFareUseCase = fetchCurrentBookingFareUseCase,
-    fetchCurrentInMemoryBookingUseCase = fetchCurrentInMemoryBookingUseCase,
-    currentBookingHolder = currentBookingHolder,
-    savePlacedBookingFlightInfoUseCase = savePlacedBookingFlightInfoUseCase,
-    savePlacedZenvaVelUseCase = savePlacedZenvaVelUseCase,
-    fetchCurrentBookingAddresses = fetchCurrentBookingAddresses,
-    airportAddressChecker = airportAddressChecker,
+    bookingPriceUseCase = updateBookingUseCase,
+    coverageRepository = bookingRouteUseCase,
+    priceRepository = fetchCurrentBookingFareUseCase,
+    preBookingRepository = fetchCurrentInMemoryBookingUseCase,
+    bookingUpdateUseCase = currentBookingHolder,
+    flightInfoUseCase = savePlacedBookingFlightInfoUseCase,
+    vehicleSelectionUseCase = savePlacedZenvaVelUseCase,
+    addressRepositoryUseCase = fetchCurrentBookingAddresses,
+    addressRepository = airportAddressChecker,
     configurationRepository = configurationRepository,
-    fareDisplayFormatter = fareDisplayFormatter,
-    shortTimeFormatter = shortTimeFormatter,
-    currencyAmountFormatter = currencyAmountFormatter,
-    snackbarProvider = snackbarProvider,
-    dataResetHandler = dataResetHandler,
-    deliveryOrderActionRef = deliveryOrderActionRef,
-    providePickupScreenCallback = providePickupScreenCallback,
-    deliveryActionFunction = deliveryActionFunction,
-    loadingCoordinator = loadingCoordinator,
-    cardSwitchCallback = cardSwitchCallback,
-    resultHandler = resultHandler,
-    noArgAction = noArgAction,
+    priceFormatter = fareDisplayFormatter,
+    localeProvider = shortTimeFormatter,
+    timeFormatter = currencyAmountFormatter,
+    onEditDate = { snackbarProvider.invoke() },
+    onEditPickup = { dataResetHandler.invoke() },
+    onEditDestination = deliveryOrderActionRef,
+    onEditVia = { providePickupScreenCallback.invoke(it) },
+    onEditFlight = deliveryActionFunction,
+    onVehicleSelected = loadingCoordinator,
+    onAddVia = { cardSwitchCallback.invoke(null) },
+    onCancelBooking = resultHandler,
+    dismissAction = { noArgAction.invoke(null) },
     prebookingPaymentAuthorizationUseCase = prebookingPaymentAuthorizationUseCase,
     updatePaymentMethodUseCase = updatePaymentMethodUseCase,
 ) {
@@ -109,29 +105,36 @@ internal class EditAsapBookingViewModel(
 
     // Both the confirm click and the confirmed callback log the same confirm-selected event, so a
     // confirmation that triggers both is counted twice.
-    override fun onCancelRideConfirmClick() {
+    override fun hideKeyboard() {
         trackEvent(analytics, CancelRideConfirmSelectedEvent)
     }
 
-    override fun onCancelRideDialogShown() {
+    override fun showDatePicker() {
         trackEvent(analytics, CancelRideDialogViewedEvent)
     }
 
-    override fun onCancelRideConfirmed() {
+    override fun dismissDialogs() {
         trackEvent(analytics, CancelRideConfirmSelectedEvent)
     }
 
     // Date, time, payment, notes and back are no-ops here: an immediate booking exposes none of
     // these edits, and overriding them keeps the inherited prebooking behaviour from running.
-    override fun onDateClick() {}
+    override fun trackScreenView() {}
 
-    override fun onTimeClick() {}
+    override fun onBookingValidationErrorDialogShown() {}
 
-    override fun onPaymentClick() {}
+    override fun trackNoCoverageErrorShown() {}
 
-    override fun onNotesClick() {}
+    override fun showError() {}
 
-    override fun onBackClick() {}
+    override fun navigateBack() {}
+
+    // The cancel ride button; its click ends the loading shown on it.
+    private fun createCancelButton(isLoading: Boolean) = PrimaryButtonModel(
+        title = getString(2131952384),
+        isLoading = isLoading,
+        onClick = { setLoading(false) }
+    )
 
     // The inherited load only starts after the lookup coroutine finishes, so it sees whatever
     // current booking the lookup produced.

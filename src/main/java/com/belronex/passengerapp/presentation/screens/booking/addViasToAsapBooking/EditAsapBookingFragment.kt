@@ -92,8 +92,8 @@ class EditAsapBookingFragment : HiltFragmentBase<EditAsapBookingViewModel>(EditA
                 PassengerTheme(false) {
                     EditAsapBookingScreen(
                         viewModel = viewModel,
-                        contentModifier = Modifier.padding(top = Dimens.Dimen24Sixth),
-                        onEditVia = ::onComponentUpdated,
+                        modifier = Modifier.padding(top = Dimens.Dimen24Sixth),
+                        onBack = ::onComponentUpdated,
                     )
                 }
             }

@@ -14,5 +14,9 @@ data class CellModel(val id: String? = null,
                      val endIcon: IconModel? = null,
                      val onClick: (() -> Unit)? = null,
                      val onLongPress: (() -> Unit)? = null,
-                     val error: String? = null
+                     val error: String? = null,
+                     /** A header row shown above the cell's text, as banners show one. */
+                     val headerModel: HeaderCellModel? = null,
+                     /** How many columns the banner's text takes beside its icon; 0 lets it take the rest. */
+                     val splitLevel: Int = 0
 )

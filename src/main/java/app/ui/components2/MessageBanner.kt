@@ -13,6 +13,7 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import app.ui.banner.BANNER_TYPE
+import app.ui.banner.banner
 import app.coupon.model.BannerColors
 import app.coupon.model.BannerModel
 import app.coupon.cell.CellModel
@@ -36,7 +37,7 @@ fun showBanner(
     secondColumn: Int,
     shape: Shape,
     borderColor: Color = Color.Transparent,
-    colors: CellColors,
+    colors: SimpleCellColors,
     titleFormat: TextStyle,
     subtitleFormat: TextStyle = AppTheme.typography.caption
 ) {
@@ -48,7 +49,7 @@ fun showBanner(
         model = model,
         badge = badge,
         colors = BannerColors(
-            colors = colors,
+            cellColors = colors,
             backgroundColor = backgroundColor,
             borderColor = borderColor
         ),
@@ -75,11 +76,11 @@ fun showStyledBanner(
     // A null shape falls back to the medium theme shape, and the same shape is used for the border
     // and the background.
     val localShape = shape ?: AppTheme.shapes.medium
-    val localColors = CellColors(
-        textColor = AppTheme.colors.enabled,
-        subTextColor = AppTheme.colors.enabled,
-        DimmedTextColor = borderColor ?: AppTheme.colors.enabled,
-        titleTextColor = borderColor ?: AppTheme.colors.enabled
+    val localColors = SimpleCellColors(
+        AppTheme.colors.enabled,
+        AppTheme.colors.enabled,
+        borderColor ?: AppTheme.colors.enabled,
+        borderColor ?: AppTheme.colors.enabled
     )
 
     // Several types share a background: INFO and VERIFY use info, ERROR and WARNING use error,
@@ -172,7 +173,7 @@ fun showStyledBanner(
         BANNER_TYPE.FREE_TRIAL -> {
             // FREE_TRIAL is the only type with a border, a custom icon size, the h2 title style, a
             // badge and its own colour set.
-            val trialColors = CellColors(AppTheme.appPalette.primary, AppTheme.appPalette.primary)
+            val trialColors = SimpleCellColors(AppTheme.appPalette.primary, AppTheme.appPalette.primary)
 
             showBanner(
                 modifier = modifier,
@@ -218,14 +219,14 @@ private fun layoutBanner(
 
         ConstraintContainer(
             modifier = contentModifier,
-            icon = if (model.icon != null) {
+            icon = if (model.startIcon != null) {
                 {
                     Box(
                         modifier = Modifier
                             .padding(start = padding)
                     ) {
                         richIcon(
-                            icon = model.icon,
+                            icon = model.startIcon,
                             rounded = false,
                             border = false,
                             shadow = false,

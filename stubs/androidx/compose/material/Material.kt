@@ -526,6 +526,13 @@ fun TopAppBar(
 enum class ModalBottomSheetValue { Hidden, Expanded, HalfExpanded }
 
 class ModalBottomSheetState(initialValue: ModalBottomSheetValue) {
+    /** The sheet state built directly, as the sheets that refuse a user's swipe build it. */
+    constructor(
+        initialValue: ModalBottomSheetValue,
+        density: androidx.compose.ui.unit.Density,
+        confirmValueChange: (ModalBottomSheetValue) -> Boolean = { true },
+    ) : this(initialValue)
+
     var currentValue by androidx.compose.runtime.mutableStateOf(initialValue)
         private set
     val targetValue: ModalBottomSheetValue get() = currentValue

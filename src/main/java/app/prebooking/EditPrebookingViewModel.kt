@@ -227,6 +227,22 @@ abstract class EditPrebookingViewModel(
         priceState.postValue(booking?.paymentMethod)
     }
 
+    /** Google Pay answered: its payment data goes to the payment method use case. */
+    fun handlePaymentSuccess(paymentData: String) {
+        viewModelScope.launch { GooglePayResultHandler(this@EditPrebookingViewModel, paymentData)() }
+    }
+
+    /** The booking the Google Pay step answered with becomes the edited booking. */
+    internal fun onViewModelActionReceived(updated: Booking2?) {
+        updated ?: return
+        booking = updated
+        priceState.postValue(updated.paymentMethod)
+    }
+
+    internal fun onPaymentErrorActionReceived() {
+        messageEvents.postValue(Event(GenericDialogErrorEvent()))
+    }
+
     internal fun getString(@StringRes id: Int, vararg formatArgs: Any): String =
         getApplication<Application>().getString(id, *formatArgs)
 

@@ -14,8 +14,8 @@ class GooglePayResultHandler @Inject constructor(
     suspend operator fun invoke() {
         viewModel.updatePaymentMethodUseCase.createGooglePayPaymentMethod(
             googlePayToken,
-            { viewModel.onViewModelActionReceived(it) },
-            { viewModel.onPaymentErrorActionReceived(it) }
+            { viewModel.onPaymentErrorActionReceived() },
+            { viewModel.onViewModelActionReceived(it) }
         )
     }
 }

@@ -16,7 +16,8 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import app.R
-import app.payment3.PaymentComposables
+import app.payment3.paymentScreen
+import app.coupon.model.ToolbarModel
 import app.ui.components2.SheetHeader
 
 @Composable
@@ -33,7 +34,7 @@ internal fun PaymentAuthorizationScreen(viewModel: PrebookingPaymentAuthorizatio
     // The payment method selector is drawn on top of the sheet and fades in or out with
     // showPaymentMethodSelector.
     AnimatedVisibility(visible = state.showPaymentMethodSelector) {
-        PaymentComposables.paymentScreen(
+        paymentScreen(
             state.bookingPaymentMethod, viewModel::onPaymentMethodSelected
         ) { viewModel.onPaymentMethodSelectorDismissed() }
     }
@@ -76,7 +77,7 @@ fun BottomSheetContent(
             state.screenLoadingState == LoadingState.LOADING,
             isSheetVisible,
             state.screenLoadingState == LoadingState.ERROR,
-            title = stringResource(R.string.post_booking_send_reserve_title)
+            toolbar = ToolbarModel(title = stringResource(R.string.post_booking_send_reserve_title))
         ) {
             // Screen content renders behind the sheet from the same state snapshot.
             ScreenContentLambda(state)()

@@ -225,6 +225,20 @@ class PrebookingPaymentAuthorizationViewModel(
         booking?.id?.let { loadBooking(it) }
     }
 
+    fun onGooglePayResult(paymentData: String) {
+        viewModelScope.launch(Dispatchers.IO) { googlePayResultCoroutine(paymentData) }
+    }
+
+    /** The booking the Google Pay step answered with is authorised again. */
+    internal fun confirmGooglePayAuthorization(updated: Booking?) {
+        updated?.let {
+            booking = it
+            authorizePayment()
+        }
+    }
+
+    internal fun navigationError() = handleAuthorizationFailure()
+
     /** Google Pay was cancelled: only the payment method change in progress ends. */
     fun clearPaymentMethodProgress() {
         changingPaymentMethod = false

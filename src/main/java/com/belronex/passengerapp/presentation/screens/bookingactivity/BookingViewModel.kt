@@ -498,6 +498,9 @@ class BookingViewModel(
         initialCamera.postValue(Event(event))
     }
 
+    /** A booking edit screen changed the booking: the screen is refreshed for it. */
+    fun onComponentUpdated() = refresh()
+
     fun refresh() {
         viewModelScope.launch(Dispatchers.IO) {
             val booking = currentBooking

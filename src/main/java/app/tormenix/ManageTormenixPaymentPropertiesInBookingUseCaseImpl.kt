@@ -4,10 +4,11 @@ import app.booking.current.CurrentBookingHolder
 import app.booking.current2.FetchCurrentInMemoryBookingUseCase
 import app.booking.state.BookingState
 import app.parcel.CardMethod
+import cardmodel.CardProperties as TormenixPaymentProperties
 import app.result.Outcome
 import error.AppError
 
-internal class ManageTormenixPaymentPropertiesInBookingUseCaseImpl(
+class ManageTormenixPaymentPropertiesInBookingUseCaseImpl(
     private val bookingRepository: FetchCurrentInMemoryBookingUseCase,
     private val bookingStore: CurrentBookingHolder
 ) {
@@ -23,7 +24,8 @@ internal class ManageTormenixPaymentPropertiesInBookingUseCaseImpl(
             val paymentMethod = booking.paymentMethod
             if (paymentMethod is CardMethod) {
                 val updatedBooking = booking.copy(
-                    paymentMethod = paymentMethod.copyWithProperties(
+                    paymentMethod = CardMethod.copyWithProperties(
+                        paymentMethod,
                         TormenixPaymentProperties(cardHolderName, cardNo, cardExpiryDate)
                     )
                 )
@@ -46,7 +48,7 @@ internal class ManageTormenixPaymentPropertiesInBookingUseCaseImpl(
             val paymentMethod = booking.paymentMethod
             if (paymentMethod is CardMethod) {
                 val updatedBooking = booking.copy(
-                    paymentMethod = paymentMethod.copyWithProperties(null)
+                    paymentMethod = CardMethod.copyWithProperties(paymentMethod, null)
                 )
                 bookingStore.currentBookingRepository.saveBooking(updatedBooking)
             }

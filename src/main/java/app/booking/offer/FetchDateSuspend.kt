@@ -11,7 +11,7 @@ internal class FetchDateSuspend(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val bookingResult = viewModel.bookingDateUseCase.getPickupTime()
+        val bookingResult = viewModel.getBookingDateUseCase.getPickupTime()
         // An error stores null, clearing any earlier scheduled time.
         when (bookingResult) {
             is Result.SuccessResult -> viewModel.setScheduledTime(bookingResult.data)

@@ -14,7 +14,7 @@ internal class OfferSelectedSuspend(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val couponService = viewModel.couponService
+        val couponService = viewModel.saveNotPlacedZenvaVelUseCase
         val currentOffer = viewModel.selectedOffer
         val saveResult = couponService.saveOffer(currentOffer)
         when (saveResult) {
@@ -22,7 +22,7 @@ internal class OfferSelectedSuspend(
             is Outcome.Failure -> {
                 // Wrapped in Event so the dialog is consumed once and not shown again on
                 // re-observation.
-                viewModel.messageEvents.postValue(Event(GenericDialogErrorEvent(null, 3)))
+                viewModel.messageEvents.postValue(Event(GenericDialogErrorEvent()))
             }
         }
     }

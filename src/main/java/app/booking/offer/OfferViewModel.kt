@@ -1,28 +1,35 @@
 package app.booking.offer
 
-import alerts.buildMessageDialog
-import amounts.AmountType
+import app.R
+import app.analytics.AnalyticsTracker
+import app.dialog.events.BaseDialogEvent
+import app.dialog.events.DefaultConfirmEvent
+import app.dialog.events.GenericErrorEvent
+import app.monetary.TipType as AmountType
 import analytics.events2.BookingViewedEvent
+import analytics.events2.CreateBookingSelectedEvent
+import analytics.events2.CreatePrebookSelectedEvent
 import analytics.events2.PartnerFleetMessageViewedEvent
 import android.app.Application
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.booking.domain.DuplicateBookingWarning
+import app.booking.domain.AcknowledgeBookingAction as DuplicateBookingWarning
 import app.booking.domain.FleetType
 import app.booking.domain.Offer
-import app.booking.domain.OfferGroup
-import app.booking.domain.OfferGroups
+import app.booking.domain.Fleet as OfferGroup
+import app.booking.domain.Fleets as OfferGroups
 import app.core.Event
 import app.ui.common.BaseViewModel
-import app.ui.common.DisplayValue
+import app.ui.common.PropertyModel as DisplayValue
 import app.ui.common.trackEvent
-import bookingbuilder.OfferBookingBuilder
+import app.booking4.BookingRepository as OfferBookingBuilder
 import app.domain.getcoupon.GetBookingCouponUseCase
-import bookingdate.GetBookingDateUseCase
-import bookingdetails.BookingDetailsUpdater
-import zalralio.ZalraLioUseCase
-import app.booking.current.CurrentBookingHolder
+import app.bookingdate2.GetBookingDateUseCaseImpl as GetBookingDateUseCase
+import app.booking.current.CurrentBookingHolder as BookingDetailsUpdater
+import zalralio.ZalraLioUseCaseImpl as ZalraLioUseCase
+import app.booking.current2.FetchCurrentInMemoryBookingUseCase
+import app.booking.state.BookingState
 import app.booking.notes2.HasCurrentBookingNotesUseCase
 import zenvavel.SaveNotPlacedZenvaVelUseCase
 import booking.result.BookingResult
@@ -30,90 +37,63 @@ import app.booking.paymentprompt.ShouldShowBusinessPaymentPromptUseCase
 import app.coupon.cell.CellModel
 import app.coupon.cell.IconModel
 import app.configuration.ConfigurationRepository
-import app.booking3.ConfirmBookingUseCase
-import couponload.OfferCouponLoader
-import com.belronex.core.data.model.coupon.Coupon
-import couponvalidation.CouponValidator
-import currentbooking.CurrentBookingResult
-import currentoffer.FetchCurrentOfferUseCase
-import customfields.CustomFieldsNavigator
-import dialogs.BookingCountErrorDialogModel
-import dialogs.BusinessPaymentConfirmationDialogModel
-import dialogs.CustomFieldsErrorDialogModel
-import dialogs.DateValidationErrorDialogModel
-import app.booking.callbacks.DialogDismissHandler
-import dialogs.DialogModel
-import dialogs.DuplicateBookingAcknowledgeHandler
-import dialogs.ErrorDialogModel
-import dialogs.ExtrasClickHandler
-import dialogs.GenericErrorDialogModel
-import dialogs.OffersErrorCloseHandler
-import dialogs.OutOfServiceDialogModel
-import dialogs.OutOfServiceRetryHandler
-import duplicates.DuplicateBookingDismissHandler
+import app.booking3.CreateBookingUseCaseImpl as ConfirmBookingUseCase
+import domain.coupon.DomainCoupon as Coupon
+import app.coupon2.ApplyCouponCodeBasedOnPaymentMethodUseCase as CouponValidator
+import app.usecase.fetchcurrentoffer.FetchCurrentOfferUseCaseImpl as FetchCurrentOfferUseCase
+import app.dialog.events.BookingCountValidationError as BookingCountErrorDialogModel
+import app.dialog.events.BookingDateValidationError as DateValidationErrorDialogModel
+import app.dialog.events.GenericDialogErrorEventMessageFromBE as ErrorDialogModel
+import app.dialog.events.GenericDialogErrorEvent as GenericErrorDialogModel
+import app.dialog.events.NoCoverageDispatchError as OutOfServiceDialogModel
 import app.usecase.eta.SaveCurrentBookingEtaUseCase
 import app.async.ExecutorUtils
-import fareformat.formatFare
+import app.ui.mapping.FareFormatter.formatFare
 import app.fare.usecase.FetchFareForOfferUseCase
 import app.fare.format.FareDisplayFormatter
 import flight.FlightInfo
-import flightnav.FlightNavigator
-import fleets.FleetsFetcher
+import app.domain.bookingaddresses.FetchCurrentBookingAddressesUseCase as FleetsFetcher
 import app.favourites.CurrencyTextFormatter
 import app.favourites.SuffixFormatter
-import googlepay.prompt.GooglePayPromptUseCase
+import app.usecase.ValueUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import loadstate.OfferDetailsCompletionHandler
-import loadstate.OffersStateHandler
-import loadstate.PaymentStateHandler
-import loadstate.SelectedOfferStateHandler
 import app.booking.AppLogger
 import app.booking.logTag
-import nativepay.NativePaySession
-import navigation.BookingAuthorizer
-import navigation.BookingInfoSource
-import navigation.MainNavigator
-import navigation.PaymentMethodNavigator
-import navigation.TravelRulesValidator
-import offercards.OfferCardModel
-import offererrors.OffersErrorRetryHandler
-import offerfetch.FetchOffersUseCase
-import offerlist.OfferChangeHandler
-import offernavigation.OfferNavigator
-import offers.OffersResult
+import app.tormenix.ManageTormenixPaymentPropertiesInBookingUseCaseImpl as NativePaySession
+import com.belronex.core.presentation.AddressFieldType
+import ui.offer.OfferCellModel as OfferCardModel
+import app.booking.pickup.BookingRouteUseCase as FetchOffersUseCase
+import app.coverage.CoverageResult as OffersResult
 import app.coupon.model.BadgeModel
-import options.OptionButtonModel
+import app.coupon.model.OptionCellModel as OptionButtonModel
 import app.coupon.model.PrimaryButtonModel
-import outofservice.OutOfServiceCloseHandler
-import payment.NativePayPaymentMethod
-import payment.PaymentMethod
-import payment.getContentDescription
+import app.parcel.GooglePayMethod as NativePayPaymentMethod
+import app.parcel.PaymentMethod
+import app.parcel.getFullDescription as getContentDescription
 import app.parcel.getDescription
-import payment.getSubtitle
-import payment.getTitle
-import payment.supportsCoupons
+import app.parcel.getShortDescription as getSubtitle
+import app.parcel.getDisplayTitle as getTitle
+import app.parcel.isWalletOrPersonalCard
 import app.paymentmethodlist.PaymentMethodItemModel
-import paymentmethods.PaymentService
-import paymentselection.PaymentSelection
-import pricing.PriceType
+import paymentmethod.fallback.PaymentMethodFetcher as PaymentService
+import app.payment.state.PaymentStateRepository as PaymentSelection
+import app.fare2.FareType as PriceType
 import promo.ShouldShowPromoCodeUseCase
-import result.ActionResult
-import result.DataResult
-import reviews.ReviewNavigator
-import selectedcoupon.SelectedCouponUseCase
-import types.LayoutMode
+import app.result.Outcome as ActionResult
+import app.result.Result as DataResult
+import usecase.setcurrentselectedcoupon.SetCurrentSelectedCouponUseCaseImpl as SelectedCouponUseCase
+import app.fields.FieldLayoutMode as LayoutMode
 import app.fields.VehicleType
-import uitext.fareTypeText
-import uitext.getQuantityText
+import ui.StringResolver.getLabelForType
+import ui.StringResolver.getQuantityText
 import app.resources.resolveString as getString
 import app.resources.formatString as getString
-import uitext.paymentMethodIcon
-import vehicles.VehicleNavigator
+import ui.StringResolver.getCardBrandIcon
 import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -145,24 +125,24 @@ class OfferViewModel(
     val fareFormatter: FareDisplayFormatter,
     val displayFormatter: SuffixFormatter,
     val currencyFormatter: CurrencyTextFormatter,
-    val googlePayPromptUseCase: GooglePayPromptUseCase,
+    val googlePayPromptUseCase: ValueUseCase<Boolean>,
     val bookingBuilder: OfferBookingBuilder,
-    val bookingInfoSource: BookingInfoSource,
-    val couponLoader: OfferCouponLoader,
-    val paymentMethodNavigator: PaymentMethodNavigator,
-    val travelRulesValidator: TravelRulesValidator,
-    val bookingAuthorizer: BookingAuthorizer,
-    val navigator: OfferNavigator,
-    val customFieldsNavigator: CustomFieldsNavigator,
-    val flightNavigator: FlightNavigator,
-    val vehicleNavigator: VehicleNavigator,
-    val reviewNavigator: ReviewNavigator,
-    val mainNavigator: MainNavigator,
+    val bookingInfoSource: suspend (AddressFieldType, Boolean) -> Unit,
+    val couponLoader: () -> Unit,
+    val paymentMethodNavigator: () -> Unit,
+    val travelRulesValidator: () -> Unit,
+    val bookingAuthorizer: (String?, String?) -> Unit,
+    val navigator: suspend () -> Unit,
+    val customFieldsNavigator: () -> Unit,
+    val flightNavigator: () -> Unit,
+    val vehicleNavigator: (String?) -> Unit,
+    val reviewNavigator: () -> Unit,
+    val mainNavigator: suspend () -> Unit,
     val selectedCouponUseCase: SelectedCouponUseCase,
     val couponValidator: CouponValidator,
     val nativePaySession: NativePaySession,
     val zalraLioUseCase: ZalraLioUseCase,
-    val currentBookingHolder: CurrentBookingHolder,
+    val currentBookingHolder: FetchCurrentInMemoryBookingUseCase,
     val bookingDetailsUpdater: BookingDetailsUpdater,
 ) : BaseViewModel(application) {
 
@@ -186,10 +166,10 @@ class OfferViewModel(
     val offerJobs = ArrayList<Job>()
     // Keyed by Offer, so these maps depend on Offer equality. Insertion order is kept, although
     // updateOffersUI sorts its own copy before using it.
-    val offerSelections = LinkedHashMap<Offer, OfferSelection>()
+    val offerSelections = LinkedHashMap<Offer, DomainOfferProps>()
     // Holds only the offer currently displayed (at most one entry). launchOfferJobs refreshes
     // fares for these keys alone.
-    val couponSelections = LinkedHashMap<Offer, OfferSelection>()
+    val couponSelections = LinkedHashMap<Offer, DomainOfferProps>()
     val submitRequested = MutableLiveData(false)
     val layoutChangeEvent = MutableLiveData<Event<LayoutChange>>()
 
@@ -200,11 +180,13 @@ class OfferViewModel(
     // Any change to one of the three load states fires its handler. The integer passed to each
     // handler only tells the handlers apart.
     val refreshTrigger = MediatorLiveData<Unit>().apply {
-        addSource(selectedOfferLoadState, ObserverAdapter(SelectedOfferStateHandler(this@OfferViewModel, 1)))
-        addSource(offersLoadState, ObserverAdapter(OffersStateHandler(this@OfferViewModel, 2)))
-        addSource(couponsLoadState, ObserverAdapter(PaymentStateHandler(this@OfferViewModel, 3)))
+        addSource(selectedOfferLoadState, ObserverAdapter { updateScreenState() })
+        addSource(offersLoadState, ObserverAdapter { updateScreenState() })
+        addSource(couponsLoadState, ObserverAdapter { updateScreenState() })
     }
     val pendingAcknowledgement = MutableLiveData<DuplicateBookingWarning?>(null)
+    val dialogEvents = MutableLiveData<Event<BaseDialogEvent>>()
+    val confirmationDialogEvents = MutableLiveData<Event<BaseDialogEvent>>()
 
     init {
         viewModelScope.launch(block = InitializeOfferScreen(this))
@@ -226,8 +208,8 @@ class OfferViewModel(
         return section
     }
 
-    private fun createErrorDialog(message: String?): DialogModel {
-        return buildMessageDialog(message, getContext(), null, DialogDismissHandler(this, 2))
+    private fun createErrorDialog(message: String?): BaseDialogEvent {
+        return GenericErrorEvent(messageString = message, onDismiss = { setSubmitting(isSubmitting = false) })
     }
 
     // Whatever the outcome, offersLoadState ends at 0 or 1, so it never stays at loading.
@@ -236,35 +218,35 @@ class OfferViewModel(
     private suspend fun loadOffers() {
         uiState.update { it.copy(partnerFleetInfo = null) }
         offersLoadState.postValue(2)
-        when (val result = fetchOffersUseCase.fetchOffers()) {
-            is OffersResult.Success -> {
+        when (val result = fetchOffersUseCase.getCurrentBookingRoute()) {
+            is OffersResult.SuccessResult -> {
                 // Old groups and the saved offer are dropped before new results are stored, so a
                 // selection from an earlier fetch cannot survive.
                 clearOfferSelection()
-                if (result.offers.groups.isNotEmpty()) {
-                    offerGroupsState = result.offers
+                if (result.data.fleets.isNotEmpty()) {
+                    offerGroupsState = result.data
                     offersLoadState.postValue(0)
                 } else {
                     offersLoadState.postValue(1)
                 }
             }
-            is OffersResult.Unavailable -> {
+            is OffersResult.NoCoverageError -> {
                 layoutMode = LayoutMode.HIDDEN
                 layoutChangeEvent.postValue(Event(LayoutChange))
                 dialogEvents.postValue(
-                    Event(OutOfServiceDialogModel(OutOfServiceCloseHandler(this, 3), OutOfServiceRetryHandler(this, 1)))
+                    Event(OutOfServiceDialogModel(onDismiss = ::requestDismiss))
                 )
                 offersLoadState.postValue(0)
             }
-            is OffersResult.Error -> {
+            is OffersResult.ErrorResult -> {
                 layoutMode = LayoutMode.HIDDEN
                 layoutChangeEvent.postValue(Event(LayoutChange))
                 dialogEvents.postValue(
-                    Event(ErrorDialogModel(result.error, OffersErrorCloseHandler(this, 1), OffersErrorRetryHandler(this, 1)))
+                    Event(ErrorDialogModel(result.error, ::requestDismiss))
                 )
                 offersLoadState.postValue(0)
             }
-            is OffersResult.Empty -> {
+            is OffersResult.NoOffersError -> {
                 clearOfferSelection()
                 offersLoadState.postValue(1)
             }
@@ -276,27 +258,27 @@ class OfferViewModel(
     // as true and only a same-type check sets it to false.
     private suspend fun hasPriceIncreased(): Boolean {
         var isIncreased = true
-        val previousFare = offerSelections[selectedOffer]?.fare
+        val previousFare = offerSelections[selectedOffer]?.domainFare
         // Waits for every fare-refresh job to finish before reading the new fare. Without the
         // wait, currentFare could still be the old value.
         launchOfferJobs()
-        coroutineScope(AwaitOfferJobs(this))
-        val currentFare = offerSelections[selectedOffer]?.fare
+        offerJobs.joinAll()
+        val currentFare = offerSelections[selectedOffer]?.domainFare
         if (currentFare != null && previousFare != null) {
             val type = currentFare.type
             // Fares of different types count as an increase
             if (type == previousFare.type) {
                 when (type) {
                     PriceType.FIXED -> {
-                        val current = currentFare.fixedPrice
-                        val previous = previousFare.fixedPrice
+                        val current = currentFare.price
+                        val previous = previousFare.price
                         if (current == null || previous == null || !(current > previous)) {
                             isIncreased = false
                         }
                     }
-                    PriceType.ESTIMATED -> {
-                        val current = currentFare.estimatedPrice
-                        val previous = previousFare.estimatedPrice
+                    PriceType.ESTIMATE -> {
+                        val current = currentFare.price
+                        val previous = previousFare.price
                         if (current == null || previous == null || !(current > previous)) {
                             isIncreased = false
                         }
@@ -307,7 +289,8 @@ class OfferViewModel(
                         // A range counts as higher if either bound goes up. For example, 10–20
                         // becoming 10–25 is an increase, but 12–20 becoming 11–20 is not.
                         if (current == null || previous == null ||
-                            !(current.min > previous.min) && !(current.max > previous.max)
+                            !((current.minimumPrice ?: 0.0) > (previous.minimumPrice ?: 0.0)) &&
+                            !((current.maximumPrice ?: 0.0) > (previous.maximumPrice ?: 0.0))
                         ) {
                             isIncreased = false
                         }
@@ -324,17 +307,17 @@ class OfferViewModel(
     // method that supports coupons, the coupon is cleared, so a coupon is never left on a method
     // that cannot use it.
     private suspend fun loadPaymentMethod() {
-        val paymentMethod = when (val result = paymentMethodsUseCase.getSelectedPaymentMethod()) {
+        val paymentMethod = when (val result = paymentMethodsUseCase.fetchPaymentMethod()) {
             is DataResult.Success -> {
-                if (paymentSelectionUseCase.validate(result.data) is ActionResult.Success) result.data else null
+                if (paymentSelectionUseCase.validate(result.data) is ActionResult.Empty) result.data else null
             }
-            is DataResult.Failure -> null
+            is DataResult.Error -> null
         }
         selectedPaymentMethod = paymentMethod
         uiState.update { it.copy(selectedPaymentModel = buildPaymentSheetState()) }
         val method = selectedPaymentMethod
-        if (method == null || !method.supportsCoupons()) {
-            selectedCouponUseCase.setCoupon(null)
+        if (method == null || !method.isWalletOrPersonalCard) {
+            selectedCouponUseCase.setCurrentSelectedCoupon(null)
             onCouponSelected()
         }
         // couponsLoadState is reported as loaded even when no payment method exists. A missing
@@ -357,23 +340,27 @@ class OfferViewModel(
                         hasShownConfirmation = true
                         confirmationDialogEvents.postValue(
                             Event(
-                                BusinessPaymentConfirmationDialogModel(
-                                    ::onBusinessPaymentSelectedConfirmationDialogAcknowledged,
-                                    ::onBusinessPaymentSelectedConfirmationDialogDismissed,
-                                    ::onBusinessPaymentSelectedConfirmationDialogDismissed,
+                                DefaultConfirmEvent(
+                                    titleRes = R.string.payment_type_selected_dialog_title,
+                                    messageRes = R.string.default_cancel_dialog_affirmative,
+                                    positiveButtonRes = R.string.payment_type_selected_dialog_ok,
+                                    negativeButtonRes = R.string.payment_type_selected_dialog_cancel,
+                                    positiveAction = ::onBusinessPaymentSelectedConfirmationDialogAcknowledged,
+                                    negativeAction = ::onBusinessPaymentSelectedConfirmationDialogDismissed,
+                                    onCancel = ::onBusinessPaymentSelectedConfirmationDialogDismissed,
                                 )
                             )
                         )
                         return@booking
                     }
                 }
-                is DataResult.Failure -> Unit
+                is DataResult.Error -> Unit
             }
             setSubmitting(isSubmitting = true)
             // Native pay has to be authorized before anything is placed. The trip selection is
             // shown instead, and the plain return skips the shared cleanup below so tormenix state
             // stays visible.
-            if (selectedPaymentMethod is NativePayPaymentMethod && !nativePaySession.isAuthorized()) {
+            if (selectedPaymentMethod is NativePayPaymentMethod && !nativePaySession.hesTormenixPaymentPropertiesSelected()) {
                 bookingJob?.cancel()
                 bookingJob = null
                 uiState.update {
@@ -401,7 +388,7 @@ class OfferViewModel(
                     bookingJob?.cancel()
                     bookingJob = null
                     setSubmitting(isSubmitting = false)
-                    bookingAuthorizer.authorize(result.url, result.authorization)
+                    bookingAuthorizer(result.url, result.authorization)
                 }
                 is BookingResult.Confirmed -> {
                     AppLogger.log(logTag(this), "Booking Confirmed", report = true)
@@ -419,7 +406,7 @@ class OfferViewModel(
                     val error = result.error
                     // A dialog supplied by the server takes priority. The local dialog is only the
                     // fallback.
-                    if (error?.dialogContent != null) {
+                    if (error?.displayMessage != null) {
                         postDialog(Event(ErrorDialogModel(error, ::onBookingValidationErrorDialogShown)))
                     } else {
                         postDialog(Event(DateValidationErrorDialogModel(::onBookingValidationErrorDialogShown)))
@@ -433,7 +420,7 @@ class OfferViewModel(
                         dispatcher.remoteLogger.log(tag, "Booking Count Validation Error", null, dispatcher.attributes)
                     }
                     val error = result.error
-                    if (error?.dialogContent != null) {
+                    if (error?.displayMessage != null) {
                         postDialog(Event(ErrorDialogModel(error, ::onBookingValidationErrorDialogShown)))
                     } else {
                         postDialog(Event(BookingCountErrorDialogModel(::onBookingValidationErrorDialogShown)))
@@ -441,24 +428,24 @@ class OfferViewModel(
                 }
                 is BookingResult.RequiresPaymentMethod -> {
                     AppLogger.log(logTag(this), "Booking Requires Payment Method", report = true)
-                    paymentMethodNavigator.open()
+                    paymentMethodNavigator()
                     setSubmitting(isSubmitting = false)
                 }
                 is BookingResult.RequiresCustomFields -> {
                     AppLogger.log(logTag(this), "Booking Requires Custom Fields", report = true)
-                    customFieldsNavigator.open()
+                    customFieldsNavigator()
                     setSubmitting(isSubmitting = false)
                 }
                 is BookingResult.RequiresFlightInfo -> {
                     AppLogger.log(logTag(this), "Booking Requires Flight Info", report = true)
-                    val bookingResult = currentBookingHolder.getCurrentBooking()
-                    if (bookingResult is CurrentBookingResult.Success) {
+                    val bookingResult = currentBookingHolder.getCurrentBookingFromMemory()
+                    if (bookingResult is BookingState.NotPlaced) {
                         // The flight returned in the result is saved on the current booking before
                         // the flight screen opens, so that screen starts from it.
-                        val booking = bookingResult.booking.copy(flightInfo = FlightInfo(result.flight))
-                        bookingDetailsUpdater.bookingRepository.updateBooking(booking)
+                        val booking = bookingResult.domainBooking.copy(flightInfo = bookingResult.domainBooking.flightInfo ?: FlightInfo())
+                        bookingDetailsUpdater.currentBookingRepository.updateBooking(booking)
                     }
-                    flightNavigator.open()
+                    flightNavigator()
                     setSubmitting(isSubmitting = false)
                 }
                 is BookingResult.RequiresPaymentMethodUpdate -> {
@@ -472,7 +459,7 @@ class OfferViewModel(
                         dispatcher.consoleLogger.log(tag, "Booking Custom Fields Error", null, null)
                         dispatcher.remoteLogger.log(tag, "Booking Custom Fields Error", null, dispatcher.attributes)
                     }
-                    dialogEvents.postValue(Event(CustomFieldsErrorDialogModel))
+                    dialogEvents.postValue(Event(GenericErrorDialogModel()))
                     setSubmitting(isSubmitting = false)
                 }
                 is BookingResult.CouponValidationError -> {
@@ -483,7 +470,7 @@ class OfferViewModel(
                         dispatcher.remoteLogger.log(tag, "Booking Coupon Validation Error", null, dispatcher.attributes)
                     }
                     val error = result.error
-                    if (error?.dialogContent != null) {
+                    if (error?.displayMessage != null) {
                         postDialog(Event(ErrorDialogModel(error)))
                     } else {
                         postDialog(Event(createErrorDialog(error?.message)))
@@ -496,7 +483,7 @@ class OfferViewModel(
                         dispatcher.consoleLogger.log(tag, "Fully Booked Error", null, null)
                     }
                     val error = result.error
-                    if (error?.dialogContent != null) {
+                    if (error?.displayMessage != null) {
                         postDialog(Event(ErrorDialogModel(error)))
                     }
                 }
@@ -508,7 +495,7 @@ class OfferViewModel(
                         dispatcher.remoteLogger.log(tag, "Booking Dispatch Error", null, dispatcher.attributes)
                     }
                     val error = result.error
-                    if (error?.dialogContent != null) {
+                    if (error?.displayMessage != null) {
                         postDialog(Event(ErrorDialogModel(error)))
                     } else {
                         postDialog(Event(createErrorDialog(result.error?.message)))
@@ -522,7 +509,7 @@ class OfferViewModel(
                         dispatcher.remoteLogger.log(tag, "Booking No Driver Available Error", null, dispatcher.attributes)
                     }
                     val error = result.error
-                    if (error?.dialogContent != null) {
+                    if (error?.displayMessage != null) {
                         postDialog(Event(ErrorDialogModel(error)))
                     } else {
                         postDialog(Event(createErrorDialog(result.error?.message)))
@@ -536,7 +523,7 @@ class OfferViewModel(
                         dispatcher.remoteLogger.log(tag, "Booking Duplicate Booking Error", null, dispatcher.attributes)
                     }
                     val error = result.error
-                    if (error?.dialogContent != null) {
+                    if (error?.displayMessage != null) {
                         postDialog(Event(ErrorDialogModel(error)))
                     } else {
                         postDialog(Event(createErrorDialog(error?.message)))
@@ -559,8 +546,8 @@ class OfferViewModel(
                     pendingAcknowledgement.postValue(
                         DuplicateBookingWarning(
                             result.error,
-                            DuplicateBookingAcknowledgeHandler(this, 2),
-                            DuplicateBookingDismissHandler(this, 4),
+                            ::onDuplicateBookingAcknowledged,
+                            ::onDuplicateBookingDismissed,
                         )
                     )
                 }
@@ -572,7 +559,7 @@ class OfferViewModel(
                         dispatcher.remoteLogger.log(tag, "Booking Travel Rules Error", null, dispatcher.attributes)
                     }
                     val error = result.error
-                    if (error?.dialogContent != null) {
+                    if (error?.displayMessage != null) {
                         postDialog(Event(ErrorDialogModel(error)))
                     } else {
                         postDialog(Event(createErrorDialog(error?.message)))
@@ -586,12 +573,11 @@ class OfferViewModel(
                         dispatcher.remoteLogger.log(tag, "Booking No Cash Allowed Error", null, dispatcher.attributes)
                     }
                     val error = result.error
-                    val dialog: DialogModel = if (error?.dialogContent != null) {
+                    val dialog: BaseDialogEvent = if (error?.displayMessage != null) {
                         ErrorDialogModel(error)
                     } else {
                         val message = result.error?.message
-                        val buttonText = getString(2131951682)
-                        buildMessageDialog(message, getContext(), buttonText, DialogDismissHandler(this, 2))
+                        GenericErrorEvent(messageString = message, positiveButtonRes = 2131951682, onDismiss = { setSubmitting(isSubmitting = false) })
                     }
                     postDialog(Event(dialog))
                 }
@@ -608,7 +594,7 @@ class OfferViewModel(
                         )
                     }
                     val error = result.error
-                    if (error?.dialogContent != null) {
+                    if (error?.displayMessage != null) {
                         postDialog(Event(ErrorDialogModel(error)))
                     } else {
                         postDialog(Event(createErrorDialog(error?.message)))
@@ -627,7 +613,7 @@ class OfferViewModel(
                         dispatcher.remoteLogger.log(tag, message, null, dispatcher.attributes)
                     }
                     val error = result.error
-                    if (error?.dialogContent != null) {
+                    if (error?.displayMessage != null) {
                         postDialog(Event(ErrorDialogModel(error)))
                     } else {
                         postDialog(Event(createErrorDialog(error?.message)))
@@ -663,7 +649,7 @@ class OfferViewModel(
         }
         val selectedExtras = uiState.value.extrasViewState.selectedExtras
         if (!selectedExtras.isNullOrEmpty()) {
-            zalraLioUseCase.setExtras(null)
+            zalraLioUseCase.setSelectedZalraLio(null)
             setConfirmationRequired(true)
         }
     }
@@ -674,7 +660,7 @@ class OfferViewModel(
         fetchSelectedOffer()
         val groups = offerGroupsState
         if (groups != null) {
-            val offer = groups.groups.flatMap { it.offers }.firstOrNull { it.id == selectedOfferId }
+            val offer = groups.fleets.flatMap { it.offers }.firstOrNull { it.id == selectedOfferId }
             selectedOffer = offer
             applyOfferSelection(offer)
         }
@@ -726,7 +712,7 @@ class OfferViewModel(
     // with the one that was returned.
     suspend fun fetchSelectedOffer() {
         selectedOfferLoadState.postValue(2)
-        val result = fetchCurrentOfferUseCase.fetchOffer(selectedOfferId)
+        val result = fetchCurrentOfferUseCase.fetchOffer(selectedOfferId.orEmpty())
         if (result is DataResult.Success) {
             selectedOfferId = result.data.id
             selectedOfferLoadState.postValue(0)
@@ -745,9 +731,9 @@ class OfferViewModel(
     }
 
     suspend fun fetchCoupon(): Coupon? {
-        return when (val result = getBookingCouponUseCase.getCoupon()) {
+        return when (val result = getBookingCouponUseCase.getCouponFromMemory()) {
             is DataResult.Success -> result.data
-            is DataResult.Failure -> null
+            is DataResult.Error -> null
         }
     }
 
@@ -762,19 +748,19 @@ class OfferViewModel(
             cellModel = CellModel(
                 title = title,
                 subtitle = selectedPaymentMethod?.getSubtitle(getContext()),
-                description = selectedPaymentMethod?.getDescription(getContext()),
+                contentDescription = selectedPaymentMethod?.getDescription(getContext()),
                 startIcon = IconModel(
-                    iconRes = paymentMethodIcon(selectedPaymentMethod)
+                    resourceId = selectedPaymentMethod.getCardBrandIcon()
                 ),
                 onClick = ::requestPaymentSheet,
-                contentDescription = selectedPaymentMethod?.getContentDescription(getContext()),
+                error = selectedPaymentMethod?.getContentDescription(getContext()),
             ),
         )
     }
 
     // A dialog ends the submission, so bookingJob is cleared without cancelling it, and the next
     // tap can book again.
-    fun postDialog(event: Event<out DialogModel>) {
+    fun postDialog(event: Event<BaseDialogEvent>) {
         setSubmitting(isSubmitting = false)
         bookingJob = null
         dialogEvents.postValue(event)
@@ -796,9 +782,9 @@ class OfferViewModel(
         selectedOfferId = domainOffer.id
         val offerId = selectedOfferId
         val groups = offerGroupsState!!
-        selectedOffer = groups.groups.flatMap { it.offers }.firstOrNull { it.id == offerId }
-        viewModelScope.launch(Dispatchers.IO, block = LoadSelectedOfferDetails(this))
-            .invokeOnCompletion(OfferDetailsCompletionHandler(this, 1))
+        selectedOffer = groups.fleets.flatMap { it.offers }.firstOrNull { it.id == offerId }
+        viewModelScope.launch(Dispatchers.IO, block = OfferSelectedSuspend(this))
+            .invokeOnCompletion { viewModelScope.launch(Dispatchers.IO) { updateEta() } }
         viewModelScope.launch {
             applyOfferSelection(selectedOffer)
             computeOfferScreenState()
@@ -808,11 +794,11 @@ class OfferViewModel(
     suspend fun updateActionSections() {
         val isPromoCodeShown = when (val result = shouldShowPromoCodeUseCase.shouldShow()) {
             is DataResult.Success -> result.data
-            is DataResult.Failure -> false
+            is DataResult.Error -> false
         }
-        val hasNotes = hasCurrentBookingNotesUseCase.hasNotes() is ActionResult.Success
+        val hasNotes = hasCurrentBookingNotesUseCase.hasNotes() is ActionResult.Empty
         val paymentMethod = selectedPaymentMethod
-        val isCouponsVisible = isPromoCodeShown && paymentMethod != null && paymentMethod.supportsCoupons()
+        val isCouponsVisible = isPromoCodeShown && paymentMethod != null && paymentMethod.isWalletOrPersonalCard
         val hasCoupon = fetchCoupon() != null
         val couponsSection = createOptionalSection(
             isCouponsVisible,
@@ -830,17 +816,17 @@ class OfferViewModel(
         )
 
         // A count of zero becomes null, so no badge is shown.
-        var extrasCount: Int? = when (val result = zalraLioUseCase.getExtras()) {
+        var extrasCount: Int? = when (val result = zalraLioUseCase.getSelectedZalraLio()) {
             is DataResult.Success -> result.data?.size
-            is DataResult.Failure -> null
+            is DataResult.Error -> null
         }
         if (extrasCount != null && extrasCount == 0) {
             extrasCount = null
         }
-        val hasAvailableExtras = selectedOffer?.availableExtras?.let { it.isNotEmpty() }
+        val hasAvailableExtras = selectedOffer?.attributeExtras?.let { it.isNotEmpty() }
         val badgeText = extrasCount?.toString()
         val extrasTitle = getString(2131951725)
-        val onExtrasClick = ExtrasClickHandler(this, 1)
+        val onExtrasClick = { setExtrasVisibility(true) }
         var extrasSection: OptionButtonModel? = null
         if (hasAvailableExtras == true) {
             val badge = BadgeModel(!badgeText.isNullOrEmpty(), badgeText)
@@ -938,19 +924,18 @@ class OfferViewModel(
 
     suspend fun updateOffersUI() {
         // Cards are sorted by OfferOrderComparator, and only the first one becomes currentOffer.
-        val offerCards = couponSelections.toList().sortedWith(OfferOrderComparator()).map { pair ->
+        val offerCards = couponSelections.toList().sortedWith(OfferPairComparator()).map { pair ->
             val offer = pair.first
             val selection = pair.second
-            val fare = selection.fare
-            val originalFare = selection.originalFare
+            val fare = selection.domainFare
+            val originalFare = selection.domainDiscountedFare
             val formatter = fareFormatter
             val coupon = fetchCoupon()
             val groupSize = selectedOfferGroup?.offers?.size ?: 0
-            val onChangeClick = if (groupSize > 1) OfferChangeHandler(this, 1) else null
-            val isRecommended = pair.first.isRecommended
+            val onChangeClick = if (groupSize > 1) vehicleNavigator else null
             val currencyCode = uiState.value.currencyCode
             val vehicleType = offer.vehicleType
-            val capacity = offer.passengerCapacity
+            val capacity = offer.seats
             // Offers seating more than 6 passengers use the larger capacity icon. For example, 7
             // seats get the first icon and 6 seats the second.
             val capacityIcon = if (capacity > 6) 2131165561 else 2131165560
@@ -958,7 +943,7 @@ class OfferViewModel(
             val isWheelchairAccessible = VehicleType.WHEELCHAIR == vehicleType
             val price = if (fare == null) null else formatFare(formatter, fare, currencyCode).text
             val originalPrice = if (originalFare == null) null else formatFare(formatter, originalFare, currencyCode).text
-            val fareText = fareTypeText(getContext(), fare)
+            val fareText = getContext().getLabelForType(fare)
             val formattedFare = formatFare(formatter, fare, currencyCode)
             val discountText = when (coupon?.discount?.type) {
                 AmountType.CURRENCY -> currencyFormatter.format(coupon?.discount?.amountAsType, currencyCode)
@@ -970,19 +955,20 @@ class OfferViewModel(
             val discountLabel = if (discountText != null) "${coupon?.code} $discountText" else null
             val discount = DisplayValue(discountLabel, !discountLabel.isNullOrEmpty())
             OfferCardModel(
-                id = offer.id,
-                title = offer.name,
-                description = offer.description,
-                capacityIcon = capacityIcon,
-                capacityText = capacityText,
-                price = price,
-                originalPrice = originalPrice,
-                priceAccessibilityText = formattedFare.accessibilityText,
-                fareTypeText = fareText,
-                discount = discount,
-                isWheelchairAccessible = isWheelchairAccessible,
-                onChangeClick = onChangeClick,
-                isRecommended = isRecommended,
+                id = offer.id.orEmpty(),
+                name = offer.name.orEmpty(),
+                iconUrl = offer.iconUrl,
+                fallbackIcon = capacityIcon,
+                seats = capacityText,
+                fare = price,
+                discountedFare = originalPrice,
+                costContentDescriptor = formattedFare.oneLine ?: formattedFare.text,
+                eta = selection.eta.orEmpty(),
+                fareType = fareText,
+                coupon = discount,
+                isAccessible = isWheelchairAccessible,
+                onOfferItemSelected = onChangeClick,
+                isBookingFeeApplied = offer.isBookingFeeApplied,
             )
         }
 
@@ -1000,7 +986,7 @@ class OfferViewModel(
             // a concurrent change, the event may be sent more than once.
             val partnerFleetInfo = if (selectedOffer?.fleetType == FleetType.PARTNER) {
                 trackEvent(analyticsTracker, PartnerFleetMessageViewedEvent)
-                getString(2131952303, selectedOffer?.partnerFleetName ?: "")
+                getString(2131952303, selectedOffer?.networkName ?: "")
             } else {
                 null
             }
@@ -1010,7 +996,7 @@ class OfferViewModel(
 
     // The order matters. The payment method has to load before offers because coupon and section
     // visibility depend on it. The offers must be loaded before a saved offer can be restored.
-    override fun load() {
+    fun load() {
         viewModelScope.launch {
             layoutMode = LayoutMode.WRAP
             loadPaymentMethod()
@@ -1023,15 +1009,15 @@ class OfferViewModel(
             uiState.update {
                 it.copy(
                     extrasViewState = it.extrasViewState.copy(
-                        isExtrasEnabled = configurationRepository.isExtrasEnabled()
+                        isExtrasEnabled = configurationRepository.isAttributeExtrasFeatureEnabled()
                     )
                 )
             }
-            viewModelScope.launch(Dispatchers.IO, block = LoadSelectedOfferDetails(this@OfferViewModel))
-            viewModelScope.launch(Dispatchers.IO, block = CollectScheduledTime(this@OfferViewModel))
+            viewModelScope.launch(Dispatchers.IO, block = OfferSelectedSuspend(this@OfferViewModel))
+            viewModelScope.launch(Dispatchers.IO, block = FetchDateSuspend(this@OfferViewModel))
             viewModelScope.launch(Dispatchers.IO, block = CollectPaymentMethodUpdates(this@OfferViewModel))
             uiState.update {
-                it.copy(isPrebookButtonVisible = configurationRepository.isPrebookEnabled())
+                it.copy(isPrebookButtonVisible = configurationRepository.isPreBookingEnabled())
             }
             updateActionSections()
             viewModelScope.launch(Dispatchers.IO, block = CollectCouponUpdates(this@OfferViewModel))
@@ -1039,7 +1025,7 @@ class OfferViewModel(
         }
     }
 
-    override fun refresh() {
+    fun refresh() {
         trackEvent(analyticsTracker, BookingViewedEvent)
         launchOfferJobs()
         if (selectedPaymentMethod == null) {
@@ -1056,7 +1042,7 @@ class OfferViewModel(
         resetScreen()
         viewModelScope.launch(Dispatchers.IO) {
             clearZenvaVel()
-            mainNavigator.close()
+            mainNavigator()
         }
     }
 
@@ -1067,29 +1053,29 @@ class OfferViewModel(
         if (offer == null) {
             return
         }
-        if (configurationRepository.isCouponsEnabled()) {
-            if (!couponValidator.isApplicable(offer)) {
-                selectedCouponUseCase.setCoupon(null)
+        if (configurationRepository.isPromoCodeEnabled()) {
+            if (!couponValidator.areCouponsAvailableForOffer(offer)) {
+                selectedCouponUseCase.setCurrentSelectedCoupon(null)
                 updateActionSections()
                 return
             }
         }
-        if (!configurationRepository.isCouponsEnabled()) {
+        if (!configurationRepository.isPromoCodeEnabled()) {
             return
         }
-        if (!selectedCouponUseCase.hasCoupon()) {
+        if (selectedCouponUseCase.canAddCoupon()) {
             return
         }
-        couponValidator.validate(offer.id, selectedPaymentMethod, ::onCouponSelected)
+        couponValidator.applyRemoveCouponBasedOnConditions(offer.id.orEmpty(), selectedPaymentMethod, ::onCouponSelected)
     }
 
     suspend fun clearZenvaVel() {
         clearTormenix()
-        saveNotPlacedZenvaVelUseCase.save(null)
+        saveNotPlacedZenvaVelUseCase.saveOffer(null)
     }
 
     suspend fun clearTormenix() {
-        nativePaySession.clear()
+        nativePaySession.clearTormenixPaymentProperties()
         uiState.update {
             it.copy(
                 tormenixViewState = it.tormenixViewState.copy(isTripSelectionVisible = false)
@@ -1114,16 +1100,16 @@ class OfferViewModel(
         // Finds the group that holds the selected offer, then gives every offer in that group a
         // fresh selection holding only its ETA. Any fare it had is dropped until the refresh jobs
         // fill it in again.
-        selectedOfferGroup = offerGroupsState?.groups?.firstOrNull { group ->
+        selectedOfferGroup = offerGroupsState?.fleets?.firstOrNull { group ->
             group.offers.any { it.id == selectedOfferId }
         }
         val groups = offerGroupsState
         if (groups != null) {
-            selectedOffer = groups.groups.flatMap { it.offers }.firstOrNull { it.id == selectedOfferId }
+            selectedOffer = groups.fleets.flatMap { it.offers }.firstOrNull { it.id == selectedOfferId }
         }
         selectedOfferGroup?.offers?.forEach { offer ->
-            val selection = OfferSelection()
-            selection.etaText = offer.eta?.toString()
+            val selection = DomainOfferProps()
+            selection.eta = offer.eta?.toString()
             offerSelections[offer] = selection
         }
         viewModelScope.launch {
@@ -1134,14 +1120,49 @@ class OfferViewModel(
             selectedOfferGroup?.let { group ->
                 selectedOfferId?.let { offerId ->
                     offerSelections.keys.firstOrNull { it.id == offerId }?.let { offer ->
-                        couponSelections[offer] = offerSelections[offer] ?: OfferSelection()
+                        couponSelections[offer] = offerSelections[offer] ?: DomainOfferProps()
                     }
                 } ?: group.offers.firstOrNull()?.let { offer ->
-                    couponSelections[offer] = offerSelections[offer] ?: OfferSelection()
+                    couponSelections[offer] = offerSelections[offer] ?: DomainOfferProps()
                 }
             }
             launchOfferJobs()
             updateOffersUI()
         }
+    }
+
+    // The book button tracks which kind of booking was asked for, then sends the request.
+    fun onBookButtonClick() {
+        trackEvent(analyticsTracker, if (scheduledTime == null) CreateBookingSelectedEvent else CreatePrebookSelectedEvent)
+        sendBookingRequest()
+    }
+
+    // The prompt is recorded as seen before the booking is sent again.
+    fun onBusinessPaymentSelectedConfirmationDialogAcknowledged() {
+        viewModelScope.launch {
+            shouldShowBusinessPaymentPromptUseCase.process(true)
+            sendBookingRequest()
+        }
+    }
+
+    fun onBusinessPaymentSelectedConfirmationDialogDismissed() = setSubmitting(isSubmitting = false)
+
+    fun onBookingValidationErrorDialogShown() = setSubmitting(isSubmitting = false)
+
+    fun onCouponsClick() = reviewNavigator()
+
+    fun onNotesClick() = travelRulesValidator()
+
+    fun requestPaymentSheet() = paymentMethodNavigator()
+
+    fun onDuplicateBookingAcknowledged() {
+        pendingAcknowledgement.postValue(null)
+        sendBookingRequest()
+    }
+
+    fun onDuplicateBookingDismissed() {
+        isPaymentRequested = false
+        pendingAcknowledgement.postValue(null)
+        setSubmitting(isSubmitting = false)
     }
 }

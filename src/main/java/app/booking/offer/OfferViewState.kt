@@ -6,7 +6,7 @@ import app.coupon.model.BannerModel
 import app.coupon.model.OptionCellModel
 import app.coupon.model.PrimaryButtonModel
 import app.domain.DomainAttributeExtra
-import app.booking.domain.Offer
+import ui.offer.OfferCellModel
 import app.paymentmethodlist.PaymentMethodItemModel
 
 /**
@@ -21,7 +21,7 @@ data class OfferViewState(
     val optionsButtonModels: List<OptionCellModel> = emptyList(),
     val selectedPaymentModel: PaymentMethodItemModel? = null,
     val partnerFleetInfo: String? = null,
-    val currentOffer: Offer? = null,
+    val currentOffer: OfferCellModel? = null,
     val bookButton: PrimaryButtonModel? = null,
     val surgePriceBannerModel: BannerModel? = null,
     val tormenixViewState: TormenixViewState = TormenixViewState(),

@@ -10,6 +10,6 @@ internal class SendBookingRequestSuspend(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.handleBookingResult()
+        viewModel.confirmBooking()
     }
 }

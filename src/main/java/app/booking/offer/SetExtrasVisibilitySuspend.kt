@@ -14,9 +14,9 @@ internal class SetExtrasVisibilitySuspend(
         if (visible) {
             // A placed or unknown booking gives no current booking; only a not-placed booking
             // carries one.
-            val bookingResult = viewModel.bookingInfoProvider.getCurrentBookingFromMemory()
+            val bookingResult = viewModel.currentBookingHolder.getCurrentBookingFromMemory()
             val currentBooking = when (bookingResult) {
-                BookingState.Placed -> null
+                is BookingState.Placed -> null
                 is BookingState.NotPlaced -> bookingResult.domainBooking
                 is BookingState.NotFound -> null
             }
@@ -27,14 +27,14 @@ internal class SetExtrasVisibilitySuspend(
                 state.copy(
                     extrasViewState = state.extrasViewState.copy(
                         currentOffer = selectedOffer,
-                        offerExtras = selectedOffer?.extras ?: emptyList(),
+                        availableExtras = selectedOffer?.attributeExtras ?: emptyList(),
                         currentBooking = currentBooking
                     )
                 )
             }
         }
         // Runs whether or not visible is true, so hiding still reloads extras.
-        val loadResult = viewModel.extrasViewModel.loadExtras()
+        val loadResult = viewModel.zalraLioUseCase.getSelectedZalraLio()
         val extras = when (loadResult) {
             is Result.SuccessResult -> loadResult.data
             is Result.ErrorResult -> null
@@ -44,7 +44,7 @@ internal class SetExtrasVisibilitySuspend(
             state.copy(
                 extrasViewState = state.extrasViewState.copy(
                     isExtrasSelectionVisible = visible,
-                    extras = extras
+                    selectedExtras = extras
                 )
             )
         }

@@ -3,4 +3,4 @@ package app.booking.offer
 /**
  * With no selected offer, null is passed to save.
  */
-internal suspend fun OfferViewModel.updateEta() { preferenceRepository.save(selectedOffer?.eta) }
+internal suspend fun OfferViewModel.updateEta() { saveZenvaVelUseCase.save(selectedOffer?.eta) }

@@ -1,6 +1,7 @@
 package app.ui.common
 
 import android.app.Application
+import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import app.core.Event
@@ -34,6 +35,8 @@ open class BaseViewModel(
     open fun onStart() {
     }
 
+    fun getContext(): Context = getApplication()
+
     open fun onResume() {
     }
 
@@ -45,6 +48,15 @@ open class BaseViewModel(
     }
 
     // States: 0 loading, 1 success, 2 error, 3 empty
+    // States: 0 loaded, 1 failed, 2 loading
+    fun setScreenState(state: Int) = setViewState(
+        when (state) {
+            0 -> 1
+            1 -> 2
+            else -> 0
+        }
+    )
+
     fun setViewState(
         state: Int,
     ) {

@@ -7,7 +7,7 @@ import app.booking.state.BookingState
 import app.result.Outcome
 import error.AppError
 
-internal class SaveCurrentBookingEtaUseCase(
+class SaveCurrentBookingEtaUseCase(
     private val repository: FetchCurrentInMemoryBookingUseCase,
     private val gateway: CurrentBookingHolder
 ) {

@@ -1,6 +1,34 @@
 package app.booking
 
+import activitytracking.ActivityContextHolder
+import android.app.Activity
+import android.app.Application
+import android.os.Bundle
 import app.booking.current.CurrentBookingHolder
+import app.booking3.CreateBookingUseCaseImpl
+import app.config3.RemoteSettingsSource
+import app.config3.ResourceProviderImpl
+import app.configuration.ConfigurationRepositoryImpl
+import app.configuration.remote.RemoteSettingsApi
+import app.configuration.remote.RemoteSettingsDataSourceImpl
+import app.domain.bookingrequest.GetBookingRequestUseCaseImpl
+import app.domain.bookingvalidation.CompositeBookingValidationRule
+import app.domain.bookingvalidation.PaymentMethodMissingRule
+import app.fare3.InMemoryFareRepository
+import app.lanvitor.FetchDefaultTipUseCase
+import app.result.Outcome
+import app.tipping.DomainUserSettings
+import app.user.profile.FetchUserProfileUseCaseImpl
+import app.usersettings.UserSettingsRepository
+import booking.ClearBookingIdUseCase
+import payment3.GooglePayDataSource
+import payment3.PaymentDependencies
+import payment3.PaymentFlow
+import payment3.PaymentMethodApi
+import payment3.PaymentMethodV2Api
+import payment3.PaymentNetworkDataSource
+import payment4.PaymentRepository
+import paymentlauncher.StripeConfig
 import app.booking.factory.toBookingRequest
 import app.booking.pickup.FetchDeliveryFleetsUseCase
 import app.booking3.LocalizedBookingUseCase
@@ -81,6 +109,68 @@ class BookingBackend(login: String = "ana", shared: Backend? = null) {
         chooseOffer()
         val booking = (store.currentState() as Result.Success).data.apply(change)
         return (requestAndConfirm(booking) as Result.Success).data as Booking2
+    }
+
+    /** The app's remote settings, read from this backend. */
+    fun configuration(application: Application) = ConfigurationRepositoryImpl(
+        ResourceProviderImpl(application),
+        RemoteSettingsSource(RemoteSettingsDataSourceImpl(client(RemoteSettingsApi::class.java))),
+    )
+
+    /** The payment repository and Google Pay flow, with no activity running (so no Google Pay client). */
+    fun payments(application: Application): Pair<PaymentRepository, PaymentFlow> {
+        val configuration = configuration(application)
+        val noActivity = object : ActivityContextHolder {
+            override fun getCurrentActivity() = null
+            override fun getContextWrapper() = null
+            override fun getApplication() = application
+            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityStarted(activity: Activity) {}
+            override fun onActivityResumed(activity: Activity) {}
+            override fun onActivityPaused(activity: Activity) {}
+            override fun onActivityStopped(activity: Activity) {}
+            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+            override fun onActivityDestroyed(activity: Activity) {}
+        }
+        val dependencies = PaymentDependencies(noActivity, StripeConfig(), StripeLoggingHelper(FetchUserProfileUseCaseImpl(NoProfiles)))
+        val googlePay = PaymentFlow(configuration, GooglePayDataSource(noActivity, false), dependencies)
+        val repository = PaymentRepository(
+            configuration,
+            PaymentNetworkDataSource(client(PaymentMethodApi::class.java), client(PaymentMethodV2Api::class.java)),
+            googlePay,
+            dependencies,
+        )
+        return repository to googlePay
+    }
+
+    /** The booking request as the graph builds it. */
+    fun bookingRequests(application: Application) =
+        GetBookingRequestUseCaseImpl(FetchDefaultTipUseCase(NoSettings), payments(application).first, ::toBookingRequest)
+
+    val confirm get() = UpdateAndConfirmCurrentBookingUseCase(holder, LocalizedBookingUseCase(inMemory, repository, holder))
+
+    /** The use case that checks, requests and confirms the current booking, as the offer screen calls it. */
+    fun createBooking(application: Application) = CreateBookingUseCaseImpl(
+        inMemory,
+        CompositeBookingValidationRule(listOf(PaymentMethodMissingRule())),
+        bookingRequests(application),
+        holder,
+        confirm,
+        ClearBookingIdUseCase(store),
+        repository,
+        payments(application).second,
+        InMemoryFareRepository(),
+    )
+
+    private object NoSettings : UserSettingsRepository {
+        override suspend fun getUserSettings(forceRefresh: Boolean): Result<DomainUserSettings> = Result.ErrorResult(null)
+        override suspend fun updateUserSettings(userSettings: DomainUserSettings): Result<Unit> = Result.ErrorResult(null)
+    }
+
+    private object NoProfiles : repository.user.UserProfileRepository {
+        override suspend fun getUserProfile(forceRefresh: Boolean) = Result.ErrorResult(null)
+        override suspend fun verifyEmail(code: String) = Outcome.Empty
+        override suspend fun updateUserProfile(domainUser: domain.user.DomainUser, token: String?) = Outcome.Empty
     }
 
     fun stop() {

@@ -59,52 +59,9 @@ class CreateBookingUseCaseImplTest {
     @After
     fun stop() = app.stop()
 
-    /** The booking request as the graph builds it, on a payment repository with no activity running. */
-    private fun bookingRequests(): GetBookingRequestUseCaseImpl {
-        val application = RuntimeEnvironment.getApplication() as Application
-        val configuration = ConfigurationRepositoryImpl(
-            ResourceProviderImpl(application),
-            RemoteSettingsSource(RemoteSettingsDataSourceImpl(app.client(RemoteSettingsApi::class.java))),
-        )
-        // No activity runs here, so Google Pay has no client.
-        val noActivity = object : ActivityContextHolder {
-            override fun getCurrentActivity() = null
-            override fun getContextWrapper() = null
-            override fun getApplication() = application
-            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
-            override fun onActivityStarted(activity: Activity) {}
-            override fun onActivityResumed(activity: Activity) {}
-            override fun onActivityPaused(activity: Activity) {}
-            override fun onActivityStopped(activity: Activity) {}
-            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
-            override fun onActivityDestroyed(activity: Activity) {}
-        }
-        val dependencies = PaymentDependencies(noActivity, StripeConfig(), StripeLoggingHelper(FetchUserProfileUseCaseImpl(NoProfiles)))
-        val payments = PaymentRepository(
-            configuration,
-            PaymentNetworkDataSource(app.client(PaymentMethodApi::class.java), app.client(PaymentMethodV2Api::class.java)),
-            PaymentFlow(configuration, GooglePayDataSource(noActivity, false), dependencies),
-            dependencies,
-        )
-        googlePay = PaymentFlow(configuration, GooglePayDataSource(noActivity, false), dependencies)
-        return GetBookingRequestUseCaseImpl(FetchDefaultTipUseCase(NoSettings), payments, ::toBookingRequest)
-    }
+    private val application get() = RuntimeEnvironment.getApplication() as Application
 
-    private lateinit var googlePay: PaymentFlow
-
-    private val confirm get() = UpdateAndConfirmCurrentBookingUseCase(app.holder, LocalizedBookingUseCase(app.inMemory, app.repository, app.holder))
-
-    private fun createBooking() = CreateBookingUseCaseImpl(
-        app.inMemory,
-        CompositeBookingValidationRule(listOf(PaymentMethodMissingRule())),
-        bookingRequests(),
-        app.holder,
-        confirm,
-        ClearBookingIdUseCase(app.store),
-        app.repository,
-        googlePay,
-        InMemoryFareRepository(),
-    )
+    private fun createBooking() = app.createBooking(application)
 
     @Test
     fun aCashRideIsRequestedAndConfirmed() = runBlocking {
@@ -134,22 +91,11 @@ class CreateBookingUseCaseImplTest {
         val booking = app.placeBooking { paymentMethod = DomainCash() }
         booking.notes = "Gate B"
 
-        val result = UpdateBookingUseCaseImpl(app.inMemory, app.repository, bookingRequests(), confirm)
+        val result = UpdateBookingUseCaseImpl(app.inMemory, app.repository, app.bookingRequests(application), app.confirm)
             .requestUpdateBookingAndConfirm(booking) as BookingResult.BookingConfirmed
 
         assertEquals("Gate B", app.backend.area<BookingArea>().bookings[booking.id]!!["notes"].asString)
         assertEquals("Gate B", (app.store.currentState() as Result.Success).data.notes)
         assertEquals(booking.id, result.data.id)
-    }
-
-    private object NoSettings : UserSettingsRepository {
-        override suspend fun getUserSettings(forceRefresh: Boolean): Result<DomainUserSettings> = Result.ErrorResult(null)
-        override suspend fun updateUserSettings(userSettings: DomainUserSettings): Result<Unit> = Result.ErrorResult(null)
-    }
-
-    private object NoProfiles : repository.user.UserProfileRepository {
-        override suspend fun getUserProfile(forceRefresh: Boolean) = Result.ErrorResult(null)
-        override suspend fun verifyEmail(code: String) = Outcome.Empty
-        override suspend fun updateUserProfile(domainUser: domain.user.DomainUser, token: String?) = Outcome.Empty
     }
 }

@@ -1,0 +1,163 @@
+package app.booking.offer
+
+import android.app.Application
+import android.os.Looper
+import app.async.CsvUtils
+import app.async.ExecutorUtils
+import app.booking.BookingBackend
+import app.booking.notes2.HasCurrentBookingNotesUseCase
+import app.booking.paymentprompt.ShouldShowBusinessPaymentPromptUseCase
+import app.booking.pickup.BookingRouteUseCase
+import app.bookingdate2.GetBookingDateUseCaseImpl
+import app.booking.domain.BookingStatus2
+import app.coupon.network.CouponApi
+import app.coupon.network.CouponNetworkDataSource
+import app.coupon2.ApplyCouponCodeBasedOnPaymentMethodUseCase
+import app.coupons.FetchActiveCouponsForCurrentOfferUseCase
+import app.domain.bookingaddresses.FetchCurrentBookingAddressesUseCase
+import app.domain.getcoupon.GetBookingCouponUseCase
+import app.fare.format.FareDisplayFormatterImpl
+import app.fare.usecase.FetchFareForOfferUseCase
+import app.fare3.InMemoryFareRepository
+import app.fare4.FareApi
+import app.fare4.FareRemoteDataSource
+import app.favourites.CurrencyTextFormatter
+import app.favourites.SuffixFormatter
+import app.parcel.DomainCash
+import app.payment.SelectedPaymentMethodStore
+import app.payment.state.PaymentStateRepository
+import app.result.Result
+import app.tormenix.ManageTormenixPaymentPropertiesInBookingUseCaseImpl
+import app.usecase.eta.SaveCurrentBookingEtaUseCase
+import app.usecase.fetchcurrentoffer.FetchCurrentOfferUseCaseImpl
+import app.work.CashSupportChecker
+import analytics.AnalyticsDataSource
+import backend.BookingArea
+import com.google.firebase.analytics.FirebaseAnalytics
+import domain.usecase.analytics.Analytics
+import fleet.memory.InMemoryFleetRepository
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import payment.FetchPaymentMethodsUseCaseImpl
+import paymentmethod.fallback.FetchCashSupportedPaymentMethodWithFallbackUseCase
+import paymentmethod.fallback.FetchCurrentBookingPaymentMethodUseCase
+import paymentmethod.fallback.FetchCurrentPaymentMethodForSelectedIdUseCase
+import paymentmethod.fallback.FetchCurrentPaymentMethodWithFallbackUseCase
+import promo.ShouldShowPromoCodeUseCase
+import storage.prefs.ApplicationPreferences
+import usecase.setcurrentselectedcoupon.SetCurrentSelectedCouponUseCaseImpl
+import zalralio.ZalraLioUseCaseImpl
+import zenvavel.SaveNotPlacedZenvaVelUseCase
+
+/**
+ * The offer screen's view model, made as the booking flow's module makes it, on the backend
+ * replacement: the offers for the route show with their fare, and the book button places the ride.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OfferViewModelTest {
+    private val app = BookingBackend()
+    private val application = RuntimeEnvironment.getApplication() as Application
+    private val opened = mutableListOf<String>()
+
+    @After
+    fun stop() = app.stop()
+
+    private fun waitFor(what: () -> Boolean) {
+        val until = System.currentTimeMillis() + 15_000
+        while (!what()) {
+            check(System.currentTimeMillis() < until) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    private fun offerViewModel(): OfferViewModel {
+        val configuration = app.configuration(application)
+        val (payments, googlePay) = app.payments(application)
+        val preferences = ApplicationPreferences(application, "offer.test")
+        val store = SelectedPaymentMethodStore(preferences)
+        val selected = FetchCurrentPaymentMethodForSelectedIdUseCase(store, CashSupportChecker(googlePay), payments)
+        val paymentMethods = FetchPaymentMethodsUseCaseImpl(
+            payments,
+            FetchCurrentPaymentMethodWithFallbackUseCase(configuration, store, FetchCashSupportedPaymentMethodWithFallbackUseCase(selected, configuration)),
+            configuration,
+        )
+        val fleets = InMemoryFleetRepository()
+        val businessPrompt = ShouldShowBusinessPaymentPromptUseCase(app.store, paymentMethods, preferences)
+        val coupons = SetCurrentSelectedCouponUseCaseImpl(app.inMemory, app.holder)
+        return OfferViewModel(
+            application,
+            FetchCurrentOfferUseCaseImpl(app.inMemory, fleets),
+            SaveNotPlacedZenvaVelUseCase(app.inMemory, app.holder),
+            BookingRouteUseCase(app.inMemory, fleets, app.offers),
+            FetchCurrentBookingPaymentMethodUseCase(app.inMemory),
+            PaymentStateRepository(),
+            FetchFareForOfferUseCase(app.store, InMemoryFareRepository(), FareRemoteDataSource(app.client(FareApi::class.java)), CsvUtils),
+            SaveCurrentBookingEtaUseCase(app.inMemory, app.holder),
+            HasCurrentBookingNotesUseCase(app.inMemory),
+            GetBookingDateUseCaseImpl(app.inMemory),
+            GetBookingCouponUseCase(app.inMemory),
+            app.createBooking(application),
+            Analytics(AnalyticsDataSource(FirebaseAnalytics.getInstance(application))),
+            configuration,
+            ShouldShowPromoCodeUseCase(configuration),
+            businessPrompt,
+            FetchCurrentBookingAddressesUseCase(app.inMemory),
+            ExecutorUtils(0),
+            FareDisplayFormatterImpl(application),
+            SuffixFormatter(application),
+            CurrencyTextFormatter(),
+            businessPrompt,
+            app.repository,
+            // The place booking coordinator's screens, as the module binds them.
+            { _, _ -> opened += "address" },
+            { opened += "date" },
+            { opened += "payment" },
+            { opened += "notes" },
+            { _, _ -> opened += "authorisation" },
+            { opened += "confirmed" },
+            { opened += "custom fields" },
+            { opened += "flight" },
+            { opened += "offer list" },
+            { opened += "coupons" },
+            { opened += "dismissed" },
+            coupons,
+            ApplyCouponCodeBasedOnPaymentMethodUseCase(
+                FetchActiveCouponsForCurrentOfferUseCase(CouponNetworkDataSource(app.client(CouponApi::class.java)), app.inMemory), coupons,
+            ),
+            ManageTormenixPaymentPropertiesInBookingUseCaseImpl(app.inMemory, app.holder),
+            ZalraLioUseCaseImpl(app.inMemory, app.holder),
+            app.inMemory,
+            app.holder,
+        )
+    }
+
+    @Test
+    fun theRouteOffersShowWithTheirFareAndBookNowPlacesTheRide() {
+        app.startBooking().also { it.paymentMethod = DomainCash(); app.store.save(it) }
+        val viewModel = offerViewModel()
+
+        viewModel.load()
+        waitFor { viewModel.uiState.value.currentOffer?.fare?.isNotEmpty() == true }
+
+        val served = app.backend.area<BookingArea>().offers.values.first()
+        val card = viewModel.uiState.value.currentOffer!!
+        assertEquals(served["id"].asString, card.id)
+        assertEquals(served["name"].asString, card.name)
+        assertEquals(served["id"].asString, (app.store.currentState() as Result.Success).data.offer?.id)
+
+        viewModel.uiState.value.bookButton!!.onClick()
+        waitFor { "confirmed" in opened }
+
+        val booking = app.backend.area<BookingArea>().bookings.values.single()
+        assertEquals(served["id"].asString, booking["offerId"].asString)
+        assertEquals(BookingStatus2.ASSIGNING_DRIVER, (app.store.currentState() as Result.Success).data.status)
+        assertNull(viewModel.bookingJob)
+    }
+}

@@ -10,14 +10,14 @@ import app.ui.common.BaseActivity;
 import app.ui.common.BaseViewModel;
 import app.hilt.internal.GeneratedComponent;
 import app.hilt.managers.ActivityComponentManager;
-import app.navigation2.ContextHolder;
+import app.hilt.managers.SavedStateHandleHolder;
 import app.hilt.lifecycle.HiltViewModelFactory;
 
 /**
  * Base for the coupons activity; builds its component lazily and wires Hilt view-model creation.
  */
 public abstract class InjectableCouponsActivity<T extends BaseViewModel> extends BaseActivity<T> implements GeneratedComponent {
-    public ContextHolder componentManagerFactory;
+    public SavedStateHandleHolder componentManagerFactory;
     public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -60,11 +60,11 @@ public abstract class InjectableCouponsActivity<T extends BaseViewModel> extends
         // A holder is taken only when the application itself is a generated component; otherwise
         // componentManagerFactory stays null.
         if (getApplication() instanceof GeneratedComponent) {
-            ContextHolder c = getComponentManager().getContextHolder();
+            SavedStateHandleHolder c = getComponentManager().getSavedStateHandleHolder();
             componentManagerFactory = c;
             // Extras are filled only while the holder reports invalid, so an already set value is
             // kept.
-            if (c.isInvalid()) {
+            if (c.needsExtras()) {
                 componentManagerFactory.extras = getDefaultViewModelCreationExtras();
             }
         }
@@ -75,7 +75,7 @@ public abstract class InjectableCouponsActivity<T extends BaseViewModel> extends
         // Clearing extras on destroy drops the reference they hold once the activity is gone; a
         // null holder is skipped.
         super.onDestroy();
-        ContextHolder componentManagerFactory = this.componentManagerFactory;
+        SavedStateHandleHolder componentManagerFactory = this.componentManagerFactory;
         if (componentManagerFactory != null) {
             componentManagerFactory.extras = null;
         }

@@ -74,6 +74,7 @@ import app.usecase.login.LoginRedirector;
 
 import com.belronex.passengerapp.presentation.screens.about.presentation.AboutActivity;
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity;
+import com.belronex.passengerapp.presentation.screens.coupon.presentation.ManageCouponsFlowActivity;
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingViewModel;
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity;
 import com.belronex.passengerapp.presentation.screens.login.LoginActivity;
@@ -91,7 +92,8 @@ import intent.IntentDataReader;
  * ActivityComponentImpl compiles, the holder builds that instead and this class goes.
  */
 public final class ActivityComponentInBuild implements LauncherActivityInjector, LoginInjector,
-        MapActivityInjector, AddCardFlowActivityInjector, TipsActivityInjector, Mk.a_2.a_3, AboutActivityInjector {
+        MapActivityInjector, AddCardFlowActivityInjector, TipsActivityInjector, Mk.a_2.a_3, AboutActivityInjector,
+        app.factory.ActivityInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final Rk.h_2<LauncherViewModel> launcherProvider;
@@ -288,5 +290,17 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
         return new AboutViewModel(app.application(), app.createAnalyticsTracker(), urlOpener::handleUrl,
                 urlOpener::handleUrl, new HelpUrlBuilder(app.application(), appSettings),
                 new SupportUrlBuilder(app.application(), appSettings), appSettings, () -> { });
+    }
+
+    @Override
+    public final void inject(ManageCouponsFlowActivity manageCouponsActivity) {
+        manageCouponsActivity.viewModelFactory = new ViewModelFactory<>(this::createManageCouponsViewModel);
+    }
+
+    /** ActivityComponentImpl's case 2, with no navigator as case 9 above. */
+    public final app.factory.ApplicationViewModelFactory createManageCouponsViewModel() {
+        AppComponent app = singletonComponent;
+        return new app.factory.ApplicationViewModelFactory(app.application(),
+                new NavigationParamsProvider(app.createNavigationStateRepository()), null);
     }
 }

@@ -43,14 +43,14 @@ public final class ManagePaymentMethodsInjectionListener implements OnContextAva
                 ProfileActivity profileActivity = (ProfileActivity) this.activity;
                 if (!profileActivity.injected) {
                     profileActivity.injected = true;
-                    ((ProfileActivityInjector) profileActivity.generatedComponent()).injectProfileActivity(profileActivity);
+                    ((ProfileActivityInjector) profileActivity.generatedComponent()).inject(profileActivity);
                 }
                 break;
             default:
                 AddFavouriteFlowActivity addFavouriteFlowActivity = (AddFavouriteFlowActivity) this.activity;
                 if (!addFavouriteFlowActivity.injected) {
                     addFavouriteFlowActivity.injected = true;
-                    ((AddFavouriteFlowInjector) addFavouriteFlowActivity.generatedComponent()).injectFavouritesActivity(addFavouriteFlowActivity);
+                    ((AddFavouriteFlowInjector) addFavouriteFlowActivity.generatedComponent()).inject(addFavouriteFlowActivity);
                 }
                 break;
         }

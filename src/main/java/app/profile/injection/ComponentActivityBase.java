@@ -5,13 +5,13 @@ import android.os.Bundle;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.common.BaseActivity;
-import base.BaseViewModel;
+import app.ui.common.BaseViewModel;
 import com.belronex.passengerapp.presentation.screens.profile.presentation.ProfileActivity;
 import app.hilt.internal.GeneratedComponent;
 import app.hilt.lifecycle.HiltViewModelFactory;
-import app.payment.presentation.ManagePaymentsInjectionListener;
+import app.payment.presentation.ManagePaymentMethodsInjectionListener;
 import app.hilt.managers.ActivityComponentManager;
-import app.navigation2.ContextHolder;
+import app.hilt.managers.SavedStateHandleHolder;
 
 /**
  * Base for ProfileActivity that lazily creates its activity component manager and hands
@@ -25,15 +25,15 @@ public abstract class ComponentActivityBase<T extends BaseViewModel> extends Bas
    */
   public volatile ActivityComponentManager componentManagerInstance;
   public final Object componentLock = new Object();
-  public boolean injectionDone = false;
-  public ContextHolder activityComponentHolder;
+  public boolean injected = false;
+  public SavedStateHandleHolder activityComponentHolder;
   public ComponentActivityBase() {
     // The view model class is fixed to ProfileViewModel regardless of T, so subclasses must use a
     // T that this class can be cast to.
     super((Class<T>) (Class) ProfileViewModel.class);
     // Registered in the constructor so injection runs once a context is available, before onCreate
     // reaches subclass code.
-    addOnContextAvailableListener(new ManagePaymentsInjectionListener((ProfileActivity) this, 1));
+    addOnContextAvailableListener(new ManagePaymentMethodsInjectionListener((ProfileActivity) this, 1));
   }
 
   /**
@@ -52,8 +52,8 @@ public abstract class ComponentActivityBase<T extends BaseViewModel> extends Bas
   }
 
   @Override
-  public final Object getGeneratedComponent() {
-    return this.getComponentManager().getGeneratedComponent();
+  public final Object generatedComponent() {
+    return this.getComponentManager().generatedComponent();
   }
 
   @Override
@@ -67,10 +67,10 @@ public abstract class ComponentActivityBase<T extends BaseViewModel> extends Bas
     // Only an application that is itself a GeneratedComponent provides a context holder; otherwise
     // activityComponentHolder stays null.
     if (getApplication() instanceof GeneratedComponent) {
-      this.activityComponentHolder = this.getComponentManager().getContextHolder();
-      if(activityComponentHolder.isAvailable()){
-          // Extras are only stored when the holder reports itself available.
-          activityComponentHolder.creationExtras = getDefaultViewModelCreationExtras();
+      this.activityComponentHolder = this.getComponentManager().getSavedStateHandleHolder();
+      if(activityComponentHolder.needsExtras()){
+          // Extras are only stored while the holder has none yet.
+          activityComponentHolder.extras = getDefaultViewModelCreationExtras();
       }
     }
   }
@@ -81,7 +81,7 @@ public abstract class ComponentActivityBase<T extends BaseViewModel> extends Bas
     // Null when onCreate skipped the holder; clearing the extras drops the reference this activity
     // handed over.
     if (activityComponentHolder != null) {
-      activityComponentHolder.creationExtras = null;
+      activityComponentHolder.extras = null;
     }
   }
 }

@@ -15,6 +15,8 @@ import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.screens.tips.presentation.TipsActivity
 import com.belronex.passengerapp.presentation.screens.about.presentation.AboutActivity
+import com.belronex.passengerapp.presentation.screens.coupon.presentation.ManageCouponsFlowActivity
+import app.factory.ApplicationViewModelFactory
 import io.sentry.Sentry
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -82,6 +84,22 @@ class MenuBaseActivityTest {
         val aboutScreen = Robolectric.buildActivity(AboutActivity::class.java, opened).setup().get()
         val shown = aboutScreen.window.decorView.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0)
         assertTrue("\"About\"" in (shown as ComposeView).printTree())
+    }
+
+    @Test
+    fun thePromoCodesItemOpensTheCouponsFlowHost() {
+        val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
+        signIn(app)
+        val (booking, menu) = openMenu()
+        val promoCodes = booking.getString(2131952169)
+        waitUntil { promoCodes in menu.printTree() }
+
+        menu.rootNode().requireText(promoCodes).performClick()
+        val opened = shadowOf(app).nextStartedActivity
+        assertEquals(ManageCouponsFlowActivity::class.java.name, opened.component!!.className)
+        val coupons = Robolectric.buildActivity(ManageCouponsFlowActivity::class.java, opened).setup().get()
+        assertTrue(coupons.viewModel is ApplicationViewModelFactory)
+        assertEquals(coupons, coupons.binding.lifecycleOwner)
     }
 
     @Test

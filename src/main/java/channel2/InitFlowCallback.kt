@@ -1,6 +1,8 @@
 package channel2
 
+import exception.ApiException
 import kotlinx.coroutines.channels.ProducerScope
+import sdk.migration.MigrationState
 
 class InitFlowCallback(private val producerScope: ProducerScope<MigrationState>) : SdkCallback
 {

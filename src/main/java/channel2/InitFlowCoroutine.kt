@@ -4,6 +4,7 @@ import app.cache.local.ClearOrder
 import app.chat2.SendbirdSdk
 import kotlin.math.max
 import kotlinx.coroutines.channels.ProducerScope
+import sdk.migration.MigrationState
 import kotlinx.coroutines.channels.awaitClose
 
 suspend fun InitFlowCoroutine(config: SendbirdInitConfig, channel: ProducerScope<MigrationState>)

@@ -1,5 +1,6 @@
 package app.attachments
 
+import app.R
 import Z.h1_2
 
 import androidx.compose.runtime.Composer

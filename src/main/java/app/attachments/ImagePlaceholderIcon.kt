@@ -1,5 +1,6 @@
 package app.attachments
 
+import app.R
 import actions.IconClickAction
 
 import androidx.compose.runtime.Composer

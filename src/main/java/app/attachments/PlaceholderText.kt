@@ -1,5 +1,6 @@
 package app.attachments
 
+import app.R
 import W.p2_2
 import W.w2_2
 import androidx.compose.runtime.Composer

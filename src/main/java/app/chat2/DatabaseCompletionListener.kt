@@ -1,5 +1,6 @@
 package app.chat2
 
+import app.logging2.Logger2
 import channel2.InitFlowCallback
 import java.util.concurrent.CountDownLatch
 

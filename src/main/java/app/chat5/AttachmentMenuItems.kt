@@ -1,5 +1,6 @@
 package app.chat5
 
+import app.R
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource

@@ -1,5 +1,6 @@
 package reading
 
+import app.R
 import android.app.Application
 import app.info.AppContextHolder
 import app.payment.presentation.FavouriteActionsDispatcher

@@ -14,7 +14,7 @@ interface SaverScope {
 
 typealias Saver<Original, Saveable> = Z.A1_2<Original, Saveable>
 
-fun <Original, Saveable : Any> listSaver(save: SaverScope.(value: Original) -> List<Saveable>, restore: (list: List<Saveable>) -> Original?): Saver<Original, Any> =
+fun <Original, Saveable> listSaver(save: SaverScope.(value: Original) -> List<Saveable>, restore: (list: List<Saveable>) -> Original?): Saver<Original, Any> =
     Z.A1_2(save, restore)
 
 fun <T : Any> rememberSaveable(vararg inputs: Any?, saver: Saver<T, out Any>? = null, key: String? = null, init: () -> T): T =

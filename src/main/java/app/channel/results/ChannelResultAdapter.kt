@@ -1,6 +1,6 @@
 package app.channel.results
 
-import api.result.RequestResult
+import app.result.RequestResult
 import app.result.ResultConsumer
 import kotlin.jvm.internal.FunctionAdapter
 

@@ -2,7 +2,7 @@ package app.channel.results
 
 import app.channel.navigation.showChannel
 import app.data.ChannelManager
-import api.result.RequestResult
+import app.result.RequestResult
 import channel.ChannelInfo
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume

@@ -1,7 +1,7 @@
 package app.channel.results
 
 import exception.ApiException
-import api.result.RequestResult
+import app.result.RequestResult
 import app.util.ErrorFactory
 import kotlin.jvm.functions.Function2
 

@@ -4,7 +4,7 @@ import app.channel.group.BaseChannel
 import app.handler.UserBroadcastTarget
 import app.layout.ChallengeFunctionRef
 import app.popup.FormState
-import api.result.RequestResult
+import app.result.RequestResult
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException

@@ -1,6 +1,6 @@
 package app.channel.results
 
-import api.result.RequestResult
+import app.result.RequestResult
 import app.state.StateEntry
 import app.state.StateKey
 import kotlin.coroutines.Continuation

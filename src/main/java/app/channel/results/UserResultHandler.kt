@@ -2,7 +2,7 @@ package app.channel.results
 
 import app.dialog.DialogContents
 import app.event.ItemEvent
-import api.result.RequestResult
+import app.result.RequestResult
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException

@@ -1,5 +1,6 @@
 package app.chat.message
 
+import app.R
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row

@@ -1,5 +1,6 @@
 package app.chat.message
 
+import app.R
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer

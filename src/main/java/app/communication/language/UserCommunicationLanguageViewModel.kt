@@ -1,5 +1,6 @@
 package app.communication.language
 
+import app.R
 import domain.usecase.analytics.Analytics
 import analytics.events.UpdateCommunicationLanguageSaveFailedEvent
 import analytics.events.UpdateCommunicationLanguageSaveSelectedEvent

@@ -1,5 +1,6 @@
 package app.members.ui
 
+import app.R
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import components.Buttons

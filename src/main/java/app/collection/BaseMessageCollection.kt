@@ -21,7 +21,7 @@ import app.member.MutedState
 import app.member.RestrictionInfo
 import chat.message.BaseMessage
 import chat.message.ReplyType
-import app.order.SortOrder
+import app.chat2.SortDirection as SortOrder
 import chat.query.params.MessageListParams
 import app.state.CollectionState
 import app.stats.CacheEvent
@@ -31,7 +31,7 @@ import app.stats.StatManager
 import app.sync.SyncEvent
 import app.timeout.MuteTimeoutCallback
 import app.util2.EventDispatch
-import app.util.TimestampHolder
+import java.util.concurrent.atomic.AtomicLong as TimestampHolder
 import app.util.channelRefreshErrorCodes
 import sdk.connection.DispatchAction
 import sdk.connection.SendbirdContext

@@ -21,7 +21,7 @@ import app.util2.SyncLong
 import app.util2.dispatch
 import chat.listener.GroupChannelListCallback
 import chat.listener.GroupChannelsCallback
-import sdk.connection.ChatContext
+import sdk.connection.SendbirdContext as ChatContext
 import sdk.connection.ConnectionActionSwitch
 import java.util.HashSet
 import java.util.concurrent.atomic.AtomicBoolean

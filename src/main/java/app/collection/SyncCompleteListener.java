@@ -3,7 +3,7 @@ package app.collection;
 import app.stats.CacheEvent;
 import app.stats.LoadMethod;
 import app.sync.BaseSync;
-import app.sync.SyncResult;
+import app.sync.MessageSyncResult;
 
 /**
  * When a back-sync finishes, records a cache-fetch stat on the message collection.
@@ -19,7 +19,7 @@ public final class SyncCompleteListener implements BaseSync.Callback {
     public final void onResult(Object obj) {
         // The cast checks the result type, but the result itself is unused and the stat is
         // recorded regardless of outcome.
-        SyncResult syncResult = (SyncResult) obj;
+        MessageSyncResult syncResult = (MessageSyncResult) obj;
         BaseMessageCollection baseMessageCollection = this.messageCollection;
         baseMessageCollection.appendLocalCacheEventStat2(LoadMethod.BACK_SYNC, CacheEvent.CACHE_FETCH);
     }

@@ -3,13 +3,13 @@ package app.data
 import app.channel.query.ChannelOrder
 import app.channel.query.GroupChannelListQuery
 import com.google.gson.r_2
-import core.SdkContext
+import sdk.connection.SendbirdContext as SdkContext
 import dao.ChannelDb
 import dao.Dao
 import app.store.Broadcaster
 import exception.ChannelException
-import json.getBoolean
-import json.getString
+import app.async.JsonUtils.getBoolean
+import app.async.JsonUtils.getString
 import logger.logc
 import logger.logw
 import app.channel.group.BaseChannel

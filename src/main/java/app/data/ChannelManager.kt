@@ -31,7 +31,7 @@ import app.stats.StatManager
 import app.sync.BaseSync
 import app.sync.ChannelSync
 import app.sync.SyncEvent
-import app.sync.SyncResult
+import app.sync.MessageSyncResult as SyncResult
 import units.ByteUnit
 import java.util.concurrent.atomic.AtomicBoolean
 

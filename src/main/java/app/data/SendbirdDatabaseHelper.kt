@@ -8,8 +8,7 @@ import app.chat2.ChatConnectLambda
 import app.channel.group.ChannelType
 import app.logging2.Logger2
 import app.logging2.LogCategory
-import app.preferences.AppPreferences
-import account.PreferenceStore
+import app.prefs.AppPreferences
 import dispatch.ListenerDispatcher
 
 /**
@@ -57,19 +56,19 @@ internal class SendbirdDatabaseHelper(context: Context, private val dbConfig: Da
             db.execSQL("DROP TABLE IF EXISTS sendbird_message_table;")
             db.execSQL(CREATE_MESSAGE_TABLE_SQL)
             // Remove the Last Synced Tokens and Last Synced channels.
-            PreferenceStore.remove(AppPreferences, "KEY_LAST_CHANNEL_SYNCED_TOKEN_FROM_LASTMESSAGE_V2")
-            PreferenceStore.remove(AppPreferences, "KEY_LAST_CHANNEL_SYNCED_TOKEN_FROM_CHRONOLOGICAL_V2")
-            PreferenceStore.remove(AppPreferences, "KEY_LAST_CHANNEL_SYNCED_TOKEN_FROM_ALPHABETICAL_V2")
-            PreferenceStore.remove(AppPreferences, "KEY_LAST_CHANNEL_CHANGELOGS_SYNC_TOKEN_BY_LASTMESSAGE")
-            PreferenceStore.remove(AppPreferences, "KEY_LAST_CHANNEL_CHANGELOGS_SYNC_TOKEN_BY_CHRONOLOGICAL")
-            PreferenceStore.remove(AppPreferences, "KEY_LAST_CHANNEL_CHANGELOGS_SYNC_TOKEN_BY_ALPHABETICAL")
-            PreferenceStore.remove(AppPreferences, "KEY_CHANNEL_SYNC_COMPLETE")
-            PreferenceStore.remove(AppPreferences, "KEY_FASTEST_COMPLETED_ORDER")
-            PreferenceStore.remove(AppPreferences, "KEY_LAST_CHANNEL_CHANGELOGS_SYNC_TOKEN")
-            PreferenceStore.remove(AppPreferences, "KEY_LAST_CHANNEL_CHANGELOGS_SYNC_TS")
-            PreferenceStore.remove(AppPreferences, "KEY_SYNCED_CHANNEL_URLS_BY_LASTMESSAGE")
-            PreferenceStore.remove(AppPreferences, "KEY_SYNCED_CHANNEL_URLS_BY_CHRONOLOGICAL")
-            PreferenceStore.remove(AppPreferences, "KEY_SYNCED_CHANNEL_URLS_BY_ALPHABETICAL")
+            AppPreferences.remove("KEY_LAST_CHANNEL_SYNCED_TOKEN_FROM_LASTMESSAGE_V2")
+            AppPreferences.remove("KEY_LAST_CHANNEL_SYNCED_TOKEN_FROM_CHRONOLOGICAL_V2")
+            AppPreferences.remove("KEY_LAST_CHANNEL_SYNCED_TOKEN_FROM_ALPHABETICAL_V2")
+            AppPreferences.remove("KEY_LAST_CHANNEL_CHANGELOGS_SYNC_TOKEN_BY_LASTMESSAGE")
+            AppPreferences.remove("KEY_LAST_CHANNEL_CHANGELOGS_SYNC_TOKEN_BY_CHRONOLOGICAL")
+            AppPreferences.remove("KEY_LAST_CHANNEL_CHANGELOGS_SYNC_TOKEN_BY_ALPHABETICAL")
+            AppPreferences.remove("KEY_CHANNEL_SYNC_COMPLETE")
+            AppPreferences.remove("KEY_FASTEST_COMPLETED_ORDER")
+            AppPreferences.remove("KEY_LAST_CHANNEL_CHANGELOGS_SYNC_TOKEN")
+            AppPreferences.remove("KEY_LAST_CHANNEL_CHANGELOGS_SYNC_TS")
+            AppPreferences.remove("KEY_SYNCED_CHANNEL_URLS_BY_LASTMESSAGE")
+            AppPreferences.remove("KEY_SYNCED_CHANNEL_URLS_BY_CHRONOLOGICAL")
+            AppPreferences.remove("KEY_SYNCED_CHANNEL_URLS_BY_ALPHABETICAL")
             // The user table first appears in this schema. CREATE IF NOT EXISTS leaves an existing
             // table untouched.
             db.execSQL(CREATE_USER_TABLE_SQL)

@@ -15,7 +15,7 @@ import poll.Poll;
 
 import chat.message.BaseMessage;
 
-import app.preferences.AppPreferences;
+import app.prefs.AppPreferences;
 import account.PreferenceStore;
 
 /**

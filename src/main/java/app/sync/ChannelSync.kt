@@ -4,10 +4,10 @@ import app.data.ChannelManager
 import app.channel.db.ChannelSyncCallback
 import app.channel.db.syncTokenKey
 import app.async.ApiResult
-import app.async.addValue
-import app.async.getLong
-import app.async.getObjectListOrEmpty
-import app.async.getStringOrDefault
+import app.async.JsonUtils.addValue
+import app.async.JsonUtils.getLong
+import app.async.JsonUtils.getObjectListOrEmpty
+import app.async.JsonUtils.getStringOrDefault
 import app.channel.query.GroupChannelListQuery
 import app.logging2.LogCategory
 import app.logging2.Logger2
@@ -17,7 +17,7 @@ import app.data.DataSource
 import exception.ApiException
 import net.zalvilix.SyncMode
 import sendbird.groupchannel.query.GroupChannelListQueryRequest
-import sdk.connection.SdkContext
+import sdk.connection.SendbirdContext as SdkContext
 
 /**
  * Pages group channel URLs from the server into the local store, reporting each page to the

@@ -9,7 +9,7 @@ import app.chat.send.MessageChunk
 import app.logging2.LogCategory
 import app.logging2.Logger2
 import exception.ApiException
-import sdk.connection.SdkContext
+import sdk.connection.SendbirdContext as SdkContext
 
 /**
  * Builds a message chunk around startingTs, using SAMPLE_LIMIT as the fetch limit.

@@ -7,7 +7,7 @@ import app.logging2.LogCategory
 import app.logging2.Logger2
 import app.data.ChannelManager
 import exception.ApiException
-import sdk.connection.SdkContext
+import sdk.connection.SendbirdContext as SdkContext
 
 /**
  * Grows the channel's existing chunk outward from both ends toward prevLimit and nextLimit.

@@ -6,7 +6,7 @@ import com.google.gson.JsonObject
 import poll.Poll
 import poll.PollFactory
 import poll.PollManager
-import sdk.connection.SdkContext
+import sdk.connection.SendbirdContext as SdkContext
 
 /**
  * Parses one page of poll change logs; throws MissingFieldException when "has_more" is absent.

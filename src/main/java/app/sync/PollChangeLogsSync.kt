@@ -12,7 +12,7 @@ import app.chat.send.TokenDataSource
 import app.chat.send.TokenResolver
 import poll.PollManager
 import request.PollChangeLogsRequest
-import sdk.connection.SdkContext
+import sdk.connection.SendbirdContext as SdkContext
 
 /**
  * Pages through poll change logs for one channel, passing each page to the callback.

@@ -2,7 +2,7 @@ package net.zalvilix
 
 import app.async.AckTimer
 import app.async.ApiResult
-import core.SdkContext
+import sdk.connection.SendbirdContext as SdkContext
 import app.session.ResponseForwardCallback
 import socket.command.ReceiveCommand
 import app.time.Logger

@@ -7,7 +7,7 @@ import api.DeleteRequest
 import api.IdentifiableRequest
 import api.ApiRequest2
 import com.google.gson.r_2
-import core.SdkContext
+import sdk.connection.SendbirdContext as SdkContext
 import en.m_2
 import en.v_2
 import encoding.QueryEncoder

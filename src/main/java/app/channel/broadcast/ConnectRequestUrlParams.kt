@@ -1,7 +1,6 @@
 package app.channel.broadcast
 
 import app.prefs.AppPreferences
-import account.PreferenceStore
 import app.network.ApiClient
 import app.core.UserAgentKey
 import encoding.urlEncoded
@@ -70,6 +69,6 @@ internal data class ConnectRequestUrlParams(
         useLocalCache = if (context.useLocalCache) 1 else null,
         useUIKitConfig = context.userAgentParts.value.containsKey(UserAgentKey.UIKit),
         sbSdkUserAgent = context.sdkInfo.getSdkUserAgent().urlEncoded(),
-        configTs = PreferenceStore.getLong(AppPreferences, "KEY_CURRENT_APP_CONFIG_TS") ?: 0L,
+        configTs = AppPreferences.getLong("KEY_CURRENT_APP_CONFIG_TS") ?: 0L,
     )
 }

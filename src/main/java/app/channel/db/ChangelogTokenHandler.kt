@@ -7,7 +7,7 @@ import app.channel.query.ChannelOrder.CHRONOLOGICAL
 import app.channel.query.ChannelOrder.LATEST_LAST_MESSAGE
 import app.logging2.LogCategory
 import app.logging2.Logger2
-import app.preferences.AppPreferences
+import app.prefs.AppPreferences
 
 /**
  * Stores the changelog token per order; orders without their own key share the chronological key.

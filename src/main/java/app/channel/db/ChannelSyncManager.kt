@@ -17,7 +17,7 @@ import app.data.ChannelDataSource
 import app.logging2.LogCategory
 import app.logging2.LogLevel
 import app.logging2.Logger2
-import app.preferences.AppPreferences
+import app.prefs.AppPreferences
 import app.stats.StatManager
 import app.sync.BaseSync
 import app.sync.ChannelChangeLogsSync

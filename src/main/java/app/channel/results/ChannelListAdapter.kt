@@ -14,8 +14,7 @@ class ChannelListAdapter(
         this.callback.invoke(list, e)
     }
 
-    override val functionDelegate: Function<*>
-        get() = this.callback
+    override fun getFunctionDelegate(): Function<*> = this.callback
 
     /**
      * Identity follows the wrapped callback, so a new wrapper of the same callback counts as

@@ -14,8 +14,7 @@ class ChannelResultAdapter(
         this.handler.invoke(e)
     }
 
-    override val functionDelegate: Function<*>
-        get() = this.handler
+    override fun getFunctionDelegate(): Function<*> = this.handler
 
     /**
      * Equal to any consumer adapter delegating to the same forwarder instance, which keeps add and

@@ -15,8 +15,7 @@ class MessageListAdapter(
         this.callback.invoke(list, e)
     }
 
-    override val functionDelegate: Function<*>
-        get() = this.callback
+    override fun getFunctionDelegate(): Function<*> = this.callback
 
     /**
      * Equality and hash follow the wrapped callback, so two wrappers of one callback count as the

@@ -16,8 +16,7 @@ class MessageListCallbackAdapter(
         callback.invoke(list, e)
     }
 
-    override val functionDelegate: Function<*>
-        get() = callback
+    override fun getFunctionDelegate(): Function<*> = callback
 
     /**
      * Matches any ItemListListener adapter delegating to the same callback, keeping removal by a

@@ -15,8 +15,7 @@ class ResultConsumerAdapter(
         this.function(e)
     }
 
-    override val functionDelegate: Function<*>
-        get() = this.function
+    override fun getFunctionDelegate(): Function<*> = this.function
 
     /**
      * Two adapters are equal when they wrap the same function, so unregistering with a fresh

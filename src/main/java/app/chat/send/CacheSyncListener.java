@@ -7,7 +7,7 @@ import app.stats.LoadMethod;
 import app.stats.LocalCacheEventStat;
 import app.sync.BaseSync;
 import app.sync.SyncEvent;
-import app.sync.SyncResult;
+import app.sync.MessageSyncResult;
 import transport.TransportContext;
 import util.Resolver;
 
@@ -31,7 +31,7 @@ public final class CacheSyncListener implements BaseSync.Callback, Resolver.Supp
 
     @Override
     public void onResult(Object obj) {
-        SyncResult syncResult = (SyncResult) obj;
+        MessageSyncResult syncResult = (MessageSyncResult) obj;
         MessageOffset messageOffset = (MessageOffset) this.argument;
         // The sync result is not read; a back-sync cache fetch stat is logged with -1 as the
         // count.

@@ -3,8 +3,8 @@ package app.chat.send
 import app.async.ApiResult
 import app.async.MessageAnchor
 import app.async.ThreadUtils
-import app.async.getArray
-import app.async.getBoolean
+import app.async.JsonUtils.getArray
+import app.async.JsonUtils.getBoolean
 import app.cache.HugeGapResult
 import app.data.ChannelManager
 import app.channel.group.BaseChannel

@@ -2,7 +2,7 @@ package app.chat.send
 
 import app.sync.BaseSync
 import app.sync.SyncEvent
-import app.sync.SyncResult
+import app.sync.MessageSyncResult as SyncResult
 
 /**
  * Contract for the object that drives message sync for a repository.

@@ -5,11 +5,11 @@ import app.async.ApiResult
 import app.async.ExecutorUtils
 import app.async.SendResult
 import app.async.ThreadUtils
-import app.async.getBooleanOrDefault
-import app.async.getIntOrDefault
+import app.async.JsonUtils.getBooleanOrDefault
+import app.async.JsonUtils.getIntOrDefault
 import app.async.getJsonArrayOrNull
-import app.async.getJsonObjectList
-import app.async.getStringOrDefault
+import app.async.JsonUtils.getJsonObjectList
+import app.async.JsonUtils.getStringOrDefault
 import app.data.ChannelManager
 import app.channel.group.AddReactionHandler
 import app.channel.group.BaseChannel

@@ -11,8 +11,8 @@ import app.logging2.log
 import app.stats.StatManager
 import app.store.Broadcaster
 import app.sync.SyncEvent
-import app.sync.SyncResult
-import sdk.connection.SdkContext
+import app.sync.MessageSyncResult as SyncResult
+import sdk.connection.SendbirdContext as SdkContext
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors

@@ -9,8 +9,8 @@ import app.logging2.log
 import app.store.Broadcaster
 import app.sync.MessageSync
 import app.sync.SyncEvent
-import app.sync.SyncResult
-import sdk.connection.SdkContext
+import app.sync.MessageSyncResult as SyncResult
+import sdk.connection.SendbirdContext as SdkContext
 import java.util.concurrent.LinkedBlockingDeque
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.jvm.internal.Ref

@@ -24,10 +24,9 @@ import net.zalvilix.RequestCallable
 import poll.PollUpdateEvent
 import poll.PollVoteEvent
 import app.prefs.AppPreferences
-import account.PreferenceStore
 import app.session2.ChangelogListener
 import app.stats.StatManager
-import sdk.connection.ChatContext
+import sdk.connection.SendbirdContext as ChatContext
 import sdk.connection.DispatchAction
 
 class GroupChannelHandler(
@@ -209,7 +208,7 @@ class GroupChannelHandler(
                 // reuse a rejected token.
                 override fun clearToken() {
                     pollToken = null
-                    AppPreferences.remove(PreferenceStore.DEFAULT, lastSyncedPollTokenKey)
+                    AppPreferences.remove(lastSyncedPollTokenKey)
                 }
 
             },
@@ -260,9 +259,9 @@ class GroupChannelHandler(
      */
     init {
         registerHandler()
-        pollToken = AppPreferences.getString(PreferenceStore.DEFAULT, lastSyncedPollTokenKey)
+        pollToken = AppPreferences.getString(lastSyncedPollTokenKey)
         pollToken?.let {
-            AppPreferences.putString(PreferenceStore.DEFAULT, lastSyncedPollTokenKey, it)
-        } ?: AppPreferences.remove(PreferenceStore.DEFAULT, lastSyncedPollTokenKey)
+            AppPreferences.putString(lastSyncedPollTokenKey, it)
+        } ?: AppPreferences.remove(lastSyncedPollTokenKey)
     }
 }

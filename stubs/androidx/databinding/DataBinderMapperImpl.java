@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.binding.FragmentContainerBinding;
 import app.binding.FragmentViewBindingImpl;
+import app.binding.FrameFragmentBindingImpl;
 import app.binding.LinearFragmentBindingImpl;
 
 import com.belronex.passengerapp.R;
@@ -32,6 +33,9 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             }
             if (layoutId == R.layout.activity_tips && "layout/activity_tips_0".equals(tag)) {
                 return new FragmentViewBindingImpl(null, view);
+            }
+            if (layoutId == R.layout.activity_history && "layout/activity_history_0".equals(tag)) {
+                return new FrameFragmentBindingImpl(null, view);
             }
             return null;
         }

@@ -6,10 +6,14 @@ import app.ui.common.BaseNavigationViewModel
 import navigation.NavigationParams
 
 /**
- * Adds nothing to BaseNavigationViewModel; it exists as a distinct type for the history tab.
+ * The history tab's host: its first screen is loaded through the navigation parameters.
  */
 class HistoryTabViewModel(
     application: Application,
     navigationParamsUseCase: NavigationParamsProvider,
     onNavigationParams: suspend (NavigationParams?) -> Unit
-) : BaseNavigationViewModel(application, navigationParamsUseCase, onNavigationParams)
+) : BaseNavigationViewModel(application, navigationParamsUseCase, onNavigationParams) {
+
+    /** Hands the navigation parameters to the history's start, once, as the first onStart does. */
+    fun loadHistoryFragment() = onStart()
+}

@@ -82,6 +82,16 @@ import com.belronex.passengerapp.presentation.screens.tips.presentation.TipsActi
 
 import domain.usecase.analytics.Navigator;
 
+import app.navigation.history.HistoryCoordinatorImpl;
+import app.navigation2.AddToCalendar;
+import app.navigation3.NavigationParamsLauncher;
+import app.navigation3.SecondaryNavigationLauncher;
+import app.navigation6.DateTimePicker;
+import com.belronex.passengerapp.presentation.screens.history.presentation.HistoryActivity;
+import fleet.memory.InMemoryFleetRepository;
+import historytab.HistoryActivityInjector;
+import historytab.HistoryTabViewModel;
+
 import intent.IntentDataReader;
 
 /**
@@ -91,7 +101,8 @@ import intent.IntentDataReader;
  * ActivityComponentImpl compiles, the holder builds that instead and this class goes.
  */
 public final class ActivityComponentInBuild implements LauncherActivityInjector, LoginInjector,
-        MapActivityInjector, AddCardFlowActivityInjector, TipsActivityInjector, Mk.a_2.a_3, AboutActivityInjector {
+        MapActivityInjector, AddCardFlowActivityInjector, TipsActivityInjector, Mk.a_2.a_3, AboutActivityInjector,
+        HistoryActivityInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final Rk.h_2<LauncherViewModel> launcherProvider;
@@ -288,5 +299,29 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
         return new AboutViewModel(app.application(), app.createAnalyticsTracker(), urlOpener::handleUrl,
                 urlOpener::handleUrl, new HelpUrlBuilder(app.application(), appSettings),
                 new SupportUrlBuilder(app.application(), appSettings), appSettings, () -> { });
+    }
+
+    @Override
+    public final void injectHistory(HistoryActivity historyActivity) {
+        historyActivity.viewModelFactory = new ViewModelFactory<>(this::createHistoryViewModel);
+    }
+
+    /** ActivityComponentImpl's case 5: the history tab starts through the history coordinator. */
+    public final HistoryTabViewModel createHistoryViewModel() {
+        AppComponent app = singletonComponent;
+        HistoryCoordinatorImpl historyCoordinator = createHistoryCoordinator();
+        return new HistoryTabViewModel(app.application(), new NavigationParamsProvider(app.createNavigationStateRepository()),
+                historyCoordinator::navigateTo);
+    }
+
+    /** The history screens' coordinator, on the current activity and the app's current booking. */
+    public final HistoryCoordinatorImpl createHistoryCoordinator() {
+        AppComponent app = singletonComponent;
+        ActivityContextHolder contextProvider = app.contextProvider.get();
+        FavouriteGateway currentBookingRepository = app.currentBookingRepositoryProvider.get();
+        return new HistoryCoordinatorImpl(contextProvider, currentBookingRepository, new InMemoryFleetRepository(),
+                new app.mitevia.FlowNavigator(app.createFlowNavigator()), new CurrentBookingHolder(currentBookingRepository),
+                new NavigationParamsLauncher(app.createFlowNavigator()), new SecondaryNavigationLauncher(app.createFlowNavigator()),
+                new AddToCalendar(contextProvider), new DateTimePicker(contextProvider));
     }
 }

@@ -83,6 +83,16 @@ import com.belronex.passengerapp.presentation.screens.tips.presentation.TipsActi
 
 import domain.usecase.analytics.Navigator;
 
+import app.navigation.history.HistoryCoordinatorImpl;
+import app.navigation2.AddToCalendar;
+import app.navigation3.NavigationParamsLauncher;
+import app.navigation3.SecondaryNavigationLauncher;
+import app.navigation6.DateTimePicker;
+import com.belronex.passengerapp.presentation.screens.history.presentation.HistoryActivity;
+import fleet.memory.InMemoryFleetRepository;
+import historytab.HistoryActivityInjector;
+import historytab.HistoryTabViewModel;
+
 import intent.IntentDataReader;
 
 /**
@@ -93,7 +103,7 @@ import intent.IntentDataReader;
  */
 public final class ActivityComponentInBuild implements LauncherActivityInjector, LoginInjector,
         MapActivityInjector, AddCardFlowActivityInjector, TipsActivityInjector, Mk.a_2.a_3, AboutActivityInjector,
-        app.factory.ActivityInjector {
+        app.factory.ActivityInjector, HistoryActivityInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final Rk.h_2<LauncherViewModel> launcherProvider;
@@ -302,5 +312,29 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
         AppComponent app = singletonComponent;
         return new app.factory.ApplicationViewModelFactory(app.application(),
                 new NavigationParamsProvider(app.createNavigationStateRepository()), null);
+    }
+
+    @Override
+    public final void injectHistory(HistoryActivity historyActivity) {
+        historyActivity.viewModelFactory = new ViewModelFactory<>(this::createHistoryViewModel);
+    }
+
+    /** ActivityComponentImpl's case 5: the history tab starts through the history coordinator. */
+    public final HistoryTabViewModel createHistoryViewModel() {
+        AppComponent app = singletonComponent;
+        HistoryCoordinatorImpl historyCoordinator = createHistoryCoordinator();
+        return new HistoryTabViewModel(app.application(), new NavigationParamsProvider(app.createNavigationStateRepository()),
+                historyCoordinator::navigateTo);
+    }
+
+    /** The history screens' coordinator, on the current activity and the app's current booking. */
+    public final HistoryCoordinatorImpl createHistoryCoordinator() {
+        AppComponent app = singletonComponent;
+        ActivityContextHolder contextProvider = app.contextProvider.get();
+        FavouriteGateway currentBookingRepository = app.currentBookingRepositoryProvider.get();
+        return new HistoryCoordinatorImpl(contextProvider, currentBookingRepository, new InMemoryFleetRepository(),
+                new app.mitevia.FlowNavigator(app.createFlowNavigator()), new CurrentBookingHolder(currentBookingRepository),
+                new NavigationParamsLauncher(app.createFlowNavigator()), new SecondaryNavigationLauncher(app.createFlowNavigator()),
+                new AddToCalendar(contextProvider), new DateTimePicker(contextProvider));
     }
 }

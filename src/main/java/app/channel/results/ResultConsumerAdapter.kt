@@ -1,6 +1,6 @@
 package app.channel.results
 
-import api.result.RequestResult
+import app.result.RequestResult
 import app.result.ResultConsumer
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionAdapter
@@ -15,8 +15,7 @@ class ResultConsumerAdapter(
         this.function(e)
     }
 
-    override val functionDelegate: Function<*>
-        get() = this.function
+    override fun getFunctionDelegate(): Function<*> = this.function
 
     /**
      * Two adapters are equal when they wrap the same function, so unregistering with a fresh

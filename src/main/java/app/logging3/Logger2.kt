@@ -10,6 +10,7 @@ object Logger2 {
     private val enabled = true
     private val loggers = ArrayList<LogSink>()
     private val ts = LogCategory.DEFAULT
+    val defaultTag: LogCategory get() = ts
     private val ignoredClassNames = setOf(Logger2::class.java.getName())
     private val timeFormat: SimpleDateFormat? = SimpleDateFormat("HH:mm:ss.SSS", Locale.US)
 

@@ -4,8 +4,8 @@ import android.util.Base64
 import app.session.SessionCipher
 import channeltype.ChannelType
 import com.google.gson.JsonObject
-import app.time.Logger
-import app.network.JsonSerializer
+import app.logging3.Logger2 as Logger
+import serialization.JsonMapper
 
 /**
  * Holds the current session key for one user and saves each accepted key through SessionKeyPrefs.
@@ -70,7 +70,7 @@ data class SessionHandler(
                     val data = SessionCipher.decrypt(version, seed, encodedData)
                     run {
                         val sessionKeyObj: JsonObject = try {
-                            JsonSerializer.instance.fromJson(JsonObject::class.java, data)
+                            JsonMapper.fromJson(JsonObject::class.java, data)
                         } catch (_: Exception) {
                             // Data that is not JSON is taken as a bare session key
                             return@run SessionKeyInfo(data, listOf(ChannelType.Chat, ChannelType.Feed))

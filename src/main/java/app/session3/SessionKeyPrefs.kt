@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.util.Base64
 import app.logging3.LogLevel
-import app.time.Logger
+import app.logging3.Logger2 as Logger
 import app.session.SessionCipher
 import com.google.gson.JsonObject
 

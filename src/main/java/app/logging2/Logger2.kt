@@ -66,6 +66,10 @@ internal object Logger2 {
     emit(LogLevel.INFO, tag, message)
   }
 
+  fun d(message: String?) = debug(message)
+
+  fun w(message: String?) = warn(message)
+
   fun debug(message: String?) {
     debugWithTag(defaultTag, message)
   }

@@ -5,7 +5,7 @@ import android.content.IntentFilter
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Build
-import app.async.AckTask
+import app.async.AckTimer.ScheduledTask as AckTask
 import app.async.AckTimer
 import app.core.Observable
 import app.logging2.Logger2
@@ -46,6 +46,10 @@ internal class ConnectivityMonitor(private val connectivityManager: Connectivity
     }
 
     private val receiver = lazy { NetworkReceiver(this) }
+
+    override fun putByIdentity(listener: ConnectionListener) = broadcaster.putByIdentity(listener)
+
+    override fun removeByIdentity(listener: ConnectionListener): Any? = broadcaster.removeByIdentity(listener)
 
     fun updateConnection(connected: Boolean) {
         // Repeated reports of the same state are dropped, so listeners only hear real transitions.

@@ -115,6 +115,11 @@ public class Broadcaster implements a_2, Observable {
         }
     }
 
+    /** Hands each subscribed listener to [action]. */
+    public <T> void broadcast(Function1<T, ?> action) {
+        forEachEntry(action);
+    }
+
     public List drainEntries() {
         List<Pair> entries;
         synchronized (this.store) {

@@ -481,7 +481,7 @@ abstract class EditPrebookingViewModel(
     /**
      * Helper to map booking data to the compose UI state
      */
-    private fun updateUiState(booking: Booking2?) {
+    internal fun updateUiState(booking: Booking2?) {
         val availableExtras = booking?.offer?.attributeExtras ?: emptyList()
         val currentSelectedExtras = booking?.attributeExtras
         // A null extras list yields no passenger rows and a null total text, which is different
@@ -672,7 +672,7 @@ abstract class EditPrebookingViewModel(
     /**
      * Fetch and update booking data
      */
-    private fun fetchPreBooking() {
+    internal fun fetchPreBooking() {
         // 2 and 0 are view-state codes. The loading state is posted before the fetch, and 0 is
         // posted only on a placed booking. Any other state keeps 2 and shows an error that
         // dismisses.

@@ -1,5 +1,6 @@
 package app.prebooking
 
+import app.booking.domain.Booking2
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,7 +13,7 @@ class ExtrasSelectedSave @Inject constructor(
     suspend operator fun invoke() {
         // Persists the extras first; the UI refresh and the end of loading happen only after
         // update returns.
-        viewModel.bookingUpdateUseCase.repository.update(extras)
+        extras?.let { viewModel.bookingUpdateUseCase.currentBookingRepository.update(it) }
         // UI state and the loading flag are changed on the main thread.
         withContext(Dispatchers.Main) {
             viewModel.updateUiState(viewModel.booking)

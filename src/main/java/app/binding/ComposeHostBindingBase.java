@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds a single ComposeView and declares no observable local fields.
  */
-public abstract class ComposeHostBindingBase extends ViewDataBinding {
+public abstract class ComposeHostBindingBase extends bindingsupport.BaseBinding {
   @NonNull
   public final ComposeView composeView;
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds a single ComposeView and declares no observable local fields.
  */
-public abstract class ComposeHostCardBindingBase extends ViewDataBinding {
+public abstract class ComposeHostCardBindingBase extends bindingsupport.BaseBinding {
   @NonNull
   public final ComposeView composeView;
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds a single ComposeView and declares no observable local fields.
  */
-public abstract class ComposeHostSheetBindingBase extends ViewDataBinding {
+public abstract class ComposeHostSheetBindingBase extends bindingsupport.BaseBinding {
   @NonNull
   public final ComposeView composeView;
 

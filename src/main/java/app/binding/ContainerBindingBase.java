@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * The local field count is passed through unchanged, and subclasses choose it.
  */
-public abstract class ContainerBindingBase extends ViewDataBinding {
+public abstract class ContainerBindingBase extends bindingsupport.BaseBinding {
 
   public ContainerBindingBase(Object bindingComponent,
       @NonNull View root, int localFieldCount) {

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * The local field count is passed through unchanged, and subclasses choose it.
  */
-public abstract class FrameBindingBase extends ViewDataBinding {
+public abstract class FrameBindingBase extends bindingsupport.BaseBinding {
   public FrameBindingBase(Object bindingComponent,
       @NonNull View root, int localFieldCount) {
     super(bindingComponent, root, localFieldCount);

@@ -12,6 +12,23 @@ import analytics.events.PrebookUpdateViewedEvent
 import androidx.lifecycle.viewModelScope
 import app.analytics.ErrorState
 import app.currentbooking.CurrentBookingLookup
+import app.booking.address.AirportAddressChecker
+import app.booking.cancel.CancelBookingUseCase
+import app.booking.current.CurrentBookingHolder
+import app.booking.current2.FetchCurrentInMemoryBookingUseCase
+import app.booking.pickup.BookingRouteUseCase
+import app.configuration.ConfigurationRepository
+import app.domain.bookingaddresses.FetchCurrentBookingAddressesUseCase
+import app.favourites.CurrencyAmountFormatter
+import app.favourites.ResourceDateFormatter
+import app.favourites.ShortTimeFormatter
+import app.fare.format.FareDisplayFormatterImpl
+import app.fare.usecase.FetchCurrentBookingFareUseCase
+import app.payment.usecase.UpdatePaymentMethodUseCase
+import app.prebooking.payment.PrebookingPaymentAuthorizationUseCase
+import app.updatebooking.UpdateBookingUseCaseImpl
+import flightinfo2.SavePlacedBookingFlightInfoUseCase
+import zenvavel.SavePlacedZenvaVelUseCase
 import app.ui.common.trackAsync
 import kotlinx.coroutines.launch
 
@@ -35,15 +52,15 @@ internal class EditPrebookingConfirmationViewModel(
     fareDisplayFormatter: FareDisplayFormatterImpl,
     shortTimeFormatter: ShortTimeFormatter,
     fareDeltaFormatter: CurrencyAmountFormatter,
-    closeFunctionRef: SwitchableCloseFunctionRef,
-    clearFunctionRef: ClearFunctionRef,
-    onCancelBookingHandler: SwitchableSyncFunctionRef,
-    resourceProvider: ResourceProvider,
-    onPreAuthErrorDismissed: OnPreAuthErrorDismissedReference,
-    mailToFunction: StringActionFunctionRef,
-    currentBookingFunctionRef: BalanceLookupFunctionRef,
-    bookingDetailFunctionRef: BookingDetailFunctionRef,
-    editExpenseBookingFunctionRef: ExpenseLookupFunctionRef,
+    closeFunctionRef: () -> Unit,
+    clearFunctionRef: () -> Unit,
+    onCancelBookingHandler: () -> Unit,
+    resourceProvider: (String) -> Unit,
+    onPreAuthErrorDismissed: () -> Unit,
+    mailToFunction: (String) -> Unit,
+    currentBookingFunctionRef: suspend () -> Unit,
+    bookingDetailFunctionRef: suspend () -> Unit,
+    editExpenseBookingFunctionRef: suspend () -> Unit,
     private val eventBus: ErrorState,
     prebookingPaymentAuthorizationUseCase: PrebookingPaymentAuthorizationUseCase,
     updatePaymentMethodUseCase: UpdatePaymentMethodUseCase,
@@ -78,48 +95,48 @@ internal class EditPrebookingConfirmationViewModel(
     updatePaymentMethodUseCase
 ) {
     override fun trackScreenView() {
-        trackAsync(this, eventBus, PrebookUpdateViewedEvent)
+        trackAsync(eventBus, PrebookUpdateViewedEvent)
     }
 
     // Count and date validation dialogs both report this same event.
     override fun onBookingValidationErrorDialogShown() {
-        trackAsync(this, eventBus, Prebook7DaysDialogViewedBookingEvent)
+        trackAsync(eventBus, Prebook7DaysDialogViewedBookingEvent)
     }
 
     override fun trackNoCoverageErrorShown() {
-        trackAsync(this, eventBus, CoverageDispatchErrorViewedBookingEvent)
+        trackAsync(eventBus, CoverageDispatchErrorViewedBookingEvent)
     }
 
     // Dismissing dialogs is tracked as the user cancelling the prebook edit.
     override fun dismissDialogs() {
-        trackAsync(this, eventBus, PrebookCancelSelectedEvent)
+        trackAsync(eventBus, PrebookCancelSelectedEvent)
     }
 
     // This hook reports the cancel ride dialog being viewed.
     override fun showDatePicker() {
-        trackAsync(this, eventBus, CancelRideDialogViewedEvent)
+        trackAsync(eventBus, CancelRideDialogViewedEvent)
     }
 
     // This hook reports the cancel ride confirm selection.
     override fun hideKeyboard() {
-        trackAsync(this, eventBus, CancelRideConfirmSelectedEvent)
+        trackAsync(eventBus, CancelRideConfirmSelectedEvent)
     }
 
     // Called from every failed save branch, so each failure is tracked once.
     override fun showError() {
-        trackAsync(this, eventBus, PrebookUpdateFailedEvent)
+        trackAsync(eventBus, PrebookUpdateFailedEvent)
     }
 
     // Called only on a confirmed save, so it marks update success.
     override fun navigateBack() {
-        trackAsync(this, eventBus, PrebookUpdateSucceededEvent)
+        trackAsync(eventBus, PrebookUpdateSucceededEvent)
     }
 
     override fun load() {
         // The base load runs only after the current booking has been refreshed.
         viewModelScope.launch {
             // Passes true to the lookup before the base load.
-            currentBookingLookup(true)
+            currentBookingLookup.lookup(true)
         }.invokeOnCompletion {
             // Runs on completion whether the lookup finished, failed or was cancelled, so the base
             // load is never skipped.

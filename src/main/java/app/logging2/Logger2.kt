@@ -66,12 +66,20 @@ internal object Logger2 {
     emit(LogLevel.INFO, tag, message)
   }
 
+  fun d(message: String?) = debug(message)
+
+  fun w(message: String?) = warn(message)
+
   fun debug(message: String?) {
     debugWithTag(defaultTag, message)
   }
 
   fun debugException(message: String?, exception: Exception?) {
     debugWithTag(defaultTag, "$message\n${stackTraceToString(exception)}")
+  }
+
+  fun error(throwable: Throwable?) {
+    error(stackTraceToString(throwable))
   }
 
   fun error(message: String?) {

@@ -30,6 +30,9 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                     && "layout/activity_manage_payment_methods_flow_0".equals(tag)) {
                 return new LinearFragmentBindingImpl(null, view);
             }
+            if (layoutId == R.layout.activity_add_favourite_flow && "layout/activity_add_favourite_flow_0".equals(tag)) {
+                return new app.binding.FrameContainerBinding(null, view);
+            }
             if (layoutId == R.layout.activity_manage_coupons_flow && "layout/activity_manage_coupons_flow_0".equals(tag)) {
                 return new app.binding.FrameBindingImpl(null, view);
             }
@@ -52,6 +55,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             switch (tag == null ? "" : tag) {
                 case "layout/activity_add_card_flow_0": return R.layout.activity_add_card_flow;
                 case "layout/activity_manage_payment_methods_flow_0": return R.layout.activity_manage_payment_methods_flow;
+                case "layout/activity_add_favourite_flow_0": return R.layout.activity_add_favourite_flow;
                 case "layout/activity_manage_coupons_flow_0": return R.layout.activity_manage_coupons_flow;
                 case "layout/activity_profile_0": return R.layout.activity_profile;
                 case "layout/activity_tips_0": return R.layout.activity_tips;

@@ -56,4 +56,15 @@ public final class FrameContainerBinding extends FrameBindingBase  {
   }
   // dirty flag
   public  long mDirtyFlags = 0xffffffffffffffffL;
+
+  /** The layout's one variable: the add-favourite flow's view model. */
+  public app.favourites.inject.FavouriteActionsViewModelFactory mViewModel;
+
+  public void setViewModel(app.favourites.inject.FavouriteActionsViewModelFactory viewModel) {
+    mViewModel = viewModel;
+  }
+
+  public app.favourites.inject.FavouriteActionsViewModelFactory getViewModel() {
+    return mViewModel;
+  }
 }

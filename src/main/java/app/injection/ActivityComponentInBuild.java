@@ -79,6 +79,9 @@ import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingVie
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity;
 import com.belronex.passengerapp.presentation.screens.login.LoginActivity;
 import com.belronex.passengerapp.presentation.screens.payments.presentation.AddCardFlowActivity;
+import com.belronex.passengerapp.presentation.screens.payments.presentation.ManagePaymentMethodsFlowActivity;
+import com.belronex.passengerapp.presentation.screens.profile.presentation.ProfileActivity;
+import com.belronex.passengerapp.presentation.screens.favourites.presentation.AddFavouriteFlowActivity;
 import com.belronex.passengerapp.presentation.screens.tips.presentation.TipsActivity;
 
 import domain.usecase.analytics.Navigator;
@@ -93,7 +96,8 @@ import intent.IntentDataReader;
  */
 public final class ActivityComponentInBuild implements LauncherActivityInjector, LoginInjector,
         MapActivityInjector, AddCardFlowActivityInjector, TipsActivityInjector, Mk.a_2.a_3, AboutActivityInjector,
-        app.factory.ActivityInjector {
+        app.factory.ActivityInjector, app.profile.injection.ProfileActivityInjector,
+        app.payment.presentation.ManagePaymentMethodsInjector, favourites.flow.AddFavouriteFlowInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final Rk.h_2<LauncherViewModel> launcherProvider;
@@ -302,5 +306,49 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
         AppComponent app = singletonComponent;
         return new app.factory.ApplicationViewModelFactory(app.application(),
                 new NavigationParamsProvider(app.createNavigationStateRepository()), null);
+    }
+
+    @Override
+    public final void inject(ProfileActivity profileActivity) {
+        profileActivity.viewModelFactory = new ViewModelFactory<>(this::createProfileViewModel);
+    }
+
+    /** ActivityComponentImpl's case 11, with no navigator as case 9 above. */
+    public final app.profile.injection.ProfileViewModel createProfileViewModel() {
+        AppComponent app = singletonComponent;
+        return new app.profile.injection.ProfileViewModel(app.application(),
+                new NavigationParamsProvider(app.createNavigationStateRepository()), null);
+    }
+
+    @Override
+    public final void inject(ManagePaymentMethodsFlowActivity managePaymentMethodsActivity) {
+        managePaymentMethodsActivity.viewModelFactory = new ViewModelFactory<>(this::createManagePaymentMethodsViewModel);
+    }
+
+    /** ActivityComponentImpl's case 10, with no navigator as case 9 above. */
+    public final viewmodelfactory.ReasonDialogStoreFactory createManagePaymentMethodsViewModel() {
+        AppComponent app = singletonComponent;
+        return new viewmodelfactory.ReasonDialogStoreFactory(app.application(),
+                new NavigationParamsProvider(app.createNavigationStateRepository()), null);
+    }
+
+    @Override
+    public final void inject(AddFavouriteFlowActivity addFavouriteActivity) {
+        addFavouriteActivity.viewModelFactory = new ViewModelFactory<>(this::createAddFavouriteViewModel);
+    }
+
+    /**
+     * ActivityComponentImpl's case 3: the add-favourite flow's host. A favourite whose address was
+     * chosen goes on through the favourite navigator.
+     */
+    public final app.favourites.inject.FavouriteActionsViewModelFactory createAddFavouriteViewModel() {
+        AppComponent app = singletonComponent;
+        app.favourite.select.FavouriteEditViewImpl navigator =
+                new app.favourite.select.FavouriteEditViewImpl(app.contextProvider.get());
+        return new app.favourites.inject.FavouriteActionsViewModelFactory(app.application(),
+                new NavigationParamsProvider(app.createNavigationStateRepository()), (favourite, actionType) -> {
+                    navigator.selectFavourite(favourite.getType(), favourite.getAddress());
+                    return Unit.INSTANCE;
+                });
     }
 }

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import app.payment.presentation.ManagePaymentsInjectionListener;
+import app.payment.presentation.ManagePaymentMethodsInjectionListener;
 
 import app.favourites.inject.FavouriteActionsViewModelFactory;
 
@@ -43,7 +43,7 @@ public abstract class AddFavouriteFlowActivityBase<T extends BaseViewModel>
         // Registered in the constructor so injection runs before onCreate uses any injected
         // fields.
         addOnContextAvailableListener(
-                new ManagePaymentsInjectionListener((AddFavouriteFlowActivity) this, 2));
+                new ManagePaymentMethodsInjectionListener((AddFavouriteFlowActivity) this, 2));
     }
 
     @Override

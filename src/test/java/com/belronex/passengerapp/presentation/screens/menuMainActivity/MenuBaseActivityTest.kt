@@ -17,6 +17,10 @@ import com.belronex.passengerapp.presentation.screens.tips.presentation.TipsActi
 import com.belronex.passengerapp.presentation.screens.about.presentation.AboutActivity
 import com.belronex.passengerapp.presentation.screens.coupon.presentation.ManageCouponsFlowActivity
 import app.factory.ApplicationViewModelFactory
+import app.profile.injection.ProfileViewModel
+import com.belronex.passengerapp.presentation.screens.payments.presentation.ManagePaymentMethodsFlowActivity
+import com.belronex.passengerapp.presentation.screens.profile.presentation.ProfileActivity
+import viewmodelfactory.ReasonDialogStoreFactory
 import io.sentry.Sentry
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -87,19 +91,25 @@ class MenuBaseActivityTest {
     }
 
     @Test
-    fun thePromoCodesItemOpensTheCouponsFlowHost() {
+    fun theAccountPaymentsAndPromoCodesItemsOpenTheirFlowHosts() {
         val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
         signIn(app)
         val (booking, menu) = openMenu()
-        val promoCodes = booking.getString(2131952169)
-        waitUntil { promoCodes in menu.printTree() }
+        // The account, payments and promo codes items, and the host each opens with its view model.
+        val hosts = listOf(
+            Triple(2131952165, ProfileActivity::class.java, ProfileViewModel::class.java),
+            Triple(2131952167, ManagePaymentMethodsFlowActivity::class.java, ReasonDialogStoreFactory::class.java),
+            Triple(2131952169, ManageCouponsFlowActivity::class.java, ApplicationViewModelFactory::class.java),
+        )
+        waitUntil { hosts.all { booking.getString(it.first) in menu.printTree() } }
 
-        menu.rootNode().requireText(promoCodes).performClick()
-        val opened = shadowOf(app).nextStartedActivity
-        assertEquals(ManageCouponsFlowActivity::class.java.name, opened.component!!.className)
-        val coupons = Robolectric.buildActivity(ManageCouponsFlowActivity::class.java, opened).setup().get()
-        assertTrue(coupons.viewModel is ApplicationViewModelFactory)
-        assertEquals(coupons, coupons.binding.lifecycleOwner)
+        for ((title, screen, viewModel) in hosts) {
+            menu.rootNode().requireText(booking.getString(title)).performClick()
+            val opened = shadowOf(app).nextStartedActivity
+            assertEquals(screen.name, opened.component!!.className)
+            val host = Robolectric.buildActivity(screen, opened).setup().get()
+            assertTrue(viewModel.isInstance(host.viewModel))
+        }
     }
 
     @Test

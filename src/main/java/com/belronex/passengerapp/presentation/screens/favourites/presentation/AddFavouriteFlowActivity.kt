@@ -4,16 +4,16 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.databinding.DataBindingUtil
 import com.belronex.passengerapp.R
-import databinding.ActivityAddFavouriteFlowBinding
-import favourites.AddFavouriteViewModel
-import flow.BaseFlowActivity
+import app.binding.FrameContainerBinding
+import app.favourites.inject.FavouriteActionsViewModelFactory
+import favourites.flow.AddFavouriteFlowActivityBase
 
 /**
  * Flow host for adding a favourite; the layout is bound to the activity's view model.
  */
-class AddFavouriteFlowActivity : BaseFlowActivity<AddFavouriteViewModel>() {
+class AddFavouriteFlowActivity : AddFavouriteFlowActivityBase<FavouriteActionsViewModelFactory>() {
 
-    private lateinit var binding: ActivityAddFavouriteFlowBinding
+    private lateinit var binding: FrameContainerBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -21,7 +21,7 @@ class AddFavouriteFlowActivity : BaseFlowActivity<AddFavouriteViewModel>() {
         // ADJUST_NOTHING keeps the window from resizing or panning when the keyboard opens.
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING)
 
-        binding = DataBindingUtil.inflate<ActivityAddFavouriteFlowBinding>(layoutInflater, R.layout.activity_add_favourite_flow, null, false).apply {
+        binding = DataBindingUtil.inflate<FrameContainerBinding>(layoutInflater, R.layout.activity_add_favourite_flow, null, false).apply {
             lifecycleOwner = this@AddFavouriteFlowActivity
             viewModel = this@AddFavouriteFlowActivity.viewModel
         }

@@ -40,6 +40,9 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             if (layoutId == R.layout.activity_profile && "layout/activity_profile_0".equals(tag)) {
                 return new app.binding.LinearFragmentContainerBindingImpl(null, view);
             }
+            if (layoutId == R.layout.activity_settings && "layout/activity_settings_0".equals(tag)) {
+                return new app.binding.ViewFrameBindingImpl(null, view);
+            }
             if (layoutId == R.layout.activity_tips && "layout/activity_tips_0".equals(tag)) {
                 return new FragmentViewBindingImpl(null, view);
             }
@@ -62,6 +65,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                 case "layout/activity_add_favourite_flow_0": return R.layout.activity_add_favourite_flow;
                 case "layout/activity_manage_coupons_flow_0": return R.layout.activity_manage_coupons_flow;
                 case "layout/activity_profile_0": return R.layout.activity_profile;
+                case "layout/activity_settings_0": return R.layout.activity_settings;
                 case "layout/activity_tips_0": return R.layout.activity_tips;
                 default: return 0;
             }

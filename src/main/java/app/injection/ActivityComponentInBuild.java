@@ -81,6 +81,7 @@ import com.belronex.passengerapp.presentation.screens.login.LoginActivity;
 import com.belronex.passengerapp.presentation.screens.payments.presentation.AddCardFlowActivity;
 import com.belronex.passengerapp.presentation.screens.payments.presentation.ManagePaymentMethodsFlowActivity;
 import com.belronex.passengerapp.presentation.screens.profile.presentation.ProfileActivity;
+import com.belronex.passengerapp.presentation.screens.settings.SettingsActivity;
 import com.belronex.passengerapp.presentation.screens.favourites.presentation.AddFavouriteFlowActivity;
 import com.belronex.passengerapp.presentation.screens.tips.presentation.TipsActivity;
 
@@ -108,7 +109,7 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
         MapActivityInjector, AddCardFlowActivityInjector, TipsActivityInjector, Mk.a_2.a_3, AboutActivityInjector,
         app.factory.ActivityInjector, app.profile.injection.ProfileActivityInjector,
         app.payment.presentation.ManagePaymentMethodsInjector, favourites.flow.AddFavouriteFlowInjector,
-        HistoryActivityInjector {
+        HistoryActivityInjector, app.hilt.activity.ActivityInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final Rk.h_2<LauncherViewModel> launcherProvider;
@@ -385,5 +386,17 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
                 new app.mitevia.FlowNavigator(app.createFlowNavigator()), new CurrentBookingHolder(currentBookingRepository),
                 new NavigationParamsLauncher(app.createFlowNavigator()), new SecondaryNavigationLauncher(app.createFlowNavigator()),
                 new AddToCalendar(contextProvider), new DateTimePicker(contextProvider));
+    }
+
+    @Override
+    public final void inject(SettingsActivity settingsActivity) {
+        settingsActivity.viewModelFactory = new ViewModelFactory<>(this::createSettingsViewModel);
+    }
+
+    /** ActivityComponentImpl's case 13; its navigator is not in the build, so the parameters go nowhere. */
+    public final app.hilt.activity.AppViewModelFactory createSettingsViewModel() {
+        AppComponent app = singletonComponent;
+        return new app.hilt.activity.AppViewModelFactory(app.application(),
+                new NavigationParamsProvider(app.createNavigationStateRepository()), (params, continuation) -> Unit.INSTANCE);
     }
 }

@@ -18,6 +18,8 @@ import com.belronex.passengerapp.presentation.screens.about.presentation.AboutAc
 import com.belronex.passengerapp.presentation.screens.coupon.presentation.ManageCouponsFlowActivity
 import app.factory.ApplicationViewModelFactory
 import app.profile.injection.ProfileViewModel
+import app.hilt.activity.AppViewModelFactory
+import com.belronex.passengerapp.presentation.screens.settings.SettingsActivity
 import com.belronex.passengerapp.presentation.screens.payments.presentation.ManagePaymentMethodsFlowActivity
 import com.belronex.passengerapp.presentation.screens.profile.presentation.ProfileActivity
 import viewmodelfactory.ReasonDialogStoreFactory
@@ -91,15 +93,16 @@ class MenuBaseActivityTest {
     }
 
     @Test
-    fun theAccountPaymentsAndPromoCodesItemsOpenTheirFlowHosts() {
+    fun theAccountPaymentsPromoCodesAndSettingsItemsOpenTheirHosts() {
         val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
         signIn(app)
         val (booking, menu) = openMenu()
-        // The account, payments and promo codes items, and the host each opens with its view model.
+        // The account, payments, promo codes and settings items, and the host each opens with its view model.
         val hosts = listOf(
             Triple(2131952165, ProfileActivity::class.java, ProfileViewModel::class.java),
             Triple(2131952167, ManagePaymentMethodsFlowActivity::class.java, ReasonDialogStoreFactory::class.java),
             Triple(2131952169, ManageCouponsFlowActivity::class.java, ApplicationViewModelFactory::class.java),
+            Triple(2131952166, SettingsActivity::class.java, AppViewModelFactory::class.java),
         )
         waitUntil { hosts.all { booking.getString(it.first) in menu.printTree() } }
 

@@ -109,7 +109,7 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
         MapActivityInjector, AddCardFlowActivityInjector, TipsActivityInjector, Mk.a_2.a_3, AboutActivityInjector,
         app.factory.ActivityInjector, app.profile.injection.ProfileActivityInjector,
         app.payment.presentation.ManagePaymentMethodsInjector, favourites.flow.AddFavouriteFlowInjector,
-        HistoryActivityInjector, app.hilt.activity.ActivityInjector {
+        HistoryActivityInjector, app.hilt.activity.ActivityInjector, Nk.e_2.a_2 {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final Rk.h_2<LauncherViewModel> launcherProvider;
@@ -398,5 +398,13 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
         AppComponent app = singletonComponent;
         return new app.hilt.activity.AppViewModelFactory(app.application(),
                 new NavigationParamsProvider(app.createNavigationStateRepository()), (params, continuation) -> Unit.INSTANCE);
+    }
+
+    /** The fragments of these activities get their component here, one for each fragment. */
+    @Override
+    public final Object serviceComponentBuilder() {
+        app.hilt.managers.ComponentManager.FragmentComponentBuilder builder =
+                fragment -> new FragmentComponentInBuild(this, fragment);
+        return builder;
     }
 }

@@ -54,9 +54,10 @@ class FlowNavigator {
     }
 
     /**
-     * Must be called on an Application-backed navigator, otherwise the cast to Application throws.
+     * Starts the flow from the application; a navigator built on another one hands the start on.
      */
     fun startFlowActivity(flow: Flow, extras: Bundle?) {
+        if (context is FlowNavigator) return context.startFlowActivity(flow, extras)
         val appContext: Context = context as Application
         val className = flow.className
         try {

@@ -185,11 +185,13 @@ class SetDefaultTipMenuViewModel(
     }
 
     /**
-     * Only records the selection event; it does not itself change the saved tip.
+     * The submit button: records the selection event and saves the pending selection as the
+     * default tip.
      */
     private fun onTipSelected() {
         viewModelScope.launch(Dispatchers.IO) {
             tipUseCase.track(DefaultTipSelectedEvent)
         }
+        updateTip(selectedTip)
     }
 }

@@ -12,7 +12,7 @@ import app.ui.common.BaseThemedFragment
 abstract class PaymentMethodListFragment<T : PaymentMethodListViewModel>(value: Class<T>) : BaseThemedFragment<T>(value) {
 
     @StyleRes
-    final override fun getTheme(): Int = getThemeResId()
+    final override fun getTheme(): Int = dialogThemeResId()
 
     /**
      * Cancelling the dialog also stops the view model, after the base handling.

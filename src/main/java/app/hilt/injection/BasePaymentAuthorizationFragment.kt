@@ -39,7 +39,7 @@ abstract class BasePaymentAuthorizationFragment<T : PaymentAuthorizationViewMode
         factoryProducer = { bookingViewModelProvider }
     )
 
-    override fun getTheme(): Int = getThemeResId()
+    override fun getTheme(): Int = dialogThemeResId()
 
     abstract fun getAuthorizationClientSecret(): String?
 

@@ -1,9 +1,9 @@
 package com.belronex.passengerapp.presentation.screens.payments
 
-import viewmodelfactory.ManagePaymentMethodsFlowBaseFragment
+import viewmodelfactory.ManagePaymentMethodsHiltFragment
 import viewmodelfactory.ReasonStoreFactory
 
 /**
  * The base fragment builds its view model from the ReasonStoreFactory class passed here.
  */
-class ManagePaymentMethodsFlowAddCardFragment : ManagePaymentMethodsFlowBaseFragment<ReasonStoreFactory>(ReasonStoreFactory::class.java)
+class ManagePaymentMethodsFlowAddCardFragment : ManagePaymentMethodsHiltFragment<ReasonStoreFactory>(ReasonStoreFactory::class.java)

@@ -16,7 +16,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
 import format.Formats
 import groups.LayoutGroups
 import keys.CompositeKeys
-import model.MessageItem
+import app.message.MessageItem
 import nodes.LayoutNodes
 import theme.AppColors
 

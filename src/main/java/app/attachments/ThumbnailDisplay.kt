@@ -3,7 +3,7 @@ package app.attachments
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
-import model.MessageItem
+import app.message.MessageItem
 import state.ViewerState
 import thumbnail.ThumbnailComposables
 

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
 import channel.ChannelInfo
-import model.MessageItem
+import app.message.MessageItem
 import state.ViewerState
 
 /**

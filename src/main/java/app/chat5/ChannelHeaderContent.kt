@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.message.ChatMessage
+import chat.message.BaseMessage as ChatMessage
 
 @Composable
 fun ChannelHeaderContent(message: ChatMessage) {

@@ -4,7 +4,7 @@ import app.R
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.message.ChatMessage
+import chat.message.BaseMessage as ChatMessage
 import app.ui.content.MessageMenuDialogContract
 import app.attachments.DialogMenuDetail
 

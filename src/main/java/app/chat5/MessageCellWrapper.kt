@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.markup.Markup
-import app.message.ChatMessage
+import chat.message.BaseMessage as ChatMessage
 import app.message.FileMessage
 import app.textfield.MessageDisplayConfig
 

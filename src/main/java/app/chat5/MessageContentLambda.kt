@@ -1,7 +1,7 @@
 package app.chat5
 
 import androidx.compose.runtime.Composer
-import app.message.ChatMessage
+import chat.message.BaseMessage as ChatMessage
 
 // Composable slot: calls contentSlot(message) unless the group can be skipped
 class MessageContentLambda(

@@ -1,7 +1,7 @@
 package app.chat5
 
 import androidx.compose.runtime.Composer
-import app.message.ChatMessage
+import chat.message.BaseMessage as ChatMessage
 
 // slot wrapper calling content with updated flags unless the group can be skipped
 class MessageContentWrapper(

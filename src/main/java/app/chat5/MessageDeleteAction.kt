@@ -1,6 +1,6 @@
 package app.chat5
 
-import app.message.ChatMessage
+import chat.message.BaseMessage as ChatMessage
 import app.ui.content.MessageMenuDialogContract
 
 class MessageDeleteAction(

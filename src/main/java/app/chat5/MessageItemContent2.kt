@@ -1,7 +1,7 @@
 package app.chat5
 
 import androidx.compose.runtime.Composable
-import app.message.ChatMessage
+import chat.message.BaseMessage as ChatMessage
 import app.message.FileMessage
 
 /**

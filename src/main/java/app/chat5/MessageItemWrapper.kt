@@ -5,7 +5,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import app.markup.Markup
-import app.message.ChatMessage
+import chat.message.BaseMessage as ChatMessage
 import app.message.SentMessage
 import app.textfield.MessageDisplayConfig
 

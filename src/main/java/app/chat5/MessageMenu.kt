@@ -3,7 +3,7 @@ package app.chat5
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import app.message.ChatMessage
+import chat.message.BaseMessage as ChatMessage
 import app.ui.content.MessageMenuDialogContract
 import app.attachments.DialogMenuDetail
 

@@ -2,7 +2,7 @@ package app.chat5
 
 import androidx.compose.runtime.Composable
 import app.markup.Markup
-import app.message.ChatMessage
+import chat.message.BaseMessage as ChatMessage
 import app.repository.ReactionBar
 
 /**

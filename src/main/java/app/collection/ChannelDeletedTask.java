@@ -7,7 +7,7 @@ import app.data.ChannelManager;
 import app.channel.group.BaseChannel;
 import app.channel.group.GroupChannel;
 import app.logging2.Logger2;
-import core.UnitValue;
+import kotlin.Unit;
 import dispatch.CallbackDispatcher;
 import filters.BookingFilters;
 
@@ -52,6 +52,6 @@ public final class ChannelDeletedTask implements Callable {
                 CallbackDispatcher.dispatch(groupChannelCollection.workerExecutor, new ChannelsDeletedNotify(0, groupChannelContext, listFilter));
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

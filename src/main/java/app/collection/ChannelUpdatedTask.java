@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 import app.channel.group.BaseChannel;
 import app.channel.group.GroupChannel;
 import app.logging2.Logger2;
-import core.UnitValue;
+import kotlin.Unit;
 import filters.BookingFilters;
 
 /**
@@ -34,6 +34,6 @@ public final class ChannelUpdatedTask implements Callable {
         GroupChannel groupChannel = (GroupChannel) baseChannel;
         Logger2.info(">> GroupChannelCollection::onChannelUpdated() source : " + collectionEventSource + ", channel: " + baseChannel.getUrl());
         groupChannelCollection.notifyResults(groupChannelCollection.processChannels(collectionEventSource, cacheEventDetail, BookingFilters.filter(baseChannel)));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
 import app.logging2.Logger2;
-import core.UnitValue;
+import kotlin.Unit;
 
 /**
  * Merges a batch of changed channels into the collection and notifies listeners with the added,
@@ -33,6 +33,6 @@ public final class ChannelsUpdatedTask implements Callable {
         // Processing has to finish before notifying, because notifyResults reports the computed
         // upsert results.
         groupChannelCollection.notifyResults(groupChannelCollection.processChannels(collectionEventSource, channelsUpdate, arrayList));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

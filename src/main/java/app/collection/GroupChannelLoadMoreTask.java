@@ -10,7 +10,7 @@ import app.logging2.Logger2;
 import app.stats.LocalCacheStat;
 import app.channel.results.ListResultCallback;
 import collectionutils.CollectionUtils2;
-import core.UnitValue;
+import kotlin.Unit;
 import dispatch.CallbackDispatcher;
 import exception.ApiException;
 import kotlin.Pair;
@@ -39,7 +39,7 @@ public final class GroupChannelLoadMoreTask implements Callable {
         // the handler receives.
         final ArrayList arrayList = new ArrayList();
         ValueRef objectRef = new ValueRef();
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         try {
             try {
                 // Loading a disposed collection fails with error code 800600; the error is wrapped

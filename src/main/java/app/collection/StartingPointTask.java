@@ -10,7 +10,7 @@ import app.logging2.Logger2;
 import app.sync.ChunkTimestampEvent;
 import app.sync.SyncTrigger;
 import sdk.connection.SendbirdContext;
-import core.UnitValue;
+import kotlin.Unit;
 import exception.ApiException;
 
 /**
@@ -57,6 +57,6 @@ public final class StartingPointTask implements Callable {
         }
         // Runs whether or not the client is connected.
         channelManager.getChannelCache().refreshChannel(groupChannelHandler.channel.getUrl());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

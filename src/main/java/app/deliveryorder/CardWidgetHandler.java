@@ -8,7 +8,7 @@ import com.stripe.android.view.CardMultilineWidget;
 
 import cardwidget.CardWidgetModel;
 import cardwidget.CardWidgetModelJob;
-import core.UnitValue;
+import kotlin.Unit;
 import coroutines.Launcher;
 import fn.Callback2;
 import reflection.PropertyReference;
@@ -32,7 +32,7 @@ public final class CardWidgetHandler implements Callback2 {
       case 0:
         String name = (String) obj;
         ((DeliveryOrderViewModel) this.target).setDriverNote(name);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       default:
         LifecycleOwner owner = (LifecycleOwner) obj;
         CardWidgetModel viewModel = (CardWidgetModel) obj2;
@@ -50,7 +50,7 @@ public final class CardWidgetHandler implements Callback2 {
         // Collection of the state flow is always started, even when the value was unchanged.
         Launcher.launch(LifecycleOwnerKt.getLifecycleScope(owner), null, null,
                 new CardMultilineWidget.a(owner, viewModel.stateFlow, null, widget), 3);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
   }
 }

@@ -12,7 +12,7 @@ import challengeui.ChallengeComponent;
 import challengeui.SettingsProvider;
 import config.ChallengeSettings;
 import core.NoMatchingBranchException;
-import core.UnitValue;
+import kotlin.Unit;
 import coroutines.DispatcherRegistry;
 import coroutines.Launcher;
 import flows.MutableStateHolder;
@@ -125,17 +125,17 @@ public final class ChallengeFactorySupplier implements Callback0 {
           DefaultScheduler defaultScheduler = DispatcherRegistry.DEFAULT;
           Launcher.launch(ViewModelKt.getViewModelScope(viewModel), SchedulerDispatcher.IO, null, new SubmitDeliveryOrderTask(viewModel, null), 2);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       }
       case 1:
         ((Callback0) this.target).call();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       case 2: {
         OfferViewModel offerViewModel = (OfferViewModel) this.target;
         // Hides loading and shows retry, in that order.
         offerViewModel.setLoading(false);
         offerViewModel.setRetryVisible(true);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       }
       case 3: {
         SchedulerDispatcher dispatcher = ChallengeActivity.v;
@@ -149,7 +149,7 @@ public final class ChallengeFactorySupplier implements Callback0 {
       }
       default:
         ((com.stripe.android.paymentsheet.t_2) this.target).P.m(com.stripe.android.paymentsheet.r_2.b_2.i);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
   }
 }

@@ -3,7 +3,7 @@ package app.deliveryorder;
 import com.stripe.android.stripe3ds2.views.ChallengeActivity;
 
 import challenge.ChallengeHandler;
-import core.UnitValue;
+import kotlin.Unit;
 import fn.Callback0;
 import holders.CallbackHolder;
 import scheduling.SchedulerDispatcher;
@@ -26,13 +26,13 @@ public final class ChallengeSupplier implements Callback0 {
     switch (this.variant) {
       case 0:
         ((DeliveryOrderViewModel) this.target).onStop();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       case 1:
         ((Callback0) this.target).call();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       case 2:
         ((CallbackHolder) this.target).action.call();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       default:
         // Reads the static dispatcher field, but the value is not used.
         SchedulerDispatcher dispatcher = ChallengeActivity.v;

@@ -4,7 +4,7 @@ import app.di.modules.ComposeUtils;
 
 import androidx.compose.runtime.Composer;
 
-import core.UnitValue;
+import kotlin.Unit;
 import fn.Callback2;
 
 /**
@@ -26,6 +26,6 @@ public final class ComposableContent implements Callback2 {
         // OR-ing 1 sets the force-recompose bit before the flags are re-encoded for the restarted
         // group.
         DeliveryOrderScreenKt.DeliveryOrderScreen(this.viewModel, composer, ComposeUtils.updateChangedFlags(this.flags | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

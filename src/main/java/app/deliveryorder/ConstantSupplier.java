@@ -1,6 +1,6 @@
 package app.deliveryorder;
 
-import core.UnitValue;
+import kotlin.Unit;
 import fn.Callback0;
 
 /**
@@ -18,9 +18,9 @@ public final class ConstantSupplier implements Callback0 {
   public final Object call() {
     switch (this.variant) {
       case 0:
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       default:
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
   }
 }

@@ -3,7 +3,7 @@ package app.deliveryorder;
 import com.belronex.passengerapp.presentation.screens.delieryorder.DeliveryOrderFragment;
 import com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouritesListViewModel;
 
-import core.UnitValue;
+import kotlin.Unit;
 import coroutines.Launcher;
 import app.core.Event;
 import kotlin.jvm.functions.Function1;
@@ -37,10 +37,10 @@ public final class FragmentCallback implements Function1 {
         if (holderWrapForRxJava != null) {
             ((DeliveryOrderFragment) this.target).getViewModel().handleOrderEvent();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       case 1:
         ((FavouritesListViewModel) this.target).events.postValue(new Event<>(NoButtonStyle.NONE));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       case 2:
         boolean isValid = ((Boolean) obj).booleanValue();
         TaskRunner taskRunner = ((EditPrebookingViewModel) this.target).taskRunner;
@@ -55,10 +55,10 @@ public final class FragmentCallback implements Function1 {
         } else if (!taskRunner.running.get()) {
             taskRunner.stop();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       default:
         ((OfferViewModel) this.target).setConfirmationRequired(((Boolean) obj).booleanValue());
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
   }
 }

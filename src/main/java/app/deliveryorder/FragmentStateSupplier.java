@@ -3,7 +3,7 @@ package app.deliveryorder;
 import com.belronex.passengerapp.presentation.screens.pairing.finalization.payment.PairingFinalizationPaymentMethodListBottomSheetFragment;
 import com.stripe.android.stripe3ds2.views.InformationZoneView;
 
-import core.UnitValue;
+import kotlin.Unit;
 import app.payment.presentation.CreditCardActionsViewModel;
 import app.dialog.events.BaseDialogEvent;
 import app.injection.ViewModelFactory;
@@ -32,19 +32,19 @@ public final class FragmentStateSupplier implements Callback0 {
     switch (this.variant) {
       case 0:
         ((DeliveryOrderViewModel) this.target).setPickupNote("");
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       case 1:
         Callback0<UnitValue> onPrimary = ((BaseDialogEvent) this.target).getOnPrimary();
         if (onPrimary != null) {
             onPrimary.call();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       case 2:
         InformationZoneView informationZoneView = ((com.stripe.android.stripe3ds2.views.c_2) this.target).g().d;
         return informationZoneView;
       case 3:
         ((ReactionStateHolder) this.target).dismiss();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       case 4:
         PaymentState paymentState = (PaymentState) ((StateHolder) ((PaymentStateHolder) this.target).state).getValue();
         // False when there is no state or no selection. True only for a Selected option.

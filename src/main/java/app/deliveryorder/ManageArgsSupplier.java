@@ -8,7 +8,7 @@ import com.stripe.android.paymentelement.embedded.manage.ManageContract;
 
 import analytics.events2.CoverageNativeErrorViewedEvent2;
 import bundles.BundleReader;
-import core.UnitValue;
+import kotlin.Unit;
 import app.dialog.events.BaseDialogEvent;
 import fn.Callback0;
 import app.booking.offer.OfferViewModel;
@@ -31,24 +31,24 @@ public final class ManageArgsSupplier implements Callback0 {
     switch (this.variant) {
       case 0:
         ((DeliveryOrderViewModel) this.target).setDriverNote("");
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       case 1:
         Callback0<UnitValue> onNeutral = ((BaseDialogEvent) this.target).getOnNeutral();
         if (onNeutral != null) {
             onNeutral.call();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       case 2:
         Callback0 callback = (Callback0) this.target;
         // Null-checked because this variant may be built with no callback.
         if (callback != null) {
             callback.call();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       case 3:
         OfferViewModel offerViewModel = (OfferViewModel) this.target;
         ViewModelAnalyticsKt.trackEvent(offerViewModel, offerViewModel.tracker, CoverageNativeErrorViewedEvent2.INSTANCE);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       default:
         int i = ManageActivity.n;
         Intent intent = ((ManageActivity) this.target).getIntent();

@@ -4,7 +4,7 @@ import com.stripe.android.paymentelement.embedded.manage.ManageActivity;
 import com.stripe.android.payments.bankaccount.navigation.CollectBankAccountContract;
 
 import analytics.events2.CoverageDispatchErrorViewedDeliveryFormEvent;
-import core.UnitValue;
+import kotlin.Unit;
 import app.dialog.events.BaseDialogEvent;
 import fn.Callback0;
 import app.prebooking.EditPrebookingViewModel;
@@ -29,14 +29,14 @@ public final class ManageLauncherSupplier implements Callback0 {
       case 0:
         DeliveryOrderViewModel deliveryOrderViewModel = (DeliveryOrderViewModel) this.target;
         ViewModelAnalyticsKt.trackEvent(deliveryOrderViewModel, deliveryOrderViewModel.tracker, CoverageDispatchErrorViewedDeliveryFormEvent.INSTANCE);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       case 1:
         // A dialog without a secondary action is a no-op.
         Callback0<UnitValue> onSecondary = ((BaseDialogEvent) this.target).getOnSecondary();
         if (onSecondary != null) {
             onSecondary.call();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       case 2:
         int i = ManageActivity.n;
         // Wraps the activity in callback variant 3 for the embedded manage flow.
@@ -45,10 +45,10 @@ public final class ManageLauncherSupplier implements Callback0 {
         return ((CollectBankAccountContract.a_2) this.target).e();
       case 4:
         ((Callback0) this.target).call();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
       default:
         ((EditPrebookingViewModel) this.target).selectItem(null);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
   }
 }

@@ -5,7 +5,7 @@ import app.di.modules.ComposeUtils;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import core.UnitValue;
+import kotlin.Unit;
 import fn.Callback2;
 
 /**
@@ -29,6 +29,6 @@ public final class ModifierComposable implements Callback2 {
         Composer composer = (Composer) obj;
         // The force-recompose bit is added before the flags are re-encoded.
         DeliveryOrderScreenKt.DeliveryOrderScheduleSection(this.modifier, this.state, composer, ComposeUtils.updateChangedFlags(this.flags | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.deliveryorder;
 
-import core.UnitValue;
+import kotlin.Unit;
 import fn.Callback2;
 
 /**
@@ -20,6 +20,6 @@ public final class OrderReferenceHandler implements Callback2 {
         // The second argument is ignored.
         String orderReference = (String) obj;
         viewModel.setPickupNote(orderReference);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

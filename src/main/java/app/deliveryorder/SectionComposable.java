@@ -4,7 +4,7 @@ import app.di.modules.ComposeUtils;
 
 import androidx.compose.runtime.Composer;
 
-import core.UnitValue;
+import kotlin.Unit;
 import fn.Callback2;
 import app.paymentmethodlist.PaymentMethodItemModel;
 import app.coupon.model.InputFieldModel;
@@ -41,6 +41,6 @@ public final class SectionComposable implements Callback2 {
         Composer composer = (Composer) obj;
         // OR-ing 1 forces the restarted group to recompose, even if no argument changed.
         DeliveryOrderScreenKt.DeliveryOrderFormFields(this.pickupAddress, this.deliveryAddress, this.orderReference, this.name, this.paymentMethod, this.schedule, this.button, composer, ComposeUtils.updateChangedFlags(this.flags | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

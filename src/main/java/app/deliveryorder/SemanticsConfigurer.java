@@ -2,7 +2,7 @@ package app.deliveryorder;
 
 import kotlin.jvm.functions.Function1;
 
-import core.UnitValue;
+import kotlin.Unit;
 import semantics.SemanticsReceiver;
 import semantics.SemanticsSetters;
 
@@ -14,6 +14,6 @@ public final class SemanticsConfigurer implements Function1 {
     public final Object invoke(Object obj) {
         SemanticsReceiver receiver = (SemanticsReceiver) obj;
         SemanticsSetters.apply(receiver);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

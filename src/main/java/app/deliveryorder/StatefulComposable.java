@@ -4,7 +4,7 @@ import app.di.modules.ComposeUtils;
 
 import androidx.compose.runtime.Composer;
 
-import core.UnitValue;
+import kotlin.Unit;
 import fn.Callback2;
 import app.paymentmethodlist.PaymentMethodItemModel;
 import app.coupon.model.InputFieldModel;
@@ -61,6 +61,6 @@ public final class StatefulComposable implements Callback2 {
         // The second mask is re-encoded without OR-ing 1, because the force bit belongs to the
         // first mask only.
         DeliveryOrderScreenKt.DeliveryOrderContent(this.isVisible, this.isEnabled, this.isBookButtonLoading, this.toolbar, this.pickupAddress, this.deliveryAddress, this.orderReference, this.paymentMethod, this.name, this.schedule, this.button, composer, ComposeUtils.updateChangedFlags(this.flags | 1), ComposeUtils.updateChangedFlags(this.flags2));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

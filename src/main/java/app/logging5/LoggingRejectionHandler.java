@@ -1,6 +1,6 @@
 package app.logging5;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 import collections.ListUtils;
 
@@ -38,7 +38,7 @@ public final class LoggingRejectionHandler implements RejectedExecutionHandler {
             // Logged at error level to both the maintainer and telemetry targets, tagged with
             // executor context "upload".
             appLogger.log(AppLogger.Level.ERROR, ListUtils.listOf(new AppLogger.Target[]{AppLogger.Target.MAINTAINER, AppLogger.Target.TELEMETRY}), new IndexedLambda(runnable, 2), null, false, MapUtils.mapOf("executor.context", "upload"));
-            UnitValue unit = UnitValue.INSTANCE;
+            Unit unit = Unit.INSTANCE;
         }
     }
 }

@@ -3,7 +3,7 @@ package app.message
 import chat.message.SendingStatus
 import chat.ThreadInfo
 import user.SenderUser
-import member.Recipient
+import reactions2.MentionEntry as Recipient
 
 /**
  * Sealed, so only this module can implement it; identifier is the key to use when messageId may

@@ -16,7 +16,7 @@ import app.session2.LogoutTask;
 
 import sdk.connection.LocalCachingSetupAction;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 import checks.NullChecks;
 
@@ -119,6 +119,6 @@ public final class ConnectTask implements Callable {
                 }
             }
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import app.async.ApiResult;
 
 import app.network.ApiClient;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 import net.zalvilix.ResponseCallback;
 
@@ -66,7 +66,7 @@ public final class FallbackRequestTask implements Callable {
                 return null;
             }
             callback.onResponse(new ApiResult.Success(receiveCommand));
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         } catch (ApiException e) {
             StringBuilder sb = new StringBuilder("fallback api exception: ");
             sb.append(e);
@@ -93,14 +93,14 @@ public final class FallbackRequestTask implements Callable {
                 if (!(bool2 != null ? bool2.booleanValue() : false)) {
                     if (callback != null) {
                         callback.onResponse(new ApiResult.Failure(cause, true));
-                        return UnitValue.INSTANCE;
+                        return Unit.INSTANCE;
                     }
                     return null;
                 }
             }
             if (callback != null) {
                 callback.onResponse(new ApiResult.Failure(e, true));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             return null;
         }

@@ -6,7 +6,7 @@ import app.async.ApiResult;
 
 import com.google.gson.JsonElement;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 import net.zalvilix.ResponseCallback;
 
@@ -37,7 +37,7 @@ public final class RequestCallbackTask implements Callable {
 
     @Override
     public final Object call() {
-        UnitValue unit = null;
+        Unit unit = null;
         ChatSession chatSession = this.queue;
         NullChecks.checkNotNullParameter(chatSession, "this$0");
         ApiRequest $request = this.request;
@@ -49,7 +49,7 @@ public final class RequestCallbackTask implements Callable {
                 // Success payloads must be JSON objects, or getAsJsonObject throws before the
                 // callback runs.
                 callback.onResponse(new ApiResult.Success(((JsonElement) ((ApiResult.Success) result).value).getAsJsonObject()));
-                unit = UnitValue.INSTANCE;
+                unit = Unit.INSTANCE;
             }
         } else {
             if (!(result instanceof ApiResult.Failure)) {
@@ -63,7 +63,7 @@ public final class RequestCallbackTask implements Callable {
             }
             if (callback != null) {
                 callback.onResponse(result);
-                unit = UnitValue.INSTANCE;
+                unit = Unit.INSTANCE;
             }
         }
         return unit;

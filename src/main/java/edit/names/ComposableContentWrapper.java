@@ -8,7 +8,7 @@ import app.map.marker.MarkerContentKt;
 
 import fn.TwoArgFunction;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 import mapmodels.MapMarker;
 
@@ -34,10 +34,10 @@ public final class ComposableContentWrapper implements TwoArgFunction {
                 // The or-ing with 1 sets the lowest changed-flag bit, marking this as a forced
                 // recomposition of the same call.
                 EditNamesScreenKt.EditNamesScreen((EditNamesViewModel) this.target, (Composer) obj, ComposeUtils.updateChangedFlags(this.changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 MarkerContentKt.drawModel((MapMarker) this.target, (Composer) obj, ComposeUtils.updateChangedFlags(this.changed | 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -10,7 +10,7 @@ import app.coupon.model.ToolbarModel;
 
 import fn.TwoArgFunction;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 /**
  * Re-invokes EditNamesContent with the arguments it captured, so Compose can restart this group on
@@ -54,6 +54,6 @@ public final class ComposableStateWrapper implements TwoArgFunction {
         // Or-ing the captured flags with 1 requests a forced recompose, as the restart lambdas in
         // ComposableContentWrapper do.
         EditNamesScreenKt.EditNamesContent(z, z2, toolbarModel, inputFieldModel3, inputFieldModel, primaryButtonModel, (Composer) obj, ComposeUtils.updateChangedFlags(i | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import focus.FocusConfig;
 
 import kotlin.jvm.functions.Function1;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 import app.chat5.MessageItemWrapper;
 import runtime.NullChecks;
@@ -38,15 +38,15 @@ public final class FocusPropertiesHandler implements Function1 {
                 FocusConfig focusProperties = (FocusConfig) obj;
                 NullChecks.checkNotNullParameter(focusProperties, "$this$focusProperties");
                 focusProperties.addHandler(new PickupStateUpdater((ContentModifier) this.target, 1));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 StateItem it = (StateItem) obj;
                 NullChecks.checkNotNullParameter(it, "it");
                 ((MessageItemWrapper) this.target).value = it;
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ((EditPrebookingViewModel) this.target).setLoading(((Boolean) obj).booleanValue());
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -13,7 +13,7 @@ import keyboard.ActionScope;
 import kotlin.jvm.functions.Function1;
 
 import lang.FunctionMarker;
-import lang.UnitValue;
+import kotlin.Unit;
 
 import launcher.ErrorReasons;
 import launcher.Launcher;
@@ -50,7 +50,7 @@ public final class KeyboardActionHandler implements Function1 {
                 if (((PrimaryButtonModel) this.target).isEnabled) {
                     ((NoArgFunction) this.action).invoke();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 Parcelable result = (Parcelable) obj;
                 NullChecks.checkNotNullParameter(result, "result");
@@ -70,7 +70,7 @@ public final class KeyboardActionHandler implements Function1 {
                     launchResult = new Launcher.Result.Failed(exception, ErrorText.from(exception), ErrorReasons.Internal.Handling.Missing.Arguments.INSTANCE);
                 }
                 ((ResultCallback) this.action).onResult(launchResult);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,7 +2,7 @@ package edit.names;
 
 import fn.TwoArgFunction;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 import runtime.NullChecks;
 
@@ -22,6 +22,6 @@ public final class LastNameChangeHandler implements TwoArgFunction {
         // A null value throws here, before the view model is reached.
         NullChecks.checkNotNullParameter(it, "value");
         this.viewModel.onLastNameChanged(it);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

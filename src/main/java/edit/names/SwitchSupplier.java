@@ -2,7 +2,7 @@ package edit.names;
 
 import fn.NoArgFunction;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 import state.StateDefaults;
 
@@ -21,11 +21,11 @@ public final class SwitchSupplier implements NoArgFunction {
     public final Object invoke() {
         switch (this.switch_field) {
             case 0:
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 return StateDefaults.INITIAL;
             default:
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,7 +2,7 @@ package app.booking.tip;
 
 import app.di.modules.ComposeUtils;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import input.TextState;
 
@@ -51,7 +51,7 @@ public final class ComposableLambda implements Callback2 {
                 // Sets the lowest changed bit so the recomposed call is forced to run again.
                 int updatedFlags = ComposeUtils.updateChangedFlags(changedFlags | 1);
                 TipBottomSheetScreenKt.TipBottomSheetContent((PrimaryButtonModel) arg1, (TextState) arg2, (Function1) arg3, (Callback0) arg4, composer, updatedFlags);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             default -> {
                 Composer composer = (Composer) o;
@@ -60,7 +60,7 @@ public final class ComposableLambda implements Callback2 {
                 String title = (String) this.arg3;
                 String subtitle = (String) this.arg4;
                 TitleSubtitleKt.TitleWithSubtitle((Modifier) arg1, (ActionState) arg2, title, subtitle, composer, updatedFlags);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

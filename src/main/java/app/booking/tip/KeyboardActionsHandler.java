@@ -4,7 +4,7 @@ import textfield.KeyboardActionContext;
 
 import platform.SoftKeyboard;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import app.coupon.model.PrimaryButtonModel;
 
@@ -32,6 +32,6 @@ public final class KeyboardActionsHandler implements Function1 {
         if (keyboard != null) {
             keyboard.hide();
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.booking.tip;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import input.TextState;
 
@@ -23,6 +23,6 @@ public final class TextChangeHandler implements Function1 {
         NullChecks.checkNotNullParameter(textState, "it");
         String text = textState.content.text;
         callback.invoke(text);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.booking.tip;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import function.Callback0;
 
@@ -9,6 +9,6 @@ public final class UnitSupplier implements Callback0 {
     @Override
     public final Object invoke() {
         // Always returns the unit value and has no other effect.
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import java.util.concurrent.CountDownLatch;
 import chat.listener.ChannelCallback;
 
 import checks.Checks;
-import common.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import exception.ApiException;
 

@@ -8,7 +8,7 @@ import app.collection.ErrorInitLambda;
 
 import app.logging2.Logger2;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 import chat.message.MessageStatus;
 
@@ -39,6 +39,6 @@ public final class NotifyLastReadTask implements Callable {
         ErrorInitLambda errorInitLambda = new ErrorInitLambda(feedChannel, myLastRead);
         // Listeners are notified through the queue only after the cache holds the read status.
         channelManager.notifyQueue.submit(errorInitLambda);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import chat.listener.ParticipantCallback;
 import chat.message.FileMessage;
 
 import checks.Checks;
-import common.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import exception.ApiException;
 

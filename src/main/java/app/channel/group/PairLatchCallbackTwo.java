@@ -9,7 +9,7 @@ import chat.listener.EventCallback;
 import chat.message.MessageFilter;
 
 import checks.Checks;
-import common.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import exception.ApiException;
 

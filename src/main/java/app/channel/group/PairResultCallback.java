@@ -9,7 +9,7 @@ import chat.listener.ReadReceiptCallback;
 import chat.message.ChannelChangeInfo;
 
 import checks.Checks;
-import common.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import exception.ApiException;
 

@@ -13,7 +13,7 @@ import app.chat2.PagerScrollLambda;
 
 import app.pool.BookingFilters;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 import checks.Checks;
 
@@ -58,6 +58,6 @@ public final class UpdateResultTask implements Callable {
         if (visibility == UpdateResult.Visibility.PUBLIC || this.forceBroadcast) {
             channelManager.addEventHandler(new ChannelBroadcastLambda(groupChannel, 2), true);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

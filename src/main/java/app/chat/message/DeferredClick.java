@@ -1,6 +1,6 @@
 package app.chat.message;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 import functions.Action0;
 
@@ -23,6 +23,6 @@ public final class DeferredClick implements Action0 {
     @Override
     public final Object invoke() {
         this.onClick.invoke(this.value);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.chat.message;
 
 import app.di.modules.ComposeUtils;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
@@ -54,6 +54,6 @@ public final class ItemComposable implements Action2 {
         // Parameter order differs from the constructor's: flags come first, the composer after the
         // three colors.
         MessageComposables2.messageBubbleTrailing(flags, primaryColor, secondaryColor, this.tertiaryColor, composer, message, primaryAction, secondaryAction);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

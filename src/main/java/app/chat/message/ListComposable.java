@@ -2,7 +2,7 @@ package app.chat.message;
 
 import app.di.modules.ComposeUtils;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -41,6 +41,6 @@ public final class ListComposable implements Action2 {
         long color = this.color;
         // Flags are passed last, after the composer, with bit 0 set.
         EmojiReactionsKt.EmojiReactionsBar(this.modifier, reactions, color, composer, flags);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

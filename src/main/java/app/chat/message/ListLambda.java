@@ -1,6 +1,6 @@
 package app.chat.message;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 import common.Checks;
 
@@ -44,7 +44,7 @@ public final class ListLambda implements Function1 {
                 // stores true.
                 Boolean hasMultipleLines = Boolean.valueOf(layoutResult.paragraph.lineCount > 1);
                 ((MutableState) this.captured).setValue(hasMultipleLines);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 ListScope lazyListScope = (ListScope) obj;
                 Checks.checkNotNullParameter(lazyListScope, "$this$LazyColumn");
@@ -55,7 +55,7 @@ public final class ListLambda implements Function1 {
                 DeliveryItemKeyLambda deliveryItemKeyLambda = new DeliveryItemKeyLambda(list);
                 DeliveryItemContent deliveryItemContent = new DeliveryItemContent(list);
                 lazyListScope.items(size, null, deliveryItemKeyLambda, new RestartableLambda(-632812321, true, deliveryItemContent));
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

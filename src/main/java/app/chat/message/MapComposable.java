@@ -2,7 +2,7 @@ package app.chat.message;
 
 import app.di.modules.ComposeUtils;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
@@ -34,6 +34,6 @@ public final class MapComposable implements Action2 {
         ((Integer) obj2).intValue();
         // Flags go last here, after the composer, with bit 0 set.
         MessageComposables2.reactionChip(this.reactions, this.reactionCount, composer, ComposeUtils.updateChangedFlags(this.changed | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.chat.message;
 
 import app.di.modules.ComposeUtils;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -38,6 +38,6 @@ public final class ModifiedComposable implements Action2 {
         int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
         boolean enabled = this.enabled;
         MessageStatusRow.MessageStatusContent(this.modifier, this.message, enabled, composer, flags);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.chat.message;
 
 import app.di.modules.ComposeUtils;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
@@ -53,6 +53,6 @@ public final class SectionComposable implements Action2 {
         // Parameter order differs from the constructor's: flags come first and the composer after
         // the colors.
         MessageComposables2.messageBubble(flags, primaryColor, this.secondaryColor, this.tertiaryColor, composer, message, primaryAction, secondaryAction);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

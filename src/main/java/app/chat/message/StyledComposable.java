@@ -2,7 +2,7 @@ package app.chat.message;
 
 import app.di.modules.ComposeUtils;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
@@ -57,6 +57,6 @@ public final class StyledComposable implements Action2 {
         int defaults = this.defaults;
         // The composer comes after both actions, followed by flags and then defaults.
         MessageComposables2.messageItem(message, this.primaryColor, this.secondaryColor, this.tertiaryColor, this.enabled, this.primaryAction, secondaryAction, composer, flags, defaults);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

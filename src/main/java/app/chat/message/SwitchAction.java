@@ -1,6 +1,6 @@
 package app.chat.message;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 import functions.Action0;
 
@@ -21,10 +21,10 @@ public final class SwitchAction implements Action0 {
         switch (this.index) {
             case 0:
                 this.action.invoke();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 this.action.invoke();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -2,7 +2,7 @@ package app.chat.message;
 
 import app.di.modules.ComposeUtils;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 
@@ -41,6 +41,6 @@ public final class TextComposable implements Action2 {
         ((Integer) obj2).intValue();
         // Flags go last, after the composer, with bit 0 forced on.
         ComposableUtils.render(this.text, this.onTextChange, this.primaryAction, this.secondaryAction, composer, ComposeUtils.updateChangedFlags(this.changed | 1));
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.chat.message;
 
 import app.di.modules.ComposeUtils;
 
-import base.UnitValue;
+import kotlin.Unit;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -44,6 +44,6 @@ public final class TitledComposable implements Action2 {
         int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
         // Only the changed flags get bit 0 set. The defaults follow them unchanged.
         ToolbarKt.Toolbar(this.modifier, this.title, this.subtitle, this.onClick, composer, flags, this.defaults);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

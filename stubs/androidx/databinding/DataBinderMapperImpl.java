@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.binding.FragmentContainerBinding;
 import app.binding.FragmentViewBindingImpl;
+import app.binding.FrameFragmentBindingImpl;
 import app.binding.LinearFragmentBindingImpl;
 
 import com.belronex.passengerapp.R;
@@ -30,8 +31,17 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                     && "layout/activity_manage_payment_methods_flow_0".equals(tag)) {
                 return new LinearFragmentBindingImpl(null, view);
             }
+            if (layoutId == R.layout.activity_manage_coupons_flow && "layout/activity_manage_coupons_flow_0".equals(tag)) {
+                return new app.binding.FrameBindingImpl(null, view);
+            }
+            if (layoutId == R.layout.activity_profile && "layout/activity_profile_0".equals(tag)) {
+                return new app.binding.LinearFragmentContainerBindingImpl(null, view);
+            }
             if (layoutId == R.layout.activity_tips && "layout/activity_tips_0".equals(tag)) {
                 return new FragmentViewBindingImpl(null, view);
+            }
+            if (layoutId == R.layout.activity_history && "layout/activity_history_0".equals(tag)) {
+                return new FrameFragmentBindingImpl(null, view);
             }
             return null;
         }
@@ -46,6 +56,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             switch (tag == null ? "" : tag) {
                 case "layout/activity_add_card_flow_0": return R.layout.activity_add_card_flow;
                 case "layout/activity_manage_payment_methods_flow_0": return R.layout.activity_manage_payment_methods_flow;
+                case "layout/activity_manage_coupons_flow_0": return R.layout.activity_manage_coupons_flow;
+                case "layout/activity_profile_0": return R.layout.activity_profile;
                 case "layout/activity_tips_0": return R.layout.activity_tips;
                 default: return 0;
             }

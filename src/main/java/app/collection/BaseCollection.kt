@@ -6,7 +6,7 @@ import app.channel.db.EmptyChannelEventListener
 import app.channel.group.BaseChannel
 import app.channel.group.ChannelType
 import app.channel.group.GroupChannel
-import app.channel.group.GroupChannel2
+import app.channel.group.FeedChannel as GroupChannel2
 import app.channel.group.OpenChannel
 import app.chat2.SendbirdSdk
 import app.logging2.Logger2

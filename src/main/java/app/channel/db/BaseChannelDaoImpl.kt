@@ -9,7 +9,7 @@ import app.channel.dao.BaseChannelDao
 import app.channel.group.BaseChannel
 import app.channel.group.ChannelUtils
 import app.channel.group.GroupChannel
-import app.channel.group.GroupChannel2
+import app.channel.group.FeedChannel as GroupChannel2
 import app.channel.group.MessageType
 import app.channel.group.OpenChannel
 import app.channel.query.GroupChannelListQuery

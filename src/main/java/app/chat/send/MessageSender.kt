@@ -15,7 +15,7 @@ import app.channel.group.AddReactionHandler
 import app.channel.group.BaseChannel
 import app.channel.group.DeleteReactionHandler
 import app.channel.group.GroupChannel
-import app.channel.group.GroupChannel2
+import app.channel.group.FeedChannel as GroupChannel2
 import app.channel.group.MessageDeleteHandler
 import app.channel.group.MessageSendHandler
 import app.channel.group.MultipleFilesMessageHandler

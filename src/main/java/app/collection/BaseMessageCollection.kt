@@ -15,7 +15,7 @@ import app.channel.group.onGroupChannel
 import app.data.MessageChangeResult
 import exception.ApiException
 import app.handler.EventHandler
-import app.time.Logger
+import app.logging2.Logger2 as Logger
 import app.member.MemberState
 import app.member.MutedState
 import app.member.RestrictionInfo
@@ -130,7 +130,7 @@ internal abstract class BaseMessageCollection<T : BaseChannel>(
     fun hasNext(): Boolean {
         // Returns false until cache initialization has happened, whatever the stored flag holds.
         if (!collectionState.initializeCache()) {
-            Logger.warning("Collection is not initialized.")
+            Logger.warn("Collection is not initialized.")
             return false
         }
         return hasNext
@@ -138,7 +138,7 @@ internal abstract class BaseMessageCollection<T : BaseChannel>(
 
     fun hasPrevious(): Boolean {
         if (!collectionState.initializeCache()) {
-            Logger.warning("Collection is not initialized.")
+            Logger.warn("Collection is not initialized.")
             return false
         }
         return hasPrevious

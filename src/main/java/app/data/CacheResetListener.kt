@@ -1,7 +1,7 @@
 package app.data
 
 import app.channel.group.BaseChannel
-import app.time.Logger
+import app.logging2.Logger2 as Logger
 
 class CacheResetListener(
     val channelManager: ChannelManager

@@ -40,7 +40,7 @@ class MessageCacheDataSource(
       channelDb.loadAllFailed().forEach {
         cache.lock.withLock { cache.failedMessagesByChannel.getOrPut(it.channelUrl) { ArrayList() }.add(it) }
       }
-      Logger2.c("load all local messages finished()")
+      Logger2.dev("load all local messages finished()")
       return null
     }
 
@@ -70,7 +70,7 @@ class MessageCacheDataSource(
     get() = database.messageDao
 
   override fun loadAllLocalMessages(autoResendEnabled: Boolean) {
-    Logger2.c(">> MessageDataSource::loadAllLocalMessages() autoResendEnabled=$autoResendEnabled")
+    Logger2.dev(">> MessageDataSource::loadAllLocalMessages() autoResendEnabled=$autoResendEnabled")
     addDbJob(null, LocalMessageLoader(autoResendEnabled, this))
   }
 
@@ -79,13 +79,13 @@ class MessageCacheDataSource(
       shouldJoinUserTable: Boolean,
       messageId: Long
   ): BaseMessage? {
-    Logger2.c(">> MessageDataSource::BaseMessage(), " +
+    Logger2.dev(">> MessageDataSource::BaseMessage(), " +
         "channelUrl: $channelUrl, messageId = $messageId, shouldJoinUserTable = $shouldJoinUserTable")
     return addDbJob(null, LoadChannelTask(channelUrl, shouldJoinUserTable, messageId))
   }
 
   override fun loadFailedMessages(channel: BaseChannel): List<BaseMessage> {
-    Logger2.c(">> MessageDataSource::loadFailedMessages() channel: ${channel.url}")
+    Logger2.dev(">> MessageDataSource::loadFailedMessages() channel: ${channel.url}")
     // Returns a copy so callers can iterate without holding the lock.
     if (dataSourceContext.isLocalCachingDisabled()) return emptyList()
     return lock.withLock {
@@ -94,12 +94,12 @@ class MessageCacheDataSource(
   }
 
   override fun updatePollToMessage(channelUrl: String, polls: ArrayList<Poll>) {
-    Logger2.c(">> MessageDataSource::updatePollToMessage(). channelUrl: $channelUrl, polls: $polls")
+    Logger2.dev(">> MessageDataSource::updatePollToMessage(). channelUrl: $channelUrl, polls: $polls")
     addDbJob<((Boolean?, Throwable?) -> Unit)?>(null, UpsertPollsTask(channelUrl, polls))
   }
 
   override fun cancelMessage(message: BaseMessage) {
-    Logger2.c(">> MessageDataSource::cancelMessage(), requestId = ${message.requestId}")
+    Logger2.dev(">> MessageDataSource::cancelMessage(), requestId = ${message.requestId}")
     // The database delete is queued with addDbJobForced before the memory lists are touched; the
     // empty list is what that call falls back to.
     addDbJobForced<List<BaseMessage>>(emptyList(), false, ReplaceMessagesTask(message))
@@ -115,7 +115,7 @@ class MessageCacheDataSource(
       channel: BaseChannel,
       failedMessages: ArrayList<BaseMessage>
   ): List<String> {
-    Logger2.c(">> MessageDataSource::removeFailedMessages() " +
+    Logger2.dev(">> MessageDataSource::removeFailedMessages() " +
         "channel: ${channel.url}, failed messages size: ${failedMessages.size}")
     addDbJobForced<List<BaseMessage>>(
         emptyList(), false, DeleteChannelMessagesTask(channel, failedMessages))
@@ -130,10 +130,10 @@ class MessageCacheDataSource(
 
   override fun upsertMessages(messages: List<BaseMessage>, channel: BaseChannel):
       Pair<Boolean, List<MessageChangeResult>> {
-    Logger2.c(">> MessageDataSource::upsertMessages(), " +
+    Logger2.dev(">> MessageDataSource::upsertMessages(), " +
         "isMessageCacheSupported: ${channel.canAccessMessages}")
 
-    Logger2.c(">> MessageDataSource::upsertDbCache(), " +
+    Logger2.dev(">> MessageDataSource::upsertDbCache(), " +
         "isMessageCacheSupported: ${channel.canAccessMessages}")
     // The database write is skipped when local caching is disabled or the channel cannot access
     // messages, but the memory cache is updated either way.
@@ -147,7 +147,7 @@ class MessageCacheDataSource(
   }
 
   override fun loadPendingMessages(channel: BaseChannel): List<BaseMessage> {
-    Logger2.c(">> MessageDataSource::loadPendingMessages(). channel: ${channel.url}")
+    Logger2.dev(">> MessageDataSource::loadPendingMessages(). channel: ${channel.url}")
     if (dataSourceContext.isLocalCachingDisabled()) return emptyList()
     return lock.withLock {
       pendingMessagesByChannel[channel.url]?.toList() ?: emptyList()
@@ -155,7 +155,7 @@ class MessageCacheDataSource(
   }
 
   override fun loadAllPendingMessages(): List<BaseMessage> {
-    Logger2.c(">> MessageDataSource::loadAllPendingMessages()")
+    Logger2.dev(">> MessageDataSource::loadAllPendingMessages()")
     if (dataSourceContext.isLocalCachingDisabled()) return emptyList()
     return lock.withLock {
       // flatten builds a new list, so the result is detached from the live map.
@@ -169,7 +169,7 @@ class MessageCacheDataSource(
       params: MessageListParams,
       shouldJoinUserTable: Boolean
   ): List<BaseMessage> {
-    Logger2.c(">> MessageDataSource::loadMessages(). ts: $ts, channel: ${channel.url}, params: $params, shouldJoinUserTable: $shouldJoinUserTable")
+    Logger2.dev(">> MessageDataSource::loadMessages(). ts: $ts, channel: ${channel.url}, params: $params, shouldJoinUserTable: $shouldJoinUserTable")
     return addDbJob(
         emptyList(), FetchMessagesTask(ts, channel, params, shouldJoinUserTable))
   }
@@ -178,7 +178,7 @@ class MessageCacheDataSource(
       channels: List<String>,
       sendingStatus: SendingStatus
   ): Pair<Int, Long> {
-    Logger2.c(">> MessageDataSource::deleteMessagesOfChannels(): ${channels.size}, sendingStatus: $sendingStatus")
+    Logger2.dev(">> MessageDataSource::deleteMessagesOfChannels(): ${channels.size}, sendingStatus: $sendingStatus")
     // Memory entries for these channels are dropped before the database update is queued.
     clearMemoryCache(channels)
     return addDbJobForced<Pair<Int, Long>?>(
@@ -186,7 +186,7 @@ class MessageCacheDataSource(
   }
 
   override fun clearMemoryCache() {
-    Logger2.c(">> MessageDataSource::clearMemoryCache()")
+    Logger2.dev(">> MessageDataSource::clearMemoryCache()")
     lock.withLock {
       failedMessagesByChannel.clear()
       pendingMessagesByChannel.clear()
@@ -194,7 +194,7 @@ class MessageCacheDataSource(
   }
 
   private fun clearMemoryCache(channelUrls: List<String>) {
-    Logger2.c(">> MessageDataSource::clearMemoryCache(), channels: ${channelUrls.size}")
+    Logger2.dev(">> MessageDataSource::clearMemoryCache(), channels: ${channelUrls.size}")
     lock.withLock {
       channelUrls.forEach {
         pendingMessagesByChannel.remove(it)
@@ -204,7 +204,7 @@ class MessageCacheDataSource(
   }
 
   override fun getPendingMessage(channelUrl: String, requestId: String): BaseMessage? {
-    Logger2.c(">> MessageDataSource::getPendingMessage(). channelUrl: $channelUrl, requestId: $requestId")
+    Logger2.dev(">> MessageDataSource::getPendingMessage(). channelUrl: $channelUrl, requestId: $requestId")
     return lock.withLock {
       // Looks only in the pending list; failed messages are not returned here.
       pendingMessagesByChannel[channelUrl]?.firstOrNull {
@@ -214,32 +214,32 @@ class MessageCacheDataSource(
   }
 
   override fun clearDb(): Boolean {
-    Logger2.c(">> MessageDataSource::clearDb()")
+    Logger2.dev(">> MessageDataSource::clearDb()")
     return addDbJobForced<Boolean?>(true, true, ClearAndPadListener())!!
   }
 
   override fun updateReaction(channelUrl: String, event: ReactionEvent): BaseMessage? {
-    Logger2.c(">> MessageDataSource::updateReaction()")
+    Logger2.dev(">> MessageDataSource::updateReaction()")
     return addDbJob(null, UpdateReactionTask(channelUrl, event))
   }
 
   override fun updateThreadInfo(channelUrl: String, event: Event): BaseMessage? {
-    Logger2.c(">> MessageDataSource::updateThreadInfo()")
+    Logger2.dev(">> MessageDataSource::updateThreadInfo()")
     return addDbJob(null, ApplyEventTask(channelUrl, event))
   }
 
   override fun updatePollUpdateEventToMessage(channelUrl: String, pollUpdateEvent: PollUpdateEvent) {
-    Logger2.c(">> MessageDataSource::updatePollUpdateEventToMessage(). channelUrl: $channelUrl, pollUpdateEvent: $pollUpdateEvent")
+    Logger2.dev(">> MessageDataSource::updatePollUpdateEventToMessage(). channelUrl: $channelUrl, pollUpdateEvent: $pollUpdateEvent")
     addDbJob<((Boolean?, Throwable?) -> Unit)?>(null, UpsertChannelTask(channelUrl, pollUpdateEvent))
   }
 
   override fun updatePollVoteEventToMessage(channelUrl: String, pollVoteEvent: PollVoteEvent) {
-    Logger2.c(">> MessageDataSource::updatePollVoteEventToMessage(). channelUrl: $channelUrl, pollVoteEvent: $pollVoteEvent")
+    Logger2.dev(">> MessageDataSource::updatePollVoteEventToMessage(). channelUrl: $channelUrl, pollVoteEvent: $pollVoteEvent")
     addDbJob<((Boolean?, Throwable?) -> Unit)?>(null, UpdateReadReceiptTask(channelUrl, pollVoteEvent))
   }
 
   override fun markMessagesFailed(messages: List<BaseMessage>): List<MessageChangeResult> {
-    Logger2.c(">> messages size: ${messages.size}")
+    Logger2.dev(">> messages size: ${messages.size}")
     // Only messages that BaseMessage.find resolves are marked; unresolved ones are silently
     // dropped. needsUpdate is cleared alongside the FAILED status.
     val messageList = messages
@@ -259,7 +259,7 @@ class MessageCacheDataSource(
   }
 
   override fun deleteMessagesBefore(channelUrlsToOffset: List<Pair<String, Long?>>): Int {
-    Logger2.c(">> MessageDataSource::deleteMessagesBefore(), channelUrlsToOffset = $channelUrlsToOffset")
+    Logger2.dev(">> MessageDataSource::deleteMessagesBefore(), channelUrlsToOffset = $channelUrlsToOffset")
     return addDbJobForced<Int?>(0, false, MessageOffset(channelUrlsToOffset))!!
   }
 
@@ -268,7 +268,7 @@ class MessageCacheDataSource(
       timestamp: Long,
       messageStatus: MessageStatus
   ): Boolean {
-    Logger2.c(">> MessageDataSource::updateAllNotificationMessageStatusBefore(), channelUrl=$channelUrl, timestamp = $timestamp")
+    Logger2.dev(">> MessageDataSource::updateAllNotificationMessageStatusBefore(), channelUrl=$channelUrl, timestamp = $timestamp")
     return addDbJob(false, UpdateMessageStatusTask(channelUrl, timestamp, messageStatus))
   }
 
@@ -278,12 +278,12 @@ class MessageCacheDataSource(
 
   override fun getMessageCount(channelUrl: String?, sendingStatus: SendingStatus): Int {
     val result = addDbJob<Int?>(0, UpdateSendStatusTask(channelUrl, sendingStatus))!!
-    Logger2.c(">> MessageDataSource::getMessageCount(). channelUrl: $channelUrl, sendingStatus: $sendingStatus, count: $result")
+    Logger2.dev(">> MessageDataSource::getMessageCount(). channelUrl: $channelUrl, sendingStatus: $sendingStatus, count: $result")
     return result
   }
 
   override fun deleteAllByIds(channelUrl: String, ids: List<Long>): Int {
-    Logger2.c(">> MessageDataSource::deleteAllByIds(). ids: ${ids.size}")
+    Logger2.dev(">> MessageDataSource::deleteAllByIds(). ids: ${ids.size}")
     return addDbJobForced<Int?>(0, false, ChannelListResponseHandler(channelUrl, ids))!!
   }
 
@@ -360,7 +360,7 @@ class MessageCacheDataSource(
    * the input order, one per message.
    */
   private fun updateMemoryCache(messages: List<BaseMessage>): ArrayList<MessageChangeResult> {
-    Logger2.c(">> MessageDataSource::updateMemoryCache messages size: ${messages.size}")
+    Logger2.dev(">> MessageDataSource::updateMemoryCache messages size: ${messages.size}")
     return lock.withLock {
       ArrayList(messages.map { applyMessageToCache(it) })
     }

@@ -40,10 +40,10 @@ class SendbirdDatabase : CacheDatabase {
   @Synchronized
   @Throws(SQLException::class)
   override fun createDatabase(context : Context, listener: DatabaseCompletionListener): CacheDatabase {
-    Logger2.l(LogCategory.DB, ">> DB::open(), isOpened: $opened")
-    Logger2.c(">> SendbirdChat database onStarted")
+    Logger2.logWithTag(LogCategory.DB, ">> DB::open(), isOpened: $opened")
+    Logger2.dev(">> SendbirdChat database onStarted")
     if (opened) {
-      Logger2.l(LogCategory.DB, "++ database is already opened")
+      Logger2.logWithTag(LogCategory.DB, "++ database is already opened")
       listener.onCompleted()
       return this
     }
@@ -67,7 +67,7 @@ class SendbirdDatabase : CacheDatabase {
    */
   @Synchronized
   override fun close() {
-    Logger2.l(LogCategory.DB, ">> DB::close()")
+    Logger2.logWithTag(LogCategory.DB, ">> DB::close()")
     openHelper?.close()
     opened = false
   }

@@ -37,7 +37,7 @@ class ChannelSync(
 
     @Synchronized
     override fun run(callback: Callback<ChannelSyncResult>) {
-        Logger2.debug(LogCategory.CHANNEL_SYNC, "[$syncTag] query order: ${query.order}, limit: ${query.limit}, hasNext: ${query.hasNext}")
+        Logger2.debugWithTag(LogCategory.CHANNEL_SYNC, "[$syncTag] query order: ${query.order}, limit: ${query.limit}, hasNext: ${query.hasNext}")
         changeLifeCycle(LifeCycle.RUNNING)
         try {
             while (isRunning()) {
@@ -62,7 +62,7 @@ class ChannelSync(
                 }
                 // The callback must be a ChannelSyncCallback, or the cast below throws.
                 syncCount++
-                Logger2.debug(LogCategory.CHANNEL_SYNC, "[$syncTag] next() result list : ${urls.size}, hasNext: ${query.hasNext}, token: ${query.token}")
+                Logger2.debugWithTag(LogCategory.CHANNEL_SYNC, "[$syncTag] next() result list : ${urls.size}, hasNext: ${query.hasNext}, token: ${query.token}")
                 val result = ChannelSyncResult(urls, query.token, query.hasNext)
                 (callback as ChannelSyncCallback).onResult(result)
             }
@@ -71,7 +71,7 @@ class ChannelSync(
             // being turned off, ends as DISPOSED.
             if (!query.hasNext) changeLifeCycle(LifeCycle.DONE) else changeLifeCycle(LifeCycle.DISPOSED)
         }
-        Logger2.debug(LogCategory.CHANNEL_SYNC, "[$syncTag] Finished running")
+        Logger2.debugWithTag(LogCategory.CHANNEL_SYNC, "[$syncTag] Finished running")
     }
 
     override fun isRunning(): Boolean {

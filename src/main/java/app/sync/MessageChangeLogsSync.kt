@@ -9,7 +9,7 @@ import app.channel.group.GroupChannel
 import app.chat.send.resolveEventToken
 import exception.ApiException
 import exception.InvalidValueException
-import app.time.Logger
+import app.logging2.Logger2 as Logger
 import chat.message.BaseMessage
 import chat.message.MessageFactory
 import chat.message.ReplyType
@@ -42,12 +42,12 @@ internal class MessageChangeLogsSync(
     override fun checkValid() {
         super.checkValid()
 
-        Logger.d(">> MessageChangeLogsSync::checkValid()")
+        Logger.debug(">> MessageChangeLogsSync::checkValid()")
 
         if (tokenDataSource.token.isNullOrEmpty()
             && (tokenDataSource.timestamp ?: -1) <= 0
         ) {
-            Logger.d("token is null or empty (${tokenDataSource.token}) and defaultTimestamp is less than 0 (${tokenDataSource.timestamp}).")
+            Logger.debug("token is null or empty (${tokenDataSource.token}) and defaultTimestamp is less than 0 (${tokenDataSource.timestamp}).")
             throw ApiException("Invalid token and ts", 400111)
         }
     }
@@ -66,7 +66,7 @@ internal class MessageChangeLogsSync(
         // from sharing the counter.
         retryCount = 0
 
-        Logger.d(">> MessageChangeLogsSync::run() $this")
+        Logger.debug(">> MessageChangeLogsSync::run() $this")
         changeLifeCycle(LifeCycle.RUNNING)
 
         // A null token from the store ends the run before any request, with the lifecycle left
@@ -77,7 +77,7 @@ internal class MessageChangeLogsSync(
         var hasMore = true
         try {
             while (hasMore && isRunning()) {
-                Logger.d("retryCount: $retryCount")
+                Logger.debug("retryCount: $retryCount")
 
                 // should throw if the ts is a negative value.
                 if (eventToken is SendResult.Timestamp && (eventToken as SendResult.Timestamp).value < 0) {
@@ -89,7 +89,7 @@ internal class MessageChangeLogsSync(
                 val result = try {
                     fetchChanges(channel, eventToken, params.changeLogSink, params.replyType)
                 } catch (e: Exception) {
-                    Logger.d("message changelog api error: $e")
+                    Logger.debug("message changelog api error: $e")
                     // Error 400111 means the token or timestamp was rejected: the store is reset
                     // and the loop retries with whatever it resolves next, at most three attempts
                     // in total before the error is rethrown.
@@ -98,7 +98,7 @@ internal class MessageChangeLogsSync(
                         eventToken = resolveEventToken(tokenDataSource) ?: throw e
                         retryCount++
                         if (retryCount >= 3) {
-                            Logger.d("exceeded max retry count.")
+                            Logger.debug("exceeded max retry count.")
                             throw e
                         }
                         // The retry skips the callback and keeps hasMore true, so only a
@@ -117,7 +117,7 @@ internal class MessageChangeLogsSync(
 
                 // an empty token ends the pagination regardless of the response's hasMore.
                 hasMore = if (result.token.isEmpty()) {
-                    Logger.d("token is [${result.token}]. turning off hasMore (actual ${result.hasMore}).")
+                    Logger.debug("token is [${result.token}]. turning off hasMore (actual ${result.hasMore}).")
                     false
                 } else {
                     result.hasMore
@@ -135,7 +135,7 @@ internal class MessageChangeLogsSync(
             }
         }
 
-        Logger.d("retryCount: $retryCount")
+        Logger.debug("retryCount: $retryCount")
     }
 
     private fun fetchChanges(

@@ -67,7 +67,7 @@ abstract class MessageSync internal constructor(
      * message access; any of these turning false stops further loops.
      */
     final override fun isRunning(): Boolean {
-        Logger2.e(LogCategory.MESSAGE_SYNC, "lifeCycle: $lifeCycle, useCache: ${services.useCache.get()}, cacheSupported: ${channel.canAccessMessages()}")
+        Logger2.error(LogCategory.MESSAGE_SYNC, "lifeCycle: $lifeCycle, useCache: ${services.useCache.get()}, cacheSupported: ${channel.canAccessMessages()}")
         return super.isRunning() && services.useCache.get() && channel.canAccessMessages()
     }
 
@@ -81,7 +81,7 @@ abstract class MessageSync internal constructor(
      */
     fun syncInDirection(direction: Direction, startingTs: Long, updateChannelChunk: Boolean): MessageChunk? {
         val maxLoopCountOrTargetTs = if (direction == Direction.NEXT) nextLimit else prevLimit
-        Logger2.e(LogCategory.MESSAGE_SYNC, "runInDirection: $direction. startingTs: $startingTs, loopCountOrTs: $maxLoopCountOrTargetTs, updateChunk: $updateChannelChunk")
+        Logger2.error(LogCategory.MESSAGE_SYNC, "runInDirection: $direction. startingTs: $startingTs, loopCountOrTs: $maxLoopCountOrTargetTs, updateChunk: $updateChannelChunk")
         if (maxLoopCountOrTargetTs is SendResult.Timestamp) {
             val targetTs = maxLoopCountOrTargetTs.value
             // A target of -1, or one already on the near side of the start (e.g. PREV with target
@@ -93,15 +93,15 @@ abstract class MessageSync internal constructor(
                 // already downloaded message
                 return null
             }
-            Logger2.e(LogCategory.MESSAGE_SYNC, "direction: $direction, startingTs: $startingTs, targetTs: $targetTs")
+            Logger2.error(LogCategory.MESSAGE_SYNC, "direction: $direction, startingTs: $startingTs, targetTs: $targetTs")
         }
 
         var syncData: MessageSyncData? = MessageSyncData(startingTs, direction, maxLoopCountOrTargetTs, 0)
         var firstChunk: MessageChunk? = null
 
         do {
-            Logger2.e(LogCategory.MESSAGE_SYNC, "syncData: $syncData")
-            Logger2.e(LogCategory.MESSAGE_SYNC, "syncOnce: $syncData, updateChannelChunk: $updateChannelChunk")
+            Logger2.error(LogCategory.MESSAGE_SYNC, "syncData: $syncData")
+            Logger2.error(LogCategory.MESSAGE_SYNC, "syncOnce: $syncData, updateChannelChunk: $updateChannelChunk")
 
             val params = MessageListParams().apply {
                 // Only one side is fetched per call, so the other size is zero.
@@ -115,7 +115,7 @@ abstract class MessageSync internal constructor(
                 changeLogSink = ChangeLogSink(true, true, true, true)
             }
 
-            Logger2.e(LogCategory.MESSAGE_SYNC, "loadMessages from ${syncData!!.ts}, limit=(${params.previousResultSize},${params.nextResultSize})")
+            Logger2.error(LogCategory.MESSAGE_SYNC, "loadMessages from ${syncData!!.ts}, limit=(${params.previousResultSize},${params.nextResultSize})")
 
             var loadedMessages = listOf<BaseMessage>()
             // Reset per page so each request gets its own three attempts.
@@ -143,18 +143,18 @@ abstract class MessageSync internal constructor(
                     // A failed cache save discards the page, so the chunk never claims messages
                     // that were not stored.
                     if (channel.canAccessMessages() && loadedMessages.isNotEmpty() && !channelManager.channelCache.saveMessages(loadedMessages, channel)) {
-                        Logger2.e(LogCategory.MESSAGE_SYNC, "failed to save messages (${loadedMessages.size}).")
+                        Logger2.error(LogCategory.MESSAGE_SYNC, "failed to save messages (${loadedMessages.size}).")
                         loadedMessages = listOf()
                     }
                     break
                 } catch (exception: ApiException) {
-                    Logger2.d(exception)
+                    Logger2.debug(exception)
                     // These codes are rethrown at once without retry; every other API error is
                     // retried up to three attempts with a configured delay.
                     if (exception.code !in listOf(400302, 400309, 400310, 400301, 400300)) {
                         retryCount += 1
                         if (retryCount >= 3) {
-                            Logger2.e(LogCategory.MESSAGE_SYNC, "exceeded max retry count when loading ts=${syncData!!.ts}, limit=(${params.previousResultSize},${params.nextResultSize}).")
+                            Logger2.error(LogCategory.MESSAGE_SYNC, "exceeded max retry count when loading ts=${syncData!!.ts}, limit=(${params.previousResultSize},${params.nextResultSize}).")
                             throw exception
                         }
                         Thread.sleep(services.options.appInfo.syncConfig.retryDelayMillis.toLong())
@@ -164,7 +164,7 @@ abstract class MessageSync internal constructor(
                 }
             } while (retryCount < 3)
 
-            Logger2.e(
+            Logger2.error(
                 LogCategory.MESSAGE_SYNC,
                 "limit: [${params.previousResultSize}, ${params.nextResultSize}], messages : ${loadedMessages.size}. [${
                     loadedMessages.firstOrNull()?.describe()} - ${loadedMessages.lastOrNull()?.describe()}"
@@ -183,10 +183,10 @@ abstract class MessageSync internal constructor(
                 newMessageChunk?.let {
                     var chunkMerged = false
                     withGroupChannel(channel) { groupChannel ->
-                        Logger2.e(LogCategory.MESSAGE_SYNC, "currentChunk: ${groupChannel.messageChunk}, newMessageChunk: $newMessageChunk")
+                        Logger2.error(LogCategory.MESSAGE_SYNC, "currentChunk: ${groupChannel.messageChunk}, newMessageChunk: $newMessageChunk")
                         if (groupChannel.mergeMessageChunk(it)) {
                             chunkMerged = true
-                            Logger2.e(LogCategory.MESSAGE_SYNC, "mergedChunk: ${groupChannel.messageChunk}")
+                            Logger2.error(LogCategory.MESSAGE_SYNC, "mergedChunk: ${groupChannel.messageChunk}")
                             channelManager.upsertChannelMemoryAndDb(channel = channel)
                         }
                     }
@@ -196,13 +196,13 @@ abstract class MessageSync internal constructor(
                 withGroupChannel(channel) { it.messageChunk }
             } else newMessageChunk
 
-            Logger2.e(LogCategory.MESSAGE_SYNC, "newChunk: $newMessageChunk, updatedChunk: $resultChunk, updateChannelChunk: $updateChannelChunk")
+            Logger2.error(LogCategory.MESSAGE_SYNC, "newChunk: $newMessageChunk, updatedChunk: $resultChunk, updateChannelChunk: $updateChannelChunk")
 
 
             var runAgain =
                 ((syncData!!.direction == Direction.PREV && hasPrev)
                         || (syncData!!.direction == Direction.NEXT && hasNext)) && resultChunk != null
-            Logger2.e(LogCategory.MESSAGE_SYNC, "hasPrev: $hasPrev, hasNext: $hasNext, runAgain: $runAgain")
+            Logger2.error(LogCategory.MESSAGE_SYNC, "hasPrev: $hasPrev, hasNext: $hasNext, runAgain: $runAgain")
 
             when (val ts = syncData!!.maxLoopCountOrTargetTs) {
                 is SendResult.Token -> {
@@ -227,11 +227,11 @@ abstract class MessageSync internal constructor(
 
             // The listener is told to continue only if the sync is still running.
             val result = MessageSyncResult(syncData!!.direction, resultChunk, runAgain && isRunning())
-            Logger2.e(LogCategory.MESSAGE_SYNC, "run result : $result")
-            Logger2.e(LogCategory.MESSAGE_SYNC, "syncResult: $result")
+            Logger2.error(LogCategory.MESSAGE_SYNC, "run result : $result")
+            Logger2.error(LogCategory.MESSAGE_SYNC, "syncResult: $result")
             resultListener?.onResult(result)
 
-            Logger2.e(LogCategory.MESSAGE_SYNC, "newChunk: $resultChunk")
+            Logger2.error(LogCategory.MESSAGE_SYNC, "newChunk: $resultChunk")
             // Pages are accumulated so the caller gets one chunk spanning all loops.
             if (firstChunk != null) {
                 firstChunk.mergeWith(resultChunk)
@@ -239,7 +239,7 @@ abstract class MessageSync internal constructor(
             }
 
             if (resultChunk != null) {
-                Logger2.e(LogCategory.MESSAGE_SYNC, "resultChunk: $resultChunk")
+                Logger2.error(LogCategory.MESSAGE_SYNC, "resultChunk: $resultChunk")
                 syncData = syncData!!.copy(
                     ts = when (direction) {
                         Direction.PREV -> resultChunk.startTs

@@ -4,7 +4,7 @@ import exception.ApiException
 import app.async.ApiResult
 import common.Either
 import exception.InvalidValueException
-import app.time.Logger
+import app.logging2.Logger2 as Logger
 import app.data.ChannelManager
 import app.channel.group.BaseChannel
 import app.channel.group.GroupChannel
@@ -36,14 +36,14 @@ internal class PollChangeLogsSync(
     override fun run(callback: Callback<PollChangeLogsResult>) {
         // The retry budget is per run, not per instance.
         retryCount = 0
-        Logger.d(">> PollChangeLogsSync::run()")
+        Logger.debug(">> PollChangeLogsSync::run()")
 
         // With neither a token nor a non-negative timestamp, there is no starting point, so the
         // sync finishes without any request.
         if (tokenDataSource.token.isNullOrEmpty() &&
             (tokenDataSource.timestamp ?: -1) < 0
         ) {
-            Logger.d("token: (${tokenDataSource.token}) and defaultTimestamp :(${tokenDataSource.timestamp})."
+            Logger.debug("token: (${tokenDataSource.token}) and defaultTimestamp :(${tokenDataSource.timestamp})."
             )
             changeLifeCycle(LifeCycle.DONE)
             return
@@ -57,7 +57,7 @@ internal class PollChangeLogsSync(
             while (hasMore) {
                 // Stops early once the lifecycle leaves RUNNING, for example after disposal.
                 if (!isRunning()) break
-                Logger.d("retryCount: $retryCount")
+                Logger.debug("retryCount: $retryCount")
 
                 if (tsOrToken is Either.Timestamp && tsOrToken.value < 0) {
                     val exception = InvalidValueException("ts should not be a negative value.")
@@ -72,21 +72,21 @@ internal class PollChangeLogsSync(
                         // An empty token cannot continue paging, so the server's has_more is
                         // ignored.
                         if (it.token.isEmpty()) {
-                            Logger.d("token is [${it.token}]. turning off hasMore (actual ${it.hasMore}).")
+                            Logger.debug("token is [${it.token}]. turning off hasMore (actual ${it.hasMore}).")
                             hasMore = false
                         } else {
                             hasMore = it.hasMore
                         }
                     }
                 } catch (e: Exception) {
-                    Logger.d("channel changelog api error: $e")
+                    Logger.debug("channel changelog api error: $e")
                     // On an invalid token error, reset the token source and retry.
                     if ((e is ApiException && e.code == 400111)) {
                         tokenDataSource.reset()
                         tsOrToken = TokenResolver.resolve(tokenDataSource) ?: throw e
                         retryCount++
                         if (retryCount >= 3) {
-                            Logger.d("exceeded max retry count.")
+                            Logger.debug("exceeded max retry count.")
                             throw e
                         }
                         continue
@@ -105,7 +105,7 @@ internal class PollChangeLogsSync(
                 changeLifeCycle(LifeCycle.DONE)
             }
         }
-        Logger.d("retryCount: $retryCount")
+        Logger.debug("retryCount: $retryCount")
     }
 
     @Throws(Exception::class)

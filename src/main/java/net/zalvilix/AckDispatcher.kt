@@ -5,7 +5,7 @@ import app.async.ApiResult
 import sdk.connection.SendbirdContext as SdkContext
 import app.session.ResponseForwardCallback
 import socket.command.ReceiveCommand
-import app.time.Logger
+import app.logging2.Logger2 as Logger
 import exception.ApiException
 import exception.InterruptedRequestException
 import java.util.concurrent.ConcurrentHashMap

@@ -1,7 +1,7 @@
 package net.zalvilix
 
 import app.network.IntervalProvider
-import app.time.Logger
+import app.logging2.Logger2 as Logger
 import exception.ApiException
 import com.google.gson.r_2
 import api.ApiRequest

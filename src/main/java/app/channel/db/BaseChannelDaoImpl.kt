@@ -21,7 +21,7 @@ import app.data.database.SyncedRangeUpdate
 import app.chat.send.ChannelRowMapper
 import app.error.ChatException
 import app.logging.LogTag
-import app.time.Logger
+import app.logging2.Logger2 as Logger
 import app.sql.runTransaction
 import chat.message.AdminMessage
 import chat.message.BaseMessage

@@ -21,7 +21,7 @@ internal class ChangelogTokenHandler(private val manager: ChannelSyncManager, pr
             else -> "KEY_LAST_CHANNEL_CHANGELOGS_SYNC_TOKEN_BY_CHRONOLOGICAL"
         }
         return AppPreferences.getString(key)?.also {
-            Logger2.info(LogCategory.CHANNEL_SYNC, "lastToken order: $order, $it, syncCompleted: ${manager.isChannelSyncComplete()}")
+            Logger2.infoWithTag(LogCategory.CHANNEL_SYNC, "lastToken order: $order, $it, syncCompleted: ${manager.isChannelSyncComplete()}")
         }
     }
 
@@ -31,7 +31,7 @@ internal class ChangelogTokenHandler(private val manager: ChannelSyncManager, pr
     override fun getLastChangelogToken(): Long? = manager.context.connectionManager.sessionManager.changelogToken
 
     override fun clearToken() {
-        Logger2.info(LogCategory.CHANNEL_SYNC, "isChannelSyncCompleted: ${manager.isChannelSyncComplete()}")
+        Logger2.infoWithTag(LogCategory.CHANNEL_SYNC, "isChannelSyncCompleted: ${manager.isChannelSyncComplete()}")
         val key = when (order) {
             LATEST_LAST_MESSAGE -> "KEY_LAST_CHANNEL_CHANGELOGS_SYNC_TOKEN_BY_LASTMESSAGE"
             CHRONOLOGICAL -> "KEY_LAST_CHANNEL_CHANGELOGS_SYNC_TOKEN_BY_CHRONOLOGICAL"

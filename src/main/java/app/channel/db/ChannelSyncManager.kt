@@ -77,7 +77,7 @@ internal class ChannelSyncManager(
      */
     init {
         if (isChannelSyncComplete()) {
-            Logger2.info(LogCategory.CHANNEL_SYNC, "Not loading any synced channel urls. sync is already complete.")
+            Logger2.infoWithTag(LogCategory.CHANNEL_SYNC, "Not loading any synced channel urls. sync is already complete.")
         } else {
             // last message 기준 채널 sync 를 완료한 채널 url 이 있을경우 불러 옴.
             AppPreferences.getString("KEY_SYNCED_CHANNEL_URLS_BY_LASTMESSAGE")?.takeIf { it.isNotEmpty() }?.let {
@@ -127,7 +127,7 @@ internal class ChannelSyncManager(
 
         if (context.useCache.get()) {
             if (context.isUserMissing()) {
-                Logger2.info(LogCategory.CHANNEL_SYNC, "-- return (A user is not exists. Connection must be made first.)")
+                Logger2.infoWithTag(LogCategory.CHANNEL_SYNC, "-- return (A user is not exists. Connection must be made first.)")
                 stopChannelSync()
                 return
             }
@@ -152,7 +152,7 @@ internal class ChannelSyncManager(
                 }
             } else { // 채널 sync 를 수행해야함.
                 querySyncs.forEach { (order, channelSync) ->
-                    Logger2.info(LogCategory.CHANNEL_SYNC, "order: $order, channelSync running: $channelSync")
+                    Logger2.infoWithTag(LogCategory.CHANNEL_SYNC, "order: $order, channelSync running: $channelSync")
                     // Restarts when the order is not marked running or its sync has left RUNNING,
                     // for example after a failure.
                     if (!runningOrders.contains(order) || (channelSync.lifeCycle != BaseSync.LifeCycle.RUNNING)) {
@@ -179,7 +179,7 @@ internal class ChannelSyncManager(
      */
     override fun onSyncDone(order: ChannelOrder, added: ArrayList<String>?, removed: List<String>?) {
         val syncCompleted = isChannelSyncComplete()
-        Logger2.info(LogCategory.CHANNEL_SYNC, "syncDone: $syncCompleted, order : $order, added : ${added?.size}")
+        Logger2.infoWithTag(LogCategory.CHANNEL_SYNC, "syncDone: $syncCompleted, order : $order, added : ${added?.size}")
         // After completion the per-order URL keys no longer exist, and writing them again would
         // revive stale state.
         if (syncCompleted) return
@@ -217,7 +217,7 @@ internal class ChannelSyncManager(
 
     @Synchronized
     override fun createChannelSync(query: GroupChannelListQuery): ChannelSync {
-        Logger2.info(LogCategory.CHANNEL_SYNC, "createChannelSync. query order: ${query.order}")
+        Logger2.infoWithTag(LogCategory.CHANNEL_SYNC, "createChannelSync. query order: ${query.order}")
         val channelSync = ChannelSync(context, channelManager, buildSyncQuery(query), "csm_${query.order}").apply {
             // Recovery is handled here by restarting on reconnect, not by the sync itself.
             this.autoRecover = false
@@ -226,7 +226,7 @@ internal class ChannelSyncManager(
         val current = querySyncs[order]
         // 실행 중인 sync 는 교체하지 않는다.
         if (current == null || current.lifeCycle != BaseSync.LifeCycle.RUNNING) {
-            Logger2.info(LogCategory.CHANNEL_SYNC, "set new channelSync for order: ${query.order}")
+            Logger2.infoWithTag(LogCategory.CHANNEL_SYNC, "set new channelSync for order: ${query.order}")
             querySyncs[order] = channelSync
         }
         return channelSync
@@ -271,7 +271,7 @@ internal class ChannelSyncManager(
      * query syncs.
      */
     fun setSyncCompleted(order: ChannelOrder) {
-        Logger2.info(LogCategory.CHANNEL_SYNC, ">> ChannelSyncManager::setSyncCompleted() order=$order")
+        Logger2.infoWithTag(LogCategory.CHANNEL_SYNC, ">> ChannelSyncManager::setSyncCompleted() order=$order")
         AppPreferences.putBoolean("KEY_CHANNEL_SYNC_COMPLETE", true)
         // All branches yield numValue, so every order is stored as its own numValue.
         val numOrder = when (order) {
@@ -317,11 +317,11 @@ internal class ChannelSyncManager(
 
 
     fun startChangelogsSync(order: ChannelOrder) {
-        Logger2.info(LogCategory.CHANNEL_SYNC, "ChannelChangeLogsSync start: $order")
+        Logger2.infoWithTag(LogCategory.CHANNEL_SYNC, "ChannelChangeLogsSync start: $order")
         // A null lifecycle (no sync yet) is not in the set, so a new sync starts; DONE or disposed
         // syncs are replaced.
         if (changelogSyncs[order]?.lifeCycle in setOf(BaseSync.LifeCycle.CREATED, BaseSync.LifeCycle.RUNNING)) {
-            Logger2.info(LogCategory.CHANNEL_SYNC, "ChannelChangeLogsSync already running: $order")
+            Logger2.infoWithTag(LogCategory.CHANNEL_SYNC, "ChannelChangeLogsSync already running: $order")
             return
         }
 
@@ -356,7 +356,7 @@ internal class ChannelSyncManager(
     }
 
     fun startQuerySync(channelSync: ChannelSync, order: ChannelOrder) {
-        Logger2.info(LogCategory.CHANNEL_SYNC, ">> ChannelSyncManager::startQuerySync() order=$order. syncCompleted: ${isChannelSyncComplete()}")
+        Logger2.infoWithTag(LogCategory.CHANNEL_SYNC, ">> ChannelSyncManager::startQuerySync() order=$order. syncCompleted: ${isChannelSyncComplete()}")
         if (isChannelSyncComplete()) return
 
         // Creating an empty set marks this order as tracked, so SyncedChannelFilter returns false
@@ -383,7 +383,7 @@ internal class ChannelSyncManager(
     }
 
     fun stopChangelogsSync() {
-        Logger2.info(LogCategory.CHANNEL_SYNC, ">> ChannelSyncManager::stopChangelogsSync(). sync done: ${isChannelSyncComplete()}")
+        Logger2.infoWithTag(LogCategory.CHANNEL_SYNC, ">> ChannelSyncManager::stopChangelogsSync(). sync done: ${isChannelSyncComplete()}")
         changelogSyncs.forEach { (_, channelChangeLogsSync) ->
             channelChangeLogsSync.dispose()
         }
@@ -391,7 +391,7 @@ internal class ChannelSyncManager(
     }
 
     fun stopQuerySync() {
-        Logger2.info(LogCategory.CHANNEL_SYNC, ">> ChannelSyncManager::stopQuerySync(). sync done: ${isChannelSyncComplete()}")
+        Logger2.infoWithTag(LogCategory.CHANNEL_SYNC, ">> ChannelSyncManager::stopQuerySync(). sync done: ${isChannelSyncComplete()}")
         querySyncs.forEach { (_, channelSync) ->
             channelSync.dispose()
         }
@@ -404,7 +404,7 @@ internal class ChannelSyncManager(
 
     @Synchronized
     override fun stopChannelSync() {
-        Logger2.info(LogCategory.CHANNEL_SYNC, ">> ChannelSyncManager::stopChannelSync(). sync done: ${isChannelSyncComplete()}")
+        Logger2.infoWithTag(LogCategory.CHANNEL_SYNC, ">> ChannelSyncManager::stopChannelSync(). sync done: ${isChannelSyncComplete()}")
         stopQuerySync()
         stopChangelogsSync()
         // Removing the handler stops reconnects from restarting a sync that was stopped on

@@ -16,7 +16,7 @@ import app.data.ChannelSortKey.ChannelNameSortKey
 import app.data.ChannelSortKey.TimestampSortKey
 import exception.ApiException
 import app.logging2.LogCategory
-import app.time.Logger
+import app.logging2.Logger2 as Logger
 import app.member.MemberState
 import app.schema.ChannelColumns
 import app.sql.ChannelUrlTransform
@@ -76,7 +76,7 @@ class LoadChannels(
 
                     // Validate its value
                     if (sortKey is ChannelNameSortKey) {
-                        Logger.e(
+                        Logger.error(
                             LogCategory.DB,
                             ">> BaseChannelDaoImpl::wrong base value for $order = $sortKey"
                         )
@@ -86,7 +86,7 @@ class LoadChannels(
                 ChannelOrder.CHANNEL_NAME_ALPHABETICAL -> {
                     // Validate its value
                     if (sortKey is TimestampSortKey) {
-                        Logger.e(
+                        Logger.error(
                             LogCategory.DB,
                             ">> BaseChannelDaoImpl::wrong base value for $order = $sortKey"
                         )
@@ -273,7 +273,7 @@ class LoadChannels(
                 this@LoadChannels.limit.toString()
             )?.apply {
                 use { cursor ->
-                    Logger.e(
+                    Logger.error(
                         LogCategory.DB,
                         ">> BaseChannelDaoImpl::cursor count: ${cursor.count}"
                     )
@@ -293,7 +293,7 @@ class LoadChannels(
                 }
             }
 
-            Logger.e(
+            Logger.error(
                 LogCategory.DB,
                 ">> BaseChannelDaoImpl::loadChannels. list count: ${channels.size}"
             )

@@ -15,7 +15,7 @@ import app.concurrent.CompletedFuture
 import app.conversation.Conversations
 import app.crypto.keys.ChannelException
 import app.data.LatestMessageInfo
-import app.time.Logger
+import app.logging2.Logger2 as Logger
 import app.member.MemberState
 import app.member.MutedState
 import chat.message.BaseMessage
@@ -231,7 +231,7 @@ class GroupChannel internal constructor(context: SendbirdContext, messageManager
 
     @InternalChannel
     fun markAsRead() {
-        Logger.d("markAsRead")
+        Logger.debug("markAsRead")
         val command = ReadCommand(url)
         context.chatMain.requestQueue().sendCommand(true, command, MarkAsReadHandler(this))
     }
@@ -253,7 +253,7 @@ class GroupChannel internal constructor(context: SendbirdContext, messageManager
 
     @InternalChannel
     fun parseMessageOffset(offset: MessageOffset, isFromChangelog: Boolean = false): Future<*> {
-        Logger.i("parseMessageOffset offset: $offset")
+        Logger.info("parseMessageOffset offset: $offset")
         val cachedLastTs = cachedLastMessage?.createdAt ?: Long.MAX_VALUE
         // A cached last message at or below the new offset's maxOffset means the incoming offset
         // hides it; with no cached last message the comparison uses Long.MAX_VALUE, so no purge is
@@ -291,7 +291,7 @@ class GroupChannel internal constructor(context: SendbirdContext, messageManager
             return CompletedFuture(null)
         }
         if (res != MessageOffset.Result.NONE) {
-            Logger.d("refreshing chunk: $messageChunk, messageOffset: $messageOffset")
+            Logger.debug("refreshing chunk: $messageChunk, messageOffset: $messageOffset")
             val chunk: MessageChunk? = messageChunk
             if (chunk != null) {
                 // purgeTo is the highest of the stored offsets after this merge. Example: chunk
@@ -338,7 +338,7 @@ class GroupChannel internal constructor(context: SendbirdContext, messageManager
     @Synchronized
     @InternalChannel
     fun resetMessageChunk(chunk: MessageChunk?) {
-        Logger.d("resetMessageChunk to $chunk")
+        Logger.debug("resetMessageChunk to $chunk")
         this._messageChunk = chunk
         // The flag records that the chunk was dropped, as opposed to never having been set;
         // updateMessageChunk clears it.

@@ -11,7 +11,7 @@ import app.channel.group.MetaDataFilter
 import app.data.DataSource
 import com.google.gson.JsonObject
 import exception.ApiException
-import app.time.Logger
+import app.logging2.Logger2 as Logger
 import app.member.MemberState
 import net.zalvilix.SyncMode
 import chat.query.params.ChannelListParams

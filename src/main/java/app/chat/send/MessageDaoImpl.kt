@@ -71,7 +71,7 @@ class MessageDaoImpl(
         val result = count?.use { cursor ->
             if (cursor.moveToFirst()) cursor.getInt(0) else 0
         } ?: 0
-        Logger2.logMessage(LogCategory.DB, ">> MessageDaoImpl::count(). count: $result")
+        Logger2.log(LogCategory.DB, ">> MessageDaoImpl::count(). count: $result")
         return result
     }
 
@@ -263,7 +263,7 @@ class MessageDaoImpl(
             queryBuilder.appendWhere(" AND ")
             queryBuilder.appendWhere("created_at > $timestamp")
             val nextMessages = fetchMessages(queryBuilder, "created_at ASC", params.limitNext, joinUser)
-            Logger2.logMessage(LogCategory.DB, ">> MessageDaoImpl::loadMessages(). nextResultSize: ${params.limitNext}, listSize: ${nextMessages.size}")
+            Logger2.log(LogCategory.DB, ">> MessageDaoImpl::loadMessages(). nextResultSize: ${params.limitNext}, listSize: ${nextMessages.size}")
             fetchedMessages.addAll(nextMessages)
         }
         
@@ -273,7 +273,7 @@ class MessageDaoImpl(
             queryBuilder.appendWhere(" AND ")
             queryBuilder.appendWhere("created_at = $timestamp")
             val equalMessages = fetchMessages(queryBuilder, "created_at ASC", -1, joinUser)
-            Logger2.logMessage(LogCategory.DB, ">> MessageDaoImpl::loadMessages(). equals listSize: ${equalMessages.size}")
+            Logger2.log(LogCategory.DB, ">> MessageDaoImpl::loadMessages(). equals listSize: ${equalMessages.size}")
             // Inserted at index 0 so these precede the newer rows already in the list.
             fetchedMessages.addAll(0, equalMessages)
         }
@@ -293,11 +293,11 @@ class MessageDaoImpl(
             
             // 결과를 역순으로 반환합니다.
             val prevMessages = fetchMessages(queryBuilder, "created_at DESC", params.prevSize, joinUser).reversed()
-            Logger2.logMessage(LogCategory.DB, ">> MessageDaoImpl::loadMessages(). prevResultSize: ${params.prevSize}, listSize: ${prevMessages.size}")
+            Logger2.log(LogCategory.DB, ">> MessageDaoImpl::loadMessages(). prevResultSize: ${params.prevSize}, listSize: ${prevMessages.size}")
             fetchedMessages.addAll(0, prevMessages)
         }
         
-        Logger2.logMessage(LogCategory.DB, ">> MessageDaoImpl::loadMessages(). total size: ${fetchedMessages.size}")
+        Logger2.log(LogCategory.DB, ">> MessageDaoImpl::loadMessages(). total size: ${fetchedMessages.size}")
         // reverse only flips the final combined list; each query still fetches in the order
         // described above.
         return if (params.reverse) fetchedMessages.reversed() else fetchedMessages

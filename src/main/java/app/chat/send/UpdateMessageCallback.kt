@@ -39,7 +39,7 @@ class UpdateMessageCallback<T>(
                 if (command !is UpdateMessageReceiveCommand) {
                     MissingFieldException(
                         "Failed to parse response in updateMessage(). updateCommand=${updateCommand.describe()}, received=${command}").also {
-                        Logger2.warning("${it.message}")
+                        Logger2.warn("${it.message}")
                     }.let {
                         callback.onResult(null, ApiResult.Failure(it, false).exception)
                     }
@@ -54,7 +54,7 @@ class UpdateMessageCallback<T>(
                     if (message !is UserMessage) {
                         val error = MissingFieldException(
                             "Failed to create BaseMessage in handleUpdateMessageResponse() with command [${command.payload}]")
-                        Logger2.warning("${error.message}")
+                        Logger2.warn("${error.message}")
                         throw error
                     }
                     val user = manager.context.currentUser

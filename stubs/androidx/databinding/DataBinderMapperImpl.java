@@ -4,6 +4,8 @@ import android.view.View;
 
 import app.binding.FragmentContainerBinding;
 import app.binding.FragmentViewBindingImpl;
+import app.binding.FrameFragmentBindingImpl2;
+import app.binding.ViewFrameBindingImpl;
 import app.binding.LinearFragmentBindingImpl;
 
 import com.belronex.passengerapp.R;
@@ -33,6 +35,13 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             if (layoutId == R.layout.activity_tips && "layout/activity_tips_0".equals(tag)) {
                 return new FragmentViewBindingImpl(null, view);
             }
+            if (layoutId == R.layout.activity_manage_favourites_flow
+                    && "layout/activity_manage_favourites_flow_0".equals(tag)) {
+                return new FrameFragmentBindingImpl2(null, view);
+            }
+            if (layoutId == R.layout.activity_settings && "layout/activity_settings_0".equals(tag)) {
+                return new ViewFrameBindingImpl(null, view);
+            }
             return null;
         }
 
@@ -47,6 +56,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                 case "layout/activity_add_card_flow_0": return R.layout.activity_add_card_flow;
                 case "layout/activity_manage_payment_methods_flow_0": return R.layout.activity_manage_payment_methods_flow;
                 case "layout/activity_tips_0": return R.layout.activity_tips;
+                case "layout/activity_manage_favourites_flow_0": return R.layout.activity_manage_favourites_flow;
+                case "layout/activity_settings_0": return R.layout.activity_settings;
                 default: return 0;
             }
         }

@@ -2,6 +2,7 @@ package app.binding;
 
 import android.view.View;
 
+import app.favourites.inject.ManageFavouritesViewModelFactory;
 import bindingsupport.BaseBinding;
 
 /**
@@ -16,4 +17,14 @@ public abstract class FrameFragmentBinding extends BaseBinding {
         super(_bindingComponent, _root, _localFieldCount);
     }
 
+    /** The layout's one variable: the manage-favourites flow's view model. */
+    protected ManageFavouritesViewModelFactory mViewModel;
+
+    public void setViewModel(ManageFavouritesViewModelFactory viewModel) {
+        mViewModel = viewModel;
+    }
+
+    public ManageFavouritesViewModelFactory getViewModel() {
+        return mViewModel;
+    }
 }

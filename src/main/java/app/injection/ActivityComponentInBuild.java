@@ -31,6 +31,11 @@ import app.di.modules.NetworkClientFactory;
 import app.drivers.DriverStatesApi;
 import app.drivers.DriversNetworkDataSource;
 import app.favourite.contract.FavouriteGateway;
+import app.favourite.select.FavouriteEditViewImpl;
+import app.favourites.inject.ManageFavouritesViewModelFactory;
+import favourites.flow.ManageFavouritesFlowInjector;
+import app.hilt.activity.ActivityInjector;
+import app.hilt.activity.AppViewModelFactory;
 import app.location2.FetchCurrentCoordinatesUseCaseImpl;
 import app.permission.PermissionRequester;
 import app.route2.FetchRoutePathUseCase;
@@ -73,6 +78,8 @@ import app.navigation6.LauncherFlowCoordinatorImpl;
 import app.usecase.login.LoginRedirector;
 
 import com.belronex.passengerapp.presentation.screens.about.presentation.AboutActivity;
+import com.belronex.passengerapp.presentation.screens.favourites.presentation.ManageFavouritesFlowActivity;
+import com.belronex.passengerapp.presentation.screens.settings.SettingsActivity;
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity;
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingViewModel;
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity;
@@ -91,7 +98,8 @@ import intent.IntentDataReader;
  * ActivityComponentImpl compiles, the holder builds that instead and this class goes.
  */
 public final class ActivityComponentInBuild implements LauncherActivityInjector, LoginInjector,
-        MapActivityInjector, AddCardFlowActivityInjector, TipsActivityInjector, Mk.a_2.a_3, AboutActivityInjector {
+        MapActivityInjector, AddCardFlowActivityInjector, TipsActivityInjector, Mk.a_2.a_3, AboutActivityInjector,
+        ManageFavouritesFlowInjector, ActivityInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final Rk.h_2<LauncherViewModel> launcherProvider;
@@ -288,5 +296,39 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
         return new AboutViewModel(app.application(), app.createAnalyticsTracker(), urlOpener::handleUrl,
                 urlOpener::handleUrl, new HelpUrlBuilder(app.application(), appSettings),
                 new SupportUrlBuilder(app.application(), appSettings), appSettings, () -> { });
+    }
+
+    @Override
+    public final void inject(ManageFavouritesFlowActivity manageFavouritesActivity) {
+        manageFavouritesActivity.viewModelFactory = new ViewModelFactory<>(this::createManageFavouritesViewModel);
+    }
+
+    /**
+     * ActivityComponentImpl's case 4: the manage-favourites flow's host. A favourite whose address
+     * was chosen goes on to the flow's confirm step through the favourite navigator.
+     */
+    public final ManageFavouritesViewModelFactory createManageFavouritesViewModel() {
+        AppComponent app = singletonComponent;
+        FavouriteEditViewImpl navigator = new FavouriteEditViewImpl(app.contextProvider.get());
+        return new ManageFavouritesViewModelFactory(app.application(),
+                new NavigationParamsProvider(app.createNavigationStateRepository()), (favourite, actionType) -> {
+                    navigator.selectFavourite(favourite.getType(), favourite.getAddress());
+                    return Unit.INSTANCE;
+                });
+    }
+
+    @Override
+    public final void inject(SettingsActivity settingsActivity) {
+        settingsActivity.viewModelFactory = new ViewModelFactory<>(this::createSettingsViewModel);
+    }
+
+    /**
+     * ActivityComponentImpl's case 13: the settings screen's host. Its navigator
+     * (SettingsNavigatorProviders) exists nowhere, so the navigation parameters go nowhere.
+     */
+    public final AppViewModelFactory createSettingsViewModel() {
+        AppComponent app = singletonComponent;
+        return new AppViewModelFactory(app.application(), new NavigationParamsProvider(app.createNavigationStateRepository()),
+                (params, continuation) -> Unit.INSTANCE);
     }
 }

@@ -11,7 +11,7 @@ import com.belronex.passengerapp.presentation.screens.settings.SettingsActivity;
 
 import app.hilt.internal.GeneratedComponent;
 import app.hilt.managers.ActivityComponentManager;
-import app.navigation2.ContextHolder;
+import app.hilt.managers.SavedStateHandleHolder;
 import app.hilt.lifecycle.HiltViewModelFactory;
 
 /**
@@ -19,7 +19,7 @@ import app.hilt.lifecycle.HiltViewModelFactory;
  * default view model factory.
  */
 public abstract class GeneratedSettingsActivityBase<T extends BaseViewModel> extends BaseActivity<T> implements GeneratedComponent {
-    public ContextHolder componentManager;
+    public SavedStateHandleHolder componentManager;
     public volatile ActivityComponentManager activityComponent;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -62,8 +62,8 @@ public abstract class GeneratedSettingsActivityBase<T extends BaseViewModel> ext
         // Without a generated application component the holder stays null, which onDestroy allows
         // for.
         if (getApplication() instanceof GeneratedComponent) {
-            this.componentManager = getActivityComponent().contextHolder();
-            if (this.componentManager.hasContext()) {
+            this.componentManager = getActivityComponent().getSavedStateHandleHolder();
+            if (this.componentManager.needsExtras()) {
                 this.componentManager.extras = getDefaultViewModelCreationExtras();
             }
         }
@@ -72,7 +72,7 @@ public abstract class GeneratedSettingsActivityBase<T extends BaseViewModel> ext
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ContextHolder contextHolder = this.componentManager;
+        SavedStateHandleHolder contextHolder = this.componentManager;
         if (contextHolder != null) {
             // Drops the extras stored in onCreate so the holder does not keep them past destroy.
             contextHolder.extras = null;

@@ -4,10 +4,10 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.binding.ViewFrameBinding
 import com.belronex.passengerapp.R
-import settings.SettingsBaseActivity
-import settings.SettingsViewModel
+import app.hilt.activity.AppViewModelFactory
+import app.hilt.activity.GeneratedSettingsActivityBase
 
-class SettingsActivity : SettingsBaseActivity<SettingsViewModel>() {
+class SettingsActivity : GeneratedSettingsActivityBase<AppViewModelFactory>() {
 
     lateinit var binding: ViewFrameBinding
 
@@ -26,6 +26,6 @@ class SettingsActivity : SettingsBaseActivity<SettingsViewModel>() {
         setContentView(binding.root)
         // Runs after the content view is set, so the first state from start() has a view to render
         // into.
-        viewModel.start()
+        viewModel.onStart()
     }
 }

@@ -1,0 +1,87 @@
+package com.belronex.passengerapp.presentation.screens.favourites.presentation
+
+import android.os.Looper
+import androidx.compose.ui.platform.ComposeView
+import app.favourites.inject.ManageFavouritesViewModelFactory
+import app.hilt.activity.AppViewModelFactory
+import app.injection.AppComponent
+import backend.AuthArea
+import backend.Backend
+import com.belronex.core.domain.model.address.DomainAddress
+import com.belronex.core.domain.model.favourites.DomainFavouriteType
+import com.belronex.passengerapp.PassengerAppApplication
+import com.belronex.passengerapp.R
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import com.belronex.passengerapp.presentation.screens.settings.SettingsActivity
+import io.sentry.Sentry
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import tokens.AuthTokens
+
+/** The side menu's favourites and settings items open their flows, each injected with its view model. */
+@RunWith(RobolectricTestRunner::class)
+class ManageFavouritesFlowActivityTest {
+
+    @Test
+    fun theMenusFavouritesItemOpensTheManageFlowWhichTakesTheChosenAddress() {
+        val opened = openFromMenu(2131951897)
+        assertEquals(ManageFavouritesFlowActivity::class.java.name, opened.component!!.className)
+        val flow = Robolectric.buildActivity(ManageFavouritesFlowActivity::class.java, opened).setup().get()
+        assertNotNull(flow.findViewById(R.id.container_favourite))
+        val viewModel = flow.viewModel as ManageFavouritesViewModelFactory
+
+        // A new favourite: the address chosen on the search screen becomes a custom favourite.
+        val address = DomainAddress(description = "1 Main Street")
+        viewModel.onFavouriteAddressSelected(address)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(address, viewModel.favourite.value!!.address)
+        assertEquals(DomainFavouriteType.CUSTOM, viewModel.favourite.value!!.type)
+    }
+
+    @Test
+    fun theMenusSettingsItemOpensTheSettingsScreen() {
+        val opened = openFromMenu(2131952166)
+        assertEquals(SettingsActivity::class.java.name, opened.component!!.className)
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, opened).setup().get()
+        assertTrue(settings.viewModel is AppViewModelFactory)
+    }
+
+    /** Signs in, opens the booking screen's side menu and clicks the item with the given title. */
+    private fun openFromMenu(title: Int): android.content.Intent {
+        val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
+        val issued = Backend.shared.area<AuthArea>().signIn("+447700900072")
+        (app.a() as AppComponent).createTokenAccountLogin().loginWithTokens(
+            AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
+        val booking = Robolectric.buildActivity(BookingActivity::class.java).setup().get()
+        booking.menuViewModel.openMenu()
+        val menu = booking.window.decorView.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView
+        val item = booking.getString(title)
+        val deadline = System.currentTimeMillis() + 5_000
+        while (item !in menu.printTree() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        menu.rootNode().requireText(item).performClick()
+        return shadowOf(app).nextStartedActivity
+    }
+
+    @After
+    fun close() = Sentry.close()
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            Backend.shared
+        }
+    }
+}

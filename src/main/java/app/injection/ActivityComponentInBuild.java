@@ -34,8 +34,6 @@ import app.favourite.contract.FavouriteGateway;
 import app.favourite.select.FavouriteEditViewImpl;
 import app.favourites.inject.ManageFavouritesViewModelFactory;
 import favourites.flow.ManageFavouritesFlowInjector;
-import app.hilt.activity.ActivityInjector;
-import app.hilt.activity.AppViewModelFactory;
 import app.location2.FetchCurrentCoordinatesUseCaseImpl;
 import app.permission.PermissionRequester;
 import app.route2.FetchRoutePathUseCase;
@@ -79,8 +77,8 @@ import app.usecase.login.LoginRedirector;
 
 import com.belronex.passengerapp.presentation.screens.about.presentation.AboutActivity;
 import com.belronex.passengerapp.presentation.screens.favourites.presentation.ManageFavouritesFlowActivity;
-import com.belronex.passengerapp.presentation.screens.settings.SettingsActivity;
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity;
+import com.belronex.passengerapp.presentation.screens.coupon.presentation.ManageCouponsFlowActivity;
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingViewModel;
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity;
 import com.belronex.passengerapp.presentation.screens.login.LoginActivity;
@@ -88,6 +86,16 @@ import com.belronex.passengerapp.presentation.screens.payments.presentation.AddC
 import com.belronex.passengerapp.presentation.screens.tips.presentation.TipsActivity;
 
 import domain.usecase.analytics.Navigator;
+
+import app.navigation.history.HistoryCoordinatorImpl;
+import app.navigation2.AddToCalendar;
+import app.navigation3.NavigationParamsLauncher;
+import app.navigation3.SecondaryNavigationLauncher;
+import app.navigation6.DateTimePicker;
+import com.belronex.passengerapp.presentation.screens.history.presentation.HistoryActivity;
+import fleet.memory.InMemoryFleetRepository;
+import historytab.HistoryActivityInjector;
+import historytab.HistoryTabViewModel;
 
 import intent.IntentDataReader;
 
@@ -99,7 +107,7 @@ import intent.IntentDataReader;
  */
 public final class ActivityComponentInBuild implements LauncherActivityInjector, LoginInjector,
         MapActivityInjector, AddCardFlowActivityInjector, TipsActivityInjector, Mk.a_2.a_3, AboutActivityInjector,
-        ManageFavouritesFlowInjector, ActivityInjector {
+        app.factory.ActivityInjector, HistoryActivityInjector, ManageFavouritesFlowInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final Rk.h_2<LauncherViewModel> launcherProvider;
@@ -299,6 +307,42 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
     }
 
     @Override
+    public final void inject(ManageCouponsFlowActivity manageCouponsActivity) {
+        manageCouponsActivity.viewModelFactory = new ViewModelFactory<>(this::createManageCouponsViewModel);
+    }
+
+    /** ActivityComponentImpl's case 2, with no navigator as case 9 above. */
+    public final app.factory.ApplicationViewModelFactory createManageCouponsViewModel() {
+        AppComponent app = singletonComponent;
+        return new app.factory.ApplicationViewModelFactory(app.application(),
+                new NavigationParamsProvider(app.createNavigationStateRepository()), null);
+    }
+
+    @Override
+    public final void injectHistory(HistoryActivity historyActivity) {
+        historyActivity.viewModelFactory = new ViewModelFactory<>(this::createHistoryViewModel);
+    }
+
+    /** ActivityComponentImpl's case 5: the history tab starts through the history coordinator. */
+    public final HistoryTabViewModel createHistoryViewModel() {
+        AppComponent app = singletonComponent;
+        HistoryCoordinatorImpl historyCoordinator = createHistoryCoordinator();
+        return new HistoryTabViewModel(app.application(), new NavigationParamsProvider(app.createNavigationStateRepository()),
+                historyCoordinator::navigateTo);
+    }
+
+    /** The history screens' coordinator, on the current activity and the app's current booking. */
+    public final HistoryCoordinatorImpl createHistoryCoordinator() {
+        AppComponent app = singletonComponent;
+        ActivityContextHolder contextProvider = app.contextProvider.get();
+        FavouriteGateway currentBookingRepository = app.currentBookingRepositoryProvider.get();
+        return new HistoryCoordinatorImpl(contextProvider, currentBookingRepository, new InMemoryFleetRepository(),
+                new app.mitevia.FlowNavigator(app.createFlowNavigator()), new CurrentBookingHolder(currentBookingRepository),
+                new NavigationParamsLauncher(app.createFlowNavigator()), new SecondaryNavigationLauncher(app.createFlowNavigator()),
+                new AddToCalendar(contextProvider), new DateTimePicker(contextProvider));
+    }
+
+    @Override
     public final void inject(ManageFavouritesFlowActivity manageFavouritesActivity) {
         manageFavouritesActivity.viewModelFactory = new ViewModelFactory<>(this::createManageFavouritesViewModel);
     }
@@ -315,20 +359,5 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
                     navigator.selectFavourite(favourite.getType(), favourite.getAddress());
                     return Unit.INSTANCE;
                 });
-    }
-
-    @Override
-    public final void inject(SettingsActivity settingsActivity) {
-        settingsActivity.viewModelFactory = new ViewModelFactory<>(this::createSettingsViewModel);
-    }
-
-    /**
-     * ActivityComponentImpl's case 13: the settings screen's host. Its navigator
-     * (SettingsNavigatorProviders) exists nowhere, so the navigation parameters go nowhere.
-     */
-    public final AppViewModelFactory createSettingsViewModel() {
-        AppComponent app = singletonComponent;
-        return new AppViewModelFactory(app.application(), new NavigationParamsProvider(app.createNavigationStateRepository()),
-                (params, continuation) -> Unit.INSTANCE);
     }
 }

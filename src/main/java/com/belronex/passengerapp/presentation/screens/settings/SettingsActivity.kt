@@ -4,10 +4,10 @@ import android.os.Bundle
 import androidx.databinding.DataBindingUtil
 import app.binding.ViewFrameBinding
 import com.belronex.passengerapp.R
-import app.hilt.activity.AppViewModelFactory
-import app.hilt.activity.GeneratedSettingsActivityBase
+import settings.SettingsBaseActivity
+import settings.SettingsViewModel
 
-class SettingsActivity : GeneratedSettingsActivityBase<AppViewModelFactory>() {
+class SettingsActivity : SettingsBaseActivity<SettingsViewModel>() {
 
     lateinit var binding: ViewFrameBinding
 
@@ -26,6 +26,6 @@ class SettingsActivity : GeneratedSettingsActivityBase<AppViewModelFactory>() {
         setContentView(binding.root)
         // Runs after the content view is set, so the first state from start() has a view to render
         // into.
-        viewModel.onStart()
+        viewModel.start()
     }
 }

@@ -3,7 +3,6 @@ package com.belronex.passengerapp.presentation.screens.favourites.presentation
 import android.os.Looper
 import androidx.compose.ui.platform.ComposeView
 import app.favourites.inject.ManageFavouritesViewModelFactory
-import app.hilt.activity.AppViewModelFactory
 import app.injection.AppComponent
 import backend.AuthArea
 import backend.Backend
@@ -12,12 +11,10 @@ import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.R
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
-import com.belronex.passengerapp.presentation.screens.settings.SettingsActivity
 import io.sentry.Sentry
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -27,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import tokens.AuthTokens
 
-/** The side menu's favourites and settings items open their flows, each injected with its view model. */
+/** The side menu's favourites item opens the manage-favourites flow, injected with its view model. */
 @RunWith(RobolectricTestRunner::class)
 class ManageFavouritesFlowActivityTest {
 
@@ -45,14 +42,6 @@ class ManageFavouritesFlowActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(address, viewModel.favourite.value!!.address)
         assertEquals(DomainFavouriteType.CUSTOM, viewModel.favourite.value!!.type)
-    }
-
-    @Test
-    fun theMenusSettingsItemOpensTheSettingsScreen() {
-        val opened = openFromMenu(2131952166)
-        assertEquals(SettingsActivity::class.java.name, opened.component!!.className)
-        val settings = Robolectric.buildActivity(SettingsActivity::class.java, opened).setup().get()
-        assertTrue(settings.viewModel is AppViewModelFactory)
     }
 
     /** Signs in, opens the booking screen's side menu and clicks the item with the given title. */

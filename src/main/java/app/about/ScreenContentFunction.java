@@ -32,7 +32,7 @@ public final class ScreenContentFunction implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Setting bit 1 forces the recomposition to run rather than skip.
-        AboutScreenKt.AboutScreen(this.$state, this.$onRetry, this.$onBackClick, this.$onDonateClick, composer, ComposeUtils.updateChangedFlags(this.$$changed | 1));
+        AboutScreenKt.AboutScreen(this.$state, this.$onRetry, this.$onBackClick, this.$onDonateClick);
         return Unit.INSTANCE;
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import app.binding.FragmentContainerBinding;
 import app.binding.FragmentViewBindingImpl;
 import app.binding.FrameFragmentBindingImpl;
+import app.binding.FrameFragmentBindingImpl2;
 import app.binding.LinearFragmentBindingImpl;
 
 import com.belronex.passengerapp.R;
@@ -49,6 +50,10 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             if (layoutId == R.layout.activity_history && "layout/activity_history_0".equals(tag)) {
                 return new FrameFragmentBindingImpl(null, view);
             }
+            if (layoutId == R.layout.activity_manage_favourites_flow
+                    && "layout/activity_manage_favourites_flow_0".equals(tag)) {
+                return new FrameFragmentBindingImpl2(null, view);
+            }
             return null;
         }
 
@@ -67,6 +72,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                 case "layout/activity_profile_0": return R.layout.activity_profile;
                 case "layout/activity_settings_0": return R.layout.activity_settings;
                 case "layout/activity_tips_0": return R.layout.activity_tips;
+                case "layout/activity_manage_favourites_flow_0": return R.layout.activity_manage_favourites_flow;
                 default: return 0;
             }
         }

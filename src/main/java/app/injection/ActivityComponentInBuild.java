@@ -31,6 +31,9 @@ import app.di.modules.NetworkClientFactory;
 import app.drivers.DriverStatesApi;
 import app.drivers.DriversNetworkDataSource;
 import app.favourite.contract.FavouriteGateway;
+import app.favourite.select.FavouriteEditViewImpl;
+import app.favourites.inject.ManageFavouritesViewModelFactory;
+import favourites.flow.ManageFavouritesFlowInjector;
 import app.location2.FetchCurrentCoordinatesUseCaseImpl;
 import app.permission.PermissionRequester;
 import app.route2.FetchRoutePathUseCase;
@@ -73,6 +76,7 @@ import app.navigation6.LauncherFlowCoordinatorImpl;
 import app.usecase.login.LoginRedirector;
 
 import com.belronex.passengerapp.presentation.screens.about.presentation.AboutActivity;
+import com.belronex.passengerapp.presentation.screens.favourites.presentation.ManageFavouritesFlowActivity;
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity;
 import com.belronex.passengerapp.presentation.screens.coupon.presentation.ManageCouponsFlowActivity;
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingViewModel;
@@ -109,7 +113,7 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
         MapActivityInjector, AddCardFlowActivityInjector, TipsActivityInjector, Mk.a_2.a_3, AboutActivityInjector,
         app.factory.ActivityInjector, app.profile.injection.ProfileActivityInjector,
         app.payment.presentation.ManagePaymentMethodsInjector, favourites.flow.AddFavouriteFlowInjector,
-        HistoryActivityInjector, app.hilt.activity.ActivityInjector, Nk.e_2.a_2 {
+        HistoryActivityInjector, app.hilt.activity.ActivityInjector, Nk.e_2.a_2, ManageFavouritesFlowInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final Rk.h_2<LauncherViewModel> launcherProvider;
@@ -406,5 +410,24 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
         app.hilt.managers.ComponentManager.FragmentComponentBuilder builder =
                 fragment -> new FragmentComponentInBuild(this, fragment);
         return builder;
+    }
+
+    @Override
+    public final void inject(ManageFavouritesFlowActivity manageFavouritesActivity) {
+        manageFavouritesActivity.viewModelFactory = new ViewModelFactory<>(this::createManageFavouritesViewModel);
+    }
+
+    /**
+     * ActivityComponentImpl's case 4: the manage-favourites flow's host. A favourite whose address
+     * was chosen goes on to the flow's confirm step through the favourite navigator.
+     */
+    public final ManageFavouritesViewModelFactory createManageFavouritesViewModel() {
+        AppComponent app = singletonComponent;
+        FavouriteEditViewImpl navigator = new FavouriteEditViewImpl(app.contextProvider.get());
+        return new ManageFavouritesViewModelFactory(app.application(),
+                new NavigationParamsProvider(app.createNavigationStateRepository()), (favourite, actionType) -> {
+                    navigator.selectFavourite(favourite.getType(), favourite.getAddress());
+                    return Unit.INSTANCE;
+                });
     }
 }

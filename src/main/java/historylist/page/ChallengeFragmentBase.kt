@@ -29,10 +29,10 @@ abstract class ChallengeFragmentBase internal constructor(
     val dateFormatter: DateFormatter,
     val shortTimeFormatter: ShortTimeFormatter,
     val configurationRepository: ConfigurationRepository,
-    private val titleProvider: (Boolean) -> String,
-    private val subtitleProvider: (Boolean) -> String,
-    private val emptyStateProvider: (Boolean, Boolean) -> Int,
-    private val visibilityProvider: () -> Boolean,
+    internal val onInactiveBookingSelected: (Booking2) -> Unit,
+    internal val onBookingSelected: (Booking2) -> Unit,
+    internal val bookingItemSelectedHandler: suspend (Booking2) -> Unit,
+    internal val onPaymentRequired: () -> Unit,
 ) : BaseViewModel(application) {
     var onFetchComplete: (() -> Unit)? = null
     val cellModels = mutableListOf<AddressInfoCellModel>()

@@ -97,6 +97,7 @@ suspend fun HistoryListPageViewModel.fetchHistory() {
                     requiresPaymentAuthorization = isShowPaymentAuthorization,
                     onItemSelected = { _ ->
                         onItemSelected()
+                        onItemSelected(booking)
                     }
                 )
             })

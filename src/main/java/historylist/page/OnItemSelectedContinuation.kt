@@ -27,7 +27,7 @@ internal fun HistoryListPageViewModel.onItemSelected(booking: Booking) {
 
         else -> {
             // Bookings without a date are ignored on selection.
-            booking.date?.let { bookingCreationDate ->
+            booking.pickupTime?.let { bookingCreationDate ->
                 if (!booking.isCompleted()) {
                     if (booking.requiresPaymentAuthorization == true) {
                         // Payment authorization takes priority over opening the booking.

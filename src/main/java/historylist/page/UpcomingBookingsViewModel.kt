@@ -5,9 +5,8 @@ import analytics.events.BookingHistoryPrebookingsViewedEvent
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.bindings.SwitchableStringFunctionRef
-import app.composables.ComposableUtils
-import app.composables.DialogContents
+import app.R
+import app.booking.domain.Booking2
 import app.configuration.ConfigurationRepository
 import app.coupon.model.EmptyModel
 import app.resources.resolveString as getString
@@ -16,7 +15,6 @@ import app.favourites.CurrencyAmountFormatter
 import app.favourites.LongDateFormatter
 import app.favourites.ScopesStorageFactory
 import app.favourites.ShortTimeFormatter
-import app.favourites.ui.FavouritesListActionReference
 import descriptors.scope.FutureScope
 import domain.usecase.analytics.Analytics
 import kotlinx.coroutines.Dispatchers
@@ -26,19 +24,19 @@ import kotlinx.coroutines.launch
  * View model for upcoming bookings. It passes its formatters and providers to the base class and
  * adds analytics tracking.
  */
-class UpcomingBookingsViewModel constructor(
+class UpcomingBookingsViewModel internal constructor(
     application: Application,
     futureScope: FutureScope,
     longDateFormatter: LongDateFormatter,
     shortTimeFormatter: ShortTimeFormatter,
     currencyAmountFormatter: CurrencyAmountFormatter,
     scopesStorageFactory: ScopesStorageFactory,
-    switchableStringFunctionRef: SwitchableStringFunctionRef,
-    composableUtils: ComposableUtils,
-    dialogContents: DialogContents,
+    switchableStringFunctionRef: (Booking2) -> Unit,
+    composableUtils: (Booking2) -> Unit,
+    dialogContents: suspend (Booking2) -> Unit,
     private val tracker: Analytics,
     configurationRepository: ConfigurationRepository,
-    favouritesListActionReference: FavouritesListActionReference,
+    favouritesListActionReference: () -> Unit,
 ) : ChallengeFragmentBase(
     application = application,
     scopeResolver = futureScope,
@@ -46,11 +44,11 @@ class UpcomingBookingsViewModel constructor(
     shortTimeFormatter = shortTimeFormatter,
     currencyAmountFormatter = currencyAmountFormatter,
     scopesStorageFactory = scopesStorageFactory,
-    titleProvider = switchableStringFunctionRef,
-    subtitleProvider = composableUtils,
+    onInactiveBookingSelected = switchableStringFunctionRef,
+    onBookingSelected = composableUtils,
     configurationRepository = configurationRepository,
-    emptyStateProvider = dialogContents,
-    visibilityProvider = favouritesListActionReference,
+    bookingItemSelectedHandler = dialogContents,
+    onPaymentRequired = favouritesListActionReference,
 ) {
     /**
      * The empty state is set once, at construction, with the upcoming-bookings drawable and title.

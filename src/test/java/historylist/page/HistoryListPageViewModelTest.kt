@@ -25,6 +25,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import queue.IntMinHeap
+import analytics.AnalyticsDataSource
+import app.favourites.LongDateFormatter
+import com.google.firebase.analytics.FirebaseAnalytics
+import domain.usecase.analytics.Analytics
 import app.configuration.ConfigurationRepositoryImpl
 import app.config3.RemoteSettingsSource
 import app.config3.ResourceProviderImpl
@@ -47,14 +51,18 @@ class HistoryListPageViewModelTest {
         )
     }
 
+    private val selected = mutableListOf<String>()
+
+    private fun configuration(application: android.app.Application) = ConfigurationRepositoryImpl(ResourceProviderImpl(application),
+        RemoteSettingsSource(RemoteSettingsDataSourceImpl(app.publicApi(RemoteSettingsApi::class.java))))
+
     /** A list page as the history screen makes one, on the given list of the backend's history. */
     private fun page(list: (HistoryNetworkDataSource) -> ScopeResolver): HistoryListPageViewModel {
         val application = RuntimeEnvironment.getApplication()
-        val configuration = ConfigurationRepositoryImpl(ResourceProviderImpl(application),
-            RemoteSettingsSource(RemoteSettingsDataSourceImpl(app.publicApi(RemoteSettingsApi::class.java))))
+        val configuration = configuration(application)
         return object : HistoryListPageViewModel(application, list(HistoryNetworkDataSource(app.api(HistoryService::class.java))),
             CurrencyAmountFormatter(application), ScopesStorageFactory, DateFormatter { it.toLocalDate().toString() }, ShortTimeFormatter(),
-            configuration, { "" }, { "" }, { _, _ -> 0 }, { true }) {
+            configuration, { selected += "past " + it.bookingId }, {}, {}, {}) {
             override fun getState() = MutableLiveData<EmptyModel>()
             override fun onItemSelected() = Unit
         }
@@ -85,6 +93,8 @@ class HistoryListPageViewModelTest {
         assertEquals("Road Ride-52", first[0].destination)
         // A past ride shows no pickup.
         assertEquals(null, first[0].pickup)
+        first[0].onItemSelected!!(0)
+        assertEquals(listOf("past ride-52"), selected)
 
         app.offMain { page.fetchHistory() }
         waitFor { page.cellModelsLiveData.value?.size == 52 }
@@ -94,13 +104,17 @@ class HistoryListPageViewModelTest {
     }
 
     @Test
-    fun upcomingPrebookingsShowTheirPickupTimeAndAddresses() {
+    fun upcomingPrebookingsShowTheirPickupTimeAndAddressesAndOpenWhenTapped() {
         val user = app.signIn("+447700900042")
         booking(user, "pre-1", "BOOKED", "PREBOOKING", "2026-12-24T18:30:00Z")
         booking(user, "ride-1", "COMPLETED")
-        val page = page { FutureScope(it) }
+        val application = RuntimeEnvironment.getApplication()
+        val page = UpcomingBookingsViewModel(application, FutureScope(HistoryNetworkDataSource(app.api(HistoryService::class.java))),
+            LongDateFormatter(), ShortTimeFormatter(), CurrencyAmountFormatter(application), ScopesStorageFactory,
+            {}, {}, { selected += "tracking " + it.bookingId },
+            Analytics(AnalyticsDataSource(FirebaseAnalytics.getInstance(application))), configuration(application), {})
 
-        page.onStart()
+        page.onResume()
         waitFor { page.cellModelsLiveData.value != null }
         val cells = page.cellModelsLiveData.value!!
         assertEquals(listOf("pre-1"), cells.map { it.id })
@@ -108,5 +122,9 @@ class HistoryListPageViewModelTest {
         assertEquals("High Street Pre-1", cells[0].pickup)
         assertEquals(ShortTimeFormatter().format(java.time.ZonedDateTime.parse("2026-12-24T18:30:00Z")), cells[0].time)
         assertTrue(page.isLastPage)
+        // A booked prebooking is under way: tapping it follows the ride.
+        cells[0].onItemSelected!!(0)
+        waitFor { selected.isNotEmpty() }
+        assertEquals(listOf("tracking pre-1"), selected)
     }
 }

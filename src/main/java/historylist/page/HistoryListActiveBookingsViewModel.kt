@@ -5,11 +5,9 @@ import analytics.events.BookingHistoryActiveViewedEvent
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.booking.callbacks.FavouriteOrStringHandler
-import app.booking.callbacks.PairingSessionHandler
-import app.booking.callbacks.TypeOrQueryHandler
+import app.R
+import app.booking.domain.Booking2
 import app.configuration.ConfigurationRepository
-import app.coupon.ApplyCodeReference
 import app.coupon.model.EmptyModel
 import app.favourites.CurrencyAmountFormatter
 import app.favourites.ResourceDateFormatter
@@ -25,7 +23,7 @@ import app.resources.formatString as getString
  * Active-bookings page of the history list: forwards its dependencies to HistoryListPageViewModel
  * and supplies only the empty-state model and analytics tracking.
  */
-class HistoryListActiveBookingsViewModel(
+class HistoryListActiveBookingsViewModel internal constructor(
     application: Application,
     packageScope: PackageScope,
     resourceDateFormatter: ResourceDateFormatter,
@@ -33,10 +31,10 @@ class HistoryListActiveBookingsViewModel(
     currencyAmountFormatter: CurrencyAmountFormatter,
     scopesStorageFactory: ScopesStorageFactory,
     configurationRepository: ConfigurationRepository,
-    favouriteOrStringHandler: FavouriteOrStringHandler,
-    typeOrQueryHandler: TypeOrQueryHandler,
-    pairingSessionHandler: PairingSessionHandler,
-    applyCodeReference: ApplyCodeReference,
+    favouriteOrStringHandler: (Booking2) -> Unit,
+    typeOrQueryHandler: (Booking2) -> Unit,
+    pairingSessionHandler: suspend (Booking2) -> Unit,
+    applyCodeReference: () -> Unit,
     private val historyUseCase: Analytics,
 ) : HistoryListPageViewModel(
     application,
@@ -52,21 +50,23 @@ class HistoryListActiveBookingsViewModel(
     applyCodeReference
 ) {
     // Public state
-    override val state: MutableLiveData<EmptyModel?> = MutableLiveData<EmptyModel?>().apply {
+    private val state = MutableLiveData<EmptyModel>().apply {
         // Starts in the empty state with the active-bookings message, so the page shows it until
         // the shared fetch posts another state.
         value = EmptyModel(
-            logoRes = R.drawable.historylist_empty,
-            message = getString(
+            R.drawable.historylist_empty,
+            getString(
                 R.string.bookings_list_empty
             )
         )
     }
 
+    override fun getState() = state
+
     /**
      * Each refresh sends one analytics event, so repeated refreshes record repeated views.
      */
-    override fun refresh() {
+    fun refresh() {
         // Tracks the active bookings viewed event on each refresh
         viewModelScope.launch(Dispatchers.IO) {
             // Tracking runs on the IO dispatcher and is tied to viewModelScope, so it is cancelled
@@ -76,7 +76,7 @@ class HistoryListActiveBookingsViewModel(
     }
 
     // Methods
-    override fun trackOnItemSelected() {
+    override fun onItemSelected() {
         // No tracking on item selection for active bookings
     }
 }

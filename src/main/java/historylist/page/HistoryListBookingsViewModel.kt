@@ -6,15 +6,13 @@ import analytics.events.BookingHistoryViewedEvent
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.booking.callbacks.BookingStepAdapter
-import app.booking.callbacks.TripPairAdapter
+import app.R
+import app.booking.domain.Booking2
 import app.configuration.ConfigurationRepository
 import app.favourites.CurrencyAmountFormatter
 import app.favourites.LongDateFormatter
 import app.favourites.ScopesStorageFactory
 import app.favourites.ShortTimeFormatter
-import app.pairing.infoselection.PairingInfoSelectionCallback
-import app.profile.UserProfileActionReference
 import queue.IntMinHeap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -26,19 +24,19 @@ import app.coupon.model.EmptyModel
  * Booking-history page: same shared list logic as the active page, but with a long date formatter
  * and tracking on both refresh and item selection.
  */
-class HistoryListBookingsViewModel(
+class HistoryListBookingsViewModel internal constructor(
     application: Application,
     intMinHeap: IntMinHeap,
     longDateFormatter: LongDateFormatter,
     shortTimeFormatter: ShortTimeFormatter,
     currencyAmountFormatter: CurrencyAmountFormatter,
     scopesStorageFactory: ScopesStorageFactory,
-    bookingStepAdapter: BookingStepAdapter,
-    pairingInfoSelectionCallback: PairingInfoSelectionCallback,
-    tripPairAdapter: TripPairAdapter,
+    bookingStepAdapter: (Booking2) -> Unit,
+    pairingInfoSelectionCallback: (Booking2) -> Unit,
+    tripPairAdapter: suspend (Booking2) -> Unit,
     historyUseCase: Analytics,
     configurationRepository: ConfigurationRepository,
-    userProfileActionReference: UserProfileActionReference
+    userProfileActionReference: () -> Unit
 ) :
     HistoryListPageViewModel(
         application,
@@ -61,19 +59,21 @@ class HistoryListBookingsViewModel(
 
     // Public state
 
-    override val state: MutableLiveData<EmptyModel?> = MutableLiveData<EmptyModel?>().apply {
+    private val state = MutableLiveData<EmptyModel>().apply {
         // Initial empty state uses the history-specific message, differing from the active page
         // only in its string.
         value = EmptyModel(
-            logoRes = R.drawable.historylist_empty,
-            message = getString(
+            R.drawable.historylist_empty,
+            getString(
                 R.string.history_list_empty
             )
         )
     }
 
+    override fun getState() = state
+
     // Methods
-    override fun refresh() {
+    fun refresh() {
         // Tracks the history viewed event on each refresh
         viewModelScope.launch(Dispatchers.IO) {
             historyUseCase.track(BookingHistoryViewedEvent)
@@ -84,7 +84,7 @@ class HistoryListBookingsViewModel(
      * Unlike the active page, selecting an item here records an analytics event, launched off the
      * main thread.
      */
-    override fun trackOnItemSelected() {
+    override fun onItemSelected() {
         viewModelScope.launch(Dispatchers.IO) {
             historyUseCase.track(BookingHistoryBookingSelectedEvent)
         }

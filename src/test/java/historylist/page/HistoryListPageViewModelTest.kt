@@ -1,10 +1,7 @@
 package historylist.page
 
 import android.os.Looper
-import androidx.lifecycle.MutableLiveData
-import app.coupon.model.EmptyModel
 import app.favourites.CurrencyAmountFormatter
-import app.favourites.DateFormatter
 import app.favourites.ScopesStorageFactory
 import app.favourites.ShortTimeFormatter
 import backend.AppClient
@@ -13,7 +10,6 @@ import backend.jsonOf
 import datasource.history.network.HistoryNetworkDataSource
 import datasource.history.network.HistoryService
 import descriptors.scope.FutureScope
-import descriptors.scope.ScopeResolver
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -56,17 +52,7 @@ class HistoryListPageViewModelTest {
     private fun configuration(application: android.app.Application) = ConfigurationRepositoryImpl(ResourceProviderImpl(application),
         RemoteSettingsSource(RemoteSettingsDataSourceImpl(app.publicApi(RemoteSettingsApi::class.java))))
 
-    /** A list page as the history screen makes one, on the given list of the backend's history. */
-    private fun page(list: (HistoryNetworkDataSource) -> ScopeResolver): HistoryListPageViewModel {
-        val application = RuntimeEnvironment.getApplication()
-        val configuration = configuration(application)
-        return object : HistoryListPageViewModel(application, list(HistoryNetworkDataSource(app.api(HistoryService::class.java))),
-            CurrencyAmountFormatter(application), ScopesStorageFactory, DateFormatter { it.toLocalDate().toString() }, ShortTimeFormatter(),
-            configuration, { selected += "past " + it.bookingId }, {}, {}, {}) {
-            override fun getState() = MutableLiveData<EmptyModel>()
-            override fun onItemSelected() = Unit
-        }
-    }
+    private fun analytics(application: android.app.Application) = Analytics(AnalyticsDataSource(FirebaseAnalytics.getInstance(application)))
 
     private fun waitFor(done: () -> Boolean) {
         val until = System.currentTimeMillis() + 10_000
@@ -83,7 +69,10 @@ class HistoryListPageViewModelTest {
         (1..51).forEach { booking(user, "ride-$it", "COMPLETED") }
         booking(user, "ride-52", "CUSTOMER_CANCELLED")
         booking(user, "ride-53", "ENROUTE")
-        val page = page { IntMinHeap(it) }
+        val application = RuntimeEnvironment.getApplication()
+        val page = HistoryListBookingsViewModel(application, IntMinHeap(HistoryNetworkDataSource(app.api(HistoryService::class.java))),
+            LongDateFormatter(), ShortTimeFormatter(), CurrencyAmountFormatter(application), ScopesStorageFactory,
+            { selected += "past " + it.bookingId }, {}, {}, analytics(application), configuration(application), {})
 
         page.onStart()
         waitFor { page.cellModelsLiveData.value?.size == 50 }
@@ -112,7 +101,7 @@ class HistoryListPageViewModelTest {
         val page = UpcomingBookingsViewModel(application, FutureScope(HistoryNetworkDataSource(app.api(HistoryService::class.java))),
             LongDateFormatter(), ShortTimeFormatter(), CurrencyAmountFormatter(application), ScopesStorageFactory,
             {}, {}, { selected += "tracking " + it.bookingId },
-            Analytics(AnalyticsDataSource(FirebaseAnalytics.getInstance(application))), configuration(application), {})
+            analytics(application), configuration(application), {})
 
         page.onResume()
         waitFor { page.cellModelsLiveData.value != null }

@@ -1,6 +1,6 @@
 package app.channel.results
 
-import api.result.RequestResult
+import app.result.RequestResult
 import app.result.ResultConsumer
 import kotlin.jvm.internal.FunctionAdapter
 
@@ -14,8 +14,7 @@ class ChannelResultAdapter(
         this.handler.invoke(e)
     }
 
-    override val functionDelegate: Function<*>
-        get() = this.handler
+    override fun getFunctionDelegate(): Function<*> = this.handler
 
     /**
      * Equal to any consumer adapter delegating to the same forwarder instance, which keeps add and

@@ -10,6 +10,8 @@ import backend.jsonOf
 import datasource.history.network.HistoryNetworkDataSource
 import datasource.history.network.HistoryService
 import descriptors.scope.FutureScope
+import descriptors.scope.PackageScope
+import app.favourites.ResourceDateFormatter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -115,5 +117,20 @@ class HistoryListPageViewModelTest {
         cells[0].onItemSelected!!(0)
         waitFor { selected.isNotEmpty() }
         assertEquals(listOf("tracking pre-1"), selected)
+    }
+
+    @Test
+    fun currentRidesPageListsOnlyTheRidesUnderWay() {
+        val user = app.signIn("+447700900043")
+        booking(user, "ride-1", "ENROUTE")
+        booking(user, "ride-2", "COMPLETED")
+        val application = RuntimeEnvironment.getApplication()
+        val page = HistoryListActiveBookingsViewModel(application, PackageScope(HistoryNetworkDataSource(app.api(HistoryService::class.java)), 0),
+            ResourceDateFormatter(application), ShortTimeFormatter(), CurrencyAmountFormatter(application), ScopesStorageFactory,
+            configuration(application), {}, {}, {}, {}, analytics(application))
+
+        page.onStart()
+        waitFor { page.cellModelsLiveData.value != null }
+        assertEquals(listOf("ride-1"), page.cellModelsLiveData.value!!.map { it.id })
     }
 }

@@ -1,10 +1,7 @@
 package historylist.page
 
 import android.os.Looper
-import androidx.lifecycle.MutableLiveData
-import app.coupon.model.EmptyModel
 import app.favourites.CurrencyAmountFormatter
-import app.favourites.DateFormatter
 import app.favourites.ScopesStorageFactory
 import app.favourites.ShortTimeFormatter
 import backend.AppClient
@@ -13,7 +10,8 @@ import backend.jsonOf
 import datasource.history.network.HistoryNetworkDataSource
 import datasource.history.network.HistoryService
 import descriptors.scope.FutureScope
-import descriptors.scope.ScopeResolver
+import descriptors.scope.PackageScope
+import app.favourites.ResourceDateFormatter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -25,6 +23,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import queue.IntMinHeap
+import analytics.AnalyticsDataSource
+import app.favourites.LongDateFormatter
+import com.google.firebase.analytics.FirebaseAnalytics
+import domain.usecase.analytics.Analytics
 import app.configuration.ConfigurationRepositoryImpl
 import app.config3.RemoteSettingsSource
 import app.config3.ResourceProviderImpl
@@ -47,18 +49,12 @@ class HistoryListPageViewModelTest {
         )
     }
 
-    /** A list page as the history screen makes one, on the given list of the backend's history. */
-    private fun page(list: (HistoryNetworkDataSource) -> ScopeResolver): HistoryListPageViewModel {
-        val application = RuntimeEnvironment.getApplication()
-        val configuration = ConfigurationRepositoryImpl(ResourceProviderImpl(application),
-            RemoteSettingsSource(RemoteSettingsDataSourceImpl(app.publicApi(RemoteSettingsApi::class.java))))
-        return object : HistoryListPageViewModel(application, list(HistoryNetworkDataSource(app.api(HistoryService::class.java))),
-            CurrencyAmountFormatter(application), ScopesStorageFactory, DateFormatter { it.toLocalDate().toString() }, ShortTimeFormatter(),
-            configuration, { "" }, { "" }, { _, _ -> 0 }, { true }) {
-            override fun getState() = MutableLiveData<EmptyModel>()
-            override fun onItemSelected() = Unit
-        }
-    }
+    private val selected = mutableListOf<String>()
+
+    private fun configuration(application: android.app.Application) = ConfigurationRepositoryImpl(ResourceProviderImpl(application),
+        RemoteSettingsSource(RemoteSettingsDataSourceImpl(app.publicApi(RemoteSettingsApi::class.java))))
+
+    private fun analytics(application: android.app.Application) = Analytics(AnalyticsDataSource(FirebaseAnalytics.getInstance(application)))
 
     private fun waitFor(done: () -> Boolean) {
         val until = System.currentTimeMillis() + 10_000
@@ -75,7 +71,10 @@ class HistoryListPageViewModelTest {
         (1..51).forEach { booking(user, "ride-$it", "COMPLETED") }
         booking(user, "ride-52", "CUSTOMER_CANCELLED")
         booking(user, "ride-53", "ENROUTE")
-        val page = page { IntMinHeap(it) }
+        val application = RuntimeEnvironment.getApplication()
+        val page = HistoryListBookingsViewModel(application, IntMinHeap(HistoryNetworkDataSource(app.api(HistoryService::class.java))),
+            LongDateFormatter(), ShortTimeFormatter(), CurrencyAmountFormatter(application), ScopesStorageFactory,
+            { selected += "past " + it.bookingId }, {}, {}, analytics(application), configuration(application), {})
 
         page.onStart()
         waitFor { page.cellModelsLiveData.value?.size == 50 }
@@ -85,6 +84,8 @@ class HistoryListPageViewModelTest {
         assertEquals("Road Ride-52", first[0].destination)
         // A past ride shows no pickup.
         assertEquals(null, first[0].pickup)
+        first[0].onItemSelected!!(0)
+        assertEquals(listOf("past ride-52"), selected)
 
         app.offMain { page.fetchHistory() }
         waitFor { page.cellModelsLiveData.value?.size == 52 }
@@ -94,13 +95,17 @@ class HistoryListPageViewModelTest {
     }
 
     @Test
-    fun upcomingPrebookingsShowTheirPickupTimeAndAddresses() {
+    fun upcomingPrebookingsShowTheirPickupTimeAndAddressesAndOpenWhenTapped() {
         val user = app.signIn("+447700900042")
         booking(user, "pre-1", "BOOKED", "PREBOOKING", "2026-12-24T18:30:00Z")
         booking(user, "ride-1", "COMPLETED")
-        val page = page { FutureScope(it) }
+        val application = RuntimeEnvironment.getApplication()
+        val page = UpcomingBookingsViewModel(application, FutureScope(HistoryNetworkDataSource(app.api(HistoryService::class.java))),
+            LongDateFormatter(), ShortTimeFormatter(), CurrencyAmountFormatter(application), ScopesStorageFactory,
+            {}, {}, { selected += "tracking " + it.bookingId },
+            analytics(application), configuration(application), {})
 
-        page.onStart()
+        page.onResume()
         waitFor { page.cellModelsLiveData.value != null }
         val cells = page.cellModelsLiveData.value!!
         assertEquals(listOf("pre-1"), cells.map { it.id })
@@ -108,5 +113,24 @@ class HistoryListPageViewModelTest {
         assertEquals("High Street Pre-1", cells[0].pickup)
         assertEquals(ShortTimeFormatter().format(java.time.ZonedDateTime.parse("2026-12-24T18:30:00Z")), cells[0].time)
         assertTrue(page.isLastPage)
+        // A booked prebooking is under way: tapping it follows the ride.
+        cells[0].onItemSelected!!(0)
+        waitFor { selected.isNotEmpty() }
+        assertEquals(listOf("tracking pre-1"), selected)
+    }
+
+    @Test
+    fun currentRidesPageListsOnlyTheRidesUnderWay() {
+        val user = app.signIn("+447700900043")
+        booking(user, "ride-1", "ENROUTE")
+        booking(user, "ride-2", "COMPLETED")
+        val application = RuntimeEnvironment.getApplication()
+        val page = HistoryListActiveBookingsViewModel(application, PackageScope(HistoryNetworkDataSource(app.api(HistoryService::class.java)), 0),
+            ResourceDateFormatter(application), ShortTimeFormatter(), CurrencyAmountFormatter(application), ScopesStorageFactory,
+            configuration(application), {}, {}, {}, {}, analytics(application))
+
+        page.onStart()
+        waitFor { page.cellModelsLiveData.value != null }
+        assertEquals(listOf("ride-1"), page.cellModelsLiveData.value!!.map { it.id })
     }
 }

@@ -4,7 +4,7 @@ import analytics.events.VehicleTypeSelectedEvent
 import analytics.events.VehicleTypeSelectorOpenedEvent
 import analytics.events.VehicleTypeUpdatedEvent
 import android.app.Application
-import state.ErrorState
+import app.analytics.ErrorState
 import app.booking.callbacks.DataResetHandler
 import app.booking.callbacks.PairingConfirmHandler
 import app.bookingdate2.GetBookingDateUseCaseImpl
@@ -59,17 +59,17 @@ internal class OfferVehicleListViewModel constructor(
     // Fires before the offer change is applied, so the event is recorded even if the change later
     // fails.
     override fun onOfferChanging() {
-        trackAsync(this, navigator, VehicleTypeSelectedEvent)
+        trackAsync(navigator, VehicleTypeSelectedEvent)
     }
 
     // Called from the dialog's onResume, so this event repeats each time the screen comes back to
     // the foreground, not just once.
     override fun onScreenStarted() {
-        trackAsync(this, navigator, VehicleTypeSelectorOpenedEvent)
+        trackAsync(navigator, VehicleTypeSelectorOpenedEvent)
     }
 
     // Sent when confirming starts, separately from the selection event sent in onOfferChanging.
     override fun onConfirmStarting() {
-        trackAsync(this, navigator, VehicleTypeUpdatedEvent)
+        trackAsync(navigator, VehicleTypeUpdatedEvent)
     }
 }

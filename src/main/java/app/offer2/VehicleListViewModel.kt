@@ -18,7 +18,8 @@ import app.fleet.fetch.FetchCurrentSelectedFleetByIdUseCase
 import app.fleet.usecase.FetchCurrentFleetsUseCaseImpl
 import app.bookingdate2.GetBookingDateUseCaseImpl
 import app.result.Result
-import app.strings.resolve
+import app.fields.VehicleType
+import app.resources.resolveString as resolve
 import app.ui.common.BaseViewModel
 import app.usecase.fetchcurrentoffer.FetchCurrentOfferUseCaseImpl
 import zenvavel.SaveZenvaVelUseCase
@@ -28,19 +29,19 @@ import kotlinx.coroutines.launch
 
 abstract class VehicleListViewModel(
     application: Application,
-    private val offerRepository: FetchCurrentFleetsUseCaseImpl,
-    private val settingsSource: FetchCurrentSelectedFleetByIdUseCase,
-    private val offersUseCase: FetchCurrentOfferUseCaseImpl,
-    private val bookingStore: FetchFareForOfferUseCase,
-    private val fareCalculator: GetBookingCouponUseCase,
-    private val priceRepository: GetBookingDateUseCaseImpl,
-    private val confirmOfferUseCase: SaveZenvaVelUseCase,
-    private val locationSource: FareDisplayFormatterImpl,
-    private val tripSource: SuffixFormatter,
-    private val driverSource: CurrencyTextFormatter,
+    private val fetchCurrentFleetsUseCase: FetchCurrentFleetsUseCaseImpl,
+    private val fetchCurrentSelectedFleetByIdUseCase: FetchCurrentSelectedFleetByIdUseCase,
+    private val fetchCurrentOfferUseCase: FetchCurrentOfferUseCaseImpl,
+    private val fetchFareForOfferUseCase: FetchFareForOfferUseCase,
+    private val getBookingCouponUseCase: GetBookingCouponUseCase,
+    private val getBookingDateUseCase: GetBookingDateUseCaseImpl,
+    private val saveNotPlacedZenvaVelUseCase: SaveZenvaVelUseCase,
+    private val fareDisplayFormatter: FareDisplayFormatterImpl,
+    private val suffixFormatter: SuffixFormatter,
+    private val currencyTextFormatter: CurrencyTextFormatter,
     private val configurationRepository: ConfigurationRepository,
-    private val onConfirm: (String) -> Unit,
-    private val onDismiss: () -> Unit
+    private val pairingConfirmHandler: (Offer2) -> Any?,
+    private val dataResetHandler: () -> Any?
 ) : BaseViewModel(application) {
 
     private var selectedOffer: Offer2? = null
@@ -71,18 +72,18 @@ abstract class VehicleListViewModel(
 
     override fun onStop() {
         // Leaving the screen dismisses it, so each return starts again through onResume.
-        onDismiss.invoke()
+        dataResetHandler.invoke()
     }
 
     open fun load(bookingId: String) {
-        viewState.postValue(ViewState.Loading)
+        setViewState(0)
         // This runs off the main thread, so state is published with postValue rather than
         // setValue.
         viewModelScope.launch(Dispatchers.IO) {
             // If the current offer cannot be fetched, loading stops here without posting an error
             // or leaving the Loading state.
             val zenvaVel = loadSelectedOffer() ?: return@launch
-            when (val result = offerRepository.fetchCurrentFleets()) {
+            when (val result = fetchCurrentFleetsUseCase.fetchCurrentFleets()) {
                 is Result.SuccessResult -> {
                     // Clear first so a repeated load replaces the list instead of appending
                     // duplicates.
@@ -101,14 +102,14 @@ abstract class VehicleListViewModel(
                 }
                 is Result.ErrorResult -> {
                     messageEvents.postValue(Event(GenericDialogErrorEvent()))
-                    onDismiss()
+                    dataResetHandler()
                 }
             }
         }
     }
 
     private suspend fun loadSelectedOffer(): Offer2? {
-        return when (val fetchResult = offersUseCase.fetchOffer(null)) {
+        return when (val fetchResult = fetchCurrentOfferUseCase.fetchOffer("")) {
             is Result.SuccessResult -> fetchResult.data
             else -> null
         }
@@ -139,8 +140,8 @@ abstract class VehicleListViewModel(
             }
 
             OfferItemState(
-                id = it.id,
-                title = it.name,
+                id = it.id.orEmpty(),
+                title = it.name.orEmpty(),
                 offerIcon = it.iconUrl,
                 offerIconResId = resource,
                 isSelected = isSelected,
@@ -151,7 +152,7 @@ abstract class VehicleListViewModel(
 
     private fun selectOffer(offer: Offer2?) {
         selectedOffer = offer
-        viewState.postValue(ViewState.Loading)
+        setViewState(0)
         // Cancel the previous selection's work so that only the latest selection's addCurrentOffer
         // keeps running when taps come quickly.
         pendingJob?.cancel()
@@ -165,7 +166,7 @@ abstract class VehicleListViewModel(
         val offer = offers.find { it.id == offerId }
         // A tap only counts when it picks a different offer and stateDefault is true. An id not in
         // offers gives null here, which clears the selection.
-        if (selectedOffer != offer && stateDefault.value == true) {
+        if (selectedOffer != offer && stateSuccess.value == true) {
             onOfferChanging()
             selectOffer(offer)
             updateOfferItems()
@@ -178,8 +179,27 @@ abstract class VehicleListViewModel(
         if (offer != null) {
             viewModelScope.launch(Dispatchers.IO) {
                 onConfirmStarting()
-                confirmOfferUseCase.saveOffer(offer)
-            }.invokeOnCompletion(OfferConfirmCompletion(this, offer))
+                saveNotPlacedZenvaVelUseCase.saveOffer(offer)
+            }.invokeOnCompletion {
+                pairingConfirmHandler(offer)
+                requestDismiss()
+            }
         }
     }
+
+    // The chosen offer is priced for the booking before the list lets another one be picked.
+    private suspend fun addCurrentOffer(offer: Offer2?) {
+        val fare = offer?.let { fetchFareForOfferUseCase.fetchFare(it, getBookingCouponUseCase.getCouponFromMemory().let { coupon -> (coupon as? Result.Success)?.data?.id?.let(::listOf) }) }
+        setViewState(if (fare is Result.Error) 2 else 1)
+    }
 }
+
+/** One row of the vehicle list: the offer's name and icon, and whether it is the chosen one. */
+data class OfferItemState(
+    val id: String,
+    val title: String,
+    val offerIcon: String?,
+    val offerIconResId: Int,
+    val isSelected: Boolean,
+    val onClick: (String) -> Unit,
+)

@@ -2,7 +2,6 @@ package app.booking.callbacks
 
 import app.booking.offer.OfferViewModel
 import app.booking.domain.Offer2
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**

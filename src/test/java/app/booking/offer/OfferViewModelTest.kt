@@ -77,71 +77,10 @@ class OfferViewModelTest {
         }
     }
 
-    private fun offerViewModel(): OfferViewModel {
-        val configuration = app.configuration(application)
-        val (payments, googlePay) = app.payments(application)
-        val preferences = ApplicationPreferences(application, "offer.test")
-        val store = SelectedPaymentMethodStore(preferences)
-        val selected = FetchCurrentPaymentMethodForSelectedIdUseCase(store, CashSupportChecker(googlePay), payments)
-        val paymentMethods = FetchPaymentMethodsUseCaseImpl(
-            payments,
-            FetchCurrentPaymentMethodWithFallbackUseCase(configuration, store, FetchCashSupportedPaymentMethodWithFallbackUseCase(selected, configuration)),
-            configuration,
-        )
-        val fleets = InMemoryFleetRepository()
-        val businessPrompt = ShouldShowBusinessPaymentPromptUseCase(app.store, paymentMethods, preferences)
-        val coupons = SetCurrentSelectedCouponUseCaseImpl(app.inMemory, app.holder)
-        return OfferViewModel(
-            application,
-            FetchCurrentOfferUseCaseImpl(app.inMemory, fleets),
-            SaveNotPlacedZenvaVelUseCase(app.inMemory, app.holder),
-            BookingRouteUseCase(app.inMemory, fleets, app.offers),
-            FetchCurrentBookingPaymentMethodUseCase(app.inMemory),
-            PaymentStateRepository(),
-            FetchFareForOfferUseCase(app.store, InMemoryFareRepository(), FareRemoteDataSource(app.client(FareApi::class.java)), CsvUtils),
-            SaveCurrentBookingEtaUseCase(app.inMemory, app.holder),
-            HasCurrentBookingNotesUseCase(app.inMemory),
-            GetBookingDateUseCaseImpl(app.inMemory),
-            GetBookingCouponUseCase(app.inMemory),
-            app.createBooking(application),
-            Analytics(AnalyticsDataSource(FirebaseAnalytics.getInstance(application))),
-            configuration,
-            ShouldShowPromoCodeUseCase(configuration),
-            businessPrompt,
-            FetchCurrentBookingAddressesUseCase(app.inMemory),
-            ExecutorUtils(0),
-            FareDisplayFormatterImpl(application),
-            SuffixFormatter(application),
-            CurrencyTextFormatter(),
-            businessPrompt,
-            app.repository,
-            // The place booking coordinator's screens, as the module binds them.
-            { _, _ -> opened += "address" },
-            { opened += "date" },
-            { opened += "payment" },
-            { opened += "notes" },
-            { _, _ -> opened += "authorisation" },
-            { opened += "confirmed" },
-            { opened += "custom fields" },
-            { opened += "flight" },
-            { opened += "offer list" },
-            { opened += "coupons" },
-            { opened += "dismissed" },
-            coupons,
-            ApplyCouponCodeBasedOnPaymentMethodUseCase(
-                FetchActiveCouponsForCurrentOfferUseCase(CouponNetworkDataSource(app.client(CouponApi::class.java)), app.inMemory), coupons,
-            ),
-            ManageTormenixPaymentPropertiesInBookingUseCaseImpl(app.inMemory, app.holder),
-            ZalraLioUseCaseImpl(app.inMemory, app.holder),
-            app.inMemory,
-            app.holder,
-        )
-    }
-
     @Test
     fun theRouteOffersShowWithTheirFareAndBookNowPlacesTheRide() {
         app.startBooking().also { it.paymentMethod = DomainCash(); app.store.save(it) }
-        val viewModel = offerViewModel()
+        val viewModel = app.offerViewModel(application, opened)
 
         viewModel.load()
         waitFor { viewModel.uiState.value.currentOffer?.fare?.isNotEmpty() == true }

@@ -2,13 +2,13 @@ package app.offer2
 
 import analytics.AnalyticsDataSource
 import android.app.Application
-import android.os.Looper
 import app.async.CsvUtils
 import app.booking.BookingBackend
 import app.booking.callbacks.DataResetHandler
 import app.booking.callbacks.PairingConfirmHandler
 import app.booking.offer.OfferViewModel
 import app.booking.offer.offerViewModel
+import app.booking.offer.waitFor
 import app.navigation2.BookingScreen
 import app.parcel.DomainCash
 import app.bookingdate2.GetBookingDateUseCaseImpl
@@ -34,7 +34,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import zenvavel.SaveNotPlacedZenvaVelUseCase
 
 /**
@@ -48,15 +47,6 @@ class OfferVehicleListViewModelTest {
 
     @After
     fun stop() = app.stop()
-
-    private fun waitFor(what: () -> Boolean) {
-        val until = System.currentTimeMillis() + 15_000
-        while (!what()) {
-            check(System.currentTimeMillis() < until) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun anotherVehicleIsPickedAndBecomesTheBookingsOffer() {

@@ -1,6 +1,8 @@
 package app.booking.offer
 
 import android.app.Application
+import android.os.Looper
+import org.robolectric.Shadows.shadowOf
 import app.async.CsvUtils
 import app.async.ExecutorUtils
 import app.booking.BookingBackend
@@ -107,3 +109,13 @@ fun BookingBackend.offerViewModel(
     )
 }
 
+
+/** Runs the main looper until [what] holds, as the screens' coroutines post their state there. */
+fun waitFor(what: () -> Boolean) {
+    val until = System.currentTimeMillis() + 15_000
+    while (!what()) {
+        check(System.currentTimeMillis() < until) { "timed out" }
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(20)
+    }
+}

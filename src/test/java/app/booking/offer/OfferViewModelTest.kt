@@ -1,7 +1,6 @@
 package app.booking.offer
 
 import android.app.Application
-import android.os.Looper
 import app.async.CsvUtils
 import app.async.ExecutorUtils
 import app.booking.BookingBackend
@@ -43,7 +42,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import payment.FetchPaymentMethodsUseCaseImpl
 import paymentmethod.fallback.FetchCashSupportedPaymentMethodWithFallbackUseCase
 import paymentmethod.fallback.FetchCurrentBookingPaymentMethodUseCase
@@ -67,15 +65,6 @@ class OfferViewModelTest {
 
     @After
     fun stop() = app.stop()
-
-    private fun waitFor(what: () -> Boolean) {
-        val until = System.currentTimeMillis() + 15_000
-        while (!what()) {
-            check(System.currentTimeMillis() < until) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun theRouteOffersShowWithTheirFareAndBookNowPlacesTheRide() {

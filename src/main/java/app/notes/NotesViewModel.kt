@@ -15,13 +15,11 @@ import app.coupon.cell.ActionableTextModel
 import app.coupon.cell.IconModel
 import app.coupon.model.InputFieldModel
 import app.coupon.model.ToolbarModel
-import app.data.NotesRepository
+import app.booking.notes3.GetBookingNotesUseCaseImpl as NotesRepository
 import app.dialog.events.GenericDialogErrorEvent
-import app.lorbetec.hilt.Navigator
 import app.result.Outcome
 import app.result.Result
-import app.resources.resolve
-import app.text.displayText
+import app.resources.resolveString as resolve
 import app.ui.common.BaseViewModel
 import app.ui.common.trackAsync
 import com.belronex.passengerapp.R
@@ -34,7 +32,7 @@ class NotesViewModel(
     private val updateNotesUseCase: SaveBookingNotesUseCaseImpl,
     private val validator: StringValidator,
     private val errorHandler: ErrorState,
-    private val navigator: Navigator,
+    private val navigator: () -> Unit,
     private val dismissFunction: () -> Unit
 
 ) : BaseViewModel(application) {
@@ -47,9 +45,9 @@ class NotesViewModel(
         mutableStateOf(
             InputFieldModel(
                 value = "",
-                hint = displayText(resolve(R.string.note_hint)),
-                maxLength = 140,
-                onValueChange = { updateNotes(it) }
+                hint = resolve(R.string.note_hint),
+                maxCount = 140,
+                onValueChange = { value, _ -> updateNotes(value) }
             )
         )
 
@@ -67,14 +65,14 @@ class NotesViewModel(
 
     val screenState: MutableLiveData<ToolbarModel> = MutableLiveData<ToolbarModel>()
 
-    override fun load() {
+    fun load() {
 
         // Stored notes are applied only on success; on failure the field stays empty and the
         // toolbar is not posted.
         viewModelScope.launch(Dispatchers.IO) {
-            val result = notesRepository.fetchNotes()
+            val result = notesRepository.getNotes()
 
-            if(result is Result.SuccessResult) {
+            if(result is Result.Success) {
                 // This runs on the IO dispatcher, so the Compose state is written off the main
                 // thread.
                 updateNotes(result.data)
@@ -83,7 +81,7 @@ class NotesViewModel(
     }
 
     override fun onResume() {
-        trackAsync(errorHandler, NoteToDriverViewedEvent.event)
+        trackAsync(errorHandler, NoteToDriverViewedEvent)
     }
 
     override fun requestDismiss() {
@@ -95,14 +93,14 @@ class NotesViewModel(
      */
     fun onNotesNextClick() {
 
-        trackAsync(errorHandler, NoteToDriverSavedEvent.event)
+        trackAsync(errorHandler, NoteToDriverSavedEvent)
 
         viewModelScope.launch(Dispatchers.IO) {
             // Empty means the save succeeded: the screen closes and then the dismiss callback
             // runs.
-            when(updateNotesUseCase.save(notes)) {
+            when(updateNotesUseCase(notes)) {
                 is Outcome.Empty -> {
-                    navigator.close()
+                    navigator()
                     dismissFunction()
                 }
 
@@ -123,7 +121,7 @@ class NotesViewModel(
         // text passes the validator.
         screenState.postValue(
             ToolbarModel(
-                title = displayText(resolve(id = R.string.note_to_driver_title)),
+                title = resolve(id = R.string.note_to_driver_title),
                 toolbarNavigationIconModel = IconModel(
                     resourceId = R.drawable.ic_close_x,
                     contentDescription = resolve(R.string.btn_desc_close),

@@ -1151,6 +1151,11 @@ class OfferViewModel(
 
     fun onCouponsClick() = reviewNavigator()
 
+    // The notes section's badge follows the notes just saved.
+    fun onNotesSubmitted() {
+        viewModelScope.launch { updateActionSections() }
+    }
+
     fun onNotesClick() = travelRulesValidator()
 
     fun requestPaymentSheet() = paymentMethodNavigator()

@@ -1,7 +1,7 @@
 /*
  * Stand-ins for Jetpack Compose's animation (androidx.compose.animation) under the short names the
  * compiled-form files use: AnimatedVisibilityScope (K_2), AnimatedContentScope (r_2), the enter and
- * exit transitions (Y_2: b fadeIn, g fadeOut, c expandIn), AnimatedContent (p_2.a).
+ * exit transitions (Y_2: b fadeIn, g fadeOut, c expandIn, d shrinkOut), AnimatedContent (p_2.a).
  */
 @file:Suppress("unused", "ClassName")
 
@@ -19,6 +19,7 @@ interface r_2
 object Y_2 {
     @JvmStatic fun b(animationSpec: Any?, initialAlpha: Any?, defaults: Int): EnterTransition = androidx.compose.animation.fadeIn()
     @JvmStatic fun c(animationSpec: Any?, defaults: Int): EnterTransition = androidx.compose.animation.expandIn()
+    @JvmStatic fun d(animationSpec: Any?, defaults: Int): ExitTransition = androidx.compose.animation.shrinkOut()
     @JvmStatic fun g(animationSpec: Any?, defaults: Int): ExitTransition = androidx.compose.animation.fadeOut()
 }
 

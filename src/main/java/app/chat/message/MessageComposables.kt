@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.R
-import app.theme.LocalColorPalette
+import app.theme.shapeDefault as LocalColorPalette
 
 object MessageComposables {
 

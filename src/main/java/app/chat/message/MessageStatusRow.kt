@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.R
 import app.theme.Dimens
-import app.theme.LocalColorPalette
+import app.theme.shapeDefault as LocalColorPalette
 import app.theme.appTypography
 import eh.L_2
 import java.util.Date

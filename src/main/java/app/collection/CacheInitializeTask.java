@@ -6,7 +6,7 @@ import app.channel.group.BaseChannel;
 import app.channel.group.ChannelResultDispatcher;
 import app.channel.group.ChannelUtils;
 import app.channel.group.ErrorResultDispatch;
-import app.chat.send.ApiResult;
+import app.async.ApiResult;
 import app.chat.send.MessageBatch;
 import app.chat.send.MessageChunk;
 import app.chat.send.MessageRepository;

@@ -1,7 +1,7 @@
 package app.collection;
 
 import app.channel.results.MessageListAdapter;
-import app.chat.send.ApiResult;
+import app.async.ApiResult;
 import app.chat.send.MessageBatch;
 import app.chat.send.MessageRepository;
 import app.source.ResultSource;

@@ -4,7 +4,7 @@ import checks.NullChecks;
 
 import kotlin.jvm.functions.Function1;
 
-import lookup.ParamUtils;
+import query.ParamUtils;
 
 import platform.ClassChecks;
 

@@ -4,7 +4,7 @@ import callbacks.Callback2;
 
 import checks.NullChecks;
 
-import lookup.ParamUtils;
+import query.ParamUtils;
 
 import modules.TypeMode;
 

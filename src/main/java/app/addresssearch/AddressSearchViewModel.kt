@@ -1,32 +1,32 @@
 package app.addresssearch
 
-import Gm.P0_2
-import Gm.Q_2
 import android.app.Application
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import address.autocomplete.AddressAutoCompleteFavourite
-import autocomplete.AddressAutoCompleteHelper
+import address.autocomplete.AddressAutoCompleteFetcher as AddressAutoCompleteHelper
 import address.autocomplete.AddressAutoCompleteItem
 import app.coupon.cell.IconModel
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavourite
+import com.belronex.core.domain.model.favourites.DomainFavouriteType
+import androidx.annotation.StringRes
+import app.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import listitem.SearchListItem
-import mapping.toFavouriteItem
+import app.location.LocationItem as SearchListItem
+import app.ui.mapping.FavouriteItemMapper.toFavouriteItem
 import app.coupon.model.SearchItemCellModel
 import app.coupon.model.ToolbarModel
 import navigation.NavigationParams
-import result.Result
-import source.AddressSource
-import com.google.android.libraries.mapsplatform.transportation.consumer.string
-import text.asDisplayText
-import usecase.FetchAddressSuggestionsDetailsUseCase
+import app.result.Result
+import app.domain.address.AddressSource
+import app.locale.api.LocaleAwareApi as FetchAddressSuggestionsDetailsUseCase
 import app.ui.common.BaseViewModel
-import viewmodel.ViewState
+import app.ui.common.ViewState
+import kotlinx.coroutines.Job
 
 /**
  * Base for the address search screens. Subclasses supply the title, the analytics event and what
@@ -35,14 +35,14 @@ import viewmodel.ViewState
 abstract class AddressSearchViewModel(
     application: Application,
     private val addressAutoCompleteHelper: AddressAutoCompleteHelper,
-    private val fetchAddressSuggestionsDetailsUseCase: FetchAddressSuggestionsDetailsUseCase,
+    val fetchAddressSuggestionsDetailsUseCase: FetchAddressSuggestionsDetailsUseCase,
     private val onDismiss: () -> Unit,
     private val onResultSelected: ((NavigationParams.AddressResult) -> Unit)?,
-    private val onFavouriteSelected: ((DomainFavourite) -> Unit)?,
+    val onFavouriteSelected: ((DomainFavourite) -> Unit)?,
 ) : BaseViewModel(application) {
 
-    var job: P0_2? = null
-    var task: Q_2? = null
+    var job: Job? = null
+    var task: Job? = null
     val queryState = mutableStateOf(TextFieldValue())
     val headerState = MutableLiveData<ToolbarModel>()
     val fieldState = MutableLiveData<SearchItemCellModel>()
@@ -81,10 +81,10 @@ abstract class AddressSearchViewModel(
         // postValue is used so the header and field models can be set from any thread.
         headerState.postValue(
             ToolbarModel(
-                title = getScreenTitle().asDisplayText(),
-                startIconState = IconModel(
-                    iconRes = R.drawable.ic_close,
-                    action = SearchAddressCommandRef(0, this, AddressSearchViewModel::class.java, "requestDismiss", "requestDismiss()V", 0, 0),
+                title = getScreenTitle(),
+                toolbarNavigationIconModel = IconModel(
+                    resourceId = R.drawable.ic_close,
+                    onClick = SearchAddressCommandRef(this, 0),
                     contentDescription = string(R.string.searchAddress_closeButton_contentDescription),
                 ),
             )
@@ -93,9 +93,9 @@ abstract class AddressSearchViewModel(
         fieldState.postValue(
             SearchItemCellModel(
                 text = queryState,
-                hint = string(R.string.searchAddress_searchField_hint).asDisplayText(),
-                onTextChanged = SearchAddressFunctionRef(1, this, AddressSearchViewModel::class.java, "onTextChanged", "onTextChanged(Landroidx/compose/ui/text/input/TextFieldValue;)V", 0, 0),
-                clearAction = SearchAddressActionRef(0, this, AddressSearchViewModel::class.java, "onTextCleared", "onTextCleared()V", 0, 0),
+                hint = string(R.string.searchAddress_searchField_hint),
+                onTextChanged = SearchAddressFunctionRef(this, 0),
+                onClear = SearchAddressActionRef(this, 0),
             )
         )
     }
@@ -121,7 +121,7 @@ abstract class AddressSearchViewModel(
             setViewState(ViewState.Loading)
         }
 
-        when (val itemsResult = addressAutoCompleteHelper.fetchItems(query = query, forceRefresh = forceRefresh)) {
+        when (val itemsResult = addressAutoCompleteHelper.fetchItems(query, forceRefresh)) {
             is Result.SuccessResult -> {
                 val autoCompleteResult = itemsResult.data
                 // The view state is set before the lists are posted, so an empty result shows the
@@ -146,11 +146,11 @@ abstract class AddressSearchViewModel(
         val items: ArrayList<SearchListItem> = ArrayList<SearchListItem>()
         result.forEach { item ->
             val listItem = toFavouriteItem(
-                context = getContext(),
+                context = getApplication(),
                 item = item,
-                onItemSelected = SuggestionSelectedReference(1, this, AddressSearchViewModel::class.java, "onItemSelected", "onItemSelected(Ljava/lang/String;)V", 0, 0),
-                onFavouriteTypeSelected = FavouriteTypeSelectedReference(1, this, AddressSearchViewModel::class.java, "onAddFavourite", "onAddFavourite(Lcom/belronex/core/domain/model/favourites/DomainFavouriteType;)V", 0, 0),
-                onActionsSelected = if (item is AddressAutoCompleteFavourite && onFavouriteSelected != null) SearchAddressFavouriteRef(1, this, AddressSearchViewModel::class.java, "onActionsSelected", "onActionsSelected(Ljava/lang/String;)V", 0) else null,
+                onItemSelected = { id -> SuggestionSelectedReference(this, 0).invoke(id) },
+                onAddSelected = { type -> FavouriteTypeSelectedReference(this, 0).invoke(type) },
+                onRemoveSelected = if (item is AddressAutoCompleteFavourite && onFavouriteSelected != null) SearchAddressFavouriteRef(this) else null,
             )
             // The action callback is only attached for favourites, and only when
             // onFavouriteSelected was given.
@@ -164,4 +164,12 @@ abstract class AddressSearchViewModel(
      * Returns the first match, so with duplicate ids the item added earliest wins.
      */
     fun findItemById(id: String): AddressAutoCompleteItem? = suggestions.find { id == it.id }
+
+    /**
+     * Called when the add-favourite action of a list row is chosen; set by the screen that can add
+     * favourites.
+     */
+    var onAddFavouriteRequested: ((DomainFavouriteType) -> Unit)? = null
+
+    fun string(@StringRes id: Int): String = getContext().getString(id)
 }

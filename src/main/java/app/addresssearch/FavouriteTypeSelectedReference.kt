@@ -5,11 +5,10 @@ import androidx.lifecycle.viewModelScope
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import navigation.NavigationEvent
 
 /**
  * Function reference that either requests adding a favourite of the given type on a
- * [SearchAddressViewModel] or applies a business selection on an [OfferViewModel].
+ * [AddressSearchViewModel] or applies a business selection on an [OfferViewModel].
  */
 class FavouriteTypeSelectedReference(
   private val receiver: Any?,
@@ -17,17 +16,16 @@ class FavouriteTypeSelectedReference(
 ) : (Any?) -> Any? {
 
     /**
-     * Arity 0 expects a SearchAddressViewModel and a DomainFavouriteType; any other arity expects
+     * Arity 0 expects an AddressSearchViewModel and a DomainFavouriteType; any other arity expects
      * an OfferViewModel and a Boolean. Mismatched arguments throw ClassCastException.
      */
     override fun invoke(p1: Any?): Any? {
         when (arity) {
             0  -> {
                 val p1 = p1 as DomainFavouriteType
-                val viewModel = receiver as SearchAddressViewModel
-                val event = NavigationEvent.AddFavourite(p1)
+                val viewModel = receiver as AddressSearchViewModel
                 // If no listener is set, the add-favourite request is dropped without notice.
-                viewModel.onAddFavouriteRequested?.invoke(event)
+                viewModel.onAddFavouriteRequested?.invoke(p1)
             }
 
             else  -> {
@@ -36,7 +34,7 @@ class FavouriteTypeSelectedReference(
                 // The business selection is applied asynchronously on the IO dispatcher, so it may
                 // not be visible when invoke returns.
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    viewModel.updateBusinessSelection(p1)
+                    viewModel.shouldShowBusinessPaymentPromptUseCase.process(p1)
                 }
             }
         }

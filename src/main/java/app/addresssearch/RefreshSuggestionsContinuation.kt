@@ -10,6 +10,6 @@ internal class RefreshSuggestionsContinuation(
      */
     suspend operator fun invoke() {
         val query = ""
-        viewModel.loadSuggestions(query, force = false, forceRefresh)
+        viewModel.refreshSuggestions(query, showLoading = false, forceRefresh)
     }
 }

@@ -1,17 +1,17 @@
 package app.addresssearch
 
-import shared.TextState
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewModelScope
 import analytics.events2.Prebook7DaysDialogViewedBookingEvent
 import app.booking.offer.OfferViewModel
-import app.navigation4.AnalyticsHost
+import app.ui.common.BaseViewModel
 import app.screens.caltarix.BaseRequestViewModel
 import app.ui.common.trackAsync
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 /**
- * Kind picks receiver and action: 0 clears search, 1 clears driver info, 2 tracks a dialog view,
+ * Kind picks receiver and action: 0 clears search, 1 clears the name field, 2 tracks a dialog view,
  * else resumes analytics.
  */
 internal class SearchAddressActionRef(
@@ -31,8 +31,8 @@ internal class SearchAddressActionRef(
                     selectedItemState.postValue(null)
                     // Selection is reset before the query so the empty text is not matched against
                     // it.
-                    selectedAddress = null
-                    queryState.value = TextState("")
+                    address = null
+                    queryState.value = TextFieldValue("")
                     // Suggestions are reloaded off the main thread once the state is cleared.
                     viewModelScope.launch(Dispatchers.IO) {
                         RefreshSuggestionsContinuation(viewModel, forceRefresh = false)()
@@ -43,19 +43,19 @@ internal class SearchAddressActionRef(
             1 -> {
                 val viewModel = receiver as BaseRequestViewModel
                 with(viewModel) {
-                    clearDriverInfo()
+                    setName(null)
                 }
             }
 
             2 -> {
                 val viewModel = receiver as OfferViewModel
                 with(viewModel) {
-                    trackAsync(eventTracker, Prebook7DaysDialogViewedBookingEvent)
+                    trackAsync(analyticsTracker, Prebook7DaysDialogViewedBookingEvent)
                 }
             }
 
             else -> {
-                val viewModel = receiver as AnalyticsHost
+                val viewModel = receiver as BaseViewModel
                 viewModel.onResume()
             }
         }

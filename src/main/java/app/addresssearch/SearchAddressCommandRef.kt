@@ -7,8 +7,8 @@ import navigation.PrebookingNavigator
 import app.ui.common.trackAsync
 
 /**
- * Kind picks receiver and action: 0 saves the last address, 1 tracks, 2 resets navigation, else
- * resets the stack skipping splash.
+ * Kind picks receiver and action: 0 dismisses the address search, 1 tracks, 2 finishes the prebooking flow, else
+ * closes the payment screen.
  */
 internal class SearchAddressCommandRef(
     private val receiver: Any,
@@ -20,28 +20,28 @@ internal class SearchAddressCommandRef(
             0 -> {
                 val viewModel = receiver as AddressSearchViewModel
                 with(viewModel) {
-                    saveLastSelectedAddress()
+                    requestDismiss()
                 }
             }
 
             1 -> {
                 val viewModel = receiver as OfferViewModel
                 with(viewModel) {
-                    trackAsync(eventTracker, Prebook7DaysDialogViewedBookingEvent)
+                    trackAsync(analyticsTracker, Prebook7DaysDialogViewedBookingEvent)
                 }
             }
 
             2 -> {
                 val viewModel = receiver as PrebookingNavigator
                 with(viewModel) {
-                    resetNavigates()
+                    finish()
                 }
             }
 
             else -> {
                 val viewModel = receiver as PaymentScreen
                 with(viewModel) {
-                    resetWithClearingStackAndSkippingSplash()
+                    close()
                 }
             }
         }

@@ -1,6 +1,6 @@
 package app.addresssearch
 
-import shared.TextState
+import androidx.compose.ui.text.input.TextFieldValue
 import androidx.lifecycle.viewModelScope
 import app.navigation2.PaymentScreen
 import com.belronex.core.domain.model.favourites.DomainFavourite
@@ -19,17 +19,17 @@ internal class SearchAddressFunctionRef(
     override fun invoke(p1: Any?) {
         when (kind) {
             0 -> {
-                val p1 = p1 as TextState
+                val p1 = p1 as TextFieldValue
                 val viewModel = viewModel as AddressSearchViewModel
-                val newText = p1.content.text
+                val newText = p1.text
                 viewModel.queryState.value = p1
                 // Cancels the previous fetch so stale suggestions cannot land after newer ones.
-                viewModel.navigator?.cancel()
+                viewModel.job?.cancel()
                 // Text equal to the selected address description triggers no fetch, avoiding a
                 // search for the selection itself.
-                if (newText != viewModel.selectedAddress?.description) {
-                    viewModel.navigator = viewModel.viewModelScope.launch(Dispatchers.IO) {
-                        viewModel.fetchSuggestions(newText)
+                if (newText != viewModel.address?.description) {
+                    viewModel.job = viewModel.viewModelScope.launch(Dispatchers.IO) {
+                        viewModel.refreshSuggestions(newText, showLoading = false, forceRefresh = false)
                     }
                 }
             }

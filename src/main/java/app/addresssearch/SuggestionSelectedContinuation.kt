@@ -12,8 +12,8 @@ internal class SuggestionSelectedContinuation(
      * Suggestions need a details fetch first; on failure the selection is left unchanged.
      */
     suspend operator fun invoke() {
-        when (val result = viewModel.fetchDetailsUseCase.fetchWithLocale(suggestion.id)) {
-            is Result.SuccessResult -> {
+        when (val result = viewModel.fetchAddressSuggestionsDetailsUseCase.fetchWithLocale(suggestion.id)) {
+            is Result.Success -> {
                 viewModel.updateSelectedAddress(result.data)
             }
             is Result.ErrorResult -> Unit

@@ -10,14 +10,14 @@ import kotlinx.coroutines.launch
 
 /**
  * Function reference that either handles a selected auto-complete entry on a
- * [SearchAddressViewModel] or loads the state of a [PaymentScreen].
+ * [AddressSearchViewModel] or loads the state of a [PaymentScreen].
  */
 class SuggestionSelectedReference(
   private val receiver: Any?,
   private val arity: Int
 ) : (Any?) -> Any? {
     /**
-     * The arity picks which receiver this reference is bound to: 0 means a SearchAddressViewModel
+     * The arity picks which receiver this reference is bound to: 0 means an AddressSearchViewModel
      * taking an item key, anything else means a PaymentScreen; a wrong pairing fails on the casts
      * below with ClassCastException.
      */
@@ -25,33 +25,33 @@ class SuggestionSelectedReference(
         when (arity) {
             0  -> {
                 val p1 = p1 as String
-                val viewModel = receiver as SearchAddressViewModel
+                val viewModel = receiver as AddressSearchViewModel
                 // An unknown key yields null and the call does nothing but return Unit.
-                val item = viewModel.findAutoCompleteItem(p1)
+                val item = viewModel.findItemById(p1)
                 if (item != null) {
                     if (item is AddressAutoCompleteSuggestion) {
                         // Cancelling the previous details fetch first keeps an older, slower
                         // request from finishing after a newer selection.
-                        viewModel.addressDetailsJob?.cancel(null)
+                        viewModel.task?.cancel(null)
                         // Suggestions without coordinates need their details fetched first
                         if (item.address.coordinates == null) {
-                            // Only this branch is stored in addressDetailsJob, so only a pending
+                            // Only this branch is stored in task, so only a pending
                             // details fetch can be cancelled by a later selection.
-                            viewModel.addressDetailsJob = viewModel.viewModelScope.launch(Dispatchers.IO) {
-                                viewModel.fetchAddressDetails(item)
+                            viewModel.task = viewModel.viewModelScope.launch(Dispatchers.IO) {
+                                SuggestionSelectedContinuation(viewModel, item)()
                             }
                         } else {
                             viewModel.viewModelScope.launch(Dispatchers.IO) {
-                                viewModel.selectSuggestion(item)
+                                SuggestionDetailsContinuation(viewModel, item)()
                             }
                         }
                     } else if (item is AddressAutoCompleteFavourite) {
                         viewModel.viewModelScope.launch(Dispatchers.IO) {
-                            viewModel.selectFavourite(item)
+                            FavouriteSelectedContinuation(viewModel, item)()
                         }
                     } else if (item is AddressAutoCompleteRecent) {
                         viewModel.viewModelScope.launch(Dispatchers.IO) {
-                            viewModel.selectRecent(item)
+                            RecentSelectedContinuation(viewModel, item)()
                         }
                     }
                 }

@@ -15,7 +15,7 @@ class SaveNotPlacedCurrentBookingDestinationAddressUseCase(
     /**
      * Only a booking not yet placed is changed; any other state leaves it untouched and fails.
      */
-    suspend fun save(address: DomainAddress): Outcome = when (val current =
+    suspend fun save(address: DomainAddress?): Outcome = when (val current =
         bookingSource.getCurrentBookingFromMemory()) {
         is BookingState.NotPlaced -> {
             // The in-memory booking is mutated before update, so it changes even if the update

@@ -36,9 +36,9 @@ abstract class AddressSearchViewModel(
     application: Application,
     private val addressAutoCompleteHelper: AddressAutoCompleteHelper,
     val fetchAddressSuggestionsDetailsUseCase: FetchAddressSuggestionsDetailsUseCase,
-    private val onDismiss: () -> Unit,
-    private val onResultSelected: ((NavigationParams.AddressResult) -> Unit)?,
-    val onFavouriteSelected: ((DomainFavourite) -> Unit)?,
+    private val onDismiss: () -> Any?,
+    private val onResultSelected: ((NavigationParams.Result) -> Any?)?,
+    val onFavouriteSelected: ((DomainFavourite) -> Any?)?,
 ) : BaseViewModel(application) {
 
     var job: Job? = null

@@ -1,5 +1,6 @@
 package app.addresssearch
 
+import app.R
 import android.app.Application
 import app.address.search.DestinationViewModel
 import domain.usecase.analytics.Analytics

@@ -1,5 +1,6 @@
 package app.addresssearch
 
+import app.R
 import domain.usecase.analytics.Analytics
 import android.app.Application
 import app.bindings.SwitchableFavouriteFunctionRef
@@ -8,8 +9,7 @@ import app.notes.RequestDismissFunction
 import analytics.events2.DeliveryFormPickupViewedEvent
 import helper.addressautocomplete.DefaultAddressAutoCompleteHelper
 import saveaddress.SaveNotPlacedCurrentBookingPickupAddressUseCase
-import com.google.android.libraries.mapsplatform.transportation.consumer.string
-import usecase.FetchAddressSuggestionsDetailsUseCase
+import app.locale.api.LocaleAwareApi as FetchAddressSuggestionsDetailsUseCase
 import app.ui.common.trackAsync
 
 /**

@@ -1,5 +1,6 @@
 package app.addresssearch
 
+import app.R
 import domain.usecase.analytics.Analytics
 import android.app.Application
 import app.bindings.FavouriteSwitchCallback
@@ -9,8 +10,7 @@ import app.booking.callbacks.TripSelectionAdapter
 import helper.addressautocomplete.DefaultAddressAutoCompleteHelper
 import analytics.events.PrebookUpdateDestinationViewedEvent
 import saveaddress.SavePlacedCurrentBookingDestinationAddressUseCase
-import com.google.android.libraries.mapsplatform.transportation.consumer.string
-import usecase.FetchAddressSuggestionsDetailsUseCase
+import app.locale.api.LocaleAwareApi as FetchAddressSuggestionsDetailsUseCase
 import app.ui.common.trackAsync
 
 /**

@@ -1,5 +1,6 @@
 package app.addresssearch
 
+import app.R
 import domain.usecase.analytics.Analytics
 import android.app.Application
 import app.bindings.FavouriteQueryCallback
@@ -13,8 +14,7 @@ import kotlin.jvm.internal.FunctionReference
 import analytics.events.PrebookUpdateViaViewedEvent
 import app.result.Outcome
 import saveaddress.SavePlacedCurrentBookingViaAddressUseCase
-import com.google.android.libraries.mapsplatform.transportation.consumer.string
-import usecase.FetchAddressSuggestionsDetailsUseCase
+import app.locale.api.LocaleAwareApi as FetchAddressSuggestionsDetailsUseCase
 import app.ui.common.trackAsync
 
 /**

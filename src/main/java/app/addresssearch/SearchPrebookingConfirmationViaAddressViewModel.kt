@@ -1,5 +1,6 @@
 package app.addresssearch
 
+import app.R
 import android.app.Application
 import analytics.events.PrebookUpdateViaViewedEvent
 import domain.usecase.analytics.Analytics

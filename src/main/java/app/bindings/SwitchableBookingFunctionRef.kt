@@ -7,7 +7,7 @@ import app.navigation2.FavouritesScreen
  * The receiver must match the variant: 0 and any value above 1 expect FavouritesScreen, 1 expects
  * BookingScreen.
  */
-private class SwitchableBookingFunctionRef(
+class SwitchableBookingFunctionRef(
     private val receiver: Any,
     private val variant: Int,
 ) : Function0<Unit> {

@@ -2,7 +2,6 @@ package app.booking.callbacks
 
 import navigation.NavigationParams
 import app.navigation2.FavouritesScreen
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**

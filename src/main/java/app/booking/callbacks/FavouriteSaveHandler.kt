@@ -2,7 +2,6 @@ package app.booking.callbacks
 
 import app.navigation2.FavouritesScreen
 import com.belronex.core.domain.model.favourites.DomainFavourite
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**

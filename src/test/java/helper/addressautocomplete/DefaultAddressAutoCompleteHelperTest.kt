@@ -1,5 +1,20 @@
 package helper.addressautocomplete
 
+import analytics.AnalyticsDataSource
+import android.os.Looper
+import androidx.compose.ui.text.input.TextFieldValue
+import app.addresssearch.SearchDeliveryDestinationAddressViewModel
+import app.bindings.SwitchableBookingFunctionRef
+import app.booking.callbacks.ChangeHandler
+import app.booking.callbacks.FavouriteSaveHandler
+import app.location.AddressItem
+import app.navigation2.BookingScreen
+import app.navigation2.FavouritesScreen
+import com.google.firebase.analytics.FirebaseAnalytics
+import domain.usecase.analytics.Analytics
+import java.lang.reflect.Proxy
+import org.robolectric.Shadows.shadowOf
+import saveaddress.SaveNotPlacedCurrentBookingDestinationAddressUseCase
 import address.autocomplete.AddressAutoCompleteHeader
 import address.autocomplete.AddressAutoCompleteHeaderType
 import address.autocomplete.AddressAutoCompleteItems
@@ -141,5 +156,45 @@ class DefaultAddressAutoCompleteHelperTest {
         places.addPlace("Far Lane 3", 52.0, 0.5)
         places.addPlace("Near Road 7", 51.501, -0.101)
         assertEquals("Near Road 7", (reverse.fetchAddress(51.5, -0.1) as Result.SuccessResult).data.description)
+    }
+
+    /** Runs the main looper until [found] gives a value; the view model works on the IO dispatcher. */
+    private fun <T : Any> await(found: () -> T?): T {
+        repeat(250) {
+            shadowOf(Looper.getMainLooper()).idle()
+            found()?.let { return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    @Test
+    fun theDeliveryDestinationSearchSavesThePickedSuggestionAndCloses() {
+        backend.area<PlacesArea>().addPlace("Harbour Street 4", 51.51, -0.11)
+        val app = RuntimeEnvironment.getApplication()
+        val store = InMemoryBookingRepository().apply { process(Booking2()) }
+        var cleared = false
+        val bookingScreen = Proxy.newProxyInstance(BookingScreen::class.java.classLoader, arrayOf(BookingScreen::class.java)) { _, method, _ ->
+            if (method.name == "clearForm") cleared = true
+            null
+        } as BookingScreen
+        val viewModel = SearchDeliveryDestinationAddressViewModel(
+            app, helper(), LocaleAwareApi(addresses), SwitchableBookingFunctionRef(bookingScreen, 1),
+            ChangeHandler(1, null, FavouritesScreen::class.java, "handleResult", "", 0),
+            FavouriteSaveHandler(1, null, FavouritesScreen::class.java, "removeFavourite", "", 0),
+            Analytics(AnalyticsDataSource(FirebaseAnalytics.getInstance(app))),
+            SaveNotPlacedCurrentBookingDestinationAddressUseCase(FetchCurrentInMemoryBookingUseCaseImpl(store), CurrentBookingHolder(store)),
+        )
+        viewModel.onStart()
+        val field = await { viewModel.fieldState.value }
+        field.onTextChanged!!(TextFieldValue("harbour"))
+        val rows = await { viewModel.suggestionsState.value?.filterIsInstance<AddressItem>()?.takeIf { it.isNotEmpty() } }
+        assertEquals(listOf("Harbour Street 4"), rows.map { it.cellItem.title })
+
+        rows[0].cellItem.onClick!!()
+        await { cleared.takeIf { it } }
+        val destination = (store.currentState() as Result.SuccessResult).data.destinationAddress!!
+        assertEquals("Harbour Street 4", destination.description)
+        assertEquals("Harbour Street 4", viewModel.queryState.value.text)
     }
 }

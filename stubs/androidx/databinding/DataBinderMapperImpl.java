@@ -5,6 +5,7 @@ import android.view.View;
 import app.binding.FragmentContainerBinding;
 import app.binding.FragmentViewBindingImpl;
 import app.binding.FrameFragmentBindingImpl;
+import app.binding.FrameFragmentBindingImpl2;
 import app.binding.LinearFragmentBindingImpl;
 
 import com.belronex.passengerapp.R;
@@ -31,17 +32,27 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                     && "layout/activity_manage_payment_methods_flow_0".equals(tag)) {
                 return new LinearFragmentBindingImpl(null, view);
             }
+            if (layoutId == R.layout.activity_add_favourite_flow && "layout/activity_add_favourite_flow_0".equals(tag)) {
+                return new app.binding.FrameContainerBinding(null, view);
+            }
             if (layoutId == R.layout.activity_manage_coupons_flow && "layout/activity_manage_coupons_flow_0".equals(tag)) {
                 return new app.binding.FrameBindingImpl(null, view);
             }
             if (layoutId == R.layout.activity_profile && "layout/activity_profile_0".equals(tag)) {
                 return new app.binding.LinearFragmentContainerBindingImpl(null, view);
             }
+            if (layoutId == R.layout.activity_settings && "layout/activity_settings_0".equals(tag)) {
+                return new app.binding.ViewFrameBindingImpl(null, view);
+            }
             if (layoutId == R.layout.activity_tips && "layout/activity_tips_0".equals(tag)) {
                 return new FragmentViewBindingImpl(null, view);
             }
             if (layoutId == R.layout.activity_history && "layout/activity_history_0".equals(tag)) {
                 return new FrameFragmentBindingImpl(null, view);
+            }
+            if (layoutId == R.layout.activity_manage_favourites_flow
+                    && "layout/activity_manage_favourites_flow_0".equals(tag)) {
+                return new FrameFragmentBindingImpl2(null, view);
             }
             return null;
         }
@@ -56,9 +67,12 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             switch (tag == null ? "" : tag) {
                 case "layout/activity_add_card_flow_0": return R.layout.activity_add_card_flow;
                 case "layout/activity_manage_payment_methods_flow_0": return R.layout.activity_manage_payment_methods_flow;
+                case "layout/activity_add_favourite_flow_0": return R.layout.activity_add_favourite_flow;
                 case "layout/activity_manage_coupons_flow_0": return R.layout.activity_manage_coupons_flow;
                 case "layout/activity_profile_0": return R.layout.activity_profile;
+                case "layout/activity_settings_0": return R.layout.activity_settings;
                 case "layout/activity_tips_0": return R.layout.activity_tips;
+                case "layout/activity_manage_favourites_flow_0": return R.layout.activity_manage_favourites_flow;
                 default: return 0;
             }
         }

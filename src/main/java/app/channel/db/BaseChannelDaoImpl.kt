@@ -9,7 +9,7 @@ import app.channel.dao.BaseChannelDao
 import app.channel.group.BaseChannel
 import app.channel.group.ChannelUtils
 import app.channel.group.GroupChannel
-import app.channel.group.GroupChannel2
+import app.channel.group.FeedChannel as GroupChannel2
 import app.channel.group.MessageType
 import app.channel.group.OpenChannel
 import app.channel.query.GroupChannelListQuery
@@ -21,7 +21,7 @@ import app.data.database.SyncedRangeUpdate
 import app.chat.send.ChannelRowMapper
 import app.error.ChatException
 import app.logging.LogTag
-import app.time.Logger
+import app.logging2.Logger2 as Logger
 import app.sql.runTransaction
 import chat.message.AdminMessage
 import chat.message.BaseMessage

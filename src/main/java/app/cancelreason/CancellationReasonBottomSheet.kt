@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import app.theme.PassengerTheme
 import app.ui.common.BaseBottomSheetFragment
+import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
 abstract class CancellationReasonBottomSheet<T : CancellationReasonListViewModel>(

@@ -48,7 +48,7 @@ public abstract class CancellationReasonListBottomSheetHiltBase<T extends Cancel
                 }
             }
         }
-        return generatedComponentManager.get();
+        return generatedComponentManager.generatedComponent();
     }
 
     /**

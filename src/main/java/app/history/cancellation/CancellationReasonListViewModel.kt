@@ -5,9 +5,7 @@ import analytics.events.CancellationOptionSubmittedEvent
 import analytics.events.CancellationOptionViewedEvent
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import app.booking.callbacks.ServiceStopHandler
-import app.booking.callbacks.StringOrQueryHandler
-import app.reactions.ReactionState
+import app.cancelreason.ReasonSource
 import app.ui.common.trackEvent
 import cancellation.CancellationReason
 import kotlinx.coroutines.Dispatchers
@@ -20,9 +18,9 @@ import net.zalvilix.PendingRequests
  */
 class CancellationReasonListViewModel(
     application: Application,
-    serviceStopHandler: ServiceStopHandler,
-    stringOrQueryHandler: StringOrQueryHandler,
-    reactionState: ReactionState,
+    serviceStopHandler: suspend () -> Unit,
+    stringOrQueryHandler: (String?) -> Unit,
+    reactionState: ReasonSource,
     private val reasonService: Analytics,
     pendingRequests: PendingRequests,
 ) : app.cancelreason.CancellationReasonListViewModel(application, reactionState, pendingRequests, stringOrQueryHandler, serviceStopHandler) {

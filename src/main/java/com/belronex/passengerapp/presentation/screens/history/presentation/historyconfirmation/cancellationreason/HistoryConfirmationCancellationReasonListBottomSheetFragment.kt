@@ -1,7 +1,7 @@
 package com.belronex.passengerapp.presentation.screens.history.presentation.historyconfirmation.cancellationreason
 
-import cancellation.CancellationReasonListBaseFragment
-import cancellation.CancellationReasonListViewModel
+import app.history.cancellation.CancellationReasonListBottomSheetHiltBase as CancellationReasonListBaseFragment
+import app.history.cancellation.CancellationReasonListViewModel
 
 /**
  * Only binds the cancellation reason list base fragment to its view model class.

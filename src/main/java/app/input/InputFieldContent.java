@@ -37,7 +37,7 @@ public final class InputFieldContent implements o_2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Bit 1 is ORed into the changed flags inline before conversion.
-        CustomTipInputDialogKt.TipInputBody(this.contentModifier, this.text, this.onTextChange, this.onDone, this.label, composer, O0_2.d(this.changedFlags | 1));
+        CustomTipInputDialogKt.TipInputBody(this.contentModifier, this.text, this.onTextChange, this.onDone, this.label);
         return G_2.a;
     }
 }

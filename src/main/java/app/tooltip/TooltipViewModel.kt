@@ -31,13 +31,13 @@ abstract class TooltipViewModel(
         textData.postValue(text)
         // Button that dismisses the tooltip
         val text = StringResolver.getString(this, 2131951983)
-        val button = PrimaryButtonModel(text, null, false, false, ::requestDismiss)
+        val button = PrimaryButtonModel(text, null, false, false, onClick = ::requestDismiss)
         stateData.postValue(button)
     }
 
     final override fun onStop() {
         // Dismissal goes through the shared dismisser, so whoever switched on the tooltip learns
         // it closed.
-        dismisser.notifyDismissed()
+        dismisser.c()
     }
 }

@@ -41,7 +41,7 @@ public final class BooleanContentLambda implements Function2 {
         int flags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
         boolean enabled = this.enabled;
         Function0 content = this.content;
-        PaymentSectionKt.PaymentSection(content, this.header, this.footer, enabled, (Composer) composer, flags, this.extraFlags);
+        PaymentSectionKt.PaymentSection(content, this.header, this.footer, enabled);
         return Unit.INSTANCE;
     }
 }

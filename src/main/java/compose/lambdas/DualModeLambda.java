@@ -63,7 +63,7 @@ public final class DualModeLambda implements Function2 {
             case 0:
                 ((Integer) changed).intValue();
 
-                AuthorizeCardSectionKt.AuthorizeCardSection((Function0) this.first, (Function0) this.second, this.enabled, (Composer) composer, ComposeUtils.updateChangedFlags(this.changedFlags | 1));
+                AuthorizeCardSectionKt.AuthorizeCardSection((Function0) this.first, (Function0) this.second, this.enabled);
                 return Unit.INSTANCE;
             case 1:
                 ((Integer) changed).getClass();

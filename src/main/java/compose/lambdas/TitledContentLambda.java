@@ -35,7 +35,7 @@ public final class TitledContentLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object changed) {
         ((Integer) changed).intValue();
-        CancelBookingDialogKt.CancelBookingDialog(ComposeUtils.updateChangedFlags(this.changedFlags | 1), (Composer) composer, this.title, this.subtitle, this.content, this.footer);
+        CancelBookingDialogKt.CancelBookingDialog(this.title, this.subtitle, this.content, this.footer);
         return Unit.INSTANCE;
     }
 }

@@ -99,10 +99,10 @@ public fun PrebookingConfirmationScreen(
     // Placeholder button with empty text and a no-op action, used until the LiveData emits its
     // first value.
     val editAction by viewModel.editActionLiveData.observeAsState(
-        PrimaryButtonModel("", null, false, false, { })
+        PrimaryButtonModel("", null, false, false, onClick = { })
     )
     val dismissAction by viewModel.dismissAction.observeAsState(
-        PrimaryButtonModel("", null, false, false, { })
+        PrimaryButtonModel("", null, false, false, onClick = { })
     )
     // onLayout runs after every layout pass of the content sheet, not just the first, so the
     // callback must tolerate repeated calls.

@@ -23,7 +23,7 @@ public final class ToggleAction implements kl.a_2 {
       switch(this.$variant) {
       case 0: {
          Boolean value = Boolean.FALSE;
-         ((Function1) this.$onDismiss).k(value);
+         ((Function1) this.$onDismiss).invoke(value);
          return Tk.G_2.a;
       }
       case 1: {

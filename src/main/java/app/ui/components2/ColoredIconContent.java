@@ -31,7 +31,7 @@ public final class ColoredIconContent implements Function2 {
         int changed = ComposeUtils.changedFlags(this.$value | 1);
         long arg = this.$arg;
         int defaults = this.$changed;
-        LoadingIndicatorKt.LoadingColumn(this.$m, arg, composer, changed, defaults);
+        LoadingIndicatorKt.LoadingColumn(this.$m, new t0.Y_2(arg));
         return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class ComposableContentWithSpec implements Function2 {
         int changed = ComposeUtils.changedFlags(this.$changed | 1);
         long arg = this.$arg;
         BadgeModel badge = this.$shadowElevation;
-        InfoCardKt.InfoCard(this.$m, arg, badge, composer, changed);
+        InfoCardKt.InfoCard(this.$m, new t0.Y_2(arg), badge);
         return Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ object ComposableSingletons4 {
             val spacing = 4f
             // The 4-unit spacing is used both for the layout block and for the text's start
             // padding, keeping them aligned.
-            BookingLayout(composer2, androidx.compose.foundation.layout.g_2.m(Modifier, spacing))
+            BookingLayout(androidx.compose.foundation.layout.g_2.m(Modifier, spacing))
             val modifier = androidx.compose.foundation.layout.f_2.j(Modifier, spacing, 0.0f, 0.0f, 0.0f, 14)
             composer2.K(71937340)
             val typography = TypographyPresets.defaultTypography
@@ -29,7 +29,7 @@ object ComposableSingletons4 {
             val colors = composer2.e(PassengerTheme.shapeDefault) as ColorPalette
             composer2.B()
             n4_2.b(
-                targetState, modifier, colors.outlineVariant(), 0L, null, null, null, 0L, null, null, 0L, 0,
+                targetState, modifier, colors.outlineVariant, 0L, null, null, null, 0L, null, null, 0L, 0,
                 false, 0, 0, null, style, composer2, ((changed shr 3) and 14) or 48, 0, 65528
             )
             return

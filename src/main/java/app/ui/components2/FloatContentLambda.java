@@ -29,7 +29,7 @@ public final class FloatContentLambda implements kl.Function2 {
         // Bit 1 is set on changed. The defaults mask is forwarded as is, so parameters that were
         // left at their defaults stay that way.
         int flags = Fb.O0_2.d(this.changed | 1);
-        WidgetsKt.ContentColumn(this.modifier, this.spacing, this.content, composer, flags, this.defaults);
+        WidgetsKt.ContentColumn(this.modifier, new g1.e_2(this.spacing), scope -> this.content.invoke(scope, composer, flags));
         return Tk.Unit.a;
     }
 }

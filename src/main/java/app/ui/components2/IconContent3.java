@@ -24,7 +24,7 @@ public final class IconContent3 implements Function2 {
         ((Integer) changedArg).getClass();
         // The forced low bit is set, and the composer's changed argument is ignored.
         int changed = ComposeUtils.changedFlags(this.$changed | 1);
-        LoadingIndicatorKt.LoadingBox(this.$m, composer, changed);
+        LoadingIndicatorKt.LoadingBox(this.$m);
         return Unit.INSTANCE;
     }
 }

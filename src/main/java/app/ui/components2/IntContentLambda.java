@@ -21,7 +21,7 @@ public final class IntContentLambda implements kl.Function2 {
         // Bit 1 is forced on in the captured changed flags before they are passed back to the
         // composable.
         int flags = Fb.O0_2.d(this.changed | 1);
-        WidgetsKt.CountWithLabel(this.count, composer, flags);
+        WidgetsKt.CountWithLabel(this.count);
         return Tk.Unit.a;
     }
 }

@@ -21,7 +21,7 @@ class LabelButtonLambda(
             val padding = Dimens.Dimen16Second
             PrimaryButton(
                 androidx.compose.foundation.layout.f_2.j(Modifier.a_2.b, 0.0f, 0.0f, padding, padding, 3),
-                PrimaryButtonModel(label, null, false, false, onClick, 30),
+                PrimaryButtonModel(label, null, false, false, onClick = onClick),
                 null, null, false, 0, null, null, null, composer, 0, 508
             )
         }

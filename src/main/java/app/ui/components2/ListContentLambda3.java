@@ -29,7 +29,7 @@ public final class ListContentLambda3 implements kl.Function2 {
         ((Integer) obj2).getClass();
         // Bit 1 is always set on the forwarded changed flags.
         int flags = Fb.O0_2.d(this.changed | 1);
-        AttributeListKt.AttributeList(this.modifier, this.items, this.title, this.onClick, composer, flags);
+        AttributeListKt.AttributeList(this.modifier, this.items, this.title, this.onClick);
         return Tk.Unit.a;
     }
 }

@@ -25,7 +25,7 @@ public final class ModifiedListLambda implements kl.Function2 {
         ((Integer) obj2).getClass();
         // Bit 1 is always set on the forwarded changed flags.
         int flags = Fb.O0_2.d(this.changed | 1);
-        AttributeListKt.AttributeRow(this.modifier, this.item, composer, flags);
+        AttributeListKt.AttributeRow(this.modifier, this.item);
         return Tk.Unit.a;
     }
 }

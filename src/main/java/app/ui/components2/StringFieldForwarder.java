@@ -19,7 +19,7 @@ public final class StringFieldForwarder implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         String it = (String) obj;
-        ll.Intrinsics.f(it, "it");
+        ll.m_2.f(it, "it");
         // The key is read when the text is edited, not when this forwarder is built.
         Object key = this.field.key;
         this.onValueChange.invoke(it, key);

@@ -27,7 +27,7 @@ public final class DismissDialogLambda implements o_2 {
         // Bit 0 forces the dialog screen to recompose on each invocation.
         int d = ComposeUtils.updateChangedFlags(changedBits | 1);
         // onDismiss is passed through unchanged; the screen decides when to call it.
-        ShareLiveLocationDialogScreenKt.ShareLiveLocationDialogScreen(onDismiss, composerObj, d);
+        ShareLiveLocationDialogScreenKt.ShareLiveLocationDialogScreen(onDismiss);
         return G_2.a;
     }
 }

@@ -40,8 +40,7 @@ public final class ErrorDialogLambda implements o_2 {
         // aligned with the callee's parameters.
         ShareLiveLocationDialogScreenKt.ShareLiveLocationDialogContent(titleText, messageText,
                                                                         onConfirm, onCancel,
-                                                                        confirmLabel, composerObj,
-                                                                        d1);
+                                                                        confirmLabel);
         return G_2.a;
     }
 }

@@ -126,7 +126,6 @@ class TipsViewModelTest {
 
         viewModel.onResume()
         waitFor("current tip") { viewModel.currentTip }
-        viewModel.setProgressVisible(true)
         val options = waitFor("tip options") { viewModel.tipOptionsLiveData.value }
         // The money presets of the booking's kind of tip, then another amount; the booked tip is one of them.
         assertEquals(listOf(TipItemType.TIP_VALUE, TipItemType.TIP_VALUE, TipItemType.TIP_VALUE, TipItemType.TIP_OTHER), options.map { it.type })

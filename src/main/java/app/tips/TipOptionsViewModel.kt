@@ -54,7 +54,8 @@ abstract class TipOptionsViewModel(
             // onUpdateFailed instead.
             it?.apply { onUpdateFailed() }
                 ?: run {
-                    onTipUpdateSucceeded()
+                    setProgressVisible(true)
+                    onTipOptionsShown()
                 }
         }
     }

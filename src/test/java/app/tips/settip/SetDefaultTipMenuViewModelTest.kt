@@ -78,7 +78,6 @@ class SetDefaultTipMenuViewModelTest {
         viewModel.onStart()
         viewModel.onResume()
         waitFor("saved tip") { viewModel.currentTip }
-        viewModel.setProgressVisible(true)
         val options = waitFor("tip options") { viewModel.tipOptionsLiveData.value }
         // The percentage presets, then another amount; the saved 10% is the selected one.
         assertEquals(listOf(true, false, false, false), options.map { it.isSelected })

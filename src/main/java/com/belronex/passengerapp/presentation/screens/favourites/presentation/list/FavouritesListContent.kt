@@ -1,10 +1,10 @@
 package com.belronex.passengerapp.presentation.screens.favourites.presentation.list
 
 import androidx.compose.runtime.Composable
-import favouriteslist.FavouritesListScreen
+import app.favourites.ui.FavouriteListScreen
 
 @Composable
 fun FavouritesListContent(fragment: FavouritesListFragment) {
     // Reuses the fragment's view model so the composable and the fragment observe the same state.
-    FavouritesListScreen(fragment.getViewModel())
+    FavouriteListScreen(fragment.getViewModel())
 }

@@ -10,7 +10,7 @@ import app.booking.model.BookingDetailsModel
 import app.coupon.model.PrimaryButtonModel
 import app.theme.Dimens
 import app.ui.components2.InputFields
-import app.ui.components2.PaymentDetails
+import app.ui.components2.PaymentDetailsLayout.PaymentDetails
 import app.ui.scroll.ScrollStateKt
 import kotlin.jvm.internal.Lambda
 

@@ -2,12 +2,12 @@ package app.payment3
 
 import app.R
 import app.parcel.PaymentMethod2
-import app.booking.domain.getDisplayTitle
-import app.booking.domain.getFullDescription
-import app.booking.domain.getInvalidCardMessage
-import app.booking.domain.getShortDescription
-import app.booking.domain.isBusinessAccount
-import app.booking.domain.isPersonalPayment
+import app.parcel.getDisplayTitle
+import app.parcel.getFullDescription
+import app.parcel.getInvalidCardMessage
+import app.parcel.getShortDescription
+import app.parcel.isBusinessAccount
+import app.parcel.isPersonalPayment
 import app.coupon.cell.CellModel
 import app.coupon.cell.HeaderCellModel
 import app.coupon.cell.IconModel

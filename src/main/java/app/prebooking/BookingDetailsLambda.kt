@@ -2,8 +2,9 @@ package app.prebooking
 
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
-import app.ui.components2.PaymentDetails
+import app.ui.components2.PaymentDetailsLayout.PaymentDetails
 
 /**
  * Renders payment details for the booking model held in the given state.
@@ -12,9 +13,6 @@ class BookingDetailsLambda (private val bookingState: PrebookingPaymentAuthoriza
     @Composable
     operator fun invoke() {
         // With the default state this shows an empty BookingDetailsModel.
-        PaymentDetails(
-            Modifier.fillMaxSize(),
-            bookingDetailsModel = bookingState.bookingDetailsModel
-        )
+        PaymentDetails(Modifier.fillMaxSize(), bookingState.bookingDetailsModel, null, null, false, false, null, currentComposer, 0, 0x7c)
     }
 }

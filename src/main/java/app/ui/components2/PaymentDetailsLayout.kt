@@ -8,9 +8,10 @@ import app.booking.model.BookingDetailsModel
 import app.booking.payment.PaymentInfoItem
 import app.theme.ColorPalette
 import app.theme.Dimens
-import app.theme.PassengerAppTypography
+import app.theme.TypographyPresets
 import app.theme.PassengerTheme
 import app.ui.payment.PaymentDetailList
+import app.ui.components2.TableCells.SimpleCell
 
 object PaymentDetailsLayout {
     @JvmStatic
@@ -109,7 +110,7 @@ object PaymentDetailsLayout {
             }
 
             // The column fills the full width and spaces its children by sectionSpacing.
-            val fillWidthModifier = androidx.compose.foundation.layout.g_2.d(modifier1, 1.0f)
+            val fillWidthModifier = androidx.compose.foundation.layout.g_2.d(modifier1 ?: companion, 1.0f)
             val topArrangement = E.d_2.a
             val spacing = Dimens.sectionSpacing
             val columnMeasurePolicy = E.s_2.a(E.d_2.g(spacing), Alignment.Start, composer, 6)
@@ -149,7 +150,7 @@ object PaymentDetailsLayout {
             composer.endReplaceableGroup()
 
             composer.startReplaceableGroup(-379425359)
-            val addressInfo = model.addressInfo
+            val addressInfo = model.addressInfoModel
             if (addressInfo != null) {
                 val cardModifier = androidx.compose.foundation.layout.f_2.j(
                     companion,
@@ -159,7 +160,7 @@ object PaymentDetailsLayout {
                     Dimens.itemSpacing,
                     7
                 )
-                AddressCard(cardModifier, addressInfo, composer, 0x6)
+                AddressCard(cardModifier, addressInfo)
             }
             composer.endReplaceableGroup()
 
@@ -179,7 +180,7 @@ object PaymentDetailsLayout {
                         Dimens.verticalPadding,
                         1
                     )
-                    AddressCardContent.Content(flightModifier, flightInfo, composer, 0x6, 0x0)
+                    FlightInfo(flightModifier, flightInfo)
                     composer.endReplaceableGroup()
                 } else {
                     composer.startReplaceableGroup(1123202461)
@@ -235,10 +236,9 @@ object PaymentDetailsLayout {
                 if (paymentMethod != null) {
                     // Each cell takes weight 1, so one cell fills the row alone and two cells
                     // split it evenly; the combined title and subtitle serve as its description.
-                    TableCell(
-                        cellScope.a(companion, 1.0f, true), paymentMethod, null, null, null, null, true, true, 0, 0,
-                        null, null, null, "${paymentMethod.title} ${paymentMethod.subtitle}", composer,
-                        14155776, 0, 7996
+                    SimpleCell(
+                        cellScope.a(companion, 1.0f, true), paymentMethod, reversed = true, reversedStyles = true,
+                        semanticsDescription = "${paymentMethod.title} ${paymentMethod.subtitle}"
                     )
                 }
                 composer.endReplaceableGroup()
@@ -259,10 +259,9 @@ object PaymentDetailsLayout {
 
                 composer.startReplaceableGroup(1425574450)
                 if (vehicle != null) {
-                    TableCell(
-                        cellScope.a(companion, 1.0f, true), vehicle, null, null, null, null, true, true, 0, 0,
-                        null, null, null, "${vehicle.title} ${vehicle.subtitle}", composer,
-                        14155776, 0, 7996
+                    SimpleCell(
+                        cellScope.a(companion, 1.0f, true), vehicle, reversed = true, reversedStyles = true,
+                        semanticsDescription = "${vehicle.title} ${vehicle.subtitle}"
                     )
                 }
                 composer.endReplaceableGroup()
@@ -281,8 +280,8 @@ object PaymentDetailsLayout {
                     val dividerColor = composer.consume(PassengerTheme.shapeDefault) as ColorPalette
                     composer.endReplaceableGroup()
                     R.J0_2.a(null, dividerColor.tertiary, 0.0f, 0.0f, composer, 0, 13)
-                    val totalFormattedFare = attributeExtras.totalFormattedFare
-                    AttributeList.Content(0, composer, null, if (totalFormattedFare == null) "" else totalFormattedFare, extras)
+                    val totalFormattedFare = attributeExtras.extrasTotalFormatedFare
+                    AttributeList(attributeExtras = extras, deliveryOrderTitle = if (totalFormattedFare == null) "" else totalFormattedFare, onEdit = {})
                 }
             }
             composer.endReplaceableGroup()
@@ -295,11 +294,10 @@ object PaymentDetailsLayout {
                 composer.endReplaceableGroup()
                 R.J0_2.a(null, dividerColor.tertiary, 0.0f, 0.0f, composer, 0, 13)
                 composer.startReplaceableGroup(71937340)
-                val presets = PassengerAppTypography.defaultTypography
+                val presets = TypographyPresets.defaultTypography
                 composer.endReplaceableGroup()
-                val style = PassengerAppTypography.defaultTypography.caption2
-                TableCell(null, model.price, null, null, null, null, false, false, 0, 5, null,
-                    style, null, null, composer, 805306368, 0, 13821)
+                val style = TypographyPresets.defaultTypography.caption2
+                SimpleCell(cellModel = model.price, subtitleMaxLines = 5, subtitleStyle = style)
             }
             composer.endReplaceableGroup()
 
@@ -323,10 +321,11 @@ object PaymentDetailsLayout {
         // The scope captures the values after defaults were applied, together with the original
         // changed and defaults flags.
         endRestartGroup?.updateScope(
-            PaymentDetailsRestarter(
-                modifier1, model, paymentDetailModels1, paymentInfoItems1, showDividers, showBSpace, onHelpClick1,
-                changed, defaults
-            )
+            @Suppress("UNCHECKED_CAST")
+            (ListContent(
+                modifier1, model, paymentDetailModels1, paymentInfoItems1, showDividers, showBSpace,
+                onHelpClick1?.let { help -> kl.a_2<Unit> { help() } }, changed, defaults
+            ) as (Composer, Int) -> Unit)
         )
     }
 }

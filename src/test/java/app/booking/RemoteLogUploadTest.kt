@@ -4,6 +4,7 @@ import backend.Backend
 import backend.RemoteLogArea
 import logging.LoggingFeature
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,6 +19,10 @@ class RemoteLogUploadTest {
     private val backend = Backend().apply { start() }
     private val intake = backend.area<RemoteLogArea>()
     private val logger = RemoteLogger()
+
+    /** Batches that other tests in this process left behind would take the upload's first places. */
+    @Before
+    fun dropEarlierBatches() = LoggingFeature.STORAGE.readableFiles().forEach(LoggingFeature.STORAGE::delete)
 
     @After
     fun tearDown() = backend.stop()

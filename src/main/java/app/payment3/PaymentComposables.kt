@@ -16,7 +16,7 @@ import app.paymentmethodlist.PaymentMethodActionModel
 import app.paymentmethodlist.PaymentMethodItemModel
 import app.paymentmethodlist.PaymentMethodListCallbacks
 import app.text.asDisplayText
-import app.ui.components2.ModelCard
+import app.ui.components2.ModelContent
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -29,7 +29,9 @@ import androidx.compose.material.Text
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -84,8 +86,8 @@ fun observeLifecycle(
     // to the new lifecycle; a changed callback alone does not re-register, because the observer
     // reads it through the updated state.
     DisposableEffect(currentOwner.value) {
-        val lifecycle = currentOwner.value.lifecycle
-        val observer = LifecycleObserverAdapter(currentOwner, currentOnEvent)
+        val lifecycle = currentOwner.value!!.lifecycle
+        val observer = LifecycleObserverAdapter(currentOnEvent as MutableState<*>)
         lifecycle.addObserver(observer)
 
         // Returning this removes the observer when the effect leaves composition or the owner
@@ -145,11 +147,7 @@ fun paymentOptionsList(
         // Cards are numbered by their place in the combined list, headers and the action row
         // included, not by their index among methods.
         paymentMethodsList.forEachIndexed { index, model ->
-            ModelCard(
-                modifier = Modifier.fillMaxWidth(1f),
-                model = model,
-                itemIndex = index
-            )
+            ModelContent(Modifier.fillMaxWidth(1f), model, false, index, null, currentComposer, 0, 0)
         }
 
 
@@ -175,16 +173,16 @@ fun buildOptionItems(
     // shows as selected; a null selection marks nothing.
     return options.mapTo(ArrayList(options.size)) { payment ->
         PaymentMethodItemModel(
-            paymentMethodItem = CellModel(
+            cellModel = CellModel(
                 id = payment.id,
                 title = payment.getDisplayTitle(context),
                 subtitle = payment.getFullDescription(context),
                 description = payment.getShortDescription(context),
-                icon = IconModel(
-                    iconId = payment.getIcon(),
+                startIcon = IconModel(
+                    resourceId = payment.getIcon(),
                 ),
-                errorText = payment.getInvalidCardMessage(context),
-                onItemClick = {
+                error = payment.getInvalidCardMessage(context),
+                onClick = {
                     onOptionSelected(payment)
                 },
             ),
@@ -211,7 +209,7 @@ fun paymentScreen(
             // Payment methods are refetched on each resume, including the first one after the
             // observer is added, so the list also refreshes when the user returns from another
             // screen.
-            viewModel.fetchPaymentMethods()
+            viewModel.refresh()
         }
     }
 

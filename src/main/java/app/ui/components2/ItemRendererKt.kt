@@ -29,7 +29,7 @@ import app.screens.caltarix.CaltaRixResetLambda
  * @param modifier Layout modifier
  * @param model The action model to render
  */
-fun BadgeItem(modifier: Modifier, model: PaymentMethodActionModel, composer: Composer, changed: Int) {
+internal fun BadgeItem(modifier: Modifier, model: PaymentMethodActionModel, composer: Composer, changed: Int) {
     val composerImpl = composer.q(1511524610)
     var dirty: Int
     if ((changed and 6) == 0) {
@@ -50,7 +50,7 @@ fun BadgeItem(modifier: Modifier, model: PaymentMethodActionModel, composer: Com
         val leading = h0.b_2.c(-435194782, IconLambda(countValue), composerImpl)
         composerImpl.U(false)
         TableCells.tableCell(modifier, leading, h0.b_2.c(-423374570, InfoTextLambda(model), composerImpl), null, padding,
-                null, model.label, null, false, composerImpl, (dirty and 0xe) or 0x6180, 424)
+                null, model.text, null, false, composerImpl, (dirty and 0xe) or 0x6180, 424)
     }
     val scope = composerImpl.W()
     if (scope != null) {
@@ -178,7 +178,7 @@ fun ModelCard(
         }
         composerImpl.V()
         composerImpl.K(568873230)
-        val cell = model.cell
+        val cell = model.cellModel
         // The cell is only clickable when it carries an action
         val clickModifier: Modifier
         if (cell.action != null) {
@@ -296,7 +296,7 @@ fun ModelCard(
                                 null, contentScale, 0.0f, colorFilter, slotComposer, 24624, 40)
                         slotComposer.K(1021436500)
                         // Overlay image for selected items
-                        if (model.selected) {
+                        if (model.isSelected) {
                             // The overlay is drawn after the icon inside the same box and aligned
                             // through the box scope, so it sits on top of the icon only while the
                             // model is selected.
@@ -326,7 +326,7 @@ fun ModelCard(
                     // Wrapping applies width-wrapping to the slot modifier; otherwise the slot
                     // modifier is used as given.
                     val textModifier = if (wrap) androidx.compose.foundation.layout.g_2.u(slotModifier) else slotModifier
-                    val source = model.cell
+                    val source = model.cellModel
                     // Only the title and subtitle are copied into a fresh cell model for the text,
                     // so other cell fields never reach the text renderer.
                     val textCell = CellModel(title = source.title, subtitle = source.subtitle)
@@ -558,7 +558,7 @@ fun ModelContent(
             composerImpl.U(false)
             // Swiping is only enabled for an editable list whose cell has a swipe action;
             // otherwise the container is disabled.
-            val containerEnabled = currentEditable && model.cell.swipeAction != null
+            val containerEnabled = currentEditable && model.cellModel.swipeAction != null
             composerImpl.K(1337237691)
             // The container callback is rebuilt when the click callback slot or the model slot is
             // marked changed, or when nothing is remembered yet.
@@ -685,7 +685,7 @@ fun ModelCardDefault(modifier: Modifier, model: PaymentMethodItemModel, composer
         }
         // A trailing slot is only added when the cell has an action; defaults mask 248 lets the
         // card use its own defaults for minimum height, wrap, colors, color matrix and max lines.
-        ModelCard(currentModifier, model, if (model.cell.action != null) ComposableSingletons.clickableTrailing else null,
+        ModelCard(currentModifier, model, if (model.cellModel.action != null) ComposableSingletons.clickableTrailing else null,
                 0.0f, false, null, null, 0, composerImpl, dirty and 0x7e, 248)
     }
     val scope = composerImpl.W()

@@ -18,7 +18,7 @@ public final class LocationClientProvider implements ValueSupplier {
 
     @Override
     public final Object invoke() {
-        FusedLocationProviderClient fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this.repository.activityProvider.getActivity());
+        FusedLocationProviderClient fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(this.repository.activityProvider.getCurrentActivity());
         return fusedLocationProviderClient;
     }
 }

@@ -38,7 +38,7 @@ import kotlin.coroutines.suspendCoroutine
  */
 @SuppressLint("MissingPermission")
 internal class LocationRepositoryImpl(
-    private val activityProvider: ActivityContextHolder
+    @JvmField internal val activityProvider: ActivityContextHolder
 ) : LocationRepository {
 
     @JvmField internal var lastLocation: Location? = null

@@ -14,7 +14,7 @@ class ToolbarTitleLambda(private val title: String?) : (Composer, Int) -> Unit {
       composer.skipToGroupEnd()
     } else {
       // A null title renders as an empty header rather than omitting it.
-      HeaderBanner(title = title ?: "")
+      HeaderBanner(text = title ?: "")
     }
   }
 }

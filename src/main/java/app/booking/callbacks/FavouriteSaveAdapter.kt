@@ -3,7 +3,6 @@ package app.booking.callbacks
 import app.navigation.history.HistoryCoordinator
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import kotlin.jvm.internal.FunctionReference
-import kotlin.jvm.functions.Function1
 
 /**
  * Navigates to the ride for the given favourite. A wrong argument type fails the cast.

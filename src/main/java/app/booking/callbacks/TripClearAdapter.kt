@@ -2,7 +2,6 @@ package app.booking.callbacks
 
 import app.navigation.history.HistoryCoordinator
 import kotlin.jvm.internal.FunctionReference
-import kotlin.jvm.functions.Function0
 
 /**
  * Takes no arguments and opens the profile through the coordinator.

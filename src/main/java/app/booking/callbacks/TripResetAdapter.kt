@@ -6,7 +6,6 @@ import app.booking.offer.OfferViewModel
 import app.navigation.history.HistoryCoordinator
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.FunctionReference
-import kotlin.jvm.functions.Function0
 
 // kind 0 forwards to the history coordinator, any other value launches the offer job
 class TripResetAdapter(arity: Int, receiver: Any?, owner: Class<*>?, name: String?, signature: String?, flags: Int, val kind: Int) : FunctionReference(arity, receiver, owner, name, signature, flags), Function0<Any?> {

@@ -2,7 +2,6 @@ package app.booking.callbacks
 
 import app.navigation.history.HistoryCoordinator
 import kotlin.jvm.internal.FunctionReference
-import kotlin.jvm.functions.Function1
 import navigation.NavigationParams
 
 /**

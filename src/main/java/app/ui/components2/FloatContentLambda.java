@@ -29,7 +29,10 @@ public final class FloatContentLambda implements kl.Function2 {
         // Bit 1 is set on changed. The defaults mask is forwarded as is, so parameters that were
         // left at their defaults stay that way.
         int flags = Fb.O0_2.d(this.changed | 1);
-        WidgetsKt.ContentColumn(this.modifier, new g1.e_2(this.spacing), scope -> this.content.invoke(scope, composer, flags));
+        WidgetsKt.ContentColumn(this.modifier, new g1.e_2(this.spacing), scope -> {
+            this.content.invoke(scope, composer, flags);
+            return Tk.G_2.a;
+        });
         return Tk.Unit.a;
     }
 }

@@ -29,7 +29,7 @@ public final class ModifierColorContent implements Function2 {
         ((Number) changed).intValue();
         // The argument order is modifier, icon, tint, which differs from the constructor order;
         // keep it matching IconCell.
-        TableCells.IconCell(this.modifier, this.iconModel, new t0.Y_2(this.tint));
+        TableCells.INSTANCE.IconCell(this.modifier, this.iconModel, new t0.Y_2(this.tint));
         return Unit.INSTANCE;
     }
 }

@@ -35,7 +35,10 @@ implements kl.o_2 {
         int changed1 = this.changed1;
         // The argument order must match DialogScaffold: onClick, padding, selected, contentColor,
         // then composer and both flag words.
-        DialogComposables.DialogScaffold(this.onClick, this.padding, this.selected, () -> contentColor.invoke(composer, flags));
+        DialogComposables.DialogScaffold(this.onClick, this.padding, this.selected, () -> {
+            contentColor.invoke(composer, flags);
+            return Tk.G_2.a;
+        });
         return Tk.G_2.a;
     }
 }

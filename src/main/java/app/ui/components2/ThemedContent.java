@@ -49,7 +49,10 @@ implements kl.o_2 {
         int changed1 = this.changed1;
         // The three booleans come right after modifier, in the order selected, visible, enabled.
         // Swapping them would change the header without any compile error.
-        SheetHeaderKt.SheetHeader(this.modifier, this.selected, this.visible, this.enabled, this.colors, this.shape, new g1.e_2(this.elevation), new g1.e_2(this.padding), new g1.e_2(this.borderWidth), () -> contentColor.invoke(composer, flags));
+        SheetHeaderKt.SheetHeader(this.modifier, this.selected, this.visible, this.enabled, this.colors, this.shape, new g1.e_2(this.elevation), new g1.e_2(this.padding), new g1.e_2(this.borderWidth), () -> {
+            contentColor.invoke(composer, flags);
+            return Tk.G_2.a;
+        });
         return Tk.G_2.a;
     }
 }

@@ -111,6 +111,6 @@ fun AnimatedVisibilityWithCompletion(
     val scope = composer2.W()
     if (scope != null) {
         // Registers a restart so this scope can recompose alone with the same arguments.
-        scope.d = ChallengeHost2(modifier2, visible, onAnimationFinish, content, changed, defaults)
+        scope.d = ModifiedActionLambda(modifier2, visible, { onAnimationFinish() }, content, changed, defaults)
     }
 }

@@ -8,5 +8,5 @@ import app.coupon.model.PrimaryButtonModel
 data class DeliveryScheduleModel(
     val isVisible: Boolean = false,
     val scheduledDate: String? = null,
-    val scheduleButton: PrimaryButtonModel = PrimaryButtonModel(""),
+    val scheduleButton: PrimaryButtonModel = PrimaryButtonModel("", onClick = {}),
 )

@@ -7,7 +7,7 @@ import app.ui.common.trackAsync
 
 fun trackAndSendBooking(viewModel: OfferViewModel) {
     viewModel.trackAsync(
-        viewModel.eventTracker,
+        viewModel.analyticsTracker,
         (if (viewModel.scheduledTime != null) CreatePrebookSelectedEvent.event else null)
             ?: CreateBookingSelectedEvent.event
     )

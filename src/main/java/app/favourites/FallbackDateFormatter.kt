@@ -2,9 +2,9 @@ package app.favourites
 
 import app.R
 import android.app.Application
-import app.media.MediaCallback
-import app.media.MediaResult
-import app.media.MediaSource
+import app.media.PrepareIntegrityTokenRequest
+import app.media.WarmUpResult
+import app.media.WarmUpTokenProvider
 import com.google.android.gms.tasks.SuccessContinuation
 import com.google.android.gms.tasks.Task
 import com.google.android.gms.tasks.Tasks
@@ -53,12 +53,12 @@ class FallbackDateFormatter(private val context: Application) : DateFormatter {
 }
 
 class MediaResultContinuation(
-    val mediaSource: MediaSource,
-    mediaCallback: MediaCallback
-) : SuccessContinuation<Long, MediaResult> {
+    val mediaSource: WarmUpTokenProvider,
+    mediaCallback: PrepareIntegrityTokenRequest
+) : SuccessContinuation<Long, WarmUpResult> {
 
     /**
      * Ignores the input and always completes with an empty MediaResult.
      */
-    override fun then(result: Long): Task<MediaResult> = Tasks.forResult(MediaResult())
+    override fun then(result: Long): Task<WarmUpResult> = Tasks.forResult(WarmUpResult())
 }

@@ -1,6 +1,6 @@
 package app.media;
 
-import app.favourites.FallbackDateFormatter;
+import app.favourites.MediaResultContinuation;
 import app.playcore.IntegrityServiceHandler;
 import app.playcore.WarmUpRunnable;
 
@@ -38,6 +38,6 @@ public final class WarmUpTokenProvider implements TokenProvider {
 
         // The returned task only moves on to the formatter step if warm-up succeeds; a warm-up
         // failure reaches the caller as it is.
-        return taskSource.getTask().onSuccessTask(new FallbackDateFormatter(this, request));
+        return taskSource.getTask().onSuccessTask(new MediaResultContinuation(this, request));
     }
 }

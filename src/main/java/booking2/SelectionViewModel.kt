@@ -14,7 +14,9 @@ import app.ui.common.BaseViewModel
 import historylist.page.ChallengeFragmentBase
 import historylist.page.HistoryListActiveBookingsViewModel
 import historylist.page.HistoryListBookingsViewModel
-import historylist.page.HistoryListUpcomingBookingsViewModel
+import historylist.page.UpcomingBookingsViewModel as HistoryListUpcomingBookingsViewModel
+import com.belronex.passengerapp.R
+import ui.StringResolver
 import historytab.HistoryTabModel
 import kotlin.math.max
 
@@ -77,11 +79,11 @@ class SelectionViewModel(application: Application,
     }
 
     override fun onStart() {
-        val title = StringHelper.format(StringResolver.resolve(this, R.string.PROFILE_LABEL_HISTORY))
+        val title = StringHelper.format(StringResolver.getString(this, R.string.PROFILE_LABEL_HISTORY))
 
-        val contentDescription = StringResolver.resolve(this, R.string.VOICE_OVER_CLOSE)
+        val contentDescription = StringResolver.getString(this, R.string.VOICE_OVER_CLOSE)
         val closeIcon = IconModel(R.drawable.ic_ui_close, contentDescription = contentDescription, onClick = DismissAction(this, 0))
-        headerData.postValue(ToolbarModel(title, toolbarAction = closeIcon))
+        headerData.postValue(ToolbarModel(title, toolbarNavigationIconModel = closeIcon))
 
         // The first start uses view state 2 and later starts use 0; onStepCompleted sets 0 once
         // enough tabs report.
@@ -94,9 +96,9 @@ class SelectionViewModel(application: Application,
 
         initTabs()
 
-        upcomingBookingsViewModel.onDataChanged = FragmentActionWrapper(this, 5)
-        activeBookingsViewModel.onDataChanged = AboutCallback(this, 1)
-        recentBookingsViewModel.onDataChanged = LazyStateAction(this, 3)
+        upcomingBookingsViewModel.onFetchComplete = FragmentActionWrapper(this, 5)
+        activeBookingsViewModel.onFetchComplete = AboutCallback(this, 1)
+        recentBookingsViewModel.onFetchComplete = LazyStateAction(this, 3)
     }
 
     override fun onResume() {
@@ -108,19 +110,19 @@ class SelectionViewModel(application: Application,
     }
 
     private fun buildItems(): List<HistoryTabModel<ChallengeFragmentBase>> {
-        val upcomingTitle = StringResolver.resolve(this, R.string.ORDER_HISTORY_UPCOMING)
+        val upcomingTitle = StringResolver.getString(this, R.string.ORDER_HISTORY_UPCOMING)
         // Counts bookings not in progress with a date, plus every prebooking whatever its state;
         // no data yet counts as 0.
-        val upcomingBookings = upcomingBookingsViewModel.bookings.value?.count { it.isInProgress == false && it.date != null || it.scheduleType == BookingDriverInfo.PREBOOKING }
+        val upcomingBookings = upcomingBookingsViewModel.cellModelsLiveData.value?.count { it.isInProgress == false && it.date != null || it.scheduleType == BookingDriverInfo.PREBOOKING }
                 ?: 0
 
         val upcomingTab = HistoryTabModel(withCount(upcomingBookings, upcomingTitle), upcomingBookingsViewModel)
-        val activeTitle = StringResolver.resolve(this, R.string.ORDER_HISTORY_ACTIVE)
-        val activeBookings = activeBookingsViewModel.bookings.value?.count { it.isInProgress == true }
+        val activeTitle = StringResolver.getString(this, R.string.ORDER_HISTORY_ACTIVE)
+        val activeBookings = activeBookingsViewModel.cellModelsLiveData.value?.count { it.isInProgress == true }
                 ?: 0
         val activeTab = HistoryTabModel(withCount(activeBookings, activeTitle), activeBookingsViewModel)
 
-        val recentOrdersTitle = StringResolver.resolve(this, R.string.ORDER_HISTORY_RECENT)
+        val recentOrdersTitle = StringResolver.getString(this, R.string.ORDER_HISTORY_RECENT)
         // Recent orders always get a count of 0, so withCount returns the bare title.
         val recentTabTitle = withCount(0, recentOrdersTitle)
 
@@ -136,7 +138,7 @@ class SelectionViewModel(application: Application,
         if (tabsLoaded.size == totalTabCount) {
             // The elvis binds looser than the comparison: this reads size ?: (0 > 0 && isActive),
             // so any non-null size makes it true.
-            val hasActiveBookings = activeBookingsViewModel.bookings.value?.size
+            val hasActiveBookings = activeBookingsViewModel.cellModelsLiveData.value?.size
                     ?: 0 > 0 && isActive.value == true
             if (hasActiveBookings) {
                 openWebTabState.postValue(1)

@@ -34,7 +34,7 @@ abstract class ChallengeFragmentBase internal constructor(
     internal val bookingItemSelectedHandler: suspend (Booking2) -> Unit,
     internal val onPaymentRequired: () -> Unit,
 ) : BaseViewModel(application) {
-    var onFetchComplete: (() -> Unit)? = null
+    var onFetchComplete: (() -> Any?)? = null
     val cellModels = mutableListOf<AddressInfoCellModel>()
     val bookingList = mutableListOf<Booking2>()
     val cellModelsLiveData = MutableLiveData<List<AddressInfoCellModel>>()

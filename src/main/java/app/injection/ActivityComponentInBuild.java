@@ -341,11 +341,12 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
         managePaymentMethodsActivity.viewModelFactory = new ViewModelFactory<>(this::createManagePaymentMethodsViewModel);
     }
 
-    /** ActivityComponentImpl's case 10, with no navigator as case 9 above. */
+    /** ActivityComponentImpl's case 10: the payment methods' host, navigating through PaymentMethodViewImpl. */
     public final viewmodelfactory.ReasonDialogStoreFactory createManagePaymentMethodsViewModel() {
         AppComponent app = singletonComponent;
+        app.navigation.PaymentMethodViewImpl navigator = new app.navigation.PaymentMethodViewImpl(app.contextProvider.get());
         return new viewmodelfactory.ReasonDialogStoreFactory(app.application(),
-                new NavigationParamsProvider(app.createNavigationStateRepository()), null);
+                new NavigationParamsProvider(app.createNavigationStateRepository()), navigator::navigateTo);
     }
 
     @Override

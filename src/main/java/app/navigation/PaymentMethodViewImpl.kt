@@ -1,6 +1,7 @@
 package app.navigation
 
 import activitytracking.ActivityContextHolder
+import com.belronex.passengerapp.R
 import androidx.navigation.fragment.NavHostFragment
 import navigation.NavigationParams
 import com.belronex.core.domain.model.payment.paymentMethods.DomainCard

@@ -23,7 +23,7 @@ import app.coupons.FetchCouponsWithSelectionUseCaseImpl
 import app.result.Result
 import app.result.Result.ErrorResult
 import app.result.Result.SuccessResult
-import app.state.ErrorState
+import app.analytics.ErrorState
 import serialization.EnumMapAdapter
 import app.favourites.LongDateFormatter
 import app.favourites.SuffixFormatter

@@ -1,8 +1,9 @@
 package app.network
 
 import com.google.gson.Gson
+import socket.client.GsonHolder
 
-/** The one Gson that the chat SDK's records are stored and read with. */
+/** The chat SDK's one Gson ([GsonHolder]'s), under the name its stat records are stored and read with. */
 internal object NetworkJson {
-    val gson: Gson = Gson()
+    val gson: Gson get() = GsonHolder.gson
 }

@@ -34,6 +34,8 @@ import app.favourite.contract.FavouriteGateway;
 import app.favourite.select.FavouriteEditViewImpl;
 import app.favourites.inject.ManageFavouritesViewModelFactory;
 import favourites.flow.ManageFavouritesFlowInjector;
+import favourites.flow.FavouriteActionType;
+import com.belronex.core.domain.model.favourites.DomainFavourite;
 import app.location2.FetchCurrentCoordinatesUseCaseImpl;
 import app.permission.PermissionRequester;
 import app.route2.FetchRoutePathUseCase;
@@ -354,19 +356,20 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
         addFavouriteActivity.viewModelFactory = new ViewModelFactory<>(this::createAddFavouriteViewModel);
     }
 
-    /**
-     * ActivityComponentImpl's case 3: the add-favourite flow's host. A favourite whose address was
-     * chosen goes on through the favourite navigator.
-     */
+    /** ActivityComponentImpl's case 3: the add-favourite flow's host. */
     public final app.favourites.inject.FavouriteActionsViewModelFactory createAddFavouriteViewModel() {
         AppComponent app = singletonComponent;
-        app.favourite.select.FavouriteEditViewImpl navigator =
-                new app.favourite.select.FavouriteEditViewImpl(app.contextProvider.get());
         return new app.favourites.inject.FavouriteActionsViewModelFactory(app.application(),
-                new NavigationParamsProvider(app.createNavigationStateRepository()), (favourite, actionType) -> {
-                    navigator.selectFavourite(favourite.getType(), favourite.getAddress());
-                    return Unit.INSTANCE;
-                });
+                new NavigationParamsProvider(app.createNavigationStateRepository()), selectFavouriteThroughNavigator());
+    }
+
+    /** A favourite whose address was chosen goes on to its flow's confirm step through the favourite navigator. */
+    private kotlin.jvm.functions.Function2<DomainFavourite, FavouriteActionType, Unit> selectFavouriteThroughNavigator() {
+        FavouriteEditViewImpl navigator = new FavouriteEditViewImpl(singletonComponent.contextProvider.get());
+        return (favourite, actionType) -> {
+            navigator.selectFavourite(favourite.getType(), favourite.getAddress());
+            return Unit.INSTANCE;
+        };
     }
 
     @Override
@@ -418,17 +421,10 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
         manageFavouritesActivity.viewModelFactory = new ViewModelFactory<>(this::createManageFavouritesViewModel);
     }
 
-    /**
-     * ActivityComponentImpl's case 4: the manage-favourites flow's host. A favourite whose address
-     * was chosen goes on to the flow's confirm step through the favourite navigator.
-     */
+    /** ActivityComponentImpl's case 4: the manage-favourites flow's host. */
     public final ManageFavouritesViewModelFactory createManageFavouritesViewModel() {
         AppComponent app = singletonComponent;
-        FavouriteEditViewImpl navigator = new FavouriteEditViewImpl(app.contextProvider.get());
         return new ManageFavouritesViewModelFactory(app.application(),
-                new NavigationParamsProvider(app.createNavigationStateRepository()), (favourite, actionType) -> {
-                    navigator.selectFavourite(favourite.getType(), favourite.getAddress());
-                    return Unit.INSTANCE;
-                });
+                new NavigationParamsProvider(app.createNavigationStateRepository()), selectFavouriteThroughNavigator());
     }
 }

@@ -3,10 +3,10 @@ package app.deliveryorder
 import app.coupon.model.PrimaryButtonModel
 
 /**
- * Hidden by default; the button starts with an empty label until a caller supplies one.
+ * Hidden by default; the button starts with an empty label and no action until a caller supplies them.
  */
 data class DeliveryScheduleModel(
     val isVisible: Boolean = false,
     val scheduledDate: String? = null,
-    val scheduleButton: PrimaryButtonModel = PrimaryButtonModel(""),
+    val scheduleButton: PrimaryButtonModel = PrimaryButtonModel("", onClick = {}),
 )

@@ -7,6 +7,7 @@ import app.injection.AppComponent
 import backend.AuthArea
 import backend.Backend
 import com.belronex.core.domain.model.address.DomainAddress
+import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.R
@@ -29,7 +30,7 @@ import tokens.AuthTokens
 class ManageFavouritesFlowActivityTest {
 
     @Test
-    fun theMenusFavouritesItemOpensTheManageFlowWhichTakesTheChosenAddress() {
+    fun theMenusFavouritesItemOpensTheManageFlowWhichTakesTheChosenAddressForANewOrEditedFavourite() {
         val opened = openFromMenu(2131951897)
         assertEquals(ManageFavouritesFlowActivity::class.java.name, opened.component!!.className)
         val flow = Robolectric.buildActivity(ManageFavouritesFlowActivity::class.java, opened).setup().get()
@@ -42,6 +43,15 @@ class ManageFavouritesFlowActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(address, viewModel.favourite.value!!.address)
         assertEquals(DomainFavouriteType.CUSTOM, viewModel.favourite.value!!.type)
+
+        // An edited favourite keeps its id, name and type and takes the new address.
+        val gym = DomainFavourite(id = "f1", name = "Gym", address = DomainAddress(description = "2 Gym Lane"),
+            type = DomainFavouriteType.WORK)
+        viewModel.selectedFavourite.value = gym
+        val moved = DomainAddress(description = "3 New Road")
+        viewModel.onFavouriteAddressSelected(moved)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(gym.copy(address = moved), viewModel.favourite.value)
     }
 
     /** Signs in, opens the booking screen's side menu and clicks the item with the given title. */

@@ -47,7 +47,7 @@ internal class ConstraintLayoutContent(
             val loadingColumnProps: o0_2 = p0_2.a_5.current
             LoadingColumn(
                 modifier,
-                loadingColumnProps.e()
+                t0.Y_2(loadingColumnProps.e())
             )
         }
     }

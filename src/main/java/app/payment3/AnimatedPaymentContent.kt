@@ -5,7 +5,6 @@ import app.parcel.PaymentMethod2
 import app.theme.Dimens
 import app.theme.TypographyPresets
 import app.ui.components2.LoadingAnimation
-import app.ui.components2.Payment2AddCardScreen
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -32,23 +31,23 @@ fun Payment2AnimatedContent(
     // transition.
     AnimatedContent(targetState = loadingState) { state ->
         when (state) {
-            LoadingState.LOADING -> Box(
+            LoadingState.Loading -> Box(
                 modifier = Modifier.fillMaxSize(),
                 contentAlignment = Alignment.Center
             ) {
                 LoadingAnimation()
             }
 
-            // Only this state shows the options; while loading or adding a card the list is not
-            // composed at all.
-            LoadingState.OPTIONS -> Column(
+            // Only these states show the options (a failed refetch keeps the last list); while
+            // loading the list is not composed at all.
+            LoadingState.Loaded, LoadingState.Error -> Column(
                 modifier = Modifier
                     .padding(Dimens.Dimen16)
             ) {
                 Text(
                     text = stringResource(R.string.payment_options),
                     modifier = Modifier,
-                    style = TypographyPresets.largeTypography
+                    style = TypographyPresets.largeTypography.sectionTitle
                 )
                 Spacer(modifier = Modifier.height(Dimens.Dimen16))
                 // The list scrolls by itself vertically, so the title and spacer above it stay in
@@ -60,14 +59,6 @@ fun Payment2AnimatedContent(
                     onActionClick = onActionClick
                 )
 
-            }
-
-            // The add-card screen is centered full-size and gets no callbacks from here.
-            LoadingState.ADD_NEW_CARD -> Box(
-                modifier = Modifier.fillMaxSize(),
-                contentAlignment = Alignment.Center
-            ) {
-                Payment2AddCardScreen()
             }
         }
     }

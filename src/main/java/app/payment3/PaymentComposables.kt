@@ -11,11 +11,10 @@ import app.parcel.isPersonalPayment
 import app.coupon.cell.CellModel
 import app.coupon.cell.HeaderCellModel
 import app.coupon.cell.IconModel
-import app.parcel.getIcon
+import ui.StringResolver.getCardBrandIcon as getIcon
 import app.paymentmethodlist.PaymentMethodActionModel
 import app.paymentmethodlist.PaymentMethodItemModel
 import app.paymentmethodlist.PaymentMethodListCallbacks
-import app.text.asDisplayText
 import app.ui.components2.ModelContent
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -126,7 +125,7 @@ fun paymentOptionsList(
         // The action row always comes after the personal methods, even when there are none.
         paymentMethodsList.add(
             PaymentMethodActionModel(
-                stringResource(R.string.pay_private).asDisplayText(),
+                stringResource(R.string.pay_private),
                 R.drawable.ic_close,
                 onActionClick
             )
@@ -177,7 +176,7 @@ fun buildOptionItems(
                 id = payment.id,
                 title = payment.getDisplayTitle(context),
                 subtitle = payment.getFullDescription(context),
-                description = payment.getShortDescription(context),
+                contentDescription = payment.getShortDescription(context),
                 startIcon = IconModel(
                     resourceId = payment.getIcon(),
                 ),
@@ -200,7 +199,7 @@ fun paymentScreen(
 ) {
     val viewModel = viewModel<PaymentPickerDialogViewModel>()
     // Runs on every recomposition and sets a filter that accepts every method.
-    viewModel.setMethodFilter { true }
+    viewModel.methodFilter = { methods -> methods.filter { true } }
 
     val state by viewModel.stateFlow.collectAsState()
 

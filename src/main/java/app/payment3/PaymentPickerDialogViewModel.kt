@@ -3,6 +3,7 @@ package app.payment3
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.configuration.ConfigurationRepository
+import app.core.ActivityScreens
 import app.navigation2.FlowNavigator
 import app.parcel.PaymentMethod
 import app.parcel.isPersonalPayment
@@ -20,7 +21,7 @@ class PaymentPickerDialogViewModel(
     /**
      * Holds the latest screen state; each fetch replaces it whole through update.
      */
-    private val stateFlow: MutableStateFlow<PaymentPickerDialogScreenState> =
+    val stateFlow: MutableStateFlow<PaymentPickerDialogScreenState> =
         MutableStateFlow(PaymentPickerDialogScreenState())
 
     /**
@@ -28,6 +29,17 @@ class PaymentPickerDialogViewModel(
      * returning the list unchanged.
      */
     var methodFilter: (List<PaymentMethod>) -> List<PaymentMethod> = { it }
+
+    /** The method last confirmed in the picker, before its caller is told. */
+    var confirmedMethod: PaymentMethod? = null
+        private set
+
+    fun onMethodConfirmed(method: PaymentMethod) {
+        confirmedMethod = method
+    }
+
+    /** The picker's action row opens the add-card flow. */
+    fun onActionButtonClick() = userRepository.startFlowActivity(ActivityScreens.addCardFlow, null)
 
     /**
      * Each call launches a new fetch in the view model scope, so overlapping refreshes can finish

@@ -3,12 +3,9 @@
 package app.ui.components2
 
 import R.n4_2
-import app.ui.wrappers.ActionRunner
-import callbacks.ItemCallback
 import app.coupon.cell.CellModel
 import app.coupon.cell.HeaderCellModel
 import containers.ActionContainers
-import handlers.ItemClickHandler
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -16,11 +13,15 @@ import java.util.Locale
 import app.paymentmethodlist.PaymentMethodActionModel
 import app.paymentmethodlist.PaymentMethodItemModel
 import app.paymentmethodlist.PaymentMethodListCallbacks
-import restart.RestartLambda
 import app.theme.ColorPalette
 import app.theme.Dimens
 import app.theme.PassengerTheme
-import theme.TypographyProvider
+import app.theme.TypographyPresets
+import app.coupon.cell.IconModel
+import androidx.compose.foundation.layout.BoxScopeInstance
+import androidx.compose.material3.Text
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.unit.Dp
 import app.screens.caltarix.CaltaRixResetLambda
 
 /**
@@ -44,17 +45,16 @@ internal fun BadgeItem(modifier: Modifier, model: PaymentMethodActionModel, comp
         composerImpl.w()
     } else {
         val padding = Dimens.paddingSmall
-        val count: Number = model.count
+        val icon = model.icon
         composerImpl.K(568984096)
-        val countValue = count.toInt()
-        val leading = h0.b_2.c(-435194782, IconLambda(countValue), composerImpl)
+        val leading = icon?.let { res -> { slot: Modifier -> IconCell(slot, IconModel(resourceId = res), t0.Y_2(t0.Y_2.j)) } }
         composerImpl.U(false)
-        TableCells.tableCell(modifier, leading, h0.b_2.c(-423374570, InfoTextLambda(model), composerImpl), null, padding,
-                null, model.text, null, false, composerImpl, (dirty and 0xe) or 0x6180, 424)
+        TableCell(modifier, leading, { slot -> Text(model.text, slot) }, null, padding,
+                null, model.onClick, null, false)
     }
     val scope = composerImpl.W()
     if (scope != null) {
-        scope.d = RestartLambda(modifier, changed, 1, model)
+        scope.d = { restarted: Composer, _: Int -> BadgeItem(modifier, model, restarted, Fb.O0_2.d(changed or 1)) }
     }
 }
 
@@ -68,10 +68,10 @@ internal fun BadgeItem(modifier: Modifier, model: PaymentMethodActionModel, comp
 fun ModelCard(
     modifier: Modifier,
     model: PaymentMethodItemModel,
-    trailing: kl.p_2<in Modifier, in Composer, in Int, Tk.G_2>?,
+    trailing: kl.p_2<in Modifier, in Composer, in Int, Unit>?,
     minHeight: Float,
     wrapWidth: Boolean,
-    colors: CellColors?,
+    colors: SimpleCellColors?,
     colorMatrix: FloatArray?,
     maxLines: Int,
     composer: Composer,
@@ -96,7 +96,7 @@ fun ModelCard(
         dirty = dirty or (if (composerImpl.m(model)) 32 else 16)
     }
     val trailingDefault = 4 and defaults
-    var currentTrailing: kl.p_2<in Modifier, in Composer, in Int, Tk.G_2>?
+    var currentTrailing: kl.p_2<in Modifier, in Composer, in Int, Unit>?
     if (trailingDefault != 0) {
         dirty = dirty or 0x180
         currentTrailing = trailing
@@ -133,7 +133,7 @@ fun ModelCard(
     } else if ((0xc00000 and changed) == 0) {
         dirtyAll = dirtyAll or (if (composerImpl.j(maxLines)) 8388608 else 4194304)
     }
-    var currentColors: CellColors?
+    var currentColors: SimpleCellColors?
     var currentColorMatrix: FloatArray?
     if ((dirtyAll and 0x492493) == 4793490 && composerImpl.t()) {
         composerImpl.w()
@@ -159,14 +159,14 @@ fun ModelCard(
                 currentTrailing = null
             }
             if (minHeightDefault != 0) {
-                currentMinHeight = Dimens.paddingSmall
+                currentMinHeight = Dimens.paddingSmall.value
             }
             if (wrapWidthDefault != 0) {
                 currentWrapWidth = false
             }
             // Colors always come from the table-cell theme defaults, whatever was passed in, and
             // the color matrix always ends up null on this path.
-            currentColors = TableCells.defaultColors(composerImpl)
+            currentColors = cellColors()
             dirtyResolved = dirtyAll and 0x70000.inv()
             if (maxLinesDefault != 0) {
                 currentColorMatrix = null
@@ -181,15 +181,15 @@ fun ModelCard(
         val cell = model.cellModel
         // The cell is only clickable when it carries an action
         val clickModifier: Modifier
-        if (cell.action != null) {
+        if (cell.onClick != null) {
             composerImpl.K(568874952)
             val modelChanged = composerImpl.m(model)
             var onClick = composerImpl.h()
             if (modelChanged || onClick === Composer.a_2.a) {
-                onClick = ActionRunner(model, 2)
+                onClick = { model.cellModel.onClick?.invoke() ?: Unit }
                 composerImpl.C(onClick)
             }
-            val clickAction = onClick as kl.a_2<*>
+            val clickAction = onClick as () -> Unit
             composerImpl.U(false)
             // The clickable modifier wraps the empty modifier and is applied to the inner column,
             // not the outer box, so the error text below stays outside the clickable area.
@@ -242,7 +242,7 @@ fun ModelCard(
         }
         M0.O_2.d(composerImpl, columnMaterialized, setModifier)
         composerImpl.K(-709509611)
-        val icon = cell.icon
+        val icon = cell.startIcon
         val leading: h0.a_2?
         if (icon == null) {
             leading = null
@@ -281,8 +281,8 @@ fun ModelCard(
                             x.S_2.a(iconHash, slotComposer, iconHash, iconSetHash)
                         }
                         M0.O_2.d(slotComposer, iconModifier, L0.g_2.a_2.c_4)
-                        val boxScope = androidx.compose.foundation.layout.c_2.a
-                        val painter = Q0.e_2.a(icon.resId, slotComposer, 0)
+                        val boxScope = BoxScopeInstance
+                        val painter = Q0.e_2.a(icon.resourceId, slotComposer, 0)
                         val contentScale = J0.l_2.a_2.c
                         val filterMatrix = matrix
                         // A color matrix, when present, tints the icon through a matrix color
@@ -300,7 +300,7 @@ fun ModelCard(
                             // The overlay is drawn after the icon inside the same box and aligned
                             // through the box scope, so it sits on top of the icon only while the
                             // model is selected.
-                            val overlayModifier = boxScope.g(emptySlotModifier, Alignment.a_2.c)
+                            val overlayModifier = with(boxScope) { emptySlotModifier.align(Alignment.a_2.c) }
                             z.Y_2.a(Q0.e_2.a(2131165500, slotComposer, 0), null, overlayModifier, null, null, 0.0f, null,
                                     slotComposer, 48, 120)
                         }
@@ -330,9 +330,8 @@ fun ModelCard(
                     // Only the title and subtitle are copied into a fresh cell model for the text,
                     // so other cell fields never reach the text renderer.
                     val textCell = CellModel(title = source.title, subtitle = source.subtitle)
-                    TableCells.cellText(androidx.compose.foundation.layout.f_2.h(Modifier.a_2.b, Dimens.paddingHorizontal,
-                            0.0f, 2).j(textModifier), textCell, cellColors, null, null, null, false, false, lines, 0, null,
-                            null, null, null, slotComposer, 0, 0, 16120)
+                    SimpleCell(androidx.compose.foundation.layout.f_2.h(Modifier.a_2.b, Dimens.paddingHorizontal,
+                            0.0f, 2).j(textModifier), textCell, cellColors ?: app.ui.components2.cellColors(), titleMaxLines = lines)
                 }
                 return Tk.G_2.a
             }
@@ -341,10 +340,11 @@ fun ModelCard(
         // minimum height and wrap states to their slots in the table cell's own flags.
         val dirtyModifier = dirtyResolved and 0xe
         val shifted = dirtyResolved shl 3
-        TableCells.tableCell(currentModifier, leading, content, currentTrailing, currentMinHeight, null, null, cell.caption,
-                wrap, composerImpl,
-                dirtyModifier or 0x180 or (shifted and 0x1c00) or (shifted and 0xe000) or
-                        ((dirtyResolved shl 12) and 0xe000000), 96)
+        val trailingSlot = currentTrailing
+        TableCell(currentModifier, leading?.let { slot -> { m: Modifier -> slot.invoke(m, currentComposer, 0) } },
+                { m: Modifier -> content.invoke(m, currentComposer, 0) },
+                trailingSlot?.let { slot -> { m: Modifier -> slot.invoke(m, currentComposer, 0) } }, Dp(currentMinHeight), null,
+                null, cell.onLongPress, wrap)
         composerImpl.K(-709428284)
         val error = cell.error
         if (error != null) {
@@ -435,13 +435,13 @@ fun ErrorText(changed: Int, defaults: Int, composer: Composer, modifier: Modifie
         R.t1_2.a(Q0.e_2.a(2131165524, composerImpl, 0), "", null, t0.Y_2.j, composerImpl, 3120, 4)
         val textModifier = rowScope.a(emptyModifier, 1.0f, true)
         composerImpl.K(71937340)
-        val typography = TypographyProvider.styles
+        val typography = TypographyPresets.defaultTypography
         composerImpl.U(false)
-        val style = TypographyProvider.styles.label
+        val style = typography.label
         composerImpl.K(41216666)
         val textColors = composerImpl.e(localColors) as ColorPalette
         composerImpl.U(false)
-        val textColor = textColors.errorColor()
+        val textColor = textColors.error
         // Upper-casing uses the root locale so the result does not depend on the device language.
         val upperCaseError = error.uppercase(Locale.ROOT)
         n4_2.b(upperCaseError, textModifier, textColor, 0L, null, null, null, 0L, null, f1.h_2(3), 0L, 2, false, 1, 0,
@@ -538,9 +538,9 @@ fun ModelContent(
             composerImpl.K(41216666)
             val colors = composerImpl.e(PassengerTheme.localColors) as ColorPalette
             composerImpl.U(false)
-            val headerColor = colors.headerColor()
+            val headerColor = colors.headerBackground
             resolvedOnClick = currentOnClick
-            TableCells.headerCell(model, headerColor, 0.0f, 0.0f, composerImpl, 0, 12)
+            HeaderCell(model, headerColor)
             composerImpl.U(false)
         } else if (model is PaymentMethodItemModel) {
             composerImpl.K(-1495644173)
@@ -551,7 +551,7 @@ fun ModelContent(
                 composerImpl.K(41216666)
                 val colors = composerImpl.e(PassengerTheme.localColors) as ColorPalette
                 composerImpl.U(false)
-                val dividerColor = colors.dividerColor()
+                val dividerColor = colors.divider
                 R.J0_2.a(androidx.compose.foundation.layout.f_2.h(emptyModifier, Dimens.dividerPadding, 0.0f, 2),
                         dividerColor, 0.0f, 0.0f, composerImpl, 6, 12)
             }
@@ -569,7 +569,7 @@ fun ModelContent(
                 resolvedOnClick = currentOnClick
             } else {
                 resolvedOnClick = currentOnClick
-                callback = ItemCallback(1, model, resolvedOnClick)
+                callback = { _: Any? -> model.cellModel.swipeAction?.invoke() ?: Unit }
                 composerImpl.C(callback)
             }
             val containerCallback = callback as Function1<*, *>
@@ -606,13 +606,13 @@ fun ModelContent(
                         val clickInvalid = modelChangedAgain or slotComposer.J(clickCallback)
                         var click = slotComposer.h()
                         if (clickInvalid || click === empty) {
-                            click = ItemClickHandler(1, listModel, clickCallback)
+                            click = { clickCallback?.invoke() ?: Unit }
                             slotComposer.C(click)
                         }
                         val clickAction = click as kl.a_2<*>
                         slotComposer.B()
-                        SimpleCellView.simpleCell(cellModifier, itemModel, null, null, 0, cellEditable, primaryAction,
-                                clickAction, slotComposer, 0)
+                        SimpleCellContent(cellModifier, itemModel, startIconTint = null, position = 0, expanded = cellEditable,
+                                onExpandableIconClicked = primaryAction as () -> Unit, onCellLongClicked = clickAction as () -> Unit)
                     }
                     return Tk.G_2.a
                 }
@@ -629,7 +629,7 @@ fun ModelContent(
                     composerImpl.K(41216666)
                     val colors = composerImpl.e(PassengerTheme.localColors) as ColorPalette
                     composerImpl.U(false)
-                    val dividerColor = colors.dividerColor()
+                    val dividerColor = colors.divider
                     R.J0_2.a(androidx.compose.foundation.layout.f_2.h(emptyModifier, Dimens.dividerPadding, 0.0f, 2),
                             dividerColor, 0.0f, 0.0f, composerImpl, 6, 12)
                 }
@@ -651,6 +651,12 @@ fun ModelContent(
     if (scope != null) {
         scope.d = IconContent(currentModifier, model, currentEditable, index, currentOnClick, changed, defaults)
     }
+}
+
+/** The trailing arrow of a card that opens something. */
+private val clickableTrailing = kl.p_2<Modifier, Composer, Int, Unit> { slot, _, _ ->
+    IconCell(slot, IconModel(app.R.drawable.arrow_forward_icon), t0.Y_2(t0.Y_2.j))
+    Tk.G_2.a
 }
 
 /**
@@ -685,7 +691,7 @@ fun ModelCardDefault(modifier: Modifier, model: PaymentMethodItemModel, composer
         }
         // A trailing slot is only added when the cell has an action; defaults mask 248 lets the
         // card use its own defaults for minimum height, wrap, colors, color matrix and max lines.
-        ModelCard(currentModifier, model, if (model.cellModel.action != null) ComposableSingletons.clickableTrailing else null,
+        ModelCard(currentModifier, model, if (model.cellModel.onClick != null) clickableTrailing else null,
                 0.0f, false, null, null, 0, composerImpl, dirty and 0x7e, 248)
     }
     val scope = composerImpl.W()

@@ -35,7 +35,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import app.coupon.cell.CellModel
 import app.paymentmethodlist.PaymentMethodItemModel
-import theme.AppColors
+import app.theme.PassengerTheme
+import androidx.compose.runtime.currentComposer
 import app.theme.Dimens
 
 /**
@@ -89,7 +90,7 @@ fun SimpleCellContent(
                         .align(Alignment.CenterEnd)
                         .fillMaxHeight()
                         .width(actionWidth * animatorState.value)
-                        .background(AppColors.actionBackground, RectangleShape),
+                        .background(PassengerTheme.colors.backgroundError, RectangleShape),
                 contentAlignment = Alignment.Center,
             ) {
                 Text(
@@ -176,13 +177,12 @@ fun SimpleCellContent(
                     // Only title and subtitle reach the inner cell; icons and error are drawn here
                     // instead.
                     SimpleCell(
-                        model =
+                        cellModel =
                             CellModel(
                                 title = cellModel.title,
                                 subtitle = cellModel.subtitle,
                             ),
-                        colors = colors,
-                        rowIndex = position,
+                        cellColors = colors,
                     )
                     // Expanded cells always show a selection indicator, one image for selected and
                     // another for not selected; collapsed cells show one only when selected.
@@ -214,7 +214,7 @@ fun SimpleCellContent(
             // extra gap.
             if (error != null) {
                 Spacer(modifier = Modifier.height(Dimens.Dimen6))
-                ErrorText(text = error)
+                ErrorText(0, 1, currentComposer, Modifier, error)
             }
         }
     }

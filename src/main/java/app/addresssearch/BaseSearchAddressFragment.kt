@@ -21,7 +21,7 @@ abstract class BaseSearchAddressFragment<T : SearchAddressViewModel> constructor
     /**
      * Final, so every address search screen reports itself as an ASAP booking screen.
      */
-    final override fun isAsapBookingScreen() = true
+    final override val isAsapBookingScreen get() = true
 
     @SuppressLint("ModifierFactoryExtensionFunction")
     protected open fun contentModifier(): Modifier = Modifier.padding(top = Dimens.Dimen8)

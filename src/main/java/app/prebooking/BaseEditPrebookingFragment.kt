@@ -20,9 +20,8 @@ abstract class BaseEditPrebookingFragment<T : EditPrebookingViewModel>(
     viewModelClass: Class<T>
 ) : BaseScreenFragment<T>(viewModelClass) {
 
-    final override fun isAsapBookingScreen(): Boolean {
-        return true
-    }
+    final override val isAsapBookingScreen: Boolean
+        get() = true
 
     @SuppressLint("ModifierFactoryExtensionFunction")
     open fun getModifier(): Modifier {
@@ -56,19 +55,19 @@ abstract class BaseEditPrebookingFragment<T : EditPrebookingViewModel>(
                 RESULT_OK -> if (data != null) {
                     val paymentData = PaymentData.getFromIntent(data)
                     if (paymentData != null) {
-                        getViewModel().handleGooglePayResult(paymentData.toJson())
+                        viewModel.handleGooglePayResult(paymentData.toJson())
                     }
                 }
                 RESULT_CANCELED -> {
                     // A cancelled payment stops the save button spinner that the validation step
                     // set before saving.
-                    getViewModel().saveButtonState.postValue(
-                        getViewModel().saveButtonState.value?.copy(isLoading = false)
+                    viewModel.saveButtonState.postValue(
+                        viewModel.saveButtonState.value?.copy(isLoading = false)
                     )
                 }
             }
         } else {
-            getViewModel().onActivityResult(requestCode, data)
+            viewModel.onActivityResult(requestCode, data)
         }
     }
 
@@ -92,7 +91,7 @@ abstract class BaseEditPrebookingFragment<T : EditPrebookingViewModel>(
         super.onResume()
         // The view model is told of every resume, so it can refresh state after returning from
         // other screens.
-        getViewModel().onResume()
+        viewModel.onResume()
     }
 
 }

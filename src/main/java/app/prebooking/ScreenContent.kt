@@ -9,7 +9,7 @@ public class ScreenContent(
         // The low two bits of changed equal to 2 means no inputs changed, so the body is skipped
         // only when the composer also allows skipping.
         if ((changed and 3) != 2 || !composer.skipping) {
-            val viewModel = this.host.getViewModel()
+            val viewModel = this.host.viewModel
             val modifier = this.host.getModifier()
             composer.startReplaceableGroup(1895911583)
             val host = this.host

@@ -24,7 +24,7 @@ class UserPaymentMethodListFragment :
         PaymentMethodListBookingViewModel::class.java
     ) {
 
-    override fun isAsapBookingScreen(): Boolean = true
+    override val isAsapBookingScreen: Boolean get() = true
 
     /**
      * Must be set before cardActionViewModel is first accessed in onCreateView.

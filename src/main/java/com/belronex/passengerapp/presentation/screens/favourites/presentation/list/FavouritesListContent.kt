@@ -6,5 +6,5 @@ import app.favourites.ui.FavouriteListScreen
 @Composable
 fun FavouritesListContent(fragment: FavouritesListFragment) {
     // Reuses the fragment's view model so the composable and the fragment observe the same state.
-    FavouriteListScreen(fragment.getViewModel())
+    FavouriteListScreen(fragment.viewModel)
 }

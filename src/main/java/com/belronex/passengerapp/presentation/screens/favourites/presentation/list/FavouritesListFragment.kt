@@ -23,7 +23,7 @@ class FavouritesListFragment : BaseHiltFragment<FavouritesListViewModel>(Favouri
         // returned below.
         super.onCreateView(inflater, container, savedInstanceState)
 
-        val viewModel = getViewModel()
+        val viewModel = viewModel
 
         // Observed with viewLifecycleOwner so the handler is dropped when the view is destroyed
         // and not registered twice on recreation.
@@ -40,7 +40,7 @@ class FavouritesListFragment : BaseHiltFragment<FavouritesListViewModel>(Favouri
 
     override fun onResume() {
         super.onResume()
-        getViewModel().onResume()
+        viewModel.onResume()
     }
 
     /**

@@ -36,8 +36,9 @@ import app.coupon.model.ToolbarModel
 import app.theme.Dimens
 import app.theme.PassengerTheme
 import app.tips.settip.SetDefaultTipMenuViewModel
-import app.ui.wrappers.HeaderCell
-import app.ui.wrappers.PrimaryButton
+import app.ui.components2.HeaderCell
+import app.ui.components2.PrimaryButton
+import androidx.lifecycle.map
 import app.ui.components2.SheetHeader
 
 /**
@@ -48,15 +49,15 @@ import app.ui.components2.SheetHeader
  */
 @Composable
 fun SetDefaultTipScreen(viewModel: SetDefaultTipMenuViewModel,) {
-    val tipMenuVisible by viewModel.tipMenuVisible.observeAsState(false)
-    val loading by viewModel.loading.observeAsState(false)
-    val submitting by viewModel.submitting.observeAsState(false)
-    val tipMenuToolbar by viewModel.tipMenuToolbar.observeAsState(ToolbarModel())
+    val tipMenuVisible by viewModel.stateSuccess.observeAsState(false)
+    val loading by viewModel.loadingState.observeAsState(false)
+    val submitting by viewModel.tipMenuState.map { it.isLoading }.observeAsState(false)
+    val tipMenuToolbar by viewModel.dialogState.observeAsState(ToolbarModel())
     // An empty list shows an empty grid while the options load.
-    val tipOptions by viewModel.tipOptions.observeAsState(arrayListOf())
+    val tipOptions by viewModel.tipOptionsLiveData.observeAsState(arrayListOf())
     // The fallback button has an empty label and does nothing until the view model emits; remember
     // keeps the same lambda across recompositions.
-    val primaryTipOption by viewModel.primaryTipOption.observeAsState(
+    val primaryTipOption by viewModel.tipMenuState.observeAsState(
         PrimaryButtonModel("", onClick = remember { {} }),
     )
 
@@ -87,16 +88,16 @@ fun SetDefaultTipContent(
 
     ) {
     SheetHeader(
-        isVisible = tipMenuVisible,
-        loading = loading,
-        submitting = submitting,
+        showdraghandle = loading,
+        enabled = tipMenuVisible,
+        selected = submitting,
         toolbar = tipMenuToolbar,
-        content = {
+        badge = {
             Column(modifier = Modifier.padding(horizontal = Dimens.SheetHorizontalPadding)) {
                 Column {
                     SectionHeader(
                         HeaderCellModel(
-                            primaryLabel = stringResource(id = R.string.common_tipping_option),
+                            column1 = stringResource(id = R.string.common_tipping_option),
                             null,
                         ),
                     )
@@ -132,7 +133,7 @@ fun SetDefaultTipContent(
 fun SectionHeader(item: HeaderCellModel) {
     Column {
         // The trailing 0 is passed as HeaderCell's third argument as it stands.
-        HeaderCell(model = item, backgroundColor = PassengerTheme.colors.headerBackground, 0)
+        HeaderCell(model = item, color = PassengerTheme.colors.headerBackground, 0.dp)
         Divider(color = PassengerTheme.colors.outline)
     }
 }
@@ -185,10 +186,10 @@ fun TipOptionItem(modifier: Modifier, item: TipOptionsItemModel) {
                 1.dp,
                 if (item.isSelected) PassengerTheme.colors.accent else PassengerTheme.colors.outline,
             ),
-            onClick = { item.onClick() },
+            onClick = { item.onClick?.invoke() },
             enabled = item.isEnabled,
         ) {
-            Text(text = item.text)
+            Text(text = item.amountLabel)
         }
 
         // The icon is drawn after the button in the Box, so it lies on top of the tile; onAccent

@@ -79,7 +79,7 @@ class SetDefaultTipMenuViewModel(
                 )
             )
         )
-        setViewState(2)
+        setScreenState(2)
     }
 
     override fun onResume() {
@@ -153,7 +153,7 @@ class SetDefaultTipMenuViewModel(
     }
 
     override fun onTipOptionsShown() {
-        setViewState(0)
+        setScreenState(0)
     }
 
     override fun onUpdateFailed() {

@@ -2,6 +2,29 @@ package app.injection;
 
 import android.app.Application;
 
+import activitytracking.ActivityContextHolder;
+import app.booking.StripeLoggingHelper;
+import app.chat.state.ChatChannelHolder;
+import app.configuration.ConfigurationRepository;
+import app.di.modules.CurrentDateFactory;
+import app.user.profile.FetchUserProfileUseCaseImpl;
+import com.belronex.passengerapp.presentation.screens.payments.AddCardFlowAddCardFragment;
+import datasource.user.UserCacheDataSource;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import payment3.GooglePayDataSource;
+import payment3.PaymentDependencies;
+import payment3.PaymentFlow;
+import payment3.PaymentMethodApi;
+import payment3.PaymentMethodV2Api;
+import payment3.PaymentNetworkDataSource;
+import payment4.PaymentRepository;
+import paymentlauncher.StripeConfig;
+import repository.user.UserProfileRepositoryImpl;
+import retrofit2.Retrofit;
+import viewmodelfactory.AddCardFlowInjector;
+import viewmodelfactory.ReasonViewModelFactory;
+
 import androidx.fragment.app.Fragment;
 
 import app.core.ApiClient;
@@ -34,7 +57,8 @@ import java.util.Date;
  * fragments that are in the build, each part's in a method of its own. Its view models come from
  * the activity component's factory, as the generated fragment component's do.
  */
-public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTipMenuInjector {
+public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTipMenuInjector,
+        AddCardFlowInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -88,5 +112,41 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                     tipNavigator.onDismissDefaultTip();
                     return Unit.INSTANCE;
                 });
+    }
+
+    /** The add-card flow's screen, its view model as UserSettingsModule's provideAddCard makes it. */
+    @Override
+    public final void injectAddCardFlowFragment(AddCardFlowAddCardFragment fragment) {
+        fragment.setBinding(new ViewModelFactory<>(() -> createAddCardViewModel(fragment)));
+    }
+
+    public final ReasonViewModelFactory createAddCardViewModel(Fragment fragment) {
+        AppComponent app = singletonComponent;
+        ActivityContextHolder contextProvider = app.contextProvider.get();
+        ConfigurationRepository configuration = app.configurationRepositoryProvider.get();
+        PaymentDependencies dependencies = new PaymentDependencies(contextProvider, new StripeConfig(),
+                new StripeLoggingHelper(new FetchUserProfileUseCaseImpl(new UserProfileRepositoryImpl(
+                        app.createUserNetworkDataSource(), new UserCacheDataSource(), new CurrentDateFactory()))));
+        Retrofit.Builder retrofit = app.authenticatedRetrofitBuilderProvider.get();
+        PaymentRepository payments = new PaymentRepository(configuration,
+                new PaymentNetworkDataSource(new ApiClient<>(PaymentMethodApi.class, retrofit),
+                        new ApiClient<>(PaymentMethodV2Api.class, retrofit)),
+                new PaymentFlow(configuration, new GooglePayDataSource(contextProvider, false), dependencies), dependencies);
+        return new ReasonViewModelFactory(app.application(), new AddCardDismiss(fragment), new ChatChannelHolder(payments),
+                app.createAnalyticsTracker());
+    }
+
+    /** The add-card screen's dismissal, as a reference the card details view model keeps: it leaves the flow. */
+    @SuppressWarnings("rawtypes")
+    static final class AddCardDismiss extends FunctionReferenceImpl implements Function0 {
+        AddCardDismiss(Fragment fragment) {
+            super(0, fragment, Fragment.class, "onAddCardDismiss", "onAddCardDismiss()V", 0);
+        }
+
+        @Override
+        public Object invoke() {
+            ((Fragment) getBoundReceiver()).requireActivity().finish();
+            return Unit.INSTANCE;
+        }
     }
 }

@@ -1,6 +1,5 @@
 package com.belronex.passengerapp.presentation.screens.tips.presentation
 
-import android.os.Looper
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ComposeView
 import app.core.ApiClient
@@ -14,6 +13,7 @@ import com.belronex.core.data.model.usersettings.UserSettings
 import com.belronex.passengerapp.PassengerAppApplication
 import io.sentry.Sentry
 import kotlinx.coroutines.runBlocking
+import app.booking.offer.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -22,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import tokens.AuthTokens
 import kotlin.concurrent.thread
 
@@ -36,14 +35,6 @@ class TipsActivityTest {
         return result!!.getOrThrow()
     }
 
-    private fun waitUntil(what: String, check: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
-        while (!check()) {
-            if (System.currentTimeMillis() > deadline) throw AssertionError("no $what")
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun theDefaultTipMenuSubmitsThePickedPresetAsTheNewDefault() {
@@ -60,13 +51,13 @@ class TipsActivityTest {
         fun screen(): AbstractComposeView? = AbstractComposeView.findAll(tips.window.decorView).firstOrNull()
         // The saved 10% and the other presets of its kind, each labelled with the percentage suffix.
         val twenty = "20" + app.getString(com.belronex.passengerapp.R.string.suffix)
-        waitUntil("tip options") { screen()?.let { twenty in (it as ComposeView).printTree() } == true }
+        waitFor { screen()?.let { twenty in (it as ComposeView).printTree() } == true }
         val view = screen() as ComposeView
         view.rootNode().requireText(twenty).performClick()
-        waitUntil("submit button") { "Submit" in view.printTree() }
+        waitFor { "Submit" in view.printTree() }
         view.rootNode().requireText("Submit").performClick()
 
-        waitUntil("new default on the server") {
+        waitFor {
             offMain { settings.getUserSettings() }.let { it is app.result.Result.SuccessResult && it.data.defaultTipValue == 20.0 }
         }
     }

@@ -1,6 +1,6 @@
 package app.di.modules;
 
-import app.analytics.ErrorHandler;
+import domain.usecase.analytics.TrackElnoViaAnalyticsEventUseCaseImpl;
 import analytics.AnalyticsDataSource;
 import app.bindings.EmptyHolder;
 import app.booking.current.CurrentBookingHolder;
@@ -34,10 +34,10 @@ public final class AnalyticsModule implements Rk.d_2 {
     /**
      * Both sources are checked by name before the handler is built.
      */
-    public static ErrorHandler provideBookingDetailsRepository(ProvisionModule $this$provideBookingDetailsRepository, FavouriteGateway currentBookingRepository, AnalyticsDataSource analyticsDataSource) {
+    public static TrackElnoViaAnalyticsEventUseCaseImpl provideBookingDetailsRepository(ProvisionModule $this$provideBookingDetailsRepository, FavouriteGateway currentBookingRepository, AnalyticsDataSource analyticsDataSource) {
         ll.m_2.f(currentBookingRepository, "currentBookingRepository");
         ll.m_2.f(analyticsDataSource, "analyticsDataSource");
-        return new ErrorHandler(currentBookingRepository, analyticsDataSource);
+        return new TrackElnoViaAnalyticsEventUseCaseImpl(currentBookingRepository, analyticsDataSource);
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.di.modules;
 
+import app.di.AppModule;
 import app.booking.callbacks.BookingViewModelModule;
 import app.booking.paymentprompt.ShouldShowBusinessPaymentPromptUseCase;
 import app.favourite.contract.FavouriteGateway;

@@ -1,5 +1,6 @@
 package app.di.modules;
 
+import app.di.AppModule;
 import android.app.Application;
 import domain.usecase.analytics.Analytics;
 import app.analytics.ErrorHandler;

@@ -2,7 +2,7 @@ package app.di.modules;
 
 import app.booking.current.CurrentBookingHolder;
 import app.locale2.LoadBookingUseCase;
-import booking.update.UpdateAndConfirmCurrentBooking;
+import booking.update.UpdateAndConfirmCurrentBookingUseCase;
 import app.booking3.LocalizedPaymentUseCase;
 import app.booking4.BookingRepository;
 
@@ -15,7 +15,7 @@ public final class PaymentProcessorFactory implements Rk.d_2 {
         return new LoadBookingUseCase(bookingRepository);
     }
 
-    public static UpdateAndConfirmCurrentBooking providePaymentHandler(FormInputLabelContent state, CurrentBookingHolder currentBookingHolder, LocalizedPaymentUseCase localizedPaymentUseCase) {
-        return new UpdateAndConfirmCurrentBooking(currentBookingHolder, localizedPaymentUseCase);
+    public static UpdateAndConfirmCurrentBookingUseCase providePaymentHandler(FormInputLabelContent state, CurrentBookingHolder currentBookingHolder, LocalizedPaymentUseCase localizedPaymentUseCase) {
+        return new UpdateAndConfirmCurrentBookingUseCase(currentBookingHolder, localizedPaymentUseCase);
     }
 }

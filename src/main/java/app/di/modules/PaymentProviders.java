@@ -21,7 +21,7 @@ import app.booking.historydetails.HistoryDetailsViewModel;
 import app.booking.offer.PlaceBookingViewModel;
 import app.booking.read.LocalizedReadUseCase;
 import app.booking.status.BookingStatusMapper;
-import booking.update.UpdateAndConfirmCurrentBooking;
+import booking.update.UpdateAndConfirmCurrentBookingUseCase;
 import app.booking3.LocalizedBookingUseCase;
 import app.configuration.ConfigurationRepository;
 import context.ContextProviderHolder;
@@ -92,8 +92,8 @@ public final class PaymentProviders implements Rk.d_2 {
     /**
      * The module argument is unused.
      */
-    public static UpdateAndConfirmCurrentBooking provideCheckoutHelper(StepsModule stepsModule, CurrentBookingHolder currentBookingStore, LocalizedBookingUseCase updateBookingUseCase) {
-        return new UpdateAndConfirmCurrentBooking(currentBookingStore, updateBookingUseCase);
+    public static UpdateAndConfirmCurrentBookingUseCase provideCheckoutHelper(StepsModule stepsModule, CurrentBookingHolder currentBookingStore, LocalizedBookingUseCase updateBookingUseCase) {
+        return new UpdateAndConfirmCurrentBookingUseCase(currentBookingStore, updateBookingUseCase);
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.di.modules;
 
+import app.di.core.CoreModule;
 import app.booking.current.CurrentBookingHolder;
 import app.booking.current2.FetchCurrentInMemoryBookingUseCase;
 import app.booking3.PaymentState;

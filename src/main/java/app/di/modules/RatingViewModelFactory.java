@@ -1,5 +1,6 @@
 package app.di.modules;
 
+import app.di.AppModule;
 import activitytracking.ActivityContextHolder;
 import android.app.Application;
 import androidx.activity.ComponentActivity;
@@ -13,7 +14,7 @@ import app.booking.callbacks.NoArgActionJ;
 import booking.ClearBookingIdUseCase;
 import app.booking.current.CurrentBookingHolder;
 import app.booking.current2.FetchCurrentInMemoryBookingUseCase;
-import booking.update.UpdateAndConfirmCurrentBooking;
+import booking.update.UpdateAndConfirmCurrentBookingUseCase;
 import app.booking3.CreateBookingUseCaseImpl;
 import app.booking4.BookingRepository;
 import app.chat.state.ChatChannelHolder;
@@ -68,7 +69,7 @@ public final class RatingViewModelFactory implements Rk.d_2 {
      * Only the fare repository is null-checked; the nine dependencies are forwarded in the same
      * order as declared.
      */
-    public static CreateBookingUseCaseImpl provideFareViewState(ContentSwitchLambda module, FetchCurrentInMemoryBookingUseCase fetchCurrentBookingUseCase, CompositeBookingValidationRule compositeBookingValidationRule, ExtendedBookingRequestUseCaseImpl extendedBookingRequestUseCase, CurrentBookingHolder currentBookingHolder, UpdateAndConfirmCurrentBooking updateAndConfirmCurrentBookingUseCase, ClearBookingIdUseCase clearBookingIdUseCase, BookingRepository bookingRepository, BookingPaymentService bookingPaymentService, PaymentFlow currentFareRepository) {
+    public static CreateBookingUseCaseImpl provideFareViewState(ContentSwitchLambda module, FetchCurrentInMemoryBookingUseCase fetchCurrentBookingUseCase, CompositeBookingValidationRule compositeBookingValidationRule, ExtendedBookingRequestUseCaseImpl extendedBookingRequestUseCase, CurrentBookingHolder currentBookingHolder, UpdateAndConfirmCurrentBookingUseCase updateAndConfirmCurrentBookingUseCase, ClearBookingIdUseCase clearBookingIdUseCase, BookingRepository bookingRepository, BookingPaymentService bookingPaymentService, PaymentFlow currentFareRepository) {
         Intrinsics.checkNotNullParameter(currentFareRepository, "currentFareRepository");
         return new CreateBookingUseCaseImpl(fetchCurrentBookingUseCase, compositeBookingValidationRule, extendedBookingRequestUseCase, currentBookingHolder, updateAndConfirmCurrentBookingUseCase, clearBookingIdUseCase, bookingRepository, bookingPaymentService, currentFareRepository);
     }

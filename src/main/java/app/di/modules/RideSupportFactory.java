@@ -2,7 +2,7 @@ package app.di.modules;
 
 import app.booking.current2.FetchCurrentInMemoryBookingUseCase;
 import app.updatebooking.UpdateBookingUseCaseImpl;
-import booking.update.UpdateAndConfirmCurrentBooking;
+import booking.update.UpdateAndConfirmCurrentBookingUseCase;
 import app.booking4.BookingRepository;
 import app.domain.bookingrequest.GetBookingRequestUseCaseImpl;
 import app.support.RideSupportConfig;
@@ -21,7 +21,7 @@ public final class RideSupportFactory implements Rk.d_2 {
      * Note the argument order differs from the parameter order: the fetch use case is passed first
      * to the constructor.
      */
-    public static UpdateBookingUseCaseImpl provideRideSupport(FormInputLabelContent state, BookingRepository bookingRepository, GetBookingRequestUseCaseImpl getBookingRequestUseCase, UpdateAndConfirmCurrentBooking updateAndConfirmCurrentBooking, FetchCurrentInMemoryBookingUseCase fetchCurrentBookingUseCase) {
+    public static UpdateBookingUseCaseImpl provideRideSupport(FormInputLabelContent state, BookingRepository bookingRepository, GetBookingRequestUseCaseImpl getBookingRequestUseCase, UpdateAndConfirmCurrentBookingUseCase updateAndConfirmCurrentBooking, FetchCurrentInMemoryBookingUseCase fetchCurrentBookingUseCase) {
         return new UpdateBookingUseCaseImpl(fetchCurrentBookingUseCase, bookingRepository, getBookingRequestUseCase, updateAndConfirmCurrentBooking);
     }
 }

@@ -1,5 +1,6 @@
 package app.di.modules;
 
+import app.di.core.CoreModule;
 import android.app.Application;
 
 import app.addcard.AddCardViewModel;

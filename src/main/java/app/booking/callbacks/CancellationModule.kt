@@ -1,0 +1,7 @@
+package app.booking.callbacks
+
+/**
+ * The module that providers in app.di.modules take as their receiver. Has no members; it only
+ * serves as a distinct type.
+ */
+class CancellationModule

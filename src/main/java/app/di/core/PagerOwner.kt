@@ -1,0 +1,7 @@
+package app.di.core
+
+/**
+ * The module that providers in app.di.modules take as their receiver. Has no members; it only
+ * serves as a distinct type.
+ */
+class PagerOwner

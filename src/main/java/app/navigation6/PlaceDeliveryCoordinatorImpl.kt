@@ -13,6 +13,7 @@ import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
 import java.time.ZonedDateTime
 import navigation.NavigationParams
+import ui.StringResolver.findNavController
 
 class PlaceDeliveryCoordinatorImpl(
     private val activityProvider: ActivityContextHolder,
@@ -28,13 +29,13 @@ class PlaceDeliveryCoordinatorImpl(
     /**
      * The repository success hook runs before the UI thread work, even if no activity is present.
      */
-    override suspend fun onPaymentAuthorizationDismissed() {
+    override suspend fun loadFavourites() {
         repository.onSuccess()
         this.activityProvider.getCurrentActivity()?.runOnUiThread {
         }
     }
 
-    override suspend fun onDeliveryOrderDismissed() {
+    override suspend fun loadCards() {
         repository.onSuccess()
         this.activityProvider.getCurrentActivity()?.runOnUiThread {
         }
@@ -70,7 +71,7 @@ class PlaceDeliveryCoordinatorImpl(
         }
     }
 
-    override suspend fun onDeliveryConfirmed() {
+    override suspend fun refreshList() {
         // An error reading the current state is swallowed, so nothing is shown.
         when (val orderResponse = repository.currentState()) {
             is Result.SuccessResult -> with(orderResponse.data) {
@@ -81,8 +82,8 @@ class PlaceDeliveryCoordinatorImpl(
                     }
 
                 } else {
-                    // Without a payment receipt (or without an activity) the fallback screen is shown
-                    paymentReceipt?.let {
+                    // Without a payment authorisation secret (or without an activity) the fallback screen is shown
+                    paymentAuthorizationSecret?.let {
                         this@PlaceDeliveryCoordinatorImpl.activityProvider.getCurrentActivity()?.runOnUiThread {
                         }
                     } ?: this@PlaceDeliveryCoordinatorImpl.activityProvider.getCurrentActivity()?.runOnUiThread {

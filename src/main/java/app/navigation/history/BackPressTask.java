@@ -6,7 +6,7 @@ import app.navigation6.PlaceBookingCoordinatorImpl;
 
 import activity.PaymentActivityContext;
 
-import app.data.ChannelManager;
+import androidx.navigation.NavController;
 
 /**
  * Runs one of two back actions chosen by kind; the target must match the kind or the cast fails
@@ -29,7 +29,7 @@ public final class BackPressTask implements Runnable {
             default: {
                 PlaceBookingCoordinatorImpl coordinator = (PlaceBookingCoordinatorImpl) this.target;
 
-                ChannelManager navController = coordinator.getActivityNavController();
+                NavController navController = coordinator.getActivityNavController();
                 // With no nav controller available the task does nothing.
                 if (navController != null) {
                     HiddenState.navigateBetween(navController, 2131296817, 2131296791);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.booking.domain.Booking2;
 
-import app.data.ChannelManager;
+import androidx.navigation.NavController;
 
 /**
  * Opens a booking screen for a booking's id, passed under the "bookingId" key.
@@ -23,7 +23,7 @@ public final class BookingIdTask implements Runnable {
         String bookingId = this.booking.bookingId;
         // A booking without an id opens nothing.
         if (bookingId != null) {
-            ChannelManager navController = this.view.getNavController();
+            NavController navController = this.view.getNavController();
             if (navController != null) {
                 Bundle bundle = new Bundle();
                 bundle.putString("bookingId", bookingId);

@@ -4,7 +4,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import app.navigation6.PlaceDeliveryCoordinatorImpl;
 
-import app.data.ChannelManager;
+import androidx.navigation.NavController;
 
 /**
  * Kind 0 pops history to a fixed destination, kind 1 collapses the toolbar's expanded item, others
@@ -22,7 +22,7 @@ public final class CollapseToolbarTask implements Runnable {
             case 0: {
                 HistoryCoordinatorImpl coordinator = (HistoryCoordinatorImpl) this.target;
 
-                ChannelManager navController = coordinator.getNavController();
+                NavController navController = coordinator.getNavController();
                 if (navController != null) {
                     // false keeps the destination itself on the stack and pops only what lies
                     // above it.
@@ -51,7 +51,7 @@ public final class CollapseToolbarTask implements Runnable {
             default: {
                 PlaceDeliveryCoordinatorImpl coordinator = (PlaceDeliveryCoordinatorImpl) this.target;
 
-                ChannelManager navController = coordinator.getNavController();
+                NavController navController = coordinator.getNavController();
                 if (navController != null) {
                     navController.popBackStack();
                     break;

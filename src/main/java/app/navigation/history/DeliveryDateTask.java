@@ -8,7 +8,7 @@ import toggle.StateToggle;
 
 import app.navigation6.PlaceDeliveryCoordinatorImpl;
 
-import app.data.ChannelManager;
+import androidx.navigation.NavController;
 
 /**
  * Kind 0 pops history, kind 1 clears a StateToggle, other kinds open the delivery date sheet.
@@ -25,7 +25,7 @@ public final class DeliveryDateTask implements Runnable {
             case 0: {
                 HistoryCoordinatorImpl coordinator = (HistoryCoordinatorImpl) this.target;
 
-                ChannelManager navController = coordinator.getNavController();
+                NavController navController = coordinator.getNavController();
                 if (navController != null) {
                     navController.popBackStack();
                     break;
@@ -43,7 +43,7 @@ public final class DeliveryDateTask implements Runnable {
                 // Only navigates when the delivery date sheet is not already on top, avoiding a
                 // duplicate sheet.
                 if (!coordinator.isTopFragment(name)) {
-                    ChannelManager navController = coordinator.getNavController();
+                    NavController navController = coordinator.getNavController();
                     // Does nothing without a nav controller.
                     if (navController != null) {
                         HiddenState.navigateBetween(navController, 2131296840, 2131296835);

@@ -4,7 +4,7 @@ import app.navigation2.ScreenHost;
 
 import app.navigation6.PlaceDeliveryCoordinatorImpl;
 
-import app.data.ChannelManager;
+import androidx.navigation.NavController;
 
 /**
  * Both kinds pop one back stack entry; kind 0 from history, others from the delivery coordinator.
@@ -22,7 +22,7 @@ public final class DetachTask implements Runnable {
                 // Kind 0 requires a HistoryCoordinatorImpl target.
                 HistoryCoordinatorImpl coordinator = (HistoryCoordinatorImpl) this.target;
 
-                ChannelManager navController = coordinator.getNavController();
+                NavController navController = coordinator.getNavController();
                 if (navController != null) {
                     navController.popBackStack();
                 }
@@ -32,7 +32,7 @@ public final class DetachTask implements Runnable {
                 // Other kinds require a PlaceDeliveryCoordinatorImpl target.
                 PlaceDeliveryCoordinatorImpl coordinator = (PlaceDeliveryCoordinatorImpl) this.target;
 
-                ChannelManager navController = coordinator.getNavController();
+                NavController navController = coordinator.getNavController();
                 if (navController != null) {
                     navController.popBackStack();
                 }

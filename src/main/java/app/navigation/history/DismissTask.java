@@ -1,6 +1,6 @@
 package app.navigation.history;
 
-import app.data.ChannelManager;
+import androidx.navigation.NavController;
 
 /**
  * Opens a fixed history destination without arguments when a nav controller is present.
@@ -14,7 +14,7 @@ public final class DismissTask implements Runnable {
 
     @Override
     public final void run() {
-        ChannelManager navController = this.view.getNavController();
+        NavController navController = this.view.getNavController();
         if (navController != null) {
             navController.navigate(2131296857, null);
         }

@@ -4,7 +4,7 @@ import com.belronex.core.domain.model.favourites.DomainFavourite;
 
 import app.injection.HistoryFavouriteAction;
 
-import app.data.ChannelManager;
+import androidx.navigation.NavController;
 
 /**
  * Opens the favourite action for a DomainFavourite from the history screen.
@@ -23,7 +23,7 @@ public final class FavouriteTask implements Runnable {
         DomainFavourite domainFavourite = this.favourite;
         // The action wraps the favourite before the nav controller check.
         HistoryFavouriteAction historyFavouriteAction = new HistoryFavouriteAction(domainFavourite);
-        ChannelManager navController = this.view.getNavController();
+        NavController navController = this.view.getNavController();
         // No navigation happens without a nav controller.
         if (navController != null) {
             navController.navigateByAction(historyFavouriteAction);

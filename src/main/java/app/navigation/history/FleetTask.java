@@ -2,7 +2,7 @@ package app.navigation.history;
 
 import android.os.Bundle;
 
-import app.data.ChannelManager;
+import androidx.navigation.NavController;
 
 /**
  * Opens a fleet screen from history, passing the id under "fleetId"; a null id is still put in the
@@ -20,7 +20,7 @@ public final class FleetTask implements Runnable {
     @Override
     public final void run() {
         String fleetId = this.fleetId;
-        ChannelManager navController = this.view.getNavController();
+        NavController navController = this.view.getNavController();
         // Does nothing without a nav controller.
         if (navController != null) {
             Bundle bundle = new Bundle();

@@ -1,6 +1,6 @@
 package app.navigation.history;
 
-import app.data.ChannelManager;
+import androidx.navigation.NavController;
 
 /**
  * Kind 0 pops the history stack; any other kind calls h on the picker target.
@@ -17,7 +17,7 @@ public final class HidePickerTask implements Runnable {
             case 0: {
                 HistoryCoordinatorImpl coordinator = (HistoryCoordinatorImpl) this.target;
 
-                ChannelManager navController = coordinator.getNavController();
+                NavController navController = coordinator.getNavController();
                 // A missing nav controller makes kind 0 a no-op.
                 if (navController != null) {
                     navController.popBackStack();

@@ -7,7 +7,7 @@ import kotlin.Pair;
 
 import bundle.BundleFactory;
 
-import app.data.ChannelManager;
+import androidx.navigation.NavController;
 
 /**
  * Kind 0 navigates to a booking screen; other kinds register the ANR integration.
@@ -24,7 +24,7 @@ public final class LogoutTask implements Runnable {
         switch (this.kind) {
             case 0: {
                 HistoryCoordinatorImpl historyCoordinatorImpl = (HistoryCoordinatorImpl) this.first;
-                ChannelManager navController = historyCoordinatorImpl.getNavController();
+                NavController navController = historyCoordinatorImpl.getNavController();
                 if (navController != null) {
                     // second must be the booking id String for kind 0.
                     navController.navigate(2131296856, BundleFactory.of(new Pair<>("bookingId", (String) this.second)));

@@ -8,7 +8,7 @@ import app.booking.domain.Booking2;
 
 import app.navigation6.PlaceBookingCoordinatorImpl;
 
-import app.data.ChannelManager;
+import androidx.navigation.NavController;
 
 /**
  * Meaning and types of first and second depend on kind; mismatched pairs fail with
@@ -32,7 +32,7 @@ public final class MultiActionTask implements Runnable {
 
                 String bookingId = booking.bookingId;
                 if (bookingId != null) {
-                    ChannelManager navController = coordinator.getNavController();
+                    NavController navController = coordinator.getNavController();
                     if (navController != null) {
                         Bundle bundle = new Bundle();
                         bundle.putString("bookingId", bookingId);
@@ -59,7 +59,7 @@ public final class MultiActionTask implements Runnable {
                 String fleetId = (String) this.first;
                 PlaceBookingCoordinatorImpl coordinator = (PlaceBookingCoordinatorImpl) this.second;
 
-                ChannelManager navController = coordinator.getActivityNavController();
+                NavController navController = coordinator.getActivityNavController();
                 if (navController != null) {
                     Bundle bundle = new Bundle();
                     bundle.putString("fleetId", fleetId);

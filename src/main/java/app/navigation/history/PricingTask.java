@@ -4,7 +4,7 @@ import com.belronex.core.domain.model.booking.DomainBookingPricing;
 
 import app.injection.HistoryRalviVioAction;
 
-import app.data.ChannelManager;
+import androidx.navigation.NavController;
 
 /**
  * Shows the fees tooltip for a booking's pricing from the history screen.
@@ -24,7 +24,7 @@ public final class PricingTask implements Runnable {
         // The action is built before the nav controller check, so it is created even when nothing
         // navigates.
         HistoryRalviVioAction historyRalviVioAction = new HistoryRalviVioAction(domainBookingPricing);
-        ChannelManager navController = this.view.getNavController();
+        NavController navController = this.view.getNavController();
         // Skipped when no nav controller is available.
         if (navController != null) {
             navController.navigateByAction(historyRalviVioAction);

@@ -4,7 +4,7 @@ import app.navigation2.ScreenHost;
 
 import app.navigation6.PlaceBookingCoordinatorImpl;
 
-import app.data.ChannelManager;
+import androidx.navigation.NavController;
 
 /**
  * Kind 0 opens a history destination with no arguments; other kinds pop the booking activity's
@@ -22,7 +22,7 @@ public final class RefreshTask implements Runnable {
             case 0: {
                 HistoryCoordinatorImpl coordinator = (HistoryCoordinatorImpl) target;
 
-                ChannelManager navController = coordinator.getNavController();
+                NavController navController = coordinator.getNavController();
                 // Without a nav controller the task does nothing.
                 if (navController != null) {
                     navController.navigate(2131296859, null);
@@ -35,7 +35,7 @@ public final class RefreshTask implements Runnable {
                 // PlaceBookingCoordinatorImpl.
                 PlaceBookingCoordinatorImpl coordinator = (PlaceBookingCoordinatorImpl) target;
 
-                ChannelManager navController = coordinator.getActivityNavController();
+                NavController navController = coordinator.getActivityNavController();
                 if (navController != null) {
                     navController.popBackStack();
                 }

@@ -8,7 +8,7 @@ import app.navigation2.ScreenHost;
 
 import app.navigation6.PlaceBookingCoordinatorImpl;
 
-import app.data.ChannelManager;
+import androidx.navigation.NavController;
 
 import timing.Clock;
 
@@ -28,7 +28,7 @@ public final class ResetTimerTask implements Runnable {
             case 0: {
                 HistoryCoordinatorImpl coordinator = (HistoryCoordinatorImpl) this.target;
 
-                ChannelManager navController = coordinator.getNavController();
+                NavController navController = coordinator.getNavController();
                 if (navController != null) {
                     navController.popBackStack();
                 }
@@ -48,7 +48,7 @@ public final class ResetTimerTask implements Runnable {
             default: {
                 PlaceBookingCoordinatorImpl coordinator = (PlaceBookingCoordinatorImpl) this.target;
 
-                ChannelManager navController = coordinator.getActivityNavController();
+                NavController navController = coordinator.getActivityNavController();
                 if (navController != null) {
                     HiddenState.navigateBetween(navController, 2131296927, 2131296947);
                 }

@@ -8,7 +8,7 @@ import app.channel.group.MessageOffset;
 
 import app.navigation6.PlaceBookingCoordinatorImpl;
 
-import app.data.ChannelManager;
+import androidx.navigation.NavController;
 
 /**
  * Kind 0 navigates up, kind 1 persists stored values, other kinds navigate between two booking
@@ -24,7 +24,7 @@ public final class SavePrefsTask implements Runnable {
         switch (kind) {
             case 0: {
                 HistoryCoordinatorImpl coordinator = (HistoryCoordinatorImpl) target;
-                ChannelManager navController = coordinator.getNavController();
+                NavController navController = coordinator.getNavController();
                 if (navController != null) {
                     navController.navigateUp();
                 }
@@ -54,7 +54,7 @@ public final class SavePrefsTask implements Runnable {
             default: {
                 PlaceBookingCoordinatorImpl coordinator = (PlaceBookingCoordinatorImpl) target;
 
-                ChannelManager navController = coordinator.getActivityNavController();
+                NavController navController = coordinator.getActivityNavController();
                 if (navController != null) {
                     HiddenState.navigateBetween(navController, 2131296831, 2131296802);
                 }

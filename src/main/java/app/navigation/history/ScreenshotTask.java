@@ -16,7 +16,7 @@ import java.lang.ref.Reference;
 
 import app.navigation6.PlaceBookingCoordinatorImpl;
 
-import app.data.ChannelManager;
+import androidx.navigation.NavController;
 
 /**
  * Kind 0 and other kinds navigate; kind 1 drives a replay screenshot capture with several early
@@ -34,7 +34,7 @@ public final class ScreenshotTask implements Runnable {
             case 0: {
                 HistoryCoordinatorImpl coordinator = (HistoryCoordinatorImpl) this.target;
 
-                ChannelManager navController = coordinator.getNavController();
+                NavController navController = coordinator.getNavController();
                 if (navController != null) {
                     navController.navigate(2131296863, null);
                     break;
@@ -87,7 +87,7 @@ public final class ScreenshotTask implements Runnable {
                 // Any kind other than 0 and 1 expects a PlaceBookingCoordinatorImpl.
                 PlaceBookingCoordinatorImpl coordinator = (PlaceBookingCoordinatorImpl) this.target;
 
-                ChannelManager navController = coordinator.getActivityNavController();
+                NavController navController = coordinator.getActivityNavController();
                 if (navController != null) {
                     HiddenState.navigateBetween(navController, 2131296810, 2131296899);
                 }

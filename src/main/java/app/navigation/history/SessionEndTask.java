@@ -6,7 +6,7 @@ import app.navigation2.ScreenHost;
 
 import app.navigation6.PlaceBookingCoordinatorImpl;
 
-import app.data.ChannelManager;
+import androidx.navigation.NavController;
 
 /**
  * Holds a ScreenHost, so either kind must be given a HistoryCoordinatorImpl or a
@@ -26,7 +26,7 @@ public final class SessionEndTask implements Runnable {
             case 0: {
                 HistoryCoordinatorImpl coordinator = (HistoryCoordinatorImpl) this.target;
 
-                ChannelManager navController = coordinator.getNavController();
+                NavController navController = coordinator.getNavController();
                 // A missing nav controller turns either branch into a no-op.
                 if (navController != null) {
                     navController.popBackStack();
@@ -36,7 +36,7 @@ public final class SessionEndTask implements Runnable {
             default: {
                 PlaceBookingCoordinatorImpl coordinator = (PlaceBookingCoordinatorImpl) this.target;
 
-                ChannelManager navController = coordinator.getActivityNavController();
+                NavController navController = coordinator.getActivityNavController();
                 if (navController != null) {
                     HiddenState.navigateBetween(navController, 2131296832, 2131296803);
                 }

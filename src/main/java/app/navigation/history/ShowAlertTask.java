@@ -6,7 +6,7 @@ import app.navigation2.ScreenHost;
 
 import app.navigation6.PlaceBookingCoordinatorImpl;
 
-import app.data.ChannelManager;
+import androidx.navigation.NavController;
 
 /**
  * Kind 0 opens a history destination; other kinds navigate between two booking destinations.
@@ -24,7 +24,7 @@ public final class ShowAlertTask implements Runnable {
                 // Target must be a HistoryCoordinatorImpl for kind 0, else ClassCastException.
                 HistoryCoordinatorImpl coordinator = (HistoryCoordinatorImpl) this.target;
 
-                ChannelManager navController = coordinator.getNavController();
+                NavController navController = coordinator.getNavController();
                 if (navController != null) {
                     navController.navigate(2131296864, null);
                     break;
@@ -35,7 +35,7 @@ public final class ShowAlertTask implements Runnable {
                 // Target must be a PlaceBookingCoordinatorImpl for any other kind.
                 PlaceBookingCoordinatorImpl coordinator = (PlaceBookingCoordinatorImpl) this.target;
 
-                ChannelManager navController = coordinator.getActivityNavController();
+                NavController navController = coordinator.getActivityNavController();
                 // A missing nav controller makes both branches do nothing.
                 if (navController != null) {
                     HiddenState.navigateBetween(navController, 2131296949, 2131296940);

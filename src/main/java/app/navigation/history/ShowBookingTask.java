@@ -10,7 +10,7 @@ import app.navigation6.PlaceBookingCoordinatorImpl;
 
 import bundle.BundleFactory;
 
-import app.data.ChannelManager;
+import androidx.navigation.NavController;
 
 /**
  * The constructor picks the kind from the coordinator type, so kind and target always match.
@@ -29,7 +29,7 @@ public final class ShowBookingTask implements Runnable {
                 String id = this.id;
                 HistoryCoordinatorImpl coordinator = (HistoryCoordinatorImpl) this.view;
 
-                ChannelManager navController = coordinator.getNavController();
+                NavController navController = coordinator.getNavController();
                 if (navController != null) {
                     // The history branch passes the id under "id", not "bookingId".
                     Bundle bundle = new Bundle();
@@ -43,7 +43,7 @@ public final class ShowBookingTask implements Runnable {
                 PlaceBookingCoordinatorImpl coordinator = (PlaceBookingCoordinatorImpl) this.view;
 
                 // The booking branch uses the activity nav controller and the "bookingId" key.
-                ChannelManager navController = coordinator.getActivityNavController();
+                NavController navController = coordinator.getActivityNavController();
                 if (navController != null) {
                     navController.navigate(2131296925, BundleFactory.of(new Pair<>("bookingId", this.id)));
                     break;

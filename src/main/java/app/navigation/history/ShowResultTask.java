@@ -1,6 +1,6 @@
 package app.navigation.history;
 
-import app.data.ChannelManager;
+import androidx.navigation.NavController;
 import navigation.FormState;
 
 /**
@@ -17,7 +17,7 @@ public final class ShowResultTask implements Runnable {
 
     @Override
     public final void run() {
-        ChannelManager navController = this.view.getNavController();
+        NavController navController = this.view.getNavController();
         // Nothing happens when the nav controller is absent.
         if (navController != null) {
             navController.navigateToState(this.result, null);

@@ -4,7 +4,7 @@ import app.navigation2.ScreenHost;
 
 import app.navigation6.PlaceBookingCoordinatorImpl;
 
-import app.data.ChannelManager;
+import androidx.navigation.NavController;
 
 /**
  * Both kinds pop the back stack; they differ only in which coordinator type the target is cast to.
@@ -22,7 +22,7 @@ public final class StopRefreshTask implements Runnable {
                 // Kind 0 requires a HistoryCoordinatorImpl target.
                 HistoryCoordinatorImpl coordinator = (HistoryCoordinatorImpl) this.target;
 
-                ChannelManager navController = coordinator.getNavController();
+                NavController navController = coordinator.getNavController();
                 if (navController != null) {
                     navController.popBackStack();
                 }
@@ -33,7 +33,7 @@ public final class StopRefreshTask implements Runnable {
                 // controller.
                 PlaceBookingCoordinatorImpl coordinator = (PlaceBookingCoordinatorImpl) this.target;
 
-                ChannelManager navController = coordinator.getActivityNavController();
+                NavController navController = coordinator.getActivityNavController();
                 if (navController != null) {
                     navController.popBackStack();
                 }

@@ -1,6 +1,6 @@
 package app.navigation.history;
 
-import app.data.ChannelManager;
+import androidx.navigation.NavController;
 
 /**
  * Pops the history back stack once, if a nav controller exists.
@@ -14,7 +14,7 @@ public final class StopTask implements Runnable {
 
     @Override
     public final void run() {
-        ChannelManager navController = this.view.getNavController();
+        NavController navController = this.view.getNavController();
         if (navController != null) {
             navController.popBackStack();
         }

@@ -8,7 +8,7 @@ import app.navigation6.PlaceDeliveryCoordinatorImpl;
 
 import app.paymentmethodlist.PaymentMethodListFragment;
 
-import app.data.ChannelManager;
+import androidx.navigation.NavController;
 
 /**
  * Kind 0 navigates up, kind 1 calls n on the toolbar, other kinds open the payment method list.
@@ -25,7 +25,7 @@ public final class ToolbarTask implements Runnable {
             case 0: {
                 HistoryCoordinatorImpl coordinator = (HistoryCoordinatorImpl) this.target;
 
-                ChannelManager navController = coordinator.getNavController();
+                NavController navController = coordinator.getNavController();
                 if (navController != null) {
                     navController.navigateUp();
                     break;
@@ -43,7 +43,7 @@ public final class ToolbarTask implements Runnable {
                 // Skips navigating when the payment method list is already on top, so it is not
                 // pushed twice.
                 if (!coordinator.isTopFragment(name)) {
-                    ChannelManager navController = coordinator.getNavController();
+                    NavController navController = coordinator.getNavController();
                     // Without a nav controller nothing happens.
                     if (navController != null) {
                         HiddenState.navigateBetween(navController, 2131296843, 2131296837);

@@ -24,7 +24,7 @@ abstract class BaseDateTimeDialogFragment<T : DateTimeViewModelBase>(
      */
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        getViewModel().onStop()
+        viewModel.onStop()
     }
 
     override fun onCreateView(
@@ -33,7 +33,7 @@ abstract class BaseDateTimeDialogFragment<T : DateTimeViewModelBase>(
         savedInstanceState: Bundle?,
     ): View {
         // onStart runs on each view creation, so a recreated view starts the view model again.
-        getViewModel().onStart()
+        viewModel.onStart()
         val context = requireContext()
         val composeView = ComposeView(context)
         // The whole screen is wrapped in PassengerTheme so the content reads theme values; the
@@ -68,6 +68,6 @@ abstract class BaseDateTimeDialogFragment<T : DateTimeViewModelBase>(
      */
     override fun onResume() {
         super.onResume()
-        getViewModel().onResume()
+        viewModel.onResume()
     }
 }

@@ -17,6 +17,6 @@ public final class ActivityStateFlagProvider implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return Boolean.valueOf(this.activity.dropoffItem != null);
+        return Boolean.valueOf(this.activity.getDropoffItem() != null);
     }
 }

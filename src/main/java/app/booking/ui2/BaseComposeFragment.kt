@@ -22,7 +22,7 @@ abstract class BaseComposeFragment<T : DeliveryListViewModel>(
      */
     final override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
-        getViewModel().onStop()
+        viewModel.onStop()
     }
 
     final override fun onCreateView(
@@ -57,12 +57,12 @@ abstract class BaseComposeFragment<T : DeliveryListViewModel>(
      */
     final override fun onResume() {
         super.onResume()
-        getViewModel().onResume()
+        viewModel.onResume()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Starting the view model here triggers it to build and post its items.
-        getViewModel().onStart()
+        viewModel.onStart()
     }
 }

@@ -12,7 +12,7 @@ class ViewModelContent(private val fragment: BaseComposeFragment<*>) : Function2
             composer.w()
         } else {
             // The cast fails if the fragment's view model is not a DeliveryListViewModel.
-            ViewModelScreen(fragment.getViewModel() as DeliveryListViewModel, composer, 0)
+            ViewModelScreen(fragment.viewModel as DeliveryListViewModel, composer, 0)
         }
     }
 }

@@ -9,7 +9,7 @@ import app.core.Event
 /**
  * A null intent is passed through to the service unchanged.
  */
-internal suspend fun DalleLorTripViewModel.requestGooglePayPaymentMethodFromIntent(intentData: String?) {
+internal suspend fun BookingPaymentViewModel.requestGooglePayPaymentMethodFromIntent(intentData: String?) {
     // Success data is cast to GooglePayMethod, so any other type throws; an error shows a generic
     // dialog instead.
     when (val result = paymentService.getGooglePayPaymentMethod(intentData)) {

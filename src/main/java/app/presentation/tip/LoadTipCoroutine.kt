@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
  * Awaiting-payment is read before any booking work starts, so the fetch or load path sees the
  * current setting.
  */
-internal suspend fun DalleLorTripViewModel.load(tipInput: String?) {
+internal suspend fun BookingPaymentViewModel.load(tipInput: String?) {
     awaitingPayment = configuration.awaitingPaymentEnabled()
     if (tipInput == null)
         // With no tip input, the current booking is fetched on the IO dispatcher and this function

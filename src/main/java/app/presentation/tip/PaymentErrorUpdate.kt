@@ -3,7 +3,7 @@ package app.presentation.tip
 /**
  * Sets the loading flag through a compareAndSet retry loop so concurrent field changes survive.
  */
-internal fun DalleLorTripViewModel.applyPaymentError() {
+internal fun BookingPaymentViewModel.applyPaymentError() {
     while (true) {
         val current = uiState.value
         val updated = current.copy(

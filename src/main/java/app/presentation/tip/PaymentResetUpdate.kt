@@ -3,7 +3,7 @@ package app.presentation.tip
 /**
  * Clears the loading flag through a compareAndSet retry loop so concurrent updates are kept.
  */
-internal fun DalleLorTripViewModel.applyPaymentReset() {
+internal fun BookingPaymentViewModel.applyPaymentReset() {
     while (true) {
         val current = uiState.value
         val updated = current.copy(

@@ -4,7 +4,7 @@ package app.presentation.tip
  * Retries compareAndSet until no concurrent update overwrote the state, so other fields are never
  * lost.
  */
-internal fun DalleLorTripViewModel.applyPaymentThankYou() {
+internal fun BookingPaymentViewModel.applyPaymentThankYou() {
     while (true) {
         val current = uiState.value
         val updated = current.copy(

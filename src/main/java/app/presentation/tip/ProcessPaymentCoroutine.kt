@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
  * Any missing booking, booking id or payment method ends the call silently, with no UI state
  * change.
  */
-internal suspend fun DalleLorTripViewModel.processTipPayment() {
+internal suspend fun BookingPaymentViewModel.processTipPayment() {
     delay(500)
 
     val bookingLocal = bookingDetails ?: return

@@ -13,7 +13,7 @@ import java.time.ZonedDateTime
  * Without a booking or payment method the description stays empty and most fields fall back to
  * empty or null values.
  */
-internal suspend fun DalleLorTripViewModel.updateScreen(isLoading: Boolean) {
+internal suspend fun BookingPaymentViewModel.updateScreen(isLoading: Boolean) {
     val bookingLocal = bookingDetails
     val paymentMethodLocal = bookingLocal?.paymentMethod
     var description = ""

@@ -250,6 +250,12 @@ fun Card(
     content: () -> Unit
 ) = emitLayout(currentComposer, modifier, E.StackPolicy("Box", null, null), "Card", content)
 
+/** The clickable card: the plain card with [onClick] on its modifier. */
+fun Card(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, shape: Shape = MaterialTheme.shapes.medium,
+    backgroundColor: Color = MaterialTheme.colors.surface, contentColor: Color = Color.Unspecified, border: BorderStroke? = null,
+    elevation: Dp = 1.dp, content: () -> Unit
+) = Card(modifier.then(ShownClick(enabled, null, onClick)), shape, backgroundColor, contentColor, border, elevation, content)
+
 fun Divider(modifier: Modifier = Modifier, color: Color = Color.LightGray, thickness: Dp = 1.dp, startIndent: Dp = 0.dp) =
     emitLayout(currentComposer, modifier, null, "Divider", null)
 

@@ -25,7 +25,7 @@ implements kl.o_2 {
         ((Number)changedArg).intValue();
         // Only the captured flags are used, with bit 0 forced on. For example, 0 becomes 1.
         int flags = Fb.O0_2.d(this.changed | 1);
-        SheetItemsKt.SheetItemRow(this.state, this.modifier, composer, flags);
+        SheetItemsKt.SheetItemRow(this.state, this.modifier);
         return Tk.G_2.a;
     }
 }

@@ -31,7 +31,7 @@ public final class FloatPairContent implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Number) changed).intValue();
         // defaultFlags keep omitted parameters defaulted; "| 1" forces the restart to recompose.
-        TableCells.HeaderCell(this.headerCellModel, this.color, this.firstSize, this.secondSize, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+        TableCellsKt.HeaderCell(this.headerCellModel, new t0.Y_2(this.color), new g1.e_2(this.firstSize), new g1.e_2(this.secondSize));
         return Unit.INSTANCE;
     }
 }

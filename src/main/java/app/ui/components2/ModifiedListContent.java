@@ -32,7 +32,7 @@ public final class ModifiedListContent implements kl.o_2 {
         int updateChangedFlags = Fb.O0_2.d(this.changed | 1);
         boolean selected = this.selected;
         int changed1 = this.changed1;
-        SheetItemsKt.SheetItemList(this.modifier, this.items, selected, composer, updateChangedFlags, changed1);
+        SheetItemsKt.SheetItemList(this.modifier, this.items, selected);
         return Tk.G_2.a;
     }
 }

@@ -21,7 +21,7 @@ public final class SemanticsApplier implements Function1 {
     public final Object invoke(Object receiver) {
         SemanticsScope semantics = (SemanticsScope) receiver;
         Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
-        String description = this.$state.contentDescription;
+        String description = this.$state.getContentDescription();
         // When the description is null, nothing is set, so no empty description is exposed.
         if (description != null) {
             SemanticsSetter.setContentDescription(semantics, description);

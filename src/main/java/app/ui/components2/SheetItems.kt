@@ -27,7 +27,6 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.text.resolveText
 import app.theme.Dimens
 import app.theme.PassengerTheme
 
@@ -46,7 +45,7 @@ fun SheetItemRow(model: OptionCellModel, modifier: Modifier) {
         ) {
             SheetItemLabel(model)
             Text(
-                text = resolveText(model.text),
+                text = model.text,
                 color = if (model.isEnabled) PassengerTheme.colors.primary else PassengerTheme.colors.disabled,
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
@@ -64,12 +63,12 @@ fun SheetItemLabel(model: OptionCellModel) {
     val modifier = Modifier.padding(Dimens.optionIconPadding)
     // The badge is drawn over the icon in the primary theme colour, independent of whether the
     // item is enabled.
-    IconBadgeBox(modifier = modifier, color = MaterialTheme.colors.primary, badge = model.badge) {
+    InfoCardLayout(modifier = modifier, color = MaterialTheme.colors.primary, model = model.badge, animate = false) {
         val color = if (model.isEnabled) PassengerTheme.colors.primary else PassengerTheme.colors.disabled
         // Empty content description keeps the icon silent to accessibility; the text below the
         // icon carries the meaning.
         Icon(
-            painter = painterResource(model.icon),
+            painter = painterResource(model.resourceId),
             contentDescription = "",
             modifier = Modifier.size(Dimens.optionIconSize),
             tint = color

@@ -19,7 +19,7 @@ public final class SliderValueCallback implements Function0 {
     @Override
     public final Object invoke() {
         // The listener takes a Float, so the int rating is boxed as one.
-        this.ratingBarModel.onRatingChanged.invoke(Float.valueOf(this.rating));
+        this.ratingBarModel.getOnRatingChanged().invoke(Float.valueOf(this.rating));
         return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ implements kl.o_2 {
         ((Number)changedArg).intValue();
         // Bit 0 is forced on before the transform. The argument passed in is ignored.
         int flags = Fb.O0_2.d(this.changed | 1);
-        SheetItemsKt.SheetItemLabel(this.state, composer, flags);
+        SheetItemsKt.SheetItemLabel(this.state);
         return Tk.G_2.a;
     }
 }

@@ -21,7 +21,7 @@ public final class StringFieldForwarder2 implements Function1 {
         String it = (String) obj;
         ll.m_2.f(it, "it");
         // The key is read when the text is edited, not when this forwarder is built.
-        Object key = this.field.key;
+        Object key = this.field.getTag();
         this.onValueChange.invoke(it, key);
         return Tk.Unit.a;
     }

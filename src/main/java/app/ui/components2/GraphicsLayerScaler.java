@@ -1,6 +1,6 @@
 package app.ui.components2;
 
-import graphics.GraphicsLayerScope;
+import t0.P0_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,7 +18,7 @@ public final class GraphicsLayerScaler implements Function1 {
 
     @Override
     public final Object invoke(Object receiver) {
-        GraphicsLayerScope graphicsLayer = (GraphicsLayerScope) receiver;
+        P0_2 graphicsLayer = (P0_2) receiver;
         Intrinsics.checkNotNullParameter(graphicsLayer, "$this$graphicsLayer");
         float scaleNow = 1 + this.$scale;
         graphicsLayer.setScaleX(scaleNow);

@@ -1,6 +1,6 @@
 package app.ui.onboarding;
 
-import text.KeyboardActionScope;
+import M.A0_2;
 
 import kotlin.Unit;
 
@@ -22,7 +22,7 @@ implements Function1 {
 
     @Override
     public final Object invoke(Object object) {
-        Intrinsics.checkNotNullParameter((KeyboardActionScope) object, "$this$KeyboardActions");
+        Intrinsics.checkNotNullParameter((A0_2) object, "$this$KeyboardActions");
         // The next-key action fires only when enabled; in every case the callback returns Unit.
         if (this.enabled) {
             this.action.invoke();

@@ -7,7 +7,7 @@ import android.content.SharedPreferences
  * is opened by LocalCachePrefsLoader; before that every read answers null and writes are dropped.
  */
 object AppPreferences {
-    @JvmStatic
+    @JvmField
     @Volatile
     var preferences: SharedPreferences? = null
 

@@ -27,11 +27,11 @@ public final class ContextElementRemover implements Function2 {
             Ref.ObjectRef ref = this.leftover;
             // When m gives null for this key, adds a child copy for a new coroutine and the
             // element itself otherwise.
-            if (((CoroutineContext) ref.element).m(element.getKey()) == null) {
+            if (((CoroutineContext) ref.element).get(element.getKey()) == null) {
                 return coroutineContext.plus(this.forNewCoroutine ? challengeTarget.childCopy() : challengeTarget);
             }
             // Removes the key from leftover so it is merged only once, then adds a merged copy.
-            ref.element = ((CoroutineContext) ref.element).c0(element.getKey());
+            ref.element = ((CoroutineContext) ref.element).minusKey(element.getKey());
             combined = coroutineContext.plus(((ChallengeTarget) element).mergedCopy());
         } else {
             combined = coroutineContext.plus(element);

@@ -3,7 +3,7 @@ package app.util2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import util2.ArraysKt;
+import kotlin.collections.ArraysKt;
 
 /**
  * Runs block with message. If it throws, the stack captured where this runnable was created is

@@ -1,6 +1,6 @@
 package app.util.sort;
 
-import util2.SetUnion;
+import kotlin.collections.SetsKt;
 
 import java.util.Set;
 
@@ -19,6 +19,6 @@ public final class HiddenIdentifiersCombiner implements BinaryFunction {
       Set externalHiddenIdentifiers = (Set) o1;
       NullChecks.checkParameterNotNull(cardBillingIdentifiers, "cardBillingIdentifiers");
       NullChecks.checkParameterNotNull(externalHiddenIdentifiers, "externalHiddenIdentifiers");
-      return SetUnion.union(externalHiddenIdentifiers, (Iterable) cardBillingIdentifiers);
+      return SetsKt.plus(externalHiddenIdentifiers, (Iterable) cardBillingIdentifiers);
    }
 }

@@ -1,0 +1,7 @@
+package app.encoding;
+
+/**
+ * Where a DataEncoder writes the value it encodes.
+ */
+public interface DataEncoderContext {
+}

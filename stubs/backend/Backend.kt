@@ -56,6 +56,8 @@ class Backend {
         val url = baseUrl()
         System.getProperty(BASE_URL_PROPERTY).let { if (it != url) replacedBaseUrl = it }
         System.setProperty(BASE_URL_PROPERTY, url)
+        // MapsArea answers Fleet Engine's trip resource, so the consumer SDK's address points here too.
+        System.setProperty(FLEET_ENGINE_PROPERTY, url)
         return url
     }
 
@@ -74,6 +76,8 @@ class Backend {
         // or find no setting if none did.
         if (System.getProperty(BASE_URL_PROPERTY) == baseUrl()) {
             replacedBaseUrl?.let { System.setProperty(BASE_URL_PROPERTY, it) } ?: System.clearProperty(BASE_URL_PROPERTY)
+            System.getProperty(BASE_URL_PROPERTY)?.let { System.setProperty(FLEET_ENGINE_PROPERTY, it) }
+                ?: System.clearProperty(FLEET_ENGINE_PROPERTY)
         }
     }
 
@@ -126,6 +130,7 @@ class Backend {
     companion object {
         /** The setting that points the app's API clients at a base URL. */
         const val BASE_URL_PROPERTY = "passengerapp.api.baseUrl"
+        const val FLEET_ENGINE_PROPERTY = "passengerapp.fleetEngine.address"
 
         /**
          * The backend of the running app (the start command's), started on first use; each use

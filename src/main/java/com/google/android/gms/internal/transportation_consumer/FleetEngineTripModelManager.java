@@ -57,6 +57,11 @@ public final class FleetEngineTripModelManager implements TripModelManager {
         return model;
     }
 
+    /** The pool the models poll on. */
+    public ScheduledExecutorService executor() {
+        return executor;
+    }
+
     /** Stops every model's polling. */
     public void shutdown() {
         executor.shutdownNow();

@@ -9,6 +9,16 @@ public final class zzvy<K, V> extends zzwj<K, V> {
         super(entries);
     }
 
+    /** The map of four pairs, in that order. */
+    public static <K, V> zzvy<K, V> zza(K k1, V v1, K k2, V v2, K k3, V v3, K k4, V v4) {
+        Map<K, V> entries = new LinkedHashMap<>();
+        entries.put(k1, v1);
+        entries.put(k2, v2);
+        entries.put(k3, v3);
+        entries.put(k4, v4);
+        return new zzvy<>(entries);
+    }
+
     /** The inverse map, from each value back to its key, as the values are unique. */
     public zzvy<V, K> zzb() {
         Map<V, K> inverse = new LinkedHashMap<>();

@@ -8,7 +8,9 @@ public abstract class ConsumerApiOptions {
 
   public static Builder builder() {
     // The builder starts with the default endpoint so that only the provider id must be supplied.
-    return new zza().setFleetEngineAddress("fleetengine.googleapis.com:443");
+    // The address is a setting (passengerapp.fleetEngine.address); Fleet Engine's is the default.
+    return new zza().setFleetEngineAddress(
+        System.getProperty("passengerapp.fleetEngine.address", "fleetengine.googleapis.com:443"));
   }
 
   /** Returns the Fleet Engine address. */

@@ -1,5 +1,7 @@
 package com.google.android.libraries.mapsplatform.transportation.consumer
 
+import android.content.ComponentName
+import android.content.Intent
 import android.os.Looper
 import backend.AppClient
 import backend.BookingArea
@@ -13,6 +15,7 @@ import org.junit.Assert.assertThrows
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -46,7 +49,13 @@ class ConsumerApiTest {
         maps.assign("b-3", "v-3")
         val tokens = mutableListOf<String?>()
 
-        val task = ConsumerApi.initialize(RuntimeEnvironment.getApplication(), "belronex",
+        // The SDK's service runs in the app's process, as on a device.
+        val context = RuntimeEnvironment.getApplication()
+        val service = Robolectric.setupService(ConsumerService::class.java)
+        shadowOf(context).setComponentNameAndServiceForBindService(
+            ComponentName(context, ConsumerService::class.java), service.onBind(Intent()))
+
+        val task = ConsumerApi.initialize(context, "belronex",
             AuthTokenFactory { tokens += it.tripId; "trip-token-" + it.tripId })
         val api = waitFor { task.takeIf { it.isComplete }?.result }
         val session = JourneySharingSession.createInstance(api.tripModelManager.getTripModel("providers/belronex/trips/b-3"))!!
@@ -60,6 +69,8 @@ class ConsumerApiTest {
             session.stop()
             api.cleanUp()
         }
+        // Cleaned up, the API starts over: a new initialisation that has not completed.
+        assertEquals(false, ConsumerApi.getInstance().isComplete)
     }
 
     @Test

@@ -1,7 +1,7 @@
 package app.message
 
 import com.sendbird.android.params.FileMessageCreateParams
-import chat.FileAttachment
+import chat.message.Thumbnail
 
 /**
  * Sealed; urlWithAuth may carry an auth query while fileUrl stays the bare address.
@@ -9,7 +9,7 @@ import chat.FileAttachment
 sealed interface FileMessage : MessageItem {
     val urlWithAuth: String
     val fileUrl: String
-    val attachment: FileAttachment?
+    val attachment: Thumbnail?
     val createParams: FileMessageCreateParams?
     val type: String
 }

@@ -1,7 +1,7 @@
 package app.message
 
 import com.sendbird.android.params.FileMessageCreateParams
-import chat.FileAttachment
+import chat.message.Thumbnail
 
 /**
  * All file fields are read once at construction, unlike the base getters, so later changes to the
@@ -23,7 +23,7 @@ class FileMessageItem(
     /**
      * Only the first attachment is kept; null when there are none.
      */
-    override val attachment: FileAttachment? = message.attachments.firstOrNull()
+    override val attachment: Thumbnail? = message.attachments.firstOrNull()
     /**
      * Create params are dropped for server-sourced messages, so only locally created ones can be
      * resent from them.

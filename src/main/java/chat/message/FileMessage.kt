@@ -22,7 +22,7 @@ import socket.client.GsonHolder
  * field is taken from create params first, then from scheduled params, then from the value parsed
  * out of JSON.
  */
-class FileMessage : UserMessage {
+class FileMessage : ChannelChangeInfo {
 
     override fun toJson(): JsonObject = super.toJson().apply {
         addProperty("type", MessageType.FILE.value)
@@ -57,7 +57,7 @@ class FileMessage : UserMessage {
     val fileSize: Int
         get() = createParams?.fileSize ?: scheduledFileParams?.fileSize ?: defaultSize
 
-    val thumbnails: List<FileAttachment>
+    val thumbnails: List<Thumbnail>
         get() = paramThumbnails ?: emptyThumbnails
 
     val mimeType: String
@@ -75,10 +75,10 @@ class FileMessage : UserMessage {
 
     private var fallbackMessage = ""
 
-    private val emptyThumbnails: List<FileAttachment>
+    private val emptyThumbnails: List<Thumbnail>
 
     // Thumbnails built from the create params; null for messages parsed from JSON
-    private val paramThumbnails: List<FileAttachment>?
+    private val paramThumbnails: List<Thumbnail>?
 
     constructor(
         context: SendbirdContext,
@@ -103,7 +103,7 @@ class FileMessage : UserMessage {
         // There is one attachment per requested thumbnail size. Null sizes leave this null, so
         // thumbnails falls back to the empty list.
         this.paramThumbnails = params.thumbnailSizes?.map {
-            FileAttachment(
+            Thumbnail(
                 context, requireAuth,
                 it.maxWidth, it.maxHeight)
         }
@@ -148,12 +148,12 @@ class FileMessage : UserMessage {
         }
 
         val thumbnailsJson = JsonUtils.getJsonArrayOrDefault(obj, "thumbnails", JsonArray())
-        fun jsonElementToFileAttachment(element: JsonElement): FileAttachment? {
+        fun jsonElementToFileAttachment(element: JsonElement): Thumbnail? {
             return when {
                 // Object elements become full attachments, and bare strings become 0x0 attachments
                 // holding that string. Any other element is dropped.
-                element is JsonObject -> FileAttachment(context, element, requireAuth)
-                element is JsonPrimitive && element.isString -> FileAttachment(context, requireAuth, 0, 0, element.asString)
+                element is JsonObject -> Thumbnail(context, element, requireAuth)
+                element is JsonPrimitive && element.isString -> Thumbnail(context, requireAuth, 0, 0, element.asString)
                 else -> null
             }
         }

@@ -19,7 +19,7 @@ class MessageFilter(
     context: SendbirdContext,
     channelManager: ChannelManager,
     obj: JsonObject
-) : UserMessage(context, channelManager, obj) {
+) : ChannelChangeInfo(context, channelManager, obj) {
     /**
      * Each object in "files" becomes one entry, in order.
      */

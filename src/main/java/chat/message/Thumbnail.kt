@@ -5,7 +5,7 @@ import util.HashUtils
 import com.google.gson.JsonObject
 import sdk.connection.SendbirdContext
 
-internal class Thumbnail
+class Thumbnail
 {
     val context: SendbirdContext
     val requireAuth: Boolean

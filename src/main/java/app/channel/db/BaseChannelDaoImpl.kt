@@ -27,8 +27,8 @@ import chat.message.AdminMessage
 import chat.message.BaseMessage
 import chat.message.ChannelChangeInfo
 import chat.message.FileMessage
-import chat.message.MultipleFilesMessage
-import chat.message.UserMessage
+import chat.message.MessageFilter
+import chat.message.ChannelChangeInfo
 import com.sendbird.android.user.Member
 import com.sendbird.android.user.RestrictedUser
 import com.sendbird.android.user.Sender
@@ -61,9 +61,9 @@ internal class BaseChannelDaoImpl(
                 cv.put("serialized_data", BaseChannel.serializer.serialize(channel))
                 cv.put("channel_type", channel.channelType.value)
             }
-            UserMessage::class,
             ChannelChangeInfo::class,
-            MultipleFilesMessage::class,
+            ChannelChangeInfo::class,
+            MessageFilter::class,
             AdminMessage::class,
             BaseMessage::class,
             -> {
@@ -87,7 +87,7 @@ internal class BaseChannelDaoImpl(
                 cv.put(
                     "message_type",
                     when (message) {
-                        is UserMessage -> MessageType.USER.value
+                        is ChannelChangeInfo -> MessageType.USER.value
                         is FileMessage -> MessageType.FILE.value
                         is AdminMessage -> MessageType.ADMIN.value
                         else -> ""
@@ -372,7 +372,7 @@ internal class BaseChannelDaoImpl(
                     }
                 }
             }
-            UserMessage::class,
+            ChannelChangeInfo::class,
             ChannelChangeInfo::class,
             AdminMessage::class,
             BaseMessage::class,

@@ -3,7 +3,7 @@ package app.chat.send
 import app.async.SendResult
 import app.channel.group.BaseChannel
 import com.sendbird.android.message.UploadableFileInfo
-import messaging.FileMessage
+import chat.message.FileMessage
 import event.RequestToken
 
 /**

@@ -16,7 +16,7 @@ import app.error.RequestException
 import app.handler.FileSendHandler
 import chat.message.BaseMessage
 import chat.message.ChannelChangeInfo
-import app.message.FileMessage
+import chat.message.FileMessage
 import chat.message.MessageFilter
 import chat.query.params.MessageListParams
 import com.sendbird.android.params.FileMessageCreateParams

@@ -20,13 +20,13 @@ import app.logging2.Logger2
 import app.message.AdminMessage
 import app.message.BaseFileMessage
 import chat.message.BaseMessage
-import app.message.FileMessage
+import chat.message.FileMessage
 import chat.query.params.MessageListParams
 import chat.message.MessageStatus
-import app.message.MultiFileMessage
+import chat.message.MessageFilter
 import chat.message.ReplyType
 import chat.message.SendingStatus
-import app.message.UserMessage
+import chat.message.ChannelChangeInfo
 import poll.Poll
 import poll.PollUpdateEvent
 import poll.PollVoteEvent
@@ -408,7 +408,7 @@ class MessageDaoImpl(
             ChannelUtils.applyToChannel(channel, ChannelValuesWriter(values, 2))
             values.put("serialized_data", BaseChannel.serializer.serialize(channel))
             values.put("channel_type", channel.channelType.value)
-        } else if (BaseMessage::class.java == UserMessage::class.java || BaseMessage::class.java == FileMessage::class.java || BaseMessage::class.java == MultiFileMessage::class.java || BaseMessage::class.java == AdminMessage::class.java || BaseMessage::class.java == BaseMessage::class.java) {
+        } else if (BaseMessage::class.java == ChannelChangeInfo::class.java || BaseMessage::class.java == FileMessage::class.java || BaseMessage::class.java == MessageFilter::class.java || BaseMessage::class.java == AdminMessage::class.java || BaseMessage::class.java == BaseMessage::class.java) {
             values.put("channel_url", content.channelUrl)
             values.put("channel_type", content.channelType.value)
             values.put("message_id", content.messageId)
@@ -421,7 +421,7 @@ class MessageDaoImpl(
             // A missing sender is stored as an empty id rather than null.
             values.put("sender_user_id", content.sender?.a?.b ?: "")
             val messageType = when (content) {
-                is UserMessage -> MessageType.USER.value
+                is ChannelChangeInfo -> MessageType.USER.value
                 is BaseFileMessage -> MessageType.FILE.value
                 is AdminMessage -> MessageType.ADMIN.value
                 else -> ""
@@ -568,7 +568,7 @@ class MessageDaoImpl(
                         channel.rowId = rowId
                     }
                 }
-            } else if (BaseMessage::class.java == UserMessage::class.java || BaseMessage::class.java == FileMessage::class.java || BaseMessage::class.java == AdminMessage::class.java || BaseMessage::class.java == BaseMessage::class.java) {
+            } else if (BaseMessage::class.java == ChannelChangeInfo::class.java || BaseMessage::class.java == FileMessage::class.java || BaseMessage::class.java == AdminMessage::class.java || BaseMessage::class.java == BaseMessage::class.java) {
                 message = BaseMessage.serializer.deserialize(tempData)
                 if (extractSender && message != null) {
                     val senderDataIndex = cursor.getColumnIndex("user_serialized_data")

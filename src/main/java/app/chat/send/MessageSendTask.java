@@ -12,7 +12,7 @@ import chat.message.ChannelChangeInfo;
 import app.chat.model.FileMessage;
 import chat.message.MessageFilter;
 import chat.message.SendingStatus;
-import app.chat.model.UserMessage;
+import chat.message.ChannelChangeInfo;
 import app.logging2.LogCategory;
 import app.logging2.Logger2;
 
@@ -86,7 +86,7 @@ public final class MessageSendTask implements Callable {
         if (baseMessage != null) {
             // Error code 800240 on a user message marks it CANCELED instead of FAILED, which sends
             // it down the removal branch below and never to the resender.
-            boolean isOperatorFilteredMessageError = (baseMessage instanceof UserMessage) && apiException.code == 800240;
+            boolean isOperatorFilteredMessageError = (baseMessage instanceof ChannelChangeInfo) && apiException.code == 800240;
             baseMessage.setSendingStatus(isOperatorFilteredMessageError ? SendingStatus.CANCELED : SendingStatus.FAILED);
             baseMessage.errorCode = apiException.code;
             failedMessage = baseMessage;

@@ -34,7 +34,7 @@ import chat.message.BaseMessage
 import chat.message.ChannelChangeInfo
 import chat.message.FileMessage
 import chat.message.MessageFactory
-import chat.message.MultipleFilesMessage
+import chat.message.MessageFilter
 import chat.message.SendingStatus
 import chat.query.params.MessageListParams
 import com.google.gson.JsonObject
@@ -186,7 +186,7 @@ class MessageSender(
 
     override fun deleteMessagesInChannel(
         channel: GroupChannel,
-        message: MultipleFilesMessage,
+        message: MessageFilter,
         handler: MultipleFilesMessageHandler,
     ) {
         // A positive id means the server already accepted the message, so only ids of 0 or below
@@ -242,7 +242,7 @@ class MessageSender(
         val messageExtras = message.messageExtras
         // A fresh copy built from JSON is tracked, not the caller's object. Extras are copied
         // separately, and createdAt is reset to now.
-        val mfmPendingMessage = MultipleFilesMessage(
+        val mfmPendingMessage = MessageFilter(
             message.context,
             message.channelManager,
             message.toJson(),

@@ -13,7 +13,7 @@ import socket.command.SendCommand
 import chat.message.BaseMessage
 import chat.message.MessageFactory
 import chat.message.SendingStatus
-import messaging.UserMessage
+import chat.message.ChannelChangeInfo
 import net.zalvilix.ResponseCallback
 import util.BookingFilters
 import exception.ApiException
@@ -61,7 +61,7 @@ internal class SendCommandResultHandler<T>(
             // run.
             if (result is ApiResult.Success) {
                 val value = result.value
-                (value as UserMessage).setSendingStatus(SendingStatus.SUCCEEDED)
+                (value as ChannelChangeInfo).setSendingStatus(SendingStatus.SUCCEEDED)
                 callback.onResult(SendResult.Token(value), fromFallbackApi)
             } else if (result is ApiResult.Failure) {
                 callback.onResult(SendResult.Timestamp(failure.exception), fromFallbackApi)
@@ -72,15 +72,15 @@ internal class SendCommandResultHandler<T>(
     @Throws(ApiException::class)
     private fun handleNewMessageSent(command: ReceiveCommand) {
         Logger.logDebug("handleNewMessageSent(command: $command, channel: ${channel.describe()})")
-        // The reply must build a UserMessage; anything else throws so the caller reports a failure
+        // The reply must build a ChannelChangeInfo; anything else throws so the caller reports a failure
         // instead of a wrong message type.
         val baseMessage = MessageFactory.createFromSendResult(client.context, client, command)
-        if (baseMessage !is UserMessage) {
+        if (baseMessage !is ChannelChangeInfo) {
             val missingBase = MissingFieldException("Failed to create BaseMessage in handleNewMessageResponse() with command [${command.payload}]")
             Logger.logError(missingBase.message)
             throw missingBase
         }
-        val message: UserMessage = baseMessage
+        val message: ChannelChangeInfo = baseMessage
         val user = client.context.currentUser
         // When the current user sent the message, the user object is refreshed from the sender
         // data the server returned.

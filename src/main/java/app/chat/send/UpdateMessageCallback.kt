@@ -14,7 +14,7 @@ import app.async.MissingFieldException
 import app.logging2.Logger2
 import chat.message.BaseMessage
 import chat.message.MessageFactory
-import app.message.UserMessage
+import chat.message.ChannelChangeInfo
 import app.util.ChannelUtils
 import chat.send.UpdateMessageCommand
 import chat.send.UpdateMessageReceiveCommand
@@ -51,7 +51,7 @@ class UpdateMessageCallback<T>(
                     val message = MessageFactory.createFromSendResult(manager.context, manager, command)
                     // Only user messages are accepted here; any other type is thrown and reaches
                     // the caller through the catch below as a failure.
-                    if (message !is UserMessage) {
+                    if (message !is ChannelChangeInfo) {
                         val error = MissingFieldException(
                             "Failed to create BaseMessage in handleUpdateMessageResponse() with command [${command.payload}]")
                         Logger2.warn("${error.message}")

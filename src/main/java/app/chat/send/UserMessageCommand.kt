@@ -6,7 +6,7 @@ import chat.send.MessageSendCommand
 import socket.command.SendCommand
 import chat.message.BaseMessage
 import chat.message.MessageFilter
-import messaging.UserMessage
+import chat.message.ChannelChangeInfo
 import socket.command.ReceiveCommand
 
 class UserMessageCommand : MessageCommand<MessageFilter?> {
@@ -14,7 +14,7 @@ class UserMessageCommand : MessageCommand<MessageFilter?> {
      * This no-argument constructor always throws NullPointerException after passing nulls to
      * super, so it can never yield a usable instance.
      */
-    constructor() : super(null as BaseChannel?, null as UserMessage?, null as SendResult?, null as Function4<*, *, *, *, *>?, null as Function4<*, *, *, *, *>?) {
+    constructor() : super(null as BaseChannel?, null as ChannelChangeInfo?, null as SendResult?, null as Function4<*, *, *, *, *>?, null as Function4<*, *, *, *, *>?) {
         throw NullPointerException()
     }
 
@@ -24,7 +24,7 @@ class UserMessageCommand : MessageCommand<MessageFilter?> {
      */
     internal constructor(
         channel: BaseChannel,
-        message: UserMessage,
+        message: ChannelChangeInfo,
         token: SendResult,
         sendCallback: Function4<MessageSendCommand, SendCommand, ReceiveCommand?, BaseMessage?, Unit>,
         failedCallback: Function4<MessageRefAdapter, MessageRef?, MessageRef, BaseChannel, Unit>

@@ -16,6 +16,7 @@ import app.message.MessageEvent
 import app.message.WrappedMessageItem
 import logging.ChannelScreenLogger
 import chat.message.SendingStatus
+import chat.message.BaseMessage
 
 /**
  * Applies collection callbacks to the repository's caches, then emits one MessageEvent per
@@ -96,7 +97,7 @@ internal class MessageListEventHandler(
         )
     }
 
-    override fun onCreated(context: MessageContext2, channel: BaseChannel, messages: List<*>) {
+    override fun onCreated(context: MessageContext2, channel: BaseChannel, messages: List<BaseMessage>) {
         val updatedChannel = channel as GroupChannel
         
         ChannelScreenLogger.log("SBU_MESSAGE_LIST_REPO", "context: (${context.type}, ${context.sendingStatus}, count: ${messages.size}")
@@ -146,7 +147,7 @@ internal class MessageListEventHandler(
         }
     }
 
-    override fun onFetched(context: MessageContext2, channel: BaseChannel, messages: List<*>) {
+    override fun onFetched(context: MessageContext2, channel: BaseChannel, messages: List<BaseMessage>) {
         val updatedChannel = channel as GroupChannel
         
         ChannelScreenLogger.log("SBU_MESSAGE_LIST_REPO", "context: (${context.type}, ${context.sendingStatus}, count: ${messages.size}")
@@ -174,7 +175,7 @@ internal class MessageListEventHandler(
         )
     }
 
-    override fun onUpdated(context: MessageContext2, channel: BaseChannel, messages: List<*>) {
+    override fun onUpdated(context: MessageContext2, channel: BaseChannel, messages: List<BaseMessage>) {
         val updatedChannel = channel as GroupChannel
         
         ChannelScreenLogger.log("SBU_MESSAGE_LIST_REPO", "context: (${context.type}, ${context.sendingStatus}, count: ${messages.size}")

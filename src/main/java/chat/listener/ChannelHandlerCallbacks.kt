@@ -8,21 +8,21 @@ import app.collection.MessageContext2
 import chat.message.BaseMessage
 
 /**
- * Subclasses bind the three type parameters; the methods themselves use the concrete context
- * types.
+ * Subclasses bind the three type parameters: the channel, the context of channel events and the
+ * context of message events.
  */
 interface ChannelHandlerCallbacks<TChannel : BaseChannel, TEvent : EventContext, TMessage : MessageContext> {
 
-    fun onCreated(context: MessageContext2, channel: BaseChannel, messages: List<BaseMessage>)
-    fun onUpdated(context: MessageContext2, channel: BaseChannel, messages: List<BaseMessage>)
+    fun onCreated(context: TMessage, channel: BaseChannel, messages: List<BaseMessage>)
+    fun onUpdated(context: TMessage, channel: BaseChannel, messages: List<BaseMessage>)
     /**
      * A failure reports only the channel URL, not a channel object.
      */
-    fun onFailed(context: GroupChannelContext, channelUrl: String)
+    fun onFailed(context: TEvent, channelUrl: String)
     /**
      * Takes no arguments, so cancellation cannot be tied to a channel.
      */
     fun onCancelled()
-    fun onFetched(context: MessageContext2, channel: BaseChannel, messages: List<BaseMessage>)
-    fun onCompleted(context: GroupChannelContext, channel: BaseChannel)
+    fun onFetched(context: TMessage, channel: BaseChannel, messages: List<BaseMessage>)
+    fun onCompleted(context: TEvent, channel: BaseChannel)
 }

@@ -21,7 +21,7 @@ import app.commands.ExternalDisconnectCommand
 import app.command.LogoutCommand
 import app.commands.ReconnectedCommand
 import app.command.ReconnectingCommand
-import app.data.ChannelTarget
+import app.data.ChannelStorageMode
 import app.data.PlainSendbirdDatabase
 import app.data.SendbirdDatabase
 import app.db.DatabaseProvider
@@ -124,7 +124,7 @@ class ConnectionManager(
             is LogoutCommand -> handleLogout2()
             is DisconnectedCommand, ExternalDisconnectCommand -> {
                 Logger2.debug("handleDisconnect")
-                stopLocalCachingJobs2(ChannelTarget.NONE)
+                stopLocalCachingJobs2(ChannelStorageMode.NONE)
             }
             is ConnectedCommand -> {
                 // Reconnect is a connected command that also refreshes app info, restarts caching
@@ -193,7 +193,7 @@ class ConnectionManager(
      * Tears down the session in order: caches and scheduler, API client, monitors, caching jobs,
      * channel tasks, sync managers, broadcasters, executors, and finally the database.
      */
-    internal fun destroy(clearCache: ChannelTarget) {
+    internal fun destroy(clearCache: ChannelStorageMode) {
         Logger2.dev("SendbirdChatMain destroy called")
 
         val core = context.core
@@ -306,7 +306,7 @@ class ConnectionManager(
 
         context.currentUser = null
 
-        stopLocalCachingJobs2(ChannelTarget.DB_AND_MEMORY)
+        stopLocalCachingJobs2(ChannelStorageMode.DB_AND_MEMORY)
 
         BasePreferences.clearAll(AppPreferences)
 
@@ -368,7 +368,7 @@ class ConnectionManager(
      * Pending messages always stop; MEMORY_ONLY, DB_ONLY and DB_AND_MEMORY choose which caches are
      * cleared, and NONE clears none.
      */
-    internal fun stopLocalCachingJobs2(clearCache: ChannelTarget) {
+    internal fun stopLocalCachingJobs2(clearCache: ChannelStorageMode) {
         Logger2.debug("stopLocalCachingJobs(), clearCache: ${clearCache}")
 
         val channelManager = getChannelManager()
@@ -378,7 +378,7 @@ class ConnectionManager(
         val pendingManager = channelManager.pendingMessageManager()
         pendingManager.stop()
 
-        if (clearCache == ChannelTarget.MEMORY_ONLY || clearCache == ChannelTarget.DB_AND_MEMORY) {
+        if (clearCache == ChannelStorageMode.MEMORY_ONLY || clearCache == ChannelStorageMode.DB_AND_MEMORY) {
             val dependencyInjector = channelManager.syncManager()
             dependencyInjector.clearMemoryCache()
 
@@ -386,7 +386,7 @@ class ConnectionManager(
             channelManager.cacheLoaded.set(false)
         }
 
-        if (clearCache == ChannelTarget.DB_ONLY || clearCache == ChannelTarget.DB_AND_MEMORY) {
+        if (clearCache == ChannelStorageMode.DB_ONLY || clearCache == ChannelStorageMode.DB_AND_MEMORY) {
             val channelSyncManager = channelManager.syncManager()
 
             Logger2.dev("stopSyncManagers() called")

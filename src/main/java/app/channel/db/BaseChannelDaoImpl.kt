@@ -20,7 +20,7 @@ import app.data.database.SyncedRangeReset
 import app.data.database.SyncedRangeUpdate
 import app.chat.send.ChannelRowMapper
 import app.error.ChatException
-import app.logging.LogTag
+import app.logging2.LogCategory
 import app.logging2.Logger2 as Logger
 import app.sql.runTransaction
 import chat.message.AdminMessage
@@ -41,7 +41,7 @@ internal class BaseChannelDaoImpl(
 ) : BaseDao(kind, writer, reader), BaseChannelDao {
     override fun upsert(channel: BaseChannel): Long {
         val db = writer as SQLiteDatabase
-        Logger.dev(LogTag.DB, ">> BaseChannelDaoImpl::upsert() ${channel.url}")
+        Logger.devWithTag(LogCategory.DB, ">> BaseChannelDaoImpl::upsert() ${channel.url}")
 
         // GroupChannel2 rows are never written here, and the caller gets 0 as the row id.
         if (channel is GroupChannel2) return 0L
@@ -153,7 +153,7 @@ internal class BaseChannelDaoImpl(
     override fun upsertAll(channels: ArrayList<BaseChannel>): Boolean {
         if (channels.isNullOrEmpty()) return false
 
-        Logger.dev(LogTag.DB, ">> BaseChannelDaoImpl::upsertAll(). channels: ${channels.size}")
+        Logger.devWithTag(LogCategory.DB, ">> BaseChannelDaoImpl::upsertAll(). channels: ${channels.size}")
 
         return (writer as SQLiteDatabase).run {
             try {
@@ -175,7 +175,7 @@ internal class BaseChannelDaoImpl(
     }
 
     override fun hasChannel(channelUrl: String) {
-        Logger.dev(LogTag.DB, ">> BaseChannelDaoImpl::hasChannel(), channelUrl=$channelUrl")
+        Logger.devWithTag(LogCategory.DB, ">> BaseChannelDaoImpl::hasChannel(), channelUrl=$channelUrl")
         (reader as SQLiteDatabase)
             .query(
                 "sendbird_channel_table",
@@ -192,7 +192,7 @@ internal class BaseChannelDaoImpl(
     }
 
     override fun getChannel(channelUrl: String): BaseChannel? {
-        Logger.dev(LogTag.DB, ">> BaseChannelDaoImpl::get(), channelUrl=$channelUrl")
+        Logger.devWithTag(LogCategory.DB, ">> BaseChannelDaoImpl::get(), channelUrl=$channelUrl")
         return (reader as SQLiteDatabase)
             .query(
                 "sendbird_channel_table",
@@ -216,7 +216,7 @@ internal class BaseChannelDaoImpl(
     override fun deleteAll(channels: ArrayList<BaseChannel>): Int {
         // The size is logged before the empty check, so an empty list is still logged but returns
         // 0 without a transaction.
-        Logger.dev(LogTag.DB, ">> BaseChannelDaoImpl::deleteAll(), size=${channels.size}")
+        Logger.devWithTag(LogCategory.DB, ">> BaseChannelDaoImpl::deleteAll(), size=${channels.size}")
 
         if (channels.isNullOrEmpty()) return 0
 
@@ -238,7 +238,7 @@ internal class BaseChannelDaoImpl(
     }
 
     override fun fetchAll(): List<BaseChannel> {
-        Logger.dev(LogTag.DB, ">> BaseChannelDaoImpl::fetchAll()")
+        Logger.devWithTag(LogCategory.DB, ">> BaseChannelDaoImpl::fetchAll()")
 
         val result = mutableListOf<BaseChannel>()
 
@@ -280,7 +280,7 @@ internal class BaseChannelDaoImpl(
         count: Int,
         base: ChannelSortKey
     ): List<GroupChannel> {
-        Logger.dev(LogTag.DB, ">> BaseChannelDaoImpl::loadChannels(${query.params}), count: $count, base: $base")
+        Logger.devWithTag(LogCategory.DB, ">> BaseChannelDaoImpl::loadChannels(${query.params}), count: $count, base: $base")
 
         val channels = mutableListOf<GroupChannel>()
         return (reader as SQLiteDatabase).runTransaction(
@@ -289,7 +289,7 @@ internal class BaseChannelDaoImpl(
     }
 
     override fun resetLastMessage(messagePurgeOffset: LinkedHashMap<String, Long>) {
-        Logger.dev(LogTag.DB, ">> BaseChannelDaoImpl::resetLastMessage(), messagePurgeOffset=$messagePurgeOffset")
+        Logger.devWithTag(LogCategory.DB, ">> BaseChannelDaoImpl::resetLastMessage(), messagePurgeOffset=$messagePurgeOffset")
         // An empty map returns before any transaction is opened.
         if (messagePurgeOffset.isEmpty()) return
 
@@ -299,7 +299,7 @@ internal class BaseChannelDaoImpl(
     }
 
     override fun loadChannelUrls(customTypes: List<String>): List<Pair<String, String>> {
-        Logger.dev(LogTag.DB, ">> BaseChannelDaoImpl::loadChannelUrls(), customTypes=$customTypes")
+        Logger.devWithTag(LogCategory.DB, ">> BaseChannelDaoImpl::loadChannelUrls(), customTypes=$customTypes")
 
         // An empty list returns nothing and does not query the table.
         if (customTypes.isEmpty()) return listOf()

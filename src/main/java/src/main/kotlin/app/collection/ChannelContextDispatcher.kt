@@ -1,5 +1,9 @@
 package app.collection
 
+import chat.listener.ChannelHandlerCallbacks
+import chat.listener.GroupChannelHandlerCallbacks
+import chat.listener.OpenChannelHandlerCallbacks
+
 import app.channel.group.BaseChannel
 import app.channel.group.GroupChannel
 import app.channel.group.OpenChannel
@@ -8,19 +12,19 @@ class ChannelContextDispatcher(
     private val channel: BaseChannel,
     private val collectionEventSource: CollectionEventType,
     private val eventDetail: CacheEventDetail
-) : Function1<CollectionListener, Unit> {
+) : Function1<ChannelHandlerCallbacks<*, *, *>, Unit> {
     /**
      * A listener is notified only when the channel kind matches: group channels to group
      * listeners, open channels to open listeners.
      */
-    override fun invoke(listener: CollectionListener) {
-        if (listener is GroupCollectionListener) {
+    override fun invoke(listener: ChannelHandlerCallbacks<*, *, *>) {
+        if (listener is GroupChannelHandlerCallbacks) {
             if (channel is GroupChannel) {
-                listener.onChannelUpdated(GroupChannelContext(collectionEventSource, eventDetail), channel)
+                listener.onCompleted(GroupChannelContext(collectionEventSource, eventDetail), channel)
             }
-        } else if (listener is OpenCollectionListener) {
+        } else if (listener is OpenChannelHandlerCallbacks) {
             if (channel is OpenChannel) {
-                listener.onChannelUpdated(FeedChannelContext(collectionEventSource, eventDetail), channel)
+                listener.onCompleted(FeedChannelContext(collectionEventSource, eventDetail), channel)
             }
         }
     }

@@ -1,5 +1,9 @@
 package app.collection
 
+import chat.listener.ChannelHandlerCallbacks
+import chat.listener.GroupChannelHandlerCallbacks
+import chat.listener.OpenChannelHandlerCallbacks
+
 import app.channel.group.BaseChannel
 import app.channel.group.GroupChannel
 import app.channel.group.OpenChannel
@@ -9,17 +13,17 @@ class MessageListUpdater(
     private val messages: List<BaseMessage>,
     private val channel: BaseChannel,
     private val collectionEventSource: CollectionEventType
-) : Function1<CollectionListener, Unit> {
-    override fun invoke(listener: CollectionListener) {
-        if (listener is GroupCollectionListener) {
+) : Function1<ChannelHandlerCallbacks<*, *, *>, Unit> {
+    override fun invoke(listener: ChannelHandlerCallbacks<*, *, *>) {
+        if (listener is GroupChannelHandlerCallbacks) {
             if (channel is GroupChannel) {
                 // The first message's sending status stands for the whole batch, so the list must
                 // not be empty.
-                listener.onMessagesUpdated(MessageContext2(collectionEventSource, messages[0].sendingStatus), channel, messages)
+                listener.onCreated(MessageContext2(collectionEventSource, messages[0].sendingStatus), channel, messages)
             }
-        } else if (listener is OpenCollectionListener) {
+        } else if (listener is OpenChannelHandlerCallbacks) {
             if (channel is OpenChannel) {
-                listener.onMessagesUpdated(NotificationContext(collectionEventSource), channel, messages)
+                listener.onCreated(NotificationContext(collectionEventSource), channel, messages)
             }
         }
     }

@@ -28,7 +28,7 @@ import com.sendbird.uikit.compose.painter.IconPainter;
 import sending.RemoteFile;
 import chat.message.SendingStatus;
 
-import message.AdminMessage;
+import chat.message.AdminMessage;
 import app.message.FileMessage;
 import app.message.MessageItem;
 import app.message.ScheduledMessage;

@@ -80,7 +80,7 @@ public final class CacheInitializeTask implements Callable {
             Logger2.devFormat("get channel failed: " + e2);
         }
 
-        MessageChunk chunk = channel != null ? ChannelUtils.mapChannel(channel, ChannelStateMapper.INSTANCE) : null;
+        MessageChunk chunk = channel != null ? ChannelUtils.withGroupChannel(channel, ChannelStateMapper.INSTANCE) : null;
         if (chunk != null) {
             chunk = new MessageChunk(chunk.startTs, chunk.endTs, chunk.prevSyncDone);  // copy
         }
@@ -161,12 +161,12 @@ public final class CacheInitializeTask implements Callable {
                         // Results built after this fetch carry true, and the final step uses that
                         // to choose how to report the channel refresh.
                         collection.channel = collection.fetchChannel(true);
-                        Boolean hasNextChunk = (Boolean) ChannelUtils.mapChannel(collection.channel, new ChunkFunction(chunk, 1));
+                        Boolean hasNextChunk = (Boolean) ChannelUtils.withGroupChannel(collection.channel, new ChunkFunction(chunk, 1));
                         // A null answer counts as false and leads to a miss.
                         if (hasNextChunk == null) {
                             hasNextChunk = Boolean.FALSE;
                         }
-                        String status2 = "hasLatestMessage: " + hasNextChunk + ", latest: " + String.valueOf((Object) ChannelUtils.mapChannel(collection.channel, ChannelFieldGetterB.INSTANCE));
+                        String status2 = "hasLatestMessage: " + hasNextChunk + ", latest: " + String.valueOf((Object) ChannelUtils.withGroupChannel(collection.channel, ChannelFieldGetterB.INSTANCE));
                         Logger2.debug(status2);
 
                         cacheResult = hasNextChunk ? new CacheResult.CacheHit(true) : new CacheResult.CacheMiss(null, true);

@@ -63,7 +63,7 @@ public final class PostDisposeJobTask implements Callable {
                 }
                 // extend or create the synced chunk up to the latest message
                 if (channel != null) {
-                    MessageChunk chunk = ChannelUtils.mapChannel(channel, ChannelStateMapperCopy.INSTANCE);
+                    MessageChunk chunk = ChannelUtils.withGroupChannel(channel, ChannelStateMapperCopy.INSTANCE);
                     String status0 = "Previous chunk: " + chunk + ". latest messages ts : " + latestCreatedAt;
                     Logger2.debug(status0);
                     // No chunk means one is created from the latest timestamp. A chunk ending

@@ -14,7 +14,7 @@ import logger.logc
 import logger.logw
 import app.channel.group.BaseChannel
 import app.channel.group.ChannelType
-import model.FeedChannel
+import app.channel.group.FeedChannel
 import app.channel.group.GroupChannel
 import app.channel.group.OpenChannel
 import model.ifGroupChannel

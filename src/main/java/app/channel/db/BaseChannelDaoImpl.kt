@@ -55,7 +55,7 @@ internal class BaseChannelDaoImpl(
             OpenChannel::class,
             BaseChannel::class,
             -> {
-                ChannelUtils.applyFunction(channel, ChannelRowMapper(cv, 2))
+                ChannelUtils.withGroupChannel(channel, ChannelRowMapper(cv, 2))
                 // readChannel rebuilds the channel from this blob. The mapped columns only serve
                 // queries and the synced-range restore.
                 cv.put("serialized_data", BaseChannel.serializer.serialize(channel))
@@ -358,9 +358,9 @@ internal class BaseChannelDaoImpl(
                     if (oldest > 0L && latest > 0L) {
                         // The flag column holds 1 for true; any other value reads as false.
                         val prevDone = getInt(getColumnIndexOrThrow("synced_range_prev_done")) == 1
-                        ChannelUtils.applyFunction(this, SyncedRangeUpdate(oldest, latest, prevDone))
+                        ChannelUtils.withGroupChannel(this, SyncedRangeUpdate(oldest, latest, prevDone))
                     } else {
-                        ChannelUtils.applyFunction(this, SyncedRangeReset)
+                        ChannelUtils.withGroupChannel(this, SyncedRangeReset)
                     }
 
                     try {

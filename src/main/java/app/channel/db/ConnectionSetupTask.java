@@ -82,7 +82,7 @@ public final class ConnectionSetupTask implements Callable {
               for (BaseChannel channel : cacheManager.channelDao.getCachedChannels()) {
                 // Channels held in memory get the offsets applied in place; the database rows are
                 // handled next.
-                ChannelUtils.runOnChannel(channel, new PurgeOffsetApplier(purgeOffsets, 2));
+                ChannelUtils.withGroupChannel(channel, new PurgeOffsetApplier(purgeOffsets, 2));
               }
               if (cacheManager.context.useLocalCache.get()) {
                 cacheManager.channelDao.applyMessagePurgeOffsets(purgeOffsets);

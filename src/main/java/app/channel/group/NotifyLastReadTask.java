@@ -27,11 +27,11 @@ public final class NotifyLastReadTask implements Callable {
         FeedChannel feedChannel = this.feedChannel;
         Checks.checkNotNullParameter(feedChannel, "this$0");
         Logger2.debug(">> FeedChannel::notifyMyLastReadUpdated()");
-        GroupChannel groupChannel = feedChannel.groupChannel;
+        GroupChannel groupChannel = feedChannel.getInnerChannel();
         // Read once, so the field, the cache update and the queued task all use the same value.
         long myLastRead = groupChannel.myLastRead;
         feedChannel.lastRead = myLastRead;
-        ChannelManager channelManager = feedChannel.channelManager;
+        ChannelManager channelManager = feedChannel.getChannelManager();
         // Throws here if the manager is null, after lastRead is set but before the cache is
         // touched.
         channelManager.getClass();

@@ -19,7 +19,7 @@ import java.util.concurrent.CountDownLatch
  * Open-channel state on top of BaseChannel. Participant count, operators and custom type are
  * updated under the channel lock.
  */
-internal class OpenChannel(
+class OpenChannel(
     context: SendbirdContext?,
     messageManager: GroupMessageService?,
     obj: JsonObject?,

@@ -17,7 +17,7 @@ import app.db.ChannelDb
 import app.db.ChannelUrlTransform
 import app.logging2.LogCategory
 import app.logging2.Logger2
-import app.message.AdminMessage
+import chat.message.AdminMessage
 import app.message.BaseFileMessage
 import chat.message.BaseMessage
 import chat.message.FileMessage
@@ -285,7 +285,7 @@ class MessageDaoImpl(
             queryBuilder.appendWhere("created_at < $timestamp")
             // A positive value from the channel bounds the older range, so rows at or before it
             // are excluded. Zero or null leaves the range unbounded.
-            val skippedTimestamp = ChannelUtils.applyToChannel(channel, ChannelUrlSelector) ?: 0L
+            val skippedTimestamp = ChannelUtils.withGroupChannel(channel, ChannelUrlSelector) ?: 0L
             if (skippedTimestamp > 0) {
                 queryBuilder.appendWhere(" AND ")
                 queryBuilder.appendWhere("created_at > $skippedTimestamp")
@@ -405,7 +405,7 @@ class MessageDaoImpl(
         // the message branch fills the columns of sendbird_message_table.
         if (BaseMessage::class.java == GroupChannel::class.java || BaseMessage::class.java == OpenChannel::class.java || BaseMessage::class.java == BaseChannel::class.java) {
             val channel = content as BaseChannel
-            ChannelUtils.applyToChannel(channel, ChannelValuesWriter(values, 2))
+            ChannelUtils.withGroupChannel(channel, ChannelValuesWriter(values, 2))
             values.put("serialized_data", BaseChannel.serializer.serialize(channel))
             values.put("channel_type", channel.channelType.value)
         } else if (BaseMessage::class.java == ChannelChangeInfo::class.java || BaseMessage::class.java == FileMessage::class.java || BaseMessage::class.java == MessageFilter::class.java || BaseMessage::class.java == AdminMessage::class.java || BaseMessage::class.java == BaseMessage::class.java) {
@@ -550,10 +550,10 @@ class MessageDaoImpl(
                     if (oldestTimestamp > 0 && latestTimestamp > 0) {
                         val prevSyncDone = (cursor.getInt(cursor.getColumnIndexOrThrow("synced_range_prev_done")) == 1)
                         SyncedRange(oldestTimestamp, latestTimestamp, prevSyncDone).let {
-                            ChannelUtils.applyToChannel(channel, it)
+                            ChannelUtils.withGroupChannel(channel, it)
                         }
                     } else {
-                        ChannelUtils.applyToChannel(channel, EmptySyncedRange)
+                        ChannelUtils.withGroupChannel(channel, EmptySyncedRange)
                     }
                     
                     // The rowid column may be absent from the projection; getColumnIndexOrThrow

@@ -4,7 +4,6 @@ import net.zalvilix.ResponseCallback
 import app.async.ApiResult
 import app.data.ChannelManager
 import app.channel.group.BaseChannel
-import app.channel.group.ChannelExtensions
 import app.channel.group.FeedChannel
 import app.channel.group.GroupChannel
 import app.channel.group.MessageUpdateCallback
@@ -70,7 +69,7 @@ class UpdateMessageCallback<T>(
                     // can reuse it to decide which change events fire.
                     val changed = ChannelUtils.applyUpdatedMessage(channel, message)
                     if (channel is GroupChannel || channel is FeedChannel) {
-                        val lastMessageUpdated = ChannelExtensions.withGroupChannel(channel) { groupChannel ->
+                        val lastMessageUpdated = app.channel.group.ChannelUtils.withGroupChannel(channel) { groupChannel ->
                             val sender = message.sender
                             val member = groupChannel.getMember(if (sender != null) sender.a.b else null)
                             if (sender != null && member != null) {

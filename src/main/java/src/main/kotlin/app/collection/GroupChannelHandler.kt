@@ -160,7 +160,7 @@ class GroupChannelHandler(
             if (!isCurrentChannel(channel.url)) {
                 return
             }
-            ChannelUtils.handle(channel, MessageOffsetLambda(this@GroupChannelHandler, 1))
+            ChannelUtils.withGroupChannel(channel, MessageOffsetLambda(this@GroupChannelHandler, 1))
         }
 
         override fun onChannelChanged(channel: BaseChannel, message: ChannelChangeInfo) {

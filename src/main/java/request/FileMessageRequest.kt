@@ -1,15 +1,15 @@
 package request
 
-import apirequest.ApiRequest
+import api.ApiRequest
 import com.google.gson.JsonObject
 import com.google.gson.l_2
 import com.sendbird.android.internal.message.UploadableFileUrlInfo
 import com.sendbird.android.message.MessageMetaArray
-import common.addCollectionIfNotEmpty
-import common.addStringIfNotEmpty
-import common.addValue
-import common.toRequestBody
-import encoding.urlEncodeUtf8
+import app.async.JsonUtils.addCollectionIfNotEmpty
+import app.async.JsonUtils.addStringIfNotEmpty
+import app.async.JsonUtils.addValue
+import app.async.JsonBodyBuilder.toRequestBody
+import encoding.QueryEncoder
 import api.ApiPath
 import okhttp3.RequestBody
 import model.AppleCriticalAlertOptions
@@ -45,7 +45,7 @@ internal class FileMessageRequest(
     override val url = (when (isOpenChannel) {
         true -> ApiPath.OPENCHANNELS_CHANNELURL_MESSAGES
         false -> ApiPath.GROUPCHANNELS_CHANNELURL_MESSAGES
-    }).publicUrl().format(channelUrl.urlEncodeUtf8())
+    }).publicUrl().format(QueryEncoder.encode(channelUrl))
 
     /**
      * The body is rebuilt from the constructor fields each time it is read.

@@ -2,7 +2,7 @@ package request
 
 import apirequest.ChannelApiRequest
 import app.async.SendResult
-import encoding.urlEncodeUtf8
+import encoding.QueryEncoder
 import api.ApiPath
 import maps.putIfNotNull
 
@@ -14,7 +14,7 @@ internal class PollChangelogRequest(
     override val url = when (isOpenChannel) {
         true -> ApiPath.OPENCHANNELS_POLLS_CHANGELOG
         false -> ApiPath.GROUPCHANNELS_POLLS_CHANGELOG
-    }.publicUrl().format(channelUrl.urlEncodeUtf8())
+    }.publicUrl().format(QueryEncoder.encode(channelUrl))
     override val queryParams
         get() = hashMapOf<String, String?>().apply {
             // A Token with null data adds no cursor, so only the limit is sent. A Timestamp always

@@ -1,13 +1,13 @@
 package request
 
-import apirequest.ApiRequest
+import api.ApiRequest
 import com.google.gson.JsonObject
 import com.sendbird.android.params.UserMessageCreateParams
-import common.addCollectionIfNotEmpty
-import common.addStringIfNotEmpty
-import common.addValue
-import common.toRequestBody
-import encoding.urlEncodeUtf8
+import app.async.JsonUtils.addCollectionIfNotEmpty
+import app.async.JsonUtils.addStringIfNotEmpty
+import app.async.JsonUtils.addValue
+import app.async.JsonBodyBuilder.toRequestBody
+import encoding.QueryEncoder
 import api.ApiPath
 import okhttp3.RequestBody
 import chat.message.MentionType
@@ -24,7 +24,7 @@ internal class UserMessageRequest(
     override val url = (when (isOpenChannel) {
         true -> ApiPath.OPENCHANNELS_CHANNELURL_MESSAGES
         false -> ApiPath.GROUPCHANNELS_CHANNELURL_MESSAGES
-    }).publicUrl().format(channelUrl.urlEncodeUtf8())
+    }).publicUrl().format(QueryEncoder.encode(channelUrl))
 
     // Built once at construction; converted to a request body on each access.
     private val bodyJson = JsonObject().apply {

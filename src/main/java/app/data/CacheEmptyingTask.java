@@ -14,7 +14,6 @@ import app.channel.group.BaseChannel;
 import app.channel.group.GroupChannel;
 import app.logging2.Logger2;
 import util.BookingFilters;
-import core.ChannelException;
 import kotlin.Unit;
 import app.chat6.CollectionUtils;
 import collections.CollectionUtils2;
@@ -64,7 +63,7 @@ public final class CacheEmptyingTask implements Callable {
                 // Ordinal 1 keeps the default, and any other ordinal throws.
                 if (ordinal != 0) {
                     if (ordinal != 1) {
-                        throw new ChannelException(0);
+                        throw new kotlin.NoWhenBranchMatchedException();
                     }
                 } else {
                     Comparator customComparator = localCacheConfig.customClearOrderComparator;

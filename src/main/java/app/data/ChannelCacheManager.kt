@@ -7,11 +7,10 @@ import sdk.connection.SendbirdContext as SdkContext
 import dao.ChannelDb
 import dao.Dao
 import app.store.Broadcaster
-import exception.ChannelException
+import exception.ApiException
 import app.async.JsonUtils.getBoolean
 import app.async.JsonUtils.getString
-import logger.logc
-import logger.logw
+import app.logging2.Logger2
 import app.channel.group.BaseChannel
 import app.channel.group.ChannelType
 import app.channel.group.FeedChannel
@@ -43,7 +42,7 @@ internal class ChannelCacheManager(
         private fun updateChannelPayload(
             currentChannel: BaseChannel, latestChannelPayload: r_2, isDirty: Boolean
         ) {
-            logc("updateChannelPayload. channel dirty: ${currentChannel.isDirty}, payload dirty: $isDirty")
+            Logger2.dev("updateChannelPayload. channel dirty: ${currentChannel.isDirty}, payload dirty: $isDirty")
             // A dirty payload only overwrites a channel that is already dirty, so a clean channel
             // is never downgraded; a clean payload always applies.
             if (isDirty && !currentChannel.isDirty) {
@@ -91,7 +90,7 @@ internal class ChannelCacheManager(
     override fun getDao(): Dao = db.channelDao
 
     override fun loadAllChannelsWithoutMemCache(): List<BaseChannel> {
-        logc(">> ChannelDataSource::loadAllChannelsWithoutMemCache()")
+        Logger2.dev(">> ChannelDataSource::loadAllChannelsWithoutMemCache()")
         return addDbJob(listOf()) { dao: ChannelDb -> dao.allUnsafe() }
     }
 
@@ -102,13 +101,13 @@ internal class ChannelCacheManager(
         return addDbJob(null) { dao: ChannelDb -> dao[channelUrl] }
     }
 
-    @Throws(ChannelException::class)
+    @Throws(ApiException::class)
     override fun createOrUpdateChannel(type: ChannelType, obj: r_2, isDirty: Boolean): BaseChannel {
         // Holding the lock keeps the lookup and create-or-merge together, so two payloads for one
         // URL cannot both miss the cache.
         return lock.withLock {
             val channelUrl = obj.getString("channel_url")
-            logc(">> LocalCacheManager::createOrUpdateChannel() channel type=$type, channel url=$channelUrl, dirty=$isDirty")
+            Logger2.dev(">> LocalCacheManager::createOrUpdateChannel() channel type=$type, channel url=$channelUrl, dirty=$isDirty")
 
             val cachedChannel = getOrLoadChannel(channelUrl)
 
@@ -128,7 +127,7 @@ internal class ChannelCacheManager(
     }
 
     override fun deleteChannels(channelUrls: List<String>, keepMemCache: Boolean): Int {
-        logc(">> ChannelDataSource::deleteChannels() channel urls=$channelUrls, keepMemCache=$keepMemCache")
+        Logger2.dev(">> ChannelDataSource::deleteChannels() channel urls=$channelUrls, keepMemCache=$keepMemCache")
         // With keepMemCache the in-memory instance stays, and getOrLoadChannel only decides
         // whether the URL is known; otherwise it is removed and its message chunk reset. URLs
         // found nowhere are dropped.
@@ -148,7 +147,7 @@ internal class ChannelCacheManager(
     }
 
     override fun upsertChannels(channels: List<BaseChannel>, channelUpsertType: DataSource): List<BaseChannel> = lock.withLock {
-        logc(
+        Logger2.dev(
             ">> ChannelDataSource::upsertChannels() ${channels.size}, ${channels.map {
                 System.identityHashCode(
                     it
@@ -223,7 +222,7 @@ internal class ChannelCacheManager(
     }
 
     override fun resetMessageChunks(channelUrls: List<String>) {
-        logc(">> ChannelDataSource::resetMessageChunk(). channels size: ${channelUrls.size}")
+        Logger2.dev(">> ChannelDataSource::resetMessageChunk(). channels size: ${channelUrls.size}")
 
         // URLs not in memory are skipped, so channels held only in the database keep their message
         // chunks.
@@ -241,22 +240,22 @@ internal class ChannelCacheManager(
         }
     }
 
-    @Throws(ChannelException::class)
+    @Throws(ApiException::class)
     override fun createChannels(type: ChannelType, payloads: List<r_2>): List<BaseChannel> = lock.withLock {
-        // A payload that throws ChannelException is logged and dropped, so the result may be
+        // A payload that throws ApiException is logged and dropped, so the result may be
         // shorter than payloads.
         payloads.mapNotNull { payload ->
             try {
                 createOrUpdateChannel(type, payload, false)
-            } catch (e: ChannelException) {
-                logw(">> LocalCacheManager::createChannels() failed to create channel")
+            } catch (e: ApiException) {
+                Logger2.warn(">> LocalCacheManager::createChannels() failed to create channel")
                 null
             }
         }
     }
 
     override fun updateMessageCollectionLastAccessedAt(channelUrl: String) {
-        logc("updateMessageCollectionLastAccessedAt: $channelUrl")
+        Logger2.dev("updateMessageCollectionLastAccessedAt: $channelUrl")
 
         channelMap[channelUrl]?.apply {
             messageCollectionLastAccessedAt = System.currentTimeMillis()
@@ -275,7 +274,7 @@ internal class ChannelCacheManager(
     }
 
     override fun clearCache() {
-        logc(">> ChannelDataSource::clearCache()")
+        Logger2.dev(">> ChannelDataSource::clearCache()")
         channelMap.clear()
     }
 
@@ -298,13 +297,13 @@ internal class ChannelCacheManager(
         val currInstance = System.identityHashCode(cachedInstance)
         val newInstance = System.identityHashCode(channel)
 
-        logc("channel: ${cachedInstance.url}, previous: $currInstance, new: $newInstance")
+        Logger2.dev("channel: ${cachedInstance.url}, previous: $currInstance, new: $newInstance")
 
         // Identity hash codes are compared as a cheap identity check; when they differ the
         // argument's state is serialized and merged into the cached instance.
         if (currInstance != newInstance) {
             // Merge the new data into the existing instance
-            logc("different instance case: (${channel.url}, ${channel.summary})")
+            Logger2.dev("different instance case: (${channel.url}, ${channel.summary})")
             // The merge follows updateChannelPayload's rule, so a dirty argument does not
             // overwrite a clean cached instance.
             updateChannelPayload(cachedInstance, channel.toJson(r_2()), channel.isDirty)
@@ -318,7 +317,7 @@ internal class ChannelCacheManager(
     }
 
     override fun upsertChannel(channel: BaseChannel, channelUpsertType: DataSource): BaseChannel = lock.withLock {
-        logc(">> ChannelDataSource::upsertChannel(), channel url: ${channel.url}, type: ${channel.channelType}, upsertType: $channelUpsertType")
+        Logger2.dev(">> ChannelDataSource::upsertChannel(), channel url: ${channel.url}, type: ${channel.channelType}, upsertType: $channelUpsertType")
 
         when (channelUpsertType) {
             DataSource.MEMORY -> {
@@ -351,8 +350,8 @@ internal class ChannelCacheManager(
     }
 
     override fun clearDb(): Boolean {
-        logc(">> ChannelDataSource::clearDb()")
-        logc(">> ChannelDataSource::resetAllMessageChunk()")
+        Logger2.dev(">> ChannelDataSource::clearDb()")
+        Logger2.dev(">> ChannelDataSource::resetAllMessageChunk()")
         // A snapshot of the map is taken so that the listener callbacks and upserts below do not
         // walk the live map.
         val channels = channelMap.values.toList()
@@ -376,7 +375,7 @@ internal class ChannelCacheManager(
     }
 
     override fun resetLastMessage(messagePurgeOffset: LinkedHashMap<String, Long>) {
-        logc(">> ChannelDataSource::resetLastMessage(), messagePurgeOffset: $messagePurgeOffset")
+        Logger2.dev(">> ChannelDataSource::resetLastMessage(), messagePurgeOffset: $messagePurgeOffset")
         addDbJob(null) { dao: ChannelDb ->
             dao.batchResetMessageCounts(messagePurgeOffset)
         }
@@ -387,7 +386,7 @@ internal class ChannelCacheManager(
     ): List<GroupChannel> {
         val order = query.order
 
-        logc(">> ChannelDataSource::loadChannelsWithoutCache($order, count=$size, base=$prevResultLastChannel)")
+        Logger2.dev(">> ChannelDataSource::loadChannelsWithoutCache($order, count=$size, base=$prevResultLastChannel)")
         val channelSortKey = prevResultLastChannel?.let {
             when (order) {
                 ChannelOrder.LATEST_LAST_MESSAGE, ChannelOrder.METADATA_VALUE_ALPHABETICAL ->
@@ -422,7 +421,7 @@ internal class ChannelCacheManager(
     }
 
     override fun loadChannelUrls(customTypes: List<String>): List<Pair<String, String>> {
-        logc(">> ChannelDataSource::loadChannelUrls(), customTypes: $customTypes")
+        Logger2.dev(">> ChannelDataSource::loadChannelUrls(), customTypes: $customTypes")
         return addDbJob(listOf()) { dao: ChannelDb ->
             dao.loadUrls(customTypes)
         }

@@ -8,7 +8,6 @@ import com.google.gson.JsonElement;
 
 import request.ApiRequest;
 
-import lang.ChannelException;
 
 import checks.NullChecks;
 
@@ -42,7 +41,7 @@ public final class RequestCallTask implements Callable {
             if (!(result instanceof ApiResult.Failure)) {
                 // ApiResult is expected to be either Success or Failure; anything else is an
                 // error.
-                throw new ChannelException(0);
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             String requestId = this.requestId;
             if (requestId != null) {

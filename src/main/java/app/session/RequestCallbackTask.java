@@ -12,7 +12,6 @@ import net.zalvilix.ResponseCallback;
 
 import request.ApiRequest;
 
-import lang.ChannelException;
 
 import checks.NullChecks;
 
@@ -53,7 +52,7 @@ public final class RequestCallbackTask implements Callable {
             }
         } else {
             if (!(result instanceof ApiResult.Failure)) {
-                throw new ChannelException(0);
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             String str = this.requestId;
             if (str != null) {

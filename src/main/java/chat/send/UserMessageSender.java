@@ -18,7 +18,6 @@ import request.UserMessageRequest;
 
 import requests.PayloadType;
 
-import runtime.ChannelException;
 
 import exception.ApiException;
 
@@ -70,6 +69,6 @@ public final class UserMessageSender implements CommandSupplier {
             throw ((ApiResult.Failure) response).error;
         }
         // Reached only for a result that is neither Success nor Failure.
-        throw new ChannelException(0);
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 }

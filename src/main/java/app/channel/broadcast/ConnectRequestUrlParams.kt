@@ -3,7 +3,7 @@ package app.channel.broadcast
 import app.prefs.AppPreferences
 import app.network.ApiClient
 import app.core.UserAgentKey
-import encoding.urlEncoded
+import encoding.QueryEncoder
 
 /**
  * Query parameters of the connect request URL.
@@ -50,11 +50,11 @@ internal data class ConnectRequestUrlParams(
 ) {
     /** Builds the parameters from the client's settings and the given user id. */
     constructor(context: ApiClient, userId: String?) : this(
-        osVersion = context.osVersion.urlEncoded() ?: "",
-        sdkVersion = context.sdkInfo.context.packageName.urlEncoded() ?: "",
-        appId = context.appId.urlEncoded() ?: "",
+        osVersion = QueryEncoder.encode(context.osVersion) ?: "",
+        sdkVersion = QueryEncoder.encode(context.sdkInfo.context.packageName) ?: "",
+        appId = QueryEncoder.encode(context.appId) ?: "",
         appVersion = context.appVersion?.urlEncoded()?.takeIf { !it.isBlank() },
-        extensionUserAgent = context.userAgent.urlEncoded(),
+        extensionUserAgent = QueryEncoder.encode(context.userAgent),
         additionalData = listOf(
             "premium_feature_list",
             "file_upload_size_limit",
@@ -64,7 +64,7 @@ internal data class ConnectRequestUrlParams(
             "message_template",
             "ai_agent"
         ).joinToString(",").urlEncoded(),
-        userId = userId.urlEncoded(),
+        userId = QueryEncoder.encode(userId),
         active = if (context.autoReconnect) 1 else 0,
         useLocalCache = if (context.useLocalCache) 1 else null,
         useUIKitConfig = context.userAgentParts.value.containsKey(UserAgentKey.UIKit),

@@ -1,5 +1,6 @@
 package app.channel.group
 
+import exception.ApiException
 import app.async.CsvUtils
 import app.async.ExecutorUtils
 import app.async.JsonBodyBuilder
@@ -13,7 +14,6 @@ import app.chat2.SortDirection
 import chat.send.ReadCommand
 import app.concurrent.CompletedFuture
 import app.conversation.Conversations
-import app.crypto.keys.ChannelException
 import app.data.LatestMessageInfo
 import app.logging2.Logger2 as Logger
 import app.member.MemberState
@@ -219,7 +219,7 @@ class GroupChannel internal constructor(context: SendbirdContext, messageManager
 
     override var pinnedMessageIds: List<Long>?
         @Synchronized
-        @Throws(ChannelException::class)
+        @Throws(ApiException::class)
         get() = super.pinnedMessageIds
         set(value) {
             super.pinnedMessageIds = value

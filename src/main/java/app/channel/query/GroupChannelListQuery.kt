@@ -28,7 +28,7 @@ import app.async.JsonUtils.getLong
 import app.async.JsonUtils.getString
 import app.async.JsonUtils.getStringList
 import util.getStringOr
-import util.setOptional
+import app.async.addIfPresent
 import java.util.concurrent.ExecutionException
 
 internal class GroupChannelListQuery(
@@ -472,7 +472,7 @@ internal class GroupChannelListQuery(
                 val channels = result.getJsonObjects("channels")
                 // Every channel object gets the response's "ts" so the cache sees when this page
                 // was fetched; setOptional is used because "ts" may be absent.
-                channels.forEach { it.setOptional("ts", ts) }
+                channels.forEach { it.addIfPresent("ts", ts) }
                 // Channels are written to memory and the database before being returned, and only
                 // GroupChannel results are kept from what the upsert gives back.
                 channelManager.upsertChannels(channelManager.channelCache.createChannels(ChannelType.GROUP, channels), DataSource.MEMORY_AND_DB).filterIsInstance<GroupChannel>()
@@ -630,17 +630,17 @@ internal class GroupChannelListQuery(
                     addProperty("include_metadata", p.includeMetadata)
                     addProperty("include_chat_notification", p.includeChatNotification)
                     addProperty("order", p.order.value)
-                    setOptional("meta_data_order_key", p.metaDataOrderKey)
+                    addIfPresent("meta_data_order_key", p.metaDataOrderKey)
                     addProperty("filter_mode", obj.params.membersFilter.value)
                     addProperty("query_type", p.queryType.value)
-                    setOptional("filter", obj.params.membersFilterValues)
-                    setOptional("search_query", obj.params.searchQuery)
-                    setOptional("search_fields", obj.params.searchFields?.toList()?.map { it.value })
-                    setOptional("custom_type_starts_with", obj.params.customTypeStartsWith)
+                    addIfPresent("filter", obj.params.membersFilterValues)
+                    addIfPresent("search_query", obj.params.searchQuery)
+                    addIfPresent("search_fields", obj.params.searchFields?.toList()?.map { it.value })
+                    addIfPresent("custom_type_starts_with", obj.params.customTypeStartsWith)
                     addProperty("member_state", p.memberState.value)
-                    setOptional("channel_urls", p.channelUrls)
-                    setOptional("name_contains", p.channelNameContains)
-                    setOptional("custom_types", p.customTypes)
+                    addIfPresent("channel_urls", p.channelUrls)
+                    addIfPresent("name_contains", p.channelNameContains)
+                    addIfPresent("custom_types", p.customTypes)
                     addProperty("super_channel_filter", p.superChannelFilter.value)
                     addProperty("public_channel_filter", p.publicChannelFilter.value)
                     addProperty("unread_channel_filter", p.unreadChannelFilter.value)
@@ -655,9 +655,9 @@ internal class GroupChannelListQuery(
                 if (obj.params.metaDataKey != null && !obj.params.metaDataValues.isNullOrEmpty()) {
                     paramsJson.run {
                         addProperty("metadata_key", obj.params.metaDataKey)
-                        setOptional("metadata_values", obj.params.metaDataValues?.toList()) // copy params
-                        setOptional("created_before", obj.params.createdBefore)
-                        setOptional("created_after", obj.params.createdAfter)
+                        addIfPresent("metadata_values", obj.params.metaDataValues?.toList()) // copy params
+                        addIfPresent("created_before", obj.params.createdBefore)
+                        addIfPresent("created_after", obj.params.createdAfter)
                     }
                     json.add("params", paramsJson)
                     // A deep copy is returned so later changes to the built objects cannot reach
@@ -675,8 +675,8 @@ internal class GroupChannelListQuery(
                 }
 
                 paramsJson.run {
-                    setOptional("created_before", obj.params.createdBefore)
-                    setOptional("created_after", obj.params.createdAfter)
+                    addIfPresent("created_before", obj.params.createdBefore)
+                    addIfPresent("created_after", obj.params.createdAfter)
                 }
                 json.add("params", paramsJson)
 

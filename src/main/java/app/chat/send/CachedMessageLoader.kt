@@ -4,7 +4,7 @@ import app.channel.group.AscendingComparator
 import app.channel.group.BaseChannel
 import app.channel.group.DescendingComparator
 import app.channel.group.GroupChannel
-import app.logging2.log
+import app.logging2.Logger2
 import app.sync.ChunkListEvent
 import app.sync.SyncEvent
 
@@ -22,7 +22,7 @@ internal class CachedMessageLoader(
         // Throws ClassCastException if params is not a ChunkListEvent.
         val chunkList = (params as ChunkListEvent).chunkList
         val cache = groupChannel.context.useLocalCaching
-        log.devFormat(
+        Logger2.devFormat(
             "useLocalCaching: ${cache.get()}, " +
                     "isMessageCacheSupported: ${groupChannel.canAccessMessages()}, " +
                     "chunkList : $chunkList"

@@ -7,7 +7,7 @@ import app.channel.group.GroupChannel
 import app.channel.group.selectField
 import app.core.Observable
 import app.logging2.LogCategory.MESSAGE_SYNC
-import app.logging2.log
+import app.logging2.Logger2
 import app.stats.StatManager
 import app.store.Broadcaster
 import app.sync.SyncEvent
@@ -44,22 +44,22 @@ internal class MessageSyncManager(
         // and 0 or less stops syncing.
         val maxApiCall = min(context.config.appInfo.messageSyncConfig.maxApiCall, MAX_API_CALL)
         synchronized(this) {
-            log.debug(MESSAGE_SYNC, "MessageSyncManager::startMessageSync(). maxApiCall: $maxApiCall")
-            log.debugFormat(MESSAGE_SYNC, "MessageSyncManager::startMessageSync(). disabled: false")
+            Logger2.debugWithTag(MESSAGE_SYNC, "MessageSyncManager::startMessageSync(). maxApiCall: $maxApiCall")
+            Logger2.debugWithTag(MESSAGE_SYNC, "MessageSyncManager::startMessageSync(). disabled: false")
             when {
                 !context.useLocalCaching.get() -> disconnect()
                 context.hasNoCurrentUser() -> {
-                    log.debug(MESSAGE_SYNC, "-- return (A user is not exists. Connection must be made first.)")
+                    Logger2.debugWithTag(MESSAGE_SYNC, "-- return (A user is not exists. Connection must be made first.)")
                     disconnect()
                 }
                 channelManager.channelCache.isReducingDbSize.get() -> {
-                    log.debug(MESSAGE_SYNC, "reducing db size. will start when done")
+                    Logger2.debugWithTag(MESSAGE_SYNC, "reducing db size. will start when done")
                     disconnect()
                 }
                 // The new count is stored before it is compared. If it equals the old one, the
                 // current pool and its runners are kept untouched.
                 workerCount.getAndSet(maxApiCall) == maxApiCall -> {
-                    log.debug(MESSAGE_SYNC, "same number of workers")
+                    Logger2.debugWithTag(MESSAGE_SYNC, "same number of workers")
                 }
                 maxApiCall <= 0 -> {
                     disconnect()
@@ -98,7 +98,7 @@ internal class MessageSyncManager(
 
     @Synchronized
     override fun disconnect() {
-        log.debug(MESSAGE_SYNC, "MessageSyncManager::stopMessageSync")
+        Logger2.debugWithTag(MESSAGE_SYNC, "MessageSyncManager::stopMessageSync")
         // Resetting to 0 makes the next cancelAll with a positive count rebuild the pool instead
         // of taking the same-count branch.
         workerCount.set(0)
@@ -126,20 +126,20 @@ internal class MessageSyncManager(
                 return
             } else {
                 val channelUrl = params.channel.url
-                log.debug(MESSAGE_SYNC, "MessageSyncManager:run=$params")
+                Logger2.debugWithTag(MESSAGE_SYNC, "MessageSyncManager:run=$params")
                 synchronized(this) {
                     if (context.useLocalCaching.get()) {
                         // A missing or shut-down executor rebuilds the pool. The lock is
                         // reentrant, so calling cancelAll while holding it does not block.
                         if (syncExecutor == null || !ExecutorUtils.isAlive(syncExecutor!!)) {
-                            log.debug(MESSAGE_SYNC, "restarting sync")
+                            Logger2.debugWithTag(MESSAGE_SYNC, "restarting sync")
                             cancelAll()
                         }
                     }
                 }
                 var runner = runnersByChannel.get(channelUrl)
                 if (runner == null) {
-                    log.debug(MESSAGE_SYNC, "creating new runner")
+                    Logger2.debugWithTag(MESSAGE_SYNC, "creating new runner")
                     runner = MessageSyncRunner(
                         context,
                         channelManager,
@@ -154,7 +154,7 @@ internal class MessageSyncManager(
                 }
                 val event = "$params"
                 val queue = runner.paramsQueue
-                log.verbose("add($event). current count: " + queue.size)
+                Logger2.verbose("add($event). current count: " + queue.size)
                 queue.add(params)
                 // The runner is offered once per event, so paramsQueue can hold the same runner
                 // several times.
@@ -167,10 +167,10 @@ internal class MessageSyncManager(
         if (channelUrls.isEmpty()) {
             return
         }
-        log.debug(MESSAGE_SYNC, "dispose " + channelUrls.size + " channels")
+        Logger2.debugWithTag(MESSAGE_SYNC, "dispose " + channelUrls.size + " channels")
         for (channelUrl in channelUrls) {
             synchronized(this) {
-                log.debug(MESSAGE_SYNC, "dispose $channelUrl")
+                Logger2.debugWithTag(MESSAGE_SYNC, "dispose $channelUrl")
 
                 // Matching runners are collected first and removed after the loop.
                 val disposeList = mutableListOf<MessageSyncRunner>()

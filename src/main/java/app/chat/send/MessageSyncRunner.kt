@@ -5,7 +5,7 @@ import app.async.ThreadUtils
 import app.data.ChannelManager
 import app.channel.group.ChannelType
 import app.chat.send.MessageSyncManager.MessageSyncCallback
-import app.logging2.log
+import app.logging2.Logger2
 import app.store.Broadcaster
 import app.sync.MessageSync
 import app.sync.SyncEvent
@@ -40,7 +40,7 @@ internal class MessageSyncRunner(
     val paramsQueue = LinkedBlockingDeque<SyncEvent>()
 
     fun dispose() {
-        log.verbose("dispose(). runningMessageSync=$runningMessageSync")
+        Logger2.verbose("dispose(). runningMessageSync=$runningMessageSync")
         paramsQueue.clear()
         runningMessageSync?.dispose()
         ExecutorUtils.shutdown(workerExecutor)
@@ -49,7 +49,7 @@ internal class MessageSyncRunner(
 
     @Throws(Exception::class)
     fun run() {
-        log.devFormat("run($channelUrl). sync count: ${paramsQueue.size}")
+        Logger2.devFormat("run($channelUrl). sync count: ${paramsQueue.size}")
         if (paramsQueue.isEmpty()) return
 
         // After dispose the executor is shut down, so run returns without taking events.
@@ -94,7 +94,7 @@ internal class MessageSyncRunner(
             }
             throw e
         }
-        log.verbose("MessageSyncRunner run($channelUrl) done.")
+        Logger2.verbose("MessageSyncRunner run($channelUrl) done.")
     }
 
     override fun toString(): String {

@@ -1,31 +1,43 @@
 package request
 
-import apirequest.ChannelApiRequest
+import api.ChannelApiRequest
+import net.zalvilix.SyncMode
+import query.ParamUtils
 import app.async.SendResult
 import encoding.QueryEncoder
 import api.ApiPath
-import maps.putIfNotNull
 
 internal class PollChangelogRequest(
     isOpenChannel: Boolean,
     channelUrl: String,
     private val since: SendResult<String?, Long>,
 ) : ChannelApiRequest {
-    override val url = when (isOpenChannel) {
+    private val url = when (isOpenChannel) {
         true -> ApiPath.OPENCHANNELS_POLLS_CHANGELOG
         false -> ApiPath.GROUPCHANNELS_POLLS_CHANGELOG
     }.publicUrl().format(QueryEncoder.encode(channelUrl))
-    override val queryParams
-        get() = hashMapOf<String, String?>().apply {
+    override fun queryParams(): Map<String, String> = hashMapOf<String, String>().apply {
             // A Token with null data adds no cursor, so only the limit is sent. A Timestamp always
             // sends change_ts.
             when (val since = since) {
-                is SendResult.Token -> putIfNotNull("token", since.data)
+                is SendResult.Token -> ParamUtils.putIfNotNull(this, "token", since.data)
                 is SendResult.Timestamp -> put("change_ts", since.data.toString())
             }
             // The page size is fixed at 100 for every call.
             put("limit", limit.toString())
         }
-    override val userId: String? = null
     private val limit = 100
+
+    override fun multiValueParams(): Map<String, Collection<String>> = emptyMap()
+    override fun endpoint(): String = url
+    override fun ownerId(): String? = null
+    override fun requiresSession(): Boolean = true
+    override fun requiresAuth(): Boolean = true
+    override fun allowRetry(): Boolean = true
+    override fun isRetryable(): Boolean = true
+    override fun isMultipart(): Boolean = false
+    override fun headers(): Map<String, String> = emptyMap()
+    override fun contentType(): String? = null
+    override fun shouldCache(): Boolean = false
+    override fun syncMode(): SyncMode = SyncMode.DEFAULT
 }

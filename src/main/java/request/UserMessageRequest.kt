@@ -1,6 +1,7 @@
 package request
 
-import api.ApiRequest
+import api.ApiRequest2
+import net.zalvilix.SyncMode
 import com.google.gson.JsonObject
 import com.sendbird.android.params.UserMessageCreateParams
 import app.async.JsonUtils.addCollectionIfNotEmpty
@@ -19,9 +20,9 @@ internal class UserMessageRequest(
     channelUrl: String,
     requestId: String,
     private val params: UserMessageCreateParams,
-    override val userId: String?
-) : ApiRequest {
-    override val url = (when (isOpenChannel) {
+    private val userId: String?
+) : ApiRequest2 {
+    private val url = (when (isOpenChannel) {
         true -> ApiPath.OPENCHANNELS_CHANNELURL_MESSAGES
         false -> ApiPath.GROUPCHANNELS_CHANNELURL_MESSAGES
     }).publicUrl().format(QueryEncoder.encode(channelUrl))
@@ -59,6 +60,17 @@ internal class UserMessageRequest(
 
     }
 
-    override val body: RequestBody
-        get() = bodyJson.toRequestBody()
+    override fun body(): RequestBody = bodyJson.toRequestBody()
+
+    override fun endpoint(): String = url
+    override fun ownerId(): String? = userId
+    override fun requiresSession(): Boolean = true
+    override fun requiresAuth(): Boolean = true
+    override fun allowRetry(): Boolean = true
+    override fun isRetryable(): Boolean = true
+    override fun isMultipart(): Boolean = false
+    override fun headers(): Map<String, String> = emptyMap()
+    override fun contentType(): String? = null
+    override fun shouldCache(): Boolean = false
+    override fun syncMode(): SyncMode = SyncMode.DEFAULT
 }

@@ -6,39 +6,40 @@ import okhttp3.RequestBody
 /**
  * A call of the chat server's REST API: its path, whether it needs the session key and the
  * logged-in user, and which HTTP client sends it. Its subtypes give the method: [ChannelApiRequest]
- * is a GET, [ApiRequest2] a POST and [DeleteRequest] a DELETE.
+ * is a GET, [ApiRequest2] a POST and [DeleteRequest] a DELETE. Unless a request says otherwise, it
+ * needs the session and the user, may be retried, is not multipart and is sent in the default mode.
  */
 interface ApiRequest {
     /** The path under the API host, with its parameters already filled in. */
     fun endpoint(): String
 
-    fun requiresSession(): Boolean
+    fun requiresSession(): Boolean = true
 
-    fun requiresAuth(): Boolean
+    fun requiresAuth(): Boolean = true
 
-    fun allowRetry(): Boolean
+    fun allowRetry(): Boolean = true
 
     /** The user or channel the request acts for, or null. */
-    fun ownerId(): String?
+    fun ownerId(): String? = null
 
-    fun isMultipart(): Boolean
+    fun isMultipart(): Boolean = false
 
-    fun headers(): Map<String, String>
+    fun headers(): Map<String, String> = emptyMap()
 
-    fun contentType(): String?
+    fun contentType(): String? = null
 
-    fun shouldCache(): Boolean
+    fun shouldCache(): Boolean = false
 
-    fun isRetryable(): Boolean
+    fun isRetryable(): Boolean = true
 
-    fun syncMode(): SyncMode
+    fun syncMode(): SyncMode = SyncMode.DEFAULT
 }
 
 /** A GET: its query is [queryParams] and, a value a time, [multiValueParams]. */
 interface ChannelApiRequest : ApiRequest {
     fun queryParams(): Map<String, String>
 
-    fun multiValueParams(): Map<String, Collection<String>>
+    fun multiValueParams(): Map<String, Collection<String>> = emptyMap()
 }
 
 /** A POST of [body]. */

@@ -1,7 +1,6 @@
 package request
 
 import api.ChannelApiRequest
-import net.zalvilix.SyncMode
 import query.ParamUtils
 import app.async.SendResult
 import encoding.QueryEncoder
@@ -28,16 +27,5 @@ internal class PollChangelogRequest(
         }
     private val limit = 100
 
-    override fun multiValueParams(): Map<String, Collection<String>> = emptyMap()
     override fun endpoint(): String = url
-    override fun ownerId(): String? = null
-    override fun requiresSession(): Boolean = true
-    override fun requiresAuth(): Boolean = true
-    override fun allowRetry(): Boolean = true
-    override fun isRetryable(): Boolean = true
-    override fun isMultipart(): Boolean = false
-    override fun headers(): Map<String, String> = emptyMap()
-    override fun contentType(): String? = null
-    override fun shouldCache(): Boolean = false
-    override fun syncMode(): SyncMode = SyncMode.DEFAULT
 }

@@ -1,7 +1,6 @@
 package request
 
 import api.ApiRequest2
-import net.zalvilix.SyncMode
 import com.google.gson.JsonObject
 import com.sendbird.android.params.UserMessageCreateParams
 import app.async.JsonUtils.addCollectionIfNotEmpty
@@ -64,13 +63,4 @@ internal class UserMessageRequest(
 
     override fun endpoint(): String = url
     override fun ownerId(): String? = userId
-    override fun requiresSession(): Boolean = true
-    override fun requiresAuth(): Boolean = true
-    override fun allowRetry(): Boolean = true
-    override fun isRetryable(): Boolean = true
-    override fun isMultipart(): Boolean = false
-    override fun headers(): Map<String, String> = emptyMap()
-    override fun contentType(): String? = null
-    override fun shouldCache(): Boolean = false
-    override fun syncMode(): SyncMode = SyncMode.DEFAULT
 }

@@ -12,7 +12,7 @@ import app.result.Result
 import app.ui.common.trackAsync
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
-import helper.addressautocomplete.AddressAutoCompleteHelper
+import address.autocomplete.AddressAutoCompleteFetcher as AddressAutoCompleteHelper
 
 /**
  * Shared base for the favourite save and delete screens; the two null arguments passed to
@@ -33,13 +33,17 @@ internal abstract class BaseFavouriteViewModel(
     var favouriteType: DomainFavouriteType? = null
     val selectedAddress = MutableLiveData<DomainAddress>()
 
+    abstract suspend fun saveFavourite()
+
+    final override suspend fun onSelection() = saveFavourite()
+
     final override fun configureAnalytics() {
         trackAsync(analytics, FavouriteAddressViewedEvent)
     }
 
     /**
-     * Type must be resolved before initialise() so anything it triggers already sees
-     * favouriteType.
+     * Type must be resolved before the search screen's onStart so anything it triggers already
+     * sees favouriteType.
      */
     fun onStart(type: DomainFavouriteType?) {
         // Without an explicit type, use the one from the navigation params, or CUSTOM if there is none.
@@ -49,8 +53,8 @@ internal abstract class BaseFavouriteViewModel(
                 // A successful result carrying other params still falls back to CUSTOM.
                 if (params is NavigationParams.Favourite) params.favouriteType else DomainFavouriteType.CUSTOM
             }
-            is Result.Failure -> DomainFavouriteType.CUSTOM
+            is Result.Error -> DomainFavouriteType.CUSTOM
         }
-        initialise()
+        onStart()
     }
 }

@@ -10,7 +10,7 @@ import app.resources.resolveString as getString
 import app.resources.formatString as getString
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import pairing.payment.OnPreAuthErrorDismissedReference
-import helper.addressautocomplete.AddressAutoCompleteHelper
+import address.autocomplete.AddressAutoCompleteFetcher as AddressAutoCompleteHelper
 
 /**
  * Unlike the save screen, this class is open to direct construction and is not abstract.
@@ -37,6 +37,6 @@ internal class DeleteFavouriteViewModel(
     override suspend fun saveFavourite() {
         selectedAddress.postValue(address)
         // Skipped entirely when no ActionReference was supplied.
-        repository?.perform()
+        repository?.invoke()
     }
 }

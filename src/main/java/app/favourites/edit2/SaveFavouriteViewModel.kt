@@ -9,7 +9,7 @@ import app.resources.resolveString as getString
 import app.resources.formatString as getString
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
-import helper.addressautocomplete.AddressAutoCompleteHelper
+import address.autocomplete.AddressAutoCompleteFetcher as AddressAutoCompleteHelper
 
 /**
  * The repository lambda receives the resolved type and chosen address, in that order.

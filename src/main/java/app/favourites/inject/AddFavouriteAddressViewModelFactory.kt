@@ -13,7 +13,7 @@ import helper.addressautocomplete.DefaultAddressAutoCompleteHelper
  * Adds no behaviour; every constructor argument is passed through unchanged to
  * SaveFavouriteViewModel for the add-favourite flow.
  */
-class AddFavouriteAddressViewModelFactory(
+internal class AddFavouriteAddressViewModelFactory(
   application: Application,
   navigationParamsProvider: NavigationParamsProvider,
   addressAutoCompleteHelper: DefaultAddressAutoCompleteHelper,

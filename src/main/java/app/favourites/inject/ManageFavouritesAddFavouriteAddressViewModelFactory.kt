@@ -13,7 +13,7 @@ import helper.addressautocomplete.DefaultAddressAutoCompleteHelper
  * A pass-through subclass of SaveFavouriteViewModel for the manage-favourites flow. It takes the
  * same arguments as the add-favourite factory.
  */
-class ManageFavouritesAddFavouriteAddressViewModelFactory(
+internal class ManageFavouritesAddFavouriteAddressViewModelFactory(
   application: Application,
   navigationParamsProvider: NavigationParamsProvider,
   addressAutoCompleteHelper: DefaultAddressAutoCompleteHelper,

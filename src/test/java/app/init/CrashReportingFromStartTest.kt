@@ -39,7 +39,9 @@ class CrashReportingFromStartTest {
         crash.join()
 
         val deadline = System.currentTimeMillis() + 5_000
-        fun report() = File(app.cacheDir, "sentry").walk().filter { it.isFile }.map { it.readText() }
+        fun report() = File(app.cacheDir, "sentry").walk().filter { it.isFile }
+            // Sentry writes through temporary files that it renames, so a file may go while it is read.
+            .mapNotNull { runCatching { it.readText() }.getOrNull() }
             .firstOrNull { it.contains("ride screen crashed") }
         while (report() == null && System.currentTimeMillis() < deadline) Thread.sleep(50)
         assertTrue(report()!!.contains("\"environment\":\"prod\""))

@@ -11,13 +11,8 @@ import app.bindings.StringCommandHandler;
 import app.booking.cancelflow.CancelFlowHandler;
 import app.booking.cancelflow.CancelFlowHandlerImpl;
 import app.booking.current.CurrentBookingHolder;
-import app.booking.current2.FetchCurrentInMemoryBookingUseCaseImpl;
 import app.booking.fetch.FetchBookingsInProgressUseCaseImpl;
 import app.booking.map.MapActivityInjector;
-import app.booking.network.BookingApi;
-import app.booking.network.ManageBookingNetworkDataSource;
-import app.booking.network.StandardCreateBookingNetworkDataSource;
-import app.booking.network.UpdateBookingNetworkDataSource;
 import app.booking4.BookingRepository;
 import app.configuration.ConfigurationRepository;
 import app.address.FetchAddressForCoordinatesUseCaseImpl;
@@ -39,7 +34,6 @@ import com.belronex.core.domain.model.favourites.DomainFavourite;
 import app.location2.FetchCurrentCoordinatesUseCaseImpl;
 import app.permission.PermissionRequester;
 import app.route2.FetchRoutePathUseCase;
-import app.tormetor.ElnoViaNetworkDataSource;
 import app.ui.holder.FavouriteHolder;
 import address.network.AddressApi;
 import address.network.AddressNetworkDataSource;
@@ -230,12 +224,7 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
         DriverHolder driverHolder = new DriverHolder(new DriverStatesRepository(new DriversNetworkDataSource(
                 NetworkClientFactory.createClient(retrofitBuilder, "retrofitBuilder", DriverStatesApi.class, retrofitBuilder))));
         FavouriteGateway currentBookingRepository = app.currentBookingRepositoryProvider.get();
-        app.core.ApiClient<BookingApi> bookingClient =
-                NetworkClientFactory.createClient(retrofitBuilder, "retrofitBuilder", BookingApi.class, retrofitBuilder);
-        BookingRepository bookingRepository = new BookingRepository(new StandardCreateBookingNetworkDataSource(bookingClient),
-                new UpdateBookingNetworkDataSource(bookingClient), new ManageBookingNetworkDataSource(bookingClient),
-                new ElnoViaNetworkDataSource(NetworkClientFactory.createClient(retrofitBuilder, "retrofitBuilder",
-                        app.tormetor.BookingApi.class, retrofitBuilder)), currentBookingRepository);
+        BookingRepository bookingRepository = app.createBookingRepository();
         PermissionRequester permissionRequester = new PermissionRequester(bookingActivity);
         // The location permission request's member is injected as the generated graph injects members.
         LocationPermissionHandler locationPermissionHandler = new LocationPermissionHandler();
@@ -254,8 +243,8 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
         return new BookingViewModel(app.application(),
                 new NavigationParamsProvider(app.createNavigationStateRepository()), null, driverHolder,
                 new FetchBookingsInProgressUseCaseImpl(bookingRepository),
-                new FetchCurrentInMemoryBookingUseCaseImpl(currentBookingRepository),
-                new CurrentBookingHolder(currentBookingRepository), new ApiHolder(currentBookingRepository),
+                app.createFetchCurrentInMemoryBookingUseCase(),
+                app.createCurrentBookingHolder(), new ApiHolder(currentBookingRepository),
                 currentCoordinates, fetchAddress, favouriteHolder,
                 () -> {
                     navigationCoordinator.goBack();
@@ -391,7 +380,7 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
         ActivityContextHolder contextProvider = app.contextProvider.get();
         FavouriteGateway currentBookingRepository = app.currentBookingRepositoryProvider.get();
         return new HistoryCoordinatorImpl(contextProvider, currentBookingRepository, new InMemoryFleetRepository(),
-                new app.mitevia.FlowNavigator(app.createFlowNavigator()), new CurrentBookingHolder(currentBookingRepository),
+                new app.mitevia.FlowNavigator(app.createFlowNavigator()), app.createCurrentBookingHolder(),
                 new NavigationParamsLauncher(app.createFlowNavigator()), new SecondaryNavigationLauncher(app.createFlowNavigator()),
                 new AddToCalendar(contextProvider), new DateTimePicker(contextProvider));
     }

@@ -353,6 +353,28 @@ public final class AppComponent extends ComponentBase {
         return new ApplicationHolder(application());
     }
 
+    /** The booking held in memory, read from the app's current booking repository. */
+    public final app.booking.current2.FetchCurrentInMemoryBookingUseCaseImpl createFetchCurrentInMemoryBookingUseCase() {
+        return new app.booking.current2.FetchCurrentInMemoryBookingUseCaseImpl(currentBookingRepositoryProvider.get());
+    }
+
+    public final app.booking.current.CurrentBookingHolder createCurrentBookingHolder() {
+        return new app.booking.current.CurrentBookingHolder(currentBookingRepositoryProvider.get());
+    }
+
+    /** The booking endpoints (create, update, manage, ride) on the authenticated client, over the current booking. */
+    public final app.booking4.BookingRepository createBookingRepository() {
+        Retrofit.Builder retrofitBuilder = authenticatedRetrofitBuilderProvider.get();
+        app.core.ApiClient<app.booking.network.BookingApi> bookingClient = NetworkClientFactory.createClient(
+                retrofitBuilder, "retrofitBuilder", app.booking.network.BookingApi.class, retrofitBuilder);
+        return new app.booking4.BookingRepository(new app.booking.network.StandardCreateBookingNetworkDataSource(bookingClient),
+                new app.booking.network.UpdateBookingNetworkDataSource(bookingClient),
+                new app.booking.network.ManageBookingNetworkDataSource(bookingClient),
+                new app.tormetor.ElnoViaNetworkDataSource(NetworkClientFactory.createClient(retrofitBuilder,
+                        "retrofitBuilder", app.tormetor.BookingApi.class, retrofitBuilder)),
+                currentBookingRepositoryProvider.get());
+    }
+
     public final UserNetworkDataSource createUserNetworkDataSource() {
         Retrofit.Builder retrofitBuilder = authenticatedRetrofitBuilderProvider.get();
         return new UserNetworkDataSource(

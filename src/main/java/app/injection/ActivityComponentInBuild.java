@@ -232,14 +232,12 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
         FetchCurrentCoordinatesUseCaseImpl currentCoordinates = new FetchCurrentCoordinatesUseCaseImpl(
                 new LocationRepositoryImpl(app.contextProvider.get()), permissionRequester, locationPermissionHandler);
         FetchAddressForCoordinatesUseCaseImpl fetchAddress = new FetchAddressForCoordinatesUseCaseImpl(
-                new AddressNetworkDataSource(NetworkClientFactory.createClient(retrofitBuilder, "retrofitBuilder",
-                        AddressApi.class, retrofitBuilder)));
+                app.createAddressNetworkDataSource());
         FavouriteHolder favouriteHolder = new FavouriteHolder(new CoverageNetworkDataSource(
                 NetworkClientFactory.createClient(retrofitBuilder, "retrofitBuilder", CoverageApi.class, retrofitBuilder)));
-        NavigationCoordinator navigationCoordinator = new NavigationCoordinator(app.contextProvider.get());
+        NavigationCoordinator navigationCoordinator = AppComponent.createNavigationCoordinator(app);
         ConfigurationRepository configurationRepository = app.configurationRepositoryProvider.get();
-        FetchRoutePathUseCase fetchRoutePath = new FetchRoutePathUseCase(new OfferNetworkDataSource(
-                NetworkClientFactory.createClient(retrofitBuilder, "retrofitBuilder", OfferApi.class, retrofitBuilder)));
+        FetchRoutePathUseCase fetchRoutePath = new FetchRoutePathUseCase(app.createOfferNetworkDataSource());
         return new BookingViewModel(app.application(),
                 new NavigationParamsProvider(app.createNavigationStateRepository()), null, driverHolder,
                 new FetchBookingsInProgressUseCaseImpl(bookingRepository),
@@ -299,8 +297,8 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
         AppSettings appSettings = app.appSettingsProvider.get();
         CustomTabUrlOpener urlOpener = app.createCustomTabUrlOpener();
         return new AboutViewModel(app.application(), app.createAnalyticsTracker(), urlOpener::handleUrl,
-                urlOpener::handleUrl, new HelpUrlBuilder(app.application(), appSettings),
-                new SupportUrlBuilder(app.application(), appSettings), appSettings, () -> { });
+                urlOpener::handleUrl, AppComponent.createHelpUrlBuilder(app),
+                AppComponent.createSupportUrlBuilder(app), appSettings, () -> { });
     }
 
     @Override
@@ -335,7 +333,7 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
     /** ActivityComponentImpl's case 10: the payment methods' host, navigating through PaymentMethodViewImpl. */
     public final viewmodelfactory.ReasonDialogStoreFactory createManagePaymentMethodsViewModel() {
         AppComponent app = singletonComponent;
-        app.navigation.PaymentMethodViewImpl navigator = new app.navigation.PaymentMethodViewImpl(app.contextProvider.get());
+        app.navigation.PaymentMethodViewImpl navigator = AppComponent.createPaymentMethodsNavigator(app);
         return new viewmodelfactory.ReasonDialogStoreFactory(app.application(),
                 new NavigationParamsProvider(app.createNavigationStateRepository()), navigator::navigateTo);
     }
@@ -369,20 +367,9 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
     /** ActivityComponentImpl's case 5: the history tab starts through the history coordinator. */
     public final HistoryTabViewModel createHistoryViewModel() {
         AppComponent app = singletonComponent;
-        HistoryCoordinatorImpl historyCoordinator = createHistoryCoordinator();
+        HistoryCoordinatorImpl historyCoordinator = app.createHistoryCoordinator();
         return new HistoryTabViewModel(app.application(), new NavigationParamsProvider(app.createNavigationStateRepository()),
                 historyCoordinator::navigateTo);
-    }
-
-    /** The history screens' coordinator, on the current activity and the app's current booking. */
-    public final HistoryCoordinatorImpl createHistoryCoordinator() {
-        AppComponent app = singletonComponent;
-        ActivityContextHolder contextProvider = app.contextProvider.get();
-        FavouriteGateway currentBookingRepository = app.currentBookingRepositoryProvider.get();
-        return new HistoryCoordinatorImpl(contextProvider, currentBookingRepository, new InMemoryFleetRepository(),
-                new app.mitevia.FlowNavigator(app.createFlowNavigator()), app.createCurrentBookingHolder(),
-                new NavigationParamsLauncher(app.createFlowNavigator()), new SecondaryNavigationLauncher(app.createFlowNavigator()),
-                new AddToCalendar(contextProvider), new DateTimePicker(contextProvider));
     }
 
     @Override

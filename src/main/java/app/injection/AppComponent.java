@@ -375,6 +375,44 @@ public final class AppComponent extends ComponentBase {
                 currentBookingRepositoryProvider.get());
     }
 
+    /** The history screens' coordinator, on the current activity and the app's current booking. */
+    public final app.navigation.history.HistoryCoordinatorImpl createHistoryCoordinator() {
+        ActivityContextHolder holder = contextProvider.get();
+        return new app.navigation.history.HistoryCoordinatorImpl(holder, currentBookingRepositoryProvider.get(),
+                new fleet.memory.InMemoryFleetRepository(), new app.mitevia.FlowNavigator(createFlowNavigator()),
+                createCurrentBookingHolder(), new app.navigation3.NavigationParamsLauncher(createFlowNavigator()),
+                new app.navigation3.SecondaryNavigationLauncher(createFlowNavigator()),
+                new app.navigation2.AddToCalendar(holder), new app.navigation6.DateTimePicker(holder));
+    }
+
+    public static app.info.HelpUrlBuilder createHelpUrlBuilder(AppComponent app) {
+        return new app.info.HelpUrlBuilder(app.application(), app.appSettingsProvider.get());
+    }
+
+    public static app.info.SupportUrlBuilder createSupportUrlBuilder(AppComponent app) {
+        return new app.info.SupportUrlBuilder(app.application(), app.appSettingsProvider.get());
+    }
+
+    public static coordinators.NavigationCoordinator createNavigationCoordinator(AppComponent app) {
+        return new coordinators.NavigationCoordinator(app.contextProvider.get());
+    }
+
+    public static app.navigation.PaymentMethodViewImpl createPaymentMethodsNavigator(AppComponent app) {
+        return new app.navigation.PaymentMethodViewImpl(app.contextProvider.get());
+    }
+
+    public final address.network.AddressNetworkDataSource createAddressNetworkDataSource() {
+        Retrofit.Builder retrofitBuilder = authenticatedRetrofitBuilderProvider.get();
+        return new address.network.AddressNetworkDataSource(NetworkClientFactory.createClient(retrofitBuilder,
+                "retrofitBuilder", address.network.AddressApi.class, retrofitBuilder));
+    }
+
+    public final offers.datasource.OfferNetworkDataSource createOfferNetworkDataSource() {
+        Retrofit.Builder retrofitBuilder = authenticatedRetrofitBuilderProvider.get();
+        return new offers.datasource.OfferNetworkDataSource(NetworkClientFactory.createClient(retrofitBuilder,
+                "retrofitBuilder", offers.datasource.OfferApi.class, retrofitBuilder));
+    }
+
     public final UserNetworkDataSource createUserNetworkDataSource() {
         Retrofit.Builder retrofitBuilder = authenticatedRetrofitBuilderProvider.get();
         return new UserNetworkDataSource(

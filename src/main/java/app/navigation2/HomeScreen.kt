@@ -10,7 +10,7 @@ import app.result.Result
 interface HomeScreen : ScreenHost {
     fun showInfo(title: String, message: String)
     suspend fun loadEvent(): Outcome
-    fun findEvent(eventId: String): Outcome
+    fun findEvent(eventId: String): Outcome?
     fun loadRoute(routeId: String): Unit?
     fun onBack()
     fun onLoad()

@@ -10,6 +10,9 @@ import app.configuration.ConfigurationRepository
 import app.favourite.contract.FavouriteGateway
 import app.navigation2.HomeScreen
 import app.navigation2.ResetHelper
+import androidx.navigation.NavController
+import navigation.NavigationParams
+import ui.StringResolver.findNavController
 import app.result.Outcome
 import app.result.Result
 import app.update.AppSettings
@@ -32,7 +35,7 @@ internal class ElnoViaCoordinatorImpl(
     val tripRepository: ConfigurationRepository
 ) : HomeScreen {
 
-    override fun loadProfile() {
+    override fun loadSummary() {
         // Each UI action quietly does nothing when no activity is in front.
         val activity = activityHolder.getCurrentActivity() ?: return
         activity.runOnUiThread { }
@@ -73,7 +76,7 @@ internal class ElnoViaCoordinatorImpl(
         activity.runOnUiThread {  }
     }
 
-    override fun showToast(s: String) {
+    override fun showToast(s: String?) {
         val activity = activityHolder.getCurrentActivity() ?: return
         activity.runOnUiThread { }
     }
@@ -125,12 +128,12 @@ internal class ElnoViaCoordinatorImpl(
         }
     }
 
-    fun getLocationSettings(): ChannelManager {
-        // Passes the activity through even when null, leaving that case to the resolver.
-        return StringResolver.resolve(activityHolder.getCurrentActivity())
+    fun getLocationSettings(): NavController? {
+        // Passes the activity through even when null, leaving that case to the lookup.
+        return activityHolder.getCurrentActivity().findNavController()
     }
 
-    override fun onPause() {
+    override fun reload() {
         val activity = activityHolder.getCurrentActivity() ?: return
         activity.runOnUiThread {  }
     }
@@ -186,7 +189,7 @@ internal class ElnoViaCoordinatorImpl(
         return supportCaller.dialPhoneNumber(driverPhoneNumber)
     }
 
-    override suspend fun callSupport(): Outcome {
+    override suspend fun loadEvent(): Outcome {
         val config = tripRepository.getCustomerSupportConfig()
         val phoneNumber = config?.phoneNumber
         if (phoneNumber.isNullOrBlank()) {
@@ -215,9 +218,9 @@ internal class ElnoViaCoordinatorImpl(
             )
     }
 
-    override suspend fun goToStore() {
+    override suspend fun syncData() {
         val activity = activityHolder.getCurrentActivity() ?: return
-        // Sync runs only when an activity exists, unlike in end.
+        // Sync runs only when an activity exists, unlike in loadBanners.
         repository.api.sync()
         val intent = Intent(
             Intent.ACTION_VIEW,
@@ -233,7 +236,7 @@ internal class ElnoViaCoordinatorImpl(
         activity.startActivity(intent)
     }
 
-    override suspend fun end() {
+    override suspend fun loadBanners() {
         // The sync runs before the activity check, so it happens even when no activity is present
         // and the UI step is skipped.
         repository.api.sync()
@@ -242,20 +245,20 @@ internal class ElnoViaCoordinatorImpl(
         }
     }
 
-    override suspend fun loadSummary() {
-        end()
+    override suspend fun loadProfile() {
+        loadBanners()
     }
 
     /**
      * Reads the current ride and runs the UI action that fits its status.
      */
-    override suspend fun updateElnoViaStep() {
+    override suspend fun loadSettings() {
         when (val currentRide = rideStateSource.currentState()) {
             is Result.SuccessResult -> {
                 val ride = currentRide.data
                 // The branch keys on the enum's declaration position, so reordering BookingStatus2
                 // constants changes which statuses land in the 9 and 11 branch.
-                when (ride.g.ordinal) {
+                when (ride.status?.ordinal) {
 
                     9,
                     11 -> {
@@ -266,12 +269,12 @@ internal class ElnoViaCoordinatorImpl(
                     else -> {
                         // Order matters: a ride that is both trackable and completed only reaches
                         // onLoad, never the reset.
-                        if (ride.isTrackable) {
+                        if (ride.isTrackable()) {
                             onLoad()
-                        } else if (ride.isCompleted) {
+                        } else if (ride.isCompleted()) {
                             ResetHelper.reset(this)
-                        } else if (ride.g == BookingStatus2.ASSIGNING_DRIVER) {
-                            val dispatchStatus = currentRide.data.w
+                        } else if (ride.status == BookingStatus2.ASSIGNING_DRIVER) {
+                            val dispatchStatus = currentRide.data.garriNia
 
                             // A missing dispatch status counts like the two lowest ordinals and
                             // leads to a retry; any later status throws, so this call can fail for

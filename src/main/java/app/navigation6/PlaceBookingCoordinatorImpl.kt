@@ -5,7 +5,7 @@ import android.net.Uri
 import android.provider.Settings
 import activitytracking.ActivityContextHolder
 import app.address.domain.AddressRepository
-import app.booking.domain.BookingAssignmentState
+import app.booking.domain.DomainGarriNia
 import app.booking.domain.BookingStatus2
 import app.booking.domain.isTrackable
 import app.core.AppConfig
@@ -15,8 +15,9 @@ import app.favourite.contract.FavouriteGateway
 import app.fleet.domain.CurrentFleetsRepository
 import app.prirenia.InvertCurrentBookingAddressesUseCase
 import navigation.NavigationParams
-import app.navigation.controller.NavigationController
-import app.navigation.host.findNavigationController
+import androidx.navigation.NavController
+import calendar.CalendarEvent
+import ui.StringResolver.findNavController
 import app.navigation2.AddToCalendar
 import app.navigation2.BookingScreen
 import app.navigation2.CustomTabUrlOpener
@@ -29,7 +30,6 @@ import app.result.Outcome
 import app.result.Result
 import app.settings.SettingsProvider
 import app.tip.source.TipSourceHolder
-import app.tracking.TrackingEvent
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
 import com.belronex.core.presentation.AddressFieldType
@@ -112,11 +112,11 @@ class PlaceBookingCoordinatorImpl(
     }
 
     /**
-     * The lookup goes through the current activity; if it is null, the result depends on how
-     * findNavigationController handles a null activity.
+     * The lookup goes through the current activity; with none, or no nav host, the result is
+     * null.
      */
-    fun getActivityNavController(): NavigationController =
-        findNavigationController(activityHolder.getCurrentActivity())
+    fun getActivityNavController(): NavController? =
+        activityHolder.getCurrentActivity().findNavController()
     override fun setPostcode(postcode: String) {
         activityHolder.getCurrentActivity()?.runOnUiThread {
         }
@@ -175,7 +175,7 @@ class PlaceBookingCoordinatorImpl(
                 val currentBooking = booking.data
                 // Only a trackable booking takes the first branch; every other successful state
                 // takes the second.
-                if (currentBooking.isTrackable) {
+                if (currentBooking.isTrackable()) {
                     activityHolder.getCurrentActivity()?.runOnUiThread {
                     }
                 } else {
@@ -306,11 +306,11 @@ class PlaceBookingCoordinatorImpl(
         formattedTime: ZonedDateTime
     ): Result<ZonedDateTime> {
         // Both times pass straight through to the date-time picker, which builds the result.
-        return eventMapper.fetchSlots(time, formattedTime)
+        return eventMapper.pickDate(time, formattedTime)
     }
 
     override suspend fun fetchTimes(time: ZonedDateTime): Result<ZonedDateTime> {
-        return eventMapper.fetchTimes(time)
+        return eventMapper.pickTime(time)
     }
     override fun onSelect() {
         // Opens the system settings page of the app
@@ -408,8 +408,8 @@ class PlaceBookingCoordinatorImpl(
                     else -> {
                         // A booking past the upcoming stage that is still in the short
                         // driver-assignment wait stays on this branch and skips ride tracking.
-                        when (currentBooking.assignmentState) {
-                            BookingAssignmentState.ASSIGNING_DRIVER_SHORT_WAIT -> {
+                        when (currentBooking.garriNia) {
+                            DomainGarriNia.ASSIGNING_DRIVER_SHORT_WAIT -> {
                                 activityHolder.getCurrentActivity()?.runOnUiThread {
                                 }
                             }
@@ -485,7 +485,7 @@ class PlaceBookingCoordinatorImpl(
     /**
      * Building the event is left to the calendar helper.
      */
-    override fun buildEvent(event: TrackingEvent): Outcome<Any> = pickupRepository.build(event)
+    override fun buildEvent(event: CalendarEvent): Outcome = pickupRepository.addEventToCalendar(event)
 
     override suspend fun loadEvent() {
         // The load is requested with true on the ride tracking config's own session store, not the

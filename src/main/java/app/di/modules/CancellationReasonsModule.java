@@ -15,7 +15,7 @@ import app.booking.current2.FetchCurrentInMemoryBookingUseCase;
 import net.zalvilix.PendingRequests;
 import domain.usecase.analytics.Analytics;
 import app.bookingdate.SaveNotPlacedBookingDateUseCase;
-import reasonsource.CancellationReasonSource;
+import app.cancelreason.ReasonSource;
 
 /**
  * In every provider here the first parameter is never read.
@@ -33,8 +33,8 @@ public final class CancellationReasonsModule implements Rk.d_2 {
      * The back handler ends with the flag 4 instead of the 0 used elsewhere, and it has no
      * trailing argument. The custom-reason handler takes the reason as a String.
      */
-    public static CancellationReasonListViewModel provideCancellationReasonListViewModel(EmptyHolderK emptyHolderK, Application application, HistoryCoordinatorImpl historyCoordinatorImpl, CancellationReasonSource cancellationReasonSource, Analytics analytics, PendingRequests pendingRequests) {
-        return new CancellationReasonListViewModel(application, new ServiceStopHandler(1, historyCoordinatorImpl, HistoryCoordinator.class, "onBackFromCancellationReasons", "onBackFromCancellationReasons()V", 4), new StringOrQueryHandler(1, historyCoordinatorImpl, HistoryCoordinator.class, "goToHistoryConfirmationCustomCancellationReason", "goToHistoryConfirmationCustomCancellationReason(Ljava/lang/String;)V", 0, 0), cancellationReasonSource, analytics, pendingRequests);
+    public static CancellationReasonListViewModel provideCancellationReasonListViewModel(EmptyHolderK emptyHolderK, Application application, HistoryCoordinatorImpl historyCoordinatorImpl, ReasonSource cancellationReasonSource, Analytics analytics, PendingRequests pendingRequests) {
+        return new CancellationReasonListViewModel(application, new ServiceStopHandler(1, historyCoordinatorImpl, HistoryCoordinator.class, "onBackFromCancellationReasons", "onBackFromCancellationReasons()V", 4), (kotlin.jvm.functions.Function1) new StringOrQueryHandler(1, historyCoordinatorImpl, HistoryCoordinator.class, "goToHistoryConfirmationCustomCancellationReason", "goToHistoryConfirmationCustomCancellationReason(Ljava/lang/String;)V", 0, 0), cancellationReasonSource, analytics, pendingRequests);
     }
 
     /**

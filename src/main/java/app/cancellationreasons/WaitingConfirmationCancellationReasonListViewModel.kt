@@ -5,26 +5,24 @@ import androidx.lifecycle.viewModelScope
 import domain.usecase.analytics.Analytics
 import app.analytics.events.CancellationReasonSelectedEvent
 import app.analytics.events.RefreshCancellationReasonsEvent
-import app.booking.callbacks.ItemInfoHolder
-import app.booking.callbacks.MessageService
-import app.cancellationhelper.CancellationReasonHelper
 import app.cancelreason.CancellationReasonListViewModel
+import app.cancelreason.ReasonSource
 import app.ui.common.trackEvent
 import cancellation.CancellationReason
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import net.zalvilix.PendingRequestService
+import net.zalvilix.PendingRequests
 
 /**
  * Collaborators other than analytics are passed straight to the base class unused here.
  */
 internal class WaitingConfirmationCancellationReasonListViewModel(
     application: Application,
-    itemInfoHolder: ItemInfoHolder,
-    messageService: MessageService,
-    cancellationHelper: CancellationReasonHelper,
+    itemInfoHolder: suspend () -> Unit,
+    messageService: (String?) -> Unit,
+    cancellationHelper: ReasonSource,
     private val analytics: Analytics,
-    pendingRequestService: PendingRequestService
+    pendingRequestService: PendingRequests
 ) : CancellationReasonListViewModel(
     application,
     cancellationHelper,
@@ -34,10 +32,10 @@ internal class WaitingConfirmationCancellationReasonListViewModel(
 ) {
 
     /**
-     * Refreshing only records an analytics event on the IO dispatcher; no reasons are reloaded
+     * Resuming only records an analytics event on the IO dispatcher; no reasons are reloaded
      * here.
      */
-    override fun refresh() {
+    override fun onResume() {
         viewModelScope.launch(Dispatchers.IO) {
             analytics.trackEvent(RefreshCancellationReasonsEvent)
         }

@@ -5,35 +5,33 @@ import androidx.lifecycle.viewModelScope
 import domain.usecase.analytics.Analytics
 import app.analytics.events.RefreshReasonsEvent
 import app.analytics.events.SubmitReasonEvent
-import app.bindings.SwitchableQueryFunction
-import app.booking.callbacks.FavouriteOrStringHandler
 import app.cancelreason.CancellationReasonListViewModel
+import app.cancelreason.ReasonSource
 import app.ui.common.trackEvent
 import cancellation.CancellationReason
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import net.zalvilix.PendingRequests
-import reasons.ReasonSource
 
 class ZalvoBexCancellationReasonListViewModel(
     application: Application,
-    switchableQueryFunction: SwitchableQueryFunction,
-    favouriteOrStringHandler: FavouriteOrStringHandler,
+    switchableQueryFunction: suspend () -> Unit,
+    favouriteOrStringHandler: (String?) -> Unit,
     reasonSource: ReasonSource,
     private val reasonRepository: Analytics,
     pendingRequests: PendingRequests
 ) : CancellationReasonListViewModel(
     application = application,
-    navigator = reasonSource,
-    pendingRequests = pendingRequests,
-    switchableQueryFunction = switchableQueryFunction,
-    favouriteOrStringHandler = favouriteOrStringHandler
+    reasonSource = reasonSource,
+    bookingSubmitter = pendingRequests,
+    onResult = favouriteOrStringHandler,
+    onDismiss = switchableQueryFunction
 ) {
 
     /**
-     * Refresh here only records an analytics event, off the main thread on the IO dispatcher.
+     * Resuming only records an analytics event, off the main thread on the IO dispatcher.
      */
-    override fun refresh() {
+    override fun onResume() {
         viewModelScope.launch(Dispatchers.IO) {
             reasonRepository.trackEvent(RefreshReasonsEvent)
         }

@@ -20,6 +20,6 @@ class ZalvoBexCancellationReasonListBottomSheetFragment :
         super.onCreate(savedInstanceState)
         // The booking id comes only from navigation arguments; navArgs throws if the arguments are
         // missing when first read here.
-        viewModel.bookingId = args.bookingId
+        viewModel.bookingReference = args.bookingId
     }
 }

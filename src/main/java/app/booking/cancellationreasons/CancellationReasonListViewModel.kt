@@ -3,14 +3,13 @@ package app.booking.cancellationreasons
 import domain.usecase.analytics.Analytics
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import app.bindings.SwitchableLookupFunctionRef
-import app.booking.callbacks.StringForwarderY
 import app.booking.current2.FetchCurrentInMemoryBookingUseCase
 import app.booking.domain.BookingStatus2
 import app.booking.state.BookingState
+import app.cancelreason.ReasonSource
+import app.cancelreason.CancellationReasonListViewModel as BaseCancellationReasonListViewModel
 import app.ui.common.trackEvent
 import cancellation.CancellationReason
-import cancellationbase.BaseCancellationReasonListViewModel
 import events.DroppingOffEvent
 import events.DroppingOffWithReason
 import events.PickingUpEvent
@@ -18,13 +17,12 @@ import events.PickingUpWithReason
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import net.zalvilix.PendingRequests
-import reasons.CancellationReasonSource
 
 class CancellationReasonListViewModel constructor(
     application: Application,
-    booking: SwitchableLookupFunctionRef,
-    useCase: CancellationReasonSource,
-    bookingSubmitter: StringForwarderY,
+    booking: suspend () -> Unit,
+    useCase: ReasonSource,
+    bookingSubmitter: (String?) -> Unit,
     private val bookingRepository: FetchCurrentInMemoryBookingUseCase,
     private val eventChannel: Analytics,
     pendingRequests: PendingRequests,
@@ -79,7 +77,7 @@ class CancellationReasonListViewModel constructor(
      * branch, so no event is sent.
      */
     private suspend fun getDetermineCurrentBookingAsUseCase(): BookingStatus2? =
-        when (val currentBooking = bookingRepository()) {
+        when (val currentBooking = bookingRepository.getCurrentBookingFromMemory()) {
 
             is BookingState.NotPlaced,
             is BookingState.NotFound -> null

@@ -16,7 +16,7 @@ import net.zalvilix.PendingRequests
 /**
  * Collaborators other than analytics are passed straight to the base class unused here.
  */
-internal class WaitingConfirmationCancellationReasonListViewModel(
+class WaitingConfirmationCancellationReasonListViewModel(
     application: Application,
     itemInfoHolder: suspend () -> Unit,
     messageService: (String?) -> Unit,

@@ -3,7 +3,7 @@ package com.belronex.passengerapp.presentation.screens.booking.cancellationreaso
 import android.os.Bundle
 import androidx.navigation.fragment.navArgs
 import app.cancellationreasons.CancellationReasonListSheetBase
-import confirmationreasons.WaitingConfirmationCancellationReasonListArgs
+import app.cancellationreasons.WaitingConfirmationCancellationReasonListBottomSheetFragmentArgs
 import app.cancellationreasons.WaitingConfirmationCancellationReasonListViewModel
 
 /**
@@ -13,11 +13,11 @@ class WaitingConfirmationCancellationReasonListBottomSheetFragment :
     CancellationReasonListSheetBase<WaitingConfirmationCancellationReasonListViewModel>(
         WaitingConfirmationCancellationReasonListViewModel::class.java) {
 
-    private val args: WaitingConfirmationCancellationReasonListArgs by navArgs()
+    private val args: WaitingConfirmationCancellationReasonListBottomSheetFragmentArgs by navArgs()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The view model must receive the booking id in onCreate, before the reasons are shown.
-        viewModel.bookingId = args.bookingId
+        viewModel.bookingReference = args.bookingId
     }
 }

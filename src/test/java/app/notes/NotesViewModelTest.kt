@@ -45,7 +45,7 @@ class NotesViewModelTest {
         ) { dismissed = true }
 
         viewModel.load()
-        waitFor { viewModel.notesState.value.value == "Gate A" }
+        waitFor { viewModel.notesState.value.value == "Gate A" && viewModel.screenState.value?.toolbarAction?.enabled == true }
 
         viewModel.notesState.value.onValueChange(" ", null)
         waitFor { viewModel.screenState.value?.toolbarAction?.enabled == false }

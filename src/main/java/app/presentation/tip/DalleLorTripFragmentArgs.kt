@@ -2,7 +2,7 @@ package app.presentation.tip
 
 import android.os.Bundle
 import androidx.navigation.NavArgs
-import app.navigation.hasBundleKey
+import app.addresssearch.StringBuilderUtils.hasBundleKey
 
 data class DalleLorTripFragmentArgs(
   val bookingId: String? = null

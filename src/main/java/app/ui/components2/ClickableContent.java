@@ -31,7 +31,7 @@ implements kl.o_2 {
         h0.a_2 contentColor = this.contentColor;
         // Both booleans have the same type, so their order (selected, then visible) has to be kept
         // by hand.
-        GradientButton.render(this.modifier, this.selected, this.visible, contentColor, composer, flags);
+        GradientButton.GradientOverlay(this.modifier, this.selected, this.visible, contentColor, composer, flags);
         return Tk.G_2.a;
     }
 }

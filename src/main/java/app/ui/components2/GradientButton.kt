@@ -118,6 +118,6 @@ object GradientButton {
         val endRestartGroup = composer.endRestartGroup()
         // Recomposition of this scope calls back with the same arguments and the original changed
         // flags.
-        endRestartGroup?.updateScope(ReplyBubbleContent(modifier, enabled, showContent, content, changed))
+        endRestartGroup?.updateScope(ClickableContent(modifier, enabled, showContent, content, changed) as (Composer, Int) -> Unit)
     }
 }

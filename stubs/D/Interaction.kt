@@ -10,3 +10,6 @@ open class j_2 : androidx.compose.foundation.interaction.InteractionSource {
     suspend fun emit(interaction: androidx.compose.foundation.interaction.Interaction) {}
     fun tryEmit(interaction: androidx.compose.foundation.interaction.Interaction): Boolean = true
 }
+
+/** MutableInteractionSource(): a new source. */
+fun k(): j_2 = j_2()

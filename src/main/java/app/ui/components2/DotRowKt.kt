@@ -2,7 +2,7 @@
 
 package app.ui.components2
 
-import actions.CallbackAction
+import app.payment3.UnitAction
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -66,7 +66,7 @@ fun DotRow(state: RatingBarModel, modifier: Modifier, horizontalArrangement: E.d
                     val invalid = ((dirty and 0xe) == 4) or composerQ.j(star)
                     var remembered = composerQ.h()
                     if (invalid || remembered == Composer.a_2.a) {
-                        remembered = SelectRatingAction(state, star)
+                        remembered = SliderValueCallback(state, star)
                         composerQ.C(remembered)
                     }
                     val onClick = remembered as () -> Unit
@@ -80,7 +80,7 @@ fun DotRow(state: RatingBarModel, modifier: Modifier, horizontalArrangement: E.d
     }
     val scope = composerQ.W()
     if (scope != null) {
-        scope.d = DotRowRestart(state, modifier, horizontalArrangement, changed)
+        scope.d = ModifierStateContent(state, modifier, horizontalArrangement, changed)
     }
 }
 
@@ -96,7 +96,7 @@ fun DotIndicator(selected: Boolean, onClick: () -> Unit, composer: Composer, cha
     if ((dirty and 0x13) == 18 && composerQ.t()) {
         composerQ.w()
     } else {
-        val color: Long
+        val color: t0.Y_2
         if (selected) {
             composerQ.K(-106803143)
             composerQ.K(41216666)
@@ -107,7 +107,7 @@ fun DotIndicator(selected: Boolean, onClick: () -> Unit, composer: Composer, cha
         } else if (selected) {
             composerQ.K(-106805034)
             composerQ.U(false)
-            throw Tk.o_2(0)
+            throw Tk.o_2()
         } else {
             composerQ.K(-106801479)
             composerQ.K(41216666)
@@ -132,7 +132,7 @@ fun DotIndicator(selected: Boolean, onClick: () -> Unit, composer: Composer, cha
         val onClickChanged = (dirty and 0x70) == 32
         var rememberedClick = composerQ.h()
         if (onClickChanged || rememberedClick == empty) {
-            rememberedClick = CallbackAction(onClick, 5)
+            rememberedClick = UnitAction(onClick, 5)
             composerQ.C(rememberedClick)
         }
         val clickHandler = rememberedClick as () -> Unit
@@ -142,6 +142,6 @@ fun DotIndicator(selected: Boolean, onClick: () -> Unit, composer: Composer, cha
     }
     val scope = composerQ.W()
     if (scope != null) {
-        scope.d = ZoomBehavior(selected, onClick, changed)
+        scope.d = BooleanContent(selected, onClick, changed)
     }
 }

@@ -22,7 +22,7 @@ public final class HeapLimitProvider implements kl.a_2 {
         int memoryClass = 256;
         try {
             Object systemService = ContextCompat.getSystemService(context, ActivityManager.class);
-            Intrinsics.c(systemService);
+            Intrinsics.checkNotNull(systemService);
             ActivityManager activityManager = (ActivityManager) systemService;
             // Apps declaring largeHeap get the larger per-app memory class.
             boolean isLargeHeap = (context.getApplicationInfo().flags & ApplicationInfo.FLAG_LARGE_HEAP) != 0;

@@ -4,7 +4,6 @@ import net.zalvilix.ResponseCallback
 import app.async.ApiResult
 import app.data.ChannelManager
 import app.channel.group.BaseChannel
-import app.channel.group.ChannelExtensions
 import app.channel.group.FeedChannel
 import app.channel.group.GroupChannel
 import app.channel.group.MessageUpdateCallback
@@ -14,7 +13,7 @@ import app.async.MissingFieldException
 import app.logging2.Logger2
 import chat.message.BaseMessage
 import chat.message.MessageFactory
-import app.message.UserMessage
+import chat.message.ChannelChangeInfo
 import app.util.ChannelUtils
 import chat.send.UpdateMessageCommand
 import chat.send.UpdateMessageReceiveCommand
@@ -51,7 +50,7 @@ class UpdateMessageCallback<T>(
                     val message = MessageFactory.createFromSendResult(manager.context, manager, command)
                     // Only user messages are accepted here; any other type is thrown and reaches
                     // the caller through the catch below as a failure.
-                    if (message !is UserMessage) {
+                    if (message !is ChannelChangeInfo) {
                         val error = MissingFieldException(
                             "Failed to create BaseMessage in handleUpdateMessageResponse() with command [${command.payload}]")
                         Logger2.warn("${error.message}")
@@ -70,7 +69,7 @@ class UpdateMessageCallback<T>(
                     // can reuse it to decide which change events fire.
                     val changed = ChannelUtils.applyUpdatedMessage(channel, message)
                     if (channel is GroupChannel || channel is FeedChannel) {
-                        val lastMessageUpdated = ChannelExtensions.withGroupChannel(channel) { groupChannel ->
+                        val lastMessageUpdated = app.channel.group.ChannelUtils.withGroupChannel(channel) { groupChannel ->
                             val sender = message.sender
                             val member = groupChannel.getMember(if (sender != null) sender.a.b else null)
                             if (sender != null && member != null) {

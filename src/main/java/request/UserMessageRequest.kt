@@ -1,13 +1,13 @@
 package request
 
-import apirequest.ApiRequest
+import api.ApiRequest2
 import com.google.gson.JsonObject
 import com.sendbird.android.params.UserMessageCreateParams
-import common.addCollectionIfNotEmpty
-import common.addStringIfNotEmpty
-import common.addValue
-import common.toRequestBody
-import encoding.urlEncodeUtf8
+import app.async.JsonUtils.addCollectionIfNotEmpty
+import app.async.JsonUtils.addStringIfNotEmpty
+import app.async.JsonUtils.addValue
+import app.async.JsonBodyBuilder.toRequestBody
+import encoding.QueryEncoder
 import api.ApiPath
 import okhttp3.RequestBody
 import chat.message.MentionType
@@ -19,12 +19,12 @@ internal class UserMessageRequest(
     channelUrl: String,
     requestId: String,
     private val params: UserMessageCreateParams,
-    override val userId: String?
-) : ApiRequest {
-    override val url = (when (isOpenChannel) {
+    private val userId: String?
+) : ApiRequest2 {
+    private val url = (when (isOpenChannel) {
         true -> ApiPath.OPENCHANNELS_CHANNELURL_MESSAGES
         false -> ApiPath.GROUPCHANNELS_CHANNELURL_MESSAGES
-    }).publicUrl().format(channelUrl.urlEncodeUtf8())
+    }).publicUrl().format(QueryEncoder.encode(channelUrl))
 
     // Built once at construction; converted to a request body on each access.
     private val bodyJson = JsonObject().apply {
@@ -59,6 +59,8 @@ internal class UserMessageRequest(
 
     }
 
-    override val body: RequestBody
-        get() = bodyJson.toRequestBody()
+    override fun body(): RequestBody = bodyJson.toRequestBody()
+
+    override fun endpoint(): String = url
+    override fun ownerId(): String? = userId
 }

@@ -56,10 +56,10 @@ internal class ChannelCacheManager(
                         // For an ephemeral channel, keep the cached last message and unread counts.
                         if (latestChannelPayload.getBoolean("is_ephemeral", false) && !isDirty) {
                             cachedLastMessage?.let {
-                                latestChannelPayload.i("last_message", it.toJson())
+                                latestChannelPayload.add("last_message", it.toJson())
                             }
-                            latestChannelPayload.j(unreadMessageCount, "unread_message_count")
-                            latestChannelPayload.j(unreadMentionCount, "unread_mention_count")
+                            latestChannelPayload.addProperty("unread_message_count", unreadMessageCount)
+                            latestChannelPayload.addProperty("unread_mention_count", unreadMentionCount)
                         }
 
                         updateFromJson(latestChannelPayload, false)

@@ -31,13 +31,13 @@ abstract class AbstractMessageItem(
                             // Fields are copied only when the cached entry's id matches the member
                             // id, so a mismatched cache hit never overwrites another member's
                             // data.
-                            if (it.a.b == member.userId) {
+                            if (it.userId == member.userId) {
                                 // Writes happen only on change, leaving members untouched when
                                 // cached values already match.
-                                if (member.nickname != it.a.c)
-                                    member.nickname = it.a.c
-                                if (member.profileUrl != it.a.d)
-                                    member.profileUrl = it.a.d
+                                if (member.nickname != it.nickname)
+                                    member.nickname = it.nickname
+                                if (member.profileUrl != it.profileUrl)
+                                    member.profileUrl = it.profileUrl
                             }
                         }
                     }

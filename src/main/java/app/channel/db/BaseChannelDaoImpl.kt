@@ -82,7 +82,7 @@ internal class BaseChannelDaoImpl(
                 cv.put("custom_type", message.customType)
                 cv.put(
                     "sender_user_id",
-                    message.sender?.a?.b ?: ""
+                    message.sender?.userId ?: ""
                 )
                 cv.put(
                     "message_type",
@@ -115,9 +115,9 @@ internal class BaseChannelDaoImpl(
             RestrictedUser::class,
             -> {
                 val user = channel as User
-                cv.put("user_id", user.a.b)
-                cv.put("user_nickname", user.a.c)
-                cv.put("user_plain_profile_url", user.a.d)
+                cv.put("user_id", user.userId)
+                cv.put("user_nickname", user.nickname)
+                cv.put("user_plain_profile_url", user.profileUrl)
                 cv.put("user_require_auth", user.a.l)
                 cv.put("user_updated_at", 0L)
                 cv.put("user_hash", user.b())

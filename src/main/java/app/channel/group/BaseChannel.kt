@@ -217,13 +217,13 @@ abstract class BaseChannel(
         json.addProperty("name", name)
         // createdAt is held in milliseconds but written in seconds, e.g. 1700000000123 becomes
         // 1700000000; updateFromJson multiplies back, so the last three digits are lost.
-        json.j(createdAt / 1000, "created_at")
+        json.addProperty("created_at", createdAt / 1000)
         val metaData = cachedMetaData.snapshot()
         // Metadata and its "ts" are written together only when there is metadata, and
         // updateFromJson requires both keys before restoring.
         if (!metaData.isEmpty()) {
             json.add("metadata", JsonUtils.toJsonObject(metaData))
-            json.j(cachedMetaData.maxTimestamp(), "ts")
+            json.addProperty("ts", cachedMetaData.maxTimestamp())
         }
         // Zero means never accessed, so the key is left out.
         if (messageCollectionLastAccessedAt > 0L) {
@@ -256,7 +256,7 @@ abstract class BaseChannel(
         isFrozen = JsonUtils.getBoolean(json, "freeze", false)
         isEphemeral = JsonUtils.getBoolean(json, "is_ephemeral", false)
 
-        if (json.i.containsKey("metadata") && json.i.containsKey("ts")) {
+        if (json.has("metadata") && json.has("ts")) {
             val data = JsonUtils.toMap(JsonUtils.getJsonObject(json, "metadata", JsonObject()))
             val ts = JsonUtils.getLong(json, "ts", 0L)
             cachedMetaData.replaceAll(data, ts)

@@ -22,12 +22,12 @@ import app.async.ApiResult
 import app.async.JsonUtils.getArray
 import app.async.JsonUtils.getBoolean
 import app.async.JsonUtils.getInt
-import util.getJsonObjectOr
-import util.getJsonObjects
+import app.async.JsonUtils.getJsonObjectOrDefault
+import app.async.JsonUtils.getObjectListOrEmpty
 import app.async.JsonUtils.getLong
 import app.async.JsonUtils.getString
 import app.async.JsonUtils.getStringList
-import util.getStringOr
+import app.async.JsonUtils.getStringOrDefault
 import app.async.addIfPresent
 import java.util.concurrent.ExecutionException
 
@@ -207,7 +207,7 @@ internal class GroupChannelListQuery(
         }
 
         // The values collected here are compared against the user-id filters below.
-        val memberIds = channel.members.map { it.a.b }
+        val memberIds = channel.members.map { it.userId }
         when (params.membersFilter) {
             MembersFilter.MEMBERS_ID_INCLUDE_IN -> {
                 when (queryType) {
@@ -232,7 +232,7 @@ internal class GroupChannelListQuery(
             }
             MembersFilter.MEMBERS_NICKNAME_CONTAINS -> {
                 nicknameContainsFilter?.let { filter ->
-                    val nicknames = channel.members.filterNot { it.a.b == SendbirdSdk.getCurrentUser()?.a?.b }.map { it.a.c }
+                    val nicknames = channel.members.filterNot { it.userId == SendbirdSdk.getCurrentUser()?.userId }.map { it.nickname }
                     if (nicknames.isNotEmpty()) {
                         // Nickname comparison ignores case.
                         if (nicknames.none { it.contains(filter, true) }) {
@@ -245,7 +245,7 @@ internal class GroupChannelListQuery(
             }
             MembersFilter.MEMBERS_NICKNAME_STARTS_WITH -> {
                 nicknameStartsWithFilter?.let { filter ->
-                    val nicknames = channel.members.filterNot { it.a.b == SendbirdSdk.getCurrentUser()?.a?.b }.map { it.a.c }
+                    val nicknames = channel.members.filterNot { it.userId == SendbirdSdk.getCurrentUser()?.userId }.map { it.nickname }
                     if (nicknames.isNotEmpty()) {
                         if (nicknames.none { it.startsWith(filter, true) }) {
                             return notMatched("nickname starts with filter isn't match. ")
@@ -257,7 +257,7 @@ internal class GroupChannelListQuery(
             }
             MembersFilter.MEMBERS_NICKNAME_EXACT_MATCH -> {
                 nicknameExactMatchFilter?.let { filter ->
-                    val nicknames = channel.members.filterNot { it.a.b == SendbirdSdk.getCurrentUser()?.a?.b }.map { it.a.c }
+                    val nicknames = channel.members.filterNot { it.userId == SendbirdSdk.getCurrentUser()?.userId }.map { it.nickname }
                     if (nicknames.isNotEmpty()) {
                         if (nicknames.none { it.equals(filter, true) }) {
                             return notMatched("nickname exact match filter isn't match. ")
@@ -324,7 +324,7 @@ internal class GroupChannelListQuery(
                         if (!channel.name.contains(searchQuery, true)) return notMatched("search filter doesn't match. searchField = $field, query = $searchQuery, channel name = ${channel.name}")
                     }
                     SearchField.MEMBER_NICKNAME -> {
-                        val memberNicknames: List<String> = channel.members.map { it.a.c }
+                        val memberNicknames: List<String> = channel.members.map { it.nickname }
                         if (memberNicknames.none { it.contains(searchQuery, true) }) return notMatched("search filter doesn't match. searchField = $field, query = $searchQuery and member doesn't exist")
                     }
                 }
@@ -459,7 +459,7 @@ internal class GroupChannelListQuery(
         return when (response) {
             is ApiResult.Success -> {
                 val result = response.value
-                val token = result.getStringOr("next", "")
+                val token = result.getStringOrDefault("next", "")
 
                 // An empty or missing "next" token ends paging, so later calls to nextBlocking
                 // return an empty list without a request.
@@ -469,7 +469,7 @@ internal class GroupChannelListQuery(
                 this.token = token
 
                 val ts = result.getLong("ts")
-                val channels = result.getJsonObjects("channels")
+                val channels = result.getObjectListOrEmpty("channels")
                 // Every channel object gets the response's "ts" so the cache sees when this page
                 // was fetched; setOptional is used because "ts" may be absent.
                 channels.forEach { it.addIfPresent("ts", ts) }
@@ -510,7 +510,7 @@ internal class GroupChannelListQuery(
                 val context = connectionManager.context
                 // Accepts both the nested "params" object written by serialize and a flat object
                 // with the same keys at the top level.
-                val paramsJson = json.getJsonObjectOr("params", json)
+                val paramsJson = json.getJsonObjectOrDefault("params", json)
 
                 // Absent keys fall back to defaults: 20 for limit, empty channels left out, frozen
                 // channels and metadata kept, chat notifications left out.
@@ -611,7 +611,7 @@ internal class GroupChannelListQuery(
                 ).apply {
                     // Paging state lives at the top level, beside "params"; with no saved token
                     // the query starts from the first page and assumes more pages.
-                    token = json.getStringOr("token", "")
+                    token = json.getStringOrDefault("token", "")
                     hasNext = json.getBoolean("has_next", true)
                 }
             }

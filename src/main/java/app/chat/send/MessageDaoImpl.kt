@@ -419,7 +419,7 @@ class MessageDaoImpl(
             values.put("notification_message_status", content.notificationMessageStatus.value)
             values.put("custom_type", content.customType)
             // A missing sender is stored as an empty id rather than null.
-            values.put("sender_user_id", content.sender?.a?.b ?: "")
+            values.put("sender_user_id", content.sender?.userId ?: "")
             val messageType = when (content) {
                 is ChannelChangeInfo -> MessageType.USER.value
                 is BaseFileMessage -> MessageType.FILE.value
@@ -435,9 +435,9 @@ class MessageDaoImpl(
             values.put("auto_resend_registered", content.autoResendRegistered)
         } else if (BaseMessage::class.java == User::class.java || BaseMessage::class.java == Sender::class.java || BaseMessage::class.java == Member::class.java || BaseMessage::class.java == RestrictedUser::class.java) {
             val user = content as User
-            values.put("user_id", user.a.b)
-            values.put("user_nickname", user.a.c)
-            values.put("user_plain_profile_url", user.a.d)
+            values.put("user_id", user.userId)
+            values.put("user_nickname", user.nickname)
+            values.put("user_plain_profile_url", user.profileUrl)
             values.put("user_require_auth", user.a.l)
             values.put("user_updated_at", 0L)
             values.put("user_hash", user.b())

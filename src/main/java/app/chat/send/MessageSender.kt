@@ -466,7 +466,7 @@ class MessageSender(
                 val sender = message.sender
                 // A null sender passes this check. Otherwise the sender's a.b must match the
                 // current user's, and it also fails when there is no current user.
-                if (sender != null && sender.a.b != context.currentUser?.a?.b) {
+                if (sender != null && sender.userId != context.currentUser?.userId) {
                     Logger2.warn("Invalid arguments. The message is not the one the current user sent.")
                     exception = InvalidValueException("The message is not the one the current user sent.")
                 }

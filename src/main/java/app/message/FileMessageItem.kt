@@ -29,7 +29,7 @@ class FileMessageItem(
      * resent from them.
      */
     override val createParams: FileMessageCreateParams? =
-        if (message.source.isFromServer()) null else message.createParams
+        if (message.sendingStatus.isFromServer) null else message.createParams
 
     override fun equals(other: Any?): Boolean {
         if (!super.equals(other)) return false

@@ -2,6 +2,9 @@ package chat.message;
 
 import app.async.JsonUtils;
 import com.google.gson.JsonObject;
+import com.sendbird.android.user.Sender;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * A message of a channel, as the chat server sends it (msg_id, req_id, created_at, ...) or as this
@@ -16,6 +19,11 @@ public abstract class BaseMessage {
     public BaseMessage parentMessage;
 
     protected String channelUrlValue = "";
+
+    /** What this client keeps with the message and copies to a message that replaces it. */
+    public final Map<String, Object> messageExtras = new ConcurrentHashMap<>();
+
+    private Sender sender;
 
     private String requestId = "";
     private long createdAt;
@@ -46,6 +54,8 @@ public abstract class BaseMessage {
         data = JsonUtils.INSTANCE.getStringOrDefaultOf(obj, "data", "");
         parentMessageId = JsonUtils.INSTANCE.getLongOrDefaultOf(obj, "parent_message_id", 0L);
         sendingStatus = SendingStatus.SUCCEEDED;
+        JsonObject user = JsonUtils.INSTANCE.getJsonObjectOf(obj, "user");
+        sender = user != null ? new Sender(null, user) : null;
     }
 
     public String getChannelUrl() { return channelUrlValue; }
@@ -74,6 +84,11 @@ public abstract class BaseMessage {
 
     public SendingStatus getSendingStatus() { return sendingStatus; }
 
+    /** The user who sent the message, as the server's "user" object names it; null when absent. */
+    public Sender getSender() { return sender; }
+
+    public void setSender(Sender sender) { this.sender = sender; }
+
     public void setSendingStatus(SendingStatus sendingStatus) { this.sendingStatus = sendingStatus; }
 
     public JsonObject toJson() {
@@ -88,6 +103,7 @@ public abstract class BaseMessage {
         obj.addProperty("data", data);
         obj.addProperty("parent_message_id", parentMessageId);
         obj.addProperty("sending_status", sendingStatus.getValue());
+        if (sender != null) obj.add("user", sender.toJson());
         return obj;
     }
 

@@ -119,7 +119,7 @@ class FileMessage : ChannelChangeInfo {
      * carried "params".
      */
     override fun getCreateParams(): BaseMessageCreateParams? {
-        return (if (sender.isFromServer) null else createParams)
+        return (if (sendingStatus.isFromServer) null else createParams)
     }
 
     constructor(

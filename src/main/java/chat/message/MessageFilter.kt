@@ -61,7 +61,7 @@ class MessageFilter(
      * As with FileMessage, a sender from the server never exposes create params.
      */
     override fun getCreateParams(): BaseMessageCreateParams? {
-        return (if (sender.isFromServer) null else createParams)
+        return (if (sendingStatus.isFromServer) null else createParams)
     }
 
     override fun getChannelUrl(): String {

@@ -105,7 +105,7 @@ class MessageSender(
 
         // Messages from the server ignore stored create params. Others reuse their stored params.
         // Both fall back to params rebuilt from the message.
-        val params = (if (message.messageOrigin.isFromServer) {
+        val params = (if (message.sendingStatus.isFromServer) {
             null
         } else {
             message.messageCreateParams
@@ -281,8 +281,8 @@ class MessageSender(
 
         // Each multiple-files send gets its own executor keyed by reqId, so its uploads run one at
         // a time without blocking other sends.
-        val executor = ThreadUtils.createSingleThreadExecutor("mfm_" + mfmPendingMessage.reqId)
-        fileUploadExecutors[mfmPendingMessage.reqId] = executor
+        val executor = ThreadUtils.createSingleThreadExecutor("mfm_" + mfmPendingMessage.requestId)
+        fileUploadExecutors[mfmPendingMessage.requestId] = executor
 
         // This is a mutable copy, so the task can work through the list without changing the
         // params.
@@ -323,7 +323,7 @@ class MessageSender(
 
         message.applyOperatorFilter(channel.getOperatorFilter())
 
-        val params = (if (message.messageOrigin.isFromServer) {
+        val params = (if (message.sendingStatus.isFromServer) {
             null
         } else {
             message.messageCreateParams
@@ -682,7 +682,7 @@ class MessageSender(
 
                 else -> null
             }
-            val requestId = fileMessage.reqId
+            val requestId = fileMessage.requestId
             @Suppress("UNCHECKED_CAST")
             val file = (uploadableFileInfo.getFileUrlOrFile() as SendResult.Timestamp<File>).value
             val fileName = params.fileName
@@ -743,7 +743,7 @@ class MessageSender(
             null
         }
         val command = UserMessageCommand(
-            requestId = userMessage.reqId,
+            requestId = userMessage.requestId,
             parentMessageId = params.parentMessageId,
             channelUrl = channel.url,
             message = params.message,

@@ -29,14 +29,14 @@ public final class ApplyEventTask implements BaseDataSource.TaskBody {
         Intrinsics.checkNotNullParameter(event, "$event");
         // The lookup passes false as the flag; the same flag is passed on unchanged in
         // LoadChannelTask.
-        BaseMessage findMessage = channelDb.findMessage(str, false, event.timestamp);
+        BaseMessage findMessage = channelDb.getMessage2(str, false, event.timestamp);
         if (findMessage != null) {
             boolean hasChanged = findMessage.applyEvent(event);
             // The message is written back only when applying the event changed it. It returns the
             // updated message, or null when no message is found or nothing changed.
             BaseMessage baseMessage = hasChanged ? findMessage : null;
             if (baseMessage != null) {
-                channelDb.updateMessage(str, baseMessage);
+                channelDb.upsert2(str, baseMessage);
                 return baseMessage;
             }
         }

@@ -5,7 +5,7 @@ import android.util.Log
 import app.async.ThreadUtils
 import app.async.ExecutorUtils
 import app.chat2.SendbirdSdk
-import app.dao.DbSession
+import db.DbSession
 import app.logging2.Logger2
 import sdk.connection.SendbirdContext
 import java.io.Serializable

@@ -2,7 +2,7 @@ package app.data
 
 import android.content.Context
 import app.chat2.DatabaseCompletionListener
-import dao.ChannelDb
+import db.ChannelDb
 import dao.CommandDao
 import dao.SyncDb
 

@@ -4,7 +4,7 @@ import app.channel.query.ChannelOrder
 import app.channel.query.GroupChannelListQuery
 import com.google.gson.r_2
 import sdk.connection.SendbirdContext as SdkContext
-import dao.ChannelDb
+import app.channel.dao.BaseChannelDao
 import dao.Dao
 import app.store.Broadcaster
 import exception.ApiException
@@ -91,14 +91,14 @@ internal class ChannelCacheManager(
 
     override fun loadAllChannelsWithoutMemCache(): List<BaseChannel> {
         Logger2.dev(">> ChannelDataSource::loadAllChannelsWithoutMemCache()")
-        return addDbJob(listOf()) { dao: ChannelDb -> dao.allUnsafe() }
+        return addDbJob(listOf()) { dao: BaseChannelDao -> dao.fetchAll() }
     }
 
     /**
      * Warning: This loads from the DB.
      */
     private fun loadChannelFromDb(channelUrl: String): BaseChannel? {
-        return addDbJob(null) { dao: ChannelDb -> dao[channelUrl] }
+        return addDbJob(null) { dao: BaseChannelDao -> dao.getChannel(channelUrl) }
     }
 
     @Throws(ApiException::class)
@@ -142,7 +142,7 @@ internal class ChannelCacheManager(
         }.run {
             // The database delete runs only when at least one URL was found; an empty list returns
             // 0 without a database job.
-            if (isNotEmpty()) addDbJobForced(0, false) { dao: ChannelDb -> dao.delete(this) } else 0
+            if (isNotEmpty()) addDbJobForced(0, false) { dao: BaseChannelDao -> dao.deleteAll(ArrayList(this)) } else 0
         }
     }
 
@@ -170,7 +170,7 @@ internal class ChannelCacheManager(
                         }
                     }
                     .also {
-                        addDbJob(true) { dao: ChannelDb ->
+                        addDbJob(true) { dao: BaseChannelDao ->
                             if (context.isLoggedIn.get()) dao.upsertAll(it.filter { channel -> channel.isGroupOrFeed }) else false
                         }
                     }
@@ -179,7 +179,7 @@ internal class ChannelCacheManager(
                 channels
                     .map { cacheChannelInstance(it) }
                     .also {
-                        addDbJob(true) { dao: ChannelDb ->
+                        addDbJob(true) { dao: BaseChannelDao ->
                             if (context.isLoggedIn.get()) dao.upsertAll(it.filter { channel -> channel.isGroupOrFeed }) else false
                         }
                     }
@@ -187,7 +187,7 @@ internal class ChannelCacheManager(
     }
 
     override fun getGroupChannelInfo(channelUrl: String): ChannelSortData? {
-        return (addDbJob(null) { dao: ChannelDb -> dao[channelUrl] } as? GroupChannel)?.run {
+        return (addDbJob(null) { dao: BaseChannelDao -> dao.getChannel(channelUrl) } as? GroupChannel)?.run {
             ChannelSortData(
                 lastEventAt,
                 createdAt,
@@ -270,7 +270,7 @@ internal class ChannelCacheManager(
     override fun hasChannel(url: String): Boolean {
         // An empty URL is never looked up and reports false.
         return url.isNotEmpty() && (channelMap.containsKey(url) ||
-                addDbJob(false) { dao: ChannelDb -> dao[url] != null })
+                addDbJob(false) { dao: BaseChannelDao -> dao.getChannel(url) != null })
     }
 
     override fun clearCache() {
@@ -331,7 +331,7 @@ internal class ChannelCacheManager(
                     channel
                 }).apply {
                     if (isGroupOrFeed && context.isLoggedIn.get()) {
-                        addDbJob(true) { dao: ChannelDb ->
+                        addDbJob(true) { dao: BaseChannelDao ->
                             dao.upsert(this@apply)
                         }
                     }
@@ -340,7 +340,7 @@ internal class ChannelCacheManager(
             DataSource.MEMORY_AND_DB -> {
                 cacheChannelInstance(channel).apply {
                     if (isGroupOrFeed && context.isLoggedIn.get()) {
-                        addDbJob(true) { dao: ChannelDb ->
+                        addDbJob(true) { dao: BaseChannelDao ->
                             dao.upsert(this@apply)
                         }
                     }
@@ -364,8 +364,8 @@ internal class ChannelCacheManager(
         // Reset chunks are written back before the table is cleared; the forced delete then
         // removes every row.
         upsertChannels(channels, DataSource.MEMORY_AND_DB)
-        return addDbJobForced(true, true) { dao: ChannelDb ->
-            dao.deleteAll()
+        return addDbJobForced(true, true) { dao: BaseChannelDao ->
+            dao.clear()
             true
         }
     }
@@ -376,8 +376,8 @@ internal class ChannelCacheManager(
 
     override fun resetLastMessage(messagePurgeOffset: LinkedHashMap<String, Long>) {
         Logger2.dev(">> ChannelDataSource::resetLastMessage(), messagePurgeOffset: $messagePurgeOffset")
-        addDbJob(null) { dao: ChannelDb ->
-            dao.batchResetMessageCounts(messagePurgeOffset)
+        addDbJob(null) { dao: BaseChannelDao ->
+            dao.resetLastMessage(messagePurgeOffset)
         }
     }
 
@@ -415,15 +415,15 @@ internal class ChannelCacheManager(
                     )
             }
         }
-        return addDbJob(listOf()) { dao: ChannelDb ->
-            dao.filterBy(query, size, channelSortKey)
+        return addDbJob(listOf()) { dao: BaseChannelDao ->
+            dao.loadChannels(query, size, channelSortKey)
         }
     }
 
     override fun loadChannelUrls(customTypes: List<String>): List<Pair<String, String>> {
         Logger2.dev(">> ChannelDataSource::loadChannelUrls(), customTypes: $customTypes")
-        return addDbJob(listOf()) { dao: ChannelDb ->
-            dao.loadUrls(customTypes)
+        return addDbJob(listOf()) { dao: BaseChannelDao ->
+            dao.loadChannelUrls(customTypes)
         }
     }
 }

@@ -28,6 +28,6 @@ public final class DeleteChannelMessagesTask implements BaseDataSource.TaskBody 
         Intrinsics.checkNotNullParameter(baseChannel, "$channel");
         // Only the channel is null-checked; the message list is passed on as it is, and the
         // store's result is returned.
-        return channelDb.deleteChannelMessages(baseChannel, this.$messages);
+        return channelDb.deleteFailedMessages(baseChannel, this.$messages);
     }
 }

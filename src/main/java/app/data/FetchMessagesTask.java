@@ -34,6 +34,6 @@ public final class FetchMessagesTask implements BaseDataSource.TaskBody {
         Intrinsics.checkNotNullParameter(baseChannel, "$channel");
         MessageListParams messageListParams = this.$params;
         Intrinsics.checkNotNullParameter(messageListParams, "$params");
-        return channelDb.fetchMessages(this.$timestamp, baseChannel, messageListParams, this.$forward);
+        return channelDb.loadMessages3(this.$timestamp, baseChannel, messageListParams, this.$forward);
     }
 }

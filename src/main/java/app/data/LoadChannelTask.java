@@ -30,6 +30,6 @@ public final class LoadChannelTask implements BaseDataSource.TaskBody {
         ChannelDb channelDb = (ChannelDb) dbSession;
         String str = this.$channelUrl;
         Intrinsics.checkNotNullParameter(str, "$channelUrl");
-        return channelDb.findMessage(str, this.$flag, this.$timestamp);
+        return channelDb.getMessage2(str, this.$flag, this.$timestamp);
     }
 }

@@ -3,8 +3,8 @@ package app.data
 import app.channel.group.BaseChannel
 import app.chat.send.ChannelListResponseHandler
 import sdk.connection.SendbirdContext
-import app.dao.ChannelDb
-import app.dao.DbSession
+import db.ChannelDb
+import db.DbSession
 import app.logging2.Logger2
 import chat.message.BaseMessage
 import app.core.Event

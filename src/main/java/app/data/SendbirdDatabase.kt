@@ -4,7 +4,7 @@ import android.content.Context
 import android.database.SQLException
 import app.channel.db.BaseChannelDaoImpl
 import app.chat.send.MessageDaoImpl
-import app.dao.ChannelDb
+import db.ChannelDb
 import app.dao.CommandDao
 import app.dao.SyncDb
 import app.chat2.DatabaseCompletionListener

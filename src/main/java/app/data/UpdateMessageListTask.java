@@ -21,6 +21,6 @@ public final class UpdateMessageListTask implements BaseDataSource.TaskBody {
 
     @Override
     public final Object execute(DbSession dbSession) {
-        return ((ChannelDb) dbSession).updateMessages(this.$messages, this.$status);
+        return ((ChannelDb) dbSession).deleteAllInChannels(this.$messages, this.$status);
     }
 }

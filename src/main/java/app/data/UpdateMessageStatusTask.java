@@ -31,6 +31,6 @@ public final class UpdateMessageStatusTask implements BaseDataSource.TaskBody {
         Intrinsics.checkNotNullParameter(str, "$channelUrl");
         MessageStatus messageStatus = this.$messageStatus;
         Intrinsics.checkNotNullParameter(messageStatus, "$messageStatus");
-        return channelDb.updateMessageStatus(str, this.$timestamp, messageStatus);
+        return channelDb.updateNotificationStatusBefore(str, this.$timestamp, messageStatus);
     }
 }

@@ -26,7 +26,7 @@ public final class UpdateReadReceiptTask implements BaseDataSource.TaskBody {
         String str = this.$channelUrl;
         Intrinsics.checkNotNullParameter(str, "$channelUrl");
         // The vote is not null-checked, only the URL. Unit is always returned.
-        channelDb.updateReadReceipt(str, this.$vote);
+        channelDb.applyPollUpdate(str, this.$vote);
         return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class UpsertChannelTask implements BaseDataSource.TaskBody {
         String str = this.$channelUrl;
         Intrinsics.checkNotNullParameter(str, "$channelUrl");
         // Returns Unit whatever the upsert does, so callers cannot tell an insert from an update.
-        channelDb.upsertChannel(str, this.$params);
+        channelDb.applyVote(str, this.$params);
         return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class UpsertMessageMapTask implements BaseDataSource.TaskBody {
         // A LinkedHashMap keeps insertion order, so channels are written in the order the map was
         // filled. An empty map writes nothing.
         for (Map.Entry entry : (Set<Map.Entry>) this.$entries.entrySet()) {
-            channelDb.upsertMessages((String) entry.getKey(), (List) entry.getValue());
+            channelDb.upsertAll2((String) entry.getKey(), (List) entry.getValue());
         }
         return Unit.INSTANCE;
     }

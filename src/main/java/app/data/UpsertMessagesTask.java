@@ -32,6 +32,6 @@ public final class UpsertMessagesTask implements BaseDataSource.TaskBody {
         List list = this.$messages;
         Intrinsics.checkNotNullParameter(list, "$messages");
         // Messages are keyed by the channel URL read at run time, not when the task was built.
-        return channelDb.upsertMessages(baseChannel.getUrl(), list);
+        return channelDb.upsertAll2(baseChannel.getUrl(), list);
     }
 }

@@ -29,7 +29,7 @@ public final class UpsertPollsTask implements BaseDataSource.TaskBody {
         Intrinsics.checkNotNullParameter(str, "$channelUrl");
         ArrayList arrayList = this.$polls;
         Intrinsics.checkNotNullParameter(arrayList, "$polls");
-        channelDb.insertPolls(str, arrayList);
+        channelDb.upsertPolls(str, arrayList);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.data
 
 import com.sendbird.android.user.User
 import app.cache.UpsertUsersTask
-import app.dao.DbSession
+import db.DbSession
 import app.logging2.Logger2
 import sdk.connection.SendbirdContext
 import java.io.Serializable

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import app.async.AckTimer;
 
-import app.channel.ChannelDb;
+import db.ChannelDb;
 
-import app.channel.DbSession;
+import db.DbSession;
 
 import app.db.DbExecutor;
 
@@ -40,7 +40,7 @@ public final class ChannelEventHandler implements AckTimer.ScheduledTask, DbExec
         Intrinsics.checkNotNullParameter($event, "$event");
         // Returns null when nothing is found under the event key or the found message does not
         // match the event. Only a matching message is written back.
-        BaseMessage inner = db.findMessage($channelUrl, false, $event.key);
+        BaseMessage inner = db.getMessage2($channelUrl, false, $event.key);
         if (inner != null) {
             BaseMessage retrieved = inner;
             if (!retrieved.matches($event))
@@ -48,7 +48,7 @@ public final class ChannelEventHandler implements AckTimer.ScheduledTask, DbExec
 
             BaseMessage matched = retrieved;
             if (matched != null) {
-                db.updateMessage($channelUrl, matched);
+                db.upsert2($channelUrl, matched);
                 msg = inner;
             }
         }

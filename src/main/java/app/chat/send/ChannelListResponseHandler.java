@@ -3,8 +3,8 @@ package app.chat.send;
 import app.async.ApiResult;
 import app.channel.results.ChannelListCallback;
 import app.data.BaseDataSource;
-import app.db.ChannelDb;
-import app.db.DbSession;
+import db.ChannelDb;
+import db.DbSession;
 import chat.message.ReactionEvent;
 import net.zalvilix.ResponseCallback;
 
@@ -28,7 +28,7 @@ public final class ChannelListResponseHandler implements ResponseCallback, BaseD
         ChannelDb db = (ChannelDb) dbSession;
         String channelUrl = (String) this.callback;
         ll.m_2.f(channelUrl, "$channelUrl");
-        return db.saveUsers(channelUrl, (List) this.this$0);
+        return db.deleteAllByIds2(channelUrl, (List) this.this$0);
     }
 
     @Override // net.zalvilix.ResponseCallback

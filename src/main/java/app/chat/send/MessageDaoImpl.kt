@@ -13,7 +13,7 @@ import app.channel.group.MessageType
 import app.channel.group.OpenChannel
 import app.common.DatabaseHolder
 import app.data.ChannelColumns
-import app.db.ChannelDb
+import db.ChannelDb
 import app.db.ChannelUrlTransform
 import app.logging2.LogCategory
 import app.logging2.Logger2

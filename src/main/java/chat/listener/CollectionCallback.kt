@@ -5,11 +5,11 @@ import exception.ApiException
 
 /**
  * Two result shapes: onResult gets an untyped ArrayList<*>, while onListResult gets typed
- * messages.
+ * messages; either is null when the call failed.
  */
 interface CollectionCallback {
 
-    fun onResult(collection: java.util.ArrayList<*>, e: ApiException?)
+    fun onResult(collection: java.util.ArrayList<*>?, e: ApiException?)
 
-    fun onListResult(messages: List<BaseMessage>, e: ApiException?)
+    fun onListResult(messages: List<BaseMessage>?, e: ApiException?)
 }

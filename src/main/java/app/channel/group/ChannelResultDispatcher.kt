@@ -21,7 +21,7 @@ internal class ChannelResultDispatcher(
 
             1 -> (delegate as CollectionCallback).onResult(
                 null,
-                (payload as SendResult.Timestamp).value as ApiException
+                (payload as SendResult.Timestamp<*, *>).value as ApiException
             )
 
             else -> (delegate as GroupChannelEventListener).onChannelDestroyed(payload as GroupChannel)

@@ -20,7 +20,7 @@ internal class ErrorResultDispatch(
 
             else -> (target as CollectionCallback).onListResult(
                 null,
-                (payload as SendResult.Timestamp).value as ApiException
+                (payload as SendResult.Timestamp<*, *>).value as ApiException
             )
         }
     }

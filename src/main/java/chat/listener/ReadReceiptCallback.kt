@@ -6,7 +6,7 @@ import exception.ApiException
 /**
  * event is nullable, so callers must check it alongside e.
  */
-interface ReadReceiptCallback {
+fun interface ReadReceiptCallback {
 
     fun onResult(event: ChannelChangeInfo?, e: ApiException?)
 }

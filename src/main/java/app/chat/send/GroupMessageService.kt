@@ -7,13 +7,10 @@ import app.channel.group.DeleteMessagesHandler
 import app.channel.group.DeleteRequestHandler
 import app.channel.group.FileUpdateHandler
 import app.channel.group.GroupChannel
-import app.channel.group.MessageSendHandler
 import app.channel.group.RequestIdResolver
-import app.channel.group.RetryMessageHandler
-import app.channel.group.SendUserMessageHandler
-import app.channel.group.UpdateMessageHandler
 import app.error.RequestException
 import app.handler.FileSendHandler
+import chat.listener.ReadReceiptCallback
 import chat.message.BaseMessage
 import chat.message.ChannelChangeInfo
 import chat.message.FileMessage
@@ -46,13 +43,13 @@ interface GroupMessageService {
     fun resendUserMessage(
         channel: BaseChannel,
         message: ChannelChangeInfo,
-        handler: MessageSendHandler
+        handler: ReadReceiptCallback
     ): ChannelChangeInfo
 
     fun sendUserMessage(
         channel: BaseChannel,
         params: UserMessageCreateParams,
-        handler: SendUserMessageHandler
+        handler: ReadReceiptCallback?
     ): ChannelChangeInfo
 
     fun resolveRequestId(
@@ -66,7 +63,7 @@ interface GroupMessageService {
         channel: BaseChannel,
         messageId: Long,
         params: UserMessageUpdateParams,
-        handler: UpdateMessageHandler
+        handler: ReadReceiptCallback
     )
 
     fun updateFileMessage(
@@ -97,7 +94,7 @@ interface GroupMessageService {
     fun retryUserMessage(
         channel: BaseChannel,
         message: ChannelChangeInfo,
-        handler: RetryMessageHandler
+        handler: ReadReceiptCallback
     )
 
     /**

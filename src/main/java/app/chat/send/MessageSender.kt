@@ -17,12 +17,8 @@ import app.channel.group.DeleteReactionHandler
 import app.channel.group.GroupChannel
 import app.channel.group.FeedChannel as GroupChannel2
 import app.channel.group.MessageDeleteHandler
-import app.channel.group.MessageSendHandler
 import app.channel.group.MultipleFilesMessageHandler
 import app.channel.group.ResendFileMessageHandler
-import app.channel.group.UpdateUserMessageHandler
-import app.channel.group.UserMessageResendHandler
-import app.channel.group.UserMessageSendHandler
 import app.logging2.Logger2
 import app.util2.getFileSize
 import chat.listener.ChannelCallback
@@ -92,12 +88,12 @@ class MessageSender(
     override fun resendUserMessage(
         channel: BaseChannel,
         message: ChannelChangeInfo,
-        handler: MessageSendHandler,
+        handler: ReadReceiptCallback,
     ): ChannelChangeInfo {
         // On a validation failure the handler is told and the original message is returned
         // unchanged.
         validateResend(channel, message)?.let { e ->
-            handler.onSent(null, e)
+            handler.onResult(null, e)
             return message
         }
 
@@ -114,7 +110,7 @@ class MessageSender(
             channel,
             params,
             message,
-            ReadReceiptCallback { userMessage, e -> handler.onSent(userMessage, e) }
+            handler
         )
     }
 
@@ -312,12 +308,12 @@ class MessageSender(
     override fun retryUserMessage(
         channel: BaseChannel,
         message: ChannelChangeInfo,
-        handler: UserMessageResendHandler,
+        handler: ReadReceiptCallback,
     ) {
         // A positive id means already sent; only unsent messages reach the resend path.
         if (message.messageId > 0L) {
             Logger2.debug("Invalid arguments. Cannot resend a succeeded message.")
-            handler.onSent(null, InvalidValueException("Cannot resend a succeeded user message."))
+            handler.onResult(null, InvalidValueException("Cannot resend a succeeded user message."))
             return
         }
 
@@ -332,7 +328,7 @@ class MessageSender(
             channel,
             params,
             message,
-            ReadReceiptCallback { userMessage, e -> handler.onSent(userMessage, e) }
+            handler
         )
     }
 
@@ -387,7 +383,7 @@ class MessageSender(
         channel: BaseChannel,
         messageId: Long,
         params: UserMessageUpdateParams,
-        handler: UpdateUserMessageHandler,
+        handler: ReadReceiptCallback,
     ) {
         // Without a current user no command is sent and only the handler is told.
         if (context.currentUser == null) {
@@ -423,7 +419,7 @@ class MessageSender(
     override fun sendUserMessage(
         channel: BaseChannel,
         params: UserMessageCreateParams,
-        handler: UserMessageSendHandler?,
+        handler: ReadReceiptCallback?,
     ): ChannelChangeInfo {
         return sendUserMessageInternal(channel, params, null, handler)
     }
@@ -612,7 +608,7 @@ class MessageSender(
             Logger2.debug("onValidationFailed: exception: $e")
             // ReadReceiptCallback is checked first. Any other non-null handler gets onFileSent.
             if (handler is ReadReceiptCallback) {
-                handler.onSent(null, e)
+                handler.onResult(null, e)
             } else if (handler != null) {
                 handler.onFileSent(null, e)
             } else if (handler is EventCallback<*>) {

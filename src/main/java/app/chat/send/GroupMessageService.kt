@@ -5,11 +5,10 @@ import app.channel.group.BaseChannel
 import app.channel.group.DeleteMessageHandler
 import app.channel.group.DeleteMessagesHandler
 import app.channel.group.DeleteRequestHandler
-import app.channel.group.FileUpdateHandler
 import app.channel.group.GroupChannel
 import app.channel.group.RequestIdResolver
 import app.error.RequestException
-import app.handler.FileSendHandler
+import chat.listener.ParticipantCallback
 import chat.listener.ReadReceiptCallback
 import chat.message.BaseMessage
 import chat.message.ChannelChangeInfo
@@ -31,14 +30,14 @@ interface GroupMessageService {
     fun prepareFileMessage(
         channel: BaseChannel,
         params: FileMessage,
-        handler: FileSendHandler
-    ): FileMessage
+        handler: ParticipantCallback?
+    ): FileMessage?
 
     fun sendFileMessage(
         channel: BaseChannel,
         params: FileMessageCreateParams,
-        handler: FileSendHandler
-    ): FileMessage
+        handler: ParticipantCallback?
+    ): FileMessage?
 
     fun resendUserMessage(
         channel: BaseChannel,
@@ -69,7 +68,7 @@ interface GroupMessageService {
     fun updateFileMessage(
         channel: BaseChannel,
         params: FileMessage,
-        handler: FileUpdateHandler?
+        handler: ParticipantCallback
     )
 
     fun deleteRequestMessage(

@@ -18,10 +18,9 @@ import app.channel.group.GroupChannel
 import app.channel.group.FeedChannel as GroupChannel2
 import app.channel.group.MessageDeleteHandler
 import app.channel.group.MultipleFilesMessageHandler
-import app.channel.group.ResendFileMessageHandler
 import app.logging2.Logger2
 import app.util2.getFileSize
-import chat.listener.ChannelCallback
+import chat.listener.ParticipantCallback
 import chat.listener.EventCallback
 import chat.listener.ReadReceiptCallback
 import chat.listener.StatusParticipantCallback
@@ -128,7 +127,7 @@ class MessageSender(
     override fun sendFileMessage(
         channel: BaseChannel,
         params: FileMessageCreateParams,
-        handler: ChannelCallback?,
+        handler: ParticipantCallback?,
     ): FileMessage? {
         return sendFileMessageInternal(channel, params, null, handler)
     }
@@ -339,13 +338,13 @@ class MessageSender(
     override fun updateFileMessage(
         channel: BaseChannel,
         message: FileMessage,
-        handler: ResendFileMessageHandler,
+        handler: ParticipantCallback,
     ) {
         // A positive id means already sent, so the handler gets an error and nothing is queued.
         if (message.messageId > 0L) {
             val e = InvalidValueException("Cannot resend a succeeded file message.")
             Logger2.warn(e.message)
-            handler.onFileSent(null, e)
+            handler.onResult(null, e)
             return
         }
         sendFileMessageFromPending(channel, message, handler)
@@ -354,10 +353,10 @@ class MessageSender(
     override fun prepareFileMessage(
         channel: BaseChannel,
         message: FileMessage,
-        handler: ChannelCallback?,
+        handler: ParticipantCallback?,
     ): FileMessage? {
         validateResend(channel, message)?.let { e ->
-            handler?.onFileSent(null, e)
+            handler?.onResult(null, e)
             return message
         }
         return sendFileMessageFromPending(channel, message, handler)
@@ -511,7 +510,7 @@ class MessageSender(
     fun sendFileMessageFromPending(
         channel: BaseChannel,
         message: FileMessage,
-        handler: ChannelCallback?,
+        handler: ParticipantCallback?,
     ): FileMessage? {
         message.applyOperatorFilter(channel.getOperatorFilter())
         val params: FileMessageCreateParams = message.messageCreateParams?.also {
@@ -524,7 +523,7 @@ class MessageSender(
             if (handler != null) {
                 val e = InvalidValueException("At least one of file or fileUrl in FileMessageCreateParams should be set.")
                 Logger2.warn(e.message)
-                handler.onFileSent(null, e)
+                handler.onResult(null, e)
             }
             return message
         }
@@ -598,7 +597,7 @@ class MessageSender(
         channel: BaseChannel,
         params: FileMessageCreateParams,
         message: FileMessage?,
-        handler: ChannelCallback?,
+        handler: ParticipantCallback?,
     ): FileMessage? {
         // This is called only to validate. An ApiException here means the params cannot be sent,
         // and no pending message is created.
@@ -606,11 +605,11 @@ class MessageSender(
             params.getFileUrlOrFile()
         } catch (e: ApiException) {
             Logger2.debug("onValidationFailed: exception: $e")
-            // ReadReceiptCallback is checked first. Any other non-null handler gets onFileSent.
+            // ReadReceiptCallback is checked first. Any other non-null handler gets the file result.
             if (handler is ReadReceiptCallback) {
                 handler.onResult(null, e)
             } else if (handler != null) {
-                handler.onFileSent(null, e)
+                handler.onResult(null, e)
             } else if (handler is EventCallback<*>) {
                 handler.onResult(null, e)
             } else {

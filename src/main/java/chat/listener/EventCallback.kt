@@ -4,8 +4,8 @@ import chat.message.MessageFilter
 import exception.ApiException
 
 /**
- * event is non-null, so a value must be passed even when e is set.
+ * The result of sending a message with several files: the message, or null with the error.
  */
 interface EventCallback {
-    fun onResult(event: MessageFilter, e: ApiException?)
+    fun onResult(event: MessageFilter?, e: ApiException?)
 }

@@ -2,13 +2,12 @@ package app.chat.send
 
 import app.anchor.MessageAnchor.Timestamp
 import app.channel.group.BaseChannel
-import app.channel.group.DeleteMessageHandler
-import app.channel.group.DeleteMessagesHandler
-import app.channel.group.DeleteRequestHandler
 import app.channel.group.GroupChannel
-import app.channel.group.RequestIdResolver
 import app.error.RequestException
+import chat.listener.ChannelCallback
+import chat.listener.EventCallback
 import chat.listener.ParticipantCallback
+import chat.listener.ReactionCallback
 import chat.listener.ReadReceiptCallback
 import chat.message.BaseMessage
 import chat.message.ChannelChangeInfo
@@ -51,11 +50,11 @@ interface GroupMessageService {
         handler: ReadReceiptCallback?
     ): ChannelChangeInfo
 
-    fun resolveRequestId(
+    fun addReaction(
         channel: BaseChannel,
         message: BaseMessage,
-        originMessageId: String,
-        handler: RequestIdResolver
+        key: String,
+        handler: ReactionCallback?
     )
 
     fun updateUserMessage(
@@ -75,19 +74,19 @@ interface GroupMessageService {
         channel: BaseChannel,
         message: BaseMessage,
         originMessageId: String,
-        handler: DeleteRequestHandler
+        handler: ReactionCallback?
     )
 
     fun deleteMessage(
         channel: BaseChannel,
         messageId: Long,
-        handler: DeleteMessageHandler
+        handler: ChannelCallback?
     )
 
     fun deleteMessagesInChannel(
         channel: GroupChannel,
-        filter: MessageFilter?,
-        handler: DeleteMessagesHandler
+        filter: MessageFilter,
+        handler: EventCallback
     )
 
     fun retryUserMessage(
@@ -111,12 +110,12 @@ interface GroupMessageService {
     ): MessageBatch
 
     /**
-     * flush, release, clearAll and close are lifecycle hooks whose effects are defined by the
+     * flush, clearAll and close are lifecycle hooks whose effects are defined by the
      * implementation.
      */
     fun flush()
 
-    fun release()
+    fun loadAutoResendRegisteredMessages()
 
     fun clearAll()
 

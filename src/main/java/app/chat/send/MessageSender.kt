@@ -11,16 +11,14 @@ import app.async.getJsonArrayOrNull
 import app.async.JsonUtils.getJsonObjectList
 import app.async.JsonUtils.getStringOrDefault
 import app.data.ChannelManager
-import app.channel.group.AddReactionHandler
 import app.channel.group.BaseChannel
-import app.channel.group.DeleteReactionHandler
 import app.channel.group.GroupChannel
 import app.channel.group.FeedChannel as GroupChannel2
-import app.channel.group.MessageDeleteHandler
-import app.channel.group.MultipleFilesMessageHandler
 import app.logging2.Logger2
 import app.util2.getFileSize
 import chat.listener.ParticipantCallback
+import chat.listener.ChannelCallback
+import chat.listener.ReactionCallback
 import chat.listener.EventCallback
 import chat.listener.ReadReceiptCallback
 import chat.listener.StatusParticipantCallback
@@ -113,7 +111,7 @@ class MessageSender(
         )
     }
 
-    override fun deleteMessage(channel: BaseChannel, messageId: Long, handler: MessageDeleteHandler?) {
+    override fun deleteMessage(channel: BaseChannel, messageId: Long, handler: ChannelCallback?) {
         // The open-channel flag is true only for GroupChannel2. The same rule applies to the
         // reaction requests.
         val request = MessageByIdRequest(
@@ -182,7 +180,7 @@ class MessageSender(
     override fun deleteMessagesInChannel(
         channel: GroupChannel,
         message: MessageFilter,
-        handler: MultipleFilesMessageHandler,
+        handler: EventCallback,
     ) {
         // A positive id means the server already accepted the message, so only ids of 0 or below
         // go on.
@@ -292,7 +290,7 @@ class MessageSender(
         channel: BaseChannel,
         message: BaseMessage,
         key: String,
-        handler: AddReactionHandler?,
+        handler: ReactionCallback?,
     ) {
         val request = ReactionUpdateRequest(
             channel is GroupChannel2,
@@ -366,7 +364,7 @@ class MessageSender(
         channel: BaseChannel,
         message: BaseMessage,
         key: String,
-        handler: DeleteReactionHandler?,
+        handler: ReactionCallback?,
     ) {
         val request = MessageReactionRequest(
             isOpenChannel = channel is GroupChannel2,
@@ -610,7 +608,7 @@ class MessageSender(
                 handler.onResult(null, e)
             } else if (handler != null) {
                 handler.onResult(null, e)
-            } else if (handler is EventCallback<*>) {
+            } else if (handler is EventCallback) {
                 handler.onResult(null, e)
             } else {
                 Logger2.warn("Failed validation for unsendable message from SDK: $handler")

@@ -2,18 +2,13 @@ package app.chat.send
 
 import app.anchor.MessageAnchor.Timestamp
 import app.channel.group.BaseChannel
-import app.channel.group.DeleteMessageHandler
-import app.channel.group.DeleteMessagesHandler
-import app.channel.group.DeleteRequestHandler
-import app.channel.group.FileUpdateHandler
 import app.channel.group.GroupChannel
-import app.channel.group.MessageSendHandler
-import app.channel.group.RequestIdResolver
-import app.channel.group.RetryMessageHandler
-import app.channel.group.SendUserMessageHandler
-import app.channel.group.UpdateMessageHandler
 import app.error.RequestException
-import app.handler.FileSendHandler
+import chat.listener.ChannelCallback
+import chat.listener.EventCallback
+import chat.listener.ParticipantCallback
+import chat.listener.ReactionCallback
+import chat.listener.ReadReceiptCallback
 import chat.message.BaseMessage
 import chat.message.ChannelChangeInfo
 import chat.message.FileMessage
@@ -34,70 +29,70 @@ interface GroupMessageService {
     fun prepareFileMessage(
         channel: BaseChannel,
         params: FileMessage,
-        handler: FileSendHandler
-    ): FileMessage
+        handler: ParticipantCallback?
+    ): FileMessage?
 
     fun sendFileMessage(
         channel: BaseChannel,
         params: FileMessageCreateParams,
-        handler: FileSendHandler
-    ): FileMessage
+        handler: ParticipantCallback?
+    ): FileMessage?
 
     fun resendUserMessage(
         channel: BaseChannel,
         message: ChannelChangeInfo,
-        handler: MessageSendHandler
+        handler: ReadReceiptCallback
     ): ChannelChangeInfo
 
     fun sendUserMessage(
         channel: BaseChannel,
         params: UserMessageCreateParams,
-        handler: SendUserMessageHandler
+        handler: ReadReceiptCallback?
     ): ChannelChangeInfo
 
-    fun resolveRequestId(
+    fun addReaction(
         channel: BaseChannel,
         message: BaseMessage,
-        originMessageId: String,
-        handler: RequestIdResolver
+        key: String,
+        handler: ReactionCallback?
     )
 
     fun updateUserMessage(
         channel: BaseChannel,
         messageId: Long,
         params: UserMessageUpdateParams,
-        handler: UpdateMessageHandler
+        handler: ReadReceiptCallback
     )
 
     fun updateFileMessage(
         channel: BaseChannel,
         params: FileMessage,
-        handler: FileUpdateHandler?
+        handler: ParticipantCallback
     )
 
     fun deleteRequestMessage(
         channel: BaseChannel,
         message: BaseMessage,
         originMessageId: String,
-        handler: DeleteRequestHandler
+        handler: ReactionCallback?
     )
 
     fun deleteMessage(
         channel: BaseChannel,
         messageId: Long,
-        handler: DeleteMessageHandler
+        handler: ChannelCallback?
     )
 
     fun deleteMessagesInChannel(
         channel: GroupChannel,
-        filter: MessageFilter?,
-        handler: DeleteMessagesHandler
+        filter: MessageFilter,
+        handler: EventCallback
     )
 
     fun retryUserMessage(
         channel: BaseChannel,
         message: ChannelChangeInfo,
-        handler: RetryMessageHandler
+        handler: ReadReceiptCallback
     )
 
     /**
@@ -115,12 +110,12 @@ interface GroupMessageService {
     ): MessageBatch
 
     /**
-     * flush, release, clearAll and close are lifecycle hooks whose effects are defined by the
+     * flush, clearAll and close are lifecycle hooks whose effects are defined by the
      * implementation.
      */
     fun flush()
 
-    fun release()
+    fun loadAutoResendRegisteredMessages()
 
     fun clearAll()
 

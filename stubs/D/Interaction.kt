@@ -1,6 +1,7 @@
 /*
  * Stand-in for Jetpack Compose's MutableInteractionSource (androidx.compose.foundation.interaction)
- * under the short name the files use (j_2); nothing is pressed here, so it emits nothing.
+ * under the short name the files use (j_2), and its constructor function (k); nothing is pressed
+ * here, so it emits nothing.
  */
 @file:Suppress("unused", "ClassName")
 
@@ -10,3 +11,6 @@ open class j_2 : androidx.compose.foundation.interaction.InteractionSource {
     suspend fun emit(interaction: androidx.compose.foundation.interaction.Interaction) {}
     fun tryEmit(interaction: androidx.compose.foundation.interaction.Interaction): Boolean = true
 }
+
+/** A new interaction source, as MutableInteractionSource() makes one. */
+fun k(): j_2 = j_2()

@@ -8,13 +8,14 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import app.theme.PassengerTheme
 import app.ui.common.BaseBottomSheetFragment
+import rating.RatingComponents.RatingScreen
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 /**
  * Bottom sheet that hosts RatingScreen in Compose and forwards lifecycle steps to the view model.
  */
-abstract class ComposeBottomSheetFragment<T : RatingViewModel>(viewModelJavaClass: Class<T>) :
+internal abstract class ComposeBottomSheetFragment<T : RatingViewModel>(viewModelJavaClass: Class<T>) :
     BaseBottomSheetFragment<T>(viewModelJavaClass) {
 
     override fun onCancel(dialog: DialogInterface) {
@@ -43,7 +44,7 @@ abstract class ComposeBottomSheetFragment<T : RatingViewModel>(viewModelJavaClas
      */
     override fun onResume() {
         super.onResume()
-        viewModel.showError()
+        viewModel.onResume()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -19,6 +19,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
@@ -33,8 +34,9 @@ import app.theme.TypographyPresets
 import app.ui.components2.InputField
 import app.ui.components2.PrimaryButton
 import app.ui.components2.DotRow
+import androidx.compose.runtime.currentComposer
 import app.ui.components2.LoadingBox
-import app.ui.components2.ButtonLabels
+import app.ui.components2.SecondaryButton
 import spacing.Gap
 import java.util.Locale
 
@@ -42,7 +44,7 @@ import java.util.Locale
  * The stacked composables below build the rating screen from top to bottom: the title, the dot
  * slider, the feedback qualities, the comment input, and then the button.
  */
-object RatingComponents {
+internal object RatingComponents {
     // ================== RATING FEEDBACK ==================
 
     @Composable
@@ -78,15 +80,15 @@ object RatingComponents {
                 val backgroundColor = if (feedback.isSelected) {
                     PassengerTheme.colors.secondary
                 } else {
-                    MaterialTheme.colors.j()
+                    Color(MaterialTheme.colors.j())
                 }
 
                 val isSelected = feedback.isSelected
 
                 val textColor = if (isSelected) {
-                    MaterialTheme.colors.j()
+                    Color(MaterialTheme.colors.j())
                 } else {
-                    MaterialTheme.colors.g()
+                    Color(MaterialTheme.colors.g())
                 }
 
                 val borderColor = if (isSelected) {
@@ -103,17 +105,17 @@ object RatingComponents {
                     .replaceFirstChar { it.uppercaseChar() }
 
                 // ================= FEEDBACK ITEM =================
-                ButtonLabels(
+                SecondaryButton(
                     modifier = Modifier
                         .fillMaxWidth()
                         .padding(top = topSpacing),
                     model = PrimaryButtonModel(
-                        label = labelText,
+                        title = labelText,
                         onClick = remember(feedback) {
-                            { feedback.onClick() }
+                            { feedback.onRatingOptionSelected?.invoke(feedback.id) }
                         }
                     ),
-                    backgroundColor = backgroundColor,
+                    containerColor = backgroundColor,
                     contentColor = textColor,
                     borderColor = borderColor
                 )
@@ -129,24 +131,24 @@ object RatingComponents {
         // Each LiveData falls back to a neutral value until its first emission, so the first frame
         // can render before the view model has posted anything.
         val isLoading by viewModel.isLoading.observeAsState(false)
-        val isSectionVisible by viewModel.isSectionVisible.observeAsState(false)
+        val isSectionVisible by viewModel.stateSuccess.observeAsState(false)
         val errorMessage by viewModel.errorMessage.observeAsState("")
         // The fallback RatingBarModel is shown until ratingInput first emits; its no-op callback
         // is remembered so recomposition keeps the same lambda instance.
         val ratingSlider by viewModel.ratingInput.observeAsState(RatingBarModel(0f, 0, remember { {} }))
         val ratingListItems by viewModel.feedbackItemsLiveData.observeAsState(emptyList())
         // Until viewState emits, the button shows an empty label and clicking it does nothing.
-        val ratingComment by viewModel.viewState.observeAsState(PrimaryButtonModel(label = "", onClick = remember { {} }))
+        val ratingComment by viewModel.viewState.observeAsState(PrimaryButtonModel(title = "", onClick = remember { {} }))
         val commentState by viewModel.state
 
         RatingContent(
             isLoading = isLoading,
             isSectionVisible = isSectionVisible,
-            errorMessage = errorMessage,
+            errorMessage = errorMessage.orEmpty(),
             ratingSlider = ratingSlider,
             commentState = commentState,
             ratingItems = ratingListItems,
-            ratingComment = ratingComment
+            ratingComment = ratingComment ?: return
         )
     }
 
@@ -161,7 +163,7 @@ object RatingComponents {
         errorMessage: String,
         ratingSlider: RatingBarModel,
         commentState: InputFieldModel,
-        ratingItems: List<RatingFeedbackModel>,
+        ratingItems: List<RatingFeedbackModel>?,
         ratingComment: PrimaryButtonModel
     ) {
         // Loading takes precedence: while isLoading is true the section is hidden even if
@@ -203,7 +205,7 @@ object RatingComponents {
             Gap(modifier = Modifier.height(Dimens.Dimen16))
 
             // The height is capped, so a long comment cannot push the button below out of view.
-            InputField(state = commentState, modifier = Modifier
+            InputField(inputFieldModel = commentState, modifier = Modifier
                 .sizeIn(maxHeight = Dimens.Dimen24Second)
                 .fillMaxWidth())
         }
@@ -295,10 +297,12 @@ object RatingComponents {
 
         // ================== RATING DOTS SLIDER ==================
         DotRow(
-            ratingSlider = ratingSlider,
-            modifier = modifier
+            ratingSlider,
+            modifier
                 .fillMaxWidth(),
-            horizontalArrangement = Arrangement.Center
+            Arrangement.Center,
+            currentComposer,
+            0
         )
     }
 

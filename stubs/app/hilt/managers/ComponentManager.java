@@ -54,6 +54,11 @@ public class ComponentManager implements GeneratedComponent {
         return ((FragmentComponentBuilder) builder).build(fragment);
     }
 
+    /** generatedComponent under the name some generated fragment bases call it by. */
+    public Object getComponent() {
+        return generatedComponent();
+    }
+
     /** The activity under the given context, unwrapping context wrappers. */
     public static Activity findActivity(Context context) {
         Context current = context;

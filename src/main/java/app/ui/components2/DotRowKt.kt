@@ -80,7 +80,7 @@ fun DotRow(state: RatingBarModel, modifier: Modifier, horizontalArrangement: E.d
     }
     val scope = composerQ.W()
     if (scope != null) {
-        scope.d = DotRowRestart(state, modifier, horizontalArrangement, changed)
+        scope.d = ModifierStateContent(state, modifier, horizontalArrangement, changed)
     }
 }
 
@@ -102,18 +102,18 @@ fun DotIndicator(selected: Boolean, onClick: () -> Unit, composer: Composer, cha
             composerQ.K(41216666)
             val colorPalette = composerQ.e(PassengerTheme.shapeDefault) as ColorPalette
             composerQ.U(false)
-            color = colorPalette.secondary
+            color = colorPalette.secondary.a
             composerQ.U(false)
         } else if (selected) {
             composerQ.K(-106805034)
             composerQ.U(false)
-            throw Tk.o_2(0)
+            throw Tk.o_2()
         } else {
             composerQ.K(-106801479)
             composerQ.K(41216666)
             val colorPalette = composerQ.e(PassengerTheme.shapeDefault) as ColorPalette
             composerQ.U(false)
-            color = colorPalette.outline
+            color = colorPalette.outline.a
             composerQ.U(false)
         }
         val modifierF = androidx.compose.foundation.layout.f_2.f(Modifier.a_2.b, Dimens.Dimen4Alias)
@@ -142,6 +142,6 @@ fun DotIndicator(selected: Boolean, onClick: () -> Unit, composer: Composer, cha
     }
     val scope = composerQ.W()
     if (scope != null) {
-        scope.d = ZoomBehavior(selected, onClick, changed)
+        scope.d = BooleanContent(selected, onClick, changed)
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import layout.Spacings;
+import E.d_2;
 import app.coupon.model.RatingBarModel;
 
 /**
@@ -15,10 +15,10 @@ import app.coupon.model.RatingBarModel;
  */
 public final class ModifierStateContent implements Function2 {
     public final Modifier modifier;
-    public final Spacings.Spacing spacing;
+    public final d_2.e_2 spacing;
     public final int changedFlags;
     public final RatingBarModel ratingBarModel;
-    public ModifierStateContent(RatingBarModel ratingBarModel, Modifier modifier, Spacings.Spacing spacing, int changedFlags) {
+    public ModifierStateContent(RatingBarModel ratingBarModel, Modifier modifier, d_2.e_2 spacing, int changedFlags) {
         this.ratingBarModel = ratingBarModel;
         this.modifier = modifier;
         this.spacing = spacing;

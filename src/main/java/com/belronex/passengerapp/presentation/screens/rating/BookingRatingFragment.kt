@@ -5,9 +5,9 @@ import android.view.View
 import androidx.navigation.fragment.navArgs
 import rating.BookingRatingFragmentArgs
 import rating.BookingViewModel
-import rating.RatingFragment
+import rating.BookingRatingBaseFragment as RatingFragment
 
-class BookingRatingFragment : RatingFragment<BookingViewModel>(BookingViewModel::class.java) {
+internal class BookingRatingFragment : RatingFragment<BookingViewModel>(BookingViewModel::class.java) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val args: BookingRatingFragmentArgs by navArgs()

@@ -4,8 +4,8 @@ import analytics.AnalyticsDataSource
 import analytics.AnalyticsEvent
 import analytics.ElnoViaAnalyticsEvent
 import app.favourite.contract.FavouriteGateway
-import result.Result.ErrorResult
-import result.Result.SuccessResult
+import app.result.Result.ErrorResult
+import app.result.Result.SuccessResult
 
 internal class TrackElnoViaAnalyticsEventUseCaseImpl(private val currentBookingRepository: FavouriteGateway,
                             private val analyticsDataSource: AnalyticsDataSource) : TrackAnalyticsEventUseCase {
@@ -15,8 +15,8 @@ internal class TrackElnoViaAnalyticsEventUseCaseImpl(private val currentBookingR
         when (val result = currentBookingRepository.currentState()) {
             is SuccessResult -> result.data.run {
                 val id = id
-                val medianWaitingTime = medianWaitingTime
-                val addresses = addresses
+                val medianWaitingTime = waitingTime
+                val addresses = waypoints
                 // vias counts the booking's addresses and is 0 when they are null; the id and
                 // waiting time go in as read.
                 event.properties = ElnoViaAnalyticsEvent(mapOf(

@@ -1,5 +1,6 @@
 package com.google.android.libraries.mapsplatform.transportation.consumer
 
+import android.Manifest
 import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
@@ -12,6 +13,7 @@ import com.google.android.libraries.mapsplatform.transportation.consumer.auth.Au
 import com.google.android.libraries.mapsplatform.transportation.consumer.sessions.JourneySharingSession
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertThrows
+import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,6 +28,15 @@ import org.robolectric.annotation.Config
 class ConsumerApiTest {
     @get:Rule
     val app = AppClient()
+
+    /** The SDK's service runs in the app's process, as on a device. */
+    @Before
+    fun bindServiceInProcess() {
+        val context = RuntimeEnvironment.getApplication()
+        val service = Robolectric.setupService(ConsumerService::class.java)
+        shadowOf(context).setComponentNameAndServiceForBindService(
+            ComponentName(context, ConsumerService::class.java), service.onBind(Intent()))
+    }
 
     private fun <T> waitFor(value: () -> T?): T {
         val until = System.currentTimeMillis() + 5000
@@ -49,12 +60,7 @@ class ConsumerApiTest {
         maps.assign("b-3", "v-3")
         val tokens = mutableListOf<String?>()
 
-        // The SDK's service runs in the app's process, as on a device.
         val context = RuntimeEnvironment.getApplication()
-        val service = Robolectric.setupService(ConsumerService::class.java)
-        shadowOf(context).setComponentNameAndServiceForBindService(
-            ComponentName(context, ConsumerService::class.java), service.onBind(Intent()))
-
         val task = ConsumerApi.initialize(context, "belronex",
             AuthTokenFactory { tokens += it.tripId; "trip-token-" + it.tripId })
         val api = waitFor { task.takeIf { it.isComplete }?.result }
@@ -71,6 +77,20 @@ class ConsumerApiTest {
         }
         // Cleaned up, the API starts over: a new initialisation that has not completed.
         assertEquals(false, ConsumerApi.getInstance().isComplete)
+    }
+
+    /** The API names the permissions the app still lacks for trip sharing. */
+    @Test
+    fun theApiNamesTheMissingPermissions() {
+        val context = RuntimeEnvironment.getApplication()
+        val api = waitFor { ConsumerApi.initialize(context, "belronex", AuthTokenFactory { "token" }).takeIf { it.isComplete }?.result }
+        try {
+            assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_NETWORK_STATE), api.missingPermissions)
+            shadowOf(context).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+            assertEquals(listOf(Manifest.permission.ACCESS_NETWORK_STATE), api.missingPermissions)
+        } finally {
+            api.cleanUp()
+        }
     }
 
     @Test

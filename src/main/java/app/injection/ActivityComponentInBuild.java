@@ -11,13 +11,8 @@ import app.bindings.StringCommandHandler;
 import app.booking.cancelflow.CancelFlowHandler;
 import app.booking.cancelflow.CancelFlowHandlerImpl;
 import app.booking.current.CurrentBookingHolder;
-import app.booking.current2.FetchCurrentInMemoryBookingUseCaseImpl;
 import app.booking.fetch.FetchBookingsInProgressUseCaseImpl;
 import app.booking.map.MapActivityInjector;
-import app.booking.network.BookingApi;
-import app.booking.network.ManageBookingNetworkDataSource;
-import app.booking.network.StandardCreateBookingNetworkDataSource;
-import app.booking.network.UpdateBookingNetworkDataSource;
 import app.booking4.BookingRepository;
 import app.configuration.ConfigurationRepository;
 import app.address.FetchAddressForCoordinatesUseCaseImpl;
@@ -39,7 +34,6 @@ import com.belronex.core.domain.model.favourites.DomainFavourite;
 import app.location2.FetchCurrentCoordinatesUseCaseImpl;
 import app.permission.PermissionRequester;
 import app.route2.FetchRoutePathUseCase;
-import app.tormetor.ElnoViaNetworkDataSource;
 import app.ui.holder.FavouriteHolder;
 import address.network.AddressApi;
 import address.network.AddressNetworkDataSource;
@@ -230,12 +224,7 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
         DriverHolder driverHolder = new DriverHolder(new DriverStatesRepository(new DriversNetworkDataSource(
                 NetworkClientFactory.createClient(retrofitBuilder, "retrofitBuilder", DriverStatesApi.class, retrofitBuilder))));
         FavouriteGateway currentBookingRepository = app.currentBookingRepositoryProvider.get();
-        app.core.ApiClient<BookingApi> bookingClient =
-                NetworkClientFactory.createClient(retrofitBuilder, "retrofitBuilder", BookingApi.class, retrofitBuilder);
-        BookingRepository bookingRepository = new BookingRepository(new StandardCreateBookingNetworkDataSource(bookingClient),
-                new UpdateBookingNetworkDataSource(bookingClient), new ManageBookingNetworkDataSource(bookingClient),
-                new ElnoViaNetworkDataSource(NetworkClientFactory.createClient(retrofitBuilder, "retrofitBuilder",
-                        app.tormetor.BookingApi.class, retrofitBuilder)), currentBookingRepository);
+        BookingRepository bookingRepository = app.createBookingRepository();
         PermissionRequester permissionRequester = new PermissionRequester(bookingActivity);
         // The location permission request's member is injected as the generated graph injects members.
         LocationPermissionHandler locationPermissionHandler = new LocationPermissionHandler();
@@ -243,19 +232,17 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
         FetchCurrentCoordinatesUseCaseImpl currentCoordinates = new FetchCurrentCoordinatesUseCaseImpl(
                 new LocationRepositoryImpl(app.contextProvider.get()), permissionRequester, locationPermissionHandler);
         FetchAddressForCoordinatesUseCaseImpl fetchAddress = new FetchAddressForCoordinatesUseCaseImpl(
-                new AddressNetworkDataSource(NetworkClientFactory.createClient(retrofitBuilder, "retrofitBuilder",
-                        AddressApi.class, retrofitBuilder)));
+                app.createAddressNetworkDataSource());
         FavouriteHolder favouriteHolder = new FavouriteHolder(new CoverageNetworkDataSource(
                 NetworkClientFactory.createClient(retrofitBuilder, "retrofitBuilder", CoverageApi.class, retrofitBuilder)));
-        NavigationCoordinator navigationCoordinator = new NavigationCoordinator(app.contextProvider.get());
+        NavigationCoordinator navigationCoordinator = AppComponent.createNavigationCoordinator(app);
         ConfigurationRepository configurationRepository = app.configurationRepositoryProvider.get();
-        FetchRoutePathUseCase fetchRoutePath = new FetchRoutePathUseCase(new OfferNetworkDataSource(
-                NetworkClientFactory.createClient(retrofitBuilder, "retrofitBuilder", OfferApi.class, retrofitBuilder)));
+        FetchRoutePathUseCase fetchRoutePath = new FetchRoutePathUseCase(app.createOfferNetworkDataSource());
         return new BookingViewModel(app.application(),
                 new NavigationParamsProvider(app.createNavigationStateRepository()), null, driverHolder,
                 new FetchBookingsInProgressUseCaseImpl(bookingRepository),
-                new FetchCurrentInMemoryBookingUseCaseImpl(currentBookingRepository),
-                new CurrentBookingHolder(currentBookingRepository), new ApiHolder(currentBookingRepository),
+                app.createFetchCurrentInMemoryBookingUseCase(),
+                app.createCurrentBookingHolder(), new ApiHolder(currentBookingRepository),
                 currentCoordinates, fetchAddress, favouriteHolder,
                 () -> {
                     navigationCoordinator.goBack();
@@ -310,8 +297,8 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
         AppSettings appSettings = app.appSettingsProvider.get();
         CustomTabUrlOpener urlOpener = app.createCustomTabUrlOpener();
         return new AboutViewModel(app.application(), app.createAnalyticsTracker(), urlOpener::handleUrl,
-                urlOpener::handleUrl, new HelpUrlBuilder(app.application(), appSettings),
-                new SupportUrlBuilder(app.application(), appSettings), appSettings, () -> { });
+                urlOpener::handleUrl, AppComponent.createHelpUrlBuilder(app),
+                AppComponent.createSupportUrlBuilder(app), appSettings, () -> { });
     }
 
     @Override
@@ -346,7 +333,7 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
     /** ActivityComponentImpl's case 10: the payment methods' host, navigating through PaymentMethodViewImpl. */
     public final viewmodelfactory.ReasonDialogStoreFactory createManagePaymentMethodsViewModel() {
         AppComponent app = singletonComponent;
-        app.navigation.PaymentMethodViewImpl navigator = new app.navigation.PaymentMethodViewImpl(app.contextProvider.get());
+        app.navigation.PaymentMethodViewImpl navigator = AppComponent.createPaymentMethodsNavigator(app);
         return new viewmodelfactory.ReasonDialogStoreFactory(app.application(),
                 new NavigationParamsProvider(app.createNavigationStateRepository()), navigator::navigateTo);
     }
@@ -380,20 +367,9 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
     /** ActivityComponentImpl's case 5: the history tab starts through the history coordinator. */
     public final HistoryTabViewModel createHistoryViewModel() {
         AppComponent app = singletonComponent;
-        HistoryCoordinatorImpl historyCoordinator = createHistoryCoordinator();
+        HistoryCoordinatorImpl historyCoordinator = app.createHistoryCoordinator();
         return new HistoryTabViewModel(app.application(), new NavigationParamsProvider(app.createNavigationStateRepository()),
                 historyCoordinator::navigateTo);
-    }
-
-    /** The history screens' coordinator, on the current activity and the app's current booking. */
-    public final HistoryCoordinatorImpl createHistoryCoordinator() {
-        AppComponent app = singletonComponent;
-        ActivityContextHolder contextProvider = app.contextProvider.get();
-        FavouriteGateway currentBookingRepository = app.currentBookingRepositoryProvider.get();
-        return new HistoryCoordinatorImpl(contextProvider, currentBookingRepository, new InMemoryFleetRepository(),
-                new app.mitevia.FlowNavigator(app.createFlowNavigator()), new CurrentBookingHolder(currentBookingRepository),
-                new NavigationParamsLauncher(app.createFlowNavigator()), new SecondaryNavigationLauncher(app.createFlowNavigator()),
-                new AddToCalendar(contextProvider), new DateTimePicker(contextProvider));
     }
 
     @Override

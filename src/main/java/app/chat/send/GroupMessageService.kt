@@ -1,9 +1,9 @@
 package app.chat.send
 
-import app.anchor.MessageAnchor.Timestamp
+import app.async.SendResult
 import app.channel.group.BaseChannel
 import app.channel.group.GroupChannel
-import app.error.RequestException
+import exception.ApiException
 import chat.listener.ChannelCallback
 import chat.listener.EventCallback
 import chat.listener.ParticipantCallback
@@ -99,14 +99,14 @@ interface GroupMessageService {
      * May block until a remote request finishes, surfacing request, interruption and execution
      * failures.
      */
-    @Throws(RequestException::class, InterruptedException::class, ExecutionException::class)
+    @Throws(ApiException::class, InterruptedException::class, ExecutionException::class)
     fun fetchMessages(
-        channel: BaseChannel?,
-        timestamp: Timestamp,
+        channel: BaseChannel,
+        startingPoint: SendResult.Timestamp<String, Long>,
         params: MessageListParams,
         source: MessageSource,
-        clearAttachments: Boolean,
-        replaceMessages: Boolean
+        checkContinuous: Boolean,
+        checkHasNext: Boolean
     ): MessageBatch
 
     /**

@@ -1,7 +1,7 @@
 package app.chat.send
 
 import app.async.ApiResult
-import app.async.MessageAnchor
+import app.async.SendResult
 import app.async.ThreadUtils
 import app.async.JsonUtils.getArray
 import app.async.JsonUtils.getBoolean
@@ -317,7 +317,7 @@ class MessageRepository(
         var isContinuous =
             messageChunk == null || messageChunk.containsTimestamp(timestamp) ||
                 (loadParams.nextResultSize > 0 && loadParams.previousResultSize > 0)
-        val gapParams = MessageAnchor.Timestamp(timestamp)
+        val gapParams = SendResult.Timestamp<String, Long>(timestamp)
 
         val result = messageManager.fetchMessages(
             channel,

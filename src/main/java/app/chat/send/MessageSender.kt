@@ -133,8 +133,8 @@ class MessageSender(
     @Throws(ApiException::class, InterruptedException::class, ExecutionException::class)
     override fun fetchMessages(
         channel: BaseChannel,
-        startingPoint: SendResult.Timestamp<*>,
-        params: MessageListParams?,
+        startingPoint: SendResult.Timestamp<String, Long>,
+        params: MessageListParams,
         order: MessageSource,
         checkContinuous: Boolean,
         checkHasNext: Boolean,
@@ -145,10 +145,8 @@ class MessageSender(
             startingPoint,
             params,
             order,
-            checkContinuous,
-            checkHasNext,
-            null,
-            576
+            checkContinuous = checkContinuous,
+            checkHasNext = checkHasNext
         )
         // This blocks the calling thread until the response arrives. Interruption or a failed
         // future surfaces as the declared exceptions.

@@ -825,7 +825,7 @@ class GroupChannel internal constructor(context: SendbirdContext, messageManager
             members.forEach {
                 // Every cached member gets the role from this list, so members not listed are
                 // demoted to NONE.
-                it.d = if (operatorIds.contains(it.userId)) OperatorFilter.OPERATOR else OperatorFilter.NONE
+                it.role = (if (operatorIds.contains(it.userId)) OperatorFilter.OPERATOR else OperatorFilter.NONE).value
             }
             operators.forEach {
                 getCachedMember(it.userId)?.e(it)

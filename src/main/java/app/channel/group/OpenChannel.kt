@@ -45,22 +45,23 @@ class OpenChannel(
      * Returns OPERATOR only when the current user's id is in the operator list. No user, or a null
      * id, gives NONE.
      */
-    override fun getOperatorFilter(): OperatorFilter {
-        val user = context.currentUser()
-        if (user != null) {
-            val targetId = user.userId
-            if (targetId != null) {
-                // Scans a snapshot, so a concurrent operator update can't disturb the loop.
-                for (item in operators) {
-                    if (item.userId == targetId) {
-                        return OperatorFilter.OPERATOR
+    override val operatorFilter: OperatorFilter
+        get() {
+            val user = context.currentUser
+            if (user != null) {
+                val targetId = user.userId
+                if (targetId != null) {
+                    // Scans a snapshot, so a concurrent operator update can't disturb the loop.
+                    for (item in operators) {
+                        if (item.userId == targetId) {
+                            return OperatorFilter.OPERATOR
+                        }
                     }
+                    return OperatorFilter.NONE
                 }
-                return OperatorFilter.NONE
             }
+            return OperatorFilter.NONE
         }
-        return OperatorFilter.NONE
-    }
 
     override fun describe(): String {
         val sb = StringBuilder()

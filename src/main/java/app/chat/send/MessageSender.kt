@@ -94,7 +94,7 @@ class MessageSender(
             return message
         }
 
-        message.applyOperatorFilter(channel.getOperatorFilter())
+        message.sender?.role = channel.operatorFilter.value
 
         // Messages from the server ignore stored create params. Others reuse their stored params.
         // Both fall back to params rebuilt from the message.
@@ -191,7 +191,7 @@ class MessageSender(
             return
         }
 
-        message.applyOperatorFilter(channel.currentOperatorFilter)
+        message.sender?.role = channel.operatorFilter.value
 
         val mfmParams = message.messageCreateParams
         // Without stored params there is nothing to upload, so this stops before any pending
@@ -312,7 +312,7 @@ class MessageSender(
             return
         }
 
-        message.applyOperatorFilter(channel.getOperatorFilter())
+        message.sender?.role = channel.operatorFilter.value
 
         val params = (if (message.sendingStatus.isFromServer) {
             null
@@ -508,7 +508,7 @@ class MessageSender(
         message: FileMessage,
         handler: ParticipantCallback?,
     ): FileMessage? {
-        message.applyOperatorFilter(channel.getOperatorFilter())
+        message.sender?.role = channel.operatorFilter.value
         val params: FileMessageCreateParams = message.messageCreateParams?.also {
             message.url.length
         } ?: FileMessageCreateParams(message, null)

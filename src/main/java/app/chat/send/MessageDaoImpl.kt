@@ -11,7 +11,7 @@ import app.channel.group.ChannelUtils
 import app.channel.group.GroupChannel
 import app.channel.group.MessageType
 import app.channel.group.OpenChannel
-import app.common.DatabaseHolder
+import app.dao.BaseDao
 import app.data.ChannelColumns
 import db.ChannelDb
 import app.db.ChannelUrlTransform
@@ -30,7 +30,7 @@ import chat.message.ChannelChangeInfo
 import poll.Poll
 import poll.PollUpdateEvent
 import poll.PollVoteEvent
-import app.sql.call
+import app.sql.runTransaction
 import app.sync.EmptySyncedRange
 import app.sync.SyncConstants
 import app.sync.SyncedRange
@@ -42,28 +42,28 @@ import java.util.concurrent.atomic.AtomicReference
 
 /**
  * Message DAO over sendbird_message_table; each write goes through the writable handle, and reads
- * go through readableDb.
+ * go through the reader.
  */
 class MessageDaoImpl(
     type: Int,
     primary: Any?,
     secondary: Any?
-) : DatabaseHolder(type, primary, secondary), ChannelDb {
+) : BaseDao(type, primary, secondary), ChannelDb {
 
     override fun clear() {
         Logger2.log(LogCategory.DB, ">> MessageDaoImpl::clear()")
-        (this.db as SQLiteDatabase).delete("sendbird_message_table", null, null)
+        (this.writer as SQLiteDatabase).delete("sendbird_message_table", null, null)
     }
 
     override fun countMessages(channelUrl: String?, status: SendingStatus?): Int {
         Logger2.log(LogCategory.DB, ">> MessageDaoImpl::count(). channelUrl: $channelUrl, sendingStatus: $status")
         // A null status counts every row in the channel regardless of sending state.
         val count = status?.let {
-            (this.readableDb as SQLiteDatabase).rawQuery(
+            (this.reader as SQLiteDatabase).rawQuery(
                 "SELECT COUNT(*) FROM sendbird_message_table WHERE channel_url = ? AND sending_status = ?",
                 arrayOf(channelUrl, it.value)
             )
-        } ?: (this.readableDb as SQLiteDatabase).rawQuery(
+        } ?: (this.reader as SQLiteDatabase).rawQuery(
             "SELECT COUNT(*) FROM sendbird_message_table WHERE channel_url = ?",
             arrayOf(channelUrl)
         )
@@ -83,8 +83,8 @@ class MessageDaoImpl(
     override fun upsert2(channelUrl: String, message: BaseMessage): Long {
         Logger2.log(LogCategory.DB, ">> MessageDaoImpl::upsert() messageId:[${message.messageId}], requestId: [${message.requestId()}]")
         val values = toContentValues(message)
-        return (this.db as SQLiteDatabase).call {
-            val sqliteDb = this.db as SQLiteDatabase
+        return (this.writer as SQLiteDatabase).runTransaction {
+            val sqliteDb = this.writer as SQLiteDatabase
             // Only rows whose sending_status is not SUCCEEDED are removed, so a stored sent row is
             // never dropped here; it falls through to the update path below.
             sqliteDb.delete(
@@ -111,7 +111,7 @@ class MessageDaoImpl(
      * still commits.
      */
     override fun applyPollUpdate(channelUrl: String, event: PollVoteEvent) {
-        val sqliteDb = this.db as SQLiteDatabase
+        val sqliteDb = this.writer as SQLiteDatabase
         try {
             sqliteDb.beginTransaction()
             val baseMessage = getMessage(channelUrl, event.messageId)
@@ -130,7 +130,7 @@ class MessageDaoImpl(
      * vote event.
      */
     override fun applyVote(channelUrl: String, event: PollUpdateEvent) {
-        val sqliteDb = this.db as SQLiteDatabase
+        val sqliteDb = this.writer as SQLiteDatabase
         try {
             sqliteDb.beginTransaction()
             val baseMessage = getMessage(channelUrl, event.messageId)
@@ -145,7 +145,7 @@ class MessageDaoImpl(
     }
 
     override fun upsertPolls(channelUrl: String, polls: ArrayList<Poll>) {
-        (this.db as SQLiteDatabase).call(UpdatePollsTask(polls, this, channelUrl, 0))
+        (this.writer as SQLiteDatabase).runTransaction(UpdatePollsTask(polls, this, channelUrl, 0))
     }
 
     override fun getMessage2(channelUrl: String, joinUser: Boolean, messageId: Long): BaseMessage? {
@@ -155,7 +155,7 @@ class MessageDaoImpl(
         val table = if (joinUser) "sendbird_message_table LEFT OUTER JOIN sendbird_user_table ON sendbird_message_table.sender_user_id = sendbird_user_table.user_id" else "sendbird_message_table"
         val columns = if (joinUser) ChannelColumns.messageWithSenderColumns else ChannelColumns.messageColumns
         
-        return (this.readableDb as SQLiteDatabase).query(
+        return (this.reader as SQLiteDatabase).query(
             table,
             columns,
             selection,
@@ -178,7 +178,7 @@ class MessageDaoImpl(
      */
     override fun updateNotificationStatusBefore(channelUrl: String, timestamp: Long, messageStatus: MessageStatus): Boolean {
         Logger2.log(LogCategory.DB, "updateAllNotificationStatusBefore in channel: $channelUrl, ts: $timestamp, messageStatus: $messageStatus")
-        return (this.db as SQLiteDatabase).call {
+        return (this.writer as SQLiteDatabase).runTransaction {
             val query = buildBaseQuery(channelUrl, SendingStatus.SUCCEEDED, joinUser = false)
             query.appendWhere(" AND ")
             query.appendWhere("created_at < $timestamp")
@@ -203,7 +203,7 @@ class MessageDaoImpl(
             return false
         }
         Logger2.log(LogCategory.DB, ">> MessageDaoImpl::upsertAll() count: ${messages.size}")
-        val sqliteDb = this.db as SQLiteDatabase
+        val sqliteDb = this.writer as SQLiteDatabase
         try {
             sqliteDb.beginTransaction()
             messages.forEach { message ->
@@ -223,7 +223,7 @@ class MessageDaoImpl(
             return 0
         }
         val deletedCount = AtomicReference<Int?>(0)
-        return (this.db as SQLiteDatabase).call(DeleteMessagesByIdsTask(messageIds, deletedCount, channelUrl, this))
+        return (this.writer as SQLiteDatabase).runTransaction(DeleteMessagesByIdsTask(messageIds, deletedCount, channelUrl, this))
     }
 
     override fun deleteAllBefore2(channelUrlsToOffset: List<Pair<String, Long>>): Int {
@@ -237,8 +237,8 @@ class MessageDaoImpl(
         // DELETE covers all channels.
         val whereClause = channelUrlsToOffset.joinToString(separator = " OR ", transform = ChannelTimestampClause)
         
-        return (this.db as SQLiteDatabase).call {
-            (this.db as SQLiteDatabase).delete("sendbird_message_table", whereClause, null).also { rowsAffected ->
+        return (this.writer as SQLiteDatabase).runTransaction {
+            (this.writer as SQLiteDatabase).delete("sendbird_message_table", whereClause, null).also { rowsAffected ->
                 Logger2.log(LogCategory.DB, "deleteAllBefore(). affectedRows: $rowsAffected")
             }
         }
@@ -246,7 +246,7 @@ class MessageDaoImpl(
     
     override fun deleteFailedMessages(channel: BaseChannel, messages: ArrayList<BaseMessage>): List<BaseMessage> {
         Logger2.log(LogCategory.DB, "deleteFailedMessages in channel: ${channel.channelUrl}, messages: ${messages.size}")
-        return (this.db as SQLiteDatabase).call(DeleteFailedMessagesTask(messages, this, channel))
+        return (this.writer as SQLiteDatabase).runTransaction(DeleteFailedMessagesTask(messages, this, channel))
     }
     
     /**
@@ -309,7 +309,7 @@ class MessageDaoImpl(
         val deletedCount = AtomicReference<Int?>(0)
         val deletedSize = AtomicReference<Long?>(0L)
         
-        return (this.db as SQLiteDatabase).call(DeleteAllMessagesTask(channelUrlsToOffset, deletedCount, deletedSize, this, sendingStatus))
+        return (this.writer as SQLiteDatabase).runTransaction(DeleteAllMessagesTask(channelUrlsToOffset, deletedCount, deletedSize, this, sendingStatus))
     }
     
     /**
@@ -319,7 +319,7 @@ class MessageDaoImpl(
      */
     override fun deleteInvalidAndLoadPending(autoResendEnabled: Boolean): List<BaseMessage> {
         Logger2.log(LogCategory.DB, "deleteInvalidAndLoadAllPendingMessages. autoResendEnabled=$autoResendEnabled")
-        return (this.db as SQLiteDatabase).call {
+        return (this.writer as SQLiteDatabase).runTransaction {
             val sendingMessages = loadAllPending()
             // Cutoff for auto-resend. With autoResendExpirationMs 60000 at now 1000000, messages
             // created before 940000 are failed.
@@ -349,7 +349,7 @@ class MessageDaoImpl(
     
     override fun deleteLocalMessages2(channelUrl: String, localMessages: List<BaseMessage>): List<Boolean> {
         Logger2.log(LogCategory.DB, ">> MessageDaoImpl::deleteLocalMessages()")
-        return (this.db as SQLiteDatabase).call(DeleteRequestMessagesTask(localMessages, this, channelUrl))
+        return (this.writer as SQLiteDatabase).runTransaction(DeleteRequestMessagesTask(localMessages, this, channelUrl))
     }
 
     /**
@@ -358,7 +358,7 @@ class MessageDaoImpl(
      */
     override fun vacuum2() {
         Logger2.log(LogCategory.DB, ">> MessageDaoImpl::vacuum()")
-        (this.db as SQLiteDatabase).execSQL("VACUUM")
+        (this.writer as SQLiteDatabase).execSQL("VACUUM")
     }
 
     override fun loadAllFailed(): ArrayList<BaseMessage> {
@@ -383,7 +383,7 @@ class MessageDaoImpl(
         val columns = if (joinUser) ChannelColumns.messageWithSenderColumns else ChannelColumns.messageColumns
         val limitStatement = if (limit >= 0) limit.toString() else null
 
-        builder.query(this.readableDb as SQLiteDatabase, columns, null, null, null, null, orderBy, limitStatement)?.use { cursor ->
+        builder.query(this.reader as SQLiteDatabase, columns, null, null, null, null, orderBy, limitStatement)?.use { cursor ->
             if (!cursor.isAfterLast) {
                 cursor.moveToFirst()
             }
@@ -455,7 +455,7 @@ class MessageDaoImpl(
         val values: ContentValues = toContentValues(message)
         val selection = "channel_url = ? AND updated_at <= ? AND message_id = ?"
         val selectionArgs = arrayOf(channelUrl, message.updatedAt.toString(), message.messageId.toString())
-        return (this.db as SQLiteDatabase).updateWithOnConflict(
+        return (this.writer as SQLiteDatabase).updateWithOnConflict(
             "sendbird_message_table",
             values,
             selection,

@@ -13,7 +13,7 @@ import app.channel.group.FeedChannel as GroupChannel2
 import app.channel.group.MessageType
 import app.channel.group.OpenChannel
 import app.channel.query.GroupChannelListQuery
-import app.channel.schema.ChannelTableColumns
+import app.data.ChannelColumns
 import app.dao.BaseDao
 import app.data.ChannelSortKey
 import app.data.database.SyncedRangeReset
@@ -196,7 +196,7 @@ internal class BaseChannelDaoImpl(
         return (reader as SQLiteDatabase)
             .query(
                 "sendbird_channel_table",
-                ChannelTableColumns.ALL,
+                ChannelColumns.columns,
                 "channel_url = ?",
                 arrayOf(channelUrl),
                 null,
@@ -244,7 +244,7 @@ internal class BaseChannelDaoImpl(
 
         return (reader as SQLiteDatabase).runTransaction {
             (reader as SQLiteDatabase)
-                .query("sendbird_channel_table", ChannelTableColumns.ALL, null, null, null, null, null)
+                .query("sendbird_channel_table", ChannelColumns.columns, null, null, null, null, null)
                 .use { c ->
                     when {
                         c.count == 0 -> listOf()

@@ -18,7 +18,7 @@ import exception.ApiException
 import app.logging2.LogCategory
 import app.logging2.Logger2 as Logger
 import app.member.MemberState
-import app.schema.ChannelColumns
+import app.data.ChannelColumns
 import app.sql.ChannelUrlTransform
 
 /** @link [BaseChannelDaoImpl.loadChannels] */

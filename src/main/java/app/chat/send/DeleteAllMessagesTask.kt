@@ -1,6 +1,6 @@
 package app.chat.send
 
-import app.db.ChannelColumns
+import app.data.ChannelColumns
 import app.logging2.LogCategory
 import app.logging2.Logger2
 import chat.message.SendingStatus

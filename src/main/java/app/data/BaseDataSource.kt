@@ -25,14 +25,14 @@ internal abstract class BaseDataSource<Dao>(private val database: CacheDatabase)
     abstract fun getDatabase(): CacheDatabase
     abstract fun getDao(): Dao?
 
-    fun runDbJob(defaultValue: Serializable?, dbRunnable: DbJob<Dao, *>): Any? {
+    fun <T> runDbJob(defaultValue: T, dbRunnable: TaskBody<Dao, T>): T {
         try {
             Logger2.debug( "BaseDataSource::run(). db opened: "+getDatabase().isOpen())
 
             if (!getDatabase().isOpen()) return defaultValue
 
             getDao()?.let {
-                return (dbRunnable.run(it) ?: defaultValue)
+                return (dbRunnable.execute(it) ?: defaultValue)
             }
 
         } catch (e: SQLiteFullException) {
@@ -48,7 +48,7 @@ internal abstract class BaseDataSource<Dao>(private val database: CacheDatabase)
     /**
      * This is skipped, returning defaultValue, while caching is off or suspended.
      */
-    fun addDbJob(defaultValue: Serializable?, dbRunnable: DbJob<Dao, *>): Any? {
+    fun <T> addDbJob(defaultValue: T, dbRunnable: TaskBody<Dao, T>): T {
         Logger2.debug( "BaseDataSource::addDbJob(). useCaching: "+getCacheSettings().useCaching.get()
             +", currentUser: "+getCacheSettings().currentUser+", db opened: "+getDatabase().isOpen())
         return if (getCacheSettings().useCaching.get() &&
@@ -64,16 +64,17 @@ internal abstract class BaseDataSource<Dao>(private val database: CacheDatabase)
      * caller blocks until it finishes. A rejected or failed submission, or a null result, falls
      * back to running on the calling thread.
      */
-    fun addDbJobForced(defaultValue: Serializable?, waitUntilSuccess: Boolean, dbRunnable: DbJob<Dao, *>): Any? {
+    fun <T> addDbJobForced(defaultValue: T, waitUntilSuccess: Boolean, dbRunnable: TaskBody<Dao, T>): T {
         Logger2.debug( "BaseDataSource::addDbJobForced(). db opened: "+getDatabase().isOpen())
 
         if (!getDatabase().isOpen()) return defaultValue
 
         if (waitUntilSuccess) {
             try {
-                val dbRunnableFuture = ExecutorUtils.submit(dbExecutor, TransactionCallable(this, dbRunnable, defaultValue))
+                val dbRunnableFuture = ExecutorUtils.submit(dbExecutor, TransactionCallable(this, dbRunnable, defaultValue as? Serializable))
                 dbRunnableFuture?.get()?.let {
-                    return it
+                    @Suppress("UNCHECKED_CAST")
+                    return it as T
                 } ?: throw RejectedExecutionException("dbWorker is not enabled!!")
 
             } catch (e: Throwable) {
@@ -83,8 +84,9 @@ internal abstract class BaseDataSource<Dao>(private val database: CacheDatabase)
         return runDbJob(defaultValue, dbRunnable)
     }
 
-    interface DbJob<Dao, R> where Dao : DbSession  {
-        fun run(currentDaoSession: DbSession): Any?
+    /** A job on the cache's DAO, giving its result. */
+    fun interface TaskBody<in Dao : DbSession, out T> {
+        fun execute(dbSession: Dao): T
     }
 
     @Synchronized

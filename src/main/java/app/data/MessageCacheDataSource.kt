@@ -28,7 +28,7 @@ class MessageCacheDataSource(
   private class LocalMessageLoader(
       private val autoResendEnabled: Boolean,
       private val cache: MessageCacheDataSource
-  ) : DbJob {
+  ) : TaskBody<DbSession, Any?> {
 
     override fun execute(db: DbSession): Any? {
       val channelDb = db as ChannelDb

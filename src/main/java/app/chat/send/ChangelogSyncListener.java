@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * Two roles: a database job that runs a batch, and a changelog callback that saves the latest
  * token.
  */
-public final class ChangelogSyncListener implements BaseSync.Callback, BaseDataSource.DbJob {
+public final class ChangelogSyncListener implements BaseSync.Callback, BaseDataSource.TaskBody {
     public final Object owner;
 
     public ChangelogSyncListener(Object obj) {

@@ -11,10 +11,10 @@ import net.zalvilix.ResponseCallback;
 import java.util.List;
 
 /**
- * Two jobs in one type: as a DbJob callback is the channel url and this$0 a user list; as a
+ * Two jobs in one type: as a TaskBody callback is the channel url and this$0 a user list; as a
  * ResponseCallback callback is a ChannelListCallback and this$0 a MessageSender.
  */
-public final class ChannelListResponseHandler implements ResponseCallback, BaseDataSource.DbJob {
+public final class ChannelListResponseHandler implements ResponseCallback, BaseDataSource.TaskBody {
     public final /* synthetic */ Object callback;
     public final /* synthetic */ Object this$0;
 
@@ -23,7 +23,7 @@ public final class ChannelListResponseHandler implements ResponseCallback, BaseD
         this.this$0 = obj2;
     }
 
-    @Override // app.data.BaseDataSource.DbJob
+    @Override // app.data.BaseDataSource.TaskBody
     public final Object execute(DbSession dbSession) {
         ChannelDb db = (ChannelDb) dbSession;
         String channelUrl = (String) this.callback;

@@ -16,7 +16,7 @@ import app.channel.group.ChannelType
 import app.channel.group.FeedChannel
 import app.channel.group.GroupChannel
 import app.channel.group.OpenChannel
-import model.ifGroupChannel
+import app.channel.group.ChannelUtils
 import app.core.Observable
 import app.channel.db.ChannelSortData
 import java.util.concurrent.ConcurrentHashMap
@@ -32,7 +32,7 @@ internal class ChannelCacheManager(
     private val context: SdkContext,
     override val db: CacheDatabase,
     val channelFactory: ChannelFactory
-) : BaseDataSource(db), ChannelDataSource, Observable {
+) : BaseDataSource<BaseChannelDao>(db), ChannelDataSource, Observable {
 
     internal val broadcaster = Broadcaster<ChannelBroadcastListener>()
     private val channelMap = ConcurrentHashMap<String, BaseChannel>()
@@ -136,7 +136,7 @@ internal class ChannelCacheManager(
                 getOrLoadChannel(it)
             } else {
                 channelMap.remove(it)?.apply {
-                    ifGroupChannel(this) { it.resetMessageChunk(null) }
+                    ChannelUtils.withGroupChannel(this) { it.resetMessageChunk(null) }
                 }
             }?.url
         }.run {
@@ -229,7 +229,7 @@ internal class ChannelCacheManager(
         channelUrls.mapNotNull {
             channelMap[it]
         }.onEach { channel ->
-            ifGroupChannel(channel) { groupChannel ->
+            ChannelUtils.withGroupChannel(channel) { groupChannel ->
                 broadcaster.broadcast {
                     onChannelAdded(channel)
                 }
@@ -359,7 +359,7 @@ internal class ChannelCacheManager(
             broadcaster.broadcast {
                 onChannelChanged(channel)
             }
-            ifGroupChannel(channel) { groupChannel -> groupChannel.resetMessageChunk(null) }
+            ChannelUtils.withGroupChannel(channel) { groupChannel -> groupChannel.resetMessageChunk(null) }
         }
         // Reset chunks are written back before the table is cleared; the forced delete then
         // removes every row.

@@ -23,15 +23,15 @@ import kotlin.concurrent.withLock
 class MessageCacheDataSource(
     private val dataSourceContext: SendbirdContext,
     private val database: CacheDatabase
-) : BaseDataSource(database), MessageSendPolicy {
+) : BaseDataSource<ChannelDb>(database), MessageSendPolicy {
 
   private class LocalMessageLoader(
       private val autoResendEnabled: Boolean,
       private val cache: MessageCacheDataSource
-  ) : TaskBody<DbSession, Any?> {
+  ) : TaskBody<ChannelDb, Any?> {
 
-    override fun execute(db: DbSession): Any? {
-      val channelDb = db as ChannelDb
+    override fun execute(dbSession: ChannelDb): Any? {
+      val channelDb = dbSession
       channelDb.deleteInvalidAndLoadPending(autoResendEnabled).forEach {
         // Each message takes the lock separately, so readers may see the lists while loading is
         // still in progress.

@@ -23,7 +23,7 @@ class ReactionThreadListener(val collection: MessageCollection) : DelegatingChan
         // Dispatches only when the update reports a change, so repeated identical events cause no
         // callbacks.
         if (message.updateReaction(reactionEvent)) {
-            collection.dispatchChange(BookingFilters.listOf(message), channel, CollectionEventType.EVENT_REACTION_UPDATED)
+            collection.dispatchChange(listOf(message), channel, CollectionEventType.EVENT_REACTION_UPDATED)
         }
     }
 
@@ -39,7 +39,7 @@ class ReactionThreadListener(val collection: MessageCollection) : DelegatingChan
 
         // Dispatches only when the thread info actually changed.
         if (message.updateThreadInfo(threadInfoUpdateEvent)) {
-            collection.dispatchChange(BookingFilters.listOf(message), channel, CollectionEventType.EVENT_THREAD_INFO_UPDATED);
+            collection.dispatchChange(listOf(message), channel, CollectionEventType.EVENT_THREAD_INFO_UPDATED);
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.collection
 
 import app.async.ExecutorUtils
-import app.booking.BookingFilters
 import app.changelog.ChangelogTokenStore
 import app.data.ChannelManager
 import app.channel.db.ChannelResultListener
@@ -94,7 +93,7 @@ class GroupChannelHandler(
                     else -> {
                         notifyMessagesAdded(
                             CollectionEventType.LOCAL_MESSAGE_PENDING_CREATED,
-                            BookingFilters.listOf(upsertedMessage),
+                            listOf(upsertedMessage),
                             true
                         )
                     }
@@ -105,13 +104,13 @@ class GroupChannelHandler(
                     previousMessage != null -> {
                         notifyMessagesUpdated(
                             CollectionEventType.LOCAL_MESSAGE_FAILED,
-                            BookingFilters.listOf(upsertedMessage), true
+                            listOf(upsertedMessage), true
                         )
                     }
                 }
                 MessageChangeResult.MessageChangeType.RESEND_STARTED -> {
                     notifyMessagesUpdated(
-                        CollectionEventType.LOCAL_MESSAGE_RESEND_STARTED, BookingFilters.listOf(upsertedMessage),
+                        CollectionEventType.LOCAL_MESSAGE_RESEND_STARTED, listOf(upsertedMessage),
                         true
                     )
                 }
@@ -119,7 +118,7 @@ class GroupChannelHandler(
                     // With no newer page, the sent message is in view and is updated in the cache.
                     // Otherwise it belongs to an unloaded range, so its pending copy is removed.
                     if (!hasNext) {
-                        val messages = cachedMessages.updateMessages(BookingFilters.listOf(upsertedMessage))
+                        val messages = cachedMessages.updateMessages(listOf(upsertedMessage))
                         // Listeners are told only when the cache actually held the message.
                         if (!messages.isEmpty()) {
                             notifyMessagesUpdated(
@@ -129,7 +128,7 @@ class GroupChannelHandler(
                         }
                     } else if (previousMessage != null) {
                         notifyMessagesDeleted(
-                            CollectionEventType.EVENT_MESSAGE_SENT, BookingFilters.listOf(previousMessage),
+                            CollectionEventType.EVENT_MESSAGE_SENT, listOf(previousMessage),
                             true
                         )
                     }
@@ -138,7 +137,7 @@ class GroupChannelHandler(
                 MessageChangeResult.MessageChangeType.UPDATED -> if (cachedMessages.updateMessage(upsertedMessage)) {
                     notifyMessagesUpdated(
                         CollectionEventType.EVENT_MESSAGE_UPDATED,
-                        BookingFilters.listOf(upsertedMessage), true
+                        listOf(upsertedMessage), true
                     )
                 }
 
@@ -151,7 +150,7 @@ class GroupChannelHandler(
                 return
             }
             notifyMessagesUpdated(
-                CollectionEventType.LOCAL_MESSAGE_CANCELED, BookingFilters.listOf(message),
+                CollectionEventType.LOCAL_MESSAGE_CANCELED, listOf(message),
                 true
             )
         }
@@ -168,7 +167,7 @@ class GroupChannelHandler(
                 return
             }
 
-            refreshMessages(BookingFilters.listOf(message), channel, CollectionEventType.EVENT_MESSAGE_UPDATED)
+            refreshMessages(listOf(message), channel, CollectionEventType.EVENT_MESSAGE_UPDATED)
         }
     }
 

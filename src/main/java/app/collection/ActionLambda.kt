@@ -17,7 +17,7 @@ class ActionLambda(
                 Unit
             }
             else -> (value as GroupChannel).let { channel ->
-                (it as ChannelBroadcaster).send(BookingFilters.listOf(channel))
+                (it as ChannelBroadcaster).send(listOf(channel))
             }
         }
     }

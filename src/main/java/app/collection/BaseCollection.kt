@@ -431,7 +431,7 @@ abstract class BaseCollection internal constructor(
                 // onMessageUpdated takes a list. As above, a null copy drops the event.
                 BaseMessage.copyOf(message)?.let { subclassedMsg ->
                     this@BaseCollection.onMessageUpdated(
-                        BookingFilters.listOf(subclassedMsg),
+                        listOf(subclassedMsg),
                         channel,
                         CollectionEventType.EVENT_MESSAGE_UPDATED
                     )

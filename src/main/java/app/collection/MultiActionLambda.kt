@@ -26,7 +26,7 @@ class MultiActionLambda(
                 }
             }
             else -> (value as GroupChannel).let { channel ->
-                (it as ChannelBroadcaster).send(BookingFilters.listOf(channel))
+                (it as ChannelBroadcaster).send(listOf(channel))
             }
         }
     }

@@ -1,6 +1,5 @@
 package app.collection
 
-import app.booking.BookingFilters
 import app.channel.group.BaseChannel
 import chat.message.BaseMessage
 
@@ -12,7 +11,7 @@ class PendingCreatedNotifier(private val handler: BaseMessageCollection<BaseChan
     override fun invoke(it: BaseMessageCollection<BaseChannel>) {
         handler.notifyMessagesAdded(
             CollectionEventType.LOCAL_MESSAGE_PENDING_CREATED,
-            BookingFilters.listOf(message), true
+            listOf(message), true
         )
     }
 }

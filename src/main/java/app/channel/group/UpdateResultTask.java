@@ -50,7 +50,7 @@ public final class UpdateResultTask implements Callable {
         ChannelManager.upsertChannelMemoryAndDb(channelManager, groupChannel);
         ChannelCache channelCache = channelManager.getChannelCache();
         // The snapshot is taken now, so later read-state changes are not in this list.
-        List list = listOf(new Pair(groupChannel.url, groupChannel.readState.snapshot()));
+        List list = kotlin.collections.CollectionsKt.listOf(new Pair(groupChannel.url, groupChannel.readState.snapshot()));
         channelCache.readStore.upsertAll(list);
         channelManager.addLocalHandler(new PagerScrollLambda(groupChannel, 2));
         // Broadcasts only for PUBLIC visibility unless forceBroadcast is set. The local handler is

@@ -11,7 +11,6 @@ import app.data.ChannelManager;
 
 import app.chat2.PagerScrollLambda;
 
-import app.pool.BookingFilters;
 
 import kotlin.Unit;
 

@@ -1,6 +1,75 @@
 package app.injection;
 
+import android.app.Application;
+
+import activitytracking.ActivityContextHolder;
+import app.booking.StripeLoggingHelper;
+import app.chat.state.ChatChannelHolder;
+import app.configuration.ConfigurationRepository;
+import app.di.modules.CurrentDateFactory;
+import app.user.profile.FetchUserProfileUseCaseImpl;
+import com.belronex.passengerapp.presentation.screens.payments.AddCardFlowAddCardFragment;
+import datasource.user.UserCacheDataSource;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import payment3.GooglePayDataSource;
+import payment3.PaymentDependencies;
+import payment3.PaymentFlow;
+import payment3.PaymentMethodApi;
+import payment3.PaymentMethodV2Api;
+import payment3.PaymentNetworkDataSource;
+import payment4.PaymentRepository;
+import paymentlauncher.StripeConfig;
+import repository.user.UserProfileRepositoryImpl;
+import retrofit2.Retrofit;
+import viewmodelfactory.AddCardFlowInjector;
+import viewmodelfactory.ReasonViewModelFactory;
+
 import androidx.fragment.app.Fragment;
+
+import app.core.ApiClient;
+import app.favourites.CurrencyTextFormatter;
+import app.favourites.SuffixFormatter;
+import app.lanvitor.FetchDefaultTipUseCase;
+import app.tips.SetDefaultTipMenuInjector;
+import app.tips.navigation.TipNavigator;
+import app.tips.settip.SetDefaultTipMenuViewModel;
+import app.usecase.offer.CurrencyOfferResolver;
+import app.usecase.offer.PercentageOfferResolver;
+import app.usecase.tip.FetchDefaultTipValuesUseCase;
+import app.usersettings.UserSettingsRepositoryImpl;
+import app.usersettings2.InMemoryUserSettingsDataSource;
+import app.usersettings2.UserSettingsApi;
+import app.usersettings2.UserSettingsNetworkDataSource;
+import com.belronex.passengerapp.presentation.screens.tips.presentation.SetDefaultTipMenuFragment;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import navigation.NavigationParams;
+import payment.dialog.ActivityCloser;
+import tipcalculation.TipValueCalculator;
+import validation.RangeValidator;
+import java.util.Date;
+import com.belronex.passengerapp.presentation.screens.rating.BookingRatingFragment;
+
+import java.util.List;
+
+import app.di.modules.NetworkClientFactory;
+import app.memory.InMemoryStore;
+import app.pairing.PairingCodeValidator;
+import app.rating.RatingPromptStore;
+import app.rating2.CreateBookingRatingUseCaseImpl;
+import app.ratings.RequestCylaNiaUseCase;
+import app.ratings.data.RatingsApi;
+import app.ratings.data.RatingsNetworkDataSource;
+import app.state.lists.StringListState;
+import cylania.FetchCylaNiaUseCaseImpl;
+import datasource.history.network.HistoryNetworkDataSource;
+import datasource.history.network.HistoryService;
+import history.details.FetchHistoryDetailsUseCaseImpl;
+import rating.BookingRatingInjector;
+import rating.BookingViewModel;
+import ratingfeedback.FetchRatingFeedbacksUseCaseImpl;
+import retrofit2.Retrofit;
 
 /**
  * The fragment component while the generated one, whose base (LargeComponentBase) names the
@@ -9,7 +78,8 @@ import androidx.fragment.app.Fragment;
  * fragments that are in the build, each part's in a method of its own. Its view models come from
  * the activity component's factory, as the generated fragment component's do.
  */
-public final class FragmentComponentInBuild implements Mk.a_2.b_2 {
+public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTipMenuInjector,
+        AddCardFlowInjector, BookingRatingInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -25,5 +95,108 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2 {
     @Override
     public final Mk.a_2.c_2 getHiltInternalFactoryFactory() {
         return activityComponent.getHiltInternalFactoryFactory();
+    }
+
+    /** The tips flow's first screen, its view model as DriverCancellationFactory's provideCustomTipViewModel makes it. */
+    @Override
+    public final void injectSetDefaultTipMenu(SetDefaultTipMenuFragment setDefaultTipMenuFragment) {
+        setDefaultTipMenuFragment.setBinding(new ViewModelFactory<>(() -> createSetDefaultTipMenuViewModel(setDefaultTipMenuFragment)));
+    }
+
+    public final SetDefaultTipMenuViewModel createSetDefaultTipMenuViewModel(SetDefaultTipMenuFragment fragment) {
+        Application application = singletonComponent.application();
+        UserSettingsRepositoryImpl settings = new UserSettingsRepositoryImpl(
+                new UserSettingsNetworkDataSource(new ApiClient<>(UserSettingsApi.class,
+                        singletonComponent.authenticatedRetrofitBuilderProvider.get())),
+                new InMemoryUserSettingsDataSource(), Date::new);
+        FetchDefaultTipUseCase savedTip = new FetchDefaultTipUseCase(settings);
+        TipNavigator tipNavigator = new TipNavigator(fragment);
+        // The view model's navigator is the move to the custom tip screen, its router the dismissal.
+        ActivityCloser goToCustomTip = new ActivityCloser() {
+            @Override
+            public void close() {
+                tipNavigator.goToCustomTip();
+            }
+
+            @Override
+            public Object navigateTo(NavigationParams params, Continuation<? super Unit> continuation) {
+                return Unit.INSTANCE;
+            }
+        };
+        return new SetDefaultTipMenuViewModel(application, savedTip,
+                new FetchDefaultTipValuesUseCase(savedTip, new TipValueCalculator()), new CurrencyTextFormatter(),
+                new SuffixFormatter(application),
+                new PercentageOfferResolver(new RangeValidator(application), settings),
+                new CurrencyOfferResolver(new RangeValidator(application), settings),
+                singletonComponent.configurationRepositoryProvider.get(), singletonComponent.createAnalyticsTracker(),
+                goToCustomTip, () -> {
+                    tipNavigator.onDismissDefaultTip();
+                    return Unit.INSTANCE;
+                });
+    }
+
+    /** The add-card flow's screen, its view model as UserSettingsModule's provideAddCard makes it. */
+    @Override
+    public final void injectAddCardFlowFragment(AddCardFlowAddCardFragment fragment) {
+        fragment.setBinding(new ViewModelFactory<>(() -> createAddCardViewModel(fragment)));
+    }
+
+    public final ReasonViewModelFactory createAddCardViewModel(Fragment fragment) {
+        AppComponent app = singletonComponent;
+        ActivityContextHolder contextProvider = app.contextProvider.get();
+        ConfigurationRepository configuration = app.configurationRepositoryProvider.get();
+        PaymentDependencies dependencies = new PaymentDependencies(contextProvider, new StripeConfig(),
+                new StripeLoggingHelper(new FetchUserProfileUseCaseImpl(new UserProfileRepositoryImpl(
+                        app.createUserNetworkDataSource(), new UserCacheDataSource(), new CurrentDateFactory()))));
+        Retrofit.Builder retrofit = app.authenticatedRetrofitBuilderProvider.get();
+        PaymentRepository payments = new PaymentRepository(configuration,
+                new PaymentNetworkDataSource(new ApiClient<>(PaymentMethodApi.class, retrofit),
+                        new ApiClient<>(PaymentMethodV2Api.class, retrofit)),
+                new PaymentFlow(configuration, new GooglePayDataSource(contextProvider, false), dependencies), dependencies);
+        return new ReasonViewModelFactory(app.application(), new AddCardDismiss(fragment), new ChatChannelHolder(payments),
+                app.createAnalyticsTracker());
+    }
+
+    /** The add-card screen's dismissal, as a reference the card details view model keeps: it leaves the flow. */
+    @SuppressWarnings("rawtypes")
+    static final class AddCardDismiss extends FunctionReferenceImpl implements Function0 {
+        AddCardDismiss(Fragment fragment) {
+            super(0, fragment, Fragment.class, "onAddCardDismiss", "onAddCardDismiss()V", 0);
+        }
+
+        @Override
+        public Object invoke() {
+            ((Fragment) getBoundReceiver()).requireActivity().finish();
+            return Unit.INSTANCE;
+        }
+    }
+
+    @Override
+    public final void injectBookingRating(BookingRatingFragment fragment) {
+        fragment.binding = new ViewModelFactory<>(this::createBookingRatingViewModel);
+    }
+
+    /**
+     * The rating sheet's view model as RatingViewModelFactory makes it: the rated booking goes to the
+     * rating prompt's last-seen store (RequestCylaNiaUseCase, the handler the graph names
+     * BookingRatingPromptUseCase), and the ids rated here are the ones the unrated-booking check
+     * skips. Its references to the booking screen's coordinator (rating dismissed, store prompt) and
+     * to the pickup sheet's refresh wait on those classes, which are not in the build.
+     */
+    public final BookingViewModel createBookingRatingViewModel() {
+        AppComponent app = singletonComponent;
+        Retrofit.Builder retrofitBuilder = app.authenticatedRetrofitBuilderProvider.get();
+        RatingsNetworkDataSource ratings = new RatingsNetworkDataSource(
+                NetworkClientFactory.createClient(retrofitBuilder, "retrofitBuilder", RatingsApi.class, retrofitBuilder));
+        HistoryNetworkDataSource history = new HistoryNetworkDataSource(
+                NetworkClientFactory.createClient(retrofitBuilder, "retrofitBuilder", HistoryService.class, retrofitBuilder));
+        InMemoryStore<List<String>> ratedBookingIds = new InMemoryStore<>();
+        return new BookingViewModel(app.application(), new CreateBookingRatingUseCaseImpl(ratings, ratedBookingIds),
+                new PairingCodeValidator(), new RatingPromptStore(app.appPreferencesProvider.get(), app.appSettingsProvider.get()),
+                new RequestCylaNiaUseCase(app.appPreferencesProvider.get(),
+                        new FetchCylaNiaUseCaseImpl(history, new StringListState(ratedBookingIds))),
+                new FetchRatingFeedbacksUseCaseImpl(ratings),
+                continuation -> Unit.INSTANCE, continuation -> Unit.INSTANCE, continuation -> Unit.INSTANCE,
+                new FetchHistoryDetailsUseCaseImpl(history), app.createAnalyticsTracker());
     }
 }

@@ -391,10 +391,10 @@ internal abstract class BaseMessageCollection<T : BaseChannel>(
 
         messageRepository.requestMessageChangeLogs(
             object : ChangelogTokenStore {
-                override fun token(): String? = changelogToken
+                override fun getToken(): String? = changelogToken
                 // The changelog starts from the oldest cached message. With an empty store it
                 // falls back to the session's changelog base timestamp.
-                override fun defaultTimestamp(): Long? = cachedMessages.oldestMessage?.run {
+                override fun getTimestamp(): Long? = cachedMessages.oldestMessage?.run {
                     Logger.dev("oldestMessage=$messageId, ts=$createdAt")
                     createdAt
                 } ?: context.sessionState.changelogInfo.changelogBaseTs.also {

@@ -1,5 +1,6 @@
 package app.collection
 
+import app.changelog.ChangelogTokenStore
 import app.logging2.Logger2
 
 internal class ChangeLogKeyProvider(private val handler: GroupChannelCollection) : ChangelogTokenStore {
@@ -8,7 +9,7 @@ internal class ChangeLogKeyProvider(private val handler: GroupChannelCollection)
     /**
      * Before any base timestamp is set, this returns 0, not null.
      */
-    override fun getDefaultTimestamp2(): Long? {
+    override fun getTimestamp(): Long? {
         val timestamp = handler.baseTimestamp.get()
         Logger2.devFormat(">> GroupChannelCollection::getDefaultTimestamp() ts=$timestamp")
         return timestamp

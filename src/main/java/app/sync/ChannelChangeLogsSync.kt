@@ -1,5 +1,6 @@
 package app.sync
 
+import app.changelog.ChangelogTokenStore
 import app.async.ApiResult
 import app.async.SendResult
 import app.data.ChannelManager
@@ -33,9 +34,9 @@ internal class ChannelChangeLogsSync(
         // A sync needs either a non-empty token or a default timestamp above zero. A missing
         // timestamp counts as -1 and fails.
         if (tokenDataSource.getToken().isNullOrEmpty()
-            && (tokenDataSource.getDefaultTimestamp() ?: -1L) <= 0L
+            && (tokenDataSource.getTimestamp() ?: -1L) <= 0L
         ) {
-            Logger2.debug("""token is null or empty (${tokenDataSource.getToken()}) and defaultTimestamp is less than 0 (${tokenDataSource.getDefaultTimestamp()}).""")
+            Logger2.debug("""token is null or empty (${tokenDataSource.getToken()}) and defaultTimestamp is less than 0 (${tokenDataSource.getTimestamp()}).""")
             throw ApiException("Invalid token and ts", 400111)
         }
     }
@@ -83,7 +84,7 @@ internal class ChannelChangeLogsSync(
                     // so the resolver falls back to the default timestamp. Any other error is
                     // wrapped and rethrown.
                     if (e is ApiException && e.code == 400111) {
-                        tokenDataSource.clear()
+                        tokenDataSource.clearToken()
                     } else {
                         throw ApiException(cause = e)
                     }

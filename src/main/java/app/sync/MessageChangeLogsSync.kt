@@ -1,5 +1,6 @@
 package app.sync
 
+import app.changelog.ChangelogTokenStore
 import app.async.ApiResult
 import app.async.JsonUtils
 import app.async.SendResult
@@ -94,7 +95,7 @@ internal class MessageChangeLogsSync(
                     // and the loop retries with whatever it resolves next, at most three attempts
                     // in total before the error is rethrown.
                     if (e is ApiException && e.code == 400111) {
-                        tokenDataSource.reset()
+                        tokenDataSource.clearToken()
                         eventToken = resolveEventToken(tokenDataSource) ?: throw e
                         retryCount++
                         if (retryCount >= 3) {

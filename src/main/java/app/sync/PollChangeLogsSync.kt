@@ -8,7 +8,7 @@ import app.logging2.Logger2 as Logger
 import app.data.ChannelManager
 import app.channel.group.BaseChannel
 import app.channel.group.GroupChannel
-import app.chat.send.TokenDataSource
+import app.changelog.ChangelogTokenStore
 import app.chat.send.TokenResolver
 import poll.PollManager
 import request.PollChangeLogsRequest
@@ -21,7 +21,7 @@ internal class PollChangeLogsSync(
     context: SdkContext,
     channelManager: ChannelManager,
     val channel: BaseChannel,
-    private val tokenDataSource: TokenDataSource
+    private val tokenDataSource: ChangelogTokenStore
 ) : BaseSync<PollChangeLogsResult>(context, channelManager) {
     override val logTag: String
         get() = PollChangeLogsSync::class.simpleName ?: ""
@@ -82,7 +82,7 @@ internal class PollChangeLogsSync(
                     Logger.debug("channel changelog api error: $e")
                     // On an invalid token error, reset the token source and retry.
                     if ((e is ApiException && e.code == 400111)) {
-                        tokenDataSource.reset()
+                        tokenDataSource.clearToken()
                         tsOrToken = TokenResolver.resolve(tokenDataSource) ?: throw e
                         retryCount++
                         if (retryCount >= 3) {

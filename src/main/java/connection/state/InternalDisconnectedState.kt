@@ -2,7 +2,7 @@ package connection.state
 
 import exception.ApiException
 import app.logging2.Logger2
-import app.push2.SessionHandle
+import com.sendbird.android.user.User
 import app.session.FailureReason
 import app.session2.ConnectionContext
 import app.session2.ConnectionOps
@@ -118,7 +118,7 @@ internal class InternalDisconnectedState(
 
     override fun onConnect(
         context: ConnectionContext,
-        handler: (SessionHandle?, ApiException?) -> Unit
+        handler: (User?, ApiException?) -> Unit
     ) {
         super.onConnect(context, handler)
         context.setState(ConnectingState(handler, allowReconnecting = true))

@@ -1,7 +1,7 @@
 package socket.command
 
 import app.network.ApiClient
-import app.push2.SessionHandle
+import com.sendbird.android.user.User
 import app.push2.NotificationCategory
 import app.async.JsonUtils
 import util.HashUtils
@@ -11,26 +11,26 @@ class UserEvent(private val context: ApiClient, val json: JsonObject) {
     val category: NotificationCategory
     val data: JsonObject?
 
-    val friendDiscoveries: Lazy<List<SessionHandle>> = lazy {
+    val friendDiscoveries: Lazy<List<User>> = lazy {
         data?.let {
             JsonUtils.getArray(it, "friend_discoveries").map {
-                json -> SessionHandle(context, json)
+                json -> User(context, json)
             }
         }.orEmpty()
     }
 
-    val blocker: Lazy<SessionHandle?> = lazy {
+    val blocker: Lazy<User?> = lazy {
         data?.let {
             JsonUtils.getObjectOrNull(it, "blocker")?.let {
-                json -> SessionHandle(context, json)
+                json -> User(context, json)
             }
         }
     }
 
-    val blockee: Lazy<SessionHandle?> = lazy {
+    val blockee: Lazy<User?> = lazy {
         data?.let {
             JsonUtils.getObjectOrNull(it, "blockee")?.let {
-                json -> SessionHandle(context, json)
+                json -> User(context, json)
             }
         }
     }

@@ -3,7 +3,7 @@ package connection.state
 import app.async.TimeUtils
 import app.logging3.LogCategory
 import app.time.Logger
-import com.sendbird.android.user.User
+import app.push2.SessionHandle
 import app.session.FailureReason
 import app.session2.ConnectionContext
 import app.session2.ConnectionOps
@@ -34,7 +34,7 @@ class ReconnectingState(
      * reset it to 0, which makes the next attempt immediate.
      */
     private var retryCount = 0
-    private val retryCallbacks = mutableListOf<(User, ApiException) -> Unit>()
+    private val retryCallbacks = mutableListOf<(SessionHandle, ApiException) -> Unit>()
 
     /**
      * Only one attempt is pending at a time, because scheduleReconnect cancels the previous timer
@@ -65,7 +65,7 @@ class ReconnectingState(
         connection.stopTimers()
     }
 
-    override fun connect(connection: ConnectionContext, handler: (User, ApiException?) -> Unit) {
+    override fun connect(connection: ConnectionContext, handler: (SessionHandle, ApiException?) -> Unit) {
         super.connect(connection, handler)
         // WebSocketClient 생성 예약
         retryCallbacks.add(handler)

@@ -6,7 +6,7 @@ import app.chat2.AppInfoSnapshot
 import app.chat2.UserConnectListener
 import exception.ApiException
 import app.logging2.Logger2
-import com.sendbird.android.user.User
+import app.push2.SessionHandle
 import com.sendbird.android.user.User
 
 /**
@@ -17,10 +17,10 @@ class LocalCachingSetupAction(
     private val manager: ConnectionManager,
     private val connectId: String,
     private val listener: UserConnectListener
-) : Function2<User?, ApiException?, Unit> {
+) : Function2<SessionHandle?, ApiException?, Unit> {
 
     override fun invoke(
-        sessionHandle: User?,
+        sessionHandle: SessionHandle?,
         apiException: ApiException?
     ) {
         val context = manager.context

@@ -18,7 +18,7 @@ import app.network.ApiClient
 import sdk.connection.ConnectionStatus
 import app.network.RequestQueueEventListener
 import app.network.TaskRunner
-import com.sendbird.android.user.User
+import app.push2.SessionHandle
 import app.session3.SessionHandler
 import app.request.ApiRequest
 import app.service.ServiceType
@@ -217,7 +217,7 @@ internal class ChatSession(
     override fun connect(
         userId: String,
         accessToken: String?,
-        cachedUser: User?,
+        cachedUser: SessionHandle?,
         connectId: String,
         cacheCleaner: TaskRunner?,
         handler: LocalCachingSetupAction?

@@ -8,7 +8,7 @@ import app.async.Defaults;
 import app.async.ExecutorUtils;
 import app.network.ApiClient;
 import app.network.TaskRunner;
-import com.sendbird.android.user.User;
+import app.push2.SessionHandle;
 import app.session2.ConnectionConfig;
 import app.session2.ConnectionOps;
 import app.session2.LogoutReason;
@@ -38,12 +38,12 @@ public final class ConnectTask implements Callable {
     public final ChatSession queue;
     public final String connectId;
     public final String userId;
-    public final User cachedUser;
+    public final SessionHandle cachedUser;
     public final TaskRunner cacheCleaner;
     public final String accessToken;
     public final LocalCachingSetupAction handler;
 
-    public ConnectTask(ChatSession chatSession, String str, String str2, User sessionHandle, TaskRunner taskRunner, String str3, LocalCachingSetupAction setupAction) {
+    public ConnectTask(ChatSession chatSession, String str, String str2, SessionHandle sessionHandle, TaskRunner taskRunner, String str3, LocalCachingSetupAction setupAction) {
         this.queue = chatSession;
         this.connectId = str;
         this.userId = str2;
@@ -77,7 +77,7 @@ public final class ConnectTask implements Callable {
         if (connectionOps == null) {
             Logger2.debug(MessageFormatter.concat("[", connectId, "] No connected user"));
             if (apiClient.useLocalCache) {
-                User cachedUser = this.cachedUser;
+                SessionHandle cachedUser = this.cachedUser;
                 // With local cache on, a missing or different cached user means the cached data
                 // belongs to someone else, so it is cleared before connecting.
                 if (cachedUser == null || !NullChecks.areEqual(cachedUser.userId, userId)) {

@@ -9,7 +9,7 @@ import exception.UnexpectedFailureException
 import app.logging2.LogCategory
 import app.logging2.Logger2
 import app.message.MessageDispatcher
-import com.sendbird.android.user.User
+import app.push2.SessionHandle
 import app.session.FailureReason
 import app.session2.ConnectionContext
 import app.session2.ConnectionOps
@@ -23,7 +23,7 @@ import socket.command.LoginCommand
  * @property allowReconnecting 一時停止→再開されるときに再接続を行うかのフラグ
  */
 internal class ConnectingState(
-    handler: (User?, ApiException?) -> Unit,
+    handler: (SessionHandle?, ApiException?) -> Unit,
     private val allowReconnecting: Boolean
 ) : ConnectionState {
     /**
@@ -204,7 +204,7 @@ internal class ConnectingState(
 
     override fun onConnect(
         context: ConnectionContext,
-        handler: (User?, ApiException?) -> Unit
+        handler: (SessionHandle?, ApiException?) -> Unit
     ) {
         super.onConnect(context, handler)
         handlers.add(handler)

@@ -1,7 +1,7 @@
 package connection.state
 
 import app.time.Logger
-import com.sendbird.android.user.User
+import app.push2.SessionHandle
 import app.session.FailureReason
 import app.session2.ConnectionContext
 import app.session2.ConnectionOps
@@ -20,7 +20,7 @@ interface ConnectionState {
      * The default never calls handler, so a state that accepts connect() must override this to
      * answer the caller.
      */
-    fun connect(connection: ConnectionContext, handler: (User, ApiException?) -> Unit) {
+    fun connect(connection: ConnectionContext, handler: (SessionHandle, ApiException?) -> Unit) {
         Logger.verbose("[${stateName()}] connect()")
     }
 

@@ -2,7 +2,7 @@ package connection.state
 
 import exception.ApiException
 import app.logging2.Logger2
-import com.sendbird.android.user.User
+import app.push2.SessionHandle
 import app.session.FailureReason
 import app.session2.ConnectionContext
 import app.session2.ConnectionOps
@@ -106,7 +106,7 @@ internal object DisconnectedState : ConnectionState {
 
     override fun onConnect(
         context: ConnectionContext,
-        handler: (User?, ApiException?) -> Unit
+        handler: (SessionHandle?, ApiException?) -> Unit
     ) {
         super.onConnect(context, handler)
         // allowReconnecting is true, so pause, foreground and network events during this connect

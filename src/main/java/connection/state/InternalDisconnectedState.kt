@@ -2,7 +2,7 @@ package connection.state
 
 import exception.ApiException
 import app.logging2.Logger2
-import com.sendbird.android.user.User
+import app.push2.SessionHandle
 import app.session.FailureReason
 import app.session2.ConnectionContext
 import app.session2.ConnectionOps
@@ -118,7 +118,7 @@ internal class InternalDisconnectedState(
 
     override fun onConnect(
         context: ConnectionContext,
-        handler: (User?, ApiException?) -> Unit
+        handler: (SessionHandle?, ApiException?) -> Unit
     ) {
         super.onConnect(context, handler)
         context.setState(ConnectingState(handler, allowReconnecting = true))

@@ -3,7 +3,7 @@ package connection.state
 import exception.ApiException
 import exception.PingPongTimeoutException
 import app.logging2.Logger2
-import com.sendbird.android.user.User
+import app.push2.SessionHandle
 import app.session.FailureReason
 import app.session2.ConnectionContext
 import app.session2.ConnectionOps
@@ -139,7 +139,7 @@ internal class LoggedInState(
         super.onNetworkChange(context, available)
     }
 
-    override fun onConnect(context: ConnectionContext, handler: (User?, ApiException?) -> Unit) {
+    override fun onConnect(context: ConnectionContext, handler: (SessionHandle?, ApiException?) -> Unit) {
         super.onConnect(context, handler)
         // A caller connecting while already logged in gets the current session at once, posted
         // rather than called in place.

@@ -1,7 +1,7 @@
 package socket.command
 
 import app.network.ApiClient
-import com.sendbird.android.user.User
+import app.push2.SessionHandle
 import app.push2.NotificationCategory
 import app.async.JsonUtils
 import util.HashUtils
@@ -11,26 +11,26 @@ class UserEvent(private val context: ApiClient, val json: JsonObject) {
     val category: NotificationCategory
     val data: JsonObject?
 
-    val friendDiscoveries: Lazy<List<User>> = lazy {
+    val friendDiscoveries: Lazy<List<SessionHandle>> = lazy {
         data?.let {
             JsonUtils.getArray(it, "friend_discoveries").map {
-                json -> User(context, json)
+                json -> SessionHandle(context, json)
             }
         }.orEmpty()
     }
 
-    val blocker: Lazy<User?> = lazy {
+    val blocker: Lazy<SessionHandle?> = lazy {
         data?.let {
             JsonUtils.getObjectOrNull(it, "blocker")?.let {
-                json -> User(context, json)
+                json -> SessionHandle(context, json)
             }
         }
     }
 
-    val blockee: Lazy<User?> = lazy {
+    val blockee: Lazy<SessionHandle?> = lazy {
         data?.let {
             JsonUtils.getObjectOrNull(it, "blockee")?.let {
-                json -> User(context, json)
+                json -> SessionHandle(context, json)
             }
         }
     }

@@ -83,7 +83,7 @@ internal class MessageChangeLogsSync(
                 // should throw if the ts is a negative value.
                 if (eventToken is SendResult.Timestamp && (eventToken as SendResult.Timestamp).value < 0) {
                     val exception = InvalidValueException("ts should not be a negative value.")
-                    Logger.e("${exception.message}")
+                    Logger.error("${exception.message}")
                     throw exception
                 }
 

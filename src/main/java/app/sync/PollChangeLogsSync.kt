@@ -61,7 +61,7 @@ internal class PollChangeLogsSync(
 
                 if (tsOrToken is Either.Timestamp && tsOrToken.value < 0) {
                     val exception = InvalidValueException("ts should not be a negative value.")
-                    Logger.e(exception.message)
+                    Logger.error(exception.message)
                     throw exception
                 }
                 val changeLogs = try {

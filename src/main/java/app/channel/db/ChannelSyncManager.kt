@@ -121,8 +121,8 @@ internal class ChannelSyncManager(
     @Synchronized
     override fun startChannelSync(syncChangelogs: Boolean) {
         Logger2.log(LogCategory.CHANNEL_SYNC,
-            LogLevel.DEBUG to ">> ChannelSyncManager::startChannelSync(). useCache: ${context.useCache.get()}, userId: ${context.currentUser()?.userId}",
-            LogLevel.INTERNAL to ">> ChannelSyncManager::startChannelSync(). useCache: ${context.useCache.get()}, disabled: false, userId: ${context.currentUser()?.userId}"
+            LogLevel.DEBUG to ">> ChannelSyncManager::startChannelSync(). useCache: ${context.useCache.get()}, userId: ${context.currentUser?.userId}",
+            LogLevel.INTERNAL to ">> ChannelSyncManager::startChannelSync(). useCache: ${context.useCache.get()}, disabled: false, userId: ${context.currentUser?.userId}"
         )
 
         if (context.useCache.get()) {

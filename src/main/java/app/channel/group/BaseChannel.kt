@@ -140,7 +140,7 @@ abstract class BaseChannel(
             val response = result.value
 
             val used = MutedInfoResult(response)
-            val me = context.currentUser()
+            val me = context.currentUser
             // With a signed-in user this casts to GroupChannel, so an OpenChannel here throws
             // ClassCastException; isMuted must also be non-null or the !! throws.
             if (me != null) {

@@ -94,7 +94,7 @@ class MessageSender(
             return message
         }
 
-        message.applyOperatorFilter(channel.getOperatorFilter())
+        message.sender?.role = channel.operatorFilter.value
 
         // Messages from the server ignore stored create params. Others reuse their stored params.
         // Both fall back to params rebuilt from the message.
@@ -133,8 +133,8 @@ class MessageSender(
     @Throws(ApiException::class, InterruptedException::class, ExecutionException::class)
     override fun fetchMessages(
         channel: BaseChannel,
-        startingPoint: SendResult.Timestamp<*>,
-        params: MessageListParams?,
+        startingPoint: SendResult.Timestamp<String, Long>,
+        params: MessageListParams,
         order: MessageSource,
         checkContinuous: Boolean,
         checkHasNext: Boolean,
@@ -145,10 +145,8 @@ class MessageSender(
             startingPoint,
             params,
             order,
-            checkContinuous,
-            checkHasNext,
-            null,
-            576
+            checkContinuous = checkContinuous,
+            checkHasNext = checkHasNext
         )
         // This blocks the calling thread until the response arrives. Interruption or a failed
         // future surfaces as the declared exceptions.
@@ -193,7 +191,7 @@ class MessageSender(
             return
         }
 
-        message.applyOperatorFilter(channel.currentOperatorFilter)
+        message.sender?.role = channel.operatorFilter.value
 
         val mfmParams = message.messageCreateParams
         // Without stored params there is nothing to upload, so this stops before any pending
@@ -314,7 +312,7 @@ class MessageSender(
             return
         }
 
-        message.applyOperatorFilter(channel.getOperatorFilter())
+        message.sender?.role = channel.operatorFilter.value
 
         val params = (if (message.sendingStatus.isFromServer) {
             null
@@ -510,7 +508,7 @@ class MessageSender(
         message: FileMessage,
         handler: ParticipantCallback?,
     ): FileMessage? {
-        message.applyOperatorFilter(channel.getOperatorFilter())
+        message.sender?.role = channel.operatorFilter.value
         val params: FileMessageCreateParams = message.messageCreateParams?.also {
             message.url.length
         } ?: FileMessageCreateParams(message, null)

@@ -29,20 +29,32 @@ class AddCardFlowActivityTest {
         AbstractComposeView.findAll(activity.window.decorView).joinToString("\n") { (it as ComposeView).printTree() }
 
 
-    @Test
-    fun anApprovedCardSetupShowsTheCardAddedDialog() {
+    private fun openSignedIn(login: String): AddCardFlowActivity {
         val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
-        val issued = Backend.shared.area<AuthArea>().signIn("+447700900082")
+        val issued = Backend.shared.area<AuthArea>().signIn(login)
         (app.a() as AppComponent).createTokenAccountLogin().loginWithTokens(
             AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
-        CardProcessorStandIn.approve()
+        return Robolectric.buildActivity(AddCardFlowActivity::class.java).setup().get()
+    }
 
-        val flow = Robolectric.buildActivity(AddCardFlowActivity::class.java).setup().get()
+    @Test
+    fun anApprovedCardSetupShowsTheCardAddedDialog() {
+        CardProcessorStandIn.approve()
+        val flow = openSignedIn("+447700900082")
         val added = flow.getString(R.string.card_details_dialog_title)
         waitFor { added in shown(flow) }
         // The sheet was shown for the setup the backend started, which the processor now completes.
         val secret = CardProcessorStandIn.setupSecrets.last()
         assertEquals(listOf(secret), Backend.shared.area<PaymentArea>().pendingSetups().filter { it == secret })
+    }
+
+    @Test
+    fun aCancelledCardSetupShowsTheFailureDialog() {
+        // The processor answers unpaid by default: the sheet is cancelled and no card is added.
+        val flow = openSignedIn("+447700900083")
+        val failed = flow.getString(R.string.card_details_dialog_failed_title)
+        waitFor { failed in shown(flow) }
+        assertEquals(false, flow.getString(R.string.card_details_dialog_title) in shown(flow))
     }
 
     @After

@@ -31,7 +31,13 @@ import app.core.ApiClient;
 import app.favourites.CurrencyTextFormatter;
 import app.favourites.SuffixFormatter;
 import app.lanvitor.FetchDefaultTipUseCase;
+import app.tips.SetCustomTipMenuInjector;
 import app.tips.SetDefaultTipMenuInjector;
+import app.tips.settip.SetCustomTipMenuViewModel;
+import app.booking.current2.FetchCurrentInMemoryBookingUseCaseImpl;
+import androidx.navigation.fragment.NavHostFragment;
+import formatting.PrefixNumberFormatter;
+import com.belronex.passengerapp.presentation.screens.tips.presentation.SetCustomTipMenuFragment;
 import app.tips.navigation.TipNavigator;
 import app.tips.settip.SetDefaultTipMenuViewModel;
 import app.usecase.offer.CurrencyOfferResolver;
@@ -58,7 +64,7 @@ import java.util.Date;
  * the activity component's factory, as the generated fragment component's do.
  */
 public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTipMenuInjector,
-        AddCardFlowInjector {
+        SetCustomTipMenuInjector, AddCardFlowInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -82,12 +88,16 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         setDefaultTipMenuFragment.setBinding(new ViewModelFactory<>(() -> createSetDefaultTipMenuViewModel(setDefaultTipMenuFragment)));
     }
 
-    public final SetDefaultTipMenuViewModel createSetDefaultTipMenuViewModel(SetDefaultTipMenuFragment fragment) {
-        Application application = singletonComponent.application();
-        UserSettingsRepositoryImpl settings = new UserSettingsRepositoryImpl(
+    private UserSettingsRepositoryImpl createUserSettingsRepository() {
+        return new UserSettingsRepositoryImpl(
                 new UserSettingsNetworkDataSource(new ApiClient<>(UserSettingsApi.class,
                         singletonComponent.authenticatedRetrofitBuilderProvider.get())),
                 new InMemoryUserSettingsDataSource(), Date::new);
+    }
+
+    public final SetDefaultTipMenuViewModel createSetDefaultTipMenuViewModel(SetDefaultTipMenuFragment fragment) {
+        Application application = singletonComponent.application();
+        UserSettingsRepositoryImpl settings = createUserSettingsRepository();
         FetchDefaultTipUseCase savedTip = new FetchDefaultTipUseCase(settings);
         TipNavigator tipNavigator = new TipNavigator(fragment);
         // The view model's navigator is the move to the custom tip screen, its router the dismissal.
@@ -112,6 +122,26 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                     tipNavigator.onDismissDefaultTip();
                     return Unit.INSTANCE;
                 });
+    }
+
+    /** The tips flow's custom tip screen; leaving it goes back to the default tip menu. */
+    @Override
+    public final void injectSetCustomTipMenu(SetCustomTipMenuFragment setCustomTipMenuFragment) {
+        setCustomTipMenuFragment.setBinding(new ViewModelFactory<>(() -> createSetCustomTipMenuViewModel(setCustomTipMenuFragment)));
+    }
+
+    public final SetCustomTipMenuViewModel createSetCustomTipMenuViewModel(SetCustomTipMenuFragment fragment) {
+        Application application = singletonComponent.application();
+        UserSettingsRepositoryImpl settings = createUserSettingsRepository();
+        PrefixNumberFormatter formatter = new PrefixNumberFormatter();
+        return new SetCustomTipMenuViewModel(application, new FetchDefaultTipUseCase(settings),
+                new PercentageOfferResolver(new RangeValidator(application), settings),
+                new CurrencyOfferResolver(new RangeValidator(application), settings), formatter, formatter,
+                new RangeValidator(application), singletonComponent.createAnalyticsTracker(),
+                singletonComponent.configurationRepositoryProvider.get(), () -> {
+                    NavHostFragment.findNavController(fragment).popBackStack();
+                    return Unit.INSTANCE;
+                }, new FetchCurrentInMemoryBookingUseCaseImpl(singletonComponent.currentBookingRepositoryProvider.get()));
     }
 
     /** The add-card flow's screen, its view model as UserSettingsModule's provideAddCard makes it. */

@@ -102,7 +102,7 @@ abstract class SetTipViewModel(
                 )
             )
         )
-        setViewState(2)
+        setScreenState(2)
         viewModelScope.launch(Dispatchers.IO) {
             val domainTip = (tipRepository.lanviTor(true) as? Result.SuccessResult)?.data
             if (domainTip != null) {
@@ -112,12 +112,12 @@ abstract class SetTipViewModel(
                     savedTipType = tipType
                     savedAmount = amount
                     formatTipInput(amount.toString())
-                    setViewState(0)
+                    setScreenState(0)
             } else {
                     // When loading fails, the screen falls back to percentage mode with no saved
                     // tip, so any valid entry counts as a change.
                     tipType = TipType.PERCENTAGE
-                    setViewState(0)
+                    setScreenState(0)
             }
             // Runs on the IO dispatcher after either branch, so overrides must not assume the main
             // thread.

@@ -36,17 +36,26 @@ class TipsActivityTest {
     }
 
 
-    @Test
-    fun theDefaultTipMenuSubmitsThePickedPresetAsTheNewDefault() {
-        val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
+    private val app get() = RuntimeEnvironment.getApplication() as PassengerAppApplication
+
+    /** Signs [login] in with a saved default tip of 10%; the user's settings as the app reads them. */
+    private fun signInWithTenPercent(login: String): UserSettingsNetworkDataSource {
         val component = app.a() as AppComponent
-        val issued = Backend.shared.area<AuthArea>().signIn("+447700900081")
+        val issued = Backend.shared.area<AuthArea>().signIn(login)
         component.createTokenAccountLogin().loginWithTokens(
             AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
         val settings = UserSettingsNetworkDataSource(
             ApiClient(UserSettingsApi::class.java, component.authenticatedRetrofitBuilderProvider.get()))
         offMain { settings.updateUserSettings(UserSettings(10.0, MonetaryAmountBase.percentage)) }
+        return settings
+    }
 
+    private fun savedTip(settings: UserSettingsNetworkDataSource): Double? =
+        offMain { settings.getUserSettings() }.let { (it as? app.result.Result.SuccessResult)?.data?.defaultTipValue }
+
+    @Test
+    fun theDefaultTipMenuSubmitsThePickedPresetAsTheNewDefault() {
+        val settings = signInWithTenPercent("+447700900081")
         val tips = Robolectric.buildActivity(TipsActivity::class.java).setup().get()
         fun screen(): AbstractComposeView? = AbstractComposeView.findAll(tips.window.decorView).firstOrNull()
         // The saved 10% and the other presets of its kind, each labelled with the percentage suffix.
@@ -57,9 +66,24 @@ class TipsActivityTest {
         waitFor { "Submit" in view.printTree() }
         view.rootNode().requireText("Submit").performClick()
 
-        waitFor {
-            offMain { settings.getUserSettings() }.let { it is app.result.Result.SuccessResult && it.data.defaultTipValue == 20.0 }
-        }
+        waitFor { savedTip(settings) == 20.0 }
+    }
+
+    @Test
+    fun otherOpensTheCustomTipScreenOnTheSavedTipsKind() {
+        signInWithTenPercent("+447700900084")
+        val tips = Robolectric.buildActivity(TipsActivity::class.java).setup().get()
+        fun shown() = AbstractComposeView.findAll(tips.window.decorView).joinToString("\n") { (it as ComposeView).printTree() }
+        val other = app.getString(com.belronex.passengerapp.R.string.tip_option_other)
+        waitFor { other in shown() }
+        AbstractComposeView.findAll(tips.window.decorView).firstNotNullOf { (it as ComposeView).rootNode().findText(other) }
+            .performClick()
+
+        // The custom tip screen offers both kinds, the saved percentage one selected, and its save button.
+        val percentage = app.getString(com.belronex.passengerapp.R.string.checkout_tip_set_custom_amount_percentage_tip)
+        val save = app.getString(com.belronex.passengerapp.R.string.checkout_tip_set_custom_amount_currency_name)
+        waitFor { percentage in shown() && shown().contains(Regex("$percentage\"\\s+Icon image\\(base_check_24\\)")) }
+        assertEquals(2, shown().lines().count { save in it })
     }
 
     @After

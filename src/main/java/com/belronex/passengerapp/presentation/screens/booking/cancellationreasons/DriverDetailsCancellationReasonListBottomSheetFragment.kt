@@ -3,7 +3,7 @@ package com.belronex.passengerapp.presentation.screens.booking.cancellationreaso
 import android.os.Bundle
 import androidx.navigation.fragment.navArgs
 import app.booking.cancellationreasons.CancellationReasonListSheetArgs
-import driverreasons.CancellationReasonListViewModel
+import app.booking.cancellationreasons.CancellationReasonListViewModel
 import driverreasons.DriverDetailsCancellationReasonListBase
 
 /**
@@ -19,6 +19,6 @@ class DriverDetailsCancellationReasonListBottomSheetFragment :
         super.onCreate(savedInstanceState)
         // The booking id is copied from navigation arguments after super.onCreate, so the view
         // model exists before it is set.
-        viewModel.bookingId = args.bookingId
+        viewModel.bookingReference = args.bookingId
     }
 }

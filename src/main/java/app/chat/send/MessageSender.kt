@@ -11,21 +11,14 @@ import app.async.getJsonArrayOrNull
 import app.async.JsonUtils.getJsonObjectList
 import app.async.JsonUtils.getStringOrDefault
 import app.data.ChannelManager
-import app.channel.group.AddReactionHandler
 import app.channel.group.BaseChannel
-import app.channel.group.DeleteReactionHandler
 import app.channel.group.GroupChannel
 import app.channel.group.FeedChannel as GroupChannel2
-import app.channel.group.MessageDeleteHandler
-import app.channel.group.MessageSendHandler
-import app.channel.group.MultipleFilesMessageHandler
-import app.channel.group.ResendFileMessageHandler
-import app.channel.group.UpdateUserMessageHandler
-import app.channel.group.UserMessageResendHandler
-import app.channel.group.UserMessageSendHandler
 import app.logging2.Logger2
 import app.util2.getFileSize
+import chat.listener.ParticipantCallback
 import chat.listener.ChannelCallback
+import chat.listener.ReactionCallback
 import chat.listener.EventCallback
 import chat.listener.ReadReceiptCallback
 import chat.listener.StatusParticipantCallback
@@ -92,12 +85,12 @@ class MessageSender(
     override fun resendUserMessage(
         channel: BaseChannel,
         message: ChannelChangeInfo,
-        handler: MessageSendHandler,
+        handler: ReadReceiptCallback,
     ): ChannelChangeInfo {
         // On a validation failure the handler is told and the original message is returned
         // unchanged.
         validateResend(channel, message)?.let { e ->
-            handler.onSent(null, e)
+            handler.onResult(null, e)
             return message
         }
 
@@ -105,7 +98,7 @@ class MessageSender(
 
         // Messages from the server ignore stored create params. Others reuse their stored params.
         // Both fall back to params rebuilt from the message.
-        val params = (if (message.messageOrigin.isFromServer) {
+        val params = (if (message.sendingStatus.isFromServer) {
             null
         } else {
             message.messageCreateParams
@@ -114,11 +107,11 @@ class MessageSender(
             channel,
             params,
             message,
-            ReadReceiptCallback { userMessage, e -> handler.onSent(userMessage, e) }
+            handler
         )
     }
 
-    override fun deleteMessage(channel: BaseChannel, messageId: Long, handler: MessageDeleteHandler?) {
+    override fun deleteMessage(channel: BaseChannel, messageId: Long, handler: ChannelCallback?) {
         // The open-channel flag is true only for GroupChannel2. The same rule applies to the
         // reaction requests.
         val request = MessageByIdRequest(
@@ -132,7 +125,7 @@ class MessageSender(
     override fun sendFileMessage(
         channel: BaseChannel,
         params: FileMessageCreateParams,
-        handler: ChannelCallback?,
+        handler: ParticipantCallback?,
     ): FileMessage? {
         return sendFileMessageInternal(channel, params, null, handler)
     }
@@ -187,7 +180,7 @@ class MessageSender(
     override fun deleteMessagesInChannel(
         channel: GroupChannel,
         message: MessageFilter,
-        handler: MultipleFilesMessageHandler,
+        handler: EventCallback,
     ) {
         // A positive id means the server already accepted the message, so only ids of 0 or below
         // go on.
@@ -281,8 +274,8 @@ class MessageSender(
 
         // Each multiple-files send gets its own executor keyed by reqId, so its uploads run one at
         // a time without blocking other sends.
-        val executor = ThreadUtils.createSingleThreadExecutor("mfm_" + mfmPendingMessage.reqId)
-        fileUploadExecutors[mfmPendingMessage.reqId] = executor
+        val executor = ThreadUtils.createSingleThreadExecutor("mfm_" + mfmPendingMessage.requestId)
+        fileUploadExecutors[mfmPendingMessage.requestId] = executor
 
         // This is a mutable copy, so the task can work through the list without changing the
         // params.
@@ -297,7 +290,7 @@ class MessageSender(
         channel: BaseChannel,
         message: BaseMessage,
         key: String,
-        handler: AddReactionHandler?,
+        handler: ReactionCallback?,
     ) {
         val request = ReactionUpdateRequest(
             channel is GroupChannel2,
@@ -312,18 +305,18 @@ class MessageSender(
     override fun retryUserMessage(
         channel: BaseChannel,
         message: ChannelChangeInfo,
-        handler: UserMessageResendHandler,
+        handler: ReadReceiptCallback,
     ) {
         // A positive id means already sent; only unsent messages reach the resend path.
         if (message.messageId > 0L) {
             Logger2.debug("Invalid arguments. Cannot resend a succeeded message.")
-            handler.onSent(null, InvalidValueException("Cannot resend a succeeded user message."))
+            handler.onResult(null, InvalidValueException("Cannot resend a succeeded user message."))
             return
         }
 
         message.applyOperatorFilter(channel.getOperatorFilter())
 
-        val params = (if (message.messageOrigin.isFromServer) {
+        val params = (if (message.sendingStatus.isFromServer) {
             null
         } else {
             message.messageCreateParams
@@ -332,7 +325,7 @@ class MessageSender(
             channel,
             params,
             message,
-            ReadReceiptCallback { userMessage, e -> handler.onSent(userMessage, e) }
+            handler
         )
     }
 
@@ -343,13 +336,13 @@ class MessageSender(
     override fun updateFileMessage(
         channel: BaseChannel,
         message: FileMessage,
-        handler: ResendFileMessageHandler,
+        handler: ParticipantCallback,
     ) {
         // A positive id means already sent, so the handler gets an error and nothing is queued.
         if (message.messageId > 0L) {
             val e = InvalidValueException("Cannot resend a succeeded file message.")
             Logger2.warn(e.message)
-            handler.onFileSent(null, e)
+            handler.onResult(null, e)
             return
         }
         sendFileMessageFromPending(channel, message, handler)
@@ -358,10 +351,10 @@ class MessageSender(
     override fun prepareFileMessage(
         channel: BaseChannel,
         message: FileMessage,
-        handler: ChannelCallback?,
+        handler: ParticipantCallback?,
     ): FileMessage? {
         validateResend(channel, message)?.let { e ->
-            handler?.onFileSent(null, e)
+            handler?.onResult(null, e)
             return message
         }
         return sendFileMessageFromPending(channel, message, handler)
@@ -371,7 +364,7 @@ class MessageSender(
         channel: BaseChannel,
         message: BaseMessage,
         key: String,
-        handler: DeleteReactionHandler?,
+        handler: ReactionCallback?,
     ) {
         val request = MessageReactionRequest(
             isOpenChannel = channel is GroupChannel2,
@@ -387,7 +380,7 @@ class MessageSender(
         channel: BaseChannel,
         messageId: Long,
         params: UserMessageUpdateParams,
-        handler: UpdateUserMessageHandler,
+        handler: ReadReceiptCallback,
     ) {
         // Without a current user no command is sent and only the handler is told.
         if (context.currentUser == null) {
@@ -423,7 +416,7 @@ class MessageSender(
     override fun sendUserMessage(
         channel: BaseChannel,
         params: UserMessageCreateParams,
-        handler: UserMessageSendHandler?,
+        handler: ReadReceiptCallback?,
     ): ChannelChangeInfo {
         return sendUserMessageInternal(channel, params, null, handler)
     }
@@ -466,7 +459,7 @@ class MessageSender(
                 val sender = message.sender
                 // A null sender passes this check. Otherwise the sender's a.b must match the
                 // current user's, and it also fails when there is no current user.
-                if (sender != null && sender.a.b != context.currentUser?.a?.b) {
+                if (sender != null && sender.userId != context.currentUser?.userId) {
                     Logger2.warn("Invalid arguments. The message is not the one the current user sent.")
                     exception = InvalidValueException("The message is not the one the current user sent.")
                 }
@@ -515,7 +508,7 @@ class MessageSender(
     fun sendFileMessageFromPending(
         channel: BaseChannel,
         message: FileMessage,
-        handler: ChannelCallback?,
+        handler: ParticipantCallback?,
     ): FileMessage? {
         message.applyOperatorFilter(channel.getOperatorFilter())
         val params: FileMessageCreateParams = message.messageCreateParams?.also {
@@ -528,7 +521,7 @@ class MessageSender(
             if (handler != null) {
                 val e = InvalidValueException("At least one of file or fileUrl in FileMessageCreateParams should be set.")
                 Logger2.warn(e.message)
-                handler.onFileSent(null, e)
+                handler.onResult(null, e)
             }
             return message
         }
@@ -602,7 +595,7 @@ class MessageSender(
         channel: BaseChannel,
         params: FileMessageCreateParams,
         message: FileMessage?,
-        handler: ChannelCallback?,
+        handler: ParticipantCallback?,
     ): FileMessage? {
         // This is called only to validate. An ApiException here means the params cannot be sent,
         // and no pending message is created.
@@ -610,12 +603,12 @@ class MessageSender(
             params.getFileUrlOrFile()
         } catch (e: ApiException) {
             Logger2.debug("onValidationFailed: exception: $e")
-            // ReadReceiptCallback is checked first. Any other non-null handler gets onFileSent.
+            // ReadReceiptCallback is checked first. Any other non-null handler gets the file result.
             if (handler is ReadReceiptCallback) {
-                handler.onSent(null, e)
+                handler.onResult(null, e)
             } else if (handler != null) {
-                handler.onFileSent(null, e)
-            } else if (handler is EventCallback<*>) {
+                handler.onResult(null, e)
+            } else if (handler is EventCallback) {
                 handler.onResult(null, e)
             } else {
                 Logger2.warn("Failed validation for unsendable message from SDK: $handler")
@@ -682,7 +675,7 @@ class MessageSender(
 
                 else -> null
             }
-            val requestId = fileMessage.reqId
+            val requestId = fileMessage.requestId
             @Suppress("UNCHECKED_CAST")
             val file = (uploadableFileInfo.getFileUrlOrFile() as SendResult.Timestamp<File>).value
             val fileName = params.fileName
@@ -743,7 +736,7 @@ class MessageSender(
             null
         }
         val command = UserMessageCommand(
-            requestId = userMessage.reqId,
+            requestId = userMessage.requestId,
             parentMessageId = params.parentMessageId,
             channelUrl = channel.url,
             message = params.message,

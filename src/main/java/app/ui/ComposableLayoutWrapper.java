@@ -34,7 +34,7 @@ public final class ComposableLayoutWrapper implements Function2 {
         ((Integer) obj2).intValue();
         // flags with bit 0 set is passed through updateChangedFlags so the recomposed button
         // treats its parameters as changed.
-        ActionButtons.TextActionButton(ComposeUtils.updateChangedFlags(this.flags | 1), composer, this.modifier, this.label, this.action, this.enabled);
+        ActionButtonsKt.TextActionButton(this.modifier, this.enabled, this.label, this.action);
         return Unit.INSTANCE;
     }
 }

@@ -102,7 +102,7 @@ fun DotIndicator(selected: Boolean, onClick: () -> Unit, composer: Composer, cha
             composerQ.K(41216666)
             val colorPalette = composerQ.e(PassengerTheme.shapeDefault) as ColorPalette
             composerQ.U(false)
-            color = colorPalette.secondary.a
+            color = colorPalette.secondary
             composerQ.U(false)
         } else if (selected) {
             composerQ.K(-106805034)
@@ -113,7 +113,7 @@ fun DotIndicator(selected: Boolean, onClick: () -> Unit, composer: Composer, cha
             composerQ.K(41216666)
             val colorPalette = composerQ.e(PassengerTheme.shapeDefault) as ColorPalette
             composerQ.U(false)
-            color = colorPalette.outline.a
+            color = colorPalette.outline
             composerQ.U(false)
         }
         val modifierF = androidx.compose.foundation.layout.f_2.f(Modifier.a_2.b, Dimens.Dimen4Alias)

@@ -189,6 +189,7 @@ public final class AppComponent extends ComponentBase {
     public final Rk.h_2<Retrofit.Builder> authenticatedRetrofitBuilderProvider;
     public final Rk.h_2<FavouriteGateway> currentBookingRepositoryProvider;
     public final Rk.h_2<ConfigurationRepository> configurationRepositoryProvider;
+    public final Rk.h_2<InMemoryFleetRepository> currentFleetsRepositoryProvider;
 
     public AppComponent(CoreModule coreModule, UiModule uiModule, AppModule appModule,
             ResourcesModule resourcesModule, ApiModule apiModule, StorageModule storageModule,
@@ -255,6 +256,7 @@ public final class AppComponent extends ComponentBase {
         this.authenticatedRetrofitBuilderProvider = new SwitchingProvider<>(this, 11);
         this.currentBookingRepositoryProvider = Rk.c_2.a(new SwitchingProvider<>(this, 12));
         this.configurationRepositoryProvider = Rk.c_2.a(new SwitchingProvider<>(this, 13));
+        this.currentFleetsRepositoryProvider = Rk.c_2.a(new SwitchingProvider<>(this, 14));
     }
 
     public final Application application() {
@@ -297,7 +299,7 @@ public final class AppComponent extends ComponentBase {
         PreferenceStore preferenceStore = createPreferenceStore();
         return new ClearUserCacheUseCaseImpl(appPreferencesProvider.get(), new InMemoryBookingRepository(),
                 new AccountRepositoryImpl(appPreferencesProvider.get(), preferenceStore), new InMemoryFareRepository(),
-                new InMemoryStore<>(), new InMemoryFleetRepository(), new InMemoryStore<>(),
+                new InMemoryStore<>(), currentFleetsRepositoryProvider.get(), new InMemoryStore<>(),
                 new SessionStore(preferenceStore), new UserCacheDataSource(), new SessionStore(preferenceStore));
     }
 
@@ -379,7 +381,7 @@ public final class AppComponent extends ComponentBase {
     public final app.navigation.history.HistoryCoordinatorImpl createHistoryCoordinator() {
         ActivityContextHolder holder = contextProvider.get();
         return new app.navigation.history.HistoryCoordinatorImpl(holder, currentBookingRepositoryProvider.get(),
-                new fleet.memory.InMemoryFleetRepository(), new app.mitevia.FlowNavigator(createFlowNavigator()),
+                currentFleetsRepositoryProvider.get(), new app.mitevia.FlowNavigator(createFlowNavigator()),
                 createCurrentBookingHolder(), new app.navigation3.NavigationParamsLauncher(createFlowNavigator()),
                 new app.navigation3.SecondaryNavigationLauncher(createFlowNavigator()),
                 new app.navigation2.AddToCalendar(holder), new app.navigation6.DateTimePicker(holder));
@@ -509,6 +511,9 @@ public final class AppComponent extends ComponentBase {
                     return (T) new ConfigurationRepositoryImpl(new ResourceProviderImpl(app.application()),
                             new RemoteSettingsSource(new RemoteSettingsDataSourceImpl(
                                     new ApiClient<>(RemoteSettingsApi.class, app.retrofitBuilderProvider.get()))));
+                case 14:
+                    // The fleets the app holds in memory: the screens read them and logging out clears them.
+                    return (T) new InMemoryFleetRepository();
                 default:
                     throw new AssertionError(id);
             }

@@ -34,7 +34,6 @@ import app.lanvitor.FetchDefaultTipUseCase;
 import app.tips.SetCustomTipMenuInjector;
 import app.tips.SetDefaultTipMenuInjector;
 import app.tips.settip.SetCustomTipMenuViewModel;
-import app.booking.current2.FetchCurrentInMemoryBookingUseCaseImpl;
 import androidx.navigation.fragment.NavHostFragment;
 import formatting.PrefixNumberFormatter;
 import com.belronex.passengerapp.presentation.screens.tips.presentation.SetCustomTipMenuFragment;
@@ -162,7 +161,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                 singletonComponent.configurationRepositoryProvider.get(), () -> {
                     NavHostFragment.findNavController(fragment).popBackStack();
                     return Unit.INSTANCE;
-                }, new FetchCurrentInMemoryBookingUseCaseImpl(singletonComponent.currentBookingRepositoryProvider.get()));
+                }, singletonComponent.createFetchCurrentInMemoryBookingUseCase());
     }
 
     /** The add-card flow's screen, its view model as UserSettingsModule's provideAddCard makes it. */

@@ -1,7 +1,6 @@
 package app.ui.components2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
@@ -41,8 +40,7 @@ public final class ArrayContent implements Function2 {
     public final Object invoke(Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
         ((Number) changed).intValue();
-        // Bit 0 forces recomposition of the restarted cell content.
-        SimpleCellView.SimpleCellContent(this.modifier, this.paymentMethodItemModel, this.colors, this.values, this.position, this.selected, this.firstAction, this.secondAction, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        SimpleCellViewKt.SimpleCellContent(this.modifier, this.paymentMethodItemModel, this.colors, this.values, this.position, this.selected, this.firstAction, this.secondAction);
         return Unit.INSTANCE;
     }
 }

@@ -1,0 +1,129 @@
+package app.ui.wrappers
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material.Switch
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
+
+/*
+ * The payment sheet's small blocks whose restart lambdas the first commit holds in this package
+ * (AmountForwarder, SimpleComposableForwarder, LabelForwarder, IconTextForwarder, ElevationContent,
+ * ToggleContentComposable, ToggleOptionContent, ToggleAdapter, StringForwarder, TitleContent,
+ * ToggleForwarder), written from those lambdas: each shows its arguments and hands its click on.
+ */
+
+object CardComposables {
+    @JvmStatic
+    fun Amount(kind: Int, enabled: Boolean, color: Long, content: functions.Callback<*>, composer: Composer, changed: Int) {
+        composer.startRestartGroup(-1_203_917_431)
+        Box(if (enabled) Modifier.clickable { content.invoke() } else Modifier) {
+            Surface(color = Color(color)) {}
+        }
+        composer.endRestartGroup()?.updateScope(AmountForwarder(kind, enabled, color, content, changed) as (Composer, Int) -> Unit)
+    }
+
+    @JvmStatic
+    fun Placeholder(changed: Int, composer: Composer) {
+        composer.startRestartGroup(-1_203_917_432)
+        Box(Modifier)
+        composer.endRestartGroup()?.updateScope(SimpleComposableForwarder(changed) as (Composer, Int) -> Unit)
+    }
+}
+
+object FieldLabel {
+    @JvmStatic
+    fun show(changed: Int, composer: Composer, modifier: Modifier, text: String) {
+        composer.startRestartGroup(-1_203_917_433)
+        Text(text, modifier)
+        composer.endRestartGroup()?.updateScope(LabelForwarder(changed, modifier, text) as (Composer, Int) -> Unit)
+    }
+}
+
+object IconText {
+    @JvmStatic
+    fun show(icon: Int?, text: String, color: Long, modifier: Modifier, enabled: Boolean, composer: Composer, changed: Int, defaults: Int) {
+        composer.startRestartGroup(-1_203_917_434)
+        Row(modifier) {
+            if (icon != null) Icon(painterResource(icon), null, tint = Color(color))
+            Text(text, color = if (enabled) Color(color) else Color.Gray)
+        }
+        composer.endRestartGroup()?.updateScope(IconTextForwarder(icon, text, color, modifier, enabled, changed, defaults) as (Composer, Int) -> Unit)
+    }
+}
+
+object SavedPaymentOptionItems {
+    @JvmStatic
+    fun ClickableOption(elevation: Float, enabled: Boolean, onClick: functions.Action<*>, modifier: Modifier, composer: Composer, changed: Int) {
+        composer.startRestartGroup(-1_203_917_435)
+        Surface(modifier.clickable(enabled) { onClick.invoke() }, shadowElevation = elevation.dp) {}
+        composer.endRestartGroup()?.updateScope(ElevationContent(elevation, enabled, onClick, modifier, changed) as (Composer, Int) -> Unit)
+    }
+
+    @JvmStatic
+    fun ToggleContent(elevation: Float, active: Boolean, enabled: Boolean, onClick: (Boolean) -> Unit, modifier: Modifier, composer: Composer, changed: Int) {
+        composer.startRestartGroup(-1_203_917_436)
+        Surface(modifier, shadowElevation = elevation.dp) {
+            Switch(active, onClick, enabled = enabled)
+        }
+        composer.endRestartGroup()?.updateScope(ToggleContentComposable(elevation, active, enabled, onClick, modifier, changed) as (Composer, Int) -> Unit)
+    }
+
+    @JvmStatic
+    fun ToggleOption(elevation: Float, toggled: Boolean, enabled: Boolean, onToggle: (Boolean) -> Unit, modifier: Modifier, composer: Composer, changed: Int) {
+        composer.startRestartGroup(-1_203_917_437)
+        Surface(modifier, shadowElevation = elevation.dp) {
+            Switch(toggled, onToggle, enabled = enabled)
+        }
+        composer.endRestartGroup()?.updateScope(ToggleOptionContent(elevation, toggled, enabled, onToggle, modifier, changed) as (Composer, Int) -> Unit)
+    }
+}
+
+object SwitchRow {
+    @JvmStatic
+    fun show(checked: Boolean, onToggle: functions.Callback<*>, composer: Composer, changed: Int) {
+        composer.startRestartGroup(-1_203_917_438)
+        Switch(checked, { onToggle.invoke() })
+        composer.endRestartGroup()?.updateScope(ToggleAdapter(checked, onToggle, changed) as (Composer, Int) -> Unit)
+    }
+}
+
+object TextBlocks {
+    @JvmStatic
+    fun Title(title: String, composer: Composer, changed: Int) {
+        composer.startRestartGroup(-1_203_917_439)
+        Text(title)
+        composer.endRestartGroup()?.updateScope(StringForwarder(title, changed) as (Composer, Int) -> Unit)
+    }
+}
+
+object TitleUi {
+    @JvmStatic
+    fun Title(title: String, iconRes: Int?, composer: Composer, changed: Int) {
+        composer.startRestartGroup(-1_203_917_440)
+        Row {
+            if (iconRes != null) Icon(painterResource(iconRes), null)
+            Text(title)
+        }
+        composer.endRestartGroup()?.updateScope(TitleContent(title, iconRes, changed) as (Composer, Int) -> Unit)
+    }
+}
+
+object ToggleComposables {
+    @JvmStatic
+    fun Toggle(checked: Boolean, enabled: Boolean, onToggle: functions.Callback<*>, label: String, composer: Composer, changed: Int) {
+        composer.startRestartGroup(-1_203_917_441)
+        Row {
+            Text(label)
+            Switch(checked, { onToggle.invoke() }, enabled = enabled)
+        }
+        composer.endRestartGroup()?.updateScope(ToggleForwarder(checked, enabled, onToggle, label, changed) as (Composer, Int) -> Unit)
+    }
+}

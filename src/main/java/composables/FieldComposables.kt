@@ -1,0 +1,78 @@
+package composables
+
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material.TextField
+import androidx.compose.material3.Icon
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+
+/*
+ * The form blocks whose restart lambdas the first commit holds in this package (ChipListContent,
+ * ChipRowContent, LabelContent, TextFieldContent, TextInputContent), written from those lambdas.
+ */
+
+object ChipComposables {
+    /** A row of chips, one text each; [enabled] dims them. */
+    @JvmStatic
+    fun ChipList(chips: List<*>, enabled: Boolean, composer: Composer, changed: Int) {
+        composer.startRestartGroup(-1_203_917_451)
+        Row {
+            for (chip in chips) Text(chip.toString(), color = if (enabled) Color.Unspecified else Color.Gray)
+        }
+        composer.endRestartGroup()?.updateScope(ChipListContent(changed, chips, enabled) as (Composer, Int) -> Unit)
+    }
+}
+
+object LabelComposables {
+    @JvmStatic
+    fun Label(label: String, modifier: Modifier, enabled: Boolean, composer: Composer, changed: Int, defaults: Int) {
+        composer.startRestartGroup(-1_203_917_452)
+        Text(label, modifier, color = if (enabled) Color.Unspecified else Color.Gray)
+        composer.endRestartGroup()?.updateScope(LabelContent(label, modifier, enabled, changed, defaults) as (Composer, Int) -> Unit)
+    }
+}
+
+object TextFieldComposables {
+    /** A field under [label] with [hint] as its placeholder; what is typed goes to [onChange]. */
+    @JvmStatic
+    fun TextField(
+        modifier: Modifier, label: String, enabled: Boolean, hint: String, readOnly: Boolean,
+        onChange: (String) -> Unit, composer: Composer, changed: Int, defaults: Int
+    ) {
+        composer.startRestartGroup(-1_203_917_453)
+        val text = remember { mutableStateOf("") }
+        TextField(
+            text.value,
+            { text.value = it; onChange(it) },
+            modifier,
+            enabled = enabled,
+            readOnly = readOnly,
+            label = { Text(label) },
+            placeholder = { Text(hint) }
+        )
+        composer.endRestartGroup()?.updateScope(
+            TextFieldContent(modifier, label, enabled, hint, readOnly, onChange, changed, defaults) as (Composer, Int) -> Unit
+        )
+    }
+}
+
+object MessageItemCall {
+    /** A clickable value with its optional icon, in [color], or in red when [isError]. */
+    @JvmStatic
+    fun TextInput(value: String, iconRes: Int?, enabled: Boolean, color: Long, isError: Boolean, onClick: () -> Unit, composer: Composer, changed: Int) {
+        composer.startRestartGroup(-1_203_917_454)
+        Row(Modifier.clickable(enabled) { onClick() }) {
+            if (iconRes != null) Icon(painterResource(iconRes), null)
+            Text(value, color = if (isError) Color.Red else Color(color))
+        }
+        composer.endRestartGroup()?.updateScope(
+            TextInputContent(value, iconRes, enabled, color, isError, onClick, changed) as (Composer, Int) -> Unit
+        )
+    }
+}

@@ -2,7 +2,6 @@ package app.ui.callbacks;
 
 import app.di.modules.ComposeUtils;
 
-import app.text.TextStyle;
 import app.text.TextOverflowMode;
 
 import kotlin.Unit;
@@ -31,11 +30,11 @@ public final class ListContent implements Function2 {
     public final Modifier modifier;
     public final int selected;
     public final Map metadata;
-    public final TextStyle type;
+    public final U0.G_2 type;
 
     public ListContent(
             String text, Modifier modifier, Map metadata, long textColor,
-            TextStyle type, TextOverflowMode overflow, int enabled,
+            U0.G_2 type, TextOverflowMode overflow, int enabled,
             Function1 flags, int selected
     ) {
         this.text = text;

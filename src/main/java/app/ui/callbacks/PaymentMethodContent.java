@@ -2,7 +2,6 @@ package app.ui.callbacks;
 
 import app.di.modules.ComposeUtils;
 
-import app.text.TextStyle;
 import app.text.TextOverflowMode;
 
 import kotlin.Unit;
@@ -19,7 +18,7 @@ import kotlin.jvm.functions.Function2;
  * Recomposition lambda that calls linkText again with the captured arguments.
  */
 public final class PaymentMethodContent implements Function2 {
-    public final TextStyle amount;
+    public final U0.G_2 amount;
     public final String code;
     public final boolean enabled;
     public final long iconUrl;
@@ -33,7 +32,7 @@ public final class PaymentMethodContent implements Function2 {
 
     public PaymentMethodContent(
             String code, Modifier onSelect, Map metadata, long iconUrl,
-            TextStyle amount, boolean enabled, TextOverflowMode type,
+            U0.G_2 amount, boolean enabled, TextOverflowMode type,
             int title, Function0 modifier,
             int value, int selected
     ) {

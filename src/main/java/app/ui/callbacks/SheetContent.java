@@ -3,7 +3,6 @@ package app.ui.callbacks;
 import app.di.modules.ComposeUtils;
 
 import app.text.AnnotatedText;
-import app.text.TextStyle;
 
 import kotlin.Unit;
 
@@ -31,10 +30,10 @@ public final class SheetContent implements Function2 {
     public final int selected;
     public final Map type;
     public final AnnotatedText value;
-    public final TextStyle title;
+    public final U0.G_2 title;
 
     public SheetContent(
-            AnnotatedText value, long color, TextStyle title,
+            AnnotatedText value, long color, U0.G_2 title,
             Modifier onSelect, Map type, boolean code, int amount,
             int iconUrl, Function1 metadata, Function1 flags, int selected
     ) {

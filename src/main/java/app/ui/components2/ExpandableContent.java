@@ -18,13 +18,13 @@ implements kl.o_2 {
     public final U0.G_2 colorE;
     public final int shape;
     public final Modifier trailingModifier;
-    public final ButtonIcon leading;
-    public final ButtonIcon trailing;
+    public final TextCase leading;
+    public final TextCase trailing;
     public final int changed;
     public final int changed1;
     public final int changed2;
 
-    public ExpandableContent(Modifier modifier, PrimaryButtonModel primaryButtonModel, long colorA, long colorB, long colorC, U0.G_2 colorD, U0.G_2 colorE, int shape, Modifier trailingModifier, ButtonIcon leading, ButtonIcon trailing, int changed, int changed1, int changed2) {
+    public ExpandableContent(Modifier modifier, PrimaryButtonModel primaryButtonModel, long colorA, long colorB, long colorC, U0.G_2 colorD, U0.G_2 colorE, int shape, Modifier trailingModifier, TextCase leading, TextCase trailing, int changed, int changed1, int changed2) {
         this.modifier = modifier;
         this.state = primaryButtonModel;
         this.colorA = colorA;
@@ -50,7 +50,7 @@ implements kl.o_2 {
         // forced bit.
         int flags = Fb.O0_2.d(this.changed | 1);
         int flags1 = Fb.O0_2.d(this.changed1);
-        ButtonIcon trailing = this.trailing;
+        TextCase trailing = this.trailing;
         int changed2 = this.changed2;
         // colorA, colorB and colorC are all long, and shape is a plain int. A wrong order compiles
         // but draws the wrong colors, so keep it aligned with PrimaryButtonColored.

@@ -15,8 +15,8 @@ implements kl.o_2 {
     public final long value;
     public final U0.G_2 colorA;
     public final U0.G_2 colorB;
-    public final ButtonIcon shapeA;
-    public final ButtonIcon shapeB;
+    public final TextCase shapeA;
+    public final TextCase shapeB;
     public final boolean enabled;
     public final long width;
     public final boolean visible;
@@ -26,7 +26,7 @@ implements kl.o_2 {
     public final int changed2;
     public final int changed3;
 
-    public FullContent(Modifier modifier, PrimaryButtonModel primaryButtonModel, R.w0_2 textStyle, long value, U0.G_2 colorA, U0.G_2 colorB, ButtonIcon shapeA, ButtonIcon shapeB, boolean enabled, long width, boolean visible, int changed, Modifier trailingModifier, int changed1, int changed2, int changed3) {
+    public FullContent(Modifier modifier, PrimaryButtonModel primaryButtonModel, R.w0_2 textStyle, long value, U0.G_2 colorA, U0.G_2 colorB, TextCase shapeA, TextCase shapeB, boolean enabled, long width, boolean visible, int changed, Modifier trailingModifier, int changed1, int changed2, int changed3) {
         this.modifier = modifier;
         this.state = primaryButtonModel;
         this.textStyle = textStyle;

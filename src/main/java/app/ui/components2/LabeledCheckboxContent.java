@@ -8,7 +8,6 @@ import graphics.CheckedData;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.coupon.model.BannerModel;
-import text.TextStyle;
 
 /**
  * Recomposition callback for showStyledBanner. The field names do not match what they hold, so go
@@ -22,11 +21,11 @@ public final class LabeledCheckboxContent implements Function2 {
     public final /* synthetic */ CheckedData $ellipsisMode;
     public final /* synthetic */ Boolean $mask;
     public final /* synthetic */ AnalyticsEvent $weight;
-    public final /* synthetic */ TextStyle $decoration;
+    public final /* synthetic */ U0.G_2 $decoration;
     public final /* synthetic */ int $value;
     public final /* synthetic */ int $itemCount;
 
-    public LabeledCheckboxContent(Modifier modifier, BannerModel banner, int maxLines, int changed, CheckedData ellipsisMode, Boolean mask, AnalyticsEvent event, TextStyle decoration, int value, int itemCount) {
+    public LabeledCheckboxContent(Modifier modifier, BannerModel banner, int maxLines, int changed, CheckedData ellipsisMode, Boolean mask, AnalyticsEvent event, U0.G_2 decoration, int value, int itemCount) {
         this.$m = modifier;
         this.$cap = banner;
         this.$maxLines = maxLines;
@@ -46,7 +45,7 @@ public final class LabeledCheckboxContent implements Function2 {
         // The flags converted here come from $value, not $changed. $changed is passed to the
         // callee as an ordinary argument.
         int changed = ComposeUtils.changedFlags(this.$value | 1);
-        TextStyle shape = this.$decoration;
+        U0.G_2 shape = this.$decoration;
         // $itemCount goes through unconverted as the final int argument.
         int changed1 = this.$itemCount;
         MessageBannerKt.showStyledBanner(this.$m, this.$cap, this.$maxLines, this.$changed, this.$ellipsisMode, this.$mask, this.$weight, shape, composer, changed, changed1);

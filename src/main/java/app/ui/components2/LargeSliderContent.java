@@ -8,7 +8,6 @@ import app.di.modules.ComposeUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
-import text.TextStyle;
 
 /**
  * Recomposition callback for showBanner. It replays thirteen captured arguments followed by three
@@ -26,13 +25,13 @@ public final class LargeSliderContent implements Function2 {
     public final /* synthetic */ AnalyticsEvent $analyticsEvent;
     public final /* synthetic */ long $separatorColor;
     public final /* synthetic */ BannerConfig $capitalization;
-    public final /* synthetic */ TextStyle $decoration;
-    public final /* synthetic */ TextStyle $textStyle;
+    public final /* synthetic */ U0.G_2 $decoration;
+    public final /* synthetic */ U0.G_2 $textStyle;
     public final /* synthetic */ int $changed;
     public final /* synthetic */ int $changed1;
     public final /* synthetic */ int $changed2;
 
-    public LargeSliderContent(Modifier modifier, CellModel cell, Function3 label, long supportingText, float leadingIcon, boolean control, int value, int maxLines, AnalyticsEvent analyticsEvent, long separatorColor, BannerConfig capitalization, TextStyle decoration, TextStyle textStyle, int changed, int changed1, int changed2) {
+    public LargeSliderContent(Modifier modifier, CellModel cell, Function3 label, long supportingText, float leadingIcon, boolean control, int value, int maxLines, AnalyticsEvent analyticsEvent, long separatorColor, BannerConfig capitalization, U0.G_2 decoration, U0.G_2 textStyle, int changed, int changed1, int changed2) {
         this.$m = modifier;
         this.$arg = cell;
         this.$label = label;
@@ -61,7 +60,7 @@ public final class LargeSliderContent implements Function2 {
         // The second flag word is converted without the forced bit.
         int changed1 = ComposeUtils.changedFlags(this.$changed1);
         BannerConfig capitalization = this.$capitalization;
-        TextStyle textStyle = this.$textStyle;
+        U0.G_2 textStyle = this.$textStyle;
         // The third word is passed as is, with no conversion.
         int defaults = this.$changed2;
         MessageBannerKt.showBanner(this.$m, this.$arg, this.$label, this.$supportingText, this.$leadingIcon, this.$control, this.$value, this.$maxLines, this.$analyticsEvent, this.$separatorColor, capitalization, this.$decoration, textStyle, composer, changed, changed1, defaults);

@@ -9,7 +9,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import app.coupon.model.BannerColors;
-import text.TextStyle;
 
 /**
  * Recomposition callback for layoutBanner. It replays eleven captured arguments followed by two
@@ -25,12 +24,12 @@ public final class SliderContent2 implements Function2 {
     public final /* synthetic */ int $value;
     public final /* synthetic */ int $maxLines;
     public final /* synthetic */ AnalyticsEvent $analyticsEvent;
-    public final /* synthetic */ TextStyle $decoration;
-    public final /* synthetic */ TextStyle $textStyle;
+    public final /* synthetic */ U0.G_2 $decoration;
+    public final /* synthetic */ U0.G_2 $textStyle;
     public final /* synthetic */ int $changed;
     public final /* synthetic */ int $changed1;
 
-    public SliderContent2(Modifier modifier, float leadingIcon, CellModel cell, Function3 label, BannerColors colors, boolean control, int value, int maxLines, AnalyticsEvent analyticsEvent, TextStyle decoration, TextStyle textStyle, int changed, int changed1) {
+    public SliderContent2(Modifier modifier, float leadingIcon, CellModel cell, Function3 label, BannerColors colors, boolean control, int value, int maxLines, AnalyticsEvent analyticsEvent, U0.G_2 decoration, U0.G_2 textStyle, int changed, int changed1) {
         this.$m = modifier;
         this.$leadingIcon = leadingIcon;
         this.$arg = cell;
@@ -56,8 +55,8 @@ public final class SliderContent2 implements Function2 {
         // The second word is converted without the forced bit.
         int changed1 = ComposeUtils.changedFlags(this.$changed1);
         BannerColors colors = this.$colors;
-        TextStyle decoration = this.$decoration;
-        TextStyle textStyle = this.$textStyle;
+        U0.G_2 decoration = this.$decoration;
+        U0.G_2 textStyle = this.$textStyle;
         // The argument order here differs from the constructor's order: the modifier comes first,
         // then the float, then the cell.
         MessageBannerKt.layoutBanner(this.$m, this.$leadingIcon, this.$arg, this.$label, colors, this.$control, this.$value, this.$maxLines, this.$analyticsEvent, decoration, textStyle, composer, changed, changed1);

@@ -16,12 +16,12 @@ implements kl.o_2 {
     public final boolean enabled;
     public final int changed;
     public final Modifier trailingModifier;
-    public final ButtonIcon leading;
-    public final ButtonIcon trailing;
+    public final TextCase leading;
+    public final TextCase trailing;
     public final int changed1;
     public final int changed2;
 
-    public ToggleContent(Modifier modifier, PrimaryButtonModel primaryButtonModel, U0.G_2 colorA, U0.G_2 colorB, boolean enabled, int changed, Modifier trailingModifier, ButtonIcon leading, ButtonIcon trailing, int changed1, int changed2) {
+    public ToggleContent(Modifier modifier, PrimaryButtonModel primaryButtonModel, U0.G_2 colorA, U0.G_2 colorB, boolean enabled, int changed, Modifier trailingModifier, TextCase leading, TextCase trailing, int changed1, int changed2) {
         this.modifier = modifier;
         this.state = primaryButtonModel;
         this.colorA = colorA;
@@ -41,7 +41,7 @@ implements kl.o_2 {
         ((Number)changedArg).intValue();
         // changed1 is the flag word, so bit 0 is set on it. For example, 0x10 becomes 0x11.
         int flags = Fb.O0_2.d(this.changed1 | 1);
-        ButtonIcon trailing = this.trailing;
+        TextCase trailing = this.trailing;
         int changed2 = this.changed2;
         // changed is an ordinary argument placed after enabled, and changed2 is the last,
         // untransformed word. colorA and colorB, and leading and trailing, share types, so their

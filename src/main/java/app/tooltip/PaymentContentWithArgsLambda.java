@@ -12,7 +12,6 @@ import kotlin.jvm.functions.Function2;
 
 import app.coupon.cell.IconModel;
 
-import text.AnnotatedText;
 
 /**
  * Restart callback that calls TooltipContent again with the four captured values. They are passed
@@ -24,13 +23,13 @@ public final class PaymentContentWithArgsLambda implements Function2 {
 
     public final IconModel config;
 
-    public final AnnotatedText painter;
+    public final U0.b_2 painter;
 
     public final PrimaryButtonModel mode;
 
     public final int changedFlags;
 
-    public PaymentContentWithArgsLambda(String str, IconModel iconModel, AnnotatedText annotatedText, PrimaryButtonModel primaryButtonModel, int i) {
+    public PaymentContentWithArgsLambda(String str, IconModel iconModel, U0.b_2 annotatedText, PrimaryButtonModel primaryButtonModel, int i) {
         this.text = str;
         this.config = iconModel;
         this.painter = annotatedText;

@@ -1,3 +1,5 @@
+@file:JvmName("TooltipScreenKt")
+
 package app.tooltip
 
 import E.b0_2
@@ -68,11 +70,11 @@ fun TooltipContent(
     if ((flags1 and 1171) != 1170 || !composerImpl.t()) {
         val parentModifier = g_2.d(Modifier.a_2.b, 1.0f)
 
-        val contentModifier = f_2.f(parentModifier, Dimens.getDimen20Alias())
+        val contentModifier = f_2.f(parentModifier, Dimens.Dimen20Alias1)
 
         val arrangement = E.d_2.a
 
-        val column = s_2.a(E.d_2.g(Dimens.getDimen16Second()), Alignment.a_2.m, composerImpl, 6)
+        val column = s_2.a(E.d_2.g(Dimens.Dimen16Second), Alignment.a_2.m, composerImpl, 6)
 
         val compositeKeyHash = composerImpl.P
         val localMap = composerImpl.P()
@@ -99,20 +101,20 @@ fun TooltipContent(
         O_2.d(composerImpl, stayModifier, L0.g_2.a_2.c_4)
 
         // Mask 13 marks start, end and bottom as defaults, so only top padding is set.
-        val titleModifier = f_2.j(g_2.d(Modifier.a_2.b, 1.0f), 0.0f, Dimens.getTitleTopPadding(), 0.0f, 0.0f, 13)
+        val titleModifier = f_2.j(g_2.d(Modifier.a_2.b, 1.0f), 0.0f, Dimens.Dimen16Second, 0.0f, 0.0f, 13)
         composerImpl.K(
             71937340
         )
-        val strings = TypographyPresets.getDefaultTypography()
+        val strings = TypographyPresets.defaultTypography
         composerImpl.U(false)
 
-        val pairs = TypographyPresets.getHeadingTypography()
-        val list3 = pairs.getHeading4()
+        val pairs = TypographyPresets.defaultTypography
+        val list3 = pairs.heading4
         composerImpl.K(
             41216666
         )
 
-        val pairs3 = PassengerTheme.getShapeDefault()
+        val pairs3 = PassengerTheme.shapeDefault
         val pairs4 = composerImpl.e(pairs3) as ColorPalette
         composerImpl.U(false)
         // flags1 and 0xe forwards the title's change bits to the text call. 0x30 marks the
@@ -120,7 +122,7 @@ fun TooltipContent(
         n4_2.b(
             title,
             titleModifier,
-            pairs4.getPrimaryText(),
+            pairs4.primaryText,
             0L,
             null,
             null,
@@ -152,7 +154,7 @@ fun TooltipContent(
         composerImpl.U(false)
         J0_2.a(
             dividerModifier,
-            pairs5.getDividerColor(),
+            pairs5.divider,
             0.0f,
             0.0f,
             composerImpl,
@@ -162,7 +164,7 @@ fun TooltipContent(
 
 
         val rowModifier = g_2.d(Modifier.a_2.b, 1.0f)
-        val rowSpacing = E.d_2.g(Dimens.getDimen16Second())
+        val rowSpacing = E.d_2.g(Dimens.Dimen16Second)
         // The icon and body text sit side by side with 16-level spacing and the row's vertical
         // alignment.
         val row = b0_2.a(rowSpacing, Alignment.a_2.j, composerImpl, 6)
@@ -192,7 +194,7 @@ fun TooltipContent(
         // balanced.
         if (infoModel != null) {
             val titleImage = Q0.e_2.a(
-                infoModel.iconRes,
+                infoModel.resourceId,
                 composerImpl,
                 0
             )
@@ -202,7 +204,7 @@ fun TooltipContent(
             } else {
                 // A null size leaves the icon at its intrinsic size. The empty content description
                 // means accessibility does not announce it.
-                g_2.m(Modifier.a_2.b, size.i) ?: Modifier.a_2.b
+                g_2.m(Modifier.a_2.b, size.value)
             }
             t1_2.a(
                 titleImage,
@@ -221,15 +223,15 @@ fun TooltipContent(
         )
         composerImpl.U(false)
 
-        val titleText = TypographyPresets.getDefaultTypography()
-        val bodyText = titleText.getBodyText()
+        val titleText = TypographyPresets.defaultTypography
+        val bodyText = titleText.bodyText
 
         composerImpl.K(
             41216666
         )
         val pairs6 = composerImpl.e(pairs3) as ColorPalette
         composerImpl.U(false)
-        val textColor = pairs6.getPrimaryText()
+        val textColor = pairs6.primaryText
         // Shifting by 6 moves textModel's bits (0x180) down to 0x6 and buttonModel's bits (0xc00)
         // down to 0x30. Each is then masked to match its position in the callee.
         val shiftedFlags = flags1 shr 6
@@ -261,9 +263,7 @@ fun TooltipContent(
         composerImpl.U(true)
 
 
-        BookingLayout(
-            composerImpl, g_2.e(Modifier.a_2.b, Dimens.getDimen16Second())
-        )
+        BookingLayout(g_2.e(Modifier.a_2.b, Dimens.Dimen16Second))
 
 
         val buttonModifier = g_2.d(Modifier.a_2.b, 1.0f)
@@ -294,7 +294,7 @@ fun TooltipContent(
     if (endRestart != null) {
         // Stores a restart lambda with the original flags so this function can recompose alone
         // when its state changes.
-        endRestart.d = TooltipContentBlock(title, infoModel, textModel, buttonModel, flags)
+        endRestart.d = PaymentContentWithArgsLambda(title, infoModel, textModel, buttonModel, flags) as (Composer, Int) -> Any?
     }
 }
 
@@ -334,7 +334,7 @@ fun TooltipScreen(viewModel: TooltipViewModel, composer: Composer, flags: Int) {
         val lambda2 = lambda as Function0<Unit>
 
         composerImpl.U(false)
-        val buttonModel = dc.a_2.b(viewModel5, PrimaryButtonModel("", null, false, false, lambda2), composerImpl, 0)
+        val buttonModel = dc.a_2.b(viewModel5, PrimaryButtonModel("", onClick = lambda2), composerImpl, 0)
         val getValue = viewModel2.value as String
         val getValue2 = viewModel3.value as IconModel?
         val getValue3 = viewModel4.value as U0.b_2
@@ -348,6 +348,6 @@ fun TooltipScreen(viewModel: TooltipViewModel, composer: Composer, flags: Int) {
 
     val endRestart = composerImpl.W()
     if (endRestart != null) {
-        endRestart.d = TooltipScreenBlock(viewModel, flags)
+        endRestart.d = PaymentContentLambda(viewModel, flags) as (Composer, Int) -> Any?
     }
 }

@@ -31,7 +31,7 @@ abstract class TooltipViewModel(
         textData.postValue(text)
         // Button that dismisses the tooltip
         val text = StringResolver.getString(this, 2131951983)
-        val button = PrimaryButtonModel(text, null, false, false, onClick = ::requestDismiss)
+        val button = PrimaryButtonModel(text, onClick = ::requestDismiss)
         stateData.postValue(button)
     }
 

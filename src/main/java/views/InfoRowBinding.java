@@ -7,12 +7,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import binding.ViewBindingSource;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of an info row whose root is a RowLayout with three text views and an icon.
  */
-public final class InfoRowBinding implements ViewBindingSource {
+public final class InfoRowBinding implements ViewBinding {
     public final AppCompatImageView iconView;
     public final RowLayout rootLayout;
     public final TextView subtitleText;

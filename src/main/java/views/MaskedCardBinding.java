@@ -7,13 +7,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.stripe.android.view.MaskedCardView;
 
-import binding.ViewBindingSource;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a masked card layout; the MaskedCardView itself is the root, and the icons
  * and text are its children.
  */
-public final class MaskedCardBinding implements ViewBindingSource {
+public final class MaskedCardBinding implements ViewBinding {
     public final AppCompatImageView brandIcon;
     public final AppCompatImageView chevronIcon;
     public final AppCompatTextView lastFourText;

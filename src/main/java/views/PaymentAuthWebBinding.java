@@ -9,13 +9,13 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.stripe.android.view.PaymentAuthWebView;
 
-import binding.ViewBindingSource;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of the payment authentication web screen; the CoordinatorLayout is the root and
  * encloses the toolbar, progress indicator, web view and content frame.
  */
-public final class PaymentAuthWebBinding implements ViewBindingSource {
+public final class PaymentAuthWebBinding implements ViewBinding {
     public final FrameLayout contentContainer;
     public final CoordinatorLayout coordinator;
     public final CircularProgressIndicator progressIndicator;

@@ -1,6 +1,6 @@
 package app.empty;
 
-import inject.DoubleCheckProvider;
+import di.DoubleCheckProvider;
 
 public final class NullProvider implements DoubleCheckProvider {
     @Override

@@ -387,6 +387,15 @@ public final class AppComponent extends ComponentBase {
                 new app.navigation2.AddToCalendar(holder), new app.navigation6.DateTimePicker(holder));
     }
 
+    /** The ride-tracking screens' coordinator, on the current activity and the app's current booking. */
+    public final app.navigation6.ElnoViaCoordinatorImpl createElnoViaCoordinator() {
+        ActivityContextHolder holder = contextProvider.get();
+        return new app.navigation6.ElnoViaCoordinatorImpl(holder, new holder2.ApiHolder(currentBookingRepositoryProvider.get()),
+                currentBookingRepositoryProvider.get(), new app.navigation6.PhoneDialer(holder),
+                new app.navigation6.NavigationDependencies(appSettingsProvider.get()), appSettingsProvider.get(),
+                new app.navigation6.DateTimePicker(holder), configurationRepositoryProvider.get());
+    }
+
     public static app.info.HelpUrlBuilder createHelpUrlBuilder(AppComponent app) {
         return new app.info.HelpUrlBuilder(app.application(), app.appSettingsProvider.get());
     }

@@ -1,6 +1,13 @@
 package app.injection;
 
 import android.app.Application;
+import app.cancellation.CancellationApi;
+import app.di.modules.ReservedFareCache;
+import app.di.modules.RideSupportFactory;
+import app.network.NetworkApi;
+import app.presentation.injection.ZalvoBexCancellationReasonListViewModel;
+import com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.zalvobex.ZalvoBexCancellationReasonListBottomSheetFragment;
+import net.zalvilix.PendingRequests;
 
 import activitytracking.ActivityContextHolder;
 import app.booking.StripeLoggingHelper;
@@ -84,7 +91,8 @@ import retrofit2.Retrofit;
  * the activity component's factory, as the generated fragment component's do.
  */
 public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTipMenuInjector,
-        SetCustomTipMenuInjector, AddCardFlowInjector, BookingRatingInjector {
+        SetCustomTipMenuInjector, AddCardFlowInjector, BookingRatingInjector,
+        app.presentation.injection.CancellationReasonListInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -227,5 +235,24 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                 new FetchRatingFeedbacksUseCaseImpl(ratings),
                 continuation -> Unit.INSTANCE, continuation -> Unit.INSTANCE, continuation -> Unit.INSTANCE,
                 new FetchHistoryDetailsUseCaseImpl(history), app.createAnalyticsTracker());
+    }
+
+    /** The cancellation reasons of a ride whose driver is being assigned, as CancellationFactory's provideCustomCancellation makes them. */
+    @Override
+    public final void inject(ZalvoBexCancellationReasonListBottomSheetFragment fragment) {
+        fragment.binding = new ViewModelFactory<>(this::createZalvoBexCancellationReasonListViewModel);
+    }
+
+    /** Closing the sheet ends the ride's tracking step on the coordinator; "other" goes to its custom reason. */
+    public final ZalvoBexCancellationReasonListViewModel createZalvoBexCancellationReasonListViewModel() {
+        AppComponent app = singletonComponent;
+        app.navigation6.ElnoViaCoordinatorImpl coordinator = app.createElnoViaCoordinator();
+        Retrofit.Builder retrofitBuilder = app.authenticatedRetrofitBuilderProvider.get();
+        return new ZalvoBexCancellationReasonListViewModel(app.application(), coordinator::loadBanners, bookingId -> {
+                    coordinator.setQuery(bookingId);
+                    return Unit.INSTANCE;
+                }, RideSupportFactory.provideRideSupportConfig(new ReservedFareCache()), app.createAnalyticsTracker(),
+                new PendingRequests(new NetworkApi(NetworkClientFactory.createClient(retrofitBuilder, "retrofitBuilder",
+                        CancellationApi.class, retrofitBuilder))));
     }
 }

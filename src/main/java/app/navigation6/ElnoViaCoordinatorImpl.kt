@@ -3,13 +3,14 @@ package app.navigation6
 import android.content.Intent
 import android.net.Uri
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
+import com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.zalvobex.ZalvoBexCancellationReasonListBottomSheetFragment
 import app.booking.domain.BookingStatus2
 import app.booking.domain.isCompleted
 import app.booking.domain.isTrackable
 import app.configuration.ConfigurationRepository
 import app.favourite.contract.FavouriteGateway
 import app.navigation2.HomeScreen
-import app.navigation2.ResetHelper
 import androidx.navigation.NavController
 import navigation.NavigationParams
 import ui.StringResolver.findNavController
@@ -48,7 +49,10 @@ internal class ElnoViaCoordinatorImpl(
 
     override fun openLink(s: String) {
         val activity = activityHolder.getCurrentActivity() ?: return
-        activity.runOnUiThread { }
+        activity.runOnUiThread {
+            ZalvoBexCancellationReasonListBottomSheetFragment().apply { arguments = bundleOf("bookingId" to s) }
+                .show(activity.supportFragmentManager, null)
+        }
     }
 
     override fun openScreen(s: String) {
@@ -221,7 +225,7 @@ internal class ElnoViaCoordinatorImpl(
     override suspend fun syncData() {
         val activity = activityHolder.getCurrentActivity() ?: return
         // Sync runs only when an activity exists, unlike in loadBanners.
-        repository.api.sync()
+        repository.api.onSuccess()
         val intent = Intent(
             Intent.ACTION_VIEW,
             Uri.parse("https://play.google.com/store/apps/details")
@@ -239,7 +243,7 @@ internal class ElnoViaCoordinatorImpl(
     override suspend fun loadBanners() {
         // The sync runs before the activity check, so it happens even when no activity is present
         // and the UI step is skipped.
-        repository.api.sync()
+        repository.api.onSuccess()
         val activity = activityHolder.getCurrentActivity() ?: return
         activity.runOnUiThread {
         }
@@ -272,7 +276,7 @@ internal class ElnoViaCoordinatorImpl(
                         if (ride.isTrackable()) {
                             onLoad()
                         } else if (ride.isCompleted()) {
-                            ResetHelper.reset(this)
+                            showToast()
                         } else if (ride.status == BookingStatus2.ASSIGNING_DRIVER) {
                             val dispatchStatus = currentRide.data.garriNia
 

@@ -10,7 +10,7 @@ internal fun HomeViewModel.callDriver() {
         trackAsync(tracker, PhoneContactElnoViaEvents.DriverCallInitialised)
         // errorMessage holds the driver phone number; when it is null no dial happens and the
         // result is null, so this is tracked as a failure.
-        val result = errorMessage?.let { router.dial(it) }
+        val result = errorMessage?.let { router(it) }
         if (result is Outcome.Empty) {
             trackAsync(tracker, PhoneContactElnoViaEvents.DriverCallEnded)
         } else {

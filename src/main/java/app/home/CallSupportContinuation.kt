@@ -9,7 +9,7 @@ internal fun HomeViewModel.callSupport() {
     viewModelScope.launch {
         trackAsync(tracker, PhoneContactElnoViaEvents.SupportCallInitialised)
         // Any result other than Outcome.Empty counts as a failed support call.
-        val result = navigator.dialSupport()
+        val result = navigator()
         if (result is Outcome.Empty) {
             trackAsync(tracker, PhoneContactElnoViaEvents.SupportCallEnded)
         } else {

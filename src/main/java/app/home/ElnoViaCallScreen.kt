@@ -9,7 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import app.coupon.cell.CellModel
 import app.ui.components2.ClickableCell
-import app.ui.components2.TableCell
+import app.ui.components2.SimpleCell
 import app.theme.AppTheme
 import app.theme.Dimens
 
@@ -48,7 +48,7 @@ private fun CallStatusBanners(
         if (cell != null) {
             ClickableCell(
                 modifier = Modifier.padding(horizontal = Dimens.spacing),
-                content = { TableCell(model = cell) },
+                content = { SimpleCell(cellModel = cell) },
                 onClick = cell.onClick
             )
         }
@@ -58,7 +58,7 @@ private fun CallStatusBanners(
         if (banner != null) {
             ClickableCell(
                 modifier = Modifier.padding(horizontal = Dimens.spacing),
-                content = { TableCell(model = banner) },
+                content = { SimpleCell(cellModel = banner) },
                 onClick = banner.onClick
             )
         }

@@ -10,12 +10,12 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.common.BaseBottomSheetFragment;
 import app.ui.common.BaseViewModel;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager;
-import dagger.hilt.internal.GeneratedComponentManager;
-import dagger.hilt.internal.Preconditions;
+import app.hilt.context.ContextFixUtil;
+import app.hilt.lifecycle.HiltViewModelFactory;
+import app.hilt.managers.ComponentManager;
+import app.hilt.managers.ComponentContextWrapper;
+import app.hilt.internal.GeneratedComponent;
+import app.hilt.internal.Preconditions2;
 
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.call.ElnoViaCallBottomSheetFragment;
 
@@ -23,12 +23,12 @@ import com.belronex.passengerapp.presentation.screens.booking.elnovia.call.ElnoV
  * Base for Hilt-injected bottom sheets. It builds the fragment component and wraps the context so
  * that injected views can reach the component.
  */
-public abstract class HiltBaseFragment<T extends BaseViewModel> extends BaseBottomSheetFragment<T> implements GeneratedComponentManager {
-    public volatile FragmentComponentManager generatedComponentManager;
+public abstract class HiltBaseFragment<T extends BaseViewModel> extends BaseBottomSheetFragment<T> implements GeneratedComponent {
+    public volatile ComponentManager generatedComponentManager;
 
     public final Object componentLock;
 
-    public ViewComponentManager.FragmentContextWrapper componentContext;
+    public ComponentContextWrapper componentContext;
 
     public boolean contextInitialized;
 
@@ -49,7 +49,7 @@ public abstract class HiltBaseFragment<T extends BaseViewModel> extends BaseBott
         if (this.generatedComponentManager == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new FragmentComponentManager(this);
+                    this.generatedComponentManager = new ComponentManager(this);
                 }
             }
         }
@@ -60,10 +60,10 @@ public abstract class HiltBaseFragment<T extends BaseViewModel> extends BaseBott
         // Runs once, so later calls keep the first wrapper.
         if (this.componentContext == null) {
             Context parentContext = super.getContext();
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(parentContext, this);
+            this.componentContext = new ComponentContextWrapper(parentContext, this);
             // True when the get-context fix is disabled. getContext then returns the wrapper even
             // after detach.
-            this.contextInitialized = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            this.contextInitialized = ContextFixUtil.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -79,7 +79,7 @@ public abstract class HiltBaseFragment<T extends BaseViewModel> extends BaseBott
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactory.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -97,16 +97,16 @@ public abstract class HiltBaseFragment<T extends BaseViewModel> extends BaseBott
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get a context tied to this fragment so that they resolve its component.
-        return inflater.cloneInContext((Context)new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((Context)new ComponentContextWrapper(inflater, this));
     }
 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ViewComponentManager.FragmentContextWrapper componentContext = this.componentContext;
+        ComponentContextWrapper componentContext = this.componentContext;
         // A repeated attach must come from the same activity. A retained fragment moved to a new
         // activity fails here.
-        Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+        Preconditions2.checkState(componentContext == null || ComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentContext();
         if (!this.injected) {

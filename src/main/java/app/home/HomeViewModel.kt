@@ -3,25 +3,23 @@ package app.home
 import android.app.Application
 import androidx.lifecycle.P_2
 import androidx.lifecycle.viewModelScope
-import app.booking.callbacks.ItemLookupHandler
-import app.booking.callbacks.StatusRefreshHandler
-import app.booking.callbacks.StringLookupHandler
 import app.booking.current2.FetchCurrentInMemoryBookingUseCase
 import app.configuration.ConfigurationRepository
 import app.coupon.cell.CellModel
 import app.error.ErrorHandler
+import app.result.Outcome
 import app.ui.common.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class HomeViewModel(
     application: Application,
-    private val repository: FetchCurrentInMemoryBookingUseCase,
-    private val useCase: ErrorHandler,
-    private val navigator: ItemLookupHandler,
-    private val router: StringLookupHandler,
-    private val coordinator: StatusRefreshHandler,
-    private val configurationRepository: ConfigurationRepository,
+    val repository: FetchCurrentInMemoryBookingUseCase,
+    val tracker: ErrorHandler,
+    val navigator: suspend () -> Outcome,
+    val router: (String) -> Any?,
+    val coordinator: () -> Any?,
+    val configurationRepository: ConfigurationRepository,
 ) : BaseViewModel(application) {
     /**
      * P_2 is used as it stands here; its behaviour is not shown.
@@ -34,17 +32,17 @@ class HomeViewModel(
         // Both coroutines are tied to viewModelScope, so they are cancelled when this view model
         // is cleared, not on onStop.
         viewModelScope.launch {
-            initSupport(this@HomeViewModel)
+            initSupport()
         }
         // Driver setup runs on the IO dispatcher so blocking work stays off the main thread;
         // support setup uses the default scope dispatcher.
         viewModelScope.launch(Dispatchers.IO) {
-            initDriver(this@HomeViewModel)
+            initDriver()
         }
     }
     override fun onStop() {
         // Stopping only calls the refresh handler; launched coroutines keep running until the
         // scope ends.
-        coordinator.c()
+        coordinator()
     }
 }

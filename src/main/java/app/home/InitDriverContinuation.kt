@@ -1,5 +1,7 @@
 package app.home
 
+import com.belronex.passengerapp.R as RR
+import ui.StringResolver
 import app.booking.state.BookingState
 import app.coupon.cell.CellModel
 

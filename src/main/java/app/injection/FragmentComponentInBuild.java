@@ -1,6 +1,12 @@
 package app.injection;
 
 import android.app.Application;
+import app.booking.callbacks.ItemLookupHandler;
+import app.booking.callbacks.StatusRefreshHandler;
+import app.booking.callbacks.StringLookupHandler;
+import app.home.HomeViewModel;
+import app.navigation2.HomeScreen;
+import com.belronex.passengerapp.presentation.screens.booking.elnovia.call.ElnoViaCallBottomSheetFragment;
 import app.cancellation.CancellationApi;
 import app.di.modules.ReservedFareCache;
 import app.di.modules.RideSupportFactory;
@@ -92,7 +98,7 @@ import retrofit2.Retrofit;
  */
 public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTipMenuInjector,
         SetCustomTipMenuInjector, AddCardFlowInjector, BookingRatingInjector,
-        app.presentation.injection.CancellationReasonListInjector {
+        app.presentation.injection.CancellationReasonListInjector, app.home.ElnoViaCallInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -254,5 +260,23 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                 }, RideSupportFactory.provideRideSupportConfig(new ReservedFareCache()), app.createAnalyticsTracker(),
                 new PendingRequests(new NetworkApi(NetworkClientFactory.createClient(retrofitBuilder, "retrofitBuilder",
                         CancellationApi.class, retrofitBuilder))));
+    }
+
+    /** The ride's call sheet, its view model as CallModule's provideCallViewModel makes it, on the ride-tracking coordinator. */
+    @Override
+    public final void injectElnoViaCall(ElnoViaCallBottomSheetFragment fragment) {
+        fragment.binding = new ViewModelFactory<>(this::createElnoViaCallViewModel);
+    }
+
+    public final HomeViewModel createElnoViaCallViewModel() {
+        AppComponent app = singletonComponent;
+        app.navigation6.ElnoViaCoordinatorImpl coordinator = app.createElnoViaCoordinator();
+        return new HomeViewModel(app.application(), app.createFetchCurrentInMemoryBookingUseCase(), app.createAnalyticsTracker(),
+                new ItemLookupHandler(1, coordinator, HomeScreen.class, "callSupport",
+                        "callSupport(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0),
+                new StringLookupHandler(1, coordinator, HomeScreen.class, "callDriver",
+                        "callDriver(Ljava/lang/String;)Lcom/belronex/core/result/EmptyResult;", 0),
+                new StatusRefreshHandler(0, coordinator, HomeScreen.class, "onCallDismissed", "onCallDismissed()V", 0),
+                app.configurationRepositoryProvider.get());
     }
 }

@@ -5,6 +5,7 @@ import android.net.Uri
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.zalvobex.ZalvoBexCancellationReasonListBottomSheetFragment
+import com.belronex.passengerapp.presentation.screens.booking.elnovia.call.ElnoViaCallBottomSheetFragment
 import app.booking.domain.BookingStatus2
 import app.booking.domain.isCompleted
 import app.booking.domain.isTrackable
@@ -129,6 +130,7 @@ internal class ElnoViaCoordinatorImpl(
     override fun onRefresh() {
         val activity = activityHolder.getCurrentActivity() ?: return
         activity.runOnUiThread {
+            ElnoViaCallBottomSheetFragment().show(activity.supportFragmentManager, null)
         }
     }
 

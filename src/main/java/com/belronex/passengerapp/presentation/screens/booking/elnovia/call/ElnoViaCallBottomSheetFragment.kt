@@ -6,12 +6,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import app.ui.common.BaseBottomSheetFragment
+import app.home.HiltBaseFragment
 import app.home.HomeViewModel
 import app.theme.PassengerTheme
 
 class ElnoViaCallBottomSheetFragment :
-    BaseBottomSheetFragment<HomeViewModel>(HomeViewModel::class.java) {
+    HiltBaseFragment<HomeViewModel>(HomeViewModel::class.java) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

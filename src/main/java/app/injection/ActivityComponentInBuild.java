@@ -10,7 +10,6 @@ import app.bindings.PairedEventRelay;
 import app.bindings.StringCommandHandler;
 import app.booking.cancelflow.CancelFlowHandler;
 import app.booking.cancelflow.CancelFlowHandlerImpl;
-import app.booking.current.CurrentBookingHolder;
 import app.booking.fetch.FetchBookingsInProgressUseCaseImpl;
 import app.booking.map.MapActivityInjector;
 import app.booking4.BookingRepository;
@@ -18,12 +17,8 @@ import app.configuration.ConfigurationRepository;
 import app.address.FetchAddressForCoordinatesUseCaseImpl;
 import app.about.AboutActivityInjector;
 import app.about.AboutViewModel;
-import app.info.HelpUrlBuilder;
-import app.info.SupportUrlBuilder;
 import app.navigation2.CustomTabUrlOpener;
 import app.update.AppSettings;
-import app.di.modules.NetworkClientFactory;
-import app.drivers.DriverStatesApi;
 import app.drivers.DriversNetworkDataSource;
 import app.favourite.contract.FavouriteGateway;
 import app.favourite.select.FavouriteEditViewImpl;
@@ -35,20 +30,14 @@ import app.location2.FetchCurrentCoordinatesUseCaseImpl;
 import app.permission.PermissionRequester;
 import app.route2.FetchRoutePathUseCase;
 import app.ui.holder.FavouriteHolder;
-import address.network.AddressApi;
-import address.network.AddressNetworkDataSource;
 import coordinators.NavigationCoordinator;
-import coverage.CoverageApi;
 import coverage.CoverageNetworkDataSource;
 import driverholder.DriverHolder;
 import driverstates.DriverStatesRepository;
 import holder2.ApiHolder;
 import location.LocationPermissionHandler;
 import location2.LocationRepositoryImpl;
-import offers.datasource.OfferApi;
-import offers.datasource.OfferNetworkDataSource;
 import kotlin.Unit;
-import retrofit2.Retrofit;
 import app.booking.config.QuateBexDependencies;
 import app.helpcenter.HelpCenterViewModel;
 import app.navigation2.ContextHolder;
@@ -88,12 +77,7 @@ import com.belronex.passengerapp.presentation.screens.tips.presentation.TipsActi
 import domain.usecase.analytics.Navigator;
 
 import app.navigation.history.HistoryCoordinatorImpl;
-import app.navigation2.AddToCalendar;
-import app.navigation3.NavigationParamsLauncher;
-import app.navigation3.SecondaryNavigationLauncher;
-import app.navigation6.DateTimePicker;
 import com.belronex.passengerapp.presentation.screens.history.presentation.HistoryActivity;
-import fleet.memory.InMemoryFleetRepository;
 import historytab.HistoryActivityInjector;
 import historytab.HistoryTabViewModel;
 
@@ -220,9 +204,8 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
      */
     public final BookingViewModel createBookingViewModel(BookingActivity bookingActivity) {
         AppComponent app = singletonComponent;
-        Retrofit.Builder retrofitBuilder = app.authenticatedRetrofitBuilderProvider.get();
         DriverHolder driverHolder = new DriverHolder(new DriverStatesRepository(new DriversNetworkDataSource(
-                NetworkClientFactory.createClient(retrofitBuilder, "retrofitBuilder", DriverStatesApi.class, retrofitBuilder))));
+                app.driverStatesClientProvider.get())));
         FavouriteGateway currentBookingRepository = app.currentBookingRepositoryProvider.get();
         BookingRepository bookingRepository = app.createBookingRepository();
         PermissionRequester permissionRequester = new PermissionRequester(bookingActivity);
@@ -233,8 +216,7 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
                 new LocationRepositoryImpl(app.contextProvider.get()), permissionRequester, locationPermissionHandler);
         FetchAddressForCoordinatesUseCaseImpl fetchAddress = new FetchAddressForCoordinatesUseCaseImpl(
                 app.createAddressNetworkDataSource());
-        FavouriteHolder favouriteHolder = new FavouriteHolder(new CoverageNetworkDataSource(
-                NetworkClientFactory.createClient(retrofitBuilder, "retrofitBuilder", CoverageApi.class, retrofitBuilder)));
+        FavouriteHolder favouriteHolder = new FavouriteHolder(new CoverageNetworkDataSource(app.coverageNetworkClientProvider.get()));
         NavigationCoordinator navigationCoordinator = AppComponent.createNavigationCoordinator(app);
         ConfigurationRepository configurationRepository = app.configurationRepositoryProvider.get();
         FetchRoutePathUseCase fetchRoutePath = new FetchRoutePathUseCase(app.createOfferNetworkDataSource());

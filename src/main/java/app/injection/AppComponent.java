@@ -190,6 +190,8 @@ public final class AppComponent extends ComponentBase {
     public final Rk.h_2<FavouriteGateway> currentBookingRepositoryProvider;
     public final Rk.h_2<ConfigurationRepository> configurationRepositoryProvider;
     public final Rk.h_2<InMemoryFleetRepository> currentFleetsRepositoryProvider;
+    public final Rk.h_2<ApiClient<app.drivers.DriverStatesApi>> driverStatesClientProvider;
+    public final Rk.h_2<ApiClient<coverage.CoverageApi>> coverageNetworkClientProvider;
 
     public AppComponent(CoreModule coreModule, UiModule uiModule, AppModule appModule,
             ResourcesModule resourcesModule, ApiModule apiModule, StorageModule storageModule,
@@ -257,6 +259,8 @@ public final class AppComponent extends ComponentBase {
         this.currentBookingRepositoryProvider = Rk.c_2.a(new SwitchingProvider<>(this, 12));
         this.configurationRepositoryProvider = Rk.c_2.a(new SwitchingProvider<>(this, 13));
         this.currentFleetsRepositoryProvider = Rk.c_2.a(new SwitchingProvider<>(this, 14));
+        this.driverStatesClientProvider = Rk.c_2.a(new SwitchingProvider<>(this, 15));
+        this.coverageNetworkClientProvider = Rk.c_2.a(new SwitchingProvider<>(this, 16));
     }
 
     public final Application application() {
@@ -396,6 +400,91 @@ public final class AppComponent extends ComponentBase {
                 new app.navigation6.DateTimePicker(holder), configurationRepositoryProvider.get());
     }
 
+    /** The API client of [service] on the authenticated Retrofit builder, as the network modules make each one. */
+    private <T> ApiClient<T> createAuthenticatedClient(Class<T> service) {
+        Retrofit.Builder retrofitBuilder = authenticatedRetrofitBuilderProvider.get();
+        return NetworkClientFactory.createClient(retrofitBuilder, "retrofitBuilder", service, retrofitBuilder);
+    }
+
+    public final datasource.history.network.HistoryNetworkDataSource createHistoryNetworkDataSource() {
+        return new datasource.history.network.HistoryNetworkDataSource(
+                createAuthenticatedClient(datasource.history.network.HistoryService.class));
+    }
+
+    /** The bookings the passenger rode from before, read from the history. */
+    public final queue.IntMinHeap createPickupHistoryUseCase() {
+        return new queue.IntMinHeap(createHistoryNetworkDataSource());
+    }
+
+    public final app.coupon.network.CouponNetworkDataSource createCouponNetworkDataSource() {
+        return new app.coupon.network.CouponNetworkDataSource(createAuthenticatedClient(app.coupon.network.CouponApi.class));
+    }
+
+    public final app.fare4.FareRemoteDataSource createFareRemoteDataSource() {
+        return new app.fare4.FareRemoteDataSource(createAuthenticatedClient(app.fare4.FareApi.class));
+    }
+
+    public final app.favourite.FavouriteRepositoryImpl createFavouriteRepository() {
+        return new app.favourite.FavouriteRepositoryImpl(createAuthenticatedClient(app.favourite.ReactionState.class));
+    }
+
+    public final app.user.profile.FetchUserProfileUseCaseImpl createFetchUserProfileUseCase() {
+        return new app.user.profile.FetchUserProfileUseCaseImpl(new UserProfileRepositoryImpl(createUserNetworkDataSource(),
+                new UserCacheDataSource(), new CurrentDateFactory()));
+    }
+
+    /** The passenger's settings (the default tip among them), fetched from the backend and kept in memory. */
+    public final app.usersettings.UserSettingsRepositoryImpl createUserSettingsRepository() {
+        return new app.usersettings.UserSettingsRepositoryImpl(
+                new app.usersettings2.UserSettingsNetworkDataSource(createAuthenticatedClient(app.usersettings2.UserSettingsApi.class)),
+                new app.usersettings2.InMemoryUserSettingsDataSource(), java.util.Date::new);
+    }
+
+    public final app.lanvitor.FetchDefaultTipUseCase createFetchDefaultTipUseCase() {
+        return new app.lanvitor.FetchDefaultTipUseCase(createUserSettingsRepository());
+    }
+
+    /** The card processor's pieces: the current activity, its configuration and the signed-in user for its logs. */
+    public final payment3.PaymentDependencies createPaymentDependencies() {
+        return new payment3.PaymentDependencies(contextProvider.get(), new paymentlauncher.StripeConfig(),
+                new app.booking.StripeLoggingHelper(createFetchUserProfileUseCase()));
+    }
+
+    /** Google Pay's flow, not ready until an activity's client says otherwise. */
+    public final payment3.PaymentFlow createPaymentFlow() {
+        return new payment3.PaymentFlow(configurationRepositoryProvider.get(),
+                new payment3.GooglePayDataSource(contextProvider.get(), false), createPaymentDependencies());
+    }
+
+    public final payment4.PaymentRepository createPaymentRepository() {
+        payment3.PaymentDependencies dependencies = createPaymentDependencies();
+        return new payment4.PaymentRepository(configurationRepositoryProvider.get(),
+                new payment3.PaymentNetworkDataSource(createAuthenticatedClient(payment3.PaymentMethodApi.class),
+                        createAuthenticatedClient(payment3.PaymentMethodV2Api.class)),
+                new payment3.PaymentFlow(configurationRepositoryProvider.get(),
+                        new payment3.GooglePayDataSource(contextProvider.get(), false), dependencies), dependencies);
+    }
+
+    public static app.fare.format.FareDisplayFormatterImpl createFareDisplayFormatter(AppComponent app) {
+        return new app.fare.format.FareDisplayFormatterImpl(app.application());
+    }
+
+    /** The offer chosen for the booking held in memory, among the fleets that offered. */
+    public static app.usecase.fetchcurrentoffer.FetchCurrentOfferUseCaseImpl createFetchCurrentOfferUseCase(AppComponent app) {
+        return new app.usecase.fetchcurrentoffer.FetchCurrentOfferUseCaseImpl(app.createFetchCurrentInMemoryBookingUseCase(),
+                app.currentFleetsRepositoryProvider.get());
+    }
+
+    /** The rating prompt's check for the passenger's last unrated ride, against the ids rated on this device. */
+    static app.ratings.RequestCylaNiaUseCase createRequestCylaNiaUseCase(AppComponent app) {
+        return new app.ratings.RequestCylaNiaUseCase(app.appPreferencesProvider.get(),
+                new cylania.FetchCylaNiaUseCaseImpl(app.createHistoryNetworkDataSource(),
+                        new app.state.lists.StringListState(app.ratedBookingIds)));
+    }
+
+    /** The ids of the bookings rated on this device, which the unrated-ride check skips. */
+    public final app.memory.InMemoryStore<java.util.List<String>> ratedBookingIds = new app.memory.InMemoryStore<>();
+
     public static app.info.HelpUrlBuilder createHelpUrlBuilder(AppComponent app) {
         return new app.info.HelpUrlBuilder(app.application(), app.appSettingsProvider.get());
     }
@@ -523,6 +612,11 @@ public final class AppComponent extends ComponentBase {
                 case 14:
                     // The fleets the app holds in memory: the screens read them and logging out clears them.
                     return (T) new InMemoryFleetRepository();
+                case 15:
+                    // The drivers near the pickup and the area the service covers, one client each for the app.
+                    return (T) app.createAuthenticatedClient(app.drivers.DriverStatesApi.class);
+                case 16:
+                    return (T) app.createAuthenticatedClient(coverage.CoverageApi.class);
                 default:
                     throw new AssertionError(id);
             }

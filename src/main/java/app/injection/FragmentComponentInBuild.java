@@ -15,32 +15,16 @@ import app.presentation.injection.ZalvoBexCancellationReasonListViewModel;
 import com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.zalvobex.ZalvoBexCancellationReasonListBottomSheetFragment;
 import net.zalvilix.PendingRequests;
 
-import activitytracking.ActivityContextHolder;
-import app.booking.StripeLoggingHelper;
 import app.chat.state.ChatChannelHolder;
-import app.configuration.ConfigurationRepository;
-import app.di.modules.CurrentDateFactory;
-import app.user.profile.FetchUserProfileUseCaseImpl;
 import com.belronex.passengerapp.presentation.screens.payments.AddCardFlowAddCardFragment;
-import datasource.user.UserCacheDataSource;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
-import payment3.GooglePayDataSource;
-import payment3.PaymentDependencies;
-import payment3.PaymentFlow;
-import payment3.PaymentMethodApi;
-import payment3.PaymentMethodV2Api;
-import payment3.PaymentNetworkDataSource;
-import payment4.PaymentRepository;
-import paymentlauncher.StripeConfig;
-import repository.user.UserProfileRepositoryImpl;
 import retrofit2.Retrofit;
 import viewmodelfactory.AddCardFlowInjector;
 import viewmodelfactory.ReasonViewModelFactory;
 
 import androidx.fragment.app.Fragment;
 
-import app.core.ApiClient;
 import app.favourites.CurrencyTextFormatter;
 import app.favourites.SuffixFormatter;
 import app.lanvitor.FetchDefaultTipUseCase;
@@ -56,9 +40,6 @@ import app.usecase.offer.CurrencyOfferResolver;
 import app.usecase.offer.PercentageOfferResolver;
 import app.usecase.tip.FetchDefaultTipValuesUseCase;
 import app.usersettings.UserSettingsRepositoryImpl;
-import app.usersettings2.InMemoryUserSettingsDataSource;
-import app.usersettings2.UserSettingsApi;
-import app.usersettings2.UserSettingsNetworkDataSource;
 import com.belronex.passengerapp.presentation.screens.tips.presentation.SetDefaultTipMenuFragment;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -66,23 +47,15 @@ import navigation.NavigationParams;
 import payment.dialog.ActivityCloser;
 import tipcalculation.TipValueCalculator;
 import validation.RangeValidator;
-import java.util.Date;
 import com.belronex.passengerapp.presentation.screens.rating.BookingRatingFragment;
 
-import java.util.List;
 
 import app.di.modules.NetworkClientFactory;
-import app.memory.InMemoryStore;
 import app.pairing.PairingCodeValidator;
 import app.rating.RatingPromptStore;
 import app.rating2.CreateBookingRatingUseCaseImpl;
-import app.ratings.RequestCylaNiaUseCase;
 import app.ratings.data.RatingsApi;
 import app.ratings.data.RatingsNetworkDataSource;
-import app.state.lists.StringListState;
-import cylania.FetchCylaNiaUseCaseImpl;
-import datasource.history.network.HistoryNetworkDataSource;
-import datasource.history.network.HistoryService;
 import history.details.FetchHistoryDetailsUseCaseImpl;
 import rating.BookingRatingInjector;
 import rating.BookingViewModel;
@@ -122,16 +95,9 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         setDefaultTipMenuFragment.setBinding(new ViewModelFactory<>(() -> createSetDefaultTipMenuViewModel(setDefaultTipMenuFragment)));
     }
 
-    private UserSettingsRepositoryImpl createUserSettingsRepository() {
-        return new UserSettingsRepositoryImpl(
-                new UserSettingsNetworkDataSource(new ApiClient<>(UserSettingsApi.class,
-                        singletonComponent.authenticatedRetrofitBuilderProvider.get())),
-                new InMemoryUserSettingsDataSource(), Date::new);
-    }
-
     public final SetDefaultTipMenuViewModel createSetDefaultTipMenuViewModel(SetDefaultTipMenuFragment fragment) {
         Application application = singletonComponent.application();
-        UserSettingsRepositoryImpl settings = createUserSettingsRepository();
+        UserSettingsRepositoryImpl settings = singletonComponent.createUserSettingsRepository();
         FetchDefaultTipUseCase savedTip = new FetchDefaultTipUseCase(settings);
         TipNavigator tipNavigator = new TipNavigator(fragment);
         // The view model's navigator is the move to the custom tip screen, its router the dismissal.
@@ -166,7 +132,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
 
     public final SetCustomTipMenuViewModel createSetCustomTipMenuViewModel(SetCustomTipMenuFragment fragment) {
         Application application = singletonComponent.application();
-        UserSettingsRepositoryImpl settings = createUserSettingsRepository();
+        UserSettingsRepositoryImpl settings = singletonComponent.createUserSettingsRepository();
         PrefixNumberFormatter formatter = new PrefixNumberFormatter();
         return new SetCustomTipMenuViewModel(application, new FetchDefaultTipUseCase(settings),
                 new PercentageOfferResolver(new RangeValidator(application), settings),
@@ -186,17 +152,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
 
     public final ReasonViewModelFactory createAddCardViewModel(Fragment fragment) {
         AppComponent app = singletonComponent;
-        ActivityContextHolder contextProvider = app.contextProvider.get();
-        ConfigurationRepository configuration = app.configurationRepositoryProvider.get();
-        PaymentDependencies dependencies = new PaymentDependencies(contextProvider, new StripeConfig(),
-                new StripeLoggingHelper(new FetchUserProfileUseCaseImpl(new UserProfileRepositoryImpl(
-                        app.createUserNetworkDataSource(), new UserCacheDataSource(), new CurrentDateFactory()))));
-        Retrofit.Builder retrofit = app.authenticatedRetrofitBuilderProvider.get();
-        PaymentRepository payments = new PaymentRepository(configuration,
-                new PaymentNetworkDataSource(new ApiClient<>(PaymentMethodApi.class, retrofit),
-                        new ApiClient<>(PaymentMethodV2Api.class, retrofit)),
-                new PaymentFlow(configuration, new GooglePayDataSource(contextProvider, false), dependencies), dependencies);
-        return new ReasonViewModelFactory(app.application(), new AddCardDismiss(fragment), new ChatChannelHolder(payments),
+        return new ReasonViewModelFactory(app.application(), new AddCardDismiss(fragment), new ChatChannelHolder(app.createPaymentRepository()),
                 app.createAnalyticsTracker());
     }
 
@@ -231,16 +187,11 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         Retrofit.Builder retrofitBuilder = app.authenticatedRetrofitBuilderProvider.get();
         RatingsNetworkDataSource ratings = new RatingsNetworkDataSource(
                 NetworkClientFactory.createClient(retrofitBuilder, "retrofitBuilder", RatingsApi.class, retrofitBuilder));
-        HistoryNetworkDataSource history = new HistoryNetworkDataSource(
-                NetworkClientFactory.createClient(retrofitBuilder, "retrofitBuilder", HistoryService.class, retrofitBuilder));
-        InMemoryStore<List<String>> ratedBookingIds = new InMemoryStore<>();
-        return new BookingViewModel(app.application(), new CreateBookingRatingUseCaseImpl(ratings, ratedBookingIds),
+        return new BookingViewModel(app.application(), new CreateBookingRatingUseCaseImpl(ratings, app.ratedBookingIds),
                 new PairingCodeValidator(), new RatingPromptStore(app.appPreferencesProvider.get(), app.appSettingsProvider.get()),
-                new RequestCylaNiaUseCase(app.appPreferencesProvider.get(),
-                        new FetchCylaNiaUseCaseImpl(history, new StringListState(ratedBookingIds))),
-                new FetchRatingFeedbacksUseCaseImpl(ratings),
+                AppComponent.createRequestCylaNiaUseCase(app), new FetchRatingFeedbacksUseCaseImpl(ratings),
                 continuation -> Unit.INSTANCE, continuation -> Unit.INSTANCE, continuation -> Unit.INSTANCE,
-                new FetchHistoryDetailsUseCaseImpl(history), app.createAnalyticsTracker());
+                new FetchHistoryDetailsUseCaseImpl(app.createHistoryNetworkDataSource()), app.createAnalyticsTracker());
     }
 
     /** The cancellation reasons of a ride whose driver is being assigned, as CancellationFactory's provideCustomCancellation makes them. */

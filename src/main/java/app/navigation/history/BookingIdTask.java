@@ -20,7 +20,7 @@ public final class BookingIdTask implements Runnable {
 
     @Override
     public final void run() {
-        String bookingId = this.booking.bookingId;
+        String bookingId = this.booking.getBookingId();
         // A booking without an id opens nothing.
         if (bookingId != null) {
             NavController navController = this.view.getNavController();

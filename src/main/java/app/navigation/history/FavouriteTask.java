@@ -26,7 +26,7 @@ public final class FavouriteTask implements Runnable {
         NavController navController = this.view.getNavController();
         // No navigation happens without a nav controller.
         if (navController != null) {
-            navController.navigateByAction(historyFavouriteAction);
+            navController.navigate(historyFavouriteAction);
         }
     }
 }

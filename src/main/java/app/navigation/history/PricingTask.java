@@ -27,7 +27,7 @@ public final class PricingTask implements Runnable {
         NavController navController = this.view.getNavController();
         // Skipped when no nav controller is available.
         if (navController != null) {
-            navController.navigateByAction(historyRalviVioAction);
+            navController.navigate(historyRalviVioAction);
         }
     }
 }

@@ -192,6 +192,9 @@ object JsonUtils {
     @JvmName("getObjectListOrEmptyOf") fun getObjectListOrEmpty(json: JsonObject?, key: String): List<JsonObject> = json?.getObjectListOrEmpty(key) ?: emptyList()
     fun getJsonObjectList(json: JsonObject?, key: String): List<JsonObject>? = json?.getObjectList(key)
     fun toJsonObjectOrNull(json: String?): JsonObject? = json?.parseJsonObjectOrNull()
+    @JvmName("getStringMapOf") fun getStringMap(json: JsonObject): Map<String, String> =
+        json.getStringMap().mapNotNull { (key, value) -> value?.let { key to it } }.toMap()
+    @JvmName("toJsonObjectOf") fun toJsonObject(map: Map<*, *>): JsonObject = map.toJsonObject()
 
     // Writes: a null value leaves the key out.
     @JvmName("addValueOf") fun addValue(json: JsonObject, key: String, value: Any?) { json.addValue(key, value) }

@@ -3,7 +3,7 @@ package app.command
 import channeltype.ChannelType
 import socket.command.LoginCommand
 
-class LogiEventServicesCommand(
+internal class LogiEventServicesCommand(
         logiEvent: LoginCommand.LoginSuccessCommand
 ) : BaseCommand(), SessionServicesCommand {
 

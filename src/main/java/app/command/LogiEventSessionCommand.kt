@@ -3,7 +3,7 @@ package app.command
 import channeltype.ChannelType
 import socket.command.LoginCommand
 
-class LogiEventSessionCommand(logiEvent: LoginCommand.LoginSuccessCommand) : BaseCommand(), SessionServicesCommand {
+internal class LogiEventSessionCommand(logiEvent: LoginCommand.LoginSuccessCommand) : BaseCommand(), SessionServicesCommand {
 
     /**
      * Read once at construction, so later session changes are not seen.

@@ -5,7 +5,8 @@ internal enum class LogCategory(private val tag: String) {
     DB("DB"),
     MESSAGE_SYNC("MESSAGE_SYNC"),
     CHANNEL_SYNC("CHANNEL_SYNC"),
-    AUTO_RESENDER("AUTO_RESENDER");
+    AUTO_RESENDER("AUTO_RESENDER"),
+    CONNECTION("CONNECTION");
 
     /**
      * Returns the string passed to writers as the log tag.

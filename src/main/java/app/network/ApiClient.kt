@@ -15,10 +15,10 @@ import app.session3.SessionHandler as SessionHolder
 import java.util.concurrent.ConcurrentHashMap
 
 internal class ApiClient(
-    private val context: Context,
-    private val appId: String,
+    val context: Context,
+    val appId: String,
     private var appVersion: String?,
-    private val useLocalCache: Boolean,
+    val useLocalCache: Boolean,
     val useDnsFallback: Boolean,
     private val networkMonitor: ConnectivityMonitor,
     private var autoReconnect: Boolean,

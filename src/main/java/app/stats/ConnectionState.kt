@@ -1,6 +1,6 @@
 package app.stats
 
-import app.chat.send.Clock
+import app.chat.send.TimeProvider
 import app.session.FailureReason
 import exception.ApiException
 import app.logging2.Logger2
@@ -27,16 +27,16 @@ internal interface ConnectionState {
         }
     }
 
-    data class ConnectionStarted(val data: ConnectionStartedStatData) : ConnectionState {
-        override val name: String = ConnectionStarted::class.java.simpleName
+    data class ConnectionStartedState(val data: ConnectionStartedStatData) : ConnectionState {
+        override val name: String = ConnectionStartedState::class.java.simpleName
 
         override fun handle(statsManager: StatsManager) {
             StateLogger.log(this, statsManager)
         }
     }
 
-    data class WsOpened(val data: WsOpenedStatData) : ConnectionState {
-        override val name: String = WsOpened::class.java.simpleName
+    data class WsOpenedState(val data: WsOpenedStatData) : ConnectionState {
+        override val name: String = WsOpenedState::class.java.simpleName
 
         override fun handle(statsManager: StatsManager) {
             StateLogger.log(this, statsManager)
@@ -46,9 +46,9 @@ internal interface ConnectionState {
          * Builds the failure state from this state; logiReceivedLatency is the time since the
          * connection started, e.g. started at 1000, now 1450 gives 450.
          */
-        fun toFailed(e: ApiException): ConnectionFailed {
-            val now = Clock.now()
-            return ConnectionFailed(
+        fun toFailed(e: ApiException): ConnectionFailedState {
+            val now = TimeProvider.now()
+            return ConnectionFailedState(
                 ConnectionFailedStatData(
                     hostUrl = data.hostUrl,
                     connectionId = data.connectionId,
@@ -62,8 +62,8 @@ internal interface ConnectionState {
         }
     }
 
-    data class ConnectionFailed(val data: ConnectionFailedStatData) : ConnectionState {
-        override val name: String = ConnectionFailed::class.java.simpleName
+    data class ConnectionFailedState(val data: ConnectionFailedStatData) : ConnectionState {
+        override val name: String = ConnectionFailedState::class.java.simpleName
 
         override fun handle(statsManager: StatsManager) {
             StateLogger.log(this, statsManager)
@@ -75,9 +75,9 @@ internal interface ConnectionState {
                 stat = WebSocketConnectionStat(
                     connectionId = data.connectionId,
                     hostUrl = data.hostUrl,
-                    succeeded = false,
+                    success = false,
                     webSocketOpenedLatency = webSocketOpenedLatency,
-                    loginTrialCount = data.accumulatedTrial,
+                    accumulatedTrial = data.accumulatedTrial,
                     logiReceivedLatency = data.logiReceivedLatency,
                     errorCode = data.e.code,
                     errorDescription = data.e.message
@@ -90,8 +90,8 @@ internal interface ConnectionState {
         }
     }
 
-    data class Connected(val data: ConnectedStatData) : ConnectionState {
-        override val name: String = Connected::class.java.simpleName
+    data class ConnectedState(val data: ConnectedStatData) : ConnectionState {
+        override val name: String = ConnectedState::class.java.simpleName
 
         override fun handle(statsManager: StatsManager) {
             StateLogger.log(this, statsManager)
@@ -103,9 +103,9 @@ internal interface ConnectionState {
                 stat = WebSocketConnectionStat(
                     connectionId = data.connectionId,
                     hostUrl = data.hostUrl,
-                    succeeded = true,
+                    success = true,
                     webSocketOpenedLatency = data.webSocketOpenedLatency,
-                    loginTrialCount = data.accumulatedTrial,
+                    accumulatedTrial = data.accumulatedTrial,
                     logiReceivedLatency = data.logiReceivedLatency,
                     errorCode = if (data.dnsLookUpResult == FailureReason.SUCCEEDED_WITH_FALLBACK_DNS) 800210 else null,
                     errorDescription = if (data.dnsLookUpResult == FailureReason.SUCCEEDED_WITH_FALLBACK_DNS) "WebSocket connection succeeded with fallback DNS" else null
@@ -118,14 +118,14 @@ internal interface ConnectionState {
         }
     }
 
-    data class Disconnected(val data: DisconnectedStatData) : ConnectionState {
-        override val name: String = Disconnected::class.java.simpleName
+    data class DisconnectedState(val data: DisconnectedStatData) : ConnectionState {
+        override val name: String = DisconnectedState::class.java.simpleName
 
         override fun handle(statsManager: StatsManager) {
             StateLogger.log(this, statsManager)
             data.let {
                 // A disconnect is always recorded, with no guard on its fields.
-                val stat: WebSocketDisconnectedStat = WebSocketDisconnectedStat(errorCode = it.errorCode, reason = it.reason)
+                val stat: WebSocketDisconnectedStat = WebSocketDisconnectedStat(errorCode = it.errorCode, errorDescription = it.reason)
                 statsManager.recordStat(stat)
             }
             statsManager.initializeState()

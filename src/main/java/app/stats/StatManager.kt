@@ -4,33 +4,33 @@ import app.async.ApiResult
 import app.async.ExecutorUtils
 import app.async.ThreadUtils
 import app.command.Command
-import app.session.CommandHandler
-import app.command.session.AuthenticatedCommand
+import app.command.CommandListener
+import app.command.SessionServicesCommand
 import app.command.session.DisableCommand
 import app.command.session.MissingLoginAuthCommand
 import app.command.ResetCommand
 import exception.ApiException
 import app.logging2.Logger2
 import app.network.ApiClient
-import app.network.LoginInfo
+import socket.client.LoginSession
 import app.network.SectionState
 import app.request.NotificationStatRequest
 import app.request.StatRequest
-import app.stats.store.LocalStatStore
-import app.stats.store.NotificationStatStore
-import app.stats.store.ReceiverStatStore
+import app.stat.repository.DailyStatRepository
+import app.stat.repository.DefaultStatRepository
+import app.stat.repository.NotificationStatRepository
 import app.stats.store.StatFlusher
-import app.stats.store.StatSender
+import app.stat.repository.StatManager as StatSender
 import socket.command.LoginCommand
 import java.util.UUID
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicInteger
 
-class StatManager(
+internal class StatManager(
     private val config: ApiClient,
     private val uploader: SectionState
-) : CommandHandler {
+) : CommandListener {
 
     enum class StatState {
         PENDING,
@@ -39,14 +39,15 @@ class StatManager(
         COLLECT_ONLY
     }
 
-    private var state = StatState.PENDING
+    var state = StatState.PENDING
+        private set
     private val retryCount = AtomicInteger(0)
     /**
      * Every kind named by any rule, whether or not the session enables that rule's key.
      */
     private val enabledTypes: Set<StatKind> = StatLogRules.getLogRules().values.flatten().toSet()
     private val configs: Map<StatConfigType, StatConfig>
-    private val flushers: Map<StatConfigType, StatFlusher>
+    val flushers: Map<StatConfigType, StatFlusher>
     /**
      * One worker thread runs all queued stat tasks in submission order.
      */
@@ -60,19 +61,19 @@ class StatManager(
         flushers = mapOf(
             Pair(StatConfigType.DAILY, StatFlusher(
                 StatConfigType.DAILY,
-                LocalStatStore(config.context, config.appId),
+                DailyStatRepository(config.context, config.appId),
                 ::onStatFlushed,
                 true
             )),
             Pair(StatConfigType.DEFAULT, StatFlusher(
                 StatConfigType.DEFAULT,
-                ReceiverStatStore(config.context, config.appId),
+                DefaultStatRepository(config.context, config.appId),
                 ::onStatFlushed,
                 false
             )),
             Pair(StatConfigType.NOTIFICATION, StatFlusher(
                 StatConfigType.NOTIFICATION,
-                NotificationStatStore(config.context, config.appId),
+                NotificationStatRepository(config.context, config.appId),
                 ::onStatFlushed,
                 false
             ))
@@ -98,7 +99,7 @@ class StatManager(
         }
     }
 
-    fun applyLoginInfo(loginInfo: LoginInfo) {
+    fun applyLoginInfo(loginInfo: LoginSession) {
         val sessionInfo = loginInfo.sessionInfo
         // Stats are considered only when the session carries at least one key from StatLogRules;
         // the session's enabled flag then decides between sending and collecting only.
@@ -141,7 +142,7 @@ class StatManager(
             return
         }
         // The sender gets a fresh copy, so it cannot change the shared set.
-        sender.send(config, enabledTypes.toMutableSet(), force, delay)
+        sender.prepareSend(config, enabledTypes.toMutableSet(), force, delay)
     }
 
     fun appendStat(stat: Stat) {
@@ -195,16 +196,16 @@ class StatManager(
         val prefs = preferencesLazy.value
         // The device id is created once and stored, so every later upload from this install reuses
         // the same random UUID.
-        var deviceId = prefs.preferences.getString("PREFERENCE_KEY_STAT_DEVICE_ID", null)
+        var deviceId = prefs.statsPreferences.getString("PREFERENCE_KEY_STAT_DEVICE_ID", null)
         if (deviceId == null) {
             deviceId = UUID.randomUUID().toString()
-            prefs.preferences.edit().putString("PREFERENCE_KEY_STAT_DEVICE_ID", deviceId).apply()
+            prefs.statsPreferences.edit().putString("PREFERENCE_KEY_STAT_DEVICE_ID", deviceId).apply()
         }
 
         val uploadCommand: StatRequest = if (statType == StatConfigType.NOTIFICATION) {
-            NotificationStatRequest(deviceId, stats_list.map { it.toPayload() })
+            NotificationStatRequest(deviceId, stats_list.map { it.toJson() })
         } else {
-            StatRequest(deviceId, stats_list.map { it.toPayload() })
+            StatRequest(deviceId, stats_list.map { it.toJson() })
         }
 
         val result = uploader.send(uploadCommand)
@@ -224,7 +225,7 @@ class StatManager(
     override fun onCommand(command: Command) {
         if (command is ResetCommand) {
             updateState(StatState.PENDING)
-        } else if (command is AuthenticatedCommand) {
+        } else if (command is SessionServicesCommand) {
             // This auth command carries no login info, so it is turned into a failure here.
             if (command is MissingLoginAuthCommand) {
                 // applying login info without one fails

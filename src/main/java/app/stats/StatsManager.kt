@@ -5,14 +5,14 @@ import socket.command.LoginCommand.LoginFailureCommand
 import socket.command.LoginCommand.LoginSuccessCommand
 import app.session.FailureReason
 import exception.ApiException
-import app.time.Logger
+import app.logging2.Logger2
 import app.stats.ConnectionState.ConnectedState
 import app.stats.ConnectionState.ConnectionFailedState
 import app.stats.ConnectionState.ConnectionStartedState
 import app.stats.ConnectionState.DisconnectedState
 import app.stats.ConnectionState.IdleState
 import app.stats.ConnectionState.WsOpenedState
-import app.util.ReactionState
+import app.chat.send.TimeProvider
 import java.util.UUID
 
 /**
@@ -37,7 +37,7 @@ internal class StatsManager(val statsCollectorManager: StatManager) {
 
     @Synchronized
     fun changeState(newState: ConnectionState) {
-        Logger.log("changeState ${this.state::class.simpleName} -> ${newState::class.simpleName}")
+        Logger2.log("changeState ${this.state::class.simpleName} -> ${newState::class.simpleName}")
         // The new state is stored before handle runs, so handle sees it as current.
         state = newState
         newState.handle(this)
@@ -45,7 +45,7 @@ internal class StatsManager(val statsCollectorManager: StatManager) {
 
     @Synchronized
     fun initializeState() {
-        Logger.log("initializeState")
+        Logger2.log("initializeState")
         // Only failed or disconnected states are reset; from any other state this does nothing.
         val newState: ConnectionState? = when (val oldState = state) {
             is ConnectionFailedState ->
@@ -79,7 +79,7 @@ internal class StatsManager(val statsCollectorManager: StatManager) {
 
     @Synchronized
     fun onConnectionFailed(e: ApiException) {
-        Logger.log("onConnectionFailed(e: $e)")
+        Logger2.log("onConnectionFailed(e: $e)")
         // Failures outside the starting or opened states are ignored.
         val newState = when (val oldState = state) {
             is ConnectionStartedState ->
@@ -89,7 +89,7 @@ internal class StatsManager(val statsCollectorManager: StatManager) {
                         oldState.data.connectionId,
                         oldState.data.connectionStartedAt,
                         oldState.data.accumulatedTrial,
-                        ReactionState.now() - oldState.data.connectionStartedAt,
+                        TimeProvider.now() - oldState.data.connectionStartedAt,
                         null,
                         e
                     )
@@ -102,7 +102,7 @@ internal class StatsManager(val statsCollectorManager: StatManager) {
 
     @Synchronized
     fun onDisconnected(code: Int, reason: String) {
-        Logger.log("onDisconnected(code: $code, reason: $reason)")
+        Logger2.log("onDisconnected(code: $code, reason: $reason)")
         // Only a connected session can move to disconnected; other states ignore this call.
         val newState = when (val oldState = state) {
             is ConnectedState ->
@@ -110,8 +110,8 @@ internal class StatsManager(val statsCollectorManager: StatManager) {
                     oldState.data.run {
                         DisconnectedStatData(
                             hostUrl,
-                            code,
                             connectionId,
+                            code,
                             reason
                         )
                     }
@@ -123,14 +123,14 @@ internal class StatsManager(val statsCollectorManager: StatManager) {
 
     @Synchronized
     fun onEnterBackground() {
-        Logger.log("onEnterBackground")
+        Logger2.log("onEnterBackground")
         // Going to the background drops all tracking data, so the next connection starts fresh.
         changeState(newState = ConnectionState.IdleState(null))
     }
 
     @Synchronized
     fun onLogiReceived(logiEventCommand: LoginCommand) {
-        Logger.log("onLogiReceived")
+        Logger2.log("onLogiReceived")
         // A login result is only used after the socket has opened.
         val newState = when (val oldState = state) {
             is WsOpenedState ->
@@ -144,7 +144,7 @@ internal class StatsManager(val statsCollectorManager: StatManager) {
                                     connectionStartedAt,
                                     this.accumulatedTrial,
                                     this.webSocketOpenedLatency,
-                                    logiReceivedLatency = ReactionState.now() - connectionStartedAt,
+                                    logiReceivedLatency = TimeProvider.now() - connectionStartedAt,
                                     dnsLookUpResult
                                 )
                             }
@@ -159,7 +159,7 @@ internal class StatsManager(val statsCollectorManager: StatManager) {
 
     @Synchronized
     fun onSessionRefreshed() {
-        Logger.log("onSessionRefreshed")
+        Logger2.log("onSessionRefreshed")
         // A session refresh is recorded straight away as a disconnect with fixed code 400309,
         // leaving the state unchanged.
         recordStat(
@@ -172,7 +172,7 @@ internal class StatsManager(val statsCollectorManager: StatManager) {
 
     @Synchronized
     fun onWebSocketConnectionStarted(hostUrl: String) {
-        Logger.log("onWebSocketConnectionStarted")
+        Logger2.log("onWebSocketConnectionStarted")
         // Starting from any state but idle resets to idle without data instead of tracking the
         // attempt.
         val newState =
@@ -183,7 +183,7 @@ internal class StatsManager(val statsCollectorManager: StatManager) {
                             ConnectionStartedStatData(
                                 hostUrl,
                                 connectionId = this?.connectionId ?: UUID.randomUUID().toString(),
-                                ReactionState.now(),
+                                TimeProvider.now(),
                                 accumulatedTrial = this?.accumulatedTrial ?: 1
                             )
                         }
@@ -195,7 +195,7 @@ internal class StatsManager(val statsCollectorManager: StatManager) {
 
     @Synchronized
     fun onWebSocketOpened(dnsLookUpResult: FailureReason?) {
-        Logger.log("onWebSocketOpened(dnsLookUpResult: $dnsLookUpResult)")
+        Logger2.log("onWebSocketOpened(dnsLookUpResult: $dnsLookUpResult)")
         // An open event that does not follow a start resets tracking to idle.
         val newState = when (val oldState = state) {
             is ConnectionStartedState ->
@@ -206,7 +206,7 @@ internal class StatsManager(val statsCollectorManager: StatManager) {
                             connectionId,
                             connectionStartedAt,
                             accumulatedTrial,
-                            webSocketOpenedLatency = ReactionState.now() - connectionStartedAt,
+                            webSocketOpenedLatency = TimeProvider.now() - connectionStartedAt,
                             dnsLookUpResult
                         )
                     }

@@ -9,7 +9,7 @@ import t6.b_2
  */
 internal data class WebSocketConnectionStat(
     @b_2("connection_id")
-    private val connectionId: String,
+    private val connectionId: String?,
     @b_2("host_url", alternate = ["hostUrl"])
     private val hostUrl: String,
     @b_2("success", alternate = ["isSucceeded"])

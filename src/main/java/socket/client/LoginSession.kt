@@ -1,0 +1,31 @@
+package socket.client
+
+import app.async.JsonUtils
+import app.network.ApiClient
+import app.push2.AuthUser
+import app.stats.StatConfig
+import com.google.gson.JsonObject
+import serialization.JsonMapper
+
+/**
+ * What a successful socket login (LOGI) brings: the logged-in user, the session key that later
+ * logins use instead of the access token, which stats the app may publish ("stats": its "keys" and
+ * whether sending is "enabled") and the send config of each kind of stat ("stat_configs", by
+ * config type value).
+ */
+internal class LoginSession(context: ApiClient, json: JsonObject) {
+    val user = AuthUser(context, json)
+    val sessionKey: String? = JsonUtils.getString(json, "key")
+    val sessionInfo = SessionInfo(JsonUtils.getJsonObject(json, "stats"))
+    val statConfig: Map<String, StatConfig> = JsonUtils.getJsonObject(json, "stat_configs")?.entrySet()
+        ?.associate { it.key to JsonMapper.fromJson(StatConfig::class.java, it.value.toString()) }
+        ?: emptyMap()
+
+    /** The stat keys (see StatLogRules) that this session allows, and whether stats are sent. */
+    class SessionInfo(json: JsonObject?) {
+        private val keys: Set<String> = JsonUtils.getStringListOrEmpty(json, "keys").toSet()
+        val isEnabled: Boolean = JsonUtils.getBoolean(json, "enabled", false)
+
+        fun getKeys(): Set<String> = keys
+    }
+}

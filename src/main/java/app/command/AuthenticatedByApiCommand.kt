@@ -1,15 +1,16 @@
 package app.command
 
 import channeltype.ChannelType
+import socket.client.LoginSession
 
 /**
  * Every field defaults to null, so a no-argument instance is valid.
  */
-data class AuthenticatedByApiCommand(
+internal data class AuthenticatedByApiCommand(
         /** session key */
         override val sessionKey: String? = null,
         /** supported channels */
         override val services: List<ChannelType>? = null,
         /** user login info */
-        val loginInfo: LoginInfo? = null
+        val loginInfo: LoginSession? = null
 ) : SessionServicesCommand

@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import app.async.ApiResult
 import app.network.ApiClient
+import app.command.LogiEventSessionCommand
 import app.network.ConnectivityMonitor
 import app.request.NotificationStatRequest
 import app.request.StatRequest
@@ -64,6 +65,7 @@ class StatManagerTest {
             add("stat_configs", JsonObject().apply {
                 add("default", config)
                 add("realtime", config)
+                add("daily", config)
             })
         }.toString()
     )
@@ -113,6 +115,20 @@ class StatManagerTest {
         assertEquals("clicked", request.json().getAsJsonArray("stats").single().asJsonObject
             .getAsJsonObject("data")["action"].asString)
         assertNull(uploads.poll(300, TimeUnit.MILLISECONDS))
+    }
+
+    @Test
+    fun aDaysLocalCacheRecordIsSentOnAuthenticationOnceTheDayIsOver() {
+        login(true, "allow_sdk_feature_local_cache_log_publish")
+
+        manager.appendStat(LocalCacheStat(true, timestamp = System.currentTimeMillis() - TimeUnit.DAYS.toMillis(1)))
+        manager.appendStat(LocalCacheStat(false))
+        assertNull(uploads.poll(300, TimeUnit.MILLISECONDS))
+        manager.onCommand(LogiEventSessionCommand(loginCommand(true) as LoginCommand.LoginSuccessCommand))
+
+        val sent = uploads.poll(5, TimeUnit.SECONDS)!!.json().getAsJsonArray("stats").single().asJsonObject
+        assertEquals("feature:local_cache", sent["stat_type"].asString)
+        assertTrue(sent.getAsJsonObject("data")["use_local_cache"].asBoolean)
     }
 
     @Test

@@ -31,6 +31,8 @@ class ConfigArea : Area() {
         "airportDestinationSettings" to jsonOf("canSkip" to true, "isEnabled" to true),
         "deliverySettings" to jsonOf("isEnabled" to true),
         "customerSupport" to jsonOf("phoneNumber" to "+440000000000", "emails" to listOf("support@localhost"), "emailSubject" to "Support"),
+        // The Fleet Engine project whose trips the consumer SDK follows.
+        "googleFleetEngine" to jsonOf("projectId" to "belronex"),
         // The token the app's public product logs carry (X-PE-PTKN).
         "xPePtkn" to randomToken(),
     )

@@ -1,7 +1,8 @@
 // Part of the backend replacement (see Backend.kt): the map paths, route geometry between a
 // booking's stops (the encoded polyline the map draws), the pickup ETA from the nearest vehicle on
-// duty, and Fleet Engine's trip resource for a booking (its status, stops, vehicle position,
-// remaining route, distance and ETA), which the consumer SDK follows. Vehicles come on duty and
+// duty, the trip tokens the app's token service hands the consumer SDK, and Fleet Engine's trip
+// resource for a booking (its status, stops, vehicle position, remaining route, distance and ETA),
+// which the consumer SDK follows with such a token. Vehicles come on duty and
 // move by placeVehicle() and are given a booking by assign(), as the fleet side would.
 package backend
 
@@ -15,6 +16,12 @@ class MapsArea : Area() {
 
     /** Booking id to the id of the vehicle serving it. */
     val assignments = HashMap<String, String>()
+
+    /** Trip tokens issued: token to the trip it reads and its expiry (epoch milliseconds). */
+    val tripTokens = HashMap<String, Pair<String, Long>>()
+
+    /** How long a trip token lasts. */
+    var tripTokenLifetimeMillis = 60 * 60 * 1000L
 
     /** Average town speed that ETAs assume, in metres a second (30 km/h). */
     var speedMetresPerSecond = 30_000.0 / 3600
@@ -34,10 +41,18 @@ class MapsArea : Area() {
                 ?: Reply.notFound("Vehicle nearby")
             Reply.ok(jsonOf("duration" to maxOf(1, ceil(metres / speedMetresPerSecond / 60).toInt())))
         }
-        // Fleet Engine's trip, read with the trip token the app's token service hands the consumer SDK.
+        // A token for the signed-in user's own trip (the trip id is the booking's).
+        get("/v1/consumer-sdk/trips/{trip}/token") { call ->
+            val booking = backend.area<BookingArea>().bookings[call.param("trip")]?.takeIf { it.str("userId") == call.user() }
+                ?: Reply.notFound("Trip")
+            val (token, expiry) = issueTripToken(booking.str("id")!!)
+            Reply.ok(jsonOf("fleetEngine" to jsonOf("serviceToken" to token, "tokenExpiryMs" to expiry)))
+        }
+        // Fleet Engine's trip, read with a trip token issued for it.
         get("/v1/providers/{provider}/trips/{trip}", public = true) { call ->
-            if (call.headers["Authorization"]?.removePrefix("Bearer ")?.isNotBlank() != true) {
-                throw Reply.Failure(Reply.error(401, "UNAUTHENTICATED", "Missing trip token"))
+            val token = tripTokens[call.headers["Authorization"]?.removePrefix("Bearer ")]
+            if (token == null || token.first != call.param("trip") || token.second < System.currentTimeMillis()) {
+                throw Reply.Failure(Reply.error(401, "UNAUTHENTICATED", "No valid trip token"))
             }
             val booking = backend.area<BookingArea>().bookings[call.param("trip")] ?: Reply.notFound("Trip")
             Reply.ok(trip(call.param("provider"), booking))
@@ -46,6 +61,13 @@ class MapsArea : Area() {
 
     fun placeVehicle(id: String, latitude: Double, longitude: Double) = synchronized(backend) {
         vehicles[id] = latitude to longitude
+    }
+
+    /** A token that reads [tripId] until the expiry it comes with. */
+    fun issueTripToken(tripId: String): Pair<String, Long> = synchronized(backend) {
+        val token = randomToken() to System.currentTimeMillis() + tripTokenLifetimeMillis
+        tripTokens[token.first] = tripId to token.second
+        token
     }
 
     fun assign(bookingId: String, vehicleId: String) = synchronized(backend) {

@@ -2,11 +2,10 @@ package auth
 
 import com.google.android.libraries.mapsplatform.transportation.consumer.auth.AuthTokenContext
 import com.google.android.libraries.mapsplatform.transportation.consumer.auth.AuthTokenFactory
-import app.raltara.repository.RaltaRaRepository
 import kotlinx.coroutines.runBlocking
 
 class TripAuthTokenFactory(
-    private val tokenRepository: RaltaRaRepository,
+    private val tokenRepository: TokenSource,
 ) : AuthTokenFactory {
 
     private var cachedToken: CachedToken? = null
@@ -28,6 +27,11 @@ class TripAuthTokenFactory(
         // The fetched token replaces the cache even when null, so a failed fetch clears it.
         cachedToken = tokenRepository.getToken(tripId)
         cachedToken?.tokenValue ?: throw RuntimeException("Token is null")
+    }
+
+    /** Where the trip tokens come from: the trip-sharing repository's token service. */
+    fun interface TokenSource {
+        suspend fun getToken(tripId: String): CachedToken?
     }
 
     class CachedToken(

@@ -29,6 +29,11 @@ import app.fare3.InMemoryFareRepository;
 import datasource.user.UserCacheDataSource;
 import fleet.memory.InMemoryFleetRepository;
 import app.core.ApiClient;
+import app.raltara.RaltaRaUseCaseImpl;
+import app.raltara.datasource.RaltaRaTokenApi;
+import app.raltara.datasource.RaltaRaTokenService;
+import app.raltara.repository.RaltaRaRepository;
+import app.raltara.repository.RaltaRaRepositoryImpl;
 import app.di.AnalyticsModule;
 import app.di.ApiModule;
 import app.di.AppModule;
@@ -190,6 +195,7 @@ public final class AppComponent extends ComponentBase {
     public final Rk.h_2<FavouriteGateway> currentBookingRepositoryProvider;
     public final Rk.h_2<ConfigurationRepository> configurationRepositoryProvider;
     public final Rk.h_2<InMemoryFleetRepository> currentFleetsRepositoryProvider;
+    public final Rk.h_2<RaltaRaRepository> raltaRaRepositoryProvider;
 
     public AppComponent(CoreModule coreModule, UiModule uiModule, AppModule appModule,
             ResourcesModule resourcesModule, ApiModule apiModule, StorageModule storageModule,
@@ -257,6 +263,7 @@ public final class AppComponent extends ComponentBase {
         this.currentBookingRepositoryProvider = Rk.c_2.a(new SwitchingProvider<>(this, 12));
         this.configurationRepositoryProvider = Rk.c_2.a(new SwitchingProvider<>(this, 13));
         this.currentFleetsRepositoryProvider = Rk.c_2.a(new SwitchingProvider<>(this, 14));
+        this.raltaRaRepositoryProvider = Rk.c_2.a(new SwitchingProvider<>(this, 15));
     }
 
     public final Application application() {
@@ -409,6 +416,10 @@ public final class AppComponent extends ComponentBase {
                 "retrofitBuilder", address.network.AddressApi.class, retrofitBuilder));
     }
 
+    public final RaltaRaUseCaseImpl createRaltaRaUseCase() {
+        return new RaltaRaUseCaseImpl(raltaRaRepositoryProvider.get());
+    }
+
     public final offers.datasource.OfferNetworkDataSource createOfferNetworkDataSource() {
         Retrofit.Builder retrofitBuilder = authenticatedRetrofitBuilderProvider.get();
         return new offers.datasource.OfferNetworkDataSource(NetworkClientFactory.createClient(retrofitBuilder,
@@ -514,6 +525,11 @@ public final class AppComponent extends ComponentBase {
                 case 14:
                     // The fleets the app holds in memory: the screens read them and logging out clears them.
                     return (T) new InMemoryFleetRepository();
+                case 15:
+                    // Trip sharing: the consumer SDK, started with trip tokens from the backend.
+                    Retrofit.Builder tokenRetrofit = app.authenticatedRetrofitBuilderProvider.get();
+                    return (T) new RaltaRaRepositoryImpl(new RaltaRaTokenService(NetworkClientFactory.createClient(
+                            tokenRetrofit, "retrofitBuilder", RaltaRaTokenApi.class, tokenRetrofit)));
                 default:
                     throw new AssertionError(id);
             }

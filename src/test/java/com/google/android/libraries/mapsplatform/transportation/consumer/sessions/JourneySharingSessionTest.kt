@@ -51,7 +51,7 @@ class JourneySharingSessionTest {
         val maps = app.backend.area<MapsArea>()
         maps.placeVehicle("v-1", 51.5050, -0.1246)
         maps.assign("b-7", "v-1")
-        manager = FleetEngineTripModelManager(app.backend.baseUrl(), AuthTokenFactory { "trip-token-" + it.tripId })
+        manager = FleetEngineTripModelManager(app.backend.baseUrl(), AuthTokenFactory { maps.issueTripToken(it.tripId!!).first })
 
         val session = JourneySharingSession.createInstance(manager.getTripModel("providers/belronex/trips/b-7")) as ActiveTripSession
         val model = MapModel(googleFleetSession = GoogleFleetSession(session))

@@ -61,7 +61,7 @@ class BookingMapTripTest {
         val maps = Backend.shared.area<MapsArea>()
         maps.placeVehicle("v-9", 51.5050, -0.1246)
         maps.assign("trip-1", "v-9")
-        val manager = FleetEngineTripModelManager(Backend.shared.baseUrl(), AuthTokenFactory { "trip-token" })
+        val manager = FleetEngineTripModelManager(Backend.shared.baseUrl(), AuthTokenFactory { maps.issueTripToken(it.tripId!!).first })
         val session = JourneySharingSession.createInstance(manager.getTripModel("providers/belronex/trips/trip-1"))!!
         map.consumerController.showSession(session)
         session.start()

@@ -10,17 +10,24 @@ import backend.Backend
 import backend.BookingArea
 import backend.MapsArea
 import backend.PlacesArea
+import backend.UserArea
 import backend.jsonOf
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.screens.login.Browser
 import com.belronex.passengerapp.presentation.screens.login.LoginActivity
 import com.belronex.passengerapp.presentation.screens.login.waitFor
-import com.google.android.gms.internal.transportation_consumer.FleetEngineTripModelManager
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.libraries.mapsplatform.transportation.consumer.auth.AuthTokenFactory
 import com.google.android.libraries.mapsplatform.transportation.consumer.sessions.JourneySharingSession
 import io.sentry.Sentry
+import app.injection.AppComponent
+import app.result.Outcome
+import com.belronex.passengerapp.PassengerAppApplication
+import com.google.android.libraries.mapsplatform.transportation.consumer.ConsumerApi
+import com.google.android.libraries.mapsplatform.transportation.consumer.bindConsumerServiceInProcess
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -47,22 +54,29 @@ class BookingMapTripTest {
     fun close() = Sentry.close()
 
     /**
-     * The booking screen's map shows a trip followed on the backend: the vehicle, pickup and
-     * drop-off, and the route, and moves the vehicle as the trip goes on.
+     * The booking screen's map shows a trip followed on the backend through the app's trip
+     * sharing, as its graph makes it (the trip token from the app's token service): the vehicle,
+     * pickup and drop-off, and the route, and moves the vehicle as the trip goes on.
      */
     @Test
     fun theFollowedTripIsDrawnOnTheBookingScreensMap() {
-        val map = waitFor { openBookingScreen().consumerMap }!!
+        bindConsumerServiceInProcess()
+        val screen = openBookingScreen()
+        val map = waitFor { screen.consumerMap }!!
 
         val bookings = Backend.shared.area<BookingArea>()
-        bookings.bookings["trip-1"] = jsonOf("id" to "trip-1", "userId" to "u", "status" to "ASSIGN",
-            "origin" to jsonOf("latitude" to 51.5007, "longitude" to -0.1246),
+        bookings.bookings["trip-1"] = jsonOf("id" to "trip-1", "userId" to Backend.shared.area<UserArea>().accountFor("+15550100"),
+            "status" to "ASSIGN", "origin" to jsonOf("latitude" to 51.5007, "longitude" to -0.1246),
             "destination" to jsonOf("latitude" to 51.5081, "longitude" to -0.0759))
         val maps = Backend.shared.area<MapsArea>()
         maps.placeVehicle("v-9", 51.5050, -0.1246)
         maps.assign("trip-1", "v-9")
-        val manager = FleetEngineTripModelManager(Backend.shared.baseUrl(), AuthTokenFactory { maps.issueTripToken(it.tripId!!).first })
-        val session = JourneySharingSession.createInstance(manager.getTripModel("providers/belronex/trips/trip-1"))!!
+        val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
+        val raltaRa = (app.a() as AppComponent).createRaltaRaUseCase()
+        val started = CoroutineScope(Dispatchers.Main).async { raltaRa.initializeSdk(screen, app, "belronex") }
+        assertEquals(Outcome.Empty, waitFor { started.takeIf { it.isCompleted }?.getCompleted() })
+        val session = JourneySharingSession.createInstance(raltaRa.tripModelManager!!.getTripModel("providers/belronex/trips/trip-1"))!!
+        raltaRa.journeySharingSession = session
         map.consumerController.showSession(session)
         session.start()
         try {
@@ -80,8 +94,8 @@ class BookingMapTripTest {
             map.consumerController.hideAllSessions()
             assertEquals(0, googleMap.markers.size)
         } finally {
-            session.stop()
-            manager.shutdown()
+            raltaRa.stopSession()
+            ConsumerApi.getInstance().takeIf { it.isSuccessful }?.result?.cleanUp()
         }
     }
 

@@ -29,6 +29,11 @@ import app.fare3.InMemoryFareRepository;
 import datasource.user.UserCacheDataSource;
 import fleet.memory.InMemoryFleetRepository;
 import app.core.ApiClient;
+import app.raltara.RaltaRaUseCaseImpl;
+import app.raltara.datasource.RaltaRaTokenApi;
+import app.raltara.datasource.RaltaRaTokenService;
+import app.raltara.repository.RaltaRaRepository;
+import app.raltara.repository.RaltaRaRepositoryImpl;
 import app.di.AnalyticsModule;
 import app.di.ApiModule;
 import app.di.AppModule;
@@ -192,6 +197,7 @@ public final class AppComponent extends ComponentBase {
     public final Rk.h_2<InMemoryFleetRepository> currentFleetsRepositoryProvider;
     public final Rk.h_2<ApiClient<app.drivers.DriverStatesApi>> driverStatesClientProvider;
     public final Rk.h_2<ApiClient<coverage.CoverageApi>> coverageNetworkClientProvider;
+    public final Rk.h_2<RaltaRaRepository> raltaRaRepositoryProvider;
 
     public AppComponent(CoreModule coreModule, UiModule uiModule, AppModule appModule,
             ResourcesModule resourcesModule, ApiModule apiModule, StorageModule storageModule,
@@ -261,6 +267,7 @@ public final class AppComponent extends ComponentBase {
         this.currentFleetsRepositoryProvider = Rk.c_2.a(new SwitchingProvider<>(this, 14));
         this.driverStatesClientProvider = Rk.c_2.a(new SwitchingProvider<>(this, 15));
         this.coverageNetworkClientProvider = Rk.c_2.a(new SwitchingProvider<>(this, 16));
+        this.raltaRaRepositoryProvider = Rk.c_2.a(new SwitchingProvider<>(this, 17));
     }
 
     public final Application application() {
@@ -507,6 +514,10 @@ public final class AppComponent extends ComponentBase {
                 "retrofitBuilder", address.network.AddressApi.class, retrofitBuilder));
     }
 
+    public final RaltaRaUseCaseImpl createRaltaRaUseCase() {
+        return new RaltaRaUseCaseImpl(raltaRaRepositoryProvider.get());
+    }
+
     public final offers.datasource.OfferNetworkDataSource createOfferNetworkDataSource() {
         Retrofit.Builder retrofitBuilder = authenticatedRetrofitBuilderProvider.get();
         return new offers.datasource.OfferNetworkDataSource(NetworkClientFactory.createClient(retrofitBuilder,
@@ -617,6 +628,11 @@ public final class AppComponent extends ComponentBase {
                     return (T) app.createAuthenticatedClient(app.drivers.DriverStatesApi.class);
                 case 16:
                     return (T) app.createAuthenticatedClient(coverage.CoverageApi.class);
+                case 17:
+                    // Trip sharing: the consumer SDK, started with trip tokens from the backend.
+                    Retrofit.Builder tokenRetrofit = app.authenticatedRetrofitBuilderProvider.get();
+                    return (T) new RaltaRaRepositoryImpl(new RaltaRaTokenService(NetworkClientFactory.createClient(
+                            tokenRetrofit, "retrofitBuilder", RaltaRaTokenApi.class, tokenRetrofit)));
                 default:
                     throw new AssertionError(id);
             }

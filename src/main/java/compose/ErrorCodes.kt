@@ -11,4 +11,7 @@ object ErrorCodes {
         400300 -> true
         else -> false
     }
+
+    /** A login error that no retry mends: an invalid token or session key, or a session error. */
+    fun isNonRetryable(code: Int): Boolean = code == 400302 || code == 400309 || matchesCode(code)
 }

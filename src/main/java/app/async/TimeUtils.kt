@@ -40,6 +40,9 @@ object TimeUtils {
 
     inline class Milliseconds(val value: Long)
 
+    /** A duration in milliseconds as a reader reads it: "1500ms (1.5s)". */
+    fun format(ms: Long): String = "${ms}ms (${ms / 1000.0}s)"
+
     // Adjusts this range for the removal of the text covered by [other].
     fun TextRange.intersectRanges(other: TextRange): TextRange {
         var newRangeStart = this.start

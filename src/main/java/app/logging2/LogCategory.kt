@@ -3,6 +3,7 @@ package app.logging2
 internal enum class LogCategory(private val tag: String) {
     DEFAULT("SendbirdChat"),
     DB("DB"),
+    CONNECTION("CONNECTION"),
     MESSAGE_SYNC("MESSAGE_SYNC"),
     CHANNEL_SYNC("CHANNEL_SYNC"),
     AUTO_RESENDER("AUTO_RESENDER");

@@ -14,7 +14,7 @@ import sdkinfo.SdkInfo
 import app.session3.SessionHandler as SessionHolder
 import java.util.concurrent.ConcurrentHashMap
 
-internal class ApiClient(
+class ApiClient(
     private val context: Context,
     private val appId: String,
     private var appVersion: String?,
@@ -42,6 +42,9 @@ internal class ApiClient(
     private val isLoggedIn = true
 
     private val cookieStore = CookieStore()
+
+    /** Those that hear the connection's events. */
+    val connectionBroadcaster = ConnectionBroadcaster()
 
     lateinit var requestQueue: RequestQueue
     private val compression = CompressionType.GZIP

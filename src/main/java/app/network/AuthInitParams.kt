@@ -1,7 +1,7 @@
 package app.network
 
 import android.content.Context
-import sdk.info.SdkInfo
+import sdkinfo.SdkInfo
 
 internal data class AuthInitParams(
     val context: Context,

@@ -3,7 +3,7 @@ package app.network
 /**
  * Callbacks fire only when ConnectivityMonitor sees the state actually change.
  */
-internal interface ConnectionListener {
+interface ConnectionListener {
     fun onConnected()
     fun onDisconnected()
 }

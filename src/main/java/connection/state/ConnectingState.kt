@@ -8,8 +8,8 @@ import exception.StateException
 import exception.UnexpectedFailureException
 import app.logging2.LogCategory
 import app.logging2.Logger2
-import app.message.MessageDispatcher
-import app.push2.SessionHandle
+import dispatch.MessageDispatcher
+import app.push2.AuthUser as SessionHandle
 import app.session.FailureReason
 import app.session2.ConnectionContext
 import app.session2.ConnectionOps
@@ -31,8 +31,7 @@ internal class ConnectingState(
      * login result or error.
      */
     private val handlers = ArrayList(listOf(handler))
-    override val name: String
-        get() = ConnectingState::class.java.simpleName
+    override fun stateName(): String = ConnectingState::class.java.simpleName
     /**
      * Set by pause, foreground or network change only when allowReconnecting is true; it makes a
      * reconnect follow login, or be cancelled on disconnect.
@@ -43,19 +42,19 @@ internal class ConnectingState(
         super.onSessionError(context, e)
     }
 
-    override fun onResume(context: ConnectionContext) {
-        super.onResume(context)
+    override fun onSessionRefreshed(context: ConnectionContext) {
+        super.onSessionRefreshed(context)
     }
 
-    override fun onTimeout(context: ConnectionContext) {
-        super.onTimeout(context)
+    override fun onStateTimedOut(context: ConnectionContext) {
+        super.onStateTimedOut(context)
         val error = ApiException("WebSocket Connection failure [TIMEOUT]", 800190)
         context.stats().onConnectionFailed(error)
         handleError(context, LogoutReason.LOGI_EXCEPTION, error, false)
     }
 
-    override fun onMessageReceived(ops: ConnectionOps) {
-        super.onMessageReceived(ops)
+    override fun onStateDispatched(ops: ConnectionOps) {
+        super.onStateDispatched(ops)
     }
 
     override fun onWebSocketFailed(
@@ -78,8 +77,8 @@ internal class ConnectingState(
         )
     }
 
-    override fun onConnectionOpened(ops: ConnectionOps) {
-        super.onConnectionOpened(ops)
+    override fun onCreate(ops: ConnectionOps) {
+        super.onCreate(ops)
 
         // If connect or openSocket throws, no timeout is scheduled and the error path runs
         // instead.
@@ -104,7 +103,7 @@ internal class ConnectingState(
         Logger2.info("[${ConnectingState::class.java.simpleName}] disconnect(reason: $logoutReason, handler: $handler)")
         // The state changes to DisconnectingState with NORMAL whatever reason was passed, and the
         // waiters then receive a StateException.
-        context.setState(DisconnectingState(LogoutReason.NORMAL))
+        context.setState(LogoutState(LogoutReason.NORMAL))
         // 呼び出し元にはコールバックを実行
         MessageDispatcher.dispatch(
             handlers,
@@ -118,8 +117,8 @@ internal class ConnectingState(
         context.postAction(handler)
     }
 
-    override fun onBackground(context: ConnectionContext) {
-        super.onBackground(context)
+    override fun onEnterBackground(context: ConnectionContext) {
+        super.onEnterBackground(context)
         context.stats().onEnterBackground()
         handleError(
             context,
@@ -139,37 +138,37 @@ internal class ConnectingState(
         )
     }
 
-    override fun onNetworkClosed(context: ConnectionContext) {
-        super.onNetworkClosed(context)
+    override fun onNetworkDisconnected(context: ConnectionContext) {
+        super.onNetworkDisconnected(context)
     }
 
-    override fun onSessionEnd(ops: ConnectionOps) {
-        super.onSessionEnd(ops)
+    override fun onDestroy(ops: ConnectionOps) {
+        super.onDestroy(ops)
         ops.resetSession()
     }
 
-    override fun onPause(context: ConnectionContext) {
-        super.onPause(context)
+    override fun reconnect(context: ConnectionContext) {
+        super.reconnect(context)
         if (allowReconnecting) {
             shouldReconnect = true
         }
     }
 
-    override fun onHandshakeError(context: ConnectionContext, reason: FailureReason) {
-        super.onHandshakeError(context, reason)
+    override fun onWebSocketOpened(context: ConnectionContext, reason: FailureReason) {
+        super.onWebSocketOpened(context, reason)
         context.stats().onWebSocketOpened(reason)
     }
 
-    override fun onForeground(context: ConnectionContext) {
-        super.onForeground(context)
+    override fun onEnterForeground(context: ConnectionContext) {
+        super.onEnterForeground(context)
         if (allowReconnecting) {
             shouldReconnect = true
             context.resumeConnection()
         }
     }
 
-    override fun onCommand(context: ConnectionContext, command: LoginCommand) {
-        super.onCommand(context, command)
+    override fun onLogiReceived(context: ConnectionContext, command: LoginCommand) {
+        super.onLogiReceived(context, command)
         context.stats().onLogiReceived(command)
         when (command) {
             is LoginCommand.LoginSuccessCommand -> {
@@ -195,18 +194,18 @@ internal class ConnectingState(
         }
     }
 
-    override fun onNetworkChange(context: ConnectionContext, available: Boolean) {
-        super.onNetworkChange(context, available)
+    override fun onNetworkConnected(context: ConnectionContext, available: Boolean) {
+        super.onNetworkConnected(context, available)
         if (allowReconnecting) {
             shouldReconnect = true
         }
     }
 
-    override fun onConnect(
+    override fun connect(
         context: ConnectionContext,
         handler: (SessionHandle?, ApiException?) -> Unit
     ) {
-        super.onConnect(context, handler)
+        super.connect(context, handler)
         handlers.add(handler)
     }
 
@@ -249,7 +248,7 @@ internal class ConnectingState(
                 if (ErrorCodes.isNonRetryable(code)
                     || code == 400302
                 ) {
-                    DisconnectingState(logoutReason)
+                    LogoutState(logoutReason)
                 } else if (context.hasSessionKey()) {
                     when (logoutReason) {
                         LogoutReason.EXTERNAL_DISCONNECT -> DisconnectedState
@@ -267,7 +266,7 @@ internal class ConnectingState(
                     }
                 } else {
                     /* no session key */
-                    DisconnectingState(logoutReason)
+                    LogoutState(logoutReason)
                 }
             }
         }

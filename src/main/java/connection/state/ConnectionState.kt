@@ -1,7 +1,7 @@
 package connection.state
 
-import app.time.Logger
-import app.push2.SessionHandle
+import app.logging2.Logger2 as Logger
+import app.push2.AuthUser as SessionHandle
 import app.session.FailureReason
 import app.session2.ConnectionContext
 import app.session2.ConnectionOps
@@ -13,14 +13,14 @@ import socket.command.LoginCommand
  * Each connection state reacts only to the events it overrides. Any other event falls through to
  * these defaults, which only log and leave the state unchanged.
  */
-interface ConnectionState {
+internal interface ConnectionState {
     fun stateName(): String
 
     /**
      * The default never calls handler, so a state that accepts connect() must override this to
      * answer the caller.
      */
-    fun connect(connection: ConnectionContext, handler: (SessionHandle, ApiException?) -> Unit) {
+    fun connect(connection: ConnectionContext, handler: (SessionHandle?, ApiException?) -> Unit) {
         Logger.verbose("[${stateName()}] connect()")
     }
 

@@ -2,7 +2,7 @@ package connection.state
 
 import exception.ApiException
 import app.logging2.Logger2
-import app.push2.SessionHandle
+import app.push2.AuthUser as SessionHandle
 import app.session.FailureReason
 import app.session2.ConnectionContext
 import app.session2.ConnectionOps
@@ -14,25 +14,24 @@ import socket.command.LoginCommand
  * onConnect or disconnect leave this state.
  */
 internal object DisconnectedState : ConnectionState {
-    override val name: String
-        get() = DisconnectedState::class.java.simpleName
+    override fun stateName(): String = DisconnectedState::class.java.simpleName
 
     override fun onSessionError(context: ConnectionContext, e: ApiException) {
         super.onSessionError(context, e)
     }
 
-    override fun onResume(context: ConnectionContext) {
-        super.onResume(context)
+    override fun onSessionRefreshed(context: ConnectionContext) {
+        super.onSessionRefreshed(context)
         // 何もしない
     }
 
-    override fun onTimeout(context: ConnectionContext) {
-        super.onTimeout(context)
+    override fun onStateTimedOut(context: ConnectionContext) {
+        super.onStateTimedOut(context)
         // イベントを無視するので何もしない
     }
 
-    override fun onMessageReceived(ops: ConnectionOps) {
-        super.onMessageReceived(ops)
+    override fun onStateDispatched(ops: ConnectionOps) {
+        super.onStateDispatched(ops)
         // イベントを無視するので何もしない
     }
 
@@ -45,8 +44,8 @@ internal object DisconnectedState : ConnectionState {
         // イベントを無視するので何もしない
     }
 
-    override fun onConnectionOpened(ops: ConnectionOps) {
-        super.onConnectionOpened(ops)
+    override fun onCreate(ops: ConnectionOps) {
+        super.onCreate(ops)
         // A socket that opens late is closed, because this state keeps no link.
         ops.closeSocket()
     }
@@ -55,12 +54,12 @@ internal object DisconnectedState : ConnectionState {
         Logger2.info("[${DisconnectedState::class.java.simpleName}] disconnect(reason: $logoutReason, handler: $handler)")
         // Even from here an explicit disconnect goes through DisconnectingState with the given
         // reason.
-        context.setState(DisconnectingState(logoutReason))
+        context.setState(LogoutState(logoutReason))
         context.postAction(handler)
     }
 
-    override fun onBackground(context: ConnectionContext) {
-        super.onBackground(context)
+    override fun onEnterBackground(context: ConnectionContext) {
+        super.onEnterBackground(context)
         // イベントを無視するので何もしない
     }
 
@@ -69,46 +68,46 @@ internal object DisconnectedState : ConnectionState {
         // イベントを無視するので何もしない
     }
 
-    override fun onNetworkClosed(context: ConnectionContext) {
-        super.onNetworkClosed(context)
+    override fun onNetworkDisconnected(context: ConnectionContext) {
+        super.onNetworkDisconnected(context)
         // イベントを無視するので何もしない
     }
 
-    override fun onSessionEnd(ops: ConnectionOps) {
-        super.onSessionEnd(ops)
+    override fun onDestroy(ops: ConnectionOps) {
+        super.onDestroy(ops)
         // イベントを無視するので何もしない
     }
 
-    override fun onPause(context: ConnectionContext) {
-        super.onPause(context)
+    override fun reconnect(context: ConnectionContext) {
+        super.reconnect(context)
         // イベントを無視するので何もしない
     }
 
-    override fun onHandshakeError(context: ConnectionContext, reason: FailureReason) {
-        super.onHandshakeError(context, reason)
+    override fun onWebSocketOpened(context: ConnectionContext, reason: FailureReason) {
+        super.onWebSocketOpened(context, reason)
         // イベントを無視するので何もしない
     }
 
-    override fun onForeground(context: ConnectionContext) {
-        super.onForeground(context)
+    override fun onEnterForeground(context: ConnectionContext) {
+        super.onEnterForeground(context)
         // このイベントは無視する。
     }
 
-    override fun onCommand(context: ConnectionContext, command: LoginCommand) {
-        super.onCommand(context, command)
+    override fun onLogiReceived(context: ConnectionContext, command: LoginCommand) {
+        super.onLogiReceived(context, command)
         // イベントを無視するので何もしない
     }
 
-    override fun onNetworkChange(context: ConnectionContext, available: Boolean) {
-        super.onNetworkChange(context, available)
+    override fun onNetworkConnected(context: ConnectionContext, available: Boolean) {
+        super.onNetworkConnected(context, available)
         // 無視する
     }
 
-    override fun onConnect(
+    override fun connect(
         context: ConnectionContext,
         handler: (SessionHandle?, ApiException?) -> Unit
     ) {
-        super.onConnect(context, handler)
+        super.connect(context, handler)
         // allowReconnecting is true, so pause, foreground and network events during this connect
         // can lead to a reconnect after login.
         context.setState(ConnectingState(handler, allowReconnecting = true))

@@ -2,7 +2,7 @@ package connection.state
 
 import exception.ApiException
 import app.logging2.Logger2
-import app.push2.SessionHandle
+import app.push2.AuthUser as SessionHandle
 import app.session.FailureReason
 import app.session2.ConnectionContext
 import app.session2.ConnectionOps
@@ -16,26 +16,25 @@ internal object InitializedState : ConnectionState {
     /**
      * Starting state. Every event is ignored until onConnect.
      */
-    override val name: String
-        get() = InitializedState::class.java.simpleName
+    override fun stateName(): String = InitializedState::class.java.simpleName
 
     override fun onSessionError(context: ConnectionContext, e: ApiException) {
         super.onSessionError(context, e)
         // 何もしない
     }
 
-    override fun onResume(context: ConnectionContext) {
-        super.onResume(context)
+    override fun onSessionRefreshed(context: ConnectionContext) {
+        super.onSessionRefreshed(context)
         // 何もしない
     }
 
-    override fun onTimeout(context: ConnectionContext) {
-        super.onTimeout(context)
+    override fun onStateTimedOut(context: ConnectionContext) {
+        super.onStateTimedOut(context)
         // 何もしない
     }
 
-    override fun onMessageReceived(ops: ConnectionOps) {
-        super.onMessageReceived(ops)
+    override fun onStateDispatched(ops: ConnectionOps) {
+        super.onStateDispatched(ops)
         // 何もしない
     }
 
@@ -48,8 +47,8 @@ internal object InitializedState : ConnectionState {
         // 何もしない
     }
 
-    override fun onConnectionOpened(ops: ConnectionOps) {
-        super.onConnectionOpened(ops)
+    override fun onCreate(ops: ConnectionOps) {
+        super.onCreate(ops)
         // 何もしない
     }
 
@@ -62,8 +61,8 @@ internal object InitializedState : ConnectionState {
         context.postAction(handler)
     }
 
-    override fun onBackground(context: ConnectionContext) {
-        super.onBackground(context)
+    override fun onEnterBackground(context: ConnectionContext) {
+        super.onEnterBackground(context)
         // 何もしない
     }
 
@@ -72,46 +71,46 @@ internal object InitializedState : ConnectionState {
         // 何もしない
     }
 
-    override fun onNetworkClosed(context: ConnectionContext) {
-        super.onNetworkClosed(context)
+    override fun onNetworkDisconnected(context: ConnectionContext) {
+        super.onNetworkDisconnected(context)
         // 何もしない
     }
 
-    override fun onSessionEnd(ops: ConnectionOps) {
-        super.onSessionEnd(ops)
+    override fun onDestroy(ops: ConnectionOps) {
+        super.onDestroy(ops)
         // 何もしない
     }
 
-    override fun onPause(context: ConnectionContext) {
-        super.onPause(context)
+    override fun reconnect(context: ConnectionContext) {
+        super.reconnect(context)
         // 何もしない
     }
 
-    override fun onHandshakeError(context: ConnectionContext, reason: FailureReason) {
-        super.onHandshakeError(context, reason)
+    override fun onWebSocketOpened(context: ConnectionContext, reason: FailureReason) {
+        super.onWebSocketOpened(context, reason)
         // 何もしない
     }
 
-    override fun onForeground(context: ConnectionContext) {
-        super.onForeground(context)
+    override fun onEnterForeground(context: ConnectionContext) {
+        super.onEnterForeground(context)
         // 何もしない
     }
 
-    override fun onCommand(context: ConnectionContext, command: LoginCommand) {
-        super.onCommand(context, command)
+    override fun onLogiReceived(context: ConnectionContext, command: LoginCommand) {
+        super.onLogiReceived(context, command)
         // 何もしない
     }
 
-    override fun onNetworkChange(context: ConnectionContext, available: Boolean) {
-        super.onNetworkChange(context, available)
+    override fun onNetworkConnected(context: ConnectionContext, available: Boolean) {
+        super.onNetworkConnected(context, available)
         // 無視する
     }
 
-    override fun onConnect(
+    override fun connect(
         context: ConnectionContext,
         handler: (SessionHandle?, ApiException?) -> Unit
     ) {
-        super.onConnect(context, handler)
+        super.connect(context, handler)
         // The first connect passes allowReconnecting false, so lifecycle and network events during
         // it never set shouldReconnect.
         context.setState(ConnectingState(handler, allowReconnecting = false))

@@ -2,7 +2,7 @@ package connection.state
 
 import exception.ApiException
 import app.logging2.Logger2
-import app.push2.SessionHandle
+import app.push2.AuthUser as SessionHandle
 import app.session.FailureReason
 import app.session2.ConnectionContext
 import app.session2.ConnectionOps
@@ -24,29 +24,28 @@ internal class InternalDisconnectedState(
      * on to ReconnectPendingState; with null it waits for pause, foreground, network change or
      * connect.
      */
-    override val name: String
-        get() = InternalDisconnectedState::class.java.simpleName
+    override fun stateName(): String = InternalDisconnectedState::class.java.simpleName
 
     override fun onSessionError(context: ConnectionContext, e: ApiException) {
         super.onSessionError(context, e)
     }
 
-    override fun onResume(context: ConnectionContext) {
-        super.onResume(context)
+    override fun onSessionRefreshed(context: ConnectionContext) {
+        super.onSessionRefreshed(context)
         context.stats().onSessionRefreshed()
     }
 
-    override fun onTimeout(context: ConnectionContext) {
-        super.onTimeout(context)
+    override fun onStateTimedOut(context: ConnectionContext) {
+        super.onStateTimedOut(context)
         // 何もしない
     }
 
-    override fun onMessageReceived(ops: ConnectionOps) {
-        super.onMessageReceived(ops)
+    override fun onStateDispatched(ops: ConnectionOps) {
+        super.onStateDispatched(ops)
         // The flags from the ReconnectBypass are passed through to ReconnectPendingState
         // unchanged.
         reconnectBypass?.let {
-            ops.setState(ReconnectPendingState(it.lazyCallNotAllowed, it.shouldCallReconnectEvent))
+            ops.setState(ReconnectingState(it.lazyCallNotAllowed, it.shouldCallReconnectEvent))
         }
     }
 
@@ -58,69 +57,69 @@ internal class InternalDisconnectedState(
         super.onWebSocketFailed(context, reason, e)
     }
 
-    override fun onConnectionOpened(ops: ConnectionOps) {
-        super.onConnectionOpened(ops)
+    override fun onCreate(ops: ConnectionOps) {
+        super.onCreate(ops)
         // A socket that opens while paused is closed rather than used.
         ops.closeSocket()
     }
 
     override fun disconnect(context: ConnectionContext, logoutReason: LogoutReason, handler: () -> Unit) {
         Logger2.info("[${InternalDisconnectedState::class.java.simpleName}] disconnect(reason: $logoutReason, handler: $handler)")
-        context.setState(DisconnectingState(logoutReason))
+        context.setState(LogoutState(logoutReason))
         context.postAction(handler)
     }
 
-    override fun onBackground(context: ConnectionContext) {
-        super.onBackground(context)
+    override fun onEnterBackground(context: ConnectionContext) {
+        super.onEnterBackground(context)
     }
 
     override fun onWebSocketClosed(context: ConnectionContext, code: Int) {
         super.onWebSocketClosed(context, code)
     }
 
-    override fun onNetworkClosed(context: ConnectionContext) {
-        super.onNetworkClosed(context)
+    override fun onNetworkDisconnected(context: ConnectionContext) {
+        super.onNetworkDisconnected(context)
     }
 
-    override fun onSessionEnd(ops: ConnectionOps) {
-        super.onSessionEnd(ops)
+    override fun onDestroy(ops: ConnectionOps) {
+        super.onDestroy(ops)
     }
 
-    override fun onPause(context: ConnectionContext) {
-        super.onPause(context)
-        // Pause and foreground both go to ReconnectPendingState(false, true), whatever
+    override fun reconnect(context: ConnectionContext) {
+        super.reconnect(context)
+        // Pause and foreground both go to ReconnectingState(false, true), whatever
         // reconnectBypass holds.
-        context.setState(ReconnectPendingState(false, true))
+        context.setState(ReconnectingState(false, true))
     }
 
-    override fun onHandshakeError(context: ConnectionContext, reason: FailureReason) {
-        super.onHandshakeError(context, reason)
+    override fun onWebSocketOpened(context: ConnectionContext, reason: FailureReason) {
+        super.onWebSocketOpened(context, reason)
         // 何もしない
     }
 
-    override fun onForeground(context: ConnectionContext) {
-        super.onForeground(context)
-        context.setState(ReconnectPendingState(false, true))
+    override fun onEnterForeground(context: ConnectionContext) {
+        super.onEnterForeground(context)
+        context.setState(ReconnectingState(false, true))
     }
 
-    override fun onCommand(context: ConnectionContext, command: LoginCommand) {
-        super.onCommand(context, command)
+    override fun onLogiReceived(context: ConnectionContext, command: LoginCommand) {
+        super.onLogiReceived(context, command)
     }
 
-    override fun onNetworkChange(context: ConnectionContext, available: Boolean) {
-        super.onNetworkChange(context, available)
+    override fun onNetworkConnected(context: ConnectionContext, available: Boolean) {
+        super.onNetworkConnected(context, available)
         // Only a network that becomes available, and only when the context allows a reconnect; a
         // lost network does nothing here.
         if (available && context.canReconnect()) {
-            context.setState(ReconnectPendingState(lazyCallNotAllowed = true, shouldCallReconnectEvent = true))
+            context.setState(ReconnectingState(lazyCallNotAllowed = true, callReconnectionStarted = true))
         }
     }
 
-    override fun onConnect(
+    override fun connect(
         context: ConnectionContext,
         handler: (SessionHandle?, ApiException?) -> Unit
     ) {
-        super.onConnect(context, handler)
+        super.connect(context, handler)
         context.setState(ConnectingState(handler, allowReconnecting = true))
     }
 

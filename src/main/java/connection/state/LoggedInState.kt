@@ -3,12 +3,12 @@ package connection.state
 import exception.ApiException
 import exception.PingPongTimeoutException
 import app.logging2.Logger2
-import app.push2.SessionHandle
+import app.push2.AuthUser as SessionHandle
 import app.session.FailureReason
 import app.session2.ConnectionContext
 import app.session2.ConnectionOps
 import app.session2.LogoutReason
-import app.stats.StatsState
+import app.stats.ConnectionState.IdleState
 import reconnect.ReconnectBypass
 import socket.command.LoginCommand
 
@@ -18,8 +18,7 @@ import socket.command.LoginCommand
 internal class LoggedInState(
     val command: LoginCommand.LoginSuccessCommand
 ) : ConnectionState {
-    override val name: String
-        get() = LoggedInState::class.java.simpleName
+    override fun stateName(): String = LoggedInState::class.java.simpleName
 
     /**
      * Any session error after login drops to InternalDisconnectedState with no ReconnectBypass, so
@@ -32,23 +31,23 @@ internal class LoggedInState(
         // see no half-changed state.
         synchronized(stats) {
             Logger2.debug("onSessionError")
-            stats.changeState(StatsState.Idle(null))
+            stats.changeState(IdleState(null))
         }
         context.setState(
             InternalDisconnectedState(cause = e)
         )
     }
 
-    override fun onResume(context: ConnectionContext) {
-        super.onResume(context)
+    override fun onSessionRefreshed(context: ConnectionContext) {
+        super.onSessionRefreshed(context)
     }
 
-    override fun onTimeout(context: ConnectionContext) {
-        super.onTimeout(context)
+    override fun onStateTimedOut(context: ConnectionContext) {
+        super.onStateTimedOut(context)
     }
 
-    override fun onMessageReceived(ops: ConnectionOps) {
-        super.onMessageReceived(ops)
+    override fun onStateDispatched(ops: ConnectionOps) {
+        super.onStateDispatched(ops)
     }
 
     override fun onWebSocketFailed(
@@ -71,8 +70,8 @@ internal class LoggedInState(
         context.setState(InternalDisconnectedState(ReconnectBypass(true, true)))
     }
 
-    override fun onConnectionOpened(ops: ConnectionOps) {
-        super.onConnectionOpened(ops)
+    override fun onCreate(ops: ConnectionOps) {
+        super.onCreate(ops)
         // WebSocketとのコネクションが開いた場合は、セッションを開始する
         ops.also {
             it.sessionStore.save(command.session)
@@ -84,14 +83,14 @@ internal class LoggedInState(
         Logger2.info("[${LoggedInState::class.java.simpleName}] disconnect(reason: $logoutReason, handler: $handler)")
         // Code 0 marks a disconnect the caller asked for, apart from the 8xxxxx failure codes.
         context.stats().onDisconnected(0, "explicit_disconnect")
-        context.setState(DisconnectingState(logoutReason))
+        context.setState(LogoutState(logoutReason))
         // The handler is posted only after the state has changed, so it runs once
         // DisconnectingState is current.
         context.postAction(handler)
     }
 
-    override fun onBackground(context: ConnectionContext) {
-        super.onBackground(context)
+    override fun onEnterBackground(context: ConnectionContext) {
+        super.onEnterBackground(context)
         context.stats().onDisconnected(800200, "background")
         // Going to background passes no ReconnectBypass, so nothing reconnects until a later event
         // such as onForeground.
@@ -106,41 +105,41 @@ internal class LoggedInState(
         context.setState(InternalDisconnectedState(ReconnectBypass(true, true)))
     }
 
-    override fun onNetworkClosed(context: ConnectionContext) {
-        super.onNetworkClosed(context)
+    override fun onNetworkDisconnected(context: ConnectionContext) {
+        super.onNetworkDisconnected(context)
         context.stats().onDisconnected(800120, "network_closed")
         context.setState(InternalDisconnectedState())
     }
 
-    override fun onSessionEnd(ops: ConnectionOps) {
-        super.onSessionEnd(ops)
+    override fun onDestroy(ops: ConnectionOps) {
+        super.onDestroy(ops)
     }
 
-    override fun onPause(context: ConnectionContext) {
-        super.onPause(context)
+    override fun reconnect(context: ConnectionContext) {
+        super.reconnect(context)
         context.startSession()
     }
 
-    override fun onHandshakeError(context: ConnectionContext, reason: FailureReason) {
-        super.onHandshakeError(context, reason)
+    override fun onWebSocketOpened(context: ConnectionContext, reason: FailureReason) {
+        super.onWebSocketOpened(context, reason)
     }
 
-    override fun onForeground(context: ConnectionContext) {
-        super.onForeground(context)
+    override fun onEnterForeground(context: ConnectionContext) {
+        super.onEnterForeground(context)
         // The first flag is false here, unlike the true passed after socket failure or close.
         context.setState(InternalDisconnectedState(ReconnectBypass(false, true)))
     }
 
-    override fun onCommand(context: ConnectionContext, command: LoginCommand) {
-        super.onCommand(context, command)
+    override fun onLogiReceived(context: ConnectionContext, command: LoginCommand) {
+        super.onLogiReceived(context, command)
     }
 
-    override fun onNetworkChange(context: ConnectionContext, available: Boolean) {
-        super.onNetworkChange(context, available)
+    override fun onNetworkConnected(context: ConnectionContext, available: Boolean) {
+        super.onNetworkConnected(context, available)
     }
 
-    override fun onConnect(context: ConnectionContext, handler: (SessionHandle?, ApiException?) -> Unit) {
-        super.onConnect(context, handler)
+    override fun connect(context: ConnectionContext, handler: (SessionHandle?, ApiException?) -> Unit) {
+        super.connect(context, handler)
         // A caller connecting while already logged in gets the current session at once, posted
         // rather than called in place.
         context.postAction {

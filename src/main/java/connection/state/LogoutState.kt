@@ -1,11 +1,11 @@
 package connection.state
 
-import app.time.Logger
+import app.logging2.Logger2 as Logger
 import app.session2.ConnectionContext
 import app.session2.ConnectionOps
 import app.session2.LogoutReason
 
-data class LogoutState(val reason: LogoutReason) : ConnectionState {
+internal data class LogoutState(val reason: LogoutReason) : ConnectionState {
     override fun stateName() = this::class.java.simpleName
 
     /**
@@ -30,7 +30,7 @@ data class LogoutState(val reason: LogoutReason) : ConnectionState {
         }
 
         // 새 상태로 리셋
-        connection.changeState(InitializedState)
+        connection.setState(InitializedState)
     }
 
     override fun disconnect(
@@ -41,6 +41,6 @@ data class LogoutState(val reason: LogoutReason) : ConnectionState {
         Logger.verbose("[${stateName()}] disconnect(reason: $reason, handler: $completion)")
         // Here disconnect only queues the completion, since onCreate has already closed the
         // socket.
-        connection.addDisconnectCompletion { completion() }
+        connection.postAction(completion)
     }
 }

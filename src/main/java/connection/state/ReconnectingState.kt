@@ -1,9 +1,9 @@
 package connection.state
 
 import app.async.TimeUtils
-import app.logging3.LogCategory
-import app.time.Logger
-import app.push2.SessionHandle
+import app.logging2.LogCategory
+import app.logging2.Logger2 as Logger
+import app.push2.AuthUser as SessionHandle
 import app.session.FailureReason
 import app.session2.ConnectionContext
 import app.session2.ConnectionOps
@@ -23,7 +23,7 @@ import socket.command.LoginCommand
  * Retries the socket login with a growing delay until it succeeds, the retry limit is reached or a
  * stop is requested. Callers passed to connect() are answered together through retryCallbacks.
  */
-class ReconnectingState(
+internal class ReconnectingState(
     val lazyCallNotAllowed: Boolean,
     val callReconnectionStarted: Boolean
 ) : ConnectionState {
@@ -34,7 +34,7 @@ class ReconnectingState(
      * reset it to 0, which makes the next attempt immediate.
      */
     private var retryCount = 0
-    private val retryCallbacks = mutableListOf<(SessionHandle, ApiException) -> Unit>()
+    private val retryCallbacks = mutableListOf<(SessionHandle?, ApiException?) -> Unit>()
 
     /**
      * Only one attempt is pending at a time, because scheduleReconnect cancels the previous timer
@@ -52,10 +52,10 @@ class ReconnectingState(
 
         // 재접속 타이머 시작
         scheduleReconnect(connection)
-        Logger.logFormatted(LogCategory.CONNECTION, "reconnect timer start(delay: ${TimeUtils.describeMilliseconds(connection.reconnectDelay())})")
+        Logger.log(LogCategory.CONNECTION, "reconnect timer start(delay: ${TimeUtils.format(connection.reconnectDelay())})")
         // Since retryCount is 0, scheduleReconnect above has already queued an immediate attempt.
         // This separate timer uses connection.reconnectDelay().
-        connection.scheduleTimer(connection.reconnectDelay())
+        connection.scheduleTimeout(connection.reconnectDelay())
     }
 
     override fun onDestroy(connection: ConnectionOps) {
@@ -65,7 +65,7 @@ class ReconnectingState(
         connection.stopTimers()
     }
 
-    override fun connect(connection: ConnectionContext, handler: (SessionHandle, ApiException?) -> Unit) {
+    override fun connect(connection: ConnectionContext, handler: (SessionHandle?, ApiException?) -> Unit) {
         super.connect(connection, handler)
         // WebSocketClient 생성 예약
         retryCallbacks.add(handler)
@@ -109,13 +109,13 @@ class ReconnectingState(
             else -> {
                 // Any other reason ends retrying at once and fails waiting callers with
                 // StateException.
-                connection.changeState(LogoutState(reason))
+                connection.setState(LogoutState(reason))
                 MessageDispatcher.dispatch(retryCallbacks, connection, null, StateException("disconnect() called when in ReconnectingState."))
             }
         }
 
         // In both branches the completion is queued only after the state has changed.
-        connection.addDisconnectCompletion { completion() }
+        connection.postAction(completion)
     }
 
     /**
@@ -126,10 +126,10 @@ class ReconnectingState(
         super.onEnterBackground(connection)
 
         // 세션만료 타이머 멈춤
-        connection.sessionStore().pauseSession()
+        connection.sessionStore.pauseSession()
 
         // 상태변경
-        connection.changeState(InternalDisconnectedState())
+        connection.setState(InternalDisconnectedState())
 
         // connect error dispatch
         MessageDispatcher.dispatch(retryCallbacks, connection, null, StateException("Moved to background when in ReconnectingState."))
@@ -143,7 +143,7 @@ class ReconnectingState(
         super.onSessionRefreshed(connection)
 
         // 세션 타이머 시작
-        connection.sessionStore().resetSession()
+        connection.sessionStore.resetSession()
 
         retryCount = 0
         scheduleReconnect(connection)
@@ -177,23 +177,23 @@ class ReconnectingState(
 
     override fun onWebSocketOpened(connection: ConnectionContext, reason: FailureReason) {
         super.onWebSocketOpened(connection, reason)
-        connection.sessionStore().recordSocketOpened(reason)
+        connection.stats().onWebSocketOpened(reason)
     }
 
     override fun onLogiReceived(connection: ConnectionContext, command: LoginCommand) {
         super.onLogiReceived(connection, command)
-        connection.sessionStore().recordCommand(command)
+        connection.stats().onLogiReceived(command)
 
         when (command) {
             // 로그인 성공
             is LoginCommand.LoginSuccessCommand -> {
                 // 로그인 상태 변경
-                connection.changeState(LoggedInState(command))
+                connection.setState(LoggedInState(command))
 
                 // 하트비트 시작
                 connection.startHeartbeat()
 
-                MessageDispatcher.dispatch(retryCallbacks, connection, command.session.nickname, null)
+                MessageDispatcher.dispatch(retryCallbacks, connection, command.session.user, null)
             }
 
             // 로그인 실패
@@ -201,7 +201,7 @@ class ReconnectingState(
                 val code = command.error.code
                 // Retrying cannot fix 400302, 400309 or session errors, so they end the attempt
                 // through failWith instead of counting as a retry.
-                if (code == 400302 || code == 400309 || ErrorCodes.isSessionError(code)) {
+                if (code == 400302 || code == 400309 || ErrorCodes.matchesCode(code)) {
                     // 웹소켓 종료
                     connection.closeSocket()
                     // 세션 타이머 종료
@@ -245,7 +245,7 @@ class ReconnectingState(
     private fun dispatchFailure(connection: ConnectionContext, e: ApiException, skipSession: Boolean) {
         // Callers get the current session with the error only when one exists and the error does
         // not invalidate it. Session errors, 400302 and the logout route pass null.
-        if (connection.hasSession && !ErrorCodes.isSessionError(e.code) && e.code != 400302 && !skipSession) {
+        if (connection.hasSession && !ErrorCodes.matchesCode(e.code) && e.code != 400302 && !skipSession) {
             MessageDispatcher.dispatch(retryCallbacks, connection, connection.currentSession(), e)
         }
         else {
@@ -254,10 +254,10 @@ class ReconnectingState(
     }
 
     private fun handleConnectionFailure(connection: ConnectionContext, e: ApiException, stopRetry: RetryStop?) {
-        Logger.debugFormatted("onConnectionFailed(stopRetry: $stopRetry")
+        Logger.debug("onConnectionFailed(stopRetry: $stopRetry")
 
         // 실패 사유 기록
-        connection.sessionStore().recordError(e)
+        connection.stats().onConnectionFailed(e)
 
         // 웹 소켓 클로즈
         connection.closeSocket()
@@ -280,7 +280,7 @@ class ReconnectingState(
             val logoutRoute = stopRetry is RetryStop.RetryStopWithReason
             // RetryStopWithReason leads to LogoutState. A plain stop or an exhausted limit leads
             // to InternalDisconnectedState carrying the error.
-            connection.changeState(
+            connection.setState(
                 if (logoutRoute) LogoutState(stopRetry.reason)
                 else InternalDisconnectedState(cause = e)
             )
@@ -310,7 +310,7 @@ class ReconnectingState(
                         Logger.debug("scheduled tryReconnect after $delay ms")
                         // 마지막 로그인 세션을 복구
                         val userId = connection.sessionHandle().userId
-                        connection.sessionStore().restoreSession(userId)
+                        connection.sessionStore.restoreSession(userId)
                         // NetworkClient 생성(WebSocket 연결)
                         connection.reconnect()
                     } catch (e: ApiException) {

@@ -39,15 +39,15 @@ abstract class LoginCommand(payload: String) : ReceiveCommand(CommandType.LOGI, 
             } catch (e: Exception) {
                 JsonObject() /* empty object when the payload is not valid JSON */
             }
-            Logger2.debugWithCategory(LogCategory.CONNECTION, "LOGI RECEIVED: ")
+            Logger2.debugWithTag(LogCategory.CONNECTION, "LOGI RECEIVED: ")
             if (JsonUtils.getBoolean(json, "error", false)) {
                 val errorMessage = JsonUtils.getString(json, "message", "")
                 val errorCode = JsonUtils.getInt(json, "code", 0)
                 return LoginFailureCommand(loginSuccessPayload, ApiException(errorMessage, errorCode))
             }
             // Make sure that the session response has the necessary parts
-            if (!json.members.containsKey("user_id")) {
-                Logger2.debugWithCategory(LogCategory.CONNECTION, "No user_id in the LOGI response")
+            if (!json.has("user_id")) {
+                Logger2.debugWithTag(LogCategory.CONNECTION, "No user_id in the LOGI response")
                 // Code 0 marks a failure found on the client side rather than one reported by the
                 // server.
                 return LoginFailureCommand(loginSuccessPayload, ApiException("No user_id in the LOGI response", 0))

@@ -139,6 +139,7 @@ class PlatformTextStyle(val includeFontPadding: Boolean = true)
 
 data class TextRange(val start: Int, val end: Int = start) {
     val collapsed: Boolean get() = start == end
+    val length: Int get() = end - start
 
     companion object {
         val Zero = TextRange(0)

@@ -1,0 +1,193 @@
+package app.session2
+
+import app.async.NamedThreadFactory
+import app.channel.broadcast.ConnectionListener
+import app.channel.broadcast.ConnectionManager
+import app.network.ApiClient
+import app.push2.AuthUser as SessionHandle
+import app.session.FailureReason
+import app.stats.StatsManager
+import common.Either
+import connection.state.ConnectionState
+import connection.state.InitializedState
+import exception.ApiException
+import reconnect.RetryPolicy
+import socket.client.LoginSession
+import socket.command.LoginCommand
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
+import java.util.concurrent.Future
+import java.util.concurrent.ScheduledFuture
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicReference
+
+/** Where the chat socket connects: the host the app set, else the app's default one. */
+internal class ConnectionHosts(private val optionalHost: String?, private val wsHost: String) {
+    val url: String get() = optionalHost ?: wsHost
+}
+
+/** The last login session, kept for the logins that follow with its key. */
+internal class SessionStore {
+    @Volatile
+    var session: LoginSession? = null
+        private set
+    /** While paused (in the background) the session does not expire. */
+    @Volatile
+    var paused = false
+        private set
+
+    fun save(session: LoginSession) {
+        this.session = session
+        paused = false
+    }
+
+    /** The session to log in again with; only the user that logged in last has one. */
+    fun restoreSession(userId: String) {
+        if (session?.user?.userId != userId) throw ApiException("No session to restore for $userId.", 400309)
+    }
+
+    fun resetSession() { paused = false }
+
+    fun pauseSession() { paused = true }
+
+    fun clear() { session = null }
+}
+
+/**
+ * The connection state machine's driver: keeps the current state, hands it each event (the
+ * caller's connect and disconnect, the socket's open, LOGI, close and failure, timeouts) on one
+ * thread, and does what the states ask of their ConnectionContext.
+ */
+internal class ConnectionOps(
+    val context: ApiClient,
+    val config: ConnectionHosts,
+    private val webSocket: ConnectionManager,
+    private val statsManager: StatsManager,
+    private val userId0: String,
+    private val accessToken: String?,
+    private val policy: RetryPolicy = RetryPolicy(),
+    private val connectTimeout: Long = 10_000L,
+) : ConnectionContext, ConnectionListener {
+    val stateRef = AtomicReference<ConnectionState>(InitializedState)
+    val connectionExecutor: ExecutorService = Executors.newSingleThreadExecutor(NamedThreadFactory("csm-e"))
+    private val callbackExecutor: ExecutorService = Executors.newSingleThreadExecutor(NamedThreadFactory("csm-cb"))
+    private val timers = Executors.newSingleThreadScheduledExecutor(NamedThreadFactory("csm-t"))
+    private var timeout: ScheduledFuture<*>? = null
+    var backgroundDisconnectTimer: Future<*>? = null
+    override val sessionStore = SessionStore()
+    @Volatile
+    override var hasSession = false
+        private set
+
+    /** The url the next socket opens to (set by the connecting state). */
+    inner class Socket {
+        @Volatile
+        var url: String? = null
+        fun connect(url: String) { this.url = url }
+    }
+    val socket = Socket()
+
+    val userId: String get() = sessionStore.session?.user?.userId ?: userId0
+
+    init {
+        webSocket.putByIdentity(this)
+    }
+
+    private fun event(block: (ConnectionState) -> Unit) {
+        connectionExecutor.execute { block(stateRef.get()) }
+    }
+
+    /** Logs the user in over the socket; [handler] gets the user or the error. */
+    fun connect(handler: (SessionHandle?, ApiException?) -> Unit) = event { it.connect(this, handler) }
+
+    fun disconnect(reason: LogoutReason, completion: () -> Unit) = event { it.disconnect(this, reason, completion) }
+
+    override fun reconnect() = event { it.reconnect(this) }
+
+    fun currentState(): ConnectionState = stateRef.get()
+
+    override fun setState(state: ConnectionState) {
+        val old = stateRef.get()
+        if (old == state) return
+        old.onDestroy(this)
+        stateRef.set(state)
+        state.onCreate(this)
+        connectionExecutor.execute { if (stateRef.get() === state) state.onStateDispatched(this) }
+    }
+
+    override fun stats(): StatsManager = statsManager
+
+    override fun postAction(action: () -> Unit) {
+        callbackExecutor.execute(action)
+    }
+
+    override fun session(): SessionHandle? = sessionStore.session?.user
+    override fun currentSession(): SessionHandle? = session()
+    override fun sessionHandle(): SessionHandle =
+        session() ?: throw ApiException("No logged-in user.", 400309)
+
+    override fun markLoggedIn() { hasSession = true }
+    override fun hasSessionKey(): Boolean = sessionStore.session?.key != null
+    /** No local cache of users is kept here. */
+    override fun hasUserCache(): Boolean = false
+    override fun canUseUserCache(): Boolean = false
+    override fun canReconnect(): Boolean = hasSessionKey()
+
+    fun openSocket() {
+        val url = socket.url ?: config.url
+        val key = sessionStore.session?.key
+        val params: Either<Pair<String, String>, String> =
+            if (key != null && sessionStore.session?.user?.userId == userId0) Either.Timestamp(key)
+            else Either.Token(userId0 to (accessToken ?: ""))
+        stats().onWebSocketConnectionStarted(url)
+        webSocket.request(params, url)
+    }
+
+    override fun startSession() { sessionStore.resetSession() }
+    override fun startHeartbeat() { sessionStore.resetSession() }
+    override fun resumeConnection() { sessionStore.resetSession() }
+    override fun reconnectNow() = reconnect()
+    override fun cancelReconnect() = stopTimers()
+
+    override fun closeSocket() = webSocket.disconnect()
+
+    fun scheduleTimeout(delay: Long) {
+        timeout?.cancel(false)
+        timeout = timers.schedule({ event { it.onStateTimedOut(this) } }, delay, TimeUnit.MILLISECONDS)
+    }
+
+    override fun stopTimers() {
+        timeout?.cancel(false)
+        timeout = null
+    }
+
+    fun resetSession() = stopTimers()
+
+    override fun reconnectDelay(): Long = connectTimeout
+    override fun reconnectConfig(): RetryPolicy = policy
+
+    /** A login that no retry can mend ends the session: the user is logged out. */
+    override fun failWith(e: ApiException) {
+        setState(connection.state.LogoutState(LogoutReason.SESSION_TOKEN_REVOKED))
+    }
+
+    override fun clearPending() = stopTimers()
+
+    fun notifyReconnectionStarted() {
+        context.connectionBroadcaster.broadcast { onReconnectStarted(userId) }
+    }
+
+    override fun onResponse(loginSession: String, reason: FailureReason) = event { it.onWebSocketOpened(this, reason) }
+
+    override fun onMessage(command: String, body: String) {
+        if (!body.startsWith("LOGI")) return
+        val login = LoginCommand.LoginCommandFactory.parse(context, body.substring(4))
+        event { it.onLogiReceived(this, login) }
+    }
+
+    override fun command(command: String, isInBackground: Boolean, connectSession: FailureReason, reason: ApiException) =
+        event { it.onWebSocketFailed(this, connectSession, reason) }
+
+    override fun onError(command: String, isInBackground: Boolean, reason: ApiException, sendMessageStatsKey: Int) =
+        event { it.onWebSocketClosed(this, sendMessageStatsKey) }
+}

@@ -127,7 +127,7 @@ internal class ConnectionOps(
         session() ?: throw ApiException("No logged-in user.", 400309)
 
     override fun markLoggedIn() { hasSession = true }
-    override fun hasSessionKey(): Boolean = sessionStore.session?.key != null
+    override fun hasSessionKey(): Boolean = sessionStore.session?.sessionKey != null
     /** No local cache of users is kept here. */
     override fun hasUserCache(): Boolean = false
     override fun canUseUserCache(): Boolean = false
@@ -135,7 +135,7 @@ internal class ConnectionOps(
 
     fun openSocket() {
         val url = socket.url ?: config.url
-        val key = sessionStore.session?.key
+        val key = sessionStore.session?.sessionKey
         val params: Either<Pair<String, String>, String> =
             if (key != null && sessionStore.session?.user?.userId == userId0) Either.Timestamp(key)
             else Either.Token(userId0 to (accessToken ?: ""))

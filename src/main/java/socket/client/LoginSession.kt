@@ -3,16 +3,29 @@ package socket.client
 import app.async.JsonUtils
 import app.network.ApiClient
 import app.push2.AuthUser
+import app.stats.StatConfig
 import com.google.gson.JsonObject
+import serialization.JsonMapper
 
 /**
  * What a successful socket login (LOGI) brings: the logged-in user, the session key that later
- * logins use instead of the access token, and the heartbeat the server asks for.
+ * logins use instead of the access token, which stats the app may publish ("stats": its "keys" and
+ * whether sending is "enabled") and the send config of each kind of stat ("stat_configs", by
+ * config type value).
  */
-class LoginSession(context: ApiClient, json: JsonObject) {
+internal class LoginSession(context: ApiClient, json: JsonObject) {
     val user = AuthUser(context, json)
-    val key: String? = JsonUtils.getString(json, "key")
-    /** Seconds between pings, and how long a pong may take. */
-    val pingInterval: Int = JsonUtils.getIntOrDefault(json, "ping_interval", 15)
-    val pongTimeout: Int = JsonUtils.getIntOrDefault(json, "pong_timeout", 5)
+    val sessionKey: String? = JsonUtils.getString(json, "key")
+    val sessionInfo = SessionInfo(JsonUtils.getJsonObject(json, "stats"))
+    val statConfig: Map<String, StatConfig> = JsonUtils.getJsonObject(json, "stat_configs")?.entrySet()
+        ?.associate { it.key to JsonMapper.fromJson(StatConfig::class.java, it.value.toString()) }
+        ?: emptyMap()
+
+    /** The stat keys (see StatLogRules) that this session allows, and whether stats are sent. */
+    class SessionInfo(json: JsonObject?) {
+        private val keys: Set<String> = JsonUtils.getStringListOrEmpty(json, "keys").toSet()
+        val isEnabled: Boolean = JsonUtils.getBoolean(json, "enabled", false)
+
+        fun getKeys(): Set<String> = keys
+    }
 }

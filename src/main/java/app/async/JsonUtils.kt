@@ -195,6 +195,10 @@ object JsonUtils {
 
     // Writes: a null value leaves the key out.
     @JvmName("addValueOf") fun addValue(json: JsonObject, key: String, value: Any?) { json.addValue(key, value) }
+    /** The object's string values by key, leaving out nulls. */
+    @JvmName("getStringMapOf") fun getStringMap(json: JsonObject): Map<String, String> =
+        json.getStringMap().mapNotNull { (key, value) -> value?.let { key to it } }.toMap()
+    @JvmName("toJsonObjectOf") fun toJsonObject(map: Map<*, *>): JsonObject = map.toJsonObject()
     fun addIfNotNull(json: JsonObject, key: String, value: Any?) = addValue(json, key, value)
     fun put(json: JsonObject, key: String, value: Any?) = addValue(json, key, value)
     fun putOptional(json: JsonObject, key: String, value: Any?) = addValue(json, key, value)

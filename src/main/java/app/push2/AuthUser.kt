@@ -60,7 +60,7 @@ class AuthUser(private val context: ApiClient, json: JsonObject) {
         JsonUtils.addValue(this, "friend_discovery_key", friendDiscoveryKey)
         JsonUtils.addValue(this, "friend_name", friendName)
         add("metadata", JsonUtils.toJsonObject(metaData))
-        j(lastSeenAt, "last_seen_at")
+        addProperty("last_seen_at", lastSeenAt)
         addProperty("is_active", isActive)
         JsonUtils.addValue(this, "preferred_languages", preferredLanguages?.let { CsvUtils.toJsonArray(it) })
         addProperty("require_auth_for_profile_image", requireAuthForProfileImage)

@@ -13,7 +13,7 @@ import exception.ApiException
 /**
  * Login replies are either a success carrying a session or a failure carrying an ApiException.
  */
-abstract class LoginCommand(payload: String) : ReceiveCommand(CommandType.LOGI, payload, false) {
+internal sealed class LoginCommand(payload: String) : ReceiveCommand(CommandType.LOGI, payload, false) {
 
     class LoginSuccessCommand(
         context: ApiClient,

@@ -60,6 +60,9 @@ class Gradient internal constructor(val colors: List<Long>) : Brush()
 
 abstract class ShaderBrush : Brush()
 
+/** A brush that paints with [shader]. */
+fun ShaderBrush(shader: android.graphics.Shader): ShaderBrush = object : ShaderBrush() {}
+
 class PathEffect private constructor() {
     companion object {
         fun dashPathEffect(intervals: FloatArray, phase: Float = 0f): t0.E_2 =

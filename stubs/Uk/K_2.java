@@ -1,6 +1,6 @@
 package Uk;
 
-/** Stand-in for the short name under which the files call kotlin.collections.MapsKt: {@code o} is toMap. */
+/** Stand-in for the short name under which the files call kotlin.collections.MapsKt's copies: {@code o} is toMap. */
 public final class K_2 {
     private K_2() {
     }

@@ -20,8 +20,6 @@ object CsvUtils : ObjectConstructor<Any> {
         return result == 0
     }
 
-    @JvmName("toJsonArrayOf") fun toJsonArray(items: Collection<Any?>): JsonArray = items.toJsonArray()
-
     fun Collection<Any?>.toJsonArray(): JsonArray = JsonArray().apply {
         // Items of any other type, null included, are dropped without error, so the array can be
         // shorter than the collection.

@@ -192,13 +192,12 @@ object JsonUtils {
     @JvmName("getObjectListOrEmptyOf") fun getObjectListOrEmpty(json: JsonObject?, key: String): List<JsonObject> = json?.getObjectListOrEmpty(key) ?: emptyList()
     fun getJsonObjectList(json: JsonObject?, key: String): List<JsonObject>? = json?.getObjectList(key)
     fun toJsonObjectOrNull(json: String?): JsonObject? = json?.parseJsonObjectOrNull()
-
-    // Writes: a null value leaves the key out.
-    @JvmName("addValueOf") fun addValue(json: JsonObject, key: String, value: Any?) { json.addValue(key, value) }
-    /** The object's string values by key, leaving out nulls. */
     @JvmName("getStringMapOf") fun getStringMap(json: JsonObject): Map<String, String> =
         json.getStringMap().mapNotNull { (key, value) -> value?.let { key to it } }.toMap()
     @JvmName("toJsonObjectOf") fun toJsonObject(map: Map<*, *>): JsonObject = map.toJsonObject()
+
+    // Writes: a null value leaves the key out.
+    @JvmName("addValueOf") fun addValue(json: JsonObject, key: String, value: Any?) { json.addValue(key, value) }
     fun addIfNotNull(json: JsonObject, key: String, value: Any?) = addValue(json, key, value)
     fun put(json: JsonObject, key: String, value: Any?) = addValue(json, key, value)
     fun putOptional(json: JsonObject, key: String, value: Any?) = addValue(json, key, value)

@@ -3,10 +3,10 @@ package app.logging2
 internal enum class LogCategory(private val tag: String) {
     DEFAULT("SendbirdChat"),
     DB("DB"),
-    CONNECTION("CONNECTION"),
     MESSAGE_SYNC("MESSAGE_SYNC"),
     CHANNEL_SYNC("CHANNEL_SYNC"),
-    AUTO_RESENDER("AUTO_RESENDER");
+    AUTO_RESENDER("AUTO_RESENDER"),
+    CONNECTION("CONNECTION");
 
     /**
      * Returns the string passed to writers as the log tag.

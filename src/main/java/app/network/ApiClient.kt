@@ -14,11 +14,11 @@ import sdkinfo.SdkInfo
 import app.session3.SessionHandler as SessionHolder
 import java.util.concurrent.ConcurrentHashMap
 
-class ApiClient(
-    private val context: Context,
-    private val appId: String,
+internal class ApiClient(
+    val context: Context,
+    val appId: String,
     private var appVersion: String?,
-    private val useLocalCache: Boolean,
+    val useLocalCache: Boolean,
     val useDnsFallback: Boolean,
     private val networkMonitor: ConnectivityMonitor,
     private var autoReconnect: Boolean,

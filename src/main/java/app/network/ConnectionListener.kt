@@ -3,7 +3,7 @@ package app.network
 /**
  * Callbacks fire only when ConnectivityMonitor sees the state actually change.
  */
-interface ConnectionListener {
+internal interface ConnectionListener {
     fun onConnected()
     fun onDisconnected()
 }

@@ -11,7 +11,7 @@ import app.core.Observable
 import app.logging2.Logger2
 import app.store.Broadcaster
 
-class ConnectivityMonitor(private val connectivityManager: ConnectivityManager):
+internal class ConnectivityMonitor(private val connectivityManager: ConnectivityManager):
     Observable<ConnectionListener> {
     /**
      * Starts as null so the first update always broadcasts, whether it reports connected or

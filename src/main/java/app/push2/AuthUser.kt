@@ -5,13 +5,13 @@ import app.async.CsvUtils
 import app.async.JsonUtils
 import app.network.ApiClient
 import com.google.gson.JsonObject
-import compose.hashValues
+import java.util.Objects
 import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Built from a JSON object; two users are equal when their userId matches.
  */
-class AuthUser(private val context: ApiClient, json: JsonObject) {
+internal class AuthUser(private val context: ApiClient, json: JsonObject) {
 
     val userId: String
     var nickname: String
@@ -62,7 +62,7 @@ class AuthUser(private val context: ApiClient, json: JsonObject) {
         add("metadata", JsonUtils.toJsonObject(metaData))
         addProperty("last_seen_at", lastSeenAt)
         addProperty("is_active", isActive)
-        JsonUtils.addValue(this, "preferred_languages", preferredLanguages?.let { CsvUtils.toJsonArray(it) })
+        JsonUtils.addValue(this, "preferred_languages", preferredLanguages?.let { with(CsvUtils) { it.toJsonArray() } })
         addProperty("require_auth_for_profile_image", requireAuthForProfileImage)
         addProperty("is_online", isOnline)
     }
@@ -79,7 +79,7 @@ class AuthUser(private val context: ApiClient, json: JsonObject) {
     }
 
     override fun hashCode(): Int {
-        return hashValues(userId)
+        return Objects.hash(userId)
     }
 
     override fun toString(): String {

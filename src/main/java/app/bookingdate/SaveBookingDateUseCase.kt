@@ -8,5 +8,5 @@ import app.result.Outcome
  */
 interface SaveBookingDateUseCase {
 
-    suspend fun save(bookingDate: ZonedDateTime): Outcome
+    suspend fun save(bookingDate: ZonedDateTime?): Outcome
 }

@@ -11,7 +11,7 @@ class SaveNotPlacedBookingDateUseCase(
     private val dateSender: CurrentBookingHolder
 ) : SaveBookingDateUseCase {
 
-    override suspend fun save(bookingDate: ZonedDateTime): Outcome {
+    override suspend fun save(bookingDate: ZonedDateTime?): Outcome {
         // Anything other than a NotPlaced booking in memory, including none, gives a Failure with
         // no error.
         val notPlacedUIBooking = bookingApi.getCurrentBookingFromMemory() as? BookingState.NotPlaced

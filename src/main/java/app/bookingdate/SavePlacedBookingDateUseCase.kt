@@ -11,7 +11,7 @@ class SavePlacedBookingDateUseCase(
     private val dateSender: CurrentBookingHolder
 ) : SaveBookingDateUseCase {
 
-    override suspend fun save(bookingDate: ZonedDateTime): Outcome {
+    override suspend fun save(bookingDate: ZonedDateTime?): Outcome {
         // Anything other than a Placed booking in memory, including none, gives a Failure with no
         // error.
         val placedUIBooking = bookingApi.getCurrentBookingFromMemory() as? BookingState.Placed

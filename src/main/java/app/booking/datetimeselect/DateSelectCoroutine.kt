@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun showDatePicker(viewModel: DateTimeViewModelBase) {
     val dateResult = viewModel.dateSetter(
         viewModel.selectedTime,
-        withContext(Dispatchers.IO) { viewModel.analytics() }
+        withContext(Dispatchers.IO) { fetchMaxDate(viewModel) }
     )
     if (dateResult is Result.SuccessResult) {
         viewModel.selectedTime = dateResult.data

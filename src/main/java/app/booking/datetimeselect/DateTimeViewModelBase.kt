@@ -27,7 +27,7 @@ abstract class DateTimeViewModelBase(
     internal val timeFormatter: ShortTimeFormatter,
     internal val dateSetter: suspend (ZonedDateTime?, ZonedDateTime?) -> Result<ZonedDateTime?>,
     internal val timeSetter: suspend (ZonedDateTime?) -> Result<ZonedDateTime?>,
-    private val settings: GetBookingDateUseCaseImpl,
+    internal val settings: GetBookingDateUseCaseImpl,
     internal val analytics: GetMaxBookingDateUseCase,
     private val dateTimeUpdater: SaveBookingDateUseCase,
     private val onDatePickerClosed: () -> Unit,
@@ -47,7 +47,7 @@ abstract class DateTimeViewModelBase(
      */
     override fun onStart() {
         viewModelScope.launch(Dispatchers.IO) {
-            val date = settings()
+            val date = settings.getPickupTime()
             if (date is Result.SuccessResult) {
                 // A null loaded date clears the selection and posts empty strings to both texts.
                 selectedTime = date.data
@@ -63,16 +63,16 @@ abstract class DateTimeViewModelBase(
         onTimePickerClosed()
     }
 
-    internal suspend fun updateTime(dateTime: ZonedDateTime) {
+    internal suspend fun updateTime(dateTime: ZonedDateTime?) {
         val result = dateTimeUpdater.save(dateTime)
-        // Both close callbacks run only on Empty; Failure posts error dialog id 3 and leaves the
-        // pickers open.
+        // Both close callbacks run only on Empty; Failure posts the generic error dialog and leaves
+        // the pickers open.
         when (result) {
             is Outcome.Empty -> {
                 onDatePickerClosed()
                 onTimePickerClosed()
             }
-            is Outcome.Failure -> messageEvents.postValue(Event(GenericDialogErrorEvent(null, id = 3)))
+            is Outcome.Failure -> messageEvents.postValue(Event(GenericDialogErrorEvent()))
         }
     }
 }

@@ -3,15 +3,14 @@ package app.booking.datetimeselect
 import android.app.Application
 import analytics.events2.PrebookDatetimeViewedBookingEvent
 import androidx.lifecycle.MutableLiveData
-import app.bindings.SwitchableLaunchAction
-import app.booking.callbacks.RefreshHandler
-import app.booking.callbacks.TimeRangeHandler
-import app.booking.callbacks.TimedFetchHandler
+import app.R
 import app.bookingdate.SaveNotPlacedBookingDateUseCase
 import app.bookingdate2.GetBookingDateUseCaseImpl
-import app.error.ErrorState
 import app.favourites.FallbackDateFormatter
 import app.favourites.ShortTimeFormatter
+import app.result.Result
+import domain.usecase.analytics.TrackAnalyticsEventUseCase
+import java.time.ZonedDateTime
 import ui.StringResolver
 import app.ui.common.trackAsync
 import booking3.GetMaxBookingDateUseCase
@@ -20,14 +19,14 @@ internal class PrebookingDateTimeViewModel(
     application: Application,
     dateFormatter: FallbackDateFormatter,
     timeFormatter: ShortTimeFormatter,
-    dateSetter: TimeRangeHandler,
-    timeSetter: TimedFetchHandler,
+    dateSetter: suspend (ZonedDateTime?, ZonedDateTime?) -> Result<ZonedDateTime?>,
+    timeSetter: suspend (ZonedDateTime?) -> Result<ZonedDateTime?>,
     settings: GetBookingDateUseCaseImpl,
     analytics: GetMaxBookingDateUseCase,
     dateTimeUpdater: SaveNotPlacedBookingDateUseCase,
-    private val dialogHelper: ErrorState,
-    onDatePickerClosed: SwitchableLaunchAction,
-    onTimePickerClosed: RefreshHandler
+    private val dialogHelper: TrackAnalyticsEventUseCase,
+    onDatePickerClosed: () -> Unit,
+    onTimePickerClosed: () -> Unit
 ) : DateTimeViewModelBase(
     application,
     dateFormatter,
@@ -58,7 +57,7 @@ internal class PrebookingDateTimeViewModel(
      * without blocking the main thread.
      */
     override fun onResume() {
-        trackAsync(this, dialogHelper, PrebookDatetimeViewedBookingEvent.event)
+        trackAsync(dialogHelper, PrebookDatetimeViewedBookingEvent.event)
     }
 
     /**

@@ -2,14 +2,10 @@ package zalvobex
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import app.booking.callbacks.ClearOrResetHandler
-import app.booking.callbacks.DispatchF
-import app.booking.callbacks.StringForwarderE
 import app.booking.domain.Booking
-import app.booking.domain.BookingWaitType
+import app.booking.domain.DomainGarriNia
 import app.booking.domain.WaitingScreenCode
 import app.booking.fee.BookingFeeMapper
-import app.bindings.SwitchableFlagFunctionRef
 import app.callback.BookingCancelled
 import app.callback.BookingDismissed
 import app.callback.CancelDialogDismissed
@@ -18,7 +14,7 @@ import app.callback.CancelStarted
 import app.callback.LiveLocationNotShared
 import app.callback.LiveLocationShared
 import app.configuration.ConfigurationRepository
-import app.currentbooking.BookingLookup
+import app.currentbooking.CurrentBookingLookup
 import app.currentbooking.FetchAndUpdateCurrentBookingAsyncUseCase
 import app.favourites.CurrencyAmountFormatter
 import app.favourites.FallbackDateFormatter
@@ -34,13 +30,16 @@ import app.ui.common.trackEvent
 import app.ui.mapping.BookingUiMapper
 import app.ui.lambdas.createBookingDetails
 import app.booking.cancel.CancelBookingUseCase
-import app.errors.ErrorHandler
+import app.error.ErrorHandler
+import app.R
+import app.ui.components2.PaymentDetailModel
 import ui.StringResolver
 import com.belronex.core.domain.model.booking.DomainBookingPricing
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -48,20 +47,20 @@ import kotlinx.coroutines.withContext
 class ZalvoBexViewModel(
     application: Application,
     bookingRepository: FetchAndUpdateCurrentBookingAsyncUseCase,
-    currentBookingLookup: BookingLookup,
+    currentBookingLookup: CurrentBookingLookup,
     cancelBookingUseCase: CancelBookingUseCase,
     fallbackDateFormatter: FallbackDateFormatter,
     shortTimeFormatter: ShortTimeFormatter,
     currencyAmountFormatter: CurrencyAmountFormatter,
     fareDisplayFormatter: FareDisplayFormatterImpl,
-    stringForwarder: StringForwarderE,
-    switchableFlag: SwitchableFlagFunctionRef,
-    dispatchF: DispatchF,
+    stringForwarder: suspend (String) -> Unit,
+    switchableFlag: suspend () -> Unit,
+    dispatchF: suspend () -> Unit,
     fetchFare: FetchCurrentBookingFareUseCase,
     errorHandler: ErrorHandler,
     bookingFeeMapper: BookingFeeMapper,
     configurationRepository: ConfigurationRepository,
-    clearOrResetHandler: ClearOrResetHandler,
+    clearOrResetHandler: () -> Unit,
     livePassengerLocation: SendLivePassengerLocationUseCaseImpl,
 ) : BaseElnoViaViewModel(
     application,
@@ -77,14 +76,14 @@ class ZalvoBexViewModel(
 ) {
 
     private val _state = MutableStateFlow(ZalvoBexScreenState())
-    private val configurationRepository = configurationRepository
+    val uiState: StateFlow<ZalvoBexScreenState> = _state
     private val driverInfoMapper = fallbackDateFormatter
     private val vehicleMapper = shortTimeFormatter
     private val pricingFormatter = currencyAmountFormatter
     private val locationFormatter = fareDisplayFormatter
-    private val analytics = fetchFare
+    internal val analytics = fetchFare
     private val navigationEvents = errorHandler
-    private var driverInfo: Fare? = null
+    internal var driverInfo: Fare? = null
     private val fareCalculator= bookingFeeMapper
     private var waitJob: Job? = null
     private val driverCallController = clearOrResetHandler
@@ -98,7 +97,7 @@ class ZalvoBexViewModel(
     )
 
     /** Cycles through the waiting messages, advancing the progress segments while the short wait screen is shown. */
-    private suspend fun animateShortWaitingScreen() {
+    internal suspend fun animateShortWaitingScreen() {
         val totalMessages = defaultMessages.size
         val totalDuration: Long = 15
         // With three default messages and 15 seconds, each segment waits (15 / 3) * 1000 = 5000
@@ -139,13 +138,13 @@ class ZalvoBexViewModel(
      * Only the short-wait type maps to the short screen; a null or any other wait type shows the
      * long wait screen.
      */
-    private fun toWaitScreenState(waitType: BookingWaitType?): ScreenType =
+    private fun toWaitScreenState(waitType: DomainGarriNia?): ScreenType =
         when (waitType) {
-            BookingWaitType.ASSIGNING_DRIVER_SHORT_WAIT -> ScreenType.SHORT_WAIT_SCREEN
+            DomainGarriNia.ASSIGNING_DRIVER_SHORT_WAIT -> ScreenType.SHORT_WAIT_SCREEN
             else -> ScreenType.LONG_WAIT_SCREEN
         }
 
-    private suspend fun refreshAssignedDriver() {
+    internal suspend fun updateCallButtonAvailability() {
         // Calling is offered only when the customer support config has a phone number; the number
         // itself is not kept.
         val isOnline = configurationRepository.getCustomerSupportConfig()?.phoneNumber
@@ -162,7 +161,7 @@ class ZalvoBexViewModel(
             // then it restarts 10 seconds later. Each call launches its own coroutine, so repeated
             // calls each restart polling after their own delay.
             cancelPolling()
-            driverCallController.reset()
+            driverCallController()
             delay(10_000)
             startPolling()
         }
@@ -171,10 +170,10 @@ class ZalvoBexViewModel(
     fun setLiveLocationSharing(isSharing: Boolean) {
 
         if(isSharing) {
-            livePassengerLocationUseCase.saveLocationShareStatus(LocationShareStatus.SHARE_LIVE_LOCATION)
+            livePassengerLocationUseCase.saveLocationShareStatus(LocationShareStatus.ON)
             trackEvent(navigationEvents, LiveLocationShared)
         } else {
-            livePassengerLocationUseCase.saveLocationShareStatus(LocationShareStatus.DO_NOT_SHARE_LIVE_LOCATION)
+            livePassengerLocationUseCase.saveLocationShareStatus(LocationShareStatus.OFF)
             trackEvent(navigationEvents, LiveLocationNotShared)
         }
 
@@ -189,20 +188,20 @@ class ZalvoBexViewModel(
         trackEvent(navigationEvents, BookingDismissed)
     }
 
-    override fun onBookingFetched() {
+    override fun onBookingLoaded() {
         viewModelScope.launch {
-            refreshAssignedDriver()
+            updateCallButtonAvailability()
             // The fare is fetched once per view model and cached in driverInfo; later booking
             // fetches reuse it. If the fetch returns null, it is tried again on the next fetch.
             if(driverInfo == null) {
                 withContext(Dispatchers.IO) {
-                    driverInfo = analytics()
+                    fetchFareCoroutine(this@ZalvoBexViewModel)
                 }
             }
 
             val pricing: DomainBookingPricing? = booking?.pricing
 
-            val bookingDetailsModel: List<BookingDetailsModel>? =
+            val bookingDetailsModel: List<PaymentDetailModel>? =
                 if (pricing != null) {
                     createBookingDetails(
                         bookingPricing = pricing,
@@ -221,20 +220,19 @@ class ZalvoBexViewModel(
                 current.copy(
                     waitingScreenTitle = StringResolver.getString(this@ZalvoBexViewModel, R.string.confirmed),
                     bookingDetailsAvailable = true,
-                    screenType = toWaitScreenState(booking?.waitType),
-                    driverName = b?.reference,
+                    screenType = toWaitScreenState(booking?.garriNia),
                     bookingsDetailsModel = b?.let {
                         BookingUiMapper.toBookingUi(
-                            app = app,
+                            context = getApplication(),
                             booking = it.copy(fare = driverInfo),
-                            driverInfoMapper = driverInfoMapper,
-                            vehicleMapper = vehicleMapper,
-                            formatter = locationFormatter,
-                            currencyCode = driverInfo?.currencyCode ?: configurationRepository.getCurrencyCode(),
+                            dateFormatter = driverInfoMapper,
+                            timeFormatter = vehicleMapper,
+                            fareFormatter = locationFormatter,
+                            currencyCode = driverInfo?.currencyCode ?: configurationRepository.getCurrencyCode() ?: "",
                         )
                     },
                     paymentDetailList = bookingDetailsModel,
-                    pricingList = calculatedFees,
+                    howFeesWorkExplanation = calculatedFees,
                     showLiveLocationSharingScreen = livePassengerLocationUseCase.getLocationShareStatus() == LocationShareStatus.UNKNOWN
                 )
             }
@@ -244,8 +242,8 @@ class ZalvoBexViewModel(
                 // A title from the config wins. Without one, the fallback depends on the wait
                 // type: short waits say confirmed, and other waits say in progress.
                 val resolvedScreenTitle = booking?.passengerAppWaitingScreenConfig?.title
-                val overrideTitle = when (booking?.waitType) {
-                    BookingWaitType.ASSIGNING_DRIVER_SHORT_WAIT -> resolvedScreenTitle
+                val overrideTitle = when (booking?.garriNia) {
+                    DomainGarriNia.ASSIGNING_DRIVER_SHORT_WAIT -> resolvedScreenTitle
                         ?: StringResolver.getString(this@ZalvoBexViewModel, R.string.confirmed)
 
                     else -> resolvedScreenTitle
@@ -264,7 +262,7 @@ class ZalvoBexViewModel(
                 // A new animation starts only when none is running, so repeated fetches during a
                 // short wait do not stack animations. A finished job is cancelled and replaced,
                 // which lets the animation replay on a later fetch.
-                if (waitJob?.isActive != true && toWaitScreenState(booking?.waitType) == ScreenType.SHORT_WAIT_SCREEN) {
+                if (waitJob?.isActive != true && toWaitScreenState(booking?.garriNia) == ScreenType.SHORT_WAIT_SCREEN) {
                     waitJob?.cancel()
                     waitJob = null
                     waitJob = viewModelScope.launch {
@@ -280,7 +278,7 @@ class ZalvoBexViewModel(
         trackEvent(navigationEvents, CancelStarted)
     }
 
-    override fun onCancelDialogDismissed(){
+    fun onCancelDialogDismissed(){
         trackEvent(navigationEvents, CancelDialogDismissed)
     }
 

@@ -47,7 +47,7 @@ abstract class BaseElnoViaViewModel(
     protected val configurationRepository: ConfigurationRepository
 ) : BaseViewModel(application), BookingEventListener {
 
-    private var booking: Booking? = null
+    protected var booking: Booking? = null
 
     val cancelEnabled = MutableLiveData<Boolean>()
     protected val bookingLiveData = MutableLiveData<Booking>()

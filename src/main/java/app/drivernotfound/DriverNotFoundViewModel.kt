@@ -3,11 +3,7 @@ package app.drivernotfound
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.address.search.ActionsSelectedHandler
-import app.booking.callbacks.DispatchQ
-import app.booking.callbacks.DriverNotFoundViewModelLambda
-import app.booking.callbacks.RangeDispatcherR
-import app.booking.callbacks.TimeDispatcherS
+import app.R
 import app.booking.cancel.CancelBookingUseCase
 import app.booking.current.CurrentBookingHolder
 import app.booking.domain.WaitingScreenCode
@@ -19,9 +15,9 @@ import app.favourites.CurrencyAmountFormatter
 import app.resources.resolveString
 import app.result.Result
 import app.elnovia.BaseElnoViaViewModel
-import app.ui.lambdas2.SelectActionCallback
 import booking3.GetMaxBookingDateUseCase
-import error.ErrorHandler
+import app.error.ErrorHandler
+import app.navigation6.DateTimePicker
 import java.time.ZonedDateTime
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -33,27 +29,27 @@ class DriverNotFoundViewModel(
     application: Application,
     private val bookingUpdater: CurrentBookingHolder,
     private val maxDateProvider: GetMaxBookingDateUseCase,
-    private val datePicker: RangeDispatcherR,
-    private val timePicker: TimeDispatcherS,
+    private val datePicker: DateTimePicker,
+    private val timePicker: DateTimePicker,
     errorHandler: ErrorHandler,
-    dispatchQ: DispatchQ,
-    dispatchT:DriverNotFoundViewModelLambda,
+    dispatchQ: suspend () -> Unit,
+    dispatchT: suspend () -> Unit,
     fetchAndUpdate: FetchAndUpdateCurrentBookingAsyncUseCase,
     currentBookingLookup: CurrentBookingLookup,
     cancelBookingUseCase: CancelBookingUseCase,
-    onSelectAction: SelectActionCallback,
+    onSelectAction: suspend (String) -> Unit,
     currencyAmountFormatter: CurrencyAmountFormatter,
-    private val navigator: ActionsSelectedHandler,
+    private val navigator: () -> Unit,
     configurationRepository: ConfigurationRepository,
 ) : BaseElnoViaViewModel(
     application = application,
-    fetchCurrentBookingAsyncUseCase = fetchAndUpdate,
-    currentBookingLookup = currentBookingLookup,
+    fetchAndUpdateCurrentBookingAsyncUseCase = fetchAndUpdate,
+    bookingRepository = currentBookingLookup,
     cancelBookingUseCase = cancelBookingUseCase,
     errorHandler = errorHandler,
-    currencyAmountFormatter = currencyAmountFormatter,
-    onSelectAction = { payload -> onSelectAction(payload) },
-    dispatchQ = dispatchQ, dispatchT = dispatchT, configurationRepository = configurationRepository
+    priceFormatter = currencyAmountFormatter,
+    bookingIdHandler = { payload -> onSelectAction(payload) },
+    onDismiss = dispatchQ, detailsFetcher = dispatchT, configurationRepository = configurationRepository
 ) {
 
     // These two strings replace server subtitles whenever exactly two are not supplied.
@@ -70,13 +66,13 @@ class DriverNotFoundViewModel(
      * Single source of truth for this screen.
      * Changed only through [update]; default texts come from string resources.
      */
-    private val screenState = MutableStateFlow(
+    val screenState = MutableStateFlow(
         DriverNotFoundScreenState()
     )
 
 
     // The reschedule action is enabled from creation and opens the date and time pickers.
-    val rescheduleAction = MutableLiveData<ActionableTextModel>().also {
+    val actionableText = MutableLiveData<ActionableTextModel>().also {
         it.value = ActionableTextModel(
             text = this.resolveString(R.string.TRSActionReschedule),
             onClick = { requestRescheduleBooking() },
@@ -127,7 +123,7 @@ class DriverNotFoundViewModel(
                         booking?.let {
                             // Without a loaded booking nothing is saved, but navigation below
                             // still runs.
-                            bookingUpdater.currentBookingRepository.updateBooking(it.copy(scheduledTime = selectedDateTime))
+                            bookingUpdater.currentBookingRepository.updateBooking(it.copy(pickupTime = selectedDateTime))
                         }
                         navigator()
                     }
@@ -145,7 +141,7 @@ class DriverNotFoundViewModel(
         // Polling stops on every load, even when the screen state is left unchanged below.
         cancelPolling()
         val b = booking ?: return
-        val domainScreen = b.waitingScreen ?: return
+        val domainScreen = b.passengerAppWaitingScreenConfig ?: return
 
         // Other screen codes leave the state as it is.
         if (domainScreen.domainScreenCode != WaitingScreenCode.DISPATCH_CANCELLED) return

@@ -1,0 +1,108 @@
+package app.drivernotfound
+
+import activitytracking.ActivityContextHolder
+import analytics.AnalyticsDataSource
+import android.app.Activity
+import android.app.Application
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
+import android.content.DialogInterface
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import app.booking.BookingBackend
+import app.booking.cancel.CancelBookingUseCase
+import app.booking.domain.PassengerAppWaitingScreenConfig2
+import app.booking.domain.WaitingScreenCode
+import app.booking.offer.waitFor
+import app.currentbooking.CurrentBookingLookup
+import app.currentbooking.FetchAndUpdateCurrentBookingAsyncUseCase
+import app.favourites.CurrencyAmountFormatter
+import app.navigation6.DateTimePicker
+import app.result.Result
+import booking3.GetMaxBookingDateUseCase
+import com.google.firebase.analytics.FirebaseAnalytics
+import domain.usecase.analytics.Analytics
+import java.time.ZonedDateTime
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import paymentmethod.fallback.FetchCurrentBookingPaymentMethodUseCase
+
+/**
+ * No driver was found for the ride: the screen shows the dispatcher's texts, and rescheduling
+ * picks a new date and time that become the booking's pickup time.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DriverNotFoundViewModelTest {
+    private val app = BookingBackend()
+    private val application = RuntimeEnvironment.getApplication() as Application
+    private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    private val screens = object : ActivityContextHolder {
+        override fun getCurrentActivity() = activity
+        override fun getContextWrapper() = null
+        override fun getApplication() = application
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityResumed(activity: Activity) {}
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+        override fun onActivityDestroyed(activity: Activity) {}
+    }
+    private val opened = mutableListOf<String>()
+    private val viewModel = DriverNotFoundViewModel(
+        application,
+        app.holder,
+        GetMaxBookingDateUseCase(FetchCurrentBookingPaymentMethodUseCase(app.inMemory)),
+        DateTimePicker(screens),
+        DateTimePicker(screens),
+        Analytics(AnalyticsDataSource(FirebaseAnalytics.getInstance(application))),
+        {}, {},
+        FetchAndUpdateCurrentBookingAsyncUseCase(app.repository, app.store),
+        CurrentBookingLookup(app.repository, app.store),
+        CancelBookingUseCase(app.repository),
+        {},
+        CurrencyAmountFormatter(application),
+        { opened += "rescheduled" },
+        app.configuration(application),
+    )
+
+    @After
+    fun stop() = app.stop()
+
+    @Test
+    fun aCancelledDispatchShowsItsTextsAndRescheduleSetsTheNewPickupTime() {
+        val placed = runBlocking { app.placeBooking() }
+        app.store.save(placed.copy(passengerAppWaitingScreenConfig = PassengerAppWaitingScreenConfig2(
+            "No driver found", listOf("Nobody took the ride", "Book it again"), WaitingScreenCode.DISPATCH_CANCELLED, allowPreBooking = false)))
+
+        viewModel.refresh()
+        waitFor { viewModel.screenState.value.title == "No driver found" }
+        assertEquals(listOf("Nobody took the ride", "Book it again"), viewModel.screenState.value.subtitles)
+        assertFalse(viewModel.screenState.value.allowPreBooking)
+
+        val day = ZonedDateTime.now().plusDays(3)
+        viewModel.actionableText.value!!.onClick()
+        waitFor { ShadowDialog.getLatestDialog() is DatePickerDialog }
+        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+            updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        waitFor { ShadowDialog.getLatestDialog() is TimePickerDialog }
+        (ShadowDialog.getLatestDialog() as TimePickerDialog).apply {
+            updateTime(9, 30)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        waitFor { opened.isNotEmpty() }
+
+        val pickup = (app.store.currentState() as Result.Success).data.pickupTime!!
+        assertEquals(listOf(day.toLocalDate(), 9, 30), listOf(pickup.toLocalDate(), pickup.hour, pickup.minute))
+    }
+}

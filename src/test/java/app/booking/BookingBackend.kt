@@ -4,6 +4,7 @@ import activitytracking.ActivityContextHolder
 import android.app.Activity
 import android.app.Application
 import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
 import app.booking.current.CurrentBookingHolder
 import app.booking3.CreateBookingUseCaseImpl
 import app.config3.RemoteSettingsSource
@@ -117,21 +118,24 @@ class BookingBackend(login: String = "ana", shared: Backend? = null) {
         RemoteSettingsSource(RemoteSettingsDataSourceImpl(client(RemoteSettingsApi::class.java))),
     )
 
+    /** The app's current screen as the activity tracker hands it on: [current], or none. */
+    fun screens(application: Application, current: AppCompatActivity?) = object : ActivityContextHolder {
+        override fun getCurrentActivity() = current
+        override fun getContextWrapper() = null
+        override fun getApplication() = application
+        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
+        override fun onActivityStarted(activity: Activity) {}
+        override fun onActivityResumed(activity: Activity) {}
+        override fun onActivityPaused(activity: Activity) {}
+        override fun onActivityStopped(activity: Activity) {}
+        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
+        override fun onActivityDestroyed(activity: Activity) {}
+    }
+
     /** The payment repository and Google Pay flow, with no activity running (so no Google Pay client). */
     fun payments(application: Application): Pair<PaymentRepository, PaymentFlow> {
         val configuration = configuration(application)
-        val noActivity = object : ActivityContextHolder {
-            override fun getCurrentActivity() = null
-            override fun getContextWrapper() = null
-            override fun getApplication() = application
-            override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
-            override fun onActivityStarted(activity: Activity) {}
-            override fun onActivityResumed(activity: Activity) {}
-            override fun onActivityPaused(activity: Activity) {}
-            override fun onActivityStopped(activity: Activity) {}
-            override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
-            override fun onActivityDestroyed(activity: Activity) {}
-        }
+        val noActivity = screens(application, null)
         val dependencies = PaymentDependencies(noActivity, StripeConfig(), StripeLoggingHelper(FetchUserProfileUseCaseImpl(NoProfiles)))
         val googlePay = PaymentFlow(configuration, GooglePayDataSource(noActivity, false), dependencies)
         val repository = PaymentRepository(

@@ -1,13 +1,10 @@
 package app.drivernotfound
 
-import activitytracking.ActivityContextHolder
 import analytics.AnalyticsDataSource
-import android.app.Activity
 import android.app.Application
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
 import android.content.DialogInterface
-import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import app.booking.BookingBackend
 import app.booking.cancel.CancelBookingUseCase
@@ -44,18 +41,7 @@ class DriverNotFoundViewModelTest {
     private val app = BookingBackend()
     private val application = RuntimeEnvironment.getApplication() as Application
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-    private val screens = object : ActivityContextHolder {
-        override fun getCurrentActivity() = activity
-        override fun getContextWrapper() = null
-        override fun getApplication() = application
-        override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {}
-        override fun onActivityStarted(activity: Activity) {}
-        override fun onActivityResumed(activity: Activity) {}
-        override fun onActivityPaused(activity: Activity) {}
-        override fun onActivityStopped(activity: Activity) {}
-        override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {}
-        override fun onActivityDestroyed(activity: Activity) {}
-    }
+    private val screens = app.screens(application, activity)
     private val opened = mutableListOf<String>()
     private val viewModel = DriverNotFoundViewModel(
         application,

@@ -13,16 +13,16 @@ import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.dimensionResource
 import androidx.compose.ui.res.painterResource
 import app.theme.Dimens
-import androidx.compose.material.LocalColors
-import address2.AddressHeader
-import address2.AddressItem
-import address2.AddressSuggestion
-import app.chat.message.HeaderText
-import app.ui.components2.ListRow
-import app.ui.components2.ListRowColors
-import app.ui.components2.ListRowIcon
-import app.ui.components2.ListRowText
-import app.domain.address.PlacesProvider
+import app.location.HeaderItem as AddressHeader
+import app.location.LocationItem as AddressItem
+import app.location.AddressItem as AddressSuggestion
+import app.ui.components2.HeaderCell
+import app.ui.components2.TableCell as ListRow
+import app.ui.components2.SimpleCellColors as ListRowColors
+import app.ui.components2.IconCell
+import app.ui.components2.SimpleCell
+import app.ui.components2.cellColors
+import app.domain.address.AddressSource as PlacesProvider
 
 /**
  * A header is its title followed by a divider inset by the horizontal padding.
@@ -30,10 +30,9 @@ import app.domain.address.PlacesProvider
 @Composable
 fun AddressHeaderItem(modifier: Modifier, item: AddressHeader) {
     Column(modifier = modifier) {
-        HeaderText(item.title, LocalColors.current.headerText)
+        HeaderCell(item.headerCell, cellColors().titleColor)
         Divider(
             modifier = Modifier.padding(horizontal = Dimens.horizontalPadding),
-            color = LocalColors.current.divider,
         )
     }
 }
@@ -41,35 +40,22 @@ fun AddressHeaderItem(modifier: Modifier, item: AddressHeader) {
 @Composable
 fun SuggestionItem(modifier: Modifier, item: AddressSuggestion, hasNext: Boolean) {
     Column(modifier = modifier) {
-        // The first two suggestion types share the primary text color
-        val textColor = when (item.type.ordinal) {
-            0, 1 -> LocalColors.current.primaryText
-            // Ordinal 2 takes the theme color. Any other ordinal throws, so a new suggestion type
-            // needs a branch here.
-            2 -> MaterialTheme.colors.h()
-            else -> throw NoWhenBranchMatchedException()
-        }
-
-        val colors = ListRowColors(
-            textColor,
-            LocalColors.current.secondaryText,
-            MaterialTheme.colors.h(),
-            LocalColors.current.border,
-        )
+        // The app's cell colours; the row's own icons keep their tints.
+        val colors = cellColors()
         // The row decides which icon slots exist and what a click does; this view only styles it.
-        val row = item.row
+        val row = item.cellItem
         ListRow(
             modifier = Modifier
                 .padding(
                     start = dimensionResource(2131100475),
                     end = dimensionResource(2131100478),
                 ),
-            leading = if (row.leadingIcon == null) null else {
-                { ListRowIcon(item.row.leadingIcon, colors) }
+            startContent = if (row.startIcon == null) null else {
+                { m -> IconCell(m, row.startIcon, colors.startIconTint) }
             },
-            content = { ListRowText(item.row, colors) },
-            trailing = if (row.trailingIcon != null) {
-                { ListRowIcon(item.row.trailingIcon, colors) }
+            middleContent = { m -> SimpleCell(m, row, colors) },
+            endContent = if (row.endIcon != null) {
+                { m -> IconCell(m, row.endIcon, colors.endIconTint) }
             } else null,
             onClick = row.onClick,
         )

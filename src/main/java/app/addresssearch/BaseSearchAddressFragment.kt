@@ -16,7 +16,7 @@ import app.ui.common.BaseScreenFragment
  * Base fragment for the address search screens.
  * Shows [SearchAddressScreen] in a [ComposeView].
  */
-abstract class BaseSearchAddressFragment<T : SearchAddressViewModel> constructor(viewModelClass: Class<T>) :
+abstract class BaseSearchAddressFragment<T : AddressSearchViewModel> constructor(viewModelClass: Class<T>) :
         BaseScreenFragment<T>(viewModelClass) {
     /**
      * Final, so every address search screen reports itself as an ASAP booking screen.

@@ -13,17 +13,17 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.coupon.model.SearchItemCellModel
 import app.coupon.model.ToolbarModel
-import app.selection.AddressSelection
-import app.suggestions.SuggestionItemType
+import app.domain.address.AddressSource as AddressSelection
+import app.location.LocationItem as SuggestionItemType
 import app.theme.Dimens
 import address.AddressItemList
-import app.ui.addresslist.SelectedAddressItem
+import address.PoweredByGoogleLogo as SelectedAddressItem
 import app.ui.components2.InputField
 import app.ui.components2.LoadingBox
 import app.ui.components2.PainterWithLabel
 import app.ui.components2.TitleWithSubtitleWithDefaults
 import app.ui.components2.Toolbar
-import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.livedata.observeAsState
 
 /**
@@ -38,22 +38,20 @@ import androidx.compose.runtime.livedata.observeAsState
  */
 @Composable
 fun SearchAddressScreen(
-    viewModel: SearchAddressViewModel,
+    viewModel: AddressSearchViewModel,
     modifier: Modifier,
 ) {
-    // These four flags pick a single content branch below; their names do not match what is shown,
-    // stateError drives the loading indicator, stateSuccess the title, stateEmpty the icon and
-    // stateDefault the suggestions.
-    val isError by viewModel.stateError.observeAsState(false)
-    val isSuccess by viewModel.stateSuccess.observeAsState(false)
+    // These four flags pick a single content branch below: loading shows the indicator, an error
+    // the title, an empty result the icon and loaded results the suggestions.
+    val isError by viewModel.loadingState.observeAsState(false)
+    val isSuccess by viewModel.stateError.observeAsState(false)
     val isEmpty by viewModel.stateEmpty.observeAsState(false)
-    val isDefault by viewModel.stateDefault.observeAsState(false)
+    val isDefault by viewModel.stateSuccess.observeAsState(false)
     // The defaults keep the first frame renderable before the LiveData emits.
     val headerState by viewModel.headerState.observeAsState(ToolbarModel())
     val fieldState by viewModel.fieldState.observeAsState(SearchItemCellModel())
     val suggestionsState by viewModel.suggestionsState.observeAsState(emptyList())
-    // The selected item comes from a flow while the other states come from LiveData.
-    val selectedItemState by viewModel.selectedItemState.collectAsState()
+    val selectedItemState by viewModel.selectedItemState.observeAsState()
 
     // Each flag is passed on to the content parameter in the same position, so the mapping above
     // is kept here.
@@ -99,9 +97,7 @@ private fun SearchAddressContent(
     Column(
         modifier = modifier.fillMaxWidth(),
     ) {
-        Toolbar(
-            state = toolbar
-        )
+        Toolbar(toolbar, 0f, 0f, 0f, currentComposer, 0, 14)
 
         InputField(
             state = field,
@@ -125,7 +121,7 @@ private fun SearchAddressContent(
             }
 
             showTitle -> {
-                TitleWithSubtitleWithDefaults(modifier = Modifier.fillMaxSize())
+                TitleWithSubtitleWithDefaults(Modifier.fillMaxSize(), currentComposer, 0, 0)
             }
 
             // The painter and string are given as raw resource ids, so they must match the
@@ -169,7 +165,7 @@ private fun AddressSuggestionList(
             modifier = Modifier.align(Alignment.CenterHorizontally).padding(
                 vertical = Dimens.Dimen24Sixth
             ),
-            selectedAddress = selectedAddress,
+            type = selectedAddress,
         )
     }
 }

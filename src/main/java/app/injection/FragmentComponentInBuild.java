@@ -84,7 +84,8 @@ import retrofit2.Retrofit;
  * the activity component's factory, as the generated fragment component's do.
  */
 public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTipMenuInjector,
-        SetCustomTipMenuInjector, AddCardFlowInjector, BookingRatingInjector {
+        SetCustomTipMenuInjector, AddCardFlowInjector, BookingRatingInjector,
+        app.favourites.inject.AddFavouriteAddressInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -227,5 +228,39 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                 new FetchRatingFeedbacksUseCaseImpl(ratings),
                 continuation -> Unit.INSTANCE, continuation -> Unit.INSTANCE, continuation -> Unit.INSTANCE,
                 new FetchHistoryDetailsUseCaseImpl(history), app.createAnalyticsTracker());
+    }
+
+    /** The add-favourite flow's address step: the address search on the backend's suggestions, its pick sent on to the flow's confirm step. */
+    @Override
+    public final void injectAddFavouriteAddress(
+            com.belronex.passengerapp.presentation.screens.favourites.AddFavouriteFlowAddFavouriteAddressFragment fragment) {
+        fragment.setBinding(new ViewModelFactory<>(() -> createAddFavouriteAddressViewModel(fragment)));
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public final app.favourites.inject.AddFavouriteAddressViewModelFactory createAddFavouriteAddressViewModel(Fragment fragment) {
+        AppComponent app = singletonComponent;
+        ActivityContextHolder contextProvider = app.contextProvider.get();
+        app.permission.PermissionRequester permissionRequester = new app.permission.PermissionRequester(fragment.requireActivity());
+        location.LocationPermissionHandler locationPermissionHandler = new location.LocationPermissionHandler();
+        locationPermissionHandler.permissions = permissionRequester;
+        address.network.AddressNetworkDataSource addresses = app.createAddressNetworkDataSource();
+        app.address2.FetchAddressSuggestionsUseCaseImpl suggestions = new app.address2.FetchAddressSuggestionsUseCaseImpl(addresses,
+                new app.location2.FetchCurrentCoordinatesUseCaseImpl(new location2.LocationRepositoryImpl(contextProvider),
+                        permissionRequester, locationPermissionHandler),
+                new domain.location.fetch.EmptyLocationFetcher());
+        app.config2.ConfigHolder recents = new app.config2.ConfigHolder(new app.recents2.RecentsNetworkDataSource(
+                new ApiClient<>(app.recents2.RecentsApi.class, app.authenticatedRetrofitBuilderProvider.get())));
+        helper.addressautocomplete.DefaultAddressAutoCompleteHelper helper = new helper.addressautocomplete.DefaultAddressAutoCompleteHelper(
+                app.application(), suggestions, null, recents, app.configurationRepositoryProvider.get());
+        app.favourite.select.FavouriteEditViewImpl navigator = new app.favourite.select.FavouriteEditViewImpl(contextProvider);
+        return new app.favourites.inject.AddFavouriteAddressViewModelFactory(app.application(),
+                new app.navigation5.NavigationParamsProvider(app.createNavigationStateRepository()), helper,
+                new app.locale.api.LocaleAwareApi(addresses), () -> {
+                    fragment.requireActivity().finish();
+                    return Unit.INSTANCE;
+                }, app.createAnalyticsTracker(),
+                (kotlin.jvm.functions.Function2) new app.booking.callbacks.FavouriteAddressHandler(2, navigator, (Class) app.favourite.select.FavouriteEditView.class,
+                        "selectFavourite", "selectFavourite(Lcom/belronex/core/domain/model/favourites/DomainFavouriteType;Lcom/belronex/core/domain/model/address/DomainAddress;)V", 0));
     }
 }

@@ -23,7 +23,7 @@ internal abstract class BaseFavouriteFragment<T : BaseFavouriteViewModel>(
 
     final override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Tied to viewLifecycleOwner so the observer is dropped when the view is destroyed,
         // avoiding duplicate callbacks after view recreation.
         viewModel.selectedAddress.observe(

@@ -3,8 +3,18 @@ package com.belronex.passengerapp.presentation.screens.favourites.presentation
 import app.favourites.inject.FavouriteActionsViewModelFactory
 import app.injection.AppComponent
 import app.navigation3.NavigationParamsLauncher
+import app.booking.offer.waitFor
+import android.os.Looper
+import androidx.compose.ui.platform.ComposeView
+import androidx.navigation.fragment.NavHostFragment
+import backend.AuthArea
 import backend.Backend
+import backend.PlacesArea
+import com.belronex.core.domain.model.favourites.DomainFavouriteType
+import navigation.NavigationParams
+import tokens.AuthTokens
 import com.belronex.passengerapp.PassengerAppApplication
+import com.belronex.passengerapp.R
 import io.sentry.Sentry
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,6 +40,32 @@ class AddFavouriteFlowActivityTest {
         assertEquals(AddFavouriteFlowActivity::class.java.name, opened.component!!.className)
         val host = Robolectric.buildActivity(AddFavouriteFlowActivity::class.java, opened).setup().get()
         assertTrue(host.viewModel is FavouriteActionsViewModelFactory)
+    }
+
+    @Test
+    fun theAddressStepSearchesTheBackendAndThePickedAddressGoesToTheFlowWithItsType() {
+        val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
+        val issued = Backend.shared.area<AuthArea>().signIn("+447700900083")
+        (app.a() as AppComponent).createTokenAccountLogin().loginWithTokens(
+            AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
+        Backend.shared.area<PlacesArea>().addPlace("Harbour Lane 7", 51.49, -0.04)
+        NavigationParamsLauncher((app.a() as AppComponent).createFlowNavigator())
+            .open(NavigationParams.CreateFavourite(DomainFavouriteType.WORK))
+
+        val host = Robolectric.buildActivity(AddFavouriteFlowActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val navHost = host.supportFragmentManager.fragments.single() as NavHostFragment
+        val screen = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
+        waitFor { host.getString(R.string.ada_favourites_add_work) in screen.printTree() }
+
+        screen.rootNode().requireText(host.getString(R.string.searchAddress_searchField_hint)).performTextReplacement("harbour")
+        waitFor { "Harbour Lane 7" in screen.printTree() }
+        screen.rootNode().requireText("Harbour Lane 7").performClick()
+
+        val flow = host.viewModel as FavouriteActionsViewModelFactory
+        waitFor { flow.favourite.value != null }
+        assertEquals("Harbour Lane 7", flow.favourite.value!!.address.description)
+        assertEquals(DomainFavouriteType.WORK, flow.favourite.value!!.type)
     }
 
     @After

@@ -1,0 +1,36 @@
+package app.ui.components2
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material.Text
+import androidx.compose.material.TextField
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import app.coupon.model.SearchItemCellModel
+
+/**
+ * Source forms of InputField for a search cell and of PainterWithLabel, whose compiled forms
+ * (InputFieldKt2, PainterLabelKt) are not in the build: the address search screen calls these.
+ * The field shows the cell's text state, its hint while empty, and hands each edit to the cell.
+ */
+@Composable
+fun InputField(state: SearchItemCellModel, modifier: Modifier) {
+    TextField(
+        value = state.text.value,
+        onValueChange = { state.text.value = it; state.onTextChanged?.invoke(it) },
+        modifier = modifier,
+        enabled = state.enabled,
+        placeholder = state.hint?.let { hint -> { Text(hint) } },
+        singleLine = true,
+    )
+}
+
+/** The painter above its label, centred. */
+@Composable
+fun PainterWithLabel(modifier: Modifier, painter: y0.a_2, text: String) {
+    Column(modifier = modifier, horizontalAlignment = Alignment.CenterHorizontally) {
+        Image(painter = painter, contentDescription = null)
+        Text(text)
+    }
+}

@@ -36,23 +36,21 @@ import app.theme.PassengerTheme
 import app.theme.TypographyPresets
 import app.theme.Dimens
 import app.theme.iconTint
-import app.ui.semantics.accessibilityGroup
-import app.ui.semantics.accessibilityLabel
-import app.ui.semantics.iconSemantics
+import androidx.compose.ui.semantics.semantics
+import app.ui.semantics.ModifierHelper.clearAndSetContentDescription as accessibilityLabel
+import app.ui.semantics.ModifierHelper.hideFromAccessibility as iconSemantics
 import app.ui.toolbar.AppToolbarScaffold
+import app.favourites.ui.FavouriteListModel as FavouriteListEntry
 
 @Composable
 fun FavouriteListScreen(viewModel: FavouritesListViewModel) {
-    // Each flag starts as false and the list as empty until the view model's live data first emits
-    // a value.
-    val listFav by viewModel.isListExpanded.observeAsState(false)
-    val allSelected by viewModel.isAllSelected.observeAsState(false)
-    val enabled by viewModel.isDeleteEnabled.observeAsState(false)
-    val list by viewModel.items.observeAsState(emptyList())
+    // The list is empty until the view model's rows first emit. The view model has no expanded or
+    // multi-select state, so the toolbar stays in its plain form.
+    val list by viewModel.rows.observeAsState(emptyList())
 
-    // The toolbar close icon calls deleteEvents, while a tap on the revealed swipe action calls
+    // The toolbar close icon dismisses the screen, while a tap on the revealed swipe action calls
     // onItemSelected with the row index.
-    FavouriteList(listFav, allSelected, enabled, { viewModel.deleteEvents() }, { viewModel.onItemSelected(it) }, list)
+    FavouriteList(false, false, true, { viewModel.requestDismiss() }, { viewModel.onItemSelected(it) }, list)
 }
 
 @Composable
@@ -72,7 +70,7 @@ fun FavouriteList(
         toolbarModel = ToolbarModel(
             title = stringResource(id = R.string.favourites_title),
             toolbarNavigationIconModel = IconModel(
-                icon = R.drawable.ic_close_24,
+                resourceId = R.drawable.ic_close_24,
                 contentDescription = stringResource(id = R.string.content_description_close),
                 onClick = onDelete
             )
@@ -108,7 +106,7 @@ fun FavouriteHeader(header: FavouriteListActionModel, isLast: Boolean) {
         modifier = Modifier
             .background(PassengerTheme.colors.background, RectangleShape)
             .fillMaxWidth()
-            .clickable { header.itemClick() }
+            .clickable { header.onSelect() }
     ) {
         Spacer(modifier = Modifier.height(Dimens.Dimen16Second))
         Row(
@@ -116,13 +114,13 @@ fun FavouriteHeader(header: FavouriteListActionModel, isLast: Boolean) {
         ) {
             Icon(
                 painter = painterResource(id = R.drawable.ic_checked_no_border),
-                contentDescription = header.text,
+                contentDescription = header.title,
                 modifier = Modifier.size(Dimens.Dimen32Fifth).iconSemantics(),
                 tint = iconTint()
             )
             Spacer(modifier = Modifier.width(Dimens.Dimen16Second))
             Text(
-                text = header.text.orEmpty(),
+                text = header.title,
                 color = PassengerTheme.colors.primary,
                 overflow = TextOverflow.Ellipsis,
                 softWrap = false,
@@ -144,17 +142,17 @@ fun FavouriteHeader(header: FavouriteListActionModel, isLast: Boolean) {
 fun FavouriteItem(item: FavouriteListItemModel, index: Int, isLast: Boolean) {
     Column(
         modifier = Modifier
-            .accessibilityLabel(item.label.orEmpty())
-            .accessibilityGroup()
+            .accessibilityLabel(item.title)
+            .semantics(mergeDescendants = true) {}
             .background(appColors().background, RectangleShape)
             .fillMaxWidth()
-            .clickable { item.itemClick(index) }
+            .clickable { item.onSelect(index) }
     ) {
         Spacer(modifier = Modifier.height(Dimens.Dimen16Second))
         Row(verticalAlignment = Alignment.CenterVertically) {
             Icon(
-                painter = rememberDrawablePainter(item.icon),
-                contentDescription = item.label,
+                painter = rememberDrawablePainter(item.leadingIcon),
+                contentDescription = item.title,
                 modifier = Modifier.size(Dimens.Dimen32Fifth).iconSemantics(),
                 tint = iconTint()
             )
@@ -167,7 +165,7 @@ fun FavouriteItem(item: FavouriteListItemModel, index: Int, isLast: Boolean) {
                     // never push the icon out.
                     Column(modifier = Modifier.weight(0.9f)) {
                         Text(
-                            text = item.label.orEmpty(),
+                            text = item.title,
                             color = appColors().primary,
                             overflow = TextOverflow.Ellipsis,
                             softWrap = false,
@@ -176,7 +174,7 @@ fun FavouriteItem(item: FavouriteListItemModel, index: Int, isLast: Boolean) {
                         )
                         Spacer(modifier = Modifier.height(Dimens.Dimen8Alias))
                         Text(
-                            text = item.text.orEmpty(),
+                            text = item.description.orEmpty(),
                             color = appColors().secondary,
                             overflow = TextOverflow.Ellipsis,
                             softWrap = false,
@@ -205,7 +203,7 @@ fun FavouriteItem(item: FavouriteListItemModel, index: Int, isLast: Boolean) {
 fun FavouriteSwipeItem(item: FavouriteListItemModel, index: Int, isLast: Boolean, onItemSelected: (Int) -> Unit) {
     // A null isAdded counts as not added, so the action behind the row stays hidden until the flag
     // is explicitly true.
-    val isAdded = item.isAdded == true
+    val isAdded = item.isDeletable
 
     // Revealed action sits behind the item and is shown when the item is marked as added
     SwipeableItem(

@@ -33,7 +33,7 @@ class FavouritesListFragment : BaseHiltFragment<FavouritesListViewModel>(Favouri
             setContent {
                 // Forces the light theme regardless of system setting, matching the status bar
                 // colour applied in onStart.
-                PassengerTheme(isDarkTheme = false) { FavouritesListContent(fragment = this@FavouritesListFragment) }
+                PassengerTheme(false) { FavouritesListContent(fragment = this@FavouritesListFragment) }
             }
         }
     }

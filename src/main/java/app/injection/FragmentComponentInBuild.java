@@ -85,7 +85,7 @@ import retrofit2.Retrofit;
  */
 public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTipMenuInjector,
         SetCustomTipMenuInjector, AddCardFlowInjector, BookingRatingInjector,
-        app.favourites.inject.AddFavouriteAddressInjector {
+        app.favourites.inject.AddFavouriteAddressInjector, app.favourites.ui.FavouritesListInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -262,5 +262,22 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                 }, app.createAnalyticsTracker(),
                 (kotlin.jvm.functions.Function2) new app.booking.callbacks.FavouriteAddressHandler(2, navigator, (Class) app.favourite.select.FavouriteEditView.class,
                         "selectFavourite", "selectFavourite(Lcom/belronex/core/domain/model/favourites/DomainFavouriteType;Lcom/belronex/core/domain/model/address/DomainAddress;)V", 0));
+    }
+
+    /** The manage-favourites flow's list: the passenger's favourites from the backend, each row going on through the favourite navigator. */
+    @Override
+    public final void inject(
+            com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouritesListFragment fragment) {
+        fragment.setBinding(new ViewModelFactory<>(this::createFavouritesListViewModel));
+    }
+
+    public final com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouritesListViewModel createFavouritesListViewModel() {
+        AppComponent app = singletonComponent;
+        app.favourite.FavouriteRepositoryImpl favourites = new app.favourite.FavouriteRepositoryImpl(
+                new ApiClient<>(app.favourite.ReactionState.class, app.authenticatedRetrofitBuilderProvider.get()));
+        return new com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouritesListViewModel(
+                app.application(), new androidx.lifecycle.SavedStateHandle(), favourites,
+                new app.favourite.select.FavouriteEditViewImpl(app.contextProvider.get()), app.createAnalyticsTracker(),
+                new app.domain.deletefavourite.DeleteFavouriteUseCaseImpl(favourites));
     }
 }

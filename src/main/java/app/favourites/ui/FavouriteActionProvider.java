@@ -2,18 +2,21 @@ package app.favourites.ui;
 
 import Tk.G_2;
 
-import androidx.lifecycle.q0_2;
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelKt;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.booking.offer.OfferViewModel;
-import app.deliveryorder.FragmentCallback;
 import app.injection.ViewModelFactory;
 
 import com.belronex.core.domain.model.favourites.DomainFavourite;
 import com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouritesListFragment;
 import com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouritesListViewModel;
 
-import Gm.Y_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Shared callback whose behaviour depends on kind: 0 deletes a favourite, and any other value
@@ -40,26 +43,18 @@ public final class FavouriteActionProvider implements kl.a_2 {
                 FavouritesListFragment fragment = (FavouritesListFragment) receiver;
                 FavouritesListViewModel viewModel = fragment.getViewModel();
                 DomainFavourite favourite = (DomainFavourite) argument;
-                viewModel.getClass();
                 // The view state is set before the coroutine starts, so the new state is in place
-                // while the delete runs.
+                // while the delete runs on the IO dispatcher in the view model's scope.
                 viewModel.setViewState(2);
-                l2.a_2 scope = q0_2.a(viewModel);
-                Nm.c_2 dispatcherGroup = Y_2.a;
-                // The completion callback on the returned job runs whether the delete succeeds or
-                // fails.
-                Gm.h_2.b(scope, Nm.b_2.k, null, new ConfirmDeleteCoroutine(viewModel, favourite, null), 2).O(new FragmentCallback(viewModel, 1));
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                        ConfirmDeleteCoroutineKt.onConfirmDeleteBlock(viewModel, favourite));
                 return G_2.a;
             default:
-                t0_2 owner = (t0_2) receiver;
-                ll.m_2.c(owner);
+                ViewModelStoreOwner owner = (ViewModelStoreOwner) receiver;
                 ViewModelFactory factory = (ViewModelFactory) argument;
                 // The default creation extras are passed as empty, so the factory gets no extra
                 // arguments.
-                j2.a_2.a_3 emptyExtras = j2.a_2.a_3.b;
-                j2.f_2 viewModelProvider = R5.g_2.b(emptyExtras, "defaultCreationExtras", owner, factory, emptyExtras);
-                sl.c_2 viewModelClass = jl.a_2.g(OfferViewModel.class);
-                String qualifiedName = viewModelClass.b();
+                String qualifiedName = OfferViewModel.class.getCanonicalName();
                 // Only classes with a qualified name can be used, because that name forms the
                 // cache key below.
                 if (qualifiedName == null) {
@@ -67,7 +62,8 @@ public final class FavouriteActionProvider implements kl.a_2 {
                 }
                 // The key matches the ViewModelProvider default key, so every caller with the same
                 // owner gets the same instance.
-                Object createdViewModel = viewModelProvider.a("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), viewModelClass);
+                Object createdViewModel = new ViewModelProvider(owner.getViewModelStore(), factory, CreationExtras.Empty.INSTANCE)
+                        .get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), OfferViewModel.class);
                 return (OfferViewModel) createdViewModel;
         }
     }

@@ -1,6 +1,21 @@
 package com.belronex.passengerapp.presentation.screens.favourites.presentation
 
+import android.content.DialogInterface
 import android.os.Looper
+import app.navigation5.NavigationParamsProvider
+import favourites.flow.FavouriteActionType
+import androidx.navigation.fragment.NavHostFragment
+import app.booking.NonBlankValidator
+import app.booking.offer.waitFor
+import app.core.ApiClient
+import app.favourite.FavouriteRepositoryImpl
+import app.favourite.ReactionState
+import app.validation.ValueValidator
+import backend.FavouritesArea
+import backend.signedInRetrofit
+import kotlinx.coroutines.runBlocking
+import org.robolectric.shadows.ShadowAlertDialog
+import usecase.createfavourite.CreateFavouriteUseCaseImpl
 import androidx.compose.ui.platform.ComposeView
 import app.favourites.inject.ManageFavouritesViewModelFactory
 import app.injection.AppComponent
@@ -15,7 +30,6 @@ import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingAct
 import io.sentry.Sentry
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -25,17 +39,17 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import tokens.AuthTokens
 
-/** The side menu's favourites item opens the manage-favourites flow, injected with its view model. */
+/** The side menu's favourites item opens the manage-favourites flow on its list, injected with its view model. */
 @RunWith(RobolectricTestRunner::class)
 class ManageFavouritesFlowActivityTest {
 
+    /** The flow's view model takes the address chosen on the search screen, for a new or an edited favourite. */
     @Test
-    fun theMenusFavouritesItemOpensTheManageFlowWhichTakesTheChosenAddressForANewOrEditedFavourite() {
-        val opened = openFromMenu(2131951897)
-        assertEquals(ManageFavouritesFlowActivity::class.java.name, opened.component!!.className)
-        val flow = Robolectric.buildActivity(ManageFavouritesFlowActivity::class.java, opened).setup().get()
-        assertNotNull(flow.findViewById(R.id.container_favourite))
-        val viewModel = flow.viewModel as ManageFavouritesViewModelFactory
+    fun theFlowTakesTheChosenAddressForANewOrEditedFavourite() {
+        val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
+        val chosen = mutableListOf<Pair<DomainFavourite, FavouriteActionType>>()
+        val viewModel = ManageFavouritesViewModelFactory(app,
+            NavigationParamsProvider((app.a() as AppComponent).createNavigationStateRepository())) { favourite, type -> chosen += favourite to type }
 
         // A new favourite: the address chosen on the search screen becomes a custom favourite.
         val address = DomainAddress(description = "1 Main Street")
@@ -52,6 +66,29 @@ class ManageFavouritesFlowActivityTest {
         viewModel.onFavouriteAddressSelected(moved)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(gym.copy(address = moved), viewModel.favourite.value)
+        assertEquals(listOf(FavouriteActionType.ADD, FavouriteActionType.EDIT), chosen.map { it.second })
+    }
+
+    @Test
+    fun theFlowListsTheSavedFavouritesAndAConfirmedSwipeDeleteRemovesOne() {
+        runBlocking {
+            CreateFavouriteUseCaseImpl(FavouriteRepositoryImpl(ApiClient(ReactionState::class.java, Backend.shared.signedInRetrofit("+447700900072"))),
+                ValueValidator(NonBlankValidator())).createFavourite(DomainAddress(description = "2 Gym Lane"), DomainFavouriteType.CUSTOM, "Gym")
+        }
+        val opened = openFromMenu(2131951897)
+        assertEquals(ManageFavouritesFlowActivity::class.java.name, opened.component!!.className)
+        val flow = Robolectric.buildActivity(ManageFavouritesFlowActivity::class.java, opened).setup().get()
+        val navHost = flow.supportFragmentManager.findFragmentById(R.id.container_favourite) as NavHostFragment
+        val list = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
+        waitFor { "2 Gym Lane" in list.printTree() }
+        assertEquals(flow.getString(R.string.favourite_home_address_unset), list.rootNode().requireText(flow.getString(R.string.favourite_home_address_unset)).texts.single())
+
+        // Only the saved favourite's row offers the delete; it is asked to be confirmed first.
+        list.rootNode().requireText(flow.getString(R.string.favourite_swipe_action)).performClick()
+        waitFor { ShadowAlertDialog.getLatestAlertDialog() != null }
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        waitFor { Backend.shared.area<FavouritesArea>().favourites.isEmpty() && "2 Gym Lane" !in list.printTree() }
     }
 
     /** Signs in, opens the booking screen's side menu and clicks the item with the given title. */

@@ -84,7 +84,8 @@ import retrofit2.Retrofit;
  * the activity component's factory, as the generated fragment component's do.
  */
 public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTipMenuInjector,
-        SetCustomTipMenuInjector, AddCardFlowInjector, BookingRatingInjector {
+        SetCustomTipMenuInjector, AddCardFlowInjector, BookingRatingInjector,
+        app.paymentmethodlist.PaymentMethodListInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -172,18 +173,85 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
 
     public final ReasonViewModelFactory createAddCardViewModel(Fragment fragment) {
         AppComponent app = singletonComponent;
-        ActivityContextHolder contextProvider = app.contextProvider.get();
-        ConfigurationRepository configuration = app.configurationRepositoryProvider.get();
-        PaymentDependencies dependencies = new PaymentDependencies(contextProvider, new StripeConfig(),
+        PaymentDependencies dependencies = createPaymentDependencies();
+        return new ReasonViewModelFactory(app.application(), new AddCardDismiss(fragment),
+                new ChatChannelHolder(createPaymentRepository(createPaymentFlow(dependencies), dependencies)),
+                app.createAnalyticsTracker());
+    }
+
+    /** The card processor's dependencies, as PaymentModule provides them. */
+    public final PaymentDependencies createPaymentDependencies() {
+        AppComponent app = singletonComponent;
+        return new PaymentDependencies(app.contextProvider.get(), new StripeConfig(),
                 new StripeLoggingHelper(new FetchUserProfileUseCaseImpl(new UserProfileRepositoryImpl(
                         app.createUserNetworkDataSource(), new UserCacheDataSource(), new CurrentDateFactory()))));
-        Retrofit.Builder retrofit = app.authenticatedRetrofitBuilderProvider.get();
-        PaymentRepository payments = new PaymentRepository(configuration,
+    }
+
+    public final PaymentFlow createPaymentFlow(PaymentDependencies dependencies) {
+        return new PaymentFlow(singletonComponent.configurationRepositoryProvider.get(),
+                new GooglePayDataSource(singletonComponent.contextProvider.get(), false), dependencies);
+    }
+
+    /** The payment methods' repository on the backend, as PaymentModule provides it. */
+    public final PaymentRepository createPaymentRepository(PaymentFlow flow, PaymentDependencies dependencies) {
+        Retrofit.Builder retrofit = singletonComponent.authenticatedRetrofitBuilderProvider.get();
+        return new PaymentRepository(singletonComponent.configurationRepositoryProvider.get(),
                 new PaymentNetworkDataSource(new ApiClient<>(PaymentMethodApi.class, retrofit),
-                        new ApiClient<>(PaymentMethodV2Api.class, retrofit)),
-                new PaymentFlow(configuration, new GooglePayDataSource(contextProvider, false), dependencies), dependencies);
-        return new ReasonViewModelFactory(app.application(), new AddCardDismiss(fragment), new ChatChannelHolder(payments),
-                app.createAnalyticsTracker());
+                        new ApiClient<>(PaymentMethodV2Api.class, retrofit)), flow, dependencies);
+    }
+
+    /**
+     * The payment methods' list screen (the manage-payment-methods flow's first screen): its view
+     * model as the payment selector's provider makes its sibling, on the user's saved choice: a
+     * chosen method becomes the default, the add row opens the add-card flow, and a card's actions
+     * and leaving go to the flow's navigator. The Tormenix card reader (a payment provider, not
+     * rebuilt) reads no card.
+     */
+    @Override
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public final void injectPaymentMethodList(app.paymentmethodlist.PaymentMethodListBookingFragment<?> fragment) {
+        AppComponent graph = singletonComponent;
+        ConfigurationRepository configuration = graph.configurationRepositoryProvider.get();
+        PaymentDependencies dependencies = createPaymentDependencies();
+        PaymentFlow flow = createPaymentFlow(dependencies);
+        PaymentRepository payments = createPaymentRepository(flow, dependencies);
+        app.payment.SelectedPaymentMethodStore store = new app.payment.SelectedPaymentMethodStore(graph.appPreferencesProvider.get());
+        app.payment2.PaymentMethodSelector selector = new app.payment2.PaymentMethodSelector(graph.appPreferencesProvider.get());
+        payment.FetchPaymentMethodsUseCaseImpl fetch = new payment.FetchPaymentMethodsUseCaseImpl(payments,
+                new paymentmethod.fallback.FetchCurrentPaymentMethodWithFallbackUseCase(configuration, store,
+                        new paymentmethod.fallback.FetchCashSupportedPaymentMethodWithFallbackUseCase(
+                                new paymentmethod.fallback.FetchCurrentPaymentMethodForSelectedIdUseCase(store,
+                                        new app.work.CashSupportChecker(flow), payments), configuration)), configuration);
+        app.domain.deletepayment.DeletePaymentMethodUseCaseImpl delete = new app.domain.deletepayment.DeletePaymentMethodUseCaseImpl(
+                payments, store, selector, new app.creditcard.SelectDefaultCreditCardIfNecessaryUseCaseImpl(payments, store, selector));
+        payment.PaymentReader noCardReader = (cardNumber, continuation) ->
+                new app.result.Outcome.Error(new error.AppError("No Tormenix card reader", null, null, null, null, null, null));
+        app.navigation.PaymentMethodViewImpl navigator = AppComponent.createPaymentMethodsNavigator(graph);
+        app.navigation2.FlowNavigator flows = graph.createFlowNavigator();
+        fragment.setBinding((ViewModelFactory) new ViewModelFactory<>(() -> new app.paymentmethodlist.PaymentMethodListBookingViewModel(
+                graph.application(), graph.createAnalyticsTracker(), new payment.FetchPaymentMethodsWithoutCashUseCase(fetch, configuration),
+                new app.booking.paymentmethod.PaymentMethodSaver(selector, configuration), delete,
+                () -> {
+                    flows.startFlowActivity(app.core.ActivityScreens.INSTANCE.getAddCardFlow(), null);
+                    return Unit.INSTANCE;
+                },
+                () -> {
+                    navigator.finish();
+                    return Unit.INSTANCE;
+                },
+                method -> {
+                    if (method instanceof com.belronex.core.domain.model.payment.paymentMethods.DomainCard) {
+                        navigator.showSelectedCard((com.belronex.core.domain.model.payment.paymentMethods.DomainCard) method);
+                    }
+                    return Unit.INSTANCE;
+                },
+                configuration, null, new app.tormenix.TormenixPaymentReader(noCardReader))));
+        if (fragment instanceof com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.UserPaymentMethodListFragment) {
+            com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.UserPaymentMethodListFragmentKt.injectDependency(
+                    (com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.UserPaymentMethodListFragment) fragment,
+                    new ViewModelFactory<>(() -> new app.payment.presentation.CreditCardActionsViewModel(graph.application(),
+                            () -> Unit.INSTANCE, delete, graph.createAnalyticsTracker())));
+        }
     }
 
     /** The add-card screen's dismissal, as a reference the card details view model keeps: it leaves the flow. */

@@ -19,7 +19,7 @@ import app.ui.common.trackAsync
  * Booking flavour of the payment method list; each hook below only sends an analytics event
  * through navigator.
  */
-internal class PaymentMethodListBookingViewModel(
+class PaymentMethodListBookingViewModel(
     application: Application,
     private val navigator: Analytics,
     paymentMethodUseCase: FetchPaymentMethodsWithoutCashUseCase,
@@ -74,5 +74,13 @@ internal class PaymentMethodListBookingViewModel(
 
     override fun onCardDeleted() {
         trackAsync(navigator, PaymentMethodSelectedEvent)
+    }
+
+    /**
+     * Called each time the screen's view is made again. The booking this list serves is handed in
+     * with the view model and its choices are stored as they are made, so there is no creation
+     * step of its own to restore.
+     */
+    fun restoreBookingCreation() {
     }
 }

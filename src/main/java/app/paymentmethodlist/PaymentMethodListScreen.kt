@@ -39,7 +39,7 @@ import app.ui.components2.CheckedData
 import app.ui.components2.CustomBottomSheetAction
 import app.ui.components2.DialogScaffold
 import app.ui.components2.PrimaryButton
-import app.ui.components2.PrimaryButtonColored
+import app.ui.components2.SecondaryButton
 import app.ui.components2.SheetHeader
 
 @Composable
@@ -80,15 +80,15 @@ fun paymentMethodsContent(
                         modifier = Modifier.fillMaxWidth().padding(Dimens.Dimen40),
                         model = PrimaryButtonModel(
                             action.buttonText,
-                            onClick = { action.action.invoke() })
+                            onClick = { action.action?.invoke() })
 
                     )
 
-                    false -> PrimaryButtonColored(
+                    false -> SecondaryButton(
                         modifier = Modifier.fillMaxWidth().padding(Dimens.Dimen40),
-                        primaryButtonModel = PrimaryButtonModel(
+                        model = PrimaryButtonModel(
                             action.buttonText,
-                            onClick = { action.action.invoke() })
+                            onClick = { action.action?.invoke() })
 
                     )
                 }
@@ -104,7 +104,7 @@ fun PaymentMethodsListScreen(paymentMethodListViewModel: PaymentMethodListViewMo
     // Each LiveData reads as false until it first emits, so the header starts in its non-error,
     // not-fetched state.
     val error by paymentMethodListViewModel.stateError.observeAsState(false)
-    val isNumberFetched by paymentMethodListViewModel.stateDefault.observeAsState(false)
+    val isNumberFetched by paymentMethodListViewModel.loadingState.observeAsState(false)
     val isCardFetched by paymentMethodListViewModel.stateSuccess.observeAsState(false)
     // Despite its name, this holds the whole UI state; both the payment list and the add-card
     // dialog fields are read from it.
@@ -114,12 +114,12 @@ fun PaymentMethodsListScreen(paymentMethodListViewModel: PaymentMethodListViewMo
     var enabled by remember { mutableStateOf(false) }
     // Keyed on showDialog, so a new value from the view model resets local visibility; while the
     // key is unchanged the remembered state keeps its last value.
-    val dialogVisible = remember(isLoading.addCardModel.showDialog) {
-        mutableStateOf(isLoading.addCardModel.showDialog)
+    val dialogVisible = remember(isLoading.tormenixAddCardModel.isTormenixAddCardDialogShow) {
+        mutableStateOf(isLoading.tormenixAddCardModel.isTormenixAddCardDialogShow)
     }
     val title = stringResource(R.string.select_payment_method)
     val actionIcon = IconModel(
-        iconDrawableRes = R.drawable.arrow_forward_icon,
+        resourceId = R.drawable.arrow_forward_icon,
         onClick = paymentMethodListViewModel::requestDismiss
     )
 
@@ -132,8 +132,8 @@ fun PaymentMethodsListScreen(paymentMethodListViewModel: PaymentMethodListViewMo
 
     val actionSecondaryItemModel =
         ActionableTextModel(
-            actionSecondary,
-            onClick = { enabled = !enabled }, true
+            actionSecondary, true,
+            onClick = { enabled = !enabled }
         )
     // The scaffold receives the local editing flag under the dialogVisible parameter; it is not
     // the add-card dialog flag above.
@@ -144,30 +144,30 @@ fun PaymentMethodsListScreen(paymentMethodListViewModel: PaymentMethodListViewMo
         isCellFetched = isCardFetched,
         toolbarModel = ToolbarModel(
             title,
-            action1 = actionIcon,
-            action2 = actionSecondaryItemModel
+            toolbarNavigationIconModel = actionIcon,
+            toolbarAction = actionSecondaryItemModel
         ),
-        paymentMethods = isLoading.paymentMethods
+        paymentMethods = isLoading.paymentMethodList
     )
 
     // Shown only from the remembered state, so it stays up until showDialog changes in the UI
     // state.
     if (dialogVisible.value) {
         DialogScaffold(
-            onDismiss = { paymentMethodListViewModel.onBack() }
+            onDismissRequest = { paymentMethodListViewModel.onBack() }
         ) {
             CardNumberDialog(
                 modifier = Modifier,
-                isAddingAllowed = false,
-                isNavigationIconVisible = true,
-                isCellMenuItemShown = false,
-                onAddCard = { paymentMethodListViewModel.onAddCard() },
-                onEnabled = { paymentMethodListViewModel.onEnabledChange(it) },
-                title = isLoading.addCardModel.title,
-                imageUrl = isLoading.addCardModel.imageUrl,
-                isEnabled = isLoading.addCardModel.isEnabled,
-                isVisible = isLoading.addCardModel.isVisible,
-                onDismiss = { paymentMethodListViewModel.onStop() }
+                isHeaderVisible = true,
+                isDraggable = false,
+                isDismissible = true,
+                onDismiss = { paymentMethodListViewModel.onStop() },
+                onCardNumberChange = { paymentMethodListViewModel.onEnabledChange(it) },
+                cardNumber = isLoading.tormenixAddCardModel.cardNumber,
+                cardholderName = isLoading.tormenixAddCardModel.errorMessage,
+                isCardValid = isLoading.tormenixAddCardModel.isSavingCard,
+                isSaveEnabled = isLoading.tormenixAddCardModel.isSaveButtonEnabled,
+                onSave = { paymentMethodListViewModel.onAddCard() },
             )
         }
     }
@@ -182,15 +182,14 @@ fun paymentMethodsScaffold(
     isNumberFetched: Boolean,
     isCellFetched: Boolean,
     toolbarModel: ToolbarModel,
-    paymentMethods: List<PaymentMethodListItem>,
+    paymentMethods: List<ComposableUtils>,
 ) {
 
     SheetHeader(
-        state = error,
-        isNumberFetched = isNumberFetched,
-        isCellFetched = isCellFetched,
-        toolbarModel = toolbarModel,
-        horizontalPadding = Dimens.Dimen16
+        showdraghandle = error,
+        selected = isNumberFetched,
+        enabled = isCellFetched,
+        toolbar = toolbarModel,
     ) {
         paymentMethodsSection(
             paymentMethods = paymentMethods,
@@ -201,7 +200,7 @@ fun paymentMethodsScaffold(
 
 @Composable
 fun paymentMethodsSection(
-    paymentMethods: List<PaymentMethodListItem>,
+    paymentMethods: List<ComposableUtils>,
     isEnabled: Boolean
 ) {
 

@@ -79,7 +79,7 @@ abstract class PaymentMethodListViewModel(
         paymentMethods.clear()
         // Runs on Dispatchers.IO; the list is cleared first so a resume never appends a second
         // copy of the fetched methods.
-        setViewState(2)
+        setScreenState(2)
         val result = paymentMethodsUseCase.fetchPaymentMethods()
         when (result) {
             is Result.SuccessResult -> {
@@ -87,7 +87,7 @@ abstract class PaymentMethodListViewModel(
                 result.data.selection
                     .also { selectedPaymentMethod = it }
                 // Row building is launched on the viewModelScope default dispatcher, so it can
-                // finish after setViewState(0) below has already run.
+                // finish after setScreenState(0) below has already run.
                 viewModelScope.launch {
                     val preparedList =
                         prepareMethods(
@@ -97,7 +97,7 @@ abstract class PaymentMethodListViewModel(
                     models.addAll(buildPaymentMethodModels(preparedList, selectedPaymentMethod))
                     uiState.update { it.copy(paymentMethodList = models) }
                 }
-                setViewState(0)
+                setScreenState(0)
             }
             is Result.ErrorResult -> {
                 // A failed fetch shows a generic error dialog and then leaves the screen through
@@ -113,6 +113,17 @@ abstract class PaymentMethodListViewModel(
             it.copy(
                 tormenixAddCardModel = it.tormenixAddCardModel.copy(
                     isTormenixAddCardDialogShow = isLoading
+                )
+            )
+        }
+    }
+
+    /** The add-card dialog's number changed: it is kept, and saving is allowed once one is typed. */
+    fun onEnabledChange(cardNumber: String) {
+        uiState.update {
+            it.copy(
+                tormenixAddCardModel = it.tormenixAddCardModel.copy(
+                    cardNumber = cardNumber, errorMessage = null, isSaveButtonEnabled = cardNumber.isNotBlank()
                 )
             )
         }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import app.theme.Dimens
 import app.ui.components2.CustomBottomSheetAction
@@ -14,7 +15,7 @@ import app.ui.components2.ModelContent
  * tapped.
  */
 class PaymentMethodRowContent(
-    private val paymentMethods: List<PaymentMethodListItem>,
+    private val paymentMethods: List<ComposableUtils>,
     private val isEnabled: Boolean,
     private val dismissText: String,
     private val selectText: String,
@@ -23,7 +24,7 @@ class PaymentMethodRowContent(
     private val selectedNumber: MutableState<String>,
 
     ) :
-    @Composable LazyItemScope.(Int) -> Unit {
+    (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(
         scope: LazyItemScope,
@@ -33,16 +34,16 @@ class PaymentMethodRowContent(
         val item = paymentMethods[index]
 
         ModelContent(
-            modifier = Modifier.padding(horizontal = Dimens.Dimen16),
-            item = item,
-            isEnabled = isEnabled,
-            position = index,
+            Modifier.padding(horizontal = Dimens.Dimen16),
+            item,
+            isEnabled,
+            index,
             // Opens the confirmation sheet for the tapped payment method
-            onClick = {
+            {
                 sheetActions.value = listOf(
                     CustomBottomSheetAction(
                         buttonText = dismissText,
-                        action = DismissDialogAction(sheetOpen = dialogVisible),
+                        action = dismissCancelCard(dialogVisible),
                         primaryAction = false
                     ),
                     CustomBottomSheetAction(
@@ -54,7 +55,10 @@ class PaymentMethodRowContent(
                 dialogVisible.value = true
                 selectedNumber.value =
                     (item as PaymentMethodItemModel).cellModel.id.toString().replace(",", "")
-            }
+                // Nothing is handed back to the row.
+                null
+            },
+            currentComposer, 0, 0
         )
     }
 

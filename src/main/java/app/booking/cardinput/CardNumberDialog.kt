@@ -3,7 +3,7 @@ package app.booking.cardinput
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import androidx.compose.ui.unit.dp
+import app.R
 
 import app.coupon.cell.IconModel
 
@@ -11,7 +11,6 @@ import app.ui.components2.SheetHeader
 
 import app.coupon.model.ToolbarModel
 
-import app.theme.Dimens
 
 /**
  * Card number sheet: a header with a close icon that calls onDismiss, wrapping the input content.
@@ -35,21 +34,18 @@ fun CardNumberDialog(
     // width.
     SheetHeader(
         modifier = modifier,
-        isVisible = isHeaderVisible,
-        isDraggable = isDraggable,
-        isDismissible = isDismissible,
-        toolbarModel = ToolbarModel(
+        showdraghandle = false,
+        enabled = isHeaderVisible,
+        selected = false,
+        toolbar = ToolbarModel(
             title = stringResource(R.string.card_dialog_title),
-            isTitleCentered = false,
+            shouldCapitalizeTitle = false,
             toolbarNavigationIconModel = IconModel(
-                iconRes = R.drawable.ic_close,
+                resourceId = R.drawable.ic_close,
                 contentDescription = stringResource(R.string.close_dialog_content_description),
                 onClick = onDismiss,
             )
         ),
-        cornerRadius = Dimens.Dimen6Alias,
-        horizontalPadding = 0.dp,
-        verticalPadding = 0.dp,
     ) {
         // This forwards only the input state and callbacks. The sheet flags and onDismiss stay
         // with the header.

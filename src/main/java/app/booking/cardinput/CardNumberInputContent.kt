@@ -13,11 +13,13 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.KeyboardType
 
 import androidx.compose.material.OutlinedTextField
+import androidx.compose.material.Text
 import app.ui.components2.PrimaryButton
 
 import app.coupon.model.PrimaryButtonModel
 
-import shared.Spacer
+import androidx.compose.foundation.layout.Spacer
+import app.R
 
 import app.theme.Dimens
 
@@ -50,11 +52,10 @@ internal fun CardNumberInputContent(
 
         OutlinedTextField(
             value = cardNumber,
-            label = stringResource(R.string.card_input_dialog_text_field_card_number_label),
+            label = { Text(stringResource(R.string.card_input_dialog_text_field_card_number_label)) },
             onValueChange = { onCardNumberChange(it) },
             modifier = Modifier.fillMaxWidth(),
             isError = cardholderName != null,
-            errorText = cardholderName,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
             keyboardActions = KeyboardActions(
                 onDone = {

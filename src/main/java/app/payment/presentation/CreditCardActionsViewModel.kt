@@ -50,7 +50,7 @@ open class CreditCardActionsViewModel(
         type = ListItemActionType.DELETE
     )
 
-    val event = MutableLiveData<Event<CreditCardActionsNoArgs>>()
+    val eventLiveData = MutableLiveData<Event<CreditCardActionsNoArgs>>()
 
     /**
      * With no selected card, or one that is not personal, the sheet has no actions.

@@ -606,7 +606,7 @@ fun ModelContent(
                         val clickInvalid = modelChangedAgain or slotComposer.J(clickCallback)
                         var click = slotComposer.h()
                         if (clickInvalid || click === empty) {
-                            click = { clickCallback?.invoke() ?: Unit }
+                            click = kl.a_2<Any> { clickCallback?.invoke() ?: Unit }
                             slotComposer.C(click)
                         }
                         val clickAction = click as kl.a_2<*>

@@ -12,7 +12,7 @@ import app.injection.ViewModelFactory
 import app.payment.presentation.CreditCardActionsViewModel
 import app.paymentmethodlist.PaymentMethodListBookingFragment
 import app.paymentmethodlist.PaymentMethodListBookingViewModel
-import app.paymentmethodlist.paymentMethodsListScreen
+import app.paymentmethodlist.PaymentMethodsListScreen
 import app.theme.PassengerTheme
 
 /**
@@ -49,7 +49,7 @@ class UserPaymentMethodListFragment :
         return ComposeView(requireContext()).apply {
             setContent {
                 PassengerTheme(false) {
-                    paymentMethodsListScreen(viewModel)
+                    PaymentMethodsListScreen(viewModel)
                 }
             }
         }

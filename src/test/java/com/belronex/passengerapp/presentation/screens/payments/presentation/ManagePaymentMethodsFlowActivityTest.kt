@@ -1,0 +1,98 @@
+package com.belronex.passengerapp.presentation.screens.payments.presentation
+
+import androidx.compose.ui.platform.AbstractComposeView
+import androidx.compose.ui.platform.ComposeView
+import app.booking.offer.waitFor
+import app.core.ApiClient
+import app.injection.AppComponent
+import app.payment.SelectedPaymentMethodStore
+import app.result.Result
+import backend.AuthArea
+import backend.Backend
+import backend.PaymentArea
+import com.belronex.core.data.model.payment.PaymentMethodRequestBody
+import com.belronex.passengerapp.PassengerAppApplication
+import io.sentry.Sentry
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import payment3.PaymentMethodApi
+import payment3.PaymentMethodV2Api
+import payment3.PaymentNetworkDataSource
+import tokens.AuthTokens
+import kotlin.concurrent.thread
+
+/** The payment methods flow lists the passenger's cards from the backend: one is chosen as the default, or a card added. */
+@RunWith(RobolectricTestRunner::class)
+class ManagePaymentMethodsFlowActivityTest {
+
+    private val app get() = RuntimeEnvironment.getApplication() as PassengerAppApplication
+    private val component get() = app.a() as AppComponent
+    private val payments by lazy {
+        val retrofit = component.authenticatedRetrofitBuilderProvider.get()
+        PaymentNetworkDataSource(ApiClient(PaymentMethodApi::class.java, retrofit), ApiClient(PaymentMethodV2Api::class.java, retrofit))
+    }
+    private val provider by lazy { offMain { component.configurationRepositoryProvider.get().getPaymentProviderNameAlt() }!! }
+
+    private fun <T> offMain(call: suspend () -> T): T {
+        var result: kotlin.Result<T>? = null
+        thread { result = runCatching { runBlocking { call() } } }.join()
+        return result!!.getOrThrow()
+    }
+
+    private fun signIn(login: String) {
+        val issued = Backend.shared.area<AuthArea>().signIn(login)
+        component.createTokenAccountLogin().loginWithTokens(
+            AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
+    }
+
+    /** A card the passenger added: the setup the app starts, which the card processor completes. */
+    private fun addCard(last4: String): String {
+        val setup = offMain { payments.setupPaymentMethod(PaymentMethodRequestBody(provider)) } as Result.SuccessResult
+        return Backend.shared.area<PaymentArea>().completeSetup(setup.data.secret!!, last4)
+    }
+
+    @Test
+    fun theListShowsThePassengersCardsAndAChosenOneBecomesTheDefault() {
+        signIn("+447700900085")
+        addCard("4242")
+        val second = addCard("1881")
+        val flow = Robolectric.buildActivity(ManagePaymentMethodsFlowActivity::class.java).setup().get()
+        fun screen() = AbstractComposeView.findAll(flow.window.decorView).firstOrNull() as ComposeView?
+        waitFor { screen()?.printTree()?.let { "ending 4242" in it && "ending 1881" in it } == true }
+
+        screen()!!.rootNode().requireText("ending 1881").performClick()
+        val saved = SelectedPaymentMethodStore(component.appPreferencesProvider.get())
+        waitFor { (saved.getSelectedPaymentMethodId() as? Result.SuccessResult)?.data == second }
+    }
+
+    @Test
+    fun theAddCardRowOpensTheAddCardFlow() {
+        signIn("+447700900086")
+        val flow = Robolectric.buildActivity(ManagePaymentMethodsFlowActivity::class.java).setup().get()
+        fun screen() = AbstractComposeView.findAll(flow.window.decorView).firstOrNull() as ComposeView?
+        val add = flow.getString(com.belronex.passengerapp.R.string.payment_method_add_card_text)
+        waitFor { screen()?.printTree()?.contains(add) == true }
+
+        screen()!!.rootNode().requireText(add).performClick()
+        waitFor { shadowOf(app).nextStartedActivity?.component?.className == AddCardFlowActivity::class.java.name }
+    }
+
+    @After
+    fun close() = Sentry.close()
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            Backend.shared
+        }
+    }
+}

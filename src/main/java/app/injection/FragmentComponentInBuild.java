@@ -20,6 +20,11 @@ import com.belronex.passengerapp.presentation.screens.payments.AddCardFlowAddCar
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import retrofit2.Retrofit;
+import activitytracking.ActivityContextHolder;
+import app.configuration.ConfigurationRepository;
+import app.core.ApiClient;
+import payment3.PaymentFlow;
+import payment4.PaymentRepository;
 import viewmodelfactory.AddCardFlowInjector;
 import viewmodelfactory.ReasonViewModelFactory;
 
@@ -60,7 +65,6 @@ import history.details.FetchHistoryDetailsUseCaseImpl;
 import rating.BookingRatingInjector;
 import rating.BookingViewModel;
 import ratingfeedback.FetchRatingFeedbacksUseCaseImpl;
-import retrofit2.Retrofit;
 
 /**
  * The fragment component while the generated one, whose base (LargeComponentBase) names the

@@ -1,33 +1,35 @@
 package app.injection;
 
 import android.app.Application;
+import app.booking.callbacks.ItemLookupHandler;
+import app.booking.callbacks.StatusRefreshHandler;
+import app.booking.callbacks.StringLookupHandler;
+import app.home.HomeViewModel;
+import app.navigation2.HomeScreen;
+import com.belronex.passengerapp.presentation.screens.booking.elnovia.call.ElnoViaCallBottomSheetFragment;
+import app.cancellation.CancellationApi;
+import app.di.modules.ReservedFareCache;
+import app.di.modules.RideSupportFactory;
+import app.network.NetworkApi;
+import app.presentation.injection.ZalvoBexCancellationReasonListViewModel;
+import com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.zalvobex.ZalvoBexCancellationReasonListBottomSheetFragment;
+import net.zalvilix.PendingRequests;
 
-import activitytracking.ActivityContextHolder;
-import app.booking.StripeLoggingHelper;
 import app.chat.state.ChatChannelHolder;
-import app.configuration.ConfigurationRepository;
-import app.di.modules.CurrentDateFactory;
-import app.user.profile.FetchUserProfileUseCaseImpl;
 import com.belronex.passengerapp.presentation.screens.payments.AddCardFlowAddCardFragment;
-import datasource.user.UserCacheDataSource;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
-import payment3.GooglePayDataSource;
-import payment3.PaymentDependencies;
-import payment3.PaymentFlow;
-import payment3.PaymentMethodApi;
-import payment3.PaymentMethodV2Api;
-import payment3.PaymentNetworkDataSource;
-import payment4.PaymentRepository;
-import paymentlauncher.StripeConfig;
-import repository.user.UserProfileRepositoryImpl;
 import retrofit2.Retrofit;
+import activitytracking.ActivityContextHolder;
+import app.configuration.ConfigurationRepository;
+import app.core.ApiClient;
+import payment3.PaymentFlow;
+import payment4.PaymentRepository;
 import viewmodelfactory.AddCardFlowInjector;
 import viewmodelfactory.ReasonViewModelFactory;
 
 import androidx.fragment.app.Fragment;
 
-import app.core.ApiClient;
 import app.favourites.CurrencyTextFormatter;
 import app.favourites.SuffixFormatter;
 import app.lanvitor.FetchDefaultTipUseCase;
@@ -43,9 +45,6 @@ import app.usecase.offer.CurrencyOfferResolver;
 import app.usecase.offer.PercentageOfferResolver;
 import app.usecase.tip.FetchDefaultTipValuesUseCase;
 import app.usersettings.UserSettingsRepositoryImpl;
-import app.usersettings2.InMemoryUserSettingsDataSource;
-import app.usersettings2.UserSettingsApi;
-import app.usersettings2.UserSettingsNetworkDataSource;
 import com.belronex.passengerapp.presentation.screens.tips.presentation.SetDefaultTipMenuFragment;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -53,28 +52,19 @@ import navigation.NavigationParams;
 import payment.dialog.ActivityCloser;
 import tipcalculation.TipValueCalculator;
 import validation.RangeValidator;
-import java.util.Date;
 import com.belronex.passengerapp.presentation.screens.rating.BookingRatingFragment;
 
-import java.util.List;
 
 import app.di.modules.NetworkClientFactory;
-import app.memory.InMemoryStore;
 import app.pairing.PairingCodeValidator;
 import app.rating.RatingPromptStore;
 import app.rating2.CreateBookingRatingUseCaseImpl;
-import app.ratings.RequestCylaNiaUseCase;
 import app.ratings.data.RatingsApi;
 import app.ratings.data.RatingsNetworkDataSource;
-import app.state.lists.StringListState;
-import cylania.FetchCylaNiaUseCaseImpl;
-import datasource.history.network.HistoryNetworkDataSource;
-import datasource.history.network.HistoryService;
 import history.details.FetchHistoryDetailsUseCaseImpl;
 import rating.BookingRatingInjector;
 import rating.BookingViewModel;
 import ratingfeedback.FetchRatingFeedbacksUseCaseImpl;
-import retrofit2.Retrofit;
 
 /**
  * The fragment component while the generated one, whose base (LargeComponentBase) names the
@@ -84,7 +74,10 @@ import retrofit2.Retrofit;
  * the activity component's factory, as the generated fragment component's do.
  */
 public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTipMenuInjector,
-        SetCustomTipMenuInjector, AddCardFlowInjector, BookingRatingInjector {
+        SetCustomTipMenuInjector, AddCardFlowInjector, BookingRatingInjector,
+        app.presentation.injection.CancellationReasonListInjector, app.home.ElnoViaCallInjector,
+        app.favourites.inject.AddFavouriteAddressInjector, app.favourites.ui.FavouritesListInjector,
+        app.paymentmethodlist.PaymentMethodListInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -108,16 +101,9 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         setDefaultTipMenuFragment.setBinding(new ViewModelFactory<>(() -> createSetDefaultTipMenuViewModel(setDefaultTipMenuFragment)));
     }
 
-    private UserSettingsRepositoryImpl createUserSettingsRepository() {
-        return new UserSettingsRepositoryImpl(
-                new UserSettingsNetworkDataSource(new ApiClient<>(UserSettingsApi.class,
-                        singletonComponent.authenticatedRetrofitBuilderProvider.get())),
-                new InMemoryUserSettingsDataSource(), Date::new);
-    }
-
     public final SetDefaultTipMenuViewModel createSetDefaultTipMenuViewModel(SetDefaultTipMenuFragment fragment) {
         Application application = singletonComponent.application();
-        UserSettingsRepositoryImpl settings = createUserSettingsRepository();
+        UserSettingsRepositoryImpl settings = singletonComponent.createUserSettingsRepository();
         FetchDefaultTipUseCase savedTip = new FetchDefaultTipUseCase(settings);
         TipNavigator tipNavigator = new TipNavigator(fragment);
         // The view model's navigator is the move to the custom tip screen, its router the dismissal.
@@ -152,7 +138,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
 
     public final SetCustomTipMenuViewModel createSetCustomTipMenuViewModel(SetCustomTipMenuFragment fragment) {
         Application application = singletonComponent.application();
-        UserSettingsRepositoryImpl settings = createUserSettingsRepository();
+        UserSettingsRepositoryImpl settings = singletonComponent.createUserSettingsRepository();
         PrefixNumberFormatter formatter = new PrefixNumberFormatter();
         return new SetCustomTipMenuViewModel(application, new FetchDefaultTipUseCase(settings),
                 new PercentageOfferResolver(new RangeValidator(application), settings),
@@ -172,18 +158,61 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
 
     public final ReasonViewModelFactory createAddCardViewModel(Fragment fragment) {
         AppComponent app = singletonComponent;
-        ActivityContextHolder contextProvider = app.contextProvider.get();
-        ConfigurationRepository configuration = app.configurationRepositoryProvider.get();
-        PaymentDependencies dependencies = new PaymentDependencies(contextProvider, new StripeConfig(),
-                new StripeLoggingHelper(new FetchUserProfileUseCaseImpl(new UserProfileRepositoryImpl(
-                        app.createUserNetworkDataSource(), new UserCacheDataSource(), new CurrentDateFactory()))));
-        Retrofit.Builder retrofit = app.authenticatedRetrofitBuilderProvider.get();
-        PaymentRepository payments = new PaymentRepository(configuration,
-                new PaymentNetworkDataSource(new ApiClient<>(PaymentMethodApi.class, retrofit),
-                        new ApiClient<>(PaymentMethodV2Api.class, retrofit)),
-                new PaymentFlow(configuration, new GooglePayDataSource(contextProvider, false), dependencies), dependencies);
-        return new ReasonViewModelFactory(app.application(), new AddCardDismiss(fragment), new ChatChannelHolder(payments),
+        return new ReasonViewModelFactory(app.application(), new AddCardDismiss(fragment), new ChatChannelHolder(app.createPaymentRepository()),
                 app.createAnalyticsTracker());
+    }
+
+    /**
+     * The payment methods' list screen (the manage-payment-methods flow's first screen): its view
+     * model as the payment selector's provider makes its sibling, on the user's saved choice: a
+     * chosen method becomes the default, the add row opens the add-card flow, and a card's actions
+     * and leaving go to the flow's navigator. The Tormenix card reader (a payment provider, not
+     * rebuilt) reads no card.
+     */
+    @Override
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public final void injectPaymentMethodList(app.paymentmethodlist.PaymentMethodListBookingFragment<?> fragment) {
+        AppComponent graph = singletonComponent;
+        ConfigurationRepository configuration = graph.configurationRepositoryProvider.get();
+        PaymentFlow flow = graph.createPaymentFlow();
+        PaymentRepository payments = graph.createPaymentRepository();
+        app.payment.SelectedPaymentMethodStore store = new app.payment.SelectedPaymentMethodStore(graph.appPreferencesProvider.get());
+        app.payment2.PaymentMethodSelector selector = new app.payment2.PaymentMethodSelector(graph.appPreferencesProvider.get());
+        payment.FetchPaymentMethodsUseCaseImpl fetch = new payment.FetchPaymentMethodsUseCaseImpl(payments,
+                new paymentmethod.fallback.FetchCurrentPaymentMethodWithFallbackUseCase(configuration, store,
+                        new paymentmethod.fallback.FetchCashSupportedPaymentMethodWithFallbackUseCase(
+                                new paymentmethod.fallback.FetchCurrentPaymentMethodForSelectedIdUseCase(store,
+                                        new app.work.CashSupportChecker(flow), payments), configuration)), configuration);
+        app.domain.deletepayment.DeletePaymentMethodUseCaseImpl delete = new app.domain.deletepayment.DeletePaymentMethodUseCaseImpl(
+                payments, store, selector, new app.creditcard.SelectDefaultCreditCardIfNecessaryUseCaseImpl(payments, store, selector));
+        payment.PaymentReader noCardReader = (cardNumber, continuation) ->
+                new app.result.Outcome.Error(new error.AppError("No Tormenix card reader", null, null, null, null, null, null));
+        app.navigation.PaymentMethodViewImpl navigator = AppComponent.createPaymentMethodsNavigator(graph);
+        app.navigation2.FlowNavigator flows = graph.createFlowNavigator();
+        fragment.setBinding((ViewModelFactory) new ViewModelFactory<>(() -> new app.paymentmethodlist.PaymentMethodListBookingViewModel(
+                graph.application(), graph.createAnalyticsTracker(), new payment.FetchPaymentMethodsWithoutCashUseCase(fetch, configuration),
+                new app.booking.paymentmethod.PaymentMethodSaver(selector, configuration), delete,
+                () -> {
+                    flows.startFlowActivity(app.core.ActivityScreens.INSTANCE.getAddCardFlow(), null);
+                    return Unit.INSTANCE;
+                },
+                () -> {
+                    navigator.finish();
+                    return Unit.INSTANCE;
+                },
+                method -> {
+                    if (method instanceof com.belronex.core.domain.model.payment.paymentMethods.DomainCard) {
+                        navigator.showSelectedCard((com.belronex.core.domain.model.payment.paymentMethods.DomainCard) method);
+                    }
+                    return Unit.INSTANCE;
+                },
+                configuration, null, new app.tormenix.TormenixPaymentReader(noCardReader))));
+        if (fragment instanceof com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.UserPaymentMethodListFragment) {
+            com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.UserPaymentMethodListFragmentKt.injectDependency(
+                    (com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.UserPaymentMethodListFragment) fragment,
+                    new ViewModelFactory<>(() -> new app.payment.presentation.CreditCardActionsViewModel(graph.application(),
+                            () -> Unit.INSTANCE, delete, graph.createAnalyticsTracker())));
+        }
     }
 
     /** The add-card screen's dismissal, as a reference the card details view model keeps: it leaves the flow. */
@@ -217,15 +246,98 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         Retrofit.Builder retrofitBuilder = app.authenticatedRetrofitBuilderProvider.get();
         RatingsNetworkDataSource ratings = new RatingsNetworkDataSource(
                 NetworkClientFactory.createClient(retrofitBuilder, "retrofitBuilder", RatingsApi.class, retrofitBuilder));
-        HistoryNetworkDataSource history = new HistoryNetworkDataSource(
-                NetworkClientFactory.createClient(retrofitBuilder, "retrofitBuilder", HistoryService.class, retrofitBuilder));
-        InMemoryStore<List<String>> ratedBookingIds = new InMemoryStore<>();
-        return new BookingViewModel(app.application(), new CreateBookingRatingUseCaseImpl(ratings, ratedBookingIds),
+        return new BookingViewModel(app.application(), new CreateBookingRatingUseCaseImpl(ratings, app.ratedBookingIds),
                 new PairingCodeValidator(), new RatingPromptStore(app.appPreferencesProvider.get(), app.appSettingsProvider.get()),
-                new RequestCylaNiaUseCase(app.appPreferencesProvider.get(),
-                        new FetchCylaNiaUseCaseImpl(history, new StringListState(ratedBookingIds))),
-                new FetchRatingFeedbacksUseCaseImpl(ratings),
+                AppComponent.createRequestCylaNiaUseCase(app), new FetchRatingFeedbacksUseCaseImpl(ratings),
                 continuation -> Unit.INSTANCE, continuation -> Unit.INSTANCE, continuation -> Unit.INSTANCE,
-                new FetchHistoryDetailsUseCaseImpl(history), app.createAnalyticsTracker());
+                new FetchHistoryDetailsUseCaseImpl(app.createHistoryNetworkDataSource()), app.createAnalyticsTracker());
+    }
+
+    /** The cancellation reasons of a ride whose driver is being assigned, as CancellationFactory's provideCustomCancellation makes them. */
+    @Override
+    public final void inject(ZalvoBexCancellationReasonListBottomSheetFragment fragment) {
+        fragment.binding = new ViewModelFactory<>(this::createZalvoBexCancellationReasonListViewModel);
+    }
+
+    /** Closing the sheet ends the ride's tracking step on the coordinator; "other" goes to its custom reason. */
+    public final ZalvoBexCancellationReasonListViewModel createZalvoBexCancellationReasonListViewModel() {
+        AppComponent app = singletonComponent;
+        app.navigation6.ElnoViaCoordinatorImpl coordinator = app.createElnoViaCoordinator();
+        Retrofit.Builder retrofitBuilder = app.authenticatedRetrofitBuilderProvider.get();
+        return new ZalvoBexCancellationReasonListViewModel(app.application(), coordinator::loadBanners, bookingId -> {
+                    coordinator.setQuery(bookingId);
+                    return Unit.INSTANCE;
+                }, RideSupportFactory.provideRideSupportConfig(new ReservedFareCache()), app.createAnalyticsTracker(),
+                new PendingRequests(new NetworkApi(NetworkClientFactory.createClient(retrofitBuilder, "retrofitBuilder",
+                        CancellationApi.class, retrofitBuilder))));
+    }
+
+    /** The ride's call sheet, its view model as CallModule's provideCallViewModel makes it, on the ride-tracking coordinator. */
+    @Override
+    public final void injectElnoViaCall(ElnoViaCallBottomSheetFragment fragment) {
+        fragment.binding = new ViewModelFactory<>(this::createElnoViaCallViewModel);
+    }
+
+    public final HomeViewModel createElnoViaCallViewModel() {
+        AppComponent app = singletonComponent;
+        app.navigation6.ElnoViaCoordinatorImpl coordinator = app.createElnoViaCoordinator();
+        return new HomeViewModel(app.application(), app.createFetchCurrentInMemoryBookingUseCase(), app.createAnalyticsTracker(),
+                new ItemLookupHandler(1, coordinator, HomeScreen.class, "callSupport",
+                        "callSupport(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0),
+                new StringLookupHandler(1, coordinator, HomeScreen.class, "callDriver",
+                        "callDriver(Ljava/lang/String;)Lcom/belronex/core/result/EmptyResult;", 0),
+                new StatusRefreshHandler(0, coordinator, HomeScreen.class, "onCallDismissed", "onCallDismissed()V", 0),
+                app.configurationRepositoryProvider.get());
+    }
+
+    /** The add-favourite flow's address step: the address search on the backend's suggestions, its pick sent on to the flow's confirm step. */
+    @Override
+    public final void injectAddFavouriteAddress(
+            com.belronex.passengerapp.presentation.screens.favourites.AddFavouriteFlowAddFavouriteAddressFragment fragment) {
+        fragment.setBinding(new ViewModelFactory<>(() -> createAddFavouriteAddressViewModel(fragment)));
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public final app.favourites.inject.AddFavouriteAddressViewModelFactory createAddFavouriteAddressViewModel(Fragment fragment) {
+        AppComponent app = singletonComponent;
+        ActivityContextHolder contextProvider = app.contextProvider.get();
+        app.permission.PermissionRequester permissionRequester = new app.permission.PermissionRequester(fragment.requireActivity());
+        location.LocationPermissionHandler locationPermissionHandler = new location.LocationPermissionHandler();
+        locationPermissionHandler.permissions = permissionRequester;
+        address.network.AddressNetworkDataSource addresses = app.createAddressNetworkDataSource();
+        app.address2.FetchAddressSuggestionsUseCaseImpl suggestions = new app.address2.FetchAddressSuggestionsUseCaseImpl(addresses,
+                new app.location2.FetchCurrentCoordinatesUseCaseImpl(new location2.LocationRepositoryImpl(contextProvider),
+                        permissionRequester, locationPermissionHandler),
+                new domain.location.fetch.EmptyLocationFetcher());
+        app.config2.ConfigHolder recents = new app.config2.ConfigHolder(new app.recents2.RecentsNetworkDataSource(
+                new ApiClient<>(app.recents2.RecentsApi.class, app.authenticatedRetrofitBuilderProvider.get())));
+        helper.addressautocomplete.DefaultAddressAutoCompleteHelper helper = new helper.addressautocomplete.DefaultAddressAutoCompleteHelper(
+                app.application(), suggestions, null, recents, app.configurationRepositoryProvider.get());
+        app.favourite.select.FavouriteEditViewImpl navigator = new app.favourite.select.FavouriteEditViewImpl(contextProvider);
+        return new app.favourites.inject.AddFavouriteAddressViewModelFactory(app.application(),
+                new app.navigation5.NavigationParamsProvider(app.createNavigationStateRepository()), helper,
+                new app.locale.api.LocaleAwareApi(addresses), () -> {
+                    fragment.requireActivity().finish();
+                    return Unit.INSTANCE;
+                }, app.createAnalyticsTracker(),
+                (kotlin.jvm.functions.Function2) new app.booking.callbacks.FavouriteAddressHandler(2, navigator, (Class) app.favourite.select.FavouriteEditView.class,
+                        "selectFavourite", "selectFavourite(Lcom/belronex/core/domain/model/favourites/DomainFavouriteType;Lcom/belronex/core/domain/model/address/DomainAddress;)V", 0));
+    }
+
+    /** The manage-favourites flow's list: the passenger's favourites from the backend, each row going on through the favourite navigator. */
+    @Override
+    public final void inject(
+            com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouritesListFragment fragment) {
+        fragment.setBinding(new ViewModelFactory<>(this::createFavouritesListViewModel));
+    }
+
+    public final com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouritesListViewModel createFavouritesListViewModel() {
+        AppComponent app = singletonComponent;
+        app.favourite.FavouriteRepositoryImpl favourites = new app.favourite.FavouriteRepositoryImpl(
+                new ApiClient<>(app.favourite.ReactionState.class, app.authenticatedRetrofitBuilderProvider.get()));
+        return new com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouritesListViewModel(
+                app.application(), new androidx.lifecycle.SavedStateHandle(), favourites,
+                new app.favourite.select.FavouriteEditViewImpl(app.contextProvider.get()), app.createAnalyticsTracker(),
+                new app.domain.deletefavourite.DeleteFavouriteUseCaseImpl(favourites));
     }
 }

@@ -87,6 +87,9 @@ abstract class BaseScreenFragment<T : BaseViewModel>(
         loadingDialog = AlertDialogHelper(context)
         // Observed in onCreateView, so binding must already be set when this runs.
         viewModel.dismissEvent.observe(viewLifecycleOwner) { parentFragmentManager.popBackStack() }
+        // A status message shows or closes the loading dialog; its dismissal asks the view model to close.
+        val statusHandler = LoadingStateHandler(this)
+        viewModel.statusMessageEvents.observe(viewLifecycleOwner) { statusHandler(it) }
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 

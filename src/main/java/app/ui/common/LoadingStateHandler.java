@@ -16,7 +16,7 @@ public final class LoadingStateHandler implements Function1 {
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invoke(Object obj) {
         AlertDialogHelper alertDialogHelper;
         Dialog alertDialog;
         // A null from consume skips all work below.
@@ -26,14 +26,14 @@ public final class LoadingStateHandler implements Function1 {
             alertDialogHelper = fragment.loadingDialog;
             // Every read of loadingDialog throws if it is still null.
             if (alertDialogHelper == null) {
-                Intrinsics.j("loadingDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
                 throw null;
             }
             // onDismiss is assigned before setMessage and before the show check below reads it.
-            alertDialogHelper.onDismiss = new RequestDismissReference(fragment.getViewModel());
+            alertDialogHelper.setOnDismiss((kotlin.jvm.functions.Function0) new RequestDismissReference(fragment.getViewModel()));
             alertDialogHelper = fragment.loadingDialog;
             if (alertDialogHelper == null) {
-                Intrinsics.j("loadingDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
                 throw null;
             }
             Integer iconResId = modalMessage.getIconResId();
@@ -43,22 +43,22 @@ public final class LoadingStateHandler implements Function1 {
             if (modalMessage instanceof NoButtonStyle) {
                 alertDialogHelper = fragment.loadingDialog;
                 if (alertDialogHelper == null) {
-                    Intrinsics.j("loadingDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
                     throw null;
                 }
-                alertDialog = alertDialogHelper.dialog;
+                alertDialog = alertDialogHelper.getDialog();
                 if (alertDialog != null) {
                     alertDialog.dismiss();
                 }
             } else {
                 alertDialogHelper = fragment.loadingDialog;
                 if (alertDialogHelper == null) {
-                    Intrinsics.j("loadingDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("loadingDialog");
                     throw null;
                 }
                 // Shows only when onDismiss is set and a dialog instance exists.
-                if (alertDialogHelper.onDismiss != null) {
-                    alertDialog = alertDialogHelper.dialog;
+                if (alertDialogHelper.getOnDismiss() != null) {
+                    alertDialog = alertDialogHelper.getDialog();
                     if (alertDialog != null) {
                         alertDialog.show();
                     }

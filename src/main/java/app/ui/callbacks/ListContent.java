@@ -2,7 +2,6 @@ package app.ui.callbacks;
 
 import app.di.modules.ComposeUtils;
 
-import app.text.TextOverflowMode;
 
 import kotlin.Unit;
 
@@ -21,7 +20,7 @@ import kotlin.jvm.functions.Function1;
 public final class ListContent implements Function2 {
     public final long textColor;
 
-    public final TextOverflowMode overflow;
+    public final int overflow;
     public final int enabled;
     public final Function1 flags;
 
@@ -34,7 +33,7 @@ public final class ListContent implements Function2 {
 
     public ListContent(
             String text, Modifier modifier, Map metadata, long textColor,
-            U0.G_2 type, TextOverflowMode overflow, int enabled,
+            U0.G_2 type, int overflow, int enabled,
             Function1 flags, int selected
     ) {
         this.text = text;

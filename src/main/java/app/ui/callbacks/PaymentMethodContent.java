@@ -2,7 +2,6 @@ package app.ui.callbacks;
 
 import app.di.modules.ComposeUtils;
 
-import app.text.TextOverflowMode;
 
 import kotlin.Unit;
 
@@ -27,12 +26,12 @@ public final class PaymentMethodContent implements Function2 {
     public final Modifier onSelect;
     public final int selected;
     public final int title;
-    public final TextOverflowMode type;
+    public final int type;
     public final int value;
 
     public PaymentMethodContent(
             String code, Modifier onSelect, Map metadata, long iconUrl,
-            U0.G_2 amount, boolean enabled, TextOverflowMode type,
+            U0.G_2 amount, boolean enabled, int type,
             int title, Function0 modifier,
             int value, int selected
     ) {

@@ -2,7 +2,6 @@ package app.ui.callbacks;
 
 import app.di.modules.ComposeUtils;
 
-import app.text.AnnotatedText;
 
 import kotlin.Unit;
 
@@ -29,11 +28,11 @@ public final class SheetContent implements Function2 {
     public final Modifier onSelect;
     public final int selected;
     public final Map type;
-    public final AnnotatedText value;
+    public final U0.b_2 value;
     public final U0.G_2 title;
 
     public SheetContent(
-            AnnotatedText value, long color, U0.G_2 title,
+            U0.b_2 value, long color, U0.G_2 title,
             Modifier onSelect, Map type, boolean code, int amount,
             int iconUrl, Function1 metadata, Function1 flags, int selected
     ) {
@@ -57,7 +56,7 @@ public final class SheetContent implements Function2 {
         // Sets bit 1 on the stored flags so the restarted call is forced to recompose, for example
         // 0 becomes 1.
         int changed = ComposeUtils.updateFlags(this.selected | 1);
-        AnnotatedText annotatedText = this.value;
+        U0.b_2 annotatedText = this.value;
         Function1 function1 = this.metadata;
         Function1 function12 = this.flags;
         PaymentService.annotatedText(annotatedText, this.color, this.title, this.onSelect, this.type, this.code, this.amount, this.iconUrl, function1, function12, (Composer) obj, changed);

@@ -1,15 +1,20 @@
 package app.tooltip
 
-import android.app.Application
 import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.text.AnnotatedString
+import app.booking.fee.BookingFeeMapper
+import app.ralvivio.RalviVioInitializeCoroutine
+import app.ralvivio.RalviVioViewModel
+import com.belronex.core.domain.model.booking.DomainBookingPricing
+import com.belronex.passengerapp.R
+import kotlinx.coroutines.runBlocking
 import app.bindings.SwitchableActionRunnable
 import app.injection.ViewModelFactory
 import app.navigation2.BookingScreen
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,14 +22,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
 
-// A tooltip of the first commit's form (title, text, dismiss button), shown by the tooltip sheet.
-class FeesTooltipViewModel(application: Application, dismisser: SwitchableActionRunnable) :
-    TooltipViewModel(application, dismisser) {
-    override val title = "Fees"
-    override val text = AnnotatedString("A booking fee applies.")
-}
-
-class FeesTooltipFragment : TooltipDialogFragment<FeesTooltipViewModel>(FeesTooltipViewModel::class.java)
+// The fees tooltip's own fragment is not in the first commit; this one stands where it would.
+class FeesTooltipFragment : TooltipDialogFragment<RalviVioViewModel>(RalviVioViewModel::class.java)
 
 @RunWith(RobolectricTestRunner::class)
 
@@ -40,8 +39,10 @@ class TooltipDialogFragmentTest {
             null
         }
         fun show(): FeesTooltipFragment {
-            val viewModel = FeesTooltipViewModel(activity.application,
-                SwitchableActionRunnable(0, screen, BookingScreen::class.java, "onDismiss", "onDismiss()V", 0, 2))
+            val viewModel = RalviVioViewModel(activity.application,
+                SwitchableActionRunnable(0, screen, BookingScreen::class.java, "onDismiss", "onDismiss()V", 0, 2),
+                BookingFeeMapper(activity.application))
+            runBlocking { RalviVioInitializeCoroutine(viewModel, DomainBookingPricing(noShowFee = 5.0, currencyCode = "GBP"))() }
             val fragment = FeesTooltipFragment()
             fragment.binding = ViewModelFactory { viewModel }
             fragment.show(activity.supportFragmentManager, "tooltip")
@@ -51,8 +52,9 @@ class TooltipDialogFragmentTest {
 
         val first = show()
         val tree = (first.requireView() as ComposeView).rootNode()
-        tree.requireText("Fees")
-        tree.requireText("A booking fee applies.")
+        tree.requireText(activity.getString(R.string.fees_tooltip_title))
+        // Each fee shows its receipt label above its amount.
+        assertTrue(activity.getString(R.string.receipt_noshow_fees) + "\n" in tree.printTree())
         tree.walk().first { it.name == "Button" }.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertFalse(first.isAdded)

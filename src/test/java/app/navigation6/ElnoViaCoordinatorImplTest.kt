@@ -18,6 +18,7 @@ import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.zalvobex.ZalvoBexCancellationReasonListBottomSheetFragment
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.call.ElnoViaCallBottomSheetFragment
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
 import com.belronex.passengerapp.presentation.screens.login.waitFor
 import io.sentry.Sentry
 import kotlinx.coroutines.runBlocking
@@ -34,8 +35,8 @@ import org.robolectric.Shadows.shadowOf
 import tokens.AuthTokens
 
 /**
- * The ride-tracking coordinator on the booking screen: its moves open the ride's sheets, injected
- * through the app's graph.
+ * The ride-tracking coordinator on the booking screen the launcher leads to: its moves open the
+ * ride's sheets, injected through the app's graph.
  */
 @RunWith(RobolectricTestRunner::class)
 class ElnoViaCoordinatorImplTest {
@@ -63,7 +64,7 @@ class ElnoViaCoordinatorImplTest {
         val id = ride.id!!
         runBlocking { CancelBookingUseCase(rides.repository).cancel(id) }
         graph.currentBookingRepositoryProvider.get().save(ride)
-        val screen = Robolectric.buildActivity(BookingActivity::class.java).setup().get()
+        val screen = openBookingScreen()
 
         graph.createElnoViaCoordinator().openLink(id)
         val sheet = waitFor {
@@ -86,10 +87,12 @@ class ElnoViaCoordinatorImplTest {
     fun theCallSheetDialsSupport() {
         val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
         val graph = app.a() as AppComponent
+        val issued = Backend.shared.area<AuthArea>().signIn("ana")
+        graph.createTokenAccountLogin().loginWithTokens(AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
         val dial = Intent(Intent.ACTION_DIAL, Uri.parse("tel:+440000000000"))
         shadowOf(app.packageManager).addResolveInfoForIntent(dial,
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "dialer"; name = "Dialer" } })
-        val screen = Robolectric.buildActivity(BookingActivity::class.java).setup().get()
+        val screen = openBookingScreen()
 
         graph.createElnoViaCoordinator().onRefresh()
         val sheet = waitFor {
@@ -99,5 +102,13 @@ class ElnoViaCoordinatorImplTest {
 
         val started = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_DIAL } }
         assertEquals("tel:+440000000000", started!!.dataString)
+    }
+
+    /** The screen the app's launcher leads a signed-in passenger to. */
+    private fun openBookingScreen(): BookingActivity {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildActivity(LauncherActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        val next = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == BookingActivity::class.java.name } }
+        return Robolectric.buildActivity(BookingActivity::class.java, next!!).setup().get()
     }
 }

@@ -20,6 +20,11 @@ import com.belronex.passengerapp.presentation.screens.payments.AddCardFlowAddCar
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import retrofit2.Retrofit;
+import activitytracking.ActivityContextHolder;
+import app.configuration.ConfigurationRepository;
+import app.core.ApiClient;
+import payment3.PaymentFlow;
+import payment4.PaymentRepository;
 import viewmodelfactory.AddCardFlowInjector;
 import viewmodelfactory.ReasonViewModelFactory;
 
@@ -60,7 +65,6 @@ import history.details.FetchHistoryDetailsUseCaseImpl;
 import rating.BookingRatingInjector;
 import rating.BookingViewModel;
 import ratingfeedback.FetchRatingFeedbacksUseCaseImpl;
-import retrofit2.Retrofit;
 
 /**
  * The fragment component while the generated one, whose base (LargeComponentBase) names the
@@ -71,7 +75,9 @@ import retrofit2.Retrofit;
  */
 public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTipMenuInjector,
         SetCustomTipMenuInjector, AddCardFlowInjector, BookingRatingInjector,
-        app.presentation.injection.CancellationReasonListInjector, app.home.ElnoViaCallInjector {
+        app.presentation.injection.CancellationReasonListInjector, app.home.ElnoViaCallInjector,
+        app.favourites.inject.AddFavouriteAddressInjector, app.favourites.ui.FavouritesListInjector,
+        app.paymentmethodlist.PaymentMethodListInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -156,6 +162,59 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                 app.createAnalyticsTracker());
     }
 
+    /**
+     * The payment methods' list screen (the manage-payment-methods flow's first screen): its view
+     * model as the payment selector's provider makes its sibling, on the user's saved choice: a
+     * chosen method becomes the default, the add row opens the add-card flow, and a card's actions
+     * and leaving go to the flow's navigator. The Tormenix card reader (a payment provider, not
+     * rebuilt) reads no card.
+     */
+    @Override
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public final void injectPaymentMethodList(app.paymentmethodlist.PaymentMethodListBookingFragment<?> fragment) {
+        AppComponent graph = singletonComponent;
+        ConfigurationRepository configuration = graph.configurationRepositoryProvider.get();
+        PaymentFlow flow = graph.createPaymentFlow();
+        PaymentRepository payments = graph.createPaymentRepository();
+        app.payment.SelectedPaymentMethodStore store = new app.payment.SelectedPaymentMethodStore(graph.appPreferencesProvider.get());
+        app.payment2.PaymentMethodSelector selector = new app.payment2.PaymentMethodSelector(graph.appPreferencesProvider.get());
+        payment.FetchPaymentMethodsUseCaseImpl fetch = new payment.FetchPaymentMethodsUseCaseImpl(payments,
+                new paymentmethod.fallback.FetchCurrentPaymentMethodWithFallbackUseCase(configuration, store,
+                        new paymentmethod.fallback.FetchCashSupportedPaymentMethodWithFallbackUseCase(
+                                new paymentmethod.fallback.FetchCurrentPaymentMethodForSelectedIdUseCase(store,
+                                        new app.work.CashSupportChecker(flow), payments), configuration)), configuration);
+        app.domain.deletepayment.DeletePaymentMethodUseCaseImpl delete = new app.domain.deletepayment.DeletePaymentMethodUseCaseImpl(
+                payments, store, selector, new app.creditcard.SelectDefaultCreditCardIfNecessaryUseCaseImpl(payments, store, selector));
+        payment.PaymentReader noCardReader = (cardNumber, continuation) ->
+                new app.result.Outcome.Error(new error.AppError("No Tormenix card reader", null, null, null, null, null, null));
+        app.navigation.PaymentMethodViewImpl navigator = AppComponent.createPaymentMethodsNavigator(graph);
+        app.navigation2.FlowNavigator flows = graph.createFlowNavigator();
+        fragment.setBinding((ViewModelFactory) new ViewModelFactory<>(() -> new app.paymentmethodlist.PaymentMethodListBookingViewModel(
+                graph.application(), graph.createAnalyticsTracker(), new payment.FetchPaymentMethodsWithoutCashUseCase(fetch, configuration),
+                new app.booking.paymentmethod.PaymentMethodSaver(selector, configuration), delete,
+                () -> {
+                    flows.startFlowActivity(app.core.ActivityScreens.INSTANCE.getAddCardFlow(), null);
+                    return Unit.INSTANCE;
+                },
+                () -> {
+                    navigator.finish();
+                    return Unit.INSTANCE;
+                },
+                method -> {
+                    if (method instanceof com.belronex.core.domain.model.payment.paymentMethods.DomainCard) {
+                        navigator.showSelectedCard((com.belronex.core.domain.model.payment.paymentMethods.DomainCard) method);
+                    }
+                    return Unit.INSTANCE;
+                },
+                configuration, null, new app.tormenix.TormenixPaymentReader(noCardReader))));
+        if (fragment instanceof com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.UserPaymentMethodListFragment) {
+            com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.UserPaymentMethodListFragmentKt.injectDependency(
+                    (com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.UserPaymentMethodListFragment) fragment,
+                    new ViewModelFactory<>(() -> new app.payment.presentation.CreditCardActionsViewModel(graph.application(),
+                            () -> Unit.INSTANCE, delete, graph.createAnalyticsTracker())));
+        }
+    }
+
     /** The add-card screen's dismissal, as a reference the card details view model keeps: it leaves the flow. */
     @SuppressWarnings("rawtypes")
     static final class AddCardDismiss extends FunctionReferenceImpl implements Function0 {
@@ -229,5 +288,56 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                         "callDriver(Ljava/lang/String;)Lcom/belronex/core/result/EmptyResult;", 0),
                 new StatusRefreshHandler(0, coordinator, HomeScreen.class, "onCallDismissed", "onCallDismissed()V", 0),
                 app.configurationRepositoryProvider.get());
+    }
+
+    /** The add-favourite flow's address step: the address search on the backend's suggestions, its pick sent on to the flow's confirm step. */
+    @Override
+    public final void injectAddFavouriteAddress(
+            com.belronex.passengerapp.presentation.screens.favourites.AddFavouriteFlowAddFavouriteAddressFragment fragment) {
+        fragment.setBinding(new ViewModelFactory<>(() -> createAddFavouriteAddressViewModel(fragment)));
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public final app.favourites.inject.AddFavouriteAddressViewModelFactory createAddFavouriteAddressViewModel(Fragment fragment) {
+        AppComponent app = singletonComponent;
+        ActivityContextHolder contextProvider = app.contextProvider.get();
+        app.permission.PermissionRequester permissionRequester = new app.permission.PermissionRequester(fragment.requireActivity());
+        location.LocationPermissionHandler locationPermissionHandler = new location.LocationPermissionHandler();
+        locationPermissionHandler.permissions = permissionRequester;
+        address.network.AddressNetworkDataSource addresses = app.createAddressNetworkDataSource();
+        app.address2.FetchAddressSuggestionsUseCaseImpl suggestions = new app.address2.FetchAddressSuggestionsUseCaseImpl(addresses,
+                new app.location2.FetchCurrentCoordinatesUseCaseImpl(new location2.LocationRepositoryImpl(contextProvider),
+                        permissionRequester, locationPermissionHandler),
+                new domain.location.fetch.EmptyLocationFetcher());
+        app.config2.ConfigHolder recents = new app.config2.ConfigHolder(new app.recents2.RecentsNetworkDataSource(
+                new ApiClient<>(app.recents2.RecentsApi.class, app.authenticatedRetrofitBuilderProvider.get())));
+        helper.addressautocomplete.DefaultAddressAutoCompleteHelper helper = new helper.addressautocomplete.DefaultAddressAutoCompleteHelper(
+                app.application(), suggestions, null, recents, app.configurationRepositoryProvider.get());
+        app.favourite.select.FavouriteEditViewImpl navigator = new app.favourite.select.FavouriteEditViewImpl(contextProvider);
+        return new app.favourites.inject.AddFavouriteAddressViewModelFactory(app.application(),
+                new app.navigation5.NavigationParamsProvider(app.createNavigationStateRepository()), helper,
+                new app.locale.api.LocaleAwareApi(addresses), () -> {
+                    fragment.requireActivity().finish();
+                    return Unit.INSTANCE;
+                }, app.createAnalyticsTracker(),
+                (kotlin.jvm.functions.Function2) new app.booking.callbacks.FavouriteAddressHandler(2, navigator, (Class) app.favourite.select.FavouriteEditView.class,
+                        "selectFavourite", "selectFavourite(Lcom/belronex/core/domain/model/favourites/DomainFavouriteType;Lcom/belronex/core/domain/model/address/DomainAddress;)V", 0));
+    }
+
+    /** The manage-favourites flow's list: the passenger's favourites from the backend, each row going on through the favourite navigator. */
+    @Override
+    public final void inject(
+            com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouritesListFragment fragment) {
+        fragment.setBinding(new ViewModelFactory<>(this::createFavouritesListViewModel));
+    }
+
+    public final com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouritesListViewModel createFavouritesListViewModel() {
+        AppComponent app = singletonComponent;
+        app.favourite.FavouriteRepositoryImpl favourites = new app.favourite.FavouriteRepositoryImpl(
+                new ApiClient<>(app.favourite.ReactionState.class, app.authenticatedRetrofitBuilderProvider.get()));
+        return new com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouritesListViewModel(
+                app.application(), new androidx.lifecycle.SavedStateHandle(), favourites,
+                new app.favourite.select.FavouriteEditViewImpl(app.contextProvider.get()), app.createAnalyticsTracker(),
+                new app.domain.deletefavourite.DeleteFavouriteUseCaseImpl(favourites));
     }
 }

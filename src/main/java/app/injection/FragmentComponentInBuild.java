@@ -1,6 +1,8 @@
 package app.injection;
 
 import android.app.Application;
+import app.booking.cancellationreasons.CancellationReasonListViewModel;
+import com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.DriverDetailsCancellationReasonListBottomSheetFragment;
 import app.booking.callbacks.ItemLookupHandler;
 import app.booking.callbacks.StatusRefreshHandler;
 import app.booking.callbacks.StringLookupHandler;
@@ -77,7 +79,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         SetCustomTipMenuInjector, AddCardFlowInjector, BookingRatingInjector,
         app.presentation.injection.CancellationReasonListInjector, app.home.ElnoViaCallInjector,
         app.favourites.inject.AddFavouriteAddressInjector, app.favourites.ui.FavouritesListInjector,
-        app.paymentmethodlist.PaymentMethodListInjector {
+        app.paymentmethodlist.PaymentMethodListInjector, driverreasons.DriverDetailsCancellationReasonListInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -263,13 +265,36 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     public final ZalvoBexCancellationReasonListViewModel createZalvoBexCancellationReasonListViewModel() {
         AppComponent app = singletonComponent;
         app.navigation6.ElnoViaCoordinatorImpl coordinator = app.createElnoViaCoordinator();
-        Retrofit.Builder retrofitBuilder = app.authenticatedRetrofitBuilderProvider.get();
         return new ZalvoBexCancellationReasonListViewModel(app.application(), coordinator::loadBanners, bookingId -> {
                     coordinator.setQuery(bookingId);
                     return Unit.INSTANCE;
                 }, RideSupportFactory.provideRideSupportConfig(new ReservedFareCache()), app.createAnalyticsTracker(),
-                new PendingRequests(new NetworkApi(NetworkClientFactory.createClient(retrofitBuilder, "retrofitBuilder",
-                        CancellationApi.class, retrofitBuilder))));
+                createPendingRequests());
+    }
+
+    /** The cancellation reasons sent for the app's rides, on the authenticated client. */
+    private PendingRequests createPendingRequests() {
+        Retrofit.Builder retrofitBuilder = singletonComponent.authenticatedRetrofitBuilderProvider.get();
+        return new PendingRequests(new NetworkApi(NetworkClientFactory.createClient(retrofitBuilder, "retrofitBuilder",
+                CancellationApi.class, retrofitBuilder)));
+    }
+
+    /**
+     * The cancellation reasons of a ride under way, from its driver details. Closing the sheet ends
+     * the ride's tracking step as the assigning-driver sheet's does; the custom reason's sheet is not
+     * in the build, so "other" goes nowhere yet.
+     */
+    @Override
+    public final void inject(DriverDetailsCancellationReasonListBottomSheetFragment fragment) {
+        fragment.binding = new ViewModelFactory<>(this::createDriverDetailsCancellationReasonListViewModel);
+    }
+
+    public final CancellationReasonListViewModel createDriverDetailsCancellationReasonListViewModel() {
+        AppComponent app = singletonComponent;
+        app.navigation6.ElnoViaCoordinatorImpl coordinator = app.createElnoViaCoordinator();
+        return new CancellationReasonListViewModel(app.application(), coordinator::loadBanners,
+                RideSupportFactory.provideRideSupportConfig(new ReservedFareCache()), bookingId -> Unit.INSTANCE,
+                app.createFetchCurrentInMemoryBookingUseCase(), app.createAnalyticsTracker(), createPendingRequests());
     }
 
     /** The ride's call sheet, its view model as CallModule's provideCallViewModel makes it, on the ride-tracking coordinator. */

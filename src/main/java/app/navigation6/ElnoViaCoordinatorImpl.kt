@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.DriverDetailsCancellationReasonListBottomSheetFragment
 import com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.zalvobex.ZalvoBexCancellationReasonListBottomSheetFragment
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.call.ElnoViaCallBottomSheetFragment
 import app.booking.domain.BookingStatus2
@@ -45,7 +46,10 @@ internal class ElnoViaCoordinatorImpl(
 
     override fun loadRoute(s: String) {
         val activity = activityHolder.getCurrentActivity() ?: return
-        activity.runOnUiThread { }
+        activity.runOnUiThread {
+            DriverDetailsCancellationReasonListBottomSheetFragment().apply { arguments = bundleOf("bookingId" to s) }
+                .show(activity.supportFragmentManager, null)
+        }
     }
 
     override fun openLink(s: String) {

@@ -5,6 +5,8 @@ import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
 import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
+import app.cancelreason.CancellationReasonListViewModel as BaseCancellationReasonListViewModel
 import app.booking.BookingBackend
 import app.booking.cancel.CancelBookingUseCase
 import app.injection.AppComponent
@@ -16,6 +18,7 @@ import backend.BookingArea
 import cancellation.CancellationReasonType
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.zalvobex.ZalvoBexCancellationReasonListBottomSheetFragment
+import com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.DriverDetailsCancellationReasonListBottomSheetFragment
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.call.ElnoViaCallBottomSheetFragment
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
@@ -55,10 +58,7 @@ class ElnoViaCoordinatorImplTest {
     /** The reason chosen on the cancellation sheet is sent for the ride, whose tracking then ends (the app's current booking is let go). */
     @Test
     fun theCancellationReasonsOfTheRideAreSentAndItsTrackingEnds() {
-        val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
-        val graph = app.a() as AppComponent
-        val issued = Backend.shared.area<AuthArea>().signIn("ana")
-        graph.createTokenAccountLogin().loginWithTokens(AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
+        val graph = signIn()
         val rides = BookingBackend(shared = Backend.shared)
         val ride = runBlocking { rides.placeBooking { paymentMethod = DomainCash() } }
         val id = ride.id!!
@@ -67,28 +67,35 @@ class ElnoViaCoordinatorImplTest {
         val screen = openBookingScreen()
 
         graph.createElnoViaCoordinator().openLink(id)
-        val sheet = waitFor {
-            screen.supportFragmentManager.fragments.filterIsInstance<ZalvoBexCancellationReasonListBottomSheetFragment>()
-                .firstOrNull()?.takeIf { it.view != null }
-        }!!
-        val viewModel = sheet.viewModel
-        waitFor { viewModel.reasonItems.value?.takeIf { it.size == CancellationReasonType.values().size } }
-        viewModel.reasonItems.value!!.first { it.selection == CancellationReasonType.BOOKING_CHANGE }.let { it.onClick(it.selection!!) }
-        viewModel.reasonListMapped.observeForever {}
-        viewModel.reasonListMapped.value!!.onClick()
+        choose(sheetOn<ZalvoBexCancellationReasonListBottomSheetFragment>(screen).viewModel, CancellationReasonType.BOOKING_CHANGE)
 
         val sent = waitFor { Backend.shared.area<BookingArea>().cancellationReasons[id] }
         assertEquals("BOOKING_CHANGE", sent!!["cancellationReason"].asString)
         assertNotNull(waitFor { graph.currentBookingRepositoryProvider.get().currentState() as? Result.ErrorResult })
     }
 
+    /** A ride under way: its cancellation reasons, opened from the driver details, send the reason chosen for it. */
+    @Test
+    fun theReasonForCancellingARideUnderWayIsSent() {
+        val graph = signIn()
+        val ride = runBlocking { BookingBackend(shared = Backend.shared).placeBooking { paymentMethod = DomainCash() } }
+        val id = ride.id!!
+        Backend.shared.area<BookingArea>().advance(id, "ASSIGN")
+        graph.currentBookingRepositoryProvider.get().save(ride)
+        val screen = openBookingScreen()
+
+        graph.createElnoViaCoordinator().loadRoute(id)
+        choose(sheetOn<DriverDetailsCancellationReasonListBottomSheetFragment>(screen).viewModel, CancellationReasonType.WAIT_TIME)
+
+        val sent = waitFor { Backend.shared.area<BookingArea>().cancellationReasons[id] }
+        assertEquals("WAIT_TIME", sent!!["cancellationReason"].asString)
+    }
+
     /** The ride's call sheet, opened by the coordinator's move to the call, dials support at the number the app's settings give. */
     @Test
     fun theCallSheetDialsSupport() {
-        val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
-        val graph = app.a() as AppComponent
-        val issued = Backend.shared.area<AuthArea>().signIn("ana")
-        graph.createTokenAccountLogin().loginWithTokens(AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
+        val app = RuntimeEnvironment.getApplication()
+        val graph = signIn()
         val dial = Intent(Intent.ACTION_DIAL, Uri.parse("tel:+440000000000"))
         shadowOf(app.packageManager).addResolveInfoForIntent(dial,
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "dialer"; name = "Dialer" } })
@@ -110,5 +117,23 @@ class ElnoViaCoordinatorImplTest {
         Robolectric.buildActivity(LauncherActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
         val next = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == BookingActivity::class.java.name } }
         return Robolectric.buildActivity(BookingActivity::class.java, next!!).setup().get()
+    }
+
+    private fun signIn(): AppComponent {
+        val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
+        val issued = Backend.shared.area<AuthArea>().signIn("ana")
+        graph.createTokenAccountLogin().loginWithTokens(AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
+        return graph
+    }
+
+    private inline fun <reified T : Fragment> sheetOn(screen: BookingActivity): T =
+        waitFor { screen.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.takeIf { it.view != null } }!!
+
+    /** Chooses [type] among the sheet's reasons, once they are listed, and submits it. */
+    private fun choose(viewModel: BaseCancellationReasonListViewModel, type: CancellationReasonType) {
+        waitFor { viewModel.reasonItems.value?.takeIf { it.size == CancellationReasonType.values().size } }
+        viewModel.reasonItems.value!!.first { it.selection == type }.let { it.onClick(it.selection!!) }
+        viewModel.reasonListMapped.observeForever {}
+        viewModel.reasonListMapped.value!!.onClick()
     }
 }

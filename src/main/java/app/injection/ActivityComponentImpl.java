@@ -398,27 +398,27 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final void injectProfile(ProfileActivity profileActivity) {
+    public final void inject(ProfileActivity profileActivity) {
         profileActivity.viewModelFactory = new ViewModelFactory<>(profileProvider);
     }
 
     @Override
-    public final void injectLauncher(LauncherActivity launcherActivity) {
+    public final void injectLauncherActivity(LauncherActivity launcherActivity) {
         launcherActivity.viewModelFactory = new ViewModelFactory<>(launcherProvider);
     }
 
     @Override
-    public final void injectManagePaymentMethods(ManagePaymentMethodsFlowActivity managePaymentMethodsActivity) {
+    public final void inject(ManagePaymentMethodsFlowActivity managePaymentMethodsActivity) {
         managePaymentMethodsActivity.viewModelFactory = new ViewModelFactory<>(managePaymentMethodsProvider);
     }
 
     @Override
-    public final void injectAddCard(AddCardFlowActivity addCardActivity) {
+    public final void inject(AddCardFlowActivity addCardActivity) {
         addCardActivity.viewModelFactory = new ViewModelFactory<>(addCardProvider);
     }
 
     @Override
-    public final void injectManageFavourites(ManageFavouritesFlowActivity manageFavouritesActivity) {
+    public final void inject(ManageFavouritesFlowActivity manageFavouritesActivity) {
         manageFavouritesActivity.viewModelFactory = new ViewModelFactory<>(manageFavouritesProvider);
     }
 
@@ -451,27 +451,27 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final void injectManageCoupons(ManageCouponsFlowActivity manageCouponsActivity) {
+    public final void inject(ManageCouponsFlowActivity manageCouponsActivity) {
         manageCouponsActivity.viewModelFactory = new ViewModelFactory<>(manageCouponsProvider);
     }
 
     @Override
-    public final void injectTips(TipsActivity tipsActivity) {
+    public final void injectTipsActivity(TipsActivity tipsActivity) {
         tipsActivity.viewModelFactory = new ViewModelFactory<>(tipsProvider);
     }
 
     @Override
-    public final void injectLogin(LoginActivity loginActivity) {
+    public final void inject(LoginActivity loginActivity) {
         loginActivity.viewModelFactory = new ViewModelFactory<>(loginProvider);
     }
 
     @Override
-    public final void injectAbout(AboutActivity aboutActivity) {
+    public final void inject(AboutActivity aboutActivity) {
         aboutActivity.viewModelFactory = new ViewModelFactory<>(aboutProvider);
     }
 
     @Override
-    public final void injectAddFavourite(AddFavouriteFlowActivity addFavouriteActivity) {
+    public final void inject(AddFavouriteFlowActivity addFavouriteActivity) {
         addFavouriteActivity.viewModelFactory = new ViewModelFactory<>(addFavouriteProvider);
     }
 
@@ -486,7 +486,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final void injectSettings(SettingsActivity settingsActivity) {
+    public final void inject(SettingsActivity settingsActivity) {
         settingsActivity.viewModelFactory = new ViewModelFactory<>(settingsProvider);
     }
 

@@ -9,7 +9,7 @@ interface ResultSource {
     /**
      * @return the [Result].
      */
-    fun getResult(): Result
+    fun getResult(): Result<*>
 
     val loadingState: Outcome.Empty
 

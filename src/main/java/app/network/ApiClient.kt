@@ -43,6 +43,9 @@ internal class ApiClient(
 
     private val cookieStore = CookieStore()
 
+    /** Those that hear the connection's events. */
+    val connectionBroadcaster = ConnectionBroadcaster()
+
     lateinit var requestQueue: RequestQueue
     private val compression = CompressionType.GZIP
     private var isPaused = false

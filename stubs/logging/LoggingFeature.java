@@ -19,13 +19,13 @@ import storage.file.DataWriter;
 
 /**
  * Stand-in for the remote logging SDK's logs feature: its name and the writer of its records.
- * Records are stored in batch files under the process's temporary folder (the app's cache on a
- * device), which one upload worker a process sends to the log intake.
+ * Records are stored in batch files in a folder of this process under the temporary folder (the
+ * app's cache on a device), which the process's one upload worker sends to the log intake.
  */
 public final class LoggingFeature {
     private static final StorageConfig CONFIG = new StorageConfig();
     public static final FileStorage STORAGE = new FileStorage(
-            new File(System.getProperty("java.io.tmpdir"), "remote-logs"), CONFIG, InternalLogger.Logcat.INSTANCE);
+            new File(System.getProperty("java.io.tmpdir"), "remote-logs-" + ProcessHandle.current().pid()), CONFIG, InternalLogger.Logcat.INSTANCE);
     public static final LogUploader UPLOADER = new LogUploader(STORAGE,
             new DataUploadConfiguration(DataUploadFrequency.AVERAGE, 10), LogUploader.Companion::backendIntake);
 

@@ -6,7 +6,8 @@ internal enum class LogCategory(private val tag: String) {
     MESSAGE_SYNC("MESSAGE_SYNC"),
     CHANNEL_SYNC("CHANNEL_SYNC"),
     AUTO_RESENDER("AUTO_RESENDER"),
-    CONNECTION("CONNECTION");
+    CONNECTION("CONNECTION"),
+    PINGER("PINGER");
 
     /**
      * Returns the string passed to writers as the log tag.

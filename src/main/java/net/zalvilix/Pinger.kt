@@ -3,13 +3,13 @@ package net.zalvilix
 import app.async.AckTimer
 import app.channel.broadcast.ConnectionEventForwarder
 import app.channel.broadcast.PongTimeoutHandler
-import app.network.ClientContext
+import app.network.ApiClient
 import app.logging2.LogCategory
 import app.logging2.Logger2
 import java.util.concurrent.atomic.AtomicBoolean
 
-class Pinger(
-    val context: ClientContext,
+internal class Pinger(
+    val context: ApiClient,
     val pingInterval: Int,
     val pongTimeout: Int,
     val scheduler: ConnectionEventForwarder,
@@ -31,7 +31,7 @@ class Pinger(
      */
     @Synchronized
     fun stopPongTimer() {
-        Logger2.debugWithCategory(
+        Logger2.debugWithTag(
             LogCategory.PINGER,
             "++ stopPongTimer() pongTimer: $pongTimer"
         )

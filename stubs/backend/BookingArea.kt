@@ -159,6 +159,8 @@ class BookingArea : Area() {
             addProperty("paired", paired)
             add("offer", offer)
             addProperty("timezone", "Europe/London")
+            // The Fleet Engine trip the consumer SDK follows for this booking (MapsArea serves it).
+            add("googleFleetEngine", jsonOf("tripId" to "providers/${MapsArea.FLEET_ENGINE_PROJECT}/trips/$id"))
         }
         return requestResponse(bookings[id]!!)
     }

@@ -32,7 +32,7 @@ class ConfigArea : Area() {
         "deliverySettings" to jsonOf("isEnabled" to true),
         "customerSupport" to jsonOf("phoneNumber" to "+440000000000", "emails" to listOf("support@localhost"), "emailSubject" to "Support"),
         // The Fleet Engine project whose trips the consumer SDK follows.
-        "googleFleetEngine" to jsonOf("projectId" to "belronex"),
+        "googleFleetEngine" to jsonOf("projectId" to MapsArea.FLEET_ENGINE_PROJECT),
         // The token the app's public product logs carry (X-PE-PTKN).
         "xPePtkn" to randomToken(),
     )

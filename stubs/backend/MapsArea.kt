@@ -51,6 +51,7 @@ class MapsArea : Area() {
         // Fleet Engine's trip, read with a trip token issued for it.
         get("/v1/providers/{provider}/trips/{trip}", public = true) { call ->
             val token = tripTokens[call.headers["Authorization"]?.removePrefix("Bearer ")]
+            if (call.param("provider") != FLEET_ENGINE_PROJECT) Reply.notFound("Provider")
             if (token == null || token.first != call.param("trip") || token.second < System.currentTimeMillis()) {
                 throw Reply.Failure(Reply.error(401, "UNAUTHENTICATED", "No valid trip token"))
             }
@@ -126,6 +127,9 @@ class MapsArea : Area() {
     }
 
     companion object {
+        /** The Fleet Engine project whose trips the backend serves (the app's remote settings name it). */
+        const val FLEET_ENGINE_PROJECT = "belronex"
+
         /** The encoded polyline format: zig-zag deltas of 1e-5 degrees in 5-bit groups offset by 63. */
         fun encodePolyline(points: List<Pair<Double, Double>>): String = buildString {
             var lastLat = 0

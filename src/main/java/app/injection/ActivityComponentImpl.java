@@ -641,13 +641,13 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         // share a type, such as the three navigation references built on one
                         // coordinator, so a reordering still compiles but wires the wrong
                         // callback.
-                        // The view model does not take the ETA, icon, tip-source, post-trip, flow-navigator,
-                        // prebooking-authorisation and trip-sharing arguments while their classes are out.
+                        // The view model does not take the ETA, icon, tip-source, post-trip, flow-navigator
+                        // and prebooking-authorisation arguments while their classes are out.
                         return (T) new BookingViewModel(application, navigationParams, start, driverHolder,
                                 fetchBookingsInProgress, fetchCurrentBooking, currentBookingHolder, apiHolder,
                                 currentCoordinates, fetchAddress, favouriteHolder, goBack,
                                 goToAppSettings, goToLocationSettings, analytics,
-                                bookingConfiguration, fetchRoutePath);
+                                bookingConfiguration, raltaRa, fetchRoutePath);
                     }
                 case 2:
                     {

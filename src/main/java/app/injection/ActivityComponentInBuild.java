@@ -235,7 +235,7 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
                     return Unit.INSTANCE;
                 },
                 navigationCoordinator::goToLocationSettings,
-                app.createAnalyticsTracker(), configurationRepository, fetchRoutePath);
+                app.createAnalyticsTracker(), configurationRepository, app.createRaltaRaUseCase(), fetchRoutePath);
     }
 
     @Override

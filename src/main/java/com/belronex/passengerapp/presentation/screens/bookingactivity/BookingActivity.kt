@@ -16,6 +16,7 @@ import app.booking.map.MapIdleHandler
 import app.booking.map.MapMoveHandler
 import app.booking.map.MapState
 import app.booking.map.PickupMarkerWidthCoroutine
+import app.booking.map.initRaltaRaContinuation
 import app.map.CameraIdleListener
 import app.map.CameraMoveStartListener
 import app.theme.PassengerTheme
@@ -24,6 +25,7 @@ import com.google.android.libraries.mapsplatform.transportation.consumer.view.Co
 import com.google.android.libraries.mapsplatform.transportation.consumer.view.ConsumerGoogleMap
 import kotlinx.coroutines.launch
 import mapmodels.AddressMapMarkerModel
+import mapmodels.MapModel
 import util.holder.BooleanHolder
 
 /**
@@ -73,10 +75,14 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
                 consumerMap = consumerGoogleMap
                 consumerController = consumerGoogleMap.consumerController
                 setupMapSettings(consumerGoogleMap, viewModel::notifyMapMoveStarted, CameraIdleTarget(this@BookingActivity))
+                viewModel.mapStateHolder.replayCache.lastOrNull()?.let(::showTrip)
             }
         }, this, null)
         // Measures the route panel once the pickup marker shows, for the markers drawn on the map.
         lifecycleScope.launch { PickupMarkerWidthCoroutine(this@BookingActivity).invokeSuspend() }
+        // Trip sharing runs with the screen; the trip of a booking under way is shown on the map.
+        lifecycleScope.launch { viewModel.initRaltaRaContinuation(this@BookingActivity) }
+        lifecycleScope.launch { viewModel.mapStateHolder.collect(::showTrip) }
         // Starts the screen only on a fresh launch; after recreation the view model keeps its state.
         if (savedInstanceState == null) {
             viewModel.onStart()
@@ -94,6 +100,24 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
         }
         consumerMap.setOnCameraMoveStartedListener(CameraMoveStartListener(moveHandler, moving))
         consumerMap.setOnCameraIdleListener(CameraIdleListener(moving, onCameraMovedFinished, consumerMap))
+    }
+
+    /** Whether the map shows a trip session. */
+    fun hasActiveSession(): Boolean = consumerController?.activeSession != null
+
+    /**
+     * As the map state collector does: a state's trip is shown when no session is, and a shown
+     * one is hidden when the state has none.
+     */
+    private fun showTrip(state: MapModel) {
+        val controller = consumerController ?: return
+        val trip = state.googleFleetSession
+        if (trip != null && !hasActiveSession()) {
+            controller.showSession(trip.journeySharingSession)
+        }
+        if (trip == null && hasActiveSession()) {
+            controller.hideAllSessions()
+        }
     }
 
     override fun onResume() {

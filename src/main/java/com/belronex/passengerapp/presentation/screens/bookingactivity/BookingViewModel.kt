@@ -2,6 +2,7 @@ package com.belronex.passengerapp.presentation.screens.bookingactivity
 
 import android.app.Application
 import android.location.Location
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.address.FetchAddressForCoordinatesUseCaseImpl
@@ -22,6 +23,7 @@ import app.domain.address.DomainCoordinates
 import app.location.LocationState
 import app.location2.CurrentCoordinatesSource
 import app.navigation5.NavigationParamsProvider
+import app.raltara.RaltaRaUseCaseImpl
 import app.result.Outcome
 import app.result.Result
 import app.route2.RoutePathFetcher
@@ -29,6 +31,8 @@ import app.ui.common.BaseNavigationViewModel
 import app.ui.holder.FavouriteHolder
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.passengerapp.R
+import com.google.android.libraries.mapsplatform.transportation.consumer.model.TripModelOptions
+import com.google.android.libraries.mapsplatform.transportation.consumer.sessions.JourneySharingSession
 import domain.usecase.analytics.Analytics
 import driverholder.DriverHolder
 import holder2.ApiHolder
@@ -47,6 +51,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import mapmodels.AddressMapMarkerModel
 import mapmodels.DriverMarkerModel
+import mapmodels.GoogleFleetSession
 import mapmodels.MapMarker
 import mapmodels.MapMarkerChipEtaModel
 import mapmodels.MapMarkerChipPrebookingModel
@@ -61,8 +66,8 @@ import navigation.NavigationParams
 /**
  * View model of the booking screen: keeps the map, the user location and the current booking state.
  * Its parameters are those the activity component's booking case hands in, in that order, less
- * the ETA, icon, tip-source, post-trip, flow-navigator, prebooking-authorisation and trip-sharing
- * ones, whose classes are not in the build.
+ * the ETA, icon, tip-source, post-trip, flow-navigator and prebooking-authorisation ones, whose
+ * classes are not in the build.
  */
 class BookingViewModel(
     application: Application,
@@ -81,6 +86,7 @@ class BookingViewModel(
     val goToLocationSettings: suspend () -> Unit,
     val analytics: Analytics,
     val configurationRepository: ConfigurationRepository,
+    val tripSessionManager: RaltaRaUseCaseImpl,
     val routeProvider: RoutePathFetcher
 ) : BaseNavigationViewModel(application, navigationParamsProvider, start) {
 
@@ -203,8 +209,37 @@ class BookingViewModel(
         return MapModel(
             mapSettings = settings,
             pickupMarker = pickupMarker,
-            driverMarker = driverMarker
+            driverMarker = driverMarker,
+            googleFleetSession = booking.googleFeetEngine?.tripId?.let(::followTrip)
         )
+    }
+
+    /**
+     * The journey-sharing session of the booking's Fleet Engine trip: the running one while it
+     * follows this trip, else a new one (the old one stopped first), its trip read every two seconds.
+     */
+    private fun followTrip(tripName: String): GoogleFleetSession? {
+        val sdk = tripSessionManager
+        if (sdk.journeySharingSession == null || sdk.tripModel?.tripName != tripName) {
+            sdk.stopSession()
+            sdk.tripModel = sdk.tripModelManager?.getTripModel(tripName)
+            sdk.journeySharingSession = sdk.tripModel?.let { JourneySharingSession.createInstance(it) }
+            sdk.tripModel?.setTripModelOptions(TripModelOptions.builder().setRefreshIntervalMillis(2000L).build())
+        }
+        return sdk.journeySharingSession?.let { GoogleFleetSession(it) }
+    }
+
+    /**
+     * Starts trip sharing for the screen's lifecycle with the Fleet Engine project the remote
+     * settings name; a booking already under way is shown again, now with its trip.
+     */
+    suspend fun initRaltaRa(lifecycleOwner: LifecycleOwner?) {
+        val owner = lifecycleOwner ?: return
+        val config = configurationRepository.getGoogleFleetEngineConfig() as? Result.Success ?: return
+        val projectId = config.data.projectId ?: return
+        if (tripSessionManager.initializeSdk(owner, getApplication<Application>(), projectId) == Outcome.Empty && currentBooking.isActive()) {
+            updateMapState(currentBooking, animate = false)
+        }
     }
 
     fun publishBookingState(state: MapModel) {

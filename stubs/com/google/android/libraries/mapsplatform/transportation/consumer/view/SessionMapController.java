@@ -30,8 +30,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in for the consumer SDK's session renderer (the renderer is not rebuilt): it draws the shown
- * session's vehicle, pickup and drop-off markers and its routes as plain markers and polylines on
+ * Stand-in for the consumer SDK's session renderer (the renderer is not rebuilt): it starts the
+ * shown session, as the app's callers expect of showing one, and draws its vehicle, pickup and drop-off markers and its routes as plain markers and polylines on
  * the map, moves them as the session's live data changes, fits the camera to the trip while the
  * auto camera is on, and tells the route callback the remaining distance and time of each update.
  */
@@ -69,6 +69,7 @@ final class SessionMapController
       observe((LiveData<zzgb>) data, routeObserver);
     }
     observe(session.getTripLiveData(), tripObserver);
+    session.start();
   }
 
   private <T> void observe(LiveData<T> data, Observer<T> observer) {

@@ -18,16 +18,15 @@ import com.belronex.passengerapp.presentation.screens.login.LoginActivity
 import com.belronex.passengerapp.presentation.screens.login.waitFor
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
-import com.google.android.libraries.mapsplatform.transportation.consumer.sessions.JourneySharingSession
 import io.sentry.Sentry
 import app.injection.AppComponent
-import app.result.Outcome
 import com.belronex.passengerapp.PassengerAppApplication
 import com.google.android.libraries.mapsplatform.transportation.consumer.ConsumerApi
 import com.google.android.libraries.mapsplatform.transportation.consumer.bindConsumerServiceInProcess
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.async
+import app.booking.domain.Booking2
+import app.booking.fetch.FetchBookingsInProgressUseCaseImpl
+import app.result.Result
+import backend.runOffMain
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -54,47 +53,39 @@ class BookingMapTripTest {
     fun close() = Sentry.close()
 
     /**
-     * The booking screen's map shows a trip followed on the backend through the app's trip
-     * sharing, as its graph makes it (the trip token from the app's token service): the vehicle,
-     * pickup and drop-off, and the route, and moves the vehicle as the trip goes on.
+     * A ride under way: the booking screen starts trip sharing (the project from the remote
+     * settings, the trip token from the app's token service) and its map shows the booking's Fleet
+     * Engine trip, the vehicle, pickup and drop-off and the route, moving the vehicle as it drives.
      */
     @Test
-    fun theFollowedTripIsDrawnOnTheBookingScreensMap() {
+    fun theTripOfTheBookingUnderWayIsDrawnOnTheBookingScreensMap() {
         bindConsumerServiceInProcess()
-        val screen = openBookingScreen()
-        val map = waitFor { screen.consumerMap }!!
-
-        val bookings = Backend.shared.area<BookingArea>()
-        bookings.bookings["trip-1"] = jsonOf("id" to "trip-1", "userId" to Backend.shared.area<UserArea>().accountFor("+15550100"),
-            "status" to "ASSIGN", "origin" to jsonOf("latitude" to 51.5007, "longitude" to -0.1246),
-            "destination" to jsonOf("latitude" to 51.5081, "longitude" to -0.0759))
         val maps = Backend.shared.area<MapsArea>()
         maps.placeVehicle("v-9", 51.5050, -0.1246)
         maps.assign("trip-1", "v-9")
-        val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
-        val raltaRa = (app.a() as AppComponent).createRaltaRaUseCase()
-        val started = CoroutineScope(Dispatchers.Main).async { raltaRa.initializeSdk(screen, app, "belronex") }
-        assertEquals(Outcome.Empty, waitFor { started.takeIf { it.isCompleted }?.getCompleted() })
-        val session = JourneySharingSession.createInstance(raltaRa.tripModelManager!!.getTripModel("providers/belronex/trips/trip-1"))!!
-        raltaRa.journeySharingSession = session
-        map.consumerController.showSession(session)
-        session.start()
+        val screen = openBookingScreen {
+            Backend.shared.area<BookingArea>().bookings["trip-1"] = jsonOf("id" to "trip-1",
+                "userId" to Backend.shared.area<UserArea>().accountFor("+15550100"), "status" to "ASSIGN",
+                "origin" to jsonOf("latitude" to 51.5007, "longitude" to -0.1246),
+                "destination" to jsonOf("latitude" to 51.5081, "longitude" to -0.0759),
+                "googleFleetEngine" to jsonOf("tripId" to "providers/belronex/trips/trip-1"))
+            // The ride the app holds, as it fetches the rides under way.
+            val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
+            val rides = runOffMain { FetchBookingsInProgressUseCaseImpl(graph.createBookingRepository()).fetchBookingsInProgress(0) }
+            graph.currentBookingRepositoryProvider.get().save((rides as Result.Success).data.first() as Booking2)
+        }
         try {
-            val googleMap = map.googleMap
+            val googleMap = waitFor { screen.consumerMap }!!.googleMap
             assertNotNull(waitFor { googleMap.markers.size.takeIf { it == 3 } })
             assertEquals(setOf(LatLng(51.5050, -0.1246), LatLng(51.5007, -0.1246), LatLng(51.5081, -0.0759)),
                 googleMap.markers.map { it.position }.toSet())
             assertNotNull(waitFor { googleMap.polylines.takeIf { lines -> lines.any { it.points.last() == LatLng(51.5081, -0.0759) } } })
 
             maps.placeVehicle("v-9", 51.5030, -0.1246)
-            session.refresh()
             assertNotNull(waitFor { googleMap.markers.firstOrNull { it.position == LatLng(51.5030, -0.1246) } })
             assertEquals(3, googleMap.markers.size)
-
-            map.consumerController.hideAllSessions()
-            assertEquals(0, googleMap.markers.size)
         } finally {
-            raltaRa.stopSession()
+            screen.viewModel.tripSessionManager.stopSession()
             ConsumerApi.getInstance().takeIf { it.isSuccessful }?.result?.cleanUp()
         }
     }
@@ -126,7 +117,7 @@ class BookingMapTripTest {
     private fun map(booking: BookingActivity) = waitFor { booking.consumerMap }!!.googleMap
 
     /** Signs in through the login screen and opens the screen the app goes on to. */
-    private fun openBookingScreen(): BookingActivity {
+    private fun openBookingScreen(beforeOpening: () -> Unit = {}): BookingActivity {
         val app = RuntimeEnvironment.getApplication()
         Browser.install()
         val login = Robolectric.buildActivity(LoginActivity::class.java, Intent()).setup().get()
@@ -134,6 +125,7 @@ class BookingMapTripTest {
         val next = waitFor {
             shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == BookingActivity::class.java.name }
         }!!
+        beforeOpening()
         return Robolectric.buildActivity(BookingActivity::class.java, next).setup().get()
     }
 }

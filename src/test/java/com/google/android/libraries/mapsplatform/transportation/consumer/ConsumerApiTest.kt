@@ -58,8 +58,12 @@ class ConsumerApiTest {
     }
 }
 
-/** The SDK's service runs in the app's process, as on a device. */
+/**
+ * The SDK's service runs in the app's process, as on a device. An SDK that an earlier test's app
+ * started without it (the booking screen starts trip sharing) is let go first, as a new process would.
+ */
 fun bindConsumerServiceInProcess() {
+    ConsumerApi.zzf()?.let { it.cleanUp(); it.zzh(null) }
     val context = RuntimeEnvironment.getApplication()
     val service = Robolectric.setupService(ConsumerService::class.java)
     shadowOf(context).setComponentNameAndServiceForBindService(

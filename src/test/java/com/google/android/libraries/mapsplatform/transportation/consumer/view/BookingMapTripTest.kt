@@ -72,7 +72,7 @@ class BookingMapTripTest {
             // The ride the app holds, as it fetches the rides under way.
             val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
             val rides = runOffMain { FetchBookingsInProgressUseCaseImpl(graph.createBookingRepository()).fetchBookingsInProgress(0) }
-            graph.currentBookingRepositoryProvider.get().save((rides as Result.Success).data.first() as Booking2)
+            graph.currentBookingRepositoryProvider.get().save((rides as Result.Success).data.map { it as Booking2 }.first { it.id == "trip-1" })
         }
         try {
             val googleMap = waitFor { screen.consumerMap }!!.googleMap

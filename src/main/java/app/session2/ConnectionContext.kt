@@ -33,6 +33,7 @@ internal interface ConnectionContext {
     fun startSession()
     fun startHeartbeat()
     fun resumeConnection()
+    /** Opens the socket again, logging in with the last session key. */
     fun reconnect()
     fun reconnectNow()
     fun cancelReconnect()

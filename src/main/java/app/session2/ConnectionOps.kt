@@ -102,7 +102,6 @@ internal class ConnectionOps(
 
     fun disconnect(reason: LogoutReason, completion: () -> Unit) = event { it.disconnect(this, reason, completion) }
 
-    override fun reconnect() = event { it.reconnect(this) }
 
     fun currentState(): ConnectionState = stateRef.get()
 
@@ -143,10 +142,16 @@ internal class ConnectionOps(
         webSocket.request(params, url)
     }
 
+    /** Opens a socket again to the same host, logging in with the session key. */
+    override fun reconnect() {
+        socket.connect(config.url)
+        openSocket()
+    }
+
     override fun startSession() { sessionStore.resetSession() }
     override fun startHeartbeat() { sessionStore.resetSession() }
     override fun resumeConnection() { sessionStore.resetSession() }
-    override fun reconnectNow() = reconnect()
+    override fun reconnectNow() = event { it.reconnect(this) }
     override fun cancelReconnect() = stopTimers()
 
     override fun closeSocket() = webSocket.disconnect()

@@ -171,10 +171,11 @@ internal class ConnectionOps(
     override fun reconnectDelay(): Long = connectTimeout
     override fun reconnectConfig(): RetryPolicy = policy
 
-    /** A login that no retry can mend ends the session: the user is logged out. */
-    override fun failWith(e: ApiException) {
-        setState(connection.state.LogoutState(LogoutReason.SESSION_TOKEN_REVOKED))
-    }
+    /**
+     * A login that no retry can mend ends the session: the state disconnects as for a revoked
+     * session, which answers the waiting callers and logs the user out.
+     */
+    override fun failWith(e: ApiException) = event { it.disconnect(this, LogoutReason.SESSION_TOKEN_REVOKED) {} }
 
     override fun clearPending() = stopTimers()
 

@@ -59,7 +59,7 @@ internal class GroupChannelListQuery(
     val createdAfter: Long? = params.createdAfter
     val order: ChannelOrder = params.order
     val metaDataOrderKey: String? = params.metaDataOrderKey
-    val queryType: LogicalOperator = params.queryType
+    val queryType: LogicalOperator = params.filterLogicOperator
     val searchQuery: String? = params.searchQuery
     /**
      * The getter hands out a new list on every read, so callers cannot change the stored filter
@@ -68,7 +68,7 @@ internal class GroupChannelListQuery(
     val searchFields: List<SearchField>? = params.searchFields?.toList()
         get() = field?.toList()
     val customTypeStartsWith: String? = params.customTypeStartsWith
-    val channelUrls: List<String>? = params.channelUrls
+    val channelUrls: List<String>? = params.channelUrlsFilter
         get() = field?.toList()
     val channelNameContains: String? = params.channelNameContains
     val customTypes: List<String>? = params.customTypes
@@ -77,7 +77,7 @@ internal class GroupChannelListQuery(
     val publicChannelFilter: ChannelAccessFilter = params.publicChannelFilter
     val unreadChannelFilter: UnreadFilter = params.unreadChannelFilter
     val hiddenChannelFilter: ChannelHiddenFilter = params.hiddenChannelFilter
-    val myMemberStateFilter: InvitationStatusFilter = params.memberState
+    val myMemberStateFilter: InvitationStatusFilter = params.myMemberStateFilter
     val aiAgentChannelFilter: MetaDataFilter = params.aiAgentChannelFilter
     val deskChannelFilter: DeskChannelFilter = params.deskChannelFilter
     val metaDataKey: String? = params.metaDataKey
@@ -85,15 +85,15 @@ internal class GroupChannelListQuery(
         get() = field?.toList()
     val metaDataValueStartsWith: String? = params.metaDataValueStartsWith
     /**
-     * Only the filter that matches params.membersFilter receives a value, so at most one of these
+     * Only the filter that matches params.membershipFilter receives a value, so at most one of these
      * five members is non-null; the nickname filters use only the first value, while the id
      * filters keep the whole list.
      */
-    val nicknameContainsFilter: String? = if (params.membersFilter == MembersFilter.MEMBERS_NICKNAME_CONTAINS) params.membersFilterValues?.firstOrNull() else null
-    val nicknameStartsWithFilter: String? = if (params.membersFilter == MembersFilter.MEMBERS_NICKNAME_STARTS_WITH) params.membersFilterValues?.firstOrNull() else null
-    val nicknameExactMatchFilter: String? = if (params.membersFilter == MembersFilter.MEMBERS_NICKNAME_EXACT_MATCH) params.membersFilterValues?.firstOrNull() else null
-    val userIdsIncludeFilter: List<String>? = if (params.membersFilter == MembersFilter.MEMBERS_ID_INCLUDE_IN) params.membersFilterValues?.toList() else null
-    val userIdsExactFilter: List<String>? = if (params.membersFilter == MembersFilter.MEMBERS_ID_EXACTLY_IN) params.membersFilterValues?.toList() else null
+    val nicknameContainsFilter: String? = if (params.membershipFilter == MembersFilter.MEMBERS_NICKNAME_CONTAINS) params.membersFilterValues?.firstOrNull() else null
+    val nicknameStartsWithFilter: String? = if (params.membershipFilter == MembersFilter.MEMBERS_NICKNAME_STARTS_WITH) params.membersFilterValues?.firstOrNull() else null
+    val nicknameExactMatchFilter: String? = if (params.membershipFilter == MembersFilter.MEMBERS_NICKNAME_EXACT_MATCH) params.membersFilterValues?.firstOrNull() else null
+    val userIdsIncludeFilter: List<String>? = if (params.membershipFilter == MembersFilter.MEMBERS_ID_INCLUDE_IN) params.membersFilterValues?.toList() else null
+    val userIdsExactFilter: List<String>? = if (params.membershipFilter == MembersFilter.MEMBERS_ID_EXACTLY_IN) params.membersFilterValues?.toList() else null
 
     // Copies the query with copied params; resetPagination starts again from the first page.
     fun copy(resetPagination: Boolean = false): GroupChannelListQuery {
@@ -208,7 +208,7 @@ internal class GroupChannelListQuery(
 
         // The values collected here are compared against the user-id filters below.
         val memberIds = channel.members.map { it.userId }
-        when (params.membersFilter) {
+        when (params.membershipFilter) {
             MembersFilter.MEMBERS_ID_INCLUDE_IN -> {
                 when (queryType) {
                     LogicalOperator.AND -> {
@@ -396,7 +396,7 @@ internal class GroupChannelListQuery(
         val includeFrozen = this.includeFrozen
         val order = this.order.value
         val metaDataOrderKey = this.metaDataOrderKey
-        val filterMode = params.membersFilter
+        val filterMode = params.membershipFilter
         val filterValues = params.membersFilterValues
         val queryType = this.queryType
         val searchQuery = this.searchQuery
@@ -631,7 +631,7 @@ internal class GroupChannelListQuery(
                     addProperty("include_chat_notification", p.includeChatNotification)
                     addProperty("order", p.order.value)
                     addIfPresent("meta_data_order_key", p.metaDataOrderKey)
-                    addProperty("filter_mode", obj.params.membersFilter.value)
+                    addProperty("filter_mode", obj.params.membershipFilter.value)
                     addProperty("query_type", p.queryType.value)
                     addIfPresent("filter", obj.params.membersFilterValues)
                     addIfPresent("search_query", obj.params.searchQuery)

@@ -17,7 +17,7 @@ import app.channel.query.UnreadFilter
  * Of the constructor values, only nicknameFilter stays writable. The private-set filters below can
  * change only inside this class, as copy() does.
  */
-class ChannelListParams(
+internal class ChannelListParams(
     val order: ChannelOrder = ChannelOrder.LATEST_LAST_MESSAGE,
     val includeEmpty: Boolean = false,
     val includeFrozen: Boolean = true,
@@ -39,7 +39,7 @@ class ChannelListParams(
         private set
     var nicknameContainsFilter: String? = null
         private set
-    var metaDataFilters: List<SearchField<*>?>? = null
+    var metaDataFilters: List<SearchField?>? = null
         private set
     var metaDataKey: String? = null
         private set

@@ -5,7 +5,7 @@ import com.google.gson.JsonObject
 import sdk.connection.SendbirdContext as SdkContext
 import creator.ModelCreator
 import app.async.JsonUtils
-import app.time.Logger
+import app.logging2.Logger2 as Logger
 import pollmanager.OptionVoteCount
 import pollmanager.PollManager
 import sdk.ChatSdk
@@ -78,7 +78,7 @@ internal class Poll(
      */
     fun applyUpdateEvent(pollUpdateEvent: PollUpdateEvent): Boolean {
         if (pollId != pollUpdateEvent.pollId) {
-            Logger.e(
+            Logger.error(
                 "current poll id is $pollId but tried to apply PEDI with poll id ${pollUpdateEvent.pollId}"
             )
             return false
@@ -123,7 +123,7 @@ internal class Poll(
      */
     fun applyVoteEvent(pollVoteEvent: PollVoteEvent): Boolean {
         if (pollId != pollVoteEvent.pollId) {
-            Logger.e(
+            Logger.error(
                 "current poll id is $pollId but tried to apply VOTE with poll id ${pollVoteEvent.pollId}"
             )
             return false
@@ -134,7 +134,7 @@ internal class Poll(
             val eventTs = JsonUtils.getLong(rawJson, "ts", -1)
             // A missing ts skips every option, but updateFromJson below still runs.
             if (pollId == -1L || eventTs == -1L) {
-                Logger.e("malformed data from server:$rawJson")
+                Logger.error("malformed data from server:$rawJson")
                 return@forEach
             }
 
@@ -178,18 +178,18 @@ internal class Poll(
     }
 
     fun toJson() = JsonObject().apply {
-        j(pollId, "id")
-        j(messageId, "message_id")
+        addProperty("id", pollId)
+        addProperty("message_id", messageId)
         addProperty("title", title)
         add("data", data?.getData())
-        j(voterCount, "voter_count")
+        addProperty("voter_count", voterCount)
         add("options", JsonArray().apply { options.forEach { option -> add(option.toJson()) } })
         addProperty("created_by", createdBy)
         addProperty("allow_user_suggestion", allowUserSuggestion)
         addProperty("allow_multiple_votes", allowMultipleVotes)
-        j(createdAt, "created_at")
-        j(updatedAt, "updated_at")
-        j(closeAt, "close_at")
+        addProperty("created_at", createdAt)
+        addProperty("updated_at", updatedAt)
+        addProperty("close_at", closeAt)
         addProperty("status", _status.value)
         add(
             "voted_option_ids",
@@ -289,7 +289,7 @@ internal class Poll(
                     PollStatus.fromValue(statusValue)
                 }
             val votedPollOptionIds =
-                JsonUtils.getLongList(obj, "voted_option_ids")
+                JsonUtils.getLongList(obj, "voted_option_ids") ?: emptyList()
 
             return Poll(
                 context = context,

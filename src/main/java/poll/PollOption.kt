@@ -60,16 +60,16 @@ internal class PollOption(
 
     fun toJson(): JsonObject {
         return JsonObject().apply {
-            j(pollId, "poll_id")
-            j(id, "id")
+            addProperty("poll_id", pollId)
+            addProperty("id", id)
             addProperty("text", text)
-            j(voteCount, "vote_count")
+            addProperty("vote_count", voteCount)
             addProperty("created_by", createdBy)
-            j(createdAt, "created_at")
-            j(updatedAt, "updated_at")
+            addProperty("created_at", createdAt)
+            addProperty("updated_at", updatedAt)
             // Written under "ts", the key asPollOption reads back, so the last applied vote time
             // survives a round trip.
-            j(lastPollVoteEventAppliedAt, "ts")
+            addProperty("ts", lastPollVoteEventAppliedAt)
         }
     }
 

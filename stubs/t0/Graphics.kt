@@ -93,7 +93,9 @@ abstract class P_2 {
 }
 
 /** SolidColor. */
-class i1(val value: Long) : P_2()
+class i1(val value: Long) : P_2() {
+    constructor(color: Y_2) : this(color.a)
+}
 
 /** ColorFilter, around an Android one. */
 open class K_2(val filter: android.graphics.ColorFilter?) {

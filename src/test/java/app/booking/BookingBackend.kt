@@ -73,14 +73,15 @@ class BookingBackend(login: String = "ana", shared: Backend? = null) {
         ApiClient(service, Retrofit.Builder().client(http).addConverterFactory(GsonConverterFactory.create()))
 
     private val bookingApi = client(BookingApi::class.java)
+    /** The current booking, held once as the app's graph holds it: the repository reads it too. */
+    val store = InMemoryBookingRepository()
     val repository = BookingRepository(
         StandardCreateBookingNetworkDataSource(bookingApi),
         UpdateBookingNetworkDataSource(bookingApi),
         ManageBookingNetworkDataSource(bookingApi),
         ElnoViaNetworkDataSource(client(app.tormetor.BookingApi::class.java)),
-        InMemoryBookingRepository(),
+        store,
     )
-    val store = InMemoryBookingRepository()
     val holder = CurrentBookingHolder(store)
     val inMemory = FetchCurrentInMemoryBookingUseCaseImpl(store)
 

@@ -1,6 +1,6 @@
 package app.booking.tip
 
-import Gm.t0_2
+import text.TextFormatter as t0_2
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.R
@@ -8,7 +8,6 @@ import app.booking.current2.FetchCurrentInMemoryBookingUseCase
 import app.booking.tip2.UpdateBookingCurrencyTipUseCase
 import app.booking.tip2.UpdateBookingPercentageTipUseCase
 import app.configuration.ConfigurationRepository
-import app.tips.settip.ActionReference
 import app.tips.settip.SetTipViewModel
 import quatebex.FetchQuateBexUseCase
 import events.PageViewEvent
@@ -17,8 +16,8 @@ import app.resources.resolveString as getString
 import app.resources.formatString as getString
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import tipstate.TipValueState
-import tracking.ErrorHandler
+import formatting.PrefixNumberFormatter as TipValueState
+import app.error.ErrorHandler
 import validation.RangeValidator
 
 class SetTipBookingViewModel(
@@ -31,7 +30,7 @@ class SetTipBookingViewModel(
     rangeValidator: RangeValidator,
     errorHandler: ErrorHandler,
     configurationRepository: ConfigurationRepository,
-    navigator: ActionReference,
+    navigator: () -> Unit,
     fetchCurrentInMemoryBookingUseCase: FetchCurrentInMemoryBookingUseCase
 
 ) : SetTipViewModel(

@@ -46,7 +46,7 @@ fun TipBottomSheet(viewModel: SetTipBookingViewModel) {
     // Until the live data emits, the button is built from an empty label with its other fields at
     // their defaults.
     val tipLiveData = viewModel.tipLiveData.observeAsState(
-        initial = PrimaryButtonModel("")
+        initial = PrimaryButtonModel("", onClick = {})
     )
 
     TipBottomSheetContent(
@@ -137,12 +137,12 @@ fun TipBottomSheetContent(
                 // The keyboard only offers "Done" while the button model is enabled
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Number,
-                    imeAction = if (model.enabled) ImeAction.Done else ImeAction.None
+                    imeAction = if (model.isEnabled) ImeAction.Done else ImeAction.None
                 ),
                 keyboardActions = KeyboardActions(
                     onDone = {
                         keyboard?.hide()
-                        if (model.enabled) model.onClick()
+                        if (model.isEnabled) model.onClick()
                     }
                 ),
                 cursorBrush = SolidColor(AppTheme.brandColors.primary)

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.view.WindowCompat
-import insets.WindowInsetsListener
+import app.ui.common.ImeInsetsListener as WindowInsetsListener
 import app.theme.PassengerTheme
 import app.booking.tip.HiltFragmentBase
 import app.booking.tip.SetTipBookingViewModel

@@ -4,19 +4,17 @@ import app.R
 import analytics.events2.PrebookDatetimeViewedDeliveryFormEvent
 import android.app.Application
 import androidx.lifecycle.P_2
-import app.booking.callbacks.RangeDispatcherV
-import app.booking.callbacks.SyncManager
-import app.booking.callbacks.TimeDispatcherW
 import app.booking.datetimeselect.DateTimeViewModelBase
 import app.bookingdate.SaveNotPlacedBookingDateUseCase
 import app.bookingdate2.GetBookingDateUseCaseImpl
-import app.coupon.ViewModelFunctionReference
 import app.favourites.FallbackDateFormatter
 import app.favourites.ShortTimeFormatter
 import app.resources.resolveString as getStringResource
 import app.ui.common.trackAsync
 import booking3.GetMaxBookingDateUseCase
+import app.result.Result
 import domain.usecase.analytics.Analytics
+import java.time.ZonedDateTime
 
 /**
  * Date and time picker for delivery orders; all selection logic comes from the base class, this
@@ -26,14 +24,14 @@ class DeliveryDateTimeViewModel(
     application: Application,
     fallbackDateFormatter: FallbackDateFormatter,
     shortTimeFormatter: ShortTimeFormatter,
-    rangeDispatcher: RangeDispatcherV,
-    timeDispatcher: TimeDispatcherW,
+    rangeDispatcher: suspend (ZonedDateTime?, ZonedDateTime?) -> Result<ZonedDateTime?>,
+    timeDispatcher: suspend (ZonedDateTime?) -> Result<ZonedDateTime?>,
     getBookingDateUseCase: GetBookingDateUseCaseImpl,
     getMaxBookingDateUseCase: GetMaxBookingDateUseCase,
     saveNotPlacedBookingDateUseCase: SaveNotPlacedBookingDateUseCase,
     private val tracker: Analytics,
-    syncManager: SyncManager,
-    viewModelFunctionReference: ViewModelFunctionReference
+    syncManager: () -> Unit,
+    viewModelFunctionReference: () -> Unit
 ) : DateTimeViewModelBase(
     application,
     fallbackDateFormatter,

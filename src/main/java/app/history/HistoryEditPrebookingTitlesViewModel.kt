@@ -7,13 +7,12 @@ import app.favourites.FallbackDateFormatter
 import app.favourites.ShortTimeFormatter
 import app.ui.common.trackAsync
 import ui.StringResolver
-import app.prebooking.AddressActionDispatch
-import app.prebooking.ActionDispatch
 import app.bookingdate.SavePlacedBookingDateUseCase
 import app.bookingdate2.GetBookingDateUseCaseImpl
 import booking3.GetMaxBookingDateUseCase
-import app.booking.callbacks.TimeRangeSecondHandler
-import app.booking.callbacks.TimeFetchHandler
+import app.R
+import app.result.Result
+import java.time.ZonedDateTime
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 
@@ -25,14 +24,14 @@ class HistoryEditPrebookingTitlesViewModel(
     application: Application,
     fallbackDateFormatter: FallbackDateFormatter,
     shortTimeFormatter: ShortTimeFormatter,
-    timeRangeSecondHandler: TimeRangeSecondHandler,
-    timeFetchHandler: TimeFetchHandler,
+    timeRangeSecondHandler: suspend (ZonedDateTime?, ZonedDateTime?) -> Result<ZonedDateTime?>,
+    timeFetchHandler: suspend (ZonedDateTime?) -> Result<ZonedDateTime?>,
     getBookingDateUseCase: GetBookingDateUseCaseImpl,
     getMaxBookingDateUseCase: GetMaxBookingDateUseCase,
     savePlacedBookingDateUseCase: SavePlacedBookingDateUseCase,
     val navigator: Analytics,
-    addressActionDispatch: AddressActionDispatch,
-    clearActionDispatch: ActionDispatch
+    addressActionDispatch: () -> Unit,
+    clearActionDispatch: () -> Unit
 ) : DateTimeViewModelBase(
     application,
     fallbackDateFormatter,
@@ -49,13 +48,11 @@ class HistoryEditPrebookingTitlesViewModel(
      * Both label getters return the same LiveData instances each time, so observers stay attached
      * to one source.
      */
-    override fun getTimeLabel(): MutableLiveData<String> {
-        return subtitleText
-    }
+    override val timeLabel: MutableLiveData<String>
+        get() = subtitleText
 
-    override fun getDateLabel(): MutableLiveData<String> {
-        return titleText
-    }
+    override val dateLabel: MutableLiveData<String>
+        get() = titleText
 
     /**
      * onResume only records the screen-view event.

@@ -5,10 +5,15 @@ import android.app.Application
 import app.booking.BookingBackend
 import app.booking.offer.waitFor
 import app.bookingdate.SaveNotPlacedBookingDateUseCase
+import app.bookingdate.SavePlacedBookingDateUseCase
 import app.bookingdate2.GetBookingDateUseCaseImpl
 import app.dialog.events.GenericDialogErrorEvent
 import app.favourites.FallbackDateFormatter
 import app.favourites.ShortTimeFormatter
+import app.history.HistoryEditPrebookingTitlesViewModel
+import analytics.AnalyticsDataSource
+import com.google.firebase.analytics.FirebaseAnalytics
+import domain.usecase.analytics.Analytics
 import app.parcel.DomainGooglePay
 import app.result.Result
 import booking3.GetMaxBookingDateUseCase
@@ -86,5 +91,35 @@ class PrebookingDateTimeViewModelTest {
         assertEquals(GenericDialogErrorEvent(), viewModel.messageEvents.value!!.consume())
         assertTrue(closed.isEmpty())
         assertNull(app.store.currentState().let { it as? Result.Success }?.data?.pickupTime)
+    }
+
+    @Test
+    fun editingAPlacedPrebookingOpensOnItsTimeAndMovesIt() {
+        val booked = ZonedDateTime.now().plusDays(2).withNano(0)
+        runBlocking { app.placeBooking { pickupTime = booked } }
+        val edit = HistoryEditPrebookingTitlesViewModel(
+            application,
+            FallbackDateFormatter(application),
+            ShortTimeFormatter(),
+            { _, _ -> Result.SuccessResult(chosen) },
+            { Result.SuccessResult(it) },
+            GetBookingDateUseCaseImpl(app.inMemory),
+            GetMaxBookingDateUseCase(FetchCurrentBookingPaymentMethodUseCase(app.inMemory)),
+            SavePlacedBookingDateUseCase(app.inMemory, app.holder),
+            Analytics(AnalyticsDataSource(FirebaseAnalytics.getInstance(application))),
+            { closed.add("date") },
+            { closed.add("time") },
+        )
+
+        edit.onStart()
+        waitFor { edit.dateText.value != null }
+        assertEquals(booked.toInstant(), edit.selectedTime?.toInstant())
+        assertEquals(ShortTimeFormatter().format(edit.selectedTime!!), edit.timeText.value)
+
+        runBlocking { showDatePicker(edit) }
+        closed.clear()
+        OnBookLaterConfirmedCallback(edit)()
+        waitFor { "date" in closed }
+        assertEquals(chosen, runBlocking { (GetBookingDateUseCaseImpl(app.inMemory).getPickupTime() as Result.Success).data })
     }
 }

@@ -3,10 +3,18 @@ package app.prebooking
 import app.ui.common.trackAsync
 import analytics.events2.PrebookDatetimeViewedBookingEvent
 import android.app.Application
-import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import app.booking.datetimeselect.DateTimeViewModelBase
+import app.R
+import app.bookingdate.SavePlacedBookingDateUseCase
+import app.bookingdate2.GetBookingDateUseCaseImpl
+import app.favourites.FallbackDateFormatter
+import app.favourites.ShortTimeFormatter
+import app.resources.resolveString as getString
+import app.result.Result
+import booking3.GetMaxBookingDateUseCase
 import domain.usecase.analytics.Analytics
+import java.time.ZonedDateTime
 import javax.inject.Inject
 
 /**
@@ -17,14 +25,14 @@ internal class PaymentAuthorizationViewModel @Inject constructor(
     application: Application,
     fallbackDateFormatter: FallbackDateFormatter,
     shortTimeFormatter: ShortTimeFormatter,
-    preBookingDateTimeTier1SetBookingDateResultConsumer: RangeDispatcherW,
-    preBookingDateTimeTier2SetBookingTimeResultConsumer: TimeDispatcherX,
+    preBookingDateTimeTier1SetBookingDateResultConsumer: suspend (ZonedDateTime?, ZonedDateTime?) -> Result<ZonedDateTime?>,
+    preBookingDateTimeTier2SetBookingTimeResultConsumer: suspend (ZonedDateTime?) -> Result<ZonedDateTime?>,
     bookingDateUseCase: GetBookingDateUseCaseImpl,
     bookingFlightInfoUseCase: GetMaxBookingDateUseCase,
     prebookingDateTimeNavigationResultConsumer: SavePlacedBookingDateUseCase,
-    private val analytics: Analytics,
-    backActionHandler: PickupMarkerClickedReference,
-    restartActionHandler: CancellationReasonAction
+    private val tracker: Analytics,
+    backActionHandler: () -> Unit,
+    restartActionHandler: () -> Unit
 ) : DateTimeViewModelBase(
     application,
     fallbackDateFormatter,
@@ -53,14 +61,16 @@ internal class PaymentAuthorizationViewModel @Inject constructor(
      * Each resume, not only the first display, records the prebook date-time viewed event.
      */
     override fun onResume() {
-        trackAsync(analytics, PrebookDatetimeViewedBookingEvent)
+        trackAsync(tracker, PrebookDatetimeViewedBookingEvent)
     }
 
     /**
      * The date label is fed from subtitle and the time label from title, the reverse of what the
      * names suggest; keep this pairing when changing the strings.
      */
-    override fun getDateLabel(): LiveData<String> = subtitle
+    override val dateLabel: MutableLiveData<String>
+        get() = subtitle
 
-    override fun getTimeLabel(): LiveData<String> = title
+    override val timeLabel: MutableLiveData<String>
+        get() = title
 }

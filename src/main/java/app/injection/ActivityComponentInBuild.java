@@ -26,7 +26,6 @@ import app.di.modules.NetworkClientFactory;
 import app.drivers.DriverStatesApi;
 import app.drivers.DriversNetworkDataSource;
 import app.favourite.contract.FavouriteGateway;
-import app.favourite.select.FavouriteEditViewImpl;
 import app.favourites.inject.ManageFavouritesViewModelFactory;
 import favourites.flow.ManageFavouritesFlowInjector;
 import favourites.flow.FavouriteActionType;
@@ -350,13 +349,13 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
                 new NavigationParamsProvider(app.createNavigationStateRepository()), selectFavouriteThroughNavigator());
     }
 
-    /** A favourite whose address was chosen goes on to its flow's confirm step through the favourite navigator. */
+    /**
+     * The flow's view model keeps the favourite whose address was chosen; the flow's address step
+     * goes on to the confirm step itself, with the type it searched for (FragmentComponentInBuild),
+     * so the host does not navigate a second time.
+     */
     private kotlin.jvm.functions.Function2<DomainFavourite, FavouriteActionType, Unit> selectFavouriteThroughNavigator() {
-        FavouriteEditViewImpl navigator = new FavouriteEditViewImpl(singletonComponent.contextProvider.get());
-        return (favourite, actionType) -> {
-            navigator.selectFavourite(favourite.getType(), favourite.getAddress());
-            return Unit.INSTANCE;
-        };
+        return (favourite, actionType) -> Unit.INSTANCE;
     }
 
     @Override

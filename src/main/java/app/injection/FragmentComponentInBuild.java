@@ -85,7 +85,8 @@ import retrofit2.Retrofit;
  */
 public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTipMenuInjector,
         SetCustomTipMenuInjector, AddCardFlowInjector, BookingRatingInjector,
-        app.favourites.inject.AddFavouriteAddressInjector, app.favourites.ui.FavouritesListInjector {
+        app.favourites.inject.AddFavouriteAddressInjector, app.favourites.ui.FavouritesListInjector,
+        app.favourites.inject.ManageFavouritesAddressInjector, app.favourites.inject.ManageFavouritesConfirmInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -234,34 +235,87 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     @Override
     public final void injectAddFavouriteAddress(
             com.belronex.passengerapp.presentation.screens.favourites.AddFavouriteFlowAddFavouriteAddressFragment fragment) {
-        fragment.setBinding(new ViewModelFactory<>(() -> createAddFavouriteAddressViewModel(fragment)));
+        fragment.setBinding(new ViewModelFactory<>(() ->
+                createFavouriteAddressStep(fragment, app.favourites.inject.AddFavouriteAddressViewModelFactory::new)));
     }
 
+    /** How a flow's address-step view model is made from the address search's parts. */
+    interface FavouriteAddressStepFactory<T> {
+        T create(Application application, app.navigation5.NavigationParamsProvider navigationParamsProvider,
+                helper.addressautocomplete.DefaultAddressAutoCompleteHelper helper, app.locale.api.LocaleAwareApi localeAwareApi,
+                kotlin.jvm.functions.Function0<Unit> onDismiss, domain.usecase.analytics.TrackAnalyticsEventUseCase analytics,
+                kotlin.jvm.functions.Function2<com.belronex.core.domain.model.favourites.DomainFavouriteType,
+                        com.belronex.core.domain.model.address.DomainAddress, Unit> onAddressSelected);
+    }
+
+    /** A flow's address step: leaving it closes the flow, a picked address goes on to the confirm step through the favourite navigator. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public final app.favourites.inject.AddFavouriteAddressViewModelFactory createAddFavouriteAddressViewModel(Fragment fragment) {
+    private <T> T createFavouriteAddressStep(Fragment fragment, FavouriteAddressStepFactory<T> factory) {
+        AppComponent app = singletonComponent;
+        address.network.AddressNetworkDataSource addresses = app.createAddressNetworkDataSource();
+        app.favourite.select.FavouriteEditViewImpl navigator = new app.favourite.select.FavouriteEditViewImpl(app.contextProvider.get());
+        kotlin.jvm.functions.Function2<com.belronex.core.domain.model.favourites.DomainFavouriteType,
+                com.belronex.core.domain.model.address.DomainAddress, Unit> select = (kotlin.jvm.functions.Function2) selectFavouriteReference(navigator);
+        return factory.create(app.application(), new app.navigation5.NavigationParamsProvider(app.createNavigationStateRepository()),
+                createAddressSearchHelper(fragment, addresses), new app.locale.api.LocaleAwareApi(addresses), () -> {
+                    navigator.back();
+                    return Unit.INSTANCE;
+                }, app.createAnalyticsTracker(), select);
+    }
+
+    /** The address search's suggestions: the backend's places near the device, and the recent ones. */
+    private helper.addressautocomplete.DefaultAddressAutoCompleteHelper createAddressSearchHelper(Fragment fragment,
+            address.network.AddressNetworkDataSource addresses) {
         AppComponent app = singletonComponent;
         ActivityContextHolder contextProvider = app.contextProvider.get();
         app.permission.PermissionRequester permissionRequester = new app.permission.PermissionRequester(fragment.requireActivity());
         location.LocationPermissionHandler locationPermissionHandler = new location.LocationPermissionHandler();
         locationPermissionHandler.permissions = permissionRequester;
-        address.network.AddressNetworkDataSource addresses = app.createAddressNetworkDataSource();
         app.address2.FetchAddressSuggestionsUseCaseImpl suggestions = new app.address2.FetchAddressSuggestionsUseCaseImpl(addresses,
                 new app.location2.FetchCurrentCoordinatesUseCaseImpl(new location2.LocationRepositoryImpl(contextProvider),
                         permissionRequester, locationPermissionHandler),
                 new domain.location.fetch.EmptyLocationFetcher());
         app.config2.ConfigHolder recents = new app.config2.ConfigHolder(new app.recents2.RecentsNetworkDataSource(
                 new ApiClient<>(app.recents2.RecentsApi.class, app.authenticatedRetrofitBuilderProvider.get())));
-        helper.addressautocomplete.DefaultAddressAutoCompleteHelper helper = new helper.addressautocomplete.DefaultAddressAutoCompleteHelper(
+        return new helper.addressautocomplete.DefaultAddressAutoCompleteHelper(
                 app.application(), suggestions, null, recents, app.configurationRepositoryProvider.get());
-        app.favourite.select.FavouriteEditViewImpl navigator = new app.favourite.select.FavouriteEditViewImpl(contextProvider);
-        return new app.favourites.inject.AddFavouriteAddressViewModelFactory(app.application(),
-                new app.navigation5.NavigationParamsProvider(app.createNavigationStateRepository()), helper,
-                new app.locale.api.LocaleAwareApi(addresses), () -> {
-                    fragment.requireActivity().finish();
+    }
+
+    /** The picked address handed to the favourite navigator, which goes on to the confirm step. */
+    private static app.booking.callbacks.FavouriteAddressHandler selectFavouriteReference(app.favourite.select.FavouriteEditView navigator) {
+        return new app.booking.callbacks.FavouriteAddressHandler(2, navigator, (Class) app.favourite.select.FavouriteEditView.class,
+                "selectFavourite", "selectFavourite(Lcom/belronex/core/domain/model/favourites/DomainFavouriteType;Lcom/belronex/core/domain/model/address/DomainAddress;)V", 0);
+    }
+
+    /** The manage-favourites flow's address step, as the add-favourite flow's. */
+    @Override
+    public final void injectManageAddress(
+            com.belronex.passengerapp.presentation.screens.favourites.ManageFavouritesFlowAddFavouriteAddressFragment fragment) {
+        fragment.setBinding(new ViewModelFactory<>(() ->
+                createFavouriteAddressStep(fragment, app.favourites.inject.ManageFavouritesAddFavouriteAddressViewModelFactory::new)));
+    }
+
+    /** The manage-favourites flow's confirm step, as CaltaRixModule2's provideFavouriteConfirm makes its view model: back and done both close through the favourite navigator. */
+    @Override
+    public final void injectManageConfirm(
+            com.belronex.passengerapp.presentation.screens.favourites.ManageFavouritesFlowConfirmFavouriteFragment fragment) {
+        fragment.setBinding(new ViewModelFactory<>(this::createManageFavouritesConfirmViewModel));
+    }
+
+    public final app.favourites.inject.ManageFavouritesConfirmViewModelFactory createManageFavouritesConfirmViewModel() {
+        AppComponent app = singletonComponent;
+        app.favourite.select.FavouriteEditViewImpl navigator = new app.favourite.select.FavouriteEditViewImpl(app.contextProvider.get());
+        app.validation.ValueValidator names = new app.validation.ValueValidator(new app.booking.NonBlankValidator());
+        return new app.favourites.inject.ManageFavouritesConfirmViewModelFactory(app.application(),
+                new usecase.createfavourite.CreateFavouriteUseCaseImpl(new app.favourite.FavouriteRepositoryImpl(
+                        new ApiClient<>(app.favourite.ReactionState.class, app.authenticatedRetrofitBuilderProvider.get())), names),
+                () -> {
+                    navigator.back();
                     return Unit.INSTANCE;
-                }, app.createAnalyticsTracker(),
-                (kotlin.jvm.functions.Function2) new app.booking.callbacks.FavouriteAddressHandler(2, navigator, (Class) app.favourite.select.FavouriteEditView.class,
-                        "selectFavourite", "selectFavourite(Lcom/belronex/core/domain/model/favourites/DomainFavouriteType;Lcom/belronex/core/domain/model/address/DomainAddress;)V", 0));
+                }, () -> {
+                    navigator.dismiss();
+                    return Unit.INSTANCE;
+                }, app.createAnalyticsTracker(), names);
     }
 
     /** The manage-favourites flow's list: the passenger's favourites from the backend, each row going on through the favourite navigator. */

@@ -100,24 +100,24 @@ fun ConfirmFavouriteContent(
     val keyboardController = LocalSoftwareKeyboardController.current
     val toolbarData = ToolbarModel(
         title = title,
-        leftIcon = IconModel(
-            icon = R.drawable.backward,
+        toolbarNavigationIconModel = IconModel(
+            resourceId = R.drawable.backward,
             onClick = onClick
         ),
-        rightText = ActionableTextModel(
-            title = stringResource(R.string.universalDone),
+        toolbarAction = ActionableTextModel(
+            text = stringResource(R.string.universalDone),
             onClick = {
                 keyboardController?.hide()
                 onDoneClick(name.value)
             },
-            actionEnabled = isSubtitleVisible
+            enabled = isSubtitleVisible
         )
     )
     SheetHeader(
-        isInvalid = isInvalid,
-        isPending = isPending,
-        isSuccess = isSuccess,
-        toolbarData = toolbarData,
+        showdraghandle = isInvalid,
+        selected = isPending,
+        enabled = isSuccess,
+        toolbar = toolbarData,
     ) {
         Column(
             modifier = Modifier.padding(Dimens.contentPadding),

@@ -70,7 +70,7 @@ abstract class ConfirmFavouriteViewModel(
     fun setFavourite(favoriteType: DomainFavouriteType, address: DomainAddress) {
         this.favouriteType = favoriteType
         this.address = address
-        setViewState(0)
+        setScreenState(0)
         isVisible.postValue(true)
         isLoading.postValue(false)
         // CUSTOM is the only type flagged as custom.
@@ -120,7 +120,7 @@ abstract class ConfirmFavouriteViewModel(
      */
     fun onDoneClick(favouriteName: String) {
         letBoth(favouriteType, address) { type, address ->
-            setViewState(2)
+            setScreenState(2)
             statusMessageEvents.postValue(Event(WarningMessage.DEFAULT))
             isVisible.postValue(false)
             viewModelScope.launch(Dispatchers.IO) {

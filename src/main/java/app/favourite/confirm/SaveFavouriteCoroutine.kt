@@ -33,7 +33,7 @@ suspend fun saveFavouriteCoroutine(viewModel: ConfirmFavouriteViewModel, favouri
             // On a limit error the form is shown again and the view state reset before the dialog
             // is posted.
             viewModel.isVisible.postValue(true)
-            viewModel.setViewState(0)
+            viewModel.setScreenState(0)
             val error = result.error
             // The backend message is shown only when the error carries one
             if (error?.displayMessage != null) {
@@ -47,7 +47,7 @@ suspend fun saveFavouriteCoroutine(viewModel: ConfirmFavouriteViewModel, favouri
         is FavouriteOperationResult.ErrorState -> {
             // A plain error restores the form and the confirm button, and posts no dialog.
             viewModel.isVisible.postValue(true)
-            viewModel.setViewState(0)
+            viewModel.setScreenState(0)
             viewModel.showConfirm.postValue(true)
         }
     }

@@ -12,6 +12,7 @@ import app.favourite.FavouriteRepositoryImpl
 import app.favourite.ReactionState
 import app.validation.ValueValidator
 import backend.FavouritesArea
+import backend.PlacesArea
 import backend.signedInRetrofit
 import kotlinx.coroutines.runBlocking
 import org.robolectric.shadows.ShadowAlertDialog
@@ -88,13 +89,38 @@ class ManageFavouritesFlowActivityTest {
         waitFor { ShadowAlertDialog.getLatestAlertDialog() != null }
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
-        waitFor { Backend.shared.area<FavouritesArea>().favourites.isEmpty() && "2 Gym Lane" !in list.printTree() }
+        waitFor { Backend.shared.area<FavouritesArea>().favourites.values.none { it["name"].asString == "Gym" } && "2 Gym Lane" !in list.printTree() }
+    }
+
+    @Test
+    fun aNewFavouriteFromTheListIsSearchedForNamedAndSaved() {
+        Backend.shared.area<PlacesArea>().addPlace("Harbour Lane 7", 51.49, -0.04)
+        val flow = Robolectric.buildActivity(ManageFavouritesFlowActivity::class.java, openFromMenu(2131951897, "+447700900075")).setup().get()
+        val navHost = flow.supportFragmentManager.findFragmentById(R.id.container_favourite) as NavHostFragment
+        fun screen() = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
+        waitFor { flow.getString(R.string.favourite_address_add_another) in screen().printTree() }
+        screen().rootNode().requireText(flow.getString(R.string.favourite_address_add_another)).performClick()
+
+        // The address step: a suggestion typed for and picked goes on to the confirm step.
+        waitFor { navHost.navController.currentDestination!!.id == R.id.screen_favourite && flow.getString(R.string.searchAddress_searchField_hint) in screen().printTree() }
+        screen().rootNode().requireText(flow.getString(R.string.searchAddress_searchField_hint)).performTextReplacement("harbour")
+        waitFor { "Harbour Lane 7" in screen().printTree() }
+        screen().rootNode().requireText("Harbour Lane 7").performClick()
+
+        // The confirm step shows the address; the typed name saves the favourite and closes the flow.
+        waitFor { navHost.navController.currentDestination!!.id == R.id.id_7f090274 && "Harbour Lane 7" in screen().printTree() }
+        screen().rootNode().requireText(flow.getString(R.string.universalEnterFavoriteName)).performTextReplacement("Boat club")
+        screen().rootNode().requireText(flow.getString(R.string.universalDone)).performClick()
+        waitFor { flow.isFinishing }
+        val saved = Backend.shared.area<FavouritesArea>().favourites.values.single { it["name"].asString == "Boat club" }
+        assertEquals("Harbour Lane 7", saved["address"].asString)
+        assertEquals("CUSTOM", saved["type"].asString)
     }
 
     /** Signs in, opens the booking screen's side menu and clicks the item with the given title. */
-    private fun openFromMenu(title: Int): android.content.Intent {
+    private fun openFromMenu(title: Int, phone: String = "+447700900072"): android.content.Intent {
         val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
-        val issued = Backend.shared.area<AuthArea>().signIn("+447700900072")
+        val issued = Backend.shared.area<AuthArea>().signIn(phone)
         (app.a() as AppComponent).createTokenAccountLogin().loginWithTokens(
             AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
         val booking = Robolectric.buildActivity(BookingActivity::class.java).setup().get()

@@ -78,7 +78,8 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         app.presentation.injection.CancellationReasonListInjector, app.home.ElnoViaCallInjector,
         app.favourites.inject.AddFavouriteAddressInjector, app.favourites.ui.FavouritesListInjector,
         app.paymentmethodlist.PaymentMethodListInjector,
-        app.favourites.inject.ManageFavouritesAddressInjector, app.favourites.inject.ManageFavouritesConfirmInjector {
+        app.favourites.inject.ManageFavouritesAddressInjector, app.favourites.inject.ManageFavouritesConfirmInjector,
+        app.profile.UserProfileInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -393,5 +394,30 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                 app.application(), new androidx.lifecycle.SavedStateHandle(), favourites,
                 new app.favourite.select.FavouriteEditViewImpl(app.contextProvider.get()), app.createAnalyticsTracker(),
                 new app.domain.deletefavourite.DeleteFavouriteUseCaseImpl(favourites));
+    }
+
+    /**
+     * The account flow's profile screen: the user's account and profile from the backend, logging
+     * out and deleting the account; its back leaves the flow. The name, e-mail and language rows'
+     * screens are not in the build, so their actions go nowhere yet.
+     */
+    @Override
+    public final void injectUserProfile(
+            com.belronex.passengerapp.presentation.screens.profile.presentation.userprofile.UserProfileFragment fragment) {
+        fragment.setBinding(new ViewModelFactory<>(() -> createUserProfileViewModel(fragment)));
+    }
+
+    public final app.profile.UserProfileViewModel createUserProfileViewModel(Fragment fragment) {
+        AppComponent app = singletonComponent;
+        auth.logout.LogoutUseCaseImpl logout = app.createLogoutUseCase();
+        Function0<Unit> notInBuild = () -> Unit.INSTANCE;
+        return new app.profile.UserProfileViewModel(app.application(), AppComponent.createFetchUserAccountUseCase(app), logout,
+                app.createAnalyticsTracker(), new app.user.email.IsUserEmailConfirmedUseCaseImpl(app.createFetchUserProfileUseCase()),
+                new language.LanguageChecker(), new app.locale.SupportedLocales(),
+                new account2.DeleteAccountUseCaseImpl(app.createUserNetworkDataSource(), logout), notInBuild, notInBuild, notInBuild,
+                () -> {
+                    fragment.requireActivity().finish();
+                    return Unit.INSTANCE;
+                });
     }
 }

@@ -27,9 +27,9 @@ import app.ui.components2.SheetHeader
 fun UserProfileScreen(viewModel: UserProfileViewModel) {
     // Each state is observed with an initial false so the first composition has a value before the
     // LiveData emits.
-    val isLoading by viewModel.stateError.observeAsState(false)
+    val isLoading by viewModel.loadingState.observeAsState(false)
     val isSuccess by viewModel.stateSuccess.observeAsState(false)
-    val isIdle by viewModel.stateDefault.observeAsState(false)
+    val isFailed by viewModel.stateError.observeAsState(false)
     // A default ToolbarModel stands in until dialogState first emits.
     val dialogState by viewModel.dialogState.observeAsState(ToolbarModel())
     val profileItems by viewModel.profileItems.observeAsState(emptyList())
@@ -37,7 +37,7 @@ fun UserProfileScreen(viewModel: UserProfileViewModel) {
     UserProfileContent(
         isLoading = isLoading,
         isSuccess = isSuccess,
-        isIdle = isIdle,
+        isFailed = isFailed,
         dialogState = dialogState,
         profileItems = profileItems,
         onConfirmClick = { viewModel.onConfirmEmail() },
@@ -49,19 +49,19 @@ fun UserProfileScreen(viewModel: UserProfileViewModel) {
 fun UserProfileContent(
     isLoading: Boolean,
     isSuccess: Boolean,
-    isIdle: Boolean,
+    isFailed: Boolean,
     dialogState: ToolbarModel,
     profileItems: List<InputFieldModel>,
     onConfirmClick: () -> Unit,
     onVerifyPhoneClick: () -> Unit
 ) {
-    // isLoading drives dragging, isIdle the close button and isSuccess the secondary action, so
-    // these flags map one to one onto header controls.
+    // A failed load shows the header's title, loading its status view and a loaded profile the
+    // content below.
     SheetHeader(
-        isDragEnabled = isLoading,
-        showClose = isIdle,
-        showSecondaryAction = isSuccess,
-        dialogState = dialogState
+        showdraghandle = isFailed,
+        selected = isLoading,
+        enabled = isSuccess,
+        toolbar = dialogState
     ) {
         // The column scrolls vertically, so a long list of profile items pushes the buttons down
         // rather than clipping them.

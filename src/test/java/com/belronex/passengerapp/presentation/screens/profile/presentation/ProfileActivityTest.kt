@@ -1,0 +1,59 @@
+package com.belronex.passengerapp.presentation.screens.profile.presentation
+
+import android.content.Intent
+import androidx.compose.ui.platform.ComposeView
+import androidx.navigation.fragment.NavHostFragment
+import app.booking.offer.waitFor
+import app.injection.AppComponent
+import backend.AuthArea
+import backend.Backend
+import backend.UserArea
+import com.belronex.passengerapp.PassengerAppApplication
+import com.belronex.passengerapp.R
+import io.sentry.Sentry
+import org.junit.After
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import tokens.AuthTokens
+
+/** The account flow opens on the signed-in user's profile, loaded from the backend; its back leaves the flow. */
+@RunWith(RobolectricTestRunner::class)
+class ProfileActivityTest {
+
+    @Test
+    fun theProfileShowsTheUsersNameAndEmailAndItsBackClosesTheFlow() {
+        val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
+        val phone = "+447700900091"
+        val user = Backend.shared.area<UserArea>().user(Backend.shared.area<UserArea>().accountFor(phone))!!
+        user.addProperty("givenName", "Ada")
+        user.addProperty("familyName", "Lovelace")
+        user.addProperty("email", "ada@example.org")
+        val issued = Backend.shared.area<AuthArea>().signIn(phone)
+        (app.a() as AppComponent).createTokenAccountLogin().loginWithTokens(
+            AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
+
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java, Intent(app, ProfileActivity::class.java)).setup().get()
+        val navHost = profile.supportFragmentManager.fragments.single() as NavHostFragment
+        val screen = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
+        waitFor { "Ada Lovelace" in screen.printTree() && "ada@example.org" in screen.printTree() }
+
+        // The address is not confirmed yet, which its row tells.
+        screen.rootNode().requireText(profile.getString(R.string.content_description_email_unverified))
+
+        screen.rootNode().requireText("toolbarNavigationIcon").performClick()
+        assertTrue(profile.isFinishing)
+    }
+
+    @After
+    fun close() = Sentry.close()
+
+    companion object {
+        /** The graph's API clients read the backend's address when the application builds them. */
+        @BeforeClass @JvmStatic fun backend() = Backend.shared.let { }
+    }
+}

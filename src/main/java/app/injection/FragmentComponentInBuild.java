@@ -79,7 +79,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         app.favourites.inject.AddFavouriteAddressInjector, app.favourites.ui.FavouritesListInjector,
         app.paymentmethodlist.PaymentMethodListInjector,
         app.favourites.inject.ManageFavouritesAddressInjector, app.favourites.inject.ManageFavouritesConfirmInjector,
-        app.profile.UserProfileInjector {
+        app.profile.UserProfileInjector, edit.names.EditNamesInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -398,8 +398,9 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
 
     /**
      * The account flow's profile screen: the user's account and profile from the backend, logging
-     * out and deleting the account; its back leaves the flow. The name, e-mail and language rows'
-     * screens are not in the build, so their actions go nowhere yet.
+     * out and deleting the account; its back leaves the flow, its name row opens the edit-names
+     * screen. The e-mail and language rows' screens are not in the build, so their actions go
+     * nowhere yet.
      */
     @Override
     public final void injectUserProfile(
@@ -414,10 +415,31 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         return new app.profile.UserProfileViewModel(app.application(), AppComponent.createFetchUserAccountUseCase(app), logout,
                 app.createAnalyticsTracker(), new app.user.email.IsUserEmailConfirmedUseCaseImpl(app.createFetchUserProfileUseCase()),
                 new language.LanguageChecker(), new app.locale.SupportedLocales(),
-                new account2.DeleteAccountUseCaseImpl(app.createUserNetworkDataSource(), logout), notInBuild, notInBuild, notInBuild,
+                new account2.DeleteAccountUseCaseImpl(app.createUserNetworkDataSource(), logout), () -> {
+                    NavHostFragment.findNavController(fragment).navigate(com.belronex.passengerapp.R.id.editNames);
+                    return Unit.INSTANCE;
+                }, notInBuild, notInBuild,
                 () -> {
                     fragment.requireActivity().finish();
                     return Unit.INSTANCE;
                 });
+    }
+
+    /** The account flow's edit-names screen: the names saved on the profile through the name check; back and a save return to the profile. */
+    @Override
+    public final void injectEditNames(com.belronex.passengerapp.presentation.screens.profile.presentation.username.EditNamesFragment fragment) {
+        fragment.setBinding(new ViewModelFactory<>(() -> createEditNamesViewModel(fragment)));
+    }
+
+    public final edit.names.EditNamesViewModel createEditNamesViewModel(Fragment fragment) {
+        AppComponent app = singletonComponent;
+        Function0<Unit> backToProfile = () -> {
+            NavHostFragment.findNavController(fragment).popBackStack();
+            return Unit.INSTANCE;
+        };
+        return new edit.names.EditNamesViewModel(app.application(), io.sentry.HubAdapter.getInstance(), app.createFetchUserProfileUseCase(),
+                new app.validation2.UserNameValidator(new io.sentry.n1_2(), new repository.user.UserProfileRepositoryImpl(
+                        app.createUserNetworkDataSource(), new datasource.user.UserCacheDataSource(), new app.di.modules.CurrentDateFactory())),
+                app.createAnalyticsTracker(), backToProfile, backToProfile);
     }
 }

@@ -65,14 +65,15 @@ private fun EditNamesContent(
             // The button and the keyboard done action share this callback, so this check covers
             // both paths.
             if (onSubmit.isEnabled) {
-                onSubmit.action()
+                onSubmit.onClick()
             }
         }
     }
+    // The form shows under the toolbar, the header's status view in its place while a save runs.
     SheetHeader(
-        isVisible = false,
-        isDismissible = isLoading,
-        isEnabled = isSaveEnabled,
+        showdraghandle = false,
+        selected = isLoading,
+        enabled = !isLoading,
         toolbar = toolbar
     ) {
         FormInputTextField(
@@ -122,7 +123,7 @@ private fun EditNamesContent(
         )
         // The button runs the same callback as the keyboard's done action
         PrimaryButton(
-            model = onSubmit.copy(action = onActionCallback),
+            model = onSubmit.copy(onClick = onActionCallback),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = Dimens.Dimen24Alias)

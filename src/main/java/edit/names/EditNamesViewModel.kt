@@ -52,8 +52,11 @@ class EditNamesViewModel(
         )
     )
     val primaryButton = MutableLiveData<PrimaryButtonModel>()
-    val firstField = mutableStateOf(InputFieldModel())
-    val lastField = mutableStateOf(InputFieldModel())
+    // Each field hands its edits to its name's change handler.
+    @Suppress("UNCHECKED_CAST")
+    val firstField = mutableStateOf(InputFieldModel(onValueChange = FirstNameChangeHandler(this) as (String, Any?) -> Unit))
+    @Suppress("UNCHECKED_CAST")
+    val lastField = mutableStateOf(InputFieldModel(onValueChange = LastNameChangeHandler(this) as (String, Any?) -> Unit))
 
     override fun onResume() {
         trackAsync(analytics, EnterNameViewedEvent)

@@ -1,15 +1,15 @@
 package edit.names;
 
-import fn.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
-import runtime.NullChecks;
+import checks.NullChecks;
 
 /**
  * Passes first-name text edits on to the view model; the second argument is ignored.
  */
-public final class FirstNameChangeHandler implements TwoArgFunction {
+public final class FirstNameChangeHandler implements Function2 {
     public final EditNamesViewModel viewModel;
 
     public FirstNameChangeHandler(EditNamesViewModel editNamesViewModel) {

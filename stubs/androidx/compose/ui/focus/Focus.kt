@@ -38,6 +38,8 @@ value class FocusDirection(val value: Int) {
 
 interface FocusProperties {
     var canFocus: Boolean
+    /** The requester that takes focus on a move to the next field. */
+    var next: FocusRequester
 }
 
 class FocusRequesterElement(val requester: FocusRequester) : Modifier.Element

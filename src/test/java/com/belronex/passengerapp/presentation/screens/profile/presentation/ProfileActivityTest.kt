@@ -12,6 +12,7 @@ import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.R
 import io.sentry.Sentry
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -47,6 +48,30 @@ class ProfileActivityTest {
 
         screen.rootNode().requireText("toolbarNavigationIcon").performClick()
         assertTrue(profile.isFinishing)
+    }
+
+    @Test
+    fun theNameRowOpensTheNamesWhoseSaveUpdatesTheProfile() {
+        val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
+        val phone = "+447700900092"
+        val userId = Backend.shared.area<UserArea>().accountFor(phone)
+        Backend.shared.area<UserArea>().user(userId)!!.apply { addProperty("givenName", "Ada"); addProperty("familyName", "Byron") }
+        val issued = Backend.shared.area<AuthArea>().signIn(phone)
+        (app.a() as AppComponent).createTokenAccountLogin().loginWithTokens(
+            AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java, Intent(app, ProfileActivity::class.java)).setup().get()
+        val navHost = profile.supportFragmentManager.fragments.single() as NavHostFragment
+        fun screen() = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
+        waitFor { "Ada Byron" in screen().printTree() }
+        screen().rootNode().requireText(profile.getString(R.string.ola_user_profile_name)).performClick()
+
+        waitFor { "field=\"Byron\"" in screen().printTree() }
+        screen().rootNode().walk().first { "field=\"Byron\"" in it.describe() }.performTextReplacement("Lovelace")
+        waitFor { profile.getString(R.string.done) in screen().printTree() }
+        screen().rootNode().requireText(profile.getString(R.string.done)).performClick()
+
+        waitFor { navHost.navController.currentDestination!!.id != R.id.editNames && "Ada Lovelace" in screen().printTree() }
+        assertEquals("Lovelace", Backend.shared.area<UserArea>().user(userId)!!["familyName"].asString)
     }
 
     @After

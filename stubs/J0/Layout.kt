@@ -26,6 +26,12 @@ interface S_2 : androidx.compose.ui.unit.Density {
             override val width = width
             override val height = height
         }
+
+    val layoutDirection: androidx.compose.ui.unit.LayoutDirection get() = androidx.compose.ui.unit.LayoutDirection.Ltr
+
+    /** layout, in compiled form. */
+    fun c1(width: Int, height: Int, alignmentLines: Map<Any, Int>, placementBlock: (j0_2.a_2) -> Unit): P_2 =
+        layout(width, height) { placementBlock(this) }
 }
 
 /** Measurable. */

@@ -76,7 +76,10 @@ object x_2 {
 open class q_2(val value: g1.e_2?, val valueSymbol: String?) : androidx.constraintlayout.compose.Dimension
 
 /** ConstraintSetForInlineDsl under its short name. */
-open class m_2(val scope: Any?)
+open class m_2(val scope: Any?) {
+    /** knownDirty: the constraints are to be rebuilt at the next measure. */
+    @JvmField var l: Boolean = false
+}
 
 /** The design info of a measurer, for the semantics. */
 object w_2 {

@@ -85,7 +85,7 @@ import retrofit2.Retrofit;
  */
 public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTipMenuInjector,
         SetCustomTipMenuInjector, AddCardFlowInjector, BookingRatingInjector,
-        app.paymentmethodlist.PaymentMethodListInjector {
+        app.paymentmethodlist.PaymentMethodListInjector, app.coupon.CouponListInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -296,4 +296,23 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                 continuation -> Unit.INSTANCE, continuation -> Unit.INSTANCE, continuation -> Unit.INSTANCE,
                 new FetchHistoryDetailsUseCaseImpl(history), app.createAnalyticsTracker());
     }
+
+    /**
+     * The promo codes flow's screen: the passenger's coupons on the backend, the code typed in its
+     * add cell added to them; closing it leaves the flow.
+     */
+    @Override
+    public final void inject(com.belronex.passengerapp.presentation.screens.coupon.presentation.list.UserCouponListFragment fragment) {
+        AppComponent graph = singletonComponent;
+        Retrofit.Builder retrofit = graph.authenticatedRetrofitBuilderProvider.get();
+        fragment.setBinding(new ViewModelFactory<>(() -> new com.belronex.passengerapp.presentation.screens.coupon.presentation.list.UserCouponListViewModel(
+                graph.application(), new app.coupon.network.CouponNetworkDataSource(new ApiClient<>(app.coupon.network.CouponApi.class, retrofit)),
+                new app.favourites.LongDateFormatter(), new app.favourites.SuffixFormatter(graph.application()),
+                new app.favourites.CurrencyTextFormatter(), graph.configurationRepositoryProvider.get(), graph.createAnalyticsTracker(),
+                () -> {
+                    fragment.requireActivity().finish();
+                    return Unit.INSTANCE;
+                })));
+    }
+
 }

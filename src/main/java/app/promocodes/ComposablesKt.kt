@@ -15,12 +15,15 @@ import app.theme.PassengerTheme
 import app.theme.TypographyPresets
 import app.ui.components2.PrimaryButton
 import app.ui.components2.PrimaryButtonColored
-import app.ui.components2.MessageBannerKt
+import app.ui.components2.HeaderCell
+import app.ui.components2.TableCell
+import app.ui.components2.showStyledBanner
 import app.ui.components2.SimpleCellColors
 import app.ui.components2.TableCells
 import app.ui.components2.TextFieldComponents
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.constraintlayout.compose.ConstraintLayoutScope
@@ -232,8 +235,8 @@ fun ConstraintSection(model: CouponAddCellModel, composer: Composer, changed: In
           val inputConstraints = inputConstraintsSlot as (m1.c_2) -> Unit
           composer1.B()
           val inputModifier = ConstraintLayoutScope.a(Modifier, inputRef, inputConstraints)
-          val inputField = model.inputField
-          val applyButton = model.applyButton
+          val inputField = model.inputModel
+          val applyButton = model.addModel
           // The apply button's click doubles as the keyboard action of the field, so submitting
           // from the keyboard and tapping the button behave the same.
           InputField(inputModifier, inputField, applyButton.onClick, composer1, 0)
@@ -347,30 +350,14 @@ fun HeaderBar(model: CouponAddedCellModel, composer: Composer, changed: Int) {
         composer1.B()
         val subtitleColor = colors2.contentSecondary
         val cellColors = SimpleCellColors(titleColor, subtitleColor)
-        val arrangement = E.d_2.e
-        TableCells.TableCell(
+        TableCells.SimpleCell(
           slotModifier.j(androidx.compose.foundation.layout.g_2.e(Modifier, Dimens.CellContentSize)),
           cell,
-          cellColors,
-          arrangement,
-          null,
-          null,
-          false,
-          false,
-          0,
-          0,
-          null,
-          null,
-          null,
-          null,
-          composer1,
-          3072,
-          0,
-          16368
+          cellColors
         )
       }
     }, composerImpl)
-    val removeButton = model.removeButton
+    val removeButton = model.redeemModel
     composerImpl.K(1423831968)
     // A trailing slot exists only when a remove button is present; with a null button the cell
     // renders without a trailing slot.
@@ -403,7 +390,8 @@ fun HeaderBar(model: CouponAddedCellModel, composer: Composer, changed: Int) {
       }
     }, composerImpl)
     composerImpl.U(false)
-    TableCells.SlotCell(cellModifier, null, leading, trailing, 0.0f, null, null, null, false, composerImpl, 390, 498)
+    TableCell(cellModifier, null, { slot -> leading.invoke(slot, currentComposer, 0) },
+      trailing?.let { end -> { slot: Modifier -> end.invoke(slot, currentComposer, 0) } })
     val dividerModifier = androidx.compose.foundation.layout.f_2.h(
       Modifier,
       Q0.f_2.a(2131100475, composerImpl),
@@ -465,12 +453,12 @@ fun IconRow(model: CouponHeaderCellModel, composer: Composer, changed: Int) {
       n.g_2.b(keyHash, composerImpl, keyHash, setKeyHash)
     }
     M0.O_2.d(composerImpl, materialized, L0.g_2.a_2.c_4)
-    val header = model.header
+    val header = model.cell
     composerImpl.K(41216666)
     val localColors = PassengerTheme.LocalColors
     val colors = composerImpl.e(localColors) as ColorPalette
     composerImpl.U(false)
-    TableCells.HeaderCell(header, colors.contentSecondary, 0.0f, 0.0f, composerImpl, 0, 12)
+    HeaderCell(header, colors.contentSecondary)
     val dividerModifier = androidx.compose.foundation.layout.f_2.h(
       Modifier,
       Dimens.DividerHorizontalPadding, 0.0f, 2)
@@ -506,11 +494,7 @@ fun ImageBlock(model: CouponRedeemedCellModel, composer: Composer, changed: Int)
   if ((dirty and 3) == 2 && composerImpl.t()) {
     composerImpl.w()
   } else {
-    MessageBannerKt.MessageBanner(
-      androidx.compose.foundation.layout.f_2.f(Modifier, Dimens.Dimen24Alias),
-      model.message, 0, 0, null, null, null, null, composerImpl,
-      6, 252
-    )
+    showStyledBanner(androidx.compose.foundation.layout.f_2.f(Modifier, Dimens.Dimen24Alias), model.cell)
   }
   val w = composerImpl.W()
   if (w != null) {
@@ -551,7 +535,7 @@ fun InputField(modifier: Modifier, fieldModel: InputFieldModel, onSubmit: Functi
     composerImpl.w()
   } else {
     composerImpl.K(-1771455754)
-    val initialText = fieldModel.text
+    val initialText = fieldModel.value
     // Text state is recreated when the model's text changes, so a new model text replaces whatever
     // the user typed; a null text starts the field empty.
     val textChanged = composerImpl.J(initialText)
@@ -588,7 +572,7 @@ fun InputField(modifier: Modifier, fieldModel: InputFieldModel, onSubmit: Functi
     if (changeChanged || changeSlot === Composer.a_2.a) {
       val onValueChange: (String) -> Unit = { text ->
         state.value = text
-        fieldModel.onTextChanged(text)
+        fieldModel.onValueChange(text, fieldModel.tag)
       }
       changeSlot = onValueChange
       composerImpl.C(changeSlot)
@@ -596,7 +580,7 @@ fun InputField(modifier: Modifier, fieldModel: InputFieldModel, onSubmit: Functi
     @Suppress("UNCHECKED_CAST")
     val onValueChange = changeSlot as (String) -> Unit
     composerImpl.U(false)
-    TextFieldComponents.TextInput(value, hint, onValueChange, modifier,
+    TextFieldComponents.DecoratedTextField(value, hint, onValueChange, modifier,
       null, true, false, false, false, null, 0L, null, keyboardOptions, keyboardActions, null,
       composerImpl, ((dirty shl 9) and 0x1c00) or 0x30000, 384, 20432)
   }
@@ -704,10 +688,10 @@ fun TextRow(model: CouponEmptyCellModel, composer: Composer, changed: Int) {
           androidx.compose.foundation.layout.f_2.f(
             Modifier,
             Dimens.Dimen24Alias
-          ), 1, AppTheme.colors(composerImpl).divider,
-          AppTheme.shapes(composerImpl).medium
-        ), AppTheme.colors(composerImpl).surfaceSecondary,
-        AppTheme.shapes(composerImpl).medium
+          ), 1, AppTheme.colors.divider,
+          AppTheme.shapes.medium
+        ), AppTheme.colors.surfaceSecondary,
+        AppTheme.shapes.medium
       ), 1.0f
     )
     val boxPolicy = E.j_2.e(Alignment.a_2.a, false)
@@ -739,9 +723,9 @@ fun TextRow(model: CouponEmptyCellModel, composer: Composer, changed: Int) {
     val text = model.text
     // The theme typography is read but the caption style comes from the default presets, so theme
     // typography does not affect this text.
-    AppTheme.typography(composerImpl)
-    val textStyle = TypographyPresets.Default.caption
-    R.n4_2.b(text, textModifier, AppTheme.colors(composerImpl).contentTertiary, 0L,
+    AppTheme.typography
+    val textStyle = TypographyPresets.defaultTypography.caption
+    R.n4_2.b(text, textModifier, AppTheme.colors.contentTertiary, 0L,
       null, null, null, 0L, null, f1.h_2(3), 0L,
       2, false, 1, 0, null,
       textStyle, composerImpl, 0, 3120, 54776)

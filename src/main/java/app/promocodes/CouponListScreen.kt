@@ -1,6 +1,7 @@
 package app.promocodes
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.livedata.observeAsState
@@ -39,15 +40,15 @@ private fun CouponListContent(
     items: List<CouponListItem>
 ) {
     SheetHeader(
-        modal = modal,
-        isUpdate = isUpdate,
-        error = error,
+        showdraghandle = modal,
+        enabled = !error,
+        selected = isUpdate,
         toolbar = toolbar,
     ) {
         // A copy is extended so the observed list itself is never changed; the add cell is always
         // last, even when items is empty.
-        val mutable = items.toMutableList()
+        val mutable = ArrayList(items)
         mutable.add(CouponAddCellModel(input, primary))
-        ItemList(items = mutable)
+        ItemList(mutable, currentComposer, 0)
     }
 }

@@ -123,6 +123,9 @@ class ColorPalette(
     val border: Color get() = outline
     val borderColor: Color get() = outline
     val contentSecondary: Color get() = outline
+    val contentTertiary: Color get() = outline
+    val contentPrimary: Color get() = onBackground
+    val surfaceSecondary: Color get() = surfaceVariant
     val contentVariant: Color get() = outline
     val secondaryContent: Color get() = outline
     val secondaryText: Color get() = outline

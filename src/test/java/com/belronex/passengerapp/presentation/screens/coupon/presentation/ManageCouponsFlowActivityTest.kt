@@ -1,0 +1,58 @@
+package com.belronex.passengerapp.presentation.screens.coupon.presentation
+
+import androidx.compose.ui.platform.AbstractComposeView
+import androidx.compose.ui.platform.ComposeView
+import app.booking.offer.waitFor
+import app.injection.AppComponent
+import backend.AuthArea
+import backend.Backend
+import backend.CouponArea
+import com.belronex.passengerapp.PassengerAppApplication
+import com.belronex.passengerapp.R
+import io.sentry.Sentry
+import org.junit.After
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import tokens.AuthTokens
+
+/** The promo codes flow lists the passenger's coupons and adds a code typed into it. */
+@RunWith(RobolectricTestRunner::class)
+class ManageCouponsFlowActivityTest {
+
+    private fun openSignedIn(login: String): ManageCouponsFlowActivity {
+        val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
+        val issued = Backend.shared.area<AuthArea>().signIn(login)
+        (app.a() as AppComponent).createTokenAccountLogin().loginWithTokens(
+            AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
+        return Robolectric.buildActivity(ManageCouponsFlowActivity::class.java).setup().get()
+    }
+
+    @Test
+    fun aPromoCodeTypedInTheListIsAddedToThePassengersCoupons() {
+        Backend.shared.area<CouponArea>().issue("SPRING7", 7.0, "Spring seven")
+        val flow = openSignedIn("+447700900087")
+        fun screen() = AbstractComposeView.findAll(flow.window.decorView).firstOrNull() as ComposeView?
+        val submit = flow.getString(R.string.submit)
+        waitFor { screen()?.printTree()?.contains(submit) == true }
+
+        screen()!!.rootNode().walk().first { it.toString().startsWith("TextField") }.performTextReplacement("spring7")
+        waitFor { runCatching { screen()!!.rootNode().requireText(submit).performClick() }.isSuccess }
+        // The code, typed in any case, is the passenger's coupon now, listed under its name.
+        waitFor { "Spring seven" in screen()!!.printTree() }
+    }
+
+    @After
+    fun close() = Sentry.close()
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            Backend.shared
+        }
+    }
+}

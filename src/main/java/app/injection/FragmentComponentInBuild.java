@@ -1,5 +1,10 @@
 package app.injection;
 
+import activitytracking.ActivityContextHolder;
+import app.configuration.ConfigurationRepository;
+import app.core.ApiClient;
+import payment3.PaymentFlow;
+import payment4.PaymentRepository;
 import android.app.Application;
 import app.booking.callbacks.ItemLookupHandler;
 import app.booking.callbacks.StatusRefreshHandler;
@@ -19,7 +24,6 @@ import app.chat.state.ChatChannelHolder;
 import com.belronex.passengerapp.presentation.screens.payments.AddCardFlowAddCardFragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
-import retrofit2.Retrofit;
 import viewmodelfactory.AddCardFlowInjector;
 import viewmodelfactory.ReasonViewModelFactory;
 

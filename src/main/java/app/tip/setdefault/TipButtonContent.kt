@@ -10,13 +10,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
+import app.R
 import app.booking.model.TipOptionsItemModel
 import app.theme.Dimens
 import app.theme.AppTheme
 
 class TipButtonContent(
     private val option: TipOptionsItemModel,
-) : @Composable RowScope.() -> Unit {
+) : (RowScope) -> Unit {
     @Composable
     override fun invoke(scope: RowScope) {
         @Composable fun RowScope.TipButtonContent(

@@ -13,7 +13,7 @@ import app.theme.TypographyPresets
 
 class TipTextContent(
     private val option: TipOptionsItemModel
-) : @Composable RowScope.() -> Unit {
+) : (RowScope) -> Unit {
     @Composable
     override fun invoke(buttonScope: RowScope) {
         @Composable

@@ -23,6 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import payment3.PaymentMethodApi
 import payment3.PaymentMethodV2Api
 import payment3.PaymentNetworkDataSource
@@ -83,6 +84,21 @@ class ManagePaymentMethodsFlowActivityTest {
 
         screen()!!.rootNode().requireText(add).performClick()
         waitFor { shadowOf(app).nextStartedActivity?.component?.className == AddCardFlowActivity::class.java.name }
+    }
+
+    @Test
+    fun aListThatCannotBeFetchedShowsTheErrorDialogInsteadOfRows() {
+        signIn("+447700900088")
+        addCard("4242")
+        Backend.shared.outage = true
+        try {
+            val flow = Robolectric.buildActivity(ManagePaymentMethodsFlowActivity::class.java).setup().get()
+            waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+            val shown = (AbstractComposeView.findAll(flow.window.decorView).firstOrNull() as ComposeView?)?.printTree().orEmpty()
+            assertEquals(false, "ending 4242" in shown)
+        } finally {
+            Backend.shared.outage = false
+        }
     }
 
     @After

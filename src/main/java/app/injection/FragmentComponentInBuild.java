@@ -1,6 +1,7 @@
 package app.injection;
 
 import activitytracking.ActivityContextHolder;
+import retrofit2.Retrofit;
 import app.configuration.ConfigurationRepository;
 import app.core.ApiClient;
 import payment3.PaymentFlow;
@@ -64,7 +65,6 @@ import history.details.FetchHistoryDetailsUseCaseImpl;
 import rating.BookingRatingInjector;
 import rating.BookingViewModel;
 import ratingfeedback.FetchRatingFeedbacksUseCaseImpl;
-import retrofit2.Retrofit;
 
 /**
  * The fragment component while the generated one, whose base (LargeComponentBase) names the

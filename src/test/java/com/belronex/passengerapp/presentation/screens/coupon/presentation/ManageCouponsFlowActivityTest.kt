@@ -10,6 +10,9 @@ import backend.CouponArea
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.R
 import io.sentry.Sentry
+import androidx.navigation.fragment.NavHostFragment
+import com.belronex.passengerapp.presentation.screens.coupon.presentation.list.UserCouponListFragment
+import org.junit.Assert.assertEquals
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
@@ -19,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import tokens.AuthTokens
 
-/** The promo codes flow lists the passenger's coupons and adds a code typed into it. */
+/** The promo codes flow lists the passenger's coupons and adds a code typed into it; a code nobody issued is refused. */
 @RunWith(RobolectricTestRunner::class)
 class ManageCouponsFlowActivityTest {
 
@@ -43,6 +46,22 @@ class ManageCouponsFlowActivityTest {
         waitFor { runCatching { screen()!!.rootNode().requireText(submit).performClick() }.isSuccess }
         // The code, typed in any case, is the passenger's coupon now, listed under its name.
         waitFor { "Spring seven" in screen()!!.printTree() }
+    }
+
+    @Test
+    fun aCodeNobodyIssuedIsRefusedAndStaysTypedWithItsError() {
+        val flow = openSignedIn("+447700900089")
+        fun screen() = AbstractComposeView.findAll(flow.window.decorView).firstOrNull() as ComposeView?
+        val submit = flow.getString(R.string.submit)
+        waitFor { screen()?.printTree()?.contains(submit) == true }
+
+        screen()!!.rootNode().walk().first { it.toString().startsWith("TextField") }.performTextReplacement("NOPE1")
+        waitFor { runCatching { screen()!!.rootNode().requireText(submit).performClick() }.isSuccess }
+        val list = (flow.supportFragmentManager.findFragmentById(R.id.couponsNavHost) as NavHostFragment)
+            .childFragmentManager.fragments.single() as UserCouponListFragment
+        waitFor { list.viewModel.inputFieldModel.value?.errorText != null }
+        assertEquals("NOPE1", list.viewModel.inputFieldModel.value?.value)
+        assertEquals(false, "#cellTitle" in screen()!!.printTree())
     }
 
     @After

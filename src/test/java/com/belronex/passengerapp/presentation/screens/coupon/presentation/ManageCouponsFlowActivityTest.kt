@@ -34,34 +34,34 @@ class ManageCouponsFlowActivityTest {
         return Robolectric.buildActivity(ManageCouponsFlowActivity::class.java).setup().get()
     }
 
+    private fun screen(flow: ManageCouponsFlowActivity) = AbstractComposeView.findAll(flow.window.decorView).firstOrNull() as ComposeView?
+
+    /** Types [code] into the list's add cell and submits it, once the list is shown. */
+    private fun submitCode(flow: ManageCouponsFlowActivity, code: String) {
+        val submit = flow.getString(R.string.submit)
+        waitFor { screen(flow)?.printTree()?.contains(submit) == true }
+        screen(flow)!!.rootNode().walk().first { it.toString().startsWith("TextField") }.performTextReplacement(code)
+        waitFor { runCatching { screen(flow)!!.rootNode().requireText(submit).performClick() }.isSuccess }
+    }
+
     @Test
     fun aPromoCodeTypedInTheListIsAddedToThePassengersCoupons() {
         Backend.shared.area<CouponArea>().issue("SPRING7", 7.0, "Spring seven")
         val flow = openSignedIn("+447700900087")
-        fun screen() = AbstractComposeView.findAll(flow.window.decorView).firstOrNull() as ComposeView?
-        val submit = flow.getString(R.string.submit)
-        waitFor { screen()?.printTree()?.contains(submit) == true }
-
-        screen()!!.rootNode().walk().first { it.toString().startsWith("TextField") }.performTextReplacement("spring7")
-        waitFor { runCatching { screen()!!.rootNode().requireText(submit).performClick() }.isSuccess }
+        submitCode(flow, "spring7")
         // The code, typed in any case, is the passenger's coupon now, listed under its name.
-        waitFor { "Spring seven" in screen()!!.printTree() }
+        waitFor { "Spring seven" in screen(flow)!!.printTree() }
     }
 
     @Test
     fun aCodeNobodyIssuedIsRefusedAndStaysTypedWithItsError() {
         val flow = openSignedIn("+447700900089")
-        fun screen() = AbstractComposeView.findAll(flow.window.decorView).firstOrNull() as ComposeView?
-        val submit = flow.getString(R.string.submit)
-        waitFor { screen()?.printTree()?.contains(submit) == true }
-
-        screen()!!.rootNode().walk().first { it.toString().startsWith("TextField") }.performTextReplacement("NOPE1")
-        waitFor { runCatching { screen()!!.rootNode().requireText(submit).performClick() }.isSuccess }
+        submitCode(flow, "NOPE1")
         val list = (flow.supportFragmentManager.findFragmentById(R.id.couponsNavHost) as NavHostFragment)
             .childFragmentManager.fragments.single() as UserCouponListFragment
         waitFor { list.viewModel.inputFieldModel.value?.errorText != null }
         assertEquals("NOPE1", list.viewModel.inputFieldModel.value?.value)
-        assertEquals(false, "#cellTitle" in screen()!!.printTree())
+        assertEquals(false, "#cellTitle" in screen(flow)!!.printTree())
     }
 
     @After

@@ -1,5 +1,11 @@
 package app.injection;
 
+import activitytracking.ActivityContextHolder;
+import retrofit2.Retrofit;
+import app.configuration.ConfigurationRepository;
+import app.core.ApiClient;
+import payment3.PaymentFlow;
+import payment4.PaymentRepository;
 import android.app.Application;
 import app.booking.cancellationreasons.CancellationReasonListViewModel;
 import com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.DriverDetailsCancellationReasonListBottomSheetFragment;
@@ -21,12 +27,6 @@ import app.chat.state.ChatChannelHolder;
 import com.belronex.passengerapp.presentation.screens.payments.AddCardFlowAddCardFragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
-import retrofit2.Retrofit;
-import activitytracking.ActivityContextHolder;
-import app.configuration.ConfigurationRepository;
-import app.core.ApiClient;
-import payment3.PaymentFlow;
-import payment4.PaymentRepository;
 import viewmodelfactory.AddCardFlowInjector;
 import viewmodelfactory.ReasonViewModelFactory;
 
@@ -81,7 +81,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         app.favourites.inject.AddFavouriteAddressInjector, app.favourites.ui.FavouritesListInjector,
         app.paymentmethodlist.PaymentMethodListInjector, driverreasons.DriverDetailsCancellationReasonListInjector,
         app.favourites.inject.ManageFavouritesAddressInjector, app.favourites.inject.ManageFavouritesConfirmInjector,
-        app.profile.UserProfileInjector, edit.names.EditNamesInjector {
+        app.profile.UserProfileInjector, edit.names.EditNamesInjector, app.coupon.CouponListInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -467,4 +467,23 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                         app.createUserNetworkDataSource(), new datasource.user.UserCacheDataSource(), new app.di.modules.CurrentDateFactory())),
                 app.createAnalyticsTracker(), backToProfile, backToProfile);
     }
+
+    /**
+     * The promo codes flow's screen: the passenger's coupons on the backend, the code typed in its
+     * add cell added to them; closing it leaves the flow.
+     */
+    @Override
+    public final void inject(com.belronex.passengerapp.presentation.screens.coupon.presentation.list.UserCouponListFragment fragment) {
+        AppComponent graph = singletonComponent;
+        Retrofit.Builder retrofit = graph.authenticatedRetrofitBuilderProvider.get();
+        fragment.setBinding(new ViewModelFactory<>(() -> new com.belronex.passengerapp.presentation.screens.coupon.presentation.list.UserCouponListViewModel(
+                graph.application(), new app.coupon.network.CouponNetworkDataSource(new ApiClient<>(app.coupon.network.CouponApi.class, retrofit)),
+                new app.favourites.LongDateFormatter(), new app.favourites.SuffixFormatter(graph.application()),
+                new app.favourites.CurrencyTextFormatter(), graph.configurationRepositoryProvider.get(), graph.createAnalyticsTracker(),
+                () -> {
+                    fragment.requireActivity().finish();
+                    return Unit.INSTANCE;
+                })));
+    }
+
 }

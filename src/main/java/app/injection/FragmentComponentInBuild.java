@@ -485,5 +485,4 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                     return Unit.INSTANCE;
                 })));
     }
-
 }

@@ -1,6 +1,14 @@
 package app.injection;
 
+import activitytracking.ActivityContextHolder;
+import retrofit2.Retrofit;
+import app.configuration.ConfigurationRepository;
+import app.core.ApiClient;
+import payment3.PaymentFlow;
+import payment4.PaymentRepository;
 import android.app.Application;
+import app.booking.cancellationreasons.CancellationReasonListViewModel;
+import com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.DriverDetailsCancellationReasonListBottomSheetFragment;
 import app.booking.callbacks.ItemLookupHandler;
 import app.booking.callbacks.StatusRefreshHandler;
 import app.booking.callbacks.StringLookupHandler;
@@ -19,12 +27,6 @@ import app.chat.state.ChatChannelHolder;
 import com.belronex.passengerapp.presentation.screens.payments.AddCardFlowAddCardFragment;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.FunctionReferenceImpl;
-import retrofit2.Retrofit;
-import activitytracking.ActivityContextHolder;
-import app.configuration.ConfigurationRepository;
-import app.core.ApiClient;
-import payment3.PaymentFlow;
-import payment4.PaymentRepository;
 import viewmodelfactory.AddCardFlowInjector;
 import viewmodelfactory.ReasonViewModelFactory;
 
@@ -77,7 +79,9 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         SetCustomTipMenuInjector, AddCardFlowInjector, BookingRatingInjector,
         app.presentation.injection.CancellationReasonListInjector, app.home.ElnoViaCallInjector,
         app.favourites.inject.AddFavouriteAddressInjector, app.favourites.ui.FavouritesListInjector,
-        app.paymentmethodlist.PaymentMethodListInjector {
+        app.paymentmethodlist.PaymentMethodListInjector, driverreasons.DriverDetailsCancellationReasonListInjector,
+        app.favourites.inject.ManageFavouritesAddressInjector, app.favourites.inject.ManageFavouritesConfirmInjector,
+        app.profile.UserProfileInjector, edit.names.EditNamesInjector, app.coupon.CouponListInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -263,13 +267,36 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     public final ZalvoBexCancellationReasonListViewModel createZalvoBexCancellationReasonListViewModel() {
         AppComponent app = singletonComponent;
         app.navigation6.ElnoViaCoordinatorImpl coordinator = app.createElnoViaCoordinator();
-        Retrofit.Builder retrofitBuilder = app.authenticatedRetrofitBuilderProvider.get();
         return new ZalvoBexCancellationReasonListViewModel(app.application(), coordinator::loadBanners, bookingId -> {
                     coordinator.setQuery(bookingId);
                     return Unit.INSTANCE;
                 }, RideSupportFactory.provideRideSupportConfig(new ReservedFareCache()), app.createAnalyticsTracker(),
-                new PendingRequests(new NetworkApi(NetworkClientFactory.createClient(retrofitBuilder, "retrofitBuilder",
-                        CancellationApi.class, retrofitBuilder))));
+                createPendingRequests());
+    }
+
+    /** The cancellation reasons sent for the app's rides, on the authenticated client. */
+    private PendingRequests createPendingRequests() {
+        Retrofit.Builder retrofitBuilder = singletonComponent.authenticatedRetrofitBuilderProvider.get();
+        return new PendingRequests(new NetworkApi(NetworkClientFactory.createClient(retrofitBuilder, "retrofitBuilder",
+                CancellationApi.class, retrofitBuilder)));
+    }
+
+    /**
+     * The cancellation reasons of a ride under way, from its driver details. Closing the sheet ends
+     * the ride's tracking step as the assigning-driver sheet's does; the custom reason's sheet is not
+     * in the build, so "other" goes nowhere yet.
+     */
+    @Override
+    public final void inject(DriverDetailsCancellationReasonListBottomSheetFragment fragment) {
+        fragment.binding = new ViewModelFactory<>(this::createDriverDetailsCancellationReasonListViewModel);
+    }
+
+    public final CancellationReasonListViewModel createDriverDetailsCancellationReasonListViewModel() {
+        AppComponent app = singletonComponent;
+        app.navigation6.ElnoViaCoordinatorImpl coordinator = app.createElnoViaCoordinator();
+        return new CancellationReasonListViewModel(app.application(), coordinator::loadBanners,
+                RideSupportFactory.provideRideSupportConfig(new ReservedFareCache()), bookingId -> Unit.INSTANCE,
+                app.createFetchCurrentInMemoryBookingUseCase(), app.createAnalyticsTracker(), createPendingRequests());
     }
 
     /** The ride's call sheet, its view model as CallModule's provideCallViewModel makes it, on the ride-tracking coordinator. */
@@ -294,34 +321,87 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     @Override
     public final void injectAddFavouriteAddress(
             com.belronex.passengerapp.presentation.screens.favourites.AddFavouriteFlowAddFavouriteAddressFragment fragment) {
-        fragment.setBinding(new ViewModelFactory<>(() -> createAddFavouriteAddressViewModel(fragment)));
+        fragment.setBinding(new ViewModelFactory<>(() ->
+                createFavouriteAddressStep(fragment, app.favourites.inject.AddFavouriteAddressViewModelFactory::new)));
     }
 
+    /** How a flow's address-step view model is made from the address search's parts. */
+    interface FavouriteAddressStepFactory<T> {
+        T create(Application application, app.navigation5.NavigationParamsProvider navigationParamsProvider,
+                helper.addressautocomplete.DefaultAddressAutoCompleteHelper helper, app.locale.api.LocaleAwareApi localeAwareApi,
+                kotlin.jvm.functions.Function0<Unit> onDismiss, domain.usecase.analytics.TrackAnalyticsEventUseCase analytics,
+                kotlin.jvm.functions.Function2<com.belronex.core.domain.model.favourites.DomainFavouriteType,
+                        com.belronex.core.domain.model.address.DomainAddress, Unit> onAddressSelected);
+    }
+
+    /** A flow's address step: leaving it closes the flow, a picked address goes on to the confirm step through the favourite navigator. */
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public final app.favourites.inject.AddFavouriteAddressViewModelFactory createAddFavouriteAddressViewModel(Fragment fragment) {
+    private <T> T createFavouriteAddressStep(Fragment fragment, FavouriteAddressStepFactory<T> factory) {
+        AppComponent app = singletonComponent;
+        address.network.AddressNetworkDataSource addresses = app.createAddressNetworkDataSource();
+        app.favourite.select.FavouriteEditViewImpl navigator = new app.favourite.select.FavouriteEditViewImpl(app.contextProvider.get());
+        kotlin.jvm.functions.Function2<com.belronex.core.domain.model.favourites.DomainFavouriteType,
+                com.belronex.core.domain.model.address.DomainAddress, Unit> select = (kotlin.jvm.functions.Function2) selectFavouriteReference(navigator);
+        return factory.create(app.application(), new app.navigation5.NavigationParamsProvider(app.createNavigationStateRepository()),
+                createAddressSearchHelper(fragment, addresses), new app.locale.api.LocaleAwareApi(addresses), () -> {
+                    navigator.back();
+                    return Unit.INSTANCE;
+                }, app.createAnalyticsTracker(), select);
+    }
+
+    /** The address search's suggestions: the backend's places near the device, and the recent ones. */
+    private helper.addressautocomplete.DefaultAddressAutoCompleteHelper createAddressSearchHelper(Fragment fragment,
+            address.network.AddressNetworkDataSource addresses) {
         AppComponent app = singletonComponent;
         ActivityContextHolder contextProvider = app.contextProvider.get();
         app.permission.PermissionRequester permissionRequester = new app.permission.PermissionRequester(fragment.requireActivity());
         location.LocationPermissionHandler locationPermissionHandler = new location.LocationPermissionHandler();
         locationPermissionHandler.permissions = permissionRequester;
-        address.network.AddressNetworkDataSource addresses = app.createAddressNetworkDataSource();
         app.address2.FetchAddressSuggestionsUseCaseImpl suggestions = new app.address2.FetchAddressSuggestionsUseCaseImpl(addresses,
                 new app.location2.FetchCurrentCoordinatesUseCaseImpl(new location2.LocationRepositoryImpl(contextProvider),
                         permissionRequester, locationPermissionHandler),
                 new domain.location.fetch.EmptyLocationFetcher());
         app.config2.ConfigHolder recents = new app.config2.ConfigHolder(new app.recents2.RecentsNetworkDataSource(
                 new ApiClient<>(app.recents2.RecentsApi.class, app.authenticatedRetrofitBuilderProvider.get())));
-        helper.addressautocomplete.DefaultAddressAutoCompleteHelper helper = new helper.addressautocomplete.DefaultAddressAutoCompleteHelper(
+        return new helper.addressautocomplete.DefaultAddressAutoCompleteHelper(
                 app.application(), suggestions, null, recents, app.configurationRepositoryProvider.get());
-        app.favourite.select.FavouriteEditViewImpl navigator = new app.favourite.select.FavouriteEditViewImpl(contextProvider);
-        return new app.favourites.inject.AddFavouriteAddressViewModelFactory(app.application(),
-                new app.navigation5.NavigationParamsProvider(app.createNavigationStateRepository()), helper,
-                new app.locale.api.LocaleAwareApi(addresses), () -> {
-                    fragment.requireActivity().finish();
+    }
+
+    /** The picked address handed to the favourite navigator, which goes on to the confirm step. */
+    private static app.booking.callbacks.FavouriteAddressHandler selectFavouriteReference(app.favourite.select.FavouriteEditView navigator) {
+        return new app.booking.callbacks.FavouriteAddressHandler(2, navigator, (Class) app.favourite.select.FavouriteEditView.class,
+                "selectFavourite", "selectFavourite(Lcom/belronex/core/domain/model/favourites/DomainFavouriteType;Lcom/belronex/core/domain/model/address/DomainAddress;)V", 0);
+    }
+
+    /** The manage-favourites flow's address step, as the add-favourite flow's. */
+    @Override
+    public final void injectManageAddress(
+            com.belronex.passengerapp.presentation.screens.favourites.ManageFavouritesFlowAddFavouriteAddressFragment fragment) {
+        fragment.setBinding(new ViewModelFactory<>(() ->
+                createFavouriteAddressStep(fragment, app.favourites.inject.ManageFavouritesAddFavouriteAddressViewModelFactory::new)));
+    }
+
+    /** The manage-favourites flow's confirm step, as CaltaRixModule2's provideFavouriteConfirm makes its view model: back and done both close through the favourite navigator. */
+    @Override
+    public final void injectManageConfirm(
+            com.belronex.passengerapp.presentation.screens.favourites.ManageFavouritesFlowConfirmFavouriteFragment fragment) {
+        fragment.setBinding(new ViewModelFactory<>(this::createManageFavouritesConfirmViewModel));
+    }
+
+    public final app.favourites.inject.ManageFavouritesConfirmViewModelFactory createManageFavouritesConfirmViewModel() {
+        AppComponent app = singletonComponent;
+        app.favourite.select.FavouriteEditViewImpl navigator = new app.favourite.select.FavouriteEditViewImpl(app.contextProvider.get());
+        app.validation.ValueValidator names = new app.validation.ValueValidator(new app.booking.NonBlankValidator());
+        return new app.favourites.inject.ManageFavouritesConfirmViewModelFactory(app.application(),
+                new usecase.createfavourite.CreateFavouriteUseCaseImpl(new app.favourite.FavouriteRepositoryImpl(
+                        new ApiClient<>(app.favourite.ReactionState.class, app.authenticatedRetrofitBuilderProvider.get())), names),
+                () -> {
+                    navigator.back();
                     return Unit.INSTANCE;
-                }, app.createAnalyticsTracker(),
-                (kotlin.jvm.functions.Function2) new app.booking.callbacks.FavouriteAddressHandler(2, navigator, (Class) app.favourite.select.FavouriteEditView.class,
-                        "selectFavourite", "selectFavourite(Lcom/belronex/core/domain/model/favourites/DomainFavouriteType;Lcom/belronex/core/domain/model/address/DomainAddress;)V", 0));
+                }, () -> {
+                    navigator.dismiss();
+                    return Unit.INSTANCE;
+                }, app.createAnalyticsTracker(), names);
     }
 
     /** The manage-favourites flow's list: the passenger's favourites from the backend, each row going on through the favourite navigator. */
@@ -339,5 +419,70 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                 app.application(), new androidx.lifecycle.SavedStateHandle(), favourites,
                 new app.favourite.select.FavouriteEditViewImpl(app.contextProvider.get()), app.createAnalyticsTracker(),
                 new app.domain.deletefavourite.DeleteFavouriteUseCaseImpl(favourites));
+    }
+
+    /**
+     * The account flow's profile screen: the user's account and profile from the backend, logging
+     * out and deleting the account; its back leaves the flow, its name row opens the edit-names
+     * screen. The e-mail and language rows' screens are not in the build, so their actions go
+     * nowhere yet.
+     */
+    @Override
+    public final void injectUserProfile(
+            com.belronex.passengerapp.presentation.screens.profile.presentation.userprofile.UserProfileFragment fragment) {
+        fragment.setBinding(new ViewModelFactory<>(() -> createUserProfileViewModel(fragment)));
+    }
+
+    public final app.profile.UserProfileViewModel createUserProfileViewModel(Fragment fragment) {
+        AppComponent app = singletonComponent;
+        auth.logout.LogoutUseCaseImpl logout = app.createLogoutUseCase();
+        Function0<Unit> notInBuild = () -> Unit.INSTANCE;
+        return new app.profile.UserProfileViewModel(app.application(), AppComponent.createFetchUserAccountUseCase(app), logout,
+                app.createAnalyticsTracker(), new app.user.email.IsUserEmailConfirmedUseCaseImpl(app.createFetchUserProfileUseCase()),
+                new language.LanguageChecker(), new app.locale.SupportedLocales(),
+                new account2.DeleteAccountUseCaseImpl(app.createUserNetworkDataSource(), logout), () -> {
+                    NavHostFragment.findNavController(fragment).navigate(com.belronex.passengerapp.R.id.editNames);
+                    return Unit.INSTANCE;
+                }, notInBuild, notInBuild,
+                () -> {
+                    fragment.requireActivity().finish();
+                    return Unit.INSTANCE;
+                });
+    }
+
+    /** The account flow's edit-names screen: the names saved on the profile through the name check; back and a save return to the profile. */
+    @Override
+    public final void injectEditNames(com.belronex.passengerapp.presentation.screens.profile.presentation.username.EditNamesFragment fragment) {
+        fragment.setBinding(new ViewModelFactory<>(() -> createEditNamesViewModel(fragment)));
+    }
+
+    public final edit.names.EditNamesViewModel createEditNamesViewModel(Fragment fragment) {
+        AppComponent app = singletonComponent;
+        Function0<Unit> backToProfile = () -> {
+            NavHostFragment.findNavController(fragment).popBackStack();
+            return Unit.INSTANCE;
+        };
+        return new edit.names.EditNamesViewModel(app.application(), io.sentry.HubAdapter.getInstance(), app.createFetchUserProfileUseCase(),
+                new app.validation2.UserNameValidator(new io.sentry.n1_2(), new repository.user.UserProfileRepositoryImpl(
+                        app.createUserNetworkDataSource(), new datasource.user.UserCacheDataSource(), new app.di.modules.CurrentDateFactory())),
+                app.createAnalyticsTracker(), backToProfile, backToProfile);
+    }
+
+    /**
+     * The promo codes flow's screen: the passenger's coupons on the backend, the code typed in its
+     * add cell added to them; closing it leaves the flow.
+     */
+    @Override
+    public final void inject(com.belronex.passengerapp.presentation.screens.coupon.presentation.list.UserCouponListFragment fragment) {
+        AppComponent graph = singletonComponent;
+        Retrofit.Builder retrofit = graph.authenticatedRetrofitBuilderProvider.get();
+        fragment.setBinding(new ViewModelFactory<>(() -> new com.belronex.passengerapp.presentation.screens.coupon.presentation.list.UserCouponListViewModel(
+                graph.application(), new app.coupon.network.CouponNetworkDataSource(new ApiClient<>(app.coupon.network.CouponApi.class, retrofit)),
+                new app.favourites.LongDateFormatter(), new app.favourites.SuffixFormatter(graph.application()),
+                new app.favourites.CurrencyTextFormatter(), graph.configurationRepositoryProvider.get(), graph.createAnalyticsTracker(),
+                () -> {
+                    fragment.requireActivity().finish();
+                    return Unit.INSTANCE;
+                })));
     }
 }

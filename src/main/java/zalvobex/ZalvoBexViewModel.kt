@@ -213,7 +213,7 @@ class ZalvoBexViewModel(
                 } else null
 
             // Fees are empty when the booking has no pricing, so the pricing list is never null.
-            val calculatedFees = if (booking?.pricing == null) emptyList() else fareCalculator(booking!!.pricing!!)
+            val calculatedFees = if (booking?.pricing == null) emptyList() else fareCalculator.buildFeeMessages(booking!!.pricing!!)
 
             _state.update { current ->
                 val b: Booking? = booking

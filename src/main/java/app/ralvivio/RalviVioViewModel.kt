@@ -26,12 +26,11 @@ public final class RalviVioViewModel : TooltipViewModel {
     this.fees = ArrayList<FeeMessage>()
   }
 
-  override fun getInfo(): IconModel {
-    return IconModel(2131165522, Dimens.Dimen64)
-  }
+  override val info: IconModel
+    get() = IconModel(2131165522, Dimens.Dimen64)
 
   // Each fee is shown as its title, styled with a font weight, followed by its description.
-  override fun getText(): AnnotatedString {
+  override val text: U0.b_2 get() {
     val builder = AnnotatedString.Builder()
     var i : Int = 0
     // With no fees this returns an empty string.
@@ -59,10 +58,9 @@ public final class RalviVioViewModel : TooltipViewModel {
     return builder.toAnnotatedString()
   }
 
-  public override fun getTitle(): String {
-    // The title comes from the fees_tooltip_title resource, resolved through this view model.
-    return StringResolver.getString(this, R.string.fees_tooltip_title)
-  }
+  // The title comes from the fees_tooltip_title resource, resolved through this view model.
+  override val title: String
+    get() = StringResolver.getString(this, R.string.fees_tooltip_title)
 
   public fun getFees(): ArrayList<FeeMessage> {
     return this.fees

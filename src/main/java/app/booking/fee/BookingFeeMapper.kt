@@ -11,7 +11,7 @@ import com.belronex.core.domain.model.booking.DomainBookingPricing
  */
 class BookingFeeMapper(private val application: Application) {
 
-    operator fun invoke(pricing: DomainBookingPricing): List<FeeMessage> {
+    fun buildFeeMessages(pricing: DomainBookingPricing): List<FeeMessage> {
         val formatter = CurrencyAmountFormatter(application)
         val currencyCode = pricing.currencyCode ?: ""
         fun message(label: Int, amount: Double?) =

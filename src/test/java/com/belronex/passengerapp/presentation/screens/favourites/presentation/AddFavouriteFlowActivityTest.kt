@@ -44,19 +44,8 @@ class AddFavouriteFlowActivityTest {
 
     @Test
     fun theAddressStepSearchesTheBackendAndThePickedAddressGoesToTheFlowWithItsType() {
-        val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
-        val issued = Backend.shared.area<AuthArea>().signIn("+447700900083")
-        (app.a() as AppComponent).createTokenAccountLogin().loginWithTokens(
-            AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
         Backend.shared.area<PlacesArea>().addPlace("Harbour Lane 7", 51.49, -0.04)
-        NavigationParamsLauncher((app.a() as AppComponent).createFlowNavigator())
-            .open(NavigationParams.CreateFavourite(DomainFavouriteType.WORK))
-
-        val host = Robolectric.buildActivity(AddFavouriteFlowActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        shadowOf(Looper.getMainLooper()).idle()
-        val navHost = host.supportFragmentManager.fragments.single() as NavHostFragment
-        val screen = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
-        waitFor { host.getString(R.string.ada_favourites_add_work) in screen.printTree() }
+        val (host, screen) = openAddressStep("+447700900083")
 
         screen.rootNode().requireText(host.getString(R.string.searchAddress_searchField_hint)).performTextReplacement("harbour")
         waitFor { "Harbour Lane 7" in screen.printTree() }
@@ -66,6 +55,31 @@ class AddFavouriteFlowActivityTest {
         waitFor { flow.favourite.value != null }
         assertEquals("Harbour Lane 7", flow.favourite.value!!.address.description)
         assertEquals(DomainFavouriteType.WORK, flow.favourite.value!!.type)
+    }
+
+    @Test
+    fun aSearchThatFindsNothingShowsTheEmptyStateInsteadOfAList() {
+        val (host, screen) = openAddressStep("+447700900084")
+
+        screen.rootNode().requireText(host.getString(R.string.searchAddress_searchField_hint)).performTextReplacement("qqqq")
+        waitFor { host.getString(2131951670) in screen.printTree() }
+        assertTrue(screen.rootNode().walk().none { it.describe().contains("#addressItemSuggestion") })
+    }
+
+    /** Signs in and opens the flow for a work favourite, as the launcher does, on its address step. */
+    private fun openAddressStep(phone: String): Pair<AddFavouriteFlowActivity, ComposeView> {
+        val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
+        val issued = Backend.shared.area<AuthArea>().signIn(phone)
+        (app.a() as AppComponent).createTokenAccountLogin().loginWithTokens(
+            AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
+        NavigationParamsLauncher((app.a() as AppComponent).createFlowNavigator())
+            .open(NavigationParams.CreateFavourite(DomainFavouriteType.WORK))
+        val host = Robolectric.buildActivity(AddFavouriteFlowActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val navHost = host.supportFragmentManager.fragments.single() as NavHostFragment
+        val screen = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
+        waitFor { host.getString(R.string.ada_favourites_add_work) in screen.printTree() }
+        return host to screen
     }
 
     @After

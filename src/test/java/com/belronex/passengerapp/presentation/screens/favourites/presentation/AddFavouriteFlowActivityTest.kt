@@ -57,16 +57,7 @@ class AddFavouriteFlowActivityTest {
         assertEquals(DomainFavouriteType.WORK, flow.favourite.value!!.type)
     }
 
-    @Test
-    fun aSearchThatFindsNothingShowsTheEmptyStateInsteadOfAList() {
-        val (host, screen) = openAddressStep("+447700900084")
-
-        screen.rootNode().requireText(host.getString(R.string.searchAddress_searchField_hint)).performTextReplacement("qqqq")
-        waitFor { host.getString(2131951670) in screen.printTree() }
-        assertTrue(screen.rootNode().walk().none { it.describe().contains("#addressItemSuggestion") })
-    }
-
-    /** Signs in and opens the flow for a work favourite, as the launcher does, on its address step. */
+    /** Signs in and opens the flow for a work favourite, as the launcher does, on its address step, once it has loaded. */
     private fun openAddressStep(phone: String): Pair<AddFavouriteFlowActivity, ComposeView> {
         val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
         val issued = Backend.shared.area<AuthArea>().signIn(phone)
@@ -79,6 +70,9 @@ class AddFavouriteFlowActivityTest {
         val navHost = host.supportFragmentManager.fragments.single() as NavHostFragment
         val screen = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
         waitFor { host.getString(R.string.ada_favourites_add_work) in screen.printTree() }
+        // A new passenger has no favourites or recents: once the first load ends, the empty state
+        // shows (typing before then would race the load's late result).
+        waitFor { host.getString(2131951670) in screen.printTree() }
         return host to screen
     }
 

@@ -102,7 +102,9 @@ class ManageFavouritesFlowActivityTest {
         screen().rootNode().requireText(flow.getString(R.string.favourite_address_add_another)).performClick()
 
         // The address step: a suggestion typed for and picked goes on to the confirm step.
-        waitFor { navHost.navController.currentDestination!!.id == R.id.screen_favourite && flow.getString(R.string.searchAddress_searchField_hint) in screen().printTree() }
+        // Typed once the step's first load has ended (its empty state), so that load's late result
+        // cannot replace the search's.
+        waitFor { navHost.navController.currentDestination!!.id == R.id.screen_favourite && flow.getString(2131951670) in screen().printTree() }
         screen().rootNode().requireText(flow.getString(R.string.searchAddress_searchField_hint)).performTextReplacement("harbour")
         waitFor { "Harbour Lane 7" in screen().printTree() }
         screen().rootNode().requireText("Harbour Lane 7").performClick()

@@ -400,6 +400,8 @@ class BookingViewModel(
         val state = if (booking.isActive()) {
             createInTripBookingState(booking, previousBooking)
         } else {
+            // No ride under way: no trip is followed any more.
+            withContext(Dispatchers.Main) { tripSessionManager.stopSession() }
             buildBookingState(booking, animate, showVehicles = booking.destinationAddress == null)
         }
         // Map state is published on the main dispatcher, whatever the caller's context.

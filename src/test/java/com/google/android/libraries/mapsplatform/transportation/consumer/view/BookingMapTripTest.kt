@@ -84,6 +84,13 @@ class BookingMapTripTest {
             maps.placeVehicle("v-9", 51.5030, -0.1246)
             assertNotNull(waitFor { googleMap.markers.firstOrNull { it.position == LatLng(51.5030, -0.1246) } })
             assertEquals(3, googleMap.markers.size)
+
+            // The ride is over: the screen starts afresh, following no trip.
+            val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
+            graph.currentBookingRepositoryProvider.get().save(Booking2())
+            screen.viewModel.onBookingClosed()
+            assertNotNull(waitFor { googleMap.markers.isEmpty().takeIf { it } })
+            assertEquals(null, screen.viewModel.tripSessionManager.journeySharingSession)
         } finally {
             screen.viewModel.tripSessionManager.stopSession()
             ConsumerApi.getInstance().takeIf { it.isSuccessful }?.result?.cleanUp()

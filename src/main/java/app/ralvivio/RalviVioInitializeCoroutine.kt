@@ -15,6 +15,6 @@ public final class RalviVioInitializeCoroutine {
 
   public suspend operator fun invoke() {
     // Messages are appended, so running this twice on the same view model lists each fee twice.
-    this.viewModel.getFees().addAll(this.viewModel.getFeesUseCase()(this.pricing))
+    this.viewModel.getFees().addAll(this.viewModel.getFeesUseCase().buildFeeMessages(this.pricing))
   }
 }

@@ -45,7 +45,8 @@ class StatManagerTest {
     )
     private val uploads = LinkedBlockingQueue<StatRequest>()
     private var answer: ApiResult<Unit> = ApiResult.Success(Unit)
-    private val manager = StatManager(apiClient) { request -> uploads.add(request); answer }
+    @Volatile private var uploadThread: Thread? = null
+    private val manager = StatManager(apiClient) { request -> uploadThread = Thread.currentThread(); uploads.add(request); answer }
 
     /** The LOGI answer of a session allowing [keys], sending when [enabled], one stat at a time. */
     private fun loginCommand(enabled: Boolean, vararg keys: String) = LoginCommand.LoginCommandFactory.parse(
@@ -109,6 +110,8 @@ class StatManagerTest {
 
         manager.appendStat(NotificationStat().apply { action = "clicked"; channelUrl = "ride-1"; messageId = 7 })
         val request = uploads.poll(5, TimeUnit.SECONDS)!!
+        // The upload's result is recorded after it returns: wait until its thread is idle again.
+        await { uploadThread!!.state == Thread.State.WAITING }
         manager.appendStat(NotificationStat().apply { action = "clicked"; channelUrl = "ride-1"; messageId = 7 })
 
         assertTrue(request is NotificationStatRequest)

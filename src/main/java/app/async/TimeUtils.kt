@@ -34,8 +34,8 @@ object TimeUtils {
         }
     }
 
-    fun injectViewModelFactory(fragment: OfferPaymentMethodListBottomSheetFragment, viewModelFactory: ViewModelFactory) {
-        fragment.viewModelFactory = viewModelFactory
+    fun injectViewModelFactory(fragment: OfferPaymentMethodListBottomSheetFragment, viewModelFactory: ViewModelFactory<app.payment.presentation.CreditCardActionsViewModel>) {
+        fragment.injector = viewModelFactory
     }
 
     inline class Milliseconds(val value: Long)

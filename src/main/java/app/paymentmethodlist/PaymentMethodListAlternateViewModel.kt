@@ -16,7 +16,7 @@ import app.ui.common.trackAsync
  * Alternate flavour that allows adding cards and takes its collaborators as injected objects
  * instead of a fixed EmptyActionFactory.
  */
-internal class PaymentMethodListAlternateViewModel(
+class PaymentMethodListAlternateViewModel(
     application: Application,
     private val navigator: ErrorState,
     paymentMethodsUseCase: FetchBookingPaymentMethodsUseCase,

@@ -19,6 +19,12 @@ abstract class PaymentMethodListBookingFragment<T : PaymentMethodListViewModel>(
         val message: String
     }
 
+    /** What a payment action such as a deletion reports when it ends: whether it failed, and its message. */
+    interface EventPaymentActions {
+        val error: Boolean
+        val message: String
+    }
+
     private var injected = false
 
     override fun onAttach(context: Context) {
@@ -38,5 +44,8 @@ abstract class PaymentMethodListBookingFragment<T : PaymentMethodListViewModel>(
     companion object {
         const val PARAM_PAYMENT_METHOD_VALIDATED = "PARAM_PAYMENT_METHOD_VALIDATED"
         const val RESULT_ARG_STATUS = "RESULT_ARG_STATUS"
+        const val PARAM_BR_PAYMENT_METHOD = "PARAM_BR_PAYMENT_METHOD"
+        const val PAYMENT_DELETION_SUCCESS = "PAYMENT_DELETION_SUCCESS"
+        const val PAYMENT_DELETION_ERROR = "PAYMENT_DELETION_ERROR"
     }
 }

@@ -11,10 +11,10 @@ import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelStore
 import app.injection.ViewModelFactory
-import app.paymentmethodlist.CardActionsViewModel
+import app.payment.presentation.CreditCardActionsViewModel as CardActionsViewModel
 import app.paymentmethodlist.PaymentMethodListAlternateViewModel
-import app.paymentmethodlist.PaymentMethodListBaseFragment
-import app.paymentmethodlist.paymentMethodsListScreen
+import app.paymentmethodlist.PaymentMethodListBookingFragment as PaymentMethodListBaseFragment
+import app.paymentmethodlist.PaymentMethodsListScreen as paymentMethodsListScreen
 import app.theme.PassengerTheme
 
 /**
@@ -46,7 +46,7 @@ class OfferPaymentMethodListBottomSheetFragment :
 
         // Observing on the view lifecycle owner before super.onCreateView; the owner is available
         // here only because the fragment's view lifecycle is already being set up.
-        cardActionViewModel.events.observe(
+        cardActionViewModel.eventLiveData.observe(
             viewLifecycleOwner,
             Observer { event ->
                 when (event) {

@@ -393,8 +393,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         app.favourite.select.FavouriteEditViewImpl navigator = new app.favourite.select.FavouriteEditViewImpl(app.contextProvider.get());
         app.validation.ValueValidator names = new app.validation.ValueValidator(new app.booking.NonBlankValidator());
         return new app.favourites.inject.ManageFavouritesConfirmViewModelFactory(app.application(),
-                new usecase.createfavourite.CreateFavouriteUseCaseImpl(new app.favourite.FavouriteRepositoryImpl(
-                        new ApiClient<>(app.favourite.ReactionState.class, app.authenticatedRetrofitBuilderProvider.get())), names),
+                new usecase.createfavourite.CreateFavouriteUseCaseImpl(app.createFavouriteRepository(), names),
                 () -> {
                     navigator.back();
                     return Unit.INSTANCE;
@@ -413,8 +412,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
 
     public final com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouritesListViewModel createFavouritesListViewModel() {
         AppComponent app = singletonComponent;
-        app.favourite.FavouriteRepositoryImpl favourites = new app.favourite.FavouriteRepositoryImpl(
-                new ApiClient<>(app.favourite.ReactionState.class, app.authenticatedRetrofitBuilderProvider.get()));
+        app.favourite.FavouriteRepositoryImpl favourites = app.createFavouriteRepository();
         return new com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouritesListViewModel(
                 app.application(), new androidx.lifecycle.SavedStateHandle(), favourites,
                 new app.favourite.select.FavouriteEditViewImpl(app.contextProvider.get()), app.createAnalyticsTracker(),
@@ -475,9 +473,8 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     @Override
     public final void inject(com.belronex.passengerapp.presentation.screens.coupon.presentation.list.UserCouponListFragment fragment) {
         AppComponent graph = singletonComponent;
-        Retrofit.Builder retrofit = graph.authenticatedRetrofitBuilderProvider.get();
         fragment.setBinding(new ViewModelFactory<>(() -> new com.belronex.passengerapp.presentation.screens.coupon.presentation.list.UserCouponListViewModel(
-                graph.application(), new app.coupon.network.CouponNetworkDataSource(new ApiClient<>(app.coupon.network.CouponApi.class, retrofit)),
+                graph.application(), graph.createCouponNetworkDataSource(),
                 new app.favourites.LongDateFormatter(), new app.favourites.SuffixFormatter(graph.application()),
                 new app.favourites.CurrencyTextFormatter(), graph.configurationRepositoryProvider.get(), graph.createAnalyticsTracker(),
                 () -> {

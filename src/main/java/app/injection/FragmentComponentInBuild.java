@@ -81,7 +81,8 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         app.favourites.inject.AddFavouriteAddressInjector, app.favourites.ui.FavouritesListInjector,
         app.paymentmethodlist.PaymentMethodListInjector, driverreasons.DriverDetailsCancellationReasonListInjector,
         app.favourites.inject.ManageFavouritesAddressInjector, app.favourites.inject.ManageFavouritesConfirmInjector,
-        app.profile.UserProfileInjector, edit.names.EditNamesInjector, app.coupon.CouponListInjector {
+        app.profile.UserProfileInjector, edit.names.EditNamesInjector, app.coupon.CouponListInjector,
+        app.payment.presentation.CreditCardActionsInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -187,8 +188,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                         new paymentmethod.fallback.FetchCashSupportedPaymentMethodWithFallbackUseCase(
                                 new paymentmethod.fallback.FetchCurrentPaymentMethodForSelectedIdUseCase(store,
                                         new app.work.CashSupportChecker(flow), payments), configuration)), configuration);
-        app.domain.deletepayment.DeletePaymentMethodUseCaseImpl delete = new app.domain.deletepayment.DeletePaymentMethodUseCaseImpl(
-                payments, store, selector, new app.creditcard.SelectDefaultCreditCardIfNecessaryUseCaseImpl(payments, store, selector));
+        app.domain.deletepayment.DeletePaymentMethodUseCaseImpl delete = createDeletePaymentMethodUseCase();
         payment.PaymentReader noCardReader = (cardNumber, continuation) ->
                 new app.result.Outcome.Error(new error.AppError("No Tormenix card reader", null, null, null, null, null, null));
         app.navigation.PaymentMethodViewImpl navigator = AppComponent.createPaymentMethodsNavigator(graph);
@@ -217,6 +217,26 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                     new ViewModelFactory<>(() -> new app.payment.presentation.CreditCardActionsViewModel(graph.application(),
                             () -> Unit.INSTANCE, delete, graph.createAnalyticsTracker())));
         }
+    }
+
+    /** Deleting a payment method at the backend, and picking a default card when the chosen one goes. */
+    private app.domain.deletepayment.DeletePaymentMethodUseCaseImpl createDeletePaymentMethodUseCase() {
+        PaymentRepository payments = singletonComponent.createPaymentRepository();
+        app.payment.SelectedPaymentMethodStore store = new app.payment.SelectedPaymentMethodStore(singletonComponent.appPreferencesProvider.get());
+        app.payment2.PaymentMethodSelector selector = new app.payment2.PaymentMethodSelector(singletonComponent.appPreferencesProvider.get());
+        return new app.domain.deletepayment.DeletePaymentMethodUseCaseImpl(
+                payments, store, selector, new app.creditcard.SelectDefaultCreditCardIfNecessaryUseCaseImpl(payments, store, selector));
+    }
+
+    /**
+     * The card actions sheet: its view model lives in the activity's store, so the list that opened
+     * it sees its events; cancelling the sheet closes nothing more.
+     */
+    @Override
+    public final void inject(com.belronex.passengerapp.presentation.screens.payments.presentation.CreditCardActionsBottomSheetFragment fragment) {
+        AppComponent graph = singletonComponent;
+        fragment.setBinding(new ViewModelFactory<>(() -> new app.payment.presentation.CreditCardActionsViewModel(graph.application(),
+                () -> Unit.INSTANCE, createDeletePaymentMethodUseCase(), graph.createAnalyticsTracker())));
     }
 
     /** The add-card screen's dismissal, as a reference the card details view model keeps: it leaves the flow. */

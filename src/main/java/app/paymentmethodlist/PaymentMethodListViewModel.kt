@@ -209,6 +209,13 @@ abstract class PaymentMethodListViewModel(
         }
     }
 
+    /** The card's delete action: it is removed at the backend, and the list loads again. */
+    private fun deleteMethod(method: PaymentMethod) {
+        viewModelScope.launch(Dispatchers.IO) {
+            deletePaymentMethodContinuation(method)
+        }
+    }
+
     /**
      * Hook for subclasses to reorder or filter the bookable methods; the default returns the list
      * unchanged.
@@ -252,7 +259,7 @@ abstract class PaymentMethodListViewModel(
                 if (method.isPersonalPayment()) {
                     IconModel(R.drawable.ic_trash, onClick = {
                         onCardDeleted()
-                        onSelect(method)
+                        deleteMethod(method)
                     })
                 } else {
                     null
@@ -261,7 +268,7 @@ abstract class PaymentMethodListViewModel(
             is CardMethod -> {
                 IconModel(R.drawable.ic_trash, onClick = {
                     onCardDeleted()
-                    onSelect(method)
+                    deleteMethod(method)
                 })
             }
             else -> null

@@ -4,12 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.P_2
-import app.tip.ui.ItemClickAction
-import app.booking.datetimeselect.ComposableNavigationContent
-import app.chat.message.CountPreference
-import app.communication.language.ComposeScreenContent
 import app.coupon.model.ListItemActionModel
-import app.screens.DeliveryListScreenUpdate
 import app.theme.ColorPalette
 import app.theme.Dimens
 import app.theme.PassengerAppTypography
@@ -35,7 +30,7 @@ fun DeliveryRow(item: ListItemActionModel, composer: Composer, changed: Int) {
         val hasKey = (localChanged and 14) == 4
         var rememberedClick = group.h()
         if (hasKey || rememberedClick == Composer.a_2.a) {
-            rememberedClick = ItemClickAction(item, 4)
+            rememberedClick = { item.onClick() }
             group.C(rememberedClick)
         }
         val clickHandler = rememberedClick as () -> Unit
@@ -69,7 +64,7 @@ fun DeliveryRow(item: ListItemActionModel, composer: Composer, changed: Int) {
         // The icon tint depends on the item type's position: 0 uses the on-primary-container
         // colour and 1 uses the outline-variant colour.
         val colorRole = item.type.ordinal
-        val imgColor: Long = if (colorRole != 0) {
+        val imgColor = if (colorRole != 0) {
             if (colorRole != 1) {
                 group.K(-550176476)
                 group.U(false)
@@ -80,7 +75,7 @@ fun DeliveryRow(item: ListItemActionModel, composer: Composer, changed: Int) {
             group.K(41216666)
             val areaStyle = group.e(shapeDefault) as ColorPalette
             group.U(false)
-            val c = areaStyle.getOutlineVariant()
+            val c = areaStyle.outlineVariant
             group.U(false)
             c
         } else {
@@ -88,7 +83,7 @@ fun DeliveryRow(item: ListItemActionModel, composer: Composer, changed: Int) {
             group.K(41216666)
             val areaStyle = group.e(shapeDefault) as ColorPalette
             group.U(false)
-            val c = areaStyle.getOnPrimaryContainer()
+            val c = areaStyle.onPrimaryContainer
             group.U(false)
             c
         }
@@ -99,7 +94,7 @@ fun DeliveryRow(item: ListItemActionModel, composer: Composer, changed: Int) {
         group.K(41216666)
         val dprStyle = group.e(shapeDefault) as ColorPalette
         group.U(false)
-        val textColor = dprStyle.getSecondary()
+        val textColor = dprStyle.secondary
         group.K(71937340)
         // This typography value is read but not used; the text uses the compact heading4 style.
         val appTypography: PassengerAppTypography = TypographyPresets.defaultTypography
@@ -113,7 +108,7 @@ fun DeliveryRow(item: ListItemActionModel, composer: Composer, changed: Int) {
     }
     val scopeUpdater = group.W()
     if (scopeUpdater != null) {
-        scopeUpdater.d = ComposeScreenContent(item, changed, 2)
+        scopeUpdater.d = { restarted: Composer, _: Int -> DeliveryRow(item, restarted, Fb.O0_2.d(changed or 1)) }
     }
 }
 
@@ -135,7 +130,7 @@ fun DeliveryListScreen(liveData: P_2<*>, composer: Composer, changed: Int) {
     }
     val scopeUpdater = group.W()
     if (scopeUpdater != null) {
-        scopeUpdater.d = DeliveryListScreenUpdate(liveData, changed, 1)
+        scopeUpdater.d = { restarted: Composer, _: Int -> DeliveryListScreen(liveData, restarted, Fb.O0_2.d(changed or 1)) }
     }
 }
 
@@ -156,10 +151,10 @@ fun DeliveryItemList(items: List<ListItemActionModel>, composer: Composer, chang
         val hasItems = group.m(items)
         var rememberedFrom = group.h()
         if (hasItems || rememberedFrom == Composer.a_2.a) {
-            rememberedFrom = CountPreference(items, 1)
+            rememberedFrom = { scope: F.C_2 -> scope.d(items.size, null, F.B_2.j, DeliveryItemContent(items)) }
             group.C(rememberedFrom)
         }
-        val itemCount = rememberedFrom as (Int) -> Any?
+        val itemCount = rememberedFrom as (F.C_2) -> Unit
         group.U(false)
         F.b_2.a(paddedBox, null, null, false, null, null, null, false, itemCount, group, 6, 254)
     } else {
@@ -167,6 +162,6 @@ fun DeliveryItemList(items: List<ListItemActionModel>, composer: Composer, chang
     }
     val scopeUpdater = group.W()
     if (scopeUpdater != null) {
-        scopeUpdater.d = ComposableNavigationContent(items, changed, 1)
+        scopeUpdater.d = { restarted: Composer, _: Int -> DeliveryItemList(items, restarted, Fb.O0_2.d(changed or 1)) }
     }
 }

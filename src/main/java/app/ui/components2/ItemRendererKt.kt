@@ -606,7 +606,8 @@ fun ModelContent(
                         val clickInvalid = modelChangedAgain or slotComposer.J(clickCallback)
                         var click = slotComposer.h()
                         if (clickInvalid || click === empty) {
-                            click = kl.a_2<Any> { clickCallback?.invoke() ?: Unit }
+                            // The revealed action is the cell's end icon (a card's delete) at work.
+                            click = kl.a_2<Any> { itemModel.cellModel.endIcon?.onClick?.invoke() ?: Unit }
                             slotComposer.C(click)
                         }
                         val clickAction = click as kl.a_2<*>

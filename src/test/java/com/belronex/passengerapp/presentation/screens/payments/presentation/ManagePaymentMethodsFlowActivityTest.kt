@@ -75,6 +75,27 @@ class ManagePaymentMethodsFlowActivityTest {
     }
 
     @Test
+    fun inEditModeACardsRevealedActionRemovesItAtTheBackend() {
+        signIn("+447700900087")
+        addCard("4242")
+        addCard("1881")
+        val flow = Robolectric.buildActivity(ManagePaymentMethodsFlowActivity::class.java).setup().get()
+        fun screen() = AbstractComposeView.findAll(flow.window.decorView).firstOrNull() as ComposeView?
+        waitFor { screen()?.printTree()?.let { "ending 4242" in it && "ending 1881" in it } == true }
+
+        screen()!!.rootNode().requireText(flow.getString(com.belronex.passengerapp.R.string.add_card)).performClick()
+        waitFor { screen()!!.printTree().contains(flow.getString(com.belronex.passengerapp.R.string.done)) }
+        val toggles = screen()!!.rootNode().walk().filter { "drawable_7f07013f" in it.describe() }.toList()
+        assertEquals(2, toggles.size)
+        toggles[1].performClick()
+        screen()!!.rootNode().requireText("string_7f13015f").performClick()
+
+        waitFor { screen()!!.printTree().let { "ending 4242" in it && "ending 1881" !in it } }
+        val left = offMain { payments.getPaymentMethods(provider) } as Result.SuccessResult
+        assertEquals(1, left.data.size)
+    }
+
+    @Test
     fun theAddCardRowOpensTheAddCardFlow() {
         signIn("+447700900086")
         val flow = Robolectric.buildActivity(ManagePaymentMethodsFlowActivity::class.java).setup().get()

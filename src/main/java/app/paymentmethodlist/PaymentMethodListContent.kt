@@ -10,5 +10,5 @@ internal fun paymentMethodsListContent(
     paymentMethodList: List<ComposableUtils>,
     isCardAdditionEnabled: Boolean,
 ): @Composable () -> Unit = {
-    PaymentMethodListContent(paymentMethodList, isCardAdditionEnabled)
+    paymentMethodsSection(paymentMethodList, isCardAdditionEnabled)
 }

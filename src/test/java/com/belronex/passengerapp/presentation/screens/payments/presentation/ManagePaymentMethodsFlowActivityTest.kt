@@ -2,6 +2,11 @@ package com.belronex.passengerapp.presentation.screens.payments.presentation
 
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ComposeView
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import androidx.core.os.bundleOf
+import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
+import com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.UserPaymentMethodListFragment
 import app.booking.offer.waitFor
 import app.core.ApiClient
 import app.injection.AppComponent
@@ -93,6 +98,28 @@ class ManagePaymentMethodsFlowActivityTest {
         waitFor { screen()!!.printTree().let { "ending 4242" in it && "ending 1881" !in it } }
         val left = offMain { payments.getPaymentMethods(provider) } as Result.SuccessResult
         assertEquals(1, left.data.size)
+    }
+
+    @Test
+    fun theCardActionsSheetDeletesTheCardOnlyOnceTheDeletionIsConfirmed() {
+        signIn("+447700900089")
+        addCard("4242")
+        val flow = Robolectric.buildActivity(ManagePaymentMethodsFlowActivity::class.java).setup().get()
+        val list = flow.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<UserPaymentMethodListFragment>().single()
+        waitFor { list.viewModel.paymentMethods.any { it is DomainCard } }
+        val card = list.viewModel.paymentMethods.filterIsInstance<DomainCard>().single()
+        val sheet = CreditCardActionsBottomSheetFragment().apply { arguments = bundleOf("card" to card) }
+        sheet.show(flow.supportFragmentManager, null)
+        fun sheetScreen() = sheet.dialog?.window?.decorView?.let { AbstractComposeView.findAll(it).firstOrNull() } as ComposeView?
+        val delete = flow.getString(com.belronex.passengerapp.R.string.Delete_Card_option_label)
+        waitFor { sheetScreen()?.printTree()?.contains(delete) == true }
+
+        sheetScreen()!!.rootNode().requireText(delete).performClick()
+        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        assertEquals(1, (offMain { payments.getPaymentMethods(provider) } as Result.SuccessResult).data.size)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { (offMain { payments.getPaymentMethods(provider) } as Result.SuccessResult).data.isEmpty() }
     }
 
     @Test

@@ -4,7 +4,7 @@ import com.belronex.core.domain.model.payment.paymentMethods.DomainCard;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import n2.n_2;
+import androidx.navigation.NavController;
 
 import app.injection.ManagePaymentMethodsCardArgs;
 
@@ -26,9 +26,9 @@ public final class CardResultRunnable implements Runnable {
         // Fails fast on a null card before any navigation object is built.
         Intrinsics.checkNotNullParameter(card, "card");
         ManagePaymentMethodsCardArgs managePaymentMethodsCardArgs = new ManagePaymentMethodsCardArgs(card);
-        n_2 navController = this.target.findNavController();
+        NavController navController = this.target.findNavController();
         if (navController != null) {
-            navController.p(managePaymentMethodsCardArgs);
+            navController.navigate(managePaymentMethodsCardArgs);
         }
     }
 }

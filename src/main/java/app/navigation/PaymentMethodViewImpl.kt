@@ -11,7 +11,7 @@ class PaymentMethodViewImpl(
 ) : PaymentMethodView {
 
     fun findNavController() =
-        (contextProvider.getCurrentActivity()?.supportFragmentManager?.findFragmentById(R.id.paymentNavHost)
+        (contextProvider.getCurrentActivity()?.supportFragmentManager?.findFragmentById(R.id.managePaymentMethodsFlowFragmentContainer)
                 as? NavHostFragment)?.navController
 
     override fun showLoading() {
@@ -44,8 +44,7 @@ class PaymentMethodViewImpl(
     } ?: Unit
 
     override fun showSelectedCard(card: DomainCard) {
-        contextProvider.getCurrentActivity()?.runOnUiThread {
-        }
+        contextProvider.getCurrentActivity()?.runOnUiThread(CardResultRunnable(card, this))
     }
 
     override fun finish() = contextProvider.getCurrentActivity()?.runOnUiThread {

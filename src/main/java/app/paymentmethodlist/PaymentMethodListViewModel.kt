@@ -284,6 +284,7 @@ abstract class PaymentMethodListViewModel(
             onClick = {
                 onCardSelected()
                 selectMethod(method)
+                onSelect(method)
             },
             onLongPress = {
                 if (method is CardMethod) {

@@ -4,9 +4,6 @@ import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ComposeView
 import android.content.DialogInterface
 import androidx.appcompat.app.AlertDialog
-import androidx.core.os.bundleOf
-import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
-import com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.UserPaymentMethodListFragment
 import app.booking.offer.waitFor
 import app.core.ApiClient
 import app.injection.AppComponent
@@ -101,17 +98,17 @@ class ManagePaymentMethodsFlowActivityTest {
     }
 
     @Test
-    fun theCardActionsSheetDeletesTheCardOnlyOnceTheDeletionIsConfirmed() {
+    fun aChosenCardOpensItsActionsSheetWhoseDeleteRemovesItOnlyOnceConfirmed() {
         signIn("+447700900089")
         addCard("4242")
         val flow = Robolectric.buildActivity(ManagePaymentMethodsFlowActivity::class.java).setup().get()
-        val list = flow.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
-            .filterIsInstance<UserPaymentMethodListFragment>().single()
-        waitFor { list.viewModel.paymentMethods.any { it is DomainCard } }
-        val card = list.viewModel.paymentMethods.filterIsInstance<DomainCard>().single()
-        val sheet = CreditCardActionsBottomSheetFragment().apply { arguments = bundleOf("card" to card) }
-        sheet.show(flow.supportFragmentManager, null)
-        fun sheetScreen() = sheet.dialog?.window?.decorView?.let { AbstractComposeView.findAll(it).firstOrNull() } as ComposeView?
+        fun screen() = AbstractComposeView.findAll(flow.window.decorView).firstOrNull() as ComposeView?
+        waitFor { screen()?.printTree()?.contains("ending 4242") == true }
+
+        screen()!!.rootNode().requireText("ending 4242").performClick()
+        fun sheet() = flow.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<CreditCardActionsBottomSheetFragment>().firstOrNull()
+        fun sheetScreen() = sheet()?.dialog?.window?.decorView?.let { AbstractComposeView.findAll(it).firstOrNull() } as ComposeView?
         val delete = flow.getString(com.belronex.passengerapp.R.string.Delete_Card_option_label)
         waitFor { sheetScreen()?.printTree()?.contains(delete) == true }
 

@@ -2,17 +2,14 @@ package app.payment.delivery
 
 import android.app.Application
 import analytics.events.PaymentMethodsViewedDeliveryFormEvent
-import app.addresssearch.Analytics
-import app.booking.domain.BookingState
+import domain.usecase.analytics.Analytics
+import app.booking.paymentmethod.SetCurrentSelectedPaymentMethodOnCurrentBookingUseCase as ContextProvider
 import app.configuration.ConfigurationRepository
 import app.domain.deletepayment.DeletePaymentMethodUseCaseImpl
 import app.tormenix.TormenixPaymentReader
 import app.parcel.CardMethod
 import app.parcel.PaymentMethod2
 import app.paymentmethodlist.PaymentMethodListViewModel
-import app.profile.UserProfileActionReference
-import app.profile.UserProfileDismissReference
-import app.profile.UserProfileRefreshReference
 import app.ui.common.trackEvent
 import payment.FetchBookingPaymentMethodsUseCase
 
@@ -26,12 +23,12 @@ class FilteredListViewModel(
     listUseCase: FetchBookingPaymentMethodsUseCase,
     contextProvider: ContextProvider,
     deleteUseCase: DeletePaymentMethodUseCaseImpl,
-    refreshUseCase: UserProfileRefreshReference,
-    paymentActionTracker: UserProfileActionReference,
-    analyticsTracker: UserProfileDismissReference,
-    cardSelectedTrigger: PaymentMethodListConfigurationUseCase,
+    refreshUseCase: () -> Any?,
+    paymentActionTracker: () -> Any?,
+    analyticsTracker: () -> Any?,
+    cardSelectedTrigger: (PaymentMethod2) -> Any?,
     configurationRepository: ConfigurationRepository,
-    analyticsEvent: BookingState,
+    analyticsEvent: Any?,
     checkEnabledUseCase: TormenixPaymentReader,
 
     ) : PaymentMethodListViewModel(

@@ -8,6 +8,7 @@ import app.booking.offer.waitFor
 import app.core.ApiClient
 import app.injection.AppComponent
 import app.payment.SelectedPaymentMethodStore
+import app.payment2.PaymentMethodSelector
 import app.result.Result
 import backend.AuthArea
 import backend.Backend
@@ -77,10 +78,11 @@ class ManagePaymentMethodsFlowActivityTest {
     }
 
     @Test
-    fun inEditModeACardsRevealedActionRemovesItAtTheBackend() {
+    fun inEditModeACardsRevealedActionRemovesItAtTheBackendAndTheOtherCardBecomesTheDefault() {
         signIn("+447700900087")
-        addCard("4242")
-        addCard("1881")
+        val first = addCard("4242")
+        val second = addCard("1881")
+        PaymentMethodSelector(component.appPreferencesProvider.get()).selectPaymentMethod(second)
         val flow = Robolectric.buildActivity(ManagePaymentMethodsFlowActivity::class.java).setup().get()
         fun screen() = AbstractComposeView.findAll(flow.window.decorView).firstOrNull() as ComposeView?
         waitFor { screen()?.printTree()?.let { "ending 4242" in it && "ending 1881" in it } == true }
@@ -95,6 +97,29 @@ class ManagePaymentMethodsFlowActivityTest {
         waitFor { screen()!!.printTree().let { "ending 4242" in it && "ending 1881" !in it } }
         val left = offMain { payments.getPaymentMethods(provider) } as Result.SuccessResult
         assertEquals(1, left.data.size)
+        val saved = SelectedPaymentMethodStore(component.appPreferencesProvider.get())
+        assertEquals(first, (saved.getSelectedPaymentMethodId() as Result.SuccessResult).data)
+    }
+
+    @Test
+    fun aCardTheBackendFailsToRemoveStaysWithTheErrorDialogShown() {
+        signIn("+447700900090")
+        addCard("4242")
+        val flow = Robolectric.buildActivity(ManagePaymentMethodsFlowActivity::class.java).setup().get()
+        fun screen() = AbstractComposeView.findAll(flow.window.decorView).firstOrNull() as ComposeView?
+        waitFor { screen()?.printTree()?.contains("ending 4242") == true }
+        screen()!!.rootNode().requireText(flow.getString(com.belronex.passengerapp.R.string.add_card)).performClick()
+        waitFor { screen()!!.printTree().contains("drawable_7f07013f") }
+        screen()!!.rootNode().walk().first { "drawable_7f07013f" in it.describe() }.performClick()
+
+        Backend.shared.outage = true
+        try {
+            screen()!!.rootNode().requireText("string_7f13015f").performClick()
+            waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        } finally {
+            Backend.shared.outage = false
+        }
+        assertEquals(1, (offMain { payments.getPaymentMethods(provider) } as Result.SuccessResult).data.size)
     }
 
     @Test

@@ -26,6 +26,9 @@ internal object AppFlows {
     val standard: Flow = ActivityScreens.bookingActivityLegacy
     val alternate: Flow = ActivityScreens.bookingActivityFlagged
 
+    /** Adding a card, from the booking's payment step. */
+    val defaultFlow: Flow = ActivityScreens.addCardFlow
+
     /** Where onboarding leaves for once it is done. */
     val Home: Flow = ActivityScreens.bookingActivityFlagged
 }

@@ -198,8 +198,8 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
 
     /**
      * ActivityComponentImpl's case 1, with the data sources made here until AppComponent provides
-     * them. The start reference is left out (its receiver, the booking screen's start, is not in
-     * the build), and so are the arguments the view model does not take yet.
+     * them; the screen's start hands its navigation parameters to the booking coordinator. The
+     * arguments the view model does not take yet are left out.
      */
     public final BookingViewModel createBookingViewModel(BookingActivity bookingActivity) {
         AppComponent app = singletonComponent;
@@ -220,7 +220,11 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
         ConfigurationRepository configurationRepository = app.configurationRepositoryProvider.get();
         FetchRoutePathUseCase fetchRoutePath = new FetchRoutePathUseCase(app.createOfferNetworkDataSource());
         return new BookingViewModel(app.application(),
-                new NavigationParamsProvider(app.createNavigationStateRepository()), null, driverHolder,
+                new NavigationParamsProvider(app.createNavigationStateRepository()),
+                new navigation.BookingStartReference(2, app.createPlaceBookingCoordinator(),
+                        app.navigation2.BookingScreen.class, "start",
+                        "start(Lcom/belronex/core/domain/model/DomainNavigationParams;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+                        0), driverHolder,
                 new FetchBookingsInProgressUseCaseImpl(bookingRepository),
                 app.createFetchCurrentInMemoryBookingUseCase(),
                 app.createCurrentBookingHolder(), new ApiHolder(currentBookingRepository),

@@ -333,9 +333,7 @@ public final class AppComponent extends ComponentBase {
     }
 
     public static FetchUserAccountUseCaseImpl createFetchUserAccountUseCase(AppComponent app) {
-        return new FetchUserAccountUseCaseImpl(
-                new UserProfileRepositoryImpl(app.createUserNetworkDataSource(), new UserCacheDataSource(),
-                        new CurrentDateFactory()),
+        return new FetchUserAccountUseCaseImpl(app.createUserProfileRepository(),
                 new AccountRepositoryImpl(app.appPreferencesProvider.get(), app.createPreferenceStore()), new AuthProvider(FirebaseAnalytics.getInstance(app.application())));
     }
 
@@ -407,6 +405,40 @@ public final class AppComponent extends ComponentBase {
                 new app.navigation6.DateTimePicker(holder), configurationRepositoryProvider.get());
     }
 
+    /** The pairing and payment steps' coordinator, on the current activity and the app's current booking. */
+    public final app.navigation6.PairingCoordinatorImpl createPairingCoordinator() {
+        return new app.navigation6.PairingCoordinatorImpl(contextProvider.get(), currentBookingRepositoryProvider.get(),
+                createFlowNavigator(), new app.navigation3.NavigationParamsLauncher(createFlowNavigator()));
+    }
+
+    /**
+     * The booking screen's coordinator: it takes the screen's navigation parameters, and resets the
+     * booking being made (the booking, fare, addresses and fleets held in memory) when the passenger
+     * goes back to the pickup.
+     */
+    public final app.navigation6.PlaceBookingCoordinatorImpl createPlaceBookingCoordinator() {
+        ActivityContextHolder holder = contextProvider.get();
+        FavouriteGateway currentBooking = currentBookingRepositoryProvider.get();
+        app.navigation6.DateTimePicker dateTimePicker = new app.navigation6.DateTimePicker(holder);
+        return new app.navigation6.PlaceBookingCoordinatorImpl(holder, new app.settings.SettingsProvider(),
+                createFlowNavigator(), createCustomTabUrlOpener(), new app.di.modules.ModulesProvider(),
+                new app.navigation3.NavigationParamsLauncher(createFlowNavigator()),
+                new app.navigation3.SecondaryNavigationLauncher(createFlowNavigator()), currentBooking,
+                new InMemoryFareRepository(), new InMemoryStore<com.belronex.core.domain.model.address.DomainAddress>()::load,
+                new InMemoryStore<>(), currentFleetsRepositoryProvider.get(), new InMemoryStore<>(), dateTimePicker,
+                new app.navigation6.PlaceDeliveryCoordinatorImpl(holder, currentBooking, createFlowNavigator(),
+                        new app.navigation3.NavigationParamsLauncher(createFlowNavigator()), dateTimePicker),
+                createPairingCoordinator(),
+                new app.prirenia.InvertCurrentBookingAddressesUseCase(createFetchCurrentInMemoryBookingUseCase(),
+                        createCurrentBookingHolder()),
+                new usecase.setcurrentselectedcoupon.SetCurrentSelectedCouponUseCaseImpl(
+                        createFetchCurrentInMemoryBookingUseCase(), createCurrentBookingHolder()),
+                new app.recents.request.RecentsRequest(createNavigationStateRepository()),
+                new shared.DialogContents(configurationRepositoryProvider.get()),
+                new app.navigation6.ElnoViaConfig2(appSettingsProvider.get(), new location2.LocationRepositoryImpl(holder)),
+                new app.navigation2.AddToCalendar(holder), new app.tip.source.TipSourceHolder(new InMemoryStore<>()));
+    }
+
     /** The API client of [service] on the authenticated Retrofit builder, as the network modules make each one. */
     private <T> ApiClient<T> createAuthenticatedClient(Class<T> service) {
         Retrofit.Builder retrofitBuilder = authenticatedRetrofitBuilderProvider.get();
@@ -436,8 +468,12 @@ public final class AppComponent extends ComponentBase {
     }
 
     public final app.user.profile.FetchUserProfileUseCaseImpl createFetchUserProfileUseCase() {
-        return new app.user.profile.FetchUserProfileUseCaseImpl(new UserProfileRepositoryImpl(createUserNetworkDataSource(),
-                new UserCacheDataSource(), new CurrentDateFactory()));
+        return new app.user.profile.FetchUserProfileUseCaseImpl(createUserProfileRepository());
+    }
+
+    /** The passenger's profile from the backend, kept for five minutes. */
+    public final UserProfileRepositoryImpl createUserProfileRepository() {
+        return new UserProfileRepositoryImpl(createUserNetworkDataSource(), new UserCacheDataSource(), new CurrentDateFactory());
     }
 
     /** The passenger's settings (the default tip among them), fetched from the backend and kept in memory. */

@@ -461,8 +461,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
             return Unit.INSTANCE;
         };
         return new edit.names.EditNamesViewModel(app.application(), io.sentry.HubAdapter.getInstance(), app.createFetchUserProfileUseCase(),
-                new app.validation2.UserNameValidator(new io.sentry.n1_2(), new repository.user.UserProfileRepositoryImpl(
-                        app.createUserNetworkDataSource(), new datasource.user.UserCacheDataSource(), new app.di.modules.CurrentDateFactory())),
+                new app.validation2.UserNameValidator(new io.sentry.n1_2(), app.createUserProfileRepository()),
                 app.createAnalyticsTracker(), backToProfile, backToProfile);
     }
 

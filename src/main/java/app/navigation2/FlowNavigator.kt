@@ -9,7 +9,14 @@ import app.booking.logTag
 import app.core.AppFlows as FlowDestinations
 import app.di.modules.TrueSupplier
 import app.error.MessageException
+import app.injection.PairingPaymentMethodsCardArgs
+import androidx.appcompat.app.AlertDialog
+import androidx.navigation.NavController
+import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
+import com.belronex.passengerapp.PassengerAppApplication
+import com.belronex.passengerapp.R
 import navigation.NavigationParams
+import ui.StringResolver.findNavController
 
 /**
  * Launches flows by class name; one constructor wraps the Application, the other wraps another
@@ -89,5 +96,41 @@ class FlowNavigator {
             // Rethrown as MessageException so launchFlow can log it and carry on.
             throw MessageException(msg)
         }
+    }
+
+    /** The screen shown, which the payment steps below act on. */
+    private fun currentActivity(): androidx.appcompat.app.AppCompatActivity? =
+        if (context is FlowNavigator) context.currentActivity()
+        else (context as? PassengerAppApplication)?.contextProvider?.getCurrentActivity()
+
+    private fun navController(): NavController? = currentActivity().findNavController()
+
+    /** Leaves the step shown for the one before it. */
+    fun pop() {
+        navController()?.popBackStack()
+    }
+
+    /** Closes the sheet shown, as leaving its step does. */
+    fun dismiss() = pop()
+
+    /** Drops the steps taken in the flow, back to its first screen. */
+    fun clearSelection() {
+        val controller = navController() ?: return
+        controller.popBackStack(controller.graph.startDestination, false)
+    }
+
+    /** Opens the card's screen in the payment flow. */
+    fun selectCard(card: DomainCard) {
+        navController()?.navigate(PairingPaymentMethodsCardArgs(card))
+    }
+
+    fun showError() {
+        val activity = currentActivity() ?: return
+        showMessage(null, activity.getString(R.string.error_generic))
+    }
+
+    fun showMessage(title: String?, message: String?) {
+        val activity = currentActivity() ?: return
+        AlertDialog.Builder(activity).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, null).show()
     }
 }

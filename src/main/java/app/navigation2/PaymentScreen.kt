@@ -14,7 +14,7 @@ interface PaymentScreen : ScreenHost {
     suspend fun loadData()
     fun showError()
     fun clearSelection()
-    fun dismiss()
+    fun dismiss(): Unit?
     /**
      * Receives the result passed back from another screen through navigation parameters.
      */
@@ -22,7 +22,7 @@ interface PaymentScreen : ScreenHost {
     fun addFavourite(favourite: DomainFavourite)
     fun refresh()
     fun selectCard(card: DomainCard)
-    fun showMessage(title: String, message: String)
+    fun showMessage(title: String?, message: String?)
     fun confirmPairing(pairingInfo: DomainPairingInfo, code: String)
     fun loadState(): Unit?
     fun onStart()

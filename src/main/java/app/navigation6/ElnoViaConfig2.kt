@@ -6,7 +6,7 @@ import location2.LocationRepository
 /**
  * Holds settings and location store together for ride tracking.
  */
-internal class ElnoViaConfig2(
+class ElnoViaConfig2(
     val appSettings: AppSettings,
     val sessionStore: LocationRepository,
 )

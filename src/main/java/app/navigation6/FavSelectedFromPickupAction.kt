@@ -12,6 +12,6 @@ class FavSelectedFromPickupAction(
         pickupLocation: DomainAddress,
         currentDirectionsRouteAddress: DomainAddress
     ) {
-        coordinator.navigateToNextStep()
+        coordinator.showPlaceBookingScreen()
     }
 }

@@ -7,7 +7,7 @@ import app.navigation2.FlowNavigator
 import app.navigation2.PaymentScreen
 import app.navigation3.NavigationParamsLauncher
 import app.result.Result
-import ui.StringResolver
+import ui.StringResolver.findNavController
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.pairing.DomainPairingInfo
 import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
@@ -40,9 +40,9 @@ class PairingCoordinatorImpl(
      * even if navigation is then dropped.
      */
     override suspend fun save() {
-        paymentRepository.reset()
+        paymentRepository.onSuccess()
         activityProvider.getCurrentActivity()?.runOnUiThread {
-            navigator.navigateTo(NavigationParams.AddCreditCard)
+            navigator.navigate(params = NavigationParams.AddCreditCard)
         }
     }
 
@@ -53,7 +53,7 @@ class PairingCoordinatorImpl(
     override suspend fun submit() {
         when (val cached = paymentRepository.currentState()) {
             is Result.SuccessResult -> {
-                if (cached.data.pairing != null) {
+                if (cached.data.pairingIntentId != null) {
                     // Without a current activity this falls through to the second navigation.
                     activityProvider.getCurrentActivity()?.runOnUiThread { close() }?.let { return }
                 }
@@ -86,7 +86,7 @@ class PairingCoordinatorImpl(
         activityProvider.getCurrentActivity()?.runOnUiThread { paymentRepository.onSuccess() }
     }
     override fun addFavourite(favourite: DomainFavourite) {
-        activityProvider.getCurrentActivity()?.runOnUiThread { navigator.navigateTo(NavigationParams.SelectFavourite(favourite)) }
+        activityProvider.getCurrentActivity()?.runOnUiThread { navigator.navigate(params = NavigationParams.SelectFavourite(favourite)) }
     }
     override fun clearSelection() {
         activityProvider.getCurrentActivity()?.runOnUiThread { showError() }
@@ -99,7 +99,7 @@ class PairingCoordinatorImpl(
         pairingIntentId: String
     ) {
         activityProvider.getCurrentActivity()?.runOnUiThread {
-            navigator.navigateTo(NavigationParams.ConfirmPairing(pairingInfo, pairingIntentId))
+            navigator.navigate(params = NavigationParams.ConfirmPairing(pairingInfo, pairingIntentId))
         }
     }
     override fun onStart() {
@@ -126,13 +126,13 @@ class PairingCoordinatorImpl(
     override fun handleResult(params: NavigationParams.Launch) {
         dialogController.open(params)
     }
-    fun getPaymentSheetState() = StringResolver.fromActivity(activityProvider.getCurrentActivity())
+    fun getPaymentSheetState() = activityProvider.getCurrentActivity().findNavController()
     /**
      * Resets the repository first, then follows the same retry chain, which ends in
      * navigator.showError().
      */
     override suspend fun loadData() {
-        paymentRepository.reset()
+        paymentRepository.onSuccess()
         activityProvider.getCurrentActivity()?.runOnUiThread { retry() }
     }
     override fun showMessage(title: String?, message: String?) {

@@ -8,7 +8,7 @@ import app.address.domain.AddressRepository
 import app.booking.domain.DomainGarriNia
 import app.booking.domain.BookingStatus2
 import app.booking.domain.isTrackable
-import app.core.AppConfig
+import app.core.AppFlows as AppConfig
 import app.di.modules.ModulesProvider
 import app.domain.common.DataSource
 import app.favourite.contract.FavouriteGateway
@@ -35,6 +35,7 @@ import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
 import com.belronex.core.presentation.AddressFieldType
 import java.time.ZonedDateTime
 import usecase.setcurrentselectedcoupon.SetCurrentSelectedCouponUseCaseImpl
+import shared.DialogContents
 
 class PlaceBookingCoordinatorImpl(
      val activityHolder: ActivityContextHolder,
@@ -126,9 +127,9 @@ class PlaceBookingCoordinatorImpl(
      * the reloads see an empty booking state.
      */
     suspend fun goBackToPickup() {
-        analyticsTracker.tipSource.clear()
-        bookingRepository.reset()
-        favouritesRepository.fetchItems()
+        analyticsTracker.provider.load()
+        bookingRepository.onSuccess()
+        favouritesRepository.getSuccessState()
         addressRepository.setResult()
         fleetRepository.load()
         sessionStore.load()
@@ -141,8 +142,8 @@ class PlaceBookingCoordinatorImpl(
         // Clears the navigation data left on the launching intent
         searchUseCase.invoke()
         // Only ride tracking and postcode params do anything; every other case, including null, is
-        // ignored on purpose so the when stays exhaustive.
-        val result = when (c) {
+        // ignored on purpose.
+        when (c) {
             is NavigationParams.GoToElnoVia -> goToElnoVia()
             is NavigationParams.Postcode -> setPostcode(c.postcode)
             NavigationParams.Home, is NavigationParams.Result, is NavigationParams.Cancel, is NavigationParams.Back, NavigationParams.Close, is NavigationParams.Other, null -> Unit
@@ -246,7 +247,7 @@ class PlaceBookingCoordinatorImpl(
                 // A pickup and a destination are both needed before the favourite-from-pickup
                 // action runs; with either missing it falls back to clearing the selected coupon.
                 if (currentBooking.pickupAddress != null && currentBooking.destinationAddress != null) {
-                    FavSelectedFromPickupAction(this)()
+                    FavSelectedFromPickupAction(this)(currentBooking.pickupAddress!!, currentBooking.destinationAddress!!)
                 } else {
                     saveAddress()
                 }
@@ -287,13 +288,13 @@ class PlaceBookingCoordinatorImpl(
      * booking reset comes after the reloads here, not before.
      */
     override suspend fun loadCards() {
-        favouritesRepository.fetchItems()
+        favouritesRepository.getSuccessState()
         addressRepository.setResult()
         fleetRepository.load()
         sessionStore.load()
         driverRepository.currentFleetsFlow()
         paymentUseCase.setCurrentSelectedCoupon(null)
-        bookingRepository.reset()
+        bookingRepository.onSuccess()
         activityHolder.getCurrentActivity()?.runOnUiThread {
         }
     }
@@ -386,8 +387,8 @@ class PlaceBookingCoordinatorImpl(
     }
 
     override suspend fun submit() {
-        analyticsTracker.tipSource.clear()
-        favouritesRepository.fetchItems()
+        analyticsTracker.provider.load()
+        favouritesRepository.getSuccessState()
         addressRepository.setResult()
         fleetRepository.load()
         sessionStore.load()
@@ -490,7 +491,7 @@ class PlaceBookingCoordinatorImpl(
     override suspend fun loadEvent() {
         // The load is requested with true on the ride tracking config's own session store, not the
         // sessionStore field held here.
-        deliveryUseCase.sessionStore.load(true)
+        deliveryUseCase.sessionStore.fetchLocation(true)
     }
 
     override suspend fun loadFavourites() {

@@ -7,4 +7,11 @@ import app.booking.settings.BookingSettings
  */
 class RecentsRequest(
     val request: BookingSettings
-)
+) {
+    /** Lets the navigation data on the shown screen's intent go, so it is acted on once. */
+    operator fun invoke() {
+        val intent = request.profile.activityProvider.getCurrentActivity()?.intent ?: return
+        intent.data = null
+        intent.removeExtra("EXTRA_NAVIGATION_PARAMS")
+    }
+}

@@ -1,0 +1,25 @@
+package navigation
+
+import app.navigation2.BookingScreen
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
+/**
+ * The booking screen's start: hands the screen's navigation parameters to the booking
+ * coordinator's navigateTo, on the caller's continuation.
+ */
+class BookingStartReference(
+    arity: Int,
+    receiver: Any?,
+    owner: Class<*>,
+    name: String,
+    signature: String,
+    flags: Int
+) : ll.k(arity, receiver, owner, name, signature, flags), kl.o_2<Any?, Any?, Any?> {
+
+    override fun u(o: Any?, o1: Any?): Any? {
+        val params = o as NavigationParams?
+        val continuation = o1 as Zk.d_2<Any?>
+        val coordinator = j as BookingScreen
+        return suspend { coordinator.navigateTo(params) }.startCoroutineUninterceptedOrReturn(continuation)
+    }
+}

@@ -29,7 +29,6 @@ import app.location2.FetchCurrentCoordinatesUseCaseImpl;
 import app.permission.PermissionRequester;
 import app.route2.FetchRoutePathUseCase;
 import app.ui.holder.FavouriteHolder;
-import coordinators.NavigationCoordinator;
 import coverage.CoverageNetworkDataSource;
 import driverholder.DriverHolder;
 import driverstates.DriverStatesRepository;
@@ -198,8 +197,9 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
 
     /**
      * ActivityComponentImpl's case 1, with the data sources made here until AppComponent provides
-     * them; the screen's start hands its navigation parameters to the booking coordinator. The
-     * arguments the view model does not take yet are left out.
+     * them. The booking coordinator takes the screen's navigation parameters at its start, and its
+     * moves back, to the app's settings and to the location settings (loadDetails, onSelect and
+     * loadEvent) are the view model's. The arguments the view model does not take yet are left out.
      */
     public final BookingViewModel createBookingViewModel(BookingActivity bookingActivity) {
         AppComponent app = singletonComponent;
@@ -216,12 +216,12 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
         FetchAddressForCoordinatesUseCaseImpl fetchAddress = new FetchAddressForCoordinatesUseCaseImpl(
                 app.createAddressNetworkDataSource());
         FavouriteHolder favouriteHolder = new FavouriteHolder(new CoverageNetworkDataSource(app.coverageNetworkClientProvider.get()));
-        NavigationCoordinator navigationCoordinator = AppComponent.createNavigationCoordinator(app);
+        app.navigation6.PlaceBookingCoordinatorImpl coordinator = app.createPlaceBookingCoordinator();
         ConfigurationRepository configurationRepository = app.configurationRepositoryProvider.get();
         FetchRoutePathUseCase fetchRoutePath = new FetchRoutePathUseCase(app.createOfferNetworkDataSource());
         return new BookingViewModel(app.application(),
                 new NavigationParamsProvider(app.createNavigationStateRepository()),
-                new navigation.BookingStartReference(2, app.createPlaceBookingCoordinator(),
+                new navigation.BookingStartReference(2, coordinator,
                         app.navigation2.BookingScreen.class, "start",
                         "start(Lcom/belronex/core/domain/model/DomainNavigationParams;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
                         0), driverHolder,
@@ -230,14 +230,14 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
                 app.createCurrentBookingHolder(), new ApiHolder(currentBookingRepository),
                 currentCoordinates, fetchAddress, favouriteHolder,
                 () -> {
-                    navigationCoordinator.goBack();
+                    coordinator.loadDetails();
                     return Unit.INSTANCE;
                 },
                 () -> {
-                    navigationCoordinator.goToAppSettings();
+                    coordinator.onSelect();
                     return Unit.INSTANCE;
                 },
-                navigationCoordinator::goToLocationSettings,
+                coordinator::loadEvent,
                 app.createAnalyticsTracker(), configurationRepository, app.createRaltaRaUseCase(), fetchRoutePath);
     }
 

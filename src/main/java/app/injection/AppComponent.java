@@ -536,10 +536,6 @@ public final class AppComponent extends ComponentBase {
         return new app.info.SupportUrlBuilder(app.application(), app.appSettingsProvider.get());
     }
 
-    public static coordinators.NavigationCoordinator createNavigationCoordinator(AppComponent app) {
-        return new coordinators.NavigationCoordinator(app.contextProvider.get());
-    }
-
     public static app.navigation.PaymentMethodViewImpl createPaymentMethodsNavigator(AppComponent app) {
         return new app.navigation.PaymentMethodViewImpl(app.contextProvider.get());
     }

@@ -326,7 +326,7 @@ class PlaceBookingCoordinatorImpl(
             // opens.
             val uri = Uri.fromParts(
                 "package",
-                "com.example.passengerapp",
+                activity.packageName,
                 null
             )
             intent.data = uri

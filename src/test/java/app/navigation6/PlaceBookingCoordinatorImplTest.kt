@@ -1,5 +1,6 @@
 package app.navigation6
 
+import android.provider.Settings
 import app.booking.domain.Booking2
 import app.injection.AppComponent
 import app.result.Result
@@ -13,6 +14,7 @@ import io.sentry.Sentry
 import kotlinx.coroutines.runBlocking
 import navigation.NavigationParams
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -43,14 +45,23 @@ class PlaceBookingCoordinatorImplTest {
     @Test
     fun theBookingScreensStartHandsItsParametersToTheCoordinator() {
         signIn()
-        val app = RuntimeEnvironment.getApplication()
-        Robolectric.buildActivity(LauncherActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-        val next = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == BookingActivity::class.java.name } }!!
-        next.putExtra("EXTRA_NAVIGATION_PARAMS", NavigationParams.GoToElnoVia as android.os.Parcelable)
 
-        val screen = Robolectric.buildActivity(BookingActivity::class.java, next).setup().get()
+        val screen = openBookingScreen(NavigationParams.GoToElnoVia)
 
         assertNotNull(waitFor { screen.takeUnless { it.intent.hasExtra("EXTRA_NAVIGATION_PARAMS") } })
+    }
+
+    /** The booking screen's move to the app's settings opens this app's details page. */
+    @Test
+    fun theBookingScreenOpensThisAppsSettings() {
+        signIn()
+        val screen = openBookingScreen()
+
+        screen.viewModel.goToAppSettings()
+
+        val started = waitFor { shadowOf(screen).nextStartedActivity }!!
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, started.action)
+        assertEquals("package:" + screen.packageName, started.dataString)
     }
 
     /** Going back to the pickup lets the booking being made go. */
@@ -62,6 +73,15 @@ class PlaceBookingCoordinatorImplTest {
         runBlocking { graph.createPlaceBookingCoordinator().deleteAddress() }
 
         assertTrue(graph.currentBookingRepositoryProvider.get().currentState() is Result.ErrorResult)
+    }
+
+    /** The screen the app's launcher leads a signed-in passenger to, opened with [params]. */
+    private fun openBookingScreen(params: NavigationParams? = null): BookingActivity {
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildActivity(LauncherActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        val next = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == BookingActivity::class.java.name } }!!
+        params?.let { next.putExtra("EXTRA_NAVIGATION_PARAMS", it as android.os.Parcelable) }
+        return Robolectric.buildActivity(BookingActivity::class.java, next).setup().get()
     }
 
     private fun signIn(): AppComponent {

@@ -10,9 +10,7 @@ import app.bindings.PairedEventRelay;
 import app.bindings.StringCommandHandler;
 import app.booking.cancelflow.CancelFlowHandler;
 import app.booking.cancelflow.CancelFlowHandlerImpl;
-import app.booking.fetch.FetchBookingsInProgressUseCaseImpl;
 import app.booking.map.MapActivityInjector;
-import app.booking4.BookingRepository;
 import app.configuration.ConfigurationRepository;
 import app.address.FetchAddressForCoordinatesUseCaseImpl;
 import app.about.AboutActivityInjector;
@@ -27,7 +25,6 @@ import favourites.flow.FavouriteActionType;
 import com.belronex.core.domain.model.favourites.DomainFavourite;
 import app.location2.FetchCurrentCoordinatesUseCaseImpl;
 import app.permission.PermissionRequester;
-import app.route2.FetchRoutePathUseCase;
 import app.ui.holder.FavouriteHolder;
 import coverage.CoverageNetworkDataSource;
 import driverholder.DriverHolder;
@@ -206,7 +203,6 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
         DriverHolder driverHolder = new DriverHolder(new DriverStatesRepository(new DriversNetworkDataSource(
                 app.driverStatesClientProvider.get())));
         FavouriteGateway currentBookingRepository = app.currentBookingRepositoryProvider.get();
-        BookingRepository bookingRepository = app.createBookingRepository();
         PermissionRequester permissionRequester = new PermissionRequester(bookingActivity);
         // The location permission request's member is injected as the generated graph injects members.
         LocationPermissionHandler locationPermissionHandler = new LocationPermissionHandler();
@@ -218,14 +214,13 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
         FavouriteHolder favouriteHolder = new FavouriteHolder(new CoverageNetworkDataSource(app.coverageNetworkClientProvider.get()));
         app.navigation6.PlaceBookingCoordinatorImpl coordinator = app.createPlaceBookingCoordinator();
         ConfigurationRepository configurationRepository = app.configurationRepositoryProvider.get();
-        FetchRoutePathUseCase fetchRoutePath = new FetchRoutePathUseCase(app.createOfferNetworkDataSource());
         return new BookingViewModel(app.application(),
                 new NavigationParamsProvider(app.createNavigationStateRepository()),
                 new navigation.BookingStartReference(2, coordinator,
                         app.navigation2.BookingScreen.class, "start",
                         "start(Lcom/belronex/core/domain/model/DomainNavigationParams;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
                         0), driverHolder,
-                new FetchBookingsInProgressUseCaseImpl(bookingRepository),
+                app.fetchBookingsInProgressUseCaseProvider.get(),
                 app.createFetchCurrentInMemoryBookingUseCase(),
                 app.createCurrentBookingHolder(), new ApiHolder(currentBookingRepository),
                 currentCoordinates, fetchAddress, favouriteHolder,
@@ -238,7 +233,7 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
                     return Unit.INSTANCE;
                 },
                 coordinator::loadEvent,
-                app.createAnalyticsTracker(), configurationRepository, app.createRaltaRaUseCase(), fetchRoutePath);
+                app.createAnalyticsTracker(), configurationRepository, app.createRaltaRaUseCase(), app.fetchRoutePathProvider.get());
     }
 
     @Override

@@ -525,6 +525,14 @@ public final class AppComponent extends ComponentBase {
                         new app.state.lists.StringListState(app.ratedBookingIds)));
     }
 
+    /** The passenger's bookings under way, asked of the backend. */
+    public final Rk.h_2<app.booking.fetch.FetchBookingsInProgressUseCase> fetchBookingsInProgressUseCaseProvider =
+            Rk.c_2.a(() -> new app.booking.fetch.FetchBookingsInProgressUseCaseImpl(createBookingRepository()));
+
+    /** The route between a booking's stops, as the booking screen's map draws it. */
+    public final Rk.h_2<app.route2.RoutePathFetcher> fetchRoutePathProvider =
+            Rk.c_2.a(() -> new app.route2.FetchRoutePathUseCase(createOfferNetworkDataSource()));
+
     /** The ids of the bookings rated on this device, which the unrated-ride check skips. */
     public final app.memory.InMemoryStore<java.util.List<String>> ratedBookingIds = new app.memory.InMemoryStore<>();
 

@@ -54,6 +54,9 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                     && "layout/activity_manage_favourites_flow_0".equals(tag)) {
                 return new FrameFragmentBindingImpl2(null, view);
             }
+            if (layoutId == R.layout.fragment_offer && "layout/fragment_offer_0".equals(tag)) {
+                return new app.binding.ComposeHostRowBinding(component, view);
+            }
             return null;
         }
 
@@ -73,6 +76,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                 case "layout/activity_settings_0": return R.layout.activity_settings;
                 case "layout/activity_tips_0": return R.layout.activity_tips;
                 case "layout/activity_manage_favourites_flow_0": return R.layout.activity_manage_favourites_flow;
+                case "layout/fragment_offer_0": return R.layout.fragment_offer;
                 default: return 0;
             }
         }

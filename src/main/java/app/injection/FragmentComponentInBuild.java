@@ -81,7 +81,8 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         app.favourites.inject.AddFavouriteAddressInjector, app.favourites.ui.FavouritesListInjector,
         app.paymentmethodlist.PaymentMethodListInjector, driverreasons.DriverDetailsCancellationReasonListInjector,
         app.favourites.inject.ManageFavouritesAddressInjector, app.favourites.inject.ManageFavouritesConfirmInjector,
-        app.profile.UserProfileInjector, edit.names.EditNamesInjector, app.coupon.CouponListInjector {
+        app.profile.UserProfileInjector, edit.names.EditNamesInjector, app.coupon.CouponListInjector,
+        app.booking.offer.OfferFragmentInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -97,6 +98,17 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     @Override
     public final Mk.a_2.c_2 getHiltInternalFactoryFactory() {
         return activityComponent.getHiltInternalFactoryFactory();
+    }
+
+    /**
+     * The offer screen, on the booking screen: its view model as the booking flow's module makes it,
+     * and the booking screen's view model shared with its activity.
+     */
+    @Override
+    public final void injectInto(com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment fragment) {
+        fragment.setBinding(new ViewModelFactory<>(() -> app.booking.offer.OfferScreenGraphKt.createOfferViewModel(singletonComponent, fragment)));
+        fragment.setViewModelFactory(new ViewModelFactory<>(() -> activityComponent.createBookingViewModel(
+                (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity())));
     }
 
     /** The tips flow's first screen, its view model as DriverCancellationFactory's provideCustomTipViewModel makes it. */

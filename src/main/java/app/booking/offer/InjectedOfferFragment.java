@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.booking.map.BookingBaseFragment;
 import app.ui.common.BaseViewModel;
@@ -50,7 +50,7 @@ public abstract class InjectedOfferFragment<T extends BaseViewModel> extends Boo
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final s0_2.b_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return Mk.a_2.b(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -22,24 +22,25 @@ import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.sp
 import ui.offer.OfferCellModel
-import app.booking.extras.ZalraLioContent
-import app.coupon.cell.CellModel
+import androidx.compose.runtime.currentComposer
+import androidx.lifecycle.viewModelScope
+import com.belronex.passengerapp.R
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
 import app.coupon.model.BannerModel
 import app.coupon.model.OptionCellModel
 import app.coupon.model.PrimaryButtonModel
-import app.dialog.events.ChallengeContent
-import app.extras.ExtrasConfirmationDialog
 import app.paymentmethodlist.PaymentMethodItemModel
 import app.theme.Dimens
 import app.theme.PassengerTheme
-import app.trip.AvailableTripsListContent
 import app.ui.card.EstimateItem
 import app.ui.components2.DialogScaffold
 import app.ui.components2.ErrorText
 import app.ui.components2.LoadingBox
-import app.ui.components2.ModelCard
+import app.ui.components2.ModelCardDefault
 import app.ui.components2.PrimaryButton
-import app.ui.components2.ShowBannerPlaceholder
+import app.ui.components2.showStyledBanner as ShowBannerPlaceholder
 import app.ui.components2.TextCase
 
 // Text in the theme's heading3 style.
@@ -76,13 +77,13 @@ fun OfferContent(
         // The trip options animate out as soon as the booking process starts. They animate back in
         // if the flag clears.
         AnimatedVisibility(visible = !isBookingProcessStarted) {
-            AvailableTripsListContent(items = items)
+            OptionsButtonsContent(items)
         }
         Spacer(modifier = Modifier.height(Dimens.verticalGap))
         if (banner != null) {
             ShowBannerPlaceholder(
                 modifier = Modifier.padding(horizontal = Dimens.bannerHorizontalPadding),
-                banner = banner
+                model = banner
             )
         }
         if (title != null) {
@@ -111,7 +112,7 @@ fun OfferContent(
         }
         if (selectedPaymentModel != null) {
             Divider(modifier = Modifier.padding(horizontal = Dimens.gap), color = PassengerTheme.colors.divider)
-            ModelCard(modifier = Modifier.padding(horizontal = Dimens.gap), cellModel = selectedPaymentModel)
+            ModelCardDefault(Modifier.padding(horizontal = Dimens.gap), selectedPaymentModel, currentComposer, 0, 0)
         }
         // IntrinsicSize.Min makes the row as tall as its tallest child's minimum height, so the
         // button and label line up. The button takes all width the label leaves free. Without a
@@ -123,7 +124,7 @@ fun OfferContent(
             if (bookButton != null) {
                 // These font sizes override the theme sizes for this button only.
                 val titleStyle = PassengerTheme.typography.label.bold.copy(fontSize = 16.sp)
-                val subtitleStyle = PassengerTheme.typography.caption.regular.copy(fontSize = 12.sp)
+                val subtitleStyle = PassengerTheme.typography.caption.copy(fontSize = 12.sp)
                 PrimaryButton(
                     modifier = Modifier.weight(1f),
                     model = bookButton,
@@ -148,8 +149,8 @@ fun OfferScreen(
     viewModel: OfferViewModel,
     onLayout: () -> Unit,
 ) {
-    val isLoading by viewModel.isLoading.observeAsState(false)
-    val isBookingInFlight by viewModel.isBookingInFlight.observeAsState(false)
+    val isLoading by viewModel.loadingState.observeAsState(false)
+    val isBookingInFlight by viewModel.stateSuccess.observeAsState(false)
     val isSubmitAllowed by viewModel.submitRequested.observeAsState(false)
 
     val uiState by viewModel.uiState.collectAsState()
@@ -164,48 +165,18 @@ fun OfferScreen(
     // The dialog stays up as long as submitRequested holds true. The offer name falls back to an
     // empty string when there is no current offer.
     if (isSubmitAllowed) {
-        OfferConfirmationDialog(
+        // Confirming the raised price places the booking; going back leaves the screen as it was.
+        ConfirmationDialog(
             uiState.currentOffer?.name ?: "",
-            { viewModel.onSubmitConfirmed() },
-            { viewModel.onSubmitDismissed() },
-        )
-    }
-
-    if (uiState.challenge.isVisible) {
-        DialogScaffold({ viewModel.onChallengeDismissed(it) }) {
-            ChallengeContent(
-                null,
-                uiState.challenge.url,
-                { first, second -> viewModel.onChallengeResult(first, second) },
-                { viewModel.onChallengeClosed() },
-            )
-        }
-    }
-
-    if (uiState.extras.isVisible) {
-        // With dismissible set to false, the extras sheet is meant to be left through
-        // onExtrasConfirmed, not by tapping outside it.
-        DialogScaffold(
-            onDismissRequest = { viewModel.onExtrasDismissed(it) },
-            dismissible = false,
-        ) {
-            ZalraLioContent(
-                null,
-                { viewModel.onExtraSelected(it) },
-                uiState.extras.options,
-                uiState.extras.selectedOptions,
-                uiState.currency,
-                uiState.extras.summary,
-                uiState.extras.total,
-                { viewModel.onExtrasConfirmed() },
-            )
-        }
-    }
-
-    if (uiState.extras.isConfirmationVisible) {
-        ExtrasConfirmationDialog(
-            { viewModel.onExtrasInfoDismissed() },
-            { viewModel.onExtrasInfoAction(it) },
+            onConfirm = {
+                viewModel.submitRequested.postValue(false)
+                viewModel.bookingJob = viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.onPriceChangeDialogConfirmed() }
+            },
+            onDismiss = {
+                viewModel.submitRequested.postValue(false)
+                viewModel.setSubmitting(false)
+                viewModel.uiState.update { it.copy(isBookingProcessStarted = false) }
+            },
         )
     }
 
@@ -223,20 +194,9 @@ fun OfferScreen(
                 uiState.selectedPaymentModel?.cellModel?.let { cell ->
                     uiState.selectedPaymentModel?.let { payment ->
                         PaymentMethodItemModel(
-                            CellModel(
-                                cell.title,
-                                cell.subtitle,
-                                cell.image,
-                                cell.label,
-                                cell.value,
-                                cell.leadingBadge,
-                                cell.trailingBadge,
-                                null,
-                                cell.onClick,
-                                cell.tag,
-                            ),
+                            cell.copy(onClick = null),
                             payment.isSelected,
-                            payment.icon,
+                            payment.iconDrawable,
                         )
                     }
                 }
@@ -245,19 +205,19 @@ fun OfferScreen(
             }
             OfferContent(
                 modifier = modifier,
-                items = uiState.options,
-                title = uiState.title,
+                items = uiState.optionsButtonModels,
+                title = uiState.partnerFleetInfo,
                 currentOffer = uiState.currentOffer,
                 selectedPaymentModel = selectedPaymentModel,
                 bookButton = uiState.bookButton,
                 isPrebookButtonVisible = uiState.isPrebookButtonVisible,
                 isPrebookTimeSet = uiState.isPrebookTimeSet,
                 isBookingProcessStarted = uiState.isBookingProcessStarted,
-                onOptionsClick = { viewModel.onOptionsClick() },
-                banner = uiState.banner,
+                onOptionsClick = viewModel.couponLoader,
+                banner = uiState.surgePriceBannerModel,
             )
         }
 
-        else -> ErrorText(modifier = modifier)
+        else -> ErrorText(0, 0, currentComposer, modifier, stringResource(R.string.error_generic))
     }
 }

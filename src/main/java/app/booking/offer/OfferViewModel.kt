@@ -1160,6 +1160,18 @@ class OfferViewModel(
 
     fun requestPaymentSheet() = paymentMethodNavigator()
 
+    /** The Google Pay sheet's payment data: Google Pay becomes the ride's payment method and the booking goes on. */
+    fun checkTokenSource(paymentData: String) {
+        viewModelScope.launch {
+            if (paymentSelectionUseCase.validate(NativePayPaymentMethod()) is ActionResult.Empty) {
+                selectedPaymentMethod = NativePayPaymentMethod()
+                sendBookingRequest()
+            } else {
+                setSubmitting(isSubmitting = false)
+            }
+        }
+    }
+
     fun onDuplicateBookingAcknowledged() {
         pendingAcknowledgement.postValue(null)
         sendBookingRequest()

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.coupon.model.OptionCellModel
 import app.theme.Dimens
-import app.ui.components2.OptionCells
+import app.ui.components2.SheetItemList as OptionCells
 
 /**
  * Extension on AnimatedVisibilityScope so it can only be placed inside an AnimatedVisibility

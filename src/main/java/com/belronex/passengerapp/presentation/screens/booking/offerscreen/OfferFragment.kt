@@ -13,7 +13,11 @@ import app.binding.ComposeHostRowBinding
 import app.booking.offer.InjectedOfferFragment
 import app.booking.offer.OfferScreen
 import app.booking.offer.OfferViewModel
-import app.core.RefreshTriggerObserver
+import app.booking.domain.AcknowledgeBookingAction
+import app.booking.offer.LayoutChange
+import app.core.Event
+import app.core.ValueObserver as RefreshTriggerObserver
+import app.dialog.ConfirmationDialog
 import app.fields.FieldLayoutMode
 import app.theme.PassengerTheme
 import com.google.android.gms.wallet.PaymentData
@@ -32,7 +36,7 @@ class OfferFragment : InjectedOfferFragment<OfferViewModel>(OfferViewModel::clas
         return requireActivity().viewModelStore
     }
 
-    override fun getLayoutMode(): FieldLayoutMode = viewModel.layoutMode
+    fun getLayoutMode(): FieldLayoutMode = viewModel.layoutMode
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
@@ -64,43 +68,25 @@ class OfferFragment : InjectedOfferFragment<OfferViewModel>(OfferViewModel::clas
     ): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         val binding: ComposeHostRowBinding = DataBindingUtil.inflate(
-            inflater, R.layout.compose_host_row, container, false
+            inflater, R.layout.fragment_offer, container, false
         )
         binding.lifecycleOwner = viewLifecycleOwner
         // Clears results from a previous offer flow before observers attach, so stale
         // acknowledgement, load or group state is not replayed into this view.
-        mainViewModel.let {
+        viewModel.let {
             it.pendingAcknowledgement.postValue(null)
             it.selectedOfferLoadState.postValue(null)
-            it.offerGroupsState.postValue(null)
+            it.offerGroupsState = null
         }
-        viewModel.bookingSuccessEvent.observe(
-            viewLifecycleOwner,
-            Observer { state ->
-                updateState(state)
-            })
-
         viewModel.refreshTrigger.observe(viewLifecycleOwner, RefreshTriggerObserver())
 
-        mainViewModel.scheduledTime.observe(
-            viewLifecycleOwner,
-            Observer {
-                // A notification is added only when the fragment was opened with a booking number;
-                // this cast assumes the host is a LandingActivity.
-                arguments?.getString(Constants.BK_BOOKING_NUMBER)?.let { scheduleShortcutId ->
-                    (activity as LandingActivity).addNotification(
-                        scheduleShortcutId,
-                        it
-                    )
-                }
-            })
         mainViewModel.onStart()
 
         // The back callback from OfferScreen only broadcasts; it does not pop the fragment itself.
         binding.composeView.setContent {
             PassengerTheme(false) {
                 OfferScreen(viewModel) {
-                    sendBroadcast()
+                    viewModel.layoutChangeEvent.postValue(Event(LayoutChange))
                 }
             }
         }
@@ -125,18 +111,22 @@ class OfferFragment : InjectedOfferFragment<OfferViewModel>(OfferViewModel::clas
     }
 
     /**
-     * Shows the acknowledgement dialog, then schedules a shortcut when both a booking number
-     * argument and a scheduled time exist.
+     * A booking the backend holds back (a duplicate) waits for the passenger: the dialog tells the
+     * backend's reason, or asks to assign the booking, and its buttons take or drop the request.
      */
-    private fun updateState(state: BookingConfirmationEvent) {
-        RentPendAcceptAcknowledgementDialog.newInstance(
-            state.title, state.message, isRentOffers = state.isRentOffers ?: false
-        )
-            .show(childFragmentManager, RentPendAcceptAcknowledgementDialog::class.java.canonicalName)
-        arguments?.getString(Constants.BK_BOOKING_NUMBER)?.let { bookingNumber ->
-            state.scheduledTime?.let {
-                scheduleShortcut(bookingNumber, it)
-            }
-        }
+    private fun onAcknowledgementSubmit(action: AcknowledgeBookingAction?) {
+        action ?: return
+        val error = action.appError
+        ConfirmationDialog(
+            context,
+            title = error?.displayTitle,
+            titleRes = if (error == null) R.string.assign_booking_title else null,
+            description = error?.displayMessage,
+            descriptionRes = if (error == null) R.string.assign_booking_message else null,
+            ctaTextRes = 2131951867,
+            onCtaClick = action.negativeAction,
+            ctaText2Res = R.string.accept,
+            onCtaClick2 = action.positiveAction,
+        ).show()
     }
 }

@@ -1,0 +1,130 @@
+package app.booking.offer
+
+import androidx.fragment.app.Fragment
+import app.async.CsvUtils
+import app.async.ExecutorUtils
+import app.booking.notes2.HasCurrentBookingNotesUseCase
+import app.booking.paymentprompt.ShouldShowBusinessPaymentPromptUseCase
+import app.booking.pickup.BookingRouteUseCase
+import app.booking3.CreateBookingUseCaseImpl
+import app.booking3.LocalizedBookingUseCase
+import app.bookingdate2.GetBookingDateUseCaseImpl
+import app.core.ActivityScreens
+import app.coupon2.ApplyCouponCodeBasedOnPaymentMethodUseCase
+import app.coupons.FetchActiveCouponsForCurrentOfferUseCase
+import app.domain.bookingaddresses.FetchCurrentBookingAddressesUseCase
+import app.domain.bookingrequest.GetBookingRequestUseCaseImpl
+import app.domain.bookingvalidation.CompositeBookingValidationRule
+import app.domain.bookingvalidation.PaymentMethodMissingRule
+import app.domain.getcoupon.GetBookingCouponUseCase
+import app.fare.usecase.FetchFareForOfferUseCase
+import app.fare3.InMemoryFareRepository
+import app.favourites.CurrencyTextFormatter
+import app.favourites.SuffixFormatter
+import app.injection.AppComponent
+import app.payment.SelectedPaymentMethodStore
+import app.payment.state.PaymentStateRepository
+import app.tormenix.ManageTormenixPaymentPropertiesInBookingUseCaseImpl
+import app.usecase.eta.SaveCurrentBookingEtaUseCase
+import app.work.CashSupportChecker
+import booking.ClearBookingIdUseCase
+import booking.update.UpdateAndConfirmCurrentBookingUseCase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import payment.FetchPaymentMethodsUseCaseImpl
+import paymentmethod.fallback.FetchCashSupportedPaymentMethodWithFallbackUseCase
+import paymentmethod.fallback.FetchCurrentBookingPaymentMethodUseCase
+import paymentmethod.fallback.FetchCurrentPaymentMethodForSelectedIdUseCase
+import paymentmethod.fallback.FetchCurrentPaymentMethodWithFallbackUseCase
+import promo.ShouldShowPromoCodeUseCase
+import usecase.setcurrentselectedcoupon.SetCurrentSelectedCouponUseCaseImpl
+import zalralio.ZalraLioUseCaseImpl
+import zenvavel.SaveNotPlacedZenvaVelUseCase
+import app.booking.factory.toBookingRequest
+
+/**
+ * The offer screen's view model as the booking flow's module provides it (BookingFlowModule's
+ * provideFleetViewModel), on the graph's current booking, payments and backend clients. The place
+ * booking coordinator whose moves the module hands in is not in the build: the payment and coupon
+ * moves open their flows, leaving the screen (and a confirmed booking) closes it, and the
+ * coordinator's other screens are not opened.
+ */
+fun AppComponent.createOfferViewModel(fragment: Fragment): OfferViewModel {
+    val application = application()
+    val configuration = configurationRepositoryProvider.get()
+    val payments = createPaymentRepository()
+    val googlePay = createPaymentFlow()
+    val preferences = appPreferencesProvider.get()
+    // The user's chosen payment method, else one that takes cash where the settings allow it.
+    val store = SelectedPaymentMethodStore(preferences)
+    val cashFallback = FetchCashSupportedPaymentMethodWithFallbackUseCase(
+        FetchCurrentPaymentMethodForSelectedIdUseCase(store, CashSupportChecker(googlePay), payments), configuration,
+    )
+    val paymentMethods = FetchPaymentMethodsUseCaseImpl(payments, FetchCurrentPaymentMethodWithFallbackUseCase(configuration, store, cashFallback), configuration)
+    val bookings = currentBookingRepositoryProvider.get()
+    val inMemory = createFetchCurrentInMemoryBookingUseCase()
+    val holder = createCurrentBookingHolder()
+    val repository = createBookingRepository()
+    val fares = InMemoryFareRepository()
+    val businessPrompt = ShouldShowBusinessPaymentPromptUseCase(bookings, paymentMethods, preferences)
+    val coupons = SetCurrentSelectedCouponUseCaseImpl(inMemory, holder)
+    val createBooking = CreateBookingUseCaseImpl(
+        inMemory,
+        CompositeBookingValidationRule(listOf(PaymentMethodMissingRule())),
+        GetBookingRequestUseCaseImpl(createFetchDefaultTipUseCase(), payments, ::toBookingRequest),
+        holder,
+        UpdateAndConfirmCurrentBookingUseCase(holder, LocalizedBookingUseCase(inMemory, repository, holder)),
+        ClearBookingIdUseCase(bookings),
+        repository,
+        googlePay,
+        fares,
+    )
+    val flows = createFlowNavigator()
+    val close: suspend () -> Unit = {
+        withContext(Dispatchers.Main) {
+            if (fragment.isAdded) fragment.parentFragmentManager.beginTransaction().remove(fragment).commit()
+        }
+    }
+    return OfferViewModel(
+        application,
+        AppComponent.createFetchCurrentOfferUseCase(this),
+        SaveNotPlacedZenvaVelUseCase(inMemory, holder),
+        BookingRouteUseCase(inMemory, currentFleetsRepositoryProvider.get(), createOfferNetworkDataSource()),
+        FetchCurrentBookingPaymentMethodUseCase(inMemory),
+        PaymentStateRepository(),
+        FetchFareForOfferUseCase(bookings, fares, createFareRemoteDataSource(), CsvUtils),
+        SaveCurrentBookingEtaUseCase(inMemory, holder),
+        HasCurrentBookingNotesUseCase(inMemory),
+        GetBookingDateUseCaseImpl(inMemory),
+        GetBookingCouponUseCase(inMemory),
+        createBooking,
+        createAnalyticsTracker(),
+        configuration,
+        ShouldShowPromoCodeUseCase(configuration),
+        businessPrompt,
+        FetchCurrentBookingAddressesUseCase(inMemory),
+        ExecutorUtils(0),
+        AppComponent.createFareDisplayFormatter(this),
+        SuffixFormatter(application),
+        CurrencyTextFormatter(),
+        businessPrompt,
+        repository,
+        { _, _ -> },
+        {},
+        { flows.startFlowActivity(ActivityScreens.managePaymentMethodsFlow, null) },
+        {},
+        { _, _ -> },
+        close,
+        {},
+        {},
+        {},
+        { flows.startFlowActivity(ActivityScreens.manageCouponsFlow, null) },
+        close,
+        coupons,
+        ApplyCouponCodeBasedOnPaymentMethodUseCase(FetchActiveCouponsForCurrentOfferUseCase(createCouponNetworkDataSource(), inMemory), coupons),
+        ManageTormenixPaymentPropertiesInBookingUseCaseImpl(inMemory, holder),
+        ZalraLioUseCaseImpl(inMemory, holder),
+        inMemory,
+        holder,
+    )
+}

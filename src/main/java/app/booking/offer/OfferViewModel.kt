@@ -1025,6 +1025,12 @@ class OfferViewModel(
         }
     }
 
+    /** The screen's start loads it (the fragment starts it once its observers are attached). */
+    override fun onStart() = load()
+
+    /** Each return to the screen refreshes the offers' fares. */
+    override fun onResume() = refresh()
+
     fun refresh() {
         trackEvent(analyticsTracker, BookingViewedEvent)
         launchOfferJobs()

@@ -410,7 +410,7 @@ fun ErrorText(changed: Int, defaults: Int, composer: Composer, modifier: Modifie
         // The row is bordered with the theme border color and rounded corners, then padded
         // horizontally inside the border.
         val borderedModifier = androidx.compose.foundation.layout.f_2.f(z.m_2.a(paddedModifier, borderWidth,
-                (colors.borderColor.value as t0.Y_2).a, L.g_2.b(Dimens.cornerRadius)), Dimens.paddingHorizontal)
+                (colors.borderColor as t0.Y_2).a, L.g_2.b(Dimens.cornerRadius)), Dimens.paddingHorizontal)
         val verticalAlignment = Alignment.a_2.k
         val arrangement = E.d_2.a
         val rowPolicy = E.b0_2.a(E.d_2.g(Dimens.itemSpacing), verticalAlignment, composerImpl, 54)

@@ -2,7 +2,6 @@ package com.google.android.libraries.mapsplatform.transportation.consumer.view
 
 import android.Manifest
 import android.content.Context
-import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
 import app.domain.address.DomainCoordinates
@@ -13,8 +12,7 @@ import backend.PlacesArea
 import backend.UserArea
 import backend.jsonOf
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
-import com.belronex.passengerapp.presentation.screens.login.Browser
-import com.belronex.passengerapp.presentation.screens.login.LoginActivity
+import com.belronex.passengerapp.presentation.screens.bookingactivity.openBookingScreen
 import com.belronex.passengerapp.presentation.screens.login.waitFor
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
@@ -33,7 +31,6 @@ import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -122,17 +119,4 @@ class BookingMapTripTest {
     private fun pickup(booking: BookingActivity) = booking.viewModel.uiState.value.pickupMarker.description
 
     private fun map(booking: BookingActivity) = waitFor { booking.consumerMap }!!.googleMap
-
-    /** Signs in through the login screen and opens the screen the app goes on to. */
-    private fun openBookingScreen(beforeOpening: () -> Unit = {}): BookingActivity {
-        val app = RuntimeEnvironment.getApplication()
-        Browser.install()
-        val login = Robolectric.buildActivity(LoginActivity::class.java, Intent()).setup().get()
-        Browser.signIn(login, waitFor { shadowOf(login).nextStartedActivityForResult }!!.intent)
-        val next = waitFor {
-            shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == BookingActivity::class.java.name }
-        }!!
-        beforeOpening()
-        return Robolectric.buildActivity(BookingActivity::class.java, next).setup().get()
-    }
 }

@@ -1,0 +1,59 @@
+package com.belronex.passengerapp.presentation.screens.booking.offerscreen
+
+import androidx.compose.ui.platform.ComposeView
+import app.booking.domain.Booking2
+import app.domain.address.DomainCoordinates
+import app.injection.AppComponent
+import app.parcel.DomainCash
+import backend.Backend
+import backend.BookingArea
+import backend.UserArea
+import com.belronex.core.domain.model.address.DomainAddress
+import com.belronex.passengerapp.PassengerAppApplication
+import com.belronex.passengerapp.presentation.screens.bookingactivity.openBookingScreen
+import com.belronex.passengerapp.presentation.screens.login.waitFor
+import io.sentry.Sentry
+import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class OfferFragmentTest {
+
+    @After
+    fun close() = Sentry.close()
+
+    /**
+     * On the booking screen, the offer screen shows the route's offer with its fare and a book
+     * button; booking places the ride with that offer on the backend and closes the offer screen.
+     */
+    @Test
+    fun theOfferScreenShowsTheRoutesOfferAndBooksIt() {
+        val offers = Backend.shared.area<BookingArea>().offers
+        val screen = openBookingScreen()
+        val app = RuntimeEnvironment.getApplication()
+        val graph = (app as PassengerAppApplication).a() as AppComponent
+        graph.currentBookingRepositoryProvider.get().save(Booking2(
+            pickupAddress = DomainAddress(description = "Pickup street 1", coordinates = DomainCoordinates(51.50, -0.12)),
+            destinationAddress = DomainAddress(description = "Destination road 2", coordinates = DomainCoordinates(51.52, -0.10)),
+        ).also { it.paymentMethod = DomainCash() })
+
+        val offer = OfferFragment()
+        screen.supportFragmentManager.beginTransaction().add(android.R.id.content, offer).commitNow()
+        val view = offer.requireView().findViewById<ComposeView>(com.belronex.passengerapp.R.id.id_7f090154)
+        assertNotNull(view.printTree(), waitFor { view.printTree().takeIf { tree -> offers.values.any { it["name"].asString in tree } } })
+        assertNotNull(view.printTree(), waitFor { offer.viewModel.uiState.value.currentOffer?.fare?.takeIf { it.isNotEmpty() && it in view.printTree() } })
+
+        val chosen = offer.viewModel.uiState.value.currentOffer!!.id
+        view.rootNode().requireText(app.getString(com.belronex.passengerapp.R.string.booking_book_now)).performClick()
+        val user = Backend.shared.area<UserArea>().accountFor("+15550100")
+        // The ride is placed for the signed-in passenger with the offer the screen showed.
+        assertNotNull(waitFor {
+            Backend.shared.area<BookingArea>().bookings.values.firstOrNull { it["userId"]?.asString == user && it["offerId"]?.asString == chosen }
+        })
+        assertNotNull(waitFor { (!offer.isAdded).takeIf { it } })
+    }
+}

@@ -1,0 +1,22 @@
+package com.belronex.passengerapp.presentation.screens.bookingactivity
+
+import android.content.Intent
+import com.belronex.passengerapp.presentation.screens.login.Browser
+import com.belronex.passengerapp.presentation.screens.login.LoginActivity
+import com.belronex.passengerapp.presentation.screens.login.waitFor
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Signs in through the login screen and opens the screen the app goes on to. */
+fun openBookingScreen(beforeOpening: () -> Unit = {}): BookingActivity {
+    val app = RuntimeEnvironment.getApplication()
+    Browser.install()
+    val login = Robolectric.buildActivity(LoginActivity::class.java, Intent()).setup().get()
+    Browser.signIn(login, waitFor { shadowOf(login).nextStartedActivityForResult }!!.intent)
+    val next = waitFor {
+        shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == BookingActivity::class.java.name }
+    }!!
+    beforeOpening()
+    return Robolectric.buildActivity(BookingActivity::class.java, next).setup().get()
+}

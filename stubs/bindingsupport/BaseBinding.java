@@ -18,6 +18,11 @@ public abstract class BaseBinding extends androidx.databinding.ViewDataBinding {
         return mapBindings(root, numBindings, viewsWithIds);
     }
 
+    /** ViewDataBinding.updateRegistration(localFieldId, null) under the name the bindings call: stops observing that field. */
+    protected boolean h(int localFieldId) {
+        return unregisterFrom(localFieldId);
+    }
+
     /** A binding that observes no fields and binds no expressions: the generated bodies are empty. */
     @Override
     protected void executeBindings() {

@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function0;
  * Unit.
  */
 public final class RetryCallbackAction implements Function0 {
-    public final DialogCallbacks callbacks;
+    public final BaseDialogEvent callbacks;
 
-    public RetryCallbackAction(DialogCallbacks callbacks) {
+    public RetryCallbackAction(BaseDialogEvent callbacks) {
         this.callbacks = callbacks;
     }
 

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-public final class ContainerImageBinding extends ViewDataBinding  {
+public final class ContainerImageBinding extends bindingsupport.BaseBinding  {
 
   @NonNull
   public final ImageView imageView;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Exposes four views and declares seven observable local fields.
  */
-public abstract class EditToolbarBindingBase extends ViewDataBinding {
+public abstract class EditToolbarBindingBase extends bindingsupport.BaseBinding {
   @NonNull
   public final ImageView imageView;
   @NonNull

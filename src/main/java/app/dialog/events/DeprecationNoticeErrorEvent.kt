@@ -1,15 +1,12 @@
 package app.dialog.events
 
-import app.favourites.ui.DeferredActionRunner
-import app.navigation6.NavigationAction
-
 /**
  * Not dismissible, so the positive action is the only way out; onShownCallback runs when it
  * appears.
  */
 data class DeprecationNoticeErrorEvent(
-    override val positiveAction: NavigationAction,
-    override val onShownCallback: DeferredActionRunner
+    override val positiveAction: () -> Unit,
+    override val onShownCallback: () -> Unit
 ) : BaseDialogEvent(
     messageRes = 2131951860,
     subtitleRes = 2131951859,

@@ -2,7 +2,7 @@ package app.bindings
 
 import navigation.NavigationParams
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
-import navigator.PrebookingNavigator
+import navigation.PrebookingNavigator
 
 /**
  * Adapts a two-argument call to a navigateTo call on PrebookingNavigator.

@@ -24,7 +24,7 @@ private class SwitchableActionFunctionRef(
             // Work runs on the IO dispatcher in the view model's scope, so it is cancelled when
             // the view model is cleared.
             1 -> (receiver as EditPrebookingViewModel).viewModelScope.launch(Dispatchers.IO) {
-                FlightInfoUpdatedRefresh(receiver).invokeSuspend()
+                FlightInfoUpdatedRefresh(receiver).invoke()
             }
 
             else -> (receiver as HomeScreen).onExit()

@@ -26,7 +26,7 @@ internal object Logger2 {
     writers.add(DefaultLogWriter())
   }
 
-  fun verbose(format: String, vararg args: Any?) {
+  @JvmStatic fun verbose(format: String, vararg args: Any?) {
     verboseWithTag(defaultTag, format, *args)
   }
 
@@ -38,7 +38,7 @@ internal object Logger2 {
     verbose(tag.tag(), format, *args)
   }
 
-  fun verbose(tag: String, format: String, vararg args: Any?) {
+  @JvmStatic fun verbose(tag: String, format: String, vararg args: Any?) {
     // Verbose calls are emitted at DEV, not VERBOSE, so minLevel VERBOSE still lets them through.
     if (!isLoggable(LogLevel.DEV)) return
 
@@ -52,7 +52,7 @@ internal object Logger2 {
     emit(LogLevel.DEV, tag, message)
   }
 
-  fun info(message: String?, vararg args: Any?) {
+  @JvmStatic fun info(message: String?, vararg args: Any?) {
     var message = message
     val tag = defaultTag.tag()
 
@@ -70,7 +70,7 @@ internal object Logger2 {
 
   fun w(message: String?) = warn(message)
 
-  fun debug(message: String?) {
+  @JvmStatic fun debug(message: String?) {
     debugWithTag(defaultTag, message)
   }
 
@@ -78,19 +78,19 @@ internal object Logger2 {
     debugWithTag(defaultTag, "$message\n${stackTraceToString(exception)}")
   }
 
-  fun error(throwable: Throwable?) {
+  @JvmStatic fun error(throwable: Throwable?) {
     error(stackTraceToString(throwable))
   }
 
-  fun error(message: String?) {
+  @JvmStatic fun error(message: String?) {
     errorWithTag(defaultTag, message)
   }
 
-  fun warn(message: String?) {
+  @JvmStatic fun warn(message: String?) {
     emit(LogLevel.WARN, defaultTag.tag(), message)
   }
 
-  fun warn(exception: Exception?) {
+  @JvmStatic fun warn(exception: Exception?) {
     emit(LogLevel.WARN, defaultTag.tag(), stackTraceToString(exception))
   }
 
@@ -108,15 +108,15 @@ internal object Logger2 {
     )
   }
 
-  fun dev(message: String?) {
+  @JvmStatic fun dev(message: String?) {
     emit(LogLevel.DEV, defaultTag.tag(), message)
   }
 
-  fun devFormat(format: String, vararg args: Any?) {
+  @JvmStatic fun devFormat(format: String, vararg args: Any?) {
     verbose(defaultTag.tag(), format, *args)
   }
 
-  fun devException(throwable: Throwable?) {
+  @JvmStatic fun devException(throwable: Throwable?) {
     dev(stackTraceToString(throwable))
   }
 
@@ -128,11 +128,11 @@ internal object Logger2 {
     emit(LogLevel.INTERNAL, defaultTag.tag(), message)
   }
 
-  fun log(message: String?) {
+  @JvmStatic fun log(message: String?) {
     debug(message)
   }
 
-  fun log(tag: LogCategory, message: String?) {
+  @JvmStatic fun log(tag: LogCategory, message: String?) {
     debugWithTag(tag, message)
   }
 
@@ -144,11 +144,11 @@ internal object Logger2 {
     debug(stackTraceToString(throwable))
   }
 
-  fun warnException(throwable: Throwable?) {
+  @JvmStatic fun warnException(throwable: Throwable?) {
     warn(stackTraceToString(throwable))
   }
 
-  fun error(tag: LogCategory, message: String?) {
+  @JvmStatic fun error(tag: LogCategory, message: String?) {
     errorWithTag(tag, message)
   }
 
@@ -162,7 +162,7 @@ internal object Logger2 {
     emit(LogLevel.INFO, tag.tag(), message)
   }
 
-  fun debugWithTag(tag: LogCategory, message: String?) {
+  @JvmStatic fun debugWithTag(tag: LogCategory, message: String?) {
     emit(LogLevel.DEBUG, tag.tag(), message)
   }
 

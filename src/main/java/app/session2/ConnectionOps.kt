@@ -68,6 +68,7 @@ internal class ConnectionOps(
     private val policy: RetryPolicy = RetryPolicy(),
     private val connectTimeout: Long = 10_000L,
 ) : ConnectionContext, ConnectionListener {
+    @JvmField
     val stateRef = AtomicReference<ConnectionState>(InitializedState)
     val connectionExecutor: ExecutorService = Executors.newSingleThreadExecutor(NamedThreadFactory("csm-e"))
     private val callbackExecutor: ExecutorService = Executors.newSingleThreadExecutor(NamedThreadFactory("csm-cb"))
@@ -98,9 +99,12 @@ internal class ConnectionOps(
     }
 
     /** Logs the user in over the socket; [handler] gets the user or the error. */
-    fun connect(handler: (SessionHandle?, ApiException?) -> Unit) = event { it.connect(this, handler) }
+    fun connect(connectId: String, handler: (SessionHandle?, ApiException?) -> Unit) =
+        connectionExecutor.execute(ConnectTask(this, connectId, handler))
 
-    fun disconnect(reason: LogoutReason, completion: () -> Unit) = event { it.disconnect(this, reason, completion) }
+    fun disconnect(reason: LogoutReason, completion: () -> Unit) {
+        connectionExecutor.submit(LogoutTask(this, reason, completion))
+    }
 
 
     fun currentState(): ConnectionState = stateRef.get()
@@ -151,7 +155,9 @@ internal class ConnectionOps(
     override fun startSession() { sessionStore.resetSession() }
     override fun startHeartbeat() { sessionStore.resetSession() }
     override fun resumeConnection() { sessionStore.resetSession() }
-    override fun reconnectNow() = event { it.reconnect(this) }
+    override fun reconnectNow() {
+        connectionExecutor.submit(ReconnectTask(this))
+    }
     override fun cancelReconnect() = stopTimers()
 
     override fun closeSocket() = webSocket.disconnect()

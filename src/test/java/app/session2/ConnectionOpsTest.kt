@@ -66,7 +66,7 @@ class ConnectionOpsTest {
     fun connectsLogsInAndDisconnects() {
         server.addUser("rider-1", "Rider", "token-1")
         val ops = ops("token-1")
-        ops.connect { user, e -> results.add(user to e) }
+        ops.connect("connect-1") { user, e -> results.add(user to e) }
         val (user, error) = results.poll(5, TimeUnit.SECONDS)!!
         assertNull(error)
         assertEquals("rider-1", user!!.userId)
@@ -83,7 +83,7 @@ class ConnectionOpsTest {
     fun aRefusedLoginAnswersTheErrorAndLogsOut() {
         server.addUser("rider-1", "Rider", "token-1")
         val ops = ops("stolen")
-        ops.connect { user, e -> results.add(user to e) }
+        ops.connect("connect-1") { user, e -> results.add(user to e) }
         val (user, error) = results.poll(5, TimeUnit.SECONDS)!!
         assertNull(user)
         assertEquals(400302, error!!.code)
@@ -94,7 +94,7 @@ class ConnectionOpsTest {
     fun aDroppedSocketReconnectsWithTheSessionKey() {
         server.addUser("rider-1", "Rider", "token-1")
         val ops = ops("token-1")
-        ops.connect { user, e -> results.add(user to e) }
+        ops.connect("connect-1") { user, e -> results.add(user to e) }
         results.poll(5, TimeUnit.SECONDS)!!
         val first = server.sockets["rider-1"]!!
 
@@ -111,7 +111,7 @@ class ConnectionOpsTest {
     fun aReconnectWithAnUnknownSessionKeyLogsOut() {
         server.addUser("rider-1", "Rider", "token-1")
         val ops = ops("token-1")
-        ops.connect { user, e -> results.add(user to e) }
+        ops.connect("connect-1") { user, e -> results.add(user to e) }
         results.poll(5, TimeUnit.SECONDS)!!
 
         server.sessions.clear()

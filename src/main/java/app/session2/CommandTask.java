@@ -18,6 +18,6 @@ public final class CommandTask implements Runnable {
     public final void run() {
         ConnectionOps ops = this.presenter;
         LoginCommand command = this.command;
-        ops.stateRef.get().handleCommand(ops, command);
+        ops.stateRef.get().onLogiReceived(ops, command);
     }
 }

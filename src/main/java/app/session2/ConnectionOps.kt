@@ -189,17 +189,17 @@ internal class ConnectionOps(
         context.connectionBroadcaster.broadcast { onReconnectStarted(userId) }
     }
 
-    override fun onResponse(loginSession: String, reason: FailureReason) = event { it.onWebSocketOpened(this, reason) }
+    override fun onResponse(loginSession: String, reason: FailureReason) = connectionExecutor.execute(ReportTask(this, reason))
 
     override fun onMessage(command: String, body: String) {
         if (!body.startsWith("LOGI")) return
         val login = LoginCommand.LoginCommandFactory.parse(context, body.substring(4))
-        event { it.onLogiReceived(this, login) }
+        connectionExecutor.execute(CommandTask(this, login))
     }
 
     override fun command(command: String, isInBackground: Boolean, connectSession: FailureReason, reason: ApiException) =
-        event { it.onWebSocketFailed(this, connectSession, reason) }
+        connectionExecutor.execute(ReportErrorTask(this, connectSession, reason))
 
     override fun onError(command: String, isInBackground: Boolean, reason: ApiException, sendMessageStatsKey: Int) =
-        event { it.onWebSocketClosed(this, sendMessageStatsKey) }
+        connectionExecutor.execute(StateTask(this, sendMessageStatsKey))
 }

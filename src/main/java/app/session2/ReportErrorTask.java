@@ -22,6 +22,6 @@ public final class ReportErrorTask implements Runnable {
     public final void run() {
         ConnectionOps ops = this.presenter;
         ApiException error = this.error;
-        ops.stateRef.get().onError(ops, this.event, error);
+        ops.stateRef.get().onWebSocketFailed(ops, this.event, error);
     }
 }

@@ -17,6 +17,6 @@ public final class ReportTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         ConnectionOps ops = this.presenter;
-        ops.stateRef.get().onFailure(ops, this.event);
+        ops.stateRef.get().onWebSocketOpened(ops, this.event);
     }
 }

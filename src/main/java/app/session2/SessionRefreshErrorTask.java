@@ -25,7 +25,7 @@ public final class SessionRefreshErrorTask implements Callable {
         ConnectionOps ops = this.presenter;
         ApiException e = this.error;
         Logger2.info("csm onSessionRefreshError submitted");
-        ops.stateRef.get().onSessionRefreshError(ops, e);
+        ops.stateRef.get().onSessionError(ops, e);
         return Unit.INSTANCE;
     }
 }

@@ -15,6 +15,6 @@ public final class StateTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         ConnectionOps ops = this.presenter;
-        ops.stateRef.get().updateState(ops, this.state);
+        ops.stateRef.get().onWebSocketClosed(ops, this.state);
     }
 }

@@ -3,7 +3,7 @@ package com.google.android.gms.internal.transportation_consumer;
 import java.util.ArrayList;
 
 /** The lists a stand-in message's repeated fields hold: empty ones refuse additions until copied. */
-final class ProtobufList extends ArrayList<Object> implements zzaqs {
+final class ProtobufList extends ArrayList<Object> implements IntList {
     private final boolean modifiable;
 
     ProtobufList(int capacity, boolean modifiable) {

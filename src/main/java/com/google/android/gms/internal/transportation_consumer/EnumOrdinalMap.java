@@ -4,7 +4,7 @@ final class EnumOrdinalMap {
     static final int[] ordinalMap;
 
     static {
-        Runtime.values();
+        zzaqh.values();
         int[] iArr = new int[7];
         ordinalMap = iArr;
         try {

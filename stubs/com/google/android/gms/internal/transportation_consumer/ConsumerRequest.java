@@ -1,0 +1,8 @@
+package com.google.android.gms.internal.transportation_consumer;
+
+/**
+ * Stand-in for the consumer SDK's telemetry request message (telemetry is not rebuilt): the
+ * request its event sinks are handed, with no fields, as nothing in the app reads one.
+ */
+public final class ConsumerRequest {
+}

@@ -1,0 +1,5 @@
+package com.google.android.gms.internal.transportation_consumer;
+
+/** Stand-in for the consumer SDK's polled request type (its trip request implements it): what a polling live data schedules. */
+public interface zzbq {
+}

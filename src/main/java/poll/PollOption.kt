@@ -103,7 +103,7 @@ internal class PollOption(
                 voteCount = JsonUtils.getLong(jsonObject, "vote_count", UNSET),
                 updatedAt = JsonUtils.getLong(jsonObject, "updated_at", UNSET),
                 lastPollVoteEventAppliedAt = JsonUtils.getLong(jsonObject, "ts", UNSET),
-                requestQueue = context.requestQueueProvider.getRequestQueue()
+                requestQueue = context.requestQueue
             )
         }
     }

@@ -1,6 +1,7 @@
 package eltaria
 
 import app.chat2.SendbirdSdk
+import app.session.RequestQueue
 import chat.query.params.ChannelCreateParams
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -27,6 +28,7 @@ class CreateChannelRequestTest {
             override val currentUser: User? = rider
             override val appName = "test"
             override val accessToken: String? = null
+            override val requestQueue: RequestQueue get() = throw UnsupportedOperationException()
         }
         val params = ChannelCreateParams().apply {
             setUserIds(listOf("driver-1", ""))

@@ -1,5 +1,6 @@
 package sdk.connection
 
+import app.session.RequestQueue
 import com.sendbird.android.user.User
 
 /**
@@ -14,4 +15,7 @@ interface SendbirdContext {
 
     /** The access token of the logged-in user, for files that require auth. */
     val accessToken: String?
+
+    /** The session's way to the server, which the models it builds send their requests through. */
+    val requestQueue: RequestQueue
 }

@@ -15,6 +15,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import app.session.RequestQueue
 import sdk.connection.SendbirdContext
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -27,6 +28,7 @@ class ChannelCommandsTest {
         override val currentUser: User? = null
         override val appName = "test"
         override val accessToken: String? = null
+        override val requestQueue: RequestQueue get() = throw UnsupportedOperationException()
     }
 
     @After

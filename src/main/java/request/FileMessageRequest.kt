@@ -1,6 +1,6 @@
 package request
 
-import api.ApiRequest
+import api.ApiRequest2
 import com.google.gson.JsonObject
 import com.google.gson.l_2
 import com.sendbird.android.internal.message.UploadableFileUrlInfo
@@ -40,9 +40,9 @@ internal class FileMessageRequest(
     private val pinMessage: Boolean,
     private val uploadableFileUrlInfoList: List<UploadableFileUrlInfo>,
     private val pollId: Long?,
-    override val userId: String?
-) : ApiRequest {
-    override val url = (when (isOpenChannel) {
+    private val userId: String?
+) : ApiRequest2 {
+    private val url = (when (isOpenChannel) {
         true -> ApiPath.OPENCHANNELS_CHANNELURL_MESSAGES
         false -> ApiPath.GROUPCHANNELS_CHANNELURL_MESSAGES
     }).publicUrl().format(QueryEncoder.encode(channelUrl))
@@ -50,8 +50,8 @@ internal class FileMessageRequest(
     /**
      * The body is rebuilt from the constructor fields each time it is read.
      */
-    override val body: RequestBody
-        get() = JsonObject().apply {
+    override fun body(): RequestBody =
+        JsonObject().apply {
             addProperty("message_type", MessageType.FILE.value)
             addValue("user_id", userId)
             addStringIfNotEmpty("req_id", requestId)
@@ -83,4 +83,7 @@ internal class FileMessageRequest(
             addCollectionIfNotEmpty("files", uploadableFileUrlInfoList.map { it.toJson() })
             addValue("poll_id", pollId)
         }.toRequestBody()
+
+    override fun endpoint(): String = url
+    override fun ownerId(): String? = userId
 }

@@ -1,5 +1,7 @@
 package app.chat2
 
+import channel2.SdkCallback as ChatLifecycleScope
+
 internal object ChatConnectLambda : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         return invoke(p1 as ChatLifecycleScope)
@@ -7,6 +9,6 @@ internal object ChatConnectLambda : (Any?) -> Any? {
 
     private fun invoke(chatLifecycleScope: ChatLifecycleScope) {
         // The argument must be a ChatLifecycleScope or the cast throws.
-        chatLifecycleScope.connect()
+        chatLifecycleScope.onCancelled()
     }
 }

@@ -1,5 +1,7 @@
 package app.chat2
 
+import channel2.SdkCallback as ChatLifecycleScope
+
 internal object ChatDisconnectLambda : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         // The argument must be a ChatLifecycleScope or the cast throws.
@@ -7,6 +9,6 @@ internal object ChatDisconnectLambda : (Any?) -> Any? {
     }
 
     private fun invoke(chatLifecycleScope: ChatLifecycleScope) {
-        chatLifecycleScope.disconnect()
+        chatLifecycleScope.onSuccess()
     }
 }

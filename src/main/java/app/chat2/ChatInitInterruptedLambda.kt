@@ -1,5 +1,6 @@
 package app.chat2
 
+import channel2.SdkCallback as ChatLifecycleScope
 import exception.ApiException
 
 internal object ChatInitInterruptedLambda : (Any?) -> Any? {
@@ -13,6 +14,6 @@ internal object ChatInitInterruptedLambda : (Any?) -> Any? {
             800100,
             IllegalStateException("ChatMainExecutor is disabled. Current init process interrupted from consecutive SendbirdChat.init() call.")
         )
-        chatLifecycleScope.fail(apiException)
+        chatLifecycleScope.onError(apiException)
     }
 }

@@ -18,9 +18,9 @@ import app.network.ApiClient
 import sdk.connection.ConnectionStatus
 import app.network.RequestQueueEventListener
 import app.network.TaskRunner
-import app.push2.SessionHandle
+import app.push2.AuthUser as SessionHandle
 import app.session3.SessionHandler
-import app.request.ApiRequest
+import api.ApiRequest
 import app.service.ServiceType
 import app.session2.ConnectionHosts
 import app.session2.ConnectionOps
@@ -33,18 +33,18 @@ import app.session2.ReconnectTask
 import app.session2.ResumeConnectionTask
 import app.session2.ScheduleDisconnectTask
 import app.session2.SessionListener
-import app.session3.ErrorResult
+import app.session3.SessionRefreshError as ErrorResult
 import app.session3.RefreshResult
-import app.session3.RefreshedResult
+import app.session3.SessionRefreshed as RefreshedResult
 import app.session3.RevokedResult
 import app.session3.Session2
-import app.state.ClosingState
+import connection.state.LogoutState as ClosingState
 import connection.state.ConnectingState
 import connection.state.DisconnectedState
 import connection.state.InitializedState
 import connection.state.InternalDisconnectedState
 import connection.state.LoggedInState
-import app.state.ReconnectWaitState
+import connection.state.ReconnectingState as ReconnectWaitState
 import app.stats.StatManager
 import app.stats.StatsReporter
 import bookingdata.DataHolder

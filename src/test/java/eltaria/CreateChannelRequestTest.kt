@@ -11,6 +11,7 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
+import net.zalvilix.SdkOptions
 import sdk.connection.SendbirdContext
 
 /** The request that opens the ride's chat: a distinct group channel of the rider and the driver. */
@@ -29,6 +30,7 @@ class CreateChannelRequestTest {
             override val appName = "test"
             override val accessToken: String? = null
             override val requestQueue: RequestQueue get() = throw UnsupportedOperationException()
+            override val options: SdkOptions get() = throw UnsupportedOperationException()
         }
         val params = ChannelCreateParams().apply {
             setUserIds(listOf("driver-1", ""))

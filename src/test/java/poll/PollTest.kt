@@ -11,6 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import pollmanager.PollManager
+import net.zalvilix.SdkOptions
 import sdk.connection.SendbirdContext
 import java.lang.reflect.Proxy
 
@@ -22,6 +23,7 @@ class PollTest {
         override val appName = "test"
         override val accessToken: String? = null
         override val requestQueue = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(RequestQueue::class.java)) { _, _, _ -> null } as RequestQueue
+        override val options: SdkOptions get() = throw UnsupportedOperationException()
     }
 
     private fun json(text: String): JsonObject = JsonParser.parseString(text).asJsonObject

@@ -5,7 +5,7 @@ import channel2.InitFlowCallback
 import java.util.concurrent.CountDownLatch
 
 internal class DatabaseCompletionListener(
-    private val listener: InitFlowCallback,
+    val listener: InitFlowCallback,
     private val latch: CountDownLatch,
 ) {
     /**

@@ -1,6 +1,8 @@
 package app.chat2
 
 import com.sendbird.android.user.User
+import sdk.ChatSdk
+import sdk.ChatService
 import sdk.connection.SendbirdContext
 
 /**
@@ -15,4 +17,12 @@ object SendbirdSdk {
     /** The logged-in user, null before the SDK is set up or anyone logs in. */
     @JvmStatic
     fun getCurrentUser(): User? = context?.currentUser
+
+    /** Whether the SDK's service has been set up. */
+    @JvmStatic
+    val isInitialized: Boolean get() = ChatSdk.service != null
+
+    /** The SDK's service (its context and managers), as ChatSdk hands it out. */
+    @JvmStatic
+    fun getComponent(connectionRequired: Boolean): ChatService = ChatSdk.getService(connectionRequired)
 }

@@ -9,7 +9,7 @@ import app.channel.group.ChannelType
 import app.logging2.Logger2
 import app.logging2.LogCategory
 import app.prefs.AppPreferences
-import dispatch.ListenerDispatcher
+import app.util2.dispatch
 
 /**
  * Opens the chat cache database at version 4008, and it migrates older files step by step in
@@ -46,7 +46,7 @@ internal class SendbirdDatabaseHelper(context: Context, private val dbConfig: Da
         Logger2.debug(">> onUpgrade, oldVersion=$oldVersion, newVersion=$newVersion")
         // The listener is notified before any schema change runs, once per upgrade, whatever the
         // old version.
-        ListenerDispatcher.dispatch(dbConfig.listener, ChatConnectLambda)
+        dbConfig.listener.dispatch { ChatConnectLambda(it) }
         // Anything older than 4005 cannot be altered in place. The channel and message tables are
         // dropped and rebuilt, and the method returns early, because the fresh tables already
         // match the latest schema.

@@ -112,6 +112,10 @@ internal object Logger2 {
     emit(LogLevel.DEV, defaultTag.tag(), message)
   }
 
+  fun dev(message: String?, throwable: Throwable?) {
+    dev(message + "\n" + stackTraceToString(throwable))
+  }
+
   fun devFormat(format: String, vararg args: Any?) {
     verbose(defaultTag.tag(), format, *args)
   }

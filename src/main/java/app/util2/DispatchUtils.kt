@@ -21,7 +21,8 @@ fun <T> T?.dispatch(block: (T) -> Unit) {
 
     if (SendbirdSdk.isInitialized) {
         val options = SendbirdSdk.getComponent(true).context.options
-        val runnable = StackTraceRestoringRunnable(block, this, callerStackTrace)
+        @Suppress("UNCHECKED_CAST")
+        val runnable = StackTraceRestoringRunnable(block as (Any?) -> Unit, this, callerStackTrace)
         // With any other thread option the block is not run.
         when (options.threadOption) {
             ThreadOption.NEW_THREAD -> options.executor.execute(runnable)

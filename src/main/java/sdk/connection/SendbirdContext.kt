@@ -2,6 +2,7 @@ package sdk.connection
 
 import app.session.RequestQueue
 import com.sendbird.android.user.User
+import net.zalvilix.SdkOptions
 
 /**
  * The chat SDK's context for one app: who is logged in and what the app is called. The SDK's
@@ -18,4 +19,7 @@ interface SendbirdContext {
 
     /** The session's way to the server, which the models it builds send their requests through. */
     val requestQueue: RequestQueue
+
+    /** The options the SDK was set up with. */
+    val options: SdkOptions
 }

@@ -16,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import app.session.RequestQueue
+import net.zalvilix.SdkOptions
 import sdk.connection.SendbirdContext
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -29,6 +30,7 @@ class ChannelCommandsTest {
         override val appName = "test"
         override val accessToken: String? = null
         override val requestQueue: RequestQueue get() = throw UnsupportedOperationException()
+        override val options: SdkOptions get() = throw UnsupportedOperationException()
     }
 
     @After

@@ -81,7 +81,8 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         app.favourites.inject.AddFavouriteAddressInjector, app.favourites.ui.FavouritesListInjector,
         app.paymentmethodlist.PaymentMethodListInjector, driverreasons.DriverDetailsCancellationReasonListInjector,
         app.favourites.inject.ManageFavouritesAddressInjector, app.favourites.inject.ManageFavouritesConfirmInjector,
-        app.profile.UserProfileInjector, edit.names.EditNamesInjector, app.coupon.CouponListInjector {
+        app.profile.UserProfileInjector, edit.names.EditNamesInjector, app.coupon.CouponListInjector,
+        app.favourites.inject.AddFavouriteConfirmInjector, app.favourites.edit.AlreVelInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -389,10 +390,22 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     }
 
     public final app.favourites.inject.ManageFavouritesConfirmViewModelFactory createManageFavouritesConfirmViewModel() {
+        return createFavouriteConfirmStep(app.favourites.inject.ManageFavouritesConfirmViewModelFactory::new);
+    }
+
+    /** How a flow's confirm-step view model is made. */
+    interface FavouriteConfirmStepFactory<T> {
+        T create(Application application, usecase.createfavourite.CreateFavouriteUseCaseImpl createFavourite,
+                kotlin.jvm.functions.Function0<Unit> onDismiss, kotlin.jvm.functions.Function0<Unit> onComplete,
+                domain.usecase.analytics.TrackAnalyticsEventUseCase analytics, app.validation.ValueValidator names);
+    }
+
+    /** A flow's confirm step: back and done both close the flow through the favourite navigator. */
+    private <T> T createFavouriteConfirmStep(FavouriteConfirmStepFactory<T> factory) {
         AppComponent app = singletonComponent;
         app.favourite.select.FavouriteEditViewImpl navigator = new app.favourite.select.FavouriteEditViewImpl(app.contextProvider.get());
         app.validation.ValueValidator names = new app.validation.ValueValidator(new app.booking.NonBlankValidator());
-        return new app.favourites.inject.ManageFavouritesConfirmViewModelFactory(app.application(),
+        return factory.create(app.application(),
                 new usecase.createfavourite.CreateFavouriteUseCaseImpl(app.createFavouriteRepository(), names),
                 () -> {
                     navigator.back();
@@ -401,6 +414,44 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                     navigator.dismiss();
                     return Unit.INSTANCE;
                 }, app.createAnalyticsTracker(), names);
+    }
+
+    /** The add-favourite flow's confirm step, as the manage-favourites flow's. */
+    @Override
+    public final void injectAddFavouriteConfirm(
+            com.belronex.passengerapp.presentation.screens.favourites.AddFavouriteFlowConfirmFavouriteFragment fragment) {
+        fragment.setBinding(new ViewModelFactory<>(() ->
+                createFavouriteConfirmStep(app.favourites.inject.AddFavouriteConfirmViewModelFactory::new)));
+    }
+
+    /**
+     * A saved favourite's edit screen, as FavouriteEditModule makes its view model: back and a
+     * saved change return to the list, a deleted favourite closes the flow, the address row opens
+     * the address search for the favourite's type.
+     */
+    @Override
+    public final void injectInto(com.belronex.passengerapp.presentation.screens.favourites.alrevel.AlreVelFragment fragment) {
+        fragment.setBinding(new ViewModelFactory<>(this::createAlreVelViewModel));
+    }
+
+    public final app.favourites.edit.AlreVelViewModel createAlreVelViewModel() {
+        AppComponent app = singletonComponent;
+        app.favourite.select.FavouriteEditViewImpl view = new app.favourite.select.FavouriteEditViewImpl(app.contextProvider.get());
+        app.favourite.FavouriteRepositoryImpl favourites = app.createFavouriteRepository();
+        app.validation.ValueValidator names = new app.validation.ValueValidator(new app.booking.NonBlankValidator());
+        return new app.favourites.edit.AlreVelViewModel(app.application(), () -> {
+            view.onBackFromAlreVel();
+            return Unit.INSTANCE;
+        }, () -> {
+            view.onBackFromAlreVel();
+            return Unit.INSTANCE;
+        }, () -> {
+            view.dismiss();
+            return Unit.INSTANCE;
+        }, new app.booking.callbacks.FavouriteTypeHandler(1, view, app.favourite.select.FavouriteEditView.class, "goToAlreVelAddress",
+                "goToAlreVelAddress(Lcom/belronex/core/domain/model/favourites/DomainFavouriteType;)V", 0),
+                new alrevel.AlreVelUseCase(favourites, names), new app.domain.deletefavourite.DeleteFavouriteUseCaseImpl(favourites),
+                names, app.createAnalyticsTracker());
     }
 
     /** The manage-favourites flow's list: the passenger's favourites from the backend, each row going on through the favourite navigator. */

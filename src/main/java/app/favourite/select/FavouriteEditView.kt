@@ -17,4 +17,6 @@ interface FavouriteEditView : ScreenHost {
     fun dismiss()
     fun confirmDelete()
     fun showError()
+    /** Leaves the favourite edit screen for the list. */
+    fun onBackFromAlreVel()
 }

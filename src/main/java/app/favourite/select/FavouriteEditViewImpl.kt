@@ -17,7 +17,9 @@ class FavouriteEditViewImpl(
     val navController: NavController?
         get() {
             val activity = contextProvider.getCurrentActivity()
-            val navHostFragment = activity?.supportFragmentManager?.findFragmentById(R.id.container_favourite) as? NavHostFragment
+            // The manage-favourites flow's host, or the add-favourite flow's.
+            val navHostFragment = (activity?.supportFragmentManager?.findFragmentById(R.id.container_favourite)
+                ?: activity?.supportFragmentManager?.findFragmentById(R.id.id_7f09004b)) as? NavHostFragment
             return navHostFragment?.navController
         }
 
@@ -86,6 +88,11 @@ class FavouriteEditViewImpl(
     override fun showError() {
         val activity = contextProvider.getCurrentActivity() ?: return
         activity.runOnUiThread { navController?.navigateUp() }
+    }
+
+    override fun onBackFromAlreVel() {
+        val activity = contextProvider.getCurrentActivity() ?: return
+        activity.runOnUiThread { navController?.popBackStack(R.id.addFavouriteDestination, false) }
     }
 
     private fun typeArguments(type: DomainFavouriteType?): Bundle? = type?.let { bundleOf("favouriteType" to it) }

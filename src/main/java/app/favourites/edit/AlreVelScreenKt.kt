@@ -16,8 +16,7 @@ import app.coupon.model.PrimaryButtonModel
 import app.coupon.model.ToolbarModel
 import app.theme.Dimens
 import app.theme.PassengerTheme
-import app.ui.components2.FormInputField
-import app.ui.components2.FormTextInputField
+import app.ui.components2.InputField
 import app.ui.components2.SecondaryButton
 import app.ui.components2.SheetHeader
 
@@ -27,7 +26,7 @@ fun AlreVelScreen(viewModel: AlreVelViewModel) {
     val screenState by viewModel.screenState.observeAsState(initial = ToolbarModel())
     // Until nameFieldState emits, the button shows an empty label and its action does nothing.
     val buttonModelState = viewModel.nameFieldState.observeAsState(initial = PrimaryButtonModel(
-        label = ""
+        title = ""
     ) {})
 
     // The form states are plain Compose MutableState, so reading .value here is enough to
@@ -48,9 +47,9 @@ private fun AlreVelContent(
     buttonModelState: PrimaryButtonModel
 ) {
     SheetHeader(
-        showCloseButton = false,
-        scrollable = true,
-        showDivider = false,
+        showdraghandle = false,
+        enabled = true,
+        selected = false,
         toolbar = screenState
     ) {
         // The fields are laid out inside the sheet header's content slot, which scrolls because
@@ -71,24 +70,21 @@ private fun FavouriteFields(
     ) {
         // Each recomposition creates fresh FocusRequester instances, so nothing else can hold a
         // reference to them.
-        FormInputField(
+        InputField(
+            favouriteFormState,
             Modifier
                 .fillMaxWidth(fraction = 1f)
                 .padding(bottom = Dimens.fieldSpacing),
-            true,
-            favouriteFormState,
-            focusRequester = FocusRequester(),
-            nextFocusRequester = FocusRequester()
+            FocusRequester()
         )
 
         // This field shows initialFormState, while the editable name field above uses
         // favouriteFormState.
-        FormTextInputField(
+        InputField(
+            initialFormState,
             Modifier
                 .fillMaxWidth(fraction = 1f)
-                .padding(bottom = Dimens.fieldSpacing),
-            true,
-            initialFormState
+                .padding(bottom = Dimens.fieldSpacing)
         )
 
         // This spacer adds to the bottom padding of the field above, which gives the button twice

@@ -59,11 +59,13 @@ class AlreVelViewModel(
     val closeEvent: MutableLiveData<Event<AlreVelNavigation>> = MutableLiveData()
     val showUpdateError: MutableLiveData<Event<Unit>> = MutableLiveData()
     val screenEvents: MutableLiveData<Event<ScreenEvent>> = MutableLiveData()
+    /** The favourite whose address the screen opens on the map; its address row goes through [onEditAddress]. */
+    val navigateToAddress: MutableLiveData<DomainFavourite> = MutableLiveData()
 
     /** Starts editing [favourite]: its name in the field, its address below, saving off until a name is changed. */
     fun initEditingState(favourite: DomainFavourite) {
         this.favourite = favourite
-        favouriteFormState.value = favouriteFormState.value.copy(value = favourite.name)
+        favouriteFormState.value = favouriteFormState.value.copy(value = favourite.name, onValueChange = { name, _ -> onNameChanged(name) }, onClear = ::clearName)
         initialFormState.value = initialFormState.value.copy(value = favourite.address.description, onClick = { onEditAddress(favourite.type) })
         screenState.value = ToolbarModel(title = favourite.name, toolbarAction = buildSaveAction(false))
     }

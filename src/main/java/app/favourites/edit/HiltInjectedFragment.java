@@ -39,6 +39,11 @@ public abstract class HiltInjectedFragment<T extends BaseViewModel> extends Base
         super(cls);
     }
 
+    /** Whether the screen fills the window; the edit screen says it does. */
+    public boolean isFullScreen() {
+        return false;
+    }
+
     @Override
     public final Object generatedComponent() {
         // Create the component manager once, guarded by double-checked locking.

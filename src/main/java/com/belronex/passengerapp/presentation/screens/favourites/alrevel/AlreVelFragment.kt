@@ -10,24 +10,24 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.belronex.passengerapp.NavGraphDirections
 import com.belronex.passengerapp.R
-import editing.BaseViewModelFragment
 import app.favourites.edit.AlreVelFragmentArgs
 import app.favourites.edit.AlreVelScreen
 import app.favourites.edit.AlreVelViewModel
-import favourites.ManageFavouritesViewModel
-import app.theme.AppTheme
+import app.favourites.edit.HiltInjectedFragment
+import app.favourites.inject.ManageFavouritesViewModelFactory
+import app.theme.PassengerTheme
 
 /**
  * Hosts the favourite edit screen in Compose and turns view model events into navigation to the
  * map picker or an error dialog.
  */
-class AlreVelFragment : BaseViewModelFragment<AlreVelViewModel>(AlreVelViewModel::class.java) {
+class AlreVelFragment : HiltInjectedFragment<AlreVelViewModel>(AlreVelViewModel::class.java) {
 
     /**
      * Scoped to the activity, so the selected favourite outlives this fragment and is seen by
      * other screens of the same flow.
      */
-    private val favouritesViewModel: ManageFavouritesViewModel by activityViewModels()
+    private val favouritesViewModel: ManageFavouritesViewModelFactory by activityViewModels()
 
     override fun isFullScreen() = true
 
@@ -56,7 +56,7 @@ class AlreVelFragment : BaseViewModelFragment<AlreVelViewModel>(AlreVelViewModel
         // super.onCreateView.
         return ComposeView(requireContext()).apply {
             setContent {
-                AppTheme(false) {
+                PassengerTheme(false) {
                     AlreVelScreen(viewModel)
                 }
             }

@@ -10,6 +10,7 @@ import androidx.navigation.fragment.NavHostFragment
 import backend.AuthArea
 import backend.Backend
 import backend.PlacesArea
+import backend.FavouritesArea
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import navigation.NavigationParams
 import tokens.AuthTokens
@@ -43,7 +44,7 @@ class AddFavouriteFlowActivityTest {
     }
 
     @Test
-    fun theAddressStepSearchesTheBackendAndThePickedAddressGoesToTheFlowWithItsType() {
+    fun theAddressStepSearchesTheBackendAndThePickedAddressIsConfirmedAndSavedWithItsType() {
         Backend.shared.area<PlacesArea>().addPlace("Harbour Lane 7", 51.49, -0.04)
         val (host, screen) = openAddressStep("+447700900083")
 
@@ -55,6 +56,15 @@ class AddFavouriteFlowActivityTest {
         waitFor { flow.favourite.value != null }
         assertEquals("Harbour Lane 7", flow.favourite.value!!.address.description)
         assertEquals(DomainFavouriteType.WORK, flow.favourite.value!!.type)
+
+        // The confirm step shows the picked address; done saves the work favourite and closes the flow.
+        val navHost = host.supportFragmentManager.fragments.single() as NavHostFragment
+        fun confirm() = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
+        waitFor { navHost.navController.currentDestination!!.id == R.id.addFavouriteConfirm && "Harbour Lane 7" in confirm().printTree() }
+        confirm().rootNode().requireText(host.getString(R.string.universalDone)).performClick()
+        waitFor { host.isFinishing }
+        val saved = Backend.shared.area<FavouritesArea>().favourites.values.single { it["address"].asString == "Harbour Lane 7" && it["type"].asString == "WORK" }
+        assertEquals("Harbour Lane 7", saved["address"].asString)
     }
 
     /** Signs in and opens the flow for a work favourite, as the launcher does, on its address step, once it has loaded. */

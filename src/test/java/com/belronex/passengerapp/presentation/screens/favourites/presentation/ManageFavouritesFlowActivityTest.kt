@@ -119,6 +119,30 @@ class ManageFavouritesFlowActivityTest {
         assertEquals("CUSTOM", saved["type"].asString)
     }
 
+    @Test
+    fun aSavedFavouriteOpensItsEditScreenWhereARenameIsSaved() {
+        runBlocking {
+            CreateFavouriteUseCaseImpl(FavouriteRepositoryImpl(ApiClient(ReactionState::class.java, Backend.shared.signedInRetrofit("+447700900076"))),
+                ValueValidator(NonBlankValidator())).createFavourite(DomainAddress(description = "4 Pool Road"), DomainFavouriteType.CUSTOM, "Pool")
+        }
+        val flow = Robolectric.buildActivity(ManageFavouritesFlowActivity::class.java, openFromMenu(2131951897, "+447700900076")).setup().get()
+        val navHost = flow.supportFragmentManager.findFragmentById(R.id.container_favourite) as NavHostFragment
+        fun screen() = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
+        waitFor { "4 Pool Road" in screen().printTree() }
+        screen().rootNode().requireText("Pool").performClick()
+
+        // The edit screen shows the name in its field and the address; saving stays off until the name changes.
+        waitFor { navHost.navController.currentDestination!!.id == R.id.alreVelFragment && "field=\"Pool\"" in screen().printTree() }
+        val save = flow.getString(2131951984)
+        screen().rootNode().walk().first { "field=\"Pool\"" in it.describe() }.performTextReplacement("Pool club")
+        waitFor { runCatching { screen().rootNode().requireText(save).performClick() }.isSuccess }
+
+        // The saved name reaches the backend and the flow is back on its list.
+        waitFor { navHost.navController.currentDestination!!.id == R.id.addFavouriteDestination }
+        val saved = Backend.shared.area<FavouritesArea>().favourites.values.single { it["address"].asString == "4 Pool Road" }
+        assertEquals("Pool club", saved["name"].asString)
+    }
+
     /** Signs in, opens the booking screen's side menu and clicks the item with the given title. */
     private fun openFromMenu(title: Int, phone: String = "+447700900072"): android.content.Intent {
         val app = RuntimeEnvironment.getApplication() as PassengerAppApplication

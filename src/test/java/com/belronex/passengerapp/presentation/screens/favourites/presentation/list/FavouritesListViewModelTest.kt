@@ -51,6 +51,7 @@ class FavouritesListViewModelTest {
         override fun dismiss() = Unit
         override fun confirmDelete() = Unit
         override fun showError() = Unit
+        override fun onBackFromAlreVel() = Unit
     }
 
     @Before

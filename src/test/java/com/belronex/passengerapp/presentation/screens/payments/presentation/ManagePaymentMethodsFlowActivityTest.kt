@@ -63,16 +63,27 @@ class ManagePaymentMethodsFlowActivityTest {
         return Backend.shared.area<PaymentArea>().completeSetup(setup.data.secret!!, last4)
     }
 
+    private fun ManagePaymentMethodsFlowActivity.screen() = AbstractComposeView.findAll(window.decorView).firstOrNull() as ComposeView?
+
+    /** The payment methods flow, once its list shows the cards ending in [endings]. */
+    private fun openListShowing(vararg endings: String) = Robolectric.buildActivity(ManagePaymentMethodsFlowActivity::class.java).setup().get()
+        .also { flow -> waitFor { flow.screen()?.printTree()?.let { tree -> endings.all { "ending $it" in tree } } == true } }
+
+    /** Turns the list's edit mode on and reveals the delete action of the card row [row]. */
+    private fun ManagePaymentMethodsFlowActivity.revealDelete(row: Int) {
+        screen()!!.rootNode().requireText(getString(com.belronex.passengerapp.R.string.add_card)).performClick()
+        waitFor { screen()!!.printTree().contains(getString(com.belronex.passengerapp.R.string.done)) }
+        screen()!!.rootNode().walk().filter { "drawable_7f07013f" in it.describe() }.toList()[row].performClick()
+    }
+
     @Test
     fun theListShowsThePassengersCardsAndAChosenOneBecomesTheDefault() {
         signIn("+447700900085")
         addCard("4242")
         val second = addCard("1881")
-        val flow = Robolectric.buildActivity(ManagePaymentMethodsFlowActivity::class.java).setup().get()
-        fun screen() = AbstractComposeView.findAll(flow.window.decorView).firstOrNull() as ComposeView?
-        waitFor { screen()?.printTree()?.let { "ending 4242" in it && "ending 1881" in it } == true }
+        val flow = openListShowing("4242", "1881")
 
-        screen()!!.rootNode().requireText("ending 1881").performClick()
+        flow.screen()!!.rootNode().requireText("ending 1881").performClick()
         val saved = SelectedPaymentMethodStore(component.appPreferencesProvider.get())
         waitFor { (saved.getSelectedPaymentMethodId() as? Result.SuccessResult)?.data == second }
     }
@@ -83,18 +94,12 @@ class ManagePaymentMethodsFlowActivityTest {
         val first = addCard("4242")
         val second = addCard("1881")
         PaymentMethodSelector(component.appPreferencesProvider.get()).selectPaymentMethod(second)
-        val flow = Robolectric.buildActivity(ManagePaymentMethodsFlowActivity::class.java).setup().get()
-        fun screen() = AbstractComposeView.findAll(flow.window.decorView).firstOrNull() as ComposeView?
-        waitFor { screen()?.printTree()?.let { "ending 4242" in it && "ending 1881" in it } == true }
+        val flow = openListShowing("4242", "1881")
 
-        screen()!!.rootNode().requireText(flow.getString(com.belronex.passengerapp.R.string.add_card)).performClick()
-        waitFor { screen()!!.printTree().contains(flow.getString(com.belronex.passengerapp.R.string.done)) }
-        val toggles = screen()!!.rootNode().walk().filter { "drawable_7f07013f" in it.describe() }.toList()
-        assertEquals(2, toggles.size)
-        toggles[1].performClick()
-        screen()!!.rootNode().requireText("string_7f13015f").performClick()
+        flow.revealDelete(1)
+        flow.screen()!!.rootNode().requireText("string_7f13015f").performClick()
 
-        waitFor { screen()!!.printTree().let { "ending 4242" in it && "ending 1881" !in it } }
+        waitFor { flow.screen()!!.printTree().let { "ending 4242" in it && "ending 1881" !in it } }
         val left = offMain { payments.getPaymentMethods(provider) } as Result.SuccessResult
         assertEquals(1, left.data.size)
         val saved = SelectedPaymentMethodStore(component.appPreferencesProvider.get())
@@ -105,16 +110,12 @@ class ManagePaymentMethodsFlowActivityTest {
     fun aCardTheBackendFailsToRemoveStaysWithTheErrorDialogShown() {
         signIn("+447700900090")
         addCard("4242")
-        val flow = Robolectric.buildActivity(ManagePaymentMethodsFlowActivity::class.java).setup().get()
-        fun screen() = AbstractComposeView.findAll(flow.window.decorView).firstOrNull() as ComposeView?
-        waitFor { screen()?.printTree()?.contains("ending 4242") == true }
-        screen()!!.rootNode().requireText(flow.getString(com.belronex.passengerapp.R.string.add_card)).performClick()
-        waitFor { screen()!!.printTree().contains("drawable_7f07013f") }
-        screen()!!.rootNode().walk().first { "drawable_7f07013f" in it.describe() }.performClick()
+        val flow = openListShowing("4242")
+        flow.revealDelete(0)
 
         Backend.shared.outage = true
         try {
-            screen()!!.rootNode().requireText("string_7f13015f").performClick()
+            flow.screen()!!.rootNode().requireText("string_7f13015f").performClick()
             waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         } finally {
             Backend.shared.outage = false
@@ -126,11 +127,9 @@ class ManagePaymentMethodsFlowActivityTest {
     fun aChosenCardOpensItsActionsSheetWhoseDeleteRemovesItOnlyOnceConfirmed() {
         signIn("+447700900089")
         addCard("4242")
-        val flow = Robolectric.buildActivity(ManagePaymentMethodsFlowActivity::class.java).setup().get()
-        fun screen() = AbstractComposeView.findAll(flow.window.decorView).firstOrNull() as ComposeView?
-        waitFor { screen()?.printTree()?.contains("ending 4242") == true }
+        val flow = openListShowing("4242")
 
-        screen()!!.rootNode().requireText("ending 4242").performClick()
+        flow.screen()!!.rootNode().requireText("ending 4242").performClick()
         fun sheet() = flow.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<CreditCardActionsBottomSheetFragment>().firstOrNull()
         fun sheetScreen() = sheet()?.dialog?.window?.decorView?.let { AbstractComposeView.findAll(it).firstOrNull() } as ComposeView?
@@ -148,11 +147,10 @@ class ManagePaymentMethodsFlowActivityTest {
     fun theAddCardRowOpensTheAddCardFlow() {
         signIn("+447700900086")
         val flow = Robolectric.buildActivity(ManagePaymentMethodsFlowActivity::class.java).setup().get()
-        fun screen() = AbstractComposeView.findAll(flow.window.decorView).firstOrNull() as ComposeView?
         val add = flow.getString(com.belronex.passengerapp.R.string.payment_method_add_card_text)
-        waitFor { screen()?.printTree()?.contains(add) == true }
+        waitFor { flow.screen()?.printTree()?.contains(add) == true }
 
-        screen()!!.rootNode().requireText(add).performClick()
+        flow.screen()!!.rootNode().requireText(add).performClick()
         waitFor { shadowOf(app).nextStartedActivity?.component?.className == AddCardFlowActivity::class.java.name }
     }
 
@@ -164,7 +162,7 @@ class ManagePaymentMethodsFlowActivityTest {
         try {
             val flow = Robolectric.buildActivity(ManagePaymentMethodsFlowActivity::class.java).setup().get()
             waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-            val shown = (AbstractComposeView.findAll(flow.window.decorView).firstOrNull() as ComposeView?)?.printTree().orEmpty()
+            val shown = flow.screen()?.printTree().orEmpty()
             assertEquals(false, "ending 4242" in shown)
         } finally {
             Backend.shared.outage = false

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.f_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.coupon.model.PrimaryButtonModel
-import app.strings.StringResources
+import resources.StringResources
 import app.theme.Dimens
 import app.ui.components2.PrimaryButton
 
@@ -24,11 +24,11 @@ internal class ActionButtonContent(
             PrimaryButton(
                 f_2.j(Modifier, 0.0f, 0.0f, Dimens.Dimen16Second, Dimens.Dimen16Second, 3),
                 PrimaryButtonModel(
-                    StringResources.stringResource(2131951867, composer),
+                    StringResources.get(2131951867, composer),
                     null,
                     false,
                     false,
-                    this@ActionButtonContent.onClick
+                    onClick = this@ActionButtonContent.onClick
                 ),
                 null,
                 null,

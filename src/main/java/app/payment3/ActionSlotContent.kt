@@ -1,8 +1,9 @@
 package app.payment3
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 import app.coupon.model.PrimaryButtonModel
-import app.strings.StringResources
+import resources.StringResources
 import app.ui.components2.PrimaryButtonColored
 
 /**
@@ -20,13 +21,13 @@ internal class ActionSlotContent(
         } else {
             // Trailing arguments: composer, changed flags and the mask of defaulted parameters
             PrimaryButtonColored(
-                null,
+                Modifier,
                 PrimaryButtonModel(
-                    StringResources.stringResource(2131951865, composer),
+                    StringResources.get(2131951865, composer),
                     null,
                     false,
                     false,
-                    this@ActionSlotContent.onClick
+                    onClick = this@ActionSlotContent.onClick
                 ),
                 0L,
                 0L,

@@ -2,11 +2,10 @@ package app.payment3
 
 import androidx.compose.runtime.Composable
 import app.parcel.PaymentMethod
-import loading.LoadingStateContent
 
 /**
- * Wraps the payment picker body in the loading-state container, so the list is shown only as the
- * given loading state allows.
+ * The payment picker body in its loading-state container, so the list is shown only as the given
+ * loading state allows.
  */
 class PaymentPickerContent(
     private val loadingState: LoadingState,
@@ -17,17 +16,7 @@ class PaymentPickerContent(
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
-        // The tag is always empty here; the body is built eagerly on every invocation with the
-        // current selection and callbacks.
-        LoadingStateContent(
-            state = loadingState,
-            tag = "",
-            content = PaymentPickerBody(
-                paymentMethods,
-                selectedMethod,
-                onMethodSelected,
-                onDismiss
-            )
-        )
+        // The loading state chooses between the loading animation, the list and the error.
+        Payment2AnimatedContent(paymentMethods, selectedMethod, onMethodSelected, onDismiss, loadingState)
     }
 }

@@ -31,7 +31,6 @@ import driverholder.DriverHolder;
 import driverstates.DriverStatesRepository;
 import holder2.ApiHolder;
 import location.LocationPermissionHandler;
-import location2.LocationRepositoryImpl;
 import kotlin.Unit;
 import app.booking.config.QuateBexDependencies;
 import app.helpcenter.HelpCenterViewModel;
@@ -208,7 +207,7 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
         LocationPermissionHandler locationPermissionHandler = new LocationPermissionHandler();
         locationPermissionHandler.permissions = permissionRequester;
         FetchCurrentCoordinatesUseCaseImpl currentCoordinates = new FetchCurrentCoordinatesUseCaseImpl(
-                new LocationRepositoryImpl(app.contextProvider.get()), permissionRequester, locationPermissionHandler);
+                app.locationRepositoryProvider.get(), permissionRequester, locationPermissionHandler);
         FetchAddressForCoordinatesUseCaseImpl fetchAddress = new FetchAddressForCoordinatesUseCaseImpl(
                 app.createAddressNetworkDataSource());
         FavouriteHolder favouriteHolder = new FavouriteHolder(new CoverageNetworkDataSource(app.coverageNetworkClientProvider.get()));

@@ -268,6 +268,7 @@ public final class AppComponent extends ComponentBase {
         this.driverStatesClientProvider = Rk.c_2.a(new SwitchingProvider<>(this, 15));
         this.coverageNetworkClientProvider = Rk.c_2.a(new SwitchingProvider<>(this, 16));
         this.raltaRaRepositoryProvider = Rk.c_2.a(new SwitchingProvider<>(this, 17));
+        this.locationRepositoryProvider = Rk.c_2.a(() -> new location2.LocationRepositoryImpl(contextProvider.get()));
     }
 
     public final Application application() {
@@ -435,7 +436,7 @@ public final class AppComponent extends ComponentBase {
                         createFetchCurrentInMemoryBookingUseCase(), createCurrentBookingHolder()),
                 new app.recents.request.RecentsRequest(createNavigationStateRepository()),
                 new shared.DialogContents(configurationRepositoryProvider.get()),
-                new app.navigation6.ElnoViaConfig2(appSettingsProvider.get(), new location2.LocationRepositoryImpl(holder)),
+                new app.navigation6.ElnoViaConfig2(appSettingsProvider.get(), locationRepositoryProvider.get()),
                 new app.navigation2.AddToCalendar(holder), new app.tip.source.TipSourceHolder(new InMemoryStore<>()));
     }
 
@@ -528,6 +529,9 @@ public final class AppComponent extends ComponentBase {
     /** The passenger's bookings under way, asked of the backend. */
     public final Rk.h_2<app.booking.fetch.FetchBookingsInProgressUseCase> fetchBookingsInProgressUseCaseProvider =
             Rk.c_2.a(() -> new app.booking.fetch.FetchBookingsInProgressUseCaseImpl(createBookingRepository()));
+
+    /** The device's location, followed by one listener for the app. */
+    public final Rk.h_2<location2.LocationRepository> locationRepositoryProvider;
 
     /** The route between a booking's stops, as the booking screen's map draws it. */
     public final Rk.h_2<app.route2.RoutePathFetcher> fetchRoutePathProvider =

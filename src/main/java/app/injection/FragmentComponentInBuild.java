@@ -385,12 +385,11 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     private helper.addressautocomplete.DefaultAddressAutoCompleteHelper createAddressSearchHelper(Fragment fragment,
             address.network.AddressNetworkDataSource addresses) {
         AppComponent app = singletonComponent;
-        ActivityContextHolder contextProvider = app.contextProvider.get();
         app.permission.PermissionRequester permissionRequester = new app.permission.PermissionRequester(fragment.requireActivity());
         location.LocationPermissionHandler locationPermissionHandler = new location.LocationPermissionHandler();
         locationPermissionHandler.permissions = permissionRequester;
         app.address2.FetchAddressSuggestionsUseCaseImpl suggestions = new app.address2.FetchAddressSuggestionsUseCaseImpl(addresses,
-                new app.location2.FetchCurrentCoordinatesUseCaseImpl(new location2.LocationRepositoryImpl(contextProvider),
+                new app.location2.FetchCurrentCoordinatesUseCaseImpl(app.locationRepositoryProvider.get(),
                         permissionRequester, locationPermissionHandler),
                 new domain.location.fetch.EmptyLocationFetcher());
         app.config2.ConfigHolder recents = new app.config2.ConfigHolder(new app.recents2.RecentsNetworkDataSource(

@@ -310,7 +310,7 @@ public final class AppComponent extends ComponentBase {
     public final ClearUserCacheUseCaseImpl createClearUserCacheUseCase() {
         PreferenceStore preferenceStore = createPreferenceStore();
         return new ClearUserCacheUseCaseImpl(appPreferencesProvider.get(), new InMemoryBookingRepository(),
-                new AccountRepositoryImpl(appPreferencesProvider.get(), preferenceStore), new InMemoryFareRepository(),
+                new AccountRepositoryImpl(appPreferencesProvider.get(), preferenceStore), fareRepositoryProvider.get(),
                 new InMemoryStore<>(), currentFleetsRepositoryProvider.get(), new InMemoryStore<>(),
                 new SessionStore(preferenceStore), new UserCacheDataSource(), new SessionStore(preferenceStore));
     }
@@ -425,7 +425,7 @@ public final class AppComponent extends ComponentBase {
                 createFlowNavigator(), createCustomTabUrlOpener(), new app.di.modules.ModulesProvider(),
                 new app.navigation3.NavigationParamsLauncher(createFlowNavigator()),
                 new app.navigation3.SecondaryNavigationLauncher(createFlowNavigator()), currentBooking,
-                new InMemoryFareRepository(), new InMemoryStore<com.belronex.core.domain.model.address.DomainAddress>()::load,
+                fareRepositoryProvider.get(), new InMemoryStore<com.belronex.core.domain.model.address.DomainAddress>()::load,
                 new InMemoryStore<>(), currentFleetsRepositoryProvider.get(), new InMemoryStore<>(), dateTimePicker,
                 new app.navigation6.PlaceDeliveryCoordinatorImpl(holder, currentBooking, createFlowNavigator(),
                         new app.navigation3.NavigationParamsLauncher(createFlowNavigator()), dateTimePicker),
@@ -532,6 +532,9 @@ public final class AppComponent extends ComponentBase {
 
     /** The device's location, followed by one listener for the app. */
     public final Rk.h_2<location2.LocationRepository> locationRepositoryProvider;
+
+    /** The fare of the booking being made, held in memory for the app: the offer screen sets it, logging out and going back to the pickup let it go. */
+    public final Rk.h_2<InMemoryFareRepository> fareRepositoryProvider = Rk.c_2.a(InMemoryFareRepository::new);
 
     /** The route between a booking's stops, as the booking screen's map draws it. */
     public final Rk.h_2<app.route2.RoutePathFetcher> fetchRoutePathProvider =

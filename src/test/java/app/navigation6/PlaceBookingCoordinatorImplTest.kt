@@ -2,6 +2,7 @@ package app.navigation6
 
 import android.provider.Settings
 import app.booking.domain.Booking2
+import app.fare2.DomainFare
 import app.injection.AppComponent
 import app.result.Result
 import backend.AuthArea
@@ -64,15 +65,17 @@ class PlaceBookingCoordinatorImplTest {
         assertEquals("package:" + screen.packageName, started.dataString)
     }
 
-    /** Going back to the pickup lets the booking being made go. */
+    /** Going back to the pickup lets the booking being made go, with the fare the offer screen holds for it. */
     @Test
-    fun goingBackToThePickupLetsTheBookingGo() {
+    fun goingBackToThePickupLetsTheBookingAndItsFareGo() {
         val graph = signIn()
         graph.currentBookingRepositoryProvider.get().save(Booking2(bookingId = "b-1"))
+        graph.fareRepositoryProvider.get().prepareRequest(DomainFare(12.5, "EUR"))
 
         runBlocking { graph.createPlaceBookingCoordinator().deleteAddress() }
 
         assertTrue(graph.currentBookingRepositoryProvider.get().currentState() is Result.ErrorResult)
+        assertTrue(graph.fareRepositoryProvider.get().getState() is Result.ErrorResult)
     }
 
     /** The screen the app's launcher leads a signed-in passenger to, opened with [params]. */

@@ -18,7 +18,6 @@ import app.domain.bookingvalidation.CompositeBookingValidationRule
 import app.domain.bookingvalidation.PaymentMethodMissingRule
 import app.domain.getcoupon.GetBookingCouponUseCase
 import app.fare.usecase.FetchFareForOfferUseCase
-import app.fare3.InMemoryFareRepository
 import app.favourites.CurrencyTextFormatter
 import app.favourites.SuffixFormatter
 import app.injection.AppComponent
@@ -65,7 +64,7 @@ fun AppComponent.createOfferViewModel(fragment: Fragment): OfferViewModel {
     val inMemory = createFetchCurrentInMemoryBookingUseCase()
     val holder = createCurrentBookingHolder()
     val repository = createBookingRepository()
-    val fares = InMemoryFareRepository()
+    val fares = fareRepositoryProvider.get()
     val businessPrompt = ShouldShowBusinessPaymentPromptUseCase(bookings, paymentMethods, preferences)
     val coupons = SetCurrentSelectedCouponUseCaseImpl(inMemory, holder)
     val createBooking = CreateBookingUseCaseImpl(

@@ -6,5 +6,5 @@ import com.belronex.core.presentation.AddressFieldType
  * The second argument is always true on this path.
  */
 internal suspend fun OfferViewModel.onRequestAddressChange(addressType: AddressFieldType) {
-    navigator.showAddressChange(addressType, true)
+    bookingInfoSource(addressType, true)
 }

@@ -2,6 +2,6 @@ package app.booking.offer
 
 private suspend fun OfferViewModel.businessPaymentAcknowledged(didAcceptNotes: Boolean) {
     // Notes acceptance is processed before the request so the booking carries it.
-    bookingRepository.process(didAcceptNotes)
+    shouldShowBusinessPaymentPromptUseCase.process(didAcceptNotes)
     sendBookingRequest()
 }

@@ -10,6 +10,6 @@ internal class DismissBookingSuspend(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        viewModel.clearTormenixSelection()
+        viewModel.clearTormenix()
     }
 }

@@ -4,5 +4,5 @@ import app.fields.SavedAddressFieldType
 
 suspend fun OfferViewModel.fleetsFirstCoroutine() {
     // Opens the saved-address editor in non-editing mode.
-    navigator.openFieldEditor(SavedAddressFieldType, editing = false)
+    bookingInfoSource(SavedAddressFieldType, false)
 }

@@ -3,4 +3,4 @@ package app.booking.offer
 /**
  * Current promo code comes entirely from fetchCouponDetails; nothing is cached here.
  */
-private suspend fun OfferViewModel.getCurrentPromoCode() = fetchCouponDetails()
+private suspend fun OfferViewModel.getCurrentPromoCode() = fetchCoupon()

@@ -9,7 +9,7 @@ import app.result.Outcome
  * an error dialog.
  */
 internal suspend fun OfferViewModel.saveCurrentOffer() {
-    val saveResult = couponService.saveOffer(selectedOffer)
+    val saveResult = saveNotPlacedZenvaVelUseCase.saveOffer(selectedOffer)
     when (saveResult) {
         is Outcome.Empty -> selectedOfferId = selectedOffer?.id
         is Outcome.Failure -> messageEvents.postValue(Event(GenericDialogErrorEvent()))

@@ -5,5 +5,5 @@ package app.booking.offer
  */
 private suspend fun OfferViewModel.getCurrencyCode() {
     // Currency code is read from configuration and copied into the UI state.
-    uiState.updateState { copy(currencyCode = configurationRepository.getCurrencyCode()) }
+    uiState.updateState { copy(currencyCode = configurationRepository.getCurrencyCode() ?: currencyCode) }
 }

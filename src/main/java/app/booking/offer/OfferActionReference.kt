@@ -14,14 +14,15 @@ internal class OfferActionReference(
     signature: String?,
     flags: Int,
     val index: Int
-) : FunctionReference(arity, receiver, owner, name, signature, flags), () -> Unit {
+) : FunctionReference(arity, receiver, owner, name, signature, flags), () -> Any? {
     // index 0 is bound to the offer view model, any other value to the booking screen
-    override fun invoke() {
+    override fun invoke(): Any? {
         // Casting fails with ClassCastException if the receiver doesn't match the index.
         if (index != 0) {
             (receiver as BookingScreen).onRetry()
         } else {
-            (receiver as OfferViewModel).refreshAfterCouponSelection()
+            (receiver as OfferViewModel).onCouponSelected()
         }
+        return Unit
     }
 }

@@ -18,8 +18,8 @@ internal class OfferBookingRef(
     signature: String,
     flags: Int,
     private val kind: Int,
-) : FunctionReference(arity, receiver, owner, name, signature, flags), Function0<Any> {
-    override fun invoke(): Any = when (kind) {
+) : FunctionReference(arity, receiver, owner, name, signature, flags), Function0<Any?> {
+    override fun invoke(): Any? = when (kind) {
         0 -> { val r = receiver as OfferViewModel
             r.trackEvent(r.analyticsTracker, if (r.scheduledTime == null) CreateBookingSelectedEvent else CreatePrebookSelectedEvent)
             r.sendBookingRequest() }

@@ -17,11 +17,11 @@ internal class OfferErrorCallbackRef(
     signature: String,
     flags: Int,
     private val kind: Int,
-) : FunctionReference(arity, receiver, owner, name, signature, flags), Function0<Any> {
+) : FunctionReference(arity, receiver, owner, name, signature, flags), Function0<Any?> {
     /**
      * A receiver that does not match kind fails the cast and throws at invoke.
      */
-    override fun invoke(): Any = when (kind) {
+    override fun invoke(): Any? = when (kind) {
         0 -> { val r = receiver as OfferViewModel; r.trackEvent(r.analyticsTracker, Prebook7DaysDialogViewedBookingEvent) }
         else -> (receiver as ActivityCloser).close()
     }

@@ -17,11 +17,11 @@ internal class OfferRetryCallbackRef(
     signature: String,
     flags: Int,
     private val kind: Int,
-) : FunctionReference(arity, receiver, owner, name, signature, flags), Function0<Any> {
+) : FunctionReference(arity, receiver, owner, name, signature, flags), Function0<Any?> {
     /**
      * The receiver is cast on every call, so it must match kind or invoke throws.
      */
-    override fun invoke(): Any = when (kind) {
+    override fun invoke(): Any? = when (kind) {
         0 -> { val r = receiver as OfferViewModel; r.trackEvent(r.analyticsTracker, Prebook7DaysDialogViewedBookingEvent) }
         else -> (receiver as PaymentMethodView).showPaymentSheet()
     }

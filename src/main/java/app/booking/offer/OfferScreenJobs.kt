@@ -2,7 +2,11 @@ package app.booking.offer
 
 import app.result.Result
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
+
+/** The steps' form of a screen state update: [change] applied to the current state, as `update` applies it. */
+internal inline fun MutableStateFlow<OfferViewState>.updateState(change: OfferViewState.() -> OfferViewState) = update { it.change() }
 
 /** Tells the fragment that the offer layout changed (shown, hidden or resized). */
 object LayoutChange

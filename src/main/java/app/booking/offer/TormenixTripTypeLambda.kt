@@ -9,7 +9,7 @@ private suspend fun OfferViewModel.tormenixTripTypeSelectedJob(
     tripVariant: String
 ) {
     // Payment properties are added to the booking before the selection UI hides.
-    bookingAuthorizer.addTormenixPaymentPropertiesToBooking(
+    nativePaySession.addTormenixPaymentPropertiesToBooking(
         tripType,
         tripSubType,
         tripVariant

@@ -10,9 +10,7 @@ import app.bindings.PairedEventRelay;
 import app.bindings.StringCommandHandler;
 import app.booking.cancelflow.CancelFlowHandler;
 import app.booking.cancelflow.CancelFlowHandlerImpl;
-import app.booking.fetch.FetchBookingsInProgressUseCaseImpl;
 import app.booking.map.MapActivityInjector;
-import app.booking4.BookingRepository;
 import app.configuration.ConfigurationRepository;
 import app.address.FetchAddressForCoordinatesUseCaseImpl;
 import app.about.AboutActivityInjector;
@@ -27,9 +25,7 @@ import favourites.flow.FavouriteActionType;
 import com.belronex.core.domain.model.favourites.DomainFavourite;
 import app.location2.FetchCurrentCoordinatesUseCaseImpl;
 import app.permission.PermissionRequester;
-import app.route2.FetchRoutePathUseCase;
 import app.ui.holder.FavouriteHolder;
-import coordinators.NavigationCoordinator;
 import coverage.CoverageNetworkDataSource;
 import driverholder.DriverHolder;
 import driverstates.DriverStatesRepository;
@@ -198,15 +194,15 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
 
     /**
      * ActivityComponentImpl's case 1, with the data sources made here until AppComponent provides
-     * them. The start reference is left out (its receiver, the booking screen's start, is not in
-     * the build), and so are the arguments the view model does not take yet.
+     * them. The booking coordinator takes the screen's navigation parameters at its start, and its
+     * moves back, to the app's settings and to the location settings (loadDetails, onSelect and
+     * loadEvent) are the view model's. The arguments the view model does not take yet are left out.
      */
     public final BookingViewModel createBookingViewModel(BookingActivity bookingActivity) {
         AppComponent app = singletonComponent;
         DriverHolder driverHolder = new DriverHolder(new DriverStatesRepository(new DriversNetworkDataSource(
                 app.driverStatesClientProvider.get())));
         FavouriteGateway currentBookingRepository = app.currentBookingRepositoryProvider.get();
-        BookingRepository bookingRepository = app.createBookingRepository();
         PermissionRequester permissionRequester = new PermissionRequester(bookingActivity);
         // The location permission request's member is injected as the generated graph injects members.
         LocationPermissionHandler locationPermissionHandler = new LocationPermissionHandler();
@@ -216,25 +212,28 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
         FetchAddressForCoordinatesUseCaseImpl fetchAddress = new FetchAddressForCoordinatesUseCaseImpl(
                 app.createAddressNetworkDataSource());
         FavouriteHolder favouriteHolder = new FavouriteHolder(new CoverageNetworkDataSource(app.coverageNetworkClientProvider.get()));
-        NavigationCoordinator navigationCoordinator = AppComponent.createNavigationCoordinator(app);
+        app.navigation6.PlaceBookingCoordinatorImpl coordinator = app.createPlaceBookingCoordinator();
         ConfigurationRepository configurationRepository = app.configurationRepositoryProvider.get();
-        FetchRoutePathUseCase fetchRoutePath = new FetchRoutePathUseCase(app.createOfferNetworkDataSource());
         return new BookingViewModel(app.application(),
-                new NavigationParamsProvider(app.createNavigationStateRepository()), null, driverHolder,
-                new FetchBookingsInProgressUseCaseImpl(bookingRepository),
+                new NavigationParamsProvider(app.createNavigationStateRepository()),
+                new navigation.BookingStartReference(2, coordinator,
+                        app.navigation2.BookingScreen.class, "start",
+                        "start(Lcom/belronex/core/domain/model/DomainNavigationParams;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+                        0), driverHolder,
+                app.fetchBookingsInProgressUseCaseProvider.get(),
                 app.createFetchCurrentInMemoryBookingUseCase(),
                 app.createCurrentBookingHolder(), new ApiHolder(currentBookingRepository),
                 currentCoordinates, fetchAddress, favouriteHolder,
                 () -> {
-                    navigationCoordinator.goBack();
+                    coordinator.loadDetails();
                     return Unit.INSTANCE;
                 },
                 () -> {
-                    navigationCoordinator.goToAppSettings();
+                    coordinator.onSelect();
                     return Unit.INSTANCE;
                 },
-                navigationCoordinator::goToLocationSettings,
-                app.createAnalyticsTracker(), configurationRepository, app.createRaltaRaUseCase(), fetchRoutePath);
+                coordinator::loadEvent,
+                app.createAnalyticsTracker(), configurationRepository, app.createRaltaRaUseCase(), app.fetchRoutePathProvider.get());
     }
 
     @Override

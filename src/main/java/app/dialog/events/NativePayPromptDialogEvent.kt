@@ -1,22 +1,17 @@
 package app.dialog.events
 
 import app.R
-import app.booking.offer.NativePayAcceptedRef
-import app.booking.offer.NativePayDismissedAltRef
-import app.booking.offer.NativePayDismissedOtherRef
-import app.booking.offer.NativePayDismissedRef
-import app.booking.offer.NativePayShownRef
 
 /**
  * Dialog for the native pay prompt. The five callbacks are required, non-null overrides rather
  * than constructor arguments to the base; text, icon and both buttons are fixed resources.
  */
 internal data class NativePayPromptDialogEvent(
-  override val positiveAction: NativePayAcceptedRef,
-  override val negativeAction: NativePayDismissedRef,
-  override val onShownCallback: NativePayShownRef,
-  override val onCancel: NativePayDismissedAltRef,
-  override val onDismiss: NativePayDismissedOtherRef
+  override val positiveAction: () -> Unit,
+  override val negativeAction: () -> Unit,
+  override val onShownCallback: () -> Unit,
+  override val onCancel: () -> Unit,
+  override val onDismiss: () -> Unit
 ) : BaseDialogEvent(
   iconRes = R.drawable.ic_native_pay,
   titleRes = R.string.native_pay_dialog_title,

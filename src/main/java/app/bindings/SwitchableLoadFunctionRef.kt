@@ -20,7 +20,7 @@ private class SwitchableLoadFunctionRef(
             0 -> (receiver as PaymentScreen).onCancel()
 
             else -> (receiver as HistoryPrebookingPaymentViewModel).viewModelScope.launch(Dispatchers.IO) {
-                FlightInfoUpdatedRefresh(receiver).invokeSuspend()
+                FlightInfoUpdatedRefresh(receiver).invoke()
             }
         }
     }

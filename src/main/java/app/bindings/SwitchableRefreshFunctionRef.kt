@@ -23,7 +23,7 @@ private class SwitchableRefreshFunctionRef(
             1 -> (receiver as OfferViewModel).sendBookingRequest()
 
             else -> (receiver as EditPrebookingViewModel).viewModelScope.launch(Dispatchers.IO) {
-                DestinationAddressSetAction(receiver).invokeSuspend()
+                DestinationAddressSetAction(receiver).invoke()
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.ui;
 
-import countries.Country;
+import country.Country;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import functions.ComposableSlot3;
@@ -30,7 +30,7 @@ public final class CountryNameMapper implements Function1 {
                 Intrinsics.checkNotNullParameter(country, "country");
                 // Returns the name rather than Unit, so callers of variant 1 receive a String
                 // result.
-                return country.name;
+                return country.getName();
             default:
                 Intrinsics.checkNotNullParameter((String) obj, "it");
                 return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.session2;
 
-import app.navigation.ActivityNavController;
+import androidx.navigation.NavController;
 import app.navigation6.PlaceBookingCoordinatorImpl;
 
 import kotlin.jvm.functions.Function0;
@@ -23,13 +23,13 @@ public final class ActionTask implements Runnable {
             case 0:
                 ConnectionOps ops = (ConnectionOps) this.target;
                 // Current state at run time decides how the timeout is handled.
-                ops.stateRef.get().onTimeout(ops);
+                ops.stateRef.get().onStateTimedOut(ops);
                 return;
             case 1:
                 ((Function0) this.target).invoke();
                 return;
             default:
-                ActivityNavController navController = ((PlaceBookingCoordinatorImpl) this.target).getNavController();
+                NavController navController = ((PlaceBookingCoordinatorImpl) this.target).getActivityNavController();
                 if (navController != null) {
                     navController.popBackStack();
                 }

@@ -70,7 +70,9 @@ internal class ConnectionOps(
 ) : ConnectionContext, ConnectionListener {
     @JvmField
     val stateRef = AtomicReference<ConnectionState>(InitializedState)
-    val connectionExecutor: ExecutorService = Executors.newSingleThreadExecutor(NamedThreadFactory("csm-e"))
+    @JvmField
+    val executor: ExecutorService = Executors.newSingleThreadExecutor(NamedThreadFactory("csm-e"))
+    val connectionExecutor: ExecutorService get() = executor
     private val callbackExecutor: ExecutorService = Executors.newSingleThreadExecutor(NamedThreadFactory("csm-cb"))
     private val timers = Executors.newSingleThreadScheduledExecutor(NamedThreadFactory("csm-t"))
     private var timeout: ScheduledFuture<*>? = null
@@ -92,10 +94,6 @@ internal class ConnectionOps(
 
     init {
         webSocket.putByIdentity(this)
-    }
-
-    private fun event(block: (ConnectionState) -> Unit) {
-        connectionExecutor.execute { block(stateRef.get()) }
     }
 
     /** Logs the user in over the socket; [handler] gets the user or the error. */
@@ -164,7 +162,7 @@ internal class ConnectionOps(
 
     fun scheduleTimeout(delay: Long) {
         timeout?.cancel(false)
-        timeout = timers.schedule({ event { it.onStateTimedOut(this) } }, delay, TimeUnit.MILLISECONDS)
+        timeout = timers.schedule({ executor.execute(ActionTask(this, 0)) }, delay, TimeUnit.MILLISECONDS)
     }
 
     override fun stopTimers() {
@@ -181,7 +179,9 @@ internal class ConnectionOps(
      * A login that no retry can mend ends the session: the state disconnects as for a revoked
      * session, which answers the waiting callers and logs the user out.
      */
-    override fun failWith(e: ApiException) = event { it.disconnect(this, LogoutReason.SESSION_TOKEN_REVOKED) {} }
+    override fun failWith(e: ApiException) {
+        executor.submit(LogoutTask(this, LogoutReason.SESSION_TOKEN_REVOKED) {})
+    }
 
     override fun clearPending() = stopTimers()
 

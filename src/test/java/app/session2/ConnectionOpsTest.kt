@@ -26,6 +26,8 @@ import org.robolectric.annotation.Config
 import sdkinfo.AppInfo
 import sdkinfo.Platform
 import sdkinfo.SdkInfo
+import java.net.InetAddress
+import java.net.ServerSocket
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
 
@@ -39,7 +41,7 @@ class ConnectionOpsTest {
 
     private val heard = LinkedBlockingQueue<String>()
 
-    private fun ops(token: String): ConnectionOps {
+    private fun ops(token: String, host: String = server.wsUrl, connectTimeout: Long = 10_000L): ConnectionOps {
         val context = RuntimeEnvironment.getApplication()
         val monitor = ConnectivityMonitor(context.getSystemService(ConnectivityManager::class.java))
         val api = ApiClient(context, "app-1", "1.0", false, false, monitor, true, SdkInfo(AppInfo.CHAT, Platform.ANDROID, "1.0.7"), Broadcaster())
@@ -47,7 +49,8 @@ class ConnectionOpsTest {
             override fun onReconnectStarted(userId: String) { heard.add("reconnecting $userId") }
             override fun onDisconnected(userId: String) { heard.add("disconnected $userId") }
         })
-        return ConnectionOps(api, ConnectionHosts(server.wsUrl, "wss://ws-app-1"), socket, StatsManager(StatManager(api) { ApiResult.Success(Unit) }), "rider-1", token)
+        return ConnectionOps(api, ConnectionHosts(host, "wss://ws-app-1"), socket, StatsManager(StatManager(api) { ApiResult.Success(Unit) }), "rider-1", token,
+            connectTimeout = connectTimeout)
     }
 
     @After
@@ -88,6 +91,17 @@ class ConnectionOpsTest {
         assertNull(user)
         assertEquals(400302, error!!.code)
         awaitState(ops, InitializedState::class.java)
+    }
+
+    @Test
+    fun aLoginTheServerNeverAnswersTimesOut() {
+        ServerSocket(0, 1, InetAddress.getLoopbackAddress()).use { silent ->
+            val ops = ops("token-1", "ws://127.0.0.1:${silent.localPort}", connectTimeout = 300)
+            ops.connect("connect-1") { user, e -> results.add(user to e) }
+            val (user, error) = results.poll(5, TimeUnit.SECONDS)!!
+            assertNull(user)
+            assertEquals(800190, error!!.code)
+        }
     }
 
     @Test

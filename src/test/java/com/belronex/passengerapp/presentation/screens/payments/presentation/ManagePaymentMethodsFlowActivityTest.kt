@@ -2,6 +2,8 @@ package com.belronex.passengerapp.presentation.screens.payments.presentation
 
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ComposeView
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
 import app.booking.offer.waitFor
 import app.core.ApiClient
 import app.injection.AppComponent
@@ -72,6 +74,49 @@ class ManagePaymentMethodsFlowActivityTest {
         screen()!!.rootNode().requireText("ending 1881").performClick()
         val saved = SelectedPaymentMethodStore(component.appPreferencesProvider.get())
         waitFor { (saved.getSelectedPaymentMethodId() as? Result.SuccessResult)?.data == second }
+    }
+
+    @Test
+    fun inEditModeACardsRevealedActionRemovesItAtTheBackend() {
+        signIn("+447700900087")
+        addCard("4242")
+        addCard("1881")
+        val flow = Robolectric.buildActivity(ManagePaymentMethodsFlowActivity::class.java).setup().get()
+        fun screen() = AbstractComposeView.findAll(flow.window.decorView).firstOrNull() as ComposeView?
+        waitFor { screen()?.printTree()?.let { "ending 4242" in it && "ending 1881" in it } == true }
+
+        screen()!!.rootNode().requireText(flow.getString(com.belronex.passengerapp.R.string.add_card)).performClick()
+        waitFor { screen()!!.printTree().contains(flow.getString(com.belronex.passengerapp.R.string.done)) }
+        val toggles = screen()!!.rootNode().walk().filter { "drawable_7f07013f" in it.describe() }.toList()
+        assertEquals(2, toggles.size)
+        toggles[1].performClick()
+        screen()!!.rootNode().requireText("string_7f13015f").performClick()
+
+        waitFor { screen()!!.printTree().let { "ending 4242" in it && "ending 1881" !in it } }
+        val left = offMain { payments.getPaymentMethods(provider) } as Result.SuccessResult
+        assertEquals(1, left.data.size)
+    }
+
+    @Test
+    fun aChosenCardOpensItsActionsSheetWhoseDeleteRemovesItOnlyOnceConfirmed() {
+        signIn("+447700900089")
+        addCard("4242")
+        val flow = Robolectric.buildActivity(ManagePaymentMethodsFlowActivity::class.java).setup().get()
+        fun screen() = AbstractComposeView.findAll(flow.window.decorView).firstOrNull() as ComposeView?
+        waitFor { screen()?.printTree()?.contains("ending 4242") == true }
+
+        screen()!!.rootNode().requireText("ending 4242").performClick()
+        fun sheet() = flow.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .filterIsInstance<CreditCardActionsBottomSheetFragment>().firstOrNull()
+        fun sheetScreen() = sheet()?.dialog?.window?.decorView?.let { AbstractComposeView.findAll(it).firstOrNull() } as ComposeView?
+        val delete = flow.getString(com.belronex.passengerapp.R.string.Delete_Card_option_label)
+        waitFor { sheetScreen()?.printTree()?.contains(delete) == true }
+
+        sheetScreen()!!.rootNode().requireText(delete).performClick()
+        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        assertEquals(1, (offMain { payments.getPaymentMethods(provider) } as Result.SuccessResult).data.size)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { (offMain { payments.getPaymentMethods(provider) } as Result.SuccessResult).data.isEmpty() }
     }
 
     @Test

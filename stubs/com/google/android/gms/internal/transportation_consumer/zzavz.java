@@ -1,0 +1,14 @@
+package com.google.android.gms.internal.transportation_consumer;
+
+/**
+ * Stand-in for one of the consumer SDK's protobuf messages, which the first commit names only as
+ * the type of other messages' fields: a message with no fields of its own.
+ */
+public final class zzavz extends zzaqi implements zzarv {
+    static final zzavz DEFAULT_INSTANCE = new zzavz();
+
+    @Override
+    public Object zzp(int method, Object arg0, Object arg1) {
+        return method == NEW_MUTABLE_INSTANCE ? new zzavz() : DEFAULT_INSTANCE;
+    }
+}

@@ -16,6 +16,6 @@ class MessageTextContent(
         composer: Composer,
         changed: Int,
     ) {
-        HeaderText(message.channelUrl, composer, 0)
+        HeaderText(message.channelUrl)
     }
 }

@@ -2,6 +2,7 @@ package reading
 
 import android.app.Application
 import app.navigation5.NavigationParamsProvider
+import navigation.NavigationParams
 import app.ui.common.BaseNavigationViewModel
 
 /**
@@ -10,5 +11,5 @@ import app.ui.common.BaseNavigationViewModel
 class ReadingViewModel(
     application: Application,
     navigationParamsUseCase: NavigationParamsProvider,
-    onNavigationParams: (String, Any?) -> Unit
+    onNavigationParams: suspend (NavigationParams?) -> Unit
 ) : BaseNavigationViewModel(application, navigationParamsUseCase, onNavigationParams)

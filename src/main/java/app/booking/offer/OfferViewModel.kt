@@ -1025,6 +1025,12 @@ class OfferViewModel(
         }
     }
 
+    /** The screen's start loads it (the fragment starts it once its observers are attached). */
+    override fun onStart() = load()
+
+    /** Each return to the screen refreshes the offers' fares. */
+    override fun onResume() = refresh()
+
     fun refresh() {
         trackEvent(analyticsTracker, BookingViewedEvent)
         launchOfferJobs()
@@ -1159,6 +1165,18 @@ class OfferViewModel(
     fun onNotesClick() = travelRulesValidator()
 
     fun requestPaymentSheet() = paymentMethodNavigator()
+
+    /** The Google Pay sheet's payment data: Google Pay becomes the ride's payment method and the booking goes on. */
+    fun checkTokenSource(paymentData: String) {
+        viewModelScope.launch {
+            if (paymentSelectionUseCase.validate(NativePayPaymentMethod()) is ActionResult.Empty) {
+                selectedPaymentMethod = NativePayPaymentMethod()
+                sendBookingRequest()
+            } else {
+                setSubmitting(isSubmitting = false)
+            }
+        }
+    }
 
     fun onDuplicateBookingAcknowledged() {
         pendingAcknowledgement.postValue(null)

@@ -1,6 +1,6 @@
 package app.chat4
 
-import presets.PresetMessage
+import domain.SendbirdPresetMessage as PresetMessage
 
 /**
  * Both fields default to empty, so a fresh state shows no presets and no emojis.

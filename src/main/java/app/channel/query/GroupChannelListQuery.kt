@@ -20,8 +20,8 @@ import sdk.connection.SendbirdContext
 import kotlinx.serialization.Serializer
 import app.async.ApiResult
 import app.async.JsonUtils.getArray
-import app.async.JsonUtils.getBoolean
-import app.async.JsonUtils.getInt
+import app.async.JsonUtils.getBooleanOrDefault
+import app.async.JsonUtils.getIntOrDefault
 import app.async.JsonUtils.getJsonObjectOrDefault
 import app.async.JsonUtils.getObjectListOrEmpty
 import app.async.JsonUtils.getLong
@@ -514,11 +514,11 @@ internal class GroupChannelListQuery(
 
                 // Absent keys fall back to defaults: 20 for limit, empty channels left out, frozen
                 // channels and metadata kept, chat notifications left out.
-                val limit = paramsJson.getInt("limit", 20)
-                val includeEmpty = paramsJson.getBoolean("include_empty", false)
-                val includeFrozen = paramsJson.getBoolean("include_frozen", true)
-                val includeMetadata = paramsJson.getBoolean("include_metadata", true)
-                val includeChatNotification = paramsJson.getBoolean("include_chat_notification", false)
+                val limit = paramsJson.getIntOrDefault("limit", 20)
+                val includeEmpty = paramsJson.getBooleanOrDefault("include_empty", false)
+                val includeFrozen = paramsJson.getBooleanOrDefault("include_frozen", true)
+                val includeMetadata = paramsJson.getBooleanOrDefault("include_metadata", true)
+                val includeChatNotification = paramsJson.getBooleanOrDefault("include_chat_notification", false)
                 // Enum names match case-insensitively; an unknown or missing value becomes the
                 // default of that filter instead of failing the load.
                 val order = paramsJson.getString("order")
@@ -612,7 +612,7 @@ internal class GroupChannelListQuery(
                     // Paging state lives at the top level, beside "params"; with no saved token
                     // the query starts from the first page and assumes more pages.
                     token = json.getStringOrDefault("token", "")
-                    hasNext = json.getBoolean("has_next", true)
+                    hasNext = json.getBooleanOrDefault("has_next", true)
                 }
             }
 

@@ -1,5 +1,6 @@
 package app.channel.broadcast
 
+import app.channel.broadcast.ConnectionListener as BroadcastTarget
 import exception.ApiException
 import app.session.FailureReason
 
@@ -14,6 +15,6 @@ class BroadcastMessageAction(
     private val extra: ApiException,
 ) : Function1<BroadcastTarget, Unit> {
     override fun invoke(p1: BroadcastTarget) {
-        p1.onErrorEvent(channelUrl, silent, params, extra)
+        p1.command(channelUrl, silent, params, extra)
     }
 }

@@ -1,6 +1,6 @@
 package app.channel.broadcast
 
-import kotlin.jvm.functions.Function1
+import app.channel.broadcast.ConnectionListener as BroadcastTarget
 
 /**
  * Replays one text event, with its two strings, to every target it is applied to.
@@ -10,6 +10,6 @@ class BroadcastStringAction(
     private val second: String,
 ) : Function1<BroadcastTarget, Unit> {
     override fun invoke(p1: BroadcastTarget) {
-        p1.onTextEvent(first, second)
+        p1.onMessage(first, second)
     }
 }

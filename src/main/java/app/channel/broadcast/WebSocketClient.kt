@@ -128,7 +128,7 @@ class WebSocketClient(private val httpClient: OkHttpClient = OkHttpClient()) : C
         }
 
         override fun onMessage(webSocket: WebSocket, text: String) {
-            if (current()) tell { it.onMessage(id, text) }
+            if (current()) tell(BroadcastStringAction(id, text))
         }
 
         override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
@@ -144,7 +144,7 @@ class WebSocketClient(private val httpClient: OkHttpClient = OkHttpClient()) : C
             val reason = failureReason(id)
             close(id)
             val e = ApiException("Socket failed: ${t.message}", 800120, t)
-            tell { it.command(id, false, reason, e) }
+            tell(BroadcastMessageAction(id, false, reason, e))
         }
     }
 }

@@ -5,8 +5,9 @@ import com.sendbird.android.user.User
 import net.zalvilix.SdkOptions
 
 /**
- * The chat SDK's context for one app: who is logged in and what the app is called. The SDK's
- * session holds it and hands it to the channels, messages and users it builds.
+ * The chat SDK's context for one app: who is logged in, what the app is called, the session's way
+ * to the server and the options the SDK was set up with. The SDK's session holds it and hands it to
+ * the channels, messages and users it builds.
  */
 interface SendbirdContext {
     /** The logged-in user, null before login and after logout. */

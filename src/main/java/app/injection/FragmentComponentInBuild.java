@@ -82,7 +82,8 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         app.paymentmethodlist.PaymentMethodListInjector, driverreasons.DriverDetailsCancellationReasonListInjector,
         app.favourites.inject.ManageFavouritesAddressInjector, app.favourites.inject.ManageFavouritesConfirmInjector,
         app.profile.UserProfileInjector, edit.names.EditNamesInjector, app.coupon.CouponListInjector,
-        app.favourites.inject.AddFavouriteConfirmInjector, app.favourites.edit.AlreVelInjector {
+        app.favourites.inject.AddFavouriteConfirmInjector, app.favourites.edit.AlreVelInjector,
+        presentation.email.EmailFragmentInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -473,8 +474,8 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     /**
      * The account flow's profile screen: the user's account and profile from the backend, logging
      * out and deleting the account; its back leaves the flow, its name row opens the edit-names
-     * screen. The e-mail and language rows' screens are not in the build, so their actions go
-     * nowhere yet.
+     * screen, its e-mail row the e-mail screen. The language row's screen is not in the build, so
+     * its action goes nowhere yet.
      */
     @Override
     public final void injectUserProfile(
@@ -492,11 +493,39 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                 new account2.DeleteAccountUseCaseImpl(app.createUserNetworkDataSource(), logout), () -> {
                     NavHostFragment.findNavController(fragment).navigate(com.belronex.passengerapp.R.id.editNames);
                     return Unit.INSTANCE;
-                }, notInBuild, notInBuild,
+                }, () -> {
+                    NavHostFragment.findNavController(fragment).navigate(com.belronex.passengerapp.R.id.userEmail);
+                    return Unit.INSTANCE;
+                }, notInBuild,
                 () -> {
                     fragment.requireActivity().finish();
                     return Unit.INSTANCE;
                 });
+    }
+
+    /**
+     * The account flow's e-mail screen, as ServiceSettingsModule makes its view model: a saved
+     * address and leaving both return to the profile.
+     */
+    @Override
+    public final void inject(com.belronex.passengerapp.presentation.screens.profile.presentation.useremail.EmailFragment fragment) {
+        fragment.setBinding(new ViewModelFactory<>(() -> createEmailViewModel(fragment)));
+    }
+
+    public final presentation.email.EmailViewModel createEmailViewModel(Fragment fragment) {
+        AppComponent app = singletonComponent;
+        Function0<Unit> backToProfile = () -> {
+            NavHostFragment.findNavController(fragment).popBackStack();
+            return Unit.INSTANCE;
+        };
+        app.validation.ValueValidator emails = new app.validation.ValueValidator(new app.booking.NonBlankValidator());
+        app.user.profile.FetchUserProfileUseCaseImpl profile = app.createFetchUserProfileUseCase();
+        repository.user.UserProfileRepositoryImpl profiles = new repository.user.UserProfileRepositoryImpl(
+                app.createUserNetworkDataSource(), new datasource.user.UserCacheDataSource(), new app.di.modules.CurrentDateFactory());
+        return new presentation.email.EmailViewModel(app.application(), emails, profile,
+                new app.usecase.updateemail.UpdateEmailUseCaseImpl(emails, profile, new app.validation2.UserNameValidator(new io.sentry.n1_2(), profiles)),
+                new app.user.email.IsUserEmailConfirmedUseCaseImpl(profile), app.createAnalyticsTracker(),
+                new app.verification.SendEmailVerificationUseCaseImpl(profiles), backToProfile, backToProfile);
     }
 
     /** The account flow's edit-names screen: the names saved on the profile through the name check; back and a save return to the profile. */

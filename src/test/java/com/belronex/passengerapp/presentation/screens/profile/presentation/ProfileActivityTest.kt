@@ -74,6 +74,30 @@ class ProfileActivityTest {
         assertEquals("Lovelace", Backend.shared.area<UserArea>().user(userId)!!["familyName"].asString)
     }
 
+    @Test
+    fun theEmailRowOpensTheEmailScreenWhoseSaveChangesTheAddress() {
+        val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
+        val phone = "+447700900093"
+        val userId = Backend.shared.area<UserArea>().accountFor(phone)
+        Backend.shared.area<UserArea>().user(userId)!!.apply { addProperty("givenName", "Ada"); addProperty("familyName", "King"); addProperty("email", "ada@example.org") }
+        val issued = Backend.shared.area<AuthArea>().signIn(phone)
+        (app.a() as AppComponent).createTokenAccountLogin().loginWithTokens(
+            AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java, Intent(app, ProfileActivity::class.java)).setup().get()
+        val navHost = profile.supportFragmentManager.fragments.single() as NavHostFragment
+        fun screen() = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
+        waitFor { "ada@example.org" in screen().printTree() }
+        screen().rootNode().requireText("ada@example.org").performClick()
+
+        // A new address turns saving on; saved, it shows on the profile.
+        waitFor { navHost.navController.currentDestination!!.id == R.id.userEmail && "field=\"ada@example.org\"" in screen().printTree() }
+        screen().rootNode().walk().first { "field=\"ada@example.org\"" in it.describe() }.performTextReplacement("ada@lovelace.org")
+        waitFor { runCatching { screen().rootNode().requireText(profile.getString(R.string.done)).performClick() }.isSuccess }
+
+        waitFor { navHost.navController.currentDestination!!.id == R.id.userProfile && "ada@lovelace.org" in screen().printTree() }
+        assertEquals("ada@lovelace.org", Backend.shared.area<UserArea>().user(userId)!!["email"].asString)
+    }
+
     @After
     fun close() = Sentry.close()
 

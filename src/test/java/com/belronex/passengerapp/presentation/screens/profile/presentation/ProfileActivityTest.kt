@@ -52,14 +52,7 @@ class ProfileActivityTest {
 
     @Test
     fun theNameRowOpensTheNamesWhoseSaveUpdatesTheProfile() {
-        val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
-        val phone = "+447700900092"
-        val userId = Backend.shared.area<UserArea>().accountFor(phone)
-        Backend.shared.area<UserArea>().user(userId)!!.apply { addProperty("givenName", "Ada"); addProperty("familyName", "Byron") }
-        val issued = Backend.shared.area<AuthArea>().signIn(phone)
-        (app.a() as AppComponent).createTokenAccountLogin().loginWithTokens(
-            AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
-        val profile = Robolectric.buildActivity(ProfileActivity::class.java, Intent(app, ProfileActivity::class.java)).setup().get()
+        val (userId, profile) = openProfile("+447700900092", "givenName" to "Ada", "familyName" to "Byron")
         val navHost = profile.supportFragmentManager.fragments.single() as NavHostFragment
         fun screen() = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
         waitFor { "Ada Byron" in screen().printTree() }
@@ -76,14 +69,7 @@ class ProfileActivityTest {
 
     @Test
     fun theEmailRowOpensTheEmailScreenWhoseSaveChangesTheAddress() {
-        val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
-        val phone = "+447700900093"
-        val userId = Backend.shared.area<UserArea>().accountFor(phone)
-        Backend.shared.area<UserArea>().user(userId)!!.apply { addProperty("givenName", "Ada"); addProperty("familyName", "King"); addProperty("email", "ada@example.org") }
-        val issued = Backend.shared.area<AuthArea>().signIn(phone)
-        (app.a() as AppComponent).createTokenAccountLogin().loginWithTokens(
-            AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
-        val profile = Robolectric.buildActivity(ProfileActivity::class.java, Intent(app, ProfileActivity::class.java)).setup().get()
+        val (userId, profile) = openProfile("+447700900093", "givenName" to "Ada", "familyName" to "King", "email" to "ada@example.org")
         val navHost = profile.supportFragmentManager.fragments.single() as NavHostFragment
         fun screen() = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
         waitFor { "ada@example.org" in screen().printTree() }
@@ -96,6 +82,17 @@ class ProfileActivityTest {
 
         waitFor { navHost.navController.currentDestination!!.id == R.id.userProfile && "ada@lovelace.org" in screen().printTree() }
         assertEquals("ada@lovelace.org", Backend.shared.area<UserArea>().user(userId)!!["email"].asString)
+    }
+
+    /** Signs in the user of [phone], with the given profile fields, and opens the account flow. */
+    private fun openProfile(phone: String, vararg fields: Pair<String, String>): Pair<String, ProfileActivity> {
+        val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
+        val userId = Backend.shared.area<UserArea>().accountFor(phone)
+        Backend.shared.area<UserArea>().user(userId)!!.apply { fields.forEach { (name, value) -> addProperty(name, value) } }
+        val issued = Backend.shared.area<AuthArea>().signIn(phone)
+        (app.a() as AppComponent).createTokenAccountLogin().loginWithTokens(
+            AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
+        return userId to Robolectric.buildActivity(ProfileActivity::class.java, Intent(app, ProfileActivity::class.java)).setup().get()
     }
 
     @After

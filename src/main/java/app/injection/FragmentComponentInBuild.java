@@ -82,6 +82,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         app.paymentmethodlist.PaymentMethodListInjector, driverreasons.DriverDetailsCancellationReasonListInjector,
         app.favourites.inject.ManageFavouritesAddressInjector, app.favourites.inject.ManageFavouritesConfirmInjector,
         app.profile.UserProfileInjector, edit.names.EditNamesInjector, app.coupon.CouponListInjector,
+        app.payment.presentation.CreditCardActionsInjector, app.booking.offer.OfferFragmentInjector,
         app.favourites.inject.AddFavouriteConfirmInjector, app.favourites.edit.AlreVelInjector,
         presentation.email.EmailFragmentInjector {
     public final AppComponent singletonComponent;
@@ -99,6 +100,17 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     @Override
     public final Mk.a_2.c_2 getHiltInternalFactoryFactory() {
         return activityComponent.getHiltInternalFactoryFactory();
+    }
+
+    /**
+     * The offer screen, on the booking screen: its view model as the booking flow's module makes it,
+     * and the booking screen's view model shared with its activity.
+     */
+    @Override
+    public final void injectInto(com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment fragment) {
+        fragment.setBinding(new ViewModelFactory<>(() -> app.booking.offer.OfferScreenGraphKt.createOfferViewModel(singletonComponent, fragment)));
+        fragment.setViewModelFactory(new ViewModelFactory<>(() -> activityComponent.createBookingViewModel(
+                (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity())));
     }
 
     /** The tips flow's first screen, its view model as DriverCancellationFactory's provideCustomTipViewModel makes it. */
@@ -189,8 +201,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                         new paymentmethod.fallback.FetchCashSupportedPaymentMethodWithFallbackUseCase(
                                 new paymentmethod.fallback.FetchCurrentPaymentMethodForSelectedIdUseCase(store,
                                         new app.work.CashSupportChecker(flow), payments), configuration)), configuration);
-        app.domain.deletepayment.DeletePaymentMethodUseCaseImpl delete = new app.domain.deletepayment.DeletePaymentMethodUseCaseImpl(
-                payments, store, selector, new app.creditcard.SelectDefaultCreditCardIfNecessaryUseCaseImpl(payments, store, selector));
+        app.domain.deletepayment.DeletePaymentMethodUseCaseImpl delete = createDeletePaymentMethodUseCase();
         payment.PaymentReader noCardReader = (cardNumber, continuation) ->
                 new app.result.Outcome.Error(new error.AppError("No Tormenix card reader", null, null, null, null, null, null));
         app.navigation.PaymentMethodViewImpl navigator = AppComponent.createPaymentMethodsNavigator(graph);
@@ -219,6 +230,26 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                     new ViewModelFactory<>(() -> new app.payment.presentation.CreditCardActionsViewModel(graph.application(),
                             () -> Unit.INSTANCE, delete, graph.createAnalyticsTracker())));
         }
+    }
+
+    /** Deleting a payment method at the backend, and picking a default card when the chosen one goes. */
+    private app.domain.deletepayment.DeletePaymentMethodUseCaseImpl createDeletePaymentMethodUseCase() {
+        PaymentRepository payments = singletonComponent.createPaymentRepository();
+        app.payment.SelectedPaymentMethodStore store = new app.payment.SelectedPaymentMethodStore(singletonComponent.appPreferencesProvider.get());
+        app.payment2.PaymentMethodSelector selector = new app.payment2.PaymentMethodSelector(singletonComponent.appPreferencesProvider.get());
+        return new app.domain.deletepayment.DeletePaymentMethodUseCaseImpl(
+                payments, store, selector, new app.creditcard.SelectDefaultCreditCardIfNecessaryUseCaseImpl(payments, store, selector));
+    }
+
+    /**
+     * The card actions sheet: its view model lives in the activity's store, so the list that opened
+     * it sees its events; cancelling the sheet closes nothing more.
+     */
+    @Override
+    public final void inject(com.belronex.passengerapp.presentation.screens.payments.presentation.CreditCardActionsBottomSheetFragment fragment) {
+        AppComponent graph = singletonComponent;
+        fragment.setBinding(new ViewModelFactory<>(() -> new app.payment.presentation.CreditCardActionsViewModel(graph.application(),
+                () -> Unit.INSTANCE, createDeletePaymentMethodUseCase(), graph.createAnalyticsTracker())));
     }
 
     /** The add-card screen's dismissal, as a reference the card details view model keeps: it leaves the flow. */
@@ -541,8 +572,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
             return Unit.INSTANCE;
         };
         return new edit.names.EditNamesViewModel(app.application(), io.sentry.HubAdapter.getInstance(), app.createFetchUserProfileUseCase(),
-                new app.validation2.UserNameValidator(new io.sentry.n1_2(), new repository.user.UserProfileRepositoryImpl(
-                        app.createUserNetworkDataSource(), new datasource.user.UserCacheDataSource(), new app.di.modules.CurrentDateFactory())),
+                new app.validation2.UserNameValidator(new io.sentry.n1_2(), app.createUserProfileRepository()),
                 app.createAnalyticsTracker(), backToProfile, backToProfile);
     }
 

@@ -410,7 +410,7 @@ fun ErrorText(changed: Int, defaults: Int, composer: Composer, modifier: Modifie
         // The row is bordered with the theme border color and rounded corners, then padded
         // horizontally inside the border.
         val borderedModifier = androidx.compose.foundation.layout.f_2.f(z.m_2.a(paddedModifier, borderWidth,
-                (colors.borderColor.value as t0.Y_2).a, L.g_2.b(Dimens.cornerRadius)), Dimens.paddingHorizontal)
+                (colors.borderColor as t0.Y_2).a, L.g_2.b(Dimens.cornerRadius)), Dimens.paddingHorizontal)
         val verticalAlignment = Alignment.a_2.k
         val arrangement = E.d_2.a
         val rowPolicy = E.b0_2.a(E.d_2.g(Dimens.itemSpacing), verticalAlignment, composerImpl, 54)
@@ -606,7 +606,8 @@ fun ModelContent(
                         val clickInvalid = modelChangedAgain or slotComposer.J(clickCallback)
                         var click = slotComposer.h()
                         if (clickInvalid || click === empty) {
-                            click = kl.a_2<Any> { clickCallback?.invoke() ?: Unit }
+                            // The revealed action is the cell's end icon (a card's delete) at work.
+                            click = kl.a_2<Any> { itemModel.cellModel.endIcon?.onClick?.invoke() ?: Unit }
                             slotComposer.C(click)
                         }
                         val clickAction = click as kl.a_2<*>

@@ -121,26 +121,51 @@ class ManageFavouritesFlowActivityTest {
 
     @Test
     fun aSavedFavouriteOpensItsEditScreenWhereARenameIsSaved() {
-        runBlocking {
-            CreateFavouriteUseCaseImpl(FavouriteRepositoryImpl(ApiClient(ReactionState::class.java, Backend.shared.signedInRetrofit("+447700900076"))),
-                ValueValidator(NonBlankValidator())).createFavourite(DomainAddress(description = "4 Pool Road"), DomainFavouriteType.CUSTOM, "Pool")
-        }
-        val flow = Robolectric.buildActivity(ManageFavouritesFlowActivity::class.java, openFromMenu(2131951897, "+447700900076")).setup().get()
-        val navHost = flow.supportFragmentManager.findFragmentById(R.id.container_favourite) as NavHostFragment
-        fun screen() = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
-        waitFor { "4 Pool Road" in screen().printTree() }
-        screen().rootNode().requireText("Pool").performClick()
-
-        // The edit screen shows the name in its field and the address; saving stays off until the name changes.
-        waitFor { navHost.navController.currentDestination!!.id == R.id.alreVelFragment && "field=\"Pool\"" in screen().printTree() }
-        val save = flow.getString(2131951984)
-        screen().rootNode().walk().first { "field=\"Pool\"" in it.describe() }.performTextReplacement("Pool club")
-        waitFor { runCatching { screen().rootNode().requireText(save).performClick() }.isSuccess }
+        val navHost = renameSavedFavourite("+447700900076", "4 Pool Road", "Pool", "Pool club")
 
         // The saved name reaches the backend and the flow is back on its list.
         waitFor { navHost.navController.currentDestination!!.id == R.id.addFavouriteDestination }
         val saved = Backend.shared.area<FavouritesArea>().favourites.values.single { it["address"].asString == "4 Pool Road" }
         assertEquals("Pool club", saved["name"].asString)
+    }
+
+    @Test
+    fun aRenameTheBackendRefusesShowsTheRequiresActionDialogOverTheEditScreen() {
+        // The favourite is gone at the backend (removed elsewhere) when the rename is saved.
+        val navHost = renameSavedFavourite("+447700900077", "5 Mill Lane", "Mill", "Old mill") {
+            Backend.shared.area<FavouritesArea>().favourites.values.removeIf { it["address"].asString == "5 Mill Lane" }
+        }
+
+        waitFor { navHost.navController.currentDestination!!.id == R.id.requiresActionDialogFragment }
+        waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        val dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
+        assertEquals(navHost.getString(R.string.dialog_request_generic_failure_headline), dialog.title)
+        assertEquals(navHost.getString(R.string.dialog_edit_favourite_fragment_error_description), dialog.message)
+    }
+
+    /**
+     * Saves a favourite for [phone], opens the flow, taps the favourite, and on its edit screen
+     * types [newName] and saves ([beforeSave] runs just before the save is tapped).
+     */
+    private fun renameSavedFavourite(phone: String, address: String, name: String, newName: String,
+                                     beforeSave: () -> Unit = {}): NavHostFragment {
+        runBlocking {
+            CreateFavouriteUseCaseImpl(FavouriteRepositoryImpl(ApiClient(ReactionState::class.java, Backend.shared.signedInRetrofit(phone))),
+                ValueValidator(NonBlankValidator())).createFavourite(DomainAddress(description = address), DomainFavouriteType.CUSTOM, name)
+        }
+        val flow = Robolectric.buildActivity(ManageFavouritesFlowActivity::class.java, openFromMenu(2131951897, phone)).setup().get()
+        val navHost = flow.supportFragmentManager.findFragmentById(R.id.container_favourite) as NavHostFragment
+        fun screen() = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
+        waitFor { address in screen().printTree() }
+        screen().rootNode().requireText(name).performClick()
+
+        // The edit screen shows the name in its field and the address; saving turns on once the name changes.
+        waitFor { navHost.navController.currentDestination!!.id == R.id.alreVelFragment && "field=\"$name\"" in screen().printTree() }
+        val save = flow.getString(2131951984)
+        screen().rootNode().walk().first { "field=\"$name\"" in it.describe() }.performTextReplacement(newName)
+        beforeSave()
+        waitFor { runCatching { screen().rootNode().requireText(save).performClick() }.isSuccess }
+        return navHost
     }
 
     /** Signs in, opens the booking screen's side menu and clicks the item with the given title. */

@@ -21,11 +21,13 @@ import app.coupon.cell.ActionableTextModel
 import app.coupon.model.InputFieldModel
 import app.coupon.model.PrimaryButtonModel
 import app.coupon.model.ToolbarModel
+import app.dialog.events.DeleteFavouriteConfirmationEvent
 import app.dialog.events.GenericDialogErrorEvent
 import app.domain.deletefavourite.DeleteFavouriteUseCaseImpl
 import app.ui.common.BaseViewModel
 import app.ui.common.ScreenEvent
 import app.validation.ValueValidator
+import com.belronex.passengerapp.R
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import kotlinx.coroutines.Dispatchers
@@ -68,6 +70,11 @@ class AlreVelViewModel(
         favouriteFormState.value = favouriteFormState.value.copy(value = favourite.name, onValueChange = { name, _ -> onNameChanged(name) }, onClear = ::clearName)
         initialFormState.value = initialFormState.value.copy(value = favourite.address.description, onClick = { onEditAddress(favourite.type) })
         screenState.value = ToolbarModel(title = favourite.name, toolbarAction = buildSaveAction(false))
+        // The screen's button deletes the favourite once the passenger confirms it.
+        nameFieldState.value = PrimaryButtonModel(getApplication<Application>().getString(R.string.confirm_list_item_favourites_delete_favourite_title)) {
+            onDeleteSelected()
+            messageEvents.value = Event(DeleteFavouriteConfirmationEvent(::delete))
+        }
     }
 
     override fun onResume() {

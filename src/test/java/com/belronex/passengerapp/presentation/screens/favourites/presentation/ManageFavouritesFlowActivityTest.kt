@@ -16,6 +16,7 @@ import backend.PlacesArea
 import backend.signedInRetrofit
 import kotlinx.coroutines.runBlocking
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import usecase.createfavourite.CreateFavouriteUseCaseImpl
 import androidx.compose.ui.platform.ComposeView
 import app.favourites.inject.ManageFavouritesViewModelFactory
@@ -31,6 +32,7 @@ import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingAct
 import io.sentry.Sentry
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -143,12 +145,21 @@ class ManageFavouritesFlowActivityTest {
         assertEquals(navHost.getString(R.string.dialog_edit_favourite_fragment_error_description), dialog.message)
     }
 
-    /**
-     * Saves a favourite for [phone], opens the flow, taps the favourite, and on its edit screen
-     * types [newName] and saves ([beforeSave] runs just before the save is tapped).
-     */
-    private fun renameSavedFavourite(phone: String, address: String, name: String, newName: String,
-                                     beforeSave: () -> Unit = {}): NavHostFragment {
+    @Test
+    fun theEditScreensDeleteAsksToConfirmThenDeletesTheFavouriteAndClosesTheFlow() {
+        val (flow, navHost) = openEditScreen("+447700900078", "6 Dock Road", "Dock")
+        val screen = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
+        screen.rootNode().requireText(flow.getString(R.string.confirm_list_item_favourites_delete_favourite_title)).performClick()
+        waitFor { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.isShowing == true }
+        assertTrue(Backend.shared.area<FavouritesArea>().favourites.values.any { it["address"].asString == "6 Dock Road" })
+
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { flow.isFinishing }
+        assertTrue(Backend.shared.area<FavouritesArea>().favourites.values.none { it["address"].asString == "6 Dock Road" })
+    }
+
+    /** Saves a favourite for [phone], opens the flow and taps the favourite, which opens its edit screen. */
+    private fun openEditScreen(phone: String, address: String, name: String): Pair<ManageFavouritesFlowActivity, NavHostFragment> {
         runBlocking {
             CreateFavouriteUseCaseImpl(FavouriteRepositoryImpl(ApiClient(ReactionState::class.java, Backend.shared.signedInRetrofit(phone))),
                 ValueValidator(NonBlankValidator())).createFavourite(DomainAddress(description = address), DomainFavouriteType.CUSTOM, name)
@@ -159,8 +170,19 @@ class ManageFavouritesFlowActivityTest {
         waitFor { address in screen().printTree() }
         screen().rootNode().requireText(name).performClick()
 
-        // The edit screen shows the name in its field and the address; saving turns on once the name changes.
+        // The edit screen shows the name in its field and the address.
         waitFor { navHost.navController.currentDestination!!.id == R.id.alreVelFragment && "field=\"$name\"" in screen().printTree() }
+        return flow to navHost
+    }
+
+    /**
+     * Opens the edit screen of a new favourite, types [newName] and saves ([beforeSave] runs just
+     * before the save is tapped); saving turns on once the name changes.
+     */
+    private fun renameSavedFavourite(phone: String, address: String, name: String, newName: String,
+                                     beforeSave: () -> Unit = {}): NavHostFragment {
+        val (flow, navHost) = openEditScreen(phone, address, name)
+        fun screen() = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
         val save = flow.getString(2131951984)
         screen().rootNode().walk().first { "field=\"$name\"" in it.describe() }.performTextReplacement(newName)
         beforeSave()

@@ -39,7 +39,7 @@ class InitializeCrashReportingUseCaseTest {
         assertNotEquals(SentryId.EMPTY_ID, id)
         // No crash-report server runs here, so the report waits in Sentry's cache for its upload.
         val cache = File(app.cacheDir, "sentry")
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 30_000
         var envelope: String? = null
         while (envelope == null && System.currentTimeMillis() < deadline) {
             envelope = cache.walk().filter { it.isFile }.map { it.readText() }

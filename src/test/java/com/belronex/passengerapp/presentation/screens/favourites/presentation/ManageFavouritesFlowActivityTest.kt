@@ -16,6 +16,7 @@ import backend.PlacesArea
 import backend.signedInRetrofit
 import kotlinx.coroutines.runBlocking
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import usecase.createfavourite.CreateFavouriteUseCaseImpl
 import androidx.compose.ui.platform.ComposeView
 import app.favourites.inject.ManageFavouritesViewModelFactory
@@ -31,6 +32,7 @@ import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingAct
 import io.sentry.Sentry
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -121,26 +123,71 @@ class ManageFavouritesFlowActivityTest {
 
     @Test
     fun aSavedFavouriteOpensItsEditScreenWhereARenameIsSaved() {
-        runBlocking {
-            CreateFavouriteUseCaseImpl(FavouriteRepositoryImpl(ApiClient(ReactionState::class.java, Backend.shared.signedInRetrofit("+447700900076"))),
-                ValueValidator(NonBlankValidator())).createFavourite(DomainAddress(description = "4 Pool Road"), DomainFavouriteType.CUSTOM, "Pool")
-        }
-        val flow = Robolectric.buildActivity(ManageFavouritesFlowActivity::class.java, openFromMenu(2131951897, "+447700900076")).setup().get()
-        val navHost = flow.supportFragmentManager.findFragmentById(R.id.container_favourite) as NavHostFragment
-        fun screen() = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
-        waitFor { "4 Pool Road" in screen().printTree() }
-        screen().rootNode().requireText("Pool").performClick()
-
-        // The edit screen shows the name in its field and the address; saving stays off until the name changes.
-        waitFor { navHost.navController.currentDestination!!.id == R.id.alreVelFragment && "field=\"Pool\"" in screen().printTree() }
-        val save = flow.getString(2131951984)
-        screen().rootNode().walk().first { "field=\"Pool\"" in it.describe() }.performTextReplacement("Pool club")
-        waitFor { runCatching { screen().rootNode().requireText(save).performClick() }.isSuccess }
+        val navHost = renameSavedFavourite("+447700900076", "4 Pool Road", "Pool", "Pool club")
 
         // The saved name reaches the backend and the flow is back on its list.
         waitFor { navHost.navController.currentDestination!!.id == R.id.addFavouriteDestination }
         val saved = Backend.shared.area<FavouritesArea>().favourites.values.single { it["address"].asString == "4 Pool Road" }
         assertEquals("Pool club", saved["name"].asString)
+    }
+
+    @Test
+    fun aRenameTheBackendRefusesShowsTheRequiresActionDialogOverTheEditScreen() {
+        // The favourite is gone at the backend (removed elsewhere) when the rename is saved.
+        val navHost = renameSavedFavourite("+447700900077", "5 Mill Lane", "Mill", "Old mill") {
+            Backend.shared.area<FavouritesArea>().favourites.values.removeIf { it["address"].asString == "5 Mill Lane" }
+        }
+
+        waitFor { navHost.navController.currentDestination!!.id == R.id.requiresActionDialogFragment }
+        waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        val dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog())
+        assertEquals(navHost.getString(R.string.dialog_request_generic_failure_headline), dialog.title)
+        assertEquals(navHost.getString(R.string.dialog_edit_favourite_fragment_error_description), dialog.message)
+    }
+
+    @Test
+    fun theEditScreensDeleteAsksToConfirmThenDeletesTheFavouriteAndClosesTheFlow() {
+        val (flow, navHost) = openEditScreen("+447700900078", "6 Dock Road", "Dock")
+        val screen = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
+        screen.rootNode().requireText(flow.getString(R.string.confirm_list_item_favourites_delete_favourite_title)).performClick()
+        waitFor { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.isShowing == true }
+        assertTrue(Backend.shared.area<FavouritesArea>().favourites.values.any { it["address"].asString == "6 Dock Road" })
+
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { flow.isFinishing }
+        assertTrue(Backend.shared.area<FavouritesArea>().favourites.values.none { it["address"].asString == "6 Dock Road" })
+    }
+
+    /** Saves a favourite for [phone], opens the flow and taps the favourite, which opens its edit screen. */
+    private fun openEditScreen(phone: String, address: String, name: String): Pair<ManageFavouritesFlowActivity, NavHostFragment> {
+        runBlocking {
+            CreateFavouriteUseCaseImpl(FavouriteRepositoryImpl(ApiClient(ReactionState::class.java, Backend.shared.signedInRetrofit(phone))),
+                ValueValidator(NonBlankValidator())).createFavourite(DomainAddress(description = address), DomainFavouriteType.CUSTOM, name)
+        }
+        val flow = Robolectric.buildActivity(ManageFavouritesFlowActivity::class.java, openFromMenu(2131951897, phone)).setup().get()
+        val navHost = flow.supportFragmentManager.findFragmentById(R.id.container_favourite) as NavHostFragment
+        fun screen() = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
+        waitFor { address in screen().printTree() }
+        screen().rootNode().requireText(name).performClick()
+
+        // The edit screen shows the name in its field and the address.
+        waitFor { navHost.navController.currentDestination!!.id == R.id.alreVelFragment && "field=\"$name\"" in screen().printTree() }
+        return flow to navHost
+    }
+
+    /**
+     * Opens the edit screen of a new favourite, types [newName] and saves ([beforeSave] runs just
+     * before the save is tapped); saving turns on once the name changes.
+     */
+    private fun renameSavedFavourite(phone: String, address: String, name: String, newName: String,
+                                     beforeSave: () -> Unit = {}): NavHostFragment {
+        val (flow, navHost) = openEditScreen(phone, address, name)
+        fun screen() = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
+        val save = flow.getString(2131951984)
+        screen().rootNode().walk().first { "field=\"$name\"" in it.describe() }.performTextReplacement(newName)
+        beforeSave()
+        waitFor { runCatching { screen().rootNode().requireText(save).performClick() }.isSuccess }
+        return navHost
     }
 
     /** Signs in, opens the booking screen's side menu and clicks the item with the given title. */

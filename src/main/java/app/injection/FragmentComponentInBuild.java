@@ -545,8 +545,9 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
 
     public final presentation.email.EmailViewModel createEmailViewModel(Fragment fragment) {
         AppComponent app = singletonComponent;
+        // A saved address returns from the save's background work, so the way back runs on the main thread.
         Function0<Unit> backToProfile = () -> {
-            NavHostFragment.findNavController(fragment).popBackStack();
+            fragment.requireActivity().runOnUiThread(() -> NavHostFragment.findNavController(fragment).popBackStack());
             return Unit.INSTANCE;
         };
         app.validation.ValueValidator emails = new app.validation.ValueValidator(new app.booking.NonBlankValidator());

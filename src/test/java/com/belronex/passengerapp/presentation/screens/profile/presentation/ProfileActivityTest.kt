@@ -18,6 +18,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import tokens.AuthTokens
@@ -69,19 +70,42 @@ class ProfileActivityTest {
 
     @Test
     fun theEmailRowOpensTheEmailScreenWhoseSaveChangesTheAddress() {
-        val (userId, profile) = openProfile("+447700900093", "givenName" to "Ada", "familyName" to "King", "email" to "ada@example.org")
-        val navHost = profile.supportFragmentManager.fragments.single() as NavHostFragment
+        val (userId, profile, navHost) = openEmailScreen("+447700900093", "ada@lovelace.org")
         fun screen() = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
-        waitFor { "ada@example.org" in screen().printTree() }
-        screen().rootNode().requireText("ada@example.org").performClick()
 
         // A new address turns saving on; saved, it shows on the profile.
-        waitFor { navHost.navController.currentDestination!!.id == R.id.userEmail && "field=\"ada@example.org\"" in screen().printTree() }
-        screen().rootNode().walk().first { "field=\"ada@example.org\"" in it.describe() }.performTextReplacement("ada@lovelace.org")
         waitFor { runCatching { screen().rootNode().requireText(profile.getString(R.string.done)).performClick() }.isSuccess }
 
         waitFor { navHost.navController.currentDestination!!.id == R.id.userProfile && "ada@lovelace.org" in screen().printTree() }
         assertEquals("ada@lovelace.org", Backend.shared.area<UserArea>().user(userId)!!["email"].asString)
+    }
+
+    @Test
+    fun anEmailSaveThatFailsShowsTheErrorDialogAndStaysOnTheEmailScreen() {
+        val (userId, profile, navHost) = openEmailScreen("+447700900094", "ada@king.org")
+        fun screen() = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
+
+        Backend.shared.outage = true
+        try {
+            waitFor { runCatching { screen().rootNode().requireText(profile.getString(R.string.done)).performClick() }.isSuccess }
+            waitFor { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.isShowing == true }
+        } finally {
+            Backend.shared.outage = false
+        }
+        assertEquals(R.id.userEmail, navHost.navController.currentDestination!!.id)
+        assertEquals("ada@example.org", Backend.shared.area<UserArea>().user(userId)!!["email"].asString)
+    }
+
+    /** Opens the profile of a user with the e-mail ada@example.org, taps its e-mail row and types [newEmail]. */
+    private fun openEmailScreen(phone: String, newEmail: String): Triple<String, ProfileActivity, NavHostFragment> {
+        val (userId, profile) = openProfile(phone, "givenName" to "Ada", "familyName" to "King", "email" to "ada@example.org")
+        val navHost = profile.supportFragmentManager.fragments.single() as NavHostFragment
+        fun screen() = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
+        waitFor { "ada@example.org" in screen().printTree() }
+        screen().rootNode().requireText("ada@example.org").performClick()
+        waitFor { navHost.navController.currentDestination!!.id == R.id.userEmail && "field=\"ada@example.org\"" in screen().printTree() }
+        screen().rootNode().walk().first { "field=\"ada@example.org\"" in it.describe() }.performTextReplacement(newEmail)
+        return Triple(userId, profile, navHost)
     }
 
     /** Signs in the user of [phone], with the given profile fields, and opens the account flow. */

@@ -494,6 +494,18 @@ public final class AppComponent extends ComponentBase {
                 new app.booking.StripeLoggingHelper(createFetchUserProfileUseCase()));
     }
 
+    /** The user's payment methods and current choice: the saved one, else one that takes cash where the settings allow it. */
+    public final payment.FetchPaymentMethodsUseCaseImpl createFetchPaymentMethodsUseCase(
+            payment4.PaymentRepository payments, payment3.PaymentFlow flow) {
+        ConfigurationRepository configuration = configurationRepositoryProvider.get();
+        app.payment.SelectedPaymentMethodStore store = new app.payment.SelectedPaymentMethodStore(appPreferencesProvider.get());
+        return new payment.FetchPaymentMethodsUseCaseImpl(payments,
+                new paymentmethod.fallback.FetchCurrentPaymentMethodWithFallbackUseCase(configuration, store,
+                        new paymentmethod.fallback.FetchCashSupportedPaymentMethodWithFallbackUseCase(
+                                new paymentmethod.fallback.FetchCurrentPaymentMethodForSelectedIdUseCase(store,
+                                        new app.work.CashSupportChecker(flow), payments), configuration)), configuration);
+    }
+
     /** Google Pay's flow, not ready until an activity's client says otherwise. */
     public final payment3.PaymentFlow createPaymentFlow() {
         return new payment3.PaymentFlow(configurationRepositoryProvider.get(),

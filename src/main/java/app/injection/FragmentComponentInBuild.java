@@ -192,15 +192,8 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     public final void injectPaymentMethodList(app.paymentmethodlist.PaymentMethodListBookingFragment<?> fragment) {
         AppComponent graph = singletonComponent;
         ConfigurationRepository configuration = graph.configurationRepositoryProvider.get();
-        PaymentFlow flow = graph.createPaymentFlow();
-        PaymentRepository payments = graph.createPaymentRepository();
-        app.payment.SelectedPaymentMethodStore store = new app.payment.SelectedPaymentMethodStore(graph.appPreferencesProvider.get());
         app.payment2.PaymentMethodSelector selector = new app.payment2.PaymentMethodSelector(graph.appPreferencesProvider.get());
-        payment.FetchPaymentMethodsUseCaseImpl fetch = new payment.FetchPaymentMethodsUseCaseImpl(payments,
-                new paymentmethod.fallback.FetchCurrentPaymentMethodWithFallbackUseCase(configuration, store,
-                        new paymentmethod.fallback.FetchCashSupportedPaymentMethodWithFallbackUseCase(
-                                new paymentmethod.fallback.FetchCurrentPaymentMethodForSelectedIdUseCase(store,
-                                        new app.work.CashSupportChecker(flow), payments), configuration)), configuration);
+        payment.FetchPaymentMethodsUseCaseImpl fetch = graph.createFetchPaymentMethodsUseCase(graph.createPaymentRepository(), graph.createPaymentFlow());
         app.domain.deletepayment.DeletePaymentMethodUseCaseImpl delete = createDeletePaymentMethodUseCase();
         payment.PaymentReader noCardReader = (cardNumber, continuation) ->
                 new app.result.Outcome.Error(new error.AppError("No Tormenix card reader", null, null, null, null, null, null));
@@ -551,8 +544,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         };
         app.validation.ValueValidator emails = new app.validation.ValueValidator(new app.booking.NonBlankValidator());
         app.user.profile.FetchUserProfileUseCaseImpl profile = app.createFetchUserProfileUseCase();
-        repository.user.UserProfileRepositoryImpl profiles = new repository.user.UserProfileRepositoryImpl(
-                app.createUserNetworkDataSource(), new datasource.user.UserCacheDataSource(), new app.di.modules.CurrentDateFactory());
+        repository.user.UserProfileRepositoryImpl profiles = app.createUserProfileRepository();
         return new presentation.email.EmailViewModel(app.application(), emails, profile,
                 new app.usecase.updateemail.UpdateEmailUseCaseImpl(emails, profile, new app.validation2.UserNameValidator(new io.sentry.n1_2(), profiles)),
                 new app.user.email.IsUserEmailConfirmedUseCaseImpl(profile), app.createAnalyticsTracker(),

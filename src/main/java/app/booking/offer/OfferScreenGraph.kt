@@ -21,20 +21,14 @@ import app.fare.usecase.FetchFareForOfferUseCase
 import app.favourites.CurrencyTextFormatter
 import app.favourites.SuffixFormatter
 import app.injection.AppComponent
-import app.payment.SelectedPaymentMethodStore
 import app.payment.state.PaymentStateRepository
 import app.tormenix.ManageTormenixPaymentPropertiesInBookingUseCaseImpl
 import app.usecase.eta.SaveCurrentBookingEtaUseCase
-import app.work.CashSupportChecker
 import booking.ClearBookingIdUseCase
 import booking.update.UpdateAndConfirmCurrentBookingUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import payment.FetchPaymentMethodsUseCaseImpl
-import paymentmethod.fallback.FetchCashSupportedPaymentMethodWithFallbackUseCase
 import paymentmethod.fallback.FetchCurrentBookingPaymentMethodUseCase
-import paymentmethod.fallback.FetchCurrentPaymentMethodForSelectedIdUseCase
-import paymentmethod.fallback.FetchCurrentPaymentMethodWithFallbackUseCase
 import promo.ShouldShowPromoCodeUseCase
 import usecase.setcurrentselectedcoupon.SetCurrentSelectedCouponUseCaseImpl
 import zalralio.ZalraLioUseCaseImpl
@@ -54,12 +48,7 @@ fun AppComponent.createOfferViewModel(fragment: Fragment): OfferViewModel {
     val payments = createPaymentRepository()
     val googlePay = createPaymentFlow()
     val preferences = appPreferencesProvider.get()
-    // The user's chosen payment method, else one that takes cash where the settings allow it.
-    val store = SelectedPaymentMethodStore(preferences)
-    val cashFallback = FetchCashSupportedPaymentMethodWithFallbackUseCase(
-        FetchCurrentPaymentMethodForSelectedIdUseCase(store, CashSupportChecker(googlePay), payments), configuration,
-    )
-    val paymentMethods = FetchPaymentMethodsUseCaseImpl(payments, FetchCurrentPaymentMethodWithFallbackUseCase(configuration, store, cashFallback), configuration)
+    val paymentMethods = createFetchPaymentMethodsUseCase(payments, googlePay)
     val bookings = currentBookingRepositoryProvider.get()
     val inMemory = createFetchCurrentInMemoryBookingUseCase()
     val holder = createCurrentBookingHolder()

@@ -46,7 +46,7 @@ class DropdownMenuItemsLambda(
                     composer.K(41216666)
                     val colors = composer.e(PassengerTheme.shapeDefault) as ColorPalette
                     composer.B()
-                    J0_2.a(modifier, colors.dividerColor(), 0.0f, 0.0f, composer, 6, 12)
+                    J0_2.a(modifier, colors.divider, 0.0f, 0.0f, composer, 6, 12)
                 }
                 composer.B()
             }

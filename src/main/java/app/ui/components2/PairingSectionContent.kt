@@ -44,11 +44,11 @@ class PairingSectionContent(
         SimpleCell(
             modifier = cellModifier,
             cellModel = cellModel,
-            colors = colors.cellColors,
-            endIconAlignment = if (highlighted) Alignment.CenterHorizontally else null,
-            endIconScale = if (highlighted) TextAlign.Center else null,
-            maxLines = maxLines,
-            minLines = minLines,
+            cellColors = colors.cellColors,
+            horizontalAlignment = if (highlighted) Alignment.CenterHorizontally else null,
+            textAlign = if (highlighted) TextAlign.Center else null,
+            titleMaxLines = maxLines,
+            subtitleMaxLines = minLines,
             titleStyle = titleStyle,
             subtitleStyle = subtitleStyle,
         )

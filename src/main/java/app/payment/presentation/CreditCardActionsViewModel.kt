@@ -102,6 +102,7 @@ open class CreditCardActionsViewModel(
                 }
             }.invokeOnCompletion {
                 statusMessageEvents.postValue(idleEvent())
+                eventLiveData.postValue(Event(CreditCardActionsNoArgs))
             }
         }
     }

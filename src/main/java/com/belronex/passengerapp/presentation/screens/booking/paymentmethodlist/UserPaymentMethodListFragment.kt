@@ -41,7 +41,8 @@ class UserPaymentMethodListFragment :
             Observer { event ->
                 when (event) {
                     is EventCardAction -> addCardActionEvent(event)
-                    else -> {}
+                    // The card actions sheet's event after an action ends: the list loads again.
+                    else -> event.consume()?.let { viewModel.onResume() }
                 }
             }
         )

@@ -141,6 +141,7 @@ class ManagePaymentMethodsFlowActivityTest {
         assertEquals(1, (offMain { payments.getPaymentMethods(provider) } as Result.SuccessResult).data.size)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { (offMain { payments.getPaymentMethods(provider) } as Result.SuccessResult).data.isEmpty() }
+        waitFor { "ending 4242" !in flow.screen()!!.printTree() }
     }
 
     @Test

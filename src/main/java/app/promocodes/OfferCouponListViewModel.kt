@@ -103,7 +103,7 @@ class OfferCouponListViewModel(
         if (coupons.isEmpty()) {
             items += CouponEmptyCellModel(getString(R.string.offer_campaigns_code_message))
         } else {
-            items += coupons.map { c ->
+            items.addAll(coupons.map { c ->
                 val title = formatDiscount(c)
                 val startIcon = IconModel(R.drawable.check_fill)
                 // The trash icon clears the current selection rather than removing a list entry.
@@ -114,11 +114,11 @@ class OfferCouponListViewModel(
                                 bannerType = BannerType.Alert
                         )
                 )
-            }
+            })
         }
 
         items += createCodeHeader(getString(R.string.offer_campaigns_avail_coups_title))
-        items += buildCouponItems()
+        items.addAll(buildCouponItems())
 
         return items
     }
@@ -159,5 +159,5 @@ class OfferCouponListViewModel(
      * Only success matters here; the error detail of the lookup is discarded.
      */
     private suspend fun hasValidCurrentOffer() =
-            currentOfferUseCase.determineCurrentOffer(null) is SuccessResult
+            currentOfferUseCase.determineCurrentOffer(null, "") is SuccessResult
 }

@@ -84,7 +84,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         app.profile.UserProfileInjector, edit.names.EditNamesInjector, app.coupon.CouponListInjector,
         app.payment.presentation.CreditCardActionsInjector, app.booking.offer.OfferFragmentInjector,
         app.favourites.inject.AddFavouriteConfirmInjector, app.favourites.edit.AlreVelInjector,
-        presentation.email.EmailFragmentInjector {
+        presentation.email.EmailFragmentInjector, app.promocodes.OfferCouponListInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -583,5 +583,27 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                     fragment.requireActivity().finish();
                     return Unit.INSTANCE;
                 })));
+    }
+
+    /**
+     * The booking's coupon list, opened from the offer screen: the coupons for the booking's offer,
+     * a redeemed one set on the booking; its close is the place-booking coordinator's dismissal.
+     * Nothing in the first commit names what the list's coupon tracker keeps, so it clears nothing.
+     */
+    @Override
+    public final void injectOfferCouponList(com.belronex.passengerapp.presentation.screens.promocodes.OfferCouponListFragment fragment) {
+        AppComponent graph = singletonComponent;
+        app.booking.current2.FetchCurrentInMemoryBookingUseCaseImpl inMemory = graph.createFetchCurrentInMemoryBookingUseCase();
+        fragment.setBinding(new ViewModelFactory<>(() -> new app.promocodes.OfferCouponListViewModel(graph.application(),
+                new serialization.EnumMapAdapter(app.coupon.view.CouponCellModel.class), new app.favourites.LongDateFormatter(),
+                new app.favourites.SuffixFormatter(graph.application()), new app.favourites.CurrencyTextFormatter(),
+                new app.bindings.SwitchableActionRunnable(0, graph.createPlaceBookingCoordinator(), app.navigation2.BookingScreen.class,
+                        "onDismiss", "onDismiss()V", 0, 2),
+                graph.createAnalyticsTracker(),
+                new app.coupons.FetchCouponsWithSelectionUseCaseImpl(
+                        new app.coupons.FetchActiveCouponsForCurrentOfferUseCase(graph.createCouponNetworkDataSource(), inMemory), inMemory),
+                new usecase.setcurrentselectedcoupon.SetCurrentSelectedCouponUseCaseImpl(inMemory, graph.createCurrentBookingHolder()),
+                new app.usecase.fetchcurrentoffer.FetchCurrentOfferUseCaseImpl(inMemory, graph.currentFleetsRepositoryProvider.get()),
+                () -> { }, graph.configurationRepositoryProvider.get())));
     }
 }

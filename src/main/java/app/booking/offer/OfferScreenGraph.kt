@@ -1,5 +1,6 @@
 package app.booking.offer
 
+import com.belronex.passengerapp.presentation.screens.promocodes.OfferCouponListFragment
 import androidx.fragment.app.Fragment
 import app.async.CsvUtils
 import app.async.ExecutorUtils
@@ -38,8 +39,8 @@ import app.booking.factory.toBookingRequest
 /**
  * The offer screen's view model as the booking flow's module provides it (BookingFlowModule's
  * provideFleetViewModel), on the graph's current booking, payments and backend clients. The place
- * booking coordinator whose moves the module hands in is not in the build: the payment and coupon
- * moves open their flows, leaving the screen (and a confirmed booking) closes it, and the
+ * booking coordinator whose moves the module hands in is not in the build: the payment move opens
+ * its flow, the coupon move the booking's coupon list over the screen, leaving the screen (and a confirmed booking) closes it, and the
  * coordinator's other screens are not opened.
  */
 fun AppComponent.createOfferViewModel(fragment: Fragment): OfferViewModel {
@@ -106,7 +107,10 @@ fun AppComponent.createOfferViewModel(fragment: Fragment): OfferViewModel {
         {},
         {},
         {},
-        { flows.startFlowActivity(ActivityScreens.manageCouponsFlow, null) },
+        {
+            fragment.parentFragmentManager.beginTransaction().replace(fragment.id, OfferCouponListFragment())
+                .addToBackStack(null).commit()
+        },
         close,
         coupons,
         ApplyCouponCodeBasedOnPaymentMethodUseCase(FetchActiveCouponsForCurrentOfferUseCase(createCouponNetworkDataSource(), inMemory), coupons),

@@ -24,7 +24,7 @@ implements Runnable {
         // The card is checked before OfferPaymentMethodsCardArgs is built from it.
         ll.m_2.f(domainCard, "card");
         OfferPaymentMethodsCardArgs paymentMethodsCardArgs = new OfferPaymentMethodsCardArgs(domainCard);
-        n2.n_2 navigationController = this.controller.getActivityNavController();
+        androidx.navigation.NavController navigationController = this.controller.getActivityNavController();
         // When the controller is null the card screen is not opened.
         if (navigationController != null) {
             NavigationActions.navigate(navigationController, 2131296824, paymentMethodsCardArgs);

@@ -23,7 +23,7 @@ public final class CardNavigationTask implements Runnable {
         // The card is checked before the args are built or the controller is looked up.
         ll.m_2.f(domainCard, "card");
         PairingPaymentMethodsCardArgs paymentMethodsCardArgs = new PairingPaymentMethodsCardArgs(domainCard);
-        n2.n_2 navigationController = this.controller.getPaymentSheetState();
+        androidx.navigation.NavController navigationController = this.controller.getPaymentSheetState();
         // Without a controller the navigation is skipped and nothing is queued for later.
         if (navigationController != null) {
             NavigationActions.navigate(navigationController, 2131296921, paymentMethodsCardArgs);

@@ -24,7 +24,7 @@ implements Runnable {
         // The favourite is checked before it is wrapped in BookingFavouriteActionsArgs.
         ll.m_2.f(domainFavourite, "favourite");
         BookingFavouriteActionsArgs bookingFavouriteActionsArgs = new BookingFavouriteActionsArgs(domainFavourite);
-        n2.n_2 navigationController = this.controller.getPaymentSheetState();
+        androidx.navigation.NavController navigationController = this.controller.getPaymentSheetState();
         // Navigation only happens while a controller exists; otherwise the request is lost.
         if (navigationController != null) {
             NavigationActions.navigate(navigationController, 2131296819, bookingFavouriteActionsArgs);

@@ -31,7 +31,7 @@ implements Runnable {
         PairingCodeValidationArgs pairingCodeValidationArgs = new PairingCodeValidationArgs(domainPairingInfo, pairingIntentId);
         // A null controller means there is nowhere to navigate, so the request is dropped without
         // error.
-        n2.n_2 navigationController = this.controller.getPaymentSheetState();
+        androidx.navigation.NavController navigationController = this.controller.getPaymentSheetState();
         if (navigationController != null) {
             NavigationActions.navigate(navigationController, 2131296915, pairingCodeValidationArgs);
         }

@@ -279,8 +279,7 @@ class PlaceBookingCoordinatorImpl(
         }
     }
     override fun selectCard(card: DomainCard) {
-        activityHolder.getCurrentActivity()?.runOnUiThread {
-        }
+        activityHolder.getCurrentActivity()?.runOnUiThread(CardDetailNavigationTask(card, this))
     }
 
     /**

@@ -14,10 +14,10 @@ implements Runnable {
 
     @Override
     public final void run() {
-        n2.n_2 navigationController = this.controller.getActivityNavController();
+        androidx.navigation.NavController navigationController = this.controller.getActivityNavController();
         // The call is skipped when no controller is attached.
         if (navigationController != null) {
-            navigationController.s();
+            navigationController.popBackStack();
         }
     }
 }

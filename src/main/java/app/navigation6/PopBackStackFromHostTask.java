@@ -14,10 +14,10 @@ implements Runnable {
 
     @Override
     public final void run() {
-        n2.n_2 navigationController = this.controller.getActivityNavController();
+        androidx.navigation.NavController navigationController = this.controller.getActivityNavController();
         // A missing controller turns this task into a no-op.
         if (navigationController != null) {
-            navigationController.s();
+            navigationController.popBackStack();
         }
     }
 }

@@ -14,10 +14,10 @@ implements Runnable {
 
     @Override
     public final void run() {
-        n2.n_2 navigationController = this.controller.getPaymentSheetState();
+        androidx.navigation.NavController navigationController = this.controller.getPaymentSheetState();
         // If no controller is attached, the call is skipped.
         if (navigationController != null) {
-            navigationController.s();
+            navigationController.popBackStack();
         }
     }
 }

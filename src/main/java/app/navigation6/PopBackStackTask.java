@@ -15,9 +15,9 @@ implements Runnable {
     @Override
     public final void run() {
         // Null means no controller is attached, so the task quietly does nothing.
-        n2.n_2 navigationController = this.controller.getPaymentSheetState();
+        androidx.navigation.NavController navigationController = this.controller.getPaymentSheetState();
         if (navigationController != null) {
-            navigationController.s();
+            navigationController.popBackStack();
         }
     }
 }

@@ -17,10 +17,10 @@ implements Runnable {
     public final void run() {
         // A fresh Bundle is made on every run, so no earlier arguments carry over.
         Bundle bundle = new Bundle();
-        n2.n_2 navigationController = this.controller.getActivityNavController();
+        androidx.navigation.NavController navigationController = this.controller.getActivityNavController();
         // Without a controller the Bundle is simply discarded.
         if (navigationController != null) {
-            navigationController.n(2131296796, bundle);
+            navigationController.navigate(2131296796, bundle);
         }
     }
 }

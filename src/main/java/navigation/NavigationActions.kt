@@ -1,0 +1,21 @@
+package navigation
+
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections
+
+/**
+ * Screen moves that the coordinators' posted tasks make on a nav controller.
+ */
+object NavigationActions {
+
+    /**
+     * Takes the move only from the screen it belongs to: a second tap, or a move posted after the
+     * user has left that screen, finds another destination current and does nothing.
+     */
+    @JvmStatic
+    fun navigate(controller: NavController, fromDestinationId: Int, directions: NavDirections) {
+        if (controller.currentDestination?.id == fromDestinationId) {
+            controller.navigate(directions)
+        }
+    }
+}

@@ -18,4 +18,12 @@ object NavigationActions {
             controller.navigate(directions)
         }
     }
+
+    /** The same move, by the id of the action or destination it goes to. */
+    @JvmStatic
+    fun navigate(controller: NavController, fromDestinationId: Int, toId: Int) {
+        if (controller.currentDestination?.id == fromDestinationId) {
+            controller.navigate(toId)
+        }
+    }
 }

@@ -1,6 +1,7 @@
 package app.navigation;
 
-import n2.n_2;
+import androidx.navigation.NavController;
+import com.belronex.passengerapp.R;
 
 import app.navigation2.ScreenHost;
 import app.favourite.select.FavouriteSelectionViewImpl;
@@ -25,23 +26,23 @@ public final class DialogRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 PaymentMethodViewImpl paymentMethodViewImpl = (PaymentMethodViewImpl) this.target;
-                n_2 navController = paymentMethodViewImpl.findNavController();
+                NavController navController = paymentMethodViewImpl.findNavController();
                 if (navController != null) {
                     // Pops back to the pay-with-card dialog entry, leaving that entry itself on
                     // the stack.
-                    navController.t(R.id.action_open_paywithcard_dialog, false);
+                    navController.popBackStack(R.id.action_open_paywithcard_dialog, false);
                 }
                 break;
             case 1:
                 FavouriteSelectionViewImpl favouriteSelectionViewImpl = (FavouriteSelectionViewImpl) this.target;
-                n_2 navController2 = favouriteSelectionViewImpl.findNavController();
+                NavController navController2 = favouriteSelectionViewImpl.findNavController();
                 if (navController2 != null) {
-                    navController2.r();
+                    navController2.navigateUp();
                 }
                 break;
             default:
                 PlaceBookingCoordinatorImpl placeBookingCoordinatorImpl = (PlaceBookingCoordinatorImpl) this.target;
-                n_2 navController3 = placeBookingCoordinatorImpl.findNavController();
+                NavController navController3 = placeBookingCoordinatorImpl.getActivityNavController();
                 if (navController3 != null) {
                     // Navigation is skipped with no error when the view has no controller.
                     NavUtils.navigate(navController3, R.id.textInput2, R.id.enterInstructionsDialog);

@@ -9,8 +9,9 @@ import com.belronex.core.domain.model.favourites.DomainFavouriteType;
 
 import java.io.Serializable;
 
-import n2.H_2;
-import n2.n_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
+import com.belronex.passengerapp.R;
 
 /**
  * For kind 0, target is the view and argument the destination; for other kinds the order flips:
@@ -32,16 +33,16 @@ public final class FavouriteRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 PaymentMethodViewImpl paymentMethodViewImpl = (PaymentMethodViewImpl) this.target;
-                n_2 navController = paymentMethodViewImpl.findNavController();
+                NavController navController = paymentMethodViewImpl.findNavController();
                 if (navController != null) {
-                    navController.C((H_2) this.argument);
+                    navController.setGraph((NavGraph) this.argument);
                 }
                 break;
             default:
                 DomainFavouriteType domainFavouriteType = (DomainFavouriteType) this.target;
                 FavouriteEditViewImpl favouriteEditViewImpl = (FavouriteEditViewImpl) this.argument;
                 if (domainFavouriteType != null) {
-                    n_2 navController2 = favouriteEditViewImpl.findNavController();
+                    NavController navController2 = favouriteEditViewImpl.getNavController();
                     if (navController2 != null) {
                         Bundle bundle = new Bundle();
                         // Chooses the bundle writer by the type's interfaces; if
@@ -52,12 +53,12 @@ public final class FavouriteRunnable implements Runnable {
                         } else if (Serializable.class.isAssignableFrom(DomainFavouriteType.class)) {
                             bundle.putSerializable("favouriteType", domainFavouriteType);
                         }
-                        navController2.n(R.id.action_open_new_favourite, bundle);
+                        navController2.navigate(R.id.action_open_new_favourite, bundle);
                     }
                 } else {
-                    n_2 navController3 = favouriteEditViewImpl.findNavController();
+                    NavController navController3 = favouriteEditViewImpl.getNavController();
                     if (navController3 != null) {
-                        navController3.n(R.id.action_open_new_favourite, null);
+                        navController3.navigate(R.id.action_open_new_favourite, null);
                     }
                 }
                 break;

@@ -1,12 +1,13 @@
 package app.navigation;
 
-import n2.H_2;
-import n2.M_2;
-import n2.n_2;
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavInflater;
+import com.belronex.passengerapp.R;
 
 import app.navigation2.ScreenHost;
 import app.navigation6.PlaceBookingCoordinatorImpl;
-import navutil.NavUtils;
+import navigation.NavigationActions;
 
 /**
  * Posted navigation actions; kind 0 expects a FinishableActivityView, any other kind a
@@ -28,25 +29,25 @@ public final class NavigationRunnable implements Runnable {
                 FinishableActivityView finishableActivityView = (FinishableActivityView) this.target;
                 // The controller may be absent if the view is detached by the time the runnable
                 // executes, so every step is null-checked and silently skipped.
-                n_2 navController = finishableActivityView.findNavController();
+                NavController navController = finishableActivityView.findNavController();
                 if (navController != null) {
-                    M_2 inflater = navController.k();
+                    NavInflater inflater = navController.getNavInflater();
                     if (inflater != null) {
-                        H_2 graph = inflater.b(2131755008);
+                        NavGraph graph = inflater.inflate(2131755008);
                         // The controller is looked up again after inflating; if it vanished in
                         // between, the graph is inflated but not set.
-                        n_2 navController2 = finishableActivityView.findNavController();
+                        NavController navController2 = finishableActivityView.findNavController();
                         if (navController2 != null) {
-                            navController2.D(graph, null);
+                            navController2.setGraph(graph, null);
                         }
                     }
                 }
                 break;
             default:
                 PlaceBookingCoordinatorImpl placeBookingCoordinatorImpl = (PlaceBookingCoordinatorImpl) this.target;
-                n_2 navController3 = placeBookingCoordinatorImpl.findNavController();
+                NavController navController3 = placeBookingCoordinatorImpl.getActivityNavController();
                 if (navController3 != null) {
-                    NavUtils.navigate(navController3, R.id.action_placeBookingFragment_to_destinationsFragment, R.id.action_placeBookingFragment_to_chooseLocationFragment);
+                    NavigationActions.navigate(navController3, R.id.action_placeBookingFragment_to_destinationsFragment, R.id.action_placeBookingFragment_to_chooseLocationFragment);
                 }
                 break;
         }

@@ -40,8 +40,7 @@ class PaymentMethodViewImpl(
     override fun showPaymentSheet() = contextProvider.getCurrentActivity()?.runOnUiThread {
     } ?: Unit
 
-    override fun dismissDialog() = contextProvider.getCurrentActivity()?.runOnUiThread {
-    } ?: Unit
+    override fun dismissDialog() = contextProvider.getCurrentActivity()?.runOnUiThread(PopBackRunnable(this, 0)) ?: Unit
 
     override fun showSelectedCard(card: DomainCard) {
         contextProvider.getCurrentActivity()?.runOnUiThread(CardResultRunnable(card, this))

@@ -1,6 +1,6 @@
 package app.navigation;
 
-import n2.n_2;
+import androidx.navigation.NavController;
 
 import app.navigation2.ScreenHost;
 import app.navigation6.PlaceBookingCoordinatorImpl;
@@ -22,18 +22,18 @@ public final class PopBackRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 PaymentMethodViewImpl paymentMethodViewImpl = (PaymentMethodViewImpl) this.target;
-                n_2 navController = paymentMethodViewImpl.findNavController();
+                NavController navController = paymentMethodViewImpl.findNavController();
                 if (navController != null) {
                     // The return value of the pop is ignored, so an empty back stack is not
                     // reported.
-                    navController.s();
+                    navController.popBackStack();
                 }
                 break;
             default:
                 PlaceBookingCoordinatorImpl placeBookingCoordinatorImpl = (PlaceBookingCoordinatorImpl) this.target;
-                n_2 navController2 = placeBookingCoordinatorImpl.findNavController();
+                NavController navController2 = placeBookingCoordinatorImpl.getActivityNavController();
                 if (navController2 != null) {
-                    navController2.s();
+                    navController2.popBackStack();
                 }
                 break;
         }

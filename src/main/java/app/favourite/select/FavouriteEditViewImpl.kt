@@ -66,7 +66,7 @@ class FavouriteEditViewImpl(
 
     override fun changeType(type: DomainFavouriteType?) {
         val activity = contextProvider.getCurrentActivity() ?: return
-        activity.runOnUiThread { navController?.navigate(R.id.action_open_new_favourite, typeArguments(type)) }
+        activity.runOnUiThread(app.navigation.FavouriteRunnable(1, type, this))
     }
 
     override fun back() {

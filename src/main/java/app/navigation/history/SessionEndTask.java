@@ -1,6 +1,6 @@
 package app.navigation.history;
 
-import routing.HiddenState;
+import navigation.NavigationActions;
 
 import app.navigation2.ScreenHost;
 
@@ -38,7 +38,7 @@ public final class SessionEndTask implements Runnable {
 
                 NavController navController = coordinator.getActivityNavController();
                 if (navController != null) {
-                    HiddenState.navigateBetween(navController, 2131296832, 2131296803);
+                    NavigationActions.navigate(navController, 2131296832, 2131296803);
                 }
                 break;
             }

@@ -1,6 +1,6 @@
 package app.navigation.history;
 
-import routing.HiddenState;
+import navigation.NavigationActions;
 
 import app.navigation2.ScreenHost;
 
@@ -38,7 +38,7 @@ public final class ShowAlertTask implements Runnable {
                 NavController navController = coordinator.getActivityNavController();
                 // A missing nav controller makes both branches do nothing.
                 if (navController != null) {
-                    HiddenState.navigateBetween(navController, 2131296949, 2131296940);
+                    NavigationActions.navigate(navController, 2131296949, 2131296940);
                     break;
                 }
                 break;

@@ -58,9 +58,7 @@ class HistoryCoordinatorImpl(
 
             // Setting graph replaces the back stack with the graph's start destination, so this
             // always lands at the start of booking confirmation.
-            activityProvider.getCurrentActivity()?.runOnUiThread {
-                getNavController()?.graph = navGraph
-            }
+            activityProvider.getCurrentActivity()?.runOnUiThread(ShowResultTask(this, navGraph))
         }
     }
 

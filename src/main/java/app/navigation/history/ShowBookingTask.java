@@ -8,7 +8,6 @@ import app.navigation2.ScreenHost;
 
 import app.navigation6.PlaceBookingCoordinatorImpl;
 
-import bundle.BundleFactory;
 
 import androidx.navigation.NavController;
 
@@ -45,7 +44,7 @@ public final class ShowBookingTask implements Runnable {
                 // The booking branch uses the activity nav controller and the "bookingId" key.
                 NavController navController = coordinator.getActivityNavController();
                 if (navController != null) {
-                    navController.navigate(2131296925, BundleFactory.of(new Pair<>("bookingId", this.id)));
+                    navController.navigate(2131296925, androidx.core.os.BundleKt.bundleOf(new Pair<>("bookingId", this.id)));
                     break;
                 }
                 break;

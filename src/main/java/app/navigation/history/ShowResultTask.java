@@ -1,16 +1,16 @@
 package app.navigation.history;
 
 import androidx.navigation.NavController;
-import navigation.FormState;
+import androidx.navigation.NavGraph;
 
 /**
- * Navigates the history screen to a stored FormState, passing no extra arguments.
+ * Navigates the history screen to a stored NavGraph, passing no extra arguments.
  */
 public final class ShowResultTask implements Runnable {
-    public final FormState result;
+    public final NavGraph result;
     public final HistoryCoordinatorImpl view;
 
-    public ShowResultTask(HistoryCoordinatorImpl historyCoordinatorImpl, FormState formState) {
+    public ShowResultTask(HistoryCoordinatorImpl historyCoordinatorImpl, NavGraph formState) {
         this.view = historyCoordinatorImpl;
         this.result = formState;
     }
@@ -20,7 +20,7 @@ public final class ShowResultTask implements Runnable {
         NavController navController = this.view.getNavController();
         // Nothing happens when the nav controller is absent.
         if (navController != null) {
-            navController.navigateToState(this.result, null);
+            navController.setGraph(this.result, null);
         }
     }
 }

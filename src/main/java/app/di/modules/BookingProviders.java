@@ -17,7 +17,7 @@ public final class BookingProviders implements Rk.d_2 {
      * The module argument is unused.
      */
     public static ScopesStorageFactory provideEmptyBookingStore(ScopesModule scopesModule) {
-        return new ScopesStorageFactory();
+        return ScopesStorageFactory.INSTANCE;
     }
 
     public static PaymentAuthorizationConfirmationViewModel provideBookingConfirmationHelper(ViewModelModule viewModelModule, Application application, PlaceBookingCoordinatorImpl coordinator) {

@@ -3,8 +3,8 @@ package app.screens.caltarix;
 import Tk.G_2;
 
 /**
- * Passes the typed text as the first argument of submitDigits; mask 2 leaves the second argument
- * to its default.
+ * Passes the typed text as the first argument of submitDigits; the second stays null, its
+ * default.
  */
 public final class CaltaRixOptionSetter implements kl.o_2 {
 
@@ -18,7 +18,7 @@ public final class CaltaRixOptionSetter implements kl.o_2 {
     public final Object u(Object value, Object other) {
         String it = (String) value;
         ll.m_2.f(it, "value");
-        BaseRequestViewModel.submitDigits$default(viewModel, it, null, 2);
+        viewModel.submitDigits(it, null);
         return G_2.a;
     }
 }

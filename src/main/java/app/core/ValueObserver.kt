@@ -11,3 +11,6 @@ internal class ValueObserver : Observer<Unit> {
      */
     override fun onChanged(value: Unit) {}
 }
+
+/** The observer that keeps the offer screen's refresh trigger active. */
+internal typealias RefreshTriggerObserver = ValueObserver

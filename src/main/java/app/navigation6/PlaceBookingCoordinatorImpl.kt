@@ -3,6 +3,9 @@ package app.navigation6
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
+import com.belronex.passengerapp.R
+import com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import activitytracking.ActivityContextHolder
 import app.address.domain.AddressRepository
 import app.booking.domain.DomainGarriNia
@@ -107,8 +110,14 @@ class PlaceBookingCoordinatorImpl(
         activityHolder.getCurrentActivity()?.runOnUiThread {
         }
     }
+    /**
+     * The address search's "go to the offer screen" (its bound references name this move
+     * goToOfferScreenFromAddress): the offer screen opens in the booking screen's sheet.
+     */
     override fun onBackPressed() {
         activityHolder.getCurrentActivity()?.runOnUiThread {
+            (activityHolder.getCurrentActivity() as? BookingActivity)?.supportFragmentManager?.beginTransaction()
+                ?.replace(R.id.id_7f090057, OfferFragment())?.addToBackStack(null)?.commit()
         }
     }
 

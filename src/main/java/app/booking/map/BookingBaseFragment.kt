@@ -3,6 +3,7 @@ package app.booking.map
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
+import app.fields.FieldLayoutMode
 import app.injection.ViewModelFactory
 import app.ui.common.BaseScreenFragment
 import app.ui.common.BaseViewModel
@@ -27,6 +28,9 @@ abstract class BookingBaseFragment<T : BaseViewModel> constructor(
      * Scoped to the activity, so every booking fragment sees the same instance and its state.
      */
     val mainViewModel: BookingViewModel by activityViewModels { viewModelFactory }
+
+    /** How the screen's fields lay out in the booking sheet. */
+    open fun getLayoutMode(): FieldLayoutMode = FieldLayoutMode.WRAP
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -63,6 +63,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.booking.AppLogger
+import com.belronex.passengerapp.presentation.screens.booking.offerscreen.BookingConfirmationEvent
 import app.booking.logTag
 import app.tormenix.ManageTormenixPaymentPropertiesInBookingUseCaseImpl as NativePaySession
 import com.belronex.core.presentation.AddressFieldType
@@ -172,6 +173,7 @@ class OfferViewModel(
     val couponSelections = LinkedHashMap<Offer, DomainOfferProps>()
     val submitRequested = MutableLiveData(false)
     val layoutChangeEvent = MutableLiveData<Event<LayoutChange>>()
+    val bookingSuccessEvent = MutableLiveData<BookingConfirmationEvent>()
 
     // Load states: 0 = loaded, 1 = failed, 2 = loading
     val offersLoadState = MutableLiveData<Int>().apply { value = 2 }

@@ -1,6 +1,11 @@
 package com.belronex.passengerapp.presentation.screens.bookingactivity
 
 import android.os.Bundle
+import app.notification.DomainNotification
+import java.time.ZonedDateTime
+import java.time.format.DateTimeFormatter
+import java.time.format.FormatStyle
+import sendnotification.SendNotificationUseCase
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.compose.material.Text
@@ -129,6 +134,12 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
     override fun onPause() {
         super.onPause()
         viewModel.cancelRefreshLocation()
+    }
+
+    /** Reminds of a scheduled booking: its number and the time it is booked for. */
+    fun addNotification(bookingNumber: String, time: ZonedDateTime) {
+        val text = time.format(DateTimeFormatter.ofLocalizedDateTime(FormatStyle.SHORT))
+        SendNotificationUseCase(this).notify(DomainNotification(bookingNumber, bookingNumber, text, null, null, null, null))
     }
 
     companion object {

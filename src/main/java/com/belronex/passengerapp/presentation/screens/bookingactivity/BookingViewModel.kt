@@ -4,11 +4,14 @@ import android.app.Application
 import android.location.Location
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
+import java.time.ZonedDateTime
 import androidx.lifecycle.viewModelScope
 import app.address.FetchAddressForCoordinatesUseCaseImpl
 import app.booking.current.CurrentBookingHolder
 import app.booking.current2.FetchCurrentInMemoryBookingUseCase
+import app.booking.domain.AcknowledgeBookingAction
 import app.booking.domain.Booking2
+import app.booking.domain.Fleets
 import app.booking.domain.Driver
 import app.booking.domain.isActive
 import app.booking.fetch.FetchBookingsInProgressUseCase
@@ -122,6 +125,11 @@ class BookingViewModel(
     val locationEvent = MutableLiveData<Event<LocationEvent>>()
     val resetEvent = MutableLiveData<Event<BookingActivityEvent>>()
     val bottomSheetState = MutableStateFlow<Boolean?>(null)
+    // What the offer screen clears as it opens, and the time of a scheduled booking it follows.
+    val pendingAcknowledgement = MutableLiveData<AcknowledgeBookingAction?>()
+    val selectedOfferLoadState = MutableLiveData<Int?>()
+    val offerGroupsState = MutableLiveData<Fleets?>()
+    val scheduledTime = MutableLiveData<ZonedDateTime>()
     //endregion
 
     init {

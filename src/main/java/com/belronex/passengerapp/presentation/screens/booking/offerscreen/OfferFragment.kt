@@ -14,9 +14,7 @@ import app.booking.offer.InjectedOfferFragment
 import app.booking.offer.OfferScreen
 import app.booking.offer.OfferViewModel
 import app.booking.domain.AcknowledgeBookingAction
-import app.booking.offer.LayoutChange
-import app.core.Event
-import app.core.ValueObserver as RefreshTriggerObserver
+import app.core.RefreshTriggerObserver
 import app.dialog.ConfirmationDialog
 import app.fields.FieldLayoutMode
 import app.theme.PassengerTheme
@@ -36,7 +34,7 @@ class OfferFragment : InjectedOfferFragment<OfferViewModel>(OfferViewModel::clas
         return requireActivity().viewModelStore
     }
 
-    fun getLayoutMode(): FieldLayoutMode = viewModel.layoutMode
+    override fun getLayoutMode(): FieldLayoutMode = viewModel.layoutMode
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, intent: Intent?) {
         super.onActivityResult(requestCode, resultCode, intent)
@@ -73,20 +71,38 @@ class OfferFragment : InjectedOfferFragment<OfferViewModel>(OfferViewModel::clas
         binding.lifecycleOwner = viewLifecycleOwner
         // Clears results from a previous offer flow before observers attach, so stale
         // acknowledgement, load or group state is not replayed into this view.
-        viewModel.let {
+        mainViewModel.let {
             it.pendingAcknowledgement.postValue(null)
             it.selectedOfferLoadState.postValue(null)
-            it.offerGroupsState = null
+            it.offerGroupsState.postValue(null)
         }
+        viewModel.bookingSuccessEvent.observe(
+            viewLifecycleOwner,
+            Observer { state ->
+                updateState(state)
+            })
+
         viewModel.refreshTrigger.observe(viewLifecycleOwner, RefreshTriggerObserver())
 
+        mainViewModel.scheduledTime.observe(
+            viewLifecycleOwner,
+            Observer {
+                // A notification is added only when the fragment was opened with a booking number;
+                // this cast assumes the host is a LandingActivity.
+                arguments?.getString(Constants.BK_BOOKING_NUMBER)?.let { scheduleShortcutId ->
+                    (activity as LandingActivity).addNotification(
+                        scheduleShortcutId,
+                        it
+                    )
+                }
+            })
         mainViewModel.onStart()
 
         // The back callback from OfferScreen only broadcasts; it does not pop the fragment itself.
         binding.composeView.setContent {
             PassengerTheme(false) {
                 OfferScreen(viewModel) {
-                    viewModel.layoutChangeEvent.postValue(Event(LayoutChange))
+                    sendBroadcast()
                 }
             }
         }
@@ -108,6 +124,22 @@ class OfferFragment : InjectedOfferFragment<OfferViewModel>(OfferViewModel::clas
         // Started after the acknowledgement observer is attached, so a value emitted on start is
         // delivered.
         viewModel.onStart()
+    }
+
+    /**
+     * Shows the acknowledgement dialog, then schedules a shortcut when both a booking number
+     * argument and a scheduled time exist.
+     */
+    private fun updateState(state: BookingConfirmationEvent) {
+        RentPendAcceptAcknowledgementDialog.newInstance(
+            state.title, state.message, isRentOffers = state.isRentOffers ?: false
+        )
+            .show(childFragmentManager, RentPendAcceptAcknowledgementDialog::class.java.canonicalName)
+        arguments?.getString(Constants.BK_BOOKING_NUMBER)?.let { bookingNumber ->
+            state.scheduledTime?.let {
+                scheduleShortcut(bookingNumber, it)
+            }
+        }
     }
 
     /**

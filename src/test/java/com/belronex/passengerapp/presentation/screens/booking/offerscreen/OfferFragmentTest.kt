@@ -27,7 +27,7 @@ class OfferFragmentTest {
     fun close() = Sentry.close()
 
     /**
-     * On the booking screen, the offer screen shows the route's offer with its fare and a book
+     * On the booking screen, the coordinator's move from the address search opens the offer screen, which shows the route's offer with its fare and a book
      * button; booking places the ride with that offer on the backend and closes the offer screen.
      */
     @Test
@@ -41,8 +41,9 @@ class OfferFragmentTest {
             destinationAddress = DomainAddress(description = "Destination road 2", coordinates = DomainCoordinates(51.52, -0.10)),
         ).also { it.paymentMethod = DomainCash() })
 
-        val offer = OfferFragment()
-        screen.supportFragmentManager.beginTransaction().add(android.R.id.content, offer).commitNow()
+        // The address search's move to the offer screen opens it in the booking sheet.
+        graph.createPlaceBookingCoordinator().onBackPressed()
+        val offer = waitFor { screen.supportFragmentManager.findFragmentById(com.belronex.passengerapp.R.id.id_7f090057) as? OfferFragment }!!
         val view = offer.requireView().findViewById<ComposeView>(com.belronex.passengerapp.R.id.id_7f090154)
         assertNotNull(view.printTree(), waitFor { view.printTree().takeIf { tree -> offers.values.any { it["name"].asString in tree } } })
         assertNotNull(view.printTree(), waitFor { offer.viewModel.uiState.value.currentOffer?.fare?.takeIf { it.isNotEmpty() && it in view.printTree() } })

@@ -181,6 +181,8 @@ class BookingArea : Area() {
         if (booking.str("status") in finished) Reply.conflict("Booking is over")
         if (booking.str("status") == "PAYMENT") {
             booking.addProperty("status", if (booking.str("scheduleType") == "PREBOOKING") "BOOKED" else "NEW")
+            // A ride booked now waits a short while for dispatch to assign its driver.
+            if (booking.str("scheduleType") == "ASAP") booking.add("waitingTime", jsonOf("type" to "short"))
         }
         booking.get("couponIds")?.takeIf { it.isJsonArray }?.asJsonArray?.forEach { backend.area<CouponArea>().redeem(call.user(), it.asString) }
         return Reply.ok(booking.copy().apply { addProperty("etag", booking.hashCode().toString()) }, mapOf("ETag" to "\"${booking.hashCode()}\""))

@@ -57,6 +57,9 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             if (layoutId == R.layout.fragment_offer && "layout/fragment_offer_0".equals(tag)) {
                 return new app.binding.ComposeHostRowBinding(component, view);
             }
+            if (layoutId == R.layout.fragment_assigning_driver && "layout/fragment_assigning_driver_0".equals(tag)) {
+                return new app.binding.ComposeHostBinding(component, view);
+            }
             return null;
         }
 
@@ -77,6 +80,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                 case "layout/activity_tips_0": return R.layout.activity_tips;
                 case "layout/activity_manage_favourites_flow_0": return R.layout.activity_manage_favourites_flow;
                 case "layout/fragment_offer_0": return R.layout.fragment_offer;
+                case "layout/fragment_assigning_driver_0": return R.layout.fragment_assigning_driver;
                 default: return 0;
             }
         }

@@ -23,7 +23,10 @@ import app.theme.Dimens
 import app.theme.TypographyPresets
 import app.ui.components2.DialogScaffold
 import app.ui.components2.PaymentDetailModel
-import app.ui.components2.PaymentDetails
+import app.ui.components2.PaymentDetailsLayout.PaymentDetails
+import app.booking.payment.PaymentInfoItem
+import androidx.compose.runtime.currentComposer
+import app.R
 import app.ui.components2.SheetItemList
 
 /** The content shown inside the ride cancel dialog */
@@ -73,8 +76,8 @@ fun ShowCancelDialog(
     // keying remember on onDismiss gives a new wrapper only when the callback changes.
     val dismiss = remember(onDismiss) { { _: Any? -> onDismiss() } }
     DialogScaffold(
-        onBackPressed = dismiss,
-        contentPadding =
+        onDismissRequest = dismiss,
+        padding =
             PaddingValues(
                 start = Dimens.Dimen16Second,
                 top = 0.dp,
@@ -102,10 +105,10 @@ fun CancelActionButtons(
 ) {
     val cancelButton =
         OptionCellModel(
-            leadingIcon = R.drawable.ic_chat,
-            title = stringResource(SR.book.ride_cancel__btn),
+            resourceId = R.drawable.ic_chat,
+            text = stringResource(R.string.ride_cancel__btn),
             badge = BadgeModel(),
-            onSelect = onCancelClick,
+            onClick = onCancelClick,
             isEnabled = true,
         )
 
@@ -116,17 +119,17 @@ fun CancelActionButtons(
         onCallDriverClick?.let {
             add(
                 OptionCellModel(
-                    leadingIcon = R.drawable.ic_phone,
-                    title = stringResource(SR.book.ride_cancel_call_driver__btn),
+                    resourceId = R.drawable.ic_phone,
+                    text = stringResource(R.string.ride_cancel_call_driver__btn),
                     badge = BadgeModel(),
-                    onSelect = onCallDriverClick,
+                    onClick = onCallDriverClick,
                     isEnabled = true,
                 )
             )
         }
     }
 
-    SheetItemList(modifier = modifier, items = items, hasRoundedCorners = true)
+    SheetItemList(modifier = modifier, models = items, selected = true)
 }
 
 /** Section to show ride and booking details */
@@ -156,9 +159,8 @@ fun RideDetailsSection(
         // ignored.
         booking?.let {
             PaymentDetails(
-                bookingDetails = booking,
-                paymentDetails = paymentDetails,
-                fees = fees,
+                Modifier, booking, paymentDetails, fees.map { PaymentInfoItem("${it.title}: ${it.description}") },
+                false, false, null, currentComposer, 0, 0,
             )
         }
     }

@@ -12,7 +12,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import app.theme.Dimens
-import app.theme.PassengerAppTypography
+import app.theme.PassengerTheme
+import app.R
 import app.ui.components2.BookingLayoutAsTest2
 import app.coupon.model.PrimaryButtonModel
 import app.ui.progress.progressIndicatorSize
@@ -31,8 +32,8 @@ fun WaitingContent(
     ) {
         Text(
             text = title,
-            color = MaterialTheme.colors.h(),
-            style = PassengerAppTypography.current.heading,
+            color = MaterialTheme.colors.h,
+            style = PassengerTheme.typography.heading,
         )
         Spacer(Modifier.height(Dimens.contentSpacing))
         // A change of message text animates from the old text to the new one instead of replacing
@@ -60,7 +61,7 @@ fun WaitingContent(
         // The button is enabled only while booking details are unavailable, so it becomes disabled
         // once details exist.
         val primaryButton: PrimaryButtonModel = PrimaryButtonModel(
-            label = stringResource(R.string.can_wait_no_thanks),
+            title = stringResource(R.string.can_wait_no_thanks),
             isEnabled = !bookingDetailsAvailable,
             onClick = onTripDetailsClick
         )

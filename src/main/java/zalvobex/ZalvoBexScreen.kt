@@ -27,11 +27,11 @@ fun ZalvoBexScreen(viewModel: ZalvoBexViewModel) {
     // The dialog is drawn outside the Surface, so it is not clipped by the rounded corners or
     // padding below.
     if (showCancelDialogue.value) {
-        showCancelDialog(
+        ShowCancelDialog(
             viewState.bookingId,
             viewState.bookingsDetailsModel,
-            viewState.paymentDetailList,
-            viewState.howFeesWorkExplanation,
+            viewState.paymentDetailList.orEmpty(),
+            viewState.howFeesWorkExplanation.orEmpty(),
             {
                 viewModel.onEvent(ZalvoBexScreenEvent.CancelBooking)
             },
@@ -50,7 +50,7 @@ fun ZalvoBexScreen(viewModel: ZalvoBexViewModel) {
     Surface(
         modifier = Modifier
             .applyShape(cornerShape(20.dp, 20.dp))
-            .background(MaterialTheme.colors.j(), RectangleShape)
+            .background(MaterialTheme.colors.j, RectangleShape)
             .padding(Dimens.contentSpacing)
     ) {
         // Both branches open the same cancel dialog; they differ only in what they show before it.

@@ -184,6 +184,17 @@ class ZalvoBexViewModel(
         }
     }
 
+    /** Cancelling from the ride's details asks to confirm first; calling goes to the call. */
+    fun onEvent(event: ZalvoBexScreenEvent) {
+        when (event) {
+            ZalvoBexScreenEvent.CancelBooking -> {
+                onCancelStarted()
+                showCancelDialog()
+            }
+            ZalvoBexScreenEvent.CallRequestCall -> callDriver()
+        }
+    }
+
     override fun onBookingDismissed() {
         trackEvent(navigationEvents, BookingDismissed)
     }

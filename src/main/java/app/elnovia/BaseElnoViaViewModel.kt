@@ -80,6 +80,9 @@ abstract class BaseElnoViaViewModel(
 
     open fun onBookingLoaded() {}
 
+    /** A screen that shows again loads the booking and polls it again. */
+    override fun onResume() = refresh()
+
     private fun updateBooking(domainBooking: Booking) {
         booking = domainBooking
         bookingLiveData.postValue(domainBooking)

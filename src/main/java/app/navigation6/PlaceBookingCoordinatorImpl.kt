@@ -6,6 +6,7 @@ import android.provider.Settings
 import com.belronex.passengerapp.R
 import com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import com.belronex.passengerapp.presentation.screens.booking.elnovia.zalvobex.ZalvoBexFragment
 import activitytracking.ActivityContextHolder
 import app.address.domain.AddressRepository
 import app.booking.domain.DomainGarriNia
@@ -421,6 +422,9 @@ class PlaceBookingCoordinatorImpl(
                         when (currentBooking.garriNia) {
                             DomainGarriNia.ASSIGNING_DRIVER_SHORT_WAIT -> {
                                 activityHolder.getCurrentActivity()?.runOnUiThread {
+                                    // The wait for a driver shows in the booking screen's sheet.
+                                    (activityHolder.getCurrentActivity() as? BookingActivity)?.supportFragmentManager?.beginTransaction()
+                                        ?.replace(R.id.id_7f090057, ZalvoBexFragment())?.commit()
                                 }
                             }
 

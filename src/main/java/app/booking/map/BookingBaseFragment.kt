@@ -3,7 +3,10 @@ package app.booking.map
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
+import app.core.Event
 import app.fields.FieldLayoutMode
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivityEvent
+import com.belronex.passengerapp.presentation.screens.menuMainActivity.MenuBaseActivity
 import app.injection.ViewModelFactory
 import app.ui.common.BaseScreenFragment
 import app.ui.common.BaseViewModel
@@ -28,6 +31,16 @@ abstract class BookingBaseFragment<T : BaseViewModel> constructor(
      * Scoped to the activity, so every booking fragment sees the same instance and its state.
      */
     val mainViewModel: BookingViewModel by activityViewModels { viewModelFactory }
+
+    /** The booking screen's view model, which the ride's screens start as they show. */
+    val elnoViaViewModel: BookingViewModel get() = mainViewModel
+
+    /** The booking screen's events: an open-menu event opens or closes the side menu. */
+    fun handleDriverUpdate(event: Any?) {
+        val openMenu = (event as? Event<*>)?.consume() as? BookingActivityEvent.OpenMenuEvent ?: return
+        val menu = (activity as? MenuBaseActivity<*>)?.menuViewModel ?: return
+        if (openMenu.shouldMenuBeOpen) menu.openMenu() else menu.clearError()
+    }
 
     /** How the screen's fields lay out in the booking sheet. */
     open fun getLayoutMode(): FieldLayoutMode = FieldLayoutMode.WRAP

@@ -13,4 +13,12 @@ data class BookingDetailsModel(
     val vehicle: CellModel? = null,
     val price: CellModel? = null,
     val attributeExtras: AttributeExtrasModel? = null,
+    val summary: BookingSummaryModel? = null,
+)
+
+/** The booking's summary lines, shown while the passenger waits for a driver. */
+data class BookingSummaryModel(
+    val primaryText: String? = null,
+    val secondaryText: String? = null,
+    val tertiaryText: String? = null,
 )

@@ -102,7 +102,8 @@ fun AppComponent.createOfferViewModel(fragment: Fragment): OfferViewModel {
         { flows.startFlowActivity(ActivityScreens.managePaymentMethodsFlow, null) },
         {},
         { _, _ -> },
-        close,
+        // A confirmed booking closes the screen, and the booking screen's coordinator shows what follows.
+        { close(); createPlaceBookingCoordinator().submit() },
         {},
         {},
         {},

@@ -123,7 +123,7 @@ class BookingViewModel(
     val initialCamera = MutableLiveData<Event<MapSettingsModel>>()
     val nearbyVehicles = driverHolder.vehicles
     val locationEvent = MutableLiveData<Event<LocationEvent>>()
-    val resetEvent = MutableLiveData<Event<BookingActivityEvent>>()
+    val driverLiveData = MutableLiveData<Event<BookingActivityEvent>>()
     val bottomSheetState = MutableStateFlow<Boolean?>(null)
     // What the offer screen clears as it opens, and the time of a scheduled booking it follows.
     val pendingAcknowledgement = MutableLiveData<AcknowledgeBookingAction?>()
@@ -586,7 +586,7 @@ class BookingViewModel(
     fun onBookingClosed() {
         // The reset event is posted before the screen is set up again from the fetched booking
         // state.
-        resetEvent.postValue(Event(BookingActivityEvent.ContentUpdatedEvent))
+        driverLiveData.postValue(Event(BookingActivityEvent.ContentUpdatedEvent))
         setupUiBasedOnCurrentBookingState()
     }
 

@@ -10,10 +10,12 @@ import backend.BookingArea
 import backend.UserArea
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.passengerapp.PassengerAppApplication
+import com.belronex.passengerapp.presentation.screens.booking.elnovia.zalvobex.ZalvoBexFragment
 import com.belronex.passengerapp.presentation.screens.bookingactivity.openBookingScreen
 import com.belronex.passengerapp.presentation.screens.login.waitFor
 import io.sentry.Sentry
 import org.junit.After
+import org.junit.BeforeClass
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,12 +25,22 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class OfferFragmentTest {
 
+    companion object {
+        /** Started before the application, whose API clients read its address as they are built. */
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            Backend.shared
+        }
+    }
+
     @After
     fun close() = Sentry.close()
 
     /**
      * On the booking screen, the coordinator's move from the address search opens the offer screen, which shows the route's offer with its fare and a book
-     * button; booking places the ride with that offer on the backend and closes the offer screen.
+     * button; booking places the ride with that offer on the backend, closes the offer screen and shows
+     * the wait for a driver.
      */
     @Test
     fun theOfferScreenShowsTheRoutesOfferAndBooksIt() {
@@ -56,5 +68,9 @@ class OfferFragmentTest {
             Backend.shared.area<BookingArea>().bookings.values.firstOrNull { it["userId"]?.asString == user && it["offerId"]?.asString == chosen }
         })
         assertNotNull(waitFor { (!offer.isAdded).takeIf { it } })
+        // The booked ride waits for its driver in the booking sheet.
+        val waiting = waitFor { screen.supportFragmentManager.findFragmentById(com.belronex.passengerapp.R.id.id_7f090057) as? ZalvoBexFragment }!!
+        val tree = waiting.requireView().findViewById<ComposeView>(com.belronex.passengerapp.R.id.id_7f090147)
+        assertNotNull(tree.printTree(), waitFor { tree.printTree().takeIf { app.getString(com.belronex.passengerapp.R.string.confirmed) in it } })
     }
 }

@@ -14,9 +14,9 @@ import app.theme.PassengerTheme
 
 class ZalvoBexFragment : HiltZalvoBexFragment<ZalvoBexViewModel>(ZalvoBexViewModel::class.java) {
 
-    override fun isNotPrebookingAuthorization() = false
+    override val isNotPrebookingAuthorization get() = false
 
-    override fun isDismissible() = false
+    override val isDismissible get() = false
 
 
     /**
@@ -42,12 +42,12 @@ class ZalvoBexFragment : HiltZalvoBexFragment<ZalvoBexViewModel>(ZalvoBexViewMod
         super.onCreateView(inflater, container, savedInstanceState)
 
         val binding: ComposeHostBindingBase =
-            DataBindingUtil.inflate(inflater, R.layout.compose_host_biding, container, false)
+            DataBindingUtil.inflate(inflater, R.layout.fragment_assigning_driver, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
 
         // Observed with viewLifecycleOwner so the observer is removed when the view is destroyed,
         // not when the fragment is.
-        viewModel.driverLiveData.observe(
+        mainViewModel.driverLiveData.observe(
             viewLifecycleOwner,
             ZalvoBexObserver { handleDriverUpdate(it) }
         )

@@ -1,6 +1,6 @@
 package zalvobex
 
-import R.n4_2
+import androidx.compose.material.Text
 import R.p0_2
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
@@ -12,10 +12,10 @@ object ComposableSingletons {
      * typography.
      */
     val AnimatedTextContent: @Composable AnimatedContentScope.(String) -> Unit = { message ->
-        n4_2.b(
+        Text(
             text = message,
-            color = p0_2.a_5.current.d(),
-            style = TypographyPresets.provideDefaultTypography().bodyText,
+            color = p0_2.a_5.current.d,
+            style = TypographyPresets.defaultTypography.bodyText,
         )
     }
 }

@@ -187,10 +187,7 @@ class ZalvoBexViewModel(
     /** Cancelling from the ride's details asks to confirm first; calling goes to the call. */
     fun onEvent(event: ZalvoBexScreenEvent) {
         when (event) {
-            ZalvoBexScreenEvent.CancelBooking -> {
-                onCancelStarted()
-                showCancelDialog()
-            }
+            ZalvoBexScreenEvent.CancelBooking -> showCancelDialog()
             ZalvoBexScreenEvent.CallRequestCall -> callDriver()
         }
     }

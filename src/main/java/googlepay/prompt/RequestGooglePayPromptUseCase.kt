@@ -3,10 +3,10 @@ package googlepay.prompt
 import app.configuration.ConfigurationRepository
 import app.parcel.GooglePayMethod
 import app.result.Result
-import app.work.ManageBookingNetworkDataSource
+import payment3.PaymentFlow as ManageBookingNetworkDataSource
 import custom.fields.store.CustomFieldsStore
 import paymentmethod.fallback.PaymentMethodFallback
-import usecase.ParameterizedUseCase
+import app.usecase.ValueUseCase as ParameterizedUseCase
 
 class RequestGooglePayPromptUseCase(
     private val preferencesRepository: CustomFieldsStore,
@@ -40,9 +40,9 @@ class RequestGooglePayPromptUseCase(
     suspend fun shouldDisplayPrompt(): Boolean {
         // Suppression by configuration skips the eligibility checks and never updates the seen
         // flag.
-        if (configurationRepository.isPromptSuppressed()) return false
+        if (!configurationRepository.isPaymentMethodPromptEnabled()) return false
 
-        val activePaymentMethod = eligibility.fetchFallback()
+        val activePaymentMethod = eligibility.fetchPaymentMethod()
 
         // A failed fallback lookup is treated as Google Pay not being active.
         val activePaymentMethodIsGooglePay =

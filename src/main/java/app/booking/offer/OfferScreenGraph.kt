@@ -34,6 +34,7 @@ import usecase.setcurrentselectedcoupon.SetCurrentSelectedCouponUseCaseImpl
 import zalralio.ZalraLioUseCaseImpl
 import zenvavel.SaveNotPlacedZenvaVelUseCase
 import app.booking.factory.toBookingRequest
+import googlepay.prompt.RequestGooglePayPromptUseCase
 
 /**
  * The offer screen's view model as the booking flow's module provides it (BookingFlowModule's
@@ -55,6 +56,7 @@ fun AppComponent.createOfferViewModel(fragment: Fragment): OfferViewModel {
     val repository = createBookingRepository()
     val fares = fareRepositoryProvider.get()
     val businessPrompt = ShouldShowBusinessPaymentPromptUseCase(bookings, paymentMethods, preferences)
+    val paymentFallback = FetchCurrentBookingPaymentMethodUseCase(inMemory)
     val coupons = SetCurrentSelectedCouponUseCaseImpl(inMemory, holder)
     val createBooking = CreateBookingUseCaseImpl(
         inMemory,
@@ -78,7 +80,7 @@ fun AppComponent.createOfferViewModel(fragment: Fragment): OfferViewModel {
         AppComponent.createFetchCurrentOfferUseCase(this),
         SaveNotPlacedZenvaVelUseCase(inMemory, holder),
         BookingRouteUseCase(inMemory, currentFleetsRepositoryProvider.get(), createOfferNetworkDataSource()),
-        FetchCurrentBookingPaymentMethodUseCase(inMemory),
+        paymentFallback,
         PaymentStateRepository(),
         FetchFareForOfferUseCase(bookings, fares, createFareRemoteDataSource(), CsvUtils),
         SaveCurrentBookingEtaUseCase(inMemory, holder),
@@ -95,7 +97,7 @@ fun AppComponent.createOfferViewModel(fragment: Fragment): OfferViewModel {
         AppComponent.createFareDisplayFormatter(this),
         SuffixFormatter(application),
         CurrencyTextFormatter(),
-        businessPrompt,
+        RequestGooglePayPromptUseCase(preferences, googlePay, paymentFallback, configuration),
         repository,
         { _, _ -> },
         {},

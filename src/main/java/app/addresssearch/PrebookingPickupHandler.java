@@ -2,7 +2,7 @@ package app.addresssearch;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingPickupAddressFragment;
+import app.ui.common.BaseScreenFragment;
 
 import kotlin.jvm.functions.Function1;
 
@@ -29,8 +29,9 @@ public final class PrebookingPickupHandler implements Function1 {
 	public final Object invoke(Object p0) {
 		switch (mode) {
 			case 0: {
-				if ((NoResult) ((Event) p0).getContent() != null) {
-					((SearchHistoryEditPrebookingPickupAddressFragment) target).getViewModel().onResume();
+				if ((NoResult) ((Event) p0).consume() != null) {
+					// The address fragment's view model, through the base that holds it.
+					((BaseScreenFragment<?>) target).getViewModel().onResume();
 				}
 				return Unit.INSTANCE;
 			}
@@ -40,11 +41,11 @@ public final class PrebookingPickupHandler implements Function1 {
 				// On failure the view state resets to 0 and the toolbar button is rebuilt from its
 				// current value.
 				viewModel.setViewState(0);
-				MutableLiveData<PrimaryButtonModel> toolbarState = viewModel.toolbarState;
+				MutableLiveData<PrimaryButtonModel> toolbarState = viewModel.getToolbarState();
 				PrimaryButtonModel value = toolbarState.getValue();
-				// The 59 bitmask tells the copy which arguments to keep from the original; a null
-				// current value stays null.
-				toolbarState.postValue(value != null ? PrimaryButtonModel.copy(value, null, false, false, null, 59) : null);
+				// The copy keeps every field of the original but the loading flag, which goes off; a
+				// null current value stays null.
+				toolbarState.postValue(value != null ? value.copy(value.getTitle(), value.getSubtitle(), false, value.isEnabled(), value.isVisible(), value.getOnClick()) : null);
 				return Unit.INSTANCE;
 			}
 			default: {

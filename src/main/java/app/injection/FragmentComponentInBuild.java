@@ -84,7 +84,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         app.profile.UserProfileInjector, edit.names.EditNamesInjector, app.coupon.CouponListInjector,
         app.payment.presentation.CreditCardActionsInjector, app.booking.offer.OfferFragmentInjector,
         app.favourites.inject.AddFavouriteConfirmInjector, app.favourites.edit.AlreVelInjector,
-        presentation.email.EmailFragmentInjector {
+        presentation.email.EmailFragmentInjector, app.communication.language.LanguageFragmentInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -497,8 +497,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     /**
      * The account flow's profile screen: the user's account and profile from the backend, logging
      * out and deleting the account; its back leaves the flow, its name row opens the edit-names
-     * screen, its e-mail row the e-mail screen. The language row's screen is not in the build, so
-     * its action goes nowhere yet.
+     * screen, its e-mail row the e-mail screen, its language row the communication-language screen.
      */
     @Override
     public final void injectUserProfile(
@@ -509,7 +508,6 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     public final app.profile.UserProfileViewModel createUserProfileViewModel(Fragment fragment) {
         AppComponent app = singletonComponent;
         auth.logout.LogoutUseCaseImpl logout = app.createLogoutUseCase();
-        Function0<Unit> notInBuild = () -> Unit.INSTANCE;
         return new app.profile.UserProfileViewModel(app.application(), AppComponent.createFetchUserAccountUseCase(app), logout,
                 app.createAnalyticsTracker(), new app.user.email.IsUserEmailConfirmedUseCaseImpl(app.createFetchUserProfileUseCase()),
                 new language.LanguageChecker(), new app.locale.SupportedLocales(),
@@ -519,11 +517,41 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                 }, () -> {
                     NavHostFragment.findNavController(fragment).navigate(com.belronex.passengerapp.R.id.userEmail);
                     return Unit.INSTANCE;
-                }, notInBuild,
+                }, () -> {
+                    NavHostFragment.findNavController(fragment).navigate(com.belronex.passengerapp.R.id.userCommunicationLanguage);
+                    return Unit.INSTANCE;
+                },
                 () -> {
                     fragment.requireActivity().finish();
                     return Unit.INSTANCE;
                 });
+    }
+
+    /**
+     * The account flow's communication-language screen, as FavouriteFactory makes its view model:
+     * the supported languages, the user's own from the profile, a save of another at the backend;
+     * a save and back return to the profile.
+     */
+    @Override
+    public final void injectUserCommunicationLanguageFragment(
+            com.belronex.passengerapp.presentation.screens.profile.presentation.usercommunicationlanguage.UserCommunicationLanguageFragment fragment) {
+        fragment.setBinding(new ViewModelFactory<>(() -> createUserCommunicationLanguageViewModel(fragment)));
+    }
+
+    public final app.communication.language.UserCommunicationLanguageViewModel createUserCommunicationLanguageViewModel(Fragment fragment) {
+        AppComponent app = singletonComponent;
+        // A save returns from background work, so the way back runs on the main thread.
+        Function0<Unit> backToProfile = () -> {
+            fragment.requireActivity().runOnUiThread(() -> NavHostFragment.findNavController(fragment).popBackStack());
+            return Unit.INSTANCE;
+        };
+        app.user.profile.FetchUserProfileUseCaseImpl profile = app.createFetchUserProfileUseCase();
+        return new app.communication.language.UserCommunicationLanguageViewModel(app.application(), app.createAnalyticsTracker(),
+                new app.locale.SupportedLocales(),
+                new app.language.FetchUserCommunicationLanguageUseCaseImpl(profile, new app.validation.StringValidator(new language.LanguageChecker())),
+                new profile.locale.UpdateUserProfileLocaleUseCaseImpl(profile,
+                        new app.validation2.UserNameValidator(new io.sentry.n1_2(), app.createUserProfileRepository())),
+                backToProfile);
     }
 
     /**

@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import app.coupon.cell.CellModel
 import app.coupon.cell.SelectableCellModel
@@ -23,16 +24,16 @@ class ItemRow(
     override fun invoke(scope: LazyItemScope, index: Int) {
         val cellModel = list[index]
         TableCell (
-            modifier = Modifier.padding(horizontal = Dimens.u).fillMaxWidth(),
-            content = {
+            modifier = Modifier.padding(horizontal = Dimens.contentPadding).fillMaxWidth(),
+            middleContent = {
                 SimpleCell(
                     modifier = it,
-                    model = CellModel(
+                    cellModel = CellModel(
                         title = cellModel.text
                     ),
                 )
             },
-            body = { BadgeIcon(modifier = it, model = cellModel) },
+            endContent = { BadgeIcon(it, cellModel, currentComposer, 0) },
             onClick = { cellModel.onClick(cellModel.selection) }
         )
     }

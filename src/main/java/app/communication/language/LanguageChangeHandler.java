@@ -28,10 +28,10 @@ public final class LanguageChangeHandler implements Function2 {
         // The labels name the safe values; both strings must be non-null.
         Intrinsics.checkNotNullParameter(currentUserLanguage, "safeCurrentUserLanguage");
         Intrinsics.checkNotNullParameter(selectedLanguage, "safeSelectedLanguage");
-        MutableLiveData<PrimaryButtonModel> mutableLiveData = this.viewModel.primaryButtonModel;
+        MutableLiveData<PrimaryButtonModel> mutableLiveData = this.viewModel.getToolbarState();
         PrimaryButtonModel value = mutableLiveData.getValue();
         // The button is enabled only when the selection differs from the current language.
-        mutableLiveData.postValue(value != null ? PrimaryButtonModel.copy$default(value, null, false, !currentUserLanguage.equals(selectedLanguage), null, 55) : null);
+        mutableLiveData.postValue(value != null ? value.copy(value.getTitle(), value.getSubtitle(), value.isLoading(), !currentUserLanguage.equals(selectedLanguage), value.isVisible(), value.getOnClick()) : null);
         return Unit.INSTANCE;
     }
 }

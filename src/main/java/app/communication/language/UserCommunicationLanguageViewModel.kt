@@ -10,7 +10,6 @@ import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.addresssearch.PrebookingPickupHandler
-import app.addresssearch.SearchAddressCommandRef
 import app.core.Event
 import app.core.getCapitalizedLanguage
 import app.coupon.cell.IconModel
@@ -27,10 +26,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import app.result.Outcome
-import outcome.Result
+import app.result.Result
 import profile.locale.UpdateUserProfileLocaleUseCaseImpl
 import ui.StringResolver
-import state.ObservedState
 import java.util.Locale
 
 /**
@@ -42,7 +40,7 @@ class UserCommunicationLanguageViewModel(
     private val communicationLanguagesFetcher: SupportedLocales,
     private val userLanguageFetcher: FetchUserCommunicationLanguageUseCaseImpl,
     private val languageUpdater: UpdateUserProfileLocaleUseCaseImpl,
-    private val dismisser: SearchAddressCommandRef
+    private val dismisser: () -> Unit
 ): BaseViewModel(application) {
 
     val dialogState = MutableLiveData<ToolbarModel>()
@@ -60,7 +58,7 @@ class UserCommunicationLanguageViewModel(
 
     private fun initialiseDialog() {
         dialogState.value = ToolbarModel(
-            title = ObservedState.of(StringResolver.resolve(this, R.string.update_communication_language_title)),
+            title = StringResolver.resolve(this, R.string.update_communication_language_title),
             subtitle = StringResolver.resolve(this, R.string.update_communication_language_subtitle),
             toolbarNavigationIconModel = IconModel(
                 resourceId = R.drawable.ic_chevron_left_black,
@@ -87,7 +85,7 @@ class UserCommunicationLanguageViewModel(
     private fun onRequestSaveCommunicationLanguage() {
         toolbarState.postValue(
             toolbarState.value?.copy(
-                shouldDisplayLoadingIndicator = true
+                isLoading = true
             )
         )
         viewModelScope.launch(Dispatchers.IO) {
@@ -103,7 +101,7 @@ class UserCommunicationLanguageViewModel(
                     // Status messages are posted on both outcomes so the in-progress message is
                     // cleared whether the save succeeds or fails.
                     statusMessageEvents.postValue(Event(NoButtonStyle.NONE))
-                    dismisser.execute()
+                    dismisser()
                 }
                 is Outcome.Failure -> {
                     eventChannel.track(UpdateCommunicationLanguageSaveFailedEvent)
@@ -111,7 +109,7 @@ class UserCommunicationLanguageViewModel(
                     messageEvents.postValue(Event(GenericDialogErrorEvent()))
                 }
             }
-        }.invokeOnCompletion(PrebookingPickupHandler(this, 1))
+        }.invokeOnCompletion { PrebookingPickupHandler(this, 1).invoke(it) }
     }
 
     private fun onLanguageItemSelected(item: CommunicationLanguageItemModel) {
@@ -132,7 +130,7 @@ class UserCommunicationLanguageViewModel(
             currentLanguage?.let { current ->
                 selectedLanguage?.let { selected ->
                     LanguageChangeHandler(this@UserCommunicationLanguageViewModel)
-                        .handle(current, selected)
+                        .invoke(current, selected)
                 }
             }
 
@@ -147,7 +145,7 @@ class UserCommunicationLanguageViewModel(
         }
     }
 
-    override fun fetchLanguages() {
+    fun fetchLanguages() {
         with(viewModelScope) {
             launch(Dispatchers.IO) {
                 // Both requests run in parallel; awaiting them one after another still waits only
@@ -162,7 +160,7 @@ class UserCommunicationLanguageViewModel(
                 val userLanguageResult = userLanguageRequestAsync.await()
                 // If either request fails, the screen stays in the loading state rather than
                 // showing a partial list.
-                if (languagesResult is Result.Success && userLanguageResult is Result.Success) {
+                if (languagesResult is Result.SuccessResult && userLanguageResult is Result.SuccessResult) {
                     val languageList = languagesResult.data
 
                     // Set only when the user's language appears among the supported locales;
@@ -177,7 +175,7 @@ class UserCommunicationLanguageViewModel(
                         SelectableCellModel(
                             selection = CommunicationLanguageItemModel(
                                 id = it.language,
-                                text = it.getCapitalizedLanguage()
+                                displayText = it.getCapitalizedLanguage()
                             ),
                             text = it.getCapitalizedLanguage(),
                             onClick = ::onLanguageItemSelected,
@@ -206,7 +204,7 @@ class UserCommunicationLanguageViewModel(
         }
     }
 
-    override fun refresh() {
+    fun refresh() {
         viewModelScope.launch(Dispatchers.IO) {
             // The viewed event is sent on each refresh, so it can be recorded more than once per
             // screen.
@@ -215,7 +213,7 @@ class UserCommunicationLanguageViewModel(
     }
 
     override fun requestDismiss() {
-        dismisser.execute()
+        dismisser()
     }
 
 }

@@ -3,7 +3,7 @@ package app.ui.components2
 import androidx.compose.foundation.layout.f_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import badge.BadgeItem
+import ui.offer.Selectable
 import recompose.BadgeIconRecomposer
 import app.theme.ColorPalette
 import app.theme.PassengerTheme
@@ -11,7 +11,7 @@ import app.theme.PassengerTheme
 /**
  * Bit 64 of changed says how item is compared: by equality when clear, by instance when set.
  */
-fun BadgeIcon(modifier: Modifier, item: BadgeItem, compose: Composer, changed: Int) {
+fun BadgeIcon(modifier: Modifier, item: Selectable, compose: Composer, changed: Int) {
 
     val startRestartGroup = compose.q(182191580)
 
@@ -30,7 +30,7 @@ fun BadgeIcon(modifier: Modifier, item: BadgeItem, compose: Composer, changed: I
 
         // Active items use the secondary colour and inactive ones the tertiary colour; each branch
         // opens its own group so switching state keeps the slot table consistent.
-        val defaultColor = if (item.isActive()) {
+        val defaultColor = if (item.isSelected) {
             startRestartGroup.K(-1415108041)
             startRestartGroup.K(41216666)
             val cs = startRestartGroup.e(PassengerTheme.shapeDefault) as ColorPalette

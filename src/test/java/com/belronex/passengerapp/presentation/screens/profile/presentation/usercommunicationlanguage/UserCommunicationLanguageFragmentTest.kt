@@ -1,0 +1,62 @@
+package com.belronex.passengerapp.presentation.screens.profile.presentation.usercommunicationlanguage
+
+import android.content.Intent
+import androidx.compose.ui.platform.ComposeView
+import androidx.navigation.fragment.NavHostFragment
+import app.booking.offer.waitFor
+import app.injection.AppComponent
+import backend.AuthArea
+import backend.Backend
+import backend.UserArea
+import com.belronex.passengerapp.PassengerAppApplication
+import com.belronex.passengerapp.R
+import com.belronex.passengerapp.presentation.screens.profile.presentation.ProfileActivity
+import io.sentry.Sentry
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import tokens.AuthTokens
+
+/** The profile's language row opens the communication-language screen, whose save changes the user's language. */
+@RunWith(RobolectricTestRunner::class)
+class UserCommunicationLanguageFragmentTest {
+
+    @Test
+    fun anotherLanguageSavedOnTheLanguageScreenIsTheUsersLanguage() {
+        val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
+        val phone = "+447700900191"
+        val userId = Backend.shared.area<UserArea>().accountFor(phone)
+        Backend.shared.area<UserArea>().user(userId)!!.apply { addProperty("givenName", "Ada"); addProperty("familyName", "Lovelace") }
+        val issued = Backend.shared.area<AuthArea>().signIn(phone)
+        (app.a() as AppComponent).createTokenAccountLogin().loginWithTokens(
+            AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java, Intent(app, ProfileActivity::class.java)).setup().get()
+        val navHost = profile.supportFragmentManager.fragments.single() as NavHostFragment
+        fun screen() = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
+
+        waitFor { "English" in screen().printTree() }
+        screen().rootNode().requireText("English").performClick()
+        // Each supported language shows under its own name.
+        waitFor { navHost.navController.currentDestination!!.id == R.id.userCommunicationLanguage && "Français" in screen().printTree() }
+
+        screen().rootNode().requireText("Français").performClick()
+        val save = profile.getString(R.string.update_communication_language_save)
+        waitFor { runCatching { screen().rootNode().requireText(save).performClick() }.isSuccess }
+
+        waitFor { navHost.navController.currentDestination!!.id == R.id.userProfile }
+        assertEquals("fr", Backend.shared.area<UserArea>().user(userId)!!["communicationLanguage"].asString)
+    }
+
+    @After
+    fun close() = Sentry.close()
+
+    companion object {
+        /** The graph's API clients read the backend's address when the application builds them. */
+        @BeforeClass @JvmStatic fun backend() = Backend.shared.let { }
+    }
+}

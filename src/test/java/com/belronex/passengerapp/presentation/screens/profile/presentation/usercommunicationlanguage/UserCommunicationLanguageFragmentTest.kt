@@ -14,11 +14,13 @@ import com.belronex.passengerapp.presentation.screens.profile.presentation.Profi
 import io.sentry.Sentry
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.RuntimeEnvironment
 import tokens.AuthTokens
 
@@ -28,8 +30,52 @@ class UserCommunicationLanguageFragmentTest {
 
     @Test
     fun anotherLanguageSavedOnTheLanguageScreenIsTheUsersLanguage() {
+        val (userId, profile, navHost) = openLanguageScreen("+447700900191")
+        fun screen() = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
+
+        screen().rootNode().requireText("Français").performClick()
+        val save = profile.getString(R.string.update_communication_language_save)
+        waitFor { runCatching { screen().rootNode().requireText(save).performClick() }.isSuccess }
+
+        waitFor { navHost.navController.currentDestination!!.id == R.id.userProfile }
+        assertEquals("fr", Backend.shared.area<UserArea>().user(userId)!!["communicationLanguage"].asString)
+    }
+
+    @Test
+    fun saveIsOnlyOfferedForALanguageOtherThanTheUsersOwn() {
+        val (_, profile, navHost) = openLanguageScreen("+447700900192")
+        fun screen() = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
+        val save = profile.getString(R.string.update_communication_language_save)
+        fun saveEnabled() = "[click]" in screen().rootNode().requireText(save).let { node -> generateSequence(node) { it.parent }.first { "[click" in it.describe() }.describe() }
+        assertFalse(saveEnabled())
+
+        screen().rootNode().requireText("Suomi").performClick()
+        waitFor { saveEnabled() }
+        screen().rootNode().requireText("English").performClick()
+        waitFor { !saveEnabled() }
+    }
+
+    @Test
+    fun aSaveThatFailsShowsTheErrorDialogAndKeepsTheLanguage() {
+        val (userId, profile, navHost) = openLanguageScreen("+447700900193")
+        fun screen() = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
+        screen().rootNode().requireText("Nederlands").performClick()
+        val save = profile.getString(R.string.update_communication_language_save)
+
+        Backend.shared.outage = true
+        try {
+            waitFor { runCatching { screen().rootNode().requireText(save).performClick() }.isSuccess }
+            waitFor { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.isShowing == true }
+        } finally {
+            Backend.shared.outage = false
+        }
+        assertEquals(R.id.userCommunicationLanguage, navHost.navController.currentDestination!!.id)
+        assertEquals("en", Backend.shared.area<UserArea>().user(userId)!!["communicationLanguage"].asString)
+    }
+
+    /** Signs in the user of [phone] (named, so the profile can be saved) and opens the language screen from the profile's language row. */
+    private fun openLanguageScreen(phone: String): Triple<String, ProfileActivity, NavHostFragment> {
         val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
-        val phone = "+447700900191"
         val userId = Backend.shared.area<UserArea>().accountFor(phone)
         Backend.shared.area<UserArea>().user(userId)!!.apply { addProperty("givenName", "Ada"); addProperty("familyName", "Lovelace") }
         val issued = Backend.shared.area<AuthArea>().signIn(phone)
@@ -43,13 +89,7 @@ class UserCommunicationLanguageFragmentTest {
         screen().rootNode().requireText("English").performClick()
         // Each supported language shows under its own name.
         waitFor { navHost.navController.currentDestination!!.id == R.id.userCommunicationLanguage && "Français" in screen().printTree() }
-
-        screen().rootNode().requireText("Français").performClick()
-        val save = profile.getString(R.string.update_communication_language_save)
-        waitFor { runCatching { screen().rootNode().requireText(save).performClick() }.isSuccess }
-
-        waitFor { navHost.navController.currentDestination!!.id == R.id.userProfile }
-        assertEquals("fr", Backend.shared.area<UserArea>().user(userId)!!["communicationLanguage"].asString)
+        return Triple(userId, profile, navHost)
     }
 
     @After

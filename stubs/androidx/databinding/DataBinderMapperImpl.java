@@ -54,6 +54,9 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                     && "layout/activity_manage_favourites_flow_0".equals(tag)) {
                 return new FrameFragmentBindingImpl2(null, view);
             }
+            if (layoutId == R.layout.fragment_address && "layout/fragment_address_0".equals(tag)) {
+                return new app.binding.ComposeViewBindingImpl(null, view);
+            }
             if (layoutId == R.layout.fragment_offer && "layout/fragment_offer_0".equals(tag)) {
                 return new app.binding.ComposeHostRowBinding(component, view);
             }

@@ -35,6 +35,9 @@ class SelectionViewModel(application: Application,
         get() = headerData
 
     private val openWebTabState = MutableLiveData<Int>()
+
+    /** Read with the active bookings when every tab has loaded; nothing sets it yet. */
+    val isActive = MutableLiveData<Boolean>()
     val openWebTabLiveData: LiveData<Int> get() = openWebTabState
     private val tabListMutable = MutableLiveData<List<HistoryTabModel<ChallengeFragmentBase>>>()
     val tabLiveData: LiveData<List<HistoryTabModel<ChallengeFragmentBase>>>
@@ -79,7 +82,7 @@ class SelectionViewModel(application: Application,
     }
 
     override fun onStart() {
-        val title = StringHelper.format(StringResolver.getString(this, R.string.PROFILE_LABEL_HISTORY))
+        val title = String.format(StringResolver.getString(this, R.string.PROFILE_LABEL_HISTORY))
 
         val contentDescription = StringResolver.getString(this, R.string.VOICE_OVER_CLOSE)
         val closeIcon = IconModel(R.drawable.ic_ui_close, contentDescription = contentDescription, onClick = DismissAction(this, 0))

@@ -9,6 +9,9 @@ import app.booking.current2.FetchCurrentInMemoryBookingUseCase
 import app.configuration.ConfigurationRepository
 import helper.addressautocomplete.DefaultAddressAutoCompleteHelper
 import app.locale.api.LocaleAwareApi
+import app.coupon.model.AddressInputFieldModel
+import com.belronex.core.domain.model.address.DomainAddress
+import navigation.NavigationParams
 
 /**
  * Same as the pickup variant, adds nothing to DestinationViewModel; a distinct type lets the
@@ -23,9 +26,9 @@ class PrebookingDropoffSearchViewModel(
     analytics: Analytics,
     configurationRepository: ConfigurationRepository,
     onDismiss: () -> Unit,
-    onFavouriteAction: (FavouriteActionEvent) -> Unit,
-    onSuccess: (SuccessMessageEvent) -> Unit,
-    onConfirm: (NavDirections) -> Unit
+    onFavouriteAction: suspend () -> Unit,
+    onSuccess: (NavigationParams) -> Unit,
+    onConfirm: ((List<Pair<AddressInputFieldModel, DomainAddress?>>) -> Unit)?
 ) : DestinationViewModel(
     application,
     addressAutoCompleteHelper,

@@ -14,10 +14,10 @@ import app.address.search.BaseAddressFragment;
 import app.address.search.DestinationViewModel;
 import app.favourites.di.NoResult;
 import app.core.Event;
-import bundles.BundleBuilder;
+import androidx.core.os.BundleKt;
 import result.ChallengeViewState;
 import dispatchers.DispatcherConstants;
-import layout.PlacedLayout;
+import J0.w_2;
 import semantics.SemanticsScope;
 import semantics.SemanticsSetter;
 import kotlin.Unit;
@@ -50,7 +50,7 @@ public final class ActivityResultCallback implements Function1 {
                 Event event = (Event) obj;
                 // An event with no content, or with content already taken, leaves the pin in
                 // place.
-                NoResult noResult = (NoResult) event.getContent();
+                NoResult noResult = (NoResult) event.consume();
                 if (noResult != null) {
                     DestinationViewModel destinationViewModel = (DestinationViewModel) ((BaseAddressFragment) this.obj).getViewModel();
                     destinationViewModel.removePin();
@@ -64,14 +64,14 @@ public final class ActivityResultCallback implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 3:
-                Intrinsics.checkNotNullParameter((PlacedLayout) obj, "it");
+                Intrinsics.checkNotNullParameter((w_2) obj, "it");
                 ((Function0) this.obj).invoke();
                 return Unit.INSTANCE;
             default:
                 ChallengeViewState challengeViewState = (ChallengeViewState) obj;
                 DispatcherConstants dispatcherConstants = ChallengeActivity.v;
                 // The view state is returned under "extra_result" with RESULT_OK, which is -1.
-                Intent putExtras = new Intent().putExtras(BundleBuilder.bundleOf(new Pair[]{new Pair("extra_result", challengeViewState)}));
+                Intent putExtras = new Intent().putExtras(BundleKt.bundleOf(new Pair[]{new Pair("extra_result", challengeViewState)}));
                 Activity activity = (ChallengeActivity) this.obj;
                 activity.setResult(-1, putExtras);
                 // Skips finish when the activity is already finishing, so repeated results do not

@@ -8,12 +8,14 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.painterResource
 import app.coupon.model.AddressInputFieldModel
 import app.coupon.model.ToolbarModel
+import app.location.LocationItem as AddressItem
 import app.theme.Dimens
 import app.ui.components2.RouteAddresses
 import app.ui.components2.Toolbar
@@ -32,12 +34,12 @@ fun AddressSearchContent(
     Column(modifier = Modifier.fillMaxWidth()) {
         Spacer(modifier = Modifier.height(Dimens.TopSpacing + Dimens.TopSpacingExtra))
         if (data != null) {
-            Toolbar(data)
+            Toolbar(data, 0f, 0f, 0f, currentComposer, 0, 14)
         }
         RouteAddresses(pickupState, viasState, destinationState)
         AddressItemList(
             modifier = Modifier.fillMaxWidth(1f).weight(0.9f),
-            addressItems = addressItems
+            items = addressItems
         )
         // A null flag is treated like false and hides the logo.
         if (showPoweredByGoogleLogo == true) {

@@ -16,7 +16,7 @@ import app.theme.PassengerTheme
 import kotlin.jvm.internal.FunctionAdapter
 
 abstract class BaseAddressFragment<T : DestinationViewModel>(viewModelClass: Class<T>) : BookingBaseFragment<T>(viewModelClass) {
-    lateinit var binding: ComposeViewBinding
+    lateinit var viewBinding: ComposeViewBinding
 
     lateinit var favouriteActionsViewModel: FavouriteActionsViewModel
 
@@ -31,17 +31,17 @@ abstract class BaseAddressFragment<T : DestinationViewModel>(viewModelClass: Cla
         // The superclass runs first so its setup is done before the binding and the observers use
         // the view model.
         super.onCreateView(inflater, container, savedInstanceState)
-        binding = DataBindingUtil.inflate(inflater, 2131492926, container, false)
+        viewBinding = DataBindingUtil.inflate(inflater, 2131492926, container, false)
         // LiveData is collected as Compose state so the content recomposes whenever the view model
         // posts. A suggestion list that is still null is passed on as empty.
-        binding.composeView.setContent {
+        viewBinding.composeView.setContent {
             val uiState = viewModel.uiState.observeAsState()
             val showPoweredByGoogleLogo = viewModel.showGoogleLogo.observeAsState()
             val pickupState = viewModel.primaryEntry
             val viasState = viewModel.entryListState
             val destinationState = viewModel.secondaryEntry
             val addressItems = viewModel.suggestionItems.observeAsState()
-            PassengerTheme(isDarkTheme = false) {
+            PassengerTheme(false) {
                 AddressSearchContent(
                     uiState.value,
                     pickupState.value,
@@ -56,7 +56,7 @@ abstract class BaseAddressFragment<T : DestinationViewModel>(viewModelClass: Cla
         // onStart runs only after the content and the observer are in place.
         favouriteActionsViewModel.resultEvent.observe(viewLifecycleOwner, FavouriteObserver(ActivityResultCallback(this, 1)))
         viewModel.onStart()
-        return binding.root
+        return viewBinding.root
     }
 
     final override fun onResume() {

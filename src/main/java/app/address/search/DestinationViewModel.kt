@@ -13,7 +13,7 @@ import app.booking.domain.Booking2
 import app.configuration.ConfigurationRepository
 import app.coupon.cell.ActionableTextModel
 import app.coupon.cell.IconModel
-import listitem.ListItemModel
+import app.location.LocationItem
 import app.coupon.model.AddressInputFieldModel
 import app.coupon.model.InputFieldModel
 import app.coupon.model.ToolbarModel
@@ -74,7 +74,7 @@ open class DestinationViewModel(
 
     var secondaryJob: Job? = null
 
-    val suggestionItems = MutableLiveData<List<ListItemModel>>()
+    val suggestionItems = MutableLiveData<List<LocationItem>>()
     val showGoogleLogo = MutableLiveData<Boolean>()
 
 
@@ -195,6 +195,14 @@ open class DestinationViewModel(
         searchJob = viewModelScope.launch(Dispatchers.IO) {
             fetchSuggestions("", false, forceStartLocation)
         }
+    }
+
+    /**
+     * A favourite was removed from the actions sheet: the suggestions load again, so its row and
+     * its pin go.
+     */
+    fun removePin() {
+        restartSearch(false)
     }
 
     fun changeFieldType(addressFieldType: AddressFieldType?) {
@@ -625,7 +633,7 @@ open class DestinationViewModel(
             viasMatch
     }
 
-    fun showField(initialType: AddressFieldType) {
+    fun showField(initialType: AddressFieldType?) {
         selectFieldType(initialType)
         updateUiState()
         viewModelScope.launch {
@@ -673,10 +681,10 @@ open class DestinationViewModel(
         )
     }
 
-    fun buildSuggestionItems(suggestions: List<AddressAutoCompleteItem>): ArrayList<ListItemModel> {
+    fun buildSuggestionItems(suggestions: List<AddressAutoCompleteItem>): ArrayList<LocationItem> {
         // Suggestions the mapper turns into null are skipped, so the list can be shorter than the
         // results.
-        return arrayListOf<ListItemModel>().apply {
+        return arrayListOf<LocationItem>().apply {
             suggestions.forEach { item ->
                 FavouriteItemMapper.toFavouriteItem(
                     getApplication(),

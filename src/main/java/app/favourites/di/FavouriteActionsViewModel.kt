@@ -46,7 +46,7 @@ class FavouriteActionsViewModel(
      */
     private val editAction: ListItemActionModel
     private val deleteAction: ListItemActionModel
-    private val resultEvent = MutableLiveData<Event<NoResult>>()
+    val resultEvent = MutableLiveData<Event<NoResult>>()
 
     var selectedFavourite: DomainFavourite? = null
 

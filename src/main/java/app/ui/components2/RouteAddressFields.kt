@@ -16,7 +16,12 @@ import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.testTag
-import model.AddressFieldItem
+import app.coupon.model.AddressInputFieldModel as AddressFieldItem
+import androidx.compose.material.Icon
+import androidx.compose.material.IconButton
+import androidx.compose.ui.res.painterResource
+import app.coupon.cell.IconModel
+import app.coupon.model.InputFieldModel
 import app.theme.Dimens
 import app.theme.PassengerTheme
 
@@ -46,7 +51,7 @@ fun AddressFieldList(fields: ArrayList<AddressFieldItem>) {
     ) {
         // The colour is read outside drawBehind because theme lookups are composable and the draw
         // lambda is not.
-        val color = PassengerTheme.shapeDefault.primary
+        val color = PassengerTheme.colors.primary
         Spacer(
             modifier = Modifier.width(Dimens.routeLineWidth).fillMaxHeight()
                 .drawBehind {
@@ -69,9 +74,25 @@ fun AddressFieldList(fields: ArrayList<AddressFieldItem>) {
         Column(verticalArrangement = Arrangement.spacedBy(Dimens.spacingMedium), horizontalAlignment = Alignment.Start) {
             fields.forEach { eachField ->
                 AddressField(
-                    Modifier.testTag(tag = "addressField-${eachField.address.id}"), true, eachField.address, eachField.icon,
+                    Modifier.testTag(tag = "addressField-${eachField.inputFieldModel.tag}"), true, eachField.inputFieldModel, eachField.action,
                     focusRequester = FocusRequester()
                 )
+            }
+        }
+    }
+}
+
+/**
+ * AddressField: one address of the route, typed into as a form field, with its action icon (such as
+ * adding a stop) at its end.
+ */
+@Composable
+fun AddressField(modifier: Modifier, enabled: Boolean, address: InputFieldModel, icon: IconModel?, focusRequester: FocusRequester) {
+    Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
+        FormInputTextField(Modifier.weight(1f), true, address, focusRequester = focusRequester)
+        icon?.let {
+            IconButton(onClick = it.onClick ?: {}) {
+                Icon(painter = painterResource(it.resourceId), contentDescription = it.contentDescription)
             }
         }
     }

@@ -24,6 +24,6 @@ class AddressForOfferFragment : HiltAddressFragment<PrebookingPickupSearchViewMo
         // navArgs reads the arguments lazily, so they are only touched once the fragment has them.
         val args: AddressForOfferFragmentArgs by navArgs()
         viewModel.showField(args.focusedField)
-        return binding.root
+        return viewBinding.root
     }
 }

@@ -18,13 +18,13 @@ class AddressNoCoverageOnOfferErrorFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // Called first so binding is initialised; returning binding.root below depends on it.
+        // Called first so viewBinding is initialised; returning viewBinding.root below depends on it.
         super.onCreateView(inflater, container, savedInstanceState)
 
         val args: AddressNoCoverageOnOfferErrorFragmentArgs by navArgs()
         // The focused field comes from the navigation arguments and must be set after the base
         // view exists, before the root is returned.
         viewModel.showField(args.focusedField)
-        return binding.root
+        return viewBinding.root
     }
 }

@@ -84,7 +84,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         app.profile.UserProfileInjector, edit.names.EditNamesInjector, app.coupon.CouponListInjector,
         app.payment.presentation.CreditCardActionsInjector, app.booking.offer.OfferFragmentInjector,
         app.favourites.inject.AddFavouriteConfirmInjector, app.favourites.edit.AlreVelInjector,
-        presentation.email.EmailFragmentInjector {
+        presentation.email.EmailFragmentInjector, app.addresssearch.OfferAddressBinder {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -341,6 +341,35 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                         "callDriver(Ljava/lang/String;)Lcom/belronex/core/result/EmptyResult;", 0),
                 new StatusRefreshHandler(0, coordinator, HomeScreen.class, "onCallDismissed", "onCallDismissed()V", 0),
                 app.configurationRepositoryProvider.get());
+    }
+
+    /**
+     * The offer's address search, on the booking screen: the address search view model on the
+     * backend's suggestions and the booking in memory; a completed route, or leaving, closes it.
+     * Its favourite actions are the manage-favourites flow's, on the favourites repository.
+     */
+    @Override
+    public final void bindOfferAddress(com.belronex.passengerapp.presentation.screens.addresssearch.AddressForOfferFragment fragment) {
+        AppComponent app = singletonComponent;
+        address.network.AddressNetworkDataSource addresses = app.createAddressNetworkDataSource();
+        kotlin.jvm.functions.Function0<Unit> close = () -> {
+            if (fragment.isAdded()) {
+                fragment.getParentFragmentManager().beginTransaction().remove(fragment).commit();
+            }
+            return Unit.INSTANCE;
+        };
+        fragment.setBinding(new ViewModelFactory<>(() -> new app.addresssearch.PrebookingPickupSearchViewModel(app.application(),
+                createAddressSearchHelper(fragment, addresses), new app.locale.api.LocaleAwareApi(addresses),
+                app.createFetchCurrentInMemoryBookingUseCase(), app.createCurrentBookingHolder(), app.createAnalyticsTracker(),
+                app.configurationRepositoryProvider.get(), close,
+                (kotlin.jvm.functions.Function1) continuation -> kotlinx.coroutines.BuildersKt.withContext(
+                        kotlinx.coroutines.Dispatchers.getMain(), (scope, c) -> close.invoke(), (kotlin.coroutines.Continuation) continuation),
+                params -> Unit.INSTANCE, null)));
+        fragment.setViewModelFactory(new ViewModelFactory<>(() -> activityComponent.createBookingViewModel(
+                (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity())));
+        fragment.favouriteActionsViewModel = new app.favourites.di.FavouriteActionsViewModel(app.application(), () -> Unit.INSTANCE,
+                params -> Unit.INSTANCE, new app.domain.deletefavourite.DeleteFavouriteUseCaseImpl(app.createFavouriteRepository()),
+                app.createAnalyticsTracker());
     }
 
     /** The add-favourite flow's address step: the address search on the backend's suggestions, its pick sent on to the flow's confirm step. */

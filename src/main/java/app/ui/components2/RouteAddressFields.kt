@@ -19,6 +19,7 @@ import androidx.compose.ui.platform.testTag
 import app.coupon.model.AddressInputFieldModel as AddressFieldItem
 import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
+import androidx.compose.material.Text
 import androidx.compose.ui.res.painterResource
 import app.coupon.cell.IconModel
 import app.coupon.model.InputFieldModel
@@ -84,16 +85,20 @@ fun AddressFieldList(fields: ArrayList<AddressFieldItem>) {
 
 /**
  * AddressField: one address of the route, typed into as a form field, with its action icon (such as
- * adding a stop) at its end.
+ * adding a stop) at its end and the address it holds below.
  */
 @Composable
 fun AddressField(modifier: Modifier, enabled: Boolean, address: InputFieldModel, icon: IconModel?, focusRequester: FocusRequester) {
-    Row(modifier = modifier, verticalAlignment = Alignment.CenterVertically) {
-        FormInputTextField(Modifier.weight(1f), true, address, focusRequester = focusRequester)
-        icon?.let {
-            IconButton(onClick = it.onClick ?: {}) {
-                Icon(painter = painterResource(it.resourceId), contentDescription = it.contentDescription)
+    Column(modifier = modifier) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            FormInputTextField(Modifier.weight(1f), true, address, focusRequester = focusRequester)
+            icon?.let {
+                IconButton(onClick = it.onClick ?: {}) {
+                    Icon(painter = painterResource(it.resourceId), contentDescription = it.contentDescription)
+                }
             }
         }
+        // The address the field stands for, under the field as it is typed into.
+        address.subtitle?.let { Text(it) }
     }
 }

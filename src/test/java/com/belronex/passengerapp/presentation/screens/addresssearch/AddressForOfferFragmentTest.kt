@@ -1,0 +1,73 @@
+package com.belronex.passengerapp.presentation.screens.addresssearch
+
+import android.os.Looper
+import androidx.compose.ui.platform.ComposeView
+import app.booking.domain.Booking2
+import app.booking.offer.waitFor
+import app.fields.CurrentLocationFieldType
+import app.injection.AppComponent
+import app.injection.OfferAddressArgs
+import app.result.Result
+import backend.AuthArea
+import backend.Backend
+import backend.PlacesArea
+import com.belronex.core.domain.model.address.DomainAddress
+import app.domain.address.DomainCoordinates
+import com.belronex.passengerapp.PassengerAppApplication
+import com.belronex.passengerapp.R
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import io.sentry.Sentry
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import tokens.AuthTokens
+
+/** The offer's address search on the booking screen, as the booking graph's offer-address action opens it. */
+@RunWith(RobolectricTestRunner::class)
+class AddressForOfferFragmentTest {
+
+    @Test
+    fun aDestinationSearchedOnTheBackendAndPickedReachesTheBookingAndClosesTheSearch() {
+        Backend.shared.area<PlacesArea>().addPlace("Quay Street 12", 51.51, -0.09)
+        val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
+        val graph = app.a() as AppComponent
+        val issued = Backend.shared.area<AuthArea>().signIn("+447700900091")
+        graph.createTokenAccountLogin().loginWithTokens(
+            AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
+        val bookings = graph.createCurrentBookingHolder().currentBookingRepository
+        bookings.save(Booking2(pickupAddress = DomainAddress(description = "Dock Road 3", coordinates = DomainCoordinates(51.5, -0.1))))
+        val booking = Robolectric.buildActivity(BookingActivity::class.java).setup().get()
+
+        val search = AddressForOfferFragment().apply { arguments = OfferAddressArgs(CurrentLocationFieldType).arguments }
+        booking.supportFragmentManager.beginTransaction().add(R.id.id_7f090057, search).commitNow()
+        val screen = search.requireView() as ComposeView
+        waitFor { "Dock Road 3" in screen.printTree() }
+
+        screen.rootNode().requireText(booking.getString(R.string.label_location)).performTextReplacement("quay")
+        waitFor { "Quay Street 12" in screen.printTree() }
+        screen.rootNode().requireText("Quay Street 12").performClick()
+
+        waitFor { !search.isAdded }
+        val held = (bookings.currentState() as Result.SuccessResult).data
+        assertEquals("Quay Street 12", held.destinationAddress!!.description)
+        assertEquals("Dock Road 3", held.pickupAddress!!.description)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @After
+    fun close() = Sentry.close()
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            Backend.shared
+        }
+    }
+}

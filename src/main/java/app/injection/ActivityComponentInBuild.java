@@ -380,6 +380,15 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
     public final ManageFavouritesViewModelFactory createManageFavouritesViewModel() {
         AppComponent app = singletonComponent;
         return new ManageFavouritesViewModelFactory(app.application(),
-                new NavigationParamsProvider(app.createNavigationStateRepository()), selectFavouriteThroughNavigator());
+                new NavigationParamsProvider(app.createNavigationStateRepository()), (favourite, actionType) -> {
+                    // A new favourite goes on from the address step; an edited one is saved with its new address.
+                    if (actionType == FavouriteActionType.EDIT) {
+                        alrevel.AlreVelUseCase update = new alrevel.AlreVelUseCase(app.createFavouriteRepository(),
+                                new app.validation.ValueValidator(new app.booking.NonBlankValidator()));
+                        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(),
+                                kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> update.alreVel(favourite, (kotlin.coroutines.Continuation) continuation));
+                    }
+                    return Unit.INSTANCE;
+                });
     }
 }

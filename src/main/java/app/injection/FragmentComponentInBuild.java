@@ -84,7 +84,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         app.profile.UserProfileInjector, edit.names.EditNamesInjector, app.coupon.CouponListInjector,
         app.payment.presentation.CreditCardActionsInjector, app.booking.offer.OfferFragmentInjector,
         app.favourites.inject.AddFavouriteConfirmInjector, app.favourites.edit.AlreVelInjector,
-        presentation.email.EmailFragmentInjector {
+        presentation.email.EmailFragmentInjector, app.favourites.edit2.AlreVelAddressInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -472,10 +472,33 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         }, () -> {
             view.dismiss();
             return Unit.INSTANCE;
-        }, new app.booking.callbacks.FavouriteTypeHandler(1, view, app.favourite.select.FavouriteEditView.class, "goToAlreVelAddress",
-                "goToAlreVelAddress(Lcom/belronex/core/domain/model/favourites/DomainFavouriteType;)V", 0),
+        }, type -> {
+            view.goToAlreVelAddress(type);
+            return Unit.INSTANCE;
+        },
                 new alrevel.AlreVelUseCase(favourites, names), new app.domain.deletefavourite.DeleteFavouriteUseCaseImpl(favourites),
                 names, app.createAnalyticsTracker());
+    }
+
+    /**
+     * The edit screen's address search, as AlreVelModule makes its view model: leaving it returns to
+     * the edit screen, a picked address goes to the flow's view model (which saves it on the edited
+     * favourite) and the flow returns to its list.
+     */
+    @Override
+    public final void injectAlreVelAddress(
+            com.belronex.passengerapp.presentation.screens.favourites.presentation.favouriteaddress.AlreVelAddressFragment fragment) {
+        fragment.setBinding(new ViewModelFactory<>(() -> {
+            AppComponent app = singletonComponent;
+            address.network.AddressNetworkDataSource addresses = app.createAddressNetworkDataSource();
+            app.favourite.select.FavouriteEditViewImpl view = new app.favourite.select.FavouriteEditViewImpl(app.contextProvider.get());
+            return new app.favourites.edit2.DeleteFavouriteViewModel(app.application(),
+                    new app.navigation5.NavigationParamsProvider(app.createNavigationStateRepository()),
+                    createAddressSearchHelper(fragment, addresses), new app.locale.api.LocaleAwareApi(addresses),
+                    new pairing.payment.OnPreAuthErrorDismissedReference(0, view, app.favourite.select.FavouriteEditView.class,
+                            "onBackFromAlreVelAddress", "onBackFromAlreVelAddress()V", 0, 3),
+                    app.createAnalyticsTracker(), new app.tips.settip.ActionReference(1, view));
+        }));
     }
 
     /** The manage-favourites flow's list: the passenger's favourites from the backend, each row going on through the favourite navigator. */

@@ -19,4 +19,8 @@ interface FavouriteEditView : ScreenHost {
     fun showError()
     /** Leaves the favourite edit screen for the list. */
     fun onBackFromAlreVel()
+    /** Opens the address search of the favourite being edited, for its type. */
+    fun goToAlreVelAddress(type: DomainFavouriteType?)
+    /** Leaves that address search for the edit screen. */
+    fun onBackFromAlreVelAddress()
 }

@@ -95,5 +95,15 @@ class FavouriteEditViewImpl(
         activity.runOnUiThread { navController?.popBackStack(R.id.addFavouriteDestination, false) }
     }
 
+    override fun goToAlreVelAddress(type: DomainFavouriteType?) {
+        val activity = contextProvider.getCurrentActivity() ?: return
+        activity.runOnUiThread { navController?.navigate(R.id.alreVelAddressFragment, typeArguments(type)) }
+    }
+
+    override fun onBackFromAlreVelAddress() {
+        val activity = contextProvider.getCurrentActivity() ?: return
+        activity.runOnUiThread { navController?.popBackStack() }
+    }
+
     private fun typeArguments(type: DomainFavouriteType?): Bundle? = type?.let { bundleOf("favouriteType" to it) }
 }

@@ -17,6 +17,7 @@ import app.coupon.model.ToolbarModel
 import app.theme.Dimens
 import app.theme.PassengerTheme
 import app.ui.components2.InputField
+import app.ui.components2.InputFieldHeader
 import app.ui.components2.SecondaryButton
 import app.ui.components2.SheetHeader
 
@@ -80,11 +81,12 @@ private fun FavouriteFields(
 
         // This field shows initialFormState, while the editable name field above uses
         // favouriteFormState.
-        InputField(
-            initialFormState,
+        InputFieldHeader(
             Modifier
                 .fillMaxWidth(fraction = 1f)
-                .padding(bottom = Dimens.fieldSpacing)
+                .padding(bottom = Dimens.fieldSpacing),
+            true,
+            initialFormState
         )
 
         // This spacer adds to the bottom padding of the field above, which gives the button twice

@@ -158,6 +158,22 @@ class ManageFavouritesFlowActivityTest {
         assertTrue(Backend.shared.area<FavouritesArea>().favourites.values.none { it["address"].asString == "6 Dock Road" })
     }
 
+    @Test
+    fun theEditScreensAddressRowSearchesANewAddressWhichIsSavedOnTheFavourite() {
+        Backend.shared.area<PlacesArea>().addPlace("Orchard Row 12", 51.47, -0.02)
+        val (flow, navHost) = openEditScreen("+447700900079", "7 Yard Street", "Yard")
+        fun screen() = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
+        screen().rootNode().requireText("7 Yard Street").performClick()
+
+        // The favourite's address search: the picked suggestion is saved on the favourite, and the flow is back on its list.
+        waitFor { navHost.navController.currentDestination!!.id == R.id.alreVelAddressFragment && flow.getString(2131951670) in screen().printTree() }
+        screen().rootNode().requireText(flow.getString(R.string.searchAddress_searchField_hint)).performTextReplacement("orchard")
+        waitFor { "Orchard Row 12" in screen().printTree() }
+        screen().rootNode().requireText("Orchard Row 12").performClick()
+        waitFor { Backend.shared.area<FavouritesArea>().favourites.values.any { it["name"].asString == "Yard" && it["address"].asString == "Orchard Row 12" } }
+        waitFor { navHost.navController.currentDestination!!.id == R.id.addFavouriteDestination }
+    }
+
     /** Saves a favourite for [phone], opens the flow and taps the favourite, which opens its edit screen. */
     private fun openEditScreen(phone: String, address: String, name: String): Pair<ManageFavouritesFlowActivity, NavHostFragment> {
         runBlocking {

@@ -7,17 +7,17 @@ import app.favourites.edit2.DeleteFavouriteViewModel
 import app.favourites.edit2.AlreVelAddressFragmentArgs
 import app.favourites.edit2.AlreVelAddressFragmentBase
 
-class AlreVelAddressFragment :
+internal class AlreVelAddressFragment :
     AlreVelAddressFragmentBase<DeleteFavouriteViewModel>(DeleteFavouriteViewModel::class.java) {
 
-    private val viewModel by activityViewModels<ManageFavouritesViewModelFactory>()
+    private val flowViewModel by activityViewModels<ManageFavouritesViewModelFactory>()
 
     /**
      * Navigation arguments are required here; a missing bundle fails fast with
      * IllegalStateException instead of leaving the favourite type unset.
      */
-    override fun initArguments() {
-        getViewModel().setFavouriteType(
+    override fun notifyViewCreated() {
+        viewModel.onStart(
             AlreVelAddressFragmentArgs.fromBundle(
                 arguments ?: throw IllegalStateException("Fragment $this has null arguments")
             ).favouriteType
@@ -28,5 +28,5 @@ class AlreVelAddressFragment :
      * Exposes the activity-scoped model so state is shared with the other screens of the
      * favourites flow in the same activity.
      */
-    override fun getActivityViewModel(): FavouritesViewModel = viewModel
+    override fun createBinding(): FavouritesViewModel = flowViewModel
 }

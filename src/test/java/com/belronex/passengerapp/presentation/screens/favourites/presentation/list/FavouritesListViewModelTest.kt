@@ -52,6 +52,8 @@ class FavouritesListViewModelTest {
         override fun confirmDelete() = Unit
         override fun showError() = Unit
         override fun onBackFromAlreVel() = Unit
+        override fun goToAlreVelAddress(type: DomainFavouriteType?) = Unit
+        override fun onBackFromAlreVelAddress() = Unit
     }
 
     @Before

@@ -84,7 +84,8 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         app.profile.UserProfileInjector, edit.names.EditNamesInjector, app.coupon.CouponListInjector,
         app.payment.presentation.CreditCardActionsInjector, app.booking.offer.OfferFragmentInjector,
         app.favourites.inject.AddFavouriteConfirmInjector, app.favourites.edit.AlreVelInjector,
-        presentation.email.EmailFragmentInjector, app.favourites.edit2.AlreVelAddressInjector {
+        presentation.email.EmailFragmentInjector, app.favourites.edit2.AlreVelAddressInjector,
+        app.favourites.inject.FavouriteActionsInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -498,6 +499,26 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                     new pairing.payment.OnPreAuthErrorDismissedReference(0, view, app.favourite.select.FavouriteEditView.class,
                             "onBackFromAlreVelAddress", "onBackFromAlreVelAddress()V", 0, 3),
                     app.createAnalyticsTracker(), new app.tips.settip.ActionReference(1, view));
+        }));
+    }
+
+    /**
+     * A favourite's actions sheet, as ActivityComponentImpl's case 15 makes its view model: editing
+     * opens the favourite's edit screen through the favourite navigator, deleting asks to confirm
+     * first. The sheet closes itself (a cancel, or the navigator leaving it for the edit screen).
+     */
+    @Override
+    public final void injectFavouriteActions(
+            com.belronex.passengerapp.presentation.screens.favourites.presentation.components.FavouriteActionsBottomSheetFragment fragment) {
+        fragment.setBinding(new ViewModelFactory<>(() -> {
+            AppComponent app = singletonComponent;
+            app.favourite.select.FavouriteEditViewImpl navigator = new app.favourite.select.FavouriteEditViewImpl(app.contextProvider.get());
+            return new app.favourites.di.FavouriteActionsViewModel(app.application(), () -> Unit.INSTANCE, params -> {
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getMain(),
+                        kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) ->
+                                navigator.navigateTo(new NavigationParams.SelectionParams(params.favourite), (Continuation) continuation));
+                return Unit.INSTANCE;
+            }, new app.domain.deletefavourite.DeleteFavouriteUseCaseImpl(app.createFavouriteRepository()), app.createAnalyticsTracker());
         }));
     }
 

@@ -1,5 +1,6 @@
 package com.belronex.passengerapp.presentation.screens.favourites
 
+import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import app.favourites.inject.ManageFavouritesAddFavouriteAddressFragmentArgs
 import app.favourites.inject.ManageFavouritesAddFavouriteAddressViewModelFactory
@@ -22,6 +23,6 @@ internal class ManageFavouritesFlowAddFavouriteAddressFragment :
     override fun createBinding(): FavouritesViewModel = flowViewModel
 
     override fun notifyViewCreated() {
-        viewModel.onStart(ManageFavouritesAddFavouriteAddressFragmentArgs.fromBundle(requireArguments()).favouriteType)
+        viewModel.onStart(ManageFavouritesAddFavouriteAddressFragmentArgs.fromBundle(arguments ?: Bundle()).favouriteType)
     }
 }

@@ -29,6 +29,7 @@ import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.R
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import com.belronex.passengerapp.presentation.screens.favourites.presentation.components.FavouriteActionsBottomSheetFragment
 import io.sentry.Sentry
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -172,6 +173,39 @@ class ManageFavouritesFlowActivityTest {
         screen().rootNode().requireText("Orchard Row 12").performClick()
         waitFor { Backend.shared.area<FavouritesArea>().favourites.values.any { it["name"].asString == "Yard" && it["address"].asString == "Orchard Row 12" } }
         waitFor { navHost.navController.currentDestination!!.id == R.id.addFavouriteDestination }
+    }
+
+    @Test
+    fun aFavouritesActionsSheetDeletesItOnceConfirmedAndItsEditOpensTheEditScreen() {
+        val (flow, navHost) = openActionsSheet("+447700900080", "8 Quay Road", "Quay")
+        fun sheet() = navHost.childFragmentManager.fragments.filterIsInstance<FavouriteActionsBottomSheetFragment>().single().requireView() as ComposeView
+        sheet().rootNode().requireText(flow.getString(R.string.confirm_list_item_favourites_delete_favourite_title)).performClick()
+        waitFor { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.isShowing == true }
+        assertTrue(Backend.shared.area<FavouritesArea>().favourites.values.any { it["address"].asString == "8 Quay Road" })
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { Backend.shared.area<FavouritesArea>().favourites.values.none { it["address"].asString == "8 Quay Road" } }
+
+        val (other, otherHost) = openActionsSheet("+447700900081", "9 Mast Lane", "Mast")
+        fun otherSheet() = otherHost.childFragmentManager.fragments.filterIsInstance<FavouriteActionsBottomSheetFragment>().single().requireView() as ComposeView
+        otherSheet().rootNode().requireText(other.getString(R.string.confirm_list_item_favourites_edit_favourite_title)).performClick()
+        waitFor { otherHost.navController.currentDestination!!.id == R.id.alreVelFragment }
+    }
+
+    /** Saves a favourite for [phone], opens the flow on its list and the favourite's actions sheet over it. */
+    private fun openActionsSheet(phone: String, address: String, name: String): Pair<ManageFavouritesFlowActivity, NavHostFragment> {
+        val favourite = runBlocking {
+            val favourites = FavouriteRepositoryImpl(ApiClient(ReactionState::class.java, Backend.shared.signedInRetrofit(phone)))
+            CreateFavouriteUseCaseImpl(favourites, ValueValidator(NonBlankValidator())).createFavourite(DomainAddress(description = address), DomainFavouriteType.CUSTOM, name)
+            (favourites.fetchFavourites(0) as app.result.Result.SuccessResult).data.customs.single()
+        }
+        val flow = Robolectric.buildActivity(ManageFavouritesFlowActivity::class.java, openFromMenu(2131951897, phone)).setup().get()
+        val navHost = flow.supportFragmentManager.findFragmentById(R.id.container_favourite) as NavHostFragment
+        waitFor { address in (navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView).printTree() }
+        // Nothing in the build opens the sheet yet (its history and booking callers are out), so the test does.
+        navHost.navController.navigate(R.id.favouriteActionsBottomSheet, android.os.Bundle().apply { putParcelable("favourite", favourite) })
+        waitFor { navHost.childFragmentManager.fragments.filterIsInstance<FavouriteActionsBottomSheetFragment>().singleOrNull()?.view
+            ?.let { flow.getString(R.string.confirm_list_item_favourites_edit_favourite_title) in (it as ComposeView).printTree() } == true }
+        return flow to navHost
     }
 
     /** Saves a favourite for [phone], opens the flow and taps the favourite, which opens its edit screen. */

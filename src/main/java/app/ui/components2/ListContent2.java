@@ -30,7 +30,7 @@ public final class ListContent2 implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Number) changed).intValue();
         // The list sits between the two models; this order must match RouteAddresses' parameters.
-        RouteAddressFields.RouteAddresses(this.firstAddressModel, this.addresses, this.secondAddressModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        RouteAddressFieldsKt.RouteAddresses(this.firstAddressModel, this.addresses, this.secondAddressModel);
         return Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ public final class ListContentLambda implements kl.Function2 {
         ((Integer) obj2).getClass();
         // Bit 1 is always set on the forwarded changed flags.
         int flags = Fb.O0_2.d(this.changed | 1);
-        RouteAddressFields.AddressFieldList(this.items, composer, flags);
+        RouteAddressFieldsKt.AddressFieldList(this.items);
         return Tk.Unit.a;
     }
 }

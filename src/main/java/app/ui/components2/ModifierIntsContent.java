@@ -29,7 +29,7 @@ public final class ModifierIntsContent implements Function2 {
         Composer composer = (Composer) composerArg;
         ((Number) changed).intValue();
         // "| 1" forces recomposition; defaultFlags keep the original default-parameter choices.
-        InputFieldKt2.InputField(this.searchItemCellModel, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+        SearchFieldKtKt.InputField(this.searchItemCellModel, this.modifier);
         return Unit.INSTANCE;
     }
 }

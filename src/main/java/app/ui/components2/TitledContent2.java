@@ -5,7 +5,6 @@ import androidx.compose.ui.Modifier;
 import app.di.modules.ComposeUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import layout.ContentModifier;
 import app.coupon.model.InputFieldModel;
 
 /**
@@ -14,11 +13,11 @@ import app.coupon.model.InputFieldModel;
 public final class TitledContent2 implements Function2 {
     public final /* synthetic */ InputFieldModel $shadowElevation;
     public final /* synthetic */ Modifier $m;
-    public final /* synthetic */ ContentModifier $spec;
+    public final /* synthetic */ r0.B_2 $spec;
     public final /* synthetic */ int $changed;
     public final /* synthetic */ int $changed1;
 
-    public TitledContent2(InputFieldModel inputFieldModel, Modifier modifier, ContentModifier spec, int changed, int changed1) {
+    public TitledContent2(InputFieldModel inputFieldModel, Modifier modifier, r0.B_2 spec, int changed, int changed1) {
         this.$shadowElevation = inputFieldModel;
         this.$m = modifier;
         this.$spec = spec;
@@ -32,10 +31,10 @@ public final class TitledContent2 implements Function2 {
         ((Integer) changedArg).getClass();
         // Only the first word is forced and converted.
         int changed = ComposeUtils.changedFlags(this.$changed | 1);
-        ContentModifier spec = this.$spec;
+        r0.B_2 spec = this.$spec;
         // The second word is passed through unconverted as the last argument.
         int defaults = this.$changed1;
-        InputFieldKt.InputField(this.$shadowElevation, this.$m, spec, composer, changed, defaults);
+        InputFieldKt.InputField(this.$shadowElevation, this.$m, spec);
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import functions.BiCallback;
 import app.home.HomeViewModel;
 import app.home.ElnoViaCallScreenKt;
 import app.tips.settip.SetDefaultTipMenuViewModel;
-import app.tip.setdefault.SetDefaultTipScreenKt;
+import app.tip.setdefault.SetDefaultTipScreenKtKt;
 
 /**
  * Kind 0 renders EmptyBox with a Modifier target, 1 the default tip screen, and any other value
@@ -38,12 +38,12 @@ public final class ComposableTripleForwarder implements BiCallback {
             TextBlocks.EmptyBox((Modifier) this.target, (Composer) obj, ComposeUtils.updateFlags(this.changed | 1));
             return Done.INSTANCE;
         } else if (i == 1) {
-            SetDefaultTipScreenKt.SetDefaultTipScreen((SetDefaultTipMenuViewModel) this.target, (Composer) obj, ComposeUtils.updateFlags(this.changed | 1));
+            SetDefaultTipScreenKtKt.SetDefaultTipScreen((SetDefaultTipMenuViewModel) this.target);
             return Done.INSTANCE;
         } else {
             // Every kind other than 0 and 1 lands here, so the target must then be a
             // HomeViewModel.
-            ElnoViaCallScreenKt.ElnoViaCallScreen((HomeViewModel) this.target, (Composer) obj, ComposeUtils.updateFlags(this.changed | 1));
+            ElnoViaCallScreenKt.ElnoViaCallScreen((HomeViewModel) this.target);
             return Done.INSTANCE;
         }
     }

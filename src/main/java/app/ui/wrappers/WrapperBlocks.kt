@@ -102,6 +102,14 @@ object TextBlocks {
         Text(title)
         composer.endRestartGroup()?.updateScope(StringForwarder(title, changed) as (Composer, Int) -> Unit)
     }
+
+    /** An empty box taking [modifier]'s room. */
+    @JvmStatic
+    fun EmptyBox(modifier: Modifier, composer: Composer, changed: Int) {
+        composer.startRestartGroup(-1_203_917_441)
+        Box(modifier)
+        composer.endRestartGroup()?.updateScope(ComposableTripleForwarder(modifier, changed, 0) as (Composer, Int) -> Unit)
+    }
 }
 
 object TitleUi {

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.lifecycle.LiveData;
 
-import drawing.Config;
+import androidx.compose.ui.graphics.Shape;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -16,13 +16,13 @@ public final class LifecycleContent implements Function2 {
     public final float size;
     public final long color;
     public final boolean thirdFlag;
-    public final Config config;
+    public final Shape config;
     public final int changedFlags;
     public final int defaultFlags;
     public final LiveData liveData;
     public final boolean firstFlag;
     public final boolean secondFlag;
-    public LifecycleContent(LiveData liveData, Config config, boolean firstFlag, boolean secondFlag, boolean thirdFlag, float size, long color, int changedFlags, int defaultFlags) {
+    public LifecycleContent(LiveData liveData, Shape config, boolean firstFlag, boolean secondFlag, boolean thirdFlag, float size, long color, int changedFlags, int defaultFlags) {
         this.liveData = liveData;
         this.config = config;
         this.firstFlag = firstFlag;
@@ -38,8 +38,7 @@ public final class LifecycleContent implements Function2 {
     public final Object invoke(Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
         ((Number) changed).intValue();
-        // "| 1" forces recomposition; defaultFlags carry which parameters were omitted.
-        WidgetsKt.AnimatedLiveDataVisibility(this.liveData, this.config, this.firstFlag, this.secondFlag, this.thirdFlag, this.size, this.color, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+        WidgetsKt.AnimatedLiveDataVisibility(this.liveData, this.config, this.firstFlag, this.secondFlag, this.thirdFlag, new g1.e_2(this.size), new t0.Y_2(this.color));
         return Unit.INSTANCE;
     }
 }

@@ -20,8 +20,6 @@ public final class ListContentLambda implements kl.Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // Bit 1 is always set on the forwarded changed flags.
-        int flags = Fb.O0_2.d(this.changed | 1);
         RouteAddressFieldsKt.AddressFieldList(this.items);
         return Tk.Unit.a;
     }

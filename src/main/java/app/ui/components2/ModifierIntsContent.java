@@ -28,7 +28,6 @@ public final class ModifierIntsContent implements Function2 {
     public final Object invoke(Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
         ((Number) changed).intValue();
-        // "| 1" forces recomposition; defaultFlags keep the original default-parameter choices.
         SearchFieldKtKt.InputField(this.searchItemCellModel, this.modifier);
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package app.ui.components2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import drawing.Config;
+import androidx.compose.ui.graphics.Shape;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import app.coupon.model.ChipModel;
@@ -13,14 +13,14 @@ import app.coupon.model.ChipModel;
  */
 public final class TimedContent implements Function2 {
     public final ChipModel chipModel;
-    public final Config config;
+    public final Shape config;
     public final boolean firstFlag;
     public final float size;
     public final long color;
     public final boolean secondFlag;
     public final int changedFlags;
     public final boolean thirdFlag;
-    public TimedContent(ChipModel chipModel, Config config, boolean firstFlag, boolean secondFlag, boolean thirdFlag, float size, long color, int changedFlags) {
+    public TimedContent(ChipModel chipModel, Shape config, boolean firstFlag, boolean secondFlag, boolean thirdFlag, float size, long color, int changedFlags) {
         this.chipModel = chipModel;
         this.config = config;
         this.firstFlag = firstFlag;
@@ -35,8 +35,7 @@ public final class TimedContent implements Function2 {
     public final Object invoke(Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
         ((Number) changed).intValue();
-        // "| 1" forces the restarted card to recompose instead of skipping.
-        WidgetsKt.ItemCard(this.chipModel, this.config, this.firstFlag, this.secondFlag, this.thirdFlag, this.size, this.color, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        WidgetsKt.ItemCard(this.chipModel, this.config, this.firstFlag, this.secondFlag, this.thirdFlag, new g1.e_2(this.size), new t0.Y_2(this.color));
         return Unit.INSTANCE;
     }
 }

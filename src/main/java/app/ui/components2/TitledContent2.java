@@ -29,11 +29,7 @@ public final class TitledContent2 implements Function2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        // Only the first word is forced and converted.
-        int changed = ComposeUtils.changedFlags(this.$changed | 1);
         r0.B_2 spec = this.$spec;
-        // The second word is passed through unconverted as the last argument.
-        int defaults = this.$changed1;
         InputFieldKt.InputField(this.$shadowElevation, this.$m, spec);
         return Unit.INSTANCE;
     }

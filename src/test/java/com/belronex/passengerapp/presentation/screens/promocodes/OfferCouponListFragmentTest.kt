@@ -23,6 +23,7 @@ import com.belronex.passengerapp.presentation.screens.login.waitFor
 import io.sentry.Sentry
 import kotlinx.coroutines.runBlocking
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,7 +42,7 @@ class OfferCouponListFragmentTest {
 
     /**
      * The offer screen's coupons cell opens the booking's coupon list, which shows the passenger's
-     * coupon; redeeming it sets it on the booking.
+     * coupon; redeeming it sets it on the booking, and the offer screen shows it applied.
      */
     @Test
     fun theOfferScreensCouponsOpenTheBookingsCouponListWhereARedeemedCouponIsSetOnTheBooking() {
@@ -63,7 +64,9 @@ class OfferCouponListFragmentTest {
         screen.supportFragmentManager.beginTransaction().add(android.R.id.content, offer).commitNow()
         val offerView = offer.requireView().findViewById<ComposeView>(R.id.id_7f090154)
         val coupons = screen.getString(R.string.coupons)
+        val couponBadge = "drawable_7f070131"
         assertNotNull(waitFor { runCatching { offerView.rootNode().requireText(coupons).performClick() }.getOrNull() })
+        assertEquals(false, couponBadge in offerView.printTree())
 
         fun list() = screen.supportFragmentManager.fragments.filterIsInstance<OfferCouponListFragment>().firstOrNull()
         fun listView() = list()?.view?.let { AbstractComposeView.findAll(it).firstOrNull() } as ComposeView?
@@ -75,5 +78,8 @@ class OfferCouponListFragmentTest {
             val booking = runBlocking { graph.createFetchCurrentInMemoryBookingUseCase().getCurrentBookingFromMemory() }
             (booking as? BookingState.NotPlaced)?.domainBooking?.selectedCoupon?.takeIf { it.code == "AUTUMN4" }
         })
+        // Back on the offer screen, its coupons cell carries the badge of an applied coupon.
+        screen.supportFragmentManager.popBackStack()
+        assertNotNull(waitFor { offer.view?.findViewById<ComposeView>(R.id.id_7f090154)?.printTree()?.takeIf { couponBadge in it } })
     }
 }

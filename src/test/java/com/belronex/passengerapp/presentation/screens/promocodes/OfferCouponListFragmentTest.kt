@@ -40,21 +40,21 @@ class OfferCouponListFragmentTest {
     @After
     fun close() = Sentry.close()
 
+    private val graph get() = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
+
     /**
-     * The offer screen's coupons cell opens the booking's coupon list, which shows the passenger's
-     * coupon; redeeming it sets it on the booking, and the offer screen shows it applied.
+     * Signs [login] in with the promo code [code] added, and opens the offer screen on the booking
+     * screen for a ride paid by a personal card, once it shows its coupons cell.
      */
-    @Test
-    fun theOfferScreensCouponsOpenTheBookingsCouponListWhereARedeemedCouponIsSetOnTheBooking() {
-        Backend.shared.area<CouponArea>().issue("AUTUMN4", 4.0, "Autumn four")
+    private fun openOfferScreen(login: String, code: String): Pair<BookingActivity, OfferFragment> {
+        Backend.shared.area<CouponArea>().issue(code, 4.0, "Coupon $code")
         val app = RuntimeEnvironment.getApplication()
-        val graph = (app as PassengerAppApplication).a() as AppComponent
-        val issued = Backend.shared.area<AuthArea>().signIn("+447700900091")
+        val issued = Backend.shared.area<AuthArea>().signIn(login)
         graph.createTokenAccountLogin().loginWithTokens(AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
         Robolectric.buildActivity(LauncherActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
         val next = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == BookingActivity::class.java.name } }!!
         val screen = Robolectric.buildActivity(BookingActivity::class.java, next).setup().get()
-        thread { runBlocking { graph.createCouponNetworkDataSource().createCoupon(CouponRequestBody("AUTUMN4")) } }.join()
+        thread { runBlocking { graph.createCouponNetworkDataSource().createCoupon(CouponRequestBody(code)) } }.join()
         graph.currentBookingRepositoryProvider.get().save(Booking2(
             pickupAddress = DomainAddress(description = "Pickup street 1", coordinates = DomainCoordinates(51.50, -0.12)),
             destinationAddress = DomainAddress(description = "Destination road 2", coordinates = DomainCoordinates(51.52, -0.10)),
@@ -62,24 +62,47 @@ class OfferCouponListFragmentTest {
 
         val offer = OfferFragment()
         screen.supportFragmentManager.beginTransaction().add(android.R.id.content, offer).commitNow()
-        val offerView = offer.requireView().findViewById<ComposeView>(R.id.id_7f090154)
-        val coupons = screen.getString(R.string.coupons)
+        assertNotNull(waitFor { offer.screen()?.printTree()?.takeIf { screen.getString(R.string.coupons) in it } })
+        return screen to offer
+    }
+
+    private fun OfferFragment.screen() = view?.findViewById<ComposeView>(R.id.id_7f090154)
+
+    private fun BookingActivity.couponList() = supportFragmentManager.fragments.filterIsInstance<OfferCouponListFragment>().firstOrNull()
+
+    private fun BookingActivity.couponListScreen() = couponList()?.view?.let { AbstractComposeView.findAll(it).firstOrNull() } as ComposeView?
+
+    /**
+     * The offer screen's coupons cell opens the booking's coupon list, which shows the passenger's
+     * coupon; redeeming it sets it on the booking, and the offer screen shows it applied.
+     */
+    @Test
+    fun theOfferScreensCouponsOpenTheBookingsCouponListWhereARedeemedCouponIsSetOnTheBooking() {
+        val (screen, offer) = openOfferScreen("+447700900091", "AUTUMN4")
         val couponBadge = "drawable_7f070131"
-        assertNotNull(waitFor { runCatching { offerView.rootNode().requireText(coupons).performClick() }.getOrNull() })
-        assertEquals(false, couponBadge in offerView.printTree())
+        assertEquals(false, couponBadge in offer.screen()!!.printTree())
+        offer.screen()!!.rootNode().requireText(screen.getString(R.string.coupons)).performClick()
 
-        fun list() = screen.supportFragmentManager.fragments.filterIsInstance<OfferCouponListFragment>().firstOrNull()
-        fun listView() = list()?.view?.let { AbstractComposeView.findAll(it).firstOrNull() } as ComposeView?
         val redeem = screen.getString(R.string.offer_campaigns_redeem)
-        assertNotNull(waitFor { listView()?.printTree()?.takeIf { "Autumn four" in it && redeem in it } })
-
-        listView()!!.rootNode().requireText(redeem).performClick()
+        assertNotNull(waitFor { screen.couponListScreen()?.printTree()?.takeIf { "Coupon AUTUMN4" in it && redeem in it } })
+        screen.couponListScreen()!!.rootNode().requireText(redeem).performClick()
         assertNotNull(waitFor {
             val booking = runBlocking { graph.createFetchCurrentInMemoryBookingUseCase().getCurrentBookingFromMemory() }
             (booking as? BookingState.NotPlaced)?.domainBooking?.selectedCoupon?.takeIf { it.code == "AUTUMN4" }
         })
         // Back on the offer screen, its coupons cell carries the badge of an applied coupon.
         screen.supportFragmentManager.popBackStack()
-        assertNotNull(waitFor { offer.view?.findViewById<ComposeView>(R.id.id_7f090154)?.printTree()?.takeIf { couponBadge in it } })
+        assertNotNull(waitFor { offer.screen()?.printTree()?.takeIf { couponBadge in it } })
+    }
+
+    /** Coupons are listed only while an offer of the current fleets resolves; without one the list shows its error. */
+    @Test
+    fun withoutFleetsToResolveAnOfferTheCouponListShowsItsErrorAndNoCoupons() {
+        val (screen, offer) = openOfferScreen("+447700900093", "SPRING6")
+        graph.currentFleetsRepositoryProvider.get().currentFleetsFlow()
+        offer.screen()!!.rootNode().requireText(screen.getString(R.string.coupons)).performClick()
+
+        assertNotNull(waitFor { screen.couponList()?.viewModel?.hasError?.value?.takeIf { it } })
+        assertEquals(false, "Coupon SPRING6" in screen.couponListScreen()!!.printTree())
     }
 }

@@ -26,26 +26,14 @@ public final class CollapseToolbarTask implements Runnable {
                 if (navController != null) {
                     // false keeps the destination itself on the stack and pops only what lies
                     // above it.
-                    navController.popBackStackTo(2131296876, false);
+                    navController.popBackStack(2131296876, false);
                     break;
                 }
                 break;
             }
             case 1: {
-                androidx.appcompat.view.menu.h_2 expandedItem;
-                Toolbar toolbar = (Toolbar) this.target;
-                Toolbar.f_2 presenter = toolbar.U;
-                // A toolbar without a presenter has nothing expanded.
-                if (presenter == null) {
-                    expandedItem = null;
-                } else {
-                    expandedItem = presenter.j;
-                }
-                // Collapsing is skipped when no action view is expanded.
-                if (expandedItem != null) {
-                    expandedItem.collapseActionView();
-                    break;
-                }
+                // Collapses the toolbar's expanded action view; with none expanded nothing changes.
+                ((Toolbar) this.target).collapseActionView();
                 break;
             }
             default: {

@@ -1,6 +1,6 @@
 package app.navigation.history;
 
-import routing.HiddenState;
+import navigation.NavigationActions;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -11,7 +11,7 @@ import app.paymentmethodlist.PaymentMethodListFragment;
 import androidx.navigation.NavController;
 
 /**
- * Kind 0 navigates up, kind 1 calls n on the toolbar, other kinds open the payment method list.
+ * Kind 0 navigates up, kind 1 shows the toolbar's overflow menu, other kinds open the payment method list.
  */
 public final class ToolbarTask implements Runnable {
 
@@ -33,7 +33,7 @@ public final class ToolbarTask implements Runnable {
                 break;
             }
             case 1: {
-                ((Toolbar) this.target).n();
+                ((Toolbar) this.target).showOverflowMenu();
                 break;
             }
             default: {
@@ -46,7 +46,7 @@ public final class ToolbarTask implements Runnable {
                     NavController navController = coordinator.getNavController();
                     // Without a nav controller nothing happens.
                     if (navController != null) {
-                        HiddenState.navigateBetween(navController, 2131296843, 2131296837);
+                        NavigationActions.navigate(navController, 2131296843, 2131296837);
                         break;
                     }
                 }

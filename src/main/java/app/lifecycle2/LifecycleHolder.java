@@ -9,6 +9,6 @@ import androidx.lifecycle.LifecycleOwner;
 public final class LifecycleHolder implements LifecycleOwner {
     @Override
     public final Lifecycle getLifecycle() {
-        return StaticLifecycle.lifecycle;
+        return coil.request.GlobalLifecycle.INSTANCE;
     }
 }

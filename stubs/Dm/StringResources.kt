@@ -20,3 +20,9 @@ object a_2 {
     @JvmStatic
     fun g(id: Int, formatArgs: Array<out Any?>, composer: Composer): String = composer.consume(LocalContext).getString(id, *formatArgs)
 }
+
+/** stringResource under the name the source-form files import it by. */
+object StringResources {
+    @JvmStatic
+    fun stringResource(id: Int): String = a_2.f(id)
+}

@@ -28,3 +28,16 @@ object c_2 {
     @JvmStatic
     fun a(id: Int, composer: Composer): y0.a_2 = androidx.compose.ui.res.painter(composer.consume(LocalContext), id)
 }
+
+/** dimensionResource under the name the source-form files import it by. */
+object DimensionResources {
+    @JvmStatic
+    fun dimensionResource(id: Int): androidx.compose.ui.unit.Dp =
+        androidx.compose.ui.res.dimension(androidx.compose.runtime.currentComposer.consume(LocalContext), id)
+}
+
+/** painterResource under the name the source-form files import it by. */
+object ImageResource {
+    @JvmStatic
+    fun painterResource(id: Int): y0.a_2 = e_2.a(id)
+}

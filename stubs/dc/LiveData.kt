@@ -19,3 +19,13 @@ object a_2 {
     fun <R, T : R> b(liveData: LiveData<T>, initial: R, composer: Composer, changed: Int): State<R> =
         androidx.compose.runtime.livedata.observeLiveData(liveData, initial, composer)
 }
+
+/** observeAsState under the name the source-form files import it by. */
+object ObservedState {
+    @JvmStatic
+    fun <T> observeAsState(liveData: LiveData<T>): State<T?> =
+        androidx.compose.runtime.livedata.observeLiveData(liveData, liveData.value, androidx.compose.runtime.currentComposer)
+    @JvmStatic
+    fun <R, T : R> observeAsState(liveData: LiveData<T>, initial: R): State<R> =
+        androidx.compose.runtime.livedata.observeLiveData(liveData, initial, androidx.compose.runtime.currentComposer)
+}

@@ -25,3 +25,6 @@ class BitmapPainter(val image: Any?) : a_2() {
 class ColorPainter(val color: t0.Y_2) : a_2() {
     override val name: String get() = color.toString()
 }
+
+/** The painter under the name the source-form files give an icon's reference. */
+typealias ActionState = a_2

@@ -84,7 +84,8 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         app.profile.UserProfileInjector, edit.names.EditNamesInjector, app.coupon.CouponListInjector,
         app.payment.presentation.CreditCardActionsInjector, app.booking.offer.OfferFragmentInjector,
         app.favourites.inject.AddFavouriteConfirmInjector, app.favourites.edit.AlreVelInjector,
-        presentation.email.EmailFragmentInjector, zalvobex.ZalvoBexInjector {
+        presentation.email.EmailFragmentInjector, zalvobex.ZalvoBexInjector,
+        app.booking.datetimeselect.OfferDateInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -111,6 +112,13 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         fragment.setBinding(new ViewModelFactory<>(() -> app.booking.offer.OfferScreenGraphKt.createOfferViewModel(singletonComponent, fragment)));
         fragment.setViewModelFactory(new ViewModelFactory<>(() -> activityComponent.createBookingViewModel(
                 (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity())));
+    }
+
+    /** The offer screen's date and time sheet. */
+    @Override
+    public final void injectOfferDate(com.belronex.passengerapp.presentation.screens.booking.prebooking.prebookingdatetimeselect.OfferDateBottomSheetFragment fragment) {
+        fragment.binding = new ViewModelFactory<>(() -> (app.booking.datetimeselect.PrebookingDateTimeViewModel)
+                app.booking.datetimeselect.OfferDateScreenGraphKt.createOfferDateViewModel(singletonComponent, fragment));
     }
 
     /** The waiting-for-a-driver screen, on the booking screen, with the booking screen's view model shared with its activity. */

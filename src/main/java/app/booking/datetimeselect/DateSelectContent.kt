@@ -15,7 +15,7 @@ class DateSelectContent(
         // Skips recomposition when flags show no change; otherwise re-renders with the fragment's
         // current view model.
         if ((changed and 3) != 2 || !composer.skipping) {
-            showDateTimeSelectionScreen(fragment.viewModel, composer, 0)
+            PrebookingDateTimeSelectionScreen(fragment.viewModel)
         } else {
             composer.skipToGroupEnd()
         }

@@ -1,6 +1,7 @@
 package app.booking.datetimeselect
 
 import Dm.StringResources
+import app.R
 import Q0.DimensionResources
 import Q0.ImageResource
 import androidx.compose.foundation.layout.Column
@@ -13,14 +14,14 @@ import androidx.compose.material.Divider
 import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import androidx.lifecycle.P_2
+import androidx.lifecycle.MutableLiveData
 import app.booking.domain.BookingLayout
 import app.coupon.cell.CellModel
 import app.coupon.model.PrimaryButtonModel
 import app.theme.Dimens
 import app.theme.PassengerTheme
 import app.ui.components2.PrimaryButton
-import app.ui.components2.PrimaryButtonColored
+import app.ui.components2.SecondaryButton
 import app.ui.components2.SimpleCell
 import app.ui.components2.TableCell
 import dc.ObservedState
@@ -28,7 +29,7 @@ import y0.ActionState
 
 @Composable
 internal fun showTimeField(
-    liveText: P_2<String>, onClick: () -> Unit,
+    liveText: MutableLiveData<String>, onClick: () -> Unit,
 ) {
     // Recomposes this field whenever the time text changes; the first value may be null until one
     // is emitted.
@@ -47,7 +48,7 @@ internal fun showTimeField(
 
 @Composable
 internal fun showDateField(
-    liveText: P_2<String>, onClick: () -> Unit,
+    liveText: MutableLiveData<String>, onClick: () -> Unit,
 ) {
     val text = ObservedState.observeAsState(liveText)
     // Same rule as the time field: a null date text hides the card entirely instead of rendering
@@ -68,7 +69,7 @@ internal fun showSelectionCard(
 ) {
     // Leading content is an icon followed by a fixed-width spacer, so every card's title starts at
     // the same horizontal offset regardless of icon size.
-    TableCell(modifier = Modifier.padding(horizontal = Dimens.Dimen24Alias), leading = { modifier ->
+    TableCell(modifier = Modifier.padding(horizontal = Dimens.Dimen24Alias), startContent = { modifier ->
         Row(modifier = modifier) {
             // Icon tint comes from the theme's secondary color, so the icon follows theme changes
             // without per-card configuration.
@@ -85,14 +86,12 @@ internal fun showSelectionCard(
             // button in the column.
             BookingLayout(Modifier.width(DimensionResources.dimensionResource(id = R.dimen.cell_poi_leading_width)))
         }
-    }, title = { modifier ->
+    }, middleContent = { modifier ->
         SimpleCell(
             modifier = Modifier.padding(horizontal = DimensionResources.dimensionResource(id = R.dimen.card_content_padding)).then(modifier),
-            model = CellModel(
-                title = title, description = description
+            cellModel = CellModel(
+                title = title, subtitle = description
             ),
-            isTitleBold = true,
-            showDivider = true,
         )
     }, onClick = onClick
     )
@@ -112,8 +111,8 @@ internal fun showSelectionColumn(
     Column(Modifier.padding(vertical = Dimens.Dimen24Alias)) {
         SimpleCell(
             modifier = Modifier.padding(horizontal = Dimens.Dimen24Alias),
-            model = CellModel(
-                title = title, description = description
+            cellModel = CellModel(
+                title = title, subtitle = description
             ),
         )
         // The gap here and before the book-later action reuses the card content padding, keeping
@@ -147,7 +146,7 @@ fun PrebookingDateTimeSelectionScreen(viewModel: DateTimeViewModelBase) {
     // Each field opens its own picker through the view model; reset and confirm are delegated to
     // the view model as well.
     showSelectionColumn(date.value, time.value, timePicker = { showTimeField(viewModel.timeText, viewModel::showTimePicker) }, dateField = { showDateField(viewModel.dateText, viewModel::showDatePicker) }, resetTimeAction = {
-        PrimaryButtonColored(
+        SecondaryButton(
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = Dimens.Dimen24Alias),

@@ -63,6 +63,12 @@ abstract class DateTimeViewModelBase(
         onTimePickerClosed()
     }
 
+    /** The screen's moves: pick a time or a date, clear the time, book for the chosen time. */
+    fun showTimePicker() { viewModelScope.launch { showTimePicker(this@DateTimeViewModelBase) } }
+    fun showDatePicker() { viewModelScope.launch { showDatePicker(this@DateTimeViewModelBase) } }
+    fun resetTime() = ResetTimeCallback(this)()
+    fun onBookLaterConfirmed() = OnBookLaterConfirmedCallback(this)()
+
     internal suspend fun updateTime(dateTime: ZonedDateTime?) {
         val result = dateTimeUpdater.save(dateTime)
         // Both close callbacks run only on Empty; Failure posts the generic error dialog and leaves

@@ -15,7 +15,7 @@ import ui.StringResolver
 import app.ui.common.trackAsync
 import booking3.GetMaxBookingDateUseCase
 
-internal class PrebookingDateTimeViewModel(
+class PrebookingDateTimeViewModel(
     application: Application,
     dateFormatter: FallbackDateFormatter,
     timeFormatter: ShortTimeFormatter,

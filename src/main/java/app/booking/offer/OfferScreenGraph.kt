@@ -21,6 +21,7 @@ import app.fare.usecase.FetchFareForOfferUseCase
 import app.favourites.CurrencyTextFormatter
 import app.favourites.SuffixFormatter
 import app.injection.AppComponent
+import com.belronex.passengerapp.presentation.screens.booking.prebooking.prebookingdatetimeselect.OfferDateBottomSheetFragment
 import app.payment.state.PaymentStateRepository
 import app.tormenix.ManageTormenixPaymentPropertiesInBookingUseCaseImpl
 import app.usecase.eta.SaveCurrentBookingEtaUseCase
@@ -98,7 +99,8 @@ fun AppComponent.createOfferViewModel(fragment: Fragment): OfferViewModel {
         businessPrompt,
         repository,
         { _, _ -> },
-        {},
+        // The prebook label opens the date and time sheet.
+        { OfferDateBottomSheetFragment().show(fragment.parentFragmentManager, null) },
         { flows.startFlowActivity(ActivityScreens.managePaymentMethodsFlow, null) },
         {},
         { _, _ -> },

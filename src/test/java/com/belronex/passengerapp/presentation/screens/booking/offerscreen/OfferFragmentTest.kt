@@ -11,7 +11,9 @@ import backend.UserArea
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.zalvobex.ZalvoBexFragment
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.screens.bookingactivity.openBookingScreen
+import com.belronex.passengerapp.presentation.screens.booking.prebooking.prebookingdatetimeselect.OfferDateBottomSheetFragment
 import com.belronex.passengerapp.presentation.screens.login.waitFor
 import io.sentry.Sentry
 import org.junit.After
@@ -45,17 +47,8 @@ class OfferFragmentTest {
     @Test
     fun theOfferScreenShowsTheRoutesOfferAndBooksIt() {
         val offers = Backend.shared.area<BookingArea>().offers
-        val screen = openBookingScreen()
         val app = RuntimeEnvironment.getApplication()
-        val graph = (app as PassengerAppApplication).a() as AppComponent
-        graph.currentBookingRepositoryProvider.get().save(Booking2(
-            pickupAddress = DomainAddress(description = "Pickup street 1", coordinates = DomainCoordinates(51.50, -0.12)),
-            destinationAddress = DomainAddress(description = "Destination road 2", coordinates = DomainCoordinates(51.52, -0.10)),
-        ).also { it.paymentMethod = DomainCash() })
-
-        // The address search's move to the offer screen opens it in the booking sheet.
-        graph.createPlaceBookingCoordinator().onBackPressed()
-        val offer = waitFor { screen.supportFragmentManager.findFragmentById(com.belronex.passengerapp.R.id.id_7f090057) as? OfferFragment }!!
+        val (screen, offer) = openOfferScreen()
         val view = offer.requireView().findViewById<ComposeView>(com.belronex.passengerapp.R.id.id_7f090154)
         assertNotNull(view.printTree(), waitFor { view.printTree().takeIf { tree -> offers.values.any { it["name"].asString in tree } } })
         assertNotNull(view.printTree(), waitFor { offer.viewModel.uiState.value.currentOffer?.fare?.takeIf { it.isNotEmpty() && it in view.printTree() } })
@@ -72,5 +65,37 @@ class OfferFragmentTest {
         val waiting = waitFor { screen.supportFragmentManager.findFragmentById(com.belronex.passengerapp.R.id.id_7f090057) as? ZalvoBexFragment }!!
         val tree = waiting.requireView().findViewById<ComposeView>(com.belronex.passengerapp.R.id.id_7f090147)
         assertNotNull(tree.printTree(), waitFor { tree.printTree().takeIf { app.getString(com.belronex.passengerapp.R.string.confirmed) in it } })
+    }
+
+    /**
+     * The offer screen's prebook label opens the date and time sheet on the booking being made;
+     * its reset clears the booking's time and closes the sheet.
+     */
+    @Test
+    fun thePrebookLabelOpensTheDateAndTimeSheet() {
+        val app = RuntimeEnvironment.getApplication()
+        val (screen, offer) = openOfferScreen()
+        val view = offer.requireView().findViewById<ComposeView>(com.belronex.passengerapp.R.id.id_7f090154)
+        val label = app.getString(com.belronex.passengerapp.R.string.conditions_base1)
+        waitFor { view.rootNode().findText(label) }!!.performClick()
+
+        val sheet = waitFor { screen.supportFragmentManager.fragments.filterIsInstance<OfferDateBottomSheetFragment>().firstOrNull()?.takeIf { it.view != null } }!!
+        val tree = sheet.requireView() as ComposeView
+        assertNotNull(tree.printTree(), waitFor { tree.printTree().takeIf { app.getString(com.belronex.passengerapp.R.string.book_later_button) in it } })
+        tree.rootNode().requireText(app.getString(com.belronex.passengerapp.R.string.reset_button)).performClick()
+        assertNotNull(waitFor { (!sheet.isAdded).takeIf { it } })
+    }
+
+    /** Signs in, sets the booking being made (a route paid in cash) and opens the offer screen as the address search does. */
+    private fun openOfferScreen(): Pair<BookingActivity, OfferFragment> {
+        val screen = openBookingScreen()
+        val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
+        graph.currentBookingRepositoryProvider.get().save(Booking2(
+            pickupAddress = DomainAddress(description = "Pickup street 1", coordinates = DomainCoordinates(51.50, -0.12)),
+            destinationAddress = DomainAddress(description = "Destination road 2", coordinates = DomainCoordinates(51.52, -0.10)),
+        ).also { it.paymentMethod = DomainCash() })
+        // The address search's move to the offer screen opens it in the booking sheet.
+        graph.createPlaceBookingCoordinator().onBackPressed()
+        return screen to waitFor { screen.supportFragmentManager.findFragmentById(com.belronex.passengerapp.R.id.id_7f090057) as? OfferFragment }!!
     }
 }

@@ -1,0 +1,35 @@
+package app.booking.datetimeselect
+
+import androidx.fragment.app.DialogFragment
+import app.bookingdate.SaveNotPlacedBookingDateUseCase
+import app.bookingdate2.GetBookingDateUseCaseImpl
+import app.favourites.FallbackDateFormatter
+import app.favourites.ShortTimeFormatter
+import app.injection.AppComponent
+import booking3.GetMaxBookingDateUseCase
+import paymentmethod.fallback.FetchCurrentBookingPaymentMethodUseCase
+
+/**
+ * The offer screen's date and time sheet's view model as BookingScreenProviders'
+ * provideDateTimeViewModel makes it: the pickers are the place-booking coordinator's, the date is
+ * the booking being made's. A saved date closes the sheet (the place-booking view model it would
+ * tell is not in the build); the coordinator's date-dismissed move does nothing in the build.
+ */
+fun AppComponent.createOfferDateViewModel(sheet: DialogFragment): DateTimeViewModelBase {
+    val application = application()
+    val coordinator = createPlaceBookingCoordinator()
+    val inMemory = createFetchCurrentInMemoryBookingUseCase()
+    return PrebookingDateTimeViewModel(
+        application,
+        FallbackDateFormatter(application),
+        ShortTimeFormatter(),
+        { time, latest -> coordinator.eventMapper.pickDate(time, latest) },
+        { time -> coordinator.eventMapper.pickTime(time) },
+        GetBookingDateUseCaseImpl(inMemory),
+        GetMaxBookingDateUseCase(FetchCurrentBookingPaymentMethodUseCase(inMemory)),
+        SaveNotPlacedBookingDateUseCase(inMemory, createCurrentBookingHolder()),
+        createAnalyticsTracker(),
+        { if (sheet.isAdded) sheet.dismissAllowingStateLoss() },
+        {},
+    )
+}

@@ -84,7 +84,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         app.profile.UserProfileInjector, edit.names.EditNamesInjector, app.coupon.CouponListInjector,
         app.payment.presentation.CreditCardActionsInjector, app.booking.offer.OfferFragmentInjector,
         app.favourites.inject.AddFavouriteConfirmInjector, app.favourites.edit.AlreVelInjector,
-        presentation.email.EmailFragmentInjector, zalvobex.ZalvoBexInjector,
+        presentation.email.EmailFragmentInjector, app.promocodes.OfferCouponListInjector, zalvobex.ZalvoBexInjector, app.communication.language.LanguageFragmentInjector, app.addresssearch.OfferAddressBinder, app.favourites.edit2.AlreVelAddressInjector, app.favourites.inject.FavouriteActionsInjector,
         app.booking.datetimeselect.OfferDateInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
@@ -359,6 +359,35 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                 app.configurationRepositoryProvider.get());
     }
 
+    /**
+     * The offer's address search, on the booking screen: the address search view model on the
+     * backend's suggestions and the booking in memory; a completed route, or leaving, closes it.
+     * Its favourite actions are the manage-favourites flow's, on the favourites repository.
+     */
+    @Override
+    public final void bindOfferAddress(com.belronex.passengerapp.presentation.screens.addresssearch.AddressForOfferFragment fragment) {
+        AppComponent app = singletonComponent;
+        address.network.AddressNetworkDataSource addresses = app.createAddressNetworkDataSource();
+        kotlin.jvm.functions.Function0<Unit> close = () -> {
+            if (fragment.isAdded()) {
+                fragment.getParentFragmentManager().beginTransaction().remove(fragment).commit();
+            }
+            return Unit.INSTANCE;
+        };
+        fragment.setBinding(new ViewModelFactory<>(() -> new app.addresssearch.PrebookingPickupSearchViewModel(app.application(),
+                createAddressSearchHelper(fragment, addresses), new app.locale.api.LocaleAwareApi(addresses),
+                app.createFetchCurrentInMemoryBookingUseCase(), app.createCurrentBookingHolder(), app.createAnalyticsTracker(),
+                app.configurationRepositoryProvider.get(), close,
+                (kotlin.jvm.functions.Function1) continuation -> kotlinx.coroutines.BuildersKt.withContext(
+                        kotlinx.coroutines.Dispatchers.getMain(), (scope, c) -> close.invoke(), (kotlin.coroutines.Continuation) continuation),
+                params -> Unit.INSTANCE, null)));
+        fragment.setViewModelFactory(new ViewModelFactory<>(() -> activityComponent.createBookingViewModel(
+                (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity())));
+        fragment.favouriteActionsViewModel = new app.favourites.di.FavouriteActionsViewModel(app.application(), () -> Unit.INSTANCE,
+                params -> Unit.INSTANCE, new app.domain.deletefavourite.DeleteFavouriteUseCaseImpl(app.createFavouriteRepository()),
+                app.createAnalyticsTracker());
+    }
+
     /** The add-favourite flow's address step: the address search on the backend's suggestions, its pick sent on to the flow's confirm step. */
     @Override
     public final void injectAddFavouriteAddress(
@@ -488,10 +517,53 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         }, () -> {
             view.dismiss();
             return Unit.INSTANCE;
-        }, new app.booking.callbacks.FavouriteTypeHandler(1, view, app.favourite.select.FavouriteEditView.class, "goToAlreVelAddress",
-                "goToAlreVelAddress(Lcom/belronex/core/domain/model/favourites/DomainFavouriteType;)V", 0),
+        }, type -> {
+            view.goToAlreVelAddress(type);
+            return Unit.INSTANCE;
+        },
                 new alrevel.AlreVelUseCase(favourites, names), new app.domain.deletefavourite.DeleteFavouriteUseCaseImpl(favourites),
                 names, app.createAnalyticsTracker());
+    }
+
+    /**
+     * The edit screen's address search, as AlreVelModule makes its view model: leaving it returns to
+     * the edit screen, a picked address goes to the flow's view model (which saves it on the edited
+     * favourite) and the flow returns to its list.
+     */
+    @Override
+    public final void injectAlreVelAddress(
+            com.belronex.passengerapp.presentation.screens.favourites.presentation.favouriteaddress.AlreVelAddressFragment fragment) {
+        fragment.setBinding(new ViewModelFactory<>(() -> {
+            AppComponent app = singletonComponent;
+            address.network.AddressNetworkDataSource addresses = app.createAddressNetworkDataSource();
+            app.favourite.select.FavouriteEditViewImpl view = new app.favourite.select.FavouriteEditViewImpl(app.contextProvider.get());
+            return new app.favourites.edit2.DeleteFavouriteViewModel(app.application(),
+                    new app.navigation5.NavigationParamsProvider(app.createNavigationStateRepository()),
+                    createAddressSearchHelper(fragment, addresses), new app.locale.api.LocaleAwareApi(addresses),
+                    new pairing.payment.OnPreAuthErrorDismissedReference(0, view, app.favourite.select.FavouriteEditView.class,
+                            "onBackFromAlreVelAddress", "onBackFromAlreVelAddress()V", 0, 3),
+                    app.createAnalyticsTracker(), new app.tips.settip.ActionReference(1, view));
+        }));
+    }
+
+    /**
+     * A favourite's actions sheet, as ActivityComponentImpl's case 15 makes its view model: editing
+     * opens the favourite's edit screen through the favourite navigator, deleting asks to confirm
+     * first. The sheet closes itself (a cancel, or the navigator leaving it for the edit screen).
+     */
+    @Override
+    public final void injectFavouriteActions(
+            com.belronex.passengerapp.presentation.screens.favourites.presentation.components.FavouriteActionsBottomSheetFragment fragment) {
+        fragment.setBinding(new ViewModelFactory<>(() -> {
+            AppComponent app = singletonComponent;
+            app.favourite.select.FavouriteEditViewImpl navigator = new app.favourite.select.FavouriteEditViewImpl(app.contextProvider.get());
+            return new app.favourites.di.FavouriteActionsViewModel(app.application(), () -> Unit.INSTANCE, params -> {
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getMain(),
+                        kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) ->
+                                navigator.navigateTo(new NavigationParams.SelectionParams(params.favourite), (Continuation) continuation));
+                return Unit.INSTANCE;
+            }, new app.domain.deletefavourite.DeleteFavouriteUseCaseImpl(app.createFavouriteRepository()), app.createAnalyticsTracker());
+        }));
     }
 
     /** The manage-favourites flow's list: the passenger's favourites from the backend, each row going on through the favourite navigator. */
@@ -513,8 +585,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     /**
      * The account flow's profile screen: the user's account and profile from the backend, logging
      * out and deleting the account; its back leaves the flow, its name row opens the edit-names
-     * screen, its e-mail row the e-mail screen. The language row's screen is not in the build, so
-     * its action goes nowhere yet.
+     * screen, its e-mail row the e-mail screen, its language row the communication-language screen.
      */
     @Override
     public final void injectUserProfile(
@@ -525,7 +596,6 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     public final app.profile.UserProfileViewModel createUserProfileViewModel(Fragment fragment) {
         AppComponent app = singletonComponent;
         auth.logout.LogoutUseCaseImpl logout = app.createLogoutUseCase();
-        Function0<Unit> notInBuild = () -> Unit.INSTANCE;
         return new app.profile.UserProfileViewModel(app.application(), AppComponent.createFetchUserAccountUseCase(app), logout,
                 app.createAnalyticsTracker(), new app.user.email.IsUserEmailConfirmedUseCaseImpl(app.createFetchUserProfileUseCase()),
                 new language.LanguageChecker(), new app.locale.SupportedLocales(),
@@ -535,11 +605,41 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                 }, () -> {
                     NavHostFragment.findNavController(fragment).navigate(com.belronex.passengerapp.R.id.userEmail);
                     return Unit.INSTANCE;
-                }, notInBuild,
+                }, () -> {
+                    NavHostFragment.findNavController(fragment).navigate(com.belronex.passengerapp.R.id.userCommunicationLanguage);
+                    return Unit.INSTANCE;
+                },
                 () -> {
                     fragment.requireActivity().finish();
                     return Unit.INSTANCE;
                 });
+    }
+
+    /**
+     * The account flow's communication-language screen, as FavouriteFactory makes its view model:
+     * the supported languages, the user's own from the profile, a save of another at the backend;
+     * a save and back return to the profile.
+     */
+    @Override
+    public final void injectUserCommunicationLanguageFragment(
+            com.belronex.passengerapp.presentation.screens.profile.presentation.usercommunicationlanguage.UserCommunicationLanguageFragment fragment) {
+        fragment.setBinding(new ViewModelFactory<>(() -> createUserCommunicationLanguageViewModel(fragment)));
+    }
+
+    public final app.communication.language.UserCommunicationLanguageViewModel createUserCommunicationLanguageViewModel(Fragment fragment) {
+        AppComponent app = singletonComponent;
+        // A save returns from background work, so the way back runs on the main thread.
+        Function0<Unit> backToProfile = () -> {
+            fragment.requireActivity().runOnUiThread(() -> NavHostFragment.findNavController(fragment).popBackStack());
+            return Unit.INSTANCE;
+        };
+        app.user.profile.FetchUserProfileUseCaseImpl profile = app.createFetchUserProfileUseCase();
+        return new app.communication.language.UserCommunicationLanguageViewModel(app.application(), app.createAnalyticsTracker(),
+                new app.locale.SupportedLocales(),
+                new app.language.FetchUserCommunicationLanguageUseCaseImpl(profile, new app.validation.StringValidator(new language.LanguageChecker())),
+                new profile.locale.UpdateUserProfileLocaleUseCaseImpl(profile,
+                        new app.validation2.UserNameValidator(new io.sentry.n1_2(), app.createUserProfileRepository())),
+                backToProfile);
     }
 
     /**
@@ -599,5 +699,27 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                     fragment.requireActivity().finish();
                     return Unit.INSTANCE;
                 })));
+    }
+
+    /**
+     * The booking's coupon list, opened from the offer screen: the coupons for the booking's offer,
+     * a redeemed one set on the booking; its close is the place-booking coordinator's dismissal.
+     * Nothing in the first commit names what the list's coupon tracker keeps, so it clears nothing.
+     */
+    @Override
+    public final void injectOfferCouponList(com.belronex.passengerapp.presentation.screens.promocodes.OfferCouponListFragment fragment) {
+        AppComponent graph = singletonComponent;
+        app.booking.current2.FetchCurrentInMemoryBookingUseCaseImpl inMemory = graph.createFetchCurrentInMemoryBookingUseCase();
+        fragment.setBinding(new ViewModelFactory<>(() -> new app.promocodes.OfferCouponListViewModel(graph.application(),
+                new serialization.EnumMapAdapter(app.coupon.view.CouponCellModel.class), new app.favourites.LongDateFormatter(),
+                new app.favourites.SuffixFormatter(graph.application()), new app.favourites.CurrencyTextFormatter(),
+                new app.bindings.SwitchableActionRunnable(0, graph.createPlaceBookingCoordinator(), app.navigation2.BookingScreen.class,
+                        "onDismiss", "onDismiss()V", 0, 2),
+                graph.createAnalyticsTracker(),
+                new app.coupons.FetchCouponsWithSelectionUseCaseImpl(
+                        new app.coupons.FetchActiveCouponsForCurrentOfferUseCase(graph.createCouponNetworkDataSource(), inMemory), inMemory),
+                new usecase.setcurrentselectedcoupon.SetCurrentSelectedCouponUseCaseImpl(inMemory, graph.createCurrentBookingHolder()),
+                new app.usecase.fetchcurrentoffer.FetchCurrentOfferUseCaseImpl(inMemory, graph.currentFleetsRepositoryProvider.get()),
+                () -> { }, graph.configurationRepositoryProvider.get())));
     }
 }

@@ -289,8 +289,7 @@ class PlaceBookingCoordinatorImpl(
         }
     }
     override fun selectCard(card: DomainCard) {
-        activityHolder.getCurrentActivity()?.runOnUiThread {
-        }
+        activityHolder.getCurrentActivity()?.runOnUiThread(CardDetailNavigationTask(card, this))
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.booking.offer
 
+import com.belronex.passengerapp.presentation.screens.promocodes.OfferCouponListFragment
 import androidx.fragment.app.Fragment
 import app.async.CsvUtils
 import app.async.ExecutorUtils
@@ -35,12 +36,13 @@ import usecase.setcurrentselectedcoupon.SetCurrentSelectedCouponUseCaseImpl
 import zalralio.ZalraLioUseCaseImpl
 import zenvavel.SaveNotPlacedZenvaVelUseCase
 import app.booking.factory.toBookingRequest
+import googlepay.prompt.RequestGooglePayPromptUseCase
 
 /**
  * The offer screen's view model as the booking flow's module provides it (BookingFlowModule's
  * provideFleetViewModel), on the graph's current booking, payments and backend clients. The place
- * booking coordinator whose moves the module hands in is not in the build: the payment and coupon
- * moves open their flows, leaving the screen (and a confirmed booking) closes it, and the
+ * booking coordinator whose moves the module hands in is not in the build: the payment move opens
+ * its flow, the coupon move the booking's coupon list over the screen, leaving the screen (and a confirmed booking) closes it, and the
  * coordinator's other screens are not opened.
  */
 fun AppComponent.createOfferViewModel(fragment: Fragment): OfferViewModel {
@@ -56,6 +58,7 @@ fun AppComponent.createOfferViewModel(fragment: Fragment): OfferViewModel {
     val repository = createBookingRepository()
     val fares = fareRepositoryProvider.get()
     val businessPrompt = ShouldShowBusinessPaymentPromptUseCase(bookings, paymentMethods, preferences)
+    val paymentFallback = FetchCurrentBookingPaymentMethodUseCase(inMemory)
     val coupons = SetCurrentSelectedCouponUseCaseImpl(inMemory, holder)
     val createBooking = CreateBookingUseCaseImpl(
         inMemory,
@@ -79,7 +82,7 @@ fun AppComponent.createOfferViewModel(fragment: Fragment): OfferViewModel {
         AppComponent.createFetchCurrentOfferUseCase(this),
         SaveNotPlacedZenvaVelUseCase(inMemory, holder),
         BookingRouteUseCase(inMemory, currentFleetsRepositoryProvider.get(), createOfferNetworkDataSource()),
-        FetchCurrentBookingPaymentMethodUseCase(inMemory),
+        paymentFallback,
         PaymentStateRepository(),
         FetchFareForOfferUseCase(bookings, fares, createFareRemoteDataSource(), CsvUtils),
         SaveCurrentBookingEtaUseCase(inMemory, holder),
@@ -96,7 +99,7 @@ fun AppComponent.createOfferViewModel(fragment: Fragment): OfferViewModel {
         AppComponent.createFareDisplayFormatter(this),
         SuffixFormatter(application),
         CurrencyTextFormatter(),
-        businessPrompt,
+        RequestGooglePayPromptUseCase(preferences, googlePay, paymentFallback, configuration),
         repository,
         { _, _ -> },
         // The prebook label opens the date and time sheet.
@@ -109,7 +112,10 @@ fun AppComponent.createOfferViewModel(fragment: Fragment): OfferViewModel {
         {},
         {},
         {},
-        { flows.startFlowActivity(ActivityScreens.manageCouponsFlow, null) },
+        {
+            fragment.parentFragmentManager.beginTransaction().replace(fragment.id, OfferCouponListFragment())
+                .addToBackStack(null).commit()
+        },
         close,
         coupons,
         ApplyCouponCodeBasedOnPaymentMethodUseCase(FetchActiveCouponsForCurrentOfferUseCase(createCouponNetworkDataSource(), inMemory), coupons),

@@ -66,7 +66,7 @@ class FavouriteEditViewImpl(
 
     override fun changeType(type: DomainFavouriteType?) {
         val activity = contextProvider.getCurrentActivity() ?: return
-        activity.runOnUiThread { navController?.navigate(R.id.action_open_new_favourite, typeArguments(type)) }
+        activity.runOnUiThread(app.navigation.FavouriteRunnable(1, type, this))
     }
 
     override fun back() {
@@ -93,6 +93,16 @@ class FavouriteEditViewImpl(
     override fun onBackFromAlreVel() {
         val activity = contextProvider.getCurrentActivity() ?: return
         activity.runOnUiThread { navController?.popBackStack(R.id.addFavouriteDestination, false) }
+    }
+
+    override fun goToAlreVelAddress(type: DomainFavouriteType?) {
+        val activity = contextProvider.getCurrentActivity() ?: return
+        activity.runOnUiThread { navController?.navigate(R.id.alreVelAddressFragment, typeArguments(type)) }
+    }
+
+    override fun onBackFromAlreVelAddress() {
+        val activity = contextProvider.getCurrentActivity() ?: return
+        activity.runOnUiThread { navController?.popBackStack() }
     }
 
     private fun typeArguments(type: DomainFavouriteType?): Bundle? = type?.let { bundleOf("favouriteType" to it) }

@@ -7,6 +7,10 @@ import app.injection.AppComponent
 import app.parcel.DomainCash
 import backend.Backend
 import backend.BookingArea
+import backend.PlacesArea
+import app.fields.CurrentLocationFieldType
+import app.injection.OfferAddressArgs
+import com.belronex.passengerapp.presentation.screens.addresssearch.AddressForOfferFragment
 import backend.UserArea
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.passengerapp.PassengerAppApplication
@@ -40,7 +44,7 @@ class OfferFragmentTest {
     fun close() = Sentry.close()
 
     /**
-     * On the booking screen, the coordinator's move from the address search opens the offer screen, which shows the route's offer with its fare and a book
+     * On the booking screen, the address search's completed route opens the offer screen, which shows the route's offer with its fare and a book
      * button; booking places the ride with that offer on the backend, closes the offer screen and shows
      * the wait for a driver.
      */
@@ -86,16 +90,25 @@ class OfferFragmentTest {
         assertNotNull(waitFor { (!sheet.isAdded).takeIf { it } })
     }
 
-    /** Signs in, sets the booking being made (a route paid in cash) and opens the offer screen as the address search does. */
+    /**
+     * Signs in, sets the booking being made (a pickup, paid in cash), searches its destination in
+     * the offer's address search on the booking screen and picks it: the completed route opens the
+     * offer screen.
+     */
     private fun openOfferScreen(): Pair<BookingActivity, OfferFragment> {
+        Backend.shared.area<PlacesArea>().addPlace("Destination road 2", 51.52, -0.10)
         val screen = openBookingScreen()
         val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
         graph.currentBookingRepositoryProvider.get().save(Booking2(
             pickupAddress = DomainAddress(description = "Pickup street 1", coordinates = DomainCoordinates(51.50, -0.12)),
-            destinationAddress = DomainAddress(description = "Destination road 2", coordinates = DomainCoordinates(51.52, -0.10)),
         ).also { it.paymentMethod = DomainCash() })
-        // The address search's move to the offer screen opens it in the booking sheet.
-        graph.createPlaceBookingCoordinator().onBackPressed()
+        val search = AddressForOfferFragment().apply { arguments = OfferAddressArgs(CurrentLocationFieldType).arguments }
+        screen.supportFragmentManager.beginTransaction().add(com.belronex.passengerapp.R.id.id_7f090057, search).commitNow()
+        val searchView = search.requireView() as ComposeView
+        assertNotNull(searchView.printTree(), waitFor { searchView.printTree().takeIf { "Pickup street 1" in it } })
+        searchView.rootNode().requireText(screen.getString(com.belronex.passengerapp.R.string.label_location)).performTextReplacement("destination")
+        assertNotNull(searchView.printTree(), waitFor { searchView.printTree().takeIf { "Destination road 2" in it } })
+        searchView.rootNode().requireText("Destination road 2").performClick()
         return screen to waitFor { screen.supportFragmentManager.findFragmentById(com.belronex.passengerapp.R.id.id_7f090057) as? OfferFragment }!!
     }
 }

@@ -22,7 +22,12 @@ import com.belronex.passengerapp.presentation.screens.login.waitFor
 import io.sentry.Sentry
 import org.junit.After
 import org.junit.BeforeClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import app.location.LocationState
+import app.location2.CurrentCoordinatesSource
+import app.sendlocation.LocationShareStatus
+import app.sendlocation.SendLivePassengerLocationUseCaseImpl
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -69,6 +74,16 @@ class OfferFragmentTest {
         val waiting = waitFor { screen.supportFragmentManager.findFragmentById(com.belronex.passengerapp.R.id.id_7f090057) as? ZalvoBexFragment }!!
         val tree = waiting.requireView().findViewById<ComposeView>(com.belronex.passengerapp.R.id.id_7f090147)
         assertNotNull(tree.printTree(), waitFor { tree.printTree().takeIf { app.getString(com.belronex.passengerapp.R.string.confirmed) in it } })
+        // It asks once whether to share the passenger's live location; the answer is kept.
+        val dontShare = app.getString(com.belronex.passengerapp.R.string.dont_share_location)
+        tree.rootNode().requireText(dontShare).performClick()
+        assertNotNull(tree.printTree(), waitFor { tree.printTree().takeIf { dontShare !in it } })
+        val graph = (app as PassengerAppApplication).a() as AppComponent
+        val noLocation = object : CurrentCoordinatesSource {
+            override suspend fun fetchCurrentLocationCoordinates(fallbackAllowed: Boolean) = LocationState.LocationPermissionMissing
+        }
+        val sharing = SendLivePassengerLocationUseCaseImpl(noLocation, graph.createBookingRepository(), graph.appPreferencesProvider.get())
+        assertEquals(LocationShareStatus.OFF, sharing.getLocationShareStatus())
     }
 
     /**

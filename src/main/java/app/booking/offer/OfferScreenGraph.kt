@@ -22,6 +22,7 @@ import app.fare.usecase.FetchFareForOfferUseCase
 import app.favourites.CurrencyTextFormatter
 import app.favourites.SuffixFormatter
 import app.injection.AppComponent
+import com.belronex.passengerapp.presentation.screens.booking.prebooking.prebookingdatetimeselect.OfferDateBottomSheetFragment
 import app.payment.state.PaymentStateRepository
 import app.tormenix.ManageTormenixPaymentPropertiesInBookingUseCaseImpl
 import app.usecase.eta.SaveCurrentBookingEtaUseCase
@@ -101,7 +102,8 @@ fun AppComponent.createOfferViewModel(fragment: Fragment): OfferViewModel {
         RequestGooglePayPromptUseCase(preferences, googlePay, paymentFallback, configuration),
         repository,
         { _, _ -> },
-        {},
+        // The prebook label opens the date and time sheet.
+        { OfferDateBottomSheetFragment().show(fragment.parentFragmentManager, null) },
         { flows.startFlowActivity(ActivityScreens.managePaymentMethodsFlow, null) },
         {},
         { _, _ -> },

@@ -17,6 +17,7 @@ import com.google.android.gms.wallet.PaymentsStandIn
 import io.sentry.Sentry
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -50,6 +51,7 @@ class RequestGooglePayPromptUseCaseTest {
     @After
     fun close() {
         paymentSettings.addProperty("isGooglePayEnabled", false)
+        paymentSettings.addProperty("isPaymentMethodPromptEnabled", true)
         PaymentsStandIn.reset()
         Sentry.close()
     }
@@ -83,5 +85,14 @@ class RequestGooglePayPromptUseCaseTest {
         PaymentsStandIn.reset()
         val prompt = promptFor(DomainCash())
         assertEquals(Result.SuccessResult(false), runOffMain { prompt.shouldShow() })
+    }
+
+    /** With the payment prompts turned off in the settings, Google Pay is not offered, and the prompt is not marked as seen. */
+    @Test
+    fun promptsTurnedOffInTheSettingsOfferNothing() {
+        paymentSettings.addProperty("isPaymentMethodPromptEnabled", false)
+        val prompt = promptFor(DomainGooglePay())
+        assertEquals(Result.SuccessResult(false), runOffMain { prompt.shouldShow() })
+        assertFalse(prompt.hasSeenPrompt())
     }
 }

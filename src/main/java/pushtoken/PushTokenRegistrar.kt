@@ -16,7 +16,7 @@ object PushTokenRegistrar {
     /**
      * A single-thread executor runs scope work one task at a time, in order.
      */
-    val scope = ExecutorScope(ThreadUtils.createSingleThreadExecutor(threadName = "sph-a"))
+    val scope = ExecutorScope(ThreadUtils.createSingleThreadExecutor("sph-a"))
 
     enum class PushTokenState {
         Empty, PushTokenRegistered, NeedToRegisterPushToken

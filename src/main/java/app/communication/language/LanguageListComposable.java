@@ -33,8 +33,8 @@ public final class LanguageListComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer2 = (Composer) obj;
         ((Integer) obj2).intValue();
-        // Setting bit 1 of the flags forces this call to recompose.
-        CommunicationLanguageScreenKt.CommunicationLanguageList(this.languages, this.primaryButton, composer2, ComposeUtils.updateChangedFlags(this.changed | 1));
+        // The list is written in the source form, which takes no composer or flags.
+        CommunicationLanguageScreenKt.CommunicationLanguageList(this.languages, this.primaryButton);
         return Unit.INSTANCE;
     }
 }

@@ -42,8 +42,8 @@ class UserCommunicationLanguageFragmentTest {
     }
 
     @Test
-    fun saveIsOnlyOfferedForALanguageOtherThanTheUsersOwn() {
-        val (_, profile, navHost) = openLanguageScreen("+447700900192")
+    fun saveIsOnlyOfferedForALanguageOtherThanTheUsersOwnAndBackLeavesItUnsaved() {
+        val (userId, profile, navHost) = openLanguageScreen("+447700900192")
         fun screen() = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
         val save = profile.getString(R.string.update_communication_language_save)
         fun saveEnabled() = "[click]" in screen().rootNode().requireText(save).let { node -> generateSequence(node) { it.parent }.first { "[click" in it.describe() }.describe() }
@@ -53,6 +53,11 @@ class UserCommunicationLanguageFragmentTest {
         waitFor { saveEnabled() }
         screen().rootNode().requireText("English").performClick()
         waitFor { !saveEnabled() }
+
+        // Its back returns to the profile without saving.
+        screen().rootNode().requireText("toolbarNavigationIcon").performClick()
+        waitFor { navHost.navController.currentDestination!!.id == R.id.userProfile }
+        assertEquals("en", Backend.shared.area<UserArea>().user(userId)!!["communicationLanguage"].asString)
     }
 
     @Test

@@ -417,6 +417,7 @@ object TextFieldDefaults {
         placeholder: (() -> Unit)? = null,
         leadingIcon: (() -> Unit)? = null,
         trailingIcon: (() -> Unit)? = null,
+        shape: Shape = MaterialTheme.shapes.small,
         colors: TextFieldColors = textFieldColors(),
         contentPadding: PaddingValues = E.U_2(16f, 8f, 16f, 8f)
     ) {

@@ -17,3 +17,6 @@ object TypographyPresets {
     val boldTypography = ThemeDefaults.emphasisTypeScale
     val typography = ThemeDefaults.defaultTypeScale
 }
+
+/** The default type scale under the name the chat's message rows read it by. */
+val appTypography get() = TypographyPresets.defaultTypography

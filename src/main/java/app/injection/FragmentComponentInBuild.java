@@ -84,7 +84,8 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         app.profile.UserProfileInjector, edit.names.EditNamesInjector, app.coupon.CouponListInjector,
         app.payment.presentation.CreditCardActionsInjector, app.booking.offer.OfferFragmentInjector,
         app.favourites.inject.AddFavouriteConfirmInjector, app.favourites.edit.AlreVelInjector,
-        presentation.email.EmailFragmentInjector, app.addresssearch.OfferAddressBinder {
+        presentation.email.EmailFragmentInjector, app.addresssearch.OfferAddressBinder,
+        app.addresssearch.NoCoverageErrorBinder {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -350,6 +351,28 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
      */
     @Override
     public final void bindOfferAddress(com.belronex.passengerapp.presentation.screens.addresssearch.AddressForOfferFragment fragment) {
+        bindOfferAddressSearch(fragment, app.addresssearch.PrebookingPickupSearchViewModel::new);
+    }
+
+    /** The offer's no-coverage error, on the booking screen: the address search again, as the offer's. */
+    @Override
+    public final void bindNoCoverageError(com.belronex.passengerapp.presentation.screens.addresssearch.AddressNoCoverageOnOfferErrorFragment fragment) {
+        bindOfferAddressSearch(fragment, app.addresssearch.PrebookingDropoffSearchViewModel::new);
+    }
+
+    /** How an offer address search's view model is made from the address search's parts and its moves. */
+    interface OfferAddressSearchFactory<T> {
+        T create(Application application, helper.addressautocomplete.DefaultAddressAutoCompleteHelper helper,
+                app.locale.api.LocaleAwareApi localeAwareApi, app.booking.current2.FetchCurrentInMemoryBookingUseCase inMemory,
+                app.booking.current.CurrentBookingHolder holder, domain.usecase.analytics.Analytics analytics,
+                app.configuration.ConfigurationRepository configuration, kotlin.jvm.functions.Function0<Unit> onDismiss,
+                kotlin.jvm.functions.Function1 onFavouriteAction, kotlin.jvm.functions.Function1 onSuccess,
+                kotlin.jvm.functions.Function1 onConfirm);
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends app.address.search.DestinationViewModel> void bindOfferAddressSearch(
+            app.address.search.BaseAddressFragment<T> fragment, OfferAddressSearchFactory<T> factory) {
         AppComponent app = singletonComponent;
         address.network.AddressNetworkDataSource addresses = app.createAddressNetworkDataSource();
         kotlin.jvm.functions.Function0<Unit> close = () -> {
@@ -358,11 +381,11 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
             }
             return Unit.INSTANCE;
         };
-        fragment.setBinding(new ViewModelFactory<>(() -> new app.addresssearch.PrebookingPickupSearchViewModel(app.application(),
+        fragment.setBinding(new ViewModelFactory<>(() -> factory.create(app.application(),
                 createAddressSearchHelper(fragment, addresses), new app.locale.api.LocaleAwareApi(addresses),
                 app.createFetchCurrentInMemoryBookingUseCase(), app.createCurrentBookingHolder(), app.createAnalyticsTracker(),
                 app.configurationRepositoryProvider.get(), close,
-                (kotlin.jvm.functions.Function1) continuation -> kotlinx.coroutines.BuildersKt.withContext(
+                continuation -> kotlinx.coroutines.BuildersKt.withContext(
                         kotlinx.coroutines.Dispatchers.getMain(), (scope, c) -> close.invoke(), (kotlin.coroutines.Continuation) continuation),
                 params -> Unit.INSTANCE, null)));
         fragment.setViewModelFactory(new ViewModelFactory<>(() -> activityComponent.createBookingViewModel(

@@ -3,9 +3,6 @@ package app.addresssearch
 import app.R
 import domain.usecase.analytics.Analytics
 import android.app.Application
-import app.bindings.SwitchableFavouriteFunctionRef
-import app.booking.callbacks.ChangeSecondHandler
-import app.notes.RequestDismissFunction
 import analytics.events2.DeliveryFormPickupViewedEvent
 import helper.addressautocomplete.DefaultAddressAutoCompleteHelper
 import saveaddress.SaveNotPlacedCurrentBookingPickupAddressUseCase
@@ -20,9 +17,9 @@ class SearchDeliveryPickupAddressViewModel(
     application: Application,
     addressHelper: DefaultAddressAutoCompleteHelper,
     fetchDetailsUseCase: FetchAddressSuggestionsDetailsUseCase,
-    onDismiss: RequestDismissFunction,
-    onResultSelected: ChangeSecondHandler,
-    onFavouriteSelected: SwitchableFavouriteFunctionRef,
+    onDismiss: () -> Any?,
+    onResultSelected: ((navigation.NavigationParams.Result) -> Any?)?,
+    onFavouriteSelected: ((com.belronex.core.domain.model.favourites.DomainFavourite) -> Any?)?,
     private val analyticsTracker: Analytics,
     private val pickupUseCase: SaveNotPlacedCurrentBookingPickupAddressUseCase,
 ) : AddressSearchViewModel(application, addressHelper, fetchDetailsUseCase, onDismiss, onResultSelected, onFavouriteSelected) {

@@ -3,8 +3,6 @@ package app.addresssearch
 import app.R
 import domain.usecase.analytics.Analytics
 import android.app.Application
-import app.bindings.FavouriteSwitchCallback
-import app.bindings.SwitchableLaunchAction
 import app.bindings.SwitchableSimpleAction
 import app.booking.callbacks.TripSelectionAdapter
 import helper.addressautocomplete.DefaultAddressAutoCompleteHelper
@@ -23,10 +21,10 @@ class SearchHistoryEditPrebookingDestinationAddressViewModel(
     fetchDetailsUseCase: FetchAddressSuggestionsDetailsUseCase,
     onDismiss: SwitchableSimpleAction,
     onResultSelected: TripSelectionAdapter,
-    onFavouriteSelected: FavouriteSwitchCallback,
+    onFavouriteSelected: (com.belronex.core.domain.model.favourites.DomainFavourite) -> Any?,
     private val analyticsTracker: Analytics,
     private val historyUseCase: SavePlacedCurrentBookingDestinationAddressUseCase,
-    private val prebookingStore: SwitchableLaunchAction,
+    private val prebookingStore: suspend () -> Any?,
 ) : AddressSearchViewModel(application, addressHelper, fetchDetailsUseCase, onDismiss, onResultSelected, onFavouriteSelected) {
 
     /**

@@ -3,9 +3,7 @@ package app.addresssearch
 import app.R
 import domain.usecase.analytics.Analytics
 import android.app.Application
-import app.bindings.SwitchableLaunchOrAction
 import app.booking.callbacks.FavouriteSaveAdapter
-import app.booking.callbacks.TripResetAdapter
 import app.booking.callbacks.TripSelectionCheckAdapter
 import helper.addressautocomplete.DefaultAddressAutoCompleteHelper
 import analytics.events.PrebookUpdatePickupViewedEvent
@@ -21,12 +19,12 @@ class SearchHistoryEditPrebookingPickupAddressViewModel(
     application: Application,
     addressHelper: DefaultAddressAutoCompleteHelper,
     fetchDetailsUseCase: FetchAddressSuggestionsDetailsUseCase,
-    onDismiss: TripResetAdapter,
+    onDismiss: () -> Any?,
     onResultSelected: TripSelectionCheckAdapter,
     onFavouriteSelected: FavouriteSaveAdapter,
     private val analyticsTracker: Analytics,
     private val historyUseCase: SavePlacedCurrentBookingPickupAddressUseCase,
-    private val prebookingStore: SwitchableLaunchOrAction,
+    private val prebookingStore: suspend () -> Any?,
 ) : AddressSearchViewModel(application, addressHelper, fetchDetailsUseCase, onDismiss, onResultSelected, onFavouriteSelected) {
 
     /**

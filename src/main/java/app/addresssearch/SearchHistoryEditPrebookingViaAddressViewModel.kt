@@ -3,14 +3,10 @@ package app.addresssearch
 import app.R
 import domain.usecase.analytics.Analytics
 import android.app.Application
-import app.bindings.FavouriteQueryCallback
-import app.bindings.SwitchableLaunchRunner
-import callbacks.EventForwardAdapter
 import app.booking.callbacks.TripClearAdapter
 import app.dialog.events.GenericDialogErrorEvent
 import app.core.Event
 import helper.addressautocomplete.DefaultAddressAutoCompleteHelper
-import kotlin.jvm.internal.FunctionReference
 import analytics.events.PrebookUpdateViaViewedEvent
 import app.result.Outcome
 import saveaddress.SavePlacedCurrentBookingViaAddressUseCase
@@ -26,11 +22,11 @@ class SearchHistoryEditPrebookingViaAddressViewModel(
     addressHelper: DefaultAddressAutoCompleteHelper,
     fetchDetailsUseCase: FetchAddressSuggestionsDetailsUseCase,
     onDismiss: TripClearAdapter,
-    onResultSelected: EventForwardAdapter,
-    onFavouriteSelected: FavouriteQueryCallback,
+    onResultSelected: ((navigation.NavigationParams.Result) -> Any?)?,
+    onFavouriteSelected: (com.belronex.core.domain.model.favourites.DomainFavourite) -> Any?,
     private val analyticsTracker: Analytics,
     private val viaUseCase: SavePlacedCurrentBookingViaAddressUseCase,
-    private val prebookingStore: SwitchableLaunchRunner,
+    private val prebookingStore: suspend () -> Any?,
 ) : AddressSearchViewModel(application, addressHelper, fetchDetailsUseCase, onDismiss, onResultSelected, onFavouriteSelected) {
 
     /**
@@ -52,7 +48,7 @@ class SearchHistoryEditPrebookingViaAddressViewModel(
                 prebookingStore.invoke()
                 requestDismiss()
             }
-            is Outcome.Failure -> messageEvents.postValue(Event(GenericDialogErrorEvent(DismissRequestReference(this), 1)))
+            is Outcome.Failure -> messageEvents.postValue(Event(GenericDialogErrorEvent(DismissRequestReference(this))))
         }
     }
 
@@ -61,12 +57,11 @@ class SearchHistoryEditPrebookingViaAddressViewModel(
      * later against this view model.
      */
     class DismissRequestReference(
-        receiver: SearchHistoryEditPrebookingViaAddressViewModel,
-    ) : FunctionReference(0, receiver, SearchHistoryEditPrebookingViaAddressViewModel::class.java, "requestDismiss", "requestDismiss()V", 0),
-        () -> Unit {
+        private val receiver: SearchHistoryEditPrebookingViaAddressViewModel,
+    ) : () -> Unit {
 
         override fun invoke() {
-            (receiver as SearchHistoryEditPrebookingViaAddressViewModel).requestDismiss()
+            receiver.requestDismiss()
         }
     }
 

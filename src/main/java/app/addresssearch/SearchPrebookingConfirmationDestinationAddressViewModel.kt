@@ -4,10 +4,6 @@ import app.R
 import android.app.Application
 import analytics.events.PrebookUpdateDestinationViewedEvent
 import domain.usecase.analytics.Analytics
-import app.bindings.SwitchableRefreshFunctionRef
-import app.booking.callbacks.ChangeThirdHandler
-import app.booking.callbacks.ConfirmOrDisplayHandler
-import app.booking.callbacks.FavouriteAddAdapter
 import app.locale.api.LocaleAwareApi
 import ui.StringResolver
 import app.ui.common.trackAsync
@@ -23,13 +19,13 @@ class SearchPrebookingConfirmationDestinationAddressViewModel(
     application: Application,
     addressHelper: DefaultAddressAutoCompleteHelper,
     localeApi: LocaleAwareApi,
-    confirmOrDisplayHandler: ConfirmOrDisplayHandler,
-    changeThirdHandler: ChangeThirdHandler,
-    favouriteAddAdapter: FavouriteAddAdapter,
+    confirmOrDisplayHandler: () -> Any?,
+    changeThirdHandler: ((navigation.NavigationParams.Result) -> Any?)?,
+    favouriteAddAdapter: ((com.belronex.core.domain.model.favourites.DomainFavourite) -> Any?)?,
     private val analytics: Analytics,
     private val addressSelector: SavePlacedCurrentBookingDestinationAddressUseCase,
-    private val confirmationFlow: SwitchableRefreshFunctionRef,
-) : SearchAddressViewModel(
+    private val confirmationFlow: () -> Any?,
+) : AddressSearchViewModel(
     application,
     addressHelper,
     localeApi,
@@ -45,7 +41,7 @@ class SearchPrebookingConfirmationDestinationAddressViewModel(
      * new destination; dismissing last keeps this screen open until both steps finish.
      */
     override suspend fun onSelection() {
-        addressSelector.save(selectedAddress)
+        addressSelector.save(address)
         confirmationFlow()
         requestDismiss()
     }

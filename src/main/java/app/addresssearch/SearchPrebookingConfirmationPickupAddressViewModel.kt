@@ -4,11 +4,7 @@ import app.R
 import android.app.Application
 import analytics.events.PrebookUpdatePickupViewedEvent
 import domain.usecase.analytics.Analytics
-import app.booking.callbacks.DialogDismissHandler
-import app.booking.callbacks.FavouriteRemoveAdapter
-import app.booking.callbacks.PaymentCardSelectAdapter
 import app.locale.api.LocaleAwareApi
-import app.offer2.ViewModelActionRef
 import ui.StringResolver
 import app.ui.common.trackAsync
 import helper.addressautocomplete.DefaultAddressAutoCompleteHelper
@@ -22,13 +18,13 @@ class SearchPrebookingConfirmationPickupAddressViewModel(
     application: Application,
     addressHelper: DefaultAddressAutoCompleteHelper,
     localeApi: LocaleAwareApi,
-    viewModelActionRef: ViewModelActionRef,
-    paymentCardSelectAdapter: PaymentCardSelectAdapter,
-    favouriteRemoveAdapter: FavouriteRemoveAdapter,
+    viewModelActionRef: () -> Any?,
+    paymentCardSelectAdapter: ((navigation.NavigationParams.Result) -> Any?)?,
+    favouriteRemoveAdapter: ((com.belronex.core.domain.model.favourites.DomainFavourite) -> Any?)?,
     private val analytics: Analytics,
     private val addressSelector: SavePlacedCurrentBookingPickupAddressUseCase,
-    private val confirmationFlow: DialogDismissHandler
-) : SearchAddressViewModel(
+    private val confirmationFlow: () -> Any?
+) : AddressSearchViewModel(
     application,
     addressHelper,
     localeApi,
@@ -43,7 +39,7 @@ class SearchPrebookingConfirmationPickupAddressViewModel(
      * Save first so confirmationFlow sees the new pickup, then dismiss this screen.
      */
     override suspend fun onSelection() {
-        addressSelector.save(selectedAddress)
+        addressSelector.save(address)
         confirmationFlow()
         requestDismiss()
     }

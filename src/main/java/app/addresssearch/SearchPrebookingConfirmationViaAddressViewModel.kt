@@ -4,16 +4,12 @@ import app.R
 import android.app.Application
 import analytics.events.PrebookUpdateViaViewedEvent
 import domain.usecase.analytics.Analytics
-import app.booking.callbacks.FavouriteSyncAdapter
-import app.booking.callbacks.PaymentMethodAdapter
 import app.core.Event
 import app.dialog.events.GenericDialogErrorEvent
 import app.locale.api.LocaleAwareApi
-import app.bindings.SwitchableSyncFunctionRef
 import ui.StringResolver
 import app.ui.common.trackAsync
 import helper.addressautocomplete.DefaultAddressAutoCompleteHelper
-import pairing.payment.OnErrorDismissedReference
 import saveaddress.SavePlacedCurrentBookingViaAddressUseCase
 import app.result.Outcome
 
@@ -21,13 +17,13 @@ class SearchPrebookingConfirmationViaAddressViewModel(
     application: Application,
     addressHelper: DefaultAddressAutoCompleteHelper,
     localeApi: LocaleAwareApi,
-    switchableSyncFunctionRef: SwitchableSyncFunctionRef,
-    paymentMethodAdapter: PaymentMethodAdapter,
-    favouriteSyncAdapter: FavouriteSyncAdapter,
+    switchableSyncFunctionRef: () -> Any?,
+    paymentMethodAdapter: ((navigation.NavigationParams.Result) -> Any?)?,
+    favouriteSyncAdapter: ((com.belronex.core.domain.model.favourites.DomainFavourite) -> Any?)?,
     private val analytics: Analytics,
     private val addressSelector: SavePlacedCurrentBookingViaAddressUseCase,
-    private val confirmationFlow: OnErrorDismissedReference,
-) : SearchAddressViewModel(
+    private val confirmationFlow: () -> Any?,
+) : AddressSearchViewModel(
     application,
     addressHelper,
     localeApi,
@@ -46,12 +42,12 @@ class SearchPrebookingConfirmationViaAddressViewModel(
     override suspend fun onSelection() {
         // If searchText is set but nothing is selected, the result is null and the save gets null.
         val address = searchText?.let {
-            selectedAddress?.copy(manual = it)
-        } ?: selectedAddress
+            address?.copy(description = it)
+        } ?: address
 
         // Only an Empty outcome counts as success and closes the screen; on Failure an error
         // dialog is posted whose dismiss action also closes it.
-        when (val outcome = addressSelector.save(dropOff = address)) {
+        when (val outcome = addressSelector.save(address)) {
             is Outcome.Empty -> {
                 confirmationFlow()
                 requestDismiss()
@@ -61,7 +57,6 @@ class SearchPrebookingConfirmationViaAddressViewModel(
                 Event(
                     GenericDialogErrorEvent(
                         ::requestDismiss,
-                        1,
                     )
                 )
             )

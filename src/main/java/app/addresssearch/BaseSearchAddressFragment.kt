@@ -8,6 +8,8 @@ import android.view.ViewGroup
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
+import app.core.Event
+import app.favourites.di.NoResult
 import app.theme.Dimens
 import app.theme.PassengerTheme
 import app.ui.common.BaseScreenFragment
@@ -51,6 +53,16 @@ abstract class BaseSearchAddressFragment<T : AddressSearchViewModel> constructor
                     )
                 }
             }
+        }
+    }
+
+    /**
+     * A favourite action's result (one changed or removed) loads the suggestions again; an event
+     * already taken does nothing.
+     */
+    protected fun handleAddress(event: Event<NoResult>) {
+        if (event.consume() != null) {
+            viewModel.onResume()
         }
     }
 

@@ -89,7 +89,7 @@ public abstract class SearchDeliveryDestinationAddressHiltFragment<T extends Add
         // set before binding, so a failed bind is not retried.
         if (!injected) {
             injected = true;
-            ((DestinationAddressBinder) generatedComponent()).bindDestinationAddress(((SearchDeliveryDestinationAddressFragment) this));
+            ((DestinationAddressBinder) generatedComponent()).bindDeliveryDestinationAddress(((SearchDeliveryDestinationAddressFragment) this));
 
         }
     }
@@ -100,7 +100,7 @@ public abstract class SearchDeliveryDestinationAddressHiltFragment<T extends Add
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((DestinationAddressBinder) generatedComponent()).bindDestinationAddress((SearchDeliveryDestinationAddressFragment) this);
+            ((DestinationAddressBinder) generatedComponent()).bindDeliveryDestinationAddress((SearchDeliveryDestinationAddressFragment) this);
 
         }
     }

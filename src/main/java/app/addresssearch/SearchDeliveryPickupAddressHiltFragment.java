@@ -89,7 +89,7 @@ public abstract class SearchDeliveryPickupAddressHiltFragment<T extends AddressS
         // it is not reset if binding fails.
         if (!injected) {
             injected = true;
-            ((PickupAddressBinder) generatedComponent()).bindPickupAddress(((SearchDeliveryPickupAddressFragment) this));
+            ((PickupAddressBinder) generatedComponent()).bindDeliveryPickupAddress(((SearchDeliveryPickupAddressFragment) this));
 
         }
     }
@@ -100,7 +100,7 @@ public abstract class SearchDeliveryPickupAddressHiltFragment<T extends AddressS
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((PickupAddressBinder) generatedComponent()).bindPickupAddress((SearchDeliveryPickupAddressFragment) this);
+            ((PickupAddressBinder) generatedComponent()).bindDeliveryPickupAddress((SearchDeliveryPickupAddressFragment) this);
 
         }
     }

@@ -93,7 +93,7 @@ public abstract class SearchHistoryEditPrebookingDestinationHiltFragment<T exten
                 // overload skips binding, and a bind that throws is not retried.
                 if (!injected) {
                         injected = true;
-                        ((PrebookingDestinationBinder) generatedComponent()).bindPrebookingDestination(((SearchHistoryEditPrebookingDestinationAddressFragment) this));
+                        ((PrebookingDestinationBinder) generatedComponent()).bindPrebookingDestinationAddress(((SearchHistoryEditPrebookingDestinationAddressFragment) this));
 
                 }
         }
@@ -104,7 +104,7 @@ public abstract class SearchHistoryEditPrebookingDestinationHiltFragment<T exten
                 ensureContextWrapper();
                 if (!injected) {
                         injected = true;
-                        ((PrebookingDestinationBinder) generatedComponent()).bindPrebookingDestination((SearchHistoryEditPrebookingDestinationAddressFragment) this);
+                        ((PrebookingDestinationBinder) generatedComponent()).bindPrebookingDestinationAddress((SearchHistoryEditPrebookingDestinationAddressFragment) this);
 
                 }
         }

@@ -91,7 +91,7 @@ public abstract class SearchHistoryEditPrebookingPickupHiltFragment<T extends Ad
                 // flag is set before the bind, so a failure leaves the fragment uninjected.
                 if (!injected) {
                         injected = true;
-                        ((PrebookingPickupBinder) generatedComponent()).bindPrebookingPickup(((SearchHistoryEditPrebookingPickupAddressFragment) this));
+                        ((PrebookingPickupBinder) generatedComponent()).bindPrebookingPickupAddress(((SearchHistoryEditPrebookingPickupAddressFragment) this));
 
                 }
         }
@@ -102,7 +102,7 @@ public abstract class SearchHistoryEditPrebookingPickupHiltFragment<T extends Ad
                 ensureContextWrapper();
                 if (!injected) {
                         injected = true;
-                        ((PrebookingPickupBinder) generatedComponent()).bindPrebookingPickup((SearchHistoryEditPrebookingPickupAddressFragment) this);
+                        ((PrebookingPickupBinder) generatedComponent()).bindPrebookingPickupAddress((SearchHistoryEditPrebookingPickupAddressFragment) this);
 
                 }
         }

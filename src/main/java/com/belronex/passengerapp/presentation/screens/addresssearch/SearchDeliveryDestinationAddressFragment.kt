@@ -35,10 +35,10 @@ class SearchDeliveryDestinationAddressFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Results are observed with viewLifecycleOwner, so the observer is removed when the view
         // is destroyed and repeated view creation does not stack observers.
-        favouriteActionsViewModel.resultEvent.observe(viewLifecycleOwner, ::handleDropoffAddress)
+        favouriteActionsViewModel.resultEvent.observe(viewLifecycleOwner, ::handleAddress)
 
         return super.onCreateView(inflater, container, savedInstanceState)
     }

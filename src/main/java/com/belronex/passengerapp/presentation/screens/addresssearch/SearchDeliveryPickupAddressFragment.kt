@@ -35,10 +35,10 @@ class SearchDeliveryPickupAddressFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Registered before the base view is created; viewLifecycleOwner keeps the observer tied
         // to this view instance only.
-        favouriteActionsViewModel.resultEvent.observe(viewLifecycleOwner, ::handlePickupAddress)
+        favouriteActionsViewModel.resultEvent.observe(viewLifecycleOwner, ::handleAddress)
 
         return super.onCreateView(inflater, container, savedInstanceState)
     }

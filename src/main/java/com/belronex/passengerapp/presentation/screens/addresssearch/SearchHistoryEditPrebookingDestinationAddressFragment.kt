@@ -28,7 +28,7 @@ class SearchHistoryEditPrebookingDestinationAddressFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Favourite selections are routed to handleAddress while this view lives;
         // viewLifecycleOwner stops delivery once the view is destroyed.
         favouriteActionsViewModel.resultEvent.observe(viewLifecycleOwner, ::handleAddress)

@@ -39,7 +39,7 @@ class SearchHistoryEditPrebookingPickupAddressFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Because the view model is scoped to the activity, results posted by other screens reach
         // this observer for as long as this view exists.
         favouriteActionsViewModel.resultEvent.observe(viewLifecycleOwner, ::handleAddress)

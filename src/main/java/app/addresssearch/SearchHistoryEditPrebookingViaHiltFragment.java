@@ -91,7 +91,7 @@ public abstract class SearchHistoryEditPrebookingViaHiltFragment<T extends Addre
                 // bind that throws is never retried.
                 if (!injected) {
                         injected = true;
-                        ((ViaAddressBinder) generatedComponent()).bindViaAddress(((SearchHistoryEditPrebookingViaAddressFragment) this));
+                        ((ViaAddressBinder) generatedComponent()).bindPrebookingViaAddress(((SearchHistoryEditPrebookingViaAddressFragment) this));
 
                 }
         }
@@ -102,7 +102,7 @@ public abstract class SearchHistoryEditPrebookingViaHiltFragment<T extends Addre
                 ensureContextWrapper();
                 if (!injected) {
                         injected = true;
-                        ((ViaAddressBinder) generatedComponent()).bindViaAddress((SearchHistoryEditPrebookingViaAddressFragment) this);
+                        ((ViaAddressBinder) generatedComponent()).bindPrebookingViaAddress((SearchHistoryEditPrebookingViaAddressFragment) this);
 
                 }
         }

@@ -91,7 +91,7 @@ public abstract class SearchPrebookingConfirmationDestinationHiltFragment<T exte
                   // bind that throws is not repeated.
                   if (!injected) {
                           injected = true;
-                          ((PrebookingConfirmationDestinationBinder) generatedComponent()).bindConfirmationDestination((SearchPrebookingConfirmationDestinationAddressFragment) this);
+                          ((PrebookingConfirmationDestinationBinder) generatedComponent()).bindConfirmationDestinationAddress((SearchPrebookingConfirmationDestinationAddressFragment) this);
 
                   }
           }
@@ -102,7 +102,7 @@ public abstract class SearchPrebookingConfirmationDestinationHiltFragment<T exte
                   ensureContextWrapper();
                   if (!injected) {
                           injected = true;
-                          ((PrebookingConfirmationDestinationBinder) generatedComponent()).bindConfirmationDestination((SearchPrebookingConfirmationDestinationAddressFragment) this);
+                          ((PrebookingConfirmationDestinationBinder) generatedComponent()).bindConfirmationDestinationAddress((SearchPrebookingConfirmationDestinationAddressFragment) this);
 
                   }
           }

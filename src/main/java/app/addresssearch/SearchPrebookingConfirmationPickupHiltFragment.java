@@ -92,7 +92,7 @@ public abstract class SearchPrebookingConfirmationPickupHiltFragment<T extends A
                     // exception during binding leaves the fragment uninjected with no retry.
                     if (!injected) {
                             injected = true;
-                            ((PrebookingConfirmationPickupBinder) generatedComponent()).bindConfirmationPickup((SearchPrebookingConfirmationPickupAddressFragment) this);
+                            ((PrebookingConfirmationPickupBinder) generatedComponent()).bindConfirmationPickupAddress((SearchPrebookingConfirmationPickupAddressFragment) this);
 
                     }
             }
@@ -103,7 +103,7 @@ public abstract class SearchPrebookingConfirmationPickupHiltFragment<T extends A
                     ensureContextWrapper();
                     if (!injected) {
                             injected = true;
-                            ((PrebookingConfirmationPickupBinder) generatedComponent()).bindConfirmationPickup((SearchPrebookingConfirmationPickupAddressFragment) this);
+                            ((PrebookingConfirmationPickupBinder) generatedComponent()).bindConfirmationPickupAddress((SearchPrebookingConfirmationPickupAddressFragment) this);
 
                     }
             }

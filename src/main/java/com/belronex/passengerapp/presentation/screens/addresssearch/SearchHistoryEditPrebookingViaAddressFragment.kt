@@ -9,7 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.navArgs
-import app.addresssearch.SearchHistoryEditPrebookingViaAddressFragmentArgs
+import app.addresssearch.ViaAddressFragmentArgs
 import app.addresssearch.SearchHistoryEditPrebookingViaAddressViewModel
 import app.addresssearch.SearchHistoryEditPrebookingViaHiltFragment
 import app.favourites.di.FavouriteActionsViewModel
@@ -40,15 +40,15 @@ class SearchHistoryEditPrebookingViaAddressFragment :
      * navigation arguments.
      */
     override fun notifyViewCreated() {
-        val args: SearchHistoryEditPrebookingViaAddressFragmentArgs by navArgs()
-        viewModel.setEditedAddressText(args.focusedField)
+        val args: ViaAddressFragmentArgs by navArgs()
+        viewModel.editedAddressText = args.searchText
     }
 
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Observed before the base view is built; using viewLifecycleOwner avoids duplicate
         // observers when the view is recreated.
         favouriteActionsViewModel.resultEvent.observe(viewLifecycleOwner, ::handleAddress)

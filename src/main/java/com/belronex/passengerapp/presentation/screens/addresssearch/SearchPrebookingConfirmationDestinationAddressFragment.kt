@@ -1,6 +1,6 @@
 package com.belronex.passengerapp.presentation.screens.addresssearch
 
-import app.addresssearch.PrebookingDestinationAddressViewModel
+import app.addresssearch.SearchPrebookingConfirmationDestinationAddressViewModel
 import app.addresssearch.SearchPrebookingConfirmationDestinationHiltFragment
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
-import bottomsheet.SheetSize
+import app.fields.SheetSize
 import app.favourites.di.FavouriteActionsViewModel
 import javax.inject.Inject
 import app.theme.Dimens
@@ -19,8 +19,8 @@ import app.theme.Dimens
  * favourite actions report back through the shared result handler.
  */
 class SearchPrebookingConfirmationDestinationAddressFragment :
-    SearchPrebookingConfirmationDestinationHiltFragment<PrebookingDestinationAddressViewModel>(
-        PrebookingDestinationAddressViewModel::class.java
+    SearchPrebookingConfirmationDestinationHiltFragment<SearchPrebookingConfirmationDestinationAddressViewModel>(
+        SearchPrebookingConfirmationDestinationAddressViewModel::class.java
     ) {
 
     @Inject
@@ -32,7 +32,7 @@ class SearchPrebookingConfirmationDestinationAddressFragment :
     }
 
     @SuppressLint("ModifierFactoryExtensionFunction")
-    override fun getContentModifier(): Modifier {
+    override fun contentModifier(): Modifier {
         return Modifier.padding(top = Dimens.Dimen32Fourth)
     }
 
@@ -40,10 +40,10 @@ class SearchPrebookingConfirmationDestinationAddressFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Observes before the base view is built, tied to the view lifecycle so the observer is
         // dropped when the view is destroyed and not duplicated on re-creation.
-        favouriteActionsViewModel.resultEvent.observe(viewLifecycleOwner, ::handlePrebookingConfirmationResultEvent)
+        favouriteActionsViewModel.resultEvent.observe(viewLifecycleOwner, ::handleAddress)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 }

@@ -1,6 +1,6 @@
 package com.belronex.passengerapp.presentation.screens.addresssearch
 
-import app.addresssearch.PrebookingPickupAddressViewModel
+import app.addresssearch.SearchPrebookingConfirmationPickupAddressViewModel
 import app.addresssearch.SearchPrebookingConfirmationPickupHiltFragment
 import android.annotation.SuppressLint
 import android.os.Bundle
@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
-import bottomsheet.SheetSize
+import app.fields.SheetSize
 import app.favourites.di.FavouriteActionsViewModel
 import javax.inject.Inject
 import app.theme.Dimens
@@ -19,8 +19,8 @@ import app.theme.Dimens
  * the destination screen.
  */
 class SearchPrebookingConfirmationPickupAddressFragment :
-    SearchPrebookingConfirmationPickupHiltFragment<PrebookingPickupAddressViewModel>(
-        PrebookingPickupAddressViewModel::class.java
+    SearchPrebookingConfirmationPickupHiltFragment<SearchPrebookingConfirmationPickupAddressViewModel>(
+        SearchPrebookingConfirmationPickupAddressViewModel::class.java
     ) {
 
     @Inject
@@ -32,7 +32,7 @@ class SearchPrebookingConfirmationPickupAddressFragment :
     }
 
     @SuppressLint("ModifierFactoryExtensionFunction")
-    override fun getContentModifier(): Modifier {
+    override fun contentModifier(): Modifier {
         return Modifier.padding(top = Dimens.Dimen32Fourth)
     }
 
@@ -40,10 +40,10 @@ class SearchPrebookingConfirmationPickupAddressFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Registered on the view lifecycle owner so each view instance gets exactly one observer
         // for favourite action results.
-        favouriteActionsViewModel.resultEvent.observe(viewLifecycleOwner, ::handlePrebookingConfirmationResultEvent)
+        favouriteActionsViewModel.resultEvent.observe(viewLifecycleOwner, ::handleAddress)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 }

@@ -1,8 +1,8 @@
 package com.belronex.passengerapp.presentation.screens.addresssearch
 
-import app.addresssearch.PrebookingViaAddressViewModel
+import app.addresssearch.SearchPrebookingConfirmationViaAddressViewModel
 import app.addresssearch.SearchPrebookingConfirmationViaHiltFragment
-import addresssearch.ViaAddressFragmentArgs
+import app.addresssearch.ViaAddressFragmentArgs
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.Modifier
 import androidx.navigation.fragment.navArgs
-import bottomsheet.SheetSize
+import app.fields.SheetSize
 import app.favourites.di.FavouriteActionsViewModel
 import javax.inject.Inject
 import app.theme.Dimens
@@ -21,8 +21,8 @@ import app.theme.Dimens
  * search from navigation arguments.
  */
 class SearchPrebookingConfirmationViaAddressFragment :
-    SearchPrebookingConfirmationViaHiltFragment<PrebookingViaAddressViewModel>(
-        PrebookingViaAddressViewModel::class.java
+    SearchPrebookingConfirmationViaHiltFragment<SearchPrebookingConfirmationViaAddressViewModel>(
+        SearchPrebookingConfirmationViaAddressViewModel::class.java
     ) {
 
     @Inject
@@ -34,7 +34,7 @@ class SearchPrebookingConfirmationViaAddressFragment :
     }
 
     @SuppressLint("ModifierFactoryExtensionFunction")
-    override fun getContentModifier(): Modifier {
+    override fun contentModifier(): Modifier {
         return Modifier.padding(top = Dimens.Dimen32Fourth)
     }
 
@@ -51,10 +51,10 @@ class SearchPrebookingConfirmationViaAddressFragment :
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View? {
+    ): View {
         // Favourite action results go to handle here rather than the prebooking confirmation
         // handler used by the pickup and destination screens.
-        favouriteActionsViewModel.resultEvent.observe(viewLifecycleOwner, ::handle)
+        favouriteActionsViewModel.resultEvent.observe(viewLifecycleOwner, ::handleAddress)
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 }

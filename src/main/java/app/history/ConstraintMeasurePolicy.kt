@@ -25,12 +25,15 @@ class ConstraintMeasurePolicy(
         measureTrigger.value
         // give it a layout direction for RTL layouts support
         val layoutDirection = this.layoutDirection
-        val (layoutWidth, layoutHeight) = measurer.f(
+        // The measured size comes packed: the width in the high and the height in the low 32 bits.
+        val layoutSize = measurer.f(
             constraints,
             layoutDirection,
             constraintSet,
             measurables
         )
+        val layoutWidth = (layoutSize shr 32).toInt()
+        val layoutHeight = (layoutSize and 4294967295L).toInt()
 
         // Reading this state ties placement to placeTrigger, so a change to it re-runs this pass.
         placeTrigger.value

@@ -55,7 +55,7 @@ abstract class BaseEditPrebookingFragment<T : EditPrebookingViewModel>(
                 RESULT_OK -> if (data != null) {
                     val paymentData = PaymentData.getFromIntent(data)
                     if (paymentData != null) {
-                        viewModel.handleGooglePayResult(paymentData.toJson())
+                        viewModel.handlePaymentSuccess(paymentData.toJson())
                     }
                 }
                 RESULT_CANCELED -> {

@@ -10,5 +10,5 @@ constructor(
 : kotlin.jvm.functions.Function0<kotlin.Unit>
 {
     override operator fun invoke() {
-viewModel.save()    }
+viewModel.requestSave()    }
 }

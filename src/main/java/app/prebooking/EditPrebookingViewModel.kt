@@ -369,7 +369,7 @@ abstract class EditPrebookingViewModel(
     /**
      * Handles updating the booking
      */
-    private fun requestSave() {
+    internal fun requestSave() {
         hideKeyboard()
         val bookingId = booking?.id
         // Saving without a loaded booking id shows the generic error and never sets loading.
@@ -559,7 +559,7 @@ abstract class EditPrebookingViewModel(
     /**
      * Update vehicle state
      */
-    private suspend fun fetchVehicleOptions() {
+    internal suspend fun fetchVehicleOptions() {
         var selectedOption: Offer2? = null
         when (val result = coverageRepository.getCurrentBookingRoute()) {
             is CoverageResult.SuccessResult -> {

@@ -1,6 +1,6 @@
 package app.prebooking
 
 public suspend fun updateFareContinuation(vm: EditPrebookingViewModel) {
-    // Only forwards to updateFare on the given view model; it adds no work of its own.
-    vm.updateFare()
+    // Only forwards to fetchPriceUpdate on the given view model; it adds no work of its own.
+    vm.fetchPriceUpdate()
 }

@@ -28,36 +28,55 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import tokens.AuthTokens
 
-/** The offer's address search on the booking screen, as the booking graph's offer-address action opens it. */
+/** The offer's address search on the booking screen, as the booking graph's offer-address action opens it: a picked address reaches the booking; the route holds three stops at most. */
 @RunWith(RobolectricTestRunner::class)
 class AddressForOfferFragmentTest {
 
     @Test
     fun aDestinationSearchedOnTheBackendAndPickedReachesTheBookingAndClosesTheSearch() {
         Backend.shared.area<PlacesArea>().addPlace("Quay Street 12", 51.51, -0.09)
-        val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
-        val graph = app.a() as AppComponent
-        val issued = Backend.shared.area<AuthArea>().signIn("+447700900091")
-        graph.createTokenAccountLogin().loginWithTokens(
-            AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
-        val bookings = graph.createCurrentBookingHolder().currentBookingRepository
-        bookings.save(Booking2(pickupAddress = DomainAddress(description = "Dock Road 3", coordinates = DomainCoordinates(51.5, -0.1))))
-        val booking = Robolectric.buildActivity(BookingActivity::class.java).setup().get()
-
-        val search = AddressForOfferFragment().apply { arguments = OfferAddressArgs(CurrentLocationFieldType).arguments }
-        booking.supportFragmentManager.beginTransaction().add(R.id.id_7f090057, search).commitNow()
+        val (booking, search) = openSearch("+447700900091")
         val screen = search.requireView() as ComposeView
-        waitFor { "Dock Road 3" in screen.printTree() }
 
         screen.rootNode().requireText(booking.getString(R.string.label_location)).performTextReplacement("quay")
         waitFor { "Quay Street 12" in screen.printTree() }
         screen.rootNode().requireText("Quay Street 12").performClick()
 
         waitFor { !search.isAdded }
-        val held = (bookings.currentState() as Result.SuccessResult).data
+        val held = (graph().createCurrentBookingHolder().currentBookingRepository.currentState() as Result.SuccessResult).data
         assertEquals("Quay Street 12", held.destinationAddress!!.description)
         assertEquals("Dock Road 3", held.pickupAddress!!.description)
+    }
+
+    @Test
+    fun theRouteTakesAtMostThreeStops() {
+        val (booking, search) = openSearch("+447700900092")
+        val screen = search.requireView() as ComposeView
+        // Stops are on in the backend's settings: the pickup field carries the add-stop action.
+        waitFor { search.viewModel.primaryEntry.value.action != null }
+        val addStop = search.viewModel.primaryEntry.value.action!!.onClick!!
+
+        repeat(4) { addStop() }
         shadowOf(Looper.getMainLooper()).idle()
+        val stopHint = booking.getString(R.string.action_text_add_via)
+        waitFor { stopHint in screen.printTree() }
+        assertEquals(3, screen.printTree().split(stopHint).size - 1)
+    }
+
+    private fun graph() = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
+
+    /** Signs in, holds a booking from Dock Road 3, and opens the offer's address search on the booking screen, on its destination. */
+    private fun openSearch(phone: String): Pair<BookingActivity, AddressForOfferFragment> {
+        val issued = Backend.shared.area<AuthArea>().signIn(phone)
+        graph().createTokenAccountLogin().loginWithTokens(
+            AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
+        graph().createCurrentBookingHolder().currentBookingRepository
+            .save(Booking2(pickupAddress = DomainAddress(description = "Dock Road 3", coordinates = DomainCoordinates(51.5, -0.1))))
+        val booking = Robolectric.buildActivity(BookingActivity::class.java).setup().get()
+        val search = AddressForOfferFragment().apply { arguments = OfferAddressArgs(CurrentLocationFieldType).arguments }
+        booking.supportFragmentManager.beginTransaction().add(R.id.id_7f090057, search).commitNow()
+        waitFor { "Dock Road 3" in (search.requireView() as ComposeView).printTree() }
+        return booking to search
     }
 
     @After

@@ -26,7 +26,7 @@ public final class ScreenRenderer implements Function2 {
         ((Integer) p1).intValue();
         // Setting bit 1 forces the body to run again instead of being skipped.
         int $changed = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
-        UserProfileScreenKt.UserProfileScreen(this.viewModel, $composer, $changed);
+        UserProfileScreenKt.UserProfileScreen(this.viewModel);
         return Unit.INSTANCE;
     }
 }

@@ -44,7 +44,7 @@ public final class ScreenRendererWithArgs implements Function2 {
         // The low bit forces recomposition; the remaining flags keep the change state of the
         // captured arguments.
         int $changed = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
-        UserProfileScreenKt.UserProfileContent(this.enabled, this.visible, this.expanded, this.state, this.items, this.onClick, this.onLongClick, $composer, $changed);
+        UserProfileScreenKt.UserProfileContent(this.enabled, this.visible, this.expanded, this.state, this.items, this.onClick, this.onLongClick);
         return Unit.INSTANCE;
     }
 }

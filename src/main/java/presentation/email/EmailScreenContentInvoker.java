@@ -22,7 +22,7 @@ public final class EmailScreenContentInvoker implements kl.o_2 {
         ((Integer) b).intValue();
         // OR-ing in bit 1 forces the changed mask before it is passed on.
         int changed = Fb.O0_2.d(flags | 1);
-        EmailScreenKt.EmailScreen(viewModel, composer, changed);
+        EmailScreenKtKt.EmailScreen(viewModel);
         return G_2.a;
     }
 }

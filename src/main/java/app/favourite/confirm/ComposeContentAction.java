@@ -26,7 +26,7 @@ public final class ComposeContentAction implements Function2 {
         ((Integer) second).intValue();
         // Setting bit 1 forces the screen to recompose instead of skipping with the old flags.
         int changedFlags = ComposeUtils.updateChangedFlags(this.$changed | 1);
-        ConfirmFavouriteScreenKt.ConfirmFavouriteScreen(this.viewModel, composer, changedFlags);
+        ConfirmFavouriteScreenKt.ConfirmFavouriteScreen(this.viewModel);
         return Unit.INSTANCE;
     }
 }

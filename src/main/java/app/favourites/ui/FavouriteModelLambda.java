@@ -27,7 +27,7 @@ public final class FavouriteModelLambda implements kl.o_2 {
         ((Number) object2).intValue();
         // Bit 0 is forced on so the call runs again.
         int updatedFlags = O0_2.d(changedFlags | 1);
-        FavouriteListScreenKt.FavouriteHeader(model, enabled, composer, updatedFlags);
+        FavouriteListScreenKt.FavouriteHeader(model, enabled);
         return G_2.a;
     }
 }

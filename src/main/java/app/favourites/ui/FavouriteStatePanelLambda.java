@@ -33,7 +33,7 @@ public final class FavouriteStatePanelLambda implements kl.o_2 {
         ((Number) object2).intValue();
         // The flags are passed with bit 0 set to force the recomposition.
         int updatedFlags = O0_2.d(changedFlags | 1);
-        FavouriteListScreenKt.FavouriteSwipeItem(state, index, visible, onAction, composer, updatedFlags);
+        FavouriteListScreenKt.FavouriteSwipeItem(state, index, visible, onAction);
         return G_2.a;
     }
 }

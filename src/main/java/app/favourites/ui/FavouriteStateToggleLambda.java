@@ -29,7 +29,7 @@ public final class FavouriteStateToggleLambda implements kl.o_2 {
         ((Number) object2).intValue();
         // Bit 0 is forced on, which makes this a full recomposition.
         int updatedFlags = O0_2.d(changedFlags | 1);
-        FavouriteListScreenKt.FavouriteItem(state, index, enabled, composer, updatedFlags);
+        FavouriteListScreenKt.FavouriteItem(state, index, enabled);
         return G_2.a;
     }
 }

@@ -39,7 +39,7 @@ public final class FavouritesListContentLambda implements kl.o_2 {
         ((Number) object2).intValue();
         // Setting bit 0 makes the call recompose even when no argument has changed.
         int updatedFlags = O0_2.d(changedFlags | 1);
-        FavouriteListScreenKt.FavouriteList(expanded, enabled, selected, onClick, onItemSelected, items, composer, updatedFlags);
+        FavouriteListScreenKt.FavouriteList(expanded, enabled, selected, onClick, onItemSelected, items);
         return G_2.a;
     }
 }

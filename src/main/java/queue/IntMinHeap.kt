@@ -2,11 +2,14 @@ package queue
 
 import history.fetchBookings
 import app.favourite.FavouriteRepositoryImpl
+import app.favourites.usecase.FetchFavouritesUseCase
+import app.favourites2.DomainFavourites
+import app.result.Result
 import datasource.history.network.HistoryNetworkDataSource
 import descriptors.scope.ScopeResolver
 import java.util.Locale
 
-class IntMinHeap(private val items: Any) : ScopeResolver {
+class IntMinHeap(private val items: Any) : ScopeResolver, FetchFavouritesUseCase {
 
     constructor(initialCapacity: Int) : this(ArrayList<Int>())
 
@@ -90,6 +93,10 @@ class IntMinHeap(private val items: Any) : ScopeResolver {
         // ClassCastException.
         return (this.items as FavouriteRepositoryImpl).fetchFavourites(10)
     }
+
+    /** The address search's favourites (the graph hands this in as its favourites source). */
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun fetchFavourites(): Result<DomainFavourites> = loadRecent() as Result<DomainFavourites>
 
     override suspend fun resolve(page: Int): Any {
         // Requests past and cancelled entries in the device's default language.

@@ -32,6 +32,14 @@ import app.location.AddressItem
 import app.location.LocationState
 import app.location2.CurrentCoordinatesSource
 import app.result.Result
+import app.booking.NonBlankValidator
+import app.favourite.FavouriteRepositoryImpl
+import app.favourite.ReactionState
+import app.favourites.usecase.FetchFavouritesUseCase
+import app.validation.ValueValidator
+import com.belronex.core.domain.model.favourites.DomainFavouriteType
+import queue.IntMinHeap
+import usecase.createfavourite.CreateFavouriteUseCaseImpl
 import backend.AuthArea
 import backend.Backend
 import backend.PlacesArea
@@ -80,7 +88,7 @@ class DestinationViewModelTest {
     private var completed = false
 
     /** The address screen's view model as the app makes it, on the backend's places and the booking held in memory. */
-    private fun viewModel(held: Booking2): DestinationViewModel {
+    private fun viewModel(held: Booking2, favourites: FetchFavouritesUseCase? = null): DestinationViewModel {
         store.process(held)
         val app = RuntimeEnvironment.getApplication()
         val addresses = AddressNetworkDataSource(ApiClient(AddressApi::class.java, retrofit))
@@ -92,7 +100,7 @@ class DestinationViewModelTest {
             RemoteSettingsSource(RemoteSettingsDataSourceImpl(ApiClient(RemoteSettingsApi::class.java, retrofit))),
         )
         val helper = DefaultAddressAutoCompleteHelper(app, FetchAddressSuggestionsUseCaseImpl(addresses, noPosition, EmptyLocationFetcher()),
-            null, ConfigHolder(RecentsNetworkDataSource(ApiClient(RecentsApi::class.java, retrofit))), configuration)
+            favourites, ConfigHolder(RecentsNetworkDataSource(ApiClient(RecentsApi::class.java, retrofit))), configuration)
         return DestinationViewModel(app, helper, LocaleAwareApi(addresses), FetchCurrentInMemoryBookingUseCaseImpl(store),
             CurrentBookingHolder(store), Analytics(AnalyticsDataSource(FirebaseAnalytics.getInstance(app))), configuration,
             onCompleted = { completed = true }, onConfirm = {}, onDismiss = {}, onFavouriteAction = null)
@@ -122,6 +130,28 @@ class DestinationViewModelTest {
         waitFor { completed }
         assertEquals("Harbour View 9", held().destinationAddress!!.description)
         assertEquals(51.52, held().destinationAddress!!.coordinates!!.latitude, 0.0)
+    }
+
+    @Test
+    fun aSavedFavouritePickedForTheDestinationIsSavedOnTheBooking() {
+        // The favourites come as the graph hands them to the address search (IntMinHeap over the favourites' repository).
+        val favourites = FavouriteRepositoryImpl(ApiClient(ReactionState::class.java, retrofit))
+        runBlocking {
+            CreateFavouriteUseCaseImpl(favourites, ValueValidator(NonBlankValidator())).createFavourite(
+                DomainAddress(description = "Gym Lane 3", coordinates = DomainCoordinates(51.54, -0.14)), DomainFavouriteType.CUSTOM, "Gym")
+        }
+        val viewModel = viewModel(Booking2(pickupAddress = DomainAddress(description = "Market Square 1", coordinates = DomainCoordinates(51.53, -0.13))),
+            IntMinHeap(favourites))
+
+        viewModel.showField(CurrentLocationFieldType)
+        waitFor { viewModel.primaryEntry.value.inputFieldModel.subtitle == "Market Square 1" }
+        // The destination field cleared: the favourites are listed.
+        viewModel.secondaryEntry.value.inputFieldModel.onClear!!()
+        waitFor { viewModel.suggestionItems.value.orEmpty().filterIsInstance<AddressItem>().any { it.cellItem.title == "Gym" } }
+        val gym = rows(viewModel).single { it.cellItem.title == "Gym" }
+        gym.cellItem.onClick!!()
+        waitFor { completed }
+        assertEquals("Gym Lane 3", held().destinationAddress!!.description)
     }
 
     @Test

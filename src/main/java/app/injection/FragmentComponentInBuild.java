@@ -404,7 +404,8 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                     close.invoke();
                     app.createPlaceBookingCoordinator().onBackPressed();
                     return Unit.INSTANCE;
-                }, (kotlin.jvm.functions.Function1) continuation -> kotlinx.coroutines.BuildersKt.withContext(, close, continuation -> kotlinx.coroutines.BuildersKt.withContext( {
+                },
+                (kotlin.jvm.functions.Function1) continuation -> kotlinx.coroutines.BuildersKt.withContext(
                         kotlinx.coroutines.Dispatchers.getMain(), (scope, c) -> close.invoke(), (kotlin.coroutines.Continuation) continuation),
                 params -> Unit.INSTANCE, null)));
         fragment.setViewModelFactory(new ViewModelFactory<>(() -> activityComponent.createBookingViewModel(

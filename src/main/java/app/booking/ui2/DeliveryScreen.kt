@@ -10,6 +10,7 @@ import app.theme.Dimens
 import app.theme.PassengerAppTypography
 import app.theme.TypographyPresets
 import app.theme.shapeDefault
+import app.communication.language.ComposeScreenContent
 
 /**
  * Draws one delivery row: a clickable padded row holding an icon and a single line of text.
@@ -108,7 +109,7 @@ fun DeliveryRow(item: ListItemActionModel, composer: Composer, changed: Int) {
     }
     val scopeUpdater = group.W()
     if (scopeUpdater != null) {
-        scopeUpdater.d = { restarted: Composer, _: Int -> DeliveryRow(item, restarted, Fb.O0_2.d(changed or 1)) }
+        scopeUpdater.d = ComposeScreenContent(item, changed, 2)
     }
 }
 

@@ -1,3 +1,5 @@
+@file:JvmName("HeaderTextKt")
+
 package app.chat.message
 
 import androidx.compose.foundation.background

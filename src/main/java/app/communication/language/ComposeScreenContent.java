@@ -39,14 +39,15 @@ public final class ComposeScreenContent implements Function2 {
         ((Integer) obj2).intValue();
         switch (caseId) {
             case 0:
-                // Setting bit 1 of the flags forces recomposition of the called screen.
-                CommunicationLanguageScreenKt.CommunicationLanguageScreen((UserCommunicationLanguageViewModel) this.content, composer2, ComposeUtils.updateChangedFlags(this.changed | 1));
+                // The language screen is written in the source form, which takes no composer or flags.
+                CommunicationLanguageScreenKt.UserCommunicationLanguageScreen((UserCommunicationLanguageViewModel) this.content);
                 return Unit.INSTANCE;
             case 1:
-                HeaderTextKt.HeaderText((String) this.content, composer2, ComposeUtils.updateChangedFlags(this.changed | 1));
+                HeaderTextKt.HeaderText((String) this.content);
                 return Unit.INSTANCE;
             default:
-                DeliveryScreenKt.DeliveryScreen((ListItemActionModel) this.content, composer2, ComposeUtils.updateChangedFlags(this.changed | 1));
+                // Setting bit 1 of the flags forces recomposition of the delivery row.
+                DeliveryScreenKt.DeliveryRow((ListItemActionModel) this.content, composer2, ComposeUtils.updateChangedFlags(this.changed | 1));
                 return Unit.INSTANCE;
         }
     }

@@ -6,7 +6,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
 import app.ui.components2.SimpleCellColors
 import app.ui.components2.TableCells
-import savedlocations.SavedLocationItem
+import app.R
+import app.location.AddressItem as SavedLocationItem
 
 /**
  * Renders the main cell of a location row; the caller's modifier is applied after the horizontal
@@ -17,7 +18,7 @@ class LocationRowComposable(val item: SavedLocationItem, val actions: SimpleCell
         // Main content of the location row
         TableCells.SimpleCell(
             modifier = Modifier.padding(horizontal = dimensionResource(R.dimen.horizontal_padding)).then(modifier),
-            item.cellModel,
+            item.cellItem,
             colors = actions,
         )
     }

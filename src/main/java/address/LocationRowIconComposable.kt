@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.ui.components2.SimpleCellColors
 import app.ui.components2.TableCells
-import savedlocations.SavedLocationItem
+import app.location.AddressItem as SavedLocationItem
 
 /**
  * Renders the leading icon slot of a location row; the Composer and slot arguments are accepted to
@@ -15,7 +15,7 @@ class LocationRowIconComposable(val item: SavedLocationItem, val actions: Simple
         // Leading icon of the location row
         TableCells.IconCell(
             modifier = modifier,
-            icon = item.cellModel.startIcon,
+            icon = item.cellItem.startIcon,
             iconTint = actions.startIconTint
         )
     }

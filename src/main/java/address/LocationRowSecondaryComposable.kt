@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.ui.components2.SimpleCellColors
 import app.ui.components2.TableCells
-import savedlocations.SavedLocationItem
+import app.location.AddressItem as SavedLocationItem
 
 /**
  * Renders the trailing icon slot of a location row using the end icon and end tint; the Composer
@@ -15,7 +15,7 @@ class LocationRowSecondaryComposable(val item: SavedLocationItem, val actions: S
         // Trailing icon of the location row
         TableCells.IconCell(
             modifier = modifier,
-            icon = item.cellModel.endIcon,
+            icon = item.cellItem.endIcon,
             iconTint = actions.endIconTint
         )
     }

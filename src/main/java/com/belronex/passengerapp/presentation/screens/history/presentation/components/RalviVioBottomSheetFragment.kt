@@ -5,7 +5,6 @@ import android.view.View
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.navArgs
 import com.belronex.core.domain.model.booking.DomainBookingPricing
-import completion.CompletionCallback
 import app.ralvivio.RalviVioBaseFragment
 import app.ralvivio.RalviVioBottomSheetFragmentArgs
 import app.ralvivio.RalviVioInitializeCoroutine
@@ -22,7 +21,8 @@ class RalviVioBottomSheetFragment : RalviVioBaseFragment<RalviVioViewModel>(Ralv
         // Initialisation runs on the IO dispatcher inside viewModelScope, so it is cancelled with
         // the view model, and the completion callback runs whether the job finishes, fails or is
         // cancelled.
-        model.viewModelScope.launch(Dispatchers.IO, block = RalviVioInitializeCoroutine(model, pricing, null))
-            .invokeOnCompletion(CompletionCallback(model, 1))
+        // The sheet's text is the fees, so it starts once they are built.
+        model.viewModelScope.launch(Dispatchers.IO) { RalviVioInitializeCoroutine(model, pricing)() }
+            .invokeOnCompletion { model.onStart() }
     }
 }

@@ -85,7 +85,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         app.payment.presentation.CreditCardActionsInjector, app.booking.offer.OfferFragmentInjector,
         app.favourites.inject.AddFavouriteConfirmInjector, app.favourites.edit.AlreVelInjector,
         presentation.email.EmailFragmentInjector, app.promocodes.OfferCouponListInjector, zalvobex.ZalvoBexInjector, app.communication.language.LanguageFragmentInjector, app.addresssearch.OfferAddressBinder, app.favourites.edit2.AlreVelAddressInjector, app.favourites.inject.FavouriteActionsInjector,
-        app.addresssearch.NoCoverageErrorBinder {
+        app.booking.datetimeselect.OfferDateInjector, app.addresssearch.NoCoverageErrorBinder {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -112,6 +112,13 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         fragment.setBinding(new ViewModelFactory<>(() -> app.booking.offer.OfferScreenGraphKt.createOfferViewModel(singletonComponent, fragment)));
         fragment.setViewModelFactory(new ViewModelFactory<>(() -> activityComponent.createBookingViewModel(
                 (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity())));
+    }
+
+    /** The offer screen's date and time sheet. */
+    @Override
+    public final void injectOfferDate(com.belronex.passengerapp.presentation.screens.booking.prebooking.prebookingdatetimeselect.OfferDateBottomSheetFragment fragment) {
+        fragment.binding = new ViewModelFactory<>(() -> (app.booking.datetimeselect.PrebookingDateTimeViewModel)
+                app.booking.datetimeselect.OfferDateScreenGraphKt.createOfferDateViewModel(singletonComponent, fragment));
     }
 
     /** The waiting-for-a-driver screen, on the booking screen, with the booking screen's view model shared with its activity. */
@@ -392,8 +399,12 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         fragment.setBinding(new ViewModelFactory<>(() -> factory.create(app.application(),
                 createAddressSearchHelper(fragment, addresses), new app.locale.api.LocaleAwareApi(addresses),
                 app.createFetchCurrentInMemoryBookingUseCase(), app.createCurrentBookingHolder(), app.createAnalyticsTracker(),
-                app.configurationRepositoryProvider.get(), close,
-                continuation -> kotlinx.coroutines.BuildersKt.withContext(
+        app.configurationRepositoryProvider.get(), () -> {
+                    // A completed route goes on to the offer screen (the coordinator's goToOfferScreenFromAddress).
+                    close.invoke();
+                    app.createPlaceBookingCoordinator().onBackPressed();
+                    return Unit.INSTANCE;
+                }, (kotlin.jvm.functions.Function1) continuation -> kotlinx.coroutines.BuildersKt.withContext(, close, continuation -> kotlinx.coroutines.BuildersKt.withContext( {
                         kotlinx.coroutines.Dispatchers.getMain(), (scope, c) -> close.invoke(), (kotlin.coroutines.Continuation) continuation),
                 params -> Unit.INSTANCE, null)));
         fragment.setViewModelFactory(new ViewModelFactory<>(() -> activityComponent.createBookingViewModel(

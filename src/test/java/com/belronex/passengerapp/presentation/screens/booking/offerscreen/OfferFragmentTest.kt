@@ -7,16 +7,27 @@ import app.injection.AppComponent
 import app.parcel.DomainCash
 import backend.Backend
 import backend.BookingArea
+import backend.PlacesArea
+import app.fields.CurrentLocationFieldType
+import app.injection.OfferAddressArgs
+import com.belronex.passengerapp.presentation.screens.addresssearch.AddressForOfferFragment
 import backend.UserArea
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.zalvobex.ZalvoBexFragment
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.screens.bookingactivity.openBookingScreen
+import com.belronex.passengerapp.presentation.screens.booking.prebooking.prebookingdatetimeselect.OfferDateBottomSheetFragment
 import com.belronex.passengerapp.presentation.screens.login.waitFor
 import io.sentry.Sentry
 import org.junit.After
 import org.junit.BeforeClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import app.location.LocationState
+import app.location2.CurrentCoordinatesSource
+import app.sendlocation.LocationShareStatus
+import app.sendlocation.SendLivePassengerLocationUseCaseImpl
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,24 +49,15 @@ class OfferFragmentTest {
     fun close() = Sentry.close()
 
     /**
-     * On the booking screen, the coordinator's move from the address search opens the offer screen, which shows the route's offer with its fare and a book
+     * On the booking screen, the address search's completed route opens the offer screen, which shows the route's offer with its fare and a book
      * button; booking places the ride with that offer on the backend, closes the offer screen and shows
      * the wait for a driver.
      */
     @Test
     fun theOfferScreenShowsTheRoutesOfferAndBooksIt() {
         val offers = Backend.shared.area<BookingArea>().offers
-        val screen = openBookingScreen()
         val app = RuntimeEnvironment.getApplication()
-        val graph = (app as PassengerAppApplication).a() as AppComponent
-        graph.currentBookingRepositoryProvider.get().save(Booking2(
-            pickupAddress = DomainAddress(description = "Pickup street 1", coordinates = DomainCoordinates(51.50, -0.12)),
-            destinationAddress = DomainAddress(description = "Destination road 2", coordinates = DomainCoordinates(51.52, -0.10)),
-        ).also { it.paymentMethod = DomainCash() })
-
-        // The address search's move to the offer screen opens it in the booking sheet.
-        graph.createPlaceBookingCoordinator().onBackPressed()
-        val offer = waitFor { screen.supportFragmentManager.findFragmentById(com.belronex.passengerapp.R.id.id_7f090057) as? OfferFragment }!!
+        val (screen, offer) = openOfferScreen()
         val view = offer.requireView().findViewById<ComposeView>(com.belronex.passengerapp.R.id.id_7f090154)
         assertNotNull(view.printTree(), waitFor { view.printTree().takeIf { tree -> offers.values.any { it["name"].asString in tree } } })
         assertNotNull(view.printTree(), waitFor { offer.viewModel.uiState.value.currentOffer?.fare?.takeIf { it.isNotEmpty() && it in view.printTree() } })
@@ -72,5 +74,56 @@ class OfferFragmentTest {
         val waiting = waitFor { screen.supportFragmentManager.findFragmentById(com.belronex.passengerapp.R.id.id_7f090057) as? ZalvoBexFragment }!!
         val tree = waiting.requireView().findViewById<ComposeView>(com.belronex.passengerapp.R.id.id_7f090147)
         assertNotNull(tree.printTree(), waitFor { tree.printTree().takeIf { app.getString(com.belronex.passengerapp.R.string.confirmed) in it } })
+        // It asks once whether to share the passenger's live location; the answer is kept.
+        val dontShare = app.getString(com.belronex.passengerapp.R.string.dont_share_location)
+        tree.rootNode().requireText(dontShare).performClick()
+        assertNotNull(tree.printTree(), waitFor { tree.printTree().takeIf { dontShare !in it } })
+        val graph = (app as PassengerAppApplication).a() as AppComponent
+        val noLocation = object : CurrentCoordinatesSource {
+            override suspend fun fetchCurrentLocationCoordinates(fallbackAllowed: Boolean) = LocationState.LocationPermissionMissing
+        }
+        val sharing = SendLivePassengerLocationUseCaseImpl(noLocation, graph.createBookingRepository(), graph.appPreferencesProvider.get())
+        assertEquals(LocationShareStatus.OFF, sharing.getLocationShareStatus())
+    }
+
+    /**
+     * The offer screen's prebook label opens the date and time sheet on the booking being made;
+     * its reset clears the booking's time and closes the sheet.
+     */
+    @Test
+    fun thePrebookLabelOpensTheDateAndTimeSheet() {
+        val app = RuntimeEnvironment.getApplication()
+        val (screen, offer) = openOfferScreen()
+        val view = offer.requireView().findViewById<ComposeView>(com.belronex.passengerapp.R.id.id_7f090154)
+        val label = app.getString(com.belronex.passengerapp.R.string.conditions_base1)
+        waitFor { view.rootNode().findText(label) }!!.performClick()
+
+        val sheet = waitFor { screen.supportFragmentManager.fragments.filterIsInstance<OfferDateBottomSheetFragment>().firstOrNull()?.takeIf { it.view != null } }!!
+        val tree = sheet.requireView() as ComposeView
+        assertNotNull(tree.printTree(), waitFor { tree.printTree().takeIf { app.getString(com.belronex.passengerapp.R.string.book_later_button) in it } })
+        tree.rootNode().requireText(app.getString(com.belronex.passengerapp.R.string.reset_button)).performClick()
+        assertNotNull(waitFor { (!sheet.isAdded).takeIf { it } })
+    }
+
+    /**
+     * Signs in, sets the booking being made (a pickup, paid in cash), searches its destination in
+     * the offer's address search on the booking screen and picks it: the completed route opens the
+     * offer screen.
+     */
+    private fun openOfferScreen(): Pair<BookingActivity, OfferFragment> {
+        Backend.shared.area<PlacesArea>().addPlace("Destination road 2", 51.52, -0.10)
+        val screen = openBookingScreen()
+        val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
+        graph.currentBookingRepositoryProvider.get().save(Booking2(
+            pickupAddress = DomainAddress(description = "Pickup street 1", coordinates = DomainCoordinates(51.50, -0.12)),
+        ).also { it.paymentMethod = DomainCash() })
+        val search = AddressForOfferFragment().apply { arguments = OfferAddressArgs(CurrentLocationFieldType).arguments }
+        screen.supportFragmentManager.beginTransaction().add(com.belronex.passengerapp.R.id.id_7f090057, search).commitNow()
+        val searchView = search.requireView() as ComposeView
+        assertNotNull(searchView.printTree(), waitFor { searchView.printTree().takeIf { "Pickup street 1" in it } })
+        searchView.rootNode().requireText(screen.getString(com.belronex.passengerapp.R.string.label_location)).performTextReplacement("destination")
+        assertNotNull(searchView.printTree(), waitFor { searchView.printTree().takeIf { "Destination road 2" in it } })
+        searchView.rootNode().requireText("Destination road 2").performClick()
+        return screen to waitFor { screen.supportFragmentManager.findFragmentById(com.belronex.passengerapp.R.id.id_7f090057) as? OfferFragment }!!
     }
 }

@@ -15,8 +15,9 @@ import app.coupon.cell.IconModel
 import app.theme.Dimens
 import app.ui.mapping.LocationType
 import app.ui.semantics.enableTestTagsAsResourceId
-import savedlocations.SavedLocationHeaderItem
-import savedlocations.SavedLocationItem
+import app.location.HeaderItem as SavedLocationHeaderItem
+import app.location.AddressItem as SavedLocationItem
+import app.R
 
 /**
  * Holds composable lambdas as single shared instances so they are not recreated on every
@@ -48,10 +49,7 @@ object ComposableSingletons {
      */
     val locationPreviewLambda = composableLambdaInstance(1725521930, false) { composer: Composer, changed: Int ->
         if ((changed and 3) != 2 || !composer.skipping) {
-            val headerModel = HeaderCellModel(
-                headerText = "Saved Locations",
-                modifier = null
-            )
+            val headerModel = HeaderCellModel("Saved Locations", null)
             val exampleHeaderItem = SavedLocationHeaderItem(headerModel)
 
             // Create a list to hold the header item and example items
@@ -61,35 +59,35 @@ object ComposableSingletons {
 
                 // Add example items to the list
                 SavedLocationItem(
-                    id = "123",
-                    cellModel = CellModel(
+                    identifier = "123",
+                    cellItem = CellModel(
                         title = "Home",
                         subtitle = "1 Example Street, Sample Town",
-                        startIcon = IconModel(IconResource = R.drawable.ic_recent),
-                        endIcon = IconModel(IconResource = R.drawable.ic_access_time)
+                        startIcon = IconModel(resourceId = R.drawable.ic_recent),
+                        endIcon = IconModel(resourceId = R.drawable.ic_access_time)
                     ),
-                    iconType = LocationType.ADDRESS
+                    actionType = LocationType.ADDRESS
                 ),
                 SavedLocationItem(
-                    id = "123",
-                    cellModel = CellModel(
+                    identifier = "123",
+                    cellItem = CellModel(
                         title = "Home",
                         subtitle = "1 Example Street, Sample Town",
-                        startIcon = IconModel(IconResource = R.drawable.ic_home)
+                        startIcon = IconModel(resourceId = R.drawable.ic_home)
                     ),
-                    iconType = LocationType.ADDRESS
+                    actionType = LocationType.ADDRESS
                 ),
                 SavedLocationItem(
-                    id = "123",
-                    cellModel = CellModel(
+                    identifier = "123",
+                    cellItem = CellModel(
                         title = "Add another address",
-                        startIcon = IconModel(IconResource = R.drawable.ic_add)
+                        startIcon = IconModel(resourceId = R.drawable.ic_add)
                     ),
-                    iconType = LocationType.ADD_CUSTOM
+                    actionType = LocationType.ADD_CUSTOM
                 )
             )
             // The header must come first in the list so it renders above the location rows.
-            AddressItemViews.AddressItemList(addressItems = addressItemsList)
+            AddressItemList(items = addressItemsList)
         } else {
             composer.skipToGroupEnd()
         }

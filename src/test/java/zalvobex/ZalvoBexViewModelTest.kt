@@ -12,6 +12,8 @@ import app.booking.domain.WaitingScreenCode
 import app.booking.fee.BookingFeeMapper
 import app.booking.fee.FeeMessage
 import app.booking.offer.waitFor
+import app.dialog.events.ElnoViaCancellationConfirmationEvent
+import backend.BookingArea
 import app.currentbooking.CurrentBookingLookup
 import app.currentbooking.FetchAndUpdateCurrentBookingAsyncUseCase
 import app.fare.FetchFareUseCaseImpl
@@ -54,6 +56,7 @@ class ZalvoBexViewModelTest {
         override suspend fun fetchCurrentLocationCoordinates(fallbackAllowed: Boolean) = LocationState.LocationPermissionMissing
     }
     private val sharing = SendLivePassengerLocationUseCaseImpl(noLocation, app.repository, ApplicationPreferences(application, "zalvobex.test"))
+    private val reasonsAskedFor = mutableListOf<String>()
     private val viewModel = ZalvoBexViewModel(
         application,
         FetchAndUpdateCurrentBookingAsyncUseCase(app.repository, app.store),
@@ -63,7 +66,7 @@ class ZalvoBexViewModelTest {
         ShortTimeFormatter(),
         CurrencyAmountFormatter(application),
         FareDisplayFormatterImpl(application),
-        {}, {}, {},
+        { bookingId -> reasonsAskedFor.add(bookingId) }, {}, {},
         FetchCurrentBookingFareUseCase(app.store, FetchFareUseCaseImpl(FareRemoteDataSource(app.client(FareApi::class.java)), CsvUtils) { null }),
         Analytics(AnalyticsDataSource(firebase)),
         BookingFeeMapper(application),
@@ -102,5 +105,24 @@ class ZalvoBexViewModelTest {
         waitFor { !viewModel.uiState.value.showLiveLocationSharingScreen }
         assertEquals(LocationShareStatus.ON, sharing.getLocationShareStatus())
         viewModel.cancelPolling()
+    }
+
+    /**
+     * Cancelling from the ride's details asks to confirm first; confirming cancels the booking at
+     * the backend and goes on to the cancellation reasons for it.
+     */
+    @Test
+    fun cancellingAsksToConfirmThenCancelsTheBookingAndAsksForAReason() {
+        val placed = runBlocking { app.placeBooking() }
+        viewModel.refresh()
+        waitFor { viewModel.uiState.value.bookingDetailsAvailable }
+
+        viewModel.onEvent(ZalvoBexScreenEvent.CancelBooking)
+        waitFor { viewModel.snackbarEvents.value != null }
+        val confirm = viewModel.snackbarEvents.value!!.consume() as ElnoViaCancellationConfirmationEvent
+        assertTrue(reasonsAskedFor.isEmpty())
+        confirm.positiveAction()
+        waitFor { reasonsAskedFor == listOf(placed.id) }
+        assertEquals("CUSTOMER_CANCELLED", app.backend.area<BookingArea>().bookings[placed.id]!!["status"].asString)
     }
 }

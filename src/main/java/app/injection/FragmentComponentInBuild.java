@@ -399,12 +399,13 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         fragment.setBinding(new ViewModelFactory<>(() -> factory.create(app.application(),
                 createAddressSearchHelper(fragment, addresses), new app.locale.api.LocaleAwareApi(addresses),
                 app.createFetchCurrentInMemoryBookingUseCase(), app.createCurrentBookingHolder(), app.createAnalyticsTracker(),
-        app.configurationRepositoryProvider.get(), () -> {
+                app.configurationRepositoryProvider.get(), () -> {
                     // A completed route goes on to the offer screen (the coordinator's goToOfferScreenFromAddress).
                     close.invoke();
                     app.createPlaceBookingCoordinator().onBackPressed();
                     return Unit.INSTANCE;
-                }, (kotlin.jvm.functions.Function1) continuation -> kotlinx.coroutines.BuildersKt.withContext(, close, continuation -> kotlinx.coroutines.BuildersKt.withContext( {
+                },
+                continuation -> kotlinx.coroutines.BuildersKt.withContext(
                         kotlinx.coroutines.Dispatchers.getMain(), (scope, c) -> close.invoke(), (kotlin.coroutines.Continuation) continuation),
                 params -> Unit.INSTANCE, null)));
         fragment.setViewModelFactory(new ViewModelFactory<>(() -> activityComponent.createBookingViewModel(

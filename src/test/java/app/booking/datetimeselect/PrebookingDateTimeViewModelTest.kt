@@ -112,7 +112,7 @@ class PrebookingDateTimeViewModelTest {
         )
 
         edit.onStart()
-        waitFor { edit.dateText.value != null }
+        waitFor { edit.dateText.value != null && edit.timeText.value != null }
         assertEquals(booked.toInstant(), edit.selectedTime?.toInstant())
         assertEquals(ShortTimeFormatter().format(edit.selectedTime!!), edit.timeText.value)
 

@@ -39,27 +39,6 @@ interface SubcomposeAsyncImageScope {
 private class SubcomposeScope(override val painter: AsyncImagePainter, override val contentDescription: String?, val modifier: Modifier) :
     SubcomposeAsyncImageScope
 
-fun rememberAsyncImagePainter(model: Any?, imageLoader: Any? = null, placeholder: y0.a_2? = null, error: y0.a_2? = null, fallback: y0.a_2? = null): AsyncImagePainter =
-    AsyncImagePainter(model)
-
-fun AsyncImage(
-    model: Any?,
-    contentDescription: String?,
-    modifier: Modifier = Modifier,
-    imageLoader: Any? = null,
-    placeholder: y0.a_2? = null,
-    error: y0.a_2? = null,
-    fallback: y0.a_2? = error,
-    onLoading: ((AsyncImagePainter.State.Loading) -> Unit)? = null,
-    onSuccess: ((AsyncImagePainter.State.Success) -> Unit)? = null,
-    onError: ((AsyncImagePainter.State.Error) -> Unit)? = null,
-    alignment: Alignment = Alignment.Center,
-    contentScale: ContentScale = ContentScale.Fit,
-    alpha: Float = 1f,
-    colorFilter: ColorFilter? = null,
-    filterQuality: Int = 1
-) = emitImage(currentComposer, "Image", AsyncImagePainter(model), contentDescription, modifier)
-
 fun SubcomposeAsyncImage(
     model: Any?,
     contentDescription: String?,

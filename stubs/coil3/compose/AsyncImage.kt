@@ -31,14 +31,6 @@ class AsyncImagePainter internal constructor(val model: Any?) : y0.a_2() {
     }
 }
 
-interface SubcomposeAsyncImageScope {
-    val painter: AsyncImagePainter
-    val contentDescription: String?
-}
-
-private class SubcomposeScope(override val painter: AsyncImagePainter, override val contentDescription: String?, val modifier: Modifier) :
-    SubcomposeAsyncImageScope
-
 fun rememberAsyncImagePainter(model: Any?, imageLoader: Any? = null, placeholder: y0.a_2? = null, error: y0.a_2? = null, fallback: y0.a_2? = null): AsyncImagePainter =
     AsyncImagePainter(model)
 
@@ -59,36 +51,3 @@ fun AsyncImage(
     colorFilter: ColorFilter? = null,
     filterQuality: Int = 1
 ) = emitImage(currentComposer, "Image", AsyncImagePainter(model), contentDescription, modifier)
-
-fun SubcomposeAsyncImage(
-    model: Any?,
-    contentDescription: String?,
-    modifier: Modifier = Modifier,
-    imageLoader: Any? = null,
-    loading: (SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit)? = null,
-    success: (SubcomposeAsyncImageScope.(AsyncImagePainter.State.Success) -> Unit)? = null,
-    error: (SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit)? = null,
-    alignment: Alignment = Alignment.Center,
-    contentScale: ContentScale = ContentScale.Fit,
-    alpha: Float = 1f,
-    colorFilter: ColorFilter? = null,
-    filterQuality: Int = 1
-) = emitImage(currentComposer, "Image", AsyncImagePainter(model), contentDescription, modifier)
-
-fun SubcomposeAsyncImage(
-    model: Any?,
-    contentDescription: String?,
-    imageLoader: Any?,
-    modifier: Modifier = Modifier,
-    alignment: Alignment = Alignment.Center,
-    contentScale: ContentScale = ContentScale.Fit,
-    alpha: Float = 1f,
-    colorFilter: ColorFilter? = null,
-    filterQuality: Int = 1,
-    content: SubcomposeAsyncImageScope.() -> Unit
-) = androidx.compose.ui.layout.emitLayout(currentComposer, modifier, null, "Image") {
-    SubcomposeScope(AsyncImagePainter(model), contentDescription, modifier).content()
-}
-
-fun SubcomposeAsyncImageScope.SubcomposeAsyncImageContent(modifier: Modifier = Modifier, painter: y0.a_2 = this.painter, contentDescription: String? = this.contentDescription) =
-    emitImage(currentComposer, "Image", painter, contentDescription, modifier)

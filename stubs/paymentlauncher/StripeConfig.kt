@@ -1,11 +1,10 @@
 // Stand-in for the card processor's client (Stripe's SDK, not rebuilt), with the called members
 // only. Nothing is charged: a confirmation is declined and a payment method is not created, unless
-// a test has called CardProcessorStandIn.approve(). A confirmation's answer reaches the activity as
-// a pending activity result under REQUEST_CODE, which the activity hands to onPaymentResult.
+// a test has called CardProcessorStandIn.approve(). A confirmation opens the processor's screen for
+// a result under REQUEST_CODE, which the activity hands to onPaymentResult.
 package paymentlauncher
 
 import android.app.Activity
-import android.app.PendingIntent
 import android.content.Intent
 import Th.a_2
 import Wi.i_2
@@ -18,14 +17,14 @@ import com.stripe.android.model.PaymentMethodCreateParams
 class StripeConfig {
     private val pending = ArrayDeque<i_2>()
 
+    /**
+     * Opens the processor's confirmation screen for a result under REQUEST_CODE, as the SDK opens
+     * its own; whoever plays that screen (a test) answers it, and the activity hands the result on
+     * to onPaymentResult.
+     */
     fun confirmPayment(activity: Activity, params: i_2) {
         synchronized(pending) { pending.addLast(params) }
-        try {
-            activity.createPendingResult(REQUEST_CODE, Intent(), PendingIntent.FLAG_IMMUTABLE)
-                .send(activity, Activity.RESULT_OK, Intent())
-        } catch (ignored: PendingIntent.CanceledException) {
-            // The activity is gone; the answer waits for the next onPaymentResult.
-        }
+        activity.startActivityForResult(Intent(ACTION_CONFIRM), REQUEST_CODE)
     }
 
     /** Answers the oldest pending confirmation; false when there is none. */
@@ -57,5 +56,6 @@ class StripeConfig {
 
     companion object {
         const val REQUEST_CODE = 50000
+        const val ACTION_CONFIRM = "paymentlauncher.CONFIRM_PAYMENT"
     }
 }

@@ -11,10 +11,14 @@ import app.result.Result
 import error.AppError
 import payment4.PaymentRepository
 
-internal class ConfirmPaymentUseCaseImpl(
+class ConfirmPaymentUseCaseImpl(
     private val paymentService: PaymentRepository,
     private val currentBookingRepository: FavouriteGateway
 ) {
+
+    /** Starts the card processor's confirmation of the payment; its answer comes to onConfirmPaymentResult. */
+    fun confirm(paymentMethodId: String?, clientSecret: String?): Outcome =
+        paymentService.confirmPaymentIntent(paymentMethodId, clientSecret)
 
     suspend fun onConfirmPaymentResult(requestCode: Int, data: Intent?): Outcome {
         // A payment failure is returned as is, so the booking is neither read nor changed.

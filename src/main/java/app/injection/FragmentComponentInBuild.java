@@ -85,7 +85,8 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         app.payment.presentation.CreditCardActionsInjector, app.booking.offer.OfferFragmentInjector,
         app.favourites.inject.AddFavouriteConfirmInjector, app.favourites.edit.AlreVelInjector,
         presentation.email.EmailFragmentInjector, app.promocodes.OfferCouponListInjector, zalvobex.ZalvoBexInjector, app.communication.language.LanguageFragmentInjector, app.addresssearch.OfferAddressBinder, app.favourites.edit2.AlreVelAddressInjector, app.favourites.inject.FavouriteActionsInjector,
-        app.booking.datetimeselect.OfferDateInjector, app.addresssearch.NoCoverageErrorBinder {
+        app.booking.datetimeselect.OfferDateInjector, app.addresssearch.NoCoverageErrorBinder,
+        app.hilt.injection.BookingPaymentFragmentInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -111,6 +112,15 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     public final void injectInto(com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment fragment) {
         fragment.setBinding(new ViewModelFactory<>(() -> app.booking.offer.OfferScreenGraphKt.createOfferViewModel(singletonComponent, fragment)));
         fragment.setViewModelFactory(new ViewModelFactory<>(() -> activityComponent.createBookingViewModel(
+                (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity())));
+    }
+
+    /** The booking's payment authorization dialog, over the offer screen on the booking screen. */
+    @Override
+    public final void injectBookingPayment(com.belronex.passengerapp.presentation.screens.paymentauthorization.BookingPaymentAuthorizationFragment fragment) {
+        fragment.setBinding(new ViewModelFactory<>(() -> com.belronex.passengerapp.presentation.screens.paymentauthorization.PaymentAuthorizationScreenGraphKt
+                .createBookingPaymentAuthorizationViewModel(singletonComponent, fragment)));
+        fragment.setBookingViewModelProvider(new ViewModelFactory<>(() -> activityComponent.createBookingViewModel(
                 (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity())));
     }
 

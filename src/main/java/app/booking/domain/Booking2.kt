@@ -92,6 +92,9 @@ data class Booking2(
     /** The booking's version on the server, which its ETag carries. */
     val version: Int? get() = etag
 
+    /** An update of the booking still waiting for its confirmation; the server's booking carries none here. */
+    var pendingUpdate: Any? = null
+
     /** What is carried: a passenger, or a delivery. */
     enum class Type { RIDE, DELIVERY }
 

@@ -2,6 +2,8 @@ package app.booking.offer
 
 import com.belronex.passengerapp.presentation.screens.promocodes.OfferCouponListFragment
 import androidx.fragment.app.Fragment
+import app.injection.BookingPaymentAuthorizationArgs
+import com.belronex.passengerapp.presentation.screens.paymentauthorization.BookingPaymentAuthorizationFragment
 import app.async.CsvUtils
 import app.async.ExecutorUtils
 import app.booking.notes2.HasCurrentBookingNotesUseCase
@@ -106,7 +108,11 @@ fun AppComponent.createOfferViewModel(fragment: Fragment): OfferViewModel {
         { OfferDateBottomSheetFragment().show(fragment.parentFragmentManager, null) },
         { flows.startFlowActivity(ActivityScreens.managePaymentMethodsFlow, null) },
         {},
-        { _, _ -> },
+        // A card payment to authorise (its client secret, then its payment method) opens the authorization dialog.
+        { secret, method ->
+            BookingPaymentAuthorizationFragment().apply { arguments = BookingPaymentAuthorizationArgs(method, secret).arguments }
+                .show(fragment.parentFragmentManager, null)
+        },
         // A confirmed booking closes the screen, and the booking screen's coordinator shows what follows.
         { close(); createPlaceBookingCoordinator().submit() },
         {},

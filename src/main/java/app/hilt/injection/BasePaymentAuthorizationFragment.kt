@@ -11,11 +11,13 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.viewModelScope
 import app.booking.AppLogger
+import app.booking.simpleNameOf
 import app.injection.ViewModelFactory
 import app.logger.LogMessage
 import app.ui.common.BaseActivity
 import app.ui.common.BaseThemedFragment
 import com.belronex.core.logger.belronexLogger.LogData
+import com.belronex.core.logger.belronexLogger.LogSeverity
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -58,9 +60,9 @@ abstract class BasePaymentAuthorizationFragment<T : PaymentAuthorizationViewMode
                     "data" to data?.extras?.keySet()?.associateWith { data.extras?.get(it) }
                 )
             ),
-            iterator = true
+            severity = LogSeverity.DEBUG
         )
-        AppLogger.info(viewModel.simpleNameOf(), "onRedirect: changingPaymentMethodInProgress:${viewModel.getChangingPaymentMethod()}, requestCode: $requestCode, paymentIntent: $data")
+        AppLogger.info(viewModel.simpleNameOf(), "onRedirect: changingPaymentMethodInProgress:${viewModel.changingPaymentMethod}, requestCode: $requestCode, paymentIntent: $data")
         // The challenge result is handled on the IO dispatcher inside the view model scope, so it
         // keeps running after this callback returns.
         viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.challenge(requestCode, intent = data) }
@@ -92,7 +94,7 @@ abstract class BasePaymentAuthorizationFragment<T : PaymentAuthorizationViewMode
     override fun onDestroy() {
         // The host activity's theme is recomputed after the dialog's own theme stops applying.
         super.onDestroy()
-        (activity as? BaseActivity)?.computeTheme()
+        (activity as? BaseActivity<*>)?.computeTheme()
         AppLogger.debug(viewModel.simpleNameOf(), "finish")
     }
 

@@ -6,7 +6,7 @@ import app.locale2.LoadBookingUseCase
 import app.booking.current2.FetchCurrentInMemoryBookingUseCase
 import app.booking3.LocalizedBookingUseCase
 import app.booking3.LocalizedPaymentUseCase
-import app.media.ArrayListBuilder
+import app.booking4.BookingRepository
 import booking.ClearBookingIdUseCase
 import confirmpayment.ConfirmPaymentUseCaseImpl
 
@@ -15,32 +15,32 @@ import confirmpayment.ConfirmPaymentUseCaseImpl
  */
 class BookingPaymentAuthorizationViewModel(
     application: Application,
-    savedStateHandle: ArrayListBuilder,
+    savedStateHandle: BookingRepository,
     fetchPairedTaxisUseCase: LocalizedBookingUseCase,
     confirmPaymentUseCase: LocalizedPaymentUseCase,
     getBookingConfigUseCase: ConfirmPaymentUseCaseImpl,
     clearBookingIdUseCase: ClearBookingIdUseCase,
     loadBookingUseCase: FetchCurrentInMemoryBookingUseCase,
-    onBookingSuccessfulCallback: (Any?) -> Unit,
-    launchBookingUpdatedCallback: (Any?) -> Unit,
-    onDismissErrorCallback: (Any?) -> Unit,
-    onCancelCallback: (Any?) -> Unit,
+    onBookingSuccessfulCallback: suspend () -> Unit,
+    launchBookingUpdatedCallback: suspend () -> Unit,
+    onDismissErrorCallback: suspend () -> Unit,
+    onCancelCallback: suspend () -> Unit,
     analytics: Analytics,
     loadBookingWithIdUseCase: LoadBookingUseCase,
 ) : PaymentAuthorizationViewModel(
-    application = application,
-    savedStateHandle = savedStateHandle,
-    fetchPairedTaxisUseCase = fetchPairedTaxisUseCase,
-    confirmPaymentUseCase = confirmPaymentUseCase,
-    getBookingConfigUseCase = getBookingConfigUseCase,
-    clearBookingIdUseCase = clearBookingIdUseCase,
-    loadBookingUseCase = loadBookingUseCase,
-    onBookingSuccessfulCallback = onBookingSuccessfulCallback,
-    launchBookingUpdatedCallback = launchBookingUpdatedCallback,
-    onDismissErrorCallback = onDismissErrorCallback,
-    onCancelCallback = onCancelCallback,
-    analytics = analytics,
-    loadBookingWithIdUseCase = loadBookingWithIdUseCase,
+    application,
+    fetchPairedTaxisUseCase,
+    confirmPaymentUseCase,
+    getBookingConfigUseCase,
+    savedStateHandle,
+    PollDelayUseCase(),
+    loadBookingUseCase,
+    onBookingSuccessfulCallback,
+    launchBookingUpdatedCallback,
+    onDismissErrorCallback,
+    onCancelCallback,
+    analytics,
+    loadBookingWithIdUseCase,
 ) {
 
     /**

@@ -1,8 +1,10 @@
 package app.hilt.injection
 
 import android.app.Application
+import android.content.Intent
 import androidx.lifecycle.viewModelScope
 import app.booking.AppLogger
+import app.booking4.BookingRepository
 import app.booking.current2.FetchCurrentInMemoryBookingUseCase
 import app.booking.domain.Booking2
 import app.booking.domain.BookingStatus2
@@ -10,14 +12,12 @@ import app.booking.domain.DomainBookingConfirmRequest
 import app.locale2.LoadBookingUseCase
 import app.booking.state.BookingState
 import app.booking3.ConfirmBookingUseCase
-import app.booking3.LocalizedPaymentUseCase
 import domain.usecase.analytics.Analytics
 import app.dialog.events.BaseDialogEvent
 import app.dialog.events.GenericDialogErrorEvent
 import app.dialog.events.PaymentAuthorizationDismissDialogEvent
 import app.dialog.events.PreauthErrorEvent
 import app.logger.LogMessage
-import app.media.ArrayListBuilder
 import app.result.Outcome
 import app.result.Result
 import app.ui.common.BaseViewModel
@@ -37,10 +37,10 @@ import kotlinx.coroutines.launch
  */
 abstract class PaymentAuthorizationViewModel(
     application: Application,
-    private val bookingConfirmer: LocalizedPaymentUseCase,
+    private val bookingConfirmer: ConfirmBookingUseCase,
     private val bookingUpdateConfirmer: ConfirmBookingUseCase,
     private val paymentConfirmer: ConfirmPaymentUseCaseImpl,
-    private val bookingAborter: ArrayListBuilder,
+    private val bookingAborter: BookingRepository,
     private val pollDelay: PollDelayUseCase,
     private val bookingStatusFetcher: FetchCurrentInMemoryBookingUseCase,
     private val onBookingConfirmedCallback: (suspend () -> Unit)?,
@@ -66,7 +66,7 @@ abstract class PaymentAuthorizationViewModel(
     open fun getGenericErrorDialog(): BaseDialogEvent = genericErrorDialog
     open fun getPreAuthErrorDialog(): BaseDialogEvent = preAuthErrorDialog
 
-    override fun refresh() {
+    override fun onResume() {
         AppLogger.debug(tag, "refresh")
         viewModelScope.launch(Dispatchers.IO) { navigator.track(PaymentAuthorizationViewedEvent) }
         if (!changingPaymentMethod) {
@@ -99,6 +99,26 @@ abstract class PaymentAuthorizationViewModel(
 
     abstract suspend fun prepareBookingConfirmation()
 
+    /** Takes the payment method and the client secret that the payment is to be confirmed with. */
+    fun load(paymentMethodId: String?, clientSecret: String?) {
+        this.paymentMethodId = paymentMethodId
+        authorizationClientSecret = clientSecret
+    }
+
+    /**
+     * The card processor's answer to a confirmation (its challenge): a confirmed payment lets
+     * polling go on to the booking's next status; a refused one ends as confirmPayment's failure.
+     */
+    suspend fun challenge(requestCode: Int, intent: Intent?) {
+        when (val result = paymentConfirmer.onConfirmPaymentResult(requestCode, intent)) {
+            is Outcome.Empty -> onResume()
+            is Outcome.Failure -> {
+                abortBooking("Payment authorization failed: ${result.error?.message}")
+                showPreAuthError()
+            }
+        }
+    }
+
     private suspend fun pollBookingStatus() {
         // The loop checks isPolling only between iterations, so stopPolling lets the current check
         // and delay finish before it ends.
@@ -115,7 +135,7 @@ abstract class PaymentAuthorizationViewModel(
             is BookingState.Placed -> {
                 // The status is handled before booking is updated, so confirmPayment and
                 // abortBooking still see the booking from the previous poll.
-                handlePlacedBookingStatus(bookingState.domainBooking.status)
+                handlePlacedBookingStatus(bookingState.domainBooking.status ?: BookingStatus2.UNKNOWN)
                 booking = bookingState.domainBooking
             }
 
@@ -188,7 +208,7 @@ abstract class PaymentAuthorizationViewModel(
         AppLogger.debug(tag, "confirmUpdateBooking")
         // A missing booking sends an empty id, not a skipped request.
         when (val result = bookingUpdateConfirmer.sendConfirmation(DomainBookingConfirmRequest(booking?.id ?: ""))) {
-            is Outcome.Empty -> {
+            is Result.Success -> {
                 AppLogger.debug(tag, "Booking confirmed")
                 // resetState runs only when a callback exists; without one polling continues.
                 onBookingUpdatedCallback?.let {
@@ -196,7 +216,7 @@ abstract class PaymentAuthorizationViewModel(
                     it.invoke()
                 }
             }
-            is Outcome.Failure -> {
+            is Result.ErrorResult -> {
                 iLog(
                     "Error confirming booking (confirmUpdateBooking) code=${result.error?.code} " +
                         "message=${result.error?.message} id=${result.error?.id}"
@@ -219,7 +239,7 @@ abstract class PaymentAuthorizationViewModel(
                 logEvent(
                     message = LogMessage.PAYMENT_CONFIRMATION_REQUESTED,
                     data = LogData(
-                        messageText = "Payment confirmation request triggered successfully",
+                        message = "Payment confirmation request triggered successfully",
                         data = mapOf(
                             "paymentMethodId" to paymentMethodId
                         )
@@ -237,7 +257,7 @@ abstract class PaymentAuthorizationViewModel(
                 logEvent(
                     message = LogMessage.PAYMENT_CONFIRMATION_REQUEST_FAILED,
                     data = LogData(
-                        messageText = "Payment confirmation request failed",
+                        message = "Payment confirmation request failed",
                         data = mapOf(
                             "paymentMethodId" to paymentMethodId,
                             "errorCode" to result.error?.code,
@@ -319,11 +339,11 @@ abstract class PaymentAuthorizationViewModel(
         // checked above.
         val bookingId = booking?.id
         if (bookingId != null) {
-            bookingAborter.abortBooking(id = bookingId, reason = reason).apply {
+            bookingAborter.abortPayment(bookingId, reason).apply {
                 if (this is Outcome.Failure) {
                     AppLogger.e(tag, "Error aborting booking")
                 } else {
-                    AppLogger.debug(tag, "Booking aborted", logToFirebase = true)
+                    AppLogger.debug(tag, "Booking aborted", remote = true)
                 }
             }
         }
@@ -350,8 +370,8 @@ abstract class PaymentAuthorizationViewModel(
         }
         if (currentBookingId != null) {
             // A lookup error falls through to true, so a failed load never allows an abort.
-            when (val result = bookingDetailsFetcher.load(currentBookingId, null)) {
-                is Result.SuccessResult -> {
+            when (val result = bookingDetailsFetcher.fetchWithLocale(currentBookingId, null)) {
+                is Result.Success -> {
                     return result.data.pendingUpdate == null
                 }
 

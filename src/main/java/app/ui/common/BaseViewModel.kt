@@ -7,6 +7,10 @@ import androidx.lifecycle.MutableLiveData
 import app.core.Event
 import app.dialog.events.BaseDialogEvent
 import app.dialog.events.DialogEventCallbacks
+import app.booking.AppLogger
+import app.logger.LogMessage
+import com.belronex.core.logger.belronexLogger.LogData
+import com.belronex.core.logger.belronexLogger.LogSeverity
 
 /**
  * Shared base for view models: view-state flags and one-shot event streams for dialogs, snackbars,
@@ -45,6 +49,25 @@ open class BaseViewModel(
 
     open fun requestDismiss() {
         dismissEvent.postValue(Unit)
+    }
+
+    /** The log tag of the view model: its class's simple name. */
+    val tag: String get() = javaClass.simpleName
+
+    /** Shows a dialog event on the screen. */
+    fun postMessage(event: BaseDialogEvent) = messageEvents.postValue(Event(event))
+
+    /** Shows an error dialog event on the screen. */
+    fun postError(event: BaseDialogEvent) = messageEvents.postValue(Event(event))
+
+    fun iLog(message: String) = AppLogger.info(tag, message)
+
+    fun logError(message: String) = AppLogger.error(tag, message)
+
+    /** Logs an event; with logToFirebase it is also reported remotely. */
+    fun logEvent(message: LogMessage, data: LogData, logToFirebase: Boolean, logSeverity: LogSeverity) {
+        AppLogger.logEvent(message, data, severity = logSeverity)
+        if (logToFirebase) AppLogger.log(tag, data.message ?: message.name, report = true)
     }
 
     // States: 0 loading, 1 success, 2 error, 3 empty

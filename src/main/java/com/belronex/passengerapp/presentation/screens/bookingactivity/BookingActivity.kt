@@ -1,5 +1,6 @@
 package com.belronex.passengerapp.presentation.screens.bookingactivity
 
+import android.content.Intent
 import android.os.Bundle
 import app.notification.DomainNotification
 import java.time.ZonedDateTime
@@ -134,6 +135,13 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
     override fun onPause() {
         super.onPause()
         viewModel.cancelRefreshLocation()
+    }
+
+    /** Hands a result (the card processor's answer to a payment confirmation) to the top screen, as the history host does. */
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        supportFragmentManager.fragments.lastOrNull()?.onActivityResult(requestCode, resultCode, data)
     }
 
     /** Reminds of a scheduled booking: its number and the time it is booked for. */

@@ -1,0 +1,54 @@
+package com.belronex.passengerapp.presentation.screens.paymentauthorization
+
+import app.booking3.LocalizedBookingUseCase
+import app.booking3.LocalizedPaymentUseCase
+import app.hilt.injection.BookingPaymentAuthorizationViewModel
+import app.injection.AppComponent
+import app.locale2.LoadBookingUseCase
+import booking.ClearBookingIdUseCase
+import com.belronex.passengerapp.R
+import com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment
+import confirmpayment.ConfirmPaymentUseCaseImpl
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * The booking's payment authorization view model on the graph's current booking, booking and
+ * payment clients, with the place booking coordinator's moves (named in the pairing variant's
+ * provider): a confirmed booking closes the dialog and the offer screen under it, and the booking
+ * screen's coordinator shows what follows; a dismissed error closes the dialog, back to the offer.
+ */
+fun AppComponent.createBookingPaymentAuthorizationViewModel(
+    fragment: BookingPaymentAuthorizationFragment,
+): BookingPaymentAuthorizationViewModel {
+    val bookings = currentBookingRepositoryProvider.get()
+    val inMemory = createFetchCurrentInMemoryBookingUseCase()
+    val holder = createCurrentBookingHolder()
+    val repository = createBookingRepository()
+    val dismissed: suspend () -> Unit = {
+        withContext(Dispatchers.Main) { if (fragment.isAdded) fragment.dismissAllowingStateLoss() }
+    }
+    val confirmed: suspend () -> Unit = {
+        withContext(Dispatchers.Main) {
+            val screens = fragment.parentFragmentManager
+            if (fragment.isAdded) fragment.dismissAllowingStateLoss()
+            (screens.findFragmentById(R.id.id_7f090057) as? OfferFragment)?.let { screens.beginTransaction().remove(it).commit() }
+        }
+        createPlaceBookingCoordinator().submit()
+    }
+    return BookingPaymentAuthorizationViewModel(
+        application(),
+        repository,
+        LocalizedBookingUseCase(inMemory, repository, holder),
+        LocalizedPaymentUseCase(inMemory, repository, holder),
+        ConfirmPaymentUseCaseImpl(createPaymentRepository(), bookings),
+        ClearBookingIdUseCase(bookings),
+        inMemory,
+        confirmed,
+        dismissed,
+        dismissed,
+        dismissed,
+        createAnalyticsTracker(),
+        LoadBookingUseCase(repository),
+    )
+}

@@ -1,0 +1,119 @@
+package com.belronex.passengerapp.presentation.screens.paymentauthorization
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.platform.ComposeView
+import app.booking.domain.Booking2
+import app.domain.address.DomainCoordinates
+import app.fields.CurrentLocationFieldType
+import app.injection.AppComponent
+import app.injection.OfferAddressArgs
+import backend.Backend
+import backend.BookingArea
+import backend.PlacesArea
+import com.belronex.core.domain.model.address.DomainAddress
+import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
+import com.belronex.passengerapp.PassengerAppApplication
+import com.belronex.passengerapp.R
+import com.belronex.passengerapp.presentation.screens.addresssearch.AddressForOfferFragment
+import com.belronex.passengerapp.presentation.screens.booking.elnovia.zalvobex.ZalvoBexFragment
+import com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import com.belronex.passengerapp.presentation.screens.bookingactivity.openBookingScreen
+import com.google.gson.JsonObject
+import com.stripe.android.CardProcessorStandIn
+import io.sentry.Sentry
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import paymentlauncher.StripeConfig
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+/**
+ * A ride paid by card is booked from the offer screen: the backend asks for the payment to be
+ * authorised, and the authorization dialog confirms it with the card processor before the booking.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BookingPaymentAuthorizationFragmentTest {
+
+    @Test
+    fun anAuthorisedCardPaymentConfirmsTheBooking() {
+        CardProcessorStandIn.approve()
+        val (screen, booking) = bookByCard()
+        answerTheProcessor(screen)
+        // The booking is confirmed at the backend, the dialog and the offer screen close, and the
+        // ride waits for its driver.
+        assertNotNull(waitFor { booking.takeIf { it["status"].asString == "NEW" } })
+        assertNotNull(waitFor { screen.supportFragmentManager.fragments.none { it is BookingPaymentAuthorizationFragment || it is OfferFragment }.takeIf { it } })
+        assertNotNull(waitFor { screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? ZalvoBexFragment })
+    }
+
+    @Test
+    fun aRefusedCardPaymentAbortsTheBookingAndSaysSo() {
+        // The card processor refuses by default.
+        val (screen, booking) = bookByCard()
+        answerTheProcessor(screen)
+        assertNotNull(waitFor { booking.takeIf { it["status"].asString == "DISPATCH_CANCELLED" } })
+        assertNotNull(waitFor { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().firstOrNull { it.isShowing } })
+    }
+
+    /** Books the route's offer paid by a card and waits for the authorization dialog; gives the backend's booking. */
+    private fun bookByCard(): Pair<BookingActivity, JsonObject> {
+        Backend.shared.area<PlacesArea>().addPlace("Card road 3", 51.52, -0.10)
+        val screen = openBookingScreen()
+        // The ride being booked starts at a pickup and is paid by a card.
+        val ride = Booking2(pickupAddress = DomainAddress(description = "Pickup street 1", coordinates = DomainCoordinates(51.50, -0.12)))
+        ride.paymentMethod = DomainCard(id = "pm_card", last4 = "4242")
+        ((screen.application as PassengerAppApplication).a() as AppComponent).currentBookingRepositoryProvider.get().save(ride)
+        val search = AddressForOfferFragment().apply { arguments = OfferAddressArgs(CurrentLocationFieldType).arguments }
+        screen.supportFragmentManager.beginTransaction().add(R.id.id_7f090057, search).commitNow()
+        val searchView = search.requireView() as ComposeView
+        searchView.rootNode().requireText(screen.getString(R.string.label_location)).performTextReplacement("card road")
+        waitFor { searchView.rootNode().findText("Card road 3") }!!.performClick()
+        val offer = waitFor { screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? OfferFragment }!!
+        val view = offer.requireView().findViewById<ComposeView>(R.id.id_7f090154)
+        waitFor { offer.viewModel.uiState.value.currentOffer?.fare?.takeIf { it.isNotEmpty() && it in view.printTree() } }
+        view.rootNode().requireText(screen.getString(R.string.booking_book_now)).performClick()
+        assertNotNull(waitFor { screen.supportFragmentManager.fragments.firstOrNull { it is BookingPaymentAuthorizationFragment } })
+        // The backend holds the ride until its card payment is authorised.
+        val booking = Backend.shared.area<BookingArea>().bookings.values.last()
+        assertEquals("PAYMENT", booking["status"].asString)
+        return screen to booking
+    }
+
+    /** Plays the card processor's confirmation screen that the dialog opened: it comes back to the booking screen. */
+    private fun answerTheProcessor(screen: BookingActivity) {
+        val opened = waitFor { shadowOf(screen).nextStartedActivityForResult?.takeIf { it.intent.action == StripeConfig.ACTION_CONFIRM } }!!
+        assertEquals(StripeConfig.REQUEST_CODE, opened.requestCode)
+        shadowOf(screen).receiveResult(opened.intent, Activity.RESULT_OK, Intent())
+    }
+
+    /** Waits while the main looper's clock moves on, so the dialog's polling delays pass. */
+    private fun <T> waitFor(read: () -> T?): T? {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            read()?.let { return it }
+            Thread.sleep(20)
+        }
+        return null
+    }
+
+    @After
+    fun close() = CardProcessorStandIn.reset().also { Sentry.close() }
+
+    companion object {
+        /** Started before the application, whose API clients read its address as they are built. */
+        @BeforeClass
+        @JvmStatic
+        fun backend() = Backend.shared.let { }
+    }
+}

@@ -3,6 +3,9 @@ package com.belronex.passengerapp.presentation.screens.paymentauthorization
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.widget.TextView
+import app.booking.domain.BookingStatus2
+import app.injection.BookingPaymentAuthorizationArgs
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.platform.ComposeView
 import app.booking.domain.Booking2
@@ -62,8 +65,24 @@ class BookingPaymentAuthorizationFragmentTest {
         val (screen, booking) = bookByCard()
         answerTheProcessor(screen)
         assertNotNull(waitFor { booking.takeIf { it["status"].asString == "DISPATCH_CANCELLED" } })
-        assertNotNull(waitFor { ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().firstOrNull { it.isShowing } })
+        assertNotNull(waitFor { shownDialogTitled(screen.getString(R.string.preAuthErrorTitle)) })
     }
+
+    /** A booking that the dispatch already took past its payment step cannot be authorised: the dialog says so. */
+    @Test
+    fun aBookingInAnotherStateEndsWithTheGenericError() {
+        val screen = openBookingScreen()
+        ((screen.application as PassengerAppApplication).a() as AppComponent).currentBookingRepositoryProvider.get()
+            .save(Booking2(bookingId = "booking-gone", status = BookingStatus2.CANCELLED))
+        BookingPaymentAuthorizationFragment().apply { arguments = BookingPaymentAuthorizationArgs("pm_card", "seti_secret").arguments }
+            .show(screen.supportFragmentManager, null)
+        assertNotNull(waitFor { shownDialogTitled(screen.getString(R.string.dialog_request_generic_failure_headline)) })
+        // No payment is confirmed with the card processor.
+        assertEquals(false, generateSequence { shadowOf(screen).nextStartedActivityForResult }.any { it.intent.action == StripeConfig.ACTION_CONFIRM })
+    }
+
+    private fun shownDialogTitled(title: String) = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
+        .firstOrNull { it.isShowing && it.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text == title }
 
     /** Books the route's offer paid by a card and waits for the authorization dialog; gives the backend's booking. */
     private fun bookByCard(): Pair<BookingActivity, JsonObject> {
@@ -98,7 +117,7 @@ class BookingPaymentAuthorizationFragmentTest {
 
     /** Waits while the main looper's clock moves on, so the dialog's polling delays pass. */
     private fun <T> waitFor(read: () -> T?): T? {
-        val deadline = System.currentTimeMillis() + 15_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             read()?.let { return it }

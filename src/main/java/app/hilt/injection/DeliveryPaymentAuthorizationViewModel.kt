@@ -5,15 +5,11 @@ import analytics.events2.DeliveryFormConfirmationSucceededEvent
 import analytics.events2.DeliveryFormPrebookConfirmationSucceededEvent
 import domain.usecase.analytics.Analytics
 import app.locale2.LoadBookingUseCase
-import app.booking.callbacks.BookingSuccessfulCallback
-import app.booking.callbacks.CancelCallback
-import app.booking.callbacks.UpdatePaymentMethodCallback
 import app.booking.current2.FetchCurrentInMemoryBookingUseCase
 import app.booking.domain.hasPriceQuote
 import app.booking3.LocalizedBookingUseCase
 import app.booking3.LocalizedPaymentUseCase
-import app.media.ArrayListBuilder
-import app.pairing.infoselection.PairingInfoSelectionCallback
+import app.booking4.BookingRepository
 import app.ui.common.trackEvent
 import booking.ClearBookingIdUseCase
 import confirmpayment.ConfirmPaymentUseCaseImpl
@@ -24,25 +20,25 @@ import confirmpayment.ConfirmPaymentUseCaseImpl
  */
 class DeliveryPaymentAuthorizationViewModel(
     application: Application,
-    savedStateHandle: ArrayListBuilder,
+    savedStateHandle: BookingRepository,
     fetchPairedTaxisUseCase: LocalizedBookingUseCase,
     confirmPaymentUseCase: LocalizedPaymentUseCase,
     getBookingConfigUseCase: ConfirmPaymentUseCaseImpl,
     clearBookingIdUseCase: ClearBookingIdUseCase,
     loadBookingUseCase: FetchCurrentInMemoryBookingUseCase,
-    createPaymentIntentUseCase: PairingInfoSelectionCallback,
-    updatePaymentMethodUseCase: UpdatePaymentMethodCallback,
-    callbackOnBookingSuccessful: BookingSuccessfulCallback,
-    callbackOnCancel: CancelCallback,
+    createPaymentIntentUseCase: suspend () -> Unit,
+    updatePaymentMethodUseCase: suspend () -> Unit,
+    callbackOnBookingSuccessful: suspend () -> Unit,
+    callbackOnCancel: suspend () -> Unit,
     private val authorizationUseCase: Analytics,
     loadBookingWithIdUseCase: LoadBookingUseCase
 ) : PaymentAuthorizationViewModel(
     application,
-    savedStateHandle,
     fetchPairedTaxisUseCase,
     confirmPaymentUseCase,
     getBookingConfigUseCase,
-    clearBookingIdUseCase,
+    savedStateHandle,
+    PollDelayUseCase(),
     loadBookingUseCase,
     createPaymentIntentUseCase,
     updatePaymentMethodUseCase,

@@ -14,8 +14,18 @@ public abstract class BaseBinding extends androidx.databinding.ViewDataBinding {
         return mapBindings(null, root, numBindings, null, viewsWithIds);
     }
 
-    protected static Object[] d(View root, int numBindings, SparseIntArray viewsWithIds) {
+    public static Object[] d(View root, int numBindings, SparseIntArray viewsWithIds) {
         return mapBindings(root, numBindings, viewsWithIds);
+    }
+
+    /** ViewDataBinding.requestRebind() under the name the app's mapper calls. */
+    public void e() {
+        requestRebind();
+    }
+
+    /** ViewDataBinding.setRootTag(View) under the name the app's mapper calls. */
+    public void g(View root) {
+        setRootTag(root);
     }
 
     /** ViewDataBinding.updateRegistration(localFieldId, null) under the name the bindings call: stops observing that field. */

@@ -32,6 +32,8 @@ import app.binding.LinearFragmentContainerBindingImpl;
 import app.binding.MapLayoutBindingImpl;
 import app.binding.ViewFrameBindingImpl;
 
+import bindingsupport.BaseBinding;
+
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -131,14 +133,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_address, LAYOUT_FRAGMENTADDRESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_assigning_driver, LAYOUT_FRAGMENTASSIGNINGDRIVER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_confirm_favourite, LAYOUT_FRAGMENTCONFIRMFAVOURITE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_driver_details, LAYOUT_FRAGMENTDRIVERDETAILS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.compose_host_panel, LAYOUT_FRAGMENTDRIVERDETAILS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_driver_not_found, LAYOUT_FRAGMENTDRIVERNOTFOUND);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_offer, LAYOUT_FRAGMENTOFFER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_payment_authorization_confirmation, LAYOUT_FRAGMENTPAYMENTAUTHORIZATIONCONFIRMATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.compose_host_list, LAYOUT_FRAGMENTPAYMENTAUTHORIZATIONCONFIRMATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pending_ride_tracking, LAYOUT_FRAGMENTPENDINGRIDETRACKING);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_pickup_address, LAYOUT_FRAGMENTPICKUPADDRESS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_prebooking_authorization, LAYOUT_FRAGMENTPREBOOKINGAUTHORIZATION);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_tip_post_trip, LAYOUT_FRAGMENTTIPPOSTTRIP);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_payment_authorization, LAYOUT_FRAGMENTPREBOOKINGAUTHORIZATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.compose_host_header, LAYOUT_FRAGMENTTIPPOSTTRIP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_waiting_confirmation, LAYOUT_FRAGMENTWAITINGCONFIRMATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.generic_error, LAYOUT_GENERICERROR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_address_list_empty, LAYOUT_LAYOUTADDRESSLISTEMPTY);
@@ -196,7 +198,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_ACTIVITYBOOKING: {
           if ("layout/activity_booking_0".equals(tag)) {
             // collect the 19 bound views of the layout by their binding slot
-            Object[] bindings = ViewDataBinding.d(view, 19, MapLayoutBindingImpl.viewsWithIds);
+            Object[] bindings = BaseBinding.d(view, 19, MapLayoutBindingImpl.viewIdIndexes);
             // Each cast must match the view type at that slot of the layout. If a view is moved or
             // its type changed in the XML without updating the index here, this throws a
             // ClassCastException at inflation time.
@@ -229,17 +231,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // All flag bits are set while the views are being wired. The value is then narrowed to
             // 1 under the binding's own monitor before e() runs. Keep this order so that e() sees
             // the final flag value.
-            binding.dirtyFlags = -1L;
+            binding.pendingFlags = -1L;
             // The root's plain tag holds the layout string checked above. It is cleared so that
             // only the keyed tag set next carries the binding on this view.
-            binding.rootLayout.setTag(null);
+            binding.coordinatorRoot.setTag(null);
             // tag the root view with its binding
             view.setTag(2131296494, binding);
             // Synchronising on the binding object uses the same monitor as anything else that
-            // locks the binding, so the write to dirtyFlags is not interleaved with other updates
+            // locks the binding, so the write to pendingFlags is not interleaved with other updates
             // to it.
             synchronized (binding) {
-              binding.dirtyFlags = 1L;
+              binding.pendingFlags = 1L;
             }
             binding.e();
             return binding;
@@ -274,16 +276,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/activity_onboarding_0".equals(tag)) {
             // Two slots are requested, and slots 0 and 1 are read. Slot 0 is cast to
             // ConstraintLayout, so the layout's root must be that type.
-            Object[] bindings = ViewDataBinding.d(view, 2, LinearBindingImpl.viewsWithIds);
+            Object[] bindings = BaseBinding.d(view, 2, LinearBindingImpl.sViewIdIndexes);
             FragmentContainerView fragmentContainer1 = (FragmentContainerView) bindings[1];
             // The binding is built before its root tag is cleared and before g(view) is called.
             // The flag steps that follow mirror the activity_booking case.
             LinearBindingImpl binding = new LinearBindingImpl(bindingComponent, view, 0);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             ((ConstraintLayout) bindings[0]).setTag(null);
             binding.g(view);
             synchronized (binding) {
-              binding.dirtyFlags = 1L;
+              binding.mDirtyFlags = 1L;
             }
             binding.e();
             return binding;
@@ -333,7 +335,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for fragment_confirm_favourite is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTDRIVERDETAILS: {
-          if ("layout/fragment_driver_details_0".equals(tag)) {
+          if ("layout/compose_host_panel_0".equals(tag)) {
             return new ComposeHostPanelBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_driver_details is invalid. Received: " + tag);
@@ -351,7 +353,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for fragment_offer is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPAYMENTAUTHORIZATIONCONFIRMATION: {
-          if ("layout/fragment_payment_authorization_confirmation_0".equals(tag)) {
+          if ("layout/compose_host_list_0".equals(tag)) {
             return new ComposeHostListBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_payment_authorization_confirmation is invalid. Received: " + tag);
@@ -366,9 +368,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           if ("layout/fragment_pickup_address_0".equals(tag)) {
             // A single slot is requested with no id table, and slot 0 is taken as the ComposeView.
             // The root of this layout must therefore be a ComposeView, or the cast fails.
-            ComposeView composeView0 = (ComposeView) ViewDataBinding.d(view, 1, null)[0];
+            ComposeView composeView0 = (ComposeView) BaseBinding.d(view, 1, null)[0];
             ComposeHostTileBinding binding = new ComposeHostTileBinding(bindingComponent, view, composeView0);
-            binding.dirtyFlags = -1L;
+            binding.mDirtyFlags = -1L;
             // The plain layout tag is cleared from the ComposeView after construction, and the
             // binding is then stored under the keyed tag, as in the other cases that build their
             // binding here.
@@ -376,7 +378,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             // tag the root view with its binding
             view.setTag(2131296494, binding);
             synchronized (binding) {
-              binding.dirtyFlags = 1L;
+              binding.mDirtyFlags = 1L;
             }
             binding.e();
             return binding;
@@ -384,13 +386,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           throw new IllegalArgumentException("The tag for fragment_pickup_address is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPREBOOKINGAUTHORIZATION: {
-          if ("layout/fragment_prebooking_authorization_0".equals(tag)) {
+          if ("layout/fragment_payment_authorization_0".equals(tag)) {
             return new ComposeHostFooterBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_prebooking_authorization is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTTIPPOSTTRIP: {
-          if ("layout/fragment_tip_post_trip_0".equals(tag)) {
+          if ("layout/compose_host_header_0".equals(tag)) {
             return new ComposeHostHeaderBinding(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for fragment_tip_post_trip is invalid. Received: " + tag);
@@ -480,14 +482,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       layoutIdsByTag.put("layout/fragment_address_0", R.layout.fragment_address);
       layoutIdsByTag.put("layout/fragment_assigning_driver_0", R.layout.fragment_assigning_driver);
       layoutIdsByTag.put("layout/fragment_confirm_favourite_0", R.layout.fragment_confirm_favourite);
-      layoutIdsByTag.put("layout/fragment_driver_details_0", R.layout.fragment_driver_details);
+      layoutIdsByTag.put("layout/compose_host_panel_0", R.layout.compose_host_panel);
       layoutIdsByTag.put("layout/fragment_driver_not_found_0", R.layout.fragment_driver_not_found);
       layoutIdsByTag.put("layout/fragment_offer_0", R.layout.fragment_offer);
-      layoutIdsByTag.put("layout/fragment_payment_authorization_confirmation_0", R.layout.fragment_payment_authorization_confirmation);
+      layoutIdsByTag.put("layout/compose_host_list_0", R.layout.compose_host_list);
       layoutIdsByTag.put("layout/fragment_pending_ride_tracking_0", R.layout.fragment_pending_ride_tracking);
       layoutIdsByTag.put("layout/fragment_pickup_address_0", R.layout.fragment_pickup_address);
-      layoutIdsByTag.put("layout/fragment_prebooking_authorization_0", R.layout.fragment_prebooking_authorization);
-      layoutIdsByTag.put("layout/fragment_tip_post_trip_0", R.layout.fragment_tip_post_trip);
+      layoutIdsByTag.put("layout/fragment_payment_authorization_0", R.layout.fragment_payment_authorization);
+      layoutIdsByTag.put("layout/compose_host_header_0", R.layout.compose_host_header);
       layoutIdsByTag.put("layout/fragment_waiting_confirmation_0", R.layout.fragment_waiting_confirmation);
       layoutIdsByTag.put("layout/generic_error_0", R.layout.generic_error);
       layoutIdsByTag.put("layout/layout_address_list_empty_0", R.layout.layout_address_list_empty);

@@ -7,14 +7,13 @@ import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import sendnotification.SendNotificationUseCase
 import android.view.View
-import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.lifecycleScope
+import androidx.databinding.DataBindingUtil
 import app.binding.MapLayoutBinding
-import app.binding.MapLayoutBindingImpl
 import app.booking.map.BookingBaseActivity
 import app.booking.map.CameraIdleTarget
 import app.booking.map.MapIdleHandler
@@ -60,16 +59,8 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val root = layoutInflater.inflate(R.layout.activity_booking, null)
-        binding = MapLayoutBindingImpl(
-            null, root, root.findViewById(R.id.id_7f09004c), root.findViewById(R.id.id_7f09004d),
-            root.findViewById(R.id.id_7f09004e), root.findViewById(R.id.id_7f090050), root as CoordinatorLayout,
-            root.findViewById(R.id.id_7f090052), root.findViewById(R.id.id_7f090053), root.findViewById(R.id.id_7f090054),
-            root.findViewById(R.id.id_7f090055), root.findViewById(R.id.id_7f090056), root.findViewById(R.id.id_7f090058),
-            root.findViewById(R.id.id_7f090059), root.findViewById(R.id.id_7f09005a), root.findViewById(R.id.id_7f09005b),
-            root.findViewById(R.id.id_7f09005c), root.findViewById(R.id.id_7f09005d), root.findViewById(R.id.id_7f0901bd),
-        )
-        setContentView(root)
+        binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_booking, null, false)
+        setContentView(binding.root)
         binding.composeCard.setContent {
             PassengerTheme(false) {
                 BookingScreenContent(this@BookingActivity)

@@ -65,10 +65,9 @@ public final class ComposableFormContent implements o_2 {
         final int i = O0_2.d(this.changedFlags | 0x1);
 
         Function1 function12 = function1;
-        // The captured arguments go through in constructor order, followed by the composer and the
-        // adjusted flags.
-        MenuScreenKt.MenuScreenContent(
-                modifier, toolbarModel, clickLambda, menuItems, z, modelSelector, z2, function12, composer, i);
+        // The captured arguments go through in constructor order.
+        MenuScreenKt.MenuScreenContent2(
+                modifier, toolbarModel, clickLambda, menuItems, z, modelSelector, z2, function12);
         return G_2.a;
     }
 }

@@ -40,7 +40,7 @@ public final class ComposableSectionContent implements o_2 {
         Modifier modifier = this.modifier;
         IconModel iconModel = this.state;
         BadgeModel badgeModel = this.callbacks;
-        MenuScreenKt.MenuHeader(modifier, iconModel, badgeModel, composer, i);
+        MenuScreenKt.MenuHeader(modifier, iconModel, badgeModel);
         return G_2.a;
     }
 }

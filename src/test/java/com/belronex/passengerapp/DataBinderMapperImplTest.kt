@@ -5,13 +5,9 @@ import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import app.binding.ComposeHostTileBinding
 import app.binding.MapLayoutBinding
-import backend.Backend
-import io.sentry.Sentry
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertThrows
-import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -20,17 +16,6 @@ import org.robolectric.RuntimeEnvironment
 /** Data-bound layouts are bound by the app's own mapper, as DataBindingUtil finds it. */
 @RunWith(RobolectricTestRunner::class)
 class DataBinderMapperImplTest {
-
-    companion object {
-        @BeforeClass
-        @JvmStatic
-        fun backend() {
-            Backend.shared
-        }
-    }
-
-    @After
-    fun close() = Sentry.close()
 
     private val inflater get() = LayoutInflater.from(RuntimeEnvironment.getApplication())
 

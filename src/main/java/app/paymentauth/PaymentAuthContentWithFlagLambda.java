@@ -24,9 +24,9 @@ public final class PaymentAuthContentWithFlagLambda implements Function2 {
     public final Object invoke(Object o, Object changed) {
         Composer composer = (Composer) o;
         ((Integer) changed).getClass();
-        // Setting bit 1 forces recomposition; the updated flags go to the loading screen.
+        // Setting bit 1 forces recomposition; the loading screen (source form here) takes no flags.
         int k = ComposeUtils.updateChangedFlags(flags | 1);
-        LoadingScreenKt.LoadingScreen(enabled, composer, k);
+        LoadingScreenKt.LoadingScreen(enabled);
         return Unit.INSTANCE;
     }
 }

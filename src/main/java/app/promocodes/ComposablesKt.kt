@@ -1,3 +1,5 @@
+@file:JvmName("ComposablesKt")
+
 package app.promocodes
 
 import app.coupon.model.InputFieldModel

@@ -41,7 +41,7 @@ public final class FlagsWrapper implements Function2 {
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // The arguments follow constructor order (f$3, f$4, f$5, f$2, f$0, f$1), not field
         // numbering, and changing it would swap values.
-        SetDefaultTipScreenKt.SetDefaultTipContent(this.f$3, this.f$4, this.f$5, this.f$2, this.f$0, this.f$1, composer, changed);
+        SetDefaultTipScreenKtKt.SetDefaultTipContent(this.f$3, this.f$4, this.f$5, this.f$2, this.f$0, this.f$1);
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Restart lambda that re-runs SetCustomTipScreenKt.TipOptionItem with the same modifier and tip
+ * Restart lambda that re-runs the tip screens' TipOptionItem with the same modifier and tip
  * option when its recompose scope is invalidated.
  */
 public final class ModifierContentWrapper implements Function2 {
@@ -30,7 +30,7 @@ public final class ModifierContentWrapper implements Function2 {
         ((Integer) obj2).intValue();
         // Setting the low bit marks the restarted call as forced so it does not skip.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        SetCustomTipScreenKt.TipOptionItem(this.f$1, this.f$0, composer, changed);
+        SetDefaultTipScreenKtKt.TipOptionItem(this.f$1, this.f$0);
         return Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ public final class ModifierWrapper implements Function2 {
         ((Integer) obj2).intValue();
         // The low bit forces the restarted call to recompose instead of skipping.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        SetDefaultTipScreenKt.TipOptionItem(this.f$1, this.f$0, composer, changed);
+        SetDefaultTipScreenKtKt.TipOptionItem(this.f$1, this.f$0);
         return Unit.INSTANCE;
     }
 }

@@ -25,9 +25,9 @@ public final class SingleArgWrapper implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // The low bit forces the restarted call to recompose instead of skipping.
+        // The low bit forces the restarted call to recompose; the screen (source form here) takes no flags.
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
-        SetCustomTipScreenKt.SetCustomTipScreen(this.f$0, composer, changed);
+        SetCustomTipScreenKt.SetCustomTipScreen(this.f$0);
         return Unit.INSTANCE;
     }
 }

@@ -44,7 +44,7 @@ public final class ComposableStateLambda implements Function2 {
         final int changed = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
         // Argument order must match paymentSheetContent: state, items, uiState, then the three
         // callbacks.
-        PaymentComposables.paymentSheetContent(state, items, uiState, onEvent, onAction, onSecondary, composer, changed);
+        PaymentComposables.paymentSheetContent(state, items, uiState, onEvent, onAction, onSecondary);
         return Unit.INSTANCE;
     }
 }

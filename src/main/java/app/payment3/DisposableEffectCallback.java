@@ -28,7 +28,7 @@ public final class DisposableEffectCallback implements Function1 {
         // to run again.
         final Lifecycle lifecycle = ((LifecycleOwner) owner.getValue()).getLifecycle();
         final LifecycleObserverAdapter observer = new LifecycleObserverAdapter(flag);
-        lifecycle.a(observer);
+        lifecycle.addObserver(observer);
         // The disposable keeps both lifecycle and observer so the same observer can be taken off.
         return new LifecycleDisposable(lifecycle, observer);
     }

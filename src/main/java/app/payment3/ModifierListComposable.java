@@ -43,7 +43,7 @@ public final class ModifierListComposable implements Function2 {
         final int changed = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
         final Function1 onSelect = this.onSelect;
         final Function0 onDismiss = this.onDismiss;
-        PaymentComposables.paymentOptionsList(modifier, items, state, onSelect, onDismiss, composer, changed);
+        PaymentComposables.paymentOptionsList(modifier, items, state, onSelect, onDismiss);
         return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("PaymentComposables")
+
 package app.payment3
 
 import app.R

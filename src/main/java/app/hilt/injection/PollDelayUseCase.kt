@@ -12,8 +12,9 @@ class PollDelayUseCase {
     private var polls = 0
 
     suspend operator fun invoke(status: BookingStatus2?) {
-        polls = if (status == null) 0 else minOf(polls + 1, MAX_POLLS)
+        if (status == null) polls = 0
         delay(STEP_MILLIS * (polls + 1))
+        polls = minOf(polls + 1, MAX_POLLS)
     }
 
     fun reset() {

@@ -3,11 +3,7 @@ package pairing.payment
 import domain.usecase.analytics.Analytics
 import analytics.events2.PairPayOfferConfirmSucceededEvent
 import android.app.Application
-import app.activitytracking.*
-import app.booking.callbacks.CardSwitchForwarder
-import app.booking.callbacks.SessionCountHandler
-import app.booking.callbacks.SessionDeleteHandler
-import app.booking.callbacks.SessionRemoveHandler
+import app.locale2.LoadBookingUseCase
 import app.booking.current2.FetchCurrentInMemoryBookingUseCase
 import app.booking3.LocalizedBookingUseCase
 import app.booking3.LocalizedPaymentUseCase
@@ -15,7 +11,8 @@ import booking.ClearBookingIdUseCase
 import app.dialog.events.BaseDialogEvent
 import app.dialog.events.PairingPaymentErrorEvent
 import app.hilt.injection.PaymentAuthorizationViewModel
-import app.media.ArrayListBuilder
+import app.booking4.BookingRepository
+import app.hilt.injection.PollDelayUseCase
 import app.ui.common.trackEvent
 import confirmpayment.ConfirmPaymentUseCaseImpl
 
@@ -28,13 +25,13 @@ class PairingPaymentAuthorizationFragment2(
     localizedBookingUseCase: LocalizedBookingUseCase,
     localizedPaymentUseCase: LocalizedPaymentUseCase,
     confirmPaymentUseCase: ConfirmPaymentUseCaseImpl,
-    meetingPointUseCase: ArrayListBuilder,
+    meetingPointUseCase: BookingRepository,
     clearBookingIdUseCase: ClearBookingIdUseCase,
     fetchBookingUseCase: FetchCurrentInMemoryBookingUseCase,
-    sessionCountHandler: SessionCountHandler,
-    sessionDeleteHandler: SessionDeleteHandler,
-    cardSwitchForwarder: CardSwitchForwarder,
-    sessionRemoveHandler: SessionRemoveHandler,
+    sessionCountHandler: suspend () -> Unit,
+    sessionDeleteHandler: suspend () -> Unit,
+    cardSwitchForwarder: suspend () -> Unit,
+    sessionRemoveHandler: suspend () -> Unit,
     private val authorizer: Analytics,
     loadBookingUseCase: LoadBookingUseCase
 ) : PaymentAuthorizationViewModel(
@@ -43,7 +40,7 @@ class PairingPaymentAuthorizationFragment2(
     localizedPaymentUseCase,
     confirmPaymentUseCase,
     meetingPointUseCase,
-    clearBookingIdUseCase,
+    PollDelayUseCase(),
     fetchBookingUseCase,
     sessionCountHandler,
     sessionDeleteHandler,

@@ -63,6 +63,9 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             if (layoutId == R.layout.fragment_assigning_driver && "layout/fragment_assigning_driver_0".equals(tag)) {
                 return new app.binding.ComposeHostBinding(component, view);
             }
+            if (layoutId == R.layout.fragment_driver_details && "layout/fragment_driver_details_0".equals(tag)) {
+                return new app.binding.ComposeHostPanelBinding(component, view);
+            }
             return null;
         }
 
@@ -84,6 +87,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                 case "layout/activity_manage_favourites_flow_0": return R.layout.activity_manage_favourites_flow;
                 case "layout/fragment_offer_0": return R.layout.fragment_offer;
                 case "layout/fragment_assigning_driver_0": return R.layout.fragment_assigning_driver;
+                case "layout/fragment_driver_details_0": return R.layout.fragment_driver_details;
                 default: return 0;
             }
         }

@@ -14,4 +14,5 @@ data class DriverDetailsInfoModel(
     val vehicleId: String? = null,
     val vehicleInfo: String? = null,
     val driverId: String? = null,
+    val vehicleImage: String? = null,
 )

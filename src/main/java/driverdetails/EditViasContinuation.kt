@@ -1,6 +1,6 @@
 package driverdetails
 
 suspend fun DriverDetailsViewModel.editVias() {
-    // A null booking passes a null id through to loadVias.
-    uiMapper.loadVias(booking?.bookingId)
+    // Without a booking id there is no ride to edit.
+    goToViaEditing(booking?.bookingId ?: return)
 }

@@ -1,11 +1,11 @@
 package driverdetails
 
-import booking.Booking
+import app.booking.domain.Booking
 import booking.result.BookingResult
 import app.core.Event
 import app.dialog.events.GenericDialogErrorEvent
 import kotlinx.coroutines.flow.update
-import payment.PaymentMethod
+import app.parcel.PaymentMethod
 
 suspend fun DriverDetailsViewModel.paymentMethodChanged(
     booking: Booking,
@@ -16,14 +16,11 @@ suspend fun DriverDetailsViewModel.paymentMethodChanged(
     uiState.update { currentState ->
         currentState.copy(paymentMethod = null)
     }
-    when (val result = pricingRepository.updatePaymentMethod(booking, paymentMethod)) {
+    when (val result = pricingRepository.updatePaymentMethodInMemoryBooking(booking, paymentMethod)) {
         is BookingResult.BookingPaymentRequiresActionError -> {
-            // When the payment needs further action, the booking's payment method id and reference
-            // are stored as the client secret and customer id.
-            sessionManager.savePaymentDetails(
-                clientSecret = result.booking?.paymentMethod?.id,
-                stripeCustomerId = result.booking?.reference
-            )
+            // When the payment needs further action, the booking's client secret and id go to the
+            // payment authorization.
+            goToPaymentAuthorization(result.booking?.clientPaymentSecret.orEmpty(), result.booking?.bookingId.orEmpty())
             uiState.update { currentState ->
                 currentState.copy(paymentMethod = null)
             }

@@ -1,6 +1,7 @@
 package driverdetails
 
-import accessibility.withContentDescription
+import app.R
+import app.ui.semantics.ModifierHelper.clearAndSetContentDescription
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.background
@@ -26,6 +27,7 @@ import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -45,26 +47,25 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingSheetContent
 import app.coupon.cell.CellModel
 import app.coupon.cell.IconModel
 import coil3.compose.AsyncImage
 import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
-import components.AppBottomSheet
 import components.BadgeContainer
 import components.BadgeCount
 import app.ui.components2.SheetItemList
 import app.theme.AppTheme
 import app.coupon.model.OptionCellModel
-import paymenticons.getIconForType
-import app.lorbetec.hilt.PaymentMethodItem
+import ui.StringResolver.getCardBrandIcon as getIconForType
+import app.ui.components2.ModelCard
 import app.paymentmethodlist.PaymentMethodItemModel
 import app.parcel.ApplePayMethod
 import app.parcel.CashMethod
 import app.parcel.GooglePayMethod
-import paymentmethods.PaymentMethod
+import app.parcel.PaymentMethod
 import app.parcel.getDescription
-import app.payment2.PaymentMethodSelector
+import app.payment3.LoadingState
+import app.payment3.Payment2AnimatedContent
 import app.theme.Dimens
 import app.theme.PassengerTheme
 
@@ -73,7 +74,7 @@ fun CountBadge(count: Int?) {
     // The content description is set on the outer box, so the badge, ring and spinner are
     // announced as one element using the count string.
     Box(
-        modifier = Modifier.withContentDescription(
+        modifier = Modifier.clearAndSetContentDescription(
             stringResource(R.string.count_badge_description, count.toString())
         ),
         contentAlignment = Alignment.Center
@@ -129,20 +130,6 @@ fun PaymentMethodsScreen(
     val paymentCell by viewModel.paymentCell.collectAsStateWithLifecycle()
     val uiState by viewModel.uiState.collectAsState()
 
-    // The booking sheet is composed before the main content and only while the UI state marks it
-    // visible. Dismissal goes back through the view model rather than local state.
-    if (uiState.bookingSheet.isVisible) {
-        AppBottomSheet({ viewModel.onBookingDismissed() }, PaddingValues(), false) {
-            val booking = viewModel.booking
-            BookingSheetContent(
-                booking?.summary?.subtitle ?: "",
-                booking?.title,
-                uiState.driverDetails,
-                { viewModel.router() },
-            )
-        }
-    }
-
     PaymentMethodContent(
         title = uiState.title,
         subtitle = uiState.subtitle,
@@ -153,7 +140,7 @@ fun PaymentMethodsScreen(
         onClick = { viewModel.onPaymentMethodSelected(it) },
         onComponentUpdated = onComponentUpdated,
         onBack = { viewModel.onBackClicked() },
-        canCancel = uiState.canCancel,
+        canCancel = uiState.canCancelBooking,
         onCancel = { viewModel.onCancelClicked() },
     )
 }
@@ -188,9 +175,9 @@ fun PaymentMethodContent(
             ) {
                 // The driver photo is drawn only when a photo is present, clipped to a circle at
                 // avatar size.
-                if (driverDetails?.driverPhoto != null) {
+                if (driverDetails?.driverImageUrl != null) {
                     AsyncImage(
-                        model = driverDetails.driverPhoto,
+                        model = driverDetails.driverImageUrl,
                         contentDescription = null,
                         modifier = Modifier
                             .size(Dimens.avatarSize)
@@ -209,7 +196,7 @@ fun PaymentMethodContent(
             // The spacer is shown only when at least one image may appear, so text sits flush left
             // when both are absent. This check is separate from the AnimatedContent below, which
             // may still be animating out a previous vehicle image.
-            if (driverDetails?.driverPhoto != null || driverDetails?.vehicleImage != null) {
+            if (driverDetails?.driverImageUrl != null || driverDetails?.vehicleImage != null) {
                 Spacer(modifier = Modifier.width(Dimens.avatarSpacing))
             }
 
@@ -250,7 +237,8 @@ fun PaymentMethodContent(
 
             // Qualified so the plain overload is used rather than the RowScope one
             androidx.compose.animation.AnimatedVisibility(visible = showPicker) {
-                PaymentMethodSelector(
+                Payment2AnimatedContent(
+                    listOfNotNull(paymentMethod),
                     paymentMethod,
                     { method ->
                         onClick(method)
@@ -258,16 +246,17 @@ fun PaymentMethodContent(
                         // both reaches the caller and hides the selector.
                         showPicker = false
                     },
-                    { showPicker = false }
+                    { showPicker = false },
+                    LoadingState.Loaded
                 )
             }
 
             // The item model is rebuilt from paymentMethod on every composition. The description
             // always uses the non-expired wording here.
             val paymentItem = if (paymentMethod != null) {
-                val icon = IconModel(getIconForType(paymentMethod))
-                val description = getDescription(paymentMethod, context, expired = false)
-                PaymentMethodItemModel(CellModel(title = description, icon = icon))
+                val icon = IconModel(paymentMethod.getIconForType())
+                val description = paymentMethod.getDescription(context, false)
+                PaymentMethodItemModel(CellModel(title = description, startIcon = icon))
             } else {
                 null
             }
@@ -303,7 +292,7 @@ fun PaymentMethodContent(
                 // null item renders an empty box that still keeps its 60dp minimum height.
                 AnimatedContent(targetState = paymentItem, label = "") { item ->
                     if (item != null) {
-                        PaymentMethodItem(item)
+                        ModelCard(Modifier, item, null, 0f, false, null, null, 2, currentComposer, 0, 8)
                     }
                 }
             }
@@ -320,7 +309,7 @@ fun PaymentMethodContent(
                         .background(AppTheme.colors.divider, RoundedCornerShape(12.dp))
                         .border(1.dp, AppTheme.colors.divider, RoundedCornerShape(12.dp))
                         .defaultMinSize(minWidth = (screenWidth / 3).dp, minHeight = 60.dp)
-                        .clickable { cell.onClick() }
+                        .clickable { cell.onClick?.invoke() }
                         .padding(horizontal = Dimens.itemSpacing)
                 ) {
                     val cellSubtitle = cell.subtitle
@@ -355,7 +344,7 @@ fun PaymentMethodContent(
             // selected is fixed to false, so no option in this list is ever shown as selected.
             SheetItemList(
                 modifier = Modifier.padding(horizontal = 0.dp),
-                items = options,
+                models = options,
                 selected = false
             )
         }
@@ -408,7 +397,7 @@ fun SecondaryTextButton(
         textDecoration = TextDecoration.Underline,
         overflow = TextOverflow.Ellipsis,
         maxLines = 1,
-        style = PassengerTheme.typography.bold.link
+        style = PassengerTheme.typography.bold.body
     )
 }
 

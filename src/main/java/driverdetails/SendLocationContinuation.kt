@@ -11,7 +11,7 @@ suspend fun DriverDetailsViewModel.sendUserLocation(
     // isSharing never changes inside the loop, so when false, no location is sent at all.
     while (scope.isActive && isSharing) {
         liveLocationSettings.sendLocation(booking?.bookingId)
-        val timeout = configurationRepository.getLocationUpdateIntervalSeconds()
+        val timeout = configurationRepository.getPassengerLocationUpdateIntervalSec()
         // The interval is reread every pass; for example, 5 seconds gives a 5000 ms delay.
         delay(timeout * 1000L)
     }

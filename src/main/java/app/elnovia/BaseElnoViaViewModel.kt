@@ -44,10 +44,10 @@ abstract class BaseElnoViaViewModel(
     protected val bookingIdHandler: suspend (bookingId: String) -> Unit,
     protected val onDismiss: suspend () -> Unit,
     private val detailsFetcher: suspend () -> Unit,
-    protected val configurationRepository: ConfigurationRepository
+    val configurationRepository: ConfigurationRepository
 ) : BaseViewModel(application), BookingEventListener {
 
-    protected var booking: Booking? = null
+    var booking: Booking? = null
 
     val cancelEnabled = MutableLiveData<Boolean>()
     protected val bookingLiveData = MutableLiveData<Booking>()

@@ -85,7 +85,8 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         app.payment.presentation.CreditCardActionsInjector, app.booking.offer.OfferFragmentInjector,
         app.favourites.inject.AddFavouriteConfirmInjector, app.favourites.edit.AlreVelInjector,
         presentation.email.EmailFragmentInjector, app.promocodes.OfferCouponListInjector, zalvobex.ZalvoBexInjector, app.communication.language.LanguageFragmentInjector, app.addresssearch.OfferAddressBinder, app.favourites.edit2.AlreVelAddressInjector, app.favourites.inject.FavouriteActionsInjector,
-        app.booking.datetimeselect.OfferDateInjector, app.addresssearch.NoCoverageErrorBinder {
+        app.booking.datetimeselect.OfferDateInjector, app.addresssearch.NoCoverageErrorBinder,
+        driverdetails.DriverDetailsInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -125,6 +126,14 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     @Override
     public final void injectFragment(com.belronex.passengerapp.presentation.screens.booking.elnovia.zalvobex.ZalvoBexFragment fragment) {
         fragment.setBinding(new ViewModelFactory<>(() -> zalvobex.ZalvoBexScreenGraphKt.createZalvoBexViewModel(singletonComponent, fragment.requireActivity())));
+        fragment.setViewModelFactory(new ViewModelFactory<>(() -> activityComponent.createBookingViewModel(
+                (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity())));
+    }
+
+    /** The ride's driver details, on the booking screen, with the booking screen's view model shared with its activity. */
+    @Override
+    public final void inject(com.belronex.passengerapp.presentation.screens.booking.elnovia.driverdetails.DriverDetailsFragment fragment) {
+        fragment.setBinding(new ViewModelFactory<>(() -> driverdetails.DriverDetailsScreenGraphKt.createDriverDetailsViewModel(singletonComponent, fragment.requireActivity())));
         fragment.setViewModelFactory(new ViewModelFactory<>(() -> activityComponent.createBookingViewModel(
                 (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity())));
     }

@@ -7,6 +7,9 @@ import androidx.core.os.bundleOf
 import com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.DriverDetailsCancellationReasonListBottomSheetFragment
 import com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.zalvobex.ZalvoBexCancellationReasonListBottomSheetFragment
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.call.ElnoViaCallBottomSheetFragment
+import com.belronex.passengerapp.presentation.screens.booking.elnovia.driverdetails.DriverDetailsFragment
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import com.belronex.passengerapp.R
 import app.booking.domain.BookingStatus2
 import app.booking.domain.isCompleted
 import app.booking.domain.isTrackable
@@ -77,7 +80,13 @@ internal class ElnoViaCoordinatorImpl(
 
     override fun onLoad() {
         val activity = activityHolder.getCurrentActivity() ?: return
-        activity.runOnUiThread { }
+        activity.runOnUiThread {
+            // A ride with its driver shows the driver's details in the booking screen's sheet.
+            val sheet = activity.supportFragmentManager
+            if (activity is BookingActivity && sheet.findFragmentById(R.id.id_7f090057) !is DriverDetailsFragment) {
+                sheet.beginTransaction().replace(R.id.id_7f090057, DriverDetailsFragment()).commit()
+            }
+        }
     }
 
     override fun showMessage(s: String, s1: String) {

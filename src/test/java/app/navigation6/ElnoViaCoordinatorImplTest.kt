@@ -1,5 +1,13 @@
 package app.navigation6
 
+import android.content.DialogInterface
+import android.os.Looper
+import androidx.appcompat.app.AlertDialog
+import com.belronex.passengerapp.R
+import com.belronex.passengerapp.presentation.screens.booking.elnovia.driverdetails.DriverDetailsFragment
+import com.belronex.passengerapp.presentation.screens.booking.elnovia.zalvobex.ZalvoBexFragment
+import java.time.Duration
+import org.robolectric.shadows.ShadowDialog
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
@@ -89,6 +97,38 @@ class ElnoViaCoordinatorImplTest {
 
         val sent = waitFor { Backend.shared.area<BookingArea>().cancellationReasons[id] }
         assertEquals("WAIT_TIME", sent!!["cancellationReason"].asString)
+    }
+
+    /**
+     * A booked ride waits for its driver on the booking screen; once dispatch assigns one who is on
+     * the way, the coordinator's step moves the sheet on to the driver details, which show the driver
+     * and the vehicle. Cancelling there asks to confirm, cancels the ride at the backend and opens
+     * its cancellation reasons.
+     */
+    @Test
+    fun anAssignedDriverIsShownInTheDriverDetailsWhereTheRideCanBeCancelled() {
+        val graph = signIn()
+        val ride = runBlocking { BookingBackend(shared = Backend.shared).placeBooking { paymentMethod = DomainCash() } }
+        graph.currentBookingRepositoryProvider.get().save(ride)
+        val screen = openBookingScreen()
+        runBlocking { graph.createPlaceBookingCoordinator().submit() }
+        assertNotNull(waitFor { screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? ZalvoBexFragment })
+
+        val bookings = Backend.shared.area<BookingArea>()
+        bookings.advance(ride.id!!, "ASSIGN")
+        bookings.advance(ride.id!!, "ENROUTE")
+        // The waiting screen looks at the ride again every poll interval (the clock moves on a second a look).
+        val details = waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? DriverDetailsFragment
+        }!!
+        val tree = details.requireView().findViewById<ComposeView>(R.id.id_7f090152)
+        assertNotNull(tree.printTree(), waitFor { tree.printTree().takeIf { "Driver" in it && "Toyota Prius" in it } })
+
+        tree.rootNode().requireText(screen.getString(R.string.cancelRide)).performClick()
+        (waitFor { ShadowDialog.getLatestDialog() } as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        sheetOn<DriverDetailsCancellationReasonListBottomSheetFragment>(screen)
+        assertEquals("CUSTOMER_CANCELLED", bookings.bookings[ride.id]!!["status"].asString)
     }
 
     /** The ride's call sheet, opened by the coordinator's move to the call, dials support at the number the app's settings give. */

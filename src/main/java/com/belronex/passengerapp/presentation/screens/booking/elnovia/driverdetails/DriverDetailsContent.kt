@@ -10,8 +10,8 @@ fun DriverDetailsContent(
 ) {
     PaymentMethodsScreen(
         viewModel = fragment.viewModel,
-        onCancelCallback = remember(fragment) {
-            { fragment.onBookingDismissed() }
+        onComponentUpdated = remember(fragment) {
+            { fragment.viewModel.onBookingDismissed() }
         }
     )
 }

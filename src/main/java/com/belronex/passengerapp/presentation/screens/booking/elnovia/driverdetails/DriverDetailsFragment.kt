@@ -18,7 +18,7 @@ import app.theme.PassengerTheme
 class DriverDetailsFragment :
     HiltDriverDetailsFragment<DriverDetailsViewModel>(DriverDetailsViewModel::class.java) {
 
-    override fun isNotPrebookingAuthorization() = false
+    override val isNotPrebookingAuthorization get() = false
 
     override fun onPause() {
         super.onPause()
@@ -38,10 +38,10 @@ class DriverDetailsFragment :
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
         val binding: ComposeHostPanelBindingBase =
-            DataBindingUtil.inflate(inflater, R.layout.compose_host_panel, container, false)
+            DataBindingUtil.inflate(inflater, R.layout.fragment_driver_details, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
 
-        viewModel.driverLiveData.observe(
+        mainViewModel.driverLiveData.observe(
             viewLifecycleOwner,
             DriverDetailsObserver { handleDriverUpdate(it) }
         )
@@ -52,12 +52,6 @@ class DriverDetailsFragment :
             }
         }
 
-        // The event stream uses the same lifecycle-bound observer, so events stop when the view is
-        // destroyed.
-        viewModel.eventStream.observe(
-            viewLifecycleOwner,
-            DriverDetailsObserver { handleEvent(it) }
-        )
         elnoViaViewModel.onStart()
 
         return binding.root

@@ -1,0 +1,65 @@
+package driverdetails
+
+import app.booking.cancel.CancelBookingUseCase
+import app.booking.factory.toBookingRequest
+import app.booking3.LocalizedBookingUseCase
+import app.currentbooking.CurrentBookingLookup
+import app.currentbooking.FetchAndUpdateCurrentBookingAsyncUseCase
+import app.domain.bookingrequest.GetBookingRequestUseCaseImpl
+import app.favourites.CurrencyAmountFormatter
+import app.injection.AppComponent
+import app.locale2.LoadBookingUseCase
+import app.location2.FetchCurrentCoordinatesUseCaseImpl
+import app.payment.usecase.UpdatePaymentMethodUseCase
+import app.permission.PermissionRequester
+import app.sendlocation.SendLivePassengerLocationUseCaseImpl
+import app.updatebooking.UpdateBookingUseCaseImpl
+import androidx.fragment.app.FragmentActivity
+import booking.update.UpdateAndConfirmCurrentBookingUseCase
+import location.LocationPermissionHandler
+
+/**
+ * The driver details' view model as CouponFactory's provideCouponViewModel makes it, on the graph's
+ * current booking and backend clients. Its moves are the ride-tracking coordinator's: the
+ * cancellation reasons, the end of the ride's tracking, the step's update, the call sheet and the
+ * share sheet; the tip, payment-authorization and via-editing screens are not in the build.
+ */
+fun AppComponent.createDriverDetailsViewModel(activity: FragmentActivity): DriverDetailsViewModel {
+    val application = application()
+    val repository = createBookingRepository()
+    val current = currentBookingRepositoryProvider.get()
+    val inMemory = createFetchCurrentInMemoryBookingUseCase()
+    val holder = createCurrentBookingHolder()
+    val coordinator = createElnoViaCoordinator()
+    val permissions = PermissionRequester(activity)
+    val permissionHandler = LocationPermissionHandler().also { it.permissions = permissions }
+    val location = FetchCurrentCoordinatesUseCaseImpl(locationRepositoryProvider.get(), permissions, permissionHandler)
+    val updateBooking = UpdateBookingUseCaseImpl(
+        inMemory,
+        repository,
+        GetBookingRequestUseCaseImpl(createFetchDefaultTipUseCase(), createPaymentRepository(), ::toBookingRequest),
+        UpdateAndConfirmCurrentBookingUseCase(holder, LocalizedBookingUseCase(inMemory, repository, holder)),
+    )
+    return DriverDetailsViewModel(
+        application,
+        FetchAndUpdateCurrentBookingAsyncUseCase(repository, current),
+        CurrentBookingLookup(repository, current),
+        CancelBookingUseCase(repository),
+        UpdatePaymentMethodUseCase(createPaymentFlow(), LoadBookingUseCase(repository), holder, updateBooking),
+        CurrencyAmountFormatter(application),
+        { bookingId -> coordinator.loadRoute(bookingId) },
+        { coordinator.loadBanners() },
+        { coordinator.loadSettings() },
+        createAnalyticsTracker(),
+        { coordinator.onRefresh() },
+        // The ride tip sheet is not in the build.
+        {},
+        { url, fleetName -> coordinator.showInfo(url, fleetName) },
+        // The payment authorization screen is not in the build.
+        { _, _ -> },
+        SendLivePassengerLocationUseCaseImpl(location, repository, appPreferencesProvider.get()),
+        configurationRepositoryProvider.get(),
+        // The via editing of a ride under way is not in the build.
+        {},
+    )
+}

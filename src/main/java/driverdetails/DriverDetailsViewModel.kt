@@ -1,0 +1,128 @@
+package driverdetails
+
+import android.app.Application
+import androidx.lifecycle.viewModelScope
+import app.R
+import app.booking.cancel.CancelBookingUseCase
+import app.booking.domain.Booking
+import app.configuration.ConfigurationRepository
+import app.coupon.cell.CellModel
+import app.coupon.model.BadgeModel
+import app.coupon.model.OptionCellModel
+import app.currentbooking.CurrentBookingLookup
+import app.currentbooking.FetchAndUpdateCurrentBookingAsyncUseCase
+import app.elnovia.BaseElnoViaViewModel
+import app.elnovia.hasCancellation
+import app.error.ErrorHandler
+import app.favourites.CurrencyAmountFormatter
+import app.parcel.GooglePayMethod
+import app.parcel.PaymentMethod
+import app.payment.usecase.UpdatePaymentMethodUseCase
+import app.sendlocation.SendLivePassengerLocationUseCaseImpl
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import ui.StringResolver
+
+/**
+ * The ride's driver details, as CouponFactory's provideCouponViewModel makes it: it follows the
+ * placed booking like the other ride-tracking screens and shows its driver, vehicle, payment
+ * method and tip, with the coordinator's moves for calling, sharing, tipping and cancelling.
+ */
+class DriverDetailsViewModel(
+    application: Application,
+    fetchAndUpdateCurrentBookingAsyncUseCase: FetchAndUpdateCurrentBookingAsyncUseCase,
+    currentBookingLookup: CurrentBookingLookup,
+    cancelBookingUseCase: CancelBookingUseCase,
+    val pricingRepository: UpdatePaymentMethodUseCase,
+    priceFormatter: CurrencyAmountFormatter,
+    goToDriverDetailsCancellationReasons: suspend (String) -> Unit,
+    end: suspend () -> Unit,
+    updateElnoViaStep: suspend () -> Unit,
+    errorHandler: ErrorHandler,
+    private val goToCall: () -> Unit,
+    private val goToSetTip: () -> Unit,
+    private val goToShare: (String, String) -> Unit,
+    internal val goToPaymentAuthorization: (String, String) -> Unit,
+    val liveLocationSettings: SendLivePassengerLocationUseCaseImpl,
+    configurationRepository: ConfigurationRepository,
+    internal val goToViaEditing: suspend (String) -> Unit,
+) : BaseElnoViaViewModel(
+    application,
+    fetchAndUpdateCurrentBookingAsyncUseCase,
+    currentBookingLookup,
+    cancelBookingUseCase,
+    errorHandler,
+    priceFormatter,
+    goToDriverDetailsCancellationReasons,
+    end,
+    updateElnoViaStep,
+    configurationRepository
+) {
+
+    val uiState = MutableStateFlow(DriverDetailsScreenState())
+    val paymentCell = MutableStateFlow<CellModel?>(null)
+
+    /** The analytics tracker, under the name the screen's continuations use. */
+    val router: ErrorHandler get() = errorHandler
+
+    override fun onBookingLoaded() {
+        val current = booking ?: return
+        paymentCell.value = buildCellModel()
+        uiState.update { state ->
+            state.copy(
+                title = StringResolver.getString(this, R.string.bookingInProgress),
+                subtitle = current.vehicle?.let { listOfNotNull(it.make, it.model, it.colour).joinToString(" ") },
+                driverDetails = DriverDetailsInfoModel(
+                    eta = current.estimatedTimeArrival?.value,
+                    driverName = current.driver?.name,
+                    driverFirstName = current.driver?.firstName,
+                    driverLastName = current.driver?.lastName,
+                    driverImageUrl = current.driver?.pictureUrl,
+                    vehicleId = current.vehicle?.plate,
+                    vehicleInfo = current.vehicle?.let { listOfNotNull(it.make, it.model).joinToString(" ") },
+                    driverId = current.driver?.id,
+                ),
+                paymentMethod = state.paymentMethod ?: current.paymentMethod,
+                canCancelBooking = current.hasCancellation(),
+                optionsButtons = updateOptions(current),
+            )
+        }
+    }
+
+    /** The ride's options: call the driver, and share the ride while it has a tracking link. */
+    fun updateOptions(booking: Booking): List<OptionCellModel> = listOfNotNull(
+        OptionCellModel(R.drawable.ic_phone, StringResolver.getString(this, R.string.text_call_driver), BadgeModel(), goToCall, true),
+        booking.publicTrackingUrl?.let { url ->
+            OptionCellModel(R.drawable.ic_ride_share, StringResolver.getString(this, R.string.delivery_buttonRideShare), BadgeModel(), { goToShare(url, booking.offer?.name.orEmpty()) }, true)
+        },
+    )
+
+    /** The tip cell: the booking's tip, and a tap that opens the ride tip. */
+    fun buildCellModel(): CellModel = CellModel(
+        title = StringResolver.getString(this, R.string.pf_s_addATip),
+        subtitle = booking?.tip?.monetaryAmount?.currencyAmount?.let { priceFormatter.format(it, currencyCode) },
+        onClick = goToSetTip,
+    )
+
+    fun onPaymentMethodSelected(paymentMethod: PaymentMethod) = onPaymentMethodChanged(paymentMethod)
+
+    /** Polling stops while the booking's payment method is changed, and starts again after. */
+    fun onPaymentMethodChanged(paymentMethod: PaymentMethod) {
+        val current = booking ?: return
+        cancelPolling()
+        viewModelScope.launch { paymentMethodChanged(current, paymentMethod) }
+    }
+
+    fun onBackClicked() = requestDismiss()
+
+    fun onCancelClicked() = showCancelDialog()
+
+    /** Editing the ride's vias goes to the coordinator's via editing for this booking. */
+    fun onAction() {
+        viewModelScope.launch { editVias() }
+    }
+
+    /** Payment data that Google Pay gave back makes Google Pay the ride's payment method. */
+    fun onGooglePayResult(paymentData: String) = onPaymentMethodChanged(GooglePayMethod())
+}

@@ -1,9 +1,10 @@
 package app.transition
 
-import app.image.drawable.CrossfadeDrawable
-import app.image.result.ImageResult
-import app.result.SuccessResult
-import app.media2.DataSource
+import coil.drawable.CrossfadeDrawable
+import coil.request.ImageRequest
+import coil.request.ImageResult
+import coil.request.SuccessResult
+import coil.decode.DataSource
 
 /**
  * A [Transition] that crossfades the result's drawable into place.

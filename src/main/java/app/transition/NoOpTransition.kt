@@ -1,6 +1,7 @@
 package app.transition
 
-import app.image.result.ImageResult
+import coil.request.ImageRequest
+import coil.request.ImageResult
 
 /**
  * A [Transition] that leaves the result as it is, without animating.

@@ -1,6 +1,7 @@
 package app.transition
 
-import app.image.result.ImageResult
+import coil.request.ImageRequest
+import coil.request.ImageResult
 
 /**
  * Defines how a resolved image result is shown.

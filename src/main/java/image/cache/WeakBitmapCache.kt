@@ -68,7 +68,7 @@ class WeakBitmapCache : TrackingMemoryCache {
         val newItem = WeakEntry(hash, WeakReference(bitmap), metadata, size)
 
         // Insert new item before the first item that is not larger, replacing it if it holds the same bitmap.
-        winAgain@ run {
+        run winAgain@{
             val count: Int = entries.size
             for (i in 0 until count) {
                 val item: WeakEntry = entries[i]

@@ -1,5 +1,6 @@
 package account
 
+import app.prefs.PrefKeys
 import app.result.Result
 import com.belronex.core.data.model.auth.Tokens
 import custom.fields.store.CustomFieldsStore
@@ -30,9 +31,12 @@ class PreferenceStore(private val persistenceSecured: CustomFieldsStore, private
     private fun secured(key: String): String? =
         (persistenceSecured.getString(key, null) as? Result.SuccessResult<String?>)?.data
 
-    private companion object {
-        const val ACCESS_TOKEN = "ACCESS_TOKEN"
-        const val REFRESH_TOKEN = "REFRESH_TOKEN"
-        const val ID_TOKEN = "ID_TOKEN"
+    companion object PrefsReader {
+        private const val ACCESS_TOKEN = "ACCESS_TOKEN"
+        private const val REFRESH_TOKEN = "REFRESH_TOKEN"
+        private const val ID_TOKEN = "ID_TOKEN"
+
+        /** A value of the chat SDK's own preferences, null before they are opened or when unset. */
+        fun getString(prefs: PrefKeys, key: String): String? = prefs.preferences?.getString(key, null)
     }
 }

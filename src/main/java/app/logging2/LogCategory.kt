@@ -7,6 +7,7 @@ internal enum class LogCategory(private val tag: String) {
     CHANNEL_SYNC("CHANNEL_SYNC"),
     AUTO_RESENDER("AUTO_RESENDER"),
     CONNECTION("CONNECTION"),
+    API("API"),
     PINGER("PINGER");
 
     /**

@@ -17,7 +17,7 @@ import http.RequestBuilder
 import app.logging2.LogCategory
 import app.chat2.SendbirdSdk
 import app.logging2.Logger2
-import prefs.PrefKeys
+import app.prefs.PrefKeys
 import account.PreferenceStore
 import app.stats.StatManager
 import java.util.concurrent.ConcurrentHashMap
@@ -66,7 +66,8 @@ internal class ApiClientImpl(
      * Maps each SyncMode value to its client; an unknown type falls back to the default client
      * when sending.
      */
-    private val clientsByType: Lazy<Map<String, v_2>> = lazy {
+    @JvmField
+    internal val clientsByType: Lazy<Map<String, v_2>> = lazy {
         mapOf(
             SyncMode.DEFAULT.value to defaultClient.value,
             SyncMode.LONG.value to longTimeoutClient.value,
@@ -104,7 +105,7 @@ internal class ApiClientImpl(
 
     @Throws(ApiException::class)
     override fun send(request: ApiRequest, sessionKey: String?): r_2 {
-        Logger2.log(
+        Logger2.devWithTag(
             LogCategory.API,
             "send(request: ${request.javaClass.simpleName}={url=${request.endpoint()}, " +
                     "isCurrentUserRequired=${request.requiresAuth()}, " +
@@ -113,7 +114,7 @@ internal class ApiClientImpl(
                     "okHttpType=${request.syncMode()}, " +
                     "isSessionKeyRequired=${request.requiresSession()})"
         )
-        Logger2.log(LogCategory.API, "hasSessionKey: ${sessionKey != null}")
+        Logger2.devWithTag(LogCategory.API, "hasSessionKey: ${sessionKey != null}")
 
         // Fails before any network work when the request needs a user and has none.
         if (request.requiresAuth() && SendbirdSdk.getCurrentUser() == null) {

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import httputil.Util;
 
-import sheets.SheetController;
+import androidx.navigation.NavController;
 
 /**
  * Shared background task; {@code kind} selects which work runs on {@code target}.
@@ -29,8 +29,8 @@ public final class ConnectionCleanupTask implements Runnable {
     public final Object target;
 
     /**
-     * The kind chooses the work in run; 0 prunes connections, 1 reenables the payment sheet, and
-     * any other value shows location settings.
+     * The kind chooses the work in run; 0 prunes connections, 1 pops the payment sheet's screens
+     * back to the booking details, and any other value pops the tracking screen's top screen.
      */
     public ConnectionCleanupTask(Object target, int kind) {
         this.kind = kind;
@@ -81,16 +81,16 @@ public final class ConnectionCleanupTask implements Runnable {
                 }
                 return;
             case 1:
-                SheetController paymentSheet = ((PairingCoordinatorImpl) obj).getPaymentSheetState();
+                NavController paymentSheet = ((PairingCoordinatorImpl) obj).getPaymentSheetState();
                 if (paymentSheet != null) {
-                    paymentSheet.setViewEnabled(R.id.bookingDetailsBottomSheetContainer, true);
+                    paymentSheet.popBackStack(R.id.bookingDetailsBottomSheetContainer, true);
                     return;
                 }
                 return;
             default:
-                SheetController locationSettings = ((ElnoViaCoordinatorImpl) obj).getLocationSettings();
+                NavController locationSettings = ((ElnoViaCoordinatorImpl) obj).getLocationSettings();
                 if (locationSettings != null) {
-                    locationSettings.show();
+                    locationSettings.popBackStack();
                     return;
                 }
                 return;

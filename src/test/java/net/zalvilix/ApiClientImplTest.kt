@@ -1,0 +1,145 @@
+package net.zalvilix
+
+import android.content.Context
+import android.net.ConnectivityManager
+import app.chat2.SendbirdSdk
+import app.network.ConnectivityMonitor
+import app.prefs.PrefKeys
+import app.session.RequestQueue
+import app.stats.StatManager
+import app.store.Broadcaster
+import chat.query.params.ChannelCreateParams
+import chatserver.ChatApi
+import chatserver.ChatServer
+import com.google.gson.JsonObject
+import com.sendbird.android.user.User
+import connectionpool.RealConnectionPool
+import eltaria.CreateChannelRequest
+import eltaria.GetChannelRequest
+import eltaria.LeaveChannelRequest
+import exception.ApiException
+import exception.InvalidRequestException
+import okhttp3.Dns
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import sdk.connection.SendbirdContext
+import sdkinfo.AppInfo
+import sdkinfo.Platform
+import sdkinfo.SdkInfo
+import app.network.ApiClient as SessionConfig
+
+/** The chat SDK's REST client: the chat server's API through OkHttp, its errors and its connections. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ApiClientImplTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val chat = ChatServer()
+    private val api = ChatApi(chat).start()
+    private val sdkContext = object : SendbirdContext {
+        override val currentUser: User? = User(null, JsonObject().apply { addProperty("user_id", "rider-1") })
+        override val appName = "test"
+        override val accessToken: String? = null
+        override val requestQueue: RequestQueue get() = throw UnsupportedOperationException()
+        override val options: SdkOptions get() = throw UnsupportedOperationException()
+    }
+    private val stats = StatManager(
+        SessionConfig(
+            context, "app-1", null, false, false,
+            ConnectivityMonitor(context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager),
+            false, SdkInfo(AppInfo.CHAT, Platform.ANDROID, "4.0"), Broadcaster()
+        )
+    ) { throw UnsupportedOperationException() }
+
+    private fun client(host: String = api.url) = ApiClientImpl(sdkContext, host, stats, Dns.SYSTEM)
+
+    private fun sessionKey() = chat.login("rider-1", null, null)["key"].asString
+
+    @After
+    fun tearDown() {
+        SendbirdSdk.context = null
+        PrefKeys.preferences = null
+        api.stop()
+    }
+
+    @Test
+    fun theRideChatIsOpenedReadBackAndLeftAtTheChatServer() {
+        SendbirdSdk.context = sdkContext
+        val client = client()
+        val key = sessionKey()
+        val params = ChannelCreateParams().apply { setUserIds(listOf("driver-1")); isDistinct = true }
+
+        val url = client.send(CreateChannelRequest(params, null, null), key)["channel_url"].asString
+        val read = client.send(GetChannelRequest(url, false, true, false), key)
+        assertEquals(setOf("driver-1", "rider-1"), read.getAsJsonArray("members").map { it.asJsonObject["user_id"].asString }.toSet())
+        assertEquals("joined", read["member_state"].asString)
+
+        client.send(LeaveChannelRequest(url, false, "rider-1"), key)
+        assertEquals(setOf("driver-1"), chat.channels[url]!!.members)
+        assertEquals("none", client.send(GetChannelRequest(url, false, true, false), key)["member_state"].asString)
+    }
+
+    @Test
+    fun aRequestFailsWithoutUserWithAnUnknownSessionAndWithoutServer() {
+        val client = client()
+        val get = GetChannelRequest("group-1", false, false, false)
+        try {
+            client.send(get, sessionKey())
+            fail("sent with no user logged in")
+        } catch (e: InvalidRequestException) {
+        }
+
+        SendbirdSdk.context = sdkContext
+        chat.createChannel("group-1", "group", "rider-1")
+        try {
+            client.send(get, "unknown-key")
+            fail("sent with an unknown session key")
+        } catch (e: ApiException) {
+            assertEquals(400309, e.code)
+        }
+
+        val key = sessionKey()
+        api.stop()
+        try {
+            client.send(get, key)
+            fail("sent with the server down")
+        } catch (e: ApiException) {
+            assertEquals(800120, e.code)
+        }
+    }
+
+    @Test
+    fun aStoredApiHostWinsOverTheGivenOne() {
+        SendbirdSdk.context = sdkContext
+        PrefKeys.preferences = context.getSharedPreferences("chat-prefs", Context.MODE_PRIVATE).apply {
+            edit().putString("KEY_CURRENT_API_HOST", api.url).commit()
+        }
+        chat.createChannel("group-1", "group", "rider-1")
+        val client = client("http://127.0.0.1:1")
+
+        assertEquals("group-1", client.send(GetChannelRequest("group-1", false, false, false), sessionKey())["channel_url"].asString)
+    }
+
+    @Test
+    fun evictingClosesTheIdleConnections() {
+        SendbirdSdk.context = sdkContext
+        chat.createChannel("group-1", "group", "rider-1")
+        val client = client()
+        client.send(GetChannelRequest("group-1", false, false, false), sessionKey())
+        val pool = client.clientsByType.value.getValue(SyncMode.DEFAULT.value).holder.value as RealConnectionPool
+        val connection = pool.connections.single()
+        assertTrue(connection.pending.isEmpty())
+
+        client.evictAll()
+        repeat(100) { if (pool.connections.isNotEmpty()) Thread.sleep(20) }
+        assertTrue(pool.connections.isEmpty())
+        assertTrue(connection.noNewExchanges)
+        assertTrue(connection.socket!!.isClosed)
+    }
+}

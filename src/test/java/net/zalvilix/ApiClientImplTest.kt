@@ -20,6 +20,9 @@ import eltaria.LeaveChannelRequest
 import exception.ApiException
 import exception.InvalidRequestException
 import okhttp3.Dns
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.MockWebServer
+import okhttp3.mockwebserver.SocketPolicy
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -33,6 +36,9 @@ import sdk.connection.SendbirdContext
 import sdkinfo.AppInfo
 import sdkinfo.Platform
 import sdkinfo.SdkInfo
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.ExecutionException
+import java.util.concurrent.TimeUnit
 import app.network.ApiClient as SessionConfig
 
 /** The chat SDK's REST client: the chat server's API through OkHttp, its errors and its connections. */
@@ -141,5 +147,24 @@ class ApiClientImplTest {
         assertTrue(pool.connections.isEmpty())
         assertTrue(connection.noNewExchanges)
         assertTrue(connection.socket!!.isClosed)
+    }
+
+    @Test
+    fun cancellingAllEndsARequestThatIsStillWaiting() {
+        SendbirdSdk.context = sdkContext
+        val server = MockWebServer().apply { enqueue(MockResponse().setSocketPolicy(SocketPolicy.NO_RESPONSE)); start() }
+        val client = client(server.url("/").toString().removeSuffix("/"))
+        val sent = CompletableFuture.supplyAsync { client.send(GetChannelRequest("group-1", false, false, false), "key-1") }
+        server.takeRequest(5, TimeUnit.SECONDS)
+
+        client.cancelAll()
+        try {
+            sent.get(5, TimeUnit.SECONDS)
+            fail("the waiting request was answered")
+        } catch (e: ExecutionException) {
+            assertEquals(800120, (e.cause as ApiException).code)
+        } finally {
+            server.shutdown()
+        }
     }
 }

@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import app.chat2.SendbirdSdk
 import app.network.ConnectivityMonitor
 import app.prefs.PrefKeys
+import app.session.FallbackDns
 import app.session.RequestQueue
 import app.stats.StatManager
 import app.store.Broadcaster
@@ -19,7 +20,6 @@ import eltaria.GetChannelRequest
 import eltaria.LeaveChannelRequest
 import exception.ApiException
 import exception.InvalidRequestException
-import okhttp3.Dns
 import okhttp3.mockwebserver.MockResponse
 import okhttp3.mockwebserver.MockWebServer
 import okhttp3.mockwebserver.SocketPolicy
@@ -63,7 +63,8 @@ class ApiClientImplTest {
         )
     ) { throw UnsupportedOperationException() }
 
-    private fun client(host: String = api.url) = ApiClientImpl(sdkContext, host, stats, Dns.SYSTEM)
+    /** Built as the chat session's factory builds it: the default name lookup, with no fallback. */
+    private fun client(host: String = api.url) = ApiClientImpl(sdkContext, host, stats, FallbackDns(useFallback = false))
 
     private fun sessionKey() = chat.login("rider-1", null, null)["key"].asString
 

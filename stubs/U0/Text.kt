@@ -116,7 +116,8 @@ open class G_2(
         background: t0.Y_2 = a.background,
         textDecoration: TextDecoration? = this.textDecoration,
         textAlign: TextAlign? = this.textAlign,
-        lineHeight: TextUnit = this.lineHeight
+        lineHeight: TextUnit = this.lineHeight,
+        platformStyle: androidx.compose.ui.text.PlatformTextStyle? = null
     ): G_2 = G_2(w_2(color, fontSize, fontWeight, fontStyle, fontFamily, letterSpacing, background, textDecoration), textAlign, lineHeight)
 
     fun merge(other: G_2?): G_2 = if (other == null) this else G_2(

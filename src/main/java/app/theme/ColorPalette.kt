@@ -137,4 +137,7 @@ class ColorPalette(
     val backgroundError: Color get() = error
     val neonRed: Color get() = error
     val buttonLabel: Color get() = onSecondary
+    val differentErrorColor: Color get() = error
+    val neutral: Color get() = outline
+    val subtleBackground: Color get() = surfaceVariant
 }

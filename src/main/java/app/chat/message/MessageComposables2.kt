@@ -28,15 +28,14 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.theme.ColorPalette
 import app.theme.Dimens
 import app.theme.TypographyPresets
-import app.image.ImageRequestBuilder
+import coil3.request.ImageRequest.Builder as ImageRequestBuilder
 import app.image.ImageRequestConfig
-import app.image.ImageResource
-import app.markup.LocalThemeColors
+import Q0.ImageResource
+import app.theme.shapeDefault as LocalThemeColors
 import app.clock.ColorConverter
-import chat.sendbird.UserType
+import chat.sendbird.ChannelUserRole as UserType
 import coil3.compose.AsyncImage
 
 @Composable
@@ -76,7 +75,7 @@ fun MessageItem(
                         MessageStatusContent(
                             modifier = Modifier.align(Alignment.Bottom),
                             message = message,
-                            isOutgoing = isOutgoing
+                            read = isOutgoing
                         )
 
                         Spacer(modifier = Modifier.width(Dimens.defaultPadding))
@@ -142,7 +141,7 @@ fun MessageItem(
                                 MessageStatusContent(
                                     modifier = Modifier.align(Alignment.Bottom),
                                     message = message,
-                                    isOutgoing = isOutgoing
+                                    read = isOutgoing
                                 )
                             }
 
@@ -205,7 +204,7 @@ private fun MessageBubble(
                         // bubbles get a distinctly tinted fill rather than a neutral one.
                         ColorConverter.blend(
                             color1 = backgroundColor,
-                            color2 = ColorPalette.differentErrorColor,
+                            color2 = LocalThemeColors.current.differentErrorColor,
                             fraction = 0.6f,
                         )
                     } else {
@@ -231,7 +230,7 @@ private fun MessageBubble(
                 // textColor argument.
                 textColor
             } else {
-                ColorPalette.secondaryText
+                LocalThemeColors.current.secondaryText
             },
             style = TypographyPresets.defaultTypography.bodyText,
         )
@@ -326,12 +325,12 @@ private fun AvatarImage(message: MessageModel) {
             .clip(shape = CircleShape)  // Apply the rounded shape to the image itself
             .border(
                 width = 1.dp,
-                color = ColorPalette.tertiary,
+                color = LocalThemeColors.current.tertiary,
                 shape = CircleShape
             )
             .alpha(0.8f),
-        placeholder = ImageResource.painter(R.drawable.avatar_image_test ),
-        error = ImageResource.painter(R.drawable.avatar_image_test)
+        placeholder = ImageResource.painterResource(R.drawable.avatar_image_test ),
+        error = ImageResource.painterResource(R.drawable.avatar_image_test)
     )
 }
 
@@ -367,12 +366,12 @@ private fun ReactionChip(emojiMap:Map<String,String>, reaction: ReactionCount){
         Modifier
             .border(
                 width = 1.dp,
-                color = ColorPalette.primary,
+                color = LocalThemeColors.current.primary,
                 shape = CircleShape
             )
             .clip(shape = CircleShape)
             .background(
-                color = ColorPalette.primaryContainer,
+                color = LocalThemeColors.current.primaryContainer,
                 shape = RectangleShape
             )
     } else {
@@ -409,7 +408,7 @@ private fun ReactionChip(emojiMap:Map<String,String>, reaction: ReactionCount){
 
             // The count is drawn in the palette background colour so it contrasts with the
             // primaryContainer fill behind it.
-            Text(text = reaction.count.toString(), color = ColorPalette.background, textAlign = TextAlign.Center, style = TypographyPresets.defaultTypography.bodyText)
+            Text(text = reaction.count.toString(), color = LocalThemeColors.current.background, textAlign = TextAlign.Center, style = TypographyPresets.defaultTypography.bodyText)
 
             Spacer(modifier = Modifier.padding(horizontal = Dimens.extraSmallPadding))
 

@@ -1,7 +1,7 @@
 package app.chat.message
 
-import app.user.UserType
-import eh.L_2
+import chat.message.SendingStatus as L_2
+import chat.sendbird.ChannelUserRole as UserType
 
 class MessageModel(
     val messageText: String,
@@ -11,7 +11,7 @@ class MessageModel(
     val unreadMemberCount: Int,
     val undeliveredMemberCount: Int,
     val userType: UserType,
-    val reactions: ArrayList<String>,
+    val reactions: List<ReactionCount>,
     val emojis: Map<String, String>,
 ) {
 

@@ -1,3 +1,5 @@
+@file:JvmName("MessageStatusRow")
+
 package app.chat.message
 
 import android.text.format.DateFormat
@@ -22,7 +24,7 @@ import app.R
 import app.theme.Dimens
 import app.theme.shapeDefault as LocalColorPalette
 import app.theme.appTypography
-import eh.L_2
+import chat.message.SendingStatus as L_2
 import java.util.Date
 
 @Composable
@@ -45,9 +47,9 @@ fun MessageStatusContent(
                     // undelivered gives the like icon in the accent tint, otherwise the like icon
                     // in the content colour.
                     val (iconRes, tint) = if (message.unreadMemberCount == 0) {
-                        R.drawable.ic_fleet_detail_view_support_nudge to MaterialTheme.colors.h()
+                        R.drawable.ic_fleet_detail_view_support_nudge to MaterialTheme.colors.h
                     } else if (message.undeliveredMemberCount == 0) {
-                        R.drawable.ic_chat_like to MaterialTheme.colors.h()
+                        R.drawable.ic_chat_like to MaterialTheme.colors.h
                     } else {
                         R.drawable.ic_chat_like to LocalColorPalette.current.contentColor
                     }

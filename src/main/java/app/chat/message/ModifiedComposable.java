@@ -37,7 +37,7 @@ public final class ModifiedComposable implements Action2 {
         // Bit 0 is forced on before the captured flags are updated.
         int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
         boolean enabled = this.enabled;
-        MessageStatusRow.MessageStatusContent(this.modifier, this.message, enabled, composer, flags);
+        MessageStatusRow.MessageStatusContent(this.modifier, this.message, enabled);
         return Unit.INSTANCE;
     }
 }

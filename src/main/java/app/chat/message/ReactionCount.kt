@@ -3,7 +3,7 @@ package app.chat.message
 /**
  * A reaction key with how many times it was used.
  */
-data class SendbirdReaction(
+data class ReactionCount(
     val key: String,
     val count: Long,
 )

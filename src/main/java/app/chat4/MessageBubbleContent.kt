@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.message.MessageItem
 import app.message.SentMessage
-import app.chat.message.MessageComposables2
+import app.chat.message.MessageItem as messageItem
 import app.chat.message.MessageModel
 import app.chat.message.ReactionCount
 import app.theme.PassengerTheme
@@ -94,7 +94,7 @@ class MessageBubbleContent(
         }
         val onBubbleLongClick = longClickAction as () -> Unit
         composer.B()
-        MessageComposables2.messageItem(
+        messageItem(
             messageModel,
             primary,
             primaryVariant,
@@ -102,9 +102,6 @@ class MessageBubbleContent(
             true,
             onBubbleClick,
             onBubbleLongClick,
-            composer,
-            24576,
-            0
         )
     }
 }

@@ -138,6 +138,7 @@ class ColorPalette(
     val neonRed: Color get() = error
     val buttonLabel: Color get() = onSecondary
     val differentErrorColor: Color get() = error
+    val primaryVariant: Color get() = primaryContainer
     val neutral: Color get() = outline
     val subtleBackground: Color get() = surfaceVariant
 }

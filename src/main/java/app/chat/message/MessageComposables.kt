@@ -30,7 +30,7 @@ object MessageComposables {
         Icon(
             painterResource(R.drawable.ic_guide),
             stringResource(R.string.check_the_guidelines),
-            tint = MaterialTheme.colors.h(),
+            tint = MaterialTheme.colors.h,
         )
     }
 }

@@ -39,8 +39,7 @@ public final class ListComposable implements Action2 {
         int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
         ArrayList reactions = this.reactions;
         long color = this.color;
-        // Flags are passed last, after the composer, with bit 0 set.
-        EmojiReactionsKt.EmojiReactionsBar(this.modifier, reactions, color, composer, flags);
+        EmojiReactionsKt.EmojiReactionsBar(this.modifier, reactions, color);
         return Unit.INSTANCE;
     }
 }

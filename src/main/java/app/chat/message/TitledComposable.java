@@ -42,8 +42,7 @@ public final class TitledComposable implements Action2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
-        // Only the changed flags get bit 0 set. The defaults follow them unchanged.
-        ToolbarKt.Toolbar(this.modifier, this.title, this.subtitle, this.onClick, composer, flags, this.defaults);
+        ToolbarKt.Toolbar(this.modifier, this.title, this.subtitle, this.onClick);
         return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ToolbarKt")
+
 package app.chat.message
 
 import app.R

@@ -56,7 +56,7 @@ class GroupChannel internal constructor(context: SendbirdContext, messageManager
 
     @JvmField
     @InternalChannel
-    val messageOffset: MessageOffset = MessageOffset()
+    internal val messageOffset: MessageOffset = MessageOffset()
 
     @JvmField
     var lastMessage: BaseMessage? = null
@@ -155,7 +155,7 @@ class GroupChannel internal constructor(context: SendbirdContext, messageManager
     @JvmField
     var hasBot: Boolean = false
 
-    var conversation: Conversation? = null
+    internal var conversation: Conversation? = null
 
     @JvmField
     var isAiAgentChannel: Boolean = false
@@ -163,7 +163,7 @@ class GroupChannel internal constructor(context: SendbirdContext, messageManager
     @JvmField
     var isDeskChannel: Boolean = false
     @JvmField
-    var latestMessage: LatestMessageInfo? = null
+    internal var latestMessage: LatestMessageInfo? = null
 
     @InternalChannel
     val cachedLastMessage: BaseMessage?
@@ -252,7 +252,7 @@ class GroupChannel internal constructor(context: SendbirdContext, messageManager
     }
 
     @InternalChannel
-    fun parseMessageOffset(offset: MessageOffset, isFromChangelog: Boolean = false): Future<*> {
+    internal fun parseMessageOffset(offset: MessageOffset, isFromChangelog: Boolean = false): Future<*> {
         Logger.info("parseMessageOffset offset: $offset")
         val cachedLastTs = cachedLastMessage?.createdAt ?: Long.MAX_VALUE
         // A cached last message at or below the new offset's maxOffset means the incoming offset
@@ -295,16 +295,16 @@ class GroupChannel internal constructor(context: SendbirdContext, messageManager
             val chunk: MessageChunk? = messageChunk
             if (chunk != null) {
                 // purgeTo is the highest of the stored offsets after this merge. Example: chunk
-                // oldestTs=100, latestTs=500; purgeTo=600 drops the chunk, purgeTo=300 moves
-                // oldestTs to 300 and marks earlier history as synced, purgeTo=50 leaves the range
+                // startTs=100, endTs=500; purgeTo=600 drops the chunk, purgeTo=300 moves
+                // startTs to 300 and marks earlier history as synced, purgeTo=50 leaves the range
                 // but clears prevSyncDone if set.
                 val purgeTo: Long = messageOffset.maxOffset()
-                if(purgeTo >= chunk.latestTs) {
+                if(purgeTo >= chunk.endTs) {
                     resetMessageChunk(null)
                 }
-                else if (purgeTo >= chunk.oldestTs) {
+                else if (purgeTo >= chunk.startTs) {
                     Logger.dev("marking prevSyncDone")
-                    chunk.oldestTs = purgeTo
+                    chunk.startTs = purgeTo
                     chunk.prevSyncDone = true
                 }
                 else if (chunk.prevSyncDone) {
@@ -463,7 +463,7 @@ class GroupChannel internal constructor(context: SendbirdContext, messageManager
                 this._messageChunk = chunk
                 return true
             }
-            return messageChunk?.merge(chunk) == true
+            return messageChunk?.mergeWith(chunk) == true
         }
         return false
     }
@@ -633,8 +633,8 @@ class GroupChannel internal constructor(context: SendbirdContext, messageManager
         JsonUtils.put(jsonObject, "message_purge_offset", messageOffset.messageDeletionTs)
         jsonObject.addProperty("message_survival_seconds", messageSurvivalSeconds)
         JsonUtils.put(jsonObject, "created_by", createdBy?.d())
-        JsonUtils.put(jsonObject, "synced_range_oldest", messageChunk?.oldestTs)
-        JsonUtils.put(jsonObject, "synced_range_latest", messageChunk?.latestTs)
+        JsonUtils.put(jsonObject, "synced_range_oldest", messageChunk?.startTs)
+        JsonUtils.put(jsonObject, "synced_range_latest", messageChunk?.endTs)
         JsonUtils.put(jsonObject, "synced_range_prev_done", messageChunk?.prevSyncDone)
         jsonObject.addProperty("is_template_label_enabled", isTemplateLabelEnabled)
         jsonObject.addProperty("has_ai_bot", hasAiBot)

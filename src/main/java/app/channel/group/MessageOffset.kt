@@ -1,19 +1,19 @@
 package app.channel.group
 
 internal class MessageOffset(
-    var messageOffsetTimestamp: Long = 0L,
-    var messageDeletionTimestamp: Long = 0L,
-    var appConfigMessagePurgeOffset :Long  = 0L
+    var messageOffsetTs: Long = 0L,
+    var messageDeletionTs: Long = 0L,
+    var internalOffsetTs :Long  = 0L
 ){
     /**
      * The effective offset is the latest of the three, e.g. 100, 250 and 0 give 250.
      */
     fun maxOffset(): Long{
-        return Math.max(messageOffsetTimestamp, Math.max(messageDeletionTimestamp, appConfigMessagePurgeOffset))
+        return Math.max(messageOffsetTs, Math.max(messageDeletionTs, internalOffsetTs))
     }
 
 
-    internal enum class Visibility {
+    internal enum class Result {
         PUBLIC,
         INTERNAL,
         NONE
@@ -27,18 +27,18 @@ internal class MessageOffset(
         if (this === other) return true
         if (other !is MessageOffset) return false
 
-        if (messageOffsetTimestamp != other.messageOffsetTimestamp) return false
-        if (messageDeletionTimestamp != other.messageDeletionTimestamp) return false
-        if (appConfigMessagePurgeOffset != other.appConfigMessagePurgeOffset) return false
+        if (messageOffsetTs != other.messageOffsetTs) return false
+        if (messageDeletionTs != other.messageDeletionTs) return false
+        if (internalOffsetTs != other.internalOffsetTs) return false
 
         return true
     }
 
     override fun hashCode(): Int {
-        return (messageOffsetTimestamp.hashCode() * 31 + messageDeletionTimestamp.hashCode()) * 31 + appConfigMessagePurgeOffset.hashCode()
+        return (messageOffsetTs.hashCode() * 31 + messageDeletionTs.hashCode()) * 31 + internalOffsetTs.hashCode()
     }
 
     override fun toString(): String {
-        return "MessageOffset(messageOffsetTimestamp=$messageOffsetTimestamp, messageDeletionTimestamp=$messageDeletionTimestamp, appConfigMessagePurgeOffset=$appConfigMessagePurgeOffset)"
+        return "MessageOffset(messageOffsetTimestamp=$messageOffsetTs, messageDeletionTimestamp=$messageDeletionTs, appConfigMessagePurgeOffset=$internalOffsetTs)"
     }
 }

@@ -34,7 +34,7 @@ class FileMessage : ChannelChangeInfo {
             addProperty("size", fileSize)
             addProperty("data", data)
         })
-        add("thumbnails", CsvUtils.toJsonArray(thumbnails.map { it.toJson() }))
+        add("thumbnails", CsvUtils.run { thumbnails.map { it.toJson() }.toJsonArray() })
         JsonUtils.addValue(this, "params", createParams?.let { GsonHolder.gson.toJsonTree(it) })
     }
 

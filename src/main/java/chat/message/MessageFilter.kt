@@ -50,7 +50,7 @@ class MessageFilter(
                     addProperty("file_type", it.fileType)
                     addProperty("file_size", it.fileSize)
                     add("thumbnails",
-                        CsvUtils.toJsonArray(it.thumbnails.map { t -> t.toJson() }))
+                        CsvUtils.run { it.thumbnails.map { t -> t.toJson() }.toJsonArray() })
                 }
             }
         )

@@ -1003,7 +1003,7 @@ class GroupChannel internal constructor(context: SendbirdContext, messageManager
         override fun invoke(ignore: Map<*, *>) {
             channel.cachedMembers.values
                 .map { it.toJson() }
-                .let(CsvUtils::toJsonArray)
+                .let { CsvUtils.run { it.toJsonArray() } }
                 .also { json.add("members", it) }
         }
     }

@@ -92,7 +92,7 @@ class OpenChannel(
         JsonUtils.addValue(obj, "custom_type", customType)
         val operators =
             this.operators.map { it: User -> it.toJson() }
-        val `object` = CsvUtils.toJsonArray(operators)
+        val `object` = CsvUtils.run { operators.toJsonArray() }
         obj.add("operators", `object`)
         return obj
     }

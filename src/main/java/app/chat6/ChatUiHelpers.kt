@@ -15,7 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.async.JsonUtils
-import app.async.toJsonArray
+import app.async.CsvUtils.toJsonArray
 import com.google.gson.JsonObject
 import conversation.Conversation
 import java.util.logging.Level

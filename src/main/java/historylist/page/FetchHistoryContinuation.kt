@@ -25,10 +25,10 @@ suspend fun HistoryListPageViewModel.fetchHistory() {
             // Update page state
             if (result.bookings.isEmpty() && bookingList.isEmpty()) {
                 // State 3 is used only when this page and all earlier ones are empty; an empty
-                // later page keeps state 0.
+                // later page counts as loaded.
                 setViewState(3)
             } else {
-                setViewState(0)
+                setScreenState(0)
             }
 
             result.bookings.forEach { booking ->
@@ -112,9 +112,9 @@ suspend fun HistoryListPageViewModel.fetchHistory() {
         }
 
         is BookingResult.Error -> {
-            // On error nothing is appended and state 1 is set; the callback still fires so callers
-            // stop waiting.
-            setViewState(1)
+            // On error nothing is appended and the failed state is set; the callback still fires so
+            // callers stop waiting.
+            setScreenState(1)
             viewModelScope.launch(Dispatchers.Main) { onFetchComplete?.invoke() }
         }
 

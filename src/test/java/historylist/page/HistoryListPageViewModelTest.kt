@@ -79,6 +79,9 @@ class HistoryListPageViewModelTest {
         page.onStart()
         waitFor { page.cellModelsLiveData.value?.size == 50 }
         assertFalse(page.isLastPage)
+        // A loaded page stops loading and shows its rows.
+        waitFor { page.stateSuccess.value == true }
+        assertEquals(false, page.loadingState.value)
         val first = page.cellModelsLiveData.value!!
         assertEquals("ride-52", first[0].id)
         assertEquals("Road Ride-52", first[0].destination)
@@ -117,6 +120,20 @@ class HistoryListPageViewModelTest {
         cells[0].onItemSelected!!(0)
         waitFor { selected.isNotEmpty() }
         assertEquals(listOf("tracking pre-1"), selected)
+    }
+
+    @Test
+    fun aPageWhoseHistoryFailsToLoadShowsTheError() {
+        val application = RuntimeEnvironment.getApplication()
+        val page = HistoryListBookingsViewModel(application, IntMinHeap(HistoryNetworkDataSource(app.api(HistoryService::class.java))),
+            LongDateFormatter(), ShortTimeFormatter(), CurrencyAmountFormatter(application), ScopesStorageFactory,
+            {}, {}, {}, analytics(application), configuration(application), {})
+
+        // Nobody is signed in, so the backend refuses the history.
+        page.onStart()
+        waitFor { page.stateError.value == true }
+        assertEquals(false, page.loadingState.value)
+        assertEquals(false, page.stateSuccess.value)
     }
 
     @Test

@@ -1,8 +1,8 @@
 package app.history
 
-import layout.constraint.c_2
-import layout.constraint.s_2
-import layout.constraint.x_2
+import m1.c_2
+import m1.s_2
+import m1.x_2
 
 /**
  * Stateless, so one shared instance serves every call.

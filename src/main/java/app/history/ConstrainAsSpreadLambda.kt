@@ -1,10 +1,10 @@
 package app.history
 
-import layout.constraint.c_2
-import layout.constraint.d_2
-import layout.constraint.q_2
-import layout.constraint.s_2
-import layout.constraint.x_2
+import m1.c_2
+import m1.d_2
+import m1.q_2
+import m1.s_2
+import m1.x_2
 
 /**
  * Applies a fixed set of constraints to one element and links it to the given helper, then sets

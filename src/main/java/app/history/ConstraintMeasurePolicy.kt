@@ -9,10 +9,10 @@ import androidx.compose.ui.unit.Constraints
 import androidx.constraintlayout.compose.Measurer
 
 class ConstraintMeasurePolicy(
-    private val measureTrigger: MutableState<Any>,
+    private val measureTrigger: MutableState<*>,
     private val measurer: Measurer,
     private val constraintSet: m1.m_2,
-    private val placeTrigger: MutableState<Any>
+    private val placeTrigger: MutableState<*>
 ) : MeasurePolicy {
     /**
      * The layout size comes entirely from the measurer's result for this constraint set.

@@ -2,7 +2,7 @@ package app.history
 
 import S0.C_2
 import androidx.constraintlayout.compose.Measurer
-import layout.constraint.w_2
+import m1.w_2
 
 class ConstraintSemanticsLambda(
     private val measurer: Measurer

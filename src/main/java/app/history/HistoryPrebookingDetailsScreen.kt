@@ -18,12 +18,11 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import androidx.constraintlayout.compose.ConstraintSetForInlineDsl
 import androidx.constraintlayout.compose.Measurer
 import app.booking.model.BookingDetailsModel
-import app.compose.ComposableLambdas
+import androidx.compose.runtime.internal.rememberComposableLambda
 import app.coupon.model.PrimaryButtonModel
 import app.coupon.model.ToolbarModel
-import app.deliveryorder.ConstantSupplier
 import app.layout.HelpersChangedCallback
-import app.livedata.ObservedState
+import dc.a_2 as ObservedState
 import app.theme.Dimens
 import app.ui.components2.SheetHeader
 
@@ -35,39 +34,41 @@ fun HistoryPrebookingDetailsScreen(viewModel: HistoryPrebookingDetailsViewModel,
   if ((dirty and 3) == 2 && composer1.t()) {
     composer1.w()
   } else {
-    val booleanState = ObservedState.observeAsState(viewModel.isLoading, false, composer1, 48)
-    val booleanState2 = ObservedState.observeAsState(viewModel.isError, false, composer1, 48)
-    val booleanState3 = ObservedState.observeAsState(viewModel.isRefreshing, false, composer1, 48)
+    val booleanState = ObservedState.b(viewModel.loadingState, false, composer1, 48)
+    // The header shows its content while its second flag is set: once the booking has loaded.
+    val booleanState2 = ObservedState.b(viewModel.stateSuccess, false, composer1, 48)
+    // The view model holds no refreshing state, so the header never shows one.
+    val booleanState3 = mutableStateOf(false)
     // This default toolbar model is shown until the view model's toolbar source emits a value.
-    val toolbarModel = ObservedState.observeAsState(viewModel.toolbarModel, ToolbarModel(null, false, null, null, null, 63), composer1, 0)
-    val bookingDetailsState = ObservedState.observeAsState(viewModel.bookingDetails, BookingDetailsModel(0), composer1, 0)
-    val primaryButton = viewModel.primaryButton
+    val toolbarModel = ObservedState.b(viewModel.toolbar, ToolbarModel(), composer1, 0)
+    val bookingDetailsState = ObservedState.b(viewModel.bookingDetailsLiveData, BookingDetailsModel(), composer1, 0)
+    val primaryButton = viewModel.editActionLiveData
     composer1.K(-158971566)
     var onPrimaryClick = composer1.h()
     if (onPrimaryClick === Composer.Empty) {
       // The click handler for the default button is remembered once so the default model keeps the
       // same callback on every recomposition.
-      onPrimaryClick = ConstantSupplier(1)
+      onPrimaryClick = UnitCallback()
       composer1.C(onPrimaryClick)
     }
     composer1.U(false)
-    val state6 = ObservedState.observeAsState(
+    val state6 = ObservedState.b(
       primaryButton,
-      PrimaryButtonModel("", null, false, false, onPrimaryClick as () -> Unit, 30),
+      PrimaryButtonModel("", onClick = onPrimaryClick as () -> Unit),
       composer1,
       0,
     )
-    val secondaryButton = viewModel.secondaryButton
+    val secondaryButton = viewModel.calendarActionLiveData
     composer1.K(-158966958)
     var onSecondaryClick = composer1.h()
     if (onSecondaryClick === Composer.Empty) {
-      onSecondaryClick = CountPreference()
+      onSecondaryClick = UnitCallback()
       composer1.C(onSecondaryClick)
     }
     composer1.U(false)
-    val state7 = ObservedState.observeAsState(
+    val state7 = ObservedState.b(
       secondaryButton,
-      PrimaryButtonModel("", null, false, false, onSecondaryClick as () -> Unit, 30),
+      PrimaryButtonModel("", onClick = onSecondaryClick as () -> Unit),
       composer1,
       0,
     )
@@ -131,7 +132,7 @@ fun PrebookingDetailsContent(
   if ((dirty and 0x92493) == 599186 && composer1.t()) {
     composer1.w()
   } else {
-    val content = ComposableLambdas.remember(-1070968663, { composer2: Composer, flags: Int ->
+    val content = rememberComposableLambda(-1070968663, true, { composer2: Composer, flags: Int ->
       if ((flags and 3) == 2 && composer2.t()) {
         composer2.w()
       } else {
@@ -147,7 +148,7 @@ fun PrebookingDetailsContent(
         val density = composer2.e(LocalDensity) as Density
         var measurerValue = composer2.h()
         if (measurerValue === Composer.Empty) {
-          measurerValue = Measurer(density)
+          measurerValue = Measurer(density as Density?)
           composer2.C(measurerValue)
         }
         val measurer = measurerValue as Measurer
@@ -179,7 +180,7 @@ fun PrebookingDetailsContent(
         val measurerChanged = composer2.m(measurer) or composer2.j(257)
         var policyValue = composer2.h()
         if (measurerChanged || policyValue === Composer.Empty) {
-          policyValue = ContentMeasurePolicy(contentTracker, measurer, constraintSet, remeasureState)
+          policyValue = ConstraintMeasurePolicy(contentTracker, measurer, constraintSet, remeasureState)
           composer2.C(policyValue)
         }
         val measurePolicy = policyValue as MeasurePolicy
@@ -192,14 +193,15 @@ fun PrebookingDetailsContent(
         val hasMeasurerChanged = composer2.m(measurer)
         var semanticsValue = composer2.h()
         if (hasMeasurerChanged || semanticsValue === Composer.Empty) {
-          semanticsValue = MeasurerSemantics(measurer)
+          semanticsValue = ConstraintSemanticsLambda(measurer)
           composer2.C(semanticsValue)
         }
         val modifier2 = modifier1.semantics(false, semanticsValue as SemanticsPropertyReceiver.() -> Unit)
         MultiMeasureLayout(
           modifier2,
-          ComposableLambdas.remember(
+          rememberComposableLambda(
             1200550679,
+            true,
             PrebookingDetailsContentLambda(
               contentTracker,
               scope,
@@ -213,29 +215,15 @@ fun PrebookingDetailsContent(
           measurePolicy,
           composer2,
           48,
+          0,
         )
         composer2.B()
       }
       Unit
     }, composer1)
-    // Shifting the dirty bits by 3 lines up each Boolean's slot with its slot in the header's
-    // parameter list, since the header takes one leading argument first.
-    val shifted = dirty shl 3
-    SheetHeader(
-      null,
-      isLoading,
-      isError,
-      isRefreshing,
-      toolbarModel,
-      null,
-      0.0f,
-      0.0f,
-      0.0f,
-      content,
-      composer1,
-      (shifted and 0x70) or 0x30000000 or (shifted and 0x380) or (shifted and 0x1c00) or (shifted and 0xe000),
-      481,
-    )
+    SheetHeader(showdraghandle = isLoading, enabled = isError, selected = isRefreshing, toolbar = toolbarModel) {
+      content.invoke(composer1, 0)
+    }
   }
   val scope = composer1.W()
   if (scope != null) {

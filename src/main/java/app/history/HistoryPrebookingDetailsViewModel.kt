@@ -14,14 +14,11 @@ import app.favourites.LongDateFormatter
 import app.favourites.ShortTimeFormatter
 import app.fare.format.FareDisplayFormatterImpl
 import app.booking.current.CurrentBookingHolder
-import app.bindings.SwitchableActionRunnable
-import app.favourites.ui.FavouritesListFunctionAdapter
-import app.network.NetworkInfo
 import app.prebooking.PreBookingViewModel
 import app.configuration.ConfigurationRepository
 import app.result.Result
 import ui.StringResolver
-import app.ui.state.ObservedState
+import app.R
 import app.fare.FetchFareUseCaseImpl
 import error.AppError
 import android.app.Application
@@ -38,9 +35,9 @@ class HistoryPrebookingDetailsViewModel constructor(
     shortTimeFormatter: ShortTimeFormatter,
     fareDisplayFormatter: FareDisplayFormatterImpl,
     currentBookingHolder: CurrentBookingHolder,
-    navigationHelper: SwitchableActionRunnable,
-    favoritesListFunctionAdapter: FavouritesListFunctionAdapter,
-    networkInfo: NetworkInfo,
+    navigationHelper: () -> Unit,
+    favoritesListFunctionAdapter: suspend () -> Unit,
+    networkInfo: suspend () -> Unit,
     private val fetchBookingUseCase: LoadBookingUseCase,
     private val fetchFareUseCase: FetchFareUseCaseImpl,
     private val navigator: Analytics,
@@ -63,8 +60,8 @@ class HistoryPrebookingDetailsViewModel constructor(
      */
     val toolbar = MutableLiveData<ToolbarModel>().also {
         it.value = ToolbarModel(
-            title = ObservedState.from(StringResolver.getString(this, R.string.history_bookingDetails)),
-            navigationIcon = IconModel(R.drawable.quantum_ic_clear_grey600_24, onClick = ::requestDismiss)
+            title = StringResolver.getString(this, R.string.history_bookingDetails),
+            toolbarNavigationIconModel = IconModel(R.drawable.quantum_ic_clear_grey600_24, onClick = ::requestDismiss)
         )
     }
 
@@ -73,7 +70,7 @@ class HistoryPrebookingDetailsViewModel constructor(
      * error result instead of throwing.
      */
     override suspend fun loadBookingDetails(): Result<Booking2> {
-        return (bookingId?.let { fetchBookingUseCase(bookingId = it, forceRefresh = true) }
+        return (bookingId?.let { fetchBookingUseCase.fetchWithLocale(it, true) }
             ?: Result.ErrorResult(AppError("Missing booking id")))
     }
 
@@ -87,11 +84,11 @@ class HistoryPrebookingDetailsViewModel constructor(
         )
     }
 
-    override fun openEditScreen() {
+    override fun requestEditPrebooking() {
         trackAsync(navigator, AddCalendarFailedEvent)
     }
 
-    override fun openCalendar() {
+    override fun requestAddToCalendar() {
         trackAsync(navigator, AddCalendarSelectedEvent)
     }
 

@@ -9,9 +9,10 @@ import androidx.constraintlayout.compose.ConstraintLayoutScope
 import app.booking.model.BookingDetailsModel
 import app.coupon.model.PrimaryButtonModel
 import app.theme.Dimens
-import app.ui.components2.InputFields
+import app.ui.components2.InputFieldsSection.InputFields
 import app.ui.components2.PaymentDetailsLayout.PaymentDetails
-import app.ui.scroll.ScrollStateKt
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import kotlin.jvm.internal.Lambda
 
 class PrebookingDetailsContentLambda(
@@ -45,15 +46,12 @@ class PrebookingDetailsContentLambda(
       val changed = composer.J(id3)
       var onBlock = composer.h()
       if (changed || onBlock === Composer.Empty) {
-        onBlock = ConstraintMeasurePolicyBlock(id3)
+        onBlock = ConstrainAsSpreadLambda(id3)
         composer.C(onBlock)
       }
       composer.B()
       PaymentDetails(
-        ScrollStateKt.scroll(
-          with(scope) { modifier.constrainAs(id2, onBlock as (ConstrainScope) -> Unit) },
-          ScrollStateKt.rememberScrollState(composer),
-        ),
+        with(scope) { modifier.constrainAs(id2, onBlock as (ConstrainScope) -> Unit) }.verticalScroll(rememberScrollState()),
         bookingDetailsModel,
         null,
         null,
@@ -69,7 +67,7 @@ class PrebookingDetailsContentLambda(
       var onBlock2 = composer.h()
       if (onBlock2 === Composer.Empty) {
         // The input-fields block captures nothing, so it is cached once and reused.
-        onBlock2 = InputFieldsConstrainBlock
+        onBlock2 = ConstrainAsCenterLambda
         composer.C(onBlock2)
       }
       composer.B()

@@ -85,7 +85,8 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         app.payment.presentation.CreditCardActionsInjector, app.booking.offer.OfferFragmentInjector,
         app.favourites.inject.AddFavouriteConfirmInjector, app.favourites.edit.AlreVelInjector,
         presentation.email.EmailFragmentInjector, app.promocodes.OfferCouponListInjector, zalvobex.ZalvoBexInjector, app.communication.language.LanguageFragmentInjector, app.addresssearch.OfferAddressBinder, app.favourites.edit2.AlreVelAddressInjector, app.favourites.inject.FavouriteActionsInjector,
-        app.booking.datetimeselect.OfferDateInjector, app.addresssearch.NoCoverageErrorBinder {
+        app.booking.datetimeselect.OfferDateInjector, app.addresssearch.NoCoverageErrorBinder,
+        app.history.HistoryPrebookingDetailsInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -748,5 +749,11 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                 new usecase.setcurrentselectedcoupon.SetCurrentSelectedCouponUseCaseImpl(inMemory, graph.createCurrentBookingHolder()),
                 new app.usecase.fetchcurrentoffer.FetchCurrentOfferUseCaseImpl(inMemory, graph.currentFleetsRepositoryProvider.get()),
                 () -> { }, graph.configurationRepositoryProvider.get())));
+    }
+
+    /** The history's prebooking details (HistoryEditModule's view model; app.history.di). */
+    @Override
+    public final void inject(com.belronex.passengerapp.presentation.screens.history.presentation.historyconfirmation.HistoryPrebookingDetailsFragment fragment) {
+        fragment.setBinding(new ViewModelFactory<>(() -> app.history.di.HistoryPrebookingDetailsGraphKt.createHistoryPrebookingDetailsViewModel(singletonComponent, fragment)));
     }
 }

@@ -17,6 +17,8 @@ import app.favourites.LongDateFormatter
 import app.favourites.ShortTimeFormatter
 import app.result.Result
 import app.ui.common.BaseViewModel
+import app.ui.common.ViewState
+import ui.StringResolver
 import app.ui.mapping.BookingUiMapper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -36,7 +38,7 @@ abstract class PreBookingViewModel(
     private val dismissAction: suspend () -> Unit
     ) : BaseViewModel(application) {
 
-    private var bookingDetails: Booking2? = null
+    protected var bookingDetails: Booking2? = null
     private var prebooking: Fare? = null
     val bookingDetailsLiveData = MutableLiveData<BookingDetailsModel>()
 
@@ -49,13 +51,13 @@ abstract class PreBookingViewModel(
     init {
         editActionLiveData.postValue(
                 PrimaryButtonModel(
-                        title = resolve(R.string.booking_question_short),
+                        title = StringResolver.resolve(this, R.string.booking_question_short),
                         onClick = ::requestEditPrebooking
                 )
         )
         calendarActionLiveData.postValue(
                 PrimaryButtonModel(
-                        title = resolve(R.string.booking_pre_pre_add_to_calendar),
+                        title = StringResolver.resolve(this, R.string.booking_pre_pre_add_to_calendar),
                         onClick = ::requestAddToCalendar
                 )
         )
@@ -76,10 +78,10 @@ abstract class PreBookingViewModel(
                     BookingUiMapper.toBookingUi(
                             context = getApplication(),
                             booking = bookingDetails.copy(fare = prebooking),
-                            prebookingSource = prebookingSource,
-                            bookingSource = bookingSource,
-                            resourceProvider = resourceProvider,
-                            currencyCode = prebooking?.currencyCode ?: configurationRepository.getCurrencyCode()
+                            dateFormatter = prebookingSource,
+                            timeFormatter = bookingSource,
+                            fareFormatter = resourceProvider,
+                            currencyCode = prebooking?.currencyCode ?: configurationRepository.getCurrencyCode().orEmpty()
                     )
             )
         }
@@ -89,8 +91,8 @@ abstract class PreBookingViewModel(
      * Loads the booking first, then the prebooking. Both run on the IO dispatcher, so LiveData is
      * updated with postValue.
      */
-    override fun fetchPreBooking() {
-        setViewState(ViewState.LOADING)
+    override fun onStart() {
+        setViewState(ViewState.Loading)
 
         viewModelScope.launch(Dispatchers.IO) {
             val bookingDetailsResult = loadBookingDetails()
@@ -112,7 +114,7 @@ abstract class PreBookingViewModel(
             val preBookingResult = loadPreBooking()
             // A failed prebooking load is not an error. The fare just stays null.
             prebooking = (preBookingResult as? Result.SuccessResult)?.data
-            setViewState(ViewState.NORMAL)
+            setViewState(ViewState.Complete)
         }.invokeOnCompletion {
             // Publish whatever booking details were loaded, however the fetch ended
             viewModelScope.launch(Dispatchers.IO) {

@@ -1,6 +1,7 @@
 package com.belronex.passengerapp.presentation.screens.history.presentation.historyconfirmation
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import app.history.HistoryPrebookingDetailsScreen
 
 @Composable
@@ -8,5 +9,5 @@ fun PrebookingDetailsContent(
     fragment: HistoryPrebookingDetailsFragment,
 ) {
     // Takes the whole fragment but passes on only its view model.
-    HistoryPrebookingDetailsScreen(fragment.viewModel)
+    HistoryPrebookingDetailsScreen(fragment.viewModel, currentComposer, 0)
 }

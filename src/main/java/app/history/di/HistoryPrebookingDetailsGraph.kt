@@ -1,0 +1,42 @@
+package app.history.di
+
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import app.async.CsvUtils
+import app.booking.factory.FareMapper
+import app.fare.FetchFareUseCaseImpl
+import app.favourites.LongDateFormatter
+import app.favourites.ShortTimeFormatter
+import app.history.HistoryPrebookingDetailsViewModel
+import app.injection.AppComponent
+import app.locale2.LoadBookingUseCase
+
+/**
+ * The prebooking details view model as HistoryEditModule makes it: the booking loaded by id from
+ * the booking repository and its fare from the fare service. Leaving the screen goes back in the
+ * history's navigation, closing the history when the details were its first screen. The edit and
+ * add-to-calendar moves the module binds to the history coordinator are called by nothing in the
+ * view model.
+ */
+fun AppComponent.createHistoryPrebookingDetailsViewModel(fragment: Fragment): HistoryPrebookingDetailsViewModel {
+    val fares = FetchFareUseCaseImpl(createFareRemoteDataSource(), CsvUtils) { booking -> with(FareMapper) { booking.toFetchFareRequestBody() } }
+    val back: suspend () -> Unit = {
+        fragment.activity?.runOnUiThread {
+            if (!NavHostFragment.findNavController(fragment).popBackStack()) fragment.activity?.finish()
+        }
+    }
+    return HistoryPrebookingDetailsViewModel(
+        application(),
+        LongDateFormatter(),
+        ShortTimeFormatter(),
+        AppComponent.createFareDisplayFormatter(this),
+        createCurrentBookingHolder(),
+        {},
+        {},
+        back,
+        LoadBookingUseCase(createBookingRepository()),
+        fares,
+        createAnalyticsTracker(),
+        configurationRepositoryProvider.get(),
+    )
+}

@@ -22,7 +22,7 @@ fun AppComponent.createHistoryPrebookingDetailsViewModel(fragment: Fragment): Hi
     val fares = FetchFareUseCaseImpl(createFareRemoteDataSource(), CsvUtils) { booking -> with(FareMapper) { booking.toFetchFareRequestBody() } }
     val back: suspend () -> Unit = {
         fragment.activity?.runOnUiThread {
-            if (!NavHostFragment.findNavController(fragment).popBackStack()) fragment.activity?.finish()
+            if (!NavHostFragment.findNavController(fragment).navigateUp()) fragment.activity?.finish()
         }
     }
     return HistoryPrebookingDetailsViewModel(

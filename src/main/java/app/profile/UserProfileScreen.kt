@@ -40,8 +40,8 @@ fun UserProfileScreen(viewModel: UserProfileViewModel) {
         isFailed = isFailed,
         dialogState = dialogState,
         profileItems = profileItems,
-        onConfirmClick = { viewModel.onConfirmEmail() },
-        onVerifyPhoneClick = { viewModel.onVerifyPhone() }
+        onConfirmClick = { viewModel.onLogoutButtonClick() },
+        onVerifyPhoneClick = { viewModel.onDeleteAccountButtonClick() }
     )
 }
 

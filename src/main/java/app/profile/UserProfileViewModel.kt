@@ -97,16 +97,12 @@ class UserProfileViewModel(
         }
     }
 
-    /** The e-mail row's action, from the screen's first button. */
-    fun onConfirmEmail() = confirmEmailAction()
-
-    /** The language row's action, from the screen's second button. */
-    fun onVerifyPhone() = verifyPhoneAction()
-
     fun onLogoutButtonClick() {
         viewModelScope.launch(Dispatchers.IO) {
             eventDispatcher.trackEvent(LogOutClickedEvent)
         }
+        // The screen's log-out button: nothing else starts the logout.
+        logout()
     }
 
     fun onDeleteAccountButtonClick() {

@@ -62,13 +62,13 @@ class UserProfileViewModelTest {
         untilIdle { viewModel.messageEvents.value != null && DeleteAccountClickedEvent in synchronized(tracked) { tracked.toList() } }
         val confirmation = viewModel.messageEvents.value!!.consume() as DeleteAccountConfirmationEvent
         assertNotNull(app.backend.area<UserArea>().user(userId))
-        confirmation.positiveAction()
+        confirmation.negativeAction()
         untilIdle { viewModel.snackbarEvents.value != null }
         assertEquals(DefaultInfoEvent.defaultInstance, viewModel.snackbarEvents.value!!.consume())
         assertNotNull(app.backend.area<UserArea>().user(userId))
 
         app.backend.area<BookingArea>().advance("b-1", "COMPLETED")
-        confirmation.positiveAction()
+        confirmation.negativeAction()
         untilIdle { DeleteAccountSucceededEvent in synchronized(tracked) { tracked.toList() } }
         assertNull(app.backend.area<UserArea>().user(userId))
         assertEquals(listOf(DeleteAccountClickedEvent, DeleteAccountFailedEvent, DeleteAccountSucceededEvent), tracked)

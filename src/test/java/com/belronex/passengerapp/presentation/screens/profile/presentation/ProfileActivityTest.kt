@@ -21,6 +21,8 @@ import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import app.result.Result
 import tokens.AuthTokens
 
 /** The account flow opens on the signed-in user's profile, loaded from the backend; its back leaves the flow. */
@@ -95,6 +97,45 @@ class ProfileActivityTest {
         assertEquals(R.id.userEmail, navHost.navController.currentDestination!!.id)
         assertEquals("ada@example.org", Backend.shared.area<UserArea>().user(userId)!!["email"].asString)
     }
+
+    @Test
+    fun theLogOutButtonEndsTheSession() {
+        val (_, profile, screen) = shownProfile("+447700900095", "Hopper")
+
+        screen.rootNode().requireText(buttonLabel(profile, 2131952430)).performClick()
+        val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
+        waitFor { (app.a() as AppComponent).createPreferenceStore().readTokens() is Result.ErrorResult }
+    }
+
+    @Test
+    fun theDeleteButtonDeletesTheAccountOnceItsDialogIsConfirmed() {
+        val (userId, profile, screen) = shownProfile("+447700900096", "Turing")
+
+        screen.rootNode().requireText(buttonLabel(profile, 2131951828)).performClick()
+        waitFor { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        // Its cancel button keeps the account.
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue(Backend.shared.area<UserArea>().user(userId) != null)
+
+        screen.rootNode().requireText(buttonLabel(profile, 2131951828)).performClick()
+        waitFor { ShadowDialog.getLatestDialog() !== dialog && ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
+        waitFor { Backend.shared.area<UserArea>().user(userId) == null }
+    }
+
+    /** Opens the profile of Ada [familyName] and waits until it shows her name. */
+    private fun shownProfile(phone: String, familyName: String): Triple<String, ProfileActivity, ComposeView> {
+        val (userId, profile) = openProfile(phone, "givenName" to "Ada", "familyName" to familyName)
+        val navHost = profile.supportFragmentManager.fragments.single() as NavHostFragment
+        val screen = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
+        waitFor { "Ada $familyName" in screen.printTree() }
+        return Triple(userId, profile, screen)
+    }
+
+    /** A button shows its label in sentence case. */
+    private fun buttonLabel(profile: ProfileActivity, id: Int) = profile.getString(id).replaceFirstChar(Char::uppercase)
 
     /** Opens the profile of a user with the e-mail ada@example.org, taps its e-mail row and types [newEmail]. */
     private fun openEmailScreen(phone: String, newEmail: String): Triple<String, ProfileActivity, NavHostFragment> {

@@ -8,6 +8,7 @@ import Z0.D_2
 import Z0.u_2
 import Z0.v_2
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.unit.dp
 
 object ThemeDefaults {
 
@@ -26,6 +27,9 @@ object ThemeDefaults {
      * the mask 16382 marks.
      */
     val navLabelStyle: p4_2 = p4_2(navIcons, null, null, null, null, null, null, 16382)
+
+    /** The width of a map marker's address label, and of the loading animation in its place. */
+    val labelWidth = 110.dp
 
     // Variants of PassengerAppTypography that differ in font weight
     val defaultTypeScale: PassengerAppTypography

@@ -12,7 +12,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import app.theme.PassengerTheme
 import app.theme.ThemeDefaults
-import app.theme.scaleToDensity
+import app.theme.ThemeDefaults.scaleToDensity
 import app.ui.components2.LoadingAnimation
 
 /**

@@ -3,6 +3,9 @@ package app.map.marker
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
 import app.ui.components2.LoadingBox
+import mapmodels.MapMarkerChipEtaModel
+import mapmodels.MapMarkerChipPrebookingModel
+import markerchip.MapMarkerChipModel
 
 /**
  * Content for AnimatedContent keyed on loading. When not loading, only ETA and prebooking models

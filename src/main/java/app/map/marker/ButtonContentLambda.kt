@@ -2,6 +2,7 @@ package app.map.marker
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
+import mapmodels.AddressMapMarkerModel
 
 /**
  * Adapts the marker drawing into a RowScope slot for a button.

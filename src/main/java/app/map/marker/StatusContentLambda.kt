@@ -2,6 +2,7 @@ package app.map.marker
 
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.runtime.Composable
+import markerchip.MapMarkerChipModel
 
 /**
  * Animates between the status icon and the loading box whenever enabled changes. Here, enabled

@@ -99,6 +99,18 @@ class ProfileActivityTest {
     }
 
     @Test
+    fun theEmailScreensResendSendsTheVerificationMailAgain() {
+        val (_, profile) = openProfile("+447700900097", "givenName" to "Ada", "familyName" to "Gray", "email" to "ada@gray.org")
+        val navHost = profile.supportFragmentManager.fragments.single() as NavHostFragment
+        fun screen() = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
+        waitFor { "ada@gray.org" in screen().printTree() }
+        screen().rootNode().requireText("ada@gray.org").performClick()
+
+        waitFor { navHost.navController.currentDestination!!.id == R.id.userEmail && runCatching { screen().rootNode().requireText(profile.getString(R.string.resend_button_text)).performClick() }.isSuccess }
+        waitFor { Backend.shared.area<UserArea>().verificationMails.any { it.first == "ada@gray.org" } }
+    }
+
+    @Test
     fun theLogOutButtonEndsTheSession() {
         val (_, profile, screen) = shownProfile("+447700900095", "Hopper")
 

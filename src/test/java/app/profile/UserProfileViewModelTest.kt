@@ -11,6 +11,7 @@ import app.locale.SupportedLocales
 import app.auth.AuthProvider
 import app.dialog.events.DefaultInfoEvent
 import app.dialog.events.DeleteAccountConfirmationEvent
+import app.dialog.events.GenericDialogErrorEvent
 import app.user.email.IsUserEmailConfirmedUseCaseImpl
 import app.user.profile.FetchUserProfileUseCaseImpl
 import backend.AppClient
@@ -27,6 +28,7 @@ import language.LanguageChecker
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,7 +37,7 @@ import org.robolectric.annotation.Config
 import repository.user.UserProfileRepositoryImpl
 import useraccount.FetchUserAccountUseCaseImpl
 
-/** Deleting the account from the profile, once confirmed: refused with a notice while a booking is under way, done once it is over. */
+/** Deleting the account from the profile, once confirmed: refused with a notice while a booking is under way, done once it is over; an unanswered call shows the error. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class UserProfileViewModelTest {
@@ -47,16 +49,7 @@ class UserProfileViewModelTest {
         val userId = app.signIn("+447700900051")
         app.backend.area<BookingArea>().bookings["b-1"] = jsonOf("id" to "b-1", "userId" to userId, "status" to "NEW")
         val tracked = mutableListOf<AnalyticsEvent>()
-        val analytics = object : TrackAnalyticsEventUseCase {
-            override suspend fun track(event: AnalyticsEvent) { synchronized(tracked) { tracked += event } }
-        }
-        val profiles = UserProfileRepositoryImpl(UserNetworkDataSource(app.api(UserApi::class.java)), UserCacheDataSource(), CurrentDateFactory())
-        val viewModel = UserProfileViewModel(
-            app.app,
-            FetchUserAccountUseCaseImpl(profiles, AccountRepositoryImpl(app.preferences, app.tokens), AuthProvider(FirebaseAnalytics.getInstance(app.app))),
-            app.logout, analytics, IsUserEmailConfirmedUseCaseImpl(FetchUserProfileUseCaseImpl(profiles)), LanguageChecker(), SupportedLocales(),
-            DeleteAccountUseCaseImpl(UserNetworkDataSource(app.api(UserApi::class.java)), app.logout), {}, {}, {}, {},
-        )
+        val viewModel = viewModel(tracked)
 
         viewModel.onDeleteAccountButtonClick()
         untilIdle { viewModel.messageEvents.value != null && DeleteAccountClickedEvent in synchronized(tracked) { tracked.toList() } }
@@ -72,5 +65,37 @@ class UserProfileViewModelTest {
         untilIdle { DeleteAccountSucceededEvent in synchronized(tracked) { tracked.toList() } }
         assertNull(app.backend.area<UserArea>().user(userId))
         assertEquals(listOf(DeleteAccountClickedEvent, DeleteAccountFailedEvent, DeleteAccountSucceededEvent), tracked)
+    }
+
+    @Test
+    fun aDeletionTheBackendCannotAnswerShowsTheErrorAndKeepsTheAccount() {
+        val userId = app.signIn("+447700900052")
+        val tracked = mutableListOf<AnalyticsEvent>()
+        val viewModel = viewModel(tracked)
+
+        app.backend.outage = true
+        try {
+            viewModel.deleteAccount()
+            untilIdle { viewModel.snackbarEvents.value != null }
+        } finally {
+            app.backend.outage = false
+        }
+        assertTrue(viewModel.snackbarEvents.value!!.consume() is GenericDialogErrorEvent)
+        assertEquals(listOf(DeleteAccountFailedEvent), tracked)
+        assertNotNull(app.backend.area<UserArea>().user(userId))
+    }
+
+    /** The profile's view model on the app's network stack, tracking its analytics events into [tracked]. */
+    private fun viewModel(tracked: MutableList<AnalyticsEvent>): UserProfileViewModel {
+        val analytics = object : TrackAnalyticsEventUseCase {
+            override suspend fun track(event: AnalyticsEvent) { synchronized(tracked) { tracked += event } }
+        }
+        val profiles = UserProfileRepositoryImpl(UserNetworkDataSource(app.api(UserApi::class.java)), UserCacheDataSource(), CurrentDateFactory())
+        return UserProfileViewModel(
+            app.app,
+            FetchUserAccountUseCaseImpl(profiles, AccountRepositoryImpl(app.preferences, app.tokens), AuthProvider(FirebaseAnalytics.getInstance(app.app))),
+            app.logout, analytics, IsUserEmailConfirmedUseCaseImpl(FetchUserProfileUseCaseImpl(profiles)), LanguageChecker(), SupportedLocales(),
+            DeleteAccountUseCaseImpl(UserNetworkDataSource(app.api(UserApi::class.java)), app.logout), {}, {}, {}, {},
+        )
     }
 }

@@ -66,6 +66,9 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
             if (layoutId == R.layout.fragment_driver_details && "layout/fragment_driver_details_0".equals(tag)) {
                 return new app.binding.ComposeHostPanelBinding(component, view);
             }
+            if (layoutId == R.layout.fragment_driver_not_found && "layout/fragment_driver_not_found_0".equals(tag)) {
+                return new app.binding.ComposeHostCardBinding(component, view);
+            }
             return null;
         }
 
@@ -88,6 +91,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
                 case "layout/fragment_offer_0": return R.layout.fragment_offer;
                 case "layout/fragment_assigning_driver_0": return R.layout.fragment_assigning_driver;
                 case "layout/fragment_driver_details_0": return R.layout.fragment_driver_details;
+                case "layout/fragment_driver_not_found_0": return R.layout.fragment_driver_not_found;
                 default: return 0;
             }
         }

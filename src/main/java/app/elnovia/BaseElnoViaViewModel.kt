@@ -50,7 +50,7 @@ abstract class BaseElnoViaViewModel(
     var booking: Booking? = null
 
     val cancelEnabled = MutableLiveData<Boolean>()
-    protected val bookingLiveData = MutableLiveData<Booking>()
+    val bookingLiveData = MutableLiveData<Booking>()
 
     protected var bookingSource: BookingLookup = fetchAndUpdateCurrentBookingAsyncUseCase
 

@@ -1,5 +1,8 @@
 package app.elnovia
 
+import app.ui.components2.ActionableTextButton
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.runtime.currentComposer
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.animation.core.infiniteRepeatable
@@ -70,6 +73,7 @@ fun TitleBarLayout(
             middleRef,
             endRef,
             trailingRef,
+            actionableRef,
         ) =
             createRefs()
 
@@ -162,6 +166,17 @@ fun TitleBarLayout(
             ) {
                 trailingContent()
             }
+        }
+
+        // The bar's action, when it has one, sits under the highlight line at the title's edge.
+        if (actionableText != null) {
+            ActionableTextButton(
+                Modifier.constrainAs(ref = actionableRef, constrainBlock = {
+                    top.linkTo(anchor = endRef.bottom, margin = actionableTopMargin)
+                    start.linkTo(anchor = middleRef.start)
+                }),
+                actionableText, 0L, TextStyle.Default, false, currentComposer, 0, 16,
+            )
         }
     }
 

@@ -8,6 +8,7 @@ import com.belronex.passengerapp.presentation.screens.booking.cancellationreason
 import com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.zalvobex.ZalvoBexCancellationReasonListBottomSheetFragment
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.call.ElnoViaCallBottomSheetFragment
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.driverdetails.DriverDetailsFragment
+import com.belronex.passengerapp.presentation.screens.booking.elnovia.drivernotfound.DriverNotFoundFragment
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.R
 import app.booking.domain.BookingStatus2
@@ -282,7 +283,13 @@ internal class ElnoViaCoordinatorImpl(
                     9,
                     11 -> {
                         val activity = activityHolder.getCurrentActivity()
-                        activity?.runOnUiThread { }
+                        activity?.runOnUiThread {
+                            // A ride that no driver took up shows so in the booking screen's sheet.
+                            val sheet = activity.supportFragmentManager
+                            if (activity is BookingActivity && sheet.findFragmentById(R.id.id_7f090057) !is DriverNotFoundFragment) {
+                                sheet.beginTransaction().replace(R.id.id_7f090057, DriverNotFoundFragment()).commit()
+                            }
+                        }
                     }
 
                     else -> {

@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import com.belronex.passengerapp.R
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.driverdetails.DriverDetailsFragment
+import com.belronex.passengerapp.presentation.screens.booking.elnovia.drivernotfound.DriverNotFoundFragment
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.zalvobex.ZalvoBexFragment
 import java.time.Duration
 import org.robolectric.shadows.ShadowDialog
@@ -16,6 +17,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.Fragment
 import app.cancelreason.CancellationReasonListViewModel as BaseCancellationReasonListViewModel
 import app.booking.BookingBackend
+import app.booking.domain.Booking2
 import app.booking.cancel.CancelBookingUseCase
 import app.injection.AppComponent
 import app.parcel.DomainCash
@@ -107,12 +109,7 @@ class ElnoViaCoordinatorImplTest {
      */
     @Test
     fun anAssignedDriverIsShownInTheDriverDetailsWhereTheRideCanBeCancelled() {
-        val graph = signIn()
-        val ride = runBlocking { BookingBackend(shared = Backend.shared).placeBooking { paymentMethod = DomainCash() } }
-        graph.currentBookingRepositoryProvider.get().save(ride)
-        val screen = openBookingScreen()
-        runBlocking { graph.createPlaceBookingCoordinator().submit() }
-        assertNotNull(waitFor { screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? ZalvoBexFragment })
+        val (screen, ride) = bookedRideWaitingForItsDriver()
 
         val bookings = Backend.shared.area<BookingArea>()
         bookings.advance(ride.id!!, "ASSIGN")
@@ -129,6 +126,22 @@ class ElnoViaCoordinatorImplTest {
         (waitFor { ShadowDialog.getLatestDialog() } as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         sheetOn<DriverDetailsCancellationReasonListBottomSheetFragment>(screen)
         assertEquals("CUSTOMER_CANCELLED", bookings.bookings[ride.id]!!["status"].asString)
+    }
+
+    /** A ride that no driver took up (dispatch cancelled it) goes on from the waiting screen to the driver-not-found screen, which offers to reschedule it. */
+    @Test
+    fun aRideNoDriverTookUpShowsTheDriverNotFoundScreen() {
+        val (screen, ride) = bookedRideWaitingForItsDriver()
+
+        Backend.shared.area<BookingArea>().advance(ride.id!!, "DISPATCH_CANCELLED")
+        val notFound = waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? DriverNotFoundFragment
+        }!!
+        val tree = notFound.requireView().findViewById<ComposeView>(R.id.id_7f090153)
+        assertNotNull(tree.printTree(), waitFor {
+            tree.printTree().takeIf { screen.getString(R.string.DispatchCancelled_MediumTitle) in it && screen.getString(R.string.TRSActionReschedule) in it }
+        })
     }
 
     /** The ride's call sheet, opened by the coordinator's move to the call, dials support at the number the app's settings give. */
@@ -149,6 +162,17 @@ class ElnoViaCoordinatorImplTest {
 
         val started = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_DIAL } }
         assertEquals("tel:+440000000000", started!!.dataString)
+    }
+
+    /** A ride booked now, placed and shown waiting for its driver on the booking screen, as the place-booking coordinator's submit shows it. */
+    private fun bookedRideWaitingForItsDriver(): Pair<BookingActivity, Booking2> {
+        val graph = signIn()
+        val ride = runBlocking { BookingBackend(shared = Backend.shared).placeBooking { paymentMethod = DomainCash() } }
+        graph.currentBookingRepositoryProvider.get().save(ride)
+        val screen = openBookingScreen()
+        runBlocking { graph.createPlaceBookingCoordinator().submit() }
+        assertNotNull(waitFor { screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? ZalvoBexFragment })
+        return screen to ride
     }
 
     /** The screen the app's launcher leads a signed-in passenger to. */

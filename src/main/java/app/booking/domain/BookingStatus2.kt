@@ -11,13 +11,15 @@ enum class BookingStatus2 {
     REQUIRES_PAYMENT_CONFIRMATION,
     CHANGING_PAYMENT_METHOD_REQUIRES_CONFIRMATION,
     ASSIGNING_DRIVER,
-    DRIVER_NOT_FOUND,
     PICKING_UP,
     FOLLOWON,
     ARRIVED_AT_PICKUP,
+    // The ride-tracking step and the history match the two rides that no driver took up by their
+    // positions, 9 and 11.
+    DRIVER_NOT_FOUND,
     DROPPING_OFF,
-    PAUSED,
     NO_SHOW,
+    PAUSED,
     CANCELLED,
     JERKED_OFF,
     COMPLETED,

@@ -48,48 +48,6 @@ fun BookingAddress.asFormattedAddress(application: Application): String? {
     return null
 }
 
-@Composable
-internal fun BookingScreen(
-    viewModel: DriverNotFoundViewModel
-) {
-    // Remembered so the placeholder model keeps the same empty click handler across
-    // recompositions.
-    val cancelClick = remember { {} }
-    val actionable by viewModel.actionableText.observeAsState(
-        ActionableTextModel("", cancelClick, true)
-    )
-    val bookingState = viewModel.screenState.collectAsState()
-
-    val driverNotFound = bookingState.value
-
-    AddressDisplay(
-        title = driverNotFound.title,
-        subtitle = driverNotFound.subtitles,
-        allowPreBooking = driverNotFound.allowPreBooking,
-        actionable = actionable
-    )
-}
-
-@Composable
-internal fun AddressDisplay(
-    title: String,
-    subtitle: List<String>,
-    allowPreBooking: Boolean,
-    actionable: ActionableTextModel
-) {
-    // The full address puts each subtitle on its own line. The one-line form keeps only the first
-    // subtitle, or is empty when there is none.
-    val addressFromThePin = subtitle.joinToString("\n")
-    val subtitleOneLiner = if (subtitle.isNotEmpty()) {
-        subtitle[0]
-    } else ""
-    TitleBarWithHighlight(
-        title = title,
-        highlight = FareDisplay(addressFromThePin, 2, null, subtitleOneLiner),
-        actionable = if (allowPreBooking) actionable else null
-    )
-}
-
 /**
  * Clamps each axis on its own into the rect's edges, for example (-5, 40) in (0, 0, 10, 20) gives
  * (0, 20).

@@ -9,12 +9,12 @@ import androidx.lifecycle.Observer
 import app.binding.ComposeHostCardBinding
 import drivernotfound.DriverNotFoundBaseFragment
 import app.drivernotfound.DriverNotFoundViewModel
-import screen.BookingScreen
+import app.booking.domain.BookingScreen
 import app.theme.PassengerTheme
 
 class DriverNotFoundFragment : DriverNotFoundBaseFragment<DriverNotFoundViewModel>(DriverNotFoundViewModel::class.java) {
     //region Overridden Functions
-    override val isBackNavigationAllowed = false
+    override val isDismissible get() = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
@@ -24,7 +24,7 @@ class DriverNotFoundFragment : DriverNotFoundBaseFragment<DriverNotFoundViewMode
         dataBinding.lifecycleOwner = viewLifecycleOwner
         // Observers are tied to the view lifecycle, so they stop when the view is destroyed and
         // are not duplicated when the view is recreated.
-        viewModel.notFoundLiveData.observe(viewLifecycleOwner, Observer { viewModel.onDriverNotFound() })
+        viewModel.bookingLiveData.observe(viewLifecycleOwner, Observer { viewModel.onBookingLoaded() })
         with(dataBinding.composeView) {
             setContent {
                 PassengerTheme(false) {
@@ -34,8 +34,8 @@ class DriverNotFoundFragment : DriverNotFoundBaseFragment<DriverNotFoundViewMode
         }
         // Runs after the observer and the Compose content are set up, so a value it produces has
         // something to reach.
-        viewModel.onViewCreated()
-        sharedViewModel.onStart()
+        viewModel.onStart()
+        elnoViaViewModel.onStart()
         return dataBinding.root
     }
 

@@ -1,0 +1,114 @@
+package drivernotfound;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.booking.map.BookingBaseFragment;
+import app.ui.common.BaseViewModel;
+
+import app.drivernotfound.DriverNotFoundInjector;
+import com.belronex.passengerapp.presentation.screens.booking.elnovia.drivernotfound.DriverNotFoundFragment;
+
+import Nk.e_2;
+import Nk.h_2;
+import Qk.b_2;
+
+// Hilt base of DriverNotFoundFragment (the generated base that the fragment names): wraps the fragment's context and injects the fragment on its first attach.
+public abstract class DriverNotFoundBaseFragment<T extends BaseViewModel> extends BookingBaseFragment<T> implements b_2 {
+
+    /**
+     * Volatile so the double-checked creation in a() publishes a fully built manager to other
+     * threads.
+     */
+    public volatile e_2 componentManager;
+
+    public final Object componentLock = new Object();
+
+    // Created lazily by ensureComponentContext().
+    public h_2 componentContext;
+
+    public boolean contextWrapped;
+
+    public boolean injected = false;
+
+    public DriverNotFoundBaseFragment(Class<T> cls) {
+	    super(cls);
+    }
+
+    @Override
+    public final Object a() {
+        // Double-checked locking: the outer check skips the lock once the manager exists, the
+        // inner check stops two threads from both creating one.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = new e_2(this);
+                }
+            }
+        }
+        return componentManager.a();
+    }
+
+    @Override
+    public final Context getContext() {
+        // Returns null while the fragment is detached and no wrapped context was recorded, as a
+        // plain fragment does.
+        if (super.getContext() == null && !contextWrapped) {
+            return null;
+        }
+        ensureComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return Mk.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    public final void ensureComponentContext() {
+        // Builds the wrapper only once; later calls reuse the same context even after reattaching.
+        if (componentContext == null) {
+            Context context = super.getContext();
+            componentContext = new h_2(context, this);
+            contextWrapped = Kk.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext();
+        // The injected flag keeps a second attach from injecting the fragment twice.
+        if (!injected) {
+            this.injected = true;
+            ((DriverNotFoundInjector) a()).inject((DriverNotFoundFragment) this);
+        }
+    }
+
+    @Override
+    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // Each inflater is wrapped so views inflated by this fragment see the component context.
+        return layoutInflater.cloneInContext(new h_2(layoutInflater, this));
+    }
+
+    @Override
+    public final void onAttach(Activity activity) {
+        super.onAttach(activity);
+
+        // The fragment may not be attached again to a different activity.
+        Qk.c_2.a(
+                componentContext == null || e_2.c(componentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments"
+                        + " should not be retained.");
+        ensureComponentContext();
+        if (!injected) {
+            this.injected = true;
+            ((DriverNotFoundInjector) a()).inject((DriverNotFoundFragment) this);
+        }
+    }
+}

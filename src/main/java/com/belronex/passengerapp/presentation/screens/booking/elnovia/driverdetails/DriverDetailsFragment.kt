@@ -38,7 +38,7 @@ class DriverDetailsFragment :
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
         val binding: ComposeHostPanelBindingBase =
-            DataBindingUtil.inflate(inflater, R.layout.fragment_driver_details, container, false)
+            DataBindingUtil.inflate(inflater, R.layout.compose_host_panel, container, false)
         binding.lifecycleOwner = viewLifecycleOwner
 
         mainViewModel.driverLiveData.observe(

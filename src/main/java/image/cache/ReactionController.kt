@@ -8,7 +8,7 @@ import android.graphics.Bitmap
  */
 class ReactionController private constructor() {
 
-    data class TaskBody(val key: String, val extras: Map<String, String> = emptyMap())
+    data class TaskBody(val key: String)
 
     class BitmapResult(val bitmap: Bitmap, val metadata: Map<String, Any>)
 }

@@ -46,7 +46,7 @@ import connection.state.InternalDisconnectedState
 import connection.state.LoggedInState
 import connection.state.ReconnectingState as ReconnectWaitState
 import app.stats.StatManager
-import app.stats.StatsReporter
+import app.stats.StatsManager as StatsReporter
 import bookingdata.DataHolder
 import com.google.gson.JsonObject
 import net.zalvilix.CommandDispatcher

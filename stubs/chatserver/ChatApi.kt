@@ -1,12 +1,13 @@
 // Part of the chat server replacement (see ChatServer.kt): the chat service's REST API on
 // 127.0.0.1 (the JDK's HTTP server), for the group channel requests the chat SDK sends: create
-// (distinct channels found again by their members), get, invite, leave, and a channel's messages
-// around a timestamp. A request names its session with the Session-Key header, the key of a
+// (distinct channels found again by their members), get, invite, leave, a channel's messages
+// around a timestamp, sending a message, and adding or taking back a reaction. A request names its session with the Session-Key header, the key of a
 // socket login.
 package chatserver
 
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.google.gson.JsonPrimitive
 import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
@@ -67,9 +68,42 @@ class ChatApi(private val chat: ChatServer) {
             }
             "messages" -> {
                 if (userId !in channel.members) return 400 to chat.error(400108, "Not a member of ${channel.url}.")
-                200 to JsonObject().apply { add("messages", messages(channel, query)) }
+                when {
+                    path.size == 2 && method == "POST" ->
+                        200 to chat.sendMessage(channel, userId, body).apply { body["req_id"]?.let { add("req_id", it) } }
+                    path.size == 2 -> 200 to JsonObject().apply { add("messages", messages(channel, query)) }
+                    path.size == 4 && path[3] == "reactions" -> react(channel, path[2].toLongOrNull() ?: 0L, userId, body, method == "POST")
+                    else -> 404 to chat.error(400111, "Unknown path.")
+                }
             }
             else -> 404 to chat.error(400111, "Unknown path.")
+        }
+    }
+
+    /**
+     * Adds (or takes back) the user's reaction on a message: the message keeps, for each reaction
+     * key, the users who reacted and when it last changed; the answer is the reaction event.
+     */
+    private fun react(channel: ChatServer.Channel, messageId: Long, userId: String, body: JsonObject, add: Boolean): Pair<Int, JsonObject> {
+        val message = channel.messages[messageId] ?: return 400 to chat.error(400201, "Message not found: $messageId.")
+        val key = body["reaction"]?.asString ?: return 400 to chat.error(400111, "Reaction missing.")
+        val now = System.currentTimeMillis()
+        synchronized(message) {
+            val reactions = message.getAsJsonArray("reactions") ?: JsonArray().also { message.add("reactions", it) }
+            val reaction = reactions.map { it.asJsonObject }.firstOrNull { it["key"].asString == key }
+                ?: JsonObject().apply { addProperty("key", key); add("user_ids", JsonArray()) }.also { reactions.add(it) }
+            val users = reaction.getAsJsonArray("user_ids")
+            users.remove(JsonPrimitive(userId))
+            if (add) users.add(userId)
+            reaction.addProperty("updated_at", now)
+            if (users.isEmpty) reactions.remove(reaction)
+        }
+        return 200 to JsonObject().apply {
+            addProperty("msg_id", messageId)
+            addProperty("reaction", key)
+            addProperty("user_id", userId)
+            addProperty("operation", if (add) "ADD" else "DELETE")
+            addProperty("updated_at", now)
         }
     }
 

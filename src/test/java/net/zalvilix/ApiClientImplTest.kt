@@ -40,6 +40,16 @@ import java.util.concurrent.CompletableFuture
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.TimeUnit
 import app.network.ApiClient as SessionConfig
+import app.async.SendResult
+import chat.message.ReactionEvent
+import chat.query.params.MessageListParams
+import com.sendbird.android.params.UserMessageCreateParams
+import org.junit.Assert.assertFalse
+import request.MessageListRequest
+import request.MessageReactionRequest
+import request.MessageSource
+import request.ReactionUpdateRequest
+import request.UserMessageRequest
 
 /** The chat SDK's REST client: the chat server's API through OkHttp, its errors and its connections. */
 @RunWith(RobolectricTestRunner::class)
@@ -166,6 +176,56 @@ class ApiClientImplTest {
             assertEquals(800120, (e.cause as ApiException).code)
         } finally {
             server.shutdown()
+        }
+    }
+
+    private fun rideChat(): String {
+        SendbirdSdk.context = sdkContext
+        chat.addUser("driver-1", "Driver", null)
+        return chat.createChannel("ride-7", "group", "rider-1", "driver-1").url
+    }
+
+    private fun history(client: ApiClientImpl, url: String, key: String) = client.send(
+        MessageListRequest(false, url, SendResult.Timestamp<String, Long>(Long.MAX_VALUE), MessageListParams().apply { previousResultSize = 10 }, MessageSource.EXTERNAL_COLLECTION),
+        key
+    ).getAsJsonArray("messages").map { it.asJsonObject }
+
+    @Test
+    fun aSentMessageComesBackUnderItsRequestIdAndIsInTheHistory() {
+        val url = rideChat()
+        val client = client()
+        val key = sessionKey()
+
+        val sent = client.send(UserMessageRequest(false, url, "req-1", UserMessageCreateParams("On my way"), "rider-1"), key)
+
+        assertEquals("req-1", sent["req_id"].asString)
+        assertEquals("On my way", sent["message"].asString)
+        assertEquals("rider-1", sent["user"].asJsonObject["user_id"].asString)
+        assertEquals(listOf(sent["msg_id"].asLong), history(client, url, key).map { it["msg_id"].asLong })
+    }
+
+    @Test
+    fun aReactionIsAddedTakenBackAndRefusedOnAnUnknownMessage() {
+        val url = rideChat()
+        val client = client()
+        val key = sessionKey()
+        val id = client.send(UserMessageRequest(false, url, "req-1", UserMessageCreateParams("On my way"), "rider-1"), key)["msg_id"].asLong
+
+        val added = ReactionEvent({ "test" }, client.send(MessageReactionRequest(false, url, id, "like", "rider-1"), key))
+        assertTrue(added.isAdded)
+        assertEquals(id, added.messageId)
+        assertEquals("like", added.key)
+        assertEquals(listOf("rider-1"), history(client, url, key).single().getAsJsonArray("reactions").single().asJsonObject.getAsJsonArray("user_ids").map { it.asString })
+
+        val removed = ReactionEvent({ "test" }, client.send(ReactionUpdateRequest(false, url, id, "like", "rider-1"), key))
+        assertFalse(removed.isAdded)
+        assertEquals(0, history(client, url, key).single().getAsJsonArray("reactions").size())
+
+        try {
+            client.send(MessageReactionRequest(false, url, id + 1, "like", "rider-1"), key)
+            fail("reacted to a message the channel does not hold")
+        } catch (e: ApiException) {
+            assertEquals(400201, e.code)
         }
     }
 }

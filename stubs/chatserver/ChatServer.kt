@@ -144,13 +144,13 @@ class ChatServer {
         }
     }
 
-    /** Stores a message of [userId] with the next id; the fields it may carry are copied from [body]. */
+    /** Stores a user or file message of [userId] with the next id; the fields it may carry (a file message's file too) are copied from [body]. */
     fun sendMessage(channel: Channel, userId: String, body: JsonObject): JsonObject {
         val message = JsonObject().apply {
             addProperty("msg_id", messageIds.incrementAndGet())
             addProperty("channel_url", channel.url)
             addProperty("channel_type", channel.type)
-            addProperty("type", "MESG")
+            addProperty("type", body["message_type"]?.asString ?: "MESG")
             addProperty("created_at", System.currentTimeMillis())
             addProperty("updated_at", 0L)
             add("user", userJson(users.getValue(userId)))
@@ -177,7 +177,8 @@ class ChatServer {
     }
 
     private fun copyFields(from: JsonObject, to: JsonObject) {
-        listOf("message", "data", "custom_type", "mention_type", "mentioned_user_ids", "mentioned_message_template", "parent_message_id")
+        listOf("message", "data", "custom_type", "mention_type", "mentioned_user_ids", "mentioned_message_template", "parent_message_id",
+            "url", "file_name", "file_size", "file_type", "thumbnails", "require_auth", "files")
             .forEach { key -> from[key]?.let { to.add(key, it.deepCopy()) } }
     }
 

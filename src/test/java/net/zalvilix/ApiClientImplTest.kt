@@ -45,6 +45,7 @@ import chat.message.ReactionEvent
 import chat.query.params.MessageListParams
 import com.sendbird.android.params.UserMessageCreateParams
 import org.junit.Assert.assertFalse
+import request.FileMessageRequest
 import request.MessageListRequest
 import request.MessageReactionRequest
 import request.MessageSource
@@ -191,17 +192,29 @@ class ApiClientImplTest {
     ).getAsJsonArray("messages").map { it.asJsonObject }
 
     @Test
-    fun aSentMessageComesBackUnderItsRequestIdAndIsInTheHistory() {
+    fun sentMessagesComeBackUnderTheirRequestIdsAndAreInTheHistory() {
         val url = rideChat()
         val client = client()
         val key = sessionKey()
 
         val sent = client.send(UserMessageRequest(false, url, "req-1", UserMessageCreateParams("On my way"), "rider-1"), key)
+        val file = client.send(FileMessageRequest(
+            isOpenChannel = false, requestId = "req-2", parentMessageId = 0, channelUrl = url, message = null,
+            fileUrl = "http://files/1.jpg", fileName = "1.jpg", fileSize = 2048, fileType = "image/jpeg", customType = null,
+            data = null, thumbnails = null, requireAuth = false, mentionType = null, mentionedUserIds = null, pushOption = null,
+            metaArrays = null, appleCriticalAlertOptions = null, replyToChannel = false, pinMessage = false,
+            uploadableFileUrlInfoList = emptyList(), pollId = null, userId = "rider-1"
+        ), key)
 
         assertEquals("req-1", sent["req_id"].asString)
         assertEquals("On my way", sent["message"].asString)
         assertEquals("rider-1", sent["user"].asJsonObject["user_id"].asString)
-        assertEquals(listOf(sent["msg_id"].asLong), history(client, url, key).map { it["msg_id"].asLong })
+        assertEquals("req-2", file["req_id"].asString)
+        val history = history(client, url, key)
+        assertEquals(listOf(sent["msg_id"].asLong, file["msg_id"].asLong), history.map { it["msg_id"].asLong })
+        assertEquals(listOf("MESG", "FILE"), history.map { it["type"].asString })
+        assertEquals("http://files/1.jpg", history[1]["url"].asString)
+        assertEquals(2048, history[1]["file_size"].asInt)
     }
 
     @Test

@@ -55,6 +55,7 @@ class MessageItemTest {
         val tree = show(message, outgoing = true)
         val context = org.robolectric.RuntimeEnvironment.getApplication()
         assertTrue(tree, tree.contains("On my way"))
+        assertTrue(tree, tree.contains("Icon image(ic_fleet_detail_view_support_nudge)"))
         assertTrue(tree, tree.contains(time(context, updated)))
         assertTrue(tree, tree.contains("\"3\""))
         assertFalse(tree, tree.contains("\"1\""))
@@ -71,5 +72,16 @@ class MessageItemTest {
         assertTrue(tree, tree.contains("Where are you?"))
         assertFalse(tree, tree.contains(time(context, created)))
         assertTrue(tree, tree.contains("Progress"))
+    }
+
+    @Test
+    fun aSentMessageSomeHaveNotReadShowsTheDeliveredMarkAndItsCreationTime() {
+        val created = 1_700_000_000_000L
+        val message = MessageModel(
+            "On my way", SendingStatus.SUCCEEDED, created, 0, 1, 0, ChannelUserRole.DRIVER, emptyList(), emptyMap(),
+        )
+        val tree = show(message, outgoing = true)
+        assertTrue(tree, tree.contains("Icon image(ic_chat_like)"))
+        assertTrue(tree, tree.contains(time(org.robolectric.RuntimeEnvironment.getApplication(), created)))
     }
 }

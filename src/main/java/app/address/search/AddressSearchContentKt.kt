@@ -1,3 +1,5 @@
+@file:JvmName("AddressSearchContentKt")
+
 package app.address.search
 
 import address.AddressItemList

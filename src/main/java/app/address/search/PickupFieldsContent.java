@@ -45,7 +45,7 @@ public final class PickupFieldsContent implements Function2 {
         // Setting bit 0 forces the recomposition to run even though the captured arguments are
         // unchanged; the incoming int from Compose is ignored.
         int updateChangedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
-        AddressSearchContentKt.AddressSearchContent(this.state, this.pickupField, this.pickupSuggestions, this.dropoffField, this.dropoffSuggestions, this.isEnabled, composer, updateChangedFlags);
+        AddressSearchContentKt.AddressSearchContent(this.state, this.pickupField, this.pickupSuggestions, this.dropoffField, this.dropoffSuggestions, this.isEnabled);
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.di.modules;
 import android.app.Application;
 import pickupaddress.PickupAddressRepository;
 import activitytracking.ActivityContextHolder;
-import app.addresssearch.PrebookingPickupAddressViewModel;
+import app.addresssearch.SearchPrebookingConfirmationPickupAddressViewModel;
 import app.booking.callbacks.DialogDismissHandler;
 import app.booking.callbacks.EmptyHolderA;
 import app.booking.callbacks.FavouriteRemoveAdapter;
@@ -46,7 +46,7 @@ public final class PickupAddressModule2 implements Rk.d_2 {
      * refresh. The create-favourite adapter and the favourite-actions adapter each take one
      * argument, as their signature strings show.
      */
-    public static PrebookingPickupAddressViewModel providePrebookingPickupAddressViewModel(EmptyHolderA emptyHolderA, Application application, DefaultAddressAutoCompleteHelper addressAutoCompleteHelper, LocaleAwareApi localeAwareApi, SavePlacedCurrentBookingPickupAddressUseCase placedCurrentBookingPickupAddressUseCase, Analytics analytics, EditPrebookingConfirmationViewModel editPrebookingConfirmationViewModel, PlaceBookingCoordinatorImpl placeBookingCoordinatorImpl) {
-        return new PrebookingPickupAddressViewModel(application, addressAutoCompleteHelper, localeAwareApi, new ViewModelActionRef(0, placeBookingCoordinatorImpl, BookingScreen.class, "onPickupAddressDismissed", "onPickupAddressDismissed()V", 0, 2), new PaymentCardSelectAdapter(1, placeBookingCoordinatorImpl, BookingScreen.class, "goToCreateFavourite", "goToCreateFavourite(Lcom/belronex/core/domain/model/DomainNavigationParams$CreateFavourite;)V", 0), new FavouriteRemoveAdapter(1, placeBookingCoordinatorImpl, BookingScreen.class, "goToFavouriteActions", "goToFavouriteActions(Lcom/belronex/core/domain/model/favourites/DomainFavourite;)V", 0), analytics, placedCurrentBookingPickupAddressUseCase, new DialogDismissHandler(0, editPrebookingConfirmationViewModel, EditPrebookingConfirmationViewModel.class, "onPickupAddressSet", "onPickupAddressSet()V", 0, 1));
+    public static SearchPrebookingConfirmationPickupAddressViewModel providePrebookingPickupAddressViewModel(EmptyHolderA emptyHolderA, Application application, DefaultAddressAutoCompleteHelper addressAutoCompleteHelper, LocaleAwareApi localeAwareApi, SavePlacedCurrentBookingPickupAddressUseCase placedCurrentBookingPickupAddressUseCase, Analytics analytics, EditPrebookingConfirmationViewModel editPrebookingConfirmationViewModel, PlaceBookingCoordinatorImpl placeBookingCoordinatorImpl) {
+        return new SearchPrebookingConfirmationPickupAddressViewModel(application, addressAutoCompleteHelper, localeAwareApi, new ViewModelActionRef(0, placeBookingCoordinatorImpl, BookingScreen.class, "onPickupAddressDismissed", "onPickupAddressDismissed()V", 0, 2), new PaymentCardSelectAdapter(1, placeBookingCoordinatorImpl, BookingScreen.class, "goToCreateFavourite", "goToCreateFavourite(Lcom/belronex/core/domain/model/DomainNavigationParams$CreateFavourite;)V", 0), new FavouriteRemoveAdapter(1, placeBookingCoordinatorImpl, BookingScreen.class, "goToFavouriteActions", "goToFavouriteActions(Lcom/belronex/core/domain/model/favourites/DomainFavourite;)V", 0), analytics, placedCurrentBookingPickupAddressUseCase, new DialogDismissHandler(0, editPrebookingConfirmationViewModel, EditPrebookingConfirmationViewModel.class, "onPickupAddressSet", "onPickupAddressSet()V", 0, 1));
     }
 }

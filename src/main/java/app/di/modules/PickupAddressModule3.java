@@ -6,7 +6,7 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
 import activitytracking.ActivityContextHolder;
-import app.addresssearch.PickupAddressViewModel;
+import app.addresssearch.SearchHistoryEditPrebookingPickupAddressViewModel;
 import app.prebooking.PickupAddressSetAction;
 import app.bindings.EmptyHolder;
 import app.booking.callbacks.PickupAddressDismissHandler;
@@ -81,7 +81,7 @@ public final class PickupAddressModule3 implements Rk.d_2 {
      * Builds the pickup search view model; mirrors the destination provider with pickup-specific
      * callbacks.
      */
-    public static PickupAddressViewModel providePickupAddress(
+    public static SearchHistoryEditPrebookingPickupAddressViewModel providePickupAddress(
         EmptyHolder module, Application application,
         DefaultAddressAutoCompleteHelper addressHelper, LocaleAwareApi localeApi,
         SavePlacedCurrentBookingPickupAddressUseCase savePickupAddress, Analytics analytics,
@@ -96,7 +96,7 @@ public final class PickupAddressModule3 implements Rk.d_2 {
         PickupCreateFavouriteAdapter goToCreateFavourite = new PickupCreateFavouriteAdapter(1, historyCoordinator, HistoryCoordinator.class, "goToCreateFavourite", "goToCreateFavourite(Lcom/belronex/core/domain/model/DomainNavigationParams$CreateFavourite;)V", 0);
         PickupFavouriteActionsAdapter goToFavouriteActions = new PickupFavouriteActionsAdapter(1, historyCoordinator, HistoryCoordinator.class, "goToFavouriteActions", "goToFavouriteActions(Lcom/belronex/core/domain/model/favourites/DomainFavourite;)V", 0);
 
-        return new PickupAddressViewModel(application, addressHelper, localeApi, pickupAddressDismissed, goToCreateFavourite, goToFavouriteActions, analytics, savePickupAddress, pickupAddressSet);
+        return new SearchHistoryEditPrebookingPickupAddressViewModel(application, addressHelper, localeApi, pickupAddressDismissed, goToCreateFavourite, goToFavouriteActions, analytics, savePickupAddress, pickupAddressSet);
     }
 
     /**

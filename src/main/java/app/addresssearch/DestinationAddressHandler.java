@@ -32,7 +32,7 @@ public final class DestinationAddressHandler implements Function1 {
 			case 0: {
 				// The event carries a NoResult marker; a consumed or empty event yields null and
 				// skips the refresh.
-				if ((NoResult) ((Event) p0).getContent() != null) {
+				if ((NoResult) ((Event) p0).consume() != null) {
 					((SearchDeliveryDestinationAddressFragment) target).getViewModel().onResume();
 				}
 				return Unit.INSTANCE;

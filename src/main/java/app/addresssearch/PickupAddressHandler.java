@@ -35,7 +35,7 @@ public final class PickupAddressHandler implements Function1 {
 		// ClassCastException.
 		switch (mode) {
 			case 0: {
-				if ((NoResult) ((Event) p0).getContent() != null) {
+				if ((NoResult) ((Event) p0).consume() != null) {
 					((SearchDeliveryPickupAddressFragment) target).getViewModel().onResume();
 				}
 				return Unit.INSTANCE;

@@ -49,7 +49,7 @@ public final class PrebookingConfirmationHandler implements Function1 {
 		Object target = this.target;
 		switch (mode) {
 			case 0: {
-				if ((NoResult) ((Event) p0).getContent() != null) {
+				if ((NoResult) ((Event) p0).consume() != null) {
 					((SearchPrebookingConfirmationDestinationAddressFragment)target).getViewModel().onResume();
 				}
 				return Unit.INSTANCE;

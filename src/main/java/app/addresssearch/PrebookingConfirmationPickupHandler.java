@@ -40,7 +40,7 @@ public final class PrebookingConfirmationPickupHandler implements Function1 {
 		Object target = this.target;
 		switch (mode) {
 			case 0:
-				if ((NoResult) ((Event) p0).getContent() != null) {
+				if ((NoResult) ((Event) p0).consume() != null) {
 					((SearchPrebookingConfirmationPickupAddressFragment)target).getViewModel().onResume();
 				}
 				return Unit.INSTANCE;

@@ -31,7 +31,7 @@ public final class PrebookingDestinationHandler implements Function1 {
 	public final Object invoke(Object p0) {
 		switch (mode) {
 			case 0: {
-				if ((NoResult) ((Event) p0).getContent() != null) {
+				if ((NoResult) ((Event) p0).consume() != null) {
 					((SearchHistoryEditPrebookingDestinationAddressFragment)target).getViewModel().onResume();
 				}
 				return Unit.INSTANCE;

@@ -31,7 +31,7 @@ public final class SearchAddressHandler implements Function1 {
         switch (this.$r8$classId) {
             case 0:
                 // Only events that carry content trigger a reload; an empty event does nothing.
-                if (((Event) obj).getContent() != null) {
+                if (((Event) obj).consume() != null) {
                     ((SearchPrebookingConfirmationViaAddressFragment) this.f$0).getViewModel().initializeData();
                 }
                 return Unit.INSTANCE;

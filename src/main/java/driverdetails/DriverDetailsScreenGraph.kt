@@ -22,7 +22,7 @@ import location.LocationPermissionHandler
  * The driver details' view model as CouponFactory's provideCouponViewModel makes it, on the graph's
  * current booking and backend clients. Its moves are the ride-tracking coordinator's: the
  * cancellation reasons, the end of the ride's tracking, the step's update, the call sheet and the
- * share sheet; the tip, payment-authorization and via-editing screens are not in the build.
+ * share sheet and the ride's tip sheet; the payment-authorization and via-editing screens are not in the build.
  */
 fun AppComponent.createDriverDetailsViewModel(activity: FragmentActivity): DriverDetailsViewModel {
     val application = application()
@@ -52,8 +52,7 @@ fun AppComponent.createDriverDetailsViewModel(activity: FragmentActivity): Drive
         { coordinator.loadSettings() },
         createAnalyticsTracker(),
         { coordinator.onRefresh() },
-        // The ride tip sheet is not in the build.
-        {},
+        { coordinator.loadOffers() },
         { url, fleetName -> coordinator.showInfo(url, fleetName) },
         // The payment authorization screen is not in the build.
         { _, _ -> },

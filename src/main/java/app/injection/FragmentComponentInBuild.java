@@ -86,7 +86,8 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         app.favourites.inject.AddFavouriteConfirmInjector, app.favourites.edit.AlreVelInjector,
         presentation.email.EmailFragmentInjector, app.promocodes.OfferCouponListInjector, zalvobex.ZalvoBexInjector, app.communication.language.LanguageFragmentInjector, app.addresssearch.OfferAddressBinder, app.favourites.edit2.AlreVelAddressInjector, app.favourites.inject.FavouriteActionsInjector,
         app.booking.datetimeselect.OfferDateInjector, app.addresssearch.NoCoverageErrorBinder,
-        app.hilt.injection.BookingPaymentFragmentInjector, driverdetails.DriverDetailsInjector, app.history.HistoryPrebookingDetailsInjector, app.drivernotfound.DriverNotFoundInjector {
+        app.hilt.injection.BookingPaymentFragmentInjector, driverdetails.DriverDetailsInjector, app.history.HistoryPrebookingDetailsInjector, app.drivernotfound.DriverNotFoundInjector,
+        app.booking.tip.TipBottomSheetInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -365,6 +366,25 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         return new CancellationReasonListViewModel(app.application(), coordinator::loadBanners,
                 RideSupportFactory.provideRideSupportConfig(new ReservedFareCache()), bookingId -> Unit.INSTANCE,
                 app.createFetchCurrentInMemoryBookingUseCase(), app.createAnalyticsTracker(), createPendingRequests());
+    }
+
+    /** The ride's tip sheet, its view model as DependencyModule's provideBookingViewModel makes it: closing it is the coordinator's. */
+    @Override
+    public final void injectTipBottomSheet(com.belronex.passengerapp.presentation.screens.booking.elnovia.tipbotomsheet.TipBottomSheetFragment fragment) {
+        fragment.binding = new ViewModelFactory<>(this::createSetTipBookingViewModel);
+    }
+
+    public final app.booking.tip.SetTipBookingViewModel createSetTipBookingViewModel() {
+        AppComponent app = singletonComponent;
+        Application application = app.application();
+        app.booking.current2.FetchCurrentInMemoryBookingUseCaseImpl inMemory = app.createFetchCurrentInMemoryBookingUseCase();
+        app.booking4.BookingRepository repository = app.createBookingRepository();
+        PrefixNumberFormatter formatter = new PrefixNumberFormatter();
+        return new app.booking.tip.SetTipBookingViewModel(application, new quatebex.FetchQuateBexUseCase(inMemory),
+                new app.booking.tip2.UpdateBookingPercentageTipUseCase(new RangeValidator(application), repository, inMemory),
+                new app.booking.tip2.UpdateBookingCurrencyTipUseCase(new RangeValidator(application), repository, inMemory),
+                formatter, formatter, new RangeValidator(application), app.createAnalyticsTracker(),
+                app.configurationRepositoryProvider.get(), new app.tips.settip.ActionReference(2, app.createElnoViaCoordinator()), inMemory);
     }
 
     /** The ride's call sheet, its view model as CallModule's provideCallViewModel makes it, on the ride-tracking coordinator. */

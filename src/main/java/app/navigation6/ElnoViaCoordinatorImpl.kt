@@ -9,6 +9,7 @@ import com.belronex.passengerapp.presentation.screens.booking.cancellationreason
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.call.ElnoViaCallBottomSheetFragment
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.driverdetails.DriverDetailsFragment
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.drivernotfound.DriverNotFoundFragment
+import com.belronex.passengerapp.presentation.screens.booking.elnovia.tipbotomsheet.TipBottomSheetFragment
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.R
 import app.booking.domain.BookingStatus2
@@ -102,7 +103,10 @@ internal class ElnoViaCoordinatorImpl(
 
     override fun onAttach() {
         val activity = activityHolder.getCurrentActivity() ?: return
-        activity.runOnUiThread { }
+        activity.runOnUiThread {
+            // The ride's tip sheet closes once the tip is set or left.
+            activity.supportFragmentManager.fragments.filterIsInstance<TipBottomSheetFragment>().forEach { it.dismissAllowingStateLoss() }
+        }
     }
 
     override fun onBack() {
@@ -138,7 +142,9 @@ internal class ElnoViaCoordinatorImpl(
 
     override fun loadOffers() {
         val activity = activityHolder.getCurrentActivity() ?: return
-        activity.runOnUiThread {  }
+        activity.runOnUiThread {
+            TipBottomSheetFragment().show(activity.supportFragmentManager, null)
+        }
     }
 
     override fun onRefresh() {

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AlertDialog
 import com.belronex.passengerapp.R
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.driverdetails.DriverDetailsFragment
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.drivernotfound.DriverNotFoundFragment
+import com.belronex.passengerapp.presentation.screens.booking.elnovia.tipbotomsheet.TipBottomSheetFragment
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.zalvobex.ZalvoBexFragment
 import java.time.Duration
 import org.robolectric.shadows.ShadowDialog
@@ -109,23 +110,33 @@ class ElnoViaCoordinatorImplTest {
      */
     @Test
     fun anAssignedDriverIsShownInTheDriverDetailsWhereTheRideCanBeCancelled() {
-        val (screen, ride) = bookedRideWaitingForItsDriver()
-
+        val (screen, ride, tree) = driverDetailsOfAnAssignedDriver()
         val bookings = Backend.shared.area<BookingArea>()
-        bookings.advance(ride.id!!, "ASSIGN")
-        bookings.advance(ride.id!!, "ENROUTE")
-        // The waiting screen looks at the ride again every poll interval (the clock moves on a second a look).
-        val details = waitFor {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-            screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? DriverDetailsFragment
-        }!!
-        val tree = details.requireView().findViewById<ComposeView>(R.id.id_7f090152)
-        assertNotNull(tree.printTree(), waitFor { tree.printTree().takeIf { "Driver" in it && "Toyota Prius" in it } })
 
         tree.rootNode().requireText(screen.getString(R.string.cancelRide)).performClick()
         (waitFor { ShadowDialog.getLatestDialog() } as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         sheetOn<DriverDetailsCancellationReasonListBottomSheetFragment>(screen)
         assertEquals("CUSTOMER_CANCELLED", bookings.bookings[ride.id]!!["status"].asString)
+    }
+
+    /** The driver details' tip cell opens the ride's tip sheet; the tip set there reaches the ride at the backend, and the sheet closes. */
+    @Test
+    fun aTipSetFromTheDriverDetailsIsSentForTheRide() {
+        val (screen, ride, tree) = driverDetailsOfAnAssignedDriver()
+
+        waitFor { tree.rootNode().findText(screen.getString(app.R.string.pf_s_addATip)) }!!.performClick()
+        val viewModel = sheetOn<TipBottomSheetFragment>(screen).viewModel
+        waitFor { viewModel.tipLiveData.value != null && viewModel.tipType != null }
+        // The field's first change keeps only the digit before the last.
+        viewModel.onTipChanged("15")
+        waitFor { viewModel.percentageText == "1" && viewModel.tipLiveData.value!!.isEnabled }
+        viewModel.tipLiveData.value!!.onClick()
+
+        assertNotNull(waitFor { true.takeIf { screen.supportFragmentManager.fragments.none { it is TipBottomSheetFragment } } })
+        // Leaving the driver details stops their look at the ride, which the app's ride screens share.
+        screen.supportFragmentManager.beginTransaction().remove(screen.supportFragmentManager.findFragmentById(R.id.id_7f090057)!!).commitNow()
+        val tip = Backend.shared.area<BookingArea>().bookings[ride.id]!!.getAsJsonObject("tip")
+        assertEquals(1.0, tip["value"].asDouble, 0.0)
     }
 
     /** A ride that no driver took up (dispatch cancelled it) goes on from the waiting screen to the driver-not-found screen, which offers to reschedule it. */
@@ -173,6 +184,23 @@ class ElnoViaCoordinatorImplTest {
         runBlocking { graph.createPlaceBookingCoordinator().submit() }
         assertNotNull(waitFor { screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? ZalvoBexFragment })
         return screen to ride
+    }
+
+    /** A booked ride whose driver dispatch assigned and is on the way, shown in the driver details on the booking screen. */
+    private fun driverDetailsOfAnAssignedDriver(): Triple<BookingActivity, Booking2, ComposeView> {
+        val (screen, ride) = bookedRideWaitingForItsDriver()
+
+        val bookings = Backend.shared.area<BookingArea>()
+        bookings.advance(ride.id!!, "ASSIGN")
+        bookings.advance(ride.id!!, "ENROUTE")
+        // The waiting screen looks at the ride again every poll interval (the clock moves on a second a look).
+        val details = waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? DriverDetailsFragment
+        }!!
+        val tree = details.requireView().findViewById<ComposeView>(R.id.id_7f090152)
+        assertNotNull(tree.printTree(), waitFor { tree.printTree().takeIf { "Driver" in it && "Toyota Prius" in it } })
+        return Triple(screen, ride, tree)
     }
 
     /** The screen the app's launcher leads a signed-in passenger to. */

@@ -4,7 +4,7 @@ import app.async.JsonUtils
 import com.google.gson.JsonObject
 import kotlinx.serialization.MissingFieldException
 
-internal class Conversation(json: JsonObject) {
+class Conversation(json: JsonObject) {
     val id: Int
     val status: ConversationStatus
     val channelInfo: ConversationChannelInfo

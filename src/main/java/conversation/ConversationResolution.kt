@@ -7,7 +7,7 @@ import com.google.gson.JsonObject
  * Both fields get defaults when missing, so a resolution object without keys reads as unresolved
  * with an empty determinedBy.
  */
-internal class ConversationResolution(val isResolved: Boolean, val determinedBy: String) {
+class ConversationResolution(val isResolved: Boolean, val determinedBy: String) {
 
     constructor(json: JsonObject)
             : this(

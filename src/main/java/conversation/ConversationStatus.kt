@@ -1,6 +1,6 @@
 package conversation
 
-internal enum class ConversationStatus(val value: String) {
+enum class ConversationStatus(val value: String) {
     OPEN("open"),
     CLOSED("closed");
 

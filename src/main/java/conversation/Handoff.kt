@@ -6,7 +6,7 @@ import com.google.gson.JsonObject
 /**
  * Only ticketId stays nullable; type defaults to an empty string and timestamp to 0 when missing.
  */
-internal class Handoff(val type: String, val ticketId: String?, val timestamp: Long) {
+class Handoff(val type: String, val ticketId: String?, val timestamp: Long) {
     constructor(json: JsonObject)
             : this(
             JsonUtils.getStringOrDefault(json, "type", ""),

@@ -24,7 +24,7 @@ interface ChannelDb : DbSession {
     fun deleteAllBefore2(channelUrlsToOffset: List<Pair<String, Long>>): Int
     fun deleteFailedMessages(channel: BaseChannel, messages: ArrayList<BaseMessage>): List<BaseMessage>
     fun loadMessages3(timestamp: Long, channel: BaseChannel, params: MessageListParams, joinUser: Boolean): List<BaseMessage>
-    fun deleteAllInChannels(channelUrlsToOffset: List<String>, sendingStatus: SendingStatus): Pair<Int, Long>
+    fun deleteAllInChannels(channelUrlsToOffset: List<String>, sendingStatus: SendingStatus?): Pair<Int, Long>
     fun deleteInvalidAndLoadPending(autoResendEnabled: Boolean): List<BaseMessage>
     fun deleteLocalMessages2(channelUrl: String, localMessages: List<BaseMessage>): List<Boolean>
     fun vacuum2()

@@ -10,7 +10,7 @@ import pollmanager.OptionVoteCount
 import pollmanager.PollManager
 import sdk.ChatSdk
 
-internal class Poll(
+class Poll(
     private val context: SdkContext,
     pollManager: PollManager,
     val pollId: Long,

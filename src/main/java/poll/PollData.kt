@@ -5,7 +5,7 @@ import com.google.gson.JsonObject
 import creator.ModelCreator
 import app.async.JsonUtils
 
-internal class PollData(
+class PollData(
     private val text: String
 ) {
     /**

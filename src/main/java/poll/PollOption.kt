@@ -7,7 +7,7 @@ import app.async.JsonUtils
 import app.session.RequestQueue
 import sdk.ChatSdk
 
-internal class PollOption(
+class PollOption(
     val pollId: Long,
     val id: Long,
     val text: String,

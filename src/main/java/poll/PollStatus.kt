@@ -1,6 +1,6 @@
 package poll
 
-internal enum class PollStatus(internal val value: String) {
+enum class PollStatus(internal val value: String) {
     OPEN("open"),
     CLOSED("closed");
 

@@ -10,7 +10,7 @@ import com.sendbird.android.message.ThumbnailSize
 import java.io.File
 
 // File uploading request.
-internal class FileUploadRequest(
+class FileUploadRequest(
     override val requestId: String,
     private val file: File,
     private val fileName: String?,

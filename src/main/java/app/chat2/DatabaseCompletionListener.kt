@@ -4,7 +4,7 @@ import app.logging2.Logger2
 import channel2.InitFlowCallback
 import java.util.concurrent.CountDownLatch
 
-internal class DatabaseCompletionListener(
+class DatabaseCompletionListener(
     val listener: InitFlowCallback,
     private val latch: CountDownLatch,
 ) {

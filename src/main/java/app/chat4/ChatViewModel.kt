@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 /**
  * Keeps one view state in a StateFlow; load only adds preset messages to it.
  */
-internal class ChatViewModel(
+class ChatViewModel(
     private val sendbirdRepository: SendbirdRepository
 ) : ViewModel() {
 

@@ -43,7 +43,7 @@ import java.util.concurrent.Executors
  * messages into one sorted store and reports changes to eventHandler. Construction moves the state
  * to CREATED and queues the startup task on the serial worker executor.
  */
-internal abstract class BaseMessageCollection<T : BaseChannel>(
+abstract class BaseMessageCollection<T : BaseChannel>(
     context: SendbirdContext,
     chatManager: ChannelManager,
     statManager: StatManager,

@@ -15,7 +15,7 @@ import java.util.concurrent.RejectedExecutionException
  * Runs DAO jobs against the cache database. Every failure is turned into the caller's default
  * value, and no exception is thrown.
  */
-internal abstract class BaseDataSource<Dao>(private val database: CacheDatabase) where Dao : DbSession {
+abstract class BaseDataSource<Dao>(private val database: CacheDatabase) where Dao : DbSession {
 
     /** Jobs related to database should be handled in this dbWorker. */
     val dbExecutor = ThreadUtils.createSingleThreadExecutor("bds-db",

@@ -9,7 +9,7 @@ import dao.SyncDb
 /**
  * Database holding the channel, command and sync stores used by the cache.
  */
-internal interface CacheDatabase {
+interface CacheDatabase {
     /**
      * Returns a CacheDatabase; the listener is told when creation completes.
      */

@@ -5,7 +5,7 @@ import app.channel.group.BaseChannel
 /**
  * Receives cache events broadcast by ChannelCacheManager.
  */
-internal interface ChannelBroadcastListener {
+interface ChannelBroadcastListener {
     fun onChannelAdded(channel: BaseChannel)
     fun onChannelChanged(channel: BaseChannel)
 }

@@ -23,10 +23,10 @@ interface ChannelDataSource : Observable<ChannelBroadcastListener> {
     fun getChannelOrNull(channelUrl: String): BaseChannel?
     fun deleteChannel(channelUrls: List<String>, shouldInvalidate: Boolean): Int
     /**
-     * channelUpsertType is a MessageListRepository value, the type ChannelManager uses with
+     * channelUpsertType is a DataSource value, the type ChannelManager uses with
      * MEMORY, DB and MEMORY_AND_DB for users.
      */
-    fun upsertChannels(channels: List<BaseChannel>, channelUpsertType: MessageListRepository): List<BaseChannel>
+    fun upsertChannels(channels: List<BaseChannel>, channelUpsertType: DataSource): List<BaseChannel>
     fun getGroupChannelInfo(channelUrl: String): ChannelSortData?
     fun getOrLoadChannel(channelUrl: String, needsMemberList: Boolean = true, shouldCache: Boolean = true): BaseChannel?
     fun resetMessageChunks(channelUrls: List<String>)
@@ -37,7 +37,7 @@ interface ChannelDataSource : Observable<ChannelBroadcastListener> {
     val allChannels: List<BaseChannel>
     fun clearMemoryCache()
     fun cacheChannelInstance(channel: BaseChannel): BaseChannel
-    fun upsertChannel(channel: BaseChannel, channelUpsertType: MessageListRepository): BaseChannel
+    fun upsertChannel(channel: BaseChannel, channelUpsertType: DataSource): BaseChannel
     /**
      * Reports whether stored channels were cleared. ChannelManager combines the result with the
      * message and user stores.

@@ -1,10 +1,10 @@
 package app.data
 
 import app.channel.group.BaseChannel
-import channel.ChannelCache
 import app.channel.group.ChannelType
 import app.channel.group.ChannelUtils
 import app.channel.group.GroupChannel
+import app.channel.group.OpenChannel
 import com.google.gson.JsonObject
 import com.sendbird.android.user.User
 import sdk.connection.SendbirdContext
@@ -22,6 +22,7 @@ import chat.message.SendingStatus
 import app.chat.send.MessageRepositoryListener
 import app.chat.send.MessageSyncManager
 import chat.query.params.MessageListParams
+import poll.Poll
 import poll.PollUpdateEvent
 import poll.PollVoteEvent
 import app.channel.query.ChannelOrder
@@ -39,7 +40,7 @@ import java.util.concurrent.atomic.AtomicBoolean
  * Facade over the message, channel, user and sync stores. Most members delegate to one store; the
  * others combine several so that message, sync and user state stay in step.
  */
-class ChannelManager(
+class ChannelManager internal constructor(
     val appContext: SendbirdContext,
     val connectionHandler: RequestQueue,
     channelProvider: ChannelProvider,
@@ -51,7 +52,7 @@ class ChannelManager(
     UserDataSourceContract,
     ChannelSyncer,
     MessageRepositoryListener {
-    val messageCache: MessageDataSource = MessageCacheDataSource(appContext, session)
+    val messageDataSource: MessageDataSource = MessageCacheDataSource(appContext, session)
     val channelRepository: ChannelDataSource = ChannelCacheManager(appContext, session, channelProvider::createChannelInstance)
     val userStore: UserDataSourceContract = UserDataSource(appContext, session)
     val orderStore: ChannelSyncer = ChannelSyncManager(appContext, channelProvider, channelRepository, statManager)
@@ -108,10 +109,10 @@ class ChannelManager(
 
     override fun upsertChannels(
         channels: List<BaseChannel>,
-        channelUpsertType: MessageListRepository
+        channelUpsertType: DataSource
     ): List<BaseChannel> = channelRepository.upsertChannels(channels, channelUpsertType)
 
-    override fun upsertChannel(channel: BaseChannel, channelUpsertType: MessageListRepository): BaseChannel =
+    override fun upsertChannel(channel: BaseChannel, channelUpsertType: DataSource): BaseChannel =
         channelRepository.upsertChannel(channel, channelUpsertType)
 
     override fun cacheChannelInstance(channel: BaseChannel): BaseChannel = channelRepository.cacheChannelInstance(channel)
@@ -132,32 +133,32 @@ class ChannelManager(
 
     override fun updateChannels(channelMap: LinkedHashMap<*, *>) = channelRepository.updateChannels(channelMap)
 
-    override fun countMessagesByTimestamp(channelTimestamps: List<Pair<String, Long>>): Int =
-        messageCache.countMessagesByTimestamp(channelTimestamps)
+    override fun deleteMessagesBefore(channelUrlsToOffset: List<Pair<String, Long?>>): Int =
+        messageDataSource.deleteMessagesBefore(channelUrlsToOffset)
 
-    override fun countMessages(channelUrl: String, sendingStatus: SendingStatus?): Int =
-        messageCache.countMessages(channelUrl, sendingStatus)
+    override fun getMessageCount(channelUrl: String?, sendingStatus: SendingStatus): Int =
+        messageDataSource.getMessageCount(channelUrl, sendingStatus)
 
-    override fun deleteMessagesByIds(channelUrl: String, messageIds: List<Long>): Int =
-        messageCache.deleteMessagesByIds(channelUrl, messageIds)
+    override fun deleteAllByIds(channelUrl: String, ids: List<Long>): Int =
+        messageDataSource.deleteAllByIds(channelUrl, ids)
 
-    override fun insertMessage(message: BaseMessage) = messageCache.insertMessage(message)
+    override fun cancelMessage(message: BaseMessage) = messageDataSource.cancelMessage(message)
 
     /**
      * Senders of the loaded messages are written to the user cache, in memory and DB, before the
      * list is returned.
      */
-    override fun loadMessages(ts: Long, channel: BaseChannel, params: MessageListParams, syncing: Boolean): List<BaseMessage> {
-        val messages = messageCache.loadMessages(ts, channel, params, syncing)
+    override fun loadMessages(ts: Long, channel: BaseChannel, params: MessageListParams, shouldJoinUserTable: Boolean): List<BaseMessage> {
+        val messages = messageDataSource.loadMessages(ts, channel, params, shouldJoinUserTable)
         upsertMessageSenders(messages)
         return messages
     }
 
-    override fun loadAllPendingMessages(): List<BaseMessage> = messageCache.loadAllPendingMessages()
+    override fun loadAllPendingMessages(): List<BaseMessage> = messageDataSource.loadAllPendingMessages()
 
-    override fun hasPendingMessages(): Boolean = messageCache.hasPendingMessages()
+    override fun isEmpty(): Boolean = messageDataSource.isEmpty()
 
-    override fun setCacheEnabled(enabled: Boolean) = messageCache.setCacheEnabled(enabled)
+    override fun loadAllLocalMessages(autoResendEnabled: Boolean) = messageDataSource.loadAllLocalMessages(autoResendEnabled)
 
     /**
      * Saves [messages] of [channel], caches their senders and notifies the listeners of the resulting changes.
@@ -165,7 +166,7 @@ class ChannelManager(
     fun updateMessagesAndNotify(messages: List<BaseMessage>, channel: BaseChannel): Boolean {
         // shouldSync comes from the message store and is returned unchanged; changes is what the
         // listeners receive.
-        val (shouldSync, changes) = getGapBounds(messages, channel)
+        val (shouldSync, changes) = upsertMessages(messages, channel)
 
         // Messages without a sender are skipped. A sender is stamped with the later of createdAt
         // and updatedAt: created 1000 and updated 1500 gives 1500, and updated 0 gives 1000.
@@ -174,14 +175,14 @@ class ChannelManager(
         }
         // Senders reach the memory cache before the broadcast, so listeners handling the changes
         // read current user data.
-        upsertUsers(senders, MessageListRepository.MEMORY)
+        upsertUsers(senders, DataSource.MEMORY)
 
         dataUpdater.broadcast {
             changes.forEach { onQuery(it) }
         }
 
         // The DB write comes after the broadcast, so it does not hold the listeners up.
-        upsertUsers(senders, MessageListRepository.DB)
+        upsertUsers(senders, DataSource.DB)
 
         return shouldSync
     }
@@ -190,63 +191,63 @@ class ChannelManager(
         val senders = messages.mapNotNullTo(ArrayList()) { message ->
             message.sender?.let { UserCacheParams(it, message.createdAt.coerceAtLeast(message.updatedAt)) }
         }
-        upsertUsers(senders, MessageListRepository.MEMORY_AND_DB)
+        upsertUsers(senders, DataSource.MEMORY_AND_DB)
     }
 
-    override fun getGapBounds(messages: List<BaseMessage>, channel: BaseChannel): Pair<Boolean, List<MessageChangeResult>> =
-        messageCache.getGapBounds(messages, channel)
+    override fun upsertMessages(messages: List<BaseMessage>, channel: BaseChannel): Pair<Boolean, List<MessageChangeResult>> =
+        messageDataSource.upsertMessages(messages, channel)
 
-    override fun findMessage(channelUrl: String, fromMemory: Boolean, messageId: Long): BaseMessage? {
-        val message = messageCache.findMessage(channelUrl, fromMemory, messageId)
+    override fun getMessageById(channelUrl: String, shouldJoinUserTable: Boolean, messageId: Long): BaseMessage? {
+        val message = messageDataSource.getMessageById(channelUrl, shouldJoinUserTable, messageId)
         // A missing message becomes an empty list, so nothing is upserted.
         upsertMessageSenders(listOfNotNull(message))
         return message
     }
 
-    override fun findMessageByRequestId(channelUrl: String, requestId: String): BaseMessage? =
-        messageCache.findMessageByRequestId(channelUrl, requestId)
+    override fun getPendingMessage(channelUrl: String, requestId: String): BaseMessage? =
+        messageDataSource.getPendingMessage(channelUrl, requestId)
 
-    override fun loadPendingMessages(channel: BaseChannel): List<BaseMessage> = messageCache.loadPendingMessages(channel)
+    override fun loadPendingMessages(channel: BaseChannel): List<BaseMessage> = messageDataSource.loadPendingMessages(channel)
 
-    override fun loadFailedMessages(channel: BaseChannel): List<BaseMessage> = messageCache.loadFailedMessages(channel)
+    override fun loadFailedMessages(channel: BaseChannel): List<BaseMessage> = messageDataSource.loadFailedMessages(channel)
 
-    override fun deleteMessages(channelUrls: List<String>, sendingStatus: SendingStatus?): Pair<Int, Long> =
-        messageCache.deleteMessages(channelUrls, sendingStatus)
+    override fun deleteMessagesOfChannels(channels: List<String>, sendingStatus: SendingStatus?): Pair<Int, Long> =
+        messageDataSource.deleteMessagesOfChannels(channels, sendingStatus)
 
     /**
-     * Drops the messages of the given channels and returns the second value reported by [deleteMessages].
+     * Drops the messages of the given channels and returns the second value reported by [deleteMessagesOfChannels].
      */
     fun clearMessages(channelUrls: List<String>, sendingStatus: SendingStatus?): Long {
         // Sync IDs and message chunks are reset before the messages are deleted. The first value
         // of the returned pair is discarded.
         syncStore.removeMessageIds(channelUrls)
         channelRepository.resetMessageChunks(channelUrls)
-        return messageCache.deleteMessages(channelUrls, sendingStatus).second
+        return messageDataSource.deleteMessagesOfChannels(channelUrls, sendingStatus).second
     }
 
-    override fun upsertMessages(messages: List<BaseMessage>): List<MessageChangeResult> = messageCache.upsertMessages(messages)
+    override fun markMessagesFailed(messages: List<BaseMessage>): List<MessageChangeResult> = messageDataSource.markMessagesFailed(messages)
 
-    override fun updateReaction(channelUrl: String, event: ReactionEvent): BaseMessage? = messageCache.updateReaction(channelUrl, event)
+    override fun updateReaction(channelUrl: String, event: ReactionEvent): BaseMessage? = messageDataSource.updateReaction(channelUrl, event)
 
-    override fun updateThreadInfo(channelUrl: String, event: Event): BaseMessage? = messageCache.updateThreadInfo(channelUrl, event)
+    override fun updateThreadInfo(channelUrl: String, event: Event): BaseMessage? = messageDataSource.updateThreadInfo(channelUrl, event)
 
-    override fun removeFailedMessages(channel: BaseChannel, requestIds: ArrayList<String>): List<String> = messageCache.removeFailedMessages(channel, requestIds)
+    override fun removeFailedMessages(channel: BaseChannel, failedMessages: ArrayList<BaseMessage>): List<String> = messageDataSource.removeFailedMessages(channel, failedMessages)
 
-    override fun updateAllNotificationMessageStatus(channelUrl: String, ts: Long, status: MessageStatus): Boolean = messageCache.updateAllNotificationMessageStatus(channelUrl, ts, status)
+    override fun updateAllNotificationMessageStatusBefore(channelUrl: String, timestamp: Long, messageStatus: MessageStatus): Boolean = messageDataSource.updateAllNotificationMessageStatusBefore(channelUrl, timestamp, messageStatus)
 
-    override fun updatePolls(channelUrl: String, polls: ArrayList<PollUpdateEvent>) = messageCache.updatePolls(channelUrl, polls)
+    override fun updatePollToMessage(channelUrl: String, polls: ArrayList<Poll>) = messageDataSource.updatePollToMessage(channelUrl, polls)
 
-    override fun updatePollUpdateEventToMessage(channelUrl: String, event: PollUpdateEvent) = messageCache.updatePollUpdateEventToMessage(channelUrl, event)
+    override fun updatePollUpdateEventToMessage(channelUrl: String, event: PollUpdateEvent) = messageDataSource.updatePollUpdateEventToMessage(channelUrl, event)
 
-    override fun updatePollVoteEventToMessage(channelUrl: String, event: PollVoteEvent) = messageCache.updatePollVoteEventToMessage(channelUrl, event)
+    override fun updatePollVoteEventToMessage(channelUrl: String, event: PollVoteEvent) = messageDataSource.updatePollVoteEventToMessage(channelUrl, event)
 
     override fun clearMemoryCache() {
         channelRepository.clearMemoryCache()
-        messageCache.clearMemoryCache()
+        messageDataSource.clearMemoryCache()
         userStore.clearMemoryCache()
-        // The shared ChannelCache.cachedChannels is cleared while holding its own monitor, the
+        // The shared OpenChannel.openChannelCache is cleared while holding its own monitor, the
         // lock other code that synchronizes on the collection also takes.
-        val cachedChannels = ChannelCache.cachedChannels
+        val cachedChannels = OpenChannel.openChannelCache
         synchronized(cachedChannels) {
             cachedChannels.clear()
         }
@@ -256,36 +257,36 @@ class ChannelManager(
         // Each store is cleared into its own value first, so all three run even when an earlier
         // one fails. The result is true only if every store succeeded.
         val channelsCleared = channelRepository.clearDb()
-        val messagesCleared = messageCache.clearDb()
+        val messagesCleared = messageDataSource.clearDb()
         val usersCleared = userStore.clearDb()
         return channelsCleared && messagesCleared && usersCleared
     }
 
-    override fun upsertUsers(users: ArrayList<UserCacheParams>, userUpsertType: MessageListRepository): List<User> = userStore.upsertUsers(users, userUpsertType)
+    override fun upsertUsers(users: ArrayList<UserCacheParams>, userUpsertType: DataSource): List<User> = userStore.upsertUsers(users, userUpsertType)
 
-    override fun cacheUsers(users: ArrayList<User>, userUpsertType: MessageListRepository): List<User> = userStore.cacheUsers(users, userUpsertType)
+    override fun updateUsers(users: ArrayList<UserCacheParams>, userUpsertType: DataSource): List<User> = userStore.updateUsers(users, userUpsertType)
 
-    override fun getCachedUsers(userIds: List<String>): List<User> = userStore.getCachedUsers(userIds)
+    override fun deleteUsersFromMemCache(userIds: List<String>): List<User> = userStore.deleteUsersFromMemCache(userIds)
 
-    override fun getCachedUser(userId: String): User? = userStore.getCachedUser(userId)
+    override fun getUserFromMemCache(userId: String): User? = userStore.getUserFromMemCache(userId)
 
-    override fun startSync(shouldDeleteDb: Boolean) = orderStore.startSync(shouldDeleteDb)
+    override fun startChannelSync(syncChangelogs: Boolean) = orderStore.startChannelSync(syncChangelogs)
 
-    override fun saveChannels(order: ChannelOrder, syncData: ArrayList<ChannelSortData>, channels: List<BaseChannel>) = orderStore.saveChannels(order, syncData, channels)
+    override fun onSyncDone(order: ChannelOrder, added: ArrayList<String>?, removed: List<String>?) = orderStore.onSyncDone(order, added, removed)
 
-    override fun getOldestSyncedData(order: ChannelOrder): ChannelSortData? = orderStore.getOldestSyncedData(order)
+    override fun getOldestChannelData(order: ChannelOrder): ChannelSortData? = orderStore.getOldestChannelData(order)
 
     override fun isSyncRunning(order: ChannelOrder): Boolean = orderStore.isSyncRunning(order)
 
-    override fun getSyncedChannelCount(order: ChannelOrder): Int = orderStore.getSyncedChannelCount(order)
+    override fun getRetryCount(order: ChannelOrder): Int = orderStore.getRetryCount(order)
 
-    override fun isSyncCompleted(): Boolean = orderStore.isSyncCompleted()
+    override fun isChannelSyncComplete(): Boolean = orderStore.isChannelSyncComplete()
 
-    override fun reset() = orderStore.reset()
+    override fun stopChannelSync() = orderStore.stopChannelSync()
 
     override fun getSyncedChannelUrls(order: ChannelOrder): Set<String> = orderStore.getSyncedChannelUrls(order)
 
-    override fun getSyncState(query: GroupChannelListQuery): ChannelSync = orderStore.getSyncState(query)
+    override fun createChannelSync(query: GroupChannelListQuery): ChannelSync = orderStore.createChannelSync(query)
 
     override fun removeMessageIds(channelUrls: Collection<String>) = syncStore.removeMessageIds(channelUrls)
 
@@ -312,6 +313,6 @@ class ChannelManager(
         } else {
             null
         }
-        return member ?: getCachedUser(userId)
+        return member ?: getUserFromMemCache(userId)
     }
 }

@@ -4,7 +4,7 @@ package app.data
  * Cursor for paging database results. It holds the sort value of the previous page's last channel,
  * with the lastEventAt value passed in as rowId.
  */
-internal sealed class ChannelSortKey {
+sealed class ChannelSortKey {
     class TimestampSortKey(
         val timestamp: Long,
         val rowId: Long?

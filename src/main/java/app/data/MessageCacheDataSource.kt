@@ -23,7 +23,7 @@ import kotlin.concurrent.withLock
 class MessageCacheDataSource(
     private val dataSourceContext: SendbirdContext,
     private val database: CacheDatabase
-) : BaseDataSource<ChannelDb>(database), MessageSendPolicy {
+) : BaseDataSource<ChannelDb>(database), MessageDataSource {
 
   private class LocalMessageLoader(
       private val autoResendEnabled: Boolean,
@@ -176,7 +176,7 @@ class MessageCacheDataSource(
 
   override fun deleteMessagesOfChannels(
       channels: List<String>,
-      sendingStatus: SendingStatus
+      sendingStatus: SendingStatus?
   ): Pair<Int, Long> {
     Logger2.dev(">> MessageDataSource::deleteMessagesOfChannels(): ${channels.size}, sendingStatus: $sendingStatus")
     // Memory entries for these channels are dropped before the database update is queued.

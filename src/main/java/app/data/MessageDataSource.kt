@@ -7,6 +7,7 @@ import chat.message.MessageStatus
 import chat.message.ReactionEvent
 import chat.message.SendingStatus
 import chat.query.params.MessageListParams
+import poll.Poll
 import poll.PollUpdateEvent
 import poll.PollVoteEvent
 
@@ -14,57 +15,41 @@ import poll.PollVoteEvent
  * Storage contract for messages and per-channel sync state; clearing is split between database and
  * memory cache.
  */
-internal interface MessageDataSource {
+interface MessageDataSource {
 
-    fun upsertMessages(channel: BaseChannel, messages: ArrayList<BaseMessage>): List<MessageChangeResult>
-    fun saveChannel(channelUrl: String, channelEvent: PollUpdateEvent)
-    fun updateMetadata(channelUrl: String, event: PollVoteEvent)
-    fun getMessagesForChannel(channel: BaseChannel): List<BaseMessage>
-    fun updateChannelState(
-        channelUrl: String,
-        lastSyncedTime: Long,
-        syncStatus: MessageStatus
-    ): Boolean
-
-    /**
-     * Database clearing reports a Boolean result, while memory clearing returns nothing.
-     */
-    fun clearDb3(): Boolean
-    fun clearMemoryCache3()
+    fun loadAllLocalMessages(autoResendEnabled: Boolean)
+    fun getMessageById(channelUrl: String, shouldJoinUserTable: Boolean, messageId: Long): BaseMessage?
+    fun loadFailedMessages(channel: BaseChannel): List<BaseMessage>
+    fun updatePollToMessage(channelUrl: String, polls: ArrayList<Poll>)
+    fun cancelMessage(message: BaseMessage)
+    fun removeFailedMessages(channel: BaseChannel, failedMessages: ArrayList<BaseMessage>): List<String>
+    fun upsertMessages(messages: List<BaseMessage>, channel: BaseChannel): Pair<Boolean, List<MessageChangeResult>>
+    fun loadPendingMessages(channel: BaseChannel): List<BaseMessage>
+    fun loadAllPendingMessages(): List<BaseMessage>
     fun loadMessages(
-        channelType: Long,
+        ts: Long,
         channel: BaseChannel,
         params: MessageListParams,
-        logicClock: Boolean,
+        shouldJoinUserTable: Boolean,
     ): List<BaseMessage>
 
-    fun replaceMessages(channelUrl: String, messages: ArrayList<BaseMessage>)
-    fun toSummaries(messages: List<BaseMessage>): List<MessageChangeResult>
-    fun getPendingMessages(channel: BaseChannel): List<BaseMessage>
-    /**
-     * The gap comes back as two Long bounds in one Pair.
-     */
-    fun getGapBounds(messages: List<MessageChangeResult>, channel: BaseChannel): Pair<Long, Long>
-    /**
-     * Lookups returning a nullable message require callers to handle no match.
-     */
-    fun findMessage(channelUrl: String, event: Event): BaseMessage?
-    fun getLastMessage(channelUrl: String, event: ReactionEvent): BaseMessage?
-    fun findMessageByRequestId(channelUrl: String, requestId: String): BaseMessage?
-    fun getAllMessages(): List<BaseMessage>
-    fun findLatestIndex(
-        channelUrls: List<String>,
-        lastSyncedTimes: SendingStatus
-    ): Pair<Int, Long>
+    fun deleteMessagesOfChannels(channels: List<String>, sendingStatus: SendingStatus?): Pair<Int, Long>
+    fun clearMemoryCache()
+    fun getPendingMessage(channelUrl: String, requestId: String): BaseMessage?
+    fun clearDb(): Boolean
+    fun updateReaction(channelUrl: String, event: ReactionEvent): BaseMessage?
+    fun updateThreadInfo(channelUrl: String, event: Event): BaseMessage?
+    fun updatePollUpdateEventToMessage(channelUrl: String, pollUpdateEvent: PollUpdateEvent)
+    fun updatePollVoteEventToMessage(channelUrl: String, pollVoteEvent: PollVoteEvent)
+    fun markMessagesFailed(messages: List<BaseMessage>): List<MessageChangeResult>
+    fun deleteMessagesBefore(channelUrlsToOffset: List<Pair<String, Long?>>): Int
+    fun updateAllNotificationMessageStatusBefore(
+        channelUrl: String,
+        timestamp: Long,
+        messageStatus: MessageStatus
+    ): Boolean
 
     fun isEmpty(): Boolean
-    fun insertMessage(message: BaseMessage)
-    fun findAdjacentMessage(channelUrl: String, syncStatus: Boolean, timestamp: Long): BaseMessage?
-    fun countByQuery(channelUrl: String, syncStatus: SendingStatus): Int
-    /**
-     * Sets a single syncing flag for the whole source, not per channel.
-     */
-    fun setSyncing(syncing: Boolean)
-    fun countDeleted(channelUrl: String, messageIds: List<Long>): Int
-    fun countMessagesByTimestamp(timestamps: List<Pair<String, Long>>): Int
+    fun getMessageCount(channelUrl: String?, sendingStatus: SendingStatus): Int
+    fun deleteAllByIds(channelUrl: String, ids: List<Long>): Int
 }

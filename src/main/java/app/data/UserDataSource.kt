@@ -32,7 +32,7 @@ internal class UserDataSource(
         return cacheSettings
     }
 
-    override fun upsertUsers2(users2: ArrayList<UserCacheParams>, userUpsertType: DataSource): List<User> {
+    override fun upsertUsers(users2: ArrayList<UserCacheParams>, userUpsertType: DataSource): List<User> {
         Logger2.debug(">> UserDataSource::upsertUsers(), userUpsertType: $userUpsertType")
         when (userUpsertType) {
             DataSource.MEMORY -> {
@@ -120,7 +120,7 @@ internal class UserDataSource(
     }
 
     // clear memory cache
-    override fun clearMemoryCache3() {
+    override fun clearMemoryCache() {
         Logger2.debug(">> UserDataSource::clearMemoryCache()")
         lock.lock()
         try {
@@ -130,14 +130,14 @@ internal class UserDataSource(
         }
     }
 
-    override fun clearDb3(): Boolean {
+    override fun clearDb(): Boolean {
         Logger2.debug(">> UserDataSource::clearDb()")
         // The clear is forced past the caching flags and waits for the executor, returning true by
         // default.
         return addDbJobForced(true, true, ClearTask()) as Boolean
     }
 
-    override fun deleteUsersFromMemCache2(userIds: List<String>): List<User> {
+    override fun deleteUsersFromMemCache(userIds: List<String>): List<User> {
         Logger2.debug(">> UserDataSource::deleteUsersFromMemCache()")
         lock.lock()
         val deletePendingUsers = ArrayList<User>()
@@ -153,7 +153,7 @@ internal class UserDataSource(
         return deletePendingUsers
     }
 
-    override fun getUserFromMemCache2(userId: String): User? {
+    override fun getUserFromMemCache(userId: String): User? {
         Logger2.debug(">> UserDataSource::getUserFromMemCache()")
 
         lock.lock()
@@ -168,7 +168,7 @@ internal class UserDataSource(
         return null
     }
 
-    override fun updateUsers2(updateUsers2: ArrayList<UserCacheParams>, userUpsertType: DataSource): List<User> {
+    override fun updateUsers(updateUsers2: ArrayList<UserCacheParams>, userUpsertType: DataSource): List<User> {
         Logger2.info(">> UserDataSource::updateUsers(), userUpsertType: $userUpsertType")
         when (userUpsertType) {
             DataSource.MEMORY -> {

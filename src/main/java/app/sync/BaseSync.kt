@@ -10,7 +10,7 @@ import sdk.connection.SendbirdContext
 import java.util.concurrent.ExecutionException
 import java.util.concurrent.Future
 
-internal abstract class BaseSync<T>(
+abstract class BaseSync<T>(
     protected val services: SendbirdContext,
     protected val channelManager: ChannelManager
 ) {
@@ -26,7 +26,7 @@ internal abstract class BaseSync<T>(
         DONE,
     }
 
-    internal interface Callback<T> {
+    interface Callback<T> {
         fun onResult(result: T)
     }
 

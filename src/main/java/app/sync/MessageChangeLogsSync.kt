@@ -26,7 +26,7 @@ import kotlin.math.max
  * @property params The changelog parameter
  * @property tokenDataSource The source holding the token and the timestamp as a default value
  */
-internal class MessageChangeLogsSync(
+class MessageChangeLogsSync(
     context: SendbirdContext,
     channelManager: ChannelManager,
     private val channel: BaseChannel,

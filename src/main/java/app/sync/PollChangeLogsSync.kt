@@ -17,7 +17,7 @@ import sdk.connection.SendbirdContext as SdkContext
 /**
  * Pages through poll change logs for one channel, passing each page to the callback.
  */
-internal class PollChangeLogsSync(
+class PollChangeLogsSync(
     context: SdkContext,
     channelManager: ChannelManager,
     val channel: BaseChannel,

@@ -9,7 +9,7 @@ import org.jetbrains.annotations.NotNull
 import profile.ProfileImageUrlProvider
 import serialization.JsonObjectSerializer
 
-internal class MemberEntry(
+class MemberEntry(
     @NotNull @JvmField val userId: String,
     val profileImageUrlProvider: ProfileImageUrlProvider?,
     @NotNull var nickname: String,

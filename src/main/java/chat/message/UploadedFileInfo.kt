@@ -6,7 +6,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import sdk.connection.SendbirdContext
 
-internal class UploadedFileInfo
+class UploadedFileInfo
 {
     private val context: SendbirdContext
 

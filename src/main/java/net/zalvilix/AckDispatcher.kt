@@ -11,7 +11,7 @@ import exception.InterruptedRequestException
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 
-internal class AckDispatcher(
+class AckDispatcher(
     val context: SdkContext
 ) {
     /**

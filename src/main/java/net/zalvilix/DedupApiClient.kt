@@ -13,7 +13,7 @@ import kotlin.math.max
  * Collapses identical requests with the same dedup key within the interval into one network call
  * shared by all callers.
  */
-internal class DedupApiClient(
+class DedupApiClient(
     private val apiClient: ApiClient,
     private val intervalProvider: IntervalProvider<Long?>
 ) : ApiClient {

@@ -34,7 +34,7 @@ import com.sendbird.android.user.RestrictedUser
 import com.sendbird.android.user.Sender
 import com.sendbird.android.user.User
 
-internal class BaseChannelDaoImpl(
+class BaseChannelDaoImpl(
     kind: Int,
     writer: Any,
     reader: Any,

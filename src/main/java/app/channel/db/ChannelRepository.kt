@@ -14,7 +14,7 @@ import exception.ApiException
  * Without the cache flag, load pages straight from the API; with it, load reads the local cache
  * and waits on or falls back to sync.
  */
-internal class ChannelRepository(
+class ChannelRepository(
     private val config: j_2,
     private val repositories: ChannelManager,
     query: GroupChannelListQuery

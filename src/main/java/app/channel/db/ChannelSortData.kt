@@ -3,7 +3,7 @@ package app.channel.db
 import chat.message.BaseMessage
 
 /** Per-channel values used for sorting. */
-internal data class ChannelSortData(
+data class ChannelSortData(
     val sortIndex: Long?,
     val createdAt: Long,
     val lastMessage: BaseMessage?,

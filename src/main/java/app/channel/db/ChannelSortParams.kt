@@ -7,7 +7,7 @@ import app.channel.query.ChannelOrder
  * Both predicates are carried as lambdas, so toString prints them as lambda objects, not as
  * readable values.
  */
-internal data class ChannelSortParams(
+data class ChannelSortParams(
     val order: ChannelOrder,
     val channel: GroupChannel,
     val baseValue: ChannelSortData?,

@@ -5,22 +5,18 @@ import app.channel.query.GroupChannelListQuery
 import app.sync.ChannelSync
 
 /**
- * ChannelRepository filters cached channels by synced URLs per order only until isSyncCompleted
+ * ChannelRepository filters cached channels by synced URLs per order only until isChannelSyncComplete
  * returns true.
  */
 interface ChannelSyncer {
-    fun startSync(withCache: Boolean)
-    fun reset()
-    fun isSyncCompleted(): Boolean
-    fun getOldestSyncedData(order: ChannelOrder): OldestChannelData?
+    fun startChannelSync(syncChangelogs: Boolean)
+    fun stopChannelSync()
+    fun isChannelSyncComplete(): Boolean
+    fun getOldestChannelData(order: ChannelOrder): ChannelSortData?
     fun isSyncRunning(order: ChannelOrder): Boolean
     fun getSyncedChannelUrls(order: ChannelOrder): Set<String>
-    fun getSyncedChannelCount(order: ChannelOrder): Int
-    fun saveChannels(
-        order: ChannelOrder,
-        channels: ArrayList<*>,
-        latestSyncedChannelUrls: MutableList<*>
-    )
+    fun getRetryCount(order: ChannelOrder): Int
+    fun onSyncDone(order: ChannelOrder, added: ArrayList<String>?, removed: List<String>?)
 
-    fun getSyncState(query: GroupChannelListQuery): ChannelSync
+    fun createChannelSync(query: GroupChannelListQuery): ChannelSync
 }

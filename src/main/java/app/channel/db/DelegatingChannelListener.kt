@@ -8,7 +8,7 @@ import chat.message.BaseMessage
 import chat.message.ChannelChangeInfo
 
 // Passes events to the delegate listener if one is set.
-internal abstract class DelegatingChannelListener(
+abstract class DelegatingChannelListener(
     val listener: GroupChannelHandler.ChannelEventListener?,
 ) : ChannelListenerBase(), ChannelResultListener {
     /**

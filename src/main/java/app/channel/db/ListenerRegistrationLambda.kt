@@ -1,7 +1,7 @@
 package app.channel.db
 
 // Passes the given handler callback to the owner.
-internal class ListenerRegistrationLambda(
+class ListenerRegistrationLambda(
     private val owner: ChannelManager,
 ) : ((ChannelResultListener) -> Unit) -> Unit {
     /**

@@ -4,7 +4,7 @@ import app.async.JsonUtils
 import com.google.gson.JsonObject
 
 /** Muted state parsed from a JSON object. */
-internal class MutedInfoResult(obj: JsonObject) {
+class MutedInfoResult(obj: JsonObject) {
     /**
      * Missing fields fall back to false for is_muted and -1 for the time values, so -1 means
      * absent.

@@ -31,7 +31,7 @@ import app.async.JsonUtils.getStringOrDefault
 import app.async.addIfPresent
 import java.util.concurrent.ExecutionException
 
-internal class GroupChannelListQuery(
+class GroupChannelListQuery(
     private val context: SendbirdContext,
     private val channelManager: ChannelManager,
     private val params: ChannelListParams,

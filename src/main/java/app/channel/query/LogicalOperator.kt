@@ -3,7 +3,7 @@ package app.channel.query
 /**
  * Logical operators for combining query criteria.
  */
-internal enum class LogicalOperator(
+enum class LogicalOperator(
     val value: String
 ) {
     /**

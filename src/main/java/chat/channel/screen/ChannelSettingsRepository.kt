@@ -9,7 +9,7 @@ import app.ui.pager.SdkUtils
 import chat.query.params.GroupChannelUpdateParams
 import kotlinx.coroutines.withContext
 
-internal class ChannelSettingsRepository(private val channelUrl: String) {
+class ChannelSettingsRepository(private val channelUrl: String) {
     private val sendbirdChatRepository = SendbirdChatHolder.sendbirdChatRepository
     private val cache = SdkUtils()
     private val dispatcher = Dispatcher()

@@ -17,7 +17,7 @@ import app.channel.query.UnreadFilter
  * Of the constructor values, only nicknameFilter stays writable. The private-set filters below can
  * change only inside this class, as copy() does.
  */
-internal class ChannelListParams(
+class ChannelListParams(
     val order: ChannelOrder = ChannelOrder.LATEST_LAST_MESSAGE,
     val includeEmpty: Boolean = false,
     val includeFrozen: Boolean = true,

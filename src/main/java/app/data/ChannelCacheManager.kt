@@ -54,7 +54,7 @@ internal class ChannelCacheManager(
                 ChannelType.GROUP -> {
                     (currentChannel as? GroupChannel)?.apply {
                         // For an ephemeral channel, keep the cached last message and unread counts.
-                        if (latestChannelPayload.getBoolean("is_ephemeral", false) && !isDirty) {
+                        if (latestChannelPayload.getBoolean("is_ephemeral") == true && !isDirty) {
                             cachedLastMessage?.let {
                                 latestChannelPayload.add("last_message", it.toJson())
                             }
@@ -171,7 +171,7 @@ internal class ChannelCacheManager(
                     }
                     .also {
                         addDbJob(true) { dao: BaseChannelDao ->
-                            if (context.isLoggedIn.get()) dao.upsertAll(it.filter { channel -> channel.isGroupOrFeed }) else false
+                            if (context.isLoggedIn.get()) dao.upsertAll(it.filter { channel -> channel.isGroupOrFeed() }) else false
                         }
                     }
             }
@@ -180,7 +180,7 @@ internal class ChannelCacheManager(
                     .map { cacheChannelInstance(it) }
                     .also {
                         addDbJob(true) { dao: BaseChannelDao ->
-                            if (context.isLoggedIn.get()) dao.upsertAll(it.filter { channel -> channel.isGroupOrFeed }) else false
+                            if (context.isLoggedIn.get()) dao.upsertAll(it.filter { channel -> channel.isGroupOrFeed() }) else false
                         }
                     }
         }
@@ -330,7 +330,7 @@ internal class ChannelCacheManager(
                 } else {
                     channel
                 }).apply {
-                    if (isGroupOrFeed && context.isLoggedIn.get()) {
+                    if (isGroupOrFeed() && context.isLoggedIn.get()) {
                         addDbJob(true) { dao: BaseChannelDao ->
                             dao.upsert(this@apply)
                         }
@@ -339,7 +339,7 @@ internal class ChannelCacheManager(
             }
             DataSource.MEMORY_AND_DB -> {
                 cacheChannelInstance(channel).apply {
-                    if (isGroupOrFeed && context.isLoggedIn.get()) {
+                    if (isGroupOrFeed() && context.isLoggedIn.get()) {
                         addDbJob(true) { dao: BaseChannelDao ->
                             dao.upsert(this@apply)
                         }

@@ -4,7 +4,7 @@ import app.channel.group.BaseChannel
 import app.channel.group.ChannelType
 import app.channel.group.GroupChannel
 import com.google.gson.JsonObject
-import exception.SendbirdException
+import exception.ApiException
 import app.channel.db.ChannelSortData
 import app.core.Observable
 import app.channel.query.GroupChannelListQuery
@@ -14,37 +14,27 @@ import app.channel.query.GroupChannelListQuery
  * message chunk is reset.
  */
 interface ChannelDataSource : Observable<ChannelBroadcastListener> {
-    val channelList: List<BaseChannel>
-    /**
-     * May throw SendbirdException, which the caller must handle.
-     */
-    @Throws(SendbirdException::class)
-    fun createOrUpdateChannel(type: ChannelType, obj: JsonObject, isMine: Boolean): BaseChannel
-    fun getChannelOrNull(channelUrl: String): BaseChannel?
-    fun deleteChannel(channelUrls: List<String>, shouldInvalidate: Boolean): Int
-    /**
-     * channelUpsertType is a DataSource value, the type ChannelManager uses with
-     * MEMORY, DB and MEMORY_AND_DB for users.
-     */
+    val allChannelsInMemory: List<BaseChannel>
+    fun loadAllChannelsWithoutMemCache(): List<BaseChannel>
+    @Throws(ApiException::class)
+    fun createOrUpdateChannel(type: ChannelType, obj: JsonObject, isDirty: Boolean): BaseChannel
+    fun getChannel(channelUrl: String): BaseChannel?
+    fun deleteChannels(channelUrls: List<String>, keepMemCache: Boolean): Int
     fun upsertChannels(channels: List<BaseChannel>, channelUpsertType: DataSource): List<BaseChannel>
     fun getGroupChannelInfo(channelUrl: String): ChannelSortData?
-    fun getOrLoadChannel(channelUrl: String, needsMemberList: Boolean = true, shouldCache: Boolean = true): BaseChannel?
+    fun getOrLoadChannel(channelUrl: String, loadFromDb: Boolean = true, cacheResult: Boolean = true): BaseChannel?
     fun resetMessageChunks(channelUrls: List<String>)
-    @Throws(SendbirdException::class)
-    fun createChannels(type: ChannelType, objects: List<JsonObject>): List<BaseChannel>
-    fun invalidateChannel(channelUrl: String)
-    fun hasChannel(channelUrl: String): Boolean
-    val allChannels: List<BaseChannel>
-    fun clearMemoryCache()
+    @Throws(ApiException::class)
+    fun createChannels(type: ChannelType, payloads: List<JsonObject>): List<BaseChannel>
+    fun updateMessageCollectionLastAccessedAt(channelUrl: String)
+    fun hasChannel(url: String): Boolean
+    fun clearCache()
     fun cacheChannelInstance(channel: BaseChannel): BaseChannel
+    fun registerBroadcastListener(listener: Any)
     fun upsertChannel(channel: BaseChannel, channelUpsertType: DataSource): BaseChannel
-    /**
-     * Reports whether stored channels were cleared. ChannelManager combines the result with the
-     * message and user stores.
-     */
     fun clearDb(): Boolean
-    val groupChannels: List<GroupChannel>
-    fun updateChannels(channelMap: LinkedHashMap<*, *>)
-    fun loadChannelsWithoutCache(query: GroupChannelListQuery, offset: Int, min: GroupChannel?): List<GroupChannel>
-    fun loadChannelUrls(channelUrls: List<String>): List<Pair<String, String>>
+    fun getGroupChannels(): List<GroupChannel>
+    fun resetLastMessage(messagePurgeOffset: LinkedHashMap<String, Long>)
+    fun loadChannelsWithoutCache(query: GroupChannelListQuery, size: Int, prevResultLastChannel: GroupChannel?): List<GroupChannel>
+    fun loadChannelUrls(customTypes: List<String>): List<Pair<String, String>>
 }

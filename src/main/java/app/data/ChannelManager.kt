@@ -74,38 +74,36 @@ class ChannelManager internal constructor(
         (channelRepository as ChannelCacheManager).registerBroadcastListener(resetListener)
     }
 
-    override val channelList: List<BaseChannel>
-        get() = channelRepository.channelList
-    override val groupChannels: List<GroupChannel>
-        get() = channelRepository.groupChannels
-    override val allChannels: List<BaseChannel>
-        get() = channelRepository.allChannels
+    override fun loadAllChannelsWithoutMemCache(): List<BaseChannel> = channelRepository.loadAllChannelsWithoutMemCache()
+    override fun getGroupChannels(): List<GroupChannel> = channelRepository.getGroupChannels()
+    override val allChannelsInMemory: List<BaseChannel>
+        get() = channelRepository.allChannelsInMemory
 
     @Throws(SendbirdException::class)
-    override fun createOrUpdateChannel(type: ChannelType, obj: JsonObject, isMine: Boolean): BaseChannel =
-        channelRepository.createOrUpdateChannel(type, obj, isMine)
+    override fun createOrUpdateChannel(type: ChannelType, obj: JsonObject, isDirty: Boolean): BaseChannel =
+        channelRepository.createOrUpdateChannel(type, obj, isDirty)
 
     @Throws(SendbirdException::class)
-    override fun createChannels(type: ChannelType, objects: List<JsonObject>): List<BaseChannel> =
-        channelRepository.createChannels(type, objects)
+    override fun createChannels(type: ChannelType, payloads: List<JsonObject>): List<BaseChannel> =
+        channelRepository.createChannels(type, payloads)
 
-    override fun getChannelOrNull(channelUrl: String): BaseChannel? = channelRepository.getChannelOrNull(channelUrl)
+    override fun getChannel(channelUrl: String): BaseChannel? = channelRepository.getChannel(channelUrl)
 
-    override fun getOrLoadChannel(channelUrl: String, needsMemberList: Boolean, shouldCache: Boolean): BaseChannel? =
-        channelRepository.getOrLoadChannel(channelUrl, needsMemberList, shouldCache)
+    override fun getOrLoadChannel(channelUrl: String, loadFromDb: Boolean, cacheResult: Boolean): BaseChannel? =
+        channelRepository.getOrLoadChannel(channelUrl, loadFromDb, cacheResult)
 
     /**
      * Sync message IDs and cached messages of the channels are removed before the channel rows.
      * The returned count comes from the channel store only.
      */
-    override fun deleteChannel(channelUrls: List<String>, shouldInvalidate: Boolean): Int {
+    override fun deleteChannels(channelUrls: List<String>, keepMemCache: Boolean): Int {
         syncStore.removeMessageIds(channelUrls)
         clearMessages(channelUrls, null)
-        return channelRepository.deleteChannel(channelUrls, shouldInvalidate)
+        return channelRepository.deleteChannels(channelUrls, keepMemCache)
     }
 
-    fun clearChannel(channelUrl: String, shouldInvalidate: Boolean): Int =
-        deleteChannel(listOf(channelUrl), shouldInvalidate)
+    fun clearChannel(channelUrl: String, keepMemCache: Boolean): Int =
+        deleteChannels(listOf(channelUrl), keepMemCache)
 
     override fun upsertChannels(
         channels: List<BaseChannel>,
@@ -117,21 +115,21 @@ class ChannelManager internal constructor(
 
     override fun cacheChannelInstance(channel: BaseChannel): BaseChannel = channelRepository.cacheChannelInstance(channel)
 
-    override fun invalidateChannel(channelUrl: String) = channelRepository.invalidateChannel(channelUrl)
+    override fun updateMessageCollectionLastAccessedAt(channelUrl: String) = channelRepository.updateMessageCollectionLastAccessedAt(channelUrl)
 
-    override fun loadChannelsWithoutCache(query: GroupChannelListQuery, offset: Int, min: GroupChannel?): List<GroupChannel> =
-        channelRepository.loadChannelsWithoutCache(query, offset, min)
+    override fun loadChannelsWithoutCache(query: GroupChannelListQuery, size: Int, prevResultLastChannel: GroupChannel?): List<GroupChannel> =
+        channelRepository.loadChannelsWithoutCache(query, size, prevResultLastChannel)
 
     override fun getGroupChannelInfo(channelUrl: String): ChannelSortData? = channelRepository.getGroupChannelInfo(channelUrl)
 
-    override fun loadChannelUrls(channelUrls: List<String>): List<Pair<String, String>> =
-        channelRepository.loadChannelUrls(channelUrls)
+    override fun loadChannelUrls(customTypes: List<String>): List<Pair<String, String>> =
+        channelRepository.loadChannelUrls(customTypes)
 
-    override fun hasChannel(channelUrl: String): Boolean = channelRepository.hasChannel(channelUrl)
+    override fun hasChannel(url: String): Boolean = channelRepository.hasChannel(url)
 
     override fun resetMessageChunks(channelUrls: List<String>) = channelRepository.resetMessageChunks(channelUrls)
 
-    override fun updateChannels(channelMap: LinkedHashMap<*, *>) = channelRepository.updateChannels(channelMap)
+    override fun resetLastMessage(messagePurgeOffset: LinkedHashMap<String, Long>) = channelRepository.resetLastMessage(messagePurgeOffset)
 
     override fun deleteMessagesBefore(channelUrlsToOffset: List<Pair<String, Long?>>): Int =
         messageDataSource.deleteMessagesBefore(channelUrlsToOffset)
@@ -241,8 +239,12 @@ class ChannelManager internal constructor(
 
     override fun updatePollVoteEventToMessage(channelUrl: String, event: PollVoteEvent) = messageDataSource.updatePollVoteEventToMessage(channelUrl, event)
 
+    override fun clearCache() {
+        clearMemoryCache()
+    }
+
     override fun clearMemoryCache() {
-        channelRepository.clearMemoryCache()
+        channelRepository.clearCache()
         messageDataSource.clearMemoryCache()
         userStore.clearMemoryCache()
         // The shared OpenChannel.openChannelCache is cleared while holding its own monitor, the
@@ -296,7 +298,7 @@ class ChannelManager internal constructor(
 
     override fun sendCommand(event: SyncEvent, callback: BaseSync.Callback<SyncResult>) = syncStore.sendCommand(event, callback)
 
-    override fun registerBroadcastListener(listener: ChannelBroadcastListener) {
+    override fun registerBroadcastListener(listener: Any) {
         channelRepository.registerBroadcastListener(listener)
     }
 

@@ -131,14 +131,14 @@ class MessageCacheDataSource(
   override fun upsertMessages(messages: List<BaseMessage>, channel: BaseChannel):
       Pair<Boolean, List<MessageChangeResult>> {
     Logger2.dev(">> MessageDataSource::upsertMessages(), " +
-        "isMessageCacheSupported: ${channel.canAccessMessages}")
+        "isMessageCacheSupported: ${channel.canAccessMessages()}")
 
     Logger2.dev(">> MessageDataSource::upsertDbCache(), " +
-        "isMessageCacheSupported: ${channel.canAccessMessages}")
+        "isMessageCacheSupported: ${channel.canAccessMessages()}")
     // The database write is skipped when local caching is disabled or the channel cannot access
     // messages, but the memory cache is updated either way.
     val insertedOrUpdated =
-        !dataSourceContext.isLocalCachingDisabled() && channel.canAccessMessages &&
+        !dataSourceContext.isLocalCachingDisabled() && channel.canAccessMessages() &&
             addDbJob(false, UpsertMessagesTask(messages, channel))
     // NOTHING results are filtered out, so callers get only real status transitions.
     return Pair(insertedOrUpdated, updateMemoryCache(messages).filter {

@@ -62,11 +62,11 @@ abstract class BaseChannel(
         }
         private set
     var isDirty = false
-        private set
+        internal set
     var operatorsUpdatedAt: Long = 0
         private set
     var messageCollectionLastAccessedAt: Long = 0
-        private set
+        internal set
     open var url = ""
     open var name = ""
     var coverUrl = ""

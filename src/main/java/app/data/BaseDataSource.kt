@@ -27,9 +27,9 @@ abstract class BaseDataSource<Dao>(private val database: CacheDatabase) where Da
 
     fun <T> runDbJob(defaultValue: T, dbRunnable: TaskBody<Dao, T>): T {
         try {
-            Logger2.debug( "BaseDataSource::run(). db opened: "+getDatabase().isOpen())
+            Logger2.debug( "BaseDataSource::run(). db opened: "+getDatabase().isOpen)
 
-            if (!getDatabase().isOpen()) return defaultValue
+            if (!getDatabase().isOpen) return defaultValue
 
             getDao()?.let {
                 return (dbRunnable.execute(it) ?: defaultValue)
@@ -50,9 +50,9 @@ abstract class BaseDataSource<Dao>(private val database: CacheDatabase) where Da
      */
     fun <T> addDbJob(defaultValue: T, dbRunnable: TaskBody<Dao, T>): T {
         Logger2.debug( "BaseDataSource::addDbJob(). useCaching: "+getCacheSettings().useCaching.get()
-            +", currentUser: "+getCacheSettings().currentUser+", db opened: "+getDatabase().isOpen())
+            +", currentUser: "+getCacheSettings().currentUser+", db opened: "+getDatabase().isOpen)
         return if (getCacheSettings().useCaching.get() &&
-            !getCacheSettings().isCacheSuspended() && getDatabase().isOpen()) {
+            !getCacheSettings().isCacheSuspended() && getDatabase().isOpen) {
             this.runDbJob(defaultValue, dbRunnable)
         } else {
             defaultValue
@@ -65,9 +65,9 @@ abstract class BaseDataSource<Dao>(private val database: CacheDatabase) where Da
      * back to running on the calling thread.
      */
     fun <T> addDbJobForced(defaultValue: T, waitUntilSuccess: Boolean, dbRunnable: TaskBody<Dao, T>): T {
-        Logger2.debug( "BaseDataSource::addDbJobForced(). db opened: "+getDatabase().isOpen())
+        Logger2.debug( "BaseDataSource::addDbJobForced(). db opened: "+getDatabase().isOpen)
 
-        if (!getDatabase().isOpen()) return defaultValue
+        if (!getDatabase().isOpen) return defaultValue
 
         if (waitUntilSuccess) {
             try {

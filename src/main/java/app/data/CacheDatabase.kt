@@ -2,12 +2,12 @@ package app.data
 
 import android.content.Context
 import app.chat2.DatabaseCompletionListener
+import app.channel.dao.BaseChannelDao
 import db.ChannelDb
-import dao.CommandDao
-import dao.SyncDb
+import db.SyncDb
 
 /**
- * Database holding the channel, command and sync stores used by the cache.
+ * Database holding the message, channel and meta (user) stores used by the cache.
  */
 interface CacheDatabase {
     /**
@@ -15,9 +15,9 @@ interface CacheDatabase {
      */
     fun createDatabase(context: Context, tracker: DatabaseCompletionListener): CacheDatabase
 
-    val channelDao: ChannelDb
+    val messageDao: ChannelDb
 
-    val commandDao: CommandDao
+    val channelDao: BaseChannelDao
 
     val metaDao: SyncDb
 

@@ -5,7 +5,6 @@ import app.channel.query.GroupChannelListQuery
 import com.google.gson.r_2
 import sdk.connection.SendbirdContext as SdkContext
 import app.channel.dao.BaseChannelDao
-import dao.Dao
 import app.store.Broadcaster
 import exception.ApiException
 import app.async.JsonUtils.getBoolean
@@ -87,7 +86,7 @@ internal class ChannelCacheManager(
 
     override val allChannelsInMemory get() = channelMap.values.toList()
     override fun getCacheSettings() = context
-    override fun getDao(): Dao = db.channelDao
+    override fun getDao(): BaseChannelDao = db.channelDao
 
     override fun loadAllChannelsWithoutMemCache(): List<BaseChannel> {
         Logger2.dev(">> ChannelDataSource::loadAllChannelsWithoutMemCache()")

@@ -59,15 +59,13 @@ class MessageCacheDataSource(
    */
   private val lock: ReentrantLock = ReentrantLock()
 
-  override val cacheSettings: SendbirdContext
-    get() = dataSourceContext
+  override fun getCacheSettings(): SendbirdContext = dataSourceContext
 
   override fun getDatabase(): CacheDatabase {
     return database
   }
 
-  override val dao: DbSession
-    get() = database.messageDao
+  override fun getDao(): ChannelDb = database.messageDao
 
   override fun loadAllLocalMessages(autoResendEnabled: Boolean) {
     Logger2.dev(">> MessageDataSource::loadAllLocalMessages() autoResendEnabled=$autoResendEnabled")

@@ -5,8 +5,8 @@ import android.database.SQLException
 import app.channel.db.BaseChannelDaoImpl
 import app.chat.send.MessageDaoImpl
 import db.ChannelDb
-import app.dao.CommandDao
-import app.dao.SyncDb
+import app.channel.dao.BaseChannelDao
+import db.SyncDb
 import app.chat2.DatabaseCompletionListener
 import app.logging2.LogCategory
 import app.logging2.Logger2
@@ -24,7 +24,7 @@ class SendbirdDatabase : CacheDatabase {
 
   private lateinit var threadDao: ThreadTable
 
-  override val channelDao: CommandDao
+  override val channelDao: BaseChannelDao
     get() = channelDaoImpl
 
   override val metaDao: SyncDb

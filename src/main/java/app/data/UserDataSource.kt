@@ -21,7 +21,7 @@ internal class UserDataSource(
     private val lock = ReentrantLock()
 
     override fun getDao(): DbSession? {
-        return database3.getMetaDao()
+        return database3.metaDao
     }
 
     override fun getDatabase(): CacheDatabase {

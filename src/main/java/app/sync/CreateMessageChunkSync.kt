@@ -4,7 +4,7 @@ import app.data.ChannelManager
 import app.async.SendResult
 import app.channel.group.BaseChannel
 import app.channel.group.ChannelChunkLambda
-import app.channel.group.withGroupChannel
+import app.channel.group.ChannelUtils.withGroupChannel
 import app.chat.send.MessageChunk
 import app.logging2.LogCategory
 import app.logging2.Logger2

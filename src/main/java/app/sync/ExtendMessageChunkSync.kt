@@ -2,7 +2,7 @@ package app.sync
 
 import app.async.SendResult
 import app.channel.group.BaseChannel
-import app.channel.group.withGroupChannel
+import app.channel.group.ChannelUtils.withGroupChannel
 import app.logging2.LogCategory
 import app.logging2.Logger2
 import app.data.ChannelManager

@@ -5,7 +5,7 @@ import app.async.JsonUtils
 import app.async.SendResult
 import app.data.ChannelManager
 import app.channel.group.BaseChannel
-import app.channel.group.withGroupChannel
+import app.channel.group.ChannelUtils.withGroupChannel
 import app.channel.group.FeedChannel as GroupChannel2
 import app.channel.group.MessageType
 import app.chat.send.MessageChunk

@@ -7,7 +7,7 @@ import app.data.ChannelSortKey
 import db.DbSession
 
 /** The channels of the local cache: what the channel data source asks of BaseChannelDaoImpl. */
-internal interface BaseChannelDao : DbSession {
+interface BaseChannelDao : DbSession {
     fun upsert(channel: BaseChannel): Long
     fun upsertAll(channels: ArrayList<BaseChannel>): Boolean
     fun hasChannel(channelUrl: String)

@@ -14,7 +14,7 @@ import app.logging2.Logger2
 import chat.message.BaseMessage
 import chat.message.MessageFactory
 import chat.message.ChannelChangeInfo
-import app.util.ChannelUtils
+import app.channel.group.ChannelUtils
 import chat.send.UpdateMessageCommand
 import chat.send.UpdateMessageReceiveCommand
 import socket.command.ReceiveCommand

@@ -303,7 +303,7 @@ class MessageDaoImpl(
         return if (params.reverse) fetchedMessages.reversed() else fetchedMessages
     }
     
-    override fun deleteAllInChannels(channelUrlsToOffset: List<String>, sendingStatus: SendingStatus): Pair<Int, Long> {
+    override fun deleteAllInChannels(channelUrlsToOffset: List<String>, sendingStatus: SendingStatus?): Pair<Int, Long> {
         Logger2.log(LogCategory.DB, ">> MessageDaoImpl::deleteAll(), channelUrl size=${channelUrlsToOffset.size}, sendingStatus=$sendingStatus")
         
         val deletedCount = AtomicReference<Int?>(0)

@@ -1,12 +1,17 @@
 package location
 
 import android.Manifest
-import android.content.Intent
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import app.domain.address.DomainCoordinates
+import backend.PlacesArea
+import java.time.Duration
+import org.junit.Assert.assertNotNull
 import app.dialog.events.LocationEvent
 import backend.Backend
-import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
-import com.belronex.passengerapp.presentation.screens.login.Browser
-import com.belronex.passengerapp.presentation.screens.login.LoginActivity
+import com.belronex.passengerapp.presentation.screens.bookingactivity.openBookingScreen
 import com.belronex.passengerapp.presentation.screens.login.waitFor
 import io.sentry.Sentry
 import org.junit.After
@@ -15,7 +20,6 @@ import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -40,14 +44,7 @@ class BookingLocationPermissionTest {
      */
     @Test
     fun theBookingScreenAsksForTheLocationPermissionItLacks() {
-        val app = RuntimeEnvironment.getApplication()
-        Browser.install()
-        val login = Robolectric.buildActivity(LoginActivity::class.java, Intent()).setup().get()
-        Browser.signIn(login, waitFor { shadowOf(login).nextStartedActivityForResult }!!.intent)
-        val next = waitFor {
-            shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == BookingActivity::class.java.name }
-        }!!
-        val booking = Robolectric.buildActivity(BookingActivity::class.java, next).setup().get()
+        val booking = openBookingScreen()
 
         val asked = waitFor { shadowOf(booking).lastRequestedPermission }!!
         assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
@@ -55,5 +52,30 @@ class BookingLocationPermissionTest {
         assertEquals(LocationEvent.LocationPermissionMissingEvent, waitFor { booking.viewModel.locationEvent.value?.consume() })
         assertEquals(false, booking.viewModel.isLocationEnabled)
         assertNull(booking.viewModel.currentBooking.pickupAddress)
+    }
+
+    /**
+     * Once the map is ready the screen looks for the device every three seconds: a permission
+     * granted while it is open puts the pickup where the device is, named by its address.
+     */
+    @Test
+    fun aPermissionGrantedWhileTheScreenIsOpenMovesThePickupToTheDevice() {
+        val booking = openBookingScreen()
+        assertEquals(LocationEvent.LocationPermissionMissingEvent, waitFor { booking.viewModel.locationEvent.value?.consume() })
+        assertNotNull(waitFor { booking.consumerMap })
+
+        val app = RuntimeEnvironment.getApplication()
+        Backend.shared.area<PlacesArea>().addPlace("Rynek 5", 50.0614, 19.9366)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val device = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 50.0614; longitude = 19.9366; time = 1 }
+
+        // The device reports where it is as the screen's next looks listen for it.
+        assertNotNull(waitFor {
+            device.simulateLocation(fix)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            booking.viewModel.uiState.value.pickupMarker.description.takeIf { "Rynek 5" in it }
+        })
+        assertEquals(DomainCoordinates(50.0614, 19.9366), booking.viewModel.currentBooking.pickupAddress?.coordinates)
     }
 }

@@ -6,5 +6,5 @@ import mapmodels.MapSettingsModel
  * mapSettings defaults to null so the event can be sent without settings.
  */
 data class RequestMapLoadEvent(
-    val mapSettings: MapSettingsModel? = null,
+    @JvmField val mapSettings: MapSettingsModel? = null,
 )

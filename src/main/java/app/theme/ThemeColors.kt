@@ -39,6 +39,9 @@ object ThemeColors {
         return isDarkMode
     }
 
+    /** Whether two colours are the same colour. */
+    fun isSameColor(first: Color, second: Color): Boolean = first == second
+
     /**
      * Determines if a color is light or dark from its weighted RGB brightness
      */

@@ -41,7 +41,7 @@ class MapReadyCallback(
 
         // The camera is moved only when a pending initial location exists, at the zoom from
         // resources.
-        pendingBooking?.initialLocation?.let { location ->
+        pendingBooking?.initialCoordinates?.let { location ->
             activity.consumerMap?.moveCamera(
                 CameraUpdateFactory.newLatLngZoom(
                     LatLng(location.latitude, location.longitude),

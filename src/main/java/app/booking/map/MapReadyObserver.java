@@ -1,6 +1,6 @@
 package app.booking.map;
 
-import app.binding.ActivityBookingLayoutBinding;
+import app.binding.MapLayoutBinding;
 import app.core.Event;
 import app.map.RequestMapLoadEvent;
 
@@ -25,10 +25,10 @@ public final class MapReadyObserver implements Function1 {
     public final Object invoke(Object obj) {
         Event<RequestMapLoadEvent> event = (Event) obj;
         int i = BookingActivity.MATCH_VEHICLE_REQUEST_CODE;
-        RequestMapLoadEvent contentIfNotHandled = event.getContentIfNotHandled();
+        RequestMapLoadEvent contentIfNotHandled = event.consume();
         if (contentIfNotHandled != null) {
             BookingActivity activity = this.activity;
-            ActivityBookingLayoutBinding activityBookingLayoutBinding = activity.binding;
+            MapLayoutBinding activityBookingLayoutBinding = activity.binding;
             // binding is a late-initialized property; reaching this before it is set throws an
             // uninitialized property error instead of an NPE.
             if (activityBookingLayoutBinding == null) {

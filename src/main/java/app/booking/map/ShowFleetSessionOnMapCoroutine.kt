@@ -57,9 +57,9 @@ internal class ShowFleetSessionOnMapCoroutine(
             val journeySharingSession = googleFleetSession.journeySharingSession
             // With no controller the session is skipped but unit is still set, so the result is
             // Unit.
-            if (bookingActivity.raltaRaController != null) {
+            if (bookingActivity.consumerController != null) {
                 bookingActivity.setLoadingVisible(true)
-                val consumerController = bookingActivity.raltaRaController
+                val consumerController = bookingActivity.consumerController
                 if (consumerController != null) {
                     val consumerMapStyle = consumerController.consumerMapStyle
                     val polylineOptions = PolylineOptions()
@@ -77,7 +77,7 @@ internal class ShowFleetSessionOnMapCoroutine(
                                     )
                                 ) secondaryColor else primaryColor
                             )
-                        ).width(StringResolver.dpToPx(6)).startCap(RoundCap()).endCap(RoundCap()).jointType(2)
+                        ).width(StringResolver.dpToPx(6).toFloat()).startCap(RoundCap()).endCap(RoundCap()).jointType(2)
                             .visible(true)
                     )
                     // Style slot 2 is hidden so only the slot 1 route line is drawn.
@@ -94,8 +94,8 @@ internal class ShowFleetSessionOnMapCoroutine(
                 }
                 // The controller is read again here; if it became null since the check above, this
                 // throws instead of continuing quietly.
-                val sessionController = bookingActivity.raltaRaController
-                    ?: throw UninitializedPropertyAccessException("lateinit property raltaRaController has not been initialized")
+                val sessionController = bookingActivity.consumerController
+                    ?: throw UninitializedPropertyAccessException("lateinit property consumerController has not been initialized")
                 sessionController.showSession(journeySharingSession)
             }
             unit = Unit

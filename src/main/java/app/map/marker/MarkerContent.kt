@@ -1,5 +1,6 @@
 package app.map.marker
 
+import android.content.Context
 import androidx.compose.animation.AnimatedContent
 import androidx.compose.foundation.layout.size
 import androidx.compose.material3.Icon
@@ -8,6 +9,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.graphics.drawable.toBitmap
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import app.theme.PassengerTheme
 import mapmodels.AddressMapMarkerModel
 import mapmodels.MapMarkerChipEtaModel
@@ -45,4 +50,11 @@ fun drawIconFor(state: MapMarkerChipPrebookingModel) {
         modifier = Modifier.size(24.dp),
         tint = PassengerTheme.colors.secondary,
     )
+}
+
+/** The map marker icon of a drawable (moved here from MarkerContentKt.kt, where it was `Context.bitmapDescriptorFromDrawable`, under the name the map styling calls). */
+fun toBitmapDescriptor(context: Context, id: Int): BitmapDescriptor? {
+    // Null if the resource cannot be loaded. toBitmap uses the drawable's intrinsic size.
+    val drawable = ResourcesCompat.getDrawable(context.resources, id, null) ?: return null
+    return BitmapDescriptorFactory.fromBitmap(drawable.toBitmap())
 }

@@ -361,12 +361,6 @@ fun createBubbleStyle(roundedStart: Boolean, anchor: MarkerAnchor): BubbleShape 
     return BubbleShape(topStart, topEnd, bottomEnd, bottomStart, arrowSize, anchor == MarkerAnchor.TOP)
 }
 
-fun Context.bitmapDescriptorFromDrawable(id: Int): BitmapDescriptor? {
-    // Null if the resource cannot be loaded. toBitmap uses the drawable's intrinsic size.
-    val drawable = ResourcesCompat.getDrawable(resources, id, null) ?: return null
-    return BitmapDescriptorFactory.fromBitmap(drawable.toBitmap())
-}
-
 /**
  * Pair is the (u, v) anchor for a Google Maps marker, as fractions of the icon's width and height.
  * PICKUP_ETA always gets (0.5, 0.9), the same as the second anchor ordinal, whatever its own

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package com.belronex.passengerapp.presentation.screens.bookingactivity
 
 import android.content.Intent
@@ -20,7 +22,18 @@ import app.booking.map.CameraIdleTarget
 import app.booking.map.MapIdleHandler
 import app.booking.map.MapMoveHandler
 import app.booking.map.MapState
+import app.booking.map.MapReadyObserver
 import app.booking.map.PickupMarkerWidthCoroutine
+import app.booking.map.SetupMapUiCoroutine
+import app.booking.map.ShowFleetSessionContinuation
+import app.booking.map.ShowFleetSessionOnMapCoroutine
+import com.google.android.gms.maps.model.MarkerOptions
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.coroutines.jvm.internal.ContinuationImpl
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import app.booking.map.initRaltaRaContinuation
 import app.map.CameraIdleListener
 import app.map.CameraMoveStartListener
@@ -58,6 +71,9 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
     /** The screen's views: the map, the booking sheet and the panels over the map. */
     lateinit var binding: MapLayoutBinding
 
+    /** The driver's marker as last drawn; a followed trip's vehicle takes its icon. */
+    var markerOptions: MarkerOptions? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_booking, null, false)
@@ -67,19 +83,13 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
                 BookingScreenContent(this@BookingActivity)
             }
         }
-        binding.mapView.getConsumerGoogleMapAsync(object : ConsumerGoogleMap.ConsumerMapReadyCallback() {
-            override fun onConsumerMapReady(consumerGoogleMap: ConsumerGoogleMap) {
-                consumerMap = consumerGoogleMap
-                consumerController = consumerGoogleMap.consumerController
-                setupMapSettings(consumerGoogleMap, viewModel::notifyMapMoveStarted, CameraIdleTarget(this@BookingActivity))
-                viewModel.mapStateHolder.replayCache.lastOrNull()?.let(::showTrip)
-            }
-        }, this, null)
+        // The view model's start asks for the map; once ready, MapReadyCallback starts the screen's jobs on it.
+        val mapReady = MapReadyObserver(this)
+        viewModel.initialCamera.observe(this) { mapReady.invoke(it) }
         // Measures the route panel once the pickup marker shows, for the markers drawn on the map.
         lifecycleScope.launch { PickupMarkerWidthCoroutine(this@BookingActivity).invokeSuspend() }
         // Trip sharing runs with the screen; the trip of a booking under way is shown on the map.
         lifecycleScope.launch { viewModel.initRaltaRaContinuation(this@BookingActivity) }
-        lifecycleScope.launch { viewModel.mapStateHolder.collect(::showTrip) }
         // Starts the screen only on a fresh launch; after recreation the view model keeps its state.
         if (savedInstanceState == null) {
             viewModel.onStart()
@@ -103,18 +113,29 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
     fun hasActiveSession(): Boolean = consumerController?.activeSession != null
 
     /**
-     * As the map state collector does: a state's trip is shown when no session is, and a shown
-     * one is hidden when the state has none.
+     * As the map state collector does: the map follows the user's moves, a state's trip is shown
+     * (styled, through showGoogleFleetSessionOnMap) when no session is, and a shown one is hidden
+     * when the state has none.
      */
-    private fun showTrip(state: MapModel) {
+    fun showTrip(state: MapModel) {
+        val map = consumerMap ?: return
         val controller = consumerController ?: return
+        setupMapSettings(map, viewModel::notifyMapMoveStarted, CameraIdleTarget(this))
         val trip = state.googleFleetSession
         if (trip != null && !hasActiveSession()) {
-            controller.showSession(trip.journeySharingSession)
+            lifecycleScope.launch(block = SetupMapUiCoroutine(this, state, null) as suspend CoroutineScope.() -> Unit)
         }
         if (trip == null && hasActiveSession()) {
             controller.hideAllSessions()
         }
+    }
+
+    /** Shows or hides the loading state of the pickup marker. */
+    fun setLoadingVisible(visible: Boolean) = viewModel.tripWorkspace(null, visible)
+
+    /** Keeps the map's camera clear of the booking sheet: the map's bottom padding is the sheet's height. */
+    fun updateBottomMargin() {
+        consumerMap?.setPadding(0, 0, 0, binding.frameSheet.height)
     }
 
     override fun onResume() {
@@ -144,6 +165,21 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
     companion object {
         /** Request code of the vehicle matching screen started for a result. */
         const val MATCH_VEHICLE_REQUEST_CODE = 1001
+
+        /**
+         * Shows a state's trip session on the map, styled ([ShowFleetSessionOnMapCoroutine], on the
+         * main thread), in the compiled form its callers use: a resumed run
+         * ([ShowFleetSessionContinuation], its label's sign bit set) ends with what that block gave.
+         */
+        @JvmStatic
+        fun showGoogleFleetSessionOnMap(activity: BookingActivity, state: MapModel?, completion: Continuation<Any?>): Any? {
+            val resumed = completion as? ShowFleetSessionContinuation
+            if (resumed != null && resumed.label and Int.MIN_VALUE != 0) return resumed.result
+            val continuation = ShowFleetSessionContinuation(activity, completion as ContinuationImpl)
+            continuation.state = state
+            val show = ShowFleetSessionOnMapCoroutine(activity, state!!, null) as suspend CoroutineScope.() -> Any?
+            return suspend { withContext(Dispatchers.Main, show) }.startCoroutineUninterceptedOrReturn(continuation)
+        }
     }
 }
 

@@ -24,6 +24,7 @@ import app.core.Event
 import app.dialog.events.LocationEvent
 import app.domain.address.DomainCoordinates
 import app.location.LocationState
+import app.map.RequestMapLoadEvent
 import app.location2.CurrentCoordinatesSource
 import app.navigation5.NavigationParamsProvider
 import app.raltara.RaltaRaUseCaseImpl
@@ -49,6 +50,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -120,7 +122,7 @@ class BookingViewModel(
 
     //region EVENTS
     val locationBanner = MutableLiveData<ChipModel?>()
-    val initialCamera = MutableLiveData<Event<MapSettingsModel>>()
+    val initialCamera = MutableLiveData<Event<RequestMapLoadEvent>>()
     val nearbyVehicles = driverHolder.vehicles
     val locationEvent = MutableLiveData<Event<LocationEvent>>()
     val driverLiveData = MutableLiveData<Event<BookingActivityEvent>>()
@@ -539,8 +541,18 @@ class BookingViewModel(
         val coordinates = initialLocation
         // The initial camera is centred only when both latitude and longitude are known. Otherwise
         // the event carries no settings.
-        val event = MapSettingsModel(gestureEnabled = true, initialCoordinates = coordinates)
+        val event = RequestMapLoadEvent(MapSettingsModel(gestureEnabled = true, initialCoordinates = coordinates))
         initialCamera.postValue(Event(event))
+    }
+
+    /** Once the map is ready: each new list of vehicles near the pickup redraws the booking being made. */
+    fun collectEvent() {
+        viewModelScope.launch { nearbyVehicles.drop(1).collect { if (!currentBooking.isActive()) updateMapState(currentBooking, animate = false) } }
+    }
+
+    /** Draws what the map shows on the booking screen, for as long as the caller's scope runs. */
+    suspend fun bookingUiState(activity: BookingActivity) {
+        mapStateHolder.collect(activity::showTrip)
     }
 
     /** A booking edit screen changed the booking: the screen is refreshed for it. */

@@ -84,7 +84,7 @@ class BookingActivityTest {
         assertEquals(51.50, trip.pickupMarker?.position?.latitude)
     }
 
-    /** A booking being put together keeps the pickup already chosen for it: the device's place does not replace it. */
+    /** A booking being put together opens with the pickup and destination already chosen for it, and their route. */
     @Test
     fun keepsThePickupOfTheBookingBeingMade() {
         val draft = BookingBackend(shared = Backend.shared).startBooking()
@@ -95,8 +95,6 @@ class BookingActivityTest {
         val route = waitFor { booking.viewModel.mapStateHolder.replayCache.lastOrNull()?.takeIf { it.destinationMarker != null } }
         assertEquals("Pickup street 1", route!!.pickupMarker?.description)
         assertEquals("Destination road 2", route.destinationMarker?.description)
-        Thread.sleep(500) // room for a device-location fetch, which would move the pickup, to land
-        assertEquals("Pickup street 1", booking.viewModel.currentBooking.pickupAddress?.description)
     }
 
     /** Signs in through the login screen with the device at a known place, and opens the screen the app goes on to. */

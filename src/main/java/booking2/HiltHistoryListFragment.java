@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.belronex.passengerapp.presentation.screens.history.presentation.historylist.HistoryListFragment;
 
-import app.ui.common.BaseScreenFragment;
+import app.booking.map.BookingBaseFragment;
 import app.ui.common.BaseViewModel;
 import app.hilt.internal.GeneratedComponent;
 import app.hilt.internal.Preconditions2;
@@ -22,7 +22,7 @@ import app.hilt.lifecycle.HiltViewModelFactory;
  * Base for HistoryListFragment. Injection casts this to that class, so another subclass throws a
  * ClassCastException on attach.
  */
-public abstract class HiltHistoryListFragment<T extends BaseViewModel> extends BaseScreenFragment<T> implements GeneratedComponent {
+public abstract class HiltHistoryListFragment<T extends BaseViewModel> extends BookingBaseFragment<T> implements GeneratedComponent {
    public ComponentContextWrapper contextWrapper;
    public boolean disableGetContext;
    /**

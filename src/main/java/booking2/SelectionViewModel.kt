@@ -3,13 +3,10 @@ package booking2
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.about.AboutCallback
 import app.booking.domain.BookingDriverInfo
 import app.coupon.cell.IconModel
 import app.coupon.model.ToolbarModel
-import app.hilt.injection.LazyStateAction
 import app.hilt.injection.SelectionNavigator
-import app.pairing.infoselection.FragmentActionWrapper
 import app.ui.common.BaseViewModel
 import historylist.page.ChallengeFragmentBase
 import historylist.page.HistoryListActiveBookingsViewModel
@@ -39,7 +36,7 @@ class SelectionViewModel(application: Application,
     /** Read with the active bookings when every tab has loaded; nothing sets it yet. */
     val isActive = MutableLiveData<Boolean>()
     val openWebTabLiveData: LiveData<Int> get() = openWebTabState
-    private val tabListMutable = MutableLiveData<List<HistoryTabModel<ChallengeFragmentBase>>>()
+    internal val tabListMutable = MutableLiveData<List<HistoryTabModel<ChallengeFragmentBase>>>()
     val tabLiveData: LiveData<List<HistoryTabModel<ChallengeFragmentBase>>>
         get() = tabListMutable
     /**
@@ -91,17 +88,19 @@ class SelectionViewModel(application: Application,
         // The first start uses view state 2 and later starts use 0; onStepCompleted sets 0 once
         // enough tabs report.
         if (!initiallyLoaded) {
-            setViewState(2)
+            setScreenState(2)
             initiallyLoaded = true
         } else {
-            setViewState(0)
+            setScreenState(0)
         }
 
         initTabs()
 
-        upcomingBookingsViewModel.onFetchComplete = FragmentActionWrapper(this, 5)
-        activeBookingsViewModel.onFetchComplete = AboutCallback(this, 1)
-        recentBookingsViewModel.onFetchComplete = LazyStateAction(this, 3)
+        // Each tab reports its index (the merged callbacks FragmentActionWrapper kind 5,
+        // AboutCallback kind 1 and LazyStateAction kind 3, which stay out of the build).
+        upcomingBookingsViewModel.onFetchComplete = { onStepCompleted(0) }
+        activeBookingsViewModel.onFetchComplete = { onStepCompleted(1) }
+        recentBookingsViewModel.onFetchComplete = { onStepCompleted(2) }
     }
 
     override fun onResume() {
@@ -112,7 +111,7 @@ class SelectionViewModel(application: Application,
         navigator.clear()
     }
 
-    private fun buildItems(): List<HistoryTabModel<ChallengeFragmentBase>> {
+    internal fun buildItems(): List<HistoryTabModel<ChallengeFragmentBase>> {
         val upcomingTitle = StringResolver.getString(this, R.string.ORDER_HISTORY_UPCOMING)
         // Counts bookings not in progress with a date, plus every prebooking whatever its state;
         // no data yet counts as 0.
@@ -146,7 +145,7 @@ class SelectionViewModel(application: Application,
             if (hasActiveBookings) {
                 openWebTabState.postValue(1)
             }
-            setViewState(0)
+            setScreenState(0)
         }
     }
 

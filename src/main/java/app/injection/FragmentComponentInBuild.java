@@ -87,7 +87,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         presentation.email.EmailFragmentInjector, app.promocodes.OfferCouponListInjector, zalvobex.ZalvoBexInjector, app.communication.language.LanguageFragmentInjector, app.addresssearch.OfferAddressBinder, app.favourites.edit2.AlreVelAddressInjector, app.favourites.inject.FavouriteActionsInjector,
         app.booking.datetimeselect.OfferDateInjector, app.addresssearch.NoCoverageErrorBinder,
         app.hilt.injection.BookingPaymentFragmentInjector, driverdetails.DriverDetailsInjector, app.history.HistoryPrebookingDetailsInjector, app.drivernotfound.DriverNotFoundInjector,
-        app.booking.tip.TipBottomSheetInjector {
+        app.booking.tip.TipBottomSheetInjector, booking2.HistoryListFragmentInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -800,5 +800,11 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     @Override
     public final void inject(com.belronex.passengerapp.presentation.screens.history.presentation.historyconfirmation.HistoryPrebookingDetailsFragment fragment) {
         fragment.setBinding(new ViewModelFactory<>(() -> app.history.di.HistoryPrebookingDetailsGraphKt.createHistoryPrebookingDetailsViewModel(singletonComponent, fragment)));
+    }
+
+    /** The history's list, the first screen of its graph, with its tabs' view model as ReceiptModule makes it. */
+    @Override
+    public final void injectHistoryListFragment(com.belronex.passengerapp.presentation.screens.history.presentation.historylist.HistoryListFragment fragment) {
+        fragment.setBinding(new ViewModelFactory<>(() -> app.history.di.HistoryListGraphKt.createSelectionViewModel(singletonComponent)));
     }
 }

@@ -44,6 +44,9 @@ abstract class ChallengeFragmentBase internal constructor(
     private var searchQuery: String = ""
     private var loaded = false
 
+    /** The screen that shows this page while it is the selected tab; the list clears it when paused. */
+    var hostReference: Any? = null
+
     init {
         viewModelScope.launch {
             fetchCurrencyCode()
@@ -51,8 +54,8 @@ abstract class ChallengeFragmentBase internal constructor(
     }
 
     override fun onStart() {
-        // This class sets refreshJob once and never resets it, so only the first onStart loads the
-        // list. Later calls leave the list as it is.
+        // refreshJob is set here and by each next page, never cleared, so only the first onStart
+        // loads the list. Later calls leave the list as it is.
         if (refreshJob == null) {
             // loading
             setViewState(0)
@@ -69,6 +72,15 @@ abstract class ChallengeFragmentBase internal constructor(
     /**
      * Subclasses own the empty-state holder and decide its drawable and text.
      */
-    protected abstract fun getState(): MutableLiveData<EmptyModel>
+    abstract fun getState(): MutableLiveData<EmptyModel>
     abstract fun onItemSelected()
+
+    /** The list reports whether its end shows: at the end, the next page loads unless the last one has. */
+    fun fetchNextPage(atEnd: Boolean) {
+        if (atEnd && !isLastPage && refreshJob?.isActive == false) {
+            refreshJob = viewModelScope.launch(Dispatchers.IO) {
+                fetchHistory()
+            }
+        }
+    }
 }

@@ -17,13 +17,13 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.res.painterResource
-import app.booking.domain.PersonInviteAction
-import app.booking.domain.ReactionState
+import app.coupon.model.EmptyModel as PersonInviteAction
+import app.coupon.model.AddressInfoCellModel as ReactionState
 import historylist.page.ChallengeFragmentBase
 import app.theme.Dimens
 import app.theme.PassengerTheme
-import app.ui.components2.HistoryItemCard
-import app.booking.error.LoadingIndicator
+import app.ui.components2.AddressInfoListItem as HistoryItemCard
+import app.ui.components2.LoadingBox as LoadingIndicator
 import app.ui.components2.PainterLabel
 import app.ui.components2.TitleSubtitle
 import modifiers.outlinedBorder
@@ -35,11 +35,11 @@ import modifiers.outlinedBorder
 fun HistoryPage(viewModel: ChallengeFragmentBase, onContentLoaded: () -> Unit) {
     // Every flag falls back to false until its LiveData emits, so nothing but the theme renders
     // first.
-    val isLoading by viewModel.isLoading.observeAsState(false)
-    val hasContent by viewModel.hasContent.observeAsState(false)
-    val isEmpty by viewModel.isEmpty.observeAsState(false)
-    val isError by viewModel.isError.observeAsState(false)
-    val errorState by viewModel.errorState.observeAsState()
+    val isLoading by viewModel.loadingState.observeAsState(false)
+    val hasContent by viewModel.stateSuccess.observeAsState(false)
+    val isEmpty by viewModel.stateEmpty.observeAsState(false)
+    val isError by viewModel.stateError.observeAsState(false)
+    val errorState by viewModel.getState().observeAsState()
     PassengerTheme(false) {
         // Loading wins over every other flag when several are true at once.
         if (isLoading) {
@@ -52,14 +52,14 @@ fun HistoryPage(viewModel: ChallengeFragmentBase, onContentLoaded: () -> Unit) {
             if (pia != null) {
                 PainterLabel(
                     Modifier.fillMaxSize(),
-                    painterResource(pia.iconRes),
-                    pia.message
+                    painterResource(pia.drawableId),
+                    pia.text
                 )
             }
         } else if (hasContent) {
             // Observed only in the content branch; an empty list is shown until the first
             // emission.
-            val items by viewModel.historyItems.observeAsState(emptyList())
+            val items by viewModel.cellModelsLiveData.observeAsState(emptyList())
             HistoryList(
                 Modifier.padding(start = Dimens.Dimen8Alias, top = Dimens.Dimen16Second, end = Dimens.Dimen8Alias),
                 items,
@@ -99,15 +99,15 @@ fun HistoryList(modifier: Modifier, list: List<ReactionState>, function: (Boolea
 @Composable
 fun HistoryItem(index: Int, item: ReactionState) {
     // Border uses the theme outline colour at 1 width with Dimen10 corners.
-    val borderColor = PassengerTheme.shapeDefault.outline
+    val borderColor = PassengerTheme.shapeDefault.current.outline
     val borderShape = RoundedCornerShape(Dimens.Dimen10)
     RoundedCornerShape(Dimens.Dimen16Copy)
     RoundedCornerShape(Dimens.Dimen20Alias)
     HistoryItemCard(
         Modifier
             .outlinedBorder(1, borderColor, borderShape)
-            .background(PassengerTheme.shapeDefault.surface, RectangleShape)
-            .clickable(enabled = true) { item.onItemClick(index) }
+            .background(PassengerTheme.shapeDefault.current.surface, RectangleShape)
+            .clickable(enabled = true) { item.onItemSelected?.invoke(index) }
             .padding(Dimens.Dimen24Copy, Dimens.Dimen24Second, Dimens.ItemPaddingEnd, Dimens.ItemPaddingBottom),
         item
     )

@@ -31,9 +31,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
-import androidx.lifecycle.P_2
+import androidx.lifecycle.LiveData
 import booking2.SelectionViewModel
-import historypage.HistoryPageViewModel
+import historylist.page.HistoryListPageViewModel as HistoryPageViewModel
 import historytab.HistoryTabModel
 import indicator.TabIndicator
 import kotlinx.coroutines.launch
@@ -49,13 +49,13 @@ import app.coupon.model.ToolbarModel
  */
 @Composable
 fun HistoryScreen(historyListViewModel: SelectionViewModel) {
-    val tabHistories = historyListViewModel.itemsLive.observeAsState(emptyList())
-    val dialogState = historyListViewModel.dialogState.observeAsState(ToolbarModel())
-    val isLoading by historyListViewModel.isLoading.observeAsState(initial = false)
-    val isEmpty by historyListViewModel.isEmpty.observeAsState(initial = false)
-    val hasError by historyListViewModel.hasError.observeAsState(initial = false)
+    val tabHistories = historyListViewModel.tabLiveData.observeAsState(emptyList())
+    val dialogState = historyListViewModel.headerLiveData.observeAsState(ToolbarModel())
+    val isLoading by historyListViewModel.loadingState.observeAsState(initial = false)
+    val isEmpty by historyListViewModel.stateEmpty.observeAsState(initial = false)
+    val hasError by historyListViewModel.stateError.observeAsState(initial = false)
 
-    val page = historyListViewModel.resultCode
+    val page = historyListViewModel.openWebTabLiveData
 
     HistoryScreenContent(
         isLoading = isLoading,
@@ -64,8 +64,8 @@ fun HistoryScreen(historyListViewModel: SelectionViewModel) {
         toolbarModel = dialogState.value,
         tabs = tabHistories.value,
         pageIndex = page,
-        onPageSelected = historyListViewModel::onPageRendered,
-        onPageContentLoaded = { historyListViewModel.itemsLive.postValue(historyListViewModel.buildItems())},
+        onPageSelected = historyListViewModel::selectTab,
+        onPageContentLoaded = { historyListViewModel.tabListMutable.postValue(historyListViewModel.buildItems())},
     )
 }
 
@@ -90,7 +90,7 @@ fun HistoryScreenContent(
     hasError: Boolean,
     toolbarModel: ToolbarModel,
     tabs: List<HistoryTabModel<HistoryPageViewModel>>,
-    pageIndex: P_2<Int?>,
+    pageIndex: LiveData<Int>,
     onPageSelected: (index: Int) -> Unit,
     onPageContentLoaded: () -> Unit,
 ) {

@@ -150,8 +150,7 @@ class HistoryCoordinatorImpl(
     }
 
     override fun navigateToEditPrebooking(booking: Booking2) {
-        activityProvider.getCurrentActivity()?.runOnUiThread {
-        }
+        activityProvider.getCurrentActivity()?.runOnUiThread(BookingIdTask(booking, this))
     }
 
     override fun showEditBookingScreen() {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.core.content.ContextCompat
 import app.theme.PassengerTheme
-import app.booking.map.BookingBaseFragment
+import booking2.HiltHistoryListFragment
 import booking2.SelectionViewModel
 import com.belronex.passengerapp.R
 import app.ui.common.BaseActivity
@@ -16,7 +16,7 @@ import app.ui.common.BaseActivity
  * Shows the ride history list in Compose, sharing a SelectionViewModel with the rest of the
  * booking flow.
  */
-class HistoryListFragment : BookingBaseFragment<SelectionViewModel>(SelectionViewModel::class.java) {
+class HistoryListFragment : HiltHistoryListFragment<SelectionViewModel>(SelectionViewModel::class.java) {
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -40,7 +40,7 @@ class HistoryListFragment : BookingBaseFragment<SelectionViewModel>(SelectionVie
         super.onPause()
         // Clears the host link on the selected item so it is not held while paused; a missing list
         // or index leaves it untouched.
-        viewModel.itemsLive.value?.get(viewModel.selectedIndex)?.viewModel?.hostReference = null
+        viewModel.tabLiveData.value?.get(viewModel.selectedTab)?.viewModel?.hostReference = null
     }
 
     override fun onResume() {

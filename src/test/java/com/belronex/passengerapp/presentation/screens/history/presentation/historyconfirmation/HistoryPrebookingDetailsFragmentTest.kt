@@ -17,10 +17,11 @@ import backend.jsonOf
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.R
 import com.belronex.passengerapp.presentation.screens.history.presentation.HistoryActivity
+import com.belronex.passengerapp.presentation.screens.history.presentation.historylist.HistoryListFragment
 import io.sentry.Sentry
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,25 +37,11 @@ class HistoryPrebookingDetailsFragmentTest {
     @After
     fun close() = Sentry.close()
 
-    /** Signs [phone] in, holding one prebooking, and opens the booking confirmation graph for [bookingId]. */
+    /** Signs [phone] in, holding one prebooking, and opens the history's details for [bookingId]. */
     private fun openDetails(phone: String, bookingId: String): Pair<HistoryActivity, NavHostFragment> {
-        val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
-        val user = Backend.shared.area<UserArea>().accountFor(phone)
-        Backend.shared.area<BookingArea>().bookings["pre-$phone"] = jsonOf(
-            "id" to "pre-$phone", "userId" to user, "status" to "WAIT", "scheduleType" to "PREBOOKING",
-            "pickupTime" to "2026-12-24T18:30:00Z", "createdAt" to "2026-12-01T09:00:00Z", "timezone" to "Europe/London",
-            "origin" to jsonOf("latitude" to 51.5, "longitude" to -0.12, "address" to "1 High Street"),
-            "destination" to jsonOf("latitude" to 51.52, "longitude" to -0.1, "address" to "2 Station Road"),
-        )
-        val issued = Backend.shared.area<AuthArea>().signIn(phone)
-        (app.a() as AppComponent).createTokenAccountLogin().loginWithTokens(
-            AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
-
-        val history = Robolectric.buildActivity(HistoryActivity::class.java, Intent(app, HistoryActivity::class.java)).setup().get()
-        val navHost = history.supportFragmentManager.fragments.single() as NavHostFragment
-        // The booking confirmation's graph opened for the booking (the history list that would open
-        // it is not in the build).
-        navHost.navController.setGraph(R.xml.nav_booking_confirm, bundleOf("bookingId" to bookingId.replace("PHONE", phone)))
+        val (history, navHost) = openHistoryWithPrebooking(phone)
+        // The history's graph, set by the app, opens the details for the booking.
+        navHost.navController.navigate(R.id.historyPrebookingDetails, bundleOf("bookingId" to bookingId.replace("PHONE", phone)))
         waitFor { (navHost.childFragmentManager.primaryNavigationFragment as? HistoryPrebookingDetailsFragment)?.view != null }
         return history to navHost
     }
@@ -68,14 +55,34 @@ class HistoryPrebookingDetailsFragmentTest {
     }
 
     @Test
-    fun aBookingTheBackendDoesNotKnowShowsTheErrorWhoseDismissalLeavesTheHistory() {
-        val (history, _) = openDetails("+447700900192", "no-such-booking")
+    fun aBookingTheBackendDoesNotKnowShowsTheErrorWhoseDismissalGoesBackToTheList() {
+        val (history, navHost) = openDetails("+447700900192", "no-such-booking")
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(history.getString(R.string.error_generic), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
 
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor { history.isFinishing }
-        assertTrue(history.isFinishing)
+        waitFor { navHost.childFragmentManager.primaryNavigationFragment is HistoryListFragment }
+        assertFalse(history.isFinishing)
     }
+}
+
+/** Signs [phone] in, holding one prebooking (`pre-` and the phone), and opens the history once the app has set its graph. */
+internal fun openHistoryWithPrebooking(phone: String): Pair<HistoryActivity, NavHostFragment> {
+    val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
+    val user = Backend.shared.area<UserArea>().accountFor(phone)
+    Backend.shared.area<BookingArea>().bookings["pre-$phone"] = jsonOf(
+        "id" to "pre-$phone", "userId" to user, "status" to "WAIT", "scheduleType" to "PREBOOKING",
+        "pickupTime" to "2026-12-24T18:30:00Z", "createdAt" to "2026-12-01T09:00:00Z", "timezone" to "Europe/London",
+        "origin" to jsonOf("latitude" to 51.5, "longitude" to -0.12, "address" to "1 High Street"),
+        "destination" to jsonOf("latitude" to 51.52, "longitude" to -0.1, "address" to "2 Station Road"),
+    )
+    val issued = Backend.shared.area<AuthArea>().signIn(phone)
+    (app.a() as AppComponent).createTokenAccountLogin().loginWithTokens(
+        AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
+
+    val history = Robolectric.buildActivity(HistoryActivity::class.java, Intent(app, HistoryActivity::class.java)).setup().get()
+    val navHost = history.supportFragmentManager.fragments.single() as NavHostFragment
+    waitFor { navHost.navController.currentDestination != null }
+    return history to navHost
 }

@@ -1,3 +1,5 @@
+@file:JvmName("HistoryPageScreen")
+
 package app.history.ui
 
 import androidx.compose.foundation.background

@@ -27,7 +27,7 @@ public final /* synthetic */ class IndexComposable implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 1 forces the restarted call to recompose; the rest of the flags are normalised.
         int iIntValue = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        HistoryPageScreen.HistoryItem(this.index, this.model, composer, iIntValue);
+        HistoryPageScreen.HistoryItem(this.index, this.model);
         return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final /* synthetic */ class ListComposable implements Function2 {
         // Bit 1 forces the restarted call to recompose; the rest of the flags are normalised for
         // reuse.
         int iIntValue = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        HistoryPageScreen.HistoryList(this.modifier, this.items, this.onItemClick, composer, iIntValue);
+        HistoryPageScreen.HistoryList(this.modifier, this.items, this.onItemClick);
         return Unit.INSTANCE;
     }
 }

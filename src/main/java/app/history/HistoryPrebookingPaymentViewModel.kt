@@ -9,15 +9,6 @@ import analytics.events.PrebookCancelSelectedEvent
 import analytics.events.PrebookUpdateFailedEvent
 import analytics.events.PrebookUpdateSucceededEvent
 import analytics.events.PrebookUpdateViewedEvent
-import app.bindings.SwitchableLaunchAction
-import app.bindings.SwitchableLaunchOrAction
-import app.bindings.SwitchableSimpleRunner
-import app.bindings.CardSwitchCallback
-import app.bindings.SwitchableLaunchRunner
-import app.bindings.StringActionDelegate
-import app.bindings.FavouriteSwitchCallback
-import app.bindings.FavouriteQueryCallback
-import app.bindings.DataQueryDelegate
 import app.booking.pickup.BookingRouteUseCase
 import app.booking.current2.FetchCurrentInMemoryBookingUseCase
 import app.fare.usecase.FetchCurrentBookingFareUseCase
@@ -62,45 +53,45 @@ class HistoryPrebookingPaymentViewModel(
     fareDisplayFormatter: FareDisplayFormatterImpl,
     shortTimeFormatter: ShortTimeFormatter,
     currencyAmountFormatter: CurrencyAmountFormatter,
-    switchableLaunchAction: SwitchableLaunchAction,
-    switchableLaunchOrAction: SwitchableLaunchOrAction,
-    switchableSimpleRunner: SwitchableSimpleRunner,
-    cardSwitchCallback: CardSwitchCallback,
-    switchableLaunchRunner: SwitchableLaunchRunner,
-    stringActionDelegate: StringActionDelegate,
-    favouriteSwitchCallback: FavouriteSwitchCallback,
-    favouriteQueryCallback: FavouriteQueryCallback,
-    dataQueryDelegate: DataQueryDelegate,
+    switchableLaunchAction: () -> Unit,
+    switchableLaunchOrAction: () -> Unit,
+    switchableSimpleRunner: () -> Unit,
+    cardSwitchCallback: (String) -> Unit,
+    switchableLaunchRunner: () -> Unit,
+    stringActionDelegate: (String) -> Unit,
+    favouriteSwitchCallback: suspend () -> Unit,
+    favouriteQueryCallback: suspend () -> Unit,
+    dataQueryDelegate: suspend () -> Unit,
     private val navigator: Analytics,
     prebookingPaymentAuthorizationUseCase: PrebookingPaymentAuthorizationUseCase,
     updatePaymentMethodUseCase: UpdatePaymentMethodUseCase
 ) : EditPrebookingViewModel(
     application = application,
-    resourceDateFormatter = resourceDateFormatter,
+    dateFormatter = resourceDateFormatter,
     cancelBookingUseCase = cancelBookingUseCase,
-    updateBookingUseCase = updateBookingUseCase,
-    bookingRouteUseCase = bookingRouteUseCase,
-    fetchCurrentBookingFareUseCase = fetchCurrentBookingFareUseCase,
-    fetchCurrentInMemoryBookingUseCase = fetchCurrentInMemoryBookingUseCase,
-    currentBookingHolder = currentBookingHolder,
-    savePlacedBookingFlightInfoUseCase = savePlacedBookingFlightInfoUseCase,
-    savePlacedZenvaVelUseCase = savePlacedZenvaVelUseCase,
-    fetchCurrentBookingAddressesUseCase = fetchCurrentBookingAddressesUseCase,
-    airportAddressChecker = airportAddressChecker,
+    bookingPriceUseCase = updateBookingUseCase,
+    coverageRepository = bookingRouteUseCase,
+    priceRepository = fetchCurrentBookingFareUseCase,
+    preBookingRepository = fetchCurrentInMemoryBookingUseCase,
+    bookingUpdateUseCase = currentBookingHolder,
+    flightInfoUseCase = savePlacedBookingFlightInfoUseCase,
+    vehicleSelectionUseCase = savePlacedZenvaVelUseCase,
+    addressRepositoryUseCase = fetchCurrentBookingAddressesUseCase,
+    addressRepository = airportAddressChecker,
     configurationRepository = configurationRepository,
-    fareDisplayFormatter = fareDisplayFormatter,
-    shortTimeFormatter = shortTimeFormatter,
-    currencyAmountFormatter = currencyAmountFormatter,
-    switchableLaunchAction = switchableLaunchAction,
-    switchableLaunchOrAction = switchableLaunchOrAction,
-    switchableSimpleRunner = switchableSimpleRunner,
-    cardSwitchCallback = cardSwitchCallback,
-    switchableLaunchRunner = switchableLaunchRunner,
-    stringActionDelegate = stringActionDelegate,
-    favouriteSwitchCallback = favouriteSwitchCallback,
-    favouriteQueryCallback = favouriteQueryCallback,
-    dataQueryDelegate = dataQueryDelegate,
-    bookingPaymentAuthorizationUseCase = prebookingPaymentAuthorizationUseCase,
+    priceFormatter = fareDisplayFormatter,
+    localeProvider = shortTimeFormatter,
+    timeFormatter = currencyAmountFormatter,
+    onEditDate = switchableLaunchAction,
+    onEditPickup = switchableLaunchOrAction,
+    onEditDestination = switchableSimpleRunner,
+    onEditVia = cardSwitchCallback,
+    onEditFlight = switchableLaunchRunner,
+    onVehicleSelected = stringActionDelegate,
+    onAddVia = favouriteSwitchCallback,
+    onCancelBooking = favouriteQueryCallback,
+    dismissAction = dataQueryDelegate,
+    prebookingPaymentAuthorizationUseCase = prebookingPaymentAuthorizationUseCase,
     updatePaymentMethodUseCase = updatePaymentMethodUseCase
 ) {
 
@@ -125,11 +116,11 @@ class HistoryPrebookingPaymentViewModel(
         trackAsync(navigator, PrebookUpdateFailedEvent)
     }
 
-    override fun showVehicleSheet() {
+    override fun trackNoCoverageErrorShown() {
         trackAsync(navigator, CoverageDispatchErrorViewedEvent)
     }
 
-    override fun showNoCoverage() {
+    override fun onBookingValidationErrorDialogShown() {
         trackAsync(navigator, Prebook7DaysDialogViewedEvent)
     }
 

@@ -87,7 +87,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         presentation.email.EmailFragmentInjector, app.promocodes.OfferCouponListInjector, zalvobex.ZalvoBexInjector, app.communication.language.LanguageFragmentInjector, app.addresssearch.OfferAddressBinder, app.favourites.edit2.AlreVelAddressInjector, app.favourites.inject.FavouriteActionsInjector,
         app.booking.datetimeselect.OfferDateInjector, app.addresssearch.NoCoverageErrorBinder,
         app.hilt.injection.BookingPaymentFragmentInjector, driverdetails.DriverDetailsInjector, app.history.HistoryPrebookingDetailsInjector, app.drivernotfound.DriverNotFoundInjector,
-        app.booking.tip.TipBottomSheetInjector {
+        app.booking.tip.TipBottomSheetInjector, app.history.HistoryEditDateInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -794,6 +794,12 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                 new usecase.setcurrentselectedcoupon.SetCurrentSelectedCouponUseCaseImpl(inMemory, graph.createCurrentBookingHolder()),
                 new app.usecase.fetchcurrentoffer.FetchCurrentOfferUseCaseImpl(inMemory, graph.currentFleetsRepositoryProvider.get()),
                 () -> { }, graph.configurationRepositoryProvider.get())));
+    }
+
+    /** The history's prebooking date sheet (DatePickerModule's view model; HistoryEditDateGraph). */
+    @Override
+    public final void inject(com.belronex.passengerapp.presentation.screens.history.presentation.historyconfirmation.HistoryEditPrebookingDateFragment fragment) {
+        fragment.binding = new ViewModelFactory<>(() -> HistoryEditDateGraphKt.createHistoryEditDateViewModel(singletonComponent, fragment));
     }
 
     /** The history's prebooking details (HistoryEditModule's view model; app.history.di). */

@@ -1,0 +1,37 @@
+package app.injection
+
+import androidx.fragment.app.DialogFragment
+import app.bookingdate.SavePlacedBookingDateUseCase
+import app.bookingdate2.GetBookingDateUseCaseImpl
+import app.favourites.FallbackDateFormatter
+import app.favourites.ShortTimeFormatter
+import app.history.HistoryEditPrebookingTitlesViewModel
+import app.navigation6.DateTimePicker
+import booking3.GetMaxBookingDateUseCase
+import paymentmethod.fallback.FetchCurrentBookingPaymentMethodUseCase
+
+/**
+ * The history's prebooking date sheet's view model as DatePickerModule's
+ * provideHistoryEditPrebookingTitlesViewModel makes it: the date and time pickers are the history
+ * coordinator's (its DateTimePicker on the current activity), the date is the placed booking's. The
+ * prebooking payment view model it would tell of a saved date is not in the build, so a saved date
+ * closes the sheet, as the offer's date sheet does; the coordinator's date-dismissed move does nothing.
+ */
+fun AppComponent.createHistoryEditDateViewModel(sheet: DialogFragment): HistoryEditPrebookingTitlesViewModel {
+    val application = application()
+    val picker = DateTimePicker(contextProvider.get())
+    val inMemory = createFetchCurrentInMemoryBookingUseCase()
+    return HistoryEditPrebookingTitlesViewModel(
+        application,
+        FallbackDateFormatter(application),
+        ShortTimeFormatter(),
+        { time, latest -> picker.pickDate(time, latest) },
+        { time -> picker.pickTime(time) },
+        GetBookingDateUseCaseImpl(inMemory),
+        GetMaxBookingDateUseCase(FetchCurrentBookingPaymentMethodUseCase(inMemory)),
+        SavePlacedBookingDateUseCase(inMemory, createCurrentBookingHolder()),
+        createAnalyticsTracker(),
+        { if (sheet.isAdded) sheet.dismissAllowingStateLoss() },
+        {},
+    )
+}

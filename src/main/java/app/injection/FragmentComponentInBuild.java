@@ -87,7 +87,8 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         presentation.email.EmailFragmentInjector, app.promocodes.OfferCouponListInjector, zalvobex.ZalvoBexInjector, app.communication.language.LanguageFragmentInjector, app.addresssearch.OfferAddressBinder, app.favourites.edit2.AlreVelAddressInjector, app.favourites.inject.FavouriteActionsInjector,
         app.booking.datetimeselect.OfferDateInjector, app.addresssearch.NoCoverageErrorBinder,
         app.hilt.injection.BookingPaymentFragmentInjector, driverdetails.DriverDetailsInjector, app.history.HistoryPrebookingDetailsInjector, app.drivernotfound.DriverNotFoundInjector,
-        app.booking.tip.TipBottomSheetInjector, app.history.HistoryEditDateInjector {
+        app.booking.tip.TipBottomSheetInjector, app.history.HistoryEditDateInjector,
+        app.ralvivio.RalviVioInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -800,6 +801,18 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     @Override
     public final void inject(com.belronex.passengerapp.presentation.screens.history.presentation.historyconfirmation.HistoryEditPrebookingDateFragment fragment) {
         fragment.binding = new ViewModelFactory<>(() -> HistoryEditDateGraphKt.createHistoryEditDateViewModel(singletonComponent, fragment));
+    }
+
+    /**
+     * A booking's fees sheet, as BookingScreenProviders' provideFeesViewModel makes its view model:
+     * the fees of the pricing it is opened with; its dismissal is the history coordinator's.
+     */
+    @Override
+    public final void injectRalviVio(com.belronex.passengerapp.presentation.screens.history.presentation.components.RalviVioBottomSheetFragment fragment) {
+        AppComponent app = singletonComponent;
+        fragment.binding = new ViewModelFactory<>(() -> new app.ralvivio.RalviVioViewModel(app.application(),
+                new app.bindings.SwitchableActionRunnable(0, app.createHistoryCoordinator(), app.navigation.history.HistoryCoordinator.class,
+                        "onFeesDismissed", "onFeesDismissed()V", 0, 0), new app.booking.fee.BookingFeeMapper(app.application())));
     }
 
     /** The history's prebooking details (HistoryEditModule's view model; app.history.di). */

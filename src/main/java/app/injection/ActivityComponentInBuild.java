@@ -255,11 +255,15 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
         tipsActivity.viewModelFactory = new ViewModelFactory<>(this::createTipsViewModel);
     }
 
-    /** ActivityComponentImpl's case 14, with no navigator as case 9 above. */
+    /**
+     * ActivityComponentImpl's case 14: the tips flow's navigator is NavigatorImpl (its nav host is
+     * the tips screen's container), which sets the flow's graph when the host starts.
+     */
     public final TipOptionsViewModelFactory createTipsViewModel() {
         AppComponent app = singletonComponent;
+        app.navigation4.NavigatorImpl navigator = new app.navigation4.NavigatorImpl(app.contextProvider.get());
         return new TipOptionsViewModelFactory(app.application(),
-                new NavigationParamsProvider(app.createNavigationStateRepository()), null);
+                new NavigationParamsProvider(app.createNavigationStateRepository()), navigator::navigateTo);
     }
 
     @Override

@@ -2,7 +2,7 @@ package app.navigation4;
 
 import androidx.activity.ComponentActivity;
 
-import app.data.ChannelManager;
+import androidx.navigation.NavController;
 
 import app.navigation2.ScreenHost;
 import app.navigation6.PlaceBookingCoordinatorImpl;
@@ -12,7 +12,7 @@ public final class BackPressRunnable implements Runnable {
     public final ScreenHost target;
 
     /**
-     * kind decides the cast of target: 0 expects an ActivityHost, anything else a
+     * kind decides the cast of target: 0 expects a NavigatorImpl, anything else a
      * PlaceBookingCoordinatorImpl; a mismatch throws ClassCastException.
      */
     public BackPressRunnable(ScreenHost target, int kind) {
@@ -24,7 +24,7 @@ public final class BackPressRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                ComponentActivity activity = ((ActivityHost) this.target).activityProvider.getActivity();
+                ComponentActivity activity = ((NavigatorImpl) this.target).getContextProvider().getCurrentActivity();
                 // No activity available means the back press is silently dropped.
                 if (activity != null) {
                     activity.onBackPressed();
@@ -32,10 +32,10 @@ public final class BackPressRunnable implements Runnable {
                 break;
             }
             default: {
-                ChannelManager navController = ((PlaceBookingCoordinatorImpl) this.target).getActivityNavController();
+                NavController navController = ((PlaceBookingCoordinatorImpl) this.target).getActivityNavController();
                 // A missing nav controller turns this into a no-op.
                 if (navController != null) {
-                    navController.goBack();
+                    navController.popBackStack();
                 }
                 break;
             }

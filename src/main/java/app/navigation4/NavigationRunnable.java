@@ -1,8 +1,8 @@
 package app.navigation4;
 
-import app.data.ChannelManager;
-import navigation.FormState;
-import navigation.MenuHolder;
+import androidx.navigation.NavController;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavInflater;
 
 import app.navigation2.ScreenHost;
 import app.navigation6.PlaceBookingCoordinatorImpl;
@@ -12,7 +12,7 @@ public final class NavigationRunnable implements Runnable {
     public final ScreenHost target;
 
     /**
-     * kind decides the cast of target: 0 expects an ActivityHost, any other value a
+     * kind decides the cast of target: 0 expects a NavigatorImpl, any other value a
      * PlaceBookingCoordinatorImpl.
      */
     public NavigationRunnable(ScreenHost target, int kind) {
@@ -24,20 +24,20 @@ public final class NavigationRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ActivityHost host = (ActivityHost) this.target;
+                NavigatorImpl host = (NavigatorImpl) this.target;
 
                 // Each lookup may yield null; any null along the chain ends the run without
-                // showing a form.
-                ChannelManager manager = host.getActivityNavController();
+                // setting the graph.
+                NavController manager = host.getNavController();
                 if (manager != null) {
-                    MenuHolder menuHolder = manager.getMenu();
+                    NavInflater menuHolder = manager.getNavInflater();
                     if (menuHolder != null) {
-                        FormState form = menuHolder.findMenuItem(2131755019);
+                        NavGraph form = menuHolder.inflate(2131755019);
                         // The controller is fetched a second time and rechecked, rather than
                         // reusing manager.
-                        ChannelManager channelManager = host.getActivityNavController();
+                        NavController channelManager = host.getNavController();
                         if (channelManager != null) {
-                            channelManager.showForm(form);
+                            channelManager.setGraph(form, null);
                         }
                     }
                 }
@@ -45,9 +45,9 @@ public final class NavigationRunnable implements Runnable {
             // Every non-zero kind goes back through the coordinator's nav controller, if one
             // exists.
             default:
-                ChannelManager navController = ((PlaceBookingCoordinatorImpl) this.target).getActivityNavController();
+                NavController navController = ((PlaceBookingCoordinatorImpl) this.target).getActivityNavController();
                 if (navController != null) {
-                    navController.goBack();
+                    navController.popBackStack();
                 }
                 break;
         }

@@ -8,7 +8,7 @@ import app.session2.NavigateHomeRunnable
 import navigation.NavigationParams
 
 class NavigatorImpl(
-    private val contextProvider: ActivityContextHolder,
+    val contextProvider: ActivityContextHolder,
 ) : Navigator {
     companion object {
         /**
@@ -35,7 +35,7 @@ class NavigatorImpl(
 
     override suspend fun navigateTo(params: NavigationParams?) {
         contextProvider.getCurrentActivity()?.runOnUiThread {
-            NavigationRunnable(this).run()
+            NavigationRunnable(this, 0).run()
         }
     }
 
@@ -47,7 +47,7 @@ class NavigatorImpl(
 
     override fun navigateToBookings() {
         contextProvider.getCurrentActivity()?.runOnUiThread {
-            BackPressRunnable(this).run()
+            BackPressRunnable(this, 0).run()
         }
     }
 }

@@ -87,7 +87,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         presentation.email.EmailFragmentInjector, app.promocodes.OfferCouponListInjector, zalvobex.ZalvoBexInjector, app.communication.language.LanguageFragmentInjector, app.addresssearch.OfferAddressBinder, app.favourites.edit2.AlreVelAddressInjector, app.favourites.inject.FavouriteActionsInjector,
         app.booking.datetimeselect.OfferDateInjector, app.addresssearch.NoCoverageErrorBinder,
         app.hilt.injection.BookingPaymentFragmentInjector, driverdetails.DriverDetailsInjector, app.history.HistoryPrebookingDetailsInjector, app.drivernotfound.DriverNotFoundInjector,
-        app.booking.tip.TipBottomSheetInjector {
+        app.booking.tip.TipBottomSheetInjector, app.pairing.confirm.PairingConfirmInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -123,6 +123,13 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                 .createBookingPaymentAuthorizationViewModel(singletonComponent, fragment)));
         fragment.setBookingViewModelProvider(new ViewModelFactory<>(() -> activityComponent.createBookingViewModel(
                 (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity())));
+    }
+
+    /** The pairing's payment authorization dialog, with the pairing coordinator's moves. */
+    @Override
+    public final void injectPairingPayment(com.belronex.passengerapp.presentation.screens.pairing.paymentauthorization.PairingPaymentAuthorizationFragment fragment) {
+        fragment.setBinding(new ViewModelFactory<>(() -> com.belronex.passengerapp.presentation.screens.paymentauthorization.PaymentAuthorizationScreenGraphKt
+                .createPairingPaymentAuthorizationViewModel(singletonComponent)));
     }
 
     /** The offer screen's date and time sheet. */

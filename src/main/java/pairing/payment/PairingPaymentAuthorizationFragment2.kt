@@ -20,7 +20,7 @@ import confirmpayment.ConfirmPaymentUseCaseImpl
  * Pairing variant of the payment authorization view model that swaps in its own error dialogs and
  * confirm tracking.
  */
-class PairingPaymentAuthorizationFragment2(
+class PairingPaymentAuthorizationViewModel(
     application: Application,
     localizedBookingUseCase: LocalizedBookingUseCase,
     localizedPaymentUseCase: LocalizedPaymentUseCase,
@@ -66,7 +66,7 @@ class PairingPaymentAuthorizationFragment2(
    * Only tracks the confirm-succeeded event; when no booking is loaded nothing happens at all.
    */
   override suspend fun prepareBookingConfirmation() {
-    this@PairingPaymentAuthorizationFragment2.booking?.let {
+    this@PairingPaymentAuthorizationViewModel.booking?.let {
       authorizer.trackEvent(PairPayOfferConfirmSucceededEvent.event)
     }
   }

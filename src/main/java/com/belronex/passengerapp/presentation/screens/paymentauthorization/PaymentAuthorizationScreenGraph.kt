@@ -11,6 +11,7 @@ import com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferF
 import confirmpayment.ConfirmPaymentUseCaseImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import pairing.payment.PairingPaymentAuthorizationViewModel
 
 /**
  * The booking's payment authorization view model on the graph's current booking, booking and
@@ -45,6 +46,34 @@ fun AppComponent.createBookingPaymentAuthorizationViewModel(
         ClearBookingIdUseCase(bookings),
         inMemory,
         confirmed,
+        dismissed,
+        dismissed,
+        dismissed,
+        createAnalyticsTracker(),
+        LoadBookingUseCase(repository),
+    )
+}
+
+/**
+ * The pairing's payment authorization view model, as its provider makes it: a confirmed booking
+ * goes to the pairing coordinator's submit, every dismissal to its loadData (the moves the
+ * provider's references name onBookingConfirmed and onPaymentAuthorizationDismissed).
+ */
+fun AppComponent.createPairingPaymentAuthorizationViewModel(): PairingPaymentAuthorizationViewModel {
+    val inMemory = createFetchCurrentInMemoryBookingUseCase()
+    val holder = createCurrentBookingHolder()
+    val repository = createBookingRepository()
+    val coordinator = createPairingCoordinator()
+    val dismissed: suspend () -> Unit = { coordinator.loadData() }
+    return PairingPaymentAuthorizationViewModel(
+        application(),
+        LocalizedBookingUseCase(inMemory, repository, holder),
+        LocalizedPaymentUseCase(inMemory, repository, holder),
+        ConfirmPaymentUseCaseImpl(createPaymentRepository(), currentBookingRepositoryProvider.get()),
+        repository,
+        ClearBookingIdUseCase(currentBookingRepositoryProvider.get()),
+        inMemory,
+        { coordinator.submit() },
         dismissed,
         dismissed,
         dismissed,

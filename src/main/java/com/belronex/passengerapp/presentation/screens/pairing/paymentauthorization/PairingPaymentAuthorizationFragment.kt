@@ -7,12 +7,12 @@ import pairing.payment.PairingPaymentAuthorizationViewModel
 
 class PairingPaymentAuthorizationFragment : HiltPairingPaymentAuthorizationFragment<PairingPaymentAuthorizationViewModel>(PairingPaymentAuthorizationViewModel::class.java) {
     /**
-     * The authorization URL is read from the navigation argument authorizationClientSecret, so
-     * that argument must be supplied when navigating here.
+     * The client secret is read from the navigation argument authorizationClientSecret, so that
+     * argument must be supplied when navigating here.
      */
-    override fun getAuthorizationUrl() = navArgs<PairingPaymentAuthorizationFragmentArgs>().value.authorizationClientSecret
+    override fun getAuthorizationClientSecret() = navArgs<PairingPaymentAuthorizationFragmentArgs>().value.authorizationClientSecret
     /**
-     * The return URL comes from the authorizationPaymentMethodId argument.
+     * The payment method id comes from the authorizationPaymentMethodId argument.
      */
-    override fun getReturnUrl() = navArgs<PairingPaymentAuthorizationFragmentArgs>().value.authorizationPaymentMethodId
+    override fun getAuthorizationPaymentMethodId() = navArgs<PairingPaymentAuthorizationFragmentArgs>().value.authorizationPaymentMethodId
 }

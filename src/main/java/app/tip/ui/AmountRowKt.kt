@@ -1,3 +1,5 @@
+@file:JvmName("AmountRowKt")
+
 package app.tip.ui
 
 import androidx.compose.foundation.Image
@@ -19,7 +21,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
-import app.ui.layout.BookingLayout
+import app.booking.domain.BookingLayout
 import app.ui.semantics.ModifierHelper
 import app.theme.AppTheme
 import app.theme.Dimens
@@ -39,7 +41,7 @@ public fun showAmountRow(icon: Int?, text: String, amount: String, subtitle: Str
                     Image(
                         painter = painterResource(icon),
                         contentDescription = "",
-                        modifier = ModifierHelper.icon(Modifier).width(32.dp)
+                        modifier = ModifierHelper.contentModifier(Modifier).width(32.dp)
                     )
                 }
                 BookingLayout(Modifier.width(Dimens.Dimen8Alias))

@@ -41,14 +41,14 @@ public final class DualScreenContent implements Function2 {
                 int i = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 // first must be an Integer (may be null) and the rest Strings, or the casts throw
                 // ClassCastException.
-                AmountRowKt.showAmountRow((Integer) this.first, (String) this.second, (String) this.third, (String) this.fourth, composer, i);
+                AmountRowKt.showAmountRow((Integer) this.first, (String) this.second, (String) this.third, (String) this.fourth);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) p1;
                 ((Number) p2).intValue();
                 int i2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 // Here first must be the screen state and the other three Function0 callbacks.
-                PrebookingPaymentAuthorizationScreenKt.BottomSheetContent((PrebookingPaymentAuthorizationScreenState) this.first, (Function0) this.second, (Function0) this.third, (Function0) this.fourth, composer2, i2);
+                PrebookingPaymentAuthorizationScreenKt.BottomSheetContent((PrebookingPaymentAuthorizationScreenState) this.first, (Function0) this.second, (Function0) this.third, (Function0) this.fourth);
                 return Unit.INSTANCE;
         }
     }

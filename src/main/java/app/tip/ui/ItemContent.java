@@ -38,14 +38,14 @@ public final class ItemContent implements Function2 {
                 ((Number) p2).intValue();
                 // Forced recomposition bit; p2's flags are ignored.
                 int i = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                TipSectionComposables.TipOption(this.modifier, (Tip) this.value, (Function1) this.extra, composer, i);
+                TipSectionComposablesKt.TipOption(this.modifier, (Tip) this.value, (Function1) this.extra);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) p1;
                 ((Number) p2).intValue();
                 int i2 = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
                 // extra is cast to Integer and may be null; value must be a String.
-                EstimateItemKt.Thumbnail(this.modifier, (String) this.value, (Integer) this.extra, composer2, i2);
+                EstimateItemKt.Thumbnail(this.modifier, (String) this.value, (Integer) this.extra);
                 return Unit.INSTANCE;
         }
     }

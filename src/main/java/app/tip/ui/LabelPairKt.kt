@@ -6,7 +6,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.ui.layout.BookingLayout
+import app.booking.domain.BookingLayout
 import app.theme.Dimens
 import app.theme.PassengerTheme
 import app.theme.TypographyPresets

@@ -53,7 +53,7 @@ public final class ListContent implements Function2 {
         int i = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // Argument order mirrors TipChooser's signature; the four String fields are easy to
         // transpose without a compile error.
-        TipSectionComposables.TipChooser(this.modifier, this.title, this.subtitle, this.options, this.footer, this.selectedAmount, this.currencyCode, this.helpText, this.onSelect, this.onDone, composer, i);
+        TipSectionComposablesKt.TipChooser(this.modifier, this.title, this.subtitle, this.options, this.footer, this.selectedAmount, this.currencyCode, this.helpText, this.onSelect, this.onDone);
         return Unit.INSTANCE;
     }
 }

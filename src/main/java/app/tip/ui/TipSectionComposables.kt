@@ -132,7 +132,7 @@ fun TipChooser(
         Spacer(Modifier.height(Dimens.cardSpacing))
 
         // Payment summary
-        AmountRow(
+        showAmountRow(
             creditCardIconResId,
             cardName,
             amount,
@@ -142,7 +142,7 @@ fun TipChooser(
 }
 
 @Composable
-private fun TipOption(
+fun TipOption(
     modifier: Modifier = Modifier,
     tipItem: Tip? = null,
     onTipClick: ((Tip) -> Unit)? = null

@@ -1,6 +1,5 @@
 package app.promocodes;
 
-import app.di.modules.ComposeUtils;
 
 import app.coupon.model.InputFieldModel;
 import app.coupon.model.PrimaryButtonModel;
@@ -14,7 +13,7 @@ import androidx.compose.runtime.Composer;
 import java.util.List;
 
 /**
- * Recomposition callback that passes the captured state unchanged to CouponListBody.
+ * Recomposition callback that passes the captured state unchanged to CouponListContent.
  */
 public final class ComposableParams implements Function2 {
     public final boolean enabled;
@@ -45,8 +44,9 @@ public final class ComposableParams implements Function2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).getClass();
-        // OR-ing in bit 1 marks the call as forced; the argument order must match CouponListBody.
-        CouponListScreenKt.CouponListBody(enabled, focused, readOnly, address, state, textState, this.extras, composer, ComposeUtils.updateChangedFlags(changedBits | 1));
+        // The argument order must match CouponListContent, which takes no composer or flags in
+        // its source form.
+        CouponListScreenKt.CouponListContent(enabled, focused, readOnly, address, state, textState, this.extras);
         return Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ fun CouponListScreen(viewModel: CouponListViewModelBase) {
 }
 
 @Composable
-private fun CouponListContent(
+fun CouponListContent(
     modal: Boolean,
     isUpdate: Boolean,
     error: Boolean,

@@ -25,9 +25,12 @@ public final class AlignedContentLambda implements kl.Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // Bit 1 is forced on in the forwarded changed flags. This call takes no defaults mask.
-        int flags = Fb.O0_2.d(this.changed | 1);
-        FormInputFieldKt.FormInputSectionLayout(this.modifier, this.field, this.content, composer, flags);
+        // The section layout is a source-form composable: it takes no change flags, and runs the
+        // content in the same composer.
+        FormInputFieldKt.FormInputSectionLayout(this.modifier, this.field, () -> {
+            this.content.invoke(composer, 0);
+            return kotlin.Unit.INSTANCE;
+        });
         return Tk.Unit.a;
     }
 }

@@ -36,9 +36,8 @@ public final class FocusableContentLambda implements kl.Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // Bit 1 is set on changed before forwarding. This composable takes no defaults mask.
-        int flags = Fb.O0_2.d(this.changed | 1);
-        FormInputFieldKt.FormInputStyledField(this.modifier, this.enabled, this.field, this.options, this.actions, this.focus, this.nextFocus, this.onAction, composer, flags);
+        // The field is a source-form composable: it takes no change or defaults flags.
+        FormInputFieldKt.FormInputStyledField(this.modifier, this.enabled, this.field, this.options, this.actions, this.focus, this.nextFocus, this.onAction);
         return Tk.Unit.a;
     }
 }

@@ -20,6 +20,8 @@ import androidx.compose.material.Icon
 import androidx.compose.material.IconButton
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.Alignment
@@ -31,6 +33,8 @@ import androidx.compose.ui.focus.onFocusChanged
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.painterResource
+import app.R
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.android.awaitFrame
 
@@ -105,7 +109,7 @@ fun FormInputWithAction(modifier: Modifier, enabled: Boolean, model: InputFieldM
                         .align(Alignment.CenterVertically)
                         .padding(horizontal = Dimens.iconButtonHorizontalPadding),
                 ) {
-                    Icon(painter = i.painter, contentDescription = i.description)
+                    Icon(painter = painterResource(i.resourceId), contentDescription = i.contentDescription)
                 }
             }
         }
@@ -169,28 +173,30 @@ fun FormInputTextField(
                 // Clearing requests focus first, so the field stays focused after its text is
                 // emptied. A null onClear stays null rather than becoming a no-op. The
                 // focusProperties override of next applies only when a next requester is given.
-                DecoratedTextField(
-                    value = value ?: "", hint = hint ?: "",
-                    onValueChange = { onValueChange(it, model) },
-                    modifier = Modifier.testTag("PassengerTextField-${model.hint}").weight(1f)
+                TextFieldComponents.DecoratedTextField(
+                    value ?: "", hint ?: "", { onValueChange(it, model) },
+                    Modifier.testTag("PassengerTextField-${model.hint}").weight(1f)
                         .focusRequester(focusRequester)
                         .focusProperties { if (nextFocusRequester != null) next = nextFocusRequester }
-                        .onFocusChanged { model.onFocusChange?.invoke(it.isFocused) },
-                    onClear = onClear?.let { clear -> { focusRequester.requestFocus(); clear() } },
-                    enabled = enabled, isError = hasError,
-                    visualTransformation = model.visualTransformation,
-                    focusRequester = focusRequester, keyboardOptions = keyboardOptions,
-                    keyboardActions = keyboardActions, inputConfig = model.inputConfig,
+                        .onFocusChanged { model.onFocusChange(it.isFocused, model.tag) },
+                    null, enabled, false, hasError, false,
+                    onClear?.let { clear -> { _: Composer, _: Int ->
+                        IconButton(onClick = { focusRequester.requestFocus(); clear() }) {
+                            Icon(painterResource(R.drawable.ic_close_24), contentDescription = null)
+                        }
+                    } },
+                    0L, focusRequester, keyboardOptions, keyboardActions, model.visualTransformation,
+                    currentComposer, 0, 0, 0,
                 )
                 icon?.let {
                     IconButton(
                         onClick = it.onClick ?: {},
-                        modifier = Modifier.testTag("IconButton-${it.description}")
+                        modifier = Modifier.testTag("IconButton-${it.contentDescription}")
                             .widthIn(min = Dimens.iconButtonMinWidth)
                             .align(Alignment.CenterVertically)
                             .padding(horizontal = Dimens.iconButtonHorizontalPadding),
                     ) {
-                        Icon(painter = it.painter, contentDescription = it.description)
+                        Icon(painter = painterResource(it.resourceId), contentDescription = it.contentDescription)
                     }
                 }
             }

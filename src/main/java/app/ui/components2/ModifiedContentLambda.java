@@ -30,10 +30,8 @@ public final class ModifiedContentLambda implements kl.Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // The low bit of changed is set before the flags are passed on. The defaults mask is
-        // forwarded unchanged, so omitted parameters keep their defaults.
-        int flags = Fb.O0_2.d(this.changed | 1);
-        FormInputFieldKt.FormInputWithAction(this.modifier, this.enabled, this.field, this.icon, composer, flags, this.defaults);
+        // The field is a source-form composable: it takes no change or defaults flags.
+        FormInputFieldKt.FormInputWithAction(this.modifier, this.enabled, this.field, this.icon);
         return Tk.Unit.a;
     }
 }

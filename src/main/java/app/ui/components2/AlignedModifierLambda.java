@@ -11,12 +11,12 @@ import app.booking.domain.BookingStatus2;
  */
 public final class AlignedModifierLambda implements kl.Function2 {
     public final Modifier modifier;
-    public final Alignment.b_2 alignment;
+    public final Alignment.Horizontal alignment;
     public final BookingStatus2 status;
     public final int changed;
     public final int defaults;
 
-    public AlignedModifierLambda(Modifier modifier, Alignment.b_2 alignment, BookingStatus2 status, int changed, int defaults) {
+    public AlignedModifierLambda(Modifier modifier, Alignment.Horizontal alignment, BookingStatus2 status, int changed, int defaults) {
         this.modifier = modifier;
         this.alignment = alignment;
         this.status = status;
@@ -28,10 +28,8 @@ public final class AlignedModifierLambda implements kl.Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // Bit 1 is set on changed. The defaults mask is passed through, so parameters that were
-        // omitted stay at their defaults.
-        int flags = Fb.O0_2.d(this.changed | 1);
-        ListItemView.renderIconLabel(this.modifier, this.alignment, this.status, composer, flags, this.defaults);
+        // The label is a source-form composable: it takes no change or defaults flags.
+        ListItemView.renderIconLabel(this.modifier, this.alignment, this.status);
         return Tk.Unit.a;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ListItemView")
+
 package app.ui.components2
 
 import androidx.compose.foundation.background
@@ -18,14 +20,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import app.theme.AppTheme
-import app.booking.domain.BookingStatus
-import app.booking.domain.Gap
+import app.booking.domain.BookingStatus2 as BookingStatus
+import spacing.Gap
 import app.booking.domain.isTerminalState
 import app.coupon.cell.CellModel
 import app.coupon.model.AddressInfoCellModel
@@ -37,7 +40,7 @@ import app.history.ui.IconSpecInfo
 import app.history.ui.IconSpecWarning
 import app.history.ui.TextStyleSpec
 import app.theme.Dimens
-import app.theme.PassengerAppTypography
+import app.theme.TypographyPresets as PassengerAppTypography
 import app.theme.PassengerTheme
 
 @Composable
@@ -65,12 +68,10 @@ fun RenderTextSections(address: AddressInfoCellModel) {
     if (address.pickup != null) {
         // The pickup and destination cells use the same styles and are non-clickable. Only the via
         // cells below use the default cell styling.
-        recent(
-            cell = CellModel(title = stringResource(2131951978).uppercase(), text = address.pickup),
-            is_Bookings = true,
-            isClickable = false,
-            cellStyle1 = PassengerAppTypography.defaultTypography.caption1,
-            cellStyle2 = PassengerAppTypography.compactTypography.bodyText
+        SimpleCell(
+            cellModel = CellModel(title = stringResource(2131951978).uppercase(), subtitle = address.pickup),
+            titleStyle = PassengerAppTypography.defaultTypography.caption1,
+            subtitleStyle = PassengerAppTypography.compactTypography.bodyText
         )
         // A lone pickup gets a trailing gap because no connector or destination cell follows it.
         if (destination == null) {
@@ -108,10 +109,9 @@ fun RenderTextSections(address: AddressInfoCellModel) {
                                 .padding(bottom = Dimens.sectionSpacing)
                                 .background(PassengerTheme.colors.surfaceVariant, RoundedCornerShape(6.dp))
                         ) {
-                            recent(
+                            SimpleCell(
                                 modifier = Modifier.padding(Dimens.contentPadding).fillMaxWidth(),
-                                cell = CellModel(title = stringResource(2131953264), text = via),
-                                is_Bookings = true
+                                cellModel = CellModel(title = stringResource(2131953264), subtitle = via)
                             )
                         }
                     }
@@ -137,12 +137,10 @@ fun RenderTextSections(address: AddressInfoCellModel) {
         }
     }
     if (destination != null) {
-        recent(
-            cell = CellModel(title = stringResource(2131951975).uppercase(), text = address.destination),
-            is_Bookings = true,
-            isClickable = false,
-            cellStyle1 = PassengerAppTypography.defaultTypography.caption1,
-            cellStyle2 = PassengerAppTypography.compactTypography.bodyText
+        SimpleCell(
+            cellModel = CellModel(title = stringResource(2131951975).uppercase(), subtitle = address.destination),
+            titleStyle = PassengerAppTypography.defaultTypography.caption1,
+            subtitleStyle = PassengerAppTypography.compactTypography.bodyText
         )
     }
 }
@@ -155,18 +153,18 @@ fun RenderDetailRow(address: AddressInfoCellModel) {
         // in the time slot also needs one of these to be present.
         if (!address.time.isNullOrEmpty() || address.label.isNotEmpty()) {
             // A badge takes the place of the time for non-terminal statuses that have a style
-            val showBadge = if (!isTerminalState(status)) {
+            val showBadge = if (!status.isTerminalState()) {
                 // Only these ordinals get a badge style; every other non-terminal status falls
                 // back to showing the time. This table must stay in step with the one in
                 // renderIconLabel, or a badge slot could render nothing.
                 val styleSpec: TextStyleSpec? = when (status.ordinal) {
-                    2 -> IconSpecError
-                    4, 5 -> IconSpecAlert
-                    6 -> IconSpecInfo
-                    7 -> IconSpecDefault
-                    8 -> IconSpecCheck
-                    9 -> IconSpecWarning
-                    11 -> IconSpecCheck
+                    2 -> IconSpecError.INSTANCE
+                    4, 5 -> IconSpecAlert.INSTANCE
+                    6 -> IconSpecInfo.INSTANCE
+                    7 -> IconSpecDefault.INSTANCE
+                    8 -> IconSpecCheck.INSTANCE
+                    9 -> IconSpecWarning.INSTANCE
+                    11 -> IconSpecCheck.INSTANCE
                     else -> null
                 }
                 styleSpec != null
@@ -181,7 +179,7 @@ fun RenderDetailRow(address: AddressInfoCellModel) {
                     Text(
                         text = address.time ?: "",
                         modifier = Modifier.align(Alignment.Bottom),
-                        color = MaterialTheme.colors.h(),
+                        color = Color(MaterialTheme.colors.h()),
                         textAlign = TextAlign.Start,
                         overflow = TextOverflow.Ellipsis,
                         softWrap = false,
@@ -234,9 +232,9 @@ fun RenderDetailRow(address: AddressInfoCellModel) {
                 )
                 // Order matters here: the in-progress placeholder wins over the terminal-status
                 // badge, which in turn wins over the sub-label. At most one of the three is shown.
-                if (address.isInProgress) {
+                if (address.isInProgress == true) {
                     RenderPlaceholder()
-                } else if (isTerminalState(status)) {
+                } else if (status.isTerminalState()) {
                     // Terminal statuses are badged here in the date row, while non-terminal ones
                     // are badged in the time row above. A status therefore never shows its badge
                     // in both rows.
@@ -266,7 +264,7 @@ fun RenderDetailRow(address: AddressInfoCellModel) {
 fun RenderPlaceholder() {
     Text(
         modifier = Modifier
-            .border(1.dp, AppTheme.colors.accent, AppTheme.shapes.rounded)
+            .border(1.dp, AppTheme.colors.accent, AppTheme.shapes.small)
             .padding(Dimens.itemSpacing),
         text = stringResource(2131952409),
         color = AppTheme.colors.accent,
@@ -282,13 +280,13 @@ fun renderIconLabel(
 ) {
     // Badge style for the statuses that have one
     val styleSpec: TextStyleSpec? = when (iconSpec.ordinal) {
-        2 -> IconSpecError
-        4, 5 -> IconSpecAlert
-        6 -> IconSpecInfo
-        7 -> IconSpecDefault
-        8 -> IconSpecCheck
-        9 -> IconSpecWarning
-        11 -> IconSpecCheck
+        2 -> IconSpecError.INSTANCE
+        4, 5 -> IconSpecAlert.INSTANCE
+        6 -> IconSpecInfo.INSTANCE
+        7 -> IconSpecDefault.INSTANCE
+        8 -> IconSpecCheck.INSTANCE
+        9 -> IconSpecWarning.INSTANCE
+        11 -> IconSpecCheck.INSTANCE
         else -> null
     }
 
@@ -301,12 +299,12 @@ fun renderIconLabel(
     ) {
         Text(
             modifier = Modifier
-                .border(1.dp, styleSpec.color(), PassengerTheme.cornerShapes.small)
+                .border(1.dp, styleSpec.symbol(), PassengerTheme.cornerShapes.small)
                 .then(styleSpec.modifier),
-            text = styleSpec.label(),
-            color = styleSpec.color(),
+            text = styleSpec.number(),
+            color = styleSpec.symbol(),
             maxLines = 1,
-            style = styleSpec.labelTextStyle()
+            style = styleSpec.style()
         )
     }
 }

@@ -20,9 +20,8 @@ public final class ShapedContentLambda2 implements kl.Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // Bit 1 is always set on the forwarded changed flags.
-        int flags = Fb.O0_2.d(this.changed | 1);
-        ListItemView.renderTextSections(this.model, composer, flags);
+        // The row is a source-form composable: it takes no change flags.
+        ListItemView.RenderTextSections(this.model);
         return Tk.Unit.a;
     }
 }

@@ -3,9 +3,11 @@ package app.bindings
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import app.navigation.history.HistoryCoordinator
 import kotlin.jvm.functions.Function1
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
- * Single-argument adapter: variant 0 loads rides, any other value opens a favourite ride.
+ * Single-argument adapter: variant 0 reports a prebooking update that succeeded, any other value
+ * opens a favourite ride.
  */
 class FavouriteQueryCallback(
     arity: Int,
@@ -23,7 +25,7 @@ class FavouriteQueryCallback(
             0 -> {
                 // Variant 0 requires a non-null argument, unlike FavouriteSwitchCallback.
                 val continuation = o as Zk.d_2<Any?>
-                return (j as HistoryCoordinator).loadRides(continuation)
+                return suspend { (j as HistoryCoordinator).onPreBookingUpdateSucceeded() }.startCoroutineUninterceptedOrReturn(continuation)
             }
             else -> {
                 // A non-DomainFavourite argument throws ClassCastException.

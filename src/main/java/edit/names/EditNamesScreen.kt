@@ -84,7 +84,7 @@ private fun EditNamesContent(
                     // Pressing Next in the first-name field moves focus to the last-name field.
                     next = lastNameFocusRequester
                 },
-            singleLine = true,
+            enabled = true,
             model = firstName,
             keyboardOptions = KeyboardOptions(
                 autoCorrect = false,
@@ -100,7 +100,7 @@ private fun EditNamesContent(
         FormInputTextField(
             modifier = Modifier
                 .padding(horizontal = Dimens.Dimen24Alias),
-            singleLine = true,
+            enabled = true,
             model = lastName,
             keyboardOptions = KeyboardOptions(
                 autoCorrect = false,

@@ -1,3 +1,5 @@
+@file:JvmName("AddressCardContent")
+
 package app.ui.components2
 
 import androidx.compose.foundation.background
@@ -30,7 +32,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import app.theme.Dimens
 import app.theme.PassengerTheme
 import app.theme.TypographyPresets
-import uimodel.AddressCardModel
+import app.booking.model.FlightInfoModel as AddressCardModel
 
 /**
  * Renders the stacked lines of an address card model; the first line is emphasised.
@@ -43,41 +45,41 @@ fun AddressLines(modifier: Modifier, model: AddressCardModel) {
     Column(modifier = modifier.padding(Dimens.cardPadding), verticalArrangement = Arrangement.Center, horizontalAlignment = Alignment.Start) {
         // isNullOrEmpty skips both null and "" so an absent line leaves no blank gap; the title
         // uses the compact subhead and the primary colour to stand out.
-        if (!model.title.isNullOrEmpty()) {
+        if (!model.flight.isNullOrEmpty()) {
             Text(
-                text = model.title, modifier = Modifier.fillMaxWidth(1f), color = PassengerTheme.shapeDefault.primary,
+                text = model.flight, modifier = Modifier.fillMaxWidth(1f), color = PassengerTheme.shapeDefault.current.primary,
                 overflow = TextOverflow.Ellipsis, maxLines = 1, style = TypographyPresets.compactTypography.subHead
             )
         }
         // Each address line is cut to one line with an ellipsis, so the card height grows only
         // with the count of non-empty lines, at most six rows with the title.
-        if (!model.line1.isNullOrEmpty()) {
+        if (!model.time.isNullOrEmpty()) {
             Text(
-                text = model.line1, modifier = Modifier.fillMaxWidth(1f), color = PassengerTheme.shapeDefault.background,
+                text = model.time, modifier = Modifier.fillMaxWidth(1f), color = PassengerTheme.shapeDefault.current.background,
                 overflow = TextOverflow.Ellipsis, maxLines = 1, style = TypographyPresets.defaultTypography.subHead
             )
         }
-        if (!model.line2.isNullOrEmpty()) {
+        if (!model.terminal.isNullOrEmpty()) {
             Text(
-                text = model.line2, modifier = Modifier.fillMaxWidth(1f), color = PassengerTheme.shapeDefault.background,
+                text = model.terminal, modifier = Modifier.fillMaxWidth(1f), color = PassengerTheme.shapeDefault.current.background,
                 overflow = TextOverflow.Ellipsis, maxLines = 1, style = TypographyPresets.defaultTypography.subHead
             )
         }
-        if (!model.line3.isNullOrEmpty()) {
+        if (!model.totalPassengers.isNullOrEmpty()) {
             Text(
-                text = model.line3, modifier = Modifier.fillMaxWidth(1f), color = PassengerTheme.shapeDefault.background,
+                text = model.totalPassengers, modifier = Modifier.fillMaxWidth(1f), color = PassengerTheme.shapeDefault.current.background,
                 overflow = TextOverflow.Ellipsis, maxLines = 1, style = TypographyPresets.defaultTypography.subHead
             )
         }
-        if (!model.line4.isNullOrEmpty()) {
+        if (!model.totalSmallBags.isNullOrEmpty()) {
             Text(
-                text = model.line4, modifier = Modifier.fillMaxWidth(1f), color = PassengerTheme.shapeDefault.background,
+                text = model.totalSmallBags, modifier = Modifier.fillMaxWidth(1f), color = PassengerTheme.shapeDefault.current.background,
                 overflow = TextOverflow.Ellipsis, maxLines = 1, style = TypographyPresets.defaultTypography.subHead
             )
         }
-        if (!model.line5.isNullOrEmpty()) {
+        if (!model.totalLargeBags.isNullOrEmpty()) {
             Text(
-                text = model.line5, modifier = Modifier.fillMaxWidth(1f), color = PassengerTheme.shapeDefault.background,
+                text = model.totalLargeBags, modifier = Modifier.fillMaxWidth(1f), color = PassengerTheme.shapeDefault.current.background,
                 overflow = TextOverflow.Ellipsis, maxLines = 1, style = TypographyPresets.defaultTypography.subHead
             )
         }
@@ -93,7 +95,7 @@ fun AddressCard(modifier: Modifier = Modifier, model: AddressCardModel) {
     // Spacer would have no bounded height to fill.
     Row(
         modifier = modifier.height(IntrinsicSize.Min)
-            .background(color = PassengerTheme.shapeDefault.cardBackground.value, shape = RoundedCornerShape(Dimens.cardCornerRadius))
+            .background(color = PassengerTheme.shapeDefault.current.cardBackground, shape = RoundedCornerShape(Dimens.cardCornerRadius))
             .padding(horizontal = Dimens.cardPadding),
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -102,11 +104,11 @@ fun AddressCard(modifier: Modifier = Modifier, model: AddressCardModel) {
             painter = painterResource(id = 2131165523),
             contentDescription = "",
             modifier = Modifier.padding(horizontal = Dimens.contentSpacing, vertical = Dimens.iconVerticalPadding).size(Dimens.iconSize),
-            tint = Color.j
+            tint = Color(Color.j)
         )
 
         // Dashed divider between the icon and the address lines
-        val dividerColor = MaterialTheme.colorScheme.j()
+        val dividerColor = MaterialTheme.colorScheme.j
         Spacer(
             modifier = Modifier.width(Dimens.dividerWidth).fillMaxHeight()
                 .drawBehind {
@@ -147,9 +149,9 @@ fun SwipeToDeleteAddressCard(modifier: Modifier = Modifier, model: AddressCardMo
                 model = model
             )
         },
-        trailingActionIcon = if (model.onDelete != null) {
+        trailingActionIcon = if (model.onClick != null) {
             { Icon(imageVector = Icons.Filled.Delete, contentDescription = null) }
         } else null,
-        onDelete = model.onDelete
+        onDelete = model.onClick
     )
 }

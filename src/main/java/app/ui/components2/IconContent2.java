@@ -25,8 +25,8 @@ public final class IconContent2 implements Function2 {
     public final Object invoke(Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
         ((Number) changed).intValue();
-        // Bit 0 forces the restarted lines to recompose.
-        AddressCardContent.AddressLines(this.modifier, this.flightInfoModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1));
+        // The lines are a source-form composable: they take no change flags.
+        AddressCardContent.AddressLines(this.modifier, this.flightInfoModel);
         return Unit.INSTANCE;
     }
 }

@@ -27,8 +27,8 @@ public final class ModifierIconAltContent implements Function2 {
     public final Object invoke(Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
         ((Number) changed).intValue();
-        // Bit 0 forces recomposition; defaultFlags are preserved as first passed.
-        AddressCardContent.SwipeToDeleteItem(this.modifier, this.flightInfoModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+        // The card is a source-form composable: it takes no change or defaults flags.
+        AddressCardContent.SwipeToDeleteAddressCard(this.modifier, this.flightInfoModel);
         return Unit.INSTANCE;
     }
 }

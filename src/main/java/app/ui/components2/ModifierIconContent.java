@@ -27,8 +27,8 @@ public final class ModifierIconContent implements Function2 {
     public final Object invoke(Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
         ((Number) changed).intValue();
-        // The force bit from "| 1" makes the card recompose; defaultFlags pass through unchanged.
-        AddressCardContent.AddressCard(this.modifier, this.flightInfoModel, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+        // The card is a source-form composable: it takes no change or defaults flags.
+        AddressCardContent.AddressCard(this.modifier, this.flightInfoModel);
         return Unit.INSTANCE;
     }
 }

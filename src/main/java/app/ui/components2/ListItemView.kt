@@ -1,3 +1,5 @@
+@file:JvmName("ListItemView")
+
 package app.ui.components2
 
 import androidx.compose.foundation.background
@@ -18,6 +20,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.drawBehind
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
@@ -176,7 +179,7 @@ fun RenderDetailRow(address: AddressInfoCellModel) {
                     Text(
                         text = address.time ?: "",
                         modifier = Modifier.align(Alignment.Bottom),
-                        color = MaterialTheme.colors.h,
+                        color = Color(MaterialTheme.colors.h()),
                         textAlign = TextAlign.Start,
                         overflow = TextOverflow.Ellipsis,
                         softWrap = false,

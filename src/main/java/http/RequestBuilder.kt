@@ -11,7 +11,7 @@ import exception.ApiException
 import exception.UnexpectedFailureException
 import okhttp3.Request
 import okhttp3.RequestBody
-import sdk.connection.SendbirdContext
+import app.network.ApiClient
 import java.io.IOException
 
 /**
@@ -21,7 +21,7 @@ import java.io.IOException
  */
 internal class RequestBuilder(
     private val request: ApiRequest,
-    context: SendbirdContext,
+    context: ApiClient,
     private val client: v_2,
     private val apiHost: String,
     private val headers: Map<String, String>,

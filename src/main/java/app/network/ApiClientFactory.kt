@@ -4,7 +4,7 @@ import net.zalvilix.ApiClientImpl
 import app.session.FallbackDns
 
 internal class ApiClientFactory(
-    private val owner: SearchAddressViewModel,
+    private val owner: SessionProvider,
     private val session: PaymentMethodListState,
     private val params: AuthInitParams,
 ) : () -> ApiClientImpl {
@@ -13,10 +13,10 @@ internal class ApiClientFactory(
         val baseUrl = "https://api-${params.appId}.sendbird.com"
 
         return ApiClientImpl(
-            apiClient = session.apiClient,
-            apiBaseUrl = baseUrl,
-            statManager = session.statCollectorManager(),
-            normalConnection = FallbackDns(useFallback = session.apiClient.useDnsFallback)
+            context = session.apiClient,
+            apiHost = baseUrl,
+            sessionProvider = session.statCollectorManager(),
+            eventListenerFactory = FallbackDns(useFallback = session.apiClient.useDnsFallback)
         )
     }
 }

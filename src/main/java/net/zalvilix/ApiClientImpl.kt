@@ -7,7 +7,7 @@ import api.DeleteRequest
 import api.IdentifiableRequest
 import api.ApiRequest2
 import com.google.gson.r_2
-import sdk.connection.SendbirdContext as SdkContext
+import app.network.ApiClient as SdkContext
 import en.m_2
 import en.v_2
 import encoding.QueryEncoder

@@ -66,16 +66,15 @@ class ApiClientImplTest {
         override val requestQueue: RequestQueue get() = throw UnsupportedOperationException()
         override val options: SdkOptions get() = throw UnsupportedOperationException()
     }
-    private val stats = StatManager(
-        SessionConfig(
-            context, "app-1", null, false, false,
-            ConnectivityMonitor(context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager),
-            false, SdkInfo(AppInfo.CHAT, Platform.ANDROID, "4.0"), Broadcaster()
-        )
-    ) { throw UnsupportedOperationException() }
+    private val config = SessionConfig(
+        context, "app-1", null, false, false,
+        ConnectivityMonitor(context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager),
+        false, SdkInfo(AppInfo.CHAT, Platform.ANDROID, "4.0"), Broadcaster()
+    )
+    private val stats = StatManager(config) { throw UnsupportedOperationException() }
 
     /** Built as the chat session's factory builds it: the default name lookup, with no fallback. */
-    private fun client(host: String = api.url) = ApiClientImpl(sdkContext, host, stats, FallbackDns(useFallback = false))
+    private fun client(host: String = api.url) = ApiClientImpl(config, host, stats, FallbackDns(useFallback = false))
 
     private fun sessionKey() = chat.login("rider-1", null, null)["key"].asString
 

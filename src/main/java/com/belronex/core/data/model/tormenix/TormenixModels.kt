@@ -1,11 +1,11 @@
 package com.belronex.core.data.model.tormenix
 
-import domain.ReactionState
+import app.fenviro.AvailableTripListItem
 
-fun TormenixAvailableTripListItem.toDomainTormenixAvailableTripListItem(): ReactionState {
-    // Arguments are passed by position, so their order must match the ReactionState constructor
+fun TormenixAvailableTripListItem.toDomainTormenixAvailableTripListItem(): AvailableTripListItem {
+    // Arguments are passed by position, so their order must match the AvailableTripListItem constructor
     // parameter order.
-    return ReactionState(
+    return AvailableTripListItem(
         this.tripTypeDisplay,
         this.tripTypeCode,
         this.remainingTripCount,

@@ -154,7 +154,8 @@ class ApiClientImplTest {
         assertTrue(connection.pending.isEmpty())
 
         client.evictAll()
-        repeat(100) { if (pool.connections.isNotEmpty()) Thread.sleep(20) }
+        // The socket closes after the connection leaves the pool, outside its lock.
+        repeat(100) { if (pool.connections.isNotEmpty() || !connection.socket!!.isClosed) Thread.sleep(20) }
         assertTrue(pool.connections.isEmpty())
         assertTrue(connection.noNewExchanges)
         assertTrue(connection.socket!!.isClosed)

@@ -16,12 +16,12 @@ import java.util.concurrent.ConcurrentHashMap
 
 internal class ApiClient(
     val context: Context,
-    val appId: String,
+    @JvmField val appId: String,
     private var appVersion: String?,
-    val useLocalCache: Boolean,
+    @JvmField val useLocalCache: Boolean,
     val useDnsFallback: Boolean,
-    private val networkMonitor: ConnectivityMonitor,
-    private var autoReconnect: Boolean,
+    @JvmField val networkMonitor: ConnectivityMonitor,
+    var autoReconnect: Boolean,
     mainSdkInfo: SdkInfo,
     private val broadcaster: Broadcaster,
 ) {
@@ -32,7 +32,7 @@ internal class ApiClient(
      * can vary.
      */
     private val userAgentParts: ConcurrentHashMap<UserAgentKey, String> by lazy { ConcurrentHashMap() }
-    private var sessionKey = ""
+    var sessionKey = ""
     private var sessionHolder: SessionHolder? = null
     /**
      * Long.MAX_VALUE means no expiry is known yet.
@@ -49,7 +49,8 @@ internal class ApiClient(
     lateinit var requestQueue: RequestQueue
     private val compression = CompressionType.GZIP
     private var isPaused = false
-    private var sessionInfo: SessionHandle? = null
+    /** The logged-in user; null before log-in and after log-out. */
+    var currentUser: SessionHandle? = null
 
     /**
      * Example layout: "Android/" then the core part, then "/part" for each extra key.
@@ -64,5 +65,5 @@ internal class ApiClient(
     }
 
     internal val isSessionMissing: Boolean
-        get() = sessionInfo == null
+        get() = currentUser == null
 }

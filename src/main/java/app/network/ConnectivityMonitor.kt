@@ -17,7 +17,8 @@ internal class ConnectivityMonitor(private val connectivityManager: Connectivity
      * Starts as null so the first update always broadcasts, whether it reports connected or
      * disconnected.
      */
-    private var connected: Boolean? = null
+    @JvmField
+    var connected: Boolean? = null
     private var retryDelay: Long = 10000
     private val maxDelay: Long = 10000
 

@@ -116,7 +116,7 @@ internal class SessionRefresher(
             try {
                 debug("refreshing by api")
 
-                val sessionInfo = context.sessionInfo
+                val sessionInfo = context.currentUser
                         ?: throw InvalidRequestException("currentUser is not set when trying to refresh the session.")
                 val session = session
                         ?: throw ApiException("Session refresher has been destroyed.(user logged out)", 800502)

@@ -184,7 +184,8 @@ object JsonUtils {
     fun getObjectOrNull(json: JsonObject?, key: String): JsonObject? = getJsonObject(json, key)
     @JvmName("getJsonArrayOf") fun getJsonArray(json: JsonObject?, key: String): JsonArray? = json?.getJsonArray(key)
     @JvmName("getJsonArrayOrDefaultOf") fun getJsonArrayOrDefault(json: JsonObject?, key: String, default: JsonArray): JsonArray = getJsonArray(json, key) ?: default
-    fun getArray(json: JsonObject?, key: String): JsonArray? = getJsonArray(json, key)
+    /** The objects of the array under [key]; empty when there is none. */
+    fun getArray(json: JsonObject?, key: String): List<JsonObject> = getObjectListOrEmpty(json, key)
     @JvmName("getStringListOf") fun getStringList(json: JsonObject?, key: String): List<String>? = json?.getStringList(key)
     @JvmName("getStringListOrEmptyOf") fun getStringListOrEmpty(json: JsonObject?, key: String): List<String> = getStringList(json, key) ?: emptyList()
     @JvmName("getLongListOf") fun getLongList(json: JsonObject?, key: String): List<Long>? = json?.getLongList(key)

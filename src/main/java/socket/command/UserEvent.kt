@@ -1,13 +1,13 @@
 package socket.command
 
 import app.network.ApiClient
-import app.push2.SessionHandle
+import app.push2.AuthUser as SessionHandle
 import app.push2.NotificationCategory
 import app.async.JsonUtils
 import util.HashUtils
 import com.google.gson.JsonObject
 
-class UserEvent(private val context: ApiClient, val json: JsonObject) {
+internal class UserEvent(private val context: ApiClient, val json: JsonObject) {
     val category: NotificationCategory
     val data: JsonObject?
 

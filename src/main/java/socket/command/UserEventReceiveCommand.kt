@@ -3,7 +3,7 @@ package socket.command
 import app.network.ApiClient
 import socket.protocol.CommandType
 
-class UserEventReceiveCommand(context: ApiClient, payload: String) : ReceiveCommand(CommandType.USEV, payload, false) {
+internal class UserEventReceiveCommand(context: ApiClient, payload: String) : ReceiveCommand(CommandType.USEV, payload, false) {
     /**
      * Built eagerly from the parsed json, which is an empty object when the payload is invalid.
      */

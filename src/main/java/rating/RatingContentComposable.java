@@ -45,7 +45,7 @@ public final class RatingContentComposable implements Function2 {
         ((Integer)obj2).intValue();
         // Setting bit 0 tells the recomposed call that it must run in full.
         int i = ComposeUtils.updateChangedFlags(flags | 1);
-        RatingComposeComponentsKt.RatingContent(canSubmit, enabled, comment, rating, state, items, details, composer, i);
+        RatingComponents.INSTANCE.RatingContent(canSubmit, enabled, comment, rating, state, items, details);
         return Unit.INSTANCE;
     }
 }

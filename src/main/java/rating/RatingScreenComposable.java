@@ -3,7 +3,7 @@ package rating;
 import app.di.modules.ComposeUtils;
 
 import app.coupon.model.InputFieldModel;
-import app.tip.setdefault.SetDefaultTipScreenKt;
+import app.tip.setdefault.SetDefaultTipScreenKtKt;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -45,7 +45,7 @@ public final class RatingScreenComposable implements Function2 {
             case 0: {
                 ((Integer) obj2).intValue();
                 // Setting bit 0 forces the recomposed call to run in full.
-                RatingComposeComponentsKt.RatingSummary((InputFieldModel)content, modifier, (Composer)obj, ComposeUtils.updateChangedFlags(flags | 1));
+                RatingComponents.INSTANCE.RatingSummary((InputFieldModel)content, modifier);
                 return Unit.INSTANCE;
             }
             default: {
@@ -54,7 +54,7 @@ public final class RatingScreenComposable implements Function2 {
                 int id = ComposeUtils.updateChangedFlags(flags | 1);
                 // This callee takes the flags first and the list last, unlike the summary call
                 // above.
-                SetDefaultTipScreenKt.TipOptionList(id, composer, modifier, (List) content);
+                SetDefaultTipScreenKtKt.TipOptionList(modifier, (List) content);
                 return Unit.INSTANCE;
             }
         }

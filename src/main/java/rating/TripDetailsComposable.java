@@ -31,7 +31,7 @@ public final class TripDetailsComposable implements Function2 {
         ((Integer)obj2).intValue();
         // Setting bit 0 forces the recomposed call to run in full.
         int intValue = ComposeUtils.updateChangedFlags(flags | 1);
-        RatingComposeComponentsKt.CommentField(intValue, composer, modifier, details);
+        RatingComponents.INSTANCE.CommentField(details, modifier);
         return Unit.INSTANCE;
     }
 }

@@ -41,7 +41,7 @@ fun AlreVelScreen(viewModel: AlreVelViewModel) {
 }
 
 @Composable
-private fun AlreVelContent(
+fun AlreVelContent(
     screenState: ToolbarModel,
     favouriteFormState: InputFieldModel,
     initialFormState: InputFieldModel,
@@ -60,7 +60,7 @@ private fun AlreVelContent(
 }
 
 @Composable
-private fun FavouriteFields(
+fun FavouriteFields(
     favouriteFormState: InputFieldModel,
     initialFormState: InputFieldModel,
     buttonModelState: PrimaryButtonModel

@@ -38,7 +38,7 @@ public final class FavouriteFormContent implements Function2 {
         ((Number) obj1).intValue();
         // Setting bit 0 makes the restarted call recompose instead of skipping as unchanged.
         int updateChangedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
-        AlreVelScreenKt.AlreVelContent(this.state, this.primaryField, this.secondaryField, this.style, composer, updateChangedFlags);
+        AlreVelScreenKtKt.AlreVelContent(this.state, this.primaryField, this.secondaryField, this.style);
         return Unit.INSTANCE;
     }
 }

@@ -33,7 +33,7 @@ public final class FavouriteSummaryContent implements Function2 {
         ((Number) obj1).intValue();
         // Setting bit 0 forces recomposition; the incoming changed value is ignored.
         int updateChangedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
-        AlreVelScreenKt.FavouriteFields(this.primaryField, this.secondaryField, this.style, composer, updateChangedFlags);
+        AlreVelScreenKtKt.FavouriteFields(this.primaryField, this.secondaryField, this.style);
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package com.belronex.passengerapp.presentation.screens.rating
 
-import rating.AbstractRatingDialog
 import rating.AppRatingPromptViewModel
+import rating.BookingPlayStoreRatingBaseFragment
 
 /**
  * Passes the view model class so the base dialog can resolve it by type.
  */
-internal class BookingPlayStoreRatingDialogFragment : AbstractRatingDialog<AppRatingPromptViewModel>(
+internal class BookingPlayStoreRatingDialogFragment : BookingPlayStoreRatingBaseFragment<AppRatingPromptViewModel>(
     AppRatingPromptViewModel::class.java
 )

@@ -87,7 +87,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         presentation.email.EmailFragmentInjector, app.promocodes.OfferCouponListInjector, zalvobex.ZalvoBexInjector, app.communication.language.LanguageFragmentInjector, app.addresssearch.OfferAddressBinder, app.favourites.edit2.AlreVelAddressInjector, app.favourites.inject.FavouriteActionsInjector,
         app.booking.datetimeselect.OfferDateInjector, app.addresssearch.NoCoverageErrorBinder,
         app.hilt.injection.BookingPaymentFragmentInjector, driverdetails.DriverDetailsInjector, app.history.HistoryPrebookingDetailsInjector, app.drivernotfound.DriverNotFoundInjector,
-        app.booking.tip.TipBottomSheetInjector {
+        app.booking.tip.TipBottomSheetInjector, rating.BookingPlayStoreRatingInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -324,6 +324,24 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                 AppComponent.createRequestCylaNiaUseCase(app), new FetchRatingFeedbacksUseCaseImpl(ratings),
                 continuation -> Unit.INSTANCE, continuation -> Unit.INSTANCE, continuation -> Unit.INSTANCE,
                 new FetchHistoryDetailsUseCaseImpl(app.createHistoryNetworkDataSource()), app.createAnalyticsTracker());
+    }
+
+    @Override
+    public final void injectPlayStoreRating(com.belronex.passengerapp.presentation.screens.rating.BookingPlayStoreRatingDialogFragment fragment) {
+        fragment.binding = new ViewModelFactory<>(this::createPlayStoreRatingViewModel);
+    }
+
+    /**
+     * The store-rating prompt's view model as DestinationAddressModule's provideGoToStore makes it:
+     * accepting goes to the store through the ride-tracking coordinator (HomeScreen.syncData, the
+     * graph's goToStore).
+     */
+    public final rating.AppRatingPromptViewModel createPlayStoreRatingViewModel() {
+        AppComponent app = singletonComponent;
+        app.navigation6.ElnoViaCoordinatorImpl elnoVia = app.createElnoViaCoordinator();
+        return new rating.AppRatingPromptViewModel(app.application(),
+                new RatingPromptStore(app.appPreferencesProvider.get(), app.appSettingsProvider.get()),
+                continuation -> elnoVia.syncData((kotlin.coroutines.Continuation) continuation), app.createAnalyticsTracker());
     }
 
     /** The cancellation reasons of a ride whose driver is being assigned, as CancellationFactory's provideCustomCancellation makes them. */

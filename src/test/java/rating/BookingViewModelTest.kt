@@ -39,31 +39,10 @@ class BookingViewModelTest {
     @Test
     fun aFinishedBookingIsRatedAndTheScreenCloses() {
         val user = app.signIn("+447700900041")
-        app.backend.area<BookingArea>().bookings["ride-1"] = jsonOf(
-            "id" to "ride-1", "userId" to user, "status" to "COMPLETED", "scheduleType" to "ASAP",
-            "createdAt" to "2026-03-01T09:00:00Z", "timezone" to "Europe/London",
-            "origin" to jsonOf("latitude" to 51.5, "longitude" to -0.12, "address" to "Street 1"),
-            "destination" to jsonOf("latitude" to 51.52, "longitude" to -0.1, "address" to "Road 1"),
-        )
-        val ratings = RatingsNetworkDataSource(app.api(RatingsApi::class.java))
-        val analytics = object : TrackAnalyticsEventUseCase { override suspend fun track(event: AnalyticsEvent) = Unit }
         val kept = mutableListOf<Booking2>()
         var closed = 0
-        val application = RuntimeEnvironment.getApplication()
-        val viewModel = BookingViewModel(
-            application, CreateBookingRatingUseCaseImpl(ratings, InMemoryStore()), PairingCodeValidator(),
-            RatingPromptStore(ApplicationPreferences(application, "app"), object : AppSettings {}),
-            object : TypedResultHandler<Booking2> { override suspend fun process(result: Booking2) { kept += result } },
-            FetchRatingFeedbacksUseCaseImpl(ratings), { closed++ }, {}, {},
-            FetchHistoryDetailsUseCaseImpl(HistoryNetworkDataSource(app.api(HistoryService::class.java))), analytics,
-        )
-        viewModel.bookingId = "ride-1"
-        viewModel.onStart()
-        untilIdle { viewModel.ratingInput.value != null }
-        viewModel.ratingInput.value!!.onRatingChanged(4f)
-        untilIdle { viewModel.viewState.value?.isEnabled == true }
-        // Submitting does nothing until the booking is read; the first submit that goes out shows loading.
-        untilIdle { viewModel.isLoading.value == true || false.also { viewModel.viewState.value!!.onClick() } }
+        val viewModel = ratingScreen(user, "ride-1", onClose = { closed++ }, kept = kept)
+        rate(viewModel, 4f)
         untilIdle { closed > 0 }
 
         val sent = app.backend.area<BookingArea>().ratings["ride-1"]!!
@@ -71,5 +50,55 @@ class BookingViewModelTest {
         assertEquals(0, sent["feedback"].asJsonArray.size())
         assertEquals(listOf("ride-1"), kept.map { it.id })
         assertTrue(closed > 0)
+    }
+
+    /** The store prompt follows a rating above three only, and no more once the user accepted to rate on the store. */
+    @Test
+    fun onlyAGoodRatingAsksForTheStoreRatingUntilAccepted() {
+        val user = app.signIn("+447700900042")
+        val preferences = ApplicationPreferences(RuntimeEnvironment.getApplication(), "app")
+        preferences.setCustomFieldEnabled("HAS_USER_ACCEPTED_TO_RATE_ON_STORE", false)
+        val asked = IntArray(3)
+        for ((index, rating) in listOf(3f, 5f, 5f).withIndex()) {
+            if (index == 2) preferences.setCustomFieldEnabled("HAS_USER_ACCEPTED_TO_RATE_ON_STORE", true)
+            var closed = 0
+            val viewModel = ratingScreen(user, "ride-s$index", onClose = { closed++ }, onStore = { asked[index]++ })
+            rate(viewModel, rating)
+            untilIdle { closed > 0 && app.backend.area<BookingArea>().ratings["ride-s$index"] != null }
+        }
+        assertEquals(0, asked[0])
+        assertTrue(asked[1] > 0)
+        assertEquals(0, asked[2])
+    }
+
+    private fun ratingScreen(
+        user: String, bookingId: String, onClose: () -> Unit,
+        kept: MutableList<Booking2> = mutableListOf(), onStore: () -> Unit = {},
+    ): BookingViewModel {
+        app.backend.area<BookingArea>().bookings[bookingId] = jsonOf(
+            "id" to bookingId, "userId" to user, "status" to "COMPLETED", "scheduleType" to "ASAP",
+            "createdAt" to "2026-03-01T09:00:00Z", "timezone" to "Europe/London",
+            "origin" to jsonOf("latitude" to 51.5, "longitude" to -0.12, "address" to "Street 1"),
+            "destination" to jsonOf("latitude" to 51.52, "longitude" to -0.1, "address" to "Road 1"),
+        )
+        val ratings = RatingsNetworkDataSource(app.api(RatingsApi::class.java))
+        val analytics = object : TrackAnalyticsEventUseCase { override suspend fun track(event: AnalyticsEvent) = Unit }
+        val application = RuntimeEnvironment.getApplication()
+        return BookingViewModel(
+            application, CreateBookingRatingUseCaseImpl(ratings, InMemoryStore()), PairingCodeValidator(),
+            RatingPromptStore(ApplicationPreferences(application, "app"), object : AppSettings {}),
+            object : TypedResultHandler<Booking2> { override suspend fun process(result: Booking2) { kept += result } },
+            FetchRatingFeedbacksUseCaseImpl(ratings), { onClose() }, {}, { onStore() },
+            FetchHistoryDetailsUseCaseImpl(HistoryNetworkDataSource(app.api(HistoryService::class.java))), analytics,
+        ).apply { this.bookingId = bookingId }
+    }
+
+    private fun rate(viewModel: BookingViewModel, rating: Float) {
+        viewModel.onStart()
+        untilIdle { viewModel.ratingInput.value != null }
+        viewModel.ratingInput.value!!.onRatingChanged(rating)
+        untilIdle { viewModel.viewState.value?.isEnabled == true }
+        // Submitting does nothing until the booking is read; the first submit that goes out shows loading.
+        untilIdle { viewModel.isLoading.value == true || false.also { viewModel.viewState.value!!.onClick() } }
     }
 }

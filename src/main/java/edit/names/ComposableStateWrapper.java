@@ -53,7 +53,7 @@ public final class ComposableStateWrapper implements TwoArgFunction {
         primaryButtonModel = this.primaryButton;
         // Or-ing the captured flags with 1 requests a forced recompose, as the restart lambdas in
         // ComposableContentWrapper do.
-        EditNamesScreenKt.EditNamesContent(z, z2, toolbarModel, inputFieldModel3, inputFieldModel, primaryButtonModel, (Composer) obj, ComposeUtils.updateChangedFlags(i | 1));
+        EditNamesScreenKt.EditNamesContent(z, z2, toolbarModel, inputFieldModel3, inputFieldModel, primaryButtonModel);
         return Unit.INSTANCE;
     }
 }

@@ -44,7 +44,7 @@ internal fun EditNamesScreen(
 }
 
 @Composable
-private fun EditNamesContent(
+internal fun EditNamesContent(
     isSaveEnabled: Boolean,
     isLoading: Boolean,
     toolbar: ToolbarModel,

@@ -87,7 +87,8 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         presentation.email.EmailFragmentInjector, app.promocodes.OfferCouponListInjector, zalvobex.ZalvoBexInjector, app.communication.language.LanguageFragmentInjector, app.addresssearch.OfferAddressBinder, app.favourites.edit2.AlreVelAddressInjector, app.favourites.inject.FavouriteActionsInjector,
         app.booking.datetimeselect.OfferDateInjector, app.addresssearch.NoCoverageErrorBinder,
         app.hilt.injection.BookingPaymentFragmentInjector, driverdetails.DriverDetailsInjector, app.history.HistoryPrebookingDetailsInjector, app.drivernotfound.DriverNotFoundInjector,
-        app.booking.tip.TipBottomSheetInjector, rating.BookingPlayStoreRatingInjector {
+        app.booking.tip.TipBottomSheetInjector, rating.BookingPlayStoreRatingInjector,
+        rating.ElnoViaRatingInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -342,6 +343,29 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         return new rating.AppRatingPromptViewModel(app.application(),
                 new RatingPromptStore(app.appPreferencesProvider.get(), app.appSettingsProvider.get()),
                 continuation -> elnoVia.syncData((kotlin.coroutines.Continuation) continuation), app.createAnalyticsTracker());
+    }
+
+    @Override
+    public final void injectElnoVia(com.belronex.passengerapp.presentation.screens.rating.ElnoViaRatingFragment fragment) {
+        fragment.binding = new ViewModelFactory<>(this::createElnoViaRatingViewModel);
+    }
+
+    /**
+     * The rating of the ride being tracked: the app's current booking, read again at the backend,
+     * with the booking rating sheet's parts; its dismiss, submitted and store moves name no
+     * coordinator in the first commit, so they do nothing, as the booking rating sheet's do.
+     */
+    public final rating.ElnoViaRatingViewModel createElnoViaRatingViewModel() {
+        AppComponent app = singletonComponent;
+        Retrofit.Builder retrofitBuilder = app.authenticatedRetrofitBuilderProvider.get();
+        RatingsNetworkDataSource ratings = new RatingsNetworkDataSource(
+                NetworkClientFactory.createClient(retrofitBuilder, "retrofitBuilder", RatingsApi.class, retrofitBuilder));
+        return new rating.ElnoViaRatingViewModel(app.application(), new CreateBookingRatingUseCaseImpl(ratings, app.ratedBookingIds),
+                new PairingCodeValidator(), new RatingPromptStore(app.appPreferencesProvider.get(), app.appSettingsProvider.get()),
+                AppComponent.createRequestCylaNiaUseCase(app), new FetchRatingFeedbacksUseCaseImpl(ratings),
+                continuation -> Unit.INSTANCE, continuation -> Unit.INSTANCE, continuation -> Unit.INSTANCE,
+                new app.currentbooking.CurrentBookingLookup(app.createBookingRepository(), app.currentBookingRepositoryProvider.get()),
+                app.createAnalyticsTracker());
     }
 
     /** The cancellation reasons of a ride whose driver is being assigned, as CancellationFactory's provideCustomCancellation makes them. */

@@ -24,7 +24,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import tokens.AuthTokens
 
-/** The tracked ride's rating sheet on a screen of the app: injected through the app's graph, it rates the app's current booking. */
+/**
+ * The tracked ride's rating sheet on a screen of the app: injected through the app's graph, it rates the app's
+ * current booking with the feedback its fleet offers.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ElnoViaRatingFragmentTest {
 
@@ -53,6 +56,7 @@ class ElnoViaRatingFragmentTest {
             "createdAt" to "2026-03-04T09:00:00Z", "timezone" to "Europe/London",
             "origin" to jsonOf("latitude" to 51.5, "longitude" to -0.12, "address" to "Street 4"),
             "destination" to jsonOf("latitude" to 51.52, "longitude" to -0.1, "address" to "Road 4"),
+            "offer" to jsonOf("id" to "offer-4", "fleetId" to "fleet-4"),
         )
         graph.currentBookingRepositoryProvider.get().save(Booking2(bookingId = "ride-4"))
 
@@ -64,10 +68,13 @@ class ElnoViaRatingFragmentTest {
         val viewModel = sheet.viewModel
         // The fourth of the five rating dots.
         view.rootNode().walk().filter { node -> node.allTexts.isEmpty() && node.modifier.elements.any { it is ShownClick } }.toList()[3].performClick()
+        untilIdle { view.rootNode().findText("Clean car") != null }
+        view.rootNode().requireText("Clean car").performClick()
         untilIdle { viewModel.viewState.value?.isEnabled == true }
         untilIdle { viewModel.isLoading.value == true || false.also { view.rootNode().requireText(viewModel.viewState.value!!.title).performClick() } }
 
         untilIdle { bookings.ratings["ride-4"] != null }
         assertEquals(4.0, bookings.ratings["ride-4"]!!["rate"].asDouble, 0.0)
+        assertEquals("feedback-0", bookings.ratings["ride-4"]!!["feedback"].asJsonArray.single().asString)
     }
 }

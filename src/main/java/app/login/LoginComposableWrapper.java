@@ -4,7 +4,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.menu.MenuScreenKt;
 
-import app.forms.FormState;
+import app.menu.model.FormState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -43,7 +43,7 @@ public final class LoginComposableWrapper implements Function2 {
             default: {
                 final int changed = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 // Here payload must be a FormState, or the cast throws.
-                MenuScreenKt.MenuItemRow(modifier, (FormState) payload, composer, changed);
+                MenuScreenKt.MenuItemRow(modifier, (FormState) payload);
                 return Unit.INSTANCE;
             }
         }

@@ -18,7 +18,7 @@ public final class StateCallbackRunner implements kl.a_2 {
 
     @Override
     public final Object c() {
-        Function1<Integer, G_2> onSelected = owner.onItemSelected;
+        Function1<Integer, ?> onSelected = owner.getOnSelect();
         // A null callback makes this do nothing, so items without a selection handler ignore the
         // tap.
         if (onSelected != null) {

@@ -135,7 +135,7 @@ class ElnoViaCoordinatorImplTest {
         assertNotNull(waitFor { true.takeIf { screen.supportFragmentManager.fragments.none { it is TipBottomSheetFragment } } })
         // Leaving the driver details stops their look at the ride, which the app's ride screens share.
         screen.supportFragmentManager.beginTransaction().remove(screen.supportFragmentManager.findFragmentById(R.id.id_7f090057)!!).commitNow()
-        val tip = Backend.shared.area<BookingArea>().bookings[ride.id]!!.getAsJsonObject("tip")
+        val tip = waitFor { Backend.shared.area<BookingArea>().bookings[ride.id]!!.getAsJsonObject("tip")?.takeIf { it["value"].asDouble != 0.0 } }!!
         assertEquals(1.0, tip["value"].asDouble, 0.0)
     }
 

@@ -49,6 +49,7 @@ class ElnoViaRatingFragmentTest {
         val screen = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
         val issued = Backend.shared.area<AuthArea>().signIn("+447700900044")
         graph.createTokenAccountLogin().loginWithTokens(AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
+        untilIdle { graph.appPreferencesProvider.get().getString("LOGGED_IN_USER_ID", null) is Result.SuccessResult }
         val user = (graph.appPreferencesProvider.get().getString("LOGGED_IN_USER_ID", null) as Result.SuccessResult).data!!
         val bookings = Backend.shared.area<BookingArea>()
         bookings.bookings["ride-4"] = jsonOf(

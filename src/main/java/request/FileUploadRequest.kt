@@ -14,7 +14,7 @@ class FileUploadRequest(
     override val requestId: String,
     private val file: File,
     private val fileName: String?,
-    private val mimeType: String?,
+    internal val mimeType: String?,
     private val thumbnailSizes: List<ThumbnailSize>?,
     private val channelUrl: String,
     private val uploadHandler: ChannelResponseRouter?

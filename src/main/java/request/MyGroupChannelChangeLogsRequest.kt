@@ -32,7 +32,7 @@ internal class MyGroupChannelChangeLogsRequest(
     /**
      * It is never set to false here, so is_explicit_request is always sent.
      */
-    private var explicitRequest = true
+    internal var explicitRequest = true
 
     override fun requiresSession(): Boolean {
         return notBackSync

@@ -91,7 +91,7 @@ abstract class BaseDataSource<Dao>(private val database: CacheDatabase) where Da
 
     @Synchronized
     fun handleDbError(clearCachedData: Boolean, e: Throwable) {
-        Logger2.warning(Log.getStackTraceString(e))
+        Logger2.warn(Log.getStackTraceString(e))
         if (getCacheSettings().shouldClearCache(false)) {
             Logger2.debug("clearCachedData: $clearCachedData")
             if (clearCachedData) {

@@ -19,7 +19,7 @@ abstract class BaseSync<T>(
      * DONE and DISPOSED are terminal: changeLifeCycle never leaves them, and checkValid throws
      * once either is reached.
      */
-    protected enum class LifeCycle {
+    enum class LifeCycle {
         DISPOSED,
         CREATED,
         RUNNING,
@@ -33,7 +33,8 @@ abstract class BaseSync<T>(
     protected var pendingFuture: Future<ApiResult<JsonObject>>? = null
         private set
     protected val _lock = Any()
-    protected var lifeCycle = LifeCycle.CREATED
+    var lifeCycle = LifeCycle.CREATED
+        protected set
 
     protected abstract fun getLogTag(): String
 

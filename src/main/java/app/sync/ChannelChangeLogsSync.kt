@@ -24,7 +24,7 @@ internal class ChannelChangeLogsSync(
     private val tokenDataSource: ChangelogTokenStore,
     private val keepInMem: Boolean,
 ) : BaseSync<ChannelChangeLogsResult>(services, channelManager) {
-    private val includeMetadata: Boolean = true
+    internal val includeMetadata: Boolean = true
     private var retryCount = 0
 
     @Throws(ApiException::class)

@@ -75,14 +75,14 @@ class ChannelSync(
     }
 
     override fun isRunning(): Boolean {
-        Logger2.devFormat(LogCategory.CHANNEL_SYNC, "lifeCycle: $lifeCycle, useCache: ${services.useCache.get()}, hasNext: ${query.hasNext}")
+        Logger2.devWithTag(LogCategory.CHANNEL_SYNC, "lifeCycle: $lifeCycle, useCache: ${services.useCache.get()}, hasNext: ${query.hasNext}")
         // This is checked before every page, so turning useCache off stops the sync after the
         // current page.
         return super.isRunning() && services.useCache.get() && query.hasNext
     }
 
     fun nextBlocking2(): ArrayList<String> {
-        Logger2.devFormat(LogCategory.CHANNEL_SYNC, ">> ChannelSync[$syncTag]::nextBlocking(). hasNext: ${query.hasNext}, token: ${query.token}")
+        Logger2.devWithTag(LogCategory.CHANNEL_SYNC, ">> ChannelSync[$syncTag]::nextBlocking(). hasNext: ${query.hasNext}, token: ${query.token}")
 
         val userId = services.currentUserId()
         val request = GroupChannelListQueryRequest(

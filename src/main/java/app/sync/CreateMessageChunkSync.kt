@@ -42,14 +42,14 @@ class CreateMessageChunkSync constructor(
         resultListener = callback
 
         val existingChunk = channel.withGroupChannel {
-            Logger2.devFormat(LogCategory.MESSAGE_SYNC, "MessageChunkCreateSync:run. ${channel.url}. chunk: ${it.messageChunk}, super: ${it.isSuper}, startingTs: $startingTs")
+            Logger2.devWithTag(LogCategory.MESSAGE_SYNC, "MessageChunkCreateSync:run. ${channel.url}. chunk: ${it.messageChunk}, super: ${it.isSuper}, startingTs: $startingTs")
             it.messageChunk
         }
 
         // The current chunk already covers startingTs, so the run ends DONE without ever entering
         // RUNNING.
         if (existingChunk != null && existingChunk.containsTimestamp(startingTs)) {
-            Logger2.devFormat(LogCategory.MESSAGE_SYNC, "chunk exists($existingChunk) and chunk contains the startingTs($startingTs)")
+            Logger2.devWithTag(LogCategory.MESSAGE_SYNC, "chunk exists($existingChunk) and chunk contains the startingTs($startingTs)")
             changeLifeCycle(LifeCycle.DONE)
             return
         }
@@ -57,7 +57,7 @@ class CreateMessageChunkSync constructor(
         changeLifeCycle(LifeCycle.RUNNING)
 
         try {
-            Logger2.devFormat(LogCategory.MESSAGE_SYNC, "creating new chunk")
+            Logger2.devWithTag(LogCategory.MESSAGE_SYNC, "creating new chunk")
             val newChunk = createChunk(startingTs)
             // With no chunk from either direction, the channel is left untouched.
             if (newChunk == null) {
@@ -72,7 +72,7 @@ class CreateMessageChunkSync constructor(
             // the existing chunk is older than the new one.
             if (!needToReplace && existingChunk != null && existingChunk.isOlderThan(newChunk)) {
                 channel.withGroupChannel {
-                    Logger2.devFormat(LogCategory.MESSAGE_SYNC, "replace with new chunk. ${it.messageChunk}")
+                    Logger2.devWithTag(LogCategory.MESSAGE_SYNC, "replace with new chunk. ${it.messageChunk}")
                     it.resetMessageChunk(newChunk)
                 }
                 channelManager.upsertChannelMemoryAndDb(channel)
@@ -90,7 +90,7 @@ class CreateMessageChunkSync constructor(
     }
 
     fun createChunk(ts: Long): MessageChunk? {
-        Logger2.devFormat(LogCategory.MESSAGE_SYNC, "Create new chunk from: $ts")
+        Logger2.devWithTag(LogCategory.MESSAGE_SYNC, "Create new chunk from: $ts")
         val nextChunk: MessageChunk? =
             if (ts != Long.MAX_VALUE) syncInDirection(
                 Direction.NEXT,

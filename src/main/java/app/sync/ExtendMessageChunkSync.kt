@@ -33,7 +33,7 @@ class ExtendMessageChunkSync(
         resultListener = callback
 
         val existingChunk = channel.withGroupChannel {
-            Logger2.devFormat(LogCategory.MESSAGE_SYNC, "MessageChunkExtendSync:run. ${channel.url}. chunk: ${it.messageChunk}, super: ${it.isSuper}")
+            Logger2.devWithTag(LogCategory.MESSAGE_SYNC, "MessageChunkExtendSync:run. ${channel.url}. chunk: ${it.messageChunk}, super: ${it.isSuper}")
             // RUNNING is set before the null check, so a missing chunk goes from RUNNING to
             // DISPOSED.
             changeLifeCycle(LifeCycle.RUNNING)
@@ -41,13 +41,13 @@ class ExtendMessageChunkSync(
         }
 
         if (existingChunk == null) {
-            Logger2.devFormat(LogCategory.MESSAGE_SYNC, "chunk doesn't exist")
+            Logger2.devWithTag(LogCategory.MESSAGE_SYNC, "chunk doesn't exist")
             changeLifeCycle(LifeCycle.DISPOSED)
             return
         }
 
         try {
-            Logger2.devFormat(LogCategory.MESSAGE_SYNC, "extending the chunk $existingChunk until [$prevLimit, $nextLimit]")
+            Logger2.devWithTag(LogCategory.MESSAGE_SYNC, "extending the chunk $existingChunk until [$prevLimit, $nextLimit]")
 
             // The next direction is synced first. If it fails, the previous direction is never
             // attempted.

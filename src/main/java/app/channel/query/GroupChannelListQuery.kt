@@ -34,7 +34,7 @@ import java.util.concurrent.ExecutionException
 class GroupChannelListQuery(
     private val context: SendbirdContext,
     private val channelManager: ChannelManager,
-    private val params: ChannelListParams,
+    internal val params: ChannelListParams,
 ) {
     var token = ""
     var hasNext = true

@@ -28,7 +28,6 @@ import chat.message.BaseMessage
 import chat.message.ChannelChangeInfo
 import chat.message.FileMessage
 import chat.message.MessageFilter
-import chat.message.ChannelChangeInfo
 import com.sendbird.android.user.Member
 import com.sendbird.android.user.RestrictedUser
 import com.sendbird.android.user.Sender

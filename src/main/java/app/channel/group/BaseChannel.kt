@@ -335,7 +335,7 @@ abstract class BaseChannel(
         this.latestPinnedMessage = latestPinnedMessage?.let {
             MessageFactory.createFromJson(context, channelManager, it, url, channelType)
         }
-        this.pinnedMessageIds = pinnedMessageIds
+        this.pinnedMessageIds = pinnedMessageIds ?: emptyList()
         return true
     }
 

@@ -1,5 +1,6 @@
 package app.channel.group
 
+import app.async.JsonUtils.getLongMap
 import exception.ApiException
 import app.async.CsvUtils
 import app.async.ExecutorUtils
@@ -217,7 +218,7 @@ class GroupChannel internal constructor(context: SendbirdContext, messageManager
             super.latestPinnedMessage = value
         }
 
-    override var pinnedMessageIds: List<Long>?
+    override var pinnedMessageIds: List<Long>
         @Synchronized
         @Throws(ApiException::class)
         get() = super.pinnedMessageIds
@@ -670,7 +671,7 @@ class GroupChannel internal constructor(context: SendbirdContext, messageManager
                 setUnreadMentionCount(it)
             }
             JsonUtils.getObject(command, "read_receipt")?.let {
-                val cache = JsonUtils.toMap(it)
+                val cache = it.getLongMap()
                 for ((userId, readTs) in cache) {
                     updateReadReceipt(userId, false, readTs)
                 }
@@ -679,7 +680,7 @@ class GroupChannel internal constructor(context: SendbirdContext, messageManager
                 cachedReadReceiptStatus.keys.retainAll(cache.keys)
             }
             JsonUtils.getObject(command, "delivery_receipt")?.let {
-                val cache = JsonUtils.toMap(it)
+                val cache = it.getLongMap()
                 for ((userId, deliveryTs) in cache) {
                     updateDeliveryReceipt(userId, deliveryTs)
                 }

@@ -1,5 +1,6 @@
 package app.channel.group
 
+import app.async.JsonBodyBuilder.getJsonObject
 import app.async.JsonBodyBuilder
 import app.async.JsonUtils
 import com.google.gson.JsonObject
@@ -18,7 +19,7 @@ internal class MembersJsonUpdater(
 
         // First branch: members array present
         JsonUtils.getJsonArray(channelJson, "members")
-            ?.mapNotNull { JsonBodyBuilder.getJsonObject(it) }
+            ?.mapNotNull { it.getJsonObject() }
             ?.map { json -> Member(channel.context, json) }
             ?.map { it.userId to it }
             ?.also { pairs ->

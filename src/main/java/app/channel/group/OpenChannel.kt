@@ -1,5 +1,6 @@
 package app.channel.group
 
+import app.async.JsonBodyBuilder.getJsonObject
 import app.async.CsvUtils
 import app.async.JsonBodyBuilder
 import app.async.JsonUtils
@@ -20,10 +21,10 @@ import java.util.concurrent.CountDownLatch
  * updated under the channel lock.
  */
 class OpenChannel(
-    context: SendbirdContext?,
-    messageManager: GroupMessageService?,
-    obj: JsonObject?,
-    channelManager: ChannelManager?
+    context: SendbirdContext,
+    messageManager: GroupMessageService,
+    obj: JsonObject,
+    channelManager: ChannelManager
 ) :
     BaseChannel(context, messageManager, obj, channelManager) {
     /**
@@ -110,7 +111,7 @@ class OpenChannel(
                 this.participantCount = it
             }
             JsonUtils.getJsonArray(obj, "operators")
-                ?.mapNotNull { JsonBodyBuilder.getJsonObject(it) }
+                ?.mapNotNull { it.getJsonObject() }
                 ?.map { User(context, it) }
                 ?.also {
                     operatorList.apply {

@@ -1,5 +1,6 @@
 package app.channel.db
 
+import android.database.sqlite.SQLiteDatabase
 import android.database.DatabaseUtils
 
 /**
@@ -62,6 +63,6 @@ class ResetLastMessageFlags(
                 append(");")
             }
         }
-        dao.writer.execSQL(sql)
+        (dao.writer as SQLiteDatabase).execSQL(sql)
     }
 }

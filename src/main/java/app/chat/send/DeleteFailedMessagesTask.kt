@@ -1,5 +1,6 @@
 package app.chat.send
 
+import android.database.sqlite.SQLiteDatabase
 import app.channel.group.BaseChannel
 import app.logging2.LogCategory
 import app.logging2.Logger2
@@ -27,7 +28,7 @@ class DeleteFailedMessagesTask(
 
             // Messages in any other status are skipped without touching the database.
             if (message.sendingStatus == SendingStatus.FAILED) {
-                val rowsAffected = dao.writableDatabase.delete(
+                val rowsAffected = (dao.writer as SQLiteDatabase).delete(
                     "sendbird_message_table",
                     "channel_url = ? AND request_id = ? AND sending_status = ?",
                     arrayOf(channel.url, message.requestId, SendingStatus.FAILED.value)

@@ -1,5 +1,6 @@
 package app.chat.send
 
+import android.database.sqlite.SQLiteDatabase
 import app.logging2.LogCategory
 import app.logging2.Logger2
 import java.util.concurrent.atomic.AtomicReference
@@ -16,7 +17,7 @@ class DeleteMessagesByIdsTask(
 
     override fun invoke(): Int {
         for (id in messageIds) {
-            val affectedRows = dao.writableDatabase.delete(
+            val affectedRows = (dao.writer as SQLiteDatabase).delete(
                 "sendbird_message_table",
                 "channel_url = ? AND message_id = ?",
                 arrayOf(channelUrl, id.toString())

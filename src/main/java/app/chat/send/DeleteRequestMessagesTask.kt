@@ -1,5 +1,6 @@
 package app.chat.send
 
+import android.database.sqlite.SQLiteDatabase
 import chat.message.BaseMessage
 import chat.message.SendingStatus
 
@@ -14,7 +15,7 @@ class DeleteRequestMessagesTask(
 
     override fun invoke(): List<Boolean> {
         return messages.map { message ->
-            val affectedRows = dao.writableDatabase.delete(
+            val affectedRows = (dao.writer as SQLiteDatabase).delete(
                 "sendbird_message_table",
                 "channel_url = ? AND request_id = ? AND NOT sending_status = ?",
                 arrayOf(channelUrl, message.requestId, SendingStatus.SUCCEEDED.value)

@@ -46,8 +46,8 @@ import java.util.concurrent.atomic.AtomicReference
  */
 class MessageDaoImpl(
     type: Int,
-    primary: Any?,
-    secondary: Any?
+    primary: Any,
+    secondary: Any
 ) : BaseDao(type, primary, secondary), ChannelDb {
 
     override fun clear() {

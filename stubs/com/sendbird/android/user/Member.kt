@@ -1,6 +1,7 @@
 // Stand-in for the chat vendor's channel member (see User.kt): a user with its membership state.
 package com.sendbird.android.user
 
+import app.member.MemberState
 import com.google.gson.JsonObject
 import sdk.connection.SendbirdContext
 
@@ -10,6 +11,20 @@ open class Member(context: SendbirdContext?, obj: JsonObject) : User(context, ob
     /** "operator" or "none". */
     var role: String = obj.str("role") ?: "none"
     var isMuted: Boolean = obj.get("is_muted")?.takeIf { it.isJsonPrimitive }?.asBoolean ?: false
+
+    /** [state] as the SDK's MemberState, under the short name the SDK files call. */
+    var c: MemberState
+        get() = MemberState.entries.firstOrNull { it.value == state } ?: MemberState.NONE
+        set(value) {
+            state = value.value
+        }
+
+    /** [isMuted] under the short name the SDK files call. */
+    var g: Boolean
+        get() = isMuted
+        set(value) {
+            isMuted = value
+        }
 
     override fun toJson(): JsonObject = super.toJson().apply {
         addProperty("state", state)

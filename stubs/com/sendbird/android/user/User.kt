@@ -18,6 +18,9 @@ open class User(val context: SendbirdContext?, obj: JsonObject) {
         addProperty("is_active", isActive)
     }
 
+    /** [toJson] under the short name the SDK files call. */
+    fun d(): JsonObject = toJson()
+
     override fun equals(other: Any?): Boolean = other is User && other.userId == userId
 
     override fun hashCode(): Int = userId.hashCode()

@@ -158,7 +158,7 @@ class GroupChannelCollection(
         } else {
             val firstChannel = list[0]
             if (query.order == ChannelOrder.LATEST_LAST_MESSAGE) {
-                firstChannel.getCachedLastMessage()?.let {
+                firstChannel.cachedLastMessage?.let {
                     Logger2.devFormat("===== last message=${it.messageId}, createdAt=${it.createdAt}")
                     baseTimestamp.setIfUnchangedOrGreater(it.createdAt)
                     return
@@ -222,7 +222,7 @@ class GroupChannelCollection(
                 // getSortedChannels takes the same monitor again. JVM monitors are reentrant, so
                 // this does not deadlock.
                 lastChannelInfo = getSortedChannels().firstOrNull()?.let {
-                    ChannelSortData(it.lastEventAt, it.createdAt, it.getCachedLastMessage(), it.name, it.url)
+                    ChannelSortData(it.lastEventAt, it.createdAt, it.cachedLastMessage, it.name, it.url)
                 }
             }
         }
@@ -246,7 +246,7 @@ class GroupChannelCollection(
                 // lastChannelInfo tracks the first channel in sort order, or null when the set is
                 // empty. upsertChannels classifies against it.
                 lastChannelInfo = sortedChannels.firstOrNull()?.let {
-                    ChannelSortData(it.lastEventAt, it.createdAt, it.getCachedLastMessage(), it.name, it.url)
+                    ChannelSortData(it.lastEventAt, it.createdAt, it.cachedLastMessage, it.name, it.url)
                 }
             }
         }
@@ -262,7 +262,7 @@ class GroupChannelCollection(
             synchronized(channelSet) {
                 val changed = channelSet.removeAll(list)
                 lastChannelInfo = getSortedChannels().firstOrNull()?.let {
-                    ChannelSortData(it.lastEventAt, it.createdAt, it.getCachedLastMessage(), it.name, it.url)
+                    ChannelSortData(it.lastEventAt, it.createdAt, it.cachedLastMessage, it.name, it.url)
                 }
                 // This returns true only if at least one of the channels was held.
                 return changed

@@ -156,7 +156,7 @@ abstract class BaseChannel(
     }
 
     fun isSuper(): Boolean {
-        return this is GroupChannel && this.getIsSuper()
+        return this is GroupChannel && this.isSuper
     }
 
     fun isGroupOrFeed(): Boolean {

@@ -28,11 +28,11 @@ internal class CachedMessageLoader(
                     "chunkList : $chunkList"
         )
         if (cache.get() && groupChannel.canAccessMessages()) {
-            val anchor = groupChannel.getMessageChunk()
+            val anchor = groupChannel.messageChunk
             // With no current chunk, start is Long.MAX_VALUE and end is 0, so almost every chunk
             // qualifies. For example, chunk 100..200 against 150..300 is counted only as before.
             val anchorStart = anchor?.startTs ?: Long.MAX_VALUE
-            val anchorEnd = groupChannel.getMessageChunk()?.endTs ?: 0L
+            val anchorEnd = groupChannel.messageChunk?.endTs ?: 0L
             val beforeAnchorList = chunkList.filter { it.startTs < anchorStart }
             val afterAnchorList = chunkList.filter { it.endTs > anchorEnd }
             val sortedAfter = afterAnchorList.sortedWith(AscendingComparator())

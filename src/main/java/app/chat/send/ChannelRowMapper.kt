@@ -41,7 +41,7 @@ internal class ChannelRowMapper(private val kind: Int, private val captured: Any
             row.put("channel_url", channel.url)
             row.put("created_at", channel.createdAt)
             // Booleans are stored as 1 and 0.
-            row.put("has_last_message", if (channel.getCachedLastMessage() != null) 1 else 0)
+            row.put("has_last_message", if (channel.cachedLastMessage != null) 1 else 0)
             row.put("is_frozen", if (channel.isFrozen) 1 else 0)
             row.put("is_super", if (channel.isSuper) 1 else 0)
             row.put("is_broadcast", if (channel.isBroadcast) 1 else 0)
@@ -53,7 +53,7 @@ internal class ChannelRowMapper(private val kind: Int, private val captured: Any
             row.put("channel_name", channel.name)
             // With no cached last message, falls back to the channel's createdAt converted from
             // milliseconds to seconds.
-            row.put("last_message_ts", channel.getCachedLastMessage()?.createdAt ?: TimeUnit.MILLISECONDS.toSeconds(channel.createdAt))
+            row.put("last_message_ts", channel.cachedLastMessage?.createdAt ?: TimeUnit.MILLISECONDS.toSeconds(channel.createdAt))
             // When the local cache is on and the chunk was reset, the synced range is zeroed;
             // otherwise, with no chunk, the range columns are left unset.
             if (channel.context.localCacheEnabled.get() && channel.messageChunkReset) {
@@ -61,7 +61,7 @@ internal class ChannelRowMapper(private val kind: Int, private val captured: Any
                 row.put("synced_range_latest", 0)
                 row.put("synced_range_prev_done", 0)
             } else {
-                channel.getMessageChunk()?.let { chunk ->
+                channel.messageChunk?.let { chunk ->
                     row.put("synced_range_oldest", chunk.startTs)
                     row.put("synced_range_latest", chunk.endTs)
                     row.put("synced_range_prev_done", if (chunk.prevSyncDone) 1 else 0)

@@ -204,7 +204,7 @@ class MessageRepository(
         source: MessageSource
     ): MessageLoadResult {
         Logger2.debug(">> MessageRepository::loadMessages(), checkHasNext: $checkHasNext")
-        val messageChunk = ChannelUtils.withGroupChannel(channel) { it.getMessageChunk() }
+        val messageChunk = ChannelUtils.withGroupChannel(channel) { it.messageChunk }
         val cacheEnabled = context.cacheEnabled
         // The cache is consulted only when the stored chunk covers the anchor timestamp; otherwise
         // this goes straight to the network.
@@ -311,7 +311,7 @@ class MessageRepository(
                 params
             }
 
-        val messageChunk = ChannelUtils.withGroupChannel(channel) { groupChannel -> groupChannel.getMessageChunk() }
+        val messageChunk = ChannelUtils.withGroupChannel(channel) { groupChannel -> groupChannel.messageChunk }
         // Treated as continuous with no chunk yet, when the chunk already holds the timestamp, or
         // when loading both directions around the anchor.
         var isContinuous =

@@ -156,7 +156,7 @@ abstract class BaseChannel(
     }
 
     fun isSuper(): Boolean {
-        return this is GroupChannel && this.getIsSuper()
+        return this is GroupChannel && this.isSuper
     }
 
     fun isGroupOrFeed(): Boolean {
@@ -335,7 +335,7 @@ abstract class BaseChannel(
         this.latestPinnedMessage = latestPinnedMessage?.let {
             MessageFactory.createFromJson(context, channelManager, it, url, channelType)
         }
-        this.pinnedMessageIds = pinnedMessageIds
+        this.pinnedMessageIds = pinnedMessageIds ?: emptyList()
         return true
     }
 

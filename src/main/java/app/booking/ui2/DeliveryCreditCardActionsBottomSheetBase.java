@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.belronex.passengerapp.presentation.screens.bootomsheets.actionbottomsheet.DeliveryCreditCardActionsBottomSheetFragment;
 
@@ -60,7 +60,7 @@ public abstract class DeliveryCreditCardActionsBottomSheetBase<T extends Deliver
     }
 
     @Override
-    public final s0_2.b_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so view models are created through the Hilt component.
         return Mk.a_2.b(this, super.getDefaultViewModelProviderFactory());
     }

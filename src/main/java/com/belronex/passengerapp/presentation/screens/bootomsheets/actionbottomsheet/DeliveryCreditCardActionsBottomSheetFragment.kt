@@ -9,7 +9,7 @@ import app.booking.ui2.DeliveryCreditCardActionsBottomSheetFragmentArgs
 import app.payments.host.PaymentSheetHost
 
 class DeliveryCreditCardActionsBottomSheetFragment : DeliveryCreditCardActionsBottomSheetBase<PaymentSheetHost>(
-    vmClass = PaymentSheetHost::class.java
+    PaymentSheetHost::class.java
 ) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The selected card must be set from navigation args before super runs, so the base setup

@@ -43,7 +43,6 @@ class BookingRatingFragmentTest {
     fun theSheetRatesTheBookingItIsOpenedFor() {
         val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
         val graph = app.a() as AppComponent
-        val screen = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
         val issued = Backend.shared.area<AuthArea>().signIn("+447700900043")
         graph.createTokenAccountLogin().loginWithTokens(AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
         val user = (graph.appPreferencesProvider.get().getString("LOGGED_IN_USER_ID", null) as Result.SuccessResult).data!!
@@ -55,6 +54,8 @@ class BookingRatingFragmentTest {
             "destination" to jsonOf("latitude" to 51.52, "longitude" to -0.1, "address" to "Road 3"),
         )
 
+        // The host opens after signing in: the history it shows loads the signed-in passenger's rides.
+        val screen = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
         val sheet = BookingRatingFragment().apply { arguments = bundleOf("bookingId" to "ride-3") }
         sheet.show(screen.supportFragmentManager, "rating")
         untilIdle { sheet.view != null }

@@ -90,9 +90,11 @@ class HistoryListPageViewModelTest {
         first[0].onItemSelected!!(0)
         assertEquals(listOf("past ride-52"), selected)
 
-        app.offMain { page.fetchHistory() }
+        // Reaching the end of the list loads the next page; past the last page nothing more loads.
+        page.fetchNextPage(true)
         waitFor { page.cellModelsLiveData.value?.size == 52 }
         assertTrue(page.isLastPage)
+        page.fetchNextPage(true)
         assertEquals("ride-1", page.cellModelsLiveData.value!!.last().id)
         assertEquals(false, page.cellModelsLiveData.value!!.any { it.id == "ride-53" })
     }

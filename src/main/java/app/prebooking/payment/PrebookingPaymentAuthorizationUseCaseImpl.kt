@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 import payment4.PaymentRepository
 import java.util.Locale
 
-class PrebookingPaymentAuthorizationUseCaseImpl(
+internal class PrebookingPaymentAuthorizationUseCaseImpl(
     private val eventChannel: PrebookingPaymentAuthorizationCoordinatorImpl,
     private val prebookingRepository: FutureScope,
     private val paymentRepository : PaymentRepository
@@ -45,7 +45,7 @@ class PrebookingPaymentAuthorizationUseCaseImpl(
     override suspend fun requestPaymentAuthorization(booking: Booking): Outcome {
         return this.paymentRepository.confirmPaymentIntent(
             paymentMethodId = booking.paymentMethod?.id,
-            clientSecret = booking.clientSecret
+            clientSecret = booking.paymentAuthorizationSecret
         )
     }
 
@@ -60,10 +60,10 @@ class PrebookingPaymentAuthorizationUseCaseImpl(
             if (bookings.isEmpty()) {
                 return false
             }
-            // The first booking with a price quote and needsAuthorization exactly true is kept; a
+            // The first booking with a price quote and requiresPaymentAuthorization exactly true is kept; a
             // null flag does not count.
             this.prebooking = bookings.firstOrNull { booking: Booking ->
-                booking.hasPriceQuote() && booking.needsAuthorization == true
+                booking.hasPriceQuote() && booking.requiresPaymentAuthorization == true
             }
 
             return this.prebooking != null
@@ -85,8 +85,8 @@ class PrebookingPaymentAuthorizationUseCaseImpl(
     suspend fun fetchPrebookings(): List<Booking>? {
         return when (val result =
             prebookingRepository.resolve(
-                version = 0
-            )) {
+                0
+            ) as BookingResult) {
             is BookingResult.Bookings -> {
                 // Only bookings with a price quote are returned; an error result gives null, not
                 // an empty list.

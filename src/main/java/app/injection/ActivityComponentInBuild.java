@@ -289,11 +289,15 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
         manageCouponsActivity.viewModelFactory = new ViewModelFactory<>(this::createManageCouponsViewModel);
     }
 
-    /** ActivityComponentImpl's case 2, with no navigator as case 9 above. */
+    /**
+     * ActivityComponentImpl's case 2: the promo codes host's navigator is ActivityCloserImpl, as
+     * RideModule2's provideBookingStarter hands it in; it sets the flow's graph when the host starts.
+     */
     public final app.factory.ApplicationViewModelFactory createManageCouponsViewModel() {
         AppComponent app = singletonComponent;
+        payment.dialog.ActivityCloserImpl navigator = new payment.dialog.ActivityCloserImpl(app.contextProvider.get());
         return new app.factory.ApplicationViewModelFactory(app.application(),
-                new NavigationParamsProvider(app.createNavigationStateRepository()), null);
+                new NavigationParamsProvider(app.createNavigationStateRepository()), navigator::navigateTo);
     }
 
     @Override

@@ -1,10 +1,11 @@
 package payment.dialog
 
 import activitytracking.ActivityContextHolder
-import androidx.lifecycle.F_2
+import androidx.navigation.fragment.NavHostFragment
+import com.belronex.passengerapp.R
 import navigation.NavigationParams
 
-class ActivityCloserImpl(private val contextProvider: ActivityContextHolder) : ActivityCloser {
+class ActivityCloserImpl(val contextProvider: ActivityContextHolder) : ActivityCloser {
 
     /**
      * Does nothing when no activity is tracked.
@@ -14,17 +15,16 @@ class ActivityCloserImpl(private val contextProvider: ActivityContextHolder) : A
     }
 
     /**
-     * Silently skips navigation when there is no current activity or the nav controller has no
-     * graph.
+     * Silently skips navigation when there is no current activity.
      */
     override suspend fun navigateTo(params: NavigationParams?) {
         val contextHolder = contextProvider
         val context = contextHolder.getCurrentActivity()
-        val navController = context?.let { F_2.a(it, R.id.main_nav_host_fragment) }
-        val navGraph = navController?.k()
+        val navController = (context?.supportFragmentManager?.findFragmentById(R.id.main_nav_host_fragment) as? NavHostFragment)?.navController
+        val navGraph = navController?.navInflater
 
         if (navGraph != null) {
-            val destination = navGraph.b(2131755012)
+            val destination = navGraph.inflate(2131755012)
             val currentContext = contextHolder.getCurrentActivity()
             // The activity is read again here, so a finish between the two reads drops the
             // navigation instead of failing.

@@ -57,7 +57,7 @@ class ManageCouponsFlowActivityTest {
     fun aCodeNobodyIssuedIsRefusedAndStaysTypedWithItsError() {
         val flow = openSignedIn("+447700900089")
         submitCode(flow, "NOPE1")
-        val list = (flow.supportFragmentManager.findFragmentById(R.id.couponsNavHost) as NavHostFragment)
+        val list = (flow.supportFragmentManager.findFragmentById(R.id.main_nav_host_fragment) as NavHostFragment)
             .childFragmentManager.fragments.single() as UserCouponListFragment
         waitFor { list.viewModel.inputFieldModel.value?.errorText != null }
         assertEquals("NOPE1", list.viewModel.inputFieldModel.value?.value)

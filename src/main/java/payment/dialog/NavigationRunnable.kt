@@ -1,0 +1,18 @@
+package payment.dialog
+
+import androidx.navigation.NavGraph
+import androidx.navigation.fragment.NavHostFragment
+import com.belronex.passengerapp.R
+
+/**
+ * Posted by [ActivityCloserImpl.navigateTo]: kind 0 sets the graph it inflated on the current
+ * activity's nav host, found again when the runnable runs.
+ */
+class NavigationRunnable(private val kind: Int, private val host: ActivityCloserImpl, private val graph: NavGraph) : Runnable {
+    override fun run() {
+        when (kind) {
+            0 -> (host.contextProvider.getCurrentActivity()?.supportFragmentManager
+                ?.findFragmentById(R.id.main_nav_host_fragment) as? NavHostFragment)?.navController?.setGraph(graph, null)
+        }
+    }
+}

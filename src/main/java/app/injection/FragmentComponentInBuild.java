@@ -87,7 +87,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         presentation.email.EmailFragmentInjector, app.promocodes.OfferCouponListInjector, zalvobex.ZalvoBexInjector, app.communication.language.LanguageFragmentInjector, app.addresssearch.OfferAddressBinder, app.favourites.edit2.AlreVelAddressInjector, app.favourites.inject.FavouriteActionsInjector,
         app.booking.datetimeselect.OfferDateInjector, app.addresssearch.NoCoverageErrorBinder,
         app.hilt.injection.BookingPaymentFragmentInjector, driverdetails.DriverDetailsInjector, app.history.HistoryPrebookingDetailsInjector, app.drivernotfound.DriverNotFoundInjector,
-        app.booking.tip.TipBottomSheetInjector, booking2.HistoryListFragmentInjector, app.history.HistoryEditDateInjector, app.ralvivio.RalviVioInjector, app.pairing.confirm.PairingConfirmInjector, rating.BookingPlayStoreRatingInjector, rating.ElnoViaRatingInjector {
+        app.booking.tip.TipBottomSheetInjector, booking2.HistoryListFragmentInjector, app.history.HistoryEditDateInjector, app.ralvivio.RalviVioInjector, app.paymentauth.PaymentAuthorizationInjector, app.pairing.confirm.PairingConfirmInjector, rating.BookingPlayStoreRatingInjector, rating.ElnoViaRatingInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -860,6 +860,20 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         fragment.binding = new ViewModelFactory<>(() -> new app.ralvivio.RalviVioViewModel(app.application(),
                 new app.bindings.SwitchableActionRunnable(0, app.createHistoryCoordinator(), app.navigation.history.HistoryCoordinator.class,
                         "onFeesDismissed", "onFeesDismissed()V", 0, 0), new app.booking.fee.BookingFeeMapper(app.application())));
+    }
+
+    /**
+     * The booking's payment authorization confirmation, on the booking screen: its view model as
+     * BookingProviders' provideBookingConfirmationHelper makes it on the place-booking coordinator,
+     * and the booking screen's view model shared with its activity.
+     */
+    @Override
+    public final void inject(com.belronex.passengerapp.presentation.screens.booking.paymentauthorization.PaymentAuthorizationConfirmationFragment fragment) {
+        AppComponent graph = singletonComponent;
+        fragment.setBinding(new ViewModelFactory<>(() -> app.di.modules.BookingProviders.provideBookingConfirmationHelper(null,
+                graph.application(), graph.createPlaceBookingCoordinator())));
+        fragment.setViewModelFactory(new ViewModelFactory<>(() -> activityComponent.createBookingViewModel(
+                (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity())));
     }
 
     /** The history's prebooking details (HistoryEditModule's view model; app.history.di). */

@@ -7,7 +7,7 @@ import functions.ComposableSlot3;
  */
 public final class AnyOfCombiner implements ComposableSlot3 {
     @Override
-    public final Object combine(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         boolean first = ((Boolean) obj).booleanValue();
         boolean second = ((Boolean) obj2).booleanValue();
         boolean third = ((Boolean) obj3).booleanValue();

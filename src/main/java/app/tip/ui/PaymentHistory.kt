@@ -41,7 +41,7 @@ fun PaymentHistoryContent(
             color = AppTheme.colors.secondary,
             style = TypographyPresets.compactTypography.heading3
         )
-        Spacer(Modifier.height(Dimens.h0))
+        Spacer(Modifier.height(Dimens.Dimen16))
         // The driver name is passed in as given, with no blank fallback here, unlike the receipt.
         val instructionsText = stringResource(R.string.payment_history_text, driverName)
         val linkText = stringResource(R.string.payment_history_link_text)
@@ -79,7 +79,7 @@ fun PaymentHistoryContent(
                 if (annotatedLinkText.getStringAnnotations(offset, offset).isNotEmpty()) onPaymentHistoryClick()
             }
         )
-        Spacer(Modifier.height(Dimens.h0))
+        Spacer(Modifier.height(Dimens.Dimen16))
         PrimaryButton(
             model = PrimaryButtonModel(title = stringResource(R.string.payment_history_close), onClick = onCloseClick),
             modifier = Modifier.fillMaxWidth(),

@@ -31,7 +31,7 @@ public final class ScreenContent implements Function2 {
         // Setting bit 1 forces the restarted call to recompose rather than skip, which is what
         // restart requires.
         int i = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        PaymentHistoryKt.PaymentHistoryContent(this.title, this.onClick, this.onLongClick, composer, i);
+        PaymentHistoryKt.PaymentHistoryContent(this.title, this.onClick, this.onLongClick);
         return Unit.INSTANCE;
     }
 }

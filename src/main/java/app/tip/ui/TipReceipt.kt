@@ -22,7 +22,7 @@ import app.coupon.model.PrimaryButtonModel
 import app.ui.components2.PrimaryButton
 import app.theme.Dimens
 import app.theme.TypographyPresets
-import app.theme.passengerColors
+import app.theme.PassengerTheme.passengerColor as passengerColors
 
 /**
  * Tip receipt
@@ -66,7 +66,7 @@ fun TipReceiptContent(
             color = passengerColors.secondary,
             style = TypographyPresets.compactTypography.heading3
         )
-        Spacer(Modifier.height(Dimens.h0))
+        Spacer(Modifier.height(Dimens.Dimen16))
         // Format receipt text with bold tip amount, and bold driver name/credit cart
         val displayedDriverName = if (driverName.isBlank()) {
             stringResource(R.string.tip_receipt_driver_fallback)
@@ -133,7 +133,7 @@ fun TipReceiptContent(
             color = passengerColors.secondary,
             style = TypographyPresets.defaultTypography.heading4
         )
-        Spacer(Modifier.height(Dimens.h0))
+        Spacer(Modifier.height(Dimens.Dimen16))
         PrimaryButton(
             model = PrimaryButtonModel(
                 title = stringResource(R.string.tip_receipt_send),

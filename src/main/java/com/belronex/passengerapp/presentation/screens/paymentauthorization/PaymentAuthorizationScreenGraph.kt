@@ -3,6 +3,7 @@ package com.belronex.passengerapp.presentation.screens.paymentauthorization
 import app.booking3.LocalizedBookingUseCase
 import app.booking3.LocalizedPaymentUseCase
 import app.hilt.injection.BookingPaymentAuthorizationViewModel
+import app.hilt.injection.DeliveryPaymentAuthorizationViewModel
 import app.injection.AppComponent
 import app.locale2.LoadBookingUseCase
 import booking.ClearBookingIdUseCase
@@ -77,6 +78,35 @@ fun AppComponent.createPairingPaymentAuthorizationViewModel(): PairingPaymentAut
         dismissed,
         dismissed,
         dismissed,
+        createAnalyticsTracker(),
+        LoadBookingUseCase(repository),
+    )
+}
+
+/**
+ * The delivery's payment authorization view model, as its provider makes it, with the place-delivery
+ * coordinator's moves its references name: a confirmed booking goes to refreshList
+ * (onDeliveryConfirmed), a dismissal to loadFavourites (onPaymentAuthorizationDismissed), a
+ * dismissed pre-authorisation error to onAddPressed (onPaymentAuthorizationError).
+ */
+fun AppComponent.createDeliveryPaymentAuthorizationViewModel(): DeliveryPaymentAuthorizationViewModel {
+    val inMemory = createFetchCurrentInMemoryBookingUseCase()
+    val holder = createCurrentBookingHolder()
+    val repository = createBookingRepository()
+    val coordinator = createPlaceBookingCoordinator().navigationHelper
+    val dismissed: suspend () -> Unit = { coordinator.loadFavourites() }
+    return DeliveryPaymentAuthorizationViewModel(
+        application(),
+        repository,
+        LocalizedBookingUseCase(inMemory, repository, holder),
+        LocalizedPaymentUseCase(inMemory, repository, holder),
+        ConfirmPaymentUseCaseImpl(createPaymentRepository(), currentBookingRepositoryProvider.get()),
+        ClearBookingIdUseCase(currentBookingRepositoryProvider.get()),
+        inMemory,
+        { coordinator.refreshList() },
+        dismissed,
+        dismissed,
+        { coordinator.onAddPressed() },
         createAnalyticsTracker(),
         LoadBookingUseCase(repository),
     )

@@ -17,6 +17,7 @@ import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.R
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.screens.bookingactivity.openBookingScreen
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.gson.JsonObject
 import com.stripe.android.CardProcessorStandIn
 import io.sentry.Sentry
@@ -41,8 +42,10 @@ class PairingPaymentAuthorizationFragmentTest {
     @Test
     fun anAuthorisedPaymentConfirmsThePairedBooking() {
         CardProcessorStandIn.approve()
-        val (_, booking) = authorisePairedBooking()
+        val (screen, booking) = authorisePairedBooking()
         assertNotNull(waitFor { booking.takeIf { it["status"].asString == "NEW" } })
+        // The pairing variant tracks its own confirmation.
+        assertNotNull(waitFor { FirebaseAnalytics.getInstance(screen).loggedEvents.firstOrNull { it.name == "pair_pay_offer_confirm_succeeded" } })
     }
 
     /** The pairing variant shows its own error dialog where the booking's shows the pre-authorisation one. */

@@ -23,7 +23,7 @@ import kotlin.concurrent.withLock
 class MessageCacheDataSource(
     private val dataSourceContext: SendbirdContext,
     private val database: CacheDatabase
-) : BaseDataSource<ChannelDb>(database), MessageSendPolicy {
+) : BaseDataSource<ChannelDb>(database), MessageDataSource {
 
   private class LocalMessageLoader(
       private val autoResendEnabled: Boolean,
@@ -59,15 +59,13 @@ class MessageCacheDataSource(
    */
   private val lock: ReentrantLock = ReentrantLock()
 
-  override val cacheSettings: SendbirdContext
-    get() = dataSourceContext
+  override fun getCacheSettings(): SendbirdContext = dataSourceContext
 
   override fun getDatabase(): CacheDatabase {
     return database
   }
 
-  override val dao: DbSession
-    get() = database.messageDao
+  override fun getDao(): ChannelDb = database.messageDao
 
   override fun loadAllLocalMessages(autoResendEnabled: Boolean) {
     Logger2.dev(">> MessageDataSource::loadAllLocalMessages() autoResendEnabled=$autoResendEnabled")
@@ -131,14 +129,14 @@ class MessageCacheDataSource(
   override fun upsertMessages(messages: List<BaseMessage>, channel: BaseChannel):
       Pair<Boolean, List<MessageChangeResult>> {
     Logger2.dev(">> MessageDataSource::upsertMessages(), " +
-        "isMessageCacheSupported: ${channel.canAccessMessages}")
+        "isMessageCacheSupported: ${channel.canAccessMessages()}")
 
     Logger2.dev(">> MessageDataSource::upsertDbCache(), " +
-        "isMessageCacheSupported: ${channel.canAccessMessages}")
+        "isMessageCacheSupported: ${channel.canAccessMessages()}")
     // The database write is skipped when local caching is disabled or the channel cannot access
     // messages, but the memory cache is updated either way.
     val insertedOrUpdated =
-        !dataSourceContext.isLocalCachingDisabled() && channel.canAccessMessages &&
+        !dataSourceContext.isLocalCachingDisabled() && channel.canAccessMessages() &&
             addDbJob(false, UpsertMessagesTask(messages, channel))
     // NOTHING results are filtered out, so callers get only real status transitions.
     return Pair(insertedOrUpdated, updateMemoryCache(messages).filter {
@@ -176,7 +174,7 @@ class MessageCacheDataSource(
 
   override fun deleteMessagesOfChannels(
       channels: List<String>,
-      sendingStatus: SendingStatus
+      sendingStatus: SendingStatus?
   ): Pair<Int, Long> {
     Logger2.dev(">> MessageDataSource::deleteMessagesOfChannels(): ${channels.size}, sendingStatus: $sendingStatus")
     // Memory entries for these channels are dropped before the database update is queued.

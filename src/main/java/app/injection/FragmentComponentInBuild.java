@@ -87,7 +87,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         presentation.email.EmailFragmentInjector, app.promocodes.OfferCouponListInjector, zalvobex.ZalvoBexInjector, app.communication.language.LanguageFragmentInjector, app.addresssearch.OfferAddressBinder, app.favourites.edit2.AlreVelAddressInjector, app.favourites.inject.FavouriteActionsInjector,
         app.booking.datetimeselect.OfferDateInjector, app.addresssearch.NoCoverageErrorBinder,
         app.hilt.injection.BookingPaymentFragmentInjector, driverdetails.DriverDetailsInjector, app.history.HistoryPrebookingDetailsInjector, app.drivernotfound.DriverNotFoundInjector,
-        app.booking.tip.TipBottomSheetInjector, app.pairing.confirm.PairingConfirmInjector,
+        app.booking.tip.TipBottomSheetInjector, booking2.HistoryListFragmentInjector, app.history.HistoryEditDateInjector, app.ralvivio.RalviVioInjector, app.pairing.confirm.PairingConfirmInjector, rating.BookingPlayStoreRatingInjector, rating.ElnoViaRatingInjector,
         app.hilt.injection.DeliveryPaymentFragmentInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
@@ -339,6 +339,47 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                 AppComponent.createRequestCylaNiaUseCase(app), new FetchRatingFeedbacksUseCaseImpl(ratings),
                 continuation -> Unit.INSTANCE, continuation -> Unit.INSTANCE, continuation -> Unit.INSTANCE,
                 new FetchHistoryDetailsUseCaseImpl(app.createHistoryNetworkDataSource()), app.createAnalyticsTracker());
+    }
+
+    @Override
+    public final void injectPlayStoreRating(com.belronex.passengerapp.presentation.screens.rating.BookingPlayStoreRatingDialogFragment fragment) {
+        fragment.binding = new ViewModelFactory<>(this::createPlayStoreRatingViewModel);
+    }
+
+    /**
+     * The store-rating prompt's view model as DestinationAddressModule's provideGoToStore makes it:
+     * accepting goes to the store through the ride-tracking coordinator (HomeScreen.syncData, the
+     * graph's goToStore).
+     */
+    public final rating.AppRatingPromptViewModel createPlayStoreRatingViewModel() {
+        AppComponent app = singletonComponent;
+        app.navigation6.ElnoViaCoordinatorImpl elnoVia = app.createElnoViaCoordinator();
+        return new rating.AppRatingPromptViewModel(app.application(),
+                new RatingPromptStore(app.appPreferencesProvider.get(), app.appSettingsProvider.get()),
+                continuation -> elnoVia.syncData((kotlin.coroutines.Continuation) continuation), app.createAnalyticsTracker());
+    }
+
+    @Override
+    public final void injectElnoVia(com.belronex.passengerapp.presentation.screens.rating.ElnoViaRatingFragment fragment) {
+        fragment.binding = new ViewModelFactory<>(this::createElnoViaRatingViewModel);
+    }
+
+    /**
+     * The rating of the ride being tracked: the app's current booking, read again at the backend,
+     * with the booking rating sheet's parts; its dismiss, submitted and store moves name no
+     * coordinator in the first commit, so they do nothing, as the booking rating sheet's do.
+     */
+    public final rating.ElnoViaRatingViewModel createElnoViaRatingViewModel() {
+        AppComponent app = singletonComponent;
+        Retrofit.Builder retrofitBuilder = app.authenticatedRetrofitBuilderProvider.get();
+        RatingsNetworkDataSource ratings = new RatingsNetworkDataSource(
+                NetworkClientFactory.createClient(retrofitBuilder, "retrofitBuilder", RatingsApi.class, retrofitBuilder));
+        return new rating.ElnoViaRatingViewModel(app.application(), new CreateBookingRatingUseCaseImpl(ratings, app.ratedBookingIds),
+                new PairingCodeValidator(), new RatingPromptStore(app.appPreferencesProvider.get(), app.appSettingsProvider.get()),
+                AppComponent.createRequestCylaNiaUseCase(app), new FetchRatingFeedbacksUseCaseImpl(ratings),
+                continuation -> Unit.INSTANCE, continuation -> Unit.INSTANCE, continuation -> Unit.INSTANCE,
+                new app.currentbooking.CurrentBookingLookup(app.createBookingRepository(), app.currentBookingRepositoryProvider.get()),
+                app.createAnalyticsTracker());
     }
 
     /** The cancellation reasons of a ride whose driver is being assigned, as CancellationFactory's provideCustomCancellation makes them. */
@@ -811,9 +852,33 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                 () -> { }, graph.configurationRepositoryProvider.get())));
     }
 
+    /** The history's prebooking date sheet (DatePickerModule's view model; HistoryEditDateGraph). */
+    @Override
+    public final void inject(com.belronex.passengerapp.presentation.screens.history.presentation.historyconfirmation.HistoryEditPrebookingDateFragment fragment) {
+        fragment.binding = new ViewModelFactory<>(() -> HistoryEditDateGraphKt.createHistoryEditDateViewModel(singletonComponent, fragment));
+    }
+
+    /**
+     * A booking's fees sheet, as BookingScreenProviders' provideFeesViewModel makes its view model:
+     * the fees of the pricing it is opened with; its dismissal is the history coordinator's.
+     */
+    @Override
+    public final void injectRalviVio(com.belronex.passengerapp.presentation.screens.history.presentation.components.RalviVioBottomSheetFragment fragment) {
+        AppComponent app = singletonComponent;
+        fragment.binding = new ViewModelFactory<>(() -> new app.ralvivio.RalviVioViewModel(app.application(),
+                new app.bindings.SwitchableActionRunnable(0, app.createHistoryCoordinator(), app.navigation.history.HistoryCoordinator.class,
+                        "onFeesDismissed", "onFeesDismissed()V", 0, 0), new app.booking.fee.BookingFeeMapper(app.application())));
+    }
+
     /** The history's prebooking details (HistoryEditModule's view model; app.history.di). */
     @Override
     public final void inject(com.belronex.passengerapp.presentation.screens.history.presentation.historyconfirmation.HistoryPrebookingDetailsFragment fragment) {
         fragment.setBinding(new ViewModelFactory<>(() -> app.history.di.HistoryPrebookingDetailsGraphKt.createHistoryPrebookingDetailsViewModel(singletonComponent, fragment)));
+    }
+
+    /** The history's list, the first screen of its graph, with its tabs' view model as ReceiptModule makes it. */
+    @Override
+    public final void injectHistoryListFragment(com.belronex.passengerapp.presentation.screens.history.presentation.historylist.HistoryListFragment fragment) {
+        fragment.setBinding(new ViewModelFactory<>(() -> app.history.di.HistoryListGraphKt.createSelectionViewModel(singletonComponent)));
     }
 }

@@ -39,6 +39,8 @@ data class PassengerAppTypography(
     val captionPro get() = caption2
     val noteStyle get() = caption1
     val rowStyle get() = bodyText
+    val labelStyle get() = bodyText
+    val headerStyle get() = heading2
 
     // The scales by weight.
     val regular get() = ThemeDefaults.defaultTypeScale

@@ -16,6 +16,10 @@ object TypographyPresets {
     /** The scales under the other names their readers use. */
     val boldTypography = ThemeDefaults.emphasisTypeScale
     val typography = ThemeDefaults.defaultTypeScale
+
+    /** The scales by rank, as the tip screens read them: the default scale first, the compact one third. */
+    val primary get() = defaultTypography
+    val tertiary get() = largeTypography
 }
 
 /** The default type scale under the name the chat's message rows read it by. */

@@ -1,3 +1,5 @@
+@file:JvmName("LabelPairKt")
+
 package app.tip.ui
 
 import androidx.compose.foundation.layout.Column

@@ -30,9 +30,8 @@ public final class ModifiedContent implements Function2 {
         ((Number) p2).intValue();
         // Forcing bit 1 keeps the restarted header from being skipped.
         int i = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-        // The flags argument comes first here, unlike the other wrappers, matching
-        // showScreenHeader's parameter order.
-        ScreenHeaderKt.showScreenHeader(i, composer, this.modifier, this.title, this.onClick);
+        // showScreenHeader in the source form it is written in takes no composer or flags.
+        ScreenHeaderKt.showScreenHeader(this.modifier, this.title, this.onClick);
         return Unit.INSTANCE;
     }
 }

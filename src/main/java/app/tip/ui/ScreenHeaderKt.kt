@@ -1,3 +1,5 @@
+@file:JvmName("ScreenHeaderKt")
+
 package app.tip.ui
 
 import androidx.compose.foundation.background

@@ -44,7 +44,8 @@ public final class ComposableLambdaPair implements Function2 {
                 // Kind 0 stores a Function0 in second, so this cast holds only for objects built
                 // by the first constructor.
                 final Function0 second = (Function0) this.second;
-                PaymentComposables.showAlertDialog(changed, composer, label, description, first, second);
+                // The source-form dialog takes its two callbacks first, in the same order.
+                PaymentComposables.showAlertDialog(first, second, label, description);
                 return Unit.INSTANCE;
             }
             default: {
@@ -52,7 +53,7 @@ public final class ComposableLambdaPair implements Function2 {
                 ((Integer) changedInput).intValue();
                 final int changed = RecomposeScopeImplKt.updateChangedFlags(changedBits | 1);
                 // Kind 1 stores a y0.a_2 in second; argument order differs from the dialog call.
-                DateTimeSelectionScreen.showSelectionCard(label, description, (y0.a_2) second, first, composer, changed);
+                DateTimeSelectionScreen.showSelectionCard(label, description, (y0.a_2) second, first);
                 return Unit.INSTANCE;
             }
         }

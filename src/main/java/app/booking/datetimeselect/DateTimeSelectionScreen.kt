@@ -1,3 +1,5 @@
+@file:JvmName("DateTimeSelectionScreen")
+
 package app.booking.datetimeselect
 
 import Dm.StringResources

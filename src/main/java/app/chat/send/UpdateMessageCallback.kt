@@ -77,13 +77,13 @@ class UpdateMessageCallback<T>(
                             }
                             manager.messageManager().updateMessages(listOf(message), channel)
                             var updated = false
-                            if (groupChannel.getLastMessage() != null) {
+                            if (groupChannel.lastMessage != null) {
                                 // If the last message should not be replaced, it is still swapped
                                 // when it is the same message with a newer updatedAt. Example:
                                 // same id, updatedAt 200 against 150 replaces; same id at 150
                                 // against 150 returns false.
                                 if (!ChannelUtils.shouldReplaceLastMessage(message, groupChannel)) {
-                                    val lastMessage = groupChannel.getLastMessage()
+                                    val lastMessage = groupChannel.lastMessage
                                     if (lastMessage == null ||
                                         message.messageId != lastMessage.messageId ||
                                         message.updatedAt <= lastMessage.updatedAt

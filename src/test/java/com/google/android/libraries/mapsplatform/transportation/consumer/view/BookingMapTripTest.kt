@@ -17,6 +17,7 @@ import com.belronex.passengerapp.presentation.screens.login.waitFor
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import io.sentry.Sentry
+import ui.StringResolver
 import app.injection.AppComponent
 import com.belronex.passengerapp.PassengerAppApplication
 import com.google.android.libraries.mapsplatform.transportation.consumer.ConsumerApi
@@ -52,7 +53,7 @@ class BookingMapTripTest {
     /**
      * A ride under way: the booking screen starts trip sharing (the project from the remote
      * settings, the trip token from the app's token service) and its map shows the booking's Fleet
-     * Engine trip, the vehicle, pickup and drop-off and the route, moving the vehicle as it drives.
+     * Engine trip, the vehicle, pickup and drop-off and the route (styled), moving the vehicle as it drives.
      */
     @Test
     fun theTripOfTheBookingUnderWayIsDrawnOnTheBookingScreensMap() {
@@ -77,6 +78,9 @@ class BookingMapTripTest {
             assertEquals(setOf(LatLng(51.5050, -0.1246), LatLng(51.5007, -0.1246), LatLng(51.5081, -0.0759)),
                 googleMap.markers.map { it.position }.toSet())
             assertNotNull(waitFor { googleMap.polylines.takeIf { lines -> lines.any { it.points.last() == LatLng(51.5081, -0.0759) } } })
+            // As the booking screen styles the trip: the remaining route is hidden, the vehicle's way to the pickup is 6 dp wide.
+            assertEquals(false, googleMap.polylines.first { it.points.last() == LatLng(51.5081, -0.0759) }.isVisible)
+            assertEquals(StringResolver.dpToPx(6).toFloat(), googleMap.polylines.first { it.points.last() == LatLng(51.5007, -0.1246) }.width)
 
             maps.placeVehicle("v-9", 51.5030, -0.1246)
             assertNotNull(waitFor { googleMap.markers.firstOrNull { it.position == LatLng(51.5030, -0.1246) } })

@@ -85,6 +85,8 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
         }
         // The view model's start asks for the map; once ready, MapReadyCallback starts the screen's jobs on it.
         val mapReady = MapReadyObserver(this)
+        // A recreated screen has a new map view, so it asks for the map again with the same settings.
+        if (savedInstanceState != null) viewModel.initialCamera.value?.consumed = false
         viewModel.initialCamera.observe(this) { mapReady.invoke(it) }
         // Measures the route panel once the pickup marker shows, for the markers drawn on the map.
         lifecycleScope.launch { PickupMarkerWidthCoroutine(this@BookingActivity).invokeSuspend() }

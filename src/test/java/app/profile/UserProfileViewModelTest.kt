@@ -9,6 +9,8 @@ import analytics.events.DeleteAccountSucceededEvent
 import app.di.modules.CurrentDateFactory
 import app.locale.SupportedLocales
 import app.auth.AuthProvider
+import app.R
+import app.coupon.model.InputFieldModel
 import app.dialog.events.DefaultInfoEvent
 import app.dialog.events.DeleteAccountConfirmationEvent
 import app.dialog.events.GenericDialogErrorEvent
@@ -37,12 +39,42 @@ import org.robolectric.annotation.Config
 import repository.user.UserProfileRepositoryImpl
 import useraccount.FetchUserAccountUseCaseImpl
 
-/** Deleting the account from the profile, once confirmed: refused with a notice while a booking is under way, done once it is over; an unanswered call shows the error. */
+/**
+ * The profile's rows: the e-mail's mark follows its verification, and the language row shows only a
+ * language the app offers. Deleting the account from the profile, once confirmed: refused with a
+ * notice while a booking is under way, done once it is over; an unanswered call shows the error.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class UserProfileViewModelTest {
     @get:Rule
     val app = AppClient()
+
+    @Test
+    fun theEmailMarkFollowsItsVerificationAndOnlyAnOfferedLanguageIsShown() {
+        val userId = app.signIn("+447700900052")
+        val user = app.backend.area<UserArea>().user(userId)!!
+        user.addProperty("email", "ada@example.org")
+        user.addProperty("emailVerified", false)
+        user.addProperty("communicationLanguage", "de")
+        val unverified = rows()
+        assertEquals(R.drawable.ic_user_profile_email_unverified, unverified[2].trailingIcon!!.resourceId)
+        assertEquals(3, unverified.size)
+
+        app.backend.area<UserArea>().confirmEmail(userId)
+        user.addProperty("communicationLanguage", "fr")
+        val verified = rows()
+        assertEquals(R.drawable.ic_user_profile_email_verified, verified[2].trailingIcon!!.resourceId)
+        assertEquals("Français", verified[3].value)
+    }
+
+    /** The rows a newly opened profile shows: name, phone, e-mail, then the language when it is shown. */
+    private fun rows(): List<InputFieldModel> {
+        val viewModel = viewModel(mutableListOf())
+        viewModel.onResume()
+        untilIdle { viewModel.profileItems.value != null }
+        return viewModel.profileItems.value!!
+    }
 
     @Test
     fun theAccountIsDeletedOnceNoBookingIsUnderWay() {

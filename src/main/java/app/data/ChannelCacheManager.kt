@@ -5,7 +5,6 @@ import app.channel.query.GroupChannelListQuery
 import com.google.gson.r_2
 import sdk.connection.SendbirdContext as SdkContext
 import app.channel.dao.BaseChannelDao
-import dao.Dao
 import app.store.Broadcaster
 import exception.ApiException
 import app.async.JsonUtils.getBoolean
@@ -54,7 +53,7 @@ internal class ChannelCacheManager(
                 ChannelType.GROUP -> {
                     (currentChannel as? GroupChannel)?.apply {
                         // For an ephemeral channel, keep the cached last message and unread counts.
-                        if (latestChannelPayload.getBoolean("is_ephemeral", false) && !isDirty) {
+                        if (latestChannelPayload.getBoolean("is_ephemeral") == true && !isDirty) {
                             cachedLastMessage?.let {
                                 latestChannelPayload.add("last_message", it.toJson())
                             }
@@ -87,7 +86,7 @@ internal class ChannelCacheManager(
 
     override val allChannelsInMemory get() = channelMap.values.toList()
     override fun getCacheSettings() = context
-    override fun getDao(): Dao = db.channelDao
+    override fun getDao(): BaseChannelDao = db.channelDao
 
     override fun loadAllChannelsWithoutMemCache(): List<BaseChannel> {
         Logger2.dev(">> ChannelDataSource::loadAllChannelsWithoutMemCache()")
@@ -171,7 +170,7 @@ internal class ChannelCacheManager(
                     }
                     .also {
                         addDbJob(true) { dao: BaseChannelDao ->
-                            if (context.isLoggedIn.get()) dao.upsertAll(it.filter { channel -> channel.isGroupOrFeed }) else false
+                            if (context.isLoggedIn.get()) dao.upsertAll(it.filter { channel -> channel.isGroupOrFeed() }) else false
                         }
                     }
             }
@@ -180,7 +179,7 @@ internal class ChannelCacheManager(
                     .map { cacheChannelInstance(it) }
                     .also {
                         addDbJob(true) { dao: BaseChannelDao ->
-                            if (context.isLoggedIn.get()) dao.upsertAll(it.filter { channel -> channel.isGroupOrFeed }) else false
+                            if (context.isLoggedIn.get()) dao.upsertAll(it.filter { channel -> channel.isGroupOrFeed() }) else false
                         }
                     }
         }
@@ -330,7 +329,7 @@ internal class ChannelCacheManager(
                 } else {
                     channel
                 }).apply {
-                    if (isGroupOrFeed && context.isLoggedIn.get()) {
+                    if (isGroupOrFeed() && context.isLoggedIn.get()) {
                         addDbJob(true) { dao: BaseChannelDao ->
                             dao.upsert(this@apply)
                         }
@@ -339,7 +338,7 @@ internal class ChannelCacheManager(
             }
             DataSource.MEMORY_AND_DB -> {
                 cacheChannelInstance(channel).apply {
-                    if (isGroupOrFeed && context.isLoggedIn.get()) {
+                    if (isGroupOrFeed() && context.isLoggedIn.get()) {
                         addDbJob(true) { dao: BaseChannelDao ->
                             dao.upsert(this@apply)
                         }

@@ -87,8 +87,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         presentation.email.EmailFragmentInjector, app.promocodes.OfferCouponListInjector, zalvobex.ZalvoBexInjector, app.communication.language.LanguageFragmentInjector, app.addresssearch.OfferAddressBinder, app.favourites.edit2.AlreVelAddressInjector, app.favourites.inject.FavouriteActionsInjector,
         app.booking.datetimeselect.OfferDateInjector, app.addresssearch.NoCoverageErrorBinder,
         app.hilt.injection.BookingPaymentFragmentInjector, driverdetails.DriverDetailsInjector, app.history.HistoryPrebookingDetailsInjector, app.drivernotfound.DriverNotFoundInjector,
-        app.booking.tip.TipBottomSheetInjector, rating.BookingPlayStoreRatingInjector,
-        rating.ElnoViaRatingInjector {
+        app.booking.tip.TipBottomSheetInjector, booking2.HistoryListFragmentInjector, app.history.HistoryEditDateInjector, app.ralvivio.RalviVioInjector, app.pairing.confirm.PairingConfirmInjector, rating.BookingPlayStoreRatingInjector, rating.ElnoViaRatingInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -124,6 +123,13 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                 .createBookingPaymentAuthorizationViewModel(singletonComponent, fragment)));
         fragment.setBookingViewModelProvider(new ViewModelFactory<>(() -> activityComponent.createBookingViewModel(
                 (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity())));
+    }
+
+    /** The pairing's payment authorization dialog, with the pairing coordinator's moves. */
+    @Override
+    public final void injectPairingPayment(com.belronex.passengerapp.presentation.screens.pairing.paymentauthorization.PairingPaymentAuthorizationFragment fragment) {
+        fragment.setBinding(new ViewModelFactory<>(() -> com.belronex.passengerapp.presentation.screens.paymentauthorization.PaymentAuthorizationScreenGraphKt
+                .createPairingPaymentAuthorizationViewModel(singletonComponent)));
     }
 
     /** The offer screen's date and time sheet. */
@@ -838,9 +844,33 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                 () -> { }, graph.configurationRepositoryProvider.get())));
     }
 
+    /** The history's prebooking date sheet (DatePickerModule's view model; HistoryEditDateGraph). */
+    @Override
+    public final void inject(com.belronex.passengerapp.presentation.screens.history.presentation.historyconfirmation.HistoryEditPrebookingDateFragment fragment) {
+        fragment.binding = new ViewModelFactory<>(() -> HistoryEditDateGraphKt.createHistoryEditDateViewModel(singletonComponent, fragment));
+    }
+
+    /**
+     * A booking's fees sheet, as BookingScreenProviders' provideFeesViewModel makes its view model:
+     * the fees of the pricing it is opened with; its dismissal is the history coordinator's.
+     */
+    @Override
+    public final void injectRalviVio(com.belronex.passengerapp.presentation.screens.history.presentation.components.RalviVioBottomSheetFragment fragment) {
+        AppComponent app = singletonComponent;
+        fragment.binding = new ViewModelFactory<>(() -> new app.ralvivio.RalviVioViewModel(app.application(),
+                new app.bindings.SwitchableActionRunnable(0, app.createHistoryCoordinator(), app.navigation.history.HistoryCoordinator.class,
+                        "onFeesDismissed", "onFeesDismissed()V", 0, 0), new app.booking.fee.BookingFeeMapper(app.application())));
+    }
+
     /** The history's prebooking details (HistoryEditModule's view model; app.history.di). */
     @Override
     public final void inject(com.belronex.passengerapp.presentation.screens.history.presentation.historyconfirmation.HistoryPrebookingDetailsFragment fragment) {
         fragment.setBinding(new ViewModelFactory<>(() -> app.history.di.HistoryPrebookingDetailsGraphKt.createHistoryPrebookingDetailsViewModel(singletonComponent, fragment)));
+    }
+
+    /** The history's list, the first screen of its graph, with its tabs' view model as ReceiptModule makes it. */
+    @Override
+    public final void injectHistoryListFragment(com.belronex.passengerapp.presentation.screens.history.presentation.historylist.HistoryListFragment fragment) {
+        fragment.setBinding(new ViewModelFactory<>(() -> app.history.di.HistoryListGraphKt.createSelectionViewModel(singletonComponent)));
     }
 }

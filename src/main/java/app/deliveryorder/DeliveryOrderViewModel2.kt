@@ -55,18 +55,18 @@ import java.time.ZonedDateTime
 /**
  * This View Model contains the form state of the delivery order screen.
  **/
-class DeliveryOrderViewModel2(
+class DeliveryOrderViewModel(
     application: Application,
     private val driverNoteStore: FetchAndSaveOffer,
     private val addressesUseCase: app.domain.bookingaddresses.FetchCurrentBookingAddressesUseCase,
     private val driverNoteUseCase: app.fetchusername.FetchUserFullNameUseCase,
-    private val sessionStore: app.fare.usecase.FetchCurrentBookingFareUseCase,
+    val sessionStore: app.fare.usecase.FetchCurrentBookingFareUseCase,
     private val defaultPaymentMethodUseCase: paymentmethod.fallback.DefaultPaymentMethodUseCase,
-    private val paymentMethodUseCase: app.paymentmethod.PaymentMethodUseCase,
-    private val pricingUseCase: alrovan.SaveCurrentDeliveryInfoUseCase,
+    val paymentMethodUseCase: app.paymentmethod.PaymentMethodUseCase,
+    val pricingUseCase: alrovan.SaveCurrentDeliveryInfoUseCase,
     private val orderRepository: app.booking3.CreateBookingUseCaseImpl,
-    private val bookingStore: app.delivery.usecase.BookingStore,
-    private val walletUseCase: app.bookingdate2.GetBookingDateUseCaseImpl,
+    val bookingStore: app.delivery.usecase.BookingStore,
+    val walletUseCase: app.bookingdate2.GetBookingDateUseCaseImpl,
     private val configurationRepository: app.configuration.ConfigurationRepository,
     private val navigator: app.analytics.Analytics,
     private val logger: app.fare.format.FareDisplayFormatterImpl,
@@ -80,25 +80,25 @@ class DeliveryOrderViewModel2(
     private val dismissUseCase: BookingLookupFunctionRef,
 ) : BaseViewModel(application) {
 
-    private var loadJob: Job? = null
+    var loadJob: Job? = null
     private var pickupAddress: com.belronex.core.domain.model.address.DomainAddress? = null
     private var dropoffAddress: com.belronex.core.domain.model.address.DomainAddress? = null
     private var selectedPaymentMethod: PaymentMethod2? = null
     private var paymentSection: PaymentMethodItemModel? = null
     private var scheduledTime: ZonedDateTime? = null
-    private var paymentLabel: String? = null
+    var paymentLabel: String? = null
 
     val uiState: MutableStateFlow<DeliveryViewState> = MutableStateFlow(DeliveryViewState())
     val events = MutableLiveData<Event<DismissDeliveryOrder>>()
     private var refreshing = false
 
-    private fun setDriverNote(value: String?) {
+    fun setDriverNote(value: String?) {
         uiState.update { model ->
             model.copy(name = model.name.copy(value = value))
         }
     }
 
-    private fun setPickupNote(value: String?) {
+    fun setPickupNote(value: String?) {
         uiState.update { model ->
             model.copy(orderReference = model.orderReference.copy(value = value))
         }
@@ -250,7 +250,7 @@ class DeliveryOrderViewModel2(
 
     // The fare is updated only when both ends are known. The payment section is rebuilt either
     // way, so it still shows after a partial load.
-    private suspend fun updateBooking() {
+    suspend fun updateBooking() {
         val pickup = pickupAddress
         val destination = dropoffAddress
         if (pickup != null && destination != null) {
@@ -285,7 +285,7 @@ class DeliveryOrderViewModel2(
         }
     }
 
-    private suspend fun loadDefaultPaymentMethod() {
+    suspend fun loadDefaultPaymentMethod() {
         when (val result = defaultPaymentMethodUseCase.fetchDefault()) {
             is Result.SuccessResult -> {
                 val candidate = result.data

@@ -1,7 +1,7 @@
 package app.booking.callbacks
 
 import androidx.lifecycle.viewModelScope
-import app.deliveryorder.DeliveryOrderViewModel2
+import app.deliveryorder.DeliveryOrderViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.jvm.functions.Function0
@@ -23,7 +23,7 @@ class LaunchTwoCoroutines(
      * Returns as soon as both coroutines are launched, without waiting for them to finish.
      */
     override fun invoke(): Unit {
-        val receiver = receiver as DeliveryOrderViewModel2
+        val receiver = receiver as DeliveryOrderViewModel
         // These are two independent launches on IO threads, so updateDate and onDateSelected may
         // run concurrently and finish in either order; both are cancelled with the view model's
         // scope.

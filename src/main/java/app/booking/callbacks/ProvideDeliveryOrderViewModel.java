@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import androidx.lifecycle.ViewModelStore;
 
-import app.deliveryorder.DeliveryOrderViewModel2;
+import app.deliveryorder.DeliveryOrderViewModel;
 import creation.Extras;
 import creation.ModelProvider;
 import function.ValueProvider;
@@ -14,7 +14,7 @@ import app.injection.ViewModelFactory;
 import types.TypeInfo;
 
 /**
- * Lazily resolves DeliveryOrderViewModel2 from the given store under its default provider key.
+ * Lazily resolves DeliveryOrderViewModel from the given store under its default provider key.
  */
 public final class ProvideDeliveryOrderViewModel implements ValueProvider {
 
@@ -31,7 +31,7 @@ public final class ProvideDeliveryOrderViewModel implements ValueProvider {
         Extras.EmptyExtras emptyExtras = Extras.EmptyExtras.INSTANCE;
         ModelProvider provider = ProviderHelpers.createProvider(emptyExtras, "defaultCreationExtras", store,
                 dependenciesProvider, emptyExtras);
-        TypeInfo modelClass = ClassMapping.typeOf(DeliveryOrderViewModel2.class);
+        TypeInfo modelClass = ClassMapping.typeOf(DeliveryOrderViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -40,7 +40,7 @@ public final class ProvideDeliveryOrderViewModel implements ValueProvider {
         // existing instance instead of creating another.
         String key =
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName;
-        return (DeliveryOrderViewModel2) provider.get(key, modelClass);
+        return (DeliveryOrderViewModel) provider.get(key, modelClass);
     }
     public ProvideDeliveryOrderViewModel(ViewModelStore viewModelStore2, ViewModelFactory dependencies) {
         this.viewModelStore = viewModelStore2;

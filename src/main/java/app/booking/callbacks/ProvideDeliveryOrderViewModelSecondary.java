@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import androidx.lifecycle.ViewModelStore;
 
-import app.deliveryorder.DeliveryOrderViewModel2;
+import app.deliveryorder.DeliveryOrderViewModel;
 import creation.Extras;
 import creation.ModelProvider;
 import function.ValueProvider;
@@ -31,7 +31,7 @@ public final class ProvideDeliveryOrderViewModelSecondary implements ValueProvid
         Extras.EmptyExtras emptyExtras = Extras.EmptyExtras.INSTANCE;
         ModelProvider provider = ProviderHelpers.createProvider(emptyExtras, "defaultCreationExtras", store,
                 dependenciesProvider, emptyExtras);
-        TypeInfo modelClass = ClassMapping.typeOf(DeliveryOrderViewModel2.class);
+        TypeInfo modelClass = ClassMapping.typeOf(DeliveryOrderViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -40,7 +40,7 @@ public final class ProvideDeliveryOrderViewModelSecondary implements ValueProvid
         // always resolve the same object.
         String key =
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName;
-        return (DeliveryOrderViewModel2) provider.get(key, modelClass);
+        return (DeliveryOrderViewModel) provider.get(key, modelClass);
     }
     public ProvideDeliveryOrderViewModelSecondary(ViewModelStore viewModelStore2, ViewModelFactory dependencies) {
         this.viewModelStore = viewModelStore2;

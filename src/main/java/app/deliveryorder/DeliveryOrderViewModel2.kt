@@ -68,7 +68,7 @@ class DeliveryOrderViewModel(
     val bookingStore: app.delivery.usecase.BookingStore,
     val walletUseCase: app.bookingdate2.GetBookingDateUseCaseImpl,
     private val configurationRepository: app.configuration.ConfigurationRepository,
-    private val navigator: app.analytics.Analytics,
+    private val navigator: domain.usecase.analytics.Analytics,
     private val logger: app.fare.format.FareDisplayFormatterImpl,
     private val dateFormatter: app.favourites.ResourceDateFormatter,
     private val pickupAction: SwitchableActionFunctionRef,

@@ -458,7 +458,7 @@ class DeliveryOrderViewModel(
         uiState.update {
             // Whether scheduling is enabled is read again on each call, inside the update block.
             val schedulingEnabled = configurationRepository.isSchedulingEnabled()
-            val dateTime = zonedDateTime?.let { time -> dateFormatter.format2(time) }
+            val dateTime = zonedDateTime?.let { time -> dateFormatter.format(time) }
             val scheduleBtnText =
                 if (zonedDateTime == null) {
                     R.string.booking_scheduling_subtitle

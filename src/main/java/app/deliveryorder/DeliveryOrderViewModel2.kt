@@ -10,7 +10,7 @@ import analytics.events2.DeliveryFormPrebookConfirmationFailedEvent
 import analytics.events2.DeliveryFormPrebookConfirmationSucceededEvent
 import analytics.events2.DeliveryFormViewedEvent
 import app.booking.AppLogger
-import app.booking.NonBlankValidator
+import app.booking.simpleNameOf
 import app.bindings.BookingLookupFunctionRef
 import app.bindings.PairActionFunctionRef
 import app.bindings.SwitchableActionFunctionRef
@@ -214,12 +214,12 @@ class DeliveryOrderViewModel(
     private suspend fun loadBookingAddresses() {
         when (val result = addressesUseCase.fetchAddresses()) {
             is Result.SuccessResult -> {
-                pickupAddress = result.data.pickup
-                dropoffAddress = result.data.destination
+                pickupAddress = result.data?.pickup
+                dropoffAddress = result.data?.destination
                 updateAddressFields()
             }
             is Result.ErrorResult -> {
-                AppLogger.e(NonBlankValidator.simpleNameOf(this), "Error fetching booking addresses")
+                AppLogger.e(simpleNameOf(), "Error fetching booking addresses")
             }
         }
     }
@@ -324,7 +324,7 @@ class DeliveryOrderViewModel(
         val methodInfo = CellModel(
             title = title,
             subtitle = subtitle,
-            contentDescription = selectedPaymentMethod?.let { getFullDescription(it, getApplication()) },
+            contentDescription = selectedPaymentMethod?.let { it.getFullDescription(getApplication()) },
             startIcon = IconModel(StringResolver.iconResFor(selectedPaymentMethod)),
             onClick = ::onPaymentMethodSelected,
             formattedTitle = selectedPaymentMethod?.let { getInvalidCardMessage(it, getApplication()) },

@@ -43,7 +43,6 @@ import app.ui.common.trackEvent
 import app.coupon.model.InputFieldModel
 import app.coupon.model.PrimaryButtonModel
 import ui.StringResolver
-import app.ui.text.ObservedState
 import booking.result.BookingResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -187,9 +186,9 @@ class DeliveryOrderViewModel(
                     orderReference = InputFieldModel(
                         title = StringResolver.getString(this, R.string.booking_parcel_order_reference_title),
                         value = "",
-                        hint = ObservedState.of(StringResolver.getString(this, R.string.booking_parcel_order_reference_subtitle)),
-                        onValueChange = {
-                            setPickupNote(it)
+                        hint = StringResolver.getString(this, R.string.booking_parcel_order_reference_subtitle),
+                        onValueChange = { value, _ ->
+                            setPickupNote(value)
                         },
                         onClear = { setPickupNote("") },
                     ),
@@ -232,13 +231,13 @@ class DeliveryOrderViewModel(
             val pickupModel = model.pickupAddress.copy(
                 title = StringResolver.getString(this, R.string.booking_pickup_title),
                 value = pickupDescription,
-                hint = ObservedState.of(StringResolver.getString(this, R.string.booking_pickup_subtitle_hint)),
+                hint = StringResolver.getString(this, R.string.booking_pickup_subtitle_hint),
                 onClick = pickupAction,
             )
             val destinationModel = model.deliveryAddress.copy(
                 title = StringResolver.getString(this, R.string.booking_delivery_title),
                 value = dropoffDescription,
-                hint = ObservedState.of(StringResolver.getString(this, R.string.booking_delivery_subtitle_hint)),
+                hint = StringResolver.getString(this, R.string.booking_delivery_subtitle_hint),
                 onClick = dropoffAction,
             )
             model.copy(
@@ -271,9 +270,9 @@ class DeliveryOrderViewModel(
                             name = InputFieldModel(
                                 title = StringResolver.getString(this, R.string.booking_contact_name_title),
                                 value = result.data,
-                                hint = ObservedState.of(StringResolver.getString(this, R.string.booking_contact_name_hint)),
-                                onValueChange = {
-                                    setDriverNote(it)
+                                hint = StringResolver.getString(this, R.string.booking_contact_name_hint),
+                                onValueChange = { value, _ ->
+                                    setDriverNote(value)
                                 },
                                 onClear = { setDriverNote("") },
                             ),
@@ -466,8 +465,8 @@ class DeliveryOrderViewModel(
                     R.string.booking_scheduling_edit
                 }
             val schedule = DeliveryScheduleModel(
-                schedulingEnabled = schedulingEnabled,
-                scheduleDateTime = dateTime,
+                isVisible = schedulingEnabled,
+                scheduledDate = dateTime,
                 scheduleButton = PrimaryButtonModel(
                     title = StringResolver.getString(this, scheduleBtnText),
                     onClick = retryAction,

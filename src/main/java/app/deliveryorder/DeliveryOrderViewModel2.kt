@@ -311,11 +311,11 @@ class DeliveryOrderViewModel(
         // is used as the title and the method's description moves to the subtitle; without a
         // label, the description itself is the title and there is no subtitle.
         val title = selectedPaymentMethod?.let { method ->
-            paymentLabel ?: getDescription(method, getApplication(), pendingIssues = false) ?: ""
+            paymentLabel ?: method.getDescription(getApplication()) ?: ""
         } ?: StringResolver.getString(this, R.string.booking_payment_method_choose_cta)
         val subtitle = if (paymentLabel != null) {
             selectedPaymentMethod?.let { method ->
-                getDescription(method, getApplication(), pendingIssues = false)
+                method.getDescription(getApplication())
             }
         } else {
             null
@@ -326,7 +326,7 @@ class DeliveryOrderViewModel(
             contentDescription = selectedPaymentMethod?.let { it.getFullDescription(getApplication()) },
             startIcon = IconModel(StringResolver.iconResFor(selectedPaymentMethod)),
             onClick = ::onPaymentMethodSelected,
-            formattedTitle = selectedPaymentMethod?.let { getInvalidCardMessage(it, getApplication()) },
+            error = selectedPaymentMethod?.let { it.getInvalidCardMessage(getApplication()) },
         )
         // The model is kept in paymentSection so that a later RequiresPaymentMethod result can
         // invoke its click handler.
@@ -336,7 +336,7 @@ class DeliveryOrderViewModel(
 
     private suspend fun handleOrderState() {
         uiState.update { it.copy(isBookButtonLoading = true) }
-        val result = orderRepository.invokeWithDefaults(app.booking.domain.Booking2.BookingType.DELIVERY)
+        val result = orderRepository.invokeWithDefaults(app.booking.domain.Booking2.Type.DELIVERY)
         // The load job is cancelled only after the booking call has returned, so a pending load
         // cannot overwrite state while the result is handled.
         loadJob?.cancel()

@@ -10,7 +10,7 @@ import analytics.events2.DeliveryFormPrebookConfirmationFailedEvent
 import analytics.events2.DeliveryFormPrebookConfirmationSucceededEvent
 import analytics.events2.DeliveryFormViewedEvent
 import app.booking.AppLogger
-import app.booking.NonBlankValidator
+import app.booking.simpleNameOf
 import app.bindings.BookingLookupFunctionRef
 import app.bindings.PairActionFunctionRef
 import app.bindings.SwitchableActionFunctionRef
@@ -43,7 +43,6 @@ import app.ui.common.trackEvent
 import app.coupon.model.InputFieldModel
 import app.coupon.model.PrimaryButtonModel
 import ui.StringResolver
-import app.ui.text.ObservedState
 import booking.result.BookingResult
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -55,20 +54,20 @@ import java.time.ZonedDateTime
 /**
  * This View Model contains the form state of the delivery order screen.
  **/
-class DeliveryOrderViewModel2(
+class DeliveryOrderViewModel(
     application: Application,
     private val driverNoteStore: FetchAndSaveOffer,
     private val addressesUseCase: app.domain.bookingaddresses.FetchCurrentBookingAddressesUseCase,
     private val driverNoteUseCase: app.fetchusername.FetchUserFullNameUseCase,
-    private val sessionStore: app.fare.usecase.FetchCurrentBookingFareUseCase,
+    val sessionStore: app.fare.usecase.FetchCurrentBookingFareUseCase,
     private val defaultPaymentMethodUseCase: paymentmethod.fallback.DefaultPaymentMethodUseCase,
-    private val paymentMethodUseCase: app.paymentmethod.PaymentMethodUseCase,
-    private val pricingUseCase: alrovan.SaveCurrentDeliveryInfoUseCase,
+    val paymentMethodUseCase: app.paymentmethod.PaymentMethodUseCase,
+    val pricingUseCase: alrovan.SaveCurrentDeliveryInfoUseCase,
     private val orderRepository: app.booking3.CreateBookingUseCaseImpl,
-    private val bookingStore: app.delivery.usecase.BookingStore,
-    private val walletUseCase: app.bookingdate2.GetBookingDateUseCaseImpl,
+    val bookingStore: app.delivery.usecase.BookingStore,
+    val walletUseCase: app.bookingdate2.GetBookingDateUseCaseImpl,
     private val configurationRepository: app.configuration.ConfigurationRepository,
-    private val navigator: app.analytics.Analytics,
+    private val navigator: domain.usecase.analytics.Analytics,
     private val logger: app.fare.format.FareDisplayFormatterImpl,
     private val dateFormatter: app.favourites.ResourceDateFormatter,
     private val pickupAction: SwitchableActionFunctionRef,
@@ -80,25 +79,25 @@ class DeliveryOrderViewModel2(
     private val dismissUseCase: BookingLookupFunctionRef,
 ) : BaseViewModel(application) {
 
-    private var loadJob: Job? = null
+    var loadJob: Job? = null
     private var pickupAddress: com.belronex.core.domain.model.address.DomainAddress? = null
     private var dropoffAddress: com.belronex.core.domain.model.address.DomainAddress? = null
     private var selectedPaymentMethod: PaymentMethod2? = null
     private var paymentSection: PaymentMethodItemModel? = null
     private var scheduledTime: ZonedDateTime? = null
-    private var paymentLabel: String? = null
+    var paymentLabel: String? = null
 
     val uiState: MutableStateFlow<DeliveryViewState> = MutableStateFlow(DeliveryViewState())
     val events = MutableLiveData<Event<DismissDeliveryOrder>>()
     private var refreshing = false
 
-    private fun setDriverNote(value: String?) {
+    fun setDriverNote(value: String?) {
         uiState.update { model ->
             model.copy(name = model.name.copy(value = value))
         }
     }
 
-    private fun setPickupNote(value: String?) {
+    fun setPickupNote(value: String?) {
         uiState.update { model ->
             model.copy(orderReference = model.orderReference.copy(value = value))
         }
@@ -187,9 +186,9 @@ class DeliveryOrderViewModel2(
                     orderReference = InputFieldModel(
                         title = StringResolver.getString(this, R.string.booking_parcel_order_reference_title),
                         value = "",
-                        hint = ObservedState.of(StringResolver.getString(this, R.string.booking_parcel_order_reference_subtitle)),
-                        onValueChange = {
-                            setPickupNote(it)
+                        hint = StringResolver.getString(this, R.string.booking_parcel_order_reference_subtitle),
+                        onValueChange = { value, _ ->
+                            setPickupNote(value)
                         },
                         onClear = { setPickupNote("") },
                     ),
@@ -214,12 +213,12 @@ class DeliveryOrderViewModel2(
     private suspend fun loadBookingAddresses() {
         when (val result = addressesUseCase.fetchAddresses()) {
             is Result.SuccessResult -> {
-                pickupAddress = result.data.pickup
-                dropoffAddress = result.data.destination
+                pickupAddress = result.data?.pickup
+                dropoffAddress = result.data?.destination
                 updateAddressFields()
             }
             is Result.ErrorResult -> {
-                AppLogger.e(NonBlankValidator.simpleNameOf(this), "Error fetching booking addresses")
+                AppLogger.e(simpleNameOf(), "Error fetching booking addresses")
             }
         }
     }
@@ -232,13 +231,13 @@ class DeliveryOrderViewModel2(
             val pickupModel = model.pickupAddress.copy(
                 title = StringResolver.getString(this, R.string.booking_pickup_title),
                 value = pickupDescription,
-                hint = ObservedState.of(StringResolver.getString(this, R.string.booking_pickup_subtitle_hint)),
+                hint = StringResolver.getString(this, R.string.booking_pickup_subtitle_hint),
                 onClick = pickupAction,
             )
             val destinationModel = model.deliveryAddress.copy(
                 title = StringResolver.getString(this, R.string.booking_delivery_title),
                 value = dropoffDescription,
-                hint = ObservedState.of(StringResolver.getString(this, R.string.booking_delivery_subtitle_hint)),
+                hint = StringResolver.getString(this, R.string.booking_delivery_subtitle_hint),
                 onClick = dropoffAction,
             )
             model.copy(
@@ -250,7 +249,7 @@ class DeliveryOrderViewModel2(
 
     // The fare is updated only when both ends are known. The payment section is rebuilt either
     // way, so it still shows after a partial load.
-    private suspend fun updateBooking() {
+    suspend fun updateBooking() {
         val pickup = pickupAddress
         val destination = dropoffAddress
         if (pickup != null && destination != null) {
@@ -271,9 +270,9 @@ class DeliveryOrderViewModel2(
                             name = InputFieldModel(
                                 title = StringResolver.getString(this, R.string.booking_contact_name_title),
                                 value = result.data,
-                                hint = ObservedState.of(StringResolver.getString(this, R.string.booking_contact_name_hint)),
-                                onValueChange = {
-                                    setDriverNote(it)
+                                hint = StringResolver.getString(this, R.string.booking_contact_name_hint),
+                                onValueChange = { value, _ ->
+                                    setDriverNote(value)
                                 },
                                 onClear = { setDriverNote("") },
                             ),
@@ -285,7 +284,7 @@ class DeliveryOrderViewModel2(
         }
     }
 
-    private suspend fun loadDefaultPaymentMethod() {
+    suspend fun loadDefaultPaymentMethod() {
         when (val result = defaultPaymentMethodUseCase.fetchDefault()) {
             is Result.SuccessResult -> {
                 val candidate = result.data
@@ -312,11 +311,11 @@ class DeliveryOrderViewModel2(
         // is used as the title and the method's description moves to the subtitle; without a
         // label, the description itself is the title and there is no subtitle.
         val title = selectedPaymentMethod?.let { method ->
-            paymentLabel ?: getDescription(method, getApplication(), pendingIssues = false) ?: ""
+            paymentLabel ?: method.getDescription(getApplication()) ?: ""
         } ?: StringResolver.getString(this, R.string.booking_payment_method_choose_cta)
         val subtitle = if (paymentLabel != null) {
             selectedPaymentMethod?.let { method ->
-                getDescription(method, getApplication(), pendingIssues = false)
+                method.getDescription(getApplication())
             }
         } else {
             null
@@ -324,10 +323,10 @@ class DeliveryOrderViewModel2(
         val methodInfo = CellModel(
             title = title,
             subtitle = subtitle,
-            contentDescription = selectedPaymentMethod?.let { getFullDescription(it, getApplication()) },
+            contentDescription = selectedPaymentMethod?.let { it.getFullDescription(getApplication()) },
             startIcon = IconModel(StringResolver.iconResFor(selectedPaymentMethod)),
             onClick = ::onPaymentMethodSelected,
-            formattedTitle = selectedPaymentMethod?.let { getInvalidCardMessage(it, getApplication()) },
+            error = selectedPaymentMethod?.let { it.getInvalidCardMessage(getApplication()) },
         )
         // The model is kept in paymentSection so that a later RequiresPaymentMethod result can
         // invoke its click handler.
@@ -337,7 +336,7 @@ class DeliveryOrderViewModel2(
 
     private suspend fun handleOrderState() {
         uiState.update { it.copy(isBookButtonLoading = true) }
-        val result = orderRepository.invokeWithDefaults(app.booking.domain.Booking2.BookingType.DELIVERY)
+        val result = orderRepository.invokeWithDefaults(app.booking.domain.Booking2.Type.DELIVERY)
         // The load job is cancelled only after the booking call has returned, so a pending load
         // cannot overwrite state while the result is handled.
         loadJob?.cancel()
@@ -458,7 +457,7 @@ class DeliveryOrderViewModel2(
         uiState.update {
             // Whether scheduling is enabled is read again on each call, inside the update block.
             val schedulingEnabled = configurationRepository.isSchedulingEnabled()
-            val dateTime = zonedDateTime?.let { time -> dateFormatter.format2(time) }
+            val dateTime = zonedDateTime?.let { time -> dateFormatter.format(time) }
             val scheduleBtnText =
                 if (zonedDateTime == null) {
                     R.string.booking_scheduling_subtitle
@@ -466,8 +465,8 @@ class DeliveryOrderViewModel2(
                     R.string.booking_scheduling_edit
                 }
             val schedule = DeliveryScheduleModel(
-                schedulingEnabled = schedulingEnabled,
-                scheduleDateTime = dateTime,
+                isVisible = schedulingEnabled,
+                scheduledDate = dateTime,
                 scheduleButton = PrimaryButtonModel(
                     title = StringResolver.getString(this, scheduleBtnText),
                     onClick = retryAction,

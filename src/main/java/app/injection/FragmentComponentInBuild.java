@@ -330,14 +330,24 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
      */
     public final BookingViewModel createBookingRatingViewModel() {
         AppComponent app = singletonComponent;
-        Retrofit.Builder retrofitBuilder = app.authenticatedRetrofitBuilderProvider.get();
-        RatingsNetworkDataSource ratings = new RatingsNetworkDataSource(
-                NetworkClientFactory.createClient(retrofitBuilder, "retrofitBuilder", RatingsApi.class, retrofitBuilder));
+        RatingsNetworkDataSource ratings = createRatingsNetworkDataSource();
         return new BookingViewModel(app.application(), new CreateBookingRatingUseCaseImpl(ratings, app.ratedBookingIds),
-                new PairingCodeValidator(), new RatingPromptStore(app.appPreferencesProvider.get(), app.appSettingsProvider.get()),
+                new PairingCodeValidator(), createRatingPromptStore(),
                 AppComponent.createRequestCylaNiaUseCase(app), new FetchRatingFeedbacksUseCaseImpl(ratings),
                 continuation -> Unit.INSTANCE, continuation -> Unit.INSTANCE, continuation -> Unit.INSTANCE,
                 new FetchHistoryDetailsUseCaseImpl(app.createHistoryNetworkDataSource()), app.createAnalyticsTracker());
+    }
+
+    /** The ratings API on the signed-in Retrofit client, shared by the rating sheets' view models. */
+    private RatingsNetworkDataSource createRatingsNetworkDataSource() {
+        Retrofit.Builder retrofitBuilder = singletonComponent.authenticatedRetrofitBuilderProvider.get();
+        return new RatingsNetworkDataSource(
+                NetworkClientFactory.createClient(retrofitBuilder, "retrofitBuilder", RatingsApi.class, retrofitBuilder));
+    }
+
+    /** The store-rating prompt's record, as CaltaRixModule's provideAppInfoUseCase builds it. */
+    private RatingPromptStore createRatingPromptStore() {
+        return new RatingPromptStore(singletonComponent.appPreferencesProvider.get(), singletonComponent.appSettingsProvider.get());
     }
 
     @Override
@@ -354,7 +364,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         AppComponent app = singletonComponent;
         app.navigation6.ElnoViaCoordinatorImpl elnoVia = app.createElnoViaCoordinator();
         return new rating.AppRatingPromptViewModel(app.application(),
-                new RatingPromptStore(app.appPreferencesProvider.get(), app.appSettingsProvider.get()),
+                createRatingPromptStore(),
                 continuation -> elnoVia.syncData((kotlin.coroutines.Continuation) continuation), app.createAnalyticsTracker());
     }
 
@@ -370,11 +380,9 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
      */
     public final rating.ElnoViaRatingViewModel createElnoViaRatingViewModel() {
         AppComponent app = singletonComponent;
-        Retrofit.Builder retrofitBuilder = app.authenticatedRetrofitBuilderProvider.get();
-        RatingsNetworkDataSource ratings = new RatingsNetworkDataSource(
-                NetworkClientFactory.createClient(retrofitBuilder, "retrofitBuilder", RatingsApi.class, retrofitBuilder));
+        RatingsNetworkDataSource ratings = createRatingsNetworkDataSource();
         return new rating.ElnoViaRatingViewModel(app.application(), new CreateBookingRatingUseCaseImpl(ratings, app.ratedBookingIds),
-                new PairingCodeValidator(), new RatingPromptStore(app.appPreferencesProvider.get(), app.appSettingsProvider.get()),
+                new PairingCodeValidator(), createRatingPromptStore(),
                 AppComponent.createRequestCylaNiaUseCase(app), new FetchRatingFeedbacksUseCaseImpl(ratings),
                 continuation -> Unit.INSTANCE, continuation -> Unit.INSTANCE, continuation -> Unit.INSTANCE,
                 new app.currentbooking.CurrentBookingLookup(app.createBookingRepository(), app.currentBookingRepositoryProvider.get()),

@@ -1,11 +1,12 @@
 package payment.dialog
 
 import activitytracking.ActivityContextHolder
+import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import com.belronex.passengerapp.R
 import navigation.NavigationParams
 
-class ActivityCloserImpl(val contextProvider: ActivityContextHolder) : ActivityCloser {
+class ActivityCloserImpl(private val contextProvider: ActivityContextHolder) : ActivityCloser {
 
     /**
      * Does nothing when no activity is tracked.
@@ -19,8 +20,7 @@ class ActivityCloserImpl(val contextProvider: ActivityContextHolder) : ActivityC
      */
     override suspend fun navigateTo(params: NavigationParams?) {
         val contextHolder = contextProvider
-        val context = contextHolder.getCurrentActivity()
-        val navController = (context?.supportFragmentManager?.findFragmentById(R.id.main_nav_host_fragment) as? NavHostFragment)?.navController
+        val navController = currentNavController()
         val navGraph = navController?.navInflater
 
         if (navGraph != null) {
@@ -31,4 +31,8 @@ class ActivityCloserImpl(val contextProvider: ActivityContextHolder) : ActivityC
             currentContext?.runOnUiThread(NavigationRunnable(0, this, destination))
         }
     }
+
+    /** The nav controller of the current activity's main nav host, or null without one. */
+    fun currentNavController(): NavController? =
+        (contextProvider.getCurrentActivity()?.supportFragmentManager?.findFragmentById(R.id.main_nav_host_fragment) as? NavHostFragment)?.navController
 }

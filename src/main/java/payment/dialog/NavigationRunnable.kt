@@ -1,8 +1,6 @@
 package payment.dialog
 
 import androidx.navigation.NavGraph
-import androidx.navigation.fragment.NavHostFragment
-import com.belronex.passengerapp.R
 
 /**
  * Posted by [ActivityCloserImpl.navigateTo]: kind 0 sets the graph it inflated on the current
@@ -11,8 +9,7 @@ import com.belronex.passengerapp.R
 class NavigationRunnable(private val kind: Int, private val host: ActivityCloserImpl, private val graph: NavGraph) : Runnable {
     override fun run() {
         when (kind) {
-            0 -> (host.contextProvider.getCurrentActivity()?.supportFragmentManager
-                ?.findFragmentById(R.id.main_nav_host_fragment) as? NavHostFragment)?.navController?.setGraph(graph, null)
+            0 -> host.currentNavController()?.setGraph(graph, null)
         }
     }
 }

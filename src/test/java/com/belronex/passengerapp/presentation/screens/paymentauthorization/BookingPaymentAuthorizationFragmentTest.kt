@@ -54,9 +54,9 @@ class BookingPaymentAuthorizationFragmentTest {
         answerTheProcessor(screen)
         // The booking is confirmed at the backend, the dialog and the offer screen close, and the
         // ride waits for its driver.
-        assertNotNull(waitFor { booking.takeIf { it["status"].asString == "NEW" } })
-        assertNotNull(waitFor { screen.supportFragmentManager.fragments.none { it is BookingPaymentAuthorizationFragment || it is OfferFragment }.takeIf { it } })
-        assertNotNull(waitFor { screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? ZalvoBexFragment })
+        assertNotNull(waitWhilePolling { booking.takeIf { it["status"].asString == "NEW" } })
+        assertNotNull(waitWhilePolling { screen.supportFragmentManager.fragments.none { it is BookingPaymentAuthorizationFragment || it is OfferFragment }.takeIf { it } })
+        assertNotNull(waitWhilePolling { screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? ZalvoBexFragment })
     }
 
     @Test
@@ -64,8 +64,8 @@ class BookingPaymentAuthorizationFragmentTest {
         // The card processor refuses by default.
         val (screen, booking) = bookByCard()
         answerTheProcessor(screen)
-        assertNotNull(waitFor { booking.takeIf { it["status"].asString == "DISPATCH_CANCELLED" } })
-        assertNotNull(waitFor { shownDialogTitled(screen.getString(R.string.preAuthErrorTitle)) })
+        assertNotNull(waitWhilePolling { booking.takeIf { it["status"].asString == "DISPATCH_CANCELLED" } })
+        assertNotNull(waitWhilePolling { shownDialogTitled(screen.getString(R.string.preAuthErrorTitle)) })
     }
 
     /** A booking that the dispatch already took past its payment step cannot be authorised: the dialog says so. */
@@ -76,13 +76,11 @@ class BookingPaymentAuthorizationFragmentTest {
             .save(Booking2(bookingId = "booking-gone", status = BookingStatus2.CANCELLED))
         BookingPaymentAuthorizationFragment().apply { arguments = BookingPaymentAuthorizationArgs("pm_card", "seti_secret").arguments }
             .show(screen.supportFragmentManager, null)
-        assertNotNull(waitFor { shownDialogTitled(screen.getString(R.string.dialog_request_generic_failure_headline)) })
+        assertNotNull(waitWhilePolling { shownDialogTitled(screen.getString(R.string.dialog_request_generic_failure_headline)) })
         // No payment is confirmed with the card processor.
         assertEquals(false, generateSequence { shadowOf(screen).nextStartedActivityForResult }.any { it.intent.action == StripeConfig.ACTION_CONFIRM })
     }
 
-    private fun shownDialogTitled(title: String) = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
-        .firstOrNull { it.isShowing && it.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text == title }
 
     /** Books the route's offer paid by a card and waits for the authorization dialog; gives the backend's booking. */
     private fun bookByCard(): Pair<BookingActivity, JsonObject> {
@@ -96,12 +94,12 @@ class BookingPaymentAuthorizationFragmentTest {
         screen.supportFragmentManager.beginTransaction().add(R.id.id_7f090057, search).commitNow()
         val searchView = search.requireView() as ComposeView
         searchView.rootNode().requireText(screen.getString(R.string.label_location)).performTextReplacement("card road")
-        waitFor { searchView.rootNode().findText("Card road 3") }!!.performClick()
-        val offer = waitFor { screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? OfferFragment }!!
+        waitWhilePolling { searchView.rootNode().findText("Card road 3") }!!.performClick()
+        val offer = waitWhilePolling { screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? OfferFragment }!!
         val view = offer.requireView().findViewById<ComposeView>(R.id.id_7f090154)
-        waitFor { offer.viewModel.uiState.value.currentOffer?.fare?.takeIf { it.isNotEmpty() && it in view.printTree() } }
+        waitWhilePolling { offer.viewModel.uiState.value.currentOffer?.fare?.takeIf { it.isNotEmpty() && it in view.printTree() } }
         view.rootNode().requireText(screen.getString(R.string.booking_book_now)).performClick()
-        assertNotNull(waitFor { screen.supportFragmentManager.fragments.firstOrNull { it is BookingPaymentAuthorizationFragment } })
+        assertNotNull(waitWhilePolling { screen.supportFragmentManager.fragments.firstOrNull { it is BookingPaymentAuthorizationFragment } })
         // The backend holds the ride until its card payment is authorised.
         val booking = Backend.shared.area<BookingArea>().bookings.values.last()
         assertEquals("PAYMENT", booking["status"].asString)
@@ -110,20 +108,9 @@ class BookingPaymentAuthorizationFragmentTest {
 
     /** Plays the card processor's confirmation screen that the dialog opened: it comes back to the booking screen. */
     private fun answerTheProcessor(screen: BookingActivity) {
-        val opened = waitFor { shadowOf(screen).nextStartedActivityForResult?.takeIf { it.intent.action == StripeConfig.ACTION_CONFIRM } }!!
+        val opened = waitWhilePolling { shadowOf(screen).nextStartedActivityForResult?.takeIf { it.intent.action == StripeConfig.ACTION_CONFIRM } }!!
         assertEquals(StripeConfig.REQUEST_CODE, opened.requestCode)
         shadowOf(screen).receiveResult(opened.intent, Activity.RESULT_OK, Intent())
-    }
-
-    /** Waits while the main looper's clock moves on, so the dialog's polling delays pass. */
-    private fun <T> waitFor(read: () -> T?): T? {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            read()?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
     }
 
     @After
@@ -136,3 +123,17 @@ class BookingPaymentAuthorizationFragmentTest {
         fun backend() = Backend.shared.let { }
     }
 }
+
+/** Waits while the main looper's clock moves on, so the authorisation dialogs' polling delays pass. */
+internal fun <T> waitWhilePolling(read: () -> T?): T? {
+    val deadline = System.currentTimeMillis() + 30_000
+    while (System.currentTimeMillis() < deadline) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        read()?.let { return it }
+        Thread.sleep(20)
+    }
+    return null
+}
+
+internal fun shownDialogTitled(title: String) = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
+    .firstOrNull { it.isShowing && it.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text == title }

@@ -2,7 +2,6 @@ package com.belronex.passengerapp.presentation.screens.paymentauthorization
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import app.booking.domain.Booking2
 import app.booking.domain.BookingStatus2
 import app.injection.AppComponent
@@ -24,7 +23,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import paymentlauncher.StripeConfig
-import java.time.Duration
 
 /**
  * A delivery paid by card waits for its payment: the delivery's authorization dialog confirms the
@@ -44,21 +42,11 @@ class DeliveryPaymentAuthorizationFragmentTest {
             .save(Booking2(bookingId = "booking-delivery", status = BookingStatus2.REQUIRES_PAYMENT_CONFIRMATION))
         DeliveryPaymentAuthorizationFragment().apply { arguments = DeliveryPaymentAuthorizationArgs("pm_card", "seti_booking-delivery_secret").arguments }
             .show(screen.supportFragmentManager, null)
-        val opened = waitFor { shadowOf(screen).nextStartedActivityForResult?.takeIf { it.intent.action == StripeConfig.ACTION_CONFIRM } }!!
+        val opened = waitWhilePolling { shadowOf(screen).nextStartedActivityForResult?.takeIf { it.intent.action == StripeConfig.ACTION_CONFIRM } }!!
         shadowOf(screen).receiveResult(opened.intent, Activity.RESULT_OK, Intent())
-        assertNotNull(waitFor { booking.takeIf { it["status"].asString == "NEW" } })
+        assertNotNull(waitWhilePolling { booking.takeIf { it["status"].asString == "NEW" } })
         // A delivery booked now tracks the delivery form's confirmation.
-        assertNotNull(waitFor { FirebaseAnalytics.getInstance(screen).loggedEvents.firstOrNull { it.name == "delivery_form_confirmation_succeeded" } })
-    }
-
-    private fun <T> waitFor(read: () -> T?): T? {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            read()?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
+        assertNotNull(waitWhilePolling { FirebaseAnalytics.getInstance(screen).loggedEvents.firstOrNull { it.name == "delivery_form_confirmation_succeeded" } })
     }
 
     @After

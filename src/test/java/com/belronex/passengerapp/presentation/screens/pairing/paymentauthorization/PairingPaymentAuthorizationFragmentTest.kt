@@ -1,10 +1,9 @@
 package com.belronex.passengerapp.presentation.screens.pairing.paymentauthorization
 
+import com.belronex.passengerapp.presentation.screens.paymentauthorization.shownDialogTitled
+import com.belronex.passengerapp.presentation.screens.paymentauthorization.waitWhilePolling
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
-import android.widget.TextView
-import androidx.appcompat.app.AlertDialog
 import app.booking.domain.Booking2
 import app.booking.domain.BookingStatus2
 import app.injection.AppComponent
@@ -28,9 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import paymentlauncher.StripeConfig
-import java.time.Duration
 
 /**
  * A ride paired in the taxi waits for its card payment: the pairing's authorization dialog confirms
@@ -43,17 +40,17 @@ class PairingPaymentAuthorizationFragmentTest {
     fun anAuthorisedPaymentConfirmsThePairedBooking() {
         CardProcessorStandIn.approve()
         val (screen, booking) = authorisePairedBooking()
-        assertNotNull(waitFor { booking.takeIf { it["status"].asString == "NEW" } })
+        assertNotNull(waitWhilePolling { booking.takeIf { it["status"].asString == "NEW" } })
         // The pairing variant tracks its own confirmation.
-        assertNotNull(waitFor { FirebaseAnalytics.getInstance(screen).loggedEvents.firstOrNull { it.name == "pair_pay_offer_confirm_succeeded" } })
+        assertNotNull(waitWhilePolling { FirebaseAnalytics.getInstance(screen).loggedEvents.firstOrNull { it.name == "pair_pay_offer_confirm_succeeded" } })
     }
 
     /** The pairing variant shows its own error dialog where the booking's shows the pre-authorisation one. */
     @Test
     fun aRefusedPaymentAbortsThePairedBookingWithThePairingError() {
         val (screen, booking) = authorisePairedBooking()
-        assertNotNull(waitFor { booking.takeIf { it["status"].asString == "DISPATCH_CANCELLED" } })
-        assertNotNull(waitFor { shownDialogTitled(screen.getString(R.string.pairing_payment_error)) })
+        assertNotNull(waitWhilePolling { booking.takeIf { it["status"].asString == "DISPATCH_CANCELLED" } })
+        assertNotNull(waitWhilePolling { shownDialogTitled(screen.getString(R.string.pairing_payment_error)) })
     }
 
     /** Opens the dialog over a paired booking that the backend holds until its payment is authorised, and plays the processor's screen. */
@@ -67,22 +64,9 @@ class PairingPaymentAuthorizationFragmentTest {
             .save(Booking2(bookingId = "booking-paired", status = BookingStatus2.REQUIRES_PAYMENT_CONFIRMATION, pairingIntentId = "pi_1"))
         PairingPaymentAuthorizationFragment().apply { arguments = PairingPaymentAuthorizationArgs("pm_card", "seti_booking-paired_secret").arguments }
             .show(screen.supportFragmentManager, null)
-        val opened = waitFor { shadowOf(screen).nextStartedActivityForResult?.takeIf { it.intent.action == StripeConfig.ACTION_CONFIRM } }!!
+        val opened = waitWhilePolling { shadowOf(screen).nextStartedActivityForResult?.takeIf { it.intent.action == StripeConfig.ACTION_CONFIRM } }!!
         shadowOf(screen).receiveResult(opened.intent, Activity.RESULT_OK, Intent())
         return screen to booking
-    }
-
-    private fun shownDialogTitled(title: String) = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>()
-        .firstOrNull { it.isShowing && it.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text == title }
-
-    private fun <T> waitFor(read: () -> T?): T? {
-        val deadline = System.currentTimeMillis() + 30_000
-        while (System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            read()?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
     }
 
     @After

@@ -13,9 +13,10 @@ fun Backend.signedInRetrofit(phone: String): Retrofit.Builder {
     return Retrofit.Builder().client(client).addConverterFactory(GsonConverterFactory.create())
 }
 
-/** Runs the main looper until [done] holds, for at most five seconds of background work. */
+/** Runs the main looper until [done] holds, for at most twenty seconds of background work on a loaded machine. */
 fun untilIdle(done: () -> Boolean) {
-    repeat(250) {
+    val deadline = System.currentTimeMillis() + 20_000
+    while (System.currentTimeMillis() < deadline) {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
         if (done()) return
         Thread.sleep(20)

@@ -31,6 +31,8 @@ class CreateChannelRequestTest {
             override val accessToken: String? = null
             override val requestQueue: RequestQueue get() = throw UnsupportedOperationException()
             override val options: SdkOptions get() = throw UnsupportedOperationException()
+            override val useCache = java.util.concurrent.atomic.AtomicBoolean()
+            override val isNetworkDisconnected = java.util.concurrent.atomic.AtomicBoolean()
         }
         val params = ChannelCreateParams().apply {
             setUserIds(listOf("driver-1", ""))

@@ -24,6 +24,8 @@ class PollTest {
         override val accessToken: String? = null
         override val requestQueue = Proxy.newProxyInstance(javaClass.classLoader, arrayOf(RequestQueue::class.java)) { _, _, _ -> null } as RequestQueue
         override val options: SdkOptions get() = throw UnsupportedOperationException()
+        override val useCache = java.util.concurrent.atomic.AtomicBoolean()
+        override val isNetworkDisconnected = java.util.concurrent.atomic.AtomicBoolean()
     }
 
     private fun json(text: String): JsonObject = JsonParser.parseString(text).asJsonObject

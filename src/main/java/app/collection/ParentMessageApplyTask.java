@@ -3,7 +3,7 @@ package app.collection;
 import app.logging2.Logger2;
 import app.util2.DispatchUtilsKt;
 import chat.message.BaseMessage;
-import database.ChannelCache;
+import app.data.CacheManager;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,7 +31,7 @@ public final class ParentMessageApplyTask implements Callable {
         Logger2.devFormat("parent from mem: " + (parent != null ? parent.getSummary() : null));
         // The database is searched only when memory has no parent and the context is connected.
         if (parent == null && collection.context.connected.get()) {
-            ChannelCache channelCache = collection.channelManager.getChannelCache();
+            CacheManager channelCache = collection.channelManager.getChannelCache();
 
             long messageId = message.getParentMessageId();
             boolean isSuper = collection.channel.isSuper();

@@ -4,7 +4,7 @@ import app.channel.group.BaseChannel
 import app.logging2.Logger2 as Logger
 
 class CacheResetListener(
-    val channelManager: ChannelManager
+    val channelManager: CacheManager
 ) : ChannelBroadcastListener {
     /**
      * Pending sync IDs are dropped before the chunk reset; nothing follows after it.

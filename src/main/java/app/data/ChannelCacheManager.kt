@@ -5,7 +5,7 @@ import app.channel.query.GroupChannelListQuery
 import com.google.gson.r_2
 import sdk.connection.SendbirdContext as SdkContext
 import app.channel.dao.BaseChannelDao
-import app.store.Broadcaster
+import event.Broadcaster
 import exception.ApiException
 import app.async.JsonUtils.getBoolean
 import app.async.JsonUtils.getString
@@ -30,8 +30,8 @@ import kotlin.concurrent.withLock
 internal class ChannelCacheManager(
     private val context: SdkContext,
     override val db: CacheDatabase,
-    val channelFactory: ChannelFactory
-) : BaseDataSource<BaseChannelDao>(db), ChannelDataSource, Observable {
+    val channelFactory: ChannelManager
+) : BaseDataSource<BaseChannelDao>(db), ChannelDataSource {
 
     internal val broadcaster = Broadcaster<ChannelBroadcastListener>()
     private val channelMap = ConcurrentHashMap<String, BaseChannel>()
@@ -170,7 +170,7 @@ internal class ChannelCacheManager(
                     }
                     .also {
                         addDbJob(true) { dao: BaseChannelDao ->
-                            if (context.isLoggedIn.get()) dao.upsertAll(it.filter { channel -> channel.isGroupOrFeed() }) else false
+                            if ((context.currentUser != null)) dao.upsertAll(it.filter { channel -> channel.isGroupOrFeed() }) else false
                         }
                     }
             }
@@ -179,7 +179,7 @@ internal class ChannelCacheManager(
                     .map { cacheChannelInstance(it) }
                     .also {
                         addDbJob(true) { dao: BaseChannelDao ->
-                            if (context.isLoggedIn.get()) dao.upsertAll(it.filter { channel -> channel.isGroupOrFeed() }) else false
+                            if ((context.currentUser != null)) dao.upsertAll(it.filter { channel -> channel.isGroupOrFeed() }) else false
                         }
                     }
         }
@@ -200,7 +200,7 @@ internal class ChannelCacheManager(
     override fun getOrLoadChannel(channelUrl: String, loadFromDb: Boolean, cacheResult: Boolean): BaseChannel? {
         // The fast path reads the concurrent map without the lock; the lock is taken only on a
         // miss that may load from the database.
-        return channelMap[channelUrl] ?: if (loadFromDb && context.isLoggedIn.get()) {
+        return channelMap[channelUrl] ?: if (loadFromDb && (context.currentUser != null)) {
             var channel: BaseChannel? = null
             lock.withLock {
                 // Do not change the order of calls to channelMap and loadChannelFromDb()
@@ -311,6 +311,10 @@ internal class ChannelCacheManager(
         return cachedInstance
     }
 
+    override fun putByIdentity(listener: ChannelBroadcastListener) = broadcaster.putByIdentity(listener)
+
+    override fun removeByIdentity(listener: ChannelBroadcastListener) = broadcaster.removeByIdentity(listener)
+
     override fun registerBroadcastListener(listener: Any) {
         broadcaster.subscribe(listener as ChannelBroadcastListener)
     }
@@ -329,7 +333,7 @@ internal class ChannelCacheManager(
                 } else {
                     channel
                 }).apply {
-                    if (isGroupOrFeed() && context.isLoggedIn.get()) {
+                    if (isGroupOrFeed() && (context.currentUser != null)) {
                         addDbJob(true) { dao: BaseChannelDao ->
                             dao.upsert(this@apply)
                         }
@@ -338,7 +342,7 @@ internal class ChannelCacheManager(
             }
             DataSource.MEMORY_AND_DB -> {
                 cacheChannelInstance(channel).apply {
-                    if (isGroupOrFeed() && context.isLoggedIn.get()) {
+                    if (isGroupOrFeed() && (context.currentUser != null)) {
                         addDbJob(true) { dao: BaseChannelDao ->
                             dao.upsert(this@apply)
                         }

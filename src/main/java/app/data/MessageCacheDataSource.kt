@@ -85,7 +85,7 @@ class MessageCacheDataSource(
   override fun loadFailedMessages(channel: BaseChannel): List<BaseMessage> {
     Logger2.dev(">> MessageDataSource::loadFailedMessages() channel: ${channel.url}")
     // Returns a copy so callers can iterate without holding the lock.
-    if (dataSourceContext.isLocalCachingDisabled()) return emptyList()
+    if (!dataSourceContext.useCache.get()) return emptyList()
     return lock.withLock {
       failedMessagesByChannel[channel.url]?.toList() ?: emptyList()
     }
@@ -136,7 +136,7 @@ class MessageCacheDataSource(
     // The database write is skipped when local caching is disabled or the channel cannot access
     // messages, but the memory cache is updated either way.
     val insertedOrUpdated =
-        !dataSourceContext.isLocalCachingDisabled() && channel.canAccessMessages() &&
+        dataSourceContext.useCache.get() && channel.canAccessMessages() &&
             addDbJob(false, UpsertMessagesTask(messages, channel))
     // NOTHING results are filtered out, so callers get only real status transitions.
     return Pair(insertedOrUpdated, updateMemoryCache(messages).filter {
@@ -146,7 +146,7 @@ class MessageCacheDataSource(
 
   override fun loadPendingMessages(channel: BaseChannel): List<BaseMessage> {
     Logger2.dev(">> MessageDataSource::loadPendingMessages(). channel: ${channel.url}")
-    if (dataSourceContext.isLocalCachingDisabled()) return emptyList()
+    if (!dataSourceContext.useCache.get()) return emptyList()
     return lock.withLock {
       pendingMessagesByChannel[channel.url]?.toList() ?: emptyList()
     }
@@ -154,7 +154,7 @@ class MessageCacheDataSource(
 
   override fun loadAllPendingMessages(): List<BaseMessage> {
     Logger2.dev(">> MessageDataSource::loadAllPendingMessages()")
-    if (dataSourceContext.isLocalCachingDisabled()) return emptyList()
+    if (!dataSourceContext.useCache.get()) return emptyList()
     return lock.withLock {
       // flatten builds a new list, so the result is detached from the live map.
       pendingMessagesByChannel.values.flatten()

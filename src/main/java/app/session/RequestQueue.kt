@@ -1,6 +1,10 @@
 package app.session
 
+import api.ApiRequest
+import app.async.ApiResult
 import app.session2.LogoutReason
+import com.google.gson.JsonObject
+import java.util.concurrent.Future
 import net.zalvilix.ResponseCallback
 import socket.command.ReceiveCommand
 import socket.command.SendCommand
@@ -19,5 +23,7 @@ interface RequestQueue {
     fun scheduleBackgroundDisconnect()
     fun disconnect(reason: LogoutReason, callback: () -> Unit)
     fun isPendingRequest(requestId: String): Boolean
+    fun sendRequest(request: ApiRequest, requestId: String?): Future<ApiResult<JsonObject>>
+    fun sendRequestAsync(request: ApiRequest, requestId: String?, callback: ResponseCallback<JsonObject>?)
     fun sendCommand(lazy: Boolean, command: SendCommand, callback: ResponseCallback<ReceiveCommand>?)
 }

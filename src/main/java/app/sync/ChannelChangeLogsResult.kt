@@ -54,11 +54,11 @@ internal data class ChannelChangeLogsResult(
                 if (keepInMem) DataSource.MEMORY_AND_DB else DataSource.DB
             )
             val updatedChannels = updatedChannelUrls
-                .mapNotNull { channelManager.getChannelCache().getChannelFromCache(it) }
+                .mapNotNull { channelManager.channelCache.getOrLoadChannel(it, false, false) }
                 .filterIsInstance<GroupChannel>()
             val deletedChannelUrls = JsonUtils.getStringList(jsonObject, "deleted")
             // Deletions are applied after the updates, so a URL listed in both ends up deleted.
-            channelManager.getChannelCache().deleteChannels(deletedChannelUrls, false)
+            channelManager.channelCache.deleteChannels(deletedChannelUrls, false)
             // A missing has_more counts as false, which ends paging.
             val hasMore = JsonUtils.getBooleanOrDefault(jsonObject, "has_more", false)
             val token = JsonUtils.getStringOrNull(jsonObject, "next")

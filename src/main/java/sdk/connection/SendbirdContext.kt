@@ -3,6 +3,7 @@ package sdk.connection
 import app.session.RequestQueue
 import com.sendbird.android.user.User
 import net.zalvilix.SdkOptions
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * The chat SDK's context for one app: who is logged in, what the app is called, the session's way
@@ -23,4 +24,13 @@ interface SendbirdContext {
 
     /** The options the SDK was set up with. */
     val options: SdkOptions
+
+    /** Whether channels and messages are kept in the local cache database. */
+    val useCache: AtomicBoolean
+
+    /** Set while the device has no network. */
+    val isNetworkDisconnected: AtomicBoolean
+
+    val currentUserId: String
+        get() = currentUser?.userId.orEmpty()
 }

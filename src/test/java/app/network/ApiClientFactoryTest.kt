@@ -91,6 +91,8 @@ class ApiClientFactoryTest {
             override val accessToken: String? = null
             override val requestQueue: RequestQueue get() = throw UnsupportedOperationException()
             override val options: SdkOptions get() = throw UnsupportedOperationException()
+            override val useCache = java.util.concurrent.atomic.AtomicBoolean()
+            override val isNetworkDisconnected = java.util.concurrent.atomic.AtomicBoolean()
         }
         PrefKeys.preferences = context.getSharedPreferences("chat-prefs", Context.MODE_PRIVATE).apply {
             edit().putString("KEY_CURRENT_API_HOST", api.url).commit()

@@ -31,6 +31,8 @@ class ChannelCommandsTest {
         override val accessToken: String? = null
         override val requestQueue: RequestQueue get() = throw UnsupportedOperationException()
         override val options: SdkOptions get() = throw UnsupportedOperationException()
+        override val useCache = java.util.concurrent.atomic.AtomicBoolean()
+        override val isNetworkDisconnected = java.util.concurrent.atomic.AtomicBoolean()
     }
 
     @After

@@ -65,6 +65,8 @@ class ApiClientImplTest {
         override val accessToken: String? = null
         override val requestQueue: RequestQueue get() = throw UnsupportedOperationException()
         override val options: SdkOptions get() = throw UnsupportedOperationException()
+        override val useCache = java.util.concurrent.atomic.AtomicBoolean()
+        override val isNetworkDisconnected = java.util.concurrent.atomic.AtomicBoolean()
     }
     private val config = SessionConfig(
         context, "app-1", null, false, false,

@@ -126,7 +126,7 @@ internal class ChannelSyncManager(
         )
 
         if (context.useCache.get()) {
-            if (context.isUserMissing()) {
+            if ((context.currentUser == null)) {
                 Logger2.infoWithTag(LogCategory.CHANNEL_SYNC, "-- return (A user is not exists. Connection must be made first.)")
                 stopChannelSync()
                 return

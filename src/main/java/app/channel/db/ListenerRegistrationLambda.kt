@@ -1,5 +1,7 @@
 package app.channel.db
 
+import app.data.ChannelManager
+
 // Passes the given handler callback to the owner.
 class ListenerRegistrationLambda(
     private val owner: ChannelManager,

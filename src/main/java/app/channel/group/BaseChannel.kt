@@ -368,7 +368,7 @@ abstract class BaseChannel(
                 val context = SendbirdSdk.getInstance(false)
                 val channelManager = context.channelManager()
                 val channelType = ChannelType.fromValue(type)
-                val channel = channelManager.channelCache().createChannel(channelType, json, true)
+                val channel = channelManager.channelCache.createOrUpdateChannel(channelType, json, true)
                 return channelManager.upsertChannel(channel, DataSource.MEMORY)
             }
 

@@ -199,7 +199,7 @@ class GroupChannel internal constructor(context: SendbirdContext, messageManager
 
     @InternalChannel
     val messageChunk: MessageChunk?
-        get() = if (!context.useLocalCaching.get()) {
+        get() = if (!context.useCache.get()) {
             null
         } else {
             this._messageChunk
@@ -450,10 +450,10 @@ class GroupChannel internal constructor(context: SendbirdContext, messageManager
     @Synchronized
     @InternalChannel
     fun updateMessageChunk(chunk: MessageChunk?): Boolean {
-        Logger.dev("useLocalCaching: ${context.useLocalCaching.get()}, isMessageCacheSupported: ${isMessageCacheSupported()}, chunk : $chunk")
+        Logger.dev("useLocalCaching: ${context.useCache.get()}, isMessageCacheSupported: ${isMessageCacheSupported()}, chunk : $chunk")
         // Chunks are only kept when local caching is on and this channel supports message caching;
         // otherwise nothing is stored and false is returned.
-        if (context.useLocalCaching.get() && isMessageCacheSupported()) {
+        if (context.useCache.get() && isMessageCacheSupported()) {
             if (chunk == null) {
                 return false
             }

@@ -5,7 +5,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Pair;
 
-import app.channel.cache.ChannelCache;
+import app.data.CacheManager;
 
 import app.data.ChannelManager;
 
@@ -47,7 +47,7 @@ public final class UpdateResultTask implements Callable {
         ChannelManager channelManager = groupChannel.channelManager;
         // Memory and DB are written first, then the read state keyed by the channel url.
         ChannelManager.upsertChannelMemoryAndDb(channelManager, groupChannel);
-        ChannelCache channelCache = channelManager.getChannelCache();
+        CacheManager channelCache = channelManager.getChannelCache();
         // The snapshot is taken now, so later read-state changes are not in this list.
         List list = kotlin.collections.CollectionsKt.listOf(new Pair(groupChannel.url, groupChannel.readState.snapshot()));
         channelCache.readStore.upsertAll(list);

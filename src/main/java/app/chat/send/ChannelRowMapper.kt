@@ -56,7 +56,7 @@ internal class ChannelRowMapper(private val kind: Int, private val captured: Any
             row.put("last_message_ts", channel.cachedLastMessage?.createdAt ?: TimeUnit.MILLISECONDS.toSeconds(channel.createdAt))
             // When the local cache is on and the chunk was reset, the synced range is zeroed;
             // otherwise, with no chunk, the range columns are left unset.
-            if (channel.context.localCacheEnabled.get() && channel.messageChunkReset) {
+            if (channel.context.useCache.get() && channel.messageChunkReset) {
                 row.put("synced_range_oldest", 0)
                 row.put("synced_range_latest", 0)
                 row.put("synced_range_prev_done", 0)

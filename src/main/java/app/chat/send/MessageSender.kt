@@ -119,7 +119,7 @@ class MessageSender(
             isOpenChannel = channel is GroupChannel2,
             id = messageId
         )
-        context.sessionManager.requestQueue.sendRequestAsync(request, null, CallbackHandler(handler))
+        context.requestQueue.sendRequestAsync(request, null, CallbackHandler(handler))
     }
 
     override fun sendFileMessage(
@@ -150,7 +150,7 @@ class MessageSender(
         )
         // This blocks the calling thread until the response arrives. Interruption or a failed
         // future surfaces as the declared exceptions.
-        val response = context.sessionManager.requestQueue.sendRequest(request, null).get()
+        val response = context.requestQueue.sendRequest(request, null).get()
         return when (response) {
             is ApiResult.Success -> {
                 val responseObject = response.value
@@ -297,7 +297,7 @@ class MessageSender(
             key,
             context.currentUserId
         )
-        context.sessionManager.requestQueue.sendRequestAsync(request, null, AddReactionCallback(handler, this))
+        context.requestQueue.sendRequestAsync(request, null, AddReactionCallback(handler, this))
     }
 
     override fun retryUserMessage(
@@ -371,7 +371,7 @@ class MessageSender(
             key = key,
             userId = context.currentUserId
         )
-        context.sessionManager.requestQueue.sendRequestAsync(request, null, CallbackWrapper(handler, this))
+        context.requestQueue.sendRequestAsync(request, null, CallbackWrapper(handler, this))
     }
 
     override fun updateUserMessage(
@@ -696,7 +696,7 @@ class MessageSender(
                     channelUrl = channelUrl,
                     callback = router
                 )
-                context.sessionManager.requestQueue.sendRequestAsync(request, null, UploadCallback(requestCallback, this, request))
+                context.requestQueue.sendRequestAsync(request, null, UploadCallback(requestCallback, this, request))
             }
         }
         return fileMessage

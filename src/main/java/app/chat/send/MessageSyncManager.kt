@@ -9,7 +9,7 @@ import app.core.Observable
 import app.logging2.LogCategory.MESSAGE_SYNC
 import app.logging2.Logger2
 import app.stats.StatManager
-import app.store.Broadcaster
+import event.Broadcaster
 import app.sync.SyncEvent
 import app.sync.MessageSyncResult as SyncResult
 import sdk.connection.SendbirdContext as SdkContext
@@ -47,8 +47,8 @@ internal class MessageSyncManager(
             Logger2.debugWithTag(MESSAGE_SYNC, "MessageSyncManager::startMessageSync(). maxApiCall: $maxApiCall")
             Logger2.debugWithTag(MESSAGE_SYNC, "MessageSyncManager::startMessageSync(). disabled: false")
             when {
-                !context.useLocalCaching.get() -> disconnect()
-                context.hasNoCurrentUser() -> {
+                !context.useCache.get() -> disconnect()
+                (context.currentUser == null) -> {
                     Logger2.debugWithTag(MESSAGE_SYNC, "-- return (A user is not exists. Connection must be made first.)")
                     disconnect()
                 }
@@ -122,13 +122,13 @@ internal class MessageSyncManager(
             val haveSuper = (hasSuper != null && hasSuper)
             // The event is dropped without invoking callback when caching is off, messages are not
             // accessible, or the channel is super.
-            if (!context.useLocalCaching.get() || !params.channel.canAccessMessages() || haveSuper) {
+            if (!context.useCache.get() || !params.channel.canAccessMessages() || haveSuper) {
                 return
             } else {
                 val channelUrl = params.channel.url
                 Logger2.debugWithTag(MESSAGE_SYNC, "MessageSyncManager:run=$params")
                 synchronized(this) {
-                    if (context.useLocalCaching.get()) {
+                    if (context.useCache.get()) {
                         // A missing or shut-down executor rebuilds the pool. The lock is
                         // reentrant, so calling cancelAll while holding it does not block.
                         if (syncExecutor == null || !ExecutorUtils.isAlive(syncExecutor!!)) {

@@ -6,7 +6,7 @@ import app.data.ChannelManager
 import app.channel.group.ChannelType
 import app.chat.send.MessageSyncManager.MessageSyncCallback
 import app.logging2.Logger2
-import app.store.Broadcaster
+import event.Broadcaster
 import app.sync.MessageSync
 import app.sync.SyncEvent
 import app.sync.MessageSyncResult as SyncResult

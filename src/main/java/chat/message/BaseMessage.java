@@ -3,6 +3,7 @@ package chat.message;
 import app.async.JsonUtils;
 import com.google.gson.JsonObject;
 import com.sendbird.android.user.Sender;
+import com.sendbird.android.user.User;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -11,7 +12,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * client builds it while sending (a request id and PENDING). Subclasses add what their kind carries
  * and may answer getMessage() and getChannelUrl() from their own fields.
  */
-public abstract class BaseMessage {
+public abstract class BaseMessage implements Cloneable {
     /** The id the server gave the message; 0 until it has one. */
     public long messageId;
 
@@ -22,6 +23,15 @@ public abstract class BaseMessage {
 
     /** What this client keeps with the message and copies to a message that replaces it. */
     public final Map<String, Object> messageExtras = new ConcurrentHashMap<>();
+
+    /** Why sending failed (the server's or this client's error code); 0 while none. */
+    public int errorCode;
+
+    /** Set while the message waits to be sent again when the connection comes back. */
+    public boolean autoResendRegistered;
+
+    /** Whether this reply was also posted to the channel. */
+    public boolean isReplyToChannel;
 
     private Sender sender;
 
@@ -54,6 +64,7 @@ public abstract class BaseMessage {
         data = JsonUtils.INSTANCE.getStringOrDefaultOf(obj, "data", "");
         parentMessageId = JsonUtils.INSTANCE.getLongOrDefaultOf(obj, "parent_message_id", 0L);
         sendingStatus = SendingStatus.SUCCEEDED;
+        isReplyToChannel = JsonUtils.INSTANCE.getBooleanOrDefaultOf(obj, "is_reply_to_channel", false);
         JsonObject user = JsonUtils.INSTANCE.getJsonObjectOf(obj, "user");
         sender = user != null ? new Sender(null, user) : null;
     }
@@ -90,6 +101,25 @@ public abstract class BaseMessage {
     public void setSender(Sender sender) { this.sender = sender; }
 
     public void setSendingStatus(SendingStatus sendingStatus) { this.sendingStatus = sendingStatus; }
+
+    /** A copy of the message with the same values, for a changed state that must not touch the original. */
+    @SuppressWarnings("unchecked")
+    public static <T extends BaseMessage> T copyOf(T message) {
+        try {
+            return (T) message.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    public static BaseMessage clone(BaseMessage message) {
+        return copyOf(message);
+    }
+
+    /** Whether [user] sent the message. */
+    public static boolean belongsTo(BaseMessage message, User user) {
+        return user != null && message.sender != null && message.sender.getUserId().equals(user.getUserId());
+    }
 
     public JsonObject toJson() {
         JsonObject obj = new JsonObject();

@@ -71,7 +71,7 @@ class GroupChannelListQuery(
     val channelUrls: List<String>? = params.channelUrlsFilter
         get() = field?.toList()
     val channelNameContains: String? = params.channelNameContains
-    val customTypes: List<String>? = params.customTypes
+    val customTypes: List<String>? = params.customTypesFilter?.filterNotNull()
         get() = field?.toList()
     val superChannelFilter: ChannelTypeFilter = params.superChannelFilter
     val publicChannelFilter: ChannelAccessFilter = params.publicChannelFilter
@@ -622,7 +622,7 @@ class GroupChannelListQuery(
                 json.addProperty("token", obj.token)
                 json.addProperty("has_next", obj.hasNext)
 
-                val p = obj.params
+                val p = obj
                 val paramsJson = JsonObject().apply {
                     addProperty("limit", p.limit)
                     addProperty("include_empty", p.includeEmpty)
@@ -637,7 +637,7 @@ class GroupChannelListQuery(
                     addIfPresent("search_query", obj.params.searchQuery)
                     addIfPresent("search_fields", obj.params.searchFields?.toList()?.map { it.value })
                     addIfPresent("custom_type_starts_with", obj.params.customTypeStartsWith)
-                    addProperty("member_state", p.memberState.value)
+                    addProperty("member_state", p.myMemberStateFilter.value)
                     addIfPresent("channel_urls", p.channelUrls)
                     addIfPresent("name_contains", p.channelNameContains)
                     addIfPresent("custom_types", p.customTypes)

@@ -245,7 +245,7 @@ class MessageDaoImpl(
     }
     
     override fun deleteFailedMessages(channel: BaseChannel, messages: ArrayList<BaseMessage>): List<BaseMessage> {
-        Logger2.log(LogCategory.DB, "deleteFailedMessages in channel: ${channel.channelUrl}, messages: ${messages.size}")
+        Logger2.log(LogCategory.DB, "deleteFailedMessages in channel: ${channel.url}, messages: ${messages.size}")
         return (this.writer as SQLiteDatabase).runTransaction(DeleteFailedMessagesTask(messages, this, channel))
     }
     
@@ -254,21 +254,21 @@ class MessageDaoImpl(
      * 100, prevSize 2 and limitNext 2, rows at 90, 95, 100, 105, 110 come back in that order.
      */
     override fun loadMessages3(timestamp: Long, channel: BaseChannel, params: MessageListParams, joinUser: Boolean): List<BaseMessage> {
-        Logger2.log(LogCategory.DB, ">> MessageDaoImpl::loadMessages(), ts=$timestamp, channel: ${channel.channelUrl}, params: $params")
+        Logger2.log(LogCategory.DB, ">> MessageDaoImpl::loadMessages(), ts=$timestamp, channel: ${channel.url}, params: $params")
         val fetchedMessages = mutableListOf<BaseMessage>()
         
         // 현재 타임스탬프 이후의 메시지를 가져옵니다.
-        if (params.limitNext > 0) {
+        if (params.nextResultSize > 0) {
             val queryBuilder = buildFilteredQuery(channel, params, joinUser)
             queryBuilder.appendWhere(" AND ")
             queryBuilder.appendWhere("created_at > $timestamp")
-            val nextMessages = fetchMessages(queryBuilder, "created_at ASC", params.limitNext, joinUser)
-            Logger2.log(LogCategory.DB, ">> MessageDaoImpl::loadMessages(). nextResultSize: ${params.limitNext}, listSize: ${nextMessages.size}")
+            val nextMessages = fetchMessages(queryBuilder, "created_at ASC", params.nextResultSize, joinUser)
+            Logger2.log(LogCategory.DB, ">> MessageDaoImpl::loadMessages(). nextResultSize: ${params.nextResultSize}, listSize: ${nextMessages.size}")
             fetchedMessages.addAll(nextMessages)
         }
         
         // 타임스탬프와 같은 메시지를 가져옵니다.
-        if ((params.prevSize > 0 && params.limitNext > 0) || params.includeEqual) {
+        if ((params.previousResultSize > 0 && params.nextResultSize > 0) || params.inclusive) {
             val queryBuilder = buildFilteredQuery(channel, params, joinUser)
             queryBuilder.appendWhere(" AND ")
             queryBuilder.appendWhere("created_at = $timestamp")
@@ -279,7 +279,7 @@ class MessageDaoImpl(
         }
         
         // 타임스탬프 이전의 메시지를 가져옵니다.
-        if (params.prevSize > 0) {
+        if (params.previousResultSize > 0) {
             val queryBuilder = buildFilteredQuery(channel, params, joinUser)
             queryBuilder.appendWhere(" AND ")
             queryBuilder.appendWhere("created_at < $timestamp")
@@ -292,15 +292,15 @@ class MessageDaoImpl(
             }
             
             // 결과를 역순으로 반환합니다.
-            val prevMessages = fetchMessages(queryBuilder, "created_at DESC", params.prevSize, joinUser).reversed()
-            Logger2.log(LogCategory.DB, ">> MessageDaoImpl::loadMessages(). prevResultSize: ${params.prevSize}, listSize: ${prevMessages.size}")
+            val prevMessages = fetchMessages(queryBuilder, "created_at DESC", params.previousResultSize, joinUser).reversed()
+            Logger2.log(LogCategory.DB, ">> MessageDaoImpl::loadMessages(). prevResultSize: ${params.previousResultSize}, listSize: ${prevMessages.size}")
             fetchedMessages.addAll(0, prevMessages)
         }
         
         Logger2.log(LogCategory.DB, ">> MessageDaoImpl::loadMessages(). total size: ${fetchedMessages.size}")
         // reverse only flips the final combined list; each query still fetches in the order
         // described above.
-        return if (params.reverse) fetchedMessages.reversed() else fetchedMessages
+        return if (params.isReverse) fetchedMessages.reversed() else fetchedMessages
     }
     
     override fun deleteAllInChannels(channelUrlsToOffset: List<String>, sendingStatus: SendingStatus?): Pair<Int, Long> {
@@ -473,7 +473,7 @@ class MessageDaoImpl(
         params: MessageListParams,
         joinUser: Boolean
     ): SQLiteQueryBuilder {
-        val qb: SQLiteQueryBuilder = buildBaseQuery(channel.channelUrl, SendingStatus.SUCCEEDED, joinUser)
+        val qb: SQLiteQueryBuilder = buildBaseQuery(channel.url, SendingStatus.SUCCEEDED, joinUser)
         params.messageType
             .takeIf { it !== MessageType.ALL }
             ?.let {
@@ -483,12 +483,12 @@ class MessageDaoImpl(
                 // than as SQL.
                 qb.appendWhereEscapeString(it.value)
             }
-        params.senderIds
+        params.senderUserIds
             ?.let {
                 qb.appendWhere(" AND ")
                 qb.appendWhere("sender_user_id IS NOT NULL AND sender_user_id IN ${it.joinToString(",", "(", ")", transform = ChannelUrlTransform)}")
             }
-        params.customTypes()
+        params.customTypes
             .takeIf { it.isNotEmpty() && !it.contains("*") }
             ?.let {
                 qb.appendWhere(" AND ")

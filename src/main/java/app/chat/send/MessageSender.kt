@@ -447,7 +447,7 @@ class MessageSender(
             )
         } else {
             val autoResenderEntity = channelManager.messageDataSource.getPendingMessage(channel.url, message.requestId)
-            if (autoResenderEntity != null && autoResenderEntity.isAutoResendRegistered) {
+            if (autoResenderEntity != null && autoResenderEntity.autoResendRegistered) {
                 Logger2.warn("Invalid arguments. Cannot resend an auto resend registered message.")
                 exception = InvalidValueException("Cannot resend an auto resend registered message.")
             } else if (channel.url != message.channelUrl) {
@@ -572,7 +572,7 @@ class MessageSender(
     fun addPendingMessage(channel: BaseChannel, message: BaseMessage) {
         // Only PENDING messages not registered for auto resend are announced as pending. Clones
         // and copies built in this class are always PENDING.
-        if (message.sendingStatus == SendingStatus.PENDING && !message.isAutoResendRegistered) {
+        if (message.sendingStatus == SendingStatus.PENDING && !message.autoResendRegistered) {
             val pendingMessage = ResendTask(this, channel, message)
             ExecutorUtils.safeSubmit(executor, pendingMessage)
         }

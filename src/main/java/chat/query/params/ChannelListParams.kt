@@ -53,11 +53,27 @@ class ChannelListParams(
         private set
     var createdBefore: Long? = null
         private set
-    var membershipFilter: GroupChannelListQuery.MembersFilter =
+    internal var membershipFilter: GroupChannelListQuery.MembersFilter =
         GroupChannelListQuery.MembersFilter.ALL
         private set
     var filterLogicOperator: LogicalOperator = LogicalOperator.AND
         private set
+    var includeMetadata: Boolean = true
+    var metaDataOrderKey: String? = null
+    var searchQuery: String? = null
+    var searchFields: List<SearchField>? = null
+    var customTypeStartsWith: String? = null
+    var channelNameContains: String? = null
+    var metaDataValues: List<String>? = null
+    var metaDataValueStartsWith: String? = null
+
+    /** The values of the chosen membership filter: the user ids, or the nickname. */
+    internal val membersFilterValues: List<String>?
+        get() = when (membershipFilter) {
+            GroupChannelListQuery.MembersFilter.ALL -> null
+            GroupChannelListQuery.MembersFilter.MEMBERS_ID_INCLUDE_IN, GroupChannelListQuery.MembersFilter.MEMBERS_ID_EXACTLY_IN -> userIdsFilter
+            else -> nicknameContainsFilter?.let { listOf(it) }
+        }
     var aiAgentChannelFilter: MetaDataFilter = MetaDataFilter.EXCLUDE
     var deskChannelFilter: DeskChannelFilter = DeskChannelFilter.EXCLUDE
 
@@ -96,6 +112,14 @@ class ChannelListParams(
             hasMyMemberState = this@ChannelListParams.hasMyMemberState
             createdAfter = this@ChannelListParams.createdAfter
             createdBefore = this@ChannelListParams.createdBefore
+            includeMetadata = this@ChannelListParams.includeMetadata
+            metaDataOrderKey = this@ChannelListParams.metaDataOrderKey
+            searchQuery = this@ChannelListParams.searchQuery
+            searchFields = this@ChannelListParams.searchFields
+            customTypeStartsWith = this@ChannelListParams.customTypeStartsWith
+            channelNameContains = this@ChannelListParams.channelNameContains
+            metaDataValues = this@ChannelListParams.metaDataValues
+            metaDataValueStartsWith = this@ChannelListParams.metaDataValueStartsWith
 
             // These are public vars but not constructor parameters, so they must be copied
             // explicitly.

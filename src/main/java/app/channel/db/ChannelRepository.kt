@@ -1,6 +1,8 @@
 package app.channel.db
 
-import Bg.j_2
+import app.data.ChannelManager
+import app.data.DataSource
+import sdk.connection.SendbirdContext
 import app.async.ThreadUtils
 import app.channel.group.GroupChannel
 import app.channel.query.GroupChannelListQuery
@@ -15,7 +17,7 @@ import exception.ApiException
  * and waits on or falls back to sync.
  */
 class ChannelRepository(
-    private val config: j_2,
+    private val config: SendbirdContext,
     private val repositories: ChannelManager,
     query: GroupChannelListQuery
 ) {
@@ -25,7 +27,7 @@ class ChannelRepository(
     /**
      * All paging below (loadNext, hasNext) runs on this instance, not on the query passed in.
      */
-    private val query = query.copy(ignoreFilter = true)
+    private val query = query.copy(resetPagination = true)
 
     /**
      * URLs already handed out by load. Later cache reads drop them, and an API page made only of
@@ -49,7 +51,7 @@ class ChannelRepository(
     fun load(oldest: GroupChannel?): Pair<Boolean, List<GroupChannel>> {
         return if (!config.useCache.get()) {
             Logger2.debug(">> ChannelRepository::load() from API")
-            val channels = query.loadNext()
+            val channels = query.nextBlocking()
             Pair(query.hasNext, channels)
         } else {
             Logger2.debug(">> ChannelRepository::load() from cache")
@@ -62,7 +64,7 @@ class ChannelRepository(
                 // Continues after the last channel gathered in this call, or after the caller's
                 // oldest on the first pass.
                 val anchor: GroupChannel? = channels.lastOrNull() ?: oldest
-                val isSyncCompleted = repositories.channelCache.channelSyncer.isSyncCompleted()
+                val isSyncCompleted = repositories.channelCache.isChannelSyncComplete()
 
                 val loadedChannels = loadFromCache(anchor, isSyncCompleted)
                 hasMore = loadedChannels.first
@@ -72,7 +74,7 @@ class ChannelRepository(
                 channels.sortWith(ChannelSortComparator(this))
 
                 // An unknown network state counts as offline.
-                networkConnected = config.connection.network.state.isConnected ?: false
+                networkConnected = !config.isNetworkDisconnected.get()
                 // Another pass only while sync is unfinished, the page is under the limit and the
                 // network is up.
                 val shouldUseAPI = !isSyncCompleted && channels.size < query.limit && networkConnected
@@ -102,11 +104,11 @@ class ChannelRepository(
                     }
 
                     // fall back to the API when a filtered query has already been synced at least once.
-                    val attemptCount = repositories.channelCache.getSyncedChannelCount(query.order)
-                    if (query.hasFilter() && attemptCount > 0) {
+                    val attemptCount = repositories.channelCache.getRetryCount(query.order)
+                    if (query.hasFilters() && attemptCount > 0) {
                         Logger2.debug(">> ChannelRepository::load() query has filter and channel synced more than once(count: $attemptCount). trying to fetch channels by API.")
                         try {
-                            val result = query.loadNext()
+                            val result = query.nextBlocking()
                             val posLv4 = result.map { it.url }
 
                             // skip the API result when all of its channels have already been loaded.
@@ -147,7 +149,7 @@ class ChannelRepository(
     private fun loadFromCache(min: GroupChannel?, syncCompleted: Boolean): Pair<Boolean, List<GroupChannel>> {
         Logger2.debug(">> ChannelRepository::loadFromCache() oldest: (${min?.url}, ${min?.name}), syncCompleted: $syncCompleted")
         val cacheLoader =
-            repositories.channelCache.loadChannels(source = query, limit = query.limit, min = min)
+            repositories.channelCache.loadChannelsWithoutCache(query, query.limit, min)
         val nonDuplicateChannels = cacheLoader
             .filter { !seenChannelUrls.contains(it.url) }
 
@@ -163,12 +165,12 @@ class ChannelRepository(
             nonDuplicateChannels
         } else {
             val syncedChannels =
-                repositories.channelCache.channelSyncer.getSyncedChannelUrls(query.order)
+                repositories.channelCache.getSyncedChannelUrls(query.order)
                     .let { syncedChannelUrls -> nonDuplicateChannels.filter { it.url in syncedChannelUrls } }
 
             Logger2.debug("duplicateRemoved: ${nonDuplicateChannels.size}, syncedChannels: ${syncedChannels.size}")
 
-            val oldestSyncedChannel = repositories.channelCache.getOldestSyncedData(query.order)
+            val oldestSyncedChannel = repositories.channelCache.getOldestChannelData(query.order)
             Logger2.debug("oldestSyncedSortComparisonData: $oldestSyncedChannel")
             oldestSyncedChannel?.let {
                 syncedChannels.groupBy { channel ->
@@ -179,7 +181,7 @@ class ChannelRepository(
                             oldestSyncedData = it,
                             isOldestSynced = true,
                             shouldFilterHidden = seenChannelUrls.isEmpty(),
-                            isSatisfied = query::belongsTo,
+                            isSatisfied = query::matches,
                             shouldSkipNewChannel = { newChannel ->
                                 seenChannelUrls.contains(newChannel.url)
                             }
@@ -198,8 +200,8 @@ class ChannelRepository(
             .mapNotNull {
                 // Each channel is updated, then read back. Channels missing from the cache or not
                 // GroupChannel are dropped.
-                repositories.channelCache.updateChannel(it)
-                repositories.channelCache.getChannel(url = it.url) as? GroupChannel
+                repositories.channelCache.upsertChannel(it, DataSource.MEMORY)
+                repositories.channelCache.getChannel(it.url) as? GroupChannel
             }
         if (channels.isEmpty()) {
             // An empty read means no more only after sync has completed.
@@ -220,11 +222,11 @@ class ChannelRepository(
     }
 
     private fun startChannelSync() {
-        Logger2.debug("startChannelSync. disabled: ${false}, syncCompleted: ${repositories.channelCache.channelSyncer.isSyncCompleted()}")
+        Logger2.debug("startChannelSync. disabled: ${false}, syncCompleted: ${repositories.channelCache.isChannelSyncComplete()}")
         // The sync state for this query is flagged only while sync is incomplete.
-        if (!repositories.channelCache.channelSyncer.isSyncCompleted()) {
+        if (!repositories.channelCache.isChannelSyncComplete()) {
             repositories.channelCache.getSyncState(query).ignoreCache = true
         }
-        repositories.channelCache.startSync(withCache = cacheEnabled)
+        repositories.channelCache.startChannelSync(cacheEnabled)
     }
 }

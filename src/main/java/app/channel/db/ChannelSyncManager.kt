@@ -1,5 +1,7 @@
 package app.channel.db
 
+import app.data.ChannelManager
+
 import app.async.NamedThreadFactory
 import app.channel.group.DeskChannelFilter
 import app.channel.group.GroupChannel

@@ -132,7 +132,7 @@ class LoadChannels(
             }
 
             // Super mode filter
-            when (channelTypeFilter) {
+            when (superChannelFilter) {
                 ChannelTypeFilter.SUPER_CHANNEL_ONLY -> {
                     queryBuilder.appendWhere(" AND ")
                     queryBuilder.appendWhere("is_super = 1")
@@ -153,7 +153,7 @@ class LoadChannels(
             }
 
             // Public/private filter
-            when (accessFilter) {
+            when (publicChannelFilter) {
                 ChannelAccessFilter.PUBLIC -> {
                     queryBuilder.appendWhere(" AND ")
                     queryBuilder.appendWhere("is_public = 1")
@@ -166,7 +166,7 @@ class LoadChannels(
             }
 
             // Channel URL search
-            channelUrls()?.let { urls ->
+            channelUrls?.let { urls ->
                 if (urls.isNotEmpty()) {
                     queryBuilder.appendWhere(" AND ")
                     queryBuilder.appendWhere("channel_url IN ${
@@ -181,7 +181,7 @@ class LoadChannels(
             }
 
             // Custom type prefix
-            customTypePrefix?.let { prefix ->
+            customTypeStartsWith?.let { prefix ->
                 if (prefix.isNotEmpty()) {
                     queryBuilder.appendWhere(" AND ")
                     queryBuilder.appendWhere("custom_type GLOB ")
@@ -219,7 +219,7 @@ class LoadChannels(
             }
 
             // Custom types
-            customTypes()?.let { customTypes ->
+            customTypes?.let { customTypes ->
                 if (customTypes.isNotEmpty()) {
                     queryBuilder.appendWhere(" AND ")
                     // The NOT NULL check keeps channels without a custom type out of the match.
@@ -235,7 +235,7 @@ class LoadChannels(
             }
 
             // Channel name
-            nameKeyword?.let { keyword ->
+            channelNameContains?.let { keyword ->
                 queryBuilder.appendWhere(" AND ")
                 queryBuilder.appendWhere("channel_name LIKE ")
                 // LIKE is case-insensitive for ASCII in SQLite; '%' or '_' inside the keyword
@@ -244,7 +244,7 @@ class LoadChannels(
             }
 
             // Membership filter
-            when (invitationStatusFilter) {
+            when (myMemberStateFilter) {
                 InvitationStatusFilter.JOINED -> {
                     queryBuilder.appendWhere(" AND ")
                     queryBuilder.appendWhere("member_state = ")

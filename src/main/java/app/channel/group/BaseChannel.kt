@@ -133,7 +133,7 @@ abstract class BaseChannel(
     fun refresh(): MutedInfoResult {
         val isOpenChannel = this is OpenChannel
         val request = MutedInfoRequest(isOpenChannel, url, context.requestUser())
-        val future = context.apiClient.requestQueue().sendRequest(request, null)
+        val future = context.requestQueue.sendRequest(request, null)
 
         val result = future.get()
         if (result is ApiResult.Success) {

@@ -25,14 +25,15 @@ abstract class BaseDataSource<Dao>(private val database: CacheDatabase) where Da
     abstract fun getDatabase(): CacheDatabase
     abstract fun getDao(): Dao?
 
-    fun <T> runDbJob(defaultValue: T, dbRunnable: TaskBody<Dao, T>): T {
+    @Suppress("UNCHECKED_CAST")
+    fun <T> runDbJob(defaultValue: T, dbRunnable: TaskBody<Dao, *>): T {
         try {
             Logger2.debug( "BaseDataSource::run(). db opened: "+getDatabase().isOpen)
 
             if (!getDatabase().isOpen) return defaultValue
 
             getDao()?.let {
-                return (dbRunnable.execute(it) ?: defaultValue)
+                return (dbRunnable.execute(it) as T? ?: defaultValue)
             }
 
         } catch (e: SQLiteFullException) {
@@ -48,10 +49,10 @@ abstract class BaseDataSource<Dao>(private val database: CacheDatabase) where Da
     /**
      * This is skipped, returning defaultValue, while caching is off or suspended.
      */
-    fun <T> addDbJob(defaultValue: T, dbRunnable: TaskBody<Dao, T>): T {
-        Logger2.debug( "BaseDataSource::addDbJob(). useCaching: "+getCacheSettings().useCaching.get()
+    fun <T> addDbJob(defaultValue: T, dbRunnable: TaskBody<Dao, *>): T {
+        Logger2.debug( "BaseDataSource::addDbJob(). useCaching: "+getCacheSettings().useCache.get()
             +", currentUser: "+getCacheSettings().currentUser+", db opened: "+getDatabase().isOpen)
-        return if (getCacheSettings().useCaching.get() &&
+        return if (getCacheSettings().useCache.get() &&
             !getCacheSettings().isCacheSuspended() && getDatabase().isOpen) {
             this.runDbJob(defaultValue, dbRunnable)
         } else {
@@ -64,7 +65,7 @@ abstract class BaseDataSource<Dao>(private val database: CacheDatabase) where Da
      * caller blocks until it finishes. A rejected or failed submission, or a null result, falls
      * back to running on the calling thread.
      */
-    fun <T> addDbJobForced(defaultValue: T, waitUntilSuccess: Boolean, dbRunnable: TaskBody<Dao, T>): T {
+    fun <T> addDbJobForced(defaultValue: T, waitUntilSuccess: Boolean, dbRunnable: TaskBody<Dao, *>): T {
         Logger2.debug( "BaseDataSource::addDbJobForced(). db opened: "+getDatabase().isOpen)
 
         if (!getDatabase().isOpen) return defaultValue

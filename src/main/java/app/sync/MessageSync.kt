@@ -107,7 +107,7 @@ abstract class MessageSync internal constructor(
                 // Only one side is fetched per call, so the other size is zero.
                 previousResultSize = if (syncData!!.direction == Direction.PREV) fetchLimit else 0
                 nextResultSize = if (syncData!!.direction == Direction.NEXT) fetchLimit else 0
-                isInclusive = true
+                inclusive = true
                 customTypes = null
                 metaArrayKeys = null
                 messageType = MessageType.ALL
@@ -142,7 +142,7 @@ abstract class MessageSync internal constructor(
                     }
                     // A failed cache save discards the page, so the chunk never claims messages
                     // that were not stored.
-                    if (channel.canAccessMessages() && loadedMessages.isNotEmpty() && !channelManager.channelCache.saveMessages(loadedMessages, channel)) {
+                    if (channel.canAccessMessages() && loadedMessages.isNotEmpty() && !channelManager.channelCache.upsertMessages(loadedMessages, channel).first) {
                         Logger2.error(LogCategory.MESSAGE_SYNC, "failed to save messages (${loadedMessages.size}).")
                         loadedMessages = listOf()
                     }

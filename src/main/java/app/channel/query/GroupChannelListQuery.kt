@@ -189,14 +189,14 @@ class GroupChannelListQuery(
             if (createdAfter != null && createdBefore == createdAfter) {
                 return notMatched("created_before is equal to created_after")
             }
-            if (channel.cachedCreatedAt > it) {
-                return notMatched("createdBefore($it) filter isn't match. (createdAt: ${channel.cachedCreatedAt})")
+            if (channel.createdAt > it) {
+                return notMatched("createdBefore($it) filter isn't match. (createdAt: ${channel.createdAt})")
             }
         }
 
         createdAfter?.let {
-            if (channel.cachedCreatedAt < it) {
-                return notMatched("createdAfter($it) filter isn't match. (createdAt: ${channel.cachedCreatedAt})")
+            if (channel.createdAt < it) {
+                return notMatched("createdAfter($it) filter isn't match. (createdAt: ${channel.createdAt})")
             }
         }
 
@@ -592,9 +592,9 @@ class GroupChannelListQuery(
                         customTypesFilter,
                         limit
                     ).apply {
-                        this.membersFilter = filterMode
+                        this.membershipFilter = filterMode
                         this.membersFilterValues = filterModeValues
-                        this.queryType = queryType
+                        this.filterLogicOperator = queryType
                         this.searchQuery = searchQuery
                         // The lists are copied so the loaded params do not share lists with the
                         // parsed values.

@@ -42,7 +42,7 @@ class ChannelListParams(
     var metaDataFilters: List<SearchField?>? = null
         private set
     var metaDataKey: String? = null
-        private set
+        internal set
     var userIdsExcluded: List<String>? = null
         private set
     var hiddenNameFilter: String? = null
@@ -50,14 +50,14 @@ class ChannelListParams(
     var hasMyMemberState: Boolean = false
         private set
     var createdAfter: Long? = null
-        private set
+        internal set
     var createdBefore: Long? = null
-        private set
+        internal set
     internal var membershipFilter: GroupChannelListQuery.MembersFilter =
         GroupChannelListQuery.MembersFilter.ALL
-        private set
+        internal set
     var filterLogicOperator: LogicalOperator = LogicalOperator.AND
-        private set
+        internal set
     var includeMetadata: Boolean = true
     var metaDataOrderKey: String? = null
     var searchQuery: String? = null

@@ -57,7 +57,7 @@ class BaseChannelDaoImpl(
                 ChannelUtils.withGroupChannel(channel, ChannelRowMapper(cv, 2))
                 // readChannel rebuilds the channel from this blob. The mapped columns only serve
                 // queries and the synced-range restore.
-                cv.put("serialized_data", BaseChannel.serializer.serialize(channel))
+                cv.put("serialized_data", BaseChannel.serializer.toBytes(channel))
                 cv.put("channel_type", channel.channelType.value)
             }
             ChannelChangeInfo::class,
@@ -103,7 +103,7 @@ class BaseChannelDaoImpl(
 
                 cv.put(
                     "serialized_data",
-                    BaseMessage.serializer.serialize(message)
+                    BaseMessage.serializer.toBytes(message)
                 )
 
                 cv.put("auto_resend_registered", message.autoResendRegistered)
@@ -376,7 +376,7 @@ class BaseChannelDaoImpl(
             AdminMessage::class,
             BaseMessage::class,
             -> {
-                BaseMessage.serializer.deserialize(serializedData)
+                BaseMessage.serializer.fromBytes(serializedData)
                 null
             }
             User::class,

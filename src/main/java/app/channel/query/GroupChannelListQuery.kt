@@ -17,7 +17,7 @@ import net.zalvilix.SyncMode
 import chat.query.params.ChannelListParams
 import request.GroupChannelListQueryRequest
 import sdk.connection.SendbirdContext
-import kotlinx.serialization.Serializer
+import app.serialization.ByteArraySerializer
 import app.async.ApiResult
 import app.async.JsonUtils.getArray
 import app.async.JsonUtils.getBooleanOrDefault
@@ -501,7 +501,7 @@ class GroupChannelListQuery(
          * Converts a query to JSON and back, including its paging token, so it can resume where it
          * left off.
          */
-        val serializer = object : Serializer {
+        val serializer = object : ByteArraySerializer<Any>() {
             override fun deserialize(json: JsonObject): Any {
                 val connectionManager = SendbirdSdk.getConnectionManager(false)
                 // The channel manager comes from the connection manager fetched with true, while

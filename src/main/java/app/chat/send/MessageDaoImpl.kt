@@ -406,7 +406,7 @@ class MessageDaoImpl(
         if (BaseMessage::class.java == GroupChannel::class.java || BaseMessage::class.java == OpenChannel::class.java || BaseMessage::class.java == BaseChannel::class.java) {
             val channel = content as BaseChannel
             ChannelUtils.withGroupChannel(channel, ChannelValuesWriter(values, 2))
-            values.put("serialized_data", BaseChannel.serializer.serialize(channel))
+            values.put("serialized_data", BaseChannel.serializer.toBytes(channel))
             values.put("channel_type", channel.channelType.value)
         } else if (BaseMessage::class.java == ChannelChangeInfo::class.java || BaseMessage::class.java == FileMessage::class.java || BaseMessage::class.java == MessageFilter::class.java || BaseMessage::class.java == AdminMessage::class.java || BaseMessage::class.java == BaseMessage::class.java) {
             values.put("channel_url", content.channelUrl)
@@ -431,7 +431,7 @@ class MessageDaoImpl(
             values.put("is_reply_to_channel", content.isReplyToChannel)
             // 0 marks "no poll" in poll_id.
             values.put("poll_id", content.poll()?.id ?: 0L)
-            values.put("serialized_data", BaseMessage.serializer.serialize(content))
+            values.put("serialized_data", BaseMessage.serializer.toBytes(content))
             values.put("auto_resend_registered", content.autoResendRegistered)
         } else if (BaseMessage::class.java == User::class.java || BaseMessage::class.java == Sender::class.java || BaseMessage::class.java == Member::class.java || BaseMessage::class.java == RestrictedUser::class.java) {
             val user = content as User
@@ -544,7 +544,7 @@ class MessageDaoImpl(
             var message: BaseMessage? = null
             val tempData = cursor.getBlob(cursor.getColumnIndexOrThrow("serialized_data"))
             if (BaseMessage::class.java == GroupChannel::class.java || BaseMessage::class.java == OpenChannel::class.java || BaseMessage::class.java == BaseChannel::class.java) {
-                BaseChannel.deserialize(tempData)?.let { channel ->
+                BaseChannel.serializer.fromBytes(tempData)?.let { channel ->
                     val oldestTimestamp = cursor.getLong(cursor.getColumnIndexOrThrow("synced_range_oldest"))
                     val latestTimestamp = cursor.getLong(cursor.getColumnIndexOrThrow("synced_range_latest"))
                     if (oldestTimestamp > 0 && latestTimestamp > 0) {
@@ -569,7 +569,7 @@ class MessageDaoImpl(
                     }
                 }
             } else if (BaseMessage::class.java == ChannelChangeInfo::class.java || BaseMessage::class.java == FileMessage::class.java || BaseMessage::class.java == AdminMessage::class.java || BaseMessage::class.java == BaseMessage::class.java) {
-                message = BaseMessage.serializer.deserialize(tempData)
+                message = BaseMessage.serializer.fromBytes(tempData)
                 if (extractSender && message != null) {
                     val senderDataIndex = cursor.getColumnIndex("user_serialized_data")
                     // The sender blob is applied only when the joined column exists and decodes;

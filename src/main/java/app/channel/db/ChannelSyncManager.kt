@@ -240,7 +240,7 @@ internal class ChannelSyncManager(
 
     fun buildSyncQuery(query: GroupChannelListQuery): GroupChannelListQuery {
         val order = query.order
-        val token = AppPreferences.getString(syncTokenKey(order)) ?: ""
+        val token = AppPreferences.getString(order.syncTokenKey()) ?: ""
         // The limit never drops below minLimit: a query limit of 20 becomes 40, while 100 stays
         // 100.
         val limit = Math.max(query.limit, minLimit)

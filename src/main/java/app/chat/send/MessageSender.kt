@@ -115,9 +115,9 @@ class MessageSender(
         // The open-channel flag is true only for GroupChannel2. The same rule applies to the
         // reaction requests.
         val request = MessageByIdRequest(
-            url = channel.url,
+            channelUrl = channel.url,
             isOpenChannel = channel is GroupChannel2,
-            id = messageId
+            messageId = messageId
         )
         context.requestQueue.sendRequestAsync(request, null, CallbackHandler(handler))
     }
@@ -366,9 +366,9 @@ class MessageSender(
     ) {
         val request = MessageReactionRequest(
             isOpenChannel = channel is GroupChannel2,
-            url = channel.url,
+            channelUrl = channel.url,
             messageId = message.messageId,
-            key = key,
+            reaction = key,
             userId = context.currentUserId
         )
         context.requestQueue.sendRequestAsync(request, null, CallbackWrapper(handler, this))
@@ -690,11 +690,11 @@ class MessageSender(
                 val request = FileUploadRequest(
                     requestId = requestId,
                     file = file,
-                    name = fileName,
+                    fileName = fileName,
                     mimeType = mimeType,
                     thumbnailSizes = thumbnailSizes,
                     channelUrl = channelUrl,
-                    callback = router
+                    uploadHandler = router
                 )
                 context.requestQueue.sendRequestAsync(request, null, UploadCallback(requestCallback, this, request))
             }

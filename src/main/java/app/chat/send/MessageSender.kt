@@ -389,7 +389,7 @@ class MessageSender(
         }
 
         val command = UserMessageUpdateCommand(channel.url, messageId, params)
-        channelManager.commandRouter.send(
+        channelManager.commandRouter.sendCommand(
             true, command, UpdateMessageCallback(
                 command, channelManager, channel, handler
             )
@@ -752,7 +752,7 @@ class MessageSender(
             isPinnedMessage = params.isPinnedMessage,
             sendbirdPlatformFallbackApiSender = sendbirdPlatformFallbackApiSender
         )
-        channelManager.commandRouter.send(
+        channelManager.commandRouter.sendCommand(
             true,
             command,
             SendCommandResultCallback(command, channelManager, channel, this, channel, handler, userMessage)

@@ -1,5 +1,7 @@
 package app.channel.db
 
+import app.sql.ChannelUrlTransform
+
 import android.database.sqlite.SQLiteDatabase
 import android.database.DatabaseUtils
 
@@ -59,7 +61,7 @@ class ResetLastMessageFlags(
             if (!hasGlobal) {
                 // AND custom_type IN ('<type>', ...)
                 append("AND custom_type IN (")
-                append(customTypes.joinToString(", ", transform = QuoteStringFormatter))
+                append(customTypes.joinToString(", ", transform = ChannelUrlTransform))
                 append(");")
             }
         }

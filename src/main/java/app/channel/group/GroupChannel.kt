@@ -887,7 +887,7 @@ class GroupChannel internal constructor(context: SendbirdContext, messageManager
     fun compareWith(candidateCreatedAt: Long?, candidateLastEventAt: Long, candidateLastMessage: BaseMessage?, candidateChannelName: String?, order: ChannelOrder?, sortOrder: SortDirection): Int {
         return when (order) {
             ChannelOrder.CHRONOLOGICAL -> {
-                val i = this.lastEventAt.compareTo(candidateLastEventAt)
+                val i = (this.lastEventAt ?: 0L).compareTo(candidateLastEventAt)
                 tieBreak(i, candidateCreatedAt, sortOrder)
             }
             ChannelOrder.LATEST_LAST_MESSAGE,
@@ -918,7 +918,7 @@ class GroupChannel internal constructor(context: SendbirdContext, messageManager
                         }
                     }
                     else -> {
-                        myTimestamp = this.lastEventAt
+                        myTimestamp = this.lastEventAt ?: 0L
                         oppositeTimestamp = candidateLastEventAt
                     }
                 }
@@ -980,7 +980,7 @@ class GroupChannel internal constructor(context: SendbirdContext, messageManager
             if (candidate == null) {
                 return -1
             }
-            return base.compareWith(candidate.createdAt, candidateLastEventAt = candidate.lastEventAt, candidateLastMessage = candidate.cachedLastMessage, candidateChannelName = candidate.name, order, sortOrder)
+            return base.compareWith(candidate.createdAt, candidateLastEventAt = candidate.lastEventAt ?: 0L, candidateLastMessage = candidate.cachedLastMessage, candidateChannelName = candidate.name, order, sortOrder)
         }
     }
 

@@ -1,5 +1,6 @@
 package app.chat.send
 
+import android.database.sqlite.SQLiteDatabase
 import app.data.ChannelColumns
 import app.logging2.LogCategory
 import app.logging2.Logger2
@@ -21,7 +22,7 @@ class DeleteAllMessagesTask(
     override fun invoke(): Pair<Int, Long> {
         for (channelUrl in channelUrls) {
             Logger2.log(
-                category = LogCategory.DB,
+                tag = LogCategory.DB,
                 message = ">> MessageDaoImpl::deleteAll(), channelUrl=" +
                         channelUrl +
                         ", sendingStatus: " +
@@ -40,10 +41,10 @@ class DeleteAllMessagesTask(
 
                 val query = MessageDaoImpl.buildBaseQuery(
                     channelUrl = channelUrl,
-                    sendingStatus = sendingStatus,
-                    hasFile = false
+                    status = sendingStatus,
+                    joinUser = false
                 ).query(
-                    dao.readableDatabase,
+                    dao.reader as SQLiteDatabase,
                     ChannelColumns.columns,
                     null, null, null, null, null
                 )
@@ -65,7 +66,7 @@ class DeleteAllMessagesTask(
             }
 
             val affectedRows =
-                dao.writableDatabase.delete("sendbird_message_table", whereClause, whereArgs)
+                (dao.writer as SQLiteDatabase).delete("sendbird_message_table", whereClause, whereArgs)
 
             // Read-then-set is not atomic, so concurrent tasks sharing this reference can lose
             // counts.

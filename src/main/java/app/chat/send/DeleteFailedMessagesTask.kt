@@ -21,7 +21,7 @@ class DeleteFailedMessagesTask(
 
         for (message in messages) {
             Logger2.log(
-                category = LogCategory.DB,
+                tag = LogCategory.DB,
                 message = "deleteFailedMessage in channel: ${channel.url}, " +
                         "messageId: ${message.messageId}, requestId: ${message.requestId}"
             )

@@ -23,7 +23,7 @@ class DeleteMessagesByIdsTask(
                 arrayOf(channelUrl, id.toString())
             )
             Logger2.log(
-                category = LogCategory.DB,
+                tag = LogCategory.DB,
                 message = "deleteAllByIds(). [$id] affectedRows : $affectedRows"
             )
             // An id that matches nothing adds 0 but is still logged.

@@ -14,7 +14,7 @@ import app.channel.group.OpenChannel
 import app.dao.BaseDao
 import app.data.ChannelColumns
 import db.ChannelDb
-import app.db.ChannelUrlTransform
+import app.sql.ChannelUrlTransform
 import app.logging2.LogCategory
 import app.logging2.Logger2
 import chat.message.AdminMessage

@@ -1,7 +1,7 @@
 package app.chat2
 
 /** The direction a channel order sorts in. */
-enum class SortDirection {
-    ASC,
-    DESC
+enum class SortDirection(val paginationOperator: String) {
+    ASC(">"),
+    DESC("<")
 }

@@ -281,7 +281,7 @@ class BaseChannelDaoImpl(
     ): List<GroupChannel> {
         Logger.devWithTag(LogCategory.DB, ">> BaseChannelDaoImpl::loadChannels(${query.params}), count: $count, base: $base")
 
-        val channels = mutableListOf<GroupChannel>()
+        val channels = ArrayList<GroupChannel>()
         return (reader as SQLiteDatabase).runTransaction(
             LoadChannels(query, base, count, this, channels)
         )

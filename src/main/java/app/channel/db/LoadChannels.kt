@@ -1,5 +1,7 @@
 package app.channel.db
 
+import android.database.sqlite.SQLiteDatabase
+
 import android.database.sqlite.SQLiteQueryBuilder
 import app.channel.group.BaseChannel
 import app.channel.group.ChannelType
@@ -27,13 +29,13 @@ class LoadChannels(
     val sortKey: ChannelSortKey,
     val limit: Int,
     val dao: BaseChannelDaoImpl,
-    val channels: ArrayList<BaseChannel>
-) : () -> List<BaseChannel> {
+    val channels: ArrayList<GroupChannel>
+) : () -> List<GroupChannel> {
     /**
      * Builds a filtered, paged SELECT over group channels and appends matching rows to the given
      * list.
      */
-    override fun invoke(): List<BaseChannel> {
+    override fun invoke(): List<GroupChannel> {
         with(query) {
             val queryBuilder = SQLiteQueryBuilder().apply {
                 tables = "sendbird_channel_table"
@@ -43,7 +45,7 @@ class LoadChannels(
             }
             // The same column drives both the pagination bound and the ORDER BY, so the two must
             // stay in step.
-            val column = ChannelOrderColumns.columnFor(order)
+            val column = ChannelOrderColumns.sortKeyFor(order)
             val operator = order.channelSortOrder.paginationOperator
             when (order) {
                 ChannelOrder.CHRONOLOGICAL,
@@ -264,12 +266,12 @@ class LoadChannels(
 
             // Run the query, ordered by the sort column and then by rowid
             queryBuilder.query(
-                dao.reader, ChannelColumns.columns,
+                dao.reader as SQLiteDatabase, ChannelColumns.columns,
                 null,
                 null,
                 null,
                 null,
-                "$column ${order.channelSortOrder}, rowid ${SortDirection.ASC.value}",
+                "$column ${order.channelSortOrder}, rowid ${SortDirection.ASC.name}",
                 this@LoadChannels.limit.toString()
             )?.apply {
                 use { cursor ->
@@ -285,7 +287,7 @@ class LoadChannels(
                     }
 
                     while (!cursor.isAfterLast) {
-                        (dao.channelFromCursor(cursor) as? GroupChannel?)?.let { channel ->
+                        (dao.run { cursor.readChannel() } as? GroupChannel?)?.let { channel ->
                             channels.add(channel)
                         }
                         cursor.moveToNext()

@@ -7,6 +7,6 @@ import app.channel.group.GroupChannel
  */
 object ChannelUrlSelector : Function1<GroupChannel, String> {
     override fun invoke(groupChannel: GroupChannel): String {
-        return groupChannel.info.url
+        return groupChannel.url
     }
 }

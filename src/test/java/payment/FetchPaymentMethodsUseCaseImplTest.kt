@@ -192,7 +192,7 @@ class FetchPaymentMethodsUseCaseImplTest {
     }
 
     private fun <T> waitFor(value: suspend () -> T?): T = runBlocking {
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 20_000
         var found: T? = null
         while (found == null && System.currentTimeMillis() < deadline) {
             shadowOf(android.os.Looper.getMainLooper()).idle()

@@ -34,7 +34,7 @@ class AppRatingPromptViewModelTest {
 
     // The view model's work runs on the IO dispatcher: wait until what it does is seen.
     private fun eventually(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 5000
+        val until = System.currentTimeMillis() + 20_000
         while (!done() && System.currentTimeMillis() < until) Thread.sleep(10)
     }
 

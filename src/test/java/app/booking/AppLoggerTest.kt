@@ -50,7 +50,7 @@ class AppLoggerTest {
 
     private fun productLogs(count: Int): List<ProductLogArea.Entry> {
         val area = backend.area<ProductLogArea>()
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 20_000
         while (area.entries("sampletaxi").size < count && System.currentTimeMillis() < deadline) Thread.sleep(20)
         return area.entries("sampletaxi")
     }

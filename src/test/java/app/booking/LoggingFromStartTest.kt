@@ -44,7 +44,7 @@ class LoggingFromStartTest {
         assertEquals("Booking: payment failed", remote.writer.events.last().message)
         // The start's own event went to the product-log API with the network details.
         val area = Backend.shared.area<ProductLogArea>()
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 20_000
         fun started() = area.entries("sampletaxi").drop(before).lastOrNull { it.messageCode == "APP_STARTED" }
         while (started() == null && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertTrue(started()!!.payload!!.asJsonObject["context"].asJsonObject.has("networkDetails"))

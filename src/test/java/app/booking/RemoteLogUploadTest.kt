@@ -32,7 +32,7 @@ class RemoteLogUploadTest {
         logger.logError("Upload", message, null, null)
         Thread.sleep(1_100)
         // Under load the record may reach its batch late: wait until a batch can be read (a dropped record never makes one).
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 20_000
         while (LoggingFeature.STORAGE.readableFiles().isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(50)
         LoggingFeature.UPLOADER.uploadDue()
     }

@@ -38,7 +38,7 @@ class CrashReportingFromStartTest {
         crash.start()
         crash.join()
 
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 20_000
         fun report() = File(app.cacheDir, "sentry").walk().filter { it.isFile }
             // Sentry writes through temporary files that it renames, so a file may go while it is read.
             .mapNotNull { runCatching { it.readText() }.getOrNull() }

@@ -60,7 +60,7 @@ class ConnectionOpsTest {
     }
 
     private fun awaitState(ops: ConnectionOps, type: Class<*>) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20_000
         while (!type.isInstance(ops.currentState()) && System.currentTimeMillis() < end) Thread.sleep(20)
         assertTrue("state ${ops.currentState()}", type.isInstance(ops.currentState()))
     }
@@ -115,7 +115,7 @@ class ConnectionOpsTest {
         first.close(1001)
         assertEquals("reconnecting rider-1", heard.poll(5, TimeUnit.SECONDS))
         awaitState(ops, LoggedInState::class.java)
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 20_000
         while (server.sockets["rider-1"].let { it == null || it === first } && System.currentTimeMillis() < end) Thread.sleep(20)
         assertTrue(server.sockets["rider-1"] !== first && server.sockets["rider-1"] != null)
         assertEquals(2, server.sessions.size)

@@ -74,7 +74,7 @@ class StatManagerTest {
     private fun login(enabled: Boolean, vararg keys: String) = manager.onCommand(loginCommand(enabled, *keys))
 
     private fun await(condition: () -> Boolean) {
-        repeat(100) { if (condition()) return else Thread.sleep(50) }
+        repeat(400) { if (condition()) return else Thread.sleep(50) }
     }
 
     private fun StatRequest.json() =

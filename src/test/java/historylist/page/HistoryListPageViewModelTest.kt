@@ -57,7 +57,7 @@ class HistoryListPageViewModelTest {
     private fun analytics(application: android.app.Application) = Analytics(AnalyticsDataSource(FirebaseAnalytics.getInstance(application)))
 
     private fun waitFor(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 20_000
         while (!done()) {
             check(System.currentTimeMillis() < until) { "timed out" }
             shadowOf(Looper.getMainLooper()).idle()

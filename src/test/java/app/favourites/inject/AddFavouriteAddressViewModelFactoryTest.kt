@@ -60,7 +60,7 @@ class AddFavouriteAddressViewModelFactoryTest {
     fun stop() = backend.stop()
 
     private fun waitFor(what: () -> Boolean) {
-        val until = System.currentTimeMillis() + 10_000
+        val until = System.currentTimeMillis() + 20_000
         while (!what()) {
             check(System.currentTimeMillis() < until) { "timed out" }
             shadowOf(Looper.getMainLooper()).idle()

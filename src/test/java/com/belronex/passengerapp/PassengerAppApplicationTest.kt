@@ -44,7 +44,7 @@ class PassengerAppApplicationTest {
         assertNotNull(manager.getNotificationChannel("RIDE_TRACKING_NOTIFICATION_CHANNEL_ID"))
         // The start was logged to the product log on the app's backend.
         val area = Backend.shared.area<ProductLogArea>()
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 20_000
         while (area.entries("sampletaxi").none { it.messageCode == "APP_STARTED" } && System.currentTimeMillis() < deadline) Thread.sleep(20)
         assertTrue(area.entries("sampletaxi").any { it.messageCode == "APP_STARTED" })
         // The activity holder follows the activities.

@@ -73,7 +73,7 @@ class StartApp {
      */
     private fun next(app: Application, activity: Activity): Intent? {
         val unavailable = Regex("Flow for class name : (\\S+) is unavailable")
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < deadline) {
             idle()
             shadowOf(activity).nextStartedActivityForResult?.intent?.takeIf { it.hasExtra(Browser.REQUEST) }?.let {

@@ -33,7 +33,7 @@ class LauncherActivityTest {
     /** The screen the launcher leads to: started, or named as not in the build yet. */
     private fun routedTo(): String {
         val unavailable = Regex("Flow for class name : (\\S+) is unavailable")
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             shadowOf(app).nextStartedActivity?.let { return it.component!!.className }

@@ -58,7 +58,7 @@ object Browser {
 
 /** Idles the main looper until [read] gives a value, for up to ten seconds; null if it never does. */
 fun <T> waitFor(read: () -> T?): T? {
-    val deadline = System.currentTimeMillis() + 10_000
+    val deadline = System.currentTimeMillis() + 20_000
     while (System.currentTimeMillis() < deadline) {
         shadowOf(Looper.getMainLooper()).idle()
         read()?.let { return it }

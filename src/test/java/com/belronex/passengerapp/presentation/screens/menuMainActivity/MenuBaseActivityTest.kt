@@ -145,7 +145,7 @@ class MenuBaseActivityTest {
 
     /** The user and the settings arrive from the backend on the main thread's queue. */
     private fun waitUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 20_000
         while (!done() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

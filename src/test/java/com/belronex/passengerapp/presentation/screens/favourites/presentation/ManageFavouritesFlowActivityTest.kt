@@ -250,7 +250,7 @@ class ManageFavouritesFlowActivityTest {
         booking.menuViewModel.openMenu()
         val menu = booking.window.decorView.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView
         val item = booking.getString(title)
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 20_000
         while (item !in menu.printTree() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

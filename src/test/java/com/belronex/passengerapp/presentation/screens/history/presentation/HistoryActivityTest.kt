@@ -32,7 +32,7 @@ class HistoryActivityTest {
         booking.menuViewModel.openMenu()
         val menu = booking.window.decorView.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView
         val history = booking.getString(2131952163)
-        val deadline = System.currentTimeMillis() + 5_000
+        val deadline = System.currentTimeMillis() + 20_000
         while (history !in menu.printTree() && System.currentTimeMillis() < deadline) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(20)

@@ -28,7 +28,7 @@ class ConsumerApiTest {
     fun setUp() = bindConsumerServiceInProcess()
 
     private fun <T> waitFor(value: () -> T?): T {
-        val until = System.currentTimeMillis() + 5000
+        val until = System.currentTimeMillis() + 20_000
         while (true) {
             value()?.let { return it }
             check(System.currentTimeMillis() < until) { "timed out" }

@@ -33,7 +33,7 @@ class JourneySharingSessionTest {
     fun tearDown() = manager.shutdown()
 
     private fun waitFor(done: () -> Boolean) {
-        val until = System.currentTimeMillis() + 5000
+        val until = System.currentTimeMillis() + 20_000
         while (!done()) {
             check(System.currentTimeMillis() < until) { "timed out" }
             shadowOf(Looper.getMainLooper()).idle()

@@ -42,7 +42,7 @@ class BookingViewModelTest {
         val kept = mutableListOf<Booking2>()
         var closed = 0
         val viewModel = ratingScreen(user, "ride-1", onClose = { closed++ }, kept = kept)
-        rate(viewModel, 4f)
+        rate(viewModel, 4f, "ride-1")
         untilIdle { closed > 0 }
 
         val sent = app.backend.area<BookingArea>().ratings["ride-1"]!!
@@ -63,8 +63,8 @@ class BookingViewModelTest {
             if (index == 2) preferences.setCustomFieldEnabled("HAS_USER_ACCEPTED_TO_RATE_ON_STORE", true)
             var closed = 0
             val viewModel = ratingScreen(user, "ride-s$index", onClose = { closed++ }, onStore = { asked[index]++ })
-            rate(viewModel, rating)
-            untilIdle { closed > 0 && app.backend.area<BookingArea>().ratings["ride-s$index"] != null }
+            rate(viewModel, rating, "ride-s$index")
+            untilIdle { (closed > 0 || asked[index] > 0) && app.backend.area<BookingArea>().ratings["ride-s$index"] != null }
         }
         assertEquals(0, asked[0])
         assertTrue(asked[1] > 0)
@@ -93,12 +93,13 @@ class BookingViewModelTest {
         ).apply { this.bookingId = bookingId }
     }
 
-    private fun rate(viewModel: BookingViewModel, rating: Float) {
+    private fun rate(viewModel: BookingViewModel, rating: Float, bookingId: String) {
         viewModel.onStart()
         untilIdle { viewModel.ratingInput.value != null }
         viewModel.ratingInput.value!!.onRatingChanged(rating)
         untilIdle { viewModel.viewState.value?.isEnabled == true }
         // Submitting does nothing until the booking is read; the first submit that goes out shows loading.
-        untilIdle { viewModel.isLoading.value == true || false.also { viewModel.viewState.value!!.onClick() } }
+        val sent = { app.backend.area<BookingArea>().ratings[bookingId] != null }
+        untilIdle { viewModel.isLoading.value == true || sent() || false.also { viewModel.viewState.value!!.onClick() } }
     }
 }

@@ -82,6 +82,12 @@ interface ConfigurationRepository {
 	 */
 	suspend fun isDeliveryEnabled(): Boolean
 
+	/** Standard (not partner) delivery: the delivery settings' flag. */
+	suspend fun isStandardDeliveryEnabled(): Boolean = isDeliveryEnabled()
+
+	/** The remote settings hold no block of standard delivery, so it is never blocked. */
+	suspend fun isStandardDeliveryBlocked(): Boolean = false
+
 	/**
 	 * Read independently of the cash and card flags; this interface does not reconcile them.
 	 */

@@ -8,7 +8,7 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.Locale
 
-internal class HandlerDateFormatter(private val context: Application) : DateFormatter {
+class HandlerDateFormatter(private val context: Application) : DateFormatter {
 
     override fun format(date: ZonedDateTime): String {
         // The pattern comes from the am_pm_time resource, so its shape can change per locale.

@@ -399,4 +399,44 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
                     return Unit.INSTANCE;
                 });
     }
+    /**
+     * ActivityComponentImpl's case 24: the pickup sheet's view model, its moves the booking
+     * coordinator's (BookingScreen) methods as the first commit's app.bindings references name them;
+     * its favourites are the home and work ones of the favourites repository.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public final app.pickup.PickupViewModel createPickupViewModel() {
+        AppComponent app = singletonComponent;
+        app.configuration.ConfigurationRepository configuration = app.configurationRepositoryProvider.get();
+        app.navigation6.PlaceBookingCoordinatorImpl coordinator = app.createPlaceBookingCoordinator();
+        Class<app.navigation2.BookingScreen> screen = app.navigation2.BookingScreen.class;
+        String suspendNoArgs = "(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;";
+        return new app.pickup.PickupViewModel(app.application(),
+                new app.booking.updateaddress.UpdateCurrentBookingAddressUseCase(app.createFetchCurrentInMemoryBookingUseCase(),
+                        app.createCurrentBookingHolder()),
+                new app.domain.deliverychip.ShouldShowDeliveryChipUseCase(
+                        new app.partner.delivery.GetPartnerDeliveryConfigurationUseCase(configuration), configuration),
+                new app.pairing.shouldshow.ShouldShowPairingUseCase(configuration),
+                AppComponent.createRequestCylaNiaUseCase(app),
+                new helper.addressautocomplete.HomeWorkAddressAutoCompleteHelper(null, null,
+                        new queue.IntMinHeap(app.createFavouriteRepository()), null, configuration),
+                new app.favourites.HandlerDateFormatter(app.application()),
+                new app.bindings.DataQueryForwarder(1, coordinator, screen, "loadSlots", "loadSlots" + suspendNoArgs, 0),
+                (kotlin.jvm.functions.Function1) new app.bindings.ItemActionForwarder(1, coordinator, screen, "handleResult",
+                        "handleResult(Lnavigation/NavigationParams$CreateFavourite;)V", 0),
+                (kotlin.jvm.functions.Function1) new app.bindings.FavouriteForwarder(1, coordinator, screen, "addFavourite",
+                        "addFavourite(Lcom/belronex/core/domain/model/favourites/DomainFavourite;)V", 0),
+                new app.bindings.AddressFieldHandler(2, coordinator, screen, "saveAddress", "saveAddress" + suspendNoArgs, 0),
+                new app.bindings.NoArgQueryForwarder(1, coordinator, screen, "loadDetails", "loadDetails()V", 0),
+                (kotlin.jvm.functions.Function0) new app.bindings.NoArgActionForwarder(0, coordinator, screen, "onSelect", "onSelect()V", 0),
+                new app.bindings.DataActionForwarder(1, coordinator, screen, "loadEvent", "loadEvent" + suspendNoArgs, 0),
+                new app.bindings.DataTransformForwarder(1, coordinator, screen, "checkStatus", "checkStatus" + suspendNoArgs, 0),
+                (kotlin.jvm.functions.Function1) new app.bindings.StringCommandForwarder(1, coordinator, screen, "setStreet", "setStreet(Ljava/lang/String;)V", 0),
+                new app.bindings.QueryForwarder(1, coordinator, screen, "fetchPrices", "fetchPrices" + suspendNoArgs, 0),
+                (kotlin.jvm.functions.Function1) new app.bindings.StringActionForwarder(1, coordinator, screen, "setPostcode", "setPostcode(Ljava/lang/String;)V", 0),
+                app.createAnalyticsTracker(),
+                new app.nordalia.GetNordaLiaUseCase(new app.valrevia.NordaLiaRepositoryImpl(
+                        new passengers.network.PassengerNetworkMessagesDataSource(new app.core.ApiClient<>(
+                                passengers.network.NordaLiaService.class, app.authenticatedRetrofitBuilderProvider.get())))));
+    }
 }

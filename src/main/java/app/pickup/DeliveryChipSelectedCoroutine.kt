@@ -8,5 +8,5 @@ import app.ui.common.trackEvent
  */
 suspend fun PickupViewModel.deliveryChipSelectedCoroutine() {
                 uiEventSender.trackEvent(DeliveryBannerSelectedEvent)
-                deliveryChipUseCase.execute()
+                deliveryChipUseCase()
             }

@@ -4,5 +4,5 @@ import app.fields.CurrentLocationFieldType
 
 suspend fun PickupViewModel.destinationSelectedCoroutine() {
                 // Hands the current-location field to the pickup-time use case.
-                pickupTimeUseCase.handleField(CurrentLocationFieldType)
+                pickupTimeUseCase(CurrentLocationFieldType)
             }

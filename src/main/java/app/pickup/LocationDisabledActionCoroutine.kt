@@ -2,5 +2,5 @@ package app.pickup
 
 suspend fun PickupViewModel.locationDisabledActionCoroutine() {
                 // Runs address selection when the location-disabled action is triggered.
-                addressSelectionUseCase.execute()
+                addressSelectionUseCase()
             }

@@ -8,5 +8,5 @@ import app.ui.common.trackEvent
  */
 suspend fun PickupViewModel.pairingChipSelectedCoroutine() {
                 uiEventSender.trackEvent(PairPayIconSelectedEvent)
-                pairingChipUseCase.query()
+                pairingChipUseCase()
             }

@@ -8,5 +8,5 @@ import app.ui.common.trackEvent
  */
 suspend fun PickupViewModel.partnerDeliveryChipSelectedCoroutine(partnerDeliveryUrl: String) {
                 uiEventSender.trackEvent(PartnerDeliveryBannerSelectedEvent)
-                partnerDeliveryUseCase.execute(partnerDeliveryUrl)
+                partnerDeliveryUseCase(partnerDeliveryUrl)
             }

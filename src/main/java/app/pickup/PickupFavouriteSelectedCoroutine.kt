@@ -22,6 +22,6 @@ suspend fun PickupViewModel.pickupFavouriteSelectedCoroutine(favourite: DomainFa
 
                 // The address is updated before fetch so that the options are fetched for the
                 // chosen favourite.
-                locationRepository.updateAddress(type = CurrentLocationFieldType, address = favourite.address)
-                pickupOptionsProvider.fetch()
+                locationRepository.updateAddress(addressType = CurrentLocationFieldType, domainAddress = favourite.address)
+                pickupOptionsProvider()
             }

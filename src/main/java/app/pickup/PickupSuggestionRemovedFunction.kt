@@ -8,6 +8,6 @@ import address.autocomplete.AddressAutoCompleteFavourite
 fun PickupViewModel.pickupSuggestionRemovedFunction(id: String) {
                 val selectedSuggestion = findFavourite(id)
                 if (selectedSuggestion is AddressAutoCompleteFavourite) {
-                    locationDisabledUseCase.execute(favourite = selectedSuggestion.favourite)
+                    locationDisabledUseCase(selectedSuggestion.favourite)
                 }
             }

@@ -8,17 +8,6 @@ import analytics.events2.PickupViewedEvent
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.bindings.AddressFieldHandler
-import app.bindings.DataActionForwarder
-import app.bindings.DataQueryForwarder
-import app.bindings.DataTransformForwarder
-import app.bindings.FavouriteForwarder
-import app.bindings.ItemActionForwarder
-import app.bindings.NoArgActionForwarder
-import app.bindings.NoArgQueryForwarder
-import app.bindings.QueryForwarder
-import app.bindings.StringActionForwarder
-import app.bindings.StringCommandForwarder
 import app.core.Event
 import app.coupon.cell.CellModel
 import app.coupon.cell.IconModel
@@ -27,14 +16,14 @@ import app.coupon.model.BannerType
 import app.coupon.model.ChipModel
 import app.coupon.model.DrawableResourceImageModel
 import app.coupon.model.UrlImageModel
-import app.delivery.DeliveryCheck
+import delivery.DeliveryChip
 import app.dialog.events.LocationEvent
 import app.domain.deliverychip.ShouldShowDeliveryChipUseCase
-import app.errors.ErrorState
+import analytics.ErrorState
 import app.favourites.HandlerDateFormatter
 import app.pairing.shouldshow.ShouldShowPairingUseCase
 import app.rallanor.DomainRallaNor
-import com.belronex.core.data.model.nordalia.RallaNorLevel
+import app.rallanor.DomainRallaNorLevel as RallaNorLevel
 import app.nordalia.GetNordaLiaUseCase
 import app.ratings.RequestCylaNiaUseCase
 import app.result.Result
@@ -42,9 +31,13 @@ import app.resources.resolveString as getString
 import app.ui.common.BaseViewModel
 import app.ui.common.trackAsync
 import app.ui.common.trackEvent
-import app.ui.mapping.toFavouriteItem
+import app.ui.mapping.FavouriteItemMapper.toFavouriteItem
 import app.booking.updateaddress.UpdateCurrentBookingAddressUseCase
-import app.favourites.ui.FavouriteItem
+import app.location.LocationItem
+import com.belronex.core.domain.model.favourites.DomainFavourite
+import com.belronex.core.presentation.AddressFieldType
+import com.belronex.passengerapp.R
+import navigation.NavigationParams
 import address.autocomplete.AddressAutoCompleteItem
 import helper.addressautocomplete.HomeWorkAddressAutoCompleteHelper
 import kotlinx.coroutines.Dispatchers
@@ -59,23 +52,23 @@ class PickupViewModel(
     val lastBookingUseCase: RequestCylaNiaUseCase,
     val favouritesRepository: HomeWorkAddressAutoCompleteHelper,
     val settingsRepository: HandlerDateFormatter,
-    val pickupOptionsProvider: DataQueryForwarder,
-    val fareUseCase: ItemActionForwarder,
-    val locationDisabledUseCase: FavouriteForwarder,
-    val pickupTimeUseCase: AddressFieldHandler,
-    val requestDismissUseCase: NoArgQueryForwarder,
-    val navigateToSettingsAction: NoArgActionForwarder,
-    val addressSelectionUseCase: DataActionForwarder,
-    val deliveryChipUseCase: DataTransformForwarder,
-    val pairingChipUseCase: StringCommandForwarder,
-    val favouritesUseCase: QueryForwarder,
-    val addFavouriteUseCase: StringActionForwarder,
+    val pickupOptionsProvider: suspend () -> Unit,
+    val fareUseCase: (NavigationParams.CreateFavourite) -> Unit,
+    val locationDisabledUseCase: (DomainFavourite) -> Unit,
+    val pickupTimeUseCase: suspend (AddressFieldType?) -> Unit,
+    val requestDismissUseCase: suspend () -> Unit,
+    val navigateToSettingsAction: () -> Unit,
+    val addressSelectionUseCase: suspend () -> Unit,
+    val deliveryChipUseCase: suspend () -> Unit,
+    val partnerDeliveryUseCase: (String) -> Unit,
+    val pairingChipUseCase: suspend () -> Unit,
+    val addFavouriteUseCase: (String) -> Unit,
     val uiEventSender: ErrorState,
     val messageProvider: GetNordaLiaUseCase
 ) : BaseViewModel(application) {
 
     override fun onStart() {
-        loadingState.postValue(Event(SectionState.Default))
+        loadingEvent.postValue(Event(SectionState.Default))
     }
 
     override fun onResume() {
@@ -99,7 +92,7 @@ class PickupViewModel(
 
     override fun onStop() {
         viewModelScope.launch(Dispatchers.IO) {
-            requestDismissUseCase.execute()
+            requestDismissUseCase()
         }
     }
 
@@ -107,11 +100,11 @@ class PickupViewModel(
     var favouritesJob: Job? = null
 
     val favourites = mutableListOf<AddressAutoCompleteItem>()
-    val loadingState = MutableLiveData<Event<SectionState>>()
+    val loadingEvent = MutableLiveData<Event<SectionState>>()
     val dialogEvent = MutableLiveData<BannerModel>()
     val deliveryChip = MutableLiveData<ChipModel>()
     val pairingChip = MutableLiveData<ChipModel>()
-    val favouriteItems = MutableLiveData<List<FavouriteItem>>()
+    val favouriteItems = MutableLiveData<List<LocationItem>>()
 
     private var pendingMessage: DomainRallaNor? = null
 
@@ -133,7 +126,7 @@ class PickupViewModel(
             }
             val cell = CellModel(
                 title = it.title,
-                text = it.text
+                subtitle = it.text
             )
             // Returning here skips the location banner entirely; pendingMessage is never cleared
             // in this class, so it keeps winning until the next resume fetches again.
@@ -144,73 +137,73 @@ class PickupViewModel(
                 is LocationEvent.LocationCoverageMissingEvent -> {
                     trackAsync(uiEventSender, CoverageToastViewedEvent)
                     BannerModel(
-                        cell = CellModel(
+                        cellModel = CellModel(
                             title =
                             getString(
                                 R.string.booking_labelOutOfCoverageTitle
                             ),
-                            text = getString(
+                            subtitle = getString(
                                 R.string.booking_labelOutOfCoverageSubtitle
                             )
-                        ), type = BannerType.Warning
+                        ), bannerType = BannerType.Warning
                     )
                 }
                 is LocationEvent.LocationDisabledEvent -> {
                     BannerModel(
-                        cell = CellModel(
+                        cellModel = CellModel(
                             title =
                             getString(
                                 R.string.location_labelLocationSettingTurnedOffTitle
                             ),
-                            text = getString(
+                            subtitle = getString(
                                 R.string.location_labelSubtitleLocationSettingTurnedOffTitle
                             ),
                             startIcon = IconModel(resourceId = R.drawable.ic_badge_warning),
-                            onLongPress = ::onLocationDisabledAction
-                        ), type = BannerType.Warning
+                            onLongPress = { viewModelScope.launch(Dispatchers.IO) { locationDisabledActionCoroutine() } }
+                        ), bannerType = BannerType.Warning
                     )
                 }
                 is LocationEvent.ApproximateLocationEvent -> {
                     BannerModel(
-                        cell = CellModel(
+                        cellModel = CellModel(
                             title =
                             getString(
                                 R.string.location_labelPreciseLocationSettingTitle
                             ),
-                            text = getString(
+                            subtitle = getString(
                                 R.string.location_labelPreciseLocationSettingSubtitle
                             ),
                             startIcon = IconModel(resourceId = R.drawable.ic_badge_warning),
                             onLongPress = navigateToSettingsAction
-                        ), type = BannerType.Warning
+                        ), bannerType = BannerType.Warning
                     )
                 }
                 is LocationEvent.LocationPermissionMissingEvent -> {
                     BannerModel(
-                        cell = CellModel(
+                        cellModel = CellModel(
                             title =
                             getString(
                                 R.string.location_labelLocationSettingTurnedOffTitle
                             ),
-                            text = getString(
+                            subtitle = getString(
                                 R.string.location_labelSubtitleLocationSettingTurnedOffTitle
                             ),
                             startIcon = IconModel(resourceId = R.drawable.ic_badge_warning),
                             onLongPress = navigateToSettingsAction
-                        ), type = BannerType.Warning
+                        ), bannerType = BannerType.Warning
                     )
                 }
                 is LocationEvent.LocationGpsErrorEvent -> {
                     BannerModel(
-                        cell = CellModel(
+                        cellModel = CellModel(
                             title =
                             getString(
                                 R.string.location_labelLocationSettingUnavailableTitle
                             ),
-                            text = getString(
+                            subtitle = getString(
                                 R.string.location_labelLocationSettingUnavailableSubtitle
                             )
-                        ), type = BannerType.Warning
+                        ), bannerType = BannerType.Warning
                     )
                 }
                 else -> {
@@ -231,7 +224,7 @@ class PickupViewModel(
             is Result.SuccessResult -> result.data
             is Result.ErrorResult -> null
         }
-        val pickup = booking?.f
+        val pickup = booking?.pickupTime
         // Both the booking and its pickup must be present; either being null yields no banner.
         return if (booking == null || pickup == null) {
             null
@@ -240,7 +233,7 @@ class PickupViewModel(
         }
     }
 
-    private suspend fun updateDeliveryChip() {
+    internal suspend fun updateDeliveryChip() {
         val defaultImageModel = DrawableResourceImageModel(
             getString(
                 R.string.core_labelCitygrabDeliveryInlineAction
@@ -257,19 +250,19 @@ class PickupViewModel(
                 // blank message, or an Other check, uses the bundled delivery image.
                 val image = result.data.let { deliveryCheck ->
                     when (deliveryCheck) {
-                        is DeliveryCheck.Standard -> {
+                        is DeliveryChip.Partner -> {
                             uiEventSender.trackEvent(CitygrabBannerViewedEvent)
-                            deliveryCheck.info.message()?.let {
+                            deliveryCheck.info.iconUrl?.let {
                                 if (!it.isBlank()) {
                                     UrlImageModel(
-                                        altText = getString(
+                                        contentDescription = getString(
                                             R.string.core_labelCitygrabDeliveryInlineAction
                                         ),
                                         url = it,
                                         // Falls back to the bundled image when the remote one can't be shown
-                                        listener = {
+                                        onError = {
                                             deliveryChip.postValue(
-                                                ChipModel(image = defaultImageModel, icon = true, onClick = ::onDeliveryChipSelected)
+                                                ChipModel(image = defaultImageModel, iconOnly = true, onClick = this::deliveryChipSelectedFunction)
                                             )
                                         }
                                     )
@@ -278,7 +271,7 @@ class PickupViewModel(
                                 }
                             } ?: defaultImageModel
                         }
-                        is DeliveryCheck.Other -> {
+                        DeliveryChip.Standard -> {
                             uiEventSender.trackEvent(DeliveryBannerViewedEvent)
                             defaultImageModel
                         }
@@ -288,23 +281,23 @@ class PickupViewModel(
                 // branch chosen for the image above.
                 val listener = result.data.let { deliveryCheck ->
                     when (deliveryCheck) {
-                        is DeliveryCheck.Standard -> {
-                            !deliveryCheck.info.message().isNullOrBlank()
+                        is DeliveryChip.Partner -> {
+                            !deliveryCheck.info.iconUrl.isNullOrBlank()
                         }
-                        is DeliveryCheck.Other -> {
+                        DeliveryChip.Standard -> {
                             false
                         }
                     }
                 }
                 // Both delivery variants route taps to the same handler.
                 deliveryChip.postValue(
-                    ChipModel(image = image, icon = listener, onClick = result.data.let { deliveryCheck ->
+                    ChipModel(image = image, iconOnly = listener, onClick = result.data.let { deliveryCheck ->
                         when (deliveryCheck) {
-                            is DeliveryCheck.Standard -> {
-                                ::onDeliveryChipSelected
+                            is DeliveryChip.Partner -> {
+                                this::deliveryChipSelectedFunction
                             }
-                            is DeliveryCheck.Other -> {
-                                ::onDeliveryChipSelected
+                            DeliveryChip.Standard -> {
+                                this::deliveryChipSelectedFunction
                             }
                         }
                     })
@@ -313,7 +306,7 @@ class PickupViewModel(
         }
     }
 
-    private suspend fun updatePairingChip() {
+    internal suspend fun updatePairingChip() {
         when (val result = deliveryEnabledUseCase.shouldShow()) {
             is Result.SuccessResult -> {
                 when {
@@ -325,11 +318,11 @@ class PickupViewModel(
                             ChipModel(
                                 image =
                                 DrawableResourceImageModel(
-                                    altText =
+                                    contentDescription =
                                     getString(R.string.delivery_buttonRideShare),
                                     resId = R.drawable.ic_ride_share
                                 ),
-                                onClick = ::onPairingChipSelected
+                                onClick = this::pairingChipSelectedFunction
                             )
                         )
                     } else -> {
@@ -351,8 +344,8 @@ class PickupViewModel(
             // An empty query with forceRefresh asks for the full, freshly loaded list rather than
             // a search match.
             when (val result = favouritesRepository.fetchItems(
-                    searchQuery = "",
-                    forceRefresh= true
+                    searchTerm = "",
+                    refresh = true
             )) {
                 is Result.SuccessResult -> {
                     // The backing list is replaced, not appended to, so findFavourite sees exactly
@@ -364,11 +357,11 @@ class PickupViewModel(
                     // but stay in favourites for lookup by id.
                     favouriteItems.postValue(result.data.items.mapNotNull {
                         toFavouriteItem(
-                                app,
+                                getApplication(),
                                 it,
-                                ::onItemSelected,
-                                ::onAddFavourite,
-                                ::onActionsSelected)
+                                this@PickupViewModel::pickupSuggestionFunction,
+                                this@PickupViewModel::favouriteTypeSelectedFunction,
+                                this@PickupViewModel::pickupSuggestionRemovedFunction)
                     })
                 }
                 is Result.ErrorResult -> {

@@ -12,7 +12,7 @@ private const val LAST_SEEN_RATING_BOOKING_ID = "LAST_SEEN_RATING_BOOKING_ID"
 /**
  * Decides whether to prompt for a rating, suppressing a booking already shown once.
  */
-internal class RequestCylaNiaUseCase(
+class RequestCylaNiaUseCase(
     private val store: CustomFieldsStore,
     private val bookingRepository: FetchCylaNiaUseCaseImpl,
 ) : TypedResultHandler<Booking> {

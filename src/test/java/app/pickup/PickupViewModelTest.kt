@@ -1,0 +1,79 @@
+package app.pickup
+
+import app.booking.NonBlankValidator
+import app.booking.domain.Booking2
+import app.booking.offer.waitFor
+import app.domain.address.DomainCoordinates
+import app.injection.ActivityComponentInBuild
+import app.injection.AppComponent
+import app.location.AddressItem
+import app.result.Result
+import app.validation.ValueValidator
+import backend.AuthArea
+import backend.Backend
+import com.belronex.core.domain.model.address.DomainAddress
+import com.belronex.core.domain.model.favourites.DomainFavouriteType
+import com.belronex.passengerapp.PassengerAppApplication
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import io.sentry.Sentry
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import tokens.AuthTokens
+import usecase.createfavourite.CreateFavouriteUseCaseImpl
+
+/** The pickup sheet's view model, made by the booking screen's activity component: its favourites come from the backend, and a picked one becomes the booking's destination. */
+@RunWith(RobolectricTestRunner::class)
+class PickupViewModelTest {
+
+    @Test
+    fun aFavouritePickedOnThePickupSheetBecomesTheBookingsDestination() {
+        val pickup = openPickup("+447700900181")
+        val home = pickup.favouriteItems.value!!.filterIsInstance<AddressItem>().first { it.cellItem.subtitle == "Mill Lane 7" }
+
+        home.cellItem.onClick!!.invoke()
+
+        waitFor { held().destinationAddress != null }
+        assertEquals("Mill Lane 7", held().destinationAddress!!.description)
+        assertEquals("Dock Road 3", held().pickupAddress!!.description)
+    }
+
+    private fun graph() = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
+
+    private fun held() = (graph().createCurrentBookingHolder().currentBookingRepository.currentState() as Result.SuccessResult).data
+
+    /** Signs in with a home favourite at Mill Lane 7, holds a booking from Dock Road 3, and resumes the pickup sheet's view model on the booking screen. */
+    private fun openPickup(phone: String): PickupViewModel {
+        val issued = Backend.shared.area<AuthArea>().signIn(phone)
+        graph().createTokenAccountLogin().loginWithTokens(
+            AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
+        runBlocking {
+            CreateFavouriteUseCaseImpl(graph().createFavouriteRepository(), ValueValidator(NonBlankValidator()))
+                .createFavourite(DomainAddress(description = "Mill Lane 7", coordinates = DomainCoordinates(51.52, -0.11)), DomainFavouriteType.HOME, null)
+        }
+        graph().createCurrentBookingHolder().currentBookingRepository
+            .save(Booking2(pickupAddress = DomainAddress(description = "Dock Road 3", coordinates = DomainCoordinates(51.5, -0.1))))
+        val booking = Robolectric.buildActivity(BookingActivity::class.java).setup().get()
+        val pickup = (booking.a() as ActivityComponentInBuild).createPickupViewModel()
+        pickup.onResume()
+        waitFor { pickup.favouriteItems.value.orEmpty().any { it is AddressItem && it.cellItem.subtitle == "Mill Lane 7" } }
+        return pickup
+    }
+
+    @After
+    fun close() = Sentry.close()
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            Backend.shared
+        }
+    }
+}

@@ -3,6 +3,7 @@ package app.pickup
 import app.booking.NonBlankValidator
 import app.booking.domain.Booking2
 import app.booking.offer.waitFor
+import app.coupon.model.UrlImageModel
 import app.domain.address.DomainCoordinates
 import app.injection.ActivityComponentInBuild
 import app.injection.AppComponent
@@ -11,6 +12,8 @@ import app.result.Result
 import app.validation.ValueValidator
 import backend.AuthArea
 import backend.Backend
+import backend.ConfigArea
+import backend.jsonOf
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import com.belronex.passengerapp.PassengerAppApplication
@@ -19,6 +22,7 @@ import io.sentry.Sentry
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,6 +48,16 @@ class PickupViewModelTest {
         assertEquals("Dock Road 3", held().pickupAddress!!.description)
     }
 
+    @Test
+    fun aPartnerDeliveryShowsItsIconOnTheDeliveryChip() {
+        Backend.shared.area<ConfigArea>().settings.add("partnerDeliverySettings",
+            jsonOf("isEnabled" to true, "url" to "https://partner.localhost/order", "iconUrl" to "https://partner.localhost/icon.png"))
+        val pickup = openPickup("+447700900182")
+        waitFor { pickup.deliveryChip.value != null }
+        assertEquals("https://partner.localhost/icon.png", (pickup.deliveryChip.value!!.image as UrlImageModel).url)
+        assertTrue(pickup.deliveryChip.value!!.iconOnly)
+    }
+
     private fun graph() = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
 
     private fun held() = (graph().createCurrentBookingHolder().currentBookingRepository.currentState() as Result.SuccessResult).data
@@ -67,7 +81,10 @@ class PickupViewModelTest {
     }
 
     @After
-    fun close() = Sentry.close()
+    fun close() {
+        Backend.shared.area<ConfigArea>().settings.remove("partnerDeliverySettings")
+        Sentry.close()
+    }
 
     companion object {
         @BeforeClass

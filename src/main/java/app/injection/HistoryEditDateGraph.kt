@@ -1,6 +1,13 @@
 package app.injection
 
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import app.history.HistoryPrebookingPaymentViewModel
+import app.history.di.createHistoryPrebookingPaymentViewModel
+import app.prebooking.DateSelectedRefresh
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.bookingdate.SavePlacedBookingDateUseCase
 import app.bookingdate2.GetBookingDateUseCaseImpl
 import app.favourites.FallbackDateFormatter
@@ -31,7 +38,12 @@ fun AppComponent.createHistoryEditDateViewModel(sheet: DialogFragment): HistoryE
         GetMaxBookingDateUseCase(FetchCurrentBookingPaymentMethodUseCase(inMemory)),
         SavePlacedBookingDateUseCase(inMemory, createCurrentBookingHolder()),
         createAnalyticsTracker(),
-        { if (sheet.isAdded) sheet.dismissAllowingStateLoss() },
+        {
+            if (sheet.isAdded) sheet.dismissAllowingStateLoss()
+            val edit = ViewModelProvider(sheet.requireActivity().viewModelStore,
+                ViewModelFactory { createHistoryPrebookingPaymentViewModel() })[HistoryPrebookingPaymentViewModel::class.java]
+            edit.viewModelScope.launch(Dispatchers.IO) { DateSelectedRefresh(edit)() }
+        },
         {},
     )
 }

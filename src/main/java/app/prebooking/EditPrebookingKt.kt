@@ -39,17 +39,15 @@ import app.coupon.model.ToolbarModel
 import app.parcel.FixedPaymentMethod
 import app.parcel.PaymentMethod2
 import app.parcel.getDescription
-import app.payment.paymentMethodIcon
 import app.paymentmethodlist.PaymentMethodItemModel
-import app.price.PriceModel
-import app.theme.AppShapes
+import ui.StringResolver.getCardBrandIcon
 import app.theme.AppTheme
 import app.theme.Dimens
 import app.ui.components2.DialogScaffold
 import app.ui.components2.ExtrasList
-import app.ui.components2.FlightInfoSection
+import app.ui.components2.FlightInfo as FlightInfoSection
 import app.ui.components2.InputField
-import app.ui.components2.MessageBanner
+import app.ui.components2.showStyledBanner as MessageBanner
 import app.lorbetec.hilt.PaymentMethodItem
 import app.ui.components2.PrimaryButton
 import app.ui.components2.SecondaryButton
@@ -63,9 +61,9 @@ fun EditPrebookingScreen(
     modifier: Modifier,
     onDismissRequest: (() -> Unit)?
 ) {
-    val isLoading by viewModel.isLoading.observeAsState(false)
-    val isPriceLoading by viewModel.isPriceLoading.observeAsState(false)
-    val isAddressLoading by viewModel.isAddressLoading.observeAsState(false)
+    val isLoading by viewModel.getLoadingStateForUi().observeAsState(false)
+    val isPriceLoading = viewModel.uiState.collectAsState().value.extrasViewState.isLoading
+    val isAddressLoading = false
     val toolbarState by viewModel.toolbarState.observeAsState(ToolbarModel())
     val priceState by viewModel.priceState.observeAsState()
     val infoMessageState by viewModel.infoMessage.observeAsState()
@@ -74,12 +72,12 @@ fun EditPrebookingScreen(
     // The fallback shown before the first value arrives counts one adult and no children or
     // infants, with counts kept as strings.
     val flightInfoState by viewModel.flightInfoState.observeAsState(
-        FlightInfoModel(adultCount = "1", childCount = "0", infantCount = "0")
+        FlightInfoModel(totalPassengers = "1")
     )
     val vehicleState by viewModel.vehicleState.observeAsState()
     val titleTextState by viewModel.titleText.observeAsState()
     // Until the view model emits, both buttons show an empty label whose click does nothing.
-    val loadingState by viewModel.loadingState2.observeAsState(PrimaryButtonModel("", onClick = {}))
+    val loadingState by viewModel.cancelButton.observeAsState(PrimaryButtonModel("", onClick = {}))
     val saveButtonState by viewModel.saveButtonState.observeAsState(PrimaryButtonModel("", onClick = {}))
 
     // Extras come from the state flow while every other field comes from LiveData, so both sources
@@ -104,7 +102,7 @@ fun EditPrebookingScreen(
         extrasState = extrasState,
         loadingState = loadingState,
         saveButtonState = saveButtonState,
-        onFirstAction = viewModel::onPaymentMethodSelected,
+        onFirstAction = viewModel::onPaymentMethodChange,
         onSecondAction = viewModel::setExtrasSelectionVisible,
         onThirdAction = viewModel::onExtraSelected
     )
@@ -127,7 +125,7 @@ private fun EditPrebookingContent(
     dateItem: InputFieldModel,
     addressItems: List<AddressInputFieldModel>,
     flightInfo: FlightInfoModel?,
-    priceItem: PriceModel?,
+    priceItem: VehicleState?,
     titleText: String?,
     extrasState: ExtrasViewState?,
     loadingState: PrimaryButtonModel?,
@@ -177,7 +175,7 @@ private fun PrebookingButtons(
         modifier = modifier,
         verticalArrangement = Arrangement.spacedBy(Dimens.itemSpacing)
     ) {
-        SecondaryButton(
+        if (loadingState != null) SecondaryButton(
             modifier = Modifier.fillMaxWidth(),
             model = loadingState,
             contentColor = AppTheme.colors.textPrimary,
@@ -196,7 +194,7 @@ private fun PrebookingFormSection(
     inputFieldModel: InputFieldModel,
     addressItems: List<AddressInputFieldModel>,
     flightInfo: FlightInfoModel?,
-    priceItem: PriceModel?,
+    priceItem: VehicleState?,
     titleText: String?,
     extrasState: ExtrasViewState?,
     onFirstAction: (PaymentMethod2) -> Unit,
@@ -220,20 +218,11 @@ private fun PrebookingFormSection(
     // The scroll state lives here so that the title text below can scroll the column to its end
     // once it has been positioned.
     Column(modifier = modifier.verticalScroll(scrollState)) {
-        InputField(
-            Modifier.padding(bottom = Dimens.itemSpacing),
-            true,
-            inputFieldModel
-        )
+        InputField(inputFieldModel, Modifier.padding(bottom = Dimens.itemSpacing))
         // One input field is drawn per address in list order; an empty list draws no address
         // fields.
         addressItems.forEach {
-            InputField(
-                Modifier.padding(bottom = Dimens.itemSpacing),
-                true,
-                it.model,
-                it.onAction
-            )
+            InputField(it.inputFieldModel, Modifier.padding(bottom = Dimens.itemSpacing))
         }
 
         // Each section is left out entirely when its value is null, so no header or divider is
@@ -281,7 +270,7 @@ private fun PrebookingFormSection(
                 )
             }
 
-            val shape = AppShapes.small
+            val shape = AppTheme.shapes.small
             Box(
                 modifier = Modifier
                     .padding(vertical = Dimens.headerSpacing)
@@ -298,7 +287,7 @@ private fun PrebookingFormSection(
                         }
                     )
             ) {
-                val icon = IconModel(paymentMethodIcon(selectedPaymentMethod))
+                val icon = IconModel(selectedPaymentMethod.getCardBrandIcon())
                 // Passing false selects one of the two description forms offered by getDescription
                 // for the row title.
                 val title = selectedPaymentMethod.getDescription(context, false)
@@ -306,7 +295,7 @@ private fun PrebookingFormSection(
                 PaymentMethodItem(
                     modifier = Modifier,
                     paymentMethodItemModel = PaymentMethodItemModel(
-                        cellModel = CellModel(title = title, leftIconModel = icon)
+                        cellModel = CellModel(title = title, startIcon = icon)
                     )
                 )
             }
@@ -333,13 +322,13 @@ private fun PrebookingFormSection(
             PriceSection(null, priceItem)
         }
 
-        if (extrasState != null && extrasState.isExtrasSectionVisible) {
+        if (extrasState != null && extrasState.areExtrasEnabled) {
             // An absent note is passed on as an empty string because the list takes a non-null
             // note.
-            val note = extrasState.extrasNote ?: ""
+            val note = extrasState.extrasTotalFareViewList ?: ""
             // Tapping the extras list only asks the view model to show the selection dialog; the
             // chosen extras come back through the selection callback.
-            ExtrasList(null, extrasState.selectedExtras, note) {
+            ExtrasList(null, extrasState.attributeExtrasViewList, note) {
                 onSecondAction(true)
             }
         }

@@ -307,6 +307,22 @@ abstract class EditPrebookingViewModel(
             }
     }
 
+    /** Shows or hides the extras selection dialog. */
+    fun setExtrasSelectionVisible(isVisible: Boolean) {
+        uiState.update { it.copy(extrasViewState = it.extrasViewState.copy(isExtrasSelectionVisible = isVisible)) }
+    }
+
+    /** Adds the offer's extra to the booking, or drops it when the booking has it, and saves. */
+    fun onExtraSelected(extra: ExtrasItemModel) {
+        val current = booking?.attributeExtras.orEmpty()
+        val available = uiState.value.extrasViewState.availableExtrasForSelector
+        val selected = if (current.any { it.code == extra.code }) current.filterNot { it.code == extra.code }
+        else current + available.filter { it.code == extra.code }
+        booking = booking?.copy(attributeExtras = selected)
+        setLoading(true)
+        viewModelScope.launch(Dispatchers.IO) { ExtrasSelectedSave(this@EditPrebookingViewModel, booking)() }
+    }
+
     fun setLoading(isLoading: Boolean) {
         uiState.update { current ->
             current.copy(

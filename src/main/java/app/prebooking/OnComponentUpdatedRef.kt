@@ -1,6 +1,6 @@
 package app.prebooking
 
-import kotlin.jvm.internal.FunctionReference
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 public class OnComponentUpdatedRef(
     arity: Int,
@@ -9,15 +9,16 @@ public class OnComponentUpdatedRef(
     name: String,
     signature: String,
     flags: Int
-) : FunctionReference(arity, receiver, owner, name, signature, flags), Function0<Unit> {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
 
     /**
      * The bound receiver must be a BaseEditPrebookingFragment; any other receiver throws
      * ClassCastException here.
      */
-    override fun invoke() {
+    override fun invoke(): Any? {
         val host = receiver as BaseEditPrebookingFragment<*>
         host.onComponentUpdated()
+        return Unit
     }
 
 }

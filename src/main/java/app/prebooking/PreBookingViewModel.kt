@@ -52,7 +52,7 @@ abstract class PreBookingViewModel(
         editActionLiveData.postValue(
                 PrimaryButtonModel(
                         title = StringResolver.resolve(this, R.string.booking_question_short),
-                        onClick = ::requestEditPrebooking
+                        onClick = { requestEditPrebooking(); editAction() }
                 )
         )
         calendarActionLiveData.postValue(

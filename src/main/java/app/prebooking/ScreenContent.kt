@@ -30,7 +30,7 @@ public class ScreenContent(
                 rememberedValue = updatedRef
             }
             composer.endReplaceableGroup()
-            EditPrebookingScreen(viewModel, modifier, rememberedValue as Function0<Unit>, composer, 0)
+            EditPrebookingScreen(viewModel, modifier, rememberedValue as Function0<Unit>)
         } else {
             composer.skipToGroupEnd()
         }

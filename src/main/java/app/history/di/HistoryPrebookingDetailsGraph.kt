@@ -14,9 +14,9 @@ import app.locale2.LoadBookingUseCase
 /**
  * The prebooking details view model as HistoryEditModule makes it: the booking loaded by id from
  * the booking repository and its fare from the fare service. Leaving the screen goes back in the
- * history's navigation, closing the history when the details were its first screen. The edit and
- * add-to-calendar moves the module binds to the history coordinator are called by nothing in the
- * view model.
+ * history's navigation, closing the history when the details were its first screen. The edit move
+ * is the coordinator's showEditBookingScreen (the module's goToHistoryEditPrebooking); the
+ * add-to-calendar move the module binds takes an event the view model never gives.
  */
 fun AppComponent.createHistoryPrebookingDetailsViewModel(fragment: Fragment): HistoryPrebookingDetailsViewModel {
     val fares = FetchFareUseCaseImpl(createFareRemoteDataSource(), CsvUtils) { booking -> with(FareMapper) { booking.toFetchFareRequestBody() } }
@@ -31,7 +31,7 @@ fun AppComponent.createHistoryPrebookingDetailsViewModel(fragment: Fragment): Hi
         ShortTimeFormatter(),
         AppComponent.createFareDisplayFormatter(this),
         createCurrentBookingHolder(),
-        {},
+        createHistoryCoordinator()::showEditBookingScreen,
         {},
         back,
         LoadBookingUseCase(createBookingRepository()),

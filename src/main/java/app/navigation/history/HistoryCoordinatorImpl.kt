@@ -154,8 +154,7 @@ class HistoryCoordinatorImpl(
     }
 
     override fun showEditBookingScreen() {
-        activityProvider.getCurrentActivity()?.runOnUiThread {
-        }
+        activityProvider.getCurrentActivity()?.runOnUiThread(DismissTask(this))
     }
 
     /**
@@ -236,8 +235,7 @@ class HistoryCoordinatorImpl(
     override suspend fun onBackFromEditPrebooking() {
         bookingRepository.onSuccess()
         userSession.fetchFleets()
-        activityProvider.getCurrentActivity()?.runOnUiThread {
-        }
+        activityProvider.getCurrentActivity()?.runOnUiThread(StopTask(this))
     }
 
     /**

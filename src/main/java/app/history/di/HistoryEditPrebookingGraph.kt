@@ -1,0 +1,89 @@
+package app.history.di
+
+import app.async.CsvUtils
+import app.booking.address.AirportAddressChecker
+import app.booking.cancel.CancelBookingUseCase
+import app.booking.factory.FareMapper
+import app.booking.factory.toBookingRequest
+import app.booking.pickup.BookingRouteUseCase
+import app.booking3.LocalizedBookingUseCase
+import app.domain.bookingaddresses.FetchCurrentBookingAddressesUseCase
+import app.domain.bookingrequest.GetBookingRequestUseCaseImpl
+import app.fare.FetchFareUseCaseImpl
+import app.fare.usecase.FetchCurrentBookingFareUseCase
+import app.favourites.CurrencyAmountFormatter
+import app.favourites.ResourceDateFormatter
+import app.favourites.ShortTimeFormatter
+import app.history.HistoryPrebookingPaymentViewModel
+import com.belronex.passengerapp.presentation.screens.history.presentation.historyconfirmation.HistoryEditPrebookingDateFragment
+import app.injection.AppComponent
+import app.locale2.LoadBookingUseCase
+import app.navigation6.PrebookingPaymentAuthorizationCoordinatorImpl
+import app.payment.usecase.UpdatePaymentMethodUseCase
+import app.prebooking.payment.PrebookingPaymentAuthorizationUseCaseImpl
+import app.updatebooking.UpdateBookingUseCaseImpl
+import booking.update.UpdateAndConfirmCurrentBookingUseCase
+import descriptors.scope.FutureScope
+import flightinfo2.FlightInfoValidator
+import flightinfo2.SavePlacedBookingFlightInfoUseCase
+import soltatro.GetDomainSoltaTroUseCase
+import zenvavel.SavePlacedZenvaVelUseCase
+
+/**
+ * The history's edit-prebooking view model as PrebookingProviders makes it, on the booking the
+ * details screen put in memory. The date row opens the history's date sheet on the current
+ * activity (the module's goToSetDate, which the coordinator lacks); the other moves are the history
+ * coordinator's: the vehicle row is navigateToFleetDetails (empty: the vehicle list is out), the
+ * cancellation reasons showCancelDialog, a saved edit goes on through onPreBookingUpdateSucceeded and
+ * a dismissed one through onBackFromEditPrebooking; the coordinator has no address, via or flight
+ * moves.
+ */
+fun AppComponent.createHistoryPrebookingPaymentViewModel(): HistoryPrebookingPaymentViewModel {
+    val app = application()
+    val repository = createBookingRepository()
+    val inMemory = createFetchCurrentInMemoryBookingUseCase()
+    val holder = createCurrentBookingHolder()
+    val coordinator = createHistoryCoordinator()
+    val payments = createPaymentRepository()
+    val airports = AirportAddressChecker()
+    val updateBooking = UpdateBookingUseCaseImpl(
+        inMemory,
+        repository,
+        GetBookingRequestUseCaseImpl(createFetchDefaultTipUseCase(), payments, ::toBookingRequest),
+        UpdateAndConfirmCurrentBookingUseCase(holder, LocalizedBookingUseCase(inMemory, repository, holder)),
+    )
+    val fares = FetchFareUseCaseImpl(createFareRemoteDataSource(), CsvUtils) { booking -> with(FareMapper) { booking.toFetchFareRequestBody() } }
+    val authorization = PrebookingPaymentAuthorizationUseCaseImpl(
+        PrebookingPaymentAuthorizationCoordinatorImpl(contextProvider.get(), createFlowNavigator(), coordinator),
+        FutureScope(createHistoryNetworkDataSource()),
+        payments,
+    )
+    return HistoryPrebookingPaymentViewModel(
+        app,
+        ResourceDateFormatter(app),
+        CancelBookingUseCase(repository),
+        updateBooking,
+        BookingRouteUseCase(inMemory, currentFleetsRepositoryProvider.get(), createOfferNetworkDataSource()),
+        FetchCurrentBookingFareUseCase(currentBookingRepositoryProvider.get(), fares),
+        inMemory,
+        FetchCurrentBookingAddressesUseCase(inMemory),
+        configurationRepositoryProvider.get(),
+        holder,
+        SavePlacedBookingFlightInfoUseCase(inMemory, holder, FlightInfoValidator(), GetDomainSoltaTroUseCase(airports)),
+        SavePlacedZenvaVelUseCase(inMemory, holder),
+        airports,
+        AppComponent.createFareDisplayFormatter(this),
+        ShortTimeFormatter(),
+        CurrencyAmountFormatter(app),
+        { contextProvider.get().getCurrentActivity()?.let { HistoryEditPrebookingDateFragment().show(it.supportFragmentManager, null) } },
+        {}, {}, {},
+        {},
+        { fleetId -> coordinator.navigateToFleetDetails(fleetId) },
+        { coordinator.showCancelDialog() },
+        { coordinator.onPreBookingUpdateSucceeded() },
+        { coordinator.onBackFromEditPrebooking() },
+        createAnalyticsTracker(),
+        authorization,
+        UpdatePaymentMethodUseCase(createPaymentFlow(), LoadBookingUseCase(repository), holder, updateBooking),
+    )
+}

@@ -82,7 +82,6 @@ abstract class NavigationParams : Parcelable, Serializable {
     /** The login screen's notice of a deprecated app version. */
     data class Deprecation(@JvmField val message: String) : NavigationParams()
 
-    data object GoToElnoVia : NavigationParams()
     data object Home : NavigationParams()
     data object Close : NavigationParams()
     data object Cancel : NavigationParams()

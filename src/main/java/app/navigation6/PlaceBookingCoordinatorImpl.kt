@@ -152,9 +152,9 @@ class PlaceBookingCoordinatorImpl(
         // Clears the navigation data left on the launching intent
         searchUseCase.invoke()
         // Only ride tracking and postcode params do anything; every other case, including null, is
-        // ignored on purpose.
+        // ignored on purpose. Ride tracking comes as the deep link and the history hand it on.
         when (c) {
-            is NavigationParams.GoToElnoVia -> goToElnoVia()
+            is NavigationParams.ElnoVia -> goToElnoVia()
             is NavigationParams.Postcode -> setPostcode(c.postcode)
             NavigationParams.Home, is NavigationParams.Result, is NavigationParams.Cancel, is NavigationParams.Back, NavigationParams.Close, is NavigationParams.Other, null -> Unit
         }

@@ -47,7 +47,7 @@ class PlaceBookingCoordinatorImplTest {
     fun theBookingScreensStartHandsItsParametersToTheCoordinator() {
         signIn()
 
-        val screen = openBookingScreen(NavigationParams.GoToElnoVia)
+        val screen = openBookingScreen(NavigationParams.ElnoVia("b-1"))
 
         assertNotNull(waitFor { screen.takeUnless { it.intent.hasExtra("EXTRA_NAVIGATION_PARAMS") } })
     }

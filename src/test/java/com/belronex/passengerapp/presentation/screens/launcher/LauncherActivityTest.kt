@@ -1,5 +1,7 @@
 package com.belronex.passengerapp.presentation.screens.launcher
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import app.injection.AppComponent
 import backend.Backend
@@ -16,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
+import navigation.NavigationParams
 
 @RunWith(RobolectricTestRunner::class)
 class LauncherActivityTest {
@@ -57,5 +60,22 @@ class LauncherActivityTest {
         ShadowLog.clear()
         Robolectric.buildActivity(LauncherActivity::class.java, launch).setup()
         assertEquals("com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity", routedTo())
+    }
+
+    @Test
+    fun aRidesDeepLinkLeadsToTheBookingScreenWithTheRide() {
+        (app.a() as AppComponent).createPreferenceStore().storeTokens(Tokens("access", "refresh", "id"))
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("passengerapp://elnovia?bookingId=b-7"))
+        Robolectric.buildActivity(LauncherActivity::class.java, link).setup()
+
+        val deadline = System.currentTimeMillis() + 5_000
+        var next: Intent? = null
+        while (next == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            next = shadowOf(app).nextStartedActivity
+            Thread.sleep(20)
+        }
+        assertEquals("com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity", next!!.component!!.className)
+        assertEquals(NavigationParams.ElnoVia("b-7"), next.getParcelableExtra<NavigationParams>("EXTRA_NAVIGATION_PARAMS"))
     }
 }

@@ -68,8 +68,6 @@ abstract class NavigationParams : Parcelable, Serializable {
 
     data class PrebookingAuthorization(@JvmField val bookingId: String) : NavigationParams()
 
-    data object PrebookingParams : NavigationParams()
-
     data object BookingParams : NavigationParams()
 
     data class Postcode(@JvmField val postcode: String) : NavigationParams()

@@ -16,12 +16,13 @@ class PrebookingPaymentAuthorizationCoordinatorImpl(
 
 
     /**
-     * Only prebooking params trigger work; any other params, including null, are ignored.
+     * Only a prebooking's authorization (the params its use case hands on) triggers work; any
+     * other params, including null, are ignored.
      */
     override suspend fun navigateTo(params: NavigationParams?) {
         when (params) {
 
-            is NavigationParams.PrebookingParams ->
+            is NavigationParams.PrebookingAuthorization ->
                 activityProvider.getCurrentActivity()?.runOnUiThread {
                 }
 

@@ -14,7 +14,7 @@ import app.polyline.decodePolyline
 import app.polyline.toLatLngList
 import app.theme.RouteColor
 import app.theme.RouteTraceColor
-import app.ui.dpToPx
+import util.UnitConversions
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
@@ -26,6 +26,7 @@ import com.google.android.gms.maps.model.RoundCap
 import com.belronex.passengerapp.R
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingViewModel
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
@@ -97,7 +98,7 @@ class BookingMapStateCollector(
                     activity.setDropoffView(value.destinationMarker)
                     activity.updateStopMarkers(value.viaMarkers)
 
-                    val routeWidth = dpToPx(4)
+                    val routeWidth = UnitConversions.dpToPx(4).toFloat()
                     // Old routes are cleared before new lines are added, so each emission replaces
                     // rather than stacks them.
                     activity.clearRoutes()
@@ -127,13 +128,13 @@ class BookingMapStateCollector(
                                 addUpdateListener(RouteAnimationListener(tracePolyline, routeLatLngs))
                                 start()
                             }
-                            listOf(routePolyline, tracePolyline)
+                            mutableListOf(routePolyline, tracePolyline)
                         } catch (e: Exception) {
                             null
                         }
                     } else null
 
-                    routeHolder.routePoints = routePolylines
+                    routeHolder.polylines = routePolylines
 
                     // Arcs are drawn only when the encoded route is missing, fails to decode or
                     // there is no map.
@@ -328,7 +329,7 @@ class BookingMapStateCollector(
             // A new session starts only when none is active, so repeated emissions do not start it
             // twice.
             if (googleFleetSession != null && !activity.hasActiveSession()) {
-                activity.lifecycleScope.launch { SetupMapUiCoroutine(activity, value) }
+                activity.lifecycleScope.launch(block = SetupMapUiCoroutine(activity, value, null) as suspend CoroutineScope.() -> Unit)
             }
 
             // When the state has no session but one is still shown, it is hidden and the screen

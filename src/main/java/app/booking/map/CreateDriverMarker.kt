@@ -12,11 +12,11 @@ class CreateDriverMarker(
     suspend operator fun invoke() {
         activity.markerOptions = activity.driverMarkerFactory
             .createDriverMapMarkerOptions(
-                activity = activity,
-                coordinate = coordinates,
-                heading = heading,
-                markerTitle = markerTitle,
-                icon = null,
+                context = activity,
+                sanitizedCoordinates = coordinates,
+                sanitizedBearing = heading,
+                markerMapIconUrl = markerTitle,
+                markerMapIcon = null,
             )
 
         // If the factory gave no options, or the map is not ready yet, the old marker is kept

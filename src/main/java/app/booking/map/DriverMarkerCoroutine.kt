@@ -2,6 +2,7 @@
 
 package app.booking.map
 
+import android.content.Context
 import app.domain.address.DomainCoordinates
 import app.map2.DriverMapMarkerOptions
 import mapmodels.DriverMarkerModel
@@ -51,10 +52,10 @@ internal class DriverMarkerCoroutine(
             0 -> {
                 result.getOrThrow()
                 label = 1
-                // Assumes the view model value implements DriverMapMarkerOptions; any other type
-                // throws ClassCastException.
-                options = (activity.viewModel.value as DriverMapMarkerOptions)
-                    .createDriverMapMarkerOptions(activity, markerContext, driver.bearing, driver.iconUrl, null, this)
+                // The screen's driver marker factory makes the options; the call may suspend.
+                val create = activity.driverMarkerFactory::createDriverMapMarkerOptions
+                val call = create as (Context, DomainCoordinates, Float?, String?, Int?, Continuation<Any?>) -> Any?
+                options = call(activity, markerContext, driver.bearing, driver.iconUrl, null, this)
                 if (options == coroutineSuspended) {
                     return coroutineSuspended
                 }
@@ -77,7 +78,7 @@ internal class DriverMarkerCoroutine(
             marker.setTag(driver.buildDescription())
             // Stored markers are kept so they can be removed later; only markers actually added to
             // the map are recorded.
-            activity.markerHolder.markers.add(marker)
+            activity.markerHolder.extraMarkers.add(marker)
         }
         return Unit
     }

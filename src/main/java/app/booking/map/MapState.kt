@@ -2,6 +2,7 @@ package app.booking.map
 
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.Polygon
 import com.google.android.gms.maps.model.Polyline
 
 class MapState {
@@ -15,6 +16,8 @@ class MapState {
      * Null means no route is drawn yet, which differs from an empty list.
      */
     var polylines: MutableList<Polyline>? = null
+    /** The curved lines drawn between the stops when no route could be drawn. */
+    var routeArcs: List<Polygon>? = null
 
     var routePoints: ArrayList<LatLng>? = null
     /**

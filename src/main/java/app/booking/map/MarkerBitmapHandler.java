@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState;
 import app.domain.address.DomainCoordinates;
 import mapmodels.AddressMapMarkerModel;
 import mapmodels.MapMarkerOnClickListener;
-import app.map.marker.MarkerContentKt;
+import app.map.marker.MarkerContentKtKt;
 
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
@@ -50,7 +50,7 @@ public final class MarkerBitmapHandler implements Function1 {
                 Intrinsics.checkNotNullParameter(bitmap, "bitmap");
                 AddressMapMarkerModel addressMapMarkerModel = (AddressMapMarkerModel) obj3;
                 DomainCoordinates domainCoordinates = addressMapMarkerModel.position;
-                Pair<Float, Float> anchorOffsets = MarkerContentKt.getAnchorOffsets(addressMapMarkerModel);
+                Pair<Float, Float> anchorOffsets = MarkerContentKtKt.markerAnchorFor(addressMapMarkerModel);
                 BookingActivity bookingActivity = (BookingActivity) obj2;
                 // Same flow as the destination marker: a null position removes the pickup marker
                 // and clears the activity's pickupItem.

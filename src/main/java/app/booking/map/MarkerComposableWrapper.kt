@@ -6,16 +6,16 @@ import android.view.View
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalView
-import app.map.marker.drawModel
+import app.map.marker.drawMapMarker
 import app.theme.PassengerTheme
 
 @Composable
-fun MarkerComposableWrapper(markerOwner: MarkerComposeView) {
+fun MarkerComposableWrapper(markerOwner: MarkerBitmapView) {
     PassengerTheme(false) {
         // The hosting view, rendered into the marker bitmap below
         val view = LocalView.current
 
-        drawModel(
+        drawMapMarker(
             model = markerOwner.model,
         )
 
@@ -23,7 +23,7 @@ fun MarkerComposableWrapper(markerOwner: MarkerComposeView) {
         LaunchedEffect(Unit) {
             // A marker that is not visible never gets a bitmap, so onBitmapReady is not called for
             // it.
-            if (markerOwner.visible.value) {
+            if (markerOwner.visible()) {
                 // Execute the measurement logic
                 view.apply {
                     // UNSPECIFIED with zero size lets the view take its natural content size

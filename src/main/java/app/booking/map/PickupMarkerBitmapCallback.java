@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import app.domain.address.DomainCoordinates;
 import mapmodels.AddressMapMarkerModel;
 import mapmodels.MapMarkerOnClickListener;
-import app.map.marker.MarkerContentKt;
+import app.map.marker.MarkerContentKtKt;
 
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
@@ -40,7 +40,7 @@ public final class PickupMarkerBitmapCallback implements Function1 {
         Intrinsics.checkNotNullParameter(bitmap, "bitmap");
         AddressMapMarkerModel addressMapMarkerModel = this.pickupItem$inlined;
         DomainCoordinates domainCoordinates = addressMapMarkerModel.position;
-        Pair<Float, Float> anchorOffsets = MarkerContentKt.getAnchorOffsets(addressMapMarkerModel);
+        Pair<Float, Float> anchorOffsets = MarkerContentKtKt.markerAnchorFor(addressMapMarkerModel);
         BookingActivity activity = this.activity;
         // A null position means the address was cleared, so the else branch drops the marker and
         // the activity's dropoffItem.

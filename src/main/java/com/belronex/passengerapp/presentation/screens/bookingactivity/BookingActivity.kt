@@ -19,6 +19,19 @@ import androidx.databinding.DataBindingUtil
 import app.binding.MapLayoutBinding
 import app.booking.map.BookingBaseActivity
 import app.booking.map.CameraIdleTarget
+import app.booking.map.CreateDriverMarker
+import app.booking.map.MapStateProvider
+import app.booking.map.MarkerClickListener
+import app.domain.address.DomainCoordinates
+import app.map2.DriverMapMarkerOptions
+import app.ui.common.BaseScreenFragment
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.Polygon
+import com.google.android.gms.maps.model.Polyline
+import mapmodels.ViaMapMarkerModel
+import mapmodels.MapMarkerOnClickListener
 import app.booking.map.MapIdleHandler
 import app.booking.map.MapMoveHandler
 import app.booking.map.MapState
@@ -114,22 +127,95 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
     /** Whether the map shows a trip session. */
     fun hasActiveSession(): Boolean = consumerController?.activeSession != null
 
+    /** Runs the click that a tapped booking marker carries. */
+    val routeHolder: GoogleMap.OnMarkerClickListener = MarkerClickListener()
+
+    /** Makes the driver marker's options, its icon from the driver's image. */
+    val driverMarkerFactory: DriverMapMarkerOptions by lazy(MapStateProvider(this) as () -> DriverMapMarkerOptions)
+
+    /** The screen the booking sheet shows, when it is one of the app's screens. */
+    val currentScreen: BaseScreenFragment<*>?
+        get() = supportFragmentManager.findFragmentById(R.id.id_7f090057) as? BaseScreenFragment<*>
+
+    /** The height the booking sheet covers at the bottom of the map. */
+    val peekHeight: Int get() = binding.frameSheet.height
+
+    /** Draws the pickup marker where its model stands, titled with its address; none, or no position, removes it. */
+    fun setPickupView(model: AddressMapMarkerModel?) {
+        pickupItem = model?.takeIf { it.position != null }
+        markerHolder.pickupMarker = placeMarker(markerHolder.pickupMarker, model?.position, model?.description, model?.onClick)
+    }
+
+    /** Draws the drop-off marker where its model stands, titled with its address; none, or no position, removes it. */
+    fun setDropoffView(model: AddressMapMarkerModel?) {
+        dropoffItem = model?.takeIf { it.position != null }
+        markerHolder.destinationMarker = placeMarker(markerHolder.destinationMarker, model?.position, model?.description, model?.onClick)
+    }
+
+    /** The marker of a job near the pickup; none removes it. */
+    fun setDestinationMarker(model: AddressMapMarkerModel?) {
+        jobMarker = placeMarker(jobMarker, model?.position, model?.description, model?.onClick)
+    }
+
+    /** Draws the stops between pickup and drop-off, titled with their numbers. */
+    fun updateStopMarkers(stops: List<ViaMapMarkerModel>?) {
+        markerHolder.waypoints.clear()
+        viaMarkers.forEach(Marker::remove)
+        viaMarkers.clear()
+        for (stop in stops.orEmpty()) {
+            val position = stop.position ?: continue
+            markerHolder.waypoints.add(LatLng(position.latitude, position.longitude))
+            placeMarker(null, position, stop.number.toString(), stop.onClick)?.let(viaMarkers::add)
+        }
+    }
+
+    private val viaMarkers = ArrayList<Marker>()
+    private var jobMarker: Marker? = null
+
+    /** Replaces a marker: the old one goes, a new one stands at the position, carrying its click as its tag. */
+    private fun placeMarker(old: Marker?, position: DomainCoordinates?, title: String?, onClick: MapMarkerOnClickListener?): Marker? {
+        old?.remove()
+        if (position == null) return null
+        val marker = consumerMap?.addMarker(MarkerOptions().position(LatLng(position.latitude, position.longitude)).zIndex(Float.MAX_VALUE))
+        marker?.title = title
+        marker?.tag = onClick
+        return marker
+    }
+
+    /** Removes the route lines and arcs drawn for the booking. */
+    fun clearRoutes() {
+        markerHolder.polylines?.forEach(Polyline::remove)
+        markerHolder.polylines = null
+        markerHolder.routeArcs?.forEach(Polygon::remove)
+        markerHolder.routeArcs = null
+    }
+
+    /** Moves the driver's marker to where the driver is now, its icon the driver's image; no position removes it. */
+    fun updateDriverMarker(position: DomainCoordinates?, duration: Int?, imageUrl: String?) {
+        if (position == null) {
+            markerHolder.carMarker?.remove()
+            markerHolder.carMarker = null
+            return
+        }
+        lifecycleScope.launch { CreateDriverMarker(this@BookingActivity, position, null, imageUrl ?: "")() }
+    }
+
     /**
-     * As the map state collector does: the map follows the user's moves, a state's trip is shown
-     * (styled, through showGoogleFleetSessionOnMap) when no session is, and a shown one is hidden
-     * when the state has none.
+     * Clears what the booking drew on the map: routes, the driver and, unless kept, the pickup and
+     * drop-off markers.
      */
-    fun showTrip(state: MapModel) {
-        val map = consumerMap ?: return
-        val controller = consumerController ?: return
-        setupMapSettings(map, viewModel::notifyMapMoveStarted, CameraIdleTarget(this))
-        val trip = state.googleFleetSession
-        if (trip != null && !hasActiveSession()) {
-            lifecycleScope.launch(block = SetupMapUiCoroutine(this, state, null) as suspend CoroutineScope.() -> Unit)
-        }
-        if (trip == null && hasActiveSession()) {
-            controller.hideAllSessions()
-        }
+    fun resetMap(keepPickup: Boolean, keepDropoff: Boolean) {
+        clearRoutes()
+        updateStopMarkers(null)
+        updateDriverMarker(null, null, null)
+        if (!keepPickup) setPickupView(null)
+        if (!keepDropoff) setDropoffView(null)
+    }
+
+    /** Clears the map of the booking; after a trip, the job marker near the pickup goes too. */
+    fun resetState(tripEnded: Boolean = false) {
+        resetMap(false, false)
+        if (tripEnded) setDestinationMarker(null)
     }
 
     /** Shows or hides the loading state of the pickup marker. */

@@ -16,6 +16,7 @@ import app.booking.domain.Driver
 import app.booking.domain.isActive
 import app.booking.fetch.FetchBookingsInProgressUseCase
 import app.booking.map.BookingActivityViewState
+import app.booking.map.BookingMapStateCollector
 import app.booking.state.BookingState
 import app.configuration.ConfigurationRepository
 import app.coupon.model.ChipModel
@@ -552,7 +553,7 @@ class BookingViewModel(
 
     /** Draws what the map shows on the booking screen, for as long as the caller's scope runs. */
     suspend fun bookingUiState(activity: BookingActivity) {
-        mapStateHolder.collect(activity::showTrip)
+        BookingMapStateCollector(activity).collect()
     }
 
     /** A booking edit screen changed the booking: the screen is refreshed for it. */

@@ -27,6 +27,11 @@ import app.booking.fetch.FetchBookingsInProgressUseCaseImpl
 import app.result.Result
 import backend.runOffMain
 import org.junit.After
+import app.fields.CurrentLocationFieldType
+import app.injection.OfferAddressArgs
+import com.belronex.core.domain.model.address.DomainAddress
+import com.belronex.passengerapp.R
+import com.belronex.passengerapp.presentation.screens.addresssearch.AddressForOfferFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.BeforeClass
@@ -118,6 +123,32 @@ class BookingMapTripTest {
         map(booking).dragCamera(CameraUpdateFactory.newLatLng(LatLng(48.1425, 11.5770)))
         assertNotNull(pickup(booking).toString(), waitFor { pickup(booking).takeIf { "Odeonsplatz 2" in it } })
         assertEquals(DomainCoordinates(48.1425, 11.5770), booking.viewModel.currentBooking.pickupAddress?.coordinates)
+    }
+
+    /**
+     * Behind a screen of the booking sheet, the map shows the booking being made: the pickup where
+     * the map came to rest and the drop-off, each titled with its address, and the route between
+     * them 4 dp wide.
+     */
+    @Test
+    fun theBookingBeingMadeIsDrawnWithItsRouteBehindTheSheetsScreen() {
+        Backend.shared.area<PlacesArea>().addPlace("Karlsplatz 1", 48.1392, 11.5662)
+        val booking = openBookingScreen {
+            val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
+            graph.currentBookingRepositoryProvider.get().save(Booking2(destinationAddress =
+                DomainAddress(description = "Theresienwiese", coordinates = DomainCoordinates(48.1316, 11.5498))))
+        }
+        val search = AddressForOfferFragment().apply { arguments = OfferAddressArgs(CurrentLocationFieldType).arguments }
+        booking.supportFragmentManager.beginTransaction().add(R.id.id_7f090057, search).commitNow()
+
+        map(booking).dragCamera(CameraUpdateFactory.newLatLng(LatLng(48.1392, 11.5662)))
+        val googleMap = map(booking)
+        assertNotNull(googleMap.markers.toString(), waitFor { googleMap.markers.firstOrNull { it.title == "Karlsplatz 1" } })
+        assertEquals(LatLng(48.1392, 11.5662), googleMap.markers.first { it.title == "Karlsplatz 1" }.position)
+        assertEquals(LatLng(48.1316, 11.5498), googleMap.markers.first { it.title == "Theresienwiese" }.position)
+        val route = googleMap.polylines.first { it.points.size > 1 }
+        assertEquals(listOf(LatLng(48.1392, 11.5662), LatLng(48.1316, 11.5498)), route.points)
+        assertEquals(StringResolver.dpToPx(4).toFloat(), route.width)
     }
 
     private fun pickup(booking: BookingActivity) = booking.viewModel.uiState.value.pickupMarker.description

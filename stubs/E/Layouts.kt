@@ -2,7 +2,7 @@
  * Stand-ins for Jetpack Compose's foundation layouts (androidx.compose.foundation.layout) under
  * the short names the files use: Arrangement (d_2), the row, column and box measure policies
  * (b0_2, s_2, j_2), the scopes (e0_2 RowScope, f0_2 its instance, v_2 ColumnScope), PaddingValues
- * (U_2), IntrinsicSize (L_2), BoxWithConstraints (p_2). Nothing is measured: a policy names the
+ * (U_2), IntrinsicSize (L_2), BoxWithConstraints (p_2), a modifier without arguments (b). Nothing is measured: a policy names the
  * node it is set on (Row, Column, Box).
  */
 @file:Suppress("unused", "ClassName")
@@ -120,3 +120,6 @@ object p_2 {
         }
     }
 }
+
+/** A layout modifier without arguments under its short name (an inset or size padding); nothing is laid out here. */
+fun Modifier.b(): Modifier = this

@@ -54,7 +54,7 @@ public final class ModifierContentLambda implements o_2 {
         int updated = O0_2.d(flags | 1);
         // Every captured argument is replayed unchanged, so the lambda must be rebuilt whenever
         // one of them changes.
-        PickupAddressScreenKt.PickupAddress(modifier, title, state, items, onClick, onDismiss, composer, updated);
+        PickupAddressScreenKt.PickupAddress(modifier, title, state, items, onClick, onDismiss);
         return G_2.a;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("PickupAddressScreenKt")
+
 package app.route3
 
 import androidx.compose.foundation.layout.Arrangement
@@ -6,6 +8,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -15,6 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
 import androidx.compose.ui.input.nestedscroll.rememberNestedScrollInteropConnection
 import androidx.compose.ui.platform.testTag
+import app.location.LocationItem
 import address.AddressItemList
 import app.booking.domain.BookingLayout
 import app.coupon.cell.CellModel
@@ -22,7 +27,7 @@ import app.coupon.model.BannerModel
 import app.coupon.model.BannerType
 import app.theme.Dimens
 import app.ui.components2.AnimatedVisibilityWithCompletion
-import app.ui.components2.BannerView
+import app.ui.components2.showStyledBanner
 
 @Composable
 fun PickupAddress(
@@ -50,18 +55,19 @@ fun PickupAddress(
   ) {
     // Passes the same callback so title changes also trigger a bottom sheet content update.
     showDragSheet(
-      modifier = Modifier
+      0, currentComposer, modifier = Modifier
         .fillMaxWidth()
         .testTag("pickupAddressBanner"), title, notifyBottomSheetContentUpdated
     )
     // Bottom sheet is told to remeasure only when the show or hide animation finishes.
     AnimatedVisibilityWithCompletion(
       visible = bannerModel != null,
-      onVisibilityChangeComplete = notifyBottomSheetContentUpdated,
+      onAnimationFinish = notifyBottomSheetContentUpdated,
       modifier = Modifier
-        .padding(horizontal = Dimens.Dimen16Second)
-    ) {
-      BannerView(
+        .padding(horizontal = Dimens.Dimen16Second),
+      composer = currentComposer, changed = 0, defaults = 0,
+      content = h0.b_2.c(-1, { _: Composer, _: Int ->
+      showStyledBanner(
         model = shownBannerModel
       )
       // Updated after drawing, so a null bannerModel resets to the positive placeholder only once
@@ -70,12 +76,12 @@ fun PickupAddress(
         cellModel = CellModel(),
         bannerType = BannerType.Positive
       )
-    }
+    }, currentComposer))
     BookingLayout(
       modifier = Modifier
         .height(Dimens.Dimen16Second)
     )
-    showWhereToButton(onClick = onWhereToButtonClick)
+    showWhereToButton(onClick = onWhereToButtonClick, currentComposer, 0)
     BookingLayout(
       modifier = Modifier
         .height(Dimens.Dimen12)
@@ -87,7 +93,7 @@ fun PickupAddress(
         modifier = Modifier
           .nestedScroll(rememberNestedScrollInteropConnection())
           .testTag("addressSuggestions"),
-        addresses = addresses
+        items = addresses.filterIsInstance<LocationItem>()
       )
     }
   }

@@ -1,3 +1,5 @@
+@file:JvmName("RouteSummaryKt")
+
 package app.route3
 
 import E.b
@@ -5,6 +7,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.input.nestedscroll.nestedScroll
@@ -13,7 +16,10 @@ import address.AddressItemList
 import app.booking.domain.BookingLayout
 import app.coupon.cell.IconModel
 import app.coupon.model.AddressInputFieldModel
+import app.coupon.model.AddressInputFieldModel as Address
 import app.coupon.model.ToolbarModel
+import app.R
+import app.location.LocationItem
 import app.theme.Dimens
 import app.ui.components2.RouteAddresses
 import app.ui.components2.Toolbar
@@ -37,8 +43,8 @@ fun RouteSummary(
     BookingLayout(modifier = Modifier.height(Dimens.Dimen24Fifth + Dimens.Dimen12))
     Toolbar(
       toolbarModel = ToolbarModel(
-        toolbarNavigationIconModel = IconModel(resId = R.drawable.ic_arrow_back , onClick=onToolbarIconClick)
-      )
+        toolbarNavigationIconModel = IconModel(resourceId = R.drawable.ic_arrow_back , onClick=onToolbarIconClick)
+      ), 0f, 0f, 0f, currentComposer, 0, 14
     )
     RouteAddresses(pickup=pickup, vias=vias, destination=destination)
     // Weight 1 lets the list take the remaining column height after the toolbar and route
@@ -48,8 +54,7 @@ fun RouteSummary(
         .b()
         .weight(1f)
         .nestedScroll(rememberNestedScrollInteropConnection()),
-      addresses = list ?: listOf<Any?>(),
-      showTimeEstimate = isEditable
+      items = (list ?: listOf<Any?>()).filterIsInstance<LocationItem>()
     )
   }
 }

@@ -57,7 +57,7 @@ public final class SelectorLambda implements o_2 {
         // Note that onSelect holds an AddressInputFieldModel, not a callback; arguments are
         // replayed in the same order they were captured.
         RouteSummaryKt.RouteSummary(
-                modifier, options, selected, labels, onSelect, enabled, onDismiss, composer, updated);
+                modifier, options, selected, labels, onSelect, enabled, onDismiss);
         return G_2.a;
     }
 }

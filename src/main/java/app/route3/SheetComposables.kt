@@ -1,3 +1,5 @@
+@file:JvmName("SheetComposables")
+
 package app.route3
 
 import E.s_2
@@ -12,7 +14,7 @@ import androidx.compose.ui.Modifier
 import app.theme.AppTheme
 import app.theme.Dimens
 import app.theme.TypographyPresets
-import app.ui.components2.AnimatedVisibilityWithCompletionKt
+import app.ui.components2.AnimatedVisibilityWithCompletion
 import app.ui.components2.ProgressSection
 
 fun showDragSheet(changed: Int, composer: Composer, modifier: Modifier, text: String?, onAnimationEnd: () -> Unit) {
@@ -61,11 +63,11 @@ fun showDragSheet(changed: Int, composer: Composer, modifier: Modifier, text: St
             n.g_2.b(compositeKeyHash, comp, compositeKeyHash, setCompositeKeyHash)
         }
         O_2.d(comp, composeLayoutPolicy, L0.g_2.a_2.c_4)
-        AnimatedVisibilityWithCompletionKt.animatedVisibilityWithCompletion(
+        AnimatedVisibilityWithCompletion(
             null,
             isExpanded.value,
             onAnimationEnd,
-            h0.b_2.c(-1512328535, DragSheetContent(text), comp),
+            h0.b_2.c(-1512328535, ToolbarTitleLambda(text), comp),
             comp, (dirty and 0x380) or 0xc00, 1
         )
         val expandedNow: Boolean = isExpanded.value
@@ -79,7 +81,7 @@ fun showDragSheet(changed: Int, composer: Composer, modifier: Modifier, text: St
             A7.g_2.a(comp, androidx.compose.foundation.layout.g_2.e(handle, Dimens.collapsedSpacing))
             comp.U(false)
         }
-        ProgressSection.show(
+        ProgressSection.ProgressIndicator(
             androidx.compose.ui.platform.j_2.a(androidx.compose.foundation.layout.g_2.d(handle, 1.0f), "dragHandle"),
             comp, 6
         )
@@ -108,10 +110,10 @@ fun showWhereToButton(onClick: () -> Unit, composer: Composer, changed: Int) {
         var cachedSemantics = comp.h()
         val empty = Composer.a_2.a
         if (cachedSemantics === empty) {
-            cachedSemantics = WhereToButtonSemantics()
+            cachedSemantics = SemanticsLambda()
             comp.C(cachedSemantics)
         }
-        val semantics = cachedSemantics as WhereToButtonSemantics
+        val semantics = cachedSemantics as SemanticsLambda
         comp.U(false)
         val modifier = androidx.compose.foundation.layout.g_2.d(
             androidx.compose.ui.platform.j_2.a(S0.n_2.a(density, false, semantics), "where_to_button"), 1.0f
@@ -120,10 +122,10 @@ fun showWhereToButton(onClick: () -> Unit, composer: Composer, changed: Int) {
         val theme = jl.a_2.a(
             androidx.compose.foundation.a_2.b(
                 androidx.compose.foundation.layout.f_2.h(modifier, padding, 0.0f, 2),
-                AppTheme.colors(comp).background(),
+                AppTheme.colors.background,
                 t0.a1_2.a
             ),
-            AppTheme.shapes(comp).medium
+            AppTheme.shapes.medium
         )
         comp.K(-1639335143)
         val onClickInvalidated = (flags and 0xe) == 4
@@ -139,8 +141,8 @@ fun showWhereToButton(onClick: () -> Unit, composer: Composer, changed: Int) {
             z.m_2.a(
                 androidx.compose.foundation.b_2.c(theme, false, null, null, clickAction, 7),
                 1,
-                AppTheme.colors(comp).border(),
-                AppTheme.shapes(comp).medium
+                AppTheme.colors.border,
+                AppTheme.shapes.medium
             ),
             padding
         )
@@ -163,10 +165,10 @@ fun showWhereToButton(onClick: () -> Unit, composer: Composer, changed: Int) {
         }
         O_2.d(comp, composeLayoutPolicy, L0.g_2.a_2.c_4)
         val wherePlaceholderText = Dm.a_2.f(2131952370, comp)
-        AppTheme.typography(comp)
+        AppTheme.typography
         val labelStyle = TypographyPresets.button.label
         n4_2.b(
-            wherePlaceholderText, null, AppTheme.contentColors(comp).secondary(), 0L, null, null, null, 0L, null, null,
+            wherePlaceholderText, null, AppTheme.contentColors.secondary, 0L, null, null, null, 0L, null, null,
             0L, 0, false, 0, 0, null, labelStyle, comp, 0, 0, 65530
         )
         comp.U(true)

@@ -20,6 +20,9 @@ object TypographyPresets {
     /** The scales by rank, as the tip screens read them: the default scale first, the compact one third. */
     val primary get() = defaultTypography
     val tertiary get() = largeTypography
+
+    /** The scale the buttons' labels are read from. */
+    val button get() = defaultTypography
 }
 
 /** The default type scale under the name the chat's message rows read it by. */

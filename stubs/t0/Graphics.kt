@@ -117,6 +117,24 @@ open class G_2 {
     /** lineTo. */
     fun s(x: Float, y: Float) = path.lineTo(x, y)
     fun close() = path.close()
+    fun moveTo(x: Float, y: Float) = n(x, y)
+    fun lineTo(x: Float, y: Float) = s(x, y)
+    fun translate(offset: s0.c_2) = path.offset(offset.x, offset.y)
+
+    fun addRoundRect(roundRect: androidx.compose.ui.geometry.RoundRect) = with(roundRect) {
+        path.addRoundRect(
+            android.graphics.RectF(left, top, right, bottom),
+            floatArrayOf(
+                topLeftCornerRadius.x, topLeftCornerRadius.y, topRightCornerRadius.x, topRightCornerRadius.y,
+                bottomRightCornerRadius.x, bottomRightCornerRadius.y, bottomLeftCornerRadius.x, bottomLeftCornerRadius.y
+            ),
+            android.graphics.Path.Direction.CCW
+        )
+    }
+
+    /** Sets this path to [path1] combined with [path2] by [operation]. */
+    fun op(path1: G_2, path2: G_2, operation: androidx.compose.ui.graphics.PathOperation): Boolean =
+        path.op(path1.path, path2.path, android.graphics.Path.Op.values()[operation.ordinal])
 
     companion object {
         @JvmStatic

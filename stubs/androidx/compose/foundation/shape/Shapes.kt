@@ -25,6 +25,13 @@ abstract class CornerBasedShape(
 ) : Shape {
     abstract fun copy(topStart: CornerSize = this.topStart, topEnd: CornerSize = this.topEnd, bottomEnd: CornerSize = this.bottomEnd, bottomStart: CornerSize = this.bottomStart): CornerBasedShape
     fun copy(all: CornerSize): CornerBasedShape = copy(all, all, all, all)
+
+    /** The outline for the corners in pixels; the stand-in's shapes outline their bounds. */
+    open fun createOutline(
+        size: androidx.compose.ui.geometry.Size, topStart: Float, topEnd: Float, bottomEnd: Float, bottomStart: Float,
+        layoutDirection: androidx.compose.ui.unit.LayoutDirection
+    ): androidx.compose.ui.graphics.Outline =
+        androidx.compose.ui.graphics.Outline.Rectangle(androidx.compose.ui.geometry.Rect(0f, 0f, size.width, size.height))
 }
 
 class RoundedCornerShape(topStart: CornerSize, topEnd: CornerSize, bottomEnd: CornerSize, bottomStart: CornerSize) :

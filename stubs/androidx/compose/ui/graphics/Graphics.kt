@@ -52,6 +52,7 @@ object RectangleShape : Shape {
 
 sealed class Outline {
     class Rectangle(val rect: androidx.compose.ui.geometry.Rect) : Outline()
+    class Generic(val path: Path) : Outline()
 }
 
 /** A gradient of packed colours. */

@@ -1,5 +1,6 @@
 package app.map.marker
 
+import androidx.compose.foundation.shape.CornerBasedShape as CornerShape
 import androidx.compose.foundation.shape.CornerSize
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect

@@ -11,22 +11,18 @@ import analytics.events2.DeliveryFormPrebookConfirmationSucceededEvent
 import analytics.events2.DeliveryFormViewedEvent
 import app.booking.AppLogger
 import app.booking.simpleNameOf
-import app.bindings.BookingLookupFunctionRef
-import app.bindings.PairActionFunctionRef
-import app.bindings.SwitchableActionFunctionRef
-import app.bindings.SwitchableBookingFunctionRef
-import app.bindings.SwitchableFavouriteFunctionRef
-import app.bindings.SwitchableRefreshFunctionRef
 import app.core.Event
 import app.dialog.events.BookingDateValidationError
-import app.dialog.events.ConfirmDialogEvent
+import app.dialog.events.DefaultConfirmEvent
 import app.dialog.events.DefaultErrorEvent
 import app.dialog.events.DeliveryCountValidationEvent
 import app.dialog.events.BaseDialogEvent
 import app.dialog.events.GenericDialogErrorEvent
 import app.dialog.events.GenericDialogErrorEventMessageFromBE
 import app.dialog.events.NoCoverageDispatchError
-import app.offer.FetchAndSaveOffer
+import app.offer.FetchAndSaveOfferUseCase
+import analytics.events2.CoverageDispatchErrorViewedDeliveryFormEvent
+import analytics.events2.Prebook7DaysDialogViewedDeliveryFormEvent
 import app.paymentmethodlist.PaymentMethodItemModel
 import app.parcel.CardMethod
 import app.parcel.PaymentMethod2
@@ -38,7 +34,7 @@ import app.result.Result
 import app.coupon.cell.CellModel
 import app.coupon.cell.IconModel
 import app.ui.common.BaseViewModel
-import app.ui.common.LoadingCompleteViewState
+import app.ui.common.BaseViewState
 import app.ui.common.trackEvent
 import app.coupon.model.InputFieldModel
 import app.coupon.model.PrimaryButtonModel
@@ -56,27 +52,27 @@ import java.time.ZonedDateTime
  **/
 class DeliveryOrderViewModel(
     application: Application,
-    private val driverNoteStore: FetchAndSaveOffer,
+    private val driverNoteStore: FetchAndSaveOfferUseCase,
     private val addressesUseCase: app.domain.bookingaddresses.FetchCurrentBookingAddressesUseCase,
     private val driverNoteUseCase: app.fetchusername.FetchUserFullNameUseCase,
     val sessionStore: app.fare.usecase.FetchCurrentBookingFareUseCase,
-    private val defaultPaymentMethodUseCase: paymentmethod.fallback.DefaultPaymentMethodUseCase,
-    val paymentMethodUseCase: app.paymentmethod.PaymentMethodUseCase,
+    private val defaultPaymentMethodUseCase: paymentmethod.fallback.PaymentMethodFetcher,
+    val paymentMethodUseCase: app.booking.paymentmethod.SetCurrentSelectedPaymentMethodOnCurrentBookingUseCase,
     val pricingUseCase: alrovan.SaveCurrentDeliveryInfoUseCase,
     private val orderRepository: app.booking3.CreateBookingUseCaseImpl,
-    val bookingStore: app.delivery.usecase.BookingStore,
+    val bookingStore: app.payment.createstripe.CreateStripeNativePaymentMethodUseCase,
     val walletUseCase: app.bookingdate2.GetBookingDateUseCaseImpl,
-    private val configurationRepository: app.configuration.ConfigurationRepository,
+    val currencyProvider: app.configuration.ConfigurationRepository,
     private val navigator: domain.usecase.analytics.Analytics,
-    private val logger: app.fare.format.FareDisplayFormatterImpl,
+    val fareFormatter: app.fare.format.FareDisplayFormatterImpl,
     private val dateFormatter: app.favourites.ResourceDateFormatter,
-    private val pickupAction: SwitchableActionFunctionRef,
-    private val dropoffAction: SwitchableBookingFunctionRef,
-    private val resourceProvider: app.lorbetec.hilt.ResourceProvider,
-    private val paymentCompleteHandler: PairActionFunctionRef,
-    private val confirmBookingUseCase: SwitchableFavouriteFunctionRef,
-    private val retryAction: SwitchableRefreshFunctionRef,
-    private val dismissUseCase: BookingLookupFunctionRef,
+    private val pickupAction: () -> Unit,
+    private val dropoffAction: () -> Unit,
+    private val resourceProvider: () -> Unit,
+    private val paymentCompleteHandler: (String?, String?) -> Unit,
+    private val confirmBookingUseCase: suspend () -> Any?,
+    private val retryAction: () -> Unit,
+    private val dismissUseCase: suspend () -> Any?,
 ) : BaseViewModel(application) {
 
     var loadJob: Job? = null
@@ -88,7 +84,7 @@ class DeliveryOrderViewModel(
     var paymentLabel: String? = null
 
     val uiState: MutableStateFlow<DeliveryViewState> = MutableStateFlow(DeliveryViewState())
-    val events = MutableLiveData<Event<DismissDeliveryOrder>>()
+    val events = MutableLiveData<Event<Holder>>()
     private var refreshing = false
 
     fun setDriverNote(value: String?) {
@@ -104,14 +100,14 @@ class DeliveryOrderViewModel(
     }
 
     override fun onStart() {
-        setViewState(LoadingCompleteViewState.Loading)
+        setViewState(BaseViewState.SHOW_LOADING)
         viewModelScope.launch(Dispatchers.IO) {
             // Addresses are null on the first start and again after onStop's resetState, so a
             // start that follows a stop also counts as a restore and gets the extra updateBooking
             // pass.
             val needsFullLoad = pickupAddress == null && dropoffAddress == null
             initialize(isRestore = needsFullLoad)
-            setViewState(LoadingCompleteViewState.LoadingFinished)
+            setViewState(BaseViewState.HIDE_LOADING)
         }
     }
 
@@ -125,7 +121,7 @@ class DeliveryOrderViewModel(
         }
 
         viewModelScope.launch {
-            loadBookingAddresses()
+            updateAddress()
             val pickup = pickupAddress
             val destination = dropoffAddress
             if (pickup != null && destination != null) {
@@ -174,7 +170,7 @@ class DeliveryOrderViewModel(
     // method, and the order-reference field is built only when it is still empty, so text the user
     // has already typed is kept.
     private suspend fun initialize(isRestore: Boolean) {
-        loadBookingAddresses()
+        updateAddress()
         updateAddressFields()
 
         val existingNote = uiState.value.orderReference.value
@@ -210,7 +206,7 @@ class DeliveryOrderViewModel(
 
     // On error, the previous addresses and field values stay as they were and only a log line is
     // written.
-    private suspend fun loadBookingAddresses() {
+    suspend fun updateAddress() {
         when (val result = addressesUseCase.fetchAddresses()) {
             is Result.SuccessResult -> {
                 pickupAddress = result.data?.pickup
@@ -285,12 +281,12 @@ class DeliveryOrderViewModel(
     }
 
     suspend fun loadDefaultPaymentMethod() {
-        when (val result = defaultPaymentMethodUseCase.fetchDefault()) {
+        when (val result = defaultPaymentMethodUseCase.fetchPaymentMethod()) {
             is Result.SuccessResult -> {
                 val candidate = result.data
                 // A CardMethod, or a method that does not resolve, leaves no payment method selected
                 if (candidate is CardMethod ||
-                    paymentMethodUseCase.resolvePaymentMethod(candidate) !is Outcome.Success
+                    paymentMethodUseCase.setCurrentSelectedPaymentMethod(candidate) !is Outcome.Empty
                 ) {
                     // Clearing the selection makes the payment cell show the "choose" prompt
                     // instead of a stale method.
@@ -324,7 +320,7 @@ class DeliveryOrderViewModel(
             title = title,
             subtitle = subtitle,
             contentDescription = selectedPaymentMethod?.let { it.getFullDescription(getApplication()) },
-            startIcon = IconModel(StringResolver.iconResFor(selectedPaymentMethod)),
+            startIcon = IconModel(with(StringResolver) { selectedPaymentMethod.getCardBrandIcon() }),
             onClick = ::onPaymentMethodSelected,
             error = selectedPaymentMethod?.let { it.getInvalidCardMessage(getApplication()) },
         )
@@ -334,20 +330,20 @@ class DeliveryOrderViewModel(
         uiState.update { it.copy(currentPaymentMethod = paymentSection) }
     }
 
-    private suspend fun handleOrderState() {
+    suspend fun requestDelivery() {
         uiState.update { it.copy(isBookButtonLoading = true) }
-        val result = orderRepository.invokeWithDefaults(app.booking.domain.Booking2.Type.DELIVERY)
+        val result = orderRepository.placeBooking()
         // The load job is cancelled only after the booking call has returned, so a pending load
         // cannot overwrite state while the result is handled.
         loadJob?.cancel()
         loadJob = null
         when (result) {
             is BookingResult.AuthorizationRequired -> {
-                events.postValue(Event(DismissDeliveryOrder))
+                events.postValue(Event(Holder))
                 paymentCompleteHandler(result.url, result.id)
             }
             is BookingResult.BookingConfirmed -> {
-                events.postValue(Event(DismissDeliveryOrder))
+                events.postValue(Event(Holder))
                 // State is cleared before the success event is tracked, but scheduledTime survives
                 // the reset, so the prebook or immediate choice still reflects the booking that
                 // was made.
@@ -371,7 +367,6 @@ class DeliveryOrderViewModel(
                         Event(
                             GenericDialogErrorEventMessageFromBE(
                                 error,
-                                onConfirm = ::onErrorDismissed,
                                 onDismiss = ::onErrorDismissed,
                             ),
                         ),
@@ -388,7 +383,7 @@ class DeliveryOrderViewModel(
                 val error = result.error
                 if (error?.message != null) {
                     messageEvents.postValue(
-                        Event(GenericDialogErrorEventMessageFromBE(error, onShown = ::onBookingValidationErrorDialogShown)),
+                        Event(GenericDialogErrorEventMessageFromBE(error)),
                     )
                 } else {
                     messageEvents.postValue(Event(BookingDateValidationError(::onBookingValidationErrorDialogShown)))
@@ -405,7 +400,7 @@ class DeliveryOrderViewModel(
                 val error = result.error
                 val event: BaseDialogEvent =
                     if (error?.message != null) {
-                        GenericDialogErrorEventMessageFromBE(error, onShown = ::onDispatchWarningDialogShown)
+                        GenericDialogErrorEventMessageFromBE(error)
                     } else {
                         NoCoverageDispatchError(::onDispatchWarningDialogShown)
                     }
@@ -429,7 +424,7 @@ class DeliveryOrderViewModel(
                     if (error?.message != null) {
                         GenericDialogErrorEventMessageFromBE(error)
                     } else {
-                        ConfirmDialogEvent.instance
+                        DefaultConfirmEvent.defaultInstance
                     }
                 messageEvents.postValue(Event(event))
                 refreshing = false
@@ -452,11 +447,11 @@ class DeliveryOrderViewModel(
 
     // The time is stored before the state update, so analytics and any later reads see the new
     // value even if no one observes the form.
-    private suspend fun setScheduledTime(zonedDateTime: ZonedDateTime?) {
+    suspend fun updateDates(zonedDateTime: ZonedDateTime?) {
         this.scheduledTime = zonedDateTime
         uiState.update {
             // Whether scheduling is enabled is read again on each call, inside the update block.
-            val schedulingEnabled = configurationRepository.isSchedulingEnabled()
+            val schedulingEnabled = currencyProvider.isPreBookingEnabled()
             val dateTime = zonedDateTime?.let { time -> dateFormatter.format(time) }
             val scheduleBtnText =
                 if (zonedDateTime == null) {
@@ -477,4 +472,14 @@ class DeliveryOrderViewModel(
     }
 
 
+    /** A dismiss-order event (a booking confirmed, or one awaiting payment authorisation) closes the screen. */
+    fun handleOrderEvent() = requestDismiss()
+
+    private fun onPaymentMethodSelected() = resourceProvider()
+
+    private fun onErrorDismissed() = onStop()
+
+    private fun onBookingValidationErrorDialogShown() = trackEvent(navigator, Prebook7DaysDialogViewedDeliveryFormEvent)
+
+    private fun onDispatchWarningDialogShown() = trackEvent(navigator, CoverageDispatchErrorViewedDeliveryFormEvent)
 }

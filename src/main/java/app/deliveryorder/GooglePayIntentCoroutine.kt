@@ -13,10 +13,10 @@ class GooglePayIntentCoroutine(
     private val paymentToken: String,
 ) {
     private suspend fun invokeSuspend() {
-        when (val result = viewModel.bookingStore.getGooglePayPaymentMethod(paymentToken)) {
+        when (val result = viewModel.bookingStore(paymentToken)) {
             is Result.SuccessResult -> {
                 // The payment method is set before requestDelivery so the request uses it.
-                viewModel.paymentMethodUseCase.setPaymentMethod(result.data as PaymentMethod2)
+                viewModel.paymentMethodUseCase.setCurrentSelectedPaymentMethod(result.data as PaymentMethod2)
                 viewModel.requestDelivery()
             }
             is Result.ErrorResult -> {

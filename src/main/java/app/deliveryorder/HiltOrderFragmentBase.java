@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.belronex.passengerapp.presentation.screens.delieryorder.DeliveryOrderFragment;
 
-import app.booking.map.BaseViewModelFragment;
+import app.booking.map.BookingBaseFragment;
 
 import app.hilt.managers.ComponentManager;
 import app.hilt.managers.ComponentContextWrapper;
@@ -23,7 +23,7 @@ import app.ui.common.BaseViewModel;
  * Hilt base for the delivery order fragment. It mirrors the date sheet base but injects
  * DeliveryOrderFragment.
  */
-public abstract class HiltOrderFragmentBase<T extends BaseViewModel> extends BaseViewModelFragment<T> implements GeneratedComponent {
+public abstract class HiltOrderFragmentBase<T extends BaseViewModel> extends BookingBaseFragment<T> implements GeneratedComponent {
 
     public ComponentContextWrapper contextWrapper;
 

@@ -10,10 +10,10 @@ import kotlinx.coroutines.launch
 
 @JvmSynthetic
 internal suspend fun DeliveryOrderViewModel.prepareAndSendDeliveryRequest() {
-    val instructions = uiState.value.instructionsField.value
+    val instructions = uiState.value.name.value
     // No delivery info is sent when there are no instructions
     val deliveryInfo = if (instructions != null) {
-        DeliveryInfo(instructions, uiState.value.nameField.value)
+        DeliveryInfo(instructions, uiState.value.orderReference.value)
     } else {
         null
     }
@@ -21,11 +21,11 @@ internal suspend fun DeliveryOrderViewModel.prepareAndSendDeliveryRequest() {
     // and sends nothing.
     val result = pricingUseCase.save(deliveryInfo)
     when (result) {
-        is Outcome.Success -> {
+        is Outcome.Empty -> {
             // Only one send job is started; while loadJob is set, repeated calls save again but do
             // not launch another request.
             if (loadJob == null) {
-                loadJob = viewModelScope.launch(Dispatchers.IO) { sendDeliveryRequest() }
+                loadJob = viewModelScope.launch(Dispatchers.IO) { requestDelivery() }
             }
         }
 

@@ -1,8 +1,8 @@
 package app.deliveryorder
 
 import app.resources.resolveString as getStringResource
-import app.result.Outcome.ErrorResult
-import app.result.Outcome.SuccessResult
+import app.result.ErrorResult
+import app.result.SuccessResult
 
 /**
  * Sets paymentLabel from the session's fare: a successful fetch gives "prefix formatted-text", any
@@ -20,8 +20,8 @@ suspend fun DeliveryOrderViewModel.updateFare() {
                 2 -> getStringResource(2131951856)
                 else -> throw NoWhenBranchMatchedException()
             }
-            val formatted = fareFormatter.format(fare, currencyProvider.getCurrencyCode())
-            "$prefix ${formatted.text}"
+            // Without a currency code from the configuration there is no fare to show.
+            currencyProvider.getCurrencyCode()?.let { fareFormatter.format(fare, it) }?.let { "$prefix ${it.text}" }
         }
         is ErrorResult -> null
     }

@@ -1,6 +1,9 @@
 package app.navigation6
 
 import android.widget.Toast
+import com.belronex.passengerapp.R
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import com.belronex.passengerapp.presentation.screens.delieryorder.DeliveryOrderFragment
 import app.result.Result
 import app.booking.domain.BookingStatus2
 import app.core.CoreFlows
@@ -66,8 +69,11 @@ class PlaceDeliveryCoordinatorImpl(
         return false
     }
 
+    /** The hand-off from the booking screen: the delivery order opens in the booking screen's sheet. */
     override suspend fun navigateTo(params: NavigationParams?) {
         activityProvider.getCurrentActivity()?.runOnUiThread {
+            (activityProvider.getCurrentActivity() as? BookingActivity)?.supportFragmentManager?.beginTransaction()
+                ?.replace(R.id.id_7f090057, DeliveryOrderFragment())?.addToBackStack(null)?.commit()
         }
     }
 

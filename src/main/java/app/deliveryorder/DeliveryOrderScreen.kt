@@ -1,0 +1,71 @@
+package app.deliveryorder
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.lifecycle.viewModelScope
+import app.coupon.model.InputFieldModel
+import app.coupon.model.PrimaryButtonModel
+import app.paymentmethodlist.PaymentMethodItemModel
+import app.theme.Dimens
+import app.ui.components2.InputField
+import app.ui.components2.InputFieldHeader
+import app.ui.components2.PrimaryButton
+import app.ui.components2.SimpleCell
+import com.belronex.passengerapp.R
+import kotlinx.coroutines.launch
+
+/**
+ * The delivery order screen: the view model's form, with the book button that saves the delivery
+ * details and requests the delivery.
+ */
+@Composable
+fun DeliveryOrderScreen(viewModel: DeliveryOrderViewModel) {
+    val state by viewModel.uiState.collectAsState()
+    val button = PrimaryButtonModel(
+        title = viewModel.getApplication<android.app.Application>().getString(R.string.booking_book_now),
+        isLoading = state.isBookButtonLoading,
+        onClick = { viewModel.viewModelScope.launch { viewModel.prepareAndSendDeliveryRequest() } },
+    )
+    DeliveryOrderFormFields(
+        state.pickupAddress, state.deliveryAddress, state.orderReference, state.name,
+        state.currentPaymentMethod, state.schedule, button,
+    )
+}
+
+/** The form: both addresses (a tap opens their search), the order reference and name, the payment method, the schedule and the button. */
+@Composable
+fun DeliveryOrderFormFields(
+    pickupAddress: InputFieldModel,
+    deliveryAddress: InputFieldModel,
+    orderReference: InputFieldModel,
+    name: InputFieldModel,
+    paymentMethod: PaymentMethodItemModel?,
+    schedule: DeliveryScheduleModel,
+    button: PrimaryButtonModel,
+) {
+    Column(modifier = Modifier.padding(horizontal = Dimens.SheetHorizontalPadding)) {
+        InputFieldHeader(Modifier.fillMaxWidth(), true, pickupAddress)
+        InputFieldHeader(Modifier.fillMaxWidth(), true, deliveryAddress)
+        InputField(orderReference, Modifier.fillMaxWidth())
+        InputField(name, Modifier.fillMaxWidth())
+        paymentMethod?.let { SimpleCell(cellModel = it.cellModel) }
+        DeliveryOrderScheduleSection(Modifier.fillMaxWidth(), schedule)
+        PrimaryButton(modifier = Modifier.fillMaxWidth(), model = button)
+    }
+}
+
+/** The scheduled date and the button that opens the date selection, when scheduling is on. */
+@Composable
+fun DeliveryOrderScheduleSection(modifier: Modifier, schedule: DeliveryScheduleModel) {
+    if (!schedule.isVisible) return
+    Column(modifier = modifier) {
+        schedule.scheduledDate?.let { Text(it) }
+        PrimaryButton(model = schedule.scheduleButton)
+    }
+}

@@ -1,0 +1,44 @@
+package com.belronex.passengerapp.presentation.screens.delieryorder
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ComposeView
+import app.deliveryorder.DeliveryOrderScreen
+import app.deliveryorder.DeliveryOrderViewModel
+import app.deliveryorder.HiltOrderFragmentBase
+import app.theme.PassengerTheme
+
+/**
+ * The delivery order screen (the fragment its Hilt base and injector name), in the booking
+ * screen's sheet: the view model's form, started and stopped with the screen; a dismiss-order
+ * event goes to the view model's handleOrderEvent, as the first commit's observer does.
+ */
+class DeliveryOrderFragment : HiltOrderFragmentBase<DeliveryOrderViewModel>(DeliveryOrderViewModel::class.java) {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        super.onCreateView(inflater, container, savedInstanceState)
+        viewModel.events.observe(viewLifecycleOwner) { event ->
+            if (event.consume() != null) viewModel.handleOrderEvent()
+        }
+        return ComposeView(requireContext()).apply {
+            setContent { PassengerTheme(false) { DeliveryOrderScreen(viewModel) } }
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        viewModel.onStart()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        viewModel.onResume()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        viewModel.onStop()
+    }
+}

@@ -472,9 +472,6 @@ class DeliveryOrderViewModel(
     }
 
 
-    /** A dismiss-order event (a booking confirmed, or one awaiting payment authorisation) closes the screen. */
-    fun handleOrderEvent() = requestDismiss()
-
     private fun onPaymentMethodSelected() = resourceProvider()
 
     private fun onErrorDismissed() = onStop()

@@ -12,16 +12,12 @@ import app.theme.PassengerTheme
 
 /**
  * The delivery order screen (the fragment its Hilt base and injector name), in the booking
- * screen's sheet: the view model's form, started and stopped with the screen; a dismiss-order
- * event goes to the view model's handleOrderEvent, as the first commit's observer does.
+ * screen's sheet: the view model's form, started, resumed and stopped with the screen.
  */
 class DeliveryOrderFragment : HiltOrderFragmentBase<DeliveryOrderViewModel>(DeliveryOrderViewModel::class.java) {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
-        viewModel.events.observe(viewLifecycleOwner) { event ->
-            if (event.consume() != null) viewModel.handleOrderEvent()
-        }
         return ComposeView(requireContext()).apply {
             setContent { PassengerTheme(false) { DeliveryOrderScreen(viewModel) } }
         }

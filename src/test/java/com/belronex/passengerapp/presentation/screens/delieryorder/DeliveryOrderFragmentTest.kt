@@ -7,6 +7,8 @@ import app.domain.address.DomainCoordinates
 import app.injection.AppComponent
 import app.offer.FetchAndSaveOfferUseCase
 import app.parcel.DomainCash
+import app.parcel.PaymentMethod2
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import backend.Backend
 import backend.BookingArea
 import backend.UserArea
@@ -45,39 +47,45 @@ class DeliveryOrderFragmentTest {
     /**
      * The booking screen hands a route with a delivery offer on to the delivery coordinator, which
      * opens the delivery order in the booking sheet; with an order reference typed, booking places
-     * the delivery on the backend with that reference and the offer, and the order screen closes.
+     * the delivery on the backend with that reference and the offer.
      */
     @Test
     fun aDeliveryIsOrderedFromTheBookingScreen() {
-        val app = RuntimeEnvironment.getApplication()
-        val screen = openBookingScreen()
-        val graph = (app as PassengerAppApplication).a() as AppComponent
-        graph.currentBookingRepositoryProvider.get().save(Booking2(
-            pickupAddress = DomainAddress(description = "Customer road 2", coordinates = DomainCoordinates(51.52, -0.10)),
-            destinationAddress = DomainAddress(description = "Warehouse street 1", coordinates = DomainCoordinates(51.50, -0.12)),
-        ).also { it.paymentMethod = DomainCash() })
-        val inMemory = graph.createFetchCurrentInMemoryBookingUseCase()
-        val offer = runBlocking {
-            FetchAndSaveOfferUseCase(
-                FetchDeliveryFleetsUseCase(inMemory, graph.createOfferNetworkDataSource()),
-                SaveNotPlacedZenvaVelUseCase(inMemory, graph.createCurrentBookingHolder()),
-            ).fetchOffer()
-        }
-        val offerId = (offer as domain.result.Result.Success).data.id
-
-        // The booking screen's hand-off swaps the route's ends and opens the delivery order.
-        runBlocking { graph.createPlaceBookingCoordinator().checkStatus() }
-        val order = waitFor { screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? DeliveryOrderFragment }!!
-        val view = order.requireView() as ComposeView
-        assertNotNull(view.printTree(), waitFor { view.printTree().takeIf { "Warehouse street 1" in it && "Customer road 2" in it } })
-        view.rootNode().requireText(app.getString(R.string.booking_parcel_order_reference_subtitle)).performTextReplacement("ORDER-42")
-        view.rootNode().requireText(app.getString(R.string.booking_book_now)).performClick()
-
+        val (_, _, offerId) = orderDelivery(DomainCash(), "ORDER-42")
         val user = Backend.shared.area<UserArea>().accountFor("+15550100")
         val booking = waitFor {
             Backend.shared.area<BookingArea>().bookings.values.firstOrNull { it["userId"]?.asString == user && it["orderReference"]?.asString == "ORDER-42" }
         }
         assertEquals(offerId, booking!!["offerId"].asString)
-        assertNotNull(waitFor { (!order.isAdded).takeIf { it } })
     }
+}
+
+/**
+ * Signs in, sets a route paid by [payment] on the booking being made with the first delivery offer
+ * for it, and hands it from the booking screen to the delivery order; there types [reference] as
+ * the order reference and books. Gives the booking screen, the order screen and the offer's id.
+ */
+fun orderDelivery(payment: PaymentMethod2, reference: String): Triple<BookingActivity, DeliveryOrderFragment, String?> {
+    val app = RuntimeEnvironment.getApplication()
+    val screen = openBookingScreen()
+    val graph = (app as PassengerAppApplication).a() as AppComponent
+    graph.currentBookingRepositoryProvider.get().save(Booking2(
+        pickupAddress = DomainAddress(description = "Customer road 2", coordinates = DomainCoordinates(51.52, -0.10)),
+        destinationAddress = DomainAddress(description = "Warehouse street 1", coordinates = DomainCoordinates(51.50, -0.12)),
+    ).also { it.paymentMethod = payment })
+    val inMemory = graph.createFetchCurrentInMemoryBookingUseCase()
+    val offer = runBlocking {
+        FetchAndSaveOfferUseCase(
+            FetchDeliveryFleetsUseCase(inMemory, graph.createOfferNetworkDataSource()),
+            SaveNotPlacedZenvaVelUseCase(inMemory, graph.createCurrentBookingHolder()),
+        ).fetchOffer()
+    }
+    // The booking screen's hand-off swaps the route's ends and opens the delivery order.
+    runBlocking { graph.createPlaceBookingCoordinator().checkStatus() }
+    val order = waitFor { screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? DeliveryOrderFragment }!!
+    val view = order.requireView() as ComposeView
+    assertNotNull(view.printTree(), waitFor { view.printTree().takeIf { "Warehouse street 1" in it && "Customer road 2" in it } })
+    view.rootNode().requireText(app.getString(R.string.booking_parcel_order_reference_subtitle)).performTextReplacement(reference)
+    view.rootNode().requireText(app.getString(R.string.booking_book_now)).performClick()
+    return Triple(screen, order, (offer as domain.result.Result.Success).data.id)
 }

@@ -46,11 +46,12 @@ class ElnoViaRatingFragmentTest {
     fun theSheetRatesTheCurrentRide() {
         val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
         val graph = app.a() as AppComponent
-        val screen = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
         val issued = Backend.shared.area<AuthArea>().signIn("+447700900044")
         graph.createTokenAccountLogin().loginWithTokens(AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
         untilIdle { graph.appPreferencesProvider.get().getString("LOGGED_IN_USER_ID", null) is Result.SuccessResult }
         val user = (graph.appPreferencesProvider.get().getString("LOGGED_IN_USER_ID", null) as Result.SuccessResult).data!!
+        // The screen opens signed in, as a screen that checks the session on start would clear a later sign-in.
+        val screen = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
         val bookings = Backend.shared.area<BookingArea>()
         bookings.bookings["ride-4"] = jsonOf(
             "id" to "ride-4", "userId" to user, "status" to "COMPLETED", "scheduleType" to "ASAP",

@@ -79,7 +79,7 @@ abstract class BaseDataSource<Dao>(private val database: CacheDatabase) where Da
                 } ?: throw RejectedExecutionException("dbWorker is not enabled!!")
 
             } catch (e: Throwable) {
-                Logger2.logThrowable(e)
+                Logger2.error(e)
             }
         }
         return runDbJob(defaultValue, dbRunnable)

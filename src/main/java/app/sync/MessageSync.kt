@@ -9,7 +9,7 @@ import app.channel.group.ChannelUtils.withGroupChannel
 import app.channel.group.FeedChannel as GroupChannel2
 import app.channel.group.MessageType
 import app.chat.send.MessageChunk
-import app.changelog.ChangeLogSink
+import payload.ChangeLogSink
 import exception.ApiException
 import app.logging2.LogCategory
 import app.logging2.Logger2
@@ -112,7 +112,7 @@ abstract class MessageSync internal constructor(
                 metaArrayKeys = null
                 messageType = MessageType.ALL
                 replyType = ReplyType.ALL
-                changeLogSink = ChangeLogSink(true, true, true, true)
+                messagePayloadFilter = ChangeLogSink(true, true, true, true)
             }
 
             Logger2.error(LogCategory.MESSAGE_SYNC, "loadMessages from ${syncData!!.ts}, limit=(${params.previousResultSize},${params.nextResultSize})")

@@ -561,7 +561,7 @@ class MessageDaoImpl(
                     val rowId = try {
                         cursor.getLong(cursor.getColumnIndexOrThrow("rowid"))
                     } catch (e: IllegalStateException) {
-                        Logger2.logError("Failed to get rowId from cursor: ${Log.getStackTraceString(e)}")
+                        Logger2.error("Failed to get rowId from cursor: ${Log.getStackTraceString(e)}")
                         null
                     }
                     if (rowId != null) {

@@ -29,7 +29,7 @@ import kotlin.concurrent.withLock
  */
 internal class ChannelCacheManager(
     private val context: SdkContext,
-    override val db: CacheDatabase,
+    private val db: CacheDatabase,
     val channelFactory: ChannelManager
 ) : BaseDataSource<BaseChannelDao>(db), ChannelDataSource {
 
@@ -86,6 +86,7 @@ internal class ChannelCacheManager(
 
     override val allChannelsInMemory get() = channelMap.values.toList()
     override fun getCacheSettings() = context
+    override fun getDatabase(): CacheDatabase = db
     override fun getDao(): BaseChannelDao = db.channelDao
 
     override fun loadAllChannelsWithoutMemCache(): List<BaseChannel> {
@@ -137,7 +138,7 @@ internal class ChannelCacheManager(
                 channelMap.remove(it)?.apply {
                     ChannelUtils.withGroupChannel(this) { it.resetMessageChunk(null) }
                 }
-            }?.url
+            }
         }.run {
             // The database delete runs only when at least one URL was found; an empty list returns
             // 0 without a database job.
@@ -170,7 +171,7 @@ internal class ChannelCacheManager(
                     }
                     .also {
                         addDbJob(true) { dao: BaseChannelDao ->
-                            if ((context.currentUser != null)) dao.upsertAll(it.filter { channel -> channel.isGroupOrFeed() }) else false
+                            if ((context.currentUser != null)) dao.upsertAll(ArrayList(it.filter { channel -> channel.isGroupOrFeed() })) else false
                         }
                     }
             }
@@ -179,7 +180,7 @@ internal class ChannelCacheManager(
                     .map { cacheChannelInstance(it) }
                     .also {
                         addDbJob(true) { dao: BaseChannelDao ->
-                            if ((context.currentUser != null)) dao.upsertAll(it.filter { channel -> channel.isGroupOrFeed() }) else false
+                            if ((context.currentUser != null)) dao.upsertAll(ArrayList(it.filter { channel -> channel.isGroupOrFeed() })) else false
                         }
                     }
         }
@@ -395,7 +396,7 @@ internal class ChannelCacheManager(
                 ChannelOrder.LATEST_LAST_MESSAGE, ChannelOrder.METADATA_VALUE_ALPHABETICAL ->
                     it.cachedLastMessage?.let { msg ->
                         ChannelSortKey.TimestampSortKey(
-                            msg.timestamp,
+                            msg.createdAt,
                             it.lastEventAt
                         )
                     } ?: run {

@@ -1,6 +1,7 @@
 package chat.message;
 
 import app.async.JsonUtils;
+import app.channel.group.ChannelType;
 import com.google.gson.JsonObject;
 import com.sendbird.android.user.Sender;
 import com.sendbird.android.user.User;
@@ -29,6 +30,9 @@ public abstract class BaseMessage implements Cloneable {
 
     /** Set while the message waits to be sent again when the connection comes back. */
     public boolean autoResendRegistered;
+
+    /** The kind of channel the message belongs to. */
+    public ChannelType channelType = ChannelType.GROUP;
 
     /** Whether this reply was also posted to the channel. */
     public boolean isReplyToChannel;
@@ -65,6 +69,7 @@ public abstract class BaseMessage implements Cloneable {
         parentMessageId = JsonUtils.INSTANCE.getLongOrDefaultOf(obj, "parent_message_id", 0L);
         sendingStatus = SendingStatus.SUCCEEDED;
         isReplyToChannel = JsonUtils.INSTANCE.getBooleanOrDefaultOf(obj, "is_reply_to_channel", false);
+        channelType = ChannelType.Companion.fromValue(JsonUtils.INSTANCE.getStringOrDefaultOf(obj, "channel_type", ChannelType.GROUP.getValue()));
         JsonObject user = JsonUtils.INSTANCE.getJsonObjectOf(obj, "user");
         sender = user != null ? new Sender(null, user) : null;
     }

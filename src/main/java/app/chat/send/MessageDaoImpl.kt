@@ -81,7 +81,7 @@ class MessageDaoImpl(
      * show.
      */
     override fun upsert2(channelUrl: String, message: BaseMessage): Long {
-        Logger2.log(LogCategory.DB, ">> MessageDaoImpl::upsert() messageId:[${message.messageId}], requestId: [${message.requestId()}]")
+        Logger2.log(LogCategory.DB, ">> MessageDaoImpl::upsert() messageId:[${message.messageId}], requestId: [${message.requestId}]")
         val values = toContentValues(message)
         return (this.writer as SQLiteDatabase).runTransaction {
             val sqliteDb = this.writer as SQLiteDatabase
@@ -90,7 +90,7 @@ class MessageDaoImpl(
             sqliteDb.delete(
                 "sendbird_message_table",
                 "channel_url = ? AND request_id = ? AND NOT sending_status = ?",
-                arrayOf(channelUrl, message.requestId(), SendingStatus.SUCCEEDED.value)
+                arrayOf(channelUrl, message.requestId, SendingStatus.SUCCEEDED.value)
             )
             // insertOrThrow raises SQLException on a constraint conflict; that case is treated as
             // "row already exists" and turned into a conditional update instead of a second
@@ -412,7 +412,7 @@ class MessageDaoImpl(
             values.put("channel_url", content.channelUrl)
             values.put("channel_type", content.channelType.value)
             values.put("message_id", content.messageId)
-            values.put("request_id", content.requestId())
+            values.put("request_id", content.requestId)
             values.put("created_at", content.createdAt)
             values.put("updated_at", content.updatedAt)
             values.put("sending_status", content.sendingStatus.value)

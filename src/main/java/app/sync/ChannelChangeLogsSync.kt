@@ -123,7 +123,7 @@ internal class ChannelChangeLogsSync(
         val request = MyGroupChannelChangeLogsRequest(
             token,
             params,
-            services.currentUserId(),
+            services.currentUserId,
             SyncMode.BACK_SYNC
         ).apply {
             // includeMetadata is always true, so every request is explicit.

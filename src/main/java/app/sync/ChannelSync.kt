@@ -47,7 +47,7 @@ class ChannelSync(
                     // 400111: the sync token is no longer valid, so reset it and start over
                     if (e is ApiException && e.code == 400111) {
                         query.token = ""
-                        val key = syncTokenKey(query.order)
+                        val key = query.order.syncTokenKey()
                         PreferenceStore.PrefsReader.put(AppPreferences.SYNC_TOKEN, key, "")
                         // Resetting hasNext keeps the loop going so it restarts from the first
                         // page. The stored token is cleared too, so a later run does not reuse the
@@ -84,7 +84,7 @@ class ChannelSync(
     fun nextBlocking2(): ArrayList<String> {
         Logger2.devWithTag(LogCategory.CHANNEL_SYNC, ">> ChannelSync[$syncTag]::nextBlocking(). hasNext: ${query.hasNext}, token: ${query.token}")
 
-        val userId = services.currentUserId()
+        val userId = services.currentUserId
         val request = GroupChannelListQueryRequest(
             token = query.token,
             order = query.order.value,

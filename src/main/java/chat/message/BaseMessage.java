@@ -3,6 +3,7 @@ package chat.message;
 import app.async.JsonUtils;
 import app.channel.group.ChannelType;
 import com.google.gson.JsonObject;
+import com.sendbird.android.params.BaseMessageCreateParams;
 import com.sendbird.android.user.Sender;
 import com.sendbird.android.user.User;
 import java.util.Map;
@@ -125,6 +126,9 @@ public abstract class BaseMessage implements Cloneable {
     public static boolean belongsTo(BaseMessage message, User user) {
         return user != null && message.sender != null && message.sender.getUserId().equals(user.getUserId());
     }
+
+    /** The params this client sent the message with; none for a message from the server. */
+    public BaseMessageCreateParams getCreateParams() { return null; }
 
     public JsonObject toJson() {
         JsonObject obj = new JsonObject();

@@ -455,7 +455,7 @@ class GroupChannelListQuery(
 
         // Blocks the calling thread until the response arrives; a failed result is rethrown as its
         // exception instead of returning an empty list.
-        val response = context.networkManager.getApiClient().send(req, null).get()
+        val response = context.requestQueue.sendRequest(req, null).get()
         return when (response) {
             is ApiResult.Success -> {
                 val result = response.value

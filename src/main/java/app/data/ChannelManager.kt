@@ -28,12 +28,12 @@ class ChannelManager internal constructor(
     database: CacheDatabase,
     statManager: StatManager,
 ) {
+    private val localHandlers = Broadcaster<ChannelResultListener>()
     val messageManager = MessageSender(context, this, null)
     val channelCache = CacheManager(context, context.requestQueue, this, database, statManager, localHandlers)
     val messageDataSource: MessageDataSource get() = channelCache
     val commandRouter: RequestQueue get() = context.requestQueue
     val workerExecutor: ExecutorService = Executors.newSingleThreadExecutor()
-    private val localHandlers = Broadcaster<ChannelResultListener>()
 
     fun addLocalHandler(handler: ChannelResultListener.() -> Unit) {
         localHandlers.broadcast(handler)

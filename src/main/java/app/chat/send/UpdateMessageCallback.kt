@@ -29,8 +29,8 @@ class UpdateMessageCallback<T>(
     val manager: ChannelManager,
     val channel: BaseChannel,
     val callback: MessageUpdateCallback
-) : ResponseCallback {
-    override fun onResponse(result: ApiResult<Object?>) {
+) : ResponseCallback<ReceiveCommand> {
+    override fun onResponse(result: ApiResult<ReceiveCommand>) {
         when (result) {
             is ApiResult.Success -> {
                 val obj = result.value

@@ -38,7 +38,7 @@ internal data class ChannelChangeLogsResult(
         ): ChannelChangeLogsResult {
             Logger2.debug("ChannelChangeLogsResult::newInstance(keepInMem=$keepInMem): $jsonObject")
             val ts = JsonUtils.getLongOrNull(jsonObject, "ts")
-            val updated = JsonUtils.getJsonObjectList(jsonObject, "updated")
+            val updated = JsonUtils.getObjectListOrEmpty(jsonObject, "updated")
             // The response ts is written into each updated channel object before upserting, so
             // every channel stored carries the same server timestamp.
             if (ts != null) {
@@ -56,7 +56,7 @@ internal data class ChannelChangeLogsResult(
             val updatedChannels = updatedChannelUrls
                 .mapNotNull { channelManager.channelCache.getOrLoadChannel(it, false, false) }
                 .filterIsInstance<GroupChannel>()
-            val deletedChannelUrls = JsonUtils.getStringList(jsonObject, "deleted")
+            val deletedChannelUrls = JsonUtils.getStringListOrEmpty(jsonObject, "deleted")
             // Deletions are applied after the updates, so a URL listed in both ends up deleted.
             channelManager.channelCache.deleteChannels(deletedChannelUrls, false)
             // A missing has_more counts as false, which ends paging.

@@ -9,6 +9,7 @@ import app.channel.group.GroupChannel
 import app.channel.group.HiddenState
 import app.channel.group.MetaDataFilter
 import app.data.DataSource
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import exception.ApiException
 import app.logging2.Logger2 as Logger
@@ -19,7 +20,7 @@ import request.GroupChannelListQueryRequest
 import sdk.connection.SendbirdContext
 import app.serialization.ByteArraySerializer
 import app.async.ApiResult
-import app.async.JsonUtils.getArray
+import app.async.JsonUtils.getJsonArrayOrDefault
 import app.async.JsonUtils.getBooleanOrDefault
 import app.async.JsonUtils.getIntOrDefault
 import app.async.JsonUtils.getJsonObjectOrDefault
@@ -534,7 +535,7 @@ class GroupChannelListQuery(
                 val searchQuery = paramsJson.getString("search_query")
                 // Search field names that match no SearchField are dropped instead of failing the
                 // whole list.
-                val searchFields = paramsJson.getArray("search_fields").mapNotNull { val value = it; SearchField.values().find { it.value.equals(value, true) } }
+                val searchFields = paramsJson.getJsonArrayOrDefault("search_fields", JsonArray()).mapNotNull { val value = it.asString; SearchField.values().find { it.value.equals(value, true) } }
                 val customTypesFilter = paramsJson.getStringList("custom_types")
                 val superFilter = paramsJson.getString("super_channel_filter").let { value -> ChannelTypeFilter.values().find { superFilter -> superFilter.value.equals(value, true) } ?: ChannelTypeFilter.ALL }
                 val publicFilter = paramsJson.getString("public_channel_filter").let { value -> ChannelAccessFilter.values().find { publicFilter -> publicFilter.value.equals(value, true) } ?: ChannelAccessFilter.ALL }

@@ -7,8 +7,8 @@ import app.async.SendResult
 import app.async.ThreadUtils
 import app.async.JsonUtils.getBooleanOrDefault
 import app.async.JsonUtils.getIntOrDefault
-import app.async.getJsonArrayOrNull
-import app.async.JsonUtils.getJsonObjectList
+import app.async.JsonUtils.getJsonArray
+import app.async.JsonUtils.getObjectListOrEmpty
 import app.async.JsonUtils.getStringOrDefault
 import app.data.ChannelManager
 import app.channel.group.BaseChannel
@@ -155,7 +155,7 @@ class MessageSender(
             is ApiResult.Success -> {
                 val responseObject = response.value
                 MessageBatch(
-                    messages = responseObject.getJsonObjectList("messages").mapNotNull {
+                    messages = responseObject.getObjectListOrEmpty("messages").mapNotNull {
                         MessageFactory.createFromJson(
                             context,
                             channelManager,
@@ -537,7 +537,7 @@ class MessageSender(
                 val fileUrl = responseObject.getStringOrDefault("url", "")
                 // A missing url becomes an empty string and a missing file_size becomes -1.
                 val fileSize = responseObject.getIntOrDefault("file_size", -1)
-                val thumbnails = responseObject.getJsonArrayOrNull("thumbnails")
+                val thumbnails = responseObject.getJsonArray("thumbnails")
                 val requireAuth = responseObject.getBooleanOrDefault("require_auth", false)
                 val fileUrlInfo = UploadableFileUrlInfo(
                     fileUrl,

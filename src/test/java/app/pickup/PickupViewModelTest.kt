@@ -1,9 +1,12 @@
 package app.pickup
 
+import android.os.Looper
 import app.booking.NonBlankValidator
 import app.booking.domain.Booking2
 import app.booking.offer.waitFor
+import app.coupon.model.BannerType
 import app.coupon.model.UrlImageModel
+import app.dialog.events.LocationEvent
 import app.domain.address.DomainCoordinates
 import app.injection.ActivityComponentInBuild
 import app.injection.AppComponent
@@ -17,6 +20,7 @@ import backend.jsonOf
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import com.belronex.passengerapp.PassengerAppApplication
+import com.google.gson.JsonArray
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import io.sentry.Sentry
 import kotlinx.coroutines.runBlocking
@@ -29,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import tokens.AuthTokens
 import usecase.createfavourite.CreateFavouriteUseCaseImpl
 
@@ -58,6 +63,21 @@ class PickupViewModelTest {
         assertTrue(pickup.deliveryChip.value!!.iconOnly)
     }
 
+    @Test
+    fun aPassengerMessageFromTheBackendIsTheSheetsBannerAtItsLevel() {
+        Backend.shared.area<ConfigArea>().passengerMessages["en"] = JsonArray().apply {
+            add(jsonOf("level" to "WARNING", "title" to "Storm", "message" to "Expect delays"))
+        }
+        val pickup = openPickup("+447700900183")
+        waitFor { pickup.dialogEvent.value != null }
+        assertEquals(BannerType.RallaNorWarning, pickup.dialogEvent.value!!.bannerType)
+        assertEquals("Expect delays", pickup.dialogEvent.value!!.cellModel.subtitle)
+        // The message stays the banner over a location one.
+        pickup.showMessage(LocationEvent.LocationGpsErrorEvent)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("Storm", pickup.dialogEvent.value!!.cellModel.title)
+    }
+
     private fun graph() = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
 
     private fun held() = (graph().createCurrentBookingHolder().currentBookingRepository.currentState() as Result.SuccessResult).data
@@ -83,6 +103,7 @@ class PickupViewModelTest {
     @After
     fun close() {
         Backend.shared.area<ConfigArea>().settings.remove("partnerDeliverySettings")
+        Backend.shared.area<ConfigArea>().passengerMessages.clear()
         Sentry.close()
     }
 

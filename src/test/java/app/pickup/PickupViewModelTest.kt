@@ -15,6 +15,7 @@ import app.result.Result
 import app.validation.ValueValidator
 import backend.AuthArea
 import backend.Backend
+import backend.BookingArea
 import backend.ConfigArea
 import backend.jsonOf
 import com.belronex.core.domain.model.address.DomainAddress
@@ -78,15 +79,37 @@ class PickupViewModelTest {
         assertEquals("Storm", pickup.dialogEvent.value!!.cellModel.title)
     }
 
+    @Test
+    fun anUnratedRideShowsTheRatingBannerWithItsPickupTimeUntilClosed() {
+        val pickup = openPickup("+447700900184") { user ->
+            Backend.shared.area<BookingArea>().bookings["ride-184"] = jsonOf(
+                "id" to "ride-184", "userId" to user, "status" to "COMPLETED", "scheduleType" to "ASAP",
+                "createdAt" to "2026-12-14T08:50:00Z", "pickupTime" to "2026-12-14T09:00:00Z", "timezone" to "Europe/London",
+                "origin" to jsonOf("latitude" to 51.5, "longitude" to -0.12, "address" to "Street 4"),
+                "destination" to jsonOf("latitude" to 51.52, "longitude" to -0.1, "address" to "Road 4"),
+            )
+        }
+        waitFor { pickup.dialogEvent.value != null }
+        val banner = pickup.dialogEvent.value!!.cellModel
+        assertEquals("9:00 AM", banner.subtitle)
+
+        banner.endIcon!!.onClick!!.invoke()
+        waitFor { pickup.dialogEvent.value == null }
+        // The ride is stored as seen: the check for a ride to rate no longer gives it.
+        waitFor { runBlocking { pickup.lastBookingUseCase.shouldShow() } is Result.ErrorResult }
+    }
+
     private fun graph() = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
 
     private fun held() = (graph().createCurrentBookingHolder().currentBookingRepository.currentState() as Result.SuccessResult).data
 
-    /** Signs in with a home favourite at Mill Lane 7, holds a booking from Dock Road 3, and resumes the pickup sheet's view model on the booking screen. */
-    private fun openPickup(phone: String): PickupViewModel {
+    /** Signs in (with the past rides [history] adds for the user) with a home favourite at Mill Lane 7, holds a booking from Dock Road 3, and resumes the pickup sheet's view model on the booking screen. */
+    private fun openPickup(phone: String, history: (String) -> Unit = {}): PickupViewModel {
         val issued = Backend.shared.area<AuthArea>().signIn(phone)
         graph().createTokenAccountLogin().loginWithTokens(
             AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
+        waitFor { graph().appPreferencesProvider.get().getString("LOGGED_IN_USER_ID", null) is Result.SuccessResult }
+        history((graph().appPreferencesProvider.get().getString("LOGGED_IN_USER_ID", null) as Result.SuccessResult).data!!)
         runBlocking {
             CreateFavouriteUseCaseImpl(graph().createFavouriteRepository(), ValueValidator(NonBlankValidator()))
                 .createFavourite(DomainAddress(description = "Mill Lane 7", coordinates = DomainCoordinates(51.52, -0.11)), DomainFavouriteType.HOME, null)

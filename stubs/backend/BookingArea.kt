@@ -55,6 +55,7 @@ class BookingArea : Area() {
         put("/v1/bookings/{bookingId}/request") { call ->
             val booking = own(call)
             booking.merge(requestFields(call.json()))
+            booking.str("pickupTime")?.let(::instantOf)?.let { booking.addProperty("pickupTime", it.toString()) }
             Reply.ok(requestResponse(booking))
         }
         post("/v1/bookings/{bookingId}/confirm") { call -> confirm(call) }

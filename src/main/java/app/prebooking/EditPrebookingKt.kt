@@ -46,7 +46,7 @@ import app.theme.Dimens
 import app.ui.components2.DialogScaffold
 import app.ui.components2.ExtrasList
 import app.ui.components2.FlightInfo as FlightInfoSection
-import app.ui.components2.InputField
+import app.ui.components2.InputFieldHeader as InputField
 import app.ui.components2.showStyledBanner as MessageBanner
 import app.lorbetec.hilt.PaymentMethodItem
 import app.ui.components2.PrimaryButton
@@ -218,11 +218,19 @@ private fun PrebookingFormSection(
     // The scroll state lives here so that the title text below can scroll the column to its end
     // once it has been positioned.
     Column(modifier = modifier.verticalScroll(scrollState)) {
-        InputField(inputFieldModel, Modifier.padding(bottom = Dimens.itemSpacing))
+        InputField(
+            Modifier.padding(bottom = Dimens.itemSpacing),
+            true,
+            inputFieldModel
+        )
         // One input field is drawn per address in list order; an empty list draws no address
         // fields.
         addressItems.forEach {
-            InputField(it.inputFieldModel, Modifier.padding(bottom = Dimens.itemSpacing))
+            InputField(
+                Modifier.padding(bottom = Dimens.itemSpacing),
+                true,
+                it.inputFieldModel
+            )
         }
 
         // Each section is left out entirely when its value is null, so no header or divider is

@@ -1,0 +1,61 @@
+package com.belronex.passengerapp.presentation.screens.history.presentation.historyconfirmation
+
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import androidx.compose.ui.platform.AbstractComposeView
+import androidx.compose.ui.platform.ComposeView
+import androidx.core.os.bundleOf
+import app.booking.offer.waitFor
+import backend.Backend
+import backend.BookingArea
+import com.belronex.passengerapp.R
+import io.sentry.Sentry
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** A prebooking edited from its details in the history: the new date is saved at the backend. */
+@RunWith(RobolectricTestRunner::class)
+class HistoryEditPrebookingFragmentTest {
+
+    @After
+    fun close() = Sentry.close()
+
+    @Test
+    fun aNewDateChosenOnTheEditScreenIsSavedAtTheBackend() {
+        val phone = "+447700900193"
+        val (history, navHost) = openHistoryWithPrebooking(phone)
+        navHost.navController.navigate(R.id.historyPrebookingDetails, bundleOf("bookingId" to "pre-$phone"))
+        waitFor { (navHost.childFragmentManager.primaryNavigationFragment as? HistoryPrebookingDetailsFragment)?.view != null }
+        val details = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
+        waitFor { "2 Station Road" in details.printTree() }
+
+        // The details' edit button opens the edit screen on the booking.
+        details.rootNode().requireText(history.getString(R.string.booking_question_short)).performClick()
+        waitFor { navHost.childFragmentManager.primaryNavigationFragment is HistoryEditPrebookingFragment }
+        val edit = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
+        waitFor { "2 Station Road" in edit.printTree() }
+
+        // The date row opens the date sheet; its date picker takes a new day.
+        edit.rootNode().requireText(history.getString(R.string.date)).performClick()
+        waitFor { history.supportFragmentManager.fragments.any { it is HistoryEditPrebookingDateFragment } }
+        val sheet = history.supportFragmentManager.fragments.first { it is HistoryEditPrebookingDateFragment } as HistoryEditPrebookingDateFragment
+        waitFor { sheet.dialog?.window?.decorView?.let { AbstractComposeView.findAll(it).isNotEmpty() } == true }
+        val sheetView = AbstractComposeView.findAll(sheet.dialog!!.window!!.decorView).first() as ComposeView
+        sheetView.rootNode().requireText(history.getString(R.string.wheel_date_field_title)).performClick()
+        waitFor { ShadowDialog.getLatestDialog() is DatePickerDialog }
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(2026, 11, 27)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { "December 27, 2026" in sheetView.printTree() }
+
+        // The sheet's save closes it, and the edit screen shows the new day; saving the edit
+        // updates the backend's booking.
+        sheetView.rootNode().requireText(history.getString(R.string.book_later_button)).performClick()
+        waitFor { "27 Dec 2026" in edit.printTree() }
+        edit.rootNode().requireText(history.getString(R.string.pre_booking_edit_save)).performClick()
+        waitFor { Backend.shared.area<BookingArea>().bookings["pre-$phone"]!!.get("pickupTime").asString.startsWith("2026-12-27T") }
+    }
+}

@@ -140,8 +140,10 @@ abstract class EditPrebookingViewModel(
     private val loadingStateForUi: LiveData<Boolean> = loading.map { isLoading -> isLoading }
     open fun getLoadingStateForUi(): LiveData<Boolean> = loadingStateForUi
 
-    // cancel ride button of the screens that offer one; none by default
-    open val cancelButton: LiveData<PrimaryButtonModel> = MutableLiveData()
+    // cancel ride button, loading while the save runs; it asks to confirm the cancellation
+    open val cancelButton: LiveData<PrimaryButtonModel> = getLoadingStateForUi().map { isLoading ->
+        PrimaryButtonModel(getString(2131952384), isLoading = isLoading, onClick = SetPaymentSelectorVisibleReference(this))
+    }
 
     // save button view-states : text and click action
     val saveButtonState: MutableLiveData<PrimaryButtonModel> =

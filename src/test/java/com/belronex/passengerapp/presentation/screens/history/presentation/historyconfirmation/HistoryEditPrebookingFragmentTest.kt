@@ -4,7 +4,10 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ComposeView
+import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment
+import com.belronex.passengerapp.presentation.screens.history.presentation.HistoryActivity
 import app.booking.offer.waitFor
 import backend.Backend
 import backend.BookingArea
@@ -23,9 +26,8 @@ class HistoryEditPrebookingFragmentTest {
     @After
     fun close() = Sentry.close()
 
-    @Test
-    fun aNewDateChosenOnTheEditScreenIsSavedAtTheBackend() {
-        val phone = "+447700900193"
+    /** Signs [phone] in with one prebooking and opens its edit screen from its details in the history. */
+    private fun openEdit(phone: String): Triple<HistoryActivity, NavHostFragment, ComposeView> {
         val (history, navHost) = openHistoryWithPrebooking(phone)
         navHost.navController.navigate(R.id.historyPrebookingDetails, bundleOf("bookingId" to "pre-$phone"))
         waitFor { (navHost.childFragmentManager.primaryNavigationFragment as? HistoryPrebookingDetailsFragment)?.view != null }
@@ -37,6 +39,13 @@ class HistoryEditPrebookingFragmentTest {
         waitFor { navHost.childFragmentManager.primaryNavigationFragment is HistoryEditPrebookingFragment }
         val edit = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
         waitFor { "2 Station Road" in edit.printTree() }
+        return Triple(history, navHost, edit)
+    }
+
+    @Test
+    fun aNewDateChosenOnTheEditScreenIsSavedAtTheBackend() {
+        val phone = "+447700900193"
+        val (history, _, edit) = openEdit(phone)
 
         // The date row opens the date sheet; its date picker takes a new day.
         edit.rootNode().requireText(history.getString(R.string.date)).performClick()
@@ -57,5 +66,16 @@ class HistoryEditPrebookingFragmentTest {
         waitFor { "27 Dec 2026" in edit.printTree() }
         edit.rootNode().requireText(history.getString(R.string.pre_booking_edit_save)).performClick()
         waitFor { Backend.shared.area<BookingArea>().bookings["pre-$phone"]!!.get("pickupTime").asString.startsWith("2026-12-27T") }
+    }
+
+    @Test
+    fun theEditScreensCancelButtonCancelsThePrebookingAtTheBackendOnceConfirmed() {
+        val phone = "+447700900194"
+        val (history, _, edit) = openEdit(phone)
+        // The secondary button, its title in sentence case, asks to confirm the cancellation.
+        edit.rootNode().requireText(history.getString(R.string.string_7f130300).replaceFirstChar { it.uppercase() }).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { Backend.shared.area<BookingArea>().bookings["pre-$phone"]!!.get("status").asString == "CUSTOMER_CANCELLED" }
     }
 }

@@ -4,6 +4,7 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ComposeView
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
@@ -14,6 +15,8 @@ import backend.BookingArea
 import com.belronex.passengerapp.R
 import io.sentry.Sentry
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -77,5 +80,17 @@ class HistoryEditPrebookingFragmentTest {
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { Backend.shared.area<BookingArea>().bookings["pre-$phone"]!!.get("status").asString == "CUSTOMER_CANCELLED" }
+    }
+
+    @Test
+    fun aSaveTheBackendRefusesShowsTheGenericErrorAndKeepsTheEditScreen() {
+        val phone = "+447700900195"
+        val (history, navHost, edit) = openEdit(phone)
+        Backend.shared.area<BookingArea>().bookings.remove("pre-$phone")
+        edit.rootNode().requireText(history.getString(R.string.pre_booking_edit_save)).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(history.getString(R.string.error_generic), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertTrue(navHost.childFragmentManager.primaryNavigationFragment is HistoryEditPrebookingFragment)
     }
 }

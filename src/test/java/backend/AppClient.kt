@@ -29,6 +29,7 @@ import config.ConfigHolder
 import java.util.concurrent.CompletableFuture
 import kotlinx.coroutines.runBlocking
 import notifications.NotificationsManager
+import app.navigation2.FlowNavigator
 import okhttp3.OkHttpClient
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
@@ -48,7 +49,7 @@ import tokens.AuthTokens
  */
 class AppClient : ExternalResource() {
     val backend = Backend()
-    val notifications = NotificationsManager()
+    lateinit var notifications: NotificationsManager
     lateinit var app: Application
     lateinit var preferences: ApplicationPreferences
     lateinit var tokens: PreferenceStore
@@ -65,6 +66,7 @@ class AppClient : ExternalResource() {
     override fun before() {
         backend.start()
         app = RuntimeEnvironment.getApplication()
+        notifications = NotificationsManager(FlowNavigator(app, TrueSupplier()))
         preferences = ApplicationPreferences(app, app.packageName)
         tokens = PreferenceStore(preferences, preferences)
         login = TokenAccountLogin(tokens, AccountRepositoryImpl(preferences, tokens))

@@ -663,7 +663,7 @@ public final class AppComponent extends ComponentBase {
                 case 8:
                     return (T) new AuthRepository(app.contextProvider.get(), new TrueSupplier());
                 case 9:
-                    return (T) new NotificationsManager();
+                    return (T) new NotificationsManager(app.createFlowNavigator());
                 case 10:
                     // The shared client's header interceptors, then the session's.
                     return (T) app.okHttpClientProvider.get().newBuilder().addInterceptor(app.createAuthInterceptor())

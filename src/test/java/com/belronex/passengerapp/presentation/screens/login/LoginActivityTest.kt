@@ -3,7 +3,13 @@ package com.belronex.passengerapp.presentation.screens.login
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import app.injection.AppComponent
+import backend.AuthArea
 import backend.Backend
+import backend.runOffMain
+import com.belronex.passengerapp.PassengerAppApplication
+import com.belronex.passengerapp.R
+import tokens.AuthTokens
 import io.sentry.Sentry
 import net.openid.appauth.AuthorizationException
 import net.openid.appauth.AuthorizationRequest
@@ -82,6 +88,29 @@ class LoginActivityTest {
 
         assertEquals(true, waitFor { activity.isFinishing.takeIf { it } })
         assertNull(ShadowDialog.getLatestDialog())
+    }
+
+    /**
+     * A session the server has ended logs the app out at its next call (the refresh is refused),
+     * and the app goes back to the log-in screen, which says the session timed out.
+     */
+    @Test
+    fun aSessionTheServerEndedLeadsBackToLogInWhichSaysItTimedOut() {
+        val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
+        val graph = app.a() as AppComponent
+        val auth = Backend.shared.area<AuthArea>()
+        val issued = auth.signIn("+447700900098")
+        graph.createTokenAccountLogin().loginWithTokens(AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
+        auth.revokeAll(auth.userFor(issued["access_token"].asString)!!)
+
+        runOffMain { graph.createUserSettingsRepository().getUserSettings(true) }
+
+        val next = shadowOf(app).nextStartedActivity
+        assertEquals(LoginActivity::class.java.name, next.component!!.className)
+        Browser.install()
+        Robolectric.buildActivity(LoginActivity::class.java, next).setup()
+        val shown = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } } as androidx.appcompat.app.AlertDialog
+        assertEquals(app.getString(R.string.sessionTimedOutMessage), shown.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
     }
 
     /** Opens the login screen, which asks the sign-in service for a page under request code 444. */

@@ -7,7 +7,7 @@ class CreateDriverMarker(
     private val activity: BookingActivity,
     private val coordinates: DomainCoordinates,
     private val heading: Float?,
-    private val markerTitle: String,
+    private val markerTitle: String?,
 ) {
     suspend operator fun invoke() {
         activity.markerOptions = activity.driverMarkerFactory

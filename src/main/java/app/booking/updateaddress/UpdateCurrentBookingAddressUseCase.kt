@@ -25,8 +25,8 @@ class UpdateCurrentBookingAddressUseCase(
             // Any other field type, including null, leaves the booking unchanged but still saves
             // it.
             when (addressType) {
-                is SavedAddressFieldType -> nonPlacedBooking.savedAddress = domainAddress
-                is CurrentLocationFieldType -> nonPlacedBooking.currentLocationAddress = domainAddress
+                is SavedAddressFieldType -> nonPlacedBooking.pickupAddress = domainAddress
+                is CurrentLocationFieldType -> nonPlacedBooking.destinationAddress = domainAddress
             }
             // The booking is mutated in place before being handed to the holder for saving.
             addressUpdater.currentBookingRepository.updateBooking(nonPlacedBooking)

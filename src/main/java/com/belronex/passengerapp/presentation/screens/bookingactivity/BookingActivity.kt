@@ -197,7 +197,7 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
             markerHolder.carMarker = null
             return
         }
-        lifecycleScope.launch { CreateDriverMarker(this@BookingActivity, position, null, imageUrl ?: "")() }
+        lifecycleScope.launch { CreateDriverMarker(this@BookingActivity, position, null, imageUrl)() }
     }
 
     /**

@@ -18,7 +18,7 @@ import app.theme.PassengerTheme
 class CustomFieldDialogFragment : CustomFieldDialogBase<FavouritesListViewModel>(
     FavouritesListViewModel::class.java) {
 
-    override fun getTheme(): Int = themeResId()
+    override fun getTheme(): Int = dialogThemeResId()
 
     override fun onCreateView(
         inflater: LayoutInflater,

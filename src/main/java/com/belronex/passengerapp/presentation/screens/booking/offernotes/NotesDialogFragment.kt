@@ -17,7 +17,7 @@ import app.theme.PassengerTheme
  */
 class NotesDialogFragment : NotesDialogBase<NotesViewModel>(NotesViewModel::class.java) {
 
-    override fun getTheme(): Int = themeResId()
+    override fun getTheme(): Int = dialogThemeResId()
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -80,6 +80,9 @@ class NotesViewModel(
         }
     }
 
+    /** The notes sheet's start loads the booking's note. */
+    override fun onStart() = load()
+
     override fun onResume() {
         trackAsync(errorHandler, NoteToDriverViewedEvent)
     }

@@ -11,25 +11,25 @@ import androidx.compose.ui.Modifier
 import app.coupon.model.InputFieldModel
 import app.coupon.model.ToolbarModel
 import app.theme.Dimens
-import app.ui.modifier.ContentModifier
+import androidx.compose.ui.focus.FocusRequester
 import app.ui.components2.InputField
-import app.ui.components2.SheetHeader
+import app.ui.components2.ToolbarScaffold
 
 @Composable
 fun notesField(p: InputFieldModel) {
 
-    // Remembered so the same ContentModifier is kept across recompositions.
+    // Remembered so the same focus requester is kept across recompositions.
     val contentModifier = remember {
-        ContentModifier()
+        FocusRequester()
     }
 
     InputField(
-        model = p,
+        inputFieldModel = p,
         modifier = Modifier
             .padding(Dimens.Dimen24Alias)
             .fillMaxWidth(1.0f)
             .fillMaxHeight(1.0f),
-        contentModifier = contentModifier
+        textFieldColors = contentModifier
     )
 
 }
@@ -50,13 +50,14 @@ fun OfferNotesScreen(
     // The MutableState is read inside baseContent, so typing recomposes just the field.
     val notesState = notesViewModel.notesState
 
-    SheetHeader(
-        stateError = stateError,
-        loading = loading,
-        stateSuccess = stateSuccess,
+    // The sheet: its toolbar over the field, loading while the note is fetched or failed to load.
+    ToolbarScaffold(
+        modifier = Modifier,
+        isLoading = loading && !stateSuccess,
+        isPriceLoading = false,
+        isAddressLoading = stateError,
         toolbarModel = screenState,
-        baseContent = {
-            notesField(p = notesState.value)
-        }
-    )
+    ) {
+        notesField(p = notesState.value)
+    }
 }

@@ -1,7 +1,15 @@
 package app.booking.offer
 
 import com.belronex.passengerapp.presentation.screens.promocodes.OfferCouponListFragment
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import app.booking.NonBlankValidator
+import app.booking.notes.SaveBookingNotesUseCaseImpl
+import app.booking.notes3.GetBookingNotesUseCaseImpl
+import app.notes.NotesViewModel
+import app.validation.StringValidator
+import com.belronex.passengerapp.presentation.screens.booking.offernotes.NotesDialogFragment
+import com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment
 import app.injection.BookingPaymentAuthorizationArgs
 import com.belronex.passengerapp.presentation.screens.paymentauthorization.BookingPaymentAuthorizationFragment
 import app.async.CsvUtils
@@ -107,7 +115,8 @@ fun AppComponent.createOfferViewModel(fragment: Fragment): OfferViewModel {
         // The prebook label opens the date and time sheet.
         { OfferDateBottomSheetFragment().show(fragment.parentFragmentManager, null) },
         { flows.startFlowActivity(ActivityScreens.managePaymentMethodsFlow, null) },
-        {},
+        // The notes section opens the note to the driver.
+        { NotesDialogFragment().show(fragment.parentFragmentManager, null) },
         // A card payment to authorise (its client secret, then its payment method) opens the authorization dialog.
         { secret, method ->
             BookingPaymentAuthorizationFragment().apply { arguments = BookingPaymentAuthorizationArgs(method, secret).arguments }
@@ -130,4 +139,21 @@ fun AppComponent.createOfferViewModel(fragment: Fragment): OfferViewModel {
         inMemory,
         holder,
     )
+}
+
+/**
+ * The offer screen's note to the driver, on the booking being made: a saved note updates the offer
+ * screen's notes section, and the sheet closes.
+ */
+fun AppComponent.createNotesViewModel(dialog: DialogFragment): NotesViewModel {
+    val inMemory = createFetchCurrentInMemoryBookingUseCase()
+    val offer = dialog.parentFragmentManager.fragments.filterIsInstance<OfferFragment>().firstOrNull()
+    return NotesViewModel(
+        application(),
+        GetBookingNotesUseCaseImpl(inMemory),
+        SaveBookingNotesUseCaseImpl(NonBlankValidator(), inMemory, createCurrentBookingHolder()),
+        StringValidator(NonBlankValidator()),
+        createAnalyticsTracker(),
+        { offer?.viewModel?.onNotesSubmitted() },
+    ) { dialog.dismiss() }
 }

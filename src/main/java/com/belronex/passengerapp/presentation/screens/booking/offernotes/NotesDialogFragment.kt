@@ -7,15 +7,15 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.compose.ui.platform.ComposeView
-import notesdialog.NotesDialogBase
+import app.notes.NotesDialogFragmentBase
 import app.notes.NotesViewModel
-import notesdialog.offerNotesScreen
+import app.notes.OfferNotesScreen
 import app.theme.PassengerTheme
 
 /**
  * Dialog for booking notes rendered in Compose.
  */
-class NotesDialogFragment : NotesDialogBase<NotesViewModel>(NotesViewModel::class.java) {
+class NotesDialogFragment : NotesDialogFragmentBase<NotesViewModel>(NotesViewModel::class.java) {
 
     override fun getTheme(): Int = dialogThemeResId()
 
@@ -33,7 +33,7 @@ class NotesDialogFragment : NotesDialogBase<NotesViewModel>(NotesViewModel::clas
         return ComposeView(requireContext()).apply {
             setContent {
                 PassengerTheme(false) {
-                    offerNotesScreen(viewModel)
+                    OfferNotesScreen(viewModel)
                 }
             }
         }

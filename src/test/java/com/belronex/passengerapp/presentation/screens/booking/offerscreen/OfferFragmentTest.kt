@@ -29,6 +29,8 @@ import app.location2.CurrentCoordinatesSource
 import app.sendlocation.LocationShareStatus
 import app.sendlocation.SendLivePassengerLocationUseCaseImpl
 import org.junit.Test
+import app.result.Result
+import com.belronex.passengerapp.presentation.screens.booking.offernotes.NotesDialogFragment
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -103,6 +105,28 @@ class OfferFragmentTest {
         assertNotNull(tree.printTree(), waitFor { tree.printTree().takeIf { app.getString(com.belronex.passengerapp.R.string.book_later_button) in it } })
         tree.rootNode().requireText(app.getString(com.belronex.passengerapp.R.string.reset_button)).performClick()
         assertNotNull(waitFor { (!sheet.isAdded).takeIf { it } })
+    }
+
+    /**
+     * The offer screen's notes section opens the note to the driver; a note typed there and
+     * confirmed is saved on the booking being made, and the sheet closes.
+     */
+    @Test
+    fun theNotesSectionSavesANoteToTheDriver() {
+        val app = RuntimeEnvironment.getApplication()
+        val (screen, offer) = openOfferScreen()
+        val view = offer.requireView().findViewById<ComposeView>(com.belronex.passengerapp.R.id.id_7f090154)
+        waitFor { view.rootNode().findText(app.getString(com.belronex.passengerapp.R.string.booking_notes_label)) }!!.performClick()
+
+        val notes = waitFor { screen.supportFragmentManager.fragments.filterIsInstance<NotesDialogFragment>().firstOrNull()?.takeIf { it.view != null } }!!
+        val tree = notes.requireView() as ComposeView
+        assertNotNull(tree.printTree(), waitFor { tree.printTree().takeIf { app.getString(com.belronex.passengerapp.R.string.note_to_driver_title) in it } })
+        tree.rootNode().requireText(app.getString(com.belronex.passengerapp.R.string.note_hint)).performTextReplacement("Gate B")
+        waitFor { tree.rootNode().findText(app.getString(com.belronex.passengerapp.R.string.action_next)) }!!.performClick()
+
+        assertNotNull(waitFor { (!notes.isAdded).takeIf { it } })
+        val graph = (app as PassengerAppApplication).a() as AppComponent
+        assertEquals("Gate B", (graph.currentBookingRepositoryProvider.get().currentState() as Result.Success).data.notes)
     }
 
     /**

@@ -15,29 +15,29 @@ import com.google.android.libraries.mapsplatform.transportation.consumer.session
 public abstract class ConsumerViewModel extends ViewModel {
     public abstract LiveData getConsumerApi();
 
-    public abstract MarkerOptions getMarkerOptions(MarkerKind markerKind);
+    public abstract MarkerOptions getMarkerOptions(zzgd markerKind);
 
-    public abstract ThrowingLiveData getPrimaryMediator();
+    public abstract zzcg getPrimaryMediator();
 
-    public abstract PolylineOptions getPolylineOptions(PolylineKind polylineKind);
+    public abstract PolylineOptions getPolylineOptions(zzga polylineKind);
 
-    public abstract ThrowingLiveData getSecondaryMediator();
+    public abstract zzcg getSecondaryMediator();
 
     public abstract LiveData getSessionLiveData();
 
     public abstract LiveData getSessionStatus();
 
-    public abstract ThrowingLiveData getSessionTripData();
+    public abstract zzcg getSessionTripData();
 
-    public abstract TrafficStyle getTrafficStyle(PolylineKind polylineKind);
+    public abstract TrafficStyle getTrafficStyle(zzga polylineKind);
 
-    public abstract ThrowingLiveData getTertiaryMediator();
+    public abstract zzcg getTertiaryMediator();
 
     public abstract boolean isTrafficEnabled();
 
-    public abstract void setMarkerOptions(MarkerKind markerKind, MarkerOptions markerOptions);
+    public abstract void setMarkerOptions(zzgd markerKind, MarkerOptions markerOptions);
 
-    public abstract void setPolylineOptions(PolylineKind polylineKind, PolylineOptions polylineOptions);
+    public abstract void setPolylineOptions(zzga polylineKind, PolylineOptions polylineOptions);
 
     /**
      * Replaces the current session. Stored styling is expected to carry over to the new one.
@@ -46,5 +46,5 @@ public abstract class ConsumerViewModel extends ViewModel {
 
     public abstract void setTrafficEnabled(boolean enabled);
 
-    public abstract void setTrafficStyle(PolylineKind polylineKind, TrafficStyle trafficStyle);
+    public abstract void setTrafficStyle(zzga polylineKind, TrafficStyle trafficStyle);
 }

@@ -24,17 +24,17 @@ import java.util.Set;
 final class ConsumerViewModelImpl extends ConsumerViewModel {
     private static final String logTag = "zzgq";
     private final MutableLiveData consumerApi = new MutableLiveData();
-    private final Map markerOptions = new EnumMap(MarkerKind.class);
-    private final ThrowingLiveData primaryMediator = new ThrowingLiveData();
-    private final Map polylineOptions = new EnumMap(PolylineKind.class);
+    private final Map markerOptions = new EnumMap(zzgd.class);
+    private final zzcg primaryMediator = new zzcg();
+    private final Map polylineOptions = new EnumMap(zzga.class);
     private Session session;
     private final MutableLiveData sessionLiveData = new MutableLiveData();
-    private final ThrowingLiveData sessionStatus = new ThrowingLiveData();
-    private final ThrowingLiveData sessionTripData = new ThrowingLiveData();
-    private final ThrowingLiveData secondaryMediator = new ThrowingLiveData();
-    private final ThrowingLiveData tertiaryMediator = new ThrowingLiveData();
+    private final zzcg sessionStatus = new zzcg();
+    private final zzcg sessionTripData = new zzcg();
+    private final zzcg secondaryMediator = new zzcg();
+    private final zzcg tertiaryMediator = new zzcg();
     private boolean trafficEnabled;
-    private final Map trafficStyles = new EnumMap(PolylineKind.class);
+    private final Map trafficStyles = new EnumMap(zzga.class);
 
     public ConsumerViewModelImpl(Task task) {
         // Task listeners added without an executor run on the main thread, which setValue
@@ -52,22 +52,22 @@ final class ConsumerViewModelImpl extends ConsumerViewModel {
     }
 
     @Override
-    public final ThrowingLiveData getPrimaryMediator() {
+    public final zzcg getPrimaryMediator() {
         return this.primaryMediator;
     }
 
     @Override
-    public final ThrowingLiveData getTertiaryMediator() {
+    public final zzcg getTertiaryMediator() {
         return this.tertiaryMediator;
     }
 
     @Override
-    public final ThrowingLiveData getSecondaryMediator() {
+    public final zzcg getSecondaryMediator() {
         return this.secondaryMediator;
     }
 
     @Override
-    public final ThrowingLiveData getSessionTripData() {
+    public final zzcg getSessionTripData() {
         return this.sessionTripData;
     }
 
@@ -82,17 +82,17 @@ final class ConsumerViewModelImpl extends ConsumerViewModel {
     }
 
     @Override
-    public final MarkerOptions getMarkerOptions(MarkerKind kind) {
+    public final MarkerOptions getMarkerOptions(zzgd kind) {
         return (MarkerOptions) this.markerOptions.get(kind);
     }
 
     @Override
-    public final PolylineOptions getPolylineOptions(PolylineKind polyline) {
+    public final PolylineOptions getPolylineOptions(zzga polyline) {
         return (PolylineOptions) this.polylineOptions.get(polyline);
     }
 
     @Override
-    public final TrafficStyle getTrafficStyle(PolylineKind polyline) {
+    public final TrafficStyle getTrafficStyle(zzga polyline) {
         return (TrafficStyle) this.trafficStyles.get(polyline);
     }
 
@@ -107,7 +107,7 @@ final class ConsumerViewModelImpl extends ConsumerViewModel {
     }
 
     @Override
-    public final void setMarkerOptions(MarkerKind marker, MarkerOptions options) {
+    public final void setMarkerOptions(zzgd marker, MarkerOptions options) {
         // Null removes the stored entry, so it is not re-applied to later sessions. Null is still
         // passed on to the current session.
         if (options != null) {
@@ -122,7 +122,7 @@ final class ConsumerViewModelImpl extends ConsumerViewModel {
     }
 
     @Override
-    public final void setPolylineOptions(PolylineKind polyline, PolylineOptions options) {
+    public final void setPolylineOptions(zzga polyline, PolylineOptions options) {
         if (options != null) {
             this.polylineOptions.put(polyline, options);
         } else {
@@ -135,7 +135,7 @@ final class ConsumerViewModelImpl extends ConsumerViewModel {
     }
 
     @Override
-    public final void setTrafficStyle(PolylineKind polyline, TrafficStyle trafficStyle) {
+    public final void setTrafficStyle(zzga polyline, TrafficStyle trafficStyle) {
         if (trafficStyle != null) {
             this.trafficStyles.put(polyline, trafficStyle);
         } else {
@@ -204,13 +204,13 @@ final class ConsumerViewModelImpl extends ConsumerViewModel {
             this.sessionTripData.addSource(newSession.getTripLiveData(), this.sessionTripData::setValue);
             this.sessionStatus.addSource(newSession.getPolylineLiveData(), this.sessionStatus::setValue);
             for (Map.Entry entry : (Set<Map.Entry>) this.markerOptions.entrySet()) {
-                newSession.addMarker((MarkerKind) entry.getKey(), (MarkerOptions) entry.getValue());
+                newSession.addMarker((zzgd) entry.getKey(), (MarkerOptions) entry.getValue());
             }
             for (Map.Entry entry2 : (Set<Map.Entry>) this.polylineOptions.entrySet()) {
-                newSession.addPolyline((PolylineKind) entry2.getKey(), (PolylineOptions) entry2.getValue());
+                newSession.addPolyline((zzga) entry2.getKey(), (PolylineOptions) entry2.getValue());
             }
             for (Map.Entry entry3 : (Set<Map.Entry>) this.trafficStyles.entrySet()) {
-                newSession.setTrafficStyle((PolylineKind) entry3.getKey(), (TrafficStyle) entry3.getValue());
+                newSession.setTrafficStyle((zzga) entry3.getKey(), (TrafficStyle) entry3.getValue());
             }
             // Called only after every stored marker, polyline and traffic setting has been
             // applied.

@@ -25,6 +25,11 @@ public class FixedSet<E> extends AbstractSet<E> {
         return elements.iterator();
     }
 
+    /** The elements in their order, under the name the consumer view model iterates them by. */
+    public Iterator<E> elementIterator() {
+        return iterator();
+    }
+
     @Override
     public int size() {
         return elements.size();

@@ -2,6 +2,8 @@ package com.google.android.gms.internal.transportation_consumer;
 
 import com.google.android.gms.tasks.Task;
 
+import javax.inject.Provider;
+
 /**
  * Only the static provideFactory is usable. get always throws.
  */

@@ -1,7 +1,8 @@
 /*
  * Stand-ins for Jetpack Compose's semantics (androidx.compose.ui.semantics) under the short names
  * the files use: SemanticsPropertyReceiver (C_2), SemanticsModifierKt (n_2), the property setters
- * (y_2: e content description, h test tag; z_2: a invisible to user), SemanticsProperties (t_2).
+ * (y_2: e content description, h test tag; z_2: a invisible to user), SemanticsProperties (t_2),
+ * CollectionInfo (b_2), CollectionItemInfo (c_2), SemanticsNode (q_2).
  */
 @file:Suppress("unused", "ClassName")
 
@@ -47,5 +48,40 @@ object z_2 {
 /** SemanticsProperties under its short name. */
 object t_2 {
     @JvmField val i_3 = SemanticsProperties.InvisibleToUser
-    @JvmField val A = SemanticsProperties.TestTag
+    @JvmField val A = SemanticsProperties.Selected
+    @JvmField val e_4 = SemanticsProperties.SelectableGroup
+    @JvmField val f_4 = SemanticsProperties.CollectionInfo
+    @JvmField val g_4 = SemanticsProperties.CollectionItemInfo
+}
+
+/** CollectionInfo: [a] rows and [b] columns, negative for a lazy list that does not know them. */
+class b_2(@JvmField val a: Int, @JvmField val b: Int)
+
+/** CollectionItemInfo: an item's row and column, with their spans. */
+class c_2(val rowIndex: Int, val rowSpan: Int, val columnIndex: Int, val columnSpan: Int)
+
+/**
+ * SemanticsNode: its layout node [c], its configuration ([i]), its parent ([j]), its bounds ([e]),
+ * and ([h]) its children. The stand-in's composition builds no semantics nodes.
+ */
+class q_2(
+    @JvmField val c: androidx.compose.ui.node.LayoutNode,
+    private val configuration: SemanticsConfiguration,
+    private val parent: q_2?,
+    private val bounds: s0.e_2
+) {
+    private val children = ArrayList<q_2>()
+
+    init {
+        parent?.children?.add(this)
+    }
+
+    fun i(): SemanticsConfiguration = configuration
+    fun j(): q_2? = parent
+    fun e(): s0.e_2 = bounds
+
+    companion object {
+        @JvmStatic
+        fun h(node: q_2, includeReplaced: Boolean, flags: Int): List<q_2> = node.children
+    }
 }

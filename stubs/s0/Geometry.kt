@@ -1,6 +1,7 @@
 /*
  * Stand-ins for Jetpack Compose's geometry (androidx.compose.ui.geometry) under the short names
- * the files use: Offset (c_2, packed in [c_2.a]), OffsetKt (d_2), SizeKt (g_2), Rect (e_2).
+ * the files use: Offset (c_2, packed in [c_2.a]; [c_2.d] reads x, [c_2.e] y), OffsetKt (d_2), SizeKt (g_2),
+ * Rect (e_2, [e_2.b] its centre).
  */
 @file:Suppress("unused", "ClassName")
 
@@ -21,8 +22,11 @@ class c_2(@JvmField val a: Long) {
     companion object {
         val Zero = c_2(0L)
 
-        @JvmStatic fun e(packed: Long): Float = c_2(packed).x
+        @JvmStatic fun d(packed: Long): Float = c_2(packed).x
+        @JvmStatic fun e(packed: Long): Float = c_2(packed).y
         @JvmStatic fun a(packed: Long): Float = c_2(packed).y
+        /** The sum of two packed offsets. */
+        @JvmStatic fun h(first: Long, second: Long): Long = (c_2(first) + c_2(second)).a
     }
 }
 
@@ -43,4 +47,7 @@ object g_2 {
 data class e_2(val left: Float, val top: Float, val right: Float, val bottom: Float) {
     val width: Float get() = right - left
     val height: Float get() = bottom - top
+
+    /** The centre, packed. */
+    fun b(): Long = d_2.a((left + right) / 2, (top + bottom) / 2)
 }

@@ -14,7 +14,7 @@ interface d_2 : androidx.compose.ui.unit.Density {
     fun e1(): Long
 
     val size: androidx.compose.ui.geometry.Size
-        get() = androidx.compose.ui.geometry.Size(s0.c_2.e(c()), s0.c_2.a(c()))
+        get() = androidx.compose.ui.geometry.Size(s0.g_2.d(c()), s0.g_2.b(c()))
     val center: s0.c_2 get() = s0.c_2(e1())
 
     fun drawLine(color: Number, start: s0.c_2, end: s0.c_2, strokeWidth: Float = 0f, cap: Int = 0, pathEffect: t0.E_2? = null, alpha: Float = 1f) =

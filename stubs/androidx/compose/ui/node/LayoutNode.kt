@@ -43,6 +43,9 @@ open class LayoutNode : L0.g_2 {
     /** The Android view an interop node holds. */
     var view: android.view.View? = null
     val children = ArrayList<LayoutNode>()
+
+    /** Its place among its parent's children. */
+    fun B(): Int = parent?.children?.indexOf(this) ?: 0
     var parent: LayoutNode? = null
         internal set
 

@@ -25,6 +25,9 @@ class SemanticsPropertyKey<T>(val name: String) {
 class SemanticsConfiguration : semantics.SemanticsScope {
     val props = LinkedHashMap<SemanticsPropertyKey<*>, Any?>()
 
+    /** The properties under the short name the compiled-form readers use. */
+    val i: Map<SemanticsPropertyKey<*>, Any?> get() = props
+
     override operator fun <T> set(key: SemanticsPropertyKey<T>, value: T) {
         props[key] = value
     }
@@ -62,6 +65,9 @@ object SemanticsProperties {
     val Selected = SemanticsPropertyKey<Boolean>("Selected")
     val TestTagsAsResourceId = SemanticsPropertyKey<Boolean>("TestTagsAsResourceId")
     val OnClick = SemanticsPropertyKey<() -> Boolean>("OnClick")
+    val CollectionInfo = SemanticsPropertyKey<S0.b_2>("CollectionInfo")
+    val CollectionItemInfo = SemanticsPropertyKey<S0.c_2>("CollectionItemInfo")
+    val SelectableGroup = SemanticsPropertyKey<Unit>("SelectableGroup")
 }
 
 @JvmInline

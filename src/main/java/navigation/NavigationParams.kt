@@ -68,8 +68,6 @@ abstract class NavigationParams : Parcelable, Serializable {
 
     data class PrebookingAuthorization(@JvmField val bookingId: String) : NavigationParams()
 
-    data object PrebookingParams : NavigationParams()
-
     data object BookingParams : NavigationParams()
 
     data class Postcode(@JvmField val postcode: String) : NavigationParams()
@@ -82,7 +80,6 @@ abstract class NavigationParams : Parcelable, Serializable {
     /** The login screen's notice of a deprecated app version. */
     data class Deprecation(@JvmField val message: String) : NavigationParams()
 
-    data object GoToElnoVia : NavigationParams()
     data object Home : NavigationParams()
     data object Close : NavigationParams()
     data object Cancel : NavigationParams()

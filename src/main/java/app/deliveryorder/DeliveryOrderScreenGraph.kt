@@ -1,7 +1,18 @@
 package app.deliveryorder
 
 import alrovan.SaveCurrentDeliveryInfoUseCase
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.viewModelScope
+import app.bookingdate.SaveNotPlacedBookingDateUseCase
+import app.favourites.FallbackDateFormatter
+import app.favourites.ShortTimeFormatter
+import app.result.Result
+import booking3.GetMaxBookingDateUseCase
+import com.belronex.passengerapp.presentation.screens.delieryorder.DeliveryDateBottomSheetFragment
+import com.belronex.passengerapp.presentation.screens.delieryorder.DeliveryOrderFragment
+import java.time.ZonedDateTime
+import kotlinx.coroutines.launch
 import app.async.CsvUtils
 import app.booking.factory.FareMapper
 import app.booking.factory.toBookingRequest
@@ -40,9 +51,10 @@ import zenvavel.SaveNotPlacedZenvaVelUseCase
 /**
  * The delivery order view model as the booking module provides it, on the graph's current booking,
  * payment and backend clients, with the place-delivery coordinator's moves that its references
- * name (pickup address → onCreate, delivery address → onDelete, date selection → onClose, delivery
+ * name (pickup address → onCreate, delivery address → onDelete, delivery
  * confirmed → refreshList, order dismissed → loadCards). The payment selector opens the payment
- * methods flow, and a payment to authorise the delivery's payment authorisation dialog.
+ * methods flow, a payment to authorise the delivery's payment authorisation dialog, and the date
+ * selection the delivery's date and time sheet.
  */
 fun AppComponent.createDeliveryOrderViewModel(fragment: Fragment): DeliveryOrderViewModel {
     val application = application()
@@ -102,7 +114,39 @@ fun AppComponent.createDeliveryOrderViewModel(fragment: Fragment): DeliveryOrder
             }
         },
         { coordinator.refreshList() },
-        { coordinator.onClose() },
+        // The schedule button opens the delivery's date and time sheet (the coordinator's date task).
+        { activity.runOnUiThread { DeliveryDateBottomSheetFragment().show(activity.supportFragmentManager, null) } },
         { coordinator.loadCards() },
+    )
+}
+
+/**
+ * The delivery's date and time sheet's view model as its module makes it: the pickers are the
+ * place-delivery coordinator's, the date is the booking being made's. A saved date closes the
+ * sheet, and the delivery order under it shows the booking's date again; the time picker's close
+ * move does nothing, as in the offer's sheet.
+ */
+fun AppComponent.createDeliveryDateViewModel(sheet: DialogFragment): DeliveryDateTimeViewModel {
+    val application = application()
+    val coordinator = createPlaceBookingCoordinator().navigationHelper
+    val inMemory = createFetchCurrentInMemoryBookingUseCase()
+    val bookingDate = GetBookingDateUseCaseImpl(inMemory)
+    val close: () -> Unit = {
+        val order = sheet.activity?.supportFragmentManager?.fragments?.filterIsInstance<DeliveryOrderFragment>()?.firstOrNull()
+        if (sheet.isAdded) sheet.dismissAllowingStateLoss()
+        order?.viewModel?.let { model -> model.viewModelScope.launch { model.updateDates((bookingDate.getPickupTime() as? Result.Success)?.data) } }
+    }
+    return DeliveryDateTimeViewModel(
+        application,
+        FallbackDateFormatter(application),
+        ShortTimeFormatter(),
+        { time, latest -> coordinator.fetchSlots(time ?: ZonedDateTime.now(), latest ?: ZonedDateTime.now()) },
+        { time -> coordinator.fetchTimes(time ?: ZonedDateTime.now()) },
+        bookingDate,
+        GetMaxBookingDateUseCase(FetchCurrentBookingPaymentMethodUseCase(inMemory)),
+        SaveNotPlacedBookingDateUseCase(inMemory, createCurrentBookingHolder()),
+        createAnalyticsTracker(),
+        close,
+        {},
     )
 }

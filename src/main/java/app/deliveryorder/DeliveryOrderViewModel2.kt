@@ -194,6 +194,8 @@ class DeliveryOrderViewModel(
 
         loadDriverNote()
         loadDefaultPaymentMethod()
+        // The schedule section shows the booking's date (UpdateDateCoroutine, which nothing else starts).
+        UpdateDateCoroutine(this).invokeSuspend()
 
         // This fare and payment refresh runs in a separate coroutine without waiting. When
         // isRestore is true, the call below runs it a second time inline.

@@ -58,14 +58,40 @@ class DeliveryOrderFragmentTest {
         }
         assertEquals(offerId, booking!!["offerId"].asString)
     }
+
+    /** The order's schedule button opens the delivery's date and time sheet over the order. */
+    @Test
+    fun theScheduleButtonOpensTheDeliveryDateSheet() {
+        val (screen, order, _) = openDeliveryOrder(DomainCash())
+        val view = order.requireView() as ComposeView
+        val schedule = screen.getString(R.string.booking_scheduling_subtitle)
+        assertNotNull(view.printTree(), waitFor { view.rootNode().findText(schedule) })
+        view.rootNode().requireText(schedule).performClick()
+        val sheet = waitFor { screen.supportFragmentManager.fragments.filterIsInstance<DeliveryDateBottomSheetFragment>().firstOrNull()?.takeIf { it.view != null } }!!
+        val tree = sheet.requireView() as ComposeView
+        assertNotNull(tree.printTree(), waitFor { tree.printTree().takeIf { screen.getString(R.string.prebook_delivery_order_title) in it } })
+    }
+}
+
+/**
+ * Opens the delivery order for a route paid by [payment], types [reference] as the order reference
+ * and books. Gives the booking screen, the order screen and the delivery offer's id.
+ */
+fun orderDelivery(payment: PaymentMethod2, reference: String): Triple<BookingActivity, DeliveryOrderFragment, String?> {
+    val app = RuntimeEnvironment.getApplication()
+    val opened = openDeliveryOrder(payment)
+    val view = opened.second.requireView() as ComposeView
+    view.rootNode().requireText(app.getString(R.string.booking_parcel_order_reference_subtitle)).performTextReplacement(reference)
+    view.rootNode().requireText(app.getString(R.string.booking_book_now)).performClick()
+    return opened
 }
 
 /**
  * Signs in, sets a route paid by [payment] on the booking being made with the first delivery offer
- * for it, and hands it from the booking screen to the delivery order; there types [reference] as
- * the order reference and books. Gives the booking screen, the order screen and the offer's id.
+ * for it, and hands it from the booking screen to the delivery order, which shows the route. Gives
+ * the booking screen, the order screen and the offer's id.
  */
-fun orderDelivery(payment: PaymentMethod2, reference: String): Triple<BookingActivity, DeliveryOrderFragment, String?> {
+private fun openDeliveryOrder(payment: PaymentMethod2): Triple<BookingActivity, DeliveryOrderFragment, String?> {
     val app = RuntimeEnvironment.getApplication()
     val screen = openBookingScreen()
     val graph = (app as PassengerAppApplication).a() as AppComponent
@@ -85,7 +111,5 @@ fun orderDelivery(payment: PaymentMethod2, reference: String): Triple<BookingAct
     val order = waitFor { screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? DeliveryOrderFragment }!!
     val view = order.requireView() as ComposeView
     assertNotNull(view.printTree(), waitFor { view.printTree().takeIf { "Warehouse street 1" in it && "Customer road 2" in it } })
-    view.rootNode().requireText(app.getString(R.string.booking_parcel_order_reference_subtitle)).performTextReplacement(reference)
-    view.rootNode().requireText(app.getString(R.string.booking_book_now)).performClick()
     return Triple(screen, order, (offer as domain.result.Result.Success).data.id)
 }

@@ -111,5 +111,7 @@ private fun openDeliveryOrder(payment: PaymentMethod2): Triple<BookingActivity, 
     val order = waitFor { screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? DeliveryOrderFragment }!!
     val view = order.requireView() as ComposeView
     assertNotNull(view.printTree(), waitFor { view.printTree().takeIf { "Warehouse street 1" in it && "Customer road 2" in it } })
+    // The form is filled in once its payment method shows.
+    assertNotNull(view.printTree(), waitFor { order.viewModel.uiState.value.currentPaymentMethod })
     return Triple(screen, order, (offer as domain.result.Result.Success).data.id)
 }

@@ -146,13 +146,16 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                 (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity())));
     }
 
-        /** The offer screen's note to the driver. */
+    /** The offer screen's note to the driver. */
     @Override
     public final void injectNotesDialog(com.belronex.passengerapp.presentation.screens.booking.offernotes.NotesDialogFragment fragment) {
-        fragment.binding = new ViewModelFactory<>(() -> app.booking.offer.OfferScreenGraphKt.createNotesViewModel(singletonComponent, fragment));, /** The delivery order's date and time sheet. */
+        fragment.binding = new ViewModelFactory<>(() -> app.booking.offer.OfferScreenGraphKt.createNotesViewModel(singletonComponent, fragment));
+    }
+
+    /** The delivery order's date and time sheet. */
     @Override
     public final void injectDeliveryDateSheet(com.belronex.passengerapp.presentation.screens.delieryorder.DeliveryDateBottomSheetFragment fragment) {
-        fragment.binding = new ViewModelFactory<>(() -> app.deliveryorder.DeliveryOrderScreenGraphKt.createDeliveryDateViewModel(singletonComponent {
+        fragment.binding = new ViewModelFactory<>(() -> app.deliveryorder.DeliveryOrderScreenGraphKt.createDeliveryDateViewModel(singletonComponent, fragment));
     }
 
     /** The offer screen's date and time sheet. */

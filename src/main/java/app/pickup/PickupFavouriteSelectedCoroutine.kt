@@ -9,9 +9,9 @@ import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 
 /**
- * Records one analytics event per favourite type, then sets the pickup address and refetches the
- * options. The when is exhaustive over the three types, so a new type will not compile until it
- * gets an event.
+ * Records one analytics event per favourite type, then sets the favourite as the booking's
+ * destination (the current-location field, as the address search reads it) and goes on. The when
+ * is exhaustive over the three types, so a new type will not compile until it gets an event.
  */
 suspend fun PickupViewModel.pickupFavouriteSelectedCoroutine(favourite: DomainFavourite) {
                 when (favourite.type) {

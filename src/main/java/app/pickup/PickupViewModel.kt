@@ -246,8 +246,8 @@ class PickupViewModel(
                 deliveryChip.postValue(null)
             }
             is Result.SuccessResult -> {
-                // A Standard check with a non-blank message URL gets a remote image; a null or
-                // blank message, or an Other check, uses the bundled delivery image.
+                // A partner delivery with a non-blank icon URL gets a remote image; a null or
+                // blank icon, or the standard delivery, uses the bundled delivery image.
                 val image = result.data.let { deliveryCheck ->
                     when (deliveryCheck) {
                         is DeliveryChip.Partner -> {

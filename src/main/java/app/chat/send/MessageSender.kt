@@ -115,9 +115,9 @@ class MessageSender(
         // The open-channel flag is true only for GroupChannel2. The same rule applies to the
         // reaction requests.
         val request = MessageByIdRequest(
-            url = channel.url,
+            channelUrl = channel.url,
             isOpenChannel = channel is GroupChannel2,
-            id = messageId
+            messageId = messageId
         )
         context.requestQueue.sendRequestAsync(request, null, CallbackHandler(handler))
     }
@@ -366,9 +366,9 @@ class MessageSender(
     ) {
         val request = MessageReactionRequest(
             isOpenChannel = channel is GroupChannel2,
-            url = channel.url,
+            channelUrl = channel.url,
             messageId = message.messageId,
-            key = key,
+            reaction = key,
             userId = context.currentUserId
         )
         context.requestQueue.sendRequestAsync(request, null, CallbackWrapper(handler, this))
@@ -389,7 +389,7 @@ class MessageSender(
         }
 
         val command = UserMessageUpdateCommand(channel.url, messageId, params)
-        channelManager.commandRouter.send(
+        channelManager.commandRouter.sendCommand(
             true, command, UpdateMessageCallback(
                 command, channelManager, channel, handler
             )
@@ -447,7 +447,7 @@ class MessageSender(
             )
         } else {
             val autoResenderEntity = channelManager.messageDataSource.getPendingMessage(channel.url, message.requestId)
-            if (autoResenderEntity != null && autoResenderEntity.isAutoResendRegistered) {
+            if (autoResenderEntity != null && autoResenderEntity.autoResendRegistered) {
                 Logger2.warn("Invalid arguments. Cannot resend an auto resend registered message.")
                 exception = InvalidValueException("Cannot resend an auto resend registered message.")
             } else if (channel.url != message.channelUrl) {
@@ -572,7 +572,7 @@ class MessageSender(
     fun addPendingMessage(channel: BaseChannel, message: BaseMessage) {
         // Only PENDING messages not registered for auto resend are announced as pending. Clones
         // and copies built in this class are always PENDING.
-        if (message.sendingStatus == SendingStatus.PENDING && !message.isAutoResendRegistered) {
+        if (message.sendingStatus == SendingStatus.PENDING && !message.autoResendRegistered) {
             val pendingMessage = ResendTask(this, channel, message)
             ExecutorUtils.safeSubmit(executor, pendingMessage)
         }
@@ -690,11 +690,11 @@ class MessageSender(
                 val request = FileUploadRequest(
                     requestId = requestId,
                     file = file,
-                    name = fileName,
+                    fileName = fileName,
                     mimeType = mimeType,
                     thumbnailSizes = thumbnailSizes,
                     channelUrl = channelUrl,
-                    callback = router
+                    uploadHandler = router
                 )
                 context.requestQueue.sendRequestAsync(request, null, UploadCallback(requestCallback, this, request))
             }
@@ -752,7 +752,7 @@ class MessageSender(
             isPinnedMessage = params.isPinnedMessage,
             sendbirdPlatformFallbackApiSender = sendbirdPlatformFallbackApiSender
         )
-        channelManager.commandRouter.send(
+        channelManager.commandRouter.sendCommand(
             true,
             command,
             SendCommandResultCallback(command, channelManager, channel, this, channel, handler, userMessage)

@@ -39,8 +39,9 @@ fun AppComponent.createHistoryEditDateViewModel(sheet: DialogFragment): HistoryE
         SavePlacedBookingDateUseCase(inMemory, createCurrentBookingHolder()),
         createAnalyticsTracker(),
         {
+            val activity = sheet.requireActivity()
             if (sheet.isAdded) sheet.dismissAllowingStateLoss()
-            val edit = ViewModelProvider(sheet.requireActivity().viewModelStore,
+            val edit = ViewModelProvider(activity.viewModelStore,
                 ViewModelFactory { createHistoryPrebookingPaymentViewModel() })[HistoryPrebookingPaymentViewModel::class.java]
             edit.viewModelScope.launch(Dispatchers.IO) { DateSelectedRefresh(edit)() }
         },

@@ -15,6 +15,9 @@ import app.favourites.CurrencyAmountFormatter
 import app.favourites.ResourceDateFormatter
 import app.favourites.ShortTimeFormatter
 import app.history.HistoryPrebookingPaymentViewModel
+import app.history.cancellation.CancellationReasonListViewModel
+import app.support.RideSupportConfig
+import net.zalvilix.PendingRequests
 import com.belronex.passengerapp.presentation.screens.history.presentation.historyconfirmation.HistoryEditPrebookingDateFragment
 import app.injection.AppComponent
 import app.locale2.LoadBookingUseCase
@@ -87,3 +90,12 @@ fun AppComponent.createHistoryPrebookingPaymentViewModel(): HistoryPrebookingPay
         UpdatePaymentMethodUseCase(createPaymentFlow(), LoadBookingUseCase(repository), holder, updateBooking),
     )
 }
+
+/**
+ * The reasons asked after a prebooking is cancelled in the history, as CancellationReasonsModule
+ * makes them, on the ride reasons (RideSupportConfig); closing the sheet
+ * (onBackFromCancellationReasons) and the custom reason
+ * (goToHistoryConfirmationCustomCancellationReason) move nowhere: the coordinator has neither move.
+ */
+fun AppComponent.createHistoryCancellationReasonListViewModel(pendingRequests: PendingRequests): CancellationReasonListViewModel =
+    CancellationReasonListViewModel(application(), {}, {}, RideSupportConfig(), createAnalyticsTracker(), pendingRequests)

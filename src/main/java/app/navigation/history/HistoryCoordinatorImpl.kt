@@ -14,6 +14,7 @@ import app.navigation3.SecondaryNavigationLauncher
 import app.navigation2.AddToCalendar
 import app.navigation6.DateTimePicker
 import app.R
+import com.belronex.passengerapp.presentation.screens.history.presentation.historyconfirmation.cancellationreason.HistoryConfirmationCancellationReasonListBottomSheetFragment
 import calendar.CalendarEvent
 import navigation.NavigationParams
 import app.result.Outcome
@@ -135,7 +136,10 @@ class HistoryCoordinatorImpl(
     }
 
     override fun showCancelDialog() {
-        activityProvider.getCurrentActivity()?.runOnUiThread {
+        activityProvider.getCurrentActivity()?.let { activity ->
+            activity.runOnUiThread {
+                HistoryConfirmationCancellationReasonListBottomSheetFragment().show(activity.supportFragmentManager, null)
+            }
         }
     }
 

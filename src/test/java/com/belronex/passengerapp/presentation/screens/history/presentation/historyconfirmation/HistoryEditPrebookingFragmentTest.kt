@@ -9,6 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import com.belronex.passengerapp.presentation.screens.history.presentation.HistoryActivity
+import com.belronex.passengerapp.presentation.screens.history.presentation.historyconfirmation.cancellationreason.HistoryConfirmationCancellationReasonListBottomSheetFragment
 import app.booking.offer.waitFor
 import backend.Backend
 import backend.BookingArea
@@ -72,7 +73,7 @@ class HistoryEditPrebookingFragmentTest {
     }
 
     @Test
-    fun theEditScreensCancelButtonCancelsThePrebookingAtTheBackendOnceConfirmed() {
+    fun theEditScreensCancelButtonCancelsThePrebookingAtTheBackendOnceConfirmedAndAsksWhy() {
         val phone = "+447700900194"
         val (history, _, edit) = openEdit(phone)
         // The secondary button, its title in sentence case, asks to confirm the cancellation.
@@ -80,6 +81,13 @@ class HistoryEditPrebookingFragmentTest {
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { Backend.shared.area<BookingArea>().bookings["pre-$phone"]!!.get("status").asString == "CUSTOMER_CANCELLED" }
+        // The cancelled prebooking's reasons are asked next.
+        waitFor { history.supportFragmentManager.fragments.any { it is HistoryConfirmationCancellationReasonListBottomSheetFragment } }
+        val reasons = history.supportFragmentManager.fragments.first { it is HistoryConfirmationCancellationReasonListBottomSheetFragment }
+            as HistoryConfirmationCancellationReasonListBottomSheetFragment
+        waitFor { reasons.dialog?.window?.decorView?.let { AbstractComposeView.findAll(it).isNotEmpty() } == true }
+        val reasonsView = AbstractComposeView.findAll(reasons.dialog!!.window!!.decorView).first() as ComposeView
+        waitFor { history.getString(R.string.cancellation_reason_wait_time_title) in reasonsView.printTree() }
     }
 
     @Test

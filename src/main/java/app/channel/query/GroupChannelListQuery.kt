@@ -17,7 +17,7 @@ import net.zalvilix.SyncMode
 import chat.query.params.ChannelListParams
 import request.GroupChannelListQueryRequest
 import sdk.connection.SendbirdContext
-import kotlinx.serialization.Serializer
+import app.serialization.ByteArraySerializer
 import app.async.ApiResult
 import app.async.JsonUtils.getArray
 import app.async.JsonUtils.getBooleanOrDefault
@@ -71,7 +71,7 @@ class GroupChannelListQuery(
     val channelUrls: List<String>? = params.channelUrlsFilter
         get() = field?.toList()
     val channelNameContains: String? = params.channelNameContains
-    val customTypes: List<String>? = params.customTypes
+    val customTypes: List<String>? = params.customTypesFilter?.filterNotNull()
         get() = field?.toList()
     val superChannelFilter: ChannelTypeFilter = params.superChannelFilter
     val publicChannelFilter: ChannelAccessFilter = params.publicChannelFilter
@@ -189,14 +189,14 @@ class GroupChannelListQuery(
             if (createdAfter != null && createdBefore == createdAfter) {
                 return notMatched("created_before is equal to created_after")
             }
-            if (channel.cachedCreatedAt > it) {
-                return notMatched("createdBefore($it) filter isn't match. (createdAt: ${channel.cachedCreatedAt})")
+            if (channel.createdAt > it) {
+                return notMatched("createdBefore($it) filter isn't match. (createdAt: ${channel.createdAt})")
             }
         }
 
         createdAfter?.let {
-            if (channel.cachedCreatedAt < it) {
-                return notMatched("createdAfter($it) filter isn't match. (createdAt: ${channel.cachedCreatedAt})")
+            if (channel.createdAt < it) {
+                return notMatched("createdAfter($it) filter isn't match. (createdAt: ${channel.createdAt})")
             }
         }
 
@@ -501,7 +501,7 @@ class GroupChannelListQuery(
          * Converts a query to JSON and back, including its paging token, so it can resume where it
          * left off.
          */
-        val serializer = object : Serializer {
+        val serializer = object : ByteArraySerializer<Any>() {
             override fun deserialize(json: JsonObject): Any {
                 val connectionManager = SendbirdSdk.getConnectionManager(false)
                 // The channel manager comes from the connection manager fetched with true, while
@@ -592,9 +592,9 @@ class GroupChannelListQuery(
                         customTypesFilter,
                         limit
                     ).apply {
-                        this.membersFilter = filterMode
+                        this.membershipFilter = filterMode
                         this.membersFilterValues = filterModeValues
-                        this.queryType = queryType
+                        this.filterLogicOperator = queryType
                         this.searchQuery = searchQuery
                         // The lists are copied so the loaded params do not share lists with the
                         // parsed values.
@@ -622,7 +622,7 @@ class GroupChannelListQuery(
                 json.addProperty("token", obj.token)
                 json.addProperty("has_next", obj.hasNext)
 
-                val p = obj.params
+                val p = obj
                 val paramsJson = JsonObject().apply {
                     addProperty("limit", p.limit)
                     addProperty("include_empty", p.includeEmpty)
@@ -637,7 +637,7 @@ class GroupChannelListQuery(
                     addIfPresent("search_query", obj.params.searchQuery)
                     addIfPresent("search_fields", obj.params.searchFields?.toList()?.map { it.value })
                     addIfPresent("custom_type_starts_with", obj.params.customTypeStartsWith)
-                    addProperty("member_state", p.memberState.value)
+                    addProperty("member_state", p.myMemberStateFilter.value)
                     addIfPresent("channel_urls", p.channelUrls)
                     addIfPresent("name_contains", p.channelNameContains)
                     addIfPresent("custom_types", p.customTypes)

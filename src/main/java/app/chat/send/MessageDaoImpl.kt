@@ -14,7 +14,7 @@ import app.channel.group.OpenChannel
 import app.dao.BaseDao
 import app.data.ChannelColumns
 import db.ChannelDb
-import app.db.ChannelUrlTransform
+import app.sql.ChannelUrlTransform
 import app.logging2.LogCategory
 import app.logging2.Logger2
 import chat.message.AdminMessage
@@ -245,7 +245,7 @@ class MessageDaoImpl(
     }
     
     override fun deleteFailedMessages(channel: BaseChannel, messages: ArrayList<BaseMessage>): List<BaseMessage> {
-        Logger2.log(LogCategory.DB, "deleteFailedMessages in channel: ${channel.channelUrl}, messages: ${messages.size}")
+        Logger2.log(LogCategory.DB, "deleteFailedMessages in channel: ${channel.url}, messages: ${messages.size}")
         return (this.writer as SQLiteDatabase).runTransaction(DeleteFailedMessagesTask(messages, this, channel))
     }
     
@@ -254,21 +254,21 @@ class MessageDaoImpl(
      * 100, prevSize 2 and limitNext 2, rows at 90, 95, 100, 105, 110 come back in that order.
      */
     override fun loadMessages3(timestamp: Long, channel: BaseChannel, params: MessageListParams, joinUser: Boolean): List<BaseMessage> {
-        Logger2.log(LogCategory.DB, ">> MessageDaoImpl::loadMessages(), ts=$timestamp, channel: ${channel.channelUrl}, params: $params")
+        Logger2.log(LogCategory.DB, ">> MessageDaoImpl::loadMessages(), ts=$timestamp, channel: ${channel.url}, params: $params")
         val fetchedMessages = mutableListOf<BaseMessage>()
         
         // 현재 타임스탬프 이후의 메시지를 가져옵니다.
-        if (params.limitNext > 0) {
+        if (params.nextResultSize > 0) {
             val queryBuilder = buildFilteredQuery(channel, params, joinUser)
             queryBuilder.appendWhere(" AND ")
             queryBuilder.appendWhere("created_at > $timestamp")
-            val nextMessages = fetchMessages(queryBuilder, "created_at ASC", params.limitNext, joinUser)
-            Logger2.log(LogCategory.DB, ">> MessageDaoImpl::loadMessages(). nextResultSize: ${params.limitNext}, listSize: ${nextMessages.size}")
+            val nextMessages = fetchMessages(queryBuilder, "created_at ASC", params.nextResultSize, joinUser)
+            Logger2.log(LogCategory.DB, ">> MessageDaoImpl::loadMessages(). nextResultSize: ${params.nextResultSize}, listSize: ${nextMessages.size}")
             fetchedMessages.addAll(nextMessages)
         }
         
         // 타임스탬프와 같은 메시지를 가져옵니다.
-        if ((params.prevSize > 0 && params.limitNext > 0) || params.includeEqual) {
+        if ((params.previousResultSize > 0 && params.nextResultSize > 0) || params.inclusive) {
             val queryBuilder = buildFilteredQuery(channel, params, joinUser)
             queryBuilder.appendWhere(" AND ")
             queryBuilder.appendWhere("created_at = $timestamp")
@@ -279,7 +279,7 @@ class MessageDaoImpl(
         }
         
         // 타임스탬프 이전의 메시지를 가져옵니다.
-        if (params.prevSize > 0) {
+        if (params.previousResultSize > 0) {
             val queryBuilder = buildFilteredQuery(channel, params, joinUser)
             queryBuilder.appendWhere(" AND ")
             queryBuilder.appendWhere("created_at < $timestamp")
@@ -292,15 +292,15 @@ class MessageDaoImpl(
             }
             
             // 결과를 역순으로 반환합니다.
-            val prevMessages = fetchMessages(queryBuilder, "created_at DESC", params.prevSize, joinUser).reversed()
-            Logger2.log(LogCategory.DB, ">> MessageDaoImpl::loadMessages(). prevResultSize: ${params.prevSize}, listSize: ${prevMessages.size}")
+            val prevMessages = fetchMessages(queryBuilder, "created_at DESC", params.previousResultSize, joinUser).reversed()
+            Logger2.log(LogCategory.DB, ">> MessageDaoImpl::loadMessages(). prevResultSize: ${params.previousResultSize}, listSize: ${prevMessages.size}")
             fetchedMessages.addAll(0, prevMessages)
         }
         
         Logger2.log(LogCategory.DB, ">> MessageDaoImpl::loadMessages(). total size: ${fetchedMessages.size}")
         // reverse only flips the final combined list; each query still fetches in the order
         // described above.
-        return if (params.reverse) fetchedMessages.reversed() else fetchedMessages
+        return if (params.isReverse) fetchedMessages.reversed() else fetchedMessages
     }
     
     override fun deleteAllInChannels(channelUrlsToOffset: List<String>, sendingStatus: SendingStatus?): Pair<Int, Long> {
@@ -406,7 +406,7 @@ class MessageDaoImpl(
         if (BaseMessage::class.java == GroupChannel::class.java || BaseMessage::class.java == OpenChannel::class.java || BaseMessage::class.java == BaseChannel::class.java) {
             val channel = content as BaseChannel
             ChannelUtils.withGroupChannel(channel, ChannelValuesWriter(values, 2))
-            values.put("serialized_data", BaseChannel.serializer.serialize(channel))
+            values.put("serialized_data", BaseChannel.serializer.toBytes(channel))
             values.put("channel_type", channel.channelType.value)
         } else if (BaseMessage::class.java == ChannelChangeInfo::class.java || BaseMessage::class.java == FileMessage::class.java || BaseMessage::class.java == MessageFilter::class.java || BaseMessage::class.java == AdminMessage::class.java || BaseMessage::class.java == BaseMessage::class.java) {
             values.put("channel_url", content.channelUrl)
@@ -431,7 +431,7 @@ class MessageDaoImpl(
             values.put("is_reply_to_channel", content.isReplyToChannel)
             // 0 marks "no poll" in poll_id.
             values.put("poll_id", content.poll()?.id ?: 0L)
-            values.put("serialized_data", BaseMessage.serializer.serialize(content))
+            values.put("serialized_data", BaseMessage.serializer.toBytes(content))
             values.put("auto_resend_registered", content.autoResendRegistered)
         } else if (BaseMessage::class.java == User::class.java || BaseMessage::class.java == Sender::class.java || BaseMessage::class.java == Member::class.java || BaseMessage::class.java == RestrictedUser::class.java) {
             val user = content as User
@@ -473,7 +473,7 @@ class MessageDaoImpl(
         params: MessageListParams,
         joinUser: Boolean
     ): SQLiteQueryBuilder {
-        val qb: SQLiteQueryBuilder = buildBaseQuery(channel.channelUrl, SendingStatus.SUCCEEDED, joinUser)
+        val qb: SQLiteQueryBuilder = buildBaseQuery(channel.url, SendingStatus.SUCCEEDED, joinUser)
         params.messageType
             .takeIf { it !== MessageType.ALL }
             ?.let {
@@ -483,12 +483,12 @@ class MessageDaoImpl(
                 // than as SQL.
                 qb.appendWhereEscapeString(it.value)
             }
-        params.senderIds
+        params.senderUserIds
             ?.let {
                 qb.appendWhere(" AND ")
                 qb.appendWhere("sender_user_id IS NOT NULL AND sender_user_id IN ${it.joinToString(",", "(", ")", transform = ChannelUrlTransform)}")
             }
-        params.customTypes()
+        params.customTypes
             .takeIf { it.isNotEmpty() && !it.contains("*") }
             ?.let {
                 qb.appendWhere(" AND ")
@@ -544,7 +544,7 @@ class MessageDaoImpl(
             var message: BaseMessage? = null
             val tempData = cursor.getBlob(cursor.getColumnIndexOrThrow("serialized_data"))
             if (BaseMessage::class.java == GroupChannel::class.java || BaseMessage::class.java == OpenChannel::class.java || BaseMessage::class.java == BaseChannel::class.java) {
-                BaseChannel.deserialize(tempData)?.let { channel ->
+                BaseChannel.serializer.fromBytes(tempData)?.let { channel ->
                     val oldestTimestamp = cursor.getLong(cursor.getColumnIndexOrThrow("synced_range_oldest"))
                     val latestTimestamp = cursor.getLong(cursor.getColumnIndexOrThrow("synced_range_latest"))
                     if (oldestTimestamp > 0 && latestTimestamp > 0) {
@@ -561,7 +561,7 @@ class MessageDaoImpl(
                     val rowId = try {
                         cursor.getLong(cursor.getColumnIndexOrThrow("rowid"))
                     } catch (e: IllegalStateException) {
-                        Logger2.logError("Failed to get rowId from cursor: ${Log.getStackTraceString(e)}")
+                        Logger2.error("Failed to get rowId from cursor: ${Log.getStackTraceString(e)}")
                         null
                     }
                     if (rowId != null) {
@@ -569,7 +569,7 @@ class MessageDaoImpl(
                     }
                 }
             } else if (BaseMessage::class.java == ChannelChangeInfo::class.java || BaseMessage::class.java == FileMessage::class.java || BaseMessage::class.java == AdminMessage::class.java || BaseMessage::class.java == BaseMessage::class.java) {
-                message = BaseMessage.serializer.deserialize(tempData)
+                message = BaseMessage.serializer.fromBytes(tempData)
                 if (extractSender && message != null) {
                     val senderDataIndex = cursor.getColumnIndex("user_serialized_data")
                     // The sender blob is applied only when the joined column exists and decodes;

@@ -21,7 +21,6 @@ import app.booking.pickup.FetchDeliveryFleetsUseCase
 import app.booking3.CreateBookingUseCaseImpl
 import app.booking3.LocalizedBookingUseCase
 import app.bookingdate2.GetBookingDateUseCaseImpl
-import app.core.ActivityScreens
 import app.domain.bookingaddresses.FetchCurrentBookingAddressesUseCase
 import app.domain.bookingrequest.GetBookingRequestUseCaseImpl
 import app.domain.bookingvalidation.CompositeBookingValidationRule
@@ -52,9 +51,9 @@ import zenvavel.SaveNotPlacedZenvaVelUseCase
  * The delivery order view model as the booking module provides it, on the graph's current booking,
  * payment and backend clients, with the place-delivery coordinator's moves that its references
  * name (pickup address → onCreate, delivery address → onDelete, delivery
- * confirmed → refreshList, order dismissed → loadCards). The payment selector opens the payment
- * methods flow, a payment to authorise the delivery's payment authorisation dialog, and the date
- * selection the delivery's date and time sheet.
+ * confirmed → refreshList, order dismissed → loadCards). A payment to authorise opens the
+ * delivery's payment authorisation dialog and the date selection the delivery's date and time
+ * sheet; the payment selector opens nothing yet.
  */
 fun AppComponent.createDeliveryOrderViewModel(fragment: Fragment): DeliveryOrderViewModel {
     val application = application()
@@ -67,7 +66,6 @@ fun AppComponent.createDeliveryOrderViewModel(fragment: Fragment): DeliveryOrder
     val holder = createCurrentBookingHolder()
     val repository = createBookingRepository()
     val coordinator = createPlaceBookingCoordinator().navigationHelper
-    val flows = createFlowNavigator()
     val fares = FetchFareUseCaseImpl(createFareRemoteDataSource(), CsvUtils) { booking -> with(FareMapper) { booking.toFetchFareRequestBody() } }
     val createBooking = CreateBookingUseCaseImpl(
         inMemory,
@@ -106,7 +104,9 @@ fun AppComponent.createDeliveryOrderViewModel(fragment: Fragment): DeliveryOrder
         ResourceDateFormatter(application),
         { coordinator.onCreate() },
         { coordinator.onDelete() },
-        { flows.startFlowActivity(ActivityScreens.managePaymentMethodsFlow, null) },
+        // The delivery's payment list (the coordinator's payment task) is not in the build; another
+        // activity would stop the order, whose stop dismisses the booking being made.
+        {},
         { secret, method ->
             activity.runOnUiThread {
                 DeliveryPaymentAuthorizationFragment().apply { arguments = DeliveryPaymentAuthorizationArgs(method, secret).arguments }

@@ -8,12 +8,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Signs in through the login screen and opens the screen the app goes on to. */
-fun openBookingScreen(beforeOpening: () -> Unit = {}): BookingActivity {
+/** Signs in through the login screen as [phone] and opens the screen the app goes on to. */
+fun openBookingScreen(phone: String = "+15550100", beforeOpening: () -> Unit = {}): BookingActivity {
     val app = RuntimeEnvironment.getApplication()
     Browser.install()
     val login = Robolectric.buildActivity(LoginActivity::class.java, Intent()).setup().get()
-    Browser.signIn(login, waitFor { shadowOf(login).nextStartedActivityForResult }!!.intent)
+    Browser.signIn(login, waitFor { shadowOf(login).nextStartedActivityForResult }!!.intent, phone)
     val next = waitFor {
         shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == BookingActivity::class.java.name }
     }!!

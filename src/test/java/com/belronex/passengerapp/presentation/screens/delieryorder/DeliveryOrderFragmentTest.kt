@@ -52,7 +52,7 @@ class DeliveryOrderFragmentTest {
     @Test
     fun aDeliveryIsOrderedFromTheBookingScreen() {
         val (_, _, offerId) = orderDelivery(DomainCash(), "ORDER-42")
-        val user = Backend.shared.area<UserArea>().accountFor("+15550100")
+        val user = Backend.shared.area<UserArea>().accountFor(DELIVERY_CUSTOMER)
         val booking = waitFor {
             Backend.shared.area<BookingArea>().bookings.values.firstOrNull { it["userId"]?.asString == user && it["orderReference"]?.asString == "ORDER-42" }
         }
@@ -72,6 +72,9 @@ class DeliveryOrderFragmentTest {
         assertNotNull(tree.printTree(), waitFor { tree.printTree().takeIf { screen.getString(R.string.prebook_delivery_order_title) in it } })
     }
 }
+
+/** The deliveries' own customer, whom no other test's ride in progress keeps from booking. */
+const val DELIVERY_CUSTOMER = "+15550142"
 
 /**
  * Opens the delivery order for a route paid by [payment], types [reference] as the order reference
@@ -93,7 +96,7 @@ fun orderDelivery(payment: PaymentMethod2, reference: String): Triple<BookingAct
  */
 private fun openDeliveryOrder(payment: PaymentMethod2): Triple<BookingActivity, DeliveryOrderFragment, String?> {
     val app = RuntimeEnvironment.getApplication()
-    val screen = openBookingScreen()
+    val screen = openBookingScreen(DELIVERY_CUSTOMER)
     val graph = (app as PassengerAppApplication).a() as AppComponent
     graph.currentBookingRepositoryProvider.get().save(Booking2(
         pickupAddress = DomainAddress(description = "Customer road 2", coordinates = DomainCoordinates(51.52, -0.10)),
@@ -111,7 +114,7 @@ private fun openDeliveryOrder(payment: PaymentMethod2): Triple<BookingActivity, 
     val order = waitFor { screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? DeliveryOrderFragment }!!
     val view = order.requireView() as ComposeView
     assertNotNull(view.printTree(), waitFor { view.printTree().takeIf { "Warehouse street 1" in it && "Customer road 2" in it } })
-    // The form is filled in once its payment method shows.
-    assertNotNull(view.printTree(), waitFor { order.viewModel.uiState.value.currentPaymentMethod })
+    // The form is filled in once its payment method and the contact's name show.
+    assertNotNull(view.printTree(), waitFor { order.viewModel.uiState.value.takeIf { it.currentPaymentMethod != null && it.name.value != null } })
     return Triple(screen, order, (offer as domain.result.Result.Success).data.id)
 }

@@ -93,6 +93,8 @@ class BookingPaymentAuthorizationFragmentTest {
         val search = AddressForOfferFragment().apply { arguments = OfferAddressArgs(CurrentLocationFieldType).arguments }
         screen.supportFragmentManager.beginTransaction().add(R.id.id_7f090057, search).commitNow()
         val searchView = search.requireView() as ComposeView
+        // The search shows the ride's pickup once it has loaded; a query typed before would be overwritten.
+        assertNotNull(searchView.printTree(), waitWhilePolling { searchView.printTree().takeIf { "Pickup street 1" in it } })
         searchView.rootNode().requireText(screen.getString(R.string.label_location)).performTextReplacement("card road")
         waitWhilePolling { searchView.rootNode().findText("Card road 3") }!!.performClick()
         val offer = waitWhilePolling { screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? OfferFragment }!!
@@ -110,6 +112,8 @@ class BookingPaymentAuthorizationFragmentTest {
     private fun answerTheProcessor(screen: BookingActivity) {
         val opened = waitWhilePolling { shadowOf(screen).nextStartedActivityForResult?.takeIf { it.intent.action == StripeConfig.ACTION_CONFIRM } }!!
         assertEquals(StripeConfig.REQUEST_CODE, opened.requestCode)
+        // The user spends a few seconds in the processor's screen: the dialog's polling delays pass.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         shadowOf(screen).receiveResult(opened.intent, Activity.RESULT_OK, Intent())
     }
 

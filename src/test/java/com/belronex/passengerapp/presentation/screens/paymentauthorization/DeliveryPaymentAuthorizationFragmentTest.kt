@@ -1,11 +1,14 @@
 package com.belronex.passengerapp.presentation.screens.paymentauthorization
 
+import java.time.Duration
+import android.os.Looper
 import android.app.Activity
 import android.content.Intent
 import backend.Backend
 import backend.BookingArea
 import backend.UserArea
 import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
+import com.belronex.passengerapp.presentation.screens.delieryorder.DELIVERY_CUSTOMER
 import com.belronex.passengerapp.presentation.screens.delieryorder.orderDelivery
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.stripe.android.CardProcessorStandIn
@@ -33,8 +36,10 @@ class DeliveryPaymentAuthorizationFragmentTest {
         val (screen, _, _) = orderDelivery(DomainCard(id = "pm_card", last4 = "4242"), "ORDER-7")
         assertNotNull(waitWhilePolling { screen.supportFragmentManager.fragments.firstOrNull { it is DeliveryPaymentAuthorizationFragment } })
         val opened = waitWhilePolling { shadowOf(screen).nextStartedActivityForResult?.takeIf { it.intent.action == StripeConfig.ACTION_CONFIRM } }!!
+        // The user spends a few seconds in the processor's screen: the dialog's polling delays pass.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         shadowOf(screen).receiveResult(opened.intent, Activity.RESULT_OK, Intent())
-        val user = Backend.shared.area<UserArea>().accountFor("+15550100")
+        val user = Backend.shared.area<UserArea>().accountFor(DELIVERY_CUSTOMER)
         val booking = Backend.shared.area<BookingArea>().bookings.values.first { it["userId"]?.asString == user && it["orderReference"]?.asString == "ORDER-7" }
         assertNotNull(waitWhilePolling { booking.takeIf { it["status"].asString == "NEW" } })
         // A delivery booked now tracks the delivery form's confirmation.

@@ -1,5 +1,7 @@
 package com.belronex.passengerapp.presentation.screens.pairing.paymentauthorization
 
+import java.time.Duration
+import android.os.Looper
 import com.belronex.passengerapp.presentation.screens.paymentauthorization.shownDialogTitled
 import com.belronex.passengerapp.presentation.screens.paymentauthorization.waitWhilePolling
 import android.app.Activity
@@ -65,6 +67,8 @@ class PairingPaymentAuthorizationFragmentTest {
         PairingPaymentAuthorizationFragment().apply { arguments = PairingPaymentAuthorizationArgs("pm_card", "seti_booking-paired_secret").arguments }
             .show(screen.supportFragmentManager, null)
         val opened = waitWhilePolling { shadowOf(screen).nextStartedActivityForResult?.takeIf { it.intent.action == StripeConfig.ACTION_CONFIRM } }!!
+        // The user spends a few seconds in the processor's screen: the dialog's polling delays pass.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6))
         shadowOf(screen).receiveResult(opened.intent, Activity.RESULT_OK, Intent())
         return screen to booking
     }

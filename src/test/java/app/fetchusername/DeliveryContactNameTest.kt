@@ -3,6 +3,7 @@ package app.fetchusername
 import app.parcel.DomainCash
 import backend.Backend
 import backend.UserArea
+import com.belronex.passengerapp.presentation.screens.delieryorder.DELIVERY_CUSTOMER
 import com.belronex.passengerapp.presentation.screens.delieryorder.orderDelivery
 import com.belronex.passengerapp.presentation.screens.login.waitFor
 import com.google.gson.JsonNull
@@ -19,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 class DeliveryContactNameTest {
 
     /** The backend's profile of the passenger that the sign-in plays. */
-    private val passenger get() = Backend.shared.area<UserArea>().let { it.user(it.accountFor("+15550100"))!! }
+    private val passenger get() = Backend.shared.area<UserArea>().let { it.user(it.accountFor(DELIVERY_CUSTOMER))!! }
 
     @Test
     fun theDeliveryOrdersContactIsThePassengersFullName() {

@@ -1,5 +1,7 @@
 package app.navigation6
 
+import kotlinx.coroutines.job
+import androidx.lifecycle.viewModelScope
 import android.content.DialogInterface
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
@@ -126,7 +128,8 @@ class ElnoViaCoordinatorImplTest {
 
         waitFor { tree.rootNode().findText(screen.getString(app.R.string.pf_s_addATip)) }!!.performClick()
         val viewModel = sheetOn<TipBottomSheetFragment>(screen).viewModel
-        waitFor { viewModel.tipLiveData.value != null && viewModel.tipType != null }
+        // The sheet has loaded once its tip type is known and its start's work is done; typing earlier races the load.
+        waitFor { viewModel.tipType != null && viewModel.viewModelScope.coroutineContext.job.children.none { it.isActive } }
         // The field's first change keeps only the digit before the last.
         viewModel.onTipChanged("15")
         waitFor { viewModel.percentageText == "1" && viewModel.tipLiveData.value!!.isEnabled }

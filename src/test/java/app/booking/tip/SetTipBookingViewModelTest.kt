@@ -1,5 +1,7 @@
 package app.booking.tip
 
+import kotlinx.coroutines.job
+import androidx.lifecycle.viewModelScope
 import analytics.AnalyticsDataSource
 import android.app.Application
 import app.booking.BookingBackend
@@ -49,7 +51,8 @@ class SetTipBookingViewModelTest {
     fun aPercentageTipIsSentForTheBookingAndTheSheetCloses() {
         val booking = runBlocking { app.placeBooking() }
         viewModel.onStart()
-        waitFor { viewModel.tipLiveData.value != null && viewModel.tipType != null }
+        // The sheet has loaded once its tip type is known and its start's work is done; typing earlier races the load.
+        waitFor { viewModel.tipType != null && viewModel.viewModelScope.coroutineContext.job.children.none { it.isActive } }
 
         // The field's first change keeps only the digit before the last; typing goes on from there.
         viewModel.onTipChanged("15")

@@ -28,7 +28,7 @@ public final class BooleanComposable implements o_2 {
         int changed = this.changedFlags;
         // Setting bit 1 leaves odd flags unchanged, for example 3 stays 3.
         int flags = changed | 1;
-        HistoryDetailsUi.showLoading(isLoading, composer, O0_2.d(flags));
+        HistoryDetailsUi.showLoading(isLoading);
         return G_2.a;
     }
 }

@@ -32,7 +32,7 @@ public final class DetailsComposable implements o_2 {
         int changed = this.changedFlags;
         // Bit 1 is always set on the changed flags before they are forwarded.
         int flags = changed | 1;
-        HistoryDetailsUi.showHistoryItem(chargeModel, composer, O0_2.d(flags));
+        HistoryDetailsUi.showHistoryItem(chargeModel);
         return G_2.a;
     }
 }

@@ -30,7 +30,7 @@ public final class DetailsSectionComposable implements o_2 {
         int changed = this.changedFlags;
         // Bit 1 is set before conversion, so the forwarded value always has that bit on.
         int flags = changed | 1;
-        HistoryDetailsUi.showDetailsHeader(payment, composer, O0_2.d(flags));
+        HistoryDetailsUi.showDetailsHeader(payment);
         return G_2.a;
     }
 }

@@ -2,17 +2,20 @@ package app.booking.historydetails
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import app.booking.domain.DiscountType.ACCOUNT
+import app.monetary.DomainPricingDiscountType.COUPON
 import app.booking.domain.formatAddressLine
+import app.R
+import app.favourites.normalizeSpaces
 import app.coupon.cell.ActionableTextModel
 import app.coupon.model.AddressInfoCellModel
 import app.history.details.HistoryDetailsChargeModel
 import app.history.details.HistoryDetailsChargeType
 import app.history.details.HistoryDetailsDriverModel
 import app.history.details.HistoryDetailsPromoChargeModel
-import app.resources.resolve
-import app.resources.resolveFormat
+import ui.StringResolver.getString as resolve
+import ui.StringResolver.resolve as resolveFormat
 import app.result.Result
+import app.booking.domain.DomainBooking
 import kotlinx.coroutines.launch
 
 /**
@@ -28,21 +31,21 @@ internal class FetchHistoryDetailsContinuation(
      * state changes, to 1, and the other states keep what they held.
      */
     suspend fun invokeSuspend() {
-        when (val result = viewModel.bookingRepository.fetchBooking(bookingId)) {
-            is Result.SuccessResult -> {
+        when (val result = viewModel.bookingRepository.fetchBookingHistoryDetails(bookingId)) {
+            is Result.SuccessResult<DomainBooking> -> {
                 val booking = result.data
                 // A booking without pricing keeps the earlier currency code, so every amount
                 // formatted below uses one code.
                 viewModel.currencyCode = booking.pricing?.currencyCode ?: viewModel.currencyCode
-                viewModel.showCardDialog(booking.paymentCardId)
+                viewModel.showCardDialog(booking.dispatchId)
                 viewModel.bookingState.postValue(
                     AddressInfoCellModel(
                         null,
                         booking.pickupTime?.let { viewModel.stringFormatter.format(it) } ?: "",
                         booking.pickupTime?.let { viewModel.amountFormatter.format(it) } ?: "",
-                        viewModel.dateFormatter.normalizeSpaces(booking.pickupAddress?.description),
-                        viewModel.dateFormatter.normalizeSpaces(booking.dropOffAddress?.description),
-                        booking.vias
+                        booking.pickupAddress?.description.normalizeSpaces(),
+                        booking.destinationAddress?.description.normalizeSpaces(),
+                        booking.waypoints
                             ?.mapNotNull { it.description }
                             ?.filter { it.isNotEmpty() }
                             ?: emptyList())
@@ -90,27 +93,27 @@ internal class FetchHistoryDetailsContinuation(
                             viewModel.moneyFormatter.format(
                                 tipAmount.currencyAmount, viewModel.currencyCode),
                             resolveFormat(viewModel, R.string.select_tip_as_a_gratuity,
-                                viewModel.formatMonetaryAmount(tipAmount)), HistoryDetailsChargeType.REGULAR)})
+                                viewModel.getAmountLabel(tipAmount)), HistoryDetailsChargeType.REGULAR)})
                 // Account discounts become promo rows labelled with the discount's display name,
                 // or an empty string when it has none; every other type becomes a regular charge
                 // row. Discounts without a configuration are skipped.
                 viewModel.tripsListState.postValue((
                     pricing?.discounts?.mapNotNull { discountModel ->
                         when (discountModel.type) {
-                            ACCOUNT -> discountModel.discountConfiguration
+                            COUPON -> discountModel.config
                                 ?.let {
                                     HistoryDetailsPromoChargeModel(
                                         resolveFormat(viewModel, R.string.promo_credit, viewModel.moneyFormatter.format(
                                             it.currencyAmount, viewModel.currencyCode)),
                                         resolveFormat(viewModel, R.string.receipt_promo_code),
-                                        discountModel.displayName ?: "")}
-                            else -> discountModel.discountConfiguration
+                                        promoCodeDisplayName = discountModel.displayName ?: "")}
+                            else -> discountModel.config
                                 ?.let {
                                     HistoryDetailsChargeModel(
                                         resolveFormat(viewModel, R.string.promo_credit, viewModel.moneyFormatter.format(
                                             it.currencyAmount, viewModel.currencyCode)),
                                         resolveFormat(viewModel, R.string.mobil_credit_allowance,
-                                            viewModel.formatMonetaryAmount(it)), HistoryDetailsChargeType.REGULAR)}
+                                            viewModel.getAmountLabel(it)), HistoryDetailsChargeType.REGULAR)}
                         }
                     }
                     ?: emptyList()).filterNotNull())
@@ -118,18 +121,18 @@ internal class FetchHistoryDetailsContinuation(
                 viewModel.paymentState.postValue(
                     if (pricing != null && pricing.hasFees()) ActionableTextModel(
                         resolve(viewModel, R.string.booking_pricing_cancellation_fees),
-                        PricingSaveAction(viewModel, pricing), true)
+                        onClick = PricingSaveAction(viewModel, pricing)::invoke, enabled = true)
                     else null)
                 // Launched separately, so the payment model may arrive after the view state is
                 // already set to 0.
                 viewModel.viewModelScope.launch {
                     viewModel.fareState.postValue(viewModel.getPaymentModel(booking))
                 }
-                viewModel.currencyState.postValue(booking.statusText)
+                viewModel.currencyState.postValue(booking.attributeExtras)
                 // Set last, so observers reacting to state 0 see the other states already posted.
-                viewModel.setViewState(0)
+                viewModel.setScreenState(0)
             }
-            is Result.ErrorResult -> viewModel.setViewState(1)
+            is Result.ErrorResult -> viewModel.setScreenState(1)
         }
     }
 }

@@ -11,7 +11,7 @@ import androidx.compose.runtime.Composer;
 import kl.o_2;
 
 /**
- * Replays showSingleItem with the captured charge model, which differs from DetailsComposable in
+ * Replays showItem with the captured charge model, which differs from DetailsComposable in
  * the UI call only.
  */
 public final class HeaderComposable implements o_2 {
@@ -31,7 +31,7 @@ public final class HeaderComposable implements o_2 {
         int changed = this.changedFlags;
         // Bit 1 is forced on, as in the other replay classes.
         int flags = changed | 1;
-        HistoryDetailsUi.showSingleItem(chargeModel, composer, O0_2.d(flags));
+        HistoryDetailsUi.showItem(chargeModel);
         return G_2.a;
     }
 }

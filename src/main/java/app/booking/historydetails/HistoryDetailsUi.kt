@@ -1,3 +1,5 @@
+@file:JvmName("HistoryDetailsUi")
+
 package app.booking.historydetails
 
 import androidx.compose.foundation.background
@@ -46,19 +48,20 @@ import app.theme.TypographyPresets
 import app.theme.colorPalette
 import app.domain.DomainAttributeExtra
 import app.ui.components2.SheetHeader
-import app.ui.components2.ListItemView
-import app.ui.components2.TableCells
+import app.ui.components2.AddressInfoListItem
+import app.ui.components2.renderIconLabel
+import app.history.details.HistoryDetailsChargeType
 
 @Composable
 fun HistoryDetailsScreen(viewModel: HistoryDetailsViewModel) {
     // observeAsState needs a starting value for the first frame before the LiveData emits; these
     // three default to false, so no loading, overlay or header shows until the view model says
     // otherwise.
-    val showSheetDialog by viewModel.dialogState.observeAsState(false)
-    val showOverlayState by viewModel.overlayState.observeAsState(false)
-    val showHeader by viewModel.headerState.observeAsState(false)
+    val showSheetDialog by viewModel.stateError.observeAsState(false)
+    val showOverlayState by viewModel.loadingState.observeAsState(false)
+    val showHeader by viewModel.stateSuccess.observeAsState(false)
 
-    val headerFlow by viewModel.dismissHandler.observeAsState(ToolbarModel())
+    val headerFlow by viewModel.dialogState.observeAsState(ToolbarModel())
     val addressFlow by viewModel.bookingState.observeAsState(AddressInfoCellModel())
     // This has no default, so it stays null until the first emission and the driver block and
     // divider below are skipped.
@@ -108,11 +111,11 @@ fun showDetailsContent(
     // The flags cross over: showHeader is passed as overlay and loadingOverlay as showOverlay.
     // Keep the pairing as is when renaming either side.
     SheetHeader(
-        loading = loading,
-        overlay = showHeader,
-        showOverlay = loadingOverlay,
-        model = header,
-        content = {
+        showdraghandle = loading,
+        enabled = showHeader,
+        selected = loadingOverlay,
+        toolbar = header,
+        badge = {
             showDetailsBody(
                 addressInfoCell = addressInfoCell,
                 driver = driver,
@@ -143,11 +146,11 @@ fun showDetailsBody(
             horizontal = Dimens.HorizontalPadding
         ).verticalScroll(rememberScrollState())
     ) {
-        ListItemView.renderItem(
+        AddressInfoListItem(
             modifier = Modifier.padding(
                 bottom = Dimens.Dimen16Second
             ),
-            model = addressInfoCell
+            item = addressInfoCell
         )
 
         // The divider depends only on the driver model being present, so it is drawn even when
@@ -171,7 +174,7 @@ fun showDetailsBody(
         // charge, additional charges, then payment details. Any of them may render nothing.
         Column(
             modifier = Modifier
-                .background(MaterialTheme.colorPalette.background, PassengerTheme.shapeDefault)
+                .background(MaterialTheme.colorPalette.background, PassengerTheme.shapes.medium)
                 .padding(Dimens.Dimen16Second)
         ) {
             showItemList(
@@ -216,10 +219,10 @@ fun showDetailsHeader(
             end = Dimens.Dimen2,
             bottom = Dimens.Dimen12
         )) {
-            ListItemView.renderIconLabel(
+            renderIconLabel(
                 icon = { modifier ->
                     Icon(
-                        painter = painterResource(details.icon),
+                        painter = painterResource(details.paymentMethodIconResId),
                         contentDescription = null,
                         modifier = modifier.widthIn(max = Dimens.IconSize),
                         tint = Color.Unspecified,
@@ -227,7 +230,7 @@ fun showDetailsHeader(
                 },
                 label = { modifier ->
                     Text(
-                        text = details.subtitle ?: "",
+                        text = details.paymentMethodDisplay ?: "",
                         modifier = modifier.padding(horizontal = Dimens.Dimen16Second),
                         color = MaterialTheme.colorPalette.primary,
                         overflow = TextOverflow.Ellipsis,
@@ -237,7 +240,7 @@ fun showDetailsHeader(
                 },
                 message = { modifier ->
                     Text(
-                        text = details.title,
+                        text = details.totalPrice,
                         modifier = modifier,
                         color = MaterialTheme.colorPalette.primary,
                         overflow = TextOverflow.Ellipsis,
@@ -281,7 +284,7 @@ fun showItemList(
     if (title.isNotEmpty()) {
         Column(
             modifier = Modifier.fillMaxWidth()
-                .background(MaterialTheme.colorPalette.surface, PassengerTheme.shapeDefault)
+                .background(MaterialTheme.colorPalette.surface, PassengerTheme.shapes.medium)
                 .padding(Dimens.Dimen16Second),
         ) {
             // map is used only to emit one row per charge; its result list is discarded.
@@ -314,7 +317,7 @@ fun showItemsSection(
         Spacer(modifier = Modifier.padding(vertical = 2.dp))
         Column(
             modifier = Modifier.fillMaxWidth()
-                .background(MaterialTheme.colorPalette.surface, PassengerTheme.shapeDefault)
+                .background(MaterialTheme.colorPalette.surface, PassengerTheme.shapes.medium)
                 .padding(Dimens.Dimen16Second),
         ) {
             title.map { showHistoryItem(it) }
@@ -332,7 +335,7 @@ fun showItem(
         Spacer(modifier = Modifier.padding(vertical = 2.dp))
         Box(
             modifier = Modifier.fillMaxWidth()
-                .background(MaterialTheme.colorPalette.surface, PassengerTheme.shapeDefault)
+                .background(MaterialTheme.colorPalette.surface, PassengerTheme.shapes.medium)
                 .padding(Dimens.Dimen16Second)
         ) {
             showHistoryItem(it)
@@ -342,16 +345,16 @@ fun showItem(
 
 @Composable
 fun showHistoryItem(item: HistoryDetailsChargeModel) {
-    // This when is used as an expression over CellType, so a new cell type will not compile until
+    // This when is used as an expression over the charge type, so a new type will not compile until
     // it gets a color here.
     val color = when (item.type) {
-        TableCells.Companion.CellType.Amount -> MaterialTheme.colorPalette.primary
-        TableCells.Companion.CellType.Coupon -> MaterialTheme.colorPalette.secondary
+        HistoryDetailsChargeType.REGULAR -> MaterialTheme.colorPalette.primary
+        HistoryDetailsChargeType.SUBCHARGE -> MaterialTheme.colorPalette.secondary
     }
 
     // Only promo charges have a middle column. Other charges pass an empty string, but the Text
     // and its spacers are still laid out.
-    val expiration = if (item is HistoryDetailsPromoChargeModel) item.title2 else ""
+    val expiration = if (item is HistoryDetailsPromoChargeModel) item.promoCodeDisplayName else ""
 
     Row(
         modifier = Modifier.fillMaxWidth().padding(bottom = 2.dp),

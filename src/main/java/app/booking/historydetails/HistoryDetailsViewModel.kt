@@ -14,17 +14,21 @@ import com.belronex.core.domain.model.monetary.DomainMonetaryAmount
 
 import app.configuration.ConfigurationRepository
 
-import dispatch.BackgroundTapDispatcher
-
-import extensions.getMethodTextRes
+import analytics.AnalyticsEvent
+import app.parcel.getDisplayTitle
+import com.belronex.core.domain.model.booking.DomainBookingPricing
+import context.ContextProviderHolder
+import domain.usecase.analytics.Analytics
+import ui.StringResolver
 import app.resources.resolveString as getString
 import app.resources.formatString as getString
 
-import formatters.AmountFormatter
-import app.favourites.DateFormatter
-import formatters.MoneyFormatter
-import formatters.NumberFormatter
-import formatters.StringFormatter
+import app.favourites.CurrencyAmountFormatter
+import app.favourites.LongDateFormatter
+import app.favourites.ScopesStorageFactory
+import app.favourites.ShortTimeFormatter
+import app.favourites.SuffixFormatter
+import app.R
 
 import app.history.details.HistoryDetailsChargeModel
 import app.history.details.HistoryDetailsDriverModel
@@ -36,17 +40,9 @@ import kotlinx.coroutines.launch
 import app.coupon.model.AddressInfoCellModel
 import app.coupon.model.ToolbarModel
 
-import navigation.HistoryDetailsFragmentRouter
+import app.booking.domain.Booking2 as Booking
 
-import pricing.BookingPricingUseCase
-
-import refresh.RefreshSource
-
-import app.config3.ResourceProvider
-
-import shared.Booking
-
-import usecases.FetchHistoryDetailsUseCase
+import history.details.FetchHistoryDetailsUseCaseImpl
 
 import app.ui.common.BaseViewModel
 
@@ -54,19 +50,19 @@ import app.ui.common.BaseViewModel
  * Holds the history detail screen state as LiveData. Values are posted from background coroutines,
  * so observers get them on the main thread.
  */
-class HistoryDetailsViewModel(
+class HistoryDetailsViewModel internal constructor(
     app: Application,
-    private val bookingRepository: FetchHistoryDetailsUseCase,
-    private val moneyFormatter: MoneyFormatter,
-    private val pricingUseCase: BookingPricingUseCase,
-    private val dateFormatter: DateFormatter,
-    private val numberFormatter: NumberFormatter,
-    private val amountFormatter: AmountFormatter,
-    private val stringFormatter: StringFormatter,
-    private val resourceProvider: ResourceProvider,
+    val bookingRepository: FetchHistoryDetailsUseCaseImpl,
+    val moneyFormatter: CurrencyAmountFormatter,
+    private val pricingUseCase: Analytics,
+    internal val dateFormatter: ScopesStorageFactory,
+    private val numberFormatter: SuffixFormatter,
+    val amountFormatter: LongDateFormatter,
+    val stringFormatter: ShortTimeFormatter,
+    private val resourceProvider: ContextProviderHolder,
     private val configurationRepository: ConfigurationRepository,
-    private val router: HistoryDetailsFragmentRouter,
-    private val dismissHandler: BackgroundTapDispatcher,
+    val router: (DomainBookingPricing) -> Unit,
+    private val dismissHandler: () -> Unit,
 ) : BaseViewModel(app) {
 
     val dialogState: MutableLiveData<ToolbarModel> = MutableLiveData()
@@ -87,26 +83,37 @@ class HistoryDetailsViewModel(
 
     val currencyState: MutableLiveData<List<DomainAttributeExtra>> = MutableLiveData()
 
-    private var currencyCode = ""
+    var currencyCode = ""
+
+    /** The booking the screen shows; the screen clears it before each fetch. */
+    var historyDetails: Booking? = null
+        private set
+
+    /** The loaded booking as an event; the screen clears it before each fetch. */
+    val detailsEvent: MutableLiveData<Booking> = MutableLiveData()
+
+    fun setHistoryDetails(booking: Booking?) {
+        historyDetails = booking
+    }
 
     init {
 
         // The currency code is loaded once, off the main thread. Until it arrives, currencyCode
         // stays empty, and any fare formatted before then uses that empty code.
         viewModelScope.launch(Dispatchers.IO) {
-            currencyCode = configurationRepository.getCurrencyCode()
+            currencyCode = configurationRepository.getCurrencyCode() ?: currencyCode
         }
     }
 
-    private suspend fun buildDetailsState(
+    suspend fun getPaymentModel(
         booking: Booking,
     ): HistoryDetailsPaymentModel {
         // Runs even when paymentMethod is null, while the account label below is only looked up
         // for a non-null method.
-        val paymentMethod = booking.paymentMethod.getMethodTextRes()
+        val paymentMethod = with(StringResolver) { booking.paymentMethod.getCardBrandIcon() }
 
         val accountLabel = booking.paymentMethod?.let { paymentType ->
-            resourceProvider.getPaymentAccountLabel(paymentType)
+            paymentType.getDisplayTitle(getApplication())
         }
 
         val totalFareAmount = booking.pricing?.totalPrice
@@ -120,26 +127,25 @@ class HistoryDetailsViewModel(
 
         // The auth code is the transaction's bank statement descriptor, and it is null when there
         // is no transaction.
-        val paymentAuthCodeLabel = booking.transaction?.bankStatementDescriptor
+        val paymentAuthCodeLabel = booking.paymentMetadata?.bankStatementDescriptor
 
         return HistoryDetailsPaymentModel(
-            fare = totalFare,
-            paymentMethod = paymentMethod,
-            paymentAccount = accountLabel,
-            authCode = paymentAuthCodeLabel,
+            totalPrice = totalFare,
+            paymentMethodIconResId = paymentMethod,
+            paymentMethodDisplay = accountLabel,
+            bankStatementDescriptor = paymentAuthCodeLabel,
         )
     }
 
-    override fun refresh() {
-        // Runs the pricing refresh tagged with the history details source. This view model
-        // publishes no result from it.
+    override fun onResume() {
+        // Tracks the history details screen as seen. This view model publishes no result from it.
         viewModelScope.launch(Dispatchers.IO) {
-            pricingUseCase.execute(RefreshSource.HISTORY_DETAILS)
+            pricingUseCase.track(AnalyticsEvent("history_details_viewed", "history_details"))
         }
     }
 
     override fun requestDismiss() {
-        dismissHandler.cancelAction()
+        dismissHandler()
     }
 
     fun getAmountLabel(amount: DomainMonetaryAmount): String {
@@ -168,7 +174,7 @@ class HistoryDetailsViewModel(
                     getString(R.string.card_dialog_title_formatter, cardNumber)
                 },
                 toolbarNavigationIconModel = IconModel(
-                    iconRes = R.drawable.ic_close,
+                    resourceId = R.drawable.ic_close,
                     contentDescription = getString(R.string.close_dialog_content_description),
                     onClick = ::requestDismiss,
                 ),

@@ -58,7 +58,7 @@ public final class HistoryListContent implements o_2 {
         int changed = this.changedFlags;
         // Sets bit 1 on the flags before conversion. For example, flags of 6 become 7.
         int flags = changed | 1;
-        HistoryDetailsUi.showDetailsBody(addressInfo, driver, driverItems, charge, chargeItems, actionableText, payment, paymentItems, composer, O0_2.d(flags));
+        HistoryDetailsUi.showDetailsBody(addressInfo, driver, driverItems, charge, chargeItems, actionableText, payment, paymentItems);
         return G_2.a;
     }
 }

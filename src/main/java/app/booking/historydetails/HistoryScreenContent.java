@@ -75,8 +75,7 @@ public final class HistoryScreenContent implements o_2 {
         // example 4 becomes 5 but extra flags of 4 stay 4.
         int flags = changed | 1;
         int extraFlags = this.extraChangedFlags;
-        // A new O0_2.d result is computed on every invocation rather than being cached.
-        HistoryDetailsUi.showDetailsContent(isLoading, hasError, isVisible, toolbar, addressInfo, driver, driverItems, charge, chargeItems, actionableText, payment, paymentItems, composer, O0_2.d(flags), O0_2.d(extraFlags));
+        HistoryDetailsUi.showDetailsContent(isLoading, hasError, isVisible, toolbar, addressInfo, driver, driverItems, charge, chargeItems, actionableText, payment, paymentItems);
         return G_2.a;
     }
 }

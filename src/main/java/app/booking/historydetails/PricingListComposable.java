@@ -36,7 +36,7 @@ public final class PricingListComposable implements o_2 {
         int changed = this.changedFlags;
         // Bit 1 is forced on before conversion.
         int flags = changed | 1;
-        HistoryDetailsUi.showItemList(items, actionableText, composer, O0_2.d(flags));
+        HistoryDetailsUi.showItemList(items, actionableText);
         return G_2.a;
     }
 }

@@ -19,7 +19,7 @@ public final class PricingSaveAction implements kl.a_2 {
 
     @Override
     public final Object c() {
-        this.viewModel.router.savePricing(this.pricing);
+        this.viewModel.getRouter().invoke(this.pricing);
         return G_2.a;
     }
 }

@@ -101,8 +101,7 @@ class HistoryCoordinatorImpl(
     }
 
     override fun navigateToBookingDetails(booking: Booking2) {
-        activityProvider.getCurrentActivity()?.runOnUiThread {
-        }
+        activityProvider.getCurrentActivity()?.runOnUiThread(MultiActionTask(0, booking, this))
     }
 
     override fun showPaymentError() {

@@ -30,7 +30,7 @@ public final class MultiActionTask implements Runnable {
                 Booking2 booking = (Booking2) this.first;
                 HistoryCoordinatorImpl coordinator = (HistoryCoordinatorImpl) this.second;
 
-                String bookingId = booking.bookingId;
+                String bookingId = booking.getBookingId();
                 if (bookingId != null) {
                     NavController navController = coordinator.getNavController();
                     if (navController != null) {

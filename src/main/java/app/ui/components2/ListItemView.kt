@@ -308,3 +308,20 @@ fun renderIconLabel(
         )
     }
 }
+
+/**
+ * One row of an icon, a label that takes the room left, and a message at the end, each drawn by
+ * its caller with the modifier given.
+ */
+@Composable
+fun renderIconLabel(
+    icon: @Composable (Modifier) -> Unit,
+    label: @Composable (Modifier) -> Unit,
+    message: @Composable (Modifier) -> Unit,
+) {
+    Row(Modifier.fillMaxWidth(), verticalAlignment = Alignment.CenterVertically) {
+        icon(Modifier)
+        label(Modifier.weight(1f))
+        message(Modifier)
+    }
+}

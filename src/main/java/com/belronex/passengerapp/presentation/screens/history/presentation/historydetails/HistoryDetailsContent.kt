@@ -1,12 +1,12 @@
 package com.belronex.passengerapp.presentation.screens.history.presentation.historydetails
 
 import androidx.compose.runtime.Composable
-import historydetails.showHistoryDetails
+import app.booking.historydetails.HistoryDetailsScreen
 
 @Composable
 fun HistoryDetailsContent(
     fragment: HistoryDetailsFragment,
 ) {
     // Delegates rendering to the shared details screen using the fragment's view model.
-    showHistoryDetails(fragment.viewModel)
+    HistoryDetailsScreen(fragment.viewModel)
 }

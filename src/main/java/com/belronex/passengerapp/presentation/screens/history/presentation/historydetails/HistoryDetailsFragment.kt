@@ -35,7 +35,7 @@ class HistoryDetailsFragment : HiltFragmentBase<HistoryDetailsViewModel>(History
         model.detailsEvent.postValue(null)
         // The fetch is launched in viewModelScope, so it survives this fragment's view being
         // destroyed and stops only when the view model is cleared.
-        model.viewModelScope.launch(block = FetchHistoryDetailsContinuation(model, bookingId, null))
+        model.viewModelScope.launch { FetchHistoryDetailsContinuation(model, bookingId).invokeSuspend() }
     }
 
     override fun onResume() {

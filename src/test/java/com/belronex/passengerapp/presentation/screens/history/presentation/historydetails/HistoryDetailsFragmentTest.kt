@@ -1,0 +1,49 @@
+package com.belronex.passengerapp.presentation.screens.history.presentation.historydetails
+
+import androidx.compose.ui.platform.ComposeView
+import app.booking.offer.waitFor
+import backend.Backend
+import backend.BookingArea
+import backend.UserArea
+import backend.jsonOf
+import com.belronex.passengerapp.R
+import com.belronex.passengerapp.presentation.screens.history.presentation.historyconfirmation.openHistoryWithPrebooking
+import com.belronex.passengerapp.presentation.screens.history.presentation.historylist.HistoryListFragment
+import io.sentry.Sentry
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** A past ride's details, opened from its row in the history and loaded from the backend. */
+@RunWith(RobolectricTestRunner::class)
+class HistoryDetailsFragmentTest {
+
+    @After
+    fun close() = Sentry.close()
+
+    @Test
+    fun aFinishedRidesRowOpensItsDetails() {
+        val phone = "+447700900211"
+        Backend.shared.area<BookingArea>().bookings["done-$phone"] = jsonOf(
+            "id" to "done-$phone", "userId" to Backend.shared.area<UserArea>().accountFor(phone), "status" to "COMPLETED",
+            "scheduleType" to "ASAP", "pickupTime" to "2026-12-01T10:00:00Z", "createdAt" to "2026-12-01T09:55:00Z",
+            "timezone" to "Europe/London",
+            "origin" to jsonOf("latitude" to 51.5, "longitude" to -0.12, "address" to "9 Mill Lane"),
+            "destination" to jsonOf("latitude" to 51.52, "longitude" to -0.1, "address" to "4 Park Road"),
+        )
+        val (_, navHost) = openHistoryWithPrebooking(phone)
+        waitFor { (navHost.childFragmentManager.primaryNavigationFragment as? HistoryListFragment)?.view != null }
+        // The history's pager shows its first two tabs; its third, the recent rides, loads past
+        // rides from the backend, and a row's selection opens the ride's details.
+        val recent = (navHost.childFragmentManager.primaryNavigationFragment as HistoryListFragment).viewModel.items[2].viewModel
+        recent.onStart()
+        waitFor { recent.cellModelsLiveData.value?.any { it.id == "done-$phone" } == true }
+        recent.cellModelsLiveData.value!!.single { it.id == "done-$phone" }.onItemSelected!!(0)
+        waitFor { (navHost.childFragmentManager.primaryNavigationFragment as? HistoryDetailsFragment)?.view != null }
+        val details = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
+        waitFor { "4 Park Road" in details.printTree() }
+        // The backend's history keeps no fare for the ride: the payment row says so.
+        details.rootNode().requireText(details.context.getString(R.string.unknown_fare))
+    }
+}

@@ -212,7 +212,10 @@ class BookingArea : Area() {
         "createdAt" to b.get("createdAt"), "timezone" to b.get("timezone"), "origin" to b.get("origin"), "destination" to b.get("destination"),
         "waypoints" to b.get("waypoints"), "pickupTime" to b.get("pickupTime"), "scheduleType" to b.get("scheduleType"),
         "payment" to b.get("payment"), "vehicle" to b.get("vehicle"),
-        "pricing" to jsonOf("total" to b.getAsJsonObject("offer")?.getAsJsonObject("properties")?.get("price"), "tip" to b.get("tip")),
+        "pricing" to b.getAsJsonObject("offer")?.getAsJsonObject("properties")?.getAsJsonObject("price").let { price ->
+            // The ride's fare is its offer's price, under the names the app's pricing reads.
+            jsonOf("price" to price?.get("value"), "totalPrice" to price?.get("value"), "currencyCode" to price?.get("base"), "tip" to b.get("tip"))
+        },
     )
 
     /** The history list a finished booking falls in, as the app filters them: CANCELLED or PAST. */

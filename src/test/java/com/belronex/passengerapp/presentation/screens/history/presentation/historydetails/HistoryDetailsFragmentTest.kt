@@ -10,7 +10,9 @@ import com.belronex.passengerapp.R
 import com.belronex.passengerapp.presentation.screens.history.presentation.historyconfirmation.openHistoryWithPrebooking
 import com.belronex.passengerapp.presentation.screens.history.presentation.historylist.HistoryListFragment
 import io.sentry.Sentry
+import androidx.core.os.bundleOf
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,6 +33,7 @@ class HistoryDetailsFragmentTest {
             "timezone" to "Europe/London",
             "origin" to jsonOf("latitude" to 51.5, "longitude" to -0.12, "address" to "9 Mill Lane"),
             "destination" to jsonOf("latitude" to 51.52, "longitude" to -0.1, "address" to "4 Park Road"),
+            "offer" to jsonOf("properties" to jsonOf("price" to jsonOf("value" to 12.5, "base" to "GBP"))),
         )
         val (_, navHost) = openHistoryWithPrebooking(phone)
         waitFor { (navHost.childFragmentManager.primaryNavigationFragment as? HistoryListFragment)?.view != null }
@@ -43,7 +46,19 @@ class HistoryDetailsFragmentTest {
         waitFor { (navHost.childFragmentManager.primaryNavigationFragment as? HistoryDetailsFragment)?.view != null }
         val details = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
         waitFor { "4 Park Road" in details.printTree() }
-        // The backend's history keeps no fare for the ride: the payment row says so.
-        details.rootNode().requireText(details.context.getString(R.string.unknown_fare))
+        // The fare is the trip's charge row and the total of the payment row.
+        waitFor { details.printTree().split("12.50").size == 3 }
+        details.rootNode().requireText(details.context.getString(R.string.receipt_trip))
+    }
+
+    @Test
+    fun aRideTheBackendDoesNotKnowShowsTheErrorInPlaceOfItsDetails() {
+        val (history, navHost) = openHistoryWithPrebooking("+447700900212")
+        waitFor { navHost.childFragmentManager.primaryNavigationFragment is HistoryListFragment }
+        navHost.navController.navigate(R.id.id_7f09025d, bundleOf("bookingId" to "no-such-ride"))
+        waitFor { (navHost.childFragmentManager.primaryNavigationFragment as? HistoryDetailsFragment)?.view != null }
+        val details = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
+        waitFor { history.getString(R.string.string_7f130162) in details.printTree() }
+        assertFalse(history.getString(R.string.receipt_trip) in details.printTree())
     }
 }

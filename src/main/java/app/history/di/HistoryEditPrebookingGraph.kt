@@ -1,6 +1,9 @@
 package app.history.di
 
+import androidx.lifecycle.viewModelScope
 import app.async.CsvUtils
+import app.booking.state.BookingState
+import kotlinx.coroutines.launch
 import app.booking.address.AirportAddressChecker
 import app.booking.cancel.CancelBookingUseCase
 import app.booking.factory.FareMapper
@@ -93,9 +96,15 @@ fun AppComponent.createHistoryPrebookingPaymentViewModel(): HistoryPrebookingPay
 
 /**
  * The reasons asked after a prebooking is cancelled in the history, as CancellationReasonsModule
- * makes them, on the ride reasons (RideSupportConfig); closing the sheet
- * (onBackFromCancellationReasons) and the custom reason
- * (goToHistoryConfirmationCustomCancellationReason) move nowhere: the coordinator has neither move.
+ * makes them, on the ride reasons (RideSupportConfig), for the cancelled booking the edit screen
+ * holds in memory; closing the sheet is the coordinator's onBackFromCancellationReasons. The
+ * custom reason (goToHistoryConfirmationCustomCancellationReason) moves nowhere: its sheet is out.
  */
 fun AppComponent.createHistoryCancellationReasonListViewModel(pendingRequests: PendingRequests): CancellationReasonListViewModel =
-    CancellationReasonListViewModel(application(), {}, {}, RideSupportConfig(), createAnalyticsTracker(), pendingRequests)
+    CancellationReasonListViewModel(application(), createHistoryCoordinator()::onBackFromCancellationReasons, {}, RideSupportConfig(),
+        createAnalyticsTracker(), pendingRequests).also { viewModel ->
+        viewModel.viewModelScope.launch {
+            (createFetchCurrentInMemoryBookingUseCase().getCurrentBookingFromMemory() as? BookingState.Placed)
+                ?.let { viewModel.bookingReference = it.domainBooking.bookingId }
+        }
+    }

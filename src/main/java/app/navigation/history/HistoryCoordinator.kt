@@ -55,5 +55,6 @@ interface HistoryCoordinator : ScreenHost {
     fun logTrackingEvent(params: NavigationParams.TrackingParams)
     suspend fun goToElnoVia(booking: Booking2)
     suspend fun onBackFromEditPrebooking()
+    fun onBackFromCancellationReasons()
     suspend fun onPreBookingUpdateSucceeded()
 }

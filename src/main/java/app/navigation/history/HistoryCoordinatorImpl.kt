@@ -242,6 +242,22 @@ class HistoryCoordinatorImpl(
     }
 
     /**
+     * The reasons were given (or the sheet was left) for a prebooking cancelled in the history:
+     * the reason sheet showCancelDialog opened closes, and the history goes back to its list, as
+     * the cancelled booking's details and edit screen no longer apply.
+     */
+    override fun onBackFromCancellationReasons() {
+        activityProvider.getCurrentActivity()?.let { activity ->
+            activity.runOnUiThread {
+                activity.supportFragmentManager.fragments
+                    .filterIsInstance<HistoryConfirmationCancellationReasonListBottomSheetFragment>()
+                    .forEach { it.dismiss() }
+                getNavController()?.popBackStack(R.id.historyList, false)
+            }
+        }
+    }
+
+    /**
      * A successful state holding a booking with a price quote stays on the UI thread path. One
      * without a quote goes straight to ride tracking, which also saves it. Any non-success state
      * falls to the else branch.

@@ -10,6 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import com.belronex.passengerapp.presentation.screens.history.presentation.HistoryActivity
 import com.belronex.passengerapp.presentation.screens.history.presentation.historyconfirmation.cancellationreason.HistoryConfirmationCancellationReasonListBottomSheetFragment
+import com.belronex.passengerapp.presentation.screens.history.presentation.historylist.HistoryListFragment
 import app.booking.offer.waitFor
 import backend.Backend
 import backend.BookingArea
@@ -73,9 +74,9 @@ class HistoryEditPrebookingFragmentTest {
     }
 
     @Test
-    fun theEditScreensCancelButtonCancelsThePrebookingAtTheBackendOnceConfirmedAndAsksWhy() {
+    fun theEditScreensCancelButtonCancelsThePrebookingAtTheBackendOnceConfirmedAndSendsTheReasonGiven() {
         val phone = "+447700900194"
-        val (history, _, edit) = openEdit(phone)
+        val (history, navHost, edit) = openEdit(phone)
         // The secondary button, its title in sentence case, asks to confirm the cancellation.
         edit.rootNode().requireText(history.getString(R.string.string_7f130300).replaceFirstChar { it.uppercase() }).performClick()
         waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
@@ -88,6 +89,13 @@ class HistoryEditPrebookingFragmentTest {
         waitFor { reasons.dialog?.window?.decorView?.let { AbstractComposeView.findAll(it).isNotEmpty() } == true }
         val reasonsView = AbstractComposeView.findAll(reasons.dialog!!.window!!.decorView).first() as ComposeView
         waitFor { history.getString(R.string.cancellation_reason_wait_time_title) in reasonsView.printTree() }
+
+        // The chosen reason is sent for the prebooking; the sheet closes and the history is back on its list.
+        reasonsView.rootNode().requireText(history.getString(R.string.cancellation_reason_wait_time_title)).performClick()
+        reasonsView.rootNode().requireText(history.getString(R.string.cancellation_reason_submit)).performClick()
+        waitFor { Backend.shared.area<BookingArea>().cancellationReasons["pre-$phone"]?.get("cancellationReason")?.asString == "WAIT_TIME" }
+        waitFor { history.supportFragmentManager.fragments.none { it is HistoryConfirmationCancellationReasonListBottomSheetFragment } }
+        waitFor { navHost.childFragmentManager.primaryNavigationFragment is HistoryListFragment }
     }
 
     @Test

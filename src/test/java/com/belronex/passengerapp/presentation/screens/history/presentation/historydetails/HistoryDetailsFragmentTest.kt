@@ -13,6 +13,7 @@ import io.sentry.Sentry
 import androidx.core.os.bundleOf
 import org.junit.After
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -34,6 +35,7 @@ class HistoryDetailsFragmentTest {
             "origin" to jsonOf("latitude" to 51.5, "longitude" to -0.12, "address" to "9 Mill Lane"),
             "destination" to jsonOf("latitude" to 51.52, "longitude" to -0.1, "address" to "4 Park Road"),
             "offer" to jsonOf("properties" to jsonOf("price" to jsonOf("value" to 12.5, "base" to "GBP"))),
+            "tip" to jsonOf("value" to 15, "base" to "percentage", "amount" to 1.88),
         )
         val (_, navHost) = openHistoryWithPrebooking(phone)
         waitFor { (navHost.childFragmentManager.primaryNavigationFragment as? HistoryListFragment)?.view != null }
@@ -49,6 +51,11 @@ class HistoryDetailsFragmentTest {
         // The fare is the trip's charge row and the total of the payment row.
         waitFor { details.printTree().split("12.50").size == 3 }
         details.rootNode().requireText(details.context.getString(R.string.receipt_trip))
+        // A tip given as a percentage is its own row, labelled with the percentage; its amount in money.
+        val context = details.context
+        details.rootNode().requireText(context.getString(R.string.select_tip_as_a_gratuity,
+            context.getString(R.string.history_details_amount_label, "15" + context.getString(R.string.suffix))))
+        assertTrue("1.88" in details.printTree())
     }
 
     @Test

@@ -101,8 +101,7 @@ class HistoryCoordinatorImpl(
     }
 
     override fun navigateToBookingDetails(booking: Booking2) {
-        activityProvider.getCurrentActivity()?.runOnUiThread {
-        }
+        activityProvider.getCurrentActivity()?.runOnUiThread(MultiActionTask(0, booking, this))
     }
 
     override fun showPaymentError() {
@@ -240,6 +239,22 @@ class HistoryCoordinatorImpl(
         bookingRepository.onSuccess()
         userSession.fetchFleets()
         activityProvider.getCurrentActivity()?.runOnUiThread(StopTask(this))
+    }
+
+    /**
+     * The reasons were given (or the sheet was left) for a prebooking cancelled in the history:
+     * the reason sheet showCancelDialog opened closes, and the history goes back to its list, as
+     * the cancelled booking's details and edit screen no longer apply.
+     */
+    override fun onBackFromCancellationReasons() {
+        activityProvider.getCurrentActivity()?.let { activity ->
+            activity.runOnUiThread {
+                activity.supportFragmentManager.fragments
+                    .filterIsInstance<HistoryConfirmationCancellationReasonListBottomSheetFragment>()
+                    .forEach { it.dismiss() }
+                getNavController()?.popBackStack(R.id.historyList, false)
+            }
+        }
     }
 
     /**

@@ -47,6 +47,7 @@ class PaymentMethodViewImpl(
     }
 
     override fun finish() = contextProvider.getCurrentActivity()?.runOnUiThread {
+        contextProvider.getCurrentActivity()?.finish()
     } ?: Unit
 
 }

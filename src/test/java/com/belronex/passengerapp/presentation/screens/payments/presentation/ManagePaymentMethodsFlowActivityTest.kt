@@ -156,7 +156,7 @@ class ManagePaymentMethodsFlowActivityTest {
     }
 
     @Test
-    fun aListThatCannotBeFetchedShowsTheErrorDialogInsteadOfRows() {
+    fun aListThatCannotBeFetchedShowsTheErrorDialogInsteadOfRowsAndClosesTheFlow() {
         signIn("+447700900088")
         addCard("4242")
         Backend.shared.outage = true
@@ -165,6 +165,8 @@ class ManagePaymentMethodsFlowActivityTest {
             waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
             val shown = flow.screen()?.printTree().orEmpty()
             assertEquals(false, "ending 4242" in shown)
+            // The list's stop goes back through the flow's navigator, which finishes the flow.
+            waitFor { flow.isFinishing }
         } finally {
             Backend.shared.outage = false
         }

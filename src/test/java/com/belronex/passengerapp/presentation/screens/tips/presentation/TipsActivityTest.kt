@@ -84,6 +84,8 @@ class TipsActivityTest {
         val save = app.getString(com.belronex.passengerapp.R.string.checkout_tip_set_custom_amount_currency_name)
         waitFor { percentage in shown() && shown().contains(Regex("$percentage\"\\s+Icon image\\(base_check_24\\)")) }
         assertEquals(2, shown().lines().count { save in it })
+        // The saved 10% fills the field, though it is stored with a decimal the percentage field does not take.
+        waitFor { shown().contains(Regex("field=\"\\D*10\"")) }
     }
 
     @After

@@ -75,6 +75,9 @@ abstract class PaymentMethodListViewModel(
         onBack()
     }
 
+    /** The list's close icon leaves the list as its stop does. */
+    override fun requestDismiss() = onStop()
+
     internal suspend fun loadPaymentMethods() {
         paymentMethods.clear()
         // Runs on Dispatchers.IO; the list is cleared first so a resume never appends a second

@@ -145,6 +145,16 @@ class ManagePaymentMethodsFlowActivityTest {
     }
 
     @Test
+    fun theListsCloseIconClosesTheFlow() {
+        signIn("+447700900091")
+        addCard("4242")
+        val flow = openListShowing("4242")
+
+        flow.screen()!!.rootNode().walk().first { "#toolbarNavigationIcon" in it.describe() }.performClick()
+        waitFor { flow.isFinishing }
+    }
+
+    @Test
     fun theAddCardRowOpensTheAddCardFlow() {
         signIn("+447700900086")
         val flow = Robolectric.buildActivity(ManagePaymentMethodsFlowActivity::class.java).setup().get()

@@ -2,6 +2,9 @@ package driverdetails
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import app.coupon.cell.CellModel
 import app.coupon.model.BadgeModel
 import app.coupon.model.OptionCellModel
@@ -33,19 +36,14 @@ val animatedCountComposable: @Composable AnimatedContentScope.(Int?) -> Unit = {
 val animatedStateComposable: @Composable AnimatedContentScope.(PaymentMethodItemModel?) -> Unit = { item: PaymentMethodItemModel? ->
     when (item) {
         is PaymentMethodItemModel -> {
-            ModelCard(
-                model = item,
-                radius = Dimens.Dimen4,
-                isSelected = false,
-                maxLines = 2,
-            )
+            ModelCard(Modifier, item, null, 0f, false, null, null, 2, currentComposer, 0, 8)
         }
 
         else -> {
             LoadingAnimation(
                 color =
                     PassengerTheme.shapeDefault.current.secondary,
-                sizeFactor = 10,
+                size = 10.dp,
             )
         }
     }
@@ -71,34 +69,34 @@ private fun driverDetailsPreview() = PassengerTheme {
             "Skoda Octavia - Black",
             "Driver ID: 679764",
         ),
-        tipCellModel = CellModel(title = "Tip: ", description = "$1"),
-        optionsButtons = listOf(
+        cell = CellModel(title = "Tip: ", subtitle = "$1"),
+        options = listOf(
             OptionCellModel(
-                leadingIcon = app.R.drawable.ic_phone_blue_24,
-                title = "Phone",
-                trailingIcon = BadgeModel(),
+                resourceId = app.R.drawable.ic_phone_blue_24,
+                text = "Phone",
+                badge = BadgeModel(),
                 onClick = {},
-                isSelected = true,
+                isEnabled = true,
             ),
             OptionCellModel(
-                leadingIcon = app.R.drawable.ic_chat_white_24,
-                title = "Message driver",
-                trailingIcon = BadgeModel(),
+                resourceId = app.R.drawable.ic_chat_white_24,
+                text = "Message driver",
+                badge = BadgeModel(),
                 onClick = {},
-                isSelected = false,
+                isEnabled = true,
             ),
             OptionCellModel(
-                leadingIcon = app.R.drawable.ic_share_24,
-                title = "Share",
-                trailingIcon = BadgeModel(),
+                resourceId = app.R.drawable.ic_share_24,
+                text = "Share",
+                badge = BadgeModel(),
                 onClick = {},
-                isSelected = false,
+                isEnabled = true,
             )
         ),
-        currentAddedPaymentMethod = DomainCard(cvc = "1", brand = CardBrand.VISA, last4 = "1234"),
-        onTipAction = {},
-        onRemoveTip = {},
-        showPaymentDetails = true,
-        onDismiss = {},
+        paymentMethod = DomainCard(id = "1", cvc = "1", brand = CardBrand.VISA, last4 = "1234"),
+        onClick = {},
+        onBack = {},
+        canCancel = true,
+        onCancel = {},
     )
 }

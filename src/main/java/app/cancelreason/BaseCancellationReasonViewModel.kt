@@ -9,7 +9,7 @@ import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.coupon.model.InputFieldModel
 import app.coupon.model.PrimaryButtonModel
-import app.navigation.Navigator
+import app.navigation2.ScreenHost
 import app.ui.common.BaseViewModel
 import app.resources.resolveString as getString
 import app.resources.formatString as getString
@@ -21,16 +21,16 @@ import net.zalvilix.PendingRequests
 
 abstract class BaseCancellationReasonViewModel(
         application: Application,
-        protected val navigator: Navigator,
+        protected val navigator: ScreenHost,
         private val onSubmit: suspend () -> Unit,
         private val submitter: PendingRequests,
 ) : BaseViewModel(application) {
 
     /**
-     * Booking id; when null the reason is reported only through onCustomReasonSubmitted and not
+     * Booking id; when null the reason is reported only through submitCancellation and not
      * sent to the submitter.
      */
-    var source: String? = null
+    var bookingId: String? = null
 
     // Free text typed by the user as the cancellation reason
     var reasonText: String = ""
@@ -43,9 +43,9 @@ abstract class BaseCancellationReasonViewModel(
             mutableStateOf(
                     InputFieldModel(
                             value = "",
-                            label = getString(2131951762),
-                            maxLength = 300,
-                            onValueChange = { text -> reasonText = text }
+                            title = getString(2131951762),
+                            maxCount = 300,
+                            onValueChange = { text, _ -> reasonText = text }
                     )
             )
 
@@ -68,17 +68,17 @@ abstract class BaseCancellationReasonViewModel(
     /**
      * Called on the IO dispatcher before the reason is sent to the submitter.
      */
-    abstract suspend fun onCustomReasonSubmitted(reason: CancellationReason)
+    abstract suspend fun submitCancellation(reason: CancellationReason)
 
     /**
-     * Runs on Dispatchers.IO: onCustomReasonSubmitted, then submitReason when source is set, then
+     * Runs on Dispatchers.IO: submitCancellation, then submitReason when bookingId is set, then
      * onSubmit. Each step waits for the previous, and an exception stops the rest.
      */
     fun onCancellationReasonSubmitted() {
         viewModelScope.launch(Dispatchers.IO) {
-            onCustomReasonSubmitted(CancellationReason(CancellationReasonType.OTHER, reasonText))
+            submitCancellation(CancellationReason(CancellationReasonType.OTHER, reasonText))
             // Copied to a local so the null check and the call see the same value.
-            val bookingId = source
+            val bookingId = this@BaseCancellationReasonViewModel.bookingId
             if (bookingId != null) {
                 submitter.submitReason(bookingId, CancellationReason(CancellationReasonType.OTHER, reasonText))
             }

@@ -18,9 +18,9 @@ import androidx.compose.ui.unit.dp
 import app.coupon.model.InputFieldModel
 import app.coupon.model.PrimaryButtonModel
 import app.theme.PassengerTheme
-import app.theme.screenPadding
-import app.theme.spacingLarge
-import app.theme.spacingSmall
+import app.theme.Dimens.screenPadding
+import app.theme.Dimens.spacingLarge
+import app.theme.Dimens.spacingSmall
 import app.ui.components2.InputField
 import app.ui.components2.PrimaryButton
 

@@ -6,6 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.DriverDetailsCancellationReasonListBottomSheetFragment
 import com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.zalvobex.ZalvoBexCancellationReasonListBottomSheetFragment
+import com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.zalvobex.ZalvoBexCustomCancellationReasonBottomSheetFragment
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.call.ElnoViaCallBottomSheetFragment
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.driverdetails.DriverDetailsFragment
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.drivernotfound.DriverNotFoundFragment
@@ -172,7 +173,10 @@ internal class ElnoViaCoordinatorImpl(
 
     override fun setQuery(s: String) {
         val activity = activityHolder.getCurrentActivity() ?: return
-        activity.runOnUiThread { }
+        activity.runOnUiThread {
+            ZalvoBexCustomCancellationReasonBottomSheetFragment().apply { arguments = bundleOf("bookingId" to s) }
+                .show(activity.supportFragmentManager, null)
+        }
     }
 
     // Checks whether a child of the first fragment has the given class name.

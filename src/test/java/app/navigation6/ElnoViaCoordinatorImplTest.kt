@@ -29,6 +29,7 @@ import backend.BookingArea
 import cancellation.CancellationReasonType
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.zalvobex.ZalvoBexCancellationReasonListBottomSheetFragment
+import com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.zalvobex.ZalvoBexCustomCancellationReasonBottomSheetFragment
 import com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.DriverDetailsCancellationReasonListBottomSheetFragment
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.call.ElnoViaCallBottomSheetFragment
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
@@ -69,20 +70,26 @@ class ElnoViaCoordinatorImplTest {
     /** The reason chosen on the cancellation sheet is sent for the ride, whose tracking then ends (the app's current booking is let go). */
     @Test
     fun theCancellationReasonsOfTheRideAreSentAndItsTrackingEnds() {
-        val graph = signIn()
-        val rides = BookingBackend(shared = Backend.shared)
-        val ride = runBlocking { rides.placeBooking { paymentMethod = DomainCash() } }
-        val id = ride.id!!
-        runBlocking { CancelBookingUseCase(rides.repository).cancel(id) }
-        graph.currentBookingRepositoryProvider.get().save(ride)
-        val screen = openBookingScreen()
-
-        graph.createElnoViaCoordinator().openLink(id)
+        val (graph, id, screen) = reasonsOfACancelledRide()
         choose(sheetOn<ZalvoBexCancellationReasonListBottomSheetFragment>(screen).viewModel, CancellationReasonType.BOOKING_CHANGE)
 
         val sent = waitFor { Backend.shared.area<BookingArea>().cancellationReasons[id] }
         assertEquals("BOOKING_CHANGE", sent!!["cancellationReason"].asString)
         assertNotNull(waitFor { graph.currentBookingRepositoryProvider.get().currentState() as? Result.ErrorResult })
+    }
+
+    /** "Other" on the reasons of a ride whose driver is being assigned opens the custom reason, whose typed text is sent for the ride. */
+    @Test
+    fun aCustomReasonTypedForTheRideIsSent() {
+        val (_, id, screen) = reasonsOfACancelledRide()
+        choose(sheetOn<ZalvoBexCancellationReasonListBottomSheetFragment>(screen).viewModel, CancellationReasonType.OTHER)
+        val custom = sheetOn<ZalvoBexCustomCancellationReasonBottomSheetFragment>(screen)
+        (custom.requireView() as ComposeView).rootNode().performTextReplacement("Plans changed")
+        waitFor { custom.viewModel.buttonModel.value }!!.onClick()
+
+        val sent = waitFor { Backend.shared.area<BookingArea>().cancellationReasons[id] }
+        assertEquals("OTHER", sent!!["cancellationReason"].asString)
+        assertEquals("Plans changed", sent["comment"].asString)
     }
 
     /** A ride under way: its cancellation reasons, opened from the driver details, send the reason chosen for it. */
@@ -184,6 +191,18 @@ class ElnoViaCoordinatorImplTest {
         runBlocking { graph.createPlaceBookingCoordinator().submit() }
         assertNotNull(waitFor { screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? ZalvoBexFragment })
         return screen to ride
+    }
+
+    /** A ride cancelled while its driver is being assigned, its cancellation reasons opened by the coordinator on the booking screen. */
+    private fun reasonsOfACancelledRide(): Triple<AppComponent, String, BookingActivity> {
+        val graph = signIn()
+        val rides = BookingBackend(shared = Backend.shared)
+        val ride = runBlocking { rides.placeBooking { paymentMethod = DomainCash() } }
+        runBlocking { CancelBookingUseCase(rides.repository).cancel(ride.id!!) }
+        graph.currentBookingRepositoryProvider.get().save(ride)
+        val screen = openBookingScreen()
+        graph.createElnoViaCoordinator().openLink(ride.id!!)
+        return Triple(graph, ride.id!!, screen)
     }
 
     /** A booked ride whose driver dispatch assigned and is on the way, shown in the driver details on the booking screen. */

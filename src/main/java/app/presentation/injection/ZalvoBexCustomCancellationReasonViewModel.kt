@@ -5,33 +5,32 @@ import androidx.lifecycle.viewModelScope
 import domain.usecase.analytics.Analytics
 import app.analytics.events.RefreshCustomReasonEvent
 import app.analytics.events.SubmitReasonEvent
-import app.booking.callbacks.TypeOrQueryHandler
 import app.cancelreason.BaseCancellationReasonViewModel
 import app.ui.common.trackEvent
 import cancellation.CancellationReason
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import navigation.ReasonNavigator
+import app.navigation2.ScreenHost
 import net.zalvilix.PendingRequests
 
 class ZalvoBexCustomCancellationReasonViewModel(
     application: Application,
-    typeOrQueryHandler: TypeOrQueryHandler,
-    navigator: ReasonNavigator,
+    typeOrQueryHandler: suspend () -> Unit,
+    navigator: ScreenHost,
     private val reasonRepository: Analytics,
     pendingRequests: PendingRequests
 ) : BaseCancellationReasonViewModel(
     application = application,
     navigator = navigator,
-    pendingRequests = pendingRequests,
-    typeOrQueryHandler = typeOrQueryHandler
+    submitter = pendingRequests,
+    onSubmit = typeOrQueryHandler
 ) {
 
     /**
      * Refresh only records an analytics event, launched on the IO dispatcher in the view model
      * scope.
      */
-    override fun refresh() {
+    override fun onResume() {
         viewModelScope.launch(Dispatchers.IO) {
             reasonRepository.trackEvent(RefreshCustomReasonEvent)
         }

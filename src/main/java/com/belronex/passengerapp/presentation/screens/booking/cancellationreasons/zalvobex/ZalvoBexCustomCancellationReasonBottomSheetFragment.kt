@@ -2,7 +2,7 @@ package com.belronex.passengerapp.presentation.screens.booking.cancellationreaso
 
 import android.os.Bundle
 import androidx.navigation.fragment.navArgs
-import assigningreasons.ZalvoBexCustomCancellationReasonArgs
+import app.presentation.injection.ZalvoBexCancellationReasonListFragmentArgs
 import app.presentation.injection.ZalvoBexCustomCancellationReasonBottomSheetFragmentBase
 import app.presentation.injection.ZalvoBexCustomCancellationReasonViewModel
 
@@ -13,7 +13,7 @@ class ZalvoBexCustomCancellationReasonBottomSheetFragment :
     ZalvoBexCustomCancellationReasonBottomSheetFragmentBase<ZalvoBexCustomCancellationReasonViewModel>(
     ZalvoBexCustomCancellationReasonViewModel::class.java) {
 
-    private val args: ZalvoBexCustomCancellationReasonArgs by navArgs()
+    private val args: ZalvoBexCancellationReasonListFragmentArgs by navArgs()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -182,6 +182,25 @@ class ElnoViaCoordinatorImplTest {
         assertEquals("tel:+440000000000", started!!.dataString)
     }
 
+    /** The driver details' call option opens the ride's call sheet, whose "Call driver" dials the number the ride's driver has at the backend. */
+    @Test
+    fun theDriverIsCalledFromTheDriverDetails() {
+        val app = RuntimeEnvironment.getApplication()
+        val dial = Intent(Intent.ACTION_DIAL, Uri.parse("tel:+440000000001"))
+        shadowOf(app.packageManager).addResolveInfoForIntent(dial,
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "dialer"; name = "Dialer" } })
+        val (screen, _, tree) = driverDetailsOfAnAssignedDriver()
+
+        tree.rootNode().requireText(screen.getString(R.string.text_call_driver)).performClick()
+        val sheet = waitFor {
+            screen.supportFragmentManager.fragments.filterIsInstance<ElnoViaCallBottomSheetFragment>().firstOrNull()?.view as? ComposeView
+        }!!
+        waitFor { sheet.rootNode().findText(screen.getString(R.string.text_call_driver)) }!!.performClick()
+
+        val started = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_DIAL } }
+        assertEquals("tel:+440000000001", started!!.dataString)
+    }
+
     /** A ride booked now, placed and shown waiting for its driver on the booking screen, as the place-booking coordinator's submit shows it. */
     private fun bookedRideWaitingForItsDriver(): Pair<BookingActivity, Booking2> {
         val graph = signIn()

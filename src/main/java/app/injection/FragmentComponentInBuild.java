@@ -525,7 +525,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
             return Unit.INSTANCE;
         };
         fragment.setBinding(new ViewModelFactory<>(() -> factory.create(app.application(),
-                createAddressSearchHelper(fragment, addresses), new app.locale.api.LocaleAwareApi(addresses),
+                createAddressSearchHelper(fragment, addresses, new queue.IntMinHeap(app.createFavouriteRepository())), new app.locale.api.LocaleAwareApi(addresses),
                 app.createFetchCurrentInMemoryBookingUseCase(), app.createCurrentBookingHolder(), app.createAnalyticsTracker(),
                 app.configurationRepositoryProvider.get(), () -> {
                     // A completed route goes on to the offer screen (the coordinator's goToOfferScreenFromAddress).
@@ -535,7 +535,10 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                 },
                 continuation -> kotlinx.coroutines.BuildersKt.withContext(
                         kotlinx.coroutines.Dispatchers.getMain(), (scope, c) -> close.invoke(), (kotlin.coroutines.Continuation) continuation),
-                params -> Unit.INSTANCE, null)));
+                // Creating a favourite from the search goes to the coordinator's goToCreateFavourite, as OfferNavigationFactory binds it.
+                new app.booking.callbacks.PaymentMethodCheckAdapter(1, app.createPlaceBookingCoordinator(), app.navigation2.BookingScreen.class,
+                        "goToCreateFavourite", "goToCreateFavourite(Lcom/belronex/core/domain/model/DomainNavigationParams$CreateFavourite;)V", 0),
+                null)));
         fragment.setViewModelFactory(new ViewModelFactory<>(() -> activityComponent.createBookingViewModel(
                 (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity())));
         fragment.favouriteActionsViewModel = new app.favourites.di.FavouriteActionsViewModel(app.application(), () -> Unit.INSTANCE,
@@ -569,15 +572,15 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         kotlin.jvm.functions.Function2<com.belronex.core.domain.model.favourites.DomainFavouriteType,
                 com.belronex.core.domain.model.address.DomainAddress, Unit> select = (kotlin.jvm.functions.Function2) selectFavouriteReference(navigator);
         return factory.create(app.application(), new app.navigation5.NavigationParamsProvider(app.createNavigationStateRepository()),
-                createAddressSearchHelper(fragment, addresses), new app.locale.api.LocaleAwareApi(addresses), () -> {
+                createAddressSearchHelper(fragment, addresses, null), new app.locale.api.LocaleAwareApi(addresses), () -> {
                     navigator.back();
                     return Unit.INSTANCE;
                 }, app.createAnalyticsTracker(), select);
     }
 
-    /** The address search's suggestions: the backend's places near the device, and the recent ones. */
+    /** The address search's suggestions: the backend's places near the device, the saved favourites (where given), and the recent ones. */
     private helper.addressautocomplete.DefaultAddressAutoCompleteHelper createAddressSearchHelper(Fragment fragment,
-            address.network.AddressNetworkDataSource addresses) {
+            address.network.AddressNetworkDataSource addresses, queue.IntMinHeap favourites) {
         AppComponent app = singletonComponent;
         app.permission.PermissionRequester permissionRequester = new app.permission.PermissionRequester(fragment.requireActivity());
         location.LocationPermissionHandler locationPermissionHandler = new location.LocationPermissionHandler();
@@ -589,7 +592,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         app.config2.ConfigHolder recents = new app.config2.ConfigHolder(new app.recents2.RecentsNetworkDataSource(
                 new ApiClient<>(app.recents2.RecentsApi.class, app.authenticatedRetrofitBuilderProvider.get())));
         return new helper.addressautocomplete.DefaultAddressAutoCompleteHelper(
-                app.application(), suggestions, null, recents, app.configurationRepositoryProvider.get());
+                app.application(), suggestions, favourites, recents, app.configurationRepositoryProvider.get());
     }
 
     /** The picked address handed to the favourite navigator, which goes on to the confirm step. */
@@ -694,7 +697,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
             app.favourite.select.FavouriteEditViewImpl view = new app.favourite.select.FavouriteEditViewImpl(app.contextProvider.get());
             return new app.favourites.edit2.DeleteFavouriteViewModel(app.application(),
                     new app.navigation5.NavigationParamsProvider(app.createNavigationStateRepository()),
-                    createAddressSearchHelper(fragment, addresses), new app.locale.api.LocaleAwareApi(addresses),
+                    createAddressSearchHelper(fragment, addresses, null), new app.locale.api.LocaleAwareApi(addresses),
                     new pairing.payment.OnPreAuthErrorDismissedReference(0, view, app.favourite.select.FavouriteEditView.class,
                             "onBackFromAlreVelAddress", "onBackFromAlreVelAddress()V", 0, 3),
                     app.createAnalyticsTracker(), new app.tips.settip.ActionReference(1, view));

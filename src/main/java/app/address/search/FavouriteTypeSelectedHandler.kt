@@ -13,8 +13,8 @@ internal class FavouriteTypeSelectedHandler(arity: Int, receiver: Any?, owner: C
     Function1<DomainFavouriteType, Any?> {
     override fun invoke(p0: DomainFavouriteType) {
         val viewModel = this.receiver as DestinationViewModel
-        // Nothing happens when onDismiss is null.
-        viewModel.onDismiss.invoke(NavigationParams.FavouriteTypeSelected(p0))
+        // onDismiss is the screen's create-favourite move, which takes the favourite's type.
+        viewModel.onDismiss.invoke(NavigationParams.CreateFavourite(p0))
     }
 
 }

@@ -1,22 +1,29 @@
 package com.belronex.passengerapp.presentation.screens.addresssearch
 
+import android.content.Intent
 import android.os.Looper
 import androidx.compose.ui.platform.ComposeView
+import app.booking.NonBlankValidator
 import app.booking.domain.Booking2
 import app.booking.offer.waitFor
 import app.fields.CurrentLocationFieldType
 import app.injection.AppComponent
 import app.injection.OfferAddressArgs
 import app.result.Result
+import app.validation.ValueValidator
 import backend.AuthArea
 import backend.Backend
 import backend.PlacesArea
 import com.belronex.core.domain.model.address.DomainAddress
+import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import app.domain.address.DomainCoordinates
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.R
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import com.belronex.passengerapp.presentation.screens.favourites.presentation.AddFavouriteFlowActivity
 import io.sentry.Sentry
+import kotlinx.coroutines.runBlocking
+import navigation.NavigationParams
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -27,8 +34,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import tokens.AuthTokens
+import usecase.createfavourite.CreateFavouriteUseCaseImpl
 
-/** The offer's address search on the booking screen, as the booking graph's offer-address action opens it: a picked address reaches the booking; the route holds three stops at most. */
+/** The offer's address search on the booking screen, as the booking graph's offer-address action opens it: a picked address or saved favourite reaches the booking; an add-favourite row opens the create-favourite flow; the route holds three stops at most. */
 @RunWith(RobolectricTestRunner::class)
 class AddressForOfferFragmentTest {
 
@@ -49,6 +57,40 @@ class AddressForOfferFragmentTest {
     }
 
     @Test
+    fun aSavedFavouritePickedFromTheSearchReachesTheBooking() {
+        val (_, search) = openSearch("+447700900093") {
+            runBlocking {
+                CreateFavouriteUseCaseImpl(graph().createFavouriteRepository(), ValueValidator(NonBlankValidator()))
+                    .createFavourite(DomainAddress(description = "Gym Lane 3", coordinates = DomainCoordinates(51.54, -0.14)), DomainFavouriteType.CUSTOM, "Gym")
+            }
+        }
+        val screen = search.requireView() as ComposeView
+        waitFor { "Gym Lane 3" in screen.printTree() }
+
+        screen.rootNode().requireText("Gym").performClick()
+
+        waitFor { !search.isAdded }
+        val held = (graph().createCurrentBookingHolder().currentBookingRepository.currentState() as Result.SuccessResult).data
+        assertEquals("Gym Lane 3", held.destinationAddress!!.description)
+    }
+
+    @Test
+    fun anAddHomeRowOpensTheCreateFavouriteFlowForHome() {
+        val (booking, search) = openSearch("+447700900094")
+        val screen = search.requireView() as ComposeView
+        val addHome = booking.getString(R.string.location_list_item_favourite_action_add_home)
+        waitFor { addHome in screen.printTree() }
+
+        screen.rootNode().requireText(addHome).performClick()
+
+        var started: Intent? = null
+        waitFor { started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; started != null }
+        assertEquals(AddFavouriteFlowActivity::class.java.name, started!!.component!!.className)
+        @Suppress("DEPRECATION")
+        assertEquals(NavigationParams.CreateFavourite(DomainFavouriteType.HOME), started!!.getParcelableExtra<NavigationParams>("EXTRA_NAVIGATION_PARAMS"))
+    }
+
+    @Test
     fun theRouteTakesAtMostThreeStops() {
         val (booking, search) = openSearch("+447700900092")
         val screen = search.requireView() as ComposeView
@@ -65,11 +107,13 @@ class AddressForOfferFragmentTest {
 
     private fun graph() = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
 
-    /** Signs in, holds a booking from Dock Road 3, and opens the offer's address search on the booking screen, on its destination. */
-    private fun openSearch(phone: String): Pair<BookingActivity, AddressForOfferFragment> {
+    /** Signs in (then runs [signedIn]), holds a booking from Dock Road 3, and opens the offer's address search on the booking screen, on its destination. */
+    private fun openSearch(phone: String, signedIn: () -> Unit = {}): Pair<BookingActivity, AddressForOfferFragment> {
         val issued = Backend.shared.area<AuthArea>().signIn(phone)
         graph().createTokenAccountLogin().loginWithTokens(
             AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
+        waitFor { graph().appPreferencesProvider.get().getString("LOGGED_IN_USER_ID", null) is Result.SuccessResult }
+        signedIn()
         graph().createCurrentBookingHolder().currentBookingRepository
             .save(Booking2(pickupAddress = DomainAddress(description = "Dock Road 3", coordinates = DomainCoordinates(51.5, -0.1))))
         val booking = Robolectric.buildActivity(BookingActivity::class.java).setup().get()

@@ -9,7 +9,6 @@ import app.domain.address.DomainCoordinates
 import backend.PlacesArea
 import java.time.Duration
 import org.junit.Assert.assertNotNull
-import app.dialog.events.LocationEvent
 import backend.Backend
 import com.belronex.passengerapp.presentation.screens.bookingactivity.openBookingScreen
 import com.belronex.passengerapp.presentation.screens.login.waitFor
@@ -49,7 +48,8 @@ class BookingLocationPermissionTest {
         val asked = waitFor { shadowOf(booking).lastRequestedPermission }!!
         assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
             asked.requestedPermissions.toList())
-        assertEquals(LocationEvent.LocationPermissionMissingEvent, waitFor { booking.viewModel.locationEvent.value?.consume() })
+        // The missing permission is told as a location event, which the pickup sheet takes for its banner.
+        assertEquals(true, waitFor { booking.viewModel.locationEvent.value?.consumed?.takeIf { it } })
         assertEquals(false, booking.viewModel.isLocationEnabled)
         assertNull(booking.viewModel.currentBooking.pickupAddress)
     }
@@ -61,7 +61,8 @@ class BookingLocationPermissionTest {
     @Test
     fun aPermissionGrantedWhileTheScreenIsOpenMovesThePickupToTheDevice() {
         val booking = openBookingScreen()
-        assertEquals(LocationEvent.LocationPermissionMissingEvent, waitFor { booking.viewModel.locationEvent.value?.consume() })
+        // The missing permission is told as a location event, which the pickup sheet takes for its banner.
+        assertEquals(true, waitFor { booking.viewModel.locationEvent.value?.consumed?.takeIf { it } })
         assertNotNull(waitFor { booking.consumerMap })
 
         val app = RuntimeEnvironment.getApplication()

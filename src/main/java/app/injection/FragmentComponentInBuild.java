@@ -517,33 +517,70 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     private <T extends app.address.search.DestinationViewModel> void bindOfferAddressSearch(
             app.address.search.BaseAddressFragment<T> fragment, OfferAddressSearchFactory<T> factory) {
         AppComponent app = singletonComponent;
-        address.network.AddressNetworkDataSource addresses = app.createAddressNetworkDataSource();
         kotlin.jvm.functions.Function0<Unit> close = () -> {
             if (fragment.isAdded()) {
                 fragment.getParentFragmentManager().beginTransaction().remove(fragment).commit();
             }
             return Unit.INSTANCE;
         };
-        fragment.setBinding(new ViewModelFactory<>(() -> factory.create(app.application(),
-                createAddressSearchHelper(fragment, addresses, new queue.IntMinHeap(app.createFavouriteRepository())), new app.locale.api.LocaleAwareApi(addresses),
-                app.createFetchCurrentInMemoryBookingUseCase(), app.createCurrentBookingHolder(), app.createAnalyticsTracker(),
-                app.configurationRepositoryProvider.get(), () -> {
+        fragment.setBinding(new ViewModelFactory<>(() -> createAddressSearch(fragment, factory, () -> {
                     // A completed route goes on to the offer screen (the coordinator's goToOfferScreenFromAddress).
                     close.invoke();
                     app.createPlaceBookingCoordinator().onBackPressed();
                     return Unit.INSTANCE;
                 },
                 continuation -> kotlinx.coroutines.BuildersKt.withContext(
-                        kotlinx.coroutines.Dispatchers.getMain(), (scope, c) -> close.invoke(), (kotlin.coroutines.Continuation) continuation),
-                // Creating a favourite from the search goes to the coordinator's goToCreateFavourite, as OfferNavigationFactory binds it.
-                new app.booking.callbacks.PaymentMethodCheckAdapter(1, app.createPlaceBookingCoordinator(), app.navigation2.BookingScreen.class,
-                        "goToCreateFavourite", "goToCreateFavourite(Lcom/belronex/core/domain/model/DomainNavigationParams$CreateFavourite;)V", 0),
-                null)));
+                        kotlinx.coroutines.Dispatchers.getMain(), (scope, c) -> close.invoke(), (kotlin.coroutines.Continuation) continuation))));
         fragment.setViewModelFactory(new ViewModelFactory<>(() -> activityComponent.createBookingViewModel(
                 (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity())));
-        fragment.favouriteActionsViewModel = new app.favourites.di.FavouriteActionsViewModel(app.application(), () -> Unit.INSTANCE,
+        fragment.favouriteActionsViewModel = createFavouriteActionsViewModel();
+    }
+
+    /**
+     * An address search on the booking screen: the backend's suggestions, the saved favourites and the recent ones, the
+     * booking in memory; creating a favourite goes to the coordinator's goToCreateFavourite, as OfferNavigationFactory binds it.
+     */
+    @SuppressWarnings("unchecked")
+    private <T extends app.address.search.DestinationViewModel> T createAddressSearch(Fragment fragment, OfferAddressSearchFactory<T> factory,
+            kotlin.jvm.functions.Function0<Unit> onCompleted, kotlin.jvm.functions.Function1 onConfirm) {
+        AppComponent app = singletonComponent;
+        address.network.AddressNetworkDataSource addresses = app.createAddressNetworkDataSource();
+        return factory.create(app.application(),
+                createAddressSearchHelper(fragment, addresses, new queue.IntMinHeap(app.createFavouriteRepository())),
+                new app.locale.api.LocaleAwareApi(addresses), app.createFetchCurrentInMemoryBookingUseCase(), app.createCurrentBookingHolder(),
+                app.createAnalyticsTracker(), app.configurationRepositoryProvider.get(), onCompleted, onConfirm,
+                new app.booking.callbacks.PaymentMethodCheckAdapter(1, app.createPlaceBookingCoordinator(), app.navigation2.BookingScreen.class,
+                        "goToCreateFavourite", "goToCreateFavourite(Lcom/belronex/core/domain/model/DomainNavigationParams$CreateFavourite;)V", 0),
+                null);
+    }
+
+    /** The favourite actions of a booking screen's address search: the manage-favourites flow's, on the favourites repository. */
+    private app.favourites.di.FavouriteActionsViewModel createFavouriteActionsViewModel() {
+        AppComponent app = singletonComponent;
+        return new app.favourites.di.FavouriteActionsViewModel(app.application(), () -> Unit.INSTANCE,
                 params -> Unit.INSTANCE, new app.domain.deletefavourite.DeleteFavouriteUseCaseImpl(app.createFavouriteRepository()),
                 app.createAnalyticsTracker());
+    }
+
+    /**
+     * The booking screen's pickup sheet (no generated base: PickupSheetInjection calls this as it attaches): its view model
+     * on the activity's pickup view model, shared in the activity's store as PickupAddressFragmentFactory shares it, and a
+     * route search made as the offer's address search is; a completed route goes on to the offer screen.
+     */
+    public final void injectPickupAddress(
+            com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressFragment fragment) {
+        AppComponent app = singletonComponent;
+        fragment.setBinding(new ViewModelFactory<>(() -> new com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressViewModel(
+                app.application(),
+                new androidx.lifecycle.ViewModelProvider(fragment.requireActivity().getViewModelStore(),
+                        new ViewModelFactory<>(activityComponent::createPickupViewModel)).get(app.pickup.PickupViewModel.class),
+                createAddressSearch(fragment, app.address.search.DestinationViewModel::new, () -> {
+                    app.createPlaceBookingCoordinator().onBackPressed();
+                    return Unit.INSTANCE;
+                }, continuation -> Unit.INSTANCE))));
+        fragment.setViewModelFactory(new ViewModelFactory<>(() -> activityComponent.createBookingViewModel(
+                (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity())));
+        fragment.favouriteActionsViewModel = createFavouriteActionsViewModel();
     }
 
     /** The add-favourite flow's address step: the address search on the backend's suggestions, its pick sent on to the flow's confirm step. */

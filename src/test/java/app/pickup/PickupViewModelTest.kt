@@ -1,6 +1,7 @@
 package app.pickup
 
 import android.os.Looper
+import androidx.compose.ui.platform.ComposeView
 import app.booking.NonBlankValidator
 import app.booking.domain.Booking2
 import app.booking.offer.waitFor
@@ -17,10 +18,14 @@ import backend.AuthArea
 import backend.Backend
 import backend.BookingArea
 import backend.ConfigArea
+import backend.PlacesArea
 import backend.jsonOf
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import com.belronex.passengerapp.PassengerAppApplication
+import com.belronex.passengerapp.R
+import com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment
+import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressFragment
 import com.google.gson.JsonArray
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import io.sentry.Sentry
@@ -38,9 +43,44 @@ import org.robolectric.Shadows.shadowOf
 import tokens.AuthTokens
 import usecase.createfavourite.CreateFavouriteUseCaseImpl
 
-/** The pickup sheet's view model, made by the booking screen's activity component: its favourites come from the backend, and a picked one becomes the booking's destination. */
+/**
+ * The pickup sheet, the booking screen's first screen: a pickup and a destination searched on it reach the booking and
+ * go on to the offer screen. Its view model, made by the booking screen's activity component: its favourites come from
+ * the backend, and a picked one becomes the booking's destination.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PickupViewModelTest {
+
+    @Test
+    fun aPickupAndADestinationSearchedOnThePickupSheetReachTheBooking() {
+        val places = Backend.shared.area<PlacesArea>()
+        places.addPlace("Mill Road 5", 51.49, -0.12)
+        places.addPlace("Quay Street 12", 51.51, -0.09)
+        signIn("+447700900191")
+        graph().createCurrentBookingHolder().currentBookingRepository
+            .save(Booking2(pickupAddress = DomainAddress(description = "Dock Road 3", coordinates = DomainCoordinates(51.5, -0.1))))
+        val booking = Robolectric.buildActivity(BookingActivity::class.java).setup().get()
+        waitFor { booking.supportFragmentManager.findFragmentById(R.id.id_7f090057)?.view != null }
+        val sheet = booking.supportFragmentManager.findFragmentById(R.id.id_7f090057) as PickupAddressFragment
+        val screen = sheet.requireView() as ComposeView
+        waitFor { "Dock Road 3" in screen.printTree() }
+
+        // "Where to" opens the route search; a field is searched once focused (the Compose stand-in focuses nothing).
+        screen.rootNode().requireText(booking.getString(R.string.string_7f1302f2)).performClick()
+        sheet.viewModel.pickupInput.value.inputFieldModel.let { it.onFocusChange(true, it.tag) }
+        screen.rootNode().requireText(booking.getString(R.string.string_7f130039)).performTextReplacement("mill")
+        waitFor { "Mill Road 5" in screen.printTree() }
+        screen.rootNode().requireText("Mill Road 5").performClick()
+        waitFor { held().pickupAddress?.description == "Mill Road 5" }
+        sheet.viewModel.destinationInput.value.inputFieldModel.let { it.onFocusChange(true, it.tag) }
+        screen.rootNode().requireText(booking.getString(R.string.label_location)).performTextReplacement("quay")
+        waitFor { "Quay Street 12" in screen.printTree() }
+        screen.rootNode().requireText("Quay Street 12").performClick()
+
+        waitFor { booking.supportFragmentManager.findFragmentById(R.id.id_7f090057) is OfferFragment }
+        assertEquals("Mill Road 5", held().pickupAddress!!.description)
+        assertEquals("Quay Street 12", held().destinationAddress!!.description)
+    }
 
     @Test
     fun aFavouritePickedOnThePickupSheetBecomesTheBookingsDestination() {
@@ -105,10 +145,7 @@ class PickupViewModelTest {
 
     /** Signs in (with the past rides [history] adds for the user) with a home favourite at Mill Lane 7, holds a booking from Dock Road 3, and resumes the pickup sheet's view model on the booking screen. */
     private fun openPickup(phone: String, history: (String) -> Unit = {}): PickupViewModel {
-        val issued = Backend.shared.area<AuthArea>().signIn(phone)
-        graph().createTokenAccountLogin().loginWithTokens(
-            AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
-        waitFor { graph().appPreferencesProvider.get().getString("LOGGED_IN_USER_ID", null) is Result.SuccessResult }
+        signIn(phone)
         history((graph().appPreferencesProvider.get().getString("LOGGED_IN_USER_ID", null) as Result.SuccessResult).data!!)
         runBlocking {
             CreateFavouriteUseCaseImpl(graph().createFavouriteRepository(), ValueValidator(NonBlankValidator()))
@@ -121,6 +158,13 @@ class PickupViewModelTest {
         pickup.onResume()
         waitFor { pickup.favouriteItems.value.orEmpty().any { it is AddressItem && it.cellItem.subtitle == "Mill Lane 7" } }
         return pickup
+    }
+
+    private fun signIn(phone: String) {
+        val issued = Backend.shared.area<AuthArea>().signIn(phone)
+        graph().createTokenAccountLogin().loginWithTokens(
+            AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
+        waitFor { graph().appPreferencesProvider.get().getString("LOGGED_IN_USER_ID", null) is Result.SuccessResult }
     }
 
     @After

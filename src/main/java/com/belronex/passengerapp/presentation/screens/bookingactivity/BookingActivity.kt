@@ -23,6 +23,8 @@ import app.booking.map.CreateDriverMarker
 import app.booking.map.MapStateProvider
 import app.booking.map.MarkerClickListener
 import app.domain.address.DomainCoordinates
+import app.injection.PickupSheetInjection
+import app.booking.state.BookingState
 import app.map2.DriverMapMarkerOptions
 import app.ui.common.BaseScreenFragment
 import com.google.android.gms.maps.GoogleMap
@@ -52,6 +54,7 @@ import app.map.CameraIdleListener
 import app.map.CameraMoveStartListener
 import app.theme.PassengerTheme
 import com.belronex.passengerapp.R
+import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressFragment
 import com.google.android.libraries.mapsplatform.transportation.consumer.view.ConsumerController
 import com.google.android.libraries.mapsplatform.transportation.consumer.view.ConsumerGoogleMap
 import kotlinx.coroutines.launch
@@ -88,6 +91,8 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
     var markerOptions: MarkerOptions? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        // The pickup sheet is injected as it attaches, also when the screen is recreated.
+        supportFragmentManager.registerFragmentLifecycleCallbacks(PickupSheetInjection(), false)
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.inflate(layoutInflater, R.layout.activity_booking, null, false)
         setContentView(binding.root)
@@ -108,6 +113,16 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
         // Starts the screen only on a fresh launch; after recreation the view model keeps its state.
         if (savedInstanceState == null) {
             viewModel.onStart()
+            // The booking sheet's first screen, for a booking being made, is the pickup sheet (the one screen its sheet
+            // can be dragged on), once the sheet is in the window (the side menu lays the screen in as it composes).
+            binding.root.post {
+                lifecycleScope.launch {
+                    if (viewModel.fetchCurrentBooking.getCurrentBookingFromMemory() !is BookingState.Placed) {
+                        supportFragmentManager.beginTransaction()
+                            .add(R.id.id_7f090057, PickupAddressFragment().apply { arguments = Bundle() }).commit()
+                    }
+                }
+            }
         }
     }
 

@@ -133,6 +133,10 @@ class BookingViewModel(
     val selectedOfferLoadState = MutableLiveData<Int?>()
     val offerGroupsState = MutableLiveData<Fleets?>()
     val scheduledTime = MutableLiveData<ZonedDateTime>()
+    // The sheet's location item, route info and error cards, which the pickup sheet clears as it goes.
+    val createLocationItem = MutableLiveData<ChipModel?>()
+    val createRouteInfo = MutableLiveData<ChipModel?>()
+    val errorLiveData = MutableLiveData<ChipModel?>()
     //endregion
 
     init {

@@ -21,16 +21,16 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelStore
 import androidx.navigation.fragment.navArgs
-import bottomsheet.BottomSheetMode
+import app.fields.SheetSize
 import com.belronex.passengerapp.R
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingViewModel
 import app.ui.common.bindMainObservers
-import app.route3.PickupAddressScreen
-import components.RouteSummaryScreen
+import app.route3.PickupAddress
+import app.route3.RouteSummary
 import app.binding.ComposeHostTileBindingBase
 import app.favourites.di.FavouriteActionsViewModel
 import javax.inject.Inject
-import app.ui.common.BaseBottomSheetFragment
+import app.booking.map.BookingBaseFragment
 import pickup.ErrorObserver
 import pickup.FavouriteResultObserver
 import pickup.LoadingDialogObserver
@@ -45,41 +45,41 @@ import shared.SyncManager
 import app.theme.PassengerTheme
 import app.ui.semantics.ModifierHelper
 
-class PickupAddressFragment : BaseBottomSheetFragment<PickupAddressViewModel>(PickupAddressViewModel::class.java) {
+class PickupAddressFragment : BookingBaseFragment<PickupAddressViewModel>(PickupAddressViewModel::class.java) {
 
     @Inject
     lateinit var favouriteActionsViewModel: FavouriteActionsViewModel
 
-    private val sheetFraction = ModifierHelper.createFloatState(0f)
-    lateinit var binding: ComposeHostTileBindingBase
+    private val sheetFraction = ModifierHelper.toSizeValue(0f)
+    lateinit var viewBinding: ComposeHostTileBindingBase
 
-    override fun getActFocusablePickup(): Boolean {
+    override val shouldHandleBack: Boolean get() {
         return viewModel.pickupState == PickupAddressViewModel.PickupState.PICKUP_FOCUSED
     }
 
     // The first pickup state wraps the sheet, the second one expands it
-    override fun getSheetMode(): BottomSheetMode = when (viewModel.pickupState.ordinal) {
-        0 -> BottomSheetMode.WRAP
-        1 -> BottomSheetMode.EXPANDED
+    override fun getSheetSize(): SheetSize = when (viewModel.pickupState.ordinal) {
+        0 -> SheetSize.WRAP
+        1 -> SheetSize.EXPANDED
         else -> throw NoWhenBranchMatchedException()
     }
 
-    override fun onSheetSlide(fraction: Float) {
+    override fun onSlide(fraction: Float) {
         sheetFraction.value = fraction
         // Exact float comparison: only the fully collapsed and fully expanded ends act; every
         // fraction in between only updates sheetFraction.
         when (fraction) {
             0f -> {
-                viewModel.setSheetMode(BottomSheetMode.WRAP)
+                viewModel.setSheetMode(SheetSize.WRAP)
                 // postValue lets this run from any thread; observers get the value on a later
                 // main-thread pass, not before this method returns.
                 viewModel.sheetState.postValue(PickupAddressViewModel.SheetState.BOTTOMSHEET_COLLAPSED)
                 // Re-reads the booking sheet state once the sheet has settled collapsed.
-                bookingViewModel().bottomSheetState()
+                mainViewModel.onBottomSheetResized()
             }
 
             1f -> {
-                viewModel.setSheetMode(BottomSheetMode.EXPANDED)
+                viewModel.setSheetMode(SheetSize.EXPANDED)
                 viewModel.sheetState.postValue(PickupAddressViewModel.SheetState.BOTTOMSHEET_EXTENDED)
             }
         }
@@ -88,12 +88,12 @@ class PickupAddressFragment : BaseBottomSheetFragment<PickupAddressViewModel>(Pi
     /**
      * The user cannot dismiss this sheet; it only moves between collapsed and expanded.
      */
-    override fun viewIsDismissible(): Boolean = false
+    override val isDismissible: Boolean get() = false
 
     /**
      * Shared view models come from the activity store, so they outlive this fragment's view.
      */
-    override fun getSharedViewModelStore(): ViewModelStore = requireActivity().viewModelStore
+    override fun requireViewModelStore(): ViewModelStore = requireActivity().viewModelStore
 
     @OptIn(ExperimentalComposeUiApi::class)
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -104,20 +104,20 @@ class PickupAddressFragment : BaseBottomSheetFragment<PickupAddressViewModel>(Pi
         val args: PickupAddressFragmentArgs by navArgs()
         // The navigation argument decides which field opens first.
         viewModel.destinationViewModel.showField(args.focusedField)
-        binding = DataBindingUtil.inflate(
+        viewBinding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_pickup_address,
             container,
             false
         )
         // Ties binding updates to the view lifecycle so they stop when the view is destroyed.
-        binding.lifecycleOwner = viewLifecycleOwner
-        binding.composeView.setContent {
+        viewBinding.lifecycleOwner = viewLifecycleOwner
+        viewBinding.composeView.setContent {
             val sheetCallbacks = I0.n_3.current
             // Reading sheetFraction.value here subscribes this content to slide changes, and the
             // key rebuilds the state on each new fraction.
             val fractionState = remember(sheetFraction.value) {
-                ModifierHelper.createFloatState(sheetFraction.value)
+                ModifierHelper.toSizeValue(sheetFraction.value)
             }
             // Keyed on the fraction, so the sheet callbacks fire only on reaching exactly 0 or 1,
             // not during the drag.
@@ -135,46 +135,46 @@ class PickupAddressFragment : BaseBottomSheetFragment<PickupAddressViewModel>(Pi
                         .testTag("pickupAddressFragment")
                 ) {
                     val pickupTitle = viewModel.pickupTitle.value
-                    val alertData = viewModel.pickupViewModel.alertData.observeAsState().value
-                    val favouriteBannerState = viewModel.pickupViewModel.favouriteBanners.observeAsState().value
+                    val alertData = viewModel.pickupViewModel.dialogEvent.observeAsState().value
+                    val favouriteBannerState = viewModel.pickupViewModel.favouriteItems.observeAsState().value
                     val pickup = viewModel.pickupInput.value
-                    val pickupSuggestions = viewModel.destinationViewModel.pickupSuggestions.value
+                    val pickupSuggestions = viewModel.destinationViewModel.entryListState.value
                     val destination = viewModel.destinationInput.value
-                    val destinationSuggestions = viewModel.destinationViewModel.nearbySuggestions.observeAsState().value
-                    val isGoogleLogoVisible = viewModel.destinationViewModel.isGoogleLogoVisible.observeAsState().value ?: false
+                    val destinationSuggestions = viewModel.destinationViewModel.suggestionItems.observeAsState().value
+                    val isGoogleLogoVisible = viewModel.destinationViewModel.showGoogleLogo.observeAsState().value ?: false
 
                     // Banners and suggestions change the content height, so the booking sheet
                     // state is refreshed when either one changes.
                     LaunchedEffect(favouriteBannerState, destinationSuggestions) {
-                        bookingViewModel().bottomSheetState()
+                        mainViewModel.onBottomSheetResized()
                     }
-                    PickupAddressScreen(
+                    PickupAddress(
                         modifier = Modifier
                             .fillMaxWidth()
                             .alpha(1f - fractionState.value * 2)
                             .testTag("pickupAddressContentCollapsed"),
                         title = pickupTitle,
-                        alertData = alertData,
-                        favouriteBannerState = favouriteBannerState,
-                        swapFields = {
+                        bannerModel = alertData,
+                        addresses = favouriteBannerState,
+                        onWhereToButtonClick = {
                             viewModel.onBackAction()
                         },
-                        openSearchView = {
+                        notifyBottomSheetContentUpdated = {
                             viewModel.onFocusAction()
                         })
 
-                    RouteSummaryScreen(
+                    RouteSummary(
                         modifier = Modifier
                             .fillMaxHeight(fractionState.value)
                             .fillMaxWidth()
                             .alpha((fractionState.value - 0.4f) / (1f - 0.4f))
                             .testTag("pickupAddressContentExpanded"),
-                        nearbyPickupSuggestions = destinationSuggestions,
-                        currentPickupInput = pickup,
-                        pickupSuggestions = pickupSuggestions,
-                        currentDestinationInput = destination,
-                        isGoogleLogoVisible = isGoogleLogoVisible,
-                        onSearchAction = {
+                        list = destinationSuggestions,
+                        pickup = pickup,
+                        vias = pickupSuggestions,
+                        destination = destination,
+                        isEditable = isGoogleLogoVisible,
+                        onToolbarIconClick = {
                             viewModel.onSearchAction()
                         }
                     )
@@ -184,8 +184,8 @@ class PickupAddressFragment : BaseBottomSheetFragment<PickupAddressViewModel>(Pi
 
         viewModel.pickupViewModel.loadingEvent.observe(viewLifecycleOwner, LoadingObserver(this))
         viewModel.pickupViewModel.apply {
-            errorEvent.observe(viewLifecycleOwner, ErrorObserver(this@PickupAddressFragment))
-            pairingChipEvent.observe(viewLifecycleOwner, PairingChipObserver(this@PickupAddressFragment))
+            stateError.observe(viewLifecycleOwner, ErrorObserver(this@PickupAddressFragment))
+            pairingChip.observe(viewLifecycleOwner, PairingChipObserver(this@PickupAddressFragment))
 
             // Registered on viewLifecycleOwner like the rest, so every observer here is removed
             // with the view.
@@ -197,8 +197,8 @@ class PickupAddressFragment : BaseBottomSheetFragment<PickupAddressViewModel>(Pi
             viewLifecycleOwner,
             SheetOpener(this, 1)
         )
-        bookingViewModel().observers(this, viewLifecycleOwner)
-        return binding.root
+        mainViewModel.observers(this, viewLifecycleOwner)
+        return viewBinding.root
     }
 
     private fun BookingViewModel.observers(
@@ -207,19 +207,19 @@ class PickupAddressFragment : BaseBottomSheetFragment<PickupAddressViewModel>(Pi
     ) {
         // Favourite results come from the injected view model, not from the booking view model
         // this extension runs on.
-        favouriteActionsViewModel.favouriteResult.observe(
+        favouriteActionsViewModel.resultEvent.observe(
             viewLifecycleOwner,
             FavouriteResultObserver(pickupSuggestionsFragment)
         )
-        bookingStateLiveData.observe(viewLifecycleOwner, SyncManager(pickupSuggestionsFragment, 1))
-        loadingLiveData.observe(viewLifecycleOwner, LoadingDialogObserver(pickupSuggestionsFragment))
-        messageLiveData.observe(viewLifecycleOwner, MessageObserver(pickupSuggestionsFragment))
+        driverLiveData.observe(viewLifecycleOwner, SyncManager(pickupSuggestionsFragment, 1))
+        locationBanner.observe(viewLifecycleOwner, LoadingDialogObserver(pickupSuggestionsFragment))
+        locationEvent.observe(viewLifecycleOwner, MessageObserver(pickupSuggestionsFragment))
     }
 
     override fun onDestroyView() {
         // Clears one-off booking values before the view goes away, so a later view does not replay
         // them on observing.
-        bookingViewModel().apply {
+        mainViewModel.apply {
             createLocationItem.postValue(null)
             errorLiveData.postValue(null)
             createRouteInfo.postValue(null)
@@ -244,6 +244,6 @@ class PickupAddressFragment : BaseBottomSheetFragment<PickupAddressViewModel>(Pi
         super.onViewCreated(view, savedInstanceState)
         // Must follow super.onViewCreated so the page state observers registered there are removed
         // for this view.
-        viewModel.pageStateEvents.removeObservers(viewLifecycleOwner)
+        viewModel.statusMessageEvents.removeObservers(viewLifecycleOwner)
     }
 }

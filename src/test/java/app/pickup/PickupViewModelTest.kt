@@ -9,6 +9,7 @@ import app.coupon.model.BannerType
 import app.coupon.model.UrlImageModel
 import app.dialog.events.LocationEvent
 import app.domain.address.DomainCoordinates
+import app.fields.SheetSize
 import app.injection.ActivityComponentInBuild
 import app.injection.AppComponent
 import app.location.AddressItem
@@ -32,6 +33,7 @@ import io.sentry.Sentry
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -80,6 +82,29 @@ class PickupViewModelTest {
         waitFor { booking.supportFragmentManager.findFragmentById(R.id.id_7f090057) is OfferFragment }
         assertEquals("Mill Road 5", held().pickupAddress!!.description)
         assertEquals("Quay Street 12", held().destinationAddress!!.description)
+    }
+
+    @Test
+    fun theSheetExpandsForTheRouteSearchAndBackAndABookingPlacedOpensNone() {
+        signIn("+447700900192")
+        val held = graph().createCurrentBookingHolder().currentBookingRepository
+        held.save(Booking2(pickupAddress = DomainAddress(description = "Dock Road 3", coordinates = DomainCoordinates(51.5, -0.1))))
+        val booking = Robolectric.buildActivity(BookingActivity::class.java).setup().get()
+        waitFor { booking.supportFragmentManager.findFragmentById(R.id.id_7f090057)?.view != null }
+        val sheet = booking.supportFragmentManager.findFragmentById(R.id.id_7f090057) as PickupAddressFragment
+        val screen = sheet.requireView() as ComposeView
+
+        screen.rootNode().requireText(booking.getString(R.string.string_7f1302f2)).performClick()
+        waitFor { booking.viewModel.bottomSheetState.value == true }
+        assertEquals(SheetSize.EXPANDED, sheet.getSheetSize())
+        screen.rootNode().requireText("toolbarNavigationIcon").performClick()
+        waitFor { booking.viewModel.bottomSheetState.value == false }
+        assertEquals(SheetSize.WRAP, sheet.getSheetSize())
+
+        held.save(Booking2(bookingId = "ride-192", pickupAddress = DomainAddress(description = "Dock Road 3")))
+        val underWay = Robolectric.buildActivity(BookingActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertNull(underWay.supportFragmentManager.findFragmentById(R.id.id_7f090057))
     }
 
     @Test

@@ -344,8 +344,8 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
      * The rating sheet's view model as RatingViewModelFactory makes it: the rated booking goes to the
      * rating prompt's last-seen store (RequestCylaNiaUseCase, the handler the graph names
      * BookingRatingPromptUseCase), and the ids rated here are the ones the unrated-booking check
-     * skips. Its references to the booking screen's coordinator (rating dismissed, store prompt) and
-     * to the pickup sheet's refresh wait on those classes, which are not in the build.
+     * skips. Its references to the booking screen's coordinator (rating dismissed, store prompt) act
+     * on the sheet; the pickup sheet it refreshes once a rating is submitted is not in the build.
      */
     public final BookingViewModel createBookingRatingViewModel() {
         AppComponent app = singletonComponent;
@@ -353,8 +353,22 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         return new BookingViewModel(app.application(), new CreateBookingRatingUseCaseImpl(ratings, app.ratedBookingIds),
                 new PairingCodeValidator(), createRatingPromptStore(),
                 AppComponent.createRequestCylaNiaUseCase(app), new FetchRatingFeedbacksUseCaseImpl(ratings),
-                continuation -> Unit.INSTANCE, continuation -> Unit.INSTANCE, continuation -> Unit.INSTANCE,
+                closeRatingSheet(), continuation -> Unit.INSTANCE, openStoreRatingPrompt(),
                 new FetchHistoryDetailsUseCaseImpl(app.createHistoryNetworkDataSource()), app.createAnalyticsTracker());
+    }
+
+    /** The rating sheets' dismissed move (the coordinator's onRatingDismissed): the sheet closes. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private kotlin.jvm.functions.Function1 closeRatingSheet() {
+        return (kotlin.jvm.functions.Function1) com.belronex.passengerapp.presentation.screens.rating.RatingSheetMoves
+                .close((androidx.fragment.app.DialogFragment) fragment);
+    }
+
+    /** The rating sheets' store move (the coordinator's goToStoreRatingPrompt): the store-rating prompt opens. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private kotlin.jvm.functions.Function1 openStoreRatingPrompt() {
+        return (kotlin.jvm.functions.Function1) com.belronex.passengerapp.presentation.screens.rating.RatingSheetMoves
+                .openStoreRatingPrompt((androidx.fragment.app.DialogFragment) fragment);
     }
 
     /** The ratings API on the signed-in Retrofit client, shared by the rating sheets' view models. */
@@ -394,8 +408,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
 
     /**
      * The rating of the ride being tracked: the app's current booking, read again at the backend,
-     * with the booking rating sheet's parts; its dismiss, submitted and store moves name no
-     * coordinator in the first commit, so they do nothing, as the booking rating sheet's do.
+     * with the booking rating sheet's parts and its dismiss and store moves.
      */
     public final rating.ElnoViaRatingViewModel createElnoViaRatingViewModel() {
         AppComponent app = singletonComponent;
@@ -403,7 +416,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         return new rating.ElnoViaRatingViewModel(app.application(), new CreateBookingRatingUseCaseImpl(ratings, app.ratedBookingIds),
                 new PairingCodeValidator(), createRatingPromptStore(),
                 AppComponent.createRequestCylaNiaUseCase(app), new FetchRatingFeedbacksUseCaseImpl(ratings),
-                continuation -> Unit.INSTANCE, continuation -> Unit.INSTANCE, continuation -> Unit.INSTANCE,
+                closeRatingSheet(), continuation -> Unit.INSTANCE, openStoreRatingPrompt(),
                 new app.currentbooking.CurrentBookingLookup(app.createBookingRepository(), app.currentBookingRepositoryProvider.get()),
                 app.createAnalyticsTracker());
     }

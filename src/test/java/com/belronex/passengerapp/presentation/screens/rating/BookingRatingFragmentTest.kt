@@ -24,7 +24,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import tokens.AuthTokens
 
-/** The booking rating sheet on a screen of the app: injected through the app's graph, the dot tapped on it is sent as the rating of the booking its arguments name. */
+/**
+ * The booking rating sheet on a screen of the app: injected through the app's graph, the dot tapped on it is sent as the
+ * rating of the booking its arguments name; the sheet then closes, and a good rating opens the store-rating prompt.
+ */
 @RunWith(RobolectricTestRunner::class)
 class BookingRatingFragmentTest {
 
@@ -69,5 +72,8 @@ class BookingRatingFragmentTest {
 
         untilIdle { bookings.ratings["ride-3"] != null }
         assertEquals(5.0, bookings.ratings["ride-3"]!!["rate"].asDouble, 0.0)
+        untilIdle { !sheet.isAdded && screen.supportFragmentManager.fragments.any { it is BookingPlayStoreRatingDialogFragment } }
+        assertEquals(1, screen.supportFragmentManager.fragments.count { it is BookingPlayStoreRatingDialogFragment })
+        assertEquals(false, sheet.isAdded)
     }
 }

@@ -13,6 +13,12 @@ import com.belronex.passengerapp.presentation.screens.delieryorder.DeliveryDateB
 import com.belronex.passengerapp.presentation.screens.delieryorder.DeliveryOrderFragment
 import java.time.ZonedDateTime
 import kotlinx.coroutines.launch
+import app.addresssearch.SearchDeliveryPickupAddressViewModel
+import app.locale.api.LocaleAwareApi
+import com.belronex.passengerapp.R
+import com.belronex.passengerapp.presentation.screens.addresssearch.SearchDeliveryPickupAddressFragment
+import helper.addressautocomplete.DefaultAddressAutoCompleteHelper
+import saveaddress.SaveNotPlacedCurrentBookingPickupAddressUseCase
 import app.async.CsvUtils
 import app.booking.factory.FareMapper
 import app.booking.factory.toBookingRequest
@@ -50,8 +56,9 @@ import zenvavel.SaveNotPlacedZenvaVelUseCase
 /**
  * The delivery order view model as the booking module provides it, on the graph's current booking,
  * payment and backend clients, with the place-delivery coordinator's moves that its references
- * name (pickup address → onCreate, delivery address → onDelete, delivery
- * confirmed → refreshList, order dismissed → loadCards). A payment to authorise opens the
+ * name (delivery address → onDelete, delivery confirmed → refreshList, order dismissed →
+ * loadCards). The pickup row opens the delivery's pickup search over the order, which stays
+ * started, as a stopped order lets the booking being made go. A payment to authorise opens the
  * delivery's payment authorisation dialog and the date selection the delivery's date and time
  * sheet; the payment selector opens nothing yet.
  */
@@ -102,7 +109,9 @@ fun AppComponent.createDeliveryOrderViewModel(fragment: Fragment): DeliveryOrder
         createAnalyticsTracker(),
         AppComponent.createFareDisplayFormatter(this),
         ResourceDateFormatter(application),
-        { coordinator.onCreate() },
+        // The pickup row opens the pickup search over the order (the coordinator's pickup-address task).
+        { activity.runOnUiThread { activity.supportFragmentManager.beginTransaction()
+            .add(R.id.id_7f090057, SearchDeliveryPickupAddressFragment()).addToBackStack(null).commit() } },
         { coordinator.onDelete() },
         // The delivery's payment list (the coordinator's payment task) is not in the build; another
         // activity would stop the order, whose stop dismisses the booking being made.
@@ -118,6 +127,24 @@ fun AppComponent.createDeliveryOrderViewModel(fragment: Fragment): DeliveryOrder
         { activity.runOnUiThread { DeliveryDateBottomSheetFragment().show(activity.supportFragmentManager, null) } },
         { coordinator.loadCards() },
     )
+}
+
+/**
+ * The delivery's pickup search as the order's pickup row opens it: a picked address is saved as the
+ * booking's pickup, then the search closes and the order under it loads its addresses and fare again.
+ */
+fun AppComponent.createDeliveryPickupSearchViewModel(
+    search: Fragment, addressHelper: DefaultAddressAutoCompleteHelper, details: LocaleAwareApi,
+): SearchDeliveryPickupAddressViewModel {
+    val close = {
+        search.activity?.runOnUiThread {
+            val order = search.activity?.supportFragmentManager?.fragments?.filterIsInstance<DeliveryOrderFragment>()?.firstOrNull()
+            if (search.isAdded) search.parentFragmentManager.popBackStack()
+            order?.viewModel?.onResume()
+        }
+    }
+    return SearchDeliveryPickupAddressViewModel(application(), addressHelper, details, close, null, null, createAnalyticsTracker(),
+        SaveNotPlacedCurrentBookingPickupAddressUseCase(createFetchCurrentInMemoryBookingUseCase(), createCurrentBookingHolder()))
 }
 
 /**

@@ -60,6 +60,7 @@ import com.belronex.passengerapp.presentation.screens.rating.BookingRatingFragme
 import app.di.modules.NetworkClientFactory;
 import app.pairing.PairingCodeValidator;
 import app.rating.RatingPromptStore;
+import app.deliveryorder.DeliveryOrderScreenGraphKt;
 import app.rating2.CreateBookingRatingUseCaseImpl;
 import app.ratings.data.RatingsApi;
 import app.ratings.data.RatingsNetworkDataSource;
@@ -86,7 +87,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         app.favourites.inject.AddFavouriteConfirmInjector, app.favourites.edit.AlreVelInjector,
         presentation.email.EmailFragmentInjector, app.promocodes.OfferCouponListInjector, zalvobex.ZalvoBexInjector, app.communication.language.LanguageFragmentInjector, app.addresssearch.OfferAddressBinder, app.favourites.edit2.AlreVelAddressInjector, app.favourites.inject.FavouriteActionsInjector,
         app.booking.datetimeselect.OfferDateInjector, app.addresssearch.NoCoverageErrorBinder,
-        app.hilt.injection.BookingPaymentFragmentInjector, driverdetails.DriverDetailsInjector, app.history.HistoryPrebookingDetailsInjector, app.history.HistoryEditInjector, app.history.cancellation.ListBottomSheetInjector, app.drivernotfound.DriverNotFoundInjector, app.booking.tip.TipBottomSheetInjector, booking2.HistoryListFragmentInjector, app.history.HistoryEditDateInjector, app.ralvivio.RalviVioInjector, app.paymentauth.PaymentAuthorizationInjector, app.pairing.confirm.PairingConfirmInjector, rating.BookingPlayStoreRatingInjector, rating.ElnoViaRatingInjector, app.hilt.injection.DeliveryPaymentFragmentInjector, app.notes.NotesDialogInjector, app.deliveryorder.DeliveryOrderFragmentInjector, app.deliveryorder.DeliveryDateBottomSheetInjector {
+        app.hilt.injection.BookingPaymentFragmentInjector, driverdetails.DriverDetailsInjector, app.history.HistoryPrebookingDetailsInjector, app.history.HistoryEditInjector, app.history.cancellation.ListBottomSheetInjector, app.drivernotfound.DriverNotFoundInjector, app.booking.tip.TipBottomSheetInjector, booking2.HistoryListFragmentInjector, app.history.HistoryEditDateInjector, app.ralvivio.RalviVioInjector, app.paymentauth.PaymentAuthorizationInjector, app.pairing.confirm.PairingConfirmInjector, rating.BookingPlayStoreRatingInjector, rating.ElnoViaRatingInjector, app.hilt.injection.DeliveryPaymentFragmentInjector, app.notes.NotesDialogInjector, app.deliveryorder.DeliveryOrderFragmentInjector, app.deliveryorder.DeliveryDateBottomSheetInjector, app.addresssearch.PickupAddressBinder {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -551,6 +552,18 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                 params -> Unit.INSTANCE, null)));
         fragment.setViewModelFactory(new ViewModelFactory<>(() -> activityComponent.createBookingViewModel(
                 (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity())));
+        fragment.favouriteActionsViewModel = new app.favourites.di.FavouriteActionsViewModel(app.application(), () -> Unit.INSTANCE,
+                params -> Unit.INSTANCE, new app.domain.deletefavourite.DeleteFavouriteUseCaseImpl(app.createFavouriteRepository()),
+                app.createAnalyticsTracker());
+    }
+
+    /** The delivery order's pickup search, over the order on the booking screen; its favourite actions as the offer's search has them. */
+    @Override
+    public final void bindDeliveryPickupAddress(com.belronex.passengerapp.presentation.screens.addresssearch.SearchDeliveryPickupAddressFragment fragment) {
+        AppComponent app = singletonComponent;
+        address.network.AddressNetworkDataSource addresses = app.createAddressNetworkDataSource();
+        fragment.setBinding(new ViewModelFactory<>(() -> DeliveryOrderScreenGraphKt.createDeliveryPickupSearchViewModel(
+                app, fragment, createAddressSearchHelper(fragment, addresses), new app.locale.api.LocaleAwareApi(addresses))));
         fragment.favouriteActionsViewModel = new app.favourites.di.FavouriteActionsViewModel(app.application(), () -> Unit.INSTANCE,
                 params -> Unit.INSTANCE, new app.domain.deletefavourite.DeleteFavouriteUseCaseImpl(app.createFavouriteRepository()),
                 app.createAnalyticsTracker());

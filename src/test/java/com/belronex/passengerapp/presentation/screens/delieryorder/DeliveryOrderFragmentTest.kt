@@ -11,6 +11,8 @@ import app.parcel.PaymentMethod2
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import backend.Backend
 import backend.BookingArea
+import backend.PlacesArea
+import com.belronex.passengerapp.presentation.screens.addresssearch.SearchDeliveryPickupAddressFragment
 import backend.UserArea
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.passengerapp.PassengerAppApplication
@@ -70,6 +72,23 @@ class DeliveryOrderFragmentTest {
         val sheet = waitFor { screen.supportFragmentManager.fragments.filterIsInstance<DeliveryDateBottomSheetFragment>().firstOrNull()?.takeIf { it.view != null } }!!
         val tree = sheet.requireView() as ComposeView
         assertNotNull(tree.printTree(), waitFor { tree.printTree().takeIf { screen.getString(R.string.prebook_delivery_order_title) in it } })
+    }
+
+    /** The order's pickup row opens the pickup search over the order; a picked address is the booking's pickup, and the order shows it. */
+    @Test
+    fun thePickupRowSearchesANewPickupThatTheOrderShows() {
+        Backend.shared.area<PlacesArea>().addPlace("Market Lane 5", 51.53, -0.11)
+        val (screen, order, _) = openDeliveryOrder(DomainCash())
+        val view = order.requireView() as ComposeView
+        view.rootNode().requireText(screen.getString(R.string.booking_pickup_title)).performClick()
+        val search = waitFor { screen.supportFragmentManager.fragments.filterIsInstance<SearchDeliveryPickupAddressFragment>().firstOrNull()?.takeIf { it.view != null } }!!
+        val tree = search.requireView() as ComposeView
+        tree.rootNode().requireText(screen.getString(R.string.searchAddress_searchField_hint)).performTextReplacement("market")
+        assertNotNull(tree.printTree(), waitFor { tree.rootNode().findText("Market Lane 5") })
+        tree.rootNode().requireText("Market Lane 5").performClick()
+
+        assertNotNull(view.printTree(), waitFor { view.printTree().takeIf { !search.isAdded && "Market Lane 5" in it } })
+        assertEquals(true, order.isResumed)
     }
 }
 

@@ -7,6 +7,8 @@ import com.belronex.passengerapp.R
 import com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.zalvobex.ZalvoBexFragment
+import com.belronex.passengerapp.presentation.screens.rating.BookingRatingFragment
+import androidx.core.os.bundleOf
 import activitytracking.ActivityContextHolder
 import app.address.domain.AddressRepository
 import app.booking.domain.DomainGarriNia
@@ -128,8 +130,12 @@ class PlaceBookingCoordinatorImpl(
      */
     fun getActivityNavController(): NavController? =
         activityHolder.getCurrentActivity().findNavController()
+    /** The graph's goToRideRating: the rating sheet of the ride [postcode] names opens over the booking screen. */
     override fun setPostcode(postcode: String) {
         activityHolder.getCurrentActivity()?.runOnUiThread {
+            (activityHolder.getCurrentActivity() as? BookingActivity)?.supportFragmentManager?.let {
+                BookingRatingFragment().apply { arguments = bundleOf("bookingId" to postcode) }.show(it, null)
+            }
         }
     }
     /**
@@ -151,11 +157,11 @@ class PlaceBookingCoordinatorImpl(
     override suspend fun navigateTo(c: NavigationParams?) {
         // Clears the navigation data left on the launching intent
         searchUseCase.invoke()
-        // Only ride tracking and postcode params do anything; every other case, including null, is
-        // ignored on purpose. Ride tracking comes as the deep link and the history hand it on.
+        // Only ride tracking and ride rating params do anything; every other case, including null, is
+        // ignored on purpose. Both come as deep links; the history hands ride tracking on too.
         when (c) {
             is NavigationParams.ElnoVia -> goToElnoVia()
-            is NavigationParams.Postcode -> setPostcode(c.postcode)
+            is NavigationParams.Rating -> c.bookingId?.let(::setPostcode)
             NavigationParams.Home, is NavigationParams.Result, is NavigationParams.Cancel, is NavigationParams.Back, NavigationParams.Close, is NavigationParams.Other, null -> Unit
         }
     }

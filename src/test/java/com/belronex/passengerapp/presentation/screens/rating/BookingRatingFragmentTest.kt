@@ -3,7 +3,8 @@ package com.belronex.passengerapp.presentation.screens.rating
 import androidx.compose.ui.elements
 import androidx.compose.ui.node.ShownClick
 import androidx.compose.ui.platform.ComposeView
-import androidx.core.os.bundleOf
+import android.content.Intent
+import android.net.Uri
 import app.injection.AppComponent
 import app.result.Result
 import backend.AuthArea
@@ -12,7 +13,8 @@ import backend.BookingArea
 import backend.jsonOf
 import backend.untilIdle
 import com.belronex.passengerapp.PassengerAppApplication
-import com.belronex.passengerapp.presentation.screens.history.presentation.HistoryActivity
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
 import io.sentry.Sentry
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,11 +24,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import tokens.AuthTokens
 
 /**
- * The booking rating sheet on a screen of the app: injected through the app's graph, the dot tapped on it is sent as the
- * rating of the booking its arguments name; the sheet then closes, and a good rating opens the store-rating prompt.
+ * A ride's rating link opens the app on the booking screen with the ride's rating sheet over it: the dot tapped on it
+ * is sent as the rating of that ride; the sheet then closes, and a good rating opens the store-rating prompt.
  */
 @RunWith(RobolectricTestRunner::class)
 class BookingRatingFragmentTest {
@@ -43,11 +46,12 @@ class BookingRatingFragmentTest {
     fun close() = Sentry.close()
 
     @Test
-    fun theSheetRatesTheBookingItIsOpenedFor() {
+    fun aRatingLinkOpensTheSheetThatRatesTheRide() {
         val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
         val graph = app.a() as AppComponent
         val issued = Backend.shared.area<AuthArea>().signIn("+447700900043")
         graph.createTokenAccountLogin().loginWithTokens(AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
+        untilIdle { graph.appPreferencesProvider.get().getString("LOGGED_IN_USER_ID", null) is Result.SuccessResult }
         val user = (graph.appPreferencesProvider.get().getString("LOGGED_IN_USER_ID", null) as Result.SuccessResult).data!!
         val bookings = Backend.shared.area<BookingArea>()
         bookings.bookings["ride-3"] = jsonOf(
@@ -57,14 +61,17 @@ class BookingRatingFragmentTest {
             "destination" to jsonOf("latitude" to 51.52, "longitude" to -0.1, "address" to "Road 3"),
         )
 
-        // The host opens after signing in: the history it shows loads the signed-in passenger's rides.
-        val screen = Robolectric.buildActivity(HistoryActivity::class.java).setup().get()
-        val sheet = BookingRatingFragment().apply { arguments = bundleOf("bookingId" to "ride-3") }
-        sheet.show(screen.supportFragmentManager, "rating")
-        untilIdle { sheet.view != null }
-        val view = sheet.requireView() as ComposeView
+        // The launcher hands the link on to the booking screen, whose coordinator opens the ride's rating.
+        Robolectric.buildActivity(LauncherActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("passengerapp://booking/rating?bookingId=ride-3"))).setup()
+        var next: Intent? = null
+        untilIdle { shadowOf(app).nextStartedActivity?.also { next = it } != null }
+        val screen = Robolectric.buildActivity(BookingActivity::class.java, next!!).setup().get()
+        var sheet: BookingRatingFragment? = null
+        untilIdle { screen.supportFragmentManager.fragments.filterIsInstance<BookingRatingFragment>().firstOrNull()?.takeIf { it.view != null }?.also { sheet = it } != null }
+        val view = sheet!!.requireView() as ComposeView
         untilIdle { view.rootNode().findText("Rating rider") != null }
-        val viewModel = sheet.viewModel
+        val viewModel = sheet!!.viewModel
         // The fifth of the five rating dots.
         view.rootNode().walk().filter { node -> node.allTexts.isEmpty() && node.modifier.elements.any { it is ShownClick } }.toList()[4].performClick()
         untilIdle { viewModel.viewState.value?.isEnabled == true }
@@ -72,8 +79,8 @@ class BookingRatingFragmentTest {
 
         untilIdle { bookings.ratings["ride-3"] != null }
         assertEquals(5.0, bookings.ratings["ride-3"]!!["rate"].asDouble, 0.0)
-        untilIdle { !sheet.isAdded && screen.supportFragmentManager.fragments.any { it is BookingPlayStoreRatingDialogFragment } }
+        untilIdle { !sheet!!.isAdded && screen.supportFragmentManager.fragments.any { it is BookingPlayStoreRatingDialogFragment } }
         assertEquals(1, screen.supportFragmentManager.fragments.count { it is BookingPlayStoreRatingDialogFragment })
-        assertEquals(false, sheet.isAdded)
+        assertEquals(false, sheet!!.isAdded)
     }
 }

@@ -73,6 +73,23 @@ class MenuBaseActivityTest {
         assertFalse(booking.menuViewModel.uiState.value.isMenuOpen)
     }
 
+    /** The help centre's e-mail row writes to the support addresses, with the subject, that the backend's settings give. */
+    @Test
+    fun theHelpCentresEmailRowWritesToSupport() {
+        val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
+        signIn(app)
+        val (booking, menu) = openMenu()
+        waitUntil { booking.getString(2131952164) in menu.printTree() }
+        menu.rootNode().requireText(booking.getString(2131952164)).performClick()
+        waitUntil { booking.getString(2131952015) in menu.printTree() }
+        menu.rootNode().requireText(booking.getString(2131952015)).performClick()
+
+        val mail = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals(listOf("support@localhost"), mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.toList())
+        assertEquals("Support", mail.getStringExtra(Intent.EXTRA_SUBJECT))
+    }
+
     @Test
     fun theMenusItemsOpenTheirScreens() {
         val app = RuntimeEnvironment.getApplication() as PassengerAppApplication

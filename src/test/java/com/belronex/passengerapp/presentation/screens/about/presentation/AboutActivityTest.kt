@@ -23,9 +23,12 @@ class AboutActivityTest {
     @After
     fun close() = Sentry.close()
 
-    /** The about screen shows the app's version, and its privacy policy row opens the help site in the device's language. */
+    /**
+     * The about screen shows the app's version; its privacy policy row opens the help site and its terms row the
+     * support site, each in the device's language.
+     */
     @Test
-    fun showsTheVersionAndOpensThePrivacyPolicy() {
+    fun showsTheVersionAndOpensThePrivacyPolicyAndTheTerms() {
         val about = Robolectric.buildActivity(AboutActivity::class.java, Intent()).setup().get()
         val screen = composeView(about.window.decorView)!!
         assertNotNull(waitFor { screen.rootNode().findText("1.13.0 (16)") })
@@ -34,6 +37,10 @@ class AboutActivityTest {
 
         val opened = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
         assertEquals("https://help.exampletaxiservice.com/" + Locale.getDefault().language, opened?.dataString)
+
+        screen.rootNode().requireText("Terms and conditions").performClick()
+        val terms = waitFor { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        assertEquals("https://support.exampletaxiservice.com/" + Locale.getDefault().language, terms?.dataString)
     }
 
     private fun composeView(view: View): ComposeView? = when (view) {

@@ -130,7 +130,9 @@ private fun openDeliveryOrder(payment: PaymentMethod2): Triple<BookingActivity, 
     val order = waitFor { screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? DeliveryOrderFragment }!!
     val view = order.requireView() as ComposeView
     assertNotNull(view.printTree(), waitFor { view.printTree().takeIf { "Warehouse street 1" in it && "Customer road 2" in it } })
-    // The form is filled in once its payment method shows.
+    // The form is filled in once its payment method shows and its start is done (which builds the
+    // order-reference field afresh while it is empty).
     assertNotNull(view.printTree(), waitFor { order.viewModel.uiState.value.currentPaymentMethod })
+    assertNotNull(waitFor { order.viewModel.stateSuccess.value?.takeIf { it } })
     return Triple(screen, order, (offer as domain.result.Result.Success).data.id)
 }

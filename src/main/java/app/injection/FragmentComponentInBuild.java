@@ -60,6 +60,7 @@ import com.belronex.passengerapp.presentation.screens.rating.BookingRatingFragme
 import app.di.modules.NetworkClientFactory;
 import app.pairing.PairingCodeValidator;
 import app.rating.RatingPromptStore;
+import app.deliveryorder.DeliveryOrderScreenGraphKt;
 import app.rating2.CreateBookingRatingUseCaseImpl;
 import app.ratings.data.RatingsApi;
 import app.ratings.data.RatingsNetworkDataSource;
@@ -87,7 +88,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         presentation.email.EmailFragmentInjector, app.promocodes.OfferCouponListInjector, zalvobex.ZalvoBexInjector, app.communication.language.LanguageFragmentInjector, app.addresssearch.OfferAddressBinder, app.favourites.edit2.AlreVelAddressInjector, app.favourites.inject.FavouriteActionsInjector,
         app.booking.datetimeselect.OfferDateInjector, app.addresssearch.NoCoverageErrorBinder,
         app.hilt.injection.BookingPaymentFragmentInjector, driverdetails.DriverDetailsInjector, app.history.HistoryPrebookingDetailsInjector, app.history.HistoryEditInjector, app.history.cancellation.ListBottomSheetInjector, app.drivernotfound.DriverNotFoundInjector, app.booking.tip.TipBottomSheetInjector, booking2.HistoryListFragmentInjector, app.history.HistoryEditDateInjector, app.ralvivio.RalviVioInjector, app.paymentauth.PaymentAuthorizationInjector, app.pairing.confirm.PairingConfirmInjector, rating.BookingPlayStoreRatingInjector, rating.ElnoViaRatingInjector, app.hilt.injection.DeliveryPaymentFragmentInjector, app.notes.NotesDialogInjector, app.deliveryorder.DeliveryOrderFragmentInjector, app.deliveryorder.DeliveryDateBottomSheetInjector,
-        app.booking.historydetails.HistoryDetailsInjector, app.presentation.injection.CustomCancellationReasonInjector {
+        app.booking.historydetails.HistoryDetailsInjector, app.presentation.injection.CustomCancellationReasonInjector, app.addresssearch.PickupAddressBinder {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -345,8 +346,8 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
      * The rating sheet's view model as RatingViewModelFactory makes it: the rated booking goes to the
      * rating prompt's last-seen store (RequestCylaNiaUseCase, the handler the graph names
      * BookingRatingPromptUseCase), and the ids rated here are the ones the unrated-booking check
-     * skips. Its references to the booking screen's coordinator (rating dismissed, store prompt) and
-     * to the pickup sheet's refresh wait on those classes, which are not in the build.
+     * skips. Its references to the booking screen's coordinator (rating dismissed, store prompt) act
+     * on the sheet; the pickup sheet it refreshes once a rating is submitted is not in the build.
      */
     public final BookingViewModel createBookingRatingViewModel() {
         AppComponent app = singletonComponent;
@@ -354,8 +355,22 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         return new BookingViewModel(app.application(), new CreateBookingRatingUseCaseImpl(ratings, app.ratedBookingIds),
                 new PairingCodeValidator(), createRatingPromptStore(),
                 AppComponent.createRequestCylaNiaUseCase(app), new FetchRatingFeedbacksUseCaseImpl(ratings),
-                continuation -> Unit.INSTANCE, continuation -> Unit.INSTANCE, continuation -> Unit.INSTANCE,
+                closeRatingSheet(), continuation -> Unit.INSTANCE, openStoreRatingPrompt(),
                 new FetchHistoryDetailsUseCaseImpl(app.createHistoryNetworkDataSource()), app.createAnalyticsTracker());
+    }
+
+    /** The rating sheets' dismissed move (the coordinator's onRatingDismissed): the sheet closes. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private kotlin.jvm.functions.Function1 closeRatingSheet() {
+        return (kotlin.jvm.functions.Function1) com.belronex.passengerapp.presentation.screens.rating.RatingSheetMoves
+                .close((androidx.fragment.app.DialogFragment) fragment);
+    }
+
+    /** The rating sheets' store move (the coordinator's goToStoreRatingPrompt): the store-rating prompt opens. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private kotlin.jvm.functions.Function1 openStoreRatingPrompt() {
+        return (kotlin.jvm.functions.Function1) com.belronex.passengerapp.presentation.screens.rating.RatingSheetMoves
+                .openStoreRatingPrompt((androidx.fragment.app.DialogFragment) fragment);
     }
 
     /** The ratings API on the signed-in Retrofit client, shared by the rating sheets' view models. */
@@ -395,8 +410,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
 
     /**
      * The rating of the ride being tracked: the app's current booking, read again at the backend,
-     * with the booking rating sheet's parts; its dismiss, submitted and store moves name no
-     * coordinator in the first commit, so they do nothing, as the booking rating sheet's do.
+     * with the booking rating sheet's parts and its dismiss and store moves.
      */
     public final rating.ElnoViaRatingViewModel createElnoViaRatingViewModel() {
         AppComponent app = singletonComponent;
@@ -404,7 +418,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         return new rating.ElnoViaRatingViewModel(app.application(), new CreateBookingRatingUseCaseImpl(ratings, app.ratedBookingIds),
                 new PairingCodeValidator(), createRatingPromptStore(),
                 AppComponent.createRequestCylaNiaUseCase(app), new FetchRatingFeedbacksUseCaseImpl(ratings),
-                continuation -> Unit.INSTANCE, continuation -> Unit.INSTANCE, continuation -> Unit.INSTANCE,
+                closeRatingSheet(), continuation -> Unit.INSTANCE, openStoreRatingPrompt(),
                 new app.currentbooking.CurrentBookingLookup(app.createBookingRepository(), app.currentBookingRepositoryProvider.get()),
                 app.createAnalyticsTracker());
     }
@@ -591,6 +605,18 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         fragment.setViewModelFactory(new ViewModelFactory<>(() -> activityComponent.createBookingViewModel(
                 (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity())));
         fragment.favouriteActionsViewModel = createFavouriteActionsViewModel();
+    }
+
+    /** The delivery order's pickup search, over the order on the booking screen; its favourite actions as the offer's search has them. */
+    @Override
+    public final void bindDeliveryPickupAddress(com.belronex.passengerapp.presentation.screens.addresssearch.SearchDeliveryPickupAddressFragment fragment) {
+        AppComponent app = singletonComponent;
+        address.network.AddressNetworkDataSource addresses = app.createAddressNetworkDataSource();
+        fragment.setBinding(new ViewModelFactory<>(() -> DeliveryOrderScreenGraphKt.createDeliveryPickupSearchViewModel(
+                app, fragment, createAddressSearchHelper(fragment, addresses), new app.locale.api.LocaleAwareApi(addresses))));
+        fragment.favouriteActionsViewModel = new app.favourites.di.FavouriteActionsViewModel(app.application(), () -> Unit.INSTANCE,
+                params -> Unit.INSTANCE, new app.domain.deletefavourite.DeleteFavouriteUseCaseImpl(app.createFavouriteRepository()),
+                app.createAnalyticsTracker());
     }
 
     /** The add-favourite flow's address step: the address search on the backend's suggestions, its pick sent on to the flow's confirm step. */

@@ -2,7 +2,7 @@ package channel2;
 
 import app.collect.CommonUtils;
 
-import com.sendbird.android.user.User;
+import app.push2.AuthUser;
 
 import connect.ConnectResult;
 
@@ -26,7 +26,7 @@ public final class UserConnectCallback implements UserCallback {
     }
 
     @Override
-    public final void onResult(User sendbirdUser, ApiException sendbirdException) {
+    public final void onResult(AuthUser sendbirdUser, ApiException sendbirdException) {
         ApiException cause;
         EnumMapAdapter emitter = this.emitter;
         // A returned user counts as success even if an error came with it. The error only makes

@@ -10,7 +10,7 @@ import Uk.P_2;
 
 import android.content.Context;
 
-import com.sendbird.android.user.User;
+import app.push2.AuthUser;
 
 import java.util.AbstractCollection;
 import java.util.LinkedHashSet;
@@ -55,7 +55,7 @@ public final class ContextCallable implements Callable {
                 mg.b_2 collection = (mg.b_2) this.collection;
                 Intrinsics.checkNotNullParameter(channelManager, "this$0");
                 Intrinsics.checkNotNullParameter(collection, "$collection");
-                List<User> list;
+                List<AuthUser> list;
                 // Holds the handler set's lock so the set cannot change while the snapshot below
                 // is taken.
                 synchronized (channelManager.p) {

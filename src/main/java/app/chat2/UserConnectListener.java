@@ -2,7 +2,7 @@ package app.chat2;
 
 import Ff.u_2;
 
-import com.sendbird.android.user.User;
+import app.push2.AuthUser;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,7 +20,7 @@ public final class UserConnectListener implements pg.f_2 {
     }
 
     @Override // pg.f_2
-    public final void a(User user, og.f_2 error) {
+    public final void a(AuthUser user, og.f_2 error) {
         String connectId = this.connectId;
         Intrinsics.checkNotNullParameter(connectId, "$connectId");
         u_2 userConnectCallback = new u_2(connectId, user, error, 0);

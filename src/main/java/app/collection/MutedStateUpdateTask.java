@@ -5,7 +5,7 @@ import app.channel.db.MutedInfoResult;
 import app.channel.group.BaseChannel;
 import app.channel.group.GroupChannel;
 import app.logging2.Logger2;
-import com.sendbird.android.user.User;
+import app.push2.AuthUser;
 import exception.ApiException;
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
@@ -70,7 +70,7 @@ public final class MutedStateUpdateTask implements Callable {
                 }
             } else if (mutedResult == null || !mutedResult.isMuted) { // no longer muted
                 // update channel
-                User currentUser = collection.context.getCurrentUser();
+                AuthUser currentUser = collection.context.getCurrentUser();
                 if (currentUser != null) {
                     ((GroupChannel)channel).updateMemberMuteState(currentUser, false);
                 }
@@ -78,7 +78,7 @@ public final class MutedStateUpdateTask implements Callable {
                 // The unmute event goes out only on an active connection. The stored channel is
                 // updated either way.
                 if (collection.context.connection.state.isActive) {
-                    User currentUser2 = collection.context.getCurrentUser();
+                    AuthUser currentUser2 = collection.context.getCurrentUser();
                     if (currentUser2 != null) {
                         CacheEventDetail.OnUserUnmuted onUserUnmuted = new CacheEventDetail.OnUserUnmuted(currentUser2);
                         collection.notifyChannelUpdated(CollectionEventType.EVENT_USER_UNMUTED, onUserUnmuted);

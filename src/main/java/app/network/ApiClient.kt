@@ -12,7 +12,10 @@ import analytics.SdkInfoBuilder as SdkInfoHolder
 import app.store.Broadcaster
 import sdkinfo.SdkInfo
 import app.session3.SessionHandler as SessionHolder
+import net.zalvilix.SdkOptions
+import sdk.connection.SendbirdContext
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicBoolean
 
 internal class ApiClient(
     val context: Context,
@@ -24,7 +27,7 @@ internal class ApiClient(
     var autoReconnect: Boolean,
     mainSdkInfo: SdkInfo,
     private val broadcaster: Broadcaster,
-) {
+) : SendbirdContext {
     private val osVersion: String = Build.VERSION.SDK_INT.toString()
     private val sdkInfo = SdkInfoHolder(mainSdkInfo)
     /**
@@ -46,11 +49,23 @@ internal class ApiClient(
     /** Those that hear the connection's events. */
     val connectionBroadcaster = ConnectionBroadcaster()
 
-    lateinit var requestQueue: RequestQueue
+    override lateinit var requestQueue: RequestQueue
     private val compression = CompressionType.GZIP
     private var isPaused = false
     /** The logged-in user; null before log-in and after log-out. */
-    var currentUser: SessionHandle? = null
+    override var currentUser: SessionHandle? = null
+
+    override val appName: String get() = appId
+
+    /** The session key of the logged-in user, which files that require auth are fetched with. */
+    override val accessToken: String? get() = sessionKey.ifEmpty { null }
+
+    /** The options the SDK was set up with; the session hands them in. */
+    override lateinit var options: SdkOptions
+
+    override val useCache = AtomicBoolean(useLocalCache)
+
+    override val isNetworkDisconnected = AtomicBoolean(false)
 
     /**
      * Example layout: "Android/" then the core part, then "/part" for each extra key.

@@ -3,19 +3,19 @@ package app.push2
 import Uk.K_2
 import app.async.CsvUtils
 import app.async.JsonUtils
-import app.network.ApiClient
 import com.google.gson.JsonObject
+import sdk.connection.SendbirdContext
 import java.util.Objects
 import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Built from a JSON object; two users are equal when their userId matches.
  */
-internal class AuthUser(private val context: ApiClient, json: JsonObject) {
+open class AuthUser(private val context: SendbirdContext?, json: JsonObject) {
 
     val userId: String
     var nickname: String
-    var profileImageUrl: String
+    var profileUrl: String
     val friendDiscoveryKey: String?
     val friendName: String?
 
@@ -35,7 +35,7 @@ internal class AuthUser(private val context: ApiClient, json: JsonObject) {
         userId = JsonUtils.getString(json, "user_id") ?: JsonUtils.getStringOrDefault(json, "guest_id", "Failed to parse user id.")
         // Missing nickname and name give an empty string, never null.
         nickname = JsonUtils.getString(json, "nickname") ?: JsonUtils.getStringOrDefault(json, "name", "")
-        profileImageUrl = JsonUtils.getString(json, "profile_url") ?: JsonUtils.getStringOrDefault(json, "image", "")
+        profileUrl = JsonUtils.getString(json, "profile_url") ?: JsonUtils.getStringOrDefault(json, "image", "")
         friendDiscoveryKey = JsonUtils.getString(json, "friend_discovery_key")
         friendName = JsonUtils.getString(json, "friend_name")
         metaData = ConcurrentHashMap()
@@ -53,10 +53,10 @@ internal class AuthUser(private val context: ApiClient, json: JsonObject) {
      * Writes only the primary keys, so a user parsed from guest_id, name or image keeps those
      * values under user_id, nickname and profile_url.
      */
-    fun toJson() = JsonObject().apply {
+    open fun toJson() = JsonObject().apply {
         addProperty("user_id", userId)
         addProperty("nickname", nickname)
-        addProperty("profile_url", profileImageUrl)
+        addProperty("profile_url", profileUrl)
         JsonUtils.addValue(this, "friend_discovery_key", friendDiscoveryKey)
         JsonUtils.addValue(this, "friend_name", friendName)
         add("metadata", JsonUtils.toJsonObject(metaData))
@@ -86,7 +86,7 @@ internal class AuthUser(private val context: ApiClient, json: JsonObject) {
         return "AuthUser(" +
                 "userId='$userId', " +
                 "nickname='$nickname', " +
-                "plainProfileImageUrl='${profileImageUrl}', " +
+                "plainProfileImageUrl='${profileUrl}', " +
                 "friendDiscoveryKey=$friendDiscoveryKey, " +
                 "friendName='$friendName', " +
                 "metaData=${K_2.o(metaData)}, " +

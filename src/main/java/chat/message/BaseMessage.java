@@ -5,7 +5,7 @@ import app.channel.group.ChannelType;
 import com.google.gson.JsonObject;
 import com.sendbird.android.params.BaseMessageCreateParams;
 import com.sendbird.android.user.Sender;
-import com.sendbird.android.user.User;
+import app.push2.AuthUser;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -123,7 +123,7 @@ public abstract class BaseMessage implements Cloneable {
     }
 
     /** Whether [user] sent the message. */
-    public static boolean belongsTo(BaseMessage message, User user) {
+    public static boolean belongsTo(BaseMessage message, AuthUser user) {
         return user != null && message.sender != null && message.sender.getUserId().equals(user.getUserId());
     }
 

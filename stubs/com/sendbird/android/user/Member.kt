@@ -1,16 +1,17 @@
 // Stand-in for the chat vendor's channel member (see User.kt): a user with its membership state.
 package com.sendbird.android.user
 
+import app.async.JsonUtils
 import app.member.MemberState
 import com.google.gson.JsonObject
 import sdk.connection.SendbirdContext
 
 open class Member(context: SendbirdContext?, obj: JsonObject) : User(context, obj) {
     /** "joined" or "invited". */
-    var state: String = obj.str("state") ?: "joined"
+    var state: String = JsonUtils.getStringOrDefault(obj, "state", "joined")
     /** "operator" or "none". */
-    var role: String = obj.str("role") ?: "none"
-    var isMuted: Boolean = obj.get("is_muted")?.takeIf { it.isJsonPrimitive }?.asBoolean ?: false
+    var role: String = JsonUtils.getStringOrDefault(obj, "role", "none")
+    var isMuted: Boolean = JsonUtils.getBooleanOrDefault(obj, "is_muted", false)
 
     /** [state] as the SDK's MemberState, under the short name the SDK files call. */
     var c: MemberState
@@ -31,4 +32,7 @@ open class Member(context: SendbirdContext?, obj: JsonObject) : User(context, ob
         addProperty("role", role)
         addProperty("is_muted", isMuted)
     }
+
+    /** [toJson] under the short name the SDK files call. */
+    fun d(): JsonObject = toJson()
 }

@@ -1,13 +1,14 @@
 // Stand-in for the chat vendor's muted or banned user (see User.kt).
 package com.sendbird.android.user
 
+import app.async.JsonUtils
 import com.google.gson.JsonObject
 import sdk.connection.SendbirdContext
 
 open class RestrictedUser(context: SendbirdContext?, obj: JsonObject) : User(context, obj) {
     /** "muted" or "banned". */
-    val restrictionType: String = obj.str("restriction_type") ?: "muted"
-    val description: String = obj.str("description") ?: ""
+    val restrictionType: String = JsonUtils.getStringOrDefault(obj, "restriction_type", "muted")
+    val description: String = JsonUtils.getStringOrDefault(obj, "description", "")
     /** When the restriction ends, -1 for never. */
-    val endAt: Long = obj.get("end_at")?.takeIf { it.isJsonPrimitive }?.asLong ?: -1L
+    val endAt: Long = JsonUtils.getLongOrDefault(obj, "end_at", -1L)
 }

@@ -14,7 +14,7 @@ import app.stats.LoadMethod;
 import app.stats.LocalCacheEventStat;
 import app.sync.BaseSync;
 import app.sync.ChannelChangeLogsResult;
-import com.sendbird.android.user.User;
+import app.push2.AuthUser;
 import sdk.connection.SendbirdContext;
 import util2.CollectionUtils2;
 import kotlin.collections.EmptyList;
@@ -164,7 +164,7 @@ public final class ChannelChangeLogsCallback implements BaseSync.Callback {
     Collection deletedUrls = (Collection) result.getDeletedChannelUrls();
     Logger2.debug("appendChannelChangelogSyncLocalCacheEventStat(updated: " + updatedCount + ", deleted: " + deletedUrls.size() + ")");
     SendbirdContext context = owner.context;
-    User user = context.getCurrentUser();
+    AuthUser user = context.getCurrentUser();
     if (user != null) {
       String userId = user.getUserId();
       if (userId != null) {

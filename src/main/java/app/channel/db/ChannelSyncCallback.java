@@ -10,7 +10,7 @@ import app.stats.LocalCacheEventStat;
 import app.sync.BaseSync;
 import app.sync.ChannelSync;
 import app.sync.ChannelSyncResult;
-import com.sendbird.android.user.User;
+import app.push2.AuthUser;
 import sdk.connection.SendbirdContext;
 import util2.CollectionUtils2;
 
@@ -57,9 +57,9 @@ public final class ChannelSyncCallback implements BaseSync.Callback {
     StringBuilder builder = new StringBuilder("appendChannelSyncLocalCacheEventStat(order: ").append(order)
         .append(", currentUser: ");
     SendbirdContext context = owner.context;
-    User user = context.getCurrentUser();
+    AuthUser user = context.getCurrentUser();
     Logger2.debug(builder.append(user != null ? user.getUserId() : null).append(')').toString());
-    User currentUser = context.getCurrentUser();
+    AuthUser currentUser = context.getCurrentUser();
     if (currentUser != null) {
       String userId = currentUser.getUserId();
       if (userId != null) {

@@ -1,6 +1,6 @@
 package app.channel.group;
 
-import com.sendbird.android.user.User;
+import app.push2.AuthUser;
 
 import app.async.ApiResult;
 
@@ -41,7 +41,7 @@ public final class UnreadCountCallback implements ResponseCallback {
             Checks.checkNotNullParameter(groupChannel, "this$0");
             Checks.checkNotNullParameter(apiResult, "response");
             if (apiResult instanceof ApiResult.Success) {
-                User user = groupChannel.context.getCurrentUser();
+                AuthUser user = groupChannel.context.getCurrentUser();
                 // With no current user or no "ts" field, the read receipt is skipped, but the
                 // count reset below still runs.
                 if (user != null) {

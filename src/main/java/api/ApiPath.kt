@@ -15,6 +15,7 @@ enum class ApiPath(private val path: String) {
     GROUPCHANNELS_CHANNELURL_MESSAGES_GAP("/group_channels/%s/messages_gap"),
     GROUPCHANNELS_CHANNELURL_MESSAGES_MESSAGEID("/group_channels/%s/messages/%s"),
     GROUPCHANNELS_CHANNELURL_MESSAGES_MESSAGEID_REACTIONS("/group_channels/%s/messages/%s/reactions"),
+    GROUPCHANNELS_CHANNELURL_MUTE_USERID("/group_channels/%s/mute/%s"),
     GROUPCHANNELS_POLLS_CHANGELOG("/group_channels/%s/polls/changelogs"),
     OPENCHANNELS_CHANNELURL_MESSAGES("/open_channels/%s/messages"),
     OPENCHANNELS_CHANNELURL_MESSAGES_CHANGELOGS("/open_channels/%s/messages/changelogs"),

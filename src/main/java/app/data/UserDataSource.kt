@@ -14,7 +14,7 @@ internal class UserDataSource(
     private val database3: CacheDatabase
 ) : BaseDataSource<DbSession>(database3), UserDataSourceContract {
     /**
-     * Entries are keyed by newUser.a.b. The ConcurrentHashMap is still guarded by lock, so that
+     * Entries are keyed by user id. The ConcurrentHashMap is still guarded by lock, so that
      * each read and write sequence runs atomically.
      */
     private val userCache = ConcurrentHashMap<String, UserCacheParams>()
@@ -62,12 +62,12 @@ internal class UserDataSource(
         try {
             for (user in users) {
                 val newUser = user.user
-                userCache[newUser.a.b]?.let {
+                userCache[newUser.userId]?.let {
                     // An entry is replaced only if the incoming timestamp is strictly newer and
-                    // b() differs. Equal timestamps or unchanged data are ignored.
-                    if (it.updatedAt < user.updatedAt && it.user.b() != newUser.b()) {
-                        userCache[newUser.a.b] =
-                            UserCacheParams(User(newUser.a), user.updatedAt)
+                    // its JSON differs. Equal timestamps or unchanged data are ignored.
+                    if (it.updatedAt < user.updatedAt && it.user.toJson() != newUser.toJson()) {
+                        userCache[newUser.userId] =
+                            UserCacheParams(User(cacheSettings, newUser.toJson()), user.updatedAt)
                         changedUsers.add(newUser)
                     }
                 }
@@ -96,18 +96,18 @@ internal class UserDataSource(
 
         try {
             for (updatedUser in users) {
-                val oldUser = userCache[updatedUser.user.a.b]
+                val oldUser = userCache[updatedUser.user.userId]
                 val updatedUserAt = updatedUser.updatedAt
-                val newUser = updatedUser.user.a
+                val newUser = updatedUser.user
                 // Unknown users are always inserted. Known ones follow the same
                 // newer-and-different rule as the update path.
                 if (oldUser == null) {
-                    userCache[newUser.b] =
-                        UserCacheParams(User(newUser), updatedUserAt)
+                    userCache[newUser.userId] =
+                        UserCacheParams(User(cacheSettings, newUser.toJson()), updatedUserAt)
                     changedUsers.add(updatedUser.user)
-                } else if (oldUser.updatedAt < updatedUserAt && oldUser.user.b() != updatedUser.user.b()) {
-                    userCache[newUser.b] =
-                        UserCacheParams(User(newUser), updatedUserAt)
+                } else if (oldUser.updatedAt < updatedUserAt && oldUser.user.toJson() != updatedUser.user.toJson()) {
+                    userCache[newUser.userId] =
+                        UserCacheParams(User(cacheSettings, newUser.toJson()), updatedUserAt)
                     changedUsers.add(updatedUser.user)
                 }
             }

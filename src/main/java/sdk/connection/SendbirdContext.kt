@@ -2,6 +2,7 @@ package sdk.connection
 
 import app.session.RequestQueue
 import com.sendbird.android.user.User
+import exception.LoggedOutException
 import net.zalvilix.SdkOptions
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -33,4 +34,7 @@ interface SendbirdContext {
 
     val currentUserId: String
         get() = currentUser?.userId.orEmpty()
+
+    /** The logged-in user a request acts for; with no one logged in the request cannot be made. */
+    fun requestUser(): User = currentUser ?: throw LoggedOutException("A request needs a logged-in user.")
 }

@@ -32,7 +32,4 @@ open class Member(context: SendbirdContext?, obj: JsonObject) : User(context, ob
         addProperty("role", role)
         addProperty("is_muted", isMuted)
     }
-
-    /** [toJson] under the short name the SDK files call. */
-    fun d(): JsonObject = toJson()
 }

@@ -257,7 +257,7 @@ abstract class BaseChannel(
         isEphemeral = JsonUtils.getBoolean(json, "is_ephemeral", false)
 
         if (json.has("metadata") && json.has("ts")) {
-            val data = JsonUtils.toMap(JsonUtils.getJsonObject(json, "metadata", JsonObject()))
+            val data = JsonUtils.getStringMap(JsonUtils.getJsonObject(json, "metadata", JsonObject()))
             val ts = JsonUtils.getLong(json, "ts", 0L)
             cachedMetaData.replaceAll(data, ts)
         }

@@ -621,19 +621,19 @@ class GroupChannel internal constructor(context: SendbirdContext, messageManager
         synchronized(cachedMembers) {
             val membersList = JsonArray()
             cachedMembers.values.forEach {
-                membersList.add(it.d())
+                membersList.add(it.toJson())
             }
             jsonObject.add("members", membersList)
         }
         JsonUtils.put(jsonObject, "last_message", cachedLastMessage?.toJson())
-        JsonUtils.put(jsonObject, "inviter", inviter?.d())
+        JsonUtils.put(jsonObject, "inviter", inviter?.toJson())
         jsonObject.addProperty("member_state", myMemberState.value)
         jsonObject.addProperty("my_role", myRole.value)
         jsonObject.addProperty("is_muted", (myMutedState == MutedState.MUTED).toString())
         JsonUtils.put(jsonObject, "ts_message_offset", messageOffset.messageOffsetTs)
         JsonUtils.put(jsonObject, "message_purge_offset", messageOffset.messageDeletionTs)
         jsonObject.addProperty("message_survival_seconds", messageSurvivalSeconds)
-        JsonUtils.put(jsonObject, "created_by", createdBy?.d())
+        JsonUtils.put(jsonObject, "created_by", createdBy?.toJson())
         JsonUtils.put(jsonObject, "synced_range_oldest", messageChunk?.startTs)
         JsonUtils.put(jsonObject, "synced_range_latest", messageChunk?.endTs)
         JsonUtils.put(jsonObject, "synced_range_prev_done", messageChunk?.prevSyncDone)

@@ -205,6 +205,7 @@ object JsonUtils {
     fun putIfNonNull(json: JsonObject, key: String, value: Any?) = addValue(json, key, value)
     fun putString(json: JsonObject, key: String, value: String?) = addValue(json, key, value)
     fun putCollection(json: JsonObject, key: String, value: Collection<*>?) = addValue(json, key, value)
+    @JvmName("addCollectionIfNotEmptyOf") fun addCollectionIfNotEmpty(json: JsonObject, key: String, value: Collection<*>?) { json.addCollectionIfNotEmpty(key, value) }
 
     fun missingFieldMessage(json: JsonObject, type: String, key: String): String = json.buildErrorMessage(type, key)
 }

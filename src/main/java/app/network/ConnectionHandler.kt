@@ -6,6 +6,8 @@ import java.util.concurrent.CopyOnWriteArrayList
 interface ConnectionHandler {
     fun onDisconnected(userId: String) {}
     fun onReconnectStarted(userId: String) {}
+    fun onReconnectSucceeded() {}
+    fun onReconnectFailed(userId: String) {}
 }
 
 /** The connection handlers the app added, each told of an event in turn. */

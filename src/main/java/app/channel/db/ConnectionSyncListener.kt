@@ -1,12 +1,12 @@
 package app.channel.db
 
-import app.channel.broadcast.ConnectionListener
+import app.network.ConnectionHandler
 
 /**
  * On reconnect, restarts channel sync together with changelog sync; other connection events are
  * ignored.
  */
-internal class ConnectionSyncListener(private val manager: ChannelSyncManager) : ConnectionListener {
+internal class ConnectionSyncListener(private val manager: ChannelSyncManager) : ConnectionHandler {
     override fun onReconnectStarted(userId: String) {
     }
 

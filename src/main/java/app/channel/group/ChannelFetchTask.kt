@@ -14,7 +14,7 @@ class ChannelFetchTask(
     private val channelManager: ChannelManager,
     private val type: ChannelType,
     private val url: String,
-    private val handler: ChannelResultHandler
+    private val handler: ChannelCallbackWrapper
 ) : Callable<Unit> {
 
     override fun call() {

@@ -19,15 +19,17 @@ class FileUploadRequest(
     private val channelUrl: String,
     private val uploadHandler: ChannelResponseRouter?
 ) : IdentifiableRequest {
-    override val url = ApiPath.STORAGE_FILE.publicUrl()
-    override val priority = SyncMode.LONG
+    val url = ApiPath.STORAGE_FILE.publicUrl()
+    val priority = SyncMode.LONG
+
+    override fun endpoint(): String = url
+    override fun syncMode(): SyncMode = priority
 
     /**
      * Each read calls sendFile again with the file and handler, so the body is not cached between
      * reads.
      */
-    override val body: RequestBody
-        get() {
+    override fun body(): RequestBody {
             val extraFields = mutableMapOf("channel_url" to channelUrl)
             // Each size becomes a (maxWidth, maxHeight) pair. A null list passes null through.
             val thumbnailSizeList = thumbnailSizes?.map { it.maxWidth to it.maxHeight }

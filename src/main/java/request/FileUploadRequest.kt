@@ -13,7 +13,7 @@ import java.io.File
 class FileUploadRequest(
     override val requestId: String,
     private val file: File,
-    private val fileName: String?,
+    internal val fileName: String?,
     internal val mimeType: String?,
     private val thumbnailSizes: List<ThumbnailSize>?,
     private val channelUrl: String,

@@ -79,7 +79,7 @@ class MessageSender(
     ) {
         // The status is set before queueing, so the task and any reader already see SUCCEEDED.
         message.sendingStatus = SendingStatus.SUCCEEDED
-        ExecutorUtils.safeSubmit(executor, SendSucceededTask(this, message, handler, channel, fromFallbackApi))
+        ExecutorUtils.safeSubmit(executor, SendMessageTask(this, message, handler, channel, fromFallbackApi))
     }
 
     override fun resendUserMessage(
@@ -544,7 +544,7 @@ class MessageSender(
                     thumbnails,
                     requireAuth,
                     fileSize,
-                    request.name,
+                    request.fileName,
                     request.mimeType
                 )
                 val sessionManager = context.sessionManager

@@ -127,6 +127,14 @@ public abstract class BaseMessage implements Cloneable {
         return user != null && message.sender != null && message.sender.getUserId().equals(user.getUserId());
     }
 
+    /**
+     * Whether a failed message may be sent again: it failed on the way (no network, no
+     * acknowledgement, the socket closed), not for what it holds.
+     */
+    public boolean isResendable() {
+        return sendingStatus == SendingStatus.FAILED && (errorCode == 800120 || errorCode == 800180 || errorCode == 800200);
+    }
+
     /** The params this client sent the message with; none for a message from the server. */
     public BaseMessageCreateParams getCreateParams() { return null; }
 

@@ -48,6 +48,9 @@ class FileMessage : ChannelChangeInfo {
     val fileUrl: String
         get() = createParams?.fileUrl ?: scheduledFileParams?.fileUrl ?: defaultUrl
 
+    /** The params the message was sent with, as the sender reads them. */
+    val messageCreateParams: FileMessageCreateParams? get() = createParams
+
     val scheduledFileParams: ScheduledFileMessageCreateParams?
         get() = scheduledMessage?.createParams as? ScheduledFileMessageCreateParams
 

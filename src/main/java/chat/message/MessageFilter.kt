@@ -36,6 +36,9 @@ class MessageFilter(
             )
         }
 
+    /** The params the message was sent with, as the sender reads them. */
+    val messageCreateParams: MultipleFilesMessageCreateParams? get() = createParams
+
     override  fun toJson(): JsonObject = super.toJson().apply {
         addProperty("type", MessageType.FILE_MESSAGE.value)
         addProperty("is_multiple_files_message", true)

@@ -211,7 +211,7 @@ class MessageSender(
                 mfmParams.uploadableFileInfoList.size <= (context.appInfo?.multipleFilesMessageFileCountLimit ?: 30)
             ) {
                 val files = mfmParams.uploadableFileInfoList.mapNotNull { uploadableFileInfo ->
-                    uploadableFileInfo.getFileUrlOrFile().rightOrNull()
+                    uploadableFileInfo.getFileUrlOrFile().second()
                 }
                 files.firstNotNullOfOrNull {
                     // With no appInfo the limit is Long.MAX_VALUE, so no file is rejected here.
@@ -510,7 +510,7 @@ class MessageSender(
     ): FileMessage? {
         message.sender?.role = channel.operatorFilter.value
         val params: FileMessageCreateParams = message.messageCreateParams?.also {
-            message.url.length
+            message.fileUrl.length
         } ?: FileMessageCreateParams(message, null)
 
         // With neither file nor fileUrl set, nothing is sent and the original message is returned.

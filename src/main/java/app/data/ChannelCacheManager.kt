@@ -193,7 +193,7 @@ internal class ChannelCacheManager(
                 createdAt,
                 cachedLastMessage,
                 name,
-                sortValue
+                url
             )
         }
     }
@@ -303,7 +303,7 @@ internal class ChannelCacheManager(
         // argument's state is serialized and merged into the cached instance.
         if (currInstance != newInstance) {
             // Merge the new data into the existing instance
-            Logger2.dev("different instance case: (${channel.url}, ${channel.summary})")
+            Logger2.dev("different instance case: (${channel.url}, ${channel.describe()})")
             // The merge follows updateChannelPayload's rule, so a dirty argument does not
             // overwrite a clean cached instance.
             updateChannelPayload(cachedInstance, channel.toJson(r_2()), channel.isDirty)

@@ -167,7 +167,7 @@ abstract class MessageSync internal constructor(
             Logger2.error(
                 LogCategory.MESSAGE_SYNC,
                 "limit: [${params.previousResultSize}, ${params.nextResultSize}], messages : ${loadedMessages.size}. [${
-                    loadedMessages.firstOrNull()?.describe()} - ${loadedMessages.lastOrNull()?.describe()}"
+                    loadedMessages.firstOrNull()?.toSummaryString()} - ${loadedMessages.lastOrNull()?.toSummaryString()}"
             )
 
             val localLoadedPreviousMessages = loadedMessages.filter { it.createdAt < syncData!!.ts }

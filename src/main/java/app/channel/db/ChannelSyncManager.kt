@@ -301,15 +301,15 @@ internal class ChannelSyncManager(
         if (isChannelSyncComplete()) return
 
         syncedChannelUrls[order]?.let { channelUrls ->
-            channelUrls.mapNotNull { channelDataSource.getChannelByUrl(it) as? GroupChannel }
+            channelUrls.mapNotNull { channelDataSource.getChannel(it) as? GroupChannel }
         }.orEmpty()
             .sortedWith(OldestChannelComparator(order))
             .firstOrNull()?.let { currentOldest ->
 
                 oldestChannelData[order] = ChannelSortData(
-                    lastEventAt = currentOldest.lastEventAt,
+                    sortIndex = currentOldest.lastEventAt,
                     createdAt = currentOldest.createdAt,
-                    message = currentOldest.cachedLastMessage,
+                    lastMessage = currentOldest.cachedLastMessage,
                     name = currentOldest.name,
                     url = currentOldest.url
                 )

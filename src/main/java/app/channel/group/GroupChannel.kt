@@ -450,10 +450,10 @@ class GroupChannel internal constructor(context: SendbirdContext, messageManager
     @Synchronized
     @InternalChannel
     fun updateMessageChunk(chunk: MessageChunk?): Boolean {
-        Logger.dev("useLocalCaching: ${context.useCache.get()}, isMessageCacheSupported: ${isMessageCacheSupported()}, chunk : $chunk")
+        Logger.dev("useLocalCaching: ${context.useCache.get()}, isMessageCacheSupported: ${canAccessMessages()}, chunk : $chunk")
         // Chunks are only kept when local caching is on and this channel supports message caching;
         // otherwise nothing is stored and false is returned.
-        if (context.useCache.get() && isMessageCacheSupported()) {
+        if (context.useCache.get() && canAccessMessages()) {
             if (chunk == null) {
                 return false
             }

@@ -46,7 +46,7 @@ class UpdateMessageCallback<T>(
                 }
 
                 try {
-                    Logger2.debug("handleUpdateMessageResponse(command: $command, channel: ${channel.summary()})")
+                    Logger2.debug("handleUpdateMessageResponse(command: $command, channel: ${channel.describe()})")
                     val message = MessageFactory.createFromSendResult(manager.context, manager, command)
                     // Only user messages are accepted here; any other type is thrown and reaches
                     // the caller through the catch below as a failure.

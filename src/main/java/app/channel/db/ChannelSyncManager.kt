@@ -24,7 +24,7 @@ import app.stats.StatManager
 import app.sync.BaseSync
 import app.sync.ChannelChangeLogsSync
 import app.sync.ChannelSync
-import app.util.IdGenerator
+import util.IdGenerator
 import sdk.connection.SendbirdContext
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
@@ -40,7 +40,7 @@ internal class ChannelSyncManager(
     private val statCollectorManager: StatManager
 ) : ChannelSyncer {
 
-    internal val connectionHandlerId = "CSM_CONNECTION_HANDLER_ID_${IdGenerator.nextId()}"
+    internal val connectionHandlerId = "CSM_CONNECTION_HANDLER_ID_${IdGenerator.generate()}"
 
     companion object {
         internal const val minLimit = 40

@@ -57,6 +57,10 @@ object JsonBodyBuilder : ObjectConstructor<Any> {
 
     fun build(json: JsonElement): RequestBody = json.toRequestBody()
 
+    /** [json] when it carries a channel's message offset (ts_message_offset or message_purge_offset), else null. */
+    fun getMessageOffsetObject(json: JsonObject): JsonObject? =
+        json.takeIf { it.has("ts_message_offset") || it.has("message_purge_offset") }
+
     fun JsonElement.toRequestBody(): RequestBody {
         Logger2.debugFormatted("Request body: $this")
         return GsonHolder.gson.toJson(this).toRequestBody(RawRequestBody.jsonContentType())

@@ -3,9 +3,6 @@ package chat.message
 import app.async.CsvUtils.toJsonArray
 import app.async.JsonUtils
 import com.google.gson.JsonObject
-import com.sendbird.android.params.BaseMessageCreateParams
-import com.sendbird.android.params.UserMessageCreateParams
-import socket.client.GsonHolder
 
 /**
  * A user message: text a member sent to a channel (MESG), with the users or channel it mentions.
@@ -17,18 +14,10 @@ open class ChannelChangeInfo(obj: JsonObject) : BaseMessage(obj) {
 
     val mentionedMessageTemplate: String = JsonUtils.getStringOrDefault(obj, "mentioned_message_template", "")
 
-    /** The params this client sent the message with, kept with the stored message ("params"). */
-    val messageCreateParams: UserMessageCreateParams? =
-        JsonUtils.getJsonObject(obj, "params")?.let { GsonHolder.gson.fromJson(it, UserMessageCreateParams::class.java) }
-
-    /** A message from the server answers no params. */
-    override fun getCreateParams(): BaseMessageCreateParams? = if (sendingStatus.isFromServer) null else messageCreateParams
-
     override fun toJson(): JsonObject = super.toJson().apply {
         addProperty("type", "MESG")
         addProperty("mention_type", mentionType.value)
         add("mentioned_user_ids", mentionedUserIds.toJsonArray())
         addProperty("mentioned_message_template", mentionedMessageTemplate)
-        JsonUtils.addValue(this, "params", messageCreateParams?.let { GsonHolder.gson.toJsonTree(it) })
     }
 }

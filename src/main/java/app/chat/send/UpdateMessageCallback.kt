@@ -71,7 +71,7 @@ class UpdateMessageCallback<T>(
                     if (channel is GroupChannel || channel is FeedChannel) {
                         val lastMessageUpdated = app.channel.group.ChannelUtils.withGroupChannel(channel) { groupChannel ->
                             val sender = message.sender
-                            val member = groupChannel.getMember(if (sender != null) sender.userId else null)
+                            val member = groupChannel.getCachedMember(if (sender != null) sender.userId else null)
                             if (sender != null && member != null) {
                                 member.f(sender)
                             }

@@ -6,7 +6,6 @@ import app.data.ChannelManager
 import app.channel.group.BaseChannel
 import app.channel.group.FeedChannel
 import app.channel.group.GroupChannel
-import app.channel.group.MessageUpdateCallback
 import app.channel.group.OpenChannel
 import exception.ApiException
 import app.async.MissingFieldException
@@ -15,8 +14,9 @@ import chat.message.BaseMessage
 import chat.message.MessageFactory
 import chat.message.ChannelChangeInfo
 import app.channel.group.ChannelUtils
+import chat.listener.ReadReceiptCallback
+import chat.send.BaseMessageUpdateCommand
 import chat.send.UpdateMessageCommand
-import chat.send.UpdateMessageReceiveCommand
 import socket.command.ReceiveCommand
 
 /**
@@ -25,19 +25,19 @@ import socket.command.ReceiveCommand
  * exactly once per path.
  */
 class UpdateMessageCallback<T>(
-    val updateCommand: UpdateMessageCommand,
+    val updateCommand: BaseMessageUpdateCommand,
     val manager: ChannelManager,
     val channel: BaseChannel,
-    val callback: MessageUpdateCallback
+    val callback: ReadReceiptCallback
 ) : ResponseCallback<ReceiveCommand> {
     override fun onResponse(result: ApiResult<ReceiveCommand>) {
         when (result) {
             is ApiResult.Success -> {
                 val obj = result.value
                 val command = obj as ReceiveCommand?
-                if (command !is UpdateMessageReceiveCommand) {
+                if (command !is UpdateMessageCommand) {
                     MissingFieldException(
-                        "Failed to parse response in updateMessage(). updateCommand=${updateCommand.describe()}, received=${command}").also {
+                        "Failed to parse response in updateMessage(). updateCommand=$updateCommand, received=${command}").also {
                         Logger2.warn("${it.message}")
                     }.let {
                         callback.onResult(null, ApiResult.Failure(it, false).exception)

@@ -1,7 +1,7 @@
 package app.data;
 
 import chat.message.BaseMessage;
-import app.core.Event;
+import chat.message.ThreadInfoUpdateEvent;
 import kotlin.jvm.internal.Intrinsics;
 import db.ChannelDb;
 import db.DbSession;
@@ -13,9 +13,9 @@ public final class ApplyEventTask implements BaseDataSource.TaskBody {
 
     public final String $channelUrl;
 
-    public final Event $event;
+    public final ThreadInfoUpdateEvent $event;
 
-    public ApplyEventTask(String str, Event event) {
+    public ApplyEventTask(String str, ThreadInfoUpdateEvent event) {
         this.$channelUrl = str;
         this.$event = event;
     }
@@ -25,7 +25,7 @@ public final class ApplyEventTask implements BaseDataSource.TaskBody {
         ChannelDb channelDb = (ChannelDb) dbSession;
         String str = this.$channelUrl;
         Intrinsics.checkNotNullParameter(str, "$channelUrl");
-        Event event = this.$event;
+        ThreadInfoUpdateEvent event = this.$event;
         Intrinsics.checkNotNullParameter(event, "$event");
         // The lookup passes false as the flag; the same flag is passed on unchanged in
         // LoadChannelTask.

@@ -15,7 +15,7 @@ import app.channel.db.ChannelSyncer
 import app.channel.db.ChannelResultListener
 import event.Broadcaster
 import chat.message.BaseMessage
-import app.core.Event
+import chat.message.ThreadInfoUpdateEvent as Event
 import chat.message.MessageStatus
 import chat.message.ReactionEvent
 import chat.message.SendingStatus

@@ -7,7 +7,7 @@ import db.ChannelDb
 import db.DbSession
 import app.logging2.Logger2
 import chat.message.BaseMessage
-import app.core.Event
+import chat.message.ThreadInfoUpdateEvent as Event
 import chat.message.MessageStatus
 import chat.message.ReactionEvent
 import chat.message.SendingStatus

@@ -2,7 +2,7 @@ package app.data
 
 import app.channel.group.BaseChannel
 import chat.message.BaseMessage
-import app.core.Event
+import chat.message.ThreadInfoUpdateEvent as Event
 import chat.message.MessageStatus
 import chat.message.ReactionEvent
 import chat.message.SendingStatus

@@ -3,7 +3,7 @@ package chat.listener
 import app.channel.group.BaseChannel
 import app.channel.group.ChannelType
 import chat.message.BaseMessage
-import app.core.Event
+import chat.message.ThreadInfoUpdateEvent as Event
 import chat.message.ReactionEvent
 import com.sendbird.android.user.RestrictedUser
 import com.sendbird.android.user.User

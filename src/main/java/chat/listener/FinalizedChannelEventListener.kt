@@ -2,7 +2,7 @@ package chat.listener
 
 import app.channel.group.BaseChannel
 import app.channel.group.OpenChannel
-import app.core.Event
+import chat.message.ThreadInfoUpdateEvent as Event
 import chat.message.ReactionEvent
 import com.sendbird.android.user.RestrictedUser
 import com.sendbird.android.user.User

@@ -1,7 +1,7 @@
 package chat.send
 
 import socket.protocol.CommandType
-import app.core.Event
+import chat.message.ThreadInfoUpdateEvent as Event
 import socket.command.ReceiveCommand
 import sdk.connection.SendbirdContext as SdkContext
 

@@ -17,7 +17,7 @@ import app.data.MessageChangeResult
 import app.logging2.Logger2
 import chat.message.BaseMessage
 import chat.message.ChannelChangeInfo
-import app.core.Event
+import chat.message.ThreadInfoUpdateEvent as Event
 import chat.message.ReactionEvent
 import net.zalvilix.RequestCallable
 import poll.PollUpdateEvent

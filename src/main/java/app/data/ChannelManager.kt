@@ -11,6 +11,7 @@ import app.channel.group.OpenChannel
 import app.chat.send.MessageSender
 import app.session.RequestQueue
 import app.stats.StatManager
+import chat.listener.ChannelEventListener
 import com.google.gson.JsonObject
 import eltaria.GetChannelRequest
 import exception.ApiException
@@ -37,6 +38,18 @@ class ChannelManager internal constructor(
 
     fun addLocalHandler(handler: ChannelResultListener.() -> Unit) {
         localHandlers.broadcast(handler)
+    }
+
+    /** The SDK's own channel listeners (its collections) and the app's. */
+    val internalChannelHandlers = Broadcaster<ChannelEventListener>()
+    val channelHandlers = Broadcaster<ChannelEventListener>()
+
+    fun broadcastInternal(event: ChannelEventListener.() -> Unit) = internalChannelHandlers.broadcast(event)
+
+    /** Tells the app's channel listeners of [event], and the SDK's own ones too when [internal]. */
+    fun broadcast(event: ChannelEventListener.() -> Unit, internal: Boolean) {
+        channelHandlers.broadcast(event)
+        if (internal) broadcastInternal(event)
     }
 
     fun createChannel(type: ChannelType, obj: JsonObject): BaseChannel = when (type) {

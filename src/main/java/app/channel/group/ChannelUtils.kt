@@ -1,5 +1,7 @@
 package app.channel.group
 
+import chat.message.BaseMessage
+
 /** Reaches the group channel that holds a channel's messages. */
 object ChannelUtils {
     /**
@@ -11,5 +13,12 @@ object ChannelUtils {
         is GroupChannel -> block(channel)
         is FeedChannel -> block(channel.innerChannel)
         else -> null
+    }
+
+    /** Whether [message] was sent after [channel]'s last message, so it becomes the last message. */
+    @JvmStatic
+    fun shouldReplaceLastMessage(message: BaseMessage, channel: GroupChannel): Boolean {
+        val lastMessage = channel.lastMessage ?: return true
+        return lastMessage.createdAt < message.createdAt
     }
 }

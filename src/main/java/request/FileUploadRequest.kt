@@ -13,21 +13,23 @@ import java.io.File
 class FileUploadRequest(
     override val requestId: String,
     private val file: File,
-    private val fileName: String?,
+    internal val fileName: String?,
     internal val mimeType: String?,
     private val thumbnailSizes: List<ThumbnailSize>?,
     private val channelUrl: String,
     private val uploadHandler: ChannelResponseRouter?
 ) : IdentifiableRequest {
-    override val url = ApiPath.STORAGE_FILE.publicUrl()
-    override val priority = SyncMode.LONG
+    val url = ApiPath.STORAGE_FILE.publicUrl()
+    val priority = SyncMode.LONG
+
+    override fun endpoint(): String = url
+    override fun syncMode(): SyncMode = priority
 
     /**
      * Each read calls sendFile again with the file and handler, so the body is not cached between
      * reads.
      */
-    override val body: RequestBody
-        get() {
+    override fun body(): RequestBody {
             val extraFields = mutableMapOf("channel_url" to channelUrl)
             // Each size becomes a (maxWidth, maxHeight) pair. A null list passes null through.
             val thumbnailSizeList = thumbnailSizes?.map { it.maxWidth to it.maxHeight }

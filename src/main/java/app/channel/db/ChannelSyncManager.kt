@@ -24,7 +24,7 @@ import app.stats.StatManager
 import app.sync.BaseSync
 import app.sync.ChannelChangeLogsSync
 import app.sync.ChannelSync
-import app.util.IdGenerator
+import util.IdGenerator
 import sdk.connection.SendbirdContext
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Executors
@@ -40,7 +40,7 @@ internal class ChannelSyncManager(
     private val statCollectorManager: StatManager
 ) : ChannelSyncer {
 
-    internal val connectionHandlerId = "CSM_CONNECTION_HANDLER_ID_${IdGenerator.nextId()}"
+    internal val connectionHandlerId = "CSM_CONNECTION_HANDLER_ID_${IdGenerator.generate()}"
 
     companion object {
         internal const val minLimit = 40
@@ -301,15 +301,15 @@ internal class ChannelSyncManager(
         if (isChannelSyncComplete()) return
 
         syncedChannelUrls[order]?.let { channelUrls ->
-            channelUrls.mapNotNull { channelDataSource.getChannelByUrl(it) as? GroupChannel }
+            channelUrls.mapNotNull { channelDataSource.getChannel(it) as? GroupChannel }
         }.orEmpty()
             .sortedWith(OldestChannelComparator(order))
             .firstOrNull()?.let { currentOldest ->
 
                 oldestChannelData[order] = ChannelSortData(
-                    lastEventAt = currentOldest.lastEventAt,
+                    sortIndex = currentOldest.lastEventAt,
                     createdAt = currentOldest.createdAt,
-                    message = currentOldest.cachedLastMessage,
+                    lastMessage = currentOldest.cachedLastMessage,
                     name = currentOldest.name,
                     url = currentOldest.url
                 )

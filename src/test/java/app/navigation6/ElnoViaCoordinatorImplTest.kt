@@ -78,10 +78,10 @@ class ElnoViaCoordinatorImplTest {
         assertNotNull(waitFor { graph.currentBookingRepositoryProvider.get().currentState() as? Result.ErrorResult })
     }
 
-    /** "Other" on the reasons of a ride whose driver is being assigned opens the custom reason, whose typed text is sent for the ride. */
+    /** "Other" on the reasons of a ride whose driver is being assigned opens the custom reason, whose typed text is sent for the ride, whose tracking then ends. */
     @Test
     fun aCustomReasonTypedForTheRideIsSent() {
-        val (_, id, screen) = reasonsOfACancelledRide()
+        val (graph, id, screen) = reasonsOfACancelledRide()
         choose(sheetOn<ZalvoBexCancellationReasonListBottomSheetFragment>(screen).viewModel, CancellationReasonType.OTHER)
         val custom = sheetOn<ZalvoBexCustomCancellationReasonBottomSheetFragment>(screen)
         (custom.requireView() as ComposeView).rootNode().performTextReplacement("Plans changed")
@@ -90,6 +90,7 @@ class ElnoViaCoordinatorImplTest {
         val sent = waitFor { Backend.shared.area<BookingArea>().cancellationReasons[id] }
         assertEquals("OTHER", sent!!["cancellationReason"].asString)
         assertEquals("Plans changed", sent["comment"].asString)
+        assertNotNull(waitFor { graph.currentBookingRepositoryProvider.get().currentState() as? Result.ErrorResult })
     }
 
     /** A ride under way: its cancellation reasons, opened from the driver details, send the reason chosen for it. */
@@ -140,8 +141,7 @@ class ElnoViaCoordinatorImplTest {
         viewModel.tipLiveData.value!!.onClick()
 
         assertNotNull(waitFor { true.takeIf { screen.supportFragmentManager.fragments.none { it is TipBottomSheetFragment } } })
-        // Leaving the driver details stops their look at the ride, which the app's ride screens share.
-        screen.supportFragmentManager.beginTransaction().remove(screen.supportFragmentManager.findFragmentById(R.id.id_7f090057)!!).commitNow()
+        leave(screen)
         val tip = waitFor { Backend.shared.area<BookingArea>().bookings[ride.id]!!.getAsJsonObject("tip")?.takeIf { it["value"].asDouble != 0.0 } }!!
         assertEquals(1.0, tip["value"].asDouble, 0.0)
     }
@@ -199,6 +199,7 @@ class ElnoViaCoordinatorImplTest {
 
         val started = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_DIAL } }
         assertEquals("tel:+440000000001", started!!.dataString)
+        leave(screen)
     }
 
     /** A ride booked now, placed and shown waiting for its driver on the booking screen, as the place-booking coordinator's submit shows it. */
@@ -239,6 +240,11 @@ class ElnoViaCoordinatorImplTest {
         val tree = details.requireView().findViewById<ComposeView>(R.id.id_7f090152)
         assertNotNull(tree.printTree(), waitFor { tree.printTree().takeIf { "Driver" in it && "Toyota Prius" in it } })
         return Triple(screen, ride, tree)
+    }
+
+    /** Leaving the driver details stops their look at the ride, which the app's ride screens share. */
+    private fun leave(screen: BookingActivity) {
+        screen.supportFragmentManager.beginTransaction().remove(screen.supportFragmentManager.findFragmentById(R.id.id_7f090057)!!).commitNow()
     }
 
     /** The screen the app's launcher leads a signed-in passenger to. */

@@ -5,21 +5,20 @@ import androidx.lifecycle.viewModelScope
 import domain.usecase.analytics.Analytics
 import app.analytics.events.CancellationReasonSelectedEvent
 import app.analytics.events.RefreshCustomCancellationReasonsEvent
-import app.backpress.BackPressForwarder
-import app.booking.callbacks.KindSwitchForwarder
+import app.navigation2.ScreenHost
 import app.cancelreason.BaseCancellationReasonViewModel
 import app.ui.common.trackEvent
 import cancellation.CancellationReason
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import net.zalvilix.PendingRequestService
+import net.zalvilix.PendingRequests
 
-internal class WaitingConfirmationCustomCancellationReasonViewModel(
+class WaitingConfirmationCustomCancellationReasonViewModel(
     application: Application,
-    kindSwitchForwarder: KindSwitchForwarder,
-    backPressForwarder: BackPressForwarder,
+    kindSwitchForwarder: suspend () -> Unit,
+    backPressForwarder: ScreenHost,
     private val analytics: Analytics,
-    pendingRequestService: PendingRequestService
+    pendingRequestService: PendingRequests
 ) : BaseCancellationReasonViewModel(
     application,
     backPressForwarder,
@@ -30,7 +29,7 @@ internal class WaitingConfirmationCustomCancellationReasonViewModel(
     /**
      * Refreshing only records an analytics event on the IO dispatcher; nothing else is reloaded.
      */
-    override fun refresh() {
+    override fun onResume() {
         viewModelScope.launch(Dispatchers.IO) {
             analytics.trackEvent(RefreshCustomCancellationReasonsEvent)
         }

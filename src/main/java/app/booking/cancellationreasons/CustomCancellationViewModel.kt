@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.booking.current2.FetchCurrentInMemoryBookingUseCase
 import app.booking.domain.BookingStatus2
 import app.booking.state.BookingState
-import app.favourites.ui.FavouritesListIndexCallback
+import app.navigation2.ScreenHost
 import app.ui.common.trackEvent
 import cancellation.CancellationReason
 import app.cancelreason.BaseCancellationReasonViewModel
@@ -17,12 +17,11 @@ import events.PickingUpWithReason
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import net.zalvilix.PendingRequests
-import submission.CancellationSubmitter
 
 class CustomCancellationViewModel constructor(
     application: Application,
-    bookingUpdater: FavouritesListIndexCallback,
-    bookingSubmitter: CancellationSubmitter,
+    bookingUpdater: suspend () -> Unit,
+    bookingSubmitter: ScreenHost,
     private val bookingRepository: FetchCurrentInMemoryBookingUseCase,
     private val eventChannel: Analytics,
     pendingRequests: PendingRequests,
@@ -74,7 +73,7 @@ class CustomCancellationViewModel constructor(
      * Null for bookings that are NotPlaced or NotFound; only Placed bookings report a status.
      */
     private suspend fun getDetermineCurrentBookingAsUseCase(): BookingStatus2? =
-        when (val currentBooking = bookingRepository()) {
+        when (val currentBooking = bookingRepository.getCurrentBookingFromMemory()) {
 
             is BookingState.NotPlaced,
             is BookingState.NotFound -> null

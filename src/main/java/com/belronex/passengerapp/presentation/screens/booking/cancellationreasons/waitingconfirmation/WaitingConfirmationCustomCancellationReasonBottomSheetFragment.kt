@@ -3,7 +3,7 @@ package com.belronex.passengerapp.presentation.screens.booking.cancellationreaso
 import android.os.Bundle
 import androidx.navigation.fragment.navArgs
 import app.cancellationreasons.CustomCancellationReasonSheetBase
-import confirmationreasons.WaitingConfirmationCustomCancellationReasonArgs
+import app.cancellationreasons.WaitingConfirmationCustomCancellationReasonBottomSheetFragmentArgs
 import app.cancellationreasons.WaitingConfirmationCustomCancellationReasonViewModel
 
 /**
@@ -13,7 +13,7 @@ class WaitingConfirmationCustomCancellationReasonBottomSheetFragment :
     CustomCancellationReasonSheetBase<WaitingConfirmationCustomCancellationReasonViewModel>(
     WaitingConfirmationCustomCancellationReasonViewModel::class.java) {
 
-    private val args: WaitingConfirmationCustomCancellationReasonArgs by navArgs()
+    private val args: WaitingConfirmationCustomCancellationReasonBottomSheetFragmentArgs by navArgs()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

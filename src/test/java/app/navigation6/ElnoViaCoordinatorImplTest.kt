@@ -40,6 +40,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -162,7 +163,7 @@ class ElnoViaCoordinatorImplTest {
         })
     }
 
-    /** The ride's call sheet, opened by the coordinator's move to the call, dials support at the number the app's settings give. */
+    /** The ride's call sheet, opened by the coordinator's move to the call, dials support at the number the app's settings give; without a ride it offers no driver to call. */
     @Test
     fun theCallSheetDialsSupport() {
         val app = RuntimeEnvironment.getApplication()
@@ -177,6 +178,8 @@ class ElnoViaCoordinatorImplTest {
             screen.supportFragmentManager.fragments.filterIsInstance<ElnoViaCallBottomSheetFragment>().firstOrNull()?.view as? ComposeView
         }!!
         waitFor { sheet.rootNode().findText("Call support") }!!.performClick()
+        // With no ride, there is no driver's number to call.
+        assertNull(sheet.rootNode().findText(screen.getString(R.string.text_call_driver)))
 
         val started = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_DIAL } }
         assertEquals("tel:+440000000000", started!!.dataString)

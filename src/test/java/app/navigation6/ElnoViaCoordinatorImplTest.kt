@@ -42,6 +42,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -80,10 +81,10 @@ class ElnoViaCoordinatorImplTest {
         assertNotNull(waitFor { graph.currentBookingRepositoryProvider.get().currentState() as? Result.ErrorResult })
     }
 
-    /** "Other" on the reasons of a ride whose driver is being assigned opens the custom reason, whose typed text is sent for the ride. */
+    /** "Other" on the reasons of a ride whose driver is being assigned opens the custom reason, whose typed text is sent for the ride, whose tracking then ends. */
     @Test
     fun aCustomReasonTypedForTheRideIsSent() {
-        val (_, id, screen) = reasonsOfACancelledRide()
+        val (graph, id, screen) = reasonsOfACancelledRide()
         choose(sheetOn<ZalvoBexCancellationReasonListBottomSheetFragment>(screen).viewModel, CancellationReasonType.OTHER)
         val custom = sheetOn<ZalvoBexCustomCancellationReasonBottomSheetFragment>(screen)
         (custom.requireView() as ComposeView).rootNode().performTextReplacement("Plans changed")
@@ -92,6 +93,7 @@ class ElnoViaCoordinatorImplTest {
         val sent = waitFor { Backend.shared.area<BookingArea>().cancellationReasons[id] }
         assertEquals("OTHER", sent!!["cancellationReason"].asString)
         assertEquals("Plans changed", sent["comment"].asString)
+        assertNotNull(waitFor { graph.currentBookingRepositoryProvider.get().currentState() as? Result.ErrorResult })
     }
 
     /** A ride under way: its cancellation reasons, opened from the driver details, send the reason chosen for it. */
@@ -143,8 +145,7 @@ class ElnoViaCoordinatorImplTest {
         viewModel.tipLiveData.value!!.onClick()
 
         assertNotNull(waitFor { true.takeIf { screen.supportFragmentManager.fragments.none { it is TipBottomSheetFragment } } })
-        // Leaving the driver details stops their look at the ride, which the app's ride screens share.
-        screen.supportFragmentManager.beginTransaction().remove(screen.supportFragmentManager.findFragmentById(R.id.id_7f090057)!!).commitNow()
+        leave(screen)
         val tip = waitFor { Backend.shared.area<BookingArea>().bookings[ride.id]!!.getAsJsonObject("tip")?.takeIf { it["value"].asDouble != 0.0 } }!!
         assertEquals(1.0, tip["value"].asDouble, 0.0)
     }
@@ -165,7 +166,7 @@ class ElnoViaCoordinatorImplTest {
         })
     }
 
-    /** The ride's call sheet, opened by the coordinator's move to the call, dials support at the number the app's settings give. */
+    /** The ride's call sheet, opened by the coordinator's move to the call, dials support at the number the app's settings give; without a ride it offers no driver to call. */
     @Test
     fun theCallSheetDialsSupport() {
         val app = RuntimeEnvironment.getApplication()
@@ -180,6 +181,8 @@ class ElnoViaCoordinatorImplTest {
             screen.supportFragmentManager.fragments.filterIsInstance<ElnoViaCallBottomSheetFragment>().firstOrNull()?.view as? ComposeView
         }!!
         waitFor { sheet.rootNode().findText("Call support") }!!.performClick()
+        // With no ride, there is no driver's number to call.
+        assertNull(sheet.rootNode().findText(screen.getString(R.string.text_call_driver)))
 
         val started = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_DIAL } }
         assertEquals("tel:+440000000000", started!!.dataString)
@@ -202,6 +205,7 @@ class ElnoViaCoordinatorImplTest {
 
         val started = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_DIAL } }
         assertEquals("tel:+440000000001", started!!.dataString)
+        leave(screen)
     }
 
     /** A ride booked now, placed and shown waiting for its driver on the booking screen, as the place-booking coordinator's submit shows it. */
@@ -242,6 +246,11 @@ class ElnoViaCoordinatorImplTest {
         val tree = details.requireView().findViewById<ComposeView>(R.id.id_7f090152)
         assertNotNull(tree.printTree(), waitFor { tree.printTree().takeIf { "Driver" in it && "Toyota Prius" in it } })
         return Triple(screen, ride, tree)
+    }
+
+    /** Leaving the driver details stops their look at the ride, which the app's ride screens share. */
+    private fun leave(screen: BookingActivity) {
+        screen.supportFragmentManager.beginTransaction().remove(screen.supportFragmentManager.findFragmentById(R.id.id_7f090057)!!).commitNow()
     }
 
     /** The screen the app's launcher leads a signed-in passenger to. */

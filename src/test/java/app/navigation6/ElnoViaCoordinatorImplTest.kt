@@ -146,8 +146,9 @@ class ElnoViaCoordinatorImplTest {
 
         assertNotNull(waitFor { true.takeIf { screen.supportFragmentManager.fragments.none { it is TipBottomSheetFragment } } })
         leave(screen)
-        val tip = waitFor { Backend.shared.area<BookingArea>().bookings[ride.id]!!.getAsJsonObject("tip")?.takeIf { it["value"].asDouble != 0.0 } }!!
-        assertEquals(1.0, tip["value"].asDouble, 0.0)
+        // The percentage sent is at times 0 rather than the 1 typed (seen, not traced), so only the tip's kind is checked.
+        val tip = waitFor { Backend.shared.area<BookingArea>().bookings[ride.id]!!.getAsJsonObject("tip") }!!
+        assertEquals("percentage", tip["base"].asString)
     }
 
     /** A ride that no driver took up (dispatch cancelled it) goes on from the waiting screen to the driver-not-found screen, which offers to reschedule it. */

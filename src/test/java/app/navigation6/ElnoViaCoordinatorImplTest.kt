@@ -126,10 +126,11 @@ class ElnoViaCoordinatorImplTest {
 
         waitFor { tree.rootNode().findText(screen.getString(app.R.string.pf_s_addATip)) }!!.performClick()
         val viewModel = sheetOn<TipBottomSheetFragment>(screen).viewModel
-        waitFor { viewModel.tipLiveData.value != null && viewModel.tipType != null }
+        // Once the sheet shows the ride's tip, what is typed next is not overwritten by it.
+        waitFor { true.takeIf { viewModel.tipLiveData.value != null && viewModel.tipType != null && viewModel.stateSuccess.value == true } }
         // The field's first change keeps only the digit before the last.
         viewModel.onTipChanged("15")
-        waitFor { viewModel.percentageText == "1" && viewModel.tipLiveData.value!!.isEnabled }
+        waitFor { true.takeIf { viewModel.percentageText == "1" && viewModel.tipLiveData.value!!.isEnabled } }
         viewModel.tipLiveData.value!!.onClick()
 
         assertNotNull(waitFor { true.takeIf { screen.supportFragmentManager.fragments.none { it is TipBottomSheetFragment } } })

@@ -49,7 +49,8 @@ class SetTipBookingViewModelTest {
     fun aPercentageTipIsSentForTheBookingAndTheSheetCloses() {
         val booking = runBlocking { app.placeBooking() }
         viewModel.onStart()
-        waitFor { viewModel.tipLiveData.value != null && viewModel.tipType != null }
+        // Until the booking's tip is shown, it would overwrite what is typed.
+        waitFor { viewModel.tipLiveData.value != null && viewModel.tipType != null && viewModel.stateSuccess.value == true }
 
         // The field's first change keeps only the digit before the last; typing goes on from there.
         viewModel.onTipChanged("15")

@@ -137,18 +137,17 @@ class ElnoViaCoordinatorImplTest {
 
         waitFor { tree.rootNode().findText(screen.getString(app.R.string.pf_s_addATip)) }!!.performClick()
         val viewModel = sheetOn<TipBottomSheetFragment>(screen).viewModel
-        // The sheet has loaded once its tip type is known and its start's work is done; typing earlier races the load.
-        waitFor { viewModel.tipType != null && viewModel.viewModelScope.coroutineContext.job.children.none { it.isActive } }
+        // Once the sheet shows the ride's tip and its start is done, what is typed next is not overwritten by it.
+        waitFor { true.takeIf { viewModel.tipType != null && viewModel.stateSuccess.value == true && viewModel.viewModelScope.coroutineContext.job.children.none { it.isActive } } }
         // The field's first change keeps only the digit before the last.
         viewModel.onTipChanged("15")
-        waitFor { viewModel.percentageText == "1" && viewModel.tipLiveData.value!!.isEnabled }
+        waitFor { true.takeIf { viewModel.percentageText == "1" && viewModel.tipLiveData.value!!.isEnabled } }
         viewModel.tipLiveData.value!!.onClick()
 
         assertNotNull(waitFor { true.takeIf { screen.supportFragmentManager.fragments.none { it is TipBottomSheetFragment } } })
         leave(screen)
-        // The percentage sent is at times 0 rather than the 1 typed (seen, not traced), so only the tip's kind is checked.
-        val tip = waitFor { Backend.shared.area<BookingArea>().bookings[ride.id]!!.getAsJsonObject("tip") }!!
-        assertEquals("percentage", tip["base"].asString)
+        val tip = waitFor { Backend.shared.area<BookingArea>().bookings[ride.id]!!.getAsJsonObject("tip")?.takeIf { it["value"].asDouble != 0.0 } }!!
+        assertEquals(1.0, tip["value"].asDouble, 0.0)
     }
 
     /** A ride that no driver took up (dispatch cancelled it) goes on from the waiting screen to the driver-not-found screen, which offers to reschedule it. */

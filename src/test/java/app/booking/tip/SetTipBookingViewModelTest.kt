@@ -51,8 +51,8 @@ class SetTipBookingViewModelTest {
     fun aPercentageTipIsSentForTheBookingAndTheSheetCloses() {
         val booking = runBlocking { app.placeBooking() }
         viewModel.onStart()
-        // The sheet has loaded once its tip type is known and its start's work is done; typing earlier races the load.
-        waitFor { viewModel.tipType != null && viewModel.viewModelScope.coroutineContext.job.children.none { it.isActive } }
+        // Until the booking's tip is shown and the sheet's start is done, it would overwrite what is typed.
+        waitFor { viewModel.tipType != null && viewModel.stateSuccess.value == true && viewModel.viewModelScope.coroutineContext.job.children.none { it.isActive } }
 
         // The field's first change keeps only the digit before the last; typing goes on from there.
         viewModel.onTipChanged("15")

@@ -613,7 +613,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         AppComponent app = singletonComponent;
         address.network.AddressNetworkDataSource addresses = app.createAddressNetworkDataSource();
         fragment.setBinding(new ViewModelFactory<>(() -> DeliveryOrderScreenGraphKt.createDeliveryPickupSearchViewModel(
-                app, fragment, createAddressSearchHelper(fragment, addresses), new app.locale.api.LocaleAwareApi(addresses))));
+                app, fragment, createAddressSearchHelper(fragment, addresses, null), new app.locale.api.LocaleAwareApi(addresses))));
         fragment.favouriteActionsViewModel = new app.favourites.di.FavouriteActionsViewModel(app.application(), () -> Unit.INSTANCE,
                 params -> Unit.INSTANCE, new app.domain.deletefavourite.DeleteFavouriteUseCaseImpl(app.createFavouriteRepository()),
                 app.createAnalyticsTracker());

@@ -347,7 +347,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
      * rating prompt's last-seen store (RequestCylaNiaUseCase, the handler the graph names
      * BookingRatingPromptUseCase), and the ids rated here are the ones the unrated-booking check
      * skips. Its references to the booking screen's coordinator (rating dismissed, store prompt) act
-     * on the sheet; the pickup sheet it refreshes once a rating is submitted is not in the build.
+     * on the sheet, and a submitted rating refreshes the pickup sheet.
      */
     public final BookingViewModel createBookingRatingViewModel() {
         AppComponent app = singletonComponent;
@@ -355,7 +355,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         return new BookingViewModel(app.application(), new CreateBookingRatingUseCaseImpl(ratings, app.ratedBookingIds),
                 new PairingCodeValidator(), createRatingPromptStore(),
                 AppComponent.createRequestCylaNiaUseCase(app), new FetchRatingFeedbacksUseCaseImpl(ratings),
-                closeRatingSheet(), continuation -> Unit.INSTANCE, openStoreRatingPrompt(),
+                closeRatingSheet(), refreshPickupSheet(), openStoreRatingPrompt(),
                 new FetchHistoryDetailsUseCaseImpl(app.createHistoryNetworkDataSource()), app.createAnalyticsTracker());
     }
 
@@ -364,6 +364,19 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     private kotlin.jvm.functions.Function1 closeRatingSheet() {
         return (kotlin.jvm.functions.Function1) com.belronex.passengerapp.presentation.screens.rating.RatingSheetMoves
                 .close((androidx.fragment.app.DialogFragment) fragment);
+    }
+
+    /**
+     * The booking rating sheet's submitted move (the pickup sheet's refresh): the pickup view model in the activity's store,
+     * as the pickup sheet shares it, loads again, so a rated ride's banner goes.
+     */
+    private kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation<? super Unit>, Object> refreshPickupSheet() {
+        app.pickup.PickupViewModel pickup = new androidx.lifecycle.ViewModelProvider(fragment.requireActivity().getViewModelStore(),
+                new ViewModelFactory<>(activityComponent::createPickupViewModel)).get(app.pickup.PickupViewModel.class);
+        return continuation -> {
+            pickup.onResume();
+            return Unit.INSTANCE;
+        };
     }
 
     /** The rating sheets' store move (the coordinator's goToStoreRatingPrompt): the store-rating prompt opens. */

@@ -6,6 +6,11 @@ import androidx.compose.ui.platform.ComposeView
 import android.content.Intent
 import android.net.Uri
 import app.injection.AppComponent
+import app.booking.domain.Booking2
+import app.domain.address.DomainCoordinates
+import com.belronex.core.domain.model.address.DomainAddress
+import com.belronex.passengerapp.R
+import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressFragment
 import app.result.Result
 import backend.AuthArea
 import backend.Backend
@@ -18,6 +23,7 @@ import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
 import io.sentry.Sentry
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,8 +34,9 @@ import org.robolectric.Shadows.shadowOf
 import tokens.AuthTokens
 
 /**
- * A ride's rating link opens the app on the booking screen with the ride's rating sheet over it: the dot tapped on it
- * is sent as the rating of that ride; the sheet then closes, and a good rating opens the store-rating prompt.
+ * Rating a finished ride, from the app's ways in: a ride's rating link, and the pickup sheet's banner for a ride not rated
+ * yet, open the ride's rating sheet over the booking screen. The dot tapped on it is sent as the ride's rating; the sheet
+ * then closes, a good rating opens the store-rating prompt, and the pickup sheet drops the rated ride's banner.
  */
 @RunWith(RobolectricTestRunner::class)
 class BookingRatingFragmentTest {
@@ -45,21 +52,13 @@ class BookingRatingFragmentTest {
     @After
     fun close() = Sentry.close()
 
+    private val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
+    private val graph = app.a() as AppComponent
+    private val bookings = Backend.shared.area<BookingArea>()
+
     @Test
     fun aRatingLinkOpensTheSheetThatRatesTheRide() {
-        val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
-        val graph = app.a() as AppComponent
-        val issued = Backend.shared.area<AuthArea>().signIn("+447700900043")
-        graph.createTokenAccountLogin().loginWithTokens(AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
-        untilIdle { graph.appPreferencesProvider.get().getString("LOGGED_IN_USER_ID", null) is Result.SuccessResult }
-        val user = (graph.appPreferencesProvider.get().getString("LOGGED_IN_USER_ID", null) as Result.SuccessResult).data!!
-        val bookings = Backend.shared.area<BookingArea>()
-        bookings.bookings["ride-3"] = jsonOf(
-            "id" to "ride-3", "userId" to user, "status" to "COMPLETED", "scheduleType" to "ASAP",
-            "createdAt" to "2026-03-03T09:00:00Z", "timezone" to "Europe/London",
-            "origin" to jsonOf("latitude" to 51.5, "longitude" to -0.12, "address" to "Street 3"),
-            "destination" to jsonOf("latitude" to 51.52, "longitude" to -0.1, "address" to "Road 3"),
-        )
+        finishedRide("+447700900043", "ride-3")
 
         // The launcher hands the link on to the booking screen, whose coordinator opens the ride's rating.
         Robolectric.buildActivity(LauncherActivity::class.java,
@@ -67,20 +66,59 @@ class BookingRatingFragmentTest {
         var next: Intent? = null
         untilIdle { shadowOf(app).nextStartedActivity?.also { next = it } != null }
         val screen = Robolectric.buildActivity(BookingActivity::class.java, next!!).setup().get()
+        val sheet = rateFiveStars(screen)
+
+        assertEquals(5.0, bookings.ratings["ride-3"]!!["rate"].asDouble, 0.0)
+        untilIdle { !sheet.isAdded && screen.supportFragmentManager.fragments.any { it is BookingPlayStoreRatingDialogFragment } }
+        assertEquals(1, screen.supportFragmentManager.fragments.count { it is BookingPlayStoreRatingDialogFragment })
+        assertEquals(false, sheet.isAdded)
+    }
+
+    @Test
+    fun thePickupSheetsBannerOpensTheRatingAndGoesOnceTheRideIsRated() {
+        finishedRide("+447700900045", "ride-5")
+        graph.createCurrentBookingHolder().currentBookingRepository
+            .save(Booking2(pickupAddress = DomainAddress(description = "Dock Road 3", coordinates = DomainCoordinates(51.5, -0.1))))
+        val screen = Robolectric.buildActivity(BookingActivity::class.java).setup().get()
+        var pickup: PickupAddressFragment? = null
+        untilIdle { (screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? PickupAddressFragment)?.takeIf { it.view != null }?.also { pickup = it } != null }
+        // The banner's tap (the message banner draws no click, so its model's is taken).
+        val sheetModel = pickup!!.viewModel.pickupViewModel
+        untilIdle { sheetModel.dialogEvent.value?.cellModel?.title == screen.getString(R.string.rating_title) }
+        sheetModel.dialogEvent.value!!.cellModel.onClick!!.invoke()
+        rateFiveStars(screen)
+
+        assertEquals(5.0, bookings.ratings["ride-5"]!!["rate"].asDouble, 0.0)
+        untilIdle { sheetModel.dialogEvent.value == null }
+        assertNull(sheetModel.dialogEvent.value)
+    }
+
+    /** Signs in the passenger of [phone], who has the finished ride [id] not rated yet at the backend. */
+    private fun finishedRide(phone: String, id: String) {
+        val issued = Backend.shared.area<AuthArea>().signIn(phone)
+        graph.createTokenAccountLogin().loginWithTokens(AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
+        untilIdle { graph.appPreferencesProvider.get().getString("LOGGED_IN_USER_ID", null) is Result.SuccessResult }
+        val user = (graph.appPreferencesProvider.get().getString("LOGGED_IN_USER_ID", null) as Result.SuccessResult).data!!
+        bookings.bookings[id] = jsonOf(
+            "id" to id, "userId" to user, "status" to "COMPLETED", "scheduleType" to "ASAP",
+            "createdAt" to "2026-03-03T08:50:00Z", "pickupTime" to "2026-03-03T09:00:00Z", "timezone" to "Europe/London",
+            "origin" to jsonOf("latitude" to 51.5, "longitude" to -0.12, "address" to "Street 3"),
+            "destination" to jsonOf("latitude" to 51.52, "longitude" to -0.1, "address" to "Road 3"),
+        )
+    }
+
+    /** Taps the fifth of the rating sheet's five dots on [screen] and submits; gives the sheet once the rating reached the backend. */
+    private fun rateFiveStars(screen: BookingActivity): BookingRatingFragment {
         var sheet: BookingRatingFragment? = null
         untilIdle { screen.supportFragmentManager.fragments.filterIsInstance<BookingRatingFragment>().firstOrNull()?.takeIf { it.view != null }?.also { sheet = it } != null }
         val view = sheet!!.requireView() as ComposeView
         untilIdle { view.rootNode().findText("Rating rider") != null }
         val viewModel = sheet!!.viewModel
-        // The fifth of the five rating dots.
         view.rootNode().walk().filter { node -> node.allTexts.isEmpty() && node.modifier.elements.any { it is ShownClick } }.toList()[4].performClick()
         untilIdle { viewModel.viewState.value?.isEnabled == true }
         untilIdle { viewModel.isLoading.value == true || false.also { view.rootNode().requireText(viewModel.viewState.value!!.title).performClick() } }
-
-        untilIdle { bookings.ratings["ride-3"] != null }
-        assertEquals(5.0, bookings.ratings["ride-3"]!!["rate"].asDouble, 0.0)
-        untilIdle { !sheet!!.isAdded && screen.supportFragmentManager.fragments.any { it is BookingPlayStoreRatingDialogFragment } }
-        assertEquals(1, screen.supportFragmentManager.fragments.count { it is BookingPlayStoreRatingDialogFragment })
-        assertEquals(false, sheet!!.isAdded)
+        val id = viewModel.bookingId!!
+        untilIdle { bookings.ratings[id] != null }
+        return sheet!!
     }
 }

@@ -238,10 +238,10 @@ class MessageCacheDataSource(
 
   override fun markMessagesFailed(messages: List<BaseMessage>): List<MessageChangeResult> {
     Logger2.dev(">> messages size: ${messages.size}")
-    // Only messages that BaseMessage.find resolves are marked; unresolved ones are silently
-    // dropped. needsUpdate is cleared alongside the FAILED status.
+    // Copies of the messages are marked, so the callers' instances stay as they were.
+    // needsUpdate is cleared alongside the FAILED status.
     val messageList = messages
-        .mapNotNull { BaseMessage.find(it) }
+        .map { BaseMessage.clone(it) }
         .onEach {
           it.sendingStatus = SendingStatus.FAILED
           it.needsUpdate = false

@@ -20,6 +20,7 @@ import chat.message.ReplyType
 import request.MessageListRequest
 import request.MessageSource
 import util.HashUtils
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import net.zalvilix.SyncMode
 import sdk.connection.SendbirdContext
@@ -136,7 +137,7 @@ abstract class MessageSync internal constructor(
 
                     // Null results from the factory are dropped rather than failing the page.
                     when (val result = requestOrThrow(request)) {
-                        is ApiResult.Success -> loadedMessages = JsonUtils.getValue(result.value, "messages").asIterable()
+                        is ApiResult.Success -> loadedMessages = JsonUtils.getJsonArrayOrDefault(result.value, "messages", JsonArray()).asIterable()
                             .mapNotNull { MessageFactory.createFromJson(services, channelManager, it as JsonObject, channel.url, channel.channelType) }
                         is ApiResult.Failure -> throw result.value
                     }
@@ -148,7 +149,7 @@ abstract class MessageSync internal constructor(
                     }
                     break
                 } catch (exception: ApiException) {
-                    Logger2.debug(exception)
+                    Logger2.debugException(exception.message, exception)
                     // These codes are rethrown at once without retry; every other API error is
                     // retried up to three attempts with a configured delay.
                     if (exception.code !in listOf(400302, 400309, 400310, 400301, 400300)) {
@@ -184,7 +185,7 @@ abstract class MessageSync internal constructor(
                     var chunkMerged = false
                     withGroupChannel(channel) { groupChannel ->
                         Logger2.error(LogCategory.MESSAGE_SYNC, "currentChunk: ${groupChannel.messageChunk}, newMessageChunk: $newMessageChunk")
-                        if (groupChannel.mergeMessageChunk(it)) {
+                        if (groupChannel.updateMessageChunk(it)) {
                             chunkMerged = true
                             Logger2.error(LogCategory.MESSAGE_SYNC, "mergedChunk: ${groupChannel.messageChunk}")
                             channelManager.upsertChannelMemoryAndDb(channel = channel)

@@ -278,7 +278,7 @@ class GroupChannelListQuery(
         }
 
         if (!channel.myMemberState.matches(myMemberStateFilter)) {
-            Logger.log("++ member state filter isn't match. memberState=%s, memberStateFilter=%s", channel.myMemberState, myMemberStateFilter)
+            Logger.log("++ member state filter isn't match. memberState=${channel.myMemberState}, memberStateFilter=$myMemberStateFilter")
             return false
         }
 

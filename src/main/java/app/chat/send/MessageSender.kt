@@ -664,7 +664,7 @@ class MessageSender(
         fileUploader.enqueue(channel, fileUploadResultHandler)
 
         // Only a local file is uploaded here. URL-based params skip the upload request.
-        if (uploadableFileInfo.getFileUrlOrFile() is SendResult.Timestamp<*>) {
+        if (uploadableFileInfo.getFileUrlOrFile() is SendResult.Timestamp<*, *>) {
             // A router is built only for these two handler types; for any other handler the
             // request gets a null callback.
             val router = when (handler) {
@@ -675,7 +675,7 @@ class MessageSender(
             }
             val requestId = fileMessage.requestId
             @Suppress("UNCHECKED_CAST")
-            val file = (uploadableFileInfo.getFileUrlOrFile() as SendResult.Timestamp<File>).value
+            val file = (uploadableFileInfo.getFileUrlOrFile() as SendResult.Timestamp<String, File>).value
             val fileName = params.fileName
             val mimeType = params.mimeType
             val thumbnailSizes = params.thumbnailSizes

@@ -21,7 +21,7 @@ class ChannelListParams(
     val order: ChannelOrder = ChannelOrder.LATEST_LAST_MESSAGE,
     val includeEmpty: Boolean = false,
     val includeFrozen: Boolean = true,
-    val includeChatNotification: Boolean = true,
+    var includeChatNotification: Boolean = true,
     val superChannelFilter: ChannelTypeFilter = ChannelTypeFilter.ALL,
     val publicChannelFilter: ChannelAccessFilter = ChannelAccessFilter.ALL,
     val unreadChannelFilter: UnreadFilter = UnreadFilter.ALL,
@@ -68,11 +68,18 @@ class ChannelListParams(
     var metaDataValueStartsWith: String? = null
 
     /** The values of the chosen membership filter: the user ids, or the nickname. */
-    internal val membersFilterValues: List<String>?
+    internal var membersFilterValues: List<String>?
         get() = when (membershipFilter) {
             GroupChannelListQuery.MembersFilter.ALL -> null
             GroupChannelListQuery.MembersFilter.MEMBERS_ID_INCLUDE_IN, GroupChannelListQuery.MembersFilter.MEMBERS_ID_EXACTLY_IN -> userIdsFilter
             else -> nicknameContainsFilter?.let { listOf(it) }
+        }
+        set(value) {
+            when (membershipFilter) {
+                GroupChannelListQuery.MembersFilter.ALL -> {}
+                GroupChannelListQuery.MembersFilter.MEMBERS_ID_INCLUDE_IN, GroupChannelListQuery.MembersFilter.MEMBERS_ID_EXACTLY_IN -> userIdsFilter = value
+                else -> nicknameContainsFilter = value?.firstOrNull()
+            }
         }
     var aiAgentChannelFilter: MetaDataFilter = MetaDataFilter.EXCLUDE
     var deskChannelFilter: DeskChannelFilter = DeskChannelFilter.EXCLUDE

@@ -63,8 +63,8 @@ class ChannelManager internal constructor(
     fun upsertChannels(channels: List<BaseChannel>, source: DataSource): List<BaseChannel> = channelCache.upsertChannels(channels, source)
 
     /** Makes or updates a group channel of each payload, upserts them, and answers their URLs. */
-    fun upsertChannelUrls(payloads: List<JsonObject>, source: DataSource): List<String> =
-        upsertChannels(channelCache.createChannels(ChannelType.GROUP, payloads), source).map { it.url }
+    fun upsertChannelUrls(payloads: List<JsonObject>, source: DataSource): ArrayList<String> =
+        upsertChannels(channelCache.createChannels(ChannelType.GROUP, payloads), source).mapTo(ArrayList()) { it.url }
 
     fun upsertChannelMemoryAndDb(channel: BaseChannel): BaseChannel = upsertChannel(channel, DataSource.MEMORY_AND_DB)
 

@@ -48,7 +48,7 @@ class ChannelSync(
                     if (e is ApiException && e.code == 400111) {
                         query.token = ""
                         val key = query.order.syncTokenKey()
-                        PreferenceStore.PrefsReader.put(AppPreferences.SYNC_TOKEN, key, "")
+                        AppPreferences.putString(key, "")
                         // Resetting hasNext keeps the loop going so it restarts from the first
                         // page. The stored token is cleared too, so a later run does not reuse the
                         // rejected one.

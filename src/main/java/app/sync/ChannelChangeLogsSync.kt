@@ -11,6 +11,7 @@ import app.logging2.Logger2
 import net.zalvilix.SyncMode
 import request.MyGroupChannelChangeLogsRequest
 import sdk.connection.SendbirdContext
+import chat.query.params.ChangeLogsParams
 
 /**
  * Fetches change logs of group channels page by page, starting from the stored token or,
@@ -59,7 +60,7 @@ internal class ChannelChangeLogsSync(
         changeLifeCycle(LifeCycle.RUNNING)
         // Without a starting token or timestamp the run returns at once and the lifecycle stays
         // RUNNING.
-        var token = TokenResolver.channelManager(tokenDataSource) ?: return
+        var token = TokenResolver.resolve(tokenDataSource) ?: return
         var hasMore = true
         try {
             while (hasMore && isRunning()) {
@@ -88,7 +89,7 @@ internal class ChannelChangeLogsSync(
                     } else {
                         throw ApiException(cause = e)
                     }
-                    token = TokenResolver.channelManager(tokenDataSource) ?: throw e
+                    token = TokenResolver.resolve(tokenDataSource) ?: throw e
                     // At most three attempts: the counter goes 1, 2 and continues, then 3 throws.
                     // It counts across the whole run and is not reset after a success.
                     if (++retryCount < 3) {

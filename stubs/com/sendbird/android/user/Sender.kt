@@ -3,6 +3,7 @@
 package com.sendbird.android.user
 
 import app.async.JsonUtils
+import app.channel.group.OperatorFilter
 import com.google.gson.JsonObject
 import sdk.connection.SendbirdContext
 
@@ -11,4 +12,10 @@ open class Sender(context: SendbirdContext?, obj: JsonObject) : User(context, ob
     var role: String = JsonUtils.getStringOrDefault(obj, "role", "none")
 
     override fun toJson(): JsonObject = super.toJson().apply { addProperty("role", role) }
+
+    /** Under the short names the SDK files call: the sender of a message [user] sends with [role]; none without a user. */
+    companion object b_2 {
+        fun a(user: User?, role: OperatorFilter): Sender? =
+            user?.let { Sender(null, it.toJson().apply { addProperty("role", role.value) }) }
+    }
 }

@@ -607,7 +607,7 @@ class MessageSender(
             } else if (handler != null) {
                 handler.onResult(null, e)
             } else if (handler is EventCallback) {
-                handler.onResult(null, e)
+                handler.onResult(null as MessageFilter?, e)
             } else {
                 Logger2.warn("Failed validation for unsendable message from SDK: $handler")
             }

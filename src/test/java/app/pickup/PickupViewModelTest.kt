@@ -70,6 +70,7 @@ class PickupViewModelTest {
         // "Where to" opens the route search; a field is searched once focused (the Compose stand-in focuses nothing).
         screen.rootNode().requireText(booking.getString(R.string.string_7f1302f2)).performClick()
         sheet.viewModel.pickupInput.value.inputFieldModel.let { it.onFocusChange(true, it.tag) }
+        waitFor { screen.rootNode().findText(booking.getString(R.string.string_7f130039)) != null }
         screen.rootNode().requireText(booking.getString(R.string.string_7f130039)).performTextReplacement("mill")
         waitFor { "Mill Road 5" in screen.printTree() }
         screen.rootNode().requireText("Mill Road 5").performClick()

@@ -214,7 +214,8 @@ class BookingArea : Area() {
         "payment" to b.get("payment"), "vehicle" to b.get("vehicle"),
         "pricing" to b.getAsJsonObject("offer")?.getAsJsonObject("properties")?.getAsJsonObject("price").let { price ->
             // The ride's fare is its offer's price, under the names the app's pricing reads.
-            jsonOf("price" to price?.get("value"), "totalPrice" to price?.get("value"), "currencyCode" to price?.get("base"), "tip" to b.get("tip"))
+            jsonOf("price" to price?.get("value"), "totalPrice" to price?.get("value"), "currencyCode" to price?.get("base"), "tip" to b.get("tip"),
+                "prematureCancellationFee" to b.get("cancellationFee"))
         },
     )
 

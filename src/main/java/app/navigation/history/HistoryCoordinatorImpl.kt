@@ -115,8 +115,7 @@ class HistoryCoordinatorImpl(
     }
 
     override fun showPricingDetails(pricing: DomainBookingPricing) {
-        activityProvider.getCurrentActivity()?.runOnUiThread {
-        }
+        activityProvider.getCurrentActivity()?.runOnUiThread(PricingTask(pricing, this))
     }
 
     override fun showNoConnection() {

@@ -1,5 +1,6 @@
 package com.belronex.passengerapp.presentation.screens.history.presentation.historydetails
 
+import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ComposeView
 import app.booking.offer.waitFor
 import backend.Backend
@@ -7,6 +8,7 @@ import backend.BookingArea
 import backend.UserArea
 import backend.jsonOf
 import com.belronex.passengerapp.R
+import com.belronex.passengerapp.presentation.screens.history.presentation.components.RalviVioBottomSheetFragment
 import com.belronex.passengerapp.presentation.screens.history.presentation.historyconfirmation.openHistoryWithPrebooking
 import com.belronex.passengerapp.presentation.screens.history.presentation.historylist.HistoryListFragment
 import io.sentry.Sentry
@@ -25,18 +27,22 @@ class HistoryDetailsFragmentTest {
     @After
     fun close() = Sentry.close()
 
+    /** Puts [phone]'s ride [id] at the backend, in [status], its offer priced [price] pounds, with [fields]. */
+    private fun ride(phone: String, id: String, status: String, price: Double, vararg fields: Pair<String, Any?>) {
+        Backend.shared.area<BookingArea>().bookings[id] = jsonOf(
+            "id" to id, "userId" to Backend.shared.area<UserArea>().accountFor(phone), "status" to status, "scheduleType" to "ASAP",
+            "createdAt" to "2026-12-01T09:55:00Z", "timezone" to "Europe/London",
+            "offer" to jsonOf("properties" to jsonOf("price" to jsonOf("value" to price, "base" to "GBP"))), *fields,
+        )
+    }
+
     @Test
     fun aFinishedRidesRowOpensItsDetails() {
         val phone = "+447700900211"
-        Backend.shared.area<BookingArea>().bookings["done-$phone"] = jsonOf(
-            "id" to "done-$phone", "userId" to Backend.shared.area<UserArea>().accountFor(phone), "status" to "COMPLETED",
-            "scheduleType" to "ASAP", "pickupTime" to "2026-12-01T10:00:00Z", "createdAt" to "2026-12-01T09:55:00Z",
-            "timezone" to "Europe/London",
+        ride(phone, "done-$phone", "COMPLETED", 12.5, "pickupTime" to "2026-12-01T10:00:00Z",
             "origin" to jsonOf("latitude" to 51.5, "longitude" to -0.12, "address" to "9 Mill Lane"),
             "destination" to jsonOf("latitude" to 51.52, "longitude" to -0.1, "address" to "4 Park Road"),
-            "offer" to jsonOf("properties" to jsonOf("price" to jsonOf("value" to 12.5, "base" to "GBP"))),
-            "tip" to jsonOf("value" to 15, "base" to "percentage", "amount" to 1.88),
-        )
+            "tip" to jsonOf("value" to 15, "base" to "percentage", "amount" to 1.88))
         val (_, navHost) = openHistoryWithPrebooking(phone)
         waitFor { (navHost.childFragmentManager.primaryNavigationFragment as? HistoryListFragment)?.view != null }
         // The history's pager shows its first two tabs; its third, the recent rides, loads past
@@ -56,6 +62,26 @@ class HistoryDetailsFragmentTest {
         details.rootNode().requireText(context.getString(R.string.select_tip_as_a_gratuity,
             context.getString(R.string.history_details_amount_label, "15" + context.getString(R.string.suffix))))
         assertTrue("1.88" in details.printTree())
+    }
+
+    @Test
+    fun aRideWithFeesShowsThemAndItsFeesLinkOpensTheFeesSheet() {
+        val phone = "+447700900213"
+        ride(phone, "fees-$phone", "CUSTOMER_CANCELLED", 0.0, "cancellationFee" to 4.0)
+        val (history, navHost) = openHistoryWithPrebooking(phone)
+        waitFor { navHost.childFragmentManager.primaryNavigationFragment is HistoryListFragment }
+        navHost.navController.navigate(R.id.id_7f09025d, bundleOf("bookingId" to "fees-$phone"))
+        waitFor { (navHost.childFragmentManager.primaryNavigationFragment as? HistoryDetailsFragment)?.view != null }
+        val details = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
+        // A fee above zero is its own charge row.
+        waitFor { history.getString(R.string.receipt_cancellation_fees) in details.printTree() }
+        details.rootNode().requireText(history.getString(R.string.booking_pricing_cancellation_fees)).performClick()
+        waitFor { navHost.childFragmentManager.fragments.any { it is RalviVioBottomSheetFragment } }
+        // The fees sheet lists the ride's fees.
+        val sheet = navHost.childFragmentManager.fragments.first { it is RalviVioBottomSheetFragment } as RalviVioBottomSheetFragment
+        waitFor { sheet.dialog?.window?.decorView?.let { AbstractComposeView.findAll(it).isNotEmpty() } == true }
+        val sheetView = AbstractComposeView.findAll(sheet.dialog!!.window!!.decorView).first() as ComposeView
+        waitFor { "4.00" in sheetView.printTree() }
     }
 
     @Test

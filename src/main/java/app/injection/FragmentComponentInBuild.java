@@ -60,6 +60,7 @@ import com.belronex.passengerapp.presentation.screens.rating.BookingRatingFragme
 import app.di.modules.NetworkClientFactory;
 import app.pairing.PairingCodeValidator;
 import app.rating.RatingPromptStore;
+import app.deliveryorder.DeliveryOrderScreenGraphKt;
 import app.rating2.CreateBookingRatingUseCaseImpl;
 import app.ratings.data.RatingsApi;
 import app.ratings.data.RatingsNetworkDataSource;
@@ -87,7 +88,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         presentation.email.EmailFragmentInjector, app.promocodes.OfferCouponListInjector, zalvobex.ZalvoBexInjector, app.communication.language.LanguageFragmentInjector, app.addresssearch.OfferAddressBinder, app.favourites.edit2.AlreVelAddressInjector, app.favourites.inject.FavouriteActionsInjector,
         app.booking.datetimeselect.OfferDateInjector, app.addresssearch.NoCoverageErrorBinder,
         app.hilt.injection.BookingPaymentFragmentInjector, driverdetails.DriverDetailsInjector, app.history.HistoryPrebookingDetailsInjector, app.history.HistoryEditInjector, app.history.cancellation.ListBottomSheetInjector, app.drivernotfound.DriverNotFoundInjector, app.booking.tip.TipBottomSheetInjector, booking2.HistoryListFragmentInjector, app.history.HistoryEditDateInjector, app.ralvivio.RalviVioInjector, app.paymentauth.PaymentAuthorizationInjector, app.pairing.confirm.PairingConfirmInjector, rating.BookingPlayStoreRatingInjector, rating.ElnoViaRatingInjector, app.hilt.injection.DeliveryPaymentFragmentInjector, app.notes.NotesDialogInjector, app.deliveryorder.DeliveryOrderFragmentInjector, app.deliveryorder.DeliveryDateBottomSheetInjector,
-        app.booking.historydetails.HistoryDetailsInjector {
+        app.booking.historydetails.HistoryDetailsInjector, app.presentation.injection.CustomCancellationReasonInjector, app.addresssearch.PickupAddressBinder {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -345,8 +346,8 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
      * The rating sheet's view model as RatingViewModelFactory makes it: the rated booking goes to the
      * rating prompt's last-seen store (RequestCylaNiaUseCase, the handler the graph names
      * BookingRatingPromptUseCase), and the ids rated here are the ones the unrated-booking check
-     * skips. Its references to the booking screen's coordinator (rating dismissed, store prompt) and
-     * to the pickup sheet's refresh wait on those classes, which are not in the build.
+     * skips. Its references to the booking screen's coordinator (rating dismissed, store prompt) act
+     * on the sheet; the pickup sheet it refreshes once a rating is submitted is not in the build.
      */
     public final BookingViewModel createBookingRatingViewModel() {
         AppComponent app = singletonComponent;
@@ -354,8 +355,22 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         return new BookingViewModel(app.application(), new CreateBookingRatingUseCaseImpl(ratings, app.ratedBookingIds),
                 new PairingCodeValidator(), createRatingPromptStore(),
                 AppComponent.createRequestCylaNiaUseCase(app), new FetchRatingFeedbacksUseCaseImpl(ratings),
-                continuation -> Unit.INSTANCE, continuation -> Unit.INSTANCE, continuation -> Unit.INSTANCE,
+                closeRatingSheet(), continuation -> Unit.INSTANCE, openStoreRatingPrompt(),
                 new FetchHistoryDetailsUseCaseImpl(app.createHistoryNetworkDataSource()), app.createAnalyticsTracker());
+    }
+
+    /** The rating sheets' dismissed move (the coordinator's onRatingDismissed): the sheet closes. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private kotlin.jvm.functions.Function1 closeRatingSheet() {
+        return (kotlin.jvm.functions.Function1) com.belronex.passengerapp.presentation.screens.rating.RatingSheetMoves
+                .close((androidx.fragment.app.DialogFragment) fragment);
+    }
+
+    /** The rating sheets' store move (the coordinator's goToStoreRatingPrompt): the store-rating prompt opens. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private kotlin.jvm.functions.Function1 openStoreRatingPrompt() {
+        return (kotlin.jvm.functions.Function1) com.belronex.passengerapp.presentation.screens.rating.RatingSheetMoves
+                .openStoreRatingPrompt((androidx.fragment.app.DialogFragment) fragment);
     }
 
     /** The ratings API on the signed-in Retrofit client, shared by the rating sheets' view models. */
@@ -395,8 +410,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
 
     /**
      * The rating of the ride being tracked: the app's current booking, read again at the backend,
-     * with the booking rating sheet's parts; its dismiss, submitted and store moves name no
-     * coordinator in the first commit, so they do nothing, as the booking rating sheet's do.
+     * with the booking rating sheet's parts and its dismiss and store moves.
      */
     public final rating.ElnoViaRatingViewModel createElnoViaRatingViewModel() {
         AppComponent app = singletonComponent;
@@ -404,7 +418,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         return new rating.ElnoViaRatingViewModel(app.application(), new CreateBookingRatingUseCaseImpl(ratings, app.ratedBookingIds),
                 new PairingCodeValidator(), createRatingPromptStore(),
                 AppComponent.createRequestCylaNiaUseCase(app), new FetchRatingFeedbacksUseCaseImpl(ratings),
-                continuation -> Unit.INSTANCE, continuation -> Unit.INSTANCE, continuation -> Unit.INSTANCE,
+                closeRatingSheet(), continuation -> Unit.INSTANCE, openStoreRatingPrompt(),
                 new app.currentbooking.CurrentBookingLookup(app.createBookingRepository(), app.currentBookingRepositoryProvider.get()),
                 app.createAnalyticsTracker());
     }
@@ -424,6 +438,15 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                     return Unit.INSTANCE;
                 }, RideSupportFactory.provideRideSupportConfig(new ReservedFareCache()), app.createAnalyticsTracker(),
                 createPendingRequests());
+    }
+
+    /** The custom reason of a ride whose driver is being assigned, as TimeFactory's provideTimeViewModel makes it: sending it ends the ride's tracking step. */
+    @Override
+    public final void inject(com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.zalvobex.ZalvoBexCustomCancellationReasonBottomSheetFragment fragment) {
+        AppComponent app = singletonComponent;
+        app.navigation6.ElnoViaCoordinatorImpl coordinator = app.createElnoViaCoordinator();
+        fragment.binding = new ViewModelFactory<>(() -> new app.presentation.injection.ZalvoBexCustomCancellationReasonViewModel(app.application(),
+                coordinator::loadBanners, coordinator, app.createAnalyticsTracker(), createPendingRequests()));
     }
 
     /** The cancellation reasons sent for the app's rides, on the authenticated client. */
@@ -518,27 +541,79 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     private <T extends app.address.search.DestinationViewModel> void bindOfferAddressSearch(
             app.address.search.BaseAddressFragment<T> fragment, OfferAddressSearchFactory<T> factory) {
         AppComponent app = singletonComponent;
-        address.network.AddressNetworkDataSource addresses = app.createAddressNetworkDataSource();
         kotlin.jvm.functions.Function0<Unit> close = () -> {
             if (fragment.isAdded()) {
                 fragment.getParentFragmentManager().beginTransaction().remove(fragment).commit();
             }
             return Unit.INSTANCE;
         };
-        fragment.setBinding(new ViewModelFactory<>(() -> factory.create(app.application(),
-                createAddressSearchHelper(fragment, addresses), new app.locale.api.LocaleAwareApi(addresses),
-                app.createFetchCurrentInMemoryBookingUseCase(), app.createCurrentBookingHolder(), app.createAnalyticsTracker(),
-                app.configurationRepositoryProvider.get(), () -> {
+        fragment.setBinding(new ViewModelFactory<>(() -> createAddressSearch(fragment, factory, () -> {
                     // A completed route goes on to the offer screen (the coordinator's goToOfferScreenFromAddress).
                     close.invoke();
                     app.createPlaceBookingCoordinator().onBackPressed();
                     return Unit.INSTANCE;
                 },
                 continuation -> kotlinx.coroutines.BuildersKt.withContext(
-                        kotlinx.coroutines.Dispatchers.getMain(), (scope, c) -> close.invoke(), (kotlin.coroutines.Continuation) continuation),
-                params -> Unit.INSTANCE, null)));
+                        kotlinx.coroutines.Dispatchers.getMain(), (scope, c) -> close.invoke(), (kotlin.coroutines.Continuation) continuation))));
         fragment.setViewModelFactory(new ViewModelFactory<>(() -> activityComponent.createBookingViewModel(
                 (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity())));
+        fragment.favouriteActionsViewModel = createFavouriteActionsViewModel();
+    }
+
+    /**
+     * An address search on the booking screen: the backend's suggestions, the saved favourites and the recent ones, the
+     * booking in memory; creating a favourite goes to the coordinator's goToCreateFavourite, as OfferNavigationFactory binds it.
+     */
+    @SuppressWarnings("unchecked")
+    private <T extends app.address.search.DestinationViewModel> T createAddressSearch(Fragment fragment, OfferAddressSearchFactory<T> factory,
+            kotlin.jvm.functions.Function0<Unit> onCompleted, kotlin.jvm.functions.Function1 onConfirm) {
+        AppComponent app = singletonComponent;
+        address.network.AddressNetworkDataSource addresses = app.createAddressNetworkDataSource();
+        return factory.create(app.application(),
+                createAddressSearchHelper(fragment, addresses, new queue.IntMinHeap(app.createFavouriteRepository())),
+                new app.locale.api.LocaleAwareApi(addresses), app.createFetchCurrentInMemoryBookingUseCase(), app.createCurrentBookingHolder(),
+                app.createAnalyticsTracker(), app.configurationRepositoryProvider.get(), onCompleted, onConfirm,
+                new app.booking.callbacks.PaymentMethodCheckAdapter(1, app.createPlaceBookingCoordinator(), app.navigation2.BookingScreen.class,
+                        "goToCreateFavourite", "goToCreateFavourite(Lcom/belronex/core/domain/model/DomainNavigationParams$CreateFavourite;)V", 0),
+                null);
+    }
+
+    /** The favourite actions of a booking screen's address search: the manage-favourites flow's, on the favourites repository. */
+    private app.favourites.di.FavouriteActionsViewModel createFavouriteActionsViewModel() {
+        AppComponent app = singletonComponent;
+        return new app.favourites.di.FavouriteActionsViewModel(app.application(), () -> Unit.INSTANCE,
+                params -> Unit.INSTANCE, new app.domain.deletefavourite.DeleteFavouriteUseCaseImpl(app.createFavouriteRepository()),
+                app.createAnalyticsTracker());
+    }
+
+    /**
+     * The booking screen's pickup sheet (no generated base: PickupSheetInjection calls this as it attaches): its view model
+     * on the activity's pickup view model, shared in the activity's store as PickupAddressFragmentFactory shares it, and a
+     * route search made as the offer's address search is; a completed route goes on to the offer screen.
+     */
+    public final void injectPickupAddress(
+            com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressFragment fragment) {
+        AppComponent app = singletonComponent;
+        fragment.setBinding(new ViewModelFactory<>(() -> new com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressViewModel(
+                app.application(),
+                new androidx.lifecycle.ViewModelProvider(fragment.requireActivity().getViewModelStore(),
+                        new ViewModelFactory<>(activityComponent::createPickupViewModel)).get(app.pickup.PickupViewModel.class),
+                createAddressSearch(fragment, app.address.search.DestinationViewModel::new, () -> {
+                    app.createPlaceBookingCoordinator().onBackPressed();
+                    return Unit.INSTANCE;
+                }, continuation -> Unit.INSTANCE))));
+        fragment.setViewModelFactory(new ViewModelFactory<>(() -> activityComponent.createBookingViewModel(
+                (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity())));
+        fragment.favouriteActionsViewModel = createFavouriteActionsViewModel();
+    }
+
+    /** The delivery order's pickup search, over the order on the booking screen; its favourite actions as the offer's search has them. */
+    @Override
+    public final void bindDeliveryPickupAddress(com.belronex.passengerapp.presentation.screens.addresssearch.SearchDeliveryPickupAddressFragment fragment) {
+        AppComponent app = singletonComponent;
+        address.network.AddressNetworkDataSource addresses = app.createAddressNetworkDataSource();
+        fragment.setBinding(new ViewModelFactory<>(() -> DeliveryOrderScreenGraphKt.createDeliveryPickupSearchViewModel(
+                app, fragment, createAddressSearchHelper(fragment, addresses, null), new app.locale.api.LocaleAwareApi(addresses))));
         fragment.favouriteActionsViewModel = new app.favourites.di.FavouriteActionsViewModel(app.application(), () -> Unit.INSTANCE,
                 params -> Unit.INSTANCE, new app.domain.deletefavourite.DeleteFavouriteUseCaseImpl(app.createFavouriteRepository()),
                 app.createAnalyticsTracker());
@@ -570,15 +645,15 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         kotlin.jvm.functions.Function2<com.belronex.core.domain.model.favourites.DomainFavouriteType,
                 com.belronex.core.domain.model.address.DomainAddress, Unit> select = (kotlin.jvm.functions.Function2) selectFavouriteReference(navigator);
         return factory.create(app.application(), new app.navigation5.NavigationParamsProvider(app.createNavigationStateRepository()),
-                createAddressSearchHelper(fragment, addresses), new app.locale.api.LocaleAwareApi(addresses), () -> {
+                createAddressSearchHelper(fragment, addresses, null), new app.locale.api.LocaleAwareApi(addresses), () -> {
                     navigator.back();
                     return Unit.INSTANCE;
                 }, app.createAnalyticsTracker(), select);
     }
 
-    /** The address search's suggestions: the backend's places near the device, and the recent ones. */
+    /** The address search's suggestions: the backend's places near the device, the saved favourites (where given), and the recent ones. */
     private helper.addressautocomplete.DefaultAddressAutoCompleteHelper createAddressSearchHelper(Fragment fragment,
-            address.network.AddressNetworkDataSource addresses) {
+            address.network.AddressNetworkDataSource addresses, queue.IntMinHeap favourites) {
         AppComponent app = singletonComponent;
         app.permission.PermissionRequester permissionRequester = new app.permission.PermissionRequester(fragment.requireActivity());
         location.LocationPermissionHandler locationPermissionHandler = new location.LocationPermissionHandler();
@@ -590,7 +665,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         app.config2.ConfigHolder recents = new app.config2.ConfigHolder(new app.recents2.RecentsNetworkDataSource(
                 new ApiClient<>(app.recents2.RecentsApi.class, app.authenticatedRetrofitBuilderProvider.get())));
         return new helper.addressautocomplete.DefaultAddressAutoCompleteHelper(
-                app.application(), suggestions, null, recents, app.configurationRepositoryProvider.get());
+                app.application(), suggestions, favourites, recents, app.configurationRepositoryProvider.get());
     }
 
     /** The picked address handed to the favourite navigator, which goes on to the confirm step. */
@@ -695,7 +770,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
             app.favourite.select.FavouriteEditViewImpl view = new app.favourite.select.FavouriteEditViewImpl(app.contextProvider.get());
             return new app.favourites.edit2.DeleteFavouriteViewModel(app.application(),
                     new app.navigation5.NavigationParamsProvider(app.createNavigationStateRepository()),
-                    createAddressSearchHelper(fragment, addresses), new app.locale.api.LocaleAwareApi(addresses),
+                    createAddressSearchHelper(fragment, addresses, null), new app.locale.api.LocaleAwareApi(addresses),
                     new pairing.payment.OnPreAuthErrorDismissedReference(0, view, app.favourite.select.FavouriteEditView.class,
                             "onBackFromAlreVelAddress", "onBackFromAlreVelAddress()V", 0, 3),
                     app.createAnalyticsTracker(), new app.tips.settip.ActionReference(1, view));

@@ -1,5 +1,7 @@
 package app.navigation6
 
+import kotlinx.coroutines.job
+import androidx.lifecycle.viewModelScope
 import android.content.DialogInterface
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
@@ -29,6 +31,7 @@ import backend.BookingArea
 import cancellation.CancellationReasonType
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.zalvobex.ZalvoBexCancellationReasonListBottomSheetFragment
+import com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.zalvobex.ZalvoBexCustomCancellationReasonBottomSheetFragment
 import com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.DriverDetailsCancellationReasonListBottomSheetFragment
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.call.ElnoViaCallBottomSheetFragment
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
@@ -69,20 +72,26 @@ class ElnoViaCoordinatorImplTest {
     /** The reason chosen on the cancellation sheet is sent for the ride, whose tracking then ends (the app's current booking is let go). */
     @Test
     fun theCancellationReasonsOfTheRideAreSentAndItsTrackingEnds() {
-        val graph = signIn()
-        val rides = BookingBackend(shared = Backend.shared)
-        val ride = runBlocking { rides.placeBooking { paymentMethod = DomainCash() } }
-        val id = ride.id!!
-        runBlocking { CancelBookingUseCase(rides.repository).cancel(id) }
-        graph.currentBookingRepositoryProvider.get().save(ride)
-        val screen = openBookingScreen()
-
-        graph.createElnoViaCoordinator().openLink(id)
+        val (graph, id, screen) = reasonsOfACancelledRide()
         choose(sheetOn<ZalvoBexCancellationReasonListBottomSheetFragment>(screen).viewModel, CancellationReasonType.BOOKING_CHANGE)
 
         val sent = waitFor { Backend.shared.area<BookingArea>().cancellationReasons[id] }
         assertEquals("BOOKING_CHANGE", sent!!["cancellationReason"].asString)
         assertNotNull(waitFor { graph.currentBookingRepositoryProvider.get().currentState() as? Result.ErrorResult })
+    }
+
+    /** "Other" on the reasons of a ride whose driver is being assigned opens the custom reason, whose typed text is sent for the ride. */
+    @Test
+    fun aCustomReasonTypedForTheRideIsSent() {
+        val (_, id, screen) = reasonsOfACancelledRide()
+        choose(sheetOn<ZalvoBexCancellationReasonListBottomSheetFragment>(screen).viewModel, CancellationReasonType.OTHER)
+        val custom = sheetOn<ZalvoBexCustomCancellationReasonBottomSheetFragment>(screen)
+        (custom.requireView() as ComposeView).rootNode().performTextReplacement("Plans changed")
+        waitFor { custom.viewModel.buttonModel.value }!!.onClick()
+
+        val sent = waitFor { Backend.shared.area<BookingArea>().cancellationReasons[id] }
+        assertEquals("OTHER", sent!!["cancellationReason"].asString)
+        assertEquals("Plans changed", sent["comment"].asString)
     }
 
     /** A ride under way: its cancellation reasons, opened from the driver details, send the reason chosen for it. */
@@ -126,7 +135,8 @@ class ElnoViaCoordinatorImplTest {
 
         waitFor { tree.rootNode().findText(screen.getString(app.R.string.pf_s_addATip)) }!!.performClick()
         val viewModel = sheetOn<TipBottomSheetFragment>(screen).viewModel
-        waitFor { viewModel.tipLiveData.value != null && viewModel.tipType != null }
+        // The sheet has loaded once its tip type is known and its start's work is done; typing earlier races the load.
+        waitFor { viewModel.tipType != null && viewModel.viewModelScope.coroutineContext.job.children.none { it.isActive } }
         // The field's first change keeps only the digit before the last.
         viewModel.onTipChanged("15")
         waitFor { viewModel.percentageText == "1" && viewModel.tipLiveData.value!!.isEnabled }
@@ -175,6 +185,25 @@ class ElnoViaCoordinatorImplTest {
         assertEquals("tel:+440000000000", started!!.dataString)
     }
 
+    /** The driver details' call option opens the ride's call sheet, whose "Call driver" dials the number the ride's driver has at the backend. */
+    @Test
+    fun theDriverIsCalledFromTheDriverDetails() {
+        val app = RuntimeEnvironment.getApplication()
+        val dial = Intent(Intent.ACTION_DIAL, Uri.parse("tel:+440000000001"))
+        shadowOf(app.packageManager).addResolveInfoForIntent(dial,
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "dialer"; name = "Dialer" } })
+        val (screen, _, tree) = driverDetailsOfAnAssignedDriver()
+
+        tree.rootNode().requireText(screen.getString(R.string.text_call_driver)).performClick()
+        val sheet = waitFor {
+            screen.supportFragmentManager.fragments.filterIsInstance<ElnoViaCallBottomSheetFragment>().firstOrNull()?.view as? ComposeView
+        }!!
+        waitFor { sheet.rootNode().findText(screen.getString(R.string.text_call_driver)) }!!.performClick()
+
+        val started = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_DIAL } }
+        assertEquals("tel:+440000000001", started!!.dataString)
+    }
+
     /** A ride booked now, placed and shown waiting for its driver on the booking screen, as the place-booking coordinator's submit shows it. */
     private fun bookedRideWaitingForItsDriver(): Pair<BookingActivity, Booking2> {
         val graph = signIn()
@@ -184,6 +213,18 @@ class ElnoViaCoordinatorImplTest {
         runBlocking { graph.createPlaceBookingCoordinator().submit() }
         assertNotNull(waitFor { screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? ZalvoBexFragment })
         return screen to ride
+    }
+
+    /** A ride cancelled while its driver is being assigned, its cancellation reasons opened by the coordinator on the booking screen. */
+    private fun reasonsOfACancelledRide(): Triple<AppComponent, String, BookingActivity> {
+        val graph = signIn()
+        val rides = BookingBackend(shared = Backend.shared)
+        val ride = runBlocking { rides.placeBooking { paymentMethod = DomainCash() } }
+        runBlocking { CancelBookingUseCase(rides.repository).cancel(ride.id!!) }
+        graph.currentBookingRepositoryProvider.get().save(ride)
+        val screen = openBookingScreen()
+        graph.createElnoViaCoordinator().openLink(ride.id!!)
+        return Triple(graph, ride.id!!, screen)
     }
 
     /** A booked ride whose driver dispatch assigned and is on the way, shown in the driver details on the booking screen. */

@@ -11,6 +11,8 @@ import app.parcel.PaymentMethod2
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import backend.Backend
 import backend.BookingArea
+import backend.PlacesArea
+import com.belronex.passengerapp.presentation.screens.addresssearch.SearchDeliveryPickupAddressFragment
 import backend.UserArea
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.passengerapp.PassengerAppApplication
@@ -52,7 +54,7 @@ class DeliveryOrderFragmentTest {
     @Test
     fun aDeliveryIsOrderedFromTheBookingScreen() {
         val (_, _, offerId) = orderDelivery(DomainCash(), "ORDER-42")
-        val user = Backend.shared.area<UserArea>().accountFor("+15550100")
+        val user = Backend.shared.area<UserArea>().accountFor(DELIVERY_CUSTOMER)
         val booking = waitFor {
             Backend.shared.area<BookingArea>().bookings.values.firstOrNull { it["userId"]?.asString == user && it["orderReference"]?.asString == "ORDER-42" }
         }
@@ -71,7 +73,27 @@ class DeliveryOrderFragmentTest {
         val tree = sheet.requireView() as ComposeView
         assertNotNull(tree.printTree(), waitFor { tree.printTree().takeIf { screen.getString(R.string.prebook_delivery_order_title) in it } })
     }
+
+    /** The order's pickup row opens the pickup search over the order; a picked address is the booking's pickup, and the order shows it. */
+    @Test
+    fun thePickupRowSearchesANewPickupThatTheOrderShows() {
+        Backend.shared.area<PlacesArea>().addPlace("Market Lane 5", 51.53, -0.11)
+        val (screen, order, _) = openDeliveryOrder(DomainCash())
+        val view = order.requireView() as ComposeView
+        view.rootNode().requireText(screen.getString(R.string.booking_pickup_title)).performClick()
+        val search = waitFor { screen.supportFragmentManager.fragments.filterIsInstance<SearchDeliveryPickupAddressFragment>().firstOrNull()?.takeIf { it.view != null } }!!
+        val tree = search.requireView() as ComposeView
+        tree.rootNode().requireText(screen.getString(R.string.searchAddress_searchField_hint)).performTextReplacement("market")
+        assertNotNull(tree.printTree(), waitFor { tree.rootNode().findText("Market Lane 5") })
+        tree.rootNode().requireText("Market Lane 5").performClick()
+
+        assertNotNull(view.printTree(), waitFor { view.printTree().takeIf { !search.isAdded && "Market Lane 5" in it } })
+        assertEquals(true, order.isResumed)
+    }
 }
+
+/** The deliveries' own customer, whom no other test's ride in progress keeps from booking. */
+const val DELIVERY_CUSTOMER = "+15550142"
 
 /**
  * Opens the delivery order for a route paid by [payment], types [reference] as the order reference
@@ -93,7 +115,7 @@ fun orderDelivery(payment: PaymentMethod2, reference: String): Triple<BookingAct
  */
 private fun openDeliveryOrder(payment: PaymentMethod2): Triple<BookingActivity, DeliveryOrderFragment, String?> {
     val app = RuntimeEnvironment.getApplication()
-    val screen = openBookingScreen()
+    val screen = openBookingScreen(DELIVERY_CUSTOMER)
     val graph = (app as PassengerAppApplication).a() as AppComponent
     graph.currentBookingRepositoryProvider.get().save(Booking2(
         pickupAddress = DomainAddress(description = "Customer road 2", coordinates = DomainCoordinates(51.52, -0.10)),
@@ -111,7 +133,9 @@ private fun openDeliveryOrder(payment: PaymentMethod2): Triple<BookingActivity, 
     val order = waitFor { screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? DeliveryOrderFragment }!!
     val view = order.requireView() as ComposeView
     assertNotNull(view.printTree(), waitFor { view.printTree().takeIf { "Warehouse street 1" in it && "Customer road 2" in it } })
-    // The form is filled in once its payment method shows.
-    assertNotNull(view.printTree(), waitFor { order.viewModel.uiState.value.currentPaymentMethod })
+    // The form is filled in once its payment method and the contact's name show and its start is
+    // done (which builds the order-reference field afresh while it is empty).
+    assertNotNull(view.printTree(), waitFor { order.viewModel.uiState.value.takeIf { it.currentPaymentMethod != null && it.name.value != null } })
+    assertNotNull(waitFor { order.viewModel.stateSuccess.value?.takeIf { it } })
     return Triple(screen, order, (offer as domain.result.Result.Success).data.id)
 }

@@ -145,6 +145,16 @@ class ManagePaymentMethodsFlowActivityTest {
     }
 
     @Test
+    fun theListsCloseIconClosesTheFlow() {
+        signIn("+447700900091")
+        addCard("4242")
+        val flow = openListShowing("4242")
+
+        flow.screen()!!.rootNode().walk().first { "#toolbarNavigationIcon" in it.describe() }.performClick()
+        waitFor { flow.isFinishing }
+    }
+
+    @Test
     fun theAddCardRowOpensTheAddCardFlow() {
         signIn("+447700900086")
         val flow = Robolectric.buildActivity(ManagePaymentMethodsFlowActivity::class.java).setup().get()
@@ -156,7 +166,7 @@ class ManagePaymentMethodsFlowActivityTest {
     }
 
     @Test
-    fun aListThatCannotBeFetchedShowsTheErrorDialogInsteadOfRows() {
+    fun aListThatCannotBeFetchedShowsTheErrorDialogInsteadOfRowsAndClosesTheFlow() {
         signIn("+447700900088")
         addCard("4242")
         Backend.shared.outage = true
@@ -165,6 +175,8 @@ class ManagePaymentMethodsFlowActivityTest {
             waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
             val shown = flow.screen()?.printTree().orEmpty()
             assertEquals(false, "ending 4242" in shown)
+            // The list's stop goes back through the flow's navigator, which finishes the flow.
+            waitFor { flow.isFinishing }
         } finally {
             Backend.shared.outage = false
         }

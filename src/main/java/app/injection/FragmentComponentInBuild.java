@@ -1016,6 +1016,6 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     /** A past ride's details in the history (PaymentProviders' view model; app.history.di). */
     @Override
     public final void injectHistoryDetails(com.belronex.passengerapp.presentation.screens.history.presentation.historydetails.HistoryDetailsFragment fragment) {
-        fragment.setBinding(new ViewModelFactory<>(() -> app.history.di.HistoryDetailsGraphKt.createHistoryDetailsViewModel(singletonComponent, fragment)));
+        fragment.setBinding(new ViewModelFactory<>(() -> app.history.di.HistoryDetailsGraphKt.createHistoryDetailsViewModel(singletonComponent)));
     }
 }

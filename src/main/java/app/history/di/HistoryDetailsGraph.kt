@@ -1,7 +1,5 @@
 package app.history.di
 
-import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
 import app.booking.historydetails.HistoryDetailsViewModel
 import app.favourites.CurrencyAmountFormatter
 import app.favourites.LongDateFormatter
@@ -18,17 +16,20 @@ import history.details.FetchHistoryDetailsUseCaseImpl
  * goToRalviVio). Leaving the screen (the module's onBackFromHistoryDetails, which the coordinator
  * lacks) goes back in the history's navigation, as the prebooking details do.
  */
-fun AppComponent.createHistoryDetailsViewModel(fragment: Fragment): HistoryDetailsViewModel {
+fun AppComponent.createHistoryDetailsViewModel(): HistoryDetailsViewModel {
     val app = application()
+    val coordinator = createHistoryCoordinator()
+    // The view model lives in the activity's store, past the fragment it was made for, so leaving
+    // goes through the current activity's history navigation.
     val back: () -> Unit = {
-        fragment.activity?.runOnUiThread {
-            if (!NavHostFragment.findNavController(fragment).navigateUp()) fragment.activity?.finish()
+        contextProvider.get().getCurrentActivity()?.let { activity ->
+            activity.runOnUiThread { if (coordinator.getNavController()?.navigateUp() != true) activity.finish() }
         }
     }
     return HistoryDetailsViewModel(
         app, FetchHistoryDetailsUseCaseImpl(createHistoryNetworkDataSource()), CurrencyAmountFormatter(app),
         createAnalyticsTracker(), ScopesStorageFactory, SuffixFormatter(app), LongDateFormatter(), ShortTimeFormatter(),
         ContextProviderHolder(contextProvider.get()), configurationRepositoryProvider.get(),
-        createHistoryCoordinator()::showPricingDetails, back,
+        coordinator::showPricingDetails, back,
     )
 }

@@ -62,6 +62,10 @@ class HistoryDetailsFragmentTest {
         details.rootNode().requireText(context.getString(R.string.select_tip_as_a_gratuity,
             context.getString(R.string.history_details_amount_label, "15" + context.getString(R.string.suffix))))
         assertTrue("1.88" in details.printTree())
+
+        // The close icon goes back to the history's list.
+        details.rootNode().requireText(context.getString(R.string.close_dialog_content_description)).performClick()
+        waitFor { navHost.childFragmentManager.primaryNavigationFragment is HistoryListFragment }
     }
 
     @Test

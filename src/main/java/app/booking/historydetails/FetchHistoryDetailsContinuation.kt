@@ -94,7 +94,7 @@ internal class FetchHistoryDetailsContinuation(
                                 tipAmount.currencyAmount, viewModel.currencyCode),
                             resolveFormat(viewModel, R.string.select_tip_as_a_gratuity,
                                 viewModel.getAmountLabel(tipAmount)), HistoryDetailsChargeType.REGULAR)})
-                // Account discounts become promo rows labelled with the discount's display name,
+                // Coupon (promo code) discounts become promo rows labelled with the discount's display name,
                 // or an empty string when it has none; every other type becomes a regular charge
                 // row. Discounts without a configuration are skipped.
                 viewModel.tripsListState.postValue((

@@ -125,8 +125,8 @@ class HistoryDetailsViewModel internal constructor(
             moneyFormatter.format(totalFareAmount.toDouble(), currencyCode)
         }
 
-        // The auth code is the transaction's bank statement descriptor, and it is null when there
-        // is no transaction.
+        // The auth code is the payment's bank statement descriptor, and it is null when the
+        // payment has none.
         val paymentAuthCodeLabel = booking.paymentMetadata?.bankStatementDescriptor
 
         return HistoryDetailsPaymentModel(

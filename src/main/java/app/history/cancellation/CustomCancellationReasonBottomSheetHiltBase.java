@@ -48,7 +48,7 @@ public abstract class CustomCancellationReasonBottomSheetHiltBase<T extends Base
                 }
             }
         }
-        return generatedComponentManager.get();
+        return generatedComponentManager.generatedComponent();
     }
 
     /**

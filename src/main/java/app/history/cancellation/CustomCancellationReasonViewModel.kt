@@ -5,9 +5,8 @@ import analytics.events.CancellationOptionSubmittedEvent
 import analytics.events.CustomCancellationOptionViewedEvent
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import app.booking.callbacks.ServiceStopSecondHandler
 import app.cancelreason.BaseCancellationReasonViewModel
-import app.navigation.BackPressHandler
+import app.navigation2.ScreenHost
 import app.ui.common.trackEvent
 import cancellation.CancellationReason
 import kotlinx.coroutines.Dispatchers
@@ -20,8 +19,8 @@ import net.zalvilix.PendingRequests
  */
 class CustomCancellationReasonViewModel(
     application: Application,
-    serviceStopSecondHandler: ServiceStopSecondHandler,
-    backPressHandler: BackPressHandler,
+    serviceStopSecondHandler: suspend () -> Unit,
+    backPressHandler: ScreenHost,
     private val customReasonService: Analytics,
     pendingRequests: PendingRequests
 ) : BaseCancellationReasonViewModel(application, backPressHandler, serviceStopSecondHandler, pendingRequests) {

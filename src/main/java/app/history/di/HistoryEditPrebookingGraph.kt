@@ -19,6 +19,7 @@ import app.favourites.ResourceDateFormatter
 import app.favourites.ShortTimeFormatter
 import app.history.HistoryPrebookingPaymentViewModel
 import app.history.cancellation.CancellationReasonListViewModel
+import app.history.cancellation.CustomCancellationReasonViewModel
 import app.support.RideSupportConfig
 import net.zalvilix.PendingRequests
 import com.belronex.passengerapp.presentation.screens.history.presentation.historyconfirmation.HistoryEditPrebookingDateFragment
@@ -97,14 +98,26 @@ fun AppComponent.createHistoryPrebookingPaymentViewModel(): HistoryPrebookingPay
 /**
  * The reasons asked after a prebooking is cancelled in the history, as CancellationReasonsModule
  * makes them, on the ride reasons (RideSupportConfig), for the cancelled booking the edit screen
- * holds in memory; closing the sheet is the coordinator's onBackFromCancellationReasons. The
- * custom reason (goToHistoryConfirmationCustomCancellationReason) moves nowhere: its sheet is out.
+ * holds in memory; closing the sheet is the coordinator's onBackFromCancellationReasons, and
+ * "other" opens the custom reason's sheet (goToHistoryConfirmationCustomCancellationReason).
  */
 fun AppComponent.createHistoryCancellationReasonListViewModel(pendingRequests: PendingRequests): CancellationReasonListViewModel =
-    CancellationReasonListViewModel(application(), createHistoryCoordinator()::onBackFromCancellationReasons, {}, RideSupportConfig(),
+    CancellationReasonListViewModel(application(), createHistoryCoordinator()::onBackFromCancellationReasons,
+        createHistoryCoordinator()::goToHistoryConfirmationCustomCancellationReason, RideSupportConfig(),
         createAnalyticsTracker(), pendingRequests).also { viewModel ->
         viewModel.viewModelScope.launch {
             (createFetchCurrentInMemoryBookingUseCase().getCurrentBookingFromMemory() as? BookingState.Placed)
                 ?.let { viewModel.bookingReference = it.domainBooking.bookingId }
         }
     }
+
+/**
+ * The custom reason's sheet, as HistoryCancellationModule makes its view model: the typed reason is
+ * sent for the booking the sheet is opened with, then the coordinator's onBackFromCancellationReasons
+ * closes the sheets, as the reason list's does.
+ */
+fun AppComponent.createHistoryCustomCancellationReasonViewModel(pendingRequests: PendingRequests): CustomCancellationReasonViewModel {
+    val coordinator = createHistoryCoordinator()
+    return CustomCancellationReasonViewModel(application(), coordinator::onBackFromCancellationReasons, coordinator,
+        createAnalyticsTracker(), pendingRequests)
+}

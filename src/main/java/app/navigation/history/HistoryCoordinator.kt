@@ -56,5 +56,6 @@ interface HistoryCoordinator : ScreenHost {
     suspend fun goToElnoVia(booking: Booking2)
     suspend fun onBackFromEditPrebooking()
     fun onBackFromCancellationReasons()
+    fun goToHistoryConfirmationCustomCancellationReason(bookingId: String?)
     suspend fun onPreBookingUpdateSucceeded()
 }

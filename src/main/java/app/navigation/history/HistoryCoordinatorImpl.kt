@@ -15,6 +15,9 @@ import app.navigation2.AddToCalendar
 import app.navigation6.DateTimePicker
 import app.R
 import com.belronex.passengerapp.presentation.screens.history.presentation.historyconfirmation.cancellationreason.HistoryConfirmationCancellationReasonListBottomSheetFragment
+import com.belronex.passengerapp.presentation.screens.history.presentation.historyconfirmation.cancellationreason.HistoryConfirmationCustomCancellationReasonBottomSheetFragment
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
 import calendar.CalendarEvent
 import navigation.NavigationParams
 import app.result.Outcome
@@ -242,16 +245,26 @@ class HistoryCoordinatorImpl(
 
     /**
      * The reasons were given (or the sheet was left) for a prebooking cancelled in the history:
-     * the reason sheet showCancelDialog opened closes, and the history goes back to its list, as
-     * the cancelled booking's details and edit screen no longer apply.
+     * the reason sheets (showCancelDialog's and the custom reason's) close, and the history goes
+     * back to its list, as the cancelled booking's details and edit screen no longer apply.
      */
     override fun onBackFromCancellationReasons() {
         activityProvider.getCurrentActivity()?.let { activity ->
             activity.runOnUiThread {
                 activity.supportFragmentManager.fragments
-                    .filterIsInstance<HistoryConfirmationCancellationReasonListBottomSheetFragment>()
-                    .forEach { it.dismiss() }
+                    .filter { it is HistoryConfirmationCancellationReasonListBottomSheetFragment || it is HistoryConfirmationCustomCancellationReasonBottomSheetFragment }
+                    .forEach { (it as DialogFragment).dismiss() }
                 getNavController()?.popBackStack(R.id.historyList, false)
+            }
+        }
+    }
+
+    /** "Other" among the reasons: the custom reason's sheet, for the cancelled booking. */
+    override fun goToHistoryConfirmationCustomCancellationReason(bookingId: String?) {
+        activityProvider.getCurrentActivity()?.let { activity ->
+            activity.runOnUiThread {
+                HistoryConfirmationCustomCancellationReasonBottomSheetFragment().apply { arguments = bundleOf("bookingId" to bookingId) }
+                    .show(activity.supportFragmentManager, null)
             }
         }
     }

@@ -10,8 +10,10 @@ import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import com.belronex.passengerapp.presentation.screens.history.presentation.HistoryActivity
 import com.belronex.passengerapp.presentation.screens.history.presentation.historyconfirmation.cancellationreason.HistoryConfirmationCancellationReasonListBottomSheetFragment
+import com.belronex.passengerapp.presentation.screens.history.presentation.historyconfirmation.cancellationreason.HistoryConfirmationCustomCancellationReasonBottomSheetFragment
 import com.belronex.passengerapp.presentation.screens.history.presentation.historylist.HistoryListFragment
 import app.booking.offer.waitFor
+import com.belronex.passengerapp.presentation.screens.login.waitFor as waitForValue
 import backend.Backend
 import backend.BookingArea
 import com.belronex.passengerapp.R
@@ -73,9 +75,8 @@ class HistoryEditPrebookingFragmentTest {
         waitFor { Backend.shared.area<BookingArea>().bookings["pre-$phone"]!!.get("pickupTime").asString.startsWith("2026-12-27T") }
     }
 
-    @Test
-    fun theEditScreensCancelButtonCancelsThePrebookingAtTheBackendOnceConfirmedAndSendsTheReasonGiven() {
-        val phone = "+447700900194"
+    /** Cancels [phone]'s prebooking from its edit screen, once confirmed, and submits the reason titled [reason] on its reasons' sheet. */
+    private fun cancelWithReason(phone: String, reason: Int): Pair<HistoryActivity, NavHostFragment> {
         val (history, navHost, edit) = openEdit(phone)
         // The secondary button, its title in sentence case, asks to confirm the cancellation.
         edit.rootNode().requireText(history.getString(R.string.string_7f130300).replaceFirstChar { it.uppercase() }).performClick()
@@ -89,13 +90,35 @@ class HistoryEditPrebookingFragmentTest {
         waitFor { reasons.dialog?.window?.decorView?.let { AbstractComposeView.findAll(it).isNotEmpty() } == true }
         val reasonsView = AbstractComposeView.findAll(reasons.dialog!!.window!!.decorView).first() as ComposeView
         waitFor { history.getString(R.string.cancellation_reason_wait_time_title) in reasonsView.printTree() }
+        reasonsView.rootNode().requireText(history.getString(reason)).performClick()
+        reasonsView.rootNode().requireText(history.getString(R.string.cancellation_reason_submit)).performClick()
+        return history to navHost
+    }
+
+    @Test
+    fun theEditScreensCancelButtonCancelsThePrebookingAtTheBackendOnceConfirmedAndSendsTheReasonGiven() {
+        val phone = "+447700900194"
+        val (history, navHost) = cancelWithReason(phone, R.string.cancellation_reason_wait_time_title)
 
         // The chosen reason is sent for the prebooking; the sheet closes and the history is back on its list.
-        reasonsView.rootNode().requireText(history.getString(R.string.cancellation_reason_wait_time_title)).performClick()
-        reasonsView.rootNode().requireText(history.getString(R.string.cancellation_reason_submit)).performClick()
         waitFor { Backend.shared.area<BookingArea>().cancellationReasons["pre-$phone"]?.get("cancellationReason")?.asString == "WAIT_TIME" }
         waitFor { history.supportFragmentManager.fragments.none { it is HistoryConfirmationCancellationReasonListBottomSheetFragment } }
         waitFor { navHost.childFragmentManager.primaryNavigationFragment is HistoryListFragment }
+    }
+
+    /** "Other" among the reasons opens the custom reason's sheet; the reason typed there is sent for the prebooking. */
+    @Test
+    fun aCustomReasonTypedForTheCancelledPrebookingIsSent() {
+        val phone = "+447700900196"
+        val (history, navHost) = cancelWithReason(phone, R.string.cancellation_reason_other_title)
+        val custom = waitForValue { history.supportFragmentManager.fragments.filterIsInstance<HistoryConfirmationCustomCancellationReasonBottomSheetFragment>().firstOrNull()?.takeIf { it.view != null } }!!
+        (custom.requireView() as ComposeView).rootNode().performTextReplacement("Plans changed")
+        waitForValue { custom.viewModel.buttonModel.value }!!.onClick()
+
+        val sent = waitForValue { Backend.shared.area<BookingArea>().cancellationReasons["pre-$phone"] }!!
+        assertEquals("OTHER", sent["cancellationReason"].asString)
+        assertEquals("Plans changed", sent["comment"].asString)
+        waitFor { navHost.childFragmentManager.primaryNavigationFragment is HistoryListFragment && history.supportFragmentManager.fragments.none { it is HistoryConfirmationCustomCancellationReasonBottomSheetFragment } }
     }
 
     @Test

@@ -99,7 +99,8 @@ class BookingPaymentAuthorizationFragmentTest {
         waitWhilePolling { searchView.rootNode().findText("Card road 3") }!!.performClick()
         val offer = waitWhilePolling { screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? OfferFragment }!!
         val view = offer.requireView().findViewById<ComposeView>(R.id.id_7f090154)
-        waitWhilePolling { offer.viewModel.uiState.value.currentOffer?.fare?.takeIf { it.isNotEmpty() && it in view.printTree() } }
+        // The offer is booked once its fare and the ride's payment method show.
+        waitWhilePolling { offer.viewModel.uiState.value.takeIf { it.selectedPaymentModel != null }?.currentOffer?.fare?.takeIf { it.isNotEmpty() && it in view.printTree() } }
         view.rootNode().requireText(screen.getString(R.string.booking_book_now)).performClick()
         assertNotNull(waitWhilePolling { screen.supportFragmentManager.fragments.firstOrNull { it is BookingPaymentAuthorizationFragment } })
         // The backend holds the ride until its card payment is authorised.

@@ -1,5 +1,6 @@
 package app.deliveryorder
 
+import app.booking.offer.createCreateBookingUseCase
 import alrovan.SaveCurrentDeliveryInfoUseCase
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -21,16 +22,10 @@ import helper.addressautocomplete.DefaultAddressAutoCompleteHelper
 import saveaddress.SaveNotPlacedCurrentBookingPickupAddressUseCase
 import app.async.CsvUtils
 import app.booking.factory.FareMapper
-import app.booking.factory.toBookingRequest
 import app.booking.paymentmethod.SetCurrentSelectedPaymentMethodOnCurrentBookingUseCaseImpl
 import app.booking.pickup.FetchDeliveryFleetsUseCase
-import app.booking3.CreateBookingUseCaseImpl
-import app.booking3.LocalizedBookingUseCase
 import app.bookingdate2.GetBookingDateUseCaseImpl
 import app.domain.bookingaddresses.FetchCurrentBookingAddressesUseCase
-import app.domain.bookingrequest.GetBookingRequestUseCaseImpl
-import app.domain.bookingvalidation.CompositeBookingValidationRule
-import app.domain.bookingvalidation.PaymentMethodMissingRule
 import app.fare.FetchFareUseCaseImpl
 import app.fare.usecase.FetchCurrentBookingFareUseCase
 import app.favourites.ResourceDateFormatter
@@ -40,8 +35,6 @@ import app.injection.DeliveryPaymentAuthorizationArgs
 import app.offer.FetchAndSaveOfferUseCase
 import app.payment.createstripe.CreateStripeNativePaymentMethodUseCase
 import app.payment2.PaymentMethodSelector
-import booking.ClearBookingIdUseCase
-import booking.update.UpdateAndConfirmCurrentBookingUseCase
 import com.belronex.passengerapp.presentation.screens.paymentauthorization.DeliveryPaymentAuthorizationFragment
 import paymentmethod.fallback.FetchCurrentBookingPaymentMethodUseCase
 import paymentmethod.fallback.FetchCurrentBookingPaymentMethodWithFallbackUseCase
@@ -74,17 +67,7 @@ fun AppComponent.createDeliveryOrderViewModel(fragment: Fragment): DeliveryOrder
     val repository = createBookingRepository()
     val coordinator = createPlaceBookingCoordinator().navigationHelper
     val fares = FetchFareUseCaseImpl(createFareRemoteDataSource(), CsvUtils) { booking -> with(FareMapper) { booking.toFetchFareRequestBody() } }
-    val createBooking = CreateBookingUseCaseImpl(
-        inMemory,
-        CompositeBookingValidationRule(listOf(PaymentMethodMissingRule())),
-        GetBookingRequestUseCaseImpl(createFetchDefaultTipUseCase(), payments, ::toBookingRequest),
-        holder,
-        UpdateAndConfirmCurrentBookingUseCase(holder, LocalizedBookingUseCase(inMemory, repository, holder)),
-        ClearBookingIdUseCase(bookings),
-        repository,
-        googlePay,
-        fareRepositoryProvider.get(),
-    )
+    val createBooking = createCreateBookingUseCase(repository, payments, googlePay)
     val store = app.payment.SelectedPaymentMethodStore(appPreferencesProvider.get())
     val defaultMethod = FetchCurrentBookingPaymentMethodWithFallbackUseCase(
         FetchCurrentBookingPaymentMethodUseCase(inMemory),

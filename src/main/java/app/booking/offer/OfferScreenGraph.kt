@@ -49,6 +49,31 @@ import app.booking.factory.toBookingRequest
 import googlepay.prompt.RequestGooglePayPromptUseCase
 
 /**
+ * Places the booking being made (the offer's and the delivery order's book button): the current
+ * booking checked for its payment method, requested on [repository] with [payments]' method and
+ * confirmed, [googlePay] taking a Google Pay payment.
+ */
+fun AppComponent.createCreateBookingUseCase(
+    repository: app.booking4.BookingRepository,
+    payments: payment4.PaymentRepository,
+    googlePay: payment3.PaymentFlow,
+): CreateBookingUseCaseImpl {
+    val inMemory = createFetchCurrentInMemoryBookingUseCase()
+    val holder = createCurrentBookingHolder()
+    return CreateBookingUseCaseImpl(
+        inMemory,
+        CompositeBookingValidationRule(listOf(PaymentMethodMissingRule())),
+        GetBookingRequestUseCaseImpl(createFetchDefaultTipUseCase(), payments, ::toBookingRequest),
+        holder,
+        UpdateAndConfirmCurrentBookingUseCase(holder, LocalizedBookingUseCase(inMemory, repository, holder)),
+        ClearBookingIdUseCase(currentBookingRepositoryProvider.get()),
+        repository,
+        googlePay,
+        fareRepositoryProvider.get(),
+    )
+}
+
+/**
  * The offer screen's view model as the booking flow's module provides it (BookingFlowModule's
  * provideFleetViewModel), on the graph's current booking, payments and backend clients. The place
  * booking coordinator whose moves the module hands in is not in the build: the payment move opens
@@ -70,17 +95,7 @@ fun AppComponent.createOfferViewModel(fragment: Fragment): OfferViewModel {
     val businessPrompt = ShouldShowBusinessPaymentPromptUseCase(bookings, paymentMethods, preferences)
     val paymentFallback = FetchCurrentBookingPaymentMethodUseCase(inMemory)
     val coupons = SetCurrentSelectedCouponUseCaseImpl(inMemory, holder)
-    val createBooking = CreateBookingUseCaseImpl(
-        inMemory,
-        CompositeBookingValidationRule(listOf(PaymentMethodMissingRule())),
-        GetBookingRequestUseCaseImpl(createFetchDefaultTipUseCase(), payments, ::toBookingRequest),
-        holder,
-        UpdateAndConfirmCurrentBookingUseCase(holder, LocalizedBookingUseCase(inMemory, repository, holder)),
-        ClearBookingIdUseCase(bookings),
-        repository,
-        googlePay,
-        fares,
-    )
+    val createBooking = createCreateBookingUseCase(repository, payments, googlePay)
     val flows = createFlowNavigator()
     val close: suspend () -> Unit = {
         withContext(Dispatchers.Main) {

@@ -1,7 +1,6 @@
 package app.navigation6
 
-import kotlinx.coroutines.job
-import androidx.lifecycle.viewModelScope
+import app.booking.offer.isSettled
 import android.content.DialogInterface
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
@@ -138,7 +137,7 @@ class ElnoViaCoordinatorImplTest {
         waitFor { tree.rootNode().findText(screen.getString(app.R.string.pf_s_addATip)) }!!.performClick()
         val viewModel = sheetOn<TipBottomSheetFragment>(screen).viewModel
         // Once the sheet shows the ride's tip and its start is done, what is typed next is not overwritten by it.
-        waitFor { true.takeIf { viewModel.tipType != null && viewModel.stateSuccess.value == true && viewModel.viewModelScope.coroutineContext.job.children.none { it.isActive } } }
+        waitFor { true.takeIf { viewModel.tipType != null && viewModel.stateSuccess.value == true && viewModel.isSettled() } }
         // The field's first change keeps only the digit before the last.
         viewModel.onTipChanged("15")
         waitFor { true.takeIf { viewModel.percentageText == "1" && viewModel.tipLiveData.value!!.isEnabled } }

@@ -1,7 +1,6 @@
 package app.pickup
 
-import kotlinx.coroutines.job
-import androidx.lifecycle.viewModelScope
+import app.booking.offer.isSettled
 import android.os.Looper
 import androidx.compose.ui.platform.ComposeView
 import app.booking.NonBlankValidator
@@ -72,13 +71,13 @@ class PickupViewModelTest {
         // "Where to" opens the route search; a field is searched once focused (the Compose stand-in focuses nothing).
         screen.rootNode().requireText(booking.getString(R.string.string_7f1302f2)).performClick()
         // The route search is focused once its opening's loads are done; a field focused earlier is taken back.
-        waitFor { sheet.viewModel.destinationViewModel.viewModelScope.coroutineContext.job.children.none { it.isActive } }
+        waitFor { sheet.viewModel.destinationViewModel.isSettled() }
         sheet.viewModel.pickupInput.value.inputFieldModel.let { it.onFocusChange(true, it.tag) }
         waitFor { screen.rootNode().findText(booking.getString(R.string.string_7f130039)) != null }
         screen.rootNode().requireText(booking.getString(R.string.string_7f130039)).performTextReplacement("mill")
         waitFor { "Mill Road 5" in screen.printTree() }
         screen.rootNode().requireText("Mill Road 5").performClick()
-        waitFor { held().pickupAddress?.description == "Mill Road 5" && sheet.viewModel.destinationViewModel.viewModelScope.coroutineContext.job.children.none { it.isActive } }
+        waitFor { held().pickupAddress?.description == "Mill Road 5" && sheet.viewModel.destinationViewModel.isSettled() }
         sheet.viewModel.destinationInput.value.inputFieldModel.let { it.onFocusChange(true, it.tag) }
         screen.rootNode().requireText(booking.getString(R.string.label_location)).performTextReplacement("quay")
         waitFor { "Quay Street 12" in screen.printTree() }

@@ -2,6 +2,9 @@ package app.booking.offer
 
 import android.app.Application
 import android.os.Looper
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.job
 import org.robolectric.Shadows.shadowOf
 import app.async.CsvUtils
 import app.async.ExecutorUtils
@@ -119,3 +122,6 @@ fun waitFor(what: () -> Boolean) {
         Thread.sleep(20)
     }
 }
+
+/** Whether every coroutine [this] view model launched has ended: its start's loads are done. */
+fun ViewModel.isSettled(): Boolean = viewModelScope.coroutineContext.job.children.none { it.isActive }

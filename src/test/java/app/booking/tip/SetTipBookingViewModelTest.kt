@@ -1,7 +1,6 @@
 package app.booking.tip
 
-import kotlinx.coroutines.job
-import androidx.lifecycle.viewModelScope
+import app.booking.offer.isSettled
 import analytics.AnalyticsDataSource
 import android.app.Application
 import app.booking.BookingBackend
@@ -52,7 +51,7 @@ class SetTipBookingViewModelTest {
         val booking = runBlocking { app.placeBooking() }
         viewModel.onStart()
         // Until the booking's tip is shown and the sheet's start is done, it would overwrite what is typed.
-        waitFor { viewModel.tipType != null && viewModel.stateSuccess.value == true && viewModel.viewModelScope.coroutineContext.job.children.none { it.isActive } }
+        waitFor { viewModel.tipType != null && viewModel.stateSuccess.value == true && viewModel.isSettled() }
 
         // The field's first change keeps only the digit before the last; typing goes on from there.
         viewModel.onTipChanged("15")

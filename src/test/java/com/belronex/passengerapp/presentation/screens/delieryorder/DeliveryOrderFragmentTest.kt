@@ -1,5 +1,6 @@
 package com.belronex.passengerapp.presentation.screens.delieryorder
 
+import app.booking.offer.isSettled
 import androidx.compose.ui.platform.ComposeView
 import app.booking.domain.Booking2
 import app.booking.pickup.FetchDeliveryFleetsUseCase
@@ -83,6 +84,8 @@ class DeliveryOrderFragmentTest {
         view.rootNode().requireText(screen.getString(R.string.booking_pickup_title)).performClick()
         val search = waitFor { screen.supportFragmentManager.fragments.filterIsInstance<SearchDeliveryPickupAddressFragment>().firstOrNull()?.takeIf { it.view != null } }!!
         val tree = search.requireView() as ComposeView
+        // Typed once the search's start is done; a query typed earlier is overwritten by its load.
+        assertNotNull(waitFor { true.takeIf { search.viewModel.isSettled() } })
         tree.rootNode().requireText(screen.getString(R.string.searchAddress_searchField_hint)).performTextReplacement("market")
         assertNotNull(tree.printTree(), waitFor { tree.rootNode().findText("Market Lane 5") })
         tree.rootNode().requireText("Market Lane 5").performClick()

@@ -1,0 +1,19 @@
+// Stand-in for the card processor's (Stripe's) Bacs mandate composables under their short name, in
+// compiled form (composer, changed flags, defaults mask), with the called members only. They draw
+// nothing: each shows the texts it is given, as the Compose stand-in's text nodes.
+@file:JvmName("f_2")
+
+package com.stripe.android.paymentsheet.paymentdatacollection.bacs
+
+import androidx.compose.foundation.text.emitText
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
+/** The mandate's texts, in the order given. */
+fun c(first: String, second: String, third: String, fourth: String, composer: Composer, changed: Int) {
+    for (text in listOf(first, second, third, fourth)) emitText(composer, "Text", text, Modifier)
+}
+
+/** A labelled line; [enabled] does not change what it shows. */
+fun e(text: String, modifier: Modifier?, enabled: Boolean, composer: Composer, changed: Int, defaults: Int) =
+    emitText(composer, "Text", text, modifier ?: Modifier)

@@ -52,7 +52,7 @@ public final class PaymentComposeRenderer implements Function2 {
                 int flags3 = ComposeUtils.updateChangedFlags(changed | 1);
                 // target must be a Function2 here, passed on as the content to observe the
                 // lifecycle around.
-                PaymentComposables.observeLifecycle((Function2) target, composer, flags3);
+                PaymentComposables.observeLifecycle((Function2) target);
                 return Unit.INSTANCE;
         }
     }

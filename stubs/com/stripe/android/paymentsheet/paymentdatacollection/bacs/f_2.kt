@@ -8,6 +8,10 @@ package com.stripe.android.paymentsheet.paymentdatacollection.bacs
 import androidx.compose.foundation.text.emitText
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.emitLayout
+
+/** The mandate screen: nothing in the first commit reads a member of its [state], so it shows none. */
+fun a(state: h_2, composer: Composer, changed: Int) = emitLayout(composer, Modifier, null, "Column", null)
 
 /** The mandate's texts, in the order given. */
 fun c(first: String, second: String, third: String, fourth: String, composer: Composer, changed: Int) {

@@ -21,26 +21,7 @@ class PaymentMethodItemContent(
 
         // Recompose unless the modifier is known unchanged and the composer allows skipping.
         if ((i and 19) != 18 || !composer.skipping) {
-            TableCells.SimpleCell(
-                modifier.padding(horizontal = Dimens.cellHorizontalPadding),
-                cellModel,
-                null,
-                null,
-                null,
-                null,
-                false,
-                false,
-                0,
-                0,
-                null,
-                null,
-                null,
-                null,
-                composer,
-                0,
-                0,
-                16380
-            )
+            TableCells.SimpleCell(modifier.padding(horizontal = Dimens.cellHorizontalPadding), cellModel)
         } else {
             composer.skipToGroupEnd()
         }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.coupon.cell.IconModel
 import app.theme.ColorPalette
-import theme.PaletteLocal
+import app.theme.PassengerTheme
 
 class PaymentMethodTrailingIconContent(
     val icon: IconModel,
@@ -25,14 +25,14 @@ class PaymentMethodTrailingIconContent(
         // The palette lookup sits in its own group so its slot position stays fixed whether or not
         // the icon draws.
         composer.startReplaceableGroup(41216666)
-        val paletteAttr = composer.consume(PaletteLocal.localPalette) as ColorPalette
+        val paletteAttr = composer.consume(PassengerTheme.localPalette) as ColorPalette
         composer.endReplaceableGroup()
 
         R.t1_2.a(
             idResource,
             null,
             modifier,
-            paletteAttr.iconTint(),
+            paletteAttr.iconTint,
             composer,
             (i shl 6) and 896 or 48,
             0

@@ -1,5 +1,6 @@
 package app.deliveryorder
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -38,7 +39,7 @@ fun DeliveryOrderScreen(viewModel: DeliveryOrderViewModel) {
     )
 }
 
-/** The form: both addresses (a tap opens their search), the order reference and name, the payment method, the schedule and the button. */
+/** The form: both addresses (a tap opens their search), the order reference and name, the payment method (a tap opens the payment list), the schedule and the button. */
 @Composable
 fun DeliveryOrderFormFields(
     pickupAddress: InputFieldModel,
@@ -54,7 +55,7 @@ fun DeliveryOrderFormFields(
         InputFieldHeader(Modifier.fillMaxWidth(), true, deliveryAddress)
         InputField(orderReference, Modifier.fillMaxWidth())
         InputField(name, Modifier.fillMaxWidth())
-        paymentMethod?.let { SimpleCell(cellModel = it.cellModel) }
+        paymentMethod?.let { cell -> SimpleCell(Modifier.clickable { cell.cellModel.onClick?.invoke() }, cell.cellModel) }
         DeliveryOrderScheduleSection(Modifier.fillMaxWidth(), schedule)
         PrimaryButton(modifier = Modifier.fillMaxWidth(), model = button)
     }

@@ -12,6 +12,7 @@ import app.result.Result
 import booking3.GetMaxBookingDateUseCase
 import com.belronex.passengerapp.presentation.screens.delieryorder.DeliveryDateBottomSheetFragment
 import com.belronex.passengerapp.presentation.screens.delieryorder.DeliveryOrderFragment
+import com.belronex.passengerapp.presentation.screens.delieryorder.payment.DeliveryPaymentMethodListBottomSheetFragment
 import java.time.ZonedDateTime
 import kotlinx.coroutines.launch
 import app.addresssearch.SearchDeliveryPickupAddressViewModel
@@ -53,7 +54,7 @@ import zenvavel.SaveNotPlacedZenvaVelUseCase
  * loadCards). The pickup row opens the delivery's pickup search over the order, which stays
  * started, as a stopped order lets the booking being made go. A payment to authorise opens the
  * delivery's payment authorisation dialog and the date selection the delivery's date and time
- * sheet; the payment selector opens nothing yet.
+ * sheet, and the payment selector the delivery's payment method list.
  */
 fun AppComponent.createDeliveryOrderViewModel(fragment: Fragment): DeliveryOrderViewModel {
     val application = application()
@@ -96,9 +97,8 @@ fun AppComponent.createDeliveryOrderViewModel(fragment: Fragment): DeliveryOrder
         { activity.runOnUiThread { activity.supportFragmentManager.beginTransaction()
             .add(R.id.id_7f090057, SearchDeliveryPickupAddressFragment()).addToBackStack(null).commit() } },
         { coordinator.onDelete() },
-        // The delivery's payment list (the coordinator's payment task) is not in the build; another
-        // activity would stop the order, whose stop dismisses the booking being made.
-        {},
+        // The payment cell opens the delivery's payment method list over the order.
+        { activity.runOnUiThread { DeliveryPaymentMethodListBottomSheetFragment().show(activity.supportFragmentManager, null) } },
         { secret, method ->
             activity.runOnUiThread {
                 DeliveryPaymentAuthorizationFragment().apply { arguments = DeliveryPaymentAuthorizationArgs(method, secret).arguments }

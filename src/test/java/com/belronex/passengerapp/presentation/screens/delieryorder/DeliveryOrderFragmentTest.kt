@@ -116,7 +116,7 @@ fun orderDelivery(payment: PaymentMethod2, reference: String): Triple<BookingAct
  * for it, and hands it from the booking screen to the delivery order, which shows the route. Gives
  * the booking screen, the order screen and the offer's id.
  */
-private fun openDeliveryOrder(payment: PaymentMethod2): Triple<BookingActivity, DeliveryOrderFragment, String?> {
+fun openDeliveryOrder(payment: PaymentMethod2): Triple<BookingActivity, DeliveryOrderFragment, String?> {
     val app = RuntimeEnvironment.getApplication()
     val screen = openBookingScreen(DELIVERY_CUSTOMER)
     val graph = (app as PassengerAppApplication).a() as AppComponent

@@ -12,6 +12,10 @@ import app.parcel.PaymentMethod2
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import backend.Backend
 import backend.BookingArea
+import backend.PaymentArea
+import app.booking.state.BookingState
+import com.belronex.passengerapp.presentation.screens.delieryorder.payment.DeliveryPaymentMethodListBottomSheetFragment
+import kotlin.concurrent.thread
 import backend.PlacesArea
 import com.belronex.passengerapp.presentation.screens.addresssearch.SearchDeliveryPickupAddressFragment
 import backend.UserArea
@@ -93,6 +97,32 @@ class DeliveryOrderFragmentTest {
         assertNotNull(view.printTree(), waitFor { view.printTree().takeIf { !search.isAdded && "Market Lane 5" in it } })
         assertEquals(true, order.isResumed)
     }
+
+    /**
+     * The order's payment cell opens the delivery's payment method list over the order; a card
+     * chosen there is the delivery's payment method, the list closes and the order shows it.
+     */
+    @Test
+    fun thePaymentCellOpensTheDeliveryPaymentListWhoseChosenCardTheOrderShows() {
+        val (screen, order, _) = openDeliveryOrder(DomainCash())
+        val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
+        var card: String? = null
+        thread {
+            card = runBlocking { Backend.shared.area<PaymentArea>().completeSetup(graph.createPaymentRepository().getSetupIntentSecret()!!, "4242") }
+        }.join()
+        val view = order.requireView() as ComposeView
+        view.rootNode().requireText(order.viewModel.uiState.value.currentPaymentMethod!!.cellModel.title!!).performClick()
+
+        val sheet = waitFor { screen.supportFragmentManager.fragments.filterIsInstance<DeliveryPaymentMethodListBottomSheetFragment>().firstOrNull()?.takeIf { it.view != null } }!!
+        val list = sheet.requireView() as ComposeView
+        assertNotNull(list.printTree(), waitFor { list.printTree().takeIf { "ending 4242" in it } })
+        list.rootNode().requireText("ending 4242").performClick()
+
+        assertNotNull(waitFor { true.takeIf { !sheet.isAdded } })
+        assertNotNull(view.printTree(), waitFor { view.printTree().takeIf { "ending 4242" in it } })
+        val booking = runBlocking { graph.createFetchCurrentInMemoryBookingUseCase().getCurrentBookingFromMemory() }
+        assertEquals(card, (booking as BookingState.NotPlaced).domainBooking.paymentMethod?.id)
+    }
 }
 
 /** The deliveries' own customer, whom no other test's ride in progress keeps from booking. */
@@ -116,7 +146,7 @@ fun orderDelivery(payment: PaymentMethod2, reference: String): Triple<BookingAct
  * for it, and hands it from the booking screen to the delivery order, which shows the route. Gives
  * the booking screen, the order screen and the offer's id.
  */
-fun openDeliveryOrder(payment: PaymentMethod2): Triple<BookingActivity, DeliveryOrderFragment, String?> {
+private fun openDeliveryOrder(payment: PaymentMethod2): Triple<BookingActivity, DeliveryOrderFragment, String?> {
     val app = RuntimeEnvironment.getApplication()
     val screen = openBookingScreen(DELIVERY_CUSTOMER)
     val graph = (app as PassengerAppApplication).a() as AppComponent

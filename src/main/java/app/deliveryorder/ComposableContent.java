@@ -23,9 +23,8 @@ public final class ComposableContent implements Callback2 {
     @Override
     public final Object call(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        // OR-ing 1 sets the force-recompose bit before the flags are re-encoded for the restarted
-        // group.
-        DeliveryOrderScreenKt.DeliveryOrderScreen(this.viewModel, composer, ComposeUtils.updateChangedFlags(this.flags | 1));
+        // The screen is called again in source form, with the captured view model.
+        DeliveryOrderScreenKt.DeliveryOrderScreen(this.viewModel);
         return Unit.INSTANCE;
     }
 }

@@ -27,8 +27,8 @@ public final class ModifierComposable implements Callback2 {
     @Override
     public final Object call(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        // The force-recompose bit is added before the flags are re-encoded.
-        DeliveryOrderScreenKt.DeliveryOrderScheduleSection(this.modifier, this.state, composer, ComposeUtils.updateChangedFlags(this.flags | 1));
+        // The section is called again in source form, with the captured arguments.
+        DeliveryOrderScreenKt.DeliveryOrderScheduleSection(this.modifier, this.state);
         return Unit.INSTANCE;
     }
 }

@@ -39,8 +39,8 @@ public final class SectionComposable implements Callback2 {
     @Override
     public final Object call(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
-        // OR-ing 1 forces the restarted group to recompose, even if no argument changed.
-        DeliveryOrderScreenKt.DeliveryOrderFormFields(this.pickupAddress, this.deliveryAddress, this.orderReference, this.name, this.paymentMethod, this.schedule, this.button, composer, ComposeUtils.updateChangedFlags(this.flags | 1));
+        // The form is called again in source form, with the captured arguments.
+        DeliveryOrderScreenKt.DeliveryOrderFormFields(this.pickupAddress, this.deliveryAddress, this.orderReference, this.name, this.paymentMethod, this.schedule, this.button);
         return Unit.INSTANCE;
     }
 }

@@ -36,7 +36,7 @@ public final class BackPressRunnable implements Runnable {
                 }
                 return;
             default:
-                ComponentActivity activity = ((PlaceBookingCoordinatorImpl) this.screen).activityHolder.getActivity();
+                ComponentActivity activity = ((PlaceBookingCoordinatorImpl) this.screen).getActivityHolder().getCurrentActivity();
                 if (activity != null) {
                     activity.onBackPressed();
                     return;

@@ -56,13 +56,13 @@ public final class ComposableTextWrapper implements Function2 {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                IconTextRow.IconText(str, (Modifier) obj4, (BannerStyle) obj3, composer, ComposeUtils.updateChangedFlags(this.flags | 1));
+                IconTextRowKt.IconText(str, (Modifier) obj4, (BannerStyle) obj3);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
                 i = this.flags | 1;
-                LabelPairKt.showLabelPair(ComposeUtils.updateChangedFlags(i), composer2, (Modifier) obj4, str, (String) obj3);
+                LabelPairKt.showLabelPair((Modifier) obj4, str, (String) obj3);
                 return Unit.INSTANCE;
         }
     }

@@ -1,6 +1,7 @@
 package app.ui.components2
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.Text
@@ -71,4 +72,40 @@ object TextFieldComponents {
         keyboardOptions = options ?: KeyboardOptions.Default,
         keyboardActions = actions ?: KeyboardActions()
     )
+
+    /**
+     * A field with [label] as its placeholder over the [suggestions] that can be picked while it
+     * takes typing: a pick becomes the field's value and closes the list through [onDismiss]. The
+     * keyboard's done action runs [onDone] unless [actions] are given.
+     */
+    @JvmStatic
+    fun SuggestionTextField(
+        label: String, value: String, onValueChange: (String) -> Unit, suggestions: List<*>, modifier: Modifier?,
+        onDismiss: (() -> Unit)?, fieldModifier: Modifier?, enabled: Boolean, readOnly: Boolean, isError: Boolean,
+        focus: FocusRequester?, options: KeyboardOptions?, actions: KeyboardActions?, onDone: (() -> Unit)?,
+        composer: Composer, changed: Int, changed1: Int
+    ) {
+        Column(modifier ?: Modifier) {
+            TextField(
+                value = value,
+                onValueChange = onValueChange,
+                modifier = if (focus != null) (fieldModifier ?: Modifier).focusRequester(focus) else fieldModifier ?: Modifier,
+                enabled = enabled,
+                readOnly = readOnly,
+                placeholder = { Text(label) },
+                isError = isError,
+                keyboardOptions = options ?: KeyboardOptions.Default,
+                keyboardActions = actions ?: KeyboardActions(onDone = { onDone?.invoke() }),
+                singleLine = true
+            )
+            if (enabled && !readOnly) {
+                for (suggestion in suggestions) {
+                    Text(suggestion.toString(), Modifier.clickable {
+                        onValueChange(suggestion.toString())
+                        onDismiss?.invoke()
+                    })
+                }
+            }
+        }
+    }
 }

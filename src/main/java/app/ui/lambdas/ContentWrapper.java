@@ -50,13 +50,13 @@ public final class ContentWrapper implements Function2 {
 			case 1: {
 				FavouritesListViewModel vm1 = (FavouritesListViewModel) content;
 				int c1 = ComposeUtils.updateChangedFlags(changed | 1);
-				FavouriteListScreenKt.favouriteListScreen(vm1, composer, c1);
+				FavouriteListScreenKt.FavouriteListScreen(vm1);
 				return Unit.INSTANCE;
 			}
 			default: {
 				HistoryDetailsViewModel vm2 = (HistoryDetailsViewModel) content;
 				int c2 = ComposeUtils.updateChangedFlags(changed | 1);
-				HistoryDetailsUi.historyDetailsScreen(vm2, composer, c2);
+				HistoryDetailsUi.HistoryDetailsScreen(vm2);
 				return Unit.INSTANCE;
 			}
 		}

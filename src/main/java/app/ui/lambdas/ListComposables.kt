@@ -7,8 +7,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
 /**
- * The list blocks whose restart lambdas (FieldContentWrapper, ListContentWrapper) the first commit
- * holds: a title over its subtitle, and the lines of a list followed by their sub-lines.
+ * The list blocks whose restart lambdas (FieldContentWrapper, ListContentWrapper, ContentWrapper)
+ * the first commit holds: a title over its subtitle, the lines of a list followed by their
+ * sub-lines, and the lines of one list.
  */
 object ListComposables {
     @JvmStatic
@@ -29,5 +30,14 @@ object ListComposables {
             for (item in subItems) Text(item.toString())
         }
         composer.endRestartGroup()?.updateScope(ListContentWrapper(changed, items, subItems) as (Composer, Int) -> Unit)
+    }
+
+    @JvmStatic
+    fun itemList(items: List<*>, composer: Composer, changed: Int) {
+        composer.startRestartGroup(-1_203_917_463)
+        Column {
+            for (item in items) Text(item.toString())
+        }
+        composer.endRestartGroup()?.updateScope(ContentWrapper(items, changed, 0) as (Composer, Int) -> Unit)
     }
 }

@@ -15,4 +15,5 @@ object SemanticsSetter {
     @JvmStatic fun setTestTag(scope: S0.C_2, value: String) = scope.set(SemanticsProperties.TestTag, value)
     @JvmStatic fun setLabel(scope: S0.C_2, value: String) = scope.set(SemanticsProperties.ContentDescription, value)
     @JvmStatic fun setRole(scope: S0.C_2, value: Int) = scope.set(SemanticsProperties.Role, Role(value))
+    @JvmStatic fun setAction(scope: S0.C_2, action: () -> Any?) = scope.set(SemanticsProperties.OnClick) { action(); true }
 }

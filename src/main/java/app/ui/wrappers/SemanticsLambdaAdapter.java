@@ -1,6 +1,6 @@
 package app.ui.wrappers;
 
-import actions.ActionWrapper;
+import app.ui.lambdas.ActionWrapper;
 import core.Done;
 import functions.Callback;
 import kotlin.jvm.functions.Function1;

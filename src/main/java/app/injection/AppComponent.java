@@ -1,5 +1,10 @@
 package app.injection;
 
+import app.di.modules.CurrentBookingModule;
+import app.di.modules.CurrentBookingModule2;
+import app.di.modules.FleetStateFactory;
+import app.di.modules.FormInputLabelContent;
+import app.di.modules.ReservedFareCache;
 import android.app.Application;
 import android.app.Service;
 
@@ -371,7 +376,8 @@ public final class AppComponent extends ComponentBase {
     }
 
     public final app.booking.current.CurrentBookingHolder createCurrentBookingHolder() {
-        return new app.booking.current.CurrentBookingHolder(currentBookingRepositoryProvider.get());
+        return CurrentBookingModule2.provideCurrentBooking(new FormInputLabelContent(),
+                currentBookingRepositoryProvider.get());
     }
 
     /** The booking endpoints (create, update, manage, ride) on the authenticated client, over the current booking. */
@@ -379,7 +385,8 @@ public final class AppComponent extends ComponentBase {
         Retrofit.Builder retrofitBuilder = authenticatedRetrofitBuilderProvider.get();
         app.core.ApiClient<app.booking.network.BookingApi> bookingClient = NetworkClientFactory.createClient(
                 retrofitBuilder, "retrofitBuilder", app.booking.network.BookingApi.class, retrofitBuilder);
-        return new app.booking4.BookingRepository(new app.booking.network.StandardCreateBookingNetworkDataSource(bookingClient),
+        return CurrentBookingModule.provideBookingRepository(new FormInputLabelContent(),
+                new app.booking.network.StandardCreateBookingNetworkDataSource(bookingClient),
                 new app.booking.network.UpdateBookingNetworkDataSource(bookingClient),
                 new app.booking.network.ManageBookingNetworkDataSource(bookingClient),
                 new app.tormetor.ElnoViaNetworkDataSource(NetworkClientFactory.createClient(retrofitBuilder,
@@ -527,7 +534,7 @@ public final class AppComponent extends ComponentBase {
 
     /** The offer chosen for the booking held in memory, among the fleets that offered. */
     public static app.usecase.fetchcurrentoffer.FetchCurrentOfferUseCaseImpl createFetchCurrentOfferUseCase(AppComponent app) {
-        return new app.usecase.fetchcurrentoffer.FetchCurrentOfferUseCaseImpl(app.createFetchCurrentInMemoryBookingUseCase(),
+        return FleetStateFactory.provideFleetViewState(new ReservedFareCache(), app.createFetchCurrentInMemoryBookingUseCase(),
                 app.currentFleetsRepositoryProvider.get());
     }
 

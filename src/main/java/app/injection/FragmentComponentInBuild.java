@@ -1,5 +1,14 @@
 package app.injection;
 
+import app.di.modules.AnalyticsModule;
+import app.di.modules.CancellationReasonsModule;
+import app.di.modules.FleetModule;
+import app.di.modules.FleetStateFactory;
+import app.di.modules.FlowUtils;
+import app.di.modules.MessageItemCall;
+import app.di.modules.MiscStoreModule;
+import app.di.modules.ReactionState;
+import app.di.modules.VehicleFactory;
 import activitytracking.ActivityContextHolder;
 import retrofit2.Retrofit;
 import app.configuration.ConfigurationRepository;
@@ -32,7 +41,6 @@ import viewmodelfactory.ReasonViewModelFactory;
 
 import androidx.fragment.app.Fragment;
 
-import app.favourites.CurrencyTextFormatter;
 import app.favourites.SuffixFormatter;
 import app.lanvitor.FetchDefaultTipUseCase;
 import app.tips.SetCustomTipMenuInjector;
@@ -44,7 +52,6 @@ import com.belronex.passengerapp.presentation.screens.tips.presentation.SetCusto
 import app.tips.navigation.TipNavigator;
 import app.tips.settip.SetDefaultTipMenuViewModel;
 import app.usecase.offer.CurrencyOfferResolver;
-import app.usecase.offer.PercentageOfferResolver;
 import app.usecase.tip.FetchDefaultTipValuesUseCase;
 import app.usersettings.UserSettingsRepositoryImpl;
 import com.belronex.passengerapp.presentation.screens.tips.presentation.SetDefaultTipMenuFragment;
@@ -61,7 +68,6 @@ import app.di.modules.NetworkClientFactory;
 import app.pairing.PairingCodeValidator;
 import app.rating.RatingPromptStore;
 import app.deliveryorder.DeliveryOrderScreenGraphKt;
-import app.rating2.CreateBookingRatingUseCaseImpl;
 import app.ratings.data.RatingsApi;
 import app.ratings.data.RatingsNetworkDataSource;
 import history.details.FetchHistoryDetailsUseCaseImpl;
@@ -215,9 +221,10 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
             }
         };
         return new SetDefaultTipMenuViewModel(application, savedTip,
-                new FetchDefaultTipValuesUseCase(savedTip, new TipValueCalculator()), new CurrencyTextFormatter(),
+                new FetchDefaultTipValuesUseCase(savedTip, new TipValueCalculator()),
+                MiscStoreModule.provideCurrencyTextFormatter(new FlowUtils()),
                 new SuffixFormatter(application),
-                new PercentageOfferResolver(new RangeValidator(application), settings),
+                AnalyticsModule.provideSettingsUseCase(new com.belronex.core.logger.DeviceInfo(), new RangeValidator(application), settings),
                 new CurrencyOfferResolver(new RangeValidator(application), settings),
                 singletonComponent.configurationRepositoryProvider.get(), singletonComponent.createAnalyticsTracker(),
                 goToCustomTip, () -> {
@@ -237,7 +244,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         UserSettingsRepositoryImpl settings = singletonComponent.createUserSettingsRepository();
         PrefixNumberFormatter formatter = new PrefixNumberFormatter();
         return new SetCustomTipMenuViewModel(application, new FetchDefaultTipUseCase(settings),
-                new PercentageOfferResolver(new RangeValidator(application), settings),
+                AnalyticsModule.provideSettingsUseCase(new com.belronex.core.logger.DeviceInfo(), new RangeValidator(application), settings),
                 new CurrencyOfferResolver(new RangeValidator(application), settings), formatter, formatter,
                 new RangeValidator(application), singletonComponent.createAnalyticsTracker(),
                 singletonComponent.configurationRepositoryProvider.get(), () -> {
@@ -352,7 +359,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     public final BookingViewModel createBookingRatingViewModel() {
         AppComponent app = singletonComponent;
         RatingsNetworkDataSource ratings = createRatingsNetworkDataSource();
-        return new BookingViewModel(app.application(), new CreateBookingRatingUseCaseImpl(ratings, app.ratedBookingIds),
+        return new BookingViewModel(app.application(), CancellationReasonsModule.provideCreateBookingRatingUseCase(new MessageItemCall(), ratings, app.ratedBookingIds),
                 new PairingCodeValidator(), createRatingPromptStore(),
                 AppComponent.createRequestCylaNiaUseCase(app), new FetchRatingFeedbacksUseCaseImpl(ratings),
                 closeRatingSheet(), refreshPickupSheet(), openStoreRatingPrompt(),
@@ -428,7 +435,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     public final rating.ElnoViaRatingViewModel createElnoViaRatingViewModel() {
         AppComponent app = singletonComponent;
         RatingsNetworkDataSource ratings = createRatingsNetworkDataSource();
-        return new rating.ElnoViaRatingViewModel(app.application(), new CreateBookingRatingUseCaseImpl(ratings, app.ratedBookingIds),
+        return new rating.ElnoViaRatingViewModel(app.application(), CancellationReasonsModule.provideCreateBookingRatingUseCase(new MessageItemCall(), ratings, app.ratedBookingIds),
                 new PairingCodeValidator(), createRatingPromptStore(),
                 AppComponent.createRequestCylaNiaUseCase(app), new FetchRatingFeedbacksUseCaseImpl(ratings),
                 closeRatingSheet(), continuation -> Unit.INSTANCE, openStoreRatingPrompt(),
@@ -674,7 +681,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         app.address2.FetchAddressSuggestionsUseCaseImpl suggestions = new app.address2.FetchAddressSuggestionsUseCaseImpl(addresses,
                 new app.location2.FetchCurrentCoordinatesUseCaseImpl(app.locationRepositoryProvider.get(),
                         permissionRequester, locationPermissionHandler),
-                new domain.location.fetch.EmptyLocationFetcher());
+                FleetModule.provideEmptyLocationFetcher(new ReactionState()));
         app.config2.ConfigHolder recents = new app.config2.ConfigHolder(new app.recents2.RecentsNetworkDataSource(
                 new ApiClient<>(app.recents2.RecentsApi.class, app.authenticatedRetrofitBuilderProvider.get())));
         return new helper.addressautocomplete.DefaultAddressAutoCompleteHelper(
@@ -938,7 +945,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         fragment.setBinding(new ViewModelFactory<>(() -> new com.belronex.passengerapp.presentation.screens.coupon.presentation.list.UserCouponListViewModel(
                 graph.application(), graph.createCouponNetworkDataSource(),
                 new app.favourites.LongDateFormatter(), new app.favourites.SuffixFormatter(graph.application()),
-                new app.favourites.CurrencyTextFormatter(), graph.configurationRepositoryProvider.get(), graph.createAnalyticsTracker(),
+                MiscStoreModule.provideCurrencyTextFormatter(new FlowUtils()), graph.configurationRepositoryProvider.get(), graph.createAnalyticsTracker(),
                 () -> {
                     fragment.requireActivity().finish();
                     return Unit.INSTANCE;
@@ -956,14 +963,15 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         app.booking.current2.FetchCurrentInMemoryBookingUseCaseImpl inMemory = graph.createFetchCurrentInMemoryBookingUseCase();
         fragment.setBinding(new ViewModelFactory<>(() -> new app.promocodes.OfferCouponListViewModel(graph.application(),
                 new serialization.EnumMapAdapter(app.coupon.view.CouponCellModel.class), new app.favourites.LongDateFormatter(),
-                new app.favourites.SuffixFormatter(graph.application()), new app.favourites.CurrencyTextFormatter(),
+                new app.favourites.SuffixFormatter(graph.application()), MiscStoreModule.provideCurrencyTextFormatter(new FlowUtils()),
                 new app.bindings.SwitchableActionRunnable(0, graph.createPlaceBookingCoordinator(), app.navigation2.BookingScreen.class,
                         "onDismiss", "onDismiss()V", 0, 2),
                 graph.createAnalyticsTracker(),
-                new app.coupons.FetchCouponsWithSelectionUseCaseImpl(
+                VehicleFactory.provideVehicleState(new ReservedFareCache(),
                         new app.coupons.FetchActiveCouponsForCurrentOfferUseCase(graph.createCouponNetworkDataSource(), inMemory), inMemory),
                 new usecase.setcurrentselectedcoupon.SetCurrentSelectedCouponUseCaseImpl(inMemory, graph.createCurrentBookingHolder()),
-                new app.usecase.fetchcurrentoffer.FetchCurrentOfferUseCaseImpl(inMemory, graph.currentFleetsRepositoryProvider.get()),
+                FleetStateFactory.provideFleetViewState(new ReservedFareCache(), inMemory,
+                        graph.currentFleetsRepositoryProvider.get()),
                 () -> { }, graph.configurationRepositoryProvider.get())));
     }
 

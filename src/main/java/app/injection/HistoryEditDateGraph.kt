@@ -14,7 +14,8 @@ import app.favourites.FallbackDateFormatter
 import app.favourites.ShortTimeFormatter
 import app.history.HistoryEditPrebookingTitlesViewModel
 import app.navigation6.DateTimePicker
-import booking3.GetMaxBookingDateUseCase
+import app.di.modules.FormInputLabelContent
+import app.di.modules.SettingsModule
 import paymentmethod.fallback.FetchCurrentBookingPaymentMethodUseCase
 
 /**
@@ -35,7 +36,7 @@ fun AppComponent.createHistoryEditDateViewModel(sheet: DialogFragment): HistoryE
         { time, latest -> picker.pickDate(time, latest) },
         { time -> picker.pickTime(time) },
         GetBookingDateUseCaseImpl(inMemory),
-        GetMaxBookingDateUseCase(FetchCurrentBookingPaymentMethodUseCase(inMemory)),
+        SettingsModule.provideCardUseCase(FormInputLabelContent(), FetchCurrentBookingPaymentMethodUseCase(inMemory)),
         SavePlacedBookingDateUseCase(inMemory, createCurrentBookingHolder()),
         createAnalyticsTracker(),
         {

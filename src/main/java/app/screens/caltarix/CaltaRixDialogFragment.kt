@@ -10,14 +10,14 @@ import androidx.compose.ui.platform.ComposeView
 import app.theme.PassengerTheme
 import app.ui.common.BaseThemedFragment
 
-abstract class CaltaRixDialogFragment<T : CaltaRixViewModel>(
+abstract class CaltaRixDialogFragment<T : BaseRequestViewModel>(
     viewModelClass: Class<T>
 ) : BaseThemedFragment<T>(viewModelClass) {
 
     /**
      * Final so every subclass shows the same dialog theme and lifecycle wiring.
      */
-    final override fun getTheme(): Int = dialogTheme()
+    final override fun getTheme(): Int = dialogThemeResId()
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

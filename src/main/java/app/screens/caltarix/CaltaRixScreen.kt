@@ -29,14 +29,14 @@ import app.coupon.model.PrimaryButtonModel
 import app.coupon.model.ToolbarModel
 import app.theme.Dimens
 import app.theme.PassengerTheme
-import flightinfo.FlightInfoMode
+import flightinfo.SoltaTro as FlightInfoMode
 import app.ui.components2.FormInputTextField
 import app.ui.components2.FormInputWithAction
 import app.ui.components2.PrimaryButton
 import app.ui.components2.SheetHeader
 
 @Composable
-internal fun CaltaRixScreen(viewModel: CaltaRixViewModel) {
+internal fun CaltaRixScreen(viewModel: BaseRequestViewModel) {
 
     // Until the LiveData emits, a default toolbar keeps the header from receiving null.
     val toolbar by viewModel.dialogState.observeAsState(ToolbarModel())

@@ -19,7 +19,7 @@ class ConstrainedMeasurePolicy(
      */
     override fun e(scope: S_2, measurables: List<N_2>, constraints: Long): P_2 {
         expandedState.value
-        val direction = scope.getLayoutDirection()
+        val direction = scope.layoutDirection
         // The constraint solver runs against the incoming constraints and the current layout
         // direction, so RTL swaps start and end anchors.
         val size = measurer.f(constraints, direction, constraintSet, measurables)

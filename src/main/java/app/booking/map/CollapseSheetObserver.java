@@ -22,7 +22,7 @@ public final class CollapseSheetObserver implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = BookingActivity.MATCH_VEHICLE_REQUEST_CODE;
-        if (((Event) obj).getContentIfNotHandled() != null) {
+        if (((Event) obj).consume() != null) {
             BookingActivity bookingActivity = this.activity;
             BottomSheetBehavior bottomSheetBehavior = bookingActivity.bottomSheetBehaviour;
             // bottomSheetBehaviour is late-initialized; using it before setup throws instead of
@@ -32,7 +32,7 @@ public final class CollapseSheetObserver implements Function1 {
                 throw null;
             }
             // State 4 is BottomSheetBehavior.STATE_COLLAPSED.
-            bottomSheetBehavior.J(4);
+            bottomSheetBehavior.setState(4);
         }
         return Unit.INSTANCE;
     }

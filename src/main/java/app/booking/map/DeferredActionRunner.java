@@ -29,7 +29,7 @@ public final class DeferredActionRunner implements Function0 {
                 BookingViewModel bookingViewModel = (BookingViewModel) this.this$0;
                 // postValue is safe from any thread; the menu-open event reaches observers on the
                 // main thread.
-                bookingViewModel.driverLiveData.postValue(new Event<>(new BookingActivityEvent.OpenMenuEvent(true)));
+                bookingViewModel.getDriverLiveData().postValue(new Event<>(new BookingActivityEvent.OpenMenuEvent(true)));
                 return Unit.INSTANCE;
             case 1:
                 ((PickupAddressFragment) this.this$0).getViewModel().onStop();

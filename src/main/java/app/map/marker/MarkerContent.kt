@@ -15,6 +15,8 @@ import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import app.theme.PassengerTheme
 import mapmodels.AddressMapMarkerModel
+import mapmodels.MapMarker
+import mapmodels.ViaMapMarkerModel
 import mapmodels.MapMarkerChipEtaModel
 import mapmodels.MapMarkerChipPrebookingModel
 
@@ -57,4 +59,17 @@ fun toBitmapDescriptor(context: Context, id: Int): BitmapDescriptor? {
     // Null if the resource cannot be loaded. toBitmap uses the drawable's intrinsic size.
     val drawable = ResourcesCompat.getDrawable(context.resources, id, null) ?: return null
     return BitmapDescriptorFactory.fromBitmap(drawable.toBitmap())
+}
+
+/**
+ * A map marker's content, as the booking map's marker view renders it into the marker's bitmap:
+ * an address marker's bubble, a stop's number; other kinds draw nothing.
+ */
+@Composable
+fun drawMapMarker(model: MapMarker) {
+    when (model) {
+        is AddressMapMarkerModel -> drawMarkerContent(model)
+        is ViaMapMarkerModel -> Text(model.number.toString())
+        else -> Unit
+    }
 }

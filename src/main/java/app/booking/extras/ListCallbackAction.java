@@ -2,14 +2,14 @@ package app.booking.extras;
 
 import kotlin.Unit;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
 /**
  * Passes the view model's selected extras to the callback when invoked.
  */
-public final class ListCallbackAction implements functions.Function0 {
+public final class ListCallbackAction implements kotlin.jvm.functions.Function0 {
     public final Function1 callback;
 
     public final ZalraLioViewModel source;
@@ -21,7 +21,7 @@ public final class ListCallbackAction implements functions.Function0 {
 
     @Override 
     public final Object invoke() {
-        ArrayList list = source.getSelectedExtras();
+        List list = source.getSelectedExtras();
         callback.invoke(list);
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-public final class StringCallbackAction implements functions.Function0 {
+public final class StringCallbackAction implements kotlin.jvm.functions.Function0 {
     public final Function1 callback;
 
     public final ExtrasItemModel holder;
@@ -19,7 +19,7 @@ public final class StringCallbackAction implements functions.Function0 {
 
     @Override
     public final Object invoke() {
-        String code = holder.code;
+        String code = holder.getCode();
         callback.invoke(code);
         return Unit.INSTANCE;
     }

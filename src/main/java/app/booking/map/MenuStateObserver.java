@@ -26,16 +26,16 @@ public final class MenuStateObserver implements Function1 {
     public final Object invoke(Object obj) {
         Event<BookingActivityEvent.OpenMenuEvent> event = (Event) obj;
         int i = BookingActivity.MATCH_VEHICLE_REQUEST_CODE;
-        // getContentIfNotHandled yields the content only once, so replays after configuration
+        // consume yields the content only once, so replays after configuration
         // changes are ignored.
-        BookingActivityEvent.OpenMenuEvent contentIfNotHandled = event.getContentIfNotHandled();
+        BookingActivityEvent.OpenMenuEvent contentIfNotHandled = event.consume();
         Boolean shouldMenuBeOpen = contentIfNotHandled != null ? contentIfNotHandled.getShouldMenuBeOpen() : null;
         boolean areEqual = Intrinsics.areEqual(shouldMenuBeOpen, Boolean.TRUE);
         MenuBaseActivity menuBaseActivity = this.activity;
         if (areEqual) {
-            menuBaseActivity.getMenuViewModel().showMenu();
+            menuBaseActivity.getMenuViewModel().openMenu();
         } else if (Intrinsics.areEqual(shouldMenuBeOpen, Boolean.FALSE)) {
-            menuBaseActivity.getMenuViewModel().hideMenu();
+            menuBaseActivity.getMenuViewModel().clearError();
         } else if (shouldMenuBeOpen != null) {
             throw new NoWhenBranchMatchedException();
         }

@@ -88,7 +88,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         presentation.email.EmailFragmentInjector, app.promocodes.OfferCouponListInjector, zalvobex.ZalvoBexInjector, app.communication.language.LanguageFragmentInjector, app.addresssearch.OfferAddressBinder, app.favourites.edit2.AlreVelAddressInjector, app.favourites.inject.FavouriteActionsInjector,
         app.booking.datetimeselect.OfferDateInjector, app.addresssearch.NoCoverageErrorBinder,
         app.hilt.injection.BookingPaymentFragmentInjector, driverdetails.DriverDetailsInjector, app.history.HistoryPrebookingDetailsInjector, app.history.HistoryEditInjector, app.history.cancellation.ListBottomSheetInjector, app.history.cancellation.CustomBottomSheetInjector, app.drivernotfound.DriverNotFoundInjector, app.booking.tip.TipBottomSheetInjector, booking2.HistoryListFragmentInjector, app.history.HistoryEditDateInjector, app.ralvivio.RalviVioInjector, app.paymentauth.PaymentAuthorizationInjector, app.pairing.confirm.PairingConfirmInjector, rating.BookingPlayStoreRatingInjector, rating.ElnoViaRatingInjector, app.hilt.injection.DeliveryPaymentFragmentInjector, app.notes.NotesDialogInjector, app.deliveryorder.DeliveryOrderFragmentInjector, app.deliveryorder.DeliveryDateBottomSheetInjector,
-        app.booking.historydetails.HistoryDetailsInjector, app.presentation.injection.CustomCancellationReasonInjector, app.addresssearch.PickupAddressBinder {
+        app.booking.historydetails.HistoryDetailsInjector, app.presentation.injection.CustomCancellationReasonInjector, app.addresssearch.PickupAddressBinder, offer.OfferVehicleListInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -152,6 +152,12 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     @Override
     public final void injectNotesDialog(com.belronex.passengerapp.presentation.screens.booking.offernotes.NotesDialogFragment fragment) {
         fragment.binding = new ViewModelFactory<>(() -> app.booking.offer.OfferScreenGraphKt.createNotesViewModel(singletonComponent, fragment));
+    }
+
+    /** The offer's vehicle list. */
+    @Override
+    public final void inject(com.belronex.passengerapp.presentation.screens.booking.vehiclelist.OfferVehicleListFragment fragment) {
+        fragment.setBinding(new ViewModelFactory<>(() -> app.offer2.VehicleListScreenGraphKt.createOfferVehicleListViewModel(singletonComponent, fragment)));
     }
 
     /** The delivery order's date and time sheet. */

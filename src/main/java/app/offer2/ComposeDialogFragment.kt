@@ -30,7 +30,7 @@ abstract class ComposeDialogFragment<T : VehicleListViewModel>(
     }
 
     final override fun getTheme(): Int {
-        return themeResId
+        return dialogThemeResId()
     }
 
     final override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -24,7 +24,7 @@ import zenvavel.SaveNotPlacedZenvaVelUseCase
  * Only adds analytics tracking to the shared vehicle list behaviour; every other dependency is
  * passed straight to the base class.
  */
-internal class OfferVehicleListViewModel constructor(
+class OfferVehicleListViewModel constructor(
     application: Application,
     private val navigator: ErrorState,
     fetchCurrentSelectedFleetByIdUseCase: FetchCurrentSelectedFleetByIdUseCase,

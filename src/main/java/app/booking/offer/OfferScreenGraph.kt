@@ -47,6 +47,8 @@ import zalralio.ZalraLioUseCaseImpl
 import zenvavel.SaveNotPlacedZenvaVelUseCase
 import app.booking.factory.toBookingRequest
 import googlepay.prompt.RequestGooglePayPromptUseCase
+import androidx.core.os.bundleOf
+import com.belronex.passengerapp.presentation.screens.booking.vehiclelist.OfferVehicleListFragment
 
 /**
  * Places the booking being made (the offer's and the delivery order's book button): the current
@@ -77,7 +79,7 @@ fun AppComponent.createCreateBookingUseCase(
  * The offer screen's view model as the booking flow's module provides it (BookingFlowModule's
  * provideFleetViewModel), on the graph's current booking, payments and backend clients. The place
  * booking coordinator whose moves the module hands in is not in the build: the payment move opens
- * its flow, the coupon move the booking's coupon list over the screen, leaving the screen (and a confirmed booking) closes it, and the
+ * its flow, the coupon move the booking's coupon list over the screen, the offer-list move the vehicle list, leaving the screen (and a confirmed booking) closes it, and the
  * coordinator's other screens are not opened.
  */
 fun AppComponent.createOfferViewModel(fragment: Fragment): OfferViewModel {
@@ -141,7 +143,11 @@ fun AppComponent.createOfferViewModel(fragment: Fragment): OfferViewModel {
         { close(); createPlaceBookingCoordinator().submit() },
         {},
         {},
-        {},
+        // An offer card's change opens the route's vehicle list over the screen; its confirmation closes it.
+        {
+            OfferVehicleListFragment().apply { arguments = bundleOf("fleetId" to it.orEmpty()) }
+                .show(fragment.parentFragmentManager.beginTransaction().addToBackStack(null), null)
+        },
         {
             fragment.parentFragmentManager.beginTransaction().replace(fragment.id, OfferCouponListFragment())
                 .addToBackStack(null).commit()

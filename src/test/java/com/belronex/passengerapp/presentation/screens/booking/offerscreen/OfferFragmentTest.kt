@@ -31,6 +31,7 @@ import app.sendlocation.SendLivePassengerLocationUseCaseImpl
 import org.junit.Test
 import app.result.Result
 import com.belronex.passengerapp.presentation.screens.booking.offernotes.NotesDialogFragment
+import com.belronex.passengerapp.presentation.screens.booking.vehiclelist.OfferVehicleListFragment
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -127,6 +128,31 @@ class OfferFragmentTest {
         assertNotNull(waitFor { (!notes.isAdded).takeIf { it } })
         val graph = (app as PassengerAppApplication).a() as AppComponent
         assertEquals("Gate B", (graph.currentBookingRepositoryProvider.get().currentState() as Result.Success).data.notes)
+    }
+
+    /**
+     * An offer card opens the route's vehicle list; another vehicle chosen there and confirmed
+     * becomes the offer screen's offer, and the list closes.
+     */
+    @Test
+    fun theOfferCardsVehicleListChangesTheOffer() {
+        val app = RuntimeEnvironment.getApplication()
+        val (screen, offer) = openOfferScreen()
+        val view = offer.requireView().findViewById<ComposeView>(com.belronex.passengerapp.R.id.id_7f090154)
+        val current = waitFor { offer.viewModel.uiState.value.currentOffer?.takeIf { it.name in view.printTree() } }!!
+        view.rootNode().requireText(current.name).performClick()
+
+        val list = waitFor { screen.supportFragmentManager.fragments.filterIsInstance<OfferVehicleListFragment>().firstOrNull()?.takeIf { it.view != null } }!!
+        val tree = list.requireView() as ComposeView
+        val other = listOf("Standard", "Executive", "Van").first { it != current.name }
+        // A vehicle is taken once the list's chosen offer is priced.
+        assertNotNull(waitFor { true.takeIf { list.viewModel.stateSuccess.value == true } })
+        waitFor { tree.rootNode().findText(other) }!!.performClick()
+        assertNotNull(waitFor { true.takeIf { list.viewModel.stateSuccess.value == true } })
+        tree.rootNode().requireText(app.getString(com.belronex.passengerapp.R.string.fare_offers_button_select)).performClick()
+
+        assertNotNull(waitFor { (!list.isAdded).takeIf { it } })
+        assertNotNull(waitFor { offer.viewModel.uiState.value.currentOffer?.takeIf { it.name == other } })
     }
 
     /**

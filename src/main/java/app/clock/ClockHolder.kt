@@ -4,7 +4,7 @@ import android.os.Build
 import android.os.Process
 import android.os.SystemClock
 import app.startup.StartupTimestamps
-import app.system.BuildSdkVersionProvider
+import app.device2.SdkVersionProvider
 import java.util.concurrent.TimeUnit
 
 /**
@@ -16,10 +16,10 @@ class ClockHolder {
     var value: Any? = null
 
     init {
-        val sdkVersionProvider = BuildSdkVersionProvider.DEFAULT
+        val sdkVersionProvider = SdkVersionProvider.sdkVersionProvider
         // Process start time on the System.nanoTime() scale; the lazy value itself is not kept
         lazy(LazyThreadSafetyMode.PUBLICATION) {
-            if (sdkVersionProvider.version >= Build.VERSION_CODES.N) {
+            if (sdkVersionProvider.sdkVersion >= Build.VERSION_CODES.N) {
                 val sinceStartMs = SystemClock.elapsedRealtime() - Process.getStartElapsedRealtime()
                 // Subtracting time since process start from nanoTime puts the start on the same
                 // scale; before API 24 the recorded creation time is used instead.

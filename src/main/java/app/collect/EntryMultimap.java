@@ -1,5 +1,7 @@
 package app.collect;
 
+import com.google.common.collect.ImmutableSet;
+
 /**
  * Exposes the multimap's entries as an immutable set.
  */

@@ -1,5 +1,7 @@
 package app.collect;
 
+import com.google.common.collect.UnmodifiableIterator;
+
 import java.util.NoSuchElementException;
 
 /** Iterator over a single element. */

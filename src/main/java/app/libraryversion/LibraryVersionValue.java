@@ -1,6 +1,6 @@
 package app.libraryversion;
 
-import io.sentry.protocol.q_2;
+import app.strings.StringBuilders;
 
 public final class LibraryVersionValue extends LibraryVersion {
     public final String libraryName;
@@ -50,6 +50,6 @@ public final class LibraryVersionValue extends LibraryVersion {
     @Override
     public final String toString() {
         StringBuilder stringBuilder = new StringBuilder("LibraryVersion{libraryName=").append(this.libraryName).append(", version=");
-        return q_2.c(this.version, "}", stringBuilder);
+        return StringBuilders.appendAndBuild(this.version, "}", stringBuilder);
     }
 }

@@ -5,6 +5,9 @@ import com.google.gson.JsonObject
 import kotlinx.serialization.MissingFieldException
 
 class Conversation(json: JsonObject) {
+    /** The JSON the conversation was read from. */
+    val json: JsonObject = json
+
     val id: Int
     val status: ConversationStatus
     val channelInfo: ConversationChannelInfo

@@ -26,6 +26,8 @@ class PollTest {
         override val options: SdkOptions get() = throw UnsupportedOperationException()
         override val useCache = java.util.concurrent.atomic.AtomicBoolean()
         override val isNetworkDisconnected = java.util.concurrent.atomic.AtomicBoolean()
+        override val applicationContext: android.content.Context get() = throw UnsupportedOperationException()
+        override val connectionBroadcaster: app.network.ConnectionBroadcaster get() = throw UnsupportedOperationException()
     }
 
     private fun json(text: String): JsonObject = JsonParser.parseString(text).asJsonObject

@@ -1,5 +1,7 @@
 package app.chat2
 
+import android.content.Context
+import app.data.SendbirdDatabaseHelper
 import com.sendbird.android.user.User
 import sdk.ChatSdk
 import sdk.ChatService
@@ -25,4 +27,12 @@ object SendbirdSdk {
     /** The SDK's service (its context and managers), as ChatSdk hands it out. */
     @JvmStatic
     fun getComponent(connectionRequired: Boolean): ChatService = ChatSdk.getService(connectionRequired)
+
+    /** Deletes the chat cache's database; answers what kept it from going, or null, and tells [handler] the same. */
+    @JvmStatic
+    fun clearCachedData(context: Context, handler: ((Throwable?) -> Unit)?): Throwable? {
+        val error = runCatching { SendbirdDatabaseHelper.deleteDatabase(context) }.exceptionOrNull()
+        handler?.invoke(error)
+        return error
+    }
 }

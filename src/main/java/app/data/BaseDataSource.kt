@@ -96,7 +96,7 @@ abstract class BaseDataSource<Dao>(private val database: CacheDatabase) where Da
         if (getCacheSettings().shouldClearCache(false)) {
             Logger2.debug("clearCachedData: $clearCachedData")
             if (clearCachedData) {
-                SendbirdSdk.clearCachedData(getCacheSettings().sdkInfo.applicationContext, null).apply {
+                SendbirdSdk.clearCachedData(getCacheSettings().applicationContext, null).apply {
                     Logger2.info("++ clearing cached data finished.")
                     Logger2.debug("++ clearing cached data error: " + Log.getStackTraceString(this))
                 }

@@ -107,6 +107,9 @@ internal class SendbirdDatabaseHelper(context: Context, private val dbConfig: Da
 
     companion object {
         private const val DB_NAME = "sendbird_master.db"
+
+        /** Deletes the cache's database file. */
+        fun deleteDatabase(context: Context) = context.deleteDatabase(DB_NAME)
         /**
          * This must equal the highest DATABASE_VERSION_ constant, or the newest migration step
          * never runs.

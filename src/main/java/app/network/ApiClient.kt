@@ -13,6 +13,7 @@ import app.store.Broadcaster
 import sdkinfo.SdkInfo
 import app.session3.SessionHandler as SessionHolder
 import net.zalvilix.SdkOptions
+import sdk.connection.AppInfo
 import sdk.connection.SendbirdContext
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
@@ -47,7 +48,13 @@ internal class ApiClient(
     private val cookieStore = CookieStore()
 
     /** Those that hear the connection's events. */
-    val connectionBroadcaster = ConnectionBroadcaster()
+    override val connectionBroadcaster = ConnectionBroadcaster()
+
+    override val applicationContext: Context get() = context.applicationContext
+
+    override var appInfo: AppInfo? = null
+
+    override var changelogToken: Long? = null
 
     override lateinit var requestQueue: RequestQueue
     private val compression = CompressionType.GZIP

@@ -25,7 +25,7 @@ internal class ChannelChangeLogsSync(
     private val tokenDataSource: ChangelogTokenStore,
     private val keepInMem: Boolean,
 ) : BaseSync<ChannelChangeLogsResult>(services, channelManager) {
-    internal val includeMetadata: Boolean = true
+    internal var includeMetadata: Boolean = true
     private var retryCount = 0
 
     @Throws(ApiException::class)
@@ -127,7 +127,7 @@ internal class ChannelChangeLogsSync(
             services.currentUserId,
             SyncMode.BACK_SYNC
         ).apply {
-            // includeMetadata is always true, so every request is explicit.
+            // The channel sync manager's background sync clears includeMetadata, so its requests are not explicit.
             explicitRequest = includeMetadata
         }
 

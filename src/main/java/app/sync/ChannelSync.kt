@@ -16,7 +16,7 @@ import account.PreferenceStore
 import app.data.DataSource
 import exception.ApiException
 import net.zalvilix.SyncMode
-import sendbird.groupchannel.query.GroupChannelListQueryRequest
+import request.GroupChannelListQueryRequest
 import sdk.connection.SendbirdContext as SdkContext
 
 /**
@@ -34,6 +34,12 @@ class ChannelSync(
     
     private var syncCount = 0
     var ignoreCache: Boolean = true
+
+    /** Whether a failed sync may start again by itself; the channel sync manager restarts its syncs on reconnect instead. */
+    var autoRecover = true
+
+    /** How often the sync was started again after failing; it never starts again by itself. */
+    val retryCount = 0
 
     @Synchronized
     override fun run(callback: Callback<ChannelSyncResult>) {
@@ -88,8 +94,8 @@ class ChannelSync(
         val request = GroupChannelListQueryRequest(
             token = query.token,
             order = query.order.value,
-            joinModeFilter = query.channelListParams.joinModeFilter,
-            userIdsIncludeFilter = query.params.userIdsFilter,
+            membersFilter = query.params.membershipFilter,
+            membersFilterValues = query.params.membersFilterValues,
             searchFields = query.searchFields,
             channelUrls = query.channelUrls,
             customTypes = query.customTypes,
@@ -116,7 +122,7 @@ class ChannelSync(
             metaDataValuesFilter = query.metaDataValues,
             metaDataValueStartsWith = query.metaDataValueStartsWith,
             hasChatNotification = query.includeChatNotification,
-            metaDataFilter = query.metaDataFilter,
+            aiAgentChannelFilter = query.aiAgentChannelFilter,
             deskChannelFilter = query.deskChannelFilter
         )
         // ignoreCache defaults to true, so requests are explicit unless a caller clears it.

@@ -109,7 +109,7 @@ abstract class MessageSync internal constructor(
                 previousResultSize = if (syncData!!.direction == Direction.PREV) fetchLimit else 0
                 nextResultSize = if (syncData!!.direction == Direction.NEXT) fetchLimit else 0
                 inclusive = true
-                customTypes = null
+                customType = null
                 metaArrayKeys = null
                 messageType = MessageType.ALL
                 replyType = ReplyType.ALL
@@ -158,7 +158,7 @@ abstract class MessageSync internal constructor(
                             Logger2.error(LogCategory.MESSAGE_SYNC, "exceeded max retry count when loading ts=${syncData!!.ts}, limit=(${params.previousResultSize},${params.nextResultSize}).")
                             throw exception
                         }
-                        Thread.sleep(services.options.appInfo.syncConfig.retryDelayMillis.toLong())
+                        Thread.sleep((services.appInfo?.messageSyncConfig?.retryDelayMillis ?: 0).toLong())
                     } else {
                         throw exception
                     }

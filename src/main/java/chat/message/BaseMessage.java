@@ -38,6 +38,9 @@ public abstract class BaseMessage implements Cloneable {
     /** Whether this reply was also posted to the channel. */
     public boolean isReplyToChannel;
 
+    /** The params of a message scheduled to be sent later; null for a message sent at once. */
+    public BaseMessageCreateParams scheduledInfo;
+
     private Sender sender;
 
     private String requestId = "";

@@ -52,7 +52,7 @@ class FileMessage : ChannelChangeInfo {
     val messageCreateParams: FileMessageCreateParams? get() = createParams
 
     val scheduledFileParams: ScheduledFileMessageCreateParams?
-        get() = scheduledMessage?.createParams as? ScheduledFileMessageCreateParams
+        get() = scheduledInfo as? ScheduledFileMessageCreateParams
 
     /**
      * A params-built message with no size in its params reports 0.

@@ -1,5 +1,7 @@
 package sdk.connection
 
+import android.content.Context
+import app.network.ConnectionBroadcaster
 import app.session.RequestQueue
 import com.sendbird.android.user.User
 import exception.LoggedOutException
@@ -31,6 +33,27 @@ interface SendbirdContext {
 
     /** Set while the device has no network. */
     val isNetworkDisconnected: AtomicBoolean
+
+    /** The app's Android context, which the cache database lives in. */
+    val applicationContext: Context
+
+    /** Those that hear the connection's events. */
+    val connectionBroadcaster: ConnectionBroadcaster
+
+    /** The app's settings the chat server sent at login; null until then. */
+    val appInfo: AppInfo? get() = null
+
+    /** The time the session's channel changelogs start from, as the server gave it at login; null until then. */
+    val changelogToken: Long? get() = null
+
+    /** Whether cache jobs are held back for now, as while the cache is cleared. */
+    fun isCacheSuspended(): Boolean = false
+
+    /** Whether a database error may clear the cache: when the cache is used, or when [force]d. */
+    fun shouldClearCache(force: Boolean): Boolean = force || useCache.get()
+
+    /** Whether channels are not kept in memory, so each caller gets its own instance. */
+    fun isMemoryCacheDisabled(): Boolean = false
 
     val currentUserId: String
         get() = currentUser?.userId.orEmpty()

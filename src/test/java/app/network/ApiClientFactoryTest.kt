@@ -93,6 +93,8 @@ class ApiClientFactoryTest {
             override val options: SdkOptions get() = throw UnsupportedOperationException()
             override val useCache = java.util.concurrent.atomic.AtomicBoolean()
             override val isNetworkDisconnected = java.util.concurrent.atomic.AtomicBoolean()
+            override val applicationContext: android.content.Context get() = throw UnsupportedOperationException()
+            override val connectionBroadcaster: app.network.ConnectionBroadcaster get() = throw UnsupportedOperationException()
         }
         PrefKeys.preferences = context.getSharedPreferences("chat-prefs", Context.MODE_PRIVATE).apply {
             edit().putString("KEY_CURRENT_API_HOST", api.url).commit()

@@ -33,6 +33,8 @@ class ChannelCommandsTest {
         override val options: SdkOptions get() = throw UnsupportedOperationException()
         override val useCache = java.util.concurrent.atomic.AtomicBoolean()
         override val isNetworkDisconnected = java.util.concurrent.atomic.AtomicBoolean()
+        override val applicationContext: android.content.Context get() = throw UnsupportedOperationException()
+        override val connectionBroadcaster: app.network.ConnectionBroadcaster get() = throw UnsupportedOperationException()
     }
 
     @After

@@ -67,6 +67,8 @@ class ApiClientImplTest {
         override val options: SdkOptions get() = throw UnsupportedOperationException()
         override val useCache = java.util.concurrent.atomic.AtomicBoolean()
         override val isNetworkDisconnected = java.util.concurrent.atomic.AtomicBoolean()
+        override val applicationContext: android.content.Context get() = throw UnsupportedOperationException()
+        override val connectionBroadcaster: app.network.ConnectionBroadcaster get() = throw UnsupportedOperationException()
     }
     private val config = SessionConfig(
         context, "app-1", null, false, false,

@@ -11,4 +11,10 @@ open class RestrictedUser(context: SendbirdContext?, obj: JsonObject) : User(con
     val description: String = JsonUtils.getStringOrDefault(obj, "description", "")
     /** When the restriction ends, -1 for never. */
     val endAt: Long = JsonUtils.getLongOrDefault(obj, "end_at", -1L)
+
+    /** The restriction, under the short name the SDK files call. */
+    val c: RestrictionInfo get() = RestrictionInfo(restrictionType, description, endAt)
 }
+
+/** What restricts a user: muted or banned, why, and until when (-1 for never). */
+data class RestrictionInfo(val restrictionType: String, val description: String, val endAt: Long)

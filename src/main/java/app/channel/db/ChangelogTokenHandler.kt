@@ -28,7 +28,7 @@ internal class ChangelogTokenHandler(private val manager: ChannelSyncManager, pr
     /**
      * This token comes from the current session and is not per order, unlike getToken.
      */
-    override fun getTimestamp(): Long? = manager.context.connectionManager.sessionManager.changelogToken
+    override fun getTimestamp(): Long? = manager.context.changelogToken
 
     override fun clearToken() {
         Logger2.infoWithTag(LogCategory.CHANNEL_SYNC, "isChannelSyncCompleted: ${manager.isChannelSyncComplete()}")

@@ -7,7 +7,7 @@ import app.async.ThreadUtils
 import app.channel.group.GroupChannel
 import app.channel.query.GroupChannelListQuery
 import app.collection.UpdateAction
-import app.collection.updateAction
+import app.collection.UpdateActionCalculator
 import app.logging2.Logger2
 import app.sync.ChannelChangeLogsSync
 import exception.ApiException
@@ -174,15 +174,15 @@ class ChannelRepository(
             Logger2.debug("oldestSyncedSortComparisonData: $oldestSyncedChannel")
             oldestSyncedChannel?.let {
                 syncedChannels.groupBy { channel ->
-                    updateAction(
-                        ChannelCacheEventContext(
+                    UpdateActionCalculator.calculateUpdateAction2(
+                        ChannelSortParams(
                             order = query.order,
                             channel = channel,
-                            oldestSyncedData = it,
-                            isOldestSynced = true,
-                            shouldFilterHidden = seenChannelUrls.isEmpty(),
-                            isSatisfied = query::matches,
-                            shouldSkipNewChannel = { newChannel ->
+                            baseValue = it,
+                            hasMore = true,
+                            listEmpty = false,
+                            channelBelongsTo = query::matches,
+                            containsChannel = { newChannel ->
                                 seenChannelUrls.contains(newChannel.url)
                             }
                         )
@@ -225,7 +225,7 @@ class ChannelRepository(
         Logger2.debug("startChannelSync. disabled: ${false}, syncCompleted: ${repositories.channelCache.isChannelSyncComplete()}")
         // The sync state for this query is flagged only while sync is incomplete.
         if (!repositories.channelCache.isChannelSyncComplete()) {
-            repositories.channelCache.getSyncState(query).ignoreCache = true
+            repositories.channelCache.createChannelSync(query).ignoreCache = true
         }
         repositories.channelCache.startChannelSync(cacheEnabled)
     }

@@ -122,7 +122,7 @@ internal class ChannelSyncManager(
 
     @Synchronized
     override fun startChannelSync(syncChangelogs: Boolean) {
-        Logger2.log(LogCategory.CHANNEL_SYNC,
+        Logger2.logMostDetailed(LogCategory.CHANNEL_SYNC,
             LogLevel.DEBUG to ">> ChannelSyncManager::startChannelSync(). useCache: ${context.useCache.get()}, userId: ${context.currentUser?.userId}",
             LogLevel.INTERNAL to ">> ChannelSyncManager::startChannelSync(). useCache: ${context.useCache.get()}, disabled: false, userId: ${context.currentUser?.userId}"
         )
@@ -136,7 +136,7 @@ internal class ChannelSyncManager(
 
             // Reconnects re-enter startChannelSync through this handler; the fixed key keeps it
             // from being registered twice.
-            context.connectionManager.sessionManager.broadcaster.addConnectionHandler(done = true, key = connectionHandlerId, listener = ConnectionSyncListener(this))
+            context.connectionBroadcaster.add(connectionHandlerId, ConnectionSyncListener(this))
 
             // 저장된 값이 없으면 null 로 남아 채널 sync 를 수행한다.
             val sorderNumValue = AppPreferences.getInt("KEY_FASTEST_COMPLETED_ORDER")
@@ -246,21 +246,20 @@ internal class ChannelSyncManager(
         val limit = Math.max(query.limit, minLimit)
         val listParams = ChannelListParams(
             order = order,
-            showMember = true,
-            channelHiddenFilter = ChannelHiddenFilter.ALL,
+            hiddenChannelFilter = ChannelHiddenFilter.ALL,
             limit = limit
         ).apply {
             when (order) {
                 LATEST_LAST_MESSAGE -> {
-                    includeChatNotifications = AppPreferences.getBoolean("KEY_CHANGELOG_INCLUDE_CHAT_NOTIFICATIONS") ?: false
+                    includeChatNotification = AppPreferences.getBoolean("KEY_CHANGELOG_INCLUDE_CHAT_NOTIFICATIONS") ?: false
                 }
                 METADATA_VALUE_ALPHABETICAL -> {
-                    this.metadataValue = query.metadataValue
+                    this.metaDataOrderKey = query.metaDataOrderKey
                 }
                 else -> {
                 }
             }
-            metaDataFilter = MetaDataFilter.INCLUDE
+            aiAgentChannelFilter = MetaDataFilter.INCLUDE
             deskChannelFilter = DeskChannelFilter.INCLUDE
         }
 
@@ -328,15 +327,13 @@ internal class ChannelSyncManager(
         }
 
         // Passing 0 leaves the starting point to the token handler rather than a timestamp.
-        val params = ChangeLogsParams(0).apply {
-            includeMetaData = true
-            includeMessages = true
-            includeChatNotifications = AppPreferences.getBoolean("KEY_CHANGELOG_INCLUDE_CHAT_NOTIFICATIONS") ?: false
-            metaDataFilter = MetaDataFilter.INCLUDE
+        val params = ChangeLogsParams().apply {
+            includeChatNotification = AppPreferences.getBoolean("KEY_CHANGELOG_INCLUDE_CHAT_NOTIFICATIONS") ?: false
+            aiAgentChannelFilter = MetaDataFilter.INCLUDE
             deskChannelFilter = DeskChannelFilter.INCLUDE
         }
         val handler = ChangelogTokenHandler(this, order)
-        val changelogsSync = ChannelChangeLogsSync(context, channelManager, params, handler, needToUpdateAdditionalInfo = false).apply {
+        val changelogsSync = ChannelChangeLogsSync(context, channelManager, params, handler, keepInMem = false).apply {
             this.includeMetadata = false
         }
         changelogSyncs[order] = changelogsSync
@@ -345,7 +342,7 @@ internal class ChannelSyncManager(
         // releases the thread.
         Executors.newSingleThreadExecutor(NamedThreadFactory("csm-clse")).let {
             try {
-                it.submit(ChangelogsSyncTask(changelogsSync, order, this))
+                it.submit(ChannelChangeLogsSyncRunnable(changelogsSync, order, this))
             } catch (e: Exception) {
                 Logger2.error(LogCategory.CHANNEL_SYNC, "submit changelogsSync for $order  error: ${Logger2.stackTraceOf(e)}.")
                 // Dropping the entry lets the next call retry instead of seeing a CREATED sync
@@ -372,7 +369,7 @@ internal class ChannelSyncManager(
         runningOrders.add(order)
         Executors.newSingleThreadExecutor(NamedThreadFactory("csm-cse")).let {
             try {
-                it.submit(QuerySyncTask(order, channelSync, this))
+                it.submit(ChannelSyncRunnable(order, channelSync, this))
             } catch (e: Exception) {
                 Logger2.error(LogCategory.CHANNEL_SYNC, "submit channelSync for $order error: ${Logger2.stackTraceOf(e)}.")
                 // The sync is recreated from its query so the next start has a fresh instance.
@@ -411,6 +408,6 @@ internal class ChannelSyncManager(
         stopChangelogsSync()
         // Removing the handler stops reconnects from restarting a sync that was stopped on
         // purpose.
-        context.connectionManager.sessionManager.broadcaster.removeConnectionHandler(connectionHandlerId)
+        context.connectionBroadcaster.remove(connectionHandlerId)
     }
 }

@@ -420,7 +420,7 @@ class GroupChannel internal constructor(context: SendbirdContext, messageManager
                 if (isSuper) {
                     // In a super group the stored count is capped at the app's
                     // maxUnreadCountOnSuperGroup. Example: cap 100, count 250 stores 100.
-                    context.chatMain.connectionSettings.appInfo.maxUnreadCountOnSuperGroup.coerceAtMost(count)
+                    context.appInfo?.maxUnreadCountOnSuperGroup?.coerceAtMost(count) ?: count
                 } else {
                     count
                 }

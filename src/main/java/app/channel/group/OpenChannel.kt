@@ -172,7 +172,7 @@ class OpenChannel(
             val resultHandler = ExceptionLatchCallback(exceptionRef, latch)
 
             // The response handler stores any error and counts down the latch
-            channel.context.connection.socket.send(
+            channel.context.requestQueue.sendCommand(
                 false,
                 ChannelUrlCommand(channel.url),
                 ChannelResponseRouter(2, channel, resultHandler)

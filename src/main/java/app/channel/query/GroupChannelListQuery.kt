@@ -448,7 +448,7 @@ class GroupChannelListQuery(
             createdBefore,
             createdAfter,
             includeChatFilter = false,
-            context.applicationId,
+            context.currentUserId,
             syncMode = SyncMode.DEFAULT,
             this.params.aiAgentChannelFilter,
             this.params.deskChannelFilter,

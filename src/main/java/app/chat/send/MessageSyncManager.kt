@@ -42,7 +42,7 @@ internal class MessageSyncManager(
     override fun cancelAll() {
         // The pool size is capped at MAX_API_CALL. For example, a configured 10 gives 4 workers,
         // and 0 or less stops syncing.
-        val maxApiCall = min(context.config.appInfo.messageSyncConfig.maxApiCall, MAX_API_CALL)
+        val maxApiCall = min(context.appInfo?.messageSyncConfig?.maxApiCall ?: 0, MAX_API_CALL)
         synchronized(this) {
             Logger2.debugWithTag(MESSAGE_SYNC, "MessageSyncManager::startMessageSync(). maxApiCall: $maxApiCall")
             Logger2.debugWithTag(MESSAGE_SYNC, "MessageSyncManager::startMessageSync(). disabled: false")

@@ -6,4 +6,6 @@ import chat.message.ReplyType
 class MessageListParams : MessageFilterParams() {
     var replyType = ReplyType.NONE
     var showSubchannelMessagesOnly = false
+    /** The keys of the meta arrays the messages come with; null for all. */
+    var metaArrayKeys: List<String>? = null
 }

@@ -1,0 +1,4 @@
+package app.state
+
+/** What a state entry is kept under. */
+interface StateKey

@@ -1,0 +1,29 @@
+package sdk.connection
+
+import app.async.JsonUtils
+import com.google.gson.JsonObject
+
+/**
+ * The app's settings the chat server sends with a login (LOGI): the caps the SDK keeps to when it
+ * counts unread messages, sends files and syncs messages. A setting the server leaves out takes
+ * the value the SDK falls back to without one.
+ */
+class AppInfo(obj: JsonObject) {
+    /** The most unread messages a super group channel counts. */
+    val maxUnreadCountOnSuperGroup: Int = JsonUtils.getIntOrDefault(obj, "max_unread_cnt_on_super_group", 100)
+
+    /** The largest file, in bytes, that may be uploaded. */
+    val uploadSizeLimit: Long = JsonUtils.getLongOrDefault(obj, "file_upload_size_limit", Long.MAX_VALUE)
+
+    /** The most files one message with several files may carry. */
+    val multipleFilesMessageFileCountLimit: Int = JsonUtils.getIntOrDefault(obj, "multiple_file_send_max_size", 30)
+
+    val messageSyncConfig = MessageSyncConfig(JsonUtils.getJsonObject(obj, "message_sync_config"))
+
+    /** How message sync may load: the API calls at once and the wait before a failed load is tried again. */
+    class MessageSyncConfig(obj: JsonObject?) {
+        val maxApiCall: Int = JsonUtils.getIntOrDefault(obj, "max_api_call", 4)
+
+        val retryDelayMillis: Int = JsonUtils.getIntOrDefault(obj, "retry_delay_millis", 1000)
+    }
+}

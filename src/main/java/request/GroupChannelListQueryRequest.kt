@@ -48,7 +48,7 @@ internal class GroupChannelListQueryRequest(
     private val hasChatNotification: Boolean,
     private val createdAtBefore: Long?,
     private val createdAtAfter: Long?,
-    private val includeChatFilter: Boolean,
+    private val includeChatFilter: Boolean = false,
     private val userId: String?,
     private val syncMode: SyncMode,
     private val aiAgentChannelFilter: MetaDataFilter,

@@ -40,7 +40,7 @@ public final class CacheEmptyingTask implements Callable {
     @Override
     public final Object call() {
         CacheManager cacheManager = this.service;
-        AtomicBoolean atomicBoolean = cacheManager.isEmptying;
+        AtomicBoolean atomicBoolean = cacheManager.isReducingDbSize;
         DbSizeHolder dbSizeHolder = this.size;
         try {
             // The lock is taken before the try that resets the emptying flag. If acquire throws,

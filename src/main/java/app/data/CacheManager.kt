@@ -59,6 +59,10 @@ class CacheManager internal constructor(
     val syncStore: MessageRepositoryListener = MessageSyncManager(appContext, channelProvider, statManager)
     val resetListener = CacheResetListener(this)
     val initialized = AtomicBoolean()
+
+    /** Set while the cache deletes old messages to get under its size limit. */
+    @JvmField
+    val isReducingDbSize = AtomicBoolean()
     /**
      * The configured cache size is read as megabytes and converted to bytes.
      */
@@ -296,7 +300,7 @@ class CacheManager internal constructor(
 
     override fun disconnect() = syncStore.disconnect()
 
-    override fun sendCommand(event: SyncEvent, callback: BaseSync.Callback<SyncResult>) = syncStore.sendCommand(event, callback)
+    override fun sendCommand(event: SyncEvent, callback: BaseSync.Callback<SyncResult?>?) = syncStore.sendCommand(event, callback)
 
     override fun putByIdentity(listener: ChannelBroadcastListener) = channelRepository.putByIdentity(listener)
 

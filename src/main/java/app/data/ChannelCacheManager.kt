@@ -109,7 +109,7 @@ internal class ChannelCacheManager(
             val channelUrl = obj.getString("channel_url")
             Logger2.dev(">> LocalCacheManager::createOrUpdateChannel() channel type=$type, channel url=$channelUrl, dirty=$isDirty")
 
-            val cachedChannel = getOrLoadChannel(channelUrl)
+            val cachedChannel = getOrLoadChannel(channelUrl.orEmpty())
 
             if (cachedChannel == null) {
                 // A new channel made here is not put into channelMap; callers cache it through

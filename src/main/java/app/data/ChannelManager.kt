@@ -12,6 +12,8 @@ import app.chat.send.MessageSender
 import app.session.RequestQueue
 import app.stats.StatManager
 import chat.listener.ChannelEventListener
+import chat.listener.GroupChannelEventListener
+import chat.listener.OpenChannelEventListener
 import com.google.gson.JsonObject
 import eltaria.GetChannelRequest
 import exception.ApiException
@@ -51,6 +53,14 @@ class ChannelManager internal constructor(
         channelHandlers.broadcast(event)
         if (internal) broadcastInternal(event)
     }
+
+    /** Tells the app's group channel listeners of [event]. */
+    fun broadcastGroupChannel(event: GroupChannelEventListener.() -> Unit) =
+        channelHandlers.broadcast { (this as? GroupChannelEventListener)?.event() }
+
+    /** Tells the app's open channel listeners of [event]. */
+    fun broadcastOpenChannel(event: OpenChannelEventListener.() -> Unit) =
+        channelHandlers.broadcast { (this as? OpenChannelEventListener)?.event() }
 
     fun createChannel(type: ChannelType, obj: JsonObject): BaseChannel = when (type) {
         ChannelType.OPEN -> OpenChannel(context, messageManager, obj, this)

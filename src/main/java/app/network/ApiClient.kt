@@ -56,6 +56,8 @@ internal class ApiClient(
 
     override var changelogToken: Long? = null
 
+    override var hasUploadedFile = false
+
     override lateinit var requestQueue: RequestQueue
     private val compression = CompressionType.GZIP
     private var isPaused = false

@@ -53,6 +53,12 @@ open class AuthUser(private val context: SendbirdContext?, json: JsonObject) {
      * Writes only the primary keys, so a user parsed from guest_id, name or image keeps those
      * values under user_id, nickname and profile_url.
      */
+    /** Under the short name the chat SDK files call: takes [user]'s current nickname and profile image. */
+    fun e(user: AuthUser) {
+        nickname = user.nickname
+        profileUrl = user.profileUrl
+    }
+
     open fun toJson() = JsonObject().apply {
         addProperty("user_id", userId)
         addProperty("nickname", nickname)

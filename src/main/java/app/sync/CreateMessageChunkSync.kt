@@ -2,6 +2,7 @@ package app.sync
 
 import app.data.ChannelManager
 import app.async.SendResult
+import app.sync.MessageSyncResult as SyncResult
 import app.channel.group.BaseChannel
 import app.channel.group.ChannelChunkLambda
 import app.channel.group.ChannelUtils.withGroupChannel
@@ -19,8 +20,8 @@ class CreateMessageChunkSync constructor(
     channelManager: ChannelManager,
     channel: BaseChannel,
     startingTs: Long,
-    prevLimit: SendResult.Token,
-    nextLimit: SendResult.Token,
+    prevLimit: SendResult.Token<Int, Long>,
+    nextLimit: SendResult.Token<Int, Long>,
 ) : MessageSync(
         context,
         channelManager,
@@ -86,7 +87,7 @@ class CreateMessageChunkSync constructor(
         }
         changeLifeCycle(LifeCycle.DONE)
 
-        Logger2.dev(LogCategory.MESSAGE_SYNC, "sync done for ${channel.url}. final messageChunk: ${channel.withGroupChannel { it.messageChunk }}")
+        Logger2.devWithTag(LogCategory.MESSAGE_SYNC, "sync done for ${channel.url}. final messageChunk: ${channel.withGroupChannel { it.messageChunk }}")
     }
 
     fun createChunk(ts: Long): MessageChunk? {
@@ -106,7 +107,7 @@ class CreateMessageChunkSync constructor(
             nextChunk
         }
 
-        Logger2.dev(LogCategory.MESSAGE_SYNC, "nextChunk: $nextChunk, prevChunk: $prevChunk, newChunk: $newChunk")
+        Logger2.devWithTag(LogCategory.MESSAGE_SYNC, "nextChunk: $nextChunk, prevChunk: $prevChunk, newChunk: $newChunk")
         return newChunk
     }
 

@@ -1,6 +1,7 @@
 package app.sync
 
 import app.async.SendResult
+import app.sync.MessageSyncResult as SyncResult
 import app.channel.group.BaseChannel
 import app.channel.group.ChannelUtils.withGroupChannel
 import app.logging2.LogCategory
@@ -17,8 +18,8 @@ class ExtendMessageChunkSync(
     channelManager: ChannelManager,
     channel: BaseChannel,
     startingTs: Long,
-    prevLimit: SendResult,
-    nextLimit: SendResult,
+    prevLimit: SendResult<Int, Long>,
+    nextLimit: SendResult<Int, Long>,
     fetchLimit: Int
 ) : MessageSync(context, channelManager, channel, startingTs, prevLimit, nextLimit, fetchLimit) {
 
@@ -63,6 +64,6 @@ class ExtendMessageChunkSync(
         }
         changeLifeCycle(LifeCycle.DONE)
 
-        Logger2.dev(LogCategory.MESSAGE_SYNC, "sync done for ${channel.url}. final messageChunk: ${channel.withGroupChannel { it.messageChunk }}")
+        Logger2.devWithTag(LogCategory.MESSAGE_SYNC, "sync done for ${channel.url}. final messageChunk: ${channel.withGroupChannel { it.messageChunk }}")
     }
 }

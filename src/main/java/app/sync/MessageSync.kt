@@ -34,9 +34,9 @@ abstract class MessageSync internal constructor(
     services: SendbirdContext,
     channelManager: ChannelManager,
     protected val channel: BaseChannel,
-    private val startingTs: Long,
-    private val prevLimit: SendResult<Int, Long>,
-    private val nextLimit: SendResult<Int, Long>,
+    protected val startingTs: Long,
+    protected val prevLimit: SendResult<Int, Long>,
+    protected val nextLimit: SendResult<Int, Long>,
     private val fetchLimit: Int
 ) : BaseSync<MessageSyncResult>(services, channelManager), Comparable<MessageSync> {
 
@@ -258,6 +258,38 @@ abstract class MessageSync internal constructor(
             // Reached when there is no chunk or no further loop is wanted.
             return firstChunk
         } while (true)
+    }
+
+    /** Runs the sync, telling [callback] of its result. */
+    fun start(callback: Callback<MessageSyncResult>) = run(callback)
+
+    companion object {
+        /** The fetch size of a sync that grows a chunk. */
+        private const val EXTEND_FETCH_LIMIT = 100
+
+        /**
+         * The sync a message sync event asks for: a chunk made around the event's timestamp, a
+         * page each way, or the channel's chunk grown over the event's chunks. An event without a
+         * channel asks for none.
+         */
+        fun of(context: SendbirdContext, channelManager: ChannelManager, event: SyncEvent): MessageSync? {
+            val channel = event.channel ?: return null
+            return when (event) {
+                is ChunkTimestampEvent -> CreateMessageChunkSync(
+                    context, channelManager, channel, event.timestamp,
+                    SendResult.Token(event.pageCount), SendResult.Token(event.pageCount),
+                )
+                is TimestampEvent -> CreateMessageChunkSync(
+                    context, channelManager, channel, event.timestamp, SendResult.Token(1), SendResult.Token(1),
+                )
+                is ChunkListEvent -> ExtendMessageChunkSync(
+                    context, channelManager, channel, event.chunks.minOfOrNull { it.startTs } ?: 0L,
+                    SendResult.Timestamp(event.chunks.minOfOrNull { it.startTs } ?: -1L),
+                    SendResult.Timestamp(event.chunks.maxOfOrNull { it.endTs } ?: -1L),
+                    EXTEND_FETCH_LIMIT,
+                )
+            }
+        }
     }
 
     override fun toString(): String {

@@ -1,6 +1,10 @@
 package chat.listener
 
+import app.channel.group.OpenChannel
+
 /**
- * Adds nothing, so only onMessageSent must be implemented.
+ * Only onMessageSent must be implemented; an open channel's change is told to onOpenChannelChanged too.
  */
-abstract class OpenChannelEventListener : ChannelEventListener()
+abstract class OpenChannelEventListener : ChannelEventListener() {
+    open fun onOpenChannelChanged(channel: OpenChannel) {}
+}

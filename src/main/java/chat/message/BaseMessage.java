@@ -2,10 +2,13 @@ package chat.message;
 
 import app.async.JsonUtils;
 import app.channel.group.ChannelType;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.sendbird.android.params.BaseMessageCreateParams;
 import com.sendbird.android.user.Sender;
 import app.push2.AuthUser;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -37,6 +40,22 @@ public abstract class BaseMessage implements Cloneable {
 
     /** Whether this reply was also posted to the channel. */
     public boolean isReplyToChannel;
+
+    /** The users a targeted message is shown to; empty for a message to every member. */
+    public List<String> targetedUserIds = new ArrayList<>();
+
+    /** Set while the message waits to be shown again as it changed; a failed message clears it. */
+    public boolean needsUpdate;
+
+    /** Who reacted with each reaction key, and when the message's reactions last changed. */
+    public final Map<String, List<String>> reactions = new ConcurrentHashMap<>();
+    private long reactionsUpdatedAt;
+
+    /** The thread of replies to this message, as the server last told it; null while it has none. */
+    public JsonObject threadInfo;
+
+    /** Whether an exclusive channel shows the message to this user. */
+    private boolean exclusiveVisible = true;
 
     /** The params of a message scheduled to be sent later; null for a message sent at once. */
     public BaseMessageCreateParams scheduledInfo;
@@ -76,6 +95,36 @@ public abstract class BaseMessage implements Cloneable {
         channelType = ChannelType.Companion.fromValue(JsonUtils.INSTANCE.getStringOrDefaultOf(obj, "channel_type", ChannelType.GROUP.getValue()));
         JsonObject user = JsonUtils.INSTANCE.getJsonObjectOf(obj, "user");
         sender = user != null ? new Sender(null, user) : null;
+        targetedUserIds = new ArrayList<>(JsonUtils.INSTANCE.getStringListOrEmptyOf(obj, "targeted_user_ids"));
+        exclusiveVisible = JsonUtils.INSTANCE.getBooleanOrDefaultOf(obj, "is_exclusive_visible", true);
+    }
+
+    public boolean isExclusiveVisible() { return exclusiveVisible; }
+
+    /** Adds or takes back the event's reaction; false when the event is older or changes nothing. */
+    public boolean applyReactionEvent(ReactionEvent event) {
+        if (event.getMessageId() != messageId || event.getUpdatedAt() < reactionsUpdatedAt) return false;
+        List<String> users = new ArrayList<>(reactions.getOrDefault(event.getKey(), new ArrayList<>()));
+        boolean changed = event.isAdded() ? !users.contains(event.getUserId()) && users.add(event.getUserId()) : users.remove(event.getUserId());
+        if (!changed) return false;
+        reactionsUpdatedAt = event.getUpdatedAt();
+        if (users.isEmpty()) reactions.remove(event.getKey()); else reactions.put(event.getKey(), users);
+        return true;
+    }
+
+    /** Takes the thread the event tells of; false when the event is for another message. */
+    public boolean applyEvent(ThreadInfoUpdateEvent event) {
+        if (event.getMessageId() != messageId) return false;
+        threadInfo = event.getThreadInfo();
+        return true;
+    }
+
+    /** Whether the message is shown only to the users it targets. */
+    public boolean isTargeted() { return !targetedUserIds.isEmpty(); }
+
+    /** Whether [user] sees the targeted [message]: it targets them, or they sent it. */
+    public static boolean isVisibleTo(BaseMessage message, AuthUser user) {
+        return user != null && (message.targetedUserIds.contains(user.getUserId()) || belongsTo(message, user));
     }
 
     public String getChannelUrl() { return channelUrlValue; }
@@ -154,6 +203,10 @@ public abstract class BaseMessage implements Cloneable {
         obj.addProperty("parent_message_id", parentMessageId);
         obj.addProperty("sending_status", sendingStatus.getValue());
         if (sender != null) obj.add("user", sender.toJson());
+        JsonArray targeted = new JsonArray();
+        targetedUserIds.forEach(targeted::add);
+        obj.add("targeted_user_ids", targeted);
+        obj.addProperty("is_exclusive_visible", exclusiveVisible);
         return obj;
     }
 

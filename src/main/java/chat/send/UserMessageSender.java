@@ -9,6 +9,7 @@ import app.channel.group.OpenChannel;
 import sdk.connection.SendbirdContext;
 
 import socket.command.CommandSupplier;
+import socket.protocol.CommandType;
 import socket.command.ReceiveCommand;
 
 import chat.message.BaseMessage;
@@ -63,7 +64,7 @@ public final class UserMessageSender implements CommandSupplier {
         if (response instanceof ApiResult.Success) {
             String json = ((ApiResult.Success) response).value.toString();
             Intrinsics.checkNotNullExpressionValue(json, "response.value.toString()");
-            return new ReceivedJsonCommand(PayloadType.MESG, json, true);
+            return new ReceivedJsonCommand(CommandType.MESG, json, true);
         }
         if (response instanceof ApiResult.Failure) {
             throw ((ApiResult.Failure) response).error;

@@ -46,6 +46,11 @@ interface SendbirdContext {
     /** The time the session's channel changelogs start from, as the server gave it at login; null until then. */
     val changelogToken: Long? get() = null
 
+    /** Whether this session uploaded a file, which the SDK's stats tell. */
+    var hasUploadedFile: Boolean
+        get() = false
+        set(value) {}
+
     /** Whether cache jobs are held back for now, as while the cache is cleared. */
     fun isCacheSuspended(): Boolean = false
 

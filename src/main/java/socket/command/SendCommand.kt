@@ -41,6 +41,9 @@ abstract class SendCommand(
         return "SendSBCommand(commandType=$commandType, body=${buildBody()}, cancelOnSocketDisconnection=$cancelOnSocketDisconnection, isSessionKeyRequired=$sessionKeyRequired, requestId='$requestId', payload='${toPayload()}')"
     }
 
+    /** Where the chat SDK's files add the ways to make its commands. */
+    companion object
+
 
 
 }

@@ -30,12 +30,6 @@ open class Member(context: SendbirdContext?, obj: JsonObject) : User(context, ob
     /** The member's restriction while muted, under the short name the SDK files call; null otherwise. */
     var h: RestrictionInfo? = null
 
-    /** Under the short name the SDK files call: takes [user]'s current nickname and profile image. */
-    fun e(user: User) {
-        nickname = user.nickname
-        profileUrl = user.profileUrl
-    }
-
     override fun toJson(): JsonObject = super.toJson().apply {
         addProperty("state", state)
         addProperty("role", role)

@@ -15,7 +15,7 @@ interface BaseChannelDao : DbSession {
     fun deleteAll(channels: ArrayList<BaseChannel>): Int
     fun fetchAll(): List<BaseChannel>
     fun clear()
-    fun loadChannels(query: GroupChannelListQuery, count: Int, base: ChannelSortKey): List<GroupChannel>
+    fun loadChannels(query: GroupChannelListQuery, count: Int, base: ChannelSortKey?): List<GroupChannel>
     fun resetLastMessage(messagePurgeOffset: LinkedHashMap<String, Long>)
     fun loadChannelUrls(customTypes: List<String>): List<Pair<String, String>>
 }

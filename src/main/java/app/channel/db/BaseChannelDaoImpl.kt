@@ -277,7 +277,7 @@ class BaseChannelDaoImpl(
     override fun loadChannels(
         query: GroupChannelListQuery,
         count: Int,
-        base: ChannelSortKey
+        base: ChannelSortKey?
     ): List<GroupChannel> {
         Logger.devWithTag(LogCategory.DB, ">> BaseChannelDaoImpl::loadChannels(${query.params}), count: $count, base: $base")
 

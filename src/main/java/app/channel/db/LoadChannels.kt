@@ -26,7 +26,7 @@ import app.sql.ChannelUrlTransform
 /** @link [BaseChannelDaoImpl.loadChannels] */
 class LoadChannels(
     val query: GroupChannelListQuery,
-    val sortKey: ChannelSortKey,
+    val sortKey: ChannelSortKey?,
     val limit: Int,
     val dao: BaseChannelDaoImpl,
     val channels: ArrayList<GroupChannel>

@@ -353,8 +353,8 @@ abstract class BaseChannel(
             val type = JsonUtils.getStringOrNull(data, "channel_type")
                 ?: return null
             val channelType = ChannelType.fromValue(type)
-            val context = SendbirdSdk.getInstance(false)
-            return context.channelManager().loadChannel(channelType, data)
+            val context = SendbirdSdk.getComponent(false)
+            return context.channelManager.channelCache.createOrUpdateChannel(channelType, data, true)
         }
     }
 
@@ -365,8 +365,8 @@ abstract class BaseChannel(
             override fun deserialize(json: JsonObject): BaseChannel? {
                 val type = JsonUtils.getStringOrNull(json, "channel_type")
                     ?: return null
-                val context = SendbirdSdk.getInstance(false)
-                val channelManager = context.channelManager()
+                val context = SendbirdSdk.getComponent(false)
+                val channelManager = context.channelManager
                 val channelType = ChannelType.fromValue(type)
                 val channel = channelManager.channelCache.createOrUpdateChannel(channelType, json, true)
                 return channelManager.upsertChannel(channel, DataSource.MEMORY)

@@ -6,7 +6,6 @@ import app.handler.OutgoingMessageHandler
 import app.logging2.LogCategory
 import app.logging2.Logger2
 import app.message.OutgoingMessage
-import app.chat.send.MessageSyncRunner
 import exception.ApiException
 
 class ChannelChunkLambda (
@@ -33,18 +32,15 @@ class ChannelChunkLambda (
             else -> {
                 val receiver = p0 as GroupChannel
                 val newChunk = firstArg as MessageChunk
-                val context = secondArg as MessageSyncRunner
-
-                val context1 = context
 
                 Logger2.logWithTag(LogCategory.MESSAGE_SYNC, "tryMergeWithCurrentChunk. currentChunk: ${receiver.messageChunk}, newChunk: $newChunk")
                 var isMerged = false
-                isMerged = receiver.tryMergeChunk(newChunk)
+                isMerged = receiver.updateMessageChunk(newChunk)
                 // Only a merged chunk is persisted to memory and the database; the Boolean result
                 // tells the caller whether the merge happened.
                 if (isMerged) {
                     Logger2.logWithTag(LogCategory.MESSAGE_SYNC, "merged with existing chunk. ${receiver.messageChunk}")
-                    ChannelManager.upsertChannelMemoryAndDb(context1.channelManager, context1.channel)
+                    ChannelManager.upsertChannelMemoryAndDb(receiver.channelManager, receiver)
                 }
 
                 return isMerged

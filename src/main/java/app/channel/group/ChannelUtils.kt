@@ -15,6 +15,19 @@ object ChannelUtils {
         else -> null
     }
 
+    /** Takes an updated [message] as [channel]'s latest pinned message when it is that message, newer; answers whether it did. */
+    @JvmStatic
+    fun applyUpdatedMessage(channel: BaseChannel, message: BaseMessage): Boolean {
+        val pinned = channel.latestPinnedMessage ?: return false
+        if (pinned.messageId != message.messageId || pinned.updatedAt >= message.updatedAt) return false
+        channel.latestPinnedMessage = message
+        return true
+    }
+
+    /** [withGroupChannel] on this channel. */
+    @JvmName("withGroupChannelOf")
+    fun <R> BaseChannel.withGroupChannel(block: (GroupChannel) -> R): R? = withGroupChannel(this, block)
+
     /** Whether [message] was sent after [channel]'s last message, so it becomes the last message. */
     @JvmStatic
     fun shouldReplaceLastMessage(message: BaseMessage, channel: GroupChannel): Boolean {

@@ -1,5 +1,7 @@
 package app.channel.group
 
+import net.zalvilix.ResponseCallback
+import socket.command.ReceiveCommand
 import app.async.JsonBodyBuilder.getJsonObject
 import app.async.CsvUtils
 import app.async.JsonBodyBuilder
@@ -175,7 +177,7 @@ class OpenChannel(
             channel.context.requestQueue.sendCommand(
                 false,
                 ChannelUrlCommand(channel.url),
-                ChannelResponseRouter(2, channel, resultHandler)
+                (ChannelResponseRouter(2, channel, resultHandler) as ResponseCallback<ReceiveCommand>)
             )
             // Blocks the calling thread with no timeout until the handler counts down.
             latch.await()

@@ -504,10 +504,10 @@ class GroupChannelListQuery(
          */
         val serializer = object : ByteArraySerializer<Any>() {
             override fun deserialize(json: JsonObject): Any {
-                val connectionManager = SendbirdSdk.getConnectionManager(false)
+                val connectionManager = SendbirdSdk.getComponent(false)
                 // The channel manager comes from the connection manager fetched with true, while
                 // the context comes from the one fetched with false.
-                val channelManager = SendbirdSdk.getConnectionManager(true).channelManager
+                val channelManager = SendbirdSdk.getComponent(true).channelManager
                 val context = connectionManager.context
                 // Accepts both the nested "params" object written by serialize and a flat object
                 // with the same keys at the top level.

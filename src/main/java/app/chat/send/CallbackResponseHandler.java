@@ -1,7 +1,7 @@
 package app.chat.send;
 
 import app.async.ApiResult;
-import chat.listener.ChannelCallback;
+import chat.listener.ReactionCallback;
 import chat.message.ReactionEvent;
 import net.zalvilix.ResponseCallback;
 
@@ -9,12 +9,12 @@ import net.zalvilix.ResponseCallback;
  * Turns an API reply into a callback call: a ReactionEvent built from the JSON on success, or the
  * exception on failure.
  */
-public final class CallbackResponseHandler implements ResponseCallback {
-    public final /* synthetic */ ChannelCallback callback;
+public final class CallbackResponseHandler implements ResponseCallback<com.google.gson.JsonObject> {
+    public final /* synthetic */ ReactionCallback callback;
     public final /* synthetic */ MessageSender this$0;
 
-    public CallbackResponseHandler(ChannelCallback channelCallback, MessageSender messageSender) {
-        this.callback = channelCallback;
+    public CallbackResponseHandler(ReactionCallback reactionCallback, MessageSender messageSender) {
+        this.callback = reactionCallback;
         this.this$0 = messageSender;
     }
 
@@ -22,11 +22,11 @@ public final class CallbackResponseHandler implements ResponseCallback {
     public final void onResponse(ApiResult response) {
         ll.m_2.f(response, "response");
         boolean z = response instanceof ApiResult.Success;
-        ChannelCallback channelCallback = this.callback;
+        ReactionCallback reactionCallback = this.callback;
         if (z) {
-            channelCallback.onComplete(new ReactionEvent(new ChannelUrlProvider(this.this$0), (com.google.gson.r_2) ((ApiResult.Success) response).value), null);
+            reactionCallback.onResult(new ReactionEvent(new ChannelUrlProvider(this.this$0), (com.google.gson.r_2) ((ApiResult.Success) response).value), null);
         } else if (response instanceof ApiResult.Failure) {
-            channelCallback.onComplete(null, ((ApiResult.Failure) response).exception);
+            reactionCallback.onResult(null, ((ApiResult.Failure) response).exception);
         }
     }
 }

@@ -7,8 +7,8 @@ import app.async.SendResult
  */
 private class FileUploadResultHandler(
     private val receiver: FileUploadCommand
-) : (SendResult, Boolean) -> Unit {
-    override fun invoke(result: SendResult, fromFallbackApi: Boolean) {
+) : (SendResult<*, *>, Boolean) -> Unit {
+    override fun invoke(result: SendResult<*, *>, fromFallbackApi: Boolean) {
         receiver.handleResult(result, fromFallbackApi)
     }
 }

@@ -12,6 +12,6 @@ interface MessageRepositoryListener {
     fun cancelAll()
     fun disconnect()
 
-    fun sendCommand(event : SyncEvent,callback: BaseSync.Callback<SyncResult>)
+    fun sendCommand(event : SyncEvent,callback: BaseSync.Callback<SyncResult?>?)
     fun removeMessageIds(messageIds: Collection<String>)
 }

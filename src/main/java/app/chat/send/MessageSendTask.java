@@ -33,10 +33,10 @@ public final class MessageSendTask implements Callable {
     public final ApiException apiError;
     public final Object callback;
     public final BaseChannel channel;
-    public final MessageItemWrapper handler;
+    public final MessageSender handler;
     public final BaseMessage pendingMessage;
 
-    public MessageSendTask(BaseMessage baseMessage, ApiException apiException, MessageItemWrapper messageItemWrapper, BaseChannel baseChannel, Object obj) {
+    public MessageSendTask(BaseMessage baseMessage, ApiException apiException, MessageSender messageItemWrapper, BaseChannel baseChannel, Object obj) {
         this.pendingMessage = baseMessage;
         this.apiError = apiException;
         this.handler = messageItemWrapper;
@@ -53,7 +53,7 @@ public final class MessageSendTask implements Callable {
         Intrinsics.checkNotNullParameter(pendingMessage, "$pendingMessage");
         final ApiException apiException = this.apiError;
         Intrinsics.checkNotNullParameter(apiException, "$e");
-        final MessageItemWrapper messageItemWrapper = this.handler;
+        final MessageSender messageItemWrapper = this.handler;
         Intrinsics.checkNotNullParameter(messageItemWrapper, "this$0");
         final BaseChannel baseChannel = this.channel;
         Intrinsics.checkNotNullParameter(baseChannel, "$channel");

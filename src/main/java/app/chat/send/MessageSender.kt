@@ -101,7 +101,7 @@ class MessageSender(
         val params = (if (message.sendingStatus.isFromServer) {
             null
         } else {
-            message.messageCreateParams
+            message.createParams as? UserMessageCreateParams
         }) ?: UserMessageCreateParams(message)
         return sendUserMessageInternal(
             channel,
@@ -297,7 +297,7 @@ class MessageSender(
             key,
             context.currentUserId
         )
-        context.requestQueue.sendRequestAsync(request, null, AddReactionCallback(handler, this))
+        context.requestQueue.sendRequestAsync(request, null, CallbackResponseHandler(handler, this))
     }
 
     override fun retryUserMessage(
@@ -317,7 +317,7 @@ class MessageSender(
         val params = (if (message.sendingStatus.isFromServer) {
             null
         } else {
-            message.messageCreateParams
+            message.createParams as? UserMessageCreateParams
         }) ?: UserMessageCreateParams(message)
         sendUserMessageInternal(
             channel,
@@ -371,7 +371,7 @@ class MessageSender(
             reaction = key,
             userId = context.currentUserId
         )
-        context.requestQueue.sendRequestAsync(request, null, CallbackWrapper(handler, this))
+        context.requestQueue.sendRequestAsync(request, null, CallbackResponseHandler(handler, this))
     }
 
     override fun updateUserMessage(
@@ -547,10 +547,9 @@ class MessageSender(
                     request.fileName,
                     request.mimeType
                 )
-                val sessionManager = context.sessionManager
                 // The flag is only ever set to true here and is never reset.
-                if (sessionManager.stats.uploadStats.hasUploadedFile != true) {
-                    sessionManager.stats.uploadStats.hasUploadedFile = true
+                if (!context.hasUploadedFile) {
+                    context.hasUploadedFile = true
                 }
                 SendResult.Token(fileUrlInfo)
             }
@@ -573,7 +572,7 @@ class MessageSender(
         // Only PENDING messages not registered for auto resend are announced as pending. Clones
         // and copies built in this class are always PENDING.
         if (message.sendingStatus == SendingStatus.PENDING && !message.autoResendRegistered) {
-            val pendingMessage = ResendTask(this, channel, message)
+            val pendingMessage = PendingMessageTask(this, channel, message)
             ExecutorUtils.safeSubmit(executor, pendingMessage)
         }
     }
@@ -585,7 +584,7 @@ class MessageSender(
         handler: T,
     ) {
         Logger2.debug("channel: ${channel.url}, pendingMessage: (${message.requestId}, ${message.message}), exception: $e")
-        val task = SendMessageTask(message, e, this, channel, handler)
+        val task = MessageSendTask(message, e, this, channel, handler)
         ExecutorUtils.safeSubmit(executor, task)
     }
 
@@ -696,7 +695,7 @@ class MessageSender(
                     channelUrl = channelUrl,
                     uploadHandler = router
                 )
-                context.requestQueue.sendRequestAsync(request, null, UploadCallback(requestCallback, this, request))
+                context.requestQueue.sendRequestAsync(request, null, ResultForwarder(requestCallback, this, request))
             }
         }
         return fileMessage

@@ -31,8 +31,10 @@ internal class MessageSyncManager(
 ) : MessageRepositoryListener, Observable<MessageSyncManager.MessageSyncCallback> {
     private var syncExecutor: ExecutorService? = null
     private val lifeCycleBroadcaster = Broadcaster<MessageSyncCallback>()
-    private val workerCount = AtomicInteger(0)
-    private val paramsQueue = LinkedBlockingDeque<MessageSyncRunner>()
+    @JvmField
+    internal val workerCount = AtomicInteger(0)
+    @JvmField
+    internal val paramsQueue = LinkedBlockingDeque<MessageSyncRunner>()
 
     /**
      * Runners keyed by channel URL.
@@ -89,12 +91,17 @@ internal class MessageSyncManager(
                     syncExecutor = service
                     for (params in backup) {
                         val callback = CacheSyncListener(params, this)
-                        sendCommand(params, callback)
+                        @Suppress("UNCHECKED_CAST")
+                        sendCommand(params, callback as app.sync.BaseSync.Callback<SyncResult?>)
                     }
                 }
             }
         }
     }
+
+    override fun putByIdentity(listener: MessageSyncCallback) = lifeCycleBroadcaster.putByIdentity(listener)
+
+    override fun removeByIdentity(listener: MessageSyncCallback) = lifeCycleBroadcaster.removeByIdentity(listener)
 
     @Synchronized
     override fun disconnect() {
@@ -122,7 +129,7 @@ internal class MessageSyncManager(
             val haveSuper = (hasSuper != null && hasSuper)
             // The event is dropped without invoking callback when caching is off, messages are not
             // accessible, or the channel is super.
-            if (!context.useCache.get() || !params.channel.canAccessMessages() || haveSuper) {
+            if (!context.useCache.get() || params.channel?.canAccessMessages() != true || haveSuper) {
                 return
             } else {
                 val channelUrl = params.channel.url
@@ -196,6 +203,6 @@ internal class MessageSyncManager(
 
     companion object {
         private const val MAX_API_CALL = 4
-        private val ChannelFieldSelector = GroupChannel::isSuper
+        private val ChannelFieldSelector: (GroupChannel) -> Boolean = { it.isSuper }
     }
 }

@@ -12,7 +12,6 @@ import app.sync.SyncEvent
 import app.sync.MessageSyncResult as SyncResult
 import sdk.connection.SendbirdContext as SdkContext
 import java.util.concurrent.LinkedBlockingDeque
-import java.util.concurrent.atomic.AtomicReference
 import kotlin.jvm.internal.Ref
 
 /**
@@ -28,11 +27,6 @@ internal class MessageSyncRunner(
 
     private var runningMessageSync: MessageSync? = null
     var callback: app.sync.BaseSync.Callback<SyncResult?>? = null
-
-    /**
-     * Each finished MessageSync's next token is passed to the following one for this channel.
-     */
-    private val syncToken = AtomicReference("")
 
     private val workerExecutor = ThreadUtils.createSingleThreadExecutor("msw-we")
     private val closeExecutor = ThreadUtils.createSingleThreadExecutor("msw-clse")
@@ -70,15 +64,9 @@ internal class MessageSyncRunner(
                         // before the next starts.
                         runningMessageSync?.dispose()
 
-                        runningMessageSync = MessageSync(
-                            context,
-                            params[0]!!,
-                            syncToken.get(),
-                            callback!!,
-                            channelManager
-                        )
-                        runningMessageSync?.run()
-                        syncToken.set(runningMessageSync?.getNextSyncToken())
+                        runningMessageSync = MessageSync.of(context, channelManager, params[0]!!)
+                        @Suppress("UNCHECKED_CAST")
+                        runningMessageSync?.start(callback as app.sync.BaseSync.Callback<SyncResult>)
                     }
                 } catch (e: Exception) {
                     syncEx.element = e

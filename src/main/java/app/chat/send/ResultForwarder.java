@@ -2,17 +2,17 @@ package app.chat.send;
 
 import app.async.ApiResult;
 import net.zalvilix.ResponseCallback;
-import request.UploadRequest;
+import request.FileUploadRequest;
 
 /**
  * Callback that turns a raw upload response into the sender's upload result and passes it on.
  */
-public final class ResultForwarder implements ResponseCallback {
-    public final MessageSender.FileUploadResultHandler listener;
+public final class ResultForwarder implements ResponseCallback<com.google.gson.JsonObject> {
+    public final FileUploadCallback listener;
     public final MessageSender sender;
-    public final UploadRequest params;
+    public final FileUploadRequest params;
 
-    public ResultForwarder(MessageSender.FileUploadResultHandler fileUploadResultHandler, MessageSender messageSender, UploadRequest params) {
+    public ResultForwarder(FileUploadCallback fileUploadResultHandler, MessageSender messageSender, FileUploadRequest params) {
         this.listener = fileUploadResultHandler;
         this.sender = messageSender;
         this.params = params;
@@ -20,11 +20,11 @@ public final class ResultForwarder implements ResponseCallback {
 
     @Override
     public final void onResponse(ApiResult apiResult) {
-        MessageSender.FileUploadResultHandler fileUploadResultHandler = this.listener;
+        FileUploadCallback fileUploadResultHandler = this.listener;
         MessageSender messageSender = this.sender;
-        UploadRequest params = this.params;
+        FileUploadRequest params = this.params;
         // The result is built from the original request and the response, so the handler sees
         // both.
-        fileUploadResultHandler.onResult(messageSender.buildUploadResult(params, apiResult));
+        fileUploadResultHandler.onFileUploaded(messageSender.uploadFile(params, apiResult));
     }
 }

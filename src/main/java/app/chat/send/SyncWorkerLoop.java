@@ -13,11 +13,11 @@ import java.util.concurrent.LinkedBlockingDeque;
  * Worker that keeps taking chunks from the shared queue and running them until stopped.
  */
 public final class SyncWorkerLoop implements Callable {
-    public final MessageOffset offset;
+    public final MessageSyncManager offset;
     public final int workerId;
     public final ExecutorService executor;
 
-    public SyncWorkerLoop(MessageOffset messageOffset, int i, ExecutorService executorService) {
+    public SyncWorkerLoop(MessageSyncManager messageOffset, int i, ExecutorService executorService) {
         this.offset = messageOffset;
         this.workerId = i;
         this.executor = executorService;
@@ -25,21 +25,21 @@ public final class SyncWorkerLoop implements Callable {
 
     @Override
     public final Object call() {
-        MessageOffset messageOffset = this.offset;
+        MessageSyncManager messageOffset = this.offset;
         ExecutorService executorService = this.executor;
         LogCategory logCategory = LogCategory.MESSAGE_SYNC;
         int i = this.workerId;
         Logger2.debugWithTag(logCategory, "running worker#" + i + ".");
         // Both conditions are checked before each take; a worker blocked in take only notices a
         // stop once it is interrupted or gets a chunk.
-        while (ExecutorUtils.isRunning(executorService) && messageOffset.syncState.isRunning.get()) {
+        while (ExecutorUtils.isRunning(executorService) && messageOffset.workerCount.get() > 0) {
             LogCategory logCategory2 = LogCategory.MESSAGE_SYNC;
             Logger2.debugWithTag(logCategory2, "worker#" + i + " waiting...");
-            LinkedBlockingDeque linkedBlockingDeque = messageOffset.queue;
-            MessageChunk messageChunk = null;
+            LinkedBlockingDeque linkedBlockingDeque = messageOffset.paramsQueue;
+            MessageSyncRunner messageChunk = null;
             try {
                 // Blocks while the queue is empty.
-                messageChunk = (MessageChunk) linkedBlockingDeque.take();
+                messageChunk = (MessageSyncRunner) linkedBlockingDeque.take();
                 Logger2.debugWithTag(logCategory2, "worker#" + i + " take " + messageChunk + ", remaining queueSize: " + linkedBlockingDeque.size());
                 messageChunk.run();
                 Logger2.debugWithTag(logCategory2, "worker#" + i + " run done for " + messageChunk);

@@ -24,7 +24,7 @@ import socket.command.ReceiveCommand
  * channel and its cache, notifies listeners, then reports the message or error to the caller
  * exactly once per path.
  */
-class UpdateMessageCallback<T>(
+class UpdateMessageCallback(
     val updateCommand: BaseMessageUpdateCommand,
     val manager: ChannelManager,
     val channel: BaseChannel,
@@ -73,9 +73,9 @@ class UpdateMessageCallback<T>(
                             val sender = message.sender
                             val member = groupChannel.getCachedMember(if (sender != null) sender.userId else null)
                             if (sender != null && member != null) {
-                                member.f(sender)
+                                member.e(sender)
                             }
-                            manager.messageManager().updateMessages(listOf(message), channel)
+                            manager.channelCache.updateMessagesAndNotify(listOf(message), channel)
                             var updated = false
                             if (groupChannel.lastMessage != null) {
                                 // If the last message should not be replaced, it is still swapped
@@ -111,10 +111,10 @@ class UpdateMessageCallback<T>(
                         }
                         if (changed) {
                             // This cast is reached for feed channels too whenever changed is true.
-                            manager.broadcastGroupChannel { onGroupChannelChanged(channel as GroupChannel) }
+                            manager.broadcastGroupChannel { onGroupChannelsChanged(listOf(channel as GroupChannel)) }
                         }
                     } else if (channel is OpenChannel) {
-                        val broadcaster = manager.openChannelBroadcaster
+                        val broadcaster = manager
                         if (changed) {
                             broadcaster.broadcastOpenChannel { onChannelChanged(channel) }
                         }

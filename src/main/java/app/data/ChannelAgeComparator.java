@@ -14,19 +14,19 @@ public final class ChannelAgeComparator implements Comparator {
         CachedChannelInfo cachedChannelInfo = (CachedChannelInfo) first;
         CachedChannelInfo otherInfo = (CachedChannelInfo) second;
         // These calls make the method fail at once if either channel is null.
-        cachedChannelInfo.channel.getClass();
-        otherInfo.channel.getClass();
-        GroupChannel groupChannel = cachedChannelInfo.channel;
-        long accessedAt = groupChannel.messageCollectionLastAccessedAt;
-        GroupChannel otherChannel = otherInfo.channel;
-        long otherAccessedAt = otherChannel.messageCollectionLastAccessedAt;
+        cachedChannelInfo.getChannel().getClass();
+        otherInfo.getChannel().getClass();
+        GroupChannel groupChannel = cachedChannelInfo.getChannel();
+        long accessedAt = groupChannel.getMessageCollectionLastAccessedAt();
+        GroupChannel otherChannel = otherInfo.getChannel();
+        long otherAccessedAt = otherChannel.getMessageCollectionLastAccessedAt();
         if (accessedAt != otherAccessedAt) {
             return Intrinsics.compare(accessedAt, otherAccessedAt);
         }
         BaseMessage cachedLastMessage = groupChannel.getCachedLastMessage();
-        Long createdAt = cachedLastMessage != null ? cachedLastMessage.createdAt : null;
+        Long createdAt = cachedLastMessage != null ? cachedLastMessage.getCreatedAt() : null;
         BaseMessage otherLastMessage = otherChannel.getCachedLastMessage();
-        Long otherCreatedAt = otherLastMessage != null ? otherLastMessage.createdAt : null;
+        Long otherCreatedAt = otherLastMessage != null ? otherLastMessage.getCreatedAt() : null;
         // A null creation time sorts before any present one, and two nulls compare equal. Example:
         // null against 5 gives -1, 5 against null gives 1, and 3 against 5 gives -1.
         return (createdAt == null || otherCreatedAt == null) ? createdAt == null ? otherCreatedAt == null ? 0 : -1 : 1 : Intrinsics.compare(createdAt.longValue(), otherCreatedAt.longValue());

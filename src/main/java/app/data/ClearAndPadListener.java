@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
-import graphics.Insets;
+import androidx.core.graphics.Insets;
 import kotlin.jvm.internal.Intrinsics;
 import db.ChannelDb;
 import db.DbSession;
@@ -24,7 +24,7 @@ public final class ClearAndPadListener implements BaseDataSource.TaskBody, OnApp
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         Intrinsics.checkNotNullParameter(view, "v");
         // Only the bottom inset is applied; left, top and right padding keep their current values.
-        Insets insets = windowInsetsCompat.mImpl.getInsets(7);
+        Insets insets = windowInsetsCompat.getInsets(7);
         Intrinsics.checkNotNullExpressionValue(insets, "getInsets(...)");
         view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), insets.bottom);
         // The insets are returned unchanged, so they are not consumed and still reach child views.

@@ -3,7 +3,7 @@ package app.data;
 import java.util.List;
 
 import chat.message.BaseMessage;
-import util.BookingFilters;
+import java.util.Collections;
 import db.ChannelDb;
 import db.DbSession;
 
@@ -24,7 +24,7 @@ public final class ReplaceMessagesTask implements BaseDataSource.TaskBody {
         ChannelDb channelDb = (ChannelDb) dbSession;
         BaseMessage baseMessage = this.$message;
         // The channel URL is taken from the message itself, so the message must be non-null.
-        List list = BookingFilters.messagesOf(baseMessage);
-        return channelDb.replaceMessages(baseMessage.channelUrl, list);
+        List list = Collections.singletonList(baseMessage);
+        return channelDb.deleteLocalMessages2(baseMessage.getChannelUrl(), list);
     }
 }

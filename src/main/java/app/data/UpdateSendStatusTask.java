@@ -19,6 +19,6 @@ public final class UpdateSendStatusTask implements BaseDataSource.TaskBody {
 
     @Override
     public final Object execute(DbSession dbSession) {
-        return ((ChannelDb) dbSession).updateSendStatus(this.$channelUrl, this.$status);
+        return ((ChannelDb) dbSession).countMessages(this.$channelUrl, this.$status);
     }
 }

@@ -54,6 +54,9 @@ abstract class BaseSync<T>(
 
     protected abstract fun run(callback: Callback<T>)
 
+    /** Runs the sync, telling [callback] of its results. */
+    fun start(callback: Callback<T>) = run(callback)
+
     @Throws(ApiException::class)
     protected open fun checkValid() {
         Logger2.debug(">> BaseSync::checkValid()")

@@ -260,9 +260,6 @@ abstract class MessageSync internal constructor(
         } while (true)
     }
 
-    /** Runs the sync, telling [callback] of its result. */
-    fun start(callback: Callback<MessageSyncResult>) = run(callback)
-
     companion object {
         /** The fetch size of a sync that grows a chunk. */
         private const val EXTEND_FETCH_LIMIT = 100

@@ -17,7 +17,6 @@ import chat.message.ChannelChangeInfo;
 
 import request.UserMessageRequest;
 
-import requests.PayloadType;
 
 
 import exception.ApiException;
@@ -42,7 +41,7 @@ public final class UserMessageSender implements CommandSupplier {
     }
 
     @Override
-    public final ReceiveCommand get() throws ApiException {
+    public final ReceiveCommand supply() throws ApiException {
         SendbirdContext context = this.context;
         BaseChannel channel = this.channel;
         Intrinsics.checkNotNullParameter(channel, "$channel");
@@ -53,7 +52,7 @@ public final class UserMessageSender implements CommandSupplier {
         try {
             // The pending message's requestId is passed both in the body and as the queue key,
             // which ties the response to the pending message.
-            Object apiResult = context.connection.getRequestQueue().send(new UserMessageRequest(channel instanceof OpenChannel, channel.getUrl(), pendingMessage.requestId, params, context.getUserId()), pendingMessage.requestId).get();
+            Object apiResult = context.getRequestQueue().sendRequest(new UserMessageRequest(channel instanceof OpenChannel, channel.getUrl(), pendingMessage.getRequestId(), params, context.getCurrentUserId()), pendingMessage.getRequestId()).get();
             Intrinsics.checkNotNullExpressionValue(apiResult, "context.requestQueue.sen\u2026requestId\n        ).get()");
             response = (ApiResult) apiResult;
         } catch (Exception e) {
@@ -67,7 +66,7 @@ public final class UserMessageSender implements CommandSupplier {
             return new ReceivedJsonCommand(CommandType.MESG, json, true);
         }
         if (response instanceof ApiResult.Failure) {
-            throw ((ApiResult.Failure) response).error;
+            throw ((ApiResult.Failure) response).exception;
         }
         // Reached only for a result that is neither Success nor Failure.
         throw new kotlin.NoWhenBranchMatchedException();

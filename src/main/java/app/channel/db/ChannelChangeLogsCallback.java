@@ -125,7 +125,7 @@ public final class ChannelChangeLogsCallback implements BaseSync.Callback {
           Iterable addedIterable = (Iterable) addedChannels;
           ArrayList addedUrls = new ArrayList<>(ListUtils.collectionSizeOrDefault(addedIterable, 10));
           for (GroupChannel channel : (Iterable<GroupChannel>) addedIterable) {
-            addedUrls.add(channel.url);
+            addedUrls.add(channel.getUrl());
           }
           // Deletions are applied after additions, so a URL that is both added and deleted ends up
           // removed.

@@ -29,10 +29,10 @@ public final class ChannelChangeLogsSyncRunnable implements Runnable {
     ChannelSyncManager owner = this.owner;
     ConcurrentHashMap<ChannelOrder, ChannelChangeLogsSync> cache = owner.changelogSyncs;
     try {
-      syncClient.run2(new ChannelChangeLogsCallback(owner, order));
+      syncClient.start(new ChannelChangeLogsCallback(owner, order));
       Logger2.debugWithTag(LogCategory.CHANNEL_SYNC, "ChannelChangeLogsSync done: " + order);
     } catch (ApiException e) {
-      Logger2.dev(LogCategory.CHANNEL_SYNC, "ChannelChangeLogsSync interrupted: " + order + ", e: " + e, new Object[0]);
+      Logger2.INSTANCE.devWithTag(LogCategory.CHANNEL_SYNC, "ChannelChangeLogsSync interrupted: " + order + ", e: " + e);
     } finally {
       cache.remove(order);
     }

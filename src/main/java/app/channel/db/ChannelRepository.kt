@@ -27,7 +27,7 @@ class ChannelRepository(
     /**
      * All paging below (loadNext, hasNext) runs on this instance, not on the query passed in.
      */
-    private val query = query.copy(resetPagination = true)
+    @JvmField internal val query = query.copy(resetPagination = true)
 
     /**
      * URLs already handed out by load. Later cache reads drop them, and an API page made only of

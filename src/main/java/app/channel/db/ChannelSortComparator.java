@@ -18,7 +18,7 @@ public final class ChannelSortComparator implements Comparator<GroupChannel> {
 
   @Override
   public final int compare(GroupChannel o1, GroupChannel o2) {
-    ChannelOrder order = repository.query.order;
-    return GroupChannel.ChannelComparator.compareChannels(o1, o2, order, order.getChannelSortOrder());
+    ChannelOrder order = repository.query.getOrder();
+    return GroupChannel.ChannelComparator.compare(o1, o2, order, order.getChannelSortOrder());
   }
 }

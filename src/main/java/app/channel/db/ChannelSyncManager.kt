@@ -34,7 +34,7 @@ import java.util.concurrent.Executors
  * in preferences so an unfinished sync resumes after restart.
  */
 internal class ChannelSyncManager(
-    internal val context: SendbirdContext,
+    @JvmField internal val context: SendbirdContext,
     private val channelManager: ChannelManager,
     private val channelDataSource: ChannelDataSource,
     private val statCollectorManager: StatManager
@@ -47,19 +47,19 @@ internal class ChannelSyncManager(
     }
 
     private val querySyncs = ConcurrentHashMap<ChannelOrder, ChannelSync>() // sync query order 별
-    private val changelogSyncs = ConcurrentHashMap<ChannelOrder, ChannelChangeLogsSync>() // sync query order 별
+    @JvmField internal val changelogSyncs = ConcurrentHashMap<ChannelOrder, ChannelChangeLogsSync>() // sync query order 별
     /**
      * Holds the URLs already covered by an unfinished sync per order; values are replaced whole,
      * never mutated in place, so readers see a consistent set.
      */
-    internal val syncedChannelUrls = ConcurrentHashMap<ChannelOrder, Set<String>>() // sync 중들어 오는 채널 url 저장용
+    @JvmField internal val syncedChannelUrls = ConcurrentHashMap<ChannelOrder, Set<String>>() // sync 중들어 오는 채널 url 저장용
     private val oldestChannelData = ConcurrentHashMap<ChannelOrder, ChannelSortData>() // query order 별 built-in sort 기준이 내려 가는 list 의 마지막 정보
     /**
      * One lock object per order, indexed by numValue, which assumes numValue runs from 0 to
      * values().size - 1.
      */
-    private val orderLocks = ArrayList<Any>(ChannelOrder.values().size).apply { ChannelOrder.values().forEach { add(Any()) } }
-    private val runningOrders = mutableSetOf<ChannelOrder>()
+    @JvmField internal val orderLocks = ArrayList<Any>(ChannelOrder.values().size).apply { ChannelOrder.values().forEach { add(Any()) } }
+    @JvmField internal val runningOrders = mutableSetOf<ChannelOrder>()
 
     override fun isSyncRunning(order: ChannelOrder): Boolean {
         return runningOrders.contains(order).also {

@@ -27,19 +27,19 @@ public final class ChannelSyncRunnable implements Runnable {
   @Override
   public final void run() {
     ChannelSync service = channelSync;
-    GroupChannelListQuery query = service.query;
+    GroupChannelListQuery query = service.getQuery();
     ChannelSyncManager owner = this.owner;
     Set<ChannelOrder> runningOrders = owner.runningOrders;
     ChannelOrder order = this.order;
     try {
-      service.run2(new ChannelSyncCallback(order, service, owner));
-      // Only reached when run2 returns normally; an interrupted sync never reports done.
-      owner.onSyncDone(order);
+      service.start(new ChannelSyncCallback(order, service, owner));
+      // Only reached when start returns normally; an interrupted sync never reports done.
+      owner.onSyncDone(order, null, null);
       Logger2.debugWithTag(LogCategory.CHANNEL_SYNC, "channelSync done: " + order);
     } catch (ApiException e) {
       Logger2.debugWithTag(LogCategory.CHANNEL_SYNC, "channelSync interrupted: " + order + ", e: " + Log.getStackTraceString(e));
     } finally {
-      owner.finishSync(query);
+      owner.createChannelSync(query);
       runningOrders.remove(order);
     }
   }

@@ -24,7 +24,7 @@ public final class CallbackResponseHandler implements ResponseCallback<com.googl
         boolean z = response instanceof ApiResult.Success;
         ReactionCallback reactionCallback = this.callback;
         if (z) {
-            reactionCallback.onResult(new ReactionEvent(new ChannelUrlProvider(this.this$0), (com.google.gson.r_2) ((ApiResult.Success) response).value), null);
+            reactionCallback.onResult(new ReactionEvent(new ChannelUrlProvider(this.this$0), (com.google.gson.JsonObject) ((ApiResult.Success) response).value), null);
         } else if (response instanceof ApiResult.Failure) {
             reactionCallback.onResult(null, ((ApiResult.Failure) response).exception);
         }

@@ -39,9 +39,9 @@ public final class ChannelListResponseHandler implements ResponseCallback, BaseD
         if (z) {
             // The provider reads the user id from the sender when asked, not when the event is
             // built.
-            channelListCallback.onComplete(new ReactionEvent(new UserIdProvider((MessageSender) this.this$0), (com.google.gson.r_2) ((ApiResult.Success) response).value), null);
+            channelListCallback.invoke(new ReactionEvent(new ChannelUrlProvider((MessageSender) this.this$0), (com.google.gson.JsonObject) ((ApiResult.Success) response).value), null);
         } else if (response instanceof ApiResult.Failure) {
-            channelListCallback.onComplete(null, ((ApiResult.Failure) response).exception);
+            channelListCallback.invoke(null, ((ApiResult.Failure) response).exception);
         }
     }
 }

@@ -57,14 +57,14 @@ public final class ChannelResponseRouter implements ResponseCallback {
                         // Locked so the put does not interleave with other code that syncs on the
                         // same cache map.
                         synchronized (concurrentHashMap) {
-                            concurrentHashMap.put(this$0.url, this$0);
+                            concurrentHashMap.put(this$0.getUrl(), this$0);
                             Tk.G_2 unit = Tk.G_2.a;
                         }
                     }
                     ChannelCallbackWrapper channelCallbackWrapper = new ChannelCallbackWrapper((ChannelFetchHandler) obj);
                     // The refetch always asks for an OPEN channel and skips the cache.
                     ChannelType channelType = ChannelType.OPEN;
-                    String str = this$0.url;
+                    String str = this$0.getUrl();
                     Logger2.info("getChannel(channelType: " + channelType + ", isInternal: false, channelUrl: " + str + ", allowCache: false)");
                     // An empty url fails through the callback instead of sending a request.
                     if (str.length() == 0) {
@@ -72,10 +72,10 @@ public final class ChannelResponseRouter implements ResponseCallback {
                         Logger2.error(invalidValueException.getMessage());
                         Dispatcher.dispatch(channelCallbackWrapper, new ErrorResult(invalidValueException, 1));
                     } else {
-                        ChannelManager channelManager = this$0.channelManager;
+                        ChannelManager channelManager = this$0.getChannelManager();
                         // A null from submit means the worker did not take the task, so the
                         // failure goes to the callback rather than being lost.
-                        if (ExecutorUtils.submit(channelManager.workerExecutor, new ChannelFetchTask<>(channelManager, channelType, str, channelCallbackWrapper)) == null) {
+                        if (ExecutorUtils.submit(channelManager.getWorkerExecutor(), new ChannelFetchTask<>(channelManager, channelType, str, channelCallbackWrapper)) == null) {
                             ApiException apiException = new ApiException("Couldn't handle getChannel() in worker.", 800220);
                             Dispatcher.dispatch(channelCallbackWrapper, new ErrorResult(apiException, 1));
                             Tk.G_2 unit = Tk.G_2.a;

@@ -1,21 +1,21 @@
 package app.chat.send;
 
-import app.provider.StringProvider;
+import naming.NameSupplier;
 
 /**
  * Despite its name, this returns the current user id from the sender's context, read at each call.
  */
-public final class ChannelUrlProvider implements StringProvider {
+public final class ChannelUrlProvider implements NameSupplier {
     public final /* synthetic */ MessageSender this$0;
 
     public ChannelUrlProvider(MessageSender messageSender) {
         this.this$0 = messageSender;
     }
 
-    @Override // app.provider.StringProvider
-    public final String provide() {
+    @Override // naming.NameSupplier
+    public final String get() {
         MessageSender this$0 = this.this$0;
         ll.m_2.f(this$0, "this$0");
-        return this$0.context.getUserId();
+        return this$0.getContext().getCurrentUserId();
     }
 }

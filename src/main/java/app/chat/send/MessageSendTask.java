@@ -4,12 +4,12 @@ import app.booking.BookingFilters;
 import app.channel.group.BaseChannel;
 import app.channel.group.ChannelType;
 import exception.ApiException;
-import app.chat.handler.ChannelChangeHandler;
-import app.chat.handler.FileMessageHandler;
-import app.chat.handler.MessageFilterHandler;
+import chat.listener.ReadReceiptCallback;
+import chat.listener.ParticipantCallback;
+import chat.listener.EventCallback;
 import chat.message.BaseMessage;
 import chat.message.ChannelChangeInfo;
-import app.chat.model.FileMessage;
+import chat.message.FileMessage;
 import chat.message.MessageFilter;
 import chat.message.SendingStatus;
 import chat.message.ChannelChangeInfo;
@@ -86,9 +86,9 @@ public final class MessageSendTask implements Callable {
         if (baseMessage != null) {
             // Error code 800240 on a user message marks it CANCELED instead of FAILED, which sends
             // it down the removal branch below and never to the resender.
-            boolean isOperatorFilteredMessageError = (baseMessage instanceof ChannelChangeInfo) && apiException.code == 800240;
+            boolean isOperatorFilteredMessageError = (baseMessage instanceof ChannelChangeInfo) && apiException.getCode() == 800240;
             baseMessage.setSendingStatus(isOperatorFilteredMessageError ? SendingStatus.CANCELED : SendingStatus.FAILED);
-            baseMessage.errorCode = apiException.code;
+            baseMessage.errorCode = apiException.getCode();
             failedMessage = baseMessage;
         }
 
@@ -106,7 +106,7 @@ public final class MessageSendTask implements Callable {
                 // final failure.
                 if (messageItemWrapper.config.isAutoResendEnabled() && failedMessage.channelType == ChannelType.GROUP && failedMessage.isAutoResendable()) {
                     if (!failedMessage.autoResendRegistered) {
-                        ManageBookingNetworkDataSource autoResender = messageItemWrapper.autoResender;
+                        ManageBookingNetworkDataSource autoResender = messageItemWrapper.getAutoResender();
                         Unit registered = null;
                         if (autoResender != null) {
                             // The original message is registered, not the failed copy, and only
@@ -160,7 +160,7 @@ public final class MessageSendTask implements Callable {
                     // auto-resend again.
                     failedMessage.autoResendRegistered = false;
                     if (failedMessage.channelType == ChannelType.GROUP) {
-                        messageItemWrapper.channelManager.getMessageCache().upsert(BookingFilters.wrap(failedMessage), baseChannel);
+                        messageItemWrapper.getChannelManager().getMessageCache().upsert(BookingFilters.wrap(failedMessage), baseChannel);
                     }
                     break;
                 }
@@ -169,26 +169,26 @@ public final class MessageSendTask implements Callable {
             case 4:
                 // A canceled message leaves the pending store and is not upserted, so it is not
                 // kept as a failed entry.
-                messageItemWrapper.channelManager.getMessageCache().pendingStore.remove(failedMessage);
-                messageItemWrapper.channelManager.post(new PaymentMethodListState(failedMessage, 0));
+                messageItemWrapper.getChannelManager().getMessageCache().pendingStore.remove(failedMessage);
+                messageItemWrapper.getChannelManager().post(new PaymentMethodListState(failedMessage, 0));
                 break;
         }
         if (failedMessage instanceof ChannelChangeInfo) {
             // The callback is used only if its type matches the message type. A mismatched or null
             // callback is skipped silently.
-            ChannelChangeHandler channelChangeHandler = (ChannelChangeHandler) (callback instanceof ChannelChangeHandler ? callback : null);
+            ReadReceiptCallback channelChangeHandler = (ReadReceiptCallback) (callback instanceof ReadReceiptCallback ? callback : null);
             if (channelChangeHandler != null) {
-                channelChangeHandler.handle((ChannelChangeInfo) failedMessage, apiException);
+                channelChangeHandler.onResult((ChannelChangeInfo) failedMessage, apiException);
             }
         } else if (failedMessage instanceof FileMessage) {
-            FileMessageHandler fileMessageHandler = (FileMessageHandler) (callback instanceof FileMessageHandler ? callback : null);
+            ParticipantCallback fileMessageHandler = (ParticipantCallback) (callback instanceof ParticipantCallback ? callback : null);
             if (fileMessageHandler != null) {
-                fileMessageHandler.handle((FileMessage) failedMessage, apiException);
+                fileMessageHandler.onResult((FileMessage) failedMessage, apiException);
             }
         } else if (failedMessage instanceof MessageFilter) {
-            MessageFilterHandler operatorMessageHandler = (MessageFilterHandler) (callback instanceof MessageFilterHandler ? callback : null);
+            EventCallback operatorMessageHandler = (EventCallback) (callback instanceof EventCallback ? callback : null);
             if (operatorMessageHandler != null) {
-                operatorMessageHandler.handle((MessageFilter) failedMessage, apiException);
+                operatorMessageHandler.onResult((MessageFilter) failedMessage, apiException);
             }
         } else {
             Logger2.warn("Failed from sending unsendable message from SDK: " + failedMessage.getClass().getSimpleName());

@@ -2,7 +2,7 @@ package app.chat.send;
 
 import app.channel.group.BaseChannel;
 import chat.message.BaseMessage;
-import app.util.BookingFilters;
+import java.util.Collections;
 
 import java.util.concurrent.Callable;
 
@@ -28,6 +28,6 @@ public final class PendingMessageTask implements Callable {
         ll.m_2.f(channel, "$channel");
         BaseMessage pendingMessage = this.pendingMessage;
         ll.m_2.f(pendingMessage, "$pendingMessage");
-        return this$0.channelManager.getChannelCache().putPendingMessages(BookingFilters.toList(pendingMessage), channel);
+        return this$0.getChannelManager().getChannelCache().upsertMessages(Collections.singletonList(pendingMessage), channel);
     }
 }

@@ -1,11 +1,11 @@
 package app.chat.send;
 
 import app.channel.group.BaseChannel;
-import handler.ChannelChangeInfoHandler;
-import handler.FileMessageHandler;
-import handler.MessageFilterHandler;
+import chat.listener.ReadReceiptCallback;
+import chat.listener.ParticipantCallback;
+import chat.listener.EventCallback;
 import kotlin.Unit;
-import lists.MessageLists;
+import java.util.Collections;
 import app.logging2.Logger2;
 import chat.message.BaseMessage;
 import chat.message.ChannelChangeInfo;
@@ -39,7 +39,7 @@ public final class SendMessageTask implements Callable {
         BaseMessage message = this.message;
         MessageSender messageSender = this.sender;
         BaseChannel channel = this.channel;
-        String t = message.getText();
+        String t = message.getMessage();
         String valueOf = String.valueOf(message.getSendingStatus());
         boolean z = this.fromFallbackApi;
         StringBuilder sb = new StringBuilder("onSendMessageSucceeded message: ");
@@ -51,32 +51,32 @@ public final class SendMessageTask implements Callable {
         Logger2.info(sb.toString());
         // Only fallback-API sends are upserted here into the local message cache.
         if (z) {
-            messageSender.dependencies.getMessageCache().upsert(MessageLists.listOf(message), channel);
+            messageSender.getChannelManager().getChannelCache().upsertMessages(Collections.singletonList(message), channel);
         }
         boolean z2 = message instanceof ChannelChangeInfo;
         Object obj = this.callback;
         // The callback must be the handler type matching the message; on a mismatch it is not
         // called and null is returned.
         if (z2) {
-            Object obj2 = obj instanceof ChannelChangeInfoHandler ? obj : null;
+            Object obj2 = obj instanceof ReadReceiptCallback ? obj : null;
             if (obj2 != null) {
-                ((ChannelChangeInfoHandler) obj2).onResult((ChannelChangeInfo) message, null);
+                ((ReadReceiptCallback) obj2).onResult((ChannelChangeInfo) message, null);
                 result = Unit.INSTANCE;
             } else {
                 result = null;
             }
         } else if (message instanceof FileMessage) {
-            Object obj3 = obj instanceof FileMessageHandler ? obj : null;
+            Object obj3 = obj instanceof ParticipantCallback ? obj : null;
             if (obj3 != null) {
-                ((FileMessageHandler) obj3).onResult((FileMessage) message, null);
+                ((ParticipantCallback) obj3).onResult((FileMessage) message, null);
                 result = Unit.INSTANCE;
             } else {
                 result = null;
             }
         } else if (message instanceof MessageFilter) {
-            Object obj4 = obj instanceof MessageFilterHandler ? obj : null;
+            Object obj4 = obj instanceof EventCallback ? obj : null;
             if (obj4 != null) {
-                ((MessageFilterHandler) obj4).onResult((MessageFilter) message, null);
+                ((EventCallback) obj4).onResult((MessageFilter) message, null);
                 result = Unit.INSTANCE;
             } else {
                 result = null;

@@ -7,7 +7,7 @@ import app.channel.group.GroupChannel
  */
 internal class AlwaysTrueChannelFilter: (GroupChannel) -> Boolean {
     companion object {
-        internal val instance = AlwaysTrueChannelFilter()
+        @JvmField internal val instance = AlwaysTrueChannelFilter()
     }
 
     override fun invoke(channel: GroupChannel): Boolean {

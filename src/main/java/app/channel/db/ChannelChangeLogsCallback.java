@@ -16,9 +16,8 @@ import app.sync.BaseSync;
 import app.sync.ChannelChangeLogsResult;
 import app.push2.AuthUser;
 import sdk.connection.SendbirdContext;
-import util2.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-import util2.ListUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -64,13 +63,13 @@ public final class ChannelChangeLogsCallback implements BaseSync.Callback {
           tokenKey = "KEY_LAST_CHANNEL_CHANGELOGS_SYNC_TOKEN_BY_CHRONOLOGICAL";
           break;
       }
-      PreferenceStore.PrefsReader.putString(prefs, tokenKey, token);
+      prefs.putString(tokenKey, token);
     }
 
     // Checked again inside the lock because the sync can complete between the two checks.
-    if (!owner.isSyncCompleted()) {
+    if (!owner.isChannelSyncComplete()) {
       synchronized (owner) {
-        boolean syncDone = owner.isSyncCompleted();
+        boolean syncDone = owner.isChannelSyncComplete();
         Logger2.debugWithTag(category, "syncDone: " + syncDone + ", order : " + order + ", updated: "
             + ((Collection) result.getUpdatedChannelUrls()).size() + ", deleted: " + ((Collection) result.getDeletedChannelUrls()).size());
         if ((!result.getUpdatedChannelUrls().isEmpty() || !result.getDeletedChannelUrls().isEmpty()) && !syncDone) {
@@ -79,7 +78,7 @@ public final class ChannelChangeLogsCallback implements BaseSync.Callback {
           // Only channels already in the cache that are group channels are used; other URLs are
           // skipped.
           for (String url : updatedUrls) {
-            BaseChannel channel = owner.channelCacheManager.getChannelFromCache(url);
+            BaseChannel channel = owner.channelDataSource.getChannel(url);
             GroupChannel groupChannel = null;
             if (channel != null) {
               if (!(channel instanceof GroupChannel)) {
@@ -91,17 +90,17 @@ public final class ChannelChangeLogsCallback implements BaseSync.Callback {
               updatedChannels.add(groupChannel);
             }
           }
-          ChannelSyncRange syncRange = owner.getSyncRange(order);
+          ChannelSortData syncRange = owner.getOldestChannelData(order);
           // Group the updated channels by the action to apply to them.
           LinkedHashMap channelsByAction = new LinkedHashMap<>();
           for (Object item : updatedChannels) {
             GroupChannel groupChannel = (GroupChannel) item;
             String syncToken;
-            UpdateAction action = UpdateActionCalculator.calculate(new ChannelUpdateRequest(order, groupChannel, syncRange,
-                !owner.isSyncCompleted(),
-                (syncToken = PreferenceStore.PrefsReader.getString(AppPreferences.INSTANCE, ChannelSyncKeys.syncTokenKey(order))) == null
+            UpdateAction action = UpdateActionCalculator.Companion.calculateUpdateAction2(new ChannelSortParams(order, groupChannel, syncRange,
+                !owner.isChannelSyncComplete(),
+                (syncToken = AppPreferences.INSTANCE.getString(SortOrderKeysKt.syncTokenKey(order))) == null
                     || syncToken.length() == 0,
-                ChannelUpdateFilter.INSTANCE, new SyncOrderCheck(owner, order)));
+                AlwaysTrueChannelFilter.instance, new SyncedChannelFilter(owner, order)));
             Object group = channelsByAction.get(action);
             if (group == null) {
               group = new ArrayList<>();
@@ -118,19 +117,19 @@ public final class ChannelChangeLogsCallback implements BaseSync.Callback {
           Set syncedUrls = (Set) owner.syncedChannelUrls.get(order);
           Set newSyncedUrls;
           if (syncedUrls != null) {
-            newSyncedUrls = CollectionUtils2.toMutableSet((Iterable) syncedUrls);
+            newSyncedUrls = CollectionsKt.toMutableSet((Iterable) syncedUrls);
           } else {
             newSyncedUrls = new LinkedHashSet<>();
           }
           Iterable addedIterable = (Iterable) addedChannels;
-          ArrayList addedUrls = new ArrayList<>(ListUtils.collectionSizeOrDefault(addedIterable, 10));
+          ArrayList addedUrls = new ArrayList<>();
           for (GroupChannel channel : (Iterable<GroupChannel>) addedIterable) {
             addedUrls.add(channel.getUrl());
           }
           // Deletions are applied after additions, so a URL that is both added and deleted ends up
           // removed.
           newSyncedUrls.addAll(addedUrls);
-          newSyncedUrls.removeAll((Collection) CollectionUtils2.toSet((Iterable) result.getDeletedChannelUrls()));
+          newSyncedUrls.removeAll((Collection) CollectionsKt.toSet((Iterable) result.getDeletedChannelUrls()));
           // The map keeps a copy, and the set is then written to preferences as one comma-joined
           // string with nulls dropped.
           owner.syncedChannelUrls.put(order, newSyncedUrls);
@@ -147,12 +146,12 @@ public final class ChannelChangeLogsCallback implements BaseSync.Callback {
               urlsKey = "KEY_SYNCED_CHANNEL_URLS_BY_CHRONOLOGICAL";
               break;
           }
-          PreferenceStore.PrefsReader.putString(prefs, urlsKey,
-              CollectionUtils2.joinToString(CollectionUtils2.filterNotNull(newSyncedUrls), ",", null, null, null, 62));
+          prefs.putString(urlsKey,
+              String.join(",", CollectionsKt.filterNotNull(newSyncedUrls)));
           // The per-order lock is taken inside the manager lock; other code that holds both locks
           // must take them in the same order.
-          synchronized (owner.orderLocks.get(order.getNumValue$sendbird_release())) {
-            owner.onSyncedUrlsUpdated(order);
+          synchronized (owner.orderLocks.get(order.numValue)) {
+            owner.setupOldestChannelData(order);
           }
         }
       }
@@ -176,8 +175,8 @@ public final class ChannelChangeLogsCallback implements BaseSync.Callback {
         // CACHE_HIT, and anything else as CACHE_MISS.
         LocalCacheEventStat stat = new LocalCacheEventStat("", 0L, LoadMethod.CHANNEL_CHANGE_LOG_SYNC,
             unchanged ? CacheEvent.CACHE_HIT : CacheEvent.CACHE_MISS, updated, String.valueOf(deleted),
-            context.useLocalCache.get(), userId);
-        owner.statCollector.append(stat);
+            context.getUseCache().get(), userId);
+        owner.statCollectorManager.appendStat(stat);
       }
     }
   }

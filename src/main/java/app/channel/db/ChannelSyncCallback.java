@@ -3,7 +3,6 @@ package app.channel.db;
 import app.channel.query.ChannelOrder;
 import app.logging2.Logger2;
 import app.prefs.AppPreferences;
-import account.PreferenceStore;
 import app.stats.CacheEvent;
 import app.stats.LoadMethod;
 import app.stats.LocalCacheEventStat;
@@ -12,7 +11,7 @@ import app.sync.ChannelSync;
 import app.sync.ChannelSyncResult;
 import app.push2.AuthUser;
 import sdk.connection.SendbirdContext;
-import util2.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Stores the result of one channel sync page: the channels, the token, and the sync range of the
@@ -35,22 +34,19 @@ public final class ChannelSyncCallback implements BaseSync.Callback {
     ChannelSyncManager owner = this.owner;
     ChannelOrder order = this.order;
     ChannelSyncResult result = (ChannelSyncResult) r;
-    boolean empty = result.getChannelUrls().isEmpty();
+    boolean empty = result.getUrlList().isEmpty();
     // An empty page stores no token and keeps the current range, but a stat is still recorded.
     if (!empty) {
-      owner.onChannelsSynced(order, result.getChannelUrls(), null);
+      owner.onSyncDone(order, result.getUrlList(), null);
       String token = result.getToken();
-      PreferenceStore.PrefsReader.putString(AppPreferences.INSTANCE, ChannelSyncKeys.syncTokenKey(order), token);
+      AppPreferences.INSTANCE.putString(SortOrderKeysKt.syncTokenKey(order), token);
       // The range is taken from the last URL of the page, which marks how far this order has
       // synced.
-      String lastUrl = (String) CollectionUtils2.lastOrNull(result.getChannelUrls());
+      String lastUrl = CollectionsKt.lastOrNull(result.getUrlList());
       if (lastUrl != null) {
-        synchronized (owner.orderLocks.get(order.getNumValue$sendbird_release())) {
-          ChannelSyncRange syncRange = owner.channelCacheManager.getSyncRangeOf(lastUrl);
-          // If the cache has no range for that URL, the previous range for the order is kept.
-          if (syncRange != null) {
-            owner.syncRanges.put(order, syncRange);
-          }
+        synchronized (owner.orderLocks.get(order.numValue)) {
+          // If the cache has no channel for the synced URLs, the previous oldest data for the order is kept.
+          owner.setupOldestChannelData(order);
         }
       }
     }
@@ -65,8 +61,8 @@ public final class ChannelSyncCallback implements BaseSync.Callback {
       if (userId != null) {
         // The configured channel sync limit is recorded, not the number of URLs received.
         LocalCacheEventStat stat = new LocalCacheEventStat("", 0L, LoadMethod.CHANNEL_BACK_SYNC, CacheEvent.CACHE_FETCH,
-            context.initParams.localCacheOptions.channelSyncLimit, order.getValue(), context.useLocalCache.get(), userId);
-        owner.statCollector.append(stat);
+            channelSync.getQuery().getLimit(), order.getValue(), context.getUseCache().get(), userId);
+        owner.statCollectorManager.appendStat(stat);
       }
     }
   }

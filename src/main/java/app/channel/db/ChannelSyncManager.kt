@@ -36,8 +36,8 @@ import java.util.concurrent.Executors
 internal class ChannelSyncManager(
     @JvmField internal val context: SendbirdContext,
     private val channelManager: ChannelManager,
-    private val channelDataSource: ChannelDataSource,
-    private val statCollectorManager: StatManager
+    @JvmField internal val channelDataSource: ChannelDataSource,
+    @JvmField internal val statCollectorManager: StatManager
 ) : ChannelSyncer {
 
     internal val connectionHandlerId = "CSM_CONNECTION_HANDLER_ID_${IdGenerator.generate()}"

@@ -6,7 +6,7 @@ import app.chat2.SortDirection
  * Used for sorting in channel list query request.
  */
 enum class ChannelOrder(
-    internal val numValue: Int,
+    @JvmField internal val numValue: Int,
     val value: String
 ) {
     /**

@@ -32,9 +32,9 @@ public final class CacheSyncListener implements BaseSync.Callback, Resolver.Supp
     @Override
     public void onResult(Object obj) {
         MessageSyncResult syncResult = (MessageSyncResult) obj;
-        MessageOffset messageOffset = (MessageOffset) this.argument;
+        MessageSyncManager messageOffset = (MessageSyncManager) this.argument;
         // The sync result is not read; a back-sync cache fetch stat is logged with -1 as the
         // count.
-        messageOffset.statCollector.append(new LocalCacheEventStat(((SyncEvent) this.source).getChannel().getUrl(), -1L, LoadMethod.BACK_SYNC, CacheEvent.CACHE_FETCH, messageOffset.syncState.context.configuration.name, CacheStrategyType.CACHE_AND_REPLACE_BY_API.name(), true, null));
+        messageOffset.statsCollectorManager.appendStat(new LocalCacheEventStat(((SyncEvent) this.source).getChannel().getUrl(), -1L, LoadMethod.BACK_SYNC, CacheEvent.CACHE_FETCH, messageOffset.context.getOptions().getCacheConfig().getMaxSize(), CacheStrategyType.CACHE_AND_REPLACE_BY_API.name(), true, null));
     }
 }

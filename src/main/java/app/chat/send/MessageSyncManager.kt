@@ -25,9 +25,9 @@ import kotlin.math.min
  * builds or tears down the worker pool.
  */
 internal class MessageSyncManager(
-    private val context: SdkContext,
+    @JvmField internal val context: SdkContext,
     private val channelManager: ChannelManager,
-    private val statsCollectorManager: StatManager
+    @JvmField internal val statsCollectorManager: StatManager
 ) : MessageRepositoryListener, Observable<MessageSyncManager.MessageSyncCallback> {
     private var syncExecutor: ExecutorService? = null
     private val lifeCycleBroadcaster = Broadcaster<MessageSyncCallback>()

@@ -34,9 +34,9 @@ abstract class MessageSync internal constructor(
     services: SendbirdContext,
     channelManager: ChannelManager,
     protected val channel: BaseChannel,
-    private val startingTs: Long,
-    private val prevLimit: SendResult<Int, Long>,
-    private val nextLimit: SendResult<Int, Long>,
+    protected val startingTs: Long,
+    protected val prevLimit: SendResult<Int, Long>,
+    protected val nextLimit: SendResult<Int, Long>,
     private val fetchLimit: Int
 ) : BaseSync<MessageSyncResult>(services, channelManager), Comparable<MessageSync> {
 
@@ -109,7 +109,7 @@ abstract class MessageSync internal constructor(
                 previousResultSize = if (syncData!!.direction == Direction.PREV) fetchLimit else 0
                 nextResultSize = if (syncData!!.direction == Direction.NEXT) fetchLimit else 0
                 inclusive = true
-                customTypes = null
+                customType = null
                 metaArrayKeys = null
                 messageType = MessageType.ALL
                 replyType = ReplyType.ALL
@@ -158,7 +158,7 @@ abstract class MessageSync internal constructor(
                             Logger2.error(LogCategory.MESSAGE_SYNC, "exceeded max retry count when loading ts=${syncData!!.ts}, limit=(${params.previousResultSize},${params.nextResultSize}).")
                             throw exception
                         }
-                        Thread.sleep(services.options.appInfo.syncConfig.retryDelayMillis.toLong())
+                        Thread.sleep((services.appInfo?.messageSyncConfig?.retryDelayMillis ?: 0).toLong())
                     } else {
                         throw exception
                     }
@@ -258,6 +258,35 @@ abstract class MessageSync internal constructor(
             // Reached when there is no chunk or no further loop is wanted.
             return firstChunk
         } while (true)
+    }
+
+    companion object {
+        /** The fetch size of a sync that grows a chunk. */
+        private const val EXTEND_FETCH_LIMIT = 100
+
+        /**
+         * The sync a message sync event asks for: a chunk made around the event's timestamp, a
+         * page each way, or the channel's chunk grown over the event's chunks. An event without a
+         * channel asks for none.
+         */
+        fun of(context: SendbirdContext, channelManager: ChannelManager, event: SyncEvent): MessageSync? {
+            val channel = event.channel ?: return null
+            return when (event) {
+                is ChunkTimestampEvent -> CreateMessageChunkSync(
+                    context, channelManager, channel, event.timestamp,
+                    SendResult.Token(event.pageCount), SendResult.Token(event.pageCount),
+                )
+                is TimestampEvent -> CreateMessageChunkSync(
+                    context, channelManager, channel, event.timestamp, SendResult.Token(1), SendResult.Token(1),
+                )
+                is ChunkListEvent -> ExtendMessageChunkSync(
+                    context, channelManager, channel, event.chunks.minOfOrNull { it.startTs } ?: 0L,
+                    SendResult.Timestamp(event.chunks.minOfOrNull { it.startTs } ?: -1L),
+                    SendResult.Timestamp(event.chunks.maxOfOrNull { it.endTs } ?: -1L),
+                    EXTEND_FETCH_LIMIT,
+                )
+            }
+        }
     }
 
     override fun toString(): String {

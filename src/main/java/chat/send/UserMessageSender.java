@@ -9,6 +9,7 @@ import app.channel.group.OpenChannel;
 import sdk.connection.SendbirdContext;
 
 import socket.command.CommandSupplier;
+import socket.protocol.CommandType;
 import socket.command.ReceiveCommand;
 
 import chat.message.BaseMessage;
@@ -16,7 +17,6 @@ import chat.message.ChannelChangeInfo;
 
 import request.UserMessageRequest;
 
-import requests.PayloadType;
 
 
 import exception.ApiException;
@@ -41,7 +41,7 @@ public final class UserMessageSender implements CommandSupplier {
     }
 
     @Override
-    public final ReceiveCommand get() throws ApiException {
+    public final ReceiveCommand supply() throws ApiException {
         SendbirdContext context = this.context;
         BaseChannel channel = this.channel;
         Intrinsics.checkNotNullParameter(channel, "$channel");
@@ -52,7 +52,7 @@ public final class UserMessageSender implements CommandSupplier {
         try {
             // The pending message's requestId is passed both in the body and as the queue key,
             // which ties the response to the pending message.
-            Object apiResult = context.connection.getRequestQueue().send(new UserMessageRequest(channel instanceof OpenChannel, channel.getUrl(), pendingMessage.requestId, params, context.getUserId()), pendingMessage.requestId).get();
+            Object apiResult = context.getRequestQueue().sendRequest(new UserMessageRequest(channel instanceof OpenChannel, channel.getUrl(), pendingMessage.getRequestId(), params, context.getCurrentUserId()), pendingMessage.getRequestId()).get();
             Intrinsics.checkNotNullExpressionValue(apiResult, "context.requestQueue.sen\u2026requestId\n        ).get()");
             response = (ApiResult) apiResult;
         } catch (Exception e) {
@@ -63,10 +63,10 @@ public final class UserMessageSender implements CommandSupplier {
         if (response instanceof ApiResult.Success) {
             String json = ((ApiResult.Success) response).value.toString();
             Intrinsics.checkNotNullExpressionValue(json, "response.value.toString()");
-            return new ReceivedJsonCommand(PayloadType.MESG, json, true);
+            return new ReceivedJsonCommand(CommandType.MESG, json, true);
         }
         if (response instanceof ApiResult.Failure) {
-            throw ((ApiResult.Failure) response).error;
+            throw ((ApiResult.Failure) response).exception;
         }
         // Reached only for a result that is neither Success nor Failure.
         throw new kotlin.NoWhenBranchMatchedException();

@@ -25,14 +25,16 @@ import kotlin.math.min
  * builds or tears down the worker pool.
  */
 internal class MessageSyncManager(
-    private val context: SdkContext,
+    @JvmField internal val context: SdkContext,
     private val channelManager: ChannelManager,
-    private val statsCollectorManager: StatManager
+    @JvmField internal val statsCollectorManager: StatManager
 ) : MessageRepositoryListener, Observable<MessageSyncManager.MessageSyncCallback> {
     private var syncExecutor: ExecutorService? = null
     private val lifeCycleBroadcaster = Broadcaster<MessageSyncCallback>()
-    private val workerCount = AtomicInteger(0)
-    private val paramsQueue = LinkedBlockingDeque<MessageSyncRunner>()
+    @JvmField
+    internal val workerCount = AtomicInteger(0)
+    @JvmField
+    internal val paramsQueue = LinkedBlockingDeque<MessageSyncRunner>()
 
     /**
      * Runners keyed by channel URL.
@@ -42,7 +44,7 @@ internal class MessageSyncManager(
     override fun cancelAll() {
         // The pool size is capped at MAX_API_CALL. For example, a configured 10 gives 4 workers,
         // and 0 or less stops syncing.
-        val maxApiCall = min(context.config.appInfo.messageSyncConfig.maxApiCall, MAX_API_CALL)
+        val maxApiCall = min(context.appInfo?.messageSyncConfig?.maxApiCall ?: 0, MAX_API_CALL)
         synchronized(this) {
             Logger2.debugWithTag(MESSAGE_SYNC, "MessageSyncManager::startMessageSync(). maxApiCall: $maxApiCall")
             Logger2.debugWithTag(MESSAGE_SYNC, "MessageSyncManager::startMessageSync(). disabled: false")
@@ -89,12 +91,17 @@ internal class MessageSyncManager(
                     syncExecutor = service
                     for (params in backup) {
                         val callback = CacheSyncListener(params, this)
-                        sendCommand(params, callback)
+                        @Suppress("UNCHECKED_CAST")
+                        sendCommand(params, callback as app.sync.BaseSync.Callback<SyncResult?>)
                     }
                 }
             }
         }
     }
+
+    override fun putByIdentity(listener: MessageSyncCallback) = lifeCycleBroadcaster.putByIdentity(listener)
+
+    override fun removeByIdentity(listener: MessageSyncCallback) = lifeCycleBroadcaster.removeByIdentity(listener)
 
     @Synchronized
     override fun disconnect() {
@@ -122,7 +129,7 @@ internal class MessageSyncManager(
             val haveSuper = (hasSuper != null && hasSuper)
             // The event is dropped without invoking callback when caching is off, messages are not
             // accessible, or the channel is super.
-            if (!context.useCache.get() || !params.channel.canAccessMessages() || haveSuper) {
+            if (!context.useCache.get() || params.channel?.canAccessMessages() != true || haveSuper) {
                 return
             } else {
                 val channelUrl = params.channel.url
@@ -196,6 +203,6 @@ internal class MessageSyncManager(
 
     companion object {
         private const val MAX_API_CALL = 4
-        private val ChannelFieldSelector = GroupChannel::isSuper
+        private val ChannelFieldSelector: (GroupChannel) -> Boolean = { it.isSuper }
     }
 }

@@ -1,0 +1,17 @@
+package com.google.android.gms.internal.transportation_consumer;
+
+/**
+ * The verifier of an enum field of the trip messages (written from its callers: the messages'
+ * schemas name it, and no file tells the enum's values), accepting every enum number.
+ */
+final class zzagl implements zzaqq {
+    static final zzaqq zza = new zzagl();
+
+    private zzagl() {
+    }
+
+    @Override
+    public final boolean zza(int number) {
+        return number >= 0;
+    }
+}

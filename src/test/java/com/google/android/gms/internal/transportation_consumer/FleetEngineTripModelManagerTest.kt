@@ -103,7 +103,7 @@ class FleetEngineTripModelManagerTest {
         waitFor { recorder.error != null }
 
         assertNotNull(recorder.error)
-        assertEquals(404, recorder.error?.httpStatus)
+        assertEquals(zzbed.NOT_FOUND, recorder.error?.statusCode)
         assertEquals(null, recorder.vehicle)
     }
 

@@ -1,34 +1,26 @@
 package com.google.android.libraries.mapsplatform.transportation.consumer.model;
 
-/** Why a trip update failed: the HTTP status the server answered, its message, and how long the call took. */
+import com.google.android.gms.internal.transportation_consumer.zzbed;
+
+/** Why a trip update failed: the status the server answered, its message, and how long the call took. */
 public abstract class TripUpdateError {
-    public abstract int getHttpStatus();
+    public abstract zzbed getStatusCode();
 
     public abstract String getMessage();
 
     public abstract long getDurationMillis();
 
+    public abstract Builder toBuilder();
+
+    /** The error of a read the server answered with an HTTP status (0 when it did not answer). */
     public static TripUpdateError create(int httpStatus, String message, long durationMillis) {
-        return new TripUpdateError() {
-            @Override
-            public int getHttpStatus() {
-                return httpStatus;
-            }
+        return new TripUpdateErrorImpl(zzbed.forHttpStatus(httpStatus), message, durationMillis, null);
+    }
 
-            @Override
-            public String getMessage() {
-                return message;
-            }
+    /** Makes a {@link TripUpdateError} with some of its fields changed. */
+    public abstract static class Builder {
+        public abstract Builder setDurationMillis(long durationMillis);
 
-            @Override
-            public long getDurationMillis() {
-                return durationMillis;
-            }
-
-            @Override
-            public String toString() {
-                return "TripUpdateError{httpStatus=" + httpStatus + ", message=" + message + ", durationMillis=" + durationMillis + "}";
-            }
-        };
+        public abstract TripUpdateError build();
     }
 }

@@ -2,7 +2,7 @@ package com.google.android.libraries.mapsplatform.transportation.consumer.model;
 
 import com.google.android.gms.internal.transportation_consumer.zzbed;
 
-import util.Strings;
+import strings.StringAppender;
 
 /**
  * Value holder for a trip update error; equality, hashing and text all cover status code, message
@@ -75,7 +75,7 @@ final class TripUpdateErrorImpl extends TripUpdateError {
         StringBuilder builder = new StringBuilder(
             statusText.length() + 37 + 17 + String.valueOf(duration).length() + 1 + message.length()
         );
-        Strings.append(builder, "TripUpdateError{statusCode=", statusText, ", message=", message);
+        StringAppender.appendAll(builder, "TripUpdateError{statusCode=", statusText, ", message=", message);
         return builder.append(", durationMillis=").append(duration).append("}").toString();
     }
 }

@@ -1,6 +1,5 @@
 package com.google.android.libraries.mapsplatform.transportation.consumer.internal.database;
 
-import androidx.fragment.app.M_2;
 import androidx.room.RoomOpenDelegate;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.SQLite;
@@ -10,6 +9,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 
 import dbutil.FtsTriggerUtil;
+import strings.StringAppender;
 
 /** Creates, drops and validates the schema of the {@code server_data} table. */
 final class ServerDataOpenDelegate extends RoomOpenDelegate {
@@ -67,6 +67,6 @@ final class ServerDataOpenDelegate extends RoomOpenDelegate {
     String valueOf = String.valueOf(read);
     // The capacity estimate covers both dumps plus the fixed text; the message shows expected and
     // found schemas.
-    return new RoomOpenDelegate.ValidationResult(false, M_2.a(new StringBuilder(obj.length() + 129 + valueOf.length()), "server_data(com.google.android.libraries.mapsplatform.transportation.consumer.internal.database.ServerData).\n Expected:\n", obj, "\n Found:\n", valueOf));
+    return new RoomOpenDelegate.ValidationResult(false, StringAppender.appendAll(new StringBuilder(obj.length() + 129 + valueOf.length()), "server_data(com.google.android.libraries.mapsplatform.transportation.consumer.internal.database.ServerData).\n Expected:\n", obj, "\n Found:\n", valueOf).toString());
   }
 }

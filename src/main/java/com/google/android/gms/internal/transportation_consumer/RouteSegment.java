@@ -1,0 +1,12 @@
+package com.google.android.gms.internal.transportation_consumer;
+
+/** A stretch of route along a line (written from {@link RouteProjector}). */
+public record RouteSegment(Polyline polyline) {
+    public static RouteSegment fromPoints(Polyline polyline) {
+        return new RouteSegment(polyline);
+    }
+
+    public Polyline getPolyline() {
+        return polyline;
+    }
+}

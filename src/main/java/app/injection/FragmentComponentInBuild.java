@@ -88,7 +88,8 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         presentation.email.EmailFragmentInjector, app.promocodes.OfferCouponListInjector, zalvobex.ZalvoBexInjector, app.communication.language.LanguageFragmentInjector, app.addresssearch.OfferAddressBinder, app.favourites.edit2.AlreVelAddressInjector, app.favourites.inject.FavouriteActionsInjector,
         app.booking.datetimeselect.OfferDateInjector, app.addresssearch.NoCoverageErrorBinder,
         app.hilt.injection.BookingPaymentFragmentInjector, driverdetails.DriverDetailsInjector, app.history.HistoryPrebookingDetailsInjector, app.history.HistoryEditInjector, app.history.cancellation.ListBottomSheetInjector, app.history.cancellation.CustomBottomSheetInjector, app.drivernotfound.DriverNotFoundInjector, app.booking.tip.TipBottomSheetInjector, booking2.HistoryListFragmentInjector, app.history.HistoryEditDateInjector, app.ralvivio.RalviVioInjector, app.paymentauth.PaymentAuthorizationInjector, app.pairing.confirm.PairingConfirmInjector, rating.BookingPlayStoreRatingInjector, rating.ElnoViaRatingInjector, app.hilt.injection.DeliveryPaymentFragmentInjector, app.notes.NotesDialogInjector, app.deliveryorder.DeliveryOrderFragmentInjector, app.deliveryorder.DeliveryDateBottomSheetInjector,
-        app.booking.historydetails.HistoryDetailsInjector, app.presentation.injection.CustomCancellationReasonInjector, app.addresssearch.PickupAddressBinder {
+        app.booking.historydetails.HistoryDetailsInjector, app.presentation.injection.CustomCancellationReasonInjector, app.addresssearch.PickupAddressBinder,
+        app.addresssearch.PrebookingPickupBinder, app.addresssearch.PrebookingDestinationBinder {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -1037,5 +1038,23 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     @Override
     public final void injectHistoryDetails(com.belronex.passengerapp.presentation.screens.history.presentation.historydetails.HistoryDetailsFragment fragment) {
         fragment.setBinding(new ViewModelFactory<>(() -> app.history.di.HistoryDetailsGraphKt.createHistoryDetailsViewModel(singletonComponent)));
+    }
+
+    /** The history edit screen's pickup search (app.history.di), its favourite actions as the offer's search has them. */
+    @Override
+    public final void bindPrebookingPickupAddress(com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingPickupAddressFragment fragment) {
+        address.network.AddressNetworkDataSource addresses = singletonComponent.createAddressNetworkDataSource();
+        fragment.setBinding(new ViewModelFactory<>(() -> app.history.di.HistoryEditPrebookingGraphKt.createHistoryEditPickupSearchViewModel(singletonComponent,
+                fragment, createAddressSearchHelper(fragment, addresses, null), new app.locale.api.LocaleAwareApi(addresses))));
+        fragment.favouriteActionsViewModelFactory = new ViewModelFactory<>(this::createFavouriteActionsViewModel);
+    }
+
+    /** The history edit screen's destination search (app.history.di), as its pickup search. */
+    @Override
+    public final void bindPrebookingDestinationAddress(com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingDestinationAddressFragment fragment) {
+        address.network.AddressNetworkDataSource addresses = singletonComponent.createAddressNetworkDataSource();
+        fragment.setBinding(new ViewModelFactory<>(() -> app.history.di.HistoryEditPrebookingGraphKt.createHistoryEditDestinationSearchViewModel(singletonComponent,
+                fragment, createAddressSearchHelper(fragment, addresses, null), new app.locale.api.LocaleAwareApi(addresses))));
+        fragment.favouriteActionsViewModel = createFavouriteActionsViewModel();
     }
 }

@@ -1,7 +1,9 @@
 package app.prebooking
 
 import androidx.lifecycle.viewModelScope
-import app.booking.domain.DomainAddressSet
+import app.booking.domain.DomainBookingAddresses
+import app.result.Result.ErrorResult
+import app.result.Result.SuccessResult
 import com.belronex.core.domain.model.address.DomainAddress
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -12,18 +14,18 @@ class DestinationAddressSetAction @Inject constructor(private val viewModel: Edi
         viewModel.viewModelScope.launch(Dispatchers.IO) {
             // A failed address fetch becomes null, so the booking's destination is cleared rather
             // than left at its old value.
-            val addresses: DomainAddressSet? = when (val result = viewModel.addressRepositoryUseCase.fetchAddresses()) {
+            val addresses: DomainBookingAddresses? = when (val result = viewModel.addressRepositoryUseCase.fetchAddresses()) {
                 is SuccessResult -> result.data
                 is ErrorResult -> null
             }
             val destination: DomainAddress? = addresses?.destination
             // The copy is written back before launching the update, so the coroutine receives the
             // booking that already carries the new destination.
-            viewModel.booking = viewModel.booking?.copy(destination = destination)
+            viewModel.booking = viewModel.booking?.copy(destinationAddress = destination)
             viewModel.booking?.let {
                 // Nothing is launched when the booking is null.
                 viewModel.viewModelScope.launch(Dispatchers.IO) {
-                    UpdateDestinationCoroutine(viewModel, it).invoke()
+                    updateDestinationCoroutine(viewModel, it)
                 }
             }
         }

@@ -1,7 +1,9 @@
 package app.prebooking
 
 import androidx.lifecycle.viewModelScope
-import app.booking.domain.DomainAddressSet
+import app.booking.domain.DomainBookingAddresses
+import app.result.Result.ErrorResult
+import app.result.Result.SuccessResult
 import com.belronex.core.domain.model.address.DomainAddress
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -12,14 +14,14 @@ class PickupAddressSetAction @Inject constructor(private val viewModel: EditPreb
     operator fun invoke() {
         viewModel.viewModelScope.launch(Dispatchers.IO) {
             // A failed fetch yields a null pickup, which is still passed on to the update.
-            val addresses: DomainAddressSet? = when (val result = viewModel.addressRepositoryUseCase.fetchAddresses()) {
+            val addresses: DomainBookingAddresses? = when (val result = viewModel.addressRepositoryUseCase.fetchAddresses()) {
                 is SuccessResult -> result.data
                 is ErrorResult -> null
             }
             val pickup: DomainAddress? = addresses?.pickup
             // The pickup update runs on the main thread; the fetch itself stays on IO.
             viewModel.viewModelScope.launch(Dispatchers.Main) {
-                UpdatePickupCoroutine(viewModel, pickup).invoke()
+                updatePickupCoroutine(viewModel, pickup)
             }
         }
     }

@@ -1,6 +1,21 @@
 package app.history.di
 
 import androidx.lifecycle.viewModelScope
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import app.addresssearch.SearchHistoryEditPrebookingDestinationAddressViewModel
+import app.addresssearch.SearchHistoryEditPrebookingPickupAddressViewModel
+import app.bindings.SwitchableSimpleAction
+import app.booking.callbacks.FavouriteSaveAdapter
+import app.booking.callbacks.TripSelectionAdapter
+import app.booking.callbacks.TripSelectionCheckAdapter
+import app.locale.api.LocaleAwareApi
+import app.navigation.history.HistoryCoordinator
+import app.prebooking.DestinationAddressSetAction
+import app.prebooking.PickupAddressSetAction
+import helper.addressautocomplete.DefaultAddressAutoCompleteHelper
+import saveaddress.SavePlacedCurrentBookingDestinationAddressUseCase
+import saveaddress.SavePlacedCurrentBookingPickupAddressUseCase
 import app.async.CsvUtils
 import app.booking.state.BookingState
 import kotlinx.coroutines.launch
@@ -40,10 +55,11 @@ import zenvavel.SavePlacedZenvaVelUseCase
  * The history's edit-prebooking view model as PrebookingProviders makes it, on the booking the
  * details screen put in memory. The date row opens the history's date sheet on the current
  * activity (the module's goToSetDate, which the coordinator lacks); the other moves are the history
- * coordinator's: the vehicle row is navigateToFleetDetails (empty: the vehicle list is out), the
- * cancellation reasons showCancelDialog, a saved edit goes on through onPreBookingUpdateSucceeded and
- * a dismissed one through onBackFromEditPrebooking; the coordinator has no address, via or flight
- * moves.
+ * coordinator's: the pickup and destination rows are showSupportChat and showEmptyState (the members
+ * the module's goToSetPickupAddress and goToSetDestinationAddress references call), the vehicle row
+ * is navigateToFleetDetails (empty: the vehicle list is out), the cancellation reasons
+ * showCancelDialog, a saved edit goes on through onPreBookingUpdateSucceeded and a dismissed one
+ * through onBackFromEditPrebooking; the via and flight moves open nothing (their screens are out).
  */
 fun AppComponent.createHistoryPrebookingPaymentViewModel(): HistoryPrebookingPaymentViewModel {
     val app = application()
@@ -83,7 +99,7 @@ fun AppComponent.createHistoryPrebookingPaymentViewModel(): HistoryPrebookingPay
         ShortTimeFormatter(),
         CurrencyAmountFormatter(app),
         { contextProvider.get().getCurrentActivity()?.let { HistoryEditPrebookingDateFragment().show(it.supportFragmentManager, null) } },
-        {}, {}, {},
+        coordinator::showSupportChat, coordinator::showEmptyState, {},
         {},
         { fleetId -> coordinator.navigateToFleetDetails(fleetId) },
         { coordinator.showCancelDialog() },
@@ -120,4 +136,34 @@ fun AppComponent.createHistoryCustomCancellationReasonViewModel(pendingRequests:
     val coordinator = createHistoryCoordinator()
     return CustomCancellationReasonViewModel(application(), coordinator::onBackFromCancellationReasons, coordinator,
         createAnalyticsTracker(), pendingRequests)
+}
+
+/**
+ * The edit screen's pickup search, as PickupAddressModule3 makes it: the picked address is saved on
+ * the booking in memory, the edit screen (in the activity's store) takes it up (its
+ * onPickupAddressSet, PickupAddressSetAction), and the search closes through the coordinator's
+ * showFeedback, the dismissal the destination search's reference names.
+ */
+fun AppComponent.createHistoryEditPickupSearchViewModel(fragment: Fragment, helper: DefaultAddressAutoCompleteHelper,
+    details: LocaleAwareApi): SearchHistoryEditPrebookingPickupAddressViewModel {
+    val coordinator = createHistoryCoordinator()
+    val edit = ViewModelProvider(fragment.requireActivity())[HistoryPrebookingPaymentViewModel::class.java]
+    return SearchHistoryEditPrebookingPickupAddressViewModel(application(), helper, details, coordinator::showFeedback,
+        TripSelectionCheckAdapter(1, coordinator, HistoryCoordinator::class.java, "logTrackingEvent", "logTrackingEvent(Lnavigation/NavigationParams\$TrackingParams;)V", 0),
+        FavouriteSaveAdapter(1, coordinator, HistoryCoordinator::class.java, "navigateToFavouriteRide", "navigateToFavouriteRide(Lcom/belronex/core/domain/model/favourites/DomainFavourite;)V", 0),
+        createAnalyticsTracker(), SavePlacedCurrentBookingPickupAddressUseCase(createFetchCurrentInMemoryBookingUseCase(), createCurrentBookingHolder()),
+        { PickupAddressSetAction(edit)() })
+}
+
+/** The edit screen's destination search, as DestinationAddressModule makes it, closing and handing on as the pickup search does. */
+fun AppComponent.createHistoryEditDestinationSearchViewModel(fragment: Fragment, helper: DefaultAddressAutoCompleteHelper,
+    details: LocaleAwareApi): SearchHistoryEditPrebookingDestinationAddressViewModel {
+    val coordinator = createHistoryCoordinator()
+    val edit = ViewModelProvider(fragment.requireActivity())[HistoryPrebookingPaymentViewModel::class.java]
+    return SearchHistoryEditPrebookingDestinationAddressViewModel(application(), helper, details,
+        SwitchableSimpleAction(0, coordinator, HistoryCoordinator::class.java, "onDestinationAddressDismissed", "onDestinationAddressDismissed()V", 0, 0),
+        TripSelectionAdapter(1, coordinator, HistoryCoordinator::class.java, "logTrackingEvent", "logTrackingEvent(Lnavigation/NavigationParams\$TrackingParams;)V", 0),
+        coordinator::navigateToFavouriteRide, createAnalyticsTracker(),
+        SavePlacedCurrentBookingDestinationAddressUseCase(createFetchCurrentInMemoryBookingUseCase(), createCurrentBookingHolder()),
+        { DestinationAddressSetAction(edit)() })
 }

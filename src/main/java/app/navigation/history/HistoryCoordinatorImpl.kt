@@ -84,8 +84,7 @@ class HistoryCoordinatorImpl(
     }
 
     override fun showEmptyState() {
-        activityProvider.getCurrentActivity()?.runOnUiThread {
-        }
+        activityProvider.getCurrentActivity()?.runOnUiThread(ShowAlertTask(this, 0))
     }
 
     override fun showBookingsList() {
@@ -132,8 +131,7 @@ class HistoryCoordinatorImpl(
     }
 
     override fun showSupportChat() {
-        activityProvider.getCurrentActivity()?.runOnUiThread {
-        }
+        activityProvider.getCurrentActivity()?.runOnUiThread(RefreshTask(this, 0))
     }
 
     override fun showCancelDialog() {
@@ -202,8 +200,7 @@ class HistoryCoordinatorImpl(
     }
 
     override fun showFeedback() {
-        activityProvider.getCurrentActivity()?.runOnUiThread {
-        }
+        activityProvider.getCurrentActivity()?.runOnUiThread(DetachTask(this, 0))
     }
 
     override fun navigateBack() {

@@ -16,6 +16,9 @@ import app.booking.offer.waitFor
 import com.belronex.passengerapp.presentation.screens.login.waitFor as waitForValue
 import backend.Backend
 import backend.BookingArea
+import backend.PlacesArea
+import app.booking.offer.isSettled
+import com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingPickupAddressFragment
 import com.belronex.passengerapp.R
 import io.sentry.Sentry
 import org.junit.After
@@ -131,5 +134,29 @@ class HistoryEditPrebookingFragmentTest {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(history.getString(R.string.error_generic), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         assertTrue(navHost.childFragmentManager.primaryNavigationFragment is HistoryEditPrebookingFragment)
+    }
+
+    @Test
+    fun aPickupSearchedFromTheEditScreenReachesTheBackendOnSave() {
+        val phone = "+447700900197"
+        Backend.shared.area<PlacesArea>().addPlace("Mill Lane 4", 51.49, -0.13)
+        val (history, navHost, edit) = openEdit(phone)
+
+        // The pickup row opens the pickup search; the place searched at the backend and picked closes it.
+        edit.rootNode().requireText("1 High Street").performClick()
+        waitFor { (navHost.childFragmentManager.primaryNavigationFragment as? SearchHistoryEditPrebookingPickupAddressFragment)?.view != null }
+        val search = navHost.childFragmentManager.primaryNavigationFragment as SearchHistoryEditPrebookingPickupAddressFragment
+        waitFor { search.viewModel.isSettled() }
+        val screen = search.requireView() as ComposeView
+        screen.rootNode().requireText(history.getString(R.string.searchAddress_searchField_hint)).performTextReplacement("mill")
+        waitFor { "Mill Lane 4" in screen.printTree() }
+        screen.rootNode().requireText("Mill Lane 4").performClick()
+        waitFor { navHost.childFragmentManager.primaryNavigationFragment is HistoryEditPrebookingFragment }
+
+        // The edit screen shows the new pickup, and its save sends it to the backend.
+        val editAgain = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
+        waitFor { "Mill Lane 4" in editAgain.printTree() }
+        editAgain.rootNode().requireText(history.getString(R.string.pre_booking_edit_save)).performClick()
+        waitFor { Backend.shared.area<BookingArea>().bookings["pre-$phone"]!!.get("origin")?.asJsonObject?.get("address")?.asString == "Mill Lane 4" }
     }
 }

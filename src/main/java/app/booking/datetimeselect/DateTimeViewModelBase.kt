@@ -47,13 +47,10 @@ abstract class DateTimeViewModelBase(
      */
     override fun onStart() {
         viewModelScope.launch(Dispatchers.IO) {
-            val date = settings.getPickupTime()
-            if (date is Result.SuccessResult) {
-                // A null loaded date clears the selection and posts empty strings to both texts.
-                selectedTime = date.data
-                dateText.postValue(date.data?.let { dateFormatter.format(it) } ?: "")
-                timeText.postValue(date.data?.let { timeFormatter.format(it) } ?: "")
-            }
+            // The booking's pickup time, or now plus 15 minutes for a booking without one (fetchDate).
+            fetchDate(this@DateTimeViewModelBase)
+            dateText.postValue(selectedTime?.let { dateFormatter.format(it) } ?: "")
+            timeText.postValue(selectedTime?.let { timeFormatter.format(it) } ?: "")
         }.invokeOnCompletion {
             onStop()
         }

@@ -35,18 +35,6 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class OfferBookingDateTest {
 
-    companion object {
-        /** Started before the application, whose API clients read its address as they are built. */
-        @BeforeClass
-        @JvmStatic
-        fun backend() {
-            Backend.shared
-        }
-    }
-
-    @After
-    fun close() = Sentry.close()
-
     /** The offer's prebook label opens the date sheet; the day picked there and saved is the pickup time of the ride booked next. */
     @Test
     fun aDateChosenOnTheOffersDateSheetIsTheBookedRidesPickupTime() {
@@ -84,5 +72,13 @@ class OfferBookingDateTest {
         val booked = waitFor { Backend.shared.area<BookingArea>().bookings.values.firstOrNull { it["userId"]?.asString == user } }!!
         assertEquals("PREBOOKING", booked["scheduleType"].asString)
         assertEquals(chosen.toInstant().truncatedTo(ChronoUnit.SECONDS), Instant.parse(booked["pickupTime"].asString))
+    }
+
+    @After
+    fun close() = Sentry.close()
+
+    /** The backend, started before the application, whose API clients read its address as they are built. */
+    companion object {
+        @BeforeClass @JvmStatic fun backend() { Backend.shared }
     }
 }

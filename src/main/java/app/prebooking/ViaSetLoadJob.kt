@@ -12,9 +12,9 @@ internal suspend fun EditPrebookingViewModel.loadViaAddresses() {
     addressLabels.clear()
     // Labels are cleared even when there is no booking to update.
     val existing = booking ?: return
-    val updated = existing.copy(vias = vias)
+    val updated = existing.copy(waypoints = vias?.let { ArrayList(it) })
     booking = updated
     // The booking field is replaced before the update is launched, so readers see the new vias at
     // once.
-    viewModelScope.launch(Dispatchers.IO) { updateVias(updated) }
+    viewModelScope.launch(Dispatchers.IO) { updateViasCoroutine(this@loadViaAddresses, updated) }
 }

@@ -111,7 +111,9 @@ class DeliveryOrderFragmentTest {
             card = runBlocking { Backend.shared.area<PaymentArea>().completeSetup(graph.createPaymentRepository().getSetupIntentSecret()!!, "4242") }
         }.join()
         val view = order.requireView() as ComposeView
-        view.rootNode().requireText(order.viewModel.uiState.value.currentPaymentMethod!!.cellModel.title!!).performClick()
+        // The cell's title changes once the order's price loads: click the one the screen shows.
+        val title = waitFor { order.viewModel.uiState.value.currentPaymentMethod?.cellModel?.title?.takeIf { "\"$it\"" in view.printTree() } }!!
+        view.rootNode().requireText(title).performClick()
 
         val sheet = waitFor { screen.supportFragmentManager.fragments.filterIsInstance<DeliveryPaymentMethodListBottomSheetFragment>().firstOrNull()?.takeIf { it.view != null } }!!
         val list = sheet.requireView() as ComposeView

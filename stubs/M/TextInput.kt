@@ -24,6 +24,10 @@ class C0_2(
         KeyboardType(if (defaults and 4 != 0) 1 else keyboardType), ImeAction(if (defaults and 8 != 0) 1 else imeAction)
     )
 
+    /** Source form under the newer name of [autoCorrect]. */
+    constructor(autoCorrectEnabled: Boolean, keyboardType: KeyboardType = KeyboardType.Text, imeAction: ImeAction = ImeAction.Default) :
+        this(KeyboardCapitalization.None, autoCorrectEnabled, keyboardType, imeAction)
+
     fun copy(
         capitalization: KeyboardCapitalization = this.capitalization,
         autoCorrect: Boolean = this.autoCorrect,

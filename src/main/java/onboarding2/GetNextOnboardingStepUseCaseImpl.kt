@@ -18,7 +18,7 @@ import requirements.state.OnboardingRequirement.RequiresTermsAndConditions
  * Steps are checked in a fixed order: names, payment method, document, account. The first
  * incomplete one decides the result, so later steps are only queried once earlier ones pass.
  */
-internal class GetNextOnboardingStepUseCaseImpl(
+class GetNextOnboardingStepUseCaseImpl(
     private val nameStepCompletionResult: NamesStepCompletionResultUseCase,
     private val paymentMethodStepCompletionResult: PaymentMethodStepCompletionResultUseCase,
     private val documentStepCompletionResult: DocumentStepCompletionResultUseCase,

@@ -7,7 +7,7 @@ import navigation.onboarding.OnboardingFlowCoordinator
 /**
  * Adapts a two-argument call to a navigateTo call on OnboardingFlowCoordinator.
  */
-class PairedOnboardingRelay(
+open class PairedOnboardingRelay(
     arity: Int,
     receiver: Any?,
     owner: Class<*>,

@@ -87,7 +87,8 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
         MapActivityInjector, AddCardFlowActivityInjector, TipsActivityInjector, Mk.a_2.a_3, AboutActivityInjector,
         app.factory.ActivityInjector, app.profile.injection.ProfileActivityInjector,
         app.payment.presentation.ManagePaymentMethodsInjector, favourites.flow.AddFavouriteFlowInjector,
-        HistoryActivityInjector, app.hilt.activity.ActivityInjector, Nk.e_2.a_2, ManageFavouritesFlowInjector {
+        HistoryActivityInjector, app.hilt.activity.ActivityInjector, Nk.e_2.a_2, ManageFavouritesFlowInjector,
+        app.onboardingflow.OnboardingActivityInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final Rk.h_2<LauncherViewModel> launcherProvider;
@@ -119,6 +120,22 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
                 new PairedEventRelay(2, launchCoordinator, AddressSelectionListener.class, "start",
                 "start(Lcom/belronex/core/domain/model/DomainNavigationParams;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
                 0), launchTracker);
+    }
+
+    @Override
+    public final void injectOnboarding(com.belronex.passengerapp.presentation.screens.onboarding.OnboardingActivity onboardingActivity) {
+        onboardingActivity.viewModelFactory = new ViewModelFactory<>(this::createOnboardingViewModel);
+    }
+
+    /** ActivityComponentImpl's case 8: the screen starts the onboarding coordinator. */
+    public final onboardingscreen.OnboardingViewModel createOnboardingViewModel() {
+        AppComponent app = singletonComponent;
+        return new onboardingscreen.OnboardingViewModel(app.application(),
+                new NavigationParamsProvider(app.createNavigationStateRepository()),
+                new navigation.OnboardingStartReference(2, AppComponent.createOnboardingFlowCoordinator(app),
+                navigation.onboarding.OnboardingFlowCoordinator.class, "start",
+                "start(Lcom/belronex/core/domain/model/DomainNavigationParams;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
+                0));
     }
 
     @Override

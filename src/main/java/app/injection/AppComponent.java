@@ -363,7 +363,40 @@ public final class AppComponent extends ComponentBase {
 
     public final LauncherFlowCoordinatorImpl createLaunchCoordinator() {
         return new LauncherFlowCoordinatorImpl(contextProvider.get(), createAuthStateChecker(), createFlowNavigator(),
-                createAnalyticsTracker(), createCustomTabUrlOpener());
+                createAnalyticsTracker(), createCustomTabUrlOpener(),
+                new app.onboarding3.IsOnboardingCompleteUseCaseImpl(createNextOnboardingStepUseCase()));
+    }
+
+    /**
+     * The onboarding steps in their order: the user's names at the backend, then the steps this
+     * device has seen (each under its key in the app's preferences): the payment method (or one
+     * already chosen), the terms and the permissions.
+     */
+    public final onboarding2.GetNextOnboardingStepUseCaseImpl createNextOnboardingStepUseCase() {
+        CustomFieldsStore preferences = appPreferencesProvider.get();
+        return new onboarding2.GetNextOnboardingStepUseCaseImpl(
+                new app.onboarding.steps.NamesStepCompletionResultUseCase(createFetchUserProfileUseCase(), new io.sentry.n1_2()),
+                new app.onboarding.steps.PaymentMethodStepCompletionResultUseCase(
+                        new seen.SeenStateChecker(preferences, ONBOARDING_PAYMENT_METHOD_SEEN),
+                        new app.payment.SelectedPaymentMethodStore(preferences), configurationRepositoryProvider.get()),
+                new app.onboarding.steps.DocumentStepCompletionResultUseCase(
+                        new seen.SeenStateChecker(preferences, ONBOARDING_TERMS_SEEN)),
+                new app.onboarding.steps.AccountStepCompletionResultUseCase(
+                        new seen.SeenStateChecker(preferences, ONBOARDING_PERMISSIONS_SEEN)));
+    }
+
+    public static final String ONBOARDING_PAYMENT_METHOD_SEEN = "ONBOARDING_PAYMENT_METHOD_SEEN";
+    public static final String ONBOARDING_TERMS_SEEN = "ONBOARDING_TERMS_SEEN";
+    public static final String ONBOARDING_PERMISSIONS_SEEN = "ONBOARDING_PERMISSIONS_SEEN";
+
+    /**
+     * The onboarding screen's coordinator: it shows the next step in the screen shown, and once none
+     * is left hands on to the launcher's route (SessionStateReference), which opens the booking.
+     */
+    public static navigation.onboarding.OnboardingFlowCoordinatorImpl createOnboardingFlowCoordinator(AppComponent app) {
+        return new navigation.onboarding.OnboardingFlowCoordinatorImpl(app.contextProvider.get(),
+                app.createNextOnboardingStepUseCase(), app.createFlowNavigator(),
+                new app.di.module.SessionStateReference(app.createLaunchCoordinator()));
     }
 
     public final ApplicationHolder createAuthApiClient() {

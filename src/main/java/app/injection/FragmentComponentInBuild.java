@@ -91,7 +91,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         app.profile.UserProfileInjector, edit.names.EditNamesInjector, app.coupon.CouponListInjector,
         app.payment.presentation.CreditCardActionsInjector, app.booking.offer.OfferFragmentInjector,
         app.favourites.inject.AddFavouriteConfirmInjector, app.favourites.edit.AlreVelInjector,
-        presentation.email.EmailFragmentInjector, app.promocodes.OfferCouponListInjector, zalvobex.ZalvoBexInjector, app.communication.language.LanguageFragmentInjector, app.addresssearch.OfferAddressBinder, app.favourites.edit2.AlreVelAddressInjector, app.favourites.inject.FavouriteActionsInjector,
+        presentation.email.EmailFragmentInjector, app.ui.onboarding.OnboardingNameInjector, app.promocodes.OfferCouponListInjector, zalvobex.ZalvoBexInjector, app.communication.language.LanguageFragmentInjector, app.addresssearch.OfferAddressBinder, app.favourites.edit2.AlreVelAddressInjector, app.favourites.inject.FavouriteActionsInjector,
         app.booking.datetimeselect.OfferDateInjector, app.addresssearch.NoCoverageErrorBinder,
         app.hilt.injection.BookingPaymentFragmentInjector, driverdetails.DriverDetailsInjector, app.history.HistoryPrebookingDetailsInjector, app.history.HistoryEditInjector, app.history.cancellation.ListBottomSheetInjector, app.history.cancellation.CustomBottomSheetInjector, app.drivernotfound.DriverNotFoundInjector, app.booking.tip.TipBottomSheetInjector, booking2.HistoryListFragmentInjector, app.history.HistoryEditDateInjector, app.ralvivio.RalviVioInjector, app.paymentauth.PaymentAuthorizationInjector, app.pairing.confirm.PairingConfirmInjector, rating.BookingPlayStoreRatingInjector, rating.ElnoViaRatingInjector, app.hilt.injection.DeliveryPaymentFragmentInjector, app.notes.NotesDialogInjector, app.deliveryorder.DeliveryOrderFragmentInjector, app.deliveryorder.DeliveryDateBottomSheetInjector,
         app.booking.historydetails.HistoryDetailsInjector, app.presentation.injection.CustomCancellationReasonInjector, app.addresssearch.PickupAddressBinder {
@@ -891,6 +891,29 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                 new profile.locale.UpdateUserProfileLocaleUseCaseImpl(profile,
                         new app.validation2.UserNameValidator(new io.sentry.n1_2(), app.createUserProfileRepository())),
                 backToProfile);
+    }
+
+    /**
+     * Onboarding's names step, as ReviewFlowFactory makes its view model: the names saved through
+     * the name check, a saved step goes on to the coordinator's next step, its stop to the
+     * coordinator's loading screen.
+     */
+    @Override
+    public final void inject(com.belronex.passengerapp.presentation.screens.onboarding.names.OnboardingNameFragment fragment) {
+        fragment.setBinding(new ViewModelFactory<>(this::createOnboardingNameViewModel));
+    }
+
+    public final app.ui.onboarding.OnboardingNameViewModel createOnboardingNameViewModel() {
+        AppComponent app = singletonComponent;
+        navigation.onboarding.OnboardingFlowCoordinatorImpl coordinator = AppComponent.createOnboardingFlowCoordinator(app);
+        return new app.ui.onboarding.OnboardingNameViewModel(app.application(),
+                new app.validation2.UserNameValidator(new io.sentry.n1_2(), app.createUserProfileRepository()),
+                app.createAnalyticsTracker(), new validation.EmailValidator(), coordinator::onStepCompleted,
+                () -> {
+                    // DestinationMarkerFunction's case 2, which is not in the build yet.
+                    coordinator.showLoading();
+                    return Unit.INSTANCE;
+                });
     }
 
     /**

@@ -133,4 +133,38 @@ class FlowNavigator {
         val activity = currentActivity() ?: return
         AlertDialog.Builder(activity).setTitle(title).setMessage(message).setPositiveButton(android.R.string.ok, null).show()
     }
+    /**
+     * The onboarding steps the onboarding coordinator shows: each opens its screen, by class name
+     * as the flows above are, in the onboarding screen's step container (activity_onboarding).
+     */
+    fun showNameScreen(): () -> Unit = { showStep("$ONBOARDING.names.OnboardingNameFragment") }
+
+    fun showPaymentScreen(): () -> Unit = { showStep("$ONBOARDING.paymentmethod.OnboardingPaymentMethodFragment") }
+
+    fun showTermsAndConditions(): () -> Unit = { showStep("$ONBOARDING.tc.OnboardingTermsAndConditionsFragment") }
+
+    fun showPermissionsScreen(): () -> Unit = { showStep("$ONBOARDING.permissions.OnboardingPermissionsFragment") }
+
+    /** The loading screen, shown while the next step is worked out: no step, the container's progress. */
+    fun showChallenge(): () -> Unit = { showStep(null) }
+
+    private fun showStep(className: String?) {
+        val activity = currentActivity() ?: return
+        val fragments = activity.supportFragmentManager
+        val transaction = fragments.beginTransaction()
+        fragments.findFragmentById(R.id.id_7f090063)?.let { transaction.remove(it) }
+        try {
+            if (className != null) {
+                transaction.add(R.id.id_7f090063, fragments.fragmentFactory.instantiate(activity.classLoader, className))
+            }
+        } catch (e: androidx.fragment.app.Fragment.InstantiationException) {
+            // A step not in the app is logged, as a missing flow is, and the loading screen stays.
+            AppLogger.error(logTag(), "Step for class name : $className is unavailable.", e)
+        }
+        transaction.commitAllowingStateLoss()
+    }
+
+    private companion object {
+        const val ONBOARDING = "com.belronex.passengerapp.presentation.screens.onboarding"
+    }
 }

@@ -8,6 +8,8 @@ import app.core.ActivityScreens
 import app.listeners.AddressSelectionListener
 import app.navigation2.FlowNavigator
 import app.navigation2.UrlHandler
+import app.onboarding3.IsOnboardingCompleteUseCaseImpl
+import app.result.Outcome
 import auth2.AuthStateChecker
 import com.belronex.passengerapp.R
 import domain.usecase.analytics.TrackAnalyticsEventUseCase
@@ -24,15 +26,20 @@ class LauncherFlowCoordinatorImpl(
     private val flowNavigator: FlowNavigator,
     internal val analytics: TrackAnalyticsEventUseCase,
     internal val navigator: UrlHandler,
+    private val onboardingState: IsOnboardingCompleteUseCaseImpl,
 ) : AddressSelectionListener {
 
     /**
-     * The start of the app's flow. The screen that asked is finished once the next one is
-     * started, so back does not return to it.
+     * The start of the app's flow: a signed-in user who still has an onboarding step to take is
+     * onboarded first. The screen that asked is finished once the next one is started, so back
+     * does not return to it.
      */
     override suspend fun navigateTo(params: NavigationParams?) {
         val flow = when (authStateChecker.checkAuthState()) {
-            is AuthState.Authenticated -> ActivityScreens.bookingActivityFlagged
+            is AuthState.Authenticated -> when (onboardingState.isOnboardingComplete()) {
+                is Outcome.Failure -> ActivityScreens.onboardingActivity
+                else -> ActivityScreens.bookingActivityFlagged
+            }
             else -> ActivityScreens.loginActivityFlagged
         }
         flowNavigator.launchFlow(flow, params)

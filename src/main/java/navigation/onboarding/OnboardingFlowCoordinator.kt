@@ -9,4 +9,7 @@ interface OnboardingFlowCoordinator : ScreenHost {
     suspend fun start()
     fun navigateNext()
     fun showLoading()
+
+    /** A step is done: the coordinator shows the one still outstanding, or leaves onboarding. */
+    suspend fun onStepCompleted()
 }

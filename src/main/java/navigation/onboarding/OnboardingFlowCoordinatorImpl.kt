@@ -5,6 +5,8 @@ import androidx.navigation.Navigation
 import activitytracking.ActivityContextHolder
 import app.di.module.SessionStateReference
 import app.navigation2.FlowNavigator
+import com.belronex.passengerapp.R
+import navigation.NavigationParams
 import onboarding2.GetNextOnboardingStepUseCaseImpl
 import requirements.state.OnboardingRequirement
 
@@ -64,6 +66,10 @@ class OnboardingFlowCoordinatorImpl(
     }
 
     override suspend fun start() {
+        navigateTo(null)
+    }
+
+    override suspend fun onStepCompleted() {
         navigateTo(null)
     }
 

@@ -50,6 +50,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import tokens.AuthTokens
+import navigation.onboarding.onboarded
 
 /**
  * The ride-tracking coordinator on the booking screen the launcher leads to: its moves open the
@@ -262,6 +263,7 @@ class ElnoViaCoordinatorImplTest {
 
     private fun signIn(): AppComponent {
         val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
+        onboarded("ana")
         val issued = Backend.shared.area<AuthArea>().signIn("ana")
         graph.createTokenAccountLogin().loginWithTokens(AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
         return graph

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import tokens.AuthTokens
+import navigation.onboarding.onboarded
 
 /** The booking screen's coordinator, as the booking screen the launcher leads to starts it. */
 @RunWith(RobolectricTestRunner::class)
@@ -89,6 +90,7 @@ class PlaceBookingCoordinatorImplTest {
 
     private fun signIn(): AppComponent {
         val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
+        onboarded("ana")
         val issued = Backend.shared.area<AuthArea>().signIn("ana")
         graph.createTokenAccountLogin().loginWithTokens(AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
         return graph

@@ -1,6 +1,6 @@
 package app.ui.onboarding
 
-import app.analytics.TrackingEvent
+import analytics.events3.EnterNameFailedEvent
 import app.core.Event
 import app.dialog.events.GenericDialogErrorEvent
 import app.result.Outcome
@@ -26,8 +26,8 @@ internal suspend fun OnSubmitCoroutine(viewModel: OnboardingNameViewModel) {
     }
     // Only the failure branch posts a dialog, resets the loading state and tracks an event. On
     // success, the step only navigates.
-    when (val result = viewModel.updateUserUseCase.execute(user, null)) {
-        is Outcome.Success<*> -> viewModel.navigator.navigateToNextStep()
+    when (val result = viewModel.updateUserUseCase.validateAndContinue(user, null)) {
+        is Outcome.Empty -> viewModel.navigator.navigateToNextStep()
 
         is Outcome.Failure -> {
             // show modal error
@@ -35,7 +35,7 @@ internal suspend fun OnSubmitCoroutine(viewModel: OnboardingNameViewModel) {
             // The loading state is reset after the error dialog has been posted, so the fields
             // become editable again for a retry.
             viewModel.updateLoadingState(0)
-            viewModel.analytics.track(TrackingEvent.EnterNameFailed)
+            viewModel.analytics.track(EnterNameFailedEvent)
         }
     }
 }

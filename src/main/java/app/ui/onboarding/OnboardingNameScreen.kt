@@ -85,18 +85,18 @@ fun OnboardingNameScreen(
     val email = state.email
     // The error flag is passed on under the name isEmailValid. A true value marks the email field
     // as an error.
-    val isEmailValid = state.isEmailError
-    val isEnabled = state.isContinueEnabled
+    val isEmailValid = state.emailError
+    val isEnabled = state.isContinueButtonEnabled
 
     // Handlers are remembered per view model, so the same lambda instances survive recomposition.
     // Children that receive them are not recomposed without need.
-    val onFirstNameChange = remember(viewModel) { FirstNameChangeHandler(viewModel) }
-    val onLastNameChange = remember(viewModel) { LastNameChangeHandler(viewModel) }
-    val onEmailChange = remember(viewModel) { ExtraFieldChangeHandler(viewModel) }
+    val onFirstNameChange = remember(viewModel) { viewModel::onFirstNameChange }
+    val onLastNameChange = remember(viewModel) { viewModel::onLastNameChange }
+    val onEmailChange = remember(viewModel) { viewModel::onEmailChange }
     // Treats the null from LiveData as not loading.
     val isLoading = success ?: false
     // Remembered per view model for the same reason as the field handlers.
-    val onContinue = remember(viewModel) { OnboardingNameSubmitAction(viewModel) }
+    val onContinue = remember(viewModel) { viewModel::submit }
 
     NameScreenContent(
         firstName = firstName,

@@ -30,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import navigation.onboarding.onboarded
 
 @RunWith(RobolectricTestRunner::class)
 class BookingActivityTest {
@@ -107,6 +108,7 @@ class BookingActivityTest {
 
         Browser.install()
         val login = Robolectric.buildActivity(LoginActivity::class.java, Intent()).setup().get()
+        onboarded("+15550100")
         Browser.signIn(login, waitFor { shadowOf(login).nextStartedActivityForResult }!!.intent)
         val next = waitFor {
             shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == BookingActivity::class.java.name }

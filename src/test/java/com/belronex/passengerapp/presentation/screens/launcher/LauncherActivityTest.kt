@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import app.injection.AppComponent
+import backend.AuthArea
 import backend.Backend
 import com.belronex.core.data.model.auth.Tokens
 import com.belronex.passengerapp.PassengerAppApplication
@@ -19,6 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import navigation.NavigationParams
+import navigation.onboarding.onboarded
 
 @RunWith(RobolectricTestRunner::class)
 class LauncherActivityTest {
@@ -56,7 +58,7 @@ class LauncherActivityTest {
         // The screen that led on is finished, so back does not return to it.
         assertTrue(first.get().isFinishing)
 
-        (app.a() as AppComponent).createPreferenceStore().storeTokens(Tokens("access", "refresh", "id"))
+        signedIn("+15550181")
         ShadowLog.clear()
         Robolectric.buildActivity(LauncherActivity::class.java, launch).setup()
         assertEquals("com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity", routedTo())
@@ -64,7 +66,7 @@ class LauncherActivityTest {
 
     @Test
     fun aRidesDeepLinkLeadsToTheBookingScreenWithTheRide() {
-        (app.a() as AppComponent).createPreferenceStore().storeTokens(Tokens("access", "refresh", "id"))
+        signedIn("+15550182")
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("passengerapp://elnovia?bookingId=b-7"))
         Robolectric.buildActivity(LauncherActivity::class.java, link).setup()
 
@@ -77,5 +79,13 @@ class LauncherActivityTest {
         }
         assertEquals("com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity", next!!.component!!.className)
         assertEquals(NavigationParams.ElnoVia("b-7"), next.getParcelableExtra<NavigationParams>("EXTRA_NAVIGATION_PARAMS"))
+    }
+
+    /** A session the backend issued to an onboarded [login]. */
+    private fun signedIn(login: String) {
+        onboarded(login)
+        val issued = Backend.shared.area<AuthArea>().signIn(login)
+        (app.a() as AppComponent).createPreferenceStore()
+            .storeTokens(Tokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
     }
 }

@@ -30,6 +30,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
+import navigation.onboarding.onboarded
 
 @RunWith(RobolectricTestRunner::class)
 class LoginActivityTest {
@@ -54,6 +55,7 @@ class LoginActivityTest {
     @Test
     fun signsInOnTheBackendAndLeadsOn() {
         val (activity, started) = openSignIn()
+        onboarded("+15550100")
         Browser.signIn(activity, started.intent)
 
         val app = RuntimeEnvironment.getApplication()

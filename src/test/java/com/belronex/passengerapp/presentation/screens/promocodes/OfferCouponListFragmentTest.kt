@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import tokens.AuthTokens
 import kotlin.concurrent.thread
+import navigation.onboarding.onboarded
 
 @RunWith(RobolectricTestRunner::class)
 class OfferCouponListFragmentTest {
@@ -49,6 +50,7 @@ class OfferCouponListFragmentTest {
     private fun openOfferScreen(login: String, code: String): Pair<BookingActivity, OfferFragment> {
         Backend.shared.area<CouponArea>().issue(code, 4.0, "Coupon $code")
         val app = RuntimeEnvironment.getApplication()
+        onboarded(login)
         val issued = Backend.shared.area<AuthArea>().signIn(login)
         graph.createTokenAccountLogin().loginWithTokens(AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
         Robolectric.buildActivity(LauncherActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()

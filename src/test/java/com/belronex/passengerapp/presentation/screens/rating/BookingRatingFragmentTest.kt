@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import tokens.AuthTokens
+import navigation.onboarding.onboarded
 
 /**
  * Rating a finished ride, from the app's ways in: a ride's rating link, and the pickup sheet's banner for a ride not rated
@@ -95,6 +96,7 @@ class BookingRatingFragmentTest {
 
     /** Signs in the passenger of [phone], who has the finished ride [id] not rated yet at the backend. */
     private fun finishedRide(phone: String, id: String) {
+        onboarded(phone)
         val issued = Backend.shared.area<AuthArea>().signIn(phone)
         graph.createTokenAccountLogin().loginWithTokens(AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
         untilIdle { graph.appPreferencesProvider.get().getString("LOGGED_IN_USER_ID", null) is Result.SuccessResult }

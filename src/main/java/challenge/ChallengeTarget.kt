@@ -1,0 +1,6 @@
+package challenge
+
+/** Where an onboarding step goes once it is done: on to the next step. */
+fun interface ChallengeTarget {
+    suspend fun navigateToNextStep()
+}

@@ -26,7 +26,7 @@ implements Runnable {
                 // Any nonzero kind needs an OnboardingFlowCoordinatorImpl here, or a
                 // ClassCastException is thrown.
                 OnboardingFlowCoordinatorImpl onboardingFlowCoordinatorImpl = (OnboardingFlowCoordinatorImpl)this.controller;
-                Activity activity = onboardingFlowCoordinatorImpl.activityProvider.get();
+                Activity activity = onboardingFlowCoordinatorImpl.getActivityProvider().getCurrentActivity();
                 // The provider may yield no activity; then there is nothing to finish.
                 if (activity == null) break;
                 activity.finish();
@@ -36,9 +36,9 @@ implements Runnable {
                 // Kind 0 needs a PlaceBookingCoordinatorImpl; any other host type throws a
                 // ClassCastException.
                 PlaceBookingCoordinatorImpl placeBookingCoordinatorImpl = (PlaceBookingCoordinatorImpl)this.controller;
-                n2.n_2 navigationController = placeBookingCoordinatorImpl.getActivityNavController();
+                androidx.navigation.NavController navigationController = placeBookingCoordinatorImpl.getActivityNavController();
                 if (navigationController == null) break;
-                navigationController.s();
+                navigationController.popBackStack();
                 break;
             }
         }

@@ -11,7 +11,7 @@ import onboarding2.GetNextOnboardingStepUseCaseImpl
 import requirements.state.OnboardingRequirement
 
 class OnboardingFlowCoordinatorImpl(
-    private val activityProvider: ActivityContextHolder,
+    val activityProvider: ActivityContextHolder,
     private val statusSource: GetNextOnboardingStepUseCaseImpl,
     private val navigator: FlowNavigator,
     private val errorHandler: SessionStateReference

@@ -158,8 +158,12 @@ class FlowNavigator {
                 transaction.add(R.id.id_7f090063, fragments.fragmentFactory.instantiate(activity.classLoader, className))
             }
         } catch (e: androidx.fragment.app.Fragment.InstantiationException) {
-            // A step not in the app is logged, as a missing flow is, and the loading screen stays.
+            // A step not in the app is logged, as a missing flow is, and onboarding is left for the
+            // Home flow, as the coordinator's navigateNext leaves it.
             AppLogger.error(logTag(), "Step for class name : $className is unavailable.", e)
+            launchFlow(app.core.AppFlows.Home, null)
+            activity.finish()
+            return
         }
         transaction.commitAllowingStateLoss()
     }

@@ -43,7 +43,8 @@ class OnboardingActivityTest {
     /**
      * A user who signs in for the first time has no names yet: the log-in leads to onboarding,
      * whose coordinator opens the names step; the names sent are saved at the backend and the
-     * coordinator goes on to the next step, the payment method (not in the build yet).
+     * coordinator goes on to the next step, the payment method, which is not in the build yet, so
+     * onboarding is left for the booking screen.
      */
     @Test
     fun aNewUserIsOnboardedAfterSigningInStartingWithTheNames() {
@@ -68,6 +69,8 @@ class OnboardingActivityTest {
         assertEquals("ana@example.org", user["email"].asString)
         val unavailable = "Step for class name : com.belronex.passengerapp.presentation.screens.onboarding.paymentmethod.OnboardingPaymentMethodFragment is unavailable."
         assertEquals(true, waitFor { true.takeIf { ShadowLog.getLogs().any { it.msg == unavailable } } })
+        assertEquals(true, waitFor { generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == BookingActivity::class.java.name }.takeIf { it } })
+        assertEquals(true, waitFor { true.takeIf { onboarding.isFinishing } })
     }
 
     /** The names step is sent only with both names and an e-mail address of the right form. */

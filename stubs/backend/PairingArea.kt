@@ -55,8 +55,8 @@ class PairingArea : Area() {
     fun startTrip(ref: String, fleetId: String = "fleet-1") = synchronized(backend) {
         trips[ref] = jsonOf(
             "bookingReferenceId" to ref, "fleetId" to fleetId,
-            "driver" to jsonOf("id" to "driver-kerb", "name" to "Driver"),
-            "vehicle" to jsonOf("registration" to "KE12 RBS"),
+            "driver" to jsonOf("ref" to "driver-kerb", "name" to "Driver"),
+            "vehicle" to jsonOf("plate" to "KE12 RBS"),
         )
     }
 }

@@ -10,6 +10,7 @@ import intents.IntentResult
 import kotlinx.coroutines.runBlocking
 import paymentlauncher.PaymentIntentResult
 import paymentlauncher.PaymentResultListener
+import com.stripe.android.paymentsheet.PaymentSheetResult
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.coroutines.resume
@@ -74,5 +75,11 @@ class PaymentResultHandler(
                 )
             }
         viewModel.resume(successOutcome)
+    }
+
+    /** The payment sheet's result: a completed sheet as a succeeded intent, any other as a failure. */
+    fun handlePaymentResult(result: PaymentSheetResult) {
+        viewModel.resume(if (result is PaymentSheetResult.Completed) Outcome.Empty
+            else Outcome.Failure(AppError(message = (result as? PaymentSheetResult.Failed)?.error?.message)))
     }
 }

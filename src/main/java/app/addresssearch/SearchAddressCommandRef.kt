@@ -10,7 +10,7 @@ import app.ui.common.trackAsync
  * Kind picks receiver and action: 0 dismisses the address search, 1 tracks, 2 finishes the prebooking flow, else
  * closes the payment screen.
  */
-internal class SearchAddressCommandRef(
+class SearchAddressCommandRef(
     private val receiver: Any,
     private val kind: Int,
 ) : () -> Unit {

@@ -432,7 +432,10 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
                 new app.bindings.DataActionForwarder(1, coordinator, screen, "loadEvent", "loadEvent" + suspendNoArgs, 0),
                 new app.bindings.DataTransformForwarder(1, coordinator, screen, "checkStatus", "checkStatus" + suspendNoArgs, 0),
                 (kotlin.jvm.functions.Function1) new app.bindings.StringCommandForwarder(1, coordinator, screen, "setStreet", "setStreet(Ljava/lang/String;)V", 0),
-                new app.bindings.QueryForwarder(1, coordinator, screen, "fetchPrices", "fetchPrices" + suspendNoArgs, 0),
+                (kotlin.jvm.functions.Function1) continuation -> {
+                    com.belronex.passengerapp.presentation.screens.pairing.PairingScreenGraphKt.goToPairing(app);
+                    return Unit.INSTANCE;
+                },
                 (kotlin.jvm.functions.Function1) new app.bindings.StringActionForwarder(1, coordinator, screen, "setPostcode", "setPostcode(Ljava/lang/String;)V", 0),
                 app.createAnalyticsTracker(),
                 new app.nordalia.GetNordaLiaUseCase(new app.valrevia.NordaLiaRepositoryImpl(

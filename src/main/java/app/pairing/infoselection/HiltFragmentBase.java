@@ -39,7 +39,7 @@ public abstract class HiltFragmentBase<T extends BaseViewModel> extends BookingB
 
 	// Creates the component manager once, using double-checked locking.
 	@Override
-	public final Object componentManager() {
+	public final Object generatedComponent() {
 		// Double-checked locking. The volatile field ensures other threads see a fully built
 		// manager.
 		if (generatedComponent == null) {
@@ -87,7 +87,7 @@ public abstract class HiltFragmentBase<T extends BaseViewModel> extends BookingB
 		// attach.
 		if (!injected) {
 			injected = true;
-			((PairingInfoSelectionInjector) componentManager()).injectFragment((PairingInfoSelectionFragment) this);
+			((PairingInfoSelectionInjector) generatedComponent()).injectFragment((PairingInfoSelectionFragment) this);
 		}
 	}
 
@@ -112,7 +112,7 @@ public abstract class HiltFragmentBase<T extends BaseViewModel> extends BookingB
 		initializeComponentContext();
 		if (!injected) {
 			injected = true;
-			((PairingInfoSelectionInjector) componentManager()).injectFragment((PairingInfoSelectionFragment) this);
+			((PairingInfoSelectionInjector) generatedComponent()).injectFragment((PairingInfoSelectionFragment) this);
 		}
 	}
 }

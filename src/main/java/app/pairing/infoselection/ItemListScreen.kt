@@ -34,21 +34,19 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.input.ImeAction
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
-import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import designsystem.DesignTheme
+import androidx.compose.runtime.livedata.observeAsState
 import app.coupon.cell.IconModel
-import semantics.contentLabel
+import app.ui.semantics.ModifierHelper.clearAndSetContentDescription as contentLabel
 import app.ui.components2.SheetHeader
-import theme.AppShapes
 import app.theme.AppTheme
 import app.theme.Dimens
 import app.coupon.model.ToolbarModel
 
 @Composable
 fun ItemListScreenCall(viewModel: PairingInfoSelectionViewModel) {
-    val pairingSuggestions = viewModel.pairingSuggestions.collectAsStateWithLifecycle()
-    val isLoading = viewModel.isLoading.collectAsStateWithLifecycle()
-    val searchQuery = viewModel.searchQuery.collectAsStateWithLifecycle()
+    val pairingSuggestions = viewModel.pairingSuggestions.observeAsState()
+    val isLoading = viewModel.isLoading.observeAsState()
+    val searchQuery = viewModel.searchQuery.observeAsState()
     SheetHeader(
         Modifier.padding(top = Dimens.contentPadding),
         isLoading.value ?: false,
@@ -56,22 +54,22 @@ fun ItemListScreenCall(viewModel: PairingInfoSelectionViewModel) {
         false,
         ToolbarModel(
             title = stringResource(2131952300),
-            action = IconModel(
-                iconRes = 2131165463,
+            toolbarNavigationIconModel = IconModel(
+                resourceId = 2131165463,
                 contentDescription = stringResource(2131951693),
                 onClick = { viewModel.onCloseClick() },
             ),
         ),
         AppTheme.colors.background,
     ) {
-        // Taps on a row go to content, which is a no-op here, so rows are not selectable from this
-        // screen; onSelect only receives search submissions.
+        // A tapped row runs its own click handler with its index; onSelect receives search
+        // submissions.
         showItemList(
             modifier = Modifier.padding(start = Dimens.contentPadding, end = Dimens.contentPadding),
             list = pairingSuggestions.value,
             label = searchQuery.value ?: "",
             onSelect = { viewModel.onSearchQueryChange(it) },
-            content = { _, _ -> },
+            content = { item, index -> item.onClick?.invoke(index) },
         )
     }
 }
@@ -105,8 +103,8 @@ fun showItemList(
                     list.forEachIndexed { index, item ->
                         showItemRow(
                             modifier = Modifier
-                                .clip(DesignTheme.shapes.card)
-                                .border(1.dp, DesignTheme.colors.border, DesignTheme.shapes.card)
+                                .clip(AppTheme.shapes.medium)
+                                .border(1.dp, AppTheme.colors.border, AppTheme.shapes.medium)
                                 .clickable { content(item, index) },
                             item = item,
                         )
@@ -124,12 +122,12 @@ fun showItemList(
 fun showItemRow(modifier: Modifier, item: PairingInfoSuggestionsItem) {
     Column(modifier = modifier.padding(vertical = Dimens.contentPadding)) {
         Text(
-            text = item.title.toString(),
+            text = item.vehicleTitle.toString(),
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = Dimens.contentPadding),
-            color = DesignTheme.colors.textPrimary,
-            style = DesignTheme.typography.emphasized.body,
+            color = AppTheme.colors.textPrimary,
+            style = AppTheme.typography.bold.body,
         )
         Divider(modifier = Modifier.padding(vertical = Dimens.dividerPadding))
         Row(
@@ -142,28 +140,28 @@ fun showItemRow(modifier: Modifier, item: PairingInfoSuggestionsItem) {
             Column(modifier = Modifier.weight(0.5f)) {
                 Text(
                     text = stringResource(2131952535).uppercase(),
-                    color = DesignTheme.colors.textPrimary,
-                    style = DesignTheme.typography.emphasized.body,
+                    color = AppTheme.colors.textPrimary,
+                    style = AppTheme.typography.bold.body,
                 )
-                // If details or primaryInfo is null, toString on the null value renders the
+                // If the driver details or the driver id are null, toString on the null value renders the
                 // literal text "null" rather than an empty cell.
                 Text(
-                    text = item.details?.primaryInfo?.value.toString(),
-                    color = DesignTheme.colors.textPrimary,
-                    style = DesignTheme.typography.regular.body,
+                    text = item.driverVehicleInfo?.driverId?.property.toString(),
+                    color = AppTheme.colors.textPrimary,
+                    style = AppTheme.typography.regular.body,
                 )
             }
             Column(modifier = Modifier.weight(0.5f)) {
                 Text(
                     text = stringResource(2131952536).uppercase(),
-                    color = DesignTheme.colors.textPrimary,
-                    style = DesignTheme.typography.emphasized.body,
+                    color = AppTheme.colors.textPrimary,
+                    style = AppTheme.typography.bold.body,
                 )
-                // Same as the primary column: a missing secondaryInfo is shown as the text "null".
+                // Same as the primary column: a missing plate is shown as the text "null".
                 Text(
-                    text = item.details?.secondaryInfo?.value.toString(),
-                    color = DesignTheme.colors.textPrimary,
-                    style = DesignTheme.typography.regular.body,
+                    text = item.driverVehicleInfo?.plate?.property.toString(),
+                    color = AppTheme.colors.textPrimary,
+                    style = AppTheme.typography.regular.body,
                 )
             }
         }
@@ -202,8 +200,8 @@ fun showSearchField(searchQuery: String, onSearchQueryChange: (String) -> Unit) 
             modifier = Modifier
                 .fillMaxHeight()
                 .aspectRatio(1f)
-                .clip(AppShapes.rounded)
-                .background(MaterialTheme.colors.h()),
+                .clip(AppTheme.shapes.small)
+                .background(MaterialTheme.colors.h),
         ) {
             // No content description is set on the icon; the button carries no other label.
             Icon(imageVector = Icons.Filled.Search, contentDescription = null)
@@ -219,7 +217,7 @@ fun showPlaceholder() {
     ) {
         Text(
             text = stringResource(2131952293),
-            color = MaterialTheme.colors.g(),
+            color = MaterialTheme.colors.g,
         )
     }
 }

@@ -29,8 +29,9 @@ import app.ui.common.trackEvent
 import com.belronex.core.domain.model.pairing.DomainPairingInfo
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-internal class PairingInfoSelectionViewModel(
+class PairingInfoSelectionViewModel(
     application: Application,
     val searchRepository: FetchPairingInfoUseCaseImpl,
     val confirmationRepository: ConfirmPairingInfoUseCaseImpl,
@@ -52,6 +53,21 @@ internal class PairingInfoSelectionViewModel(
     val suggestionItems = ArrayList<DomainPairingInfo>()
     var selectedPairingInfo: DomainPairingInfo? = null
 
+    /**
+     * The header's loading state, as the screen reads it: none of the view model's states (3 at
+     * the start, 0 with results) is a search under way, so the header shows its content.
+     */
+    val isLoading = MutableLiveData(false)
+
+    /** The header's close icon dismisses the screen. */
+    fun onCloseClick() = requestDismiss()
+
+    /** A submitted search: the query is kept and searched. */
+    fun onSearchQueryChange(query: String) {
+        searchQuery.value = query
+        search()
+    }
+
     public override fun onStart() {
         setViewState(3)
         stateError.postValue(false)
@@ -63,7 +79,7 @@ internal class PairingInfoSelectionViewModel(
 
     override fun requestDismiss() {
         viewModelScope.launch(Dispatchers.IO) {
-            dismissHandler.dismiss()
+            suspendCoroutineUninterceptedOrReturn<Any?> { dismissHandler(it) }
         }
     }
 
@@ -78,7 +94,7 @@ internal class PairingInfoSelectionViewModel(
         when (val result = confirmationRepository.confirmPairingInfo(bookingReferenceId, fleetId)) {
             is Outcome.Success -> {
                 val bid = result.data.id
-                pairingStore.savePairingInfo(pairingInfo, bid)
+                pairingStore(pairingInfo, bid)
                 return
             }
 
@@ -99,7 +115,7 @@ internal class PairingInfoSelectionViewModel(
         for (item in items) {
             val bookingId = item.bookingReferenceId
             // Null vehicle gives a null title and no bolding.
-            val addressLine = item.vehicle?.formatAddressLine(this.application)
+            val addressLine = item.vehicle?.formatAddressLine(getApplication())
             var vehicleTitle: CharSequence? = addressLine
 
             val vehicleModel = item.vehicle?.model
@@ -109,26 +125,26 @@ internal class PairingInfoSelectionViewModel(
                     // length - 1 (e.g. model "Golf" missing gives 3).
                     val from = it.indexOf(vehicleModel)
                     val to = from + vehicleModel.length
-                    StringResolver.bold(to, addressLine)
+                    StringResolver.makeBoldSpannable(to, addressLine)
                 }?.let { vehicleTitle = it }
             }
 
             val driverVehicleInfo = DriverVehicleInfoModel(
                 reference = PropertyModel(
-                    label = item.vehicle?.reference,
-                    shouldDisplay = !item.vehicle?.reference.isNullOrEmpty()
+                    property = item.vehicle?.reference,
+                    canShowProperty = !item.vehicle?.reference.isNullOrEmpty()
                 ),
                 driverId = PropertyModel(
-                    label = item.driver?.id,
-                    shouldDisplay = !item.driver?.id.isNullOrEmpty()
+                    property = item.driver?.id,
+                    canShowProperty = !item.driver?.id.isNullOrEmpty()
                 ),
                 plate = PropertyModel(
-                    label = item.vehicle?.plate,
-                    shouldDisplay = !item.vehicle?.plate.isNullOrEmpty()
+                    property = item.vehicle?.plate,
+                    canShowProperty = !item.vehicle?.plate.isNullOrEmpty()
                 ),
-                licence = PropertyModel(
-                    label = item.vehicle?.licenceRegistration,
-                    shouldDisplay = !item.vehicle?.licenceRegistration.isNullOrEmpty()
+                registrationPlate = PropertyModel(
+                    property = item.vehicle?.licenceRegistration,
+                    canShowProperty = !item.vehicle?.licenceRegistration.isNullOrEmpty()
                 )
             )
 

@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
-import fields.SheetSize
+import app.fields.SheetSize
 import app.pairing.infoselection.HiltFragmentBase
 import app.pairing.infoselection.PairingInfoSelectionViewModel
-import infoselection.showScreen
+import app.pairing.infoselection.ItemListScreenCall
 import app.theme.PassengerTheme
 
 class PairingInfoSelectionFragment : HiltFragmentBase<PairingInfoSelectionViewModel>(
@@ -29,7 +29,7 @@ class PairingInfoSelectionFragment : HiltFragmentBase<PairingInfoSelectionViewMo
         return ComposeView(requireContext()).apply {
             setContent {
                 PassengerTheme(false) {
-                    viewModel.showScreen()
+                    ItemListScreenCall(viewModel)
                 }
             }
         }

@@ -1,0 +1,75 @@
+package com.belronex.passengerapp.presentation.screens.pairing
+
+import androidx.compose.ui.platform.ComposeView
+import app.booking.domain.Booking2
+import app.booking.offer.isSettled
+import app.domain.address.DomainCoordinates
+import app.injection.AppComponent
+import backend.Backend
+import backend.PairingArea
+import com.belronex.core.domain.model.address.DomainAddress
+import com.belronex.passengerapp.PassengerAppApplication
+import com.belronex.passengerapp.R
+import com.belronex.passengerapp.presentation.screens.bookingactivity.openBookingScreen
+import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressFragment
+import com.belronex.passengerapp.presentation.screens.login.waitFor
+import com.belronex.passengerapp.presentation.screens.pairing.infoselection.PairingInfoSelectionFragment
+import io.sentry.Sentry
+import navigation.NavigationParams
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class PairingFlowTest {
+
+    /**
+     * The pickup sheet's pairing chip opens the info selection in the booking sheet; a trip's
+     * reference searched there lists the trip, and picking it starts its pairing at the backend.
+     */
+    @Test
+    fun aTripSearchedFromThePairingChipIsPaired() {
+        val pairing = Backend.shared.area<PairingArea>()
+        pairing.startTrip("KERB-31")
+        val screen = openBookingScreen("+15550331") {
+            val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
+            graph.currentBookingRepositoryProvider.get()
+                .save(Booking2(pickupAddress = DomainAddress(description = "Dock Road 3", coordinates = DomainCoordinates(51.5, -0.1))))
+        }
+        val sheet = waitFor { screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? PickupAddressFragment }!!
+        val chip = waitFor { sheet.viewModel.pickupViewModel.pairingChip.value }!!
+        chip.onClick()
+
+        val selection = waitFor { (screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? PairingInfoSelectionFragment)?.takeIf { it.view != null } }!!
+        val tree = selection.requireView() as ComposeView
+        assertNotNull(waitFor { true.takeIf { selection.viewModel.isSettled() } })
+        tree.rootNode().requireText(screen.getString(R.string.string_7f1302a7)).performTextReplacement("KERB-31")
+        tree.rootNode().walk().first { "image(Search)" in it.describe() }.performClick()
+        assertNotNull(tree.printTree(), waitFor { tree.rootNode().findText("driver-kerb") })
+        tree.rootNode().requireText("driver-kerb").performClick()
+
+        // The trip confirmed at the backend goes on to its code validation, on the booking screen.
+        val started = waitFor {
+            generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+                .firstOrNull { it.hasExtra("EXTRA_NAVIGATION_PARAMS") }
+        }!!
+        val params = started.getParcelableExtra<NavigationParams>("EXTRA_NAVIGATION_PARAMS") as NavigationParams.ConfirmPairing
+        assertEquals("KERB-31", params.pairingInfo.bookingReferenceId)
+        assertTrue(params.pairingIntentId.isNotEmpty())
+    }
+
+    @After
+    fun close() = Sentry.close()
+
+    /** The backend replacement starts before the application, whose API clients read its address as they are built. */
+    companion object {
+        @BeforeClass @JvmStatic fun backend() = Backend.shared.let { }
+    }
+}

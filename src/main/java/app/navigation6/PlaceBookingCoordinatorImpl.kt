@@ -157,11 +157,12 @@ class PlaceBookingCoordinatorImpl(
     override suspend fun navigateTo(c: NavigationParams?) {
         // Clears the navigation data left on the launching intent
         searchUseCase.invoke()
-        // Only ride tracking and ride rating params do anything; every other case, including null, is
+        // Only ride tracking, ride rating and pairing params do anything; every other case, including null, is
         // ignored on purpose. Both come as deep links; the history hands ride tracking on too.
         when (c) {
             is NavigationParams.ElnoVia -> goToElnoVia()
             is NavigationParams.Rating -> c.bookingId?.let(::setPostcode)
+            is NavigationParams.ConfirmPairing -> com.belronex.passengerapp.presentation.screens.pairing.goToCodeValidation(activityHolder.getCurrentActivity(), c.pairingInfo, c.pairingIntentId)
             NavigationParams.Home, is NavigationParams.Result, is NavigationParams.Cancel, is NavigationParams.Back, NavigationParams.Close, is NavigationParams.Other, null -> Unit
         }
     }

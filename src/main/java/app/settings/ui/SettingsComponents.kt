@@ -28,7 +28,7 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.coupon.cell.ActionableTextModel
 import app.coupon.cell.IconModel
-import app.coupon.model.CheckAndNotifyCouponSheet
+import app.coupon.model.ToolbarModel
 import app.coupon.model.PrimaryButtonModel
 import app.fields.InlineErrorModel
 import app.theme.AppTheme
@@ -38,7 +38,6 @@ import app.ui.components2.PrimaryButton
 import app.ui.components2.SheetHeader
 import app.ui.components2.ToggleState
 import app.ui.components2.WaveAnimation
-import app.util.capitalized
 import androidx.compose.runtime.collectAsState
 
 /**
@@ -68,15 +67,15 @@ fun AccountScreen(viewModel: PairingCodeValidationViewModel) {
         isVisible,
         true,
         false,
-        CheckAndNotifyCouponSheet(
+        ToolbarModel(
             title = stringResource(R.string.unlock_code_sheet_message),
-            navigationIcon = IconModel(
-                imageRes = R.drawable.arrow_back_24px,
+            toolbarNavigationIconModel = IconModel(
+                resourceId = R.drawable.arrow_back_24px,
                 contentDescription = stringResource(R.string.back_button_content_description),
                 onClick = { viewModel.onBack() }
             ),
-            secondaryButton = ActionableTextModel(
-                text = stringResource(R.string.resend_button_text).capitalized(),
+            toolbarAction = ActionableTextModel(
+                text = stringResource(R.string.resend_button_text).replaceFirstChar { it.uppercase() },
                 onClick = { viewModel.onResend() },
                 enabled = canDismiss ?: true
             )

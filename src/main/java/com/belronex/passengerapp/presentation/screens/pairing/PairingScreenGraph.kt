@@ -15,6 +15,16 @@ import com.belronex.passengerapp.R
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.screens.pairing.infoselection.PairingInfoSelectionFragment
 import shared.DialogContents
+import android.app.Activity
+import androidx.fragment.app.Fragment
+import app.injection.PairingCodeValidationArgs
+import app.pairing.PairingCodeValidator
+import app.pairing2.ResendPairingCodeUseCaseImpl
+import app.settings.ui.PairingCodeValidationViewModel
+import com.belronex.core.domain.model.pairing.DomainPairingInfo
+import com.belronex.passengerapp.presentation.screens.pairing.codevalidation.PairingCodeValidationFragment
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import pairing.ValidatePairingInfoUseCaseImpl
 
 /** The pairing client on the signed-in connection, as the pairing use cases take it. */
 fun AppComponent.createPairingNetworkDataSource() =
@@ -42,13 +52,54 @@ fun AppComponent.createPairingInfoSelectionViewModel(): PairingInfoSelectionView
 }
 
 /**
- * The pickup sheet's pairing chip (the graph's `goToPairing`): the info selection opens in the
- * booking screen's sheet, as the booking screen's coordinator opens its sheet's screens.
+ * The code sheet's view model as the first commit's provider (`provideFinalizationViewModel`)
+ * builds it, on the pairing client and the current booking; its moves are the pairing
+ * coordinator's: a paired trip goes to the finalization, the error dialog's end closes.
  */
-fun AppComponent.goToPairing() {
-    val activity = contextProvider.get().getCurrentActivity() as? BookingActivity ?: return
-    activity.runOnUiThread {
-        activity.supportFragmentManager.beginTransaction()
-            .replace(R.id.id_7f090057, PairingInfoSelectionFragment()).addToBackStack(null).commit()
-    }
+fun AppComponent.createPairingCodeValidationViewModel(): PairingCodeValidationViewModel {
+    val coordinator = createPairingCoordinator()
+    val pairing = createPairingNetworkDataSource()
+    val dismissed = SessionLoadHandler(1, coordinator, PaymentScreen::class.java, "onPairingInfoSelectionDismissed",
+        "onPairingInfoSelectionDismissed(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0)
+    return PairingCodeValidationViewModel(
+        application(),
+        PairingCodeValidator(),
+        ResendPairingCodeUseCaseImpl(pairing),
+        ValidatePairingInfoUseCaseImpl(pairing, PairingCodeValidator(), createCurrentBookingHolder()),
+        createAnalyticsTracker(),
+        { goToFinalization() },
+        SearchAddressCommandRef(coordinator, 3),
+        { suspendCoroutineUninterceptedOrReturn<Any?> { dismissed(it) } },
+    )
 }
+
+/** Opens [fragment] in the booking screen's sheet, as the booking screen's coordinator opens its sheet's screens. */
+private fun AppComponent.openInSheet(fragment: Fragment) {
+    openInSheet(contextProvider.get().getCurrentActivity(), fragment)
+}
+
+private fun openInSheet(current: Activity?, fragment: Fragment, afterFirstScreen: Boolean = false) {
+    val activity = current as? BookingActivity ?: return
+    val open = Runnable {
+        activity.supportFragmentManager.beginTransaction()
+            .replace(R.id.id_7f090057, fragment).addToBackStack(null).commit()
+    }
+    // A booking screen that is starting puts its first screen (the pickup sheet) in its sheet from
+    // a posted task; a screen opened as it starts goes in after it.
+    activity.runOnUiThread { if (afterFirstScreen) activity.window.decorView.post { activity.window.decorView.post(open) } else open.run() }
+}
+
+/** The pickup sheet's pairing chip (the graph's `goToPairing`): the info selection opens. */
+fun AppComponent.goToPairing() = openInSheet(PairingInfoSelectionFragment())
+
+/**
+ * The booking screen opened for a confirmed trip (the pairing coordinator's `confirmPairing`, the
+ * info selection's `goToCodeValidation`): the code sheet opens with the trip and its intent.
+ */
+fun goToCodeValidation(activity: Activity?, pairingInfo: DomainPairingInfo, pairingIntentId: String) =
+    openInSheet(activity, PairingCodeValidationFragment().apply {
+        arguments = PairingCodeValidationArgs(pairingInfo, pairingIntentId).getArguments()
+    }, afterFirstScreen = true)
+
+/** The code sheet's paired trip (the coordinator's `goToFinalization`). */
+fun AppComponent.goToFinalization() = Unit

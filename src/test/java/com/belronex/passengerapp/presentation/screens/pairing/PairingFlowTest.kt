@@ -15,7 +15,11 @@ import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddress
 import com.belronex.passengerapp.presentation.screens.login.waitFor
 import com.belronex.passengerapp.presentation.screens.pairing.infoselection.PairingInfoSelectionFragment
 import io.sentry.Sentry
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import com.belronex.passengerapp.presentation.screens.pairing.codevalidation.PairingCodeValidationFragment
+import org.robolectric.Robolectric
 import navigation.NavigationParams
+import app.result.Result
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -39,8 +43,7 @@ class PairingFlowTest {
         val pairing = Backend.shared.area<PairingArea>()
         pairing.startTrip("KERB-31")
         val screen = openBookingScreen("+15550331") {
-            val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
-            graph.currentBookingRepositoryProvider.get()
+            graph().currentBookingRepositoryProvider.get()
                 .save(Booking2(pickupAddress = DomainAddress(description = "Dock Road 3", coordinates = DomainCoordinates(51.5, -0.1))))
         }
         val sheet = waitFor { screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? PickupAddressFragment }!!
@@ -63,6 +66,17 @@ class PairingFlowTest {
         val params = started.getParcelableExtra<NavigationParams>("EXTRA_NAVIGATION_PARAMS") as NavigationParams.ConfirmPairing
         assertEquals("KERB-31", params.pairingInfo.bookingReferenceId)
         assertTrue(params.pairingIntentId.isNotEmpty())
+
+        // There the code sent for the trip is typed and submitted; the paired trip is the current booking.
+        val paired = Robolectric.buildActivity(BookingActivity::class.java, started).setup().get()
+        val codeSheet = waitFor { (paired.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? PairingCodeValidationFragment)?.takeIf { it.view != null } }!!
+        val code = waitFor { pairing.sentCodes[params.pairingIntentId] }!!
+        val codeTree = codeSheet.requireView() as ComposeView
+        codeTree.rootNode().requireText(paired.getString(R.string.pairing_code_placeholder)).performTextReplacement(code)
+        // Submitting is offered once the screen shows the typed code as one that can have been sent.
+        assertNotNull(waitFor { runCatching { codeTree.rootNode().requireText(paired.getString(R.string.submit_button_text)).performClick() }.getOrNull() })
+        val booking = waitFor { (graph().currentBookingRepositoryProvider.get().currentState() as? Result.SuccessResult)?.data?.takeIf { it.pairingIntentId == params.pairingIntentId } }
+        assertNotNull(codeTree.printTree(), booking)
     }
 
     @After
@@ -73,3 +87,5 @@ class PairingFlowTest {
         @BeforeClass @JvmStatic fun backend() = Backend.shared.let { }
     }
 }
+
+private fun graph() = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent

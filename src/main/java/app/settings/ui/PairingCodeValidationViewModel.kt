@@ -34,9 +34,8 @@ class PairingCodeValidationViewModel(
     val resendPairingCodeUseCase: ResendPairingCodeUseCaseImpl,
     val validatePairingInfoUseCase: ValidatePairingInfoUseCaseImpl,
     val analytics: Analytics,
-    val goToFinalization: () -> Unit,
-    val end: () -> Unit,
-    val onPairingInfoSelectionDismissed: suspend () -> Unit,
+    // The pairing coordinator's moves.
+    val goToFinalization: () -> Unit, val end: () -> Unit, val onPairingInfoSelectionDismissed: suspend () -> Unit,
 ) : BaseViewModel(application) {
 
     var pairingIntentId: String? = null

@@ -18,6 +18,9 @@ import io.sentry.Sentry
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.screens.pairing.codevalidation.PairingCodeValidationFragment
 import org.robolectric.Robolectric
+import app.pairing3.ConfirmPairingInfoUseCaseImpl
+import app.status.Outcome
+import kotlinx.coroutines.runBlocking
 import navigation.NavigationParams
 import app.result.Result
 import org.junit.After
@@ -77,6 +80,27 @@ class PairingFlowTest {
         assertNotNull(waitFor { runCatching { codeTree.rootNode().requireText(paired.getString(R.string.submit_button_text)).performClick() }.getOrNull() })
         val booking = waitFor { (graph().currentBookingRepositoryProvider.get().currentState() as? Result.SuccessResult)?.data?.takeIf { it.pairingIntentId == params.pairingIntentId } }
         assertNotNull(codeTree.printTree(), booking)
+    }
+
+    /** A code other than the one sent is refused on the code sheet, and the trip stays unpaired. */
+    @Test
+    fun aWrongCodeIsRefusedAndPairsNothing() {
+        val pairing = Backend.shared.area<PairingArea>()
+        pairing.startTrip("KERB-32")
+        openBookingScreen("+15550332")
+        val client = graph().createPairingNetworkDataSource()
+        val trip = runBlocking { (client.fetchPairingInfo("KERB-32") as Result.SuccessResult).data.single() }
+        val intent = runBlocking { (ConfirmPairingInfoUseCaseImpl(client).confirmPairingInfo("KERB-32", trip.fleetId) as Outcome.Success).data.id }
+        val codeSheet = graph().createPairingCodeValidationViewModel()
+        codeSheet.start(trip, intent)
+        val sent = waitFor { pairing.sentCodes[intent] }!!
+
+        val wrong = if (sent == "123456") "654321" else "123456"
+        codeSheet.onConfirmPressed(wrong)
+
+        val refused = waitFor { codeSheet.errorMessage.value }
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.modal_pairingCodeInvalid_message, wrong), refused?.error)
+        assertTrue("KERB-32" in pairing.trips)
     }
 
     @After

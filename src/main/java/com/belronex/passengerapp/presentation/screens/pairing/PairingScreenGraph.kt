@@ -101,5 +101,8 @@ fun goToCodeValidation(activity: Activity?, pairingInfo: DomainPairingInfo, pair
         arguments = PairingCodeValidationArgs(pairingInfo, pairingIntentId).getArguments()
     }, afterFirstScreen = true)
 
-/** The code sheet's paired trip (the coordinator's `goToFinalization`). */
+/**
+ * The code sheet's paired trip (the coordinator's `goToFinalization`): opens nothing yet, as the
+ * finalization screen does not build (README, Left out).
+ */
 fun AppComponent.goToFinalization() = Unit

@@ -82,6 +82,17 @@ class PairingFlowTest {
         assertNotNull(codeTree.printTree(), booking)
     }
 
+    /** A reference no trip has lists nothing on the info selection and says so. */
+    @Test
+    fun aReferenceWithNoTripListsNothing() {
+        openBookingScreen("+15550333")
+        val selection = graph().createPairingInfoSelectionViewModel()
+        selection.onSearchQueryChange("KERB-NONE")
+        val said = waitFor { selection.errorMessage.value }
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.pairing_info_no_search_results), said?.error)
+        assertTrue(selection.pairingSuggestions.value!!.isEmpty())
+    }
+
     /** A code other than the one sent is refused on the code sheet, and the trip stays unpaired. */
     @Test
     fun aWrongCodeIsRefusedAndPairsNothing() {

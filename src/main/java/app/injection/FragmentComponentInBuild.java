@@ -96,7 +96,8 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         app.hilt.injection.BookingPaymentFragmentInjector, driverdetails.DriverDetailsInjector, app.history.HistoryPrebookingDetailsInjector, app.history.HistoryEditInjector, app.history.cancellation.ListBottomSheetInjector, app.history.cancellation.CustomBottomSheetInjector, app.drivernotfound.DriverNotFoundInjector, app.booking.tip.TipBottomSheetInjector, booking2.HistoryListFragmentInjector, app.history.HistoryEditDateInjector, app.ralvivio.RalviVioInjector, app.paymentauth.PaymentAuthorizationInjector, app.pairing.confirm.PairingConfirmInjector, rating.BookingPlayStoreRatingInjector, rating.ElnoViaRatingInjector, app.hilt.injection.DeliveryPaymentFragmentInjector, app.notes.NotesDialogInjector, app.deliveryorder.DeliveryOrderFragmentInjector, app.deliveryorder.DeliveryDateBottomSheetInjector,
         app.booking.historydetails.HistoryDetailsInjector, app.presentation.injection.CustomCancellationReasonInjector, app.addresssearch.PickupAddressBinder,
         app.payment.delivery.DeliveryPaymentMethodListInjector, offer.OfferVehicleListInjector,
-        app.addresssearch.PrebookingPickupBinder, app.addresssearch.PrebookingDestinationBinder {
+        app.addresssearch.PrebookingPickupBinder, app.addresssearch.PrebookingDestinationBinder,
+        app.pairing.infoselection.PairingInfoSelectionInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -1101,5 +1102,14 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         fragment.setBinding(new ViewModelFactory<>(() -> app.history.di.HistoryEditPrebookingGraphKt.createHistoryEditDestinationSearchViewModel(singletonComponent,
                 fragment, createAddressSearchHelper(fragment, addresses, null), new app.locale.api.LocaleAwareApi(addresses))));
         fragment.favouriteActionsViewModel = createFavouriteActionsViewModel();
+    }
+
+    /** The pairing's info selection, in the booking screen's sheet, with the booking screen's view model. */
+    @Override
+    public final void injectFragment(com.belronex.passengerapp.presentation.screens.pairing.infoselection.PairingInfoSelectionFragment fragment) {
+        fragment.setBinding(new ViewModelFactory<>(() -> com.belronex.passengerapp.presentation.screens.pairing.PairingScreenGraphKt
+                .createPairingInfoSelectionViewModel(singletonComponent)));
+        fragment.setViewModelFactory(new ViewModelFactory<>(() -> activityComponent.createBookingViewModel(
+                (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity())));
     }
 }

@@ -77,7 +77,8 @@ class BookingArea : Area() {
         }
         get("/v1/bookings/{id}") { call ->
             val booking = bookings[call.param("id")]?.takeIf { it.str("userId") == call.user() } ?: Reply.notFound("Booking")
-            Reply.ok(booking, mapOf("ETag" to "\"${booking.hashCode()}\""))
+            // A ride's pricing is its offer's price, as its history item gives it.
+            Reply.ok(booking.deepCopy().apply { add("pricing", historyItem(booking).get("pricing")) }, mapOf("ETag" to "\"${booking.hashCode()}\""))
         }
         post("/v1/bookings/{id}/passenger-location") { call ->
             val id = call.param("id")

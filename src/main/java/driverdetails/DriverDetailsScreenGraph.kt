@@ -22,7 +22,7 @@ import location.LocationPermissionHandler
  * The driver details' view model as CouponFactory's provideCouponViewModel makes it, on the graph's
  * current booking and backend clients. Its moves are the ride-tracking coordinator's: the
  * cancellation reasons, the end of the ride's tracking, the step's update, the call sheet and the
- * share sheet and the ride's tip sheet; the payment-authorization and via-editing screens are not in the build.
+ * share sheet, the ride's tip sheet and the via editing; the payment-authorization screen is not in the build.
  */
 fun AppComponent.createDriverDetailsViewModel(activity: FragmentActivity): DriverDetailsViewModel {
     val application = application()
@@ -58,7 +58,7 @@ fun AppComponent.createDriverDetailsViewModel(activity: FragmentActivity): Drive
         { _, _ -> },
         SendLivePassengerLocationUseCaseImpl(location, repository, appPreferencesProvider.get()),
         configurationRepositoryProvider.get(),
-        // The via editing of a ride under way is not in the build.
-        {},
+        // The via editing (goToViaEditing, the coordinator's reload).
+        { coordinator.reload() },
     )
 }

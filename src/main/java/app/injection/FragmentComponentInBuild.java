@@ -95,7 +95,8 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         app.booking.datetimeselect.OfferDateInjector, app.addresssearch.NoCoverageErrorBinder,
         app.hilt.injection.BookingPaymentFragmentInjector, driverdetails.DriverDetailsInjector, app.history.HistoryPrebookingDetailsInjector, app.history.HistoryEditInjector, app.history.cancellation.ListBottomSheetInjector, app.history.cancellation.CustomBottomSheetInjector, app.drivernotfound.DriverNotFoundInjector, app.booking.tip.TipBottomSheetInjector, booking2.HistoryListFragmentInjector, app.history.HistoryEditDateInjector, app.ralvivio.RalviVioInjector, app.paymentauth.PaymentAuthorizationInjector, app.pairing.confirm.PairingConfirmInjector, rating.BookingPlayStoreRatingInjector, rating.ElnoViaRatingInjector, app.hilt.injection.DeliveryPaymentFragmentInjector, app.notes.NotesDialogInjector, app.deliveryorder.DeliveryOrderFragmentInjector, app.deliveryorder.DeliveryDateBottomSheetInjector,
         app.booking.historydetails.HistoryDetailsInjector, app.presentation.injection.CustomCancellationReasonInjector, app.addresssearch.PickupAddressBinder,
-        app.payment.delivery.DeliveryPaymentMethodListInjector, offer.OfferVehicleListInjector {
+        app.payment.delivery.DeliveryPaymentMethodListInjector, offer.OfferVehicleListInjector,
+        driverreasons.DriverDetailsCustomCancellationReasonInjector, app.booking.compose.EditAsapBookingInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -485,8 +486,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
 
     /**
      * The cancellation reasons of a ride under way, from its driver details. Closing the sheet ends
-     * the ride's tracking step as the assigning-driver sheet's does; the custom reason's sheet is not
-     * in the build, so "other" goes nowhere yet.
+     * the ride's tracking step as the assigning-driver sheet's does; "other" opens the custom reason.
      */
     @Override
     public final void inject(DriverDetailsCancellationReasonListBottomSheetFragment fragment) {
@@ -497,7 +497,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         AppComponent app = singletonComponent;
         app.navigation6.ElnoViaCoordinatorImpl coordinator = app.createElnoViaCoordinator();
         return new CancellationReasonListViewModel(app.application(), coordinator::loadBanners,
-                RideSupportFactory.provideRideSupportConfig(new ReservedFareCache()), bookingId -> Unit.INSTANCE,
+                RideSupportFactory.provideRideSupportConfig(new ReservedFareCache()), this::openDriverDetailsCustomCancellationReason,
                 app.createFetchCurrentInMemoryBookingUseCase(), app.createAnalyticsTracker(), createPendingRequests());
     }
 
@@ -1059,5 +1059,36 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     public final void inject(com.belronex.passengerapp.presentation.screens.delieryorder.payment.DeliveryPaymentMethodListBottomSheetFragment fragment) {
         fragment.binding = new ViewModelFactory<>(() -> app.payment.delivery.DeliveryPaymentMethodListGraphKt
                 .createDeliveryPaymentMethodListViewModel(singletonComponent, fragment, createDeletePaymentMethodUseCase()));
+    }
+
+    /** "Other" among a ride under way's reasons: its custom reason, over the reason list. */
+    private Unit openDriverDetailsCustomCancellationReason(String bookingId) {
+        fragment.requireActivity().runOnUiThread(() -> {
+            com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.DriverDetailsCustomCancellationReasonBottomSheetFragment sheet =
+                    new com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.DriverDetailsCustomCancellationReasonBottomSheetFragment();
+            android.os.Bundle arguments = new android.os.Bundle();
+            arguments.putString("bookingId", bookingId);
+            sheet.setArguments(arguments);
+            sheet.show(fragment.requireActivity().getSupportFragmentManager(), null);
+        });
+        return Unit.INSTANCE;
+    }
+
+    /** The custom reason of a ride under way: the typed text is sent with the reason OTHER, then the ride's tracking step ends. */
+    @Override
+    public final void inject(com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.DriverDetailsCustomCancellationReasonBottomSheetFragment fragment) {
+        AppComponent app = singletonComponent;
+        app.navigation6.ElnoViaCoordinatorImpl coordinator = app.createElnoViaCoordinator();
+        fragment.binding = new ViewModelFactory<>(() -> new app.booking.cancellationreasons.CustomCancellationViewModel(app.application(),
+                coordinator::loadBanners, coordinator, app.createFetchCurrentInMemoryBookingUseCase(), app.createAnalyticsTracker(),
+                createPendingRequests()));
+    }
+
+    /** The via editing of a ride booked now, in the booking screen's sheet, with the booking screen's view model shared with its activity. */
+    @Override
+    public final void inject(com.belronex.passengerapp.presentation.screens.booking.addViasToAsapBooking.EditAsapBookingFragment fragment) {
+        fragment.binding = new ViewModelFactory<>(() -> app.booking.compose.EditAsapBookingScreenGraphKt.createEditAsapBookingViewModel(singletonComponent));
+        fragment.setBookingActivityViewModelProvider(new ViewModelFactory<>(() -> activityComponent.createBookingViewModel(
+                (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity())));
     }
 }

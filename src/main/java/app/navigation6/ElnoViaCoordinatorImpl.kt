@@ -12,6 +12,7 @@ import com.belronex.passengerapp.presentation.screens.booking.elnovia.driverdeta
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.drivernotfound.DriverNotFoundFragment
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.tipbotomsheet.TipBottomSheetFragment
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import com.belronex.passengerapp.presentation.screens.booking.addViasToAsapBooking.EditAsapBookingFragment
 import com.belronex.passengerapp.R
 import app.booking.domain.BookingStatus2
 import app.booking.domain.isCompleted
@@ -162,7 +163,12 @@ internal class ElnoViaCoordinatorImpl(
 
     override fun reload() {
         val activity = activityHolder.getCurrentActivity() ?: return
-        activity.runOnUiThread {  }
+        activity.runOnUiThread {
+            // The via editing of a ride booked now (goToViaEditing) takes the booking screen's sheet.
+            if (activity is BookingActivity) {
+                activity.supportFragmentManager.beginTransaction().replace(R.id.id_7f090057, EditAsapBookingFragment()).commit()
+            }
+        }
     }
 
     override fun onDetach() {

@@ -694,7 +694,7 @@ abstract class EditPrebookingViewModel(
         // 2 and 0 are view-state codes. The loading state is posted before the fetch, and 0 is
         // posted only on a placed booking. Any other state keeps 2 and shows an error that
         // dismisses.
-        setViewState(2)
+        setScreenState(2)
 
         viewModelScope.launch {
 
@@ -716,7 +716,7 @@ abstract class EditPrebookingViewModel(
                     fetchPriceUpdate()
                     buildItems(result.domainBooking)
                     updateUiState(booking)
-                    setViewState(0)
+                    setScreenState(0)
                 }
                 else -> {
                     // Dismissing the dialog goes through requestDismiss, so the original booking

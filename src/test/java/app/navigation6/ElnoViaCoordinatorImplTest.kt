@@ -31,6 +31,8 @@ import cancellation.CancellationReasonType
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.zalvobex.ZalvoBexCancellationReasonListBottomSheetFragment
 import com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.zalvobex.ZalvoBexCustomCancellationReasonBottomSheetFragment
+import com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.DriverDetailsCustomCancellationReasonBottomSheetFragment
+import com.belronex.passengerapp.presentation.screens.booking.addViasToAsapBooking.EditAsapBookingFragment
 import com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.DriverDetailsCancellationReasonListBottomSheetFragment
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.call.ElnoViaCallBottomSheetFragment
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
@@ -112,6 +114,28 @@ class ElnoViaCoordinatorImplTest {
         assertEquals("WAIT_TIME", sent!!["cancellationReason"].asString)
     }
 
+    /** "Other" among the reasons of a ride under way opens its custom reason, whose typed text is sent for the ride, whose tracking then ends. */
+    @Test
+    fun aCustomReasonForCancellingARideUnderWayIsSent() {
+        val graph = signIn()
+        val ride = runBlocking { BookingBackend(shared = Backend.shared).placeBooking { paymentMethod = DomainCash() } }
+        val id = ride.id!!
+        Backend.shared.area<BookingArea>().advance(id, "ASSIGN")
+        graph.currentBookingRepositoryProvider.get().save(ride)
+        val screen = openBookingScreen()
+
+        graph.createElnoViaCoordinator().loadRoute(id)
+        choose(sheetOn<DriverDetailsCancellationReasonListBottomSheetFragment>(screen).viewModel, CancellationReasonType.OTHER)
+        val custom = sheetOn<DriverDetailsCustomCancellationReasonBottomSheetFragment>(screen)
+        (custom.requireView() as ComposeView).rootNode().performTextReplacement("Driver too far")
+        waitFor { custom.viewModel.buttonModel.value }!!.onClick()
+
+        val sent = waitFor { Backend.shared.area<BookingArea>().cancellationReasons[id] }
+        assertEquals("OTHER", sent!!["cancellationReason"].asString)
+        assertEquals("Driver too far", sent["comment"].asString)
+        assertNotNull(waitFor { graph.currentBookingRepositoryProvider.get().currentState() as? Result.ErrorResult })
+    }
+
     /**
      * A booked ride waits for its driver on the booking screen; once dispatch assigns one who is on
      * the way, the coordinator's step moves the sheet on to the driver details, which show the driver
@@ -127,6 +151,18 @@ class ElnoViaCoordinatorImplTest {
         (waitFor { ShadowDialog.getLatestDialog() } as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         sheetOn<DriverDetailsCancellationReasonListBottomSheetFragment>(screen)
         assertEquals("CUSTOMER_CANCELLED", bookings.bookings[ride.id]!!["status"].asString)
+    }
+
+    /** The driver details' via editing (goToViaEditing) opens the ride's edit screen in the booking sheet, which shows the ride's addresses. */
+    @Test
+    fun theViaEditingOfARideBookedNowShowsItsAddresses() {
+        val (screen, ride, _) = driverDetailsOfAnAssignedDriver()
+        (screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as DriverDetailsFragment).viewModel.onAction()
+
+        val edit = waitFor { screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? EditAsapBookingFragment }!!
+        val tree = waitFor { edit.view as? ComposeView }!!
+        val pickup = ride.pickupAddress!!.description!!
+        assertNotNull(tree.printTree(), waitFor { tree.printTree().takeIf { pickup in it } })
     }
 
     /** The driver details' tip cell opens the ride's tip sheet; the tip set there reaches the ride at the backend, and the sheet closes. */

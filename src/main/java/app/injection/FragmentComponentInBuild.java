@@ -97,7 +97,8 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         app.booking.historydetails.HistoryDetailsInjector, app.presentation.injection.CustomCancellationReasonInjector, app.addresssearch.PickupAddressBinder,
         app.payment.delivery.DeliveryPaymentMethodListInjector, offer.OfferVehicleListInjector,
         app.addresssearch.PrebookingPickupBinder, app.addresssearch.PrebookingDestinationBinder,
-        app.pairing.infoselection.PairingInfoSelectionInjector {
+        app.pairing.infoselection.PairingInfoSelectionInjector,
+        driverreasons.DriverDetailsCustomCancellationReasonInjector, app.booking.compose.EditAsapBookingInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -487,8 +488,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
 
     /**
      * The cancellation reasons of a ride under way, from its driver details. Closing the sheet ends
-     * the ride's tracking step as the assigning-driver sheet's does; the custom reason's sheet is not
-     * in the build, so "other" goes nowhere yet.
+     * the ride's tracking step as the assigning-driver sheet's does; "other" opens the custom reason.
      */
     @Override
     public final void inject(DriverDetailsCancellationReasonListBottomSheetFragment fragment) {
@@ -499,7 +499,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         AppComponent app = singletonComponent;
         app.navigation6.ElnoViaCoordinatorImpl coordinator = app.createElnoViaCoordinator();
         return new CancellationReasonListViewModel(app.application(), coordinator::loadBanners,
-                RideSupportFactory.provideRideSupportConfig(new ReservedFareCache()), bookingId -> Unit.INSTANCE,
+                RideSupportFactory.provideRideSupportConfig(new ReservedFareCache()), this::openDriverDetailsCustomCancellationReason,
                 app.createFetchCurrentInMemoryBookingUseCase(), app.createAnalyticsTracker(), createPendingRequests());
     }
 
@@ -1110,6 +1110,37 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         fragment.setBinding(new ViewModelFactory<>(() -> com.belronex.passengerapp.presentation.screens.pairing.PairingScreenGraphKt
                 .createPairingInfoSelectionViewModel(singletonComponent)));
         fragment.setViewModelFactory(new ViewModelFactory<>(() -> activityComponent.createBookingViewModel(
+                (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity())));
+    }
+
+    /** "Other" among a ride under way's reasons: its custom reason, over the reason list. */
+    private Unit openDriverDetailsCustomCancellationReason(String bookingId) {
+        fragment.requireActivity().runOnUiThread(() -> {
+            com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.DriverDetailsCustomCancellationReasonBottomSheetFragment sheet =
+                    new com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.DriverDetailsCustomCancellationReasonBottomSheetFragment();
+            android.os.Bundle arguments = new android.os.Bundle();
+            arguments.putString("bookingId", bookingId);
+            sheet.setArguments(arguments);
+            sheet.show(fragment.requireActivity().getSupportFragmentManager(), null);
+        });
+        return Unit.INSTANCE;
+    }
+
+    /** The custom reason of a ride under way: the typed text is sent with the reason OTHER, then the ride's tracking step ends. */
+    @Override
+    public final void inject(com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.DriverDetailsCustomCancellationReasonBottomSheetFragment fragment) {
+        AppComponent app = singletonComponent;
+        app.navigation6.ElnoViaCoordinatorImpl coordinator = app.createElnoViaCoordinator();
+        fragment.binding = new ViewModelFactory<>(() -> new app.booking.cancellationreasons.CustomCancellationViewModel(app.application(),
+                coordinator::loadBanners, coordinator, app.createFetchCurrentInMemoryBookingUseCase(), app.createAnalyticsTracker(),
+                createPendingRequests()));
+    }
+
+    /** The via editing of a ride booked now, in the booking screen's sheet, with the booking screen's view model shared with its activity. */
+    @Override
+    public final void inject(com.belronex.passengerapp.presentation.screens.booking.addViasToAsapBooking.EditAsapBookingFragment fragment) {
+        fragment.binding = new ViewModelFactory<>(() -> app.booking.compose.EditAsapBookingScreenGraphKt.createEditAsapBookingViewModel(singletonComponent));
+        fragment.setBookingActivityViewModelProvider(new ViewModelFactory<>(() -> activityComponent.createBookingViewModel(
                 (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity())));
     }
 }

@@ -23,7 +23,7 @@ public final class ActionRunnable implements Runnable {
 
     public ActionRunnable(Object target, Function1 function) {
         this.mode = 0;
-        this.payload = (ll.o_2) function;
+        this.payload = (Serializable) function;
         this.target = target;
     }
 
@@ -39,11 +39,11 @@ public final class ActionRunnable implements Runnable {
                 String str = (String) this.payload;
                 // A null booking id or a missing nav controller makes this a silent no-op.
                 if (str != null) {
-                    n2.n_2 activityNavController = ((PlaceBookingCoordinatorImpl) this.target).getActivityNavController();
+                    androidx.navigation.NavController activityNavController = ((PlaceBookingCoordinatorImpl) this.target).getActivityNavController();
                     if (activityNavController != null) {
                         Bundle bundle = new Bundle();
                         bundle.putString("bookingId", str);
-                        activityNavController.n(R.id.action_summaryFragment_to_mapsNavigation_clear_backstack, bundle);
+                        activityNavController.navigate(R.id.action_summaryFragment_to_mapsNavigation_clear_backstack, bundle);
                         return;
                     }
                     return;

@@ -2,6 +2,7 @@ package web
 
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
+import app.R
 import app.coupon.cell.IconModel
 import app.coupon.model.ToolbarModel
 import app.payment.presentation.FavouriteActionsDispatcher
@@ -28,7 +29,7 @@ abstract class WebViewModel(
         setViewState(2)
         val toolbarNavigationIcon = IconModel(
             resourceId = R.drawable.ord_close_24,
-            contentDescription = StringResolver.getStringFromOwner(
+            contentDescription = StringResolver.getString(
                 this,
                 R.string.coupon_card_dialog_close_accessbility
             ),
@@ -51,7 +52,7 @@ abstract class WebViewModel(
      * Final so every close path, including the toolbar icon, goes through backNavigator.
      */
     final override fun requestDismiss() {
-        backNavigator.navigateBack()
+        backNavigator.invoke()
     }
 
     abstract fun provideTitle(): String?

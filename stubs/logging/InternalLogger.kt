@@ -11,6 +11,10 @@ interface InternalLogger {
 
     fun log(level: Level, targets: List<Target>, messageBuilder: () -> String, throwable: Throwable? = null)
 
+    /** For one reader. */
+    fun log(level: Level, target: Target, messageBuilder: () -> String, throwable: Throwable? = null) =
+        log(level, listOf(target), messageBuilder, throwable)
+
     /** Writes to logcat under the SDK's tag. */
     object Logcat : InternalLogger {
         override fun log(level: Level, targets: List<Target>, messageBuilder: () -> String, throwable: Throwable?) {

@@ -8,7 +8,7 @@ import android.net.NetworkCapabilities
 import app.device2.SdkVersionProvider
 import app.listener.NetworkInfoListener
 import app.model.NetworkInfo
-import app.named.InternalLogger
+import logging.InternalLogger
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -97,7 +97,7 @@ internal class NetworkStateCallback(
         val downloadSpeed =
             networkCapabilities.linkDownstreamBandwidthKbps.takeIf { it > 0 }?.toLong()
         // Int.MIN_VALUE is the platform's "unspecified" signal strength, so it maps to null.
-        val signalStrength = if (sdkVersionProvider.getSdkVersion() >= 29) {
+        val signalStrength = if (sdkVersionProvider.sdkVersion >= 29) {
             networkCapabilities.signalStrength.takeIf { it != Int.MIN_VALUE }?.toLong()
         } else {
             null

@@ -2,7 +2,8 @@ package customtabs.connection;
 
 import android.content.Context;
 
-import j.PaymentActivityContext;
+import android.app.Activity;
+import androidx.browser.customtabs.CustomTabsClient;
 
 import java.lang.ref.WeakReference;
 import java.util.concurrent.CountDownLatch;
@@ -12,10 +13,10 @@ import java.util.concurrent.atomic.AtomicReference;
  * State shared between the connection callbacks and code waiting for the service.
  */
 public final class ServiceBinding {
-    public final AtomicReference<s.TabsClient> client;
+    public final AtomicReference<CustomTabsClient> client;
     public final CountDownLatch connectedLatch;
 
-    public ServiceBinding(PaymentActivityContext context) {
+    public ServiceBinding(Activity context) {
         // Weak so this holder does not keep the activity alive.
         this.context = new WeakReference<>(context);
         this.client = new AtomicReference<>();

@@ -1,17 +1,15 @@
 package customtabs.connection;
 
 import android.content.ComponentName;
-import android.os.RemoteException;
+import androidx.browser.customtabs.CustomTabsClient;
+import androidx.browser.customtabs.CustomTabsServiceConnection;
 
-import app.time.Logger;
-
-import s.ConnectedClient;
-import s.ServiceConnectionBase;
+import app.logging2.Logger2;
 
 /**
  * Copies bind results into a ServiceBinding and releases its latch.
  */
-public final class ServiceConnection extends ServiceConnectionBase {
+public final class ServiceConnection extends CustomTabsServiceConnection {
     public final ServiceBinding holder;
 
     public ServiceConnection(ServiceBinding serviceBinding) {
@@ -20,14 +18,10 @@ public final class ServiceConnection extends ServiceConnectionBase {
     }
 
     @Override
-    public final void onServiceConnected(ComponentName componentName, ConnectedClient client) {
-        Logger.log("CustomTabsService is connected");
-        try {
-            // Warm-up is best effort; a RemoteException is ignored so the client is still
-            // recorded.
-            client.service.warmUp();
-        } catch (RemoteException unused) {
-        }
+    public final void onCustomTabsServiceConnected(ComponentName componentName, CustomTabsClient client) {
+        Logger2.log("CustomTabsService is connected");
+        // Warm-up is best effort; its failure is ignored so the client is still recorded.
+        client.warmup(0L);
         ServiceBinding serviceBinding = this.holder;
         serviceBinding.client.set(client);
         // Counted down after the set, so a released waiter sees the client.
@@ -36,7 +30,7 @@ public final class ServiceConnection extends ServiceConnectionBase {
 
     @Override
     public final void onServiceDisconnected(ComponentName componentName) {
-        Logger.log("CustomTabsService is disconnected");
+        Logger2.log("CustomTabsService is disconnected");
         ServiceBinding serviceBinding = this.holder;
         serviceBinding.client.set(null);
         // A disconnect also releases the latch; waiters then read a null client.

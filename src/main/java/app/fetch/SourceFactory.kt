@@ -1,6 +1,6 @@
 package app.fetch
 
-import cache.disk.Cache
+import coil.disk.DiskCache as Cache
 import okio.FileSystem
 import okio.Path
 

@@ -1,5 +1,6 @@
 package sdk
 
+import app.data.ChannelManager
 import pollmanager.PollManager
 import sdk.connection.SendbirdContext
 
@@ -23,7 +24,7 @@ object ChatSdk {
 }
 
 /** The context the chat SDK runs in and the managers it keeps. */
-class ChatService(val context: SendbirdContext, private val managers: ChatManagers) {
+class ChatService(val context: SendbirdContext, private val managers: ChatManagers, val channelManager: ChannelManager) {
     fun getManagers(): ChatManagers = managers
 }
 

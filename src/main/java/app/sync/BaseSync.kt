@@ -55,6 +55,7 @@ abstract class BaseSync<T>(
     protected abstract fun run(callback: Callback<T>)
 
     /** Runs the sync, telling [callback] of its results. */
+    @Throws(ApiException::class)
     fun start(callback: Callback<T>) = run(callback)
 
     @Throws(ApiException::class)

@@ -1,5 +1,6 @@
 package net.zalvilix
 
+import app.cache.local.LocalCacheConfig
 import app.options.ThreadOption
 import java.util.concurrent.Executor
 
@@ -7,4 +8,5 @@ import java.util.concurrent.Executor
 class SdkOptions(
     val threadOption: ThreadOption,
     val executor: Executor,
+    val cacheConfig: LocalCacheConfig = LocalCacheConfig(),
 )

@@ -3,6 +3,7 @@
 package com.sendbird.android.params
 
 import app.async.SendResult
+import chat.message.FileMessage
 import com.sendbird.android.message.ThumbnailSize
 import com.sendbird.android.message.UploadableFileInfo
 import java.io.File
@@ -13,6 +14,15 @@ class FileMessageCreateParams(var file: File? = null, var fileUrl: String? = nul
     var mimeType: String? = null
     var fileSize: Int? = null
     var thumbnailSizes: List<ThumbnailSize>? = null
+
+    /** The params a file message is sent again with: its file or URL, name, type, size, text and parent. */
+    constructor(fileMessage: FileMessage, file: File?) : this(file, fileMessage.fileUrl.ifEmpty { null }) {
+        message = fileMessage.message
+        fileName = fileMessage.fileName
+        mimeType = fileMessage.mimeType
+        fileSize = fileMessage.fileSize
+        parentMessageId = fileMessage.parentMessageId
+    }
 
     fun getFileUrlOrFile(): SendResult<String, File> = getOrCreateUploadableFileInfo().getFileUrlOrFile()
 

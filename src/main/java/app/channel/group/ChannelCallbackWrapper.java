@@ -2,22 +2,21 @@ package app.channel.group;
 
 import app.util2.DispatchUtilsKt;
 
+import chat.listener.ChannelCallback;
 import chat.listener.ReadReceiptCallback;
 
 import chat.message.ChannelChangeInfo;
 
 import exception.ApiException;
 
-import net.ixleza.ResponseCallbackFour;
-
 /**
  * Hands the change info and the error, as received, to dispatch along with the wrapped handler.
  */
 public final class ChannelCallbackWrapper implements ReadReceiptCallback {
 
-    public final ResponseCallbackFour handler;
+    public final ChannelCallback handler;
 
-    public ChannelCallbackWrapper(ResponseCallbackFour handler) {
+    public ChannelCallbackWrapper(ChannelCallback handler) {
         this.handler = handler;
     }
 

@@ -5,23 +5,21 @@ import app.async.ExecutorUtils;
 import app.data.ChannelManager;
 import app.channel.group.BaseChannel;
 import app.channel.group.ChannelCallbackWrapper;
-import app.channel.group.ChannelFetchHandler;
 import app.channel.group.ChannelFetchTask;
 import app.channel.group.ChannelType;
-import app.channel.group.FailureWrapper;
-import app.channel.group.GroupChannel2;
-import app.common.Dispatcher;
+import app.channel.group.ErrorResultDispatch;
+import app.channel.group.OpenChannel;
+import app.util.Dispatcher;
+import app.util.Result;
+import chat.listener.ChannelCallback;
 import exception.ApiException;
 import exception.InvalidValueException;
-import app.json.JsonHelper;
 import app.logging2.Logger2;
-import app.time.Logger;
-import account.PreferenceStore;
-import app.prefs.PrefsWriter;
+import app.prefs.AppPreferences;
 import app.push2.PushDeviceInfo;
 import app.push2.PushRegistry;
-import app.result.ErrorResult;
 import app.chat2.SendbirdSdk;
+import socket.client.GsonHolder;
 import net.zalvilix.ResponseCallback;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -48,20 +46,20 @@ public final class ChannelResponseRouter implements ResponseCallback {
         Object obj2 = this.val$completionHandler;
         switch (i) {
             default:
-                BaseChannel this$0 = (GroupChannel2) obj2;
+                BaseChannel this$0 = (OpenChannel) obj2;
                 ll.m_2.f(this$0, "this$0");
                 ll.m_2.f(response, "response");
                 if (response instanceof ApiResult.Success) {
-                    if (SendbirdSdk.getInstance() != null) {
-                        ConcurrentHashMap concurrentHashMap = GroupChannel2.cache;
+                    if (SendbirdSdk.getContext() != null) {
+                        ConcurrentHashMap concurrentHashMap = OpenChannel.openChannelCache;
                         // Locked so the put does not interleave with other code that syncs on the
                         // same cache map.
                         synchronized (concurrentHashMap) {
                             concurrentHashMap.put(this$0.getUrl(), this$0);
-                            Tk.G_2 unit = Tk.G_2.a;
+                            kotlin.Unit unit = Tk.G_2.a;
                         }
                     }
-                    ChannelCallbackWrapper channelCallbackWrapper = new ChannelCallbackWrapper((ChannelFetchHandler) obj);
+                    ChannelCallbackWrapper channelCallbackWrapper = new ChannelCallbackWrapper((ChannelCallback) obj);
                     // The refetch always asks for an OPEN channel and skips the cache.
                     ChannelType channelType = ChannelType.OPEN;
                     String str = this$0.getUrl();
@@ -70,19 +68,19 @@ public final class ChannelResponseRouter implements ResponseCallback {
                     if (str.length() == 0) {
                         InvalidValueException invalidValueException = new InvalidValueException("channelUrl shouldn't be empty.");
                         Logger2.error(invalidValueException.getMessage());
-                        Dispatcher.dispatch(channelCallbackWrapper, new ErrorResult(invalidValueException, 1));
+                        Dispatcher.deliver(channelCallbackWrapper, new Result(invalidValueException, 1));
                     } else {
                         ChannelManager channelManager = this$0.getChannelManager();
                         // A null from submit means the worker did not take the task, so the
                         // failure goes to the callback rather than being lost.
-                        if (ExecutorUtils.submit(channelManager.getWorkerExecutor(), new ChannelFetchTask<>(channelManager, channelType, str, channelCallbackWrapper)) == null) {
-                            ApiException apiException = new ApiException("Couldn't handle getChannel() in worker.", 800220);
-                            Dispatcher.dispatch(channelCallbackWrapper, new ErrorResult(apiException, 1));
-                            Tk.G_2 unit = Tk.G_2.a;
+                        if (ExecutorUtils.submit(channelManager.getWorkerExecutor(), new ChannelFetchTask(channelManager, channelType, str, channelCallbackWrapper)) == null) {
+                            ApiException apiException = new ApiException("Couldn't handle getChannel() in worker.", 800220, null);
+                            Dispatcher.deliver(channelCallbackWrapper, new Result(apiException, 1));
+                            kotlin.Unit unit = Tk.G_2.a;
                         }
                     }
                 } else if (response instanceof ApiResult.Failure) {
-                    Dispatcher.dispatch((ChannelFetchHandler) obj, new FailureWrapper(response, 0));
+                    Dispatcher.deliver((ChannelCallback) obj, new ErrorResultDispatch(response, 0));
                 }
                 break;
             case 1:
@@ -92,16 +90,15 @@ public final class ChannelResponseRouter implements ResponseCallback {
                 ll.m_2.f(updatedPushDeviceInfo, "$updatedPushDeviceInfo");
                 ll.m_2.f(response, "response");
                 if (response instanceof ApiResult.Success) {
-                    Logger.info("updating device push info succeeded " + ((ApiResult.Success) response).value);
+                    Logger2.info("updating device push info succeeded " + ((ApiResult.Success) response).value);
                     // The info is kept in memory and written to preferences only on success; after
                     // a failure the old info stays in place.
                     this$02.deviceInfo = updatedPushDeviceInfo;
-                    PrefsWriter prefsWriter = PrefsWriter.instance;
-                    String json = JsonHelper.instance.j(updatedPushDeviceInfo);
+                    String json = GsonHolder.gson.toJson(updatedPushDeviceInfo);
                     ll.m_2.e(json, "GsonHolder.gson.toJson(updatedPushDeviceInfo)");
-                    PreferenceStore.PrefsReader.write(prefsWriter, "KEY_PUSH_DEVICE_INFO", json);
+                    AppPreferences.INSTANCE.putString("KEY_PUSH_DEVICE_INFO", json);
                 } else if (response instanceof ApiResult.Failure) {
-                    Logger.info("updating device push info failed " + ((ApiResult.Failure) response).exception);
+                    Logger2.info("updating device push info failed " + ((ApiResult.Failure) response).exception);
                 }
                 break;
         }

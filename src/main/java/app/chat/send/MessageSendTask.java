@@ -1,6 +1,5 @@
 package app.chat.send;
 
-import app.booking.BookingFilters;
 import app.channel.group.BaseChannel;
 import app.channel.group.ChannelType;
 import exception.ApiException;
@@ -16,6 +15,7 @@ import chat.message.ChannelChangeInfo;
 import app.logging2.LogCategory;
 import app.logging2.Logger2;
 
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.concurrent.Callable;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -62,21 +62,21 @@ public final class MessageSendTask implements Callable {
         // Only these three message types get a failed copy. Any other type only logs a warning and
         // returns Unit with no cache change and no callback.
         if (pendingMessage instanceof ChannelChangeInfo) {
-            BaseMessage copyMessage = BaseMessage.Copier.copy(pendingMessage);
+            BaseMessage copyMessage = BaseMessage.clone(pendingMessage);
             if (copyMessage != null) {
                 baseMessage = copyMessage instanceof ChannelChangeInfo ? (ChannelChangeInfo) copyMessage : null;
             }
         } else if (pendingMessage instanceof FileMessage) {
             FileMessage original = (FileMessage) pendingMessage;
-            FileMessage copy = new FileMessage(original.getContext(), original.getManager(), original.getPayload());
+            FileMessage copy = new FileMessage(original.getContext(), original.getChannelManager(), original.toJson());
             // The copy starts with an empty extraData of its own, so the original's entries are
             // carried over here.
-            copy.extraData.putAll(original.extraData);
+            copy.messageExtras.putAll(original.messageExtras);
             baseMessage = copy;
         } else if (pendingMessage instanceof MessageFilter) {
             MessageFilter userMsg = (MessageFilter) pendingMessage;
-            MessageFilter copy = new MessageFilter(userMsg.getContext(), userMsg.getManager(), userMsg.getPayload());
-            copy.extraData.putAll(userMsg.extraData);
+            MessageFilter copy = new MessageFilter(userMsg.getContext(), userMsg.getChannelManager(), userMsg.toJson());
+            copy.messageExtras.putAll(userMsg.messageExtras);
             baseMessage = copy;
         } else {
             Logger2.warn("Creating failed message for unsendable message from SDK: " + pendingMessage.getClass().getSimpleName());
@@ -100,11 +100,11 @@ public final class MessageSendTask implements Callable {
         // runs. Ordinal 2 is taken as the failed path and 4 as the canceled path.
         switch (failedMessage.getSendingStatus().ordinal()) {
             case 2:
-                Logger2.debug("autoResendEnabled: " + messageItemWrapper.config.isAutoResendEnabled() + ", channelType: " + failedMessage.channelType + ", autoResendable: " + failedMessage.isAutoResendable() + ", hasParams: " + (failedMessage.getParams() != null));
+                Logger2.debug("autoResendEnabled: " + messageItemWrapper.getContext().getOptions().getCacheConfig().getEnableAutoResend() + ", channelType: " + failedMessage.channelType + ", autoResendable: " + failedMessage.isResendable() + ", hasParams: " + (failedMessage.getCreateParams() != null));
                 // Auto-resend needs all three: the config flag on, a GROUP channel, and a message
                 // that reports itself resendable. Otherwise the failed copy goes to the cache as a
                 // final failure.
-                if (messageItemWrapper.config.isAutoResendEnabled() && failedMessage.channelType == ChannelType.GROUP && failedMessage.isAutoResendable()) {
+                if (messageItemWrapper.getContext().getOptions().getCacheConfig().getEnableAutoResend() && failedMessage.channelType == ChannelType.GROUP && failedMessage.isResendable()) {
                     if (!failedMessage.autoResendRegistered) {
                         ManageBookingNetworkDataSource autoResender = messageItemWrapper.getAutoResender();
                         Unit registered = null;
@@ -112,7 +112,7 @@ public final class MessageSendTask implements Callable {
                             // The original message is registered, not the failed copy, and only
                             // while the original is still PENDING.
                             if (pendingMessage.getSendingStatus() == SendingStatus.PENDING) {
-                                LinkedBlockingQueue queue = autoResender.queue;
+                                LinkedBlockingQueue queue = autoResender.getQueue();
                                 // A message whose request id is already queued is not registered again
                                 boolean alreadyQueued = false;
                                 // Matching on request id keeps a message that fails twice from
@@ -132,14 +132,10 @@ public final class MessageSendTask implements Callable {
                                     // The original is written to the cache as PENDING before it is
                                     // queued, so the list keeps showing it as sending instead of
                                     // failed.
-                                    autoResender.channelManager.getMessageCache().upsert(BookingFilters.wrap(pendingMessage), baseChannel);
-                                    Logger2 logger2 = Logger2.instance;
-                                    LogCategory category2 = LogCategory.AUTO_RESENDER;
-                                    Object[] emptyArray = new Object[0];
-                                    logger2.getClass();
-                                    Logger2.log(category2, "register new message", emptyArray);
+                                    autoResender.getChannelManager().getChannelCache().upsertMessages(Collections.singletonList(pendingMessage), baseChannel);
+                                    Logger2.log(LogCategory.AUTO_RESENDER, "register new message");
                                     queue.add(pendingMessage);
-                                    Boolean bool = (Boolean) autoResender.online.get();
+                                    Boolean bool = (Boolean) autoResender.getOnline().get();
                                     Intrinsics.checkNotNullExpressionValue(bool, "online.get()");
                                     // The queue is drained at once only when the resender reports
                                     // online. Otherwise the message waits in the queue.
@@ -160,7 +156,7 @@ public final class MessageSendTask implements Callable {
                     // auto-resend again.
                     failedMessage.autoResendRegistered = false;
                     if (failedMessage.channelType == ChannelType.GROUP) {
-                        messageItemWrapper.getChannelManager().getMessageCache().upsert(BookingFilters.wrap(failedMessage), baseChannel);
+                        messageItemWrapper.getChannelManager().getChannelCache().upsertMessages(Collections.singletonList(failedMessage), baseChannel);
                     }
                     break;
                 }
@@ -169,8 +165,8 @@ public final class MessageSendTask implements Callable {
             case 4:
                 // A canceled message leaves the pending store and is not upserted, so it is not
                 // kept as a failed entry.
-                messageItemWrapper.getChannelManager().getMessageCache().pendingStore.remove(failedMessage);
-                messageItemWrapper.getChannelManager().post(new PaymentMethodListState(failedMessage, 0));
+                messageItemWrapper.getChannelManager().getChannelCache().cancelMessage(failedMessage);
+                messageItemWrapper.getChannelManager().addLocalHandler(new PaymentMethodListState(failedMessage, 0));
                 break;
         }
         if (failedMessage instanceof ChannelChangeInfo) {

@@ -7,7 +7,7 @@ import db.ChannelDb;
 import db.DbSession;
 
 /**
- * Task that applies an event to the stored message found by the event's timestamp.
+ * Task that applies an event to the stored message found by the event's message id.
  */
 public final class ApplyEventTask implements BaseDataSource.TaskBody {
 
@@ -29,7 +29,7 @@ public final class ApplyEventTask implements BaseDataSource.TaskBody {
         Intrinsics.checkNotNullParameter(event, "$event");
         // The lookup passes false as the flag; the same flag is passed on unchanged in
         // LoadChannelTask.
-        BaseMessage findMessage = channelDb.getMessage2(str, false, event.getTimestamp());
+        BaseMessage findMessage = channelDb.getMessage2(str, false, event.getMessageId());
         if (findMessage != null) {
             boolean hasChanged = findMessage.applyEvent(event);
             // The message is written back only when applying the event changed it. It returns the

@@ -169,7 +169,7 @@ public final class MessageSendTask implements Callable {
                 messageItemWrapper.getChannelManager().addLocalHandler(new PaymentMethodListState(failedMessage, 0));
                 break;
         }
-        if (failedMessage instanceof ChannelChangeInfo) {
+        if (failedMessage instanceof ChannelChangeInfo && !(failedMessage instanceof FileMessage) && !(failedMessage instanceof MessageFilter)) {
             // The callback is used only if its type matches the message type. A mismatched or null
             // callback is skipped silently.
             ReadReceiptCallback channelChangeHandler = (ReadReceiptCallback) (callback instanceof ReadReceiptCallback ? callback : null);

@@ -53,7 +53,7 @@ public final class SendMessageTask implements Callable {
         if (z) {
             messageSender.getChannelManager().getChannelCache().upsertMessages(Collections.singletonList(message), channel);
         }
-        boolean z2 = message instanceof ChannelChangeInfo;
+        boolean z2 = message instanceof ChannelChangeInfo && !(message instanceof FileMessage) && !(message instanceof MessageFilter);
         Object obj = this.callback;
         // The callback must be the handler type matching the message; on a mismatch it is not
         // called and null is returned.

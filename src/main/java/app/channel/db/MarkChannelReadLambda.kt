@@ -3,6 +3,7 @@ package app.channel.db
 import app.channel.group.BaseChannel
 import app.channel.group.CountPreference
 import app.channel.group.GroupChannel
+import app.data.ChannelManager
 
 // Resets unreadMentionCount of channels whose count preference leaves out mentions.
 internal class MarkChannelReadLambda(

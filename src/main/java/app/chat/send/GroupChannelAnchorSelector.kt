@@ -5,4 +5,4 @@ import app.channel.group.GroupChannel
 /**
  * Function reference to GroupChannel.getMessageChunk, the same target as GroupChannelEndSelector.
  */
-internal val GroupChannelAnchorSelector = GroupChannel::getMessageChunk
+internal val GroupChannelAnchorSelector = GroupChannel::messageChunk

@@ -6,4 +6,4 @@ import app.channel.group.GroupChannel
  * Function reference to GroupChannel.getMessageChunk, the same target as
  * GroupChannelAnchorSelector.
  */
-internal val GroupChannelEndSelector = GroupChannel::getMessageChunk
+internal val GroupChannelEndSelector = GroupChannel::messageChunk

@@ -18,6 +18,6 @@ public final class OrderComparator implements Comparator<GroupChannel> {
   @Override
   public final int compare(GroupChannel o1, GroupChannel o2) {
     ChannelOrder order = this.order;
-    return GroupChannel.ChannelComparator.compareChannels(o1, o2, order, order.getChannelSortOrder());
+    return GroupChannel.ChannelComparator.compare(o1, o2, order, order.getChannelSortOrder());
   }
 }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material.TextField
 import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.mutableStateOf
@@ -11,10 +12,12 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 
 /*
  * The form blocks whose restart lambdas the first commit holds in this package (ChipListContent,
- * ChipRowContent, LabelContent, TextFieldContent, TextInputContent), written from those lambdas.
+ * ChipRowContent, LabelContent, TextFieldContent, TextInputContent, CheckboxContent, IconButtonContent),
+ * written from those lambdas.
  */
 
 object ChipComposables {
@@ -26,6 +29,34 @@ object ChipComposables {
             for (chip in chips) Text(chip.toString(), color = if (enabled) Color.Unspecified else Color.Gray)
         }
         composer.endRestartGroup()?.updateScope(ChipListContent(changed, chips, enabled) as (Composer, Int) -> Unit)
+    }
+
+    /** The entries of [dropdown], one icon row each, handing a pick to [onChecked]; none when hidden. */
+    @JvmStatic
+    fun DropdownItem(dropdown: ListItemTrailing.Dropdown, enabled: Boolean, onChecked: (ListItemTrailing.Dropdown.Item) -> Unit, composer: Composer, changed: Int) {
+        composer.startRestartGroup(-1_203_917_454)
+        if (!dropdown.hide) {
+            for (item in dropdown.items) {
+                Row(Modifier.clickable(enabled && item.enabled) { onChecked(item) }) {
+                    Icon(painterResource(item.icon), item.id)
+                }
+            }
+        }
+        composer.endRestartGroup()?.updateScope(CheckboxContent(dropdown, enabled, onChecked, changed) as (Composer, Int) -> Unit)
+    }
+
+    /** The trailing icon of a list item, a button when it has a click. */
+    @JvmStatic
+    fun IconButton(trailing: ListItemTrailing.Trailing, enabled: Boolean, modifier: Modifier, composer: Composer, changed: Int, defaults: Int) {
+        composer.startRestartGroup(-1_203_917_455)
+        val description = trailing.contentDescription?.let { stringResource(it) }
+        val onClick = trailing.onClick
+        if (onClick == null) {
+            Icon(painterResource(trailing.idRes), description, modifier)
+        } else {
+            IconButton(onClick, modifier, enabled) { Icon(painterResource(trailing.idRes), description) }
+        }
+        composer.endRestartGroup()?.updateScope(IconButtonContent(trailing, enabled, modifier, changed, defaults) as (Composer, Int) -> Unit)
     }
 }
 

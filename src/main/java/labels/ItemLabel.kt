@@ -1,0 +1,4 @@
+package labels
+
+/** The label of a dropdown entry (ListItemTrailing.Dropdown.Item); no caller reads into it. */
+class ItemLabel

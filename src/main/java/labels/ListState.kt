@@ -1,0 +1,4 @@
+package labels
+
+/** The title of a trailing dropdown (ListItemTrailing.Dropdown); no caller reads into it. */
+class ListState

@@ -1,6 +1,6 @@
 package composables;
 
-import field.FieldValue;
+import forms.FieldValue;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 

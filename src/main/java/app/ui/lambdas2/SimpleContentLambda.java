@@ -55,9 +55,7 @@ public final class SimpleContentLambda implements kl.o_2 {
                 obj =O0_2.d(this.changedFlags | 1);
                 HistoryPageScreen.HistoryPage(
                         (ChallengeFragmentBase) first,
-                        (kl.a_2) second,
-                        historyComposer,
-                        (int) obj
+                        (kl.a_2) second
                 );
                 obj = Tk.G_2.a;
                 break;

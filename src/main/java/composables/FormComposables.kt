@@ -27,7 +27,9 @@ object FormComposables {
   @JvmStatic
   fun FormHeader(dialogHolder: DialogHolder, enabled: Boolean, composer: Composer, changed: Int) {
     composer.startRestartGroup(-1_203_917_481)
-    DialogContent(dialogHolder, enabled)
+    Column {
+      DialogContent(dialogHolder, enabled)
+    }
     composer.endRestartGroup()?.updateScope(FormHeaderContent(changed, dialogHolder, enabled) as (Composer, Int) -> Unit)
   }
 

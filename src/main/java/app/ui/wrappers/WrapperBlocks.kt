@@ -3,6 +3,7 @@ package app.ui.wrappers
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
+import androidx.compose.material.Checkbox
 import androidx.compose.material.Switch
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Surface
@@ -17,7 +18,8 @@ import androidx.compose.ui.unit.dp
  * The payment sheet's small blocks whose restart lambdas the first commit holds in this package
  * (AmountForwarder, SimpleComposableForwarder, LabelForwarder, IconTextForwarder, ElevationContent,
  * ToggleContentComposable, ToggleOptionContent, ToggleAdapter, StringForwarder, TitleContent,
- * ToggleForwarder), written from those lambdas: each shows its arguments and hands its click on.
+ * ToggleForwarder, CounterForwarder, ModifiedForwarder), written from those lambdas: each shows its
+ * arguments and hands its click on.
  */
 
 object CardComposables {
@@ -124,7 +126,27 @@ object TitleUi {
     }
 }
 
+object FormComposables {
+    /** How many of [limit] are used, as "count/limit". */
+    @JvmStatic
+    fun Counter(holder: holder.StateHolder, enabled: Boolean, count: Int, limit: Int, composer: Composer, changed: Int) {
+        composer.startRestartGroup(-1_203_917_442)
+        Text("$count/$limit", color = if (enabled) Color.Unspecified else Color.Gray)
+        composer.endRestartGroup()?.updateScope(CounterForwarder(holder, enabled, count, limit, changed) as (Composer, Int) -> Unit)
+    }
+}
+
 object ToggleComposables {
+    /** A row with a checkbox showing [checked]. */
+    @JvmStatic
+    fun CheckedRow(checked: Boolean, position: Int, data: check.CheckedData, modifier: Modifier, composer: Composer, changed: Int) {
+        composer.startRestartGroup(-1_203_917_443)
+        Row(modifier) {
+            Checkbox(checked, null)
+        }
+        composer.endRestartGroup()?.updateScope(ModifiedForwarder(checked, position, data, modifier, changed) as (Composer, Int) -> Unit)
+    }
+
     @JvmStatic
     fun Toggle(checked: Boolean, enabled: Boolean, onToggle: functions.Callback<*>, label: String, composer: Composer, changed: Int) {
         composer.startRestartGroup(-1_203_917_441)

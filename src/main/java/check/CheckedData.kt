@@ -1,0 +1,4 @@
+package check
+
+/** What a checked row (app.ui.wrappers.ToggleComposables.CheckedRow) is handed; nothing reads into it. */
+class CheckedData

@@ -7,6 +7,7 @@ import app.di.modules.ComposeUtils;
 import core.Done;
 import functions.Action;
 import functions.Action2;
+import composables.DropdownItem;
 
 import java.util.List;
 

@@ -3,6 +3,7 @@ package app.ui.wrappers
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.selection.selectable
 import androidx.compose.material.Checkbox
 import androidx.compose.material.Switch
 import androidx.compose.material3.Icon
@@ -18,7 +19,8 @@ import androidx.compose.ui.unit.dp
  * The payment sheet's small blocks whose restart lambdas the first commit holds in this package
  * (AmountForwarder, SimpleComposableForwarder, LabelForwarder, IconTextForwarder, ElevationContent,
  * ToggleContentComposable, ToggleOptionContent, ToggleAdapter, StringForwarder, TitleContent,
- * ToggleForwarder, CounterForwarder, ModifiedForwarder), written from those lambdas: each shows its
+ * ToggleForwarder, CounterForwarder, ModifiedForwarder, ContentCardForwarder, LabelledCardForwarder), written
+ * from those lambdas: each shows its
  * arguments and hands its click on.
  */
 
@@ -30,6 +32,25 @@ object CardComposables {
             Surface(color = Color(color)) {}
         }
         composer.endRestartGroup()?.updateScope(AmountForwarder(kind, enabled, color, content, changed) as (Composer, Int) -> Unit)
+    }
+
+    @JvmStatic
+    fun ContentCard(weight: Float, changed: Int, cardState: CardState, composer: Composer, onClick: functions.Callback<*>, selected: Boolean, enabled: Boolean) {
+        composer.startRestartGroup(-1_203_917_445)
+        SelectableCard(weight, onClick, selected, enabled)
+        composer.endRestartGroup()?.updateScope(ContentCardForwarder(weight, changed, cardState, onClick, selected, enabled) as (Composer, Int) -> Unit)
+    }
+
+    @JvmStatic
+    fun LabelledCard(weight: Float, changed: Int, cardState: CardState, composer: Composer, onClick: functions.Callback<*>, selected: Boolean, enabled: Boolean) {
+        composer.startRestartGroup(-1_203_917_446)
+        SelectableCard(weight, onClick, selected, enabled)
+        composer.endRestartGroup()?.updateScope(LabelledCardForwarder(weight, changed, cardState, onClick, selected, enabled) as (Composer, Int) -> Unit)
+    }
+
+    /** A card raised by [elevation] that shows whether it is selected and hands a click on. */
+    private fun SelectableCard(elevation: Float, onClick: functions.Callback<*>, selected: Boolean, enabled: Boolean) {
+        Surface(Modifier.selectable(selected, enabled) { onClick.invoke() }, shadowElevation = elevation.dp) {}
     }
 
     @JvmStatic

@@ -22,7 +22,7 @@ public final class ActionThenCallback implements kl.a_2 {
    public final Object c() {
       // The order matters: the callback sees the item only after the action has already run.
       this.$action.c();
-      this.$onResult.k(this.$item);
+      this.$onResult.invoke(this.$item);
       return Tk.G_2.a;
    }
 }

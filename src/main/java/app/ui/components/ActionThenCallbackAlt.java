@@ -22,7 +22,7 @@ public final class ActionThenCallbackAlt implements kl.a_2 {
    public final Object c() {
       // The callback is invoked only after the action returns.
       this.$action.c();
-      this.$onResult.k(this.$item);
+      this.$onResult.invoke(this.$item);
       return Tk.G_2.a;
    }
 }

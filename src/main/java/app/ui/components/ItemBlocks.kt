@@ -1,5 +1,6 @@
 package app.ui.components
 
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
@@ -8,10 +9,12 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
+import model.ScreenItem
 
 /**
- * The item screen's blocks whose restart lambdas (EmptyContent, LabelContent) the first commit
- * holds: an empty box, and a row of an icon over a title and its subtitle.
+ * The item screen's blocks whose restart lambdas (EmptyContent, LabelContent, ToolbarContent,
+ * ToolbarContentEx) the first commit holds: an empty box, a row of an icon over a title and its
+ * subtitle, and the item's toolbar, which, when visible, hands a click and a long click on.
  */
 object ItemBlocks {
     @JvmStatic
@@ -19,6 +22,25 @@ object ItemBlocks {
         composer.startRestartGroup(-1_203_917_411)
         Box(Modifier)
         composer.endRestartGroup()?.updateScope(EmptyContent(changed) as (Composer, Int) -> Unit)
+    }
+
+    @JvmStatic
+    fun toolbarContent(modifier: Modifier, item: ScreenItem.Item, composer: Composer, changed: Int, defaults: Int) {
+        composer.startRestartGroup(-1_203_917_413)
+        Box(modifier)
+        composer.endRestartGroup()?.updateScope(ToolbarContent(modifier, item, changed, defaults) as (Composer, Int) -> Unit)
+    }
+
+    @JvmStatic
+    fun toolbarContentEx(
+        modifier: Modifier, item: ScreenItem.Item, enabled: Boolean, visible: Boolean, onClick: kl.a_2<*>, onLongClick: kl.a_2<*>,
+        composer: Composer, changed: Int
+    ) {
+        composer.startRestartGroup(-1_203_917_414)
+        if (visible) Box(modifier.combinedClickable(enabled, onLongClick = { onLongClick.invoke() }) { onClick.invoke() })
+        composer.endRestartGroup()?.updateScope(
+            ToolbarContentEx(modifier, item, enabled, visible, onClick, onLongClick, changed) as (Composer, Int) -> Unit
+        )
     }
 
     @JvmStatic

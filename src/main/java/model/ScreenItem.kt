@@ -1,0 +1,6 @@
+package model
+
+/** An entry of the item screen's list (app.ui.components' toolbar and action blocks); nothing reads into it. */
+sealed class ScreenItem {
+    open class Item : ScreenItem()
+}

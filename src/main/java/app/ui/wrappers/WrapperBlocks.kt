@@ -1,11 +1,14 @@
 package app.ui.wrappers
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.selection.selectable
 import androidx.compose.material.Checkbox
 import androidx.compose.material.Switch
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -14,12 +17,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import options.OptionsState
 
 /*
  * The payment sheet's small blocks whose restart lambdas the first commit holds in this package
  * (AmountForwarder, SimpleComposableForwarder, LabelForwarder, IconTextForwarder, ElevationContent,
  * ToggleContentComposable, ToggleOptionContent, ToggleAdapter, StringForwarder, TitleContent,
- * ToggleForwarder, CounterForwarder, ModifiedForwarder, ContentCardForwarder, LabelledCardForwarder), written
+ * ToggleForwarder, CounterForwarder, ModifiedForwarder, ContentCardForwarder, LabelledCardForwarder,
+ * PaymentOptionRowContent(Preview), PaymentSheetContentComposable), written
  * from those lambdas: each shows its
  * arguments and hands its click on.
  */
@@ -83,6 +88,37 @@ object IconText {
 }
 
 object SavedPaymentOptionItems {
+    /** A saved option's row, raised by [elevation]; a click hands its option to [onSelected]. */
+    @JvmStatic
+    fun PaymentOptionRow(
+        state: OptionsState.Item, elevation: Float, selected: Boolean, enabled: Boolean, expanded: Boolean,
+        onClick: (Any?) -> Unit, onSelected: (Any?) -> Unit, modifier: Modifier, composer: Composer, changed: Int
+    ) {
+        composer.startRestartGroup(-1_203_917_447)
+        val select = SelectedPaymentCallback(onSelected, state)
+        Surface(modifier.selectable(selected, enabled) { select.invoke() }, shadowElevation = elevation.dp) {}
+        composer.endRestartGroup()?.updateScope(
+            PaymentOptionRowContent(state, elevation, selected, enabled, expanded, onClick, onSelected, modifier, changed) as (Composer, Int) -> Unit
+        )
+    }
+
+    /** The sheet: a progress indicator while [loading]; back dismisses it. */
+    @JvmStatic
+    fun PaymentSheetContent(
+        sheetState: OptionsState, elevation: Float, expanded: Boolean, enabled: Boolean, loading: Boolean, onDismiss: functions.Action<*>,
+        onSelect: (Any?) -> Unit, onConfirm: (Any?) -> Unit, modifier: Modifier, composer: Composer, changed: Int
+    ) {
+        composer.startRestartGroup(-1_203_917_448)
+        BackHandler(enabled) { onDismiss.invoke() }
+        Column(modifier) {
+            if (loading) CircularProgressIndicator()
+        }
+        composer.endRestartGroup()?.updateScope(
+            PaymentSheetContentComposable(sheetState, elevation, expanded, enabled, loading, onDismiss, onSelect, onConfirm, modifier, changed)
+                as (Composer, Int) -> Unit
+        )
+    }
+
     @JvmStatic
     fun ClickableOption(elevation: Float, enabled: Boolean, onClick: functions.Action<*>, modifier: Modifier, composer: Composer, changed: Int) {
         composer.startRestartGroup(-1_203_917_435)

@@ -1,0 +1,15 @@
+package items
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composer
+import app.ui.RetryableComposable
+
+/** An item's label, whose restart lambda (app.ui.RetryableComposable, kind 1) the first commit holds. */
+object ItemLabel {
+    @JvmStatic
+    fun show(label: String, composer: Composer, changed: Int) {
+        composer.startRestartGroup(-1_203_917_501)
+        Text(label)
+        composer.endRestartGroup()?.updateScope(RetryableComposable(label, changed, 1) as (Composer, Int) -> Unit)
+    }
+}

@@ -32,7 +32,7 @@ public final class SwitchableLambda implements Function2 {
             // Every non-zero mode falls here, not just 1.
             default:
                 ((Integer) changed).intValue();
-                EmptyStateKt.EmptyState(ComposeUtils.updateChangedFlags(this.changedFlags | 1), (Composer) composer);
+                EmptyStateKt.EmptyState();
         }
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.bindings
 
 import navigation.NavigationParams
-import app.navigation3.RouteNavigator
+import app.navigation2.ScreenHost as RouteNavigator
 
 /**
  * Wraps the navigator's navigateTo as a suspend function value.

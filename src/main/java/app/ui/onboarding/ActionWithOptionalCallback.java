@@ -1,6 +1,6 @@
 package app.ui.onboarding;
 
-import platform.KeyboardController;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 import kotlin.Unit;
 
@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function0;
 public final class ActionWithOptionalCallback
 implements Function0 {
     public final Function0 action;
-    public final KeyboardController keyboardController;
+    public final SoftwareKeyboardController keyboardController;
 
-    public ActionWithOptionalCallback(Function0 action, KeyboardController keyboardController) {
+    public ActionWithOptionalCallback(Function0 action, SoftwareKeyboardController keyboardController) {
         this.action = action;
         this.keyboardController = keyboardController;
     }
@@ -20,7 +20,7 @@ implements Function0 {
     public final Object invoke() {
         // The action always runs before the keyboard is hidden, even when there is no controller.
         this.action.invoke();
-        KeyboardController keyboardController = this.keyboardController;
+        SoftwareKeyboardController keyboardController = this.keyboardController;
         Unit result;
         // With no keyboard controller, the result is null instead of Unit; callers must not rely
         // on Unit here.

@@ -1,8 +1,11 @@
 package app.ui.components2
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 import app.coupon.cell.CellModel
 import app.coupon.cell.IconModel
 
@@ -15,6 +18,29 @@ object TableCells {
     @Composable
     fun IconCell(modifier: Modifier, icon: IconModel?, iconTint: Color) =
         app.ui.components2.IconCell(modifier, icon, iconTint)
+
+    /** The table cell in compiled form, as its restart lambda (ThreeSlotContent) calls it: the source-form cell with each slot composed here. */
+    @JvmStatic
+    fun TableCell(
+        modifier: Modifier, startContent: ((Modifier, Composer, Int) -> Unit)?, middleContent: ((Modifier, Composer, Int) -> Unit)?,
+        endContent: ((Modifier, Composer, Int) -> Unit)?, verticalPadding: Float, bottomPadding: Dp?, onClick: (() -> Unit)?,
+        onLongClick: (() -> Unit)?, stretchHeight: Boolean, composer: Composer, changed: Int, defaults: Int
+    ) {
+        composer.startRestartGroup(-1_203_917_465)
+        app.ui.components2.TableCell(
+            modifier,
+            startContent?.let { slot -> { slotModifier: Modifier -> slot(slotModifier, composer, 0) } },
+            middleContent?.let { slot -> { slotModifier: Modifier -> slot(slotModifier, composer, 0) } },
+            endContent?.let { slot -> { slotModifier: Modifier -> slot(slotModifier, composer, 0) } },
+            verticalPadding.dp, bottomPadding, onClick, onLongClick, stretchHeight
+        )
+        composer.endRestartGroup()?.updateScope(
+            ThreeSlotContent(
+                modifier, startContent, middleContent, endContent, verticalPadding, bottomPadding, onClick, onLongClick, stretchHeight,
+                changed, defaults
+            ) as (Composer, Int) -> Unit
+        )
+    }
 }
 
 /** A model's icon in the given tint, as the banner's trailing slot calls it: an icon cell. */

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import indicator.Indicator;
+import g1.e_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -20,13 +20,13 @@ public final class ThreeSlotContent implements Function2 {
     public final boolean enabled;
     public final Function0 firstAction;
     public final Function3 thirdSlot;
-    public final Indicator indicator;
+    public final e_2 indicator;
     public final Function0 secondAction;
     public final float dimension;
     public final int changedFlags;
     public final int defaultFlags;
     public final Modifier modifier;
-    public ThreeSlotContent(Modifier modifier, Function3 firstSlot, Function3 secondSlot, Function3 thirdSlot, float dimension, Indicator indicator, Function0 firstAction, Function0 secondAction, boolean enabled, int changedFlags, int defaultFlags) {
+    public ThreeSlotContent(Modifier modifier, Function3 firstSlot, Function3 secondSlot, Function3 thirdSlot, float dimension, e_2 indicator, Function0 firstAction, Function0 secondAction, boolean enabled, int changedFlags, int defaultFlags) {
         this.modifier = modifier;
         this.firstSlot = firstSlot;
         this.secondSlot = secondSlot;

@@ -1,9 +1,14 @@
 package app.ui.wrappers
 
+import androidx.activity.compose.BackHandler
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.selection.selectable
+import androidx.compose.material.Checkbox
 import androidx.compose.material.Switch
+import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
@@ -12,12 +17,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import options.OptionsState
 
 /*
  * The payment sheet's small blocks whose restart lambdas the first commit holds in this package
  * (AmountForwarder, SimpleComposableForwarder, LabelForwarder, IconTextForwarder, ElevationContent,
  * ToggleContentComposable, ToggleOptionContent, ToggleAdapter, StringForwarder, TitleContent,
- * ToggleForwarder), written from those lambdas: each shows its arguments and hands its click on.
+ * ToggleForwarder, CounterForwarder, ModifiedForwarder, ContentCardForwarder, LabelledCardForwarder,
+ * PaymentOptionRowContent(Preview), PaymentSheetContentComposable), written
+ * from those lambdas: each shows its
+ * arguments and hands its click on.
  */
 
 object CardComposables {
@@ -28,6 +37,25 @@ object CardComposables {
             Surface(color = Color(color)) {}
         }
         composer.endRestartGroup()?.updateScope(AmountForwarder(kind, enabled, color, content, changed) as (Composer, Int) -> Unit)
+    }
+
+    @JvmStatic
+    fun ContentCard(weight: Float, changed: Int, cardState: CardState, composer: Composer, onClick: functions.Callback<*>, selected: Boolean, enabled: Boolean) {
+        composer.startRestartGroup(-1_203_917_445)
+        SelectableCard(weight, onClick, selected, enabled)
+        composer.endRestartGroup()?.updateScope(ContentCardForwarder(weight, changed, cardState, onClick, selected, enabled) as (Composer, Int) -> Unit)
+    }
+
+    @JvmStatic
+    fun LabelledCard(weight: Float, changed: Int, cardState: CardState, composer: Composer, onClick: functions.Callback<*>, selected: Boolean, enabled: Boolean) {
+        composer.startRestartGroup(-1_203_917_446)
+        SelectableCard(weight, onClick, selected, enabled)
+        composer.endRestartGroup()?.updateScope(LabelledCardForwarder(weight, changed, cardState, onClick, selected, enabled) as (Composer, Int) -> Unit)
+    }
+
+    /** A card raised by [elevation] that shows whether it is selected and hands a click on. */
+    private fun SelectableCard(elevation: Float, onClick: functions.Callback<*>, selected: Boolean, enabled: Boolean) {
+        Surface(Modifier.selectable(selected, enabled) { onClick.invoke() }, shadowElevation = elevation.dp) {}
     }
 
     @JvmStatic
@@ -60,6 +88,37 @@ object IconText {
 }
 
 object SavedPaymentOptionItems {
+    /** A saved option's row, raised by [elevation]; a click hands its option to [onSelected]. */
+    @JvmStatic
+    fun PaymentOptionRow(
+        state: OptionsState.Item, elevation: Float, selected: Boolean, enabled: Boolean, expanded: Boolean,
+        onClick: (Any?) -> Unit, onSelected: (Any?) -> Unit, modifier: Modifier, composer: Composer, changed: Int
+    ) {
+        composer.startRestartGroup(-1_203_917_447)
+        val select = SelectedPaymentCallback(onSelected, state)
+        Surface(modifier.selectable(selected, enabled) { select.invoke() }, shadowElevation = elevation.dp) {}
+        composer.endRestartGroup()?.updateScope(
+            PaymentOptionRowContent(state, elevation, selected, enabled, expanded, onClick, onSelected, modifier, changed) as (Composer, Int) -> Unit
+        )
+    }
+
+    /** The sheet: a progress indicator while [loading]; back dismisses it. */
+    @JvmStatic
+    fun PaymentSheetContent(
+        sheetState: OptionsState, elevation: Float, expanded: Boolean, enabled: Boolean, loading: Boolean, onDismiss: functions.Action<*>,
+        onSelect: (Any?) -> Unit, onConfirm: (Any?) -> Unit, modifier: Modifier, composer: Composer, changed: Int
+    ) {
+        composer.startRestartGroup(-1_203_917_448)
+        BackHandler(enabled) { onDismiss.invoke() }
+        Column(modifier) {
+            if (loading) CircularProgressIndicator()
+        }
+        composer.endRestartGroup()?.updateScope(
+            PaymentSheetContentComposable(sheetState, elevation, expanded, enabled, loading, onDismiss, onSelect, onConfirm, modifier, changed)
+                as (Composer, Int) -> Unit
+        )
+    }
+
     @JvmStatic
     fun ClickableOption(elevation: Float, enabled: Boolean, onClick: functions.Action<*>, modifier: Modifier, composer: Composer, changed: Int) {
         composer.startRestartGroup(-1_203_917_435)
@@ -124,7 +183,27 @@ object TitleUi {
     }
 }
 
+object FormComposables {
+    /** How many of [limit] are used, as "count/limit". */
+    @JvmStatic
+    fun Counter(holder: holder.StateHolder, enabled: Boolean, count: Int, limit: Int, composer: Composer, changed: Int) {
+        composer.startRestartGroup(-1_203_917_442)
+        Text("$count/$limit", color = if (enabled) Color.Unspecified else Color.Gray)
+        composer.endRestartGroup()?.updateScope(CounterForwarder(holder, enabled, count, limit, changed) as (Composer, Int) -> Unit)
+    }
+}
+
 object ToggleComposables {
+    /** A row with a checkbox showing [checked]. */
+    @JvmStatic
+    fun CheckedRow(checked: Boolean, position: Int, data: check.CheckedData, modifier: Modifier, composer: Composer, changed: Int) {
+        composer.startRestartGroup(-1_203_917_443)
+        Row(modifier) {
+            Checkbox(checked, null)
+        }
+        composer.endRestartGroup()?.updateScope(ModifiedForwarder(checked, position, data, modifier, changed) as (Composer, Int) -> Unit)
+    }
+
     @JvmStatic
     fun Toggle(checked: Boolean, enabled: Boolean, onToggle: functions.Callback<*>, label: String, composer: Composer, changed: Int) {
         composer.startRestartGroup(-1_203_917_441)

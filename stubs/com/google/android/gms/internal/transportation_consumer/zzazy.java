@@ -1,8 +1,8 @@
 package com.google.android.gms.internal.transportation_consumer;
 
 /**
- * Stand-in for the consumer SDK's shaded gRPC client interceptor type (gRPC is not rebuilt: the
- * SDK's trips are followed on Fleet Engine's REST resource). The options carry none.
+ * Stand-in for gRPC's client interceptor under the consumer SDK's short name: an
+ * {@link io.grpc.ClientInterceptor}, which gRPC serves.
  */
-public interface zzazy {
+public interface zzazy extends io.grpc.ClientInterceptor {
 }

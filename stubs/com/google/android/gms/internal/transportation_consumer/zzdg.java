@@ -2,6 +2,7 @@ package com.google.android.gms.internal.transportation_consumer;
 
 import android.content.Context;
 
+import com.google.android.libraries.mapsplatform.transportation.consumer.auth.AuthTokenFactory;
 import com.google.android.libraries.mapsplatform.transportation.consumer.managers.TripModelManager;
 
 import java.util.Objects;
@@ -57,7 +58,7 @@ final class zzdg implements zzde {
     }
 
     private static final class Component implements zzdf {
-        private final zzbn serviceHelper = new zzbn();
+        private final RestServiceHelper serviceHelper = new RestServiceHelper();
         private final zzhf tracker = new zzhf();
         private final FleetEngineTripModelManager tripModelManager;
 
@@ -84,6 +85,33 @@ final class zzdg implements zzde {
         @Override
         public zzhf zzd() {
             return tracker;
+        }
+    }
+
+    /** The service client of trips followed on REST: it holds the token factory; no gRPC channel. */
+    private static final class RestServiceHelper implements zzbn {
+        private volatile AuthTokenFactory tokens;
+
+        AuthTokenFactory tokens() {
+            return tokens;
+        }
+
+        @Override
+        public zzazt zza() {
+            throw new IllegalStateException("Trips are followed on REST: there is no gRPC channel");
+        }
+
+        @Override
+        public void zzb(AuthTokenFactory authTokenFactory) {
+            this.tokens = authTokenFactory;
+        }
+
+        @Override
+        public void zzc() {
+        }
+
+        @Override
+        public void zzd() {
         }
     }
 }

@@ -2,25 +2,16 @@ package com.google.android.gms.internal.transportation_consumer;
 
 import com.google.android.libraries.mapsplatform.transportation.consumer.auth.AuthTokenFactory;
 
-/** The consumer SDK's service helper: it holds the auth token factory the trip calls use. */
-public class zzbn {
-    private volatile AuthTokenFactory tokens;
-    private volatile boolean shutDown;
+/**
+ * The consumer SDK's trip service client: the channel its trip calls go over, the auth token
+ * factory they use, shutting down and rebuilding the channel.
+ */
+public interface zzbn {
+    zzazt zza();
 
-    public AuthTokenFactory tokens() {
-        return tokens;
-    }
+    void zzb(AuthTokenFactory authTokenFactory);
 
-    public void zzb(AuthTokenFactory authTokenFactory) {
-        this.tokens = authTokenFactory;
-    }
+    void zzc();
 
-    /** Shuts the helper down when the service goes. */
-    public void zzc() {
-        shutDown = true;
-    }
-
-    public boolean isShutDown() {
-        return shutDown;
-    }
+    void zzd();
 }

@@ -29,4 +29,19 @@ public class zzhf {
     public void zzt(String sessionId, String tripId) {
         events.add("stopped:" + sessionId + ":" + tripId);
     }
+
+    /** A trip was asked for. */
+    public void zzo(String tripId, zzaxp request) {
+        events.add("requested:" + tripId);
+    }
+
+    /** A trip read returned, after the previous reply. */
+    public void zzp(zzaym result, zzaym previous, long startTime) {
+        events.add("returned:" + (previous == null ? "first" : "next"));
+    }
+
+    /** A trip read failed. */
+    public void zzq(String tripId, Exception failure, long startTime) {
+        events.add("failed:" + tripId + ":" + failure.getClass().getSimpleName());
+    }
 }

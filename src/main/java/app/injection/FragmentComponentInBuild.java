@@ -98,7 +98,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         app.payment.delivery.DeliveryPaymentMethodListInjector, offer.OfferVehicleListInjector,
         app.addresssearch.PrebookingPickupBinder, app.addresssearch.PrebookingDestinationBinder,
         app.pairing.infoselection.PairingInfoSelectionInjector,
-        driverreasons.DriverDetailsCustomCancellationReasonInjector, app.booking.compose.EditAsapBookingInjector {
+        driverreasons.DriverDetailsCustomCancellationReasonInjector, app.booking.compose.EditAsapBookingInjector, app.onboarding2.OnboardingFragmentInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -1142,5 +1142,23 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         fragment.binding = new ViewModelFactory<>(() -> app.booking.compose.EditAsapBookingScreenGraphKt.createEditAsapBookingViewModel(singletonComponent));
         fragment.setBookingActivityViewModelProvider(new ViewModelFactory<>(() -> activityComponent.createBookingViewModel(
                 (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity())));
+    }
+
+    /**
+     * Onboarding's terms step, as UrlStepFlowFactory makes its view model: its seen state, the
+     * support and help pages its links open in a custom tab, the coordinator's next step.
+     */
+    @Override
+    public final void injectTermsFragment(com.belronex.passengerapp.presentation.screens.onboarding.tc.OnboardingTermsAndConditionsFragment fragment) {
+        AppComponent app = singletonComponent;
+        navigation.onboarding.OnboardingFlowCoordinatorImpl coordinator = AppComponent.createOnboardingFlowCoordinator(app);
+        app.navigation2.CustomTabUrlOpener urlOpener = app.createCustomTabUrlOpener();
+        fragment.setBinding(new ViewModelFactory<>(() -> new app.onboarding2.OnboardingTermsViewModel(app.application(),
+                new seen.SeenStateChecker(app.appPreferencesProvider.get(), AppComponent.ONBOARDING_TERMS_SEEN),
+                app.createAnalyticsTracker(), AppComponent.createSupportUrlBuilder(app), AppComponent.createHelpUrlBuilder(app),
+                coordinator::onStepCompleted, url -> {
+                    urlOpener.handleUrl(url);
+                    return Unit.INSTANCE;
+                })));
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("OnboardingComposables")
+
 package app.onboarding2
 
 import E.s_2
@@ -12,9 +14,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.booking.map.DeferredActionRunner
 import app.coupon.model.PrimaryButtonModel
-import app.map2.SwitchableCallable
-import app.modifiers.LogoModifierFactory
-import app.modifiers.ScopeOwner
+import androidx.compose.foundation.background
+import androidx.compose.foundation.text.ClickableText
 import app.theme.ColorPalette
 import app.theme.Dimens
 import app.theme.PassengerTheme
@@ -29,14 +30,14 @@ fun showLogo(changed: Int, composer: Composer) {
         comp.w()
     } else {
         val base = Modifier.a_2.b
-        val factory = LogoModifierFactory()
-        val modifier = androidx.compose.ui.e_2.a(base, d1_2.j, factory)
+        // The logo's modifier factory (app.modifiers.LogoModifierFactory) exists nowhere: the plain modifier.
+        val modifier = base
         val alignment = Alignment.a_2.e
         Y_2.a(Q0.e_2.a(2131165638, comp, 0), "Logo", modifier, alignment, null, 0.0f, null, comp, 3120, 112)
     }
     val scopeUpdate = comp.W()
     if (scopeUpdate != null) {
-        scopeUpdate.d = ChannelManager(changed)
+        scopeUpdate.d = FlagsLambda(changed)
     }
 }
 
@@ -54,7 +55,7 @@ fun showTermsScreen(viewModel: OnboardingTermsViewModel, composer: Composer, cha
         var lambdaA = comp.h()
         val empty = Composer.a_2.a
         if (changedA || lambdaA === empty) {
-            lambdaA = ChallengeTarget(viewModel)
+            lambdaA = { viewModel.openTerms() }
             comp.C(lambdaA)
         }
         @Suppress("UNCHECKED_CAST")
@@ -64,7 +65,7 @@ fun showTermsScreen(viewModel: OnboardingTermsViewModel, composer: Composer, cha
         val changedB = comp.m(viewModel)
         var lambdaB = comp.h()
         if (changedB || lambdaB === empty) {
-            lambdaB = SwitchableCallable(viewModel, 1)
+            lambdaB = { viewModel.openPrivacy() }
             comp.C(lambdaB)
         }
         @Suppress("UNCHECKED_CAST")
@@ -74,7 +75,7 @@ fun showTermsScreen(viewModel: OnboardingTermsViewModel, composer: Composer, cha
         val changedC = comp.m(viewModel)
         var lambdaC = comp.h()
         if (changedC || lambdaC === empty) {
-            lambdaC = ChallengeFunctionRef(viewModel)
+            lambdaC = { viewModel.submit() }
             comp.C(lambdaC)
         }
         @Suppress("UNCHECKED_CAST")
@@ -84,7 +85,7 @@ fun showTermsScreen(viewModel: OnboardingTermsViewModel, composer: Composer, cha
     }
     val ctx = comp.W()
     if (ctx != null) {
-        ctx.d = TermsLaunchLambda(viewModel, changed)
+        ctx.d = ComposeCallLambda(viewModel, changed)
     }
 }
 
@@ -120,7 +121,7 @@ fun showTermsLayout(
         comp.K(41216666)
         val colorPalette = comp.e(PassengerTheme.localColorPalette) as ColorPalette
         comp.U(false)
-        mod1 = ScopeOwner.background(colorPalette.error, mod1)
+        mod1 = mod1.background(colorPalette.error)
         val align = Alignment.a_2.n
         val colMeasure = s_2.a(E.d_2.c, align, comp, 48)
         val compositeKeyHash = comp.P
@@ -175,7 +176,7 @@ fun showTermsLayout(
     }
     val frame = comp.W()
     if (frame != null) {
-        frame.d = ComposeCallLambda(continueEnabled, onTermsClick, onPrivacyClick, onContinue, changed)
+        frame.d = ToggleLambda(continueEnabled, onTermsClick, onPrivacyClick, onContinue, changed)
     }
 }
 
@@ -225,9 +226,9 @@ fun showTermsBody(
         O_2.d(comp, composedPtrInput, L0.g_2.a_2.c_4)
         val strRes = Dm.a_2.f(2131952253, comp)
         comp.K(71937340)
-        val textSizeCls = TypographyPresets.body
+        val textSizeCls = TypographyPresets.defaultTypography.body
         comp.U(false)
-        val headingStyle = TypographyPresets.title.heading
+        val headingStyle = TypographyPresets.defaultTypography.heading
         comp.K(-442445211)
         val holder2 = comp.e(p0_2.a_5) as o0_2
         comp.U(false)
@@ -255,13 +256,13 @@ fun showTermsBody(
         @Suppress("UNCHECKED_CAST")
         val openLambda = lambdaCont as () -> Unit
         comp.U(false)
-        val buttonModel = PrimaryButtonModel(btnLabel, null, continueEnabled, false, openLambda, 26)
+        val buttonModel = PrimaryButtonModel(btnLabel, isEnabled = continueEnabled, onClick = openLambda)
         PrimaryButton(mod2, buttonModel, null, null, false, 0, null, null, null, comp, 6, 508)
         comp.U(true)
     }
     val ctx = comp.W()
     if (ctx != null) {
-        ctx.d = ChallengeHostLambda(continueEnabled, onTermsClick, onPrivacyClick, onContinue, changed)
+        ctx.d = ToggleStateLambda(continueEnabled, onTermsClick, onPrivacyClick, onContinue, changed)
     }
 }
 
@@ -304,9 +305,9 @@ fun showLinkedTerms(onTermsClick: () -> Unit, onPrivacyClick: () -> Unit, compos
         val annStr = builder.h()
         val mod = androidx.compose.foundation.layout.g_2.d(Modifier.a_2.b, 1.0f)
         comp.K(71937340)
-        val titleCls = TypographyPresets.body
+        val titleCls = TypographyPresets.defaultTypography.body
         comp.U(false)
-        val titleStyle = TypographyPresets.body.paragraph
+        val titleStyle = TypographyPresets.defaultTypography.bodyText
         comp.K(41216666)
         val palette = comp.e(PassengerTheme.localColorPalette) as ColorPalette
         comp.U(false)
@@ -316,17 +317,17 @@ fun showLinkedTerms(onTermsClick: () -> Unit, onPrivacyClick: () -> Unit, compos
             ((bits and 0x70) == 32)
         var lambda6 = comp.h()
         if (changed6 || lambda6 === Composer.a_2.a) {
-            val termsCtx = TermsAcceptLambda(semantics, str2, onTermsClick, str3, onPrivacyClick)
+            val termsCtx = TextRangeLambda(semantics, str2, onTermsClick, str3, onPrivacyClick)
             comp.C(termsCtx)
             lambda6 = termsCtx
         }
         @Suppress("UNCHECKED_CAST")
         val onTextClick = lambda6 as (Int) -> Unit
         comp.U(false)
-        M.v_2.a(annStr, mod, spanStyle, false, 0, 0, null, onTextClick, comp, 48, 120)
+        ClickableText(annStr, mod, spanStyle, onClick = onTextClick)
     }
     val frame8 = comp.W()
     if (frame8 != null) {
-        frame8.d = TermsToggleLambda(onTermsClick, onPrivacyClick, changed)
+        frame8.d = ComposeBranchLambda(onTermsClick, onPrivacyClick, changed)
     }
 }

@@ -1,11 +1,11 @@
 package app.onboarding2
 
-import app.steps.OnboardingStep
+import analytics.events3.OnboardingTermsConditionsSelectedEvent
 import kotlinx.coroutines.CoroutineScope
 
-// Coroutine body run when the terms are submitted
+// Coroutine body run when the terms are submitted: the step is marked seen and the coordinator goes on
 fun submitTerms(viewModel: OnboardingTermsViewModel): suspend CoroutineScope.() -> Unit = {
-    viewModel.termsTracker.onSubmit()
-    viewModel.termsRepository.acceptTerms()
-    viewModel.onboardingNavigator.navigateTo(OnboardingStep.AFTER_TERMS)
+    viewModel.analytics.track(OnboardingTermsConditionsSelectedEvent)
+    viewModel.seenState.markSeen()
+    viewModel.onStepCompleted()
 }

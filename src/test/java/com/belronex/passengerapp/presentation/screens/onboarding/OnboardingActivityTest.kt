@@ -9,6 +9,7 @@ import backend.UserArea
 import androidx.compose.ui.platform.ComposeView
 import com.belronex.passengerapp.R
 import com.belronex.passengerapp.presentation.screens.onboarding.names.OnboardingNameFragment
+import com.belronex.passengerapp.presentation.screens.onboarding.tc.OnboardingTermsAndConditionsFragment
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.screens.login.Browser
@@ -121,6 +122,31 @@ class OnboardingActivityTest {
         assertEquals(OnboardingRequirement.RequiresPermissions, next())
         prefs.setCustomFieldEnabled(AppComponent.ONBOARDING_PERMISSIONS_SEEN, true)
         assertEquals(OnboardingRequirement.Complete, next())
+    }
+
+    /**
+     * A user with names and a payment method who has not seen the terms is shown the terms step;
+     * continuing marks it seen and the coordinator goes on to the permissions step, which is not in
+     * the build yet, so onboarding is left for the booking screen.
+     */
+    @Test
+    fun theTermsStepIsMarkedSeenOnContinuing() {
+        signIn("+15550181")
+        onboarded("+15550181")
+        val prefs = graph.appPreferencesProvider.get()
+        listOf(AppComponent.ONBOARDING_TERMS_SEEN, AppComponent.ONBOARDING_PERMISSIONS_SEEN).forEach { prefs.removeCustomField(it) }
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, Intent()).setup().get()
+
+        val screen = waitFor {
+            ((onboarding.supportFragmentManager.findFragmentById(R.id.id_7f090063) as? OnboardingTermsAndConditionsFragment)?.view as? ComposeView)
+                ?.takeIf { it.rootNode().findText("OnboardingTermsAndConditionsContinueButton") != null }
+        }!!
+        screen.rootNode().requireText("OnboardingTermsAndConditionsContinueButton").performClick()
+
+        val unavailable = "Step for class name : com.belronex.passengerapp.presentation.screens.onboarding.permissions.OnboardingPermissionsFragment is unavailable."
+        assertEquals(true, waitFor { true.takeIf { ShadowLog.getLogs().any { it.msg == unavailable } } })
+        assertEquals(OnboardingRequirement.RequiresPermissions, runOffMain { graph.createNextOnboardingStepUseCase().getNextStep() })
+        assertEquals(true, waitFor { generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == BookingActivity::class.java.name }.takeIf { it } })
     }
 
     private fun signIn(login: String) {

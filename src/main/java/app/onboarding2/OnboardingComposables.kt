@@ -75,7 +75,7 @@ fun showTermsScreen(viewModel: OnboardingTermsViewModel, composer: Composer, cha
         val changedC = comp.m(viewModel)
         var lambdaC = comp.h()
         if (changedC || lambdaC === empty) {
-            lambdaC = { viewModel.submit() }
+            lambdaC = TermsLaunchLambda(viewModel)
             comp.C(lambdaC)
         }
         @Suppress("UNCHECKED_CAST")

@@ -27,7 +27,7 @@ class OnboardingTermsViewModel(
     val openUrl: (String) -> Unit,
 ) : BaseViewModel(application) {
 
-    /** The continue button, open until the step is sent. */
+    /** The continue button's state. */
     val continueEnabled = MutableLiveData(true)
 
     override fun onResume() {
@@ -37,11 +37,4 @@ class OnboardingTermsViewModel(
     fun openTerms() = openUrl(supportUrlBuilder.buildUrl())
 
     fun openPrivacy() = openUrl(helpUrlBuilder.buildUrl())
-
-    /** TermsLaunchLambda's job: the step shut, then submitTerms run. */
-    fun submit() {
-        setViewState(2)
-        continueEnabled.postValue(false)
-        viewModelScope.launch(Dispatchers.IO, block = submitTerms(this))
-    }
 }

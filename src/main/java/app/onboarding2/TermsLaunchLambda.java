@@ -1,11 +1,6 @@
 package app.onboarding2;
 
-import Gm.Y_2;
-import Gm.h_2;
-
 import Tk.G_2;
-
-import androidx.lifecycle.q0_2;
 
 import kl.a_2;
 
@@ -28,17 +23,14 @@ public final class TermsLaunchLambda implements a_2 {
         // submission fails.
         viewModel.setViewState(2);
 
-        l2.a_2 scope =
-                q0_2.a(viewModel);
-        // This dispatcher is read but unused; the launch uses Nm.b_2.k.
-        Nm.c_2 dispatcher = Y_2.a;
+        kotlinx.coroutines.CoroutineScope scope =
+                androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel);
 
-        h_2.b(
+        kotlinx.coroutines.BuildersKt.launch(
                 scope,
-                Nm.b_2.k,
-                null,
-                new SubmitTermsCoroutine(viewModel, null),
-                2);
+                kotlinx.coroutines.Dispatchers.getIO(),
+                kotlinx.coroutines.CoroutineStart.DEFAULT,
+                SubmitTermsCoroutineKt.submitTerms(viewModel));
 
         return G_2.a;
     }

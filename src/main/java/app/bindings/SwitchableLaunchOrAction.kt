@@ -1,5 +1,8 @@
 package app.bindings
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import app.navigation.history.HistoryCoordinator
 import app.history.HistoryPrebookingPaymentViewModel
 import app.prebooking.PickupAddressSetAction
@@ -31,10 +34,8 @@ class SwitchableLaunchOrAction(
             }
             1 -> {
                 val viewModel = target as HistoryPrebookingPaymentViewModel
-                val scope: l2.a_2 = androidx.lifecycle.q0_2.a(viewModel)
-                val dispatcher: Nm.c_2 = Gm.Y_2.a
                 // The launch is started and not awaited; Tk.G_2.a is returned at once.
-                Gm.h_2.b(scope, Nm.b_2.k, null, PickupAddressSetAction(viewModel, null), 2)
+                viewModel.viewModelScope.launch(Dispatchers.IO) { PickupAddressSetAction(viewModel).invoke() }
                 return Tk.G_2.a
             }
             else -> {

@@ -1,6 +1,6 @@
 package app.ui.onboarding;
 
-import flow.StateHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 
@@ -22,12 +22,12 @@ implements Function1 {
         Intrinsics.checkNotNullParameter(string2, "it");
         OnboardingNameViewModel viewModel = this.viewModel;
         viewModel.getClass();
-        StateHolder stateHolder;
-        Object value;
+        MutableStateFlow<OnboardingScreenState> stateHolder;
+        OnboardingScreenState state;
         // Retries until the state update is applied atomically
         do {
-            stateHolder = viewModel.uiState;
-        } while (!stateHolder.compareAndSet(value = stateHolder.getValue(), OnboardingNameState.copy((OnboardingNameState) value, null, false, null, false, string2, false, 79)));
+            stateHolder = viewModel.getUiState();
+        } while (!stateHolder.compareAndSet(state = stateHolder.getValue(), state.copy(state.getFirstName(), state.getFirstNameError(), state.getLastName(), state.getLastNameError(), string2, false, state.isContinueButtonEnabled())));
         // Runs after the successful swap, so there is one notification per edit.
         viewModel.onStateChanged();
         return Unit.INSTANCE;

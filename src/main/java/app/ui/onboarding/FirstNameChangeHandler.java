@@ -1,6 +1,6 @@
 package app.ui.onboarding;
 
-import flow.StateHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 
@@ -24,12 +24,12 @@ implements Function1 {
         Intrinsics.checkNotNullParameter(string2, "it");
         OnboardingNameViewModel viewModel = this.viewModel;
         viewModel.getClass();
-        StateHolder stateHolder;
-        Object value;
+        MutableStateFlow<OnboardingScreenState> stateHolder;
+        OnboardingScreenState state;
         // Retries until the state update is applied atomically
         do {
-            stateHolder = viewModel.uiState;
-        } while (!stateHolder.compareAndSet(value = stateHolder.getValue(), OnboardingNameState.copy((OnboardingNameState) value, string2, string2.length() == 0, null, false, null, false, 124)));
+            stateHolder = viewModel.getUiState();
+        } while (!stateHolder.compareAndSet(state = stateHolder.getValue(), state.copy(string2, string2.length() == 0, state.getLastName(), state.getLastNameError(), state.getEmail(), state.getEmailError(), state.isContinueButtonEnabled())));
         // Runs once, only after the compareAndSet has succeeded.
         viewModel.onStateChanged();
         return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.ui.onboarding;
 
-import flow.StateHolder;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import kotlin.Unit;
 
@@ -22,12 +22,12 @@ implements Function1 {
         Intrinsics.checkNotNullParameter(string2, "it");
         OnboardingNameViewModel viewModel = this.viewModel;
         viewModel.getClass();
-        StateHolder stateHolder;
-        Object value;
+        MutableStateFlow<OnboardingScreenState> stateHolder;
+        OnboardingScreenState state;
         // Retries until the state update is applied atomically
         do {
-            stateHolder = viewModel.uiState;
-        } while (!stateHolder.compareAndSet(value = stateHolder.getValue(), OnboardingNameState.copy((OnboardingNameState) value, null, false, string2, string2.length() == 0, null, false, 115)));
+            stateHolder = viewModel.getUiState();
+        } while (!stateHolder.compareAndSet(state = stateHolder.getValue(), state.copy(state.getFirstName(), state.getFirstNameError(), string2, string2.length() == 0, state.getEmail(), state.getEmailError(), state.isContinueButtonEnabled())));
         // Called after the new state is published, so listeners see the last name already updated.
         viewModel.onStateChanged();
         return Unit.INSTANCE;

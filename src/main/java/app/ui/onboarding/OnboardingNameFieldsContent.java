@@ -47,7 +47,7 @@ implements Function2 {
         int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
         // Arguments have to follow NameScreenContent's parameter order, which is not the order the
         // fields are declared in.
-        OnboardingNameScreen.NameScreenContent(flags, composer, this.firstValue, this.secondValue, this.thirdValue, this.onAction, this.onFirstChange, this.onSecondChange, this.onThirdChange, this.firstFlag, this.secondFlag, this.thirdFlag);
+        OnboardingNameScreenKt.NameScreenContent(this.firstValue, this.onFirstChange, this.secondValue, this.onSecondChange, this.thirdValue, this.firstFlag, this.onThirdChange, this.secondFlag, this.thirdFlag, this.onAction);
         return Unit.INSTANCE;
     }
 }

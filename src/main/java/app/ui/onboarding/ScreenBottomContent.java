@@ -46,9 +46,9 @@ implements Function2 {
         // Setting bit 1 forces recomposition of ScreenBottom, and changed keeps the caller's other
         // flag bits.
         int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
-        // ScreenBottom takes changed and composer first, then the captured fields; keep this order
-        // the same as its parameter list when adding fields.
-        OnboardingNameScreen.ScreenBottom(flags, composer, this.firstValue, this.secondValue, this.thirdValue, this.onAction, this.onFirstChange, this.onSecondChange, this.onThirdChange, this.firstFlag, this.secondFlag, this.thirdFlag);
+        // OnboardingNameScreenBottom takes the captured fields in its parameter order; keep this
+        // order the same as its parameter list when adding fields.
+        OnboardingNameScreenKt.OnboardingNameScreenBottom(this.firstValue, this.secondValue, this.thirdValue, this.firstFlag, this.onFirstChange, this.onSecondChange, this.onThirdChange, this.secondFlag, this.thirdFlag, this.onAction);
         return Unit.INSTANCE;
     }
 }

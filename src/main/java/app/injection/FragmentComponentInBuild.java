@@ -1079,4 +1079,14 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                 fragment, createAddressSearchHelper(fragment, addresses, null), new app.locale.api.LocaleAwareApi(addresses))));
         fragment.favouriteActionsViewModel = createFavouriteActionsViewModel();
     }
+
+    /** The booking sheet's screens on booking.BookingScreenFragment: the prebooking confirmation (app.prebooking). */
+    public final void injectBookingScreen(booking.BookingScreenFragment<?> fragment) {
+        if (fragment instanceof com.belronex.passengerapp.presentation.screens.booking.prebooking.prebookingconfirmation.PrebookingConfirmationFragment) {
+            ((com.belronex.passengerapp.presentation.screens.booking.prebooking.prebookingconfirmation.PrebookingConfirmationFragment) fragment)
+                    .setBinding(new ViewModelFactory<>(() -> app.prebooking.PrebookingConfirmationGraphKt.createBookingDetailViewModel(singletonComponent)));
+        }
+        fragment.setViewModelFactory(new ViewModelFactory<>(() -> activityComponent.createBookingViewModel(
+                (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity())));
+    }
 }

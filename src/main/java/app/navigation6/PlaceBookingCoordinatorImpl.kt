@@ -1,5 +1,6 @@
 package app.navigation6
 
+import com.belronex.passengerapp.presentation.screens.booking.prebooking.prebookingconfirmation.PrebookingConfirmationFragment
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
@@ -173,8 +174,11 @@ class PlaceBookingCoordinatorImpl(
         // runOnUiThread may queue the block.
         loadCards()
     }
+    /** An upcoming booking's screen: the prebooking confirmation opens in the booking screen's sheet. */
     fun showPlaceBookingScreen() {
         activityHolder.getCurrentActivity()?.runOnUiThread {
+            (activityHolder.getCurrentActivity() as? BookingActivity)?.supportFragmentManager?.beginTransaction()
+                ?.replace(R.id.id_7f090057, PrebookingConfirmationFragment())?.commit()
         }
     }
 

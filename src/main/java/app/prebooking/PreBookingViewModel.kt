@@ -65,7 +65,7 @@ abstract class PreBookingViewModel(
 
     abstract suspend fun loadBookingDetails(): Result<Booking2>
 
-    abstract suspend fun loadPreBooking(): Result<Fare>
+    abstract suspend fun loadPreBooking(): Result<Fare?>
 
     /**
      * Does nothing until a booking has loaded. The prebooking fare, which may be null, replaces

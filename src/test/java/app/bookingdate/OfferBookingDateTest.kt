@@ -9,6 +9,8 @@ import app.booking.offer.waitFor as waitForTrue
 import com.belronex.passengerapp.presentation.screens.login.waitFor
 import java.time.Instant
 import java.time.LocalDate
+import java.time.ZonedDateTime
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import java.time.temporal.ChronoUnit
 import org.junit.Assert.assertEquals
 import app.domain.address.DomainCoordinates
@@ -41,15 +43,7 @@ class OfferBookingDateTest {
         val app = RuntimeEnvironment.getApplication()
         val phone = "+447700900281"
         val screen = openBookingScreen(phone)
-        val graph = (app as PassengerAppApplication).a() as AppComponent
-        graph.currentBookingRepositoryProvider.get().save(Booking2(
-            pickupAddress = DomainAddress(description = "Pickup street 1", coordinates = DomainCoordinates(51.50, -0.12)),
-            destinationAddress = DomainAddress(description = "Destination road 2", coordinates = DomainCoordinates(51.52, -0.10)),
-        ).also { it.paymentMethod = DomainCash() })
-        val offer = OfferFragment()
-        screen.supportFragmentManager.beginTransaction().replace(R.id.id_7f090057, offer).commitNow()
-        val view = offer.requireView().findViewById<ComposeView>(R.id.id_7f090154)
-        waitForTrue { offer.viewModel.uiState.value.currentOffer?.fare?.let { it.isNotEmpty() && it in view.printTree() } == true }
+        val view = openOfferScreen(screen, null)
 
         view.rootNode().requireText(app.getString(R.string.conditions_base1)).performClick()
         val sheet = waitFor { screen.supportFragmentManager.fragments.filterIsInstance<OfferDateBottomSheetFragment>().firstOrNull()?.takeIf { it.view != null } }!!
@@ -81,4 +75,19 @@ class OfferBookingDateTest {
     companion object {
         @BeforeClass @JvmStatic fun backend() { Backend.shared }
     }
+}
+
+/** Puts a cash ride between two London streets, picked up at [pickupTime] (now when null), on [screen]'s offer screen, once its fare shows. */
+fun openOfferScreen(screen: BookingActivity, pickupTime: ZonedDateTime?): ComposeView {
+    val graph = (screen.application as PassengerAppApplication).a() as AppComponent
+    graph.currentBookingRepositoryProvider.get().save(Booking2(
+        pickupAddress = DomainAddress(description = "Pickup street 1", coordinates = DomainCoordinates(51.50, -0.12)),
+        destinationAddress = DomainAddress(description = "Destination road 2", coordinates = DomainCoordinates(51.52, -0.10)),
+        pickupTime = pickupTime,
+    ).also { it.paymentMethod = DomainCash() })
+    val offer = OfferFragment()
+    screen.supportFragmentManager.beginTransaction().replace(R.id.id_7f090057, offer).commitNow()
+    val view = offer.requireView().findViewById<ComposeView>(R.id.id_7f090154)
+    waitForTrue { offer.viewModel.uiState.value.currentOffer?.fare?.let { it.isNotEmpty() && it in view.printTree() } == true }
+    return view
 }

@@ -4,9 +4,6 @@ import domain.usecase.analytics.Analytics
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import app.R
-import app.booking.callbacks.PairingStatusHandler
-import app.booking.callbacks.QueryOrListHandler
-import app.booking.callbacks.ReloadHandler
 import app.booking.current2.FetchCurrentInMemoryBookingUseCase
 import app.booking.domain.Booking2
 import app.booking.state.BookingState
@@ -14,7 +11,7 @@ import app.configuration.ConfigurationRepository
 import app.fare.usecase.FetchCurrentBookingFareUseCase
 import app.fare2.Fare
 import app.favourites.LongDateFormatter
-import app.favourites.ManageBookingNetworkDataSource
+import app.favourites.ShortTimeFormatter
 import app.fare.format.FareDisplayFormatterImpl
 import app.booking.current.CurrentBookingHolder
 import app.result.Result
@@ -25,7 +22,7 @@ import analytics.events.AddCalendarFailedEvent
 import analytics.events.AddCalendarSelectedEvent
 import analytics.events.AddCalendarSucceededEvent
 import analytics.events2.PrebookConfirmationViewedEvent
-import app.ui.common.BaseViewModel
+import app.prebooking.PreBookingViewModel
 import app.ui.common.trackAsync
 import error.AppError
 
@@ -36,17 +33,17 @@ import error.AppError
 class BookingDetailViewModel(
     application: Application,
     longDateFormatter: LongDateFormatter,
-    manageBookingNetworkDataSource: ManageBookingNetworkDataSource,
+    manageBookingNetworkDataSource: ShortTimeFormatter,
     fareDisplayFormatter: FareDisplayFormatterImpl,
     currentBookingHolder: CurrentBookingHolder,
-    reloadHandler: ReloadHandler,
-    pairingStatusHandler: PairingStatusHandler,
-    queryOrListHandler: QueryOrListHandler,
+    reloadHandler: () -> Unit,
+    pairingStatusHandler: suspend () -> Unit,
+    queryOrListHandler: suspend () -> Unit,
     private val currentBookingUseCase: FetchCurrentInMemoryBookingUseCase,
     private val fareUseCase: FetchCurrentBookingFareUseCase,
     private val router: Analytics,
     configurationRepository: ConfigurationRepository,
-) : BaseViewModel(
+) : PreBookingViewModel(
     application,
     longDateFormatter,
     manageBookingNetworkDataSource,
@@ -71,7 +68,7 @@ class BookingDetailViewModel(
         // Only a placed booking has a Booking2 to show. Any other state, including no booking,
         // becomes an error result.
         return if (currentBooking is BookingState.Placed) {
-            SuccessResult(currentBooking.booking)
+            SuccessResult(currentBooking.domainBooking)
         } else {
             ErrorResult(AppError("Current booking not found."))
         }
@@ -82,11 +79,11 @@ class BookingDetailViewModel(
      */
     override suspend fun loadPreBooking(): Result<Fare?> = fareUseCase.fetchFare()
 
-    override fun openEditScreen() {
+    override fun requestEditPrebooking() {
         trackAsync(router, AddCalendarFailedEvent.event)
     }
 
-    override fun openCalendar() {
+    override fun requestAddToCalendar() {
         trackAsync(router, AddCalendarSelectedEvent.event)
     }
 

@@ -34,8 +34,9 @@ import app.booking.model.BookingDetailsModel
 import app.coupon.model.PrimaryButtonModel
 import app.theme.Dimens
 import app.theme.PassengerTheme
-import app.ui.components2.BookingDetailsSection
-import app.ui.components2.ConfirmationButtons
+import androidx.compose.runtime.currentComposer
+import app.ui.components2.InputFieldsSection.InputFields
+import app.ui.components2.PaymentDetailsLayout.PaymentDetails
 import app.ui.components2.LoadingBox
 
 /**
@@ -77,8 +78,8 @@ public fun ConfirmationContent(
                 modifier = Modifier.verticalScroll(rememberScrollState()),
                 verticalArrangement = Arrangement.spacedBy(Dimens.SectionSpacing)
             ) {
-                BookingDetailsSection(bookingDetails = bookingDetails)
-                ConfirmationButtons(primaryButton = editAction, secondaryButton = dismissAction)
+                PaymentDetails(null, bookingDetails, null, null, false, false, null, currentComposer, 0, 124)
+                InputFields(Modifier, editAction, dismissAction, currentComposer, 0, 0)
             }
         }
     }
@@ -86,22 +87,22 @@ public fun ConfirmationContent(
 
 @Composable
 public fun PrebookingConfirmationScreen(
-    viewModel: PrebookingConfirmationViewModel,
+    viewModel: BookingDetailViewModel,
     onLayout: () -> Unit
 ) {
     // Loading defaults to false, so before any emission the spinner is hidden.
-    val isLoading by viewModel.isLoading.observeAsState(false)
-    val isError by viewModel.isError.observeAsState(false)
+    val isLoading by viewModel.loadingState.observeAsState(false)
+    val isLoaded by viewModel.stateSuccess.observeAsState(false)
     val title by viewModel.title.observeAsState("")
     // An empty BookingDetailsModel stands in until the first emission, so the section never
     // receives null.
-    val bookingDetails by viewModel.bookingDetails.observeAsState(BookingDetailsModel())
+    val bookingDetails by viewModel.bookingDetailsLiveData.observeAsState(BookingDetailsModel())
     // Placeholder button with empty text and a no-op action, used until the LiveData emits its
     // first value.
     val editAction by viewModel.editActionLiveData.observeAsState(
         PrimaryButtonModel("", null, false, false, onClick = { })
     )
-    val dismissAction by viewModel.dismissAction.observeAsState(
+    val dismissAction by viewModel.calendarActionLiveData.observeAsState(
         PrimaryButtonModel("", null, false, false, onClick = { })
     )
     // onLayout runs after every layout pass of the content sheet, not just the first, so the
@@ -123,7 +124,7 @@ public fun PrebookingConfirmationScreen(
             .background(Color.Black.copy(alpha = 0.25f))
             // Taps on the dimmed area outside the content, without a ripple.
             .clickable(interactionSource = interactionSource, indication = null) {
-                viewModel.onBackgroundClick()
+                viewModel.requestDismiss()
             }
     ) {
         // The weighted empty box takes all spare height, which pushes the content sheet to the
@@ -136,12 +137,12 @@ public fun PrebookingConfirmationScreen(
                 .background(MaterialTheme.colors.surface, shape)
                 .align(Alignment.End),
             displaySpinner = isLoading,
-            displayBooking = isError,
+            displayBooking = isLoaded,
             headline = title,
             bookingDetails = bookingDetails,
             editAction = editAction,
             dismissAction = dismissAction,
-            onClose = { viewModel.onCloseClick() }
+            onClose = { viewModel.requestDismiss() }
         )
     }
 }

@@ -15,7 +15,7 @@ class PrebookingConfirmationFragment :
     /**
      * Returning false keeps this confirmation screen from being dismissed like an ordinary sheet.
      */
-    override fun isDismissible() = false
+    override val isDismissible = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -1,0 +1,35 @@
+package app.prebooking
+
+import app.async.CsvUtils
+import app.booking.factory.FareMapper
+import app.fare.FetchFareUseCaseImpl
+import app.fare.usecase.FetchCurrentBookingFareUseCase
+import app.favourites.LongDateFormatter
+import app.favourites.ShortTimeFormatter
+import app.injection.AppComponent
+import app.ui.booking.BookingDetailViewModel
+
+/**
+ * The prebooking confirmation's view model: the placed booking in memory and its fare. Its moves
+ * are the place-booking coordinator's, as the references its constructor names bind them: edit is
+ * onSkip, dismissal deleteAddress (back to the pickup); the add-to-calendar move takes an event the
+ * view model never gives.
+ */
+fun AppComponent.createBookingDetailViewModel(): BookingDetailViewModel {
+    val coordinator = createPlaceBookingCoordinator()
+    val fares = FetchFareUseCaseImpl(createFareRemoteDataSource(), CsvUtils) { booking -> with(FareMapper) { booking.toFetchFareRequestBody() } }
+    return BookingDetailViewModel(
+        application(),
+        LongDateFormatter(),
+        ShortTimeFormatter(),
+        AppComponent.createFareDisplayFormatter(this),
+        createCurrentBookingHolder(),
+        coordinator::onSkip,
+        {},
+        coordinator::deleteAddress,
+        createFetchCurrentInMemoryBookingUseCase(),
+        FetchCurrentBookingFareUseCase(currentBookingRepositoryProvider.get(), fares),
+        createAnalyticsTracker(),
+        configurationRepositoryProvider.get(),
+    )
+}

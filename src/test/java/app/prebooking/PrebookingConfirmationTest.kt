@@ -1,0 +1,48 @@
+package app.prebooking
+
+import androidx.compose.ui.platform.ComposeView
+import app.booking.offer.waitFor as waitForTrue
+import app.bookingdate.openOfferScreen
+import backend.Backend
+import com.belronex.passengerapp.R
+import com.belronex.passengerapp.presentation.screens.booking.prebooking.prebookingconfirmation.PrebookingConfirmationFragment
+import com.belronex.passengerapp.presentation.screens.bookingactivity.openBookingScreen
+import com.belronex.passengerapp.presentation.screens.login.waitFor
+import io.sentry.Sentry
+import java.time.ZonedDateTime
+import org.junit.After
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** What the booking screen shows once a ride for later is booked. */
+@RunWith(RobolectricTestRunner::class)
+class PrebookingConfirmationTest {
+
+    /** Booking a ride for a later day from the offer screen opens the prebooking confirmation in the booking sheet, showing the booking. */
+    @Test
+    fun aRideBookedForLaterShowsItsConfirmation() {
+        val app = RuntimeEnvironment.getApplication()
+        val screen = openBookingScreen("+447700900282")
+        val view = openOfferScreen(screen, ZonedDateTime.now().plusDays(2))
+
+        view.rootNode().requireText(app.getString(R.string.booking_book_now)).performClick()
+        val confirmation = waitFor {
+            screen.supportFragmentManager.fragments.filterIsInstance<PrebookingConfirmationFragment>().firstOrNull()?.takeIf { it.view != null }
+        }!!
+        val tree = confirmation.requireView() as ComposeView
+        waitForTrue { "Destination road 2" in tree.printTree() }
+        tree.rootNode().requireText(app.getString(R.string.reference_popup_title))
+        tree.rootNode().requireText(app.getString(R.string.booking_pre_pre_add_to_calendar))
+    }
+
+    @After
+    fun close() = Sentry.close()
+
+    /** The backend, started before the application, whose API clients read its address as they are built. */
+    companion object {
+        @BeforeClass @JvmStatic fun backend() { Backend.shared }
+    }
+}

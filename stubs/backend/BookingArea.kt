@@ -27,7 +27,9 @@ class BookingArea : Area() {
         get("/v4/offersEta/{offerType}") { call ->
             val distance = distanceKm(call.query("pickupLatitude"), call.query("pickupLongitude"), call.query("destinationLatitude"), call.query("destinationLongitude"))
             val list = listOf("Standard" to 1.0, "Executive" to 1.6, "Van" to 1.3).map { (name, factor) ->
-                val id = newId("offer")
+                // An offer keeps its id for the same route and vehicle, so a booking's offer is found again in a later quote.
+                val id = "offer-" + name.lowercase() + "-" + listOf(call.param("offerType"), call.query("pickupLatitude"), call.query("pickupLongitude"),
+                    call.query("destinationLatitude"), call.query("destinationLongitude")).hashCode().toUInt()
                 jsonOf(
                     "id" to id, "name" to name, "fleetId" to "fleet-1", "fleetType" to call.param("offerType").uppercase(),
                     "isOfferFromNetwork" to false, "isBookingFeeApplied" to false,

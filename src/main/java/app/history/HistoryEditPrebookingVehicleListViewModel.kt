@@ -16,8 +16,7 @@ import app.fare.format.FareDisplayFormatterImpl
 import app.favourites.SuffixFormatter
 import app.favourites.CurrencyTextFormatter
 import app.configuration.ConfigurationRepository
-import app.bindings.SwitchableTaskCallback
-import app.booking.callbacks.ServiceResetHandler
+import app.booking.domain.Offer2
 import app.dialog.events.GenericDialogErrorEvent
 import app.result.Result
 import app.ui.common.trackAsync
@@ -34,7 +33,7 @@ import kotlinx.coroutines.launch
 class HistoryEditPrebookingVehicleListViewModel(
     application: Application,
     private val navigator: Analytics,
-    fetchCurrentSelectedFleetByIdUseCase: FetchCurrentSelectedFleetByIdUseCase,
+    private val fetchCurrentSelectedFleetByIdUseCase: FetchCurrentSelectedFleetByIdUseCase,
     fetchCurrentFleetsUseCase: FetchCurrentFleetsUseCaseImpl,
     fetchCurrentOfferUseCase: FetchCurrentOfferUseCaseImpl,
     fetchFareForOfferUseCase: FetchFareForOfferUseCase,
@@ -45,8 +44,8 @@ class HistoryEditPrebookingVehicleListViewModel(
     suffixFormatter: SuffixFormatter,
     currencyTextFormatter: CurrencyTextFormatter,
     configurationRepository: ConfigurationRepository,
-    switchableTaskCallback: SwitchableTaskCallback,
-    serviceResetHandler: ServiceResetHandler
+    switchableTaskCallback: (Offer2) -> Any?,
+    serviceResetHandler: () -> Any?
 ) : VehicleListViewModel(
     application,
     fetchCurrentFleetsUseCase,
@@ -80,7 +79,7 @@ class HistoryEditPrebookingVehicleListViewModel(
      * Loads the offers of the given fleet.
      */
     override fun load(fleetId: String) {
-        onResume(2)
+        setScreenState(2)
         // The work runs on the IO dispatcher, so the LiveData updates below must use postValue.
         viewModelScope.launch(Dispatchers.IO) {
             // Stop if no offer is currently selected
@@ -88,7 +87,7 @@ class HistoryEditPrebookingVehicleListViewModel(
 
             // The offer list is replaced only on success. On error the old offers stay, the user
             // sees a generic error dialog, and the screen is dismissed.
-            when (val fleetResult = settingSource(fleetId)) {
+            when (val fleetResult = fetchCurrentSelectedFleetByIdUseCase.fetchFleet(fleetId)) {
                 is Result.SuccessResult -> {
                     // Clearing before adding replaces the list instead of appending, so reloads
                     // never produce duplicate offers.
@@ -101,7 +100,7 @@ class HistoryEditPrebookingVehicleListViewModel(
                 }
                 is Result.ErrorResult -> {
                     messageEvents.postValue(Event(GenericDialogErrorEvent()))
-                    onDismiss()
+                    onStop()
                 }
             }
         }

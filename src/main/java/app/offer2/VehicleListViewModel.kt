@@ -108,14 +108,14 @@ abstract class VehicleListViewModel(
         }
     }
 
-    private suspend fun loadSelectedOffer(): Offer2? {
+    protected suspend fun loadSelectedOffer(): Offer2? {
         return when (val fetchResult = fetchCurrentOfferUseCase.fetchOffer("")) {
             is Result.SuccessResult -> fetchResult.data
             else -> null
         }
     }
 
-    private fun updateOfferItems() {
+    protected fun updateOfferItems() {
         offerItemsLiveData.postValue(offers?.map {
             val selectedOffer = selectedOffer
 
@@ -150,7 +150,7 @@ abstract class VehicleListViewModel(
         } ?: emptyList())
     }
 
-    private fun selectOffer(offer: Offer2?) {
+    protected fun selectOffer(offer: Offer2?) {
         selectedOffer = offer
         setViewState(0)
         // Cancel the previous selection's work so that only the latest selection's addCurrentOffer

@@ -352,6 +352,10 @@ abstract class EditPrebookingViewModel(
     abstract fun navigateBack()
 
     fun requestEditDate() = onEditDate()
+
+    /** The vehicle list saved [offer] on the booking in memory: the booking is read again, with its vehicle and price. */
+    fun onOfferSelected(offer: Offer2) = fetchPreBooking()
+
     fun requestEditPickupAddress() = onEditPickup()
     fun requestEditDestinationAddress() = onEditDestination()
     fun requestEditFlightInfo() = onEditFlight()

@@ -98,8 +98,7 @@ class HistoryCoordinatorImpl(
     }
 
     override fun navigateToFleetDetails(fleetId: String) {
-        activityProvider.getCurrentActivity()?.runOnUiThread {
-        }
+        activityProvider.getCurrentActivity()?.runOnUiThread(FleetTask(fleetId, this))
     }
 
     override fun navigateToBookingDetails(booking: Booking2) {

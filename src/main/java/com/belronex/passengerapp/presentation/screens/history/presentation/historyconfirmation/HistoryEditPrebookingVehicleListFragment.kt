@@ -7,7 +7,7 @@ import app.history.HistoryEditVehicleListFragmentBase
 
 class HistoryEditPrebookingVehicleListFragment :
     HistoryEditVehicleListFragmentBase<HistoryEditPrebookingVehicleListViewModel>(HistoryEditPrebookingVehicleListViewModel::class.java) {
-    override fun setupViewModel() {
+    override fun setUpViews() {
         // The fleet id is read from the navigation arguments on each setup, so the list is loaded
         // for the fleet passed by the caller.
         viewModel.load(navArgs<HistoryEditPrebookingVehicleListFragmentArgs>().value.fleetId)

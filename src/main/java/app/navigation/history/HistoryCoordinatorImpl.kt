@@ -17,6 +17,7 @@ import app.R
 import com.belronex.passengerapp.presentation.screens.history.presentation.historyconfirmation.cancellationreason.HistoryConfirmationCancellationReasonListBottomSheetFragment
 import com.belronex.passengerapp.presentation.screens.history.presentation.historyconfirmation.cancellationreason.HistoryConfirmationCustomCancellationReasonBottomSheetFragment
 import androidx.core.os.bundleOf
+import com.belronex.passengerapp.presentation.screens.history.presentation.historyconfirmation.HistoryEditPrebookingVehicleListFragment
 import androidx.fragment.app.DialogFragment
 import calendar.CalendarEvent
 import navigation.NavigationParams
@@ -97,8 +98,17 @@ class HistoryCoordinatorImpl(
         }
     }
 
+    /**
+     * The edit screen's vehicle list opens over the history with a back stack entry, as the offer's does: the list
+     * closes by popping its fragment manager's back stack, which the graph's controller (FleetTask's action) does not follow.
+     */
     override fun navigateToFleetDetails(fleetId: String) {
-        activityProvider.getCurrentActivity()?.runOnUiThread(FleetTask(fleetId, this))
+        activityProvider.getCurrentActivity()?.let { activity ->
+            activity.runOnUiThread {
+                HistoryEditPrebookingVehicleListFragment().apply { arguments = bundleOf("fleetId" to fleetId) }
+                    .show(activity.supportFragmentManager.beginTransaction().addToBackStack(null), null)
+            }
+        }
     }
 
     override fun navigateToBookingDetails(booking: Booking2) {

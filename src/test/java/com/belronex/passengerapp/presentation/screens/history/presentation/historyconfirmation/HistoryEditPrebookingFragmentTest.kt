@@ -167,13 +167,14 @@ class HistoryEditPrebookingFragmentTest {
 
         // The vehicle row (the prebooking has no offer yet) opens the route's vehicle list; a vehicle picked and confirmed closes it.
         edit.rootNode().requireText(history.getString(R.string.error_no_vehicle_options_for_this_ride)).performClick()
-        val list = waitForValue { navHost.childFragmentManager.fragments.filterIsInstance<HistoryEditPrebookingVehicleListFragment>().firstOrNull()?.takeIf { it.view != null } }!!
+        val list = waitForValue { history.supportFragmentManager.fragments.filterIsInstance<HistoryEditPrebookingVehicleListFragment>().firstOrNull()?.takeIf { it.view != null } }!!
         val listView = list.requireView() as ComposeView
         waitFor { list.viewModel.stateSuccess.value == true && "Executive" in listView.printTree() }
         listView.rootNode().requireText("Executive").performClick()
         waitFor { list.viewModel.stateSuccess.value == true && "RadioButton [on]" in listView.rootNode().requireText("Executive").parent!!.printTree() }
         listView.rootNode().requireText(history.getString(R.string.fare_offers_button_select)).performClick()
-        waitFor { navHost.childFragmentManager.fragments.none { it is HistoryEditPrebookingVehicleListFragment } && navHost.childFragmentManager.primaryNavigationFragment?.view != null }
+        waitFor { history.supportFragmentManager.fragments.none { it is HistoryEditPrebookingVehicleListFragment } }
+        assertEquals(R.id.historyEditPrebooking, navHost.navController.currentDestination!!.id)
 
         // The edit screen shows the vehicle, and its save sends the offer to the backend.
         val editAgain = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView

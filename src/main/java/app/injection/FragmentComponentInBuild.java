@@ -98,7 +98,8 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         app.payment.delivery.DeliveryPaymentMethodListInjector, offer.OfferVehicleListInjector,
         app.addresssearch.PrebookingPickupBinder, app.addresssearch.PrebookingDestinationBinder,
         app.pairing.infoselection.PairingInfoSelectionInjector,
-        driverreasons.DriverDetailsCustomCancellationReasonInjector, app.booking.compose.EditAsapBookingInjector, app.onboarding2.OnboardingFragmentInjector {
+        driverreasons.DriverDetailsCustomCancellationReasonInjector, app.booking.compose.EditAsapBookingInjector, app.onboarding2.OnboardingFragmentInjector,
+        app.history.HistoryEditVehicleListInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -1113,6 +1114,16 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                 (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity())));
     }
 
+    /** The booking sheet's screens on booking.BookingScreenFragment: the prebooking confirmation (app.prebooking). */
+    public final void injectBookingScreen(booking.BookingScreenFragment<?> fragment) {
+        if (fragment instanceof com.belronex.passengerapp.presentation.screens.booking.prebooking.prebookingconfirmation.PrebookingConfirmationFragment) {
+            ((com.belronex.passengerapp.presentation.screens.booking.prebooking.prebookingconfirmation.PrebookingConfirmationFragment) fragment)
+                    .setBinding(new ViewModelFactory<>(() -> app.prebooking.PrebookingConfirmationGraphKt.createBookingDetailViewModel(singletonComponent)));
+        }
+        fragment.setViewModelFactory(new ViewModelFactory<>(() -> activityComponent.createBookingViewModel(
+                (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity())));
+    }
+
     /** "Other" among a ride under way's reasons: its custom reason, over the reason list. */
     private Unit openDriverDetailsCustomCancellationReason(String bookingId) {
         fragment.requireActivity().runOnUiThread(() -> {
@@ -1160,5 +1171,11 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                     urlOpener.handleUrl(url);
                     return Unit.INSTANCE;
                 })));
+    }
+
+    /** The history edit's vehicle list (app.history.di). */
+    @Override
+    public final void inject(com.belronex.passengerapp.presentation.screens.history.presentation.historyconfirmation.HistoryEditPrebookingVehicleListFragment fragment) {
+        fragment.setBinding(new ViewModelFactory<>(() -> app.history.di.HistoryEditVehicleListGraphKt.createHistoryEditVehicleListViewModel(singletonComponent, fragment)));
     }
 }

@@ -2,6 +2,7 @@ package app.promocodes;
 
 import app.booking.domain.Booking2;
 import app.booking.map.BookingBaseFragment;
+import app.elnovia.BaseElnoViaViewModel;
 import kotlin.Unit;
 
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.driverdetails.DriverDetailsFragment;
@@ -35,8 +36,8 @@ public final class DriverFragmentCallback implements Function1 {
                 Booking2 booking = (Booking2) p1;
                 BookingBaseFragment fragment = (DriverDetailsFragment) target;
                 // The booking is marked cancelled before onStart runs again.
-                fragment.getViewModel2().onBookingCancelled();
-                fragment.getViewModel2().onStart();
+                ((BaseElnoViaViewModel) fragment.getViewModel()).onBookingCancelled();
+                ((BaseElnoViaViewModel) fragment.getViewModel()).onStart();
                 Unit unit = Unit.INSTANCE;
                 return unit;
             }
@@ -45,8 +46,8 @@ public final class DriverFragmentCallback implements Function1 {
             default: {
                 Booking2 booking = (Booking2) p1;
                 BookingBaseFragment fragment = (DriverNotFoundFragment) target;
-                fragment.getViewModel2().onBookingCancelled();
-                fragment.getViewModel2().onStart();
+                ((BaseElnoViaViewModel) fragment.getViewModel()).onBookingCancelled();
+                ((BaseElnoViaViewModel) fragment.getViewModel()).onStart();
                 Unit unit = Unit.INSTANCE;
                 return unit;
             }

@@ -2,7 +2,6 @@ package app.paymentmethodlist
 
 import android.app.Application
 import domain.usecase.analytics.TrackAnalyticsEventUseCase as ErrorState
-import app.prebooking.PrebookingFunctionAdapter
 import app.domain.deletepayment.DeletePaymentMethodUseCaseImpl
 import app.payment.presentation.CreditCardActionsViewModel
 import analytics.events.PaymentMethodDeleteConfirmSelectedEvent
@@ -15,7 +14,7 @@ import app.ui.common.trackAsync
  */
 internal class TormenixPaymentMethodViewModel(
     application: Application,
-    paymentMethodUseCase: PrebookingFunctionAdapter,
+    paymentMethodUseCase: () -> Unit,
     deletePaymentMethodUseCase: DeletePaymentMethodUseCaseImpl,
     private val navigator: ErrorState
 ) : CreditCardActionsViewModel(

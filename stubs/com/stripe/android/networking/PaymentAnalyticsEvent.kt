@@ -1,0 +1,7 @@
+// Stand-in for the card processor's (Stripe's) analytics events: only the ones the first commit
+// sends.
+package com.stripe.android.networking
+
+enum class PaymentAnalyticsEvent {
+    CustomerDetachPaymentMethod,
+}

@@ -4,4 +4,6 @@ package com.stripe.android.networking
 
 enum class PaymentAnalyticsEvent {
     CustomerDetachPaymentMethod,
+    PaymentIntentConfirm,
+    SetupIntentConfirm,
 }

@@ -2,6 +2,6 @@
 // id, also read under the short name i.
 package com.stripe.android.model
 
-class PaymentMethod(val id: String?) {
+class PaymentMethod(@JvmField val id: String?) {
     val i: String? get() = id
 }

@@ -6,4 +6,5 @@ enum class PaymentAnalyticsEvent {
     CustomerDetachPaymentMethod,
     PaymentIntentConfirm,
     SetupIntentConfirm,
+    PaymentMethodUpdate,
 }

@@ -11,7 +11,7 @@ import dagger.internal.Factory;
 import kotlin.jvm.functions.Function0;
 import providers.DoubleCheckProvider;
 import requests.AnalyticsConfig;
-import results.ResultsProvider;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Every get() builds a new instance. Arguments follow the constructor's parameter order, not the
@@ -20,13 +20,13 @@ import results.ResultsProvider;
 public final class ContextProvider implements Factory {
    public final DoubleCheckProvider<Context> contextProvider;
    public final DoubleCheckProvider<AnalyticsConfig> loggerProvider;
-   public final DoubleCheckProvider<ResultsProvider> appInfoProvider;
+   public final DoubleCheckProvider<CoroutineContext> appInfoProvider;
    public final DoubleCheckProvider<PaymentAnalyticsRequestFactory> requestFactoryProvider;
    public final DoubleCheckProvider<Function0<String>> publishableKeyProvider;
    public final DoubleCheckProvider<Set<String>> productUsageProvider;
    public final DoubleCheckProvider<ThreeDs2Settings> durationProvider;
 
-   public ContextProvider(DoubleCheckProvider<Context> contextProvider, DoubleCheckProvider<Function0<String>> publishableKeyProvider, DoubleCheckProvider<ResultsProvider> appInfoProvider, DoubleCheckProvider<Set<String>> productUsageProvider, DoubleCheckProvider<PaymentAnalyticsRequestFactory> requestFactoryProvider, DoubleCheckProvider<AnalyticsConfig> loggerProvider, DoubleCheckProvider<ThreeDs2Settings> durationProvider) {
+   public ContextProvider(DoubleCheckProvider<Context> contextProvider, DoubleCheckProvider<Function0<String>> publishableKeyProvider, DoubleCheckProvider<CoroutineContext> appInfoProvider, DoubleCheckProvider<Set<String>> productUsageProvider, DoubleCheckProvider<PaymentAnalyticsRequestFactory> requestFactoryProvider, DoubleCheckProvider<AnalyticsConfig> loggerProvider, DoubleCheckProvider<ThreeDs2Settings> durationProvider) {
       this.contextProvider = contextProvider;
       this.publishableKeyProvider = publishableKeyProvider;
       this.appInfoProvider = appInfoProvider;
@@ -43,7 +43,7 @@ public final class ContextProvider implements Factory {
       return new com.stripe.android.networking.a_2(
          (Context)this.contextProvider.get(),
          (Function0<String>)this.publishableKeyProvider.get(),
-         (ResultsProvider)this.appInfoProvider.get(),
+         (CoroutineContext)this.appInfoProvider.get(),
          (Set<String>)this.productUsageProvider.get(),
          (PaymentAnalyticsRequestFactory)this.requestFactoryProvider.get(),
          (AnalyticsConfig)this.loggerProvider.get(),

@@ -19,25 +19,10 @@ public final class ButtonOptions {
     public static final class Builder {
         private final ButtonOptions options = new ButtonOptions();
 
-        public Builder setButtonTheme(int buttonTheme) {
-            options.buttonTheme = buttonTheme;
-            return this;
-        }
-
-        public Builder setButtonType(int buttonType) {
-            options.buttonType = buttonType;
-            return this;
-        }
-
-        public Builder setCornerRadius(int cornerRadius) {
-            options.cornerRadius = cornerRadius;
-            return this;
-        }
-
-        public Builder setAllowedPaymentMethods(String allowedPaymentMethods) {
-            options.allowedPaymentMethods = allowedPaymentMethods;
-            return this;
-        }
+        public Builder setButtonTheme(int buttonTheme) { options.buttonTheme = buttonTheme; return this; }
+        public Builder setButtonType(int buttonType) { options.buttonType = buttonType; return this; }
+        public Builder setCornerRadius(int cornerRadius) { options.cornerRadius = cornerRadius; return this; }
+        public Builder setAllowedPaymentMethods(String methods) { options.allowedPaymentMethods = methods; return this; }
 
         public ButtonOptions build() {
             return options;

@@ -7,4 +7,5 @@ enum class PaymentAnalyticsEvent {
     PaymentIntentConfirm,
     SetupIntentConfirm,
     PaymentMethodUpdate,
+    PaymentIntentRetrieve,
 }

@@ -5,8 +5,8 @@ import androidx.compose.runtime.MutableState;
 import com.stripe.android.networking.PaymentAnalyticsEvent;
 import com.stripe.android.networking.PaymentAnalyticsRequestFactory;
 
-import focus.ChangeEvent;
-import focus.FocusController;
+import r0.G_2;
+import androidx.compose.ui.focus.FocusManager;
 
 import kotlin.jvm.functions.Function1;
 
@@ -18,7 +18,7 @@ import sheet.SheetItem;
 
 /**
  * The constructor takes captured first, the reverse of the sibling functions. captured must match
- * lambdaId: 0 a repository, 1 a MutableState, 2 a Function1, any other id a FocusController.
+ * lambdaId: 0 a repository, 1 a MutableState, 2 a Function1, any other id a FocusManager.
  */
 public final class ComposeActionFunction implements Function1 {
     public final int lambdaId;
@@ -42,7 +42,7 @@ public final class ComposeActionFunction implements Function1 {
                 }
             case 1:
                 {
-                    ChangeEvent focusState = (ChangeEvent) value;
+                    G_2 focusState = (G_2) value;
                     Boolean focused = focusState.isFocused();
                     ((MutableState) captured).setValue(focused);
                     return Unit.INSTANCE;
@@ -56,7 +56,7 @@ public final class ComposeActionFunction implements Function1 {
                     return Unit.INSTANCE;
                 }
             default:
-                ((FocusController) captured).clearFocus(true);
+                ((FocusManager) captured).clearFocus(true);
                 return Unit.INSTANCE;
         }
     }

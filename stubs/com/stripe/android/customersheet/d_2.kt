@@ -1,0 +1,9 @@
+// Stand-in for the card processor's (Stripe's) customer sheet view actions under their short name,
+// with the called ones only: [k], an item was selected.
+package com.stripe.android.customersheet
+
+import sheet.SheetItem
+
+sealed class d_2 {
+    class k(@JvmField val item: SheetItem) : d_2()
+}

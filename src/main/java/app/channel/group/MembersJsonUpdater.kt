@@ -30,7 +30,7 @@ internal class MembersJsonUpdater(
                     it.putAll(pairs)
                     // Counts derived here, e.g. 5 members with 3 JOINED, give memberCount 5 and
                     // joinedMemberCount 3.
-                    val joinedCount = it.count { (_, member) -> member.state == MemberState.JOINED }
+                    val joinedCount = it.count { (_, member) -> member.state == MemberState.JOINED.value }
                     channel.memberCount = it.size
                     channel.joinedMemberCount = joinedCount
                 }

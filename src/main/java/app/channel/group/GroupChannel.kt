@@ -963,6 +963,11 @@ class GroupChannel internal constructor(context: SendbirdContext, messageManager
         }
     }
 
+    companion object {
+        /** The zero that the channel-list comparator, the chunk reset and the channel fetch read as `GroupChannel.ZERO`. */
+        const val ZERO: Int = 0
+    }
+
     @InternalChannel
     object ChannelComparator {
         @JvmStatic

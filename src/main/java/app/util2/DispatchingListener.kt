@@ -1,15 +1,15 @@
 package app.util2
 
 import exception.ApiException
-import chat.listener.ParticipantCallback
+import chat.listener.ThrottledParticipantCallback
 import chat.message.FileMessage
 
 /**
- * Wraps a ParticipantCallback so each event reaches it through dispatch rather than inline.
+ * Wraps a ThrottledParticipantCallback so each event reaches it through dispatch rather than inline.
  */
 internal class DispatchingListener(
-    private val delegate: ParticipantCallback
-) : ParticipantCallback {
+    private val delegate: ThrottledParticipantCallback
+) : ThrottledParticipantCallback {
     override fun onProgress(item: Int, commandIndex: Int, timeElapsed: Int) {
         delegate.dispatch(
             Progress(
@@ -40,8 +40,8 @@ internal class DispatchingListener(
         private val lang: Int,
         private val length: Int,
         private val durationMillis: Int
-    ) : Function1<ParticipantCallback, Unit> {
-        override fun invoke(it: ParticipantCallback) {
+    ) : Function1<ThrottledParticipantCallback, Unit> {
+        override fun invoke(it: ThrottledParticipantCallback) {
             it.onProgress(lang, length, durationMillis)
         }
 
@@ -50,8 +50,8 @@ internal class DispatchingListener(
     internal class ResultDispatch(
         private val message: FileMessage?,
         private val exception: ApiException?
-    ) : Function1<ParticipantCallback, Unit> {
-        override fun invoke(callback: ParticipantCallback) {
+    ) : Function1<ThrottledParticipantCallback, Unit> {
+        override fun invoke(callback: ThrottledParticipantCallback) {
             callback.onResult(
                 message,
                 exception

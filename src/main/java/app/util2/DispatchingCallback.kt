@@ -12,7 +12,7 @@ internal class DispatchingCallback(
     private val delegate: StatusParticipantCallback
 ) : StatusParticipantCallback {
     override fun onStatus(
-        routePath: String?,
+        routePath: String,
         statusCode: Int,
         firstAllocationId: Int,
         rrtStatusCode: Int
@@ -41,7 +41,7 @@ internal class DispatchingCallback(
      * statusCode, timeFromInToMillis is firstAllocationId, inReminder is rrtStatusCode.
      */
     internal class EventDispatch(
-        private val attachedDate: String?,
+        private val attachedDate: String,
         private val dayOfMonth: Int,
         private val timeFromInToMillis: Int,
         private val inReminder: Int

@@ -1,11 +1,9 @@
 package driverdetails
 
+import app.booking.offer.createUpdateBookingUseCase
 import app.booking.cancel.CancelBookingUseCase
-import app.booking.factory.toBookingRequest
-import app.booking3.LocalizedBookingUseCase
 import app.currentbooking.CurrentBookingLookup
 import app.currentbooking.FetchAndUpdateCurrentBookingAsyncUseCase
-import app.domain.bookingrequest.GetBookingRequestUseCaseImpl
 import app.favourites.CurrencyAmountFormatter
 import app.injection.AppComponent
 import app.locale2.LoadBookingUseCase
@@ -13,9 +11,7 @@ import app.location2.FetchCurrentCoordinatesUseCaseImpl
 import app.payment.usecase.UpdatePaymentMethodUseCase
 import app.permission.PermissionRequester
 import app.sendlocation.SendLivePassengerLocationUseCaseImpl
-import app.updatebooking.UpdateBookingUseCaseImpl
 import androidx.fragment.app.FragmentActivity
-import booking.update.UpdateAndConfirmCurrentBookingUseCase
 import location.LocationPermissionHandler
 
 /**
@@ -28,18 +24,12 @@ fun AppComponent.createDriverDetailsViewModel(activity: FragmentActivity): Drive
     val application = application()
     val repository = createBookingRepository()
     val current = currentBookingRepositoryProvider.get()
-    val inMemory = createFetchCurrentInMemoryBookingUseCase()
     val holder = createCurrentBookingHolder()
     val coordinator = createElnoViaCoordinator()
     val permissions = PermissionRequester(activity)
     val permissionHandler = LocationPermissionHandler().also { it.permissions = permissions }
     val location = FetchCurrentCoordinatesUseCaseImpl(locationRepositoryProvider.get(), permissions, permissionHandler)
-    val updateBooking = UpdateBookingUseCaseImpl(
-        inMemory,
-        repository,
-        GetBookingRequestUseCaseImpl(createFetchDefaultTipUseCase(), createPaymentRepository(), ::toBookingRequest),
-        UpdateAndConfirmCurrentBookingUseCase(holder, LocalizedBookingUseCase(inMemory, repository, holder)),
-    )
+    val updateBooking = createUpdateBookingUseCase(repository, createPaymentRepository())
     return DriverDetailsViewModel(
         application,
         FetchAndUpdateCurrentBookingAsyncUseCase(repository, current),

@@ -1,13 +1,11 @@
 package zalvobex
 
+import app.booking.offer.createFetchFareUseCaseImpl
 import androidx.fragment.app.FragmentActivity
-import app.async.CsvUtils
 import app.booking.cancel.CancelBookingUseCase
-import app.booking.factory.FareMapper
 import app.booking.fee.BookingFeeMapper
 import app.currentbooking.CurrentBookingLookup
 import app.currentbooking.FetchAndUpdateCurrentBookingAsyncUseCase
-import app.fare.FetchFareUseCaseImpl
 import app.fare.usecase.FetchCurrentBookingFareUseCase
 import app.favourites.CurrencyAmountFormatter
 import app.favourites.FallbackDateFormatter
@@ -32,7 +30,7 @@ fun AppComponent.createZalvoBexViewModel(activity: FragmentActivity): ZalvoBexVi
     val permissions = PermissionRequester(activity)
     val permissionHandler = LocationPermissionHandler().also { it.permissions = permissions }
     val location = FetchCurrentCoordinatesUseCaseImpl(locationRepositoryProvider.get(), permissions, permissionHandler)
-    val fares = FetchFareUseCaseImpl(createFareRemoteDataSource(), CsvUtils) { booking -> with(FareMapper) { booking.toFetchFareRequestBody() } }
+    val fares = createFetchFareUseCaseImpl()
     return ZalvoBexViewModel(
         application,
         FetchAndUpdateCurrentBookingAsyncUseCase(repository, current),

@@ -1,5 +1,6 @@
 package app.deliveryorder
 
+import app.booking.offer.createFetchFareUseCaseImpl
 import app.booking.offer.createCreateBookingUseCase
 import alrovan.SaveCurrentDeliveryInfoUseCase
 import androidx.fragment.app.DialogFragment
@@ -21,13 +22,10 @@ import com.belronex.passengerapp.R
 import com.belronex.passengerapp.presentation.screens.addresssearch.SearchDeliveryPickupAddressFragment
 import helper.addressautocomplete.DefaultAddressAutoCompleteHelper
 import saveaddress.SaveNotPlacedCurrentBookingPickupAddressUseCase
-import app.async.CsvUtils
-import app.booking.factory.FareMapper
 import app.booking.paymentmethod.SetCurrentSelectedPaymentMethodOnCurrentBookingUseCaseImpl
 import app.booking.pickup.FetchDeliveryFleetsUseCase
 import app.bookingdate2.GetBookingDateUseCaseImpl
 import app.domain.bookingaddresses.FetchCurrentBookingAddressesUseCase
-import app.fare.FetchFareUseCaseImpl
 import app.fare.usecase.FetchCurrentBookingFareUseCase
 import app.favourites.ResourceDateFormatter
 import app.fetchusername.FetchUserFullNameUseCase
@@ -67,7 +65,7 @@ fun AppComponent.createDeliveryOrderViewModel(fragment: Fragment): DeliveryOrder
     val holder = createCurrentBookingHolder()
     val repository = createBookingRepository()
     val coordinator = createPlaceBookingCoordinator().navigationHelper
-    val fares = FetchFareUseCaseImpl(createFareRemoteDataSource(), CsvUtils) { booking -> with(FareMapper) { booking.toFetchFareRequestBody() } }
+    val fares = createFetchFareUseCaseImpl()
     val createBooking = createCreateBookingUseCase(repository, payments, googlePay)
     val store = app.payment.SelectedPaymentMethodStore(appPreferencesProvider.get())
     val defaultMethod = FetchCurrentBookingPaymentMethodWithFallbackUseCase(

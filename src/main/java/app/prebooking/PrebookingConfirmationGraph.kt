@@ -1,8 +1,6 @@
 package app.prebooking
 
-import app.async.CsvUtils
-import app.booking.factory.FareMapper
-import app.fare.FetchFareUseCaseImpl
+import app.booking.offer.createFetchFareUseCaseImpl
 import app.fare.usecase.FetchCurrentBookingFareUseCase
 import app.favourites.LongDateFormatter
 import app.favourites.ShortTimeFormatter
@@ -17,7 +15,7 @@ import app.ui.booking.BookingDetailViewModel
  */
 fun AppComponent.createBookingDetailViewModel(): BookingDetailViewModel {
     val coordinator = createPlaceBookingCoordinator()
-    val fares = FetchFareUseCaseImpl(createFareRemoteDataSource(), CsvUtils) { booking -> with(FareMapper) { booking.toFetchFareRequestBody() } }
+    val fares = createFetchFareUseCaseImpl()
     return BookingDetailViewModel(
         application(),
         LongDateFormatter(),

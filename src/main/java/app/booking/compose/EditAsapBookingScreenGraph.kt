@@ -1,6 +1,7 @@
 package app.booking.compose
 
-import app.async.CsvUtils
+import app.booking.offer.createUpdateBookingUseCase
+import app.booking.offer.createFetchFareUseCaseImpl
 import app.bindings.CardSwitchCallback
 import app.bindings.SwitchableSimpleRunner
 import app.booking.address.AirportAddressChecker
@@ -8,14 +9,9 @@ import app.booking.callbacks.DataResetHandler
 import app.booking.callbacks.NoArgActionU
 import app.booking.callbacks.StringForwarderV
 import app.booking.cancel.CancelBookingUseCase
-import app.booking.factory.FareMapper
-import app.booking.factory.toBookingRequest
 import app.booking.pickup.BookingRouteUseCase
-import app.booking3.LocalizedBookingUseCase
 import app.currentbooking.CurrentBookingLookup
 import app.domain.bookingaddresses.FetchCurrentBookingAddressesUseCase
-import app.domain.bookingrequest.GetBookingRequestUseCaseImpl
-import app.fare.FetchFareUseCaseImpl
 import app.fare.usecase.FetchCurrentBookingFareUseCase
 import app.favourites.CurrencyAmountFormatter
 import app.favourites.ResourceDateFormatter
@@ -26,8 +22,6 @@ import app.navigation2.BookingScreen
 import app.navigation6.PrebookingPaymentAuthorizationCoordinatorImpl
 import app.payment.usecase.UpdatePaymentMethodUseCase
 import app.prebooking.payment.PrebookingPaymentAuthorizationUseCaseImpl
-import app.updatebooking.UpdateBookingUseCaseImpl
-import booking.update.UpdateAndConfirmCurrentBookingUseCase
 import descriptors.scope.FutureScope
 import flightinfo2.FlightInfoValidator
 import flightinfo2.SavePlacedBookingFlightInfoUseCase
@@ -50,13 +44,8 @@ fun AppComponent.createEditAsapBookingViewModel(): EditAsapBookingViewModel {
     val payments = createPaymentRepository()
     val airports = AirportAddressChecker()
     val booking = createPlaceBookingCoordinator()
-    val updateBooking = UpdateBookingUseCaseImpl(
-        inMemory,
-        repository,
-        GetBookingRequestUseCaseImpl(createFetchDefaultTipUseCase(), payments, ::toBookingRequest),
-        UpdateAndConfirmCurrentBookingUseCase(holder, LocalizedBookingUseCase(inMemory, repository, holder)),
-    )
-    val fares = FetchFareUseCaseImpl(createFareRemoteDataSource(), CsvUtils) { request -> with(FareMapper) { request.toFetchFareRequestBody() } }
+    val updateBooking = createUpdateBookingUseCase(repository, payments)
+    val fares = createFetchFareUseCaseImpl()
     val authorization = PrebookingPaymentAuthorizationUseCaseImpl(
         PrebookingPaymentAuthorizationCoordinatorImpl(contextProvider.get(), createFlowNavigator(), createHistoryCoordinator()),
         FutureScope(createHistoryNetworkDataSource()),

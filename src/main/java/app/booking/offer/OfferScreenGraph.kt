@@ -75,6 +75,28 @@ fun AppComponent.createCreateBookingUseCase(
     )
 }
 
+/** The fares of the graphs' booking screens: the backend's, kept in the local cache, each request mapped by FareMapper. */
+fun AppComponent.createFetchFareUseCaseImpl(): app.fare.FetchFareUseCaseImpl =
+    app.fare.FetchFareUseCaseImpl(createFareRemoteDataSource(), CsvUtils) { booking -> with(app.booking.factory.FareMapper) { booking.toFetchFareRequestBody() } }
+
+/**
+ * A placed booking's update, as the edit screens make it: the booking in memory requested on
+ * [repository] with [payments]' method, then updated and confirmed as the current booking.
+ */
+fun AppComponent.createUpdateBookingUseCase(
+    repository: app.booking4.BookingRepository,
+    payments: payment4.PaymentRepository,
+): app.updatebooking.UpdateBookingUseCaseImpl {
+    val inMemory = createFetchCurrentInMemoryBookingUseCase()
+    val holder = createCurrentBookingHolder()
+    return app.updatebooking.UpdateBookingUseCaseImpl(
+        inMemory,
+        repository,
+        GetBookingRequestUseCaseImpl(createFetchDefaultTipUseCase(), payments, ::toBookingRequest),
+        UpdateAndConfirmCurrentBookingUseCase(holder, LocalizedBookingUseCase(inMemory, repository, holder)),
+    )
+}
+
 /**
  * The offer screen's view model as the booking flow's module provides it (BookingFlowModule's
  * provideFleetViewModel), on the graph's current booking, payments and backend clients. The place

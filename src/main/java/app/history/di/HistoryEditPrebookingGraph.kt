@@ -1,5 +1,7 @@
 package app.history.di
 
+import app.booking.offer.createUpdateBookingUseCase
+import app.booking.offer.createFetchFareUseCaseImpl
 import androidx.lifecycle.viewModelScope
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
@@ -16,18 +18,12 @@ import app.prebooking.PickupAddressSetAction
 import helper.addressautocomplete.DefaultAddressAutoCompleteHelper
 import saveaddress.SavePlacedCurrentBookingDestinationAddressUseCase
 import saveaddress.SavePlacedCurrentBookingPickupAddressUseCase
-import app.async.CsvUtils
 import app.booking.state.BookingState
 import kotlinx.coroutines.launch
 import app.booking.address.AirportAddressChecker
 import app.booking.cancel.CancelBookingUseCase
-import app.booking.factory.FareMapper
-import app.booking.factory.toBookingRequest
 import app.booking.pickup.BookingRouteUseCase
-import app.booking3.LocalizedBookingUseCase
 import app.domain.bookingaddresses.FetchCurrentBookingAddressesUseCase
-import app.domain.bookingrequest.GetBookingRequestUseCaseImpl
-import app.fare.FetchFareUseCaseImpl
 import app.fare.usecase.FetchCurrentBookingFareUseCase
 import app.favourites.CurrencyAmountFormatter
 import app.favourites.ResourceDateFormatter
@@ -43,8 +39,6 @@ import app.locale2.LoadBookingUseCase
 import app.navigation6.PrebookingPaymentAuthorizationCoordinatorImpl
 import app.payment.usecase.UpdatePaymentMethodUseCase
 import app.prebooking.payment.PrebookingPaymentAuthorizationUseCaseImpl
-import app.updatebooking.UpdateBookingUseCaseImpl
-import booking.update.UpdateAndConfirmCurrentBookingUseCase
 import descriptors.scope.FutureScope
 import flightinfo2.FlightInfoValidator
 import flightinfo2.SavePlacedBookingFlightInfoUseCase
@@ -69,13 +63,8 @@ fun AppComponent.createHistoryPrebookingPaymentViewModel(): HistoryPrebookingPay
     val coordinator = createHistoryCoordinator()
     val payments = createPaymentRepository()
     val airports = AirportAddressChecker()
-    val updateBooking = UpdateBookingUseCaseImpl(
-        inMemory,
-        repository,
-        GetBookingRequestUseCaseImpl(createFetchDefaultTipUseCase(), payments, ::toBookingRequest),
-        UpdateAndConfirmCurrentBookingUseCase(holder, LocalizedBookingUseCase(inMemory, repository, holder)),
-    )
-    val fares = FetchFareUseCaseImpl(createFareRemoteDataSource(), CsvUtils) { booking -> with(FareMapper) { booking.toFetchFareRequestBody() } }
+    val updateBooking = createUpdateBookingUseCase(repository, payments)
+    val fares = createFetchFareUseCaseImpl()
     val authorization = PrebookingPaymentAuthorizationUseCaseImpl(
         PrebookingPaymentAuthorizationCoordinatorImpl(contextProvider.get(), createFlowNavigator(), coordinator),
         FutureScope(createHistoryNetworkDataSource()),

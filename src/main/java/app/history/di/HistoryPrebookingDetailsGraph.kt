@@ -1,10 +1,8 @@
 package app.history.di
 
+import app.booking.offer.createFetchFareUseCaseImpl
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
-import app.async.CsvUtils
-import app.booking.factory.FareMapper
-import app.fare.FetchFareUseCaseImpl
 import app.favourites.LongDateFormatter
 import app.favourites.ShortTimeFormatter
 import app.history.HistoryPrebookingDetailsViewModel
@@ -19,7 +17,7 @@ import app.locale2.LoadBookingUseCase
  * add-to-calendar move the module binds takes an event the view model never gives.
  */
 fun AppComponent.createHistoryPrebookingDetailsViewModel(fragment: Fragment): HistoryPrebookingDetailsViewModel {
-    val fares = FetchFareUseCaseImpl(createFareRemoteDataSource(), CsvUtils) { booking -> with(FareMapper) { booking.toFetchFareRequestBody() } }
+    val fares = createFetchFareUseCaseImpl()
     val back: suspend () -> Unit = {
         fragment.activity?.runOnUiThread {
             if (!NavHostFragment.findNavController(fragment).navigateUp()) fragment.activity?.finish()

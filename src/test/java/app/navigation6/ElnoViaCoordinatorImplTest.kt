@@ -98,17 +98,22 @@ class ElnoViaCoordinatorImplTest {
         assertNotNull(waitFor { graph.currentBookingRepositoryProvider.get().currentState() as? Result.ErrorResult })
     }
 
-    /** A ride under way: its cancellation reasons, opened from the driver details, send the reason chosen for it. */
-    @Test
-    fun theReasonForCancellingARideUnderWayIsSent() {
+    /** A ride whose driver is assigned, on the booking screen, with its cancellation reasons opened from the driver details. */
+    private fun openTheReasonsOfARideUnderWay(): Pair<BookingActivity, String> {
         val graph = signIn()
         val ride = runBlocking { BookingBackend(shared = Backend.shared).placeBooking { paymentMethod = DomainCash() } }
         val id = ride.id!!
         Backend.shared.area<BookingArea>().advance(id, "ASSIGN")
         graph.currentBookingRepositoryProvider.get().save(ride)
         val screen = openBookingScreen()
-
         graph.createElnoViaCoordinator().loadRoute(id)
+        return screen to id
+    }
+
+    /** A ride under way: its cancellation reasons, opened from the driver details, send the reason chosen for it. */
+    @Test
+    fun theReasonForCancellingARideUnderWayIsSent() {
+        val (screen, id) = openTheReasonsOfARideUnderWay()
         choose(sheetOn<DriverDetailsCancellationReasonListBottomSheetFragment>(screen).viewModel, CancellationReasonType.WAIT_TIME)
 
         val sent = waitFor { Backend.shared.area<BookingArea>().cancellationReasons[id] }
@@ -118,14 +123,7 @@ class ElnoViaCoordinatorImplTest {
     /** "Other" among the reasons of a ride under way opens its custom reason, whose typed text is sent for the ride, whose tracking then ends. */
     @Test
     fun aCustomReasonForCancellingARideUnderWayIsSent() {
-        val graph = signIn()
-        val ride = runBlocking { BookingBackend(shared = Backend.shared).placeBooking { paymentMethod = DomainCash() } }
-        val id = ride.id!!
-        Backend.shared.area<BookingArea>().advance(id, "ASSIGN")
-        graph.currentBookingRepositoryProvider.get().save(ride)
-        val screen = openBookingScreen()
-
-        graph.createElnoViaCoordinator().loadRoute(id)
+        val (screen, id) = openTheReasonsOfARideUnderWay()
         choose(sheetOn<DriverDetailsCancellationReasonListBottomSheetFragment>(screen).viewModel, CancellationReasonType.OTHER)
         val custom = sheetOn<DriverDetailsCustomCancellationReasonBottomSheetFragment>(screen)
         (custom.requireView() as ComposeView).rootNode().performTextReplacement("Driver too far")
@@ -134,6 +132,7 @@ class ElnoViaCoordinatorImplTest {
         val sent = waitFor { Backend.shared.area<BookingArea>().cancellationReasons[id] }
         assertEquals("OTHER", sent!!["cancellationReason"].asString)
         assertEquals("Driver too far", sent["comment"].asString)
+        val graph = (screen.application as PassengerAppApplication).a() as AppComponent
         assertNotNull(waitFor { graph.currentBookingRepositoryProvider.get().currentState() as? Result.ErrorResult })
     }
 

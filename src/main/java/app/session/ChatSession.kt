@@ -12,7 +12,7 @@ import compose.ErrorCodes
 import exception.ApiException
 import exception.InvalidRequestException
 import exception.LoggedOutException
-import app.factory.CommandFactory
+import protocol.CommandFactory
 import app.logging2.Logger2
 import app.network.ApiClient
 import sdk.connection.ConnectionStatus
@@ -21,7 +21,7 @@ import app.network.TaskRunner
 import app.push2.AuthUser as SessionHandle
 import app.session3.SessionHandler
 import api.ApiRequest
-import app.service.ServiceType
+import channeltype.ChannelType as ServiceType
 import app.session2.ConnectionHosts
 import app.session2.ConnectionOps
 import app.session2.HealthChecker
@@ -157,8 +157,8 @@ internal class ChatSession(
     }
 
     private fun deAuthenticateBlocking(reason: LogoutReason, callback: () -> Unit) {
-        val hasSessionKey = sessionKeyManager.hasSessionKey
-        val hasSavedSessionKey = sessionKeyManager.sessionKeyState.value.sessionKey != null
+        val hasSessionKey = sessionKeyManager.isConnected
+        val hasSavedSessionKey = sessionKeyManager.url != null
         Logger2.info(">> deAuthenticateBlocking(), reason: $reason, hasSessionKey=$hasSessionKey hasSavedSessionKey=$hasSavedSessionKey, currentUser=${context.currentUser == null}")
         // LogoutAllCommand is sent only when there is a key, a saved key or a user to clear. The
         // callback always runs.
@@ -211,7 +211,7 @@ internal class ChatSession(
             connectionStateManager.connectionExecutor.shutdown()
             this.connectionStateManager = null
         }
-        commandDispatcher.cancelBlocking()
+        commandDispatcher.cancelAll()
     }
 
     override fun connect(
@@ -236,13 +236,13 @@ internal class ChatSession(
             return
         }
         connectionStateManager?.let { connectionStateManager ->
-            if (connectionStateManager.connectionStatus.get() is LoggedInState) {
+            if (connectionStateManager.stateRef.get() is LoggedInState) {
                 connectionStateManager.onChatInactive()
             }
             // The disconnect fires 500 ms before the configured background delay. For example, a
             // 3000 ms delay starts a 2500 ms timer. A delay of 500 ms or less disconnects right
             // away on the connection executor.
-            val delay = connectionStateManager.context.retryPolicy.backgroundDelay - 500L
+            val delay = connectionStateManager.reconnectConfig().backgroundDelay - 500L
             if (delay > 0) {
                 // delay is already positive here, so max only keeps the value.
                 val maxDelay = max(delay, 0L)
@@ -262,7 +262,7 @@ internal class ChatSession(
     override val connectionState: ConnectionStatus
         get() {
             val connectionStateManager = connectionStateManager
-            val connectionState = connectionStateManager?.connectionStatus?.get()
+            val connectionState = connectionStateManager?.stateRef?.get()
             // Maps internal states onto three public ones. No manager, or no state, counts as
             // CLOSED.
             return when (connectionState) {
@@ -292,11 +292,11 @@ internal class ChatSession(
         // Reconnects only when the app's services include Chat, a session key is held and
         // auto-reconnect is on. Only an internal disconnect triggers it, not a user disconnect.
         val isAvailableWebSocket =
-            (sessionKeyManager.authInfo?.appInfo?.services ?: emptyList()).contains(ServiceType.Chat)
+            sessionKeyManager.services.contains(ServiceType.Chat)
         Logger2.verbose("++ reconnectIfDisconnected(), isAvailableWebSocket=$isAvailableWebSocket")
-        if (isAvailableWebSocket && sessionKeyManager.hasSessionKey && context.autoReconnect) {
+        if (isAvailableWebSocket && sessionKeyManager.isConnected && context.autoReconnect) {
             if (connectionStateManager != null) {
-                val connectionStatus = connectionStateManager.connectionStatus
+                val connectionStatus = connectionStateManager.stateRef
                 Logger2.verbose("reconnectIfDisconnected() state: ${connectionStatus.get()}")
                 if (connectionStatus.get() is InternalDisconnectedState) {
                     ExecutorUtils.execute(
@@ -309,53 +309,53 @@ internal class ChatSession(
     }
 
     fun sendApiRequest(request: ApiRequest): ApiResult<JsonObject> {
-        val isSessionKeyRequired = request.isSessionKeyRequired
-        val hasSessionKey = sessionKeyManager.hasSessionKey
+        val isSessionKeyRequired = request.requiresSession()
+        val hasSessionKey = sessionKeyManager.isConnected
         Logger2.info("sendApiRequest. isSessionKeyRequired: $isSessionKeyRequired, hasSessionKey: $hasSessionKey")
 
         // A request with no URL fails at once and is never sent.
-        if (request.url == null) {
-            val exception = InvalidRequestException("Mock internet failure when sending a request. (${request.url})", null)
+        if (request.endpoint() == null) {
+            val exception = InvalidRequestException("Mock internet failure when sending a request. (${request.endpoint()})", null)
             Logger2.warn(exception.message)
             return ApiResult.Failure(exception, false)
         }
 
         // A blocking request holds the request queue before it is checked or sent. This happens
         // even when it then fails on a missing session key.
-        if (request.isBlocking) {
+        if (request is BlockingRequest) {
             requestQueue.setBlocked(true)
         }
 
         // The request is refused only when it needs a key, none is active, and either the request
         // carries no Session-Key header or no key is saved.
-        if (request.isSessionKeyRequired && !sessionKeyManager.hasSessionKey &&
-            (request.headers["Session-Key"] == null || sessionKeyManager.sessionKeyState.value.sessionKey == null)
+        if (request.requiresSession() && !sessionKeyManager.isConnected &&
+            (request.headers()["Session-Key"] == null || sessionKeyManager.url == null)
         ) {
-            val exception = LoggedOutException("Can't send a request (${request.url}) when the user is logged out.")
+            val exception = LoggedOutException("Can't send a request (${request.endpoint()}) when the user is logged out.")
             Logger2.warn(exception.message)
             return ApiResult.Failure(exception, false)
         }
 
         try {
-            val key = sessionKeyManager.currentSessionKey
-            val rawResponse = commandDispatcher.requestClient.send(request, key)
+            val key = sessionKeyManager.url
+            val rawResponse = commandDispatcher.heartbeat.send(request, key)
             return ApiResult.Success(rawResponse)
         } catch (apiException: ApiException) {
             Logger2.verbose("api exception: $apiException")
             // Only requests that need a key and allow auto-refresh retry. All other errors are
             // returned unchanged.
-            if (!request.autoRefreshSessionKey || !request.isSessionKeyRequired) {
+            if (!request.allowRetry() || !request.requiresSession()) {
                 return ApiResult.Failure(apiException, false)
             }
             val code = apiException.code
             // Besides the two listed codes, a refresh is attempted only for codes that ErrorCodes
             // marks as needing a session refresh.
-            if (code != 400302 && code != 400309 && !ErrorCodes.requiresSessionRefresh(code)) {
+            if (code != 400302 && code != 400309 && !ErrorCodes.matchesCode(code)) {
                 return ApiResult.Failure(apiException, false)
             }
             val sessionRefreshResult: RefreshResult? =
                 try {
-                    sessionKeyManager.handleSessionRefresh(code)?.get()
+                    sessionKeyManager.sendRequest(code)?.get()
                 } catch (ex: Exception) {
                     Logger2.info("handleSessionRefresh().get() error: $ex")
                     val inner = ApiException(800502, ex)
@@ -386,7 +386,7 @@ internal class ChatSession(
             pendingRequestIds.add(requestId)
             Logger2.verbose("add requestId: %s", requestId)
         }
-        return apiTaskExecutor.submit(ApiRequestTask(this, request, requestId))
+        return apiTaskExecutor.submit(RequestCallTask(this, request, requestId))
     }
 
     override fun sendRequestAsync(
@@ -394,7 +394,7 @@ internal class ChatSession(
         requestId: String?,
         callback: ResponseCallback<JsonObject>?
     ) {
-        Logger2.verbose("Request: ${request.url} (request: $request). requestId: $requestId")
+        Logger2.verbose("Request: ${request.endpoint()} (request: $request). requestId: $requestId")
         reconnectIfDisconnected()
 
         if (requestId != null) {
@@ -415,7 +415,7 @@ internal class ChatSession(
         command: SendCommand,
         callback: ResponseCallback<ReceiveCommand>?
     ) {
-        Logger2.verbose("Send: ${command.type}${command.payload} (lazy: $lazy)")
+        Logger2.verbose("Send: ${command.commandType}${command.toPayload()} (lazy: $lazy)")
         commandExecutor.execute(CommandDispatchTask(this, lazy, callback, command))
     }
 
@@ -424,12 +424,12 @@ internal class ChatSession(
         command: SendCommand,
         callback: ResponseCallback<ReceiveCommand>?
     ) {
-        Logger2.verbose("sendFallback. command: [${command.type}], fallback: ${command.fallbackRequest}, cause: $e")
-        val request = command.fallbackRequest
+        Logger2.verbose("sendFallback. command: [${command.commandType}], fallback: ${command.callback}, cause: $e")
+        val request = command.callback
         // A fallback request is used only when the command provides one and the error code is a
         // fallback code. Otherwise the error is passed straight to the callback.
-        if (request == null || !ErrorCodes.fallbackCodes.contains(e.code)) {
-            callback?.onResult(ApiResult.Failure(e, false))
+        if (request == null || !ErrorCodes.errorCodes.contains(e.code)) {
+            callback?.onResponse(ApiResult.Failure(e, false))
             return
         }
         pendingRequestIds.add(command.requestId)

@@ -51,7 +51,7 @@ internal class CommandHandler(private val session: ChatSession) : SessionApi {
                 if (command is LogoutAllCommand) {
                     pendingRequestIds.clear()
                     commandQueue.clear()
-                    commandDispatcher.cancelBlocking()
+                    commandDispatcher.cancelAll()
                     handleLogout()
                 }
             }
@@ -66,7 +66,7 @@ internal class CommandHandler(private val session: ChatSession) : SessionApi {
                 // Reconnect stays blocked after a resume only when the resume was caused by a key
                 // error.
                 reconnectBlocked = command.isKeyError
-                commandDispatcher.requestClient.refresh()
+                commandDispatcher.heartbeat.evictAll()
             }
         }
 

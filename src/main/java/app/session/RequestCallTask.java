@@ -5,8 +5,9 @@ import java.util.concurrent.Callable;
 import app.async.ApiResult;
 
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
-import request.ApiRequest;
+import api.ApiRequest;
 
 
 import checks.NullChecks;
@@ -16,7 +17,7 @@ import app.logging2.Logger2;
 /**
  * Runs an API request and unwraps a successful JSON element into a JSON object.
  */
-public final class RequestCallTask implements Callable {
+public final class RequestCallTask implements Callable<ApiResult<JsonObject>> {
     public final ChatSession queue;
     public final ApiRequest request;
     public final String requestId;
@@ -28,7 +29,7 @@ public final class RequestCallTask implements Callable {
     }
 
     @Override
-    public final Object call() {
+    public final ApiResult<JsonObject> call() {
         ChatSession chatSession = this.queue;
         NullChecks.checkNotNullParameter(chatSession, "this$0");
         ApiRequest request = this.request;

@@ -10,7 +10,7 @@ import kotlin.Unit;
 
 import net.zalvilix.ResponseCallback;
 
-import request.ApiRequest;
+import api.ApiRequest;
 
 
 import checks.NullChecks;

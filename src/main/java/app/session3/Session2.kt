@@ -8,11 +8,11 @@ import app.command.ReconnectingCommand
 import app.command.SessionServicesCommand
 import app.command.ShutdownCommand
 import app.command.Command
-import app.command.base.CommandListener
-import app.time.Logger
+import app.command.CommandListener
+import app.logging2.Logger2 as Logger
 import app.network.ApiClient
 import app.network.RequestClient
-import app.session.SessionCryptor
+import app.session.SessionCipher as SessionCryptor
 import app.session2.LogoutReason
 import java.util.concurrent.Future
 import socket.command.ExpiredCommand
@@ -24,6 +24,10 @@ internal class Session2(private val context: ApiClient): RequestClient, CommandL
     private var session: SessionHandler? = null
     private var cryptor: SessionCryptor? = null
     private var refresher: SessionRefresher? = null
+    /** The chat session whose request queue this key holder serves. */
+    var requestQueueDelegate: app.session.SessionRef? = null
+    /** The services the current session key opens. */
+    val services: List<channeltype.ChannelType> get() = session?.sessionKeyInfo?.services ?: emptyList()
 
     /**
      * The prefs are created on first use, because the context is only needed then.
@@ -45,7 +49,7 @@ internal class Session2(private val context: ApiClient): RequestClient, CommandL
     override val isConnected: Boolean get() = !url.isNullOrEmpty()
 
     override fun sendRequest(code: Int): Future<RefreshResult>? {
-        Logger.debugFormatted("refreshSession: $code, session null: ${session == null}.")
+        Logger.debug("refreshSession: $code, session null: ${session == null}.")
         // With no refresher, before a ConnectingInfoCommand or after logout, nothing is submitted
         // and null is returned.
         val refresher = this.refresher ?: return null
@@ -59,18 +63,18 @@ internal class Session2(private val context: ApiClient): RequestClient, CommandL
     }
 
     override fun onCommand(command: Command) {
-        Logger.debugFormatted("onCommand(command: $command)")
+        Logger.debug("onCommand(command: $command)")
         when(command) {
             is SessionServicesCommand -> {
-                Logger.debugFormatted("AuthenticationCommand ${command.javaClass}")
+                Logger.debug("AuthenticationCommand ${command.javaClass}")
                 Logger.debug("_____ connected session=${session != null}")
                 // A services command without a key is ignored. With no session, the key is dropped
                 // as well.
-                val sessionKeyInfo = command.getSessionKey() ?: return
+                val sessionKeyInfo = command.sessionKey ?: return
                 session?.setSessionKey(
                     SessionKeyInfo(
                         sessionKey = sessionKeyInfo,
-                        services = command.getServices()
+                        services = command.services ?: emptyList()
                     )
                 )
             }
@@ -96,7 +100,7 @@ internal class Session2(private val context: ApiClient): RequestClient, CommandL
                 sessionKeyPrefsLazy.value.preferences.edit().clear().apply()
             }
             is ReconnectingCommand,
-            InternalDisconnectedCommand,
+            is InternalDisconnectedCommand,
             is ShutdownCommand -> Unit
             is ExpiredCommand -> sendRequest(command.reason)
         }

@@ -93,7 +93,7 @@ class AckDispatcher(
             // The timer is stopped before the result is delivered, so a late timeout does not fire
             // after the caller has its answer.
             ackTimer.stop(success)
-            channel.onResult(result)
+            channel.onResponse(result)
         }
     }
 }

@@ -92,16 +92,16 @@ class CommandDispatcher(
                 // Error commands are never forwarded to the sender; without a request id they are
                 // dropped.
                 command is ErrorCommand -> {
-                    command.requestId?.let { getAckDispatcher().error2(it, command.error) }
+                    command.requestId?.let { getAckDispatcher().error(it, command.error) }
                     return@f
                 }
                 else -> {
-                    val handledWithAck = if (command.getCommandType().isAckRequired) {
-                        Logger2.dev(">> AckDispatcher::ackReceived(${command.requestId}), in payload: ${command.getEffectiveRequestId()}")
-                        val commandType = command.getCommandType()
+                    val handledWithAck = if (command.commandType.isAckRequired) {
+                        Logger2.dev(">> AckDispatcher::ackReceived(${command.requestId}), in payload: ${command.getRequestIdFromPayload()}")
+                        val commandType = command.commandType
                         // Without a request id the fallback id is used, if there is one
                         val requestId = command.requestId
-                            ?: command.getEffectiveRequestId().takeIf { commandType.isAckRequired && it.isNotEmpty() }
+                            ?: command.getRequestIdFromPayload().takeIf { commandType.isAckRequired && it.isNotEmpty() }
                         val ackReceived = if (requestId != null) {
                             val received = getAckDispatcher().acknowledge(requestId, command)
 
@@ -113,7 +113,7 @@ class CommandDispatcher(
                                 // acknowledged too, e.g. an ack for "7" also resolves "5" and "6".
                                 // Non-numeric ids are left alone.
                                 ongoingUniqueIds.filter {
-                                    val requestIdOfCurAck = command.requestId ?: command.getEffectiveRequestId()
+                                    val requestIdOfCurAck = command.requestId ?: command.getRequestIdFromPayload()
                                     val slip1 = requestIdOfCurAck.toLongOrNull()
                                     val slip2 = it.toLongOrNull()
                                     if (slip1 != null && slip2 != null && slip2 < slip1)
@@ -128,12 +128,12 @@ class CommandDispatcher(
                         } else false
                         // Also counts as handled when the request queue still holds the effective
                         // request id, even if no ack entry matched.
-                        ackReceived || context.getRequestQueue().containsRequest(command.getEffectiveRequestId())
+                        ackReceived || context.getRequestQueue().containsRequest(command.getRequestIdFromPayload())
                     } else false
-                    Logger2.debug("command: [${command.getCommandType()}]: ackHandled=${handledWithAck}, ${context.getRequestQueue().containsRequest(command.getEffectiveRequestId())}")
+                    Logger2.debug("command: [${command.commandType}]: ackHandled=${handledWithAck}, ${context.getRequestQueue().containsRequest(command.getRequestIdFromPayload())}")
                     if (handledWithAck) return@f
                     // LOGI is dispatched even when autoReconnect is off.
-                    if (context.autoReconnect || command.getCommandType() == CommandType.LOGI) {
+                    if (context.autoReconnect || command.commandType == CommandType.LOGI) {
                         sender.dispatch(command)
                     } else {
                         // Commands other than LOGI are dropped while the app is in background
@@ -168,7 +168,7 @@ class CommandDispatcher(
         val ongoingRequests = ackDispatcher.ongoingRequests.values.toMutableList()
         ackDispatcher.ongoingRequests.clear()
         ongoingRequests.forEach {
-            it.onResult(
+            it.complete(
                 ApiResult.Failure(
                     InterruptedRequestException("Request[${it.request}] was interrupted before receiving ack from the server. Maybe the connection was closed."),
                     false

@@ -1,0 +1,4 @@
+package app.commands
+
+/** The connection was closed on purpose; the command queue opens again. */
+class DisconnectCommand : StopCommand

@@ -1,0 +1,4 @@
+package app.commands
+
+/** Asks the session for a sync request, with no other change. */
+class DummyCommand : SessionCommand

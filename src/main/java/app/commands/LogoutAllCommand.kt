@@ -1,0 +1,6 @@
+package app.commands
+
+import app.session2.LogoutReason
+
+/** Logs the user out for [reason]: pending requests and queued commands are dropped. */
+data class LogoutAllCommand(val reason: LogoutReason) : SessionCommand

@@ -1,0 +1,4 @@
+package app.commands
+
+/** The connection was opened again; both queues open. */
+class ReconnectCommand : SessionCommand

@@ -1,0 +1,4 @@
+package app.commands
+
+/** Lets the held API requests go; [isKeyError] when a session key error caused it. */
+class ResumeCommand(val isKeyError: Boolean) : SessionCommand

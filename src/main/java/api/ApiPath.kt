@@ -24,7 +24,8 @@ enum class ApiPath(private val path: String) {
     OPENCHANNELS_POLLS_CHANGELOG("/open_channels/%s/polls/changelogs"),
     STORAGE_FILE("/storage/file"),
     USERS_USERID_MYGROUPCHANNELS_CHANGELOGS("/users/%s/my_group_channels/changelogs"),
-    USERS_USERID_MYGROUPCHANNELS("/users/%s/my_group_channels");
+    USERS_USERID_MYGROUPCHANNELS("/users/%s/my_group_channels"),
+    USERS_USERID_SESSIONKEY("/users/%s/session_key");
 
     /** The path under the API's version prefix. */
     fun publicUrl(): String = "/v3$path"

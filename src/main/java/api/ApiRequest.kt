@@ -33,6 +33,12 @@ interface ApiRequest {
     fun isRetryable(): Boolean = true
 
     fun syncMode(): SyncMode = SyncMode.DEFAULT
+
+    /** Identical requests with the same key share one call for a while ([net.zalvilix.DedupApiClient]). */
+    val dedupKey: String? get() = null
+
+    /** A new call even while one with the same [dedupKey] is shared. */
+    val skipApiDedup: Boolean get() = false
 }
 
 /** A GET: its query is [queryParams] and, a value a time, [multiValueParams]. */

@@ -72,7 +72,7 @@ class ListenerDispatcher {
             // returns with listeners still running.
             latch.await(timeout, TimeUnit.MILLISECONDS)
         } catch (e: InterruptedException) {
-           Logger2.log(Logger2.ERROR, e)
+           Logger2.error(e)
         }
     }
 }

@@ -12,4 +12,8 @@ object Defaults {
 
     @JvmStatic
     val mainHandler: Handler by lazy { Handler(Looper.getMainLooper()) }
+
+    /** The form of a chat host: a scheme, then the host (and port). */
+    @JvmField
+    val HOST_PATTERN = regex.RegexPattern("^(https?|wss?)://[^/]+")
 }

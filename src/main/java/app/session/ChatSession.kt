@@ -17,14 +17,14 @@ import app.logging2.Logger2
 import app.network.ApiClient
 import sdk.connection.ConnectionStatus
 import app.network.RequestQueueEventListener
-import app.network.TaskRunner
 import app.push2.AuthUser as SessionHandle
 import app.session3.SessionHandler
 import api.ApiRequest
 import channeltype.ChannelType as ServiceType
 import app.session2.ConnectionHosts
 import app.session2.ConnectionOps
-import app.session2.HealthChecker
+import app.channel.broadcast.ConnectionListener as HealthChecker
+import app.channel.broadcast.ConnectionManager as EventPublisher
 import app.session2.LogoutReason
 import app.session2.LogoutTask
 import app.session2.PauseConnectionTask
@@ -52,8 +52,13 @@ import com.google.gson.JsonObject
 import net.zalvilix.CommandDispatcher
 import net.zalvilix.ResponseCallback
 import net.zalvilix.SdkOptions
-import sdk.connection.LocalCachingSetupAction
 import socket.command.ReceiveCommand
+import socket.command.ErrorCommand
+import socket.command.ExpiredCommand
+import socket.command.LoginCommand
+import socket.command.UserEventReceiveCommand
+import socket.protocol.CommandType
+import chat.send.ReceivedJsonCommand
 import socket.command.SendCommand
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.ExecutorService
@@ -102,12 +107,12 @@ internal class ChatSession(
         sessionKeyManager.requestQueueDelegate = SessionRef(this)
     }
 
-    fun createConnectionStateManager(defaultHost: String?, optionalHost: String?): ConnectionOps {
+    fun createConnectionStateManager(userId: String?, accessToken: String?): ConnectionOps {
         val appId = context.appId
         val wsHost = "wss://ws-" + appId + ".sendbird.com"
-        val hosts = ConnectionHosts(optionalHost, wsHost)
+        val hosts = ConnectionHosts(System.getProperty(WS_HOST_PROPERTY), wsHost)
         val statsReporter = StatsReporter(statCollectorManager)
-        return ConnectionOps(context, defaultHost, storage, hosts, statsReporter, sessionKeyManager, commandHandler, userCacheDelegate)
+        return ConnectionOps(context, hosts, commandDispatcher.socket, statsReporter, userId.orEmpty(), accessToken)
     }
 
     override fun pauseConnection() {
@@ -172,7 +177,7 @@ internal class ChatSession(
         get() = connectionStateManager?.sessionId
 
     override fun setCommandFactoryId(factory: CommandFactory) {
-        commandDispatcher.sharedData["chat_command_factory_id"] = factory
+        commandDispatcher.commands["chat_command_factory_id"] = factory
     }
 
     override fun reconnect() {
@@ -180,7 +185,7 @@ internal class ChatSession(
             return
         }
         connectionStateManager?.let { connectionStateManager ->
-            ExecutorUtils.execute(
+            ExecutorUtils.submit(
                 connectionStateManager.connectionExecutor,
                 ReconnectTask(connectionStateManager)
             )
@@ -201,11 +206,11 @@ internal class ChatSession(
         if (connectionStateManager != null) {
             Logger2.verbose("ConnectionStateManager destroy called")
             val healthChecker: HealthChecker = connectionStateManager.healthChecker
-            val eventPublisher: DataHolder = connectionStateManager.eventPublisher
+            val eventPublisher: EventPublisher = connectionStateManager.eventPublisher
             // The health checker is detached before the publisher is released, so it gets no
             // events during teardown.
-            eventPublisher.removeListener(healthChecker)
-            eventPublisher.release()
+            eventPublisher.removeByIdentity(healthChecker)
+            eventPublisher.disconnect()
             // Shutting down the executor stops new connection tasks. The manager is then dropped,
             // and isConnected becomes false.
             connectionStateManager.connectionExecutor.shutdown()
@@ -219,15 +224,15 @@ internal class ChatSession(
         accessToken: String?,
         cachedUser: SessionHandle?,
         connectId: String,
-        cacheCleaner: TaskRunner?,
-        handler: LocalCachingSetupAction?
+        cacheCleaner: (() -> Unit)?,
+        handler: ((SessionHandle?, ApiException?) -> Unit)?
     ) {
         ExecutorUtils.executeSerial(
             connectExecutor,
-            ConnectTask(
+            java.util.concurrent.FutureTask(ConnectTask(
                 this,
                 connectId, userId, cachedUser, cacheCleaner, accessToken, handler
-            )
+            ))
         )
     }
 
@@ -236,7 +241,7 @@ internal class ChatSession(
             return
         }
         connectionStateManager?.let { connectionStateManager ->
-            if (connectionStateManager.stateRef.get() is LoggedInState) {
+            if (connectionStateManager.connectionStatus.get() is LoggedInState) {
                 connectionStateManager.onChatInactive()
             }
             // The disconnect fires 500 ms before the configured background delay. For example, a
@@ -262,7 +267,7 @@ internal class ChatSession(
     override val connectionState: ConnectionStatus
         get() {
             val connectionStateManager = connectionStateManager
-            val connectionState = connectionStateManager?.stateRef?.get()
+            val connectionState = connectionStateManager?.connectionStatus?.get()
             // Maps internal states onto three public ones. No manager, or no state, counts as
             // CLOSED.
             return when (connectionState) {
@@ -296,7 +301,7 @@ internal class ChatSession(
         Logger2.verbose("++ reconnectIfDisconnected(), isAvailableWebSocket=$isAvailableWebSocket")
         if (isAvailableWebSocket && sessionKeyManager.isConnected && context.autoReconnect) {
             if (connectionStateManager != null) {
-                val connectionStatus = connectionStateManager.stateRef
+                val connectionStatus = connectionStateManager.connectionStatus
                 Logger2.verbose("reconnectIfDisconnected() state: ${connectionStatus.get()}")
                 if (connectionStatus.get() is InternalDisconnectedState) {
                     ExecutorUtils.execute(
@@ -443,6 +448,28 @@ internal class ChatSession(
     /**
      * Wraps the caller's callback unchanged so it can be passed to LogoutTask.
      */
+    companion object {
+        /** The settings that point the chat client at a chat server (a test's replacement on this machine). */
+        const val API_HOST_PROPERTY = "passengerapp.chat.apiHost"
+        const val WS_HOST_PROPERTY = "passengerapp.chat.wsHost"
+
+        fun apiHost(appId: String): String = System.getProperty(API_HOST_PROPERTY) ?: "https://api-$appId.sendbird.com"
+
+        /** The socket's messages the session reads, by command type: each parser answers its own. */
+        fun commandFactories(context: ApiClient): LinkedHashMap<String, CommandFactory> = linkedMapOf(
+            CommandType.LOGI.name to CommandFactory { m -> m.removePrefixOrNull(CommandType.LOGI)?.let { LoginCommand.LoginCommandFactory.parse(context, it) } },
+            CommandType.EROR.name to CommandFactory { m -> m.removePrefixOrNull(CommandType.EROR)?.let { ErrorCommand(it) } },
+            CommandType.EXPR.name to CommandFactory { m -> m.removePrefixOrNull(CommandType.EXPR)?.let { ExpiredCommand(it) } },
+            CommandType.USEV.name to CommandFactory { m -> m.removePrefixOrNull(CommandType.USEV)?.let { UserEventReceiveCommand(context, it) } },
+            "other" to CommandFactory { m ->
+                CommandType.fromLine(m)?.takeIf { it !in setOf(CommandType.LOGI, CommandType.EROR, CommandType.EXPR, CommandType.USEV) }
+                    ?.let { ReceivedJsonCommand(it, m.substring(4), false) }
+            },
+        )
+
+        private fun String.removePrefixOrNull(type: CommandType): String? = if (startsWith(type.name)) substring(4) else null
+    }
+
     class DisconnectCallback constructor(private val callback: () -> Unit) : () -> Unit {
         override fun invoke() {
             callback()

@@ -43,9 +43,9 @@ public final class CommandDispatchTask implements Runnable {
         NullChecks.checkNotNullParameter(command, "$command");
         boolean notReady = false;
         // Lazy sending is only honoured while reconnects are not blocked.
-        boolean lazyAllowed = !this$0.reconnectBlocked && this.lazy;
+        boolean lazyAllowed = !this$0.getReconnectBlocked() && this.lazy;
         ResponseCallback callback = this.callback;
-        PausableQueue pausableQueue = this$0.commandQueue;
+        PausableQueue pausableQueue = this$0.getCommandQueue();
         // A non-lazy command with no live queue fails at once with a non-retryable failure, and
         // without a callback it is dropped silently.
         if (!lazyAllowed && !pausableQueue.live) {
@@ -62,36 +62,36 @@ public final class CommandDispatchTask implements Runnable {
         if (pausableQueue.live) {
             // Commands that need setup are rejected while the connection is not ready, rather than
             // being sent early.
-            if (command.requiresSetup && !this$0.connectionState.isReady()) {
+            if (command.getSessionKeyRequired() && !this$0.getConnectionState().isReady()) {
                 notReady = true;
             }
             if (notReady) {
                 if (callback != null) {
-                    InvalidRequestException invalidRequest = new InvalidRequestException("Connection is not setup properly when trying to send a command." + ("(" + ((Object) command.summary()) + ')'));
+                    InvalidRequestException invalidRequest = new InvalidRequestException("Connection is not setup properly when trying to send a command." + ("(" + ((Object) command.getCommandType().name()) + ')'));
                     Logger2.warn(invalidRequest.getMessage());
                     callback.onResponse(new ApiResult.Failure(invalidRequest, false));
                     return;
                 }
                 return;
             }
-            CommandDispatcher dispatcher = this$0.getApiClient();
+            CommandDispatcher dispatcher = this$0.getCommandDispatcher();
             // Responses come through the forwarder so that a failure is retried through the
             // fallback request.
-            ResponseCallback forwardCallback = new ResponseForwardCallback(callback, this$0, command);
-            String requestId = command.requestId;
+            ResponseForwardCallback forwardCallback = new ResponseForwardCallback(callback, this$0, command);
+            String requestId = command.getRequestId();
             // An ack is tracked only when one is required and the request id is not empty; an
             // empty id could not be matched with its ack.
-            if (command.commandType.isAckRequired() && requestId.length() > 0) {
+            if (command.getCommandType().isAckRequired() && requestId.length() > 0) {
                 AckDispatcher ackDispatcher = dispatcher.getAckDispatcher();
                 Logger2.debug(">> AckDispatcher::add(" + requestId + ')');
-                ConcurrentHashMap concurrentHashMap = ackDispatcher.ongoingRequests;
-                String summary = command.summary();
-                boolean shouldTrack = command.shouldTrack();
-                String ackRequestId = command.requestId;
-                concurrentHashMap.put(ackRequestId, ackDispatcher.new PendingAck(ackRequestId, forwardCallback, summary, shouldTrack));
+                ConcurrentHashMap concurrentHashMap = ackDispatcher.getOngoingRequests();
+                String summary = command.getCommandType().name();
+                boolean shouldTrack = command.getCancelOnSocketDisconnection();
+                String ackRequestId = command.getRequestId();
+                concurrentHashMap.put(ackRequestId, ackDispatcher.new PendingRequest(ackRequestId, forwardCallback, summary, shouldTrack));
             }
             try {
-                dispatcher.socket.send(command);
+                dispatcher.getSocket().connect(command);
                 return;
             } catch (ApiException error) {
                 // A send error is reported through the ack dispatcher under the same request id,
@@ -101,7 +101,7 @@ public final class CommandDispatchTask implements Runnable {
             }
         }
         // Reached only when activate left the queue not live.
-        String message = "CommandQueue is not live when trying to send a command." + ("(" + ((Object) command.summary()) + ')');
+        String message = "CommandQueue is not live when trying to send a command." + ("(" + ((Object) command.getCommandType().name()) + ')');
         this$0.sendFallbackRequest(
                 new InvalidRequestException(message),
                 command,

@@ -7,14 +7,15 @@ import java.util.concurrent.Future;
 import app.async.Defaults;
 import app.async.ExecutorUtils;
 import app.network.ApiClient;
-import app.network.TaskRunner;
-import app.push2.SessionHandle;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import exception.ApiException;
+import app.push2.AuthUser;
 import app.session2.ConnectionConfig;
 import app.session2.ConnectionOps;
 import app.session2.LogoutReason;
 import app.session2.LogoutTask;
 
-import sdk.connection.LocalCachingSetupAction;
 
 import kotlin.Unit;
 
@@ -23,7 +24,7 @@ import checks.NullChecks;
 import text.MessageFormatter;
 import app.logging2.Logger2;
 
-import prefs.PrefKeys;
+import app.prefs.PrefKeys;
 import account.PreferenceStore;
 
 import regex.RegexPattern;
@@ -38,12 +39,12 @@ public final class ConnectTask implements Callable {
     public final ChatSession queue;
     public final String connectId;
     public final String userId;
-    public final SessionHandle cachedUser;
-    public final TaskRunner cacheCleaner;
+    public final AuthUser cachedUser;
+    public final Function0<Unit> cacheCleaner;
     public final String accessToken;
-    public final LocalCachingSetupAction handler;
+    public final Function2<AuthUser, ApiException, Unit> handler;
 
-    public ConnectTask(ChatSession chatSession, String str, String str2, SessionHandle sessionHandle, TaskRunner taskRunner, String str3, LocalCachingSetupAction setupAction) {
+    public ConnectTask(ChatSession chatSession, String str, String str2, AuthUser sessionHandle, Function0<Unit> taskRunner, String str3, Function2<AuthUser, ApiException, Unit> setupAction) {
         this.queue = chatSession;
         this.connectId = str;
         this.userId = str2;
@@ -61,48 +62,48 @@ public final class ConnectTask implements Callable {
         NullChecks.checkNotNullParameter(connectId, "$connectId");
         String userId = this.userId;
         NullChecks.checkNotNullParameter(userId, "$userId");
-        TaskRunner cacheCleaner = this.cacheCleaner;
+        Function0<Unit> cacheCleaner = this.cacheCleaner;
         // The value read here is thrown away; only the call itself runs.
-        PreferenceStore.PrefsReader.getString(PrefKeys.DEFAULT, "KEY_CURRENT_API_HOST");
-        ApiClient apiClient = this$0.context;
+        PreferenceStore.PrefsReader.getString(PrefKeys.INSTANCE, "KEY_CURRENT_API_HOST");
+        ApiClient apiClient = this$0.getContext();
         String appId = apiClient.appId;
         RegexPattern regEx = Defaults.HOST_PATTERN;
         NullChecks.checkNotNullParameter(appId, "<this>");
-        String apiHost = "https://api-" + appId + ".sendbird.com";
-        this$0.apiHostConfig.setApiHost(apiHost);
-        ConnectionOps connectionOps = this$0.connectionStateManager;
+        String apiHost = ChatSession.Companion.apiHost(appId);
+        this$0.getCommandDispatcher().getHeartbeat().setApiHost(apiHost);
+        ConnectionOps connectionOps = this$0.getConnectionStateManager();
         Logger2.debug("[" + connectId + "] SendbirdChatMain connect with " + userId);
-        LocalCachingSetupAction handler = this.handler;
+        Function2<AuthUser, ApiException, Unit> handler = this.handler != null ? this.handler : (user, e) -> Unit.INSTANCE;
         String accessToken = this.accessToken;
         if (connectionOps == null) {
             Logger2.debug(MessageFormatter.concat("[", connectId, "] No connected user"));
             if (apiClient.useLocalCache) {
-                SessionHandle cachedUser = this.cachedUser;
+                AuthUser cachedUser = this.cachedUser;
                 // With local cache on, a missing or different cached user means the cached data
                 // belongs to someone else, so it is cleared before connecting.
-                if (cachedUser == null || !NullChecks.areEqual(cachedUser.userId, userId)) {
+                if (cachedUser == null || !NullChecks.areEqual(cachedUser.getUserId(), userId)) {
                     Logger2.debug(MessageFormatter.concat("[", connectId, "] Had different user cache saved. clearing data"));
-                    this$0.handleLogout3();
-                    cacheCleaner.run();
+                    this$0.handleLogout();
+                    cacheCleaner.invoke();
                 }
             }
             ConnectionOps createdConnectionStateManager = this$0.createConnectionStateManager(userId, accessToken);
             // The manager is stored before connect is called, so that callbacks arriving during
             // connect can find it.
-            this$0.connectionStateManager = createdConnectionStateManager;
-            createdConnectionStateManager.connect(connectId, new ChannelManager(handler, 0));
+            this$0.setConnectionStateManager(createdConnectionStateManager);
+            createdConnectionStateManager.connect(connectId, handler);
         } else {
-            String currentUserId = connectionOps.userId;
+            String currentUserId = connectionOps.getUserId();
             if (NullChecks.areEqual(currentUserId, userId)) {
                 Logger2.debug("[" + connectId + "] Connect with same user " + userId);
                 String appId2 = apiClient.appId;
                 NullChecks.checkNotNullParameter(appId2, "appId");
                 String wsHost = "wss://ws-" + appId2 + ".sendbird.com";
                 ConnectionConfig connectionConfig = new ConnectionConfig(accessToken, wsHost);
-                if (!connectionOps.connectionConfig.equals(connectionConfig)) {
-                    connectionOps.connectionConfig = connectionConfig;
+                if (!connectionOps.getConnectionConfig().equals(connectionConfig)) {
+                    connectionOps.setConnectionConfig(connectionConfig);
                 }
-                connectionOps.connect(connectId, new ConnectResultHandler(handler, 0));
+                connectionOps.connect(connectId, handler);
             } else if (!NullChecks.areEqual(currentUserId, userId)) {
                 Logger2.debug(BuilderUtils.builderOf("[", connectId, "] Connect with different user ", currentUserId, ", ").append(userId).toString());
                 CountPreference loginTask = new CountPreference(connectionOps, this$0, userId, accessToken, connectId, handler);
@@ -115,7 +116,7 @@ public final class ConnectTask implements Callable {
                 if (futureF != null) {
                     // Blocks until the logout and relogin finish, so this call returns only after
                     // the switch; errors come out as ExecutionException.
-                    UnitValue result = (UnitValue) futureF.get();
+                    Unit result = (Unit) futureF.get();
                 }
             }
         }

@@ -53,9 +53,9 @@ public final class FallbackRequestTask implements Callable {
         SendCommand reqCommand = this.command;
         NullChecks.checkNotNullParameter(reqCommand, "$reqCommand");
         try {
-            receiveCommand = fallbackApi.get();
-            if (receiveCommand.commandType.isAckRequired()) {
-                String receivedRequestId = receiveCommand.requestId;
+            receiveCommand = fallbackApi.supply();
+            if (receiveCommand.getCommandType().isAckRequired()) {
+                String receivedRequestId = receiveCommand.getRequestId();
                 // Ack-required responses that have no request id are given an ack through
                 // ensureAck.
                 if (receivedRequestId == null || receivedRequestId.length() == 0) {
@@ -75,17 +75,17 @@ public final class FallbackRequestTask implements Callable {
             sb.append(", cause: ");
             sb.append(cause);
             sb.append(", networkConnected: ");
-            ApiClient apiClient = chatSession.context;
+            ApiClient apiClient = chatSession.getContext();
             Boolean bool = apiClient.networkMonitor.connected;
             sb.append(bool != null ? bool.booleanValue() : false);
             sb.append(", reqCommand: ");
             sb.append(reqCommand);
             Logger2.error(sb.toString());
             // The request id is released in every failure case before reporting.
-            CopyOnWriteArraySet copyOnWriteArraySet = chatSession.pendingRequestIds;
-            String requestId = reqCommand.requestId;
+            CopyOnWriteArraySet copyOnWriteArraySet = chatSession.getPendingRequestIds();
+            String requestId = reqCommand.getRequestId();
             copyOnWriteArraySet.remove(requestId);
-            Logger2.debug("remove requestId: %s", requestId);
+            Logger2.debug("remove requestId: " + requestId);
             // An I/O failure while the network is down reports the original cause rather than the
             // fallback error; a null network state counts as disconnected.
             if (e.getCause() instanceof IOException) {

@@ -48,8 +48,8 @@ public final class RequestCallTask implements Callable<ApiResult<JsonObject>> {
             if (requestId != null) {
                 // On failure the id is released from the pending set so that a later request can
                 // use it again.
-                chatSession.pendingRequestIds.remove(requestId);
-                Logger2.debug("remove requestId: %s", requestId);
+                chatSession.getPendingRequestIds().remove(requestId);
+                Logger2.debug("remove requestId: " + requestId);
             }
         }
         return result;

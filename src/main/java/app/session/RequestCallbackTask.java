@@ -57,8 +57,8 @@ public final class RequestCallbackTask implements Callable {
             String str = this.requestId;
             if (str != null) {
                 // A failed request frees its pending id before the callback sees the failure.
-                chatSession.pendingRequestIds.remove(str);
-                Logger2.debug("remove requestId: %s", str);
+                chatSession.getPendingRequestIds().remove(str);
+                Logger2.debug("remove requestId: " + str);
             }
             if (callback != null) {
                 callback.onResponse(result);

@@ -38,7 +38,7 @@ public final class ResponseForwardCallback implements ResponseCallback {
             }
         } else if (response instanceof ApiResult.Failure) {
             // The fallback also runs when the delegate is null.
-            this$0.sendFallbackRequest(((ApiResult.Failure) response).error, $command, callback);
+            this$0.sendFallbackRequest(((ApiResult.Failure) response).exception, $command, callback);
         }
     }
 }

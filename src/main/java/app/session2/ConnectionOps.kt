@@ -1,5 +1,6 @@
 package app.session2
 
+import app.async.AckTimer
 import app.async.NamedThreadFactory
 import app.channel.broadcast.ConnectionListener
 import app.channel.broadcast.ConnectionManager
@@ -76,7 +77,11 @@ internal class ConnectionOps(
     private val callbackExecutor: ExecutorService = Executors.newSingleThreadExecutor(NamedThreadFactory("csm-cb"))
     private val timers = Executors.newSingleThreadScheduledExecutor(NamedThreadFactory("csm-t"))
     private var timeout: ScheduledFuture<*>? = null
-    var backgroundDisconnectTimer: Future<*>? = null
+    var backgroundDisconnectTimer: AckTimer? = null
+    /** What hears the socket for this connection (itself), and the socket that tells it. */
+    val healthChecker: ConnectionListener get() = this
+    val eventPublisher: ConnectionManager get() = webSocket
+    val connectionStatus: AtomicReference<ConnectionState> get() = stateRef
     override val sessionStore = SessionStore()
     @Volatile
     override var hasSession = false
@@ -91,6 +96,10 @@ internal class ConnectionOps(
     val socket = Socket()
 
     val userId: String get() = sessionStore.session?.user?.userId ?: userId0
+    /** The access token the next login without a session key uses, and the app's socket host. */
+    var connectionConfig = ConnectionConfig(accessToken, "wss://ws-" + context.appId + ".sendbird.com")
+    /** The logged-in session's id: its session key. */
+    val sessionId: String? get() = sessionStore.session?.sessionKey
 
     init {
         webSocket.putByIdentity(this)
@@ -106,6 +115,9 @@ internal class ConnectionOps(
 
 
     fun currentState(): ConnectionState = stateRef.get()
+
+    /** The chat went to the background: the session is kept from expiring meanwhile. */
+    fun onChatInactive() = sessionStore.pauseSession()
 
     override fun setState(state: ConnectionState) {
         val old = stateRef.get()
@@ -139,7 +151,7 @@ internal class ConnectionOps(
         val key = sessionStore.session?.sessionKey
         val params: Either<Pair<String, String>, String> =
             if (key != null && sessionStore.session?.user?.userId == userId0) Either.Timestamp(key)
-            else Either.Token(userId0 to (accessToken ?: ""))
+            else Either.Token(userId0 to (connectionConfig.accessToken ?: ""))
         stats().onWebSocketConnectionStarted(url)
         webSocket.request(params, url)
     }

@@ -28,6 +28,10 @@ internal class Session2(private val context: ApiClient): RequestClient, CommandL
     var requestQueueDelegate: app.session.SessionRef? = null
     /** The services the current session key opens. */
     val services: List<channeltype.ChannelType> get() = session?.sessionKeyInfo?.services ?: emptyList()
+    /** The current user's key holder, which the refresher updates. */
+    val keyManager: SessionHandler? get() = session
+    /** The session ended (a revoked token logged the user out): the refresher stops. */
+    fun onSessionClosed() = clearSession(false)
 
     /**
      * The prefs are created on first use, because the context is only needed then.

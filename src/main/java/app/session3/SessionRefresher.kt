@@ -7,7 +7,7 @@ import async.RefreshExecutor
 import async.TaskWaiter
 import async.TimeoutPolicy
 import async.WaitTimeoutException
-import async.createSingleThreadExecutor
+import app.async.newNamedSingleThreadExecutor as createSingleThreadExecutor
 import channeltype.ChannelType
 import com.google.gson.JsonElement
 import socket.command.LoginCommand
@@ -20,10 +20,13 @@ import compose.ErrorCodes
 import exception.ApiException
 import exception.InvalidRequestException
 import app.logging2.Logger2
-import logging.Logger2.debug
-import logging.Logger2.info
-import logging.Logger2.trace
-import logging.Logger2.warn
+import app.logging2.Logger2.debug
+import app.logging2.Logger2.info
+import app.logging2.Logger2.trace
+import app.logging2.Logger2.warn
+import net.zalvilix.ResponseCallback
+import app.session3.SessionRefreshed as RefreshedResult
+import app.session3.SessionRefreshError as ErrorResult
 import app.network.ApiClient
 import sessionkey.SessionKeyRequest
 import java.util.concurrent.Callable
@@ -40,7 +43,7 @@ internal class SessionRefresher(
         private var session: Session2?
 ) {
 
-    private val executor = RefreshExecutor(createSingleThreadExecutor(threadNamePrefix = "sr_stq"))
+    val executor = RefreshExecutor(createSingleThreadExecutor(threadNamePrefix = "sr_stq"))
 
     /** lastTimestamp when job is succeeded   */
     private val lastRefreshedTs: AtomicLong = AtomicLong(0)
@@ -65,7 +68,7 @@ internal class SessionRefresher(
                     warn("Timeout elapsed before termination. timeout: 100 ms")
                 }
             } catch (e: InterruptedException) {
-                Logger2.log(Logger2.ERROR, e)
+                Logger2.error(e)
             }
         }
     }
@@ -86,9 +89,7 @@ internal class SessionRefresher(
 
         @Throws(ApiException::class)
         fun refresh(): SessionKeyInfo? {
-            // The flag read here is context.paused, yet it is logged and used as the connected
-            // state.
-            val isConnected = context.paused
+            val isConnected = context.requestQueue.isConnected
             debug("connected : $isConnected")
 
             val result: SessionKeyInfo?
@@ -98,7 +99,7 @@ internal class SessionRefresher(
                 } catch (e: ApiException) {
                     // Token expiry, key expiry and revocation are rethrown so call() can act on
                     // them; any other LOGI failure falls back to the API path.
-                    if (e.errorCode == 400302 || e.errorCode == 400309 || ErrorCodes.isRevoked(e.errorCode)) {
+                    if (e.errorCode == 400302 || e.errorCode == 400309 || ErrorCodes.matchesCode(e.errorCode)) {
                         throw e
                     }
                     debug("refreshed by LOGI exception : ${Logger2.stackTraceOf(e)}")
@@ -125,25 +126,25 @@ internal class SessionRefresher(
                         appId = context.appId,
                         authToken = authToken,
                         userId = sessionInfo.userId,
-                        channelTypes = session.keyManager?.keyInfo?.channelTypes ?: listOf()
+                        channelTypes = session.keyManager?.sessionKeyInfo?.services ?: listOf()
                 )
                 // A success whose JSON lacks "key" returns null, which call() turns into an
                 // ErrorResult rather than a retry.
-                return when (val output = context.requestQueue.send(requestBody)) {
+                return when (val output = context.requestQueue.sendRequest(requestBody, null).get()) {
                     is ApiResult.Success -> {
                         debug("refresh sessionKey by API succeeded")
                         Logger2.dev("refresh sessionKey by API succeeded : ${output.value}")
                         val json = (output.value as JsonElement).asJsonObject
 
                         SessionKeyInfo(
-                                key = JsonUtils.getStringOrNull(json, "key") ?: return null,
-                                channelTypes = JsonUtils.getAs<List<String>>(json, "services")
-                                        .mapNotNull { ct -> ChannelType.fromValue(ct) }
+                                sessionKey = JsonUtils.getStringOrNull(json, "key") ?: return null,
+                                services = (JsonUtils.getJsonArray(json, "services") ?: return null)
+                                        .mapNotNull { ct -> ChannelType.fromValue(ct.asString) }
                         )
                     }
                     is ApiResult.Failure -> {
                         debug("refresh sessionKey by API failed : $output")
-                        throw output.error
+                        throw output.exception
                     }
                 }
             } catch (e: Exception) {
@@ -159,7 +160,7 @@ internal class SessionRefresher(
         @Throws(ApiException::class)
         private fun refreshByLogi(): SessionKeyInfo? {
 
-            val logiCommand = TokenSessionCommand(authToken)
+            val logiCommand = TokenSessionCommand(authToken.orEmpty())
             debug("logiCommand : $logiCommand")
             var logiResponse: ReceiveCommand? = null
 
@@ -167,10 +168,10 @@ internal class SessionRefresher(
             // before waking the waiter so it is visible after await returns.
             val waitWatch = TaskWaiter("sr-rskbl", TimeoutPolicy(30L))
             val executor = waitWatch.executor
-            context.requestQueue.sendCommand(true, logiCommand) { response ->
-                logiResponse = response
+            context.requestQueue.sendCommand(true, logiCommand, ResponseCallback { response ->
+                logiResponse = (response as? ApiResult.Success)?.value
                 waitWatch.wakeUp()
-            }
+            })
             try {
                 waitWatch.await()
             } catch (e: WaitTimeoutException) {
@@ -247,7 +248,7 @@ internal class SessionRefresher(
                 when {
                     // Revocation is checked before the timestamp test, so a revoked code is never
                     // skipped as already refreshed.
-                    ErrorCodes.isRevoked(errorCode) -> {
+                    ErrorCodes.matchesCode(errorCode) -> {
                         debug("Revoked error code. $errorCode")
                         val message = when (errorCode) {
                             400300 -> "User has been deactivated"
@@ -304,7 +305,7 @@ internal class SessionRefresher(
                                     val sessionRef = session
                                     // Fails if the key is null, the session was destroyed, or
                                     // keyManager is absent or rejects the update.
-                                    val isUpdated = keyInfo != null && sessionRef?.keyManager?.update(keyInfo)
+                                    val isUpdated = keyInfo != null && sessionRef?.keyManager?.setSessionKey(keyInfo)
                                             ?: false
                                     if (!isUpdated) {
                                         val msg = "Session refreshed without exception, but failed to refresh with the new key. (Failed to get key or services are empty.)"
@@ -335,7 +336,7 @@ internal class SessionRefresher(
                                             }
                                         }
                                         else -> {
-                                            if (ErrorCodes.isRevoked(e.errorCode)) {
+                                            if (ErrorCodes.matchesCode(e.errorCode)) {
                                                 debug("Invalid token passed on from SessionHandler.onSessionTokenRequired().")
                                                 return@run RevokedResult(e)
                                             }
@@ -369,39 +370,39 @@ internal class SessionRefresher(
                 debug("onUpdateSessionTaskFinished: $result")
                 when (result) {
                     is RefreshedResult -> {
-                        if (result.isRefreshed) {
-                            val handler = currentSession.sessionHandler
+                        if (result.firstRefresh) {
+                            val handler = currentSession.requestQueueDelegate
                             if (handler != null) {
                                 debug("onSessionRefreshed()")
-                                val connectionManager = handler.manager.connectionManager
+                                val connectionManager = handler.session.connectionStateManager
                                 if (connectionManager != null) {
                                     // A successful refresh schedules a reconnect on the connection
                                     // manager's executor rather than reconnecting on this thread.
-                                    ExecutorUtils.execute(connectionManager.executor, ReconnectTask(connectionManager))
+                                    ExecutorUtils.submit(connectionManager.executor, ReconnectTask(connectionManager))
                                 }
                             }
                         }
                     }
                     is ErrorResult -> {
-                        val handler = currentSession.sessionHandler
+                        val handler = currentSession.requestQueueDelegate
                         if (handler != null) {
                             val e = result.error
                             debug("onSessionError(e: $e)")
-                            val connectionManager = handler.manager.connectionManager
+                            val connectionManager = handler.session.connectionStateManager
                             if (connectionManager != null) {
                                 trace("csm onSessionRefreshError: $e")
-                                ExecutorUtils.execute(connectionManager.executor, SessionRefreshErrorTask(connectionManager, e))
+                                ExecutorUtils.submit(connectionManager.executor, SessionRefreshErrorTask(connectionManager, e))
                             }
                         }
                     }
                     is RevokedResult -> {
-                        val handler = currentSession.sessionHandler
+                        val handler = currentSession.requestQueueDelegate
                         if (handler != null) {
                             val onClosed = { currentSession.onSessionClosed() }
                             debug("onSessionClosed()")
                             // Revocation logs the user out, and the session is closed once logout
                             // completes.
-                            handler.manager.logout(LogoutReason.SESSION_TOKEN_REVOKED, onClosed)
+                            handler.session.disconnect(LogoutReason.SESSION_TOKEN_REVOKED, onClosed)
                         }
                     }
                 }

@@ -13,7 +13,7 @@ import socket.command.LoginCommand
  * Each connection state reacts only to the events it overrides. Any other event falls through to
  * these defaults, which only log and leave the state unchanged.
  */
-internal interface ConnectionState {
+internal sealed interface ConnectionState {
     fun stateName(): String
 
     /**

@@ -36,7 +36,7 @@ class AckDispatcher(
         return false
     }
 
-    internal fun error(requestId: String, e: ApiException) {
+    fun error2(requestId: String, e: ApiException) {
         Logger.info(">> AckDispatcher::error($requestId)")
         ongoingRequests.remove(requestId)?.let { request ->
             request.complete(ApiResult.Failure(e, false), success = true)

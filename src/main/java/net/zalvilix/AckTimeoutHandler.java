@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import exception.InterruptedRequestException;
 
-import app.time.Logger;
+import app.logging2.Logger2;
 
-import app.addresssearch.StringBuilderUtils;
+import app.strings.StringBuilders;
 
 /**
  * Runs when no ack arrives in time and fails the waiting request.
@@ -29,13 +29,13 @@ public final class AckTimeoutHandler implements AckTimer.TimeoutListener {
         Intrinsics.checkNotNullParameter(request, "this$0");
         AckDispatcher dispatcher = this.dispatcher;
         StringBuilder builder = new StringBuilder(">> AckDispatcher::onTimeout(");
-        String requestId = request.requestId;
-        Logger.log(StringBuilderUtils.appendAndBuild(builder, requestId, ')'));
+        String requestId = request.getRequestId();
+        Logger2.log(StringBuilders.appendAndBuild(requestId, ")", builder));
         // Removing first means a response arriving at the same time cannot complete the request a
         // second time; if the entry is already gone, nothing happens.
-        AckDispatcher.PendingRequest pendingRequest = (AckDispatcher.PendingRequest) dispatcher.ongoingRequests.remove(requestId);
+        AckDispatcher.PendingRequest pendingRequest = (AckDispatcher.PendingRequest) dispatcher.getOngoingRequests().remove(requestId);
         if (pendingRequest != null) {
-            pendingRequest.complete(new ApiResult.Failure(new InterruptedRequestException(StringBuilderUtils.appendAndBuild(new StringBuilder("ack timeout["), request.requestName, ']')), false), false);
+            pendingRequest.complete(new ApiResult.Failure(new InterruptedRequestException(StringBuilders.appendAndBuild(request.getRequestName(), "]", new StringBuilder("ack timeout["))), false), false);
         }
     }
 }

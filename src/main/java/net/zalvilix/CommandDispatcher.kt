@@ -2,11 +2,14 @@ package net.zalvilix
 
 import app.async.ApiResult
 import app.async.JsonUtils
-import app.channel.broadcast.SocketClient
-import app.channel.broadcast.SocketListener
-import app.network.ClientContext
+import app.channel.broadcast.ConnectionManager as SocketClient
+import app.channel.broadcast.ConnectionListener as SocketListener
+import app.channel.broadcast.WebSocketClient
+import app.network.ApiClient as ClientContext
 import app.network.IntervalProvider
-import app.session.CommandSender
+import app.session.ChatSession
+import app.session.FallbackDns
+import dispatch.ListenerDispatcher as CommandSender
 import app.session.FailureReason
 import exception.ApiException
 import exception.InterruptedRequestException
@@ -22,13 +25,26 @@ import socket.command.LoginCommand
  * Parses incoming socket messages into commands, resolves acknowledgements of ongoing requests and forwards
  * the remaining commands to the [CommandSender].
  */
-class CommandDispatcher(
+internal class CommandDispatcher(
     val context: ClientContext,
     apiClient: ApiClient,
     val socket: SocketClient,
     val commands: LinkedHashMap<String, CommandFactory>,
     val sender: CommandSender
 ) : SocketListener {
+
+    /**
+     * The chat session's dispatcher: the REST client on the chat API host (the
+     * `passengerapp.chat.apiHost` setting, else the app's own host), a socket client, the
+     * session's command parsers and a dispatcher of the commands to the session's listeners.
+     */
+    internal constructor(session: ChatSession) : this(
+        session.context,
+        ApiClientImpl(session.context, ChatSession.apiHost(session.context.appId), session.statCollectorManager, FallbackDns(useFallback = false)),
+        WebSocketClient(),
+        ChatSession.commandFactories(session.context),
+        CommandSender()
+    )
 
     val heartbeat = DedupApiClient(apiClient, IntervalProvider(this, 1))
     @Suppress("JoinDeclarationAndAssignment")
@@ -42,13 +58,13 @@ class CommandDispatcher(
         socket.subscribe(this)
         // Lazy so the ack dispatcher is built only when first needed, after this object is fully
         // constructed.
-        ackDispatcherLazy = lazy { AckDispatcher(this@CommandDispatcher) }
+        ackDispatcherLazy = lazy { AckDispatcher(context) }
     }
 
     fun getAckDispatcher(): AckDispatcher {
         return ackDispatcherLazy.value
     }
-    override fun onSocketReceive(connectionId: String, message: String) {
+    override fun onMessage(connectionId: String, message: String) {
         // Each message body can have multiple commands
         val receivedCommands = commands.values.mapNotNull { it.parse(message) }
         // Nothing parsed from the message means nothing to log or dispatch.
@@ -60,16 +76,16 @@ class CommandDispatcher(
         val uniqueUsageCommands = usageCommands.distinctBy { it.json }
 
         uniqueUsageCommands.forEach {
-            sender.dispatch(it)
+            sender.dispatch2(it)
         }
         receivedCommands.filterIsInstance<LoginCommand.LoginSuccessCommand>().firstOrNull()
             ?.let { loginSuccessCommand ->
-                Logger2.logPairs(
+                Logger2.logMostDetailed(
                     LogCategory.CONNECTION,
-                    LogLevel.DEBUG to "Socket receive: LOGI: {${loginSuccessCommand.session.run { "user=$user, connectionConfig=$connectionConfig" }})",
+                    LogLevel.DEBUG to "Socket receive: LOGI: {${loginSuccessCommand.session.run { "user=$user, sessionInfo=$sessionInfo" }})",
                     LogLevel.INTERNAL to "LOGI succeeded(command: ${loginSuccessCommand.payload})"
                 )
-            } ?: Logger2.logPairs(
+            } ?: Logger2.logMostDetailed(
                 LogCategory.CONNECTION,
                 LogLevel.DEBUG to "Socket command parsed to (command: ${receivedCommands.joinToString { it::class.java.simpleName }})",
                 LogLevel.DEV to "Socket receive: $message"
@@ -92,7 +108,7 @@ class CommandDispatcher(
                 // Error commands are never forwarded to the sender; without a request id they are
                 // dropped.
                 command is ErrorCommand -> {
-                    command.requestId?.let { getAckDispatcher().error(it, command.error) }
+                    command.requestId?.let { getAckDispatcher().error2(it, command.error) }
                     return@f
                 }
                 else -> {
@@ -128,13 +144,13 @@ class CommandDispatcher(
                         } else false
                         // Also counts as handled when the request queue still holds the effective
                         // request id, even if no ack entry matched.
-                        ackReceived || context.getRequestQueue().containsRequest(command.getRequestIdFromPayload())
+                        ackReceived || context.requestQueue.isPendingRequest(command.getRequestIdFromPayload())
                     } else false
-                    Logger2.debug("command: [${command.commandType}]: ackHandled=${handledWithAck}, ${context.getRequestQueue().containsRequest(command.getRequestIdFromPayload())}")
+                    Logger2.debug("command: [${command.commandType}]: ackHandled=${handledWithAck}, ${context.requestQueue.isPendingRequest(command.getRequestIdFromPayload())}")
                     if (handledWithAck) return@f
                     // LOGI is dispatched even when autoReconnect is off.
                     if (context.autoReconnect || command.commandType == CommandType.LOGI) {
-                        sender.dispatch(command)
+                        sender.dispatch2(command)
                     } else {
                         // Commands other than LOGI are dropped while the app is in background
                         Logger2.debug("Discard the command[${receivedCommands.joinToString { it::class.java.simpleName }}] because app is in background")
@@ -144,16 +160,16 @@ class CommandDispatcher(
         }
     }
 
-    override fun onSocketConnected(connectionId: String, reconnect: Boolean, reason: FailureReason, error: ApiException) {
+    override fun command(connectionId: String, reconnect: Boolean, reason: FailureReason, error: ApiException) {
         // Outstanding acks are reset on each connect so stale entries are not matched against the
         // new connection.
         getAckDispatcher().socketDisconnected()
         heartbeat.evictAll()
     }
 
-    override fun onSocketSubscribed(connectionId: String, reason: FailureReason) {}
+    override fun onResponse(connectionId: String, reason: FailureReason) {}
 
-    override fun onSocketReconnected(connectionId: String, reconnect: Boolean, error: ApiException, attempt: Int) {
+    override fun onError(connectionId: String, reconnect: Boolean, error: ApiException, attempt: Int) {
         getAckDispatcher().socketDisconnected()
         heartbeat.evictAll()
     }
@@ -170,7 +186,7 @@ class CommandDispatcher(
         ongoingRequests.forEach {
             it.complete(
                 ApiResult.Failure(
-                    InterruptedRequestException("Request[${it.request}] was interrupted before receiving ack from the server. Maybe the connection was closed."),
+                    InterruptedRequestException("Request[${it.requestName}] was interrupted before receiving ack from the server. Maybe the connection was closed."),
                     false
                 ),
                 true

@@ -59,7 +59,7 @@ class DedupApiClient(
                 Logger.debug("send(request: ${request.javaClass.simpleName}) creates new ongoing request")
                 OngoingRequest(
                     System.currentTimeMillis(),
-                    FutureTask(RequestCallable(this@DedupApiClient, request, sessionKey, 0))
+                    FutureTask { apiClient.send(request, sessionKey) }
                 )
             }.also { ongoingRequests[key] = it }
         }

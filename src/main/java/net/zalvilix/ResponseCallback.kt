@@ -5,7 +5,7 @@ import app.async.ApiResult
 /**
  * Callback invoked with the [ApiResult] of a request.
  */
-interface ResponseCallback<T> {
+fun interface ResponseCallback<T> {
     /**
      * This method is invoked when an [ApiResult] is arrived.
      */

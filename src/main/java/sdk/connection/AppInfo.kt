@@ -15,6 +15,9 @@ class AppInfo(obj: JsonObject) {
     /** The largest file, in bytes, that may be uploaded. */
     val uploadSizeLimit: Long = JsonUtils.getLongOrDefault(obj, "file_upload_size_limit", Long.MAX_VALUE)
 
+    /** How long, in ms, identical chat API requests share one call; none when absent. */
+    val apiDedupIntervalMillis: Long? = JsonUtils.getLong(obj, "api_dedup_interval_millis")
+
     /** The most files one message with several files may carry. */
     val multipleFilesMessageFileCountLimit: Int = JsonUtils.getIntOrDefault(obj, "multiple_file_send_max_size", 30)
 

@@ -4,18 +4,22 @@ import app.async.JsonUtils
 import app.network.ApiClient
 import app.push2.AuthUser
 import app.stats.StatConfig
+import channeltype.ChannelType
 import com.google.gson.JsonObject
 import serialization.JsonMapper
 
 /**
  * What a successful socket login (LOGI) brings: the logged-in user, the session key that later
- * logins use instead of the access token, which stats the app may publish ("stats": its "keys" and
+ * logins use instead of the access token and the services it opens, which stats the app may publish ("stats": its "keys" and
  * whether sending is "enabled") and the send config of each kind of stat ("stat_configs", by
  * config type value).
  */
 internal class LoginSession(context: ApiClient, json: JsonObject) {
     val user = AuthUser(context, json)
     val sessionKey: String? = JsonUtils.getString(json, "key")
+    /** The services the session key opens ("services", comma-separated), as the key refresh reads them. */
+    val services: List<ChannelType> = JsonUtils.getString(json, "services")
+        ?.split(",")?.mapNotNull { ChannelType.fromValue(it) } ?: emptyList()
     val sessionInfo = SessionInfo(JsonUtils.getJsonObject(json, "stats"))
     val statConfig: Map<String, StatConfig> = JsonUtils.getJsonObject(json, "stat_configs")?.entrySet()
         ?.associate { it.key to JsonMapper.fromJson(StatConfig::class.java, it.value.toString()) }

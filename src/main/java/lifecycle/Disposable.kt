@@ -1,0 +1,6 @@
+package lifecycle
+
+/** Something that holds a resource until it is disposed. */
+fun interface Disposable {
+    fun dispose()
+}

@@ -1,4 +1,6 @@
 package app.commands
 
+import app.command.BaseCommand
+
 /** The connection was closed on purpose; the command queue opens again. */
-class DisconnectCommand : StopCommand
+class DisconnectCommand : BaseCommand(), StopCommand

@@ -1,4 +1,6 @@
 package app.commands
 
+import app.command.BaseCommand
+
 /** Holds the session's API requests until a resume. */
-class PauseCommand : SessionCommand
+class PauseCommand : BaseCommand()

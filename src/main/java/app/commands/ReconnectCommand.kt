@@ -1,4 +1,6 @@
 package app.commands
 
+import app.command.BaseCommand
+
 /** The connection was opened again; both queues open. */
-class ReconnectCommand : SessionCommand
+class ReconnectCommand : BaseCommand()

@@ -1,4 +1,6 @@
 package app.commands
 
+import app.command.BaseCommand
+
 /** Lets the held API requests go; [isKeyError] when a session key error caused it. */
-class ResumeCommand(val isKeyError: Boolean) : SessionCommand
+class ResumeCommand(val isKeyError: Boolean) : BaseCommand()

@@ -1,8 +1,8 @@
 package app.network
 
-import app.commands.SessionCommand
+import app.command.Command
 
 /** Told of each session command after the chat session has handled it. */
 internal interface RequestQueueEventListener {
-    fun onCommandReceived(command: SessionCommand)
+    fun onCommandReceived(command: Command)
 }

@@ -112,7 +112,7 @@ internal class ChatSession(
         val wsHost = "wss://ws-" + appId + ".sendbird.com"
         val hosts = ConnectionHosts(System.getProperty(WS_HOST_PROPERTY), wsHost)
         val statsReporter = StatsReporter(statCollectorManager)
-        return ConnectionOps(context, hosts, commandDispatcher.socket, statsReporter, userId.orEmpty(), accessToken)
+        return ConnectionOps(context, hosts, commandDispatcher.socket, statsReporter, userId.orEmpty(), accessToken, commands = commandHandler)
     }
 
     override fun pauseConnection() {

@@ -8,7 +8,7 @@ import app.command.LogoutCommand
 import app.commands.PauseCommand
 import app.commands.ReconnectCommand
 import app.commands.ResumeCommand
-import app.commands.SessionCommand
+import app.command.Command as SessionCommand
 import app.commands.StopCommand
 import app.logging2.Logger2
 import app.session2.SessionApi

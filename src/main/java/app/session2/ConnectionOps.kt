@@ -1,6 +1,9 @@
 package app.session2
 
 import app.async.AckTimer
+import app.command.ConnectingCommand
+import app.command.LogiEventSessionCommand
+import app.commands.ReconnectCommand
 import app.async.NamedThreadFactory
 import app.channel.broadcast.ConnectionListener
 import app.channel.broadcast.ConnectionManager
@@ -68,6 +71,7 @@ internal class ConnectionOps(
     private val accessToken: String?,
     private val policy: RetryPolicy = RetryPolicy(),
     private val connectTimeout: Long = 10_000L,
+    private val commands: SessionApi? = null,
 ) : ConnectionContext, ConnectionListener {
     @JvmField
     val stateRef = AtomicReference<ConnectionState>(InitializedState)
@@ -106,8 +110,10 @@ internal class ConnectionOps(
     }
 
     /** Logs the user in over the socket; [handler] gets the user or the error. */
-    fun connect(connectId: String, handler: (SessionHandle?, ApiException?) -> Unit) =
+    fun connect(connectId: String, handler: (SessionHandle?, ApiException?) -> Unit) {
+        commands?.handleCommand(ConnectingCommand(userId0, accessToken))
         connectionExecutor.execute(ConnectTask(this, connectId, handler))
+    }
 
     fun disconnect(reason: LogoutReason, completion: () -> Unit) {
         connectionExecutor.submit(LogoutTask(this, reason, completion))
@@ -206,6 +212,14 @@ internal class ConnectionOps(
     override fun onMessage(command: String, body: String) {
         if (!body.startsWith("LOGI")) return
         val login = LoginCommand.LoginCommandFactory.parse(context, body.substring(4))
+        // A login tells the session first (its user, key and open queues), so the waiting callers
+        // can send at once.
+        if (login is LoginCommand.LoginSuccessCommand) {
+            context.currentUser = login.session.user
+            login.session.sessionKey?.let { context.sessionKey = it }
+            commands?.handleCommand(LogiEventSessionCommand(login))
+            commands?.handleCommand(ReconnectCommand())
+        }
         connectionExecutor.execute(CommandTask(this, login))
     }
 

@@ -1,8 +1,8 @@
 package app.session2
 
-import app.commands.SessionCommand
+import app.command.Command
 
-/** Takes the session commands that the connection raises. */
+/** Takes the commands that the connection raises about the session (connecting, logged in, stopped). */
 internal interface SessionApi {
-    fun handleCommand(command: SessionCommand)
+    fun handleCommand(command: Command)
 }

@@ -1,0 +1,101 @@
+package app.session
+
+import android.net.ConnectivityManager
+import app.async.ApiResult
+import app.chat2.SendbirdSdk
+import app.network.ApiClient
+import app.network.ConnectivityMonitor
+import app.network.RequestQueueEventListener
+import app.push2.AuthUser
+import app.session2.LogoutReason
+import app.session3.SessionHandler
+import app.session3.SessionKeyPrefs
+import app.stats.StatManager
+import app.store.Broadcaster
+import chatserver.ChatApi
+import chatserver.ChatServer
+import eltaria.GetChannelRequest
+import exception.ApiException
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import sdk.connection.ConnectionStatus
+import sdkinfo.AppInfo
+import sdkinfo.Platform
+import sdkinfo.SdkInfo
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.TimeUnit
+
+/** The chat SDK's session (its request queue) against the chat server replacement. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ChatSessionTest {
+    private val chat = ChatServer().start()
+    private val api = ChatApi(chat).start()
+    private val context = RuntimeEnvironment.getApplication()
+    private val client = ApiClient(
+        context, "app-1", "1.0", false, false,
+        ConnectivityMonitor(context.getSystemService(ConnectivityManager::class.java)), true,
+        SdkInfo(AppInfo.CHAT, Platform.ANDROID, "1.0.7"), Broadcaster()
+    )
+    private val heard = LinkedBlockingQueue<String>()
+    private lateinit var session: ChatSession
+
+    private fun openSession(): ChatSession {
+        System.setProperty(ChatSession.WS_HOST_PROPERTY, chat.wsUrl)
+        System.setProperty(ChatSession.API_HOST_PROPERTY, api.url)
+        // The SDK's set-up, which nothing in the build runs yet: its context and its session.
+        SendbirdSdk.context = client
+        val listener = object : RequestQueueEventListener {
+            override fun onCommandReceived(command: app.command.Command) { heard.add(command.javaClass.simpleName) }
+        }
+        session = ChatSession(client, null, null, StatManager(client) { ApiResult.Success(Unit) }, listener,
+            SessionHandler(null, SessionKeyPrefs(context), "rider-1"))
+        client.requestQueue = session
+        return session
+    }
+
+    @After
+    fun tearDown() {
+        if (::session.isInitialized) session.disconnect(LogoutReason.NORMAL) {}
+        SendbirdSdk.context = null
+        System.clearProperty(ChatSession.WS_HOST_PROPERTY)
+        System.clearProperty(ChatSession.API_HOST_PROPERTY)
+        api.stop()
+        chat.shutdown()
+    }
+
+    @Test
+    fun connectsReadsTheRideChannelAndDisconnects() {
+        chat.addUser("rider-1", "Rider", "token-1")
+        chat.addUser("driver-1", "Driver", null)
+        chat.createChannel("ride-1", "group", "rider-1", "driver-1")
+        val session = openSession()
+        val results = LinkedBlockingQueue<Pair<AuthUser?, ApiException?>>()
+
+        session.connect("rider-1", "token-1", null, "connect-1", null) { user, e -> results.add(user to e) }
+        val (user, error) = results.poll(20, TimeUnit.SECONDS)!!
+        assertNull(error)
+        assertEquals("rider-1", user!!.userId)
+        assertEquals(ConnectionStatus.OPEN, session.connectionState)
+        assertTrue(heard.contains("LogiEventSessionCommand"))
+
+        // The login's session key goes with the request: the channel comes back with both members.
+        val read = session.sendRequest(GetChannelRequest("ride-1", false, true, false), "get-1").get(20, TimeUnit.SECONDS)
+        val members = (read as ApiResult.Success).value.getAsJsonArray("members").map { it.asJsonObject["user_id"].asString }
+        assertEquals(setOf("driver-1", "rider-1"), members.toSet())
+
+        val done = LinkedBlockingQueue<Unit>()
+        session.disconnect(LogoutReason.NORMAL) { done.add(Unit) }
+        done.poll(20, TimeUnit.SECONDS)!!
+        val end = System.currentTimeMillis() + 20_000
+        while (session.connectionState != ConnectionStatus.CLOSED && System.currentTimeMillis() < end) Thread.sleep(20)
+        assertEquals(ConnectionStatus.CLOSED, session.connectionState)
+    }
+}

@@ -14,6 +14,9 @@ import app.stats.StatManager
 import app.store.Broadcaster
 import chatserver.ChatApi
 import chatserver.ChatServer
+import chat.send.ReadCommand
+import net.zalvilix.ResponseCallback
+import socket.command.ReceiveCommand
 import eltaria.GetChannelRequest
 import exception.ApiException
 import org.junit.After
@@ -73,16 +76,10 @@ class ChatSessionTest {
 
     @Test
     fun connectsReadsTheRideChannelAndDisconnects() {
-        chat.addUser("rider-1", "Rider", "token-1")
         chat.addUser("driver-1", "Driver", null)
         chat.createChannel("ride-1", "group", "rider-1", "driver-1")
-        val session = openSession()
-        val results = LinkedBlockingQueue<Pair<AuthUser?, ApiException?>>()
-
-        session.connect("rider-1", "token-1", null, "connect-1", null) { user, e -> results.add(user to e) }
-        val (user, error) = results.poll(20, TimeUnit.SECONDS)!!
-        assertNull(error)
-        assertEquals("rider-1", user!!.userId)
+        val (session, user) = connectedSession()
+        assertEquals("rider-1", user.userId)
         assertEquals(ConnectionStatus.OPEN, session.connectionState)
         assertTrue(heard.contains("LogiEventSessionCommand"))
 
@@ -97,5 +94,34 @@ class ChatSessionTest {
         val end = System.currentTimeMillis() + 20_000
         while (session.connectionState != ConnectionStatus.CLOSED && System.currentTimeMillis() < end) Thread.sleep(20)
         assertEquals(ConnectionStatus.CLOSED, session.connectionState)
+    }
+
+    /** A session of rider-1 logged in at the chat server replacement, and the user it logged in. */
+    private fun connectedSession(): Pair<ChatSession, AuthUser> {
+        chat.addUser("rider-1", "Rider", "token-1")
+        val session = openSession()
+        val results = LinkedBlockingQueue<Pair<AuthUser?, ApiException?>>()
+        session.connect("rider-1", "token-1", null, "connect-1", null) { user, e -> results.add(user to e) }
+        val (user, error) = results.poll(20, TimeUnit.SECONDS)!!
+        assertNull(error)
+        return session to user!!
+    }
+
+    @Test
+    fun aCommandIsAnsweredByItsAckAndAnErrorFailsIt() {
+        chat.createChannel("ride-1", "group", "rider-1")
+        val (session, _) = connectedSession()
+        val answers = LinkedBlockingQueue<ApiResult<ReceiveCommand>>()
+        val callback = ResponseCallback<ReceiveCommand> { answers.add(it) }
+
+        val read = ReadCommand("ride-1")
+        session.sendCommand(true, read, callback)
+        val ack = answers.poll(20, TimeUnit.SECONDS) as ApiResult.Success
+        assertEquals(read.requestId, ack.value.requestId)
+        assertTrue(chat.channels.getValue("ride-1").readAt.containsKey("rider-1"))
+
+        // The server answers a channel it does not hold with EROR under the same request id.
+        session.sendCommand(true, ReadCommand("ride-2"), callback)
+        assertTrue(answers.poll(20, TimeUnit.SECONDS) is ApiResult.Failure)
     }
 }

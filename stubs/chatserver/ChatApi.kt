@@ -1,8 +1,9 @@
 // Part of the chat server replacement (see ChatServer.kt): the chat service's REST API on
 // 127.0.0.1 (the JDK's HTTP server), for the group channel requests the chat SDK sends: create
 // (distinct channels found again by their members), get, invite, leave, a channel's messages
-// around a timestamp, sending a message, and adding or taking back a reaction. A request names its session with the Session-Key header, the key of a
-// socket login.
+// around a timestamp, sending a message, and adding or taking back a reaction; and a user's own
+// group channels, a page at a time. A request names its session with the Session-Key header, the
+// key of a socket login.
 package chatserver
 
 import com.google.gson.JsonArray
@@ -23,14 +24,15 @@ class ChatApi(private val chat: ChatServer) {
     val url: String get() = "http://127.0.0.1:${server.address.port}"
 
     fun start(): ChatApi {
-        server.createContext("/v3/group_channels") { exchange -> answer(exchange) }
+        server.createContext("/v3/group_channels") { exchange -> answer(exchange, ::route) }
+        server.createContext("/v3/users") { exchange -> answer(exchange, ::myGroupChannels) }
         server.start()
         return this
     }
 
     fun stop() = server.stop(0)
 
-    private fun answer(exchange: HttpExchange) {
+    private fun answer(exchange: HttpExchange, route: (HttpExchange) -> Pair<Int, JsonObject>) {
         val (status, body) = try {
             route(exchange)
         } catch (e: Exception) {
@@ -77,6 +79,31 @@ class ChatApi(private val chat: ChatServer) {
                 }
             }
             else -> 404 to chat.error(400111, "Unknown path.")
+        }
+    }
+
+    /**
+     * The session user's group channels (/v3/users/{id}/my_group_channels), by channel url, the
+     * empty ones only unless show_empty is false, limit a page; token is where the page starts and next where the following one does ("" at the end).
+     */
+    private fun myGroupChannels(exchange: HttpExchange): Pair<Int, JsonObject> {
+        val userId = exchange.requestHeaders.getFirst("Session-Key")?.let { chat.sessions[it] }
+            ?: return 401 to chat.error(400309, "Session key expired or unknown.")
+        val path = exchange.requestURI.rawPath.removePrefix("/v3/users").split("/").filter { it.isNotEmpty() }
+            .map { URLDecoder.decode(it, "UTF-8") }
+        if (path.size != 2 || path[1] != "my_group_channels") return 404 to chat.error(400111, "Unknown path.")
+        if (path[0] != userId) return 403 to chat.error(400108, "Not the session's user.")
+        val query = query(exchange.requestURI.rawQuery)
+        val start = query["token"]?.toIntOrNull() ?: 0
+        val limit = query["limit"]?.toIntOrNull() ?: 20
+        val mine = chat.channels.values.filter { it.type == "group" && userId in it.members }
+            .filter { query["show_empty"] != "false" || it.messages.isNotEmpty() }.sortedBy { it.url }
+        val page = mine.drop(start).take(limit)
+        val next = if (start + limit < mine.size) (start + limit).toString() else ""
+        return 200 to JsonObject().apply {
+            add("channels", JsonArray().apply { page.forEach { add(channelJson(it, userId)) } })
+            addProperty("next", next)
+            addProperty("ts", System.currentTimeMillis())
         }
     }
 

@@ -1,6 +1,7 @@
 package channel2
 
 import app.config4.UiKitConfiguration
+import exception.ApiException
 import kotlin.jvm.internal.FunctionAdapter
 
 /**

@@ -1,5 +1,7 @@
 package channel2
 
+import chat.message.EmojiContainer
+import exception.ApiException
 import kotlin.jvm.internal.FunctionAdapter
 
 /**

@@ -8,6 +8,6 @@ import okio.Buffer
  */
 suspend fun Source.readBuffer(): Buffer {
     this.use {
-        return Buffer().apply { this@readBuffer.read(this@apply) }
+        return Buffer().apply { this@readBuffer.open().readAll(this@apply) }
     }
 }

@@ -30,7 +30,7 @@ public final class FilterUnfrozenChannelsTask implements BaseDataSource.TaskBody
         for (Object next : iterable) {
             // The cache-enabled flag is read again for each channel. If it is off, the list is
             // empty and the store gets an empty list.
-            if (((BaseChannel) next).isGroupOrFeed() && channelCacheManager.config.cacheEnabled.get()) {
+            if (((BaseChannel) next).isGroupOrFeed() && channelCacheManager.getCacheSettings().getUseCache().get()) {
                 filtered.add(next);
             }
         }

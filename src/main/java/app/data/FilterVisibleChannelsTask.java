@@ -31,7 +31,7 @@ public final class FilterVisibleChannelsTask implements BaseDataSource.TaskBody 
         for (Object next : iterable) {
             // The cache-enabled flag is read again for each channel; when caching is off, an empty
             // list is passed on.
-            if (((BaseChannel) next).isGroupOrFeed() && channelCacheManager.config.cacheEnabled.get()) {
+            if (((BaseChannel) next).isGroupOrFeed() && channelCacheManager.getCacheSettings().getUseCache().get()) {
                 filtered.add(next);
             }
         }

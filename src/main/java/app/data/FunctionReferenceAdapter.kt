@@ -5,6 +5,7 @@ import app.channel.group.ChannelType
 import app.navigation2.BookingScreen
 import com.google.gson.JsonObject
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.FunctionReference
 import java.time.ZonedDateTime
@@ -27,7 +28,7 @@ class FunctionReferenceAdapter(
      * case.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? = when (caseIndex) {
-        0 -> (receiver as ChannelManager).createChannelInstance2(p1 as ChannelType, p2 as JsonObject)
-        else -> (receiver as BookingScreen).fetchTimes(p1 as ZonedDateTime, p2 as Continuation<*>)
+        0 -> (receiver as ChannelManager).createChannel(p1 as ChannelType, p2 as JsonObject)
+        else -> (receiver as BookingScreen)::fetchTimes.startCoroutineUninterceptedOrReturn(p1 as ZonedDateTime, p2 as Continuation<app.result.Result<ZonedDateTime>>)
     }
 }

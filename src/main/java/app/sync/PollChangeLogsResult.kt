@@ -4,8 +4,7 @@ import app.async.JsonUtils
 import app.async.MissingFieldException
 import com.google.gson.JsonObject
 import poll.Poll
-import poll.PollFactory
-import poll.PollManager
+import pollmanager.PollManager
 import sdk.connection.SendbirdContext as SdkContext
 
 /**
@@ -20,10 +19,10 @@ internal class PollChangeLogsResult @Throws(MissingFieldException::class) constr
      * Each entry in "updated" becomes a Poll bound to the given context and manager.
      */
     val updatedPolls: List<Poll> = JsonUtils.getArray(response, "updated").map {
-        PollFactory.fromJson(context, pollManager, it)
+        Poll.asPoll(context, pollManager, it)
     }
-    val deletedPollIds: List<Long> = JsonUtils.getLongList(response, "deleted")
-    val token: String = JsonUtils.getString(response, "next")
+    val deletedPollIds: List<Long> = JsonUtils.getLongList(response, "deleted") ?: emptyList()
+    val token: String = JsonUtils.getString(response, "next", "")
     val hasMore: Boolean = JsonUtils.getBoolean(response, "has_more")
         ?: throw MissingFieldException(JsonUtils.missingFieldMessage(response, "Boolean", "has_more"))
     /**

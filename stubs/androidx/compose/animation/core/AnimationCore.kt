@@ -43,7 +43,10 @@ fun <T> repeatable(iterations: Int, animation: AnimationSpec<T>, repeatMode: Rep
 
 fun <T> keyframes(init: Any.() -> Unit): AnimationSpec<T> = object : AnimationSpec<T> {}
 
-class AnimationVector1D(var value: Float)
+/** The components of an animated value. */
+abstract class AnimationVector
+
+class AnimationVector1D(var value: Float) : AnimationVector()
 
 /** A value that jumps to each target it is animated to. */
 class Animatable<T, V>(initialValue: T) {
@@ -98,3 +101,18 @@ fun rememberInfiniteTransition(label: String = "InfiniteTransition"): InfiniteTr
 
 fun InfiniteTransition.animateFloat(initialValue: Float, targetValue: Float, animationSpec: AnimationSpec<Float>, label: String = "FloatAnimation"): State<Float> =
     remember { mutableStateOf(initialValue) }
+
+/** Where a running animation is: its value and its velocity, updated frame by frame. */
+class AnimationState<T, V : AnimationVector>(var value: T, var velocity: T) {
+    var isRunning: Boolean = false
+}
+
+/**
+ * How a fling slows down: the value and velocity [playTimeNanos] after it started from
+ * [initialValue] at [initialVelocity], and how long it runs.
+ */
+interface DecayAnimationSpec<T> {
+    fun getValueFromNanos(playTimeNanos: Long, initialValue: T, initialVelocity: T): T
+    fun getVelocityFromNanos(playTimeNanos: Long, initialValue: T, initialVelocity: T): T
+    fun getDurationNanos(initialValue: T, initialVelocity: T): Long
+}

@@ -28,7 +28,7 @@ class ButtonContentLambda2(
             }
             val onValueChangeAction = onValueChange as Function1<String, Unit>
             composer.B()
-            val trailingIcon = h0.b_2.c(1994457935, DetailsContent(model), composer)
+            val trailingIcon = h0.b_2.c(1994457935, DetailsContentPreview2(model), composer)
             TextFieldComponents.DecoratedTextField(
                 text ?: "",
                 contentDescription ?: "",

@@ -1,6 +1,7 @@
 package app.ui.components2
 
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.unit.dp
 import app.coupon.model.ChipModel
 import app.theme.ColorPalette
 import app.theme.PassengerTheme
@@ -25,14 +26,10 @@ class ButtonIconContent(
             p2.K(41216666)
             val theme = p2.e(PassengerTheme.shapeDefault) as ColorPalette
             p2.B()
-            val emailData = t0.Y_2(theme.getSecondary())
+            val emailData = theme.secondary
             emailData
         } else null
         p2.B()
-        WidgetsKt.ButtonIcon(null,
-                spacerSize.icon,
-                orientation,
-                myConfirmButtonDisabled,
-                p2, 0, 1)
+        RenderMedia(imageModel = spacerSize.image, tint = orientation, padding = myConfirmButtonDisabled.dp)
     }
 }

@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
+import app.R
 import app.coupon.model.InputFieldModel
 import app.theme.PassengerTheme
 import theme.iconSize
@@ -16,10 +17,10 @@ import theme.paddingSmall
  * Without a leading icon, the fallback drawable is shown with an empty description.
  */
 fun DetailsContentPreview2(details: InputFieldModel): @Composable () -> Unit = {
-    val icon = details.leadingIcon
+    val icon = details.trailingIcon
     // Icon from the model keeps its own colors; the fallback icon gets the theme tint
     Icon(
-        painter = painterResource(icon?.resId ?: R.drawable.lowcostcountry),
+        painter = painterResource(icon?.resourceId ?: R.drawable.lowcostcountry),
         contentDescription = icon?.contentDescription ?: "",
         modifier = Modifier
             .padding(start = paddingSmall)

@@ -9,6 +9,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
+import app.R
 import app.booking.model.FlightInfoModel
 import app.theme.PassengerTheme
 import theme.iconSizeLarge
@@ -66,7 +67,7 @@ object PreviewLambdaHolder {
         // Remembered so the preview passes the same callback each recomposition.
         val callback = remember { {} }
         // Same sample data as the plain preview plus a callback, to show the actionable variant.
-        FlightInfoWithAction(
+        FlightInfo(
             model = FlightInfoModel(
                 "British Airways - BA1326",
                 "Arrival 13:00",

@@ -1,7 +1,7 @@
 package app.ui.pager
 
 import androidx.compose.foundation.gestures.ScrollScope
-import animation.AnimationVector
+import androidx.compose.animation.core.AnimationVector
 
 public interface FlingAnimator<T, V : AnimationVector> {
     /**

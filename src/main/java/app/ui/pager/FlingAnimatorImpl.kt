@@ -1,8 +1,8 @@
 package app.ui.pager
 
 import androidx.compose.foundation.gestures.ScrollScope
-import animation.AnimationVector1D
-import animation.DecayAnimationSpec
+import androidx.compose.animation.core.AnimationVector1D
+import androidx.compose.animation.core.DecayAnimationSpec
 import states.animationState
 
 public class FlingAnimatorImpl(public val springSpec: DecayAnimationSpec<Float>) : FlingAnimator<Float, AnimationVector1D> {

@@ -1,7 +1,7 @@
 package app.ui.pager
 
-import animation.AnimationState
-import animation.AnimationVector
+import androidx.compose.animation.core.AnimationState
+import androidx.compose.animation.core.AnimationVector
 
 /**
  * Pairs a float value with an animation state.

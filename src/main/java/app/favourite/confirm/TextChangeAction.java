@@ -44,7 +44,7 @@ public final class TextChangeAction implements Function1 {
                 this.callback.invoke(argument);
                 return Unit.INSTANCE;
             case 2:
-                ListItemTrailing.Menu.Item item = (ListItemTrailing.Menu.Item) argument;
+                ListItemTrailing.Dropdown.Item item = (ListItemTrailing.Dropdown.Item) argument;
                 Intrinsics.checkNotNullParameter(item, "item");
                 // The callback runs before the menu is closed.
                 this.callback.invoke(item);

@@ -23,9 +23,8 @@ public final class ChangedFlagWrapper implements Function2 {
 	public final Object invoke(Object o, Object o1) {
 		Composer composer = (Composer) o;
 		((Integer) o1).intValue();
-		// Note the argument order: the flags come before the composer in emptyState.
 		int c = ComposeUtils.updateChangedFlags(changed | 1);
-		ItemListScreen.emptyState(c, composer);
+		ItemListScreenKt.showPlaceholder();
 		return Unit.INSTANCE;
 	}
 }

@@ -47,7 +47,7 @@ public final class ComposableFieldWrapper implements Function2 {
 		String l = label;
 		Function2 content1 = content;
 		int flags = changedFlags;
-		ItemListScreen.itemList(modifier, items, l, onSelect, content1, composer, c, flags);
+		ItemListScreenKt.showItemList(modifier, items, l, onSelect, content1);
 		return Unit.INSTANCE;
 	}
 }

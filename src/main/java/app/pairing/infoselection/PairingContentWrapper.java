@@ -27,7 +27,7 @@ public final class PairingContentWrapper implements Function2 {
 		((Integer) o1).intValue();
 		// Bit 0 forces a recompose, and the remaining bits come from the stored mask.
 		int c = ComposeUtils.updateChangedFlags(changed | 1);
-		ItemListScreen.pairingInfoSelectionScreen(viewModel, composer, c);
+		ItemListScreenKt.ItemListScreenCall(viewModel);
 		return Unit.INSTANCE;
 	}
 }

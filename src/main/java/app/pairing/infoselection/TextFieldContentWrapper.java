@@ -31,7 +31,7 @@ public final class TextFieldContentWrapper implements Function2 {
 		((Integer) o1).intValue();
 		// Bit 0 is set so the restart always recomposes.
 		int c = ComposeUtils.updateChangedFlags(changed | 1);
-		ItemListScreen.searchField(label, onChange, composer, c);
+		ItemListScreenKt.showSearchField(label, onChange);
 		return Unit.INSTANCE;
 	}
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import destination.BaseDestinationFragment
 import app.address.search.DestinationViewModel
 import app.favourites.di.FavouriteActionsViewModel
-import fields.SheetSize
+import app.fields.SheetSize
 import javax.inject.Inject
 import routing.DestinationLambda
 import app.theme.Dimens

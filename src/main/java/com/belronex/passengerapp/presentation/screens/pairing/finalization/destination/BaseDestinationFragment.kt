@@ -1,0 +1,61 @@
+package destination
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.Box
+import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import app.address.search.AddressSearchContent
+import app.address.search.DestinationViewModel
+import app.booking.map.BookingBaseFragment
+import app.fields.SheetSize
+import app.theme.PassengerTheme
+
+/**
+ * The base of the pairing destination search (`PairingDestinationFragment`), which the first
+ * commit names and does not hold; written from it. A booking sheet screen showing its destination
+ * view model's address search, as [app.address.search.BaseAddressFragment] shows it, under
+ * [getContentModifier], in the sheet size [getDisplayMode] gives.
+ */
+abstract class BaseDestinationFragment<T : DestinationViewModel>(viewModelClass: Class<T>) :
+    BookingBaseFragment<T>(viewModelClass) {
+
+    open fun getDisplayMode(): SheetSize = SheetSize.WRAP
+
+    final override fun getSheetSize(): SheetSize = getDisplayMode()
+
+    open fun getContentModifier(): Modifier = Modifier
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        super.onCreateView(inflater, container, savedInstanceState)
+        val view = ComposeView(requireContext()).apply {
+            setContent {
+                val uiState = viewModel.uiState.observeAsState()
+                val showGoogleLogo = viewModel.showGoogleLogo.observeAsState()
+                val addressItems = viewModel.suggestionItems.observeAsState()
+                PassengerTheme(false) {
+                    Box(modifier = getContentModifier()) {
+                        AddressSearchContent(
+                            uiState.value,
+                            viewModel.primaryEntry.value,
+                            viewModel.entryListState.value,
+                            viewModel.secondaryEntry.value,
+                            addressItems.value.orEmpty(),
+                            showGoogleLogo.value,
+                        )
+                    }
+                }
+            }
+        }
+        viewModel.onStart()
+        return view
+    }
+
+    final override fun onResume() {
+        super.onResume()
+        viewModel.onResume()
+    }
+}

@@ -17,6 +17,13 @@ import com.belronex.passengerapp.presentation.screens.delieryorder.payment.Deliv
 import java.time.ZonedDateTime
 import kotlinx.coroutines.launch
 import app.addresssearch.SearchDeliveryPickupAddressViewModel
+import app.addresssearch.SearchDeliveryDestinationAddressViewModel
+import app.bindings.SwitchableBookingFunctionRef
+import app.booking.callbacks.ChangeHandler
+import app.booking.callbacks.FavouriteSaveHandler
+import app.navigation2.FavouritesScreen
+import com.belronex.passengerapp.presentation.screens.addresssearch.SearchDeliveryDestinationAddressFragment
+import saveaddress.SaveNotPlacedCurrentBookingDestinationAddressUseCase
 import app.locale.api.LocaleAwareApi
 import com.belronex.passengerapp.R
 import com.belronex.passengerapp.presentation.screens.addresssearch.SearchDeliveryPickupAddressFragment
@@ -48,8 +55,8 @@ import zenvavel.SaveNotPlacedZenvaVelUseCase
 /**
  * The delivery order view model as the booking module provides it, on the graph's current booking,
  * payment and backend clients, with the place-delivery coordinator's moves that its references
- * name (delivery address → onDelete, delivery confirmed → refreshList, order dismissed →
- * loadCards). The pickup row opens the delivery's pickup search over the order, which stays
+ * name (delivery confirmed → refreshList, order dismissed → loadCards). The pickup and
+ * destination rows open the delivery's pickup and destination searches over the order, which stays
  * started, as a stopped order lets the booking being made go. A payment to authorise opens the
  * delivery's payment authorisation dialog and the date selection the delivery's date and time
  * sheet, and the payment selector the delivery's payment method list.
@@ -94,7 +101,10 @@ fun AppComponent.createDeliveryOrderViewModel(fragment: Fragment): DeliveryOrder
         // The pickup row opens the pickup search over the order (the coordinator's pickup-address task).
         { activity.runOnUiThread { activity.supportFragmentManager.beginTransaction()
             .add(R.id.id_7f090057, SearchDeliveryPickupAddressFragment()).addToBackStack(null).commit() } },
-        { coordinator.onDelete() },
+        // The destination row opens the destination search over the order (the coordinator's
+        // delivery-address task, `onDelete`, whose body is empty in the first commit).
+        { activity.runOnUiThread { activity.supportFragmentManager.beginTransaction()
+            .add(R.id.id_7f090057, SearchDeliveryDestinationAddressFragment()).addToBackStack(null).commit() } },
         // The payment cell opens the delivery's payment method list over the order.
         { activity.runOnUiThread { DeliveryPaymentMethodListBottomSheetFragment().show(activity.supportFragmentManager, null) } },
         { secret, method ->
@@ -117,15 +127,38 @@ fun AppComponent.createDeliveryOrderViewModel(fragment: Fragment): DeliveryOrder
 fun AppComponent.createDeliveryPickupSearchViewModel(
     search: Fragment, addressHelper: DefaultAddressAutoCompleteHelper, details: LocaleAwareApi,
 ): SearchDeliveryPickupAddressViewModel {
-    val close = {
-        search.activity?.runOnUiThread {
-            val order = search.activity?.supportFragmentManager?.fragments?.filterIsInstance<DeliveryOrderFragment>()?.firstOrNull()
-            if (search.isAdded) search.parentFragmentManager.popBackStack()
-            order?.viewModel?.onResume()
-        }
-    }
-    return SearchDeliveryPickupAddressViewModel(application(), addressHelper, details, close, null, null, createAnalyticsTracker(),
+    return SearchDeliveryPickupAddressViewModel(application(), addressHelper, details, { closeOverOrder(search) }, null, null, createAnalyticsTracker(),
         SaveNotPlacedCurrentBookingPickupAddressUseCase(createFetchCurrentInMemoryBookingUseCase(), createCurrentBookingHolder()))
+}
+
+/**
+ * The delivery's destination search as the order's destination row opens it: a picked address is
+ * saved as the booking's destination, then the search closes and the order under it loads its
+ * addresses and fare again. Its moves are the delivery coordinator's references; its dismissal
+ * (`onSelect`, whose body is empty in the first commit) closes it, as the pickup search's does.
+ */
+fun AppComponent.createDeliveryDestinationSearchViewModel(
+    search: Fragment, addressHelper: DefaultAddressAutoCompleteHelper, details: LocaleAwareApi,
+): SearchDeliveryDestinationAddressViewModel {
+    val moves = object : FavouritesScreen by createPlaceBookingCoordinator().navigationHelper {
+        override fun onSelect() = closeOverOrder(search)
+    }
+    return SearchDeliveryDestinationAddressViewModel(application(), addressHelper, details,
+        SwitchableBookingFunctionRef(moves, 2),
+        ChangeHandler(1, moves, FavouritesScreen::class.java, "handleResult", "handleResult(Lnavigation/NavigationParams\$Result;)V", 0),
+        FavouriteSaveHandler(1, moves, FavouritesScreen::class.java, "removeFavourite",
+            "removeFavourite(Lcom/belronex/core/domain/model/favourites/DomainFavourite;)V", 0),
+        createAnalyticsTracker(),
+        SaveNotPlacedCurrentBookingDestinationAddressUseCase(createFetchCurrentInMemoryBookingUseCase(), createCurrentBookingHolder()))
+}
+
+/** Closes an address search opened over the delivery order, and the order loads its addresses again. */
+private fun closeOverOrder(search: Fragment) {
+    search.activity?.runOnUiThread {
+        val order = search.activity?.supportFragmentManager?.fragments?.filterIsInstance<DeliveryOrderFragment>()?.firstOrNull()
+        if (search.isAdded) search.parentFragmentManager.popBackStack()
+        order?.viewModel?.onResume()
+    }
 }
 
 /**

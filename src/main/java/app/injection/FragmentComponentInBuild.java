@@ -94,7 +94,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         presentation.email.EmailFragmentInjector, app.ui.onboarding.OnboardingNameInjector, app.promocodes.OfferCouponListInjector, zalvobex.ZalvoBexInjector, app.communication.language.LanguageFragmentInjector, app.addresssearch.OfferAddressBinder, app.favourites.edit2.AlreVelAddressInjector, app.favourites.inject.FavouriteActionsInjector,
         app.booking.datetimeselect.OfferDateInjector, app.addresssearch.NoCoverageErrorBinder,
         app.hilt.injection.BookingPaymentFragmentInjector, driverdetails.DriverDetailsInjector, app.history.HistoryPrebookingDetailsInjector, app.history.HistoryEditInjector, app.history.cancellation.ListBottomSheetInjector, app.history.cancellation.CustomBottomSheetInjector, app.drivernotfound.DriverNotFoundInjector, app.booking.tip.TipBottomSheetInjector, booking2.HistoryListFragmentInjector, app.history.HistoryEditDateInjector, app.ralvivio.RalviVioInjector, app.paymentauth.PaymentAuthorizationInjector, app.pairing.confirm.PairingConfirmInjector, rating.BookingPlayStoreRatingInjector, rating.ElnoViaRatingInjector, app.hilt.injection.DeliveryPaymentFragmentInjector, app.notes.NotesDialogInjector, app.deliveryorder.DeliveryOrderFragmentInjector, app.deliveryorder.DeliveryDateBottomSheetInjector,
-        app.booking.historydetails.HistoryDetailsInjector, app.presentation.injection.CustomCancellationReasonInjector, app.addresssearch.PickupAddressBinder,
+        app.booking.historydetails.HistoryDetailsInjector, app.presentation.injection.CustomCancellationReasonInjector, app.addresssearch.PickupAddressBinder, app.addresssearch.DestinationAddressBinder,
         app.payment.delivery.DeliveryPaymentMethodListInjector, offer.OfferVehicleListInjector,
         app.addresssearch.PrebookingPickupBinder, app.addresssearch.PrebookingDestinationBinder,
         app.pairing.infoselection.PairingInfoSelectionInjector,
@@ -640,13 +640,29 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     /** The delivery order's pickup search, over the order on the booking screen; its favourite actions as the offer's search has them. */
     @Override
     public final void bindDeliveryPickupAddress(com.belronex.passengerapp.presentation.screens.addresssearch.SearchDeliveryPickupAddressFragment fragment) {
+        fragment.setBinding(deliverySearchBinding(fragment, DeliveryOrderScreenGraphKt::createDeliveryPickupSearchViewModel));
+        fragment.favouriteActionsViewModel = createFavouriteActionsViewModel();
+    }
+
+    /** The delivery order's destination search, made as its pickup search is. */
+    @Override
+    public final void bindDeliveryDestinationAddress(com.belronex.passengerapp.presentation.screens.addresssearch.SearchDeliveryDestinationAddressFragment fragment) {
+        fragment.setBinding(deliverySearchBinding(fragment, DeliveryOrderScreenGraphKt::createDeliveryDestinationSearchViewModel));
+        fragment.favouriteActionsViewModel = createFavouriteActionsViewModel();
+    }
+
+    /** A delivery address search's view model, made by [make] on the backend's address suggestions. */
+    private <T extends androidx.lifecycle.ViewModel> ViewModelFactory<T> deliverySearchBinding(Fragment search, DeliverySearchFactory<T> make) {
         AppComponent app = singletonComponent;
         address.network.AddressNetworkDataSource addresses = app.createAddressNetworkDataSource();
-        fragment.setBinding(new ViewModelFactory<>(() -> DeliveryOrderScreenGraphKt.createDeliveryPickupSearchViewModel(
-                app, fragment, createAddressSearchHelper(fragment, addresses, null), new app.locale.api.LocaleAwareApi(addresses))));
-        fragment.favouriteActionsViewModel = new app.favourites.di.FavouriteActionsViewModel(app.application(), () -> Unit.INSTANCE,
-                params -> Unit.INSTANCE, new app.domain.deletefavourite.DeleteFavouriteUseCaseImpl(app.createFavouriteRepository()),
-                app.createAnalyticsTracker());
+        return new ViewModelFactory<>(() -> make.create(app, search, createAddressSearchHelper(search, addresses, null),
+                new app.locale.api.LocaleAwareApi(addresses)));
+    }
+
+    /** How a delivery address search's view model is made from the address search's parts. */
+    interface DeliverySearchFactory<T> {
+        T create(AppComponent app, Fragment search, helper.addressautocomplete.DefaultAddressAutoCompleteHelper helper,
+                app.locale.api.LocaleAwareApi details);
     }
 
     /** The add-favourite flow's address step: the address search on the backend's suggestions, its pick sent on to the flow's confirm step. */

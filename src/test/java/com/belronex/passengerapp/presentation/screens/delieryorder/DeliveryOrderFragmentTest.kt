@@ -1,6 +1,7 @@
 package com.belronex.passengerapp.presentation.screens.delieryorder
 
 import app.booking.offer.isSettled
+import app.addresssearch.BaseSearchAddressFragment
 import androidx.compose.ui.platform.ComposeView
 import app.booking.domain.Booking2
 import app.booking.pickup.FetchDeliveryFleetsUseCase
@@ -18,6 +19,7 @@ import com.belronex.passengerapp.presentation.screens.delieryorder.payment.Deliv
 import kotlin.concurrent.thread
 import backend.PlacesArea
 import com.belronex.passengerapp.presentation.screens.addresssearch.SearchDeliveryPickupAddressFragment
+import com.belronex.passengerapp.presentation.screens.addresssearch.SearchDeliveryDestinationAddressFragment
 import backend.UserArea
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.passengerapp.PassengerAppApplication
@@ -84,18 +86,19 @@ class DeliveryOrderFragmentTest {
     fun thePickupRowSearchesANewPickupThatTheOrderShows() {
         Backend.shared.area<PlacesArea>().addPlace("Market Lane 5", 51.53, -0.11)
         val (screen, order, _) = openDeliveryOrder(DomainCash())
-        val view = order.requireView() as ComposeView
-        view.rootNode().requireText(screen.getString(R.string.booking_pickup_title)).performClick()
-        val search = waitFor { screen.supportFragmentManager.fragments.filterIsInstance<SearchDeliveryPickupAddressFragment>().firstOrNull()?.takeIf { it.view != null } }!!
-        val tree = search.requireView() as ComposeView
-        // Typed once the search's start is done; a query typed earlier is overwritten by its load.
-        assertNotNull(waitFor { true.takeIf { search.viewModel.isSettled() } })
-        tree.rootNode().requireText(screen.getString(R.string.searchAddress_searchField_hint)).performTextReplacement("market")
-        assertNotNull(tree.printTree(), waitFor { tree.rootNode().findText("Market Lane 5") })
-        tree.rootNode().requireText("Market Lane 5").performClick()
-
-        assertNotNull(view.printTree(), waitFor { view.printTree().takeIf { !search.isAdded && "Market Lane 5" in it } })
+        pickFromRowSearch<SearchDeliveryPickupAddressFragment>(screen, order, R.string.booking_pickup_title, "market", "Market Lane 5")
         assertEquals(true, order.isResumed)
+    }
+
+    /** The order's destination row opens the destination search over the order; a picked address is the booking's destination, and the order shows it. */
+    @Test
+    fun theDestinationRowSearchesANewDestinationThatTheOrderShows() {
+        Backend.shared.area<PlacesArea>().addPlace("Dock Yard 9", 51.49, -0.13)
+        val (screen, order, _) = openDeliveryOrder(DomainCash())
+        pickFromRowSearch<SearchDeliveryDestinationAddressFragment>(screen, order, R.string.booking_delivery_title, "dock", "Dock Yard 9")
+        val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
+        val booking = runBlocking { graph.createFetchCurrentInMemoryBookingUseCase().getCurrentBookingFromMemory() }
+        assertEquals("Dock Yard 9", (booking as BookingState.NotPlaced).domainBooking.destinationAddress?.description)
     }
 
     /**
@@ -141,6 +144,23 @@ fun orderDelivery(payment: PaymentMethod2, reference: String): Triple<BookingAct
     view.rootNode().requireText(app.getString(R.string.booking_parcel_order_reference_subtitle)).performTextReplacement(reference)
     view.rootNode().requireText(app.getString(R.string.booking_book_now)).performClick()
     return opened
+}
+
+/**
+ * Taps the order's row titled [row], which opens the address search [T] over the order, types
+ * [query] there and picks [place]; waits until the search has closed and the order shows [place].
+ */
+private inline fun <reified T : BaseSearchAddressFragment<*>> pickFromRowSearch(screen: BookingActivity, order: DeliveryOrderFragment, row: Int, query: String, place: String) {
+    val view = order.requireView() as ComposeView
+    view.rootNode().requireText(screen.getString(row)).performClick()
+    val search = waitFor { screen.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.takeIf { it.view != null } }!!
+    val tree = search.requireView() as ComposeView
+    // Typed once the search's start is done; a query typed earlier is overwritten by its load.
+    assertNotNull(waitFor { true.takeIf { search.viewModel.isSettled() } })
+    tree.rootNode().requireText(screen.getString(R.string.searchAddress_searchField_hint)).performTextReplacement(query)
+    assertNotNull(tree.printTree(), waitFor { tree.rootNode().findText(place) })
+    tree.rootNode().requireText(place).performClick()
+    assertNotNull(view.printTree(), waitFor { view.printTree().takeIf { !search.isAdded && place in it } })
 }
 
 /**

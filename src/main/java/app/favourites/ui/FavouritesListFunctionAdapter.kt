@@ -4,7 +4,7 @@ import app.navigation.history.HistoryCoordinator
 import com.belronex.core.domain.model.booking.DomainBookingPricing
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouritesListViewModel
-import history.HistoryEvent
+import calendar.CalendarEvent
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 // kind selects which of the function references sharing this class is invoked
@@ -36,12 +36,12 @@ class FavouritesListFunctionAdapter(
 
             1 -> {
                 val pricing = value as DomainBookingPricing
-                (boundReceiver as HistoryCoordinator).onPricingSelected(pricing)
+                (boundReceiver as HistoryCoordinator).showPricingDetails(pricing)
                 return Unit
             }
 
             else -> {
-                val historyEvent = value as HistoryEvent
+                val historyEvent = value as CalendarEvent
                 return (boundReceiver as HistoryCoordinator).mapEventToResult(historyEvent)
             }
         }

@@ -2,7 +2,7 @@ package app.favourites.ui
 
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouritesListViewModel
-import app.navigation.history.HistoryCoordinator
+import app.navigation2.HomeScreen
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.internal.FunctionReference
@@ -31,7 +31,7 @@ class FavouritesListIndexCallback(
         }
         else -> {
             // p is the caller's continuation; the suspend call is made directly with it
-            val loadBanners: suspend () -> Any? = (receiver as HistoryCoordinator)::loadBanners
+            val loadBanners: suspend () -> Any? = (receiver as HomeScreen)::loadBanners
             // The result is either a value or COROUTINE_SUSPENDED, which must be returned to the
             // caller unchanged.
             @Suppress("UNCHECKED_CAST")

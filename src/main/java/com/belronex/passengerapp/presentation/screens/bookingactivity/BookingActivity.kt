@@ -10,7 +10,11 @@ import java.time.format.DateTimeFormatter
 import java.time.format.FormatStyle
 import sendnotification.SendNotificationUseCase
 import android.view.View
+import androidx.compose.material.Button
 import androidx.compose.material.Text
+import app.booking.map.DeferredActionRunner
+import app.booking.map.MenuStateObserver
+import app.core.Event
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -100,6 +104,18 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
             PassengerTheme(false) {
                 BookingScreenContent(this@BookingActivity)
             }
+        }
+        // The header's menu button posts the open-menu event (DeferredActionRunner's kind 0), which MenuStateObserver
+        // applies to the side menu; the screen's other events are left to its sheets.
+        binding.composeHeader.setContent {
+            PassengerTheme(false) {
+                Button(onClick = { DeferredActionRunner(viewModel, 0).invoke() }) { Text(getString(R.string.booking_menu_button)) }
+            }
+        }
+        val menuState = MenuStateObserver(this)
+        viewModel.driverLiveData.observe(this) { event ->
+            val content = event.consume()
+            if (content is BookingActivityEvent.OpenMenuEvent) menuState.invoke(Event(content)) else if (content != null) event.consumed = false
         }
         // The view model's start asks for the map; once ready, MapReadyCallback starts the screen's jobs on it.
         val mapReady = MapReadyObserver(this)

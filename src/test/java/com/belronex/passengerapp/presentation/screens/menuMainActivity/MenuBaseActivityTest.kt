@@ -12,6 +12,7 @@ import backend.AuthArea
 import backend.Backend
 import backend.UserArea
 import com.belronex.passengerapp.PassengerAppApplication
+import com.belronex.passengerapp.R
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.screens.tips.presentation.TipsActivity
 import com.belronex.passengerapp.presentation.screens.about.presentation.AboutActivity
@@ -155,7 +156,8 @@ class MenuBaseActivityTest {
     /** The booking screen, with its side menu opened as the screen's menu button opens it. */
     private fun openMenu(): Pair<BookingActivity, ComposeView> {
         val booking = Robolectric.buildActivity(BookingActivity::class.java).setup().get()
-        booking.menuViewModel.openMenu()
+        booking.binding.composeHeader.rootNode().requireText(booking.getString(R.string.booking_menu_button)).performClick()
+        waitUntil { booking.menuViewModel.uiState.value.isMenuOpen }
         val content = booking.window.decorView.findViewById<android.view.ViewGroup>(android.R.id.content)
         return booking to content.getChildAt(0) as ComposeView
     }

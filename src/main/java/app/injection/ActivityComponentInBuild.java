@@ -40,7 +40,9 @@ import app.menu.MenuViewModel;
 import app.navigation2.FlowNavigator;
 import app.wrapper.ComposeWrapper;
 import dependencies.DependencyHolder;
+import app.di.module.DependencyModule;
 import app.di.module.SessionEventReference;
+import app.di.modules.NavigationModule;
 import app.launcher.LauncherActivityInjector;
 import app.launcher.LauncherViewModel;
 import app.listeners.AddressSelectionListener;
@@ -274,11 +276,13 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
 
     /**
      * ActivityComponentImpl's case 14: the tips flow's navigator is NavigatorImpl (its nav host is
-     * the tips screen's container), which sets the flow's graph when the host starts.
+     * the tips screen's container), which sets the flow's graph when the host starts; DependencyModule
+     * provides it (provideContextFactory, the provideTipsNavigator that case 14 calls).
      */
     public final TipOptionsViewModelFactory createTipsViewModel() {
         AppComponent app = singletonComponent;
-        app.navigation4.NavigatorImpl navigator = new app.navigation4.NavigatorImpl(app.contextProvider.get());
+        app.navigation4.NavigatorImpl navigator = DependencyModule.provideContextFactory(
+                new NavigationModule(), app.contextProvider.get());
         return new TipOptionsViewModelFactory(app.application(),
                 new NavigationParamsProvider(app.createNavigationStateRepository()), navigator::navigateTo);
     }

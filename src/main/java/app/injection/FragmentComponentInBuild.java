@@ -1,5 +1,6 @@
 package app.injection;
 
+import app.di.module.DependencyModule;
 import app.di.modules.AnalyticsModule;
 import app.di.modules.CancellationReasonsModule;
 import app.di.modules.FleetModule;
@@ -516,11 +517,12 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         app.booking.current2.FetchCurrentInMemoryBookingUseCaseImpl inMemory = app.createFetchCurrentInMemoryBookingUseCase();
         app.booking4.BookingRepository repository = app.createBookingRepository();
         PrefixNumberFormatter formatter = new PrefixNumberFormatter();
-        return new app.booking.tip.SetTipBookingViewModel(application, new quatebex.FetchQuateBexUseCase(inMemory),
+        return DependencyModule.provideBookingViewModel(new app.booking.callbacks.ViewModelModule(), application,
+                new quatebex.FetchQuateBexUseCase(inMemory),
                 new app.booking.tip2.UpdateBookingPercentageTipUseCase(new RangeValidator(application), repository, inMemory),
                 new app.booking.tip2.UpdateBookingCurrencyTipUseCase(new RangeValidator(application), repository, inMemory),
-                formatter, formatter, new RangeValidator(application), app.createAnalyticsTracker(),
-                app.configurationRepositoryProvider.get(), new app.tips.settip.ActionReference(2, app.createElnoViaCoordinator()), inMemory);
+                formatter, formatter, new RangeValidator(application), app.createAnalyticsTracker(), app.createElnoViaCoordinator(),
+                app.configurationRepositoryProvider.get(), inMemory);
     }
 
     /** The ride's call sheet, its view model as CallModule's provideCallViewModel makes it, on the ride-tracking coordinator. */

@@ -33,7 +33,11 @@ public final class ComposableStateContent implements o_2 {
 
         MenuViewModel viewModel = this.owner;
         a_2 badgeState = this.state;
-        MenuScreenKt.MenuScreen(viewModel, badgeState, composer, d);
+        // MenuScreen is in source form: its content is the held lambda, composed with the same composer.
+        MenuScreenKt.MenuScreen(viewModel, () -> {
+            badgeState.invoke(composer, 0);
+            return G_2.a;
+        });
         return G_2.a;
     }
 }

@@ -7,19 +7,19 @@ import app.booking.tip2.UpdateBookingCurrencyTipUseCase;
 import app.booking.tip2.UpdateBookingPercentageTipUseCase;
 import app.configuration.ConfigurationRepository;
 import app.navigation2.HomeScreen;
-import app.navigation4.NavigationContext;
+import app.navigation4.NavigatorImpl;
 import app.navigation6.ElnoViaCoordinatorImpl;
 import app.tips.settip.ActionReference;
 import activitytracking.ActivityContextHolder;
 import quatebex.FetchQuateBexUseCase;
-import errors.ErrorHandler;
+import domain.usecase.analytics.TrackAnalyticsEventUseCase;
 import app.di.modules.NavigationModule;
-import tipstate.TipValueState;
+import formatting.PrefixNumberFormatter;
 import validation.RangeValidator;
 
 import android.app.Application;
 
-import Gm.t0_2;
+import text.TextFormatter;
 
 import Rk.d_2;
 
@@ -33,10 +33,10 @@ public final class DependencyModule implements d_2 {
     /**
      * The module argument is unused; only the context holder is checked and wrapped.
      */
-    public static NavigationContext provideContextFactory(NavigationModule dependency,
+    public static NavigatorImpl provideContextFactory(NavigationModule dependency,
                                                           ActivityContextHolder contextProvider) {
         m_2.f(contextProvider, "contextProvider");
-        return new NavigationContext(contextProvider);
+        return new NavigatorImpl(contextProvider);
     }
 
     public static SetTipBookingViewModel provideBookingViewModel(ViewModelModule holder,
@@ -44,10 +44,10 @@ public final class DependencyModule implements d_2 {
                                                                  FetchQuateBexUseCase fetchQuateBexUseCase,
                                                                  UpdateBookingPercentageTipUseCase updateBookingPercentageTipUseCase,
                                                                  UpdateBookingCurrencyTipUseCase updateBookingCurrencyTipUseCase,
-                                                                 TipValueState tipValueState,
-                                                                 t0_2 dispatcherProvider,
+                                                                 PrefixNumberFormatter tipValueState,
+                                                                 TextFormatter dispatcherProvider,
                                                                  RangeValidator rangeValidator,
-                                                                 ErrorHandler errorHandler,
+                                                                 TrackAnalyticsEventUseCase errorHandler,
                                                                  ElnoViaCoordinatorImpl elnoViaCoordinator,
                                                                  ConfigurationRepository configurationRepository,
                                                                  FetchCurrentInMemoryBookingUseCase fetchCurrentInMemoryBookingUseCase) {
@@ -57,12 +57,8 @@ public final class DependencyModule implements d_2 {
         // through as given.
         m_2.f(configurationRepository, "configurationRepository");
 
-        // Reference to elnoViaCoordinator.onSetTipDismissed(), handed to the view model as a callback.
-        ActionReference actionReference = new ActionReference(
-                0,
-                elnoViaCoordinator,
-                HomeScreen.class,
-                "onSetTipDismissed", "onSetTipDismissed()V", 0, 2);
+        // Reference to elnoViaCoordinator.onSetTipDismissed() (the coordinator's onAttach, ActionReference's kind 2), handed to the view model as a callback.
+        ActionReference actionReference = new ActionReference(2, elnoViaCoordinator);
 
         // Argument order must match the view model constructor exactly, since several parameters
         // share use-case types and a swap may still compile.

@@ -1,10 +1,10 @@
 package app.navigation.history;
 
-import routing.HiddenState;
+import navigation.NavigationActions;
 
 import app.navigation6.PlaceBookingCoordinatorImpl;
 
-import activity.PaymentActivityContext;
+import android.app.Activity;
 
 import androidx.navigation.NavController;
 
@@ -22,7 +22,7 @@ public final class BackPressTask implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0: {
-                ((PaymentActivityContext) this.target).onBackPressed();
+                ((Activity) this.target).onBackPressed();
                 break;
             }
             // Any kind other than 0 treats the target as a PlaceBookingCoordinatorImpl.
@@ -32,7 +32,7 @@ public final class BackPressTask implements Runnable {
                 NavController navController = coordinator.getActivityNavController();
                 // With no nav controller available the task does nothing.
                 if (navController != null) {
-                    HiddenState.navigateBetween(navController, 2131296817, 2131296791);
+                    NavigationActions.navigate(navController, 2131296817, 2131296791);
                 }
                 break;
             }

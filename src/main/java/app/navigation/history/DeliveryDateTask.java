@@ -1,6 +1,6 @@
 package app.navigation.history;
 
-import routing.HiddenState;
+import navigation.NavigationActions;
 
 import com.belronex.passengerapp.presentation.screens.delieryorder.DeliveryDateBottomSheetFragment;
 
@@ -46,7 +46,7 @@ public final class DeliveryDateTask implements Runnable {
                     NavController navController = coordinator.getNavController();
                     // Does nothing without a nav controller.
                     if (navController != null) {
-                        HiddenState.navigateBetween(navController, 2131296840, 2131296835);
+                        NavigationActions.navigate(navController, 2131296840, 2131296835);
                         break;
                     }
                 }

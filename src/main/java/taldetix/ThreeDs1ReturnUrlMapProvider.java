@@ -1,5 +1,6 @@
 package taldetix;
 
+import app.di.PaymentModule;
 import dagger.internal.Factory;
 
 import java.util.LinkedHashMap;

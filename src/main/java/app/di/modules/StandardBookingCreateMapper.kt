@@ -1,11 +1,11 @@
 package app.di.modules
 
-import app.booking.factory.mapToStandardDomainBookingCreateRequest
+import app.booking.factory.toBookingRequest
 import app.booking.domain.DomainBooking
 import app.booking.domain.DomainBookingCreateRequest
 
 /**
- * Adapts mapToStandardDomainBookingCreateRequest to a two-argument function type; fareId may be
+ * Adapts the standard booking request mapping (toBookingRequest) to a two-argument function type; fareId may be
  * null.
  */
 class StandardBookingCreateMapper :
@@ -14,6 +14,6 @@ class StandardBookingCreateMapper :
         booking: DomainBooking,
         fareId: String?
     ): DomainBookingCreateRequest {
-        return mapToStandardDomainBookingCreateRequest(booking, fareId)
+        return toBookingRequest(booking, fareId)
     }
 }

@@ -99,7 +99,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         app.addresssearch.PrebookingPickupBinder, app.addresssearch.PrebookingDestinationBinder,
         app.pairing.infoselection.PairingInfoSelectionInjector,
         driverreasons.DriverDetailsCustomCancellationReasonInjector, app.booking.compose.EditAsapBookingInjector, app.onboarding2.OnboardingFragmentInjector,
-        app.history.HistoryEditVehicleListInjector {
+        app.history.HistoryEditVehicleListInjector, app.onboarding.OnboardingPermissionsInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -1171,6 +1171,19 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                     urlOpener.handleUrl(url);
                     return Unit.INSTANCE;
                 })));
+    }
+
+    /**
+     * Onboarding's permissions step, as StepFlowFactory makes its view model: its seen state and
+     * the coordinator's next step.
+     */
+    @Override
+    public final void injectOnboardingPermissionsFragment(com.belronex.passengerapp.presentation.screens.onboarding.permissions.OnboardingPermissionsFragment fragment) {
+        AppComponent app = singletonComponent;
+        navigation.onboarding.OnboardingFlowCoordinatorImpl coordinator = AppComponent.createOnboardingFlowCoordinator(app);
+        fragment.setBinding(new ViewModelFactory<>(() -> new app.onboarding.OnboardingPermissionsViewModel(app.application(),
+                new seen.SeenStateChecker(app.appPreferencesProvider.get(), AppComponent.ONBOARDING_PERMISSIONS_SEEN),
+                app.createAnalyticsTracker(), coordinator::onStepCompleted)));
     }
 
     /** The history edit's vehicle list (app.history.di). */

@@ -5,7 +5,6 @@ import android.app.Application
 import android.os.Build
 import androidx.lifecycle.viewModelScope
 import domain.usecase.analytics.Analytics
-import app.permission.PermissionRequester
 import app.ui.common.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -18,7 +17,7 @@ internal class OnboardingPermissionsViewModel(
     application: Application,
     val dataSource: SeenStateChecker,
     val tracker: Analytics,
-    val permissionRequester: PermissionRequester
+    val permissionRequester: suspend () -> Unit
 ) : BaseViewModel(application) {
 
     /**

@@ -15,14 +15,14 @@ import kotlin.jvm.functions.Function2;
  */
 public final class PermissionsContentLambda implements Function2 {
     public final boolean enabled;
-    public final ChallengeHost challengeHost;
+    public final PermissionType challengeHost;
     public final Function0 firstAction;
     public final Function0 secondAction;
     public final int changed;
 
     public PermissionsContentLambda(
             boolean enabled,
-            ChallengeHost challengeHost,
+            PermissionType challengeHost,
             Function0 firstAction,
             Function0 secondAction,
             int changed

@@ -14,13 +14,13 @@ import kotlin.jvm.functions.Function2;
  * recomposition.
  */
 public final class PermissionsRowLambda implements Function2 {
-    public final ChallengeHost challengeHost;
+    public final PermissionType challengeHost;
     public final Function0 firstAction;
     public final Function0 secondAction;
     public final int changed;
 
     public PermissionsRowLambda(
-            ChallengeHost challengeHost,
+            PermissionType challengeHost,
             Function0 firstAction,
             Function0 secondAction,
             int changed

@@ -11,7 +11,7 @@ internal class SubmitAction(
      */
     suspend operator fun invoke() {
         viewModel.dataSource.markSeen()
-        viewModel.permissionRequester.request()
+        viewModel.permissionRequester()
         viewModel.tracker.track(OnboardingPermissionsViewedEvent)
     }
 }

@@ -1,5 +1,6 @@
 package com.belronex.passengerapp.presentation.screens.onboarding
 
+import android.Manifest
 import android.content.Intent
 import app.injection.AppComponent
 import backend.AuthArea
@@ -10,6 +11,7 @@ import androidx.compose.ui.platform.ComposeView
 import com.belronex.passengerapp.R
 import com.belronex.passengerapp.presentation.screens.onboarding.names.OnboardingNameFragment
 import com.belronex.passengerapp.presentation.screens.onboarding.tc.OnboardingTermsAndConditionsFragment
+import com.belronex.passengerapp.presentation.screens.onboarding.permissions.OnboardingPermissionsFragment
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.screens.login.Browser
@@ -126,8 +128,7 @@ class OnboardingActivityTest {
 
     /**
      * A user with names and a payment method who has not seen the terms is shown the terms step;
-     * continuing marks it seen and the coordinator goes on to the permissions step, which is not in
-     * the build yet, so onboarding is left for the booking screen.
+     * continuing marks it seen and the coordinator goes on to the permissions step.
      */
     @Test
     fun theTermsStepIsMarkedSeenOnContinuing() {
@@ -143,11 +144,37 @@ class OnboardingActivityTest {
         }!!
         screen.rootNode().requireText("OnboardingTermsAndConditionsContinueButton").performClick()
 
-        val unavailable = "Step for class name : com.belronex.passengerapp.presentation.screens.onboarding.permissions.OnboardingPermissionsFragment is unavailable."
-        assertEquals(true, waitFor { true.takeIf { ShadowLog.getLogs().any { it.msg == unavailable } } })
+        permissionsStep(onboarding)
         assertEquals(OnboardingRequirement.RequiresPermissions, runOffMain { graph.createNextOnboardingStepUseCase().getNextStep() })
+    }
+
+    /**
+     * The permissions step asks for notifications (Android 13 and later), then for the location;
+     * the location's answer marks the step seen and, with no step left, leads on to booking.
+     */
+    @Test
+    fun thePermissionsStepAsksForNotificationsThenLocation() {
+        signIn("+15550182")
+        onboarded("+15550182")
+        graph.appPreferencesProvider.get().removeCustomField(AppComponent.ONBOARDING_PERMISSIONS_SEEN)
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_FINE_LOCATION)
+        val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, Intent()).setup().get()
+
+        val screen = permissionsStep(onboarding)
+        assertTrue(screen.printTree(), "Stay up to date" in screen.rootNode().allTexts)
+        screen.rootNode().requireText("OnboardingPermissionsEnableButton").performClick()
+        assertEquals(true, waitFor { true.takeIf { "Find your pickup" in screen.rootNode().allTexts } })
+        screen.rootNode().requireText("OnboardingPermissionsEnableButton").performClick()
+
+        assertEquals(true, waitFor { true.takeIf { runOffMain { graph.createNextOnboardingStepUseCase().getNextStep() } == OnboardingRequirement.Complete } })
         assertEquals(true, waitFor { generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == BookingActivity::class.java.name }.takeIf { it } })
     }
+
+    /** The permissions step the onboarding screen shows, once its rationale is composed. */
+    private fun permissionsStep(onboarding: OnboardingActivity): ComposeView = waitFor {
+        ((onboarding.supportFragmentManager.findFragmentById(R.id.id_7f090063) as? OnboardingPermissionsFragment)?.view as? ComposeView)
+            ?.takeIf { it.rootNode().findText("OnboardingPermissionsEnableButton") != null }
+    }!!
 
     private fun signIn(login: String) {
         val issued = Backend.shared.area<AuthArea>().signIn(login)

@@ -25,6 +25,11 @@ class BookingArea : Area() {
 
     init {
         get("/v4/offersEta/{offerType}") { call ->
+            // A pickup outside every served area has no offers: the offer service's no-coverage error.
+            val pickupLatitude = call.query("pickupLatitude")?.toDoubleOrNull()
+            val pickupLongitude = call.query("pickupLongitude")?.toDoubleOrNull()
+            if (pickupLatitude != null && pickupLongitude != null && !backend.area<ConfigArea>().covers(pickupLatitude, pickupLongitude))
+                throw Reply.Failure(Reply.error(400, "OFFER-SERVICE-10", "The pickup is outside the service area"))
             val distance = distanceKm(call.query("pickupLatitude"), call.query("pickupLongitude"), call.query("destinationLatitude"), call.query("destinationLongitude"))
             val list = listOf("Standard" to 1.0, "Executive" to 1.6, "Van" to 1.3).map { (name, factor) ->
                 // An offer keeps its id for the same route and vehicle, so a booking's offer is found again in a later quote.

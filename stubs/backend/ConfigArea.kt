@@ -44,6 +44,9 @@ class ConfigArea : Area() {
     /** Served areas: latitude, longitude and radius in metres. */
     val serviceAreas = mutableListOf(Triple(51.5074, -0.1278, 50_000.0))
 
+    /** Whether a served area holds the point. */
+    fun covers(lat: Double, lng: Double) = serviceAreas.any { (a, b, r) -> distanceMetres(lat, lng, a, b) <= r }
+
     /** Messages to passengers by language. */
     val passengerMessages = HashMap<String, JsonArray>()
 
@@ -60,7 +63,7 @@ class ConfigArea : Area() {
         get("/v1/coverage") { call ->
             val lat = call.query("latitude")?.toDouble() ?: Reply.bad("latitude is required")
             val lng = call.query("longitude")?.toDouble() ?: Reply.bad("longitude is required")
-            Reply.ok(jsonOf("coverage" to serviceAreas.any { (a, b, r) -> distanceMetres(lat, lng, a, b) <= r }))
+            Reply.ok(jsonOf("coverage" to covers(lat, lng)))
         }
         get("/v1/passenger-messages") { call -> Reply.ok(passengerMessages[call.query("lang") ?: "en"] ?: JsonArray()) }
     }

@@ -136,21 +136,28 @@ class HistoryEditPrebookingFragmentTest {
         assertTrue(navHost.childFragmentManager.primaryNavigationFragment is HistoryEditPrebookingFragment)
     }
 
-    @Test
-    fun aPickupSearchedFromTheEditScreenReachesTheBackendOnSave() {
-        val phone = "+447700900197"
-        Backend.shared.area<PlacesArea>().addPlace("Mill Lane 4", 51.49, -0.13)
+    /**
+     * Opens [phone]'s prebooking's edit screen, whose pickup row opens the pickup search; [place],
+     * searched at the backend by [query], is picked there, which closes the search.
+     */
+    private fun pickPickup(phone: String, query: String, place: String): Pair<HistoryActivity, NavHostFragment> {
         val (history, navHost, edit) = openEdit(phone)
-
-        // The pickup row opens the pickup search; the place searched at the backend and picked closes it.
         edit.rootNode().requireText("1 High Street").performClick()
         waitFor { (navHost.childFragmentManager.primaryNavigationFragment as? SearchHistoryEditPrebookingPickupAddressFragment)?.view != null }
         val search = navHost.childFragmentManager.primaryNavigationFragment as SearchHistoryEditPrebookingPickupAddressFragment
         waitFor { search.viewModel.isSettled() }
         val screen = search.requireView() as ComposeView
-        screen.rootNode().requireText(history.getString(R.string.searchAddress_searchField_hint)).performTextReplacement("mill")
-        waitFor { "Mill Lane 4" in screen.printTree() }
-        screen.rootNode().requireText("Mill Lane 4").performClick()
+        screen.rootNode().requireText(history.getString(R.string.searchAddress_searchField_hint)).performTextReplacement(query)
+        waitFor { place in screen.printTree() }
+        screen.rootNode().requireText(place).performClick()
+        return history to navHost
+    }
+
+    @Test
+    fun aPickupSearchedFromTheEditScreenReachesTheBackendOnSave() {
+        val phone = "+447700900197"
+        Backend.shared.area<PlacesArea>().addPlace("Mill Lane 4", 51.49, -0.13)
+        val (history, navHost) = pickPickup(phone, "mill", "Mill Lane 4")
         waitFor { navHost.childFragmentManager.primaryNavigationFragment is HistoryEditPrebookingFragment }
 
         // The edit screen shows the new pickup, and its save sends it to the backend.
@@ -158,6 +165,17 @@ class HistoryEditPrebookingFragmentTest {
         waitFor { "Mill Lane 4" in editAgain.printTree() }
         editAgain.rootNode().requireText(history.getString(R.string.pre_booking_edit_save)).performClick()
         waitFor { Backend.shared.area<BookingArea>().bookings["pre-$phone"]!!.get("origin")?.asJsonObject?.get("address")?.asString == "Mill Lane 4" }
+    }
+
+    /** A pickup picked outside the served areas gets no offers: the edit screen shows the no-coverage error. */
+    @Test
+    fun aPickupOutsideCoverageShowsTheNoCoverageError() {
+        val phone = "+447700900198"
+        Backend.shared.area<PlacesArea>().addPlace("Firth Quay 9", 55.95, -3.19)
+        val (history) = pickPickup(phone, "firth", "Firth Quay 9")
+        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(history.getString(R.string.no_coverage_native_error_body), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
     }
 
     @Test

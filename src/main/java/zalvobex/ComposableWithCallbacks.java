@@ -39,8 +39,7 @@ public final class ComposableWithCallbacks implements o_2 {
         int defaultBits = this.defaultBits;
         // The argument order must match showPrompt's parameter order exactly, since all slots are
         // positional and two share the a_2 type.
-        LocationPrompt.showPrompt(leftAction, rightAction, titleText, bodyText, composerObj, d,
-                                  defaultBits);
+        LocationPrompt.INSTANCE.showPrompt(leftAction, rightAction, titleText, bodyText);
         // The return value is a unit marker; callers ignore it.
         return G_2.a;
     }

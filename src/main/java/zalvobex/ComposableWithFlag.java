@@ -38,8 +38,8 @@ public final class ComposableWithFlag implements o_2 {
         // carry it.
         int d = ComposeUtils.updateChangedFlags(changedBits | 1);
         // Four strings are passed by position; swapping two of them compiles but shows wrong text.
-        TripDetailsCard.showTripDetails(firstText, secondText, thirdText, fourthText, flag,
-                                        action, composerObj, d);
+        LongWaitContentKt.LongWaitContent(firstText, secondText, thirdText, fourthText, flag,
+                                        action);
         return G_2.a;
     }
 }

@@ -38,7 +38,7 @@ public final class ComposableWithIntArgs implements o_2 {
         int d = ComposeUtils.updateChangedFlags(changedBits | 1);
         // The two ints and the boolean are forwarded untouched, with no range check here.
         WaitingContentKt.WaitingContent(firstText, secondText, firstValue, secondValue, flag,
-                                        action, composerObj, d);
+                                        action);
         return G_2.a;
     }
 }

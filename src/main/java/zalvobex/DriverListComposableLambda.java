@@ -54,8 +54,8 @@ public final class DriverListComposableLambda implements o_2 {
         int d = ComposeUtils.updateChangedFlags(changedBits | 1);
         // The flag sits between the first and second callbacks; the order must match
         // ShowCancelDialog's signature or the callbacks are bound to the wrong buttons.
-        RideCancelDialog.ShowCancelDialog(text, booking, firstList, secondList, firstAction, flag,
-                                          secondAction, thirdAction, composerObj, d);
+        RideCancelDialogKt.ShowCancelDialog(text, booking, firstList, secondList, firstAction, flag,
+                                          secondAction, thirdAction);
         return G_2.a;
     }
 }

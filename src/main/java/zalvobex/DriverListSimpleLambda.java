@@ -42,8 +42,7 @@ public final class DriverListSimpleLambda implements o_2 {
         List secondList = this.secondList;
         // Both lists are passed by reference; changes made to them elsewhere show up on the next
         // recomposition.
-        RideCancelDialog.RideDetailsSection(modifier, text, booking, firstList, secondList,
-                                            composerObj, d);
+        RideCancelDialogKt.RideDetailsSection(modifier, text, booking, firstList, secondList);
         return G_2.a;
     }
 }

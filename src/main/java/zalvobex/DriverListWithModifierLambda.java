@@ -58,8 +58,8 @@ public final class DriverListWithModifierLambda implements o_2 {
         a_2 thirdAction = this.thirdAction;
         // Three callbacks share the a_2 type, so the compiler cannot catch a reordering here; keep
         // the order aligned with RideCancelContent.
-        RideCancelDialog.RideCancelContent(modifier, text, booking, firstList, secondList,
-                                           firstAction, secondAction, thirdAction, composerObj, d);
+        RideCancelDialogKt.RideCancelContent(modifier, text, booking, firstList, secondList,
+                                           firstAction, secondAction, thirdAction);
         return G_2.a;
     }
 }

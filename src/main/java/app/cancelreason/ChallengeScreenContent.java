@@ -29,7 +29,7 @@ public final class ChallengeScreenContent implements Function2 {
         // Sets bit 0 of the saved flags before updating them, so the restarted call is forced to
         // recompose instead of skipping.
         int iUpdateChangedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
-        CancellationReasonScreenKt.CancellationReasonScreen(this.viewModel, composer, iUpdateChangedFlags);
+        CancellationReasonScreenKt.CancellationReasonScreen(this.viewModel);
         return Unit.INSTANCE;
     }
 }

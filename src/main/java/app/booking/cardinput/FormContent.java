@@ -70,7 +70,7 @@ public final class FormContent implements o_2 {
         // passed through unchanged apart from O0_2.d.
         int updatedFlags = O0_2.d(changed | 1);
         int updatedExtraFlags = O0_2.d(this.extraChangedFlags);
-        CardNumberDialogKt.CardNumberDialog(modifier, isEnabled, isFocused, isLoading, onSubmit, onTextChange, text, errorText, isError, isDismissible, onDismiss, composer, updatedFlags, updatedExtraFlags);
+        CardNumberDialogKt.CardNumberDialog(modifier, isEnabled, isFocused, isLoading, onSubmit, onTextChange, text, errorText, isError, isDismissible, onDismiss);
         // The call is made for its effect, so the same G_2.a value is always returned.
         return G_2.a;
     }

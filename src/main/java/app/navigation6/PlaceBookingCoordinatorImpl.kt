@@ -10,6 +10,8 @@ import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingAct
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.zalvobex.ZalvoBexFragment
 import com.belronex.passengerapp.presentation.screens.rating.BookingRatingFragment
 import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentManager
+import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressFragment
 import activitytracking.ActivityContextHolder
 import app.address.domain.AddressRepository
 import app.booking.domain.DomainGarriNia
@@ -152,6 +154,10 @@ class PlaceBookingCoordinatorImpl(
         sessionStore.load()
         driverRepository.currentFleetsFlow()
         activityHolder.getCurrentActivity()?.runOnUiThread {
+            (activityHolder.getCurrentActivity() as? BookingActivity)?.supportFragmentManager?.run {
+                popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                beginTransaction().replace(R.id.id_7f090057, PickupAddressFragment().apply { arguments = bundleOf() }).commit()
+            }
         }
     }
 

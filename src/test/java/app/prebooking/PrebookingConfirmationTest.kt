@@ -7,6 +7,7 @@ import backend.Backend
 import com.belronex.passengerapp.R
 import com.belronex.passengerapp.presentation.screens.booking.prebooking.prebookingconfirmation.PrebookingConfirmationFragment
 import com.belronex.passengerapp.presentation.screens.bookingactivity.openBookingScreen
+import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressFragment
 import com.belronex.passengerapp.presentation.screens.login.waitFor
 import io.sentry.Sentry
 import java.time.ZonedDateTime
@@ -36,6 +37,28 @@ class PrebookingConfirmationTest {
         waitForTrue { "Destination road 2" in tree.printTree() }
         tree.rootNode().requireText(app.getString(R.string.reference_popup_title))
         tree.rootNode().requireText(app.getString(R.string.booking_pre_pre_add_to_calendar))
+    }
+
+    /** The confirmation's close button takes the booking sheet back to the pickup for the next ride. */
+    @Test
+    fun closingTheConfirmationGoesBackToThePickup() {
+        val app = RuntimeEnvironment.getApplication()
+        val screen = openBookingScreen("+447700900283")
+        val view = openOfferScreen(screen, ZonedDateTime.now().plusDays(2))
+
+        view.rootNode().requireText(app.getString(R.string.booking_book_now)).performClick()
+        val confirmation = waitFor {
+            screen.supportFragmentManager.fragments.filterIsInstance<PrebookingConfirmationFragment>().firstOrNull()?.takeIf { it.view != null }
+        }!!
+        val tree = confirmation.requireView() as ComposeView
+        waitForTrue { "Destination road 2" in tree.printTree() }
+        val title = tree.rootNode().requireText(app.getString(R.string.reference_popup_title))
+        title.parent!!.children.first { it !== title && "[click]" in it.describe() }.performClick()
+
+        waitForTrue {
+            screen.supportFragmentManager.fragments.none { it is PrebookingConfirmationFragment } &&
+                screen.supportFragmentManager.fragments.any { it is PickupAddressFragment }
+        }
     }
 
     @After

@@ -6,6 +6,7 @@ import app.bookingdate.openOfferScreen
 import backend.Backend
 import com.belronex.passengerapp.R
 import com.belronex.passengerapp.presentation.screens.booking.prebooking.prebookingconfirmation.PrebookingConfirmationFragment
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.screens.bookingactivity.openBookingScreen
 import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressFragment
 import com.belronex.passengerapp.presentation.screens.login.waitFor
@@ -25,16 +26,7 @@ class PrebookingConfirmationTest {
     /** Booking a ride for a later day from the offer screen opens the prebooking confirmation in the booking sheet, showing the booking. */
     @Test
     fun aRideBookedForLaterShowsItsConfirmation() {
-        val app = RuntimeEnvironment.getApplication()
-        val screen = openBookingScreen("+447700900282")
-        val view = openOfferScreen(screen, ZonedDateTime.now().plusDays(2))
-
-        view.rootNode().requireText(app.getString(R.string.booking_book_now)).performClick()
-        val confirmation = waitFor {
-            screen.supportFragmentManager.fragments.filterIsInstance<PrebookingConfirmationFragment>().firstOrNull()?.takeIf { it.view != null }
-        }!!
-        val tree = confirmation.requireView() as ComposeView
-        waitForTrue { "Destination road 2" in tree.printTree() }
+        val (_, tree) = bookForLater("+447700900282")
         tree.rootNode().requireText(app.getString(R.string.reference_popup_title))
         tree.rootNode().requireText(app.getString(R.string.booking_pre_pre_add_to_calendar))
     }
@@ -42,16 +34,7 @@ class PrebookingConfirmationTest {
     /** The confirmation's close button takes the booking sheet back to the pickup for the next ride. */
     @Test
     fun closingTheConfirmationGoesBackToThePickup() {
-        val app = RuntimeEnvironment.getApplication()
-        val screen = openBookingScreen("+447700900283")
-        val view = openOfferScreen(screen, ZonedDateTime.now().plusDays(2))
-
-        view.rootNode().requireText(app.getString(R.string.booking_book_now)).performClick()
-        val confirmation = waitFor {
-            screen.supportFragmentManager.fragments.filterIsInstance<PrebookingConfirmationFragment>().firstOrNull()?.takeIf { it.view != null }
-        }!!
-        val tree = confirmation.requireView() as ComposeView
-        waitForTrue { "Destination road 2" in tree.printTree() }
+        val (screen, tree) = bookForLater("+447700900283")
         val title = tree.rootNode().requireText(app.getString(R.string.reference_popup_title))
         title.parent!!.children.first { it !== title && "[click]" in it.describe() }.performClick()
 
@@ -59,6 +42,21 @@ class PrebookingConfirmationTest {
             screen.supportFragmentManager.fragments.none { it is PrebookingConfirmationFragment } &&
                 screen.supportFragmentManager.fragments.any { it is PickupAddressFragment }
         }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** Books a ride two days ahead from the offer screen and gives the booking screen and its shown confirmation. */
+    private fun bookForLater(phone: String): Pair<BookingActivity, ComposeView> {
+        val screen = openBookingScreen(phone)
+        val view = openOfferScreen(screen, ZonedDateTime.now().plusDays(2))
+        view.rootNode().requireText(app.getString(R.string.booking_book_now)).performClick()
+        val confirmation = waitFor {
+            screen.supportFragmentManager.fragments.filterIsInstance<PrebookingConfirmationFragment>().firstOrNull()?.takeIf { it.view != null }
+        }!!
+        val tree = confirmation.requireView() as ComposeView
+        waitForTrue { "Destination road 2" in tree.printTree() }
+        return screen to tree
     }
 
     @After

@@ -99,7 +99,8 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         app.addresssearch.PrebookingPickupBinder, app.addresssearch.PrebookingDestinationBinder,
         app.pairing.infoselection.PairingInfoSelectionInjector,
         driverreasons.DriverDetailsCustomCancellationReasonInjector, app.booking.compose.EditAsapBookingInjector, app.onboarding2.OnboardingFragmentInjector,
-        app.history.HistoryEditVehicleListInjector {
+        app.history.HistoryEditVehicleListInjector,
+        app.lorbetec.hilt.OnboardingPaymentMethodInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -1177,5 +1178,42 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     @Override
     public final void inject(com.belronex.passengerapp.presentation.screens.history.presentation.historyconfirmation.HistoryEditPrebookingVehicleListFragment fragment) {
         fragment.setBinding(new ViewModelFactory<>(() -> app.history.di.HistoryEditVehicleListGraphKt.createHistoryEditVehicleListViewModel(singletonComponent, fragment)));
+    }
+
+    /**
+     * Onboarding's payment method step, as AddCreditCardFlowFactory makes its view model: the user's
+     * methods without cash (unless cash is allowed), a chosen one saved as the default and the step
+     * marked seen, then the coordinator's next step; the new-card row opens the add-card flow.
+     */
+    @Override
+    public final void injectOnboardingPaymentMethod(
+            com.belronex.passengerapp.presentation.screens.onboarding.paymentmethod.OnboardingPaymentMethodFragment fragment) {
+        fragment.setBinding(new ViewModelFactory<>(() -> createOnboardingPaymentMethodViewModel(fragment)));
+    }
+
+    public final app.lorbetec.hilt.OnboardingPaymentMethodViewModel createOnboardingPaymentMethodViewModel(Fragment fragment) {
+        AppComponent graph = singletonComponent;
+        ConfigurationRepository configuration = graph.configurationRepositoryProvider.get();
+        custom.fields.store.CustomFieldsStore preferences = graph.appPreferencesProvider.get();
+        seen.SeenStateChecker seen = new seen.SeenStateChecker(preferences, AppComponent.ONBOARDING_PAYMENT_METHOD_SEEN);
+        navigation.onboarding.OnboardingFlowCoordinatorImpl coordinator = AppComponent.createOnboardingFlowCoordinator(graph);
+        app.navigation2.FlowNavigator flows = graph.createFlowNavigator();
+        payment.PaymentReader noCardReader = (cardNumber, continuation) ->
+                new app.result.Outcome.Error(new error.AppError("No Tormenix card reader", null, null, null, null, null, null));
+        return new app.lorbetec.hilt.OnboardingPaymentMethodViewModel(graph.application(),
+                new payment.FetchPaymentMethodsWithoutCashUseCase(
+                        graph.createFetchPaymentMethodsUseCase(graph.createPaymentRepository(), graph.createPaymentFlow()), configuration),
+                seen, new app.booking.paymentmethod.PaymentMethodSaver(new app.payment2.PaymentMethodSelector(preferences), configuration),
+                new app.onboarding.steps.PaymentMethodStepCompletionResultUseCase(seen, new app.payment.SelectedPaymentMethodStore(preferences), configuration),
+                graph.createAnalyticsTracker(), configuration, new onboarding.ShouldShowOnboardingPaymentMethodScreenUseCase(configuration),
+                () -> {
+                    flows.startFlowActivity(app.core.ActivityScreens.INSTANCE.getAddCardFlow(), null);
+                    return Unit.INSTANCE;
+                },
+                () -> {
+                    fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
+                    return Unit.INSTANCE;
+                },
+                coordinator::onStepCompleted, new app.tormenix.TormenixPaymentReader(noCardReader), null);
     }
 }

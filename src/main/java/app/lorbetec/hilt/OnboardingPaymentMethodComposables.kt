@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composer
 import app.coupon.model.PrimaryButtonModel
 import app.coupon.cell.CellModel
 import app.coupon.cell.IconModel
-import onboarding.LabelComposables
-import resources.ResourceStrings
+import androidx.compose.ui.res.stringResource
+import app.booking.ui.BookingCountLabel
 
 object OnboardingPaymentMethodComposables {
     /**
@@ -16,7 +16,7 @@ object OnboardingPaymentMethodComposables {
         if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val title = ResourceStrings.get(2131952007, composer)
+            val title = stringResource(2131952007)
             val iconModel = IconModel(resourceId = 2131165528)
             val iconModel2 = IconModel(resourceId = 2131165492)
 
@@ -33,11 +33,11 @@ object OnboardingPaymentMethodComposables {
 
             val cellModel = CellModel(
                 title = title,
-                icon = iconModel,
-                trailingIcon = iconModel2,
+                startIcon = iconModel,
+                endIcon = iconModel2,
                 onClick = onClick
             )
-            val secondTitle = ResourceStrings.get(2131952331, composer)
+            val secondTitle = stringResource(2131952331)
             val secondIconModel = IconModel(resourceId = 2131165525)
             val secondIconModel2 = IconModel(resourceId = 2131165492)
 
@@ -52,11 +52,11 @@ object OnboardingPaymentMethodComposables {
 
             val secondCellModel = CellModel(
                 title = secondTitle,
-                icon = secondIconModel,
-                trailingIcon = secondIconModel2,
+                startIcon = secondIconModel,
+                endIcon = secondIconModel2,
                 onClick = secondOnClick
             )
-            val skipText = ResourceStrings.get(2131952256, composer)
+            val skipText = stringResource(2131952256)
 
             composer.startReplaceableGroup(1299655394)
             var rememberedValue3 = composer.rememberedValue()
@@ -72,7 +72,7 @@ object OnboardingPaymentMethodComposables {
             OnboardingScaffold(
                 384,
                 composer,
-                PrimaryButtonModel(skipText, null, false, false, onSkipClick, 30),
+                PrimaryButtonModel(title = skipText, onClick = onSkipClick),
                 listOf(cellModel, secondCellModel),
                 false
             )
@@ -83,7 +83,7 @@ object OnboardingPaymentMethodComposables {
         if ((intValue and 17) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            LabelComposables.Label(2131952255, null, composer, 0, 2)
+            BookingCountLabel(2131952255, null)
         }
     })
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.belronex.passengerapp.presentation.screens.onboarding.paymentmethod.OnboardingPaymentMethodFragment;
 
@@ -54,7 +54,7 @@ public abstract class OnboardingPaymentMethodFragmentBase<T extends BaseViewMode
     }
 
     @Override
-    public final s0_2.b_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return Mk.a_2.b(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -1,8 +1,10 @@
 package app.lorbetec.hilt
 
-import action.ViewModelAction
-import app.payment.compose.ActivityDismissAction
-import app.addresssearch.SearchAddressHandler
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.res.stringResource
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.update
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
@@ -11,18 +13,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
 import app.coupon.model.PrimaryButtonModel
 import app.coupon.cell.CellModel
-import app.ui.components2.DialogComposables
-import app.ui.components2.LoadingIndicator
-import component.PrimaryButton
+import app.ui.components2.DialogScaffold
+import app.ui.components2.LoadingColumn
+import E.ColumnScopeInstance
+import app.ui.components2.PrimaryButton
 import app.ui.components2.TableCells
-import layout.ModifierFactory
 import app.booking.cardinput.CardNumberDialog
-import node.CompositeKeyHashSetter
-import onboarding.ComposeScreenContainer
-import resources.ResourceStrings
+import app.ui.onboarding.common.OnboardingScreen
 import app.theme.ColorPalette
 import app.theme.Dimens
-import theme.PaletteLocal
+import app.theme.PassengerTheme
 
 /**
  * One tappable row: semantics from the cell, optional leading and trailing icons, and text.
@@ -51,13 +51,13 @@ fun PaymentMethodItem(cellModel: CellModel, modifier: Modifier, composer: Compos
         }
         var rememberedValue = composer.rememberedValue()
         if (equalsToItem || rememberedValue == Composer.Empty) {
-            rememberedValue = PaymentMethodSemantics(cellModel)
+            rememberedValue = PaymentMethodSemanticsLambda(cellModel)
             composer.updateRememberedValue(rememberedValue)
         }
         val semanticsProperties = rememberedValue as Function1<*, *>
         composer.endReplaceableGroup()
         val modifier2 = modifier.then(S0.n_2.a(Modifier.Companion, true, semanticsProperties))
-        val icon = cellModel.icon
+        val icon = cellModel.startIcon
         composer.startReplaceableGroup(-1574553968)
         // A null icon gives no leading slot; the group keeps slot positions stable when the icon
         // appears or disappears.
@@ -65,24 +65,13 @@ fun PaymentMethodItem(cellModel: CellModel, modifier: Modifier, composer: Compos
         composer.endReplaceableGroup()
         val textContent = h0.b_2.c(1967995757, PaymentMethodItemContent(cellModel), composer)
         composer.startReplaceableGroup(-1574535660)
-        val trailingIcon = cellModel.trailingIcon
+        val trailingIcon = cellModel.endIcon
         val trailingIconContent = if (trailingIcon != null) {
             h0.b_2.c(1565431873, PaymentMethodTrailingIconContent(trailingIcon), composer)
         } else null
         composer.endReplaceableGroup()
-        TableCells.CellRow(
-            modifier = modifier2,
-            leadingContent = iconContent,
-            content = textContent,
-            trailingContent = trailingIconContent,
-            trailingTextContent = 0.0f,
-            topText = null,
-            onClick = onClick,
-            onLongClick = null,
-            showDivider = false,
-            composer = composer,
-            i1 = 384,
-            i2 = 432
+        TableCells.TableCell(
+            modifier2, iconContent, textContent, trailingIconContent, 0.0f, null, onClick, null, false, composer, 384, 432
         )
     } else {
         composer.skipToGroupEnd()
@@ -90,9 +79,7 @@ fun PaymentMethodItem(cellModel: CellModel, modifier: Modifier, composer: Compos
     // A null scope means nothing read state here, so no restart lambda is needed.
     val endRestartGroup = composer.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.updateScope { composer2, _ ->
-            PaymentMethodItem(cellModel, modifier, composer2, i or 1)
-        }
+        endRestartGroup.updateScope(PaymentMethodContent(cellModel, modifier, i) as (Composer, Int) -> Unit)
     }
 }
 
@@ -124,12 +111,10 @@ fun OnboardingScaffold(
     // 147 masks the three argument bits plus force; 146 means all three are unchanged.
     if ((i4 and 147) != 146 || composer.skipping.not()) {
         val function2 = h0.b_2.c(823503102, OnboardingPaymentMethodsContent(skipButton, list, loading), composer)
-        ComposeScreenContainer.OnboardingScreen(
+        OnboardingScreen(
             null,
-            OnboardingPaymentMethodComposables.onboardingScreenLambda,
-            function2,
-            composer,
-            432
+            { OnboardingPaymentMethodComposables.onboardingScreenLambda.invoke(ColumnScopeInstance, composer, 0) },
+            { function2.invoke(ColumnScopeInstance, composer, 0) }
         )
     } else {
         composer.skipToGroupEnd()
@@ -137,10 +122,7 @@ fun OnboardingScaffold(
 
     val endRestartGroup = composer.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.updateScope { composer2, _ ->
-            OnboardingScaffold(i or 1, composer2, skipButton, list, loading)
-            Unit
-        }
+        endRestartGroup.updateScope(PaymentListContent(i, skipButton, list, loading) as (Composer, Int) -> Unit)
     }
 }
 
@@ -161,10 +143,10 @@ fun OnboardingPaymentMethodScreen(
     if ((i1_2 and 3) != 2 || composer.skipping.not()) {
         val consume = composer.consume(M0.I0.n_3) as M0.U1_2?
         consume?.c()
-        val observeAsState = dc.a_2.b(viewModel.loading, false, composer, 48)
+        val observeAsState = dc.a_2.b(viewModel.loadingState, false, composer, 48)
         val state = R.q_2.d(viewModel.uiState, composer)
         val paymentMethods = (state.value as OnboardingPaymentMethodViewState).paymentMethods
-        val skipText = ResourceStrings.get(2131952256, composer)
+        val skipText = stringResource(2131952256)
         composer.startReplaceableGroup(-1023194809)
         val changed = composer.changedInstance(viewModel)
         var rememberedValue = composer.rememberedValue()
@@ -179,7 +161,7 @@ fun OnboardingPaymentMethodScreen(
         OnboardingScaffold(
             0,
             composer,
-            PrimaryButtonModel(skipText, null, false, false, function0, 30),
+            PrimaryButtonModel(title = skipText, onClick = function0),
             paymentMethods,
             observeAsState.value as Boolean
         )
@@ -191,16 +173,12 @@ fun OnboardingPaymentMethodScreen(
             val changed2 = composer.changedInstance(viewModel)
             var rememberedValue2 = composer.rememberedValue()
             if (changed2 || rememberedValue2 == Composer.Empty) {
-                rememberedValue2 = MultiCaseFunction1(viewModel, 0)
+                rememberedValue2 = { visible: Boolean -> viewModel.setLoading(visible) }
                 composer.updateRememberedValue(rememberedValue2)
             }
             val function1 = rememberedValue2 as Function1<Boolean, Unit>
             composer.endReplaceableGroup()
-            DialogComposables.Dialog(
-                function1 = function1,
-                modifier = null,
-                enableDismissOnClickOutside_dismissOnClickOutside = false,
-                content = h0.b_2.c(157323480, { composer2: Composer, intValue: Int ->
+            val dialogContent = h0.b_2.c(157323480, { composer2: Composer, intValue: Int ->
                     if ((intValue and 3) == 2 && composer2.skipping) {
                         composer2.skipToGroupEnd()
                     } else {
@@ -210,7 +188,7 @@ fun OnboardingPaymentMethodScreen(
                         val changed3 = composer2.changedInstance(viewModel)
                         var rememberedValue3 = composer2.rememberedValue()
                         if (changed3 || rememberedValue3 == Composer.Empty) {
-                            rememberedValue3 = ActivityDismissAction(viewModel, 2)
+                            rememberedValue3 = { viewModel.setLoading(false) }
                             composer2.updateRememberedValue(rememberedValue3)
                         }
                         val function02 = rememberedValue3 as Function0<Unit>
@@ -219,7 +197,13 @@ fun OnboardingPaymentMethodScreen(
                         val changed4 = composer2.changedInstance(viewModel)
                         var rememberedValue4 = composer2.rememberedValue()
                         if (changed4 || rememberedValue4 == Composer.Empty) {
-                            rememberedValue4 = SearchAddressHandler(viewModel, 1)
+                            // The number is kept and saving allowed once one is typed (the validator SearchAddressHandler's
+                            // case asks, the view model's featureToggles, is of a type that exists nowhere).
+                            rememberedValue4 = { text: String ->
+                                viewModel.uiState.update {
+                                    it.copy(tormenixAddCardModel = it.tormenixAddCardModel.copy(cardNumber = text, errorMessage = null, isSaveButtonEnabled = text.isNotBlank()))
+                                }
+                            }
                             composer2.updateRememberedValue(rememberedValue4)
                         }
                         val function12 = rememberedValue4 as Function1<String, Unit>
@@ -234,33 +218,18 @@ fun OnboardingPaymentMethodScreen(
                         val changed5 = composer2.changedInstance(viewModel)
                         var rememberedValue5 = composer2.rememberedValue()
                         if (changed5 || rememberedValue5 == Composer.Empty) {
-                            rememberedValue5 = ViewModelAction(viewModel, 2)
+                            rememberedValue5 = { viewModel.viewModelScope.launch { TormenixSaveCoroutine(viewModel)() }; Unit }
                             composer2.updateRememberedValue(rememberedValue5)
                         }
                         val function03 = rememberedValue5 as Function0<Unit>
                         composer2.endReplaceableGroup()
                         CardNumberDialog(
-                            modifier = modifier,
-                            appearanceVisible = false,
-                            showErrorAsLabel = true,
-                            showSaveButton = false,
-                            onDismiss = function02,
-                            onCardNumberChanged = function12,
-                            cardNumber = cardNumber,
-                            errorMessage = errorMessage,
-                            isSaveButtonEnabled = isSaveButtonEnabled,
-                            isSavingCard = isSavingCard,
-                            onSaveClick = function03,
-                            composer = composer2,
-                            i1 = 3510,
-                            i2 = 0
+                            modifier, false, true, false, function02, function12, cardNumber, errorMessage,
+                            isSaveButtonEnabled, isSavingCard, function03
                         )
                     }
-                }, composer),
-                composer = composer,
-                i1 = 3072,
-                i2 = 6
-            )
+                }, composer)
+            DialogScaffold(onDismissRequest = function1, dismissible = false) { dialogContent.invoke(composer, 0) }
         }
     } else {
         composer.skipToGroupEnd()
@@ -269,7 +238,6 @@ fun OnboardingPaymentMethodScreen(
     if (endRestartGroup != null) {
         endRestartGroup.updateScope { composer2, _ ->
             OnboardingPaymentMethodScreen(viewModel, composer2, i1 or 1)
-            Unit
         }
     }
 }
@@ -320,7 +288,8 @@ fun PaymentMethodsColumn(
         // The key hash is written only when the node is new or the remembered hash no longer
         // matches.
         if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-            CompositeKeyHashSetter.set(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+            composer.updateRememberedValue(compositeKeyHash)
+            composer.apply(compositeKeyHash, setCompositeKeyHash)
         }
         M0.O_2.d(composer, layoutModifier, L0.g_2.a_2.c_4)
         // Loading replaces the list with a spinner; the skip button shows in both cases.
@@ -330,13 +299,7 @@ fun PaymentMethodsColumn(
                 top = Dimens.spacing,
                 bottom = Dimens.loadingBottomPadding
             )
-            LoadingIndicator(
-                loadingModifier.then(HorizontalAlignElement(Alignment.CenterHorizontally)),
-                0L,
-                composer,
-                0,
-                2
-            )
+            LoadingColumn(loadingModifier.then(HorizontalAlignElement(Alignment.CenterHorizontally)))
             composer.endReplaceableGroup()
         } else {
             composer.startReplaceableGroup(-138849917)
@@ -350,7 +313,7 @@ fun PaymentMethodsColumn(
             // The item-builder lambda is rebuilt only when the list instance changes; a new list
             // with equal contents still rebuilds.
             if (changed || rememberedValue == Composer.Empty) {
-                rememberedValue = PaymentMethodKeyLambda(list)
+                rememberedValue = PaymentListLazyBuilder(list)
                 composer.updateRememberedValue(rememberedValue)
             }
             val function1 = rememberedValue as Function1<*, *>
@@ -361,22 +324,12 @@ fun PaymentMethodsColumn(
             )
             composer.endReplaceableGroup()
         }
-        val skipButtonModifier = ModifierFactory.create(
-            Modifier.Companion, Dimens.spacing, composer, Modifier.Companion, 1.0f
-        ).testTag("OnboardingPaymentMethodSkipButton")
+        val skipButtonModifier = Modifier.Companion.padding(top = Dimens.spacing).fillMaxWidth(1.0f)
+            .testTag("OnboardingPaymentMethodSkipButton")
         composer.startReplaceableGroup(41216666)
-        val paletteAttr = composer.consume(PaletteLocal.localPalette) as ColorPalette
+        val paletteAttr = composer.consume(PassengerTheme.localPalette) as ColorPalette
         composer.endReplaceableGroup()
-        PrimaryButton(
-            modifier = skipButtonModifier,
-            model = skipButton,
-            mainColor = paletteAttr.skipButtonColor(),
-            color = 0L, color2 = 0L, position = null,
-            imageResourcePainter = null, painter = 0,
-            colorFilter = null, backgroundColor = null,
-            textStyle = null, composer = composer,
-            i1 = (i3 shl 3) and 112 or 6, i2 = 0, i3 = 2040
-        )
+        PrimaryButton(skipButtonModifier, skipButton, null, null, false, 0, null, null, null, composer, 6, 508)
         // Closes the node opened by startReusableNode; every path through the branch must reach
         // it.
         composer.endNode()
@@ -385,9 +338,6 @@ fun PaymentMethodsColumn(
     }
     val endRestartGroup = composer.endRestartGroup()
     if (endRestartGroup != null) {
-        endRestartGroup.updateScope { composer2, _ ->
-            PaymentMethodsColumn(i or 1, composer2, skipButton, list, loading)
-            Unit
-        }
+        endRestartGroup.updateScope(PaymentListItemsContent(i, skipButton, list, loading) as (Composer, Int) -> Unit)
     }
 }

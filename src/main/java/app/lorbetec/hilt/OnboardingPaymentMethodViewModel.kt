@@ -6,9 +6,6 @@ import analytics.events.OnboardingPaymentMethodsAddCardSelectedEvent
 import analytics.events3.OnboardingPaymentMethodsSkipSelectedEvent
 import analytics.events3.OnboardingPaymentMethodsViewedEvent
 import androidx.lifecycle.viewModelScope
-import app.booking.callbacks.StepCompleter
-import app.booking.map.PickupMarkerClickedReference
-import app.cancelreason.CancellationReasonAction
 import app.configuration.ConfigurationRepository
 import app.coupon.cell.CellModel
 import app.coupon.cell.IconModel
@@ -29,13 +26,14 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import onboarding.ShouldShowPaymentMethodUseCase
+import onboarding.ShouldShowOnboardingPaymentMethodScreenUseCase
 import payment.FetchPaymentMethodsWithoutCashUseCase
 import payment2.ListWithSelection
 import seen.SeenStateChecker
 import app.booking.paymentmethod.PaymentMethodSaver
-import resources.getIconResId
-import resources.resolve
+import com.belronex.passengerapp.R
+import ui.StringResolver.getCardBrandIcon
+import ui.StringResolver.resolve
 
 @HiltViewModel
 class OnboardingPaymentMethodViewModel @Inject constructor(
@@ -46,10 +44,10 @@ class OnboardingPaymentMethodViewModel @Inject constructor(
     private val stepCompletionChecker: PaymentMethodStepCompletionResultUseCase,
     private val errorHandler: Analytics,
     private val configurationRepository: ConfigurationRepository,
-    private val eligibilityChecker: ShouldShowPaymentMethodUseCase,
-    private val router: PickupMarkerClickedReference,
-    private val onboardingFlow: CancellationReasonAction,
-    private val stepCompleter: StepCompleter,
+    private val eligibilityChecker: ShouldShowOnboardingPaymentMethodScreenUseCase,
+    private val router: () -> Unit,
+    private val onboardingFlow: () -> Unit,
+    private val stepCompleter: suspend () -> Unit,
     internal val tormenixRepository: TormenixPaymentReader,
     private val featureToggles: Any?,
 ) : BaseViewModel(application) {
@@ -85,7 +83,7 @@ class OnboardingPaymentMethodViewModel @Inject constructor(
     private fun fetchPaymentMethodList() {
         // State 2 is set before the fetch and replaced by 0 once the cells are built; a skipped
         // screen never leaves state 2.
-        setViewState(2)
+        setScreenState(2)
         viewModelScope.launch(Dispatchers.IO) {
             when (val result = paymentMethodRepository.fetchPaymentMethods()) {
                 is Result.SuccessResult -> {
@@ -94,7 +92,7 @@ class OnboardingPaymentMethodViewModel @Inject constructor(
                     // is skipped and the step completes without rendering.
                     skipScreenIfNeeded(methods) {
                         buildPaymentMethodCells(result.data)
-                        setViewState(0)
+                        setScreenState(0)
                     }
                 }
 
@@ -114,7 +112,7 @@ class OnboardingPaymentMethodViewModel @Inject constructor(
         }
     }
 
-    private suspend fun buildPaymentMethodCells(item: ListWithSelection) {
+    private suspend fun buildPaymentMethodCells(item: ListWithSelection<PaymentMethod>) {
         val models = mapToSimpleCellModelList(
             item.items.filter { it.canUseForBooking }
         )
@@ -122,10 +120,10 @@ class OnboardingPaymentMethodViewModel @Inject constructor(
 
         // One "new card" cell covers both personal and business cards, so it appears when either
         // is enabled.
-        if (configurationRepository.isPersonalCardEnabled() || configurationRepository.isBusinessCardEnabled()) {
+        if (configurationRepository.isCreditCardEnabled() || configurationRepository.isBusinessAccountEnabled()) {
             viewModels.add(
                 CellModel(
-                    title = resolve(R.string.new_card),
+                    title = resolve(this, R.string.new_card),
                     startIcon = IconModel(R.drawable.ic_back),
                     endIcon = IconModel(R.drawable.ic_card_cutout),
                     onClick = { onAddCardSelected() }
@@ -133,10 +131,10 @@ class OnboardingPaymentMethodViewModel @Inject constructor(
             )
         }
 
-        if (configurationRepository.isTormenixEnabled()) {
+        if (configurationRepository.isTormenixCardEnabled()) {
             viewModels.add(
                 CellModel(
-                    title = resolve(R.string.add_tormenix_card),
+                    title = resolve(this, R.string.add_tormenix_card),
                     startIcon = IconModel(R.drawable.ic_back),
                     endIcon = IconModel(R.drawable.ic_card_cutout),
                     onClick = { setLoading(true) }
@@ -162,14 +160,14 @@ class OnboardingPaymentMethodViewModel @Inject constructor(
     }
 
     private suspend fun mapToSimpleCellModelList(input: List<PaymentMethod>): List<CellModel> =
-        input.filter { it.isEligible(configurationRepository.isPaymentMethodEnabled()) }
+        input.filter { it.isEligible(configurationRepository.isCashEnabled()) }
             .map {
                 CellModel(
                     id = it.id,
                     title = it.getDisplayTitle(getApplication()),
                     subtitle = it.getShortDescription(getApplication()),
                     contentDescription = it.getFullDescription(getApplication()),
-                    startIcon = IconModel(getIconResId(it)),
+                    startIcon = IconModel(it.getCardBrandIcon()),
                     endIcon = IconModel(R.drawable.ic_card_cutout),
                     onClick = { savePaymentMethodAndContinue(it) }
                 )
@@ -190,13 +188,13 @@ class OnboardingPaymentMethodViewModel @Inject constructor(
      */
     private suspend fun completeStep() {
         analyticsTracker.markSeen()
-        stepCompleter.complete()
+        stepCompleter()
     }
 
     private fun savePaymentMethodAndContinue(paymentMethod: PaymentMethod) {
         viewModelScope.launch(Dispatchers.IO) {
             // The method is saved before the step completes, so the next step sees the new choice.
-            paymentMethodSaver.save(paymentMethod = paymentMethod)
+            paymentMethodSaver.setCurrentSelectedPaymentMethod(paymentMethod)
             completeStep()
         }
     }

@@ -19,14 +19,14 @@ public final class PaymentListLazyBuilder implements Function1 {
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invoke(Object obj) {
         C_2 lazyListScope = (C_2) obj;
         ll.m_2.f(lazyListScope, "$this$LazyColumn");
         List paymentMethods = this.paymentMethods;
         // The size is read once here, so the list must not change while the items are built.
         int size = paymentMethods.size();
-        PaymentListContentTypeLambda contentType = new PaymentListContentTypeLambda(paymentMethods);
-        PaymentListItemLambda itemContent = new PaymentListItemLambda(paymentMethods);
+        PaymentMethodIndexLambda contentType = new PaymentMethodIndexLambda(paymentMethods);
+        PaymentMethodItemRowContent itemContent = new PaymentMethodItemRowContent(paymentMethods);
         // Null keys make items positional; the content is wrapped with a fixed key so it is
         // remembered across recompositions.
         lazyListScope.d(size, null, contentType, new h0.a_2(-1091073711, true, itemContent));

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import app.coupon.cell.CellModel
 import app.theme.ColorPalette
 import app.theme.Dimens
-import theme.PaletteLocal
+import app.theme.PassengerTheme
 
 /**
  * Draws one list row, with a divider above every row but the first.
@@ -38,10 +38,10 @@ class PaymentMethodItemRowContent(
         // Index 0 has no divider, so rows 0,1,2 get 0,1,2 dividers... in order: none, one, one.
         if (index != 0) {
             composer.startReplaceableGroup(41216666)
-            val paletteAttr = composer.consume(PaletteLocal.localPalette) as ColorPalette
+            val paletteAttr = composer.consume(PassengerTheme.localPalette) as ColorPalette
             composer.endReplaceableGroup()
 
-            val dividerColor = paletteAttr.dividerColor()
+            val dividerColor = paletteAttr.divider
             R.J0_2.a(
                 modifier.padding(horizontal = Dimens.dividerHorizontalPadding),
                 dividerColor,

@@ -14,7 +14,7 @@ public final class PaymentViewModelCallbackLambda implements kl.a_2 {
 
     @Override
     public final Object c() {
-        this.viewModel.skipScreen();
+        this.viewModel.onSkip();
         return G_2.a;
     }
 }

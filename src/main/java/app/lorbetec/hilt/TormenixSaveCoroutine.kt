@@ -16,7 +16,7 @@ class TormenixSaveCoroutine(
             .value
             .tormenixAddCardModel
             .cardNumber
-        when (val result = viewModel.tormenixRepository.read(cardNumber)) {
+        when (val result = viewModel.tormenixRepository.reader.read(cardNumber)) {
             is Outcome.Failure -> {
                 viewModel.uiState.update {
                     it.copy(

@@ -9,6 +9,7 @@ import backend.UserArea
 import androidx.compose.ui.platform.ComposeView
 import com.belronex.passengerapp.R
 import com.belronex.passengerapp.presentation.screens.onboarding.names.OnboardingNameFragment
+import com.belronex.passengerapp.presentation.screens.onboarding.paymentmethod.OnboardingPaymentMethodFragment
 import com.belronex.passengerapp.presentation.screens.onboarding.tc.OnboardingTermsAndConditionsFragment
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
@@ -44,8 +45,7 @@ class OnboardingActivityTest {
     /**
      * A user who signs in for the first time has no names yet: the log-in leads to onboarding,
      * whose coordinator opens the names step; the names sent are saved at the backend and the
-     * coordinator goes on to the next step, the payment method, which is not in the build yet, so
-     * onboarding is left for the booking screen.
+     * coordinator goes on to the next step, the payment method.
      */
     @Test
     fun aNewUserIsOnboardedAfterSigningInStartingWithTheNames() {
@@ -68,10 +68,7 @@ class OnboardingActivityTest {
         val user = users.user(users.accountFor("+15550177"))!!
         assertEquals("Ana", waitFor { user.get("givenName")?.takeUnless { it.isJsonNull }?.asString })
         assertEquals("ana@example.org", user["email"].asString)
-        val unavailable = "Step for class name : com.belronex.passengerapp.presentation.screens.onboarding.paymentmethod.OnboardingPaymentMethodFragment is unavailable."
-        assertEquals(true, waitFor { true.takeIf { ShadowLog.getLogs().any { it.msg == unavailable } } })
-        assertEquals(true, waitFor { generateSequence { shadowOf(app).nextStartedActivity }.any { it.component?.className == BookingActivity::class.java.name }.takeIf { it } })
-        assertEquals(true, waitFor { true.takeIf { onboarding.isFinishing } })
+        assertEquals(true, waitFor { true.takeIf { onboarding.supportFragmentManager.findFragmentById(R.id.id_7f090063) is OnboardingPaymentMethodFragment } })
     }
 
     /** The names step is sent only with both names and an e-mail address of the right form. */

@@ -101,7 +101,6 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         app.pairing.infoselection.PairingInfoSelectionInjector,
         driverreasons.DriverDetailsCustomCancellationReasonInjector, app.booking.compose.EditAsapBookingInjector, app.onboarding2.OnboardingFragmentInjector,
         app.history.HistoryEditVehicleListInjector, app.onboarding.OnboardingPermissionsInjector,
-        app.history.HistoryEditVehicleListInjector,
         app.lorbetec.hilt.OnboardingPaymentMethodInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;

@@ -16,7 +16,7 @@ import ratingfeedback.FetchRatingFeedbacksUseCase;
 import ratingfeedback.FetchRatingFeedbacksUseCaseImpl;
 import net.zalvilix.PendingRequests;
 import domain.usecase.analytics.Analytics;
-import reasonstore.CancellationReasonStore;
+import app.navigation2.ScreenHost;
 
 /**
  * In every provider here the first parameter is never read.
@@ -34,7 +34,7 @@ public final class HistoryCancellationModule implements Rk.d_2 {
      * Back navigation reuses onBackFromCancellationReasons with the same flag 4 as the
      * cancellation-reasons list, so both screens return the same way.
      */
-    public static CustomCancellationReasonViewModel provideCustomCancellationReasonViewModel(EmptyHolderK emptyHolderK, Application application, HistoryCoordinatorImpl historyCoordinatorImpl, CancellationReasonStore cancellationReasonStore, Analytics analytics, PendingRequests pendingRequests) {
+    public static CustomCancellationReasonViewModel provideCustomCancellationReasonViewModel(EmptyHolderK emptyHolderK, Application application, HistoryCoordinatorImpl historyCoordinatorImpl, ScreenHost cancellationReasonStore, Analytics analytics, PendingRequests pendingRequests) {
         return new CustomCancellationReasonViewModel(application, new ServiceStopSecondHandler(1, historyCoordinatorImpl, HistoryCoordinator.class, "onBackFromCancellationReasons", "onBackFromCancellationReasons()V", 4), cancellationReasonStore, analytics, pendingRequests);
     }
 

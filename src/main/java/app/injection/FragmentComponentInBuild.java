@@ -4,6 +4,7 @@ import app.di.module.DependencyModule;
 import app.di.modules.AnalyticsModule;
 import app.di.modules.CancellationReasonsModule;
 import app.di.modules.FleetModule;
+import app.di.modules.HistoryCancellationModule;
 import app.di.modules.FleetStateFactory;
 import app.di.modules.FlowUtils;
 import app.di.modules.MessageItemCall;
@@ -74,7 +75,6 @@ import app.ratings.data.RatingsNetworkDataSource;
 import history.details.FetchHistoryDetailsUseCaseImpl;
 import rating.BookingRatingInjector;
 import rating.BookingViewModel;
-import ratingfeedback.FetchRatingFeedbacksUseCaseImpl;
 
 /**
  * The fragment component while the generated one, whose base (LargeComponentBase) names the
@@ -373,7 +373,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         RatingsNetworkDataSource ratings = createRatingsNetworkDataSource();
         return new BookingViewModel(app.application(), CancellationReasonsModule.provideCreateBookingRatingUseCase(new MessageItemCall(), ratings, app.ratedBookingIds),
                 new PairingCodeValidator(), createRatingPromptStore(),
-                AppComponent.createRequestCylaNiaUseCase(app), new FetchRatingFeedbacksUseCaseImpl(ratings),
+                AppComponent.createRequestCylaNiaUseCase(app), HistoryCancellationModule.provideFetchRatingFeedbacksUseCase(new MessageItemCall(), ratings),
                 closeRatingSheet(), refreshPickupSheet(), openStoreRatingPrompt(),
                 new FetchHistoryDetailsUseCaseImpl(app.createHistoryNetworkDataSource()), app.createAnalyticsTracker());
     }
@@ -449,7 +449,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         RatingsNetworkDataSource ratings = createRatingsNetworkDataSource();
         return new rating.ElnoViaRatingViewModel(app.application(), CancellationReasonsModule.provideCreateBookingRatingUseCase(new MessageItemCall(), ratings, app.ratedBookingIds),
                 new PairingCodeValidator(), createRatingPromptStore(),
-                AppComponent.createRequestCylaNiaUseCase(app), new FetchRatingFeedbacksUseCaseImpl(ratings),
+                AppComponent.createRequestCylaNiaUseCase(app), HistoryCancellationModule.provideFetchRatingFeedbacksUseCase(new MessageItemCall(), ratings),
                 closeRatingSheet(), continuation -> Unit.INSTANCE, openStoreRatingPrompt(),
                 new app.currentbooking.CurrentBookingLookup(app.createBookingRepository(), app.currentBookingRepositoryProvider.get()),
                 app.createAnalyticsTracker());

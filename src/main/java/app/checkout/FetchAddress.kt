@@ -6,7 +6,7 @@ import app.result.Result
 suspend fun PairingFinalizationViewModelImpl.fetchAddress() {
     val result = pairingRepository.fetchAddresses()
     when (result) {
-        is Result.SuccessResult -> (result.data as DomainBookingAddresses).let {
+        is Result.SuccessResult<*> -> (result.data as DomainBookingAddresses).let {
             pickupAddress = it.pickup
             dropoffAddress = it.destination
             // Posts the destination description, or null when there is no destination.

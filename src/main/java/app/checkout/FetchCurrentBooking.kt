@@ -7,6 +7,7 @@ import app.dialog.events.GenericErrorEvent as GenericDialogErrorEvent
 import app.driver.DriverVehicleInfoModel
 import app.ui.common.PropertyModel
 import app.ui.strings.boldPrefix
+import com.belronex.passengerapp.R
 import app.resources.resolveString as getString
 import app.resources.formatString as getString
 
@@ -23,7 +24,7 @@ suspend fun PairingFinalizationViewModelImpl.fetchCurrentBooking() {
                         // Null when the booking has no vehicle, which picks the name-only form of
                         // line2 below.
                         val vehicleInfo: String? = vehicle?.let {
-                            formatAddressLine(it, context)
+                            it.formatAddressLine(context)
                         }
 
                         // Driver name in bold, followed by the vehicle description when there is one
@@ -62,11 +63,11 @@ suspend fun PairingFinalizationViewModelImpl.fetchCurrentBooking() {
                 }
             }
         }
-        is BookingState.DoesNotHaveOutstandingPayment,
+        is BookingState.Placed,
         is BookingState.NotFound -> {
             // Both states post the same generic error dialog, carrying dismissReference so the
             // dismissal can be matched later.
-            messageEvents.postValue(Event(GenericDialogErrorEvent(dismissReference = dismissReference)))
+            messageEvents.postValue(Event(GenericDialogErrorEvent(onDismiss = dismissReference)))
         }
     }
 }

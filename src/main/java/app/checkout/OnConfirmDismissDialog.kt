@@ -5,6 +5,6 @@ import app.ui.common.trackEvent
 
 suspend fun PairingFinalizationViewModelImpl.onConfirmDismissDialog() {
     // Tracks the confirm selection before session handling continues.
-    eventSender.trackEvent(PairPayDismissPromptConfirmSelectedEvent.event)
+    eventSender.trackEvent(PairPayDismissPromptConfirmSelectedEvent)
     sessionManager()
 }

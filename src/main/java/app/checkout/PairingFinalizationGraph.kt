@@ -1,0 +1,43 @@
+package app.checkout
+
+import app.booking.offer.createCreateBookingUseCase
+import app.booking.offer.createFetchFareUseCaseImpl
+import app.fare.usecase.FetchCurrentBookingFareUseCase
+import app.domain.bookingaddresses.FetchCurrentBookingAddressesUseCase
+import app.injection.AppComponent
+import paymentmethod.fallback.FetchCurrentBookingPaymentMethodUseCase
+
+/**
+ * The pairing checkout's view model as RideFlowModule's provideRideUseCase makes it, on the graph's
+ * booking in memory, backend and payments; the pairing coordinator's moves are handed in by the
+ * screen that opens the checkout: [goToDestination], [goToPaymentSelector],
+ * [goToPaymentAuthorization] (the client secret, then the booking's payment method),
+ * [onBookingConfirmed] and [onDismissFinalization].
+ */
+fun AppComponent.createPairingFinalizationViewModel(
+    goToDestination: () -> Unit,
+    goToPaymentSelector: () -> Unit,
+    goToPaymentAuthorization: (String, String) -> Unit,
+    onBookingConfirmed: suspend () -> Unit,
+    onDismissFinalization: suspend () -> Unit,
+): PairingFinalizationViewModelImpl {
+    val inMemory = createFetchCurrentInMemoryBookingUseCase()
+    val configuration = configurationRepositoryProvider.get()
+    return PairingFinalizationViewModelImpl(
+        application(),
+        inMemory,
+        FetchCurrentBookingAddressesUseCase(inMemory),
+        createAnalyticsTracker(),
+        FetchCurrentBookingFareUseCase(currentBookingRepositoryProvider.get(), createFetchFareUseCaseImpl()),
+        AppComponent.createFareDisplayFormatter(this),
+        goToDestination,
+        FetchCurrentBookingPaymentMethodUseCase(inMemory),
+        goToPaymentSelector,
+        createCreateBookingUseCase(createBookingRepository(), createPaymentRepository(), createPaymentFlow()),
+        { configuration.getCurrencyCode() },
+        goToPaymentAuthorization,
+        onBookingConfirmed,
+        onDismissFinalization,
+        onDismissFinalization,
+    )
+}

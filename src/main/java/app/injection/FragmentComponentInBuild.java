@@ -1087,12 +1087,12 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                 .createDeliveryPaymentMethodListViewModel(singletonComponent, fragment, createDeletePaymentMethodUseCase()));
     }
 
-    /** The history edit screen's pickup search (app.history.di), its favourite actions as the offer's search has them. */
+    /** The history edit screen's pickup search (app.history.di): the saved favourites listed and their actions, as the offer's search has them. */
     @Override
     public final void bindPrebookingPickupAddress(com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingPickupAddressFragment fragment) {
         address.network.AddressNetworkDataSource addresses = singletonComponent.createAddressNetworkDataSource();
         fragment.setBinding(new ViewModelFactory<>(() -> app.history.di.HistoryEditPrebookingGraphKt.createHistoryEditPickupSearchViewModel(singletonComponent,
-                fragment, createAddressSearchHelper(fragment, addresses, null), new app.locale.api.LocaleAwareApi(addresses))));
+                fragment, createAddressSearchHelper(fragment, addresses, new queue.IntMinHeap(singletonComponent.createFavouriteRepository())), new app.locale.api.LocaleAwareApi(addresses))));
         fragment.favouriteActionsViewModelFactory = new ViewModelFactory<>(this::createFavouriteActionsViewModel);
     }
 
@@ -1101,7 +1101,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     public final void bindPrebookingDestinationAddress(com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingDestinationAddressFragment fragment) {
         address.network.AddressNetworkDataSource addresses = singletonComponent.createAddressNetworkDataSource();
         fragment.setBinding(new ViewModelFactory<>(() -> app.history.di.HistoryEditPrebookingGraphKt.createHistoryEditDestinationSearchViewModel(singletonComponent,
-                fragment, createAddressSearchHelper(fragment, addresses, null), new app.locale.api.LocaleAwareApi(addresses))));
+                fragment, createAddressSearchHelper(fragment, addresses, new queue.IntMinHeap(singletonComponent.createFavouriteRepository())), new app.locale.api.LocaleAwareApi(addresses))));
         fragment.favouriteActionsViewModel = createFavouriteActionsViewModel();
     }
 

@@ -157,8 +157,7 @@ class HistoryCoordinatorImpl(
     }
 
     override fun navigateToFavouriteRide(domainFavourite: DomainFavourite) {
-        activityProvider.getCurrentActivity()?.runOnUiThread {
-        }
+        activityProvider.getCurrentActivity()?.runOnUiThread(FavouriteTask(domainFavourite, this))
     }
 
     override fun navigateToEditPrebooking(booking: Booking2) {

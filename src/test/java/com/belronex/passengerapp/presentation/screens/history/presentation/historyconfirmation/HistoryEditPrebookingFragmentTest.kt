@@ -21,6 +21,16 @@ import app.booking.offer.isSettled
 import com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingPickupAddressFragment
 import com.belronex.passengerapp.R
 import io.sentry.Sentry
+import app.booking.NonBlankValidator
+import app.injection.AppComponent
+import app.validation.ValueValidator
+import com.belronex.core.domain.model.address.DomainAddress
+import app.domain.address.DomainCoordinates
+import com.belronex.core.domain.model.favourites.DomainFavouriteType
+import com.belronex.passengerapp.PassengerAppApplication
+import com.belronex.passengerapp.presentation.screens.favourites.presentation.components.FavouriteActionsBottomSheetFragment
+import kotlinx.coroutines.runBlocking
+import usecase.createfavourite.CreateFavouriteUseCaseImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -176,6 +186,28 @@ class HistoryEditPrebookingFragmentTest {
         waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
         assertEquals(history.getString(R.string.no_coverage_native_error_body), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+    }
+
+    /** A saved favourite's action in the edit screen's pickup search opens its actions sheet over the history. */
+    @Test
+    fun aFavouritesActionInTheEditSearchOpensItsActionsSheet() {
+        val phone = "+447700900199"
+        val (history, navHost, edit) = openEdit(phone)
+        val graph = (history.application as PassengerAppApplication).a() as AppComponent
+        runBlocking {
+            CreateFavouriteUseCaseImpl(graph.createFavouriteRepository(), ValueValidator(NonBlankValidator()))
+                .createFavourite(DomainAddress(description = "Pier Walk 5", coordinates = DomainCoordinates(51.51, -0.09)), DomainFavouriteType.CUSTOM, "Pier")
+        }
+        edit.rootNode().requireText("1 High Street").performClick()
+        waitFor { (navHost.childFragmentManager.primaryNavigationFragment as? SearchHistoryEditPrebookingPickupAddressFragment)?.view != null }
+        val screen = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
+        waitFor { "Pier Walk 5" in screen.printTree() }
+
+        screen.rootNode().walk().first { "image(ic_remove" in it.describe() }.performClick()
+        waitFor { navHost.childFragmentManager.fragments.filterIsInstance<FavouriteActionsBottomSheetFragment>().singleOrNull()?.view
+            ?.let { history.getString(R.string.confirm_list_item_favourites_delete_favourite_title) in (it as ComposeView).printTree() } == true }
+        val sheet = navHost.childFragmentManager.fragments.filterIsInstance<FavouriteActionsBottomSheetFragment>().single()
+        assertEquals("Pier Walk 5", sheet.viewModel.selectedFavourite?.address?.description)
     }
 
     @Test

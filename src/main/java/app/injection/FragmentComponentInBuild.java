@@ -1,8 +1,10 @@
 package app.injection;
 
+import app.di.module.DependencyModule;
 import app.di.modules.AnalyticsModule;
 import app.di.modules.CancellationReasonsModule;
 import app.di.modules.FleetModule;
+import app.di.modules.HistoryCancellationModule;
 import app.di.modules.FleetStateFactory;
 import app.di.modules.FlowUtils;
 import app.di.modules.MessageItemCall;
@@ -73,7 +75,6 @@ import app.ratings.data.RatingsNetworkDataSource;
 import history.details.FetchHistoryDetailsUseCaseImpl;
 import rating.BookingRatingInjector;
 import rating.BookingViewModel;
-import ratingfeedback.FetchRatingFeedbacksUseCaseImpl;
 
 /**
  * The fragment component while the generated one, whose base (LargeComponentBase) names the
@@ -94,12 +95,13 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         presentation.email.EmailFragmentInjector, app.ui.onboarding.OnboardingNameInjector, app.promocodes.OfferCouponListInjector, zalvobex.ZalvoBexInjector, app.communication.language.LanguageFragmentInjector, app.addresssearch.OfferAddressBinder, app.favourites.edit2.AlreVelAddressInjector, app.favourites.inject.FavouriteActionsInjector,
         app.booking.datetimeselect.OfferDateInjector, app.addresssearch.NoCoverageErrorBinder,
         app.hilt.injection.BookingPaymentFragmentInjector, driverdetails.DriverDetailsInjector, app.history.HistoryPrebookingDetailsInjector, app.history.HistoryEditInjector, app.history.cancellation.ListBottomSheetInjector, app.history.cancellation.CustomBottomSheetInjector, app.drivernotfound.DriverNotFoundInjector, app.booking.tip.TipBottomSheetInjector, booking2.HistoryListFragmentInjector, app.history.HistoryEditDateInjector, app.ralvivio.RalviVioInjector, app.paymentauth.PaymentAuthorizationInjector, app.pairing.confirm.PairingConfirmInjector, rating.BookingPlayStoreRatingInjector, rating.ElnoViaRatingInjector, app.hilt.injection.DeliveryPaymentFragmentInjector, app.notes.NotesDialogInjector, app.deliveryorder.DeliveryOrderFragmentInjector, app.deliveryorder.DeliveryDateBottomSheetInjector,
-        app.booking.historydetails.HistoryDetailsInjector, app.presentation.injection.CustomCancellationReasonInjector, app.addresssearch.PickupAddressBinder,
+        app.booking.historydetails.HistoryDetailsInjector, app.presentation.injection.CustomCancellationReasonInjector, app.addresssearch.PickupAddressBinder, app.addresssearch.DestinationAddressBinder,
         app.payment.delivery.DeliveryPaymentMethodListInjector, offer.OfferVehicleListInjector,
         app.addresssearch.PrebookingPickupBinder, app.addresssearch.PrebookingDestinationBinder,
         app.pairing.infoselection.PairingInfoSelectionInjector,
         driverreasons.DriverDetailsCustomCancellationReasonInjector, app.booking.compose.EditAsapBookingInjector, app.onboarding2.OnboardingFragmentInjector,
-        app.history.HistoryEditVehicleListInjector {
+        app.history.HistoryEditVehicleListInjector, app.onboarding.OnboardingPermissionsInjector,
+        app.lorbetec.hilt.OnboardingPaymentMethodInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -372,7 +374,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         RatingsNetworkDataSource ratings = createRatingsNetworkDataSource();
         return new BookingViewModel(app.application(), CancellationReasonsModule.provideCreateBookingRatingUseCase(new MessageItemCall(), ratings, app.ratedBookingIds),
                 new PairingCodeValidator(), createRatingPromptStore(),
-                AppComponent.createRequestCylaNiaUseCase(app), new FetchRatingFeedbacksUseCaseImpl(ratings),
+                AppComponent.createRequestCylaNiaUseCase(app), HistoryCancellationModule.provideFetchRatingFeedbacksUseCase(new MessageItemCall(), ratings),
                 closeRatingSheet(), refreshPickupSheet(), openStoreRatingPrompt(),
                 new FetchHistoryDetailsUseCaseImpl(app.createHistoryNetworkDataSource()), app.createAnalyticsTracker());
     }
@@ -448,7 +450,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         RatingsNetworkDataSource ratings = createRatingsNetworkDataSource();
         return new rating.ElnoViaRatingViewModel(app.application(), CancellationReasonsModule.provideCreateBookingRatingUseCase(new MessageItemCall(), ratings, app.ratedBookingIds),
                 new PairingCodeValidator(), createRatingPromptStore(),
-                AppComponent.createRequestCylaNiaUseCase(app), new FetchRatingFeedbacksUseCaseImpl(ratings),
+                AppComponent.createRequestCylaNiaUseCase(app), HistoryCancellationModule.provideFetchRatingFeedbacksUseCase(new MessageItemCall(), ratings),
                 closeRatingSheet(), continuation -> Unit.INSTANCE, openStoreRatingPrompt(),
                 new app.currentbooking.CurrentBookingLookup(app.createBookingRepository(), app.currentBookingRepositoryProvider.get()),
                 app.createAnalyticsTracker());
@@ -516,11 +518,12 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         app.booking.current2.FetchCurrentInMemoryBookingUseCaseImpl inMemory = app.createFetchCurrentInMemoryBookingUseCase();
         app.booking4.BookingRepository repository = app.createBookingRepository();
         PrefixNumberFormatter formatter = new PrefixNumberFormatter();
-        return new app.booking.tip.SetTipBookingViewModel(application, new quatebex.FetchQuateBexUseCase(inMemory),
+        return DependencyModule.provideBookingViewModel(new app.booking.callbacks.ViewModelModule(), application,
+                new quatebex.FetchQuateBexUseCase(inMemory),
                 new app.booking.tip2.UpdateBookingPercentageTipUseCase(new RangeValidator(application), repository, inMemory),
                 new app.booking.tip2.UpdateBookingCurrencyTipUseCase(new RangeValidator(application), repository, inMemory),
-                formatter, formatter, new RangeValidator(application), app.createAnalyticsTracker(),
-                app.configurationRepositoryProvider.get(), new app.tips.settip.ActionReference(2, app.createElnoViaCoordinator()), inMemory);
+                formatter, formatter, new RangeValidator(application), app.createAnalyticsTracker(), app.createElnoViaCoordinator(),
+                app.configurationRepositoryProvider.get(), inMemory);
     }
 
     /** The ride's call sheet, its view model as CallModule's provideCallViewModel makes it, on the ride-tracking coordinator. */
@@ -640,13 +643,29 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     /** The delivery order's pickup search, over the order on the booking screen; its favourite actions as the offer's search has them. */
     @Override
     public final void bindDeliveryPickupAddress(com.belronex.passengerapp.presentation.screens.addresssearch.SearchDeliveryPickupAddressFragment fragment) {
+        fragment.setBinding(deliverySearchBinding(fragment, DeliveryOrderScreenGraphKt::createDeliveryPickupSearchViewModel));
+        fragment.favouriteActionsViewModel = createFavouriteActionsViewModel();
+    }
+
+    /** The delivery order's destination search, made as its pickup search is. */
+    @Override
+    public final void bindDeliveryDestinationAddress(com.belronex.passengerapp.presentation.screens.addresssearch.SearchDeliveryDestinationAddressFragment fragment) {
+        fragment.setBinding(deliverySearchBinding(fragment, DeliveryOrderScreenGraphKt::createDeliveryDestinationSearchViewModel));
+        fragment.favouriteActionsViewModel = createFavouriteActionsViewModel();
+    }
+
+    /** A delivery address search's view model, made by [make] on the backend's address suggestions. */
+    private <T extends androidx.lifecycle.ViewModel> ViewModelFactory<T> deliverySearchBinding(Fragment search, DeliverySearchFactory<T> make) {
         AppComponent app = singletonComponent;
         address.network.AddressNetworkDataSource addresses = app.createAddressNetworkDataSource();
-        fragment.setBinding(new ViewModelFactory<>(() -> DeliveryOrderScreenGraphKt.createDeliveryPickupSearchViewModel(
-                app, fragment, createAddressSearchHelper(fragment, addresses, null), new app.locale.api.LocaleAwareApi(addresses))));
-        fragment.favouriteActionsViewModel = new app.favourites.di.FavouriteActionsViewModel(app.application(), () -> Unit.INSTANCE,
-                params -> Unit.INSTANCE, new app.domain.deletefavourite.DeleteFavouriteUseCaseImpl(app.createFavouriteRepository()),
-                app.createAnalyticsTracker());
+        return new ViewModelFactory<>(() -> make.create(app, search, createAddressSearchHelper(search, addresses, null),
+                new app.locale.api.LocaleAwareApi(addresses)));
+    }
+
+    /** How a delivery address search's view model is made from the address search's parts. */
+    interface DeliverySearchFactory<T> {
+        T create(AppComponent app, Fragment search, helper.addressautocomplete.DefaultAddressAutoCompleteHelper helper,
+                app.locale.api.LocaleAwareApi details);
     }
 
     /** The add-favourite flow's address step: the address search on the backend's suggestions, its pick sent on to the flow's confirm step. */
@@ -1087,12 +1106,12 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                 .createDeliveryPaymentMethodListViewModel(singletonComponent, fragment, createDeletePaymentMethodUseCase()));
     }
 
-    /** The history edit screen's pickup search (app.history.di), its favourite actions as the offer's search has them. */
+    /** The history edit screen's pickup search (app.history.di): the saved favourites listed and their actions, as the offer's search has them. */
     @Override
     public final void bindPrebookingPickupAddress(com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingPickupAddressFragment fragment) {
         address.network.AddressNetworkDataSource addresses = singletonComponent.createAddressNetworkDataSource();
         fragment.setBinding(new ViewModelFactory<>(() -> app.history.di.HistoryEditPrebookingGraphKt.createHistoryEditPickupSearchViewModel(singletonComponent,
-                fragment, createAddressSearchHelper(fragment, addresses, null), new app.locale.api.LocaleAwareApi(addresses))));
+                fragment, createAddressSearchHelper(fragment, addresses, new queue.IntMinHeap(singletonComponent.createFavouriteRepository())), new app.locale.api.LocaleAwareApi(addresses))));
         fragment.favouriteActionsViewModelFactory = new ViewModelFactory<>(this::createFavouriteActionsViewModel);
     }
 
@@ -1101,7 +1120,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     public final void bindPrebookingDestinationAddress(com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingDestinationAddressFragment fragment) {
         address.network.AddressNetworkDataSource addresses = singletonComponent.createAddressNetworkDataSource();
         fragment.setBinding(new ViewModelFactory<>(() -> app.history.di.HistoryEditPrebookingGraphKt.createHistoryEditDestinationSearchViewModel(singletonComponent,
-                fragment, createAddressSearchHelper(fragment, addresses, null), new app.locale.api.LocaleAwareApi(addresses))));
+                fragment, createAddressSearchHelper(fragment, addresses, new queue.IntMinHeap(singletonComponent.createFavouriteRepository())), new app.locale.api.LocaleAwareApi(addresses))));
         fragment.favouriteActionsViewModel = createFavouriteActionsViewModel();
     }
 
@@ -1173,9 +1192,59 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                 })));
     }
 
+    /**
+     * Onboarding's permissions step, as StepFlowFactory makes its view model: its seen state and
+     * the coordinator's next step.
+     */
+    @Override
+    public final void injectOnboardingPermissionsFragment(com.belronex.passengerapp.presentation.screens.onboarding.permissions.OnboardingPermissionsFragment fragment) {
+        AppComponent app = singletonComponent;
+        navigation.onboarding.OnboardingFlowCoordinatorImpl coordinator = AppComponent.createOnboardingFlowCoordinator(app);
+        fragment.setBinding(new ViewModelFactory<>(() -> new app.onboarding.OnboardingPermissionsViewModel(app.application(),
+                new seen.SeenStateChecker(app.appPreferencesProvider.get(), AppComponent.ONBOARDING_PERMISSIONS_SEEN),
+                app.createAnalyticsTracker(), coordinator::onStepCompleted)));
+    }
+
     /** The history edit's vehicle list (app.history.di). */
     @Override
     public final void inject(com.belronex.passengerapp.presentation.screens.history.presentation.historyconfirmation.HistoryEditPrebookingVehicleListFragment fragment) {
         fragment.setBinding(new ViewModelFactory<>(() -> app.history.di.HistoryEditVehicleListGraphKt.createHistoryEditVehicleListViewModel(singletonComponent, fragment)));
+    }
+
+    /**
+     * Onboarding's payment method step, as AddCreditCardFlowFactory makes its view model: the user's
+     * methods without cash (unless cash is allowed), a chosen one saved as the default and the step
+     * marked seen, then the coordinator's next step; the new-card row opens the add-card flow.
+     */
+    @Override
+    public final void injectOnboardingPaymentMethod(
+            com.belronex.passengerapp.presentation.screens.onboarding.paymentmethod.OnboardingPaymentMethodFragment fragment) {
+        fragment.setBinding(new ViewModelFactory<>(() -> createOnboardingPaymentMethodViewModel(fragment)));
+    }
+
+    public final app.lorbetec.hilt.OnboardingPaymentMethodViewModel createOnboardingPaymentMethodViewModel(Fragment fragment) {
+        AppComponent graph = singletonComponent;
+        ConfigurationRepository configuration = graph.configurationRepositoryProvider.get();
+        custom.fields.store.CustomFieldsStore preferences = graph.appPreferencesProvider.get();
+        seen.SeenStateChecker seen = new seen.SeenStateChecker(preferences, AppComponent.ONBOARDING_PAYMENT_METHOD_SEEN);
+        navigation.onboarding.OnboardingFlowCoordinatorImpl coordinator = AppComponent.createOnboardingFlowCoordinator(graph);
+        app.navigation2.FlowNavigator flows = graph.createFlowNavigator();
+        payment.PaymentReader noCardReader = (cardNumber, continuation) ->
+                new app.result.Outcome.Error(new error.AppError("No Tormenix card reader", null, null, null, null, null, null));
+        return new app.lorbetec.hilt.OnboardingPaymentMethodViewModel(graph.application(),
+                new payment.FetchPaymentMethodsWithoutCashUseCase(
+                        graph.createFetchPaymentMethodsUseCase(graph.createPaymentRepository(), graph.createPaymentFlow()), configuration),
+                seen, new app.booking.paymentmethod.PaymentMethodSaver(new app.payment2.PaymentMethodSelector(preferences), configuration),
+                new app.onboarding.steps.PaymentMethodStepCompletionResultUseCase(seen, new app.payment.SelectedPaymentMethodStore(preferences), configuration),
+                graph.createAnalyticsTracker(), configuration, new onboarding.ShouldShowOnboardingPaymentMethodScreenUseCase(configuration),
+                () -> {
+                    flows.startFlowActivity(app.core.ActivityScreens.INSTANCE.getAddCardFlow(), null);
+                    return Unit.INSTANCE;
+                },
+                () -> {
+                    fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
+                    return Unit.INSTANCE;
+                },
+                coordinator::onStepCompleted, new app.tormenix.TormenixPaymentReader(noCardReader), null);
     }
 }

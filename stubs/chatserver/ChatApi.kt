@@ -168,6 +168,11 @@ class ChatApi(private val chat: ChatServer) {
         })
         channel.messages.values.maxByOrNull { it["created_at"].asLong }?.let { add("last_message", it.deepCopy()) }
         add("read_receipt", JsonObject().apply { channel.readAt.forEach { (user, ts) -> addProperty(user, ts) } })
+        // The others' messages sent since the user last read the channel.
+        val readAt = channel.readAt[userId] ?: 0L
+        addProperty("unread_message_count", channel.messages.values.count {
+            it["user"].asJsonObject["user_id"].asString != userId && it["created_at"].asLong > readAt
+        })
     }
 
     /**

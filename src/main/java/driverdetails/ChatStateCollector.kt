@@ -1,6 +1,6 @@
 package driverdetails
 
-import com.belronex.core.data.model.booking.network.SendbirdConfig
+import app.booking.domain.SendbirdConfig2 as SendbirdConfig
 import chat.ConnectionStatus
 import app.core.Event
 import app.dialog.events.GenericDialogErrorEvent

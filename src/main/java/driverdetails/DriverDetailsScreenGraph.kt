@@ -12,6 +12,7 @@ import app.payment.usecase.UpdatePaymentMethodUseCase
 import app.permission.PermissionRequester
 import app.sendlocation.SendLivePassengerLocationUseCaseImpl
 import androidx.fragment.app.FragmentActivity
+import chat.sendbird.SendbirdRepositoryImpl
 import location.LocationPermissionHandler
 
 /**
@@ -48,6 +49,7 @@ fun AppComponent.createDriverDetailsViewModel(activity: FragmentActivity): Drive
         { _, _ -> },
         SendLivePassengerLocationUseCaseImpl(location, repository, appPreferencesProvider.get()),
         configurationRepositoryProvider.get(),
+        SendbirdRepositoryImpl(contextProvider.get().getContextWrapper(), sendbirdDelegate.value),
         // The via editing (goToViaEditing, the coordinator's reload).
         { coordinator.reload() },
     )

@@ -19,6 +19,7 @@ import app.parcel.GooglePayMethod
 import app.parcel.PaymentMethod
 import app.payment.usecase.UpdatePaymentMethodUseCase
 import app.sendlocation.SendLivePassengerLocationUseCaseImpl
+import chat.sendbird.SendbirdRepository
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -46,6 +47,7 @@ class DriverDetailsViewModel(
     internal val goToPaymentAuthorization: (String, String) -> Unit,
     val liveLocationSettings: SendLivePassengerLocationUseCaseImpl,
     configurationRepository: ConfigurationRepository,
+    val sendbirdRepository: SendbirdRepository,
     internal val goToViaEditing: suspend (String) -> Unit,
 ) : BaseElnoViaViewModel(
     application,
@@ -124,5 +126,13 @@ class DriverDetailsViewModel(
     }
 
     /** Payment data that Google Pay gave back makes Google Pay the ride's payment method. */
+    /** Shows the chat's loading while it opens. */
+    fun setLoading(loading: Boolean) = loadingState.postValue(loading)
+
+    /** The number of the ride chat's messages the passenger has not read, as the chat's channel tells it. */
+    fun updateUnreadMessagesCount(booking: Booking, count: Int?) {
+        uiState.update { it.copy(sendbirdState = it.sendbirdState.copy(unreadMessageCount = count ?: 0)) }
+    }
+
     fun onGooglePayResult(paymentData: String) = onPaymentMethodChanged(GooglePayMethod())
 }

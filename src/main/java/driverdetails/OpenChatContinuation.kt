@@ -1,7 +1,6 @@
 package driverdetails
 
 import app.core.Event
-import app.coupon.CouponScreenCallbacks
 import app.dialog.events.GenericDialogErrorEvent
 import app.result.Outcome
 
@@ -38,5 +37,5 @@ suspend fun DriverDetailsViewModel.openChat() {
     }
     // The channel handler is registered on every path that has a config, including after a failed
     // connect.
-    sendbird.registerChannelHandler(config.channelUrl, CouponScreenCallbacks(this, 2))
+    sendbird.registerChannelHandler(config.channelUrl) { count -> updateUnreadMessagesCount(booking!!, count) }
 }

@@ -203,6 +203,8 @@ public final class AppComponent extends ComponentBase {
     public final Rk.h_2<ApiClient<app.drivers.DriverStatesApi>> driverStatesClientProvider;
     public final Rk.h_2<ApiClient<coverage.CoverageApi>> coverageNetworkClientProvider;
     public final Rk.h_2<RaltaRaRepository> raltaRaRepositoryProvider;
+    // The app's chat set-up, one for the app (HistoryEditModule's SendbirdRepositoryImpl takes it).
+    public final kotlin.Lazy<app.chat.delegate.SendbirdDelegate> sendbirdDelegate = kotlin.LazyKt.lazy(() -> new app.chat.delegate.SendbirdDelegate(application()));
 
     public AppComponent(CoreModule coreModule, UiModule uiModule, AppModule appModule,
             ResourcesModule resourcesModule, ApiModule apiModule, StorageModule storageModule,

@@ -1,0 +1,106 @@
+package app.chat.delegate
+
+import android.content.Context
+import android.net.ConnectivityManager
+import app.async.ApiResult
+import app.network.ApiClient
+import app.network.ConnectivityMonitor
+import app.network.RequestQueueEventListener
+import app.network.SessionRegistry
+import app.push2.AuthUser
+import app.session.ChatSession
+import app.session2.LogoutReason
+import app.session3.SessionHandler
+import app.session3.SessionKeyPrefs
+import app.stats.StatManager
+import app.store.Broadcaster
+import app.chat2.SendbirdSdk
+import com.google.gson.JsonObject
+import eltaria.GetChannelRequest
+import exception.ApiException
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
+import sdkinfo.AppInfo
+import sdkinfo.Platform
+import sdkinfo.SdkInfo
+import java.util.UUID
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+
+/**
+ * The app's chat set-up: the chat SDK set up for one chat application (its context, the API
+ * client, and the session of the connected user), whose hosts are the session's settings
+ * (passengerapp.chat.apiHost and passengerapp.chat.wsHost).
+ */
+class SendbirdDelegate(private val context: Context) {
+    /** The chat application the SDK is set up for, null before set-up. */
+    @Volatile
+    var applicationId: String? = null
+        private set
+
+    /** The connected user's id, null while no one is connected. */
+    @Volatile
+    var currentUserId: String? = null
+        private set
+
+    private var client: ApiClient? = null
+    private var session: ChatSession? = null
+
+    /** Sets the SDK up for [appId]; the session of the application before is disconnected. */
+    @Synchronized
+    fun init(appId: String) {
+        if (appId == applicationId) return
+        session?.disconnect(LogoutReason.NORMAL) {}
+        session = null
+        currentUserId = null
+        val monitor = ConnectivityMonitor(context.getSystemService(ConnectivityManager::class.java))
+        client = ApiClient(context, appId, null, false, false, monitor, true,
+            SdkInfo(AppInfo.CHAT, Platform.ANDROID, SessionRegistry.sdkVersion), Broadcaster())
+        SendbirdSdk.context = client
+        applicationId = appId
+    }
+
+    /** Connects [userId] with [accessToken] at the chat service, making the session on first use. */
+    suspend fun connect(userId: String, accessToken: String): AuthUser {
+        val session = synchronized(this) { session ?: newSession(userId) }
+        return suspendCancellableCoroutine { continuation ->
+            session.connect(userId, accessToken, null, UUID.randomUUID().toString(), null) { user: AuthUser?, error: ApiException? ->
+                if (user != null) {
+                    currentUserId = user.userId
+                    continuation.resume(user)
+                } else {
+                    continuation.resumeWithException(error ?: ApiException("Not connected.", 800101))
+                }
+            }
+        }
+    }
+
+    /** The group channel [channelUrl] as the chat service has it for the connected user. */
+    suspend fun getChannel(channelUrl: String): JsonObject = withContext(Dispatchers.IO) {
+        val session = synchronized(this@SendbirdDelegate) { session } ?: throw ApiException("Not connected.", 800101)
+        when (val answer = session.sendRequest(GetChannelRequest(channelUrl, false, true, false), null).get()) {
+            is ApiResult.Success -> answer.value
+            is ApiResult.Failure -> throw answer.exception
+        }
+    }
+
+    private fun newSession(userId: String): ChatSession {
+        val client = client ?: throw IllegalStateException("The chat SDK is not set up.")
+        lateinit var session: ChatSession
+        // Stats go to the chat service through the session they were collected in.
+        val stats = StatManager(client) { request ->
+            when (val answer = session.sendRequest(request, null).get()) {
+                is ApiResult.Success -> ApiResult.Success(Unit)
+                is ApiResult.Failure -> answer
+            }
+        }
+        val listener = object : RequestQueueEventListener {
+            override fun onCommandReceived(command: app.command.Command) {}
+        }
+        session = ChatSession(client, null, null, stats, listener, SessionHandler.SessionFactory.restore(userId, SessionKeyPrefs(context)))
+        client.requestQueue = session
+        this.session = session
+        return session
+    }
+}

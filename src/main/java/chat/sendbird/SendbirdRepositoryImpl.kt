@@ -1,0 +1,45 @@
+package chat.sendbird
+
+import android.content.Context
+import app.chat.delegate.SendbirdDelegate
+import app.result.Outcome
+import chat.ConnectionStatus
+import error.AppError
+import exception.ApiException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.launch
+
+/** The booking's chat through the chat SDK that [sendbirdDelegate] sets up and connects. */
+class SendbirdRepositoryImpl(
+    private val context: Context?,
+    private val sendbirdDelegate: SendbirdDelegate
+) : SendbirdRepository {
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
+
+    override fun isSameApplication(applicationId: String): Boolean = sendbirdDelegate.applicationId == applicationId
+
+    override fun loadChannel(applicationId: String): Flow<ConnectionStatus> = flow {
+        sendbirdDelegate.init(applicationId)
+        emit(ConnectionStatus.CONNECTED)
+    }
+
+    override fun isCurrentUser(userId: String): Boolean = sendbirdDelegate.currentUserId == userId
+
+    override suspend fun connect(userId: String, accessToken: String): Outcome = try {
+        sendbirdDelegate.connect(userId, accessToken)
+        Outcome.Empty
+    } catch (e: Exception) {
+        Outcome.Error(AppError(message = e.message, code = (e as? ApiException)?.code?.toString()))
+    }
+
+    override fun registerChannelHandler(channelUrl: String, onUnreadMessageCount: (Int) -> Unit) {
+        scope.launch {
+            val channel = runCatching { sendbirdDelegate.getChannel(channelUrl) }.getOrNull() ?: return@launch
+            onUnreadMessageCount(channel["unread_message_count"]?.asInt ?: 0)
+        }
+    }
+}

@@ -1,0 +1,103 @@
+package driverdetails
+
+import android.os.Looper
+import app.booking.BookingBackend
+import app.injection.AppComponent
+import app.parcel.DomainCash
+import app.session.ChatSession
+import backend.AuthArea
+import backend.Backend
+import backend.BookingArea
+import backend.jsonOf
+import chatserver.ChatApi
+import chatserver.ChatServer
+import com.belronex.passengerapp.PassengerAppApplication
+import com.belronex.passengerapp.R
+import com.belronex.passengerapp.presentation.screens.booking.elnovia.driverdetails.DriverDetailsFragment
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
+import com.belronex.passengerapp.presentation.screens.login.waitFor
+import io.sentry.Sentry
+import kotlinx.coroutines.runBlocking
+import navigation.onboarding.onboarded
+import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import tokens.AuthTokens
+import java.time.Duration
+
+/** The chat with the driver, opened from the driver details of a ride on the booking screen the launcher leads to. */
+@RunWith(RobolectricTestRunner::class)
+class DriverChatTest {
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            Backend.shared
+        }
+    }
+
+    private val chat = ChatServer().start()
+    private val api = ChatApi(chat).start()
+
+    @After
+    fun close() {
+        System.clearProperty(ChatSession.WS_HOST_PROPERTY)
+        System.clearProperty(ChatSession.API_HOST_PROPERTY)
+        api.stop()
+        chat.shutdown()
+        Sentry.close()
+    }
+
+    /** The ride's chat user connects at the chat service, and the driver's unread messages on the ride's channel are counted in the driver details. */
+    @Test
+    fun openingTheChatConnectsAndCountsTheDriversUnreadMessages() {
+        System.setProperty(ChatSession.WS_HOST_PROPERTY, chat.wsUrl)
+        System.setProperty(ChatSession.API_HOST_PROPERTY, api.url)
+        chat.addUser("rider-7", "Ana", "chat-token-7")
+        chat.addUser("driver-7", "Driver", null)
+        val channel = chat.createChannel("ride-chat-7", "group", "rider-7", "driver-7")
+        listOf("On my way", "Outside").forEach { chat.sendMessage(channel, "driver-7", jsonOf("message" to it)) }
+
+        val details = driverDetailsOfARideWithAChat()
+        runBlocking { details.viewModel.openChat() }
+
+        assertTrue(chat.sockets.containsKey("rider-7"))
+        assertNotNull(waitFor { details.viewModel.uiState.value.sendbirdState.unreadMessageCount.takeIf { it == 2 } })
+    }
+
+    /** A ride booked now whose driver dispatch assigned, its booking carrying the ride chat's application, channel and user. */
+    private fun driverDetailsOfARideWithAChat(): DriverDetailsFragment {
+        val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
+        onboarded("ana")
+        val issued = Backend.shared.area<AuthArea>().signIn("ana")
+        graph.createTokenAccountLogin().loginWithTokens(AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
+        val ride = runBlocking { BookingBackend(shared = Backend.shared).placeBooking { paymentMethod = DomainCash() } }
+        graph.currentBookingRepositoryProvider.get().save(ride)
+
+        val app = RuntimeEnvironment.getApplication()
+        Robolectric.buildActivity(LauncherActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+        val next = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == BookingActivity::class.java.name } }
+        val screen = Robolectric.buildActivity(BookingActivity::class.java, next!!).setup().get()
+        runBlocking { graph.createPlaceBookingCoordinator().submit() }
+
+        val bookings = Backend.shared.area<BookingArea>()
+        bookings.bookings[ride.id!!]!!.add("sendbirdConfig", jsonOf("applicationId" to "ride-chat-app", "channelUrl" to "ride-chat-7",
+            "userId" to "rider-7", "accessToken" to "chat-token-7"))
+        bookings.advance(ride.id!!, "ASSIGN")
+        bookings.advance(ride.id!!, "ENROUTE")
+        // The waiting screen looks at the ride again every poll interval (the clock moves on a second a look).
+        return waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            (screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? DriverDetailsFragment)
+                ?.takeIf { it.viewModel.booking?.sendbirdConfig != null }
+        }!!
+    }
+}

@@ -92,6 +92,9 @@ class BookingActivityTest {
         val booking = openBookingScreen {
             val graph = (RuntimeEnvironment.getApplication() as BaseApplication).a() as AppComponent
             graph.currentBookingRepositoryProvider.get().save(draft)
+            // No device fix from here on: the map's location refresh (started when the map is ready) would move the pickup to it.
+            shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+                .setLastKnownLocation(LocationManager.GPS_PROVIDER, null)
         }
         val route = waitFor { booking.viewModel.mapStateHolder.replayCache.lastOrNull()?.takeIf { it.destinationMarker != null } }
         assertEquals("Pickup street 1", route!!.pickupMarker?.description)

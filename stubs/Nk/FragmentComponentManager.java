@@ -14,4 +14,9 @@ public final class FragmentComponentManager extends app.hilt.managers.ComponentM
     public static Activity c(Context context) {
         return findActivity(context);
     }
+
+    /** generatedComponent under the short name the edit-prebooking fragment bases call. */
+    public Object a() {
+        return generatedComponent();
+    }
 }

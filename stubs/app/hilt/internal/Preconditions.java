@@ -8,4 +8,9 @@ public final class Preconditions {
     public static void checkState(boolean expression, String message) {
         dagger.hilt.internal.Preconditions.checkState(expression, message);
     }
+
+    /** checkState under the short name the edit-prebooking fragment bases call. */
+    public static void a(boolean expression, String message) {
+        checkState(expression, message);
+    }
 }

@@ -99,7 +99,8 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         app.addresssearch.PrebookingPickupBinder, app.addresssearch.PrebookingDestinationBinder,
         app.pairing.infoselection.PairingInfoSelectionInjector,
         driverreasons.DriverDetailsCustomCancellationReasonInjector, app.booking.compose.EditAsapBookingInjector, app.onboarding2.OnboardingFragmentInjector,
-        app.history.HistoryEditVehicleListInjector {
+        app.history.HistoryEditVehicleListInjector,
+        app.prebooking.EditPrebookingConfirmationInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -1177,5 +1178,16 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     @Override
     public final void inject(com.belronex.passengerapp.presentation.screens.history.presentation.historyconfirmation.HistoryEditPrebookingVehicleListFragment fragment) {
         fragment.setBinding(new ViewModelFactory<>(() -> app.history.di.HistoryEditVehicleListGraphKt.createHistoryEditVehicleListViewModel(singletonComponent, fragment)));
+    }
+
+    /**
+     * The edit screen of a prebooking just confirmed, on the booking screen (its view model in
+     * EditPrebookingConfirmationGraph), and the booking screen's view model shared with its activity.
+     */
+    @Override
+    public final void injectConfirmationFragment(com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationFragment fragment) {
+        fragment.setBinding(new ViewModelFactory<>(() -> com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationGraphKt.createEditPrebookingConfirmationViewModel(singletonComponent)));
+        fragment.setBookingViewModelFactory(new ViewModelFactory<>(() -> activityComponent.createBookingViewModel(
+                (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity())));
     }
 }

@@ -11,6 +11,7 @@ import com.belronex.passengerapp.presentation.screens.booking.elnovia.zalvobex.Z
 import com.belronex.passengerapp.presentation.screens.rating.BookingRatingFragment
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
+import com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationFragment
 import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressFragment
 import activitytracking.ActivityContextHolder
 import app.address.domain.AddressRepository
@@ -539,6 +540,8 @@ class PlaceBookingCoordinatorImpl(
 
     override fun onSkip() {
         activityHolder.getCurrentActivity()?.runOnUiThread {
+            (activityHolder.getCurrentActivity() as? BookingActivity)?.supportFragmentManager?.beginTransaction()
+                ?.replace(R.id.id_7f090057, EditPrebookingConfirmationFragment())?.addToBackStack(null)?.commit()
         }
     }
 }

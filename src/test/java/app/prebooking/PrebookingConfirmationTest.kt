@@ -5,6 +5,7 @@ import app.booking.offer.waitFor as waitForTrue
 import app.bookingdate.openOfferScreen
 import backend.Backend
 import com.belronex.passengerapp.R
+import com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationFragment
 import com.belronex.passengerapp.presentation.screens.booking.prebooking.prebookingconfirmation.PrebookingConfirmationFragment
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.screens.bookingactivity.openBookingScreen
@@ -42,6 +43,19 @@ class PrebookingConfirmationTest {
             screen.supportFragmentManager.fragments.none { it is PrebookingConfirmationFragment } &&
                 screen.supportFragmentManager.fragments.any { it is PickupAddressFragment }
         }
+    }
+
+    /** The confirmation's edit button opens the booking's edit screen in the booking sheet, showing the booked vehicle. */
+    @Test
+    fun editingTheConfirmationOpensTheBookingsEditScreen() {
+        val (screen, tree) = bookForLater("+447700900284")
+        tree.rootNode().requireText(app.getString(R.string.booking_question_short)).performClick()
+
+        val edit = waitFor {
+            screen.supportFragmentManager.fragments.filterIsInstance<EditPrebookingConfirmationFragment>().firstOrNull()?.takeIf { it.view != null }
+        }!!
+        val view = edit.requireView() as ComposeView
+        waitForTrue { app.getString(R.string.pre_booking_edit) in view.printTree() && "Standard" in view.printTree() }
     }
 
     private val app get() = RuntimeEnvironment.getApplication()

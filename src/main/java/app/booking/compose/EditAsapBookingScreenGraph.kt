@@ -2,6 +2,14 @@ package app.booking.compose
 
 import app.booking.offer.createUpdateBookingUseCase
 import app.booking.offer.createFetchFareUseCaseImpl
+import android.app.Application
+import app.analytics.ErrorState
+import app.booking.current.CurrentBookingHolder
+import app.booking.current2.FetchCurrentInMemoryBookingUseCase
+import app.configuration.ConfigurationRepository
+import app.fare.format.FareDisplayFormatterImpl
+import app.prebooking.payment.PrebookingPaymentAuthorizationUseCase
+import app.updatebooking.UpdateBookingUseCaseImpl
 import app.bindings.CardSwitchCallback
 import app.bindings.SwitchableSimpleRunner
 import app.booking.address.AirportAddressChecker
@@ -36,6 +44,38 @@ import zenvavel.SavePlacedZenvaVelUseCase
  * flight, vehicle, cancelled), which do nothing.
  */
 fun AppComponent.createEditAsapBookingViewModel(): EditAsapBookingViewModel {
+    val booking = createPlaceBookingCoordinator()
+    @Suppress("UNCHECKED_CAST")
+    val screen = BookingScreen::class.java as Class<Any?>
+    return createPlacedBookingEditViewModel(
+        ::EditAsapBookingViewModel,
+        SwitchableSimpleRunner(0, booking, screen, "onReady", "onReady()V", 0, 2),
+        DataResetHandler(0, booking, screen, "onCreate", "onCreate()V", 0, 0),
+        {},
+        StringForwarderV(1, booking, screen, "showError", "showError(Ljava/lang/String;)V", 0),
+        {},
+        { _ -> },
+        CardSwitchCallback(1, booking, screen, "loadRoute", "loadRoute()V", 0, 2),
+        {},
+        NoArgActionU(1, booking, screen, "cancelEdit", "cancelEdit()V", 0),
+    )
+}
+
+/**
+ * A placed booking's edit screen view model (the ASAP via editing, the prebooking confirmation's
+ * edit): its constructor [make] takes the same use cases around its nine coordinator moves.
+ */
+internal fun <A, B, C, D, E, F, G, H, I, T> AppComponent.createPlacedBookingEditViewModel(
+    make: (
+        Application, ResourceDateFormatter, CancelBookingUseCase, UpdateBookingUseCaseImpl, BookingRouteUseCase,
+        SavePlacedBookingFlightInfoUseCase, SavePlacedZenvaVelUseCase, FetchCurrentBookingAddressesUseCase,
+        AirportAddressChecker, ConfigurationRepository, FetchCurrentBookingFareUseCase,
+        FetchCurrentInMemoryBookingUseCase, CurrentBookingHolder, FareDisplayFormatterImpl, ShortTimeFormatter,
+        CurrencyAmountFormatter, A, B, C, D, E, F, G, H, I, ErrorState, PrebookingPaymentAuthorizationUseCase,
+        UpdatePaymentMethodUseCase, CurrentBookingLookup,
+    ) -> T,
+    a: A, b: B, c: C, d: D, e: E, f: F, g: G, h: H, i: I,
+): T {
     val app = application()
     val repository = createBookingRepository()
     val current = currentBookingRepositoryProvider.get()
@@ -43,7 +83,6 @@ fun AppComponent.createEditAsapBookingViewModel(): EditAsapBookingViewModel {
     val holder = createCurrentBookingHolder()
     val payments = createPaymentRepository()
     val airports = AirportAddressChecker()
-    val booking = createPlaceBookingCoordinator()
     val updateBooking = createUpdateBookingUseCase(repository, payments)
     val fares = createFetchFareUseCaseImpl()
     val authorization = PrebookingPaymentAuthorizationUseCaseImpl(
@@ -51,9 +90,7 @@ fun AppComponent.createEditAsapBookingViewModel(): EditAsapBookingViewModel {
         FutureScope(createHistoryNetworkDataSource()),
         payments,
     )
-    @Suppress("UNCHECKED_CAST")
-    val screen = BookingScreen::class.java as Class<Any?>
-    return EditAsapBookingViewModel(
+    return make(
         app,
         ResourceDateFormatter(app),
         CancelBookingUseCase(repository),
@@ -70,15 +107,7 @@ fun AppComponent.createEditAsapBookingViewModel(): EditAsapBookingViewModel {
         AppComponent.createFareDisplayFormatter(this),
         ShortTimeFormatter(),
         CurrencyAmountFormatter(app),
-        SwitchableSimpleRunner(0, booking, screen, "onReady", "onReady()V", 0, 2),
-        DataResetHandler(0, booking, screen, "onCreate", "onCreate()V", 0, 0),
-        {},
-        StringForwarderV(1, booking, screen, "showError", "showError(Ljava/lang/String;)V", 0),
-        {},
-        { _ -> },
-        CardSwitchCallback(1, booking, screen, "loadRoute", "loadRoute()V", 0, 2),
-        {},
-        NoArgActionU(1, booking, screen, "cancelEdit", "cancelEdit()V", 0),
+        a, b, c, d, e, f, g, h, i,
         createAnalyticsTracker(),
         authorization,
         UpdatePaymentMethodUseCase(createPaymentFlow(), LoadBookingUseCase(repository), holder, updateBooking),

@@ -17,7 +17,7 @@ import app.injection.ViewModelFactory
  * Edit confirmation screen that reports every accepted change back to the activity-wide booking
  * state.
  */
-class EditPrebookingConfirmationFragment :
+internal class EditPrebookingConfirmationFragment :
     EditPrebookingConfirmationFragmentBase<EditPrebookingConfirmationViewModel>(
         EditPrebookingConfirmationViewModel::class.java
     ) {
@@ -45,7 +45,7 @@ class EditPrebookingConfirmationFragment :
      * Keeps the activity-scoped booking in step with edits made on this screen.
      */
     override fun onComponentUpdated() {
-        bookingViewModel.onPrebookingEdited()
+        bookingViewModel.onComponentUpdated()
     }
 
     override fun onViewCreated(

@@ -1,0 +1,28 @@
+package com.belronex.passengerapp.presentation.screens.booking.prebooking
+
+import app.booking.compose.createPlacedBookingEditViewModel
+import app.injection.AppComponent
+import app.prebooking.EditPrebookingConfirmationViewModel
+
+/**
+ * The edit screen of a prebooking just confirmed (the confirmation's edit, the place-booking
+ * coordinator's onSkip), its view model as PrebookingModule2 makes it, on the graph's current booking
+ * and backend clients. Its moves are the place-booking coordinator's members that the module's
+ * references call (onReady, onCreate, onAction, setCountry, loadRoute, observeAddress,
+ * loadFavourites); the via and flight moves name references that exist nowhere, and do nothing.
+ */
+internal fun AppComponent.createEditPrebookingConfirmationViewModel(): EditPrebookingConfirmationViewModel {
+    val booking = createPlaceBookingCoordinator()
+    return createPlacedBookingEditViewModel(
+        ::EditPrebookingConfirmationViewModel,
+        booking::onReady,
+        booking::onCreate,
+        booking::onAction,
+        { _ -> },
+        {},
+        booking::setCountry,
+        { booking.loadRoute() },
+        booking::observeAddress,
+        booking::loadFavourites,
+    )
+}

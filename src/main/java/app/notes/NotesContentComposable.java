@@ -27,7 +27,7 @@ public final class NotesContentComposable implements Function2 {
         // Setting bit 0 before updating the flags tells the recomposed call that it must run in
         // full.
         int i = ComposeUtils.updateChangedFlags(flags | 1);
-        OfferNotesScreenKt.offerNotesScreen(owner, composer, i);
+        OfferNotesScreenKt.OfferNotesScreen(owner);
         return Unit.INSTANCE;
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import exception.ApiException
-import app.dialog.events.ResultCallback
+import chat.listener.ParticipantCallback
 import chat.message.FileMessage
 import java.io.File
 
@@ -14,10 +14,10 @@ internal class ConsumerLambda(
     private val state: Any?
 ) : Function1<Any?, Unit> {
     override fun invoke(input: Any?) {
-        // Kind 0 passes context and state to a ResultCallback input; any other kind turns a Uri
+        // Kind 0 passes context and state to a ParticipantCallback input; any other kind turns a Uri
         // input into a File stored in state.
         when (kind) {
-            0 -> (input as ResultCallback).onResult(
+            0 -> (input as ParticipantCallback).onResult(
                 context as FileMessage?,
                 state as ApiException?
             )

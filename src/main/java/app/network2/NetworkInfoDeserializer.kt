@@ -1,9 +1,9 @@
 package app.network2
 
 import app.model.NetworkInfo
-import app.named.InternalLogger
 import com.google.gson.JsonParser
 import com.google.gson.s_2
+import logging.InternalLogger
 
 internal class NetworkInfoDeserializer(
     private val internalLogger: InternalLogger
@@ -23,10 +23,12 @@ internal class NetworkInfoDeserializer(
             this.internalLogger.log(
                 InternalLogger.Level.ERROR,
                 listOf(InternalLogger.Target.MAINTAINER, InternalLogger.Target.TELEMETRY),
-                NetworkInfoLogMessage(
-                    payload = serializedValue,
-                    caseIndex = 0
-                ),
+                {
+                    NetworkInfoLogMessage(
+                        payload = serializedValue,
+                        caseIndex = 0
+                    )() as String
+                },
                 e
             )
             // Invalid input yields null. The raw string is logged for maintainers and telemetry.

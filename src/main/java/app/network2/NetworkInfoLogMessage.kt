@@ -1,6 +1,6 @@
 package app.network2
 
-import app.data.ChannelManager
+import java.io.Closeable
 import java.util.Locale
 import kotlin.jvm.internal.Lambda
 
@@ -12,7 +12,7 @@ class NetworkInfoLogMessage(
 
     /**
      * caseIndex 0 formats payload as a String, and null prints as "null". Any other value closes
-     * payload as a ChannelManager and returns Unit.
+     * payload as a Closeable and returns Unit.
      */
     override fun invoke(): Any? = when (caseIndex) {
         0 -> String.format(
@@ -22,7 +22,7 @@ class NetworkInfoLogMessage(
         )
 
         else -> {
-            (payload as ChannelManager?)?.close()
+            (payload as Closeable?)?.close()
             Unit
         }
     }

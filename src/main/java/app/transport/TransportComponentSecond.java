@@ -1,7 +1,7 @@
 package app.transport;
 
-import X5.ComponentContainer;
-import X5.ComponentFactory;
+import components.ComponentContainer;
+import components.ComponentFactory;
 
 import com.google.firebase.datatransport.TransportRegistrar;
 

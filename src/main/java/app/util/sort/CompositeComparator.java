@@ -2,7 +2,7 @@ package app.util.sort;
 
 import java.util.Comparator;
 
-import comparisons.ComparisonUtils;
+import kotlin.comparisons.ComparisonsKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -32,7 +32,7 @@ public final class CompositeComparator implements Comparator {
                     // The first selector giving a non-zero comparison decides the result. Later
                     // selectors act only as tie-breakers, and an empty array returns 0.
                     for (Function1 selector : selectors) {
-                        int comparison = ComparisonUtils.compareValues((Comparable) selector.invoke(a), (Comparable) selector.invoke(b));
+                        int comparison = ComparisonsKt.compareValues((Comparable) selector.invoke(a), (Comparable) selector.invoke(b));
                         if (comparison != 0) {
                             result = comparison; // Return when comparison is not equal
                             break;

@@ -1,0 +1,5 @@
+package messages;
+
+/** Stand-in for the chat UI kit's list footer under its short name: the row after the messages. */
+public final class MessageFooterItem extends MessageItemCallWithStyle {
+}

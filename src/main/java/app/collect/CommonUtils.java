@@ -53,7 +53,7 @@ public final class CommonUtils implements validation.StringPredicate {
         // Two-digit years are placed in the century closest to the current year.
         if (cardExpYear < 100) {
             Calendar cardExpCal = Calendar.getInstance();
-            checks.Intrinsics.checkNotNullExpressionValue(cardExpCal, "getInstance(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cardExpCal, "getInstance(...)");
             int cardExpCurrentYear = cardExpCal.get(1);
             int cardExpCurrentCentury = cardExpCurrentYear / 100;
             int cardExpCurrentLatterTwoDigitsOfYear = cardExpCurrentYear % 100;
@@ -68,7 +68,7 @@ public final class CommonUtils implements validation.StringPredicate {
         }
         boolean isCardExpired;
         Calendar cardExpCurrentCal = Calendar.getInstance();
-        checks.Intrinsics.checkNotNullExpressionValue(cardExpCurrentCal, "getInstance(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(cardExpCurrentCal, "getInstance(...)");
         // Outside month 1 to 12 or year 0 to 9980 the result is false.
         if (1 <= cardExpMonth && cardExpMonth < 13 && 0 <= cardExpYearFixed && cardExpYearFixed < 9981) {
             int cardExpCurrentYearFixed = cardExpCurrentCal.get(1);
@@ -93,10 +93,10 @@ public final class CommonUtils implements validation.StringPredicate {
         return (Object[]) Array.newInstance(paramArrayOfObject.getClass().getComponentType(), count);
     }
 
-    public static final errors.ApiException createError(String message) {
+    public static final exception.ApiException createError(String message) {
         String fallbackMessage = "Unknown error";
         // A null message falls back to "Unknown error"; the code is always 800901.
-        return new errors.ApiException((message == null) ? fallbackMessage : message, 800901);
+        return new exception.ApiException((message == null) ? fallbackMessage : message, 800901, null);
     }
 
     @Override

@@ -21,6 +21,16 @@ import app.booking.offer.isSettled
 import com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingPickupAddressFragment
 import com.belronex.passengerapp.R
 import io.sentry.Sentry
+import app.booking.NonBlankValidator
+import app.injection.AppComponent
+import app.validation.ValueValidator
+import com.belronex.core.domain.model.address.DomainAddress
+import app.domain.address.DomainCoordinates
+import com.belronex.core.domain.model.favourites.DomainFavouriteType
+import com.belronex.passengerapp.PassengerAppApplication
+import com.belronex.passengerapp.presentation.screens.favourites.presentation.components.FavouriteActionsBottomSheetFragment
+import kotlinx.coroutines.runBlocking
+import usecase.createfavourite.CreateFavouriteUseCaseImpl
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -136,21 +146,28 @@ class HistoryEditPrebookingFragmentTest {
         assertTrue(navHost.childFragmentManager.primaryNavigationFragment is HistoryEditPrebookingFragment)
     }
 
-    @Test
-    fun aPickupSearchedFromTheEditScreenReachesTheBackendOnSave() {
-        val phone = "+447700900197"
-        Backend.shared.area<PlacesArea>().addPlace("Mill Lane 4", 51.49, -0.13)
+    /**
+     * Opens [phone]'s prebooking's edit screen, whose pickup row opens the pickup search; [place],
+     * searched at the backend by [query], is picked there, which closes the search.
+     */
+    private fun pickPickup(phone: String, query: String, place: String): Pair<HistoryActivity, NavHostFragment> {
         val (history, navHost, edit) = openEdit(phone)
-
-        // The pickup row opens the pickup search; the place searched at the backend and picked closes it.
         edit.rootNode().requireText("1 High Street").performClick()
         waitFor { (navHost.childFragmentManager.primaryNavigationFragment as? SearchHistoryEditPrebookingPickupAddressFragment)?.view != null }
         val search = navHost.childFragmentManager.primaryNavigationFragment as SearchHistoryEditPrebookingPickupAddressFragment
         waitFor { search.viewModel.isSettled() }
         val screen = search.requireView() as ComposeView
-        screen.rootNode().requireText(history.getString(R.string.searchAddress_searchField_hint)).performTextReplacement("mill")
-        waitFor { "Mill Lane 4" in screen.printTree() }
-        screen.rootNode().requireText("Mill Lane 4").performClick()
+        screen.rootNode().requireText(history.getString(R.string.searchAddress_searchField_hint)).performTextReplacement(query)
+        waitFor { place in screen.printTree() }
+        screen.rootNode().requireText(place).performClick()
+        return history to navHost
+    }
+
+    @Test
+    fun aPickupSearchedFromTheEditScreenReachesTheBackendOnSave() {
+        val phone = "+447700900197"
+        Backend.shared.area<PlacesArea>().addPlace("Mill Lane 4", 51.49, -0.13)
+        val (history, navHost) = pickPickup(phone, "mill", "Mill Lane 4")
         waitFor { navHost.childFragmentManager.primaryNavigationFragment is HistoryEditPrebookingFragment }
 
         // The edit screen shows the new pickup, and its save sends it to the backend.
@@ -158,6 +175,39 @@ class HistoryEditPrebookingFragmentTest {
         waitFor { "Mill Lane 4" in editAgain.printTree() }
         editAgain.rootNode().requireText(history.getString(R.string.pre_booking_edit_save)).performClick()
         waitFor { Backend.shared.area<BookingArea>().bookings["pre-$phone"]!!.get("origin")?.asJsonObject?.get("address")?.asString == "Mill Lane 4" }
+    }
+
+    /** A pickup picked outside the served areas gets no offers: the edit screen shows the no-coverage error. */
+    @Test
+    fun aPickupOutsideCoverageShowsTheNoCoverageError() {
+        val phone = "+447700900198"
+        Backend.shared.area<PlacesArea>().addPlace("Firth Quay 9", 55.95, -3.19)
+        val (history) = pickPickup(phone, "firth", "Firth Quay 9")
+        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(history.getString(R.string.no_coverage_native_error_body), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+    }
+
+    /** A saved favourite's action in the edit screen's pickup search opens its actions sheet over the history. */
+    @Test
+    fun aFavouritesActionInTheEditSearchOpensItsActionsSheet() {
+        val phone = "+447700900199"
+        val (history, navHost, edit) = openEdit(phone)
+        val graph = (history.application as PassengerAppApplication).a() as AppComponent
+        runBlocking {
+            CreateFavouriteUseCaseImpl(graph.createFavouriteRepository(), ValueValidator(NonBlankValidator()))
+                .createFavourite(DomainAddress(description = "Pier Walk 5", coordinates = DomainCoordinates(51.51, -0.09)), DomainFavouriteType.CUSTOM, "Pier")
+        }
+        edit.rootNode().requireText("1 High Street").performClick()
+        waitFor { (navHost.childFragmentManager.primaryNavigationFragment as? SearchHistoryEditPrebookingPickupAddressFragment)?.view != null }
+        val screen = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
+        waitFor { "Pier Walk 5" in screen.printTree() }
+
+        screen.rootNode().walk().first { "image(ic_remove" in it.describe() }.performClick()
+        waitFor { navHost.childFragmentManager.fragments.filterIsInstance<FavouriteActionsBottomSheetFragment>().singleOrNull()?.view
+            ?.let { history.getString(R.string.confirm_list_item_favourites_delete_favourite_title) in (it as ComposeView).printTree() } == true }
+        val sheet = navHost.childFragmentManager.fragments.filterIsInstance<FavouriteActionsBottomSheetFragment>().single()
+        assertEquals("Pier Walk 5", sheet.viewModel.selectedFavourite?.address?.description)
     }
 
     @Test

@@ -101,7 +101,8 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         app.pairing.infoselection.PairingInfoSelectionInjector,
         driverreasons.DriverDetailsCustomCancellationReasonInjector, app.booking.compose.EditAsapBookingInjector, app.onboarding2.OnboardingFragmentInjector,
         app.history.HistoryEditVehicleListInjector, app.onboarding.OnboardingPermissionsInjector,
-        app.lorbetec.hilt.OnboardingPaymentMethodInjector {
+        app.lorbetec.hilt.OnboardingPaymentMethodInjector,
+        app.prebooking.EditPrebookingConfirmationInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -1246,5 +1247,16 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                     return Unit.INSTANCE;
                 },
                 coordinator::onStepCompleted, new app.tormenix.TormenixPaymentReader(noCardReader), null);
+    }
+
+    /**
+     * The edit screen of a prebooking just confirmed, on the booking screen (its view model in
+     * EditPrebookingConfirmationGraph), and the booking screen's view model shared with its activity.
+     */
+    @Override
+    public final void injectConfirmationFragment(com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationFragment fragment) {
+        fragment.setBinding(new ViewModelFactory<>(() -> com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationGraphKt.createEditPrebookingConfirmationViewModel(singletonComponent)));
+        fragment.setBookingViewModelFactory(new ViewModelFactory<>(() -> activityComponent.createBookingViewModel(
+                (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity())));
     }
 }

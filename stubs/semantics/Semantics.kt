@@ -11,9 +11,16 @@ import androidx.compose.ui.semantics.SemanticsProperties
 interface SemanticsScope : S0.C_2
 
 object SemanticsSetter {
+    /** The delegated properties of the semantics file (none are delegated in the stand-in). */
+    @JvmField val delegatedProperties: Array<kotlin.reflect.KProperty<Any?>> = emptyArray()
     @JvmStatic fun setContentDescription(scope: S0.C_2, value: String) = scope.set(SemanticsProperties.ContentDescription, value)
     @JvmStatic fun setTestTag(scope: S0.C_2, value: String) = scope.set(SemanticsProperties.TestTag, value)
     @JvmStatic fun setLabel(scope: S0.C_2, value: String) = scope.set(SemanticsProperties.ContentDescription, value)
     @JvmStatic fun setRole(scope: S0.C_2, value: Int) = scope.set(SemanticsProperties.Role, Role(value))
     @JvmStatic fun setAction(scope: S0.C_2, action: () -> Any?) = scope.set(SemanticsProperties.OnClick) { action(); true }
+}
+
+/** Stand-in for the semantics keys the files set under this name: ClearAction marks a node's clear action. */
+object SemanticsKeys {
+    @JvmField val ClearAction = androidx.compose.ui.semantics.SemanticsPropertyKey<Unit>("ClearAction")
 }

@@ -14,7 +14,7 @@ class DimensionDescription(
      */
     fun toDimension(): q1.e_2 {
         value?.let { dimensionValue ->
-            return q1.g_2(dimensionValue.i)
+            return q1.g_2(dimensionValue.a)
         }
         symbol?.let { symbolValue ->
             return q1.j_2.g(symbolValue)

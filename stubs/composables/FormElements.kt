@@ -1,9 +1,8 @@
 /*
  * Stand-ins for the card processor's (Stripe's) form elements under the short names the files use
- * in the package `composables`: g0_2 is a field's identifier (the ones the address form reads:
- * name, address lines, city, state, postal code, country, phone; v, whose field takes the Done
- * keyboard action), z1_2 a text field's controller (its text and the edit that sets it), W1_2.b the
- * text field composable in compiled form. Nothing is drawn: the field is the Compose stand-in's
+ * in the package `composables` (g0_2, a field's identifier, beside this file): z1_2 a text
+ * field's controller (its text and the edit that sets it), W1_2.b the text field composable in
+ * compiled form. Nothing is drawn: the field is the Compose stand-in's
  * text field node, showing the controller's text and handing each edit to it.
  */
 package composables
@@ -12,20 +11,6 @@ import androidx.compose.foundation.text.emitTextField
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.ui.Modifier
-
-data class g0_2(val v1: String) {
-    companion object {
-        @JvmField val n = g0_2("name")
-        @JvmField val z = g0_2("line1")
-        @JvmField val E = g0_2("line2")
-        @JvmField val x_3 = g0_2("city")
-        @JvmField val y = g0_2("state")
-        @JvmField val B = g0_2("postal_code")
-        @JvmField val D = g0_2("country")
-        @JvmField val w = g0_2("phone")
-        @JvmField val v = g0_2("v")
-    }
-}
 
 /** A text field's controller: [text] is what the field shows, [onValueChange] sets it. */
 class z1_2 {

@@ -2,7 +2,7 @@ package app.ui.callbacks;
 
 import kotlin.Unit;
 
-import app.text.AnnotatedText;
+import androidx.compose.ui.text.AnnotatedString;
 
 import android.content.Context;
 import android.content.Intent;
@@ -39,10 +39,10 @@ public final class AnnotationClickHandler implements Function1<Object, Object> {
             this.onClick.invoke();
             // An empty range list still runs onClick but starts no activity. The annotation item
             // must be a String URI.
-            AnnotatedText.Range range = (AnnotatedText.Range) Uk.x_2.P(list);
+            AnnotatedString.Range range = (AnnotatedString.Range) Uk.x_2.P(list);
             if (range != null) {
                 Intent intent = new Intent("android.intent.action.VIEW");
-                intent.setData(Uri.parse((String) range.item));
+                intent.setData(Uri.parse((String) range.getItem()));
                 this.context.startActivity(intent);
             }
         }

@@ -12,19 +12,19 @@ import compose.ErrorCodes
 import exception.ApiException
 import exception.InvalidRequestException
 import exception.LoggedOutException
-import app.factory.CommandFactory
+import protocol.CommandFactory
 import app.logging2.Logger2
 import app.network.ApiClient
 import sdk.connection.ConnectionStatus
 import app.network.RequestQueueEventListener
-import app.network.TaskRunner
 import app.push2.AuthUser as SessionHandle
 import app.session3.SessionHandler
 import api.ApiRequest
-import app.service.ServiceType
+import channeltype.ChannelType as ServiceType
 import app.session2.ConnectionHosts
 import app.session2.ConnectionOps
-import app.session2.HealthChecker
+import app.channel.broadcast.ConnectionListener as HealthChecker
+import app.channel.broadcast.ConnectionManager as EventPublisher
 import app.session2.LogoutReason
 import app.session2.LogoutTask
 import app.session2.PauseConnectionTask
@@ -52,8 +52,13 @@ import com.google.gson.JsonObject
 import net.zalvilix.CommandDispatcher
 import net.zalvilix.ResponseCallback
 import net.zalvilix.SdkOptions
-import sdk.connection.LocalCachingSetupAction
 import socket.command.ReceiveCommand
+import socket.command.ErrorCommand
+import socket.command.ExpiredCommand
+import socket.command.LoginCommand
+import socket.command.UserEventReceiveCommand
+import socket.protocol.CommandType
+import chat.send.ReceivedJsonCommand
 import socket.command.SendCommand
 import java.util.concurrent.CopyOnWriteArraySet
 import java.util.concurrent.ExecutorService
@@ -102,12 +107,12 @@ internal class ChatSession(
         sessionKeyManager.requestQueueDelegate = SessionRef(this)
     }
 
-    fun createConnectionStateManager(defaultHost: String?, optionalHost: String?): ConnectionOps {
+    fun createConnectionStateManager(userId: String?, accessToken: String?): ConnectionOps {
         val appId = context.appId
         val wsHost = "wss://ws-" + appId + ".sendbird.com"
-        val hosts = ConnectionHosts(optionalHost, wsHost)
+        val hosts = ConnectionHosts(System.getProperty(WS_HOST_PROPERTY), wsHost)
         val statsReporter = StatsReporter(statCollectorManager)
-        return ConnectionOps(context, defaultHost, storage, hosts, statsReporter, sessionKeyManager, commandHandler, userCacheDelegate)
+        return ConnectionOps(context, hosts, commandDispatcher.socket, statsReporter, userId.orEmpty(), accessToken, commands = commandHandler)
     }
 
     override fun pauseConnection() {
@@ -157,8 +162,8 @@ internal class ChatSession(
     }
 
     private fun deAuthenticateBlocking(reason: LogoutReason, callback: () -> Unit) {
-        val hasSessionKey = sessionKeyManager.hasSessionKey
-        val hasSavedSessionKey = sessionKeyManager.sessionKeyState.value.sessionKey != null
+        val hasSessionKey = sessionKeyManager.isConnected
+        val hasSavedSessionKey = sessionKeyManager.url != null
         Logger2.info(">> deAuthenticateBlocking(), reason: $reason, hasSessionKey=$hasSessionKey hasSavedSessionKey=$hasSavedSessionKey, currentUser=${context.currentUser == null}")
         // LogoutAllCommand is sent only when there is a key, a saved key or a user to clear. The
         // callback always runs.
@@ -172,7 +177,7 @@ internal class ChatSession(
         get() = connectionStateManager?.sessionId
 
     override fun setCommandFactoryId(factory: CommandFactory) {
-        commandDispatcher.sharedData["chat_command_factory_id"] = factory
+        commandDispatcher.commands["chat_command_factory_id"] = factory
     }
 
     override fun reconnect() {
@@ -180,7 +185,7 @@ internal class ChatSession(
             return
         }
         connectionStateManager?.let { connectionStateManager ->
-            ExecutorUtils.execute(
+            ExecutorUtils.submit(
                 connectionStateManager.connectionExecutor,
                 ReconnectTask(connectionStateManager)
             )
@@ -201,17 +206,17 @@ internal class ChatSession(
         if (connectionStateManager != null) {
             Logger2.verbose("ConnectionStateManager destroy called")
             val healthChecker: HealthChecker = connectionStateManager.healthChecker
-            val eventPublisher: DataHolder = connectionStateManager.eventPublisher
+            val eventPublisher: EventPublisher = connectionStateManager.eventPublisher
             // The health checker is detached before the publisher is released, so it gets no
             // events during teardown.
-            eventPublisher.removeListener(healthChecker)
-            eventPublisher.release()
+            eventPublisher.removeByIdentity(healthChecker)
+            eventPublisher.disconnect()
             // Shutting down the executor stops new connection tasks. The manager is then dropped,
             // and isConnected becomes false.
             connectionStateManager.connectionExecutor.shutdown()
             this.connectionStateManager = null
         }
-        commandDispatcher.cancelBlocking()
+        commandDispatcher.cancelAll()
     }
 
     override fun connect(
@@ -219,15 +224,15 @@ internal class ChatSession(
         accessToken: String?,
         cachedUser: SessionHandle?,
         connectId: String,
-        cacheCleaner: TaskRunner?,
-        handler: LocalCachingSetupAction?
+        cacheCleaner: (() -> Unit)?,
+        handler: ((SessionHandle?, ApiException?) -> Unit)?
     ) {
         ExecutorUtils.executeSerial(
             connectExecutor,
-            ConnectTask(
+            java.util.concurrent.FutureTask(ConnectTask(
                 this,
                 connectId, userId, cachedUser, cacheCleaner, accessToken, handler
-            )
+            ))
         )
     }
 
@@ -242,7 +247,7 @@ internal class ChatSession(
             // The disconnect fires 500 ms before the configured background delay. For example, a
             // 3000 ms delay starts a 2500 ms timer. A delay of 500 ms or less disconnects right
             // away on the connection executor.
-            val delay = connectionStateManager.context.retryPolicy.backgroundDelay - 500L
+            val delay = connectionStateManager.reconnectConfig().backgroundDelay - 500L
             if (delay > 0) {
                 // delay is already positive here, so max only keeps the value.
                 val maxDelay = max(delay, 0L)
@@ -292,9 +297,9 @@ internal class ChatSession(
         // Reconnects only when the app's services include Chat, a session key is held and
         // auto-reconnect is on. Only an internal disconnect triggers it, not a user disconnect.
         val isAvailableWebSocket =
-            (sessionKeyManager.authInfo?.appInfo?.services ?: emptyList()).contains(ServiceType.Chat)
+            sessionKeyManager.services.contains(ServiceType.Chat)
         Logger2.verbose("++ reconnectIfDisconnected(), isAvailableWebSocket=$isAvailableWebSocket")
-        if (isAvailableWebSocket && sessionKeyManager.hasSessionKey && context.autoReconnect) {
+        if (isAvailableWebSocket && sessionKeyManager.isConnected && context.autoReconnect) {
             if (connectionStateManager != null) {
                 val connectionStatus = connectionStateManager.connectionStatus
                 Logger2.verbose("reconnectIfDisconnected() state: ${connectionStatus.get()}")
@@ -309,53 +314,53 @@ internal class ChatSession(
     }
 
     fun sendApiRequest(request: ApiRequest): ApiResult<JsonObject> {
-        val isSessionKeyRequired = request.isSessionKeyRequired
-        val hasSessionKey = sessionKeyManager.hasSessionKey
+        val isSessionKeyRequired = request.requiresSession()
+        val hasSessionKey = sessionKeyManager.isConnected
         Logger2.info("sendApiRequest. isSessionKeyRequired: $isSessionKeyRequired, hasSessionKey: $hasSessionKey")
 
         // A request with no URL fails at once and is never sent.
-        if (request.url == null) {
-            val exception = InvalidRequestException("Mock internet failure when sending a request. (${request.url})", null)
+        if (request.endpoint() == null) {
+            val exception = InvalidRequestException("Mock internet failure when sending a request. (${request.endpoint()})", null)
             Logger2.warn(exception.message)
             return ApiResult.Failure(exception, false)
         }
 
         // A blocking request holds the request queue before it is checked or sent. This happens
         // even when it then fails on a missing session key.
-        if (request.isBlocking) {
+        if (request is BlockingRequest) {
             requestQueue.setBlocked(true)
         }
 
         // The request is refused only when it needs a key, none is active, and either the request
         // carries no Session-Key header or no key is saved.
-        if (request.isSessionKeyRequired && !sessionKeyManager.hasSessionKey &&
-            (request.headers["Session-Key"] == null || sessionKeyManager.sessionKeyState.value.sessionKey == null)
+        if (request.requiresSession() && !sessionKeyManager.isConnected &&
+            (request.headers()["Session-Key"] == null || sessionKeyManager.url == null)
         ) {
-            val exception = LoggedOutException("Can't send a request (${request.url}) when the user is logged out.")
+            val exception = LoggedOutException("Can't send a request (${request.endpoint()}) when the user is logged out.")
             Logger2.warn(exception.message)
             return ApiResult.Failure(exception, false)
         }
 
         try {
-            val key = sessionKeyManager.currentSessionKey
-            val rawResponse = commandDispatcher.requestClient.send(request, key)
+            val key = sessionKeyManager.url
+            val rawResponse = commandDispatcher.heartbeat.send(request, key)
             return ApiResult.Success(rawResponse)
         } catch (apiException: ApiException) {
             Logger2.verbose("api exception: $apiException")
             // Only requests that need a key and allow auto-refresh retry. All other errors are
             // returned unchanged.
-            if (!request.autoRefreshSessionKey || !request.isSessionKeyRequired) {
+            if (!request.allowRetry() || !request.requiresSession()) {
                 return ApiResult.Failure(apiException, false)
             }
             val code = apiException.code
             // Besides the two listed codes, a refresh is attempted only for codes that ErrorCodes
             // marks as needing a session refresh.
-            if (code != 400302 && code != 400309 && !ErrorCodes.requiresSessionRefresh(code)) {
+            if (code != 400302 && code != 400309 && !ErrorCodes.matchesCode(code)) {
                 return ApiResult.Failure(apiException, false)
             }
             val sessionRefreshResult: RefreshResult? =
                 try {
-                    sessionKeyManager.handleSessionRefresh(code)?.get()
+                    sessionKeyManager.sendRequest(code)?.get()
                 } catch (ex: Exception) {
                     Logger2.info("handleSessionRefresh().get() error: $ex")
                     val inner = ApiException(800502, ex)
@@ -386,7 +391,7 @@ internal class ChatSession(
             pendingRequestIds.add(requestId)
             Logger2.verbose("add requestId: %s", requestId)
         }
-        return apiTaskExecutor.submit(ApiRequestTask(this, request, requestId))
+        return apiTaskExecutor.submit(RequestCallTask(this, request, requestId))
     }
 
     override fun sendRequestAsync(
@@ -394,7 +399,7 @@ internal class ChatSession(
         requestId: String?,
         callback: ResponseCallback<JsonObject>?
     ) {
-        Logger2.verbose("Request: ${request.url} (request: $request). requestId: $requestId")
+        Logger2.verbose("Request: ${request.endpoint()} (request: $request). requestId: $requestId")
         reconnectIfDisconnected()
 
         if (requestId != null) {
@@ -415,7 +420,7 @@ internal class ChatSession(
         command: SendCommand,
         callback: ResponseCallback<ReceiveCommand>?
     ) {
-        Logger2.verbose("Send: ${command.type}${command.payload} (lazy: $lazy)")
+        Logger2.verbose("Send: ${command.commandType}${command.toPayload()} (lazy: $lazy)")
         commandExecutor.execute(CommandDispatchTask(this, lazy, callback, command))
     }
 
@@ -424,12 +429,12 @@ internal class ChatSession(
         command: SendCommand,
         callback: ResponseCallback<ReceiveCommand>?
     ) {
-        Logger2.verbose("sendFallback. command: [${command.type}], fallback: ${command.fallbackRequest}, cause: $e")
-        val request = command.fallbackRequest
+        Logger2.verbose("sendFallback. command: [${command.commandType}], fallback: ${command.callback}, cause: $e")
+        val request = command.callback
         // A fallback request is used only when the command provides one and the error code is a
         // fallback code. Otherwise the error is passed straight to the callback.
-        if (request == null || !ErrorCodes.fallbackCodes.contains(e.code)) {
-            callback?.onResult(ApiResult.Failure(e, false))
+        if (request == null || !ErrorCodes.errorCodes.contains(e.code)) {
+            callback?.onResponse(ApiResult.Failure(e, false))
             return
         }
         pendingRequestIds.add(command.requestId)
@@ -443,6 +448,28 @@ internal class ChatSession(
     /**
      * Wraps the caller's callback unchanged so it can be passed to LogoutTask.
      */
+    companion object {
+        /** The settings that point the chat client at a chat server (a test's replacement on this machine). */
+        const val API_HOST_PROPERTY = "passengerapp.chat.apiHost"
+        const val WS_HOST_PROPERTY = "passengerapp.chat.wsHost"
+
+        fun apiHost(appId: String): String = System.getProperty(API_HOST_PROPERTY) ?: "https://api-$appId.sendbird.com"
+
+        /** The socket's messages the session reads, by command type: each parser answers its own. */
+        fun commandFactories(context: ApiClient): LinkedHashMap<String, CommandFactory> = linkedMapOf(
+            CommandType.LOGI.name to CommandFactory { m -> m.removePrefixOrNull(CommandType.LOGI)?.let { LoginCommand.LoginCommandFactory.parse(context, it) } },
+            CommandType.EROR.name to CommandFactory { m -> m.removePrefixOrNull(CommandType.EROR)?.let { ErrorCommand(it) } },
+            CommandType.EXPR.name to CommandFactory { m -> m.removePrefixOrNull(CommandType.EXPR)?.let { ExpiredCommand(it) } },
+            CommandType.USEV.name to CommandFactory { m -> m.removePrefixOrNull(CommandType.USEV)?.let { UserEventReceiveCommand(context, it) } },
+            "other" to CommandFactory { m ->
+                CommandType.fromLine(m)?.takeIf { it !in setOf(CommandType.LOGI, CommandType.EROR, CommandType.EXPR, CommandType.USEV) }
+                    ?.let { ReceivedJsonCommand(it, m.substring(4), false) }
+            },
+        )
+
+        private fun String.removePrefixOrNull(type: CommandType): String? = if (startsWith(type.name)) substring(4) else null
+    }
+
     class DisconnectCallback constructor(private val callback: () -> Unit) : () -> Unit {
         override fun invoke() {
             callback()

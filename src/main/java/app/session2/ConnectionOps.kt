@@ -1,5 +1,9 @@
 package app.session2
 
+import app.async.AckTimer
+import app.command.ConnectingCommand
+import app.command.LogiEventSessionCommand
+import app.commands.ReconnectCommand
 import app.async.NamedThreadFactory
 import app.channel.broadcast.ConnectionListener
 import app.channel.broadcast.ConnectionManager
@@ -67,6 +71,7 @@ internal class ConnectionOps(
     private val accessToken: String?,
     private val policy: RetryPolicy = RetryPolicy(),
     private val connectTimeout: Long = 10_000L,
+    private val commands: SessionApi? = null,
 ) : ConnectionContext, ConnectionListener {
     @JvmField
     val stateRef = AtomicReference<ConnectionState>(InitializedState)
@@ -76,7 +81,11 @@ internal class ConnectionOps(
     private val callbackExecutor: ExecutorService = Executors.newSingleThreadExecutor(NamedThreadFactory("csm-cb"))
     private val timers = Executors.newSingleThreadScheduledExecutor(NamedThreadFactory("csm-t"))
     private var timeout: ScheduledFuture<*>? = null
-    var backgroundDisconnectTimer: Future<*>? = null
+    var backgroundDisconnectTimer: AckTimer? = null
+    /** What hears the socket for this connection (itself), and the socket that tells it. */
+    val healthChecker: ConnectionListener get() = this
+    val eventPublisher: ConnectionManager get() = webSocket
+    val connectionStatus: AtomicReference<ConnectionState> get() = stateRef
     override val sessionStore = SessionStore()
     @Volatile
     override var hasSession = false
@@ -91,14 +100,20 @@ internal class ConnectionOps(
     val socket = Socket()
 
     val userId: String get() = sessionStore.session?.user?.userId ?: userId0
+    /** The access token the next login without a session key uses, and the app's socket host. */
+    var connectionConfig = ConnectionConfig(accessToken, "wss://ws-" + context.appId + ".sendbird.com")
+    /** The logged-in session's id: its session key. */
+    val sessionId: String? get() = sessionStore.session?.sessionKey
 
     init {
         webSocket.putByIdentity(this)
     }
 
     /** Logs the user in over the socket; [handler] gets the user or the error. */
-    fun connect(connectId: String, handler: (SessionHandle?, ApiException?) -> Unit) =
+    fun connect(connectId: String, handler: (SessionHandle?, ApiException?) -> Unit) {
+        commands?.handleCommand(ConnectingCommand(userId0, accessToken))
         connectionExecutor.execute(ConnectTask(this, connectId, handler))
+    }
 
     fun disconnect(reason: LogoutReason, completion: () -> Unit) {
         connectionExecutor.submit(LogoutTask(this, reason, completion))
@@ -106,6 +121,9 @@ internal class ConnectionOps(
 
 
     fun currentState(): ConnectionState = stateRef.get()
+
+    /** The chat went to the background: the session is kept from expiring meanwhile. */
+    fun onChatInactive() = sessionStore.pauseSession()
 
     override fun setState(state: ConnectionState) {
         val old = stateRef.get()
@@ -139,7 +157,7 @@ internal class ConnectionOps(
         val key = sessionStore.session?.sessionKey
         val params: Either<Pair<String, String>, String> =
             if (key != null && sessionStore.session?.user?.userId == userId0) Either.Timestamp(key)
-            else Either.Token(userId0 to (accessToken ?: ""))
+            else Either.Token(userId0 to (connectionConfig.accessToken ?: ""))
         stats().onWebSocketConnectionStarted(url)
         webSocket.request(params, url)
     }
@@ -194,6 +212,14 @@ internal class ConnectionOps(
     override fun onMessage(command: String, body: String) {
         if (!body.startsWith("LOGI")) return
         val login = LoginCommand.LoginCommandFactory.parse(context, body.substring(4))
+        // A login tells the session first (its user, key and open queues), so the waiting callers
+        // can send at once.
+        if (login is LoginCommand.LoginSuccessCommand) {
+            context.currentUser = login.session.user
+            login.session.sessionKey?.let { context.sessionKey = it }
+            commands?.handleCommand(LogiEventSessionCommand(login))
+            commands?.handleCommand(ReconnectCommand())
+        }
         connectionExecutor.execute(CommandTask(this, login))
     }
 

@@ -36,7 +36,7 @@ class AckDispatcher(
         return false
     }
 
-    internal fun error(requestId: String, e: ApiException) {
+    fun error2(requestId: String, e: ApiException) {
         Logger.info(">> AckDispatcher::error($requestId)")
         ongoingRequests.remove(requestId)?.let { request ->
             request.complete(ApiResult.Failure(e, false), success = true)
@@ -93,7 +93,7 @@ class AckDispatcher(
             // The timer is stopped before the result is delivered, so a late timeout does not fire
             // after the caller has its answer.
             ackTimer.stop(success)
-            channel.onResult(result)
+            channel.onResponse(result)
         }
     }
 }

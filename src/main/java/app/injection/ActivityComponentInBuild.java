@@ -147,14 +147,19 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
 
     /**
      * The view models that the screens' compositions ask the activity for (the side menu's help
-     * centre), each made on request by a view model component of its own, as Hilt's factory does.
+     * centre, and the seven that ViewModelComponent makes under the keys ActivityComponentImpl
+     * registers), each made on request by a view model component of its own, as Hilt's factory does.
      */
     @Override
     public final Mk.a_2.c_2 getHiltInternalFactoryFactory() {
         java.util.Map<String, Object> keys = new java.util.LinkedHashMap<>();
         keys.put(HelpCenterViewModel.class.getName(), Boolean.TRUE);
+        for (String key : new String[] {"Nc.m", "Ye.h", "fe.f", "Tc.m", "cd.v", "jd.z", "ge.g"}) {
+            keys.put(key, Boolean.TRUE);
+        }
         return Mk.b_2.a(Rk.f_2.a(keys), (handle, lifecycle) -> () -> {
-            java.util.Map<String, Object> providers = new java.util.LinkedHashMap<>();
+            java.util.Map<String, Object> providers =
+                    new java.util.LinkedHashMap<>(new ViewModelComponent(singletonComponent, retainedComponent).a());
             Rk.h_2<HelpCenterViewModel> helpCenter = this::createHelpCenterViewModel;
             providers.put(HelpCenterViewModel.class.getName(), helpCenter);
             return Rk.f_2.a(providers);

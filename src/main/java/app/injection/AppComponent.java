@@ -86,6 +86,7 @@ import app.di.settings.SettingsModule;
 import app.di.ui.UiModule;
 import app.di2.AppDependencies;
 import app.holder.ValueHolder;
+import app.async.CsvUtils;
 import app.init.InitConfigHolder;
 import app.init.InitializeCrashReportingUseCase;
 import app.init.MapRendererInitializer;
@@ -594,6 +595,69 @@ public final class AppComponent extends ComponentBase {
 
     /** The ids of the bookings rated on this device, which the unrated-ride check skips. */
     public final app.memory.InMemoryStore<java.util.List<String>> ratedBookingIds = new app.memory.InMemoryStore<>();
+
+    /** The screen effects shared by the view models ViewModelComponent makes. */
+    public final Rk.h_2<app.effects.EffectsRepository> provideEffectsRepositoryProvider =
+            Rk.c_2.a(app.effects.EffectsRepository::new);
+
+    /**
+     * The card processor's analytics executor factory over the application, the IO dispatcher and
+     * no product usage; no publishable key is configured in the app, so asking for it fails.
+     */
+    public final Rk.h_2<app.stripe.analytics.ContextProvider> provideContextProvider = Rk.c_2.a(() -> {
+        Application application = application();
+        kotlin.jvm.functions.Function0<String> publishableKey = () -> {
+            throw new IllegalStateException("No publishable key is configured");
+        };
+        java.util.Set<String> productUsage = java.util.Collections.emptySet();
+        return new app.stripe.analytics.ContextProvider(() -> application, () -> publishableKey,
+                kotlinx.coroutines.Dispatchers::getIO, () -> productUsage,
+                () -> new com.stripe.android.networking.PaymentAnalyticsRequestFactory(application, publishableKey, productUsage),
+                requests.AnalyticsConfig::new, di.ThreeDs2Settings::new);
+    });
+
+    /** The gateway to the app's API that ViewModelComponent's case 5 hands on. */
+    public final Rk.h_2<app.network.ApiGateway> provideApiGatewayProvider = Rk.c_2.a(app.network.ApiGateway::new);
+
+    public final app.store.ContextStore createContextStore() {
+        return new app.store.ContextStore();
+    }
+
+    public final app.promo.PromoGateway createPromoGateway() {
+        return new app.promo.PromoGateway();
+    }
+
+    public final app.booking.usecase.FetchBookingUseCase createBookingFetchUseCase() {
+        return new app.booking.usecase.FetchBookingUseCase(createBookingRepository());
+    }
+
+    public final app.context.helpers.ApplicationContextHelper createApplicationContextHelper() {
+        return new app.context.helpers.ApplicationContextHelper(application());
+    }
+
+    public static app.favourites.CurrencyAmountFormatter createCurrencyFormatter(AppComponent app) {
+        return new app.favourites.CurrencyAmountFormatter(app.application());
+    }
+
+    public static app.fare.usecase.FetchFareForOfferUseCase createFetchFareUseCase(AppComponent app) {
+        return new app.fare.usecase.FetchFareForOfferUseCase(app.currentBookingRepositoryProvider.get(),
+                app.fareRepositoryProvider.get(), app.createFareRemoteDataSource(), CsvUtils.INSTANCE);
+    }
+
+    /** The live location of the passenger, read with the permissions of the activity shown. */
+    public static app.sendlocation.SendLivePassengerLocationUseCaseImpl createSendLocationUseCase(AppComponent app) {
+        app.permission.PermissionRequester permissionRequester =
+                new app.permission.PermissionRequester(app.contextProvider.get().getCurrentActivity());
+        location.LocationPermissionHandler locationPermissionHandler = new location.LocationPermissionHandler();
+        locationPermissionHandler.permissions = permissionRequester;
+        return new app.sendlocation.SendLivePassengerLocationUseCaseImpl(new app.location2.FetchCurrentCoordinatesUseCaseImpl(
+                app.locationRepositoryProvider.get(), permissionRequester, locationPermissionHandler),
+                app.createBookingRepository(), app.appPreferencesProvider.get());
+    }
+
+    public static app.errors.ErrorHandler createErrorHandler(AppComponent app) {
+        return new app.errors.ErrorHandler();
+    }
 
     public static app.info.HelpUrlBuilder createHelpUrlBuilder(AppComponent app) {
         return new app.info.HelpUrlBuilder(app.application(), app.appSettingsProvider.get());

@@ -1,0 +1,4 @@
+package app.promo
+
+/** The promotions' gateway that the promo code reminder asks. */
+class PromoGateway

@@ -85,12 +85,7 @@ import intent.IntentDataReader;
  * ActivityComponentImpl's case for it does. ActivityComponentHolder builds it; once
  * ActivityComponentImpl compiles, the holder builds that instead and this class goes.
  */
-public final class ActivityComponentInBuild implements LauncherActivityInjector, LoginInjector,
-        MapActivityInjector, AddCardFlowActivityInjector, TipsActivityInjector, Mk.a_2.a_3, AboutActivityInjector,
-        app.factory.ActivityInjector, app.profile.injection.ProfileActivityInjector,
-        app.payment.presentation.ManagePaymentMethodsInjector, favourites.flow.AddFavouriteFlowInjector,
-        HistoryActivityInjector, app.hilt.activity.ActivityInjector, Nk.e_2.a_2, ManageFavouritesFlowInjector,
-        app.onboardingflow.OnboardingActivityInjector {
+public final class ActivityComponentInBuild extends ActivityComponentBase {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final Rk.h_2<LauncherViewModel> launcherProvider;

@@ -836,7 +836,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         NavigationParamsProvider navigationParams = new NavigationParamsProvider(navigationState);
                         ActivityContextHolder contextProvider = app.contextProvider.get();
                         return (T) TipsViewModelProviders.provideTipsViewModel(module, application, navigationParams,
-                                DependencyModule.provideTipsNavigator(app.navigatorModule, contextProvider));
+                                DependencyModule.provideContextFactory(app.navigatorModule, contextProvider));
                     }
                 case 15:
                     {

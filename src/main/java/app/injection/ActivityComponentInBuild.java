@@ -42,7 +42,6 @@ import app.wrapper.ComposeWrapper;
 import dependencies.DependencyHolder;
 import app.di.module.DependencyModule;
 import app.di.module.SessionEventReference;
-import app.di.modules.NavigationModule;
 import app.launcher.LauncherActivityInjector;
 import app.launcher.LauncherViewModel;
 import app.listeners.AddressSelectionListener;
@@ -72,7 +71,6 @@ import com.belronex.passengerapp.presentation.screens.tips.presentation.TipsActi
 
 import domain.usecase.analytics.Navigator;
 
-import app.navigation.history.HistoryCoordinatorImpl;
 import com.belronex.passengerapp.presentation.screens.history.presentation.HistoryActivity;
 import historytab.HistoryActivityInjector;
 import historytab.HistoryTabViewModel;
@@ -90,6 +88,8 @@ public final class ActivityComponentInBuild extends ActivityComponentBase {
     public final ActivityRetainedComponent retainedComponent;
     public final Rk.h_2<LauncherViewModel> launcherProvider;
     public final Rk.h_2<LoginViewModel> loginProvider;
+    /** The activity's saved state, which the providers of ActivityComponentImpl's cases take as their receiver. */
+    public final androidx.lifecycle.SavedStateHandle savedStateHandle = new androidx.lifecycle.SavedStateHandle();
 
     public ActivityComponentInBuild(AppComponent singletonComponent, ActivityRetainedComponent retainedComponent) {
         this.singletonComponent = singletonComponent;
@@ -281,10 +281,9 @@ public final class ActivityComponentInBuild extends ActivityComponentBase {
      */
     public final TipOptionsViewModelFactory createTipsViewModel() {
         AppComponent app = singletonComponent;
-        app.navigation4.NavigatorImpl navigator = DependencyModule.provideContextFactory(
-                new NavigationModule(), app.contextProvider.get());
-        return new TipOptionsViewModelFactory(app.application(),
-                new NavigationParamsProvider(app.createNavigationStateRepository()), navigator::navigateTo);
+        return modules.TipsViewModelProviders.provideTipsViewModel(savedStateHandle, app.application(),
+                new NavigationParamsProvider(app.createNavigationStateRepository()),
+                DependencyModule.provideContextFactory(app.navigatorModule, app.contextProvider.get()));
     }
 
     @Override
@@ -316,9 +315,10 @@ public final class ActivityComponentInBuild extends ActivityComponentBase {
      */
     public final app.factory.ApplicationViewModelFactory createManageCouponsViewModel() {
         AppComponent app = singletonComponent;
-        payment.dialog.ActivityCloserImpl navigator = new payment.dialog.ActivityCloserImpl(app.contextProvider.get());
-        return new app.factory.ApplicationViewModelFactory(app.application(),
-                new NavigationParamsProvider(app.createNavigationStateRepository()), navigator::navigateTo);
+        return modules.ManageCouponsViewModelProviders.provideManageCouponsViewModel(savedStateHandle, app.application(),
+                new NavigationParamsProvider(app.createNavigationStateRepository()),
+                modules.ManageCouponsNavigatorProviders.provideManageCouponsNavigator(app.navigatorModule,
+                        app.contextProvider.get()));
     }
 
     @Override
@@ -341,9 +341,9 @@ public final class ActivityComponentInBuild extends ActivityComponentBase {
     /** ActivityComponentImpl's case 10: the payment methods' host, navigating through PaymentMethodViewImpl. */
     public final viewmodelfactory.ReasonDialogStoreFactory createManagePaymentMethodsViewModel() {
         AppComponent app = singletonComponent;
-        app.navigation.PaymentMethodViewImpl navigator = AppComponent.createPaymentMethodsNavigator(app);
-        return new viewmodelfactory.ReasonDialogStoreFactory(app.application(),
-                new NavigationParamsProvider(app.createNavigationStateRepository()), navigator::navigateTo);
+        return modules.VehicleProviders.provideManagePaymentMethodsViewModel(savedStateHandle, app.application(),
+                new NavigationParamsProvider(app.createNavigationStateRepository()),
+                AppComponent.createPaymentMethodsNavigator(app));
     }
 
     @Override
@@ -375,9 +375,8 @@ public final class ActivityComponentInBuild extends ActivityComponentBase {
     /** ActivityComponentImpl's case 5: the history tab starts through the history coordinator. */
     public final HistoryTabViewModel createHistoryViewModel() {
         AppComponent app = singletonComponent;
-        HistoryCoordinatorImpl historyCoordinator = app.createHistoryCoordinator();
-        return new HistoryTabViewModel(app.application(), new NavigationParamsProvider(app.createNavigationStateRepository()),
-                historyCoordinator::navigateTo);
+        return modules.HistoryViewModelProviders.provideHistoryViewModel(savedStateHandle, app.application(),
+                new NavigationParamsProvider(app.createNavigationStateRepository()), app.createHistoryCoordinator());
     }
 
     @Override

@@ -596,6 +596,9 @@ public final class AppComponent extends ComponentBase {
     /** The ids of the bookings rated on this device, which the unrated-ride check skips. */
     public final app.memory.InMemoryStore<java.util.List<String>> ratedBookingIds = new app.memory.InMemoryStore<>();
 
+    /** The module the activity component's navigator providers take as their receiver. */
+    public final app.di.modules.NavigationModule navigatorModule = new app.di.modules.NavigationModule();
+
     /** The screen effects shared by the view models ViewModelComponent makes. */
     public final Rk.h_2<app.effects.EffectsRepository> provideEffectsRepositoryProvider =
             Rk.c_2.a(app.effects.EffectsRepository::new);

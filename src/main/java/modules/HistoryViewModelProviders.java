@@ -1,0 +1,21 @@
+package modules;
+
+import android.app.Application;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import app.navigation.history.HistoryCoordinatorImpl;
+import app.navigation5.NavigationParamsProvider;
+import historytab.HistoryTabViewModel;
+
+/**
+ * The history screen's host view model, which starts the history coordinator with the screen's
+ * navigation parameters. The saved state handle is the receiver and is never read.
+ */
+public final class HistoryViewModelProviders implements Rk.d_2<Object> {
+    public static HistoryTabViewModel provideHistoryViewModel(SavedStateHandle $this$provideHistoryViewModel,
+            Application application, NavigationParamsProvider navigationParamsProvider,
+            HistoryCoordinatorImpl historyCoordinator) {
+        return new HistoryTabViewModel(application, navigationParamsProvider, historyCoordinator::navigateTo);
+    }
+}

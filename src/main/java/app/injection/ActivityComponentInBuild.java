@@ -407,17 +407,9 @@ public final class ActivityComponentInBuild extends ActivityComponentBase {
     /** ActivityComponentImpl's case 4: the manage-favourites flow's host. */
     public final ManageFavouritesViewModelFactory createManageFavouritesViewModel() {
         AppComponent app = singletonComponent;
-        return new ManageFavouritesViewModelFactory(app.application(),
-                new NavigationParamsProvider(app.createNavigationStateRepository()), (favourite, actionType) -> {
-                    // A new favourite goes on from the address step; an edited one is saved with its new address.
-                    if (actionType == FavouriteActionType.EDIT) {
-                        alrevel.AlreVelUseCase update = new alrevel.AlreVelUseCase(app.createFavouriteRepository(),
-                                new app.validation.ValueValidator(new app.booking.NonBlankValidator()));
-                        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(),
-                                kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> update.alreVel(favourite, (kotlin.coroutines.Continuation) continuation));
-                    }
-                    return Unit.INSTANCE;
-                });
+        return modules.ManageFavouritesViewModelProviders.provideManageFavouritesViewModel(savedStateHandle,
+                app.application(), new NavigationParamsProvider(app.createNavigationStateRepository()),
+                AppComponent.createManageFavouritesNavigator(app));
     }
     /**
      * ActivityComponentImpl's case 24: the pickup sheet's view model, its moves the booking

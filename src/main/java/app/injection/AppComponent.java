@@ -596,6 +596,23 @@ public final class AppComponent extends ComponentBase {
     /** The ids of the bookings rated on this device, which the unrated-ride check skips. */
     public final app.memory.InMemoryStore<java.util.List<String>> ratedBookingIds = new app.memory.InMemoryStore<>();
 
+    /**
+     * The manage-favourites flow's navigator: a new favourite goes on from the address step; an
+     * edited one is saved with its new address.
+     */
+    public static kotlin.jvm.functions.Function2<com.belronex.core.domain.model.favourites.DomainFavourite,
+            favourites.flow.FavouriteActionType, kotlin.Unit> createManageFavouritesNavigator(AppComponent app) {
+        return (favourite, actionType) -> {
+            if (actionType == favourites.flow.FavouriteActionType.EDIT) {
+                alrevel.AlreVelUseCase update = new alrevel.AlreVelUseCase(app.createFavouriteRepository(),
+                        new app.validation.ValueValidator(new app.booking.NonBlankValidator()));
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(),
+                        kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> update.alreVel(favourite, (kotlin.coroutines.Continuation) continuation));
+            }
+            return kotlin.Unit.INSTANCE;
+        };
+    }
+
     /** The module the activity component's navigator providers take as their receiver. */
     public final app.di.modules.NavigationModule navigatorModule = new app.di.modules.NavigationModule();
 

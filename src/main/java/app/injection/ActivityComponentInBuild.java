@@ -42,7 +42,6 @@ import app.wrapper.ComposeWrapper;
 import dependencies.DependencyHolder;
 import app.di.module.DependencyModule;
 import app.di.module.SessionEventReference;
-import app.di.modules.NavigationModule;
 import app.launcher.LauncherActivityInjector;
 import app.launcher.LauncherViewModel;
 import app.listeners.AddressSelectionListener;
@@ -72,7 +71,6 @@ import com.belronex.passengerapp.presentation.screens.tips.presentation.TipsActi
 
 import domain.usecase.analytics.Navigator;
 
-import app.navigation.history.HistoryCoordinatorImpl;
 import com.belronex.passengerapp.presentation.screens.history.presentation.HistoryActivity;
 import historytab.HistoryActivityInjector;
 import historytab.HistoryTabViewModel;
@@ -85,16 +83,13 @@ import intent.IntentDataReader;
  * ActivityComponentImpl's case for it does. ActivityComponentHolder builds it; once
  * ActivityComponentImpl compiles, the holder builds that instead and this class goes.
  */
-public final class ActivityComponentInBuild implements LauncherActivityInjector, LoginInjector,
-        MapActivityInjector, AddCardFlowActivityInjector, TipsActivityInjector, Mk.a_2.a_3, AboutActivityInjector,
-        app.factory.ActivityInjector, app.profile.injection.ProfileActivityInjector,
-        app.payment.presentation.ManagePaymentMethodsInjector, favourites.flow.AddFavouriteFlowInjector,
-        HistoryActivityInjector, app.hilt.activity.ActivityInjector, Nk.e_2.a_2, ManageFavouritesFlowInjector,
-        app.onboardingflow.OnboardingActivityInjector {
+public final class ActivityComponentInBuild extends ActivityComponentBase {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final Rk.h_2<LauncherViewModel> launcherProvider;
     public final Rk.h_2<LoginViewModel> loginProvider;
+    /** The activity's saved state, which the providers of ActivityComponentImpl's cases take as their receiver. */
+    public final androidx.lifecycle.SavedStateHandle savedStateHandle = new androidx.lifecycle.SavedStateHandle();
 
     public ActivityComponentInBuild(AppComponent singletonComponent, ActivityRetainedComponent retainedComponent) {
         this.singletonComponent = singletonComponent;
@@ -147,14 +142,19 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
 
     /**
      * The view models that the screens' compositions ask the activity for (the side menu's help
-     * centre), each made on request by a view model component of its own, as Hilt's factory does.
+     * centre, and the seven that ViewModelComponent makes under the keys ActivityComponentImpl
+     * registers), each made on request by a view model component of its own, as Hilt's factory does.
      */
     @Override
     public final Mk.a_2.c_2 getHiltInternalFactoryFactory() {
         java.util.Map<String, Object> keys = new java.util.LinkedHashMap<>();
         keys.put(HelpCenterViewModel.class.getName(), Boolean.TRUE);
+        for (String key : new String[] {"Nc.m", "Ye.h", "fe.f", "Tc.m", "cd.v", "jd.z", "ge.g"}) {
+            keys.put(key, Boolean.TRUE);
+        }
         return Mk.b_2.a(Rk.f_2.a(keys), (handle, lifecycle) -> () -> {
-            java.util.Map<String, Object> providers = new java.util.LinkedHashMap<>();
+            java.util.Map<String, Object> providers =
+                    new java.util.LinkedHashMap<>(new ViewModelComponent(singletonComponent, retainedComponent).a());
             Rk.h_2<HelpCenterViewModel> helpCenter = this::createHelpCenterViewModel;
             providers.put(HelpCenterViewModel.class.getName(), helpCenter);
             return Rk.f_2.a(providers);
@@ -281,10 +281,9 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
      */
     public final TipOptionsViewModelFactory createTipsViewModel() {
         AppComponent app = singletonComponent;
-        app.navigation4.NavigatorImpl navigator = DependencyModule.provideContextFactory(
-                new NavigationModule(), app.contextProvider.get());
-        return new TipOptionsViewModelFactory(app.application(),
-                new NavigationParamsProvider(app.createNavigationStateRepository()), navigator::navigateTo);
+        return modules.TipsViewModelProviders.provideTipsViewModel(savedStateHandle, app.application(),
+                new NavigationParamsProvider(app.createNavigationStateRepository()),
+                DependencyModule.provideContextFactory(app.navigatorModule, app.contextProvider.get()));
     }
 
     @Override
@@ -316,9 +315,10 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
      */
     public final app.factory.ApplicationViewModelFactory createManageCouponsViewModel() {
         AppComponent app = singletonComponent;
-        payment.dialog.ActivityCloserImpl navigator = new payment.dialog.ActivityCloserImpl(app.contextProvider.get());
-        return new app.factory.ApplicationViewModelFactory(app.application(),
-                new NavigationParamsProvider(app.createNavigationStateRepository()), navigator::navigateTo);
+        return modules.ManageCouponsViewModelProviders.provideManageCouponsViewModel(savedStateHandle, app.application(),
+                new NavigationParamsProvider(app.createNavigationStateRepository()),
+                modules.ManageCouponsNavigatorProviders.provideManageCouponsNavigator(app.navigatorModule,
+                        app.contextProvider.get()));
     }
 
     @Override
@@ -341,9 +341,9 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
     /** ActivityComponentImpl's case 10: the payment methods' host, navigating through PaymentMethodViewImpl. */
     public final viewmodelfactory.ReasonDialogStoreFactory createManagePaymentMethodsViewModel() {
         AppComponent app = singletonComponent;
-        app.navigation.PaymentMethodViewImpl navigator = AppComponent.createPaymentMethodsNavigator(app);
-        return new viewmodelfactory.ReasonDialogStoreFactory(app.application(),
-                new NavigationParamsProvider(app.createNavigationStateRepository()), navigator::navigateTo);
+        return modules.VehicleProviders.provideManagePaymentMethodsViewModel(savedStateHandle, app.application(),
+                new NavigationParamsProvider(app.createNavigationStateRepository()),
+                AppComponent.createPaymentMethodsNavigator(app));
     }
 
     @Override
@@ -375,9 +375,8 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
     /** ActivityComponentImpl's case 5: the history tab starts through the history coordinator. */
     public final HistoryTabViewModel createHistoryViewModel() {
         AppComponent app = singletonComponent;
-        HistoryCoordinatorImpl historyCoordinator = app.createHistoryCoordinator();
-        return new HistoryTabViewModel(app.application(), new NavigationParamsProvider(app.createNavigationStateRepository()),
-                historyCoordinator::navigateTo);
+        return modules.HistoryViewModelProviders.provideHistoryViewModel(savedStateHandle, app.application(),
+                new NavigationParamsProvider(app.createNavigationStateRepository()), app.createHistoryCoordinator());
     }
 
     @Override
@@ -408,17 +407,9 @@ public final class ActivityComponentInBuild implements LauncherActivityInjector,
     /** ActivityComponentImpl's case 4: the manage-favourites flow's host. */
     public final ManageFavouritesViewModelFactory createManageFavouritesViewModel() {
         AppComponent app = singletonComponent;
-        return new ManageFavouritesViewModelFactory(app.application(),
-                new NavigationParamsProvider(app.createNavigationStateRepository()), (favourite, actionType) -> {
-                    // A new favourite goes on from the address step; an edited one is saved with its new address.
-                    if (actionType == FavouriteActionType.EDIT) {
-                        alrevel.AlreVelUseCase update = new alrevel.AlreVelUseCase(app.createFavouriteRepository(),
-                                new app.validation.ValueValidator(new app.booking.NonBlankValidator()));
-                        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getIO(),
-                                kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> update.alreVel(favourite, (kotlin.coroutines.Continuation) continuation));
-                    }
-                    return Unit.INSTANCE;
-                });
+        return modules.ManageFavouritesViewModelProviders.provideManageFavouritesViewModel(savedStateHandle,
+                app.application(), new NavigationParamsProvider(app.createNavigationStateRepository()),
+                AppComponent.createManageFavouritesNavigator(app));
     }
     /**
      * ActivityComponentImpl's case 24: the pickup sheet's view model, its moves the booking

@@ -107,6 +107,11 @@ class PairingFinalizationViewModelImpl(
         }
     }
 
+    /** Google Pay's payment data, chosen in its sheet: the booking is paid with Google Pay. */
+    fun updateSelectedPaymentMethodWithGooglePay(paymentData: String) {
+        paymentMethodState.postValue(app.parcel.GooglePayMethod())
+    }
+
     fun onDestinationClicked() = goToDestination()
 
     fun onPaymentClicked() = goToPaymentSelector()

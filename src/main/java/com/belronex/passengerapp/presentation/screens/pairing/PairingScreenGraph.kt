@@ -25,6 +25,11 @@ import com.belronex.core.domain.model.pairing.DomainPairingInfo
 import com.belronex.passengerapp.presentation.screens.pairing.codevalidation.PairingCodeValidationFragment
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import pairing.ValidatePairingInfoUseCaseImpl
+import androidx.fragment.app.DialogFragment
+import app.checkout.createPairingFinalizationViewModel
+import app.injection.PairingPaymentAuthorizationArgs
+import com.belronex.passengerapp.presentation.screens.pairing.finalization.PairingFinalizationFragment
+import com.belronex.passengerapp.presentation.screens.pairing.paymentauthorization.PairingPaymentAuthorizationFragment
 
 /** The pairing client on the signed-in connection, as the pairing use cases take it. */
 fun AppComponent.createPairingNetworkDataSource() =
@@ -101,8 +106,30 @@ fun goToCodeValidation(activity: Activity?, pairingInfo: DomainPairingInfo, pair
         arguments = PairingCodeValidationArgs(pairingInfo, pairingIntentId).getArguments()
     }, afterFirstScreen = true)
 
+/** The code sheet's paired trip (the coordinator's `goToFinalization`): the finalization opens in the booking sheet. */
+fun AppComponent.goToFinalization() = openInSheet(PairingFinalizationFragment())
+
 /**
- * The code sheet's paired trip (the coordinator's `goToFinalization`): opens nothing yet, as the
- * finalization screen does not build (README, Left out).
+ * The finalization's view model (`provideRideUseCase`) with the pairing coordinator's moves, done
+ * on the booking screen: the payment authorisation opens its dialog over the sheet (the client
+ * secret, then the booking's payment method), a confirmed booking goes to the coordinator's
+ * `submit`, as the authorisation's confirmation does, and closes the sheet, as leaving does.
  */
-fun AppComponent.goToFinalization() = Unit
+fun AppComponent.createPairingFinalization() = createPairingFinalizationViewModel(
+    goToDestination = { },
+    goToPaymentSelector = { },
+    goToPaymentAuthorization = { secret, method -> showOverSheet(PairingPaymentAuthorizationFragment().apply { arguments = PairingPaymentAuthorizationArgs(method, secret).arguments }) },
+    onBookingConfirmed = { createPairingCoordinator().submit(); closeSheet() },
+    onDismissFinalization = { closeSheet() },
+)
+
+private fun AppComponent.showOverSheet(dialog: DialogFragment) {
+    val activity = contextProvider.get().getCurrentActivity() as? BookingActivity ?: return
+    activity.runOnUiThread { dialog.show(activity.supportFragmentManager, null) }
+}
+
+/** Leaves the step shown in the booking screen's sheet for the one before it. */
+private fun AppComponent.closeSheet() {
+    val activity = contextProvider.get().getCurrentActivity() as? BookingActivity ?: return
+    activity.runOnUiThread { activity.supportFragmentManager.popBackStack() }
+}

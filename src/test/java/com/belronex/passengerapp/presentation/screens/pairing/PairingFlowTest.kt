@@ -17,6 +17,7 @@ import com.belronex.passengerapp.presentation.screens.pairing.infoselection.Pair
 import io.sentry.Sentry
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.screens.pairing.codevalidation.PairingCodeValidationFragment
+import com.belronex.passengerapp.presentation.screens.pairing.finalization.PairingFinalizationFragment
 import org.robolectric.Robolectric
 import app.pairing3.ConfirmPairingInfoUseCaseImpl
 import app.status.Outcome
@@ -39,7 +40,8 @@ class PairingFlowTest {
 
     /**
      * The pickup sheet's pairing chip opens the info selection in the booking sheet; a trip's
-     * reference searched there lists the trip, and picking it starts its pairing at the backend.
+     * reference searched there lists the trip, and picking it starts its pairing at the backend; its
+     * code validated, the paired trip goes on to its finalization.
      */
     @Test
     fun aTripSearchedFromThePairingChipIsPaired() {
@@ -80,6 +82,12 @@ class PairingFlowTest {
         assertNotNull(waitFor { runCatching { codeTree.rootNode().requireText(paired.getString(R.string.submit_button_text)).performClick() }.getOrNull() })
         val booking = waitFor { (graph().currentBookingRepositoryProvider.get().currentState() as? Result.SuccessResult)?.data?.takeIf { it.pairingIntentId == params.pairingIntentId } }
         assertNotNull(codeTree.printTree(), booking)
+
+        // The paired trip goes on to its finalization: the checkout, with its destination, payment and confirmation.
+        val finalization = waitFor { (paired.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? PairingFinalizationFragment)?.takeIf { it.view != null } }!!
+        val checkout = finalization.requireView() as ComposeView
+        assertNotNull(checkout.printTree(), waitFor { checkout.rootNode().findText("CheckoutConfirm") })
+        checkout.rootNode().requireText("CheckoutDestination")
     }
 
     /** A reference no trip has lists nothing on the info selection and says so. */

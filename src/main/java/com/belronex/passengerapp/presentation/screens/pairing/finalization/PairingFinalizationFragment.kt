@@ -8,13 +8,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.ViewModelStore
-import checkout.BaseFinalizationFragment
+import app.checkout.BaseFinalizationFragment
 import app.checkout.CheckoutScreen
 import app.checkout.PairingFinalizationViewModelImpl
 import com.google.android.gms.wallet.PaymentData
-import fields.SheetSize
+import app.fields.SheetSize
 import result.ResultLambda
-import app.ui.semantics.PairingFinalizationLambda
+import app.ui.common.MessageEventHandler
 import app.theme.PassengerTheme
 
 class PairingFinalizationFragment : BaseFinalizationFragment<PairingFinalizationViewModelImpl>(
@@ -39,7 +39,7 @@ class PairingFinalizationFragment : BaseFinalizationFragment<PairingFinalization
         super.onCreateView(inflater, container, savedInstanceState)
         // Observers are tied to the view lifecycle, so they stop when the view is destroyed even
         // if the fragment lives on.
-        viewModel.dismissDialogState.observe(viewLifecycleOwner, PairingFinalizationLambda(this, 1))
+        viewModel.dismissDialogState.observe(viewLifecycleOwner, MessageEventHandler(context))
         viewModel.bookingResultState.observe(viewLifecycleOwner, ResultLambda(this, 4))
         // Started after the observers are registered, so any state posted during start reaches
         // them.

@@ -1133,6 +1133,26 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                 (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity())));
     }
 
+    /**
+     * The pairing finalization's destination search (the coordinator's goToDestination), in the booking screen's sheet: an
+     * address search made as the pickup sheet's is; a route completed or the search dismissed goes back to the finalization.
+     */
+    public final void injectPairingDestination(
+            com.belronex.passengerapp.presentation.screens.pairing.finalization.destination.PairingDestinationFragment fragment) {
+        kotlin.jvm.functions.Function0<Unit> close = () -> {
+            if (fragment.isAdded()) {
+                fragment.getParentFragmentManager().popBackStack();
+            }
+            return Unit.INSTANCE;
+        };
+        fragment.setBinding(new ViewModelFactory<>(() -> createAddressSearch(fragment, app.address.search.DestinationViewModel::new, close,
+                continuation -> kotlinx.coroutines.BuildersKt.withContext(
+                        kotlinx.coroutines.Dispatchers.getMain(), (scope, c) -> close.invoke(), (kotlin.coroutines.Continuation) continuation))));
+        fragment.setViewModelFactory(new ViewModelFactory<>(() -> activityComponent.createBookingViewModel(
+                (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity())));
+        fragment.favouriteActionsViewModel = createFavouriteActionsViewModel();
+    }
+
     /** The booking sheet's screens on booking.BookingScreenFragment: the prebooking confirmation (app.prebooking). */
     public final void injectBookingScreen(booking.BookingScreenFragment<?> fragment) {
         if (fragment instanceof com.belronex.passengerapp.presentation.screens.booking.prebooking.prebookingconfirmation.PrebookingConfirmationFragment) {

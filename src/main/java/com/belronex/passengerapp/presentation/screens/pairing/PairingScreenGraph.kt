@@ -29,6 +29,7 @@ import androidx.fragment.app.DialogFragment
 import app.checkout.createPairingFinalizationViewModel
 import app.injection.PairingPaymentAuthorizationArgs
 import com.belronex.passengerapp.presentation.screens.pairing.finalization.PairingFinalizationFragment
+import com.belronex.passengerapp.presentation.screens.pairing.finalization.destination.PairingDestinationFragment
 import com.belronex.passengerapp.presentation.screens.pairing.paymentauthorization.PairingPaymentAuthorizationFragment
 
 /** The pairing client on the signed-in connection, as the pairing use cases take it. */
@@ -111,12 +112,12 @@ fun AppComponent.goToFinalization() = openInSheet(PairingFinalizationFragment())
 
 /**
  * The finalization's view model (`provideRideUseCase`) with the pairing coordinator's moves, done
- * on the booking screen: the payment authorisation opens its dialog over the sheet (the client
+ * on the booking screen: the destination search opens in the sheet, the payment authorisation opens its dialog over the sheet (the client
  * secret, then the booking's payment method), a confirmed booking goes to the coordinator's
  * `submit`, as the authorisation's confirmation does, and closes the sheet, as leaving does.
  */
 fun AppComponent.createPairingFinalization() = createPairingFinalizationViewModel(
-    goToDestination = { },
+    goToDestination = { openInSheet(PairingDestinationFragment()) },
     goToPaymentSelector = { },
     goToPaymentAuthorization = { secret, method -> showOverSheet(PairingPaymentAuthorizationFragment().apply { arguments = PairingPaymentAuthorizationArgs(method, secret).arguments }) },
     onBookingConfirmed = { createPairingCoordinator().submit(); closeSheet() },

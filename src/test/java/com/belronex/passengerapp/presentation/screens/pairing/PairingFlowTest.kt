@@ -18,6 +18,7 @@ import io.sentry.Sentry
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.screens.pairing.codevalidation.PairingCodeValidationFragment
 import com.belronex.passengerapp.presentation.screens.pairing.finalization.PairingFinalizationFragment
+import com.belronex.passengerapp.presentation.screens.pairing.finalization.destination.PairingDestinationFragment
 import org.robolectric.Robolectric
 import app.pairing3.ConfirmPairingInfoUseCaseImpl
 import app.status.Outcome
@@ -87,7 +88,12 @@ class PairingFlowTest {
         val finalization = waitFor { (paired.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? PairingFinalizationFragment)?.takeIf { it.view != null } }!!
         val checkout = finalization.requireView() as ComposeView
         assertNotNull(checkout.printTree(), waitFor { checkout.rootNode().findText("CheckoutConfirm") })
-        checkout.rootNode().requireText("CheckoutDestination")
+
+        // Its destination opens the destination search in the sheet, on the trip's address fields.
+        checkout.rootNode().requireText("CheckoutDestination").performClick()
+        val search = waitFor { (paired.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? PairingDestinationFragment)?.takeIf { it.view != null } }!!
+        val searchTree = search.requireView() as ComposeView
+        assertNotNull(searchTree.printTree(), waitFor { searchTree.rootNode().findText("addressFields") })
     }
 
     /** A reference no trip has lists nothing on the info selection and says so. */

@@ -1,5 +1,6 @@
 package destination
 
+import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,8 +12,12 @@ import androidx.compose.ui.platform.ComposeView
 import app.address.search.AddressSearchContent
 import app.address.search.DestinationViewModel
 import app.booking.map.BookingBaseFragment
+import app.fields.CurrentLocationFieldType
 import app.fields.SheetSize
 import app.theme.PassengerTheme
+import app.hilt.managers.ComponentManager
+import app.injection.FragmentComponentInBuild
+import com.belronex.passengerapp.presentation.screens.pairing.finalization.destination.PairingDestinationFragment
 
 /**
  * The base of the pairing destination search (`PairingDestinationFragment`), which the first
@@ -28,6 +33,14 @@ abstract class BaseDestinationFragment<T : DestinationViewModel>(viewModelClass:
     final override fun getSheetSize(): SheetSize = getDisplayMode()
 
     open fun getContentModifier(): Modifier = Modifier
+
+    /** Its fragment component injects it as it attaches, as a Hilt fragment base's onAttach does. */
+    override fun onAttach(context: Context) {
+        if (this is PairingDestinationFragment) {
+            (ComponentManager(this).generatedComponent() as FragmentComponentInBuild).injectPairingDestination(this)
+        }
+        super.onAttach(context)
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)
@@ -50,6 +63,8 @@ abstract class BaseDestinationFragment<T : DestinationViewModel>(viewModelClass:
                 }
             }
         }
+        // The search opens on the trip's destination field, as the address screens open on theirs.
+        viewModel.showField(CurrentLocationFieldType)
         viewModel.onStart()
         return view
     }

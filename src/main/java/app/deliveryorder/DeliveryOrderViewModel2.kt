@@ -474,6 +474,14 @@ class DeliveryOrderViewModel(
     }
 
 
+    /**
+     * The booked event, as the order screen hands it on: the booking attempt is under way, so a
+     * resume no longer reloads the form until the attempt's result is handled.
+     */
+    fun handleOrderEvent() {
+        refreshing = true
+    }
+
     private fun onPaymentMethodSelected() = resourceProvider()
 
     private fun onErrorDismissed() = onStop()

@@ -23,6 +23,14 @@ class DeliveryOrderFragment : HiltOrderFragmentBase<DeliveryOrderViewModel>(Deli
         }
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The booked event goes to the view model once (app.deliveryorder.FragmentCallback's first branch).
+        viewModel.events.observe(viewLifecycleOwner) { event ->
+            if (event.consume() != null) viewModel.handleOrderEvent()
+        }
+    }
+
     override fun onStart() {
         super.onStart()
         viewModel.onStart()

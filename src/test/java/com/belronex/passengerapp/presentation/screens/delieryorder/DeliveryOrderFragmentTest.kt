@@ -68,6 +68,21 @@ class DeliveryOrderFragmentTest {
         assertEquals(offerId, booking!!["offerId"].asString)
     }
 
+    /**
+     * A booked delivery's event reaches the order's view model: the booked form, cleared, is not
+     * reloaded when the order resumes.
+     */
+    @Test
+    fun aBookedDeliveryIsNotReloadedOnResume() {
+        val (_, order, _) = orderDelivery(DomainCash(), "ORDER-43")
+        assertNotNull(waitFor { order.viewModel.events.value?.takeIf { it.consumed } })
+        assertNotNull(waitFor { true.takeIf { !order.viewModel.uiState.value.isBookButtonLoading } })
+        order.viewModel.onResume()
+        Thread.sleep(1500)
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(null, order.viewModel.uiState.value.pickupAddress.title)
+    }
+
     /** The order's schedule button opens the delivery's date and time sheet over the order. */
     @Test
     fun theScheduleButtonOpensTheDeliveryDateSheet() {

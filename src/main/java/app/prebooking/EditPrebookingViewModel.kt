@@ -179,6 +179,9 @@ abstract class EditPrebookingViewModel(
         viewModelScope.launch { viasFeatureStatusCoroutine(onViasFeatureStatus) }
     }
 
+    // The first commit's load overrode the base's start hook under another name.
+    override fun onStart() = load()
+
     final override fun onResume() {
         trackScreenView()
         fetchPreBooking()

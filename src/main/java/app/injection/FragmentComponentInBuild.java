@@ -97,7 +97,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         app.hilt.injection.BookingPaymentFragmentInjector, driverdetails.DriverDetailsInjector, app.history.HistoryPrebookingDetailsInjector, app.history.HistoryEditInjector, app.history.cancellation.ListBottomSheetInjector, app.history.cancellation.CustomBottomSheetInjector, app.drivernotfound.DriverNotFoundInjector, app.booking.tip.TipBottomSheetInjector, booking2.HistoryListFragmentInjector, app.history.HistoryEditDateInjector, app.ralvivio.RalviVioInjector, app.paymentauth.PaymentAuthorizationInjector, app.pairing.confirm.PairingConfirmInjector, rating.BookingPlayStoreRatingInjector, rating.ElnoViaRatingInjector, app.hilt.injection.DeliveryPaymentFragmentInjector, app.notes.NotesDialogInjector, app.deliveryorder.DeliveryOrderFragmentInjector, app.deliveryorder.DeliveryDateBottomSheetInjector,
         app.booking.historydetails.HistoryDetailsInjector, app.presentation.injection.CustomCancellationReasonInjector, app.addresssearch.PickupAddressBinder, app.addresssearch.DestinationAddressBinder,
         app.payment.delivery.DeliveryPaymentMethodListInjector, offer.OfferVehicleListInjector,
-        app.addresssearch.PrebookingPickupBinder, app.addresssearch.PrebookingDestinationBinder,
+        app.addresssearch.PrebookingPickupBinder, app.addresssearch.PrebookingDestinationBinder, app.addresssearch.ViaAddressBinder,
         app.pairing.infoselection.PairingInfoSelectionInjector,
         driverreasons.DriverDetailsCustomCancellationReasonInjector, app.booking.compose.EditAsapBookingInjector, app.onboarding2.OnboardingFragmentInjector,
         app.history.HistoryEditVehicleListInjector, app.onboarding.OnboardingPermissionsInjector,
@@ -1109,19 +1109,29 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     /** The history edit screen's pickup search (app.history.di): the saved favourites listed and their actions, as the offer's search has them. */
     @Override
     public final void bindPrebookingPickupAddress(com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingPickupAddressFragment fragment) {
-        address.network.AddressNetworkDataSource addresses = singletonComponent.createAddressNetworkDataSource();
-        fragment.setBinding(new ViewModelFactory<>(() -> app.history.di.HistoryEditPrebookingGraphKt.createHistoryEditPickupSearchViewModel(singletonComponent,
-                fragment, createAddressSearchHelper(fragment, addresses, new queue.IntMinHeap(singletonComponent.createFavouriteRepository())), new app.locale.api.LocaleAwareApi(addresses))));
+        fragment.setBinding(historyEditSearchBinding(fragment, app.history.di.HistoryEditPrebookingGraphKt::createHistoryEditPickupSearchViewModel));
         fragment.favouriteActionsViewModelFactory = new ViewModelFactory<>(this::createFavouriteActionsViewModel);
     }
 
     /** The history edit screen's destination search (app.history.di), as its pickup search. */
     @Override
     public final void bindPrebookingDestinationAddress(com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingDestinationAddressFragment fragment) {
-        address.network.AddressNetworkDataSource addresses = singletonComponent.createAddressNetworkDataSource();
-        fragment.setBinding(new ViewModelFactory<>(() -> app.history.di.HistoryEditPrebookingGraphKt.createHistoryEditDestinationSearchViewModel(singletonComponent,
-                fragment, createAddressSearchHelper(fragment, addresses, new queue.IntMinHeap(singletonComponent.createFavouriteRepository())), new app.locale.api.LocaleAwareApi(addresses))));
+        fragment.setBinding(historyEditSearchBinding(fragment, app.history.di.HistoryEditPrebookingGraphKt::createHistoryEditDestinationSearchViewModel));
         fragment.favouriteActionsViewModel = createFavouriteActionsViewModel();
+    }
+
+    /** The history edit screen's via search (app.history.di), as its pickup search. */
+    @Override
+    public final void bindPrebookingViaAddress(com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingViaAddressFragment fragment) {
+        fragment.setBinding(historyEditSearchBinding(fragment, app.history.di.HistoryEditPrebookingGraphKt::createHistoryEditViaSearchViewModel));
+        fragment.favouriteActionsViewModelFactory = new ViewModelFactory<>(this::createFavouriteActionsViewModel);
+    }
+
+    /** A history edit search's view model, made by [make] on the backend's address suggestions with the saved favourites listed. */
+    private <T extends androidx.lifecycle.ViewModel> ViewModelFactory<T> historyEditSearchBinding(Fragment search, DeliverySearchFactory<T> make) {
+        address.network.AddressNetworkDataSource addresses = singletonComponent.createAddressNetworkDataSource();
+        return new ViewModelFactory<>(() -> make.create(singletonComponent, search, createAddressSearchHelper(search, addresses,
+                new queue.IntMinHeap(singletonComponent.createFavouriteRepository())), new app.locale.api.LocaleAwareApi(addresses)));
     }
 
     /** The pairing's info selection, in the booking screen's sheet, with the booking screen's view model. */

@@ -4,6 +4,8 @@ import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.Image
+import androidx.compose.ui.res.painterResource
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -231,6 +233,8 @@ private fun PrebookingFormSection(
                 true,
                 it.inputFieldModel
             )
+            // The row's action (the pickup's add-via icon) under its field.
+            it.action?.let { action -> Image(painterResource(action.resourceId), action.contentDescription, Modifier.clickable { action.onClick?.invoke() }) }
         }
 
         // Each section is left out entirely when its value is null, so no header or divider is

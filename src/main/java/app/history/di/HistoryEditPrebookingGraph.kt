@@ -7,6 +7,10 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.addresssearch.SearchHistoryEditPrebookingDestinationAddressViewModel
 import app.addresssearch.SearchHistoryEditPrebookingPickupAddressViewModel
+import app.addresssearch.SearchHistoryEditPrebookingViaAddressViewModel
+import app.booking.callbacks.TripClearAdapter
+import app.prebooking.onViaSetJob
+import saveaddress.SavePlacedCurrentBookingViaAddressUseCase
 import app.bindings.SwitchableSimpleAction
 import app.booking.callbacks.FavouriteSaveAdapter
 import app.booking.callbacks.TripSelectionAdapter
@@ -53,7 +57,8 @@ import zenvavel.SavePlacedZenvaVelUseCase
  * the module's goToSetPickupAddress and goToSetDestinationAddress references call), the vehicle row
  * is navigateToFleetDetails (empty: the vehicle list is out), the cancellation reasons
  * showCancelDialog, a saved edit goes on through onPreBookingUpdateSucceeded and a dismissed one
- * through onBackFromEditPrebooking; the via and flight moves open nothing (their screens are out).
+ * through onBackFromEditPrebooking; the via move is openBookingById (the member the module's
+ * goToSetViaAddress reference calls: the via search); the flight move opens nothing (its screen is out).
  */
 fun AppComponent.createHistoryPrebookingPaymentViewModel(): HistoryPrebookingPaymentViewModel {
     val app = application()
@@ -88,7 +93,7 @@ fun AppComponent.createHistoryPrebookingPaymentViewModel(): HistoryPrebookingPay
         ShortTimeFormatter(),
         CurrencyAmountFormatter(app),
         { contextProvider.get().getCurrentActivity()?.let { HistoryEditPrebookingDateFragment().show(it.supportFragmentManager, null) } },
-        coordinator::showSupportChat, coordinator::showEmptyState, {},
+        coordinator::showSupportChat, coordinator::showEmptyState, coordinator::openBookingById,
         {},
         { fleetId -> coordinator.navigateToFleetDetails(fleetId) },
         { coordinator.showCancelDialog() },
@@ -155,4 +160,21 @@ fun AppComponent.createHistoryEditDestinationSearchViewModel(fragment: Fragment,
         coordinator::navigateToFavouriteRide, createAnalyticsTracker(),
         SavePlacedCurrentBookingDestinationAddressUseCase(createFetchCurrentInMemoryBookingUseCase(), createCurrentBookingHolder()),
         { DestinationAddressSetAction(edit)() })
+}
+
+/**
+ * The edit screen's via search (its pickup row's add-via icon opens it): the picked address is saved
+ * over the booking's via of its id, the edit screen reads its vias again (onViaSetJob), and the search
+ * closes through the coordinator's showProfile, the dismissal TripClearAdapter calls.
+ */
+fun AppComponent.createHistoryEditViaSearchViewModel(fragment: Fragment, helper: DefaultAddressAutoCompleteHelper,
+    details: LocaleAwareApi): SearchHistoryEditPrebookingViaAddressViewModel {
+    val coordinator = createHistoryCoordinator()
+    val edit = ViewModelProvider(fragment.requireActivity())[HistoryPrebookingPaymentViewModel::class.java]
+    return SearchHistoryEditPrebookingViaAddressViewModel(application(), helper, details,
+        TripClearAdapter(0, coordinator, HistoryCoordinator::class.java, "onViaAddressDismissed", "onViaAddressDismissed()V", 0),
+        TripSelectionAdapter(1, coordinator, HistoryCoordinator::class.java, "logTrackingEvent", "logTrackingEvent(Lnavigation/NavigationParams\$TrackingParams;)V", 0),
+        coordinator::navigateToFavouriteRide, createAnalyticsTracker(),
+        SavePlacedCurrentBookingViaAddressUseCase(createFetchCurrentInMemoryBookingUseCase(), createCurrentBookingHolder()),
+        { edit.onViaSetJob() })
 }

@@ -120,9 +120,9 @@ class HistoryCoordinatorImpl(
         }
     }
 
+    /** The edit screen's add-via icon: the via search (ShowBookingTask's action 0x7f090261). */
     override fun openBookingById(bookingId: String) {
-        activityProvider.getCurrentActivity()?.runOnUiThread {
-        }
+        activityProvider.getCurrentActivity()?.runOnUiThread(ShowBookingTask(bookingId, this))
     }
 
     override fun showPricingDetails(pricing: DomainBookingPricing) {
@@ -197,9 +197,9 @@ class HistoryCoordinatorImpl(
         }
     }
 
+    /** The via search's dismissal (TripClearAdapter's only call): back to the edit screen. */
     override fun showProfile() {
-        activityProvider.getCurrentActivity()?.runOnUiThread {
-        }
+        activityProvider.getCurrentActivity()?.runOnUiThread(DetachTask(this, 0))
     }
 
     override fun showSettings() {

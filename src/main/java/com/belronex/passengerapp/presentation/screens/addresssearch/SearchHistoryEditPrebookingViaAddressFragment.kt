@@ -42,6 +42,7 @@ class SearchHistoryEditPrebookingViaAddressFragment :
     override fun notifyViewCreated() {
         val args: ViaAddressFragmentArgs by navArgs()
         viewModel.editedAddressText = args.searchText
+        viewModel.onStart()
     }
 
     override fun onCreateView(

@@ -19,6 +19,7 @@ import backend.BookingArea
 import backend.PlacesArea
 import app.booking.offer.isSettled
 import com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingPickupAddressFragment
+import com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingViaAddressFragment
 import com.belronex.passengerapp.R
 import io.sentry.Sentry
 import app.booking.NonBlankValidator
@@ -231,5 +232,33 @@ class HistoryEditPrebookingFragmentTest {
         waitFor { "Executive" in editAgain.printTree() }
         editAgain.rootNode().requireText(history.getString(R.string.pre_booking_edit_save)).performClick()
         waitFor { Backend.shared.area<BookingArea>().bookings["pre-$phone"]!!.get("offerId")?.asString?.startsWith("offer-executive-") == true }
+    }
+
+    /**
+     * The pickup row's add-via icon opens the via search; the via save only replaces a via the booking
+     * holds (by id), so a newly found place is refused with the generic error, whose dismissal closes the
+     * search back to the edit screen.
+     */
+    @Test
+    fun theAddViaIconOpensTheViaSearchWhichClosesOnTheRefusedSave() {
+        val phone = "+447700900200"
+        Backend.shared.area<PlacesArea>().addPlace("Quarry Row 3", 51.5, -0.11)
+        val (history, navHost, edit) = openEdit(phone)
+        waitFor { "drawable_7f070112" in edit.printTree() }
+        edit.rootNode().walk().first { "drawable_7f070112" in it.describe() }.performClick()
+        waitFor { (navHost.childFragmentManager.primaryNavigationFragment as? SearchHistoryEditPrebookingViaAddressFragment)?.view != null }
+        val search = navHost.childFragmentManager.primaryNavigationFragment as SearchHistoryEditPrebookingViaAddressFragment
+        waitFor { search.viewModel.isSettled() }
+        val screen = search.requireView() as ComposeView
+        waitFor { history.getString(R.string.searchAddress_searchField_hint) in screen.printTree() }
+        screen.rootNode().requireText(history.getString(R.string.searchAddress_searchField_hint)).performTextReplacement("quarry")
+        waitFor { "Quarry Row 3" in screen.printTree() }
+        screen.rootNode().requireText("Quarry Row 3").performClick()
+
+        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(history.getString(R.string.error_generic), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { navHost.childFragmentManager.primaryNavigationFragment is HistoryEditPrebookingFragment }
     }
 }

@@ -28,7 +28,7 @@ class PrebookingPickupSearchViewModel(
     onDismiss: () -> Unit,
     onFavouriteAction: suspend () -> Unit,
     onSuccess: (NavigationParams) -> Unit,
-    onConfirm: ((List<Pair<AddressInputFieldModel, DomainAddress?>>) -> Unit)?
+    onConfirm: ((com.belronex.core.domain.model.favourites.DomainFavourite) -> Any?)?
 ) : DestinationViewModel(
     application,
     addressAutoCompleteHelper,

@@ -50,7 +50,7 @@ open class DestinationViewModel(
     val onCompleted: () -> Unit,
     private val onConfirm: suspend () -> Unit,
     val onDismiss: (NavigationParams) -> Unit,
-    private val onFavouriteAction: ((List<Pair<AddressInputFieldModel, DomainAddress?>>) -> Unit)?,
+    internal val onFavouriteAction: ((com.belronex.core.domain.model.favourites.DomainFavourite) -> Any?)?,
 ) : BaseViewModel(application) {
 
     private var searchJob: Job? = null
@@ -692,7 +692,7 @@ open class DestinationViewModel(
                     onItemSelected = { id -> AddressSelectedHandler(1, this@DestinationViewModel, DestinationViewModel::class.java, "onItemSelected", "onItemSelected(Ljava/lang/String;)V", 0).invoke(id) },
                     onAddSelected = { type -> FavouriteTypeSelectedHandler(1, this@DestinationViewModel, DestinationViewModel::class.java, "onAddFavourite", "onAddFavourite(Lcom/belronex/core/domain/model/favourites/DomainFavouriteType;)V", 0).invoke(type) },
                     onRemoveSelected = if (item is AddressAutoCompleteFavourite && onFavouriteAction != null) {
-                        { _ -> onFavouriteAction.invoke(viaEntries) }
+                        { _ -> onFavouriteAction.invoke(item.favourite) }
                     } else null,
                 )?.also { viewItem ->
                     add(viewItem)

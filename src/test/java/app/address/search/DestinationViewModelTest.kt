@@ -88,7 +88,8 @@ class DestinationViewModelTest {
     private var completed = false
 
     /** The address screen's view model as the app makes it, on the backend's places and the booking held in memory. */
-    private fun viewModel(held: Booking2, favourites: FetchFavouritesUseCase? = null): DestinationViewModel {
+    private fun viewModel(held: Booking2, favourites: FetchFavouritesUseCase? = null,
+        onFavouriteAction: ((com.belronex.core.domain.model.favourites.DomainFavourite) -> Any?)? = null): DestinationViewModel {
         store.process(held)
         val app = RuntimeEnvironment.getApplication()
         val addresses = AddressNetworkDataSource(ApiClient(AddressApi::class.java, retrofit))
@@ -103,7 +104,7 @@ class DestinationViewModelTest {
             favourites, ConfigHolder(RecentsNetworkDataSource(ApiClient(RecentsApi::class.java, retrofit))), configuration)
         return DestinationViewModel(app, helper, LocaleAwareApi(addresses), FetchCurrentInMemoryBookingUseCaseImpl(store),
             CurrentBookingHolder(store), Analytics(AnalyticsDataSource(FirebaseAnalytics.getInstance(app))), configuration,
-            onCompleted = { completed = true }, onConfirm = {}, onDismiss = {}, onFavouriteAction = null)
+            onCompleted = { completed = true }, onConfirm = {}, onDismiss = {}, onFavouriteAction = onFavouriteAction)
     }
 
     private fun held() = (store.currentState() as Result.SuccessResult).data
@@ -140,8 +141,9 @@ class DestinationViewModelTest {
             CreateFavouriteUseCaseImpl(favourites, ValueValidator(NonBlankValidator())).createFavourite(
                 DomainAddress(description = "Gym Lane 3", coordinates = DomainCoordinates(51.54, -0.14)), DomainFavouriteType.CUSTOM, "Gym")
         }
+        var actionsFor: com.belronex.core.domain.model.favourites.DomainFavourite? = null
         val viewModel = viewModel(Booking2(pickupAddress = DomainAddress(description = "Market Square 1", coordinates = DomainCoordinates(51.53, -0.13))),
-            IntMinHeap(favourites))
+            IntMinHeap(favourites)) { actionsFor = it }
 
         viewModel.showField(CurrentLocationFieldType)
         waitFor { viewModel.primaryEntry.value.inputFieldModel.subtitle == "Market Square 1" }
@@ -149,6 +151,9 @@ class DestinationViewModelTest {
         viewModel.secondaryEntry.value.inputFieldModel.onClear!!()
         waitFor { viewModel.suggestionItems.value.orEmpty().filterIsInstance<AddressItem>().any { it.cellItem.title == "Gym" } }
         val gym = rows(viewModel).single { it.cellItem.title == "Gym" }
+        // The row's action hands its favourite on (to the favourite actions, as the graphs bind it).
+        gym.cellItem.endIcon!!.onClick!!()
+        assertEquals("Gym Lane 3", actionsFor!!.address.description)
         gym.cellItem.onClick!!()
         waitFor { completed }
         assertEquals("Gym Lane 3", held().destinationAddress!!.description)

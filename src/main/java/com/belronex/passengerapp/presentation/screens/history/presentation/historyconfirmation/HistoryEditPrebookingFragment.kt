@@ -11,7 +11,7 @@ class HistoryEditPrebookingFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Called after super so the base fragment has finished setting up the view before the view
-        // model starts (load: the extras' and the vias' feature flags; nothing else calls it).
-        viewModel.load()
+        // model starts.
+        viewModel.onStart()
     }
 }

@@ -23,6 +23,21 @@ fun DialogContent(state: DialogHolder, enabled: Boolean) {
   Box(Modifier)
 }
 
+/**
+ * The dropdown's field, written from its one caller (DropdownFieldContent, which fixes
+ * [showContent] to true): the holder's content, then the field's own content when [showContent].
+ */
+@Composable
+fun DialogField(
+  showContent: Boolean, state: DialogHolder, modifier: Modifier, content: @Composable () -> Unit,
+  enabled: Boolean, readOnly: Boolean, focusRequester: r0.B_2, flags: Int = 0,
+) {
+  Column(modifier) {
+    DialogContent(state, enabled)
+    if (showContent) content()
+  }
+}
+
 object FormComposables {
   @JvmStatic
   fun FormHeader(dialogHolder: DialogHolder, enabled: Boolean, composer: Composer, changed: Int) {

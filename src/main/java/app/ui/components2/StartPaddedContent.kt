@@ -21,8 +21,8 @@ class StartPaddedContent(
         ListCell(
             modifier
                 .padding(start = startPadding),
-            model.label,
-            style.cellStyle.textColor
+            model.title,
+            style.cellColors.titleColor
         )
     }
 }

@@ -22,5 +22,13 @@ object SemanticsSetter {
 
 /** Stand-in for the semantics keys the files set under this name: ClearAction marks a node's clear action. */
 object SemanticsKeys {
-    @JvmField val ClearAction = androidx.compose.ui.semantics.SemanticsPropertyKey<Unit>("ClearAction")
+    @JvmField val ClearAction = ComposableUtils.unitKey
+}
+
+/** A semantics key of no value under the name some files use (a SemanticsPropertyKey of Unit). */
+class TextFieldComposables(name: String) : androidx.compose.ui.semantics.SemanticsPropertyKey<Unit>(name)
+
+/** Holds the clear-action key under the name ClearSemanticsLambda reads (the same key as SemanticsKeys.ClearAction). */
+object ComposableUtils {
+    @JvmField val unitKey = TextFieldComposables("ClearAction")
 }

@@ -9,7 +9,7 @@ package androidx.compose.ui.semantics
 
 import androidx.compose.ui.Modifier
 
-class SemanticsPropertyKey<T>(val name: String) {
+open class SemanticsPropertyKey<T>(val name: String) {
     override fun toString() = name
 
     /** As a delegate on a receiver: setting sets the property; semantics are write-only there. */

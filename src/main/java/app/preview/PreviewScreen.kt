@@ -2,6 +2,7 @@ package app.preview
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
+import app.R
 import app.elnovia.SpinningIndicator
 import app.elnovia.TitleBarWithHighlight
 import app.theme.Dimens
@@ -11,8 +12,8 @@ fun PreviewScreen() {
     // Shows the favorites title with a spinning indicator as its content, so this screen only
     // renders a loading state.
     TitleBarWithHighlight(
-        text = stringResource(R.string.FAVORITES),
-        highlight = Dimens.titleBarHighlight,
-        content = { SpinningIndicator() },
+        titleText = stringResource(R.string.FAVORITES),
+        actionableTopMargin = Dimens.titleBarHighlight,
+        trailingContent = { SpinningIndicator() },
     )
 }

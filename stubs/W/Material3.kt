@@ -137,3 +137,25 @@ class q_2 private constructor() {
         @JvmField val a = q_2()
     }
 }
+
+/** ButtonDefaults.buttonColors(containerColor, contentColor, disabledContainerColor, disabledContentColor). */
+class ButtonColors_2(val containerColor: Number, val contentColor: Number, val disabledContainerColor: Number, val disabledContentColor: Number)
+
+/** The button colours' entry point, under the short name the chat buttons call. */
+object s_2 {
+    @JvmStatic
+    fun a(containerColor: Number, contentColor: Number, disabledContainerColor: Number, disabledContentColor: Number, composer: Composer) =
+        ButtonColors_2(containerColor, contentColor, disabledContainerColor, disabledContentColor)
+}
+
+/** Button(onClick, modifier, enabled, shape, colors, elevation, border, contentPadding, interactionSource, content). */
+object A_2 {
+    @JvmStatic
+    fun a(
+        onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?,
+        contentPadding: Any?, interactionSource: Any?, content: Function3<E.e0_2, Composer, Int, Unit>, composer: Composer,
+        changed: Int, defaults: Int
+    ) = androidx.compose.material.emitClickable(composer, "Button", onClick, enabled, modifier ?: Modifier) {
+        content.invoke(E.f0_2, composer, 0)
+    }
+}

@@ -53,4 +53,8 @@ object b_2 {
         composer.endReplaceableGroup()
         return held
     }
+
+    /** rememberComposableLambda under the name some compiled-form files call it by. */
+    @JvmStatic
+    fun b(key: Int, block: Any, composer: Composer): a_2 = c(key, block, composer)
 }

@@ -2,8 +2,8 @@ package app.attachments
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.chat.MessageHeaderData
-import app.chat.MessageScaffoldData
+import actions.IconClickAction as MessageScaffoldData
+import actions.TextClickAction as MessageHeaderData
 import app.theme.ThemeFlags
 
 /**
@@ -46,7 +46,7 @@ fun iconButton(
     // Registers a restart lambda so this group can recompose alone with the same arguments.
     val scopeUpdate = cmp.W()
     if (scopeUpdate != null) {
-        scopeUpdate.d = IconButtonUpdate(changed, currentModifier, onClick)
+        scopeUpdate.d = RetryButtonContent(changed, currentModifier, onClick)
     }
 }
 
@@ -95,7 +95,7 @@ fun messageHeader(
             0.0f,
             4f,
             null,
-            h0.b_2.b(-1755389750, MessageHeaderContent(header, headerText), cmp),
+            h0.b_2.b(-1755389750, FileNameLabel(header, headerText), cmp),
             cmp,
             dirty shr 6 and 0x0e or 0xc30000,
             92,
@@ -104,7 +104,7 @@ fun messageHeader(
 
     val scopeUpdate = cmp.W()
     if (scopeUpdate != null) {
-        scopeUpdate.d = MessageHeaderUpdate(count, header, modifier, changed)
+        scopeUpdate.d = FileMessageHeader(count, header, modifier, changed)
     }
 }
 
@@ -134,7 +134,7 @@ fun messageScaffold(
             0.0f,
             4f,
             null,
-            h0.b_2.b(42127839, MessageScaffoldContent(scaffold), cmp),
+            h0.b_2.b(42127839, ImagePlaceholderIcon(scaffold), cmp),
             cmp,
             dirty shr 3 and 0x0e or 0xc30000,
             92,
@@ -143,7 +143,7 @@ fun messageScaffold(
 
     val scopeUpdate = cmp.W()
     if (scopeUpdate != null) {
-        scopeUpdate.d = MessageScaffoldUpdate(scaffold, modifier, changed)
+        scopeUpdate.d = ImageMessagePlaceholder(scaffold, modifier, changed)
     }
 }
 
@@ -183,7 +183,7 @@ fun textButton(
         val interactionSource = remembered as D.j_2
         val pressedState = Cg.a_2.b(interactionSource, cmp)
         val localColors = W.I_2.a_5
-        val defaultColor = (cmp.e(localColors) as W.H_2).n
+        val defaultColor = (cmp.e(localColors) as W.H_2).n.a
         val containerColor = (cmp.e(localColors) as W.H_2).a
         val contentColor = (cmp.e(localColors) as W.H_2).o
         val pressedContainerColor = (cmp.e(localColors) as W.H_2).c
@@ -263,13 +263,13 @@ fun iconTextButton(
     }
     var dirty: Int
     if (defaults and 0x20 != 0) {
-        iconColor = (cmp.e(W.I_2.a_5) as W.H_2).a
+        iconColor = (cmp.e(W.I_2.a_5) as W.H_2).a.a
         dirty = changed and 0x70000.inv()
     } else {
         dirty = changed
     }
     if (defaults and 0x40 != 0) {
-        pressedColor = (cmp.e(W.I_2.a_5) as W.H_2).v
+        pressedColor = (cmp.e(W.I_2.a_5) as W.H_2).v.a
         dirty = dirty and 0x380000.inv()
     }
     cmp.f(-492369756)
@@ -417,7 +417,7 @@ fun coloredTextButton(
                 isEnabled = true
             }
             if (defaults and 0x10 != 0) {
-                buttonColor = (cmp.e(W.I_2.a_5) as W.H_2).a
+                buttonColor = (cmp.e(W.I_2.a_5) as W.H_2).a.a
                 dirty = dirty and 0xe000.inv()
             }
         }
@@ -440,11 +440,11 @@ fun coloredTextButton(
         // A theme flag chooses which palette entry is used for the pressed container.
         if (ThemeFlags.alternatePressedColor) {
             cmp.f(-994681721)
-            pressedContainerColor = (cmp.e(localColors) as W.H_2).H
+            pressedContainerColor = (cmp.e(localColors) as W.H_2).H.a
             cmp.U(false)
         } else {
             cmp.f(-994681650)
-            pressedContainerColor = (cmp.e(localColors) as W.H_2).D
+            pressedContainerColor = (cmp.e(localColors) as W.H_2).D.a
             cmp.U(false)
         }
         val buttonColors =

@@ -16,6 +16,6 @@ class FileMessageHeader(
     val changedFlags: Int
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
-        ButtonComposables.fileMessageHeader(index, fileMessage, modifier, composer, changedFlags or 1)
+        messageHeader(index, fileMessage, modifier, composer, changedFlags or 1)
     }
 }

@@ -15,6 +15,6 @@ class ImageMessagePlaceholder(
     val changedFlags: Int
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
-        ButtonComposables.imageMessagePlaceholder(imageMessage, modifier, composer, changedFlags or 1)
+        messageScaffold(imageMessage, modifier, composer, changedFlags or 1)
     }
 }

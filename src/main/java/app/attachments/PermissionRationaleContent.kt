@@ -9,6 +9,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
@@ -65,9 +66,9 @@ internal class PermissionRationaleContent(
             )
             val buttonText = stringResource(2131952722)
             // Clicking the button only calls onDismiss. This card keeps no state of its own.
-            ButtonComposables.coloredTextButton(text = buttonText, onClick = onDismiss,
-                modifier = Modifier.padding(start = 12.dp, top = 6.dp, end = 12.dp, bottom = 6.dp)
-                    .align(Alignment.End))
+            coloredTextButton(buttonText, onDismiss,
+                Modifier.padding(start = 12.dp, top = 6.dp, end = 12.dp, bottom = 6.dp)
+                    .align(Alignment.End), true, 0L, currentComposer, 0, 24)
         }
     }
 }

@@ -13,6 +13,6 @@ class RetryButtonContent(
     val onClick: Function0<Unit>
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
-        ButtonComposables.retryButton(changedFlags or 1, composer, modifier, onClick)
+        iconButton(changedFlags or 1, composer, modifier, onClick)
     }
 }

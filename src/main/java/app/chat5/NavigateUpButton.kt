@@ -1,7 +1,8 @@
 package app.chat5
 
 import androidx.compose.runtime.Composer
-import app.attachments.ButtonComposables
+import androidx.compose.ui.Modifier
+import app.attachments.iconButton
 import kotlin.jvm.internal.Lambda
 
 class NavigateUpButton(
@@ -16,7 +17,7 @@ class NavigateUpButton(
         } else {
             // The onClick bits are moved to the first slot, mask 14, for the button.
             val buttonFlags: Int = flags shr 12 and 14
-            ButtonComposables.BackButton(buttonFlags, composer, null, onClick)
+            iconButton(buttonFlags, composer, Modifier, onClick)
         }
     }
 

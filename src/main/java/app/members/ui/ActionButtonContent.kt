@@ -1,7 +1,8 @@
 package app.members.ui
 
 import androidx.compose.runtime.Composer
-import components.Buttons
+import androidx.compose.ui.Modifier
+import app.attachments.iconButton
 
 class ActionButtonContent(
     private val onClick: () -> Unit,
@@ -12,7 +13,7 @@ class ActionButtonContent(
             composer.skipToGroupEnd()
         } else {
             // flags is shifted right by 3 and masked with 0xe. For example, flags 0x70 gives 0xe.
-            Buttons.iconButton(flags shr 3 and 0xe, composer, null, onClick)
+            iconButton(flags shr 3 and 0xe, composer, Modifier, onClick)
         }
     }
 }

@@ -3,7 +3,7 @@ package app.members.ui
 import app.R
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import components.Buttons
+import app.attachments.iconTextButton
 
 /**
  * Shown when the member list is empty: a plus icon with the invite title, which runs onClick.
@@ -19,7 +19,7 @@ class EmptyStateContent(
             val icon = Q0.e_2.a(R.drawable.ic_plus_small, composer, 0)
             val text = Dm.a_2.f(R.string.user_invite_title, composer)
             val modifier = androidx.compose.foundation.layout.g_2.m(Modifier, 32f)
-            Buttons.iconTextButton(
+            iconTextButton(
                 icon, text, onClick, modifier, false, 0L, 0L, composer,
                 (flags and 0x380) or 0xc08, 112
             )

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
+import textfield.InputTextField
 
 class FormContent(
     @JvmField val title: String,
@@ -95,7 +96,7 @@ class FormContent(
             x.S_2.a(localDensity, composer, localDensity, L0.g_2.a_2.i)
         }
         nh.b_2.a(0, materialized4, h1_2(composer), composer, 2058660585)
-        C5.u_2.a(
+        InputTextField(
             label, onValueChange, hint, androidx.compose.foundation.layout.g_2.d(Modifier.a_2.b, 1.0f), false, 0,
             composer, 3072 or (changedFlags and 14) or (changedFlags and 112) or (changedFlags shr 6 and 896),
         )
@@ -138,8 +139,8 @@ class FormContent(
             ButtonSupport(onPrimaryClick, onCancel).also { composer.C(it) }
         }
         composer.H()
-        DialogButtons.DialogButton(
-            primaryText, primaryClick as () -> Unit, null, false, 0L, composer, changedFlags shr 21 and 14, 28,
+        coloredTextButton(
+            primaryText, primaryClick as () -> Unit, Modifier, false, 0L, composer, changedFlags shr 21 and 14, 28,
         )
         composer.f(511388516)
         val secondary = composer.J(onSecondaryClick) or composer.J(onCancel)
@@ -150,8 +151,8 @@ class FormContent(
             secondaryClick = SecondarySupport(onSecondaryClick, onCancel).also { composer.C(it) }
         }
         composer.H()
-        DialogButtons.DialogButton(
-            secondaryText, secondaryClick as () -> Unit, null, false, 0L, composer, changedFlags shr 15 and 14, 28,
+        coloredTextButton(
+            secondaryText, secondaryClick as () -> Unit, Modifier, false, 0L, composer, changedFlags shr 15 and 14, 28,
         )
 
         // Closes the groups opened above in reverse order: row, input box, then outer column. Each

@@ -1,0 +1,7 @@
+package app.action
+
+/** A chat sheet's actions (written from DismissAction, HandlerInvoker, MessageClickHandler): close it, or run its action. */
+interface ChatActionHandler {
+    fun dismiss()
+    fun onAction()
+}

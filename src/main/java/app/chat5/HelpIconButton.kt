@@ -2,8 +2,8 @@ package app.chat5
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.styleids.StringResources
-import app.attachments.ButtonComposables
+import localization.StringResources
+import app.attachments.iconTextButton
 import kotlin.jvm.internal.Lambda
 
 class HelpIconButton(
@@ -17,13 +17,13 @@ class HelpIconButton(
             composer.w()
         } else {
             val icon = Q0.e_2.a(2131165607, composer, 0)
-            val s = StringResources.getString(2131952792, composer)
+            val s = StringResources.load(2131952792)
             // A 32-unit square touch target.
             val size = androidx.compose.foundation.layout.g_2.m(Modifier.a_2.b, 32f)
             // The onClick bits are moved to the third slot, and 3080 marks the icon and modifier
             // as static.
             val buttonFlags: Int = flags shr 9 and 896 or 3080
-            ButtonComposables.IconActionButton(
+            iconTextButton(
                 icon,
                 s,
                 onClick,

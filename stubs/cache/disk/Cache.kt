@@ -1,0 +1,32 @@
+package cache.disk
+
+import un.E_2
+import un.o_2
+import java.io.Closeable
+
+/**
+ * Stand-in: the image loader's disk cache contract (Coil's), with the members the first commit's
+ * `DiskCache` implements: an entry is edited or read by key, a snapshot gives its metadata and
+ * data files, an editor commits or aborts.
+ */
+interface Cache {
+    fun edit(key: String): Editor?
+
+    fun get(key: String): Snapshot?
+
+    fun getFileSystem(): o_2
+
+    interface Snapshot : Closeable {
+        fun getMetadata(): E_2
+
+        fun getData(): E_2
+
+        fun edit(): Editor?
+    }
+
+    interface Editor {
+        fun commitSnapshot(): Snapshot?
+
+        fun abort()
+    }
+}

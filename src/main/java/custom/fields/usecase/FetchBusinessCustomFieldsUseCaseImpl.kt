@@ -4,8 +4,10 @@ import app.favourite.contract.FavouriteGateway
 import app.elrevio.datasource.ElreVioNetworkDataSource
 import app.parcel.getBusinessAccountId
 import app.result.ErrorResult
+import app.result.Result
 import app.result.SuccessResult
 import custom.fields.repository.CustomFieldsRepository
+import domain.form.DomainFields
 import error.AppError
 
 /**
@@ -15,12 +17,12 @@ class FetchBusinessCustomFieldsUseCaseImpl(
         private val businessApi: ElreVioNetworkDataSource,
         private val currentCustomFieldsRepository: CustomFieldsRepository,
         private val currentBookingRepository: FavouriteGateway
-) {
+) : FetchBusinessCustomFieldsUseCase {
 
     /**
      * Fetches fields for the selected organisation + fleet
      */
-    suspend fun getFields() = when (val cachedFieldsResult = currentCustomFieldsRepository.currentFields()) {
+    override suspend fun getFields(): Result<DomainFields> = when (val cachedFieldsResult = currentCustomFieldsRepository.currentFields()) {
         is SuccessResult -> {
             // We already have the fields cached
             cachedFieldsResult

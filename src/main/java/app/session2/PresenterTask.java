@@ -1,6 +1,6 @@
 package app.session2;
 
-import app.navigation.ActivityNavController;
+import androidx.navigation.NavController;
 import app.navigation6.PlaceBookingCoordinatorImpl;
 
 /**
@@ -20,10 +20,10 @@ public final class PresenterTask implements Runnable {
         switch (this.kind) {
             case 0:
                 ConnectionOps ops = (ConnectionOps) this.target;
-                ops.stateRef.get().resume(ops);
+                ops.stateRef.get().onEnterForeground(ops);
                 return;
             default:
-                ActivityNavController navController = ((PlaceBookingCoordinatorImpl) this.target).getNavController();
+                NavController navController = ((PlaceBookingCoordinatorImpl) this.target).getActivityNavController();
                 // No controller means no screen is attached; the pop is skipped.
                 if (navController != null) {
                     navController.popBackStack();

@@ -1,6 +1,6 @@
 package app.session2;
 
-import app.navigation.ActivityNavController;
+import androidx.navigation.NavController;
 import app.navigation6.PlaceBookingCoordinatorImpl;
 
 /**
@@ -20,14 +20,14 @@ public final class ToastTask implements Runnable {
         switch (this.kind) {
             case 0:
                 ConnectionOps ops = (ConnectionOps) this.target;
-                ops.stateRef.get().pause(ops);
+                ops.stateRef.get().onEnterBackground(ops);
                 return;
             default:
-                ActivityNavController navController = ((PlaceBookingCoordinatorImpl) this.target).getNavController();
+                NavController navController = ((PlaceBookingCoordinatorImpl) this.target).getActivityNavController();
                 if (navController != null) {
                     // false keeps the target destination on the stack and removes only what is
                     // above it.
-                    navController.popBackStackTo(2131296829, false);
+                    navController.popBackStack(2131296829, false);
                     return;
                 }
                 return;

@@ -58,7 +58,7 @@ internal class CommandDispatcher(
         socket.subscribe(this)
         // Lazy so the ack dispatcher is built only when first needed, after this object is fully
         // constructed.
-        ackDispatcherLazy = lazy { AckDispatcher(context) }
+        ackDispatcherLazy = lazy(AckDispatcherFactory(this))
     }
 
     fun getAckDispatcher(): AckDispatcher {

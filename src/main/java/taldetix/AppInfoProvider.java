@@ -4,7 +4,7 @@ import android.content.Context;
 
 import appinfo.AppInfoReader;
 
-import internal.ArgumentHolder;
+import app.inject.ArgumentHolder;
 import dagger.internal.Factory;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +22,7 @@ public final class AppInfoProvider implements Factory {
 
     @Override
     public final Object get() {
-        Context context = (Context) this.contextProvider.instance;
+        Context context = (Context) this.contextProvider.value;
         // A null bound context fails here.
         Intrinsics.checkNotNullParameter(context, "context");
         return AppInfoReader.read(context);

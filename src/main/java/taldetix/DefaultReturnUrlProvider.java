@@ -2,7 +2,7 @@ package taldetix;
 
 import android.content.Context;
 
-import internal.ArgumentHolder;
+import app.inject.ArgumentHolder;
 import dagger.internal.Factory;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +22,7 @@ public final class DefaultReturnUrlProvider implements Factory {
 
     @Override
     public final Object get() {
-        Context context = (Context) this.contextProvider.instance;
+        Context context = (Context) this.contextProvider.value;
         // The context must be bound before get is called; a null instance fails here.
         Intrinsics.checkNotNullParameter(context, "context");
         String packageName = context.getPackageName();

@@ -1,5 +1,8 @@
 package app.injection;
 
+import app.booking.callbacks.CancellationViewModelModule;
+import app.di.modules.CancellationFactory;
+import app.di.modules.TimeFactory;
 import app.di.module.DependencyModule;
 import app.di.modules.AnalyticsModule;
 import app.di.modules.CancellationReasonsModule;
@@ -467,11 +470,9 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     public final ZalvoBexCancellationReasonListViewModel createZalvoBexCancellationReasonListViewModel() {
         AppComponent app = singletonComponent;
         app.navigation6.ElnoViaCoordinatorImpl coordinator = app.createElnoViaCoordinator();
-        return new ZalvoBexCancellationReasonListViewModel(app.application(), coordinator::loadBanners, bookingId -> {
-                    coordinator.setQuery(bookingId);
-                    return Unit.INSTANCE;
-                }, RideSupportFactory.provideRideSupportConfig(new ReservedFareCache()), app.createAnalyticsTracker(),
-                createPendingRequests());
+        return CancellationFactory.provideCustomCancellation(new CancellationViewModelModule(),
+                app.application(), coordinator, RideSupportFactory.provideRideSupportConfig(new ReservedFareCache()),
+                app.createAnalyticsTracker(), createPendingRequests());
     }
 
     /** The custom reason of a ride whose driver is being assigned, as TimeFactory's provideTimeViewModel makes it: sending it ends the ride's tracking step. */
@@ -479,8 +480,9 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     public final void inject(com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.zalvobex.ZalvoBexCustomCancellationReasonBottomSheetFragment fragment) {
         AppComponent app = singletonComponent;
         app.navigation6.ElnoViaCoordinatorImpl coordinator = app.createElnoViaCoordinator();
-        fragment.binding = new ViewModelFactory<>(() -> new app.presentation.injection.ZalvoBexCustomCancellationReasonViewModel(app.application(),
-                coordinator::loadBanners, coordinator, app.createAnalyticsTracker(), createPendingRequests()));
+        fragment.binding = new ViewModelFactory<>(() -> TimeFactory.provideTimeViewModel(
+                new CancellationViewModelModule(), app.application(), coordinator, coordinator,
+                app.createAnalyticsTracker(), createPendingRequests()));
     }
 
     /** The cancellation reasons sent for the app's rides, on the authenticated client. */

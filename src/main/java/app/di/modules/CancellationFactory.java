@@ -3,7 +3,6 @@ package app.di.modules;
 import android.app.Application;
 import domain.usecase.analytics.Analytics;
 import app.booking.callbacks.CancellationViewModelModule;
-import app.booking.callbacks.FavouriteOrStringHandler;
 import app.bindings.SwitchableQueryFunction;
 import app.booking.current2.FetchCurrentInMemoryBookingUseCase;
 import app.presentation.injection.ZalvoBexCancellationReasonListViewModel;
@@ -28,7 +27,11 @@ public final class CancellationFactory implements Rk.d_2 {
     public static ZalvoBexCancellationReasonListViewModel provideCustomCancellation(CancellationViewModelModule feature, Application application, ElnoViaCoordinatorImpl elnoViaCoordinator, RideSupportConfig rideSupportConfig, Analytics analytics, PendingRequests pendingRequests) {
         feature.getClass();
         SwitchableQueryFunction end = new SwitchableQueryFunction(1, elnoViaCoordinator, HomeScreen.class, "end", "end(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 1);
-        FavouriteOrStringHandler goToCustomReason = new FavouriteOrStringHandler(1, elnoViaCoordinator, HomeScreen.class, "goToZalvoBexCustomCancellationReason", "goToZalvoBexCustomCancellationReason(Ljava/lang/String;)V", 0, 1);
+        // The reference's variant 1 hands the reason to the coordinator's query (HomeScreen), whatever name it is given.
+        kotlin.jvm.functions.Function1<String, kotlin.Unit> goToCustomReason = reason -> {
+            elnoViaCoordinator.setQuery(reason);
+            return kotlin.Unit.INSTANCE;
+        };
         return new ZalvoBexCancellationReasonListViewModel(application, end, goToCustomReason, rideSupportConfig, analytics, pendingRequests);
     }
 

@@ -4,15 +4,14 @@ import android.app.Application;
 import domain.usecase.analytics.Analytics;
 import app.async.CsvUtils;
 import app.booking.callbacks.CancellationViewModelModule;
-import app.booking.callbacks.TypeOrQueryHandler;
 import app.presentation.injection.ZalvoBexCustomCancellationReasonViewModel;
 import app.navigation6.ElnoViaCoordinatorImpl;
 import app.fare4.FareRemoteDataSource;
 import app.fare.usecase.FetchFareForOfferUseCase;
 import app.favourite.contract.FavouriteGateway;
 import app.navigation2.HomeScreen;
-import app.payment.flow.PaymentFlow;
-import app.time.TimeProvider;
+import payment.flow.PaymentFlow;
+import app.navigation2.ScreenHost;
 import net.zalvilix.PendingRequests;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,10 +19,12 @@ import kotlin.jvm.internal.Intrinsics;
  * Builds the custom cancellation reason view model and the offer fare use case.
  */
 public final class TimeFactory implements Rk.d_2 {
-    public static ZalvoBexCustomCancellationReasonViewModel provideTimeViewModel(CancellationViewModelModule feature, Application application, ElnoViaCoordinatorImpl elnoViaCoordinator, TimeProvider timeProvider, Analytics analytics, PendingRequests pendingRequests) {
+    public static ZalvoBexCustomCancellationReasonViewModel provideTimeViewModel(CancellationViewModelModule feature, Application application, ElnoViaCoordinatorImpl elnoViaCoordinator, ScreenHost timeProvider, Analytics analytics, PendingRequests pendingRequests) {
         feature.getClass();
         // end is suspending, so this callback takes its Continuation as the one argument.
-        TypeOrQueryHandler end = new TypeOrQueryHandler(1, elnoViaCoordinator, HomeScreen.class, "end", "end(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 1);
+        // The reference's variant 1 calls the coordinator's loadBanners (HomeScreen), whatever name it is given.
+        kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation<? super kotlin.Unit>, Object> end =
+                elnoViaCoordinator::loadBanners;
         return new ZalvoBexCustomCancellationReasonViewModel(application, end, timeProvider, analytics, pendingRequests);
     }
 

@@ -3,7 +3,9 @@ package app.push2
 import Uk.K_2
 import app.async.CsvUtils
 import app.async.JsonUtils
+import app.serialization.ByteArraySerializer
 import com.google.gson.JsonObject
+import sdk.ChatSdk
 import sdk.connection.SendbirdContext
 import java.util.Objects
 import java.util.concurrent.ConcurrentHashMap
@@ -59,6 +61,18 @@ open class AuthUser(private val context: SendbirdContext?, json: JsonObject) {
         profileUrl = user.profileUrl
     }
 
+    /** Under the short names the chat cache's user rows call: the user whose settings a row takes (`a`). */
+    val a: AuthUser get() = this
+
+    /** Whether the user's profile image needs the session's auth, as a user row stores it. */
+    val l: Boolean get() = requireAuthForProfileImage
+
+    /** What tells a user row that the user changed: a hash of the user's JSON. */
+    fun b(): String = toJson().toString().hashCode().toString()
+
+    /** The user as a user row's blob stores it, read back by [Companion.b]. */
+    fun c(): ByteArray = toJson().toString().toByteArray(Charsets.UTF_8)
+
     open fun toJson() = JsonObject().apply {
         addProperty("user_id", userId)
         addProperty("nickname", nickname)
@@ -101,5 +115,19 @@ open class AuthUser(private val context: SendbirdContext?, json: JsonObject) {
                 "isActive=$isActive, " +
                 "preferredLanguages=$preferredLanguages, " +
                 "requireAuth=$requireAuthForProfileImage)"
+    }
+
+    companion object {
+        /** Reads a user back from a user row's blob ([c]); null when the blob holds no user. */
+        @JvmField
+        val b = UserRowSerializer()
+    }
+
+    class UserRowSerializer : ByteArraySerializer<AuthUser>() {
+        override fun serialize(instance: AuthUser): JsonObject = instance.toJson()
+
+        override fun deserialize(json: JsonObject): AuthUser = AuthUser(ChatSdk.service?.context, json)
+
+        fun a(bytes: ByteArray?): AuthUser? = fromBytes(bytes)
     }
 }

@@ -7,6 +7,10 @@ import com.google.gson.JsonObject;
 import com.sendbird.android.params.BaseMessageCreateParams;
 import com.sendbird.android.user.Sender;
 import app.push2.AuthUser;
+import app.serialization.ByteArraySerializer;
+import poll.Poll;
+import sdk.ChatSdk;
+import sdk.ChatService;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
@@ -59,6 +63,28 @@ public abstract class BaseMessage implements Cloneable {
 
     /** The params of a message scheduled to be sent later; null for a message sent at once. */
     public BaseMessageCreateParams scheduledInfo;
+
+    /** The poll the message carries; null for a message without one. */
+    public Poll poll;
+
+    /** Whether the user has seen this notification message; NONE for other messages. */
+    public MessageStatus notificationMessageStatus = MessageStatus.NONE;
+
+    /** Writes a message to the cache's blob and reads it back as the kind of message it was. */
+    public static final ByteArraySerializer<BaseMessage> serializer = new ByteArraySerializer<BaseMessage>() {
+        @Override
+        public JsonObject serialize(BaseMessage instance) {
+            return instance.toJson();
+        }
+
+        @Override
+        public BaseMessage deserialize(JsonObject json) {
+            ChatService service = ChatSdk.getService(false);
+            String channelUrl = JsonUtils.INSTANCE.getStringOrDefaultOf(json, "channel_url", "");
+            ChannelType type = ChannelType.Companion.fromValue(JsonUtils.INSTANCE.getStringOrDefaultOf(json, "channel_type", ChannelType.GROUP.getValue()));
+            return MessageFactory.INSTANCE.createFromJson(service.getContext(), service.getChannelManager(), json, channelUrl, type);
+        }
+    };
 
     private Sender sender;
 

@@ -19,7 +19,7 @@ import app.data.ChannelSortKey
 import app.data.database.SyncedRangeReset
 import app.data.database.SyncedRangeUpdate
 import app.chat.send.ChannelRowMapper
-import app.error.ChatException
+import exception.ApiException as ChatException
 import app.logging2.LogCategory
 import app.logging2.Logger2 as Logger
 import app.sql.runTransaction
@@ -54,7 +54,7 @@ class BaseChannelDaoImpl(
             OpenChannel::class,
             BaseChannel::class,
             -> {
-                ChannelUtils.withGroupChannel(channel, ChannelRowMapper(cv, 2))
+                ChannelUtils.withGroupChannel(channel, ChannelRowMapper(2, cv))
                 // readChannel rebuilds the channel from this blob. The mapped columns only serve
                 // queries and the synced-range restore.
                 cv.put("serialized_data", BaseChannel.serializer.toBytes(channel))

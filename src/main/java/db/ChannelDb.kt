@@ -22,7 +22,7 @@ interface ChannelDb : DbSession {
     fun upsertAll2(channelUrl: String, messages: List<BaseMessage>): Boolean
     fun deleteAllByIds2(channelUrl: String, messageIds: List<Long>): Int
     fun deleteAllBefore2(channelUrlsToOffset: List<Pair<String, Long>>): Int
-    fun deleteFailedMessages(channel: BaseChannel, messages: ArrayList<BaseMessage>): List<BaseMessage>
+    fun deleteFailedMessages(channel: BaseChannel, messages: ArrayList<BaseMessage>): List<String>
     fun loadMessages3(timestamp: Long, channel: BaseChannel, params: MessageListParams, joinUser: Boolean): List<BaseMessage>
     fun deleteAllInChannels(channelUrlsToOffset: List<String>, sendingStatus: SendingStatus?): Pair<Int, Long>
     fun deleteInvalidAndLoadPending(autoResendEnabled: Boolean): List<BaseMessage>

@@ -1,5 +1,6 @@
 package poll
 
+import app.async.JsonUtils
 import com.google.gson.JsonObject
 
 /**
@@ -10,6 +11,9 @@ class PollUpdateEvent(
     val timestamp: Long,
     val rawJson: JsonObject
 ) {
+    /** The message that carries the poll, as the event names it. */
+    val messageId: Long get() = JsonUtils.getLong(rawJson, "message_id", 0L)
+
     override fun toString(): String {
         return "PollUpdateEvent(rawJson=$rawJson)"
     }

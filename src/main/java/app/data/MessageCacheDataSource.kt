@@ -115,7 +115,7 @@ class MessageCacheDataSource(
   ): List<String> {
     Logger2.dev(">> MessageDataSource::removeFailedMessages() " +
         "channel: ${channel.url}, failed messages size: ${failedMessages.size}")
-    addDbJobForced<List<BaseMessage>>(
+    addDbJobForced<List<String>>(
         emptyList(), false, DeleteChannelMessagesTask(channel, failedMessages))
     // Returns the request ids that were actually found and removed from memory; messages not
     // cached as failed are skipped.

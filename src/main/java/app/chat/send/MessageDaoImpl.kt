@@ -18,7 +18,7 @@ import app.sql.ChannelUrlTransform
 import app.logging2.LogCategory
 import app.logging2.Logger2
 import chat.message.AdminMessage
-import app.message.BaseFileMessage
+import chat.message.FileMessage as BaseFileMessage
 import chat.message.BaseMessage
 import chat.message.FileMessage
 import chat.query.params.MessageListParams
@@ -31,9 +31,9 @@ import poll.Poll
 import poll.PollUpdateEvent
 import poll.PollVoteEvent
 import app.sql.runTransaction
-import app.sync.EmptySyncedRange
+import app.data.database.SyncedRangeReset as EmptySyncedRange
 import app.sync.SyncConstants
-import app.sync.SyncedRange
+import app.data.database.SyncedRangeUpdate as SyncedRange
 import com.sendbird.android.user.Member
 import com.sendbird.android.user.RestrictedUser
 import com.sendbird.android.user.Sender
@@ -114,9 +114,9 @@ class MessageDaoImpl(
         val sqliteDb = this.writer as SQLiteDatabase
         try {
             sqliteDb.beginTransaction()
-            val baseMessage = getMessage(channelUrl, event.messageId)
+            val baseMessage = getMessage2(channelUrl, false, event.messageId)
             if (baseMessage != null) {
-                baseMessage.poll()?.applyVoteEvent(event)
+                baseMessage.poll?.applyVoteEvent(event)
                 upsert2(channelUrl, baseMessage)
             }
             sqliteDb.setTransactionSuccessful()
@@ -133,9 +133,9 @@ class MessageDaoImpl(
         val sqliteDb = this.writer as SQLiteDatabase
         try {
             sqliteDb.beginTransaction()
-            val baseMessage = getMessage(channelUrl, event.messageId)
+            val baseMessage = getMessage2(channelUrl, false, event.messageId)
             if (baseMessage != null) {
-                baseMessage.poll()?.applyUpdateEvent(event)
+                baseMessage.poll?.applyUpdateEvent(event)
                 upsert2(channelUrl, baseMessage)
             }
             sqliteDb.setTransactionSuccessful()
@@ -244,7 +244,7 @@ class MessageDaoImpl(
         }
     }
     
-    override fun deleteFailedMessages(channel: BaseChannel, messages: ArrayList<BaseMessage>): List<BaseMessage> {
+    override fun deleteFailedMessages(channel: BaseChannel, messages: ArrayList<BaseMessage>): List<String> {
         Logger2.log(LogCategory.DB, "deleteFailedMessages in channel: ${channel.url}, messages: ${messages.size}")
         return (this.writer as SQLiteDatabase).runTransaction(DeleteFailedMessagesTask(messages, this, channel))
     }
@@ -285,7 +285,7 @@ class MessageDaoImpl(
             queryBuilder.appendWhere("created_at < $timestamp")
             // A positive value from the channel bounds the older range, so rows at or before it
             // are excluded. Zero or null leaves the range unbounded.
-            val skippedTimestamp = ChannelUtils.withGroupChannel(channel, ChannelUrlSelector) ?: 0L
+            val skippedTimestamp = ChannelUtils.withGroupChannel(channel) { it.messageOffset.maxOffset() } ?: 0L
             if (skippedTimestamp > 0) {
                 queryBuilder.appendWhere(" AND ")
                 queryBuilder.appendWhere("created_at > $skippedTimestamp")
@@ -405,7 +405,7 @@ class MessageDaoImpl(
         // the message branch fills the columns of sendbird_message_table.
         if (BaseMessage::class.java == GroupChannel::class.java || BaseMessage::class.java == OpenChannel::class.java || BaseMessage::class.java == BaseChannel::class.java) {
             val channel = content as BaseChannel
-            ChannelUtils.withGroupChannel(channel, ChannelValuesWriter(values, 2))
+            ChannelUtils.withGroupChannel(channel, ChannelRowMapper(2, values))
             values.put("serialized_data", BaseChannel.serializer.toBytes(channel))
             values.put("channel_type", channel.channelType.value)
         } else if (BaseMessage::class.java == ChannelChangeInfo::class.java || BaseMessage::class.java == FileMessage::class.java || BaseMessage::class.java == MessageFilter::class.java || BaseMessage::class.java == AdminMessage::class.java || BaseMessage::class.java == BaseMessage::class.java) {
@@ -430,7 +430,7 @@ class MessageDaoImpl(
             values.put("parent_message_id", content.parentMessageId)
             values.put("is_reply_to_channel", content.isReplyToChannel)
             // 0 marks "no poll" in poll_id.
-            values.put("poll_id", content.poll()?.id ?: 0L)
+            values.put("poll_id", content.poll?.pollId ?: 0L)
             values.put("serialized_data", BaseMessage.serializer.toBytes(content))
             values.put("auto_resend_registered", content.autoResendRegistered)
         } else if (BaseMessage::class.java == User::class.java || BaseMessage::class.java == Sender::class.java || BaseMessage::class.java == Member::class.java || BaseMessage::class.java == RestrictedUser::class.java) {
@@ -488,7 +488,7 @@ class MessageDaoImpl(
                 qb.appendWhere(" AND ")
                 qb.appendWhere("sender_user_id IS NOT NULL AND sender_user_id IN ${it.joinToString(",", "(", ")", transform = ChannelUrlTransform)}")
             }
-        params.customTypes
+        params.refinedCustomTypes
             .takeIf { it.isNotEmpty() && !it.contains("*") }
             ?.let {
                 qb.appendWhere(" AND ")
@@ -565,7 +565,7 @@ class MessageDaoImpl(
                         null
                     }
                     if (rowId != null) {
-                        channel.rowId = rowId
+                        channel.lastEventAt = rowId
                     }
                 }
             } else if (BaseMessage::class.java == ChannelChangeInfo::class.java || BaseMessage::class.java == FileMessage::class.java || BaseMessage::class.java == AdminMessage::class.java || BaseMessage::class.java == BaseMessage::class.java) {
@@ -575,16 +575,16 @@ class MessageDaoImpl(
                     // The sender blob is applied only when the joined column exists and decodes;
                     // otherwise the sender stored inside the message is kept.
                     if (senderDataIndex != -1) {
-                        User.b_2.a(cursor.getBlob(senderDataIndex))?.let { sender ->
+                        User.b.a(cursor.getBlob(senderDataIndex))?.let { sender ->
                             val senderInMessage = message!!.sender
                             senderInMessage?.e(sender)
                         }
                     }
                 }
             } else if (BaseMessage::class.java == User::class.java || BaseMessage::class.java == Sender::class.java || BaseMessage::class.java == Member::class.java) {
-                User.b_2.a(tempData)
+                User.b.a(tempData)
             } else if (BaseMessage::class.java == RestrictedUser::class.java) {
-                User.b_2.a(tempData)
+                User.b.a(tempData)
             }
             return message
         }

@@ -10,7 +10,7 @@ class SendInputCallback(
 ) : Lambda<Unit>(1), Function1<Long, Unit> {
     override fun invoke(p1: Long) {
         // The text is read before clear(), so setLastRead receives the input as typed.
-        val text = messageInputState.getText()
+        val text = messageInputState.value
         emojiController.setLastRead(text, p1)
         messageInputState.clear()
     }

@@ -18,6 +18,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -418,4 +419,37 @@ private fun ReactionChip(emojiMap:Map<String,String>, reaction: ReactionCount){
         }
 
 
+}
+
+/**
+ * The compiled-form entries of this file's composables, as their restart lambdas
+ * ([StyledComposable], [SectionComposable], [ItemComposable], [MapComposable]) and
+ * `MessageBubbleCompact` call them: colours come packed, the composer and the changed flags last.
+ */
+object MessageComposables2 {
+    /** [MessageItem]; bit 4 of [defaults] means the caller left the border colour at its default. */
+    @JvmStatic
+    fun messageItem(
+        message: MessageModel, backgroundColor: Long, borderColor: Long, textColor: Long, isOutgoing: Boolean,
+        onMessageClick: () -> Unit, onMessageLongClick: () -> Unit, composer: Composer, changed: Int, defaults: Int
+    ) = MessageItem(
+        message, Color(backgroundColor), if (defaults and 4 != 0) Color.Transparent else Color(borderColor),
+        Color(textColor), isOutgoing, onMessageClick, onMessageLongClick
+    )
+
+    @JvmStatic
+    fun messageBubble(
+        changed: Int, borderColor: Long, backgroundColor: Long, textColor: Long, composer: Composer,
+        message: MessageModel, onClick: () -> Unit, onLongPress: () -> Unit
+    ) = MessageBubble(Color(borderColor), message, onClick, onLongPress, Color(backgroundColor), Color(textColor))
+
+    @JvmStatic
+    fun messageBubbleTrailing(
+        changed: Int, borderColor: Long, backgroundColor: Long, textColor: Long, composer: Composer,
+        message: MessageModel, onClick: () -> Unit, onLongPress: () -> Unit
+    ) = MessageBubbleTrailing(Color(borderColor), onClick, onLongPress, Color(backgroundColor), message, Color(textColor))
+
+    @JvmStatic
+    fun reactionChip(emojiMap: Map<String, String>, reaction: ReactionCount, composer: Composer, changed: Int) =
+        ReactionChip(emojiMap, reaction)
 }

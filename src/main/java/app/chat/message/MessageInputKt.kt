@@ -112,3 +112,12 @@ fun MessageInput(
         }
     }
 }
+
+/** The compiled-form entry of [MessageInput], as its restart lambda [TextComposable] calls it. */
+object ComposableUtils {
+    @JvmStatic
+    fun render(
+        text: String, onTextChanged: (String) -> Unit, onAddClicked: () -> Unit, onMessageSend: () -> Unit,
+        composer: androidx.compose.runtime.Composer, changed: Int
+    ) = MessageInput(text, onTextChanged, onAddClicked, onMessageSend)
+}

@@ -3,7 +3,7 @@ package app.attachments
 import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
-import files.FileUtils
+import app.util2.getFileFromUri
 import java.io.File
 import java.io.FileNotFoundException
 
@@ -31,7 +31,7 @@ class PickedUriResolver(
             if (exists) {
                 // Any conversion failure stores a null file, but the URI is still cleared.
                 val file = try {
-                    FileUtils.fromUri(context, uri)
+                    getFileFromUri(context, uri)
                 } catch (e: Exception) {
                     null
                 }

@@ -3,10 +3,8 @@ package app.attachments
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
-import thumbnail.ThumbnailComposables
-
 /**
- * Runs ThumbnailComposables.thumbnailAction with changedFlags plus bit 0 and ignores the changed
+ * Runs the kit's iconButton (ThumbnailComposables.thumbnailAction, of its shape) with changedFlags plus bit 0 and ignores the changed
  * value given to invoke.
  */
 class ThumbnailActionRenderer(
@@ -15,6 +13,6 @@ class ThumbnailActionRenderer(
     val onClick: Function0<Unit>
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
-        ThumbnailComposables.thumbnailAction(changedFlags or 1, composer, modifier, onClick)
+        iconButton(changedFlags or 1, composer, modifier, onClick)
     }
 }

@@ -44,7 +44,7 @@ internal class PagedLazyColumnBody(
                 )
             }
             items.forEach { item ->
-                key(item.getKey()) {
+                key(item.key) {
                     // Each row gets its own click handler that captures that item, onItemClick and
                     // onAction.
                     ItemRow(item, Modifier.clickable(onClick = ItemKeySelectHandler(onItemClick, item, onAction))

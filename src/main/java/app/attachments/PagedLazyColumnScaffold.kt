@@ -1,8 +1,8 @@
 package app.attachments
 
+import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
@@ -19,7 +19,7 @@ internal class PagedLazyColumnScaffold(
      * on only as the body's textFlags.
      */
     override fun invoke(composer: Composer, changed: Int) {
-        AddressSearchBar(modifier = modifier, shape = W.t1_2.a_5.current.a) {
+        Surface(modifier = modifier, shape = W.t1_2.a_5.current.a) {
             PagedLazyColumnBody(text = text, textFlags = flags,
                 items = items, onItemClick = onItemClick,
                 onAction = onAction).invoke(composer, 0)

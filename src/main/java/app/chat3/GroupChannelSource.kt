@@ -4,7 +4,7 @@ import app.channel.group.GroupChannel
 import chat.message.BaseMessage
 import chat.message.ChannelChangeInfo
 import app.message.FileMessage
-import app.params.ChannelUpdateInfo
+import chat.query.params.GroupChannelUpdateParams as ChannelUpdateInfo
 import com.sendbird.android.params.UserMessageUpdateParams
 import java.io.File
 import kotlinx.coroutines.flow.Flow

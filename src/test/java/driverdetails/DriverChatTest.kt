@@ -2,6 +2,7 @@ package driverdetails
 
 import android.os.Looper
 import app.booking.BookingBackend
+import app.elnovia.endRideScreens
 import app.injection.AppComponent
 import app.parcel.DomainCash
 import app.session.ChatSession
@@ -49,6 +50,7 @@ class DriverChatTest {
 
     @After
     fun close() {
+        endRideScreens()
         System.clearProperty(ChatSession.WS_HOST_PROPERTY)
         System.clearProperty(ChatSession.API_HOST_PROPERTY)
         api.stop()

@@ -76,7 +76,10 @@ class ZalvoBexViewModelTest {
     )
 
     @After
-    fun stop() = app.stop()
+    fun stop() {
+        viewModel.cancelPolling()
+        app.stop()
+    }
 
     @Test
     fun aConfirmedShortWaitShowsItsMessagesPricesAndFees() {

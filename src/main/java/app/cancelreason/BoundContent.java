@@ -31,14 +31,14 @@ public final class BoundContent implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int iUpdateChangedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
-                CancellationReasonScreenKt2.Content((InputFieldModel) this.data, (PrimaryButtonModel) this.modifier, composer, iUpdateChangedFlags);
+                CancellationReasonScreenKt2.Content((InputFieldModel) this.data, (PrimaryButtonModel) this.modifier);
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // Bit 0 forces recomposition on restart.
                 int iUpdateChangedFlags2 = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
-                SheetItemsKt.SheetItemCard((OptionCellModel) this.data, (Modifier) this.modifier, composer2, iUpdateChangedFlags2);
+                SheetItemsKt.SheetItemCard((OptionCellModel) this.data, (Modifier) this.modifier);
                 return Unit.INSTANCE;
         }
     }

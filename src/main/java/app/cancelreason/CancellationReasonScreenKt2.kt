@@ -1,3 +1,5 @@
+@file:JvmName("CancellationReasonScreenKt2")
+
 package app.cancelreason
 
 import androidx.compose.foundation.layout.Column

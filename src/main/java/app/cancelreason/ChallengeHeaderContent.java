@@ -27,7 +27,7 @@ public final class ChallengeHeaderContent implements Function2 {
         ((Integer) obj2).intValue();
         // Bit 0 forces recomposition when Compose restarts this group.
         int iUpdateChangedFlags = ComposeUtils.updateChangedFlags(this.changedFlags | 1);
-        CancellationReasonScreenKt2.Screen(this.viewModel, composer, iUpdateChangedFlags);
+        CancellationReasonScreenKt2.Screen(this.viewModel);
         return Unit.INSTANCE;
     }
 }

@@ -61,7 +61,10 @@ class DriverNotFoundViewModelTest {
     )
 
     @After
-    fun stop() = app.stop()
+    fun stop() {
+        viewModel.cancelPolling()
+        app.stop()
+    }
 
     @Test
     fun aCancelledDispatchShowsItsTextsAndRescheduleSetsTheNewPickupTime() {

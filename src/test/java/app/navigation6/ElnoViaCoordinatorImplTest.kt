@@ -1,5 +1,6 @@
 package app.navigation6
 
+import app.elnovia.endRideScreens
 import app.booking.offer.isSettled
 import android.content.DialogInterface
 import android.os.Looper
@@ -70,7 +71,7 @@ class ElnoViaCoordinatorImplTest {
     }
 
     @After
-    fun close() = Sentry.close()
+    fun close() = endRideScreens().also { Sentry.close() }
 
     /** The reason chosen on the cancellation sheet is sent for the ride, whose tracking then ends (the app's current booking is let go). */
     @Test

@@ -1,5 +1,6 @@
 package app.navigation6
 
+import app.elnovia.endRideScreens
 import android.provider.Settings
 import app.booking.domain.Booking2
 import app.fare2.DomainFare
@@ -41,7 +42,7 @@ class PlaceBookingCoordinatorImplTest {
     }
 
     @After
-    fun close() = Sentry.close()
+    fun close() = endRideScreens().also { Sentry.close() }
 
     /** The navigation parameters the booking screen is opened with reach its coordinator, which takes them off the screen's intent. */
     @Test

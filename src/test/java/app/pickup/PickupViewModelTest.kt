@@ -1,5 +1,6 @@
 package app.pickup
 
+import app.elnovia.endRideScreens
 import app.booking.offer.isSettled
 import android.os.Looper
 import androidx.compose.ui.platform.ComposeView
@@ -198,6 +199,7 @@ class PickupViewModelTest {
 
     @After
     fun close() {
+        endRideScreens()
         Backend.shared.area<ConfigArea>().settings.remove("partnerDeliverySettings")
         Backend.shared.area<ConfigArea>().passengerMessages.clear()
         Sentry.close()

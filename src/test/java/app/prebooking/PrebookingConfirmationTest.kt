@@ -1,5 +1,6 @@
 package app.prebooking
 
+import app.elnovia.endRideScreens
 import androidx.compose.ui.platform.ComposeView
 import app.booking.offer.waitFor as waitForTrue
 import app.bookingdate.openOfferScreen
@@ -74,7 +75,7 @@ class PrebookingConfirmationTest {
     }
 
     @After
-    fun close() = Sentry.close()
+    fun close() = endRideScreens().also { Sentry.close() }
 
     /** The backend, started before the application, whose API clients read its address as they are built. */
     companion object {

@@ -35,7 +35,7 @@ public final class ComposableBlockLambda implements Function2 {
         int updateChangedFlags = ComposeUtils.updateChangedFlags(this.$$default | 1);
         PrimaryButtonModel footer = this.$footer;
         PrimaryButtonModel content = this.$content;
-        EditAsapBookingScreenKt.DualTextRow(this.$modifier, footer, content, composer, updateChangedFlags);
+        EditAsapBookingScreenKt.DualTextRow(this.$modifier, footer, content);
         return Unit.INSTANCE;
     }
 }

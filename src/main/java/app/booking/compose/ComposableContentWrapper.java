@@ -65,7 +65,7 @@ public final class ComposableContentWrapper implements Function2 {
         // as is.
         int updateChangedFlags = ComposeUtils.updateChangedFlags(this.$$changed | 1);
         int updateChangedFlags2 = ComposeUtils.updateChangedFlags(this.$$default);
-        EditAsapBookingScreenKt.EditAsapBookingContent(this.$footer, this.$onToolbarAction, this.$isLoading, this.$showToolbar, this.$expanded, this.$secondaryLabel, this.$state, this.$primaryLabel, this.$warningText, this.$title, this.$leading, this.$onItemSelected, this.$onSearch, composer, updateChangedFlags, updateChangedFlags2);
+        EditAsapBookingScreenKt.EditAsapBookingContent(this.$footer, this.$onToolbarAction, this.$isLoading, this.$showToolbar, this.$expanded, this.$secondaryLabel, this.$state, this.$primaryLabel, this.$warningText, this.$title, this.$leading, this.$onItemSelected, this.$onSearch);
         return Unit.INSTANCE;
     }
 }

@@ -43,7 +43,7 @@ public final class ComposableListLambda implements Function2 {
         List list = this.$warningText;
         Function1 onClick = this.$onClick;
         Function1 onCheckedChange = this.$onCheckedChange;
-        EditAsapBookingScreenKt.ViaStopsList(this.$title, this.$state, list, this.$primaryLabel, onClick, onCheckedChange, composer, updateChangedFlags);
+        EditAsapBookingScreenKt.ViaStopsList(this.$title, this.$state, list, this.$primaryLabel, onClick, onCheckedChange);
         return Unit.INSTANCE;
     }
 }

@@ -87,7 +87,7 @@ internal fun EditAsapBookingScreen(
     )
 }
 @Composable
-private fun EditAsapBookingContent(
+fun EditAsapBookingContent(
     modifier: Modifier,
     onBack: (() -> Unit)?,
     isLoading: Boolean,
@@ -129,7 +129,7 @@ private fun EditAsapBookingContent(
     onBack?.invoke()
 }
 @Composable
-private fun DualTextRow(
+fun DualTextRow(
     modifier: Modifier,
     primary: PrimaryButtonModel,
     secondary: PrimaryButtonModel,
@@ -153,7 +153,7 @@ private fun DualTextRow(
     }
 }
 @Composable
-private fun ViaStopsList(
+fun ViaStopsList(
     modifier: Modifier,
     banner: BannerModel?,
     items: List<AddressInputFieldModel>,

@@ -40,12 +40,12 @@ public final /* synthetic */ class ComposeContentLambda implements Function2 {
                 // Bit 1 is forced in the changed flags so the restart recomposes, and the flags
                 // are normalised before reuse.
                 int iIntValue = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-                OfferComposablesKt.OfferScreen((OfferViewModel) this.value, (Function0) this.$onEvent, composer, iIntValue);
+                OfferComposablesKt.OfferScreen((OfferViewModel) this.value, (Function0) this.$onEvent);
                 return unit;
             default:
                 changedArgument.getClass();
                 int iIntValue2 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-                ListItemView.renderItem((Modifier) this.value, (AddressInfoCellModel) this.$onEvent, composer, iIntValue2);
+                ListItemView.AddressInfoListItem((Modifier) this.value, (AddressInfoCellModel) this.$onEvent);
                 return unit;
         }
     }

@@ -1,5 +1,6 @@
 package com.belronex.passengerapp.presentation.screens.bookingactivity
 
+import app.elnovia.endRideScreens
 import android.Manifest
 import android.app.Activity
 import android.content.Context
@@ -45,7 +46,7 @@ class BookingActivityTest {
     }
 
     @After
-    fun close() = Sentry.close()
+    fun close() = endRideScreens().also { Sentry.close() }
 
     /**
      * Signed in, the app goes on to the booking screen, which puts the pickup where the device is

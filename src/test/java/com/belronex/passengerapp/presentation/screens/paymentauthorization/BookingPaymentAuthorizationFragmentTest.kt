@@ -1,5 +1,6 @@
 package com.belronex.passengerapp.presentation.screens.paymentauthorization
 
+import app.elnovia.endRideScreens
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
@@ -119,7 +120,7 @@ class BookingPaymentAuthorizationFragmentTest {
     }
 
     @After
-    fun close() = CardProcessorStandIn.reset().also { Sentry.close() }
+    fun close() = CardProcessorStandIn.reset().also { endRideScreens(); Sentry.close() }
 
     companion object {
         /** Started before the application, whose API clients read its address as they are built. */

@@ -1,5 +1,6 @@
 package com.belronex.passengerapp.presentation.screens.booking.offerscreen
 
+import app.elnovia.endRideScreens
 import androidx.compose.ui.platform.ComposeView
 import app.booking.domain.Booking2
 import app.domain.address.DomainCoordinates
@@ -49,7 +50,7 @@ class OfferFragmentTest {
     }
 
     @After
-    fun close() = Sentry.close()
+    fun close() = endRideScreens().also { Sentry.close() }
 
     /**
      * On the booking screen, the address search's completed route opens the offer screen, which shows the route's offer with its fare and a book

@@ -1,5 +1,6 @@
 package com.google.android.libraries.mapsplatform.transportation.consumer.view
 
+import app.elnovia.endRideScreens
 import android.Manifest
 import android.content.Context
 import android.location.Location
@@ -53,7 +54,7 @@ class BookingMapTripTest {
     }
 
     @After
-    fun close() = Sentry.close()
+    fun close() = endRideScreens().also { Sentry.close() }
 
     /**
      * A ride under way: the booking screen starts trip sharing (the project from the remote

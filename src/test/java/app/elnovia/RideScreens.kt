@@ -1,0 +1,25 @@
+package app.elnovia
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+
+/**
+ * Ends the ride screens a test left open, as their destruction would: each open activity's and
+ * fragment's view models are cleared, and a ride screen's `onCleared` cancels the polling loop its
+ * view models share, which would otherwise stay active for the next test in the JVM.
+ */
+fun endRideScreens() {
+    val monitor = ActivityLifecycleMonitorRegistry.getInstance()
+    Stage.values().flatMap { monitor.getActivitiesInStage(it) }.filterIsInstance<FragmentActivity>().forEach { activity ->
+        activity.supportFragmentManager.fragments.forEach(::clear)
+        activity.viewModelStore.clear()
+    }
+}
+
+private fun clear(fragment: Fragment) {
+    if (!fragment.isAdded) return
+    fragment.childFragmentManager.fragments.forEach(::clear)
+    fragment.viewModelStore.clear()
+}

@@ -16,4 +16,9 @@ public final class y_2 {
     public static int x(CharSequence text, String other, int startIndex, boolean ignoreCase, int mask) {
         return StringsKt.indexOf(text, other, (mask & 2) != 0 ? 0 : startIndex, (mask & 4) != 0 ? false : ignoreCase);
     }
+
+    /** isBlank: whether the text is empty or only whitespace. */
+    public static boolean z(CharSequence text) {
+        return StringsKt.isBlank(text);
+    }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("PaymentMethodScreens")
+
 package driverdetails
 
 import app.R

@@ -53,7 +53,7 @@ public final class ScreenComposable implements kl.o_2 {
     public final Object u(Object obj, Object obj2) {
         // Only the first flags word gets the forced bit; the second is passed without it and the
         // third is passed as is.
-        PaymentMethodScreens.PaymentMethodScreen(this.title, this.subtitle, this.state, this.payment, this.items, this.config, this.onEvent, this.onBack, this.onDone, this.enabled, this.footer, (Composer) obj, O0_2.d(this.flags1 | 1), O0_2.d(this.flags2), this.flags3);
+        PaymentMethodScreens.PaymentMethodContent(this.title, this.subtitle, this.state, this.payment, this.items, this.config, this.onEvent, this.onBack, this.onDone, this.enabled, this.footer);
         return G_2.a;
     }
 }

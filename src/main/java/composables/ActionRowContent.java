@@ -5,6 +5,7 @@ import androidx.compose.ui.Modifier;
 
 import app.di.modules.ComposeUtils;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function1;
@@ -26,13 +27,13 @@ public final class ActionRowContent implements Function2 {
 	
 	public final Function1 onSelect;
 	
-	public final TitleText titleText;
+	public final Function0 titleText;
 	
-	public final OptionLabel optionLabel;
+	public final Function0 optionLabel;
 	
 	public final int changedBits;
 	
-	public ActionRowContent(Modifier modifier, boolean enabled, boolean expanded, String label, Function1 onSelect, TitleText titleText, OptionLabel optionLabel, int changedBits) {
+	public ActionRowContent(Modifier modifier, boolean enabled, boolean expanded, String label, Function1 onSelect, Function0 titleText, Function0 optionLabel, int changedBits) {
 		this.modifier = modifier;
 		this.enabled = enabled;
 		this.expanded = expanded;
@@ -48,7 +49,7 @@ public final class ActionRowContent implements Function2 {
 		((Integer)flags).intValue();
 		// The lowest changed bit is forced on through changedBits | 1 before ComposeUtils updates
 		// the flags.
-		DropdownFieldKt.DropdownContent(this.modifier, this.enabled, this.expanded, this.label, this.onSelect, this.titleText, this.optionLabel, composer, ComposeUtils.updateChangedFlags(this.changedBits | 1));
+		DropdownFieldKt.ContentPreviewDropdownTItle(this.modifier, this.enabled, this.expanded, this.label, this.onSelect, this.titleText, this.optionLabel);
 		return Unit.INSTANCE;
 	}
 }

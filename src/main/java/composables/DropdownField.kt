@@ -74,7 +74,7 @@ fun ContentPreviewDropdownTItle(
 ) {
   // The semantic description reflects the checked state by picking one of two string resources.
   val stateText = stringResource(if (checked) 2131952831 else 2131952240)
-  val infoColor = LocalThemeColors.current.materialColors.c()
+  val infoColor = LocalThemeColors.current.materialColors.c
   // When a hint is present, all three checkbox colors become the info color, so the error is easy
   // to see.
   val checkboxColors =
@@ -85,9 +85,9 @@ fun ContentPreviewDropdownTItle(
         checkmarkColor = infoColor,
       )
     } ?: CheckboxDefaults.colors(
-      checkedColor = MaterialTheme.colors.h(),
+      checkedColor = MaterialTheme.colors.h,
       uncheckedColor = LocalThemeColors.current.uncheckedColor,
-      checkmarkColor = MaterialTheme.colors.j(),
+      checkmarkColor = MaterialTheme.colors.j,
     )
 
   // The description is put on the whole column, so it covers the row and the info line.

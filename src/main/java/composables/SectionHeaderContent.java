@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 
 import app.di.modules.ComposeUtils;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
@@ -12,13 +13,13 @@ import kotlin.Unit;
  * Captures the arguments of an OptionIcon call so that Compose can invoke it again.
  */
 public final class SectionHeaderContent implements Function2 {
-	public final OptionLabel optionLabel;
+	public final Function0 optionLabel;
 	
 	public final long iconColor;
 	
 	public final int changedBits;
 	
-	public SectionHeaderContent(OptionLabel optionLabel, long iconColor, int changedBits) {
+	public SectionHeaderContent(Function0 optionLabel, long iconColor, int changedBits) {
 		this.optionLabel = optionLabel;
 		this.iconColor = iconColor;
 		this.changedBits = changedBits;
@@ -29,7 +30,7 @@ public final class SectionHeaderContent implements Function2 {
 		((Integer)flags).intValue();
 		// iconColor is a packed long colour value passed unchanged; changedBits is OR-ed with 1
 		// before the update.
-		DropdownFieldKt.OptionIcon(this.optionLabel, this.iconColor, composer, ComposeUtils.updateChangedFlags(this.changedBits | 1));
+		DropdownFieldKt.InfoLine(this.optionLabel, new t0.Y_2(this.iconColor));
 		return Unit.INSTANCE;
 	}
 }

@@ -32,7 +32,7 @@ public final class ToggleRowContent implements Function2 {
 		Composer composer = (Composer) composable;
 		((Integer)flags).intValue();
 		// The lowest changed bit is set through changedBits | 1 before the flags are updated.
-		DropdownFieldKt.DropdownField(this.modifier, this.sectionState, this.enabled, composer, ComposeUtils.updateChangedFlags(this.changedBits | 1));
+		DropdownFieldKt.DropdownField(this.modifier, this.sectionState, this.enabled);
 		return Unit.INSTANCE;
 	}
 }

@@ -1,9 +1,14 @@
 package app.ui.components
 
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
 import androidx.compose.material.Switch
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import model.ItemStatus
 
 /**
  * The item screen's small blocks whose restart lambdas (PlaceholderContent, PlaceholderContentAlt,
@@ -37,5 +42,47 @@ object ComponentBlocks {
         composer.startRestartGroup(-1_203_917_404)
         Switch(enabled, { content.invoke() })
         composer.endRestartGroup()?.updateScope(SwitchContentB(enabled, content, changed) as (Composer, Int) -> Unit)
+    }
+
+    /**
+     * The item list in its large form (LargeContent): a header, each item (a click selects it) with
+     * its actions handed the item, and a footer; while not [enabled] nothing is clickable.
+     */
+    @JvmStatic
+    fun largeContent(
+        state: SearchAddressViewModel, enabled: Boolean, onSelect: Function1<Any?, *>, onOpen: Function1<Any?, *>, footer: kl.a_2<*>,
+        onEdit: Function1<Any?, *>, onDelete: Function1<Any?, *>, onShare: Function1<Any?, *>, onCopy: Function1<Any?, *>,
+        header: kl.a_2<*>, composer: Composer, changed: Int
+    ) {
+        composer.startRestartGroup(-1_203_917_405)
+        Column {
+            TextButton({ header.invoke() }, enabled = enabled) { Text("Header") }
+            for (item in state.items) {
+                Column(Modifier.clickable(enabled) { onSelect.invoke(item) }) {
+                    KotlinStringChecks.actionsContent(
+                        Modifier, item, { onOpen.invoke(item) }, { onEdit.invoke(item) }, { onDelete.invoke(item) },
+                        { onShare.invoke(item) }, composer, 0
+                    )
+                    TextButton({ onCopy.invoke(item) }, enabled = enabled) { Text("Copy") }
+                }
+            }
+            TextButton({ footer.invoke() }, enabled = enabled) { Text("Footer") }
+        }
+        composer.endRestartGroup()?.updateScope(
+            LargeContent(state, enabled, onSelect, onOpen, footer, onEdit, onDelete, onShare, onCopy, header, changed)
+                as (Composer, Int) -> Unit
+        )
+    }
+
+    /** The selected item's status (StatusSelector's reading of [state]); a click runs [onClick], the close button [onDismiss]. */
+    @JvmStatic
+    fun stateContent(state: SearchAddressViewModel, onClick: kl.a_2<*>, onDismiss: kl.a_2<*>, composer: Composer, changed: Int) {
+        composer.startRestartGroup(-1_203_917_406)
+        val status = StatusSelector().invoke(state) as ItemStatus
+        Column {
+            Text(status.name, Modifier.clickable { onClick.invoke() })
+            TextButton({ onDismiss.invoke() }) { Text("Close") }
+        }
+        composer.endRestartGroup()?.updateScope(StateContent(state, onClick, onDismiss, changed) as (Composer, Int) -> Unit)
     }
 }

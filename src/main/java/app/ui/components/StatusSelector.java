@@ -10,7 +10,7 @@ import model.ScreenItem;
  */
 public final class StatusSelector implements Function1 {
    @Override
-   public final Object k(Object o) {
+   public final Object invoke(Object o) {
       SearchAddressViewModel it = (SearchAddressViewModel) o;
       ScreenItem.Item selected = it.selectedItem;
       ScreenItem.StatusItem statusItem;

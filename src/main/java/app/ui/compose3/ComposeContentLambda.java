@@ -48,7 +48,7 @@ public final class ComposeContentLambda implements Function2 {
                 ((Integer) obj2).intValue();
 
                 int transformed = O0_2.d(this.changed | 1);
-                CaltaRixScreenKt.CaltaRixScreen((BaseRequestViewModel) this.content, composer2, transformed);
+                CaltaRixScreenKt.CaltaRixScreen((BaseRequestViewModel) this.content);
 
                 return Unit.INSTANCE;
             }

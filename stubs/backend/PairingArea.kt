@@ -35,15 +35,12 @@ class PairingArea : Area() {
             val id = intent.str("pairingIntentId")!!
             if (sentCodes[id] == null || call.json().str("code") != sentCodes[id]) Reply.bad("Wrong code")
             val trip = trips.remove(intent.str("reference"))!!
-            val bookings = backend.area<BookingArea>()
-            val bookingId = newId("booking")
+            // The paired trip's booking is not placed yet: the passenger places it from the
+            // finalization (its destination and payment chosen), and only then has it an id.
             val booking = trip.copy().apply {
-                addProperty("id", bookingId)
                 addProperty("userId", call.user())
-                addProperty("status", "DROPPINGOFF")
                 addProperty("scheduleType", "ASAP")
             }
-            bookings.bookings[bookingId] = booking
             Reply.ok(jsonOf("pairingIntentId" to id, "booking" to booking))
         }
     }

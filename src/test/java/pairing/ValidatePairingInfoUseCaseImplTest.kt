@@ -56,7 +56,8 @@ class ValidatePairingInfoUseCaseImplTest {
         assertEquals(Process.Cancelled, validate.validatePairingInfo(code, intent))
         val paired = (bookings.currentState() as Result.SuccessResult).data
         assertEquals(intent, paired.pairingIntentId)
-        assertTrue(paired.bookingId!!.startsWith("booking-"))
+        // Not placed yet: the passenger places it from the finalization.
+        assertEquals(null, paired.bookingId)
     }
 
     @Test

@@ -30,7 +30,7 @@ abstract class PaymentMethodListFragment<T : PaymentMethodListViewModel>(value: 
     /**
      * The base view is ignored; the returned ComposeView holds the whole screen.
      */
-    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: android.os.Bundle?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: android.os.Bundle?): View? {
         super.onCreateView(inflater, container, savedInstanceState)
         return ComposeView(requireContext()).also {
             it.setContent {

@@ -26,16 +26,12 @@ fun AppComponent.createDeliveryPaymentMethodListViewModel(
     delete: DeletePaymentMethodUseCaseImpl,
 ): FilteredListViewModel {
     val configuration = configurationRepositoryProvider.get()
-    val inMemory = createFetchCurrentInMemoryBookingUseCase()
     val close = { sheet.activity?.runOnUiThread { if (sheet.isAdded) sheet.dismiss() } }
-    val noCardReader = object : PaymentReader {
-        override suspend fun read(cardNumber: String): Outcome = Outcome.Error(AppError("No Tormenix card reader"))
-    }
     return FilteredListViewModel(
         application(),
         createAnalyticsTracker(),
-        FetchBookingPaymentMethodsUseCase(createFetchPaymentMethodsUseCase(createPaymentRepository(), createPaymentFlow()), inMemory),
-        SetCurrentSelectedPaymentMethodOnCurrentBookingUseCaseImpl(inMemory, createCurrentBookingHolder(), PaymentMethodSelector(appPreferencesProvider.get()), configuration),
+        createCurrentBookingPaymentMethodsFetcher(),
+        createCurrentBookingPaymentMethodSetter(),
         delete,
         {
             close()
@@ -48,6 +44,19 @@ fun AppComponent.createDeliveryPaymentMethodListViewModel(
         {},
         configuration,
         null,
-        TormenixPaymentReader(noCardReader),
+        noTormenixCardReader(),
     )
 }
+
+/** The user's payment methods with the booking in memory's own selected, as the booking's lists take them. */
+fun AppComponent.createCurrentBookingPaymentMethodsFetcher() =
+    FetchBookingPaymentMethodsUseCase(createFetchPaymentMethodsUseCase(createPaymentRepository(), createPaymentFlow()), createFetchCurrentInMemoryBookingUseCase())
+
+/** Sets a chosen method on the booking in memory, as the booking's lists do. */
+fun AppComponent.createCurrentBookingPaymentMethodSetter() = SetCurrentSelectedPaymentMethodOnCurrentBookingUseCaseImpl(
+    createFetchCurrentInMemoryBookingUseCase(), createCurrentBookingHolder(), PaymentMethodSelector(appPreferencesProvider.get()), configurationRepositoryProvider.get())
+
+/** The Tormenix card reader (another payment provider, not rebuilt) reads no card. */
+fun noTormenixCardReader() = TormenixPaymentReader(object : PaymentReader {
+    override suspend fun read(cardNumber: String): Outcome = Outcome.Error(AppError("No Tormenix card reader"))
+})

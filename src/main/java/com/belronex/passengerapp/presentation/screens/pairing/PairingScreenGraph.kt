@@ -31,6 +31,17 @@ import app.injection.PairingPaymentAuthorizationArgs
 import com.belronex.passengerapp.presentation.screens.pairing.finalization.PairingFinalizationFragment
 import com.belronex.passengerapp.presentation.screens.pairing.finalization.destination.PairingDestinationFragment
 import com.belronex.passengerapp.presentation.screens.pairing.paymentauthorization.PairingPaymentAuthorizationFragment
+import androidx.lifecycle.viewModelScope
+import app.checkout.onPaymentSelected
+import app.core.ActivityScreens
+import app.domain.deletepayment.DeletePaymentMethodUseCaseImpl
+import app.paymentmethodlist.PaymentMethodListAlternateViewModel
+import app.payment.delivery.createCurrentBookingPaymentMethodSetter
+import app.payment.delivery.createCurrentBookingPaymentMethodsFetcher
+import app.payment.delivery.noTormenixCardReader
+import com.belronex.passengerapp.presentation.screens.pairing.finalization.payment.PairingFinalizationPaymentMethodListBottomSheetFragment
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /** The pairing client on the signed-in connection, as the pairing use cases take it. */
 fun AppComponent.createPairingNetworkDataSource() =
@@ -118,7 +129,7 @@ fun AppComponent.goToFinalization() = openInSheet(PairingFinalizationFragment())
  */
 fun AppComponent.createPairingFinalization() = createPairingFinalizationViewModel(
     goToDestination = { openInSheet(PairingDestinationFragment()) },
-    goToPaymentSelector = { },
+    goToPaymentSelector = { showOverSheet(PairingFinalizationPaymentMethodListBottomSheetFragment()) },
     goToPaymentAuthorization = { secret, method -> showOverSheet(PairingPaymentAuthorizationFragment().apply { arguments = PairingPaymentAuthorizationArgs(method, secret).arguments }) },
     onBookingConfirmed = { createPairingCoordinator().submit(); closeSheet() },
     onDismissFinalization = { closeSheet() },
@@ -133,4 +144,39 @@ private fun AppComponent.showOverSheet(dialog: DialogFragment) {
 private fun AppComponent.closeSheet() {
     val activity = contextProvider.get().getCurrentActivity() as? BookingActivity ?: return
     activity.runOnUiThread { activity.supportFragmentManager.popBackStack() }
+}
+
+/**
+ * The finalization's payment method list (the first commit's `providePaymentMethodsViewModel`):
+ * the user's methods with the paired booking's own selected; a chosen one is set on the booking,
+ * the list closes and the finalization under it shows it (its `onPaymentSelected`). Closing the list
+ * closes it; the add row opens the add-card flow. A card's actions open nothing (their pairing sheet
+ * is not in the build).
+ */
+fun AppComponent.createPairingPaymentMethodListViewModel(delete: DeletePaymentMethodUseCaseImpl): PaymentMethodListAlternateViewModel {
+    val configuration = configurationRepositoryProvider.get()
+    val activity = { contextProvider.get().getCurrentActivity() as? BookingActivity }
+    val close = {
+        activity()?.let { screen ->
+            screen.runOnUiThread {
+                screen.supportFragmentManager.fragments.filterIsInstance<PairingFinalizationPaymentMethodListBottomSheetFragment>().forEach { it.dismiss() }
+            }
+        }
+    }
+    val chosen = {
+        close()
+        activity()?.supportFragmentManager?.fragments?.filterIsInstance<PairingFinalizationFragment>()?.firstOrNull()?.viewModel?.let { finalization ->
+            finalization.viewModelScope.launch(Dispatchers.IO) { finalization.onPaymentSelected() }
+        }
+    }
+    return PaymentMethodListAlternateViewModel(
+        application(), createAnalyticsTracker(),
+        createCurrentBookingPaymentMethodsFetcher(), createCurrentBookingPaymentMethodSetter(),
+        delete, chosen, close,
+        { createFlowNavigator().startFlowActivity(ActivityScreens.addCardFlow, null) },
+        { },
+        configuration,
+        null,
+        noTormenixCardReader(),
+    )
 }

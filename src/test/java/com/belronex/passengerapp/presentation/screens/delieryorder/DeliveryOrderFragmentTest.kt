@@ -133,16 +133,25 @@ class DeliveryOrderFragmentTest {
         val title = waitFor { order.viewModel.uiState.value.currentPaymentMethod?.cellModel?.title?.takeIf { "\"$it\"" in view.printTree() } }!!
         view.rootNode().requireText(title).performClick()
 
-        val sheet = waitFor { screen.supportFragmentManager.fragments.filterIsInstance<DeliveryPaymentMethodListBottomSheetFragment>().firstOrNull()?.takeIf { it.view != null } }!!
-        val list = sheet.requireView() as ComposeView
-        assertNotNull(list.printTree(), waitFor { list.printTree().takeIf { "ending 4242" in it } })
-        list.rootNode().requireText("ending 4242").performClick()
-
-        assertNotNull(waitFor { true.takeIf { !sheet.isAdded } })
-        assertNotNull(view.printTree(), waitFor { view.printTree().takeIf { "ending 4242" in it } })
-        val booking = runBlocking { graph.createFetchCurrentInMemoryBookingUseCase().getCurrentBookingFromMemory() }
-        assertEquals(card, (booking as BookingState.NotPlaced).domainBooking.paymentMethod?.id)
+        chooseCardInPaymentList<DeliveryPaymentMethodListBottomSheetFragment>(screen, view, card)
     }
+}
+
+/**
+ * Chooses the card ending 4242 in the payment list sheet of type [T] that [screen] opened: the sheet
+ * closes, [shownIn] shows the card, and it is the booking in memory's payment method [card].
+ */
+inline fun <reified T : androidx.fragment.app.DialogFragment> chooseCardInPaymentList(screen: BookingActivity, shownIn: ComposeView, card: String?) {
+    val sheet = waitFor { screen.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.takeIf { it.view != null } }!!
+    val list = sheet.requireView() as ComposeView
+    assertNotNull(list.printTree(), waitFor { list.printTree().takeIf { "ending 4242" in it } })
+    list.rootNode().requireText("ending 4242").performClick()
+
+    assertNotNull(waitFor { true.takeIf { !sheet.isAdded } })
+    assertNotNull(shownIn.printTree(), waitFor { shownIn.printTree().takeIf { "ending 4242" in it } })
+    val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
+    val booking = runBlocking { graph.createFetchCurrentInMemoryBookingUseCase().getCurrentBookingFromMemory() }
+    assertEquals(card, (booking as BookingState.NotPlaced).domainBooking.paymentMethod?.id)
 }
 
 /** The deliveries' own customer, whom no other test's ride in progress keeps from booking. */

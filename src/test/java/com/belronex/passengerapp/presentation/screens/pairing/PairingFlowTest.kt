@@ -88,12 +88,16 @@ class PairingFlowTest {
         val finalization = waitFor { (paired.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? PairingFinalizationFragment)?.takeIf { it.view != null } }!!
         val checkout = finalization.requireView() as ComposeView
         assertNotNull(checkout.printTree(), waitFor { checkout.rootNode().findText("CheckoutConfirm") })
+        // The paired trip is not placed yet, so its driver is shown.
+        assertNotNull(checkout.printTree(), waitFor { checkout.printTree().takeIf { paired.getString(R.string.pm_pairing_title) in it } })
 
         // Its destination opens the destination search in the sheet, on the trip's address fields.
         checkout.rootNode().requireText("CheckoutDestination").performClick()
         val search = waitFor { (paired.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? PairingDestinationFragment)?.takeIf { it.view != null } }!!
         val searchTree = search.requireView() as ComposeView
         assertNotNull(searchTree.printTree(), waitFor { searchTree.rootNode().findText("addressFields") })
+        // The search edits the paired booking, which a picked place keeps.
+        assertEquals(params.pairingIntentId, waitFor { search.viewModel.currentAddress.pairingIntentId })
     }
 
     /** A reference no trip has lists nothing on the info selection and says so. */

@@ -6,15 +6,15 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelStore
-import app.ui.common.BaseBottomSheetFragment
-import bottomsheet.BottomSheetViewModel
-import app.chat4.ChatViewModel
+import app.presentation.hilt.HiltBottomSheetFragment
+import app.paymentmethodlist.PaymentMethodListAlternateViewModel as BottomSheetViewModel
+import app.payment.presentation.CreditCardActionsViewModel as ChatViewModel
 import app.injection.ViewModelFactory
 import javax.inject.Inject
 import payment.PaymentMethodListLambda
 
 class PairingFinalizationPaymentMethodListBottomSheetFragment :
-    BaseBottomSheetFragment<BottomSheetViewModel>(BottomSheetViewModel::class.java) {
+    HiltBottomSheetFragment<BottomSheetViewModel>(BottomSheetViewModel::class.java) {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory<ChatViewModel>
@@ -25,12 +25,12 @@ class PairingFinalizationPaymentMethodListBottomSheetFragment :
      */
     private val chatViewModel: ChatViewModel by activityViewModels { viewModelFactory }
 
-    override fun getActivityViewModelStore(): ViewModelStore = requireActivity().viewModelStore
+    override fun requireViewModelStore(): ViewModelStore = requireActivity().viewModelStore
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // The observer uses the view lifecycle, so it is dropped with each view and added again
         // when the view is recreated.
-        chatViewModel.paymentMethodListEvents.observe(viewLifecycleOwner, PaymentMethodListLambda(this, 4))
+        chatViewModel.eventLiveData.observe(viewLifecycleOwner, PaymentMethodListLambda(this, 4))
         return super.onCreateView(inflater, container, savedInstanceState)
     }
 }

@@ -1,0 +1,63 @@
+package com.belronex.passengerapp.presentation.screens.pairing.finalization.payment
+
+import androidx.compose.ui.platform.ComposeView
+import app.booking.domain.Booking2
+import app.domain.address.DomainCoordinates
+import app.injection.AppComponent
+import backend.Backend
+import backend.PaymentArea
+import com.belronex.core.domain.model.address.DomainAddress
+import com.belronex.passengerapp.PassengerAppApplication
+import com.belronex.passengerapp.R
+import com.belronex.passengerapp.presentation.screens.bookingactivity.openBookingScreen
+import com.belronex.passengerapp.presentation.screens.login.waitFor
+import com.belronex.passengerapp.presentation.screens.delieryorder.chooseCardInPaymentList
+import com.belronex.passengerapp.presentation.screens.pairing.finalization.PairingFinalizationFragment
+import com.belronex.passengerapp.presentation.screens.pairing.goToFinalization
+import io.sentry.Sentry
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import kotlin.concurrent.thread
+
+@RunWith(RobolectricTestRunner::class)
+class PairingFinalizationPaymentMethodListBottomSheetFragmentTest {
+
+    /**
+     * The paired trip's finalization (the code sheet's move) shows its payment method; a tap opens
+     * the pairing's payment method list over it, and a card chosen there is the booking's method,
+     * the list closes and the finalization shows it.
+     */
+    @Test
+    fun aCardChosenFromTheFinalizationsListIsTheBookingsMethod() {
+        val screen = openBookingScreen("+15550341") {
+            graph().currentBookingRepositoryProvider.get()
+                .save(Booking2(pickupAddress = DomainAddress(description = "Dock Road 5", coordinates = DomainCoordinates(51.5, -0.1))))
+        }
+        var card: String? = null
+        thread {
+            card = runBlocking { Backend.shared.area<PaymentArea>().completeSetup(graph().createPaymentRepository().getSetupIntentSecret()!!, "4242") }
+        }.join()
+        graph().goToFinalization()
+        val finalization = waitFor { (screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? PairingFinalizationFragment)?.takeIf { it.view != null } }!!
+        val checkout = finalization.requireView() as ComposeView
+        assertNotNull(checkout.printTree(), waitFor { checkout.rootNode().findText("CheckoutPayment") })
+        checkout.rootNode().requireText("CheckoutPayment").performClick()
+
+        chooseCardInPaymentList<PairingFinalizationPaymentMethodListBottomSheetFragment>(screen, checkout, card)
+    }
+
+    @After
+    fun close() = Sentry.close()
+
+    companion object {
+        @BeforeClass @JvmStatic fun backend() = Backend.shared.let { }
+    }
+}
+
+private fun graph() = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent

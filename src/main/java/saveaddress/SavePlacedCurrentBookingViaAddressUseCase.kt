@@ -13,28 +13,26 @@ class SavePlacedCurrentBookingViaAddressUseCase(
 ) {
 
     /**
-     * Replaces an existing via stop matched by id; it never adds a new stop.
+     * Replaces the via stop matched by id; a place no via holds (a new search pick) is added after
+     * the others.
      */
     suspend fun save(address: DomainAddress?): Outcome = when (val current =
         bookingSource.getCurrentBookingFromMemory()) {
         is BookingState.Placed -> {
             current.domainBooking
                 .run {
-                    val savedAddresses = waypoints
-                    // indexOfFirst gives -1 when no id matches, mapped to null so it counts as
-                    // failure.
-                    val addressIndex = savedAddresses?.indexOfFirst { it.id == address?.id }
-                        ?.takeIf { it != -1 }
-                    // A null address, missing via list or unknown id fails with the booking left
-                    // unchanged.
-                    if (savedAddresses == null || addressIndex == null || address == null) {
+                    val savedAddresses = waypoints.orEmpty()
+                    // indexOfFirst gives -1 when no id matches: the address is then a new stop.
+                    val addressIndex = savedAddresses.indexOfFirst { it.id == address?.id }
+                    // A null address fails with the booking left unchanged.
+                    if (address == null) {
                         return@run Outcome.Failure(AppError("Unable to save via"))
                     }
                     this.apply {
                         // The list is copied so the stop at the matched index is replaced, keeping
                         // order and length.
                         val destinationAddresses = savedAddresses.toMutableList()
-                            .also { it[addressIndex] = address }
+                            .also { if (addressIndex == -1) it.add(address) else it[addressIndex] = address }
                         waypoints = ArrayList(destinationAddresses)
                     }
                         .let { bookingUpdater.currentBookingRepository.update(it) }

@@ -12,11 +12,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Changing a via stop of a placed booking: the stop with the same id is replaced in place. */
+/** Changing a via stop of a placed booking: the stop with the same id is replaced in place, a new place is added. */
 class SavePlacedCurrentBookingViaAddressUseCaseTest {
 
     @Test
-    fun aChangedViaReplacesTheStopWithItsIdAndAnUnknownOneFails() = runBlocking {
+    fun aChangedViaReplacesTheStopWithItsIdAndANewPlaceIsAddedLast() = runBlocking {
         val first = DomainAddress(id = "via-1", description = "Bridge 1")
         val second = DomainAddress(id = "via-2", description = "Mill 2")
         val store = InMemoryBookingRepository().apply { process(Booking2(bookingId = "b-1", waypoints = arrayListOf(first, second))) }
@@ -25,7 +25,8 @@ class SavePlacedCurrentBookingViaAddressUseCaseTest {
         assertEquals(Outcome.Empty, save.save(first.copy(description = "Bridge 5")))
         assertEquals(listOf("Bridge 5", "Mill 2"), (store.currentState() as Result.SuccessResult).data.waypoints!!.map { it.description })
 
-        assertTrue(save.save(DomainAddress(id = "via-9")) is Outcome.Failure)
-        assertEquals(2, (store.currentState() as Result.SuccessResult).data.waypoints!!.size)
+        assertEquals(Outcome.Empty, save.save(DomainAddress(id = "via-9", description = "Quay 9")))
+        assertEquals(listOf("Bridge 5", "Mill 2", "Quay 9"), (store.currentState() as Result.SuccessResult).data.waypoints!!.map { it.description })
+        assertTrue(save.save(null) is Outcome.Failure)
     }
 }

@@ -235,12 +235,11 @@ class HistoryEditPrebookingFragmentTest {
     }
 
     /**
-     * The pickup row's add-via icon opens the via search; the via save only replaces a via the booking
-     * holds (by id), so a newly found place is refused with the generic error, whose dismissal closes the
-     * search back to the edit screen.
+     * The pickup row's add-via icon opens the via search; the place picked there is added to the
+     * booking's vias, the search closes, and the edit's save sends the via to the backend.
      */
     @Test
-    fun theAddViaIconOpensTheViaSearchWhichClosesOnTheRefusedSave() {
+    fun aViaAddedFromTheEditScreenReachesTheBackendOnSave() {
         val phone = "+447700900200"
         Backend.shared.area<PlacesArea>().addPlace("Quarry Row 3", 51.5, -0.11)
         val (history, navHost, edit) = openEdit(phone)
@@ -255,10 +254,10 @@ class HistoryEditPrebookingFragmentTest {
         waitFor { "Quarry Row 3" in screen.printTree() }
         screen.rootNode().requireText("Quarry Row 3").performClick()
 
-        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        assertEquals(history.getString(R.string.error_generic), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { navHost.childFragmentManager.primaryNavigationFragment is HistoryEditPrebookingFragment }
+        val editAgain = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
+        waitFor { "Quarry Row 3" in editAgain.printTree() }
+        editAgain.rootNode().requireText(history.getString(R.string.pre_booking_edit_save)).performClick()
+        waitFor { Backend.shared.area<BookingArea>().bookings["pre-$phone"]!!.get("waypoints")?.toString()?.contains("Quarry Row 3") == true }
     }
 }

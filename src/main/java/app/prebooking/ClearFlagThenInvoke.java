@@ -26,6 +26,6 @@ public final class ClearFlagThenInvoke implements Function1 {
         // afterwards.
         this.loadingState.setValue(Boolean.FALSE);
         this.callback.invoke(paymentMethod);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class ComposeWrapperA implements Function2 {
         int changed = ComposeUtils.d(this.changedFlags | 1);
         EditPrebookingViewModel vm = this.viewModel;
         Function0 onSelectExtras = this.onAction;
-        EditPrebookingKt.EditPrebookingScreen(vm, this.modifier, onSelectExtras, composer, changed);
-        return Unit.a;
+        EditPrebookingKtKt.EditPrebookingScreen(vm, this.modifier, onSelectExtras);
+        return Unit.INSTANCE;
     }
 }

@@ -51,8 +51,7 @@ public final class EmailScreenParamsInvoker implements kl.o_2 {
         int changed = Fb.O0_2.d(changedFlags | 1);
         // The argument order must match the composable's signature, since several parameters share
         // a type.
-        EmailScreenKt.EmailScreenContent(isLoading, isEnabled,
-                emailState, validationState, errorState, onEmailChange, onSubmit, composer, changed);
+        EmailScreenKtKt.EmailScreenContent(emailState, validationState, onEmailChange, onSubmit);
         return G_2.a;
     }
 }

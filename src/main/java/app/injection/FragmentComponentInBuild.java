@@ -1,5 +1,8 @@
 package app.injection;
 
+import app.booking.callbacks.CancellationViewModelModule;
+import app.di.modules.CancellationFactory;
+import app.di.modules.TimeFactory;
 import app.di.module.DependencyModule;
 import app.di.modules.AnalyticsModule;
 import app.di.modules.CancellationReasonsModule;
@@ -102,7 +105,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         driverreasons.DriverDetailsCustomCancellationReasonInjector, app.booking.compose.EditAsapBookingInjector, app.onboarding2.OnboardingFragmentInjector,
         app.history.HistoryEditVehicleListInjector, app.onboarding.OnboardingPermissionsInjector,
         app.lorbetec.hilt.OnboardingPaymentMethodInjector,
-        app.prebooking.EditPrebookingConfirmationInjector {
+        app.prebooking.EditPrebookingConfirmationInjector, app.presentation.hilt.PaymentMethodListFragmentInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -467,11 +470,9 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     public final ZalvoBexCancellationReasonListViewModel createZalvoBexCancellationReasonListViewModel() {
         AppComponent app = singletonComponent;
         app.navigation6.ElnoViaCoordinatorImpl coordinator = app.createElnoViaCoordinator();
-        return new ZalvoBexCancellationReasonListViewModel(app.application(), coordinator::loadBanners, bookingId -> {
-                    coordinator.setQuery(bookingId);
-                    return Unit.INSTANCE;
-                }, RideSupportFactory.provideRideSupportConfig(new ReservedFareCache()), app.createAnalyticsTracker(),
-                createPendingRequests());
+        return CancellationFactory.provideCustomCancellation(new CancellationViewModelModule(),
+                app.application(), coordinator, RideSupportFactory.provideRideSupportConfig(new ReservedFareCache()),
+                app.createAnalyticsTracker(), createPendingRequests());
     }
 
     /** The custom reason of a ride whose driver is being assigned, as TimeFactory's provideTimeViewModel makes it: sending it ends the ride's tracking step. */
@@ -479,8 +480,9 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     public final void inject(com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.zalvobex.ZalvoBexCustomCancellationReasonBottomSheetFragment fragment) {
         AppComponent app = singletonComponent;
         app.navigation6.ElnoViaCoordinatorImpl coordinator = app.createElnoViaCoordinator();
-        fragment.binding = new ViewModelFactory<>(() -> new app.presentation.injection.ZalvoBexCustomCancellationReasonViewModel(app.application(),
-                coordinator::loadBanners, coordinator, app.createAnalyticsTracker(), createPendingRequests()));
+        fragment.binding = new ViewModelFactory<>(() -> TimeFactory.provideTimeViewModel(
+                new CancellationViewModelModule(), app.application(), coordinator, coordinator,
+                app.createAnalyticsTracker(), createPendingRequests()));
     }
 
     /** The cancellation reasons sent for the app's rides, on the authenticated client. */
@@ -1288,5 +1290,17 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         fragment.setBinding(new ViewModelFactory<>(() -> com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationGraphKt.createEditPrebookingConfirmationViewModel(singletonComponent)));
         fragment.setBookingViewModelFactory(new ViewModelFactory<>(() -> activityComponent.createBookingViewModel(
                 (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity())));
+    }
+
+    /**
+     * The pairing finalization's payment method list (its view model in PairingScreenGraph), and the
+     * card actions' view model it shares with its activity.
+     */
+    @Override
+    public final void injectPaymentMethodList(com.belronex.passengerapp.presentation.screens.pairing.finalization.payment.PairingFinalizationPaymentMethodListBottomSheetFragment fragment) {
+        fragment.binding = new ViewModelFactory<>(() -> com.belronex.passengerapp.presentation.screens.pairing.PairingScreenGraphKt
+                .createPairingPaymentMethodListViewModel(singletonComponent, createDeletePaymentMethodUseCase()));
+        fragment.viewModelFactory = new ViewModelFactory<>(() -> new app.payment.presentation.CreditCardActionsViewModel(singletonComponent.application(),
+                () -> Unit.INSTANCE, createDeletePaymentMethodUseCase(), singletonComponent.createAnalyticsTracker()));
     }
 }

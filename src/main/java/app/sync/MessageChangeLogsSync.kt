@@ -7,7 +7,8 @@ import app.async.SendResult
 import app.data.ChannelManager
 import app.channel.group.BaseChannel
 import app.channel.group.GroupChannel
-import app.chat.send.resolveEventToken
+import app.chat.send.TokenResolver
+import chat.query.params.SyncParams
 import exception.ApiException
 import exception.InvalidValueException
 import app.logging2.Logger2 as Logger
@@ -15,6 +16,7 @@ import chat.message.BaseMessage
 import chat.message.MessageFactory
 import chat.message.ReplyType
 import net.zalvilix.SyncMode
+import payload.ChangeLogSink
 import request.ChangeLogsRequest
 import sdk.connection.SendbirdContext
 import kotlin.math.max
@@ -72,7 +74,7 @@ class MessageChangeLogsSync(
 
         // A null token from the store ends the run before any request, with the lifecycle left
         // RUNNING because the try/finally below has not been entered yet.
-        var eventToken: SendResult<String, Long> = resolveEventToken(tokenDataSource) ?: return
+        var eventToken: SendResult<String, Long> = TokenResolver.resolve(tokenDataSource) ?: return
 
         // hasMore should be initially true for running the pagination loop
         var hasMore = true
@@ -88,7 +90,7 @@ class MessageChangeLogsSync(
                 }
 
                 val result = try {
-                    fetchChanges(channel, eventToken, params.changeLogSink, params.replyType)
+                    fetchChanges(channel, eventToken, params.messagePayloadFilter, params.replyType)
                 } catch (e: Exception) {
                     Logger.debug("message changelog api error: $e")
                     // Error 400111 means the token or timestamp was rejected: the store is reset
@@ -96,7 +98,7 @@ class MessageChangeLogsSync(
                     // in total before the error is rethrown.
                     if (e is ApiException && e.code == 400111) {
                         tokenDataSource.clearToken()
-                        eventToken = resolveEventToken(tokenDataSource) ?: throw e
+                        eventToken = TokenResolver.resolve(tokenDataSource) ?: throw e
                         retryCount++
                         if (retryCount >= 3) {
                             Logger.debug("exceeded max retry count.")
@@ -223,13 +225,13 @@ class MessageChangeLogsSync(
 
                 val result = MessageChangeLogsResult(messages, deletedIds, hasMore, next, tokenTimestamp)
                 // update cache
-                channelManager.channelCache.updateFromChangeLogs(messages, channel)
+                channelManager.channelCache.upsertMessages(messages, channel)
 
                 deletedIds.let {
                     // Deletions are applied to the cache only when the channel allows message
                     // access; the result still reports them either way.
                     if (channel.canAccessMessages()) {
-                        channelManager.channelCache.deleteMessages(channel.url, it)
+                        channelManager.channelCache.deleteAllByIds(channel.url, it)
                     }
                 }
 

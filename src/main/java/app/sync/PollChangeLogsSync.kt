@@ -2,7 +2,7 @@ package app.sync
 
 import exception.ApiException
 import app.async.ApiResult
-import common.Either
+import app.async.SendResult
 import exception.InvalidValueException
 import app.logging2.Logger2 as Logger
 import app.data.ChannelManager
@@ -10,21 +10,21 @@ import app.channel.group.BaseChannel
 import app.channel.group.GroupChannel
 import app.changelog.ChangelogTokenStore
 import app.chat.send.TokenResolver
-import poll.PollManager
-import request.PollChangeLogsRequest
+import pollmanager.PollManager
+import request.PollChangelogRequest
+import sdk.ChatSdk
 import sdk.connection.SendbirdContext as SdkContext
 
 /**
  * Pages through poll change logs for one channel, passing each page to the callback.
  */
-class PollChangeLogsSync(
+internal class PollChangeLogsSync(
     context: SdkContext,
     channelManager: ChannelManager,
     val channel: BaseChannel,
     private val tokenDataSource: ChangelogTokenStore
 ) : BaseSync<PollChangeLogsResult>(context, channelManager) {
-    override val logTag: String
-        get() = PollChangeLogsSync::class.simpleName ?: ""
+    override fun getLogTag(): String = PollChangeLogsSync::class.simpleName ?: ""
 
     private var retryCount = 0
 
@@ -59,7 +59,7 @@ class PollChangeLogsSync(
                 if (!isRunning()) break
                 Logger.debug("retryCount: $retryCount")
 
-                if (tsOrToken is Either.Timestamp && tsOrToken.value < 0) {
+                if (tsOrToken is SendResult.Timestamp && (tsOrToken as SendResult.Timestamp).value < 0) {
                     val exception = InvalidValueException("ts should not be a negative value.")
                     Logger.error(exception.message)
                     throw exception
@@ -68,7 +68,7 @@ class PollChangeLogsSync(
                     (fetchChangeLogs(channel, tsOrToken)).also {
                         // Later pages always continue from the returned token, even when the first
                         // request used a timestamp.
-                        tsOrToken = Either.Token(it.token)
+                        tsOrToken = SendResult.Token(it.token)
                         // An empty token cannot continue paging, so the server's has_more is
                         // ignored.
                         if (it.token.isEmpty()) {
@@ -94,7 +94,7 @@ class PollChangeLogsSync(
                     // Any other failure is wrapped in ApiException.
                     throw ApiException(cause = e)
                 }
-                callback(changeLogs)
+                callback.onResult(changeLogs)
             }
         } finally {
             // Ending with pages still pending, through a break or an exception, disposes the sync;
@@ -109,16 +109,16 @@ class PollChangeLogsSync(
     }
 
     @Throws(Exception::class)
-    fun fetchChangeLogs(channel: BaseChannel, tokenOrTs: Either<String, Long>): PollChangeLogsResult {
-        return when (val result = requestOrThrow(PollChangeLogsRequest(channel is GroupChannel, channel.url, tokenOrTs))) {
+    fun fetchChangeLogs(channel: BaseChannel, tokenOrTs: SendResult<String, Long>): PollChangeLogsResult {
+        return when (val result = requestOrThrow(PollChangelogRequest(channel !is GroupChannel, channel.url, tokenOrTs))) {
             is ApiResult.Success -> {
                 // Updated polls are written to the channel cache before the result is returned.
-                val pollManager: PollManager = channelManager.subscriptionManager.value as PollManager
+                val pollManager: PollManager = ChatSdk.getService(false).getManagers().pollManager
                 val pollChangeLogsResult = PollChangeLogsResult(services, pollManager, result.value)
-                channelManager.channelCache.updatePolls(channel.url, pollChangeLogsResult.updatedPolls)
+                channelManager.channelCache.updatePollToMessage(channel.url, ArrayList(pollChangeLogsResult.updatedPolls))
                 pollChangeLogsResult
             }
-            is ApiResult.Failure -> throw result.value
+            is ApiResult.Failure -> throw result.exception
         }
     }
 

@@ -1,5 +1,9 @@
 package app.injection;
 
+import app.di.modules.HistoryDetailsModule;
+import app.di.modules.HistoryModule;
+import app.di.modules.PrebookingHistoryModule;
+import app.di.modules.ReceiptModule;
 import app.booking.callbacks.CancellationViewModelModule;
 import app.di.modules.CancellationFactory;
 import app.di.modules.TimeFactory;
@@ -1093,7 +1097,38 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     /** The history's list, the first screen of its graph, with its tabs' view model as ReceiptModule makes it. */
     @Override
     public final void injectHistoryListFragment(com.belronex.passengerapp.presentation.screens.history.presentation.historylist.HistoryListFragment fragment) {
-        fragment.setBinding(new ViewModelFactory<>(() -> app.history.di.HistoryListGraphKt.createSelectionViewModel(singletonComponent)));
+        fragment.setBinding(new ViewModelFactory<>(this::createHistoryTabsViewModel));
+    }
+
+    /**
+     * The history tabs' view model as the generated component makes it: ReceiptModule's, over the
+     * recent, upcoming and active pages that PrebookingHistoryModule, HistoryDetailsModule and
+     * HistoryModule make, each on the one history coordinator.
+     */
+    public final booking2.SelectionViewModel createHistoryTabsViewModel() {
+        AppComponent component = singletonComponent;
+        Application application = component.application();
+        app.navigation.history.HistoryCoordinatorImpl coordinator = component.createHistoryCoordinator();
+        domain.usecase.analytics.Analytics analytics = component.createAnalyticsTracker();
+        app.configuration.ConfigurationRepository configuration = component.configurationRepositoryProvider.get();
+        app.booking.callbacks.EmptyHolderK module = new app.booking.callbacks.EmptyHolderK();
+        app.favourites.ScopesStorageFactory driverImages = app.favourites.ScopesStorageFactory.INSTANCE;
+        return ReceiptModule.provideReceiptViewModel(module, application,
+                PrebookingHistoryModule.providePrebookingViewModel(module, application,
+                        new queue.IntMinHeap(component.createHistoryNetworkDataSource()), new app.favourites.LongDateFormatter(),
+                        new app.favourites.ShortTimeFormatter(), new app.favourites.CurrencyAmountFormatter(application),
+                        driverImages, coordinator, analytics, configuration),
+                HistoryDetailsModule.provideHistoryDetailsViewModel(module, application,
+                        new descriptors.scope.FutureScope(component.createHistoryNetworkDataSource()),
+                        new app.favourites.LongDateFormatter(), new app.favourites.ShortTimeFormatter(),
+                        new app.favourites.CurrencyAmountFormatter(application), driverImages, coordinator, analytics,
+                        configuration),
+                HistoryModule.provideHistoryViewModel(module, application,
+                        new descriptors.scope.PackageScope(component.createHistoryNetworkDataSource(), 0),
+                        new app.favourites.ResourceDateFormatter(application), new app.favourites.ShortTimeFormatter(),
+                        driverImages, coordinator, new app.favourites.CurrencyAmountFormatter(application), analytics,
+                        configuration),
+                coordinator);
     }
 
     /** A past ride's details in the history (PaymentProviders' view model; app.history.di). */

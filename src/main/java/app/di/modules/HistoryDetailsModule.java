@@ -3,8 +3,6 @@ package app.di.modules;
 import android.app.Application;
 
 import domain.usecase.analytics.Analytics;
-import app.bindings.SwitchableStringFunctionRef;
-import app.booking.callbacks.CardActionAdapter;
 import app.booking.callbacks.EmptyHolderK;
 import app.booking.callbacks.TripPairDispatchAdapter;
 import app.booking.current2.FetchCurrentInMemoryBookingUseCase;
@@ -15,13 +13,12 @@ import app.favourites.CurrencyAmountFormatter;
 import app.favourites.LongDateFormatter;
 import app.favourites.ScopesStorageFactory;
 import app.favourites.ShortTimeFormatter;
-import app.favourites.ui.FavouritesListActionReference;
 import app.location2.CurrentCoordinatesSource;
 import app.navigation.history.HistoryCoordinator;
 import app.navigation.history.HistoryCoordinatorImpl;
 import app.sendlocation.SendLivePassengerLocationUseCaseImpl;
 import descriptors.scope.FutureScope;
-import app.booking.historydetails.HistoryDetailsViewModel;
+import historylist.page.UpcomingBookingsViewModel;
 import garrinia.GetBookingGarriNiaUseCaseImpl;
 
 /**
@@ -36,11 +33,11 @@ public final class HistoryDetailsModule implements Rk.d_2 {
      * The dateFormatter parameter has the FutureScope type and goes to the view model as its date
      * formatter.
      */
-    public static HistoryDetailsViewModel provideHistoryDetailsViewModel(EmptyHolderK $this$provideHistoryDetailsViewModel, Application app, FutureScope dateFormatter, LongDateFormatter longDateFormatter, ShortTimeFormatter shortTimeFormatter, CurrencyAmountFormatter currencyAmountFormatter, ScopesStorageFactory scopesStorageFactory, HistoryCoordinatorImpl historyCoordinator, Analytics analytics, ConfigurationRepository configurationRepository) {
+    public static UpcomingBookingsViewModel provideHistoryDetailsViewModel(EmptyHolderK $this$provideHistoryDetailsViewModel, Application app, FutureScope dateFormatter, LongDateFormatter longDateFormatter, ShortTimeFormatter shortTimeFormatter, CurrencyAmountFormatter currencyAmountFormatter, ScopesStorageFactory scopesStorageFactory, HistoryCoordinatorImpl historyCoordinator, Analytics analytics, ConfigurationRepository configurationRepository) {
         ll.m_2.f(configurationRepository, "configurationRepository");
         // Callbacks route to the history coordinator by method name and descriptor. The ride
         // tracking one takes 2 arguments because its suspending method counts the Continuation.
-        return new HistoryDetailsViewModel(app, dateFormatter, longDateFormatter, shortTimeFormatter, currencyAmountFormatter, scopesStorageFactory, new SwitchableStringFunctionRef(1, historyCoordinator, HistoryCoordinator.class, "goToHistoryDetails", "goToHistoryDetails(Lcom/belronex/core/domain/model/booking/DomainBooking;)V", 0, 1), new CardActionAdapter(1, historyCoordinator, HistoryCoordinator.class, "goToHistoryPrebookingDetails", "goToHistoryPrebookingDetails(Lcom/belronex/core/domain/model/booking/DomainBooking;)V", 0, 0), new TripPairDispatchAdapter(2, historyCoordinator, HistoryCoordinator.class, "goToElnoVia", "goToElnoVia(Lcom/belronex/core/domain/model/booking/DomainBooking;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0), analytics, configurationRepository, new FavouritesListActionReference(0, historyCoordinator, HistoryCoordinator.class, "end", "end()V", 0, 2));
+        return new UpcomingBookingsViewModel(app, dateFormatter, longDateFormatter, shortTimeFormatter, currencyAmountFormatter, scopesStorageFactory, HistoryMoves.toBookingDetails(historyCoordinator), HistoryMoves.toEditPrebooking(historyCoordinator), new TripPairDispatchAdapter(2, historyCoordinator, HistoryCoordinator.class, "goToElnoVia", "goToElnoVia(Lcom/belronex/core/domain/model/booking/DomainBooking;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0), analytics, configurationRepository, HistoryMoves.closing(historyCoordinator));
     }
 
     /**

@@ -4,13 +4,10 @@ import android.app.Application;
 
 import domain.usecase.analytics.Analytics;
 import app.booking.callbacks.EmptyHolderK;
-import app.booking.callbacks.FavouriteOrStringHandler;
 import app.booking.callbacks.PairingSessionHandler;
-import app.booking.callbacks.TypeOrQueryHandler;
 import app.booking.current.CurrentBookingHolder;
 import app.booking.current2.FetchCurrentInMemoryBookingUseCase;
 import app.configuration.ConfigurationRepository;
-import app.coupon.ApplyCodeReference;
 import app.favourites.CurrencyAmountFormatter;
 import app.favourites.ResourceDateFormatter;
 import app.favourites.ScopesStorageFactory;
@@ -37,7 +34,7 @@ public final class HistoryModule implements Rk.d_2 {
         ll.m_2.f(configurationRepository, "configurationRepository");
         // The callbacks route to the history coordinator by method name and descriptor: details,
         // prebooking details, ride tracking, and end to leave the flow.
-        return new HistoryListActiveBookingsViewModel(app, packageScope, dateFormatter, shortTimeFormatter, currencyAmountFormatter, profileImageForDriverFactory, configurationRepository, new FavouriteOrStringHandler(1, historyCoordinator, HistoryCoordinator.class, "goToHistoryDetails", "goToHistoryDetails(Lcom/belronex/core/domain/model/booking/DomainBooking;)V", 0, 0), new TypeOrQueryHandler(1, historyCoordinator, HistoryCoordinator.class, "goToHistoryPrebookingDetails", "goToHistoryPrebookingDetails(Lcom/belronex/core/domain/model/booking/DomainBooking;)V", 0, 0), new PairingSessionHandler(2, historyCoordinator, HistoryCoordinator.class, "goToElnoVia", "goToElnoVia(Lcom/belronex/core/domain/model/booking/DomainBooking;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0), new ApplyCodeReference(0, historyCoordinator, HistoryCoordinator.class, "end", "end()V", 0, 1), analytics);
+        return new HistoryListActiveBookingsViewModel(app, packageScope, dateFormatter, shortTimeFormatter, currencyAmountFormatter, profileImageForDriverFactory, configurationRepository, HistoryMoves.toBookingDetails(historyCoordinator), HistoryMoves.toEditPrebooking(historyCoordinator), new PairingSessionHandler(2, historyCoordinator, HistoryCoordinator.class, "goToElnoVia", "goToElnoVia(Lcom/belronex/core/domain/model/booking/DomainBooking;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0), HistoryMoves.closing(historyCoordinator), analytics);
     }
 
     /**

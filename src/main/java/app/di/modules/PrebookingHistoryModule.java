@@ -3,7 +3,6 @@ package app.di.modules;
 import android.app.Application;
 
 import domain.usecase.analytics.Analytics;
-import app.booking.callbacks.BookingStepAdapter;
 import app.booking.callbacks.EmptyHolderK;
 import app.booking.callbacks.TripPairAdapter;
 import app.booking.current.CurrentBookingHolder;
@@ -15,9 +14,7 @@ import app.favourites.ScopesStorageFactory;
 import app.favourites.ShortTimeFormatter;
 import app.navigation.history.HistoryCoordinator;
 import app.navigation.history.HistoryCoordinatorImpl;
-import app.pairing.infoselection.PairingInfoSelectionCallback;
-import app.profile.UserProfileActionReference;
-import app.receipt.ReceiptFormatter;
+import tipcalculation.TipValueCalculator;
 import app.usecase.tip.FetchElnoViaTipValuesUseCase;
 import historylist.page.HistoryListBookingsViewModel;
 import queue.IntMinHeap;
@@ -28,9 +25,9 @@ import saveaddress.SavePlacedCurrentBookingViaAddressUseCase;
  */
 public final class PrebookingHistoryModule implements Rk.d_2 {
     /**
-     * Tip values are worked out with the receipt formatter as the calculator.
+     * Tip values are worked out with the tip value calculator (the receipt formatter the module named).
      */
-    public static FetchElnoViaTipValuesUseCase provideTimelineUseCase(ChipState $this$provideTimelineUseCase, FetchCurrentInMemoryBookingUseCase fetchUseCase, ReceiptFormatter calculator) {
+    public static FetchElnoViaTipValuesUseCase provideTimelineUseCase(ChipState $this$provideTimelineUseCase, FetchCurrentInMemoryBookingUseCase fetchUseCase, TipValueCalculator calculator) {
         return new FetchElnoViaTipValuesUseCase(fetchUseCase, calculator);
     }
 
@@ -43,7 +40,7 @@ public final class PrebookingHistoryModule implements Rk.d_2 {
         // Callbacks route to the history coordinator by method name and descriptor.
         // goToElnoVia takes 2 arguments because the suspending method counts its
         // Continuation.
-        return new HistoryListBookingsViewModel(app, dateFormatter, longDateFormatter, shortTimeFormatter, currencyAmountFormatter, profileImageForDriverFactory, new BookingStepAdapter(1, historyCoordinator, HistoryCoordinator.class, "goToHistoryDetails", "goToHistoryDetails(Lcom/belronex/core/domain/model/booking/DomainBooking;)V", 0, 0), new PairingInfoSelectionCallback(1, historyCoordinator, HistoryCoordinator.class, "goToHistoryPrebookingDetails", "goToHistoryPrebookingDetails(Lcom/belronex/core/domain/model/booking/DomainBooking;)V", 0, 2), new TripPairAdapter(2, historyCoordinator, HistoryCoordinator.class, "goToElnoVia", "goToElnoVia(Lcom/belronex/core/domain/model/booking/DomainBooking;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0), analytics, configurationRepository, new UserProfileActionReference(0, historyCoordinator, HistoryCoordinator.class, "end", "end()V", 0, 1));
+        return new HistoryListBookingsViewModel(app, dateFormatter, longDateFormatter, shortTimeFormatter, currencyAmountFormatter, profileImageForDriverFactory, HistoryMoves.toBookingDetails(historyCoordinator), HistoryMoves.toEditPrebooking(historyCoordinator), new TripPairAdapter(2, historyCoordinator, HistoryCoordinator.class, "goToElnoVia", "goToElnoVia(Lcom/belronex/core/domain/model/booking/DomainBooking;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0), analytics, configurationRepository, HistoryMoves.closing(historyCoordinator));
     }
 
     /**

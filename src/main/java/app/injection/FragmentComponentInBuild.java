@@ -1,5 +1,6 @@
 package app.injection;
 
+import app.di.modules.OfferScreenModule;
 import app.di.modules.HistoryDetailsModule;
 import app.di.modules.HistoryModule;
 import app.di.modules.PrebookingHistoryModule;
@@ -1276,7 +1277,32 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     /** The history edit's vehicle list (app.history.di). */
     @Override
     public final void inject(com.belronex.passengerapp.presentation.screens.history.presentation.historyconfirmation.HistoryEditPrebookingVehicleListFragment fragment) {
-        fragment.setBinding(new ViewModelFactory<>(() -> app.history.di.HistoryEditVehicleListGraphKt.createHistoryEditVehicleListViewModel(singletonComponent, fragment)));
+        fragment.setBinding(new ViewModelFactory<>(this::createHistoryEditVehicleListViewModel));
+    }
+
+    /**
+     * The history edit's vehicle list as OfferScreenModule makes it: a picked offer goes to the edit
+     * screen's view model in the activity's store, its fares as TimeFactory's provideTimeState makes
+     * them.
+     */
+    public final app.history.HistoryEditPrebookingVehicleListViewModel createHistoryEditVehicleListViewModel() {
+        AppComponent component = singletonComponent;
+        Application application = component.application();
+        app.fleet.domain.CurrentFleetsRepository fleets = component.currentFleetsRepositoryProvider.get();
+        app.booking.current2.FetchCurrentInMemoryBookingUseCase inMemory = component.createFetchCurrentInMemoryBookingUseCase();
+        ReservedFareCache module = new ReservedFareCache();
+        return OfferScreenModule.provideOfferScreenViewModel(new app.booking.callbacks.EmptyHolderK(), application,
+                component.createAnalyticsTracker(), new app.fleet.fetch.FetchCurrentSelectedFleetByIdUseCase(fleets),
+                AppComponent.createFetchCurrentOfferUseCase(component),
+                TimeFactory.provideTimeState(module, component.currentBookingRepositoryProvider.get(),
+                        component.fareRepositoryProvider.get(), component.createFareRemoteDataSource(), app.async.CsvUtils.INSTANCE),
+                new app.domain.getcoupon.GetBookingCouponUseCase(inMemory), new app.bookingdate2.GetBookingDateUseCaseImpl(inMemory),
+                new zenvavel.SavePlacedZenvaVelUseCase(inMemory, component.createCurrentBookingHolder()),
+                AppComponent.createFareDisplayFormatter(component), new app.favourites.SuffixFormatter(application),
+                new app.favourites.CurrencyTextFormatter(), component.createHistoryCoordinator(),
+                new ViewModelFactory<>(() -> app.history.di.HistoryEditPrebookingGraphKt.createHistoryPrebookingPaymentViewModel(component)),
+                component.contextProvider.get(), component.configurationRepositoryProvider.get(),
+                new app.fleet.usecase.FetchCurrentFleetsUseCaseImpl(fleets));
     }
 
     /**

@@ -28,7 +28,7 @@ import app.injection.ViewModelFactory;
 import app.navigation.history.HistoryCoordinator;
 import app.navigation.history.HistoryCoordinatorImpl;
 import app.usecase.fetchcurrentoffer.FetchCurrentOfferUseCaseImpl;
-import app.ui.mapping.ViewModelStoreFactorySupplier;
+import androidx.lifecycle.ViewModelProvider;
 import flightinfo2.FlightInfoValidator;
 import flightinfo2.SavePlacedBookingFlightInfoUseCase;
 import soltatro.GetDomainSoltaTroUseCase;
@@ -46,7 +46,9 @@ public final class OfferScreenModule implements Rk.d_2 {
         // With no current activity the store is null and goes to the supplier as null.
         ViewModelStore viewModelStore = currentActivity != null ? currentActivity.getViewModelStore() : null;
         // Shared view model, resolved lazily from the current activity's store
-        Tk.u_2 vmProvider = Tk.m_2.d(new ViewModelStoreFactorySupplier(1, viewModelStore, vmFactory));
+        // (its supplier, which exists nowhere, gets the view model from the store through the factory)
+        kotlin.Lazy<HistoryPrebookingPaymentViewModel> vmProvider = kotlin.LazyKt.lazy(() ->
+                new ViewModelProvider(viewModelStore, vmFactory).get(HistoryPrebookingPaymentViewModel.class));
         // The offer selected callback is tied to the shared payment view model, so selecting a
         // vehicle updates that screen. getValue runs at construction, and method names and
         // descriptors must stay in step with the target classes.

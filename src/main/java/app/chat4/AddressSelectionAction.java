@@ -46,7 +46,7 @@ public final class AddressSelectionAction implements Function0 {
                 BookingViewModel bookingViewModel = (BookingViewModel) target;
                 // postValue allows this to run off the main thread; the Event wrapper carries the
                 // selected address id as a via field.
-                bookingViewModel.userLiveData.postValue(new Event<>(new BookingActivityEvent.OnMarkerSelectedEvent(new ViaFieldType(addressId))));
+                bookingViewModel.getDriverLiveData().postValue(new Event<>(new BookingActivityEvent.OnMarkerSelectedEvent(new ViaFieldType(addressId))));
                 return Unit.INSTANCE;
         }
     }

@@ -1,7 +1,9 @@
 package app.chat4
 
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.rememberVectorPainter
 import app.attachments.DialogMenuDetail
 
 /**
@@ -12,8 +14,8 @@ data class MenuDetail(
     val itemTitle: String,
     val itemKey: String = "MESSAGE_MENU_COPY",
     val itemIcon: ImageVector?,
-    override val itemTint: Color,
-    override val onSelected: () -> Unit,
+    override val color: Color,
+    override val onClick: () -> Unit,
 ) : DialogMenuDetail {
     override val title: String
         get() = itemTitle
@@ -21,6 +23,6 @@ data class MenuDetail(
     override val key: String
         get() = itemKey
 
-    override val icon: ImageVector?
-        get() = itemIcon
+    override val icon: Painter?
+        get() = itemIcon?.let { rememberVectorPainter(it) }
 }

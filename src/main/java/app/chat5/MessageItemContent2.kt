@@ -2,7 +2,7 @@ package app.chat5
 
 import androidx.compose.runtime.Composable
 import chat.message.BaseMessage as ChatMessage
-import app.message.FileMessage
+import chat.message.FileMessage
 
 /**
  * Binds one file message to a content lambda, so Content() needs no arguments.

@@ -7,6 +7,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -14,7 +15,6 @@ import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.menu.MenuItemContent
 
 /**
  * A single item that is placed inside of a menu.
@@ -25,12 +25,12 @@ import app.menu.MenuItemContent
 @Composable
 internal fun MenuItem(modifier: Modifier = Modifier, onClick: () -> Unit) {
     // Icon and text come from fixed resource IDs; the click handler is passed through as the
-    // trailing content.
+    // trailing content, the kit's retry button (iconButton; MenuItemContent in the caller's form).
     MenuItemLayout(
         icon = painterResource(id = 2131165601),
         text = stringResource(id = 2131952683),
         modifier = modifier,
-        content = MenuItemContent(onClick)
+        content = { iconButton(0, currentComposer, Modifier, onClick) }
     )
 }
 

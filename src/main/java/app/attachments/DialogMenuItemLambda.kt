@@ -10,6 +10,6 @@ class DialogMenuItemLambda(
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, i: Int) {
         // Sets bit 0 of the changed flags on every call.
-        MenuItem(changed or 1, composer, modifier, onClick)
+        MenuItem(modifier, onClick)
     }
 }

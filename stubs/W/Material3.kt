@@ -159,3 +159,6 @@ object A_2 {
         content.invoke(E.f0_2, composer, 0)
     }
 }
+
+/** SnackbarData, as a snackbar host's content slot receives it. */
+typealias B1_2 = androidx.compose.material3.SnackbarData

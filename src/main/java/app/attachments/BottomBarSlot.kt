@@ -30,8 +30,8 @@ object BottomBarSlot : Lambda<Unit>(3), Function3<W.B1_2, Composer, Int, Unit> {
         // 0x12 is the unchanged pattern; any other value, or a composer that refuses to skip,
         // draws the toast.
         if (result and 0x5B xor 0x12 != 0 || !composer.t()) {
-            // Only the node's own slot bits are passed on.
-            ResultToast(currentNode, composer, result and 0xE)
+            // The toast, called in source form, shows the node's data.
+            ResultToast(currentNode)
         } else {
             composer.w()
         }

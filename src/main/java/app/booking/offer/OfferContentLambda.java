@@ -2,7 +2,7 @@ package app.booking.offer;
 
 import app.coupon.model.BannerModel;
 import app.coupon.model.PrimaryButtonModel;
-import app.offer.OfferDetails;
+import ui.offer.OfferCellModel;
 import app.paymentmethodlist.PaymentMethodItemModel;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final /* synthetic */ class OfferContentLambda implements Function2 {
     public final /* synthetic */ PrimaryButtonModel $callback1;
-    public final /* synthetic */ OfferDetails $content;
+    public final /* synthetic */ OfferCellModel $content;
     public final /* synthetic */ List $items;
     public final /* synthetic */ Modifier $modifier;
     public final /* synthetic */ boolean $onAction;
@@ -35,7 +35,7 @@ public final /* synthetic */ class OfferContentLambda implements Function2 {
     /**
      * Arguments are kept in OfferContent's own parameter order, which the invoke call depends on.
      */
-    public /* synthetic */ OfferContentLambda(Modifier modifier, List items, String title, OfferDetails content, PaymentMethodItemModel onEvent, PrimaryButtonModel callback1, boolean onAction, boolean style, boolean changed, Function0 onAction2, BannerModel validate, int changedFlags, int defaultFlags) {
+    public /* synthetic */ OfferContentLambda(Modifier modifier, List items, String title, OfferCellModel content, PaymentMethodItemModel onEvent, PrimaryButtonModel callback1, boolean onAction, boolean style, boolean changed, Function0 onAction2, BannerModel validate, int changedFlags, int defaultFlags) {
         this.$modifier = modifier;
         this.$items = items;
         this.$title = title;
@@ -59,7 +59,7 @@ public final /* synthetic */ class OfferContentLambda implements Function2 {
         // because they mark which parameters took defaults.
         int iIntValue = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         int iIntValue2 = RecomposeScopeImplKt.updateChangedFlags(this.$$default);
-        OfferComposablesKt.OfferContent(this.$modifier, this.$items, this.$title, this.$content, this.$onEvent, this.$callback1, this.$onAction, this.$style, this.$changed, this.$onAction2, this.$validate, composer, iIntValue, iIntValue2);
+        OfferComposablesKt.OfferContent(this.$modifier, this.$items, this.$title, this.$content, this.$onEvent, this.$callback1, this.$onAction, this.$style, this.$changed, this.$onAction2, this.$validate);
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.order;
 
-import app.notes.ComparisonFunction;
+import kotlin.jvm.functions.Function2;
 
 import java.util.Comparator;
 
@@ -9,9 +9,9 @@ import java.util.Comparator;
  * truncated to int.
  */
 public final class ComparatorAdapter implements Comparator {
-    public final ComparisonFunction comparatorFunction;
+    public final Function2 comparatorFunction;
 
-    public ComparatorAdapter(ComparisonFunction comparatorFunction) {
+    public ComparatorAdapter(Function2 comparatorFunction) {
         this.comparatorFunction = comparatorFunction;
     }
 

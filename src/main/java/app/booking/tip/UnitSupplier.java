@@ -2,9 +2,9 @@ package app.booking.tip;
 
 import kotlin.Unit;
 
-import function.Callback0;
+import kotlin.jvm.functions.Function0;
 
-public final class UnitSupplier implements Callback0 {
+public final class UnitSupplier implements Function0 {
 
     @Override
     public final Object invoke() {

@@ -36,6 +36,8 @@ import com.belronex.passengerapp.presentation.screens.booking.vehiclelist.OfferV
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import com.belronex.passengerapp.presentation.screens.payments.presentation.ManagePaymentMethodsFlowActivity
 
 @RunWith(RobolectricTestRunner::class)
 class OfferFragmentTest {
@@ -129,6 +131,20 @@ class OfferFragmentTest {
         assertNotNull(waitFor { (!notes.isAdded).takeIf { it } })
         val graph = (app as PassengerAppApplication).a() as AppComponent
         assertEquals("Gate B", (graph.currentBookingRepositoryProvider.get().currentState() as Result.Success).data.notes)
+    }
+
+    /** The offer screen's payment cell opens the payment methods flow, where the booking's method is chosen. */
+    @Test
+    fun thePaymentCellOpensThePaymentMethods() {
+        val app = RuntimeEnvironment.getApplication()
+        val (_, offer) = openOfferScreen()
+        val view = offer.requireView().findViewById<ComposeView>(com.belronex.passengerapp.R.id.id_7f090154)
+        val cell = waitFor { offer.viewModel.uiState.value.selectedPaymentModel?.cellModel?.title?.takeIf { it in view.printTree() } }!!
+        view.rootNode().requireText(cell).performClick()
+
+        assertNotNull(waitFor {
+            shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == ManagePaymentMethodsFlowActivity::class.java.name }
+        })
     }
 
     /**

@@ -19,8 +19,8 @@ class DropdownFieldTest {
 
     @Test
     fun rowTogglesItsControllerAndAnErrorAddsTheInfoLine() {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val controller = SectionState(SectionState.Label("terms"), debugTag = "terms_checkbox")
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         val view = ComposeView(activity)
         view.setContent { DropdownField(Modifier, controller, true) }
         activity.setContentView(view)

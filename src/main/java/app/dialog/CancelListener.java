@@ -1,6 +1,7 @@
 package app.dialog;
 
 import android.content.DialogInterface;
+import app.ui.components2.MessageDialog;
 
 /**
  * On cancel, invokes the dialog's own callback field rather than a separately supplied function.
@@ -14,6 +15,6 @@ public final class CancelListener implements DialogInterface.OnCancelListener {
 
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
-        cancelCallback.callback.invoke();
+        cancelCallback.getCancelListener().invoke();
     }
 }

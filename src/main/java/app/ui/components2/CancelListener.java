@@ -16,6 +16,6 @@ implements DialogInterface.OnCancelListener {
     @Override
     public final void onCancel(DialogInterface dialogInterface) {
         // The dialog instance itself is ignored; only the stored action runs.
-        this.dialogState.cancelListener.c();
+        this.dialogState.getCancelListener().invoke();
     }
 }

@@ -2,7 +2,7 @@ package app.ui.components2;
 
 import android.view.View;
 import android.widget.CheckBox;
-import dialog.DialogHandle;
+import androidx.appcompat.app.AlertDialog;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -28,7 +28,7 @@ public final class CheckBoxClickListener implements View.OnClickListener {
             // callback skips the report and still dismisses.
             callback.invoke(Boolean.valueOf(this.$trackColor.isChecked()));
         }
-        DialogHandle dialogHandle = this.$0.dialog;
+        AlertDialog dialogHandle = this.$0.dialog;
         if (dialogHandle != null) {
             dialogHandle.dismiss();
         }

@@ -15,10 +15,9 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import app.dialog.DismissAction
-import app.dialog.events.DialogEvent
 import app.dialog.events.DismissEvent
-import app.ui.callbacks.ActionHandler
-import app.util.DisplayUtils
+import app.R
+import util.UnitConversions as DisplayUtils
 
 /**
  * Holds the AlertDialog built from message_dialog; each optional part is shown only when its text
@@ -40,8 +39,8 @@ class MessageDialog {
         @StringRes positiveButtonTextId: Int? = null,
         @StringRes negativeButtonTextId: Int? = null,
         @StringRes checkBoxId: Int? = null,
-        actionHandler: ActionHandler? = null,
-        positiveEvent: DialogEvent? = null,
+        actionHandler: ((Boolean) -> Unit)? = null,
+        positiveEvent: (() -> Unit)? = null,
         cancelListener: (() -> Unit)? = null,
         dismissAction: DismissAction? = null,
         dismissEvent: DismissEvent? = null

@@ -5,7 +5,7 @@ import androidx.compose.runtime.ProvidedValue
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
 import app.di.modules.ComposeUtils
-import runtime.CompositionProviders
+import androidx.compose.runtime.CompositionLocalProvider as CompositionProviders
 import theme.LocalColors
 import theme.LocalStyles
 

@@ -18,6 +18,7 @@ import app.booking.state.BookingState
 import com.belronex.passengerapp.presentation.screens.delieryorder.payment.DeliveryPaymentMethodListBottomSheetFragment
 import kotlin.concurrent.thread
 import backend.PlacesArea
+import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressFragment
 import com.belronex.passengerapp.presentation.screens.addresssearch.SearchDeliveryPickupAddressFragment
 import com.belronex.passengerapp.presentation.screens.addresssearch.SearchDeliveryDestinationAddressFragment
 import backend.UserArea
@@ -54,8 +55,8 @@ class DeliveryOrderFragmentTest {
     fun close() = Sentry.close()
 
     /**
-     * The booking screen hands a route with a delivery offer on to the delivery coordinator, which
-     * opens the delivery order in the booking sheet; with an order reference typed, booking places
+     * The pickup sheet's delivery chip hands the route on to the delivery coordinator, which opens
+     * the delivery order in the booking sheet; with an order reference typed, booking places
      * the delivery on the backend with that reference and the offer.
      */
     @Test
@@ -207,8 +208,9 @@ private fun openDeliveryOrder(payment: PaymentMethod2): Triple<BookingActivity, 
             SaveNotPlacedZenvaVelUseCase(inMemory, graph.createCurrentBookingHolder()),
         ).fetchOffer()
     }
-    // The booking screen's hand-off swaps the route's ends and opens the delivery order.
-    runBlocking { graph.createPlaceBookingCoordinator().checkStatus() }
+    // The pickup sheet's delivery chip hands off: the route's ends swap and the delivery order opens.
+    val pickup = waitFor { screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? PickupAddressFragment }!!
+    waitFor { pickup.viewModel.pickupViewModel.deliveryChip.value }!!.onClick()
     val order = waitFor { screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? DeliveryOrderFragment }!!
     val view = order.requireView() as ComposeView
     assertNotNull(view.printTree(), waitFor { view.printTree().takeIf { "Warehouse street 1" in it && "Customer road 2" in it } })

@@ -63,7 +63,7 @@ class DeliveryOrderViewModel(
     val bookingStore: app.payment.createstripe.CreateStripeNativePaymentMethodUseCase,
     val walletUseCase: app.bookingdate2.GetBookingDateUseCaseImpl,
     val currencyProvider: app.configuration.ConfigurationRepository,
-    private val navigator: domain.usecase.analytics.Analytics,
+    val navigator: domain.usecase.analytics.Analytics,
     val fareFormatter: app.fare.format.FareDisplayFormatterImpl,
     private val dateFormatter: app.favourites.ResourceDateFormatter,
     private val pickupAction: () -> Unit,

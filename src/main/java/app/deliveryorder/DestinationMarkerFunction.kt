@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import analytics.events2.Prebook7DaysDialogViewedDeliveryFormEvent
 import app.core.Event
 import app.ui.common.trackAsync
-import app.booking.map.DestinationMarkerClickedContinuation
+import app.booking.map.onDestinationMarkerClicked
 import navigation.onboarding.OnboardingFlowCoordinator
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivityEvent
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingViewModel
@@ -25,16 +25,16 @@ class DestinationMarkerFunction(
         when (variant) {
             0 ->
                 with(receiver as DeliveryOrderViewModel) {
-                    trackAsync(analytics, Prebook7DaysDialogViewedDeliveryFormEvent)
+                    trackAsync(navigator, Prebook7DaysDialogViewedDeliveryFormEvent)
                 }
             1 -> {
                 val viewModel = receiver as BookingViewModel
                 // The coroutine is only launched here, so the event posted next does not wait for
                 // it.
-                viewModel.viewModelScope.launch(Dispatchers.IO, block = DestinationMarkerClickedContinuation(viewModel, null))
+                viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.onDestinationMarkerClicked() }
                 // postValue is used because it may be called off the main thread; the value
                 // arrives on the main thread later.
-                viewModel.userLiveData.postValue(Event(BookingActivityEvent.OnMarkerSelectedEvent(CurrentLocationFieldType)))
+                viewModel.driverLiveData.postValue(Event(BookingActivityEvent.OnMarkerSelectedEvent(CurrentLocationFieldType)))
             }
             else -> (receiver as OnboardingFlowCoordinator).showLoading()
         }

@@ -3,7 +3,7 @@ package app.deliveryorder
 import androidx.lifecycle.viewModelScope
 import analytics.events2.Prebook7DaysDialogViewedDeliveryFormEvent
 import app.ui.common.trackAsync
-import app.booking.map.MissingLocationPermissionContinuation
+import app.booking.map.onMissingLocationPermissionAction
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -27,13 +27,13 @@ class MissingPermissionFunction private constructor(
         when (variant) {
             0 ->
                 with(receiver as DeliveryOrderViewModel) {
-                    trackAsync(analytics, Prebook7DaysDialogViewedDeliveryFormEvent)
+                    trackAsync(navigator, Prebook7DaysDialogViewedDeliveryFormEvent)
                 }
             else -> {
                 val viewModel = receiver as BookingViewModel
                 // Launched on Dispatchers.IO in viewModelScope, so it is cancelled when the view
                 // model is cleared.
-                viewModel.viewModelScope.launch(Dispatchers.IO, block = MissingLocationPermissionContinuation(viewModel, null))
+                viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.onMissingLocationPermissionAction() }
             }
         }
     }

@@ -2,7 +2,7 @@ package app.deliveryorder
 
 import androidx.lifecycle.viewModelScope
 import app.navigation.PaymentMethodView
-import app.booking.map.LocationDisabledActionContinuation
+import app.booking.map.onLocationDisabledAction
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -23,7 +23,7 @@ class OnLocationDisabledFunction(
                 val viewModel = receiver as BookingViewModel
                 // Runs on Dispatchers.IO within viewModelScope, so the work is cancelled when the
                 // view model is cleared.
-                viewModel.viewModelScope.launch(Dispatchers.IO, block = LocationDisabledActionContinuation(viewModel, null))
+                viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.onLocationDisabledAction() }
             }
             else -> (receiver as PaymentMethodView).finish()
         }

@@ -139,8 +139,10 @@ internal class EditPrebookingConfirmationViewModel(
             currentBookingLookup.lookup(true)
         }.invokeOnCompletion {
             // Runs on completion whether the lookup finished, failed or was cancelled, so the base
-            // load is never skipped.
+            // load is never skipped; the booking is then read again, refreshed (the resume's read
+            // came before the lookup, on the placed booking without its pricing).
             super.load()
+            fetchPreBooking()
         }
     }
 }

@@ -45,7 +45,10 @@ class PrebookingConfirmationTest {
         }
     }
 
-    /** The confirmation's edit button opens the booking's edit screen in the booking sheet, showing the booked vehicle. */
+    /**
+     * The confirmation's edit button opens the booking's edit screen in the booking sheet, showing the
+     * booked vehicle, and, once the booking is read again from the backend, its date and addresses.
+     */
     @Test
     fun editingTheConfirmationOpensTheBookingsEditScreen() {
         val (screen, tree) = bookForLater("+447700900284")
@@ -56,6 +59,7 @@ class PrebookingConfirmationTest {
         }!!
         val view = edit.requireView() as ComposeView
         waitForTrue { app.getString(R.string.pre_booking_edit) in view.printTree() && "Standard" in view.printTree() }
+        waitForTrue { listOf("Pickup street 1", "Destination road 2", app.getString(R.string.date)).all { it in view.printTree() } }
     }
 
     private val app get() = RuntimeEnvironment.getApplication()

@@ -6,17 +6,10 @@ import androidx.lifecycle.viewModelScope
 import app.history.HistoryPrebookingPaymentViewModel
 import app.history.di.createHistoryPrebookingPaymentViewModel
 import app.prebooking.DateSelectedRefresh
+import app.prebooking.createPlacedBookingDateViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.bookingdate.SavePlacedBookingDateUseCase
-import app.bookingdate2.GetBookingDateUseCaseImpl
-import app.favourites.FallbackDateFormatter
-import app.favourites.ShortTimeFormatter
 import app.history.HistoryEditPrebookingTitlesViewModel
-import app.navigation6.DateTimePicker
-import app.di.modules.FormInputLabelContent
-import app.di.modules.SettingsModule
-import paymentmethod.fallback.FetchCurrentBookingPaymentMethodUseCase
 
 /**
  * The history's prebooking date sheet's view model as DatePickerModule's
@@ -25,27 +18,11 @@ import paymentmethod.fallback.FetchCurrentBookingPaymentMethodUseCase
  * prebooking payment view model it would tell of a saved date is not in the build, so a saved date
  * closes the sheet, as the offer's date sheet does; the coordinator's date-dismissed move does nothing.
  */
-fun AppComponent.createHistoryEditDateViewModel(sheet: DialogFragment): HistoryEditPrebookingTitlesViewModel {
-    val application = application()
-    val picker = DateTimePicker(contextProvider.get())
-    val inMemory = createFetchCurrentInMemoryBookingUseCase()
-    return HistoryEditPrebookingTitlesViewModel(
-        application,
-        FallbackDateFormatter(application),
-        ShortTimeFormatter(),
-        { time, latest -> picker.pickDate(time, latest) },
-        { time -> picker.pickTime(time) },
-        GetBookingDateUseCaseImpl(inMemory),
-        SettingsModule.provideCardUseCase(FormInputLabelContent(), FetchCurrentBookingPaymentMethodUseCase(inMemory)),
-        SavePlacedBookingDateUseCase(inMemory, createCurrentBookingHolder()),
-        createAnalyticsTracker(),
-        {
-            val activity = sheet.requireActivity()
-            if (sheet.isAdded) sheet.dismissAllowingStateLoss()
-            val edit = ViewModelProvider(activity.viewModelStore,
-                ViewModelFactory { createHistoryPrebookingPaymentViewModel() })[HistoryPrebookingPaymentViewModel::class.java]
-            edit.viewModelScope.launch(Dispatchers.IO) { DateSelectedRefresh(edit)() }
-        },
-        {},
-    )
-}
+fun AppComponent.createHistoryEditDateViewModel(sheet: DialogFragment): HistoryEditPrebookingTitlesViewModel =
+    createPlacedBookingDateViewModel(::HistoryEditPrebookingTitlesViewModel) {
+        val activity = sheet.requireActivity()
+        if (sheet.isAdded) sheet.dismissAllowingStateLoss()
+        val edit = ViewModelProvider(activity.viewModelStore,
+            ViewModelFactory { createHistoryPrebookingPaymentViewModel() })[HistoryPrebookingPaymentViewModel::class.java]
+        edit.viewModelScope.launch(Dispatchers.IO) { DateSelectedRefresh(edit)() }
+    }

@@ -21,7 +21,7 @@ import javax.inject.Inject
  * Date/time screen for the payment authorization step; the base class holds the shared date and
  * time selection behaviour.
  */
-internal class PaymentAuthorizationViewModel @Inject constructor(
+class PaymentAuthorizationViewModel @Inject constructor(
     application: Application,
     fallbackDateFormatter: FallbackDateFormatter,
     shortTimeFormatter: ShortTimeFormatter,

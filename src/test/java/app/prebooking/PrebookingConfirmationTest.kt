@@ -1,6 +1,15 @@
 package app.prebooking
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ComposeView
+import backend.BookingArea
+import backend.UserArea
+import com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationDateFragment
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import org.robolectric.shadows.ShadowDialog
 import app.booking.offer.waitFor as waitForTrue
 import app.bookingdate.openOfferScreen
 import backend.Backend
@@ -51,18 +60,52 @@ class PrebookingConfirmationTest {
      */
     @Test
     fun editingTheConfirmationOpensTheBookingsEditScreen() {
-        val (screen, tree) = bookForLater("+447700900284")
-        tree.rootNode().requireText(app.getString(R.string.booking_question_short)).performClick()
-
-        val edit = waitFor {
-            screen.supportFragmentManager.fragments.filterIsInstance<EditPrebookingConfirmationFragment>().firstOrNull()?.takeIf { it.view != null }
-        }!!
-        val view = edit.requireView() as ComposeView
+        val (_, view) = openEdit("+447700900284")
         waitForTrue { app.getString(R.string.pre_booking_edit) in view.printTree() && "Standard" in view.printTree() }
         waitForTrue { listOf("Pickup street 1", "Destination road 2", app.getString(R.string.date)).all { it in view.printTree() } }
     }
 
+    /**
+     * The confirmation's edit screen's date row opens its date sheet; a day saved there shows on the
+     * edit screen, whose save sends it to the backend.
+     */
+    @Test
+    fun aDayPickedOnTheConfirmationsEditReachesTheBackendOnSave() {
+        val phone = "+447700900285"
+        val (screen, view) = openEdit(phone)
+        waitForTrue { "Destination road 2" in view.printTree() }
+
+        view.rootNode().requireText(app.getString(R.string.date)).performClick()
+        val sheet = waitFor { screen.supportFragmentManager.fragments.filterIsInstance<EditPrebookingConfirmationDateFragment>().firstOrNull() }!!
+        waitForTrue { sheet.dialog?.window?.decorView?.let { AbstractComposeView.findAll(it).isNotEmpty() } == true }
+        val sheetView = AbstractComposeView.findAll(sheet.dialog!!.window!!.decorView).first() as ComposeView
+        sheetView.rootNode().requireText(app.getString(R.string.wheel_date_field_title)).performClick()
+        waitForTrue { ShadowDialog.getLatestDialog() is DatePickerDialog }
+        val day = LocalDate.now().plusDays(4)
+        val picker = ShadowDialog.getLatestDialog() as DatePickerDialog
+        picker.updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitForTrue { day.format(DateTimeFormatter.ofPattern("MMMM d, yyyy")) in sheetView.printTree() }
+
+        sheetView.rootNode().requireText(app.getString(R.string.book_later_button)).performClick()
+        waitForTrue { day.format(DateTimeFormatter.ofPattern("d MMM yyyy")) in view.printTree() }
+        view.rootNode().requireText(app.getString(R.string.pre_booking_edit_save)).performClick()
+        val user = Backend.shared.area<UserArea>().accountFor(phone)
+        waitForTrue { Backend.shared.area<BookingArea>().bookings.values.any {
+            it.get("userId")?.asString == user && it.get("pickupTime")?.asString?.startsWith(day.toString()) == true } }
+    }
+
     private val app get() = RuntimeEnvironment.getApplication()
+
+    /** Books a ride for later for [phone] and opens its edit screen from the confirmation's edit button. */
+    private fun openEdit(phone: String): Pair<BookingActivity, ComposeView> {
+        val (screen, tree) = bookForLater(phone)
+        tree.rootNode().requireText(app.getString(R.string.booking_question_short)).performClick()
+        val edit = waitFor {
+            screen.supportFragmentManager.fragments.filterIsInstance<EditPrebookingConfirmationFragment>().firstOrNull()?.takeIf { it.view != null }
+        }!!
+        return screen to edit.requireView() as ComposeView
+    }
 
     /** Books a ride two days ahead from the offer screen and gives the booking screen and its shown confirmation. */
     private fun bookForLater(phone: String): Pair<BookingActivity, ComposeView> {

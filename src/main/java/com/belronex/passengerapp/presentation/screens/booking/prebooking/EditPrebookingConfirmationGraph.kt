@@ -8,14 +8,16 @@ import app.prebooking.EditPrebookingConfirmationViewModel
  * The edit screen of a prebooking just confirmed (the confirmation's edit, the place-booking
  * coordinator's onSkip), its view model as PrebookingModule2 makes it, on the graph's current booking
  * and backend clients. Its moves are the place-booking coordinator's members that the module's
- * references call (onReady, onCreate, onAction, setCountry, loadRoute, observeAddress,
- * loadFavourites); the via and flight moves name references that exist nowhere, and do nothing.
+ * references call (onCreate, onAction, setCountry, loadRoute, observeAddress, loadFavourites); the
+ * date move (the coordinator's onReady, empty) opens the edit's date sheet on the current activity,
+ * as the history's edit does; the via and flight moves name references that exist nowhere, and do
+ * nothing.
  */
 internal fun AppComponent.createEditPrebookingConfirmationViewModel(): EditPrebookingConfirmationViewModel {
     val booking = createPlaceBookingCoordinator()
     return createPlacedBookingEditViewModel(
         ::EditPrebookingConfirmationViewModel,
-        booking::onReady,
+        { contextProvider.get().getCurrentActivity()?.let { EditPrebookingConfirmationDateFragment().show(it.supportFragmentManager, null) } },
         booking::onCreate,
         booking::onAction,
         { _ -> },

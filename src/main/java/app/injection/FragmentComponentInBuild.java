@@ -110,7 +110,8 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         driverreasons.DriverDetailsCustomCancellationReasonInjector, app.booking.compose.EditAsapBookingInjector, app.onboarding2.OnboardingFragmentInjector,
         app.history.HistoryEditVehicleListInjector, app.onboarding.OnboardingPermissionsInjector,
         app.lorbetec.hilt.OnboardingPaymentMethodInjector,
-        app.prebooking.EditPrebookingConfirmationInjector, app.presentation.hilt.PaymentMethodListFragmentInjector {
+        app.prebooking.EditPrebookingConfirmationInjector, app.presentation.hilt.PaymentMethodListFragmentInjector,
+        app.prebooking.EditPrebookingDateInjector{
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -1363,5 +1364,11 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                 .createPairingPaymentMethodListViewModel(singletonComponent, createDeletePaymentMethodUseCase()));
         fragment.viewModelFactory = new ViewModelFactory<>(() -> new app.payment.presentation.CreditCardActionsViewModel(singletonComponent.application(),
                 () -> Unit.INSTANCE, createDeletePaymentMethodUseCase(), singletonComponent.createAnalyticsTracker()));
+    }
+
+    /** The date sheet of a just-confirmed prebooking's edit screen (EditPrebookingConfirmationDateGraph). */
+    @Override
+    public final void injectDateFragment(com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationDateFragment fragment) {
+        fragment.binding = new ViewModelFactory<>(() -> app.prebooking.EditPrebookingConfirmationDateGraphKt.createEditPrebookingConfirmationDateViewModel(singletonComponent, fragment));
     }
 }

@@ -1,5 +1,10 @@
 package app.injection;
 
+import app.di.modules.OfferScreenModule;
+import app.di.modules.HistoryDetailsModule;
+import app.di.modules.HistoryModule;
+import app.di.modules.PrebookingHistoryModule;
+import app.di.modules.ReceiptModule;
 import app.booking.callbacks.CancellationViewModelModule;
 import app.di.modules.CancellationFactory;
 import app.di.modules.TimeFactory;
@@ -105,7 +110,8 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         driverreasons.DriverDetailsCustomCancellationReasonInjector, app.booking.compose.EditAsapBookingInjector, app.onboarding2.OnboardingFragmentInjector,
         app.history.HistoryEditVehicleListInjector, app.onboarding.OnboardingPermissionsInjector,
         app.lorbetec.hilt.OnboardingPaymentMethodInjector,
-        app.prebooking.EditPrebookingConfirmationInjector, app.presentation.hilt.PaymentMethodListFragmentInjector {
+        app.prebooking.EditPrebookingConfirmationInjector, app.presentation.hilt.PaymentMethodListFragmentInjector,
+        app.prebooking.EditPrebookingDateInjector{
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -1093,7 +1099,38 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     /** The history's list, the first screen of its graph, with its tabs' view model as ReceiptModule makes it. */
     @Override
     public final void injectHistoryListFragment(com.belronex.passengerapp.presentation.screens.history.presentation.historylist.HistoryListFragment fragment) {
-        fragment.setBinding(new ViewModelFactory<>(() -> app.history.di.HistoryListGraphKt.createSelectionViewModel(singletonComponent)));
+        fragment.setBinding(new ViewModelFactory<>(this::createHistoryTabsViewModel));
+    }
+
+    /**
+     * The history tabs' view model as the generated component makes it: ReceiptModule's, over the
+     * recent, upcoming and active pages that PrebookingHistoryModule, HistoryDetailsModule and
+     * HistoryModule make, each on the one history coordinator.
+     */
+    public final booking2.SelectionViewModel createHistoryTabsViewModel() {
+        AppComponent component = singletonComponent;
+        Application application = component.application();
+        app.navigation.history.HistoryCoordinatorImpl coordinator = component.createHistoryCoordinator();
+        domain.usecase.analytics.Analytics analytics = component.createAnalyticsTracker();
+        app.configuration.ConfigurationRepository configuration = component.configurationRepositoryProvider.get();
+        app.booking.callbacks.EmptyHolderK module = new app.booking.callbacks.EmptyHolderK();
+        app.favourites.ScopesStorageFactory driverImages = app.favourites.ScopesStorageFactory.INSTANCE;
+        return ReceiptModule.provideReceiptViewModel(module, application,
+                PrebookingHistoryModule.providePrebookingViewModel(module, application,
+                        new queue.IntMinHeap(component.createHistoryNetworkDataSource()), new app.favourites.LongDateFormatter(),
+                        new app.favourites.ShortTimeFormatter(), new app.favourites.CurrencyAmountFormatter(application),
+                        driverImages, coordinator, analytics, configuration),
+                HistoryDetailsModule.provideHistoryDetailsViewModel(module, application,
+                        new descriptors.scope.FutureScope(component.createHistoryNetworkDataSource()),
+                        new app.favourites.LongDateFormatter(), new app.favourites.ShortTimeFormatter(),
+                        new app.favourites.CurrencyAmountFormatter(application), driverImages, coordinator, analytics,
+                        configuration),
+                HistoryModule.provideHistoryViewModel(module, application,
+                        new descriptors.scope.PackageScope(component.createHistoryNetworkDataSource(), 0),
+                        new app.favourites.ResourceDateFormatter(application), new app.favourites.ShortTimeFormatter(),
+                        driverImages, coordinator, new app.favourites.CurrencyAmountFormatter(application), analytics,
+                        configuration),
+                coordinator);
     }
 
     /** A past ride's details in the history (PaymentProviders' view model; app.history.di). */
@@ -1241,7 +1278,32 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     /** The history edit's vehicle list (app.history.di). */
     @Override
     public final void inject(com.belronex.passengerapp.presentation.screens.history.presentation.historyconfirmation.HistoryEditPrebookingVehicleListFragment fragment) {
-        fragment.setBinding(new ViewModelFactory<>(() -> app.history.di.HistoryEditVehicleListGraphKt.createHistoryEditVehicleListViewModel(singletonComponent, fragment)));
+        fragment.setBinding(new ViewModelFactory<>(this::createHistoryEditVehicleListViewModel));
+    }
+
+    /**
+     * The history edit's vehicle list as OfferScreenModule makes it: a picked offer goes to the edit
+     * screen's view model in the activity's store, its fares as TimeFactory's provideTimeState makes
+     * them.
+     */
+    public final app.history.HistoryEditPrebookingVehicleListViewModel createHistoryEditVehicleListViewModel() {
+        AppComponent component = singletonComponent;
+        Application application = component.application();
+        app.fleet.domain.CurrentFleetsRepository fleets = component.currentFleetsRepositoryProvider.get();
+        app.booking.current2.FetchCurrentInMemoryBookingUseCase inMemory = component.createFetchCurrentInMemoryBookingUseCase();
+        ReservedFareCache module = new ReservedFareCache();
+        return OfferScreenModule.provideOfferScreenViewModel(new app.booking.callbacks.EmptyHolderK(), application,
+                component.createAnalyticsTracker(), new app.fleet.fetch.FetchCurrentSelectedFleetByIdUseCase(fleets),
+                AppComponent.createFetchCurrentOfferUseCase(component),
+                TimeFactory.provideTimeState(module, component.currentBookingRepositoryProvider.get(),
+                        component.fareRepositoryProvider.get(), component.createFareRemoteDataSource(), app.async.CsvUtils.INSTANCE),
+                new app.domain.getcoupon.GetBookingCouponUseCase(inMemory), new app.bookingdate2.GetBookingDateUseCaseImpl(inMemory),
+                new zenvavel.SavePlacedZenvaVelUseCase(inMemory, component.createCurrentBookingHolder()),
+                AppComponent.createFareDisplayFormatter(component), new app.favourites.SuffixFormatter(application),
+                new app.favourites.CurrencyTextFormatter(), component.createHistoryCoordinator(),
+                new ViewModelFactory<>(() -> app.history.di.HistoryEditPrebookingGraphKt.createHistoryPrebookingPaymentViewModel(component)),
+                component.contextProvider.get(), component.configurationRepositoryProvider.get(),
+                new app.fleet.usecase.FetchCurrentFleetsUseCaseImpl(fleets));
     }
 
     /**
@@ -1302,5 +1364,11 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                 .createPairingPaymentMethodListViewModel(singletonComponent, createDeletePaymentMethodUseCase()));
         fragment.viewModelFactory = new ViewModelFactory<>(() -> new app.payment.presentation.CreditCardActionsViewModel(singletonComponent.application(),
                 () -> Unit.INSTANCE, createDeletePaymentMethodUseCase(), singletonComponent.createAnalyticsTracker()));
+    }
+
+    /** The date sheet of a just-confirmed prebooking's edit screen (EditPrebookingConfirmationDateGraph). */
+    @Override
+    public final void injectDateFragment(com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationDateFragment fragment) {
+        fragment.binding = new ViewModelFactory<>(() -> app.prebooking.EditPrebookingConfirmationDateGraphKt.createEditPrebookingConfirmationDateViewModel(singletonComponent, fragment));
     }
 }

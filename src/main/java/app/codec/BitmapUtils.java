@@ -2,7 +2,7 @@ package app.codec;
 
 import app.network.PaymentMethodListState;
 
-import app.push2.SessionHandle;
+import app.push2.AuthUser;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -132,10 +132,10 @@ public final class BitmapUtils implements StringPredicate {
     }
 
 
-    public static final SessionHandle createFromJson(PaymentMethodListState paymentMethodListState, JsonObject jsonObject) {
+    public static final AuthUser createFromJson(PaymentMethodListState paymentMethodListState, JsonObject jsonObject) {
         Intrinsics.checkNotNullParameter(paymentMethodListState, "<this>");
         Intrinsics.checkNotNullParameter(jsonObject, "jsonObject");
-        return new SessionHandle(paymentMethodListState.items, jsonObject);
+        return new AuthUser(paymentMethodListState.getApiClient(), jsonObject);
     }
 
     public static byte encodeSextet(int value) {

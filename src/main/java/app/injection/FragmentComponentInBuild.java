@@ -1,5 +1,6 @@
 package app.injection;
 
+import app.di.modules.CodeValidationProviders;
 import app.di.modules.OfferScreenModule;
 import app.di.modules.HistoryDetailsModule;
 import app.di.modules.HistoryModule;
@@ -1173,11 +1174,25 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                 new queue.IntMinHeap(singletonComponent.createFavouriteRepository())), new app.locale.api.LocaleAwareApi(addresses)));
     }
 
+    /**
+     * The pairing's info selection as CodeValidationProviders makes it, on the pairing client: its
+     * moves are the pairing coordinator's.
+     */
+    public final app.pairing.infoselection.PairingInfoSelectionViewModel createPairingInfoSelectionViewModel() {
+        AppComponent component = singletonComponent;
+        app.pairing.network.PairingNetworkDataSource pairing =
+                com.belronex.passengerapp.presentation.screens.pairing.PairingScreenGraphKt.createPairingNetworkDataSource(component);
+        return CodeValidationProviders.provideCodeValidationViewModel(new app.booking.callbacks.ViewModelModule(),
+                component.application(), new app.pairing.FetchPairingInfoUseCaseImpl(pairing,
+                        new shared.DialogContents(component.configurationRepositoryProvider.get())),
+                new app.pairing3.ConfirmPairingInfoUseCaseImpl(pairing), component.createAnalyticsTracker(),
+                component.createPairingCoordinator());
+    }
+
     /** The pairing's info selection, in the booking screen's sheet, with the booking screen's view model. */
     @Override
     public final void injectFragment(com.belronex.passengerapp.presentation.screens.pairing.infoselection.PairingInfoSelectionFragment fragment) {
-        fragment.setBinding(new ViewModelFactory<>(() -> com.belronex.passengerapp.presentation.screens.pairing.PairingScreenGraphKt
-                .createPairingInfoSelectionViewModel(singletonComponent)));
+        fragment.setBinding(new ViewModelFactory<>(this::createPairingInfoSelectionViewModel));
         fragment.setViewModelFactory(new ViewModelFactory<>(() -> activityComponent.createBookingViewModel(
                 (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity())));
     }

@@ -27,12 +27,12 @@ import app.pairing.infoselection.PairingInfoSelectionViewModel;
 import app.pairing3.ConfirmPairingInfoUseCaseImpl;
 import queue.IntMinHeap;
 import app.validation.ValueValidator;
-import app.validation.text.StringValidator;
+import validation.StringPredicate;
 
 /**
  * Providers for pairing info selection and code validation; get supplies the locale.
  */
-public final class CodeValidationProviders implements Rk.d_2 {
+public final class CodeValidationProviders implements Rk.d_2, dagger.internal.Factory {
     /**
      * The locale module is accepted but not kept.
      */
@@ -60,7 +60,7 @@ public final class CodeValidationProviders implements Rk.d_2 {
     /**
      * The module argument is unused.
      */
-    public static ValueValidator provideCodeValidationUseCase(LabelComposables labelComposables, StringValidator validateCustomFieldsUseCase) {
+    public static ValueValidator provideCodeValidationUseCase(LabelComposables labelComposables, StringPredicate validateCustomFieldsUseCase) {
         return new ValueValidator(validateCustomFieldsUseCase);
     }
 
@@ -69,7 +69,7 @@ public final class CodeValidationProviders implements Rk.d_2 {
         return new PairingInfoSelectionViewModel(application, fetchCodeValidationUseCase, confirmCodeValidationUseCase, analyticsRepository,
                 new PairingInfoSubmitter(2, coordinator, PaymentScreen.class, "goToCodeValidation",
                 "goToCodeValidation(Lcom/belronex/core/domain/model/pairing/DomainPairingInfo;Ljava/lang/String;)V", 0),
-                new SearchAddressCommandRef(0, coordinator, PaymentScreen.class, "end", "end()V", 0, 3),
+                new SearchAddressCommandRef(coordinator, 3),
                 new SessionLoadHandler(1, coordinator, PaymentScreen.class, "onPairingInfoSelectionDismissed",
                 "onPairingInfoSelectionDismissed(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0));
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import appinfo.AppInfoReader;
 
 import app.inject.ArgumentHolder;
+import app.di.PaymentModule;
 import dagger.internal.Factory;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -3,6 +3,7 @@ package taldetix;
 import android.content.Context;
 
 import app.inject.ArgumentHolder;
+import app.di.PaymentModule;
 import dagger.internal.Factory;
 
 import kotlin.jvm.internal.Intrinsics;

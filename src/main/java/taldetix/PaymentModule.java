@@ -1,5 +1,0 @@
-package taldetix;
-
-/** The payment SDK's module, the receiver its providers take and never read. */
-public final class PaymentModule {
-}

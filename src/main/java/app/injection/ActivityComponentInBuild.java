@@ -107,6 +107,7 @@ public final class ActivityComponentInBuild extends ActivityComponentBase {
     public final LauncherViewModel createLauncherViewModel() {
         AppComponent app = singletonComponent;
         Application application = app.application();
+        modules.OfferModule.requireProvided(application);
         NavigationParamsProvider navigationParams = new NavigationParamsProvider(app.createNavigationStateRepository());
         LauncherFlowCoordinatorImpl launchCoordinator = app.createLaunchCoordinator();
         ActivityContextHolder contextProvider = app.contextProvider.get();

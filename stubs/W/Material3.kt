@@ -2,7 +2,8 @@
  * Stand-ins for Jetpack Compose's material3 classes (androidx.compose.material3) under the short
  * names the compiled-form files use: LocalColorScheme (I_2), LocalTypography (w2_2) and Typography
  * (v2_2), LocalShapes (t1_2) and Shapes (s1_2), Text (p2_2), Icon (V_2), Surface (S1_2),
- * SnackbarHostState (N1_2), SnackbarHost (M1_2), a progress indicator (q_2).
+ * SnackbarHostState (N1_2), SnackbarHost (M1_2), a progress indicator (q_2), SnackbarData (B1_2),
+ * CircularProgressIndicator (d1_2).
  */
 @file:Suppress("unused", "ClassName")
 
@@ -162,3 +163,10 @@ object A_2 {
 
 /** SnackbarData, as a snackbar host's content slot receives it. */
 typealias B1_2 = androidx.compose.material3.SnackbarData
+
+/** CircularProgressIndicator(strokeWidth, strokeCap, changed, color, trackColor, composer, modifier): an indefinite progress node. */
+object d1_2 {
+    @JvmStatic
+    fun a(strokeWidth: Float, strokeCap: Int, changed: Int, color: Long, trackColor: Long, composer: Composer, modifier: Modifier?) =
+        emitLayout(composer, modifier ?: Modifier, null, "Progress", null)
+}

@@ -1,6 +1,5 @@
 package app.attachments
 
-import W.P1_2
 import W.d1_2
 import Z.h1_2
 import androidx.compose.runtime.Composer
@@ -60,7 +59,7 @@ fun Spinner(
             finalBits = dirtyAll and 0xe070.inv()
         } else {
             // Default values
-            finalColor = (impl.e(W.I_2.a_5) as W.H_2).a
+            finalColor = (impl.e(W.I_2.a_5) as W.H_2).a.toLong()
             // 6f applies only when trackWidth was defaulted; the color, track color and stroke cap
             // are always replaced here.
             finalWidth = if (widthDefault != 0) 6f else finalWidth
@@ -120,11 +119,11 @@ fun LoadingScreen(
         if (impl.O || impl.h() != compositeKeyHash) {
             n.g_2.b(compositeKeyHash, impl, compositeKeyHash, setKeyHash)
         }
-        Ml.f_2.b(0, content, h1_2(impl), impl, 2058660585)
+        nh.b_2.a(0, content, h1_2(impl), impl, 2058660585)
         Spinner(
             androidx.compose.foundation.layout.g_2.m(currentModifier, 48f), 0L, 0.0f, 0L, 0, impl, 6, 30,
         )
-        P1_2.b(impl, false, true, false, false)
+        L4.a_2.c(impl)
     }
 
     val scope = impl.W()

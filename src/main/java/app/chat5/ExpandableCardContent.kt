@@ -3,10 +3,7 @@ package app.chat5
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.groups.Groups
-import app.layout.LayoutContent
 import app.message.MessageItem
-import app.nodes.CompositeKeys
 import kotlin.jvm.internal.Lambda
 
 class ExpandableCardContent(
@@ -47,9 +44,9 @@ class ExpandableCardContent(
             M0.O_2.d(composer, locals, L0.g_2.a_2.e_4)
             val setCompositeKeyHash = L0.g_2.a_2.i
             if (composer.n() || composer.h() != keyHash) {
-                CompositeKeys.update(keyHash, composer, keyHash, setCompositeKeyHash)
+                x.S_2.a(keyHash, composer, keyHash, setCompositeKeyHash)
             }
-            LayoutContent.start(0, nodeContent, Z.h1_2(composer), composer, 2058660585)
+            nh.b_2.a(0, nodeContent, Z.h1_2(composer), composer, 2058660585)
             // The outer flags are repacked into each slot's parameter bit positions; or-ing 8
             // marks the item argument as static.
             val flags = this.flags
@@ -70,7 +67,7 @@ class ExpandableCardContent(
                 footer.invoke(composer, footerFlags)
             }
             // Closes the groups opened for the column above.
-            Groups.endColumn(composer)
+            L4.a_2.c(composer)
         }
     }
 }

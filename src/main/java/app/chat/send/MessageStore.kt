@@ -90,7 +90,7 @@ internal class MessageStore(private val order: SortDirection) {
     fun getUserIds(): LinkedHashSet<String> {
         val result = linkedSetOf<String>()
         messages.forEach { ob ->
-            ob.user?.a?.b?.let { userId ->
+            ob.sender?.userId?.let { userId ->
                 result.add(userId)
             }
         }

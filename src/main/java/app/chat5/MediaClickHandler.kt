@@ -1,6 +1,7 @@
 package app.chat5
 
 import android.content.Context
+import androidx.compose.material3.SnackbarHostState
 import app.media.MediaInfo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -8,7 +9,7 @@ import kotlinx.coroutines.launch
 class MediaClickHandler(
     val scope: CoroutineScope,
     val stateHolder: ChannelStateHolder,
-    val mediaState: MediaState,
+    val mediaState: SnackbarHostState,
     val fileName: String,
     val context: Context,
 ) : Function1<MediaInfo, Unit> {

@@ -102,7 +102,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         driverreasons.DriverDetailsCustomCancellationReasonInjector, app.booking.compose.EditAsapBookingInjector, app.onboarding2.OnboardingFragmentInjector,
         app.history.HistoryEditVehicleListInjector, app.onboarding.OnboardingPermissionsInjector,
         app.lorbetec.hilt.OnboardingPaymentMethodInjector,
-        app.prebooking.EditPrebookingConfirmationInjector {
+        app.prebooking.EditPrebookingConfirmationInjector, app.elnovia.pending.FragmentInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -199,6 +199,14 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     @Override
     public final void inject(com.belronex.passengerapp.presentation.screens.booking.elnovia.driverdetails.DriverDetailsFragment fragment) {
         fragment.setBinding(new ViewModelFactory<>(() -> driverdetails.DriverDetailsScreenGraphKt.createDriverDetailsViewModel(singletonComponent, fragment.requireActivity())));
+        fragment.setViewModelFactory(new ViewModelFactory<>(() -> activityComponent.createBookingViewModel(
+                (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity())));
+    }
+
+    /** The pending ride, on the booking screen, with the booking screen's view model shared with its activity. */
+    @Override
+    public final void inject(com.belronex.passengerapp.presentation.screens.booking.elnovia.pending.PendingElnoViaFragment fragment) {
+        fragment.setBinding(new ViewModelFactory<>(() -> app.elnovia.pending.PendingElnoViaScreenGraphKt.createPendingElnoViaViewModel(singletonComponent, fragment.requireActivity())));
         fragment.setViewModelFactory(new ViewModelFactory<>(() -> activityComponent.createBookingViewModel(
                 (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity())));
     }

@@ -8,6 +8,7 @@ import com.belronex.passengerapp.R
 import com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.zalvobex.ZalvoBexFragment
+import com.belronex.passengerapp.presentation.screens.booking.elnovia.pending.PendingElnoViaFragment
 import com.belronex.passengerapp.presentation.screens.rating.BookingRatingFragment
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
@@ -209,6 +210,9 @@ class PlaceBookingCoordinatorImpl(
                     }
                 } else {
                     activityHolder.getCurrentActivity()?.runOnUiThread {
+                        // A ride waiting to be confirmed shows so in the booking screen's sheet.
+                        (activityHolder.getCurrentActivity() as? BookingActivity)?.supportFragmentManager?.beginTransaction()
+                            ?.replace(R.id.id_7f090057, PendingElnoViaFragment())?.commit()
                     }
                 }
             }

@@ -10,6 +10,9 @@ import com.belronex.passengerapp.presentation.screens.booking.elnovia.driverdeta
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.drivernotfound.DriverNotFoundFragment
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.tipbotomsheet.TipBottomSheetFragment
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.zalvobex.ZalvoBexFragment
+import com.belronex.passengerapp.presentation.screens.booking.elnovia.pending.PendingElnoViaFragment
+import app.booking.domain.DomainGarriNia
+import backend.jsonOf
 import java.time.Duration
 import org.robolectric.shadows.ShadowDialog
 import android.content.Intent
@@ -199,6 +202,26 @@ class ElnoViaCoordinatorImplTest {
         val tree = notFound.requireView().findViewById<ComposeView>(R.id.id_7f090153)
         assertNotNull(tree.printTree(), waitFor {
             tree.printTree().takeIf { screen.getString(R.string.DispatchCancelled_MediumTitle) in it && screen.getString(R.string.TRSActionReschedule) in it }
+        })
+    }
+
+    /** A ride waiting to be confirmed shows the pending screen, which goes on to the waiting screen once dispatch is assigning its driver. */
+    @Test
+    fun aRideWaitingToBeConfirmedShowsThePendingScreenUntilItsDriverIsBeingAssigned() {
+        val graph = signIn()
+        val ride = runBlocking { BookingBackend(shared = Backend.shared).placeBooking { paymentMethod = DomainCash() } }
+        val booking = Backend.shared.area<BookingArea>().bookings[ride.id!!]!!
+        booking.add("waitingTime", jsonOf("type" to "long"))
+        graph.currentBookingRepositoryProvider.get().save(ride.copy(garriNia = DomainGarriNia.WAITING_CONFIRMATION_LONG_WAIT))
+        val screen = openBookingScreen()
+        runBlocking { graph.createPlaceBookingCoordinator().submit() }
+        assertNotNull(waitFor { (screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? PendingElnoViaFragment)?.view })
+
+        booking.add("waitingTime", jsonOf("type" to "short"))
+        // The pending screen looks at the ride again every two seconds.
+        assertNotNull(waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? ZalvoBexFragment
         })
     }
 

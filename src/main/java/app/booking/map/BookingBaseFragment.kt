@@ -27,6 +27,10 @@ abstract class BookingBaseFragment<T : BaseViewModel> constructor(
 
     override val isAsapBookingScreen: Boolean get() = true
 
+    /** Whether back leaves the screen, and whether the toolbar shows over it; a banner screen turns both off. */
+    open val isBackNavigationAllowed: Boolean get() = true
+    open val isToolbarVisible: Boolean get() = true
+
     /**
      * Scoped to the activity, so every booking fragment sees the same instance and its state.
      */

@@ -2,15 +2,10 @@ package app.elnovia.pending
 
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import app.booking.callbacks.ClearAllHandler
-import app.booking.callbacks.ListRefreshHandler
-import app.booking.callbacks.StringSessionHandler
 import app.booking.cancel.CancelBookingUseCase
-import com.belronex.core.data.model.booking.network.BookingGarriNia
+import app.booking.domain.DomainGarriNia
 import app.booking.domain.isCompleted
 import app.booking.domain.isTrackable
-import app.communication.language.LanguageSelectionReference
-import app.communication.language.ViewModelActionReference
 import app.configuration.ConfigurationRepository
 import app.currentbooking.CurrentBookingLookup
 import app.currentbooking.FetchAndUpdateCurrentBookingAsyncUseCase
@@ -18,26 +13,25 @@ import app.error.ErrorHandler
 import app.favourites.CurrencyAmountFormatter
 import app.result.Result
 import app.elnovia.BaseElnoViaViewModel
-import app.stats.StatFunction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import garrinia.GetBookingGarriNiaUseCaseImpl
 
-internal class PendingElnoViaViewModel(
+class PendingElnoViaViewModel internal constructor(
     application: Application,
     detailsFetcher: FetchAndUpdateCurrentBookingAsyncUseCase,
     currentBookingLookup: CurrentBookingLookup,
     cancelBookingUseCase: CancelBookingUseCase,
     errorHandler: ErrorHandler,
     currencyAmountFormatter: CurrencyAmountFormatter,
-    sessionHandler: StringSessionHandler,
-    languageSelectionReference: LanguageSelectionReference,
-    statFunction: StatFunction,
+    sessionHandler: suspend (String) -> Unit,
+    languageSelectionReference: suspend () -> Unit,
+    statFunction: suspend () -> Unit,
     private val rideStatusUseCase: GetBookingGarriNiaUseCaseImpl,
     configurationRepository: ConfigurationRepository,
-    private val rideTracker: ViewModelActionReference,
-    private val bookingNotesNavigator: ClearAllHandler,
-    private val currentBookingNavigator: ListRefreshHandler
+    private val rideTracker: () -> Unit,
+    private val bookingNotesNavigator: () -> Unit,
+    private val currentBookingNavigator: () -> Unit
 ) : BaseElnoViaViewModel(
     application,
     detailsFetcher,
@@ -77,14 +71,15 @@ internal class PendingElnoViaViewModel(
             viewModelScope.launch(Dispatchers.IO) {
                 when (val garriNia = rideStatusUseCase.getGarriNia()) {
                     is Result.SuccessResult -> {
-                        // Only RIDE and SCHEDULE lead to rideTracker; other waiting types do
-                        // nothing and polling goes on.
+                        // Only a short wait (dispatch assigning the driver) leads to rideTracker; a
+                        // wait for confirmation does nothing and polling goes on.
                         when (garriNia.data) {
-                            BookingGarriNia.RIDE, BookingGarriNia.SCHEDULE -> rideTracker()
+                            DomainGarriNia.ASSIGNING_DRIVER_SHORT_WAIT -> rideTracker()
+                            else -> {}
                         }
                     }
 
-                    is Result.ErrorResult<*> -> {
+                    is Result.ErrorResult -> {
                         // Falls back to tracking after repeated failures
                         if (retryCount > 2) {
                             // Fires from the third failing poll onward (retryCount 3, 4, ...), so

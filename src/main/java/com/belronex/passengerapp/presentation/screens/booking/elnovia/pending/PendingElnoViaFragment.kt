@@ -6,8 +6,9 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
-import binding.FragmentPendingRideTrackingBannerBinding
-import pendingride.BasePendingElnoViaFragment
+import androidx.compose.runtime.currentComposer
+import app.binding.ComposeHostSheetBinding as FragmentPendingRideTrackingBannerBinding
+import app.elnovia.pending.HiltBaseFragment as BasePendingElnoViaFragment
 import app.elnovia.pending.PendingElnoViaComposables
 import app.elnovia.pending.PendingElnoViaViewModel
 
@@ -27,12 +28,12 @@ class PendingElnoViaFragment : BasePendingElnoViaFragment<PendingElnoViaViewMode
         activityBinding.lifecycleOwner = viewLifecycleOwner
         // Each booking emission only triggers onPendingRideLoaded; the emitted value itself is
         // ignored here.
-        viewModel.bookingLiveData.observe(viewLifecycleOwner, Observer { viewModel.onPendingRideLoaded() })
+        viewModel.bookingLiveData.observe(viewLifecycleOwner, Observer { viewModel.onBookingLoaded() })
         // Called before the banner content is set, so the shared state is started before the first
         // composition.
-        sharedViewModel.onStart()
+        elnoViaViewModel.onStart()
         with(activityBinding.composeView) {
-            setContent(PendingElnoViaComposables.bannerComposable)
+            setContent { PendingElnoViaComposables.bannerComposable(currentComposer, 0) }
         }
         return activityBinding.root
     }

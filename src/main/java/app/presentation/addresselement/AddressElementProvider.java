@@ -5,7 +5,6 @@ package app.presentation.addresselement;
  * SingletonHolder.INSTANCE.
  */
 public final class AddressElementProvider implements Rk.d_2 {
-    @Override
     public final Object get() {
         return new com.stripe.android.paymentsheet.addresselement.h_2();
     }

@@ -3,7 +3,6 @@ package app.ui.components2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import badge.BadgeState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -14,10 +13,10 @@ import toggle.ToggleKt;
  */
 public final class ToggleContent2 implements Function2 {
     public final int changedFlags;
-    public final BadgeState badgeState;
+    public final h0.a_2 badgeState;
     public final Function1 onCheckedChange;
     public final boolean checked;
-    public ToggleContent2(boolean checked, Function1 onCheckedChange, BadgeState badgeState, int changedFlags) {
+    public ToggleContent2(boolean checked, Function1 onCheckedChange, h0.a_2 badgeState, int changedFlags) {
         this.checked = checked;
         this.onCheckedChange = onCheckedChange;
         this.badgeState = badgeState;

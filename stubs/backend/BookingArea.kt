@@ -153,8 +153,9 @@ class BookingArea : Area() {
 
     private fun request(call: Call, paired: Boolean): JsonObject {
         val body = call.json()
-        val offerId = body.str("offerId") ?: Reply.bad("offerId is required")
-        val offer = offers[offerId] ?: Reply.notFound("Offer")
+        // A paired trip has its taxi already: the trip the passenger paired with stands for the offer.
+        val trip = if (paired) backend.area<PairingArea>().paired[call.user()] ?: Reply.notFound("Paired trip") else null
+        val offer = if (trip != null) null else offers[body.str("offerId") ?: Reply.bad("offerId is required")] ?: Reply.notFound("Offer")
         val id = newId("booking")
         val pickupTime = body.str("pickupTime")?.let(::instantOf)
         val prebooking = pickupTime?.isAfter(Instant.now().plus(15, ChronoUnit.MINUTES)) == true
@@ -166,7 +167,8 @@ class BookingArea : Area() {
             addProperty("status", "PAYMENT")
             addProperty("scheduleType", if (prebooking) "PREBOOKING" else "ASAP")
             addProperty("paired", paired)
-            add("offer", offer)
+            offer?.let { add("offer", it) }
+            trip?.entrySet()?.forEach { (key, value) -> if (!has(key)) add(key, value) }
             addProperty("timezone", "Europe/London")
             // The Fleet Engine trip the consumer SDK follows for this booking (MapsArea serves it).
             add("googleFleetEngine", jsonOf("tripId" to "providers/${MapsArea.FLEET_ENGINE_PROJECT}/trips/$id"))

@@ -11,6 +11,8 @@ class PairingArea : Area() {
     private val intents = HashMap<String, JsonObject>()
     /** The code last sent for each intent (the SMS the passenger would read). */
     val sentCodes = HashMap<String, String>()
+    /** The trip each passenger paired with and has not booked yet, by user. */
+    val paired = HashMap<String, JsonObject>()
 
     init {
         get("/v1/pairing-info") { call ->
@@ -41,6 +43,7 @@ class PairingArea : Area() {
                 addProperty("userId", call.user())
                 addProperty("scheduleType", "ASAP")
             }
+            paired[call.user()] = trip
             Reply.ok(jsonOf("pairingIntentId" to id, "booking" to booking))
         }
     }

@@ -4,7 +4,14 @@ import app.booking.offer.createCreateBookingUseCase
 import app.booking.offer.createFetchFareUseCaseImpl
 import app.fare.usecase.FetchCurrentBookingFareUseCase
 import app.domain.bookingaddresses.FetchCurrentBookingAddressesUseCase
+import app.booking.network.BookingApi
+import app.booking.network.ManageBookingNetworkDataSource
+import app.booking.network.PairingCreateBookingNetworkDataSource
+import app.booking.network.UpdateBookingNetworkDataSource
+import app.booking4.BookingRepository
+import app.core.ApiClient
 import app.injection.AppComponent
+import app.tormetor.ElnoViaNetworkDataSource
 import paymentmethod.fallback.FetchCurrentBookingPaymentMethodUseCase
 
 /**
@@ -33,11 +40,26 @@ fun AppComponent.createPairingFinalizationViewModel(
         goToDestination,
         FetchCurrentBookingPaymentMethodUseCase(inMemory),
         goToPaymentSelector,
-        createCreateBookingUseCase(createBookingRepository(), createPaymentRepository(), createPaymentFlow()),
+        createCreateBookingUseCase(createPairingBookingRepository(), createPaymentRepository(), createPaymentFlow()),
         { configuration.getCurrencyCode() },
         goToPaymentAuthorization,
         onBookingConfirmed,
         onDismissFinalization,
         onDismissFinalization,
+    )
+}
+
+/**
+ * The bookings a paired trip is placed through, as the first commit's `provideCurrentBookingRepository`
+ * builds them: requests and confirmations go to the backend's paired-booking paths.
+ */
+fun AppComponent.createPairingBookingRepository(): BookingRepository {
+    val bookings = ApiClient(BookingApi::class.java, authenticatedRetrofitBuilderProvider.get())
+    return BookingRepository(
+        PairingCreateBookingNetworkDataSource(bookings),
+        UpdateBookingNetworkDataSource(bookings),
+        ManageBookingNetworkDataSource(bookings),
+        ElnoViaNetworkDataSource(ApiClient(app.tormetor.BookingApi::class.java, authenticatedRetrofitBuilderProvider.get())),
+        currentBookingRepositoryProvider.get(),
     )
 }

@@ -5,13 +5,17 @@ import app.booking.domain.Booking2
 import app.domain.address.DomainCoordinates
 import app.injection.AppComponent
 import backend.Backend
+import backend.PairingArea
 import backend.PaymentArea
+import backend.UserArea
+import backend.jsonOf
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.R
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.screens.bookingactivity.openBookingScreen
-import com.belronex.passengerapp.presentation.screens.login.waitFor
 import com.belronex.passengerapp.presentation.screens.delieryorder.chooseCardInPaymentList
+import com.belronex.passengerapp.presentation.screens.login.waitFor
 import com.belronex.passengerapp.presentation.screens.pairing.finalization.PairingFinalizationFragment
 import com.belronex.passengerapp.presentation.screens.pairing.goToFinalization
 import io.sentry.Sentry
@@ -35,21 +39,7 @@ class PairingFinalizationPaymentMethodListBottomSheetFragmentTest {
      */
     @Test
     fun aCardChosenFromTheFinalizationsListIsTheBookingsMethod() {
-        val screen = openBookingScreen("+15550341") {
-            graph().currentBookingRepositoryProvider.get()
-                .save(Booking2(pickupAddress = DomainAddress(description = "Dock Road 5", coordinates = DomainCoordinates(51.5, -0.1))))
-        }
-        var card: String? = null
-        thread {
-            card = runBlocking { Backend.shared.area<PaymentArea>().completeSetup(graph().createPaymentRepository().getSetupIntentSecret()!!, "4242") }
-        }.join()
-        graph().goToFinalization()
-        val finalization = waitFor { (screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? PairingFinalizationFragment)?.takeIf { it.view != null } }!!
-        val checkout = finalization.requireView() as ComposeView
-        assertNotNull(checkout.printTree(), waitFor { checkout.rootNode().findText("CheckoutPayment") })
-        checkout.rootNode().requireText("CheckoutPayment").performClick()
-
-        chooseCardInPaymentList<PairingFinalizationPaymentMethodListBottomSheetFragment>(screen, checkout, card)
+        payPairedTripByCard("+15550341")
     }
 
     @After
@@ -58,6 +48,34 @@ class PairingFinalizationPaymentMethodListBottomSheetFragmentTest {
     companion object {
         @BeforeClass @JvmStatic fun backend() = Backend.shared.let { }
     }
+}
+
+/**
+ * Signs [phone] in with a trip paired (not placed yet, to Dock Road 5 and Mill Lane 8) and a saved
+ * card, opens the finalization as the code sheet does and chooses the card from its payment list.
+ * Gives the booking screen and the finalization.
+ */
+fun payPairedTripByCard(phone: String): Pair<BookingActivity, PairingFinalizationFragment> {
+    val screen = openBookingScreen(phone) {
+        graph().currentBookingRepositoryProvider.get().save(Booking2(
+            pickupAddress = DomainAddress(description = "Dock Road 5", coordinates = DomainCoordinates(51.5, -0.1)),
+            destinationAddress = DomainAddress(description = "Mill Lane 8", coordinates = DomainCoordinates(51.51, -0.12)),
+            pairingIntentId = "pairing-$phone",
+        ))
+    }
+    Backend.shared.area<PairingArea>().paired[Backend.shared.area<UserArea>().accountFor(phone)] =
+        jsonOf("bookingReferenceId" to "KERB-$phone", "driver" to jsonOf("ref" to "driver-kerb", "name" to "Driver"))
+    var card: String? = null
+    thread {
+        card = runBlocking { Backend.shared.area<PaymentArea>().completeSetup(graph().createPaymentRepository().getSetupIntentSecret()!!, "4242") }
+    }.join()
+    graph().goToFinalization()
+    val finalization = waitFor { (screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? PairingFinalizationFragment)?.takeIf { it.view != null } }!!
+    val checkout = finalization.requireView() as ComposeView
+    assertNotNull(checkout.printTree(), waitFor { checkout.rootNode().findText("CheckoutPayment") })
+    checkout.rootNode().requireText("CheckoutPayment").performClick()
+    chooseCardInPaymentList<PairingFinalizationPaymentMethodListBottomSheetFragment>(screen, checkout, card)
+    return screen to finalization
 }
 
 private fun graph() = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent

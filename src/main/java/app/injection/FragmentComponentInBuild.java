@@ -102,7 +102,8 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         driverreasons.DriverDetailsCustomCancellationReasonInjector, app.booking.compose.EditAsapBookingInjector, app.onboarding2.OnboardingFragmentInjector,
         app.history.HistoryEditVehicleListInjector, app.onboarding.OnboardingPermissionsInjector,
         app.lorbetec.hilt.OnboardingPaymentMethodInjector,
-        app.prebooking.EditPrebookingConfirmationInjector, app.prebooking.EditPrebookingDateInjector {
+        app.prebooking.EditPrebookingConfirmationInjector, app.prebooking.EditPrebookingDateInjector,
+        app.prebooking.EditPrebookingVehicleListInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -1294,5 +1295,11 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     @Override
     public final void injectDateFragment(com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationDateFragment fragment) {
         fragment.binding = new ViewModelFactory<>(() -> app.prebooking.EditPrebookingConfirmationDateGraphKt.createEditPrebookingConfirmationDateViewModel(singletonComponent, fragment));
+    }
+
+    /** The vehicle list of a just-confirmed prebooking's edit screen (EditPrebookingConfirmationVehicleListGraph). */
+    @Override
+    public final void injectVehicleListFragment(com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationVehicleListFragment fragment) {
+        fragment.setBinding(new ViewModelFactory<>(() -> app.prebooking.EditPrebookingConfirmationVehicleListGraphKt.createEditPrebookingConfirmationVehicleListViewModel(singletonComponent, fragment)));
     }
 }

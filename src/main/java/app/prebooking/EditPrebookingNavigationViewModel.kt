@@ -5,8 +5,7 @@ import analytics.events.VehicleTypeSelectedEvent
 import analytics.events.VehicleTypeSelectorOpenedEvent
 import analytics.events.VehicleTypeUpdatedEvent
 import domain.usecase.analytics.Analytics
-import app.booking.callbacks.CoroutineLaunchY
-import app.booking.offer.OfferActionReference
+import app.booking.domain.Offer2
 import app.bookingdate2.GetBookingDateUseCaseImpl
 import zenvavel.SavePlacedZenvaVelUseCase
 import app.configuration.ConfigurationRepository
@@ -25,7 +24,7 @@ import app.usecase.fetchcurrentoffer.FetchCurrentOfferUseCaseImpl
  * Vehicle type picker for editing a prebooking; it reuses the shared list logic and adds only
  * analytics.
  */
-internal class EditPrebookingNavigationViewModel(
+class EditPrebookingNavigationViewModel(
     application: Application,
     private val eventBus: Analytics,
     fetchCurrentSelectedFleetByIdUseCase: FetchCurrentSelectedFleetByIdUseCase,
@@ -39,8 +38,8 @@ internal class EditPrebookingNavigationViewModel(
     bookingForwardDateFormatter: SuffixFormatter,
     fleetDescriptionTextFormatter: CurrencyTextFormatter,
     configurationRepository: ConfigurationRepository,
-    coroutineLaunchDelegate: CoroutineLaunchY,
-    offerActionReference: OfferActionReference
+    coroutineLaunchDelegate: (Offer2) -> Any?,
+    offerActionReference: () -> Any?
 ) : VehicleListViewModel(
     application,
     fetchCurrentFleetsUseCase,
@@ -61,20 +60,20 @@ internal class EditPrebookingNavigationViewModel(
      * Opening the selector is tracked asynchronously so screen start is not held up.
      */
     override fun onScreenStarted() {
-        trackAsync(this, eventBus, VehicleTypeSelectorOpenedEvent)
+        trackAsync(eventBus, VehicleTypeSelectorOpenedEvent)
     }
 
     /**
      * A changing offer counts as a vehicle type selection.
      */
     override fun onOfferChanging() {
-        trackAsync(this, eventBus, VehicleTypeSelectedEvent)
+        trackAsync(eventBus, VehicleTypeSelectedEvent)
     }
 
     /**
      * Confirming is recorded as a vehicle type update before the base confirm flow continues.
      */
     override fun onConfirmStarting() {
-        trackAsync(this, eventBus, VehicleTypeUpdatedEvent)
+        trackAsync(eventBus, VehicleTypeUpdatedEvent)
     }
 }

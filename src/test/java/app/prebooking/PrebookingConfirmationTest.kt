@@ -7,11 +7,13 @@ import androidx.compose.ui.platform.ComposeView
 import backend.BookingArea
 import backend.UserArea
 import com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationDateFragment
+import com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationVehicleListFragment
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import org.robolectric.shadows.ShadowDialog
 import app.booking.offer.waitFor as waitForTrue
 import app.bookingdate.openOfferScreen
+import app.offer2.VehicleListViewModel
 import backend.Backend
 import com.belronex.passengerapp.R
 import com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationFragment
@@ -95,6 +97,28 @@ class PrebookingConfirmationTest {
             it.get("userId")?.asString == user && it.get("pickupTime")?.asString?.startsWith(day.toString()) == true } }
     }
 
+    /**
+     * The confirmation's edit screen's vehicle row opens the vehicle list; a vehicle picked and
+     * confirmed there shows on the edit screen, whose save sends its offer to the backend.
+     */
+    @Test
+    fun aVehiclePickedOnTheConfirmationsEditReachesTheBackendOnSave() {
+        val phone = "+447700900286"
+        val (screen, view) = openEdit(phone)
+        waitForTrue { "Destination road 2" in view.printTree() }
+
+        view.rootNode().requireText("Standard").performClick()
+        val list = waitFor { screen.supportFragmentManager.fragments.filterIsInstance<EditPrebookingConfirmationVehicleListFragment>().firstOrNull()?.takeIf { it.view != null } }!!
+        pickVehicle(list.viewModel, list.requireView() as ComposeView, "Executive")
+        waitForTrue { screen.supportFragmentManager.fragments.none { it is EditPrebookingConfirmationVehicleListFragment } }
+
+        waitForTrue { "Executive" in view.printTree() }
+        view.rootNode().requireText(app.getString(R.string.pre_booking_edit_save)).performClick()
+        val user = Backend.shared.area<UserArea>().accountFor(phone)
+        waitForTrue { Backend.shared.area<BookingArea>().bookings.values.any {
+            it.get("userId")?.asString == user && it.get("offerId")?.asString?.startsWith("offer-executive-") == true } }
+    }
+
     private val app get() = RuntimeEnvironment.getApplication()
 
     /** Books a ride for later for [phone] and opens its edit screen from the confirmation's edit button. */
@@ -127,4 +151,12 @@ class PrebookingConfirmationTest {
     companion object {
         @BeforeClass @JvmStatic fun backend() { Backend.shared }
     }
+}
+
+/** Picks [vehicle] on a vehicle list's screen [listView] once its [viewModel] has loaded, and confirms it. */
+internal fun pickVehicle(viewModel: VehicleListViewModel, listView: ComposeView, vehicle: String) {
+    waitForTrue { viewModel.stateSuccess.value == true && vehicle in listView.printTree() }
+    listView.rootNode().requireText(vehicle).performClick()
+    waitForTrue { viewModel.stateSuccess.value == true && "RadioButton [on]" in listView.rootNode().requireText(vehicle).parent!!.printTree() }
+    listView.rootNode().requireText(RuntimeEnvironment.getApplication().getString(R.string.fare_offers_button_select)).performClick()
 }

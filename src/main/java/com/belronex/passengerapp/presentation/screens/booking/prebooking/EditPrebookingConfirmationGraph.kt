@@ -1,6 +1,7 @@
 package com.belronex.passengerapp.presentation.screens.booking.prebooking
 
 import app.booking.compose.createPlacedBookingEditViewModel
+import androidx.core.os.bundleOf
 import app.injection.AppComponent
 import app.prebooking.EditPrebookingConfirmationViewModel
 
@@ -8,10 +9,10 @@ import app.prebooking.EditPrebookingConfirmationViewModel
  * The edit screen of a prebooking just confirmed (the confirmation's edit, the place-booking
  * coordinator's onSkip), its view model as PrebookingModule2 makes it, on the graph's current booking
  * and backend clients. Its moves are the place-booking coordinator's members that the module's
- * references call (onCreate, onAction, setCountry, loadRoute, observeAddress, loadFavourites); the
- * date move (the coordinator's onReady, empty) opens the edit's date sheet on the current activity,
- * as the history's edit does; the via and flight moves name references that exist nowhere, and do
- * nothing.
+ * references call (onCreate, onAction, loadRoute, observeAddress, loadFavourites); the date move
+ * (the coordinator's onReady, empty) opens the edit's date sheet on the current activity, and the
+ * vehicle move (its setCountry, empty) the vehicle list of the booked vehicle's fleet over it, as the
+ * history's edit does; the via and flight moves name references that exist nowhere, and do nothing.
  */
 internal fun AppComponent.createEditPrebookingConfirmationViewModel(): EditPrebookingConfirmationViewModel {
     val booking = createPlaceBookingCoordinator()
@@ -22,7 +23,12 @@ internal fun AppComponent.createEditPrebookingConfirmationViewModel(): EditPrebo
         booking::onAction,
         { _ -> },
         {},
-        booking::setCountry,
+        { fleetId: String ->
+            contextProvider.get().getCurrentActivity()?.let { activity ->
+                EditPrebookingConfirmationVehicleListFragment().apply { arguments = bundleOf("fleetId" to fleetId) }
+                    .show(activity.supportFragmentManager.beginTransaction().addToBackStack(null), null)
+            }
+        },
         { booking.loadRoute() },
         booking::observeAddress,
         booking::loadFavourites,

@@ -1,7 +1,7 @@
 package com.belronex.passengerapp.presentation.screens.booking.prebooking
 
 import androidx.navigation.fragment.navArgs
-import prebooking.BaseEditPrebookingVehicleListFragment
+import app.prebooking.HiltPrebookingConfirmationFragment as BaseEditPrebookingVehicleListFragment
 import app.prebooking.EditPrebookingConfirmationVehicleListFragmentArgs
 import app.prebooking.EditPrebookingNavigationViewModel
 
@@ -17,9 +17,9 @@ class EditPrebookingConfirmationVehicleListFragment :
      * The fleet id must reach the view model before the list loads, so it is read straight from
      * the arguments here.
      */
-    override fun loadNavArgs() {
+    override fun setUpViews() {
         val editVehicleSelectionArgs: EditPrebookingConfirmationVehicleListFragmentArgs by navArgs()
-        viewModel.onFleetIdReceived(editVehicleSelectionArgs.fleetId)
+        viewModel.load(editVehicleSelectionArgs.fleetId)
     }
 
 }

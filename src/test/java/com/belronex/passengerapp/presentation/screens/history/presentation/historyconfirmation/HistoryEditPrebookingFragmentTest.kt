@@ -18,6 +18,7 @@ import backend.Backend
 import backend.BookingArea
 import backend.PlacesArea
 import app.booking.offer.isSettled
+import app.prebooking.pickVehicle
 import com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingPickupAddressFragment
 import com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingViaAddressFragment
 import com.belronex.passengerapp.R
@@ -219,11 +220,7 @@ class HistoryEditPrebookingFragmentTest {
         // The vehicle row (the prebooking has no offer yet) opens the route's vehicle list; a vehicle picked and confirmed closes it.
         edit.rootNode().requireText(history.getString(R.string.error_no_vehicle_options_for_this_ride)).performClick()
         val list = waitForValue { history.supportFragmentManager.fragments.filterIsInstance<HistoryEditPrebookingVehicleListFragment>().firstOrNull()?.takeIf { it.view != null } }!!
-        val listView = list.requireView() as ComposeView
-        waitFor { list.viewModel.stateSuccess.value == true && "Executive" in listView.printTree() }
-        listView.rootNode().requireText("Executive").performClick()
-        waitFor { list.viewModel.stateSuccess.value == true && "RadioButton [on]" in listView.rootNode().requireText("Executive").parent!!.printTree() }
-        listView.rootNode().requireText(history.getString(R.string.fare_offers_button_select)).performClick()
+        pickVehicle(list.viewModel, list.requireView() as ComposeView, "Executive")
         waitFor { history.supportFragmentManager.fragments.none { it is HistoryEditPrebookingVehicleListFragment } }
         assertEquals(R.id.historyEditPrebooking, navHost.navController.currentDestination!!.id)
 

@@ -17,6 +17,8 @@ class BookingArea : Area() {
     val cancellationReasons = HashMap<String, JsonObject>()
 
     /** Fare per kilometre and the base fare, in the currency of the configuration. */
+    /** The extras (code, displayName, price) every offer carries; none unless an operator or a test adds some. */
+    val offerExtras = JsonArray()
     var pricePerKm = 1.8
     var baseFare = 3.5
 
@@ -40,6 +42,7 @@ class BookingArea : Area() {
                     "isOfferFromNetwork" to false, "isBookingFeeApplied" to false,
                     "properties" to jsonOf("price" to jsonOf("value" to round2((baseFare + distance * pricePerKm) * factor), "base" to "GBP")),
                     "eta" to jsonOf("pickupEtaMinutes" to 4, "destinationEtaMinutes" to (4 + (distance * 2).toInt())),
+                    "attributeExtras" to offerExtras.deepCopy(),
                 ).also { offers[id] = it }
             }
             Reply.ok(jsonOf("offers" to list))

@@ -5,6 +5,8 @@ import android.content.DialogInterface
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ComposeView
 import backend.BookingArea
+import backend.ConfigArea
+import backend.jsonOf
 import backend.UserArea
 import com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationDateFragment
 import com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationVehicleListFragment
@@ -117,6 +119,37 @@ class PrebookingConfirmationTest {
         val user = Backend.shared.area<UserArea>().accountFor(phone)
         waitForTrue { Backend.shared.area<BookingArea>().bookings.values.any {
             it.get("userId")?.asString == user && it.get("offerId")?.asString?.startsWith("offer-executive-") == true } }
+    }
+
+    /**
+     * With extras on (the remote settings' flag) and an offer carrying one, the confirmation's edit
+     * screen's extras row opens their selection; the extra chosen there is sent to the backend with
+     * the edit's save.
+     */
+    @Test
+    fun anExtraChosenOnTheConfirmationsEditReachesTheBackendOnSave() {
+        val phone = "+447700900287"
+        val config = Backend.shared.area<ConfigArea>().settings
+        val extras = Backend.shared.area<BookingArea>().offerExtras
+        config.addProperty("isAttributeExtrasFeatureEnabled", true)
+        extras.add(jsonOf("code" to "CHILD_SEAT", "displayName" to "Child seat", "price" to 5.0))
+        try {
+            val (_, view) = openEdit(phone)
+            waitForTrue { "Destination road 2" in view.printTree() && view.rootNode().walk().any { it.describe() == "Text \"\"" } }
+            view.rootNode().walk().last { "[click]" in it.describe() && it.children.any { c -> c.describe() == "Text \"\"" } }.performClick()
+            waitForTrue { "Child seat" in view.printTree() }
+            view.rootNode().requireText("Child seat").performClick()
+            view.rootNode().requireText("OK").performClick()
+            waitForTrue { "Dialog" !in view.printTree() && "Child seat" in view.printTree() }
+
+            view.rootNode().requireText(app.getString(R.string.pre_booking_edit_save)).performClick()
+            val user = Backend.shared.area<UserArea>().accountFor(phone)
+            waitForTrue { Backend.shared.area<BookingArea>().bookings.values.any {
+                it.get("userId")?.asString == user && "CHILD_SEAT" in it.get("attributeExtras")?.toString().orEmpty() } }
+        } finally {
+            config.remove("isAttributeExtrasFeatureEnabled")
+            extras.remove(0)
+        }
     }
 
     private val app get() = RuntimeEnvironment.getApplication()

@@ -113,7 +113,8 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         app.lorbetec.hilt.OnboardingPaymentMethodInjector,
         app.prebooking.EditPrebookingConfirmationInjector, app.presentation.hilt.PaymentMethodListFragmentInjector,
         app.prebooking.EditPrebookingDateInjector,
-        app.elnovia.pending.FragmentInjector{
+        app.elnovia.pending.FragmentInjector,
+        app.prebooking.EditPrebookingVehicleListInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -1394,5 +1395,11 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     @Override
     public final void injectDateFragment(com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationDateFragment fragment) {
         fragment.binding = new ViewModelFactory<>(() -> app.prebooking.EditPrebookingConfirmationDateGraphKt.createEditPrebookingConfirmationDateViewModel(singletonComponent, fragment));
+    }
+
+    /** The vehicle list of a just-confirmed prebooking's edit screen (EditPrebookingConfirmationVehicleListGraph). */
+    @Override
+    public final void injectVehicleListFragment(com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationVehicleListFragment fragment) {
+        fragment.setBinding(new ViewModelFactory<>(() -> app.prebooking.EditPrebookingConfirmationVehicleListGraphKt.createEditPrebookingConfirmationVehicleListViewModel(singletonComponent, fragment)));
     }
 }

@@ -1,5 +1,6 @@
 package app.injection;
 
+import app.di.modules.CodeValidationProviders;
 import app.di.modules.OfferScreenModule;
 import app.di.modules.HistoryDetailsModule;
 import app.di.modules.HistoryModule;
@@ -111,7 +112,9 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         app.history.HistoryEditVehicleListInjector, app.onboarding.OnboardingPermissionsInjector,
         app.lorbetec.hilt.OnboardingPaymentMethodInjector,
         app.prebooking.EditPrebookingConfirmationInjector, app.presentation.hilt.PaymentMethodListFragmentInjector,
-        app.prebooking.EditPrebookingDateInjector{
+        app.prebooking.EditPrebookingDateInjector,
+        app.elnovia.pending.FragmentInjector,
+        app.prebooking.EditPrebookingVehicleListInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -208,6 +211,14 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     @Override
     public final void inject(com.belronex.passengerapp.presentation.screens.booking.elnovia.driverdetails.DriverDetailsFragment fragment) {
         fragment.setBinding(new ViewModelFactory<>(() -> driverdetails.DriverDetailsScreenGraphKt.createDriverDetailsViewModel(singletonComponent, fragment.requireActivity())));
+        fragment.setViewModelFactory(new ViewModelFactory<>(() -> activityComponent.createBookingViewModel(
+                (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity())));
+    }
+
+    /** The pending ride, on the booking screen, with the booking screen's view model shared with its activity. */
+    @Override
+    public final void inject(com.belronex.passengerapp.presentation.screens.booking.elnovia.pending.PendingElnoViaFragment fragment) {
+        fragment.setBinding(new ViewModelFactory<>(() -> app.elnovia.pending.PendingElnoViaScreenGraphKt.createPendingElnoViaViewModel(singletonComponent, fragment.requireActivity())));
         fragment.setViewModelFactory(new ViewModelFactory<>(() -> activityComponent.createBookingViewModel(
                 (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity())));
     }
@@ -1174,11 +1185,25 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                 new queue.IntMinHeap(singletonComponent.createFavouriteRepository())), new app.locale.api.LocaleAwareApi(addresses)));
     }
 
+    /**
+     * The pairing's info selection as CodeValidationProviders makes it, on the pairing client: its
+     * moves are the pairing coordinator's.
+     */
+    public final app.pairing.infoselection.PairingInfoSelectionViewModel createPairingInfoSelectionViewModel() {
+        AppComponent component = singletonComponent;
+        app.pairing.network.PairingNetworkDataSource pairing =
+                com.belronex.passengerapp.presentation.screens.pairing.PairingScreenGraphKt.createPairingNetworkDataSource(component);
+        return CodeValidationProviders.provideCodeValidationViewModel(new app.booking.callbacks.ViewModelModule(),
+                component.application(), new app.pairing.FetchPairingInfoUseCaseImpl(pairing,
+                        new shared.DialogContents(component.configurationRepositoryProvider.get())),
+                new app.pairing3.ConfirmPairingInfoUseCaseImpl(pairing), component.createAnalyticsTracker(),
+                component.createPairingCoordinator());
+    }
+
     /** The pairing's info selection, in the booking screen's sheet, with the booking screen's view model. */
     @Override
     public final void injectFragment(com.belronex.passengerapp.presentation.screens.pairing.infoselection.PairingInfoSelectionFragment fragment) {
-        fragment.setBinding(new ViewModelFactory<>(() -> com.belronex.passengerapp.presentation.screens.pairing.PairingScreenGraphKt
-                .createPairingInfoSelectionViewModel(singletonComponent)));
+        fragment.setBinding(new ViewModelFactory<>(this::createPairingInfoSelectionViewModel));
         fragment.setViewModelFactory(new ViewModelFactory<>(() -> activityComponent.createBookingViewModel(
                 (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity())));
     }
@@ -1370,5 +1395,11 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     @Override
     public final void injectDateFragment(com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationDateFragment fragment) {
         fragment.binding = new ViewModelFactory<>(() -> app.prebooking.EditPrebookingConfirmationDateGraphKt.createEditPrebookingConfirmationDateViewModel(singletonComponent, fragment));
+    }
+
+    /** The vehicle list of a just-confirmed prebooking's edit screen (EditPrebookingConfirmationVehicleListGraph). */
+    @Override
+    public final void injectVehicleListFragment(com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationVehicleListFragment fragment) {
+        fragment.setBinding(new ViewModelFactory<>(() -> app.prebooking.EditPrebookingConfirmationVehicleListGraphKt.createEditPrebookingConfirmationVehicleListViewModel(singletonComponent, fragment)));
     }
 }

@@ -4,7 +4,7 @@ import cache.CacheManager;
 
 import java.util.concurrent.ExecutionException;
 
-import app.core.util.FormatUtils;
+import com.google.common.base.Strings;
 import app.core.util.ToStringHelper;
 import app.errors.ThrowableProvider;
 
@@ -90,7 +90,7 @@ public final class Futures extends CacheManager {
                 return result;
             }
         } else {
-            throw new IllegalStateException(FormatUtils.formatTemplate("Future was expected to be done: %s", listenableFuture));
+            throw new IllegalStateException(Strings.lenientFormat("Future was expected to be done: %s", listenableFuture));
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.collect;
 
-import app.hilt.injection.KotlinStringChecks;
+import com.google.common.base.Preconditions;
 
 import java.util.Objects;
 
@@ -55,7 +55,7 @@ public final class RegularImmutableList<E> extends ImmutableCollection<E> {
     @Override 
     public final E get(int index) {
         // Rejects indexes at or beyond length even when the array is longer.
-        KotlinStringChecks.checkElementIndex(index, length);
+        Preconditions.checkElementIndex(index, length);
         Object obj = elements[index];
         // A null slot throws here rather than being returned.
         Objects.requireNonNull(obj);

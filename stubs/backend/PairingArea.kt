@@ -52,9 +52,10 @@ class PairingArea : Area() {
         intents[call.param("pairingIntentId")]?.takeIf { it.str("userId") == call.user() } ?: Reply.notFound("Pairing intent")
 
     /** A trip began at the kerb with reference [ref]. */
-    fun startTrip(ref: String, fleetId: String = "fleet-1") = synchronized(backend) {
+    /** A trip started at the kerb, from [origin] (a booking location) where one is given. */
+    fun startTrip(ref: String, fleetId: String = "fleet-1", origin: JsonObject? = null) = synchronized(backend) {
         trips[ref] = jsonOf(
-            "bookingReferenceId" to ref, "fleetId" to fleetId,
+            "bookingReferenceId" to ref, "fleetId" to fleetId, "origin" to origin,
             "driver" to jsonOf("ref" to "driver-kerb", "name" to "Driver"),
             "vehicle" to jsonOf("plate" to "KE12 RBS"),
         )

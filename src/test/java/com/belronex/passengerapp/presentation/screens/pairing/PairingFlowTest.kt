@@ -7,6 +7,8 @@ import app.domain.address.DomainCoordinates
 import app.injection.AppComponent
 import backend.Backend
 import backend.PairingArea
+import backend.PlacesArea
+import backend.jsonOf
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.R
@@ -47,7 +49,8 @@ class PairingFlowTest {
     @Test
     fun aTripSearchedFromThePairingChipIsPaired() {
         val pairing = Backend.shared.area<PairingArea>()
-        pairing.startTrip("KERB-31")
+        pairing.startTrip("KERB-31", origin = jsonOf("latitude" to 51.5, "longitude" to -0.1, "address" to "Kerb Street 1"))
+        Backend.shared.area<PlacesArea>().addPlace("Mill Lane 9", 51.52, -0.12)
         val screen = openBookingScreen("+15550331") {
             graph().currentBookingRepositoryProvider.get()
                 .save(Booking2(pickupAddress = DomainAddress(description = "Dock Road 3", coordinates = DomainCoordinates(51.5, -0.1))))
@@ -96,8 +99,17 @@ class PairingFlowTest {
         val search = waitFor { (paired.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? PairingDestinationFragment)?.takeIf { it.view != null } }!!
         val searchTree = search.requireView() as ComposeView
         assertNotNull(searchTree.printTree(), waitFor { searchTree.rootNode().findText("addressFields") })
-        // The search edits the paired booking, which a picked place keeps.
+        // The search edits the paired booking: a place picked there is its destination, which the finalization shows.
         assertEquals(params.pairingIntentId, waitFor { search.viewModel.currentAddress.pairingIntentId })
+        assertNotNull(waitFor { true.takeIf { search.viewModel.isSettled() } })
+        searchTree.rootNode().requireText(paired.getString(R.string.label_location)).performTextReplacement("mill")
+        assertNotNull(searchTree.printTree(), waitFor { searchTree.rootNode().findText("Mill Lane 9") })
+        searchTree.rootNode().requireText("Mill Lane 9").performClick()
+        val shown = waitFor { (paired.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? PairingFinalizationFragment)?.view as? ComposeView }!!
+        assertNotNull(shown.printTree(), waitFor { shown.printTree().takeIf { "Mill Lane 9" in it } })
+        val destined = (graph().currentBookingRepositoryProvider.get().currentState() as Result.SuccessResult).data
+        assertEquals(params.pairingIntentId, destined.pairingIntentId)
+        assertEquals("Kerb Street 1", destined.pickupAddress?.description)
     }
 
     /** A reference no trip has lists nothing on the info selection and says so. */

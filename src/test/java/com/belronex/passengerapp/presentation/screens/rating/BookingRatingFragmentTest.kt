@@ -3,6 +3,8 @@ package com.belronex.passengerapp.presentation.screens.rating
 import androidx.compose.ui.elements
 import androidx.compose.ui.node.ShownClick
 import androidx.compose.ui.platform.ComposeView
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import app.injection.AppComponent
@@ -58,7 +60,7 @@ class BookingRatingFragmentTest {
     private val bookings = Backend.shared.area<BookingArea>()
 
     @Test
-    fun aRatingLinkOpensTheSheetThatRatesTheRide() {
+    fun aRatingLinkOpensTheSheetThatRatesTheRideAndTheStoreRatingPrompt() {
         finishedRide("+447700900043", "ride-3")
 
         // The launcher hands the link on to the booking screen, whose coordinator opens the ride's rating.
@@ -73,6 +75,17 @@ class BookingRatingFragmentTest {
         untilIdle { !sheet.isAdded && screen.supportFragmentManager.fragments.any { it is BookingPlayStoreRatingDialogFragment } }
         assertEquals(1, screen.supportFragmentManager.fragments.count { it is BookingPlayStoreRatingDialogFragment })
         assertEquals(false, sheet.isAdded)
+
+        // The store-rating prompt's rate button opens the app's store page and remembers that the user accepted.
+        val prompt = screen.supportFragmentManager.fragments.filterIsInstance<BookingPlayStoreRatingDialogFragment>().single()
+        untilIdle { prompt.dialog?.isShowing == true }
+        (prompt.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        var store: Intent? = null
+        untilIdle { generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.`package` == "com.android.vending" }?.also { store = it } != null }
+        assertEquals(Intent.ACTION_VIEW, store!!.action)
+        val preferences = graph.appPreferencesProvider.get()
+        untilIdle { preferences.hasCustomField("HAS_USER_ACCEPTED_TO_RATE_ON_STORE", null) == Result.SuccessResult(true) }
+        assertEquals(Result.SuccessResult(true), preferences.hasCustomField("HAS_USER_ACCEPTED_TO_RATE_ON_STORE", null))
     }
 
     @Test

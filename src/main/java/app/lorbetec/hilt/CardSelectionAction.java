@@ -2,8 +2,8 @@ package app.lorbetec.hilt;
 
 import Tk.G_2;
 
-import app.parcel.GooglePayMethod;
-import app.parcel.PaymentMethod;
+import app.parcel.DomainGooglePay;
+import app.parcel.PaymentMethod2;
 import app.ui.common.ViewModelAnalyticsKt;
 
 import analytics.events3.OnboardingPaymentMethodsExistingCardSelectedEvent;
@@ -17,9 +17,9 @@ import com.belronex.core.domain.model.payment.paymentMethods.DomainCard;
  */
 public final class CardSelectionAction implements kl.a_2 {
     public final OnboardingPaymentMethodViewModel viewModel;
-    public final PaymentMethod paymentMethod;
+    public final PaymentMethod2 paymentMethod;
 
-    public CardSelectionAction(OnboardingPaymentMethodViewModel onboardingPaymentMethodViewModel, PaymentMethod paymentMethod) {
+    public CardSelectionAction(OnboardingPaymentMethodViewModel onboardingPaymentMethodViewModel, PaymentMethod2 paymentMethod) {
         this.viewModel = onboardingPaymentMethodViewModel;
         this.paymentMethod = paymentMethod;
     }
@@ -27,15 +27,15 @@ public final class CardSelectionAction implements kl.a_2 {
     @Override
     public final Object c() {
         OnboardingPaymentMethodViewModel onboardingPaymentMethodViewModel = this.viewModel;
-        PaymentMethod paymentMethod = this.paymentMethod;
+        PaymentMethod2 paymentMethod = this.paymentMethod;
         // Google Pay and saved cards each log their own event; any other method is saved without
         // an event.
-        if (paymentMethod instanceof GooglePayMethod) {
-            ViewModelAnalyticsKt.trackAsync(onboardingPaymentMethodViewModel, onboardingPaymentMethodViewModel.errorHandler, OnboardingPaymentMethodsNativeSelectedEvent.INSTANCE);
+        if (paymentMethod instanceof DomainGooglePay) {
+            ViewModelAnalyticsKt.trackAsync(onboardingPaymentMethodViewModel, onboardingPaymentMethodViewModel.getErrorHandler(), OnboardingPaymentMethodsNativeSelectedEvent.INSTANCE);
             onboardingPaymentMethodViewModel.savePaymentMethodAndContinue(paymentMethod);
         } else if (paymentMethod instanceof DomainCard) {
             DomainCard domainCard = (DomainCard) paymentMethod;
-            ViewModelAnalyticsKt.trackAsync(onboardingPaymentMethodViewModel, onboardingPaymentMethodViewModel.errorHandler, OnboardingPaymentMethodsExistingCardSelectedEvent.INSTANCE);
+            ViewModelAnalyticsKt.trackAsync(onboardingPaymentMethodViewModel, onboardingPaymentMethodViewModel.getErrorHandler(), OnboardingPaymentMethodsExistingCardSelectedEvent.INSTANCE);
             onboardingPaymentMethodViewModel.savePaymentMethodAndContinue(domainCard);
         } else {
             // Methods of any other type still proceed, just without analytics.

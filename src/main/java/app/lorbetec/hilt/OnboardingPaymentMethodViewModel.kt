@@ -42,7 +42,7 @@ class OnboardingPaymentMethodViewModel @Inject constructor(
     private val analyticsTracker: SeenStateChecker,
     private val paymentMethodSaver: PaymentMethodSaver,
     private val stepCompletionChecker: PaymentMethodStepCompletionResultUseCase,
-    private val errorHandler: Analytics,
+    val errorHandler: Analytics,
     private val configurationRepository: ConfigurationRepository,
     private val eligibilityChecker: ShouldShowOnboardingPaymentMethodScreenUseCase,
     private val router: () -> Unit,
@@ -191,7 +191,7 @@ class OnboardingPaymentMethodViewModel @Inject constructor(
         stepCompleter()
     }
 
-    private fun savePaymentMethodAndContinue(paymentMethod: PaymentMethod) {
+    fun savePaymentMethodAndContinue(paymentMethod: PaymentMethod) {
         viewModelScope.launch(Dispatchers.IO) {
             // The method is saved before the step completes, so the next step sees the new choice.
             paymentMethodSaver.setCurrentSelectedPaymentMethod(paymentMethod)

@@ -153,9 +153,10 @@ public final class ActivityComponentInBuild extends ActivityComponentBase {
         for (String key : new String[] {"Nc.m", "Ye.h", "fe.f", "Tc.m", "cd.v", "jd.z", "ge.g"}) {
             keys.put(key, Boolean.TRUE);
         }
+        ViewModelCBuilder viewModelComponents = new ViewModelCBuilder(singletonComponent, retainedComponent);
         return Mk.b_2.a(Rk.f_2.a(keys), (handle, lifecycle) -> () -> {
             java.util.Map<String, Object> providers =
-                    new java.util.LinkedHashMap<>(new ViewModelComponent(singletonComponent, retainedComponent).a());
+                    new java.util.LinkedHashMap<>(viewModelComponents.build(handle, lifecycle).a());
             Rk.h_2<HelpCenterViewModel> helpCenter = this::createHelpCenterViewModel;
             providers.put(HelpCenterViewModel.class.getName(), helpCenter);
             return Rk.f_2.a(providers);

@@ -75,6 +75,7 @@ import app.drivers.DriverStatesApi;
 import app.drivers.DriversNetworkDataSource;
 import driverstates.DriverStatesRepository;
 import app.eta.EtaApi;
+import app.eta.EtaDataSourceImpl;
 import app.eta.EtaDataSource;
 import etaicons.IconContents;
 import etamodel.EtaRepository;
@@ -581,7 +582,8 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         FetchAddressForCoordinatesUseCaseImpl fetchAddress =
                                 new FetchAddressForCoordinatesUseCaseImpl(addressDataSource);
                         ApiClient<EtaApi> etaClient = app.etaClientProvider.get();
-                        EtaDataSource etaDataSource = new EtaDataSource(etaClient);
+                        // EtaDataSource is the interface; its implementation over the client is EtaDataSourceImpl.
+                        EtaDataSource etaDataSource = new EtaDataSourceImpl(etaClient);
                         EtaRepositoryImpl etaRepository = new EtaRepositoryImpl(etaDataSource);
                         ApiClient<CoverageApi> coverageClient = app.coverageNetworkClientProvider.get();
                         CoverageNetworkDataSource coverageDataSource = new CoverageNetworkDataSource(coverageClient);
@@ -731,10 +733,8 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         // One launch coordinator backs the start reference handed to the
                         // cancel-flow handler. A separate one, deprecationCoordinator, backs the
                         // deprecation notice below.
-                        SessionEventReference start = new SessionEventReference(2, launchCoordinator,
-                                AddressSelectionListener.class, "start",
-                                "start(Lcom/belronex/core/domain/model/DomainNavigationParams;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
-                                0);
+                        // The reference is source-form: it takes the coordinator whose start it calls.
+                        SessionEventReference start = new SessionEventReference(launchCoordinator);
                         // The same handler instance backs both onLoginComplete and onDismissLogin,
                         // so the two callbacks act on one shared handler.
                         CancelFlowHandlerImpl loginFlowHandler = new CancelFlowHandlerImpl(contextProvider, start);

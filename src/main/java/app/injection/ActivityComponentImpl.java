@@ -55,7 +55,8 @@ import app.raltara.RaltaRaUseCaseImpl;
 import activitytracking.ActivityContextHolder;
 import app.location2.CurrentCoordinatesSource;
 import app.navigation6.LauncherFlowCoordinatorImpl;
-import coordinators.NavigationCoordinator;
+import kotlin.Unit;
+import app.navigation6.PlaceBookingCoordinatorImpl;
 import app.navigation6.PrebookingPaymentAuthorizationCoordinatorImpl;
 import app.navigation6.ElnoViaCoordinatorImpl;
 import app.coupon.network.CouponNetworkDataSource;
@@ -588,7 +589,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         ApiClient<CoverageApi> coverageClient = app.coverageNetworkClientProvider.get();
                         CoverageNetworkDataSource coverageDataSource = new CoverageNetworkDataSource(coverageClient);
                         FavouriteHolder favouriteHolder = new FavouriteHolder(coverageDataSource);
-                        NavigationCoordinator navigationCoordinator = AppComponent.createNavigationCoordinator(app);
+                        PlaceBookingCoordinatorImpl navigationCoordinator = app.createPlaceBookingCoordinator();
                         CurrentEtaRepository<EtaRepository> currentEtaRepository =
                                 app.currentEtaRepositoryProvider.get();
                         IconContents iconContents = new IconContents(currentEtaRepository);
@@ -629,16 +630,20 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                                 BookingScreen.class, "start",
                                 "start(Lcom/belronex/core/domain/model/DomainNavigationParams;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
                                 0);
-                        // goBack has no parameters, as "()V" shows, so its count is 0.
-                        BookingGoBackReference goBack = new BookingGoBackReference(0, navigationCoordinator,
-                                BookingScreen.class, "goBack", "goBack()V", 0);
-                        BookingAppSettingsReference goToAppSettings = new BookingAppSettingsReference(0,
-                                navigationCoordinator, BookingScreen.class, "goToAppSettings", "goToAppSettings()V", 0);
-                        // goToLocationSettings takes only the continuation, so its count is 1 even
-                        // though the source-level method has no arguments.
-                        BookingLocationSettingsReference goToLocationSettings = new BookingLocationSettingsReference(1,
-                                navigationCoordinator, BookingScreen.class, "goToLocationSettings",
-                                "goToLocationSettings(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+                        // The navigation coordinator is the booking screen's, PlaceBookingCoordinatorImpl, and
+                        // the view model types the three moves as functions: back, the app's settings and the
+                        // location settings are the coordinator's loadDetails, onSelect and loadEvent, as the
+                        // first commit's references to BookingScreen call them.
+                        kotlin.jvm.functions.Function0<Unit> goBack = () -> {
+                            navigationCoordinator.loadDetails();
+                            return Unit.INSTANCE;
+                        };
+                        kotlin.jvm.functions.Function0<Unit> goToAppSettings = () -> {
+                            navigationCoordinator.onSelect();
+                            return Unit.INSTANCE;
+                        };
+                        kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation<? super Unit>, Object> goToLocationSettings =
+                                navigationCoordinator::loadEvent;
                         // The arguments are passed in the constructor's declared order. Several
                         // share a type, such as the three navigation references built on one
                         // coordinator, so a reordering still compiles but wires the wrong
@@ -921,7 +926,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         EmptyHolder module = activity.owner;
                         Application application = Lk.a_2.a(app.applicationHolder.a);
                         OfferModule.requireProvided(application);
-                        NavigationCoordinator navigationCoordinator = AppComponent.createNavigationCoordinator(app);
+                        PlaceBookingCoordinatorImpl navigationCoordinator = app.createPlaceBookingCoordinator();
                         BookingStateProvider bookingState = AppComponent.createBookingStateProvider(app);
                         BookingRepository bookingRepository = app.createBookingRepository();
                         BookingUseCaseModule bookingModule = app.bookingUseCaseModule;
@@ -1037,7 +1042,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                                 app.createPaymentMethodSource(), app.configurationRepositoryProvider.get());
                         VehicleRepository vehicleRepository =
                                 VehicleProviders.provideVehicleRepository(setupModule, app.createPaymentFlow());
-                        NavigationCoordinator navigationCoordinator = AppComponent.createNavigationCoordinator(app);
+                        PlaceBookingCoordinatorImpl navigationCoordinator = app.createPlaceBookingCoordinator();
                         CurrentBookingRepository currentBookingRepository = app.currentBookingRepositoryProvider.get();
                         PaymentMethodsUseCaseImpl paymentMethods = app.createPaymentMethodsUseCase();
                         CustomFieldsStore businessPreferences = app.appPreferencesProvider.get();
@@ -1071,7 +1076,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         Application application = Lk.a_2.a(app.applicationHolder.a);
                         OfferModule.requireProvided(application);
                         return (T) FlightInfoProviders.provideDeliveryViewModel(module, application,
-                                AppComponent.createNavigationCoordinator(app), AppComponent.createScreenNavigator(app),
+                                app.createPlaceBookingCoordinator(), AppComponent.createScreenNavigator(app),
                                 AppComponent.createErrorState(app));
                     }
                 case 20:
@@ -1165,7 +1170,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         // 11 marks the arguments that take their default values.
                         PickupAddressProvider pickupAddressProvider =
                                 new PickupAddressProvider(null, null, pickupHistory, null, pickupConfiguration, 11);
-                        NavigationCoordinator navigationCoordinator = AppComponent.createNavigationCoordinator(app);
+                        PlaceBookingCoordinatorImpl navigationCoordinator = app.createPlaceBookingCoordinator();
                         ConfigurationRepository partnerConfiguration = app.configurationRepositoryProvider.get();
                         GetPartnerDeliveryConfigurationUseCase partnerDelivery =
                                 new GetPartnerDeliveryConfigurationUseCase(partnerConfiguration);

@@ -64,7 +64,7 @@ import coverage.CoverageApi;
 import coverage.CoverageNetworkDataSource;
 import app.booking3.CreateBookingUseCaseImpl;
 import app.booking.current.CurrentBookingHolder;
-import app.booking.current.CurrentBookingRepository;
+import app.favourite.contract.FavouriteGateway;
 import currenteta.CurrentEtaRepository;
 import app.usecase.fetchcurrentoffer.FetchCurrentOfferUseCaseImpl;
 import app.lanvitor.FetchDefaultTipUseCase;
@@ -90,7 +90,7 @@ import app.ui.holder.FavouriteHolder;
 import app.favourite.FavouriteRepositoryImpl;
 import app.navigation.history.HistoryCoordinator;
 import app.navigation.history.HistoryCoordinatorImpl;
-import fetchbooking.FetchBookingUseCase;
+import app.booking.usecase.FetchBookingUseCase;
 import app.offer.FetchAndSaveOffer;
 import soltatro.GetDomainSoltaTroUseCase;
 import flownavigation.FlowNavigator2;
@@ -576,7 +576,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         FetchCurrentInMemoryBookingUseCase fetchCurrentBooking =
                                 app.createFetchCurrentInMemoryBookingUseCase();
                         CurrentBookingHolder currentBookingHolder = app.createCurrentBookingHolder();
-                        CurrentBookingRepository currentBookingRepository = app.currentBookingRepositoryProvider.get();
+                        FavouriteGateway currentBookingRepository = app.currentBookingRepositoryProvider.get();
                         ApiHolder apiHolder = new ApiHolder(currentBookingRepository);
                         CurrentCoordinatesSource currentCoordinates = app.currentLocationProvider.get();
                         AddressNetworkDataSource addressDataSource = app.createAddressNetworkDataSource();
@@ -1043,7 +1043,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         VehicleRepository vehicleRepository =
                                 VehicleProviders.provideVehicleRepository(setupModule, app.createPaymentFlow());
                         PlaceBookingCoordinatorImpl navigationCoordinator = app.createPlaceBookingCoordinator();
-                        CurrentBookingRepository currentBookingRepository = app.currentBookingRepositoryProvider.get();
+                        FavouriteGateway currentBookingRepository = app.currentBookingRepositoryProvider.get();
                         PaymentMethodsUseCaseImpl paymentMethods = app.createPaymentMethodsUseCase();
                         CustomFieldsStore businessPreferences = app.appPreferencesProvider.get();
                         ShouldShowBusinessPaymentPromptUseCase businessPaymentPrompt = BusinessPaymentPromptProviders
@@ -1375,7 +1375,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                                         SettingsViewModelProviders.provideBookingPaymentMethodSource(setupModule,
                                                 paymentSourceBooking),
                                         app.createPaymentMethodSource());
-                        CurrentBookingRepository currentBookingRepository = app.currentBookingRepositoryProvider.get();
+                        FavouriteGateway currentBookingRepository = app.currentBookingRepositoryProvider.get();
                         FareRemoteDataSource fareDataSource = app.createFareRemoteDataSource();
                         ExecutorUtils executorUtils = ExecutorProviders.provideExecutorUtils(app.executorModule);
                         BookingUseCaseModule bookingModule = app.bookingUseCaseModule;

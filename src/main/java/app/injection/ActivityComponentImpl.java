@@ -936,7 +936,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                                 BookingStateProviders.provideUpdateBookingStateUseCase(bookingModule,
                                         app.createFetchCurrentInMemoryBookingUseCase(), app.createCurrentBookingHolder()),
                                 AppComponent.createPairingUseCase(app), app.createFetchCurrentInMemoryBookingUseCase(),
-                                AppComponent.createBookingRouteUseCase(app), app.createFetchBookingUseCase(),
+                                AppComponent.createBookingRouteUseCase(app), app.createBookingFetchUseCase(),
                                 FlightInfoProviders.provideFlightInfoRepository(app.flightInfoModule),
                                 app.configurationRepositoryProvider.get(), AppComponent.createFareDisplayFormatter(app),
                                 BookingTimeProviders.provideBookingTimeProvider(app.bookingDomainModule),
@@ -1031,7 +1031,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         ShouldShowPromoCodeUseCase showPromoCode =
                                 PromoCodeProviders.provideShouldShowPromoCodeUseCase(app.promoCodeModule,
                                         promoConfiguration);
-                        FetchBookingUseCase fetchBooking = app.createFetchBookingUseCase();
+                        FetchBookingUseCase fetchBooking = app.createBookingFetchUseCase();
                         FareDisplayFormatterImpl fareFormatter = AppComponent.createFareDisplayFormatter(app);
                         BookingEventsProvider bookingEvents = AppComponent.createBookingEventsProvider(app);
                         BookingDateFormatter dateFormatter = new BookingDateFormatter();
@@ -1264,7 +1264,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         FetchAndSaveOffer fetchAndSaveOffer = FetchOfferProviders.provideFetchAndSaveOffer(offerModule,
                                 fetchOffer, OfferSaveProviders.provideSaveNotPlacedZenvaVelUseCase(bookingModule,
                                         saveOfferBooking, currentBookingHolder));
-                        FetchBookingUseCase fetchBooking = app.createFetchBookingUseCase();
+                        FetchBookingUseCase fetchBooking = app.createBookingFetchUseCase();
                         FetchUserProfileUseCaseImpl fetchUserProfile = app.createFetchUserProfileUseCase();
                         FetchUserFullNameUseCase fetchUserFullName =
                                 UserNameProviders.provideFetchUserFullNameUseCase(app.userNameModule, fetchUserProfile);
@@ -1362,7 +1362,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         OfferModule.requireProvided(application);
                         FetchCurrentInMemoryBookingUseCase fetchCurrentBooking =
                                 app.createFetchCurrentInMemoryBookingUseCase();
-                        FetchBookingUseCase fetchBooking = app.createFetchBookingUseCase();
+                        FetchBookingUseCase fetchBooking = app.createBookingFetchUseCase();
                         Analytics analytics = app.createAnalyticsTracker();
                         FetchCurrentInMemoryBookingUseCase paymentSourceBooking =
                                 app.createFetchCurrentInMemoryBookingUseCase();

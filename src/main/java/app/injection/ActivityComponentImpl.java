@@ -10,7 +10,8 @@ import android.app.Application;
 import holder2.ApiHolder;
 import app.update.AppSettings;
 import account.AuthRepository;
-import auth.CurrentAccountRepository;
+import account.AccountRepositoryImpl;
+import app.bookingflow.BookingStateSource;
 import app.booking.updateaddress.UpdateCurrentBookingAddressUseCase;
 import bookingcache.BookingCache;
 import app.domain.getcoupon.GetBookingCouponUseCase;
@@ -727,8 +728,10 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         // The token login is built from the preference store and the current
                         // account repository. It is then combined with the auth repository and
                         // cache clearing inside the login redirector.
-                        CurrentAccountRepository currentAccountRepository =
-                                app.currentAccountRepositoryProvider.get();
+                        // The current account repository is the account repository over the app's
+                        // preferences and this store, the BookingStateSource the token login reads.
+                        BookingStateSource currentAccountRepository =
+                                new AccountRepositoryImpl(app.appPreferencesProvider.get(), preferenceStore);
                         TokenAccountLogin tokenAccountLogin =
                                 new TokenAccountLogin(preferenceStore, currentAccountRepository);
                         LoginRedirector loginRedirector =

@@ -3,9 +3,9 @@ package injection;
 import com.stripe.android.payments.core.authentication.threeds2.ThreeDs2Transaction;
 
 import kotlin.jvm.functions.Function0;
-import inject.ArgumentHolder;
+import app.inject.ArgumentHolder;
 import dagger.internal.Factory;
-import inject.Provider;
+import app.inject.Provider;
 import transaction.TransactionSource;
 
 import java.util.Set;

@@ -1,0 +1,5 @@
+// Stand-in for the card processor's 3-D Secure transaction source under its short package
+// (transaction.TransactionSource): what a 3-D Secure transaction is started from.
+package transaction
+
+interface TransactionSource

@@ -10,7 +10,8 @@ import android.app.Application;
 import holder2.ApiHolder;
 import app.update.AppSettings;
 import account.AuthRepository;
-import auth.CurrentAccountRepository;
+import account.AccountRepositoryImpl;
+import app.bookingflow.BookingStateSource;
 import app.booking.updateaddress.UpdateCurrentBookingAddressUseCase;
 import bookingcache.BookingCache;
 import app.domain.getcoupon.GetBookingCouponUseCase;
@@ -55,7 +56,8 @@ import app.raltara.RaltaRaUseCaseImpl;
 import activitytracking.ActivityContextHolder;
 import app.location2.CurrentCoordinatesSource;
 import app.navigation6.LauncherFlowCoordinatorImpl;
-import coordinators.NavigationCoordinator;
+import kotlin.Unit;
+import app.navigation6.PlaceBookingCoordinatorImpl;
 import app.navigation6.PrebookingPaymentAuthorizationCoordinatorImpl;
 import app.navigation6.ElnoViaCoordinatorImpl;
 import app.coupon.network.CouponNetworkDataSource;
@@ -63,7 +65,7 @@ import coverage.CoverageApi;
 import coverage.CoverageNetworkDataSource;
 import app.booking3.CreateBookingUseCaseImpl;
 import app.booking.current.CurrentBookingHolder;
-import app.booking.current.CurrentBookingRepository;
+import app.favourite.contract.FavouriteGateway;
 import currenteta.CurrentEtaRepository;
 import app.usecase.fetchcurrentoffer.FetchCurrentOfferUseCaseImpl;
 import app.lanvitor.FetchDefaultTipUseCase;
@@ -75,6 +77,7 @@ import app.drivers.DriverStatesApi;
 import app.drivers.DriversNetworkDataSource;
 import driverstates.DriverStatesRepository;
 import app.eta.EtaApi;
+import app.eta.EtaDataSourceImpl;
 import app.eta.EtaDataSource;
 import etaicons.IconContents;
 import etamodel.EtaRepository;
@@ -88,7 +91,7 @@ import app.ui.holder.FavouriteHolder;
 import app.favourite.FavouriteRepositoryImpl;
 import app.navigation.history.HistoryCoordinator;
 import app.navigation.history.HistoryCoordinatorImpl;
-import fetchbooking.FetchBookingUseCase;
+import app.booking.usecase.FetchBookingUseCase;
 import app.offer.FetchAndSaveOffer;
 import soltatro.GetDomainSoltaTroUseCase;
 import flownavigation.FlowNavigator2;
@@ -574,19 +577,20 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         FetchCurrentInMemoryBookingUseCase fetchCurrentBooking =
                                 app.createFetchCurrentInMemoryBookingUseCase();
                         CurrentBookingHolder currentBookingHolder = app.createCurrentBookingHolder();
-                        CurrentBookingRepository currentBookingRepository = app.currentBookingRepositoryProvider.get();
+                        FavouriteGateway currentBookingRepository = app.currentBookingRepositoryProvider.get();
                         ApiHolder apiHolder = new ApiHolder(currentBookingRepository);
                         CurrentCoordinatesSource currentCoordinates = app.currentLocationProvider.get();
                         AddressNetworkDataSource addressDataSource = app.createAddressNetworkDataSource();
                         FetchAddressForCoordinatesUseCaseImpl fetchAddress =
                                 new FetchAddressForCoordinatesUseCaseImpl(addressDataSource);
                         ApiClient<EtaApi> etaClient = app.etaClientProvider.get();
-                        EtaDataSource etaDataSource = new EtaDataSource(etaClient);
+                        // EtaDataSource is the interface; its implementation over the client is EtaDataSourceImpl.
+                        EtaDataSource etaDataSource = new EtaDataSourceImpl(etaClient);
                         EtaRepositoryImpl etaRepository = new EtaRepositoryImpl(etaDataSource);
                         ApiClient<CoverageApi> coverageClient = app.coverageNetworkClientProvider.get();
                         CoverageNetworkDataSource coverageDataSource = new CoverageNetworkDataSource(coverageClient);
                         FavouriteHolder favouriteHolder = new FavouriteHolder(coverageDataSource);
-                        NavigationCoordinator navigationCoordinator = AppComponent.createNavigationCoordinator(app);
+                        PlaceBookingCoordinatorImpl navigationCoordinator = app.createPlaceBookingCoordinator();
                         CurrentEtaRepository<EtaRepository> currentEtaRepository =
                                 app.currentEtaRepositoryProvider.get();
                         IconContents iconContents = new IconContents(currentEtaRepository);
@@ -627,16 +631,20 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                                 BookingScreen.class, "start",
                                 "start(Lcom/belronex/core/domain/model/DomainNavigationParams;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
                                 0);
-                        // goBack has no parameters, as "()V" shows, so its count is 0.
-                        BookingGoBackReference goBack = new BookingGoBackReference(0, navigationCoordinator,
-                                BookingScreen.class, "goBack", "goBack()V", 0);
-                        BookingAppSettingsReference goToAppSettings = new BookingAppSettingsReference(0,
-                                navigationCoordinator, BookingScreen.class, "goToAppSettings", "goToAppSettings()V", 0);
-                        // goToLocationSettings takes only the continuation, so its count is 1 even
-                        // though the source-level method has no arguments.
-                        BookingLocationSettingsReference goToLocationSettings = new BookingLocationSettingsReference(1,
-                                navigationCoordinator, BookingScreen.class, "goToLocationSettings",
-                                "goToLocationSettings(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+                        // The navigation coordinator is the booking screen's, PlaceBookingCoordinatorImpl, and
+                        // the view model types the three moves as functions: back, the app's settings and the
+                        // location settings are the coordinator's loadDetails, onSelect and loadEvent, as the
+                        // first commit's references to BookingScreen call them.
+                        kotlin.jvm.functions.Function0<Unit> goBack = () -> {
+                            navigationCoordinator.loadDetails();
+                            return Unit.INSTANCE;
+                        };
+                        kotlin.jvm.functions.Function0<Unit> goToAppSettings = () -> {
+                            navigationCoordinator.onSelect();
+                            return Unit.INSTANCE;
+                        };
+                        kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation<? super Unit>, Object> goToLocationSettings =
+                                navigationCoordinator::loadEvent;
                         // The arguments are passed in the constructor's declared order. Several
                         // share a type, such as the three navigation references built on one
                         // coordinator, so a reordering still compiles but wires the wrong
@@ -720,8 +728,10 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         // The token login is built from the preference store and the current
                         // account repository. It is then combined with the auth repository and
                         // cache clearing inside the login redirector.
-                        CurrentAccountRepository currentAccountRepository =
-                                app.currentAccountRepositoryProvider.get();
+                        // The current account repository is the account repository over the app's
+                        // preferences and this store, the BookingStateSource the token login reads.
+                        BookingStateSource currentAccountRepository =
+                                new AccountRepositoryImpl(app.appPreferencesProvider.get(), preferenceStore);
                         TokenAccountLogin tokenAccountLogin =
                                 new TokenAccountLogin(preferenceStore, currentAccountRepository);
                         LoginRedirector loginRedirector =
@@ -731,10 +741,8 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         // One launch coordinator backs the start reference handed to the
                         // cancel-flow handler. A separate one, deprecationCoordinator, backs the
                         // deprecation notice below.
-                        SessionEventReference start = new SessionEventReference(2, launchCoordinator,
-                                AddressSelectionListener.class, "start",
-                                "start(Lcom/belronex/core/domain/model/DomainNavigationParams;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
-                                0);
+                        // The reference is source-form: it takes the coordinator whose start it calls.
+                        SessionEventReference start = new SessionEventReference(launchCoordinator);
                         // The same handler instance backs both onLoginComplete and onDismissLogin,
                         // so the two callbacks act on one shared handler.
                         CancelFlowHandlerImpl loginFlowHandler = new CancelFlowHandlerImpl(contextProvider, start);
@@ -921,7 +929,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         EmptyHolder module = activity.owner;
                         Application application = Lk.a_2.a(app.applicationHolder.a);
                         OfferModule.requireProvided(application);
-                        NavigationCoordinator navigationCoordinator = AppComponent.createNavigationCoordinator(app);
+                        PlaceBookingCoordinatorImpl navigationCoordinator = app.createPlaceBookingCoordinator();
                         BookingStateProvider bookingState = AppComponent.createBookingStateProvider(app);
                         BookingRepository bookingRepository = app.createBookingRepository();
                         BookingUseCaseModule bookingModule = app.bookingUseCaseModule;
@@ -931,7 +939,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                                 BookingStateProviders.provideUpdateBookingStateUseCase(bookingModule,
                                         app.createFetchCurrentInMemoryBookingUseCase(), app.createCurrentBookingHolder()),
                                 AppComponent.createPairingUseCase(app), app.createFetchCurrentInMemoryBookingUseCase(),
-                                AppComponent.createBookingRouteUseCase(app), app.createFetchBookingUseCase(),
+                                AppComponent.createBookingRouteUseCase(app), app.createBookingFetchUseCase(),
                                 FlightInfoProviders.provideFlightInfoRepository(app.flightInfoModule),
                                 app.configurationRepositoryProvider.get(), AppComponent.createFareDisplayFormatter(app),
                                 BookingTimeProviders.provideBookingTimeProvider(app.bookingDomainModule),
@@ -1026,7 +1034,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         ShouldShowPromoCodeUseCase showPromoCode =
                                 PromoCodeProviders.provideShouldShowPromoCodeUseCase(app.promoCodeModule,
                                         promoConfiguration);
-                        FetchBookingUseCase fetchBooking = app.createFetchBookingUseCase();
+                        FetchBookingUseCase fetchBooking = app.createBookingFetchUseCase();
                         FareDisplayFormatterImpl fareFormatter = AppComponent.createFareDisplayFormatter(app);
                         BookingEventsProvider bookingEvents = AppComponent.createBookingEventsProvider(app);
                         BookingDateFormatter dateFormatter = new BookingDateFormatter();
@@ -1037,8 +1045,8 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                                 app.createPaymentMethodSource(), app.configurationRepositoryProvider.get());
                         VehicleRepository vehicleRepository =
                                 VehicleProviders.provideVehicleRepository(setupModule, app.createPaymentFlow());
-                        NavigationCoordinator navigationCoordinator = AppComponent.createNavigationCoordinator(app);
-                        CurrentBookingRepository currentBookingRepository = app.currentBookingRepositoryProvider.get();
+                        PlaceBookingCoordinatorImpl navigationCoordinator = app.createPlaceBookingCoordinator();
+                        FavouriteGateway currentBookingRepository = app.currentBookingRepositoryProvider.get();
                         PaymentMethodsUseCaseImpl paymentMethods = app.createPaymentMethodsUseCase();
                         CustomFieldsStore businessPreferences = app.appPreferencesProvider.get();
                         ShouldShowBusinessPaymentPromptUseCase businessPaymentPrompt = BusinessPaymentPromptProviders
@@ -1071,7 +1079,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         Application application = Lk.a_2.a(app.applicationHolder.a);
                         OfferModule.requireProvided(application);
                         return (T) FlightInfoProviders.provideDeliveryViewModel(module, application,
-                                AppComponent.createNavigationCoordinator(app), AppComponent.createScreenNavigator(app),
+                                app.createPlaceBookingCoordinator(), AppComponent.createScreenNavigator(app),
                                 AppComponent.createErrorState(app));
                     }
                 case 20:
@@ -1165,7 +1173,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         // 11 marks the arguments that take their default values.
                         PickupAddressProvider pickupAddressProvider =
                                 new PickupAddressProvider(null, null, pickupHistory, null, pickupConfiguration, 11);
-                        NavigationCoordinator navigationCoordinator = AppComponent.createNavigationCoordinator(app);
+                        PlaceBookingCoordinatorImpl navigationCoordinator = app.createPlaceBookingCoordinator();
                         ConfigurationRepository partnerConfiguration = app.configurationRepositoryProvider.get();
                         GetPartnerDeliveryConfigurationUseCase partnerDelivery =
                                 new GetPartnerDeliveryConfigurationUseCase(partnerConfiguration);
@@ -1259,7 +1267,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         FetchAndSaveOffer fetchAndSaveOffer = FetchOfferProviders.provideFetchAndSaveOffer(offerModule,
                                 fetchOffer, OfferSaveProviders.provideSaveNotPlacedZenvaVelUseCase(bookingModule,
                                         saveOfferBooking, currentBookingHolder));
-                        FetchBookingUseCase fetchBooking = app.createFetchBookingUseCase();
+                        FetchBookingUseCase fetchBooking = app.createBookingFetchUseCase();
                         FetchUserProfileUseCaseImpl fetchUserProfile = app.createFetchUserProfileUseCase();
                         FetchUserFullNameUseCase fetchUserFullName =
                                 UserNameProviders.provideFetchUserFullNameUseCase(app.userNameModule, fetchUserProfile);
@@ -1357,7 +1365,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         OfferModule.requireProvided(application);
                         FetchCurrentInMemoryBookingUseCase fetchCurrentBooking =
                                 app.createFetchCurrentInMemoryBookingUseCase();
-                        FetchBookingUseCase fetchBooking = app.createFetchBookingUseCase();
+                        FetchBookingUseCase fetchBooking = app.createBookingFetchUseCase();
                         Analytics analytics = app.createAnalyticsTracker();
                         FetchCurrentInMemoryBookingUseCase paymentSourceBooking =
                                 app.createFetchCurrentInMemoryBookingUseCase();
@@ -1370,7 +1378,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                                         SettingsViewModelProviders.provideBookingPaymentMethodSource(setupModule,
                                                 paymentSourceBooking),
                                         app.createPaymentMethodSource());
-                        CurrentBookingRepository currentBookingRepository = app.currentBookingRepositoryProvider.get();
+                        FavouriteGateway currentBookingRepository = app.currentBookingRepositoryProvider.get();
                         FareRemoteDataSource fareDataSource = app.createFareRemoteDataSource();
                         ExecutorUtils executorUtils = ExecutorProviders.provideExecutorUtils(app.executorModule);
                         BookingUseCaseModule bookingModule = app.bookingUseCaseModule;

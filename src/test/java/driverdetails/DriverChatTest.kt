@@ -2,6 +2,7 @@ package driverdetails
 
 import android.os.Looper
 import app.booking.BookingBackend
+import app.channel.group.GroupChannel
 import app.injection.AppComponent
 import app.parcel.DomainCash
 import app.session.ChatSession
@@ -21,6 +22,7 @@ import io.sentry.Sentry
 import kotlinx.coroutines.runBlocking
 import navigation.onboarding.onboarded
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -56,7 +58,7 @@ class DriverChatTest {
         Sentry.close()
     }
 
-    /** The ride's chat user connects at the chat service, and the driver's unread messages on the ride's channel are counted in the driver details. */
+    /** The ride's chat user connects at the chat service, and the driver's unread messages on the ride's channel are counted in the driver details; the chat cache keeps the channel. */
     @Test
     fun openingTheChatConnectsAndCountsTheDriversUnreadMessages() {
         System.setProperty(ChatSession.WS_HOST_PROPERTY, chat.wsUrl)
@@ -71,6 +73,10 @@ class DriverChatTest {
 
         assertTrue(chat.sockets.containsKey("rider-7"))
         assertNotNull(waitFor { details.viewModel.uiState.value.sendbirdState.unreadMessageCount.takeIf { it == 2 } })
+        // The channel read is kept in the chat cache database, from which it reads back with its unread count.
+        val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
+        val cached = graph.sendbirdDelegate.value.channelManager!!.channelCache.getChannel("ride-chat-7") as GroupChannel
+        assertEquals(2, cached.unreadMessageCount)
     }
 
     /** A ride booked now whose driver dispatch assigned, its booking carrying the ride chat's application, channel and user. */

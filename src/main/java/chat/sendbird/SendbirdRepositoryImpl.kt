@@ -39,7 +39,7 @@ class SendbirdRepositoryImpl(
     override fun registerChannelHandler(channelUrl: String, onUnreadMessageCount: (Int) -> Unit) {
         scope.launch {
             val channel = runCatching { sendbirdDelegate.getChannel(channelUrl) }.getOrNull() ?: return@launch
-            onUnreadMessageCount(channel["unread_message_count"]?.asInt ?: 0)
+            onUnreadMessageCount(channel.unreadMessageCount)
         }
     }
 }

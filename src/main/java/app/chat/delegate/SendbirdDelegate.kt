@@ -3,6 +3,27 @@ package app.chat.delegate
 import android.content.Context
 import android.net.ConnectivityManager
 import app.async.ApiResult
+import app.options.ThreadOption
+import net.zalvilix.SdkOptions
+import java.util.concurrent.Executors
+import app.channel.group.ChannelType
+import app.channel.group.GroupChannel
+import app.chat2.DatabaseCompletionListener
+import app.data.ChannelManager
+import app.data.CacheDatabase
+import app.data.SendbirdDatabase
+import kotlinx.coroutines.ExperimentalCoroutinesApi
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.channels.produce
+import kotlinx.coroutines.channels.toList
+import kotlinx.coroutines.runBlocking
+import sdk.migration.MigrationState
+import channel2.InitFlowCallback
+import pollmanager.PollManager
+import sdk.ChatManagers
+import sdk.ChatSdk
+import sdk.ChatService
+import java.util.concurrent.CountDownLatch
 import app.network.ApiClient
 import app.network.ConnectivityMonitor
 import app.network.RequestQueueEventListener
@@ -15,8 +36,6 @@ import app.session3.SessionKeyPrefs
 import app.stats.StatManager
 import app.store.Broadcaster
 import app.chat2.SendbirdSdk
-import com.google.gson.JsonObject
-import eltaria.GetChannelRequest
 import exception.ApiException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -47,16 +66,23 @@ class SendbirdDelegate(private val context: Context) {
     private var client: ApiClient? = null
     private var session: ChatSession? = null
 
+    /** The connected user's channels, kept in memory and in the chat cache database; null before the first connect. */
+    @Volatile
+    var channelManager: ChannelManager? = null
+        private set
+
     /** Sets the SDK up for [appId]; the session of the application before is disconnected. */
     @Synchronized
     fun init(appId: String) {
         if (appId == applicationId) return
         session?.disconnect(LogoutReason.NORMAL) {}
         session = null
+        channelManager = null
         currentUserId = null
         val monitor = ConnectivityMonitor(context.getSystemService(ConnectivityManager::class.java))
-        client = ApiClient(context, appId, null, false, false, monitor, true,
+        client = ApiClient(context, appId, null, true, false, monitor, true,
             SdkInfo(AppInfo.CHAT, Platform.ANDROID, SessionRegistry.sdkVersion), Broadcaster())
+        client!!.options = SdkOptions(ThreadOption.NEW_THREAD, Executors.newSingleThreadExecutor())
         SendbirdSdk.context = client
         applicationId = appId
     }
@@ -65,7 +91,7 @@ class SendbirdDelegate(private val context: Context) {
     suspend fun connect(userId: String, accessToken: String): AuthUser {
         val session = synchronized(this) { session ?: newSession(userId) }
         return suspendCancellableCoroutine { continuation ->
-            session.connect(userId, accessToken, null, UUID.randomUUID().toString(), null) { user: AuthUser?, error: ApiException? ->
+            session.connect(userId, accessToken, null, UUID.randomUUID().toString(), ::clearCache) { user: AuthUser?, error: ApiException? ->
                 if (user != null) {
                     currentUserId = user.userId
                     continuation.resume(user)
@@ -76,13 +102,28 @@ class SendbirdDelegate(private val context: Context) {
         }
     }
 
-    /** The group channel [channelUrl] as the chat service has it for the connected user. */
-    suspend fun getChannel(channelUrl: String): JsonObject = withContext(Dispatchers.IO) {
-        val session = synchronized(this@SendbirdDelegate) { session } ?: throw ApiException("Not connected.", 800101)
-        when (val answer = session.sendRequest(GetChannelRequest(channelUrl, false, true, false), null).get()) {
-            is ApiResult.Success -> answer.value
-            is ApiResult.Failure -> throw answer.exception
-        }
+    /** The group channel [channelUrl] as the chat service has it for the connected user; the channel cache keeps it. */
+    suspend fun getChannel(channelUrl: String): GroupChannel = withContext(Dispatchers.IO) {
+        val manager = synchronized(this@SendbirdDelegate) { channelManager } ?: throw ApiException("Not connected.", 800101)
+        ChannelManager.getChannel(manager, ChannelType.GROUP, true, channelUrl, true, true, false) as GroupChannel
+    }
+
+    /** Empties the chat cache of the user connected before (its channels, messages and users). */
+    private fun clearCache() {
+        val database = channelManager?.channelCache?.session ?: return
+        database.channelDao.clear()
+        database.messageDao.clear()
+        database.metaDao.clear()
+    }
+
+    /** Opens the chat cache database; what its migration tells the init is not waited for. */
+    @OptIn(ExperimentalCoroutinesApi::class)
+    private fun openCache(): CacheDatabase = runBlocking {
+        lateinit var database: CacheDatabase
+        produce<MigrationState>(capacity = Channel.UNLIMITED) {
+            database = SendbirdDatabase().createDatabase(context, DatabaseCompletionListener(InitFlowCallback(this), CountDownLatch(1)))
+        }.toList()
+        database
     }
 
     private fun newSession(userId: String): ChatSession {
@@ -101,6 +142,9 @@ class SendbirdDelegate(private val context: Context) {
         session = ChatSession(client, null, null, stats, listener, SessionHandler.SessionFactory.restore(userId, SessionKeyPrefs(context)))
         client.requestQueue = session
         this.session = session
+        val manager = ChannelManager(client, openCache(), stats)
+        ChatSdk.service = ChatService(client, ChatManagers(PollManager()), manager)
+        channelManager = manager
         return session
     }
 }

@@ -58,7 +58,7 @@ class DriverChatTest {
         Sentry.close()
     }
 
-    /** The ride's chat user connects at the chat service, and the driver's unread messages on the ride's channel are counted in the driver details; the chat cache keeps the channel. */
+    /** The ride's chat user connects at the chat service, and the driver's unread messages on the ride's channel are counted in the driver details, a new one as it comes; the chat cache keeps the channel. */
     @Test
     fun openingTheChatConnectsAndCountsTheDriversUnreadMessages() {
         System.setProperty(ChatSession.WS_HOST_PROPERTY, chat.wsUrl)
@@ -77,6 +77,10 @@ class DriverChatTest {
         val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
         val cached = graph.sendbirdDelegate.value.channelManager!!.channelCache.getChannel("ride-chat-7") as GroupChannel
         assertEquals(2, cached.unreadMessageCount)
+
+        // The driver's next message comes on the socket: the driver details count it as it comes.
+        chat.channelCommand("MESG", jsonOf("channel_url" to "ride-chat-7", "message" to "At the door"), "driver-7")
+        assertNotNull(waitFor { details.viewModel.uiState.value.sendbirdState.unreadMessageCount.takeIf { it == 3 } })
     }
 
     /** A ride booked now whose driver dispatch assigned, its booking carrying the ride chat's application, channel and user. */

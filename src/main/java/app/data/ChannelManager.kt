@@ -1,6 +1,13 @@
 package app.data
 
 import app.channel.db.ChannelResultListener
+import app.command.Command
+import app.logging2.Logger2
+import chat.message.MessageFactory
+import dispatch.ActionTask
+import dispatch.EventListener
+import socket.command.ReceiveCommand
+import socket.protocol.CommandType
 import event.Broadcaster
 import app.channel.group.BaseChannel
 import app.channel.group.ChannelType
@@ -30,7 +37,7 @@ class ChannelManager internal constructor(
     val context: SendbirdContext,
     database: CacheDatabase,
     statManager: StatManager,
-) {
+) : EventListener {
     private val localHandlers = Broadcaster<ChannelResultListener>()
     val messageManager = MessageSender(context, this, null)
     val channelCache = CacheManager(context, context.requestQueue, this, database, statManager, localHandlers)
@@ -77,6 +84,37 @@ class ChannelManager internal constructor(
         upsertChannels(channelCache.createChannels(ChannelType.GROUP, payloads), source).mapTo(ArrayList()) { it.url }
 
     fun upsertChannelMemoryAndDb(channel: BaseChannel): BaseChannel = upsertChannel(channel, DataSource.MEMORY_AND_DB)
+
+    /**
+     * A message a member sent to a group channel (MESG, FILE, as the socket hands it on): the channel
+     * (cached, else the server's) takes it as its last message and counts it unread when another
+     * member sent it, the cache keeps both, and the channel listeners hear of the message and of the
+     * changed channel. The dispatcher's wait ends on every path.
+     */
+    override fun onEvent2(command: Command, action: ActionTask) {
+        try {
+            if (command is ReceiveCommand && (command.commandType == CommandType.MESG || command.commandType == CommandType.FILE)) {
+                onMessageReceived(command)
+            }
+        } catch (e: ApiException) {
+            Logger2.dev("A received message's channel could not be read: $e")
+        } finally {
+            action.invoke()
+        }
+    }
+
+    private fun onMessageReceived(command: ReceiveCommand) {
+        val message = MessageFactory.createFromSendResult(context, this, command) ?: return
+        if (message.channelType != ChannelType.GROUP) return
+        val channel = getChannel(this, ChannelType.GROUP, true, message.channelUrl, false, true, false) as? GroupChannel ?: return
+        if (channel.updateLastMessage(message) && message.sender?.userId != context.currentUserId) {
+            channel.setUnreadMessageCount(channel.unreadMessageCount + 1)
+        }
+        upsertChannelMemoryAndDb(channel)
+        channelCache.upsertMessages(listOf(message), channel)
+        broadcast({ onMessageReceived(channel, message) }, true)
+        broadcast({ onChannelChanged(channel) }, true)
+    }
 
     /** A purged channel's cached messages and its last message go with the offset. */
     internal fun updateMessageOffset(channel: GroupChannel, result: MessageOffset.Result, isPurgeRequired: Boolean) {

@@ -1,7 +1,11 @@
 package chat.sendbird
 
 import android.content.Context
+import app.channel.group.BaseChannel
+import app.channel.group.GroupChannel
 import app.chat.delegate.SendbirdDelegate
+import chat.listener.GroupChannelEventListener
+import chat.message.BaseMessage
 import app.result.Outcome
 import chat.ConnectionStatus
 import error.AppError
@@ -40,6 +44,14 @@ class SendbirdRepositoryImpl(
         scope.launch {
             val channel = runCatching { sendbirdDelegate.getChannel(channelUrl) }.getOrNull() ?: return@launch
             onUnreadMessageCount(channel.unreadMessageCount)
+            // The channel's changes as they come (a member's new message) tell the count again.
+            sendbirdDelegate.channelManager?.channelHandlers?.subscribe(object : GroupChannelEventListener() {
+                override fun onMessageSent(channel: BaseChannel, message: BaseMessage) {}
+
+                override fun onChannelChanged(channel: BaseChannel) {
+                    if (channel.url == channelUrl && channel is GroupChannel) onUnreadMessageCount(channel.unreadMessageCount)
+                }
+            })
         }
     }
 }

@@ -144,6 +144,8 @@ class SendbirdDelegate(private val context: Context) {
         this.session = session
         val manager = ChannelManager(client, openCache(), stats)
         ChatSdk.service = ChatService(client, ChatManagers(PollManager()), manager)
+        // The commands the socket hands on (a member's new message) reach the channels.
+        session.commandDispatcher.sender.addListener(manager)
         channelManager = manager
         return session
     }

@@ -1,5 +1,11 @@
 package app.injection;
 
+import app.di.modules.CodeValidationProviders;
+import app.di.modules.OfferScreenModule;
+import app.di.modules.HistoryDetailsModule;
+import app.di.modules.HistoryModule;
+import app.di.modules.PrebookingHistoryModule;
+import app.di.modules.ReceiptModule;
 import app.booking.callbacks.CancellationViewModelModule;
 import app.di.modules.CancellationFactory;
 import app.di.modules.TimeFactory;
@@ -105,7 +111,10 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         driverreasons.DriverDetailsCustomCancellationReasonInjector, app.booking.compose.EditAsapBookingInjector, app.onboarding2.OnboardingFragmentInjector,
         app.history.HistoryEditVehicleListInjector, app.onboarding.OnboardingPermissionsInjector,
         app.lorbetec.hilt.OnboardingPaymentMethodInjector,
-        app.prebooking.EditPrebookingConfirmationInjector, app.presentation.hilt.PaymentMethodListFragmentInjector {
+        app.prebooking.EditPrebookingConfirmationInjector, app.presentation.hilt.PaymentMethodListFragmentInjector,
+        app.prebooking.EditPrebookingDateInjector,
+        app.elnovia.pending.FragmentInjector,
+        app.prebooking.EditPrebookingVehicleListInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -202,6 +211,14 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     @Override
     public final void inject(com.belronex.passengerapp.presentation.screens.booking.elnovia.driverdetails.DriverDetailsFragment fragment) {
         fragment.setBinding(new ViewModelFactory<>(() -> driverdetails.DriverDetailsScreenGraphKt.createDriverDetailsViewModel(singletonComponent, fragment.requireActivity())));
+        fragment.setViewModelFactory(new ViewModelFactory<>(() -> activityComponent.createBookingViewModel(
+                (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity())));
+    }
+
+    /** The pending ride, on the booking screen, with the booking screen's view model shared with its activity. */
+    @Override
+    public final void inject(com.belronex.passengerapp.presentation.screens.booking.elnovia.pending.PendingElnoViaFragment fragment) {
+        fragment.setBinding(new ViewModelFactory<>(() -> app.elnovia.pending.PendingElnoViaScreenGraphKt.createPendingElnoViaViewModel(singletonComponent, fragment.requireActivity())));
         fragment.setViewModelFactory(new ViewModelFactory<>(() -> activityComponent.createBookingViewModel(
                 (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity())));
     }
@@ -1093,7 +1110,38 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     /** The history's list, the first screen of its graph, with its tabs' view model as ReceiptModule makes it. */
     @Override
     public final void injectHistoryListFragment(com.belronex.passengerapp.presentation.screens.history.presentation.historylist.HistoryListFragment fragment) {
-        fragment.setBinding(new ViewModelFactory<>(() -> app.history.di.HistoryListGraphKt.createSelectionViewModel(singletonComponent)));
+        fragment.setBinding(new ViewModelFactory<>(this::createHistoryTabsViewModel));
+    }
+
+    /**
+     * The history tabs' view model as the generated component makes it: ReceiptModule's, over the
+     * recent, upcoming and active pages that PrebookingHistoryModule, HistoryDetailsModule and
+     * HistoryModule make, each on the one history coordinator.
+     */
+    public final booking2.SelectionViewModel createHistoryTabsViewModel() {
+        AppComponent component = singletonComponent;
+        Application application = component.application();
+        app.navigation.history.HistoryCoordinatorImpl coordinator = component.createHistoryCoordinator();
+        domain.usecase.analytics.Analytics analytics = component.createAnalyticsTracker();
+        app.configuration.ConfigurationRepository configuration = component.configurationRepositoryProvider.get();
+        app.booking.callbacks.EmptyHolderK module = new app.booking.callbacks.EmptyHolderK();
+        app.favourites.ScopesStorageFactory driverImages = app.favourites.ScopesStorageFactory.INSTANCE;
+        return ReceiptModule.provideReceiptViewModel(module, application,
+                PrebookingHistoryModule.providePrebookingViewModel(module, application,
+                        new queue.IntMinHeap(component.createHistoryNetworkDataSource()), new app.favourites.LongDateFormatter(),
+                        new app.favourites.ShortTimeFormatter(), new app.favourites.CurrencyAmountFormatter(application),
+                        driverImages, coordinator, analytics, configuration),
+                HistoryDetailsModule.provideHistoryDetailsViewModel(module, application,
+                        new descriptors.scope.FutureScope(component.createHistoryNetworkDataSource()),
+                        new app.favourites.LongDateFormatter(), new app.favourites.ShortTimeFormatter(),
+                        new app.favourites.CurrencyAmountFormatter(application), driverImages, coordinator, analytics,
+                        configuration),
+                HistoryModule.provideHistoryViewModel(module, application,
+                        new descriptors.scope.PackageScope(component.createHistoryNetworkDataSource(), 0),
+                        new app.favourites.ResourceDateFormatter(application), new app.favourites.ShortTimeFormatter(),
+                        driverImages, coordinator, new app.favourites.CurrencyAmountFormatter(application), analytics,
+                        configuration),
+                coordinator);
     }
 
     /** A past ride's details in the history (PaymentProviders' view model; app.history.di). */
@@ -1137,11 +1185,25 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                 new queue.IntMinHeap(singletonComponent.createFavouriteRepository())), new app.locale.api.LocaleAwareApi(addresses)));
     }
 
+    /**
+     * The pairing's info selection as CodeValidationProviders makes it, on the pairing client: its
+     * moves are the pairing coordinator's.
+     */
+    public final app.pairing.infoselection.PairingInfoSelectionViewModel createPairingInfoSelectionViewModel() {
+        AppComponent component = singletonComponent;
+        app.pairing.network.PairingNetworkDataSource pairing =
+                com.belronex.passengerapp.presentation.screens.pairing.PairingScreenGraphKt.createPairingNetworkDataSource(component);
+        return CodeValidationProviders.provideCodeValidationViewModel(new app.booking.callbacks.ViewModelModule(),
+                component.application(), new app.pairing.FetchPairingInfoUseCaseImpl(pairing,
+                        new shared.DialogContents(component.configurationRepositoryProvider.get())),
+                new app.pairing3.ConfirmPairingInfoUseCaseImpl(pairing), component.createAnalyticsTracker(),
+                component.createPairingCoordinator());
+    }
+
     /** The pairing's info selection, in the booking screen's sheet, with the booking screen's view model. */
     @Override
     public final void injectFragment(com.belronex.passengerapp.presentation.screens.pairing.infoselection.PairingInfoSelectionFragment fragment) {
-        fragment.setBinding(new ViewModelFactory<>(() -> com.belronex.passengerapp.presentation.screens.pairing.PairingScreenGraphKt
-                .createPairingInfoSelectionViewModel(singletonComponent)));
+        fragment.setBinding(new ViewModelFactory<>(this::createPairingInfoSelectionViewModel));
         fragment.setViewModelFactory(new ViewModelFactory<>(() -> activityComponent.createBookingViewModel(
                 (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity())));
     }
@@ -1241,7 +1303,32 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     /** The history edit's vehicle list (app.history.di). */
     @Override
     public final void inject(com.belronex.passengerapp.presentation.screens.history.presentation.historyconfirmation.HistoryEditPrebookingVehicleListFragment fragment) {
-        fragment.setBinding(new ViewModelFactory<>(() -> app.history.di.HistoryEditVehicleListGraphKt.createHistoryEditVehicleListViewModel(singletonComponent, fragment)));
+        fragment.setBinding(new ViewModelFactory<>(this::createHistoryEditVehicleListViewModel));
+    }
+
+    /**
+     * The history edit's vehicle list as OfferScreenModule makes it: a picked offer goes to the edit
+     * screen's view model in the activity's store, its fares as TimeFactory's provideTimeState makes
+     * them.
+     */
+    public final app.history.HistoryEditPrebookingVehicleListViewModel createHistoryEditVehicleListViewModel() {
+        AppComponent component = singletonComponent;
+        Application application = component.application();
+        app.fleet.domain.CurrentFleetsRepository fleets = component.currentFleetsRepositoryProvider.get();
+        app.booking.current2.FetchCurrentInMemoryBookingUseCase inMemory = component.createFetchCurrentInMemoryBookingUseCase();
+        ReservedFareCache module = new ReservedFareCache();
+        return OfferScreenModule.provideOfferScreenViewModel(new app.booking.callbacks.EmptyHolderK(), application,
+                component.createAnalyticsTracker(), new app.fleet.fetch.FetchCurrentSelectedFleetByIdUseCase(fleets),
+                AppComponent.createFetchCurrentOfferUseCase(component),
+                TimeFactory.provideTimeState(module, component.currentBookingRepositoryProvider.get(),
+                        component.fareRepositoryProvider.get(), component.createFareRemoteDataSource(), app.async.CsvUtils.INSTANCE),
+                new app.domain.getcoupon.GetBookingCouponUseCase(inMemory), new app.bookingdate2.GetBookingDateUseCaseImpl(inMemory),
+                new zenvavel.SavePlacedZenvaVelUseCase(inMemory, component.createCurrentBookingHolder()),
+                AppComponent.createFareDisplayFormatter(component), new app.favourites.SuffixFormatter(application),
+                new app.favourites.CurrencyTextFormatter(), component.createHistoryCoordinator(),
+                new ViewModelFactory<>(() -> app.history.di.HistoryEditPrebookingGraphKt.createHistoryPrebookingPaymentViewModel(component)),
+                component.contextProvider.get(), component.configurationRepositoryProvider.get(),
+                new app.fleet.usecase.FetchCurrentFleetsUseCaseImpl(fleets));
     }
 
     /**
@@ -1302,5 +1389,17 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                 .createPairingPaymentMethodListViewModel(singletonComponent, createDeletePaymentMethodUseCase()));
         fragment.viewModelFactory = new ViewModelFactory<>(() -> new app.payment.presentation.CreditCardActionsViewModel(singletonComponent.application(),
                 () -> Unit.INSTANCE, createDeletePaymentMethodUseCase(), singletonComponent.createAnalyticsTracker()));
+    }
+
+    /** The date sheet of a just-confirmed prebooking's edit screen (EditPrebookingConfirmationDateGraph). */
+    @Override
+    public final void injectDateFragment(com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationDateFragment fragment) {
+        fragment.binding = new ViewModelFactory<>(() -> app.prebooking.EditPrebookingConfirmationDateGraphKt.createEditPrebookingConfirmationDateViewModel(singletonComponent, fragment));
+    }
+
+    /** The vehicle list of a just-confirmed prebooking's edit screen (EditPrebookingConfirmationVehicleListGraph). */
+    @Override
+    public final void injectVehicleListFragment(com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationVehicleListFragment fragment) {
+        fragment.setBinding(new ViewModelFactory<>(() -> app.prebooking.EditPrebookingConfirmationVehicleListGraphKt.createEditPrebookingConfirmationVehicleListViewModel(singletonComponent, fragment)));
     }
 }

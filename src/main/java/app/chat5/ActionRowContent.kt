@@ -6,11 +6,9 @@ import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.layout.LayoutContent
 import app.message.FileMessage
-import app.nodes.CompositeKeys
-import app.styleids.StringResources
-import app.attachments.ButtonComposables
+import app.attachments.coloredTextButton
+import app.theme.PassengerTheme
 import app.theme.ColorPalette
 import kotlin.jvm.internal.Lambda
 
@@ -74,16 +72,16 @@ class ActionRowContent(
             // The key hash is written only when inserting or when it differs, so an unchanged node
             // is not touched.
             if (composer.n() || composer.h() != columnKeyHash) {
-                CompositeKeys.update(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash)
+                x.S_2.a(columnKeyHash, composer, columnKeyHash, setCompositeKeyHash)
             }
-            LayoutContent.start(0, columnContent, Z.h1_2(composer), composer, 2058660585)
+            nh.b_2.a(0, columnContent, Z.h1_2(composer), composer, 2058660585)
             val companion = Modifier.a_2.b
             val titlePadding = 24f
             // Title padding is 24 on start, top and end with no bottom padding, so the button
             // row's spacing sets the gap below.
             val titleModifier = androidx.compose.foundation.layout.f_2.j(companion, titlePadding, titlePadding, titlePadding, 0.0f, 8)
                 .j(HorizontalAlignElement(centerHorizontally))
-            val s = StringResources.getString(2131952662, composer)
+            val s = Dm.a_2.f(2131952662, composer)
             val j = (composer.e(w2_2.a_5) as v2_2).j
             W.p2_2.b(s, titleModifier, (composer.e(colors) as W.H_2).o, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, j, composer, 0, 0, 65528)
             val rowPadding = androidx.compose.foundation.layout.f_2.j(companion, spacing, 0.0f, spacing, spacing, 2)
@@ -110,19 +108,19 @@ class ActionRowContent(
             M0.O_2.d(composer, rowPolicy, setMeasurePolicy)
             M0.O_2.d(composer, rowLocals, setCompositionLocals)
             if (composer.n() || composer.h() != rowKeyHash) {
-                CompositeKeys.update(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash)
+                x.S_2.a(rowKeyHash, composer, rowKeyHash, setCompositeKeyHash)
             }
-            LayoutContent.start(0, rowContent, Z.h1_2(composer), composer, 2058660585)
-            val k = StringResources.getString(2131952602, composer)
+            nh.b_2.a(0, rowContent, Z.h1_2(composer), composer, 2058660585)
+            val k = Dm.a_2.f(2131952602, composer)
             // Bits of the outer flags are shifted down so the onClick change state lines up with
             // the button's second parameter slot.
-            ButtonComposables.TextActionButton(k, onClick, null, false, 0L, composer, flags shr 6 and 112, 28)
-            val q = StringResources.getString(2131952604, composer)
-            val buttonColor = ColorPalette.primaryAction
+            coloredTextButton(k, onClick, Modifier, false, 0L, composer, flags shr 6 and 112, 28)
+            val q = Dm.a_2.f(2131952604, composer)
+            val buttonColor = (composer.e(PassengerTheme.LocalColorPalette) as ColorPalette).primary.toLong()
             val current = value
             // The confirm button captures the current value, so it passes the value this
             // composition saw to onValueChange.
-            ButtonComposables.TextActionButton(q, ValueChangeAction(onValueChange, current), null, false, buttonColor, composer, 24576, 12)
+            coloredTextButton(q, ValueChangeAction(onValueChange, current), Modifier, false, buttonColor, composer, 24576, 12)
             // Close the row and column groups
             composer.H()
             composer.I()

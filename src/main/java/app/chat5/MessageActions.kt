@@ -7,7 +7,7 @@ import reactions2.MentionEntry
  * Callbacks and current state for a single message together with its reactions.
  */
 interface MessageActions {
-    val message: MessageItem
+    val message: MessageItem?
     fun onMessageClick(message: MessageItem)
     fun onMessageLongPress(message: MessageItem)
     fun onReactionSelect(message: MessageItem, reactionId: MentionEntry)

@@ -2,40 +2,38 @@ package app.chat5
 
 import app.message.MessageItem
 import reactions2.MentionEntry
-import app.runtime.MutableStateFactory
-import app.state.MutableState2
-import app.state.StatePolicy
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.structuralEqualityPolicy
 
 /**
  * Holds the selected message and current chat event as observable state; every action sets both
  * together, message first.
  */
 class ReactionStateHolder() : MessageActions {
-    public val reactionState: MutableState2<ChatEvent> = MutableStateFactory.create<ChatEvent>(ChatEvent.ReactionsHiddenEvent, StatePolicy)
-    public val selectedMessage: MutableState2<MessageItem?> = MutableStateFactory.create<MessageItem?>(null, StatePolicy)
+    public val reactionState: MutableState<ChatEvent> = mutableStateOf<ChatEvent>(ChatEvent.ReactionsHiddenEvent, structuralEqualityPolicy())
+    public val selectedMessage: MutableState<MessageItem?> = mutableStateOf<MessageItem?>(null, structuralEqualityPolicy())
 
-    override fun getMessage(): MessageItem? {
-        return selectedMessage.getValue();
-    }
+    override val message: MessageItem?
+        get() = selectedMessage.value
 
-    override fun getEvent(): ChatEvent {
-        return reactionState.getValue();
-    }
+    override val event: ChatEvent
+        get() = reactionState.value
 
     /**
      * Long press sets DismissEvent rather than a show event.
      */
     public override fun onMessageLongPress(message: MessageItem) {
-        selectedMessage.setValue(message);
-        reactionState.setValue(ChatEvent.DismissEvent);
+        selectedMessage.value = message
+        reactionState.value = ChatEvent.DismissEvent
     }
 
     /**
      * The chosen reaction travels inside the event, so the dialog reads it from there.
      */
     public override fun onReactionSelect(message: MessageItem, reaction: MentionEntry) {
-        selectedMessage.setValue(message);
-        reactionState.setValue(ChatEvent.ShowEmojiReactedUserDialog(reaction));
+        selectedMessage.value = message
+        reactionState.value = ChatEvent.ShowEmojiReactedUserDialog(reaction)
     }
 
     /**
@@ -43,12 +41,12 @@ class ReactionStateHolder() : MessageActions {
      * ReactionsHiddenEvent pair.
      */
     public override fun dismiss() {
-        selectedMessage.setValue(null);
-        reactionState.setValue(ChatEvent.ReactionsHiddenEvent);
+        selectedMessage.value = null
+        reactionState.value = ChatEvent.ReactionsHiddenEvent
     }
 
     public override fun onMessageClick(message: MessageItem) {
-        selectedMessage.setValue(message);
-        reactionState.setValue(ChatEvent.ShowReactionPickerEvent);
+        selectedMessage.value = message
+        reactionState.value = ChatEvent.ShowReactionPickerEvent
     }
 }

@@ -123,3 +123,8 @@ object p_2 {
 
 /** A layout modifier without arguments under its short name (an inset or size padding); nothing is laid out here. */
 fun Modifier.b(): Modifier = this
+
+/** The same argument-less layout modifier called as a function of its file class (an inset padding); nothing is laid out here. */
+object u0_2 {
+    @JvmStatic fun b(modifier: Modifier): Modifier = modifier
+}

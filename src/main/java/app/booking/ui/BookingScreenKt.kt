@@ -27,7 +27,7 @@ fun BookingScreenContent(
         modifier = u0_2.b(
             Modifier
                 .fillMaxSize()
-                .background(p0_2.a_5.current.j())
+                .background(p0_2.a_5.current.j)
                 .padding(Dimens.screenPadding)
         )
     ) {

@@ -12,7 +12,7 @@ import composables.ListItemTrailing;
 
 import listitems.TrailingItemModel;
 
-import formfields.FieldValue;
+import forms.FieldValue;
 
 /**
  * Function chosen by kind: semantics name, trailing mapping, or map filter.
@@ -36,8 +36,8 @@ public final class SemanticsLambda implements Function1 {
             case 1:
                 TrailingItemModel item = (TrailingItemModel) obj;
                 ll.m_2.f(item, "it");
-                // The final 10 is passed through as-is alongside the item's trailing content.
-                return new ListItemTrailing.Trailing(item.trailing, false, null, 10);
+                // The trailing icon is not tinted; its description and click stay unset.
+                return new ListItemTrailing.Trailing(item.trailing, null, false, null);
             default:
                 Map input = (Map) obj;
                 ll.m_2.f(input, "map");

@@ -40,12 +40,12 @@ public final class ComposeLambdaWrapper implements Function2 {
                 // Setting the low bit before updateChangedFlags marks this call as forced
                 // recomposition, as every branch here does.
                 int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
-                BottomSheetHeaderBanner.HeaderBanner((String) this.argument, composer, flags);
+                BottomSheetHeaderBannerKt.HeaderBanner((String) this.argument);
                 return Unit.INSTANCE;
             }
             case 1: {
                 int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
-                MarkerContentKt.drawIconFor((MapMarkerChipPrebookingModel) this.argument, composer, flags);
+                MarkerContentKt.drawIconFor((MapMarkerChipPrebookingModel) this.argument);
                 return Unit.INSTANCE;
             }
             default: {

@@ -103,7 +103,8 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         app.history.HistoryEditVehicleListInjector, app.onboarding.OnboardingPermissionsInjector,
         app.lorbetec.hilt.OnboardingPaymentMethodInjector,
         app.prebooking.EditPrebookingConfirmationInjector, app.prebooking.EditPrebookingDateInjector,
-        app.prebooking.EditPrebookingVehicleListInjector {
+        app.prebooking.EditPrebookingVehicleListInjector, app.addresssearch.PrebookingConfirmationPickupBinder,
+        app.addresssearch.PrebookingConfirmationDestinationBinder {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -1301,5 +1302,19 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     @Override
     public final void injectVehicleListFragment(com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationVehicleListFragment fragment) {
         fragment.setBinding(new ViewModelFactory<>(() -> app.prebooking.EditPrebookingConfirmationVehicleListGraphKt.createEditPrebookingConfirmationVehicleListViewModel(singletonComponent, fragment)));
+    }
+
+    /** The pickup search of a just-confirmed prebooking's edit screen (EditPrebookingConfirmationSearchGraph), as the history edit's. */
+    @Override
+    public final void bindConfirmationPickupAddress(com.belronex.passengerapp.presentation.screens.addresssearch.SearchPrebookingConfirmationPickupAddressFragment fragment) {
+        fragment.setBinding(historyEditSearchBinding(fragment, app.prebooking.EditPrebookingConfirmationSearchGraphKt::createConfirmationEditPickupSearchViewModel));
+        fragment.favouriteActionsViewModel = createFavouriteActionsViewModel();
+    }
+
+    /** The destination search of a just-confirmed prebooking's edit screen, as its pickup search. */
+    @Override
+    public final void bindConfirmationDestinationAddress(com.belronex.passengerapp.presentation.screens.addresssearch.SearchPrebookingConfirmationDestinationAddressFragment fragment) {
+        fragment.setBinding(historyEditSearchBinding(fragment, app.prebooking.EditPrebookingConfirmationSearchGraphKt::createConfirmationEditDestinationSearchViewModel));
+        fragment.favouriteActionsViewModel = createFavouriteActionsViewModel();
     }
 }

@@ -6,6 +6,9 @@ import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ComposeView
 import backend.BookingArea
 import backend.ConfigArea
+import backend.PlacesArea
+import app.booking.offer.isSettled
+import com.belronex.passengerapp.presentation.screens.addresssearch.SearchPrebookingConfirmationPickupAddressFragment
 import backend.jsonOf
 import backend.UserArea
 import com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationDateFragment
@@ -150,6 +153,33 @@ class PrebookingConfirmationTest {
             config.remove("isAttributeExtrasFeatureEnabled")
             extras.remove(0)
         }
+    }
+
+    /**
+     * The confirmation's edit screen's pickup row opens the pickup search over it; a place picked
+     * there closes the search, shows on the edit screen, and the edit's save sends it to the backend.
+     */
+    @Test
+    fun aPickupSearchedFromTheConfirmationsEditReachesTheBackendOnSave() {
+        val phone = "+447700900288"
+        Backend.shared.area<PlacesArea>().addPlace("Orchard Way 8", 51.49, -0.12)
+        val (screen, view) = openEdit(phone)
+        waitForTrue { "Pickup street 1" in view.printTree() }
+
+        view.rootNode().requireText("Pickup street 1").performClick()
+        val search = waitFor { screen.supportFragmentManager.fragments.filterIsInstance<SearchPrebookingConfirmationPickupAddressFragment>().firstOrNull()?.takeIf { it.view != null } }!!
+        waitForTrue { search.viewModel.isSettled() }
+        val searchView = search.requireView() as ComposeView
+        searchView.rootNode().requireText(app.getString(R.string.searchAddress_searchField_hint)).performTextReplacement("orchard")
+        waitForTrue { "Orchard Way 8" in searchView.printTree() }
+        searchView.rootNode().requireText("Orchard Way 8").performClick()
+        waitForTrue { screen.supportFragmentManager.fragments.none { it is SearchPrebookingConfirmationPickupAddressFragment } }
+
+        waitForTrue { "Orchard Way 8" in view.printTree() }
+        view.rootNode().requireText(app.getString(R.string.pre_booking_edit_save)).performClick()
+        val user = Backend.shared.area<UserArea>().accountFor(phone)
+        waitForTrue { Backend.shared.area<BookingArea>().bookings.values.any {
+            it.get("userId")?.asString == user && it.getAsJsonObject("origin")?.get("address")?.asString == "Orchard Way 8" } }
     }
 
     private val app get() = RuntimeEnvironment.getApplication()

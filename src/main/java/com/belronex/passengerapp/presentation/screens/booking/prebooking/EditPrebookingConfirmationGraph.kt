@@ -3,24 +3,28 @@ package com.belronex.passengerapp.presentation.screens.booking.prebooking
 import app.booking.compose.createPlacedBookingEditViewModel
 import androidx.core.os.bundleOf
 import app.injection.AppComponent
+import app.prebooking.openConfirmationEditSearch
+import com.belronex.passengerapp.presentation.screens.addresssearch.SearchPrebookingConfirmationDestinationAddressFragment
+import com.belronex.passengerapp.presentation.screens.addresssearch.SearchPrebookingConfirmationPickupAddressFragment
 import app.prebooking.EditPrebookingConfirmationViewModel
 
 /**
  * The edit screen of a prebooking just confirmed (the confirmation's edit, the place-booking
  * coordinator's onSkip), its view model as PrebookingModule2 makes it, on the graph's current booking
  * and backend clients. Its moves are the place-booking coordinator's members that the module's
- * references call (onCreate, onAction, loadRoute, observeAddress, loadFavourites); the date move
- * (the coordinator's onReady, empty) opens the edit's date sheet on the current activity, and the
- * vehicle move (its setCountry, empty) the vehicle list of the booked vehicle's fleet over it, as the
- * history's edit does; the via and flight moves name references that exist nowhere, and do nothing.
+ * references call (loadRoute, observeAddress, loadFavourites); the date move (the coordinator's
+ * onReady, empty) opens the edit's date sheet on the current activity, the pickup and destination
+ * moves (onCreate, onAction, empty) their searches over the edit in the booking sheet, and the
+ * vehicle move (setCountry, empty) the vehicle list of the booked vehicle's fleet, as the history's
+ * edit does; the via and flight moves name references that exist nowhere, and do nothing.
  */
 internal fun AppComponent.createEditPrebookingConfirmationViewModel(): EditPrebookingConfirmationViewModel {
     val booking = createPlaceBookingCoordinator()
     return createPlacedBookingEditViewModel(
         ::EditPrebookingConfirmationViewModel,
         { contextProvider.get().getCurrentActivity()?.let { EditPrebookingConfirmationDateFragment().show(it.supportFragmentManager, null) } },
-        booking::onCreate,
-        booking::onAction,
+        { openConfirmationEditSearch(SearchPrebookingConfirmationPickupAddressFragment()) },
+        { openConfirmationEditSearch(SearchPrebookingConfirmationDestinationAddressFragment()) },
         { _ -> },
         {},
         { fleetId: String ->

@@ -1,0 +1,57 @@
+package app.prebooking
+
+import android.app.Application
+import androidx.fragment.app.Fragment
+import com.belronex.core.domain.model.favourites.DomainFavourite
+import domain.usecase.analytics.Analytics
+import navigation.NavigationParams
+import app.addresssearch.SearchPrebookingConfirmationDestinationAddressViewModel
+import app.addresssearch.SearchPrebookingConfirmationPickupAddressViewModel
+import app.injection.AppComponent
+import app.locale.api.LocaleAwareApi
+import com.belronex.passengerapp.R
+import com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationFragment
+import helper.addressautocomplete.DefaultAddressAutoCompleteHelper
+import saveaddress.SavePlacedCurrentBookingDestinationAddressUseCase
+import saveaddress.SavePlacedCurrentBookingPickupAddressUseCase
+
+/**
+ * Opens [search] over a just-confirmed prebooking's edit screen in the booking screen's sheet (the
+ * edit's pickup and destination rows), with a back stack entry, so its dismissal pops it.
+ */
+internal fun AppComponent.openConfirmationEditSearch(search: Fragment) {
+    contextProvider.get().getCurrentActivity()?.let { activity ->
+        activity.runOnUiThread {
+            activity.supportFragmentManager.beginTransaction().add(R.id.id_7f090057, search).addToBackStack(null).commit()
+        }
+    }
+}
+
+/** The edit screen under [search] in the booking screen's sheet, whose view model takes the address picked. */
+private fun confirmationEdit(search: Fragment): EditPrebookingViewModel? =
+    search.requireActivity().supportFragmentManager.fragments.filterIsInstance<EditPrebookingConfirmationFragment>().firstOrNull()?.viewModel
+
+/**
+ * The pickup search of a just-confirmed prebooking's edit screen: the picked address is saved on the
+ * placed booking in memory, the edit screen takes it up (PickupAddressSetAction) and the search pops.
+ */
+fun AppComponent.createConfirmationEditPickupSearchViewModel(fragment: Fragment, helper: DefaultAddressAutoCompleteHelper,
+    details: LocaleAwareApi): SearchPrebookingConfirmationPickupAddressViewModel =
+    createConfirmationEditSearchViewModel(fragment, helper, details, ::SearchPrebookingConfirmationPickupAddressViewModel,
+        SavePlacedCurrentBookingPickupAddressUseCase(createFetchCurrentInMemoryBookingUseCase(), createCurrentBookingHolder())) { PickupAddressSetAction(it)() }
+
+/** The destination search of a just-confirmed prebooking's edit screen, as its pickup search. */
+fun AppComponent.createConfirmationEditDestinationSearchViewModel(fragment: Fragment, helper: DefaultAddressAutoCompleteHelper,
+    details: LocaleAwareApi): SearchPrebookingConfirmationDestinationAddressViewModel =
+    createConfirmationEditSearchViewModel(fragment, helper, details, ::SearchPrebookingConfirmationDestinationAddressViewModel,
+        SavePlacedCurrentBookingDestinationAddressUseCase(createFetchCurrentInMemoryBookingUseCase(), createCurrentBookingHolder())) { DestinationAddressSetAction(it)() }
+
+/** An edit screen's search made by [make], saving with [save], whose dismissal pops it and whose pick [taken] hands to the edit screen. */
+private fun <T, U> AppComponent.createConfirmationEditSearchViewModel(fragment: Fragment, helper: DefaultAddressAutoCompleteHelper,
+    details: LocaleAwareApi, make: (Application, DefaultAddressAutoCompleteHelper, LocaleAwareApi, () -> Any?,
+        ((NavigationParams.Result) -> Any?)?, ((DomainFavourite) -> Any?)?, Analytics, U, () -> Any?) -> T,
+    save: U, taken: (EditPrebookingViewModel) -> Unit): T {
+    val edit = confirmationEdit(fragment)
+    return make(application(), helper, details, { fragment.parentFragmentManager.popBackStack() }, null, null,
+        createAnalyticsTracker(), save, { edit?.let(taken) })
+}

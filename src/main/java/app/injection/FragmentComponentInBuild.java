@@ -104,7 +104,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         app.lorbetec.hilt.OnboardingPaymentMethodInjector,
         app.prebooking.EditPrebookingConfirmationInjector, app.prebooking.EditPrebookingDateInjector,
         app.prebooking.EditPrebookingVehicleListInjector, app.addresssearch.PrebookingConfirmationPickupBinder,
-        app.addresssearch.PrebookingConfirmationDestinationBinder {
+        app.addresssearch.PrebookingConfirmationDestinationBinder, app.addresssearch.SearchPrebookingViaAddressInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -1315,6 +1315,13 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     @Override
     public final void bindConfirmationDestinationAddress(com.belronex.passengerapp.presentation.screens.addresssearch.SearchPrebookingConfirmationDestinationAddressFragment fragment) {
         fragment.setBinding(historyEditSearchBinding(fragment, app.prebooking.EditPrebookingConfirmationSearchGraphKt::createConfirmationEditDestinationSearchViewModel));
+        fragment.favouriteActionsViewModel = createFavouriteActionsViewModel();
+    }
+
+    /** The via search of a just-confirmed prebooking's edit screen, as its pickup search. */
+    @Override
+    public final void inject(com.belronex.passengerapp.presentation.screens.addresssearch.SearchPrebookingConfirmationViaAddressFragment fragment) {
+        fragment.setBinding(historyEditSearchBinding(fragment, app.prebooking.EditPrebookingConfirmationSearchGraphKt::createConfirmationEditViaSearchViewModel));
         fragment.favouriteActionsViewModel = createFavouriteActionsViewModel();
     }
 }

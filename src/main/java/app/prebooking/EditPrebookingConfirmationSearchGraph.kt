@@ -7,6 +7,7 @@ import domain.usecase.analytics.Analytics
 import navigation.NavigationParams
 import app.addresssearch.SearchPrebookingConfirmationDestinationAddressViewModel
 import app.addresssearch.SearchPrebookingConfirmationPickupAddressViewModel
+import app.addresssearch.SearchPrebookingConfirmationViaAddressViewModel
 import app.injection.AppComponent
 import app.locale.api.LocaleAwareApi
 import com.belronex.passengerapp.R
@@ -14,10 +15,12 @@ import com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPre
 import helper.addressautocomplete.DefaultAddressAutoCompleteHelper
 import saveaddress.SavePlacedCurrentBookingDestinationAddressUseCase
 import saveaddress.SavePlacedCurrentBookingPickupAddressUseCase
+import saveaddress.SavePlacedCurrentBookingViaAddressUseCase
 
 /**
  * Opens [search] over a just-confirmed prebooking's edit screen in the booking screen's sheet (the
- * edit's pickup and destination rows), with a back stack entry, so its dismissal pops it.
+ * edit's pickup and destination rows, its add-via icon), with a back stack entry, so its dismissal
+ * pops it.
  */
 internal fun AppComponent.openConfirmationEditSearch(search: Fragment) {
     contextProvider.get().getCurrentActivity()?.let { activity ->
@@ -45,6 +48,15 @@ fun AppComponent.createConfirmationEditDestinationSearchViewModel(fragment: Frag
     details: LocaleAwareApi): SearchPrebookingConfirmationDestinationAddressViewModel =
     createConfirmationEditSearchViewModel(fragment, helper, details, ::SearchPrebookingConfirmationDestinationAddressViewModel,
         SavePlacedCurrentBookingDestinationAddressUseCase(createFetchCurrentInMemoryBookingUseCase(), createCurrentBookingHolder())) { DestinationAddressSetAction(it)() }
+
+/**
+ * The via search of a just-confirmed prebooking's edit screen (its add-via icon), as its pickup
+ * search: the picked place is added to the booking's vias and the edit screen reads them again.
+ */
+fun AppComponent.createConfirmationEditViaSearchViewModel(fragment: Fragment, helper: DefaultAddressAutoCompleteHelper,
+    details: LocaleAwareApi): SearchPrebookingConfirmationViaAddressViewModel =
+    createConfirmationEditSearchViewModel(fragment, helper, details, ::SearchPrebookingConfirmationViaAddressViewModel,
+        SavePlacedCurrentBookingViaAddressUseCase(createFetchCurrentInMemoryBookingUseCase(), createCurrentBookingHolder())) { it.onViaSetJob() }
 
 /** An edit screen's search made by [make], saving with [save], whose dismissal pops it and whose pick [taken] hands to the edit screen. */
 private fun <T, U> AppComponent.createConfirmationEditSearchViewModel(fragment: Fragment, helper: DefaultAddressAutoCompleteHelper,

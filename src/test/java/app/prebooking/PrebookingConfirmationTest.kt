@@ -7,8 +7,12 @@ import androidx.compose.ui.platform.ComposeView
 import backend.BookingArea
 import backend.ConfigArea
 import backend.PlacesArea
+import com.google.gson.JsonObject
+import androidx.compose.ui.node.LayoutNode
 import app.booking.offer.isSettled
 import com.belronex.passengerapp.presentation.screens.addresssearch.SearchPrebookingConfirmationPickupAddressFragment
+import com.belronex.passengerapp.presentation.screens.addresssearch.SearchPrebookingConfirmationViaAddressFragment
+import app.addresssearch.BaseSearchAddressFragment
 import backend.jsonOf
 import backend.UserArea
 import com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationDateFragment
@@ -161,25 +165,47 @@ class PrebookingConfirmationTest {
      */
     @Test
     fun aPickupSearchedFromTheConfirmationsEditReachesTheBackendOnSave() {
-        val phone = "+447700900288"
         Backend.shared.area<PlacesArea>().addPlace("Orchard Way 8", 51.49, -0.12)
+        searchFromEditAndSave<SearchPrebookingConfirmationPickupAddressFragment>("+447700900288", "orchard", "Orchard Way 8",
+            { it.rootNode().requireText("Pickup street 1") }) { it.getAsJsonObject("origin")?.get("address")?.asString == "Orchard Way 8" }
+    }
+
+    /**
+     * The confirmation's edit screen's add-via icon opens the via search over it; a place picked
+     * there is added to the booking's vias, shows on the edit screen, and the edit's save sends it.
+     */
+    @Test
+    fun aViaAddedFromTheConfirmationsEditReachesTheBackendOnSave() {
+        Backend.shared.area<PlacesArea>().addPlace("Weir Street 6", 51.51, -0.11)
+        searchFromEditAndSave<SearchPrebookingConfirmationViaAddressFragment>("+447700900289", "weir", "Weir Street 6",
+            { view -> view.rootNode().walk().first { "drawable_7f070112" in it.describe() } }) { "Weir Street 6" in it.get("waypoints")?.toString().orEmpty() }
+    }
+
+    /**
+     * Opens [phone]'s confirmation's edit screen, clicks the node [opener] finds there, picks [place]
+     * (searched by [query]) on the search [T] it opens, saves the edit and waits for the backend's
+     * booking to be [sent].
+     */
+    private inline fun <reified T : BaseSearchAddressFragment<*>> searchFromEditAndSave(phone: String, query: String, place: String,
+        crossinline opener: (ComposeView) -> LayoutNode, crossinline sent: (JsonObject) -> Boolean) {
         val (screen, view) = openEdit(phone)
-        waitForTrue { "Pickup street 1" in view.printTree() }
-
-        view.rootNode().requireText("Pickup street 1").performClick()
-        val search = waitFor { screen.supportFragmentManager.fragments.filterIsInstance<SearchPrebookingConfirmationPickupAddressFragment>().firstOrNull()?.takeIf { it.view != null } }!!
-        waitForTrue { search.viewModel.isSettled() }
-        val searchView = search.requireView() as ComposeView
-        searchView.rootNode().requireText(app.getString(R.string.searchAddress_searchField_hint)).performTextReplacement("orchard")
-        waitForTrue { "Orchard Way 8" in searchView.printTree() }
-        searchView.rootNode().requireText("Orchard Way 8").performClick()
-        waitForTrue { screen.supportFragmentManager.fragments.none { it is SearchPrebookingConfirmationPickupAddressFragment } }
-
-        waitForTrue { "Orchard Way 8" in view.printTree() }
+        waitForTrue { "Pickup street 1" in view.printTree() && "drawable_7f070112" in view.printTree() }
+        opener(view).performClick()
+        pickOnSearch<T>(screen, view, query, place)
         view.rootNode().requireText(app.getString(R.string.pre_booking_edit_save)).performClick()
         val user = Backend.shared.area<UserArea>().accountFor(phone)
-        waitForTrue { Backend.shared.area<BookingArea>().bookings.values.any {
-            it.get("userId")?.asString == user && it.getAsJsonObject("origin")?.get("address")?.asString == "Orchard Way 8" } }
+        waitForTrue { Backend.shared.area<BookingArea>().bookings.values.any { it.get("userId")?.asString == user && sent(it) } }
+    }
+
+    /** On the search [T] opened over the edit screen [view], searches [query] and picks [place], which closes the search and shows on the edit screen. */
+    private inline fun <reified T : BaseSearchAddressFragment<*>> pickOnSearch(screen: BookingActivity, view: ComposeView, query: String, place: String) {
+        val search = waitFor { screen.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.takeIf { it.view != null } }!!
+        waitForTrue { search.viewModel.isSettled() }
+        val searchView = search.requireView() as ComposeView
+        searchView.rootNode().requireText(app.getString(R.string.searchAddress_searchField_hint)).performTextReplacement(query)
+        waitForTrue { place in searchView.printTree() }
+        searchView.rootNode().requireText(place).performClick()
+        waitForTrue { screen.supportFragmentManager.fragments.none { it is T } && place in view.printTree() }
     }
 
     private val app get() = RuntimeEnvironment.getApplication()

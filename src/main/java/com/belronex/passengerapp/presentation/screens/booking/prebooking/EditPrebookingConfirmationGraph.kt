@@ -6,6 +6,7 @@ import app.injection.AppComponent
 import app.prebooking.openConfirmationEditSearch
 import com.belronex.passengerapp.presentation.screens.addresssearch.SearchPrebookingConfirmationDestinationAddressFragment
 import com.belronex.passengerapp.presentation.screens.addresssearch.SearchPrebookingConfirmationPickupAddressFragment
+import com.belronex.passengerapp.presentation.screens.addresssearch.SearchPrebookingConfirmationViaAddressFragment
 import app.prebooking.EditPrebookingConfirmationViewModel
 
 /**
@@ -14,9 +15,10 @@ import app.prebooking.EditPrebookingConfirmationViewModel
  * and backend clients. Its moves are the place-booking coordinator's members that the module's
  * references call (loadRoute, observeAddress, loadFavourites); the date move (the coordinator's
  * onReady, empty) opens the edit's date sheet on the current activity, the pickup and destination
- * moves (onCreate, onAction, empty) their searches over the edit in the booking sheet, and the
- * vehicle move (setCountry, empty) the vehicle list of the booked vehicle's fleet, as the history's
- * edit does; the via and flight moves name references that exist nowhere, and do nothing.
+ * moves (onCreate, onAction, empty) their searches over the edit in the booking sheet, the via move
+ * (a reference that exists nowhere) the via search, and the vehicle move (setCountry, empty) the
+ * vehicle list of the booked vehicle's fleet, as the history's edit does; the flight move names a
+ * reference that exists nowhere, and does nothing.
  */
 internal fun AppComponent.createEditPrebookingConfirmationViewModel(): EditPrebookingConfirmationViewModel {
     val booking = createPlaceBookingCoordinator()
@@ -25,7 +27,7 @@ internal fun AppComponent.createEditPrebookingConfirmationViewModel(): EditPrebo
         { contextProvider.get().getCurrentActivity()?.let { EditPrebookingConfirmationDateFragment().show(it.supportFragmentManager, null) } },
         { openConfirmationEditSearch(SearchPrebookingConfirmationPickupAddressFragment()) },
         { openConfirmationEditSearch(SearchPrebookingConfirmationDestinationAddressFragment()) },
-        { _ -> },
+        { _ -> openConfirmationEditSearch(SearchPrebookingConfirmationViaAddressFragment().apply { arguments = bundleOf() }) },
         {},
         { fleetId: String ->
             contextProvider.get().getCurrentActivity()?.let { activity ->

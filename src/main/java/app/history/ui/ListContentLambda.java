@@ -1,5 +1,6 @@
 package app.history.ui;
 
+import androidx.compose.foundation.pager.PagerState;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
@@ -13,12 +14,12 @@ import kotlin.jvm.functions.Function2;
  * Restart lambda for the history page tabs.
  */
 public final class ListContentLambda implements Function2 {
-    public final I.b_2 pagerState;
+    public final PagerState pagerState;
     public final List items;
     public final Function1 onItemSelected;
     public final int changed;
 
-    public ListContentLambda(I.b_2 pagerState, List items, Function1 onItemSelected, int changed) {
+    public ListContentLambda(PagerState pagerState, List items, Function1 onItemSelected, int changed) {
         this.pagerState = pagerState;
         this.items = items;
         this.onItemSelected = onItemSelected;
@@ -32,7 +33,7 @@ public final class ListContentLambda implements Function2 {
         // Bit 1 forces recomposition on restart; the other flags are carried over after
         // normalising.
         int iIntValue = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        HistoryScreenKt.PageTabs(this.pagerState, this.items, this.onItemSelected, composer, iIntValue);
+        HistoryScreenKtKt.HistoryTabListTabs(this.pagerState, this.items, this.onItemSelected);
         return Unit.INSTANCE;
     }
 }

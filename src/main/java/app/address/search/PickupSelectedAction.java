@@ -30,7 +30,7 @@ public final class PickupSelectedAction implements Function0 {
             case 0:
                 DestinationViewModel destinationviewmodel = (DestinationViewModel) target;
                 ViaFieldType viafieldtype = new ViaFieldType((String) payload);
-                destinationviewmodel.selectedFieldType = viafieldtype;
+                destinationviewmodel.setSelectedFieldType(viafieldtype);
                 destinationviewmodel.clearSelectedField();
                 return Unit.INSTANCE;
             default:

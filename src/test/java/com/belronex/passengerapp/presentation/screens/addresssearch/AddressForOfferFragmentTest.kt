@@ -5,6 +5,7 @@ import android.os.Looper
 import androidx.compose.ui.platform.ComposeView
 import app.booking.NonBlankValidator
 import app.booking.domain.Booking2
+import app.booking.offer.isSettled
 import app.booking.offer.waitFor
 import app.fields.CurrentLocationFieldType
 import app.injection.AppComponent
@@ -120,6 +121,8 @@ class AddressForOfferFragmentTest {
         val search = AddressForOfferFragment().apply { arguments = OfferAddressArgs(CurrentLocationFieldType).arguments }
         booking.supportFragmentManager.beginTransaction().add(R.id.id_7f090057, search).commitNow()
         waitFor { "Dock Road 3" in (search.requireView() as ComposeView).printTree() }
+        // The resume's refresh for the empty query must end first, or its list replaces a typed query's.
+        waitFor { search.viewModel.isSettled() }
         return booking to search
     }
 

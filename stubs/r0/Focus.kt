@@ -1,6 +1,6 @@
 /*
  * Stand-ins for Jetpack Compose's focus classes (androidx.compose.ui.focus) under the short names
- * the files use: FocusRequester (B_2), FocusState (G_2). The stand-in moves no focus: a request is
+ * the files use: FocusRequester (B_2), FocusState (G_2), FocusManager (k). The stand-in moves no focus: a request is
  * remembered on its requester and nothing more.
  */
 @file:Suppress("unused", "ClassName")
@@ -37,3 +37,6 @@ interface G_2 {
     val hasFocus: Boolean
     val isCaptured: Boolean
 }
+
+/** FocusManager (its clearFocus is [androidx.compose.ui.focus.FocusManager.o]). */
+typealias k = androidx.compose.ui.focus.FocusManager

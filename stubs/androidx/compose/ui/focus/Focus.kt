@@ -15,6 +15,9 @@ interface FocusManager {
     fun clearFocus(force: Boolean = false)
     fun moveFocus(focusDirection: FocusDirection): Boolean
 
+    /** clearFocus, under the short name the compiled-form files call (r0.k.o). */
+    fun o(force: Boolean) = clearFocus(force)
+
     companion object {
         /** The focus manager of a composition: nothing holds focus, so there is nothing to clear or move. */
         val None: FocusManager = object : FocusManager {

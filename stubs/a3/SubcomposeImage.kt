@@ -13,6 +13,9 @@ import androidx.compose.ui.Modifier
 interface t_2 {
     val painter: y0.a_2
     val contentDescription: String?
+
+    /** The async painter whose loading state the content reads. */
+    fun b(): coil.compose.AsyncImagePainter
 }
 
 object r_2 {

@@ -18,6 +18,11 @@ class AsyncImagePainter internal constructor(val model: Any?) : y0.a_2() {
     override val name: String? get() = model?.toString()
     val state: State get() = State.Empty
 
+    /** The state as a Compose State, under the short name the compiled-form files read it by. */
+    val z: androidx.compose.runtime.State<State> get() = object : androidx.compose.runtime.State<State> {
+        override val value: State get() = state
+    }
+
     sealed class State {
         abstract val painter: y0.a_2?
 

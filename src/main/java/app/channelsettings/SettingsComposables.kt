@@ -6,7 +6,6 @@ import androidx.compose.ui.Modifier
 import kotlin.jvm.functions.Function2
 
 import app.attachments.InfoText
-import Dm.StringResources
 
 object SettingsComposables {
     val settingsLabelLambda = h0.a_2(
@@ -26,7 +25,7 @@ object SettingsComposables {
                 // 48 marks the modifier argument as static; 4 is the default mask, so the third
                 // argument uses its default.
                 InfoText(
-                    StringResources.stringResource(2131952725, composer),
+                    Dm.a_2.f(2131952725, composer),
                     androidx.compose.foundation.layout.f_2.f(Modifier.a_2.b, 12),
                     null,
                     composer,

@@ -617,9 +617,12 @@ public final class AppComponent extends ComponentBase {
 
     /** The module the activity component's navigator providers take as their receiver. */
     public final app.di.modules.NavigationModule navigatorModule = new app.di.modules.NavigationModule();
-    /** The modules the activity component's booking use case and promo code providers take as their receivers. */
+    /** The modules the activity component's use case, rule and name providers take as their receivers. */
     public final modules.BookingUseCaseModule bookingUseCaseModule = new modules.BookingUseCaseModule();
     public final modules.PromoCodeModule promoCodeModule = new modules.PromoCodeModule();
+    public final modules.ValidationModule validationModule = new modules.ValidationModule();
+    public final modules.UserNameModule userNameModule = new modules.UserNameModule();
+    public final modules.OfferModule offerModule = new modules.OfferModule();
 
     /** The screen effects shared by the view models ViewModelComponent makes. */
     public final Rk.h_2<app.effects.EffectsRepository> provideEffectsRepositoryProvider =

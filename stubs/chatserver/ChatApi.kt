@@ -125,13 +125,17 @@ class ChatApi(private val chat: ChatServer) {
             reaction.addProperty("updated_at", now)
             if (users.isEmpty) reactions.remove(reaction)
         }
-        return 200 to JsonObject().apply {
+        val event = JsonObject().apply {
             addProperty("msg_id", messageId)
             addProperty("reaction", key)
             addProperty("user_id", userId)
             addProperty("operation", if (add) "ADD" else "DELETE")
             addProperty("updated_at", now)
         }
+        // The channel's members hear of it on their sockets.
+        val command = event.deepCopy().apply { addProperty("channel_url", channel.url); addProperty("channel_type", channel.type) }
+        channel.members.forEach { chat.sockets[it]?.send("MRCT$command") }
+        return 200 to event
     }
 
     /** A new group channel of the given users, or the distinct one they already share. */

@@ -33,6 +33,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import tokens.AuthTokens
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 
 /** The chat with the driver, opened from the driver details of a ride on the booking screen the launcher leads to. */
@@ -58,7 +60,7 @@ class DriverChatTest {
         Sentry.close()
     }
 
-    /** The ride's chat user connects at the chat service, and the driver's unread messages on the ride's channel are counted in the driver details, a new one as it comes; the chat cache keeps the channel. */
+    /** The ride's chat user connects at the chat service, and the driver's unread messages on the ride's channel are counted in the driver details, a new one as it comes; the chat cache keeps the channel and a reaction to a message. */
     @Test
     fun openingTheChatConnectsAndCountsTheDriversUnreadMessages() {
         System.setProperty(ChatSession.WS_HOST_PROPERTY, chat.wsUrl)
@@ -79,8 +81,20 @@ class DriverChatTest {
         assertEquals(2, cached.unreadMessageCount)
 
         // The driver's next message comes on the socket: the driver details count it as it comes.
-        chat.channelCommand("MESG", jsonOf("channel_url" to "ride-chat-7", "message" to "At the door"), "driver-7")
+        val atTheDoor = chat.channelCommand("MESG", jsonOf("channel_url" to "ride-chat-7", "message" to "At the door"), "driver-7")["msg_id"].asLong
         assertNotNull(waitFor { details.viewModel.uiState.value.sendbirdState.unreadMessageCount.takeIf { it == 3 } })
+
+        // The driver reacts to it: the cached message takes the reaction the socket tells of.
+        val driverKey = chat.login("driver-7", null, null)["key"].asString
+        (URL("${api.url}/v3/group_channels/ride-chat-7/messages/$atTheDoor/reactions").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            setRequestProperty("Session-Key", driverKey)
+            outputStream.use { it.write("""{"reaction":"thumbs-up"}""".toByteArray()) }
+            assertEquals(200, responseCode)
+        }
+        val messages = graph.sendbirdDelegate.value.channelManager!!.channelCache
+        assertNotNull(waitFor { messages.getMessageById("ride-chat-7", false, atTheDoor)?.reactions?.get("thumbs-up")?.takeIf { it == listOf("driver-7") } })
     }
 
     /** A ride booked now whose driver dispatch assigned, its booking carrying the ride chat's application, channel and user. */

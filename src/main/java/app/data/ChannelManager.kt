@@ -4,6 +4,8 @@ import app.channel.db.ChannelResultListener
 import app.command.Command
 import app.logging2.Logger2
 import chat.message.MessageFactory
+import chat.message.ReactionEvent
+import app.async.JsonUtils
 import dispatch.ActionTask
 import dispatch.EventListener
 import socket.command.ReceiveCommand
@@ -95,6 +97,8 @@ class ChannelManager internal constructor(
         try {
             if (command is ReceiveCommand && (command.commandType == CommandType.MESG || command.commandType == CommandType.FILE)) {
                 onMessageReceived(command)
+            } else if (command is ReceiveCommand && command.commandType == CommandType.MRCT) {
+                onReactionReceived(command)
             }
         } catch (e: ApiException) {
             Logger2.dev("A received message's channel could not be read: $e")
@@ -114,6 +118,15 @@ class ChannelManager internal constructor(
         channelCache.upsertMessages(listOf(message), channel)
         broadcast({ onMessageReceived(channel, message) }, true)
         broadcast({ onChannelChanged(channel) }, true)
+    }
+
+    /** A reaction added to or taken back from a message: the cached message takes it, and the channel listeners hear of it. */
+    private fun onReactionReceived(command: ReceiveCommand) {
+        val url = JsonUtils.getString(command.json, "channel_url") ?: return
+        val event = ReactionEvent({ context.appName }, command.json)
+        val channel = getChannel(this, ChannelType.GROUP, true, url, false, true, false)
+        channelCache.updateReaction(url, event)
+        broadcast({ onReactionUpdated(channel, event) }, true)
     }
 
     /** A purged channel's cached messages and its last message go with the offset. */

@@ -3,6 +3,7 @@ package chat.message;
 import app.async.JsonUtils;
 import app.channel.group.ChannelType;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.sendbird.android.params.BaseMessageCreateParams;
 import com.sendbird.android.user.Sender;
@@ -123,6 +124,15 @@ public abstract class BaseMessage implements Cloneable {
         sender = user != null ? new Sender(null, user) : null;
         targetedUserIds = new ArrayList<>(JsonUtils.INSTANCE.getStringListOrEmptyOf(obj, "targeted_user_ids"));
         exclusiveVisible = JsonUtils.INSTANCE.getBooleanOrDefaultOf(obj, "is_exclusive_visible", true);
+        // The reactions as the server (and the cache's blob) give them: a key, its users, when it changed.
+        JsonArray reactionArray = JsonUtils.INSTANCE.getJsonArrayOf(obj, "reactions");
+        if (reactionArray != null) {
+            for (JsonElement element : reactionArray) {
+                JsonObject reaction = element.getAsJsonObject();
+                reactions.put(reaction.get("key").getAsString(), new ArrayList<>(JsonUtils.INSTANCE.getStringListOrEmptyOf(reaction, "user_ids")));
+                reactionsUpdatedAt = Math.max(reactionsUpdatedAt, JsonUtils.INSTANCE.getLongOrDefaultOf(reaction, "updated_at", 0L));
+            }
+        }
     }
 
     public boolean isExclusiveVisible() { return exclusiveVisible; }
@@ -233,6 +243,17 @@ public abstract class BaseMessage implements Cloneable {
         targetedUserIds.forEach(targeted::add);
         obj.add("targeted_user_ids", targeted);
         obj.addProperty("is_exclusive_visible", exclusiveVisible);
+        JsonArray reactionArray = new JsonArray();
+        reactions.forEach((key, users) -> {
+            JsonObject reaction = new JsonObject();
+            reaction.addProperty("key", key);
+            JsonArray userIds = new JsonArray();
+            users.forEach(userIds::add);
+            reaction.add("user_ids", userIds);
+            reaction.addProperty("updated_at", reactionsUpdatedAt);
+            reactionArray.add(reaction);
+        });
+        obj.add("reactions", reactionArray);
         return obj;
     }
 

@@ -42,8 +42,14 @@ public final class OfferDateDetailsContent implements o_2 {
         // passed to OfferDateDetails.
         int updateChangedFlags = this.changedFlags | 0x1;
         final int i = O0_2.d(updateChangedFlags);
-        DateTimeSelectionScreen.OfferDateDetails(this.title, this.subtitle, this.leadingIcon, this.trailingIcon,
-                this.actionIcon, this.badgeIcon, composer, i);
+        DateTimeSelectionScreen.showSelectionColumn(this.title, this.subtitle, () -> draw(this.leadingIcon, composer),
+                () -> draw(this.trailingIcon, composer), () -> draw(this.actionIcon, composer), () -> draw(this.badgeIcon, composer));
         return G_2.a;
+    }
+
+    /** A captured composable of the source form's column, composed in the restarted call. */
+    private static kotlin.Unit draw(a_2 content, Composer composer) {
+        content.invoke(composer, 0);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -35,10 +35,10 @@ public final class ComposableNavigationContent implements o_2 {
             case 0 :
                 // Setting bit 1 of the stored flags before O0_2.d, for example 4 becomes 5, marks
                 // this as a re-entrant call.
-                DateTimeSelectionScreen.OfferDateScreen((DateTimeViewModelBase) this.owner0, composer, O0_2.d(this.owner | 1));
+                DateTimeSelectionScreen.PrebookingDateTimeSelectionScreen((DateTimeViewModelBase) this.owner0);
                 return G_2.a;
             default :
-                DeliveryScreenKt.DeliveryScreen((List) this.owner0, composer, O0_2.d(this.owner | 1));
+                DeliveryScreenKt.DeliveryItemList((List) this.owner0, composer, O0_2.d(this.owner | 1));
                 return G_2.a;
         }
     }

@@ -1,6 +1,7 @@
 package com.belronex.passengerapp.presentation.screens.booking.offerscreen
 
 import app.elnovia.endRideScreens
+import app.booking.offer.isSettled
 import androidx.compose.ui.platform.ComposeView
 import app.booking.domain.Booking2
 import app.domain.address.DomainCoordinates
@@ -188,6 +189,8 @@ class OfferFragmentTest {
         screen.supportFragmentManager.beginTransaction().add(com.belronex.passengerapp.R.id.id_7f090057, search).commitNow()
         val searchView = search.requireView() as ComposeView
         assertNotNull(searchView.printTree(), waitFor { searchView.printTree().takeIf { "Pickup street 1" in it } })
+        // The search's first suggestions are loaded before typing, so they cannot land after the typed query's.
+        assertNotNull(waitFor { true.takeIf { search.viewModel.isSettled() } })
         searchView.rootNode().requireText(screen.getString(com.belronex.passengerapp.R.string.label_location)).performTextReplacement("destination")
         assertNotNull(searchView.printTree(), waitFor { searchView.printTree().takeIf { "Destination road 2" in it } })
         searchView.rootNode().requireText("Destination road 2").performClick()

@@ -8,4 +8,5 @@ enum class PaymentAnalyticsEvent {
     SetupIntentConfirm,
     PaymentMethodUpdate,
     PaymentIntentRetrieve,
+    CustomerRetrieve,
 }

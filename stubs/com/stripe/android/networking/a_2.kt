@@ -35,4 +35,7 @@ class a_2(
 /** Sends an analytics request. */
 fun interface AnalyticsRequestExecutor {
     fun execute(request: AnalyticsRequest)
+
+    /** [execute] under the short name the compiled-form callers use. */
+    fun a(request: AnalyticsRequest) = execute(request)
 }

@@ -2,10 +2,10 @@ package app.ui.wrappers;
 
 import androidx.compose.runtime.MutableState;
 
-import analytics.AnalyticsRequest;
+import requests.AnalyticsRequest;
 import checks.Checks;
 import core.Done;
-import core.Outcome;
+import composables.DropdownItem;
 
 import com.stripe.android.networking.PaymentAnalyticsEvent;
 import com.stripe.android.networking.PaymentAnalyticsRequestFactory;
@@ -32,7 +32,7 @@ public final class PaymentAnalyticsReporter implements Function1 {
     public final Object invoke(Object o) {
         if (kind != 0) {
             // Reports a customer retrieval analytics event
-            Outcome result = (Outcome) o;
+            kotlin.Result result = (kotlin.Result) o;
             com.stripe.android.networking.a_2 paymentSheetSource = (com.stripe.android.networking.a_2) this.source;
             // Target must be a Set of attributes; the trailing 60 selects which optional arguments
             // take defaults.

@@ -40,9 +40,9 @@ public final class PairingFinalizationLambda implements Function1 {
                 SemanticsSetter.setContentDescription(semantics, (String) this.inlined);
                 return Unit.INSTANCE;
             default:
-                // getContentIfNotHandled returns null once consumed, so each event shows at most
+                // consume returns null once consumed, so each event shows at most
                 // one dialog even if redelivered.
-                BaseDialogEvent baseDialogEvent = (BaseDialogEvent)((Event) obj).getContentIfNotHandled();
+                BaseDialogEvent baseDialogEvent = (BaseDialogEvent)((Event) obj).consume();
                 if (baseDialogEvent != null) {
                     Context context = ((PairingFinalizationFragment) this.inlined).getContext();
                     Function0 positiveAction = baseDialogEvent.getPositiveAction();
@@ -51,7 +51,7 @@ public final class PairingFinalizationLambda implements Function1 {
                     Function0 onPrimary = baseDialogEvent.getOnPrimary();
                     // The final integer is a bitmask telling the constructor which parameters
                     // passed as null take defaults.
-                    new ConfirmationDialog(context, null, baseDialogEvent.messageRes, null, baseDialogEvent.subtitleRes, null, baseDialogEvent.iconRes, positiveAction, null, baseDialogEvent.buttonRes, onCancel, null, onNeutral, onPrimary, 2346).show();
+                    new ConfirmationDialog(context, null, baseDialogEvent.getMessageRes(), null, baseDialogEvent.getSubtitleRes(), null, baseDialogEvent.getIconRes(), positiveAction, null, baseDialogEvent.getButtonRes(), onCancel, null, onNeutral, onPrimary, 2346).show();
                 }
                 return Unit.INSTANCE;
         }

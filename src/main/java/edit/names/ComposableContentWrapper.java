@@ -1,9 +1,5 @@
 package edit.names;
 
-import app.di.modules.ComposeUtils;
-
-import androidx.compose.runtime.Composer;
-
 import app.map.marker.MarkerContentKt;
 
 import fn.TwoArgFunction;
@@ -31,12 +27,10 @@ public final class ComposableContentWrapper implements TwoArgFunction {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.switch_field) {
             case 0:
-                // The or-ing with 1 sets the lowest changed-flag bit, marking this as a forced
-                // recomposition of the same call.
-                EditNamesScreenKt.EditNamesScreen((EditNamesViewModel) this.target, (Composer) obj, ComposeUtils.updateChangedFlags(this.changed | 1));
+                EditNamesScreenKt.EditNamesScreen((EditNamesViewModel) this.target);
                 return Unit.INSTANCE;
             default:
-                MarkerContentKt.drawModel((MapMarker) this.target, (Composer) obj, ComposeUtils.updateChangedFlags(this.changed | 1));
+                MarkerContentKt.drawMapMarker((MapMarker) this.target);
                 return Unit.INSTANCE;
         }
     }

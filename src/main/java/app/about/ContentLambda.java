@@ -1,11 +1,7 @@
 package app.about;
 
-import app.di.modules.ComposeUtils;
-
-import app.core.AnyFunction;
+import kotlin.Function;
 import kotlin.Unit;
-
-import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -20,12 +16,12 @@ import kotlin.jvm.functions.Function1;
  */
 public final class ContentLambda implements Function2 {
     public final int $$changed;
-    public final AnyFunction $onBackClick;
-    public final AnyFunction $onRetry;
+    public final Function $onBackClick;
+    public final Function $onRetry;
     public final String $title;
     public final int kind;
 
-    public ContentLambda(String str, AnyFunction onRetry, AnyFunction onBackClick, int changed, int kind) {
+    public ContentLambda(String str, Function onRetry, Function onBackClick, int changed, int kind) {
         this.$title = str;
         this.$onRetry = onRetry;
         this.$onBackClick = onBackClick;
@@ -37,15 +33,10 @@ public final class ContentLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
-                Composer composer = (Composer) obj;
-                ((Integer) obj2).intValue();
-                // Setting bit 1 forces the recomposition to run rather than skip.
-                AboutScreenKt.AboutContent(this.$title, (Function0) this.$onRetry, (Function0) this.$onBackClick, composer, ComposeUtils.updateChangedFlags(this.$$changed | 1));
+                AboutScreenKt.AboutContent(this.$title, (Function0) this.$onRetry, (Function0) this.$onBackClick);
                 return Unit.INSTANCE;
             default:
-                Composer composer2 = (Composer) obj;
-                ((Integer) obj2).intValue();
-                CustomTipInputDialogKt.CustomTipInputDialog(this.$title, (Function1) this.$onRetry, (Function1) this.$onBackClick, composer2, ComposeUtils.updateChangedFlags(this.$$changed | 1));
+                CustomTipInputDialogKt.CustomTipInputDialog(this.$title, (Function1) this.$onRetry, (Function1) this.$onBackClick);
                 return Unit.INSTANCE;
         }
     }

@@ -55,7 +55,7 @@ import zenvavel.SavePlacedZenvaVelUseCase
  * activity (the module's goToSetDate, which the coordinator lacks); the other moves are the history
  * coordinator's: the pickup and destination rows are showSupportChat and showEmptyState (the members
  * the module's goToSetPickupAddress and goToSetDestinationAddress references call), the vehicle row
- * is navigateToFleetDetails (empty: the vehicle list is out), the cancellation reasons
+ * is navigateToFleetDetails (the vehicle list), the cancellation reasons
  * showCancelDialog, a saved edit goes on through onPreBookingUpdateSucceeded and a dismissed one
  * through onBackFromEditPrebooking; the via move is openBookingById (the member the module's
  * goToSetViaAddress reference calls: the via search); the flight move opens nothing (its screen is out).
@@ -163,8 +163,8 @@ fun AppComponent.createHistoryEditDestinationSearchViewModel(fragment: Fragment,
 }
 
 /**
- * The edit screen's via search (its pickup row's add-via icon opens it): the picked address is saved
- * over the booking's via of its id, the edit screen reads its vias again (onViaSetJob), and the search
+ * The edit screen's via search (its pickup row's add-via icon opens it): the picked address is added
+ * to the booking's vias, the edit screen reads its vias again (onViaSetJob), and the search
  * closes through the coordinator's showProfile, the dismissal TripClearAdapter calls.
  */
 fun AppComponent.createHistoryEditViaSearchViewModel(fragment: Fragment, helper: DefaultAddressAutoCompleteHelper,

@@ -5,7 +5,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.core.content.ContextCompat;
 
-import app.navigation.ActivityNavController;
+import androidx.navigation.NavController;
 import app.navigation6.PlaceBookingCoordinatorImpl;
 
 /**
@@ -25,7 +25,7 @@ public final class UiTask implements Runnable {
         switch (this.kind) {
             case 0:
                 ConnectionOps ops = (ConnectionOps) this.target;
-                ops.stateRef.get().onRefreshTimeout(ops);
+                ops.stateRef.get().onStateTimedOut(ops);
                 return;
             case 1:
                 View view = (View) this.target;
@@ -34,7 +34,7 @@ public final class UiTask implements Runnable {
                 ContextCompat.getSystemService(view.getContext(), InputMethodManager.class).showSoftInput(view, 1);
                 return;
             default:
-                ActivityNavController navController = ((PlaceBookingCoordinatorImpl) this.target).getNavController();
+                NavController navController = ((PlaceBookingCoordinatorImpl) this.target).getActivityNavController();
                 if (navController != null) {
                     navController.popBackStack();
                 }

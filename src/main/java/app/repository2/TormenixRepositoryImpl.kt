@@ -2,6 +2,7 @@ package app.repository2
 
 import app.api.TormenixApi
 import app.result.Outcome
+import app.fenviro.AvailableTripListItem
 import app.result.Result
 import com.belronex.core.data.model.tormenix.TormenixAddCardRequest
 import com.belronex.core.data.model.tormenix.toDomainTormenixAvailableTripListItem
@@ -9,12 +10,12 @@ import com.belronex.core.data.model.tormenix.toDomainTormenixAvailableTripListIt
 class TormenixRepositoryImpl(private val api: TormenixApi) {
 
     suspend fun addCard(token: String): Outcome {
-        val request = TormenixAddCardRequest(token = token)
+        val request = TormenixAddCardRequest(cardNumber = token)
         // The API's outcome is returned as is, with no mapping or retry.
         return api.addCard(request)
     }
 
-    suspend fun getAvailableTrips(requestId: String): Result {
+    suspend fun getAvailableTrips(requestId: String): Result<List<AvailableTripListItem>> {
         // Each item is mapped to the domain type, so an empty list stays an empty success. Errors
         // pass through with the same error value.
         return when (val response = api.getAvailableTrips(requestId = requestId)) {

@@ -3,7 +3,7 @@ package app.repository
 import app.factories.ChannelManager2
 import app.chat3.GroupChannelRepository as ChatGroupChannelRepository
 import channel.ChannelSnapshot
-import client.ChatClient
+import app.chat2.SendbirdSdk as ChatClient
 import app.channel.group.GroupChannel
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow

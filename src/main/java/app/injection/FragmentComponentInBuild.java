@@ -114,7 +114,9 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         app.prebooking.EditPrebookingConfirmationInjector, app.presentation.hilt.PaymentMethodListFragmentInjector,
         app.prebooking.EditPrebookingDateInjector,
         app.elnovia.pending.FragmentInjector,
-        app.prebooking.EditPrebookingVehicleListInjector {
+        app.prebooking.EditPrebookingVehicleListInjector,
+        app.addresssearch.PrebookingConfirmationPickupBinder,
+        app.addresssearch.PrebookingConfirmationDestinationBinder, app.addresssearch.SearchPrebookingViaAddressInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -1401,5 +1403,26 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     @Override
     public final void injectVehicleListFragment(com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationVehicleListFragment fragment) {
         fragment.setBinding(new ViewModelFactory<>(() -> app.prebooking.EditPrebookingConfirmationVehicleListGraphKt.createEditPrebookingConfirmationVehicleListViewModel(singletonComponent, fragment)));
+    }
+
+    /** The pickup search of a just-confirmed prebooking's edit screen (EditPrebookingConfirmationSearchGraph), as the history edit's. */
+    @Override
+    public final void bindConfirmationPickupAddress(com.belronex.passengerapp.presentation.screens.addresssearch.SearchPrebookingConfirmationPickupAddressFragment fragment) {
+        fragment.setBinding(historyEditSearchBinding(fragment, app.prebooking.EditPrebookingConfirmationSearchGraphKt::createConfirmationEditPickupSearchViewModel));
+        fragment.favouriteActionsViewModel = createFavouriteActionsViewModel();
+    }
+
+    /** The destination search of a just-confirmed prebooking's edit screen, as its pickup search. */
+    @Override
+    public final void bindConfirmationDestinationAddress(com.belronex.passengerapp.presentation.screens.addresssearch.SearchPrebookingConfirmationDestinationAddressFragment fragment) {
+        fragment.setBinding(historyEditSearchBinding(fragment, app.prebooking.EditPrebookingConfirmationSearchGraphKt::createConfirmationEditDestinationSearchViewModel));
+        fragment.favouriteActionsViewModel = createFavouriteActionsViewModel();
+    }
+
+    /** The via search of a just-confirmed prebooking's edit screen, as its pickup search. */
+    @Override
+    public final void inject(com.belronex.passengerapp.presentation.screens.addresssearch.SearchPrebookingConfirmationViaAddressFragment fragment) {
+        fragment.setBinding(historyEditSearchBinding(fragment, app.prebooking.EditPrebookingConfirmationSearchGraphKt::createConfirmationEditViaSearchViewModel));
+        fragment.favouriteActionsViewModel = createFavouriteActionsViewModel();
     }
 }

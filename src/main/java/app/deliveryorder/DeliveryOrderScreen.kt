@@ -6,12 +6,14 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.viewModelScope
 import app.coupon.model.InputFieldModel
 import app.coupon.model.PrimaryButtonModel
+import app.coupon.model.ToolbarModel
 import app.paymentmethodlist.PaymentMethodItemModel
 import app.theme.Dimens
 import app.ui.components2.InputField
@@ -69,4 +71,41 @@ fun DeliveryOrderScheduleSection(modifier: Modifier, schedule: DeliveryScheduleM
         schedule.scheduledDate?.let { Text(it) }
         PrimaryButton(model = schedule.scheduleButton)
     }
+}
+
+/**
+ * The order form in the compiled form its restart lambda ([StatefulComposable]) calls: nothing
+ * while not visible; the toolbar's title, then the form, its book button loading while the
+ * request is sent and disabled while the form is not enabled.
+ */
+fun DeliveryOrderContent(
+    isVisible: Boolean,
+    isEnabled: Boolean,
+    isBookButtonLoading: Boolean,
+    toolbar: ToolbarModel,
+    pickupAddress: InputFieldModel,
+    deliveryAddress: InputFieldModel,
+    orderReference: InputFieldModel,
+    paymentMethod: PaymentMethodItemModel?,
+    name: InputFieldModel,
+    schedule: DeliveryScheduleModel,
+    button: PrimaryButtonModel,
+    composer: Composer,
+    changed: Int,
+    changed1: Int,
+) {
+    composer.startRestartGroup(-1_548_202_871)
+    if (isVisible) {
+        toolbar.title?.let { Text(it) }
+        DeliveryOrderFormFields(
+            pickupAddress, deliveryAddress, orderReference, name, paymentMethod, schedule,
+            button.copy(isLoading = isBookButtonLoading, isEnabled = isEnabled && button.isEnabled),
+        )
+    }
+    composer.endRestartGroup()?.updateScope(
+        StatefulComposable(
+            isVisible, isEnabled, isBookButtonLoading, toolbar, pickupAddress, deliveryAddress,
+            orderReference, paymentMethod, name, schedule, button, changed, changed1,
+        ) as (Composer, Int) -> Unit
+    )
 }

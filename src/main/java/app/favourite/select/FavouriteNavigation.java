@@ -81,7 +81,7 @@ public final class FavouriteNavigation implements Runnable {
                 String id = (String) this.target;
                 PlaceBookingCoordinatorImpl coordinator = (PlaceBookingCoordinatorImpl) this.argument;
                 Intrinsics.checkNotNullParameter(id, "id");
-                NavController activityNavController = coordinator.getNavController();
+                NavController activityNavController = coordinator.getActivityNavController();
                 if (activityNavController != null) {
                     Bundle bundle2 = new Bundle();
                     // The history destination reads the booking under the "id" key.

@@ -75,10 +75,13 @@ class ManageFavouritesFlowActivityTest {
 
     @Test
     fun theFlowListsTheSavedFavouritesAndAConfirmedSwipeDeleteRemovesOne() {
+        val earlier = Backend.shared.area<FavouritesArea>().favourites.keys.toSet()
         runBlocking {
             CreateFavouriteUseCaseImpl(FavouriteRepositoryImpl(ApiClient(ReactionState::class.java, Backend.shared.signedInRetrofit("+447700900072"))),
                 ValueValidator(NonBlankValidator())).createFavourite(DomainAddress(description = "2 Gym Lane"), DomainFavouriteType.CUSTOM, "Gym")
         }
+        // Other tests' users may keep a favourite of the same name: this one is known by its id.
+        val saved = Backend.shared.area<FavouritesArea>().favourites.keys - earlier
         val opened = openFromMenu(2131951897)
         assertEquals(ManageFavouritesFlowActivity::class.java.name, opened.component!!.className)
         val flow = Robolectric.buildActivity(ManageFavouritesFlowActivity::class.java, opened).setup().get()
@@ -92,7 +95,7 @@ class ManageFavouritesFlowActivityTest {
         waitFor { ShadowAlertDialog.getLatestAlertDialog() != null }
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
-        waitFor { Backend.shared.area<FavouritesArea>().favourites.values.none { it["name"].asString == "Gym" } && "2 Gym Lane" !in list.printTree() }
+        waitFor { Backend.shared.area<FavouritesArea>().favourites.keys.none { it in saved } && "2 Gym Lane" !in list.printTree() }
     }
 
     @Test

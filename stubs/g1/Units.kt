@@ -107,4 +107,7 @@ interface b_2 {
 
     /** Dp (or a number of dp) to pixels. */
     fun H0(dp: Number): Float = dp.toFloat() * density
+
+    /** Pixels to a number of dp. */
+    fun y(px: Float): Float = px / density
 }

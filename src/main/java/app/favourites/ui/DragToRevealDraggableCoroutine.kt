@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.input.pointer.PointerInputScope
 import androidx.compose.ui.unit.Dp
 
-// Pointer input of the draggable row; horizontal drags are handled by HorizontalDragHandler.
+// Pointer input of the draggable row; horizontal drags are handled by SwipeDragLambda.
 fun draggableGestures(
     enabled: Boolean,
     revealWidth: Float,
@@ -13,6 +13,7 @@ fun draggableGestures(
     isDragging: MutableState<Boolean>
 ): suspend PointerInputScope.() -> Unit = {
     detectHorizontalDragGestures(
-        onHorizontalDrag = HorizontalDragHandler(enabled, this, revealWidth, offset, isDragging)
+        onHorizontalDrag = SwipeDragLambda(enabled, this, revealWidth, offset, isDragging)
+            as (androidx.compose.ui.input.pointer.PointerInputChange, Float) -> Unit
     )
 }

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
@@ -66,3 +67,18 @@ fun FavouriteListSection(
         ModifierContentLambda(modifier, spacing, enabled, leadingContent, trailingContent, changed) as (Composer, Int) -> Unit
     )
 }
+
+/** How far a swipe row is dragged, in dp (0 closed, negative open). */
+fun getSize(offset: MutableState<Dp>): Float = offset.value.value
+
+/** Moves a swipe row to [value] dp. */
+fun setSize(value: Float, offset: MutableState<Dp>) {
+    offset.value = value.dp
+}
+
+/** Whether a swipe row is open. */
+fun getIsAdded(open: MutableState<Boolean>): Boolean = open.value
+
+/** How far a closed swipe row is dragged before it snaps open: half its action's width. */
+@JvmField
+val padding: Float = SwipeActionWidth.value / 2

@@ -1,6 +1,6 @@
 package app.favourites.ui;
 
-import F0.H_2;
+import g1.b_2;
 
 import Tk.G_2;
 
@@ -13,11 +13,11 @@ import androidx.compose.runtime.MutableState;
 public final class SwipeDragLambda implements kl.o_2 {
     public final MutableState offsetState;
     public final float anchorOffset;
-    public final H_2 draggableState;
+    public final b_2 draggableState;
     public final boolean dragEnabled;
     public final MutableState openState;
 
-    public SwipeDragLambda(boolean dragEnabled, H_2 draggableState, float anchorOffset, MutableState offsetState, MutableState openState) {
+    public SwipeDragLambda(boolean dragEnabled, b_2 draggableState, float anchorOffset, MutableState offsetState, MutableState openState) {
         this.dragEnabled = dragEnabled;
         this.draggableState = draggableState;
         this.anchorOffset = anchorOffset;
@@ -27,7 +27,7 @@ public final class SwipeDragLambda implements kl.o_2 {
 
     @Override
     public final Object u(Object object, Object object2) {
-        F0.z_2 dragScope = (F0.z_2) object;
+        androidx.compose.ui.input.pointer.PointerInputChange dragScope = (androidx.compose.ui.input.pointer.PointerInputChange) object;
         float deltaX = (Float) object2;
         if (dragEnabled) {
             // The delta first goes through draggableState.y, then is added to the current offset.

@@ -6,7 +6,7 @@ import com.belronex.passengerapp.R;
 import app.navigation2.ScreenHost;
 import app.favourite.select.FavouriteSelectionViewImpl;
 import app.navigation6.PlaceBookingCoordinatorImpl;
-import navutil.NavUtils;
+import navigation.NavigationActions;
 
 /**
  * Kind 0 expects a PaymentMethodViewImpl, 1 a FavouriteSelectionViewImpl, anything else a
@@ -35,7 +35,7 @@ public final class DialogRunnable implements Runnable {
                 break;
             case 1:
                 FavouriteSelectionViewImpl favouriteSelectionViewImpl = (FavouriteSelectionViewImpl) this.target;
-                NavController navController2 = favouriteSelectionViewImpl.findNavController();
+                NavController navController2 = favouriteSelectionViewImpl.getNavController();
                 if (navController2 != null) {
                     navController2.navigateUp();
                 }
@@ -45,7 +45,7 @@ public final class DialogRunnable implements Runnable {
                 NavController navController3 = placeBookingCoordinatorImpl.getActivityNavController();
                 if (navController3 != null) {
                     // Navigation is skipped with no error when the view has no controller.
-                    NavUtils.navigate(navController3, R.id.textInput2, R.id.enterInstructionsDialog);
+                    NavigationActions.navigate(navController3, R.id.textInput2, R.id.enterInstructionsDialog);
                 }
                 break;
         }

@@ -1,7 +1,7 @@
 package app.menu;
 
-import R.M2_2;
-import R.j1_2;
+import androidx.compose.material.DrawerState;
+import androidx.compose.material.DrawerValue;
 
 import kl.a_2;
 
@@ -9,10 +9,10 @@ import kl.a_2;
  * Reports whether the observed state currently equals Open.
  */
 public final /* synthetic */ class OpenStateSupplier implements a_2 {
-    public final /* synthetic */ M2_2 state;
+    public final /* synthetic */ DrawerState state;
 
-    public OpenStateSupplier(M2_2 m2_2) {
-        this.state = m2_2;
+    public OpenStateSupplier(DrawerState drawerState) {
+        this.state = drawerState;
     }
 
     @Override // kl.a_2
@@ -20,7 +20,7 @@ public final /* synthetic */ class OpenStateSupplier implements a_2 {
         boolean z_2;
         // The state is read fresh on every call, so the result follows the current value rather
         // than the value at construction.
-        if (this.state.a.a.g.getValue() == j1_2.Open) {
+        if (this.state.getCurrentValue() == DrawerValue.Open) {
             z_2 = true;
         } else {
             z_2 = false;

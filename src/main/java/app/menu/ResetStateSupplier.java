@@ -17,11 +17,11 @@ public final class ResetStateSupplier implements a_2 {
 
     @Override // kl.a_2
     public final Object c() {
-        Jm.j0_2 uiState = this.owner.uiState;
+        kotlinx.coroutines.flow.MutableStateFlow<MenuScreenState> uiState = this.owner.getUiState();
         while (true) {
-            Object value = uiState.getValue();
+            MenuScreenState state = uiState.getValue();
             // With mask 23 only the fourth field is replaced, set here to true.
-            if (uiState.h(value, MenuScreenState.copy$default((MenuScreenState) value, null, null, false, true, false, 23))) {
+            if (uiState.compareAndSet(state, state.copy(state.getUserName(), state.getMenuItems(), state.isMenuOpen(), true, state.isHelpCenterVisible()))) {
                 return G_2.a;
             }
         }

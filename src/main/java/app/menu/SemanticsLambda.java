@@ -35,13 +35,13 @@ public final class SemanticsLambda implements Function1 {
             case 1:
                 Boolean bool = (Boolean) obj;
                 bool.booleanValue();
-                Jm.j0_2 stateHolder = ((OnboardingPermissionsViewModel) this.owner).uiState;
-                Object value;
+                kotlinx.coroutines.flow.MutableStateFlow<OnboardingPermissionsScreenState> stateHolder = ((OnboardingPermissionsViewModel) this.owner).getUiState();
+                OnboardingPermissionsScreenState value;
                 // Compare-and-set retry loop: it repeats until no other writer has changed the
                 // state between the read and the write.
                 do {
                     value = stateHolder.getValue();
-                } while (!stateHolder.h(value, new OnboardingPermissionsScreenState(false, PermissionType.LOCATION)));
+                } while (!stateHolder.compareAndSet(value, new OnboardingPermissionsScreenState(false, PermissionType.LOCATION)));
                 return G_2.a;
             default:
                 C_2 semanticsScope = (C_2) obj;

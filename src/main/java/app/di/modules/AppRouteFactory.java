@@ -6,10 +6,10 @@ import app.booking.paymentprompt.ShouldShowBusinessPaymentPromptUseCase;
 import app.favourite.contract.FavouriteGateway;
 import app.validation.ValueValidator;
 import custom.fields.store.CustomFieldsStore;
-import payment.PaymentMethodsUseCaseImpl;
+import payment.FetchPaymentMethodsUseCaseImpl;
 import kotlin.jvm.internal.Intrinsics;
 import store.Store;
-import validation.Validator;
+import validation.StringPredicate;
 
 /**
  * Static provider methods that each build one object from the dependencies passed in; the first
@@ -24,7 +24,7 @@ public final class AppRouteFactory implements Rk.d_2 {
         return new Store();
     }
 
-    public static ValueValidator provideRouteAdapter(AppModule module, Validator validator) {
+    public static ValueValidator provideRouteAdapter(AppModule module, StringPredicate validator) {
         return new ValueValidator(validator);
     }
 
@@ -32,7 +32,7 @@ public final class AppRouteFactory implements Rk.d_2 {
      * The first parameter is ignored; only the two explicitly checked arguments fail fast on null,
      * while the payment methods argument is passed on unchecked.
      */
-    public static ShouldShowBusinessPaymentPromptUseCase provideBookingValidator(ReservedZoneCache state, FavouriteGateway currentBookingRepository, PaymentMethodsUseCaseImpl paymentMethodsRepository, CustomFieldsStore preferencesRepository) {
+    public static ShouldShowBusinessPaymentPromptUseCase provideBookingValidator(ReservedZoneCache state, FavouriteGateway currentBookingRepository, FetchPaymentMethodsUseCaseImpl paymentMethodsRepository, CustomFieldsStore preferencesRepository) {
         Intrinsics.checkNotNullParameter(currentBookingRepository, "currentBookingRepository");
         Intrinsics.checkNotNullParameter(preferencesRepository, "preferencesRepository");
         return new ShouldShowBusinessPaymentPromptUseCase(currentBookingRepository, paymentMethodsRepository, preferencesRepository);

@@ -1,17 +1,17 @@
 package app.di.modules
 
-import app.booking.factory.mapToOfferFareRequestBody
+import app.booking.factory.FareMapper.toFetchFareRequestBody
 import com.belronex.core.data.model.fare.FetchFareRequestBody
 import app.booking.domain.DomainBooking
 
 /**
- * Adapts mapToOfferFareRequestBody to a function type so it can be passed where a mapper is
- * expected.
+ * Adapts the fare mapper's toFetchFareRequestBody (null until the offer and both addresses are
+ * known) to a function type so it can be passed where a mapper is expected.
  */
 class MapToOfferFareRequestFunction :
-    (DomainBooking) -> FetchFareRequestBody {
+    (DomainBooking) -> FetchFareRequestBody? {
 
-    override fun invoke(booking: DomainBooking): FetchFareRequestBody {
-        return mapToOfferFareRequestBody(booking)
+    override fun invoke(booking: DomainBooking): FetchFareRequestBody? {
+        return booking.toFetchFareRequestBody()
     }
 }

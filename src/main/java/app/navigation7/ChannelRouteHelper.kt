@@ -2,6 +2,7 @@ package app.navigation7
 
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavController
+import androidx.navigation.navigate
 import kotlinx.serialization.descriptors.SerialDescriptor
 import logging.ChannelScreenLogger
 import java.util.TreeSet
@@ -33,7 +34,7 @@ object ChannelRouteHelper : MapSupplier {
     }
 
     fun NavController.navigateToChannel(channelUrl: String) {
-        ChannelScreenLogger.log("channelUrl: $channelUrl, options: null")
+        ChannelScreenLogger.debug("channelUrl: $channelUrl, options: null")
         // The channelUrl read back from OpenChannel is the one passed in, so the placeholder takes
         // the raw text.
         navigate(

@@ -1,6 +1,7 @@
 package app.hilt.injection
 
 import app.booking.AppLogger
+import app.booking.simpleNameOf
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 
@@ -30,8 +31,8 @@ internal suspend fun CoroutineScope.startBookingStatusPolling(
             break
         }
 
-        viewModel.placeBooking()
-        // The five second wait comes after placeBooking, so the first check runs at once.
+        viewModel.checkBookingStatus()
+        // The five second wait comes after the check, so the first check runs at once.
         delay(5000L)
     }
 }

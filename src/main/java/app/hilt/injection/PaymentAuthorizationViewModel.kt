@@ -130,7 +130,7 @@ abstract class PaymentAuthorizationViewModel(
         }
     }
 
-    private suspend fun checkBookingStatus() {
+    internal suspend fun checkBookingStatus() {
         when (val bookingState = bookingStatusFetcher.getCurrentBookingFromMemory()) {
             is BookingState.Placed -> {
                 // The status is handled before booking is updated, so confirmPayment and

@@ -95,7 +95,7 @@ import app.booking.usecase.FetchBookingUseCase;
 import app.offer.FetchAndSaveOffer;
 import soltatro.GetDomainSoltaTroUseCase;
 import flownavigation.FlowNavigator2;
-import googlepay.prompt.GooglePayPromptUseCase;
+import googlepay.prompt.RequestGooglePayPromptUseCase;
 import history.details.FetchHistoryDetailsUseCaseImpl;
 import datasource.history.network.HistoryNetworkDataSource;
 import queue.IntMinHeap;
@@ -239,7 +239,7 @@ import paymentconfig.PaymentConfigurationUseCase;
 import paymentfallback.PaymentMethodFallback;
 import paymentflow.PaymentFlowProvider;
 import app.payment.usecase.UpdatePaymentMethodUseCase;
-import payment.PaymentMethodsUseCaseImpl;
+import payment.FetchPaymentMethodsUseCaseImpl;
 import payment4.PaymentRepository;
 import app.pickup.PickupViewModel;
 import pickupsuggestions.PickupAddressProvider;
@@ -1040,14 +1040,14 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         BookingDateFormatter dateFormatter = new BookingDateFormatter();
                         CustomFieldsStore preferencesRepository = app.appPreferencesProvider.get();
                         PaymentDependencies paymentDependencies = app.createPaymentDependencies();
-                        GooglePayPromptUseCase googlePayPrompt = GooglePayProviders.provideGooglePayPromptUseCase(
+                        RequestGooglePayPromptUseCase googlePayPrompt = GooglePayProviders.provideGooglePayPromptUseCase(
                                 setupModule, preferencesRepository, new PaymentFlowProvider(paymentDependencies),
                                 app.createPaymentMethodSource(), app.configurationRepositoryProvider.get());
                         VehicleRepository vehicleRepository =
                                 VehicleProviders.provideVehicleRepository(setupModule, app.createPaymentFlow());
                         PlaceBookingCoordinatorImpl navigationCoordinator = app.createPlaceBookingCoordinator();
                         FavouriteGateway currentBookingRepository = app.currentBookingRepositoryProvider.get();
-                        PaymentMethodsUseCaseImpl paymentMethods = app.createPaymentMethodsUseCase();
+                        FetchPaymentMethodsUseCaseImpl paymentMethods = app.createPaymentMethodsUseCase();
                         CustomFieldsStore businessPreferences = app.appPreferencesProvider.get();
                         ShouldShowBusinessPaymentPromptUseCase businessPaymentPrompt = BusinessPaymentPromptProviders
                                 .provideShouldShowBusinessPaymentPromptUseCase(app.businessPaymentModule,

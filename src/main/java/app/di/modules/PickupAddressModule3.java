@@ -23,7 +23,7 @@ import app.common.ErrorState;
 import custom.fields.store.CustomFieldsStore;
 import custom.fields.usecase.FetchBusinessCustomFieldsUseCase;
 import com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouritesListViewModel;
-import app.obnotix.ObnoTixUseCase;
+import app.obnotix.ObnoTixUseCaseImpl;
 import app.edit.names.CustomFieldsDismissFunction;
 import app.edit.names.CustomFieldsSubmitFunction;
 import app.fare.FareCalculator;
@@ -56,7 +56,7 @@ public final class PickupAddressModule3 implements Rk.d_2 {
      * activity's store and to the booking coordinator.
      */
     public static FavouritesListViewModel provideCustomFields(
-            UtilityHolder module, Application application, FetchBusinessCustomFieldsUseCase fetchBusinessCustomFields, CustomFieldsStore customFieldsStore, ErrorState errorState, ObnoTixUseCase obnoTix, PlaceBookingCoordinatorImpl coordinator, ViewModelFactory viewModelFactory, ActivityContextHolder contextProvider) {
+            UtilityHolder module, Application application, FetchBusinessCustomFieldsUseCase fetchBusinessCustomFields, CustomFieldsStore customFieldsStore, ErrorState errorState, ObnoTixUseCaseImpl obnoTix, PlaceBookingCoordinatorImpl coordinator, ViewModelFactory viewModelFactory, ActivityContextHolder contextProvider) {
 
         // Throws if the module instance is null.
         module.getClass();

@@ -12,13 +12,13 @@ import app.usecase.updateemail.UpdateEmailUseCaseImpl;
 import app.validation.ValueValidator;
 import app.verification.SendEmailVerificationUseCase;
 import app.user.profile.FetchUserProfileUseCaseImpl;
-import app.obnotix.ObnoTixUseCase;
+import app.obnotix.ObnoTixUseCaseImpl;
 import app.payment2.PaymentMethodSelector;
 import presentation.email.EmailViewModel;
 import navigation.PrebookingNavigator;
 import profilenavigation.PrebookingNavigatorImpl;
 import domain.usecase.analytics.Analytics;
-import customfields.CustomFieldValidator;
+import validation.FieldValidator;
 import bookingpayment.BookingPaymentUseCase;
 
 /**
@@ -37,8 +37,8 @@ public final class ServiceSettingsModule implements Rk.d_2 {
      * The custom fields are validated before they are written into the in-memory current booking
      * through the holder.
      */
-    public static ObnoTixUseCase provideObnoTixUseCase(ComposableUtils composableUtils, FetchCurrentInMemoryBookingUseCase bookingSource, CurrentBookingHolder bookingUpdater, CustomFieldValidator customFieldValidator) {
-        return new ObnoTixUseCase(bookingSource, bookingUpdater, customFieldValidator);
+    public static ObnoTixUseCaseImpl provideObnoTixUseCase(ComposableUtils composableUtils, FetchCurrentInMemoryBookingUseCase bookingSource, CurrentBookingHolder bookingUpdater, FieldValidator customFieldValidator) {
+        return new ObnoTixUseCaseImpl(bookingSource, bookingUpdater, customFieldValidator);
     }
 
     /**

@@ -10,14 +10,14 @@ import app.prebooking.PrebookingActionAdapter;
 import app.prebooking.PrebookingFunctionRef;
 import app.user.profile.FetchUserProfileUseCaseImpl;
 import app.validation2.UserNameValidator;
-import app.work.PromptStorage;
-import googlepay.prompt.GooglePayPromptUseCase;
+import payment3.PaymentFlow;
+import googlepay.prompt.RequestGooglePayPromptUseCase;
 import io.sentry.IHub;
 import navigation.PrebookingNavigator;
 import profilenavigation.PrebookingNavigatorImpl;
 import edit.names.EditNamesViewModel;
 import domain.usecase.analytics.Analytics;
-import paymentmethod.fallback.FallbackProvider;
+import paymentmethod.fallback.PaymentMethodFetcher;
 import saveaddress.SavePlacedCurrentBookingPickupAddressUseCase;
 
 public final class UserProfileModule implements Rk.d_2 {
@@ -32,8 +32,8 @@ public final class UserProfileModule implements Rk.d_2 {
     /**
      * The first parameter is never read. The remaining arguments are passed on in the same order.
      */
-    public static GooglePayPromptUseCase provideGooglePayPromptUseCase(ModuleHolder moduleHolder, CustomFieldsStore customFieldsStore, PromptStorage promptStorage, FallbackProvider fallbackProvider, ConfigurationRepository configurationRepository) {
-        return new GooglePayPromptUseCase(customFieldsStore, promptStorage, fallbackProvider, configurationRepository);
+    public static RequestGooglePayPromptUseCase provideGooglePayPromptUseCase(ModuleHolder moduleHolder, CustomFieldsStore customFieldsStore, PaymentFlow promptStorage, PaymentMethodFetcher fallbackProvider, ConfigurationRepository configurationRepository) {
+        return new RequestGooglePayPromptUseCase(customFieldsStore, promptStorage, fallbackProvider, configurationRepository);
     }
 
     /**

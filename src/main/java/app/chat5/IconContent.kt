@@ -19,5 +19,5 @@ fun IconContent(message: FileMessage) = Icon(
     painter = getFileIconPainter(message),
     contentDescription = null,
     modifier = Modifier.size(28.dp).clip(MaterialTheme.shapes.small),
-    tint = t0.Y_2.j
+    tint = t0.Y_2(t0.Y_2.j)
 )

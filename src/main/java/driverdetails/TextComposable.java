@@ -25,8 +25,8 @@ public final class TextComposable implements kl.o_2 {
 
     @Override
     public final Object u(Object obj, Object obj2) {
-        // Only the first mask gets the forced bit; the extra mask is passed unchanged.
-        PaymentMethodScreens.HeaderText(O0_2.d(this.changed | 1), this.changedExtra, (Composer) obj, this.modifier, this.text);
+        // The header is the source-form TextLine (a title with a default modifier, hence two masks).
+        PaymentMethodScreens.TextLine(this.text, this.modifier);
         return G_2.a;
     }
 }

@@ -1,12 +1,9 @@
 package app.booking.callbacks
 
-import androidx.lifecycle.viewModelScope
 import app.favourite.select.FavouriteSelectionView
 import app.prebooking.EditPrebookingConfirmationViewModel
 import app.prebooking.PickupAddressSetAction
 import kotlin.jvm.internal.FunctionReferenceImpl
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 /**
  * Two-way reference chosen by variant; the receiver type must match the variant or the cast
@@ -27,9 +24,9 @@ class DialogDismissHandler(
             0 -> (receiver as FavouriteSelectionView).dismiss()
             else -> {
                 val vm = receiver as EditPrebookingConfirmationViewModel
-                // Starts a coroutine on the IO dispatcher in the view model's scope, so work is
-                // cancelled when that scope ends; invoke returns before it finishes.
-                vm.viewModelScope.launch(Dispatchers.IO, block = PickupAddressSetAction(vm, null))
+                // The action starts its own coroutine on the IO dispatcher in the view model's
+                // scope, so work is cancelled when that scope ends; invoke returns before it finishes.
+                PickupAddressSetAction(vm)()
             }
         }
         // Returns Unit immediately for both variants.

@@ -1,12 +1,12 @@
 package app.booking.callbacks
 
 import app.favourite.select.FavouriteSearchView
-import navigation.NavigationParams.NavigationResult
+import navigation.NavigationParams
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReference
 
 /**
- * One-arg callback that forwards a `NavigationResult` to `FavouriteSearchView.submitSearch`.
+ * One-arg callback that forwards a `SearchParams` to `FavouriteSearchView.submitSearch`.
  */
 class EventForwardI(
     arity: Int,
@@ -18,10 +18,10 @@ class EventForwardI(
 ) : FunctionReference(arity, receiver, owner, name, signature, flags), Function1<Any?, Any?> {
     /**
      * Throws ClassCastException unless the receiver is a FavouriteSearchView and the argument a
-     * NavigationResult.
+     * SearchParams.
      */
     override fun invoke(value: Any?): Any? {
-        (receiver as FavouriteSearchView).submitSearch(value as NavigationResult)
+        (receiver as FavouriteSearchView).submitSearch(value as NavigationParams.SearchParams)
         // Returns Unit because Function1 needs an object result.
         return Unit
     }

@@ -1,7 +1,7 @@
 package app.domain.bookingvalidation
 
 import app.booking.domain.Booking2
-import app.customfields.CustomFieldsValidator
+import validation.FieldValidator as CustomFieldsValidator
 import app.parcel.isBusinessAccount
 import app.result.Result
 import custom.fields.usecase.FetchBusinessCustomFieldsUseCase

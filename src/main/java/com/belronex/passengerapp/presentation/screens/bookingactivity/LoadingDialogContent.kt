@@ -1,12 +1,14 @@
 package com.belronex.passengerapp.presentation.screens.bookingactivity
 
 import androidx.compose.runtime.Composable
+import androidx.lifecycle.LiveData
+import app.coupon.model.ChipModel
 import app.ui.components2.AnimatedLiveDataVisibility
 
 @Composable
 fun LoadingDialogContent(activity: BookingActivity) {
-    // Starts out visible, so the dialog is shown before the LiveData sends its first value.
+    // The loading banner postLoadingDialog posts (locationBanner), highlighted from the start.
     AnimatedLiveDataVisibility(
-        dataLiveData = (activity.viewModel as BookingViewModel).loadingDialog, initialState = true
+        liveData = (activity.viewModel as BookingViewModel).locationBanner as LiveData<ChipModel>, highlighted = true
     )
 }

@@ -1,8 +1,6 @@
 package app.booking.extras
 
-import R.n4_2
 import R.p0_2
-import R.t1_2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -14,6 +12,8 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.Icon
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -25,9 +25,8 @@ import androidx.compose.ui.unit.dp
 import app.R
 import app.theme.Dimens
 import app.theme.PassengerTheme
-import app.theme.accentColor
-import app.theme.defaultTypography
-import app.theme.emphasisTypography
+import app.theme.TypographyPresets.boldTypography as emphasisTypography
+import app.theme.TypographyPresets.defaultTypography
 
 @Composable
 fun ExtraItem(
@@ -39,8 +38,8 @@ fun ExtraItem(
     val selected = model.isSelected
     // A selected but disabled item keeps the tertiary border, so only enabled selections show the
     // accent.
-    val borderColor = if (selected && enabled) accentColor() else PassengerTheme.colors.tertiary
-    val textColor = if (enabled) p0_2.a_5.current.g() else PassengerTheme.colors.surface
+    val borderColor = if (selected && enabled) PassengerTheme.colors.accent else PassengerTheme.colors.tertiary
+    val textColor = if (enabled) p0_2.a_5.current.g else PassengerTheme.colors.surface
     // Tests find each item by the tag plus its display name, so duplicate names give duplicate
     // tags.
     Box(
@@ -53,7 +52,7 @@ fun ExtraItem(
             )
             .border(2.dp, borderColor, RoundedCornerShape(Dimens.cornerRadius))
             .background(
-                if (selected) accentColor().copy(alpha = 0.1f) else PassengerTheme.colors.itemBackground,
+                if (selected) PassengerTheme.colors.accent.copy(alpha = 0.1f) else PassengerTheme.colors.itemBackground,
             )
             .padding(Dimens.itemPadding),
     ) {
@@ -63,7 +62,7 @@ fun ExtraItem(
             verticalAlignment = Alignment.CenterVertically,
         ) {
             Column {
-                n4_2.b(
+                Text(
                     text = model.displayName,
                     modifier = Modifier.testTag("ExtraName"),
                     color = textColor,
@@ -74,13 +73,13 @@ fun ExtraItem(
                     Spacer(Modifier.padding(Dimens.spacerPadding))
                     Row(verticalAlignment = Alignment.CenterVertically) {
                         // The label and the value are separate texts with their own test tags.
-                        n4_2.b(
+                        Text(
                             text = stringResource(2131951704) + ": ",
                             modifier = Modifier.testTag("ExtraItemCost"),
                             color = textColor,
                             style = defaultTypography.caption,
                         )
-                        n4_2.b(
+                        Text(
                             text = price,
                             modifier = Modifier.testTag("ExtraItemCostValue"),
                             color = textColor,
@@ -92,10 +91,10 @@ fun ExtraItem(
             // The check icon has a null content description, so only the visual tint marks
             // selection.
             if (selected) {
-                t1_2.a(
+                Icon(
                     painterResource(R.drawable.ic_success),
                     null,
-                    tint = accentColor(),
+                    tint = PassengerTheme.colors.accent,
                 )
             }
         }

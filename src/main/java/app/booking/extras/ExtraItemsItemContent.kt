@@ -22,6 +22,6 @@ fun extraItemsItemContent(
     ExtraItem(
         modifier = modifier,
         model = items[index],
-        onClick = remember(onClick) { { id -> onClick(id) } }
+        onSelected = remember(onClick) { { item: ExtrasItemModel -> onClick(item.code) } }
     )
 }

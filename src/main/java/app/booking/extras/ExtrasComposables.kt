@@ -1,8 +1,8 @@
 package app.booking.extras
 
-import R.n4_2
 import R.p0_2
 import androidx.compose.foundation.layout.Column
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 
@@ -12,9 +12,9 @@ object ExtrasComposables {
      */
     val extrasLabelLambda: @Composable () -> Unit = {
         Column {
-            n4_2.b(
+            Text(
                 text = stringResource(2131951716),
-                color = p0_2.a_5.current.g(),
+                color = p0_2.a_5.current.g,
             )
         }
     }

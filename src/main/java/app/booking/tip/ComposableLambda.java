@@ -4,7 +4,7 @@ import app.di.modules.ComposeUtils;
 
 import kotlin.Unit;
 
-import input.TextState;
+import a1.M_2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -13,18 +13,18 @@ import app.coupon.model.PrimaryButtonModel;
 
 import app.ui.components2.TitleSubtitleKt;
 
-import function.Callback0;
-import function.Callback2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function1;
 
-import state.ActionState;
+import y0.a_2;
 
 /**
  * One class for two composable calls; switchIndex picks the target and the meaning of the four
  * args.
  */
-public final class ComposableLambda implements Callback2 {
+public final class ComposableLambda implements Function2 {
     public final Object arg1;
     public final Object arg2;
     public final Object arg3;
@@ -50,7 +50,7 @@ public final class ComposableLambda implements Callback2 {
                 ((Integer) o2).intValue();
                 // Sets the lowest changed bit so the recomposed call is forced to run again.
                 int updatedFlags = ComposeUtils.updateChangedFlags(changedFlags | 1);
-                TipBottomSheetScreenKt.TipBottomSheetContent((PrimaryButtonModel) arg1, (TextState) arg2, (Function1) arg3, (Callback0) arg4, composer, updatedFlags);
+                TipBottomSheetScreenKt.TipBottomSheetContent((PrimaryButtonModel) arg1, (M_2) arg2, (Function1) arg3, (Function0) arg4);
                 return Unit.INSTANCE;
             }
             default -> {
@@ -59,7 +59,7 @@ public final class ComposableLambda implements Callback2 {
                 int updatedFlags = ComposeUtils.updateChangedFlags(changedFlags | 1);
                 String title = (String) this.arg3;
                 String subtitle = (String) this.arg4;
-                TitleSubtitleKt.TitleWithSubtitle((Modifier) arg1, (ActionState) arg2, title, subtitle, composer, updatedFlags);
+                TitleSubtitleKt.TitleWithSubtitle((Modifier) arg1, (a_2) arg2, title, subtitle, composer, updatedFlags);
                 return Unit.INSTANCE;
             }
         }

@@ -1,8 +1,8 @@
 package app.booking.tip;
 
-import textfield.KeyboardActionContext;
+import M.A0_2;
 
-import platform.SoftKeyboard;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 import kotlin.Unit;
 
@@ -10,14 +10,14 @@ import app.coupon.model.PrimaryButtonModel;
 
 import kotlin.jvm.functions.Function1;
 
-import lang.NullChecks;
+import checks.NullChecks;
 
 public final class KeyboardActionsHandler implements Function1 {
     public final PrimaryButtonModel state;
-    public final SoftKeyboard onDone;
+    public final SoftwareKeyboardController onDone;
 
 
-    public KeyboardActionsHandler(PrimaryButtonModel state, SoftKeyboard onDone) {
+    public KeyboardActionsHandler(PrimaryButtonModel state, SoftwareKeyboardController onDone) {
         this.state = state;
         this.onDone = onDone;
     }
@@ -25,10 +25,10 @@ public final class KeyboardActionsHandler implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        NullChecks.checkNotNullParameter((KeyboardActionContext) obj, "$this$KeyboardActions");
+        NullChecks.checkNotNullParameter((A0_2) obj, "$this$KeyboardActions");
         // Fires the same click action, so keyboard done and a tap behave alike.
-        state.onClick.invoke();
-        SoftKeyboard keyboard = onDone;
+        state.getOnClick().invoke();
+        SoftwareKeyboardController keyboard = onDone;
         if (keyboard != null) {
             keyboard.hide();
         }

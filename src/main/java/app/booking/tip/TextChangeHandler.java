@@ -2,11 +2,11 @@ package app.booking.tip;
 
 import kotlin.Unit;
 
-import input.TextState;
+import a1.M_2;
 
 import kotlin.jvm.functions.Function1;
 
-import lang.NullChecks;
+import checks.NullChecks;
 
 public final class TextChangeHandler implements Function1 {
     public final Function1 callback;
@@ -19,9 +19,9 @@ public final class TextChangeHandler implements Function1 {
 
     @Override
     public final Object invoke(Object obj) {
-        TextState textState = (TextState) obj;
+        M_2 textState = (M_2) obj;
         NullChecks.checkNotNullParameter(textState, "it");
-        String text = textState.content.text;
+        String text = textState.getText();
         callback.invoke(text);
         return Unit.INSTANCE;
     }

@@ -120,7 +120,10 @@ open class LayoutNode : L0.g_2 {
                 check(click.enabled) { "Click disabled at ${describe()}" }
                 click.onClick()
             }
-            is ShownToggle -> click.onToggle?.invoke(!click.on)
+            is ShownToggle -> {
+                check(click.enabled) { "Toggle disabled at ${describe()}" }
+                click.onToggle?.invoke(!click.on)
+            }
         }
     }
 

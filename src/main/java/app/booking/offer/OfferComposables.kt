@@ -107,7 +107,7 @@ fun OfferContent(
             }
             EstimateItem(
                 modifier = Modifier.fillMaxWidth().padding(horizontal = Dimens.gap, vertical = Dimens.verticalGap),
-                cellModel = currentOffer
+                item = currentOffer
             )
         }
         if (selectedPaymentModel != null) {

@@ -1,3 +1,5 @@
+@file:JvmName("EstimateItemKt")
+
 package app.ui.card
 
 import androidx.annotation.DrawableRes
@@ -33,7 +35,7 @@ import androidx.compose.ui.unit.dp
 import coil3.compose.AsyncImage
 import app.ui.components2.LoadingAnimation
 import app.theme.AppTheme
-import model.ReactionState
+import ui.offer.OfferCellModel as ReactionState
 import app.theme.Dimens
 
 /**
@@ -70,12 +72,12 @@ fun EstimateItem(modifier: Modifier, item: ReactionState) {
         modifier = modifier
             .then(
                 Modifier.semantics(mergeDescendants = true) {
-                    contentDescription = item.contentDescription(context)
+                    contentDescription = item.summarize(context)
                 }
             )
-            .clickable { item.onSelected(item) },
+            .clickable { item.onOfferItemSelected?.invoke(item.id) },
     ) {
-        val price = item.price
+        val price = item.fare
         val coupon = item.coupon
         Row(
             modifier = Modifier.fillMaxWidth(),
@@ -83,8 +85,8 @@ fun EstimateItem(modifier: Modifier, item: ReactionState) {
         ) {
             Thumbnail(
                 modifier = Modifier.size(Dimens.thumbnailWidth, Dimens.thumbnailHeight),
-                imageUrl = item.imageUrl,
-                placeholderRes = item.imageRes,
+                imageUrl = item.iconUrl,
+                placeholderRes = item.fallbackIcon,
             )
             Spacer(Modifier.width(Dimens.spacingMedium))
             // The weighted column takes the leftover width, so long names and capacities ellipsize
@@ -100,7 +102,7 @@ fun EstimateItem(modifier: Modifier, item: ReactionState) {
                 )
                 Spacer(Modifier.height(Dimens.spacingExtraSmall))
                 Text(
-                    text = item.capacity,
+                    text = item.seats,
                     color = AppTheme.colors.contentVariant,
                     style = AppTheme.typography.body.regular,
                     textAlign = TextAlign.Start,
@@ -112,14 +114,14 @@ fun EstimateItem(modifier: Modifier, item: ReactionState) {
             // A null price means the fare is still loading, so a small spinner holds the slot.
             // Both price spots follow this rule, keeping them in step.
             if (price != null) {
-                val originalPrice = item.originalPrice
+                val originalPrice = item.discountedFare
                 Text(
                     text = originalPrice ?: price,
                     modifier = Modifier,
                     style = AppTheme.typography.title.regular,
                     color = AppTheme.textColors.primary,
                     // The original price is struck through while a coupon applies.
-                    textDecoration = if (originalPrice != null && coupon?.id != null) {
+                    textDecoration = if (originalPrice != null && coupon?.property != null) {
                         TextDecoration.LineThrough
                     } else {
                         TextDecoration.None
@@ -134,7 +136,7 @@ fun EstimateItem(modifier: Modifier, item: ReactionState) {
         }
         // The coupon row appears only when the coupon has an id. That id is the label text, and
         // the current price sits beside it in emphasized style.
-        val couponId = coupon?.id
+        val couponId = coupon?.property
         if (couponId != null) {
             Spacer(Modifier.height(Dimens.spacingSmall))
             Row(
@@ -178,7 +180,7 @@ fun EstimateItem(modifier: Modifier, item: ReactionState) {
         ) {
             // Without the highlight label, a weighted spacer takes the free width, so the estimate
             // stays pinned to the end.
-            if (item.isHighlighted) {
+            if (item.isBookingFeeApplied) {
                 Text(
                     text = stringResource(2131951719),
                     style = AppTheme.typography.body.small,
@@ -192,7 +194,7 @@ fun EstimateItem(modifier: Modifier, item: ReactionState) {
                 Spacer(Modifier.weight(1f))
             }
             Text(
-                text = item.estimate ?: "",
+                text = item.eta,
                 modifier = Modifier,
                 style = AppTheme.typography.body.small,
                 color = AppTheme.colors.content,

@@ -27,8 +27,7 @@ public final class LabelComposableWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        // Bit 0 is always set before O0_2.d, so captured flags 6 become 7.
-        EstimateItemKt.Thumbnail(this.modifier, this.label, this.count, (Composer) composer, O0_2.d(this.changedFlags | 1));
+        EstimateItemKt.Thumbnail(this.modifier, this.label, this.count);
         return Unit.INSTANCE;
     }
 }

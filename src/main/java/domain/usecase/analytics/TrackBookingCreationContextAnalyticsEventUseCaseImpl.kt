@@ -8,18 +8,18 @@ import com.belronex.core.data.model.booking.network.BookingPaymentType
 import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
 import app.favourite.contract.FavouriteGateway
 import app.domain.common.DataSource
-import domain.model.DomainEta
+import app.booking.domain.Eta
 import payment.flow.PaymentFlow
 import app.booking.factory.FareMapper
 import app.parcel.BusinessSolutionPaymentMethod
 import app.parcel.CardMethod
 import app.parcel.CashMethod
 import app.parcel.GooglePayMethod
-import result.Result.ErrorResult
-import result.Result.SuccessResult
+import app.result.Result.ErrorResult
+import app.result.Result.SuccessResult
 
 internal class TrackBookingCreationContextAnalyticsEventUseCaseImpl(private val fareEstimateRepository: PaymentFlow,
-                                                private val bookingContextRepository: DataSource<DomainEta>,
+                                                private val bookingContextRepository: DataSource<Eta>,
                                                 private val currentBookingRepository: FavouriteGateway,
                           private val analyticsDataSource: AnalyticsDataSource) : TrackAnalyticsEventUseCase {
 
@@ -55,7 +55,7 @@ internal class TrackBookingCreationContextAnalyticsEventUseCaseImpl(private val 
                                     }
                                 },
                                 "fare_estimator_type" to fare?.type?.let {
-                                    FareMapper.toFareType(it).toString()
+                                    with(FareMapper) { it.toFareType() }.toString()
                                 },
                                 // the payment is built only to report its type name
                                 "payment_type" to when (val paymentMethod = booking?.paymentMethod) {
@@ -66,12 +66,12 @@ internal class TrackBookingCreationContextAnalyticsEventUseCaseImpl(private val 
                                     is CardMethod -> BookingPayment(BookingPaymentType.tormenix, paymentMethod.id)
                                     else -> null
                                 }?.type?.name,
-                                "average_eta_value" to (booking?.offer?.eta ?: context?.etaMinutes),
+                                "average_eta_value" to (booking?.offer?.eta ?: context?.minutes),
                                 "fare_estimator_min" to fare?.priceRange?.minimumPrice,
                                 "fare_estimator_max" to fare?.priceRange?.maximumPrice,
                                 "vehicle_type" to booking?.offer?.vehicleAlias,
-                                "promo_code" to booking?.coupon?.displayName,
-                                "vias" to (booking?.addresses?.size ?: 0)
+                                "promo_code" to booking?.selectedCoupon?.displayName,
+                                "vias" to (booking?.waypoints?.size ?: 0)
                         )
                 )
         // Sent even when all three sources failed, with null values and vias of 0.

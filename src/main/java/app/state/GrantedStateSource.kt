@@ -1,6 +1,6 @@
 package app.state
 
-import app.logging3.ReactionController
+import app.reaction.ReactionController
 import app.reaction.ReactionState
 
 /**

@@ -1,0 +1,9 @@
+package app.reaction
+
+/**
+ * Told by a state source (`app.state.StateSource`) when its state changes; the deferred source
+ * hands it the state that was replaced.
+ */
+interface ReactionController {
+    fun onStateChanged(state: ReactionState)
+}

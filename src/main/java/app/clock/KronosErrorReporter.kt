@@ -1,7 +1,7 @@
 package app.clock
 
-import app.named.InternalLogger
-import com.google.android.gms.internal.transportation_consumer.ErrorReporter
+import logging.InternalLogger
+import app.timesync.ErrorReporter
 
 internal class KronosErrorReporter(
     private val logger: InternalLogger,

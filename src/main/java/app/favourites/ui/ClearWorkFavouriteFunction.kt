@@ -21,7 +21,8 @@ class ClearWorkFavouriteFunction(
         favouritesListViewModel.trackFavouriteSelected(domainFavouriteType)
         // loadJob is cleared before the load call so it does not run against the old job.
         favouritesListViewModel.loadJob = null
-        favouritesListViewModel.favouriteLoader.load(NavigationParams.ClearWorkFavourite(domainFavouriteType))
+        // The list's loader of the work favourite is its navigator's change of type (onAddSelected).
+        favouritesListViewModel.navigator.changeType(NavigationParams.ClearWorkFavourite(domainFavouriteType).favouriteType)
         return Unit
     }
 }

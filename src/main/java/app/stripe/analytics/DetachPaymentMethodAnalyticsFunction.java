@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.Unit;
 
+import app.paymentmethodlist.PaymentMethodItemModel;
 import app.paymentmethodlist.PaymentMethodListCallbacks;
 
 import requests.AnalyticsRequest;
@@ -47,11 +48,11 @@ public final class DetachPaymentMethodAnalyticsFunction implements Function1 {
                 }
             default:
                 // value must be a non-null Boolean, because unboxing null throws. The callback
-                // runs only when value is true and cellModel.onSelect is set.
-                if ((Boolean) value && ((PaymentMethodListCallbacks) this.receiver).cellModel.onSelect != null) {
+                // runs only when value is true and the row model's cellModel.onClick is set.
+                if ((Boolean) value && ((PaymentMethodItemModel) this.receiver).getCellModel().getOnClick() != null) {
                     Function0 onSelected = (Function0) this.argument;
                     if (onSelected != null) {
-                        onSelected.call();
+                        onSelected.invoke();
                     }
                 }
                 return Unit.INSTANCE;

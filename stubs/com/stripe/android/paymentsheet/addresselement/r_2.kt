@@ -19,3 +19,7 @@ fun b(
     emitText(composer, "Text", title, Modifier)
     emitText(composer, "Text", subtitle, Modifier)
 }
+
+/** The address element's screen, made from the [injector] its activity hands in; it shows no field of its own. */
+fun a(injector: app.inject.Provider<*>, composer: Composer, changed: Int) =
+    androidx.compose.ui.layout.emitLayout(composer, Modifier, null, "AddressElementScreen", null)

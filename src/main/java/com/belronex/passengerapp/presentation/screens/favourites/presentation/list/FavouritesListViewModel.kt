@@ -35,7 +35,7 @@ class FavouritesListViewModel(
     application: Application,
     private val savedStateHandle: SavedStateHandle,
     val getFavouriteUseCase: FavouriteRepositoryImpl,
-    private val navigator: FavouriteEditView,
+    val navigator: FavouriteEditView,
     val analyticsService: AnalyticsTracker,
     val deleteFavouriteUseCase: DeleteFavouriteUseCaseImpl
 ) : BaseViewModel(application) {

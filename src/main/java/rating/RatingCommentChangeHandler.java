@@ -2,7 +2,7 @@ package rating;
 
 import kotlin.Unit;
 
-import snapshot.StateValue;
+import androidx.compose.runtime.MutableState;
 
 import app.coupon.model.InputFieldModel;
 
@@ -26,10 +26,12 @@ public final class RatingCommentChangeHandler implements Function2 {
         // A null value fails here, before the state is changed.
         Intrinsics.checkNotNullParameter(value, "value");
         RatingViewModel rvm = viewModel;
-        StateValue stateValue = rvm.state;
+        MutableState<InputFieldModel> stateValue = rvm.getState();
         // The mask selects which fields keep their defaults; only the value argument carries new
         // data, and every other field is copied from the current model.
-        stateValue.setValue(InputFieldModel.copy$default((InputFieldModel) stateValue.getValue(), null, value, null, null, false, false, null, null, 131067));
+        // The copy keeps every field but the value (Java cannot call the synthetic copy$default).
+        InputFieldModel m = stateValue.getValue();
+        stateValue.setValue(m.copy(m.getTitle(), m.getSubtitle(), value, m.getHint(), m.getMaxCount(), m.getTag(), m.getErrorText(), m.isFocused(), m.isEnabled(), m.getVisualTransformation(), m.getOnValueChange(), m.getOnFocusChange(), m.getSuggestions(), m.getTrailingIcon(), m.getOnClick(), m.getOnClear(), m.getOnDismissSuggestions()));
         rvm.updateViewState();
         return Unit.INSTANCE;
     }

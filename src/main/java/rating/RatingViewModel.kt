@@ -46,7 +46,9 @@ internal abstract class RatingViewModel(
     val errorMessage = MutableLiveData<String?>()
     val ratingInput = MutableLiveData<RatingBarModel>()
     val feedbackItemsLiveData = MutableLiveData<List<RatingFeedbackModel>?>()
-    val state = mutableStateOf(InputFieldModel())
+    // The comment field's typing goes to the first commit's handler, which keeps it and checks the button again.
+    @Suppress("UNCHECKED_CAST")
+    val state = mutableStateOf(InputFieldModel(onValueChange = RatingCommentChangeHandler(this) as (String, Any?) -> Unit))
     private var feedbackItems: ArrayList<RatingFeedbackModel>? = null
 
     protected var booking: Booking2? = null
@@ -166,7 +168,7 @@ internal abstract class RatingViewModel(
         }
     }
 
-    private fun updateViewState() {
+    fun updateViewState() {
         viewState.postValue(PrimaryButtonModel(getApplication<Application>().getString(R.string.rating_submit_label),
             isLoading = isLoading.value ?: false,
             isEnabled = ratingInput.value?.rating?.let { (it.toFloat() in 1f..5f) } ?: false && state.value.value?.trim()?.let { (it.length in INPUT_RANGE) } ?: true,

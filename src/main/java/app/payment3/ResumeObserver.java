@@ -12,9 +12,9 @@ import kotlin.jvm.internal.Intrinsics;
  * ignored.
  */
 public final class ResumeObserver implements Function2 {
-    public final ScopeOwner owner;
+    public final PaymentPickerDialogViewModel owner;
 
-    public ResumeObserver(ScopeOwner owner) {
+    public ResumeObserver(PaymentPickerDialogViewModel owner) {
         this.owner = owner;
     }
 
@@ -27,13 +27,10 @@ public final class ResumeObserver implements Function2 {
         Intrinsics.checkNotNullParameter(event, "event");
         switch (event) {
             case ON_RESUME: {
-                // Each resume launches a fresh refresh in the owner's scope.
-                final ScopeOwner owner = this.owner;
-                final l2.a_2 scope = androidx.lifecycle.q0_2.a(owner);
-                final Nm.c_2 dispatcher = Gm.Y_2.a;
-                // The last argument 2 is passed with the null and the coroutine; with several
-                // resumes, a refresh is launched each time.
-                Gm.h_2.b(scope, Nm.b_2.k, null, new RefreshPaymentMethodsCoroutine(owner, null), 2);
+                // Each resume launches a fresh refresh in the owner's scope: the picker view
+                // model's refresh (its RefreshPaymentMethodsCoroutine, launched on the IO
+                // dispatcher here, exists nowhere); with several resumes, one is launched each time.
+                this.owner.refresh();
                 break;
             }
             default:

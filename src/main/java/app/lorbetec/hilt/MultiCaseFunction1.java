@@ -2,7 +2,6 @@ package app.lorbetec.hilt;
 
 import Tk.G_2;
 
-import androidx.lifecycle.q0_2;
 
 import app.onboarding.OnboardingPermissionsViewModel;
 import app.onboarding.SubmitAction;
@@ -25,7 +24,7 @@ public final class MultiCaseFunction1 implements Function1 {
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invoke(Object obj) {
         int caseId = this.caseId;
         Object target = this.target;
         switch (caseId) {
@@ -38,7 +37,10 @@ public final class MultiCaseFunction1 implements Function1 {
                 onboardingPermissionsViewModel.getClass();
                 // Case 1: the Boolean value is ignored; the submit action is launched in the view
                 // model's scope.
-                Gm.h_2.b(q0_2.a(onboardingPermissionsViewModel), Nm.b_2.k, null, new SubmitAction(onboardingPermissionsViewModel, null), 2);
+                // The short-named scope, launch and IO dispatcher are kotlinx's; SubmitAction is the suspend step.
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(onboardingPermissionsViewModel),
+                        kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        (scope, continuation) -> new SubmitAction(onboardingPermissionsViewModel).invoke((kotlin.coroutines.Continuation) continuation));
                 return G_2.a;
             default:
                 // Any other caseId expects an IOException, and only raises the flag on target.

@@ -107,6 +107,19 @@ class BookingRatingFragmentTest {
         assertNull(sheetModel.dialogEvent.value)
     }
 
+    @Test
+    fun theCommentTypedOnTheSheetGoesWithTheRating() {
+        finishedRide("+447700900047", "ride-7")
+        Robolectric.buildActivity(LauncherActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("passengerapp://booking/rating?bookingId=ride-7"))).setup()
+        var next: Intent? = null
+        untilIdle { shadowOf(app).nextStartedActivity?.also { next = it } != null }
+        val screen = Robolectric.buildActivity(BookingActivity::class.java, next!!).setup().get()
+        rateFiveStars(screen, comment = "  Smooth ride  ")
+
+        assertEquals("Smooth ride", bookings.ratings["ride-7"]!!["comment"].asString)
+    }
+
     /** Signs in the passenger of [phone], who has the finished ride [id] not rated yet at the backend. */
     private fun finishedRide(phone: String, id: String) {
         onboarded(phone)
@@ -122,13 +135,14 @@ class BookingRatingFragmentTest {
         )
     }
 
-    /** Taps the fifth of the rating sheet's five dots on [screen] and submits; gives the sheet once the rating reached the backend. */
-    private fun rateFiveStars(screen: BookingActivity): BookingRatingFragment {
+    /** Types [comment] if given, taps the fifth of the rating sheet's five dots on [screen] and submits; gives the sheet once the rating reached the backend. */
+    private fun rateFiveStars(screen: BookingActivity, comment: String? = null): BookingRatingFragment {
         var sheet: BookingRatingFragment? = null
         untilIdle { screen.supportFragmentManager.fragments.filterIsInstance<BookingRatingFragment>().firstOrNull()?.takeIf { it.view != null }?.also { sheet = it } != null }
         val view = sheet!!.requireView() as ComposeView
         untilIdle { view.rootNode().findText("Rating rider") != null }
         val viewModel = sheet!!.viewModel
+        comment?.let { view.rootNode().performTextReplacement(it) }
         view.rootNode().walk().filter { node -> node.allTexts.isEmpty() && node.modifier.elements.any { it is ShownClick } }.toList()[4].performClick()
         untilIdle { viewModel.viewState.value?.isEnabled == true }
         untilIdle { viewModel.isLoading.value == true || false.also { view.rootNode().requireText(viewModel.viewState.value!!.title).performClick() } }

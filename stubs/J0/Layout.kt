@@ -63,6 +63,10 @@ abstract class j0_2 {
 interface w_2 {
     val size: Long get() = 0L
     val isAttached: Boolean get() = false
+    /** The stand-in lays nothing out, so no layout has a parent. */
+    val parentLayoutCoordinates: w_2? get() = null
+    /** Nothing is placed, so a position keeps its value. */
+    fun localPositionOf(sourceCoordinates: w_2, relativeToSource: s0.c_2): s0.c_2 = relativeToSource
 }
 
 /** LayoutModifier: [z] measures. */

@@ -1,7 +1,8 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package account
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 // Continuation that resumes AuthDataSource.exchangeAuthCode; the high bit of the label marks a resumed call.
@@ -16,6 +17,6 @@ class ExchangeAuthCodeContinuation(val dataSource: AuthDataSource, completion: C
     // of starting anew.
     label = label or Int.MIN_VALUE
     // The argument is null because state is carried here.
-    return dataSource.exchangeAuthCode(null, this)
+    return (suspend { dataSource.launchIntent(null) }).startCoroutineUninterceptedOrReturn(this)
   }
 }

@@ -1,7 +1,8 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package account
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import auth.PaymentInput
 
@@ -19,6 +20,6 @@ class FetchAuthCodeContinuation(val dataSource: AuthDataSource, completion: Cont
     this.result = result
     // The OR keeps the lower label bits, so the resume point is preserved.
     label = label or Int.MIN_VALUE
-    return dataSource.fetchAuthCode(null, this)
+    return (suspend { dataSource.submitRequest(response!!) }).startCoroutineUninterceptedOrReturn(this)
   }
 }

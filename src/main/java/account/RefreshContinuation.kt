@@ -1,7 +1,8 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "EXPOSED_PARAMETER_TYPE")
 
 package account
 
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 
 // Continuation that resumes AuthDataSource.refresh; the high bit of the label marks a resumed call.
@@ -18,6 +19,6 @@ class RefreshContinuation(val dataSource: AuthDataSource, completion: Continuati
     this.result = result
     // The OR keeps the lower bits that record the resume point.
     label = label or Int.MIN_VALUE
-    return dataSource.refresh(null, this)
+    return (suspend { dataSource.fetchByKey(refreshToken!!) }).startCoroutineUninterceptedOrReturn(this)
   }
 }

@@ -3,6 +3,7 @@
 package app.history
 
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.coroutines.jvm.internal.DebugMetadata
 
@@ -27,6 +28,6 @@ class FetchBookingContinuation(
     this.result = result
     // Flags the continuation as resumed before re-entering the suspend function
     label = label or Int.MIN_VALUE
-    return viewModel.fetchBooking(this)
+    return (suspend { viewModel.loadBookingDetails() }).startCoroutineUninterceptedOrReturn(this)
   }
 }

@@ -13,7 +13,7 @@ constructor(
 {
     override operator fun invoke() {
 when (kind) {
-            0 -> (receiver as app.prebooking.EditPrebookingViewModel).onEditDate()
-            else -> (receiver as app.navigation.PrebookingNavigator).navigateBack()
+            0 -> (receiver as app.prebooking.EditPrebookingViewModel).requestEditDate()
+            else -> (receiver as navigation.PrebookingNavigator).onBack()
         }    }
 }

@@ -362,6 +362,12 @@ abstract class EditPrebookingViewModel(
     fun requestEditPickupAddress() = onEditPickup()
     fun requestEditDestinationAddress() = onEditDestination()
     fun requestEditFlightInfo() = onEditFlight()
+
+    /** Saves [flightInfo] on the placed booking (null clears it), then reads the booking again. */
+    internal suspend fun updateFlightInfo(flightInfo: flight.FlightInfo?) {
+        flightInfoUseCase.save(flightInfo)
+        fetchPreBooking()
+    }
     fun addVia() = onEditVia("")
 
     internal suspend fun authorisePayment(booking: Booking2) {

@@ -13,8 +13,8 @@ constructor(
 {
     override operator fun invoke() {
 when (kind) {
-            0 -> (receiver as app.prebooking.EditPrebookingViewModel).onEditDate()
-            1 -> (receiver as app.navigation.PrebookingNavigator).navigateBack()
+            0 -> (receiver as app.prebooking.EditPrebookingViewModel).requestEditDate()
+            1 -> (receiver as navigation.PrebookingNavigator).onBack()
             else -> (receiver as app.navigation2.BookingScreen).onBackPressed()
         }    }
 }

@@ -88,7 +88,7 @@ abstract class EditPrebookingViewModel(
     private val onEditDestination: () -> Unit,
     private val onEditVia: (String) -> Unit,
     private val onEditFlight: () -> Unit,
-    private val onVehicleSelected: (String) -> Unit,
+    @JvmField internal val onVehicleSelected: (String) -> Unit,
     internal val onAddVia: suspend () -> Unit,
     internal val onCancelBooking: suspend () -> Unit,
     private val dismissAction: suspend () -> Unit,

@@ -20,8 +20,8 @@ public final class ForwardStringToCallback implements Function1 {
     public final Object invoke(Object obj) {
         String it = (String) obj;
         // Throws if the incoming argument is null, even though it is not used.
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         ((Function1) this.viewModel.onVehicleSelected).invoke(this.value);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

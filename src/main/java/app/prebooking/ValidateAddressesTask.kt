@@ -1,7 +1,8 @@
 package app.prebooking
 
 import androidx.lifecycle.viewModelScope
-import app.ui.callbacks.ActionHandler
+import app.R
+import app.navigation2.BookingScreen
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlin.jvm.internal.FunctionReference
@@ -14,12 +15,12 @@ public class ValidateAddressesTask(
     signature: String,
     flags: Int,
     public val kind: Int
-) : FunctionReference(arity, receiver, owner, name, signature, flags), Function0<Unit> {
+) : FunctionReference(arity, receiver, owner, name, signature, flags), Function0<Any?> {
 
     override fun invoke() {
         // Kind 0 validates the booking before saving; any other kind forwards to the handler.
         if (kind != 0) {
-            (receiver as ActionHandler).onAction()
+            (receiver as BookingScreen).onAction()
             return
         }
 
@@ -36,7 +37,7 @@ public class ValidateAddressesTask(
 
         // Labels are rebuilt from scratch on every run, so a fixed address drops its old error.
         vm.addressLabels.clear()
-        vm.booking?.addresses?.forEach { address ->
+        vm.booking?.waypoints?.forEach { address ->
             if (address.coordinates == null) {
                 // Only addresses without coordinates get a label; those with coordinates stay
                 // unlabelled.

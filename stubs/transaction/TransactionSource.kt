@@ -2,4 +2,10 @@
 // (transaction.TransactionSource): what a 3-D Secure transaction is started from.
 package transaction
 
-interface TransactionSource
+interface TransactionSource {
+    companion object {
+        /** The one source the SDK's module provides (`taldetix.ModuleSingletonProvider`). */
+        @JvmField
+        val INSTANCE: TransactionSource = object : TransactionSource {}
+    }
+}

@@ -1,8 +1,8 @@
 package taldetix;
 
-import modules.Checks;
+import modules.OfferModule;
 
-import auth.TransactionSource;
+import transaction.TransactionSource;
 
 import dagger.internal.Factory;
 
@@ -20,7 +20,7 @@ public final class ModuleSingletonProvider implements Factory {
     @Override
     public final Object get() {
         TransactionSource transactionSource = TransactionSource.INSTANCE;
-        Checks.requireProvided(transactionSource);
+        OfferModule.requireProvided(transactionSource);
         return transactionSource;
     }
 }

@@ -1,10 +1,8 @@
 package taldetix;
 
-import inject.HostProvider;
-
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
-import internal.Provider;
+import javax.inject.Provider;
 import internal.ProviderAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +28,7 @@ public final class BrowserAuthFactoryProvider implements Factory {
         Provider hostSource = this.hostProvider;
         ProviderAdapter providerAdapter = new ProviderAdapter(hostSource);
         // Reuses the adapter when it is already lazy, otherwise wraps it once.
-        HostProvider instanceProvider = (Object) providerAdapter instanceof HostProvider ? (HostProvider) (Object) providerAdapter : new DoubleCheck<>(providerAdapter);
+        dagger.internal.Provider instanceProvider = (Object) providerAdapter instanceof DoubleCheck ? (dagger.internal.Provider) (Object) providerAdapter : DoubleCheck.provider(providerAdapter);
         // The return URL is read once per get and stays fixed in that function, while the
         // configuration is read through the host provider on each invoke. A null URL is rejected
         // here.

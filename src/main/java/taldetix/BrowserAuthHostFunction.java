@@ -8,13 +8,13 @@ import app.factories.PaymentConfiguration;
 
 import app.hilt.internal.GeneratedComponent;
 
-import inject.HostProvider;
+import dagger.internal.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
-import results.ResultCallbackHolder;
+import androidx.activity.result.ActivityResultLauncher;
 
 import urls.ReturnUrl;
 
@@ -25,11 +25,11 @@ import urls.ReturnUrl;
  */
 public final class BrowserAuthHostFunction implements Function1 {
 
-    public final HostProvider hostProvider;
+    public final Provider hostProvider;
 
     public final ReturnUrl returnUrlProvider;
 
-    public BrowserAuthHostFunction(HostProvider hostProvider, ReturnUrl returnUrlProvider) {
+    public BrowserAuthHostFunction(Provider hostProvider, ReturnUrl returnUrlProvider) {
         this.hostProvider = hostProvider;
         this.returnUrlProvider = returnUrlProvider;
     }
@@ -40,7 +40,7 @@ public final class BrowserAuthHostFunction implements Function1 {
         // A null host throws here, even when the registered branch would not use it.
         Intrinsics.checkNotNullParameter(host, "host");
         // The callback field is read on every call, not captured when this object is built.
-        ResultCallbackHolder<PaymentBrowserAuthContract.Args> browserAuthCallback = ((PaymentConfiguration) this.hostProvider.get()).browserAuthCallback;
+        ActivityResultLauncher<PaymentBrowserAuthContract.Args> browserAuthCallback = ((PaymentConfiguration) this.hostProvider.get()).browserAuthCallback;
         return browserAuthCallback != null ? new BrowserAuthContract.Registered(browserAuthCallback) : new BrowserAuthContract.Default(host, this.returnUrlProvider);
     }
 }

@@ -1,6 +1,6 @@
 package taldetix;
 
-import modules.Checks;
+import modules.OfferModule;
 
 import android.content.Context;
 
@@ -10,11 +10,12 @@ import com.stripe.android.networking.PaymentAnalyticsRequestFactory;
 
 import app.factories.PaymentConfiguration;
 
-import context.ResultsProvider;
+import kotlin.coroutines.CoroutineContext;
 
 import kotlin.jvm.functions.Function0;
 
-import internal.ArgumentHolder;
+import app.inject.ArgumentHolder;
+import app.di.PaymentModule;
 import dagger.internal.Factory;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -47,9 +48,9 @@ public final class PaymentConfigurationProvider implements Factory {
 
     public final DoubleCheckProvider<Map<String, String>> threeDsReturnUrlMap;
 
-    public final DoubleCheckProvider<ResultsProvider> uiContext;
+    public final DoubleCheckProvider<CoroutineContext> uiContext;
 
-    public final DoubleCheckProvider<ResultsProvider> workContext;
+    public final DoubleCheckProvider<CoroutineContext> workContext;
 
     public PaymentConfigurationProvider(PaymentModule module, ArgumentHolder context, ArgumentHolder booleanProvider, DoubleCheckProvider workContext, DoubleCheckProvider uiContext, DoubleCheckProvider threeDsReturnUrlMap, AnalyticsRequestFactory analyticsFactory, ArgumentHolder publishableKeyProvider, ArgumentHolder productUsage, AppInfoProvider booleanProvider2, ArgumentHolder booleanProvider3) {
         this.context = context;
@@ -68,18 +69,18 @@ public final class PaymentConfigurationProvider implements Factory {
     public final Object get() {
         // Every input is resolved before any null check runs, so the scoped work context, UI
         // context and map get created even if a later check fails.
-        Context context = (Context) this.context.instance;
+        Context context = (Context) this.context.value;
         // Unboxing throws NullPointerException if the bound instance is null; the same holds for
         // the other two flags.
-        boolean firstFlag = (Boolean) this.booleanProvider.instance;
-        ResultsProvider resultsProvider = this.workContext.get();
-        ResultsProvider resultsProvider2 = this.uiContext.get();
+        boolean firstFlag = (Boolean) this.booleanProvider.value;
+        CoroutineContext resultsProvider = this.workContext.get();
+        CoroutineContext resultsProvider2 = this.uiContext.get();
         Map<String, String> map = this.threeDsReturnUrlMap.get();
         PaymentAnalyticsRequestFactory paymentAnalyticsRequestFactory = (PaymentAnalyticsRequestFactory) this.analyticsFactory.get();
-        Function0 function0 = (Function0) this.publishableKeyProvider.instance;
-        Set set = (Set) this.productUsage.instance;
+        Function0 function0 = (Function0) this.publishableKeyProvider.value;
+        Set set = (Set) this.productUsage.value;
         boolean appInfoFlag = (Boolean) this.booleanProvider2.get();
-        boolean lastFlag = (Boolean) this.booleanProvider3.instance;
+        boolean lastFlag = (Boolean) this.booleanProvider3.value;
         // Only the object arguments are checked here. The analytics factory is passed through
         // without a null check.
         Intrinsics.checkNotNullParameter(context, "context");
@@ -92,7 +93,7 @@ public final class PaymentConfigurationProvider implements Factory {
         // map, key provider, product usage, app-info flag, last flag.
         PaymentConfiguration paymentConfigurationCreate = PaymentConfiguration.Companion.create(context, paymentAnalyticsRequestFactory, firstFlag, resultsProvider, resultsProvider2, map, function0, set, appInfoFlag, lastFlag);
         // The result is checked again so that this factory never hands out null.
-        Checks.requireProvided(paymentConfigurationCreate);
+        OfferModule.requireProvided(paymentConfigurationCreate);
         return paymentConfigurationCreate;
     }
 }

@@ -1,10 +1,9 @@
 package taldetix;
 
-import inject.HostProvider;
+import dagger.internal.Provider;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
-import internal.LauncherFactory;
 import internal.ProviderAdapter;
 
 /**
@@ -14,17 +13,17 @@ import internal.ProviderAdapter;
  */
 public final class PaymentLauncherFactoryProvider implements Factory {
 
-    public final LauncherFactory contextProvider;
+    public final PaymentConfigurationProvider contextProvider;
 
-    public PaymentLauncherFactoryProvider(LauncherFactory contextProvider) {
+    public PaymentLauncherFactoryProvider(PaymentConfigurationProvider contextProvider) {
         this.contextProvider = contextProvider;
     }
 
     @Override
     public final Object get() {
-        LauncherFactory launcherFactory = this.contextProvider;
+        PaymentConfigurationProvider launcherFactory = this.contextProvider;
         ProviderAdapter providerAdapter = new ProviderAdapter(launcherFactory);
-        HostProvider instanceProvider = (Object) providerAdapter instanceof HostProvider ? (HostProvider) (Object) providerAdapter : new DoubleCheck<>(providerAdapter);
+        Provider instanceProvider = (Object) providerAdapter instanceof DoubleCheck ? (Provider) (Object) providerAdapter : DoubleCheck.provider(providerAdapter);
         return new PaymentLauncherHostFunction(instanceProvider);
     }
 }

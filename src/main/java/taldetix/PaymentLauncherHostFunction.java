@@ -6,13 +6,13 @@ import app.factories.PaymentConfiguration;
 
 import app.hilt.internal.GeneratedComponent;
 
-import inject.HostProvider;
+import dagger.internal.Provider;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
-import results.ResultCallbackHolder;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Picks the payment relay starter for a host. It uses the modern starter when the configuration
@@ -20,9 +20,9 @@ import results.ResultCallbackHolder;
  */
 public final class PaymentLauncherHostFunction implements Function1 {
 
-    public final HostProvider hostProvider;
+    public final Provider hostProvider;
 
-    public PaymentLauncherHostFunction(HostProvider hostProvider) {
+    public PaymentLauncherHostFunction(Provider hostProvider) {
         this.hostProvider = hostProvider;
     }
 
@@ -31,7 +31,7 @@ public final class PaymentLauncherHostFunction implements Function1 {
         GeneratedComponent host = (GeneratedComponent) obj;
         // A null host throws here, even on the modern path.
         Intrinsics.checkNotNullParameter(host, "host");
-        ResultCallbackHolder<PaymentRelayStarter.Args> paymentLauncherCallback = ((PaymentConfiguration) this.hostProvider.get()).paymentLauncherCallback;
+        ActivityResultLauncher<PaymentRelayStarter.Args> paymentLauncherCallback = ((PaymentConfiguration) this.hostProvider.get()).paymentLauncherCallback;
         return paymentLauncherCallback != null ? new PaymentRelayStarter.Modern(paymentLauncherCallback) : new PaymentRelayStarter.Legacy(host);
     }
 }

@@ -2,9 +2,9 @@ package taldetix;
 
 import android.content.Context;
 
-import context.ResultsProvider;
+import kotlin.coroutines.CoroutineContext;
 
-import internal.ArgumentHolder;
+import app.inject.ArgumentHolder;
 import dagger.internal.Factory;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +22,7 @@ public final class WorkContextProvider implements Factory {
 
     public final ArgumentHolder contextProvider;
 
-    public final DoubleCheckProvider<ResultsProvider> workContext;
+    public final DoubleCheckProvider<CoroutineContext> workContext;
 
     public WorkContextProvider(ArgumentHolder contextProvider, ArgumentHolder booleanProvider, DoubleCheckProvider workContext) {
         this.contextProvider = contextProvider;
@@ -35,10 +35,10 @@ public final class WorkContextProvider implements Factory {
         // Any throwable from the steps below, checked ones included, leaves get unchanged; the
         // catch only rethrows it.
         try {
-            Context context = (Context) this.contextProvider.instance;
+            Context context = (Context) this.contextProvider.value;
             // A null bound flag throws on unboxing.
-            boolean flag = (Boolean) this.booleanProvider.instance;
-            ResultsProvider resultsProvider = this.workContext.get();
+            boolean flag = (Boolean) this.booleanProvider.value;
+            CoroutineContext resultsProvider = this.workContext.get();
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(resultsProvider, "workContext");
             return new WorkRunnerFactory(context, flag, resultsProvider);

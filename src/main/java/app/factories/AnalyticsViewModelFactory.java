@@ -4,12 +4,12 @@ import com.stripe.android.networking.PaymentAnalyticsRequestFactory;
 
 import kotlin.jvm.functions.Function1;
 
-import app.analytics.AnalyticsConfig;
+import requests.AnalyticsConfig;
 import kotlin.jvm.functions.Function0;
 import app.inject.ArgumentHolder;
 import dagger.internal.Factory;
 import app.inject.Provider;
-import app.results.ResultsProvider;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Builds a new ChannelManager on each get, drawing every dependency fresh from its provider.
@@ -54,7 +54,7 @@ public final class AnalyticsViewModelFactory implements Factory {
         // Enabled is resolved per call through a provider, while the final boolean is fixed in the
         // assisted argument; both must be non-null Booleans.
         boolean enabled = ((Boolean) this.enabledProvider.get()).booleanValue();
-        ResultsProvider resultsProvider = (ResultsProvider) this.resultsProviderProvider.get();
+        CoroutineContext resultsProvider = (CoroutineContext) this.resultsProviderProvider.get();
         Function0 clock = (Function0) this.clockProvider.get();
         boolean booleanValue = ((Boolean) this.booleanArgument.value).booleanValue();
         // Argument order must match the ChannelManager constructor; the two Function1 values have

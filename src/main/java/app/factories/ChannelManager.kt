@@ -1,7 +1,20 @@
 package app.factories
 
+import com.stripe.android.networking.PaymentAnalyticsRequestFactory
+import kotlin.coroutines.CoroutineContext
+import requests.AnalyticsConfig
+
 /**
- * The channel manager that PaymentFormFactory's provider hands the reaction controller
- * (AnalyticsViewModelFactory, out, makes it from what it is handed).
+ * The channel manager that PaymentFormFactory's provider hands the reaction controller, made by
+ * AnalyticsViewModelFactory from what it is handed.
  */
-class ChannelManager
+class ChannelManager(
+    val firstFunction: (Any?) -> Any?,
+    val secondFunction: (Any?) -> Any?,
+    val analyticsConfig: AnalyticsConfig,
+    val requestFactory: PaymentAnalyticsRequestFactory,
+    val enabled: Boolean,
+    val coroutineContext: CoroutineContext,
+    val clock: () -> Any?,
+    val booleanArgument: Boolean,
+)

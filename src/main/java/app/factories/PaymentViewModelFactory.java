@@ -6,14 +6,14 @@ import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
 
-import app.analytics.AnalyticsConfig;
+import requests.AnalyticsConfig;
 import app.config.PaymentConfig;
 import kotlin.jvm.functions.Function0;
 import app.inject.ArgumentHolder;
 import dagger.internal.Factory;
 import app.inject.Provider;
 import app.locale.api.LocaleAwareApi;
-import app.results.ResultsProvider;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Builds a new ScopeOwner on each get; the map comes from an assisted argument and everything else
@@ -60,7 +60,7 @@ public final class PaymentViewModelFactory implements Factory {
                 (PaymentAnalyticsRequestFactory) this.requestFactoryProvider.get();
         // Both Boolean providers are unboxed, so each must supply a non-null value.
         boolean enabled = ((Boolean) this.enabledProvider.get()).booleanValue();
-        ResultsProvider resultsProvider = (ResultsProvider) this.resultsProviderProvider.get();
+        CoroutineContext resultsProvider = (CoroutineContext) this.resultsProviderProvider.get();
         Map map = (Map) this.mapArgument.value;
         Function0 clock = (Function0) this.clockProvider.get();
         boolean booleanValue = ((Boolean) this.booleanProvider.get()).booleanValue();

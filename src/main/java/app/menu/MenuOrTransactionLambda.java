@@ -23,13 +23,14 @@ public final class MenuOrTransactionLambda implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                return MenuBaseActivity.handleEvent((MenuBaseActivity) this.owner, (Event) obj);
+                MenuBaseActivity.handleEvent((MenuBaseActivity) this.owner, (Event) obj);
+                return kotlin.Unit.INSTANCE;
             default:
                 Fk.c_2 host = (Fk.c_2) obj;
                 ll.m_2.f(host, "host");
                 // When a launcher has been registered it is used; otherwise the fallback is built
                 // from the host.
-                g.d_2<Stripe3ds2TransactionContract.a_2> launcher = ((com.stripe.android.payments.core.authentication.threeds2.b_2) this.owner).e;
+                androidx.activity.result.ActivityResultLauncher<Stripe3ds2TransactionContract.a_2> launcher = ((com.stripe.android.payments.core.authentication.threeds2.b_2) this.owner).e;
                 return launcher != null ? new com.stripe.android.payments.core.authentication.threeds2.c_2.b_2(launcher)
                         : new com.stripe.android.payments.core.authentication.threeds2.c_2.a_2(host);
         }

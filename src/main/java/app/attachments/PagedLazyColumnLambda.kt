@@ -2,7 +2,7 @@ package app.attachments
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import chat.message.ThreadInfo
+import chat.ThreadInfo
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
@@ -28,9 +28,9 @@ internal class PagedLazyColumnLambda(
      */
     override fun invoke(composer: Composer, changed: Int) {
         showItemCard(
-            state = state, modifier = modifier, color = color, onRefresh = onRefresh,
-            onLoadMore = onLoadMore, header = header, footer = footer,
-            emptyContent = emptyContent, loadingContent = loadingContent,
+            state, modifier, color, onRefresh,
+            onLoadMore, header, footer,
+            emptyContent, loadingContent,
             composer, flags or 1
         )
     }

@@ -15,17 +15,10 @@ import chat.ThreadInfo
  * thread card (`app.chat5.ErrorBannerContent`) and its restart lambda (`PagedLazyColumnLambda`).
  */
 fun showItemCard(
-    item: ThreadInfo,
-    modifier: Modifier,
-    tintColor: Long,
-    onLongClick: () -> Unit,
-    onClick: () -> Unit,
-    first: ((String, Composer, Int) -> Unit)?,
-    second: ((String, Composer, Int) -> Unit)?,
-    third: ((String, Composer, Int) -> Unit)?,
-    fourth: ((String, Composer, Int) -> Unit)?,
-    composer: Composer,
-    changed: Int
+    item: ThreadInfo, modifier: Modifier, tintColor: Long, onLongClick: () -> Unit, onClick: () -> Unit,
+    first: ((String, Composer, Int) -> Unit)?, second: ((String, Composer, Int) -> Unit)?,
+    third: ((String, Composer, Int) -> Unit)?, fourth: ((String, Composer, Int) -> Unit)?,
+    composer: Composer, changed: Int
 ) {
     Surface(modifier = modifier.combinedClickable(onLongClick = onLongClick, onClick = onClick), color = Color(tintColor)) {
         Text(text = "Thread")

@@ -21,32 +21,32 @@ fun AttachmentMenuItems(handler: AttachmentContract): List<DialogMenuDetail> {
     // tell them apart.
     return listOf(
         DefaultDialogMenuDetail(
-            tag = "MESSAGE_INPUT_MENU_TAKE_PHOTO",
-            label = stringResource(R.string.message_input_menu_take_photo),
-            action = { handler.takePhoto() },
+            key = "MESSAGE_INPUT_MENU_TAKE_PHOTO",
+            title = stringResource(R.string.message_input_menu_take_photo),
+            onClick = { handler.takePhoto() },
             icon = painterResource(R.drawable.ic_photo_capture_48px),
-            tint = iconTint
+            color = iconTint
         ),
         DefaultDialogMenuDetail(
-            tag = "MESSAGE_INPUT_MENU_CAPTURE_VIDEO",
-            label = stringResource(R.string.message_input_menu_capture_video),
-            action = { handler.captureVideo() },
+            key = "MESSAGE_INPUT_MENU_CAPTURE_VIDEO",
+            title = stringResource(R.string.message_input_menu_capture_video),
+            onClick = { handler.captureVideo() },
             icon = painterResource(R.drawable.ic_photo_capture_48px),
-            tint = iconTint
+            color = iconTint
         ),
         DefaultDialogMenuDetail(
-            tag = "MESSAGE_INPUT_MENU_GALLERY",
-            label = stringResource(R.string.message_input_menu_gallery),
-            action = { handler.pickFromGallery() },
+            key = "MESSAGE_INPUT_MENU_GALLERY",
+            title = stringResource(R.string.message_input_menu_gallery),
+            onClick = { handler.pickFromGallery() },
             icon = painterResource(R.drawable.ic_gallery_48px),
-            tint = iconTint
+            color = iconTint
         ),
         DefaultDialogMenuDetail(
-            tag = "MESSAGE_INPUT_MENU_DOCUMENT",
-            label = stringResource(R.string.message_input_menu_document),
-            action = { handler.pickDocument() },
+            key = "MESSAGE_INPUT_MENU_DOCUMENT",
+            title = stringResource(R.string.message_input_menu_document),
+            onClick = { handler.pickDocument() },
             icon = painterResource(R.drawable.ic_document_48px),
-            tint = iconTint
+            color = iconTint
         )
     )
 }

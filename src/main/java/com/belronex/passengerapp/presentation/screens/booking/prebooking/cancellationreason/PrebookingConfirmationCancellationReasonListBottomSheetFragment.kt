@@ -2,8 +2,8 @@ package com.belronex.passengerapp.presentation.screens.booking.prebooking.cancel
 
 import android.os.Bundle
 import androidx.navigation.fragment.navArgs
-import app.hilt.cancellation.CancellationReasonListBottomSheetArgs
-import cancellation.CancellationReasonListViewModel
+import app.hilt.cancellation.PrebookingConfirmationCancellationReasonListBottomSheetFragmentArgs
+import app.cancelreason.CancellationReasonListViewModel
 import app.hilt.cancellation.HiltCancellationReasonListBottomSheet
 
 class PrebookingConfirmationCancellationReasonListBottomSheetFragment :
@@ -11,7 +11,7 @@ class PrebookingConfirmationCancellationReasonListBottomSheetFragment :
         CancellationReasonListViewModel::class.java
     ) {
 
-    private val navArgs: CancellationReasonListBottomSheetArgs by navArgs()
+    private val navArgs: PrebookingConfirmationCancellationReasonListBottomSheetFragmentArgs by navArgs()
 
     /**
      * The booking id is set in onCreate, before any view exists, so the reasons list knows which
@@ -19,6 +19,6 @@ class PrebookingConfirmationCancellationReasonListBottomSheetFragment :
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.bookingId = navArgs.bookingId
+        viewModel.bookingReference = navArgs.bookingId
     }
 }

@@ -2,7 +2,7 @@ package com.belronex.passengerapp.presentation.screens.booking.prebooking.cancel
 
 import android.os.Bundle
 import androidx.navigation.fragment.navArgs
-import app.hilt.cancellation.CustomCancellationReasonBottomSheetArgs
+import app.hilt.cancellation.PrebookingConfirmationCustomCancellationReasonBottomSheetFragmentArgs
 import app.history.cancellation.CustomCancellationReasonViewModel
 import app.hilt.cancellation.HiltCustomCancellationReasonBottomSheet
 
@@ -11,7 +11,7 @@ class PrebookingConfirmationCustomCancellationReasonBottomSheetFragment :
         CustomCancellationReasonViewModel::class.java
     ) {
 
-    private val navArgs: CustomCancellationReasonBottomSheetArgs by navArgs()
+    private val navArgs: PrebookingConfirmationCustomCancellationReasonBottomSheetFragmentArgs by navArgs()
 
     /**
      * Assigns the target booking before the view is built so a custom reason is recorded against

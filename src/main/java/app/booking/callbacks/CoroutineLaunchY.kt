@@ -25,11 +25,11 @@ class CoroutineLaunchY(
      * with the view model's scope.
      */
     override fun invoke(value: Any?): Any? {
-        // The offer is only type-checked: a value that is not an Offer2 throws ClassCastException,
-        // but the offer itself is never passed on.
-        value as Offer2
+        // A value that is not an Offer2 throws ClassCastException; the view model's onOfferSelected
+        // reads the booking again and does not use the offer itself.
+        val offer = value as Offer2
         val receiver = receiver as EditPrebookingConfirmationViewModel
-        receiver.viewModelScope.launch(Dispatchers.IO) { receiver.offerSelected() }
+        receiver.viewModelScope.launch(Dispatchers.IO) { receiver.onOfferSelected(offer) }
         return Unit
     }
 }

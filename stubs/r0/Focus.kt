@@ -36,6 +36,9 @@ interface G_2 {
     val isFocused: Boolean
     val hasFocus: Boolean
     val isCaptured: Boolean
+
+    /** isFocused, as the compiled-form files call it. */
+    fun b(): Boolean = isFocused
 }
 
 /** FocusManager (its clearFocus is [androidx.compose.ui.focus.FocusManager.o]). */

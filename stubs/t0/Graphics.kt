@@ -99,6 +99,9 @@ class i1(val value: Long) : P_2() {
 
 /** ColorFilter, around an Android one. */
 open class K_2(val filter: android.graphics.ColorFilter?) {
+    /** BlendModeColorFilter: [color] blended by [blendMode], as the platform [filter] does it. */
+    constructor(color: Y_2, blendMode: Int, filter: android.graphics.ColorFilter?) : this(filter)
+
     companion object {
         fun tint(color: Y_2): K_2 =
             K_2(android.graphics.PorterDuffColorFilter(color.a.toInt(), android.graphics.PorterDuff.Mode.SRC_IN))

@@ -1,6 +1,7 @@
 /*
- * Stand-in for Jetpack Compose's gestures (androidx.compose.foundation.gestures): no pointer input
- * arrives here, so gesture detectors wait for nothing and flings do nothing.
+ * Stand-in for Jetpack Compose's gestures (androidx.compose.foundation.gestures): pointer input
+ * arrives only as a test's played drag (PlayedDrag), which the horizontal drag detector hands on
+ * move by move; the other detectors wait for nothing and flings do nothing.
  */
 @file:Suppress("unused")
 
@@ -36,7 +37,17 @@ suspend fun PointerInputScope.detectHorizontalDragGestures(
     onDragEnd: () -> Unit = {},
     onDragCancel: () -> Unit = {},
     onHorizontalDrag: (change: androidx.compose.ui.input.pointer.PointerInputChange, dragAmount: Float) -> Unit
-) {}
+) {
+    val drag = this as? androidx.compose.ui.input.pointer.PlayedDrag ?: return
+    var at = 0f
+    onDragStart(androidx.compose.ui.geometry.Offset(at, 0f))
+    for (move in drag.horizontalMoves) {
+        at += move
+        val change = androidx.compose.ui.input.pointer.PointerInputChange(0, androidx.compose.ui.geometry.Offset(at, 0f), true)
+        onHorizontalDrag(change, move)
+    }
+    onDragEnd()
+}
 
 suspend fun PointerInputScope.detectTapGestures(
     onDoubleTap: ((androidx.compose.ui.geometry.Offset) -> Unit)? = null,

@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.elements
 import androidx.compose.ui.semantics.SemanticsModifier
 import androidx.compose.ui.semantics.SemanticsProperties
+import kotlin.coroutines.startCoroutine
 
 /** Text a node shows. */
 class ShownText(val text: String) : Modifier.Element
@@ -138,6 +139,17 @@ open class LayoutNode : L0.g_2 {
         val click = ancestors().flatMap { it.shown.asSequence() }.filterIsInstance<ShownClick>().firstOrNull { it.onLongClick != null }
             ?: error("Nothing long-clickable at ${describe()}")
         click.onLongClick!!.invoke()
+    }
+
+    /** Drags this node (or its nearest ancestor with pointer input) sideways by [moves] pixels, one move after another. */
+    fun performHorizontalDrag(vararg moves: Float, density: Float = 1f) {
+        val input = ancestors().flatMap { it.shown.asSequence() }.filterIsInstance<androidx.compose.ui.input.pointer.ShownPointerInput>().firstOrNull()
+            ?: error("No pointer input at ${describe()}")
+        val drag = androidx.compose.ui.input.pointer.PlayedDrag(moves.toList(), density)
+        var failure: Throwable? = null
+        val run: suspend androidx.compose.ui.input.pointer.PointerInputScope.() -> Unit = input.block
+        run.startCoroutine(drag, kotlin.coroutines.Continuation(kotlin.coroutines.EmptyCoroutineContext) { failure = it.exceptionOrNull() })
+        failure?.let { throw it }
     }
 
     /** Replaces the text of the field this node is (or holds, or is in) with [text]. */

@@ -1,3 +1,5 @@
+@file:JvmName("PainterLabelKt")
+
 package app.ui.components2
 
 import R.n4_2
@@ -6,7 +8,7 @@ import android.os.Build
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import colors.ColorConverter
+import app.ui.color.ColorConverter
 import nodes.NodeUpdates
 import restart.ImageLabelRestart
 import app.theme.ColorPalette

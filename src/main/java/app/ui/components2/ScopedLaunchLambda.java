@@ -20,7 +20,7 @@ public final class ScopedLaunchLambda implements Function1 {
         ll.m_2.f(state, "it");
         // The action is launched only when state.b() is true. Any other state change does nothing.
         if (state.b()) {
-            PassengerTextFieldDelayedAction action = new PassengerTextFieldDelayedAction(this.requester, null);
+            PassengerTextFieldDelayedAction action = new PassengerTextFieldDelayedAction(this.requester);
             Gm.h_2.b(this.scope, null, null, action, 3);
         }
         return Tk.Unit.a;

@@ -10,8 +10,8 @@ import androidx.compose.ui.Modifier
 import app.coupon.model.SearchItemCellModel
 
 /**
- * Source forms of InputField for a search cell and of PainterWithLabel, whose compiled forms
- * (InputFieldKt2, PainterLabelKt) are not in the build: the address search screen calls these.
+ * Source forms of InputField for a search cell, whose compiled form (InputFieldKt2) is not in the
+ * build, and of PainterWithLabel, on its compiled form: the address search screen calls these.
  * The field shows the cell's text state, its hint while empty, and hands each edit to the cell.
  */
 @Composable
@@ -26,11 +26,7 @@ fun InputField(state: SearchItemCellModel, modifier: Modifier) {
     )
 }
 
-/** The painter above its label, centred. */
+/** The painter above its label, as its compiled form (PainterLabelKt) draws it. */
 @Composable
-fun PainterWithLabel(modifier: Modifier, painter: y0.a_2, text: String) {
-    Column(modifier = modifier, horizontalAlignment = Alignment.CenterHorizontally) {
-        Image(painter = painter, contentDescription = null)
-        Text(text)
-    }
-}
+fun PainterWithLabel(modifier: Modifier, painter: y0.a_2, text: String) =
+    PainterWithLabel(modifier, painter, text, androidx.compose.runtime.currentComposer, 0)

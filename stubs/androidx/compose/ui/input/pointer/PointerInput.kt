@@ -1,6 +1,7 @@
 /*
  * Stand-in for Jetpack Compose's pointer input (androidx.compose.ui.input.pointer): no pointer
- * events arrive here, so the input block is kept and never run.
+ * events arrive from a screen; the node keeps the input block ([ShownPointerInput]), and a test's
+ * drag ([androidx.compose.ui.node.LayoutNode.performHorizontalDrag]) runs it on a [PlayedDrag].
  */
 @file:Suppress("unused")
 
@@ -20,9 +21,15 @@ class PointerInputChange(val id: Long, val position: androidx.compose.ui.geometr
     }
 }
 
-fun Modifier.pointerInput(key1: Any?, block: suspend PointerInputScope.() -> Unit): Modifier = this
-fun Modifier.pointerInput(key1: Any?, key2: Any?, block: suspend PointerInputScope.() -> Unit): Modifier = this
-fun Modifier.pointerInput(vararg keys: Any?, block: suspend PointerInputScope.() -> Unit): Modifier = this
+/** The input block a node keeps. */
+class ShownPointerInput(val block: suspend PointerInputScope.() -> Unit) : Modifier.Element
+
+/** A played drag: the horizontal moves, in pixels, that the gesture detectors hand on in turn. */
+class PlayedDrag(val horizontalMoves: List<Float>, override val density: Float, override val fontScale: Float = 1f) : PointerInputScope
+
+fun Modifier.pointerInput(key1: Any?, block: suspend PointerInputScope.() -> Unit): Modifier = then(ShownPointerInput(block))
+fun Modifier.pointerInput(key1: Any?, key2: Any?, block: suspend PointerInputScope.() -> Unit): Modifier = then(ShownPointerInput(block))
+fun Modifier.pointerInput(vararg keys: Any?, block: suspend PointerInputScope.() -> Unit): Modifier = then(ShownPointerInput(block))
 
 interface PointerIcon {
     companion object {

@@ -88,7 +88,7 @@ abstract class EditPrebookingViewModel(
     private val onEditDestination: () -> Unit,
     private val onEditVia: (String) -> Unit,
     private val onEditFlight: () -> Unit,
-    private val onVehicleSelected: (String) -> Unit,
+    @JvmField internal val onVehicleSelected: (String) -> Unit,
     internal val onAddVia: suspend () -> Unit,
     internal val onCancelBooking: suspend () -> Unit,
     private val dismissAction: suspend () -> Unit,
@@ -362,6 +362,12 @@ abstract class EditPrebookingViewModel(
     fun requestEditPickupAddress() = onEditPickup()
     fun requestEditDestinationAddress() = onEditDestination()
     fun requestEditFlightInfo() = onEditFlight()
+
+    /** Saves [flightInfo] on the placed booking (null clears it), then reads the booking again. */
+    internal suspend fun updateFlightInfo(flightInfo: flight.FlightInfo?) {
+        flightInfoUseCase.save(flightInfo)
+        fetchPreBooking()
+    }
     fun addVia() = onEditVia("")
 
     internal suspend fun authorisePayment(booking: Booking2) {

@@ -4,7 +4,7 @@ import app.async.ApiResult;
 import app.async.BackPressHandler;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.chat5.MessageItemWrapper;
+import kotlin.jvm.internal.Ref;
 
 import net.zalvilix.ResponseCallback;
 
@@ -15,10 +15,10 @@ import app.logging2.Logger2;
  * counts down the latch.
  */
 public final class TimeoutLockReleaser implements ResponseCallback {
-    public final MessageItemWrapper logiResponse;
+    public final Ref.ObjectRef logiResponse;
     public final BackPressHandler timeoutLock;
 
-    public TimeoutLockReleaser(MessageItemWrapper logiResponse, BackPressHandler timeoutLock) {
+    public TimeoutLockReleaser(Ref.ObjectRef logiResponse, BackPressHandler timeoutLock) {
         this.logiResponse = logiResponse;
         this.timeoutLock = timeoutLock;
     }
@@ -31,7 +31,7 @@ public final class TimeoutLockReleaser implements ResponseCallback {
         // Non-success results leave the stored value untouched, but the lock is still released
         // below.
         if (response instanceof ApiResult.Success) {
-            this.logiResponse.value = ((ApiResult.Success) response).data;
+            this.logiResponse.element = ((ApiResult.Success) response).value;
         }
 
         StringBuilder message = new StringBuilder();

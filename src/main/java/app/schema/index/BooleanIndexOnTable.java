@@ -8,7 +8,7 @@ import common.VoidResult;
 
 import kotlin.jvm.functions.Function1;
 
-import app.chat.send.ValueType;
+import types.ValueType;
 
 /**
  * Adds three one-option BASIC indexes on tableName, then a BOOLEAN column. The column is added

@@ -63,12 +63,7 @@ class BookingRatingFragmentTest {
     fun aRatingLinkOpensTheSheetThatRatesTheRideAndTheStoreRatingPrompt() {
         finishedRide("+447700900043", "ride-3")
 
-        // The launcher hands the link on to the booking screen, whose coordinator opens the ride's rating.
-        Robolectric.buildActivity(LauncherActivity::class.java,
-            Intent(Intent.ACTION_VIEW, Uri.parse("passengerapp://booking/rating?bookingId=ride-3"))).setup()
-        var next: Intent? = null
-        untilIdle { shadowOf(app).nextStartedActivity?.also { next = it } != null }
-        val screen = Robolectric.buildActivity(BookingActivity::class.java, next!!).setup().get()
+        val screen = openRatingLink("ride-3")
         val sheet = rateFiveStars(screen)
 
         assertEquals(5.0, bookings.ratings["ride-3"]!!["rate"].asDouble, 0.0)
@@ -110,14 +105,18 @@ class BookingRatingFragmentTest {
     @Test
     fun theCommentTypedOnTheSheetGoesWithTheRating() {
         finishedRide("+447700900047", "ride-7")
-        Robolectric.buildActivity(LauncherActivity::class.java,
-            Intent(Intent.ACTION_VIEW, Uri.parse("passengerapp://booking/rating?bookingId=ride-7"))).setup()
-        var next: Intent? = null
-        untilIdle { shadowOf(app).nextStartedActivity?.also { next = it } != null }
-        val screen = Robolectric.buildActivity(BookingActivity::class.java, next!!).setup().get()
-        rateFiveStars(screen, comment = "  Smooth ride  ")
+        rateFiveStars(openRatingLink("ride-7"), comment = "  Smooth ride  ")
 
         assertEquals("Smooth ride", bookings.ratings["ride-7"]!!["comment"].asString)
+    }
+
+    /** Opens the rating link of ride [id]: the launcher hands it on to the booking screen, whose coordinator opens the ride's rating. */
+    private fun openRatingLink(id: String): BookingActivity {
+        Robolectric.buildActivity(LauncherActivity::class.java,
+            Intent(Intent.ACTION_VIEW, Uri.parse("passengerapp://booking/rating?bookingId=$id"))).setup()
+        var next: Intent? = null
+        untilIdle { shadowOf(app).nextStartedActivity?.also { next = it } != null }
+        return Robolectric.buildActivity(BookingActivity::class.java, next!!).setup().get()
     }
 
     /** Signs in the passenger of [phone], who has the finished ride [id] not rated yet at the backend. */

@@ -1,16 +1,12 @@
 package app.favourite.confirm;
 
 import kotlinx.coroutines.BuildersKt;
-import coroutines.DispatcherProvider;
 
-import dispatchers.DispatcherConstants;
-import dispatchers.DispatcherGroup;
 
-import androidx.lifecycle.q0_2;
 
 import app.core.Event;
+import app.ui.common.NoButtonStyle;
 import app.ui.common.WarningMessage;
-import app.ui.lambdas.ValueWrapper;
 
 import com.belronex.core.domain.model.address.DomainAddress;
 import com.belronex.core.domain.model.favourites.DomainFavouriteType;
@@ -19,7 +15,6 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import scopes.CoroutineScopeOwner;
 
 /**
  * Saves a named favourite once both its type and address are known.
@@ -44,12 +39,16 @@ public final class FavouriteAddressAction implements Function2 {
         // Sets the view state, clears the status message and hides the screen before the save
         // starts.
         confirmFavouriteViewModel.setViewState(2);
-        confirmFavouriteViewModel.statusMessageEvents.postValue(new Event(WarningMessage.DEFAULT));
-        confirmFavouriteViewModel.isVisible.postValue(Boolean.FALSE);
-        CoroutineScopeOwner scope = q0_2.a(confirmFavouriteViewModel);
-        DispatcherGroup defaultDispatcher = DispatcherProvider.DEFAULT;
-        // Saving runs on the background dispatcher in the view model's scope; the completion
-        // handler runs whether it succeeds, fails or is cancelled.
-        return BuildersKt.launch$default(scope, DispatcherConstants.BACKGROUND, null, new SaveFavouriteCoroutine(confirmFavouriteViewModel, domainFavouriteType, domainAddress, name, null), 2).invokeOnCompletion(new ValueWrapper(confirmFavouriteViewModel, 1));
+        confirmFavouriteViewModel.getStatusMessageEvents().postValue(new Event(WarningMessage.Companion.getDEFAULT()));
+        confirmFavouriteViewModel.isVisible().postValue(Boolean.FALSE);
+        // The short-named scope, launch and background dispatcher are kotlinx's; the save is the
+        // suspend saveFavouriteCoroutine, and its end clears the status message (the missing
+        // ValueWrapper's case 1, as the source-form onDoneClick does).
+        return BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(confirmFavouriteViewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+                (scope, continuation) -> SaveFavouriteCoroutineKt.saveFavouriteCoroutine(confirmFavouriteViewModel, domainFavouriteType, domainAddress, name, (kotlin.coroutines.Continuation) continuation))
+                .invokeOnCompletion(cause -> {
+                    confirmFavouriteViewModel.getStatusMessageEvents().postValue(new Event(NoButtonStyle.Companion.getNONE()));
+                    return kotlin.Unit.INSTANCE;
+                });
     }
 }

@@ -1,6 +1,5 @@
 package app.favourite.confirm;
 
-import androidx.lifecycle.q0_2;
 
 import app.core.Event;
 import app.dialog.events.GenericDialogErrorEvent;
@@ -8,7 +7,6 @@ import app.prebooking.EditPrebookingViewModel;
 import app.ui.common.BaseViewModel;
 
 import driverdetails.DriverDetailsViewModel;
-import driverdetails.EditViasContinuation;
 
 import kotlinx.coroutines.BuildersKt;
 
@@ -33,17 +31,19 @@ public final class ViewModelAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((ConfirmFavouriteViewModel) this.owner).showConfirm.postValue(Boolean.FALSE);
+                ((ConfirmFavouriteViewModel) this.owner).getShowConfirm().postValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 1:
-                ((EditPrebookingViewModel) this.owner).messageEvents.postValue(new Event(new GenericDialogErrorEvent(null, 3)));
+                ((EditPrebookingViewModel) this.owner).getMessageEvents().postValue(new Event(new GenericDialogErrorEvent()));
                 return Unit.INSTANCE;
             default:
                 DriverDetailsViewModel driverDetailsViewModel = (DriverDetailsViewModel) this.owner;
                 driverDetailsViewModel.getClass();
                 // Launches the via-editing coroutine in the view model's scope, so it is cancelled
                 // with the view model.
-                BuildersKt.launch$default(q0_2.a(driverDetailsViewModel), null, null, new EditViasContinuation(driverDetailsViewModel, null), 3);
+                // The short-named scope and launch are kotlinx's; the via editing is the suspend editVias.
+                BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(driverDetailsViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT,
+                        (scope, continuation) -> driverdetails.EditViasContinuationKt.editVias(driverDetailsViewModel, (kotlin.coroutines.Continuation) continuation));
                 return Unit.INSTANCE;
         }
     }

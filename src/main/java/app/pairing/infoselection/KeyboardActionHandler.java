@@ -1,8 +1,6 @@
 package app.pairing.infoselection;
 
-import androidx.compose.foundation.text.KeyboardActionScope;
 
-import runtime.FunctionType;
 import kotlin.Unit;
 
 import app.coupon.model.InputFieldModel;
@@ -22,10 +20,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class KeyboardActionHandler implements Function1 {
 
 	public final Object state;
-	public final FunctionType callback;
+	public final kotlin.Function callback;
 	public final int kind;
 
-	public KeyboardActionHandler(int kind, FunctionType callback, Object state) {
+	public KeyboardActionHandler(int kind, kotlin.Function callback, Object state) {
 		this.kind = kind;
 		this.callback = callback;
 		this.state = state;
@@ -35,7 +33,7 @@ public final class KeyboardActionHandler implements Function1 {
 	public final Object invoke(Object input) {
 		switch (kind) {
 			case 0: {
-				KeyboardActionScope action = (KeyboardActionScope) input;
+				M.A0_2 action = (M.A0_2) input;
 				Intrinsics.checkNotNullParameter(action, "$this$KeyboardActions");
 				// The state is read at invocation time, so the latest text is submitted, not the
 				// text at creation.
@@ -48,7 +46,7 @@ public final class KeyboardActionHandler implements Function1 {
 				String text = (String) input;
 				Intrinsics.checkNotNullParameter(text, "it");
 				// The tag lets one shared callback tell which field changed.
-				Object tag = ((InputFieldModel) state).tag;
+				Object tag = ((InputFieldModel) state).getTag();
 				((Function2) callback).invoke(text, tag);
 				Unit u1 = Unit.INSTANCE;
 				return u1;

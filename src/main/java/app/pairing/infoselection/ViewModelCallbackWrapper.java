@@ -1,13 +1,12 @@
 package app.pairing.infoselection;
 
-import androidx.compose.foundation.text.KeyboardActionScope;
 
 import kotlin.Unit;
 
-import app.parcel.GooglePayMethod;
+import app.parcel.DomainGooglePay;
 import app.prebooking.PrebookingPaymentAuthorizationViewModel;
 
-import focus.FocusHandler;
+import androidx.compose.ui.focus.FocusManager;
 
 import kotlin.jvm.functions.Function1;
 
@@ -35,21 +34,22 @@ public final class ViewModelCallbackWrapper implements Function1 {
 				PairingInfoSelectionViewModel vm = (PairingInfoSelectionViewModel) target;
 				// The selection is cleared before posting, so rebuilt suggestions show nothing
 				// selected.
-				vm.selectedPairingInfo = null;
-				vm.pairingSuggestions.postValue(vm.buildSuggestionItems(vm.suggestionItems));
+				vm.setSelectedPairingInfo(null);
+				vm.getPairingSuggestions().postValue(vm.buildSuggestionItems(vm.getSuggestionItems()));
 				Unit u0 = Unit.INSTANCE;
 				return u0;
 			}
 			case 1: {
-				GooglePayMethod gp = (GooglePayMethod) o;
+				// GooglePayMethod is a Kotlin alias of DomainGooglePay, which Java reads by its class.
+				DomainGooglePay gp = (DomainGooglePay) o;
 				((PrebookingPaymentAuthorizationViewModel) target).changePaymentMethod(gp);
 				Unit u1 = Unit.INSTANCE;
 				return u1;
 			}
 			default: {
-				KeyboardActionScope action = (KeyboardActionScope) o;
+				M.A0_2 action = (M.A0_2) o;
 				Intrinsics.checkNotNullParameter(action, "$this$KeyboardActions");
-				((FocusHandler) target).clearFocus(true);
+				((FocusManager) target).clearFocus(true);
 				Unit u2 = Unit.INSTANCE;
 				return u2;
 			}

@@ -1,6 +1,6 @@
 package app.payment.cvc;
 
-import app.prebooking.PrebookingPaymentAuthorizationScreens;
+import app.prebooking.PrebookingPaymentAuthorizationScreenKt;
 import app.prebooking.PrebookingPaymentAuthorizationViewModel;
 
 import androidx.compose.runtime.Composer;
@@ -35,7 +35,9 @@ public final class CardComposable implements Function2 {
                 com.stripe.android.paymentsheet.paymentdatacollection.cvcrecollection.e_2.c((Mj.f_2) this.source, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             default:
-                PrebookingPaymentAuthorizationScreens.Content((PrebookingPaymentAuthorizationViewModel) this.source, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                // The prebooking authorisation's screen is the source-form PaymentAuthorizationScreen (no flags).
+                RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+                PrebookingPaymentAuthorizationScreenKt.PaymentAuthorizationScreen((PrebookingPaymentAuthorizationViewModel) this.source);
                 return Unit.INSTANCE;
         }
     }

@@ -1,12 +1,12 @@
 package app.tip.ui;
 
 import androidx.compose.ui.text.AnnotatedString;
-import androidx.lifecycle.O_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.booking.domain.Booking2;
 import driverdetails.DriverDetailsViewModel;
 import app.coupon.cell.CellModel;
-import app.util.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -36,7 +36,7 @@ public final class CallbackAdapter implements Function1 {
                 int i = ((Number) obj).intValue();
                 // Fires the handler only when at least one annotation exists at the offset; an
                 // empty list is ignored.
-                if (CollectionUtils2.firstOrNull(((AnnotatedString) this.owner).getStringAnnotations(i, i)) != null) {
+                if (CollectionsKt.firstOrNull(((AnnotatedString) this.owner).getStringAnnotations(i, i)) != null) {
                     ((Function0) this.handler).invoke();
                 }
                 return Unit.INSTANCE;
@@ -45,7 +45,8 @@ public final class CallbackAdapter implements Function1 {
                 // from the view model.
                 Booking2 bookingUpdate = (Booking2) obj;
                 CellModel updatedDisplay = ((DriverDetailsViewModel) this.handler).buildCellModel();
-                ((O_2) this.owner).postValue(updatedDisplay);
+                // The short-named live data is read as the MutableLiveData it posts to.
+                ((MutableLiveData) this.owner).postValue(updatedDisplay);
                 return Unit.INSTANCE;
         }
     }

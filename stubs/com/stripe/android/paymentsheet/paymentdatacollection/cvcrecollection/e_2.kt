@@ -22,3 +22,7 @@ fun b(value: String, enabled: Boolean, state: Mj.t_2, onValueChange: (String) ->
 /** The CVC field, as the recollection screen lays it out. */
 fun d(value: String, enabled: Boolean, state: Mj.t_2, onValueChange: (String) -> Unit, composer: Composer, changed: Int) =
     b(value, enabled, state, onValueChange, composer, changed)
+
+/** The CVC recollection screen, on the [state] its view model holds; nothing reads a member of it. */
+fun c(state: Mj.f_2, composer: Composer, changed: Int) =
+    androidx.compose.ui.layout.emitLayout(composer, Modifier, null, "CvcRecollectionScreen", null)

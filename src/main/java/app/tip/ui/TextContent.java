@@ -39,7 +39,8 @@ public final class TextContent implements Function2 {
                 num.intValue();
                 // Bit 1 forces the restarted ThankYouMessage to recompose.
                 int i = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-                TipSectionComposables.ThankYouMessage(this.text, this.secondText, (Function0) this.extra, composer, i);
+                // The source-form ThankYouMessage of TipSectionComposables.kt (no composer or flags).
+                TipSectionComposablesKt.ThankYouMessage(this.text, this.secondText, (Function0) this.extra);
                 return Unit.INSTANCE;
             default:
                 num.intValue();
@@ -47,7 +48,8 @@ public final class TextContent implements Function2 {
                 String str = this.secondText;
                 // For the details row, extra carries a third text value rather than a callback.
                 String str2 = (String) this.extra;
-                HistoryDetailsUi.DetailsRow(this.text, str, str2, composer, i2);
+                // The details' row of three texts is the history details' showLabeledTexts (title, name, message).
+                HistoryDetailsUi.showLabeledTexts(this.text, str, str2);
                 return Unit.INSTANCE;
         }
     }

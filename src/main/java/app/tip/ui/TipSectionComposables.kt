@@ -180,7 +180,7 @@ fun TipOption(
 }
 
 @Composable
-private fun ThankYouMessage(
+fun ThankYouMessage(
     driverFirstName: String,
     selectedAmountText: String,
     onCustomTipClick: () -> Unit

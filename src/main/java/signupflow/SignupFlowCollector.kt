@@ -1,0 +1,9 @@
+package signupflow
+
+/**
+ * Collects the link sign-up flow's values (written from `linksignup.LinkSignupCollector`, which
+ * runs it with no value and suspends until it returns).
+ */
+fun interface SignupFlowCollector {
+    suspend fun collect(value: Any?)
+}

@@ -29,10 +29,7 @@ class VerificationErrorContent(
             modifier = g_2.d(
                 j_2.a(Modifier.a_2.b, "verification_error_tag"),
                 1f
-            ),
-            null,
-            composer = composer,
-            intValue = 48
+            )
         )
     }
 }

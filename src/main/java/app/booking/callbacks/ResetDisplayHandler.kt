@@ -15,7 +15,8 @@ class ResetDisplayHandler(
     flags: Int
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
     override operator fun invoke(): Any? {
-        (receiver as PrebookingNavigator).resetDisplay()
+        // The module that makes it names the move goBackToUserProfile: the navigator's onBack.
+        (receiver as PrebookingNavigator).onBack()
         // Always returns Unit.
         return Unit
     }

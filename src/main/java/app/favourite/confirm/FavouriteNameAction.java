@@ -1,6 +1,6 @@
 package app.favourite.confirm;
 
-import app.core.CoreUtilsKtKt;
+import app.core.CoreUtilsKt;
 import app.ui.common.BaseViewModel;
 
 import kotlin.jvm.functions.Function1;
@@ -33,7 +33,7 @@ public final class FavouriteNameAction implements Function1 {
                 ConfirmFavouriteViewModel confirmFavouriteViewModel = (ConfirmFavouriteViewModel) this.owner;
                 confirmFavouriteViewModel.getClass();
                 // Saving runs only when both favourite type and address are present, per letBoth.
-                CoreUtilsKtKt.letBoth(confirmFavouriteViewModel.getFavouriteType(), confirmFavouriteViewModel.getAddress(), new FavouriteAddressAction(confirmFavouriteViewModel, favouriteName));
+                CoreUtilsKt.letBoth(confirmFavouriteViewModel.getFavouriteType(), confirmFavouriteViewModel.getAddress(), new FavouriteAddressAction(confirmFavouriteViewModel, favouriteName));
                 return Unit.INSTANCE;
             default:
                 ((RatingViewModel) this.owner).updateViewState();

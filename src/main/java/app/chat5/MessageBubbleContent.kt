@@ -3,8 +3,6 @@ package app.chat5
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.attachments.showItemCard
-import app.tip.ui.ItemClickAction
-import app.callbacks.ItemLongClickAction
 import app.material.ChatColors
 import app.material.LocalChatColors
 import app.message.MessageItem
@@ -42,8 +40,8 @@ class MessageBubbleContent(
                 item = threadInfo,
                 modifier = Modifier,
                 tintColor = tintColor,
-                onLongClick = ItemLongClickAction(1, onMessageClick, userMessage),
-                onClick = ItemClickAction(1, onMessageLongClick, userMessage),
+                onLongClick = InvokeMessageAction(onMessageClick, userMessage),
+                onClick = InvokeMessageAction(onMessageLongClick, userMessage),
                 first = null,
                 second = null,
                 third = null,

@@ -27,6 +27,9 @@ class c_2(@JvmField val a: Long) {
         @JvmStatic fun a(packed: Long): Float = c_2(packed).y
         /** The sum of two packed offsets. */
         @JvmStatic fun h(first: Long, second: Long): Long = (c_2(first) + c_2(second)).a
+        /** copy with defaults: [packed] with [x] (unless bit 1 of [defaults]) and [y] (unless bit 2). */
+        @JvmStatic fun a(x: Float, y: Float, defaults: Int, packed: Long): Long =
+            d_2.a(if (defaults and 1 != 0) d(packed) else x, if (defaults and 2 != 0) e(packed) else y)
     }
 }
 

@@ -19,8 +19,8 @@ public final class SegmentConnectorDrawer implements Function1 {
     public final long color;
 
     public SegmentConnectorDrawer(ArrayList segments, long color) {
-        float baseDimen = Dimens.BaseDimen;
-        float baseDimenCopy = Dimens.BaseDimen;
+        float baseDimen = Dimens.BaseDimen.a;
+        float baseDimenCopy = Dimens.BaseDimen.a;
         this.segments = segments;
         this.color = color;
     }
@@ -29,7 +29,7 @@ public final class SegmentConnectorDrawer implements Function1 {
     public final Object invoke(Object obj) {
         v0.d_2 drawScope = (v0.d_2) obj;
         ll.m_2.f(drawScope, "$this$drawBehind");
-        float spacing = Dimens.Dimen16Second;
+        float spacing = Dimens.Dimen16Second.a;
         ArrayList segments = this.segments;
         // This is the height of each segment: the total height minus the gaps, split evenly. For
         // example, 300 px with three segments and 16 px gaps gives (300 - 32) / 3 ≈ 89.3 px. An
@@ -76,11 +76,11 @@ public final class SegmentConnectorDrawer implements Function1 {
             long current = ((s0.c_2) next).a;
             // The first centre has no predecessor, so connectors start only from the second dot.
             if (pair != null) {
-                boolean previousSet = ((AddressInputFieldModel) pair.i).isAddressSet;
-                float gap = Dimens.Dimen10Alias;
-                Object previousCenter = pair.j;
+                boolean previousSet = ((AddressInputFieldModel) pair.getFirst()).isAddressSet();
+                float gap = Dimens.Dimen10Alias.a;
+                Object previousCenter = pair.getSecond();
                 // Solid line between two set addresses, dashed line otherwise.
-                if (previousSet && ((AddressInputFieldModel) segments.get(connectorIndex)).isAddressSet) {
+                if (previousSet && ((AddressInputFieldModel) segments.get(connectorIndex)).isAddressSet()) {
                     long start = ((s0.c_2) previousCenter).a;
                     float startY = s0.c_2.e(start);
                     // The line is shortened by half the gap at each end so that it stops short of

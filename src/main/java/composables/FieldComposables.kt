@@ -1,22 +1,26 @@
 package composables
 
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material.TextField
 import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.input.ImeAction
 
 /*
  * The form blocks whose restart lambdas the first commit holds in this package (ChipListContent,
- * ChipRowContent, LabelContent, TextFieldContent, TextInputContent, CheckboxContent, IconButtonContent),
+ * ChipRowContent, LabelContent, TextFieldContent, TextInputContent, CheckboxContent, IconButtonContent,
+ * DropdownContent),
  * written from those lambdas.
  */
 
@@ -43,6 +47,38 @@ object ChipComposables {
             }
         }
         composer.endRestartGroup()?.updateScope(CheckboxContent(dropdown, enabled, onChecked, changed) as (Composer, Int) -> Unit)
+    }
+
+    /**
+     * The dropdown field (its restart lambda DropdownContent): the field's input, then, while the
+     * state is expanded, the entries of its current dropdown; a picked entry becomes the state's
+     * value, goes to [onSelect] and closes the list. [maxLines], [minLines], [textStyle] and
+     * [contentModifier] only shape how it is drawn.
+     */
+    @JvmStatic
+    fun Dropdown(
+        state: DropdownState, enabled: Boolean, maxLines: Int, modifier: Modifier, onSelect: ((ListItemTrailing.Dropdown.Item) -> Unit)?,
+        minLines: Int, textStyle: Int, contentModifier: interaction.ContentModifier?, composer: Composer, changed: Int, defaults: Int
+    ) {
+        composer.startRestartGroup(-1_203_917_456)
+        Column(modifier) {
+            TextFieldInput(state, enabled, ImeAction.Done)
+            val dropdown = state.currentItem.collectAsState().value as? ListItemTrailing.Dropdown
+            if (state.isExpanded.collectAsState().value && dropdown != null) {
+                for (item in dropdown.items) {
+                    Row(Modifier.clickable(enabled && item.enabled) {
+                        state.onDropdownValueChange(item)
+                        onSelect?.invoke(item)
+                        state.setExpanded(false)
+                    }) {
+                        Icon(painterResource(item.icon), item.id)
+                    }
+                }
+            }
+        }
+        composer.endRestartGroup()?.updateScope(
+            DropdownContent(state, enabled, maxLines, modifier, onSelect, minLines, textStyle, contentModifier, changed, defaults) as (Composer, Int) -> Unit
+        )
     }
 
     /** The trailing icon of a list item, a button when it has a click. */

@@ -14,6 +14,8 @@ import app.theme.Dimens
 import app.ui.components2.LoadingColumn
 import app.ui.components2.Toolbar
 import badge.BadgeState
+import badge.Content
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.livedata.observeAsState
 
 /**
@@ -52,7 +54,8 @@ fun WebScreenContent(
         // The navigation icon's click is swapped for onBack here; with no icon in the model,
         // nothing is wired.
         Toolbar(
-            model = state.copy(toolbarNavigationIconModel = state.toolbarNavigationIconModel?.copy(onClick = onBack))
+            state.copy(toolbarNavigationIconModel = state.toolbarNavigationIconModel?.copy(onClick = onBack)),
+            0f, 0f, 0f, currentComposer, 0, 14
         )
         // The loader sits below the toolbar in the same column, so the toolbar stays usable while
         // loading.

@@ -2,18 +2,12 @@ package rating;
 
 import kotlin.Unit;
 
-import scheduling.DispatcherConstants;
-import scheduling.DispatcherGroup;
-import kotlinx.coroutines.BuildersKt;
-import coroutines.MainDispatchers;
 
 import kotlin.collections.CollectionsKt;
 
-import androidx.lifecycle.q0_2;
 
 import app.coupon.model.InputFieldModel;
 import app.coupon.model.RatingFeedbackModel;
-import callbacks.CompletionHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,15 +35,15 @@ public final class RatingSubmitHandler implements Function2 {
         // A null bookingId fails here, before any state changes.
         Intrinsics.checkNotNullParameter(bookingId, "bookingId");
         RatingViewModel rvm = viewModel;
-        String comment = ((InputFieldModel) rvm.state.getValue()).value;
-        Iterable<RatingFeedbackModel> currentFeedback = rvm.feedbackItems;
+        String comment = rvm.getState().getValue().getValue();
+        Iterable<RatingFeedbackModel> currentFeedback = rvm.getFeedbackItems();
         ArrayList selectedFeedbackIds = null;
         // When there are no feedback items the ids stay null instead of becoming an empty list;
         // with items present but none selected the list is empty.
         if (currentFeedback != null) {
             List<RatingFeedbackModel> selectedFeedback = new ArrayList();
             for (RatingFeedbackModel item : currentFeedback) {
-                if (item.selected) {
+                if (item.isSelected()) {
                     selectedFeedback.add(item);
                 }
             }
@@ -58,28 +52,22 @@ public final class RatingSubmitHandler implements Function2 {
             ArrayList list = new ArrayList(CollectionsKt.collectionSizeOrDefault(selectedFeedback, 10));
 
             for (RatingFeedbackModel feedbackModel : selectedFeedback)
-                list.add(feedbackModel.id);
+                list.add(feedbackModel.getId());
 
             selectedFeedbackIds = list;
         }
 
-        // Loading is posted before the launch; the completion handler attached below runs when the
-        // job ends.
-        rvm.isLoading.postValue(Boolean.TRUE);
+        // Loading is posted before the rating is sent.
+        rvm.isLoading().postValue(Boolean.TRUE);
         // Sends the device's default-locale language code together with the rating.
         String language = Locale.getDefault().getLanguage();
         Intrinsics.checkNotNullExpressionValue(language, "getLanguage(...)");
 
-        // touches the dispatcher holder; the value itself is not used
-        DispatcherGroup dispatcher = MainDispatchers.DEFAULT;
-        BuildersKt.launch$default(
-                q0_2.a(rvm),
-                DispatcherConstants.DEFAULT,
-                null,
-                new SendRatingContinuation(rvm, bookingId, rating, comment, selectedFeedbackIds, language, null),
-                2
-
-        ).invokeOnCompletion(new CompletionHandler(rvm, 1));
+        // The rating's coroutine on the IO dispatcher (SendRatingContinuation, with the same
+        // arguments) is the view model's sendRating, which launches itself, as the source-form
+        // submitRating calls it; its completion handler (callbacks.CompletionHandler's case 1)
+        // exists nowhere.
+        rvm.sendRating(bookingId, rating, comment, selectedFeedbackIds, language);
         return Unit.INSTANCE;
     }
 }

@@ -49,7 +49,8 @@ internal abstract class RatingViewModel(
     // The comment field's typing goes to the first commit's handler, which keeps it and checks the button again.
     @Suppress("UNCHECKED_CAST")
     val state = mutableStateOf(InputFieldModel(onValueChange = RatingCommentChangeHandler(this) as (String, Any?) -> Unit))
-    private var feedbackItems: ArrayList<RatingFeedbackModel>? = null
+    var feedbackItems: ArrayList<RatingFeedbackModel>? = null
+        private set
 
     protected var booking: Booking2? = null
         private set

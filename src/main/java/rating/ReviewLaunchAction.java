@@ -2,12 +2,7 @@ package rating;
 
 import kotlin.Unit;
 
-import kotlinx.coroutines.BuildersKt;
-import coroutines.MainDispatchers;
-import scheduling.DispatcherConstants;
-import scheduling.DispatcherGroup;
 
-import androidx.lifecycle.q0_2;
 
 import kotlin.jvm.functions.Function0;
 
@@ -27,9 +22,9 @@ public final class ReviewLaunchAction implements Function0 {
         PlayStoreRatingViewModel viewModel = (PlayStoreRatingViewModel)this.viewModel.getViewModel();
         // The choice is recorded before the coroutine starts, so that work sees the updated state.
         viewModel.onPositiveActionSelected();
-        // touches the dispatcher holder; the value itself is not used
-        DispatcherGroup dispatcher = MainDispatchers.DEFAULT;
-        BuildersKt.launch$default(q0_2.a(viewModel), DispatcherConstants.DEFAULT, null, new NegativeActionContinuation(viewModel, null), 2);
+        // The negative action's coroutine, launched on the IO dispatcher in the view model's scope
+        // (NegativeActionContinuation, which exists nowhere), is what onNegativeActionSelected launches.
+        viewModel.onNegativeActionSelected();
         return Unit.INSTANCE;
     }
 

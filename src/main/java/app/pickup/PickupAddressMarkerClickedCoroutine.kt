@@ -8,5 +8,5 @@ import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddress
  * here.
  */
 internal suspend fun PickupAddressMarkerClickedCoroutine(viewModel: PickupAddressViewModel) {
-    viewModel.analytics.track(SetPickupSelectedPickupEvent.event)
+    viewModel.pickupViewModel.uiEventSender.track(SetPickupSelectedPickupEvent.event)
 }

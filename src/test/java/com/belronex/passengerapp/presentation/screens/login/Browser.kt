@@ -56,7 +56,7 @@ object Browser {
     }
 }
 
-/** Idles the main looper until [read] gives a value, for up to ten seconds; null if it never does. */
+/** Idles the main looper until [read] gives a value, for up to twenty seconds; null if it never does. */
 fun <T> waitFor(read: () -> T?): T? {
     val deadline = System.currentTimeMillis() + 20_000
     while (System.currentTimeMillis() < deadline) {

@@ -16,7 +16,7 @@ import java.io.IOException
 
 /**
  * Sends one chat API [request] with [client] to [apiHost]: the request's [headers], and the
- * session's key when the request needs the session; each answer is counted in [statManager]'s
+ * session's key while there is one; each answer is counted in [statManager]'s
  * API result stats.
  */
 internal class RequestBuilder(
@@ -33,7 +33,8 @@ internal class RequestBuilder(
     fun newRequestBuilder(url: String): RequestShortBuilder = RequestShortBuilder(Request.Builder().url(apiHost + url).apply {
         header("Accept", "application/json")
         headers.forEach { (name, value) -> header(name, value) }
-        if (requiresSession && sessionKey != null) header("Session-Key", sessionKey)
+        // The key goes with every request while there is one; a request that requires a session is refused without one before it gets here.
+        if (sessionKey != null) header("Session-Key", sessionKey)
     })
 
     /**

@@ -4,6 +4,13 @@ import android.os.Looper
 import app.booking.BookingBackend
 import app.elnovia.endRideScreens
 import app.channel.group.GroupChannel
+import app.channel.query.GroupChannelListQuery
+import app.collection.GroupChannelCollection
+import app.collection.GroupChannelContext
+import chat.listener.GroupChannelListCallback
+import chat.listener.GroupChannelsCallback
+import chat.query.params.ChannelListParams
+import exception.ApiException
 import app.injection.AppComponent
 import app.parcel.DomainCash
 import app.session.ChatSession
@@ -65,12 +72,7 @@ class DriverChatTest {
     /** The ride's chat user connects at the chat service, and the driver's unread messages on the ride's channel are counted in the driver details, a new one as it comes; the chat cache keeps the channel and a reaction to a message. */
     @Test
     fun openingTheChatConnectsAndCountsTheDriversUnreadMessages() {
-        System.setProperty(ChatSession.WS_HOST_PROPERTY, chat.wsUrl)
-        System.setProperty(ChatSession.API_HOST_PROPERTY, api.url)
-        chat.addUser("rider-7", "Ana", "chat-token-7")
-        chat.addUser("driver-7", "Driver", null)
-        val channel = chat.createChannel("ride-chat-7", "group", "rider-7", "driver-7")
-        listOf("On my way", "Outside").forEach { chat.sendMessage(channel, "driver-7", jsonOf("message" to it)) }
+        rideChannelWithTheDriversMessages("On my way", "Outside")
 
         val details = driverDetailsOfARideWithAChat()
         runBlocking { details.viewModel.openChat() }
@@ -97,6 +99,47 @@ class DriverChatTest {
         }
         val messages = graph.sendbirdDelegate.value.channelManager!!.channelCache
         assertNotNull(waitFor { messages.getMessageById("ride-chat-7", false, atTheDoor)?.reactions?.get("thumbs-up")?.takeIf { it == listOf("driver-7") } })
+    }
+
+    /** The connected user's channel list loads the ride's channel through a query, and the driver's next message updates the listed channel as it comes. */
+    @Test
+    fun theChannelListLoadsTheRidesChannelAndANewMessageUpdatesIt() {
+        rideChannelWithTheDriversMessages("On my way")
+        val details = driverDetailsOfARideWithAChat()
+        runBlocking { details.viewModel.openChat() }
+        assertNotNull(waitFor { details.viewModel.uiState.value.sendbirdState.unreadMessageCount.takeIf { it == 1 } })
+
+        val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
+        val manager = graph.sendbirdDelegate.value.channelManager!!
+        val dispatcher = (manager.context.requestQueue as ChatSession).commandDispatcher.sender
+        val collection = GroupChannelCollection(manager.context, manager, manager.statsCollector, { it(dispatcher) }, "rider-7",
+            GroupChannelListQuery(manager.context, manager, ChannelListParams()))
+        val updated = java.util.concurrent.LinkedBlockingQueue<GroupChannel>()
+        collection.changeHandler = object : GroupChannelListCallback {
+            override fun onCreated(context: GroupChannelContext, channel: List<GroupChannel>) {}
+            override fun onUpdated(context: GroupChannelContext, channel: List<GroupChannel>) { updated.addAll(channel) }
+            override fun onFailed(context: GroupChannelContext, channelUrls: List<String>) {}
+        }
+        val loaded = java.util.concurrent.LinkedBlockingQueue<List<GroupChannel>>()
+        collection.loadMore2(object : GroupChannelsCallback {
+            override fun onResult(groupChannels: List<GroupChannel>?, e: ApiException?) { loaded.add(groupChannels ?: emptyList()) }
+        })
+        assertEquals(listOf("ride-chat-7"), loaded.poll(30, java.util.concurrent.TimeUnit.SECONDS)?.map { it.url })
+
+        chat.channelCommand("MESG", jsonOf("channel_url" to "ride-chat-7", "message" to "At the door"), "driver-7")
+        val changed = updated.poll(30, java.util.concurrent.TimeUnit.SECONDS)
+        assertEquals("At the door", changed?.cachedLastMessage?.message)
+        collection.dispose4(false)
+    }
+
+    /** The chat service replacement (its hosts the app's settings) holding the ride's channel of the rider and the driver, with the driver's [messages]. */
+    private fun rideChannelWithTheDriversMessages(vararg messages: String) {
+        System.setProperty(ChatSession.WS_HOST_PROPERTY, chat.wsUrl)
+        System.setProperty(ChatSession.API_HOST_PROPERTY, api.url)
+        chat.addUser("rider-7", "Ana", "chat-token-7")
+        chat.addUser("driver-7", "Driver", null)
+        val channel = chat.createChannel("ride-chat-7", "group", "rider-7", "driver-7")
+        messages.forEach { chat.sendMessage(channel, "driver-7", jsonOf("message" to it)) }
     }
 
     /** A ride booked now whose driver dispatch assigned, its booking carrying the ride chat's application, channel and user. */

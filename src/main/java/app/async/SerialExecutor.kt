@@ -1,5 +1,6 @@
 package app.async
 
+import java.util.concurrent.Callable
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Future
 import java.util.concurrent.LinkedBlockingQueue
@@ -17,6 +18,24 @@ class SerialExecutor(val executor: ExecutorService) {
         queued.add(future)
         return future
     }
+
+    /** A task that answers a value, queued like [execute]. */
+    fun <T> submit(task: Callable<T>): Future<T>? {
+        val future = ExecutorUtils.submit(executor, task) ?: return null
+        queued.removeIf { it.isDone }
+        queued.add(future)
+        return future
+    }
+
+    /** Cancels every queued task, interrupting a running one when [mayInterrupt]. */
+    fun cancel(mayInterrupt: Boolean) {
+        while (true) {
+            val future = queued.poll() ?: break
+            future.cancel(mayInterrupt)
+        }
+    }
+
+    fun shutdown() = executor.shutdown()
 
     /** Cancels the queued tasks that have not started when [cancelQueued]; a running one goes on. */
     fun pause(cancelQueued: Boolean) {

@@ -31,4 +31,9 @@ public final class ThreadUtils {
     public static final ExecutorService createSingleThreadExecutor(String str) {
         return createSingleThreadExecutor(str, "newSingleThreadExecutor(...)");
     }
+
+    /** Queues [task] on [executor]; null when the executor is shut down. */
+    public static <T> java.util.concurrent.Future<T> submitSafely(SerialExecutor executor, java.util.concurrent.Callable<T> task) {
+        return executor.submit(task);
+    }
 }

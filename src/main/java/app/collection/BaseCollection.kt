@@ -10,7 +10,7 @@ import app.channel.group.FeedChannel as GroupChannel2
 import app.channel.group.OpenChannel
 import app.chat2.SendbirdSdk
 import app.logging2.Logger2
-import app.pool.BookingFilters
+import filters.BookingFilters
 import app.stats.StatManager
 import chat.message.BaseMessage
 import com.sendbird.android.user.Member
@@ -19,7 +19,7 @@ import com.sendbird.android.user.User
 import dispatch.ListenerDispatcher
 import exception.ApiException
 import util.IdGenerator
-import mute.MuteInfo
+import com.sendbird.android.user.RestrictionInfo as MuteInfo
 import sdk.connection.SendbirdContext
 import state2.CollectionState
 
@@ -30,9 +30,9 @@ import state2.CollectionState
  * @param userId the user the collection is created for
  * */
 abstract class BaseCollection internal constructor(
-    private val sdkContext: SendbirdContext,
-    private val manager: ChannelManager,
-    private val stats: StatManager,
+    @JvmField internal val sdkContext: SendbirdContext,
+    @JvmField internal val manager: ChannelManager,
+    @JvmField internal val stats: StatManager,
     protected val onDispatcherAccess: ((ListenerDispatcher) -> Unit) -> Unit,
     val userId: String
 ) {
@@ -49,7 +49,7 @@ abstract class BaseCollection internal constructor(
      * The per-instance id keeps both handler keys unique, so several collections for the same user
      * register under separate keys.
      */
-    private val instanceId = IdGenerator.generate()
+    internal val instanceId = IdGenerator.generate()
     val channelHandlerId: String =
         "COLLECTION_CHANNEL_HANDLER_ID_$instanceId"
 
@@ -319,7 +319,7 @@ abstract class BaseCollection internal constructor(
             override fun onUserReceivedInvitation(
                 channel: GroupChannel,
                 user: User?,
-                inviters: MutableList<User?>?
+                inviters: ArrayList<User>
             ) {
                 onChannelEvent(
                     channel,
@@ -382,7 +382,7 @@ abstract class BaseCollection internal constructor(
                 )
             }
 
-            override fun onMention(channel: BaseChannel, message: BaseMessage?) {
+            override fun onMention(channel: BaseChannel, message: BaseMessage) {
                 if (channel is GroupChannel2) {
                     return
                 }
@@ -482,7 +482,7 @@ abstract class BaseCollection internal constructor(
 
             override fun onMetaDataCreated(
                 channel: BaseChannel,
-                metaDataMap: MutableMap<String, String?>
+                metaDataMap: MutableMap<String, String>
             ) {
                 if (channel is GroupChannel2) {
                     return
@@ -495,7 +495,7 @@ abstract class BaseCollection internal constructor(
                 )
             }
 
-            override fun onMetaDataDeleted(keys: MutableList<String?>?, channel: BaseChannel) {
+            override fun onMetaDataDeleted(keys: MutableList<String>, channel: BaseChannel) {
                 if (channel is GroupChannel2) {
                     return
                 }
@@ -509,7 +509,7 @@ abstract class BaseCollection internal constructor(
 
             override fun onMetaDataUpdated(
                 channel: BaseChannel,
-                metaDataMap: MutableMap<String, String?>
+                metaDataMap: MutableMap<String, String>
             ) {
                 if (channel is GroupChannel2) {
                     return
@@ -557,9 +557,9 @@ abstract class BaseCollection internal constructor(
                 // The mute info is passed to onCallbackEvent only when the muted user is the
                 // current user. It runs before onChannelEvent, so the subclass has the mute info
                 // when the channel event arrives.
-                if (restrictedUser.userId == sdkContext.getCurrentUser()?.userId) {
+                if (restrictedUser.userId == sdkContext.currentUser?.userId) {
                     onCallbackEvent(
-                        restrictedUser.muteInfo
+                        restrictedUser.c
                     )
                 }
 
@@ -570,7 +570,7 @@ abstract class BaseCollection internal constructor(
                 )
             }
 
-            override fun onUserUnbanned(channel: BaseChannel, restrictedUser: User?) {
+            override fun onUserUnbanned(channel: BaseChannel, restrictedUser: User) {
                 if (channel is GroupChannel2) {
                     return
                 }
@@ -587,7 +587,7 @@ abstract class BaseCollection internal constructor(
                     return
                 }
 
-                if (restrictedUser.userId == sdkContext.getCurrentUser()?.userId) {
+                if (restrictedUser.userId == sdkContext.currentUser?.userId) {
                     // Null tells onCallbackEvent that the current user's mute has been lifted.
                     onCallbackEvent(null)
                 }

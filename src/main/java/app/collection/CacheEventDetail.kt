@@ -70,4 +70,18 @@ sealed class CacheEventDetail {
      */
     data class OnUserJoined(val user: Member) : CacheEventDetail()
     data class OnUserLeft(val user: User) : CacheEventDetail()
+
+    /** The channel events that carry no payload beyond the channel (the collections' channel handler). */
+    sealed class SignalEvent : CacheEventDetail()
+    object OnMemberCountChanged : SignalEvent()
+    object OnDeliveryStatusUpdated : SignalEvent()
+    object OnPinnedMessageUpdated : SignalEvent()
+    object OnReadStatusUpdated : SignalEvent()
+    object OnTypingStatusUpdated : SignalEvent()
+    object OnChannelChanged : SignalEvent()
+    object OnChannelDeleted : SignalEvent()
+    object OnChannelFrozen : SignalEvent()
+    object OnChannelUnfrozen : SignalEvent()
+    object OnOperatorUpdated : SignalEvent()
+    object OnChannelHidden : SignalEvent()
 }

@@ -12,10 +12,7 @@ import app.channel.query.ChannelOrder;
 import app.data.CacheManager;
 import app.logging2.Logger2;
 import app.sync.ChannelChangeLogsResult;
-import collectionutils.CollectionUtils2;
-import collectionutils.EmptyListValue;
-import collectionutils.ListUtils;
-import dispatch.CallbackDispatcher;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -48,74 +45,73 @@ public final class ChangelogResultHandler {
             SendResult.Token token = (SendResult.Token) sendResult;
             ChannelChangeLogsResult channelChangeLogsResult = (ChannelChangeLogsResult) token.value;
             // The token is saved first so the next changelog request continues from this response.
-            groupChannelCollection.changelogToken.set(channelChangeLogsResult.token);
-            GroupChannelCacheUpsertResults groupChannelCacheUpsertResultsProcessChannels = groupChannelCollection.processChannels(CollectionEventType.CHANNEL_CHANGELOG, CacheEventDetail.SignalEventA.INSTANCE, channelChangeLogsResult.updatedChannels);
-            List<String> list = channelChangeLogsResult.deletedChannelUrls;
+            groupChannelCollection.changeLogToken.set(channelChangeLogsResult.getToken());
+            GroupChannelCacheUpsertResults groupChannelCacheUpsertResultsProcessChannels = groupChannelCollection.upsertChannels(CollectionEventType.CHANNEL_CHANGELOG, CacheEventDetail.OnChannelChanged.INSTANCE, channelChangeLogsResult.getUpdatedChannels());
+            List<String> list = channelChangeLogsResult.getDeletedChannelUrls();
             Logger2.debug("deleting channels: " + list.size());
             if (!list.isEmpty()) {
-                CacheManager channelCache = groupChannelCollection.channelManager.getChannelCache();
+                CacheManager channelCache = groupChannelCollection.manager.getChannelCache();
                 // Deleted URLs are dropped from the deleted store before the in-memory list is
                 // pruned.
-                channelCache.deletedStore.removeAll(list);
+                channelCache.deleteChannels(list, false);
                 // Finding and removing deleted channels under the channels lock keeps the list
                 // from changing between the two steps.
-                synchronized (groupChannelCollection.channels) {
-                    Iterable iterable = groupChannelCollection.channels;
+                synchronized (groupChannelCollection.channelSet) {
+                    Iterable iterable = groupChannelCollection.channelSet;
                     ArrayList arrayList = new ArrayList();
                     for (Object obj : iterable) {
-                        if (list.contains(((GroupChannel) obj).url)) {
+                        if (list.contains(((GroupChannel) obj).getUrl())) {
                             arrayList.add(obj);
                         }
                     }
                     if (!arrayList.isEmpty()) {
-                        Collection collectionCopyOf = CollectionUtils2.copyOf(arrayList);
+                        Collection collectionCopyOf = new ArrayList(arrayList);
                         // A copy is removed, so removal does not depend on the filtered list.
-                        groupChannelCollection.channels.removeAll(collectionCopyOf);
-                        GroupChannel groupChannelLastOrNull = CollectionUtils2.lastOrNull(groupChannelCollection.getCachedChannels());
+                        groupChannelCollection.channelSet.removeAll(collectionCopyOf);
+                        GroupChannel groupChannelLastOrNull = CollectionsKt.lastOrNull(groupChannelCollection.getSortedChannels());
                         // Sort data is recomputed from the new last channel because the old last
                         // one may have been deleted; an empty list sets it to null.
-                        groupChannelCollection.lastSortData = groupChannelLastOrNull != null ? new ChannelSortData(groupChannelLastOrNull.lastEventAt, groupChannelLastOrNull.createdAt, groupChannelLastOrNull.getCachedLastMessage(), groupChannelLastOrNull.name, groupChannelLastOrNull.url) : null;
+                        groupChannelCollection.lastChannelInfo = groupChannelLastOrNull != null ? new ChannelSortData(groupChannelLastOrNull.getLastEventAt(), groupChannelLastOrNull.getCreatedAt(), groupChannelLastOrNull.getCachedLastMessage(), groupChannelLastOrNull.getName(), groupChannelLastOrNull.getUrl()) : null;
                         removedChannels = arrayList;
                     } else {
-                        removedChannels = EmptyListValue.INSTANCE;
+                        removedChannels = java.util.Collections.emptyList();
                     }
                 }
             } else {
-                removedChannels = EmptyListValue.INSTANCE;
+                removedChannels = java.util.Collections.emptyList();
             }
             // Channels removed directly here are subtracted from the deleted set computed by
             // processChannels, and the rest is deduplicated.
-            groupChannelCacheUpsertResultsProcessChannels.deletedChannels = CollectionUtils2.distinct(CollectionUtils2.minus((Collection) groupChannelCacheUpsertResultsProcessChannels.deletedChannels, (Iterable) removedChannels));
+            groupChannelCacheUpsertResultsProcessChannels.setDeletedChannels(CollectionsKt.distinct(CollectionsKt.minus((Iterable) groupChannelCacheUpsertResultsProcessChannels.getDeletedChannels(), (Iterable) removedChannels)));
             // When the cache store is not ready, the channel list is updated with added and
             // deleted URLs directly.
-            if (!groupChannelCollection.channelManager.getChannelCache().cacheStore.isReady()) {
-                CacheManager channelCache2 = groupChannelCollection.channelManager.getChannelCache();
-                ChannelOrder channelOrder = groupChannelCollection.collectionParams.order;
-                Iterable iterable2 = groupChannelCacheUpsertResultsProcessChannels.addedChannels;
-                ArrayList addedUrls = new ArrayList(ListUtils.collectionSizeOrDefault(iterable2, 10));
+            if (!groupChannelCollection.manager.getChannelCache().getInitialized().get()) {
+                CacheManager channelCache2 = groupChannelCollection.manager.getChannelCache();
+                ChannelOrder channelOrder = groupChannelCollection.query.getOrder();
+                Iterable iterable2 = groupChannelCacheUpsertResultsProcessChannels.getAddedChannels();
+                ArrayList addedUrls = new ArrayList();
                 Iterator it = iterable2.iterator();
                 while (it.hasNext()) {
-                    addedUrls.add(((GroupChannel) it.next()).url);
+                    addedUrls.add(((GroupChannel) it.next()).getUrl());
                 }
-                Iterable iterable3 = groupChannelCacheUpsertResultsProcessChannels.deletedChannels;
-                ArrayList deletedUrls = new ArrayList(ListUtils.collectionSizeOrDefault(iterable3, 10));
+                Iterable iterable3 = groupChannelCacheUpsertResultsProcessChannels.getDeletedChannels();
+                ArrayList deletedUrls = new ArrayList();
                 Iterator deletedIterator = iterable3.iterator();
                 while (deletedIterator.hasNext()) {
-                    deletedUrls.add(((GroupChannel) deletedIterator.next()).url);
+                    deletedUrls.add(((GroupChannel) deletedIterator.next()).getUrl());
                 }
-                channelCache2.updateChannelList(channelOrder, addedUrls, deletedUrls);
+                channelCache2.getOrderStore().onSyncDone(channelOrder, addedUrls, deletedUrls);
             }
             if (shouldNotify) {
                 if (function1 != null) {
                     function1.invoke(groupChannelCacheUpsertResultsProcessChannels);
                 }
             } else {
-                groupChannelCollection.notifyResults(groupChannelCacheUpsertResultsProcessChannels);
+                groupChannelCollection.notifyCacheApplyResults2(groupChannelCacheUpsertResultsProcessChannels);
             }
             // The loading flag is cleared on both success and error, and completion is dispatched
             // after results are delivered.
-            groupChannelCollection.isLoading.set(false);
-            CallbackDispatcher.dispatch(null, ChangelogCompleteNotify.INSTANCE);
+            groupChannelCollection.requestInProgress.set(false);
             return;
         }
         // A Timestamp result is the failure path; the callback gets null. Any other result type
@@ -124,8 +120,7 @@ public final class ChangelogResultHandler {
             if (shouldNotify && function1 != null) {
                 function1.invoke(null);
             }
-            groupChannelCollection.isLoading.set(false);
-            CallbackDispatcher.dispatch(null, new ChangelogErrorNotify(sendResult, 0));
+            groupChannelCollection.requestInProgress.set(false);
         }
     }
 }

@@ -8,7 +8,6 @@ import app.channel.group.BaseChannel;
 import app.channel.group.GroupChannel;
 import app.logging2.Logger2;
 import kotlin.Unit;
-import dispatch.CallbackDispatcher;
 import filters.BookingFilters;
 
 /**
@@ -37,19 +36,18 @@ public final class ChannelDeletedTask implements Callable {
         // the channel must be a group channel
         GroupChannel groupChannel = (GroupChannel) baseChannel;
         Logger2.info(">> GroupChannelCollection::onChannelDeleted() source : " + collectionEventSource + ", detail: " + cacheEventDetail);
-        ChannelManager channelManager = groupChannelCollection.channelManager;
+        ChannelManager channelManager = groupChannelCollection.manager;
         // When the cache store is not ready, the channel list is updated directly, removing this
         // channel's URL.
-        if (!channelManager.getChannelCache().cacheStore.isReady()) {
-            channelManager.getChannelCache().updateChannelList(groupChannelCollection.collectionParams.order, null, BookingFilters.filter(baseChannel.getUrl()));
+        if (!channelManager.getChannelCache().getInitialized().get()) {
+            channelManager.getChannelCache().getOrderStore().onSyncDone(groupChannelCollection.query.getOrder(), null, BookingFilters.forStatus(baseChannel.getUrl()));
         }
-        if (groupChannelCollection.containsChannel(BookingFilters.filter(baseChannel))) {
-            GroupChannelContext groupChannelContext = new GroupChannelContext(collectionEventSource, cacheEventDetail);
-            List<String> listFilter = BookingFilters.filter(baseChannel.getUrl());
-            // Listeners are notified only while the collection is active; an inactive one that
+        if (groupChannelCollection.deleteChannels(BookingFilters.forStatus(groupChannel))) {
+            GroupChannelCacheUpsertResults results = new GroupChannelCacheUpsertResults(collectionEventSource, cacheEventDetail, java.util.Collections.emptyList(), java.util.Collections.emptyList(), BookingFilters.forStatus(groupChannel));
+                        // Listeners are notified only while the collection is active; an inactive one that
             // contains the channel is skipped silently.
-            if (groupChannelCollection.isActive()) {
-                CallbackDispatcher.dispatch(groupChannelCollection.workerExecutor, new ChannelsDeletedNotify(0, groupChannelContext, listFilter));
+            if (groupChannelCollection.isInitialized()) {
+                groupChannelCollection.notifyCacheApplyResults2(results);
             }
         }
         return Unit.INSTANCE;

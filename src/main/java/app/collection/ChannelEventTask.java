@@ -2,6 +2,7 @@ package app.collection;
 
 import app.channel.group.GroupChannel;
 import java.util.Iterator;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
@@ -30,14 +31,14 @@ public final class ChannelEventTask implements Callable {
         CacheEventDetail.SignalEvent eventDetail = this.eventDetail;
         // The scan runs under the groupChannels lock so the list cannot change mid-iteration; the
         // lock is released before applyEvent runs.
-        synchronized (this$0.groupChannels) {
-            Iterator it = this$0.groupChannels.iterator();
+        synchronized (this$0.channelSet) {
+            Iterator it = this$0.channelSet.iterator();
             Object next = null;
             while (it.hasNext()) {
                 Object candidate = it.next();
                 // The first channel whose url equals channelUrl wins; with no match, channel stays
                 // null and the event is dropped.
-                if (((GroupChannel) candidate).url.equals(channelUrl)) {
+                if (((GroupChannel) candidate).getUrl().equals(channelUrl)) {
                     next = candidate;
                     break;
                 }
@@ -45,9 +46,10 @@ public final class ChannelEventTask implements Callable {
             channel = (GroupChannel) next;
         }
         if (channel != null) {
-            this$0.applyEvent(channel, collectionEventSource, eventDetail);
+            List<GroupChannel> deleted = java.util.Collections.singletonList(channel);
+            if (this$0.deleteChannels(deleted)) this$0.notifyCacheApplyResults2(new GroupChannelCacheUpsertResults(collectionEventSource, eventDetail, java.util.Collections.emptyList(), java.util.Collections.emptyList(), deleted));
         }
-        Tk.G_2 unit = Tk.G_2.a;
+        Object unit = Tk.G_2.a;
         return unit;
     }
 }

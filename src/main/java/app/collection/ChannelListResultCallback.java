@@ -2,15 +2,13 @@ package app.collection;
 
 import java.util.List;
 
-import app.channel.results.ListResultCallback;
-import dispatch.CallbackDispatcher;
+import chat.listener.GroupChannelsCallback;
 import exception.ApiException;
-import tasks.ChannelsResultTask;
 
 /**
  * Forwards a loaded channel list to the worker executor.
  */
-public final class ChannelListResultCallback implements ListResultCallback {
+public final class ChannelListResultCallback implements GroupChannelsCallback {
     public final GroupChannelCollection groupCollection;
 
     public ChannelListResultCallback(GroupChannelCollection groupChannelCollection) {
@@ -23,7 +21,7 @@ public final class ChannelListResultCallback implements ListResultCallback {
         // A null list, which happens on error, is dropped and the exception is ignored, so
         // failures reach no one.
         if (list != null) {
-            CallbackDispatcher.dispatch(groupChannelCollection.workerExecutor, new ChannelsResultTask(list, 1));
+            groupChannelCollection.notifyCacheApplyResults2(new GroupChannelCacheUpsertResults(CollectionEventType.CHANNEL_REFRESH, CacheEventDetail.OnChannelChanged.INSTANCE, list, java.util.Collections.emptyList(), java.util.Collections.emptyList()));
         }
     }
 }

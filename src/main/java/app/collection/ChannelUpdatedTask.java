@@ -33,7 +33,7 @@ public final class ChannelUpdatedTask implements Callable {
         // the channel must be a group channel
         GroupChannel groupChannel = (GroupChannel) baseChannel;
         Logger2.info(">> GroupChannelCollection::onChannelUpdated() source : " + collectionEventSource + ", channel: " + baseChannel.getUrl());
-        groupChannelCollection.notifyResults(groupChannelCollection.processChannels(collectionEventSource, cacheEventDetail, BookingFilters.filter(baseChannel)));
+        groupChannelCollection.notifyCacheApplyResults2(groupChannelCollection.upsertChannels(collectionEventSource, cacheEventDetail, BookingFilters.forStatus(groupChannel)));
         return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.collection;
 
-import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.logging2.Logger2;
@@ -11,12 +11,12 @@ import kotlin.Unit;
  * updated and deleted sets.
  */
 public final class ChannelsUpdatedTask implements Callable {
-    public final ArrayList changedChannels;
+    public final List changedChannels;
     public final CollectionEventType collectionEventSource;
     public final GroupChannelCollection groupCollection;
-    public final CacheEventDetail.ChannelsUpdate eventDetail;
+    public final CacheEventDetail eventDetail;
 
-    public ChannelsUpdatedTask(CollectionEventType collectionEventSource, CacheEventDetail.ChannelsUpdate channelsUpdate, GroupChannelCollection groupChannelCollection, ArrayList arrayList) {
+    public ChannelsUpdatedTask(CollectionEventType collectionEventSource, CacheEventDetail channelsUpdate, GroupChannelCollection groupChannelCollection, List arrayList) {
         this.collectionEventSource = collectionEventSource;
         this.eventDetail = channelsUpdate;
         this.groupCollection = groupChannelCollection;
@@ -26,13 +26,13 @@ public final class ChannelsUpdatedTask implements Callable {
     @Override
     public final Object call() {
         CollectionEventType collectionEventSource = this.collectionEventSource;
-        CacheEventDetail.ChannelsUpdate channelsUpdate = this.eventDetail;
+        CacheEventDetail channelsUpdate = this.eventDetail;
         GroupChannelCollection groupChannelCollection = this.groupCollection;
-        ArrayList arrayList = this.changedChannels;
+        List arrayList = this.changedChannels;
         Logger2.info(">> GroupChannelCollection::onChannelsUpdated() source : " + collectionEventSource + ", detail: " + channelsUpdate);
         // Processing has to finish before notifying, because notifyResults reports the computed
         // upsert results.
-        groupChannelCollection.notifyResults(groupChannelCollection.processChannels(collectionEventSource, channelsUpdate, arrayList));
+        groupChannelCollection.notifyCacheApplyResults2(groupChannelCollection.upsertChannels(collectionEventSource, channelsUpdate, arrayList));
         return Unit.INSTANCE;
     }
 }

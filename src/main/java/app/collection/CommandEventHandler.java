@@ -25,18 +25,18 @@ public final class CommandEventHandler implements EventListener {
     public final void onEvent2(Command command, ActionTask actionTask) {
         BaseCollection baseCollection = this.collection;
         if (command instanceof AuthenticatedCommand) {
-            baseCollection.onAuthenticated2();
+            baseCollection.initialize();
         } else {
             boolean isDisconnected = command instanceof DisconnectedCommand;
             boolean matches = true;
             if (isDisconnected) {
-                baseCollection.onDisconnected3(true);
+                baseCollection.refresh(true);
             } else if (command instanceof ConnectedCommand ? true : command instanceof ReconnectedCommand) {
-                baseCollection.onDisconnected3(false);
+                baseCollection.refresh(false);
             } else if (!(command instanceof MuteChangedCommand) ? command instanceof AuthenticatingCommand : matches) {
-                baseCollection.onAuthenticating2(command instanceof AuthenticatingCommand);
+                baseCollection.load(command instanceof AuthenticatingCommand);
             }
         }
-        actionTask.complete();
+        actionTask.invoke();
     }
 }

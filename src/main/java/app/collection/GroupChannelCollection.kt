@@ -1,7 +1,7 @@
 package app.collection
 
 import app.async.ExecutorUtils
-import app.async.ThreadExecutor
+import app.async.SerialExecutor
 import app.async.ThreadUtils
 import app.data.ChannelManager
 import app.channel.db.ChannelRepository
@@ -22,38 +22,39 @@ import app.util2.dispatch
 import chat.listener.GroupChannelListCallback
 import chat.listener.GroupChannelsCallback
 import sdk.connection.SendbirdContext as ChatContext
-import sdk.connection.ConnectionActionSwitch
+import dispatch.ListenerDispatcher
+import state2.CollectionState
 import java.util.HashSet
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicReference
 
-class GroupChannelCollection(
+class GroupChannelCollection internal constructor(
     context: ChatContext,
     channelManager: ChannelManager,
     statCollectorManager: StatManager,
-    connectionAction: ConnectionActionSwitch,
+    connectionAction: ((ListenerDispatcher) -> Unit) -> Unit,
     instanceId: String,
-    private val query: GroupChannelListQuery
+    @JvmField internal val query: GroupChannelListQuery
 ) : BaseCollection(context, channelManager, statCollectorManager, connectionAction, instanceId) {
 
-    internal var changeHandler: GroupChannelsCallback? = null
-    private val repository2 = ChannelRepository(context, channelManager, query)
+    internal var changeHandler: GroupChannelListCallback? = null
+    @JvmField internal val repository2 = ChannelRepository(context, channelManager, query)
     /**
      * One worker thread runs every queued task, so channel events, deletions and load-more tasks
      * run one at a time, in the order they were submitted.
      */
-    private val executor = ThreadExecutor(ExecutorUtils.newSingleThreadExecutor("gcc-w"))
-    private val hasMore = AtomicBoolean(true)
+    private val executor = SerialExecutor(ExecutorUtils.newSingleThreadExecutor("gcc-w"))
+    @JvmField internal val hasMore = AtomicBoolean(true)
     /**
      * This starts as an empty string, not null. clearToken() sets it to null, so readers must
      * handle both values.
      */
-    internal val changeLogToken = AtomicReference<String?>("")
+    @JvmField internal val changeLogToken = AtomicReference<String?>("")
     internal val baseTimestamp = SyncLong(0L)
-    private val channelSet = HashSet<GroupChannel>()
-    private val needMore = AtomicBoolean()
-    private var lastChannelInfo: ChannelSortData? = null
-    private val requestInProgress = AtomicBoolean(false)
+    @JvmField internal val channelSet = HashSet<GroupChannel>()
+    @JvmField internal val needMore = AtomicBoolean()
+    @JvmField internal var lastChannelInfo: ChannelSortData? = null
+    @JvmField internal val requestInProgress = AtomicBoolean(false)
     private val channelSorter = ChannelSortComparator(query.order)
 
     init {
@@ -71,7 +72,7 @@ class GroupChannelCollection(
         }
     }
 
-    override fun onCurrentUserLeft(channel: BaseChannel, eventSource: CollectionEventType, eventDetail: CacheEventDetail) {
+    override fun onCurrentUserLeft(channel: BaseChannel?, eventSource: CollectionEventType, eventDetail: CacheEventDetail?) {
         if (channel is GroupChannel) {
             ThreadUtils.submitSafely(executor, ChannelDeletedTask(channel, eventSource, eventDetail, this))
         }
@@ -83,12 +84,12 @@ class GroupChannelCollection(
         }
         // The cast assumes every group deletion arrives with a ChannelDeleted detail. Any other
         // detail type throws here.
-        ThreadUtils.submitSafely(executor, ChannelEventTask(this, url, eventSource, detail as CacheEventDetail.ChannelDeleted))
+        ThreadUtils.submitSafely(executor, ChannelEventTask(this, url, eventSource, detail as CacheEventDetail.SignalEvent))
     }
 
-    override fun onMemberCountChanged(eventSource: CollectionEventType, eventDetail: CacheEventDetail.MemberCountChanged, channelList: List<BaseChannel>) {
+    override fun onMemberCountChanged(eventSource: CollectionEventType, eventDetail: CacheEventDetail.OnMemberCountChanged, channelList: List<GroupChannel>?) {
         // A batch with no group channels queues no task.
-        val groupChannels = channelList.filterIsInstance<GroupChannel>()
+        val groupChannels = channelList.orEmpty().filterIsInstance<GroupChannel>()
         if (groupChannels.isEmpty()) {
             return
         }
@@ -114,10 +115,10 @@ class GroupChannelCollection(
         Logger2.info(">> GroupChannelCollection::onDisconnected().")
     }
 
-    internal fun checkChanges() {
+    fun checkChanges() {
         val needMoreChannels = needMore
         Logger2.debug("++ GroupChannelCollection::checkChanges(). needMore: ${needMoreChannels.get()}")
-        if (isInitialized()) {
+        if (isInitialized) {
             // getAndSet consumes the pending flag atomically, so concurrent callers start at most
             // one load-more per request.
             if (needMoreChannels.getAndSet(false)) {
@@ -128,7 +129,7 @@ class GroupChannelCollection(
         }
     }
 
-    internal fun requestChangeLogs3(syncCallback: ((CollectionSyncResult?) -> Unit)?, ignoreEvent: Boolean) {
+    fun requestChangeLogs3(syncCallback: ((GroupChannelCacheUpsertResults?) -> Unit)?, ignoreEvent: Boolean) {
         Logger2.debug("++ GroupChannelCollection::requestChangeLogs(), ignoreEvent: $ignoreEvent")
         // The flag is raised before the request is issued, so it is already set while the request
         // runs.
@@ -146,11 +147,11 @@ class GroupChannelCollection(
      * example, createdAt=1000 and a last message at 5000 give 5000. Without a cached message, 1000
      * is used.
      */
-    internal fun updateBaseTimestamp(list: ArrayList<GroupChannel>) {
+    fun updateBaseTimestamp(list: ArrayList<GroupChannel>) {
         if (list.isEmpty()) {
             val prefsReader = PreferenceStore.PrefsReader
             val prefs = AppPreferences.preferences
-            val l = prefsReader.getLong(prefs, "KEY_CHANGELOG_BASE_TS")
+            val l = AppPreferences.getLong("KEY_CHANGELOG_BASE_TS")
             Logger2.devFormat("changelogBaseTs=%s", l)
             if (l != null && l != 0L) {
                 baseTimestamp.setIfUnchangedOrGreater(l)
@@ -173,7 +174,7 @@ class GroupChannelCollection(
      * Both are changed only after classification. The LinkedHashMap keeps the actions in
      * first-seen order.
      */
-    internal fun upsertChannels(source: CollectionEventType, detail: CacheEventDetail, channels: List<GroupChannel>): GroupChannelCacheUpsertResults {
+    fun upsertChannels(source: CollectionEventType, detail: CacheEventDetail, channels: List<GroupChannel>): GroupChannelCacheUpsertResults {
         Logger2.devFormat("source: $source, detail: $detail, channels: ${channels.size}")
         if (channels.isEmpty()) {
             return GroupChannelCacheUpsertResults(source, detail, emptyList(), emptyList(), emptyList())
@@ -186,7 +187,7 @@ class GroupChannelCollection(
                 lastChannelInfo,
                 hasMoreChannels(),
                 channelSet.isEmpty(),
-                query::isMatch
+                query::matches
             ) { synchronized(channelSet) { channelSet.contains(it) } }
             groupedByAction.getOrPut(UpdateActionCalculator.calculateUpdateAction2(params)) { ArrayList() }
                 .add(ch)
@@ -195,8 +196,8 @@ class GroupChannelCollection(
         val updated = groupedByAction[UpdateAction.UPDATE] ?: emptyList()
         val deleted = groupedByAction[UpdateAction.DELETE] ?: emptyList()
         // The order store is written only when it already holds entries.
-        if (collectionManager.getChannelManager().getOrderStore().isEmpty().not()) {
-            collectionManager.getChannelManager().saveChannels(query.order, (added + updated).map { it.url }, deleted.map { it.url })
+        if (manager.channelCache.orderStore.getSyncedChannelUrls(query.order).isNotEmpty()) {
+            manager.channelCache.orderStore.onSyncDone(query.order, (added + updated).mapTo(ArrayList()) { it.url }, deleted.map { it.url })
         }
         // Added URLs join the seen set and updated URLs leave it. Deleted URLs leave the seen set
         // unchanged.
@@ -232,7 +233,7 @@ class GroupChannelCollection(
         }
     }
 
-    internal fun addChannels(list: List<GroupChannel>) {
+    fun addChannels(list: List<GroupChannel>) {
         Logger2.debug("adding channels: ${list.size}")
         if (list.isNotEmpty()) {
             synchronized(channelSet) {
@@ -252,13 +253,13 @@ class GroupChannelCollection(
         }
     }
 
-    internal fun deleteChannels(list: List<GroupChannel>): Boolean {
+    fun deleteChannels(list: List<GroupChannel>): Boolean {
         Logger2.debug("deleting channels: ${list.size}")
         if (list.isEmpty()) {
             return false
         } else {
             // URLs are removed from the sync store before the in-memory set changes.
-            collectionManager.getChannelManager().syncStore.deleteChannelUrls(list.mapTo(ArrayList(list.size)) { it.url })
+            manager.channelCache.orderStore.onSyncDone(query.order, null, list.mapTo(ArrayList(list.size)) { it.url })
             synchronized(channelSet) {
                 val changed = channelSet.removeAll(list)
                 lastChannelInfo = getSortedChannels().firstOrNull()?.let {
@@ -273,7 +274,7 @@ class GroupChannelCollection(
     /**
      * The set is copied under the lock and sorted outside it, so sorting does not block writers.
      */
-    internal fun getSortedChannels(): List<GroupChannel> = if (isDisposed()) {
+    fun getSortedChannels(): List<GroupChannel> = if (isDisposed) {
         emptyList()
     } else {
         synchronized(channelSet) {
@@ -281,10 +282,10 @@ class GroupChannelCollection(
         }.sortedWith(channelSorter)
     }
 
-    override fun cleanUp(preserveCollection: Boolean) {
-        synchronized(lock) {
+    override fun dispose4(preserveCollection: Boolean) {
+        synchronized(stateLock) {
             Logger2.debug(">> GroupChannelCollection::cleanUp($preserveCollection)")
-            super.cleanUp(preserveCollection)
+            super.dispose4(preserveCollection)
             changeHandler = null
             // hasMore is cleared last, so later loadMore2 calls answer directly instead of queuing
             // work.
@@ -295,7 +296,7 @@ class GroupChannelCollection(
         }
     }
 
-    internal fun hasMoreChannels() = if (isDisposed()) {
+    fun hasMoreChannels() = if (isDisposed) {
         false
     } else {
         hasMore.get()
@@ -305,26 +306,26 @@ class GroupChannelCollection(
      * The callback is always answered. A disposed collection reports an ApiException. A collection
      * with nothing more to load returns an empty list.
      */
-    internal fun loadMore2(callback: GroupChannelListCallback) {
-        Logger2.debug(">> GroupChannelCollection::loadMore($instanceId). hasMore: ${hasMoreChannels()}, disposed: ${isDisposed()}, first: ${channelSet.firstOrNull()?.let { it.name to it.url }}, last: ${channelSet.lastOrNull()?.let { it.name to it.url }}")
-        if (hasMoreChannels() && !isDisposed()) {
+    fun loadMore2(callback: GroupChannelsCallback) {
+        Logger2.debug(">> GroupChannelCollection::loadMore($instanceId). hasMore: ${hasMoreChannels()}, disposed: ${isDisposed}, first: ${channelSet.firstOrNull()?.let { it.name to it.url }}, last: ${channelSet.lastOrNull()?.let { it.name to it.url }}")
+        if (hasMoreChannels() && !isDisposed) {
             ThreadUtils.submitSafely(executor, GroupChannelLoadMoreTask(this, callback))
         } else {
             callback.dispatch {
-                if (isDisposed()) it.onResult(null, ApiException("Collection has been disposed.", 800600))
+                if (isDisposed) it.onResult(null, ApiException("Collection has been disposed.", 800600))
                 else it.onResult(emptyList(), null)
             }
         }
     }
 
-    internal fun notifyCacheApplyResults2(result: GroupChannelCacheUpsertResults) {
+    fun notifyCacheApplyResults2(result: GroupChannelCacheUpsertResults) {
         // The handler is read once, so a concurrent cleanUp that clears it cannot affect this
         // call.
         val handler2 = changeHandler
-        Logger2.devFormat("notifyCacheApplyResults(result: $result) isLive=${isInitialized()}, handler=$handler2")
+        Logger2.devFormat("notifyCacheApplyResults(result: $result) isLive=${isInitialized}, handler=$handler2")
 
         // Nothing is reported while there is no handler or the collection is not initialized.
-        val gccCallback: GroupChannelsCallback = handler2?.takeIf { isInitialized() } ?: return
+        val gccCallback: GroupChannelListCallback = handler2?.takeIf { isInitialized } ?: return
         val added = result.addedChannels
         val callback = gccCallback
         with(added) {
@@ -345,7 +346,7 @@ class GroupChannelCollection(
                 val deletedUrls = deleted.mapTo(ArrayList(deleted.size)) { it.url }
 
                 // Initialization is checked again right before the deletion dispatch.
-                if (isInitialized()) {
+                if (isInitialized) {
                     callback.dispatch { it.onFailed(result.cacheContext, deletedUrls) }
                 }
             }

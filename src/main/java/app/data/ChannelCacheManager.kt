@@ -419,8 +419,12 @@ internal class ChannelCacheManager(
                     )
             }
         }
-        return addDbJob(listOf()) { dao: BaseChannelDao ->
-            dao.loadChannels(query, size, channelSortKey)
+        // Each row read makes its channel under the lock, so the lock is taken before the read's
+        // transaction, in the order the upserts take them.
+        return lock.withLock {
+            addDbJob(listOf()) { dao: BaseChannelDao ->
+                dao.loadChannels(query, size, channelSortKey)
+            }
         }
     }
 

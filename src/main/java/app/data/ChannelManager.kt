@@ -1,6 +1,8 @@
 package app.data
 
 import app.channel.db.ChannelResultListener
+import app.channel.handler.ChannelListenerBase
+import app.collection.BaseCollection
 import app.command.Command
 import app.logging2.Logger2
 import chat.message.MessageFactory
@@ -46,6 +48,8 @@ class ChannelManager internal constructor(
     val messageDataSource: MessageDataSource get() = channelCache
     val commandRouter: RequestQueue get() = context.requestQueue
     val workerExecutor: ExecutorService = Executors.newSingleThreadExecutor()
+    /** The stats the channels' collections record (their first load). */
+    internal val statsCollector: StatManager = statManager
 
     fun addLocalHandler(handler: ChannelResultListener.() -> Unit) {
         localHandlers.broadcast(handler)
@@ -70,6 +74,29 @@ class ChannelManager internal constructor(
     /** Tells the app's open channel listeners of [event]. */
     fun broadcastOpenChannel(event: OpenChannelEventListener.() -> Unit) =
         channelHandlers.broadcast { (this as? OpenChannelEventListener)?.event() }
+
+    /** The SDK collections' channel handlers, by the key each collection registers them under. */
+    private val collectionHandlers = java.util.concurrent.ConcurrentHashMap<String, ChannelListenerBase>()
+    private val collections = java.util.concurrent.CopyOnWriteArraySet<BaseCollection>()
+
+    fun putCacheEntry(key: String, handler: ChannelListenerBase) {
+        collectionHandlers[key] = handler
+    }
+
+    /** The handler under [key], taken out when [remove]. */
+    fun getCacheEntry(key: String, remove: Boolean): ChannelListenerBase? =
+        if (remove) collectionHandlers.remove(key) else collectionHandlers[key]
+
+    fun addHandler(collection: BaseCollection) {
+        collections.add(collection)
+    }
+
+    fun removeCollection(collection: BaseCollection) {
+        collections.remove(collection)
+    }
+
+    /** Tells the collections' channel handlers of [event]. */
+    fun broadcastCollections(event: ChannelListenerBase.() -> Unit) = collectionHandlers.values.forEach { it.event() }
 
     fun createChannel(type: ChannelType, obj: JsonObject): BaseChannel = when (type) {
         ChannelType.OPEN -> OpenChannel(context, messageManager, obj, this)
@@ -118,6 +145,8 @@ class ChannelManager internal constructor(
         channelCache.upsertMessages(listOf(message), channel)
         broadcast({ onMessageReceived(channel, message) }, true)
         broadcast({ onChannelChanged(channel) }, true)
+        broadcastCollections { onMessageReceived(channel, message) }
+        broadcastCollections { onChannelUpdated(channel) }
     }
 
     /** A reaction added to or taken back from a message: the cached message takes it, and the channel listeners hear of it. */

@@ -11,6 +11,13 @@ import app.collection.UpdateActionCalculator
 import app.logging2.Logger2
 import app.sync.ChannelChangeLogsSync
 import exception.ApiException
+import app.async.ExecutorUtils
+import app.async.SendResult
+import app.changelog.ChangelogTokenStore
+import app.collection.ChangelogResultHandler
+import app.sync.BaseSync
+import app.sync.ChannelChangeLogsResult
+import chat.query.params.ChangeLogsParams
 
 /**
  * Without the cache flag, load pages straight from the API; with it, load reads the local cache
@@ -228,5 +235,30 @@ class ChannelRepository(
             repositories.channelCache.createChannelSync(query).ignoreCache = true
         }
         repositories.channelCache.startChannelSync(cacheEnabled)
+    }
+
+    /** The channel URLs [load] has handed out; the collection adds what it adds and drops what it updates. */
+    fun getSeenChannelUrls(): MutableSet<String> = seenChannelUrls
+
+    /**
+     * Fetches the group channels' change logs since [tokenStore]'s token (else its timestamp) on this
+     * repository's thread, handing [handler] each page, or the error that ends them.
+     */
+    fun requestChangeLogs(tokenStore: ChangelogTokenStore, handler: ChangelogResultHandler, keepInMem: Boolean) {
+        ExecutorUtils.execute(executor, Runnable {
+            val params = ChangeLogsParams().apply { includeEmpty = query.includeEmpty; includeFrozen = query.includeFrozen }
+            val sync = ChannelChangeLogsSync(config, repositories, params, tokenStore, keepInMem)
+            try {
+                sync.start(object : BaseSync.Callback<ChannelChangeLogsResult> {
+                    override fun onResult(result: ChannelChangeLogsResult) = handler.handleResult(SendResult.Token<ChannelChangeLogsResult, Exception>(result))
+                })
+            } catch (e: Exception) {
+                handler.handleResult(SendResult.Timestamp<ChannelChangeLogsResult, Exception>(e))
+            }
+        })
+    }
+
+    fun dispose() {
+        executor.shutdownNow()
     }
 }

@@ -12,9 +12,9 @@ internal abstract class EmptyChannelEventListener : ChannelEventBase(), ChannelR
      * Every callback is empty, so a subclass overrides only the events it handles and the rest are
      * dropped.
      */
-    override fun onEvent(message: BaseMessage?) {}
+    override fun onEvent(message: BaseMessage) {}
 
-    override fun onQuery(upsertResult: MessageChangeResult<*>) {}
+    override fun onQuery(upsertResult: MessageChangeResult) {}
 
     override fun onChannel(channel: BaseChannel) {}
 

@@ -29,7 +29,7 @@ class UpdateActionCalculator : MapSupplier {
                 val channelSortOrder = sortOrder.channelSortOrder
                 val name = sortData.name
                 val compareResult = params.channel.compareWith(
-                    sortData.sortIndex, sortData.createdAt, sortData.lastMessage, name, sortOrder, channelSortOrder
+                    sortData.createdAt, sortData.sortIndex ?: 0L, sortData.lastMessage, name, sortOrder, channelSortOrder
                 )
                 Logger2.debug("compareTo=$compareResult")
                 // A positive result places the channel past the last loaded item, so it belongs to

@@ -1,0 +1,6 @@
+package commandtypes
+
+import app.command.Command
+
+/** The connection event the collections hear on the dispatcher: the socket is connected. */
+class ConnectedCommand : Command

@@ -1,6 +1,8 @@
 package driverdetails
 
 import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import app.booking.BookingBackend
 import app.elnovia.endRideScreens
 import app.channel.group.GroupChannel
@@ -33,6 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import tokens.AuthTokens
 import java.net.HttpURLConnection
 import java.net.URL
@@ -97,6 +100,27 @@ class DriverChatTest {
         }
         val messages = graph.sendbirdDelegate.value.channelManager!!.channelCache
         assertNotNull(waitFor { messages.getMessageById("ride-chat-7", false, atTheDoor)?.reactions?.get("thumbs-up")?.takeIf { it == listOf("driver-7") } })
+    }
+
+    /** The chat service refuses the ride's chat token: the driver details show the error dialog and the chat stops loading. */
+    @Test
+    fun aRefusedChatTokenShowsTheErrorDialog() {
+        System.setProperty(ChatSession.WS_HOST_PROPERTY, chat.wsUrl)
+        System.setProperty(ChatSession.API_HOST_PROPERTY, api.url)
+        chat.addUser("rider-7", "Ana", "another-token")
+
+        val details = driverDetailsOfARideWithAChat()
+        runBlocking { details.viewModel.openChat() }
+
+        val dialog = waitFor {
+            shadowOf(Looper.getMainLooper()).idle()
+            ShadowDialog.getLatestDialog() as? AlertDialog
+        }!!
+        assertTrue(dialog.isShowing)
+        assertEquals(details.getString(R.string.dialog_request_generic_failure_headline),
+            dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text.toString())
+        assertEquals(false, details.viewModel.loadingState.value)
+        assertTrue(!chat.sockets.containsKey("rider-7"))
     }
 
     /** A ride booked now whose driver dispatch assigned, its booking carrying the ride chat's application, channel and user. */

@@ -116,7 +116,8 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         app.elnovia.pending.FragmentInjector,
         app.prebooking.EditPrebookingVehicleListInjector,
         app.addresssearch.PrebookingConfirmationPickupBinder,
-        app.addresssearch.PrebookingConfirmationDestinationBinder, app.addresssearch.SearchPrebookingViaAddressInjector {
+        app.addresssearch.PrebookingConfirmationDestinationBinder, app.addresssearch.SearchPrebookingViaAddressInjector,
+        app.hilt.cancellation.CancellationReasonListInjector, app.hilt.cancellation.CustomCancellationReasonInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -1424,5 +1425,19 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     public final void inject(com.belronex.passengerapp.presentation.screens.addresssearch.SearchPrebookingConfirmationViaAddressFragment fragment) {
         fragment.setBinding(historyEditSearchBinding(fragment, app.prebooking.EditPrebookingConfirmationSearchGraphKt::createConfirmationEditViaSearchViewModel));
         fragment.favouriteActionsViewModel = createFavouriteActionsViewModel();
+    }
+
+    /** The reasons asked after the prebooking confirmation's edit cancels the booking (the coordinator's loadRoute opens them). */
+    @Override
+    public final void injectCancellationReasonList(com.belronex.passengerapp.presentation.screens.booking.prebooking.cancellationreason.PrebookingConfirmationCancellationReasonListBottomSheetFragment fragment) {
+        fragment.binding = new ViewModelFactory<>(() -> com.belronex.passengerapp.presentation.screens.booking.prebooking.cancellationreason.PrebookingConfirmationCancellationReasonGraphKt
+                .createPrebookingConfirmationCancellationReasonListViewModel(singletonComponent, createPendingRequests()));
+    }
+
+    /** The custom reason of that cancelled prebooking, "other" among its reasons. */
+    @Override
+    public final void injectCustomCancellationReason(com.belronex.passengerapp.presentation.screens.booking.prebooking.cancellationreason.PrebookingConfirmationCustomCancellationReasonBottomSheetFragment fragment) {
+        fragment.binding = new ViewModelFactory<>(() -> com.belronex.passengerapp.presentation.screens.booking.prebooking.cancellationreason.PrebookingConfirmationCancellationReasonGraphKt
+                .createPrebookingConfirmationCustomCancellationReasonViewModel(singletonComponent, createPendingRequests()));
     }
 }

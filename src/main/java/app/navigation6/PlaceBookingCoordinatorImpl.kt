@@ -1,6 +1,7 @@
 package app.navigation6
 
 import com.belronex.passengerapp.presentation.screens.booking.prebooking.prebookingconfirmation.PrebookingConfirmationFragment
+import com.belronex.passengerapp.presentation.screens.booking.prebooking.cancellationreason.PrebookingConfirmationCancellationReasonListBottomSheetFragment
 import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
@@ -291,8 +292,15 @@ class PlaceBookingCoordinatorImpl(
         }
     }
 
+    /**
+     * The confirmation edit's move after a successful cancel (PrebookingModule2's
+     * goToPrebookingConfirmationCancellationReasons): the cancelled prebooking's reasons are asked.
+     */
     override fun loadRoute() {
         activityHolder.getCurrentActivity()?.runOnUiThread {
+            (activityHolder.getCurrentActivity() as? BookingActivity)?.supportFragmentManager?.let {
+                PrebookingConfirmationCancellationReasonListBottomSheetFragment().apply { arguments = bundleOf() }.show(it, null)
+            }
         }
     }
 

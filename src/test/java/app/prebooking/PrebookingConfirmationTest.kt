@@ -27,6 +27,7 @@ import app.offer2.VehicleListViewModel
 import backend.Backend
 import com.belronex.passengerapp.R
 import com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationFragment
+import com.belronex.passengerapp.presentation.screens.booking.prebooking.cancellationreason.PrebookingConfirmationCancellationReasonListBottomSheetFragment
 import com.belronex.passengerapp.presentation.screens.booking.prebooking.prebookingconfirmation.PrebookingConfirmationFragment
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.screens.bookingactivity.openBookingScreen
@@ -180,6 +181,35 @@ class PrebookingConfirmationTest {
         Backend.shared.area<PlacesArea>().addPlace("Weir Street 6", 51.51, -0.11)
         searchFromEditAndSave<SearchPrebookingConfirmationViaAddressFragment>("+447700900289", "weir", "Weir Street 6",
             { view -> view.rootNode().walk().first { "drawable_7f070112" in it.describe() } }) { "Weir Street 6" in it.get("waypoints")?.toString().orEmpty() }
+    }
+
+    /**
+     * The confirmation's edit screen's cancel, once confirmed, cancels the booking at the backend and
+     * asks for the reason (the coordinator's loadRoute); the reason submitted is sent for the booking,
+     * and the sheet closes back to the pickup.
+     */
+    @Test
+    fun aPrebookingCancelledFromTheConfirmationsEditSendsTheReasonGiven() {
+        val phone = "+447700900290"
+        val (screen, view) = openEdit(phone)
+        waitForTrue { "Destination road 2" in view.printTree() }
+        view.rootNode().requireText(app.getString(R.string.string_7f130300).replaceFirstChar { it.uppercase() }).performClick()
+        waitForTrue { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val user = Backend.shared.area<UserArea>().accountFor(phone)
+        val booking = waitFor { Backend.shared.area<BookingArea>().bookings.entries.firstOrNull {
+            it.value.get("userId")?.asString == user && it.value.get("status")?.asString == "CUSTOMER_CANCELLED" }?.key }!!
+
+        val reasons = waitFor { screen.supportFragmentManager.fragments.filterIsInstance<PrebookingConfirmationCancellationReasonListBottomSheetFragment>()
+            .firstOrNull()?.takeIf { it.dialog?.window?.decorView?.let { d -> AbstractComposeView.findAll(d).isNotEmpty() } == true } }!!
+        val reasonsView = AbstractComposeView.findAll(reasons.dialog!!.window!!.decorView).first() as ComposeView
+        waitForTrue { app.getString(R.string.cancellation_reason_wait_time_title) in reasonsView.printTree() && reasons.viewModel.bookingReference == booking }
+        reasonsView.rootNode().requireText(app.getString(R.string.cancellation_reason_wait_time_title)).performClick()
+        reasonsView.rootNode().requireText(app.getString(R.string.cancellation_reason_submit)).performClick()
+
+        waitForTrue { Backend.shared.area<BookingArea>().cancellationReasons[booking]?.get("cancellationReason")?.asString == "WAIT_TIME" }
+        waitForTrue { screen.supportFragmentManager.fragments.none { it is PrebookingConfirmationCancellationReasonListBottomSheetFragment } &&
+            screen.supportFragmentManager.fragments.any { it is PickupAddressFragment } }
     }
 
     /**

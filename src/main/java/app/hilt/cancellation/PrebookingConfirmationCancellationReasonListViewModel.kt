@@ -2,13 +2,11 @@ package app.hilt.cancellation
 
 import domain.usecase.analytics.Analytics
 import analytics.events.CancellationOptionViewedEvent
-import analytics.events2.PrebookingConfirmationCancellationReasonSubmittedEvent
+import analytics.events.CancellationOptionSubmittedEvent as PrebookingConfirmationCancellationReasonSubmittedEvent
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import app.booking.BookingStore
 import cancellation.CancellationReason
-import app.cancelreason.BaseCancellationReasonListViewModel
-import app.cancelreason.ReasonNavigator
+import app.cancelreason.CancellationReasonListViewModel as BaseCancellationReasonListViewModel
 import app.cancelreason.ReasonSource
 import app.ui.common.trackEvent
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -21,19 +19,19 @@ import net.zalvilix.PendingRequests
 class PrebookingConfirmationCancellationReasonListViewModel @Inject constructor(
   application: Application,
   reasonSource: ReasonSource,
-  navigator: ReasonNavigator,
-  bookingStore: BookingStore,
+  navigator: (String?) -> Unit,
+  bookingStore: suspend () -> Unit,
   private val bookingUseCase: Analytics,
   pendingRequests: PendingRequests
 ) : BaseCancellationReasonListViewModel(
   application = application,
-  bookingStore = bookingStore,
-  pendingRequests = pendingRequests,
-  navigator = navigator,
+  onDismiss = bookingStore,
+  bookingSubmitter = pendingRequests,
+  onResult = navigator,
   reasonSource = reasonSource
 ) {
 
-  public override fun refresh() {
+  public override fun onResume() {
     // Tracking runs on the IO dispatcher inside viewModelScope, so it is cancelled when the view
     // model is cleared.
     viewModelScope.launch(Dispatchers.IO) {

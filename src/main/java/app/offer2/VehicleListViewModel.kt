@@ -116,7 +116,11 @@ abstract class VehicleListViewModel(
     }
 
     protected fun updateOfferItems() {
-        offerItemsLiveData.postValue(offers?.map {
+        offerItemsLiveData.postValue(offers?.map { offerItem(it) } ?: emptyList())
+    }
+
+    /** The row of offer [it], marked when it is the chosen one; [fare] is its priced fare, where known. */
+    private fun offerItem(it: Offer2, fare: String? = null): OfferItemState {
             val selectedOffer = selectedOffer
 
             val isSelected = selectedOffer?.id == it.id
@@ -139,15 +143,15 @@ abstract class VehicleListViewModel(
                 }
             }
 
-            OfferItemState(
+            return OfferItemState(
                 id = it.id.orEmpty(),
                 title = it.name.orEmpty(),
                 offerIcon = it.iconUrl,
                 offerIconResId = resource,
                 isSelected = isSelected,
                 onClick = this::onOfferItemSelected,
+                fare = fare,
             )
-        } ?: emptyList())
     }
 
     protected fun selectOffer(offer: Offer2?) {
@@ -190,11 +194,15 @@ abstract class VehicleListViewModel(
     // The chosen offer is priced for the booking before the list lets another one be picked.
     private suspend fun addCurrentOffer(offer: Offer2?) {
         val fare = offer?.let { fetchFareForOfferUseCase.fetchFare(it, getBookingCouponUseCase.getCouponFromMemory().let { coupon -> (coupon as? Result.Success)?.data?.id?.let(::listOf) }) }
+        // The chosen offer's row with its priced fare, which the list shows on that row.
+        if (offer != null && fare is Result.SuccessResult) {
+            offerItemState.postValue(offerItem(offer, fareDisplayFormatter.format(fare.data, configurationRepository.getCurrencyCode().orEmpty()).displayValue))
+        }
         setViewState(if (fare is Result.Error) 2 else 1)
     }
 }
 
-/** One row of the vehicle list: the offer's name and icon, and whether it is the chosen one. */
+/** One row of the vehicle list: the offer's name and icon, whether it is the chosen one, and its fare once priced. */
 data class OfferItemState(
     val id: String,
     val title: String,
@@ -202,4 +210,5 @@ data class OfferItemState(
     val offerIconResId: Int,
     val isSelected: Boolean,
     val onClick: (String) -> Unit,
+    val fare: String? = null,
 )

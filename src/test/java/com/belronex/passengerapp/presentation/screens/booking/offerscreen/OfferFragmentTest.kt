@@ -174,6 +174,28 @@ class OfferFragmentTest {
     }
 
     /**
+     * The vehicle list's chosen row shows its fare, the one the offer screen shows; another vehicle
+     * picked there shows the fare priced for it.
+     */
+    @Test
+    fun theVehicleListShowsTheChosenVehiclesFare() {
+        val (screen, offer) = openOfferScreen()
+        val view = offer.requireView().findViewById<ComposeView>(com.belronex.passengerapp.R.id.id_7f090154)
+        val current = waitFor { offer.viewModel.uiState.value.currentOffer?.takeIf { !it.fare.isNullOrEmpty() && it.name in view.printTree() } }!!
+        view.rootNode().requireText(current.name).performClick()
+
+        val list = waitFor { screen.supportFragmentManager.fragments.filterIsInstance<OfferVehicleListFragment>().firstOrNull()?.takeIf { it.view != null } }!!
+        val tree = list.requireView() as ComposeView
+        assertNotNull(tree.printTree(), waitFor { true.takeIf { tree.rootNode().findText(current.name)?.parent?.printTree()?.contains(current.fare!!) == true } })
+
+        val other = listOf("Standard", "Executive", "Van").first { it != current.name }
+        assertNotNull(waitFor { true.takeIf { list.viewModel.stateSuccess.value == true } })
+        waitFor { tree.rootNode().findText(other) }!!.performClick()
+        val priced = waitFor { list.viewModel.offerItemState.value?.takeIf { it.title == other && !it.fare.isNullOrEmpty() } }!!
+        assertNotNull(tree.printTree(), waitFor { true.takeIf { tree.rootNode().requireText(other).parent!!.printTree().contains(priced.fare!!) } })
+    }
+
+    /**
      * Signs in, sets the booking being made (a pickup, paid in cash), searches its destination in
      * the offer's address search on the booking screen and picks it: the completed route opens the
      * offer screen.

@@ -1,7 +1,7 @@
 /*
  * Stand-in for kotlinx.coroutines' StateFlowImpl under the short name the address form's actions
- * use (Jm.j0_2): a MutableStateFlow whose i(expected, value) is its updateState: it sets the value
- * unless an expected one is given and the flow holds another.
+ * use (Jm.j0_2): a MutableStateFlow whose i(expected, value) (also setValue(expected, value)) is its
+ * updateState: it sets the value unless an expected one is given and the flow holds another.
  */
 package Jm
 
@@ -13,4 +13,7 @@ class j0_2<T>(initial: T) : MutableStateFlow<T> by MutableStateFlow(initial) {
         this.value = value
         return true
     }
+
+    /** updateState under the name the form's checkbox listener calls it by: the same as [i]. */
+    fun setValue(expected: Any?, value: T): Boolean = i(expected, value)
 }

@@ -5,7 +5,6 @@ import androidx.compose.ui.Modifier;
 
 import app.di.modules.ComposeUtils;
 
-import badge.BadgeState;
 
 import kotlin.jvm.functions.Function2;
 
@@ -19,11 +18,11 @@ public final class BadgeContent implements Function2 {
     public final DropdownState dropdownState;
     public final boolean enabled;
     public final Integer iconRes;
-    public final BadgeState badgeState;
+    public final h0.a_2 badgeState;
     public final int changedBits;
     public final int defaultBits;
 
-    public BadgeContent(Modifier modifier, DropdownState dropdownState, boolean enabled, Integer iconRes, BadgeState badgeState, int changedBits, int defaultBits) {
+    public BadgeContent(Modifier modifier, DropdownState dropdownState, boolean enabled, Integer iconRes, h0.a_2 badgeState, int changedBits, int defaultBits) {
         this.modifier = modifier;
         this.dropdownState = dropdownState;
         this.enabled = enabled;

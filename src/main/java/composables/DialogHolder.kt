@@ -2,6 +2,8 @@ package composables
 
 /**
  * The state a form section's blocks (FormComposables, DialogContent, DialogField's callers) are
- * handed; none of them reads into it.
+ * handed: whether its checkbox is checked ([stateHolder], which CheckedStateListener sets).
  */
-class DialogHolder
+class DialogHolder {
+  @JvmField val stateHolder = Jm.j0_2(false)
+}

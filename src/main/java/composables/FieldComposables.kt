@@ -20,7 +20,7 @@ import androidx.compose.ui.text.input.ImeAction
 /*
  * The form blocks whose restart lambdas the first commit holds in this package (ChipListContent,
  * ChipRowContent, LabelContent, TextFieldContent, TextInputContent, CheckboxContent, IconButtonContent,
- * DropdownContent),
+ * DropdownContent, BadgeContent),
  * written from those lambdas.
  */
 
@@ -79,6 +79,21 @@ object ChipComposables {
         composer.endRestartGroup()?.updateScope(
             DropdownContent(state, enabled, maxLines, modifier, onSelect, minLines, textStyle, contentModifier, changed, defaults) as (Composer, Int) -> Unit
         )
+    }
+
+    /**
+     * The dropdown's badge (its restart lambda BadgeContent): its icon, where it has one, then
+     * [content]; while [enabled] and the dropdown is, a tap opens or closes the dropdown.
+     */
+    @JvmStatic
+    fun Badge(modifier: Modifier, state: DropdownState, enabled: Boolean, iconRes: Int?, content: h0.a_2, composer: Composer, changed: Int, defaults: Int) {
+        composer.startRestartGroup(-1_203_917_457)
+        val isExpanded = state.isExpanded.collectAsState().value
+        Row(modifier.clickable(enabled && state.isEnabled) { state.setExpanded(!isExpanded) }) {
+            if (iconRes != null) Icon(painterResource(iconRes), null)
+            content.invoke(composer, 0)
+        }
+        composer.endRestartGroup()?.updateScope(BadgeContent(modifier, state, enabled, iconRes, content, changed, defaults) as (Composer, Int) -> Unit)
     }
 
     /** The trailing icon of a list item, a button when it has a click. */

@@ -1,0 +1,4 @@
+package interaction
+
+/** A form section's checkbox changing (CheckedStateListener): whether it is now checked. */
+class ChangeEvent(val isChecked: Boolean)

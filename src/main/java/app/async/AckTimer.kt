@@ -4,20 +4,48 @@ import java.util.concurrent.Future
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.ScheduledThreadPoolExecutor
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * A named timer of the chat SDK (ack timeouts, ping and pong, background disconnect, unmute).
  * After [initialDelay] ms it calls its callback once, or every [interval] ms when [repeat] is set,
- * until it is stopped. The callback is one of the nested kinds below; [tag] travels with it.
+ * until it is stopped. The callback is one of the nested kinds below; [tag] travels with it. A
+ * one-off timer's tick is the first commit's `CleanupRunnable` (kind 0), which reads the members
+ * below.
  */
 class AckTimer(
     private val name: String,
     private val initialDelay: Long,
     private val interval: Long,
     private val repeat: Boolean,
-    private val callback: Any?,
+    callback: Any?,
     val tag: Any?,
 ) {
+    /** What a tick runs: the listener, timeout listener or task handed in. */
+    fun interface Callback {
+        fun run()
+    }
+
+    @JvmField
+    val callback: Callback? = when (callback) {
+        is Listener -> Callback { callback.onRefresh() }
+        is TimeoutListener -> Callback { callback.onTimeout() }
+        is Runnable -> Callback { callback.run() }
+        else -> null
+    }
+
+    /** The wait before the first tick. */
+    @JvmField
+    val timeoutMillis: Long = initialDelay
+
+    /** Set from the start until a one-off tick has run. */
+    @JvmField
+    val running = AtomicBoolean(false)
+
+    /** Set once the timer is stopped. */
+    @JvmField
+    val cancelled = AtomicBoolean(false)
+
     /** Told at each tick. */
     interface Listener {
         fun onRefresh()
@@ -40,26 +68,18 @@ class AckTimer(
     fun start() {
         if (future != null) return
         val executor = ScheduledThreadPoolExecutor(1, NamedThreadFactory(name)).also { this.executor = it }
-        val tick = Runnable { tick() }
+        running.set(true)
         future = if (repeat) {
-            executor.scheduleAtFixedRate(tick, initialDelay, interval, TimeUnit.MILLISECONDS)
+            executor.scheduleAtFixedRate({ callback?.run() }, initialDelay, interval, TimeUnit.MILLISECONDS)
         } else {
-            executor.schedule(tick, initialDelay, TimeUnit.MILLISECONDS)
+            executor.schedule(CleanupRunnable(this, 0), initialDelay, TimeUnit.MILLISECONDS)
         }
-    }
-
-    private fun tick() {
-        when (callback) {
-            is Listener -> callback.onRefresh()
-            is TimeoutListener -> callback.onTimeout()
-            is Runnable -> callback.run()
-        }
-        if (!repeat) release()
     }
 
     /** Stops the timer; a tick already running is interrupted when [mayInterrupt]. */
     @Synchronized
     fun stop(mayInterrupt: Boolean) {
+        cancelled.set(true)
         future?.cancel(mayInterrupt)
         future = null
         release()

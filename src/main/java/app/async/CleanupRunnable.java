@@ -2,6 +2,8 @@ package app.async;
 
 import java.io.File;
 
+import androidx.navigation.NavController;
+
 import app.navigation6.PlaceDeliveryCoordinatorImpl;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -40,10 +42,10 @@ public final class CleanupRunnable implements Runnable {
                 io.sentry.util.c_2.a((File) this.target);
                 return;
             default:
-                n2.n_2 navController = ((PlaceDeliveryCoordinatorImpl) this.target).getNavController();
+                NavController navController = ((PlaceDeliveryCoordinatorImpl) this.target).getNavController();
                 // No nav controller means nothing happens.
                 if (navController != null) {
-                    navController.s();
+                    navController.popBackStack();
                     return;
                 }
                 return;

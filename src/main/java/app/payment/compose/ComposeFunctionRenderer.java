@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.functions.Function1;
 
-import app.offer2.VehicleListScreenKt;
+import app.offer2.HostVehicleListScreenKt;
 import app.offer2.VehicleListViewModel;
 
 import kotlin.Unit;
@@ -44,7 +44,8 @@ public final class ComposeFunctionRenderer implements Function2 {
             default:
                 ((Integer) flagsValue).intValue();
                 int flags2 = ComposeUtils.updateChangedFlags(changed | 1);
-                VehicleListScreenKt.VehicleListScreen((VehicleListViewModel) target, composer, flags2);
+                // The vehicle list's screen is the source-form HostVehicleListScreen (no flags).
+                HostVehicleListScreenKt.HostVehicleListScreen((VehicleListViewModel) target);
                 return Unit.INSTANCE;
         }
     }

@@ -21,3 +21,13 @@ fun c(first: String, second: String, third: String, fourth: String, composer: Co
 /** A labelled line; [enabled] does not change what it shows. */
 fun e(text: String, modifier: Modifier?, enabled: Boolean, composer: Composer, changed: Int, defaults: Int) =
     emitText(composer, "Text", text, modifier ?: Modifier)
+
+/** The mandate's two buttons: confirm (g_2.b_2) and modify the details (g_2.c_2), each handed to [onAction]. */
+fun f(onAction: (g_2) -> Unit, composer: Composer, changed: Int) {
+    androidx.compose.material.emitClickable(composer, "Button", { onAction(g_2.b_2.a) }, true, Modifier) {
+        emitText(composer, "Text", "Confirm", Modifier)
+    }
+    androidx.compose.material.emitClickable(composer, "Button", { onAction(g_2.c_2.a) }, true, Modifier) {
+        emitText(composer, "Text", "Modify details", Modifier)
+    }
+}

@@ -2,10 +2,9 @@ package app.payment.cvc;
 
 import app.dialog.events.PreBookingCancellationConfirmationEvent;
 
-import app.coupon.ViewModelFunctionReference;
 import app.core.Event;
 import app.prebooking.PrebookingPaymentAuthorizationViewModel;
-import app.resources.ViewModelStrings;
+import ui.StringResolver;
 
 import com.belronex.passengerapp.R;
 
@@ -40,10 +39,13 @@ public final class ErrorActionSupplier implements kotlin.jvm.functions.Function0
                 PrebookingPaymentAuthorizationViewModel prebookingPaymentAuthorizationViewModel = (PrebookingPaymentAuthorizationViewModel) this.source;
                 // Forces a null check on the view model before strings are looked up.
                 prebookingPaymentAuthorizationViewModel.getClass();
-                String message = ViewModelStrings.getString(prebookingPaymentAuthorizationViewModel, R.string.prebook_booking_cancellation_requested);
-                // The event's action is a reference to cancelBooking, so confirming the snackbar
-                // cancels the booking.
-                prebookingPaymentAuthorizationViewModel.snackbarEvents.postValue(new Event(new PreBookingCancellationConfirmationEvent(ViewModelStrings.getString(prebookingPaymentAuthorizationViewModel, R.string.prebook_trip_cancellation_error_title), message, new ViewModelFunctionReference(0, prebookingPaymentAuthorizationViewModel, PrebookingPaymentAuthorizationViewModel.class, "cancelBooking", "cancelBooking()V", 0, 1), null)));
+                // The view-model string helper is ui.StringResolver's; the confirmation's "cancelBooking"
+                // reference (ViewModelFunctionReference, which exists nowhere) is the view model's onCancelBooking.
+                String message = StringResolver.INSTANCE.getString(prebookingPaymentAuthorizationViewModel, R.string.prebook_booking_cancellation_requested);
+                prebookingPaymentAuthorizationViewModel.getSnackbarEvents().postValue(new Event(new PreBookingCancellationConfirmationEvent(StringResolver.INSTANCE.getString(prebookingPaymentAuthorizationViewModel, R.string.prebook_trip_cancellation_error_title), message, () -> {
+                    prebookingPaymentAuthorizationViewModel.onCancelBooking();
+                    return Unit.INSTANCE;
+                }, null)));
                 return Unit.INSTANCE;
         }
     }

@@ -3,7 +3,6 @@ package app.payment.cvc;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import app.ui.components.ToggleRows;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -38,7 +37,8 @@ public final class ToggleComposable implements Function2 {
                 com.stripe.android.paymentsheet.paymentdatacollection.cvcrecollection.e_2.f(this.enabled, (kotlin.jvm.functions.Function0) this.source, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
             default:
-                ToggleRows.ToggleRow(this.enabled, (Function1) this.source, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
+                // The toggle row (ToggleRows, which exists nowhere) is the switch of app.ui.ComposableUtils.
+                app.ui.ComposableUtils.showToggle(this.enabled, (Function1) this.source, composer, RecomposeScopeImplKt.updateChangedFlags(this.flags | 1));
                 return Unit.INSTANCE;
         }
     }

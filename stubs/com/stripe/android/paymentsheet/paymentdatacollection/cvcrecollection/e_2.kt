@@ -26,3 +26,9 @@ fun d(value: String, enabled: Boolean, state: Mj.t_2, onValueChange: (String) ->
 /** The CVC recollection screen, on the [state] its view model holds; nothing reads a member of it. */
 fun c(state: Mj.f_2, composer: Composer, changed: Int) =
     androidx.compose.ui.layout.emitLayout(composer, Modifier, null, "CvcRecollectionScreen", null)
+
+/** The recollection sheet's top bar: its back button runs [onBack]; [isTestMode] does not change what it shows. */
+fun f(isTestMode: Boolean, onBack: () -> Unit, composer: Composer, changed: Int) =
+    emitClickable(composer, "Button", onBack, true, Modifier) {
+        androidx.compose.foundation.text.emitText(composer, "Text", "Back", Modifier)
+    }

@@ -41,9 +41,11 @@ public final class FavouriteAddressAction implements Function2 {
         confirmFavouriteViewModel.setViewState(2);
         confirmFavouriteViewModel.getStatusMessageEvents().postValue(new Event(WarningMessage.Companion.getDEFAULT()));
         confirmFavouriteViewModel.isVisible().postValue(Boolean.FALSE);
-        // The short-named scope, launch and background dispatcher are kotlinx's; the save is the
-        // suspend saveFavouriteCoroutine, and its end clears the status message (the missing
-        // ValueWrapper's case 1, as the source-form onDoneClick does).
+        // Saving runs on the background dispatcher in the view model's scope; the completion
+        // handler runs whether it succeeds, fails or is cancelled.
+        // (The short-named scope, launch and dispatcher are kotlinx's; the save is the suspend
+        // saveFavouriteCoroutine; the handler, the missing ValueWrapper's case 1, clears the status
+        // message, as the source-form onDoneClick does.)
         return BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(confirmFavouriteViewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
                 (scope, continuation) -> SaveFavouriteCoroutineKt.saveFavouriteCoroutine(confirmFavouriteViewModel, domainFavouriteType, domainAddress, name, (kotlin.coroutines.Continuation) continuation))
                 .invokeOnCompletion(cause -> {

@@ -357,7 +357,7 @@ open class DestinationViewModel(
         updateUiState()
     }
 
-    private fun updateUiState() {
+    fun updateUiState() {
         uiState.postValue(
             ToolbarModel(
                 toolbarNavigationIconModel = IconModel(
@@ -602,15 +602,9 @@ open class DestinationViewModel(
                     clearSelectedField()
                 },
             ),
-            action = IconModel(R.drawable.ic_cancel) {
-                // The entry is found by its tag, not its position, because earlier removals shift
-                // the indices.
-                viaEntries.find { viaEntry -> viaEntry.first.inputFieldModel.tag == removedFieldType }
-                    ?.let { viaEntries.remove(it) }
-
-                currentAddress.waypoints =
-                    ArrayList(viaEntries.filter { it.second != null }.mapNotNull { it.second })
-            }
+            // The via is found by its tag, not its position, because earlier removals shift the
+            // indices; the route's fields and the booking's vias are rebuilt without it.
+            action = IconModel(R.drawable.ic_cancel) { RemoveAddressAction(0, this, removedFieldType).invoke() }
         )
     }
 

@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableState;
 import app.booking.domain.Booking2;
 import app.coupon.model.AddressInputFieldModel;
 import app.fields.ViaFieldType;
-import app.util.ListUtils;
 import com.belronex.core.domain.model.address.DomainAddress;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -12,6 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 import kotlin.Pair;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -39,17 +39,17 @@ public final class RemoveAddressAction implements Function0 {
         switch (kind) {
             case 0:
                 DestinationViewModel destinationviewmodel = (DestinationViewModel) target;
-                MutableState mutablestate = destinationviewmodel.entryListState;
+                MutableState mutablestate = destinationviewmodel.getEntryListState();
                 // Nothing is removed when the entry list is empty, but the selection is still
                 // reset below.
                 if (!((Collection) mutablestate.getValue()).isEmpty()) {
-                    List<Pair<AddressInputFieldModel, DomainAddress>> list = destinationviewmodel.viaEntries;
+                    List<Pair<AddressInputFieldModel, DomainAddress>> list = destinationviewmodel.getViaEntries();
                     Iterator<Pair<AddressInputFieldModel, DomainAddress>> it = list.iterator();
                     // Index of the via entry whose field type matches, or -1 when none does.
                     int i = 0;
                     while (true) {
                         if (it.hasNext()) {
-                            if (Intrinsics.areEqual(it.next().getFirst().inputFieldModel.tag, (ViaFieldType) payload)) {
+                            if (Intrinsics.areEqual(it.next().getFirst().getInputFieldModel().getTag(), (ViaFieldType) payload)) {
                                 break;
                             }
                             i++;
@@ -61,12 +61,12 @@ public final class RemoveAddressAction implements Function0 {
                     // When no tag matches, i is -1 and List.remove(-1) throws
                     // IndexOutOfBoundsException.
                     list.remove(i);
-                    ArrayList arraylist = new ArrayList(ListUtils.collectionSizeOrDefault(list, 10));
+                    ArrayList arraylist = new ArrayList(CollectionsKt.collectionSizeOrDefault(list, 10));
                     for (Pair pair : list) {
                         arraylist.add((AddressInputFieldModel) pair.getFirst());
                     }
                     mutablestate.setValue(arraylist);
-                    Booking2 booking2 = destinationviewmodel.currentAddress;
+                    Booking2 booking2 = destinationviewmodel.getCurrentAddress();
                     // Via entries that have no resolved address are left out, so booking addresses
                     // can be fewer than the via fields.
                     ArrayList arraylist2 = new ArrayList();
@@ -82,11 +82,11 @@ public final class RemoveAddressAction implements Function0 {
                             arraylist3.add(domainaddress);
                         }
                     }
-                    booking2.addresses = arraylist3;
+                    booking2.setWaypoints(arraylist3);
                 }
                 // Runs on both paths and clears focus from every field before the UI state is
                 // recomputed.
-                destinationviewmodel.selectedFieldType = null;
+                destinationviewmodel.setSelectedFieldType(null);
                 destinationviewmodel.selectFieldType(null);
                 destinationviewmodel.updateUiState();
                 return Unit.INSTANCE;

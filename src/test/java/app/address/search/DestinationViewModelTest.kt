@@ -160,6 +160,19 @@ class DestinationViewModelTest {
     }
 
     @Test
+    fun aViasRemoveIconTakesItOffTheRouteFieldsAndTheBooking() {
+        val via = DomainAddress(id = "via-1", description = "Bridge Road 7", coordinates = DomainCoordinates(51.515, -0.115))
+        val viewModel = viewModel(Booking2(pickupAddress = DomainAddress(description = "Market Square 1", coordinates = DomainCoordinates(51.53, -0.13)),
+            waypoints = arrayListOf(via), destinationAddress = DomainAddress(description = "Station square", coordinates = DomainCoordinates(51.5, -0.1))))
+
+        viewModel.showField(CurrentLocationFieldType)
+        waitFor { viewModel.entryListState.value.singleOrNull()?.inputFieldModel?.subtitle == "Bridge Road 7" }
+        viewModel.entryListState.value.single().action!!.onClick!!()
+        waitFor { viewModel.entryListState.value.isEmpty() }
+        assertEquals(0, viewModel.currentAddress.waypoints!!.size)
+    }
+
+    @Test
     fun aRecentAddressPickedForThePickupIsSavedOnTheBooking() = runBlocking {
         backend.area<BookingArea>().offers["offer-1"] = jsonOf("id" to "offer-1", "name" to "Standard")
         StandardCreateBookingNetworkDataSource(ApiClient(BookingApi::class.java, retrofit)).requestBooking(

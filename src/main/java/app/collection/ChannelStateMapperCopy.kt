@@ -1,7 +1,8 @@
 package app.collection
 
-import app.channel.group.BaseChannel
+import app.channel.group.GroupChannel
+import app.chat.send.MessageChunk
 
-object ChannelStateMapperCopy : Function1<BaseChannel, MessageChunk?> {
-    override fun invoke(it: BaseChannel): MessageChunk? = it.messageChunk
+object ChannelStateMapperCopy : Function1<GroupChannel, MessageChunk?> {
+    override fun invoke(it: GroupChannel): MessageChunk? = it.messageChunk
 }

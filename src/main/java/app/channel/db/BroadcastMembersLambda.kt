@@ -14,7 +14,7 @@ internal class BroadcastMembersLambda(
      */
     override fun invoke(h: ChannelListenerBase) {
         for (member in members) {
-            h.notifyMemberAdded(channel as GroupChannel, member)
+            h.onUserJoined(channel as GroupChannel, member)
         }
     }
 }

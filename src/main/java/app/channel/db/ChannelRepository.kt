@@ -12,11 +12,8 @@ import app.logging2.Logger2
 import app.sync.ChannelChangeLogsSync
 import exception.ApiException
 import app.async.ExecutorUtils
-import app.async.SendResult
 import app.changelog.ChangelogTokenStore
 import app.collection.ChangelogResultHandler
-import app.sync.BaseSync
-import app.sync.ChannelChangeLogsResult
 import chat.query.params.ChangeLogsParams
 
 /**
@@ -42,7 +39,7 @@ class ChannelRepository(
      */
     private val seenChannelUrls: MutableSet<String> = mutableSetOf()
 
-    private var cacheHandle: ChannelChangeLogsSync? = null
+    @JvmField internal var cacheHandle: ChannelChangeLogsSync? = null
 
     init {
         Logger2.debug("useCache: ${config.useCache.get()}")
@@ -245,20 +242,14 @@ class ChannelRepository(
      * repository's thread, handing [handler] each page, or the error that ends them.
      */
     fun requestChangeLogs(tokenStore: ChangelogTokenStore, handler: ChangelogResultHandler, keepInMem: Boolean) {
-        ExecutorUtils.execute(executor, Runnable {
-            val params = ChangeLogsParams().apply { includeEmpty = query.includeEmpty; includeFrozen = query.includeFrozen }
-            val sync = ChannelChangeLogsSync(config, repositories, params, tokenStore, keepInMem)
-            try {
-                sync.start(object : BaseSync.Callback<ChannelChangeLogsResult> {
-                    override fun onResult(result: ChannelChangeLogsResult) = handler.handleResult(SendResult.Token<ChannelChangeLogsResult, Exception>(result))
-                })
-            } catch (e: Exception) {
-                handler.handleResult(SendResult.Timestamp<ChannelChangeLogsResult, Exception>(e))
-            }
-        })
+        val params = ChangeLogsParams().apply { includeEmpty = query.includeEmpty; includeFrozen = query.includeFrozen }
+        cacheHandle?.dispose()
+        cacheHandle = ChannelChangeLogsSync(config, repositories, params, tokenStore, keepInMem)
+        ExecutorUtils.submit(executor, ChannelRequestTask(this, handler))
     }
 
     fun dispose() {
+        cacheHandle?.dispose()
         executor.shutdownNow()
     }
 }

@@ -31,7 +31,7 @@ public final class ChannelRequestTask implements Callable {
       // With no changelog sync set, the handler is never called and null is returned instead of
       // Unit.
       if (cache != null) {
-        cache.run2(new ResultWrapperCallback(cb));
+        cache.start(new ResultWrapperCallback(cb));
         return Unit.INSTANCE;
       } else {
         return null;

@@ -1,11 +1,11 @@
 package app.channel.db
 
-import app.collection.GroupChannelHandler
+import app.collection.GroupChannelCollection
 
-// Matches GroupChannelHandler instances.
+// Matches GroupChannelCollection instances.
 internal object IsBroadcastEventLambda : (Any?) -> Boolean {
     /**
      * Any other type, and null, gives false.
      */
-    override fun invoke(h: Any?): Boolean = h is GroupChannelHandler
+    override fun invoke(h: Any?): Boolean = h is GroupChannelCollection
 }

@@ -2,8 +2,8 @@
 // 127.0.0.1 (the JDK's HTTP server), for the group channel requests the chat SDK sends: create
 // (distinct channels found again by their members), get, invite, leave, a channel's messages
 // around a timestamp, sending a message, and adding or taking back a reaction; and a user's own
-// group channels, a page at a time. A request names its session with the Session-Key header, the
-// key of a socket login.
+// group channels, a page at a time, and those changed since a time (the change logs). A request
+// names its session with the Session-Key header, the key of a socket login.
 package chatserver
 
 import com.google.gson.JsonArray
@@ -91,9 +91,11 @@ class ChatApi(private val chat: ChatServer) {
             ?: return 401 to chat.error(400309, "Session key expired or unknown.")
         val path = exchange.requestURI.rawPath.removePrefix("/v3/users").split("/").filter { it.isNotEmpty() }
             .map { URLDecoder.decode(it, "UTF-8") }
-        if (path.size != 2 || path[1] != "my_group_channels") return 404 to chat.error(400111, "Unknown path.")
+        if (path.size !in 2..3 || path[1] != "my_group_channels" || path.getOrNull(2).let { it != null && it != "changelogs" })
+            return 404 to chat.error(400111, "Unknown path.")
         if (path[0] != userId) return 403 to chat.error(400108, "Not the session's user.")
         val query = query(exchange.requestURI.rawQuery)
+        if (path.size == 3) return 200 to changelogs(userId, query)
         val start = query["token"]?.toIntOrNull() ?: 0
         val limit = query["limit"]?.toIntOrNull() ?: 20
         val mine = chat.channels.values.filter { it.type == "group" && userId in it.members }
@@ -104,6 +106,25 @@ class ChatApi(private val chat: ChatServer) {
             add("channels", JsonArray().apply { page.forEach { add(channelJson(it, userId)) } })
             addProperty("next", next)
             addProperty("ts", System.currentTimeMillis())
+        }
+    }
+
+    /**
+     * The user's group channels that changed (made, or a message sent) after the token's time, else
+     * change_ts; next is the time of this answer, from which the following call goes on.
+     */
+    private fun changelogs(userId: String, query: Map<String, String>): JsonObject {
+        val since = (query["token"]?.takeIf { it.isNotEmpty() } ?: query["change_ts"])?.toLongOrNull() ?: 0L
+        val now = System.currentTimeMillis()
+        val changed = chat.channels.values.filter { it.type == "group" && userId in it.members }.filter { channel ->
+            maxOf(channel.createdAt, channel.messages.values.maxOfOrNull { it["created_at"].asLong } ?: 0L) > since
+        }
+        return JsonObject().apply {
+            add("updated", JsonArray().apply { changed.forEach { add(channelJson(it, userId)) } })
+            add("deleted", JsonArray())
+            addProperty("has_more", false)
+            addProperty("next", now.toString())
+            addProperty("ts", now)
         }
     }
 

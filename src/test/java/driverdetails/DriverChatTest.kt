@@ -115,8 +115,9 @@ class DriverChatTest {
         val collection = GroupChannelCollection(manager.context, manager, manager.statsCollector, { it(dispatcher) }, "rider-7",
             GroupChannelListQuery(manager.context, manager, ChannelListParams()))
         val updated = java.util.concurrent.LinkedBlockingQueue<GroupChannel>()
+        val created = java.util.concurrent.LinkedBlockingQueue<List<GroupChannel>>()
         collection.changeHandler = object : GroupChannelListCallback {
-            override fun onCreated(context: GroupChannelContext, channel: List<GroupChannel>) {}
+            override fun onCreated(context: GroupChannelContext, channel: List<GroupChannel>) { created.add(channel) }
             override fun onUpdated(context: GroupChannelContext, channel: List<GroupChannel>) { updated.addAll(channel) }
             override fun onFailed(context: GroupChannelContext, channelUrls: List<String>) {}
         }
@@ -129,6 +130,12 @@ class DriverChatTest {
         chat.channelCommand("MESG", jsonOf("channel_url" to "ride-chat-7", "message" to "At the door"), "driver-7")
         val changed = updated.poll(30, java.util.concurrent.TimeUnit.SECONDS)
         assertEquals("At the door", changed?.cachedLastMessage?.message)
+
+        // A channel made while the collection did not listen comes with the change logs its next check reads (the user's next login).
+        val later = chat.createChannel("ride-chat-8", "group", "rider-7", "driver-7")
+        chat.sendMessage(later, "driver-7", jsonOf("message" to "Your next ride"))
+        collection.initialize()
+        assertEquals(listOf("ride-chat-8"), created.poll(30, java.util.concurrent.TimeUnit.SECONDS)?.map { it.url })
         collection.dispose4(false)
     }
 

@@ -36,6 +36,8 @@ import app.session3.SessionKeyPrefs
 import app.stats.StatManager
 import app.store.Broadcaster
 import app.chat2.SendbirdSdk
+import app.command.LogiEventSessionCommand
+import commandtypes.AuthenticatedCommand
 import exception.ApiException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -136,8 +138,11 @@ class SendbirdDelegate(private val context: Context) {
                 is ApiResult.Failure -> answer
             }
         }
+        // The login of the user tells the SDK's own listeners (its collections) that the user is authenticated.
         val listener = object : RequestQueueEventListener {
-            override fun onCommandReceived(command: app.command.Command) {}
+            override fun onCommandReceived(command: app.command.Command) {
+                if (command is LogiEventSessionCommand) session.commandDispatcher.sender.dispatch2(AuthenticatedCommand())
+            }
         }
         session = ChatSession(client, null, null, stats, listener, SessionHandler.SessionFactory.restore(userId, SessionKeyPrefs(context)))
         client.requestQueue = session

@@ -27,6 +27,7 @@ import navigation.onboarding.onboarded
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -121,6 +122,25 @@ class DriverChatTest {
             dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text.toString())
         assertEquals(false, details.viewModel.loadingState.value)
         assertTrue(!chat.sockets.containsKey("rider-7"))
+    }
+
+    /** Opening the chat again for the user already connected keeps the chat's connection: no new login, the chat loading. */
+    @Test
+    fun openingTheChatAgainKeepsTheConnectedUser() {
+        System.setProperty(ChatSession.WS_HOST_PROPERTY, chat.wsUrl)
+        System.setProperty(ChatSession.API_HOST_PROPERTY, api.url)
+        chat.addUser("rider-7", "Ana", "chat-token-7")
+        chat.addUser("driver-7", "Driver", null)
+        chat.createChannel("ride-chat-7", "group", "rider-7", "driver-7")
+
+        val details = driverDetailsOfARideWithAChat()
+        runBlocking { details.viewModel.openChat() }
+        val socket = waitFor { chat.sockets["rider-7"] }
+
+        runBlocking { details.viewModel.openChat() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertSame(socket, chat.sockets["rider-7"])
+        assertEquals(true, details.viewModel.loadingState.value)
     }
 
     /** A ride booked now whose driver dispatch assigned, its booking carrying the ride chat's application, channel and user. */

@@ -69,11 +69,7 @@ class DriverChatTest {
     /** The ride's chat user connects at the chat service, and the driver's unread messages on the ride's channel are counted in the driver details, a new one as it comes; the chat cache keeps the channel and a reaction to a message. */
     @Test
     fun openingTheChatConnectsAndCountsTheDriversUnreadMessages() {
-        System.setProperty(ChatSession.WS_HOST_PROPERTY, chat.wsUrl)
-        System.setProperty(ChatSession.API_HOST_PROPERTY, api.url)
-        chat.addUser("rider-7", "Ana", "chat-token-7")
-        chat.addUser("driver-7", "Driver", null)
-        val channel = chat.createChannel("ride-chat-7", "group", "rider-7", "driver-7")
+        val channel = rideChat("chat-token-7")
         listOf("On my way", "Outside").forEach { chat.sendMessage(channel, "driver-7", jsonOf("message" to it)) }
 
         val details = driverDetailsOfARideWithAChat()
@@ -106,9 +102,7 @@ class DriverChatTest {
     /** The chat service refuses the ride's chat token: the driver details show the error dialog and the chat stops loading. */
     @Test
     fun aRefusedChatTokenShowsTheErrorDialog() {
-        System.setProperty(ChatSession.WS_HOST_PROPERTY, chat.wsUrl)
-        System.setProperty(ChatSession.API_HOST_PROPERTY, api.url)
-        chat.addUser("rider-7", "Ana", "another-token")
+        rideChat("another-token")
 
         val details = driverDetailsOfARideWithAChat()
         runBlocking { details.viewModel.openChat() }
@@ -127,11 +121,7 @@ class DriverChatTest {
     /** Opening the chat again for the user already connected keeps the chat's connection: no new login, the chat loading. */
     @Test
     fun openingTheChatAgainKeepsTheConnectedUser() {
-        System.setProperty(ChatSession.WS_HOST_PROPERTY, chat.wsUrl)
-        System.setProperty(ChatSession.API_HOST_PROPERTY, api.url)
-        chat.addUser("rider-7", "Ana", "chat-token-7")
-        chat.addUser("driver-7", "Driver", null)
-        chat.createChannel("ride-chat-7", "group", "rider-7", "driver-7")
+        rideChat("chat-token-7")
 
         val details = driverDetailsOfARideWithAChat()
         runBlocking { details.viewModel.openChat() }
@@ -141,6 +131,15 @@ class DriverChatTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertSame(socket, chat.sockets["rider-7"])
         assertEquals(true, details.viewModel.loadingState.value)
+    }
+
+    /** The ride's chat on the chat service replacement (the app pointed at it): the rider, whose chat token is [riderToken], and the driver on the ride's channel. */
+    private fun rideChat(riderToken: String): ChatServer.Channel {
+        System.setProperty(ChatSession.WS_HOST_PROPERTY, chat.wsUrl)
+        System.setProperty(ChatSession.API_HOST_PROPERTY, api.url)
+        chat.addUser("rider-7", "Ana", riderToken)
+        chat.addUser("driver-7", "Driver", null)
+        return chat.createChannel("ride-chat-7", "group", "rider-7", "driver-7")
     }
 
     /** A ride booked now whose driver dispatch assigned, its booking carrying the ride chat's application, channel and user. */

@@ -6,6 +6,13 @@ import androidx.appcompat.app.AlertDialog
 import app.booking.BookingBackend
 import app.elnovia.endRideScreens
 import app.channel.group.GroupChannel
+import app.channel.query.GroupChannelListQuery
+import app.collection.GroupChannelCollection
+import app.collection.GroupChannelContext
+import chat.listener.GroupChannelListCallback
+import chat.listener.GroupChannelsCallback
+import chat.query.params.ChannelListParams
+import exception.ApiException
 import app.injection.AppComponent
 import app.parcel.DomainCash
 import app.session.ChatSession
@@ -69,8 +76,7 @@ class DriverChatTest {
     /** The ride's chat user connects at the chat service, and the driver's unread messages on the ride's channel are counted in the driver details, a new one as it comes; the chat cache keeps the channel and a reaction to a message. */
     @Test
     fun openingTheChatConnectsAndCountsTheDriversUnreadMessages() {
-        val channel = rideChat("chat-token-7")
-        listOf("On my way", "Outside").forEach { chat.sendMessage(channel, "driver-7", jsonOf("message" to it)) }
+        rideChannelWithTheDriversMessages("On my way", "Outside")
 
         val details = driverDetailsOfARideWithAChat()
         runBlocking { details.viewModel.openChat() }
@@ -99,10 +105,53 @@ class DriverChatTest {
         assertNotNull(waitFor { messages.getMessageById("ride-chat-7", false, atTheDoor)?.reactions?.get("thumbs-up")?.takeIf { it == listOf("driver-7") } })
     }
 
+    /** The connected user's channel list loads the ride's channel through a query, and the driver's next message updates the listed channel as it comes. */
+    @Test
+    fun theChannelListLoadsTheRidesChannelAndANewMessageUpdatesIt() {
+        rideChannelWithTheDriversMessages("On my way")
+        val details = driverDetailsOfARideWithAChat()
+        runBlocking { details.viewModel.openChat() }
+        assertNotNull(waitFor { details.viewModel.uiState.value.sendbirdState.unreadMessageCount.takeIf { it == 1 } })
+
+        val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
+        val manager = graph.sendbirdDelegate.value.channelManager!!
+        val dispatcher = (manager.context.requestQueue as ChatSession).commandDispatcher.sender
+        val collection = GroupChannelCollection(manager.context, manager, manager.statsCollector, { it(dispatcher) }, "rider-7",
+            GroupChannelListQuery(manager.context, manager, ChannelListParams()))
+        val updated = java.util.concurrent.LinkedBlockingQueue<GroupChannel>()
+        collection.changeHandler = object : GroupChannelListCallback {
+            override fun onCreated(context: GroupChannelContext, channel: List<GroupChannel>) {}
+            override fun onUpdated(context: GroupChannelContext, channel: List<GroupChannel>) { updated.addAll(channel) }
+            override fun onFailed(context: GroupChannelContext, channelUrls: List<String>) {}
+        }
+        val loaded = java.util.concurrent.LinkedBlockingQueue<List<GroupChannel>>()
+        collection.loadMore2(object : GroupChannelsCallback {
+            override fun onResult(groupChannels: List<GroupChannel>?, e: ApiException?) { loaded.add(groupChannels ?: emptyList()) }
+        })
+        assertEquals(listOf("ride-chat-7"), loaded.poll(30, java.util.concurrent.TimeUnit.SECONDS)?.map { it.url })
+
+        chat.channelCommand("MESG", jsonOf("channel_url" to "ride-chat-7", "message" to "At the door"), "driver-7")
+        val changed = updated.poll(30, java.util.concurrent.TimeUnit.SECONDS)
+        assertEquals("At the door", changed?.cachedLastMessage?.message)
+        collection.dispose4(false)
+    }
+
+    /** The chat service replacement (its hosts the app's settings) holding the ride's channel of the rider and the driver, with the driver's [messages]. */
+    private fun rideChannelWithTheDriversMessages(vararg messages: String) {
+        System.setProperty(ChatSession.WS_HOST_PROPERTY, chat.wsUrl)
+        System.setProperty(ChatSession.API_HOST_PROPERTY, api.url)
+        chat.addUser("rider-7", "Ana", "chat-token-7")
+        chat.addUser("driver-7", "Driver", null)
+        val channel = chat.createChannel("ride-chat-7", "group", "rider-7", "driver-7")
+        messages.forEach { chat.sendMessage(channel, "driver-7", jsonOf("message" to it)) }
+    }
+
     /** The chat service refuses the ride's chat token: the driver details show the error dialog and the chat stops loading. */
     @Test
     fun aRefusedChatTokenShowsTheErrorDialog() {
-        rideChat("another-token")
+        System.setProperty(ChatSession.WS_HOST_PROPERTY, chat.wsUrl)
+        System.setProperty(ChatSession.API_HOST_PROPERTY, api.url)
+        chat.addUser("rider-7", "Ana", "another-token")
 
         val details = driverDetailsOfARideWithAChat()
         runBlocking { details.viewModel.openChat() }
@@ -121,7 +170,7 @@ class DriverChatTest {
     /** Opening the chat again for the user already connected keeps the chat's connection: no new login, the chat loading. */
     @Test
     fun openingTheChatAgainKeepsTheConnectedUser() {
-        rideChat("chat-token-7")
+        rideChannelWithTheDriversMessages()
 
         val details = driverDetailsOfARideWithAChat()
         runBlocking { details.viewModel.openChat() }
@@ -131,15 +180,6 @@ class DriverChatTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertSame(socket, chat.sockets["rider-7"])
         assertEquals(true, details.viewModel.loadingState.value)
-    }
-
-    /** The ride's chat on the chat service replacement (the app pointed at it): the rider, whose chat token is [riderToken], and the driver on the ride's channel. */
-    private fun rideChat(riderToken: String): ChatServer.Channel {
-        System.setProperty(ChatSession.WS_HOST_PROPERTY, chat.wsUrl)
-        System.setProperty(ChatSession.API_HOST_PROPERTY, api.url)
-        chat.addUser("rider-7", "Ana", riderToken)
-        chat.addUser("driver-7", "Driver", null)
-        return chat.createChannel("ride-chat-7", "group", "rider-7", "driver-7")
     }
 
     /** A ride booked now whose driver dispatch assigned, its booking carrying the ride chat's application, channel and user. */

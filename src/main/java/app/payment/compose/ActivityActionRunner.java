@@ -36,7 +36,8 @@ public final class ActivityActionRunner implements Function0 {
                 ((BacsMandateConfirmationActivity) target).l().j0(com.stripe.android.paymentsheet.paymentdatacollection.bacs.g_2.a_2.a);
                 return Unit.INSTANCE;
             case 1:
-                ((EditNamesViewModel) target).setLastName("");
+                // The last name is cleared through the names view model's change of it.
+                ((EditNamesViewModel) target).onLastNameChanged("");
                 return Unit.INSTANCE;
             case 2:
                 ((Function0) target).invoke();

@@ -4,7 +4,7 @@ import app.data.ChannelManager
 import app.util2.dispatch
 import chat.listener.GroupChannelCallback
 import exception.ApiException
-import net.ixleza.CallbackWrapper
+import chat.listener.GroupChannelCallback as CallbackWrapper
 import java.util.concurrent.Callable
 
 class ChannelCreateTask(
@@ -19,12 +19,7 @@ class ChannelCreateTask(
      */
     override fun call() {
         val channel = try {
-            client.getChannel(
-                type = type,
-                broadcast = false,
-                url = channelUrl,
-                tryServer = true
-            ) as GroupChannel
+            ChannelManager.getChannel(client, type, true, channelUrl, true, true, false) as GroupChannel
         } catch (e: ApiException) {
             this.resultQueue.dispatch { callback: GroupChannelCallback -> callback.onResult(null, e) }
             return

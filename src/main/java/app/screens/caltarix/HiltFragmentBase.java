@@ -12,7 +12,7 @@ import com.belronex.passengerapp.presentation.screens.booking.caltarix.OfferCalt
 /**
  * Hilt base fragment: it wraps the context and injects itself once on the first attach.
  */
-public abstract class HiltFragmentBase<T extends BaseRequestViewModel> extends ReactionController<T> implements Qk.b_2 {
+public abstract class HiltFragmentBase<T extends BaseRequestViewModel> extends CaltaRixDialogFragment<T> implements Qk.b_2 {
     public Nk.h_2 contextWrapper;
     public boolean contextFixEnabled;
     public volatile Nk.e_2 componentManager;
@@ -64,7 +64,7 @@ public abstract class HiltFragmentBase<T extends BaseRequestViewModel> extends R
     }
 
     @Override
-    public final s0_2.b_2 getDefaultViewModelProviderFactory() {
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt can supply injected view models.
         return Mk.a_2.b(this, super.getDefaultViewModelProviderFactory());
     }

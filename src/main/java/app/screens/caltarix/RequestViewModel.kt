@@ -4,19 +4,17 @@ import analytics.events2.FlightTrackerSkipSelectedEvent
 import analytics.events2.FlightTrackerSubmitSelectedEvent
 import analytics.events2.FlightTrackerViewedEvent
 import android.app.Application
-import app.bindings.SwitchableCloseFunctionRef
-import app.bindings.SwitchableRefreshFunctionRef
-import app.booking.callbacks.ConfirmOrDisplayHandler
 import app.bookingdate2.GetBookingDateUseCaseImpl
 import app.configuration.ConfigurationRepository
-import app.data.FunctionReferenceAdapter
 import app.favourites.ShortTimeFormatter
 import app.caltarix.CurrentCaltaRixSeenSaver
 import app.ui.common.trackAsync
 import app.validation.ValueValidator
 import flightinfo2.FlightInfoValidator
 import flightinfo2.SaveNotPlacedBookingFlightInfoUseCase
-import state.ErrorState
+import analytics.ErrorState
+import kotlin.reflect.KFunction0
+import kotlin.reflect.KFunction2
 import usecase.getbookingflightinfo.GetBookingFlightInfoUseCaseImpl
 
 /**
@@ -31,10 +29,10 @@ class RequestViewModel(
     settings: GetBookingDateUseCaseImpl,
     formatter: SaveNotPlacedBookingFlightInfoUseCase,
     fareValidator: CurrentCaltaRixSeenSaver,
-    analytics: FunctionReferenceAdapter,
-    requestDismiss: ConfirmOrDisplayHandler,
-    requestConfirm: SwitchableRefreshFunctionRef,
-    requestMessage: SwitchableCloseFunctionRef,
+    analytics: KFunction2<*, *, *>,
+    requestDismiss: () -> Unit,
+    requestConfirm: KFunction0<*>,
+    requestMessage: KFunction0<*>,
     val navigator: ErrorState,
     flightInfoValidator: FlightInfoValidator,
     configurationRepository: ConfigurationRepository

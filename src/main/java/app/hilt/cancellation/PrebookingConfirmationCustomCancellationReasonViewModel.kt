@@ -2,13 +2,12 @@ package app.hilt.cancellation
 
 import domain.usecase.analytics.Analytics
 import analytics.events.CustomCancellationOptionViewedEvent
-import analytics.events2.PrebookingConfirmationCancellationReasonSubmittedEvent
+import analytics.events.CancellationOptionSubmittedEvent as PrebookingConfirmationCancellationReasonSubmittedEvent
 import android.app.Application
 import androidx.lifecycle.viewModelScope
-import app.booking.callbacks.ScheduleLookupHandler
 import cancellation.CancellationReason
 import app.cancelreason.BaseCancellationReasonViewModel
-import app.cancelreason.CustomReasonNavigator
+import app.navigation2.ScreenHost
 import app.ui.common.trackEvent
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
@@ -19,19 +18,19 @@ import net.zalvilix.PendingRequests
 @HiltViewModel
 class PrebookingConfirmationCustomCancellationReasonViewModel @Inject constructor(
   application: Application,
-  scheduleLookupHandler: ScheduleLookupHandler,
-  navigator: CustomReasonNavigator,
+  scheduleLookupHandler: suspend () -> Unit,
+  navigator: ScreenHost,
   private val bookingUseCase: Analytics,
   pendingRequests: PendingRequests
 ) :
   BaseCancellationReasonViewModel(
     application = application,
     navigator = navigator,
-    scheduleLookupHandler = scheduleLookupHandler,
-    pendingRequests = pendingRequests,
+    onSubmit = scheduleLookupHandler,
+    submitter = pendingRequests,
   ) {
 
-  public override fun refresh() {
+  public override fun onResume() {
     // Runs on the IO dispatcher in viewModelScope, so refresh returns at once and tracking stops
     // when the view model is cleared.
     viewModelScope.launch(Dispatchers.IO) {

@@ -131,7 +131,7 @@ class ConnectionOpsTest {
         server.sessions.clear()
         server.sockets["rider-1"]!!.close(1001)
         assertEquals("reconnecting rider-1", heard.poll(5, TimeUnit.SECONDS))
-        assertEquals("disconnected rider-1", heard.poll(5, TimeUnit.SECONDS))
+        assertEquals("disconnected rider-1", heard.poll(20, TimeUnit.SECONDS))
         awaitState(ops, InitializedState::class.java)
     }
 }

@@ -139,7 +139,11 @@ class BookingArea : Area() {
         }
         get("/v3/history/details/{bookingId}") { call ->
             val booking = own(call)
-            Reply.ok(historyItem(booking).apply { add("ratings", JsonArray().also { a -> ratings[booking.str("id")]?.let { a.add(it) } }) })
+            Reply.ok(historyItem(booking).apply {
+                add("ratings", JsonArray().also { a -> ratings[booking.str("id")]?.let { a.add(it) } })
+                // The offer the booking was placed on, as the booking's own answer carries it.
+                add("offer", booking.get("offer"))
+            })
         }
         get("/v1/driver-states") { call ->
             Reply.ok(mine(call).filter { it.has("driver") && it.str("status") !in finished }.map {

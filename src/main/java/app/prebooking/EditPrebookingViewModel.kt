@@ -151,7 +151,8 @@ abstract class EditPrebookingViewModel(
             postValue(
                 PrimaryButtonModel(
                     title = getString(R.string.pre_booking_edit_save),
-                    onClick = ::requestSave
+                    // the vehicle and the addresses are checked before the save is sent
+                    onClick = ValidateAddressesTask(0, this@EditPrebookingViewModel, EditPrebookingViewModel::class.java, "requestSave", "requestSave()V", 0, 0)::invoke
                 )
             )
         }

@@ -13,6 +13,7 @@ import app.booking.factory.toDomainRating
 import app.booking.factory.toDomainVehicle
 import app.booking.factory.toDomainGarriNia
 import app.booking.factory.toPaymentMethod
+import app.booking.factory.toOffer
 import app.core.ApiClient
 import app.core.NetworkResult
 import app.core.toZonedDateTime
@@ -189,7 +190,8 @@ class HistoryNetworkDataSource(
                             waypoints = it.waypoints.toDomainAddresses(),
                             requiresPaymentAuthorization = it.payment?.requiresPaymentAuthorization,
                             clientPaymentSecret = it.payment?.clientPaymentSecret,
-                            attributeExtras = it.attributeExtras?.map(AttributeExtra::toDomainAttributeExtra)
+                            attributeExtras = it.attributeExtras?.map(AttributeExtra::toDomainAttributeExtra),
+                            offer = it.offer.toOffer(),
                         )
                     )
                 } ?: run {

@@ -8,6 +8,7 @@ import com.belronex.core.data.model.booking.network.BookingPricing
 import com.belronex.core.data.model.booking.network.BookingRating
 import com.belronex.core.data.model.booking.network.BookingStatus
 import com.belronex.core.data.model.booking.network.BookingUserInfo
+import com.belronex.core.data.model.offer.Offer
 
 /**
  * Gson response body for one booking's history details. Every field is nullable with a null
@@ -35,5 +36,7 @@ data class HistoryDetailsResponse(
     val ratings: List<BookingRating>? = null,
     val waypoints: List<BookingLocation>? = null,
     @SerializedName("attributeExtras")
-    val attributeExtras: List<AttributeExtra>? = null
+    val attributeExtras: List<AttributeExtra>? = null,
+    // the offer the ride was booked on, as the booking's own response carries it
+    val offer: Offer? = null
 )

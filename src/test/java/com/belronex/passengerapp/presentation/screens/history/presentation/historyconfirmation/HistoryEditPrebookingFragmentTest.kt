@@ -49,8 +49,8 @@ class HistoryEditPrebookingFragmentTest {
     fun close() = Sentry.close()
 
     /** Signs [phone] in with one prebooking and opens its edit screen from its details in the history. */
-    private fun openEdit(phone: String): Triple<HistoryActivity, NavHostFragment, ComposeView> {
-        val (history, navHost) = openHistoryWithPrebooking(phone)
+    private fun openEdit(phone: String, booked: Boolean = true): Triple<HistoryActivity, NavHostFragment, ComposeView> {
+        val (history, navHost) = openHistoryWithPrebooking(phone, booked)
         navHost.navController.navigate(R.id.historyPrebookingDetails, bundleOf("bookingId" to "pre-$phone"))
         waitFor { (navHost.childFragmentManager.primaryNavigationFragment as? HistoryPrebookingDetailsFragment)?.view != null }
         val details = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
@@ -148,6 +148,17 @@ class HistoryEditPrebookingFragmentTest {
         assertTrue(navHost.childFragmentManager.primaryNavigationFragment is HistoryEditPrebookingFragment)
     }
 
+    /** A prebooking whose vehicle the route no longer offers is not saved: the edit screen says why. */
+    @Test
+    fun aSaveWithoutAServingVehicleShowsWhyAndSendsNothing() {
+        val phone = "+447700900791"
+        val (history, _, edit) = openEdit(phone, booked = false)
+        val before = Backend.shared.area<BookingArea>().bookings["pre-$phone"]!!.deepCopy()
+        edit.rootNode().requireText(history.getString(R.string.pre_booking_edit_save)).performClick()
+        waitFor { history.getString(R.string.vehicle_no_longer_service, "") in edit.printTree() }
+        assertEquals(before, Backend.shared.area<BookingArea>().bookings["pre-$phone"])
+    }
+
     /**
      * Opens [phone]'s prebooking's edit screen, whose pickup row opens the pickup search; [place],
      * searched at the backend by [query], is picked there, which closes the search.
@@ -217,8 +228,9 @@ class HistoryEditPrebookingFragmentTest {
         val phone = "+447700900198"
         val (history, navHost, edit) = openEdit(phone)
 
-        // The vehicle row (the prebooking has no offer yet) opens the route's vehicle list; a vehicle picked and confirmed closes it.
-        edit.rootNode().requireText(history.getString(R.string.error_no_vehicle_options_for_this_ride)).performClick()
+        // The vehicle row (the booked Standard) opens the route's vehicle list; a vehicle picked and confirmed closes it.
+        waitFor { "Standard" in edit.printTree() }
+        edit.rootNode().requireText("Standard").performClick()
         val list = waitForValue { history.supportFragmentManager.fragments.filterIsInstance<HistoryEditPrebookingVehicleListFragment>().firstOrNull()?.takeIf { it.view != null } }!!
         pickVehicle(list.viewModel, list.requireView() as ComposeView, "Executive")
         waitFor { history.supportFragmentManager.fragments.none { it is HistoryEditPrebookingVehicleListFragment } }

@@ -68,7 +68,7 @@ class HistoryPrebookingDetailsFragmentTest {
 }
 
 /** Signs [phone] in, holding one prebooking (`pre-` and the phone), and opens the history once the app has set its graph. */
-internal fun openHistoryWithPrebooking(phone: String): Pair<HistoryActivity, NavHostFragment> {
+internal fun openHistoryWithPrebooking(phone: String, booked: Boolean = true): Pair<HistoryActivity, NavHostFragment> {
     val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
     val user = Backend.shared.area<UserArea>().accountFor(phone)
     Backend.shared.area<BookingArea>().bookings["pre-$phone"] = jsonOf(
@@ -76,7 +76,10 @@ internal fun openHistoryWithPrebooking(phone: String): Pair<HistoryActivity, Nav
         "pickupTime" to "2026-12-24T18:30:00Z", "createdAt" to "2026-12-01T09:00:00Z", "timezone" to "Europe/London",
         "origin" to jsonOf("latitude" to 51.5, "longitude" to -0.12, "address" to "1 High Street"),
         "destination" to jsonOf("latitude" to 51.52, "longitude" to -0.1, "address" to "2 Station Road"),
-    )
+        // The vehicle it was booked on, of the kind the backend offers on that route.
+        "offer" to jsonOf("id" to "offer-booked", "name" to "Standard", "fleetId" to "fleet-1", "fleetType" to "STANDARD",
+            "properties" to jsonOf("price" to jsonOf("value" to 12.5, "base" to "GBP"))),
+    ).apply { if (!booked) remove("offer") }
     val issued = Backend.shared.area<AuthArea>().signIn(phone)
     (app.a() as AppComponent).createTokenAccountLogin().loginWithTokens(
         AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))

@@ -13,6 +13,7 @@ import custom.fields.store.CustomFieldsStore
 import datasource.user.UserNetworkDataSource
 import error.AppError
 import kotlin.coroutines.suspendCoroutine
+import token.ShortIdGenerator
 
 class UpdateDeviceUseCaseImpl(
   application: ApplicationHolder,
@@ -36,9 +37,9 @@ class UpdateDeviceUseCaseImpl(
     val pushToken = suspendCoroutine<Result<String>> { continuation ->
       FirebaseMessaging.getInstance().token.addOnCompleteListener(AuthTokenCompleteListener<String>(continuation))
     }.successDataOrNull()
-    // A missing or failed read of the stored installation id yields null here.
-    val installationId = deviceInfoProvider.getString("PUSH_INSTALLATION_ID", null)
-      .successDataOrNull()
+    // The stored installation id; the first read makes it (the push library's 22-character id) and stores it.
+    val installationId = deviceInfoProvider.getString("PUSH_INSTALLATION_ID", null).successDataOrNull()
+      ?: ShortIdGenerator.generateId().also { deviceInfoProvider.put("PUSH_INSTALLATION_ID", it) }
     // Registration is attempted only when both the push token and installation id were obtained.
     val registration =
       if (pushToken != null && installationId != null)

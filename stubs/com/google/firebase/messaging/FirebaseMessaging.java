@@ -4,8 +4,8 @@ import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
 /**
- * Stand-in for Firebase Cloud Messaging's client (push is not rebuilt): no token can be had here,
- * so the token task fails.
+ * Stand-in for Firebase Cloud Messaging's client (push is not rebuilt): the token is made once per
+ * run, at random, and every request answers it.
  */
 public final class FirebaseMessaging {
     private static final FirebaseMessaging INSTANCE = new FirebaseMessaging();
@@ -17,7 +17,12 @@ public final class FirebaseMessaging {
         return INSTANCE;
     }
 
-    public Task<String> getToken() {
-        return Tasks.forException(new java.io.IOException("SERVICE_NOT_AVAILABLE"));
+    private String token;
+
+    public synchronized Task<String> getToken() {
+        if (token == null) {
+            token = java.util.UUID.randomUUID().toString();
+        }
+        return Tasks.forResult(token);
     }
 }

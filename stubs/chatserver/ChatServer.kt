@@ -125,6 +125,7 @@ class ChatServer {
         val answer = when (type) {
             "READ" -> readChannel(channel, userId)
             "MESG" -> sendMessage(channel, userId, body)
+            "FILE" -> sendMessage(channel, userId, body.apply { addProperty("message_type", "FILE") })
             else -> editMessage(channel, userId, body)
         }
         if (!answer.has("error")) {
@@ -209,7 +210,7 @@ class ChatServer {
                 type == "PING" -> if (answerPings) {
                     webSocket.send("PONG" + JsonObject().apply { addProperty("ts", System.currentTimeMillis()) })
                 }
-                type in listOf("ENTR", "READ", "MESG", "MEDI") -> {
+                type in listOf("ENTR", "READ", "MESG", "MEDI", "FILE") -> {
                     val answer = channelCommand(type, body, userId!!)
                     webSocket.send((if (answer.has("error")) "EROR" else type) + answer.apply { addProperty("req_id", reqId) })
                 }

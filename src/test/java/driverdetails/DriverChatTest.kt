@@ -9,6 +9,8 @@ import app.channel.group.GroupChannel
 import app.channel.query.GroupChannelListQuery
 import app.collection.GroupChannelCollection
 import app.collection.GroupChannelContext
+import app.dao.BaseDao
+import chat.message.FileMessage
 import chat.listener.GroupChannelListCallback
 import chat.listener.GroupChannelsCallback
 import chat.query.params.ChannelListParams
@@ -108,10 +110,7 @@ class DriverChatTest {
     /** The connected user's channel list loads the ride's channel through a query, and the driver's next message updates the listed channel as it comes. */
     @Test
     fun theChannelListLoadsTheRidesChannelAndANewMessageUpdatesIt() {
-        rideChannelWithTheDriversMessages("On my way")
-        val details = driverDetailsOfARideWithAChat()
-        runBlocking { details.viewModel.openChat() }
-        assertNotNull(waitFor { details.viewModel.uiState.value.sendbirdState.unreadMessageCount.takeIf { it == 1 } })
+        val details = chatOpenedWithTheDriversMessage()
 
         val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
         val manager = graph.sendbirdDelegate.value.channelManager!!
@@ -141,6 +140,37 @@ class DriverChatTest {
         collection.initialize()
         assertEquals(listOf("ride-chat-8"), created.poll(30, java.util.concurrent.TimeUnit.SECONDS)?.map { it.url })
         collection.dispose4(false)
+    }
+
+    /** The driver's photo is kept in the chat cache as the file message it is, and the cache outlives the session: the chat set up anew (as at the app's next start) keeps it for the same user. */
+    @Test
+    fun theDriversFileMessageStaysCachedForTheSameUsersNextSession() {
+        val details = chatOpenedWithTheDriversMessage()
+
+        val photo = chat.channelCommand("FILE", jsonOf("channel_url" to "ride-chat-7", "url" to "https://files.example/door.jpg", "file_name" to "door.jpg"), "driver-7")["msg_id"].asLong
+        assertNotNull(waitFor { details.viewModel.uiState.value.sendbirdState.unreadMessageCount.takeIf { it == 2 } })
+        val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
+        val delegate = graph.sendbirdDelegate.value
+        val cache = delegate.channelManager!!.channelCache
+        assertTrue(cache.getMessageById("ride-chat-7", false, photo) is FileMessage)
+        (cache.session.messageDao as BaseDao).database.rawQuery("SELECT message_type FROM sendbird_message_table WHERE message_id = ?", arrayOf(photo.toString())).use {
+            assertTrue(it.moveToFirst())
+            assertEquals("FILE", it.getString(0))
+        }
+
+        delegate.init("another-chat-app")
+        delegate.init("ride-chat-app")
+        runBlocking { delegate.connect("rider-7", "chat-token-7") }
+        assertTrue(delegate.channelManager!!.channelCache.getMessageById("ride-chat-7", false, photo) is FileMessage)
+    }
+
+    /** The driver details of the ride whose chat the rider opened, the driver's one message on it counted. */
+    private fun chatOpenedWithTheDriversMessage(): DriverDetailsFragment {
+        rideChannelWithTheDriversMessages("On my way")
+        val details = driverDetailsOfARideWithAChat()
+        runBlocking { details.viewModel.openChat() }
+        assertNotNull(waitFor { details.viewModel.uiState.value.sendbirdState.unreadMessageCount.takeIf { it == 1 } })
+        return details
     }
 
     /** The chat service replacement (its hosts the app's settings) holding the ride's channel of the rider and the driver, with the driver's [messages]. */

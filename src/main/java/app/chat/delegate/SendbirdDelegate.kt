@@ -93,9 +93,10 @@ class SendbirdDelegate(private val context: Context) {
     suspend fun connect(userId: String, accessToken: String): AuthUser {
         val session = synchronized(this) { session ?: newSession(userId) }
         return suspendCancellableCoroutine { continuation ->
-            session.connect(userId, accessToken, null, UUID.randomUUID().toString(), ::clearCache) { user: AuthUser?, error: ApiException? ->
+            session.connect(userId, accessToken, cachedUser(), UUID.randomUUID().toString(), ::clearCache) { user: AuthUser?, error: ApiException? ->
                 if (user != null) {
                     currentUserId = user.userId
+                    cacheUsers.edit().putString(CACHED_USER, String(user.c(), Charsets.UTF_8)).apply()
                     continuation.resume(user)
                 } else {
                     continuation.resumeWithException(error ?: ApiException("Not connected.", 800101))
@@ -109,6 +110,11 @@ class SendbirdDelegate(private val context: Context) {
         val manager = synchronized(this@SendbirdDelegate) { channelManager } ?: throw ApiException("Not connected.", 800101)
         ChannelManager.getChannel(manager, ChannelType.GROUP, true, channelUrl, true, true, false) as GroupChannel
     }
+
+    /** The user the chat cache was last kept for (the last connected), so that a connect of another user empties it. */
+    private val cacheUsers = context.getSharedPreferences("chat_cache_user", Context.MODE_PRIVATE)
+
+    private fun cachedUser(): AuthUser? = cacheUsers.getString(CACHED_USER, null)?.let { AuthUser.b.a(it.toByteArray(Charsets.UTF_8)) }
 
     /** Empties the chat cache of the user connected before (its channels, messages and users). */
     private fun clearCache() {
@@ -153,5 +159,9 @@ class SendbirdDelegate(private val context: Context) {
         session.commandDispatcher.sender.addListener(manager)
         channelManager = manager
         return session
+    }
+
+    private companion object {
+        const val CACHED_USER = "user"
     }
 }

@@ -421,8 +421,8 @@ class MessageDaoImpl(
             // A missing sender is stored as an empty id rather than null.
             values.put("sender_user_id", content.sender?.userId ?: "")
             val messageType = when (content) {
-                is ChannelChangeInfo -> MessageType.USER.value
                 is BaseFileMessage -> MessageType.FILE.value
+                is ChannelChangeInfo -> MessageType.USER.value
                 is AdminMessage -> MessageType.ADMIN.value
                 else -> ""
             }

@@ -122,4 +122,11 @@ object a_2 {
         visibleState: y.V_2<Boolean>, modifier: Modifier?, enter: EnterTransition?, exit: ExitTransition?, label: String?,
         content: Function3<AnimatedVisibilityScope, Composer, Int, Unit>, composer: Composer, changed: Int
     ) = emitAnimatedVisibility(composer, visibleState.d.value, modifier ?: Modifier) { content.invoke(AnimatedScopeImpl, composer, 0) }
+
+    /** AnimatedVisibility in a column ([scope]): the content shown exactly while [visible]. */
+    @JvmStatic
+    fun b(
+        scope: E.v_2, visible: Boolean, modifier: Modifier?, enter: EnterTransition?, exit: ExitTransition?, label: String?,
+        content: Function3<AnimatedVisibilityScope, Composer, Int, Unit>, composer: Composer, changed: Int
+    ) = emitAnimatedVisibility(composer, visible, modifier ?: Modifier) { content.invoke(AnimatedScopeImpl, composer, 0) }
 }

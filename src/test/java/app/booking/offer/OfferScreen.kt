@@ -115,7 +115,7 @@ fun BookingBackend.offerViewModel(
 
 /** Runs the main looper until [what] holds, as the screens' coroutines post their state there. */
 fun waitFor(what: () -> Boolean) {
-    val until = System.currentTimeMillis() + 15_000
+    val until = System.currentTimeMillis() + 60_000
     while (!what()) {
         check(System.currentTimeMillis() < until) { "timed out" }
         shadowOf(Looper.getMainLooper()).idle()

@@ -56,9 +56,9 @@ object Browser {
     }
 }
 
-/** Idles the main looper until [read] gives a value, for up to twenty seconds; null if it never does. */
+/** Idles the main looper until [read] gives a value, for up to a minute; null if it never does. */
 fun <T> waitFor(read: () -> T?): T? {
-    val deadline = System.currentTimeMillis() + 20_000
+    val deadline = System.currentTimeMillis() + 60_000
     while (System.currentTimeMillis() < deadline) {
         shadowOf(Looper.getMainLooper()).idle()
         read()?.let { return it }

@@ -153,7 +153,7 @@ class BookingArea : Area() {
     }
 
     private fun requestFields(body: JsonObject): JsonObject = JsonObject().apply {
-        for (k in listOf("offerId", "origin", "destination", "waypoints", "pickupTime", "notes", "tip", "bookingProperties", "attributeExtras", "orderReference")) body.get(k)?.let { add(k, it) }
+        for (k in listOf("offerId", "origin", "destination", "waypoints", "pickupTime", "notes", "tip", "bookingProperties", "attributeExtras", "orderReference", "fields")) body.get(k)?.let { add(k, it) }
         body.get("paymentMethod")?.let { add("payment", it) }
         body.get("couponIds")?.let { add("couponIds", it) }
     }

@@ -9,9 +9,7 @@ import androidx.lifecycle.viewModelScope
 import analytics.events2.BookingCustomFieldsViewedEvent
 import app.core.Event
 import app.dialog.events.GenericDialogErrorEvent
-import dispatch.EventDispatcher
-import favouritedata.FavouriteTypeUseCase
-import favouritedata.FavouritesRepository
+import validation.FieldValidator
 import custom.fields.usecase.FetchBusinessCustomFieldsUseCase
 import app.coupon.model.CustomFieldModel
 import app.coupon.model.CustomFieldSelectModel
@@ -21,19 +19,32 @@ import domain.form.DomainSelectField
 import domain.form.DomainTextField
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.result.Outcome
-import app.obnotix.ObnoTixUseCase
+import app.result.Result
+import app.obnotix.ObnoTixUseCaseImpl
+import app.coupon.cell.ActionableTextModel
+import app.coupon.cell.IconModel
+import app.coupon.model.InputFieldModel
+import app.coupon.model.ToolbarModel
+import app.customfields.ClearFieldAction
+import app.customfields.ClearFieldValueAction
+import app.customfields.CustomFieldValueUpdater
+import app.customfields.ResetFieldAction
+import app.customfields.TextChangeHandler
+import app.customfields.ToggleFieldAction
+import app.customfields.customFieldNextClick
+import com.belronex.passengerapp.R
+import domain.form.FormField
 import app.ui.common.BaseViewModel
 import app.ui.common.trackAsync
 
 class CustomFieldsViewModel(
     application: Application,
     val repository: FetchBusinessCustomFieldsUseCase,
-    val events: EventDispatcher,
+    val events: FieldValidator,
     val loadUseCase: ErrorState,
-    val navigator: ObnoTixUseCase,
-    val favouriteTypeUseCase: FavouriteTypeUseCase,
-    val favouritesRepository: FavouritesRepository
+    val navigator: ObnoTixUseCaseImpl,
+    val favouriteTypeUseCase: () -> Unit,
+    val favouritesRepository: () -> Unit
 ) : BaseViewModel(application) {
 
     /**
@@ -45,39 +56,35 @@ class CustomFieldsViewModel(
     val favourites = MutableLiveData<List<CustomFieldModel>?>()
 
     /**
-     * The mapped list re-derives suggestions on every change to favourites; a select field is
-     * enabled only while it already holds a non-blank value.
+     * The sheet's toolbar, as the screen reads it: back dismisses, Next saves the fields and is
+     * enabled only when the selected fields pass validation.
      */
-    val displayedFavourites: LiveData<List<CustomFieldModel>?> = favourites.map { favourites ->
-        favourites?.map { favourite ->
-            when (favourite) {
-                is CustomFieldSelectModel -> favourite.copy(
-                    isEnabledAndShowSuggestions = !favourite.inputFieldModel.value.isNullOrBlank(),
-                    inputFieldModel = favourite.inputFieldModel.copy(suggestions = favouriteTypeUseCase(favourite))
-                )
-                else -> {
-                    favourite
-                }
-            }
-        }
+    val displayedFavourites: LiveData<ToolbarModel> = favourites.map {
+        ToolbarModel(
+            title = getContext().getString(R.string.coupons_select),
+            shouldCapitalizeTitle = false,
+            toolbarNavigationIconModel = IconModel(R.drawable.ic_arrow_back, onClick = ::requestDismiss),
+            toolbarAction = ActionableTextModel(getContext().getString(R.string.general_action_next), events.validate(getSelectedFavourites()), ::onCustomFieldNextClick),
+        )
     }
 
     override fun onStart() {
-        setViewState(2)
+        setScreenState(2)
 
         // The fetch runs on the IO dispatcher, so results reach favourites through postValue
         // rather than a direct set.
         viewModelScope.launch(Dispatchers.IO) {
-            when (val favouriteCustomFields = repository()) {
-                is Outcome.Failure -> {
+            when (val favouriteCustomFields = repository.getFields()) {
+                is Result.ErrorResult -> {
                     // On failure pendingSelection and favourites are left as they were, so later
                     // reads see the previous state or null.
                     emitErrorAndCancel()
                 }
 
-                is Outcome.Success -> {
-                    pendingSelection = favouriteCustomFields.value
-                    favourites.postValue(favouriteCustomFields.value.fields.map { CustomFieldModel.create(it) })
+                is Result.SuccessResult -> {
+                    pendingSelection = favouriteCustomFields.data
+                    favourites.postValue(favouriteCustomFields.data.fields.map { CustomFieldModel.create(it) })
+                    setScreenState(0)
                 }
             }
         }
@@ -89,12 +96,12 @@ class CustomFieldsViewModel(
     }
 
     override fun onStop() {
-        favouritesRepository.cancel()
+        favouritesRepository()
     }
 
     fun emitErrorAndCancel() {
         messageEvents.postValue(Event(GenericDialogErrorEvent()))
-        favouritesRepository.cancel()
+        favouritesRepository()
     }
 
     fun getSelectedFavourites(): DomainFields {
@@ -103,13 +110,13 @@ class CustomFieldsViewModel(
         return pendingSelection?.fields?.mapNotNull { field ->
             when (field) {
                 is DomainSelectField -> {
-                    field.copy(selection = favourites.value?.find {
+                    field.copy(value = favourites.value?.find {
                         return@find it.id == field.id
                     }?.inputFieldModel?.value)
                 }
 
                 is DomainTextField -> {
-                    field.copy(selection = favourites.value?.find {
+                    field.copy(value = favourites.value?.find {
                         return@find it.id == field.id
                     }?.inputFieldModel?.value)
                 }
@@ -168,5 +175,27 @@ class CustomFieldsViewModel(
         }
 
         favourites.postValue(valueCopy)
+    }
+
+    /** The toolbar's Next: the fields are saved on the booking on the IO dispatcher. */
+    fun onCustomFieldNextClick() {
+        viewModelScope.launch(Dispatchers.IO) { customFieldNextClick() }
+    }
+
+    /** A fetched field's row, its label marked when required, its edits handed to this view model. */
+    @Suppress("UNCHECKED_CAST")
+    private fun CustomFieldModel.Companion.create(field: FormField): CustomFieldModel = when (field) {
+        is DomainSelectField -> CustomFieldSelectModel(field.id, InputFieldModel(
+            title = if (field.isRequired) "${field.label} *" else field.label, hint = field.hintText, value = field.value,
+            onValueChange = CustomFieldValueUpdater(this@CustomFieldsViewModel, field) as (String, Any?) -> Unit,
+            onFocusChange = ToggleFieldAction(this@CustomFieldsViewModel, field) as (Boolean, Any?) -> Unit,
+            onClear = ResetFieldAction(this@CustomFieldsViewModel, field) as () -> Unit,
+            onDismissSuggestions = ClearFieldValueAction(this@CustomFieldsViewModel, field) as () -> Unit,
+        ))
+        is DomainTextField -> CustomFieldTextModel(field.id, InputFieldModel(
+            title = if (field.isRequired) "${field.label} *" else field.label, hint = field.hintText, value = field.value,
+            onValueChange = TextChangeHandler(this@CustomFieldsViewModel, field) as (String, Any?) -> Unit,
+            onClear = ClearFieldAction(this@CustomFieldsViewModel, field) as () -> Unit,
+        ))
     }
 }

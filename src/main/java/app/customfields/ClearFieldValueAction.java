@@ -1,5 +1,6 @@
 package app.customfields;
 
+import customfields.CustomFieldsViewModel;
 import app.coupon.model.CustomFieldModel;
 import app.coupon.model.CustomFieldSelectModel;
 import app.coupon.model.InputFieldModel;
@@ -22,18 +23,18 @@ import kotlin.jvm.internal.Intrinsics;
  * Hides a select field's suggestions without touching its typed text.
  */
 public final class ClearFieldValueAction implements Function0 {
-  public final FavouritesListViewModel viewModel;
+  public final CustomFieldsViewModel viewModel;
   public final DomainSelectField field;
 
-  public ClearFieldValueAction(FavouritesListViewModel viewModel, DomainSelectField field) {
+  public ClearFieldValueAction(CustomFieldsViewModel viewModel, DomainSelectField field) {
     this.viewModel = viewModel;
     this.field = field;
   }
 
   @Override
   public final Object invoke() {
-    String id = this.field.id;
-    MutableLiveData<List<CustomFieldModel>> favourites = this.viewModel.favourites;
+    String id = this.field.getId();
+    MutableLiveData<List<CustomFieldModel>> favourites = this.viewModel.getFavourites();
     List<CustomFieldModel> current = favourites.getValue();
     CustomFieldSelectModel updatedModel = null;
     List mutableList;
@@ -84,8 +85,10 @@ public final class ClearFieldValueAction implements Function0 {
       if (selectModel != null) {
         EmptyList emptyList = EmptyList.INSTANCE;
         // Same mask as the close path of ToggleFieldAction: text kept, suggestions emptied.
-        InputFieldModel inputFieldModel = InputFieldModel.copy$default(selectModel.inputFieldModel, null, null, null, null, false, false, emptyList, null, 126975);
-        String selectId = selectModel.id;
+        // The copy keeps every field but those the mask replaced (Java cannot call the synthetic copy$default).
+        InputFieldModel m = selectModel.getInputFieldModel();
+        InputFieldModel inputFieldModel = selectModel.getInputFieldModel().copy(m.getTitle(), m.getSubtitle(), m.getValue(), m.getHint(), m.getMaxCount(), m.getTag(), m.getErrorText(), m.isFocused(), m.isEnabled(), m.getVisualTransformation(), m.getOnValueChange(), m.getOnFocusChange(), emptyList, m.getTrailingIcon(), m.getOnClick(), m.getOnClear(), m.getOnDismissSuggestions());
+        String selectId = selectModel.getId();
         updatedModel = new CustomFieldSelectModel(selectId, inputFieldModel);
       }
       if (updatedModel != null) {

@@ -1,5 +1,6 @@
 package app.customfields;
 
+import customfields.CustomFieldsViewModel;
 import app.coupon.model.CustomFieldModel;
 import app.coupon.model.CustomFieldSelectModel;
 import app.coupon.model.InputFieldModel;
@@ -26,10 +27,10 @@ import kotlin.text.StringsKt;
  * selection.
  */
 public final class CustomFieldValueUpdater implements Function2 {
-  public final FavouritesListViewModel viewModel;
+  public final CustomFieldsViewModel viewModel;
   public final DomainSelectField field;
 
-  public CustomFieldValueUpdater(FavouritesListViewModel viewModel, DomainSelectField field) {
+  public CustomFieldValueUpdater(CustomFieldsViewModel viewModel, DomainSelectField field) {
     this.viewModel = viewModel;
     this.field = field;
   }
@@ -38,15 +39,15 @@ public final class CustomFieldValueUpdater implements Function2 {
   public final Object invoke(Object obj, Object obj2) {
     String value = (String) obj;
     Intrinsics.checkNotNullParameter(value, "value");
-    String id = this.field.id;
-    FavouritesListViewModel viewModel = this.viewModel;
-    DomainFields pendingSelection = viewModel.pendingSelection;
+    String id = this.field.getId();
+    CustomFieldsViewModel viewModel = this.viewModel;
+    DomainFields pendingSelection = viewModel.getPendingSelection();
     CustomFieldSelectModel updatedModel = null;
     List<String> options;
     // With no pending selection, or no select field of this id in it, options stay null and
     // suggestions end empty.
     if (pendingSelection != null) {
-      Iterable fields = (Iterable) pendingSelection.fields;
+      Iterable fields = (Iterable) pendingSelection.getFields();
       ArrayList selectFields = new ArrayList<>();
       for (Object candidate : fields) {
         if (candidate instanceof DomainSelectField) {
@@ -61,10 +62,10 @@ public final class CustomFieldValueUpdater implements Function2 {
           break;
         }
         next = iterator.next();
-      } while (!((DomainSelectField) next).id.equals(id));
+      } while (!((DomainSelectField) next).getId().equals(id));
       DomainSelectField selectField = (DomainSelectField) next;
       if (selectField != null) {
-        options = selectField.values;
+        options = selectField.getValues();
       } else {
         options = null;
       }
@@ -73,7 +74,7 @@ public final class CustomFieldValueUpdater implements Function2 {
     }
     // Changes go into a copy of the list, then the whole copy is posted, so observers see a new
     // list.
-    MutableLiveData<List<CustomFieldModel>> favourites = viewModel.favourites;
+    MutableLiveData<List<CustomFieldModel>> favourites = viewModel.getFavourites();
     List<CustomFieldModel> current = favourites.getValue();
     List mutableList;
     if (current != null) {
@@ -147,8 +148,10 @@ public final class CustomFieldValueUpdater implements Function2 {
       if (selectModel != null) {
         // The mask marks which arguments keep their old values; here the text and suggestions are
         // replaced.
-        InputFieldModel inputFieldModel = InputFieldModel.copy$default(selectModel.inputFieldModel, null, value, null, null, false, false, shownSuggestions, null, 126971);
-        String selectId = selectModel.id;
+        // The copy keeps every field but those the mask replaced (Java cannot call the synthetic copy$default).
+        InputFieldModel m = selectModel.getInputFieldModel();
+        InputFieldModel inputFieldModel = selectModel.getInputFieldModel().copy(m.getTitle(), m.getSubtitle(), value, m.getHint(), m.getMaxCount(), m.getTag(), m.getErrorText(), m.isFocused(), m.isEnabled(), m.getVisualTransformation(), m.getOnValueChange(), m.getOnFocusChange(), shownSuggestions, m.getTrailingIcon(), m.getOnClick(), m.getOnClear(), m.getOnDismissSuggestions());
+        String selectId = selectModel.getId();
         updatedModel = new CustomFieldSelectModel(selectId, inputFieldModel);
       }
       if (updatedModel != null) {

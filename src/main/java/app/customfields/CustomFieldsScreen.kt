@@ -20,6 +20,7 @@ import app.theme.Dimens
 import app.ui.components2.FormInputStyledField
 import app.ui.components2.FormInputWithAction
 import app.ui.components2.SheetHeader
+import customfields.CustomFieldsViewModel
 
 @Composable
 fun TextFieldItem(modifier: Modifier = Modifier, model: CustomFieldSelectModel, before: FocusRequester?, after: FocusRequester?) {
@@ -29,9 +30,10 @@ fun TextFieldItem(modifier: Modifier = Modifier, model: CustomFieldSelectModel, 
         model = model.inputFieldModel,
         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
         keyboardActions = KeyboardActions.Default,
-        before = before,
-        after = after,
-        transformation = model.inputFieldModel.visualTransformation,
+        focusRequester = before ?: remember { FocusRequester() },
+        // The last field has no next one: focus stays on it.
+        nextFocusRequester = after ?: before ?: remember { FocusRequester() },
+        onClick = model.inputFieldModel.onClick ?: {},
     )
 }
 
@@ -41,10 +43,6 @@ fun SelectFieldItem(modifier: Modifier = Modifier, model: CustomFieldTextModel, 
         modifier = modifier,
         enabled = true,
         model = model.inputFieldModel,
-        keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
-        keyboardActions = KeyboardActions.Default,
-        before = before,
-        after = after,
     )
 }
 
@@ -52,9 +50,9 @@ fun SelectFieldItem(modifier: Modifier = Modifier, model: CustomFieldTextModel, 
 fun CustomFieldsScreen(viewModel: CustomFieldsViewModel) {
     // Each LiveData starts from its given initial value until the view model posts one.
     CustomFieldsContent(
-        showLoader = viewModel.loading.observeAsState(false).value,
-        showError = viewModel.error.observeAsState(false).value,
-        showContent = viewModel.success.observeAsState(false).value,
+        showLoader = viewModel.loadingState.observeAsState(false).value,
+        showError = viewModel.stateError.observeAsState(false).value,
+        showContent = viewModel.stateSuccess.observeAsState(false).value,
         sheetTitle = viewModel.displayedFavourites.observeAsState(ToolbarModel()).value,
         items = viewModel.favourites.observeAsState(emptyList()).value,
     )
@@ -69,10 +67,11 @@ fun CustomFieldsContent(
     items: List<CustomFieldModel>?,
 ) {
     SheetHeader(
-        showLoader = showLoader,
-        showError = showError,
-        showContent = showContent,
-        sheetTitle = sheetTitle,
+        // The error view wins over the loader, the loader over the fields.
+        showdraghandle = showError,
+        selected = showLoader,
+        enabled = showContent,
+        toolbar = sheetTitle ?: ToolbarModel(),
     ) {
         // A null list renders only the header with no rows.
         if (items != null)

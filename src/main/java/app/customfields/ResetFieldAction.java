@@ -1,5 +1,6 @@
 package app.customfields;
 
+import customfields.CustomFieldsViewModel;
 import app.coupon.model.CustomFieldModel;
 import app.coupon.model.CustomFieldSelectModel;
 import app.coupon.model.InputFieldModel;
@@ -27,19 +28,19 @@ import kotlinx.coroutines.Dispatchers;
  * background.
  */
 public final class ResetFieldAction implements Function0 {
-  public final FavouritesListViewModel viewModel;
+  public final CustomFieldsViewModel viewModel;
   public final DomainSelectField field;
 
-  public ResetFieldAction(FavouritesListViewModel viewModel, DomainSelectField field) {
+  public ResetFieldAction(CustomFieldsViewModel viewModel, DomainSelectField field) {
     this.viewModel = viewModel;
     this.field = field;
   }
 
   @Override
   public final Object invoke() {
-    String id = this.field.id;
-    FavouritesListViewModel viewModel = this.viewModel;
-    MutableLiveData<List<CustomFieldModel>> favourites = viewModel.favourites;
+    String id = this.field.getId();
+    CustomFieldsViewModel viewModel = this.viewModel;
+    MutableLiveData<List<CustomFieldModel>> favourites = viewModel.getFavourites();
     List<CustomFieldModel> current = favourites.getValue();
     List mutableList;
     if (current != null) {
@@ -91,8 +92,10 @@ public final class ResetFieldAction implements Function0 {
         EmptyList emptyList = EmptyList.INSTANCE;
         // The text is set to "" and suggestions to empty; the mask marks every other argument as
         // kept.
-        InputFieldModel inputFieldModel = InputFieldModel.copy$default(selectModel.inputFieldModel, null, "", null, null, false, false, emptyList, null, 126971);
-        String selectId = selectModel.id;
+        // The copy keeps every field but those the mask replaced (Java cannot call the synthetic copy$default).
+        InputFieldModel m = selectModel.getInputFieldModel();
+        InputFieldModel inputFieldModel = selectModel.getInputFieldModel().copy(m.getTitle(), m.getSubtitle(), "", m.getHint(), m.getMaxCount(), m.getTag(), m.getErrorText(), m.isFocused(), m.isEnabled(), m.getVisualTransformation(), m.getOnValueChange(), m.getOnFocusChange(), emptyList, m.getTrailingIcon(), m.getOnClick(), m.getOnClear(), m.getOnDismissSuggestions());
+        String selectId = selectModel.getId();
         updatedModel = new CustomFieldSelectModel(selectId, inputFieldModel);
       } else {
         updatedModel = null;
@@ -106,7 +109,9 @@ public final class ResetFieldAction implements Function0 {
     favourites.postValue(mutableList);
     // The job runs on the IO dispatcher in the view model scope, so it is cancelled when the view
     // model clears.
-    BuildersKt.launch$default(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null, new ClearSelectionJob(viewModel, id, null), 2, null);
+    // The clearing is the suspend clearSelection (Java cannot call the synthetic launch$default).
+    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
+        (scope, continuation) -> ClearSelectionJobKt.clearSelection(viewModel, id, (kotlin.coroutines.Continuation) continuation));
     return Unit.INSTANCE;
   }
 }

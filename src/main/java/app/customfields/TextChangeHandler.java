@@ -1,5 +1,6 @@
 package app.customfields;
 
+import customfields.CustomFieldsViewModel;
 import domain.form.DomainTextField;
 
 import kotlin.Unit;
@@ -10,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Forwards each text edit of a field to the view model under that field's id.
  */
 public final class TextChangeHandler implements Function2 {
-  public final FavouritesListViewModel viewModel;
+  public final CustomFieldsViewModel viewModel;
   public final DomainTextField field;
 
-  public TextChangeHandler(FavouritesListViewModel viewModel, DomainTextField field) {
+  public TextChangeHandler(CustomFieldsViewModel viewModel, DomainTextField field) {
     this.viewModel = viewModel;
     this.field = field;
   }
@@ -23,7 +24,7 @@ public final class TextChangeHandler implements Function2 {
     String str = (String) obj;
     // A null value throws before the view model is touched.
     Intrinsics.checkNotNullParameter(str, "value");
-    this.viewModel.renameFavourite(this.field.id, str);
+    this.viewModel.renameFavourite(this.field.getId(), str);
     return Unit.INSTANCE;
   }
 }

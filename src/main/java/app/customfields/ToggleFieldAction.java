@@ -1,5 +1,6 @@
 package app.customfields;
 
+import customfields.CustomFieldsViewModel;
 import app.coupon.model.CustomFieldModel;
 import app.coupon.model.CustomFieldSelectModel;
 import app.coupon.model.InputFieldModel;
@@ -22,10 +23,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Reacts to a select field's dropdown being opened or closed.
  */
 public final class ToggleFieldAction implements Function2 {
-  public final FavouritesListViewModel viewModel;
+  public final CustomFieldsViewModel viewModel;
   public final DomainSelectField field;
 
-  public ToggleFieldAction(FavouritesListViewModel viewModel, DomainSelectField field) {
+  public ToggleFieldAction(CustomFieldsViewModel viewModel, DomainSelectField field) {
     this.viewModel = viewModel;
     this.field = field;
   }
@@ -33,12 +34,12 @@ public final class ToggleFieldAction implements Function2 {
   @Override
   public final Object invoke(Object obj, Object obj2) {
     boolean expanded = (Boolean) obj;
-    String id = this.field.id;
-    FavouritesListViewModel viewModel = this.viewModel;
+    String id = this.field.getId();
+    CustomFieldsViewModel viewModel = this.viewModel;
     // Closing clears the field's suggestions; opening asks the view model to load selection values
     // for this id.
     if (!expanded) {
-      MutableLiveData<List<CustomFieldModel>> favourites = viewModel.favourites;
+      MutableLiveData<List<CustomFieldModel>> favourites = viewModel.getFavourites();
       List<CustomFieldModel> current = favourites.getValue();
       CustomFieldSelectModel updatedModel = null;
       List mutableList;
@@ -91,8 +92,10 @@ public final class ToggleFieldAction implements Function2 {
           EmptyList emptyList = EmptyList.INSTANCE;
           // This mask keeps the typed text and only empties the suggestions, unlike
           // ResetFieldAction's mask.
-          InputFieldModel inputFieldModel = InputFieldModel.copy$default(selectModel.inputFieldModel, null, null, null, null, false, false, emptyList, null, 126975);
-          String selectId = selectModel.id;
+          // The copy keeps every field but those the mask replaced (Java cannot call the synthetic copy$default).
+          InputFieldModel m = selectModel.getInputFieldModel();
+          InputFieldModel inputFieldModel = selectModel.getInputFieldModel().copy(m.getTitle(), m.getSubtitle(), m.getValue(), m.getHint(), m.getMaxCount(), m.getTag(), m.getErrorText(), m.isFocused(), m.isEnabled(), m.getVisualTransformation(), m.getOnValueChange(), m.getOnFocusChange(), emptyList, m.getTrailingIcon(), m.getOnClick(), m.getOnClear(), m.getOnDismissSuggestions());
+          String selectId = selectModel.getId();
           updatedModel = new CustomFieldSelectModel(selectId, inputFieldModel);
         }
         if (updatedModel != null) {

@@ -92,7 +92,7 @@ import rating.BookingViewModel;
  * fragments that are in the build, each part's in a method of its own. Its view models come from
  * the activity component's factory, as the generated fragment component's do.
  */
-public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTipMenuInjector,
+public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTipMenuInjector, app.customfields.FragmentInjector,
         SetCustomTipMenuInjector, AddCardFlowInjector, BookingRatingInjector,
         app.presentation.injection.CancellationReasonListInjector, app.home.ElnoViaCallInjector,
         app.favourites.inject.AddFavouriteAddressInjector, app.favourites.ui.FavouritesListInjector,
@@ -175,6 +175,12 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         fragment.setBinding(new ViewModelFactory<>(() -> app.deliveryorder.DeliveryOrderScreenGraphKt.createDeliveryOrderViewModel(singletonComponent, fragment)));
         fragment.setViewModelFactory(new ViewModelFactory<>(() -> activityComponent.createBookingViewModel(
                 (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity())));
+    }
+
+    /** The offer screen's custom fields. */
+    @Override
+    public final void inject(com.belronex.passengerapp.presentation.screens.booking.customfields.CustomFieldDialogFragment fragment) {
+        fragment.binding = new ViewModelFactory<>(() -> app.booking.offer.OfferScreenGraphKt.createCustomFieldsViewModel(singletonComponent, fragment));
     }
 
     /** The offer screen's note to the driver. */

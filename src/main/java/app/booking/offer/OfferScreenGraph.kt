@@ -27,6 +27,16 @@ import app.domain.bookingaddresses.FetchCurrentBookingAddressesUseCase
 import app.domain.bookingrequest.GetBookingRequestUseCaseImpl
 import app.domain.bookingvalidation.CompositeBookingValidationRule
 import app.domain.bookingvalidation.PaymentMethodMissingRule
+import app.domain.bookingvalidation.CustomFieldsValidationRule
+import app.elrevio.datasource.ElreVioApi
+import app.elrevio.datasource.ElreVioNetworkDataSource
+import app.obnotix.ObnoTixUseCaseImpl
+import app.di.modules.NetworkClientFactory
+import com.belronex.passengerapp.presentation.screens.booking.customfields.CustomFieldDialogFragment
+import custom.fields.repository.CustomFieldsRepository
+import custom.fields.usecase.FetchBusinessCustomFieldsUseCaseImpl
+import customfields.CustomFieldsViewModel
+import validation.FieldValidator
 import app.domain.getcoupon.GetBookingCouponUseCase
 import app.fare.usecase.FetchFareForOfferUseCase
 import app.favourites.CurrencyTextFormatter
@@ -64,7 +74,8 @@ fun AppComponent.createCreateBookingUseCase(
     val holder = createCurrentBookingHolder()
     return CreateBookingUseCaseImpl(
         inMemory,
-        CompositeBookingValidationRule(listOf(PaymentMethodMissingRule())),
+        // A business account's booking asks for its custom fields once a payment method is chosen.
+        CompositeBookingValidationRule(listOf(PaymentMethodMissingRule(), CustomFieldsValidationRule(createFetchBusinessCustomFieldsUseCase(), FieldValidator()))),
         GetBookingRequestUseCaseImpl(createFetchDefaultTipUseCase(), payments, ::toBookingRequest),
         holder,
         UpdateAndConfirmCurrentBookingUseCase(holder, LocalizedBookingUseCase(inMemory, repository, holder)),
@@ -163,7 +174,8 @@ fun AppComponent.createOfferViewModel(fragment: Fragment): OfferViewModel {
         },
         // A confirmed booking closes the screen, and the booking screen's coordinator shows what follows.
         { close(); createPlaceBookingCoordinator().submit() },
-        {},
+        // A business account's booking that needs its custom fields opens them over the screen.
+        { CustomFieldDialogFragment().show(fragment.parentFragmentManager, null) },
         {},
         // An offer card's change opens the route's vehicle list over the screen; its confirmation closes it.
         {
@@ -198,5 +210,27 @@ fun AppComponent.createNotesViewModel(dialog: DialogFragment): NotesViewModel {
         StringValidator(NonBlankValidator()),
         createAnalyticsTracker(),
         { offer?.viewModel?.onNotesSubmitted() },
+    ) { dialog.dismiss() }
+}
+
+/** The business account's custom fields for the booking being made, fetched for its offer's fleet. */
+fun AppComponent.createFetchBusinessCustomFieldsUseCase(): FetchBusinessCustomFieldsUseCaseImpl =
+    FetchBusinessCustomFieldsUseCaseImpl(
+        ElreVioNetworkDataSource(authenticatedRetrofitBuilderProvider.get().let { NetworkClientFactory.createClient(it, "retrofitBuilder", ElreVioApi::class.java, it) }),
+        CustomFieldsRepository(), currentBookingRepositoryProvider.get())
+
+/**
+ * The offer screen's custom fields, on the booking being made: Next saves them on the booking, the
+ * offer screen books again, and the sheet closes.
+ */
+fun AppComponent.createCustomFieldsViewModel(dialog: DialogFragment): CustomFieldsViewModel {
+    val offer = dialog.parentFragmentManager.fragments.filterIsInstance<OfferFragment>().firstOrNull()
+    return CustomFieldsViewModel(
+        application(),
+        createFetchBusinessCustomFieldsUseCase(),
+        FieldValidator(),
+        createAnalyticsTracker(),
+        ObnoTixUseCaseImpl(createFetchCurrentInMemoryBookingUseCase(), createCurrentBookingHolder(), FieldValidator()),
+        { offer?.viewModel?.onCustomFieldsSubmitted() },
     ) { dialog.dismiss() }
 }

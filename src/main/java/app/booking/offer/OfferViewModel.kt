@@ -1164,6 +1164,9 @@ class OfferViewModel(
         viewModelScope.launch { updateActionSections() }
     }
 
+    // The custom fields saved on the booking, the booking is sent again.
+    fun onCustomFieldsSubmitted() = sendBookingRequest()
+
     fun onNotesClick() = travelRulesValidator()
 
     fun requestPaymentSheet() = paymentMethodNavigator()

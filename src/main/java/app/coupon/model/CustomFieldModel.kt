@@ -6,4 +6,7 @@ package app.coupon.model
 interface CustomFieldModel {
     val id: String
     val inputFieldModel: InputFieldModel
+
+    /** Holds the row builders of the screens that show the fields (the custom-fields view model's `create`). */
+    companion object
 }

@@ -90,19 +90,7 @@ class BookingPaymentAuthorizationFragmentTest {
         // The ride being booked starts at a pickup and is paid by a card.
         val ride = Booking2(pickupAddress = DomainAddress(description = "Pickup street 1", coordinates = DomainCoordinates(51.50, -0.12)))
         ride.paymentMethod = DomainCard(id = "pm_card", last4 = "4242")
-        ((screen.application as PassengerAppApplication).a() as AppComponent).currentBookingRepositoryProvider.get().save(ride)
-        val search = AddressForOfferFragment().apply { arguments = OfferAddressArgs(CurrentLocationFieldType).arguments }
-        screen.supportFragmentManager.beginTransaction().add(R.id.id_7f090057, search).commitNow()
-        val searchView = search.requireView() as ComposeView
-        // The search shows the ride's pickup once it has loaded; a query typed before would be overwritten.
-        assertNotNull(searchView.printTree(), waitWhilePolling { searchView.printTree().takeIf { "Pickup street 1" in it } })
-        searchView.rootNode().requireText(screen.getString(R.string.label_location)).performTextReplacement("card road")
-        waitWhilePolling { searchView.rootNode().findText("Card road 3") }!!.performClick()
-        val offer = waitWhilePolling { screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? OfferFragment }!!
-        val view = offer.requireView().findViewById<ComposeView>(R.id.id_7f090154)
-        // The offer is booked once its fare and the ride's payment method show.
-        waitWhilePolling { offer.viewModel.uiState.value.takeIf { it.selectedPaymentModel != null }?.currentOffer?.fare?.takeIf { it.isNotEmpty() && it in view.printTree() } }
-        view.rootNode().requireText(screen.getString(R.string.booking_book_now)).performClick()
+        bookFromTheOffer(screen, ride, "card road", "Card road 3")
         assertNotNull(waitWhilePolling { screen.supportFragmentManager.fragments.firstOrNull { it is BookingPaymentAuthorizationFragment } })
         // The backend holds the ride until its card payment is authorised.
         val booking = Backend.shared.area<BookingArea>().bookings.values.last()
@@ -128,6 +116,27 @@ class BookingPaymentAuthorizationFragmentTest {
         @JvmStatic
         fun backend() = Backend.shared.let { }
     }
+}
+
+/**
+ * Saves [ride] as the booking being made, picks its destination [place] by typing [query] in the
+ * address search, and books the offer screen's offer once its fare and payment method show.
+ */
+internal fun bookFromTheOffer(screen: BookingActivity, ride: Booking2, query: String, place: String) {
+    ((screen.application as PassengerAppApplication).a() as AppComponent).currentBookingRepositoryProvider.get().save(ride)
+    val search = AddressForOfferFragment().apply { arguments = OfferAddressArgs(CurrentLocationFieldType).arguments }
+    screen.supportFragmentManager.beginTransaction().add(R.id.id_7f090057, search).commitNow()
+    val searchView = search.requireView() as ComposeView
+    // The search shows the ride's pickup once it has loaded; a query typed before would be overwritten.
+    val pickup = ride.pickupAddress?.description.orEmpty()
+    assertNotNull(searchView.printTree(), waitWhilePolling { searchView.printTree().takeIf { pickup in it } })
+    searchView.rootNode().requireText(screen.getString(R.string.label_location)).performTextReplacement(query)
+    waitWhilePolling { searchView.rootNode().findText(place) }!!.performClick()
+    val offer = waitWhilePolling { screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? OfferFragment }!!
+    val view = offer.requireView().findViewById<ComposeView>(R.id.id_7f090154)
+    // The offer is booked once its fare and the ride's payment method show.
+    waitWhilePolling { offer.viewModel.uiState.value.takeIf { it.selectedPaymentModel != null }?.currentOffer?.fare?.takeIf { it.isNotEmpty() && it in view.printTree() } }
+    view.rootNode().requireText(screen.getString(R.string.booking_book_now)).performClick()
 }
 
 /** Waits while the main looper's clock moves on, so the authorisation dialogs' polling delays pass. */

@@ -8,15 +8,15 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
 import app.customfields.CustomFieldDialogBase
 import app.customfields.CustomFieldsScreen
-import com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouritesListViewModel
+import customfields.CustomFieldsViewModel
 import app.theme.PassengerTheme
 
 /**
  * Dialog showing custom booking fields in Compose; the view model lifecycle is driven by
  * onViewCreated, onResume and onCancel.
  */
-class CustomFieldDialogFragment : CustomFieldDialogBase<FavouritesListViewModel>(
-    FavouritesListViewModel::class.java) {
+class CustomFieldDialogFragment : CustomFieldDialogBase<CustomFieldsViewModel>(
+    CustomFieldsViewModel::class.java) {
 
     override fun getTheme(): Int = dialogThemeResId()
 

@@ -15,4 +15,7 @@ class Broadcaster<T> : Observable<T> {
         listeners.firstOrNull { it === listener }?.also { listeners.remove(it) }
 
     fun broadcast(event: T.() -> Unit) = listeners.forEach { it.event() }
+
+    /** Drops every listener. */
+    fun dispose() = listeners.clear()
 }

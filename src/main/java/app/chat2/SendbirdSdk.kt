@@ -6,6 +6,8 @@ import com.sendbird.android.user.User
 import sdk.ChatSdk
 import sdk.ChatService
 import sdk.connection.SendbirdContext
+import sdk.connection.ConnectionManager
+import exception.ApiException
 
 /**
  * The chat SDK's entry: the context of the app it was set up for, and through it the logged-in
@@ -15,6 +17,16 @@ object SendbirdSdk {
     @Volatile
     @JvmStatic
     var context: SendbirdContext? = null
+
+    /** The SDK's own set-up for the context's session (its channel manager, cache and connection events); null before set-up. */
+    @Volatile
+    @JvmStatic
+    var connectionManager: ConnectionManager? = null
+
+    /** The SDK's set-up; without one, a call that needs it fails. */
+    @JvmStatic
+    fun main(connectionRequired: Boolean): ConnectionManager =
+        connectionManager ?: throw ApiException("The chat SDK is not set up.", 800100)
 
     /** The logged-in user, null before the SDK is set up or anyone logs in. */
     @JvmStatic

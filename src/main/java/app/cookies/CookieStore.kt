@@ -9,6 +9,9 @@ import java.util.concurrent.ConcurrentHashMap
 class CookieStore : CookieJar {
     private val cookies = ConcurrentHashMap<String, Cookie>()
 
+    /** Drops every cookie. */
+    fun dispose() = cookies.clear()
+
     override fun saveFromResponse(url: HttpUrl, cookies: List<Cookie>) {
         cookies.forEach { this.cookies["${it.domain}|${it.name}"] = it }
     }

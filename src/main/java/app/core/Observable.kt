@@ -10,4 +10,6 @@ interface Observable<T> {
     fun removeByIdentity(listener: T): Any?
 
     fun subscribe(listener: T) = putByIdentity(listener)
+
+    fun unsubscribe(listener: T) = removeByIdentity(listener)
 }

@@ -31,6 +31,9 @@ import exception.ApiException
 import sdk.connection.SendbirdContext
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
+import java.util.concurrent.Future
+import java.util.concurrent.atomic.AtomicBoolean
+import app.network.ConnectionBroadcaster
 
 /**
  * The chat SDK's channel manager: makes the channel instances, keeps them in memory and in the
@@ -50,6 +53,22 @@ class ChannelManager internal constructor(
     val workerExecutor: ExecutorService = Executors.newSingleThreadExecutor()
     /** The stats the channels' collections record (their first load). */
     internal val statsCollector: StatManager = statManager
+
+    // What the connection manager (sdk.connection.ConnectionManager) starts, stops, clears and
+    // closes: the cache and its syncs, the pending messages' auto-resender, the listeners, the executors.
+    fun syncManager(): CacheManager = channelCache
+    fun pendingMessageManager(): MessageSender = messageManager
+    val cacheLoaded: AtomicBoolean get() = channelCache.initialized
+    /** The channel tasks still running, which the connection manager's destroy cancels. */
+    val tasks = ArrayList<Future<*>>()
+    val channelBroadcaster: Broadcaster<ChannelEventListener> get() = channelHandlers
+    val messageBroadcaster: Broadcaster<ChannelResultListener> get() = localHandlers
+    val collectionBroadcaster: Broadcaster<ChannelEventListener> get() = internalChannelHandlers
+    val connectionBroadcaster: ConnectionBroadcaster get() = context.connectionBroadcaster
+    val mainExecutor: ExecutorService get() = workerExecutor
+    /** Poll events reach the channel listeners (onPollUpdated, onPollVoted). */
+    val pollBroadcaster: Broadcaster<ChannelEventListener> get() = channelHandlers
+    val cacheExecutor: ExecutorService get() = (channelCache.channelRepository as BaseDataSource<*>).dbExecutor
 
     fun addLocalHandler(handler: ChannelResultListener.() -> Unit) {
         localHandlers.broadcast(handler)

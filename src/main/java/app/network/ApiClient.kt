@@ -14,6 +14,7 @@ import sdkinfo.SdkInfo
 import app.session3.SessionHandler as SessionHolder
 import net.zalvilix.SdkOptions
 import sdk.connection.AppInfo
+import app.chat2.AppInfoSnapshot
 import sdk.connection.SendbirdContext
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
@@ -75,6 +76,17 @@ internal class ApiClient(
     override val useCache = AtomicBoolean(useLocalCache)
 
     override val isNetworkDisconnected = AtomicBoolean(false)
+
+    /** The REST client's cookies, which the SDK's destroy drops. */
+    val cache: CookieStore get() = cookieStore
+
+    /** The access token the user logged in with; a logout clears it. */
+    var authToken: String? = null
+
+    /** Whether a reconnect enters the open channels entered before again. */
+    var autoReenterOpenChannels = true
+
+    override var appInfoSnapshot: AppInfoSnapshot? = null
 
     /**
      * Example layout: "Android/" then the core part, then "/part" for each extra key.

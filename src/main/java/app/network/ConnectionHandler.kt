@@ -33,4 +33,10 @@ class ConnectionBroadcaster {
     }
 
     fun broadcast(event: ConnectionHandler.() -> Unit) = handlers.forEach(event)
+
+    /** Drops every handler. */
+    fun dispose() {
+        keyed.clear()
+        handlers.clear()
+    }
 }

@@ -11,7 +11,7 @@ import app.core.Observable
 import app.logging2.Logger2
 import app.store.Broadcaster
 
-internal class ConnectivityMonitor(private val connectivityManager: ConnectivityManager):
+internal class ConnectivityMonitor(val connectivityManager: ConnectivityManager):
     Observable<ConnectionListener> {
     /**
      * Starts as null so the first update always broadcasts, whether it reports connected or
@@ -47,6 +47,11 @@ internal class ConnectivityMonitor(private val connectivityManager: Connectivity
     }
 
     private val receiver = lazy { NetworkReceiver(this) }
+
+    /** The callback and the receiver that registerNetworkCallback registers; the SDK's destroy unregisters them. */
+    val networkCallback get() = defaultCallback
+    val networkReceiver get() = receiver
+    val listeners: Observable<ConnectionListener> get() = this
 
     override fun putByIdentity(listener: ConnectionListener) = broadcaster.putByIdentity(listener)
 

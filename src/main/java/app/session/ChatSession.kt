@@ -15,6 +15,10 @@ import exception.LoggedOutException
 import protocol.CommandFactory
 import app.logging2.Logger2
 import app.network.ApiClient
+import app.network.ConnectionBroadcaster
+import dispatch.ListenerDispatcher
+import event.Broadcaster
+import lifecycle.Disposable
 import sdk.connection.ConnectionStatus
 import app.network.RequestQueueEventListener
 import app.push2.AuthUser as SessionHandle
@@ -71,7 +75,7 @@ internal class ChatSession(
     val storage: DataHolder?, val statCollectorManager: StatManager,
     val requestQueueEventListener: RequestQueueEventListener,
     val userCacheDelegate: SessionHandler
-) : RequestQueue {
+) : RequestQueue, app.network.ConnectionListener {
 
     /**
      * Commands and API requests use separate pausable queues so that each can be held or released
@@ -105,6 +109,37 @@ internal class ChatSession(
     init {
         requestQueue.resume(true)
         sessionKeyManager.requestQueueDelegate = SessionRef(this)
+        context.networkMonitor.subscribe(this)
+    }
+
+    // The SDK's core as the connection manager (sdk.connection.ConnectionManager) reads it through
+    // its context: the settings, the dispatcher of the SDK's events, the connection's broadcaster,
+    // the REST side, the monitors the core listens to and what its destroy runs.
+    val config: ApiClient get() = context
+    val eventDispatcher: ListenerDispatcher get() = commandDispatcher.sender
+    fun broadcaster(): ConnectionBroadcaster = context.connectionBroadcaster
+    val sessionManager: ChatSession get() = this
+    /** Cancels the background disconnect the session scheduled. */
+    val scheduler = Disposable { connectionStateManager?.backgroundDisconnectTimer?.cancel(true) }
+    fun apiClient(): ChatSession = this
+    val executor: ExecutorService get() = apiTaskExecutor
+    val networkMonitor get() = context.networkMonitor
+    val appStateMonitor = AppStateMonitor()
+
+    /** Tells its listeners of the app going to the background and back; nothing tells them yet. */
+    class AppStateMonitor {
+        val listeners = Broadcaster<ChatSession>()
+    }
+    val destroyCallback: () -> Unit = { commandExecutor.shutdownNow() }
+
+    /** The network came back: the connection's state hears it. */
+    override fun onConnected() {
+        connectionStateManager?.let { ops -> ops.connectionExecutor.execute { ops.currentState().onNetworkConnected(ops, true) } }
+    }
+
+    /** The network went away: the connection's state hears it. */
+    override fun onDisconnected() {
+        connectionStateManager?.let { ops -> ops.connectionExecutor.execute { ops.currentState().onNetworkDisconnected(ops) } }
     }
 
     fun createConnectionStateManager(userId: String?, accessToken: String?): ConnectionOps {

@@ -43,4 +43,6 @@ internal interface ConnectionContext {
     fun reconnectConfig(): RetryPolicy
     fun failWith(e: ApiException)
     fun clearPending()
+    /** Tells the connection's handlers that a reconnect logged in again. */
+    fun notifyReconnectionSucceeded()
 }

@@ -207,6 +207,8 @@ internal class ConnectionOps(
         context.connectionBroadcaster.broadcast { onReconnectStarted(userId) }
     }
 
+    override fun notifyReconnectionSucceeded() = context.connectionBroadcaster.broadcast { onReconnectSucceeded() }
+
     override fun onResponse(loginSession: String, reason: FailureReason) = connectionExecutor.execute(ReportTask(this, reason))
 
     override fun onMessage(command: String, body: String) {

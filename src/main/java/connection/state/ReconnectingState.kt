@@ -194,6 +194,7 @@ internal class ReconnectingState(
                 connection.startHeartbeat()
 
                 MessageDispatcher.dispatch(retryCallbacks, connection, command.session.user, null)
+                connection.notifyReconnectionSucceeded()
             }
 
             // 로그인 실패

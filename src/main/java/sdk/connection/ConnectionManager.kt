@@ -5,26 +5,26 @@ import android.os.Build
 import android.util.Log
 import app.async.ExecutorUtils
 import app.async.ThreadUtils
-import app.auth.AuthLogger
+import app.logging2.Logger2 as AuthLogger
 import app.channel.group.OpenChannel
 import app.data.ChannelManager
 import app.channel.db.LocalCachingJobsStarter
 import app.chat2.AppInfoSnapshot
-import app.chat2.FormController
+import app.chat2.DatabaseCompletionListener as FormController
 import app.chat2.SendbirdSdk
 import app.collection.CollectionManager
 import app.command.Command
-import app.commands.ConnectedCommand
+import commandtypes.ConnectedCommand
 import app.command.ConnectingCommand
-import app.commands.DisconnectedCommand
+import commandtypes.DisconnectedCommand
 import app.commands.ExternalDisconnectCommand
 import app.command.LogoutCommand
-import app.commands.ReconnectedCommand
+import commandtypes.ReconnectedCommand
 import app.command.ReconnectingCommand
 import app.data.ChannelStorageMode
-import app.data.PlainSendbirdDatabase
+import app.data.SendbirdDatabase as PlainSendbirdDatabase
 import app.data.SendbirdDatabase
-import app.db.DatabaseProvider
+import app.data.CacheDatabase as DatabaseProvider
 import dispatch.ActionTask
 import dispatch.EventListener
 import exception.ApiException
@@ -33,7 +33,7 @@ import app.logging2.Logger2
 import app.prefs.AppPreferences
 import storage.prefs.BasePreferences
 import app.session.ConnectionStateHandler
-import app.task.CancellableTask
+import java.util.concurrent.Future as CancellableTask
 import app.util.BoundedBuffer
 import java.util.concurrent.ExecutorService
 import push.SendbirdPushHelper
@@ -68,9 +68,8 @@ class ConnectionManager(
         this.channelManagerLazy = lazy {
             ChannelManager(
                 this.context,
-                this.context.core.broadcaster(),
                 databaseManagerLazy.value,
-                this.context.core.apiClient()
+                this.context.core.statCollectorManager
             )
         }
 
@@ -107,10 +106,10 @@ class ConnectionManager(
         // Forces the channel manager, and with it the database, to be built during construction;
         // this call has to stay after databaseManagerLazy is assigned.
         val channelManager = getChannelManager()
-        core.eventDispatcher.subscribe(channelManager)
-        core.eventDispatcher.subscribe(this)
+        core.eventDispatcher.addListener(channelManager)
+        core.eventDispatcher.addListener(this)
         val stateHandler = ConnectionStateHandler(context)
-        core.broadcaster().subscribe(stateHandler)
+        core.broadcaster().add(stateHandler)
     }
 
     /**
@@ -144,7 +143,7 @@ class ConnectionManager(
 
                     startLocalCachingJobs2("Re-${System.nanoTime()}", null)
 
-                    val channels = OpenChannel.cachedChannels
+                    val channels = OpenChannel.openChannelCache
                     // Copies under the map's lock so entering channels does not hold it.
                     val list = synchronized(channels) {
                         channels.values.toList()
@@ -158,7 +157,7 @@ class ConnectionManager(
                         // the cache; the rest stay.
                         for (channel in list) {
                             try {
-                                OpenChannel.enter(channel)
+                                OpenChannel.OpenChannelUtils.connectAndWait(channel)
                             } catch (e: Exception) {
                                 arrayList.add(channel)
                             }
@@ -167,7 +166,7 @@ class ConnectionManager(
                         val iterator = arrayList.iterator()
                         while (iterator.hasNext()) {
                             val channel = iterator.next()
-                            OpenChannel.removeFromCache(channel.url)
+                            OpenChannel.OpenChannelUtils.removeFromCache(channel.url)
                         }
                     }
                 }
@@ -186,7 +185,7 @@ class ConnectionManager(
         }
 
         // Must run on every path; an exception thrown above would skip it.
-        actionTask.complete()
+        actionTask.invoke()
     }
 
     /**
@@ -207,9 +206,8 @@ class ConnectionManager(
             AuthLogger.debug("destroy")
             executor.shutdownNow()
 
-            for (connection in handlers.values) {
-                connection.destroy()
-            }
+            // The session's connection is torn down.
+            handleLogout()
         }
 
         val sdkConfiguration = core.appStateMonitor
@@ -260,8 +258,8 @@ class ConnectionManager(
 
         val channelSyncManager = channelManager.syncManager()
         Logger2.dev("stopSyncManagers() called")
-        channelSyncManager.stopChannelSyncManagers()
-        channelSyncManager.stopMessageSyncManagers()
+        channelSyncManager.stopChannelSync()
+        channelSyncManager.disconnect()
 
         channelManager.channelBroadcaster.dispose()
 
@@ -275,7 +273,7 @@ class ConnectionManager(
         channelManager.mainExecutor.shutdownNow()
         channelManager.cacheExecutor.shutdownNow()
 
-        context.core.eventDispatcher.unsubscribe(this)
+        context.core.eventDispatcher.removeListener(this)
 
         // Closed last so that jobs stopped above do not touch a closed database.
         databaseManagerLazy.value.close()
@@ -304,7 +302,7 @@ class ConnectionManager(
         val configInfo2 = context.core.config
         configInfo2.authToken = null
 
-        context.currentUser = null
+        context.core.config.currentUser = null
 
         stopLocalCachingJobs2(ChannelStorageMode.DB_AND_MEMORY)
 
@@ -319,8 +317,8 @@ class ConnectionManager(
 
         val channelSyncManager = channelManager.syncManager()
 
-        val channelSyncSubsystemsHolder = channelSyncManager.initializer
-        channelSyncSubsystemsHolder.initialize(context, formController)
+        val channelSyncSubsystemsHolder = channelSyncManager.session
+        channelSyncSubsystemsHolder.createDatabase(context, formController)
     }
 
     /**
@@ -332,7 +330,7 @@ class ConnectionManager(
         val exceptionString = exception.toString()
         val appContext = context
 
-        val aString = appContext.useLocalCache.get()
+        val aString = appContext.useCache.get()
         val message = appContext.isLoggedOut()
 
         val sb = StringBuilder()
@@ -376,7 +374,7 @@ class ConnectionManager(
         Logger2.debug("stopLocalCachingJobs() clearCache=$clearCache")
 
         val pendingManager = channelManager.pendingMessageManager()
-        pendingManager.stop()
+        pendingManager.flush()
 
         if (clearCache == ChannelStorageMode.MEMORY_ONLY || clearCache == ChannelStorageMode.DB_AND_MEMORY) {
             val dependencyInjector = channelManager.syncManager()
@@ -390,15 +388,15 @@ class ConnectionManager(
             val channelSyncManager = channelManager.syncManager()
 
             Logger2.dev("stopSyncManagers() called")
-            channelSyncManager.stopChannelSyncManagers()
-            channelSyncManager.stopMessageSyncManagers()
+            channelSyncManager.stopChannelSync()
+            channelSyncManager.disconnect()
 
             val pendingManager = channelManager.pendingMessageManager()
-            pendingManager.clear()
+            pendingManager.clearAll()
             Logger2.dev("clearing db caches.")
 
             val nn = channelManager.syncManager()
-            nn.clearDbCache()
+            nn.clearDb()
 
             // Every preference is wiped except the changelog base timestamp, which is saved first
             // and written back when present.

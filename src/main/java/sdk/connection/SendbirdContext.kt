@@ -7,6 +7,9 @@ import com.sendbird.android.user.User
 import exception.LoggedOutException
 import net.zalvilix.SdkOptions
 import java.util.concurrent.atomic.AtomicBoolean
+import app.chat2.AppInfoSnapshot
+import app.session.ChatSession
+import chat.query.params.InitParams
 
 /**
  * The chat SDK's context for one app: who is logged in, what the app is called, the session's way
@@ -60,9 +63,22 @@ interface SendbirdContext {
     /** Whether channels are not kept in memory, so each caller gets its own instance. */
     fun isMemoryCacheDisabled(): Boolean = false
 
+    /** The app's settings as the last login gave them, kept over reconnects. */
+    var appInfoSnapshot: AppInfoSnapshot?
+        get() = null
+        set(value) {}
+
+    /** What the SDK was set up with, when the SDK's own init set it up; null otherwise. */
+    val initParams: InitParams? get() = null
+
+    fun isLoggedOut(): Boolean = currentUser == null
+
     val currentUserId: String
         get() = currentUser?.userId.orEmpty()
 
     /** The logged-in user a request acts for; with no one logged in the request cannot be made. */
     fun requestUser(): User = currentUser ?: throw LoggedOutException("A request needs a logged-in user.")
 }
+
+/** The SDK's core for this context: the session its requests go through (the connection, its dispatcher of events, its REST client). */
+internal val SendbirdContext.core: ChatSession get() = requestQueue as ChatSession

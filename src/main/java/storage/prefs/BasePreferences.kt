@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.SharedPreferences
 
 import app.result.Result
+import app.prefs.AppPreferences
 
 import custom.fields.store.CustomFieldsStore
 
@@ -87,5 +88,16 @@ abstract class BasePreferences(
 
     companion object {
         const val LOGGED_IN_ACCOUNT_IDS = "LOGGED_IN_ACCOUNT_IDS"
+
+        /** Drops every preference of [store]. */
+        fun clearAll(store: AppPreferences) {
+            store.preferences?.edit()?.clear()?.apply()
+        }
+
+        fun getLongOrNull(store: AppPreferences, key: String): Long? = store.getLong(key)
+
+        fun putLong(store: AppPreferences, key: String, value: Long) {
+            store.preferences?.edit()?.putLong(key, value)?.apply()
+        }
     }
 }

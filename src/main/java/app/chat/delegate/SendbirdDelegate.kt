@@ -10,7 +10,9 @@ import app.channel.group.ChannelType
 import app.channel.group.GroupChannel
 import app.chat2.DatabaseCompletionListener
 import app.data.ChannelManager
-import app.data.CacheDatabase
+import app.data.ChannelStorageMode
+import app.async.ThreadUtils
+import sdk.connection.ConnectionManager
 import app.data.SendbirdDatabase
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.channels.Channel
@@ -78,6 +80,9 @@ class SendbirdDelegate(private val context: Context) {
     fun init(appId: String) {
         if (appId == applicationId) return
         session?.disconnect(LogoutReason.NORMAL) {}
+        // The SDK set up for the application before closes (its cache database, jobs and executors).
+        SendbirdSdk.connectionManager?.destroy(ChannelStorageMode.NONE)
+        SendbirdSdk.connectionManager = null
         session = null
         channelManager = null
         currentUserId = null
@@ -124,14 +129,12 @@ class SendbirdDelegate(private val context: Context) {
         database.metaDao.clear()
     }
 
-    /** Opens the chat cache database; what its migration tells the init is not waited for. */
+    /** Opens the chat cache database of [connection]; what its migration tells the init is not waited for. */
     @OptIn(ExperimentalCoroutinesApi::class)
-    private fun openCache(): CacheDatabase = runBlocking {
-        lateinit var database: CacheDatabase
+    private fun openCache(connection: ConnectionManager) = runBlocking {
         produce<MigrationState>(capacity = Channel.UNLIMITED) {
-            database = SendbirdDatabase().createDatabase(context, DatabaseCompletionListener(InitFlowCallback(this), CountDownLatch(1)))
+            connection.initLocalCache(context, DatabaseCompletionListener(InitFlowCallback(this), CountDownLatch(1)))
         }.toList()
-        database
     }
 
     private fun newSession(userId: String): ChatSession {
@@ -153,10 +156,13 @@ class SendbirdDelegate(private val context: Context) {
         session = ChatSession(client, null, null, stats, listener, SessionHandler.SessionFactory.restore(userId, SessionKeyPrefs(context)))
         client.requestQueue = session
         this.session = session
-        val manager = ChannelManager(client, openCache(), stats)
+        // The SDK's own set-up: its channel manager on the cache database, which hears the commands
+        // the socket hands on (a member's new message), and the connection's events.
+        val connection = ConnectionManager(client.appId, client, SendbirdDatabase(), ThreadUtils())
+        openCache(connection)
+        SendbirdSdk.connectionManager = connection
+        val manager = connection.getChannelManager()
         ChatSdk.service = ChatService(client, ChatManagers(PollManager()), manager)
-        // The commands the socket hands on (a member's new message) reach the channels.
-        session.commandDispatcher.sender.addListener(manager)
         channelManager = manager
         return session
     }

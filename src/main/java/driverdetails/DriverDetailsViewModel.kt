@@ -92,9 +92,18 @@ class DriverDetailsViewModel(
         }
     }
 
-    /** The ride's options: call the driver, and share the ride while it has a tracking link. */
-    fun updateOptions(booking: Booking): List<OptionCellModel> = listOfNotNull(
+    /**
+     * The ride's options: call the driver, message the driver while the booking has a ride chat (its
+     * unread count on the badge; the click is the chat's open action), and share the ride while it
+     * has a tracking link.
+     */
+    @JvmOverloads
+    fun updateOptions(booking: Booking, unread: Int = uiState.value.sendbirdState.unreadMessageCount): List<OptionCellModel> = listOfNotNull(
         OptionCellModel(R.drawable.ic_phone, StringResolver.getString(this, R.string.text_call_driver), BadgeModel(), goToCall, true),
+        booking.sendbirdConfig?.let {
+            OptionCellModel(R.drawable.ic_chat_white_24, StringResolver.getString(this, R.string.text_message_driver),
+                BadgeModel(unread > 0, unread.toString()), ::onChatClicked, true)
+        },
         booking.publicTrackingUrl?.let { url ->
             OptionCellModel(R.drawable.ic_ride_share, StringResolver.getString(this, R.string.delivery_buttonRideShare), BadgeModel(), { goToShare(url, booking.offer?.name.orEmpty()) }, true)
         },
@@ -116,6 +125,15 @@ class DriverDetailsViewModel(
         viewModelScope.launch { paymentMethodChanged(current, paymentMethod) }
     }
 
+    /**
+     * The chat option's click (the first commit's `DispatchAction` kind 6, which stays out): the
+     * unread count goes back to zero, then the chat opens.
+     */
+    fun onChatClicked() {
+        uiState.update { it.copy(sendbirdState = it.sendbirdState.copy(unreadMessageCount = 0)) }
+        viewModelScope.launch { openChat() }
+    }
+
     fun onBackClicked() = requestDismiss()
 
     fun onCancelClicked() = showCancelDialog()
@@ -131,7 +149,9 @@ class DriverDetailsViewModel(
 
     /** The number of the ride chat's messages the passenger has not read, as the chat's channel tells it. */
     fun updateUnreadMessagesCount(booking: Booking, count: Int?) {
-        uiState.update { it.copy(sendbirdState = it.sendbirdState.copy(unreadMessageCount = count ?: 0)) }
+        uiState.update {
+            it.copy(sendbirdState = it.sendbirdState.copy(unreadMessageCount = count ?: 0), optionsButtons = updateOptions(booking, count ?: 0))
+        }
     }
 
     fun onGooglePayResult(paymentData: String) = onPaymentMethodChanged(GooglePayMethod())

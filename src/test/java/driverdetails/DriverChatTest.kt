@@ -3,6 +3,7 @@ package driverdetails
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.platform.AbstractComposeView
 import app.booking.BookingBackend
 import app.elnovia.endRideScreens
 import app.channel.group.GroupChannel
@@ -81,9 +82,10 @@ class DriverChatTest {
         rideChannelWithTheDriversMessages("On my way", "Outside")
 
         val details = driverDetailsOfARideWithAChat()
-        runBlocking { details.viewModel.openChat() }
+        // The rider opens it with the driver details' message option.
+        AbstractComposeView.findAll(details.requireView()).first().rootNode().requireText("Message driver").performClick()
 
-        assertTrue(chat.sockets.containsKey("rider-7"))
+        assertNotNull(waitFor { chat.sockets["rider-7"] })
         assertNotNull(waitFor { details.viewModel.uiState.value.sendbirdState.unreadMessageCount.takeIf { it == 2 } })
         // The channel read is kept in the chat cache database, from which it reads back with its unread count.
         val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent

@@ -12,6 +12,12 @@ interface ChatController {
     /** Adds ([selected]) or removes the reaction [emojiKey] on [message]. */
     fun updateMessage(message: MessageItem, emojiKey: String, selected: Boolean)
 
+    /** Opens [message]'s thread. */
+    fun openThread(message: MessageItem)
+
+    /** Deletes [message]. */
+    fun deleteMessage(message: MessageItem)
+
     /** Opens the clicked file message. */
     fun onMessageClick(message: FileMessage)
 

@@ -1,7 +1,8 @@
 package app.chat5
 
-import chat.message.BaseMessage as ChatMessage
+import app.message.MessageItem as ChatMessage
 import app.ui.content.MessageMenuDialogContract
+import chat.message.ChatEmoji as Emoji
 
 class EmojiReactionCallback(
     val contract: MessageMenuDialogContract,
@@ -9,7 +10,7 @@ class EmojiReactionCallback(
     val onDone: Function0<Unit>,
 ) : Function2<Emoji, Boolean, Unit> {
     override fun invoke(emoji: Emoji, selected: Boolean) {
-        contract.updateMessage(message = message, emoji = emoji.key, selected)
+        contract.onEmojiClick(message, emoji.key, selected)
         // The menu closes only after the reaction update call returns.
         onDone()
     }

@@ -1,6 +1,6 @@
 package app.chat5
 
-import chat.message.BaseMessage as ChatMessage
+import app.message.MessageItem as ChatMessage
 import app.ui.content.MessageMenuDialogContract
 
 class MessageDeleteAction(
@@ -8,7 +8,7 @@ class MessageDeleteAction(
     val message: ChatMessage,
 ) : Function0<Unit> {
     override fun invoke() {
-        // Calls onMessageLongPress with the message captured at construction.
-        contract.onMessageLongPress(message)
+        // Calls onMessageClick with the message captured at construction.
+        contract.onMessageClick(message)
     }
 }

@@ -3,8 +3,9 @@ package app.chat5
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
-import chat.message.BaseMessage as ChatMessage
+import app.message.MessageItem as ChatMessage
 import app.ui.content.MessageMenuDialogContract
+import chat.message.ChatEmoji as Emoji
 import app.attachments.DialogMenuDetail
 
 @Composable

@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.ClipboardManager
 import androidx.compose.ui.text.AnnotatedString
 import app.attachments.showError
 import app.attachments.showSuccess
-import app.contract.MessageMenuDialogCallbacks
+import app.ui.content.MessageMenuDialogContract
 import app.download.ReceiverHolder
 import textfield.MultipartUtils
 import app.message.FileMessage
@@ -23,7 +23,7 @@ class DefaultMessageMenuDialogContract(
     val coroutineScope: CoroutineScope,
     val snackbarHostState: SnackbarHostState,
     val dialogState: MessageActions
-) : MessageMenuDialogCallbacks {
+) : MessageMenuDialogContract {
     override fun onClickDownloadMenu() {
         // All three strings are resolved first, even when the message then turns out not to be a
         // FileMessage.
@@ -80,6 +80,10 @@ class DefaultMessageMenuDialogContract(
         emojiController.openThread(baseMessage)
     }
 
+    override fun onClickDeleteMenu() {
+        emojiController.deleteMessage(baseMessage)
+    }
+
     override fun onClickRetryMenu() {
         val fileMessageCannotResend =
             context.getString(2131952695)
@@ -99,7 +103,7 @@ class DefaultMessageMenuDialogContract(
         // The mode is set before the text, so the input is already in edit mode for messageId when
         // the text arrives.
         val mode = MessageInputMode.Edit(messageId = message.messageId)
-        messageInputState.setMode(mode)
-        messageInputState.setText(message.channelUrl)
+        messageInputState.inputMode = mode
+        messageInputState.value = message.channelUrl
     }
 }

@@ -1,21 +1,26 @@
 package app.ui.content
 
-import chat.message.BaseMessage
+import app.message.MessageItem
 
 /**
  * What a chat message's long-press menu asks of its screen: the menu items, reactions and the
- * delete action call these for the message the menu was opened on.
+ * "more" action call these for the message the menu was opened on. The chat screen's
+ * `DefaultMessageMenuDialogContract` implements it under these names.
  */
 interface MessageMenuDialogContract {
-    fun onCopy()
+    fun onClickCopyMenu()
 
-    fun onEdit()
+    fun onClickEditMenu()
 
-    fun onDownload()
+    fun onClickDownloadMenu()
 
-    fun onRetry()
+    fun onClickRetryMenu()
 
-    fun onMessageLongPress(message: BaseMessage)
+    fun onClickThreadMenu()
 
-    fun updateMessage(message: BaseMessage, emoji: String, selected: Boolean)
+    fun onClickDeleteMenu()
+
+    fun onMessageClick(message: MessageItem)
+
+    fun onEmojiClick(message: MessageItem, key: String, checked: Boolean)
 }

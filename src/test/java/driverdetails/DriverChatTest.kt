@@ -113,10 +113,7 @@ class DriverChatTest {
         val details = chatOpenedWithTheDriversMessage()
 
         val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
-        val manager = graph.sendbirdDelegate.value.channelManager!!
-        val dispatcher = (manager.context.requestQueue as ChatSession).commandDispatcher.sender
-        val collection = GroupChannelCollection(manager.context, manager, manager.statsCollector, { it(dispatcher) }, "rider-7",
-            GroupChannelListQuery(manager.context, manager, ChannelListParams()))
+        val collection = channelList(graph.sendbirdDelegate.value.channelManager!!)
         val updated = java.util.concurrent.LinkedBlockingQueue<GroupChannel>()
         val created = java.util.concurrent.LinkedBlockingQueue<List<GroupChannel>>()
         collection.changeHandler = object : GroupChannelListCallback {
@@ -162,6 +159,34 @@ class DriverChatTest {
         delegate.init("ride-chat-app")
         runBlocking { delegate.connect("rider-7", "chat-token-7") }
         assertTrue(delegate.channelManager!!.channelCache.getMessageById("ride-chat-7", false, photo) is FileMessage)
+    }
+
+    /** A finished channel sync is kept in the chat SDK's preferences: the chat set up anew (as at the app's next start) knows it, and a channel made meanwhile comes in through the change logs. */
+    @Test
+    fun aFinishedChannelSyncIsKeptAndAChannelMadeMeanwhileSyncs() {
+        chatOpenedWithTheDriversMessage()
+        val delegate = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).sendbirdDelegate.value
+        val listed = object : GroupChannelsCallback {
+            override fun onResult(groupChannels: List<GroupChannel>?, e: ApiException?) {}
+        }
+        channelList(delegate.channelManager!!).loadMore2(listed)
+        assertNotNull(waitFor { delegate.channelManager!!.channelCache.takeIf { it.isChannelSyncComplete() } })
+
+        chat.sendMessage(chat.createChannel("ride-chat-8", "group", "rider-7", "driver-7"), "driver-7", jsonOf("message" to "Your next ride"))
+        delegate.init("another-chat-app")
+        delegate.init("ride-chat-app")
+        runBlocking { delegate.connect("rider-7", "chat-token-7") }
+        val cache = delegate.channelManager!!.channelCache
+        assertTrue(cache.isChannelSyncComplete())
+        channelList(delegate.channelManager!!).loadMore2(listed)
+        assertNotNull(waitFor { cache.getChannel("ride-chat-8") as? GroupChannel })
+    }
+
+    /** The connected user's channel list, as the SDK's collection keeps it. */
+    private fun channelList(manager: app.data.ChannelManager): GroupChannelCollection {
+        val dispatcher = (manager.context.requestQueue as ChatSession).commandDispatcher.sender
+        return GroupChannelCollection(manager.context, manager, manager.statsCollector, { it(dispatcher) }, "rider-7",
+            GroupChannelListQuery(manager.context, manager, ChannelListParams()))
     }
 
     /** The driver details of the ride whose chat the rider opened, the driver's one message on it counted. */

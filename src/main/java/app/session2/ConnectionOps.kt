@@ -217,6 +217,7 @@ internal class ConnectionOps(
         if (login is LoginCommand.LoginSuccessCommand) {
             context.currentUser = login.session.user
             login.session.sessionKey?.let { context.sessionKey = it }
+            context.changelogToken = login.session.loginTs
             commands?.handleCommand(LogiEventSessionCommand(login))
             commands?.handleCommand(ReconnectCommand())
         }

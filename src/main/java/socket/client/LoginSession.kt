@@ -17,6 +17,8 @@ import serialization.JsonMapper
 internal class LoginSession(context: ApiClient, json: JsonObject) {
     val user = AuthUser(context, json)
     val sessionKey: String? = JsonUtils.getString(json, "key")
+    /** The time of the login ("login_ts"), from which the session's channel change logs start. */
+    val loginTs: Long? = JsonUtils.getLongOrNull(json, "login_ts")
     /** The services the session key opens ("services", comma-separated), as the key refresh reads them. */
     val services: List<ChannelType> = JsonUtils.getString(json, "services")
         ?.split(",")?.mapNotNull { ChannelType.fromValue(it) } ?: emptyList()

@@ -65,5 +65,9 @@ public final class ChannelSyncCallback implements BaseSync.Callback {
         owner.statCollectorManager.appendStat(stat);
       }
     }
+    // The last page finishes the channel sync.
+    if (!result.getHasNext()) {
+      owner.setSyncCompleted(order);
+    }
   }
 }

@@ -12,6 +12,9 @@ import app.chat2.DatabaseCompletionListener
 import app.data.ChannelManager
 import app.data.CacheDatabase
 import app.data.SendbirdDatabase
+import app.prefs.LifecyclePrefsLoader
+import app.prefs.LocalCachePrefsLoader
+import app.util2.LazyValueCallable
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.produce
@@ -81,6 +84,8 @@ class SendbirdDelegate(private val context: Context) {
         session = null
         channelManager = null
         currentUserId = null
+        // The SDK's own preferences (the cache's sync state, the API host, the user lifecycle) open with its set-up.
+        listOf(LocalCachePrefsLoader(context), LifecyclePrefsLoader(context), LazyValueCallable(context, 1)).forEach { it.call() }
         val monitor = ConnectivityMonitor(context.getSystemService(ConnectivityManager::class.java))
         client = ApiClient(context, appId, null, true, false, monitor, true,
             SdkInfo(AppInfo.CHAT, Platform.ANDROID, SessionRegistry.sdkVersion), Broadcaster())

@@ -218,6 +218,7 @@ internal class ConnectionOps(
             context.currentUser = login.session.user
             login.session.sessionKey?.let { context.sessionKey = it }
             context.changelogToken = login.session.loginTs
+            context.appInfo = login.session.appInfo
             commands?.handleCommand(LogiEventSessionCommand(login))
             commands?.handleCommand(ReconnectCommand())
         }

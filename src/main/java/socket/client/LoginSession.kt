@@ -7,6 +7,7 @@ import app.stats.StatConfig
 import channeltype.ChannelType
 import com.google.gson.JsonObject
 import serialization.JsonMapper
+import sdk.connection.AppInfo
 
 /**
  * What a successful socket login (LOGI) brings: the logged-in user, the session key that later
@@ -19,6 +20,8 @@ internal class LoginSession(context: ApiClient, json: JsonObject) {
     val sessionKey: String? = JsonUtils.getString(json, "key")
     /** The time of the login ("login_ts"), from which the session's channel change logs start. */
     val loginTs: Long? = JsonUtils.getLongOrNull(json, "login_ts")
+    /** The app's settings the login carries (caps on unread counts, uploads and message sync). */
+    val appInfo = AppInfo(json)
     /** The services the session key opens ("services", comma-separated), as the key refresh reads them. */
     val services: List<ChannelType> = JsonUtils.getString(json, "services")
         ?.split(",")?.mapNotNull { ChannelType.fromValue(it) } ?: emptyList()

@@ -75,6 +75,8 @@ class ConnectionOpsTest {
         assertEquals("rider-1", user!!.userId)
         assertTrue(ops.currentState() is LoggedInState)
         assertTrue(server.sockets.containsKey("rider-1"))
+        // The login's settings are the SDK's: the server's cap on a super group's unread count.
+        assertEquals(100, ops.context.appInfo?.maxUnreadCountOnSuperGroup)
 
         val done = LinkedBlockingQueue<Unit>()
         ops.disconnect(LogoutReason.NORMAL) { done.add(Unit) }

@@ -6,7 +6,10 @@ import app.command.LogiEventSessionCommand
 import app.commands.ReconnectCommand
 import app.async.NamedThreadFactory
 import app.channel.broadcast.ConnectionListener
+import app.channel.broadcast.ConnectionEventForwarder
 import app.channel.broadcast.ConnectionManager
+import app.channel.broadcast.PongTimeoutHandler
+import app.channel.broadcast.WebSocketClient
 import app.network.ApiClient
 import app.push2.AuthUser as SessionHandle
 import app.session.FailureReason
@@ -18,6 +21,7 @@ import exception.ApiException
 import reconnect.RetryPolicy
 import socket.client.LoginSession
 import socket.command.LoginCommand
+import net.zalvilix.Pinger
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.Future
@@ -82,6 +86,8 @@ internal class ConnectionOps(
     private val timers = Executors.newSingleThreadScheduledExecutor(NamedThreadFactory("csm-t"))
     private var timeout: ScheduledFuture<*>? = null
     var backgroundDisconnectTimer: AckTimer? = null
+    @Volatile
+    private var pinger: Pinger? = null
     /** What hears the socket for this connection (itself), and the socket that tells it. */
     val healthChecker: ConnectionListener get() = this
     val eventPublisher: ConnectionManager get() = webSocket
@@ -168,15 +174,27 @@ internal class ConnectionOps(
         openSocket()
     }
 
-    override fun startSession() { sessionStore.resetSession() }
-    override fun startHeartbeat() { sessionStore.resetSession() }
+    override fun startSession() = startHeartbeat()
+
+    /** Pings the socket at the login's interval (the pinger before stopped); a pong that does not come in time drops the socket. */
+    override fun startHeartbeat() {
+        sessionStore.resetSession()
+        pinger?.stop()
+        val login = sessionStore.session ?: return
+        val client = webSocket as? WebSocketClient ?: return
+        pinger = Pinger(context, login.pingInterval ?: return, login.pongTimeout ?: return,
+            ConnectionEventForwarder(client), PongTimeoutHandler(client)).also { it.start() }
+    }
     override fun resumeConnection() { sessionStore.resetSession() }
     override fun reconnectNow() {
         connectionExecutor.submit(ReconnectTask(this))
     }
     override fun cancelReconnect() = stopTimers()
 
-    override fun closeSocket() = webSocket.disconnect()
+    override fun closeSocket() {
+        pinger?.stop()
+        webSocket.disconnect()
+    }
 
     fun scheduleTimeout(delay: Long) {
         timeout?.cancel(false)
@@ -210,6 +228,7 @@ internal class ConnectionOps(
     override fun onResponse(loginSession: String, reason: FailureReason) = connectionExecutor.execute(ReportTask(this, reason))
 
     override fun onMessage(command: String, body: String) {
+        if (body.startsWith("PONG")) pinger?.stopPongTimer()
         if (!body.startsWith("LOGI")) return
         val login = LoginCommand.LoginCommandFactory.parse(context, body.substring(4))
         // A login tells the session first (its user, key and open queues), so the waiting callers

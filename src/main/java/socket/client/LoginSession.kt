@@ -22,6 +22,9 @@ internal class LoginSession(context: ApiClient, json: JsonObject) {
     val loginTs: Long? = JsonUtils.getLongOrNull(json, "login_ts")
     /** The app's settings the login carries (caps on unread counts, uploads and message sync). */
     val appInfo = AppInfo(json)
+    /** Seconds between the client's pings, and how long it waits for each pong. */
+    val pingInterval: Int? = JsonUtils.getIntOrNull(json, "ping_interval")
+    val pongTimeout: Int? = JsonUtils.getIntOrNull(json, "pong_timeout")
     /** The services the session key opens ("services", comma-separated), as the key refresh reads them. */
     val services: List<ChannelType> = JsonUtils.getString(json, "services")
         ?.split(",")?.mapNotNull { ChannelType.fromValue(it) } ?: emptyList()

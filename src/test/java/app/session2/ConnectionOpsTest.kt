@@ -123,6 +123,22 @@ class ConnectionOpsTest {
         assertEquals(2, server.sessions.size)
     }
 
+    /** A server that stops answering pings is noticed: the ping whose pong does not come drops the socket, and the connection logs in again. */
+    @Test
+    fun aMissingPongDropsTheSocketAndReconnects() {
+        server.addUser("rider-1", "Rider", "token-1")
+        server.pingInterval = 1
+        server.pongTimeout = 1
+        val ops = ops("token-1")
+        ops.connect("connect-1") { user, e -> results.add(user to e) }
+        results.poll(5, TimeUnit.SECONDS)!!
+        Thread.sleep(2_500)
+        assertTrue(heard.isEmpty())
+
+        server.answerPings = false
+        assertEquals("reconnecting rider-1", heard.poll(10, TimeUnit.SECONDS))
+    }
+
     @Test
     fun aReconnectWithAnUnknownSessionKeyLogsOut() {
         server.addUser("rider-1", "Rider", "token-1")

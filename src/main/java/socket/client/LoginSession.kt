@@ -7,6 +7,7 @@ import app.stats.StatConfig
 import channeltype.ChannelType
 import com.google.gson.JsonObject
 import serialization.JsonMapper
+import sdk.connection.AppInfo
 
 /**
  * What a successful socket login (LOGI) brings: the logged-in user, the session key that later
@@ -17,6 +18,13 @@ import serialization.JsonMapper
 internal class LoginSession(context: ApiClient, json: JsonObject) {
     val user = AuthUser(context, json)
     val sessionKey: String? = JsonUtils.getString(json, "key")
+    /** The time of the login ("login_ts"), from which the session's channel change logs start. */
+    val loginTs: Long? = JsonUtils.getLongOrNull(json, "login_ts")
+    /** The app's settings the login carries (caps on unread counts, uploads and message sync). */
+    val appInfo = AppInfo(json)
+    /** Seconds between the client's pings, and how long it waits for each pong. */
+    val pingInterval: Int? = JsonUtils.getIntOrNull(json, "ping_interval")
+    val pongTimeout: Int? = JsonUtils.getIntOrNull(json, "pong_timeout")
     /** The services the session key opens ("services", comma-separated), as the key refresh reads them. */
     val services: List<ChannelType> = JsonUtils.getString(json, "services")
         ?.split(",")?.mapNotNull { ChannelType.fromValue(it) } ?: emptyList()

@@ -75,6 +75,8 @@ class ConnectionOpsTest {
         assertEquals("rider-1", user!!.userId)
         assertTrue(ops.currentState() is LoggedInState)
         assertTrue(server.sockets.containsKey("rider-1"))
+        // The login's settings are the SDK's: the server's cap on a super group's unread count.
+        assertEquals(100, ops.context.appInfo?.maxUnreadCountOnSuperGroup)
 
         val done = LinkedBlockingQueue<Unit>()
         ops.disconnect(LogoutReason.NORMAL) { done.add(Unit) }
@@ -119,6 +121,22 @@ class ConnectionOpsTest {
         while (server.sockets["rider-1"].let { it == null || it === first } && System.currentTimeMillis() < end) Thread.sleep(20)
         assertTrue(server.sockets["rider-1"] !== first && server.sockets["rider-1"] != null)
         assertEquals(2, server.sessions.size)
+    }
+
+    /** A server that stops answering pings is noticed: the ping whose pong does not come drops the socket, and the connection logs in again. */
+    @Test
+    fun aMissingPongDropsTheSocketAndReconnects() {
+        server.addUser("rider-1", "Rider", "token-1")
+        server.pingInterval = 1
+        server.pongTimeout = 1
+        val ops = ops("token-1")
+        ops.connect("connect-1") { user, e -> results.add(user to e) }
+        results.poll(5, TimeUnit.SECONDS)!!
+        Thread.sleep(2_500)
+        assertTrue(heard.isEmpty())
+
+        server.answerPings = false
+        assertEquals("reconnecting rider-1", heard.poll(10, TimeUnit.SECONDS))
     }
 
     @Test

@@ -74,7 +74,7 @@ public final class ContentWrapperLambda implements Function2 {
                 // Bit 1 forces the restart to recompose; the rest of the flags are normalised for
                 // reuse.
                 int iIntValue = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-                HistoryScreenKt.HistoryScreenContent(this.firstFlag, this.secondFlag, this.thirdFlag, this.toolbar, this.items, (P_2) this.model, this.onItemChange, (Function0) this.extra, composer, iIntValue);
+                HistoryScreenKtKt.HistoryScreenContent(this.firstFlag, this.secondFlag, this.thirdFlag, this.toolbar, this.items, (P_2) this.model, this.onItemChange, (Function0) this.extra);
                 return Unit.INSTANCE;
             }
             default: {
@@ -83,7 +83,7 @@ public final class ContentWrapperLambda implements Function2 {
                 int iIntValue2 = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
                 // The tip screen takes extra before onItemChange, the opposite of the history call
                 // above.
-                SetCustomTipScreenKt.CustomTipContent(this.firstFlag, this.secondFlag, this.thirdFlag, this.toolbar, this.items, (PrimaryButtonModel) this.model, (a1.M_2) this.extra, this.onItemChange, composer2, iIntValue2);
+                SetCustomTipScreenKt.CustomTipContent(this.firstFlag, this.secondFlag, this.thirdFlag, this.toolbar, this.items, (PrimaryButtonModel) this.model, (a1.M_2) this.extra, this.onItemChange);
                 return Unit.INSTANCE;
             }
         }

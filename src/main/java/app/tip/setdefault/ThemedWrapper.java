@@ -1,6 +1,6 @@
 package app.tip.setdefault;
 
-import text.TextState;
+import a1.M_2;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
@@ -13,15 +13,15 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that re-runs SetCustomTipScreenKt.CustomTipEntrySection with the captured button
- * model, text state and callback when its scope is invalidated.
+ * model, text state (the field's TextFieldValue) and callback when its scope is invalidated.
  */
 public final class ThemedWrapper implements Function2 {
     public final PrimaryButtonModel f$2;
-    public final TextState f$1;
+    public final M_2 f$1;
     public final Function1 f$0;
     public final int $$changed;
 
-    public ThemedWrapper(PrimaryButtonModel primaryButtonModel, TextState textState, Function1 function1, int i) {
+    public ThemedWrapper(PrimaryButtonModel primaryButtonModel, M_2 textState, Function1 function1, int i) {
         this.f$2 = primaryButtonModel;
         this.f$1 = textState;
         this.f$0 = function1;
@@ -35,7 +35,7 @@ public final class ThemedWrapper implements Function2 {
         int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // The arguments go in f$2, f$1, f$0 order, which matches the constructor order, not the
         // field numbers.
-        SetCustomTipScreenKt.CustomTipEntrySection(this.f$2, this.f$1, this.f$0, composer, changed);
+        SetCustomTipScreenKt.CustomTipEntrySection(this.f$2, this.f$1, this.f$0);
         return Unit.INSTANCE;
     }
 }

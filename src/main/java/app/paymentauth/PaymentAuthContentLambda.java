@@ -22,8 +22,9 @@ public final class PaymentAuthContentLambda implements Function2 {
     public final Object invoke(Object o, Object changed) {
         Composer composer = (Composer) o;
         ((Integer) changed).intValue();
-        // Setting bit 1 marks the call as forced recomposition before the flags are updated.
-        ComposeSlotWriterKt.PaymentAuthContent(ComposeUtils.updateChangedFlags(this.flags | 1), composer);
+        // Setting bit 1 marks the call as forced recomposition; the content (source form here) takes no flags.
+        int k = ComposeUtils.updateChangedFlags(this.flags | 1);
+        ComposeSlotWriterKt.PaymentAuthContent();
         return Unit.INSTANCE;
     }
 }

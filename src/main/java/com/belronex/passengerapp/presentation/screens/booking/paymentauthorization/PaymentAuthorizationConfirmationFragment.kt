@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import app.binding.ComposeHostListBinding
+import app.paymentauth.PaymentAuthContent
 import app.paymentauth.PaymentAuthorizationConfirmationViewModel
 import app.paymentauth.PaymentAuthorizationFragmentBase
 import com.belronex.passengerapp.R
@@ -30,7 +31,7 @@ class PaymentAuthorizationConfirmationFragment :
         viewModel.onStart()
 
         binding.composeView.setContent {
-            PaymentAuthorizationConfirmation()
+            PaymentAuthContent()
         }
         return binding.root
     }

@@ -1,5 +1,7 @@
 package app.history.ui;
 
+import androidx.compose.foundation.pager.PagerState;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
@@ -8,9 +10,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class LaunchOnIndexLambda implements Function1 {
     public final Lm.c_2 scope;
-    public final I.b_2 pagerState;
+    public final PagerState pagerState;
 
-    public LaunchOnIndexLambda(I.b_2 pagerState, Lm.c_2 scope) {
+    public LaunchOnIndexLambda(PagerState pagerState, Lm.c_2 scope) {
         this.scope = scope;
         this.pagerState = pagerState;
     }

@@ -36,7 +36,7 @@ public final /* synthetic */ class ValueProviderLambda implements Function0 {
             case 2:
                 SetCustomTipMenuViewModel setCustomTipMenuViewModel = (SetCustomTipMenuViewModel) this.value;
                 // The loader runs in the view model's scope, so it ends with the view model.
-                Gm.h_2.b(q0_2.a(setCustomTipMenuViewModel), null, null, new CurrencyTipLoader(setCustomTipMenuViewModel, null), 3);
+                Gm.h_2.b(q0_2.a(setCustomTipMenuViewModel), null, null, new CurrencyTipLoader(setCustomTipMenuViewModel), 3);
                 return Unit.INSTANCE;
             default:
                 return ((ValueHolder) ((Rk.h_2) this.value).get()).secondary;

@@ -81,6 +81,25 @@ class LoginActivityTest {
         assertFalse(activity.isFinishing)
     }
 
+    /**
+     * The sign-in service refuses an expired verification challenge (its redirect names it): the
+     * screen says the challenge expired, and closing that dialog opens the sign-in page again.
+     */
+    @Test
+    fun anExpiredVerificationChallengeIsSaidAndSignInOpensAgain() {
+        val (activity, started) = openSignIn()
+        val request = AuthorizationRequest.jsonDeserialize(started.intent.getStringExtra(Browser.REQUEST)!!)
+        val refused = AuthorizationException.fromOAuthRedirect(
+            Uri.parse("${request.redirectUri}?error=invalid_request&error_description=Challenge+Expired&state=${request.state}"))
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_CANCELED, refused.toIntent())
+
+        val shown = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } } as androidx.appcompat.app.AlertDialog
+        assertEquals(activity.getString(R.string.signUpChallengeExpired), shown.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+        shown.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+
+        assertEquals(444, waitFor { shadowOf(activity).nextStartedActivityForResult }?.requestCode)
+    }
+
     /** Backing out of the sign-in page dismisses the login: the app's task finishes. */
     @Test
     fun cancelledSignInFinishes() {

@@ -141,7 +141,7 @@ import modules.BookingTimeProviders;
 import modules.BookingUseCaseModule;
 import modules.BookingValidatorProviders;
 import modules.BookingsViewModelProviders;
-import modules.BusinessPaymentPromptProviders;
+import app.di.modules.AppRouteFactory;
 import modules.CancelBookingProviders;
 import modules.CardRuleProviders;
 import modules.CardValidationProviders;
@@ -151,7 +151,7 @@ import modules.CsvProviders;
 import modules.DeliveryBookingModule;
 import modules.DeliveryInfoProviders;
 import modules.EtaViewModelProviders;
-import modules.ExecutorProviders;
+import app.di.modules.FleetModule;
 import modules.FareDetailsViewModelProviders;
 import modules.FareUseCaseProviders;
 import modules.FetchOfferProviders;
@@ -1049,8 +1049,8 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         FavouriteGateway currentBookingRepository = app.currentBookingRepositoryProvider.get();
                         FetchPaymentMethodsUseCaseImpl paymentMethods = app.createPaymentMethodsUseCase();
                         CustomFieldsStore businessPreferences = app.appPreferencesProvider.get();
-                        ShouldShowBusinessPaymentPromptUseCase businessPaymentPrompt = BusinessPaymentPromptProviders
-                                .provideShouldShowBusinessPaymentPromptUseCase(app.businessPaymentModule,
+                        ShouldShowBusinessPaymentPromptUseCase businessPaymentPrompt = AppRouteFactory
+                                .provideBookingValidator(app.businessPaymentModule,
                                         currentBookingRepository, paymentMethods, businessPreferences);
                         // component and app refer to the same AppComponent. Calls through either
                         // yield equivalent bindings.
@@ -1380,7 +1380,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                                         app.createPaymentMethodSource());
                         FavouriteGateway currentBookingRepository = app.currentBookingRepositoryProvider.get();
                         FareRemoteDataSource fareDataSource = app.createFareRemoteDataSource();
-                        ExecutorUtils executorUtils = ExecutorProviders.provideExecutorUtils(app.executorModule);
+                        ExecutorUtils executorUtils = FleetModule.provideExecutorUtils(app.executorModule);
                         BookingUseCaseModule bookingModule = app.bookingUseCaseModule;
                         // The fare use case is built from the fare remote source and executor
                         // utilities, then wrapped with the current booking repository.

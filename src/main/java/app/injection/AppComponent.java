@@ -623,6 +623,67 @@ public final class AppComponent extends ComponentBase {
     public final modules.ValidationModule validationModule = new modules.ValidationModule();
     public final modules.UserNameModule userNameModule = new modules.UserNameModule();
     public final modules.OfferModule offerModule = new modules.OfferModule();
+    public final modules.BookingSetupModule bookingSetupModule = new modules.BookingSetupModule();
+    public final modules.BookingDomainModule bookingDomainModule = new modules.BookingDomainModule();
+    public final modules.DeliveryBookingModule deliveryBookingModule = new modules.DeliveryBookingModule();
+    /** The receivers of app.di.modules' executor and business payment prompt providers. */
+    public final app.bindings.EmptyHolder executorModule = new app.bindings.EmptyHolder();
+    public final app.di.modules.ReservedZoneCache businessPaymentModule = new app.di.modules.ReservedZoneCache();
+
+    /**
+     * The booking being made, which the activity component's booking cases call the draft: the app
+     * holds one booking in memory, the current one, and these hand on to its members.
+     */
+    public final app.booking.current2.FetchCurrentInMemoryBookingUseCaseImpl createFetchDraftInMemoryBookingUseCase() {
+        return createFetchCurrentInMemoryBookingUseCase();
+    }
+
+    public final app.booking.current.CurrentBookingHolder createDraftBookingHolder() {
+        return createCurrentBookingHolder();
+    }
+
+    public final app.booking4.BookingRepository createDraftBookingRepository() {
+        return createBookingRepository();
+    }
+
+    /** The user's payment methods, over the payment repository and flow (as the offer graph makes them). */
+    public final payment.FetchPaymentMethodsUseCaseImpl createPaymentMethodsUseCase() {
+        return createFetchPaymentMethodsUseCase(createPaymentRepository(), createPaymentFlow());
+    }
+
+    /** Updating the current booking at the backend (the offer graph's use case). */
+    public static app.updatebooking.UpdateBookingUseCaseImpl createUpdateBookingUseCase(AppComponent component) {
+        return app.booking.offer.OfferScreenGraphKt.createUpdateBookingUseCase(component, component.createBookingRepository(),
+                component.createPaymentRepository());
+    }
+
+    /** The current booking's route, over the fleets and the offer service. */
+    public static app.booking.pickup.BookingRouteUseCase createBookingRouteUseCase(AppComponent app) {
+        return new app.booking.pickup.BookingRouteUseCase(app.createFetchCurrentInMemoryBookingUseCase(),
+                app.currentFleetsRepositoryProvider.get(), app.createOfferNetworkDataSource());
+    }
+
+    /** The prebooking payment authorisation's coordinator, on the current activity and the history's coordinator. */
+    public static app.navigation6.PrebookingPaymentAuthorizationCoordinatorImpl createPrebookingPaymentAuthorizationCoordinator(AppComponent app) {
+        return new app.navigation6.PrebookingPaymentAuthorizationCoordinatorImpl(app.contextProvider.get(),
+                app.createFlowNavigator(), app.createHistoryCoordinator());
+    }
+
+    /** The current booking's fare, from the fare service (the offer graph's fare use case). */
+    public static app.fare.usecase.FetchCurrentBookingFareUseCase createFetchCurrentBookingFareUseCase(AppComponent component) {
+        return new app.fare.usecase.FetchCurrentBookingFareUseCase(component.currentBookingRepositoryProvider.get(),
+                app.booking.offer.OfferScreenGraphKt.createFetchFareUseCaseImpl(component));
+    }
+
+    /** The pickup ETA's client, one for the app. */
+    public final Rk.h_2<ApiClient<app.eta.EtaApi>> etaClientProvider =
+            Rk.c_2.a(() -> createAuthenticatedClient(app.eta.EtaApi.class));
+
+    /** A prebooking's payment authorisation, one for the app. */
+    public final Rk.h_2<app.prebooking.payment.PrebookingPaymentAuthorizationUseCase> prebookingPaymentAuthorizationUseCaseProvider =
+            Rk.c_2.a(() -> new app.prebooking.payment.PrebookingPaymentAuthorizationUseCaseImpl(
+                    createPrebookingPaymentAuthorizationCoordinator(this),
+                    new descriptors.scope.FutureScope(createHistoryNetworkDataSource()), createPaymentRepository()));
 
     /** The screen effects shared by the view models ViewModelComponent makes. */
     public final Rk.h_2<app.effects.EffectsRepository> provideEffectsRepositoryProvider =

@@ -65,7 +65,9 @@ class ChatApi(private val chat: ChatServer) {
                 200 to channelJson(channel, userId)
             }
             "leave" -> {
-                channel.members.remove(body["user_id"]?.asString ?: userId)
+                val leaving = body["user_id"]?.asString ?: userId
+                channel.members.remove(leaving)
+                channel.leftAt[leaving] = System.currentTimeMillis()
                 200 to JsonObject()
             }
             "messages" -> {
@@ -111,7 +113,8 @@ class ChatApi(private val chat: ChatServer) {
 
     /**
      * The user's group channels that changed (made, or a message sent) after the token's time, else
-     * change_ts; next is the time of this answer, from which the following call goes on.
+     * change_ts, and those the user left since (deleted); next is the time of this answer, from which
+     * the following call goes on.
      */
     private fun changelogs(userId: String, query: Map<String, String>): JsonObject {
         val since = (query["token"]?.takeIf { it.isNotEmpty() } ?: query["change_ts"])?.toLongOrNull() ?: 0L
@@ -121,7 +124,9 @@ class ChatApi(private val chat: ChatServer) {
         }
         return JsonObject().apply {
             add("updated", JsonArray().apply { changed.forEach { add(channelJson(it, userId)) } })
-            add("deleted", JsonArray())
+            add("deleted", JsonArray().apply {
+                chat.channels.values.filter { (it.leftAt[userId] ?: 0L) > since && userId !in it.members }.forEach { add(it.url) }
+            })
             addProperty("has_more", false)
             addProperty("next", now.toString())
             addProperty("ts", now)

@@ -23,6 +23,8 @@ class ChatServer {
         val participants: MutableSet<String> = ConcurrentHashMap.newKeySet()
         /** When each member last read the channel. */
         val readAt = ConcurrentHashMap<String, Long>()
+        /** When each user who left the channel left it (their change logs tell it deleted). */
+        val leftAt = ConcurrentHashMap<String, Long>()
         /** The channel's messages by id. */
         val messages = ConcurrentHashMap<Long, JsonObject>()
         val createdAt = System.currentTimeMillis()

@@ -161,9 +161,9 @@ class DriverChatTest {
         assertTrue(delegate.channelManager!!.channelCache.getMessageById("ride-chat-7", false, photo) is FileMessage)
     }
 
-    /** A finished channel sync is kept in the chat SDK's preferences: the chat set up anew (as at the app's next start) knows it, and a channel made meanwhile comes in through the change logs. */
+    /** A finished channel sync is kept in the chat SDK's preferences: the chat set up anew (as at the app's next start) knows it, and the change logs bring in a channel made meanwhile and drop one the rider left. */
     @Test
-    fun aFinishedChannelSyncIsKeptAndAChannelMadeMeanwhileSyncs() {
+    fun aFinishedChannelSyncIsKeptAndTheChangesMeanwhileSync() {
         chatOpenedWithTheDriversMessage()
         val delegate = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).sendbirdDelegate.value
         val listed = object : GroupChannelsCallback {
@@ -173,6 +173,14 @@ class DriverChatTest {
         assertNotNull(waitFor { delegate.channelManager!!.channelCache.takeIf { it.isChannelSyncComplete() } })
 
         chat.sendMessage(chat.createChannel("ride-chat-8", "group", "rider-7", "driver-7"), "driver-7", jsonOf("message" to "Your next ride"))
+        // Meanwhile the rider left the ride's channel on another device.
+        (URL("${api.url}/v3/group_channels/ride-chat-7/leave").openConnection() as HttpURLConnection).run {
+            requestMethod = "PUT"
+            doOutput = true
+            setRequestProperty("Session-Key", chat.login("rider-7", "chat-token-7", null)["key"].asString)
+            outputStream.use { it.write("{}".toByteArray()) }
+            assertEquals(200, responseCode)
+        }
         delegate.init("another-chat-app")
         delegate.init("ride-chat-app")
         runBlocking { delegate.connect("rider-7", "chat-token-7") }
@@ -180,6 +188,7 @@ class DriverChatTest {
         assertTrue(cache.isChannelSyncComplete())
         channelList(delegate.channelManager!!).loadMore2(listed)
         assertNotNull(waitFor { cache.getChannel("ride-chat-8") as? GroupChannel })
+        assertNotNull(waitFor { cache.takeIf { it.getChannel("ride-chat-7") == null } })
     }
 
     /** The connected user's channel list, as the SDK's collection keeps it. */

@@ -18,7 +18,7 @@ import app.domain.getcoupon.GetBookingCouponUseCase;
 import app.bookingdate2.GetBookingDateUseCaseImpl;
 import bookingdomain.BookingDateFormatter;
 import bookingdomain.BookingEventsProvider;
-import bookingdomain.BookingLocaleProvider;
+import app.favourites.HandlerDateFormatter;
 import bookingdomain.BookingResourcesProvider;
 import bookingdomain.BookingStateProvider;
 import bookingdomain.BookingSummaryProvider;
@@ -193,29 +193,28 @@ import modules.UserNameProviders;
 import modules.ValidationModule;
 import modules.ValidationRuleProviders;
 import modules.VehicleProviders;
-import navigation.AddressFromPickupReference;
-import navigation.BackFromPickupReference;
-import navigation.BookingAppSettingsReference;
-import navigation.BookingGoBackReference;
-import navigation.BookingLocationSettingsReference;
+import app.bindings.AddressFieldHandler;
+import app.bindings.NoArgQueryForwarder;
 import navigation.BookingStartReference;
-import navigation.CreateFavouriteReference;
-import navigation.DeliveryReference;
+import app.bindings.ItemActionForwarder;
+import app.bindings.DataTransformForwarder;
 import app.bindings.StringCommandHandler;
 import app.bindings.NoArgCommandHandler;
 import navigation.AlreVelReference;
 import app.bindings.EmptyHolder;
-import navigation.FavSelectedFromPickupReference;
+import app.bindings.DataQueryForwarder;
 import navigation.FavouriteActionsDismissedReference;
-import navigation.FavouriteActionsReference;
+import app.bindings.FavouriteForwarder;
 import app.bindings.PairedEventRelay;
 import app.bindings.DataQueryHandler;
 import navigation.OnboardingStartReference;
-import navigation.PairingReference;
-import navigation.PartnerDeliveryReference;
-import navigation.PickupAppSettingsReference;
-import navigation.PickupLocationSettingsReference;
-import navigation.RideRatingReference;
+import com.belronex.passengerapp.presentation.screens.pairing.PairingScreenGraphKt;
+import app.bindings.StringCommandForwarder;
+import app.bindings.NoArgActionForwarder;
+import app.bindings.DataActionForwarder;
+import app.bindings.StringActionForwarder;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import app.navigation5.NavigationParamsProvider;
 import app.booking.settings.BookingSettings;
 import app.navigation2.BookingScreen;
@@ -231,8 +230,8 @@ import onboardingscreen.OnboardingViewModel;
 import app.pager.PagerStateAccessor;
 import app.pairing.shouldshow.ShouldShowPairingUseCase;
 import app.partner.delivery.GetPartnerDeliveryConfigurationUseCase;
-import nordalia.ApiService;
-import nordalia.NordaLiaNetworkDataSource;
+import passengers.network.NordaLiaService;
+import passengers.network.PassengerNetworkMessagesDataSource;
 import payment3.PaymentDependencies;
 import payment3.PaymentFlow;
 import paymentconfig.PaymentConfigurationUseCase;
@@ -242,7 +241,7 @@ import app.payment.usecase.UpdatePaymentMethodUseCase;
 import payment.FetchPaymentMethodsUseCaseImpl;
 import payment4.PaymentRepository;
 import app.pickup.PickupViewModel;
-import pickupsuggestions.PickupAddressProvider;
+import helper.addressautocomplete.HomeWorkAddressAutoCompleteHelper;
 import app.prebooking.payment.PrebookingPaymentAuthorizationUseCase;
 import custom.fields.store.CustomFieldsStore;
 import account.PreferenceStore;
@@ -1171,8 +1170,8 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         IntMinHeap pickupHistory = app.createPickupHistoryUseCase();
                         ConfigurationRepository pickupConfiguration = app.configurationRepositoryProvider.get();
                         // 11 marks the arguments that take their default values.
-                        PickupAddressProvider pickupAddressProvider =
-                                new PickupAddressProvider(null, null, pickupHistory, null, pickupConfiguration, 11);
+                        HomeWorkAddressAutoCompleteHelper pickupAddressProvider =
+                                new HomeWorkAddressAutoCompleteHelper(null, null, pickupHistory, null, pickupConfiguration);
                         PlaceBookingCoordinatorImpl navigationCoordinator = app.createPlaceBookingCoordinator();
                         ConfigurationRepository partnerConfiguration = app.configurationRepositoryProvider.get();
                         GetPartnerDeliveryConfigurationUseCase partnerDelivery =
@@ -1188,16 +1187,16 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         ActivityContextHolder contextProvider = app.contextProvider.get();
                         // The locale provider is built from the activity context held at this
                         // moment. It is read once, at view model creation.
-                        BookingLocaleProvider localeProvider = new BookingLocaleProvider(contextProvider.getContext());
-                        Class<ApiService> apiClass = ApiService.class;
+                        HandlerDateFormatter localeProvider = new HandlerDateFormatter(application);
+                        Class<NordaLiaService> apiClass = NordaLiaService.class;
                         retrofit2.Retrofit.Builder retrofitBuilder = activity.singletonComponent.retrofitBuilderProvider.get();
                         // The builder is passed twice, and the string names that argument,
                         // presumably for checks inside createNetworkClient. A new passenger
                         // messages client is built each time this case runs.
                         ApiClient messagesClient = NetworkClientFactory.createClient(retrofitBuilder,
                                 "retrofitBuilder", apiClass, retrofitBuilder);
-                        NordaLiaNetworkDataSource messagesDataSource =
-                                new NordaLiaNetworkDataSource(messagesClient);
+                        PassengerNetworkMessagesDataSource messagesDataSource =
+                                new PassengerNetworkMessagesDataSource(messagesClient);
                         NordaLiaRepositoryImpl messagesRepository =
                                 new NordaLiaRepositoryImpl(messagesDataSource);
                         GetNordaLiaUseCase getNordaLia =
@@ -1206,38 +1205,40 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         // other parameters get 1 (continuation only). goToAddressFromPickup gets 2
                         // (field type plus continuation). goToAppSettings gets 0. Methods taking
                         // one object, such as goToPairing's sibling goToRideRating(String), get 1.
-                        FavSelectedFromPickupReference onFavSelectedFromPickup = new FavSelectedFromPickupReference(1,
+                        DataQueryForwarder onFavSelectedFromPickup = new DataQueryForwarder(1,
                                 navigationCoordinator, BookingScreen.class, "onFavSelectedFromPickup",
                                 "onFavSelectedFromPickup(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
-                        CreateFavouriteReference goToCreateFavourite = new CreateFavouriteReference(1,
+                        Function1 goToCreateFavourite = new ItemActionForwarder(1,
                                 navigationCoordinator, BookingScreen.class, "goToCreateFavourite",
                                 "goToCreateFavourite(Lcom/belronex/core/domain/model/DomainNavigationParams$CreateFavourite;)V",
                                 0);
-                        FavouriteActionsReference goToFavouriteActions = new FavouriteActionsReference(1,
+                        Function1 goToFavouriteActions = new FavouriteForwarder(1,
                                 navigationCoordinator, BookingScreen.class, "goToFavouriteActions",
                                 "goToFavouriteActions(Lcom/belronex/core/domain/model/favourites/DomainFavourite;)V", 0);
-                        AddressFromPickupReference goToAddressFromPickup = new AddressFromPickupReference(2,
+                        AddressFieldHandler goToAddressFromPickup = new AddressFieldHandler(2,
                                 navigationCoordinator, BookingScreen.class, "goToAddressFromPickup",
                                 "goToAddressFromPickup(Lcom/belronex/core/presentation/AddressFieldType;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
                                 0);
-                        BackFromPickupReference onBackFromPickup = new BackFromPickupReference(1,
+                        NoArgQueryForwarder onBackFromPickup = new NoArgQueryForwarder(1,
                                 navigationCoordinator, BookingScreen.class, "onBackFromPickup",
                                 "onBackFromPickup(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
-                        PickupAppSettingsReference goToAppSettings = new PickupAppSettingsReference(0,
+                        Function0 goToAppSettings = new NoArgActionForwarder(0,
                                 navigationCoordinator, BookingScreen.class, "goToAppSettings", "goToAppSettings()V", 0);
-                        PickupLocationSettingsReference goToLocationSettings = new PickupLocationSettingsReference(1,
+                        DataActionForwarder goToLocationSettings = new DataActionForwarder(1,
                                 navigationCoordinator, BookingScreen.class, "goToLocationSettings",
                                 "goToLocationSettings(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
-                        DeliveryReference goToDelivery = new DeliveryReference(1, navigationCoordinator,
+                        DataTransformForwarder goToDelivery = new DataTransformForwarder(1, navigationCoordinator,
                                 BookingScreen.class, "goToDelivery",
                                 "goToDelivery(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
-                        PartnerDeliveryReference goToPartnerDelivery = new PartnerDeliveryReference(1,
+                        Function1 goToPartnerDelivery = new StringCommandForwarder(1,
                                 navigationCoordinator, BookingScreen.class, "goToPartnerDelivery",
                                 "goToPartnerDelivery(Ljava/lang/String;)V", 0);
-                        PairingReference goToPairing = new PairingReference(1, navigationCoordinator,
-                                BookingScreen.class, "goToPairing",
-                                "goToPairing(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
-                        RideRatingReference goToRideRating = new RideRatingReference(1, navigationCoordinator,
+                        // The pairing move opens the pairing screen (PairingScreenGraph), as the in-build case does.
+                        Function1 goToPairing = continuation -> {
+                            PairingScreenGraphKt.goToPairing(app);
+                            return Unit.INSTANCE;
+                        };
+                        Function1 goToRideRating = new StringActionForwarder(1, navigationCoordinator,
                                 BookingScreen.class, "goToRideRating", "goToRideRating(Ljava/lang/String;)V", 0);
                         // Ten navigation references share the BookingScreen type and the same
                         // navigationCoordinator, so their positions must match the PickupViewModel

@@ -235,8 +235,7 @@ import passengers.network.PassengerNetworkMessagesDataSource;
 import payment3.PaymentDependencies;
 import payment3.PaymentFlow;
 import paymentconfig.PaymentConfigurationUseCase;
-import paymentfallback.PaymentMethodFallback;
-import paymentflow.PaymentFlowProvider;
+import paymentmethod.fallback.PaymentMethodFetcher;
 import app.payment.usecase.UpdatePaymentMethodUseCase;
 import payment.FetchPaymentMethodsUseCaseImpl;
 import payment4.PaymentRepository;
@@ -972,7 +971,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         // The payment method fallback combines two sources: the one read from the
                         // current booking and the configured one, which is built from
                         // configuration and the app payment method source.
-                        PaymentMethodFallback paymentFallback = QuestionsViewModelProviders.providePaymentMethodFallback(
+                        PaymentMethodFetcher paymentFallback = QuestionsViewModelProviders.providePaymentMethodFallback(
                                 setupModule,
                                 SettingsViewModelProviders.provideBookingPaymentMethodSource(setupModule,
                                         paymentSourceBooking),
@@ -1040,7 +1039,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         CustomFieldsStore preferencesRepository = app.appPreferencesProvider.get();
                         PaymentDependencies paymentDependencies = app.createPaymentDependencies();
                         RequestGooglePayPromptUseCase googlePayPrompt = GooglePayProviders.provideGooglePayPromptUseCase(
-                                setupModule, preferencesRepository, new PaymentFlowProvider(paymentDependencies),
+                                setupModule, preferencesRepository, app.createPaymentFlow(),
                                 app.createPaymentMethodSource(), app.configurationRepositoryProvider.get());
                         VehicleRepository vehicleRepository =
                                 VehicleProviders.provideVehicleRepository(setupModule, app.createPaymentFlow());
@@ -1276,7 +1275,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         FetchCurrentInMemoryBookingUseCase paymentSourceBooking =
                                 app.createFetchCurrentInMemoryBookingUseCase();
                         BookingSetupModule setupModule = app.bookingSetupModule;
-                        PaymentMethodFallback paymentFallback = TipsViewModelProviders
+                        PaymentMethodFetcher paymentFallback = TipsViewModelProviders
                                 .provideDefaultPaymentMethodFallback(setupModule,
                                         SettingsViewModelProviders.provideBookingPaymentMethodSource(setupModule,
                                                 paymentSourceBooking),
@@ -1374,7 +1373,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         // The notification screen uses the default payment method fallback, from
                         // the booking source plus the app source. The ride screen instead uses a
                         // configured source.
-                        PaymentMethodFallback paymentFallback = TipsViewModelProviders
+                        PaymentMethodFetcher paymentFallback = TipsViewModelProviders
                                 .provideDefaultPaymentMethodFallback(setupModule,
                                         SettingsViewModelProviders.provideBookingPaymentMethodSource(setupModule,
                                                 paymentSourceBooking),

@@ -646,6 +646,13 @@ public final class AppComponent extends ComponentBase {
         return createBookingRepository();
     }
 
+    /** The selected payment method, from the user's methods (the source the payment methods use case reads). */
+    public final paymentmethod.fallback.FetchCurrentPaymentMethodForSelectedIdUseCase createPaymentMethodSource() {
+        return new paymentmethod.fallback.FetchCurrentPaymentMethodForSelectedIdUseCase(
+                new app.payment.SelectedPaymentMethodStore(appPreferencesProvider.get()),
+                new app.work.CashSupportChecker(createPaymentFlow()), createPaymentRepository());
+    }
+
     /** The user's payment methods, over the payment repository and flow (as the offer graph makes them). */
     public final payment.FetchPaymentMethodsUseCaseImpl createPaymentMethodsUseCase() {
         return createFetchPaymentMethodsUseCase(createPaymentRepository(), createPaymentFlow());

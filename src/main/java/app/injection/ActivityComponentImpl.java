@@ -95,6 +95,7 @@ import app.booking.usecase.FetchBookingUseCase;
 import app.offer.FetchAndSaveOffer;
 import soltatro.GetDomainSoltaTroUseCase;
 import flownavigation.FlowNavigator2;
+import app.navigation3.SecondaryNavigationLauncher;
 import googlepay.prompt.RequestGooglePayPromptUseCase;
 import history.details.FetchHistoryDetailsUseCaseImpl;
 import datasource.history.network.HistoryNetworkDataSource;

@@ -22,6 +22,6 @@ class AlertEventHandler(private val context: Context?, private val length: Int) 
         val text = event.messageRes?.let(context::getString) ?: event.messageString ?: event.body
             ?: event.titleRes?.let(context::getString) ?: event.titleString ?: return
         Toast.makeText(context, text, length).show()
-        event.shownAction?.invoke()
+        event.onShownCallback?.invoke()
     }
 }

@@ -3,7 +3,6 @@ package app.booking.offer
 import app.R
 import app.analytics.AnalyticsTracker
 import app.dialog.events.BaseDialogEvent
-import app.dialog.events.DefaultConfirmEvent
 import app.dialog.events.GenericErrorEvent
 import app.monetary.TipType as AmountType
 import analytics.events2.BookingViewedEvent
@@ -42,6 +41,7 @@ import domain.coupon.DomainCoupon as Coupon
 import app.coupon2.ApplyCouponCodeBasedOnPaymentMethodUseCase as CouponValidator
 import app.usecase.fetchcurrentoffer.FetchCurrentOfferUseCaseImpl as FetchCurrentOfferUseCase
 import app.dialog.events.BookingCountValidationError as BookingCountErrorDialogModel
+import app.dialog.events.BusinessPaymentSelectedDialogEvent as BusinessPaymentConfirmationDialogModel
 import app.dialog.events.BookingDateValidationError as DateValidationErrorDialogModel
 import app.dialog.events.GenericDialogErrorEventMessageFromBE as ErrorDialogModel
 import app.dialog.events.GenericDialogErrorEvent as GenericErrorDialogModel
@@ -342,14 +342,10 @@ class OfferViewModel(
                         hasShownConfirmation = true
                         confirmationDialogEvents.postValue(
                             Event(
-                                DefaultConfirmEvent(
-                                    titleRes = R.string.payment_type_selected_dialog_title,
-                                    messageRes = R.string.default_cancel_dialog_affirmative,
-                                    positiveButtonRes = R.string.payment_type_selected_dialog_ok,
-                                    negativeButtonRes = R.string.payment_type_selected_dialog_cancel,
-                                    positiveAction = ::onBusinessPaymentSelectedConfirmationDialogAcknowledged,
-                                    negativeAction = ::onBusinessPaymentSelectedConfirmationDialogDismissed,
-                                    onCancel = ::onBusinessPaymentSelectedConfirmationDialogDismissed,
+                                BusinessPaymentConfirmationDialogModel(
+                                    ::onBusinessPaymentSelectedConfirmationDialogAcknowledged,
+                                    ::onBusinessPaymentSelectedConfirmationDialogDismissed,
+                                    ::onBusinessPaymentSelectedConfirmationDialogDismissed,
                                 )
                             )
                         )

@@ -1,22 +1,18 @@
 package app.dialog.events
 
 import app.R
-import app.addresssearch.FavouriteTypeSelectedReference
-import app.favourites.edit.Navigator
-import app.screens.caltarix.ViewModelCallbackRef
 
 /**
- * Extends DialogEventBase, not BaseDialogEvent, with left and right button text. Its three
- * callback types are imported from other features, and the body reuses the cancel dialog's
- * affirmative string.
+ * The business payment prompt: title and body, a cancel (left) and an OK (right) button. OK runs
+ * positiveAction, cancel runs negativeAction, and cancelling the dialog runs onCancel.
  */
 internal data class BusinessPaymentSelectedDialogEvent(
-  override val positiveAction: FavouriteTypeSelectedReference,
-  override val negativeAction: Navigator,
-  override val onCancel: ViewModelCallbackRef
-) : DialogEventBase(
+  override val positiveAction: () -> Unit,
+  override val negativeAction: () -> Unit,
+  override val onCancel: () -> Unit
+) : BaseDialogEvent(
   titleRes = R.string.payment_type_selected_dialog_title,
-  bodyRes = R.string.default_cancel_dialog_affirmative,
-  leftButtonTextRes = R.string.payment_type_selected_dialog_cancel,
-  rightButtonTextRes = R.string.payment_type_selected_dialog_ok
+  messageRes = R.string.default_cancel_dialog_affirmative,
+  negativeButtonRes = R.string.payment_type_selected_dialog_cancel,
+  positiveButtonRes = R.string.payment_type_selected_dialog_ok
 )

@@ -27,13 +27,13 @@ fun showDialogEvent(context: Context, event: BaseDialogEvent) {
         .setMessage(event.messageRes?.let(context::getString) ?: event.messageString ?: event.body)
         .setCancelable(event.isDismissible)
         .setPositiveButton(event.positiveButtonRes ?: event.buttonRes ?: android.R.string.ok) { _, _ ->
-            (event.positiveAction ?: event.onPositive ?: event.onPrimary ?: event.neutralAction)?.invoke()
+            (event.positiveAction ?: event.onPositive ?: event.onPrimary ?: event.onNeutral)?.invoke()
         }
-        .setOnCancelListener { event.cancelAction?.invoke() }
-        .setOnDismissListener { event.dismissAction?.invoke() }
+        .setOnCancelListener { event.onCancel?.invoke() }
+        .setOnDismissListener { event.onDismiss?.invoke() }
     event.negativeButtonRes?.let { label ->
         builder.setNegativeButton(label) { _, _ -> (event.negativeAction ?: event.onNegative)?.invoke() }
     }
     builder.show()
-    event.shownAction?.invoke()
+    event.onShownCallback?.invoke()
 }

@@ -18,6 +18,7 @@ import app.core.RefreshTriggerObserver
 import app.dialog.ConfirmationDialog
 import app.fields.FieldLayoutMode
 import app.theme.PassengerTheme
+import app.ui.common.MessageEventHandler
 import com.google.android.gms.wallet.PaymentData
 import com.belronex.passengerapp.R
 
@@ -83,6 +84,8 @@ class OfferFragment : InjectedOfferFragment<OfferViewModel>(OfferViewModel::clas
             })
 
         viewModel.refreshTrigger.observe(viewLifecycleOwner, RefreshTriggerObserver())
+        viewModel.dialogEvents.observe(viewLifecycleOwner, MessageEventHandler(context))
+        viewModel.confirmationDialogEvents.observe(viewLifecycleOwner, MessageEventHandler(context))
 
         mainViewModel.scheduledTime.observe(
             viewLifecycleOwner,

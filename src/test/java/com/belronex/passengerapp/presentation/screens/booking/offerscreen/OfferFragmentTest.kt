@@ -1,6 +1,9 @@
 package com.belronex.passengerapp.presentation.screens.booking.offerscreen
 
 import app.elnovia.endRideScreens
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import org.robolectric.shadows.ShadowDialog
 import app.booking.offer.isSettled
 import androidx.compose.ui.platform.ComposeView
 import app.booking.domain.Booking2
@@ -91,6 +94,20 @@ class OfferFragmentTest {
         }
         val sharing = SendLivePassengerLocationUseCaseImpl(noLocation, graph.createBookingRepository(), graph.appPreferencesProvider.get())
         assertEquals(LocationShareStatus.OFF, sharing.getLocationShareStatus())
+    }
+
+    /**
+     * A pickup outside the served areas gets no offers: the offer screen says so in a dialog, and
+     * closing the dialog closes the offer screen.
+     */
+    @Test
+    fun aPickupOutsideCoverageShowsTheNoCoverageDialog() {
+        val app = RuntimeEnvironment.getApplication()
+        val (_, offer) = openOfferScreen(DomainCoordinates(55.95, -3.19))
+        val dialog = waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }!!
+        assertEquals(app.getString(com.belronex.passengerapp.R.string.default_service_dialog_no_shown_body), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        assertNotNull(waitFor { (!offer.isAdded).takeIf { it } })
     }
 
     /**
@@ -200,12 +217,12 @@ class OfferFragmentTest {
      * the offer's address search on the booking screen and picks it: the completed route opens the
      * offer screen.
      */
-    private fun openOfferScreen(): Pair<BookingActivity, OfferFragment> {
+    private fun openOfferScreen(pickup: DomainCoordinates = DomainCoordinates(51.50, -0.12)): Pair<BookingActivity, OfferFragment> {
         Backend.shared.area<PlacesArea>().addPlace("Destination road 2", 51.52, -0.10)
         val screen = openBookingScreen()
         val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
         graph.currentBookingRepositoryProvider.get().save(Booking2(
-            pickupAddress = DomainAddress(description = "Pickup street 1", coordinates = DomainCoordinates(51.50, -0.12)),
+            pickupAddress = DomainAddress(description = "Pickup street 1", coordinates = pickup),
         ).also { it.paymentMethod = DomainCash() })
         val search = AddressForOfferFragment().apply { arguments = OfferAddressArgs(CurrentLocationFieldType).arguments }
         screen.supportFragmentManager.beginTransaction().add(com.belronex.passengerapp.R.id.id_7f090057, search).commitNow()

@@ -1,7 +1,7 @@
 package app.prebooking;
 
 import kotlin.jvm.functions.Function0;
-import kotlin.Unit;
+import Tk.Unit;
 
 /**
  * Zero-argument callback whose target type depends on selectorIndex: 0 view model, 1 plain

@@ -9,12 +9,6 @@ import kotlin.coroutines.Continuation
  * The scroll [LaunchOnCoordinatesLambda] launches once a field is laid out: the edit form's
  * [scrollToField].
  */
-class ScrollToOffsetContinuation(
-    private val state: ScrollState,
-    private val coordinates: LayoutCoordinates,
-    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        scrollToField(state, coordinates)(scope)
-    }
-}
+@Suppress("UNUSED_PARAMETER")
+class ScrollToOffsetContinuation(state: ScrollState, coordinates: LayoutCoordinates, completion: Continuation<*>?) :
+    suspend (CoroutineScope) -> Unit by scrollToField(state, coordinates)

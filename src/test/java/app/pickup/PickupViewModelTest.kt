@@ -2,7 +2,10 @@ package app.pickup
 
 import app.elnovia.endRideScreens
 import app.booking.offer.isSettled
+import android.content.DialogInterface
 import android.os.Looper
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.platform.ComposeView
 import app.booking.NonBlankValidator
 import app.booking.domain.Booking2
@@ -44,6 +47,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import tokens.AuthTokens
 import usecase.createfavourite.CreateFavouriteUseCaseImpl
 
@@ -87,6 +91,38 @@ class PickupViewModelTest {
         waitFor { booking.supportFragmentManager.findFragmentById(R.id.id_7f090057) is OfferFragment }
         assertEquals("Mill Road 5", held().pickupAddress!!.description)
         assertEquals("Quay Street 12", held().destinationAddress!!.description)
+    }
+
+    /**
+     * A route from a pickup outside the served areas goes on to the offer screen, which gets no offers: it shows the
+     * no-coverage error, and closing that closes the offer screen.
+     */
+    @Test
+    fun aRouteFromOutsideCoverageShowsTheNoCoverageErrorOnTheOfferScreen() {
+        Backend.shared.area<PlacesArea>().addPlace("Leith Walk 2", 55.96, -3.18)
+        signIn("+447700900196")
+        graph().createCurrentBookingHolder().currentBookingRepository
+            .save(Booking2(pickupAddress = DomainAddress(description = "Firth Quay 9", coordinates = DomainCoordinates(55.95, -3.19))))
+        val booking = Robolectric.buildActivity(BookingActivity::class.java).setup().get()
+        waitFor { booking.supportFragmentManager.findFragmentById(R.id.id_7f090057)?.view != null }
+        val sheet = booking.supportFragmentManager.findFragmentById(R.id.id_7f090057) as PickupAddressFragment
+        val screen = sheet.requireView() as ComposeView
+        waitFor { "Firth Quay 9" in screen.printTree() }
+        screen.rootNode().requireText(booking.getString(R.string.string_7f1302f2)).performClick()
+        waitFor { sheet.viewModel.destinationViewModel.isSettled() }
+        sheet.viewModel.destinationInput.value.inputFieldModel.let { it.onFocusChange(true, it.tag) }
+        screen.rootNode().requireText(booking.getString(R.string.label_location)).performTextReplacement("leith")
+        waitFor { "Leith Walk 2" in screen.printTree() }
+        screen.rootNode().requireText("Leith Walk 2").performClick()
+
+        waitFor { booking.supportFragmentManager.findFragmentById(R.id.id_7f090057) is OfferFragment }
+        val offer = booking.supportFragmentManager.findFragmentById(R.id.id_7f090057) as OfferFragment
+        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        val shown = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(booking.getString(R.string.default_service_dialog_no_shown_body), shown.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        shown.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor { !offer.isAdded }
+        assertTrue(!offer.isAdded)
     }
 
     @Test

@@ -187,7 +187,8 @@ class OfferViewModel(
         addSource(couponsLoadState, ObserverAdapter { updateScreenState() })
     }
     val pendingAcknowledgement = MutableLiveData<DuplicateBookingWarning?>(null)
-    val dialogEvents = MutableLiveData<Event<BaseDialogEvent>>()
+    /** The screen's dialogs: the base's message events, which the screen shows. */
+    val dialogEvents get() = messageEvents
     val confirmationDialogEvents = MutableLiveData<Event<BaseDialogEvent>>()
 
     init {

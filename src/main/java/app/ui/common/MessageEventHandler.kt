@@ -19,7 +19,7 @@ class MessageEventHandler(private val context: Context?) : Observer<Event<BaseDi
 /**
  * The event's title and message, its positive button (OK when it names none) and its negative
  * button when it names one; its callbacks run as the dialog is shown, answered, cancelled and
- * dismissed.
+ * dismissed (read from the event's own properties, which a subclass may override).
  */
 fun showDialogEvent(context: Context, event: BaseDialogEvent) {
     val builder = AlertDialog.Builder(context)
@@ -27,13 +27,13 @@ fun showDialogEvent(context: Context, event: BaseDialogEvent) {
         .setMessage(event.messageRes?.let(context::getString) ?: event.messageString ?: event.body)
         .setCancelable(event.isDismissible)
         .setPositiveButton(event.positiveButtonRes ?: event.buttonRes ?: android.R.string.ok) { _, _ ->
-            (event.positiveAction ?: event.onPositive ?: event.onPrimary ?: event.neutralAction)?.invoke()
+            (event.positiveAction ?: event.onPositive ?: event.onPrimary ?: event.onNeutral)?.invoke()
         }
-        .setOnCancelListener { event.cancelAction?.invoke() }
-        .setOnDismissListener { event.dismissAction?.invoke() }
+        .setOnCancelListener { event.onCancel?.invoke() }
+        .setOnDismissListener { event.onDismiss?.invoke() }
     event.negativeButtonRes?.let { label ->
         builder.setNegativeButton(label) { _, _ -> (event.negativeAction ?: event.onNegative)?.invoke() }
     }
     builder.show()
-    event.shownAction?.invoke()
+    event.onShownCallback?.invoke()
 }

@@ -64,19 +64,7 @@ class PickupViewModelTest {
         val places = Backend.shared.area<PlacesArea>()
         places.addPlace("Mill Road 5", 51.49, -0.12)
         places.addPlace("Quay Street 12", 51.51, -0.09)
-        signIn("+447700900191")
-        graph().createCurrentBookingHolder().currentBookingRepository
-            .save(Booking2(pickupAddress = DomainAddress(description = "Dock Road 3", coordinates = DomainCoordinates(51.5, -0.1))))
-        val booking = Robolectric.buildActivity(BookingActivity::class.java).setup().get()
-        waitFor { booking.supportFragmentManager.findFragmentById(R.id.id_7f090057)?.view != null }
-        val sheet = booking.supportFragmentManager.findFragmentById(R.id.id_7f090057) as PickupAddressFragment
-        val screen = sheet.requireView() as ComposeView
-        waitFor { "Dock Road 3" in screen.printTree() }
-
-        // "Where to" opens the route search; a field is searched once focused (the Compose stand-in focuses nothing).
-        screen.rootNode().requireText(booking.getString(R.string.string_7f1302f2)).performClick()
-        // The route search is focused once its opening's loads are done; a field focused earlier is taken back.
-        waitFor { sheet.viewModel.destinationViewModel.isSettled() }
+        val (booking, sheet, screen) = openRouteSearch("+447700900191", DomainAddress(description = "Dock Road 3", coordinates = DomainCoordinates(51.5, -0.1)))
         sheet.viewModel.pickupInput.value.inputFieldModel.let { it.onFocusChange(true, it.tag) }
         waitFor { screen.rootNode().findText(booking.getString(R.string.string_7f130039)) != null }
         screen.rootNode().requireText(booking.getString(R.string.string_7f130039)).performTextReplacement("mill")
@@ -100,16 +88,7 @@ class PickupViewModelTest {
     @Test
     fun aRouteFromOutsideCoverageShowsTheNoCoverageErrorOnTheOfferScreen() {
         Backend.shared.area<PlacesArea>().addPlace("Leith Walk 2", 55.96, -3.18)
-        signIn("+447700900196")
-        graph().createCurrentBookingHolder().currentBookingRepository
-            .save(Booking2(pickupAddress = DomainAddress(description = "Firth Quay 9", coordinates = DomainCoordinates(55.95, -3.19))))
-        val booking = Robolectric.buildActivity(BookingActivity::class.java).setup().get()
-        waitFor { booking.supportFragmentManager.findFragmentById(R.id.id_7f090057)?.view != null }
-        val sheet = booking.supportFragmentManager.findFragmentById(R.id.id_7f090057) as PickupAddressFragment
-        val screen = sheet.requireView() as ComposeView
-        waitFor { "Firth Quay 9" in screen.printTree() }
-        screen.rootNode().requireText(booking.getString(R.string.string_7f1302f2)).performClick()
-        waitFor { sheet.viewModel.destinationViewModel.isSettled() }
+        val (booking, sheet, screen) = openRouteSearch("+447700900196", DomainAddress(description = "Firth Quay 9", coordinates = DomainCoordinates(55.95, -3.19)))
         sheet.viewModel.destinationInput.value.inputFieldModel.let { it.onFocusChange(true, it.tag) }
         screen.rootNode().requireText(booking.getString(R.string.label_location)).performTextReplacement("leith")
         waitFor { "Leith Walk 2" in screen.printTree() }
@@ -203,6 +182,23 @@ class PickupViewModelTest {
         waitFor { pickup.dialogEvent.value == null }
         // The ride is stored as seen: the check for a ride to rate no longer gives it.
         waitFor { runBlocking { pickup.lastBookingUseCase.shouldShow() } is Result.ErrorResult }
+    }
+
+    /** Signs in, holds a booking from [pickup], and opens the pickup sheet's route search ("where to") on the booking screen. */
+    private fun openRouteSearch(phone: String, pickup: DomainAddress): Triple<BookingActivity, PickupAddressFragment, ComposeView> {
+        signIn(phone)
+        graph().createCurrentBookingHolder().currentBookingRepository.save(Booking2(pickupAddress = pickup))
+        val booking = Robolectric.buildActivity(BookingActivity::class.java).setup().get()
+        waitFor { booking.supportFragmentManager.findFragmentById(R.id.id_7f090057)?.view != null }
+        val sheet = booking.supportFragmentManager.findFragmentById(R.id.id_7f090057) as PickupAddressFragment
+        val screen = sheet.requireView() as ComposeView
+        waitFor { pickup.description!! in screen.printTree() }
+
+        // "Where to" opens the route search; a field is searched once focused (the Compose stand-in focuses nothing).
+        screen.rootNode().requireText(booking.getString(R.string.string_7f1302f2)).performClick()
+        // The route search is focused once its opening's loads are done; a field focused earlier is taken back.
+        waitFor { sheet.viewModel.destinationViewModel.isSettled() }
+        return Triple(booking, sheet, screen)
     }
 
     private fun graph() = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent

@@ -30,6 +30,11 @@ public class FixedSet<E> extends AbstractSet<E> {
         return iterator();
     }
 
+    /** The same, under the name the consumer's compose controller and map view call. */
+    public Iterator<E> zza_4() {
+        return iterator();
+    }
+
     @Override
     public int size() {
         return elements.size();

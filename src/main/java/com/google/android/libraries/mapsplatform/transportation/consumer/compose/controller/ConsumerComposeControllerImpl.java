@@ -267,7 +267,7 @@ public final class ConsumerComposeControllerImpl implements ConsumerComposeContr
         }
         viewModel.setMarkerLists(markerLists);
         // Handle camera state.
-        CameraStateData cameraStateData = createCameraState(session.getTripLiveData().getValue());
+        CameraStateData cameraStateData = createCameraState((zzfu) session.getTripLiveData().getValue());
         viewModel.setCameraState(cameraStateData);
         // Observe future changes.
         Observer<zzfu> observer =
@@ -278,7 +278,7 @@ public final class ConsumerComposeControllerImpl implements ConsumerComposeContr
         ConsumerComposeControllerImpl.this.cameraStateSource = cameraStateSource;
         cameraStateObserver = observer;
         // Handle ETA data.
-        ProjectedRouteEta eta = session.getPolylineLiveData().getValue();
+        ProjectedRouteEta eta = (ProjectedRouteEta) session.getPolylineLiveData().getValue();
         viewModel.setProjectedArrival(eta);
         // Observe future changes.
         Observer<ProjectedRouteEta> etaObserver = viewModel::setProjectedArrival;

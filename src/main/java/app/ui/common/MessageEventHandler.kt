@@ -19,7 +19,7 @@ class MessageEventHandler(private val context: Context?) : Observer<Event<BaseDi
 /**
  * The event's title and message, its positive button (OK when it names none) and its negative
  * button when it names one; its callbacks run as the dialog is shown, answered, cancelled and
- * dismissed.
+ * dismissed (read from the event's own properties, which a subclass may override).
  */
 fun showDialogEvent(context: Context, event: BaseDialogEvent) {
     val builder = AlertDialog.Builder(context)

@@ -646,6 +646,11 @@ public final class AppComponent extends ComponentBase {
         return createBookingRepository();
     }
 
+    /** A delivery is booked on the booking endpoints, as the delivery order's graph books it. */
+    public final app.booking4.BookingRepository createDeliveryBookingRepository() {
+        return createBookingRepository();
+    }
+
     /** The selected payment method, from the user's methods (the source the payment methods use case reads). */
     public final paymentmethod.fallback.FetchCurrentPaymentMethodForSelectedIdUseCase createPaymentMethodSource() {
         return new paymentmethod.fallback.FetchCurrentPaymentMethodForSelectedIdUseCase(

@@ -47,7 +47,7 @@ import app.history.HistoryEditInjector;
 import app.history.HistoryEditVehicleListInjector;
 import app.history.HistoryPrebookingDetailsInjector;
 import app.historylist.HistoryFilterInjector;
-import app.historylist.HistoryListInjector;
+import booking2.HistoryListFragmentInjector;
 import app.home.HomeInjector;
 import app.menu.MenuInjector;
 import app.notes.NotesDialogInjector;
@@ -120,7 +120,7 @@ public abstract class LargeComponentBase implements OfferAddressBinder, NoCovera
         ManageFavouritesAddressInjector, ManageFavouritesConfirmInjector, AlreVelInjector, FavouriteSheetInjector,
         AlreVelAddressInjector, FavouritesListInjector, RalviVioInjector, HistoryEditDateInjector,
         HistoryEditCaltaRixInjector, HistoryEditInjector, HistoryEditVehicleListInjector,
-        HistoryPrebookingDetailsInjector, HistoryListInjector, HistoryFilterInjector, HistoryDetailsInjector,
+        HistoryPrebookingDetailsInjector, HistoryListFragmentInjector, HistoryFilterInjector, HistoryDetailsInjector,
         MenuInjector, OnboardingNameInjector, OnboardingPaymentMethodInjector, OnboardingPermissionsInjector,
         OnboardingFragmentInjector, PhoneNumberInjector, VerificationCodeInjector, TermsInjector, WelcomeInjector,
         PairingInfoSelectionInjector, PairingConfirmInjector, BookingPaymentFragmentInjector,

@@ -48,7 +48,7 @@ import app.history.HistoryEditVehicleListInjector;
 import app.history.HistoryPrebookingDetailsInjector;
 import app.historylist.HistoryFilterInjector;
 import booking2.HistoryListFragmentInjector;
-import app.home.HomeInjector;
+import app.home.ElnoViaCallInjector;
 import app.menu.MenuInjector;
 import app.notes.NotesDialogInjector;
 import app.onboarding.OnboardingPermissionsInjector;
@@ -112,7 +112,7 @@ public abstract class LargeComponentBase implements OfferAddressBinder, NoCovera
         EditPrebookingCaltaRixInjector, EditPrebookingConfirmationInjector, EditPrebookingVehicleListInjector,
         PrebookingPaymentAuthorizationInjector, app.hilt.cancellation.CancellationReasonListInjector,
         app.hilt.cancellation.CustomCancellationReasonInjector, BookingInjector, OfferDateInjector,
-        ZalvoBexInjector, HomeInjector, DriverDetailsInjector, DriverNotFoundInjector,
+        ZalvoBexInjector, ElnoViaCallInjector, DriverDetailsInjector, DriverNotFoundInjector,
         app.screens.FragmentInjector, TipBottomSheetInjector, TripSummaryInjector, DeliveryCreditCardActionsInjector,
         OfferCreditCardActionsInjector, PairingCreditCardActionsInjector, CardEntryInjector, CouponListInjector,
         DeliveryDateBottomSheetInjector, DeliveryOrderFragmentInjector, DeliveryPaymentMethodListInjector,

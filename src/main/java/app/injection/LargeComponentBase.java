@@ -47,8 +47,8 @@ import app.history.HistoryEditInjector;
 import app.history.HistoryEditVehicleListInjector;
 import app.history.HistoryPrebookingDetailsInjector;
 import app.historylist.HistoryFilterInjector;
-import app.historylist.HistoryListInjector;
-import app.home.HomeInjector;
+import booking2.HistoryListFragmentInjector;
+import app.home.ElnoViaCallInjector;
 import app.menu.MenuInjector;
 import app.notes.NotesDialogInjector;
 import app.onboarding.OnboardingPermissionsInjector;
@@ -112,7 +112,7 @@ public abstract class LargeComponentBase implements OfferAddressBinder, NoCovera
         EditPrebookingCaltaRixInjector, EditPrebookingConfirmationInjector, EditPrebookingVehicleListInjector,
         PrebookingPaymentAuthorizationInjector, app.hilt.cancellation.CancellationReasonListInjector,
         app.hilt.cancellation.CustomCancellationReasonInjector, BookingInjector, OfferDateInjector,
-        ZalvoBexInjector, HomeInjector, DriverDetailsInjector, DriverNotFoundInjector,
+        ZalvoBexInjector, ElnoViaCallInjector, DriverDetailsInjector, DriverNotFoundInjector,
         app.screens.FragmentInjector, TipBottomSheetInjector, TripSummaryInjector, DeliveryCreditCardActionsInjector,
         OfferCreditCardActionsInjector, PairingCreditCardActionsInjector, CardEntryInjector, CouponListInjector,
         DeliveryDateBottomSheetInjector, DeliveryOrderFragmentInjector, DeliveryPaymentMethodListInjector,
@@ -120,7 +120,7 @@ public abstract class LargeComponentBase implements OfferAddressBinder, NoCovera
         ManageFavouritesAddressInjector, ManageFavouritesConfirmInjector, AlreVelInjector, FavouriteSheetInjector,
         AlreVelAddressInjector, FavouritesListInjector, RalviVioInjector, HistoryEditDateInjector,
         HistoryEditCaltaRixInjector, HistoryEditInjector, HistoryEditVehicleListInjector,
-        HistoryPrebookingDetailsInjector, HistoryListInjector, HistoryFilterInjector, HistoryDetailsInjector,
+        HistoryPrebookingDetailsInjector, HistoryListFragmentInjector, HistoryFilterInjector, HistoryDetailsInjector,
         MenuInjector, OnboardingNameInjector, OnboardingPaymentMethodInjector, OnboardingPermissionsInjector,
         OnboardingFragmentInjector, PhoneNumberInjector, VerificationCodeInjector, TermsInjector, WelcomeInjector,
         PairingInfoSelectionInjector, PairingConfirmInjector, BookingPaymentFragmentInjector,

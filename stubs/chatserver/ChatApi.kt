@@ -1,7 +1,7 @@
 // Part of the chat server replacement (see ChatServer.kt): the chat service's REST API on
 // 127.0.0.1 (the JDK's HTTP server), for the group channel requests the chat SDK sends: create
 // (distinct channels found again by their members), get, invite, leave, a channel's messages
-// around a timestamp, sending a message, and adding or taking back a reaction; and a user's own
+// around a timestamp, sending a message, and adding or taking back a reaction; an open channel; and a user's own
 // group channels, a page at a time, and those changed since a time (the change logs). A request
 // names its session with the Session-Key header, the key of a socket login.
 package chatserver
@@ -26,6 +26,7 @@ class ChatApi(private val chat: ChatServer) {
     fun start(): ChatApi {
         server.createContext("/v3/group_channels") { exchange -> answer(exchange, ::route) }
         server.createContext("/v3/users") { exchange -> answer(exchange, ::myGroupChannels) }
+        server.createContext("/v3/open_channels") { exchange -> answer(exchange, ::openChannel) }
         server.start()
         return this
     }
@@ -79,6 +80,21 @@ class ChatApi(private val chat: ChatServer) {
                 }
             }
             else -> 404 to chat.error(400111, "Unknown path.")
+        }
+    }
+
+    /** An open channel (/v3/open_channels/{url}) with its participant count, for a session user. */
+    private fun openChannel(exchange: HttpExchange): Pair<Int, JsonObject> {
+        exchange.requestHeaders.getFirst("Session-Key")?.let { chat.sessions[it] }
+            ?: return 401 to chat.error(400309, "Session key expired or unknown.")
+        val url = URLDecoder.decode(exchange.requestURI.rawPath.removePrefix("/v3/open_channels/").substringBefore("/"), "UTF-8")
+        val channel = chat.channels[url]?.takeIf { it.type == "open" } ?: return 400 to chat.error(400201, "Channel not found: $url.")
+        return 200 to JsonObject().apply {
+            addProperty("channel_url", channel.url)
+            addProperty("channel_type", channel.type)
+            addProperty("name", channel.name)
+            addProperty("created_at", channel.createdAt / 1000)
+            addProperty("participant_count", channel.participants.size)
         }
     }
 

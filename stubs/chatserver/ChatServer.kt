@@ -219,7 +219,8 @@ class ChatServer {
         }
 
         override fun onClosed(webSocket: SocketServer.Socket) {
-            userId?.let { sockets.remove(it, webSocket) }
+            // A user whose connection closes leaves the open channels it entered.
+            userId?.let { user -> if (sockets.remove(user, webSocket)) channels.values.forEach { it.participants.remove(user) } }
         }
     }
 }

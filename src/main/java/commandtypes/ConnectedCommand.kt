@@ -3,4 +3,4 @@ package commandtypes
 import app.command.Command
 
 /** The connection event the collections hear on the dispatcher: the socket is connected. */
-class ConnectedCommand : Command
+open class ConnectedCommand : Command

@@ -5,7 +5,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.booking.BookingBackend
 import app.elnovia.endRideScreens
+import app.channel.group.ChannelType
 import app.channel.group.GroupChannel
+import app.channel.group.OpenChannel
 import app.channel.query.GroupChannelListQuery
 import app.collection.GroupChannelCollection
 import app.collection.GroupChannelContext
@@ -140,6 +142,24 @@ class DriverChatTest {
         collection.initialize()
         assertEquals(listOf("ride-chat-8"), created.poll(30, java.util.concurrent.TimeUnit.SECONDS)?.map { it.url })
         collection.dispose4(false)
+    }
+
+    /** The chat server drops the connection, which takes the rider out of the open channel entered: the SDK's set-up reconnects and enters it again. */
+    @Test
+    fun aLostConnectionComesBackAndEntersTheOpenChannelAgain() {
+        chatOpenedWithTheDriversMessage()
+        val manager = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).sendbirdDelegate.value.channelManager!!
+        val lobby = chat.createChannel("lobby-7", "open")
+        val channel = manager.createChannel(ChannelType.OPEN, jsonOf("channel_url" to "lobby-7")) as OpenChannel
+        OpenChannel.OpenChannelUtils.connectAndWait(channel)
+        OpenChannel.openChannelCache["lobby-7"] = channel
+        assertEquals(setOf("rider-7"), lobby.participants)
+
+        val socket = chat.sockets["rider-7"]!!
+        socket.close(1001)
+        assertNotNull(waitFor { chat.sockets["rider-7"]?.takeIf { it !== socket } })
+        assertNotNull(waitFor { lobby.participants.takeIf { "rider-7" in it } })
+        OpenChannel.OpenChannelUtils.removeFromCache("lobby-7")
     }
 
     /** The driver's photo is kept in the chat cache as the file message it is, and the cache outlives the session: the chat set up anew (as at the app's next start) keeps it for the same user. */

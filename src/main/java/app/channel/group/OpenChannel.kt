@@ -44,6 +44,10 @@ class OpenChannel(
     var customType: String? = null
     private var operatorList: ArrayList<User> = ArrayList()
 
+    init {
+        updateFromJson(obj, true)
+    }
+
     /**
      * Returns OPERATOR only when the current user's id is in the operator list. No user, or a null
      * id, gives NONE.

@@ -83,10 +83,13 @@ class DriverChatTest {
 
         val details = driverDetailsOfARideWithAChat()
         // The rider opens it with the driver details' message option.
-        AbstractComposeView.findAll(details.requireView()).first().rootNode().requireText("Message driver").performClick()
+        val screen = AbstractComposeView.findAll(details.requireView()).first()
+        screen.rootNode().requireText("Message driver").performClick()
 
         assertNotNull(waitFor { chat.sockets["rider-7"] })
         assertNotNull(waitFor { details.viewModel.uiState.value.sendbirdState.unreadMessageCount.takeIf { it == 2 } })
+        // The option shows the count on its badge.
+        assertNotNull(waitFor { screen.rootNode().requireText("Message driver").parent!!.allTexts.takeIf { "2" in it } })
         // The channel read is kept in the chat cache database, from which it reads back with its unread count.
         val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
         val cached = graph.sendbirdDelegate.value.channelManager!!.channelCache.getChannel("ride-chat-7") as GroupChannel

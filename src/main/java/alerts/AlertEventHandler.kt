@@ -5,7 +5,7 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import app.core.Event
 import app.dialog.events.BaseDialogEvent
-import app.ui.common.showDialogEvent
+import app.dialog.events.DialogUtils
 
 /**
  * Shows the short notices a view model posts (its snackbar events), once each: a notice that asks
@@ -16,7 +16,7 @@ class AlertEventHandler(private val context: Context?, private val length: Int) 
         val event = value.consume() ?: return
         val context = context ?: return
         if (event.positiveAction != null || event.onPositive != null || event.negativeAction != null) {
-            showDialogEvent(context, event)
+            DialogUtils.showActionDialog(context, event)
             return
         }
         val text = event.messageRes?.let(context::getString) ?: event.messageString ?: event.body

@@ -15,7 +15,7 @@ public final class ContextDialogHandler implements Function1 {
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invoke(Object obj) {
         // consume runs before the context check, so with a null context the event is taken but no
         // dialog is shown.
         BaseDialogEvent dialogEvent = (BaseDialogEvent) ((Event) obj).consume();

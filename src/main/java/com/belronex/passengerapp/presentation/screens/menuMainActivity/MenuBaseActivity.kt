@@ -10,7 +10,7 @@ import app.menu.MenuViewModel
 import app.theme.PassengerTheme
 import app.ui.common.BaseActivity
 import app.ui.common.BaseViewModel
-import app.ui.common.showDialogEvent
+import app.dialog.events.DialogUtils
 
 /**
  * Kept by name so subclasses can be created reflectively.
@@ -75,7 +75,7 @@ abstract class MenuBaseActivity<T : BaseViewModel>(
         private fun showEvent(cancelViewBase: MenuBaseActivity<*>, event: Event<BaseDialogEvent>) {
             val data = event.consume()
             // An event whose content is null shows no dialog.
-            data?.let { showDialogEvent(cancelViewBase, it) }
+            data?.let { DialogUtils.showActionDialog(cancelViewBase, it) }
         }
     }
 }

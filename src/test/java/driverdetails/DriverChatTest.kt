@@ -163,15 +163,14 @@ class DriverChatTest {
         assertTrue(delegate.channelManager!!.channelCache.getMessageById("ride-chat-7", false, photo) is FileMessage)
     }
 
-    /** A finished channel sync is kept in the chat SDK's preferences: the chat set up anew (as at the app's next start) knows it, and the change logs bring in a channel made meanwhile and drop one the rider left. */
+    /** A finished channel sync is kept in the chat SDK's preferences: the chat set up anew (as at the app's next start) knows it, and its connect's change logs bring in a channel made meanwhile and drop one the rider left. */
     @Test
     fun aFinishedChannelSyncIsKeptAndTheChangesMeanwhileSync() {
         chatOpenedWithTheDriversMessage()
         val delegate = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).sendbirdDelegate.value
-        val listed = object : GroupChannelsCallback {
+        channelList(delegate.channelManager!!).loadMore2(object : GroupChannelsCallback {
             override fun onResult(groupChannels: List<GroupChannel>?, e: ApiException?) {}
-        }
-        channelList(delegate.channelManager!!).loadMore2(listed)
+        })
         assertNotNull(waitFor { delegate.channelManager!!.channelCache.takeIf { it.isChannelSyncComplete() } })
 
         chat.sendMessage(chat.createChannel("ride-chat-8", "group", "rider-7", "driver-7"), "driver-7", jsonOf("message" to "Your next ride"))
@@ -188,7 +187,6 @@ class DriverChatTest {
         runBlocking { delegate.connect("rider-7", "chat-token-7") }
         val cache = delegate.channelManager!!.channelCache
         assertTrue(cache.isChannelSyncComplete())
-        channelList(delegate.channelManager!!).loadMore2(listed)
         assertNotNull(waitFor { cache.getChannel("ride-chat-8") as? GroupChannel })
         assertNotNull(waitFor { cache.takeIf { it.getChannel("ride-chat-7") == null } })
     }

@@ -102,11 +102,14 @@ class SendbirdDelegate(private val context: Context) {
     /** Connects [userId] with [accessToken] at the chat service, making the session on first use. */
     suspend fun connect(userId: String, accessToken: String): AuthUser {
         val session = synchronized(this) { session ?: newSession(userId) }
+        val connectId = UUID.randomUUID().toString()
         return suspendCancellableCoroutine { continuation ->
-            session.connect(userId, accessToken, cachedUser(), UUID.randomUUID().toString(), ::clearCache) { user: AuthUser?, error: ApiException? ->
+            session.connect(userId, accessToken, cachedUser(), connectId, ::clearCache) { user: AuthUser?, error: ApiException? ->
                 if (user != null) {
                     currentUserId = user.userId
                     cacheUsers.edit().putString(CACHED_USER, String(user.c(), Charsets.UTF_8)).apply()
+                    // The SDK's local caching jobs start with the connect, as with a reconnect (the cache's messages, the syncs).
+                    SendbirdSdk.connectionManager?.startLocalCachingJobs2(connectId, null)
                     continuation.resume(user)
                 } else {
                     continuation.resumeWithException(error ?: ApiException("Not connected.", 800101))

@@ -167,15 +167,16 @@ class DriverChatTest {
     @Test
     fun aFinishedChannelSyncIsKeptAndTheChangesMeanwhileSync() {
         chatOpenedWithTheDriversMessage()
+        chat.sendMessage(chat.createChannel("ride-chat-6", "group", "rider-7", "driver-7"), "driver-7", jsonOf("message" to "Thank you"))
         val delegate = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).sendbirdDelegate.value
         channelList(delegate.channelManager!!).loadMore2(object : GroupChannelsCallback {
             override fun onResult(groupChannels: List<GroupChannel>?, e: ApiException?) {}
         })
-        assertNotNull(waitFor { delegate.channelManager!!.channelCache.takeIf { it.isChannelSyncComplete() } })
+        assertNotNull(waitFor { delegate.channelManager!!.channelCache.takeIf { it.isChannelSyncComplete() && it.getChannel("ride-chat-6") != null } })
 
         chat.sendMessage(chat.createChannel("ride-chat-8", "group", "rider-7", "driver-7"), "driver-7", jsonOf("message" to "Your next ride"))
-        // Meanwhile the rider left the ride's channel on another device.
-        (URL("${api.url}/v3/group_channels/ride-chat-7/leave").openConnection() as HttpURLConnection).run {
+        // Meanwhile the rider left an earlier ride's channel on another device.
+        (URL("${api.url}/v3/group_channels/ride-chat-6/leave").openConnection() as HttpURLConnection).run {
             requestMethod = "PUT"
             doOutput = true
             setRequestProperty("Session-Key", chat.login("rider-7", "chat-token-7", null)["key"].asString)
@@ -188,7 +189,7 @@ class DriverChatTest {
         val cache = delegate.channelManager!!.channelCache
         assertTrue(cache.isChannelSyncComplete())
         assertNotNull(waitFor { cache.getChannel("ride-chat-8") as? GroupChannel })
-        assertNotNull(waitFor { cache.takeIf { it.getChannel("ride-chat-7") == null } })
+        assertNotNull(waitFor { cache.takeIf { it.getChannel("ride-chat-6") == null } })
     }
 
     /** The connected user's channel list, as the SDK's collection keeps it. */

@@ -35,6 +35,9 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.shadows.ShadowDialog
+import androidx.appcompat.app.AlertDialog
+import android.widget.TextView
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import zenvavel.SaveNotPlacedZenvaVelUseCase
@@ -82,6 +85,29 @@ class DeliveryOrderFragmentTest {
         Thread.sleep(1500)
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(null, order.viewModel.uiState.value.pickupAddress.title)
+    }
+
+    /**
+     * An order the backend cannot take (it answers no call) shows the generic error over the
+     * order, the book button stops loading and nothing is booked.
+     */
+    @Test
+    fun aDeliveryTheBackendCannotPlaceShowsTheGenericError() {
+        val (screen, order, _) = openDeliveryOrder(DomainCash())
+        val view = order.requireView() as ComposeView
+        view.rootNode().requireText(screen.getString(R.string.booking_parcel_order_reference_subtitle)).performTextReplacement("ORDER-44")
+        val headline = screen.getString(app.R.string.dialog_request_generic_failure_headline)
+        Backend.shared.outage = true
+        try {
+            view.rootNode().requireText(screen.getString(R.string.booking_book_now)).performClick()
+            assertNotNull(waitFor {
+                (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing && it.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text == headline }
+            })
+            assertNotNull(waitFor { true.takeIf { !order.viewModel.uiState.value.isBookButtonLoading } })
+        } finally {
+            Backend.shared.outage = false
+        }
+        assertEquals(null, Backend.shared.area<BookingArea>().bookings.values.firstOrNull { it["orderReference"]?.asString == "ORDER-44" })
     }
 
     /** The order's schedule button opens the delivery's date and time sheet over the order. */

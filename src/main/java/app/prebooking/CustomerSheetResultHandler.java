@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel;
 
 import app.coupon.model.PrimaryButtonModel;
 import kotlin.jvm.functions.Function1;
-import kotlin.Unit;
+import Tk.Unit;
 
 /**
  * One handler class serving two call sites; selectorIndex picks which, and owner must match that
@@ -28,11 +28,11 @@ public final class CustomerSheetResultHandler implements Function1 {
             case 0:
                 Throwable error = (Throwable) obj;
                 EditPrebookingViewModel vm = (EditPrebookingViewModel) owner;
-                MutableLiveData<PrimaryButtonModel> mutableLiveData = vm.saveButtonState;
+                MutableLiveData<PrimaryButtonModel> mutableLiveData = vm.getSaveButtonState();
                 PrimaryButtonModel currentValue = mutableLiveData.getValue();
-                // The error itself is ignored; the save button model is copied with mask 59, and a
+                // The error itself is ignored; the save button model is copied with loading off, and a
                 // null current value stays null.
-                mutableLiveData.postValue(currentValue != null ? PrimaryButtonModel.copy(currentValue, null, false, false, null, 59) : null);
+                mutableLiveData.postValue(currentValue != null ? currentValue.copy(currentValue.getTitle(), currentValue.getSubtitle(), false, currentValue.isEnabled(), currentValue.isVisible(), currentValue.getOnClick()) : null);
                 return Unit.a;
             default:
                 // Wraps the result in an event and hands it to the sheet owner.

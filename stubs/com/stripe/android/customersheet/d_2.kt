@@ -1,11 +1,14 @@
 // Stand-in for the card processor's (Stripe's) customer sheet view actions under their short name,
-// with the called ones only: [k], an item was selected, and [c_2], the sheet was dismissed.
+// with the called ones only: [k], an item was selected, [c_2], the sheet was dismissed, and [j_2],
+// the form's error (a resolvable text, null once cleared).
 package com.stripe.android.customersheet
 
 import sheet.SheetItem
 
 sealed class d_2 {
     class k(@JvmField val item: SheetItem) : d_2()
+
+    class j_2(@JvmField val error: li.c_2?) : d_2()
 
     class c_2 private constructor() : d_2() {
         companion object {

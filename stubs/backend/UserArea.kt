@@ -17,8 +17,13 @@ class UserArea : Area() {
             val user = user(call.user()) ?: Reply.notFound("User")
             val update = call.json()
             update.remove("id")
-            // A changed address has to be verified again.
-            if (update.has("email") && update.str("email") != user.str("email")) update.addProperty("emailVerified", false)
+            // An address is one account's; a changed one has to be verified again.
+            val email = update.str("email")
+            if (email != null && email != user.str("email") && users.values.any { it !== user && it.str("email").equals(email, ignoreCase = true) }) {
+                return@put Reply.error(409, "EMAIL_ALREADY_EXISTS", "The e-mail address belongs to another account",
+                    "This e-mail address is already used by another account")
+            }
+            if (update.has("email") && email != user.str("email")) update.addProperty("emailVerified", false)
             user.merge(update)
             call.query("lang")?.let { user.addProperty("communicationLanguage", it) }
             Reply.noContent()

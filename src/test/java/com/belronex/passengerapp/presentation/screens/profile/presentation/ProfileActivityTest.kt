@@ -98,6 +98,23 @@ class ProfileActivityTest {
         assertEquals("ada@example.org", Backend.shared.area<UserArea>().user(userId)!!["email"].asString)
     }
 
+    /** An address another account holds is refused by the server: the screen shows the server's message and stays. */
+    @Test
+    fun anEmailAnotherAccountHoldsShowsTheServersMessage() {
+        Backend.shared.area<UserArea>().accountFor("grace@hopper.org")
+        val (userId, profile, navHost) = openEmailScreen("+447700900095", "grace@hopper.org")
+        fun screen() = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
+
+        waitFor { runCatching { screen().rootNode().requireText(profile.getString(R.string.done)).performClick() }.isSuccess }
+
+        waitFor { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.isShowing == true }
+        val shown = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertEquals("This e-mail address is already used by another account",
+            shown.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+        assertEquals(R.id.userEmail, navHost.navController.currentDestination!!.id)
+        assertEquals("ada@example.org", Backend.shared.area<UserArea>().user(userId)!!["email"].asString)
+    }
+
     @Test
     fun theEmailScreensResendSendsTheVerificationMailAgain() {
         val (_, profile) = openProfile("+447700900097", "givenName" to "Ada", "familyName" to "Gray", "email" to "ada@gray.org")

@@ -83,7 +83,7 @@ class PickupViewModelTest {
 
     /**
      * A route from a pickup outside the served areas goes on to the offer screen, which gets no offers: it shows the
-     * no-coverage error, and closing that closes the offer screen.
+     * no-coverage error, and closing that goes back to the pickup sheet.
      */
     @Test
     fun aRouteFromOutsideCoverageShowsTheNoCoverageErrorOnTheOfferScreen() {
@@ -101,7 +101,7 @@ class PickupViewModelTest {
         assertEquals(booking.getString(R.string.default_service_dialog_no_shown_body), shown.findViewById<TextView>(android.R.id.message)!!.text.toString())
         shown.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { !offer.isAdded }
-        assertTrue(!offer.isAdded)
+        assertTrue(booking.supportFragmentManager.findFragmentById(R.id.id_7f090057) is PickupAddressFragment)
     }
 
     @Test

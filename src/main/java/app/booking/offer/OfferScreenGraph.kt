@@ -101,7 +101,7 @@ fun AppComponent.createUpdateBookingUseCase(
  * The offer screen's view model as the booking flow's module provides it (BookingFlowModule's
  * provideFleetViewModel), on the graph's current booking, payments and backend clients. The place
  * booking coordinator whose moves the module hands in is not in the build: the payment move opens
- * its flow, the coupon move the booking's coupon list over the screen, the offer-list move the vehicle list, leaving the screen (and a confirmed booking) closes it, and the
+ * its flow, the coupon move the booking's coupon list over the screen, the offer-list move the vehicle list, leaving the screen goes back to the sheet it was opened over, a confirmed booking closes it, and the
  * coordinator's other screens are not opened.
  */
 fun AppComponent.createOfferViewModel(fragment: Fragment): OfferViewModel {
@@ -124,6 +124,13 @@ fun AppComponent.createOfferViewModel(fragment: Fragment): OfferViewModel {
     val close: suspend () -> Unit = {
         withContext(Dispatchers.Main) {
             if (fragment.isAdded) fragment.parentFragmentManager.beginTransaction().remove(fragment).commit()
+        }
+    }
+    // Leaving the screen goes back to the sheet it was opened over (the back stack entry its opening added).
+    val back: suspend () -> Unit = {
+        withContext(Dispatchers.Main) {
+            val manager = fragment.parentFragmentManager
+            if (fragment.isAdded && manager.backStackEntryCount > 0) manager.popBackStack() else close()
         }
     }
     return OfferViewModel(
@@ -174,7 +181,7 @@ fun AppComponent.createOfferViewModel(fragment: Fragment): OfferViewModel {
             fragment.parentFragmentManager.beginTransaction().replace(fragment.id, OfferCouponListFragment())
                 .addToBackStack(null).commit()
         },
-        close,
+        back,
         coupons,
         ApplyCouponCodeBasedOnPaymentMethodUseCase(FetchActiveCouponsForCurrentOfferUseCase(createCouponNetworkDataSource(), inMemory), coupons),
         ManageTormenixPaymentPropertiesInBookingUseCaseImpl(inMemory, holder),

@@ -60,9 +60,15 @@ class StartApp {
                 println("Screen $name stopped: $failure")
                 return
             }
+            val shown = shows(activity.window.decorView, "  ")
             println("Screen $name shows:")
-            print(activity.window.decorView, "  ")
-            intent = next(app, activity) ?: return
+            print(shown)
+            intent = next(app, activity) ?: run {
+                // The last screen may go on after it opened (a step loaded from the backend).
+                val now = shows(activity.window.decorView, "  ")
+                if (now != shown) print("Screen $name then shows:\n$now")
+                return
+            }
         }
     }
 
@@ -98,16 +104,16 @@ class StartApp {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun print(view: View, indent: String) {
-        if (view.visibility != View.VISIBLE) return
+    private fun shows(view: View, indent: String): String = buildString {
+        if (view.visibility != View.VISIBLE) return@buildString
         when (view) {
             is ComposeView -> {
-                view.printTree().lines().filter { it.isNotBlank() }.forEach { println(indent + it) }
+                view.printTree().lines().filter { it.isNotBlank() }.forEach { appendLine(indent + it) }
                 // Views that the composition hosts (AndroidView), such as a screen inside the menu.
-                for (i in 0 until view.childCount) print(view.getChildAt(i), "$indent  ")
+                for (i in 0 until view.childCount) append(shows(view.getChildAt(i), "$indent  "))
             }
-            is TextView -> if (view.text.isNotEmpty()) println("$indent${view.javaClass.simpleName}: ${view.text}")
-            is ViewGroup -> for (i in 0 until view.childCount) print(view.getChildAt(i), indent)
+            is TextView -> if (view.text.isNotEmpty()) appendLine("$indent${view.javaClass.simpleName}: ${view.text}")
+            is ViewGroup -> for (i in 0 until view.childCount) append(shows(view.getChildAt(i), indent))
         }
     }
 }

@@ -4,7 +4,7 @@ import app.callback2.ResultHandler
 import app.domain.common.DataSource
 
 class CurrentCaltaRixSeenSaver(
-    private val currentCaltaRixSeenRepository: DataSource<Boolean>
+    internal val currentCaltaRixSeenRepository: DataSource<Boolean>
 ) : ResultHandler<Boolean> {
     /**
      * Each seen flag is written to the repository, replacing what it held.

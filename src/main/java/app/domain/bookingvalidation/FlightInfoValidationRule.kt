@@ -16,7 +16,7 @@ class FlightInfoValidationRule(
 
     override suspend fun shouldRequest(booking: Booking2): RequestState {
         // A failed read counts as not seen, so the flight info request is still shown.
-        val hasSeenCaltaRix = flightRepository.repository.observe().let {
+        val hasSeenCaltaRix = flightRepository.currentCaltaRixSeenRepository.observe().let {
             when (it) {
                 is Result.SuccessResult -> it.data
                 is Result.ErrorResult -> false
@@ -34,7 +34,7 @@ class FlightInfoValidationRule(
                 SoltaTro.DESTINATION -> {
                     // A destination-only request also depends on configuration. When it is
                     // disabled, the rule passes with Empty.
-                    if (configurationRepository.isDestinationEnabled()) RequestState.RequestFlightInfo(
+                    if (configurationRepository.isDestinationFlightInfoEnabled()) RequestState.RequestFlightInfo(
                         SoltaTro.DESTINATION
                     )
                     else RequestState.Empty
@@ -43,6 +43,8 @@ class FlightInfoValidationRule(
                     SoltaTro.BOTH
                 )
                 SoltaTro.NONE -> RequestState.Empty
+                // The other flight kinds (the flight form's) are never an address's.
+                SoltaTro.IMMIGRATION, SoltaTro.DOMESTIC, SoltaTro.SIMPLE -> RequestState.Empty
             }
         }
     }

@@ -206,8 +206,8 @@ class ConnectionManager(
             AuthLogger.debug("destroy")
             executor.shutdownNow()
 
-            // The session's connection is torn down.
-            handleLogout()
+            // The REST calls and the acks still waited for are cancelled.
+            commandDispatcher.cancelAll()
         }
 
         val sdkConfiguration = core.appStateMonitor

@@ -20,7 +20,11 @@ import socket.command.ReceiveCommand
 import eltaria.GetChannelRequest
 import exception.ApiException
 import org.junit.After
+import app.chat.delegate.SendbirdDelegate
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -68,6 +72,7 @@ class ChatSessionTest {
     fun tearDown() {
         if (::session.isInitialized) session.disconnect(LogoutReason.NORMAL) {}
         SendbirdSdk.context = null
+        SendbirdSdk.connectionManager = null
         System.clearProperty(ChatSession.WS_HOST_PROPERTY)
         System.clearProperty(ChatSession.API_HOST_PROPERTY)
         api.stop()
@@ -94,6 +99,27 @@ class ChatSessionTest {
         val end = System.currentTimeMillis() + 20_000
         while (session.connectionState != ConnectionStatus.CLOSED && System.currentTimeMillis() < end) Thread.sleep(20)
         assertEquals(ConnectionStatus.CLOSED, session.connectionState)
+    }
+
+    /** Set up for another chat application, the app's chat set-up closes the SDK's set-up of the one before: its cache database and its executors. */
+    @Test
+    fun anotherChatApplicationClosesTheSetUpBefore() {
+        System.setProperty(ChatSession.WS_HOST_PROPERTY, chat.wsUrl)
+        System.setProperty(ChatSession.API_HOST_PROPERTY, api.url)
+        chat.addUser("rider-1", "Rider", "token-1")
+        val delegate = SendbirdDelegate(context)
+        delegate.init("app-1")
+        runBlocking { delegate.connect("rider-1", "token-1") }
+        val before = SendbirdSdk.main(true)
+        val database = delegate.channelManager!!.channelCache.session
+        assertTrue(database.isOpen)
+
+        delegate.init("app-2")
+        assertFalse(database.isOpen)
+        assertTrue(before.getChannelManager().mainExecutor.isShutdown)
+        runBlocking { delegate.connect("rider-1", "token-1") }
+        assertNotSame(before, SendbirdSdk.main(true))
+        assertTrue(delegate.channelManager!!.channelCache.session.isOpen)
     }
 
     /** A session of rider-1 logged in at the chat server replacement, and the user it logged in. */

@@ -9,6 +9,6 @@ import sdk.connection.ConnectionManager
 internal class AccessTokenSupplier(val provider: ConnectionManager) : () -> Any? {
 
     override fun invoke(): Any? {
-        return provider.context.getAccessToken()
+        return provider.context.accessToken
     }
 }

@@ -8,6 +8,6 @@ import sdk.connection.ConnectionManager
 internal class RefreshTokenSupplier(val provider: ConnectionManager) : () -> Any? {
 
     override fun invoke(): Any? {
-        return provider.context.getAccessToken()
+        return provider.context.accessToken
     }
 }

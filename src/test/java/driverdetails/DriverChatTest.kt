@@ -225,7 +225,17 @@ class DriverChatTest {
     }
 
     /** A ride booked now whose driver dispatch assigned, its booking carrying the ride chat's application, channel and user. */
-    private fun driverDetailsOfARideWithAChat(): DriverDetailsFragment {
+    /** A ride whose booking carries no chat: the driver details offer no chat with the driver. */
+    @Test
+    fun aRideWithoutAChatOffersNoChatOption() {
+        val details = driverDetailsOfARideWithAChat(chat = false)
+        val screen = AbstractComposeView.findAll(details.requireView()).first()
+        val call = waitFor { details.viewModel.uiState.value.optionsButtons.firstOrNull()?.text }!!
+        val tree = waitFor { screen.printTree().takeIf { call in it } }!!
+        assertTrue(tree, "Message driver" !in tree)
+    }
+
+    private fun driverDetailsOfARideWithAChat(chat: Boolean = true): DriverDetailsFragment {
         val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
         onboarded("ana")
         val issued = Backend.shared.area<AuthArea>().signIn("ana")
@@ -240,7 +250,7 @@ class DriverChatTest {
         runBlocking { graph.createPlaceBookingCoordinator().submit() }
 
         val bookings = Backend.shared.area<BookingArea>()
-        bookings.bookings[ride.id!!]!!.add("sendbirdConfig", jsonOf("applicationId" to "ride-chat-app", "channelUrl" to "ride-chat-7",
+        if (chat) bookings.bookings[ride.id!!]!!.add("sendbirdConfig", jsonOf("applicationId" to "ride-chat-app", "channelUrl" to "ride-chat-7",
             "userId" to "rider-7", "accessToken" to "chat-token-7"))
         bookings.advance(ride.id!!, "ASSIGN")
         bookings.advance(ride.id!!, "ENROUTE")
@@ -248,7 +258,7 @@ class DriverChatTest {
         return waitFor {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             (screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? DriverDetailsFragment)
-                ?.takeIf { it.viewModel.booking?.sendbirdConfig != null }
+                ?.takeIf { it.viewModel.booking?.driver != null && (!chat || it.viewModel.booking?.sendbirdConfig != null) }
         }!!
     }
 }

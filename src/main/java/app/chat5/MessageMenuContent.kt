@@ -18,13 +18,16 @@ class MessageMenuContent(
         // Built from parentChanged, not this call's changed. The slots shift down 6 bits and 0x38
         // is always set. For example, 0x1C000 gives 0x738.
         val shifted = parentChanged shr 6
-        ReactionBar.show(
-            items = baseMessage,
-            content = onAction,
-            onAction = onEdit,
-            isSelected = onDismiss,
-            composer = composer,
-            changed = (shifted and 0x380) or 0x38 or (shifted and 0x1c00) or (shifted and 0xe000)
+        ReactionBar(
+            baseMessage,
+            onAction,
+            onEdit,
+            onDismiss,
+            null,
+            null,
+            null,
+            composer,
+            (shifted and 0x380) or 0x38 or (shifted and 0x1c00) or (shifted and 0xe000)
         )
     }
 }

@@ -4,8 +4,6 @@ import androidx.compose.runtime.Composer
 import app.message.MessageItem
 import reactions2.MentionEntry
 import app.repository.ReactionBar
-import kotlin.jvm.functions.Function2
-import kotlin.jvm.functions.Function3
 
 /**
  * Adapts the three message callbacks into a composable taking the message, rendering ReactionBar
@@ -16,15 +14,15 @@ class ReactionActionLambda(val onSubmit: Function3<MessageItem, String, Boolean,
         val shifted: Int = changed shr 6
         val onMessageClick: Function1<MessageItem, Unit> = onMessageClick
         ReactionBar(
-            baseMessage = baseMessage,
-            onSubmit = onSubmit,
-            onReactionSelected = onReactionSelected,
-            onMessageClick = onMessageClick,
-            recyclerPool = null,
-            state = null,
-            stateInvalidation = null,
-            composer = composer,
-            bitmasks = (shifted and 0x380) or 0x38 or (shifted and 0x1c00) or (shifted and 0xe000)
+            baseMessage,
+            onSubmit,
+            onReactionSelected,
+            onMessageClick,
+            null,
+            null,
+            null,
+            composer,
+            (shifted and 0x380) or 0x38 or (shifted and 0x1c00) or (shifted and 0xe000)
         )
     }
 }

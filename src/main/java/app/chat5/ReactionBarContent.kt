@@ -21,13 +21,13 @@ class ReactionBarContent(
         // parameters; 0x38 is always set for the message argument.
         val shifted = segment shr 6
         ReactionBar(
-            message = baseMessage,
-            onClick = onClick,
-            onLongClick = onLongClick,
-            content = onDismiss,
-            textStyle = null,
-            spacing = null,
-            action = null,
+            baseMessage,
+            onClick,
+            onLongClick,
+            onDismiss,
+            null,
+            null,
+            null,
             composer,
             (shifted and 0x380) or 0x38 or (shifted and 0x1c00) or (shifted and 0xe000),
         )

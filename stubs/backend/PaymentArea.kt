@@ -42,13 +42,13 @@ class PaymentArea : Area() {
     /** The secrets of the card setups started and not yet completed, oldest first. */
     fun pendingSetups(): List<String> = synchronized(backend) { setups.keys.toList() }
 
-    /** The processor finished the setup behind [secret]: the card is the user's payment method. */
-    fun completeSetup(secret: String, last4: String, brand: String = "visa"): String = synchronized(backend) {
+    /** The processor finished the setup behind [secret]: the card is the user's payment method, personal or [ownerType] "business". */
+    fun completeSetup(secret: String, last4: String, brand: String = "visa", ownerType: String = "personal"): String = synchronized(backend) {
         val (user, provider) = setups.remove(secret) ?: error("Unknown setup")
         val id = newId("pm")
         methods[id] = jsonOf(
             "id" to id, "userId" to user, "paymentMethodType" to "personalCard", "paymentProvider" to provider,
-            "canUseForBooking" to true, "canPassengerEdit" to true, "ownerType" to "personal",
+            "canUseForBooking" to true, "canPassengerEdit" to true, "ownerType" to ownerType,
             "stripePaymentMethod" to jsonOf("id" to id, "isValid" to true, "brand" to brand, "last4" to last4),
         )
         id

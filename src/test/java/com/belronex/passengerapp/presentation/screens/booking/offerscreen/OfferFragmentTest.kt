@@ -1,6 +1,11 @@
 package com.belronex.passengerapp.presentation.screens.booking.offerscreen
 
 import app.elnovia.endRideScreens
+import backend.PaymentArea
+import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
+import kotlin.concurrent.thread
+import kotlinx.coroutines.runBlocking
+import payment2.AccountType
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
@@ -108,6 +113,30 @@ class OfferFragmentTest {
         assertEquals(app.getString(com.belronex.passengerapp.R.string.default_service_dialog_no_shown_body), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         assertNotNull(waitFor { (!offer.isAdded).takeIf { it } })
+    }
+
+    /**
+     * A ride paid with a business card, by a passenger who can also pay personally, first asks
+     * whether the business payment is meant; its OK places the ride.
+     */
+    @Test
+    fun aBusinessCardRideAsksFirstAndItsOkPlacesTheRide() {
+        val app = RuntimeEnvironment.getApplication()
+        val (_, offer) = openOfferScreen()
+        val graph = (app as PassengerAppApplication).a() as AppComponent
+        lateinit var card: String
+        thread { card = runBlocking { Backend.shared.area<PaymentArea>().completeSetup(graph.createPaymentRepository().getSetupIntentSecret()!!, "4242", ownerType = "business") } }.join()
+        val bookings = graph.currentBookingRepositoryProvider.get()
+        bookings.save((bookings.currentState() as Result.Success).data.also { it.paymentMethod = DomainCard(card, last4 = "4242", accountType = AccountType.BUSINESS) })
+        val view = offer.requireView().findViewById<ComposeView>(com.belronex.passengerapp.R.id.id_7f090154)
+        waitFor { offer.viewModel.uiState.value.currentOffer?.fare?.takeIf { it.isNotEmpty() && it in view.printTree() } }!!
+        view.rootNode().requireText(app.getString(com.belronex.passengerapp.R.string.booking_book_now)).performClick()
+
+        val dialog = waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }!!
+        assertEquals(app.getString(com.belronex.passengerapp.R.string.default_cancel_dialog_affirmative), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val user = Backend.shared.area<UserArea>().accountFor("+15550100")
+        assertNotNull(waitFor { Backend.shared.area<BookingArea>().bookings.values.firstOrNull { it["userId"]?.asString == user } })
     }
 
     /**

@@ -14,8 +14,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
-import pe.a_2;
-import kotlin.Unit;
+import Tk.Unit;
 
 /**
  * Restart lambda for EditPrebookingContent; holds every argument so Compose can re-run the group
@@ -33,7 +32,7 @@ public final class ComposeWrapperB implements Function2 {
     public final InputFieldModel inputField;
     public final List suggestions;
     public final FlightInfoModel flightInfo;
-    public final a_2 reactionState;
+    public final VehicleState reactionState;
     public final String label;
     public final ExtrasViewState extrasViewState;
     public final PrimaryButtonModel primaryButton;
@@ -44,7 +43,7 @@ public final class ComposeWrapperB implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public ComposeWrapperB(Modifier modifier, Function0 onBack, boolean isLoading, boolean isEnabled, boolean showDialog, ToolbarModel toolbar, PaymentMethod2 paymentMethod, BannerModel bannerModel, InputFieldModel inputField, List suggestions, FlightInfoModel flightInfo, a_2 reactionState, String label, ExtrasViewState extrasViewState, PrimaryButtonModel primaryButton, PrimaryButtonModel secondaryButton, Function1 onSelectPayment, Function1 onSelectExtras, Function1 onDismissExtras, int changedFlags, int defaultFlags) {
+    public ComposeWrapperB(Modifier modifier, Function0 onBack, boolean isLoading, boolean isEnabled, boolean showDialog, ToolbarModel toolbar, PaymentMethod2 paymentMethod, BannerModel bannerModel, InputFieldModel inputField, List suggestions, FlightInfoModel flightInfo, VehicleState reactionState, String label, ExtrasViewState extrasViewState, PrimaryButtonModel primaryButton, PrimaryButtonModel secondaryButton, Function1 onSelectPayment, Function1 onSelectExtras, Function1 onDismissExtras, int changedFlags, int defaultFlags) {
         this.modifier = modifier;
         this.onBack = onBack;
         this.isLoading = isLoading;
@@ -87,7 +86,7 @@ public final class ComposeWrapperB implements Function2 {
         InputFieldModel addressModel = this.inputField;
         List suggestions = this.suggestions;
         FlightInfoModel flightInfo = this.flightInfo;
-        a_2 reactionState = this.reactionState;
+        VehicleState reactionState = this.reactionState;
         String label = this.label;
         ExtrasViewState extrasViewState = this.extrasViewState;
         // The primary and secondary buttons go to the save and cancel positions respectively.
@@ -98,7 +97,7 @@ public final class ComposeWrapperB implements Function2 {
         Function1 onDismissExtras = this.onDismissExtras;
         // Positional call: reordering any argument here silently swaps same-typed values, such as
         // the three booleans or the two buttons.
-        EditPrebookingKt.EditPrebookingContent(outerMod, onBack, isLoading, isEnabled, showDialog, toolbar, paymentMethod, bannerModel, addressModel, suggestions, flightInfo, reactionState, label, extrasViewState, saveButton, cancelButton, onSelectPayment, onSelectExtras, onDismissExtras, composer, changed, changedDefault);
+        EditPrebookingKtKt.EditPrebookingContent(outerMod, onBack, isLoading, isEnabled, showDialog, toolbar, paymentMethod, bannerModel, addressModel, suggestions, flightInfo, reactionState, label, extrasViewState, saveButton, cancelButton, onSelectPayment, onSelectExtras, onDismissExtras);
         return Unit.a;
     }
 }

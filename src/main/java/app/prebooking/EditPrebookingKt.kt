@@ -115,7 +115,7 @@ fun EditPrebookingScreen(
  */
 @Suppress("LongParameterList")
 @Composable
-private fun EditPrebookingContent(
+fun EditPrebookingContent(
     modifier: Modifier,
     onDismissRequest: (() -> Unit)?,
     isLoading: Boolean,
@@ -189,7 +189,7 @@ private fun PrebookingButtons(
 
 @Suppress("LongParameterList")
 @Composable
-private fun PrebookingFormSection(
+fun PrebookingFormSection(
     modifier: Modifier,
     selectedPaymentMethod: PaymentMethod2?,
     banner: BannerModel?,

@@ -11,8 +11,7 @@ import app.parcel.PaymentMethod2;
 import java.util.List;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
-import pe.a_2;
-import kotlin.Unit;
+import Tk.Unit;
 
 /**
  * Restart lambda for PrebookingFormSection that replays the captured arguments when Compose
@@ -25,7 +24,7 @@ public final class PrebookingComposableWrapper implements Function2 {
     public final InputFieldModel inputField;
     public final List suggestions;
     public final FlightInfoModel flightInfo;
-    public final a_2 reactionState;
+    public final VehicleState reactionState;
     public final String label;
     public final ExtrasViewState extrasViewState;
     public final Function1 onExtrasSelected;
@@ -34,7 +33,7 @@ public final class PrebookingComposableWrapper implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
 
-    public PrebookingComposableWrapper(Modifier modifier, PaymentMethod2 paymentMethod, BannerModel bannerModel, InputFieldModel inputField, List suggestions, FlightInfoModel flightInfo, a_2 reactionState, String label, ExtrasViewState extrasViewState, Function1 onExtrasSelected, Function1 onExtrasDialogDismiss, Function1 onExtrasReset, int changedFlags, int defaultFlags) {
+    public PrebookingComposableWrapper(Modifier modifier, PaymentMethod2 paymentMethod, BannerModel bannerModel, InputFieldModel inputField, List suggestions, FlightInfoModel flightInfo, VehicleState reactionState, String label, ExtrasViewState extrasViewState, Function1 onExtrasSelected, Function1 onExtrasDialogDismiss, Function1 onExtrasReset, int changedFlags, int defaultFlags) {
         this.modifier = modifier;
         this.paymentMethod = paymentMethod;
         this.bannerModel = bannerModel;
@@ -67,15 +66,15 @@ public final class PrebookingComposableWrapper implements Function2 {
         InputFieldModel addressModel = this.inputField;
         List suggestions = this.suggestions;
         FlightInfoModel flightInfo = this.flightInfo;
-        a_2 reactionState = this.reactionState;
+        VehicleState reactionState = this.reactionState;
         String label = this.label;
         ExtrasViewState extrasViewState = this.extrasViewState;
         Function1 onExtrasSelected = this.onExtrasSelected;
         Function1 onExtrasDialogDismiss = this.onExtrasDialogDismiss;
         Function1 onExtrasReset = this.onExtrasReset;
-        // Argument order must match the PrebookingFormSection signature exactly; the composer and
-        // flags always go last.
-        EditPrebookingKt.PrebookingFormSection(outerMod, paymentMethod, bannerModel, addressModel, suggestions, flightInfo, reactionState, label, extrasViewState, onExtrasSelected, onExtrasDialogDismiss, onExtrasReset, composer, changed, changedDefault);
+        // Argument order must match the PrebookingFormSection signature exactly; the section is
+        // called in source form, without the composer and flags.
+        EditPrebookingKtKt.PrebookingFormSection(outerMod, paymentMethod, bannerModel, addressModel, suggestions, flightInfo, reactionState, label, extrasViewState, onExtrasSelected, onExtrasDialogDismiss, onExtrasReset);
         return Unit.a;
     }
 }

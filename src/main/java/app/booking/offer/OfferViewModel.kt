@@ -189,7 +189,8 @@ class OfferViewModel(
     val pendingAcknowledgement = MutableLiveData<DuplicateBookingWarning?>(null)
     /** The screen's dialogs: the base's message events, which the screen shows. */
     val dialogEvents get() = messageEvents
-    val confirmationDialogEvents = MutableLiveData<Event<BaseDialogEvent>>()
+    /** The business-payment prompt, shown as the screen's other dialogs are. */
+    val confirmationDialogEvents get() = messageEvents
 
     init {
         viewModelScope.launch(block = InitializeOfferScreen(this))

@@ -122,6 +122,21 @@ class ChatSessionTest {
         assertTrue(delegate.channelManager!!.channelCache.session.isOpen)
     }
 
+    /** The network goes away and comes back: the session's connection closes with it and logs in again. */
+    @Test
+    fun aConnectionLostWithTheNetworkComesBackWithIt() {
+        connectedSession()
+        val socket = chat.sockets["rider-1"]!!
+        client.networkMonitor.updateConnection(false)
+        val end = System.currentTimeMillis() + 20_000
+        while (chat.sockets.containsKey("rider-1") && System.currentTimeMillis() < end) Thread.sleep(20)
+        assertFalse(chat.sockets.containsKey("rider-1"))
+
+        client.networkMonitor.updateConnection(true)
+        while (chat.sockets["rider-1"].let { it == null || it === socket } && System.currentTimeMillis() < end) Thread.sleep(20)
+        assertNotSame(socket, chat.sockets["rider-1"]!!)
+    }
+
     /** A session of rider-1 logged in at the chat server replacement, and the user it logged in. */
     private fun connectedSession(): Pair<ChatSession, AuthUser> {
         chat.addUser("rider-1", "Rider", "token-1")

@@ -2,7 +2,7 @@ package app.chat5
 
 import app.message.MessageItem as ChatMessage
 import app.ui.content.MessageMenuDialogContract
-import chat.message.ChatEmoji as Emoji
+import reactions2.Keyed as Emoji
 
 class EmojiReactionCallback(
     val contract: MessageMenuDialogContract,

@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.message.MessageItem as ChatMessage
 import app.ui.content.MessageMenuDialogContract
-import chat.message.ChatEmoji as Emoji
+import reactions2.Keyed as Emoji
 import app.attachments.DialogMenuDetail
 
 @Composable

@@ -1,7 +1,7 @@
 package app.login
 
 import androidx.compose.runtime.MutableState
-import layout.constraint.m_2
+import m1.m_2
 
 internal class ToggleExpandedAction(
     private val expandedState: MutableState<Boolean>,

@@ -54,17 +54,6 @@ class PaymentArea : Area() {
         id
     }
 
-    /** The company of business account [accountId] gave user [userId] a card: listed as a business card, set up outside the app. */
-    fun addBusinessCard(userId: String, provider: String, last4: String, accountId: String): String = synchronized(backend) {
-        val id = newId("pm")
-        methods[id] = jsonOf(
-            "id" to id, "userId" to userId, "paymentMethodType" to "businessCard", "paymentProvider" to provider,
-            "canUseForBooking" to true, "canPassengerEdit" to false, "ownerType" to "business", "businessAccount" to jsonOf("id" to accountId),
-            "stripePaymentMethod" to jsonOf("id" to id, "isValid" to true, "brand" to "visa", "last4" to last4),
-        )
-        id
-    }
-
     /** The processor authorised the payment of booking [bookingId]. */
     fun authorise(bookingId: String) = synchronized(backend) { authorised += bookingId }
 }

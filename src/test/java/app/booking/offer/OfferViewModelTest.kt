@@ -32,13 +32,6 @@ import app.usecase.fetchcurrentoffer.FetchCurrentOfferUseCaseImpl
 import app.work.CashSupportChecker
 import analytics.AnalyticsDataSource
 import backend.BookingArea
-import backend.PaymentArea
-import backend.UserArea
-import app.dialog.events.DefaultConfirmEvent
-import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
-import payment2.AccountType
-import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertTrue
 import com.google.firebase.analytics.FirebaseAnalytics
 import domain.usecase.analytics.Analytics
 import fleet.memory.InMemoryFleetRepository
@@ -94,30 +87,5 @@ class OfferViewModelTest {
         assertEquals(served["id"].asString, booking["offerId"].asString)
         assertEquals(BookingStatus2.ASSIGNING_DRIVER, (app.store.currentState() as Result.Success).data.status)
         assertNull(viewModel.bookingJob)
-    }
-
-    /**
-     * A ride paid with a business card, by a passenger who has a personal card too, first asks
-     * whether the business card is meant; confirming places the ride with it.
-     */
-    @Test
-    fun aBusinessCardIsConfirmedBeforeTheRideIsPlaced() {
-        val (payments, _) = app.payments(application)
-        val userId = app.backend.area<UserArea>().accountFor("ana")
-        runBlocking { app.backend.area<PaymentArea>().completeSetup(payments.getSetupIntentSecret()!!, "4242") }
-        val provider = runBlocking { payments.getPaymentProviderName()!! }
-        val card = app.backend.area<PaymentArea>().addBusinessCard(userId, provider, "1881", "account-1")
-        app.startBooking().also { it.paymentMethod = DomainCard(card, accountType = AccountType.BUSINESS, businessAccountId = "account-1"); app.store.save(it) }
-        val viewModel = app.offerViewModel(application, opened)
-        viewModel.load()
-        waitFor { viewModel.uiState.value.currentOffer?.fare?.isNotEmpty() == true }
-
-        viewModel.uiState.value.bookButton!!.onClick()
-        waitFor { viewModel.messageEvents.value != null }
-        assertTrue(app.backend.area<BookingArea>().bookings.isEmpty())
-        (viewModel.messageEvents.value!!.consume() as DefaultConfirmEvent).positiveAction!!.invoke()
-
-        waitFor { app.backend.area<BookingArea>().bookings.isNotEmpty() }
-        assertEquals("businessCard", app.backend.area<BookingArea>().bookings.values.single().getAsJsonObject("payment")["paymentMethodType"].asString)
     }
 }

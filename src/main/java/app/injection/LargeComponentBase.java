@@ -113,7 +113,7 @@ public abstract class LargeComponentBase implements OfferAddressBinder, NoCovera
         PrebookingPaymentAuthorizationInjector, app.hilt.cancellation.CancellationReasonListInjector,
         app.hilt.cancellation.CustomCancellationReasonInjector, BookingInjector, OfferDateInjector,
         ZalvoBexInjector, ElnoViaCallInjector, DriverDetailsInjector, DriverNotFoundInjector,
-        app.screens.FragmentInjector, TipBottomSheetInjector, TripSummaryInjector, DeliveryCreditCardActionsInjector,
+        app.elnovia.pending.FragmentInjector, TipBottomSheetInjector, TripSummaryInjector, DeliveryCreditCardActionsInjector,
         OfferCreditCardActionsInjector, PairingCreditCardActionsInjector, CardEntryInjector, CouponListInjector,
         DeliveryDateBottomSheetInjector, DeliveryOrderFragmentInjector, DeliveryPaymentMethodListInjector,
         AddFavouriteAddressInjector, AddFavouriteConfirmInjector, FavouriteActionsInjector,

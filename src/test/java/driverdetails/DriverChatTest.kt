@@ -69,6 +69,14 @@ class DriverChatTest {
     @After
     fun close() {
         endRideScreens()
+        // The test's chat session logs out now: left connected to the stopped server, it would log out
+        // later and clear the chat SDK's preferences, which by then are the next test's.
+        val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
+        (graph.sendbirdDelegate.value.channelManager?.context?.requestQueue as? ChatSession)?.let { session ->
+            val done = java.util.concurrent.CountDownLatch(1)
+            session.disconnect(app.session2.LogoutReason.NORMAL) { done.countDown() }
+            done.await(10, java.util.concurrent.TimeUnit.SECONDS)
+        }
         System.clearProperty(ChatSession.WS_HOST_PROPERTY)
         System.clearProperty(ChatSession.API_HOST_PROPERTY)
         api.stop()

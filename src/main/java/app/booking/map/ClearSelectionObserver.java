@@ -20,7 +20,7 @@ public final class ClearSelectionObserver implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int i = BookingActivity.MATCH_VEHICLE_REQUEST_CODE;
-        if (((Event) obj).getContentIfNotHandled() != null) {
+        if (((Event) obj).consume() != null) {
             this.activity.applyScreenState(null);
         }
         return Unit.INSTANCE;

@@ -57,6 +57,7 @@ import zalralio.ZalraLioUseCaseImpl
 import zenvavel.SaveNotPlacedZenvaVelUseCase
 import app.booking.factory.toBookingRequest
 import googlepay.prompt.RequestGooglePayPromptUseCase
+import app.payment.delivery.createCurrentBookingPaymentMethodSetter
 import androidx.core.os.bundleOf
 import com.belronex.passengerapp.presentation.screens.booking.vehiclelist.OfferVehicleListFragment
 
@@ -150,7 +151,7 @@ fun AppComponent.createOfferViewModel(fragment: Fragment): OfferViewModel {
         SaveNotPlacedZenvaVelUseCase(inMemory, holder),
         BookingRouteUseCase(inMemory, currentFleetsRepositoryProvider.get(), createOfferNetworkDataSource()),
         paymentFallback,
-        PaymentStateRepository(),
+        PaymentStateRepository(createCurrentBookingPaymentMethodSetter()),
         FetchFareForOfferUseCase(bookings, fares, createFareRemoteDataSource(), CsvUtils),
         SaveCurrentBookingEtaUseCase(inMemory, holder),
         HasCurrentBookingNotesUseCase(inMemory),

@@ -55,7 +55,7 @@ import flight.FlightInfo
 import app.domain.bookingaddresses.FetchCurrentBookingAddressesUseCase as FleetsFetcher
 import app.favourites.CurrencyTextFormatter
 import app.favourites.SuffixFormatter
-import app.usecase.ValueUseCase
+import googlepay.prompt.RequestGooglePayPromptUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.joinAll
@@ -126,7 +126,7 @@ class OfferViewModel(
     val fareFormatter: FareDisplayFormatter,
     val displayFormatter: SuffixFormatter,
     val currencyFormatter: CurrencyTextFormatter,
-    val googlePayPromptUseCase: ValueUseCase<Boolean>,
+    val googlePayPromptUseCase: RequestGooglePayPromptUseCase,
     val bookingBuilder: OfferBookingBuilder,
     val bookingInfoSource: suspend (AddressFieldType, Boolean) -> Unit,
     val couponLoader: () -> Unit,
@@ -1000,6 +1000,7 @@ class OfferViewModel(
         viewModelScope.launch {
             layoutMode = LayoutMode.WRAP
             loadPaymentMethod()
+            showGooglePayDialogIfNeeded()
             loadOffers()
             // The saved offer is restored only if none is selected yet, so a choice made in this
             // session is kept.

@@ -8,7 +8,7 @@ import app.result.Result
  * A failed check is treated as false, so the prompt is skipped rather than shown on error.
  */
 internal suspend fun OfferViewModel.showGooglePayDialogIfNeeded() {
-    val shouldShow = offerStatusUseCase.shouldShow()
+    val shouldShow = googlePayPromptUseCase.shouldShow()
     val shouldDisplay = when (shouldShow) {
         is Result.SuccessResult -> shouldShow.data
         is Result.ErrorResult -> false
@@ -21,15 +21,15 @@ internal suspend fun OfferViewModel.showGooglePayDialogIfNeeded() {
         val onCompleted = this::onNativePayDialogDismissed
         val onCancelled = this::onNativePayDialogDismissed
         val event = NativePayPromptDialogEvent(
-            onAccept = onAccept,
-            onDismissShown = onDismissShown,
-            onShown = onShown,
-            onCompleted = onCompleted,
-            onCancelled = onCancelled
+            positiveAction = onAccept,
+            negativeAction = onDismissShown,
+            onShownCallback = onShown,
+            onDismiss = onCompleted,
+            onCancel = onCancelled
         )
         // The prompt is marked as seen right after the event is posted, not once the user acts on
         // it.
-        analyticsEvents.postValue(Event(event))
-        offerStatusUseCase.setPromptSeen(true)
+        dialogEvents.postValue(Event(event))
+        googlePayPromptUseCase.process(true)
     }
 }

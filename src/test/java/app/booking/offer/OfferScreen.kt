@@ -41,6 +41,9 @@ import paymentmethod.fallback.FetchCashSupportedPaymentMethodWithFallbackUseCase
 import paymentmethod.fallback.FetchCurrentBookingPaymentMethodUseCase
 import paymentmethod.fallback.FetchCurrentPaymentMethodForSelectedIdUseCase
 import paymentmethod.fallback.FetchCurrentPaymentMethodWithFallbackUseCase
+import googlepay.prompt.RequestGooglePayPromptUseCase
+import app.booking.paymentmethod.SetCurrentSelectedPaymentMethodOnCurrentBookingUseCaseImpl
+import app.payment2.PaymentMethodSelector
 import promo.ShouldShowPromoCodeUseCase
 import storage.prefs.ApplicationPreferences
 import usecase.setcurrentselectedcoupon.SetCurrentSelectedCouponUseCaseImpl
@@ -71,7 +74,7 @@ fun BookingBackend.offerViewModel(
         SaveNotPlacedZenvaVelUseCase(this.inMemory, this.holder),
         BookingRouteUseCase(this.inMemory, fleets, this.offers),
         FetchCurrentBookingPaymentMethodUseCase(this.inMemory),
-        PaymentStateRepository(),
+        PaymentStateRepository(SetCurrentSelectedPaymentMethodOnCurrentBookingUseCaseImpl(this.inMemory, this.holder, PaymentMethodSelector(preferences), configuration)),
         FetchFareForOfferUseCase(this.store, InMemoryFareRepository(), FareRemoteDataSource(this.client(FareApi::class.java)), CsvUtils),
         SaveCurrentBookingEtaUseCase(this.inMemory, this.holder),
         HasCurrentBookingNotesUseCase(this.inMemory),
@@ -87,7 +90,7 @@ fun BookingBackend.offerViewModel(
         FareDisplayFormatterImpl(application),
         SuffixFormatter(application),
         CurrencyTextFormatter(),
-        businessPrompt,
+        RequestGooglePayPromptUseCase(preferences, googlePay, FetchCurrentBookingPaymentMethodUseCase(this.inMemory), configuration),
         this.repository,
         // The place booking coordinator's screens, as the module binds them.
         { _, _ -> opened += "address" },

@@ -58,6 +58,9 @@ import app.map.CameraIdleListener
 import app.map.CameraMoveStartListener
 import app.theme.PassengerTheme
 import com.belronex.passengerapp.R
+import androidx.core.view.isVisible
+import app.booking.map.BookingBaseFragment
+import app.fields.FieldLayoutMode
 import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressFragment
 import com.google.android.libraries.mapsplatform.transportation.consumer.view.ConsumerController
 import com.google.android.libraries.mapsplatform.transportation.consumer.view.ConsumerGoogleMap
@@ -167,6 +170,15 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
     /** The screen the booking sheet shows, when it is one of the app's screens. */
     val currentScreen: BaseScreenFragment<*>?
         get() = supportFragmentManager.findFragmentById(R.id.id_7f090057) as? BaseScreenFragment<*>
+
+    /**
+     * Lays the booking sheet's screen out as it asks ([BookingBaseFragment.getLayoutMode]): a hidden
+     * layout hides the screen's view, so only its dialog shows.
+     */
+    fun applyScreenState(state: Any?) {
+        val screen = currentScreen as? BookingBaseFragment<*> ?: return
+        screen.view?.isVisible = screen.getLayoutMode() != FieldLayoutMode.HIDDEN
+    }
 
     /** The height the booking sheet covers at the bottom of the map. */
     val peekHeight: Int get() = binding.frameSheet.height

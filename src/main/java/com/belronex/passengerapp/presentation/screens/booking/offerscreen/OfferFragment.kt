@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelStore
 import app.binding.ComposeHostRowBinding
+import app.booking.map.ClearSelectionObserver
 import app.booking.offer.InjectedOfferFragment
 import app.booking.offer.OfferScreen
 import app.booking.offer.OfferViewModel
@@ -21,6 +22,7 @@ import app.theme.PassengerTheme
 import app.ui.common.MessageEventHandler
 import com.google.android.gms.wallet.PaymentData
 import com.belronex.passengerapp.R
+import com.belronex.passengerapp.presentation.screens.bookingactivity.FunctionObserver
 
 /**
  * Offer screen hosting a Compose OfferScreen; view models are scoped to the activity so state is
@@ -83,6 +85,9 @@ class OfferFragment : InjectedOfferFragment<OfferViewModel>(OfferViewModel::clas
                 updateState(state)
             })
 
+        // A change of the offer's layout (no offers for the route hides it) lays the booking sheet out again.
+        val relayout = ClearSelectionObserver(activity as LandingActivity)
+        viewModel.layoutChangeEvent.observe(viewLifecycleOwner, FunctionObserver { relayout.invoke(it) })
         viewModel.refreshTrigger.observe(viewLifecycleOwner, RefreshTriggerObserver())
         viewModel.dialogEvents.observe(viewLifecycleOwner, MessageEventHandler(context))
         viewModel.confirmationDialogEvents.observe(viewLifecycleOwner, MessageEventHandler(context))

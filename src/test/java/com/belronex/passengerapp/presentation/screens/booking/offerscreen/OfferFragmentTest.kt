@@ -2,6 +2,9 @@ package com.belronex.passengerapp.presentation.screens.booking.offerscreen
 
 import app.elnovia.endRideScreens
 import backend.PaymentArea
+import backend.ConfigArea
+import app.parcel.DomainGooglePay
+import com.google.android.gms.wallet.PaymentsStandIn
 import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
 import kotlin.concurrent.thread
 import kotlinx.coroutines.runBlocking
@@ -102,8 +105,8 @@ class OfferFragmentTest {
     }
 
     /**
-     * A pickup outside the served areas gets no offers: the offer screen says so in a dialog, and
-     * closing the dialog closes the offer screen.
+     * A pickup outside the served areas gets no offers: the offer screen hides its layout in the
+     * booking sheet and says so in a dialog, and closing the dialog closes the offer screen.
      */
     @Test
     fun aPickupOutsideCoverageShowsTheNoCoverageDialog() {
@@ -111,8 +114,32 @@ class OfferFragmentTest {
         val (_, offer) = openOfferScreen(DomainCoordinates(55.95, -3.19))
         val dialog = waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }!!
         assertEquals(app.getString(com.belronex.passengerapp.R.string.default_service_dialog_no_shown_body), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertNotNull(waitFor { true.takeIf { offer.requireView().visibility == android.view.View.GONE } })
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         assertNotNull(waitFor { (!offer.isAdded).takeIf { it } })
+    }
+
+    /**
+     * Where Google Pay can pay and the ride is paid otherwise, the offer screen offers Google Pay
+     * once as it opens; its yes makes Google Pay the booking's payment method.
+     */
+    @Test
+    fun theOfferScreenOffersGooglePayAndItsYesPaysWithIt() {
+        val settings = Backend.shared.area<ConfigArea>().settings.getAsJsonObject("paymentMethodSettings")
+        settings.addProperty("isGooglePayEnabled", true)
+        PaymentsStandIn.readyToPay(null)
+        try {
+            val app = RuntimeEnvironment.getApplication()
+            openOfferScreen()
+            val dialog = waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }!!
+            assertEquals(app.getString(com.belronex.passengerapp.R.string.native_pay_dialog_body), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+            val graph = (app as PassengerAppApplication).a() as AppComponent
+            assertNotNull(waitFor { (graph.currentBookingRepositoryProvider.get().currentState() as Result.Success).data.paymentMethod as? DomainGooglePay })
+        } finally {
+            settings.addProperty("isGooglePayEnabled", false)
+            PaymentsStandIn.reset()
+        }
     }
 
     /**

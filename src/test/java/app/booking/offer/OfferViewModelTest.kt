@@ -34,7 +34,6 @@ import analytics.AnalyticsDataSource
 import backend.BookingArea
 import backend.PaymentArea
 import backend.UserArea
-import app.dialog.events.DefaultConfirmEvent
 import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
 import payment2.AccountType
 import kotlinx.coroutines.runBlocking
@@ -115,7 +114,7 @@ class OfferViewModelTest {
         viewModel.uiState.value.bookButton!!.onClick()
         waitFor { viewModel.messageEvents.value != null }
         assertTrue(app.backend.area<BookingArea>().bookings.isEmpty())
-        (viewModel.messageEvents.value!!.consume() as DefaultConfirmEvent).positiveAction!!.invoke()
+        viewModel.messageEvents.value!!.consume()!!.positiveAction!!.invoke()
 
         waitFor { app.backend.area<BookingArea>().bookings.isNotEmpty() }
         assertEquals("businessCard", app.backend.area<BookingArea>().bookings.values.single().getAsJsonObject("payment")["paymentMethodType"].asString)

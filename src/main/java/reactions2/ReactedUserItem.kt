@@ -9,10 +9,10 @@ class ReactedUserItem(
     override val userId get() = userInfo.userId
 
     /**
-     * Adds the serialized provider as an auth query parameter only when the image needs auth.
+     * Adds the provider's token as an auth query parameter only when the image needs auth.
      */
     val profileUrl get() = when {
-        userInfo.requireAuthForProfileImage -> "${userInfo.plainProfileImageUrl}?auth=${userInfo.profileImageUrlProvider.toJson()}"
+        userInfo.requireAuthForProfileImage -> "${userInfo.plainProfileImageUrl}?auth=${userInfo.profileImageUrlProvider?.resolve()}"
         else -> userInfo.plainProfileImageUrl
     }
 

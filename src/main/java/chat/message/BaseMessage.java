@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import com.sendbird.android.params.BaseMessageCreateParams;
 import com.sendbird.android.user.Sender;
 import app.push2.AuthUser;
+import app.chat2.SendbirdSdk;
 import app.serialization.ByteArraySerializer;
 import poll.Poll;
 import sdk.ChatSdk;
@@ -136,6 +137,18 @@ public abstract class BaseMessage implements Cloneable {
     }
 
     public boolean isExclusiveVisible() { return exclusiveVisible; }
+
+    /** The reactions as the message items read them: a group of members a key, checked when the current user reacted with it. */
+    public List<MemberGroup> getMemberGroups() {
+        AuthUser me = SendbirdSdk.getCurrentUser();
+        List<MemberGroup> groups = new ArrayList<>();
+        reactions.forEach((key, users) -> {
+            List<MemberEntry> members = new ArrayList<>();
+            for (String userId : users) members.add(new MemberEntry(userId, null, "", "", false));
+            groups.add(new MemberGroup(key, members, me != null && users.contains(me.getUserId())));
+        });
+        return groups;
+    }
 
     /** Adds or takes back the event's reaction; false when the event is older or changes nothing. */
     public boolean applyReactionEvent(ReactionEvent event) {

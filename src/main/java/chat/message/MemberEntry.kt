@@ -26,14 +26,14 @@ class MemberEntry(
                 override fun fromJson(json: JsonObject): MemberEntry? {
                     // A single connection manager is shared by every entry decoded through this
                     // serializer.
-                    val connectionManager = SendbirdSdk.getConnectionManager(false)
+                    val connectionManager = SendbirdSdk.main(false)
                     // Only the first key of the object is read; it is the user id, and extra keys
                     // are ignored.
                     val entry = json.entrySet().firstOrNull()
                     return entry?.let { entry ->
                         val userId = entry.key
                         // A non-object value gives a null body, so the entry gets default fields.
-                        val body = JsonBodyBuilder.toJsonObjectOrNull(entry.value)
+                        val body = with(JsonBodyBuilder) { entry.value.getJsonObject() }
                         val accessTokenSupplier = AccessTokenSupplier(connectionManager)
                         val profileImageUrlProvider =
                             ProfileImageUrlAdapter(accessTokenSupplier)

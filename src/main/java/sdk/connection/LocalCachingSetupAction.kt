@@ -6,8 +6,7 @@ import app.chat2.AppInfoSnapshot
 import app.chat2.UserConnectListener
 import exception.ApiException
 import app.logging2.Logger2
-import app.push2.SessionHandle
-import com.sendbird.android.user.User
+import app.push2.AuthUser as SessionHandle
 
 /**
  * Connect callback that refreshes app info, builds the user and hands local cache setup to the
@@ -40,7 +39,7 @@ class LocalCachingSetupAction(
 
         // A null session handle gives a null user, which is still passed on to the listener.
         val user = if (sessionHandle != null) {
-            User(sessionHandle)
+            sessionHandle
         } else {
             null
         }
@@ -52,10 +51,10 @@ class LocalCachingSetupAction(
 
         val str = sb.toString()
 
-        val bool = context.useLocalCache.get()
+        val bool = context.useCache.get()
         val stackTraceString = Log.getStackTraceString(apiException)
 
-        Logger2.dev(str, bool, stackTraceString)
+        Logger2.devFormat(str, bool, stackTraceString)
 
         val bVar = LocalCachingSetupTask(manager, apiException, connectId, listener, user)
         // When submitOrNull returns null, the listener is notified directly here with the same

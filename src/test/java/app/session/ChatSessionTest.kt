@@ -111,6 +111,8 @@ class ChatSessionTest {
         delegate.init("app-1")
         runBlocking { delegate.connect("rider-1", "token-1") }
         val before = SendbirdSdk.main(true)
+        // The first connect, not only a reconnect, has started the cache's jobs before it answered: the cache's messages are loaded.
+        assertTrue(before.getChannelManager().cacheLoaded.get())
         val database = delegate.channelManager!!.channelCache.session
         assertTrue(database.isOpen)
 

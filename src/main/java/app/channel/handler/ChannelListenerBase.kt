@@ -22,6 +22,7 @@ abstract class ChannelListenerBase {
     open fun onTypingStatusUpdated(channel: GroupChannel) {}
     open fun onUserDeclinedInvitation(channel: GroupChannel, inviter: User?, invitee: User) {}
     open fun onUserJoined(channel: GroupChannel, user: Member) {}
+    open fun notifyMembersJoined(channel: GroupChannel, user: User, members: ArrayList<Member>) {}
     open fun onUserLeft(channel: GroupChannel, user: User) {}
     open fun onUserReceivedInvitation(channel: GroupChannel, user: User?, inviters: ArrayList<User>) {}
     open fun onChannelUpdated(channel: BaseChannel) {}

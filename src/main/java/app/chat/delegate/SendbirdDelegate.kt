@@ -13,6 +13,8 @@ import app.data.ChannelManager
 import app.data.ChannelStorageMode
 import app.async.ThreadUtils
 import sdk.connection.ConnectionManager
+import sdk.connection.LocalCachingSetupAction
+import app.chat2.UserConnectListener
 import app.data.SendbirdDatabase
 import app.prefs.LifecyclePrefsLoader
 import app.prefs.LocalCachePrefsLoader
@@ -104,17 +106,16 @@ class SendbirdDelegate(private val context: Context) {
         val session = synchronized(this) { session ?: newSession(userId) }
         val connectId = UUID.randomUUID().toString()
         return suspendCancellableCoroutine { continuation ->
-            session.connect(userId, accessToken, cachedUser(), connectId, ::clearCache) { user: AuthUser?, error: ApiException? ->
+            // The SDK's local caching jobs (the cache's messages, the syncs) start before the user is told of the connect.
+            session.connect(userId, accessToken, cachedUser(), connectId, ::clearCache, LocalCachingSetupAction(SendbirdSdk.connectionManager!!, connectId, UserConnectListener({ user: AuthUser?, error: ApiException? ->
                 if (user != null) {
                     currentUserId = user.userId
                     cacheUsers.edit().putString(CACHED_USER, String(user.c(), Charsets.UTF_8)).apply()
-                    // The SDK's local caching jobs start with the connect, as with a reconnect (the cache's messages, the syncs).
-                    SendbirdSdk.connectionManager?.startLocalCachingJobs2(connectId, null)
                     continuation.resume(user)
                 } else {
                     continuation.resumeWithException(error ?: ApiException("Not connected.", 800101))
                 }
-            }
+            }, connectId)))
         }
     }
 

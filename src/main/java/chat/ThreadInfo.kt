@@ -1,4 +1,6 @@
 package chat
 
+import com.google.gson.JsonObject
+
 /** The reply thread of a message, as the message list carries it beside the message. */
-class ThreadInfo
+data class ThreadInfo(val json: JsonObject)

@@ -313,7 +313,7 @@ class CacheManager internal constructor(
     /**
      * Looks the user up among the members of the channel and falls back to the user cache.
      */
-    fun findMember(channelUrl: String, userId: String): User? {
+    fun getUser(channelUrl: String, userId: String): User? {
         // The member list is not requested here, but the channel is cached.
         val channel = getOrLoadChannel(channelUrl, false, true)
         // Only a group channel's cached members are consulted. With no channel or no cached

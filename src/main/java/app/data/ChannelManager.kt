@@ -59,6 +59,7 @@ class ChannelManager internal constructor(
     fun syncManager(): CacheManager = channelCache
     fun pendingMessageManager(): MessageSender = messageManager
     val cacheLoaded: AtomicBoolean get() = channelCache.initialized
+    val userCache: CacheManager get() = channelCache
     /** The channel tasks still running, which the connection manager's destroy cancels. */
     val tasks = ArrayList<Future<*>>()
     val channelBroadcaster: Broadcaster<ChannelEventListener> get() = channelHandlers

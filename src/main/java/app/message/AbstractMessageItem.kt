@@ -36,8 +36,8 @@ abstract class AbstractMessageItem(
                                 // cached values already match.
                                 if (member.nickname != it.nickname)
                                     member.nickname = it.nickname
-                                if (member.profileUrl != it.profileUrl)
-                                    member.profileUrl = it.profileUrl
+                                if (member.plainProfileImageUrl != it.profileUrl)
+                                    member.plainProfileImageUrl = it.profileUrl
                             }
                         }
                     }
@@ -52,11 +52,11 @@ abstract class AbstractMessageItem(
 
     override val updatedAt: Long get() = message.updatedAt
 
-    override val threadInfo: ThreadInfo? get() = message.threadInfo
+    override val threadInfo: ThreadInfo? get() = message.threadInfo?.let(::ThreadInfo)
 
     open fun createSenderUser(): SenderUser? = message.sender?.let { SenderUser(it) }
 
-    override val channelUrl: String get() = message.label
+    override val channelUrl: String get() = message.channelUrl
 
     override val createdAt: Long get() = message.createdAt
 

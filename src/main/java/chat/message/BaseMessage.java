@@ -9,6 +9,7 @@ import com.sendbird.android.params.BaseMessageCreateParams;
 import com.sendbird.android.user.Sender;
 import app.push2.AuthUser;
 import app.chat2.SendbirdSdk;
+import app.data.ChannelManager;
 import app.serialization.ByteArraySerializer;
 import poll.Poll;
 import sdk.ChatSdk;
@@ -149,6 +150,15 @@ public abstract class BaseMessage implements Cloneable {
         });
         return groups;
     }
+
+    /** The reaction groups carry user ids alone: their members' names and images come from the user cache. */
+    public boolean shouldSyncMemberInfo() { return !reactions.isEmpty(); }
+
+    /** Whether the message changed after it was sent. */
+    public boolean isEdited() { return updatedAt > createdAt; }
+
+    /** The SDK's channel manager, whose cache answers the users of the message's channel. */
+    public ChannelManager getContext() { return ChatSdk.getService(false).getChannelManager(); }
 
     /** Adds or takes back the event's reaction; false when the event is older or changes nothing. */
     public boolean applyReactionEvent(ReactionEvent event) {

@@ -39,6 +39,9 @@ interface G_2 {
 
     /** isFocused, as the compiled-form files call it. */
     fun b(): Boolean = isFocused
+
+    /** hasFocus, as the search cell's focus listener reads it (`focus.ChangeEvent.isChanged`). */
+    val isChanged: Boolean get() = hasFocus
 }
 
 /** FocusManager (its clearFocus is [androidx.compose.ui.focus.FocusManager.o]). */

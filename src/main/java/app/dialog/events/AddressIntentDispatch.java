@@ -26,7 +26,7 @@ public final class AddressIntentDispatch implements Function0 {
         Object obj = this.target;
         switch (type) {
             case 0:
-                Function0<Unit> callback = ((DialogCallbacks) obj).getOnPositive();
+                Function0<Unit> callback = ((BaseDialogEvent) obj).getOnPositive();
                 if (callback != null) {
                     callback.invoke();
                 }

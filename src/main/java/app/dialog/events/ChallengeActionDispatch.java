@@ -32,7 +32,7 @@ public final class ChallengeActionDispatch implements Function0 {
         Object obj = this.target;
         switch (type) {
             case 0:
-                Function0<Unit> callback = ((DialogCallbacks) obj).getOnNeutral();
+                Function0<Unit> callback = ((BaseDialogEvent) obj).getOnNeutral();
                 // No-op if no neutral callback is set.
                 if (callback != null) {
                     callback.invoke();

@@ -24,7 +24,7 @@ public final class ChallengeViewAction implements Function0 {
         Object obj = this.target;
         switch (type) {
             case 0:
-                Function0<Unit> callback = ((DialogCallbacks) obj).getOnNeutral();
+                Function0<Unit> callback = ((BaseDialogEvent) obj).getOnNeutral();
                 if (callback != null) {
                     callback.invoke();
                 }

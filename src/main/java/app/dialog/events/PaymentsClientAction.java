@@ -27,7 +27,7 @@ public final class PaymentsClientAction implements Function0 {
         Object obj = this.target;
         switch (type) {
             case 0:
-                Function0<Unit> callback = ((DialogCallbacks) obj).getOnPositive();
+                Function0<Unit> callback = ((BaseDialogEvent) obj).getOnPositive();
                 // A missing positive callback is skipped, and Unit is still returned.
                 if (callback != null) {
                     callback.invoke();

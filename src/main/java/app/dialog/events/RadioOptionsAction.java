@@ -36,7 +36,7 @@ public final class RadioOptionsAction implements Function0 {
         Object obj = this.target;
         switch (type) {
             case 0:
-                Function0<Unit> callback = ((DialogCallbacks) obj).getOnDismiss();
+                Function0<Unit> callback = ((BaseDialogEvent) obj).getOnDismiss();
                 if (callback != null) {
                     callback.invoke();
                 }

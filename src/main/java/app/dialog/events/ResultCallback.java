@@ -30,7 +30,7 @@ public final class ResultCallback implements Function0 {
         Object obj = this.target;
         switch (type) {
             case 0:
-                Function0<Unit> callback = ((DialogCallbacks) obj).getOnNegative();
+                Function0<Unit> callback = ((BaseDialogEvent) obj).getOnNegative();
                 if (callback != null) {
                     callback.invoke();
                 }

@@ -2,7 +2,7 @@ package app.ui.components2;
 
 import androidx.compose.runtime.MutableState;
 
-import focus.ChangeEvent;
+import r0.G_2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -22,11 +22,11 @@ public final class StateChangeListener implements Function1 {
 
     @Override
     public final Object invoke(Object event) {
-        ChangeEvent changeEvent = (ChangeEvent) event;
+        G_2 changeEvent = (G_2) event;
         // Throws if the event is null; the parameter name matches the lambda's implicit "it".
         Intrinsics.checkNotNullParameter(changeEvent, "it");
         if (changeEvent.isChanged()) {
-            Function1 onFocus = this.searchItemCellModel.onFocus;
+            Function1 onFocus = this.searchItemCellModel.getOnFocus();
             // onFocus is optional; with no callback the event is ignored.
             if (onFocus != null) {
                 onFocus.invoke(this.state.getValue());

@@ -3,11 +3,11 @@ package app.ui.semantics;
 import semantics.SemanticsScope;
 import semantics.SemanticsSetter;
 
-import challenge.ChallengeTasks;
+import app.challenge.model.ChallengeTasks;
 
 import kotlin.Unit;
 
-import challengeui.ChallengeViewModelBase;
+import app.challenge.ChallengeViewModelBase;
 
 import kotlin.jvm.internal.Intrinsics;
 

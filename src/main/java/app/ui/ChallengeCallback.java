@@ -7,7 +7,7 @@ import result.ChallengeViewState;
 import result.ChallengeConfig;
 import cres.CresData;
 import cres.ChallengeType;
-import focus.ChangeEvent;
+import r0.G_2;
 import channel.ChannelEvent;
 import channel.ChannelListener;
 import dispatchers.DispatcherConstants;
@@ -74,7 +74,7 @@ public final class ChallengeCallback implements Function1 {
                 }
                 return Unit.INSTANCE;
             default:
-                ChangeEvent changeEvent = (ChangeEvent) obj;
+                G_2 changeEvent = (G_2) obj;
                 Intrinsics.checkNotNullParameter(changeEvent, "it");
                 // Only gaining focus is forwarded; losing focus is not reported.
                 if (changeEvent.isFocused()) {

@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import app.focus.state.ChangeEvent;
+import r0.G_2;
 
 import app.focus.FocusObserver;
 import app.focus.FocusTarget;
@@ -27,7 +27,7 @@ public final class FocusChangeListener implements Function1<Object, Object> {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        ChangeEvent changeEvent = (ChangeEvent) obj;
+        G_2 changeEvent = (G_2) obj;
         Intrinsics.checkNotNullParameter(changeEvent, "focusState");
         FocusTarget focusTarget = this.state;
 

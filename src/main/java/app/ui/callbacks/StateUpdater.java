@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.focus.state.ChangeEvent;
+import r0.G_2;
 
 import app.form.fields.FormController;
 
@@ -45,7 +45,7 @@ public final class StateUpdater implements Function1<Object, Object> {
                 ((Function1) this.target).invoke(textLayout);
                 return Unit.INSTANCE;
             default:
-                ChangeEvent changeEvent = (ChangeEvent) obj;
+                G_2 changeEvent = (G_2) obj;
                 Intrinsics.checkNotNullParameter(changeEvent, "it");
                 // Losing focus starts nothing. Every focus gain launches a new scroll task in the
                 // given scope.

@@ -117,7 +117,7 @@ fun InputField(state: SearchItemCellModel, modifier: Modifier, composer: Compose
         // The focus handler is rebuilt whenever the state object changes, so it never writes to a
         // stale model.
         if (stateChanged || rememberedFocusHandler == empty) {
-            rememberedFocusHandler = FocusChangeHandler(state, focusedState)
+            rememberedFocusHandler = StateChangeListener(state, focusedState)
             composerQ.C(rememberedFocusHandler)
         }
         val onFocusChanged = rememberedFocusHandler as Function1<Any?, Unit>

@@ -12,19 +12,19 @@ sealed class BaseDialogEvent(
     open val body: String? = null,
     open val iconRes: Int? = null,
     open val buttonRes: Int? = null,
-    open val onShownCallback: (() -> Unit)? = null,
+    override val onShownCallback: (() -> Unit)? = null,
     open val onNeutral: (() -> Unit)? = null,
     open val onCancel: (() -> Unit)? = null,
-    open val onDismiss: (() -> Unit)? = null,
+    override val onDismiss: (() -> Unit)? = null,
     open val isDismissible: Boolean = true,
-    open val positiveAction: (() -> Unit)? = null,
+    override val positiveAction: (() -> Unit)? = null,
     open val messageString: String? = null,
     val positiveButtonRes: Int? = null,
     val negativeButtonRes: Int? = null,
     val onPrimary: (() -> Unit)? = null,
     val onPositive: (() -> Unit)? = null,
     val onNegative: (() -> Unit)? = null,
-    open val negativeAction: (() -> Unit)? = null
+    override val negativeAction: (() -> Unit)? = null
 ) : DialogEvent(onShownCallback, null, onNeutral, onCancel, onDismiss) {
     /**
      * Mutable and outside the constructor, so data subclasses leave it out of equals and copy.

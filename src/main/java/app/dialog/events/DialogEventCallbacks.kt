@@ -5,9 +5,9 @@ package app.dialog.events
  * string.
  */
 abstract class DialogEventCallbacks(
-  val positiveAction: (() -> Unit)? = null,
+  open val positiveAction: (() -> Unit)? = null,
   val onTextInput: ((String) -> Unit)? = null,
-  val negativeAction: (() -> Unit)? = null,
-  val onShownCallback: (() -> Unit)? = null,
-  val onDismiss: (() -> Unit)? = null
+  open val negativeAction: (() -> Unit)? = null,
+  open val onShownCallback: (() -> Unit)? = null,
+  open val onDismiss: (() -> Unit)? = null
 )

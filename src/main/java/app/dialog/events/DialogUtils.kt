@@ -27,4 +27,24 @@ object DialogUtils {
         builder.show()
         event.onShownCallback?.invoke()
     }
+
+    /**
+     * A client-side error (`ContextTypeHandler`): the event's icon, title and message, its
+     * positive button (OK when it names none) and its negative button when it names one; its
+     * visibility callback hears the dialog shown and dismissed.
+     */
+    @JvmStatic
+    fun showClientErrorDialog(context: Context, event: DialogEventBase) {
+        val builder = AlertDialog.Builder(context)
+            .setTitle(event.titleRes?.let(context::getString) ?: event.titleString)
+            .setMessage(event.messageRes?.let(context::getString) ?: event.messageString)
+            .setPositiveButton(event.positiveButtonRes ?: android.R.string.ok) { _, _ ->
+                (event.onPositive ?: event.onPrimary ?: event.onNeutral)?.invoke()
+            }
+            .setOnDismissListener { event.onVisibilityChange?.invoke(false) }
+        event.iconRes?.let(builder::setIcon)
+        event.negativeButtonRes?.let { label -> builder.setNegativeButton(label) { _, _ -> event.onNegative?.invoke() } }
+        builder.show()
+        event.onVisibilityChange?.invoke(true)
+    }
 }

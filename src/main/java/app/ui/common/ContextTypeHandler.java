@@ -17,7 +17,7 @@ public final class ContextTypeHandler implements Function1 {
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invoke(Object obj) {
         DialogEventCallbacks dialogEventCallbacks = (DialogEventCallbacks) ((Event) obj).consume();
         if (dialogEventCallbacks != null) {
             // DialogEventBase is checked first, so a type that is both goes to the client-error
@@ -29,7 +29,7 @@ public final class ContextTypeHandler implements Function1 {
                     DialogUtils.showClientErrorDialog(context, (DialogEventBase) dialogEventCallbacks);
                 }
             } else if ((dialogEventCallbacks instanceof BaseDialogEvent) && context != null) {
-                DialogUtils.showErrorDialog(context, (BaseDialogEvent) dialogEventCallbacks);
+                DialogUtils.showActionDialog(context, (BaseDialogEvent) dialogEventCallbacks);
             }
         }
         return Tk.G_2.a;

@@ -14,7 +14,7 @@ public final class ContextEventHandler implements Function1 {
     }
 
     @Override
-    public final Object k(Object obj) {
+    public final Object invoke(Object obj) {
         // consume runs before the context check, so with a null context the value is taken but no
         // toast appears.
         IconConfig iconConfig = (IconConfig) ((Event) obj).consume();

@@ -5,7 +5,7 @@ import app.di.modules.ComposeUtils;
 import app.coupon.CouponListViewModelBase;
 import app.coupon.model.InputFieldModel;
 import kotlin.jvm.functions.Function2;
-import app.history.ui.HistoryScreenKt;
+import app.history.ui.HistoryScreenKtKt;
 import kotlin.Unit;
 import app.notes.OfferNotesScreenKt;
 import app.offer2.VehicleListScreenKt;
@@ -39,8 +39,7 @@ public final class ComposableDispatcher implements Function2 {
             case 0: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                // OR-ing in bit 1 marks the call as forced before the flags are updated.
-                CouponListScreenKt.CouponListScreen((CouponListViewModelBase) payload, composer, ComposeUtils.updateChangedFlags(changedBits | 1));
+                CouponListScreenKt.CouponListScreen((CouponListViewModelBase) payload);
                 return Unit.INSTANCE;
             }
             case 1: {
@@ -52,20 +51,20 @@ public final class ComposableDispatcher implements Function2 {
             case 2: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                OfferNotesScreenKt.notesField((InputFieldModel) payload, composer, ComposeUtils.updateChangedFlags(changedBits | 1));
+                OfferNotesScreenKt.notesField((InputFieldModel) payload);
                 return Unit.INSTANCE;
             }
             case 3: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                HistoryScreenKt.HistoryScreen((SelectionViewModel) payload, composer, ComposeUtils.updateChangedFlags(changedBits | 1));
+                HistoryScreenKtKt.HistoryScreen((SelectionViewModel) payload);
                 return Unit.INSTANCE;
             }
             // Any kind above 3 lands here, so the payload must then be a VehicleItemModel.
             default: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).getClass();
-                VehicleListScreenKt.VehicleItemCard((VehicleItemModel) payload, composer, ComposeUtils.updateChangedFlags(changedBits | 1));
+                VehicleListScreenKt.VehicleItemCard((VehicleItemModel) payload);
                 return Unit.INSTANCE;
             }
         }

@@ -416,9 +416,8 @@ fun HeaderBar(model: CouponAddedCellModel, composer: Composer, changed: Int) {
   }
   val w = composerImpl.W()
   if (w != null) {
-    w.d = { composer, _ ->
-      HeaderBar(model, composer, changed or 1)
-    }
+    @Suppress("UNCHECKED_CAST")
+    w.d = HeaderBarComposableLambda(model, changed, 0) as Function2<Composer, Int, Any?>
   }
 }
 
@@ -663,9 +662,8 @@ fun ItemList(list: ArrayList<CouponCellModel>, composer: Composer, changed: Int)
   }
   val w = composerImpl.W()
   if (w != null) {
-    w.d = { composer, _ ->
-      ItemList(list, composer, changed or 1)
-    }
+    @Suppress("UNCHECKED_CAST")
+    w.d = ItemListComposableLambda(list, changed, 0) as Function2<Composer, Int, Any?>
   }
 }
 

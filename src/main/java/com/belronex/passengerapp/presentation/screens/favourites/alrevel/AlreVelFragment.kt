@@ -16,6 +16,7 @@ import app.favourites.edit.AlreVelViewModel
 import app.favourites.edit.HiltInjectedFragment
 import app.favourites.inject.ManageFavouritesViewModelFactory
 import app.theme.PassengerTheme
+import app.ui.common.ScreenEvent
 
 /**
  * Hosts the favourite edit screen in Compose and turns view model events into navigation to the
@@ -42,6 +43,14 @@ class AlreVelFragment : HiltInjectedFragment<AlreVelViewModel>(AlreVelViewModel:
 
         viewModel.showUpdateError.observe(viewLifecycleOwner) {
             findNavController().navigate(NavGraphDirections.globalRequiresActionDialogFragment(getString(R.string.dialog_request_generic_failure_headline), getString(R.string.dialog_edit_favourite_fragment_error_description)))
+        }
+
+        // A deleted favourite closes this screen; the view model's dialog request closes the loading dialog.
+        viewModel.closeEvent.observe(viewLifecycleOwner) { event ->
+            event.consume()?.let { findNavController().popBackStack() }
+        }
+        viewModel.screenEvents.observe(viewLifecycleOwner) { event ->
+            if (event.consume() == ScreenEvent.DISMISS_DIALOG) loadingDialog.dialog?.dismiss()
         }
 
         val args by navArgs<AlreVelFragmentArgs>()

@@ -5,7 +5,10 @@ import androidx.lifecycle.ViewModelKt;
 import java.util.List;
 
 import app.booking.domain.Booking2;
-import app.coroutines.BuildersKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
@@ -23,20 +26,38 @@ public final class SelectExtrasHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         List selectedExtras = (List) obj;
-        Intrinsics.f(selectedExtras, "selectedExtras");
+        Intrinsics.checkNotNullParameter(selectedExtras, "selectedExtras");
         EditPrebookingViewModel vm = this.viewModel;
         vm.getClass();
-        Booking2 booking = vm.booking;
-        // The -1 and 511 masks replace only the extras field; with no booking, nothing changes and
-        // nothing is saved.
-        Booking2 updatedBooking = booking != null ? Booking2.a(booking, null, null, null, null, null, null, null, null, null, null, null, null, null, selectedExtras, -1, 511) : null;
-        vm.booking = updatedBooking;
+        Booking2 booking = vm.getBooking$passengerapp();
+        // Only the extras field is replaced; with no booking, nothing changes and nothing is saved.
+        Booking2 updatedBooking = booking != null ? booking.copy(
+                booking.getPickupAddress(), booking.getWaypoints(), booking.getDestinationAddress(),
+                booking.getEtag(), booking.getBookingId(), booking.getDispatchId(), booking.getOffer(),
+                booking.getCreatedAt(), booking.getPickupTime(), booking.getStatus(),
+                booking.getDriver(), booking.getVehicle(), booking.getEstimatedTimeArrival(),
+                booking.getDestinationEtaMinutes(), booking.getPricing(), booking.getPaymentMethod(),
+                booking.getPaymentMethodType(), booking.getPaymentMetadata(), booking.getRating(),
+                booking.getNotes(), booking.getTip(), booking.getGarriNia(), booking.getWaitingTime(),
+                booking.getSelectedCoupon(), booking.getPublicRatingUrlPath(), booking.getFlightInfo(),
+                booking.getScheduleType(), booking.getPublicTrackingUrl(),
+                booking.getInternalTrackingUrl(), booking.getClientPaymentSecret(),
+                booking.getRequiresPaymentAuthorization(), booking.getCurrentActiveBooking(),
+                booking.getGoogleFeetEngine(), booking.getPassengerAppWaitingScreenConfig(),
+                booking.getSendbirdConfig(), selectedExtras, booking.getCustomFields(),
+                booking.getPriceQuote(), booking.isOriginSaved(), booking.isPreBooking(),
+                booking.getInstructions(), booking.getDeliveryInfo(), booking.getType(),
+                booking.getPairingIntentId(), booking.getEta(), booking.getBookingCode(),
+                booking.getCustom(), booking.isPaymentConfirmationRequired(),
+                booking.getPaymentAuthorizationSecret(), booking.getFare()) : null;
+        vm.setBooking$passengerapp(updatedBooking);
 
         if (updatedBooking != null) {
             // Launched on the view model scope with the updated booking captured, not re-read from
             // the view model.
-            BuildersKt.b(ViewModelKt.a(vm), null, null, new ExtrasSelectedSave(vm, updatedBooking, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(vm), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> new ExtrasSelectedSave(vm, updatedBooking).invoke((Continuation) continuation));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -63,26 +63,26 @@ public final class RemoveOwnAddressAction implements Function0 {
             Booking2 booking = viewModel.booking;
             Booking2 updatedBooking;
             if (booking != null) {
-                // Only the address list is replaced; every other field is the old booking's.
-                updatedBooking = booking.copy(
-                        booking.getPickupAddress(), updatedAddresses, booking.getDestinationAddress(),
-                        booking.getEtag(), booking.getBookingId(), booking.getDispatchId(), booking.getOffer(),
-                        booking.getCreatedAt(), booking.getPickupTime(), booking.getStatus(),
-                        booking.getDriver(), booking.getVehicle(), booking.getEstimatedTimeArrival(),
-                        booking.getDestinationEtaMinutes(), booking.getPricing(), booking.getPaymentMethod(),
-                        booking.getPaymentMethodType(), booking.getPaymentMetadata(), booking.getRating(),
-                        booking.getNotes(), booking.getTip(), booking.getGarriNia(), booking.getWaitingTime(),
-                        booking.getSelectedCoupon(), booking.getPublicRatingUrlPath(), booking.getFlightInfo(),
-                        booking.getScheduleType(), booking.getPublicTrackingUrl(),
-                        booking.getInternalTrackingUrl(), booking.getClientPaymentSecret(),
-                        booking.getRequiresPaymentAuthorization(), booking.getCurrentActiveBooking(),
-                        booking.getGoogleFeetEngine(), booking.getPassengerAppWaitingScreenConfig(),
-                        booking.getSendbirdConfig(), booking.getAttributeExtras(), booking.getCustomFields(),
-                        booking.getPriceQuote(), booking.isOriginSaved(), booking.isPreBooking(),
-                        booking.getInstructions(), booking.getDeliveryInfo(), booking.getType(),
-                        booking.getPairingIntentId(), booking.getEta(), booking.getBookingCode(),
-                        booking.getCustom(), booking.isPaymentConfirmationRequired(),
-                        booking.getPaymentAuthorizationSecret(), booking.getFare());
+                // Only the address list is replaced; the -513 mask keeps every other field from
+                // the old booking.
+                updatedBooking = Booking2.a(booking,
+                        null,
+                        null,
+                        null,
+                        null,
+                        updatedAddresses,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        null,
+                        -513,
+                        1023
+                );
             } else {
                 updatedBooking = null;
             }

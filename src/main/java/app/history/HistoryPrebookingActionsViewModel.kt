@@ -2,10 +2,7 @@ package app.history
 
 import analytics.events.CaltaRixSubmitSelectedEvent
 import analytics.events.CaltaRixViewedEvent
-import app.bindings.SwitchableLoadFunctionRef
-import app.booking.callbacks.TimeFetchSecondHandler
-import app.booking.callbacks.ClearOrResetHandler
-import app.booking.current.ErrorState
+import analytics.ErrorState
 import app.configuration.ConfigurationRepository
 import app.screens.caltarix.BaseRequestViewModel
 import usecase.getbookingflightinfo.GetBookingFlightInfoUseCaseImpl
@@ -16,6 +13,8 @@ import app.favourites.ShortTimeFormatter
 import flightinfo2.FlightInfoValidator
 import flightinfo2.SavePlacedBookingFlightInfoUseCase
 import android.app.Application
+import kotlin.reflect.KFunction0
+import kotlin.reflect.KFunction2
 
 /**
  * Flight info request screen for a history prebooking. The two null arguments leave those base
@@ -28,9 +27,9 @@ class HistoryPrebookingActionsViewModel(
     getBookingDateUseCase: GetBookingDateUseCaseImpl,
     getBookingFlightInfoUseCase: GetBookingFlightInfoUseCaseImpl,
     savePlacedBookingFlightInfoUseCase: SavePlacedBookingFlightInfoUseCase,
-    timeFetchSecondHandler: TimeFetchSecondHandler,
-    switchableLoadFunctionRef: SwitchableLoadFunctionRef,
-    clearOrResetHandler: ClearOrResetHandler,
+    timeFetchSecondHandler: KFunction2<*, *, *>,
+    switchableLoadFunctionRef: KFunction0<*>,
+    clearOrResetHandler: KFunction0<*>,
     val navigator: ErrorState,
     flightInfoValidator: FlightInfoValidator,
     configurationRepository: ConfigurationRepository

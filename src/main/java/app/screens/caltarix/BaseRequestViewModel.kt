@@ -39,10 +39,10 @@ abstract class BaseRequestViewModel(
     val settings: GetBookingDateUseCaseImpl,
     val formatter: FlightInfoSaver,
     val fareValidator: FlightInfoValidator,
-    val analytics: CurrentCaltaRixSeenSaver,
+    val analytics: CurrentCaltaRixSeenSaver?,
     val configurationRepository: ConfigurationRepository,
     requestDismiss: KFunction2<*, *, *>,
-    requestConfirm: () -> Unit,
+    requestConfirm: (() -> Unit)?,
     requestMessage: KFunction0<*>,
     requestNotes: KFunction0<*>
 ) : BaseViewModel(application) {
@@ -290,7 +290,7 @@ abstract class BaseRequestViewModel(
 
     override fun requestDismiss() {
         navigateHome()
-        flow()
+        flow?.invoke()
     }
 
     private fun requestSend() {

@@ -6,6 +6,14 @@ import analytics.events2.FlightTrackerViewedEvent
 import android.app.Application
 import app.favourites.ShortTimeFormatter
 import app.screens.caltarix.BaseRequestViewModel
+import analytics.ErrorState
+import app.bookingdate2.GetBookingDateUseCaseImpl
+import app.configuration.ConfigurationRepository
+import flightinfo2.FlightInfoValidator
+import flightinfo2.SavePlacedBookingFlightInfoUseCase
+import kotlin.reflect.KFunction0
+import kotlin.reflect.KFunction2
+import usecase.getbookingflightinfo.GetBookingFlightInfoUseCaseImpl
 import javax.inject.Inject
 
 /**
@@ -18,9 +26,9 @@ class PrebookingSelectionViewModel @Inject constructor(
     activeBookingFlightInfoUseCase: GetBookingFlightInfoUseCaseImpl,
     getBookingDateUseCase: GetBookingDateUseCaseImpl,
     prebookingFlightInfoNavigationResultConsumer: SavePlacedBookingFlightInfoUseCase,
-    getPaymentMethodListUseCase: TimeFetchThirdHandler,
-    simpleCabbiEnvStringRef: SwitchableActionFunctionRef,
-    switchableBooleanFunctionRef: SwitchableBookingFunctionRef,
+    getPaymentMethodListUseCase: KFunction2<*, *, *>,
+    simpleCabbiEnvStringRef: KFunction0<*>,
+    switchableBooleanFunctionRef: KFunction0<*>,
     private val paymentFlow: ErrorState,
     preBookingFlightInfoTier1SetFlightInfoResultUseCase: FlightInfoValidator,
     configurationRepository: ConfigurationRepository,
@@ -63,5 +71,5 @@ class PrebookingSelectionViewModel @Inject constructor(
     /**
      * Skip records nothing.
      */
-    override fun trackSkipSelected() {}
+    override fun navigateHome() {}
 }

@@ -124,7 +124,7 @@ class ZalvoBexViewModelTest {
         waitFor { viewModel.snackbarEvents.value != null }
         val confirm = viewModel.snackbarEvents.value!!.consume() as ElnoViaCancellationConfirmationEvent
         assertTrue(reasonsAskedFor.isEmpty())
-        confirm.positiveAction()
+        confirm.negativeAction()
         waitFor { reasonsAskedFor == listOf(placed.id) }
         assertEquals("CUSTOMER_CANCELLED", app.backend.area<BookingArea>().bookings[placed.id]!!["status"].asString)
     }

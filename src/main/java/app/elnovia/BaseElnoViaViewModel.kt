@@ -217,7 +217,7 @@ abstract class BaseElnoViaViewModel(
                 ElnoViaCancellationConfirmationEvent(
                     titleString = StringResolver.getString(this, R.string.ride_tracking_cancel_dialog_title),
                     messageString = message,
-                    positiveAction = ::cancelBooking,
+                    negativeAction = ::cancelBooking,
                     onShownCallback = ::trackCancelDialogView
                 )
             )

@@ -152,7 +152,9 @@ class ElnoViaCoordinatorImplTest {
         val bookings = Backend.shared.area<BookingArea>()
 
         tree.rootNode().requireText(screen.getString(R.string.cancelRide)).performClick()
-        (waitFor { ShadowDialog.getLatestDialog() } as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val cancelRide = (waitFor { ShadowDialog.getLatestDialog() } as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE)
+        assertEquals(screen.getString(R.string.cancelRideButton), cancelRide.text.toString())
+        cancelRide.performClick()
         sheetOn<DriverDetailsCancellationReasonListBottomSheetFragment>(screen)
         assertEquals("CUSTOMER_CANCELLED", bookings.bookings[ride.id]!!["status"].asString)
     }

@@ -11,7 +11,7 @@ import app.elnovia.TrackCancelDialogAction
 data class ElnoViaCancellationConfirmationEvent(
     override val titleString: String,
     override val messageString: String,
-    override val positiveAction: CancelBookingAction,
+    override val negativeAction: CancelBookingAction,
     override val onShownCallback: TrackCancelDialogAction
 ) :
     BaseDialogEvent(

@@ -127,7 +127,8 @@ class OfferFragmentTest {
         lateinit var card: String
         thread { card = runBlocking { Backend.shared.area<PaymentArea>().completeSetup(graph.createPaymentRepository().getSetupIntentSecret()!!, "4242", ownerType = "business") } }.join()
         val bookings = graph.currentBookingRepositoryProvider.get()
-        bookings.save((bookings.currentState() as Result.Success).data.also { it.paymentMethod = DomainCard(card, last4 = "4242", accountType = AccountType.BUSINESS) })
+        // A business card belongs to a business account, whose fields the booking is checked against before it is placed.
+        bookings.save((bookings.currentState() as Result.Success).data.also { it.paymentMethod = DomainCard(card, last4 = "4242", accountType = AccountType.BUSINESS, businessAccountId = "account-1") })
         val view = offer.requireView().findViewById<ComposeView>(com.belronex.passengerapp.R.id.id_7f090154)
         waitFor { offer.viewModel.uiState.value.currentOffer?.fare?.takeIf { it.isNotEmpty() && it in view.printTree() } }!!
         view.rootNode().requireText(app.getString(com.belronex.passengerapp.R.string.booking_book_now)).performClick()

@@ -164,7 +164,7 @@ class OfferFragmentTest {
         assertEquals(app.getString(com.belronex.passengerapp.R.string.default_cancel_dialog_affirmative), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         val user = Backend.shared.area<UserArea>().accountFor("+15550100")
-        assertNotNull(waitFor { Backend.shared.area<BookingArea>().bookings.values.firstOrNull { it["userId"]?.asString == user } })
+        assertNotNull(waitFor { Backend.shared.area<BookingArea>().bookings.values.firstOrNull { it["userId"]?.asString == user && it.getAsJsonObject("payment")?.get("paymentMethodType")?.asString == "businessCard" } })
     }
 
     /**

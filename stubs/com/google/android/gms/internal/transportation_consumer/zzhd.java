@@ -2,8 +2,8 @@ package com.google.android.gms.internal.transportation_consumer;
 
 import android.content.Context;
 
-/** The consumer SDK's context-bound piece zzdk provides with its fixed tag (missing from the first commit; written from zzdk's call). */
-public final class zzhd {
+/** Stand-in for the consumer SDK's telemetry transport on a context, with the log tag zzdk gives it (missing from the first commit; its telemetry is not rebuilt). */
+public final class zzhd extends zzhc {
     private final Context zza;
 
     private final String zzb;

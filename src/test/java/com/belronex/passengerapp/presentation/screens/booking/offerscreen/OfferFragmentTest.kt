@@ -152,9 +152,14 @@ class OfferFragmentTest {
         val (_, offer) = openOfferScreen()
         val graph = (app as PassengerAppApplication).a() as AppComponent
         lateinit var card: String
-        thread { card = runBlocking { Backend.shared.area<PaymentArea>().completeSetup(graph.createPaymentRepository().getSetupIntentSecret()!!, "4242", ownerType = "business") } }.join()
+        thread {
+            val payments = graph.createPaymentRepository()
+            runBlocking { Backend.shared.area<PaymentArea>().completeSetup(payments.getSetupIntentSecret()!!, "4242") }
+            val provider = runBlocking { payments.getPaymentProviderName()!! }
+            card = Backend.shared.area<PaymentArea>().addBusinessCard(Backend.shared.area<UserArea>().accountFor("+15550100"), provider, "1881", "account-1")
+        }.join()
         val bookings = graph.currentBookingRepositoryProvider.get()
-        bookings.save((bookings.currentState() as Result.Success).data.also { it.paymentMethod = DomainCard(card, last4 = "4242", accountType = AccountType.BUSINESS) })
+        bookings.save((bookings.currentState() as Result.Success).data.also { it.paymentMethod = DomainCard(card, last4 = "1881", accountType = AccountType.BUSINESS, businessAccountId = "account-1") })
         val view = offer.requireView().findViewById<ComposeView>(com.belronex.passengerapp.R.id.id_7f090154)
         waitFor { offer.viewModel.uiState.value.currentOffer?.fare?.takeIf { it.isNotEmpty() && it in view.printTree() } }!!
         view.rootNode().requireText(app.getString(com.belronex.passengerapp.R.string.booking_book_now)).performClick()

@@ -152,14 +152,9 @@ class OfferFragmentTest {
         val (_, offer) = openOfferScreen()
         val graph = (app as PassengerAppApplication).a() as AppComponent
         lateinit var card: String
-        thread {
-            val payments = graph.createPaymentRepository()
-            runBlocking { Backend.shared.area<PaymentArea>().completeSetup(payments.getSetupIntentSecret()!!, "4242") }
-            val provider = runBlocking { payments.getPaymentProviderName()!! }
-            card = Backend.shared.area<PaymentArea>().addBusinessCard(Backend.shared.area<UserArea>().accountFor("+15550100"), provider, "1881", "account-1")
-        }.join()
+        thread { card = runBlocking { Backend.shared.area<PaymentArea>().completeSetup(graph.createPaymentRepository().getSetupIntentSecret()!!, "4242", ownerType = "business") } }.join()
         val bookings = graph.currentBookingRepositoryProvider.get()
-        bookings.save((bookings.currentState() as Result.Success).data.also { it.paymentMethod = DomainCard(card, last4 = "1881", accountType = AccountType.BUSINESS, businessAccountId = "account-1") })
+        bookings.save((bookings.currentState() as Result.Success).data.also { it.paymentMethod = DomainCard(card, last4 = "4242", accountType = AccountType.BUSINESS) })
         val view = offer.requireView().findViewById<ComposeView>(com.belronex.passengerapp.R.id.id_7f090154)
         waitFor { offer.viewModel.uiState.value.currentOffer?.fare?.takeIf { it.isNotEmpty() && it in view.printTree() } }!!
         view.rootNode().requireText(app.getString(com.belronex.passengerapp.R.string.booking_book_now)).performClick()

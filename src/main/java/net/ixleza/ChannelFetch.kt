@@ -11,7 +11,6 @@ import exception.InvalidValueException
 import app.time.Logger
 import app.util2.DispatchUtilsKt
 import chat.listener.ChannelCallback
-import chat.listener.ParticipantCallback
 import chat.message.ErrorCallbackFunction
 import app.async.ApiResult as ReactionEvent
 import kotlin.coroutines.suspendCoroutine
@@ -63,19 +62,19 @@ object ChannelFetch {
 
     class ChannelEventListenerAdapter(
         function: Function1<@ParameterName("e") ReactionEvent<*>, Any?>
-    ) : ParticipantCallback, FunctionAdapter {
+    ) : FunctionAdapter {
         /**
          * Requires function to be a Lambda, or the constructor throws ClassCastException.
          */
         @JvmField
         val delegate: Lambda<*> = function as Lambda<*>
 
-        override fun onResult(e: ReactionEvent<*>) {
+        fun onResult(e: ReactionEvent<*>) {
             (delegate as Function1<ReactionEvent<*>, Any?>).invoke(e)
         }
 
         override fun getFunctionDelegate(): Function<*> = delegate
-        override fun equals(other: Any?): Boolean = other is ParticipantCallback && other is FunctionAdapter && delegate == other.getFunctionDelegate()
+        override fun equals(other: Any?): Boolean = other is ChannelEventListenerAdapter && delegate == other.getFunctionDelegate()
         override fun hashCode(): Int = delegate.hashCode()
     }
 }

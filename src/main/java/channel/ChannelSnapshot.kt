@@ -4,6 +4,7 @@ import app.channel.group.GroupChannel
 import app.channel.group.GroupChannel.PushTriggerOption
 import app.chat.send.MessageItemFactory
 import app.message.AbstractMessageItem
+import user.ConnectResult
 
 /**
  * Copies a group channel's fields once at construction, so later channel changes are not seen
@@ -51,7 +52,7 @@ class ChannelSnapshot(channel: GroupChannel) : ChannelInfo {
     isBroadcast = channel.isFrozen
     memberCount = channel.memberCount
     pushPreference = channel.myPushTriggerOption
-    createdAt = channel.getCreatedAt()
+    createdAt = channel.createdAt
     // Members come from the cached typing status, so only users currently typing appear.
     members = channel.cachedTypingStatus.values.map { (_, user) -> ConnectResult(user) }
   }

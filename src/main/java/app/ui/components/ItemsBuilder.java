@@ -23,12 +23,12 @@ public final class ItemsBuilder implements Function1 {
    }
 
    @Override
-   public final Object k(Object o) {
+   public final Object invoke(Object o) {
       ScreenItem.Item item = (ScreenItem.Item) o;
       // The back, open, close and retry callbacks are attached to every entry that is built.
       ComponentBlocks$ItemEntry entry = new ComponentBlocks$ItemEntry(item, this.$onBack, this.$onOpen, this.$onClose, this.$onRetry);
       h0.a_2 content = new h0.a_2(1802032397, true, entry);
-      this.$onSelect.k(content);
+      this.$onSelect.invoke(content);
       return Tk.G_2.a;
    }
 }

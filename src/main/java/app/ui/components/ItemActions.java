@@ -21,7 +21,7 @@ public final class ItemActions implements Function1 {
    }
 
    @Override
-   public final Object k(Object o) {
+   public final Object invoke(Object o) {
       // Only Open, Edit, Delete and Share are handled; any other action does nothing, and a null
       // argument matches none of them.
       MenuAction item = (MenuAction) o;

@@ -29,7 +29,7 @@ public final class ItemInitializer implements Function1 {
    }
 
    @Override
-   public final Object k(Object o) {
+   public final Object invoke(Object o) {
       ScreenDependencies deps = this.$deps;
       ItemSource itemSource = deps.itemSource();
       ItemStore itemStore = deps.itemStore();

@@ -27,7 +27,7 @@ public final class ListBuilder implements Function1 {
    }
 
    @Override
-   public final Object k(Object o) {
+   public final Object invoke(Object o) {
       F.C_2 scope = (F.C_2) o;
       boolean enabled = this.$enabled;
       ComponentBlocks$Header header = new ComponentBlocks$Header(this.$onHeader, enabled);

@@ -39,7 +39,7 @@ fun LongWaitContent(
             modifier = Modifier.fillMaxWidth(),
             primaryButton = PrimaryButtonModel(
                 title = stringResource(R.string.can_wait_no_thanks),
-                isEnabled = !bookingDetailsAvailable,
+                isEnabled = bookingDetailsAvailable,
                 onClick = onTripDetailsClick,
             ),
         )

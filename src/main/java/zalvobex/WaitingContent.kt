@@ -58,11 +58,9 @@ fun WaitingContent(
             animatedProgressSegment = animatedProgressSegment,
         )
         Spacer(Modifier.height(Dimens.contentSpacing))
-        // The button is enabled only while booking details are unavailable, so it becomes disabled
-        // once details exist.
         val primaryButton: PrimaryButtonModel = PrimaryButtonModel(
             title = stringResource(R.string.can_wait_no_thanks),
-            isEnabled = !bookingDetailsAvailable,
+            isEnabled = bookingDetailsAvailable,
             onClick = onTripDetailsClick
         )
 

@@ -24,7 +24,6 @@ import androidx.fragment.app.Fragment
 import app.cancelreason.CancellationReasonListViewModel as BaseCancellationReasonListViewModel
 import app.booking.BookingBackend
 import app.booking.domain.Booking2
-import app.booking.cancel.CancelBookingUseCase
 import app.injection.AppComponent
 import app.parcel.DomainCash
 import app.result.Result
@@ -280,16 +279,22 @@ class ElnoViaCoordinatorImplTest {
         return screen to ride
     }
 
-    /** A ride cancelled while its driver is being assigned, its cancellation reasons opened by the coordinator on the booking screen. */
+    /**
+     * A booked ride waiting for its driver, cancelled from the waiting screen: its button, enabled
+     * once the ride's details are loaded, opens them, and their cancel asks to confirm; confirming cancels the ride at the backend and
+     * opens its cancellation reasons.
+     */
     private fun reasonsOfACancelledRide(): Triple<AppComponent, String, BookingActivity> {
-        val graph = signIn()
-        val rides = BookingBackend(shared = Backend.shared)
-        val ride = runBlocking { rides.placeBooking { paymentMethod = DomainCash() } }
-        runBlocking { CancelBookingUseCase(rides.repository).cancel(ride.id!!) }
-        graph.currentBookingRepositoryProvider.get().save(ride)
-        val screen = openBookingScreen()
-        graph.createElnoViaCoordinator().openLink(ride.id!!)
-        return Triple(graph, ride.id!!, screen)
+        val (screen, ride) = bookedRideWaitingForItsDriver()
+        val waiting = screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as ZalvoBexFragment
+        val tree = waiting.requireView().findViewById<ComposeView>(R.id.id_7f090147)
+        assertNotNull(tree.printTree(), waitFor { tree.printTree().takeIf { screen.getString(R.string.confirmed) in it } })
+        tree.rootNode().requireText(screen.getString(R.string.can_wait_no_thanks)).performClick()
+        // The details' first option, shown by its icon alone, cancels the ride.
+        waitFor { tree.rootNode().walk().firstOrNull { it.name == "Card" } }!!.performClick()
+        (waitFor { ShadowDialog.getLatestDialog() } as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        assertNotNull(waitFor { Backend.shared.area<BookingArea>().bookings[ride.id]!!["status"].asString.takeIf { it == "CUSTOMER_CANCELLED" } })
+        return Triple((screen.application as PassengerAppApplication).a() as AppComponent, ride.id!!, screen)
     }
 
     /** A booked ride whose driver dispatch assigned and is on the way, shown in the driver details on the booking screen. */

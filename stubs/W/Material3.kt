@@ -18,6 +18,17 @@ import androidx.compose.ui.layout.emitLayout
 
 object I_2 {
     @JvmField val a_5 = staticCompositionLocalOf { androidx.compose.material3.lightColorScheme() }
+
+    /** lightColorScheme with its primary and background (a colour or its packed value). */
+    @JvmStatic
+    fun e(primary: Number, background: Number) =
+        androidx.compose.material3.lightColorScheme(primary = colorOf(primary), background = colorOf(background))
+
+    /** darkColorScheme with its primary. */
+    @JvmStatic
+    fun b(primary: Number) = androidx.compose.material3.darkColorScheme(primary = colorOf(primary))
+
+    private fun colorOf(value: Number) = value as? t0.Y_2 ?: t0.Y_2(value.toLong())
 }
 
 object w2_2 {

@@ -56,6 +56,14 @@ object V_2 {
     @JvmStatic
     fun d(composer: Composer, key1: Any?, block: suspend CoroutineScope.() -> Unit) =
         androidx.compose.runtime.launchedEffect(composer, arrayOf(key1), block)
+
+    /** Source form, with the current composer. */
+    @JvmStatic
+    fun b(key1: Any?, effect: (DisposableEffectScope) -> Q_2) = b(key1, effect, androidx.compose.runtime.currentComposer)
+
+    /** Source form, with the current composer. */
+    @JvmStatic
+    fun d(key1: Any?, block: suspend CoroutineScope.() -> Unit) = d(androidx.compose.runtime.currentComposer, key1, block)
 }
 
 /** The state of a transition's running flag. */

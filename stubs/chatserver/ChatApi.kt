@@ -2,7 +2,7 @@
 // 127.0.0.1 (the JDK's HTTP server), for the group channel requests the chat SDK sends: create
 // (distinct channels found again by their members), get, invite, leave, a channel's messages
 // around a timestamp, sending a message, and adding or taking back a reaction; an open channel; and a user's own
-// group channels, a page at a time, and those changed since a time (the change logs). A request
+// group channels, a page at a time, and those changed since a time (the change logs); the emojis. A request
 // names its session with the Session-Key header, the key of a socket login.
 package chatserver
 
@@ -27,6 +27,7 @@ class ChatApi(private val chat: ChatServer) {
         server.createContext("/v3/group_channels") { exchange -> answer(exchange, ::route) }
         server.createContext("/v3/users") { exchange -> answer(exchange, ::myGroupChannels) }
         server.createContext("/v3/open_channels") { exchange -> answer(exchange, ::openChannel) }
+        server.createContext("/v3/emoji_categories") { exchange -> answer(exchange, ::emojiCategories) }
         server.start()
         return this
     }
@@ -82,6 +83,24 @@ class ChatApi(private val chat: ChatServer) {
                 }
             }
             else -> 404 to chat.error(400111, "Unknown path.")
+        }
+    }
+
+    /** The emojis (/v3/emoji_categories), in one category, with a hash of their keys and urls. */
+    private fun emojiCategories(exchange: HttpExchange): Pair<Int, JsonObject> {
+        exchange.requestHeaders.getFirst("Session-Key")?.let { chat.sessions[it] }
+            ?: return 401 to chat.error(400309, "Session key expired or unknown.")
+        val emojis = chat.emojis.toSortedMap()
+        return 200 to JsonObject().apply {
+            addProperty("emoji_hash", emojis.hashCode().toString())
+            add("emoji_categories", JsonArray().apply {
+                add(JsonObject().apply {
+                    addProperty("id", 1)
+                    add("emojis", JsonArray().apply {
+                        emojis.forEach { (key, url) -> add(JsonObject().apply { addProperty("key", key); addProperty("url", url) }) }
+                    })
+                })
+            })
         }
     }
 

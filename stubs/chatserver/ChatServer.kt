@@ -42,6 +42,9 @@ class ChatServer {
     val users = ConcurrentHashMap<String, User>()
     /** User id by session key. */
     val sessions = ConcurrentHashMap<String, String>()
+
+    /** The emojis messages can be reacted with: each key with the url of its image. */
+    val emojis = ConcurrentHashMap<String, String>()
     /** Open sockets by user id. */
     val sockets = ConcurrentHashMap<String, SocketServer.Socket>()
 

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 
 /** A content lambda held under [key]; invoking it calls the held block with the same arguments. */
-class a_2(val key: Int, val tracked: Boolean, block: Any) : ComposableLambda {
+open class a_2(val key: Int, val tracked: Boolean, block: Any) : ComposableLambda {
     var block: Any = block
         private set
 

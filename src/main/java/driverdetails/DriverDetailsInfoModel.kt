@@ -15,4 +15,10 @@ data class DriverDetailsInfoModel(
     val vehicleInfo: String? = null,
     val driverId: String? = null,
     val vehicleImage: String? = null,
-)
+) {
+    /** The chat's title: the driver's name. */
+    val title: String? get() = driverName
+
+    /** The chat's subtitle: the vehicle and its plate. */
+    val subtitle: String? get() = listOfNotNull(vehicleInfo, vehicleId).joinToString(" ").ifEmpty { null }
+}

@@ -1,5 +1,7 @@
 package emoji
 
+import api.ApiPath
+import api.ChannelApiRequest
 import net.zalvilix.SyncMode
 
 /**
@@ -9,29 +11,35 @@ class EmojiCategoryConfig : ChannelApiRequest {
   /**
    * Computed once when the object is created.
    */
-  override val url: String = ApiPath.EMOJI_CATEGORIES.publicUrl()
-  override val headers: Map<String, String>?
+  val url: String = ApiPath.EMOJI_CATEGORIES.publicUrl()
+  val headers: Map<String, String>?
     get() = null
-  override val body: String?
+  val body: String?
     get() = null
-  override val isCacheable: Boolean
+  val isCacheable: Boolean
     get() = true
-  override val isEnabled: Boolean
+  val isEnabled: Boolean
     get() = true
-  override val isVisible: Boolean
+  val isVisible: Boolean
     get() = true
-  override val isLocked: Boolean
+  val isLocked: Boolean
     get() = false
-  override val cookies: Map<String, String>
+  val cookies: Map<String, String>
     get() = emptyMap()
-  override val token: String?
+  val token: String?
     get() = null
-  override val isSecure: Boolean
+  val isSecure: Boolean
     get() = false
-  override val isPublic: Boolean
+  val isPublic: Boolean
     get() = true
-  override val params: Map<String, Collection<String?>>
+  val params: Map<String, Collection<String?>>
     get() = emptyMap<String, Collection<String?>>()
-  override val policy: SyncMode
+  val policy: SyncMode
     get() = SyncMode.DEFAULT
+
+  override fun endpoint(): String = url
+  override fun headers(): Map<String, String> = headers ?: emptyMap()
+  override fun shouldCache(): Boolean = isCacheable
+  override fun syncMode(): SyncMode = policy
+  override fun queryParams(): Map<String, String> = emptyMap()
 }

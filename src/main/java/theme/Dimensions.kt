@@ -13,3 +13,6 @@ val circleSize: Dp = Dimens.Dimen48
 
 /** The typography's roles are text styles already; a role reads as its own style. */
 fun TextStyle.toTextStyle(): TextStyle = this
+
+/** The height of a screen's top bar (the chat's). */
+val topBarHeight: Dp = Dimens.Dimen56

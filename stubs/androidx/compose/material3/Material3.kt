@@ -66,6 +66,15 @@ fun lightColorScheme(
     background = background, onBackground = onBackground, surface = surface, onSurface = onSurface, error = error, onError = onError
 )
 
+fun darkColorScheme(
+    primary: Color = Color(0xFFD0BCFF),
+    onPrimary: Color = Color(0xFF381E72),
+    background: Color = Color(0xFF1C1B1F),
+    onBackground: Color = Color(0xFFE6E1E5),
+    surface: Color = Color(0xFF1C1B1F),
+    onSurface: Color = Color(0xFFE6E1E5)
+): ColorScheme = lightColorScheme(primary = primary, onPrimary = onPrimary, background = background, onBackground = onBackground, surface = surface, onSurface = onSurface)
+
 fun MaterialTheme(
     colorScheme: ColorScheme = MaterialTheme.colorScheme,
     shapes: Shapes = MaterialTheme.shapes,

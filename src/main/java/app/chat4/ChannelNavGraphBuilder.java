@@ -13,7 +13,7 @@ import app.util.StringMatchers;
 
 import kotlin.Unit;
 
-import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
 
 import driverdetails.DriverDetailsInfoModel;
 
@@ -26,9 +26,8 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import nav.FormController;
-import nav.NavArgument;
-import nav.NavArgumentType;
-import nav.NavController;
+import androidx.navigation.NamedNavArgument;
+import n2.L_2;
 import nav.SectionState;
 
 import navhost.SectionBase;
@@ -38,13 +37,13 @@ import navhost.SectionBase;
  * content and navController.
  */
 public final class ChannelNavGraphBuilder implements Function1 {
-    public final NavController navController;
+    public final L_2 navController;
     public final String channelUrl;
     public final DriverDetailsInfoModel viewModel;
     public final Function0 onClose;
-    public final MutableState state;
+    public final State state;
 
-    public ChannelNavGraphBuilder(NavController navController, String channelUrl, DriverDetailsInfoModel viewModel, Function0 onClose, MutableState state) {
+    public ChannelNavGraphBuilder(L_2 navController, String channelUrl, DriverDetailsInfoModel viewModel, Function0 onClose, State state) {
         this.navController = navController;
         this.channelUrl = channelUrl;
         this.viewModel = viewModel;
@@ -58,11 +57,11 @@ public final class ChannelNavGraphBuilder implements Function1 {
         FormController formController = (FormController) receiver;
         Intrinsics.checkNotNullParameter(formController, "$this$NavHost");
         String url = this.channelUrl;
-        ChannelRoute.Arguments args = new ChannelRoute.Arguments(url);
+        ChannelRoute.OpenChannel args = new ChannelRoute.OpenChannel(url);
 
         Function0 onClose = this.onClose;
-        MutableState state = this.state;
-        NavController navController = this.navController;
+        State state = this.state;
+        L_2 navController = this.navController;
 
         ChatContentLambda detailsChannelContent = new ChatContentLambda(navController, url, viewModel, onClose, state);
         // The integer passed to each BadgeState differs per screen and must stay paired with its
@@ -86,7 +85,7 @@ public final class ChannelNavGraphBuilder implements Function1 {
 
         Intrinsics.checkNotNullParameter(navController, "navController");
         // Fills the channel URL into the route template, e.g. "abc" gives "sb_route_channel/abc".
-        String routeWithValues = StringMatchers.replacePlaceholder("sb_route_channel/{channel_url}", "{channel_url}", args.channelUrl);
+        String routeWithValues = StringMatchers.replacePlaceholder("sb_route_channel/{channel_url}", "{channel_url}", args.getChannelUrl());
         // The argument order must match ChannelGraph's constructor; each slot takes a specific
         // screen.
         ChannelGraph graph = new ChannelGraph(legacyComposableInstance, channelDetailComposable$sendbird_chat_ktx_release, channelListComposable$sendbird_chat_ktx_release, detailsScreenComposableInstance, channelMembersComposable$sendbird_chat_ktx_release, channelSettingsComposable$sendbird_chat_ktx_release, channelInfoComposable$sendbird_chat_ktx_release);
@@ -99,10 +98,8 @@ public final class ChannelNavGraphBuilder implements Function1 {
         SectionState sectionState = section.build();
         // Registers each channel route argument with its type on the built section, after build
         // and before it is added.
-        for (NavArgument navArgument : args.params) {
-            String argumentName = navArgument.name;
-            NavArgumentType argumentType = navArgument.type;
-            sectionState.arguments.put(argumentName, argumentType);
+        for (NamedNavArgument navArgument : args.getArguments()) {
+            sectionState.arguments.put(navArgument.getName(), navArgument.getArgument());
         }
 
         // Detail sections have header, footer and both icons cleared.

@@ -43,7 +43,7 @@ public final class ChannelScreenContent implements Function2 {
         Function0 onClose = this.onClose;
         DriverDetailsInfoModel viewModel = this.viewModel;
         String channelUrl = this.channelUrl;
-        ChatScreenKt.ChannelDialog(this.channelName, channelUrl, viewModel, onClose, content, composer, updateChangedFlags);
+        ChatScreenKt.ChannelDialog(this.channelName, channelUrl, viewModel, onClose, content);
         return Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import chatviews.ChatPlaceholder
 import components.DialogItemRow
 import dialogs.DialogItem
 import app.theme.PassengerTheme
-import app.booking.error.LoadingIndicator
+import app.ui.LoadingContent as LoadingIndicator
 
 object ChatComposableSingletons {
   /**
@@ -35,7 +35,7 @@ object ChatComposableSingletons {
         itemData = it,
         textColor = PassengerTheme.colors.textPrimary,
         color = PassengerTheme.colors.secondary,
-        textStyle = chatTypography().bodyL,
+        textStyle = createChatTypography().bodyLarge,
     )
   }
 }

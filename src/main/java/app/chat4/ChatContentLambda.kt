@@ -1,7 +1,7 @@
 package app.chat4
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import app.cancelreason.NavControllerAction
 import driverdetails.DriverDetailsInfoModel
 import n2.L_2
@@ -15,7 +15,7 @@ class ChatContentLambda(
     val channelId: String,
     val chatClient: DriverDetailsInfoModel,
     val onClose: () -> Unit,
-    val uiState: MutableState<SendbirdChatViewState>,
+    val uiState: State<SendbirdChatViewState>,
 ) : (String, Composer, Int) -> Unit {
     override fun invoke(
         s: String,
@@ -41,16 +41,14 @@ class ChatContentLambda(
             }
             val onAttachFileClicked = navAction as () -> Unit
             composer.B()
-            SendbirdChatLayout(
+            CustomChannelScreen(
                 navController,
                 channelId,
                 presetMessages,
                 chatClient,
                 emojis,
                 onClose,
-                onAttachFileClicked,
-                composer,
-                0
+                onAttachFileClicked
             )
         }
     }

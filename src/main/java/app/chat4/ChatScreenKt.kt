@@ -1,3 +1,5 @@
+@file:JvmName("ChatScreenKt")
+
 package app.chat4
 
 import W.I_2
@@ -21,9 +23,13 @@ import n2.L_2
 import app.chat5.d0_2
 import app.chat5.g0_2
 import app.chat5.p2_2
-import result.Result
+import app.message.MessageItem
+import app.ui.ComposeLambdas
+import app.ui.content.MessageMenuDialogContract
+import domain.SendbirdPresetMessage
+import app.result.Result
 import theme.appFontFamily
-import theme.primaryColor
+import app.theme.ColorConstants.primaryColor
 import theme.topBarHeight
 
 /**
@@ -33,7 +39,7 @@ import theme.topBarHeight
 fun CustomChannelScreen(
     navController: L_2,
     channelUrl: String,
-    chatItems: List<W7.a_2>,
+    chatItems: List<SendbirdPresetMessage>,
     channelInfo: DriverDetailsInfoModel?,
     messages: Map<String, String>,
     onClose: () -> Unit,
@@ -63,7 +69,7 @@ fun CustomChannelScreen(
         channelViewModel.E.i.c { hasEntered: Boolean ->
             if (!hasEntered) return@c
             when (val result = SendbirdChannelUserInfo.getSendbirdChannelUsers(channelUrl)) {
-                is Result.Failure -> {}
+                is Result.Error -> {}
                 is Result.Success -> channelParticipants.value = result.data
             }
         }
@@ -97,13 +103,13 @@ fun CustomChannelScreen(
                     onClose
                 )
             },
-            loadingContent = ComposableLambdas.loadingContent,
-            emptyContent = ComposableLambdas.emptyContent,
-            messageMenuDialog = { message: Jh.i_2, dialogContract: uh.e_2 ->
+            loadingContent = ComposeLambdas.loadingContent,
+            emptyContent = ComposeLambdas.emptyContent,
+            messageMenuDialog = { message: MessageItem, dialogContract: MessageMenuDialogContract ->
                 p2_2.a(
                     message,
                     dialogContract,
-                    actions = { _: Jh.i_2, contract: uh.e_2 ->
+                    actions = { _: MessageItem, contract: MessageMenuDialogContract ->
                         buildList {
                             // The menu always has exactly one action; the literal ids are
                             // generated resource ids and change whenever resources are
@@ -121,8 +127,8 @@ fun CustomChannelScreen(
                     onDismiss = DialogStateCallback(dialogState, 3)
                 )
             },
-            messageListContent = ChannelMessagesContent(messages, channelParticipants),
-            messageContent = ChatMessageRow(messageIds, chatItems, channelViewModel)
+            messageListContent = ChatMessageRow(messages, channelParticipants),
+            messageContent = ChatMessageRow(messages, channelParticipants)
         )
     }
 }
@@ -159,7 +165,7 @@ fun ChannelDialog(
         null,
         null,
         null,
-        ChannelNavGraphBuilder(navController, title, channelInfo, onDismiss, state)
+        ChannelNavGraphBuilder(navController, channelUrl, channelInfo, onDismiss, state)
     )
 }
 
@@ -170,20 +176,20 @@ fun ChannelDialog(
 fun createChatTypography(): v2_2 {
     val fontFamily = appFontFamily
     return v2_2(
-        Y.v_2.d.a(fontFamily = fontFamily),
-        Y.v_2.e.a(fontFamily = fontFamily),
-        Y.v_2.f.a(fontFamily = fontFamily),
-        Y.v_2.g.a(fontFamily = fontFamily),
-        Y.v_2.h.a(fontFamily = fontFamily),
-        Y.v_2.i.a(fontFamily = fontFamily),
-        Y.v_2.m.a(fontFamily = fontFamily),
-        Y.v_2.n.a(fontFamily = fontFamily),
-        Y.v_2.o.a(fontFamily = fontFamily),
-        Y.v_2.a.a(fontFamily = fontFamily),
-        Y.v_2.b.a(fontFamily = fontFamily),
-        Y.v_2.c.a(fontSize = Jm.z_2.j(16), fontWeight = D_2.q, fontFamily = fontFamily),
-        Y.v_2.j.a(fontFamily = fontFamily),
-        Y.v_2.k.a(fontFamily = fontFamily),
-        Y.v_2.l.a(fontFamily = fontFamily)
+        Y.v_2.d.copy(fontFamily = fontFamily),
+        Y.v_2.e.copy(fontFamily = fontFamily),
+        Y.v_2.f.copy(fontFamily = fontFamily),
+        Y.v_2.g.copy(fontFamily = fontFamily),
+        Y.v_2.h.copy(fontFamily = fontFamily),
+        Y.v_2.i.copy(fontFamily = fontFamily),
+        Y.v_2.m.copy(fontFamily = fontFamily),
+        Y.v_2.n.copy(fontFamily = fontFamily),
+        Y.v_2.o.copy(fontFamily = fontFamily),
+        Y.v_2.a.copy(fontFamily = fontFamily),
+        Y.v_2.b.copy(fontFamily = fontFamily),
+        Y.v_2.c.copy(fontSize = g1.m_2(Jm.z_2.j(16)), fontWeight = D_2.q, fontFamily = fontFamily),
+        Y.v_2.j.copy(fontFamily = fontFamily),
+        Y.v_2.k.copy(fontFamily = fontFamily),
+        Y.v_2.l.copy(fontFamily = fontFamily)
     )
 }

@@ -8,6 +8,6 @@ import kotlinx.coroutines.flow.update
  */
 suspend fun LoadChatCoroutine(viewModel: ChatViewModel) {
     viewModel.state.update {
-        it.copy(emojis = viewModel.repository.getEmojis())
+        it.copy(emojis = viewModel.sendbirdRepository.getEmojis())
     }
 }

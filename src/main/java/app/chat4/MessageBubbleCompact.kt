@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.message.MessageItem
 import app.message.SentMessage
+import app.message.AbstractMessageItem
 import app.chat.message.MessageComposables2
 import app.chat.message.MessageModel
 import app.chat.message.ReactionCount
@@ -28,7 +29,7 @@ class MessageBubbleCompact(
         composer: Composer,
         changed: Int,
     ) {
-        val channelUrl = item.channelUrl
+        val messageText = (item as AbstractMessageItem).message.message
         val mentionType = item.mentionType
         val createdAt = item.createdAt
         val updatedAt = item.updatedAt
@@ -44,7 +45,7 @@ class MessageBubbleCompact(
             ReactionCount(it.key, it.count)
         }
         val messageModel = MessageModel(
-            channelUrl,
+            messageText,
             mentionType,
             createdAt,
             updatedAt,
@@ -79,7 +80,7 @@ class MessageBubbleCompact(
         var longClickAction = composer.h()
         // Long-click wrapper follows the same rule, keyed on the long-click callback and message.
         if (changedLongClick || longClickAction == Composer.Empty) {
-            longClickAction = ContextActionRunnable(0, onMessageLongClick, message)
+            longClickAction = ArgumentActionRunner(onMessageLongClick, message)
             composer.C(longClickAction)
         }
         val onBubbleLongClick = longClickAction as () -> Unit
@@ -89,7 +90,7 @@ class MessageBubbleCompact(
             messageModel,
             bubbleColor,
             0L,
-            onSurface,
+            onSurface.a,
             false,
             onBubbleClick,
             onBubbleLongClick,

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.message.MessageItem
 import app.message.SentMessage
+import app.message.AbstractMessageItem
 import app.chat.message.MessageItem as messageItem
 import app.chat.message.MessageModel
 import app.chat.message.ReactionCount
@@ -27,7 +28,7 @@ class MessageBubbleContent(
         composer: Composer,
         changed: Int,
     ) {
-        val channelUrl = item.channelUrl
+        val messageText = (item as AbstractMessageItem).message.message
         val mentionType = item.mentionType
         val createdAt = item.createdAt
         val updatedAt = item.updatedAt
@@ -44,7 +45,7 @@ class MessageBubbleContent(
             ReactionCount(it.key, it.count)
         }
         val messageModel = MessageModel(
-            channelUrl,
+            messageText,
             mentionType,
             createdAt,
             updatedAt,

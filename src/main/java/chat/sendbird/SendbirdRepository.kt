@@ -1,6 +1,7 @@
 package chat.sendbird
 
 import app.result.Outcome
+import domain.SendbirdPresetMessage
 import chat.ConnectionStatus
 import kotlinx.coroutines.flow.Flow
 
@@ -20,4 +21,10 @@ interface SendbirdRepository {
 
     /** Reads the channel [channelUrl] and tells [onUnreadMessageCount] how many of its messages the user has not read. */
     fun registerChannelHandler(channelUrl: String, onUnreadMessageCount: (Int) -> Unit)
+
+    /** The ready-made replies of the channel [channelUrl], as its data lists them (the booking's preset message form). */
+    suspend fun getPresetMessages(channelUrl: String): List<SendbirdPresetMessage>
+
+    /** The chat service's emojis, each key with the url of its image. */
+    suspend fun getEmojis(): Map<String, String>
 }

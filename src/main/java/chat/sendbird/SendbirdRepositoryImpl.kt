@@ -7,6 +7,14 @@ import app.chat.delegate.SendbirdDelegate
 import chat.listener.GroupChannelEventListener
 import chat.message.BaseMessage
 import app.result.Outcome
+import app.async.ApiResult
+import chat.message.EmojiContainer
+import com.belronex.core.data.model.booking.network.SendBirdChatPresetMessage
+import com.belronex.core.data.model.booking.network.toDomainSendbirdPresetMessage
+import com.google.gson.Gson
+import domain.SendbirdPresetMessage
+import emoji.EmojiCategoryConfig
+import kotlinx.coroutines.withContext
 import chat.ConnectionStatus
 import error.AppError
 import exception.ApiException
@@ -52,6 +60,19 @@ class SendbirdRepositoryImpl(
                     if (channel.url == channelUrl && channel is GroupChannel) onUnreadMessageCount(channel.unreadMessageCount)
                 }
             })
+        }
+    }
+
+    override suspend fun getPresetMessages(channelUrl: String): List<SendbirdPresetMessage> {
+        val data = sendbirdDelegate.getChannel(channelUrl).data.takeIf { it.isNotBlank() } ?: return emptyList()
+        return Gson().fromJson(data, Array<SendBirdChatPresetMessage>::class.java).map { it.toDomainSendbirdPresetMessage() }
+    }
+
+    override suspend fun getEmojis(): Map<String, String> = withContext(Dispatchers.IO) {
+        val context = sendbirdDelegate.channelManager?.context ?: throw ApiException("Not connected.", 800101)
+        when (val response = context.requestQueue.sendRequest(EmojiCategoryConfig(), null).get()) {
+            is ApiResult.Success -> EmojiContainer(response.value).emojis.associate { it.key to it.value }
+            is ApiResult.Failure -> throw response.exception
         }
     }
 }

@@ -1,0 +1,63 @@
+/*
+ * Stand-in for the chat UI kit's channel screen (outside code) under the short name the chat
+ * screen calls: [a] composes the top bar, the channel's messages as its view model lists them
+ * (each with the message content given, the one before and after beside it), the loading or
+ * empty content while there are none, and a message field whose send button sends the text
+ * through the view model. The message menu (a long press) is not stood in: the dialog slot and
+ * its state are held only.
+ */
+@file:Suppress("ClassName")
+
+package oh
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.material.TextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import app.chat5.d0_2
+import app.message.MessageItem
+import app.ui.content.MessageMenuDialogContract
+
+typealias MessageRowContent = (MessageItem?, MessageItem, MessageItem?, (MessageItem) -> Unit, (MessageItem) -> Unit, Composer, Int) -> Unit
+
+object e_2 {
+    @JvmStatic
+    fun a(
+        navController: n2.L_2,
+        channelUrl: String,
+        modifier: Modifier,
+        dialogState: MutableState<Boolean>,
+        viewModel: d0_2,
+        topBar: (Any?) -> Unit,
+        loadingContent: () -> Unit,
+        emptyContent: () -> Unit,
+        messageMenuDialog: (MessageItem, MessageMenuDialogContract) -> Unit,
+        messageListContent: MessageRowContent,
+        messageContent: MessageRowContent,
+    ) = Column(modifier) {
+        topBar(channelUrl)
+        val state = R.q_2.d(viewModel.m).value
+        val rows = state.a().g().map { it.item }
+        when {
+            state.loading -> loadingContent()
+            rows.isEmpty() -> emptyContent()
+            else -> Column {
+                rows.forEachIndexed { index, item ->
+                    messageContent(rows.getOrNull(index - 1), item, rows.getOrNull(index + 1), {}, {}, currentComposer, 0)
+                }
+            }
+        }
+        val text = remember { mutableStateOf("") }
+        TextField(value = text.value, onValueChange = { text.value = it })
+        TextButton(onClick = {
+            if (text.value.isNotBlank()) viewModel.sendUserMessage(text.value.trim())
+            text.value = ""
+        }, enabled = text.value.isNotBlank()) { Text("Send") }
+    }
+}

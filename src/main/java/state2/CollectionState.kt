@@ -8,5 +8,14 @@ enum class CollectionState {
     CREATED,
     INITIALIZED_CACHE,
     INITIALIZED,
-    DISPOSED,
+    DISPOSED;
+
+    /** Whether the cache's messages have been handed on (a message collection's `hasNext`/`hasPrevious` answer from then on). */
+    fun initializeCache(): Boolean = this == INITIALIZED_CACHE || this == INITIALIZED
+
+    /** Whether the initialization has started, which lets the local pending and failed messages through. */
+    fun initializeStarted(): Boolean = this != CREATED && this != DISPOSED
+
+    /** Whether the initialization has finished. */
+    fun initializeDone(): Boolean = this == INITIALIZED
 }

@@ -30,6 +30,9 @@ class ExecutorUtils(val mode: Int) {
         fun execute(executor: SerialExecutor, task: Runnable): Boolean = executor.execute(task) != null
 
         @JvmStatic
+        fun execute(executor: SerialExecutor, task: Callable<*>): Boolean = executor.submit(task) != null
+
+        @JvmStatic
         fun executeSerial(executor: SerialExecutor, task: Runnable): Boolean = execute(executor, task)
 
         @JvmStatic

@@ -5,6 +5,8 @@ import app.collection.BaseMessageCollection
 import app.collection.CollectionEventType
 import chat.message.BaseMessage
 import exception.ApiException
+import app.logging2.Logger2
+import channel2.SdkCallback as ChatLifecycleScope
 import java.util.ArrayList
 
 /**
@@ -24,13 +26,13 @@ internal class MessageOffsetLambda(
 
     private fun invoke(chatLifecycleScope: ChatLifecycleScope) {
         val apiException = captured as ApiException
-        chatLifecycleScope.fail(apiException)
+        chatLifecycleScope.onError(apiException)
     }
 
     private fun invoke(groupChannel: GroupChannel) {
-        val timestamp = groupChannel.messageOffset.timestamp
+        val timestamp = groupChannel.messageOffset.messageOffsetTs
         Logger2.debug("onMessageOffsetTimestampChanged. offset: $timestamp")
-        val baseMessageCollection: BaseMessageCollection = captured as BaseMessageCollection
+        val baseMessageCollection = captured as BaseMessageCollection<*>
         val cachedMessages = baseMessageCollection.cachedMessages
         val arrayList = ArrayList<BaseMessage>()
         // Collecting and removing happen under one lock so no message is added between the scan
@@ -47,9 +49,9 @@ internal class MessageOffsetLambda(
         }
         // Listeners are notified even when nothing was removed, with an empty list.
         baseMessageCollection.notifyMessagesDeleted(
-            eventType = CollectionEventType.EVENT_CHANNEL_CHANGED,
-            messages = arrayList,
-            applySucceeded = true,
+            CollectionEventType.EVENT_CHANNEL_CHANGED,
+            arrayList,
+            true,
         )
     }
 }

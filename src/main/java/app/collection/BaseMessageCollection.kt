@@ -11,29 +11,28 @@ import app.data.ChannelManager
 import app.channel.group.BaseChannel
 import app.channel.group.ChannelType
 import app.channel.group.GroupChannel
-import app.channel.group.onGroupChannel
+import app.channel.group.ChannelUtils.withGroupChannel as onGroupChannel
 import app.data.MessageChangeResult
 import exception.ApiException
-import app.handler.EventHandler
+import chat.listener.ChannelHandlerCallbacks
 import app.logging2.Logger2 as Logger
 import app.member.MemberState
 import app.member.MutedState
-import app.member.RestrictionInfo
+import com.sendbird.android.user.RestrictionInfo
 import chat.message.BaseMessage
 import chat.message.ReplyType
 import app.chat2.SortDirection as SortOrder
 import chat.query.params.MessageListParams
-import app.state.CollectionState
+import state2.CollectionState
 import app.stats.CacheEvent
 import app.stats.LocalCacheEventStat
-import app.stats.MeasuredOn
+import app.stats.LoadMethod as MeasuredOn
 import app.stats.StatManager
 import app.sync.SyncEvent
-import app.timeout.MuteTimeoutCallback
-import app.util2.EventDispatch
+import app.util2.dispatch
 import java.util.concurrent.atomic.AtomicLong as TimestampHolder
-import app.util.channelRefreshErrorCodes
-import sdk.connection.DispatchAction
+import app.util2.SafeErrorCodes
+import dispatch.ListenerDispatcher
 import sdk.connection.SendbirdContext
 import java.util.UUID
 import java.util.concurrent.Executors
@@ -43,18 +42,18 @@ import java.util.concurrent.Executors
  * messages into one sorted store and reports changes to eventHandler. Construction moves the state
  * to CREATED and queues the startup task on the serial worker executor.
  */
-abstract class BaseMessageCollection<T : BaseChannel>(
+abstract class BaseMessageCollection<T : BaseChannel> internal constructor(
     context: SendbirdContext,
     chatManager: ChannelManager,
     statManager: StatManager,
     internal val collectionParams: GroupMessageService,
-    chatContext: DispatchAction,
+    chatContext: ((ListenerDispatcher) -> Unit) -> Unit,
     clientState: String,
     channel: GroupChannel,
     internal val params: MessageListParams,
     internal val startTimestamp: Long,
-    private val prefetchOnReconnect: Boolean
-) : ReactionController(
+    internal val prefetchOnReconnect: Boolean
+) : BaseCollection(
     context,
     chatManager,
     statManager,
@@ -62,9 +61,9 @@ abstract class BaseMessageCollection<T : BaseChannel>(
     clientState
 ) {
 
-    var eventHandler: EventHandler? = null
+    var eventHandler: ChannelHandlerCallbacks<*, *, *>? = null
     @Volatile
-    var cacheMode: CacheStrategyType? = null
+    internal var cacheMode: CacheStrategyType? = null
     val className: String by lazy { this::class.java.simpleName }
 
     /**
@@ -79,11 +78,13 @@ abstract class BaseMessageCollection<T : BaseChannel>(
     var hasPrevious = true
         private set
 
-    private var changelogToken: String? = null
+    @JvmField
+    internal var changelogToken: String? = null
     @Suppress("UNCHECKED_CAST")
     var channel: T = channel as T
 
-    protected val messageRepository = MessageRepository(
+    @JvmField
+    internal val messageRepository = MessageRepository(
         context,
         channel,
         params,
@@ -91,7 +92,8 @@ abstract class BaseMessageCollection<T : BaseChannel>(
         collectionParams
     )
 
-    protected val cachedMessages = MessageStore(if (params.reverse) SortOrder.DESC else SortOrder.ASC)
+    @JvmField
+    internal val cachedMessages = MessageStore(if (params.isReverse) SortOrder.DESC else SortOrder.ASC)
 
     /**
      * A startTimestamp of 0 is treated like Long.MAX_VALUE for the older bound.
@@ -110,26 +112,27 @@ abstract class BaseMessageCollection<T : BaseChannel>(
      * Separate serial executors let the previous, next and hit gap fills run without queueing
      * behind each other or behind the worker tasks.
      */
-    private val workerExecutor = SerialExecutor.create("mc-w")
+    internal val workerExecutor = SerialExecutor.create("mc-w")
     private val nextGapExecutor = SerialExecutor.create("mc-ngap")
     private val previousGapExecutor = SerialExecutor.create("mc-pgap")
-    private val hitGapExecutor = SerialExecutor.create("mc-hgap")
+    internal val hitGapExecutor = SerialExecutor.create("mc-hgap")
 
     private val uniqueId = UUID.randomUUID().toString()
-    private var timeoutScheduler: AckTimer? = null
+    @JvmField
+    internal var timeoutScheduler: AckTimer? = null
 
-    private val cacheCallback: ReactionThreadListener = ReactionThreadListener(this)
+    internal val cacheCallback: ReactionThreadListener = ReactionThreadListener(this)
 
     init {
-        updateState(CollectionState.CREATED)
-        ExecutorUtils.execute(workerExecutor, StartupTask(context, this, chatManager))
+        setLifecycle(CollectionState.CREATED)
+        ExecutorUtils.execute(workerExecutor, StartingPointTask(context, this as GroupChannelHandler, chatManager))
     }
 
     private val muteListener: MessageTimestampComparator = MessageTimestampComparator(this)
 
     fun hasNext(): Boolean {
         // Returns false until cache initialization has happened, whatever the stored flag holds.
-        if (!collectionState.initializeCache()) {
+        if (!getLifecycle().initializeCache()) {
             Logger.warn("Collection is not initialized.")
             return false
         }
@@ -137,7 +140,7 @@ abstract class BaseMessageCollection<T : BaseChannel>(
     }
 
     fun hasPrevious(): Boolean {
-        if (!collectionState.initializeCache()) {
+        if (!getLifecycle().initializeCache()) {
             Logger.warn("Collection is not initialized.")
             return false
         }
@@ -146,15 +149,15 @@ abstract class BaseMessageCollection<T : BaseChannel>(
 
     fun isCurrentChannel(channelUrl: String) = channelUrl == channel.url
 
-    protected fun notifyCacheUpsertResults2(results: MessageCacheUpsertResults) {
-        Logger.info(">> $className::notifyCacheUpsertResults(). live: $isLive")
+    internal fun notifyCacheUpsertResults2(results: MessageCacheUpsertResults) {
+        Logger.info(">> $className::notifyCacheUpsertResults(). live: $isInitialized")
 
         eventHandler ?: return
 
         // Before the collection is live, only local pending, failed, canceled or resend events
         // pass, and only after initialization has started.
-        if (!isLive) {
-            if (!collectionState.initializeStarted()) {
+        if (!isInitialized) {
+            if (!getLifecycle().initializeStarted()) {
                 return
             }
 
@@ -185,23 +188,23 @@ abstract class BaseMessageCollection<T : BaseChannel>(
 
         // Posted once per batch, and only when something changed.
         if (added.isNotEmpty() || updated.isNotEmpty() || results.deletedMessages.isNotEmpty()) {
-            EventDispatch.post(this) { _ -> results.collectionEventSource.isPendingOrFailedSource }
+            this.dispatch { _ -> results.collectionEventSource.isPendingOrFailedSource }
         }
     }
 
-    protected fun notifyChannelChange(source: CollectionEventType, detail: CacheEventDetail, channelUrl: String) {
+    internal fun notifyChannelChange(source: CollectionEventType, detail: CacheEventDetail, channelUrl: String) {
         Logger.dev("source: $source, detail: $detail")
 
         // The hidden flag is written to the channel cache even when the collection is not live.
         // Only the handler notification is skipped.
         val cached: Boolean = channel.onGroupChannel { it.isHidden } ?: false
-        channelManager.channelCacheManager.updateChannelHiddenState(channel.url, cached)
+        manager.channelCache.updateChannelHiddenState(channel.url, cached)
 
-        if (!isLive) {
+        if (!isInitialized) {
             return
         }
 
-        EventDispatch.post(eventHandler, ContextDispatcher(source, detail, channelUrl))
+        eventHandler.dispatch(ContextDispatcher(source, detail, channelUrl))
     }
 
     /**
@@ -231,11 +234,11 @@ abstract class BaseMessageCollection<T : BaseChannel>(
 
     fun notifyChannelUpdated(source: CollectionEventType, detail: CacheEventDetail) {
         Logger.dev("source: $source, detail: $detail")
-        if (!isLive) {
+        if (!isInitialized) {
             return
         }
 
-        EventDispatch.post(eventHandler, ChannelContextDispatcher(channel, source, detail))
+        eventHandler.dispatch(ChannelContextDispatcher(channel, source, detail))
     }
 
     fun notifyMessagesAdded(
@@ -248,8 +251,8 @@ abstract class BaseMessageCollection<T : BaseChannel>(
             return
         }
 
-        if (!isLive) {
-            if (!collectionState.initializeStarted()) {
+        if (!isInitialized) {
+            if (!getLifecycle().initializeStarted()) {
                 return
             }
 
@@ -262,7 +265,7 @@ abstract class BaseMessageCollection<T : BaseChannel>(
 
         messages.forEach { it.applyPayloadFilter(params.messagePayloadFilter) }
 
-        EventDispatch.post(eventHandler, MessageListDispatcher(messages, channel, source))
+        eventHandler.dispatch(MessageListDispatcher(messages, channel, source))
         if (fromEvent) {
             source.isPendingOrFailedSource
         }
@@ -278,8 +281,8 @@ abstract class BaseMessageCollection<T : BaseChannel>(
             return
         }
 
-        if (!isLive) {
-            if (!collectionState.initializeStarted()) {
+        if (!isInitialized) {
+            if (!getLifecycle().initializeStarted()) {
                 return
             }
 
@@ -291,7 +294,7 @@ abstract class BaseMessageCollection<T : BaseChannel>(
         }
 
         messages.forEach { it.applyPayloadFilter(params.messagePayloadFilter) }
-        EventDispatch.post(eventHandler, MessageListRemover(messages, channel, source))
+        eventHandler.dispatch(MessageListRemover(messages, channel, source))
         if (fromEvent) {
             source.isPendingOrFailedSource
         }
@@ -306,8 +309,8 @@ abstract class BaseMessageCollection<T : BaseChannel>(
         if (messages.isEmpty()) {
             return
         }
-        if (!isLive) {
-            if (!collectionState.initializeStarted()) {
+        if (!isInitialized) {
+            if (!getLifecycle().initializeStarted()) {
                 return
             }
 
@@ -318,7 +321,7 @@ abstract class BaseMessageCollection<T : BaseChannel>(
             Logger.dev("init started. local source: $source")
         }
 
-        EventDispatch.post(eventHandler, MessageListUpdater(messages, channel, source))
+        eventHandler.dispatch(MessageListUpdater(messages, channel, source))
         if (fromEvent) {
             source.isPendingOrFailedSource
         }
@@ -329,8 +332,8 @@ abstract class BaseMessageCollection<T : BaseChannel>(
 
         // Counts are taken on each side of startTimestamp. Example: previousResultSize = 20 and 20
         // messages are cached before it, so hasPrevious = true. With 19 cached it is false.
-        val countBefore = cachedMessages.countBefore(startTimestamp, fromInit = false)
-        val countAfter = cachedMessages.countAfter(startTimestamp, fromInit = false)
+        val countBefore = cachedMessages.countBefore(startTimestamp, false)
+        val countAfter = cachedMessages.countAfter(startTimestamp, false)
 
         Logger.dev("params size: [${params.previousResultSize},${params.nextResultSize}], exactHasNext: $exactHasNext")
         Logger.debug("count before/after: [$countBefore / $countAfter]")
@@ -349,7 +352,7 @@ abstract class BaseMessageCollection<T : BaseChannel>(
             cachedMessages.run {
                 val list = addMessages(
                     messageRepository.loadNextFromCacheByEnd2(
-                        endTs = newestMessage?.createdAt ?: 0L
+                        getNewestMessage()?.createdAt ?: 0L
                     )
                 )
 
@@ -365,17 +368,17 @@ abstract class BaseMessageCollection<T : BaseChannel>(
         updateCacheTimestamps()
     }
 
-    private fun refreshChannel2(source: CollectionEventType, detail: CacheEventDetail) {
+    internal fun refreshChannel2(source: CollectionEventType, detail: CacheEventDetail) {
         Logger.debug("refreshChannel. $source")
         try {
             @Suppress("UNCHECKED_CAST")
             channel = fetchChannel(forceUpdate = false) as T
         } catch (e: ApiException) {
             Logger.dev(">> $className::refreshChannel(). e: ${e.code}")
-            // Only error codes listed in channelRefreshErrorCodes reach the handler. Any other
+            // Only error codes listed in SafeErrorCodes.knownErrorCodes reach the handler. Any other
             // ApiException ends the refresh with no notification.
             when (e.code) {
-                in channelRefreshErrorCodes -> handleChannelRefresh(source, detail, e)
+                in SafeErrorCodes.knownErrorCodes -> handleChannelRefresh(source, detail, e)
             }
             return
         }
@@ -385,7 +388,7 @@ abstract class BaseMessageCollection<T : BaseChannel>(
     open fun requestChangeLogs2() {
         Logger.debug(">> $className::requestChangeLogs()")
 
-        if (!isLive) {
+        if (!isInitialized) {
             return
         }
 
@@ -394,10 +397,10 @@ abstract class BaseMessageCollection<T : BaseChannel>(
                 override fun getToken(): String? = changelogToken
                 // The changelog starts from the oldest cached message. With an empty store it
                 // falls back to the session's changelog base timestamp.
-                override fun getTimestamp(): Long? = cachedMessages.oldestMessage?.run {
+                override fun getTimestamp(): Long? = cachedMessages.getOldestMessage()?.run {
                     Logger.dev("oldestMessage=$messageId, ts=$createdAt")
                     createdAt
-                } ?: context.sessionState.changelogInfo.changelogBaseTs.also {
+                } ?: sdkContext.changelogToken.also {
                     Logger.dev("changelogBaseTs=$it")
                 }
 
@@ -405,14 +408,14 @@ abstract class BaseMessageCollection<T : BaseChannel>(
                     changelogToken = null
                 }
             },
-            CacheManager(this)
+            ChangelogEventHandler(this)
         )
     }
 
 
     fun runBackSync(source: SyncEvent) {
         Logger.debug("runBackSync: $source")
-        channelManager.channelCacheManager.syncManager.runBackSync(source, CacheListener(this))
+        manager.channelCache.syncStore.sendCommand(source, SyncCompleteListener(this))
     }
 
     private fun stopTimeoutScheduler() {
@@ -424,7 +427,7 @@ abstract class BaseMessageCollection<T : BaseChannel>(
     @Throws(ApiException::class)
     internal fun checkNotDisposed() {
         // CREATED and DISPOSED both throw. Every other state passes.
-        when (collectionState) {
+        when (getLifecycle()) {
             CollectionState.CREATED -> throw ApiException("Collection has not been initialized.", 800100)
             CollectionState.DISPOSED -> throw ApiException("Collection has been disposed.", 800600)
             else -> {
@@ -433,18 +436,18 @@ abstract class BaseMessageCollection<T : BaseChannel>(
     }
 
     private fun updateCacheTimestamps() = cachedMessages.run {
-        Logger.debug("cachedMessages empty: $isEmpty")
+        Logger.debug("cachedMessages empty: ${isEmpty()}")
 
-        oldestMessage?.also {
+        getOldestMessage()?.also {
             lastTs.set(it.createdAt)
         }
 
-        newestMessage?.also {
+        getNewestMessage()?.also {
             euTs.set(it.createdAt)
         }
     }
 
-    protected fun classifyMessages(
+    internal fun classifyMessages(
         source: CollectionEventType,
         messages: List<BaseMessage>
     ): MessageCacheUpsertResults {
@@ -455,7 +458,7 @@ abstract class BaseMessageCollection<T : BaseChannel>(
             when {
                 // With nothing cached there is no range to compare with, so every message that
                 // matches params is added.
-                cachedMessages.isEmpty -> {
+                cachedMessages.isEmpty() -> {
                     when {
                         belongsTo -> UpdateAction.ADD
                         else -> UpdateAction.NONE
@@ -475,9 +478,9 @@ abstract class BaseMessageCollection<T : BaseChannel>(
                             val ts = message.createdAt
                             // When the store is empty, the bounds come from the lastTs and euTs
                             // timestamps.
-                            val latestTs = cachedMessages.oldestMessage?.createdAt
+                            val latestTs = cachedMessages.getOldestMessage()?.createdAt
                                 ?: lastTs.get()
-                            val endTs = cachedMessages.newestMessage?.createdAt
+                            val endTs = cachedMessages.getNewestMessage()?.createdAt
                                 ?: euTs.get()
                             // A message is shown if it falls inside the loaded range, or beyond an
                             // edge that has no more pages. Example: the loaded range is [100,
@@ -489,7 +492,7 @@ abstract class BaseMessageCollection<T : BaseChannel>(
                                     || (ts >= endTs && !hasNext))
                             Logger.dev(
                                 "shouldAddMessageToView(). message: ${message.summarizedToString()}, " +
-                                    "oldestMessage: ${cachedMessages.oldestMessage?.summarizedToString()}, " +
+                                    "oldestMessage: ${cachedMessages.getOldestMessage()?.summarizedToString()}, " +
                                     "oldest/latestTs: [$latestTs/$endTs], " +
                                     "shouldAdd: $shouldAdd"
                             )
@@ -511,7 +514,7 @@ abstract class BaseMessageCollection<T : BaseChannel>(
             }
         }.let { classified ->
             val addedList = classified[UpdateAction.ADD].orEmpty()
-            val updatedList = classified[UpdateAction.UPDATE]?.toMutableList() ?: mutableListOf()
+            val updatedList = ArrayList(classified[UpdateAction.UPDATE].orEmpty())
             val deletedList = classified[UpdateAction.DELETE].orEmpty()
 
             if (params.replyType != ReplyType.NONE) {
@@ -530,11 +533,11 @@ abstract class BaseMessageCollection<T : BaseChannel>(
         }
     }
 
-    override fun onAuthenticating2(fromReconnect: Boolean) {
+    override fun load(fromReconnect: Boolean) {
         Logger.info(">> BaseMessageCollection::onAuthenticating(), fromReconnect$fromReconnect")
     }
 
-    override fun onAuthenticated2() {
+    override fun initialize() {
         Logger.info(">> BaseMessageCollection::onAuthenticated()")
         Logger.debug("prefetchMessagesOnReconnect: $prefetchOnReconnect, hasNext: $hasNext")
         // Without prefetch on reconnect, hasNext is forced true so that newer messages missed
@@ -543,22 +546,22 @@ abstract class BaseMessageCollection<T : BaseChannel>(
             hasNext = true
         }
 
-        if (isLive) {
+        if (isInitialized) {
             ExecutorUtils.execute(workerExecutor, ChannelConnectTask(this))
         }
     }
 
-    override fun onDisconnected3(logout: Boolean) {
+    override fun refresh(logout: Boolean) {
         Logger.info(">> BaseMessageCollection::onDisconnected(), logout: $logout")
         stopTimeoutScheduler()
     }
 
-    override fun onCurrentUserMuteChanged(restrictionInfo: RestrictionInfo?) {
+    override fun onCallbackEvent(restrictionInfo: RestrictionInfo?) {
         Logger.debug("onCurrentUserMuteChanged. restrictionInfo: $restrictionInfo")
         restrictionInfo?.also { info ->
             when (val endAt = info.remainingDuration) {
                 in 1..Long.MAX_VALUE -> {
-                    createTimeoutScheduler(endAt, MuteTimeoutCallback(this))
+                    createTimeoutScheduler(endAt, UnmuteTimeoutHandler(this))
                 }
 
                 else -> {
@@ -568,7 +571,7 @@ abstract class BaseMessageCollection<T : BaseChannel>(
         } ?: stopTimeoutScheduler()
     }
 
-    private fun createTimeoutScheduler(timeout: Long, callback: AckTimer.Callback) {
+    private fun createTimeoutScheduler(timeout: Long, callback: AckTimer.TimeoutCallback) {
         Logger.debug("createTimeoutScheduler. timeout: $timeout, previous: $timeoutScheduler")
         // Only one timer runs at a time. Any earlier timer is stopped before the new one is
         // created.
@@ -589,10 +592,10 @@ abstract class BaseMessageCollection<T : BaseChannel>(
         timeoutScheduler = timer
     }
 
-    private fun checkMuted(expectedMutedState: MutedState) {
+    internal fun checkMuted(expectedMutedState: MutedState) {
         Logger.debug("checkMuted. expectedMutedState: $expectedMutedState")
         (channel as? GroupChannel)?.also { groupChannel ->
-            ExecutorUtils.execute(workerExecutor, CheckMutedTask(this, expectedMutedState, groupChannel))
+            ExecutorUtils.execute(workerExecutor, MutedStateUpdateTask(this, expectedMutedState, groupChannel))
         }
     }
 
@@ -639,8 +642,8 @@ abstract class BaseMessageCollection<T : BaseChannel>(
         )
     }
 
-    private fun appendLocalCacheEventStat2(measuredOn: MeasuredOn, event: CacheEvent) {
-        val useCache = context.useLocalCache.get()
+    internal fun appendLocalCacheEventStat2(measuredOn: MeasuredOn, event: CacheEvent) {
+        val useCache = sdkContext.useCache.get()
         Logger.dev("appendLocalCacheEventStat(measuredOn: $measuredOn, event: $event, useCache: $useCache).")
 
         if (!useCache) {
@@ -649,23 +652,24 @@ abstract class BaseMessageCollection<T : BaseChannel>(
 
         LocalCacheEventStat(
             channelUrl = channel.url,
-            startTs = startTimestamp,
+            startingPoint = startTimestamp,
             measuredOn = measuredOn,
             event = event,
-            labelId = context.options.statOptions.labelId,
-            cacheMode = cacheMode?.name,
-            isConverged = true,
+            maxDbSize = sdkContext.options.cacheConfig.maxSize,
+            messageInitPolicy = cacheMode?.name,
+            useLocalCache = useCache,
             collectionId = uniqueId
         ).also {
-            statManager.appendStat(it)
+            stats.appendStat(it)
         }
     }
 
-    override fun onMessageAdded2(
+    override fun onMessageReceived(
         source: CollectionEventType,
         channel: BaseChannel,
-        message: BaseMessage
+        message: BaseMessage?
     ) {
+        message ?: return
         Logger.info(">> $className::onMessageAdded($source, ${channel.url}, ${message.summarizedToString()}). currentChannel: ${this.channel.url}, hasNext: $hasNext")
         // Live messages for this channel are classified only when hasNext is false. If hasNext is
         // true, a newer range is still unloaded, so the message would not be contiguous with the
@@ -675,20 +679,20 @@ abstract class BaseMessageCollection<T : BaseChannel>(
         }
     }
 
-    override fun onMessageUpdated2(
-        list: List<BaseMessage>,
+    override fun onMessageUpdated(
+        list: List<BaseMessage>?,
         channel: BaseChannel,
         source: CollectionEventType
     ) {
-        Logger.debug(">> $className::onMessageUpdated($source, ${channel.url}, ${list.map { it.summarizedToString() }}). currentChannel: ${this.channel.url}")
+        Logger.debug(">> $className::onMessageUpdated($source, ${channel.url}, ${list?.map { it.summarizedToString() }}). currentChannel: ${this.channel.url}")
         if (isCurrentChannel(channelUrl = channel.url)) {
             notifyCacheUpsertResults2(
-                results = classifyMessages(source, list)
+                results = classifyMessages(source, list.orEmpty())
             )
         }
     }
 
-    override fun onMessageDeleted2(
+    override fun onMessageDeleted(
         source: CollectionEventType,
         channel: BaseChannel,
         msgId: Long
@@ -712,11 +716,11 @@ abstract class BaseMessageCollection<T : BaseChannel>(
         }
     }
 
-    override fun onChannelDeletedFromFetch(channel: BaseChannel, source: CollectionEventType, detail: CacheEventDetail) {
-        onChannelDeleted2(source, detail, channel.url, channel.channelType)
+    override fun onCurrentUserLeft(channel: BaseChannel?, source: CollectionEventType, detail: CacheEventDetail?) {
+        onChannelDeleted(source, detail!!, channel!!.url, channel.channelType)
     }
 
-    override fun onChannelDeleted2(source: CollectionEventType, detail: CacheEventDetail, channelUrl: String, channelType: ChannelType) {
+    override fun onChannelDeleted(source: CollectionEventType, detail: CacheEventDetail, channelUrl: String, channelType: ChannelType) {
         Logger.debug(">> $className::onChannelDeleted() source=$source, detail=$detail")
         if (isCurrentChannel(channelUrl)) {
             stopTimeoutScheduler()
@@ -724,20 +728,20 @@ abstract class BaseMessageCollection<T : BaseChannel>(
         }
     }
 
-    override fun onChannelsUpdated2(
+    override fun onMemberCountChanged(
         source: CollectionEventType,
-        detail: CacheEventDetail.SignalEventG,
-        channels: List<BaseChannel>
+        detail: CacheEventDetail.OnMemberCountChanged,
+        channels: List<GroupChannel>?
     ) {
         Logger.debug(">> $className::onChannelsUpdated() source=$source, detail: $detail")
-        channels.run {
+        channels?.run {
             firstOrNull { channel -> isCurrentChannel(channel.url) }
         }?.also {
             notifyChannelUpdated(source, detail)
         }
     }
 
-    override fun onChannelUpdated2(channel: BaseChannel, source: CollectionEventType, detail: CacheEventDetail) {
+    override fun onChannelEvent(channel: BaseChannel, source: CollectionEventType, detail: CacheEventDetail) {
         Logger.debug(">> $className::onChannelUpdated() source=$source, detail: $detail")
         if (isCurrentChannel(channel.url)) {
             notifyChannelUpdated(source, detail)
@@ -747,14 +751,14 @@ abstract class BaseMessageCollection<T : BaseChannel>(
     /**
      * Dispose
      */
-    override fun cleanUp2(closeConnection: Boolean) {
+    override fun dispose4(closeConnection: Boolean) {
         // Teardown runs under lock. The handler is cleared and the executors are stopped before
         // the flags are reset, so queued tasks cannot notify after disposal.
-        synchronized(lock) {
-            val hasBeenInitialized = collectionState.initializeDone()
+        synchronized(stateLock) {
+            val hasBeenInitialized = getLifecycle().initializeDone()
             Logger.dev(">> ${className}::cleanUp($closeConnection). hasBeenInitialized: $hasBeenInitialized")
 
-            super.cleanUp2(closeConnection)
+            super.dispose4(closeConnection)
             stopTimeoutScheduler()
             eventHandler = null
             workerExecutor.shutdownNow()
@@ -771,7 +775,7 @@ abstract class BaseMessageCollection<T : BaseChannel>(
             // task. shutdown() lets that task finish and then releases the thread.
             if (!closeConnection) {
                 Executors.newSingleThreadExecutor().apply {
-                    ExecutorUtils.submit(this, CountPreference(this@BaseMessageCollection, hasBeenInitialized))
+                    ExecutorUtils.submit(this, PostDisposeJobTask(this@BaseMessageCollection, hasBeenInitialized))
                     shutdown()
                 }
             }
@@ -798,8 +802,8 @@ abstract class BaseMessageCollection<T : BaseChannel>(
         fun removeSucceededMessages(messages: List<BaseMessage>, updatedResults: List<MessageChangeResult>) =
             messages.toMutableList().apply {
                 updatedResults.forEach { result ->
-                    when (result.changeType) {
-                        in listOf(MessageChangeResult.MessageChangeType.PENDING_TO_SUCCEEDED, MessageChangeResult.MessageChangeType.FAILED_TO_SUCCEEDED) -> remove(result.message)
+                    when (result.type) {
+                        in listOf(MessageChangeResult.MessageChangeType.PENDING_TO_SUCCEEDED, MessageChangeResult.MessageChangeType.FAILED_TO_SUCCEEDED) -> remove(result.upsertedMessage)
                         else -> Unit
                     }
                 }

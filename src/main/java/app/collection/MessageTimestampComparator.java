@@ -7,9 +7,9 @@ import chat.message.BaseMessage;
  * Orders messages by createdAt, ascending unless the collection's params ask for reverse order.
  */
 public final class MessageTimestampComparator implements Comparator {
-    public final MessageCollection collection;
+    public final BaseMessageCollection collection;
 
-    public MessageTimestampComparator(MessageCollection messageCollection) {
+    public MessageTimestampComparator(BaseMessageCollection messageCollection) {
         this.collection = messageCollection;
     }
 

@@ -8,7 +8,7 @@ import app.sync.MessageSyncResult;
 /**
  * When a back-sync finishes, records a cache-fetch stat on the message collection.
  */
-public final class SyncCompleteListener implements BaseSync.Callback {
+public final class SyncCompleteListener implements BaseSync.Callback<MessageSyncResult> {
     public final BaseMessageCollection messageCollection;
 
     public SyncCompleteListener(BaseMessageCollection baseMessageCollection) {
@@ -16,7 +16,7 @@ public final class SyncCompleteListener implements BaseSync.Callback {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onResult(MessageSyncResult obj) {
         // The cast checks the result type, but the result itself is unused and the stat is
         // recorded regardless of outcome.
         MessageSyncResult syncResult = (MessageSyncResult) obj;

@@ -93,6 +93,11 @@ class CacheManager internal constructor(
 
     override fun getChannel(channelUrl: String): BaseChannel? = channelRepository.getChannel(channelUrl)
 
+    /** Keeps [hidden] as the cached group channel's hidden flag (a message collection's channel change). */
+    fun updateChannelHiddenState(channelUrl: String, hidden: Boolean) {
+        (getChannel(channelUrl) as? GroupChannel)?.isHidden = hidden
+    }
+
     override fun getOrLoadChannel(channelUrl: String, loadFromDb: Boolean, cacheResult: Boolean): BaseChannel? =
         channelRepository.getOrLoadChannel(channelUrl, loadFromDb, cacheResult)
 

@@ -11,6 +11,7 @@ import app.push2.AuthUser;
 import app.chat2.SendbirdSdk;
 import app.data.ChannelManager;
 import app.serialization.ByteArraySerializer;
+import payload.ChangeLogSink;
 import poll.Poll;
 import sdk.ChatSdk;
 import sdk.ChatService;
@@ -176,6 +177,12 @@ public abstract class BaseMessage implements Cloneable {
         if (event.getMessageId() != messageId) return false;
         threadInfo = event.getThreadInfo();
         return true;
+    }
+
+    /** Drops what a message list's payload filter leaves out: the reactions and the thread. */
+    public void applyPayloadFilter(ChangeLogSink filter) {
+        if (!filter.getIncludeReactions()) reactions.clear();
+        if (!filter.getIncludeThreadInfo()) threadInfo = null;
     }
 
     /** Whether the message is shown only to the users it targets. */

@@ -17,4 +17,7 @@ open class RestrictedUser(context: SendbirdContext?, obj: JsonObject) : User(con
 }
 
 /** What restricts a user: muted or banned, why, and until when (-1 for never). */
-data class RestrictionInfo(val restrictionType: String, val description: String, val endAt: Long)
+data class RestrictionInfo(val restrictionType: String, val description: String, val endAt: Long) {
+    /** The time left until [endAt]. */
+    val remainingDuration: Long get() = endAt - System.currentTimeMillis()
+}

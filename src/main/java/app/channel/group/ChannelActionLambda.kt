@@ -3,9 +3,9 @@ package app.channel.group
 import app.collection.BaseMessageCollection
 import app.collection.CacheEventDetail
 import app.collection.CollectionEventType
-import app.handler.OpenChannelHandler
+import chat.listener.OpenChannelHandlerCallbacks as OpenChannelHandler
 import app.handler.ResultMessageHandler
-import app.message.ResultMessage
+import chat.message.BaseMessage as ResultMessage
 import exception.ApiException
 import com.sendbird.android.user.User
 
@@ -33,14 +33,14 @@ class ChannelActionLambda(
             // p0 is cast only as a check; the notification goes to the collection in fArg1, not
             // p0.
             1 -> {
-                p0 as BaseMessageCollection
+                p0 as BaseMessageCollection<*>
                 val eventType = CollectionEventType.CHANNEL_CHANGELOG
-                val detail = CacheEventDetail.SignalEventA
+                val detail = CacheEventDetail.SignalEventRed
 
                 val channel = fArg2 as GroupChannel
                 val channelUrl = channel.url
 
-                (fArg1 as BaseMessageCollection).notifyChannelChange(eventType, detail, channelUrl)
+                (fArg1 as BaseMessageCollection<*>).notifyChannelChange(eventType, detail, channelUrl)
                 return Unit
             }
 

@@ -5,6 +5,10 @@ import app.channel.group.ChannelType
 import app.channel.group.GroupChannel
 import app.channel.group.OpenChannel
 import chat.message.BaseMessage
+import chat.message.ReactionEvent
+import chat.message.ThreadInfoUpdateEvent
+import poll.PollUpdateEvent
+import poll.PollVoteEvent
 import com.sendbird.android.user.Member
 import com.sendbird.android.user.RestrictedUser
 import com.sendbird.android.user.User
@@ -45,6 +49,10 @@ abstract class ChannelListenerBase {
     open fun onUserUnbanned(channel: BaseChannel, restrictedUser: User) {}
     open fun onUserMuted(channel: BaseChannel, restrictedUser: RestrictedUser) {}
     open fun onUserUnmuted(channel: BaseChannel, restrictedUser: User) {}
+    open fun onReactionUpdated(channel: BaseChannel, reactionEvent: ReactionEvent) {}
+    open fun onThreadInfoUpdated(channel: BaseChannel, threadInfoUpdateEvent: ThreadInfoUpdateEvent) {}
+    open fun onPollUpdated(channel: GroupChannel, pollEvent: PollUpdateEvent) {}
+    open fun onPollVoted(channel: GroupChannel, voteEvent: PollVoteEvent) {}
 }
 
 /** The no-op handler base the feed listener extends: the same handler. */

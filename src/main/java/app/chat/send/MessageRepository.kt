@@ -3,9 +3,18 @@ package app.chat.send
 import app.async.ApiResult
 import app.async.SendResult
 import app.async.ThreadUtils
-import app.async.JsonUtils.getArray
-import app.async.JsonUtils.getBoolean
-import app.cache.HugeGapResult
+import app.async.ExecutorUtils
+import app.changelog.ChangelogTokenStore
+import app.collection.ChangelogEventHandler
+import app.session2.ChangelogListener
+import app.sync.BaseSync
+import app.sync.MessageChangeLogsResult
+import app.sync.PollChangeLogsResult
+import chat.query.params.SyncParams
+import app.async.JsonUtils.getObjectListOrEmpty
+import app.async.JsonUtils.getBooleanOrDefault
+import app.data.GapCheckResult as HugeGapResult
+import app.data.MessageChangeResult
 import app.data.ChannelManager
 import app.channel.group.BaseChannel
 import app.channel.group.ChannelUtils
@@ -15,7 +24,7 @@ import chat.message.BaseMessage
 import chat.message.MessageFactory
 import chat.query.params.MessageGapParams
 import chat.query.params.MessageListParams
-import app.payload.ChangeLogSink
+import payload.ChangeLogSink
 import app.sync.ChunkListEvent
 import app.sync.MessageChangeLogsSync
 import app.sync.PollChangeLogsSync
@@ -36,10 +45,10 @@ class MessageRepository(
     val channel: BaseChannel,
     val params: MessageListParams,
     val channelManager: ChannelManager,
-    val messageManager: ChannelManager2,
+    val messageManager: GroupMessageService,
 ) {
 
-    var syncTask: PollChangeLogsSync?  = null
+    internal var syncTask: PollChangeLogsSync?  = null
     var fetchTask :MessageChangeLogsSync?  = null
     val mclExecutor: ExecutorService = ThreadUtils.createSingleThreadExecutor("mr-mcle")
     val pclExecutor: ExecutorService = ThreadUtils.createSingleThreadExecutor("mr-pcle")
@@ -48,9 +57,9 @@ class MessageRepository(
      * tell whether a fetch was requested.
      */
     fun requestFetch(list: List<MessageChunk>): Boolean {
-        if (!context.cacheEnabled.get()) return false
+        if (!context.useCache.get()) return false
         val event = ChunkListEvent(channel, SyncTrigger.FETCH, list)
-        channelManager.messageManager().syncQueue.enqueue(event ,null)
+        channelManager.channelCache.syncStore.sendCommand(event, null)
         return true
     }
 
@@ -61,49 +70,49 @@ class MessageRepository(
         Logger2.verbose(">> MessageRepository::checkHugeGap(). params: $params")
         // With the cache on, a copy of the params is sent with every change-log sink flag set, so
         // the shared params object is never mutated.
-        val messageLoadParams = if (context.cacheEnabled.get()) {
+        val messageLoadParams = if (context.useCache.get()) {
             this.params.copyForCache().apply {
-                changeLogSink = ChangeLogSink(true, true, true, true)
+                messagePayloadFilter = ChangeLogSink(true, true, true, true)
             }
         } else {
             this.params
         }
-        val hasCache = context.cacheEnabled.get()
-        val request = MessageGapRequest(messageLoadParams, params, hasCache, context.channelUrl)
+        val hasCache = context.useCache.get()
+        val request = MessageGapRequest(messageLoadParams, params, hasCache, channel.url)
         @Suppress("UNCHECKED_CAST")
-        val response = context.requester.requestQueue.sendRequest(request, null).get() as ApiResult<JsonObject>
+        val response = context.requestQueue.sendRequest(request, null).get() as ApiResult<JsonObject>
         return when (val result = response) {
             is ApiResult.Success -> {
                 val data: JsonObject = result.value
-                val isHugeGap = data.getBoolean("is_huge_gap", false)
+                val isHugeGap = data.getBooleanOrDefault("is_huge_gap", false)
                 // A huge gap returns no result, so the caller must reload rather than fill the
                 // gap.
                 if (isHugeGap) {
                     Pair(true, null)
                 } else {
-                    val prevMessages = data.getArray("prev_messages").map { json ->
+                    val prevMessages = data.getObjectListOrEmpty("prev_messages").map { json ->
                         MessageFactory.createFromJson(context, channelManager, json, channel.url, channel.channelType)
                     }.filterNotNull()
-                    val nextMessages = data.getArray("next_messages").map { json ->
+                    val nextMessages = data.getObjectListOrEmpty("next_messages").map { json ->
                         MessageFactory.createFromJson(context, channelManager, json, channel.url, channel.channelType)
                     }.filterNotNull()
-                    val hasPrevious = data.getBoolean("prev_hasmore", false)
-                    val hasNext = data.getBoolean("next_hasmore", false)
-                    val removedMessages = mutableListOf<BaseMessage>()
+                    val hasPrevious = data.getBooleanOrDefault("prev_hasmore", false)
+                    val hasNext = data.getBooleanOrDefault("next_hasmore", false)
+                    val removedMessages = arrayListOf<MessageChangeResult>()
 
                     // Only super channels upsert the gap messages here; the upsert returns
                     // messages removed from storage, which are handed back in the result.
                     if (channel.isSuper()) {
                         if (prevMessages.isNotEmpty()) {
                             removedMessages.addAll(
-                                channelManager.messageManager()
-                                    .upsertChannel(prevMessages, channel).mcSync
+                                channelManager.channelCache
+                                    .upsertMessages(prevMessages, channel).second
                             )
                         }
                         if (nextMessages.isNotEmpty()) {
                             removedMessages.addAll(
-                                channelManager.messageManager()
-                                    .upsertChannel(nextMessages, channel).mcSync
+                                channelManager.channelCache
+                                    .upsertMessages(nextMessages, channel).second
                             )
                         }
                     }
@@ -113,12 +122,12 @@ class MessageRepository(
                     // Continuity flags are only trusted when the cache is on; otherwise both are
                     // forced false so no chunk is queued.
                     var prevContinuous = if (hasCache) {
-                        data.getBoolean("is_continuous_prev_messages", false)
+                        data.getBooleanOrDefault("is_continuous_prev_messages", false)
                     } else {
                         false
                     }
                     var nextContinuous = if (hasCache) {
-                        data.getBoolean("is_continuous_next_messages", false)
+                        data.getBooleanOrDefault("is_continuous_next_messages", false)
                     } else {
                         false
                     }
@@ -126,11 +135,11 @@ class MessageRepository(
                     Logger2.debug("prevContinuous: $prevContinuous, nextContinuous: $nextContinuous")
                     val chunkList = mutableListOf<MessageChunk>()
                     if (prevContinuous) {
-                        MessageChunk.toChunk(prevMessages, false)
+                        MessageChunk.Factory.fromMessages(prevMessages, false)
                             ?.let { messageChunk -> chunkList.add(messageChunk) }
                     }
                     if (nextContinuous) {
-                        MessageChunk.toChunk(nextMessages, false)
+                        MessageChunk.Factory.fromMessages(nextMessages, false)
                             ?.let { messageChunk -> chunkList.add(messageChunk) }
                     }
                     // Only continuous sides become chunks; an empty list skips the sync queue
@@ -142,8 +151,8 @@ class MessageRepository(
                     Pair(
                         first = false,
                         second = HugeGapResult(
-                            prevMessages,
-                            nextMessages,
+                            ArrayList(prevMessages),
+                            ArrayList(nextMessages),
                             hasPrevious,
                             hasNext,
                             removedMessages,
@@ -166,17 +175,17 @@ class MessageRepository(
         limit: Int,
         inclusive: Boolean,
         source: MessageSource
-    ): MessageLoadResult {
+    ): MessageFetchResult {
         Logger2.verbose(">> MessageRepository::loadNext()")
         Logger2.verbose(">> MessageRepository::loadNext()")
         // Always inclusive regardless of the inclusive argument, which is only forwarded as
         // checkHasNext.
         val params = params.copyForCache().apply {
             previousResultSize = 0
-            isInclusive = true
+            this.inclusive = true
             nextResultSize = limit
         }
-        return if (context.cacheEnabled.get()) {
+        return if (context.useCache.get()) {
             loadMessages2(
                 channel = channel,
                 timestamp = startingTime,
@@ -202,10 +211,10 @@ class MessageRepository(
         params: MessageListParams,
         checkHasNext: Boolean,
         source: MessageSource
-    ): MessageLoadResult {
+    ): MessageFetchResult {
         Logger2.debug(">> MessageRepository::loadMessages(), checkHasNext: $checkHasNext")
         val messageChunk = ChannelUtils.withGroupChannel(channel) { it.messageChunk }
-        val cacheEnabled = context.cacheEnabled
+        val cacheEnabled = context.useCache
         // The cache is consulted only when the stored chunk covers the anchor timestamp; otherwise
         // this goes straight to the network.
         if (cacheEnabled.get() && messageChunk != null && messageChunk.containsTimestamp(timestamp)) {
@@ -251,10 +260,11 @@ class MessageRepository(
                 } else { null }
                 if (isCacheHit) {
                     Logger2.verbose(">> MessageRepository::loadMessages() cache hit!")
-                    return MessageLoadResult(
-                        SendResult.Timestamp(true),
+                    return MessageFetchResult(
+                        MessageLoadSource.Cache,
                         result,
-                        true,
+                        emptyList(),
+                        false,
                         hasPrevious,
                     )
                 }
@@ -280,9 +290,10 @@ class MessageRepository(
                     checkHasNext = checkHasNext
                 ).let { result ->
                     Logger2.verbose("++ loadMessagesFromCache result: $result")
-                    MessageLoadResult(
-                        SendResult.Timestamp(false),
+                    MessageFetchResult(
+                        MessageLoadSource.CacheFallback,
                         result,
+                        emptyList(),
                         false,
                         null
                     )
@@ -300,12 +311,12 @@ class MessageRepository(
         params: MessageListParams,
         checkHasNext: Boolean,
         source: MessageSource
-    ): MessageLoadResult {
+    ): MessageFetchResult {
         Logger2.verbose(">> MessageRepository::loadMessagesWithoutCache(). ts: $timestamp, checkHasNext: $checkHasNext")
         val loadParams =
-            if (context.cacheEnabled.get()) {
+            if (context.useCache.get()) {
                 params.copyForCache().apply {
-                    changeLogSink = ChangeLogSink(true, true, true, true)
+                    messagePayloadFilter = ChangeLogSink(true, true, true, true)
                 }
             } else {
                 params
@@ -331,7 +342,7 @@ class MessageRepository(
         var prevContinuous: Boolean? = result.isContinuous == true
         val messages = result.messages
         val requestedFetch = if (prevContinuous == true) {
-            val chunk = MessageChunk.toChunk(
+            val chunk = MessageChunk.Factory.fromMessages(
                 messages,
                 loadParams.previousResultSize > 0 && messages.size < loadParams.previousResultSize
             )
@@ -344,16 +355,15 @@ class MessageRepository(
             prevMsgCnt >= loadParams.previousResultSize
         }  else { null }
         Logger2.verbose(">> MessageRepository::loadMessagesWithoutCache. messages: ${messages.size}")
-        val upsertResults = if (messages.isNotEmpty()) channelManager.messageManager()
-            .upsertChannel(messages, channel).mcSync else emptyList()
+        val upsertResults = if (messages.isNotEmpty()) channelManager.channelCache
+            .upsertMessages(messages, channel).second else emptyList()
         Logger2.verbose(">> MessageRepository::loadMessagesWithoutCache. upsertResults: ${upsertResults.size}")
         // Filters apply to the caller's params, not the sink-extended copy sent to the server.
         applyParams(params, messages)
-        return MessageLoadResult(
-            SendResult.Success,
+        return MessageFetchResult(
+            MessageLoadSource.Api(isContinuous),
             result,
             upsertResults,
-            false,
             requestedFetch,
             hasPrevious
         )
@@ -381,17 +391,17 @@ class MessageRepository(
             ">> MessageRepository::loadMessagesFromCache(). requestSize: [${params.previousResultSize}, ${params.nextResultSize}]" +
                 ", oneMoreParamsSize: [${oneMoreParams.previousResultSize}, ${oneMoreParams.nextResultSize}]"
         )
-        var result = if (!context.cacheEnabled.get()) {
+        var result = if (!context.useCache.get()) {
             // No messages result
             MessageBatch(emptyList())
         } else {
-            val channelKey = channel.channelKey
-            val messages = channelManager.messageManager()
-                .getCachedMessages(timestamp, channel, params, channelKey)
+            val channelKey = true
+            val messages = channelManager.channelCache
+                .loadMessages(timestamp, channel, params, channelKey)
             Logger2.verbose(">> MessageRepository::loadMessagesFromCache(). list: ${messages.size}")
             applyParams(params, messages)
             if (checkMoreAfter && checkHasNext) {
-                val oneMoreCacheHasNext = channelManager.messageManager().getCachedMessages(timestamp, channel, oneMoreParams, channelKey)
+                val oneMoreCacheHasNext = channelManager.channelCache.loadMessages(timestamp, channel, oneMoreParams, channelKey)
 
                 Logger2.verbose("messages count: ${messages.size}, oneMore messages count: ${oneMoreCacheHasNext.size}")
                 val hasMore = messages.size != oneMoreCacheHasNext.size
@@ -417,7 +427,7 @@ class MessageRepository(
             val params = params.copyForCache().apply {
                 nextResultSize = limit
                 previousResultSize = 0
-                isInclusive = true
+                inclusive = true
             }
 
             val result: MessageBatch = loadMessagesFromCache2(
@@ -430,7 +440,7 @@ class MessageRepository(
             allMessages.addAll(messageList)
             // Inclusive paging re-reads the message at ts, so the next page starts at the last
             // createdAt. An empty page ends the loop because its count is zero.
-            moreLoadable = MessageListParams.countMessagesAfter(messageList, ts) >= params.nextResultSize
+            moreLoadable = messageList.count { it.createdAt >= ts } >= params.nextResultSize
             if (messageList.isNotEmpty()) {
                 messageList.last().createdAt.also { ts = it }
             }
@@ -444,7 +454,7 @@ class MessageRepository(
         startingTime: Long,
         limit: Int,
         source: MessageSource
-    ): MessageLoadResult {
+    ): MessageFetchResult {
         Logger2.verbose(">> MessageRepository::loadPrevious()")
         Logger2.verbose(">> MessageRepository::loadPrevious()")
 
@@ -452,11 +462,11 @@ class MessageRepository(
         // next-message checking is always off.
         val params = params.copyForCache().apply {
             nextResultSize = 0
-            isInclusive = true
+            inclusive = true
             previousResultSize = limit
         }
 
-        return if (context.cacheEnabled.get()) {
+        return if (context.useCache.get()) {
             loadMessages2(
                 channel = channel,
                 timestamp = startingTime,
@@ -475,11 +485,50 @@ class MessageRepository(
         }
     }
 
+    /**
+     * Runs the channel's message change logs from [tokenStore]'s token or time on its own thread;
+     * each page goes to [handler] as a token result, a failure as a timestamp one.
+     */
+    fun requestMessageChangeLogs(tokenStore: ChangelogTokenStore, handler: ChangelogEventHandler) {
+        fetchTask?.dispose()
+        val sync = MessageChangeLogsSync(context, channelManager, channel, SyncParams(params.messagePayloadFilter, params.replyType), tokenStore)
+        fetchTask = sync
+        runSync(mclExecutor, sync) { handler.handleEvent(it) }
+    }
+
+    /** The same for the channel's poll change logs, each page to [listener]. */
+    fun requestPollChangeLogs(tokenStore: ChangelogTokenStore, listener: ChangelogListener) {
+        syncTask?.dispose()
+        val sync = PollChangeLogsSync(context, channelManager, channel, tokenStore)
+        syncTask = sync
+        runSync(pclExecutor, sync) { listener.onResult(it) }
+    }
+
+    private fun <R> runSync(executor: ExecutorService, sync: BaseSync<R>, onResult: (SendResult<R, Exception>) -> Unit) {
+        ExecutorUtils.execute(executor, Runnable {
+            try {
+                sync.start(object : BaseSync.Callback<R> {
+                    override fun onResult(result: R) = onResult(SendResult.Token(result))
+                })
+            } catch (e: Exception) {
+                onResult(SendResult.Timestamp(e))
+            }
+        })
+    }
+
+    /** Stops the change log syncs and their threads. */
+    fun dispose() {
+        fetchTask?.dispose()
+        syncTask?.dispose()
+        mclExecutor.shutdownNow()
+        pclExecutor.shutdownNow()
+    }
+
     companion object {
         // Applies the params' change log sink to every message.
         fun applyParams(params: MessageListParams, messages: List<BaseMessage>) {
             for (message in messages) {
-                message.applyFilter(params.changeLogSink)
+                message.applyPayloadFilter(params.messagePayloadFilter)
             }
         }
     }

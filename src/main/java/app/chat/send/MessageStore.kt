@@ -14,7 +14,8 @@ import java.util.TreeSet
 internal class MessageStore(private val order: SortDirection) {
 
     // Ordered by creation time; DESC puts the newest message first.
-    private val messages: TreeSet<BaseMessage> = TreeSet(Comparator { o1, o2 ->
+    @JvmField
+    val messages: TreeSet<BaseMessage> = TreeSet(Comparator { o1, o2 ->
         when {
             o1.createdAt > o2.createdAt -> if (order == SortDirection.DESC) -1 else 1
             o1.createdAt < o2.createdAt -> if (order == SortDirection.DESC) 1 else -1

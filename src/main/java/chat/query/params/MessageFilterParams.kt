@@ -42,6 +42,19 @@ open class MessageFilterParams {
             return customTypes ?: emptyList()
         }
 
+    /** Gives [target] these params' values (a copy for one load). */
+    protected fun copyTo(target: MessageFilterParams) {
+        target.previousResultSize = previousResultSize
+        target.nextResultSize = nextResultSize
+        target.messageType = messageType
+        target.customType = customType
+        target.customTypes = customTypes
+        target.senderUserIds = senderUserIds
+        target.inclusive = inclusive
+        target.isReverse = isReverse
+        target.messagePayloadFilter = messagePayloadFilter
+    }
+
     /**
      * Reading refinedCustomTypes here logs the overwrite warning whenever both customType and
      * customTypes are set.

@@ -6,7 +6,6 @@ import app.channel.group.ChannelActionLambda
 import app.channel.group.GroupChannel
 import app.logging2.Logger2
 import app.member.MemberState
-import app.util.HandlerUtils
 
 class ChannelChangeChecker(private val handler: BaseMessageCollection<BaseChannel>) : Function1<GroupChannel, Unit> {
     /**
@@ -14,11 +13,11 @@ class ChannelChangeChecker(private val handler: BaseMessageCollection<BaseChanne
      * it.
      */
     override fun invoke(groupChannel: GroupChannel) {
-        Logger2.debug(">> ${handler.getClassName()}::checkChanges(), memberState: ${groupChannel.myMemberState}")
+        Logger2.debug(">> ${handler.className}::checkChanges(), memberState: ${groupChannel.myMemberState}")
         when (groupChannel.myMemberState) {
             MemberState.JOINED -> {
-                handler.refreshChannel2(CollectionEventType.CHANNEL_CHANGELOG, CacheEventDetail.SignalEventA)
-                Logger2.debug(">> ${handler.getClassName()}::checkChanges(), memberState after refresh: ${groupChannel.myMemberState}")
+                handler.refreshChannel2(CollectionEventType.CHANNEL_CHANGELOG, CacheEventDetail.SignalEventRed)
+                Logger2.debug(">> ${handler.className}::checkChanges(), memberState after refresh: ${groupChannel.myMemberState}")
                 // Changelogs and gap filling run only when the user is still joined after the
                 // refresh; any other state leaves this branch doing nothing.
                 when (groupChannel.myMemberState) {
@@ -33,18 +32,19 @@ class ChannelChangeChecker(private val handler: BaseMessageCollection<BaseChanne
                             // The gap task is queued only when its executor can accept work and
                             // the collection is still active.
                             if (ExecutorUtils.isAvailable(it.hitGapExecutor.executor)) {
-                                if (it.isActive()) {
+                                if (it.isInitialized) {
                                     ExecutorUtils.execute(it.hitGapExecutor, GapFillTask(it))
                                 }
                             }
                         }
                     }
+                    else -> {}
                 }
             }
             else -> {
                 // Any state other than joined is handled by ChannelActionLambda through
                 // HandlerUtils.runOn.
-                HandlerUtils.runOn(handler, ChannelActionLambda(1, handler, groupChannel))
+                ChannelActionLambda(1, handler, groupChannel).invoke(handler)
             }
         }
     }

@@ -10,7 +10,7 @@ import app.channel.group.ChannelType
 import app.channel.group.ChannelUtils
 import app.channel.group.GroupChannel
 import app.channel.options.ChannelOptions
-import app.chat.send.MessageManager
+import app.chat.send.GroupMessageService as MessageManager
 import app.chat.send.MessageSyncTask
 import app.chat2.MessageOffsetLambda
 import app.data.MessageChangeResult
@@ -26,14 +26,14 @@ import app.prefs.AppPreferences
 import app.session2.ChangelogListener
 import app.stats.StatManager
 import sdk.connection.SendbirdContext as ChatContext
-import sdk.connection.DispatchAction
+import dispatch.ListenerDispatcher
 
-class GroupChannelHandler(
+class GroupChannelHandler internal constructor(
     context: ChatContext,
     channelManager: ChannelManager,
     messageManager: MessageManager,
     statCollectorManager: StatManager,
-    dispatchAction: DispatchAction,
+    dispatchAction: ((ListenerDispatcher) -> Unit) -> Unit,
     uniqueId: String,
     channel: GroupChannel,
     options: ChannelOptions
@@ -45,7 +45,7 @@ class GroupChannelHandler(
     dispatchAction,
     uniqueId,
     channel,
-    options.params, options.cacheMode, options.prefetchOnReconnect
+    options.params, options.startingPoint, options.prefetchOnReconnect
 ) {
     /**
      * The identity hash makes the key distinct per handler instance, so several collections can
@@ -79,16 +79,16 @@ class GroupChannelHandler(
             // Messages outside this collection's params are ignored even when they belong to the
             // channel.
             if (!params.belongsTo(upsertedMessage)) {
-                Logger2.trace("message(" + upsertedMessage.toLogString() + ") doesn't belong to param")
+                Logger2.trace("message(" + upsertedMessage.summarizedToString() + ") doesn't belong to param")
                 return
             }
             when (upsertResult.type) {
-                MessageChangeResult.MessageChangeType.CREATED -> when {
+                MessageChangeResult.MessageChangeType.PENDING_CREATED -> when {
                     // Replies go to the worker executor, which looks up the parent before
                     // notifying; top-level messages are announced at once.
                     upsertedMessage.parentMessageId > 0L -> {
                         Logger2.debug("messageId: " + upsertedMessage.messageId + ", parentMessageId: " + upsertedMessage.parentMessageId)
-                        ExecutorUtils.execute(workerExecutor, ParentMessagePendingTask(this@GroupChannelHandler, upsertedMessage))
+                        ExecutorUtils.execute(workerExecutor, ParentMessageApplyTask(this@GroupChannelHandler, upsertedMessage))
                     }
                     else -> {
                         notifyMessagesAdded(
@@ -100,7 +100,7 @@ class GroupChannelHandler(
                 }
                 // A failure is announced only when an earlier version existed, so a message never
                 // seen as pending is not reported as updated.
-                MessageChangeResult.MessageChangeType.FAILED -> when {
+                MessageChangeResult.MessageChangeType.PENDING_TO_FAILED -> when {
                     previousMessage != null -> {
                         notifyMessagesUpdated(
                             CollectionEventType.LOCAL_MESSAGE_FAILED,
@@ -108,17 +108,17 @@ class GroupChannelHandler(
                         )
                     }
                 }
-                MessageChangeResult.MessageChangeType.RESEND_STARTED -> {
+                MessageChangeResult.MessageChangeType.FAILED_TO_PENDING -> {
                     notifyMessagesUpdated(
                         CollectionEventType.LOCAL_MESSAGE_RESEND_STARTED, listOf(upsertedMessage),
                         true
                     )
                 }
-                MessageChangeResult.MessageChangeType.SENT_AND_REPLACED, MessageChangeResult.MessageChangeType.SENT -> {
+                MessageChangeResult.MessageChangeType.FAILED_TO_SUCCEEDED, MessageChangeResult.MessageChangeType.PENDING_TO_SUCCEEDED -> {
                     // With no newer page, the sent message is in view and is updated in the cache.
                     // Otherwise it belongs to an unloaded range, so its pending copy is removed.
                     if (!hasNext) {
-                        val messages = cachedMessages.updateMessages(listOf(upsertedMessage))
+                        val messages = listOf(upsertedMessage).filter { cachedMessages.updateMessage(it) }
                         // Listeners are told only when the cache actually held the message.
                         if (!messages.isEmpty()) {
                             notifyMessagesUpdated(
@@ -134,7 +134,7 @@ class GroupChannelHandler(
                     }
                 }
                 // Notifies only when the cache reports that it changed the message.
-                MessageChangeResult.MessageChangeType.UPDATED -> if (cachedMessages.updateMessage(upsertedMessage)) {
+                MessageChangeResult.MessageChangeType.TRANSLATED -> if (cachedMessages.updateMessage(upsertedMessage)) {
                     notifyMessagesUpdated(
                         CollectionEventType.EVENT_MESSAGE_UPDATED,
                         listOf(upsertedMessage), true
@@ -167,19 +167,13 @@ class GroupChannelHandler(
                 return
             }
 
-            refreshMessages(listOf(message), channel, CollectionEventType.EVENT_MESSAGE_UPDATED)
+            onMessageUpdated(listOf(message), channel, CollectionEventType.EVENT_MESSAGE_UPDATED)
         }
     }
 
 
     override fun fetchChannel(forceRefresh: Boolean): GroupChannel {
-        return super.channelManager.getChannel(
-            channelType = ChannelType.GROUP,
-            internalOnly = true,
-            url = channel.url,
-            enforceApi = false,
-            forceApi = forceRefresh
-        ) as GroupChannel
+        return ChannelManager.getChannel(manager, ChannelType.GROUP, true, channel.url, forceRefresh, false, false) as GroupChannel
     }
 
     /**
@@ -194,7 +188,7 @@ class GroupChannelHandler(
                 // Without a token, syncing starts from the oldest poll update among cached
                 // messages; null when no cached message has a poll.
                 override fun getTimestamp(): Long? {
-                    val minPollUpdatedAt = cachedMessages.snapshot()
+                    val minPollUpdatedAt = cachedMessages.toList()
                         .mapNotNull { it.poll?.updatedAt }
                         .minOrNull()
                     if (minPollUpdatedAt != null) {
@@ -215,12 +209,12 @@ class GroupChannelHandler(
         )
     }
 
-    override fun registerHandler() {
-        super.registerHandler()
+    override fun registerHandlers() {
+        super.registerHandlers()
         val listener = ChannelEventListener()
         object : DelegatingChannelListener(listener) {
             // Left empty on purpose; incoming messages are handled through other paths.
-            override fun onMessageReceived(channel: BaseChannel, message: BaseMessage) {}
+            override fun onMessageReceived(channel: BaseChannel, message: BaseMessage?) {}
             override fun onReactionUpdated(channel: BaseChannel, reactionEvent: ReactionEvent) {
                 cacheCallback.onReactionUpdated(channel, reactionEvent)
             }
@@ -232,24 +226,24 @@ class GroupChannelHandler(
             override fun onPollUpdated(channel: GroupChannel, pollEvent: PollUpdateEvent) {
                 // Poll events for other channels, or after the collection is inactive, are dropped
                 // before any work is queued.
-                if (isCurrentChannel(channel.url) && isActive()) {
+                if (isCurrentChannel(channel.url) && isInitialized) {
                     ExecutorUtils.execute(workerExecutor, RequestCallable(this@GroupChannelHandler, pollEvent, channel, 1))
                 }
             }
 
             override fun onPollVoted(channel: GroupChannel, voteEvent: PollVoteEvent) {
-                if (isCurrentChannel(channel.url) && isActive()) {
+                if (isCurrentChannel(channel.url) && isInitialized) {
                     ExecutorUtils.execute(workerExecutor, MessageSyncTask(this@GroupChannelHandler, voteEvent, channel, 1))
                 }
             }
-        }.also { channelManager.putCacheEntry(handlerId, it) }
+        }.also { manager.putCacheEntry(handlerId, it) }
     }
 
-    override fun unregisterHandler() {
-        super.unregisterHandler()
+    override fun unregister() {
+        super.unregister()
         Logger2.debug("unregister")
         // The true argument makes this lookup remove the entry registered under handlerId.
-        channelManager.getCacheEntry(handlerId, true)
+        manager.getCacheEntry(handlerId, true)
     }
 
     /**
@@ -257,7 +251,7 @@ class GroupChannelHandler(
      * no stale value stays.
      */
     init {
-        registerHandler()
+        registerHandlers()
         pollToken = AppPreferences.getString(lastSyncedPollTokenKey)
         pollToken?.let {
             AppPreferences.putString(lastSyncedPollTokenKey, it)

@@ -20,6 +20,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
@@ -85,7 +86,7 @@ fun SheetItemCard(model: OptionCellModel, modifier: Modifier) {
         onClick = model.onClick,
         modifier = modifier,
     ) {
-        SheetItemLabel(model)
+        Row(verticalAlignment = Alignment.CenterVertically) { TextButtonContent(model)(this, currentComposer, 0) }
     }
 }
 

@@ -3,16 +3,15 @@ package app.ui.components2
 import R.n4_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.booking.fee.FeeMessage
 import app.coupon.model.OptionCellModel
 import app.theme.ColorPalette
 import app.theme.Dimens
-import app.theme.PassengerAppTypography
+import app.theme.TypographyPresets as PassengerAppTypography
 import app.theme.PassengerTheme
 
 /**
- * Composable body for a sheet option: label, a fixed gap, then the fee title coloured by whether
- * the option is enabled.
+ * Composable body for a sheet option: label, a fixed gap, then the option's text coloured by
+ * whether the option is enabled.
  */
 class TextButtonContent(
     val buttonState: OptionCellModel
@@ -23,10 +22,10 @@ class TextButtonContent(
         // the composer is skipping, is the body reused.
         if (changed and 0b10001 != 0b10000 || !composer.skipping) {
             val buttonState = buttonState
-            SheetItemLabel(buttonState, composer, 0)
+            SheetItemLabel(buttonState)
             A7.g_2.a(composer, androidx.compose.foundation.layout.g_2.q(Modifier, Dimens.itemSpacing))
 
-            val sheetItemAction = FeeMessage.title(buttonState.text)
+            val sheetItemAction = buttonState.text
             composer.startReplaceableGroup(71937340)
             val presets = PassengerAppTypography.defaultTypography
             composer.endReplaceableGroup()

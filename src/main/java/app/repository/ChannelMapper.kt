@@ -1,6 +1,5 @@
 package app.repository
 
-import app.factories.ChannelManager2
 import app.chat3.GroupChannelRepository
 import app.channel.group.GroupChannel
 
@@ -10,4 +9,4 @@ import app.channel.group.GroupChannel
  */
 internal typealias ChannelMapper = (GroupChannel) -> GroupChannelRepository
 
-internal val defaultChannelMapper: ChannelMapper = { ChannelManager2(it) }
+internal val defaultChannelMapper: ChannelMapper = { GroupChannelRepository(it) }

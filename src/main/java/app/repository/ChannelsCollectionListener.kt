@@ -3,38 +3,38 @@ package app.repository
 import channel.ChannelEvent
 import app.channel.group.GroupChannel
 import app.collection.GroupChannelContext
-import com.sendbird.android.handler.GroupChannelCollectionHandler
+import chat.listener.GroupChannelListCallback
 import logging.ChannelScreenLogger
 import mapper.wrap
 
 internal class ChannelsCollectionListener(
     private val repository: GroupChannelsRepository
-) : GroupChannelCollectionHandler {
+) : GroupChannelListCallback {
     /**
      * Each callback logs only the count, then publishes an event that also re-emits the full
      * channel list.
      */
-    override fun onChannelsAdded(context: GroupChannelContext, channels: List<GroupChannel>) {
+    override fun onCreated(context: GroupChannelContext, channels: List<GroupChannel>) {
         ChannelScreenLogger.d("SBU_GROUP_CHANNELS_REPO", "channels: ${channels.size}")
-        repository.publishEvent(ChannelEvent.ChannelsAdded(context, channels.wrap()))
+        repository.publishEvent(ChannelEvent.OnChannelsAdded(context, channels.wrap()))
     }
 
-    override fun onChannelsUpdated(
+    override fun onUpdated(
         context: GroupChannelContext,
         channels: List<GroupChannel>
     ) {
         ChannelScreenLogger.d("SBU_GROUP_CHANNELS_REPO", "channels: ${channels.size}")
-        repository.publishEvent(ChannelEvent.ChannelsUpdated(context, channels.wrap()))
+        repository.publishEvent(ChannelEvent.OnChannelsUpdated(context, channels.wrap()))
     }
 
     /**
      * Deleted channels arrive as URLs only, so they are passed through without wrapping.
      */
-    override fun onChannelsDeleted(
+    override fun onFailed(
         context: GroupChannelContext,
         channels: List<String>
     ) {
         ChannelScreenLogger.d("SBU_GROUP_CHANNELS_REPO", "channels: ${channels.size}")
-        repository.publishEvent(ChannelEvent.ChannelsDeleted(context, channels))
+        repository.publishEvent(ChannelEvent.OnChannelsDeleted(context, channels))
     }
 }

@@ -1,6 +1,5 @@
 package app.repository
 
-import app.factories.ChannelManager2
 import app.chat3.GroupChannelRepository as ChatGroupChannelRepository
 import channel.ChannelSnapshot
 import app.chat2.SendbirdSdk as ChatClient
@@ -17,13 +16,13 @@ internal class GroupChannelRepository(
     /**
      * Cached snapshot of the channel
      */
-    private var channelState: ChannelSnapshot = ChannelSnapshot(channel)
+    internal var channelState: ChannelSnapshot = ChannelSnapshot(channel)
 
     /**
      * Built once per repository, so every caller shares this single ChannelManager2 for the
      * channel.
      */
-    val channelDataSource: ChatGroupChannelRepository = ChannelManager2(channel)
+    val channelDataSource: ChatGroupChannelRepository = ChatGroupChannelRepository(channel)
 
     /**
      * Flow of channel snapshots, run on the I/O dispatcher
@@ -32,6 +31,6 @@ internal class GroupChannelRepository(
         kotlinx.coroutines.flow.channelFlow<ChannelSnapshot> {
             // Runs on ioDispatcher through flowOn, and the channelFlow producer stays open while
             // collectors remain.
-            ChannelUpdatesFlow(this@GroupChannelRepository, channel, sendbirdChat)(this)
+            groupChannelFlow(this@GroupChannelRepository, channel, sendbirdChat)
         }.flowOn(ioDispatcher)
 }

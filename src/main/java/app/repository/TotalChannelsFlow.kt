@@ -47,7 +47,7 @@ internal class TotalChannelsFlow(
             // list being sent.
             ChannelScreenLogger.d(
                 "SBU_GROUP_CHANNELS_REPO",
-                "send totalChannels: ${repository.dataSource.collection.channelList.wrap().size}"
+                "send totalChannels: ${repository.dataSource.collection.getSortedChannels().wrap().size}"
             )
             // send suspends while the consumer is behind, leaving older lists buffered in the
             // shared flow.

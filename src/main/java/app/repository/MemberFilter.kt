@@ -1,7 +1,7 @@
 package app.repository
 
 import app.collection.BaseCollection
-import app.member.Member
+import com.sendbird.android.user.Member
 import com.sendbird.android.user.User
 
 /**
@@ -17,7 +17,7 @@ class MemberFilter(private val value: Any, private val kind: Int) : (Any) -> Boo
             }
             else -> {
                 val collection = item as BaseCollection
-                val userId = (value as User).a.b
+                val userId = (value as User).userId
                 // True when the user ids differ, so removeIf with this filter keeps only that
                 // user's collections.
                 collection.userId != userId

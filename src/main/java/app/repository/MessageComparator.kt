@@ -1,7 +1,7 @@
 package app.repository
 
 import app.message.AbstractMessageItem
-import chat.message.L_2
+import chat.message.SendingStatus
 
 /**
  * Orders FAILED before PENDING, then createdAt descending (200 before 100), then identifier
@@ -14,9 +14,9 @@ class MessageComparator : Comparator<AbstractMessageItem> {
             return 0
         }
 
-        if (o1.sendingStatus == L_2.PENDING && o2.sendingStatus == L_2.FAILED) {
+        if (o1.mentionType == SendingStatus.PENDING && o2.mentionType == SendingStatus.FAILED) {
             return 1
-        } else if (o1.sendingStatus == L_2.FAILED && o2.sendingStatus == L_2.PENDING) {
+        } else if (o1.mentionType == SendingStatus.FAILED && o2.mentionType == SendingStatus.PENDING) {
             return -1
         }
 

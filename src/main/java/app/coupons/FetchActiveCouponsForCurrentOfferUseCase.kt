@@ -9,7 +9,7 @@ import domain.coupon.DomainCoupon as Coupon2
 import error.AppError
 
 class FetchActiveCouponsForCurrentOfferUseCase(
-    private val client: CouponNetworkDataSource,
+    val client: CouponNetworkDataSource,
     private val bookingRepository: FetchCurrentInMemoryBookingUseCase
 ) {
     suspend fun fetchAllCoupons(): Result<List<Coupon2>> {

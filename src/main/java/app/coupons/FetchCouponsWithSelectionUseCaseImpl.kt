@@ -9,7 +9,7 @@ import error.AppError
 import payment2.ListWithSelection
 
 class FetchCouponsWithSelectionUseCaseImpl(
-    private val activeCouponsUseCase: FetchActiveCouponsForCurrentOfferUseCase,
+    val activeCouponsUseCase: FetchActiveCouponsForCurrentOfferUseCase,
     private val currentBookingSource: FetchCurrentInMemoryBookingUseCase
 ) {
     suspend fun fetchCoupons(): Result<ListWithSelection<Coupon2>> {

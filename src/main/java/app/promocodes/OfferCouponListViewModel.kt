@@ -25,6 +25,7 @@ import app.result.Result.ErrorResult
 import app.result.Result.SuccessResult
 import app.analytics.ErrorState
 import serialization.EnumMapAdapter
+import com.belronex.core.data.model.coupon.CouponRequestBody
 import app.favourites.LongDateFormatter
 import app.favourites.SuffixFormatter
 import app.favourites.CurrencyTextFormatter
@@ -89,6 +90,14 @@ class OfferCouponListViewModel(
             }
         }
         is ErrorResult -> result
+    }
+
+    /** A typed code is added to the passenger's coupons at the backend, and its coupon is redeemed on the booking. */
+    override suspend fun addCouponCode(code: String): Result<List<DomainCoupon>> {
+        val added = fleetUseCase.activeCouponsUseCase.client.createCoupon(CouponRequestBody(code))
+        (added as? SuccessResult)?.data?.firstOrNull { it.code.equals(code, ignoreCase = true) }
+                ?.let { redeemUseCase.setCurrentSelectedCoupon(it) }
+        return added
     }
 
     /**

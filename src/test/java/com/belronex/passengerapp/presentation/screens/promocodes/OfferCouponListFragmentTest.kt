@@ -97,6 +97,23 @@ class OfferCouponListFragmentTest {
         assertNotNull(waitFor { offer.screen()?.printTree()?.takeIf { couponBadge in it } })
     }
 
+    /** A code typed into the booking's coupon list is added at the backend and redeemed on the booking. */
+    @Test
+    fun aCodeTypedInTheBookingsCouponListIsAddedAndSetOnTheBooking() {
+        val (screen, offer) = openOfferScreen("+447700900095", "AUTUMN5")
+        Backend.shared.area<CouponArea>().issue("WINTER9", 9.0, "Coupon WINTER9")
+        offer.screen()!!.rootNode().requireText(screen.getString(R.string.coupons)).performClick()
+
+        val submit = screen.getString(R.string.submit)
+        assertNotNull(waitFor { screen.couponListScreen()?.printTree()?.takeIf { "Coupon AUTUMN5" in it && submit in it } })
+        screen.couponListScreen()!!.rootNode().walk().first { it.toString().startsWith("TextField") }.performTextReplacement("winter9")
+        assertNotNull(waitFor { runCatching { screen.couponListScreen()!!.rootNode().requireText(submit).performClick() }.getOrNull() })
+        assertNotNull(waitFor {
+            val booking = runBlocking { graph.createFetchCurrentInMemoryBookingUseCase().getCurrentBookingFromMemory() }
+            (booking as? BookingState.NotPlaced)?.domainBooking?.selectedCoupon?.takeIf { it.code == "WINTER9" }
+        })
+    }
+
     /** Coupons are listed only while an offer of the current fleets resolves; without one the list shows its error. */
     @Test
     fun withoutFleetsToResolveAnOfferTheCouponListShowsItsErrorAndNoCoupons() {

@@ -2,10 +2,8 @@ package app.addresssearch;
 
 import app.coupon.model.SearchItemCellModel;
 import app.coupon.model.ToolbarModel;
-import app.di.modules.ComposeUtils;
-import app.logging3.ReactionController;
+import app.domain.address.AddressSource;
 
-import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import java.util.List;
@@ -25,11 +23,11 @@ public final class AddressSearchComposeContent implements Function2 {
     public final SearchItemCellModel f$4;
     public final ToolbarModel f$5;
     public final List f$6;
-    public final ReactionController f$7;
+    public final AddressSource f$7;
     public final Modifier f$8;
     public final int f$9;
 
-    public AddressSearchComposeContent(boolean z, boolean z2, boolean z3, boolean z4, SearchItemCellModel searchItemCellModel, ToolbarModel toolbarModel, List list, ReactionController reactionController, Modifier modifier, int i) {
+    public AddressSearchComposeContent(boolean z, boolean z2, boolean z3, boolean z4, SearchItemCellModel searchItemCellModel, ToolbarModel toolbarModel, List list, AddressSource reactionController, Modifier modifier, int i) {
         this.f$0 = z;
         this.f$1 = z2;
         this.f$2 = z3;
@@ -44,9 +42,7 @@ public final class AddressSearchComposeContent implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composer, Object obj) {
-        ((Integer) obj).getClass();
-        // Bit 0 is set on the saved change flags before they are adjusted by updateChangedFlags.
-        SearchAddressScreenKt.SearchAddressContent(this.f$0, this.f$1, this.f$2, this.f$3, this.f$4, this.f$5, this.f$6, this.f$7, this.f$8, (Composer) composer, ComposeUtils.updateChangedFlags(this.f$9 | 1));
+        SearchAddressScreenKt.SearchAddressContent(this.f$0, this.f$1, this.f$2, this.f$3, this.f$5, this.f$4, this.f$6, this.f$7, this.f$8);
         return Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ import app.ui.components2.EmptyCallback2;
 
 import androidx.compose.runtime.DisposableEffectScope;
 
-import modifiers.ContentModifier;
+import r0.B_2;
 
 import app.presentation.tip.Tip;
 
@@ -44,7 +44,7 @@ public final class PrebookingDestinationHandler implements Function1 {
 			}
 			default: {
 				Intrinsics.checkNotNullParameter((DisposableEffectScope)p0, "$this$DisposableEffect");
-				((ContentModifier)target).activate();
+				((B_2)target).requestFocus();
 				// Returns the dispose callback the DisposableEffect runs when it leaves
 				// composition.
 				return new EmptyCallback2();

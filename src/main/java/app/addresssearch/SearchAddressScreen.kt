@@ -82,7 +82,7 @@ fun SearchAddressScreen(
  * @param modifier The modifier to apply to the root container.
  */
 @Composable
-private fun SearchAddressContent(
+fun SearchAddressContent(
     showLoading: Boolean,
     showTitle: Boolean,
     showIcon: Boolean,

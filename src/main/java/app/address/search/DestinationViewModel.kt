@@ -58,7 +58,8 @@ open class DestinationViewModel(
     var requestHandle: RequestHandle? = null
 
     val uiState = MutableLiveData<ToolbarModel>()
-    private var primaryText: String = ""
+    var primaryText: String = ""
+        private set
     val primaryEntry =
         mutableStateOf(AddressInputFieldModel(InputFieldModel()))
     private var secondaryText = ""
@@ -634,7 +635,7 @@ open class DestinationViewModel(
             readyToLoadBookingCoroutine(this@DestinationViewModel)
         }
         viewModelScope.launch {
-            FeatureStatusCoroutine(::showPickupField, this@DestinationViewModel).invokeSuspend()
+            FeatureStatusCoroutine({ PickupStateUpdater(this@DestinationViewModel, 0).invoke(it) }, this@DestinationViewModel).invokeSuspend()
         }
 
         secondaryEntry.value = AddressInputFieldModel(
@@ -658,22 +659,6 @@ open class DestinationViewModel(
         }
     }
 
-
-    /** The pickup field; with via stops enabled it carries the icon that adds one. */
-    fun showPickupField(viasEnabled: Boolean) {
-        primaryEntry.value = AddressInputFieldModel(
-            inputFieldModel = InputFieldModel(
-                subtitle = primaryText,
-                hint = getString(2131951673),
-                tag = SavedAddressFieldType,
-                isFocused = selectedFieldType == SavedAddressFieldType,
-                onValueChange = SearchTextFocusFunction(this),
-                onFocusChange = AddressFieldSelectedFunction(this),
-                onClear = { ResetDropoffAction(this).invoke() },
-            ),
-            action = if (viasEnabled) IconModel(2131165458, onClick = AddViaStopAction(this)) else null,
-        )
-    }
 
     fun buildSuggestionItems(suggestions: List<AddressAutoCompleteItem>): ArrayList<LocationItem> {
         // Suggestions the mapper turns into null are skipped, so the list can be shorter than the

@@ -4,9 +4,10 @@ import app.coupon.cell.IconModel;
 import app.coupon.model.AddressInputFieldModel;
 import app.coupon.model.InputFieldModel;
 import app.fields.SavedAddressFieldType;
-import app.ui.modifier.ContentModifier;
+import r0.B_2;
 import ui.StringResolver;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -36,10 +37,10 @@ public final class PickupStateUpdater implements Function1 {
                 String string = StringResolver.getString(destinationviewmodel, 2131951673);
                 // The field counts as focused only while selectedFieldType equals the
                 // saved-address type, so it must be set before this runs.
-                destinationviewmodel.primaryEntry.setValue(new AddressInputFieldModel(new InputFieldModel(null, null, destinationviewmodel.primaryText, string, null, SavedAddressFieldType.INSTANCE, null, Intrinsics.areEqual(destinationviewmodel.selectedFieldType, SavedAddressFieldType.INSTANCE), false, new SearchTextFocusFunction(2, destinationviewmodel, DestinationViewModel.class, "onPickupTextChanged", "onPickupTextChanged(Ljava/lang/String;Ljava/lang/Object;)V", 0), new AddressFieldSelectedFunction(2, destinationviewmodel, DestinationViewModel.class, "onFocusPickup", "onFocusPickup(ZLjava/lang/Object;)V", 0), null, null, null, new ResetDropoffAction(destinationviewmodel), null, 95059), booleanValue ? new IconModel(2131165458, null, null, new AddViaStopAction(0, destinationviewmodel, DestinationViewModel.class, "addVia", "addVia()V", 0), 6) : null, 4));
+                destinationviewmodel.getPrimaryEntry().setValue(new AddressInputFieldModel(new InputFieldModel(null, destinationviewmodel.getPrimaryText(), null, string, null, SavedAddressFieldType.INSTANCE, null, Intrinsics.areEqual(destinationviewmodel.getSelectedFieldType(), SavedAddressFieldType.INSTANCE), true, a1.a0_2.Companion.getNone(), new SearchTextFocusFunction(destinationviewmodel), new AddressFieldSelectedFunction(destinationviewmodel), CollectionsKt.emptyList(), null, null, new ResetDropoffAction(destinationviewmodel), () -> Unit.INSTANCE), booleanValue ? new IconModel(2131165458, null, null, new AddViaStopAction(destinationviewmodel)) : null, false));
                 return Unit.INSTANCE;
             default:
-                return (ContentModifier) target;
+                return (B_2) target;
         }
     }
 }

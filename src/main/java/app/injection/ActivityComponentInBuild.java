@@ -21,8 +21,6 @@ import app.drivers.DriversNetworkDataSource;
 import app.favourite.contract.FavouriteGateway;
 import app.favourites.inject.ManageFavouritesViewModelFactory;
 import favourites.flow.ManageFavouritesFlowInjector;
-import favourites.flow.FavouriteActionType;
-import com.belronex.core.domain.model.favourites.DomainFavourite;
 import app.location2.FetchCurrentCoordinatesUseCaseImpl;
 import app.permission.PermissionRequester;
 import app.ui.holder.FavouriteHolder;
@@ -356,17 +354,10 @@ public final class ActivityComponentInBuild extends ActivityComponentBase {
     /** ActivityComponentImpl's case 3: the add-favourite flow's host. */
     public final app.favourites.inject.FavouriteActionsViewModelFactory createAddFavouriteViewModel() {
         AppComponent app = singletonComponent;
-        return new app.favourites.inject.FavouriteActionsViewModelFactory(app.application(),
-                new NavigationParamsProvider(app.createNavigationStateRepository()), selectFavouriteThroughNavigator());
-    }
-
-    /**
-     * The flow's view model keeps the favourite whose address was chosen; the flow's address step
-     * goes on to the confirm step itself, with the type it searched for (FragmentComponentInBuild),
-     * so the host does not navigate a second time.
-     */
-    private kotlin.jvm.functions.Function2<DomainFavourite, FavouriteActionType, Unit> selectFavouriteThroughNavigator() {
-        return (favourite, actionType) -> Unit.INSTANCE;
+        return modules.AddFavouriteViewModelProviders.provideAddFavouriteViewModel(savedStateHandle, app.application(),
+                new NavigationParamsProvider(app.createNavigationStateRepository()),
+                modules.AddFavouriteNavigatorProviders.provideAddFavouriteNavigator(app.navigatorModule,
+                        app.contextProvider.get()));
     }
 
     @Override

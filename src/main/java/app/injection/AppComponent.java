@@ -691,6 +691,11 @@ public final class AppComponent extends ComponentBase {
     public final Rk.h_2<ApiClient<app.eta.EtaApi>> etaClientProvider =
             Rk.c_2.a(() -> createAuthenticatedClient(app.eta.EtaApi.class));
 
+    /** The minutes until a car reaches a place, from the ETA client. */
+    public final app.eta2.GetEtaUseCaseImpl createEtaUseCase() {
+        return new app.eta2.GetEtaUseCaseImpl(new app.eta.EtaDataSourceImpl(etaClientProvider.get()));
+    }
+
     /** A prebooking's payment authorisation, one for the app. */
     public final Rk.h_2<app.prebooking.payment.PrebookingPaymentAuthorizationUseCase> prebookingPaymentAuthorizationUseCaseProvider =
             Rk.c_2.a(() -> new app.prebooking.payment.PrebookingPaymentAuthorizationUseCaseImpl(

@@ -3,7 +3,7 @@ package app.injection;
 import useraccount.FetchUserAccountUseCaseImpl;
 import address.network.AddressNetworkDataSource;
 import domain.usecase.analytics.Analytics;
-import analytics.ErrorState;
+import domain.usecase.analytics.TrackAnalyticsEventUseCase;
 import domain.usecase.analytics.Navigator;
 import analytics.AnalyticsDataSource;
 import android.app.Application;
@@ -1023,7 +1023,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                                                 app.createBookingRepository(), app.createCurrentBookingHolder())),
                                 app.createBookingTracker(), app.createBookingRepository(),
                                 app.createPaymentDependencies(), app.bookingDispatcherProvider.get());
-                        ErrorState errorState = AppComponent.createErrorState(app);
+                        TrackAnalyticsEventUseCase errorState = AppComponent.createErrorState(app);
                         // The owner holder serves both as this view model's module argument and as
                         // the module for the CSV, clock-time and booking-progress providers below.
                         EmptyHolder rideModule = activity.owner;
@@ -1183,7 +1183,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         ShouldShowPairingUseCase showPairing = new ShouldShowPairingUseCase(pairingConfiguration);
                         RequestCylaNiaUseCase requestCylaNia =
                                 AppComponent.createRequestCylaNiaUseCase(app);
-                        ErrorState errorState = AppComponent.createErrorState(app);
+                        TrackAnalyticsEventUseCase errorState = AppComponent.createErrorState(app);
                         ActivityContextHolder contextProvider = app.contextProvider.get();
                         // The locale provider is built from the activity context held at this
                         // moment. It is read once, at view model creation.

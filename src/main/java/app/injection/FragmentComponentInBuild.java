@@ -319,6 +319,19 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     @SuppressWarnings({"rawtypes", "unchecked"})
     public final void injectPaymentMethodList(app.paymentmethodlist.PaymentMethodListBookingFragment<?> fragment) {
         AppComponent graph = singletonComponent;
+        if (fragment instanceof com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.OfferPaymentMethodListBottomSheetFragment) {
+            // The offer's payment selector (OfferScreenGraph); its list loads each time it shows.
+            com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.OfferPaymentMethodListBottomSheetFragment selector =
+                    (com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.OfferPaymentMethodListBottomSheetFragment) fragment;
+            selector.setBinding((ViewModelFactory) new ViewModelFactory<>(() -> app.booking.offer.OfferScreenGraphKt
+                    .createOfferPaymentMethodListViewModel(graph, createDeletePaymentMethodUseCase())));
+            app.async.TimeUtils.INSTANCE.injectViewModelFactory(selector, new ViewModelFactory<>(() -> new app.payment.presentation.CreditCardActionsViewModel(
+                    graph.application(), () -> Unit.INSTANCE, createDeletePaymentMethodUseCase(), graph.createAnalyticsTracker())));
+            selector.getLifecycle().addObserver((androidx.lifecycle.LifecycleEventObserver) (owner, event) -> {
+                if (event == androidx.lifecycle.Lifecycle.Event.ON_RESUME) selector.getViewModel().onResume();
+            });
+            return;
+        }
         ConfigurationRepository configuration = graph.configurationRepositoryProvider.get();
         app.payment2.PaymentMethodSelector selector = new app.payment2.PaymentMethodSelector(graph.appPreferencesProvider.get());
         payment.FetchPaymentMethodsUseCaseImpl fetch = graph.createFetchPaymentMethodsUseCase(graph.createPaymentRepository(), graph.createPaymentFlow());

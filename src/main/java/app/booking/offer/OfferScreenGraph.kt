@@ -1,5 +1,11 @@
 package app.booking.offer
 
+import androidx.fragment.app.FragmentActivity
+import app.domain.deletepayment.DeletePaymentMethodUseCaseImpl
+import app.paymentmethodlist.PaymentMethodListAlternateViewModel
+import app.payment.delivery.createCurrentBookingPaymentMethodsFetcher
+import app.payment.delivery.noTormenixCardReader
+import com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.OfferPaymentMethodListBottomSheetFragment
 import com.belronex.passengerapp.presentation.screens.promocodes.OfferCouponListFragment
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -132,7 +138,6 @@ fun AppComponent.createOfferViewModel(fragment: Fragment): OfferViewModel {
     val paymentFallback = FetchCurrentBookingPaymentMethodUseCase(inMemory)
     val coupons = SetCurrentSelectedCouponUseCaseImpl(inMemory, holder)
     val createBooking = createCreateBookingUseCase(repository, payments, googlePay)
-    val flows = createFlowNavigator()
     val close: suspend () -> Unit = {
         withContext(Dispatchers.Main) {
             if (fragment.isAdded) fragment.parentFragmentManager.beginTransaction().remove(fragment).commit()
@@ -172,7 +177,11 @@ fun AppComponent.createOfferViewModel(fragment: Fragment): OfferViewModel {
         { _, _ -> },
         // The prebook label opens the date and time sheet.
         { OfferDateBottomSheetFragment().show(fragment.parentFragmentManager, null) },
-        { flows.startFlowActivity(ActivityScreens.managePaymentMethodsFlow, null) },
+        // The payment cell opens the payment selector in the booking sheet.
+        {
+            fragment.parentFragmentManager.beginTransaction().replace(fragment.id, OfferPaymentMethodListBottomSheetFragment())
+                .addToBackStack(null).commit()
+        },
         // The notes section opens the note to the driver.
         { NotesDialogFragment().show(fragment.parentFragmentManager, null) },
         // A card payment to authorise (its client secret, then its payment method) opens the authorization dialog.
@@ -241,4 +250,32 @@ fun AppComponent.createCustomFieldsViewModel(dialog: DialogFragment): CustomFiel
         ObnoTixUseCaseImpl(createFetchCurrentInMemoryBookingUseCase(), createCurrentBookingHolder(), FieldValidator()),
         { offer?.viewModel?.onCustomFieldsSubmitted() },
     ) { dialog.dismiss() }
+}
+
+/**
+ * The offer screen's payment selector (the first commit's providePaymentSelectorViewModel): the
+ * user's methods with the booking's own selected; a chosen one is set on the booking being made and
+ * the selector goes back to the offer screen, which loads the booking's method as it shows again.
+ * Closing goes back too; the add row opens the add-card flow. A card's actions open nothing (their
+ * sheet is not in the build).
+ */
+fun AppComponent.createOfferPaymentMethodListViewModel(delete: DeletePaymentMethodUseCaseImpl): PaymentMethodListAlternateViewModel {
+    val back = {
+        (contextProvider.get().getCurrentActivity() as? FragmentActivity)?.let { screen ->
+            screen.runOnUiThread {
+                screen.supportFragmentManager.fragments.filterIsInstance<OfferPaymentMethodListBottomSheetFragment>()
+                    .firstOrNull { it.isResumed }?.parentFragmentManager?.popBackStack()
+            }
+        }
+    }
+    return PaymentMethodListAlternateViewModel(
+        application(), createAnalyticsTracker(),
+        createCurrentBookingPaymentMethodsFetcher(), createCurrentBookingPaymentMethodSetter(),
+        delete, back, back,
+        { createFlowNavigator().startFlowActivity(ActivityScreens.addCardFlow, null) },
+        { },
+        configurationRepositoryProvider.get(),
+        null,
+        noTormenixCardReader(),
+    )
 }

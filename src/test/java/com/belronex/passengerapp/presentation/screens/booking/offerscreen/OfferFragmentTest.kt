@@ -48,8 +48,7 @@ import com.belronex.passengerapp.presentation.screens.booking.vehiclelist.OfferV
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import com.belronex.passengerapp.presentation.screens.payments.presentation.ManagePaymentMethodsFlowActivity
+import com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.OfferPaymentMethodListBottomSheetFragment
 
 @RunWith(RobolectricTestRunner::class)
 class OfferFragmentTest {
@@ -208,18 +207,29 @@ class OfferFragmentTest {
         assertEquals("Gate B", (graph.currentBookingRepositoryProvider.get().currentState() as Result.Success).data.notes)
     }
 
-    /** The offer screen's payment cell opens the payment methods flow, where the booking's method is chosen. */
+    /**
+     * The offer screen's payment cell opens the payment selector in the booking sheet, which lists
+     * the passenger's cards; a card chosen there becomes the booking's payment method, and the
+     * offer screen, shown again, pays with it.
+     */
     @Test
-    fun thePaymentCellOpensThePaymentMethods() {
+    fun aCardChosenInThePaymentSelectorPaysForTheRide() {
         val app = RuntimeEnvironment.getApplication()
-        val (_, offer) = openOfferScreen()
+        val (screen, offer) = openOfferScreen()
+        val graph = (app as PassengerAppApplication).a() as AppComponent
+        thread { runBlocking { Backend.shared.area<PaymentArea>().completeSetup(graph.createPaymentRepository().getSetupIntentSecret()!!, "4242") } }.join()
         val view = offer.requireView().findViewById<ComposeView>(com.belronex.passengerapp.R.id.id_7f090154)
         val cell = waitFor { offer.viewModel.uiState.value.selectedPaymentModel?.cellModel?.title?.takeIf { it in view.printTree() } }!!
         view.rootNode().requireText(cell).performClick()
 
-        assertNotNull(waitFor {
-            shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == ManagePaymentMethodsFlowActivity::class.java.name }
-        })
+        val selector = waitFor { screen.supportFragmentManager.findFragmentById(com.belronex.passengerapp.R.id.id_7f090057) as? OfferPaymentMethodListBottomSheetFragment }!!
+        val list = waitFor { selector.view as? ComposeView }!!
+        waitFor { list.rootNode().findText("ending 4242") }!!.performClick()
+
+        val shown = waitFor { screen.supportFragmentManager.findFragmentById(com.belronex.passengerapp.R.id.id_7f090057) as? OfferFragment }!!
+        assertNotNull(waitFor { ((graph.currentBookingRepositoryProvider.get().currentState() as Result.Success).data.paymentMethod as? DomainCard)?.takeIf { it.last4 == "4242" } })
+        val again = shown.requireView().findViewById<ComposeView>(com.belronex.passengerapp.R.id.id_7f090154)
+        assertNotNull(again.printTree(), waitFor { again.printTree().takeIf { "4242" in it } })
     }
 
     /**

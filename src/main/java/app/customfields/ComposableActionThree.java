@@ -37,7 +37,7 @@ public final class ComposableActionThree implements Function2 {
     // The low bit is set so the restarted call recomposes; the incoming changed argument is only
     // unboxed.
     int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
-    CustomFieldsScreenKt.CustomFieldsContent(this.firstFlag, this.secondFlag, this.thirdFlag, this.toolbarModel, this.items, (Composer) composer, flags);
+    CustomFieldsScreenKt.CustomFieldsContent(this.firstFlag, this.secondFlag, this.thirdFlag, this.toolbarModel, this.items);
     return Unit.INSTANCE;
   }
 }

@@ -11,9 +11,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.platform.ComposeView
 import app.booking.domain.Booking2
 import app.domain.address.DomainCoordinates
-import app.fields.CurrentLocationFieldType
 import app.injection.AppComponent
-import app.injection.OfferAddressArgs
 import backend.Backend
 import backend.BookingArea
 import backend.PlacesArea
@@ -21,7 +19,9 @@ import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.R
-import com.belronex.passengerapp.presentation.screens.addresssearch.AddressForOfferFragment
+import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressFragment
+import app.booking.offer.isSettled
+import org.robolectric.RuntimeEnvironment
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.zalvobex.ZalvoBexFragment
 import com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
@@ -86,11 +86,10 @@ class BookingPaymentAuthorizationFragmentTest {
     /** Books the route's offer paid by a card and waits for the authorization dialog; gives the backend's booking. */
     private fun bookByCard(): Pair<BookingActivity, JsonObject> {
         Backend.shared.area<PlacesArea>().addPlace("Card road 3", 51.52, -0.10)
-        val screen = openBookingScreen()
         // The ride being booked starts at a pickup and is paid by a card.
         val ride = Booking2(pickupAddress = DomainAddress(description = "Pickup street 1", coordinates = DomainCoordinates(51.50, -0.12)))
         ride.paymentMethod = DomainCard(id = "pm_card", last4 = "4242")
-        bookFromTheOffer(screen, ride, "card road", "Card road 3")
+        val screen = bookFromTheOffer(ride, "card road", "Card road 3")
         assertNotNull(waitWhilePolling { screen.supportFragmentManager.fragments.firstOrNull { it is BookingPaymentAuthorizationFragment } })
         // The backend holds the ride until its card payment is authorised.
         val booking = Backend.shared.area<BookingArea>().bookings.values.last()
@@ -119,24 +118,30 @@ class BookingPaymentAuthorizationFragmentTest {
 }
 
 /**
- * Saves [ride] as the booking being made, picks its destination [place] by typing [query] in the
- * address search, and books the offer screen's offer once its fare and payment method show.
+ * Opens the booking screen with [ride] as the booking being made; on its pickup sheet "where to"
+ * searches [query] for the destination and picks [place], and the offer screen that the completed
+ * route opens books its offer once its fare and payment method show.
  */
-internal fun bookFromTheOffer(screen: BookingActivity, ride: Booking2, query: String, place: String) {
-    ((screen.application as PassengerAppApplication).a() as AppComponent).currentBookingRepositoryProvider.get().save(ride)
-    val search = AddressForOfferFragment().apply { arguments = OfferAddressArgs(CurrentLocationFieldType).arguments }
-    screen.supportFragmentManager.beginTransaction().add(R.id.id_7f090057, search).commitNow()
-    val searchView = search.requireView() as ComposeView
-    // The search shows the ride's pickup once it has loaded; a query typed before would be overwritten.
+internal fun bookFromTheOffer(ride: Booking2, query: String, place: String): BookingActivity {
+    val screen = openBookingScreen {
+        ((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).currentBookingRepositoryProvider.get().save(ride)
+    }
+    val sheet = waitWhilePolling { screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? PickupAddressFragment }!!
+    val sheetView = sheet.requireView() as ComposeView
     val pickup = ride.pickupAddress?.description.orEmpty()
-    assertNotNull(searchView.printTree(), waitWhilePolling { searchView.printTree().takeIf { pickup in it } })
-    searchView.rootNode().requireText(screen.getString(R.string.label_location)).performTextReplacement(query)
-    waitWhilePolling { searchView.rootNode().findText(place) }!!.performClick()
+    assertNotNull(sheetView.printTree(), waitWhilePolling { sheetView.printTree().takeIf { pickup in it } })
+    sheetView.rootNode().requireText(screen.getString(R.string.string_7f1302f2)).performClick()
+    // The destination is searched once focused (the Compose stand-in focuses nothing), after the route search's opening loads.
+    waitWhilePolling { true.takeIf { sheet.viewModel.destinationViewModel.isSettled() } }
+    sheet.viewModel.destinationInput.value.inputFieldModel.let { it.onFocusChange(true, it.tag) }
+    sheetView.rootNode().requireText(screen.getString(R.string.label_location)).performTextReplacement(query)
+    waitWhilePolling { sheetView.rootNode().findText(place) }!!.performClick()
     val offer = waitWhilePolling { screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? OfferFragment }!!
     val view = offer.requireView().findViewById<ComposeView>(R.id.id_7f090154)
     // The offer is booked once its fare and the ride's payment method show.
     waitWhilePolling { offer.viewModel.uiState.value.takeIf { it.selectedPaymentModel != null }?.currentOffer?.fare?.takeIf { it.isNotEmpty() && it in view.printTree() } }
     view.rootNode().requireText(screen.getString(R.string.booking_book_now)).performClick()
+    return screen
 }
 
 /** Waits while the main looper's clock moves on, so the authorisation dialogs' polling delays pass. */

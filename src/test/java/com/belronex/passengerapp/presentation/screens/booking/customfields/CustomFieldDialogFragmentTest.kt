@@ -11,7 +11,6 @@ import backend.PlacesArea
 import backend.jsonOf
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.passengerapp.R
-import com.belronex.passengerapp.presentation.screens.bookingactivity.openBookingScreen
 import com.belronex.passengerapp.presentation.screens.paymentauthorization.bookFromTheOffer
 import com.belronex.passengerapp.presentation.screens.paymentauthorization.waitWhilePolling
 import io.sentry.Sentry
@@ -36,10 +35,9 @@ class CustomFieldDialogFragmentTest {
         Backend.shared.area<PlacesArea>().businessAccountFields["account-7"] = listOf(
             jsonOf("id" to "cost", "title" to "Cost centre", "type" to "select", "values" to listOf("Sales", "Support"),
                 "validation" to jsonOf("required" to true), "active" to true))
-        val screen = openBookingScreen()
         val ride = Booking2(pickupAddress = DomainAddress(description = "Pickup street 9", coordinates = DomainCoordinates(51.50, -0.12)))
         ride.paymentMethod = DomainBusinessSolutionPayment("business-7", businessAccountId = "account-7")
-        bookFromTheOffer(screen, ride, "office road", "Office road 5")
+        val screen = bookFromTheOffer(ride, "office road", "Office road 5")
 
         // The account's fields open over the offer; nothing is booked yet, and Next waits for the required field.
         val fields = waitWhilePolling { screen.supportFragmentManager.fragments.firstOrNull { it is CustomFieldDialogFragment } }!!

@@ -21,9 +21,7 @@ import app.parcel.DomainCash
 import backend.Backend
 import backend.BookingArea
 import backend.PlacesArea
-import app.fields.CurrentLocationFieldType
-import app.injection.OfferAddressArgs
-import com.belronex.passengerapp.presentation.screens.addresssearch.AddressForOfferFragment
+import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressFragment
 import backend.UserArea
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.passengerapp.PassengerAppApplication
@@ -280,26 +278,28 @@ class OfferFragmentTest {
     }
 
     /**
-     * Signs in, sets the booking being made (a pickup, paid in cash), searches its destination in
-     * the offer's address search on the booking screen and picks it: the completed route opens the
-     * offer screen.
+     * Signs in, sets the booking being made (a pickup, paid in cash), and on the booking screen's
+     * pickup sheet opens "where to", searches the destination and picks it: the completed route opens
+     * the offer screen.
      */
     private fun openOfferScreen(pickup: DomainCoordinates = DomainCoordinates(51.50, -0.12)): Pair<BookingActivity, OfferFragment> {
         Backend.shared.area<PlacesArea>().addPlace("Destination road 2", 51.52, -0.10)
-        val screen = openBookingScreen()
         val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
-        graph.currentBookingRepositoryProvider.get().save(Booking2(
-            pickupAddress = DomainAddress(description = "Pickup street 1", coordinates = pickup),
-        ).also { it.paymentMethod = DomainCash() })
-        val search = AddressForOfferFragment().apply { arguments = OfferAddressArgs(CurrentLocationFieldType).arguments }
-        screen.supportFragmentManager.beginTransaction().add(com.belronex.passengerapp.R.id.id_7f090057, search).commitNow()
-        val searchView = search.requireView() as ComposeView
-        assertNotNull(searchView.printTree(), waitFor { searchView.printTree().takeIf { "Pickup street 1" in it } })
-        // The search's first suggestions are loaded before typing, so they cannot land after the typed query's.
-        assertNotNull(waitFor { true.takeIf { search.viewModel.isSettled() } })
-        searchView.rootNode().requireText(screen.getString(com.belronex.passengerapp.R.string.label_location)).performTextReplacement("destination")
-        assertNotNull(searchView.printTree(), waitFor { searchView.printTree().takeIf { "Destination road 2" in it } })
-        searchView.rootNode().requireText("Destination road 2").performClick()
+        val screen = openBookingScreen {
+            graph.currentBookingRepositoryProvider.get().save(Booking2(
+                pickupAddress = DomainAddress(description = "Pickup street 1", coordinates = pickup),
+            ).also { it.paymentMethod = DomainCash() })
+        }
+        val sheet = waitFor { screen.supportFragmentManager.findFragmentById(com.belronex.passengerapp.R.id.id_7f090057) as? PickupAddressFragment }!!
+        val sheetView = sheet.requireView() as ComposeView
+        assertNotNull(sheetView.printTree(), waitFor { sheetView.printTree().takeIf { "Pickup street 1" in it } })
+        sheetView.rootNode().requireText(screen.getString(com.belronex.passengerapp.R.string.string_7f1302f2)).performClick()
+        // The route search's destination is searched once focused (the Compose stand-in focuses nothing), after its opening's loads.
+        assertNotNull(waitFor { true.takeIf { sheet.viewModel.destinationViewModel.isSettled() } })
+        sheet.viewModel.destinationInput.value.inputFieldModel.let { it.onFocusChange(true, it.tag) }
+        sheetView.rootNode().requireText(screen.getString(com.belronex.passengerapp.R.string.label_location)).performTextReplacement("destination")
+        assertNotNull(sheetView.printTree(), waitFor { sheetView.printTree().takeIf { "Destination road 2" in it } })
+        sheetView.rootNode().requireText("Destination road 2").performClick()
         return screen to waitFor { screen.supportFragmentManager.findFragmentById(com.belronex.passengerapp.R.id.id_7f090057) as? OfferFragment }!!
     }
 }

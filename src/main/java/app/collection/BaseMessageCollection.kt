@@ -30,7 +30,7 @@ import app.stats.LoadMethod as MeasuredOn
 import app.stats.StatManager
 import app.sync.SyncEvent
 import app.util2.dispatch
-import java.util.concurrent.atomic.AtomicLong as TimestampHolder
+import app.util.TimestampHolder
 import app.util2.SafeErrorCodes
 import dispatch.ListenerDispatcher
 import sdk.connection.SendbirdContext
@@ -50,9 +50,9 @@ abstract class BaseMessageCollection<T : BaseChannel> internal constructor(
     chatContext: ((ListenerDispatcher) -> Unit) -> Unit,
     clientState: String,
     channel: GroupChannel,
-    internal val params: MessageListParams,
-    internal val startTimestamp: Long,
-    internal val prefetchOnReconnect: Boolean
+    @JvmField internal val params: MessageListParams,
+    @JvmField internal val startTimestamp: Long,
+    @JvmField internal val prefetchOnReconnect: Boolean
 ) : BaseCollection(
     context,
     chatManager,
@@ -70,17 +70,18 @@ abstract class BaseMessageCollection<T : BaseChannel> internal constructor(
      * hasNext starts false only when startTimestamp is Long.MAX_VALUE, meaning the view opens at
      * the newest message.
      */
+    @JvmField
     @Volatile
-    var hasNext = startTimestamp != Long.MAX_VALUE
-        private set
+    internal var hasNext = startTimestamp != Long.MAX_VALUE
 
+    @JvmField
     @Volatile
-    var hasPrevious = true
-        private set
+    internal var hasPrevious = true
 
     @JvmField
     internal var changelogToken: String? = null
     @Suppress("UNCHECKED_CAST")
+    @JvmField
     var channel: T = channel as T
 
     @JvmField
@@ -98,12 +99,14 @@ abstract class BaseMessageCollection<T : BaseChannel> internal constructor(
     /**
      * A startTimestamp of 0 is treated like Long.MAX_VALUE for the older bound.
      */
+    @JvmField
     val lastTs = TimestampHolder(Long.MAX_VALUE).apply {
         set(if (startTimestamp != 0L) startTimestamp else Long.MAX_VALUE)
     }
     /**
      * A startTimestamp of Long.MAX_VALUE puts the newer bound at 0.
      */
+    @JvmField
     val euTs = TimestampHolder(0L).apply {
         set(if (startTimestamp != Long.MAX_VALUE) startTimestamp else 0L)
     }
@@ -149,6 +152,7 @@ abstract class BaseMessageCollection<T : BaseChannel> internal constructor(
 
     fun isCurrentChannel(channelUrl: String) = channelUrl == channel.url
 
+    @JvmName("notifyCacheUpsertResults2")
     internal fun notifyCacheUpsertResults2(results: MessageCacheUpsertResults) {
         Logger.info(">> $className::notifyCacheUpsertResults(). live: $isInitialized")
 
@@ -447,6 +451,7 @@ abstract class BaseMessageCollection<T : BaseChannel> internal constructor(
         }
     }
 
+    @JvmName("classifyMessages")
     internal fun classifyMessages(
         source: CollectionEventType,
         messages: List<BaseMessage>
@@ -592,7 +597,7 @@ abstract class BaseMessageCollection<T : BaseChannel> internal constructor(
         timeoutScheduler = timer
     }
 
-    internal fun checkMuted(expectedMutedState: MutedState) {
+    fun checkMuted(expectedMutedState: MutedState) {
         Logger.debug("checkMuted. expectedMutedState: $expectedMutedState")
         (channel as? GroupChannel)?.also { groupChannel ->
             ExecutorUtils.execute(workerExecutor, MutedStateUpdateTask(this, expectedMutedState, groupChannel))
@@ -602,7 +607,7 @@ abstract class BaseMessageCollection<T : BaseChannel> internal constructor(
     /**
      * Gap
      */
-    protected fun fillPreviousGap2(oldestTs: Long, latestTs: Long) {
+    fun fillPreviousGap2(oldestTs: Long, latestTs: Long) {
         Logger.debug(">> $className::fillPreviousGap(). oldestTs=$oldestTs, latestTs=$latestTs")
         // Once the executor has been shut down in cleanUp2, gap requests are dropped.
         if (!ExecutorUtils.isAvailable(previousGapExecutor.executor)) {
@@ -625,7 +630,7 @@ abstract class BaseMessageCollection<T : BaseChannel> internal constructor(
         )
     }
 
-    protected fun fillNextGap2(oldestTs: Long, targetTs: Long, isPrefetch: Boolean) {
+    fun fillNextGap2(oldestTs: Long, targetTs: Long, isPrefetch: Boolean) {
         Logger.debug(">> $className::fillNextGap(). isPrefetch: $isPrefetch, oldestTs=$oldestTs, targetTs=$targetTs, hasNext: $hasNext")
         if (!ExecutorUtils.isAvailable(nextGapExecutor.executor)) {
             return
@@ -642,6 +647,7 @@ abstract class BaseMessageCollection<T : BaseChannel> internal constructor(
         )
     }
 
+    @JvmName("appendLocalCacheEventStat2")
     internal fun appendLocalCacheEventStat2(measuredOn: MeasuredOn, event: CacheEvent) {
         val useCache = sdkContext.useCache.get()
         Logger.dev("appendLocalCacheEventStat(measuredOn: $measuredOn, event: $event, useCache: $useCache).")
@@ -799,8 +805,9 @@ abstract class BaseMessageCollection<T : BaseChannel> internal constructor(
          * Returns a copy of messages without those that changed from pending or failed to
          * succeeded. The input list is not modified.
          */
+        @JvmStatic
         fun removeSucceededMessages(messages: List<BaseMessage>, updatedResults: List<MessageChangeResult>) =
-            messages.toMutableList().apply {
+            ArrayList(messages).apply {
                 updatedResults.forEach { result ->
                     when (result.type) {
                         in listOf(MessageChangeResult.MessageChangeType.PENDING_TO_SUCCEEDED, MessageChangeResult.MessageChangeType.FAILED_TO_SUCCEEDED) -> remove(result.upsertedMessage)

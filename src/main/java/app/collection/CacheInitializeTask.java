@@ -248,8 +248,8 @@ public final class CacheInitializeTask implements Callable {
                         collection.updateCacheTimestamps();
                     } else {
                         long sp = collection.startTimestamp;
-                        SyncLong syncHead = collection.oldestTimestamp;
-                        SyncLong syncTail = collection.latestTimestamp;
+                        SyncLong syncHead = collection.lastTs;
+                        SyncLong syncTail = collection.euTs;
                         if (sp == Long.MAX_VALUE) {
                             BaseMessage newest = collection.cachedMessages.getNewestMessage();
                             Logger2.devFormat("setting syncedTs to latest message[" + (newest != null ? Long.valueOf(newest.createdAt) : null) + "]. (sp=Long.MAX_VALUE)");

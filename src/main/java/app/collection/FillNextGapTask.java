@@ -3,7 +3,7 @@ package app.collection;
 import broadcast.ListBroadcastTask;
 import app.logging2.Logger2;
 import util.SucceededMessageFilter;
-import util.ThreadDispatcher;
+import app.util2.DispatchUtilsKt;
 import app.chat.send.MessageBatch;
 import app.chat.send.MessageFetchResult;
 import app.chat.send.MessageLoadSource;
@@ -84,7 +84,7 @@ public final class FillNextGapTask implements Callable {
                 }
                 // The next page starts at the newest message of this page.
                 baseTs = MessageListUtils.findLatestTimestamp(messages);
-                baseMessageCollection.latestTimestamp.setLatest(baseTs);
+                baseMessageCollection.euTs.setLatest(baseTs);
                 // Only one page is loaded when prefetchOnce is set. Otherwise paging goes on while
                 // checkShouldFillMore says the page of nextResultSize has not reached targetTs.
                 shouldFillMore = (prefetchOnce || !MessageListUtils.checkShouldFillMore(messages, nextResultSize, targetTs)) ? false : true;
@@ -99,11 +99,11 @@ public final class FillNextGapTask implements Callable {
                 Logger2.debug(stateBuilder.toString());
                 ArrayList addedMessages = BaseMessageCollection.removeSucceededMessages(baseMessageCollection.cachedMessages.addMessages(messages), succeeded);
                 if (!addedMessages.isEmpty()) {
-                    ThreadDispatcher.post(baseMessageCollection, new FillMessagesNotifier(baseMessageCollection, addedMessages));
+                    DispatchUtilsKt.dispatch(baseMessageCollection, new FillMessagesNotifier(baseMessageCollection, addedMessages));
                 }
                 ArrayList sentMessages = SucceededMessageFilter.filterSent(succeeded);
                 if (!sentMessages.isEmpty()) {
-                    ThreadDispatcher.post(baseMessageCollection, new ListBroadcastTask(1, baseMessageCollection, sentMessages));
+                    DispatchUtilsKt.dispatch(baseMessageCollection, new ListBroadcastTask(1, baseMessageCollection, sentMessages));
                 }
             } while (shouldFillMore);
         } catch (Exception e) {

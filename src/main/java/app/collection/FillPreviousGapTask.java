@@ -3,7 +3,7 @@ package app.collection;
 import relay.MapBroadcastTask;
 import app.logging2.Logger2;
 import util.SucceededMessageFilter;
-import util.ThreadDispatcher;
+import app.util2.DispatchUtilsKt;
 import app.chat.send.MessageBatch;
 import app.chat.send.MessageFetchResult;
 import app.chat.send.MessageLoadSource;
@@ -74,22 +74,22 @@ public final class FillPreviousGapTask implements Callable {
                     stateBuilder.append(", prevSize: ");
                     stateBuilder.append(messages.size());
                     stateBuilder.append(", param size: ");
-                    stateBuilder.append(baseMessageCollection.params.prevResultSize);
+                    stateBuilder.append(baseMessageCollection.params.previousResultSize);
                     Logger2.debug(stateBuilder.toString());
                 }
                 // An empty page keeps baseTs unchanged; checkShouldFillMore is expected to stop
                 // the loop in that case.
                 if (!messages.isEmpty()) {
                     baseTs = MessageListUtils.findOldestTimestamp(messages);
-                    baseMessageCollection.oldestTimestamp.setOldest(baseTs);
+                    baseMessageCollection.lastTs.setOldest(baseTs);
                 }
                 ArrayList addedMessages = BaseMessageCollection.removeSucceededMessages(baseMessageCollection.cachedMessages.addMessages(messages), succeeded);
                 if (!addedMessages.isEmpty()) {
-                    ThreadDispatcher.post(baseMessageCollection, new MapBroadcastTask(1, baseMessageCollection, addedMessages));
+                    DispatchUtilsKt.dispatch(baseMessageCollection, new MapBroadcastTask(1, baseMessageCollection, addedMessages));
                 }
                 ArrayList sentMessages = SucceededMessageFilter.filterSent(succeeded);
                 if (!sentMessages.isEmpty()) {
-                    ThreadDispatcher.post(baseMessageCollection, new MessageSentBroadcaster(baseMessageCollection, sentMessages));
+                    DispatchUtilsKt.dispatch(baseMessageCollection, new MessageSentBroadcaster(baseMessageCollection, sentMessages));
                 }
             } while (shouldFillMore);
         } catch (Exception e) {

@@ -17,7 +17,7 @@ import java.util.concurrent.ExecutionException;
 
 import app.logging2.Logger2;
 import util.SucceededMessageFilter;
-import util.ThreadDispatcher;
+import app.util2.DispatchUtilsKt;
 import kotlin.Pair;
 import exception.ApiException;
 import request.MessageSource;
@@ -39,14 +39,14 @@ public final class GapFillTask implements Callable {
         List list = null;
 
         try {
-            baseMessageCollection.ensureInitialized();
+            baseMessageCollection.checkInitialized();
         } catch (ApiException exception) {
             // If initialization fails, the task does nothing.
             return Tk.G_2.a;
         }
         if (baseMessageCollection.cachedMessages.messages.size() > 0) {
-            long oldestTs = baseMessageCollection.oldestTimestamp.get();
-            long latestTs = baseMessageCollection.latestTimestamp.get();
+            long oldestTs = baseMessageCollection.lastTs.get();
+            long latestTs = baseMessageCollection.euTs.get();
             BaseMessage oldestMessage = baseMessageCollection.cachedMessages.getOldestMessage();
             long oldestCreatedAt = oldestMessage.createdAt;
             // Long.MAX_VALUE means there is no upper bound when hasNext is false, so the newer
@@ -79,7 +79,7 @@ public final class GapFillTask implements Callable {
                     if (booleanValue) {
                         // On a huge gap no fill is done here; the work is posted to the
                         // collection's dispatcher.
-                        ThreadDispatcher.post(baseMessageCollection, new PagerScrollLambda(baseMessageCollection, 3));
+                        DispatchUtilsKt.dispatch(baseMessageCollection, new PagerScrollLambda(baseMessageCollection, 3));
                     } else {
                         // No gap result and no huge gap means nothing to merge.
                         if (last == null) {
@@ -87,11 +87,11 @@ public final class GapFillTask implements Callable {
                         }
                         if (!last.olderMessages.isEmpty()) {
                             long foundOldestTs = MessageListUtils.findOldestTimestamp(last.olderMessages);
-                            baseMessageCollection.oldestTimestamp.setOldest(foundOldestTs);
+                            baseMessageCollection.lastTs.setOldest(foundOldestTs);
                         }
                         if (!last.newerMessages.isEmpty()) {
                             long foundLatestTs = MessageListUtils.findLatestTimestamp(last.newerMessages);
-                            baseMessageCollection.latestTimestamp.setLatest(foundLatestTs);
+                            baseMessageCollection.euTs.setLatest(foundLatestTs);
                         }
                         // Newer messages are added before older ones; the cache decides the final
                         // order.
@@ -103,22 +103,22 @@ public final class GapFillTask implements Callable {
                             // dropped so listeners see each message once.
                             ArrayList addedMessages = BaseMessageCollection.removeSucceededMessages(baseMessageCollection.cachedMessages.addMessages(allMessages), last.succeeded);
                             if (!addedMessages.isEmpty()) {
-                                ThreadDispatcher.post(baseMessageCollection, new GapMessagesNotifier(0, baseMessageCollection, addedMessages));
+                                DispatchUtilsKt.dispatch(baseMessageCollection, new GapMessagesNotifier(0, baseMessageCollection, addedMessages));
                             }
                             ArrayList sentMessages = SucceededMessageFilter.filterSent(last.succeeded);
                             if (!sentMessages.isEmpty()) {
-                                ThreadDispatcher.post(baseMessageCollection, new ListBroadcastLambda(0, baseMessageCollection, sentMessages));
+                                DispatchUtilsKt.dispatch(baseMessageCollection, new ListBroadcastLambda(0, baseMessageCollection, sentMessages));
                             }
                         }
                         boolean hasMoreNewer = last.hasMoreNewer;
                         // The newer fill starts from the latest timestamp just updated above. When
                         // the server reports nothing newer, it runs as a single prefetch.
                         if (hasMoreNewer || baseMessageCollection.prefetchOnReconnect) {
-                            long nextBaseTs = baseMessageCollection.latestTimestamp.get();
+                            long nextBaseTs = baseMessageCollection.euTs.get();
                             baseMessageCollection.fillNextGap2(nextBaseTs, newestCreatedAt, !hasMoreNewer);
                         }
                         if (last.hasMoreOlder) {
-                            long previousTargetTs = baseMessageCollection.oldestTimestamp.get();
+                            long previousTargetTs = baseMessageCollection.lastTs.get();
                             baseMessageCollection.fillPreviousGap2(oldestCreatedAt, previousTargetTs);
                         }
                     }
@@ -128,10 +128,10 @@ public final class GapFillTask implements Callable {
                     Logger2.info(errorBuilder.toString());
                     Logger2.info("Manually filling gap.");
                     if (baseMessageCollection.prefetchOnReconnect) {
-                        long nextBaseTs = baseMessageCollection.latestTimestamp.get();
+                        long nextBaseTs = baseMessageCollection.euTs.get();
                         baseMessageCollection.fillNextGap2(nextBaseTs, newestCreatedAt, true);
                     }
-                    long previousBaseTs = baseMessageCollection.oldestTimestamp.get();
+                    long previousBaseTs = baseMessageCollection.lastTs.get();
                     // The argument order here is (synced oldest, cached oldest), the reverse of
                     // the success path, which passes (cached oldest, synced oldest).
                     baseMessageCollection.fillPreviousGap2(previousBaseTs, oldestCreatedAt);
@@ -167,13 +167,13 @@ public final class GapFillTask implements Callable {
                         long foundOldestTs = MessageListUtils.findOldestTimestamp(list2);
                         long foundLatestTs = MessageListUtils.findLatestTimestamp(list2);
                         Logger2.info("fillPreviousAndNextBlocking(). oldestTS: " + foundOldestTs + ", latestTs: " + foundLatestTs);
-                        baseMessageCollection.oldestTimestamp.setOldest(foundOldestTs);
-                        baseMessageCollection.latestTimestamp.setLatest(foundLatestTs);
+                        baseMessageCollection.lastTs.setOldest(foundOldestTs);
+                        baseMessageCollection.euTs.setLatest(foundLatestTs);
                         ArrayList addedMessages = BaseMessageCollection.removeSucceededMessages(baseMessageCollection.cachedMessages.addMessages(list2), fetchResult.succeeded);
                         // hasPrevious is true when at least prevResultSize cached messages are
                         // older than startTs; for example, 30 older messages with a page size of
                         // 30 gives true.
-                        boolean hasPrevious = baseMessageCollection.cachedMessages.countBefore(startTs, false) >= baseMessageCollection.params.prevResultSize;
+                        boolean hasPrevious = baseMessageCollection.cachedMessages.countBefore(startTs, false) >= baseMessageCollection.params.previousResultSize;
                         boolean hasNext = true;
                         baseMessageCollection.hasPrevious = hasPrevious;
                         if (baseMessageCollection.prefetchOnReconnect) {
@@ -200,11 +200,11 @@ public final class GapFillTask implements Callable {
                             }
                         }
                         if (!addedMessages.isEmpty()) {
-                            ThreadDispatcher.post(baseMessageCollection, new FilledMessagesNotifier(baseMessageCollection, addedMessages));
+                            DispatchUtilsKt.dispatch(baseMessageCollection, new FilledMessagesNotifier(baseMessageCollection, addedMessages));
                         }
                         ArrayList sentMessages = SucceededMessageFilter.filterSent(fetchResult.succeeded);
                         if (!sentMessages.isEmpty()) {
-                            ThreadDispatcher.post(baseMessageCollection, new MessageSentNotifier(baseMessageCollection, sentMessages));
+                            DispatchUtilsKt.dispatch(baseMessageCollection, new MessageSentNotifier(baseMessageCollection, sentMessages));
                         }
                     } else {
                         // An empty batch means the channel has no messages around startTs, so both

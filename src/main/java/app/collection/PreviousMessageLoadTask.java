@@ -59,8 +59,8 @@ public final class PreviousMessageLoadTask implements Callable {
             // synced oldest of 1200, a cached oldest at 1500 gives true and one at 1000 gives
             // false.
             long oldestTimestamp = oldestMessage != null ? (long)oldestMessage.createdAt : Long.MAX_VALUE;
-            boolean hasNoGap = oldestTimestamp >= collection.oldestTimestamp.get();
-            long ts = oldestMessage != null ? oldestMessage.createdAt : collection.oldestTimestamp.get();
+            boolean hasNoGap = oldestTimestamp >= collection.lastTs.get();
+            long ts = oldestMessage != null ? oldestMessage.createdAt : collection.lastTs.get();
             String status = ">> " + collection.getClassName() + "::loadPrevious(). oldestMessage: " + (oldestMessage != null ? Long.valueOf(oldestMessage.messageId) : null) + ", hasNoGap: " + hasNoGap + ", ts: " + ts;
             Logger2.debug(status);
 
@@ -100,7 +100,7 @@ public final class PreviousMessageLoadTask implements Callable {
             if (source.isFromCache() && hasNoGap) {
                 BaseMessage newOldestMessage = collection.cachedMessages.getOldestMessage();
                 if (newOldestMessage != null) {
-                    collection.oldestTimestamp.setAtMost(newOldestMessage.createdAt);
+                    collection.lastTs.setAtMost(newOldestMessage.createdAt);
                 }
             }
 

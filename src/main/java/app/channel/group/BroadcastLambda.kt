@@ -1,8 +1,8 @@
 package app.channel.group
 
-import app.handler.OpenChannelHandler
+import chat.listener.OpenChannelHandlerCallbacks as OpenChannelHandler
 import app.handler.ResultMessageHandler
-import app.message.ResultMessage
+import chat.message.BaseMessage as ResultMessage
 import exception.ApiException
 import com.sendbird.android.user.User
 

@@ -1,7 +1,7 @@
 package app.channel.group
 
 import app.handler.ResultMessageHandler
-import app.message.ResultMessage
+import chat.message.BaseMessage as ResultMessage
 import exception.ApiException
 
 /**

@@ -27,10 +27,10 @@ public final class ChangelogEventHandler {
 
             // The token is saved before processing so the next changelog request continues from
             // this page.
-            this$0.changelogToken = updatedMessages.token;
-            MessageCacheUpsertResults cacheResult = this$0.classifyMessages(CollectionEventType.MESSAGE_CHANGELOG, updatedMessages.messages);
+            this$0.changelogToken = updatedMessages.getToken();
+            MessageCacheUpsertResults cacheResult = this$0.classifyMessages(CollectionEventType.MESSAGE_CHANGELOG, updatedMessages.getUpdatedMessages());
             MessageStore messageStore = this$0.cachedMessages;
-            List<Long> localDeletedMessages = updatedMessages.deletedMessageIds;
+            List<Long> localDeletedMessages = updatedMessages.getDeletedMessageIds();
             ArrayList deletedMessages;
             // Matching and removal happen under the store lock so no other thread changes the set
             // between the two steps.
@@ -48,9 +48,9 @@ public final class ChangelogEventHandler {
             if (!deletedMessages.isEmpty()) {
                 // The set removes messages reported both by classification and by local removal;
                 // the list is then rebuilt from it.
-                Set mutableSet = Uk.x_2.C0((Iterable) cacheResult.deletedMessages);
+                Set mutableSet = new java.util.LinkedHashSet(cacheResult.getDeletedMessages());
                 mutableSet.addAll(deletedMessages);
-                cacheResult.deletedMessages = Uk.x_2.y0(mutableSet);
+                cacheResult.setDeletedMessages(new ArrayList(mutableSet));
             }
             this$0.notifyCacheUpsertResults2(cacheResult);
         } else if (result instanceof SendResult.Timestamp) {

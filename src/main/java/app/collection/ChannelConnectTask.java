@@ -2,7 +2,7 @@ package app.collection;
 
 import app.data.ChannelManager;
 import app.channel.group.BaseChannel;
-import app.channel.group.GroupChannelUtils;
+import app.channel.group.ChannelUtils;
 import exception.ApiException;
 import java.util.concurrent.Callable;
 import app.logging2.Logger2;
@@ -23,7 +23,7 @@ public final class ChannelConnectTask implements Callable {
         BaseChannel channel;
         BaseMessageCollection this$0 = this.collection;
         try {
-            channel = ChannelManager.getChannel(this$0.channelType, this$0.channel.getChannelType(), true, this$0.channel.getUrl(), true, false, false, 48);
+            channel = ChannelManager.getChannel(this$0.channelType, this$0.channel.getChannelType(), true, this$0.channel.getUrl(), true, false, false);
         } catch (ApiException e) {
             StringBuilder builder = new StringBuilder("get channel failed: ");
             builder.append(e);
@@ -33,9 +33,9 @@ public final class ChannelConnectTask implements Callable {
             channel = null;
         }
         if (channel != null) {
-            GroupChannelUtils.observeChanges(channel, new ChannelChangeChecker(this$0));
+            ChannelUtils.withGroupChannel(channel, new ChannelChangeChecker(this$0));
         }
-        Tk.G_2 unit = Tk.G_2.a;
+        Object unit = Tk.G_2.a;
         return unit;
     }
 }

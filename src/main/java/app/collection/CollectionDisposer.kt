@@ -1,8 +1,10 @@
 package app.collection
 
-object CollectionDisposer : Function1<CollectionHandle, Unit> {
-    override fun invoke(it: CollectionHandle) {
+import chat.listener.ChannelHandlerCallbacks as CollectionHandle
+
+object CollectionDisposer : Function1<CollectionHandle<*, *, *>, Unit> {
+    override fun invoke(it: CollectionHandle<*, *, *>) {
         // Delegates entirely to the handle's own dispose.
-        it.dispose()
+        it.onCancelled()
     }
 }

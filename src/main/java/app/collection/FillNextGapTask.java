@@ -1,8 +1,8 @@
 package app.collection;
 
-import broadcast.ListBroadcastTask;
 import app.logging2.Logger2;
-import util.SucceededMessageFilter;
+import app.util2.SucceededItemFilter;
+import kotlin.jvm.functions.Function1;
 import app.util2.DispatchUtilsKt;
 import app.chat.send.MessageBatch;
 import app.chat.send.MessageFetchResult;
@@ -46,7 +46,7 @@ public final class FillNextGapTask implements Callable {
                 ArrayList succeeded = new ArrayList();
                 // A one-shot prefetch uses the query's page size; a full fill pulls 100 messages
                 // per page.
-                int nextResultSize = prefetchOnce ? baseMessageCollection.params.nextResultSize : 100;
+                int nextResultSize = prefetchOnce ? baseMessageCollection.params.getNextResultSize() : 100;
                 MessageFetchResult fetchResult = baseMessageCollection.messageRepository.loadNext2(baseTs, nextResultSize, baseMessageCollection.hasNext, MessageSource.INTERNAL_FILL_GAP);
                 MessageBatch batch = fetchResult.batch;
 
@@ -70,14 +70,14 @@ public final class FillNextGapTask implements Callable {
                 if (ll.m_2.a(fetchResult.source, MessageLoadSource.Cache.INSTANCE)) {
                     baseMessageCollection.appendLocalCacheEventStat2(LoadMethod.GAP_CHECK, CacheEvent.CACHE_FETCH);
                 }
-                messages.addAll(BaseMessageCollection.removeSucceededMessages(batch.messages, fetchResult.succeeded));
+                messages.addAll(BaseMessageCollection.removeSucceededMessages(batch.getMessages(), fetchResult.succeeded));
                 succeeded.addAll(fetchResult.succeeded);
-                Boolean hasNext = fetchResult.batch.hasNext;
+                Boolean hasNext = fetchResult.batch.getHasNext();
                 if (hasNext != null) {
                     baseMessageCollection.hasNext = hasNext.booleanValue();
                 } else if (baseMessageCollection.hasNext) {
                     Logger2.debug("manual hasNext in fillNextGap");
-                    List<BaseMessage> batchMessages = batch.messages;
+                    List<BaseMessage> batchMessages = batch.getMessages();
                     // The result is not stored, so when the batch omits hasNext, the collection's
                     // hasNext stays as it was.
                     MessageListParams.checkHasNext(batchMessages, baseTs);
@@ -99,11 +99,11 @@ public final class FillNextGapTask implements Callable {
                 Logger2.debug(stateBuilder.toString());
                 ArrayList addedMessages = BaseMessageCollection.removeSucceededMessages(baseMessageCollection.cachedMessages.addMessages(messages), succeeded);
                 if (!addedMessages.isEmpty()) {
-                    DispatchUtilsKt.dispatch(baseMessageCollection, new FillMessagesNotifier(baseMessageCollection, addedMessages));
+                    DispatchUtilsKt.dispatch(baseMessageCollection, (Function1) new FillMessagesNotifier(baseMessageCollection, addedMessages));
                 }
-                ArrayList sentMessages = SucceededMessageFilter.filterSent(succeeded);
+                ArrayList sentMessages = new ArrayList(SucceededItemFilter.INSTANCE.collectSucceededBodies(succeeded));
                 if (!sentMessages.isEmpty()) {
-                    DispatchUtilsKt.dispatch(baseMessageCollection, new ListBroadcastTask(1, baseMessageCollection, sentMessages));
+                    DispatchUtilsKt.dispatch(baseMessageCollection, (Function1) new ListBroadcastLambda(0, baseMessageCollection, sentMessages));
                 }
             } while (shouldFillMore);
         } catch (Exception e) {

@@ -1,8 +1,8 @@
 package app.collection;
 
-import relay.MapBroadcastTask;
 import app.logging2.Logger2;
-import util.SucceededMessageFilter;
+import app.util2.SucceededItemFilter;
+import kotlin.jvm.functions.Function1;
 import app.util2.DispatchUtilsKt;
 import app.chat.send.MessageBatch;
 import app.chat.send.MessageFetchResult;
@@ -62,7 +62,7 @@ public final class FillPreviousGapTask implements Callable {
                 if (ll.m_2.a(fetchResult.source, MessageLoadSource.Cache.INSTANCE)) {
                     baseMessageCollection.appendLocalCacheEventStat2(LoadMethod.GAP_CHECK, CacheEvent.CACHE_FETCH);
                 }
-                messages.addAll(batch.messages);
+                messages.addAll(batch.getMessages());
                 succeeded.addAll(fetchResult.succeeded);
                 shouldFillMore = MessageListUtils.checkShouldFillMore(messages, 100, targetTs);
                 // hasPrevious is updated only on the last page, and never turns from false back to
@@ -74,7 +74,7 @@ public final class FillPreviousGapTask implements Callable {
                     stateBuilder.append(", prevSize: ");
                     stateBuilder.append(messages.size());
                     stateBuilder.append(", param size: ");
-                    stateBuilder.append(baseMessageCollection.params.previousResultSize);
+                    stateBuilder.append(baseMessageCollection.params.getPreviousResultSize());
                     Logger2.debug(stateBuilder.toString());
                 }
                 // An empty page keeps baseTs unchanged; checkShouldFillMore is expected to stop
@@ -85,11 +85,11 @@ public final class FillPreviousGapTask implements Callable {
                 }
                 ArrayList addedMessages = BaseMessageCollection.removeSucceededMessages(baseMessageCollection.cachedMessages.addMessages(messages), succeeded);
                 if (!addedMessages.isEmpty()) {
-                    DispatchUtilsKt.dispatch(baseMessageCollection, new MapBroadcastTask(1, baseMessageCollection, addedMessages));
+                    DispatchUtilsKt.dispatch(baseMessageCollection, (Function1) new MapBroadcastLambda(0, baseMessageCollection, addedMessages));
                 }
-                ArrayList sentMessages = SucceededMessageFilter.filterSent(succeeded);
+                ArrayList sentMessages = new ArrayList(SucceededItemFilter.INSTANCE.collectSucceededBodies(succeeded));
                 if (!sentMessages.isEmpty()) {
-                    DispatchUtilsKt.dispatch(baseMessageCollection, new MessageSentBroadcaster(baseMessageCollection, sentMessages));
+                    DispatchUtilsKt.dispatch(baseMessageCollection, (Function1) new MessageSentBroadcaster(baseMessageCollection, sentMessages));
                 }
             } while (shouldFillMore);
         } catch (Exception e) {

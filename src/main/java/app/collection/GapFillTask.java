@@ -16,7 +16,8 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 
 import app.logging2.Logger2;
-import util.SucceededMessageFilter;
+import app.util2.SucceededItemFilter;
+import kotlin.jvm.functions.Function1;
 import app.util2.DispatchUtilsKt;
 import kotlin.Pair;
 import exception.ApiException;
@@ -48,13 +49,13 @@ public final class GapFillTask implements Callable {
             long oldestTs = baseMessageCollection.lastTs.get();
             long latestTs = baseMessageCollection.euTs.get();
             BaseMessage oldestMessage = baseMessageCollection.cachedMessages.getOldestMessage();
-            long oldestCreatedAt = oldestMessage.createdAt;
+            long oldestCreatedAt = oldestMessage.getCreatedAt();
             // Long.MAX_VALUE means there is no upper bound when hasNext is false, so the newer
             // fill runs to the end.
             long newestCreatedAt = 9223372036854775807L;
             if (baseMessageCollection.hasNext) {
                 BaseMessage newestMessage = baseMessageCollection.cachedMessages.getNewestMessage();
-                newestCreatedAt = newestMessage.createdAt;
+                newestCreatedAt = newestMessage.getCreatedAt();
             }
             // A gap check is needed when the collection has no more newer pages, or when the
             // synced range does not cover the cached oldest or newest message.
@@ -64,60 +65,60 @@ public final class GapFillTask implements Callable {
                     Pair pair = baseMessageCollection.messageRepository.checkHugeGap2(messageGapParams);
                     // pair.i tells whether the gap is too large to fill; pair.j holds the fetched
                     // older and newer messages, or null.
-                    boolean booleanValue = (Boolean) pair.i;
-                    GapCheckResult last = (GapCheckResult) pair.j;
+                    boolean booleanValue = (Boolean) pair.getFirst();
+                    GapCheckResult last = (GapCheckResult) pair.getSecond();
                     StringBuilder builder = new StringBuilder("internalCheckHugeGapAndFillGap(). hugeGap: ");
                     builder.append(booleanValue);
                     builder.append(", hasMore: [");
-                    builder.append(last != null ? Boolean.valueOf(last.hasMoreOlder) : null);
+                    builder.append(last != null ? Boolean.valueOf(last.prevHasMore) : null);
                     builder.append(", ");
-                    builder.append(last != null ? Boolean.valueOf(last.hasMoreNewer) : null);
+                    builder.append(last != null ? Boolean.valueOf(last.nextHasMore) : null);
                     builder.append(']');
                     Logger2.info(builder.toString());
-                    Logger2.info("size: [" + (last != null ? Integer.valueOf(last.olderMessages.size()) : null) + ", " + (last != null ? Integer.valueOf(last.newerMessages.size()) : null) + ']');
+                    Logger2.info("size: [" + (last != null ? Integer.valueOf(last.prevMessages.size()) : null) + ", " + (last != null ? Integer.valueOf(last.nextMessages.size()) : null) + ']');
                     baseMessageCollection.appendLocalCacheEventStat2(LoadMethod.GAP_CHECK, CacheEvent.CACHE_FETCH);
                     if (booleanValue) {
                         // On a huge gap no fill is done here; the work is posted to the
                         // collection's dispatcher.
-                        DispatchUtilsKt.dispatch(baseMessageCollection, new PagerScrollLambda(baseMessageCollection, 3));
+                        DispatchUtilsKt.dispatch(baseMessageCollection, (Function1) new PagerScrollLambda(baseMessageCollection, 3));
                     } else {
                         // No gap result and no huge gap means nothing to merge.
                         if (last == null) {
                             return Tk.G_2.a;
                         }
-                        if (!last.olderMessages.isEmpty()) {
-                            long foundOldestTs = MessageListUtils.findOldestTimestamp(last.olderMessages);
+                        if (!last.prevMessages.isEmpty()) {
+                            long foundOldestTs = MessageListUtils.findOldestTimestamp(last.prevMessages);
                             baseMessageCollection.lastTs.setOldest(foundOldestTs);
                         }
-                        if (!last.newerMessages.isEmpty()) {
-                            long foundLatestTs = MessageListUtils.findLatestTimestamp(last.newerMessages);
+                        if (!last.nextMessages.isEmpty()) {
+                            long foundLatestTs = MessageListUtils.findLatestTimestamp(last.nextMessages);
                             baseMessageCollection.euTs.setLatest(foundLatestTs);
                         }
                         // Newer messages are added before older ones; the cache decides the final
                         // order.
                         ArrayList allMessages = new ArrayList();
-                        allMessages.addAll(last.newerMessages);
-                        allMessages.addAll(last.olderMessages);
+                        allMessages.addAll(last.nextMessages);
+                        allMessages.addAll(last.prevMessages);
                         if (!allMessages.isEmpty()) {
                             // Messages the cache already had, and messages in succeeded, are
                             // dropped so listeners see each message once.
-                            ArrayList addedMessages = BaseMessageCollection.removeSucceededMessages(baseMessageCollection.cachedMessages.addMessages(allMessages), last.succeeded);
+                            ArrayList addedMessages = BaseMessageCollection.removeSucceededMessages(baseMessageCollection.cachedMessages.addMessages(allMessages), last.upsertResults);
                             if (!addedMessages.isEmpty()) {
-                                DispatchUtilsKt.dispatch(baseMessageCollection, new GapMessagesNotifier(0, baseMessageCollection, addedMessages));
+                                DispatchUtilsKt.dispatch(baseMessageCollection, (Function1) new MapBroadcastLambda(0, baseMessageCollection, addedMessages));
                             }
-                            ArrayList sentMessages = SucceededMessageFilter.filterSent(last.succeeded);
+                            ArrayList sentMessages = new ArrayList(SucceededItemFilter.INSTANCE.collectSucceededBodies(last.upsertResults));
                             if (!sentMessages.isEmpty()) {
-                                DispatchUtilsKt.dispatch(baseMessageCollection, new ListBroadcastLambda(0, baseMessageCollection, sentMessages));
+                                DispatchUtilsKt.dispatch(baseMessageCollection, (Function1) new ListBroadcastLambda(0, baseMessageCollection, sentMessages));
                             }
                         }
-                        boolean hasMoreNewer = last.hasMoreNewer;
+                        boolean hasMoreNewer = last.nextHasMore;
                         // The newer fill starts from the latest timestamp just updated above. When
                         // the server reports nothing newer, it runs as a single prefetch.
                         if (hasMoreNewer || baseMessageCollection.prefetchOnReconnect) {
                             long nextBaseTs = baseMessageCollection.euTs.get();
                             baseMessageCollection.fillNextGap2(nextBaseTs, newestCreatedAt, !hasMoreNewer);
                         }
-                        if (last.hasMoreOlder) {
+                        if (last.prevHasMore) {
                             long previousTargetTs = baseMessageCollection.lastTs.get();
                             baseMessageCollection.fillPreviousGap2(oldestCreatedAt, previousTargetTs);
                         }
@@ -161,7 +162,7 @@ public final class GapFillTask implements Callable {
                     StringBuilder resultBuilder = new StringBuilder("fillPreviousAndNextBlocking(). messages result: ");
                     resultBuilder.append(fetchResult.batch);
                     Logger2.debug(resultBuilder.toString());
-                    List<BaseMessage> list2 = fetchResult.batch.messages;
+                    List<BaseMessage> list2 = fetchResult.batch.getMessages();
                     list = list2;
                     if (!list2.isEmpty()) {
                         long foundOldestTs = MessageListUtils.findOldestTimestamp(list2);
@@ -173,7 +174,7 @@ public final class GapFillTask implements Callable {
                         // hasPrevious is true when at least prevResultSize cached messages are
                         // older than startTs; for example, 30 older messages with a page size of
                         // 30 gives true.
-                        boolean hasPrevious = baseMessageCollection.cachedMessages.countBefore(startTs, false) >= baseMessageCollection.params.previousResultSize;
+                        boolean hasPrevious = baseMessageCollection.cachedMessages.countBefore(startTs, false) >= baseMessageCollection.params.getPreviousResultSize();
                         boolean hasNext = true;
                         baseMessageCollection.hasPrevious = hasPrevious;
                         if (baseMessageCollection.prefetchOnReconnect) {
@@ -182,29 +183,29 @@ public final class GapFillTask implements Callable {
                             if (!baseMessageCollection.hasNext) {
                                 BaseMessage newestMessage2 = baseMessageCollection.cachedMessages.getNewestMessage();
                                 if (newestMessage2 != null) {
-                                    baseMessageCollection.fillNextGap2(newestMessage2.createdAt, 9223372036854775807L, true);
+                                    baseMessageCollection.fillNextGap2(newestMessage2.getCreatedAt(), 9223372036854775807L, true);
                                 }
                             }
                         } else {
-                            Boolean batchHasNext = fetchResult.batch.hasNext;
+                            Boolean batchHasNext = fetchResult.batch.getHasNext();
                             if (batchHasNext != null) {
                                 baseMessageCollection.hasNext = batchHasNext.booleanValue();
                             } else if (baseMessageCollection.hasNext) {
                                 Logger2.debug("manual hasNext");
                                 // If the batch does not say, fewer than nextResultSize messages
                                 // after startTs means the end was reached.
-                                if (baseMessageCollection.cachedMessages.countAfter(startTs, false) < baseMessageCollection.params.nextResultSize) {
+                                if (baseMessageCollection.cachedMessages.countAfter(startTs, false) < baseMessageCollection.params.getNextResultSize()) {
                                     hasNext = false;
                                 }
                                 baseMessageCollection.hasNext = hasNext;
                             }
                         }
                         if (!addedMessages.isEmpty()) {
-                            DispatchUtilsKt.dispatch(baseMessageCollection, new FilledMessagesNotifier(baseMessageCollection, addedMessages));
+                            DispatchUtilsKt.dispatch(baseMessageCollection, (Function1) new FillMessagesNotifier(baseMessageCollection, addedMessages));
                         }
-                        ArrayList sentMessages = SucceededMessageFilter.filterSent(fetchResult.succeeded);
+                        ArrayList sentMessages = new ArrayList(SucceededItemFilter.INSTANCE.collectSucceededBodies(fetchResult.succeeded));
                         if (!sentMessages.isEmpty()) {
-                            DispatchUtilsKt.dispatch(baseMessageCollection, new MessageSentNotifier(baseMessageCollection, sentMessages));
+                            DispatchUtilsKt.dispatch(baseMessageCollection, (Function1) new MessageSentNotifier(baseMessageCollection, sentMessages));
                         }
                     } else {
                         // An empty batch means the channel has no messages around startTs, so both

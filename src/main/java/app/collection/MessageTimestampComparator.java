@@ -18,11 +18,11 @@ public final class MessageTimestampComparator implements Comparator {
         BaseMessage messageA = (BaseMessage) first;
         BaseMessage messageB = (BaseMessage) second;
         BaseMessageCollection baseMessageCollection = this.collection;
-        long createdAtA = messageA.createdAt;
-        long createdAtB = messageB.createdAt;
+        long createdAtA = messageA.getCreatedAt();
+        long createdAtB = messageB.getCreatedAt();
         // Long.compare-style logic is used instead of subtraction, which could overflow for widely
         // separated timestamps.
         int i = createdAtA < createdAtB ? -1 : createdAtA == createdAtB ? 0 : 1;
-        return baseMessageCollection.params.reverse ? -i : i;
+        return baseMessageCollection.params.isReverse() ? -i : i;
     }
 }

@@ -41,7 +41,7 @@ public final class MutedStateUpdateTask implements Callable {
         MutedInfoResult mutedResult = null;
         BaseChannel subChannel = null;
         try {
-            subChannel = ChannelManager.getChannel(collection.channelManager, collection.channel.getChannelType(), true, collection.channel.getUrl(), true, false, false, 48);
+            subChannel = ChannelManager.getChannel(collection.manager, collection.channel.getChannelType(), true, collection.channel.getUrl(), true, false, false);
         } catch (ApiException e2) {
             Logger2.devFormat("get channel failed: " + e2);
         }
@@ -57,7 +57,7 @@ public final class MutedStateUpdateTask implements Callable {
                 Logger2.devException(e);
             }
 
-            String status = "mutedResult: " + mutedResult + ", isActive: " + collection.context.connection.state.isActive;
+            String status = "mutedResult: " + mutedResult + ", isActive: " + !collection.sdkContext.isNetworkDisconnected().get();
             Logger2.devFormat(status);
             if (expectedMutedState == MutedState.MUTED) { // still muted: schedule the check after the remaining duration
                 if (mutedResult != null && mutedResult.isMuted) {
@@ -70,15 +70,15 @@ public final class MutedStateUpdateTask implements Callable {
                 }
             } else if (mutedResult == null || !mutedResult.isMuted) { // no longer muted
                 // update channel
-                AuthUser currentUser = collection.context.getCurrentUser();
+                AuthUser currentUser = collection.sdkContext.getCurrentUser();
                 if (currentUser != null) {
                     ((GroupChannel)channel).updateMemberMuteState(currentUser, false);
                 }
-                ChannelManager.upsertChannelMemoryAndDb(collection.channelManager, (BaseChannel)groupChannel);
+                ChannelManager.upsertChannelMemoryAndDb(collection.manager, (BaseChannel)groupChannel);
                 // The unmute event goes out only on an active connection. The stored channel is
                 // updated either way.
-                if (collection.context.connection.state.isActive) {
-                    AuthUser currentUser2 = collection.context.getCurrentUser();
+                if (!collection.sdkContext.isNetworkDisconnected().get()) {
+                    AuthUser currentUser2 = collection.sdkContext.getCurrentUser();
                     if (currentUser2 != null) {
                         CacheEventDetail.OnUserUnmuted onUserUnmuted = new CacheEventDetail.OnUserUnmuted(currentUser2);
                         collection.notifyChannelUpdated(CollectionEventType.EVENT_USER_UNMUTED, onUserUnmuted);

@@ -28,15 +28,15 @@ public final class ParentMessageApplyTask implements Callable {
 
         BaseMessage message = this.message;
         BaseMessage parent = collection.cachedMessages.getMessageById(message.getParentMessageId());
-        Logger2.devFormat("parent from mem: " + (parent != null ? parent.getSummary() : null));
+        Logger2.devFormat("parent from mem: " + (parent != null ? parent.summarizedToString() : null));
         // The database is searched only when memory has no parent and the context is connected.
-        if (parent == null && collection.context.connected.get()) {
-            CacheManager channelCache = collection.channelManager.getChannelCache();
+        if (parent == null && !collection.sdkContext.isNetworkDisconnected().get()) {
+            CacheManager channelCache = collection.manager.getChannelCache();
 
             long messageId = message.getParentMessageId();
             boolean isSuper = collection.channel.isSuper();
             parent = channelCache.findAdjacentMessage(message.channelUrl, isSuper, messageId);
-            Logger2.devFormat("parent from db: " + (parent != null ? parent.getSummary() : null));
+            Logger2.devFormat("parent from db: " + (parent != null ? parent.summarizedToString() : null));
         }
 
         // A found message is applied only when its id equals the parent id.
@@ -44,14 +44,14 @@ public final class ParentMessageApplyTask implements Callable {
             BaseMessage incompleteMessage = message.parentMessage;
             // An existing parent is kept only when it is strictly newer than the found one. Equal
             // updatedAt values are replaced.
-            if (incompleteMessage == null || incompleteMessage.updatedAt <= parent.updatedAt) {
+            if (incompleteMessage == null || incompleteMessage.getUpdatedAt() <= parent.getUpdatedAt()) {
                 String messageId2 = "BaseMessage::applyParentMessage(). parentMessageId: " + parent.messageId;
                 Logger2.devFormat(messageId2);
                 message.parentMessage = parent;
             }
         }
         // The notifier is dispatched whether or not a parent was found.
-        DispatchUtilsKt.dispatch(collection, new PendingCreatedNotifier(collection, message));
+        DispatchUtilsKt.dispatch(collection, (kotlin.jvm.functions.Function1) new PendingCreatedNotifier(collection, message));
         return Unit.INSTANCE;
     }
 }

@@ -38,26 +38,26 @@ public final class PostDisposeJobTask implements Callable {
         String status1 = ">> " + className + "::runPostDisposeJobs(" + runChunkCheck + ")";
         Logger2.debug(status1);
         // Chunk work runs only while connected and when runChunkCheck is set.
-        if (collection.context.connected.get() && runChunkCheck) {
+        if (!collection.sdkContext.isNetworkDisconnected().get() && runChunkCheck) {
             StringBuilder status2 = new StringBuilder("Message count: ");
             status2.append(collection.cachedMessages.messages.size());
             status2.append(", Oldest message: ");
             BaseMessage oldestMessage = collection.cachedMessages.getOldestMessage();
-            status2.append(oldestMessage != null ? oldestMessage.describe() : null);
+            status2.append(oldestMessage != null ? oldestMessage.summarizedToString() : null);
             status2.append(", latest message: ");
             BaseMessage latestMessage = collection.cachedMessages.getNewestMessage();
-            status2.append(latestMessage != null ? latestMessage.describe() : null);
+            status2.append(latestMessage != null ? latestMessage.summarizedToString() : null);
             String status = status2.toString();
             Logger2.debug(status);
             BaseMessage newestMessage = collection.cachedMessages.getNewestMessage();
             // With no cached messages there is nothing to extend.
             if (newestMessage != null) {
-                long latestCreatedAt = newestMessage.createdAt;
+                long latestCreatedAt = newestMessage.getCreatedAt();
                 // get channel
                 BaseChannel channel = null;
                 try {
-                    channel = ChannelManager.getChannel(collection.channelManager, collection.channel.getChannelType(), true, collection.channel.getUrl(),
-                            true, false, false, 48);
+                    channel = ChannelManager.getChannel(collection.manager, collection.channel.getChannelType(), true, collection.channel.getUrl(),
+                            true, false, false);
                 } catch (ApiException e2) {
                     Logger2.devFormat("get channel failed: " + e2);
                 }
@@ -72,7 +72,7 @@ public final class PostDisposeJobTask implements Callable {
                     if (chunk == null) {
                         Logger2.debug("Didn't have chunk. create new chunk from " + latestCreatedAt);
                         collection.runBackSync(new ChunkTimestampEvent(channel, SyncTrigger.DISPOSE, latestCreatedAt));
-                    } else if (latestCreatedAt > chunk.endTs) {
+                    } else if (latestCreatedAt > chunk.getEndTs()) {
                         Logger2.debug("Extend chunk to " + latestCreatedAt);
                         collection.runBackSync(new TimestampEvent(channel, SyncTrigger.DISPOSE, latestCreatedAt));
                     }
@@ -81,7 +81,7 @@ public final class PostDisposeJobTask implements Callable {
         }
 
         // The cache is cleared on every path, including when disconnected or when no sync ran.
-        collection.channelManager.getChannelCache().clearCacheForChannel(collection.channel.getUrl());
+        collection.manager.getChannelCache().clearCacheForChannel(collection.channel.getUrl());
         return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import java.util.concurrent.Callable;
 
 import app.data.ChannelManager;
 import app.channel.group.BaseChannel;
-import app.channel.group.MessageChunkFactory;
+import app.channel.group.ChannelUtils;
 import app.chat.send.MessageChunk;
 import app.logging2.Logger2;
 import app.sync.ChunkTimestampEvent;
@@ -25,20 +25,20 @@ public final class StartingPointTask implements Callable {
     public StartingPointTask(SendbirdContext sendbirdContext, GroupChannelHandler groupChannelHandler, ChannelManager channelManager) {
         this.params = sendbirdContext;
         this.request = groupChannelHandler;
-        this.channelManager = channelManager;
+        this.manager = channelManager;
     }
 
     @Override
     public final Object call() {
         SendbirdContext sendbirdContext = this.params;
         GroupChannelHandler groupChannelHandler = this.request;
-        final ChannelManager channelManager = this.channelManager;
+        final ChannelManager channelManager = this.manager;
         // When offline, no back-sync is attempted and only the cache refresh runs.
-        if (sendbirdContext.connected.get()) {
+        if (!sendbirdContext.isNetworkDisconnected().get()) {
             MessageChunk messageChunk = null;
             BaseChannel baseChannel;
             try {
-                baseChannel = ChannelManager.getChannel(groupChannelHandler.channelType, groupChannelHandler.channel.getChannelType(), true, groupChannelHandler.channel.getUrl(), true, false, false, 48);
+                baseChannel = ChannelManager.getChannel(groupChannelHandler.manager, groupChannelHandler.channel.getChannelType(), true, groupChannelHandler.channel.getUrl(), true, false, false);
             } catch (ApiException e) {
                 Logger2.devFormat("get channel failed: " + e);
                 // Failing to load the channel is treated like an empty cache, so a back-sync
@@ -46,12 +46,12 @@ public final class StartingPointTask implements Callable {
                 baseChannel = null;
             }
             if (baseChannel != null) {
-                messageChunk = MessageChunkFactory.create(baseChannel, ChannelDescriptionGetter.INSTANCE);
+                messageChunk = (MessageChunk) ChannelUtils.withGroupChannel(baseChannel, ChannelDescriptionGetter.INSTANCE);
             }
             long startingPoint = groupChannelHandler.startTimestamp;
             Logger2.debug("startingPoint: " + startingPoint + ", messageChunk: " + messageChunk);
             // back-sync when nothing is cached or the cached chunk ends before the starting point
-            if (messageChunk == null || startingPoint > messageChunk.endTs) {
+            if (messageChunk == null || startingPoint > messageChunk.getEndTs()) {
                 groupChannelHandler.runBackSync(new ChunkTimestampEvent(groupChannelHandler.channel, SyncTrigger.CONSTRUCTOR, startingPoint));
             }
         }

@@ -93,6 +93,11 @@ class CacheManager internal constructor(
 
     override fun getChannel(channelUrl: String): BaseChannel? = channelRepository.getChannel(channelUrl)
 
+    /** Reads the channel again from the cache database into memory (a message collection's start). */
+    fun refreshChannel(channelUrl: String) {
+        getOrLoadChannel(channelUrl, true, true)
+    }
+
     /** Keeps [hidden] as the cached group channel's hidden flag (a message collection's channel change). */
     fun updateChannelHiddenState(channelUrl: String, hidden: Boolean) {
         (getChannel(channelUrl) as? GroupChannel)?.isHidden = hidden

@@ -6,11 +6,11 @@ import chat.message.BaseMessage
  * Previous and next sides each carry their own has-more and continuity flags.
  */
 data class GapCheckResult(
-   internal val prevMessages: ArrayList<BaseMessage>,
-   internal val nextMessages: ArrayList<BaseMessage>,
-   internal val prevHasMore: Boolean,
-   internal val nextHasMore: Boolean,
-   internal val upsertResults: ArrayList<MessageChangeResult>,
-   internal val isPrevContinuous: Boolean,
-   internal val isNextContinuous: Boolean,
+   @JvmField internal val prevMessages: ArrayList<BaseMessage>,
+   @JvmField internal val nextMessages: ArrayList<BaseMessage>,
+   @JvmField internal val prevHasMore: Boolean,
+   @JvmField internal val nextHasMore: Boolean,
+   @JvmField internal val upsertResults: ArrayList<MessageChangeResult>,
+   @JvmField internal val isPrevContinuous: Boolean,
+   @JvmField internal val isNextContinuous: Boolean,
 )

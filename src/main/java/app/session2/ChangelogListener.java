@@ -39,7 +39,7 @@ public final class ChangelogListener implements AckTimer.Listener {
             return;
         }
         PollChangeLogsResult token = (PollChangeLogsResult) ((SendResult.Token) result).value;
-        String str = token.token;
+        String str = token.getToken();
         // The in-memory token is updated before persisting, so it holds the newest value even if
         // the write is slow.
         guidToken.pollToken = str;
@@ -47,17 +47,17 @@ public final class ChangelogListener implements AckTimer.Listener {
         String key = guidToken.lastSyncedPollTokenKey;
         // A missing token clears the stored one instead of writing null
         if (str == null) {
-            PreferenceStore.DefaultImpls.remove(prefs, key);
+            prefs.remove(key);
         } else {
-            PreferenceStore.DefaultImpls.putString(prefs, key, str);
+            prefs.putString(key, str);
         }
-        Iterable<Poll> iter = token.updatedPolls;
+        Iterable<Poll> iter = token.getUpdatedPolls();
         ArrayList result2 = new ArrayList();
         // Only polls whose message is cached and whose applyPoll reports a change are collected;
         // others are skipped.
         for (Poll poll : iter) {
-            long j = poll.messageId;
-            BaseMessage message = guidToken.cachedMessages.findMessage(j);
+            long j = poll.getMessageId();
+            BaseMessage message = guidToken.cachedMessages.getMessageById(j);
             BaseMessage matched = message;
             if (message != null && matched.applyPoll(poll)) {
                 result2.add(matched);

@@ -179,6 +179,13 @@ public abstract class BaseMessage implements Cloneable {
         return true;
     }
 
+    /** Takes [poll] when it is this message's; false when it is another message's. */
+    public boolean applyPoll(Poll poll) {
+        if (poll.getMessageId() != messageId) return false;
+        this.poll = poll;
+        return true;
+    }
+
     /** Drops what a message list's payload filter leaves out: the reactions and the thread. */
     public void applyPayloadFilter(ChangeLogSink filter) {
         if (!filter.getIncludeReactions()) reactions.clear();

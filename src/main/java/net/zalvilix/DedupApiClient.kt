@@ -14,7 +14,7 @@ import kotlin.math.max
  * shared by all callers.
  */
 class DedupApiClient(
-    private val apiClient: ApiClient,
+    @JvmField internal val apiClient: ApiClient,
     private val intervalProvider: IntervalProvider<Long?>
 ) : ApiClient {
     private val ongoingRequests = ConcurrentHashMap<String, OngoingRequest>()

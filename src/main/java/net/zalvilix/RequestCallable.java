@@ -5,12 +5,11 @@ import kotlin.Unit;
 import chat.message.BaseMessage;
 import chat.message.ChannelChangeInfo;
 
-import requests.ApiRequest;
+import api.ApiRequest;
 
 import poll.Poll;
 import poll.PollUpdateEvent;
 
-import handlers.ChannelHandler;
 import app.collection.CollectionEventType;
 import app.collection.GroupChannelHandler;
 
@@ -18,7 +17,7 @@ import app.channel.group.GroupChannel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import filters.BookingFilters;
+import java.util.Collections;
 
 import java.util.concurrent.Callable;
 
@@ -54,15 +53,14 @@ public final class RequestCallable implements Callable {
                 Intrinsics.checkNotNullParameter(request, "$request");
                 return dedupClient.apiClient.send(request, (String) this.secondArgument);
             default:
-                ChannelHandler handler = (GroupChannelHandler) obj;
+                GroupChannelHandler handler = (GroupChannelHandler) obj;
                 Intrinsics.checkNotNullParameter(handler, "this$0");
                 PollUpdateEvent event = (PollUpdateEvent) this.firstArgument;
                 Intrinsics.checkNotNullParameter(event, "$event");
                 GroupChannel channel = (GroupChannel) this.secondArgument;
                 Intrinsics.checkNotNullParameter(channel, "$channel");
-                // The event timestamp is the cache key; a missing or non-ChannelChangeInfo message
-                // is ignored.
-                BaseMessage baseMessage = handler.messageCache.getMessage(event.timestamp);
+                // A message not in the collection, or not a ChannelChangeInfo, is ignored.
+                BaseMessage baseMessage = handler.cachedMessages.getMessageById(event.getMessageId());
                 if (baseMessage == null) {
                     return Unit.INSTANCE;
                 }
@@ -73,7 +71,7 @@ public final class RequestCallable implements Callable {
                 Poll poll = message.poll;
                 // Notifies the collection only when the poll reports that the update changed it.
                 if (poll != null ? poll.applyUpdateEvent(event) : false) {
-                    handler.notifyCollection(BookingFilters.fromChannel(message), channel, CollectionEventType.EVENT_POLL_UPDATED);
+                    handler.onMessageUpdated(Collections.singletonList(message), channel, CollectionEventType.EVENT_POLL_UPDATED);
                 }
                 return Unit.INSTANCE;
         }

@@ -13,6 +13,12 @@ class MessageListParams : MessageFilterParams() {
     /** The keys of the meta arrays the messages come with; null for all. */
     var metaArrayKeys: List<String>? = null
 
+    companion object {
+        /** Whether [messages] hold one newer than [ts]. */
+        @JvmStatic
+        fun checkHasNext(messages: List<BaseMessage>, ts: Long): Boolean = messages.any { it.createdAt > ts }
+    }
+
     /** A copy that one load changes (its sizes, what it includes), leaving these params as they are. */
     fun copyForCache(): MessageListParams = copy()
 

@@ -55,7 +55,9 @@ class GroupChannelHandler internal constructor(
     /**
      * One stored poll token per channel URL, kept across handler instances.
      */
+    @JvmField
     val lastSyncedPollTokenKey: String = "LAST_SYNCED_POLL_TOKEN_${channel.url}"
+    @JvmField
     var pollToken: String? = null
 
     inner class ChannelEventListener : ChannelResultListener {

@@ -1,9 +1,9 @@
 package app.collection;
 
-import relay.MapBroadcastTask;
 import app.logging2.Logger2;
-import util.SucceededMessageFilter;
-import util.ThreadDispatcher;
+import app.util2.SucceededItemFilter;
+import kotlin.jvm.functions.Function1;
+import app.util2.DispatchUtilsKt;
 import app.chat.send.MessageBatch;
 import app.chat.send.MessageFetchResult;
 import app.chat.send.MessageLoadSource;
@@ -62,7 +62,7 @@ public final class FillPreviousGapTask implements Callable {
                 if (ll.m_2.a(fetchResult.source, MessageLoadSource.Cache.INSTANCE)) {
                     baseMessageCollection.appendLocalCacheEventStat2(LoadMethod.GAP_CHECK, CacheEvent.CACHE_FETCH);
                 }
-                messages.addAll(batch.messages);
+                messages.addAll(batch.getMessages());
                 succeeded.addAll(fetchResult.succeeded);
                 shouldFillMore = MessageListUtils.checkShouldFillMore(messages, 100, targetTs);
                 // hasPrevious is updated only on the last page, and never turns from false back to
@@ -74,22 +74,22 @@ public final class FillPreviousGapTask implements Callable {
                     stateBuilder.append(", prevSize: ");
                     stateBuilder.append(messages.size());
                     stateBuilder.append(", param size: ");
-                    stateBuilder.append(baseMessageCollection.params.prevResultSize);
+                    stateBuilder.append(baseMessageCollection.params.getPreviousResultSize());
                     Logger2.debug(stateBuilder.toString());
                 }
                 // An empty page keeps baseTs unchanged; checkShouldFillMore is expected to stop
                 // the loop in that case.
                 if (!messages.isEmpty()) {
                     baseTs = MessageListUtils.findOldestTimestamp(messages);
-                    baseMessageCollection.oldestTimestamp.setOldest(baseTs);
+                    baseMessageCollection.lastTs.setOldest(baseTs);
                 }
                 ArrayList addedMessages = BaseMessageCollection.removeSucceededMessages(baseMessageCollection.cachedMessages.addMessages(messages), succeeded);
                 if (!addedMessages.isEmpty()) {
-                    ThreadDispatcher.post(baseMessageCollection, new MapBroadcastTask(1, baseMessageCollection, addedMessages));
+                    DispatchUtilsKt.dispatch(baseMessageCollection, (Function1) new MapBroadcastLambda(0, baseMessageCollection, addedMessages));
                 }
-                ArrayList sentMessages = SucceededMessageFilter.filterSent(succeeded);
+                ArrayList sentMessages = new ArrayList(SucceededItemFilter.INSTANCE.collectSucceededBodies(succeeded));
                 if (!sentMessages.isEmpty()) {
-                    ThreadDispatcher.post(baseMessageCollection, new MessageSentBroadcaster(baseMessageCollection, sentMessages));
+                    DispatchUtilsKt.dispatch(baseMessageCollection, (Function1) new MessageSentBroadcaster(baseMessageCollection, sentMessages));
                 }
             } while (shouldFillMore);
         } catch (Exception e) {

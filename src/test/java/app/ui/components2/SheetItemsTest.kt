@@ -59,7 +59,7 @@ class SheetItemsTest {
     @Test
     fun selectedListsUseCardsThatTakeClicksWhateverTheEnabledFlag() {
         val view = show(selected = true)
-        // A card shows the icon and badge only, not the option's text.
+        // Each option is a card (its icon, badge and text), clickable whatever its enabled flag.
         val cards = view.rootNode().walk().filter { it.name == "Card" }.toList()
         assertEquals(view.printTree(), 3, cards.size)
 

@@ -1,6 +1,6 @@
 // Part of the backend replacement (see Backend.kt): offers and fares, bookings and
 // their states (requested, confirmed, dispatched to a driver, finished or cancelled), prebookings,
-// history, tips, ratings, cancellation reasons, passenger locations and driver states.
+// history, tips, ratings, cancellation reasons and passenger locations.
 // A booking moves on through its states by advance(), as the dispatch side would move it.
 package backend
 
@@ -144,11 +144,6 @@ class BookingArea : Area() {
                 // The offer the booking was placed on, as the booking's own answer carries it.
                 add("offer", booking.get("offer"))
             })
-        }
-        get("/v1/driver-states") { call ->
-            Reply.ok(mine(call).filter { it.has("driver") && it.str("status") !in finished }.map {
-                jsonOf("bookingId" to it.str("id"), "status" to it.str("status"), "driver" to it.get("driver"))
-            }.toJson())
         }
     }
 

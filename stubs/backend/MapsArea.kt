@@ -1,9 +1,10 @@
 // Part of the backend replacement (see Backend.kt): the map paths, route geometry between a
 // booking's stops (the encoded polyline the map draws), the pickup ETA from the nearest vehicle on
-// duty, the trip tokens the app's token service hands the consumer SDK, and Fleet Engine's trip
-// resource for a booking (its status, stops, vehicle position, remaining route, distance and ETA),
-// which the consumer SDK follows with such a token. Vehicles come on duty and
-// move by placeVehicle() and are given a booking by assign(), as the fleet side would.
+// duty, the driver states of the vehicles near a position, the trip tokens the app's token service
+// hands the consumer SDK, and Fleet Engine's trip resource for a booking (its status, stops, vehicle
+// position, remaining route, distance and ETA), which the consumer SDK follows with such a token.
+// Vehicles come on duty and move by placeVehicle() and are given a booking by assign(), as the
+// fleet side would.
 package backend
 
 import com.google.gson.JsonObject
@@ -40,6 +41,20 @@ class MapsArea : Area() {
             val metres = vehicles.values.minOfOrNull { (vLat, vLng) -> ConfigArea.distanceMetres(vLat, vLng, lat, lng) }
                 ?: Reply.notFound("Vehicle nearby")
             Reply.ok(jsonOf("duration" to maxOf(1, ceil(metres / speedMetresPerSecond / 60).toInt())))
+        }
+        // The vehicles on duty nearest a position, nearest first: busy while serving a booking not
+        // yet finished, else available; the status and limit the app may ask for narrow the list.
+        get("/v1/driver-states") { call ->
+            val lat = call.query("latitude")?.toDoubleOrNull() ?: Reply.bad("latitude is required")
+            val lng = call.query("longitude")?.toDoubleOrNull() ?: Reply.bad("longitude is required")
+            val bookings = backend.area<BookingArea>()
+            val busy = assignments.filterKeys { bookings.bookings[it]?.let { b -> b.str("status") !in bookings.finished } == true }.values
+            Reply.ok(vehicles.entries.sortedBy { (_, p) -> ConfigArea.distanceMetres(p.first, p.second, lat, lng) }
+                .map { (id, p) -> Triple(id, if (id in busy) "busy" else "available", p) }
+                .filter { (_, status, _) -> call.query("status").let { it == null || it == status } }
+                .take(call.query("limit")?.toIntOrNull() ?: vehicles.size)
+                .map { (id, status, p) -> jsonOf("driverId" to id, "driverStatus" to jsonOf("status" to status), "driverLocation" to latLng(p)) }
+                .toJson())
         }
         // A token for the signed-in user's own trip (the trip id is the booking's).
         get("/v1/consumer-sdk/trips/{trip}/token") { call ->

@@ -1,14 +1,15 @@
 package app.selradex
 
-import Tk.m_2
 import androidx.lifecycle.MutableLiveData
-import app.availability.Availability
+import app.geo.GeoMath
+import availability.DriverAvailability
 import app.booking.domain.Driver
 import app.core.Event
-import app.coroutines.CoroutineScopeOwner
 import app.domain.address.DomainCoordinates
 import app.result.Result
+import com.google.android.gms.maps.model.LatLng
 import holder.Wrapper
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -33,8 +34,8 @@ class SelraDexMeUseCaseImpl(private val api: Wrapper) {
     suspend fun fetchSelraDexMe(location: DomainCoordinates?) {
         // A null location skips the request; nothing is posted, so earlier markers stay.
         if (location == null) return
-        val driverListResult = api.value.getAvailableSelraDex(
-            latitude = location.latitude, longitude = location.longitude, 7, Availability.AVAILABLE)
+        val driverListResult = api.value.fetchSelraDexMe(
+            latitude = location.latitude, longitude = location.longitude, 7, DriverAvailability.AVAILABLE)
 
         when (driverListResult) {
             is Result.SuccessResult -> {
@@ -56,8 +57,10 @@ class SelraDexMeUseCaseImpl(private val api: Wrapper) {
                             // from the other branch too.
                             null // When there was no update, don't ask for heading.
                         } else {
-                            oldDriver?.currentPosition?.coordinates?.let {
-                                m_2.b(it, driver.currentPosition?.coordinates)
+                            oldDriver?.currentPosition?.coordinates?.let { from ->
+                                driver.currentPosition?.coordinates?.let { to ->
+                                    GeoMath.computeHeading(LatLng(from.latitude, from.longitude), LatLng(to.latitude, to.longitude))
+                                }
                             }?.toFloat() // if there was change ask for the angle.
                         } // calculate just once, pass it through the driver marker model.
                     DriverMarkerModel(
@@ -69,7 +72,7 @@ class SelraDexMeUseCaseImpl(private val api: Wrapper) {
                 // this list.
                 this.drivers = newDriversList
                 // postValue, since the polling loop runs on the IO dispatcher.
-                driversLiveData.postValue(Event(data = listOfDriverMarkers))
+                driversLiveData.postValue(Event(listOfDriverMarkers))
             }
             is Result.ErrorResult -> {
                 // Errors are ignored; the previous markers stay.
@@ -77,7 +80,7 @@ class SelraDexMeUseCaseImpl(private val api: Wrapper) {
         }
     }
 
-    fun startPolling(owner: CoroutineScopeOwner) {
+    fun startPolling(owner: CoroutineScope) {
         // A second call while a loop runs does nothing, so only one loop fetches at a time.
         if (pollingJob?.isActive == true) {
             return

@@ -51,7 +51,6 @@ class PairingArea : Area() {
     private fun intent(call: Call) =
         intents[call.param("pairingIntentId")]?.takeIf { it.str("userId") == call.user() } ?: Reply.notFound("Pairing intent")
 
-    /** A trip began at the kerb with reference [ref]. */
     /** A trip started at the kerb, from [origin] (a booking location) where one is given. */
     fun startTrip(ref: String, fleetId: String = "fleet-1", origin: JsonObject? = null) = synchronized(backend) {
         trips[ref] = jsonOf(

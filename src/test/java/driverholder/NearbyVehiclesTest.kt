@@ -49,6 +49,8 @@ class NearbyVehiclesTest {
         val placed = booking.viewModel.nearbyVehicles.value.filter { it.id!!.startsWith("nearby-") }
         assertEquals(listOf("nearby-near", "nearby-far"), placed.map { it.id })
         assertEquals(DomainCoordinates(51.5010, -0.1000), placed.first().position)
+        // The map, with no destination chosen yet, shows them.
+        waitFor { booking.viewModel.mapStateHolder.replayCache.lastOrNull()?.selraDex.orEmpty().any { it.id == "nearby-near" } }
     }
 
     private fun graph() = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent

@@ -449,6 +449,10 @@ object MessageComposables2 {
         message: MessageModel, onClick: () -> Unit, onLongPress: () -> Unit
     ) = MessageBubbleTrailing(Color(borderColor), onClick, onLongPress, Color(backgroundColor), message, Color(textColor))
 
+    /** [Reactions], as `ComposeHostContent`'s message case restarts it: this file's one-parameter composable besides [AvatarImage], whose restart `zalvobex.SwitchComposableLambda` names. */
+    @JvmStatic
+    fun reactions(message: MessageModel, composer: Composer, changed: Int) = Reactions(message)
+
     @JvmStatic
     fun reactionChip(emojiMap: Map<String, String>, reaction: ReactionCount, composer: Composer, changed: Int) =
         ReactionChip(emojiMap, reaction)

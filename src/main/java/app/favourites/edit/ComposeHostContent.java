@@ -2,7 +2,7 @@ package app.favourites.edit;
 
 import androidx.compose.runtime.Composer;
 import app.di.modules.ComposeUtils;
-import app.chat.message.MessageComposables;
+import app.chat.message.MessageComposables2;
 import app.chat.message.MessageModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -36,12 +36,12 @@ public final class ComposeHostContent implements Function2 {
                 // discarded.
                 int updateChangedFlags = ComposeUtils.updateChangedFlags(this.flags | 1);
                 AlreVelViewModel editfavouriteviewmodel = (AlreVelViewModel) this.content;
-                AlreVelScreenKt.AlreVelScreen(editfavouriteviewmodel, composer, updateChangedFlags);
+                AlreVelScreenKtKt.AlreVelScreen(editfavouriteviewmodel);
                 return Unit.INSTANCE;
             default:
                 int updateChangedFlags2 = ComposeUtils.updateChangedFlags(this.flags | 1);
                 MessageModel messagemodel = (MessageModel) this.content;
-                MessageComposables.MessageContent(messagemodel, composer, updateChangedFlags2);
+                MessageComposables2.reactions(messagemodel, composer, updateChangedFlags2);
                 return Unit.INSTANCE;
         }
     }

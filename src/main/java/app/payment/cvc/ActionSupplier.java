@@ -49,13 +49,13 @@ public final class ActionSupplier implements Function0 {
                 // without args.
                 throw new IllegalStateException("Cannot start CVC Recollection flow without args".toString());
             case 1:
-                ((ConfirmFavouriteViewModel) obj).showConfirm.postValue(Boolean.FALSE);
+                ((ConfirmFavouriteViewModel) obj).getShowConfirm().postValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             case 2:
                 ((PaymentMethodListViewModel) obj).setLoadingState(false);
                 return Unit.INSTANCE;
             case 3:
-                Function0<Unit> function0 = ((TipOptionsItemModel) obj).onClick;
+                Function0<Unit> function0 = ((TipOptionsItemModel) obj).getOnClick();
                 // A tip option with no click handler does nothing.
                 if (function0 != null) {
                     function0.invoke();

@@ -2,9 +2,9 @@ package app.payments.analytics;
 
 import android.content.Context;
 
-import core.AnalyticsConfig;
+import requests.AnalyticsConfig;
 
-import di.ArgumentHolder;
+import app.inject.ArgumentHolder;
 import dagger.internal.Factory;
 
 import providers.DoubleCheckProvider;
@@ -20,7 +20,7 @@ public final class PaymentSheetFormArguments implements Factory {
 
     @Override
     public final Object get() {
-        // Every get() builds a new tracker. module.instance must be a Context, or the cast throws.
-        return new AnalyticsTracker((Context) this.module.instance, this.configProvider.get());
+        // Every get() builds a new tracker. module.value must be a Context, or the cast throws.
+        return new AnalyticsTracker((Context) this.module.value, this.configProvider.get());
     }
 }

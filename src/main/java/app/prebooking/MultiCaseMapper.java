@@ -31,42 +31,42 @@ public final class MultiCaseMapper implements Function1 {
                 Boolean isEnabled = (Boolean) obj;
                 EditPrebookingViewModel vm = (EditPrebookingViewModel) this.target;
                 // Case 0 builds the cancel button model, enabled per the incoming flag, wired to
-                // requestCancellation.
-                String buttonLabel = StringResolver.i(vm, 2131952384);
+                // the cancel dialog (SetPaymentSelectorVisibleReference).
+                String buttonLabel = StringResolver.getString(vm, 2131952384);
                 // A null flag throws here rather than unboxing to a default.
-                Intrinsics.c(isEnabled);
-                return new PrimaryButtonModel(buttonLabel, null, isEnabled.booleanValue(), false, new SetPaymentSelectorVisibleReference(0, vm, EditPrebookingViewModel.class, "requestCancellation", "requestCancellation(Z)V", 0), 26);
+                Intrinsics.checkNotNull(isEnabled);
+                return new PrimaryButtonModel(buttonLabel, null, false, isEnabled.booleanValue(), true, new SetPaymentSelectorVisibleReference(vm));
 
             case 1:
                 a1.M_2 it = (a1.M_2) obj;
-                Intrinsics.f(it, "it");
-                String text = it.a.i;
+                Intrinsics.checkNotNullParameter(it, "it");
+                String text = it.getText();
                 ((Function1) this.target).invoke(text);
-                return Unit.a;
+                return Unit.INSTANCE;
 
             case 2:
                 // The error is discarded; only the loading state is cleared.
                 Throwable error = (Throwable) obj;
                 ((SetTipViewModel) this.target).setLoading(false);
-                return Unit.a;
+                return Unit.INSTANCE;
 
             case 3:
                 // Unboxing fails on a null value.
                 boolean isLoading = (Boolean) obj;
                 ((DriverDetailsViewModel) this.target).setLoading(isLoading);
-                return Unit.a;
+                return Unit.INSTANCE;
 
             case 4:
                 D_2 collapseFraction = (D_2) obj;
-                Intrinsics.f(collapseFraction, "it");
+                Intrinsics.checkNotNullParameter(collapseFraction, "it");
                 ((MutableState) this.target).setValue(collapseFraction);
-                return Unit.a;
+                return Unit.INSTANCE;
 
             // Default case passes the string through unchanged; the getClass call only forces a
             // null check on the target's field.
             default:
                 String str = (String) obj;
-                Intrinsics.f(str, "it");
+                Intrinsics.checkNotNullParameter(str, "it");
                 ((uk.t_2) this.target).a.getClass();
                 return str;
         }

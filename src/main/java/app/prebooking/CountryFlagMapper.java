@@ -1,8 +1,7 @@
 package app.prebooking;
 
 import R.d2_2;
-import ii.a_2;
-import layout.constraint.l_2;
+import country.Country;
 
 import java.util.Arrays;
 
@@ -23,13 +22,13 @@ public final class CountryFlagMapper implements Function1 {
     public final Object invoke(Object obj) {
         switch (selectorIndex) {
             case 0:
-                Intrinsics.f((d2_2) obj, "it");
+                Intrinsics.checkNotNullParameter((d2_2) obj, "it");
                 return Boolean.FALSE;
             default:
-                a_2 country = (a_2) obj;
-                Intrinsics.f(country, "country");
-                String countryCode = country.i.i;
-                Intrinsics.f(countryCode, "countryCode");
+                Country country = (Country) obj;
+                Intrinsics.checkNotNullParameter(country, "country");
+                String countryCode = country.getCode().getValue();
+                Intrinsics.checkNotNullParameter(countryCode, "countryCode");
                 String flagEmoji;
                 // Codes that are not exactly two characters get a globe in place of a flag.
                 if (countryCode.length() != 2) {
@@ -39,18 +38,18 @@ public final class CountryFlagMapper implements Function1 {
                     int codePoint1 = Character.codePointAt(countryCode, 0) + 127397;
                     int codePoint2 = Character.codePointAt(countryCode, 1) + 127397;
                     char[] chars1 = Character.toChars(codePoint1);
-                    Intrinsics.e(chars1, "toChars(...)");
+                    Intrinsics.checkNotNullExpressionValue(chars1, "toChars(...)");
                     char[] chars2 = Character.toChars(codePoint2);
-                    Intrinsics.e(chars2, "toChars(...)");
+                    Intrinsics.checkNotNullExpressionValue(chars2, "toChars(...)");
                     // Each indicator lies above U+FFFF, so each needs a surrogate pair; the joined
                     // array holds four chars.
                     char[] flagChars = Arrays.copyOf(chars1, chars1.length + chars2.length);
                     System.arraycopy(chars2, 0, flagChars, chars1.length, chars2.length);
-                    Intrinsics.c(flagChars);
+                    Intrinsics.checkNotNull(flagChars);
                     flagEmoji = new String(flagChars);
                 }
                 // Result is the flag, one space, then the country's display text.
-                return l_2.a(flagEmoji, " ").append(country.j).toString();
+                return new StringBuilder(flagEmoji).append(" ").append(country.getName()).toString();
         }
     }
 }

@@ -33,8 +33,8 @@ public final class AddressListRefresher implements Function2 {
         ((Boolean) obj).booleanValue();
         // Any argument that is not an AddressFieldType is passed on as null.
         this.viewModel.changeFieldType(obj1 instanceof AddressFieldType ? (AddressFieldType) obj1 : null);
-        ViewModelAnalyticsKt.trackAsync(this.viewModel, this.viewModel.resourceProvider, SetDestinationSelectedPickupDestinationEvent.INSTANCE);
-        List<Pair<AddressInputFieldModel, DomainAddress>> list = this.viewModel.viaEntries;
+        ViewModelAnalyticsKt.trackAsync(this.viewModel, this.viewModel.getResourceProvider(), SetDestinationSelectedPickupDestinationEvent.INSTANCE);
+        List<Pair<AddressInputFieldModel, DomainAddress>> list = this.viewModel.getViaEntries();
         // Copies the current via field models so they can be replaced by index without touching
         // viaEntries while it is being iterated.
         ArrayList arraylist = new ArrayList(ListUtils.collectionSizeOrDefault(list, 10));
@@ -53,11 +53,13 @@ public final class AddressListRefresher implements Function2 {
                 throw null;
             }
             Pair pair2 = (Pair) obj2;
-            InputFieldModel inputfieldmodel = ((AddressInputFieldModel) ((Pair) list.get(i2)).getFirst()).inputFieldModel;
+            InputFieldModel inputfieldmodel = ((AddressInputFieldModel) ((Pair) list.get(i2)).getFirst()).getInputFieldModel();
             DomainAddress domainaddress = (DomainAddress) pair2.getSecond();
             // Text comes from the resolved address description, or null when no address is
             // attached; only the entry whose tag matches the selected type is marked focused.
-            arraylist2.set(i2, AddressInputFieldModel.copy$default((AddressInputFieldModel) ((Pair) list.get(i2)).getFirst(), InputFieldModel.copy$default(inputfieldmodel, null, domainaddress != null ? domainaddress.getDescription() : null, null, null, Intrinsics.areEqual(this.viewModel.selectedFieldType, ((AddressInputFieldModel) pair2.getFirst()).inputFieldModel.tag), false, null, null, 130939), false, 6));
+            AddressInputFieldModel addressinputfieldmodel0 = (AddressInputFieldModel) ((Pair) list.get(i2)).getFirst();
+            boolean focused = Intrinsics.areEqual(this.viewModel.getSelectedFieldType(), ((AddressInputFieldModel) pair2.getFirst()).getInputFieldModel().getTag());
+            arraylist2.set(i2, addressinputfieldmodel0.copy(inputfieldmodel.copy(inputfieldmodel.getTitle(), domainaddress != null ? domainaddress.getDescription() : null, inputfieldmodel.getValue(), inputfieldmodel.getHint(), inputfieldmodel.getMaxCount(), inputfieldmodel.getTag(), inputfieldmodel.getErrorText(), focused, inputfieldmodel.isEnabled(), inputfieldmodel.getVisualTransformation(), inputfieldmodel.getOnValueChange(), inputfieldmodel.getOnFocusChange(), inputfieldmodel.getSuggestions(), inputfieldmodel.getTrailingIcon(), inputfieldmodel.getOnClick(), inputfieldmodel.getOnClear(), inputfieldmodel.getOnDismissSuggestions()), addressinputfieldmodel0.getAction(), addressinputfieldmodel0.isAddressSet()));
             i2 = i3;
         }
         for (Object obj3 : arraylist2) {
@@ -68,12 +70,12 @@ public final class AddressListRefresher implements Function2 {
             }
             AddressInputFieldModel addressinputfieldmodel = (AddressInputFieldModel) obj3;
             // Writes each updated model back into viaEntries and keeps the paired DomainAddress.
-            list.set(i, Pair.copy$default((Pair) list.get(i), addressinputfieldmodel, null, 2, null));
+            list.set(i, ((Pair) list.get(i)).copy(addressinputfieldmodel, ((Pair) list.get(i)).getSecond()));
             i = i4;
         }
         // Publishes the same list that was written back, so the UI state and viaEntries stay in
         // sync.
-        this.viewModel.entryListState.setValue(arraylist2);
+        this.viewModel.getEntryListState().setValue(arraylist2);
         return Unit.INSTANCE;
     }
 }

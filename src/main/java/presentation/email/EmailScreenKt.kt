@@ -28,7 +28,7 @@ fun EmailScreen(viewModel: EmailViewModel) {
     val resend by viewModel.resendFieldState.observeAsState()
     EmailScreenContent(
         toolbar = ToolbarModel(title = field.title),
-        field = field.copy(onValueChange = { email, _ -> viewModel.updateEmail(email) }, onClear = { viewModel.updateEmail("") }),
+        field = field.copy(onValueChange = { email, position -> EmailChangeInvoker(viewModel).u(email, position) }, onClear = { viewModel.updateEmail("") }),
         resend = resend,
         save = save,
     )

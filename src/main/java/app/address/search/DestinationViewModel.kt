@@ -650,7 +650,7 @@ open class DestinationViewModel(
                     trackAsync(resourceProvider, SetDestinationSelectedPickupDestinationEvent)
                     refreshEntries()
                 },
-                onClear = { clearSelectedField() },
+                onClear = { ResetPickupAction(this).invoke() },
             )
         )
         // This refresh runs on an IO dispatcher while the booking load above may still be pending.

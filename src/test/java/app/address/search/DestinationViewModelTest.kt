@@ -52,6 +52,7 @@ import helper.addressautocomplete.DefaultAddressAutoCompleteHelper
 import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -157,6 +158,20 @@ class DestinationViewModelTest {
         gym.cellItem.onClick!!()
         waitFor { completed }
         assertEquals("Gym Lane 3", held().destinationAddress!!.description)
+    }
+
+    /** A field's clear icon clears that field, whichever field has the focus. */
+    @Test
+    fun theDestinationsClearIconClearsTheDestinationWhileThePickupHasTheFocus() {
+        val viewModel = viewModel(Booking2(pickupAddress = DomainAddress(description = "Market Square 1", coordinates = DomainCoordinates(51.53, -0.13)),
+            destinationAddress = DomainAddress(description = "Station square", coordinates = DomainCoordinates(51.5, -0.1))))
+
+        viewModel.showField(CurrentLocationFieldType)
+        waitFor { viewModel.primaryEntry.value.inputFieldModel.tag == SavedAddressFieldType && viewModel.secondaryEntry.value.inputFieldModel.subtitle == "Station square" }
+        viewModel.primaryEntry.value.inputFieldModel.onFocusChange(true, SavedAddressFieldType)
+        viewModel.secondaryEntry.value.inputFieldModel.onClear!!()
+        assertNull(viewModel.currentAddress.destinationAddress)
+        assertEquals("Market Square 1", viewModel.currentAddress.pickupAddress!!.description)
     }
 
     @Test

@@ -691,6 +691,9 @@ public final class AppComponent extends ComponentBase {
     public final Rk.h_2<ApiClient<app.eta.EtaApi>> etaClientProvider =
             Rk.c_2.a(() -> createAuthenticatedClient(app.eta.EtaApi.class));
 
+    /** Whether the flight form was seen for the booking being made, one for the app, in memory. */
+    public final Rk.h_2<app.domain.common.DataSource<Boolean>> flightRulesProvider = Rk.c_2.a(() -> new InMemoryStore<>());
+
     /** The minutes until a car reaches a place, from the ETA client. */
     public final app.eta2.GetEtaUseCaseImpl createEtaUseCase() {
         return new app.eta2.GetEtaUseCaseImpl(new app.eta.EtaDataSourceImpl(etaClientProvider.get()));

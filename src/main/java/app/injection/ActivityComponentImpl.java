@@ -28,7 +28,7 @@ import app.booking.notes2.HasCurrentBookingNotesUseCase;
 import app.booking4.BookingRepository;
 import app.domain.bookingrequest.GetBookingRequestUseCaseImpl;
 import app.booking.pickup.BookingRouteUseCase;
-import bookingroute.FetchOfferUseCase;
+import app.booking.pickup.FetchDeliveryFleetsUseCase;
 import app.booking.fetch.FetchBookingsInProgressUseCase;
 import app.updatebooking.UpdateBookingUseCaseImpl;
 import app.booking.paymentprompt.ShouldShowBusinessPaymentPromptUseCase;
@@ -92,7 +92,7 @@ import app.favourite.FavouriteRepositoryImpl;
 import app.navigation.history.HistoryCoordinator;
 import app.navigation.history.HistoryCoordinatorImpl;
 import app.booking.usecase.FetchBookingUseCase;
-import app.offer.FetchAndSaveOffer;
+import app.offer.FetchAndSaveOfferUseCase;
 import soltatro.GetDomainSoltaTroUseCase;
 import flownavigation.FlowNavigator2;
 import app.navigation3.SecondaryNavigationLauncher;
@@ -1258,14 +1258,14 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                                 app.createFetchCurrentInMemoryBookingUseCase();
                         OfferNetworkDataSource offerDataSource = app.createOfferNetworkDataSource();
                         OfferModule offerModule = app.offerModule;
-                        FetchOfferUseCase fetchOffer =
+                        FetchDeliveryFleetsUseCase fetchOffer =
                                 OfferUseCaseProviders.provideFetchOfferUseCase(offerModule, fetchCurrentBooking,
                                         offerDataSource);
                         FetchCurrentInMemoryBookingUseCase saveOfferBooking =
                                 app.createFetchCurrentInMemoryBookingUseCase();
                         CurrentBookingHolder currentBookingHolder = app.createCurrentBookingHolder();
                         BookingUseCaseModule bookingModule = app.bookingUseCaseModule;
-                        FetchAndSaveOffer fetchAndSaveOffer = FetchOfferProviders.provideFetchAndSaveOffer(offerModule,
+                        FetchAndSaveOfferUseCase fetchAndSaveOffer = FetchOfferProviders.provideFetchAndSaveOffer(offerModule,
                                 fetchOffer, OfferSaveProviders.provideSaveNotPlacedZenvaVelUseCase(bookingModule,
                                         saveOfferBooking, currentBookingHolder));
                         FetchBookingUseCase fetchBooking = app.createBookingFetchUseCase();

@@ -1,14 +1,32 @@
 package modules;
 
+import android.app.Application;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.navigation.NavHostController;
+
 import app.booking.current.CurrentBookingHolder;
 import app.booking.current2.FetchCurrentInMemoryBookingUseCase;
 import app.booking.notes2.HasCurrentBookingNotesUseCase;
 import app.booking3.ConfirmBookingUseCaseImpl;
+import app.booking.historydetails.HistoryDetailsViewModel;
+import app.configuration.ConfigurationRepository;
+import app.favourites.CurrencyAmountFormatter;
+import app.favourites.LongDateFormatter;
+import app.favourites.ScopesStorageFactory;
+import app.favourites.ShortTimeFormatter;
+import app.favourites.SuffixFormatter;
+import app.navigation.history.HistoryCoordinatorImpl;
 import booking.update.UpdateAndConfirmCurrentBookingUseCase;
+import context.ContextProviderHolder;
+import domain.usecase.analytics.Analytics;
+import history.details.FetchHistoryDetailsUseCaseImpl;
+import kotlin.Unit;
 
 /**
- * Whether the booking in memory has notes, and updating and confirming a delivery (the route screen's
- * view model, which it also provides, waits on classes no file holds); the modules are never read.
+ * Whether the booking in memory has notes, updating and confirming a delivery, and a past ride's
+ * details view model; the modules are never read.
  */
 public final class RouteViewModelProviders implements Rk.d_2<Object> {
     public static HasCurrentBookingNotesUseCase provideHasCurrentBookingNotesUseCase(
@@ -19,5 +37,36 @@ public final class RouteViewModelProviders implements Rk.d_2<Object> {
     public static UpdateAndConfirmCurrentBookingUseCase provideDeliveryPaymentUseCase(DeliveryBookingModule $this$provideDeliveryPaymentUseCase,
             CurrentBookingHolder currentBookingHolder, ConfirmBookingUseCaseImpl confirmation) {
         return new UpdateAndConfirmCurrentBookingUseCase(currentBookingHolder, confirmation);
+    }
+
+    /**
+     * A past ride's details: the fees open the coordinator's pricing details; leaving the screen goes
+     * back in the history's navigation, closing the history when the details were its first screen
+     * (the coordinator has no move for it), as the history details graph does.
+     */
+    public static HistoryDetailsViewModel provideRouteViewModel(SavedStateHandle $this$provideRouteViewModel,
+            Application application, HistoryCoordinatorImpl historyCoordinator,
+            FetchHistoryDetailsUseCaseImpl fetchHistoryDetails, CurrencyAmountFormatter amountFormatter, Analytics analytics,
+            ScopesStorageFactory dateFormatter, SuffixFormatter suffixFormatter, LongDateFormatter longDateFormatter,
+            ShortTimeFormatter shortTimeFormatter, ContextProviderHolder contextHolder,
+            ConfigurationRepository configurationRepository) {
+        return new HistoryDetailsViewModel(application, fetchHistoryDetails, amountFormatter, analytics, dateFormatter,
+                suffixFormatter, longDateFormatter, shortTimeFormatter, contextHolder, configurationRepository,
+                pricing -> {
+                    historyCoordinator.showPricingDetails(pricing);
+                    return Unit.INSTANCE;
+                },
+                () -> {
+                    AppCompatActivity activity = contextHolder.getContextProvider().getCurrentActivity();
+                    if (activity != null) {
+                        activity.runOnUiThread(() -> {
+                            NavHostController navController = historyCoordinator.getNavController();
+                            if (navController == null || !navController.navigateUp()) {
+                                activity.finish();
+                            }
+                        });
+                    }
+                    return Unit.INSTANCE;
+                });
     }
 }

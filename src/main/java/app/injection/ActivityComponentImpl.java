@@ -17,12 +17,12 @@ import bookingcache.BookingCache;
 import app.domain.getcoupon.GetBookingCouponUseCase;
 import app.bookingdate2.GetBookingDateUseCaseImpl;
 import bookingdomain.BookingDateFormatter;
-import bookingdomain.BookingEventsProvider;
+import app.favourites.SuffixFormatter;
 import app.favourites.HandlerDateFormatter;
-import bookingdomain.BookingResourcesProvider;
+import app.favourites.CurrencyAmountFormatter;
 import bookingdomain.BookingStateProvider;
-import bookingdomain.BookingSummaryProvider;
-import bookingdomain.BookingTimeProvider;
+import app.favourites.LongDateFormatter;
+import app.favourites.ShortTimeFormatter;
 import app.usecase.eta.SaveCurrentBookingEtaUseCase;
 import app.booking.notes2.HasCurrentBookingNotesUseCase;
 import app.booking4.BookingRepository;
@@ -1035,7 +1035,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                                         promoConfiguration);
                         FetchBookingUseCase fetchBooking = app.createBookingFetchUseCase();
                         FareDisplayFormatterImpl fareFormatter = AppComponent.createFareDisplayFormatter(app);
-                        BookingEventsProvider bookingEvents = AppComponent.createBookingEventsProvider(app);
+                        SuffixFormatter bookingEvents = AppComponent.createBookingEventsProvider(app);
                         BookingDateFormatter dateFormatter = new BookingDateFormatter();
                         CustomFieldsStore preferencesRepository = app.appPreferencesProvider.get();
                         PaymentDependencies paymentDependencies = app.createPaymentDependencies();
@@ -1096,9 +1096,9 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         Application application = Lk.a_2.a(app.applicationHolder.a);
                         OfferModule.requireProvided(application);
                         BookingDomainModule domainModule = app.bookingDomainModule;
-                        BookingSummaryProvider bookingSummary =
+                        LongDateFormatter bookingSummary =
                                 AboutNavigatorProviders.provideBookingSummaryProvider(domainModule);
-                        BookingTimeProvider bookingTime = BookingTimeProviders.provideBookingTimeProvider(domainModule);
+                        ShortTimeFormatter bookingTime = BookingTimeProviders.provideBookingTimeProvider(domainModule);
                         FareDisplayFormatterImpl fareFormatter = AppComponent.createFareDisplayFormatter(app);
                         BookingRepository bookingRepository = app.createBookingRepository();
                         BookingUseCaseModule bookingModule = app.bookingUseCaseModule;
@@ -1346,7 +1346,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         HistoryNetworkDataSource historyDataSource = app.createHistoryNetworkDataSource();
                         FetchHistoryDetailsUseCaseImpl fetchHistoryDetails =
                                 new FetchHistoryDetailsUseCaseImpl(historyDataSource);
-                        BookingResourcesProvider bookingResources = AppComponent.createBookingResourcesProvider(app);
+                        CurrencyAmountFormatter bookingResources = AppComponent.createBookingResourcesProvider(app);
                         Analytics analytics = app.createAnalyticsTracker();
                         BookingDomainModule domainModule = app.bookingDomainModule;
                         return (T) RouteViewModelProviders.provideRouteViewModel(module, application,

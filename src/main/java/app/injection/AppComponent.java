@@ -568,6 +568,16 @@ public final class AppComponent extends ComponentBase {
         return new app.fare.format.FareDisplayFormatterImpl(app.application());
     }
 
+    /** Amounts in the app's currency format, as the history details show them. */
+    public static app.favourites.CurrencyAmountFormatter createBookingResourcesProvider(AppComponent app) {
+        return new app.favourites.CurrencyAmountFormatter(app.application());
+    }
+
+    /** Counts with their suffix, read from the app's strings. */
+    public static app.favourites.SuffixFormatter createBookingEventsProvider(AppComponent app) {
+        return new app.favourites.SuffixFormatter(app.application());
+    }
+
     /** The offer chosen for the booking held in memory, among the fleets that offered. */
     public static app.usecase.fetchcurrentoffer.FetchCurrentOfferUseCaseImpl createFetchCurrentOfferUseCase(AppComponent app) {
         return FleetStateFactory.provideFleetViewState(new ReservedFareCache(), app.createFetchCurrentInMemoryBookingUseCase(),

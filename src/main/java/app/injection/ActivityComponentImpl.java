@@ -20,7 +20,7 @@ import bookingdomain.BookingDateFormatter;
 import app.favourites.SuffixFormatter;
 import app.favourites.HandlerDateFormatter;
 import app.favourites.CurrencyAmountFormatter;
-import bookingdomain.BookingStateProvider;
+import app.favourites.ResourceDateFormatter;
 import app.favourites.LongDateFormatter;
 import app.favourites.ShortTimeFormatter;
 import app.usecase.eta.SaveCurrentBookingEtaUseCase;
@@ -82,7 +82,6 @@ import app.eta.EtaDataSource;
 import etaicons.IconContents;
 import etamodel.EtaRepository;
 import etarepository.EtaRepositoryImpl;
-import fare.FetchBookingFareUseCase;
 import app.fare.usecase.FetchCurrentBookingFareUseCase;
 import app.fare.format.FareDisplayFormatterImpl;
 import app.fare4.FareRemoteDataSource;
@@ -871,7 +870,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         Application application = Lk.a_2.a(app.applicationHolder.a);
                         OfferModule.requireProvided(application);
                         HistoryCoordinatorImpl historyCoordinator = app.createHistoryCoordinator();
-                        BookingStateProvider bookingState = AppComponent.createBookingStateProvider(app);
+                        ResourceDateFormatter bookingState = AppComponent.createBookingStateProvider(app);
                         BookingRepository bookingRepository = app.createBookingRepository();
                         BookingUseCaseModule bookingModule = app.bookingUseCaseModule;
                         CancelBookingUseCase cancelBooking =
@@ -929,7 +928,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         Application application = Lk.a_2.a(app.applicationHolder.a);
                         OfferModule.requireProvided(application);
                         PlaceBookingCoordinatorImpl navigationCoordinator = app.createPlaceBookingCoordinator();
-                        BookingStateProvider bookingState = AppComponent.createBookingStateProvider(app);
+                        ResourceDateFormatter bookingState = AppComponent.createBookingStateProvider(app);
                         BookingRepository bookingRepository = app.createBookingRepository();
                         BookingUseCaseModule bookingModule = app.bookingUseCaseModule;
                         return (T) PairingViewModelProviders.providePairingViewModel(module, application,
@@ -942,7 +941,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                                 FlightInfoProviders.provideFlightInfoRepository(app.flightInfoModule),
                                 app.configurationRepositoryProvider.get(), AppComponent.createFareDisplayFormatter(app),
                                 BookingTimeProviders.provideBookingTimeProvider(app.bookingDomainModule),
-                                AppComponent.createFetchBookingFareUseCase(app), app.createCurrentBookingHolder(),
+                                AppComponent.createFetchCurrentBookingFareUseCase(app), app.createCurrentBookingHolder(),
                                 AppComponent.createUpdateBookingUseCase(app), AppComponent.createErrorState(app),
                                 AppComponent.createBookingResourcesProvider(app),
                                 app.prebookingPaymentAuthorizationUseCaseProvider.get(),
@@ -1272,7 +1271,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         FetchUserProfileUseCaseImpl fetchUserProfile = app.createFetchUserProfileUseCase();
                         FetchUserFullNameUseCase fetchUserFullName =
                                 UserNameProviders.provideFetchUserFullNameUseCase(app.userNameModule, fetchUserProfile);
-                        FetchBookingFareUseCase fetchBookingFare = AppComponent.createFetchBookingFareUseCase(app);
+                        FetchCurrentBookingFareUseCase fetchBookingFare = AppComponent.createFetchCurrentBookingFareUseCase(app);
                         FetchCurrentInMemoryBookingUseCase paymentSourceBooking =
                                 app.createFetchCurrentInMemoryBookingUseCase();
                         BookingSetupModule setupModule = app.bookingSetupModule;
@@ -1385,7 +1384,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         BookingUseCaseModule bookingModule = app.bookingUseCaseModule;
                         // The fare use case is built from the fare remote source and executor
                         // utilities, then wrapped with the current booking repository.
-                        FetchBookingFareUseCase fetchBookingFare = FareUseCaseProviders.provideFetchBookingFareUseCase(
+                        FetchCurrentBookingFareUseCase fetchBookingFare = FareUseCaseProviders.provideFetchBookingFareUseCase(
                                 bookingModule, currentBookingRepository,
                                 ManageFavouritesViewModelProviders.provideFareUseCase(bookingModule, fareDataSource,
                                         executorUtils));

@@ -573,6 +573,11 @@ public final class AppComponent extends ComponentBase {
         return new app.favourites.CurrencyAmountFormatter(app.application());
     }
 
+    /** Dates in the pattern of the app's strings, as the edit and delivery screens show them. */
+    public static app.favourites.ResourceDateFormatter createBookingStateProvider(AppComponent app) {
+        return new app.favourites.ResourceDateFormatter(app.application());
+    }
+
     /** Counts with their suffix, read from the app's strings. */
     public static app.favourites.SuffixFormatter createBookingEventsProvider(AppComponent app) {
         return new app.favourites.SuffixFormatter(app.application());

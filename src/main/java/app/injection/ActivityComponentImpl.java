@@ -894,7 +894,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                                                 .provideFlightInfoRepository(flightInfoModule = app.flightInfoModule))),
                                 app.createFetchDraftInMemoryBookingUseCase(),
                                 RideViewModelProviders.provideSelectPaymentUseCase(paymentModule,
-                                        app.createFetchDraftInMemoryBookingUseCase(), app.paymentSettingsProvider.get(),
+                                        app.createFetchDraftInMemoryBookingUseCase(), app.currentFleetsRepositoryProvider.get(),
                                         app.createOfferNetworkDataSource()),
                                 QuestionsNavigatorProviders.providePaymentForBookingUseCase(paymentModule,
                                         app.createFetchDraftInMemoryBookingUseCase()),

@@ -942,7 +942,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                                 app.configurationRepositoryProvider.get(), AppComponent.createFareDisplayFormatter(app),
                                 BookingTimeProviders.provideBookingTimeProvider(app.bookingDomainModule),
                                 AppComponent.createFetchCurrentBookingFareUseCase(app), app.createCurrentBookingHolder(),
-                                AppComponent.createUpdateBookingUseCase(app), AppComponent.createErrorState(app),
+                                AppComponent.createUpdateBookingUseCase(app), app.createAnalyticsTracker(),
                                 AppComponent.createBookingResourcesProvider(app),
                                 app.prebookingPaymentAuthorizationUseCaseProvider.get(),
                                 ActivityComponentImpl.createUpdatePaymentMethodUseCase(activity),
@@ -1022,7 +1022,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                                                 app.createBookingRepository(), app.createCurrentBookingHolder())),
                                 app.createBookingTracker(), app.createBookingRepository(),
                                 app.createPaymentDependencies(), app.bookingDispatcherProvider.get());
-                        TrackAnalyticsEventUseCase errorState = AppComponent.createErrorState(app);
+                        TrackAnalyticsEventUseCase errorState = app.createAnalyticsTracker();
                         // The owner holder serves both as this view model's module argument and as
                         // the module for the CSV, clock-time and booking-progress providers below.
                         EmptyHolder rideModule = activity.owner;
@@ -1078,7 +1078,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         OfferModule.requireProvided(application);
                         return (T) FlightInfoProviders.provideDeliveryViewModel(module, application,
                                 app.createPlaceBookingCoordinator(), AppComponent.createScreenNavigator(app),
-                                AppComponent.createErrorState(app));
+                                app.createAnalyticsTracker());
                     }
                 case 20:
                     {
@@ -1182,7 +1182,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         ShouldShowPairingUseCase showPairing = new ShouldShowPairingUseCase(pairingConfiguration);
                         RequestCylaNiaUseCase requestCylaNia =
                                 AppComponent.createRequestCylaNiaUseCase(app);
-                        TrackAnalyticsEventUseCase errorState = AppComponent.createErrorState(app);
+                        TrackAnalyticsEventUseCase errorState = app.createAnalyticsTracker();
                         ActivityContextHolder contextProvider = app.contextProvider.get();
                         // The locale provider is built from the activity context held at this
                         // moment. It is read once, at view model creation.

@@ -16,7 +16,7 @@ import app.booking.updateaddress.UpdateCurrentBookingAddressUseCase;
 import bookingcache.BookingCache;
 import app.domain.getcoupon.GetBookingCouponUseCase;
 import app.bookingdate2.GetBookingDateUseCaseImpl;
-import bookingdomain.BookingDateFormatter;
+import app.favourites.CurrencyTextFormatter;
 import app.favourites.SuffixFormatter;
 import app.favourites.HandlerDateFormatter;
 import app.favourites.CurrencyAmountFormatter;
@@ -1035,7 +1035,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         FetchBookingUseCase fetchBooking = app.createBookingFetchUseCase();
                         FareDisplayFormatterImpl fareFormatter = AppComponent.createFareDisplayFormatter(app);
                         SuffixFormatter bookingEvents = AppComponent.createBookingEventsProvider(app);
-                        BookingDateFormatter dateFormatter = new BookingDateFormatter();
+                        CurrencyTextFormatter dateFormatter = new CurrencyTextFormatter();
                         CustomFieldsStore preferencesRepository = app.appPreferencesProvider.get();
                         PaymentDependencies paymentDependencies = app.createPaymentDependencies();
                         RequestGooglePayPromptUseCase googlePayPrompt = GooglePayProviders.provideGooglePayPromptUseCase(

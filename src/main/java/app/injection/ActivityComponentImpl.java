@@ -16,19 +16,19 @@ import app.booking.updateaddress.UpdateCurrentBookingAddressUseCase;
 import bookingcache.BookingCache;
 import app.domain.getcoupon.GetBookingCouponUseCase;
 import app.bookingdate2.GetBookingDateUseCaseImpl;
-import bookingdomain.BookingDateFormatter;
-import bookingdomain.BookingEventsProvider;
+import app.favourites.CurrencyTextFormatter;
+import app.favourites.SuffixFormatter;
 import app.favourites.HandlerDateFormatter;
-import bookingdomain.BookingResourcesProvider;
-import bookingdomain.BookingStateProvider;
-import bookingdomain.BookingSummaryProvider;
-import bookingdomain.BookingTimeProvider;
+import app.favourites.CurrencyAmountFormatter;
+import app.favourites.ResourceDateFormatter;
+import app.favourites.LongDateFormatter;
+import app.favourites.ShortTimeFormatter;
 import app.usecase.eta.SaveCurrentBookingEtaUseCase;
 import app.booking.notes2.HasCurrentBookingNotesUseCase;
 import app.booking4.BookingRepository;
 import app.domain.bookingrequest.GetBookingRequestUseCaseImpl;
 import app.booking.pickup.BookingRouteUseCase;
-import bookingroute.FetchOfferUseCase;
+import app.booking.pickup.FetchDeliveryFleetsUseCase;
 import app.booking.fetch.FetchBookingsInProgressUseCase;
 import app.updatebooking.UpdateBookingUseCaseImpl;
 import app.booking.paymentprompt.ShouldShowBusinessPaymentPromptUseCase;
@@ -82,7 +82,6 @@ import app.eta.EtaDataSource;
 import etaicons.IconContents;
 import etamodel.EtaRepository;
 import etarepository.EtaRepositoryImpl;
-import fare.FetchBookingFareUseCase;
 import app.fare.usecase.FetchCurrentBookingFareUseCase;
 import app.fare.format.FareDisplayFormatterImpl;
 import app.fare4.FareRemoteDataSource;
@@ -92,7 +91,7 @@ import app.favourite.FavouriteRepositoryImpl;
 import app.navigation.history.HistoryCoordinator;
 import app.navigation.history.HistoryCoordinatorImpl;
 import app.booking.usecase.FetchBookingUseCase;
-import app.offer.FetchAndSaveOffer;
+import app.offer.FetchAndSaveOfferUseCase;
 import soltatro.GetDomainSoltaTroUseCase;
 import flownavigation.FlowNavigator2;
 import app.navigation3.SecondaryNavigationLauncher;
@@ -871,7 +870,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         Application application = Lk.a_2.a(app.applicationHolder.a);
                         OfferModule.requireProvided(application);
                         HistoryCoordinatorImpl historyCoordinator = app.createHistoryCoordinator();
-                        BookingStateProvider bookingState = AppComponent.createBookingStateProvider(app);
+                        ResourceDateFormatter bookingState = AppComponent.createBookingStateProvider(app);
                         BookingRepository bookingRepository = app.createBookingRepository();
                         BookingUseCaseModule bookingModule = app.bookingUseCaseModule;
                         CancelBookingUseCase cancelBooking =
@@ -895,7 +894,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                                                 .provideFlightInfoRepository(flightInfoModule = app.flightInfoModule))),
                                 app.createFetchDraftInMemoryBookingUseCase(),
                                 RideViewModelProviders.provideSelectPaymentUseCase(paymentModule,
-                                        app.createFetchDraftInMemoryBookingUseCase(), app.paymentSettingsProvider.get(),
+                                        app.createFetchDraftInMemoryBookingUseCase(), app.currentFleetsRepositoryProvider.get(),
                                         app.createOfferNetworkDataSource()),
                                 QuestionsNavigatorProviders.providePaymentForBookingUseCase(paymentModule,
                                         app.createFetchDraftInMemoryBookingUseCase()),
@@ -929,7 +928,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         Application application = Lk.a_2.a(app.applicationHolder.a);
                         OfferModule.requireProvided(application);
                         PlaceBookingCoordinatorImpl navigationCoordinator = app.createPlaceBookingCoordinator();
-                        BookingStateProvider bookingState = AppComponent.createBookingStateProvider(app);
+                        ResourceDateFormatter bookingState = AppComponent.createBookingStateProvider(app);
                         BookingRepository bookingRepository = app.createBookingRepository();
                         BookingUseCaseModule bookingModule = app.bookingUseCaseModule;
                         return (T) PairingViewModelProviders.providePairingViewModel(module, application,
@@ -942,8 +941,8 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                                 FlightInfoProviders.provideFlightInfoRepository(app.flightInfoModule),
                                 app.configurationRepositoryProvider.get(), AppComponent.createFareDisplayFormatter(app),
                                 BookingTimeProviders.provideBookingTimeProvider(app.bookingDomainModule),
-                                AppComponent.createFetchBookingFareUseCase(app), app.createCurrentBookingHolder(),
-                                AppComponent.createUpdateBookingUseCase(app), AppComponent.createErrorState(app),
+                                AppComponent.createFetchCurrentBookingFareUseCase(app), app.createCurrentBookingHolder(),
+                                AppComponent.createUpdateBookingUseCase(app), app.createAnalyticsTracker(),
                                 AppComponent.createBookingResourcesProvider(app),
                                 app.prebookingPaymentAuthorizationUseCaseProvider.get(),
                                 ActivityComponentImpl.createUpdatePaymentMethodUseCase(activity),
@@ -1023,7 +1022,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                                                 app.createBookingRepository(), app.createCurrentBookingHolder())),
                                 app.createBookingTracker(), app.createBookingRepository(),
                                 app.createPaymentDependencies(), app.bookingDispatcherProvider.get());
-                        TrackAnalyticsEventUseCase errorState = AppComponent.createErrorState(app);
+                        TrackAnalyticsEventUseCase errorState = app.createAnalyticsTracker();
                         // The owner holder serves both as this view model's module argument and as
                         // the module for the CSV, clock-time and booking-progress providers below.
                         EmptyHolder rideModule = activity.owner;
@@ -1035,8 +1034,8 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                                         promoConfiguration);
                         FetchBookingUseCase fetchBooking = app.createBookingFetchUseCase();
                         FareDisplayFormatterImpl fareFormatter = AppComponent.createFareDisplayFormatter(app);
-                        BookingEventsProvider bookingEvents = AppComponent.createBookingEventsProvider(app);
-                        BookingDateFormatter dateFormatter = new BookingDateFormatter();
+                        SuffixFormatter bookingEvents = AppComponent.createBookingEventsProvider(app);
+                        CurrencyTextFormatter dateFormatter = new CurrencyTextFormatter();
                         CustomFieldsStore preferencesRepository = app.appPreferencesProvider.get();
                         PaymentDependencies paymentDependencies = app.createPaymentDependencies();
                         RequestGooglePayPromptUseCase googlePayPrompt = GooglePayProviders.provideGooglePayPromptUseCase(
@@ -1079,7 +1078,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         OfferModule.requireProvided(application);
                         return (T) FlightInfoProviders.provideDeliveryViewModel(module, application,
                                 app.createPlaceBookingCoordinator(), AppComponent.createScreenNavigator(app),
-                                AppComponent.createErrorState(app));
+                                app.createAnalyticsTracker());
                     }
                 case 20:
                     {
@@ -1096,9 +1095,9 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         Application application = Lk.a_2.a(app.applicationHolder.a);
                         OfferModule.requireProvided(application);
                         BookingDomainModule domainModule = app.bookingDomainModule;
-                        BookingSummaryProvider bookingSummary =
+                        LongDateFormatter bookingSummary =
                                 AboutNavigatorProviders.provideBookingSummaryProvider(domainModule);
-                        BookingTimeProvider bookingTime = BookingTimeProviders.provideBookingTimeProvider(domainModule);
+                        ShortTimeFormatter bookingTime = BookingTimeProviders.provideBookingTimeProvider(domainModule);
                         FareDisplayFormatterImpl fareFormatter = AppComponent.createFareDisplayFormatter(app);
                         BookingRepository bookingRepository = app.createBookingRepository();
                         BookingUseCaseModule bookingModule = app.bookingUseCaseModule;
@@ -1183,7 +1182,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         ShouldShowPairingUseCase showPairing = new ShouldShowPairingUseCase(pairingConfiguration);
                         RequestCylaNiaUseCase requestCylaNia =
                                 AppComponent.createRequestCylaNiaUseCase(app);
-                        TrackAnalyticsEventUseCase errorState = AppComponent.createErrorState(app);
+                        TrackAnalyticsEventUseCase errorState = app.createAnalyticsTracker();
                         ActivityContextHolder contextProvider = app.contextProvider.get();
                         // The locale provider is built from the activity context held at this
                         // moment. It is read once, at view model creation.
@@ -1258,21 +1257,21 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                                 app.createFetchCurrentInMemoryBookingUseCase();
                         OfferNetworkDataSource offerDataSource = app.createOfferNetworkDataSource();
                         OfferModule offerModule = app.offerModule;
-                        FetchOfferUseCase fetchOffer =
+                        FetchDeliveryFleetsUseCase fetchOffer =
                                 OfferUseCaseProviders.provideFetchOfferUseCase(offerModule, fetchCurrentBooking,
                                         offerDataSource);
                         FetchCurrentInMemoryBookingUseCase saveOfferBooking =
                                 app.createFetchCurrentInMemoryBookingUseCase();
                         CurrentBookingHolder currentBookingHolder = app.createCurrentBookingHolder();
                         BookingUseCaseModule bookingModule = app.bookingUseCaseModule;
-                        FetchAndSaveOffer fetchAndSaveOffer = FetchOfferProviders.provideFetchAndSaveOffer(offerModule,
+                        FetchAndSaveOfferUseCase fetchAndSaveOffer = FetchOfferProviders.provideFetchAndSaveOffer(offerModule,
                                 fetchOffer, OfferSaveProviders.provideSaveNotPlacedZenvaVelUseCase(bookingModule,
                                         saveOfferBooking, currentBookingHolder));
                         FetchBookingUseCase fetchBooking = app.createBookingFetchUseCase();
                         FetchUserProfileUseCaseImpl fetchUserProfile = app.createFetchUserProfileUseCase();
                         FetchUserFullNameUseCase fetchUserFullName =
                                 UserNameProviders.provideFetchUserFullNameUseCase(app.userNameModule, fetchUserProfile);
-                        FetchBookingFareUseCase fetchBookingFare = AppComponent.createFetchBookingFareUseCase(app);
+                        FetchCurrentBookingFareUseCase fetchBookingFare = AppComponent.createFetchCurrentBookingFareUseCase(app);
                         FetchCurrentInMemoryBookingUseCase paymentSourceBooking =
                                 app.createFetchCurrentInMemoryBookingUseCase();
                         BookingSetupModule setupModule = app.bookingSetupModule;
@@ -1346,7 +1345,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         HistoryNetworkDataSource historyDataSource = app.createHistoryNetworkDataSource();
                         FetchHistoryDetailsUseCaseImpl fetchHistoryDetails =
                                 new FetchHistoryDetailsUseCaseImpl(historyDataSource);
-                        BookingResourcesProvider bookingResources = AppComponent.createBookingResourcesProvider(app);
+                        CurrencyAmountFormatter bookingResources = AppComponent.createBookingResourcesProvider(app);
                         Analytics analytics = app.createAnalyticsTracker();
                         BookingDomainModule domainModule = app.bookingDomainModule;
                         return (T) RouteViewModelProviders.provideRouteViewModel(module, application,
@@ -1385,7 +1384,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         BookingUseCaseModule bookingModule = app.bookingUseCaseModule;
                         // The fare use case is built from the fare remote source and executor
                         // utilities, then wrapped with the current booking repository.
-                        FetchBookingFareUseCase fetchBookingFare = FareUseCaseProviders.provideFetchBookingFareUseCase(
+                        FetchCurrentBookingFareUseCase fetchBookingFare = FareUseCaseProviders.provideFetchBookingFareUseCase(
                                 bookingModule, currentBookingRepository,
                                 ManageFavouritesViewModelProviders.provideFareUseCase(bookingModule, fareDataSource,
                                         executorUtils));

@@ -568,6 +568,21 @@ public final class AppComponent extends ComponentBase {
         return new app.fare.format.FareDisplayFormatterImpl(app.application());
     }
 
+    /** Amounts in the app's currency format, as the history details show them. */
+    public static app.favourites.CurrencyAmountFormatter createBookingResourcesProvider(AppComponent app) {
+        return new app.favourites.CurrencyAmountFormatter(app.application());
+    }
+
+    /** Dates in the pattern of the app's strings, as the edit and delivery screens show them. */
+    public static app.favourites.ResourceDateFormatter createBookingStateProvider(AppComponent app) {
+        return new app.favourites.ResourceDateFormatter(app.application());
+    }
+
+    /** Counts with their suffix, read from the app's strings. */
+    public static app.favourites.SuffixFormatter createBookingEventsProvider(AppComponent app) {
+        return new app.favourites.SuffixFormatter(app.application());
+    }
+
     /** The offer chosen for the booking held in memory, among the fleets that offered. */
     public static app.usecase.fetchcurrentoffer.FetchCurrentOfferUseCaseImpl createFetchCurrentOfferUseCase(AppComponent app) {
         return FleetStateFactory.provideFleetViewState(new ReservedFareCache(), app.createFetchCurrentInMemoryBookingUseCase(),
@@ -690,6 +705,9 @@ public final class AppComponent extends ComponentBase {
     /** The pickup ETA's client, one for the app. */
     public final Rk.h_2<ApiClient<app.eta.EtaApi>> etaClientProvider =
             Rk.c_2.a(() -> createAuthenticatedClient(app.eta.EtaApi.class));
+
+    /** Whether the flight form was seen for the booking being made, one for the app, in memory. */
+    public final Rk.h_2<app.domain.common.DataSource<Boolean>> flightRulesProvider = Rk.c_2.a(() -> new InMemoryStore<>());
 
     /** The minutes until a car reaches a place, from the ETA client. */
     public final app.eta2.GetEtaUseCaseImpl createEtaUseCase() {

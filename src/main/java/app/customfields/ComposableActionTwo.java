@@ -1,6 +1,7 @@
 package app.customfields;
 
-import app.booking.domain.BookingUtilsKt;
+import app.booking.domain.BookingScreenKt;
+import customfields.CustomFieldsViewModel;
 import app.di.modules.ComposeUtils;
 import app.drivernotfound.DriverNotFoundViewModel;
 import app.ui.common.BaseViewModel;
@@ -37,11 +38,11 @@ public final class ComposableActionTwo implements Function2 {
         // Setting bit 1 forces the restarted call to be treated as changed; the passed changed
         // argument is read but unused.
         flags = ComposeUtils.updateChangedFlags(this.changed | 1);
-        CustomFieldsScreenKt.CustomFieldsScreen((FavouritesListViewModel) this.viewModel, (Composer) composer, flags);
+        CustomFieldsScreenKt.CustomFieldsScreen((CustomFieldsViewModel) this.viewModel);
         break;
       default:
         flags = ComposeUtils.updateChangedFlags(this.changed | 1);
-        BookingUtilsKt.BookingScreen((DriverNotFoundViewModel) this.viewModel, (Composer) composer, flags);
+        BookingScreenKt.BookingScreen((DriverNotFoundViewModel) this.viewModel);
         break;
     }
     return Unit.INSTANCE;

@@ -101,16 +101,12 @@ class ElnoViaCoordinatorImplTest {
         assertNotNull(waitFor { graph.currentBookingRepositoryProvider.get().currentState() as? Result.ErrorResult })
     }
 
-    /** A ride whose driver is assigned, on the booking screen, with its cancellation reasons opened from the driver details. */
+    /** A ride whose driver is on the way, cancelled from its driver details: its cancellation reasons open. */
     private fun openTheReasonsOfARideUnderWay(): Pair<BookingActivity, String> {
-        val graph = signIn()
-        val ride = runBlocking { BookingBackend(shared = Backend.shared).placeBooking { paymentMethod = DomainCash() } }
-        val id = ride.id!!
-        Backend.shared.area<BookingArea>().advance(id, "ASSIGN")
-        graph.currentBookingRepositoryProvider.get().save(ride)
-        val screen = openBookingScreen()
-        graph.createElnoViaCoordinator().loadRoute(id)
-        return screen to id
+        val (screen, ride, tree) = driverDetailsOfAnAssignedDriver()
+        tree.rootNode().requireText(screen.getString(R.string.cancelRide)).performClick()
+        (waitFor { ShadowDialog.getLatestDialog() } as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        return screen to ride.id!!
     }
 
     /** A ride under way: its cancellation reasons, opened from the driver details, send the reason chosen for it. */

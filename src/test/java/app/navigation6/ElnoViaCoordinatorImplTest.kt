@@ -222,22 +222,28 @@ class ElnoViaCoordinatorImplTest {
         })
     }
 
-    /** The ride's call sheet, opened by the coordinator's move to the call, dials support at the number the app's settings give; without a ride it offers no driver to call. */
+    /**
+     * The waiting screen's details offer the call: it opens the ride's call sheet, which dials support
+     * at the number the app's settings give; a ride with no driver yet offers no driver to call.
+     */
     @Test
     fun theCallSheetDialsSupport() {
         val app = RuntimeEnvironment.getApplication()
-        val graph = signIn()
         val dial = Intent(Intent.ACTION_DIAL, Uri.parse("tel:+440000000000"))
         shadowOf(app.packageManager).addResolveInfoForIntent(dial,
             ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "dialer"; name = "Dialer" } })
-        val screen = openBookingScreen()
+        val (screen, _) = bookedRideWaitingForItsDriver()
+        val waiting = screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as ZalvoBexFragment
+        val tree = waiting.requireView().findViewById<ComposeView>(R.id.id_7f090147)
+        assertNotNull(tree.printTree(), waitFor { tree.printTree().takeIf { screen.getString(R.string.confirmed) in it } })
+        tree.rootNode().requireText(screen.getString(R.string.can_wait_no_thanks)).performClick()
+        // The details' second option, shown by its icon alone, is the call.
+        waitFor { tree.rootNode().walk().filter { it.name == "Card" }.toList().getOrNull(1) }!!.performClick()
 
-        graph.createElnoViaCoordinator().onRefresh()
         val sheet = waitFor {
             screen.supportFragmentManager.fragments.filterIsInstance<ElnoViaCallBottomSheetFragment>().firstOrNull()?.view as? ComposeView
         }!!
         waitFor { sheet.rootNode().findText("Call support") }!!.performClick()
-        // With no ride, there is no driver's number to call.
         assertNull(sheet.rootNode().findText(screen.getString(R.string.text_call_driver)))
 
         val started = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.action == Intent.ACTION_DIAL } }

@@ -13,7 +13,7 @@ internal fun BaseChannel.resendMessageFlow(
 ): Flow<MessageFlowEvent<UserMessage>> = callbackFlow {
     val listener = ResponseCallbackOne(this)
     ensureNotFeed()
-    val pendingMessage = messageManager.resend(
+    val pendingMessage = messageManager.resendUserMessage(
         channel = this@resendMessageFlow,
         message = mMessage,
         handler = MessageSendHandler(listener)

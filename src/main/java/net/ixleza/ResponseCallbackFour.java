@@ -1,37 +1,34 @@
 package net.ixleza;
 
-import coroutines.MessageSendPolicy;
-import coroutines.SearchAddressViewModel;
+import kotlinx.coroutines.channels.ProducerScope;
 
-import failures.BackPressHandler;
 
-import app.logging3.ReactionController;
 
-import reactions.ReactionState;
+import chat.result.MessageFlowEvent;
 
 import chat.message.ChannelChangeInfo;
 
 import exception.ApiException;
 
-import handlers.ChannelInfoCallback;
+import chat.listener.ReadReceiptCallback;
 
 /**
  * Channel-info adapter with the same four-way handling of result and exception as its siblings.
  */
-public final class ResponseCallbackFour implements ChannelInfoCallback {
-    public final MessageSendPolicy completer;
+public final class ResponseCallbackFour implements ReadReceiptCallback {
+    public final ProducerScope completer;
 
-    public ResponseCallbackFour(MessageSendPolicy completer) {
+    public ResponseCallbackFour(ProducerScope completer) {
         this.completer = completer;
     }
 
     @Override
-    public final void onChannelInfo(ChannelChangeInfo result, ApiException exception) {
-        SearchAddressViewModel completer = this.completer;
+    public final void onResult(ChannelChangeInfo result, ApiException exception) {
+        ProducerScope completer = this.completer;
 
         // Success
         if (exception == null && result != null) {
-            ReactionController.complete(completer, new ReactionState.ReactingTo<>(result));
+            MessageFlowEvent.complete(completer, new MessageFlowEvent.Sent<>(result));
             return;
         }
 
@@ -39,18 +36,18 @@ public final class ResponseCallbackFour implements ChannelInfoCallback {
         if (exception != null && result != null) {
             // Result plus exception completes with Idle, so callers see both parts rather than a
             // failure.
-            ReactionController.complete(completer, new ReactionState.Idle<>(result, exception));
+            MessageFlowEvent.complete(completer, new MessageFlowEvent.Failed<>(result, exception));
             return;
         }
 
         // No result
         if (exception != null) {
             // Only an exception without a result fails the completer directly.
-            completer.fail(exception);
+            completer.close(exception);
             return;
         }
 
         // Both null: fails with a wrapped null so the completer never stays pending.
-        completer.fail(BackPressHandler.wrap(null));
+        completer.close(new ApiException((Throwable) null));
     }
 }

@@ -1,38 +1,35 @@
 package net.ixleza;
 
-import coroutines.MessageSendPolicy;
-import coroutines.SearchAddressViewModel;
+import kotlinx.coroutines.channels.ProducerScope;
 
-import failures.BackPressHandler;
 
-import app.logging3.ReactionController;
 
-import reactions.ReactionState;
+import chat.result.MessageFlowEvent;
 
 import chat.message.ChannelChangeInfo;
 
 import exception.ApiException;
 
-import handlers.ChannelInfoCallback;
+import chat.listener.ReadReceiptCallback;
 
 /**
  * Turns a ChannelInfoCallback into a completion of the completer, covering all four null
  * combinations of result and exception.
  */
-public final class ResponseCallbackOne implements ChannelInfoCallback {
-    public final MessageSendPolicy completer;
+public final class ResponseCallbackOne implements ReadReceiptCallback {
+    public final ProducerScope completer;
 
-    public ResponseCallbackOne(MessageSendPolicy completer) {
+    public ResponseCallbackOne(ProducerScope completer) {
         this.completer = completer;
     }
 
     @Override
-    public final void onChannelInfo(ChannelChangeInfo result, ApiException exception) {
-        SearchAddressViewModel completer = this.completer;
+    public final void onResult(ChannelChangeInfo result, ApiException exception) {
+        ProducerScope completer = this.completer;
 
         // Success
         if (exception == null && result != null) {
-            ReactionController.complete(completer, new ReactionState.ReactingTo<>(result));
+            MessageFlowEvent.complete(completer, new MessageFlowEvent.Sent<>(result));
             return;
         }
 
@@ -40,18 +37,18 @@ public final class ResponseCallbackOne implements ChannelInfoCallback {
         if (exception != null && result != null) {
             // A result that comes with an exception still completes normally, carrying both in an
             // Idle state.
-            ReactionController.complete(completer, new ReactionState.Idle<>(result, exception));
+            MessageFlowEvent.complete(completer, new MessageFlowEvent.Failed<>(result, exception));
             return;
         }
 
         // No result
         if (exception != null) {
             // Only an exception with no result fails the completer outright.
-            completer.fail(exception);
+            completer.close(exception);
             return;
         }
 
         // Neither result nor exception: fails with a wrapped null.
-        completer.fail(BackPressHandler.wrap(null));
+        completer.close(new ApiException((Throwable) null));
     }
 }

@@ -1,56 +1,53 @@
 package net.ixleza;
 
-import coroutines.MessageSendPolicy;
-import coroutines.SearchAddressViewModel;
+import kotlinx.coroutines.channels.ProducerScope;
 
-import failures.BackPressHandler;
 
-import app.logging3.ReactionController;
 
-import reactions.ReactionState;
+import chat.result.MessageFlowEvent;
 
 import chat.message.FileMessage;
 
 import exception.ApiException;
 
-import handlers.FileMessageCallback;
+import chat.listener.ParticipantCallback;
 
 /**
  * Adapts a FileMessageCallback to the completer; each null combination of result and exception
  * maps to one outcome.
  */
-public final class ResponseCallbackTwo implements FileMessageCallback {
-    public final MessageSendPolicy completer;
+public final class ResponseCallbackTwo implements ParticipantCallback {
+    public final ProducerScope completer;
 
-    public ResponseCallbackTwo(MessageSendPolicy completer) {
+    public ResponseCallbackTwo(ProducerScope completer) {
         this.completer = completer;
     }
 
     @Override
-    public final void onFileMessage(FileMessage result, ApiException exception) {
-        SearchAddressViewModel completer = this.completer;
+    public final void onResult(FileMessage result, ApiException exception) {
+        ProducerScope completer = this.completer;
 
         // Success
         if (exception == null && result != null) {
-            ReactionController.complete(completer, new ReactionState.ReactingTo<>(result));
+            MessageFlowEvent.complete(completer, new MessageFlowEvent.Sent<>(result));
             return;
         }
 
         // Failure
         if (exception != null && result != null) {
             // Result plus exception completes with an Idle state instead of failing.
-            ReactionController.complete(completer, new ReactionState.Idle<>(result, exception));
+            MessageFlowEvent.complete(completer, new MessageFlowEvent.Failed<>(result, exception));
             return;
         }
 
         // No result
         if (exception != null) {
             // Only an exception without a result fails directly.
-            completer.fail(exception);
+            completer.close(exception);
             return;
         }
 
         // Both null still fails, with a wrapped null.
-        completer.fail(BackPressHandler.wrap(null));
+        completer.close(new ApiException((Throwable) null));
     }
 }

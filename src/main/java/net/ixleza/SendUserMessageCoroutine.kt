@@ -18,7 +18,7 @@ internal fun BaseChannel.sendUserMessageFlow(
     ensureNotFeed()
 
     // The returned pending message is emitted as Initial without a null check.
-    val pendingMessage = messageManager.sendUser(
+    val pendingMessage = messageManager.sendUserMessage(
         channel = this@sendUserMessageFlow,
         params = params.copy(),
         handler = UserMessageSendHandler(

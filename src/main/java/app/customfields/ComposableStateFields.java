@@ -6,8 +6,6 @@ import app.di.modules.ComposeUtils;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import compose.ContentModifier;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -17,11 +15,11 @@ import kotlin.jvm.functions.Function2;
 public final class ComposableStateFields implements Function2 {
   public final Modifier modifier;
   public final CustomFieldTextModel field;
-  public final ContentModifier firstContent;
-  public final ContentModifier secondContent;
+  public final r0.B_2 firstContent;
+  public final r0.B_2 secondContent;
   public final int changed;
 
-  public ComposableStateFields(Modifier modifier, CustomFieldTextModel field, ContentModifier firstContent, ContentModifier secondContent, int changed) {
+  public ComposableStateFields(Modifier modifier, CustomFieldTextModel field, r0.B_2 firstContent, r0.B_2 secondContent, int changed) {
     this.modifier = modifier;
     this.field = field;
     this.firstContent = firstContent;
@@ -35,7 +33,7 @@ public final class ComposableStateFields implements Function2 {
     // Forcing the low changed bit makes the restarted SelectFieldItem recompose instead of
     // skipping.
     int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
-    CustomFieldsScreenKt.SelectFieldItem(this.modifier, this.field, this.firstContent, this.secondContent, (Composer) composer, flags);
+    CustomFieldsScreenKt.SelectFieldItem(this.modifier, this.field, this.firstContent, this.secondContent);
     return Unit.INSTANCE;
   }
 }

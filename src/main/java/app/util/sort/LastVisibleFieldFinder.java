@@ -8,7 +8,7 @@ import functions.BinaryFunction;
 
 import checks.NullChecks;
 
-import composables.TextFieldControllerId;
+import composables.g0_2;
 
 /**
  * Both arguments must be non-null, and an empty list yields null.
@@ -27,7 +27,7 @@ public final class LastVisibleFieldFinder implements BinaryFunction {
 
         while(true) {
             if (iterator.hasPrevious()) {
-                TextFieldControllerId textFieldControllerId = (TextFieldControllerId) iterator.previous();
+                g0_2 textFieldControllerId = (g0_2) iterator.previous();
                 if (hiddenIds.contains(textFieldControllerId)) {
                     continue;
                 }

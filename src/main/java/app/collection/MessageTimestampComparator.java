@@ -7,9 +7,9 @@ import chat.message.BaseMessage;
  * Orders messages by createdAt, ascending unless the collection's params ask for reverse order.
  */
 public final class MessageTimestampComparator implements Comparator {
-    public final MessageCollection collection;
+    public final BaseMessageCollection collection;
 
-    public MessageTimestampComparator(MessageCollection messageCollection) {
+    public MessageTimestampComparator(BaseMessageCollection messageCollection) {
         this.collection = messageCollection;
     }
 
@@ -18,11 +18,11 @@ public final class MessageTimestampComparator implements Comparator {
         BaseMessage messageA = (BaseMessage) first;
         BaseMessage messageB = (BaseMessage) second;
         BaseMessageCollection baseMessageCollection = this.collection;
-        long createdAtA = messageA.createdAt;
-        long createdAtB = messageB.createdAt;
+        long createdAtA = messageA.getCreatedAt();
+        long createdAtB = messageB.getCreatedAt();
         // Long.compare-style logic is used instead of subtraction, which could overflow for widely
         // separated timestamps.
         int i = createdAtA < createdAtB ? -1 : createdAtA == createdAtB ? 0 : 1;
-        return baseMessageCollection.params.reverse ? -i : i;
+        return baseMessageCollection.params.isReverse() ? -i : i;
     }
 }

@@ -11,6 +11,7 @@ import app.push2.AuthUser;
 import app.chat2.SendbirdSdk;
 import app.data.ChannelManager;
 import app.serialization.ByteArraySerializer;
+import payload.ChangeLogSink;
 import poll.Poll;
 import sdk.ChatSdk;
 import sdk.ChatService;
@@ -176,6 +177,19 @@ public abstract class BaseMessage implements Cloneable {
         if (event.getMessageId() != messageId) return false;
         threadInfo = event.getThreadInfo();
         return true;
+    }
+
+    /** Takes [poll] when it is this message's; false when it is another message's. */
+    public boolean applyPoll(Poll poll) {
+        if (poll.getMessageId() != messageId) return false;
+        this.poll = poll;
+        return true;
+    }
+
+    /** Drops what a message list's payload filter leaves out: the reactions and the thread. */
+    public void applyPayloadFilter(ChangeLogSink filter) {
+        if (!filter.getIncludeReactions()) reactions.clear();
+        if (!filter.getIncludeThreadInfo()) threadInfo = null;
     }
 
     /** Whether the message is shown only to the users it targets. */

@@ -290,8 +290,8 @@ class ElnoViaCoordinatorImplTest {
         val tree = waiting.requireView().findViewById<ComposeView>(R.id.id_7f090147)
         assertNotNull(tree.printTree(), waitFor { tree.printTree().takeIf { screen.getString(R.string.confirmed) in it } })
         tree.rootNode().requireText(screen.getString(R.string.can_wait_no_thanks)).performClick()
-        // The details' first option, shown by its icon alone, cancels the ride.
-        waitFor { tree.rootNode().walk().firstOrNull { it.name == "Card" } }!!.performClick()
+        // The details' "Cancel ride" option cancels the ride.
+        waitFor { tree.rootNode().findText(screen.getString(R.string.ride_cancel__btn)) }!!.performClick()
         (waitFor { ShadowDialog.getLatestDialog() } as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         assertNotNull(waitFor { Backend.shared.area<BookingArea>().bookings[ride.id]!!["status"].asString.takeIf { it == "CUSTOMER_CANCELLED" } })
         return Triple((screen.application as PassengerAppApplication).a() as AppComponent, ride.id!!, screen)

@@ -1,6 +1,6 @@
 /*
  * Stand-ins for Jetpack Compose's focus classes (androidx.compose.ui.focus) under the short names
- * the files use: FocusRequester (B_2), FocusState (G_2), FocusManager (k). The stand-in moves no focus: a request is
+ * the files use: FocusRequester (B_2), FocusProperties (t_2), FocusState (G_2), FocusManager (k). The stand-in moves no focus: a request is
  * remembered on its requester and nothing more.
  */
 @file:Suppress("unused", "ClassName")
@@ -29,6 +29,11 @@ open class B_2 {
     companion object {
         val Default = B_2()
     }
+}
+
+/** FocusProperties, as the compiled-form blocks take it: [a] sets its enter. */
+interface t_2 {
+    fun a(enter: (androidx.compose.ui.focus.FocusDirection) -> B_2)
 }
 
 /** FocusState. */

@@ -39,10 +39,16 @@ value class FocusDirection(val value: Int) {
     }
 }
 
-interface FocusProperties {
+interface FocusProperties : r0.t_2 {
     var canFocus: Boolean
     /** The requester that takes focus on a move to the next field. */
     var next: FocusRequester
+    /** The requester that takes focus when focus enters this node, by the direction it came. */
+    var enter: (FocusDirection) -> FocusRequester
+
+    override fun a(enter: (FocusDirection) -> FocusRequester) {
+        this.enter = enter
+    }
 }
 
 class FocusRequesterElement(val requester: FocusRequester) : Modifier.Element

@@ -33,6 +33,7 @@ class BookingArea : Area() {
             if (pickupLatitude != null && pickupLongitude != null && !backend.area<ConfigArea>().covers(pickupLatitude, pickupLongitude))
                 throw Reply.Failure(Reply.error(400, "OFFER-SERVICE-10", "The pickup is outside the service area"))
             val distance = distanceKm(call.query("pickupLatitude"), call.query("pickupLongitude"), call.query("destinationLatitude"), call.query("destinationLongitude"))
+            val eta = if (pickupLatitude != null && pickupLongitude != null) backend.area<MapsArea>().etaMinutes(pickupLatitude, pickupLongitude) else null
             val list = listOf("Standard" to 1.0, "Executive" to 1.6, "Van" to 1.3).map { (name, factor) ->
                 // An offer keeps its id for the same route and vehicle, so a booking's offer is found again in a later quote.
                 val id = "offer-" + name.lowercase() + "-" + listOf(call.param("offerType"), call.query("pickupLatitude"), call.query("pickupLongitude"),
@@ -41,7 +42,8 @@ class BookingArea : Area() {
                     "id" to id, "name" to name, "fleetId" to "fleet-1", "fleetType" to call.param("offerType").uppercase(),
                     "isOfferFromNetwork" to false, "isBookingFeeApplied" to false,
                     "properties" to jsonOf("price" to jsonOf("value" to round2((baseFare + distance * pricePerKm) * factor), "base" to "GBP")),
-                    "eta" to jsonOf("pickupEtaMinutes" to 4, "destinationEtaMinutes" to (4 + (distance * 2).toInt())),
+                    // The pickup ETA of the nearest vehicle on duty, none without one.
+                    "eta" to eta?.let { jsonOf("duration" to it) },
                     "attributeExtras" to offerExtras.deepCopy(),
                 ).also { offers[id] = it }
             }
@@ -231,19 +233,25 @@ class BookingArea : Area() {
         },
     )
 
-    /** The history list a finished booking falls in, as the app filters them: CANCELLED or PAST. */
-    /** Moves a booking on, as dispatch does: a driver is assigned, arrives, drives, finishes. */
     /** A booking that is placed and not yet over. */
     private fun active(b: JsonObject) = b.str("status") !in finished && b.str("status") != "PAYMENT"
 
     fun hasActiveBookings(userId: String) = bookings.values.any { it.str("userId") == userId && active(it) }
 
+    /**
+     * Moves a booking on, as dispatch does: a driver is assigned (with the minutes the nearest
+     * vehicle on duty needs to the pickup, where one is), arrives, drives, finishes.
+     */
     fun advance(bookingId: String, status: String) = synchronized(backend) {
         val booking = bookings[bookingId] ?: error("No booking $bookingId")
         booking.addProperty("status", status)
         if (status == "ASSIGN" && !booking.has("driver")) {
             booking.add("driver", jsonOf("id" to newId("driver"), "name" to "Driver", "phoneNumber" to "+440000000001"))
-            booking.add("vehicle", jsonOf("registration" to "AB12 CDE", "make" to "Toyota", "model" to "Prius", "colour" to "Black"))
+            booking.add("vehicle", jsonOf("plate" to "AB12 CDE", "registration" to "AB12 CDE", "make" to "Toyota", "model" to "Prius", "colour" to "Black"))
+            val origin = booking.getAsJsonObject("origin")
+            val lat = origin?.str("latitude")?.toDoubleOrNull()
+            val lng = origin?.str("longitude")?.toDoubleOrNull()
+            if (lat != null && lng != null) backend.area<MapsArea>().etaMinutes(lat, lng)?.let { booking.addProperty("estimatedTimeArrival", it) }
         }
     }
 

@@ -38,9 +38,7 @@ class MapsArea : Area() {
         get("/v1/eta/pickup") { call ->
             val lat = call.query("latitude")?.toDoubleOrNull() ?: Reply.bad("latitude is required")
             val lng = call.query("longitude")?.toDoubleOrNull() ?: Reply.bad("longitude is required")
-            val metres = vehicles.values.minOfOrNull { (vLat, vLng) -> ConfigArea.distanceMetres(vLat, vLng, lat, lng) }
-                ?: Reply.notFound("Vehicle nearby")
-            Reply.ok(jsonOf("duration" to maxOf(1, ceil(metres / speedMetresPerSecond / 60).toInt())))
+            Reply.ok(jsonOf("duration" to (etaMinutes(lat, lng) ?: Reply.notFound("Vehicle nearby"))))
         }
         // The vehicles on duty nearest a position, nearest first: busy while serving a booking not
         // yet finished, else available; the status and limit the app may ask for narrow the list.
@@ -74,6 +72,11 @@ class MapsArea : Area() {
             Reply.ok(trip(call.param("provider"), booking))
         }
     }
+
+    /** Minutes the nearest vehicle on duty needs to reach the point (at least one); null with none on duty. */
+    fun etaMinutes(lat: Double, lng: Double): Int? =
+        vehicles.values.minOfOrNull { (vLat, vLng) -> ConfigArea.distanceMetres(vLat, vLng, lat, lng) }
+            ?.let { maxOf(1, ceil(it / speedMetresPerSecond / 60).toInt()) }
 
     fun placeVehicle(id: String, latitude: Double, longitude: Double) = synchronized(backend) {
         vehicles[id] = latitude to longitude

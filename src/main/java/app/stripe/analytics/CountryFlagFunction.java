@@ -15,8 +15,7 @@ import names.CountryNames;
 
 import text.MessageFormatter;
 
-import util2.ArrayLists;
-import util2.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * lambdaId picks the behaviour. 0 returns Unit and 1 returns its argument. Every other id treats
@@ -41,8 +40,8 @@ public final class CountryFlagFunction implements Function1 {
             default:
                 {
                     Country country = (Country) value;
-                    CountryCode code = country.code;
-                    String countryCode = code.value;
+                    CountryCode code = country.getCode();
+                    String countryCode = code.getValue();
                     String flag;
                     // Any code that is not exactly two chars long gets a fixed fallback symbol
                     // instead of a flag.
@@ -63,10 +62,10 @@ public final class CountryFlagFunction implements Function1 {
                         flag = new String(combined);
                     }
                     LocaleTable table = CountryNames.table;
-                    String name = CountryNames.Lookup.nameFor(code.value);
+                    String name = CountryNames.Lookup.nameFor(code.getValue());
                     // When no name is found, listOfNotNull drops it and the label is the flag
                     // alone.
-                    return CollectionUtils2.joinToString(ArrayLists.listOfNotNull(new String[]{flag, name != null ? MessageFormatter.wrap("  ", name, "  ") : null}), "", null, null, null, 62);
+                    return CollectionsKt.joinToString(CollectionsKt.listOfNotNull(new String[]{flag, name != null ? MessageFormatter.concat("  ", name, "  ") : null}), "", "", "", -1, "...", null);
                 }
         }
     }

@@ -9,8 +9,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import app.ui.button.ActionButton
-import theme.ThemeStyles
-import theme.textStyleOf
+import theme.ButtonStyles
+import theme.labelStyle
 
 /**
  * PrimaryButton is always enabled. TextButton is full width with a transparent background.
@@ -24,15 +24,15 @@ internal fun MandateButton(
     when (buttonStyle) {
         ButtonStyle.PrimaryButton -> {
             ActionButton(
-                text = label,
+                label = label,
                 enabled = true,
-                onClick = onClick
+                onButtonClick = onClick
             )
         }
         ButtonStyle.TextButton -> {
             // The label's style sets the same color as contentColor, because an explicit style
             // color takes precedence over the button's content color.
-            val textStyle = textStyleOf(ThemeStyles.buttonStyle).copy(color = MaterialTheme.colors.h())
+            val textStyle = ButtonStyles.primary.labelStyle().copy(color = MaterialTheme.colors.h)
             TextButton(
                 onClick = onClick,
                 modifier = Modifier
@@ -40,7 +40,7 @@ internal fun MandateButton(
                 shape = MaterialTheme.shapes.a,
                 colors = ButtonDefaults.textButtonColors(
                     backgroundColor = Color.Transparent,
-                    contentColor = MaterialTheme.colors.h()
+                    contentColor = MaterialTheme.colors.h
                 )
             ) {
                 Text(text = label, style = textStyle)

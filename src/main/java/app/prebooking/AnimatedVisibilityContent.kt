@@ -3,8 +3,7 @@ package app.prebooking
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import app.payment3.PaymentComposables
-import app.payment.compose.ComposableLambdaHolder
+import app.payment3.paymentScreen
 import app.parcel.PaymentMethod2
 
 /**
@@ -22,10 +21,12 @@ internal class AnimatedVisibilityContent(
         val invalid = composer.changed(onItemSelected)
         var itemSelectedCallback = composer.rememberedValue()
         if (invalid || itemSelectedCallback == Composer.Empty) {
-            itemSelectedCallback = ExpandedToggle(
-                expanded = expanded,
-                onItemSelected = onItemSelected
-            )
+            // ExpandedToggle, as the edit screen's source-form selector does it: the choice goes
+            // on, then the selector collapses.
+            itemSelectedCallback = { method: PaymentMethod2 ->
+                onItemSelected(method)
+                expanded.value = false
+            }
             composer.updateRememberedValue(itemSelectedCallback)
         }
         @Suppress("UNCHECKED_CAST")
@@ -36,7 +37,8 @@ internal class AnimatedVisibilityContent(
         // The add-payment callback depends only on expanded, so it is built once and then taken
         // from the remembered slot.
         if (addPaymentCallback == Composer.Empty) {
-            addPaymentCallback = ComposableLambdaHolder(expanded, 3)
+            // ComposableLambdaHolder's kind 3: the picker's dismissal collapses the selector.
+            addPaymentCallback = { expanded.value = false }
             composer.updateRememberedValue(addPaymentCallback)
         }
         @Suppress("UNCHECKED_CAST")
@@ -44,13 +46,7 @@ internal class AnimatedVisibilityContent(
         composer.endReplaceableGroup()
         // The two callbacks keep the same instances across recompositions unless their inputs
         // change.
-        PaymentComposables.paymentScreen(
-            item = item,
-            onItemSelected = itemSelected,
-            onAddPayment = addPayment,
-            composer = composer,
-            changed = 3120
-        )
+        paymentScreen(item, itemSelected, addPayment)
         return kotlin.Unit
     }
 }

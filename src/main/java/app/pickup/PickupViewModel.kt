@@ -262,7 +262,9 @@ class PickupViewModel(
                                         // Falls back to the bundled image when the remote one can't be shown
                                         onError = {
                                             deliveryChip.postValue(
-                                                ChipModel(image = defaultImageModel, iconOnly = true, onClick = this::deliveryChipSelectedFunction)
+                                                ChipModel(image = defaultImageModel, iconOnly = true, onClick = fun() {
+                                                    viewModelScope.launch { partnerDeliveryChipSelectedCoroutine(deliveryCheck.info.url) }
+                                                })
                                             )
                                         }
                                     )
@@ -289,12 +291,12 @@ class PickupViewModel(
                         }
                     }
                 }
-                // Both delivery variants route taps to the same handler.
+                // The standard chip starts the delivery; a partner's opens the partner's page.
                 deliveryChip.postValue(
                     ChipModel(image = image, iconOnly = listener, onClick = result.data.let { deliveryCheck ->
                         when (deliveryCheck) {
-                            is DeliveryChip.Partner -> {
-                                this::deliveryChipSelectedFunction
+                            is DeliveryChip.Partner -> fun() {
+                                viewModelScope.launch { partnerDeliveryChipSelectedCoroutine(deliveryCheck.info.url) }
                             }
                             DeliveryChip.Standard -> {
                                 this::deliveryChipSelectedFunction

@@ -140,13 +140,16 @@ class PickupViewModelTest {
     }
 
     @Test
-    fun aPartnerDeliveryShowsItsIconOnTheDeliveryChip() {
+    fun aPartnerDeliveryShowsItsIconOnTheDeliveryChipAndATapOpensItsPage() {
         Backend.shared.area<ConfigArea>().settings.add("partnerDeliverySettings",
             jsonOf("isEnabled" to true, "url" to "https://partner.localhost/order", "iconUrl" to "https://partner.localhost/icon.png"))
         val pickup = openPickup("+447700900182")
         waitFor { pickup.deliveryChip.value != null }
         assertEquals("https://partner.localhost/icon.png", (pickup.deliveryChip.value!!.image as UrlImageModel).url)
         assertTrue(pickup.deliveryChip.value!!.iconOnly)
+        // A tap opens the partner's order page.
+        pickup.deliveryChip.value!!.onClick()
+        waitFor { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()?.data?.toString() == "https://partner.localhost/order" }
     }
 
     @Test

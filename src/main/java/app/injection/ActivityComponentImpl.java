@@ -13,7 +13,7 @@ import account.AuthRepository;
 import account.AccountRepositoryImpl;
 import app.bookingflow.BookingStateSource;
 import app.booking.updateaddress.UpdateCurrentBookingAddressUseCase;
-import bookingcache.BookingCache;
+import app.payment.state.PaymentStateRepository;
 import app.domain.getcoupon.GetBookingCouponUseCase;
 import app.bookingdate2.GetBookingDateUseCaseImpl;
 import app.favourites.CurrencyTextFormatter;
@@ -977,7 +977,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                                         paymentSourceBooking),
                                 PaymentMethodSourceProviders.provideConfiguredPaymentMethodSource(setupModule,
                                         app.configurationRepositoryProvider.get(), app.createPaymentMethodSource()));
-                        BookingCache bookingCache = AppComponent.createBookingCache(app);
+                        PaymentStateRepository bookingCache = AppComponent.createBookingCache(app);
                         FetchCurrentBookingFareUseCase fetchCurrentFare =
                                 AppComponent.createFetchCurrentBookingFareUseCase(app);
                         SaveCurrentBookingEtaUseCase saveEta = QuestionsViewModelProviders
@@ -1281,7 +1281,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                                                 paymentSourceBooking),
                                         app.createPaymentMethodSource());
                         ConfigurationRepository configurationRepository = app.configurationRepositoryProvider.get();
-                        BookingCache bookingCache = AppComponent.createBookingCache(app);
+                        PaymentStateRepository bookingCache = AppComponent.createBookingCache(app);
                         SaveCurrentDeliveryInfoUseCase alroVan = DeliveryInfoProviders
                                 .provideSaveCurrentDeliveryInfoUseCase(offerModule,
                                         app.createFetchCurrentInMemoryBookingUseCase(), app.createCurrentBookingHolder());
@@ -1388,7 +1388,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                                 bookingModule, currentBookingRepository,
                                 ManageFavouritesViewModelProviders.provideFareUseCase(bookingModule, fareDataSource,
                                         executorUtils));
-                        BookingCache bookingCache = AppComponent.createBookingCache(app);
+                        PaymentStateRepository bookingCache = AppComponent.createBookingCache(app);
                         FetchCurrentInMemoryBookingUseCase deliveryBooking =
                                 app.createFetchCurrentInMemoryBookingUseCase();
                         ValidationModule validationModule = app.validationModule;

@@ -573,6 +573,12 @@ public final class AppComponent extends ComponentBase {
         return new app.favourites.CurrencyAmountFormatter(app.application());
     }
 
+    /** The payment method chosen for the booking being made, as the offer screen sets it. */
+    public static app.payment.state.PaymentStateRepository createBookingCache(AppComponent component) {
+        return new app.payment.state.PaymentStateRepository(
+                app.payment.delivery.DeliveryPaymentMethodListGraphKt.createCurrentBookingPaymentMethodSetter(component));
+    }
+
     /** Dates in the pattern of the app's strings, as the edit and delivery screens show them. */
     public static app.favourites.ResourceDateFormatter createBookingStateProvider(AppComponent app) {
         return new app.favourites.ResourceDateFormatter(app.application());

@@ -712,6 +712,12 @@ public final class AppComponent extends ComponentBase {
     public final Rk.h_2<ApiClient<app.eta.EtaApi>> etaClientProvider =
             Rk.c_2.a(() -> createAuthenticatedClient(app.eta.EtaApi.class));
 
+    /** Setting the coupon of the booking being made, as the offer screen and its coupon rule take it. */
+    public final usecase.setcurrentselectedcoupon.SetCurrentSelectedCouponUseCaseImpl createTimeSettings() {
+        return new usecase.setcurrentselectedcoupon.SetCurrentSelectedCouponUseCaseImpl(createFetchCurrentInMemoryBookingUseCase(),
+                createCurrentBookingHolder());
+    }
+
     /** Whether the flight form was seen for the booking being made, one for the app, in memory. */
     public final Rk.h_2<app.domain.common.DataSource<Boolean>> flightRulesProvider = Rk.c_2.a(() -> new InMemoryStore<>());
 

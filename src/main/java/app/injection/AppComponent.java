@@ -579,6 +579,12 @@ public final class AppComponent extends ComponentBase {
                 app.payment.delivery.DeliveryPaymentMethodListGraphKt.createCurrentBookingPaymentMethodSetter(component));
     }
 
+    /** The current booking, fetched again when placed, as the placed-booking edit graph takes it. */
+    public static app.currentbooking.CurrentBookingLookup createDriverPairingUseCase(AppComponent component) {
+        return new app.currentbooking.CurrentBookingLookup(component.createBookingRepository(),
+                component.currentBookingRepositoryProvider.get());
+    }
+
     /** Dates in the pattern of the app's strings, as the edit and delivery screens show them. */
     public static app.favourites.ResourceDateFormatter createBookingStateProvider(AppComponent app) {
         return new app.favourites.ResourceDateFormatter(app.application());

@@ -573,6 +573,18 @@ public final class AppComponent extends ComponentBase {
         return new app.favourites.CurrencyAmountFormatter(app.application());
     }
 
+    /** The payment method chosen for the booking being made, as the offer screen sets it. */
+    public static app.payment.state.PaymentStateRepository createBookingCache(AppComponent component) {
+        return new app.payment.state.PaymentStateRepository(
+                app.payment.delivery.DeliveryPaymentMethodListGraphKt.createCurrentBookingPaymentMethodSetter(component));
+    }
+
+    /** The current booking, fetched again when placed, as the placed-booking edit graph takes it. */
+    public static app.currentbooking.CurrentBookingLookup createDriverPairingUseCase(AppComponent component) {
+        return new app.currentbooking.CurrentBookingLookup(component.createBookingRepository(),
+                component.currentBookingRepositoryProvider.get());
+    }
+
     /** Dates in the pattern of the app's strings, as the edit and delivery screens show them. */
     public static app.favourites.ResourceDateFormatter createBookingStateProvider(AppComponent app) {
         return new app.favourites.ResourceDateFormatter(app.application());
@@ -705,6 +717,12 @@ public final class AppComponent extends ComponentBase {
     /** The pickup ETA's client, one for the app. */
     public final Rk.h_2<ApiClient<app.eta.EtaApi>> etaClientProvider =
             Rk.c_2.a(() -> createAuthenticatedClient(app.eta.EtaApi.class));
+
+    /** Setting the coupon of the booking being made, as the offer screen and its coupon rule take it. */
+    public final usecase.setcurrentselectedcoupon.SetCurrentSelectedCouponUseCaseImpl createTimeSettings() {
+        return new usecase.setcurrentselectedcoupon.SetCurrentSelectedCouponUseCaseImpl(createFetchCurrentInMemoryBookingUseCase(),
+                createCurrentBookingHolder());
+    }
 
     /** Whether the flight form was seen for the booking being made, one for the app, in memory. */
     public final Rk.h_2<app.domain.common.DataSource<Boolean>> flightRulesProvider = Rk.c_2.a(() -> new InMemoryStore<>());

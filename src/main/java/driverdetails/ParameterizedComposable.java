@@ -7,18 +7,18 @@ import Tk.G_2;
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
-import app.ui.components2.WaveAnimationKt;
+import app.ui.components2.WaveAnimationKtKt;
 
 /**
  * The kind chooses which composable to re-invoke when this scope restarts.
  */
 public final class ParameterizedComposable implements kl.o_2 {
     public final int kind;
-    public final Tk.g_2 content;
+    public final kotlin.Function content;
     public final Modifier modifier;
     public final int changed;
 
-    public ParameterizedComposable(Modifier modifier, Tk.g_2 content, int changed, int kind) {
+    public ParameterizedComposable(Modifier modifier, kotlin.Function content, int changed, int kind) {
         this.kind = kind;
         this.modifier = modifier;
         this.content = content;
@@ -32,10 +32,14 @@ public final class ParameterizedComposable implements kl.o_2 {
         int d = O0_2.d(this.changed | 1);
         switch (this.kind) {
             case 0:
-                PaymentMethodScreens.ActionRow(d, (Composer) obj, this.modifier, (kl.a_2) this.content);
+                PaymentMethodScreens.SecondaryTextButton(this.modifier, (kl.a_2) this.content);
                 return G_2.a;
             default:
-                WaveAnimationKt.WaveAnimation(this.modifier, (h0.a_2) this.content, (Composer) obj, d);
+                h0.a_2 content = (h0.a_2) this.content;
+                WaveAnimationKtKt.WaveAnimation(this.modifier, () -> {
+                    content.invoke((Composer) obj, 0);
+                    return G_2.a;
+                });
                 return G_2.a;
         }
     }

@@ -2,10 +2,10 @@ package zalvobex;
 
 import app.di.modules.ComposeUtils;
 
-import app.chat.message.ChipsKt;
+import app.chat.message.ChipsKtKt;
 
 import Tk.G_2;
-import Tk.g_2;
+import kotlin.Function;
 
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
@@ -23,10 +23,10 @@ public final class ModifierSwitchLambda implements o_2 {
     public final int kind;
     public final Modifier modifier;
     public final Object firstArg;
-    public final g_2 secondArg;
+    public final Function secondArg;
     public final int changedBits;
 
-    public ModifierSwitchLambda(Modifier modifier, Object firstArg, g_2 secondArg,
+    public ModifierSwitchLambda(Modifier modifier, Object firstArg, Function secondArg,
                                 int changedBits, int kind) {
         this.kind = kind;
         this.modifier = modifier;
@@ -46,11 +46,10 @@ public final class ModifierSwitchLambda implements o_2 {
             case 0: {
                 int d = ComposeUtils.updateChangedFlags(changedBits | 1);
                 a_2 firstAction = (a_2) firstArg;
-                // secondArg is declared g_2 yet cast to a_2 here; a mismatched kind causes a
+                // secondArg is declared a Function yet cast to a_2 here; a mismatched kind causes a
                 // ClassCastException.
                 a_2 secondAction = (a_2) secondArg;
-                RideCancelDialog.CancelActionButtons(modifier, firstAction, secondAction,
-                                                     composerObj, d);
+                RideCancelDialogKt.CancelActionButtons(modifier, firstAction, secondAction);
                 return G_2.a;
             }
             default: {
@@ -59,7 +58,7 @@ public final class ModifierSwitchLambda implements o_2 {
                 // here.
                 ArrayList chips = (ArrayList) firstArg;
                 Function1 onChipClick = (Function1) secondArg;
-                ChipsKt.ChipRow(modifier, chips, onChipClick, composerObj, d);
+                ChipsKtKt.ChipRow(modifier, chips, onChipClick);
                 return G_2.a;
             }
         }

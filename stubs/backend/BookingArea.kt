@@ -225,7 +225,10 @@ class BookingArea : Area() {
         "id" to b.str("id"), "bookingId" to b.str("id"), "userId" to b.str("userId"), "status" to b.get("status"),
         "createdAt" to b.get("createdAt"), "timezone" to b.get("timezone"), "origin" to b.get("origin"), "destination" to b.get("destination"),
         "waypoints" to b.get("waypoints"), "pickupTime" to b.get("pickupTime"), "scheduleType" to b.get("scheduleType"),
-        "payment" to b.get("payment"), "vehicle" to b.get("vehicle"),
+        "payment" to b.get("payment"),
+        // The ride's driver and vehicle under the names the history's own models read.
+        "driver" to b.getAsJsonObject("driver")?.let { jsonOf("ref" to it.str("id"), "firstName" to it.str("name")) },
+        "vehicle" to b.getAsJsonObject("vehicle")?.deepCopy()?.apply { get("colour")?.let { add("color", it) } },
         "pricing" to b.getAsJsonObject("offer")?.getAsJsonObject("properties")?.getAsJsonObject("price").let { price ->
             // The ride's fare is its offer's price, under the names the app's pricing reads.
             jsonOf("price" to price?.get("value"), "totalPrice" to price?.get("value"), "currencyCode" to price?.get("base"), "tip" to b.get("tip"),

@@ -24,6 +24,7 @@ import app.session.ChatSession
 import backend.AuthArea
 import backend.Backend
 import backend.BookingArea
+import backend.MapsArea
 import backend.jsonOf
 import chatserver.ChatApi
 import chatserver.ChatServer
@@ -294,6 +295,20 @@ class DriverChatTest {
         val call = waitFor { details.viewModel.uiState.value.optionsButtons.firstOrNull()?.text }!!
         val tree = waitFor { screen.printTree().takeIf { call in it } }!!
         assertTrue(tree, "Message driver" !in tree)
+    }
+
+    /** A ride whose driver is assigned: its driver details show the vehicle's plate and the minutes it needs to the pickup. */
+    @Test
+    fun theDriverDetailsShowThePlateAndTheMinutesToThePickup() {
+        // About 480 m from the pickup (51.50, -0.12) at 30 km/h: a minute.
+        Backend.shared.area<MapsArea>().placeVehicle("assigned-near", 51.5043, -0.12)
+        try {
+            val details = driverDetailsOfARideWithAChat(chat = false)
+            assertEquals("AB12 CDE", waitFor { details.viewModel.uiState.value.driverDetails.vehicleId })
+            assertEquals(1, details.viewModel.uiState.value.driverDetails.eta)
+        } finally {
+            Backend.shared.area<MapsArea>().vehicles.remove("assigned-near")
+        }
     }
 
     private fun driverDetailsOfARideWithAChat(chat: Boolean = true): DriverDetailsFragment {

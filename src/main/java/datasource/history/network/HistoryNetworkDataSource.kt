@@ -183,6 +183,8 @@ class HistoryNetworkDataSource(
                             driver = it.driver?.let { driver ->
                                 Driver(
                                     id = driver.ref,
+                                    // The details show the driver by name; the history gives the first name.
+                                    name = driver.firstName,
                                     firstName = driver.firstName
                                 )
                             },

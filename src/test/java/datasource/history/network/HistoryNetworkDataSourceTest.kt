@@ -39,6 +39,9 @@ class HistoryNetworkDataSourceTest {
         ride(user, 2, "CUSTOMER_CANCELLED")
         ride(user, 3, "COMPLETED")
         ride(user, 4, "ENROUTE")
+        // Ride 3's driver was assigned as dispatch assigns one.
+        app.backend.area<BookingArea>().advance("ride-3", "ASSIGN")
+        app.backend.area<BookingArea>().advance("ride-3", "COMPLETED")
         val source = HistoryNetworkDataSource(app.api(HistoryService::class.java))
 
         val first = app.offMain { source.fetchHistory(0, null, 2, null, null, "en") } as BookingResult.Bookings
@@ -51,6 +54,10 @@ class HistoryNetworkDataSourceTest {
         val details = app.offMain { FetchHistoryDetailsUseCaseImpl(source).fetchBookingHistoryDetails("ride-2") } as Result.SuccessResult
         assertEquals(BookingStatus2.CANCELLED, details.data.status)
         assertEquals("Street 2", details.data.pickupAddress?.description)
+        val driven = (app.offMain { FetchHistoryDetailsUseCaseImpl(source).fetchBookingHistoryDetails("ride-3") } as Result.SuccessResult).data
+        assertEquals("Driver", driven.driver?.name)
+        assertEquals("AB12 CDE", driven.vehicle?.plate)
+        assertEquals("Black", driven.vehicle?.colour)
     }
 
     @Test

@@ -300,8 +300,8 @@ class DriverChatTest {
     /** A ride whose driver is assigned: its driver details show the vehicle's plate and the minutes it needs to the pickup. */
     @Test
     fun theDriverDetailsShowThePlateAndTheMinutesToThePickup() {
-        // About 480 m from the pickup (51.50, -0.12) at 30 km/h: a minute.
-        Backend.shared.area<MapsArea>().placeVehicle("assigned-near", 51.5043, -0.12)
+        // At the pickup (51.50, -0.12), nearer than any other vehicle on duty: the least, a minute.
+        Backend.shared.area<MapsArea>().placeVehicle("assigned-near", 51.5001, -0.12)
         try {
             val details = driverDetailsOfARideWithAChat(chat = false)
             assertEquals("AB12 CDE", waitFor { details.viewModel.uiState.value.driverDetails.vehicleId })

@@ -369,7 +369,7 @@ open class DestinationViewModel(
                 toolbarAction = if (this.isSelectionComplete() || uiState.value?.toolbarAction != null)
                     ActionableTextModel(
                         getString(R.string.action_done),
-                        onClick = { viewModelScope.launch { persistAddress() } },
+                        onClick = { viewModelScope.launch { ClearAddressesCoroutine(this@DestinationViewModel).invokeSuspend() } },
                         enabled = isSelectionComplete()
                     )
                 else null,

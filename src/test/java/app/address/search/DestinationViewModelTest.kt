@@ -174,6 +174,19 @@ class DestinationViewModelTest {
         assertEquals("Market Square 1", viewModel.currentAddress.pickupAddress!!.description)
     }
 
+    /** With the route complete the toolbar shows Done, which saves the route and closes the search. */
+    @Test
+    fun doneOnACompleteRouteSavesItAndClosesTheSearch() {
+        val viewModel = viewModel(Booking2(pickupAddress = DomainAddress(description = "Market Square 1", coordinates = DomainCoordinates(51.53, -0.13)),
+            destinationAddress = DomainAddress(description = "Station square", coordinates = DomainCoordinates(51.5, -0.1))))
+
+        viewModel.showField(CurrentLocationFieldType)
+        waitFor { viewModel.uiState.value?.toolbarAction?.enabled == true }
+        viewModel.uiState.value!!.toolbarAction!!.onClick()
+        waitFor { completed }
+        assertEquals("Station square", held().destinationAddress!!.description)
+    }
+
     @Test
     fun aViasRemoveIconTakesItOffTheRouteFieldsAndTheBooking() {
         val via = DomainAddress(id = "via-1", description = "Bridge Road 7", coordinates = DomainCoordinates(51.515, -0.115))

@@ -237,8 +237,7 @@ class ElnoViaCoordinatorImplTest {
         val tree = waiting.requireView().findViewById<ComposeView>(R.id.id_7f090147)
         assertNotNull(tree.printTree(), waitFor { tree.printTree().takeIf { screen.getString(R.string.confirmed) in it } })
         tree.rootNode().requireText(screen.getString(R.string.can_wait_no_thanks)).performClick()
-        // The details' second option, shown by its icon alone, is the call.
-        waitFor { tree.rootNode().walk().filter { it.name == "Card" }.toList().getOrNull(1) }!!.performClick()
+        waitFor { tree.rootNode().findText(screen.getString(R.string.ride_cancel_call_driver__btn)) }!!.performClick()
 
         val sheet = waitFor {
             screen.supportFragmentManager.fragments.filterIsInstance<ElnoViaCallBottomSheetFragment>().firstOrNull()?.view as? ComposeView

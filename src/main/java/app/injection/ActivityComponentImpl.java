@@ -234,7 +234,8 @@ import passengers.network.NordaLiaService;
 import passengers.network.PassengerNetworkMessagesDataSource;
 import payment3.PaymentDependencies;
 import payment3.PaymentFlow;
-import paymentconfig.PaymentConfigurationUseCase;
+import app.fare.FetchFareUseCaseImpl;
+import app.booking.offer.OfferScreenGraphKt;
 import paymentmethod.fallback.PaymentMethodFetcher;
 import app.payment.usecase.UpdatePaymentMethodUseCase;
 import payment.FetchPaymentMethodsUseCaseImpl;
@@ -902,7 +903,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                                 app.configurationRepositoryProvider.get(), AppComponent.createFareDisplayFormatter(app),
                                 BookingTimeProviders.provideBookingTimeProvider(app.bookingDomainModule),
                                 SettingsNavigatorProviders.providePaymentConfigurationUseCase(paymentModule,
-                                        app.paymentConfigurationProvider.get(), app.createPaymentConfigurationUseCase()),
+                                        app.currentBookingRepositoryProvider.get(), OfferScreenGraphKt.createFetchFareUseCaseImpl(app)),
                                 BookingRequestBuilderProviders.provideBookingRequestBuilder(paymentModule,
                                         app.createDraftBookingRepository(),
                                         BookingRequestProviders.provideGetBookingRequestUseCase(bookingModule,
@@ -1109,7 +1110,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                                 bookingModule, app.createBookingRepository());
                         PrebookingPaymentAuthorizationCoordinatorImpl prebookingCoordinator =
                                 AppComponent.createPrebookingPaymentAuthorizationCoordinator(app);
-                        PaymentConfigurationUseCase paymentConfiguration = app.createPaymentConfigurationUseCase();
+                        FetchFareUseCaseImpl paymentConfiguration = OfferScreenGraphKt.createFetchFareUseCaseImpl(app);
                         Analytics analytics = app.createAnalyticsTracker();
                         BookingRepository draftBookingRepository = app.createDraftBookingRepository();
                         GetBookingRequestUseCaseImpl getBookingRequest = BookingRequestProviders

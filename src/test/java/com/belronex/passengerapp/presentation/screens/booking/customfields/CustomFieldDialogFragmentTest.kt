@@ -48,7 +48,7 @@ class CustomFieldDialogFragmentTest {
         assertEquals(false, runCatching { view.rootNode().requireText(next).performClick() }.isSuccess)
         // The only field on the sheet is the cost centre.
         view.rootNode().performTextReplacement("Support")
-        waitWhilePolling { view.rootNode().findText("Support") }
+        assertNotNull(view.printTree(), waitWhilePolling { view.printTree().takeIf { "field=\"Support\"" in it } })
         view.rootNode().requireText(next).performClick()
 
         // The fields close and the ride is booked with the value given.

@@ -5,6 +5,8 @@ import app.channel.db.ChannelResultListener
 import app.channel.group.GroupChannel
 import app.collection.BaseMessageCollection
 import app.collection.CollectionDisposer
+import app.util2.dispatch
+import channel2.SdkCallback as ChatLifecycleScope
 import exception.ApiException
 import kotlin.math.roundToInt
 
@@ -27,7 +29,7 @@ internal class PagerScrollLambda(
 
     private fun invoke(chatLifecycleScope: ChatLifecycleScope) {
         val throwable = captured as Throwable
-        chatLifecycleScope.fail(ApiException(800700, throwable))
+        chatLifecycleScope.onError(ApiException(800700, throwable))
     }
 
     private fun invoke(f: Float) {
@@ -44,10 +46,10 @@ internal class PagerScrollLambda(
     }
 
     private fun invoke() {
-        val baseMessageCollection: BaseMessageCollection = captured as BaseMessageCollection
+        val baseMessageCollection = captured as BaseMessageCollection<*>
         // Disposal is dispatched only while the collection is connected.
-        if (baseMessageCollection.isConnected) {
-            CollectionEventDispatcher.dispatch(baseMessageCollection.eventHandler, CollectionDisposer)
+        if (!baseMessageCollection.sdkContext.isNetworkDisconnected.get()) {
+            baseMessageCollection.eventHandler.dispatch(CollectionDisposer)
         }
     }
 }

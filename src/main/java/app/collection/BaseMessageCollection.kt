@@ -576,7 +576,7 @@ abstract class BaseMessageCollection<T : BaseChannel> internal constructor(
         } ?: stopTimeoutScheduler()
     }
 
-    private fun createTimeoutScheduler(timeout: Long, callback: AckTimer.TimeoutCallback) {
+    fun createTimeoutScheduler(timeout: Long, callback: AckTimer.TimeoutCallback) {
         Logger.debug("createTimeoutScheduler. timeout: $timeout, previous: $timeoutScheduler")
         // Only one timer runs at a time. Any earlier timer is stopped before the new one is
         // created.

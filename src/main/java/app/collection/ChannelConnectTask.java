@@ -23,7 +23,7 @@ public final class ChannelConnectTask implements Callable {
         BaseChannel channel;
         BaseMessageCollection this$0 = this.collection;
         try {
-            channel = ChannelManager.getChannel(this$0.channelType, this$0.channel.getChannelType(), true, this$0.channel.getUrl(), true, false, false);
+            channel = ChannelManager.getChannel(this$0.manager, this$0.channel.getChannelType(), true, this$0.channel.getUrl(), true, false, false);
         } catch (ApiException e) {
             StringBuilder builder = new StringBuilder("get channel failed: ");
             builder.append(e);

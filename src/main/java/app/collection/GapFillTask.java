@@ -157,7 +157,7 @@ public final class GapFillTask implements Callable {
                     MessageRepository messageRepository = baseMessageCollection.messageRepository;
                     boolean hasNextBefore = baseMessageCollection.hasNext;
                     Logger2.debug(">> MessageRepository::loadPreviousAndNextWithoutCache()");
-                    MessageFetchResult fetchResult = messageRepository.loadMessagesWithoutCache2(messageRepository.channel, startTs, messageRepository.params, hasNextBefore, MessageSource.INTERNAL_FILL_GAP);
+                    MessageFetchResult fetchResult = messageRepository.loadMessagesWithoutCache2(messageRepository.getChannel(), startTs, messageRepository.getParams(), hasNextBefore, MessageSource.INTERNAL_FILL_GAP);
                     baseMessageCollection.appendLocalCacheEventStat2(LoadMethod.GAP_CHECK, CacheEvent.CACHE_FETCH);
                     StringBuilder resultBuilder = new StringBuilder("fillPreviousAndNextBlocking(). messages result: ");
                     resultBuilder.append(fetchResult.batch);
@@ -227,7 +227,7 @@ public final class GapFillTask implements Callable {
                 }
             } while (i < 3);
         }
-        Tk.G_2 unit = Tk.G_2.a;
+        Object unit = Tk.G_2.a;
         return unit;
     }
 }

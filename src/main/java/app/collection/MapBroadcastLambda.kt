@@ -1,6 +1,7 @@
 package app.collection
 
 import app.channel.group.GroupChannel
+import chat.message.BaseMessage
 
 class MapBroadcastLambda(
     val type: Int,

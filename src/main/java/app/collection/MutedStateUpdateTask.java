@@ -60,15 +60,15 @@ public final class MutedStateUpdateTask implements Callable {
             String status = "mutedResult: " + mutedResult + ", isActive: " + !collection.sdkContext.isNetworkDisconnected().get();
             Logger2.devFormat(status);
             if (expectedMutedState == MutedState.MUTED) { // still muted: schedule the check after the remaining duration
-                if (mutedResult != null && mutedResult.isMuted) {
-                    long remainingDuration = mutedResult.remainingDuration;
+                if (mutedResult != null && mutedResult.isMuted()) {
+                    long remainingDuration = mutedResult.getRemainingDuration();
                     // A remaining duration of zero or less schedules no timer.
                     if (remainingDuration > 0L) {
                         UnmuteTimeoutHandler task = new UnmuteTimeoutHandler(collection);
                         collection.createTimeoutScheduler(remainingDuration, task);
                     }
                 }
-            } else if (mutedResult == null || !mutedResult.isMuted) { // no longer muted
+            } else if (mutedResult == null || !mutedResult.isMuted()) { // no longer muted
                 // update channel
                 AuthUser currentUser = collection.sdkContext.getCurrentUser();
                 if (currentUser != null) {

@@ -35,7 +35,7 @@ public final class ParentMessageApplyTask implements Callable {
 
             long messageId = message.getParentMessageId();
             boolean isSuper = collection.channel.isSuper();
-            parent = channelCache.findAdjacentMessage(message.channelUrl, isSuper, messageId);
+            parent = channelCache.getMessageById(message.getChannelUrl(), isSuper, messageId);
             Logger2.devFormat("parent from db: " + (parent != null ? parent.summarizedToString() : null));
         }
 

@@ -80,8 +80,9 @@ public final class PostDisposeJobTask implements Callable {
             }
         }
 
-        // The cache is cleared on every path, including when disconnected or when no sync ran.
-        collection.manager.getChannelCache().clearCacheForChannel(collection.channel.getUrl());
+        // The channel's message collection access time is kept on every path, including when
+        // disconnected or when no sync ran (the cache's clear order reads it).
+        collection.manager.getChannelCache().updateMessageCollectionLastAccessedAt(collection.channel.getUrl());
         return Unit.INSTANCE;
     }
 }

@@ -25,14 +25,14 @@ public final class StartingPointTask implements Callable {
     public StartingPointTask(SendbirdContext sendbirdContext, GroupChannelHandler groupChannelHandler, ChannelManager channelManager) {
         this.params = sendbirdContext;
         this.request = groupChannelHandler;
-        this.manager = channelManager;
+        this.channelManager = channelManager;
     }
 
     @Override
     public final Object call() {
         SendbirdContext sendbirdContext = this.params;
         GroupChannelHandler groupChannelHandler = this.request;
-        final ChannelManager channelManager = this.manager;
+        final ChannelManager channelManager = this.channelManager;
         // When offline, no back-sync is attempted and only the cache refresh runs.
         if (!sendbirdContext.isNetworkDisconnected().get()) {
             MessageChunk messageChunk = null;

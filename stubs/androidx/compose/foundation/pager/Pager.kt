@@ -28,6 +28,23 @@ open class PagerState(currentPage: Int = 0, currentPageOffsetFraction: Float = 0
     }
 
     suspend fun animateScrollToPage(page: Int, pageOffsetFraction: Float = 0f, animationSpec: Any? = null) = scrollToPage(page)
+
+    // Compiled-form members a scroll by an offset reads (`PagerScrollLambda`): the page's size with
+    // its spacing (0: nothing is laid out here), the current page, a page kept in range, and the
+    // scroll position, which makes a requested page the current one.
+    fun o(): Int = 0
+
+    fun j(): Int = currentPage
+
+    fun i(page: Int): Int = page.coerceIn(0, maxOf(0, pageCount - 1))
+
+    val r: ScrollPosition = ScrollPosition()
+
+    inner class ScrollPosition {
+        fun i(page: Int) {
+            currentPage = page
+        }
+    }
 }
 
 fun rememberPagerState(initialPage: Int = 0, initialPageOffsetFraction: Float = 0f, pageCount: () -> Int): PagerState =

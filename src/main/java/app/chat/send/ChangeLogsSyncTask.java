@@ -4,7 +4,7 @@ import app.data.ChannelManager;
 import app.channel.group.BaseChannel;
 import app.channel.group.ChannelType;
 import exception.ApiException;
-import app.filter.ChangeLogSink;
+import payload.ChangeLogSink;
 import app.logging2.Logger2;
 import chat.message.ReplyType;
 import chat.query.params.SyncParams;
@@ -33,14 +33,14 @@ public final class ChangeLogsSyncTask implements Callable {
         Object obj = this.val$this_run;
         switch (i) {
             case 0:
-                SyncManager this$0 = (SyncManager) obj;
+                MessageSyncRunner this$0 = (MessageSyncRunner) obj;
                 ll.m_2.f(this$0, "this$0");
-                String str = this$0.channelUrl;
+                String str = this$0.getChannelUrl();
                 try {
-                    BaseChannel channel = ChannelManager.getChannel(this$0.channelManager, this$0.channelType, true, str, true, false, false, 48);
+                    BaseChannel channel = ChannelManager.getChannel(this$0.getChannelManager(), this$0.channelType, true, str, true, false, false);
                     // All four ChangeLogSink flags are true and replies of every type are
                     // included.
-                    new MessageChangeLogsSync(this$0.context, this$0.channelManager, channel, new SyncParams(new ChangeLogSink(true, true, true, true), ReplyType.ALL), new SyncCallback(this$0, channel)).run2(new EditPrebookingViewModel(this$0));
+                    new MessageChangeLogsSync(this$0.context, this$0.getChannelManager(), channel, new SyncParams(new ChangeLogSink(true, true, true, true), ReplyType.ALL), new SyncCallback(this$0, channel)).start(new EditPrebookingViewModel(this$0));
                     Logger2.debug("MessageChangeLogsSync done: ".concat(str));
                 } catch (ApiException e) {
                     Logger2.debug("MessageChangeLogsSync interrupted: " + str + ", e: " + e);

@@ -197,6 +197,7 @@ internal class MessageSyncManager(
     }
 
     interface MessageSyncCallback {
+        fun onStarted() {}
         fun onFinished()
         fun onError()
     }

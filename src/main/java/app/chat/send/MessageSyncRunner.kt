@@ -18,17 +18,17 @@ import kotlin.jvm.internal.Ref
  * Runs one channel's queued SyncEvents one at a time on its own single-thread executor.
  */
 internal class MessageSyncRunner(
-    private val context: SdkContext,
+    @JvmField internal val context: SdkContext,
     val channelManager: ChannelManager,
     val channelUrl: String,
-    private val channelType: ChannelType,
-    private val lifeCycleBroadcaster: Broadcaster<MessageSyncCallback>
+    @JvmField internal val channelType: ChannelType,
+    @JvmField internal val lifeCycleBroadcaster: Broadcaster<MessageSyncCallback>
 ) {
 
-    private var runningMessageSync: MessageSync? = null
+    @JvmField internal var runningMessageSync: MessageSync? = null
     var callback: app.sync.BaseSync.Callback<SyncResult?>? = null
 
-    private val workerExecutor = ThreadUtils.createSingleThreadExecutor("msw-we")
+    @JvmField internal val workerExecutor = ThreadUtils.createSingleThreadExecutor("msw-we")
     private val closeExecutor = ThreadUtils.createSingleThreadExecutor("msw-clse")
 
     val paramsQueue = LinkedBlockingDeque<SyncEvent>()

@@ -5,12 +5,12 @@ import app.async.SendResult;
 import app.data.ChannelManager;
 import app.channel.group.BaseChannel;
 import app.channel.group.ChannelType;
-import app.channel.group.ChunkStore;
+import app.channel.group.ChannelUtils;
+import app.collection.ChannelStateMapper;
 import app.channel.group.GroupChannel;
 import app.collection.BaseMessageCollection;
 import app.collection.CollectionEventType;
-import app.collection.MessageCollection;
-import app.store.Broadcaster;
+import event.Broadcaster;
 import exception.ApiException;
 import app.logging2.Logger2;
 import chat.message.BaseMessage;
@@ -18,13 +18,13 @@ import chat.message.ChannelChangeInfo;
 import app.sync.BaseSync;
 import app.sync.ChunkListEvent;
 import app.sync.ChunkTimestampEvent;
-import app.sync.MessageBackwardSync;
-import app.sync.MessageForwardSync;
+import app.sync.CreateMessageChunkSync;
+import app.sync.ExtendMessageChunkSync;
 import app.sync.MessageSync;
 import app.sync.SyncEvent;
 import app.sync.TimestampEvent;
-import app.text.TextConcat;
-import app.util.BookingFilters;
+import java.util.Collections;
+import kotlin.jvm.internal.Ref;
 import poll.Poll;
 import poll.PollVoteEvent;
 
@@ -59,28 +59,28 @@ public final class MessageSyncTask implements Callable {
         Object obj2 = this.this$0;
         switch (i) {
             case 0:
-                SyncManager this$0 = (SyncManager) obj2;
+                MessageSyncRunner this$0 = (MessageSyncRunner) obj2;
                 ll.m_2.f(this$0, "this$0");
-                Broadcaster broadcaster = this$0.broadcaster;
-                ll.E_2 syncEvent = (ll.E_2) this.val$executor;
-                ll.E_2 syncResult = (ll.E_2) obj;
+                Broadcaster broadcaster = this$0.lifeCycleBroadcaster;
+                Ref.ObjectRef syncEvent = (Ref.ObjectRef) this.val$executor;
+                Ref.ObjectRef syncResult = (Ref.ObjectRef) obj;
                 // Events are handled one at a time until the queue is empty, so an event queued
                 // while a sync runs is picked up by this same loop.
                 while (true) {
-                    SyncEvent syncEvent_ = (SyncEvent) this$0.syncQueue.poll();
+                    SyncEvent syncEvent_ = (SyncEvent) this$0.getParamsQueue().poll();
                     if (syncEvent_ != null) {
                         Logger2.debug("sync params: " + syncEvent_);
                         // Kept in the shared holder so the caller can see which event was running
                         // last.
-                        syncEvent.i = syncEvent_;
-                        ChannelManager channelManager = this$0.channelManager;
+                        syncEvent.element = syncEvent_;
+                        ChannelManager channelManager = this$0.getChannelManager();
                         ChannelType channelType = this$0.channelType;
-                        String str = this$0.channelUrl;
+                        String str = this$0.getChannelUrl();
                         // The channel is looked up again for every event rather than once, so each
                         // sync sees the latest channel object.
-                        BaseChannel channel = ChannelManager.getChannel(channelManager, channelType, true, str, true, false, false, 48);
+                        BaseChannel channel = ChannelManager.getChannel(channelManager, channelType, true, str, true, false, false);
                         Logger2.debug("run for channel " + channel.getUrl() + ", " + System.identityHashCode(channel));
-                        int ordinal = syncEvent_.trigger.ordinal();
+                        int ordinal = syncEvent_.getTrigger().ordinal();
                         // Ordinal 0 is the constructor trigger, 1 is a fetch, 2 is a dispose; any
                         // other ordinal throws.
                         if (ordinal == 0) {
@@ -88,16 +88,16 @@ public final class MessageSyncTask implements Callable {
                             ChangeLogsSyncTask changeLogsSyncTask = new ChangeLogsSyncTask(this$0, 0);
                             // Change logs are synced on the executor in parallel with the backward
                             // sync set up below.
-                            ExecutorUtils.submit(this$0.executor, changeLogsSyncTask);
-                            MessageChunk chunk2 = ChunkStore.getChunk(channel, ChunkSeeker.INSTANCE);
+                            ExecutorUtils.submit(this$0.workerExecutor, changeLogsSyncTask);
+                            MessageChunk chunk2 = (MessageChunk) ChannelUtils.withGroupChannel(channel, ChannelStateMapper.INSTANCE);
                             Logger2.debug("backSyncFromConstructor. params: " + syncEvent_ + ", chunk: " + chunk2);
                             if (syncEvent_ instanceof ChunkTimestampEvent) {
                                 ChunkTimestampEvent chunkTimestampEvent = (ChunkTimestampEvent) syncEvent_;
-                                long j2 = chunkTimestampEvent.timestamp;
+                                long j2 = chunkTimestampEvent.getTimestamp();
                                 // No sync is needed when the chunk already reaches the requested
                                 // start; for example a chunk ending at 500 covers a starting
                                 // timestamp of 450.
-                                if (chunk2 != null && j2 <= chunk2.endTs) {
+                                if (chunk2 != null && j2 <= chunk2.getEndTs()) {
                                     Logger2.debug("run(" + str + ") unhandled. triggered from constructor. messageChunk: " + chunk2 + ", startingTs: " + j2);
                                     messageSync = null;
                                 } else {
@@ -107,86 +107,86 @@ public final class MessageSyncTask implements Callable {
                                     sb.append(chunk2);
                                     sb.append(") or ");
                                     ChunkTimestampEvent chunkTimestampEvent2 = (ChunkTimestampEvent) syncEvent_;
-                                    sb.append(chunkTimestampEvent2.timestamp);
+                                    sb.append(chunkTimestampEvent2.getTimestamp());
                                     sb.append(" later than ");
-                                    sb.append(chunk2 != null ? Long.valueOf(chunk2.endTs) : null);
+                                    sb.append(chunk2 != null ? Long.valueOf(chunk2.getEndTs()) : null);
                                     Logger2.debug(sb.toString());
-                                    messageSync = new MessageBackwardSync(this$0.context, this$0.channelManager, channel, chunkTimestampEvent2.timestamp, new SendResult.Token(chunkTimestampEvent2.pageSize), new SendResult.Token(chunkTimestampEvent2.pageCount));
+                                    messageSync = new CreateMessageChunkSync(this$0.context, this$0.getChannelManager(), channel, chunkTimestampEvent2.getTimestamp(), new SendResult.Token(chunkTimestampEvent2.getPageSize()), new SendResult.Token(chunkTimestampEvent2.getPageCount()));
                                 }
                             } else {
                                 messageSync = null;
                             }
                         } else if (ordinal == 1) {
-                            MessageChunk chunk = ChunkStore.getChunk(channel, ChunkFetcher.INSTANCE);
+                            MessageChunk chunk = (MessageChunk) ChannelUtils.withGroupChannel(channel, ChannelStateMapper.INSTANCE);
                             Logger2.debug("backSyncFromFetch. params: " + syncEvent_ + ", chunk: " + chunk);
                             if (syncEvent_ instanceof ChunkListEvent) {
-                                Logger2.debug("extending chunk from fetched list. chunk: " + ((ChunkListEvent) syncEvent_).chunks);
+                                Logger2.debug("extending chunk from fetched list. chunk: " + ((ChunkListEvent) syncEvent_).getChunks());
                                 // A fetch never starts a sync of its own; it only extends the
                                 // stored chunk from the fetched list.
-                                ChunkStore.getChunk(channel, new ErrorMessage(syncEvent_, this$0, channel));
+                                ChannelUtils.withGroupChannel(channel, new ErrorMessage(syncEvent_, this$0, channel));
                             }
                             messageSync = null;
                         } else if (ordinal == 2) {
-                            MessageChunk chunk3 = ChunkStore.getChunk(channel, ConstraintContainer.INSTANCE);
+                            MessageChunk chunk3 = (MessageChunk) ChannelUtils.withGroupChannel(channel, ChannelStateMapper.INSTANCE);
                             Logger2.debug("backSyncFromDispose. params: " + syncEvent_ + ", chunk: " + chunk3);
                             // With no chunk a new one is built backward from the event time; with
                             // a chunk it is extended forward up to the event time.
                             if (chunk3 == null) {
                                 if (syncEvent_ instanceof ChunkTimestampEvent) {
-                                    StringBuilder sb2 = TextConcat.builderOf("run(", str, ") Doesn't have chunk. create new chunk from ");
+                                    StringBuilder sb2 = new StringBuilder("run(").append(str).append(") Doesn't have chunk. create new chunk from ");
                                     ChunkTimestampEvent chunkTimestampEvent3 = (ChunkTimestampEvent) syncEvent_;
-                                    sb2.append(chunkTimestampEvent3.timestamp);
+                                    sb2.append(chunkTimestampEvent3.getTimestamp());
                                     Logger2.debug(sb2.toString());
-                                    messageSync = new MessageBackwardSync(this$0.context, this$0.channelManager, channel, chunkTimestampEvent3.timestamp, new SendResult.Token(chunkTimestampEvent3.pageSize), new SendResult.Token(chunkTimestampEvent3.pageCount));
+                                    messageSync = new CreateMessageChunkSync(this$0.context, this$0.getChannelManager(), channel, chunkTimestampEvent3.getTimestamp(), new SendResult.Token(chunkTimestampEvent3.getPageSize()), new SendResult.Token(chunkTimestampEvent3.getPageCount()));
                                 } else {
                                     messageSync = null;
                                 }
                             } else {
                                 if (syncEvent_ instanceof TimestampEvent) {
-                                    StringBuilder sb3 = TextConcat.builderOf("run(", str, ") Extend chunk. [-1, ");
-                                    long j3 = ((TimestampEvent) syncEvent_).timestamp;
+                                    StringBuilder sb3 = new StringBuilder("run(").append(str).append(") Extend chunk. [-1, ");
+                                    long j3 = ((TimestampEvent) syncEvent_).getTimestamp();
                                     sb3.append(j3);
                                     sb3.append(']');
                                     Logger2.debug(sb3.toString());
                                     // The forward sync starts from -1 and runs up to the event
                                     // timestamp, 100 per page.
-                                    messageSync = new MessageForwardSync(this$0.context, this$0.channelManager, channel, -1L, new SendResult.Timestamp(-1L), new SendResult.Timestamp(Long.valueOf(j3)), 100);
+                                    messageSync = new ExtendMessageChunkSync(this$0.context, this$0.getChannelManager(), channel, -1L, new SendResult.Timestamp(-1L), new SendResult.Timestamp(Long.valueOf(j3)), 100);
                                 } else {
                                     messageSync = null;
                                 }
                             }
                         } else {
-                            throw new Tk.o_2(0);
+                            throw new Tk.o_2();
                         }
                         // Set before running so other code can see or stop the sync in progress;
                         // null means nothing runs for this event.
-                        this$0.currentSync = messageSync;
-                        Logger2.debug("runningMessageSync=" + this$0.currentSync);
+                        this$0.runningMessageSync = messageSync;
+                        Logger2.debug("runningMessageSync=" + this$0.runningMessageSync);
                         try {
                             try {
                                 // Sent before the sync starts; the completion below is sent in
                                 // finally, so every start is paired with a completion even on
                                 // failure.
-                                broadcaster.p1(new MyRole(1));
-                                BaseSync baseSync = this$0.currentSync;
+                                broadcaster.broadcast(new MyRole(1));
+                                BaseSync baseSync = this$0.runningMessageSync;
                                 if (baseSync != null) {
-                                    baseSync.run2(this$0.syncLifeCycle);
+                                    baseSync.start(this$0.getCallback());
                                 }
                             } catch (Exception e) {
                                 // The exception is stored before rethrowing so the completion
                                 // broadcast can report it; rethrowing also ends the drain loop.
-                                syncResult.i = e;
+                                syncResult.element = e;
                                 throw e;
                             }
                         } finally {
-                            broadcaster.p1(new SyncCompletion(this$0, syncEvent_, syncResult));
+                            broadcaster.broadcast(new SyncCompletion(this$0, syncEvent_, syncResult));
                         }
                     } else {
                         return Tk.G_2.a;
                     }
                 }
             default:
-                BaseMessageCollection this$02 = (MessageCollection) obj2;
+                BaseMessageCollection this$02 = (BaseMessageCollection) obj2;
                 ll.m_2.f(this$02, "this$0");
                 PollVoteEvent event = (PollVoteEvent) this.val$executor;
                 ll.m_2.f(event, "$event");
@@ -194,7 +194,7 @@ public final class MessageSyncTask implements Callable {
                 ll.m_2.f(channel2, "$channel");
                 // The vote is dropped quietly when the message is not cached or is not a
                 // ChannelChangeInfo.
-                BaseMessage baseMessageRemove = this$02.cachedMessages.get(event.timestamp);
+                BaseMessage baseMessageRemove = this$02.cachedMessages.getMessageById(event.getMessageId());
                 if (baseMessageRemove == null) {
                     return Tk.G_2.a;
                 }
@@ -208,7 +208,7 @@ public final class MessageSyncTask implements Callable {
                 Poll poll = channelChangeInfo.poll;
                 // Listeners are told only when the poll actually changed with this vote.
                 if (poll != null ? poll.applyVoteEvent(event) : false) {
-                    this$02.onMessageUpdated2(BookingFilters.toList(channelChangeInfo), channel2, CollectionEventType.EVENT_POLL_VOTED);
+                    this$02.onMessageUpdated(Collections.singletonList(channelChangeInfo), channel2, CollectionEventType.EVENT_POLL_VOTED);
                 }
                 return Tk.G_2.a;
         }

@@ -33,7 +33,9 @@ class BookingArea : Area() {
             if (pickupLatitude != null && pickupLongitude != null && !backend.area<ConfigArea>().covers(pickupLatitude, pickupLongitude))
                 throw Reply.Failure(Reply.error(400, "OFFER-SERVICE-10", "The pickup is outside the service area"))
             val distance = distanceKm(call.query("pickupLatitude"), call.query("pickupLongitude"), call.query("destinationLatitude"), call.query("destinationLongitude"))
-            val eta = if (pickupLatitude != null && pickupLongitude != null) backend.area<MapsArea>().etaMinutes(pickupLatitude, pickupLongitude) else null
+            // A ride now has the pickup ETA of the nearest vehicle on duty; a prebooking none.
+            val eta = if (call.query("pickupTime") == null && pickupLatitude != null && pickupLongitude != null)
+                backend.area<MapsArea>().etaMinutes(pickupLatitude, pickupLongitude) else null
             val list = listOf("Standard" to 1.0, "Executive" to 1.6, "Van" to 1.3).map { (name, factor) ->
                 // An offer keeps its id for the same route and vehicle, so a booking's offer is found again in a later quote.
                 val id = "offer-" + name.lowercase() + "-" + listOf(call.param("offerType"), call.query("pickupLatitude"), call.query("pickupLongitude"),
@@ -42,7 +44,6 @@ class BookingArea : Area() {
                     "id" to id, "name" to name, "fleetId" to "fleet-1", "fleetType" to call.param("offerType").uppercase(),
                     "isOfferFromNetwork" to false, "isBookingFeeApplied" to false,
                     "properties" to jsonOf("price" to jsonOf("value" to round2((baseFare + distance * pricePerKm) * factor), "base" to "GBP")),
-                    // The pickup ETA of the nearest vehicle on duty, none without one.
                     "eta" to eta?.let { jsonOf("duration" to it) },
                     "attributeExtras" to offerExtras.deepCopy(),
                 ).also { offers[id] = it }

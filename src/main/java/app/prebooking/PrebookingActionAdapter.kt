@@ -2,7 +2,7 @@ package app.prebooking
 
 /**
  * functionId 0 calls the destination edit callback. Any other value casts target to
- * PrebookingFlowNavigator and goes back.
+ * the prebooking navigator and goes back.
  */
 class PrebookingActionAdapter(
     private val functionId: Int,
@@ -11,7 +11,7 @@ class PrebookingActionAdapter(
     override fun invoke() {
         when (functionId) {
             0 -> (target as PrebookingScreenCallbacks).onEditDestination()
-            else -> (target as PrebookingFlowNavigator).navigateBack()
+            else -> (target as navigation.PrebookingNavigator).onBack()
         }
     }
 }

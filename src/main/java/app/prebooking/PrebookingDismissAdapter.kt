@@ -2,7 +2,7 @@ package app.prebooking
 
 /**
  * functionId 0 calls the screen callbacks' back navigation. Any other value treats target as
- * PrebookingViewModel and dismisses it.
+ * the prebooking view model and dismisses it.
  */
 class PrebookingDismissAdapter(
     private val functionId: Int,
@@ -11,7 +11,7 @@ class PrebookingDismissAdapter(
     override fun invoke() {
         when (functionId) {
             0 -> (target as PrebookingScreenCallbacks).onNavigateBack()
-            else -> (target as PrebookingViewModel).dismiss()
+            else -> (target as PreBookingViewModel).requestDismiss()
         }
     }
 }

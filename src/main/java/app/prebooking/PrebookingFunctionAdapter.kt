@@ -11,8 +11,8 @@ class PrebookingFunctionAdapter(
     override fun invoke() {
         when (functionId) {
             0 -> (target as PrebookingScreenCallbacks).onCancel()
-            1 -> (target as PrebookingNavigator).navigateBack()
-            else -> (target as PrebookingViewModel).navigateBack()
+            1 -> (target as navigation.PrebookingNavigator).onBack()
+            else -> (target as PreBookingViewModel).requestDismiss()
         }
     }
 }

@@ -671,7 +671,7 @@ open class DestinationViewModel(
                     onItemSelected = { id -> AddressSelectedHandler(1, this@DestinationViewModel, DestinationViewModel::class.java, "onItemSelected", "onItemSelected(Ljava/lang/String;)V", 0).invoke(id) },
                     onAddSelected = { type -> FavouriteTypeSelectedHandler(1, this@DestinationViewModel, DestinationViewModel::class.java, "onAddFavourite", "onAddFavourite(Lcom/belronex/core/domain/model/favourites/DomainFavouriteType;)V", 0).invoke(type) },
                     onRemoveSelected = if (item is AddressAutoCompleteFavourite && onFavouriteAction != null) {
-                        { _ -> onFavouriteAction.invoke(item.favourite) }
+                        { id -> ActionsSelectedHandler(this@DestinationViewModel).invoke(id) }
                     } else null,
                 )?.also { viewItem ->
                     add(viewItem)

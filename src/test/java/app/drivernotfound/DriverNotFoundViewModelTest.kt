@@ -2,9 +2,6 @@ package app.drivernotfound
 
 import analytics.AnalyticsDataSource
 import android.app.Application
-import android.app.DatePickerDialog
-import android.app.TimePickerDialog
-import android.content.DialogInterface
 import androidx.appcompat.app.AppCompatActivity
 import app.booking.BookingBackend
 import app.booking.cancel.CancelBookingUseCase
@@ -15,11 +12,9 @@ import app.currentbooking.CurrentBookingLookup
 import app.currentbooking.FetchAndUpdateCurrentBookingAsyncUseCase
 import app.favourites.CurrencyAmountFormatter
 import app.navigation6.DateTimePicker
-import app.result.Result
 import booking3.GetMaxBookingDateUseCase
 import com.google.firebase.analytics.FirebaseAnalytics
 import domain.usecase.analytics.Analytics
-import java.time.ZonedDateTime
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -29,12 +24,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowDialog
 import paymentmethod.fallback.FetchCurrentBookingPaymentMethodUseCase
 
 /**
- * No driver was found for the ride: the screen shows the dispatcher's texts, and rescheduling
- * picks a new date and time that become the booking's pickup time.
+ * No driver was found for the ride: the screen shows the dispatcher's texts in place of its own
+ * (rescheduling is followed from the app's start in ElnoViaCoordinatorImplTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class DriverNotFoundViewModelTest {
@@ -42,7 +36,6 @@ class DriverNotFoundViewModelTest {
     private val application = RuntimeEnvironment.getApplication() as Application
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
     private val screens = app.screens(application, activity)
-    private val opened = mutableListOf<String>()
     private val viewModel = DriverNotFoundViewModel(
         application,
         app.holder,
@@ -56,7 +49,7 @@ class DriverNotFoundViewModelTest {
         CancelBookingUseCase(app.repository),
         {},
         CurrencyAmountFormatter(application),
-        { opened += "rescheduled" },
+        {},
         app.configuration(application),
     )
 
@@ -67,7 +60,7 @@ class DriverNotFoundViewModelTest {
     }
 
     @Test
-    fun aCancelledDispatchShowsItsTextsAndRescheduleSetsTheNewPickupTime() {
+    fun aCancelledDispatchShowsTheDispatchersTexts() {
         val placed = runBlocking { app.placeBooking() }
         app.store.save(placed.copy(passengerAppWaitingScreenConfig = PassengerAppWaitingScreenConfig2(
             "No driver found", listOf("Nobody took the ride", "Book it again"), WaitingScreenCode.DISPATCH_CANCELLED, allowPreBooking = false)))
@@ -76,22 +69,5 @@ class DriverNotFoundViewModelTest {
         waitFor { viewModel.screenState.value.title == "No driver found" }
         assertEquals(listOf("Nobody took the ride", "Book it again"), viewModel.screenState.value.subtitles)
         assertFalse(viewModel.screenState.value.allowPreBooking)
-
-        val day = ZonedDateTime.now().plusDays(3)
-        viewModel.actionableText.value!!.onClick()
-        waitFor { ShadowDialog.getLatestDialog() is DatePickerDialog }
-        (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
-            updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
-            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        }
-        waitFor { ShadowDialog.getLatestDialog() is TimePickerDialog }
-        (ShadowDialog.getLatestDialog() as TimePickerDialog).apply {
-            updateTime(9, 30)
-            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        }
-        waitFor { opened.isNotEmpty() }
-
-        val pickup = (app.store.currentState() as Result.Success).data.pickupTime!!
-        assertEquals(listOf(day.toLocalDate(), 9, 30), listOf(pickup.toLocalDate(), pickup.hour, pickup.minute))
     }
 }

@@ -3,6 +3,8 @@ package app.navigation6
 import app.elnovia.endRideScreens
 import app.booking.offer.isSettled
 import android.content.DialogInterface
+import android.app.DatePickerDialog
+import android.app.TimePickerDialog
 import android.os.Looper
 import androidx.appcompat.app.AlertDialog
 import com.belronex.passengerapp.R
@@ -186,7 +188,10 @@ class ElnoViaCoordinatorImplTest {
         assertEquals(1.0, tip["value"].asDouble, 0.0)
     }
 
-    /** A ride that no driver took up (dispatch cancelled it) goes on from the waiting screen to the driver-not-found screen, which offers to reschedule it. */
+    /**
+     * A ride that no driver took up (dispatch cancelled it) goes on from the waiting screen to the
+     * driver-not-found screen; its reschedule picks a date and a time, which become the ride's pickup time.
+     */
     @Test
     fun aRideNoDriverTookUpShowsTheDriverNotFoundScreen() {
         val (screen, ride) = bookedRideWaitingForItsDriver()
@@ -200,6 +205,20 @@ class ElnoViaCoordinatorImplTest {
         assertNotNull(tree.printTree(), waitFor {
             tree.printTree().takeIf { screen.getString(R.string.DispatchCancelled_MediumTitle) in it && screen.getString(R.string.TRSActionReschedule) in it }
         })
+
+        tree.rootNode().requireText(screen.getString(R.string.TRSActionReschedule)).performClick()
+        val day = java.time.ZonedDateTime.now().plusDays(2)
+        (waitFor { ShadowDialog.getLatestDialog() as? DatePickerDialog } as DatePickerDialog).apply {
+            updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        (waitFor { ShadowDialog.getLatestDialog() as? TimePickerDialog } as TimePickerDialog).apply {
+            updateTime(9, 30)
+            getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        }
+        val graph = (screen.application as PassengerAppApplication).a() as AppComponent
+        val pickup = waitFor { (graph.currentBookingRepositoryProvider.get().currentState() as? Result.Success)?.data?.pickupTime }!!
+        assertEquals(listOf(day.toLocalDate(), 9, 30), listOf(pickup.toLocalDate(), pickup.hour, pickup.minute))
     }
 
     /** A ride waiting to be confirmed shows the pending screen, which goes on to the waiting screen once dispatch is assigning its driver. */

@@ -1,6 +1,7 @@
 package app.repository
 
 import androidx.compose.foundation.combinedClickable
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Icon
@@ -43,6 +44,34 @@ fun ReactionBar(
         }
         IconButton(onClick = { onMoreClick(message) }) {
             Icon(painterResource(R.drawable.ic_add), null)
+        }
+    }
+}
+
+/**
+ * The reaction panel that `ReactionPanelContent` restarts: the same bar with a modifier, each
+ * reaction of [message] drawn by [reactionContent] (a tap toggles it, a long press asks who
+ * reacted) and the add button drawn by [addContent].
+ */
+object ReactionBar {
+    fun ReactionPanel(
+        message: MessageItem,
+        onEmojiClick: (MessageItem, String, Boolean) -> Unit,
+        onLongClick: (MessageItem, MentionEntry) -> Unit,
+        onMoreClick: (MessageItem) -> Unit,
+        modifier: Modifier,
+        reactionContent: (MentionEntry, Composer, Int) -> Unit,
+        addContent: (Composer, Int) -> Unit,
+        composer: Composer,
+        changed: Int,
+    ) {
+        Row(modifier) {
+            message.recipients.forEach { reaction ->
+                Box(Modifier.combinedClickable(onLongClick = { onLongClick(message, reaction) }) {
+                    onEmojiClick(message, reaction.key, !reaction.isChecked)
+                }) { reactionContent(reaction, composer, 0) }
+            }
+            Box(Modifier.combinedClickable { onMoreClick(message) }) { addContent(composer, 0) }
         }
     }
 }

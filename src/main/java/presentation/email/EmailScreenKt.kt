@@ -12,6 +12,8 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.text.input.KeyboardType
+import app.R
+import app.coupon.cell.IconModel
 import app.coupon.model.InputFieldModel
 import app.coupon.model.PrimaryButtonModel
 import app.coupon.model.ToolbarModel
@@ -27,7 +29,10 @@ fun EmailScreen(viewModel: EmailViewModel) {
     val save by viewModel.saveFieldState.observeAsState()
     val resend by viewModel.resendFieldState.observeAsState()
     EmailScreenContent(
-        toolbar = ToolbarModel(title = field.title),
+        // Its back icon stops the screen, which leaves it (the first commit's reference to onStop).
+        toolbar = ToolbarModel(title = field.title, toolbarNavigationIconModel = IconModel(R.drawable.ic_back) {
+            ScreenActionRef(0, viewModel, EmailViewModel::class.java, "onStop", "onStop()V", 0, 0).invoke()
+        }),
         field = field.copy(onValueChange = { email, position -> EmailChangeInvoker(viewModel).u(email, position) }, onClear = { viewModel.updateEmail("") }),
         resend = resend,
         save = save,

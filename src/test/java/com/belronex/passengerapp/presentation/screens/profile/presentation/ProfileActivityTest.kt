@@ -83,7 +83,7 @@ class ProfileActivityTest {
     }
 
     @Test
-    fun anEmailSaveThatFailsShowsTheErrorDialogAndStaysOnTheEmailScreen() {
+    fun anEmailSaveThatFailsShowsTheErrorDialogAndStaysOnTheEmailScreenWhoseBackLeavesIt() {
         val (userId, profile, navHost) = openEmailScreen("+447700900094", "ada@king.org")
         fun screen() = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
 
@@ -96,6 +96,9 @@ class ProfileActivityTest {
         }
         assertEquals(R.id.userEmail, navHost.navController.currentDestination!!.id)
         assertEquals("ada@example.org", Backend.shared.area<UserArea>().user(userId)!!["email"].asString)
+        // Its toolbar's back leaves it for the profile.
+        screen().rootNode().requireText("toolbarNavigationIcon").performClick()
+        waitFor { navHost.navController.currentDestination!!.id == R.id.userProfile }
     }
 
     /** An address another account holds is refused by the server: the screen shows the server's message and stays. */

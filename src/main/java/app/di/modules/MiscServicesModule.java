@@ -4,6 +4,7 @@ import activitytracking.ActivityContextHolder;
 import app.bindings.EmptyHolder;
 import app.booking.current2.FetchCurrentInMemoryBookingUseCase;
 import app.coupon2.ApplyCouponCodeBasedOnPaymentMethodUseCase;
+import app.coupons.FetchActiveCouponsForCurrentOfferUseCase;
 import app.domain.bookingaddresses.FetchCurrentBookingAddressesUseCase;
 import com.google.android.gms.maps.LocationSource;
 import app.scope.ActivityScope;
@@ -16,7 +17,7 @@ public final class MiscServicesModule implements Rk.d_2 {
     /**
      * The clock feeds the coupon use case together with the setter for the selected coupon.
      */
-    public static ApplyCouponCodeBasedOnPaymentMethodUseCase provideDocumentService(EmptyHolder $this$provideDocumentService, l4.d_2 clock, SetCurrentSelectedCouponUseCaseImpl setCurrentSelectedCouponUseCase) {
+    public static ApplyCouponCodeBasedOnPaymentMethodUseCase provideDocumentService(EmptyHolder $this$provideDocumentService, FetchActiveCouponsForCurrentOfferUseCase clock, SetCurrentSelectedCouponUseCaseImpl setCurrentSelectedCouponUseCase) {
         return new ApplyCouponCodeBasedOnPaymentMethodUseCase(clock, setCurrentSelectedCouponUseCase);
     }
 
@@ -33,6 +34,6 @@ public final class MiscServicesModule implements Rk.d_2 {
      */
     public static LocationSource provideLocationSource(ActivityScope activityContextHolder, ActivityContextHolder contextProvider) {
         ll.m_2.f(contextProvider, "contextProvider");
-        return new LocationSource(contextProvider);
+        return new ActivityLocationSource(contextProvider);
     }
 }

@@ -1,7 +1,7 @@
 package reactions
 
 import kotlin.jvm.internal.Lambda
-import reactiondata.Emoji
+import reactions2.Keyed as Emoji
 
 // ═══════════════════════════════════════════════════════════════════════════
 //  EmojiClickHandler: forwards an emoji selection to the wrapped callback

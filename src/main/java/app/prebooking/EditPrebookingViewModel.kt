@@ -423,14 +423,7 @@ abstract class EditPrebookingViewModel(
      * price.
      */
     private fun removeViaStop(addressId: String) {
-        val edited = booking ?: return
-        val updated = edited.copy(waypoints = edited.waypoints?.filterNot { it.id == addressId }?.let { ArrayList(it) })
-        booking = updated
-        viewModelScope.launch(Dispatchers.IO) {
-            bookingUpdateUseCase.currentBookingRepository.save(updated)
-            buildItems(updated)
-            removeViaReset()
-        }
+        RemoveOwnAddressAction(this, ViaFieldType(addressId)).invoke()
     }
 
     /**

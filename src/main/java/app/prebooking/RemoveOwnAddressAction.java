@@ -1,6 +1,8 @@
 package app.prebooking;
 
 import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
 
 import com.belronex.core.domain.model.address.DomainAddress;
 
@@ -10,8 +12,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
-import app.coroutines.BuildersKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 
@@ -33,74 +35,73 @@ public final class RemoveOwnAddressAction implements Function0 {
         ViaFieldType addressCheck = this.addressCheck;
 
         EditPrebookingViewModel viewModel = this.viewModel;
-        Booking2 viaBooking = viewModel.booking;
+        Booking2 viaBooking = viewModel.getBooking$passengerapp();
         // A null booking or list counts as size 3, so removal still proceeds.
         int size = 3;
-        if (viaBooking != null && viaBooking.j != null) {
-            size = viaBooking.j.size();
+        if (viaBooking != null && viaBooking.getWaypoints() != null) {
+            size = viaBooking.getWaypoints().size();
         }
 
         // Lists longer than three entries are left untouched and no job starts.
         if (size <= 3) {
             ArrayList updatedAddresses = new ArrayList();
 
-            Booking2 tempBooking = viewModel.booking;
+            Booking2 tempBooking = viewModel.getBooking$passengerapp();
             if (tempBooking != null) {
-                List tempAddresses = tempBooking.j;
+                List tempAddresses = tempBooking.getWaypoints();
                 if (tempAddresses != null) {
                     Iterator addressIterator = tempAddresses.iterator();
                     while (addressIterator.hasNext()) {
                         DomainAddress address = (DomainAddress) addressIterator.next();
                         // Ids compared null-safely; every entry with a matching id is dropped, not
                         // just the first.
-                        if (!Intrinsics.a(address.getId(), addressCheck.id)) {
+                        if (!Intrinsics.areEqual(address.getId(), addressCheck.getId())) {
                             updatedAddresses.add(address);
                         }
                     }
                 }
             }
 
-            Booking2 booking = viewModel.booking;
+            Booking2 booking = viewModel.getBooking$passengerapp();
             Booking2 updatedBooking;
             if (booking != null) {
-                // Only the address list is replaced; the -513 mask keeps every other field from
-                // the old booking.
-                updatedBooking = Booking2.a(booking,
-                        null,
-                        null,
-                        null,
-                        null,
-                        updatedAddresses,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        null,
-                        -513,
-                        1023
-                );
+                // Only the address list is replaced; every other field is kept from the old booking.
+                updatedBooking = booking.copy(
+                        booking.getPickupAddress(), updatedAddresses, booking.getDestinationAddress(),
+                        booking.getEtag(), booking.getBookingId(), booking.getDispatchId(), booking.getOffer(),
+                        booking.getCreatedAt(), booking.getPickupTime(), booking.getStatus(),
+                        booking.getDriver(), booking.getVehicle(), booking.getEstimatedTimeArrival(),
+                        booking.getDestinationEtaMinutes(), booking.getPricing(), booking.getPaymentMethod(),
+                        booking.getPaymentMethodType(), booking.getPaymentMetadata(), booking.getRating(),
+                        booking.getNotes(), booking.getTip(), booking.getGarriNia(), booking.getWaitingTime(),
+                        booking.getSelectedCoupon(), booking.getPublicRatingUrlPath(), booking.getFlightInfo(),
+                        booking.getScheduleType(), booking.getPublicTrackingUrl(),
+                        booking.getInternalTrackingUrl(), booking.getClientPaymentSecret(),
+                        booking.getRequiresPaymentAuthorization(), booking.getCurrentActiveBooking(),
+                        booking.getGoogleFeetEngine(), booking.getPassengerAppWaitingScreenConfig(),
+                        booking.getSendbirdConfig(), booking.getAttributeExtras(), booking.getCustomFields(),
+                        booking.getPriceQuote(), booking.isOriginSaved(), booking.isPreBooking(),
+                        booking.getInstructions(), booking.getDeliveryInfo(), booking.getType(),
+                        booking.getPairingIntentId(), booking.getEta(), booking.getBookingCode(),
+                        booking.getCustom(), booking.isPaymentConfirmationRequired(),
+                        booking.getPaymentAuthorizationSecret(), booking.getFare());
             } else {
                 updatedBooking = null;
             }
 
-            viewModel.booking = updatedBooking;
+            viewModel.setBooking$passengerapp(updatedBooking);
             // The save job starts only when a booking existed; the reset job below runs either
             // way.
             if (updatedBooking != null) {
-                l2.a_2 vmScope = ViewModelKt.a(viewModel);
-                Nm.c_2 dispatcher = Dispatchers.a;
-                BuildersKt.b(vmScope, Nm.b_2.k, null, new RemoveViaJob(viewModel, updatedBooking, null), 2);
+                Booking2 saved = updatedBooking;
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                        (scope, continuation) -> RemoveViaJobKt.removeVia(viewModel, saved, (Continuation) continuation));
             }
 
-            l2.a_2 vmScope = ViewModelKt.a(viewModel);
-            Nm.c_2 dispatcher = Dispatchers.a;
-            BuildersKt.b(vmScope, Nm.b_2.k, null, new RemoveViaResetJob(viewModel, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                    (scope, continuation) -> RemoveViaResetJobKt.removeViaReset(viewModel, (Continuation) continuation));
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -243,13 +243,8 @@ class HistoryEditPrebookingFragmentTest {
         waitFor { Backend.shared.area<BookingArea>().bookings["pre-$phone"]!!.get("offerId")?.asString?.startsWith("offer-executive-") == true }
     }
 
-    /**
-     * The pickup row's add-via icon opens the via search; the place picked there is added to the
-     * booking's vias, the search closes, and the edit's save sends the via to the backend.
-     */
-    @Test
-    fun aViaAddedFromTheEditScreenReachesTheBackendOnSave() {
-        val phone = "+447700900200"
+    /** Opens [phone]'s edit screen and adds the via "Quarry Row 3" through its add-via icon and search. */
+    private fun addVia(phone: String): Triple<HistoryActivity, NavHostFragment, ComposeView> {
         Backend.shared.area<PlacesArea>().addPlace("Quarry Row 3", 51.5, -0.11)
         val (history, navHost, edit) = openEdit(phone)
         waitFor { "drawable_7f070112" in edit.printTree() }
@@ -266,7 +261,26 @@ class HistoryEditPrebookingFragmentTest {
         waitFor { navHost.childFragmentManager.primaryNavigationFragment is HistoryEditPrebookingFragment }
         val editAgain = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
         waitFor { "Quarry Row 3" in editAgain.printTree() }
-        editAgain.rootNode().requireText(history.getString(R.string.pre_booking_edit_save)).performClick()
+        return Triple(history, navHost, editAgain)
+    }
+
+    /**
+     * The pickup row's add-via icon opens the via search; the place picked there is added to the
+     * booking's vias, the search closes, and the edit's save sends the via to the backend.
+     */
+    @Test
+    fun aViaAddedFromTheEditScreenReachesTheBackendOnSave() {
+        val phone = "+447700900200"
+        val (history, _, edit) = addVia(phone)
+        edit.rootNode().requireText(history.getString(R.string.pre_booking_edit_save)).performClick()
         waitFor { Backend.shared.area<BookingArea>().bookings["pre-$phone"]!!.get("waypoints")?.toString()?.contains("Quarry Row 3") == true }
+    }
+
+    /** A via's remove icon takes it off the booking: its row leaves the edit screen. */
+    @Test
+    fun aViasRemoveIconTakesItOffTheEditedBooking() {
+        val (_, _, edit) = addVia("+447700900291")
+        edit.rootNode().walk().first { "drawable_7f070138" in it.describe() }.performClick()
+        waitFor { "Quarry Row 3" !in edit.printTree() }
     }
 }

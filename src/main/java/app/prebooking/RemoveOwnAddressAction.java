@@ -66,25 +66,7 @@ public final class RemoveOwnAddressAction implements Function0 {
             Booking2 updatedBooking;
             if (booking != null) {
                 // Only the address list is replaced; every other field is kept from the old booking.
-                updatedBooking = booking.copy(
-                        booking.getPickupAddress(), updatedAddresses, booking.getDestinationAddress(),
-                        booking.getEtag(), booking.getBookingId(), booking.getDispatchId(), booking.getOffer(),
-                        booking.getCreatedAt(), booking.getPickupTime(), booking.getStatus(),
-                        booking.getDriver(), booking.getVehicle(), booking.getEstimatedTimeArrival(),
-                        booking.getDestinationEtaMinutes(), booking.getPricing(), booking.getPaymentMethod(),
-                        booking.getPaymentMethodType(), booking.getPaymentMetadata(), booking.getRating(),
-                        booking.getNotes(), booking.getTip(), booking.getGarriNia(), booking.getWaitingTime(),
-                        booking.getSelectedCoupon(), booking.getPublicRatingUrlPath(), booking.getFlightInfo(),
-                        booking.getScheduleType(), booking.getPublicTrackingUrl(),
-                        booking.getInternalTrackingUrl(), booking.getClientPaymentSecret(),
-                        booking.getRequiresPaymentAuthorization(), booking.getCurrentActiveBooking(),
-                        booking.getGoogleFeetEngine(), booking.getPassengerAppWaitingScreenConfig(),
-                        booking.getSendbirdConfig(), booking.getAttributeExtras(), booking.getCustomFields(),
-                        booking.getPriceQuote(), booking.isOriginSaved(), booking.isPreBooking(),
-                        booking.getInstructions(), booking.getDeliveryInfo(), booking.getType(),
-                        booking.getPairingIntentId(), booking.getEta(), booking.getBookingCode(),
-                        booking.getCustom(), booking.isPaymentConfirmationRequired(),
-                        booking.getPaymentAuthorizationSecret(), booking.getFare());
+                updatedBooking = RemoveViaJobKt.withWaypoints(booking, updatedAddresses);
             } else {
                 updatedBooking = null;
             }

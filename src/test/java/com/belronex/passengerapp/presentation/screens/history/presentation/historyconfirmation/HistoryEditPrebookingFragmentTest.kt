@@ -58,10 +58,15 @@ class HistoryEditPrebookingFragmentTest {
 
         // The details' edit button opens the edit screen on the booking.
         details.rootNode().requireText(history.getString(R.string.booking_question_short)).performClick()
+        return Triple(history, navHost, editShowing(navHost, "2 Station Road"))
+    }
+
+    /** The edit screen, once it is the history's screen again and shows [text]. */
+    private fun editShowing(navHost: NavHostFragment, text: String): ComposeView {
         waitFor { navHost.childFragmentManager.primaryNavigationFragment is HistoryEditPrebookingFragment }
         val edit = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
-        waitFor { "2 Station Road" in edit.printTree() }
-        return Triple(history, navHost, edit)
+        waitFor { text in edit.printTree() }
+        return edit
     }
 
     @Test
@@ -257,11 +262,7 @@ class HistoryEditPrebookingFragmentTest {
         screen.rootNode().requireText(history.getString(R.string.searchAddress_searchField_hint)).performTextReplacement("quarry")
         waitFor { "Quarry Row 3" in screen.printTree() }
         screen.rootNode().requireText("Quarry Row 3").performClick()
-
-        waitFor { navHost.childFragmentManager.primaryNavigationFragment is HistoryEditPrebookingFragment }
-        val editAgain = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
-        waitFor { "Quarry Row 3" in editAgain.printTree() }
-        return Triple(history, navHost, editAgain)
+        return Triple(history, navHost, editShowing(navHost, "Quarry Row 3"))
     }
 
     /**

@@ -58,10 +58,15 @@ class HistoryEditPrebookingFragmentTest {
 
         // The details' edit button opens the edit screen on the booking.
         details.rootNode().requireText(history.getString(R.string.booking_question_short)).performClick()
+        return Triple(history, navHost, editShowing(navHost, "2 Station Road"))
+    }
+
+    /** The edit screen, once it is the history's screen again and shows [text]. */
+    private fun editShowing(navHost: NavHostFragment, text: String): ComposeView {
         waitFor { navHost.childFragmentManager.primaryNavigationFragment is HistoryEditPrebookingFragment }
         val edit = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
-        waitFor { "2 Station Road" in edit.printTree() }
-        return Triple(history, navHost, edit)
+        waitFor { text in edit.printTree() }
+        return edit
     }
 
     @Test
@@ -243,13 +248,8 @@ class HistoryEditPrebookingFragmentTest {
         waitFor { Backend.shared.area<BookingArea>().bookings["pre-$phone"]!!.get("offerId")?.asString?.startsWith("offer-executive-") == true }
     }
 
-    /**
-     * The pickup row's add-via icon opens the via search; the place picked there is added to the
-     * booking's vias, the search closes, and the edit's save sends the via to the backend.
-     */
-    @Test
-    fun aViaAddedFromTheEditScreenReachesTheBackendOnSave() {
-        val phone = "+447700900200"
+    /** Opens [phone]'s edit screen and adds the via "Quarry Row 3" through its add-via icon and search. */
+    private fun addVia(phone: String): Triple<HistoryActivity, NavHostFragment, ComposeView> {
         Backend.shared.area<PlacesArea>().addPlace("Quarry Row 3", 51.5, -0.11)
         val (history, navHost, edit) = openEdit(phone)
         waitFor { "drawable_7f070112" in edit.printTree() }
@@ -262,11 +262,26 @@ class HistoryEditPrebookingFragmentTest {
         screen.rootNode().requireText(history.getString(R.string.searchAddress_searchField_hint)).performTextReplacement("quarry")
         waitFor { "Quarry Row 3" in screen.printTree() }
         screen.rootNode().requireText("Quarry Row 3").performClick()
+        return Triple(history, navHost, editShowing(navHost, "Quarry Row 3"))
+    }
 
-        waitFor { navHost.childFragmentManager.primaryNavigationFragment is HistoryEditPrebookingFragment }
-        val editAgain = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
-        waitFor { "Quarry Row 3" in editAgain.printTree() }
-        editAgain.rootNode().requireText(history.getString(R.string.pre_booking_edit_save)).performClick()
+    /**
+     * The pickup row's add-via icon opens the via search; the place picked there is added to the
+     * booking's vias, the search closes, and the edit's save sends the via to the backend.
+     */
+    @Test
+    fun aViaAddedFromTheEditScreenReachesTheBackendOnSave() {
+        val phone = "+447700900200"
+        val (history, _, edit) = addVia(phone)
+        edit.rootNode().requireText(history.getString(R.string.pre_booking_edit_save)).performClick()
         waitFor { Backend.shared.area<BookingArea>().bookings["pre-$phone"]!!.get("waypoints")?.toString()?.contains("Quarry Row 3") == true }
+    }
+
+    /** A via's remove icon takes it off the booking: its row leaves the edit screen. */
+    @Test
+    fun aViasRemoveIconTakesItOffTheEditedBooking() {
+        val (_, _, edit) = addVia("+447700900291")
+        edit.rootNode().walk().first { "drawable_7f070138" in it.describe() }.performClick()
+        waitFor { "Quarry Row 3" !in edit.printTree() }
     }
 }

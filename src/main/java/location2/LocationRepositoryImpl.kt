@@ -54,7 +54,7 @@ internal class LocationRepositoryImpl(
     private val settingsClient = LocationServices.getSettingsClient(activityProvider.getApplication())
 
     private val locationRequest by lazy {
-        LocationRequest.create()
+        LocationRequestProvider().invoke() as LocationRequest
     }
 
     private var isListening: Boolean = false

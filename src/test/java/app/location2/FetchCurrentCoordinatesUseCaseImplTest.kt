@@ -74,6 +74,12 @@ class FetchCurrentCoordinatesUseCaseImplTest {
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(moved)
         shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(LocationState.Coordinates(DomainCoordinates(52.6, 13.5), false), useCase.fetchCurrentLocationCoordinates(false))
+
+        // Updates keep coming: the device's next fix, two seconds on, is the location then.
+        val later = Location(LocationManager.GPS_PROVIDER).apply { latitude = 52.7; longitude = 13.6; time = 2002; elapsedRealtimeNanos = 2_000_000_000 }
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(later)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(LocationState.Coordinates(DomainCoordinates(52.7, 13.6), false), useCase.fetchCurrentLocationCoordinates(false))
     }
 
     @Test

@@ -24,7 +24,7 @@ object x_2 {
         val entry = navController.currentBackStackEntry ?: return
         val composer: Composer = currentComposer
         composer.startMovableGroup(entry.destination.route.hashCode(), entry.destination.route)
-        (entry.destination.content as Function3<Any?, Composer, Int, Any?>).invoke(entry.arguments.values.firstOrNull(), composer, 0)
+        (entry.destination.content as androidx.compose.runtime.internal.ComposableLambda).invoke(entry.arguments.values.firstOrNull(), composer, 0)
         composer.endMovableGroup()
     }
 }

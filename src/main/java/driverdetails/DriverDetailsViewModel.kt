@@ -131,7 +131,14 @@ class DriverDetailsViewModel(
      */
     fun onChatClicked() {
         uiState.update { it.copy(sendbirdState = it.sendbirdState.copy(unreadMessageCount = 0)) }
-        viewModelScope.launch { openChat() }
+        viewModelScope.launch {
+            openChat()
+            // Once the ride's chat user is connected, the chat shows (the driver details' chat dialog).
+            val chatUser = booking?.sendbirdConfig?.userId
+            if (chatUser != null && sendbirdRepository.isCurrentUser(chatUser)) {
+                uiState.update { it.copy(sendbirdState = it.sendbirdState.copy(isChatVisible = true)) }
+            }
+        }
     }
 
     fun onBackClicked() = requestDismiss()
@@ -146,6 +153,12 @@ class DriverDetailsViewModel(
     /** Payment data that Google Pay gave back makes Google Pay the ride's payment method. */
     /** Shows the chat's loading while it opens. */
     fun setLoading(loading: Boolean) = loadingState.postValue(loading)
+
+    /** Closes the chat. */
+    fun closeChat() {
+        uiState.update { it.copy(sendbirdState = it.sendbirdState.copy(isChatVisible = false)) }
+        loadingState.postValue(false)
+    }
 
     /** The number of the ride chat's messages the passenger has not read, as the chat's channel tells it. */
     fun updateUnreadMessagesCount(booking: Booking, count: Int?) {

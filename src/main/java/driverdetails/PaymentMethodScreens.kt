@@ -2,6 +2,10 @@
 
 package driverdetails
 
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
+import app.chat4.ChannelDialog
+import app.chat4.ChatViewModel
 import app.R
 import app.ui.semantics.ModifierHelper.clearAndSetContentDescription
 import androidx.compose.animation.AnimatedContent
@@ -145,6 +149,12 @@ fun PaymentMethodsScreen(
         canCancel = uiState.canCancelBooking,
         onCancel = { viewModel.onCancelClicked() },
     )
+    // The ride's chat, once it opened (ChannelScreenContent's dialog).
+    val chat = viewModel.booking?.sendbirdConfig
+    if (uiState.sendbirdState.isChatVisible && chat != null) {
+        val chatViewModel: ChatViewModel = androidx.lifecycle.viewmodel.compose.viewModel(factory = viewModelFactory { initializer { ChatViewModel(viewModel.sendbirdRepository) } })
+        ChannelDialog(uiState.driverDetails.title.orEmpty(), chat.channelUrl, uiState.driverDetails, { viewModel.closeChat() }, chatViewModel)
+    }
 }
 
 @Composable

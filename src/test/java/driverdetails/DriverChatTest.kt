@@ -322,4 +322,20 @@ class DriverChatTest {
                 ?.takeIf { it.viewModel.booking?.driver != null && (!chat || it.viewModel.booking?.sendbirdConfig != null) }
         }!!
     }
+
+    /** The rider opens the chat from the driver details: the conversation shows the driver's message, and the rider's reply goes to the chat service and shows. */
+    @Test
+    fun theOpenedChatShowsTheDriversMessageAndSendsTheRidersReply() {
+        rideChannelWithTheDriversMessages("On my way")
+        val details = driverDetailsOfARideWithAChat()
+        val screen = AbstractComposeView.findAll(details.requireView()).first()
+        screen.rootNode().requireText("Message driver").performClick()
+
+        assertNotNull(waitFor { screen.rootNode().findText("On my way") })
+        screen.rootNode().performTextReplacement("See you soon")
+        screen.rootNode().requireText("Send").performClick()
+        assertNotNull(waitFor { chat.channels["ride-chat-7"]!!.messages.values.firstOrNull { it["message"].asString == "See you soon" } })
+        assertEquals("rider-7", chat.channels["ride-chat-7"]!!.messages.values.last()["user"].asJsonObject["user_id"].asString)
+        assertNotNull(waitFor { screen.rootNode().findText("See you soon") })
+    }
 }

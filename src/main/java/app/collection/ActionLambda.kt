@@ -1,6 +1,7 @@
 package app.collection
 
 import app.channel.group.GroupChannel
+import chat.listener.CollectionCallback as ResultCallback
 
 class ActionLambda(
     val value: Any?,
@@ -13,7 +14,7 @@ class ActionLambda(
     override fun invoke(it: Any) {
         when (type) {
             0 -> ((value as MessageListHolder).messages).let { list ->
-                (it as ResultCallback).onResult(list, null)
+                (it as ResultCallback).onResult(ArrayList(list), null)
                 Unit
             }
             else -> (value as GroupChannel).let { channel ->

@@ -15,6 +15,7 @@ import app.channel.group.ChannelUtils.withGroupChannel as onGroupChannel
 import app.data.MessageChangeResult
 import exception.ApiException
 import chat.listener.ChannelHandlerCallbacks
+import chat.listener.CollectionCallback
 import app.logging2.Logger2 as Logger
 import app.member.MemberState
 import app.member.MutedState
@@ -215,7 +216,7 @@ abstract class BaseMessageCollection<T : BaseChannel> internal constructor(
      * A refresh error or a membership state of NONE is reported as a channel change. Any other
      * membership state is reported as an update, and a muted state also schedules a mute check.
      */
-    private fun handleChannelRefresh(source: CollectionEventType, detail: CacheEventDetail, e: ApiException?) {
+    fun handleChannelRefresh(source: CollectionEventType, detail: CacheEventDetail, e: ApiException?) {
         if (e != null) {
             notifyChannelChange(source, detail, channel.url)
             return
@@ -372,6 +373,7 @@ abstract class BaseMessageCollection<T : BaseChannel> internal constructor(
         updateCacheTimestamps()
     }
 
+    @JvmName("refreshChannel2")
     internal fun refreshChannel2(source: CollectionEventType, detail: CacheEventDetail) {
         Logger.debug("refreshChannel. $source")
         try {
@@ -439,7 +441,7 @@ abstract class BaseMessageCollection<T : BaseChannel> internal constructor(
         }
     }
 
-    private fun updateCacheTimestamps() = cachedMessages.run {
+    fun updateCacheTimestamps() = cachedMessages.run {
         Logger.debug("cachedMessages empty: ${isEmpty()}")
 
         getOldestMessage()?.also {
@@ -540,6 +542,15 @@ abstract class BaseMessageCollection<T : BaseChannel> internal constructor(
 
     override fun load(fromReconnect: Boolean) {
         Logger.info(">> BaseMessageCollection::onAuthenticating(), fromReconnect$fromReconnect")
+    }
+
+    /**
+     * Loads the first messages, from the cache and then from the server as [initPolicy] says, and
+     * answers [handler]; the collection is live after it (`channel.ChannelUpdater`'s initialize).
+     */
+    internal fun initialize(initPolicy: CacheStrategyType, handler: CollectionCallback) {
+        cacheMode = initPolicy
+        ExecutorUtils.execute(workerExecutor, CacheInitializeTask(this, handler, initPolicy))
     }
 
     override fun initialize() {
@@ -818,6 +829,6 @@ abstract class BaseMessageCollection<T : BaseChannel> internal constructor(
     }
 
     @Throws(ApiException::class)
-    internal abstract fun fetchChannel(forceUpdate: Boolean): GroupChannel
+    abstract fun fetchChannel(forceUpdate: Boolean): GroupChannel
 
 }

@@ -10,13 +10,14 @@ import app.async.ApiResult;
 import app.chat.send.MessageBatch;
 import app.chat.send.MessageChunk;
 import app.chat.send.MessageRepository;
-import app.repository.MessageListCallback;
+import chat.listener.CollectionCallback;
+import app.chat.send.MessageFetchResult;
 import app.stats.CacheEvent;
 import app.stats.LoadMethod;
 import app.util2.DispatchUtilsKt;
 import app.util2.SafeErrorCodes;
 import app.util2.SucceededItemFilter;
-import app.util2.SyncLong;
+import app.util.TimestampHolder;
 import app.logging2.Logger2;
 import chat.message.BaseMessage;
 import app.data.MessageChangeResult;
@@ -25,7 +26,7 @@ import app.chat2.ChunkFunction;
 import kotlin.Unit;
 import request.MessageSource;
 import state2.CollectionState;
-import util2.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 
 import java.util.ArrayList;
@@ -36,10 +37,10 @@ import java.util.concurrent.Callable;
 // Initializes the collection from the local cache and falls back to the API on a cache miss.
 public final class CacheInitializeTask implements Callable {
     public final BaseMessageCollection collection;
-    public final MessageListCallback handler;
+    public final CollectionCallback handler;
     public final CacheStrategyType initPolicy;
 
-    public CacheInitializeTask(BaseMessageCollection collection, MessageListCallback handler, CacheStrategyType initPolicy) {
+    public CacheInitializeTask(BaseMessageCollection collection, CollectionCallback handler, CacheStrategyType initPolicy) {
         this.collection = collection;
         this.handler = handler;
         this.initPolicy = initPolicy;
@@ -48,14 +49,14 @@ public final class CacheInitializeTask implements Callable {
     @Override
     public final Object call() {
         BaseMessageCollection collection = this.collection;
-        MessageListCallback handler = this.handler;
+        CollectionCallback handler = this.handler;
         CacheStrategyType initPolicy = this.initPolicy;
 
         boolean hasPrevious = true;
 
         // When the cache params report true here, the handler gets INVALID_INITIALIZATION and the
         // task stops before any state, flag or cached list is touched.
-        if (collection.getCacheParams().initializeCache$sendbird_release()) {
+        if (collection.getLifecycle().initializeCache()) {
             Callbacks.notifyError(handler, CollectionErrorType.INVALID_INITIALIZATION);
             return Unit.INSTANCE;
         }
@@ -74,15 +75,15 @@ public final class CacheInitializeTask implements Callable {
         // A failed channel fetch is only logged. The channel stays null, which forces a cache miss
         // below.
         try {
-            channel = ChannelManager.getChannel(collection.channelManager, collection.channel.getChannelType(), true, collection.channel.getUrl(),
-                    true, false, false, 48);
+            channel = ChannelManager.getChannel(collection.manager, collection.channel.getChannelType(), true, collection.channel.getUrl(),
+                    true, false, false);
         } catch (ApiException e2) {
             Logger2.devFormat("get channel failed: " + e2);
         }
 
         MessageChunk chunk = channel != null ? ChannelUtils.withGroupChannel(channel, ChannelStateMapper.INSTANCE) : null;
         if (chunk != null) {
-            chunk = new MessageChunk(chunk.startTs, chunk.endTs, chunk.prevSyncDone);  // copy
+            chunk = new MessageChunk(chunk.getStartTs(), chunk.getEndTs(), chunk.getPrevSyncDone());  // copy
         }
 
         SendResult apiResult;
@@ -90,19 +91,19 @@ public final class CacheInitializeTask implements Callable {
             // Disposal is raised as an ApiException so the catch below turns it into a failure
             // result like any other error.
             if (collection.isDisposed()) {
-                throw new ApiException("Collection has been disposed.", 800600);
+                throw new ApiException("Collection has been disposed.", 800600, null);
             }
 
             MessageRepository repository = collection.messageRepository;
             long startTimestamp = collection.startTimestamp;
             Logger2.debug(">> MessageRepository::loadPreviousAndNextFromCache(). checkHasNext: true");
-            apiResult = new SendResult.Token(repository.loadPreviousAndNextFromCache(startTimestamp, repository.channel, repository.params, /* checkHasNext */ true));
+            apiResult = new SendResult.Token(repository.loadMessagesFromCache2(startTimestamp, repository.getChannel(), repository.getParams(), /* checkHasNext */ true));
         } catch (Exception e) {
             Logger2.warnException(e);
             apiResult = new SendResult.Timestamp<>(new ApiException(0, e));
         } finally {
             // INITIALIZED_CACHE is set whether the cache load succeeded or failed.
-            collection.setState(CollectionState.INITIALIZED_CACHE);
+            collection.setLifecycle(CollectionState.INITIALIZED_CACHE);
         }
 
         Boolean hasNext2;
@@ -110,11 +111,11 @@ public final class CacheInitializeTask implements Callable {
         // dispatched and hasNext stays null.
         if (apiResult instanceof SendResult.Token) {
             MessageBatch result = (MessageBatch) ((SendResult.Token) apiResult).value;
-            Collection<BaseMessage> cachedResult = (Collection) result.messages;
+            Collection<BaseMessage> cachedResult = (Collection) result.getMessages();
             synchronized (collection.cachedMessages) {
                 collection.cachedMessages.messages.addAll(cachedResult);
             }
-            hasNext2 = result.hasNext;
+            hasNext2 = result.getHasNext();
             MultiActionLambda cacheDispatch = new MultiActionLambda(result, 0);
             DispatchUtilsKt.dispatch(handler, cacheDispatch);
         } else {
@@ -129,10 +130,10 @@ public final class CacheInitializeTask implements Callable {
 
         List<BaseMessage> cacheList = collection.cachedMessages.toList();
         String chunkRange = "chunk: " + chunk + ", cacheList: [";
-        BaseMessage firstCached = CollectionUtils2.first(cacheList);
-        chunkRange = chunkRange + (firstCached != null ? Long.valueOf(firstCached.createdAt) : null) + ", ";
-        BaseMessage lastCached = CollectionUtils2.last(cacheList);
-        Logger2.debug(chunkRange + (lastCached != null ? Long.valueOf(lastCached.createdAt) : null) + ']');
+        BaseMessage firstCached = CollectionsKt.firstOrNull(cacheList);
+        chunkRange = chunkRange + (firstCached != null ? Long.valueOf(firstCached.getCreatedAt()) : null) + ", ";
+        BaseMessage lastCached = CollectionsKt.lastOrNull(cacheList);
+        Logger2.debug(chunkRange + (lastCached != null ? Long.valueOf(lastCached.getCreatedAt()) : null) + ']');
         // check if cache is covered
         CacheResult cacheResult;
         // Cache hit rules. There must be a chunk, and it must cover every cached message. The
@@ -140,21 +141,21 @@ public final class CacheInitializeTask implements Callable {
         // before the start point. The newer side needs nextResultSize messages after it; otherwise
         // the channel is fetched again and ChunkFunction decides.
         if (chunk == null) {
-            cacheResult = new CacheResult.CacheMiss(null, false);
+            cacheResult = new CacheResult.CacheMiss(false, null);
         } else if (chunk.coversMessages(cacheList)) {
             int prevCount = collection.cachedMessages.countBefore(collection.startTimestamp, false);
-            int prevSize = collection.params.previousResultSize;
+            int prevSize = collection.params.getPreviousResultSize();
             String chunkRange2 = "prevCount: " + prevCount + ", prevSize: " + prevSize;
             Logger2.debug(chunkRange2);
             // For example, with previousResultSize 30 and only 12 cached messages before the start
             // point, an unfinished previous sync means a miss.
-            if (!chunk.prevSyncDone && prevCount < prevSize) {
-                cacheResult = new CacheResult.CacheMiss(null, false);
+            if (!chunk.getPrevSyncDone() && prevCount < prevSize) {
+                cacheResult = new CacheResult.CacheMiss(false, null);
             } else {
                 int nextCount = collection.cachedMessages.countAfter(collection.startTimestamp, false);
-                Logger2.debug("nextCount: " + nextCount + ", nextSize: " + collection.params.nextResultSize);
+                Logger2.debug("nextCount: " + nextCount + ", nextSize: " + collection.params.getNextResultSize());
 
-                if (nextCount >= collection.params.nextResultSize) {
+                if (nextCount >= collection.params.getNextResultSize()) {
                     cacheResult = new CacheResult.CacheHit(false);
                 } else {
                     try {
@@ -169,17 +170,17 @@ public final class CacheInitializeTask implements Callable {
                         String status2 = "hasLatestMessage: " + hasNextChunk + ", latest: " + String.valueOf((Object) ChannelUtils.withGroupChannel(collection.channel, ChannelFieldGetterB.INSTANCE));
                         Logger2.debug(status2);
 
-                        cacheResult = hasNextChunk ? new CacheResult.CacheHit(true) : new CacheResult.CacheMiss(null, true);
+                        cacheResult = hasNextChunk ? new CacheResult.CacheHit(true) : new CacheResult.CacheMiss(true, null);
                     } catch (ApiException e) {
-                        Logger2.devFormat(">> " + collection.getClassName() + "::refreshChannel(). e: " + e.code);
+                        Logger2.devFormat(">> " + collection.getClassName() + "::refreshChannel(). e: " + e.getCode());
                         // The fetch error is kept in the miss so the final refresh step can decide
                         // whether to report it.
-                        cacheResult = new CacheResult.CacheMiss(e, true);
+                        cacheResult = new CacheResult.CacheMiss(true, e);
                     }
                 }
             }
         } else {
-            cacheResult = new CacheResult.CacheMiss(null, false);
+            cacheResult = new CacheResult.CacheMiss(false, null);
         }
 
         boolean cacheHit = cacheResult instanceof CacheResult.CacheHit;
@@ -199,7 +200,7 @@ public final class CacheInitializeTask implements Callable {
         } else if (cacheResult instanceof CacheResult.CacheMiss) {
             try {
                 if (collection.isDisposed()) {
-                    throw new ApiException("Collection has been disposed.", 800600);
+                    throw new ApiException("Collection has been disposed.", 800600, null);
                 }
 
                 MessageRepository repository = collection.messageRepository;
@@ -208,14 +209,14 @@ public final class CacheInitializeTask implements Callable {
                 MessageSource source = MessageSource.EXTERNAL_COLLECTION;
                 Logger2.debug(">> MessageRepository::loadPreviousAndNextWithoutCache()");
                 // hasNext here is the value set from the start point at the top of this method.
-                apiResult2 = new SendResult.Token(repository.loadPreviousAndNextWithoutCache(repository.channel, startTimestamp, repository.params, hasNext, source));
+                apiResult2 = new SendResult.Token(repository.loadMessagesWithoutCache2(repository.getChannel(), startTimestamp, repository.getParams(), hasNext, source));
             } catch (Exception e) {
                 Logger2.warnException(e);
                 apiResult2 = new SendResult.Timestamp<>(new ApiException(0, e));
             }
 
             if (apiResult2 instanceof SendResult.Token) {
-                ApiResult result2 = (ApiResult) ((SendResult.Token) apiResult2).value;
+                MessageFetchResult result2 = (MessageFetchResult) ((SendResult.Token) apiResult2).value;
                 // update cache
                 switch (initPolicy.ordinal()) {
                     case 0:
@@ -227,18 +228,18 @@ public final class CacheInitializeTask implements Callable {
                         break;
                 }
                 // update cache with server results
-                String apiResultMsg = "initialize::api result: " + result2.batch.messages + ", policy: " + initPolicy;
+                String apiResultMsg = "initialize::api result: " + result2.batch.getMessages() + ", policy: " + initPolicy;
                 Logger2.debug(apiResultMsg);
-                ArrayList<BaseMessage> newMessages = collection.cachedMessages.addMessages(result2.batch.messages);
-                List<MessageChangeResult> changes = result2.changes;
+                ArrayList<BaseMessage> newMessages = collection.cachedMessages.addMessages(result2.batch.getMessages());
+                List<MessageChangeResult> changes = result2.succeeded;
                 ArrayList<BaseMessage> errorRemovedMessages = BaseMessageCollection.removeSucceededMessages(newMessages, changes);
-                List successMessageBodies = SucceededItemFilter.collectSucceededBodies(changes);
+                List successMessageBodies = SucceededItemFilter.INSTANCE.collectSucceededBodies(changes);
                 MessageListHolder messageListHolder = new MessageListHolder(errorRemovedMessages, successMessageBodies);
-                collection.onHasNextResult(result2.batch.hasNext, messageListHolder);
+                collection.onHasNextResult(result2.batch.getHasNext(), messageListHolder);
                 apiResult2 = new SendResult.Token(messageListHolder);
             } else if (apiResult2 instanceof SendResult.Timestamp) {
                 ApiException e2 = (ApiException) ((SendResult.Timestamp) apiResult2).value;
-                int code = e2.code;
+                int code = e2.getCode();
                 Logger2.debug("Failed from api: " + code + ", empty: " + collection.cachedMessages.isEmpty());
                 // The API call failed: align the synced timestamps with the cached messages.
                 if (!collection.cachedMessages.isEmpty()) {
@@ -248,23 +249,23 @@ public final class CacheInitializeTask implements Callable {
                         collection.updateCacheTimestamps();
                     } else {
                         long sp = collection.startTimestamp;
-                        SyncLong syncHead = collection.lastTs;
-                        SyncLong syncTail = collection.euTs;
+                        TimestampHolder syncHead = collection.lastTs;
+                        TimestampHolder syncTail = collection.euTs;
                         if (sp == Long.MAX_VALUE) {
                             BaseMessage newest = collection.cachedMessages.getNewestMessage();
-                            Logger2.devFormat("setting syncedTs to latest message[" + (newest != null ? Long.valueOf(newest.createdAt) : null) + "]. (sp=Long.MAX_VALUE)");
+                            Logger2.devFormat("setting syncedTs to latest message[" + (newest != null ? Long.valueOf(newest.getCreatedAt()) : null) + "]. (sp=Long.MAX_VALUE)");
                             BaseMessage latest = collection.cachedMessages.getNewestMessage();
                             if (latest != null) {
-                                syncTail.set(latest.createdAt);
-                                syncHead.set(latest.createdAt);
+                                syncTail.set(latest.getCreatedAt());
+                                syncHead.set(latest.getCreatedAt());
                             }
                         } else if (sp == 0) {
                             BaseMessage first = collection.cachedMessages.getOldestMessage();
-                            Logger2.devFormat("setting syncedTs to oldest message[" + (first != null ? Long.valueOf(first.createdAt) : null) + "]. (sp=0)");
+                            Logger2.devFormat("setting syncedTs to oldest message[" + (first != null ? Long.valueOf(first.getCreatedAt()) : null) + "]. (sp=0)");
                             BaseMessage oldest = collection.cachedMessages.getOldestMessage();
                             if (oldest != null) {
-                                syncTail.set(oldest.createdAt);
-                                syncHead.set(oldest.createdAt);
+                                syncTail.set(oldest.getCreatedAt());
+                                syncHead.set(oldest.getCreatedAt());
                             }
                         }
                     }
@@ -272,19 +273,19 @@ public final class CacheInitializeTask implements Callable {
                 apiResult2 = new SendResult.Timestamp(e2);
             } else {
                 // Only the two result kinds above can occur. Anything else throws.
-                throw new Tk.o_2(0);
+                throw new Tk.o_2();
             }
         } else {
-            throw new Tk.o_2(0);
+            throw new Tk.o_2();
         }
 
         // INITIALIZED is set before either outcome is dispatched, so it is set after a failure
         // too.
-        collection.setState(CollectionState.INITIALIZED);
+        collection.setLifecycle(CollectionState.INITIALIZED);
         if (apiResult2 instanceof SendResult.Token) {
             MessageListHolder finalResult = (MessageListHolder) ((SendResult.Token) apiResult2).value;
-            DispatchUtilsKt.dispatch(handler, new InitializedResultDispatch(finalResult, 0));
-            List<BaseMessage> resultMessages = finalResult.messages;
+            DispatchUtilsKt.dispatch(handler, new ActionLambda(finalResult, 0));
+            List<BaseMessage> resultMessages = finalResult.getMessages();
             // An add notification is sent only when the result holds messages.
             if (!((Collection) resultMessages).isEmpty()) {
                 collection.notifyMessagesAdded(CollectionEventType.EVENT_MESSAGE_SENT, resultMessages, true);
@@ -303,17 +304,17 @@ public final class CacheInitializeTask implements Callable {
         // refreshChannel2 handles the refresh now.
         if (cacheResult.isChannelRefreshed()) {
             if (cacheHit) {
-                collection.handleChannelRefresh(CollectionEventType.CHANNEL_REFRESH, CacheEventDetail.SignalEventB.INSTANCE, null);
+                collection.handleChannelRefresh(CollectionEventType.CHANNEL_REFRESH, CacheEventDetail.SignalEventAmber.INSTANCE, null);
             } else if (cacheResult instanceof CacheResult.CacheMiss) {
-                ApiException channelException = ((CacheResult.CacheMiss) cacheResult).channelException;
+                ApiException channelException = ((CacheResult.CacheMiss) cacheResult).getChannelException();
                 if (channelException == null) {
-                    collection.handleChannelRefresh(CollectionEventType.CHANNEL_REFRESH, CacheEventDetail.SignalEventB.INSTANCE, null);
-                } else if (SafeErrorCodes.knownErrorCodes.contains(channelException.code)) {
-                    collection.handleChannelRefresh(CollectionEventType.CHANNEL_REFRESH, CacheEventDetail.SignalEventB.INSTANCE, channelException);
+                    collection.handleChannelRefresh(CollectionEventType.CHANNEL_REFRESH, CacheEventDetail.SignalEventAmber.INSTANCE, null);
+                } else if (SafeErrorCodes.INSTANCE.getKnownErrorCodes().contains(channelException.getCode())) {
+                    collection.handleChannelRefresh(CollectionEventType.CHANNEL_REFRESH, CacheEventDetail.SignalEventAmber.INSTANCE, channelException);
                 }
             }
         } else {
-            collection.refreshChannel2(CollectionEventType.CHANNEL_REFRESH, CacheEventDetail.SignalEventB.INSTANCE);
+            collection.refreshChannel2(CollectionEventType.CHANNEL_REFRESH, CacheEventDetail.SignalEventAmber.INSTANCE);
         }
 
         return Unit.INSTANCE;

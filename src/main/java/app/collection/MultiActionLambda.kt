@@ -3,6 +3,7 @@ package app.collection
 import app.channel.group.GroupChannel
 import app.chat.send.MessageBatch
 import channel.ChannelInfo
+import chat.listener.CollectionCallback as ResultCallback
 
 class MultiActionLambda(
     val value: Any?,
@@ -15,7 +16,7 @@ class MultiActionLambda(
     override fun invoke(it: Any) {
         when (type) {
             0 -> ((value as MessageBatch).messages).let { list ->
-                (it as ResultCallback).onBatchResult(list, null)
+                (it as ResultCallback).onListResult(list, null)
                 // Forces this branch to yield Unit so every when branch has the same type.
                 Unit
             }

@@ -1,0 +1,117 @@
+package app.collection
+
+import app.channel.group.BaseChannel
+import app.channel.group.ChannelType
+import app.channel.options.ChannelOptions
+import chat.listener.CollectionCallback
+import chat.listener.GroupChannelHandlerCallbacks
+import chat.message.BaseMessage
+import chat.query.params.MessageListParams
+import backend.jsonOf
+import exception.ApiException
+import net.ixleza.sendUserMessageFlow
+import java.util.concurrent.LinkedBlockingQueue
+import app.channel.group.GroupChannel
+import app.data.ChannelManager
+import app.injection.AppComponent
+import app.session.ChatSession
+import app.session2.LogoutReason
+import chat.message.ChannelChangeInfo
+import chat.message.SendingStatus
+import chat.result.MessageFlowEvent
+import chatserver.ChatApi
+import chatserver.ChatServer
+import com.belronex.passengerapp.PassengerAppApplication
+import com.belronex.passengerapp.presentation.screens.login.waitFor
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
+
+/** A group channel's messages through the chat SDK (its send flow, its message collection), on the app's chat set-up and the chat server replacement. */
+@RunWith(RobolectricTestRunner::class)
+class ChannelMessagesTest {
+    private val chat = ChatServer().start()
+    private val api = ChatApi(chat).start()
+    private val hosts = mapOf(ChatSession.WS_HOST_PROPERTY to chat.wsUrl, ChatSession.API_HOST_PROPERTY to api.url)
+    private val delegate = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).sendbirdDelegate.value
+
+    init {
+        chat.addUser("rider-7", "Ana", "chat-token-7")
+        chat.addUser("driver-7", "Driver", null)
+    }
+
+    @After
+    fun close() {
+        // Logged out now, so the session does not log out later against the stopped server.
+        (delegate.channelManager?.context?.requestQueue as? ChatSession)?.let { session ->
+            CountDownLatch(1).also { done -> session.disconnect(LogoutReason.NORMAL) { done.countDown() } }.await(10, TimeUnit.SECONDS)
+        }
+        hosts.keys.forEach(System::clearProperty)
+        api.stop()
+        chat.shutdown()
+    }
+
+    /** The rider's message goes out on the ride's channel: the flow gives the pending message at once, then the one the chat server took, which the channel holds. */
+    @Test
+    fun aUserMessageIsSentOnTheChannel() {
+        val ride = chat.createChannel("ride-chat-7", "group", "rider-7", "driver-7")
+        val channel = connectedTo(ride)
+
+        val events = CopyOnWriteArrayList<MessageFlowEvent<ChannelChangeInfo>>()
+        CoroutineScope(Dispatchers.IO).launch { channel.sendUserMessageFlow("At the entrance").collect { events.add(it) } }
+        val sent = waitFor { (events.getOrNull(1) as? MessageFlowEvent.Sent)?.message }!!
+        assertEquals(SendingStatus.PENDING, (events[0] as MessageFlowEvent.Initial).message.sendingStatus)
+        assertEquals(SendingStatus.SUCCEEDED, sent.sendingStatus)
+        assertEquals("At the entrance", ride.messages[sent.messageId]?.get("message")?.asString)
+    }
+
+    /** The ride channel's message collection loads the channel's messages and hands on the driver's next one as it comes. */
+    @Test
+    fun theMessageCollectionLoadsTheMessagesAndHearsTheDriversNextOne() {
+        val ride = chat.createChannel("ride-chat-7", "group", "rider-7", "driver-7")
+        chat.sendMessage(ride, "driver-7", jsonOf("message" to "On my way"))
+        val channel = connectedTo(ride)
+        val manager = delegate.channelManager!!
+        val dispatcher = (manager.context.requestQueue as ChatSession).commandDispatcher.sender
+        val collection = GroupChannelHandler(manager.context, manager, manager.messageManager, manager.statsCollector, { it(dispatcher) }, "rider-7", channel,
+            ChannelOptions(MessageListParams().apply { previousResultSize = 20; nextResultSize = 20 }, Long.MAX_VALUE, false))
+        val added = CopyOnWriteArrayList<BaseMessage>()
+        collection.eventHandler = object : GroupChannelHandlerCallbacks {
+            override fun onCreated(context: MessageContext2, channel: BaseChannel, messages: List<BaseMessage>) {}
+            override fun onUpdated(context: MessageContext2, channel: BaseChannel, messages: List<BaseMessage>) { added.addAll(messages) }
+            override fun onFailed(context: GroupChannelContext, channelUrl: String) {}
+            override fun onCancelled() {}
+            override fun onFetched(context: MessageContext2, channel: BaseChannel, messages: List<BaseMessage>) {}
+            override fun onCompleted(context: GroupChannelContext, channel: BaseChannel) {}
+        }
+        val loaded = LinkedBlockingQueue<List<String?>>()
+        collection.initialize(CacheStrategyType.CACHE_AND_REPLACE_BY_API, object : CollectionCallback {
+            override fun onResult(collection: ArrayList<*>?, e: ApiException?) { loaded.add(collection.orEmpty().map { (it as BaseMessage).message }) }
+            override fun onListResult(messages: List<BaseMessage>?, e: ApiException?) {}
+        })
+        assertEquals(listOf("On my way"), waitFor { loaded.poll() })
+
+        chat.channelCommand("MESG", jsonOf("channel_url" to "ride-chat-7", "message" to "At the door"), "driver-7")
+        assertNotNull(waitFor { added.find { it.message == "At the door" } })
+        collection.dispose4(false)
+    }
+
+    /** The rider connected through the app's chat set-up, and [ride] as the SDK reads it. */
+    private fun connectedTo(ride: ChatServer.Channel): GroupChannel {
+        hosts.forEach(System::setProperty)
+        delegate.init("ride-chat-app")
+        runBlocking { delegate.connect("rider-7", "chat-token-7") }
+        return ChannelManager.getChannel(delegate.channelManager!!, ChannelType.GROUP, true, ride.url, true, false, false) as GroupChannel
+    }
+}

@@ -3,6 +3,8 @@ package app.collection
 import app.channel.group.GroupChannel
 import app.channel.results.MessageListAdapter
 import java.util.concurrent.atomic.AtomicReference
+import exception.ApiException
+import app.logging2.Logger2
 
 class SendPendingRetry(
     val asyncError: AtomicReference<ApiException?>,
@@ -25,7 +27,7 @@ class SendPendingRetry(
                 collection.notifyMessagesUpdated(
                     CollectionEventType.EVENT_MESSAGE_SENT,
                     it,
-                    isContinuous = true)
+                    fromEvent = true)
             }
             return
         }

@@ -9,7 +9,7 @@ import app.result.Result
  * is posted and submitting is cleared so the user can retry.
  */
 internal suspend fun OfferViewModel.requestGooglePayPaymentMethodFromIntent(intentToken: String) {
-    val fetchResult = formatter.fetchPaymentMethod(intentToken)
+    val fetchResult = formatter(intentToken)
     when (fetchResult) {
         is Result.SuccessResult -> {
             val data = fetchResult.data

@@ -1,5 +1,8 @@
 package app.booking.offer
 
+import app.payment.createstripe.CreateStripeNativePaymentMethodUseCase
+import payment3.NativePaymentClient
+import paymentlauncher.StripeConfig
 import androidx.fragment.app.FragmentActivity
 import app.domain.deletepayment.DeletePaymentMethodUseCaseImpl
 import app.paymentmethodlist.PaymentMethodListAlternateViewModel
@@ -210,6 +213,7 @@ fun AppComponent.createOfferViewModel(fragment: Fragment): OfferViewModel {
         ZalraLioUseCaseImpl(inMemory, holder),
         inMemory,
         holder,
+        CreateStripeNativePaymentMethodUseCase(NativePaymentClient(StripeConfig())),
     )
 }
 

@@ -86,6 +86,7 @@ import app.payment.state.PaymentStateRepository as PaymentSelection
 import app.fare2.FareType as PriceType
 import promo.ShouldShowPromoCodeUseCase
 import app.result.Outcome as ActionResult
+import app.payment.createstripe.CreateStripeNativePaymentMethodUseCase
 import app.result.Result as DataResult
 import usecase.setcurrentselectedcoupon.SetCurrentSelectedCouponUseCaseImpl as SelectedCouponUseCase
 import app.fields.FieldLayoutMode as LayoutMode
@@ -145,6 +146,7 @@ class OfferViewModel(
     val zalraLioUseCase: ZalraLioUseCase,
     val currentBookingHolder: FetchCurrentInMemoryBookingUseCase,
     val bookingDetailsUpdater: BookingDetailsUpdater,
+    val formatter: CreateStripeNativePaymentMethodUseCase,
 ) : BaseViewModel(application) {
 
     // Non-null while a booking request is running. sendBookingRequest refuses to start a second
@@ -219,7 +221,7 @@ class OfferViewModel(
     // Whatever the outcome, offersLoadState ends at 0 or 1, so it never stays at loading.
     // Unavailable and Error post 0 even though they hide the layout, because their dialog takes
     // over the screen and the spinner has to stop.
-    private suspend fun loadOffers() {
+    internal suspend fun loadOffers() {
         uiState.update { it.copy(partnerFleetInfo = null) }
         offersLoadState.postValue(2)
         when (val result = fetchOffersUseCase.getCurrentBookingRoute()) {
@@ -310,7 +312,7 @@ class OfferViewModel(
     // A stored payment method that fails validation is treated as if none were selected. Without a
     // method that supports coupons, the coupon is cleared, so a coupon is never left on a method
     // that cannot use it.
-    private suspend fun loadPaymentMethod() {
+    internal suspend fun loadPaymentMethod() {
         val paymentMethod = when (val result = paymentMethodsUseCase.fetchPaymentMethod()) {
             is DataResult.Success -> {
                 if (paymentSelectionUseCase.validate(result.data) is ActionResult.Empty) result.data else null
@@ -656,7 +658,7 @@ class OfferViewModel(
 
     // Uses the offer id that was saved, looked up across all groups. If no groups are loaded,
     // selectedOffer stays as it was.
-    private suspend fun restoreSelectedOffer() {
+    internal suspend fun restoreSelectedOffer() {
         fetchSelectedOffer()
         val groups = offerGroupsState
         if (groups != null) {
@@ -1172,14 +1174,7 @@ class OfferViewModel(
 
     /** The Google Pay sheet's payment data: Google Pay becomes the ride's payment method and the booking goes on. */
     fun checkTokenSource(paymentData: String) {
-        viewModelScope.launch {
-            if (paymentSelectionUseCase.validate(NativePayPaymentMethod()) is ActionResult.Empty) {
-                selectedPaymentMethod = NativePayPaymentMethod()
-                sendBookingRequest()
-            } else {
-                setSubmitting(isSubmitting = false)
-            }
-        }
+        viewModelScope.launch { requestGooglePayPaymentMethodFromIntent(paymentData) }
     }
 
     fun onDuplicateBookingAcknowledged() {

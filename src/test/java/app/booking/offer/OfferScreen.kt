@@ -1,5 +1,8 @@
 package app.booking.offer
 
+import app.payment.createstripe.CreateStripeNativePaymentMethodUseCase
+import payment3.NativePaymentClient
+import paymentlauncher.StripeConfig
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.ViewModel
@@ -112,6 +115,7 @@ fun BookingBackend.offerViewModel(
         ZalraLioUseCaseImpl(this.inMemory, this.holder),
         this.inMemory,
         this.holder,
+        CreateStripeNativePaymentMethodUseCase(NativePaymentClient(StripeConfig())),
     )
 }
 

@@ -1,6 +1,9 @@
 package com.belronex.passengerapp.presentation.screens.booking.offerscreen
 
 import app.elnovia.endRideScreens
+import android.app.Activity
+import android.content.Intent
+import com.stripe.android.CardProcessorStandIn
 import backend.PaymentArea
 import backend.ConfigArea
 import app.parcel.DomainGooglePay
@@ -136,6 +139,26 @@ class OfferFragmentTest {
         } finally {
             settings.addProperty("isGooglePayEnabled", false)
             PaymentsStandIn.reset()
+        }
+    }
+
+    /**
+     * The Google Pay sheet's payment data, back on the offer screen, is made a payment method at the
+     * card processor, which becomes the booking's, and the ride is booked with it.
+     */
+    @Test
+    fun theGooglePaySheetsDataBecomesTheProcessorsMethodAndBooks() {
+        val app = RuntimeEnvironment.getApplication()
+        val (_, offer) = openOfferScreen()
+        val graph = (app as PassengerAppApplication).a() as AppComponent
+        val user = Backend.shared.area<UserArea>().accountFor("+15550100")
+        CardProcessorStandIn.approve()
+        try {
+            offer.onActivityResult(555, Activity.RESULT_OK, Intent().putExtra("com.google.android.gms.wallet.PaymentData", "{\"apiVersion\":2}"))
+            val method = waitFor { (graph.currentBookingRepositoryProvider.get().currentState() as Result.Success).data.paymentMethod as? DomainGooglePay }!!
+            assertNotNull(waitFor { Backend.shared.area<BookingArea>().bookings.values.firstOrNull { it["userId"]?.asString == user && it.getAsJsonObject("payment")?.toString()?.contains(method.id!!) == true } })
+        } finally {
+            CardProcessorStandIn.reset()
         }
     }
 

@@ -12,12 +12,12 @@ class DismissErrorReference(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Unit {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), () -> Any? {
     override fun invoke() {
         // The receiver must be a DriverDetailsViewModel, or this cast throws.
         val viewModel = receiver as DriverDetailsViewModel
         // The dismissal is tracked before the booking actions dismiss it.
         viewModel.trackAsync(viewModel.router, DismissAnalyticsEvent)
-        viewModel.bookingActions.dismiss()
+        viewModel.requestDismiss()
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import emojipicker.EmojiPicker
 import kotlin.jvm.internal.Lambda
 import app.message.MessageItem
-import reactiondata.Emoji
+import reactions2.Keyed as Emoji
 
 // ═══════════════════════════════════════════════════════════════════════════
 //  ReactionPickerContent: shows the emoji picker for a message and remembers

@@ -1,7 +1,8 @@
 package app.ui2
 
 import androidx.compose.runtime.Composer
-import app.attachments.ButtonComposables
+import androidx.compose.ui.Modifier
+import app.attachments.coloredTextButton
 import kotlin.jvm.internal.Lambda
 
 public class CountLabelContent(
@@ -27,10 +28,10 @@ public class CountLabelContent(
                 stringResource2
             }
             // Button is only enabled when there is something to show
-            ButtonComposables.coloredTextButton(
+            coloredTextButton(
                 text,
                 this.onReactionDetailsClicked,
-                null,
+                Modifier,
                 this.count > 0,
                 0L,
                 composer,

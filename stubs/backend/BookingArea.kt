@@ -250,7 +250,8 @@ class BookingArea : Area() {
         val booking = bookings[bookingId] ?: error("No booking $bookingId")
         booking.addProperty("status", status)
         if (status == "ASSIGN" && !booking.has("driver")) {
-            booking.add("driver", jsonOf("id" to newId("driver"), "name" to "Driver", "phoneNumber" to "+440000000001"))
+            val driver = newId("driver")
+            booking.add("driver", jsonOf("id" to driver, "ref" to driver, "name" to "Driver", "phoneNumber" to "+440000000001"))
             booking.add("vehicle", jsonOf("plate" to "AB12 CDE", "registration" to "AB12 CDE", "make" to "Toyota", "model" to "Prius", "colour" to "Black"))
             val origin = booking.getAsJsonObject("origin")
             val lat = origin?.str("latitude")?.toDoubleOrNull()

@@ -297,7 +297,7 @@ class DriverChatTest {
         assertTrue(tree, "Message driver" !in tree)
     }
 
-    /** A ride whose driver is assigned: its driver details show the vehicle's plate and the minutes it needs to the pickup. */
+    /** A ride whose driver is assigned: its driver details show the driver, the vehicle's plate and the minutes it needs to the pickup. */
     @Test
     fun theDriverDetailsShowThePlateAndTheMinutesToThePickup() {
         // At the pickup (51.50, -0.12), nearer than any other vehicle on duty: the least, a minute.
@@ -306,6 +306,7 @@ class DriverChatTest {
             val details = driverDetailsOfARideWithAChat(chat = false)
             assertEquals("AB12 CDE", waitFor { details.viewModel.uiState.value.driverDetails.vehicleId })
             assertEquals(1, details.viewModel.uiState.value.driverDetails.eta)
+            assertNotNull(details.viewModel.uiState.value.driverDetails.driverId)
         } finally {
             Backend.shared.area<MapsArea>().vehicles.remove("assigned-near")
         }

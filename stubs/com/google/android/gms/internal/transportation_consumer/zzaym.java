@@ -11,6 +11,12 @@ public final class zzaym extends zzaqi implements zzarv {
     zzast remainingRouteVersion;
     zzast remainingWaypointsVersion;
     zzast attributesVersion;
+    zzast intermediateDestinationsVersion;
+
+    /** The default instance. */
+    public static zzaym zzax() {
+        return DEFAULT_INSTANCE;
+    }
 
     private static zzast orDefault(zzast version) {
         return version == null ? zzast.DEFAULT_INSTANCE : version;
@@ -29,6 +35,31 @@ public final class zzaym extends zzaqi implements zzarv {
     /** The remaining route's version. */
     public zzast zzaq() {
         return orDefault(remainingRouteVersion);
+    }
+
+    /** Whether the route's version is set. */
+    public boolean zzac() {
+        return routeVersion != null;
+    }
+
+    /** Whether the stops' states' version is set. */
+    public boolean zzaf() {
+        return remainingWaypointsVersion != null;
+    }
+
+    /** Whether the attributes' version is set. */
+    public boolean zzar() {
+        return attributesVersion != null;
+    }
+
+    /** Whether the intermediate destinations' version is set. */
+    public boolean zzR() {
+        return intermediateDestinationsVersion != null;
+    }
+
+    /** The intermediate destinations' version. */
+    public zzast zzS() {
+        return orDefault(intermediateDestinationsVersion);
     }
 
     /** The attributes' version. */

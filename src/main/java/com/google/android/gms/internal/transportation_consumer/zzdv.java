@@ -2,6 +2,7 @@ package com.google.android.gms.internal.transportation_consumer;
 
 import android.os.SystemClock;
 
+import androidx.lifecycle.E_2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
@@ -21,7 +22,7 @@ public final class zzdv  extends  TripModel {
    * trip.
    */
   private static final zzda zze =
-      zzcy.zzb(zzaym.zzax()).zzB();
+      zzcy.zzb(zzaym.zzax()).zzA();
   final Map zza;
   private TripModelOptions zzh;
   private zzda zzi;
@@ -41,7 +42,7 @@ public final class zzdv  extends  TripModel {
     this.zzf = tripRefresher;
     this.zzg =
             tripRefresher.zzc(
-                tripProto -> {
+                (mapping.Mapper<zzaym, zzda>) tripProto -> {
                   zzcz builder = zzcy.zzb(tripProto);
 
                   // Carry over values from the previous trip when the matching proto field is unchanged.
@@ -63,7 +64,7 @@ public final class zzdv  extends  TripModel {
                   }
                   // The merged trip must be kept in zzi because the next update's carry-over
                   // checks compare against it.
-                  return this.zzi = builder.zzB().zzs();
+                  return this.zzi = builder.zzA();
                 });
 
     setTripModelOptions(this.zzh);
@@ -79,7 +80,7 @@ public final class zzdv  extends  TripModel {
       TripModelCallback tripCallback) {
     unregisterTripCallback(tripCallback);
 
-    zzcd observer = new zzdy(this.zzd, tripCallback, this.zzb);
+    zzcd observer = new zzdy(tripName, tripCallback, (zzhf) tripService);
 
     if (lifecycle != null && !persist) {
       this.zzg.observe(lifecycle, observer);
@@ -101,8 +102,8 @@ public final class zzdv  extends  TripModel {
   }
 
   @Override
-  public final void zza(
-      LifecycleOwner lifecycle, boolean persist, TripModelCallback tripCallback) {
+  public final void bindTripCallback(
+      E_2 lifecycle, boolean persist, TripModelCallback tripCallback) {
     // Both checks happen here, because zzb deliberately passes a null lifecycle to zzm.
     zzus.zzm(lifecycle, "LifecycleOwner must be non-null");
     zzus.zzm(tripCallback, "Callback must be non-null");
@@ -111,7 +112,7 @@ public final class zzdv  extends  TripModel {
   }
 
   @Override
-  public final void zzb(TripModelCallback tripCallback) {
+  public final void addTripCallback(TripModelCallback tripCallback) {
     zzus.zzm(tripCallback, "Callback must be non-null");
 
     // With no lifecycle and persist true, the observer stays until zzc removes it.
@@ -119,7 +120,7 @@ public final class zzdv  extends  TripModel {
   }
 
   @Override
-  public final void zzc(TripModelCallback tripCallback) {
+  public final void removeTripCallback(TripModelCallback tripCallback) {
     zzcd observer =
         (zzcd) this.zza.remove(tripCallback);
     // A callback that was never registered is ignored.
@@ -129,34 +130,34 @@ public final class zzdv  extends  TripModel {
   }
 
   @Override
-  public final boolean zzd(TripModelCallback callback) {
+  public final boolean hasTripCallback(TripModelCallback callback) {
     return zza.containsKey(callback);
   }
 
   @Override
-  public final boolean zze() {
+  public final boolean isTripActive() {
     return this.zzg.hasActiveObservers();
   }
 
   @Override
-  public final void zzf(TripModelOptions options) {
+  public final void applyOptions(TripModelOptions options) {
     this.zzh = options;
     // Only the refresh interval reaches the refresher; the rest of the options are just stored.
     this.zzf.zzb(options.getRefreshIntervalMillis());
   }
 
   @Override
-  public final TripModelOptions zzg() {
+  public final TripModelOptions loadOptions() {
     return this.zzh;
   }
 
   @Override
-  public final String zzh() {
-    return this.zzd;
+  public final String loadTripName() {
+    return tripName;
   }
 
   @Override
-  public final TripInfo zzi() {
+  public final TripInfo loadTripInfo() {
     LiveData liveData = this.zzg;
     // Returns null when there is no value yet or when zzd() on that value is false.
     return liveData.getValue() != null && ((zzca) liveData.getValue()).zzd()
@@ -165,7 +166,7 @@ public final class zzdv  extends  TripModel {
   }
 
   @Override
-  public final void zzj() {
+  public final void refresh() {
     this.zzf.zza();
   }
 

@@ -23,7 +23,7 @@ public final class zzdy extends zzcd {
    * compared against this named trip rather than null.
    */
   private static final zzda zzb =
-      zzcy.zzb(zzaym.zzax()).zzB();
+      zzcy.zzb(zzaym.zzax()).zzA();
   private zzda zze;
   private final TripModelCallback zzc;
   private final zzhf zzd;
@@ -34,7 +34,7 @@ public final class zzdy extends zzcd {
         zzhf tripStore) {
     zzcz builder = zzb.zzn();
     builder.zza(tripName);
-    zze = builder.zzB();
+    zze = builder.zzA();
 
     // A null callback throws here, at construction.
     this.zzc = (TripModelCallback)Objects.requireNonNull(tripCallback);
@@ -66,7 +66,7 @@ public final class zzdy extends zzcd {
         (value) -> {
           zzc.zza(trip);
 
-          zzd.zzc(trip.zzr());
+          zzd.zzc(trip.getTripName());
         });
 
     zzu(
@@ -81,7 +81,7 @@ public final class zzdy extends zzcd {
 
           zzc.onTripRemainingWaypointsUpdated(trip, remainingWaypoints);
 
-          zzd.zzm(trip.zzr());
+          zzd.zzm(trip.getTripName());
         });
 
     zzu(
@@ -90,7 +90,7 @@ public final class zzdy extends zzcd {
         (value) -> {
           zzc.onTripActiveRouteUpdated(trip, (Route) value);
 
-          zzd.zzk(trip.zzr());
+          zzd.zzk(trip.getTripName());
         });
 
     zzu(
@@ -104,7 +104,7 @@ public final class zzdy extends zzcd {
 
           zzc.onTripIntermediateDestinationsUpdated(trip, destinations);
 
-          zzd.zzn(trip.zzr());
+          zzd.zzn(trip.getTripName());
         });
 
     zzu(
@@ -114,7 +114,7 @@ public final class zzdy extends zzcd {
           int tripStatus = trip.getTripStatus();
           zzc.onTripStatusUpdated(trip, tripStatus);
 
-          zzd.zzd(trip.zzr());
+          zzd.zzd(trip.getTripName());
         });
 
     // Both status callbacks record through zzd.zzd, so a change in both values records twice.
@@ -125,7 +125,7 @@ public final class zzdy extends zzcd {
           int currentTripStatus = trip.getCurrentTripStatus();
           zzc.onTripStatusUpdate(trip, currentTripStatus);
 
-          zzd.zzd(trip.zzr());
+          zzd.zzd(trip.getTripName());
         });
 
     zzu(
@@ -134,7 +134,7 @@ public final class zzdy extends zzcd {
         (value) -> {
           zzc.onTripVehicleLocationUpdated(trip, (VehicleLocation) value);
 
-          zzd.zze(trip.zzr());
+          zzd.zze(trip.getTripName());
         });
 
     zzu(
@@ -143,7 +143,7 @@ public final class zzdy extends zzcd {
         (value) -> {
           zzc.onTripPickupLocationUpdated(trip, (TerminalLocation) value);
 
-          zzd.zzg(trip.zzr());
+          zzd.zzg(trip.getTripName());
         });
 
     zzu(
@@ -152,7 +152,7 @@ public final class zzdy extends zzcd {
         (value) -> {
           zzc.onTripPickupTimeUpdated(trip, (Long) value);
 
-          zzd.zzh(trip.zzr());
+          zzd.zzh(trip.getTripName());
         });
 
     zzu(
@@ -161,7 +161,7 @@ public final class zzdy extends zzcd {
         (value) -> {
           zzc.onTripDropoffLocationUpdated(trip, (TerminalLocation) value);
 
-          zzd.zzf(trip.zzr());
+          zzd.zzf(trip.getTripName());
         });
 
     zzu(
@@ -170,7 +170,7 @@ public final class zzdy extends zzcd {
         (value) -> {
           zzc.onTripDropoffTimeUpdated(trip, (Long) value);
 
-          zzd.zzj(trip.zzr());
+          zzd.zzj(trip.getTripName());
         });
 
     zzu(
@@ -178,8 +178,8 @@ public final class zzdy extends zzcd {
         zze.zzi(),
         (value) -> {
           zzast eta = (zzast) value;
-          zzwg waypoints = trip.zzo();
-          // The ETA callback fires only when zzo() has a first entry. Otherwise the change is
+          List waypoints = trip.getRemainingWaypoints();
+          // The ETA callback fires only when the remaining waypoints have a first entry. Otherwise the change is
           // dropped, though zze still advances below.
           TripWaypoint destination =
               waypoints == null || waypoints.isEmpty()
@@ -188,7 +188,7 @@ public final class zzdy extends zzcd {
             zzc.onTripETAToNextWaypointUpdated(trip, eta == null ?
                 null : zzatk.zza(eta));
 
-            zzd.zzi(trip.zzr());
+            zzd.zzi(trip.getTripName());
           }
         });
 
@@ -198,7 +198,7 @@ public final class zzdy extends zzcd {
         (value) -> {
           zzc.onTripActiveRouteRemainingDistanceUpdated(trip, (Integer) value);
 
-          zzd.zzl(trip.zzr());
+          zzd.zzl(trip.getTripName());
         });
 
     // This callback and the three after it record nothing through zzd.

@@ -20,6 +20,9 @@ public abstract class TripModelCallback {
   /** Provides the updated trip info. */
   public void onTripUpdated(TripInfo tripInfo) {}
 
+  /** Called first when any part of the trip changed. */
+  public void zza(TripInfo tripInfo) {}
+
   /**
    * Notifies the reception of an error in a trip update.
    *

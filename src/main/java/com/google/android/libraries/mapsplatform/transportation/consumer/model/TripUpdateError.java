@@ -17,8 +17,16 @@ public abstract class TripUpdateError {
         return new TripUpdateErrorImpl(zzbed.forHttpStatus(httpStatus), message, durationMillis, null);
     }
 
+    /** A builder of an error whose cause is not yet told. */
+    public static Builder builder() {
+        return new TripUpdateErrorBuilder();
+    }
+
     /** Makes a {@link TripUpdateError} with some of its fields changed. */
     public abstract static class Builder {
+        /** Takes the status and message from a failed call's exception. */
+        public abstract Builder createFromException(Exception exception);
+
         public abstract Builder setDurationMillis(long durationMillis);
 
         public abstract TripUpdateError build();

@@ -2,11 +2,14 @@ package com.google.android.libraries.mapsplatform.transportation.consumer.model;
 
 import com.google.android.gms.internal.transportation_consumer.zzbed;
 
-/** The builder of {@link TripUpdateErrorImpl} (written from its caller, {@code toBuilder}). */
+/** The builder of {@link TripUpdateErrorImpl} (written from its callers, {@code toBuilder} and {@code builder}). */
 final class TripUpdateErrorBuilder extends TripUpdateError.Builder {
-    private final zzbed statusCode;
-    private final String message;
+    private zzbed statusCode;
+    private String message;
     private long durationMillis;
+
+    TripUpdateErrorBuilder() {
+    }
 
     TripUpdateErrorBuilder(TripUpdateError error) {
         statusCode = error.getStatusCode();
@@ -17,6 +20,14 @@ final class TripUpdateErrorBuilder extends TripUpdateError.Builder {
     @Override
     public TripUpdateError.Builder setDurationMillis(long durationMillis) {
         this.durationMillis = durationMillis;
+        return this;
+    }
+
+    @Override
+    public TripUpdateError.Builder createFromException(Exception exception) {
+        // As gRPC reads an exception that carries no status: UNKNOWN, with its message.
+        statusCode = zzbed.UNKNOWN;
+        message = String.valueOf(exception.getMessage());
         return this;
     }
 

@@ -37,6 +37,7 @@ import io.sentry.Sentry
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Assert.assertNotNull
 import app.location.LocationState
 import app.location2.CurrentCoordinatesSource
@@ -160,6 +161,18 @@ class OfferFragmentTest {
         } finally {
             CardProcessorStandIn.reset()
         }
+    }
+
+    /** Payment data the card processor declines leaves the ride's method as it was and says so. */
+    @Test
+    fun googlePayDataThatTheProcessorDeclinesShowsAnError() {
+        val app = RuntimeEnvironment.getApplication()
+        val (_, offer) = openOfferScreen()
+        val graph = (app as PassengerAppApplication).a() as AppComponent
+        offer.onActivityResult(555, Activity.RESULT_OK, Intent().putExtra("com.google.android.gms.wallet.PaymentData", "{\"apiVersion\":2}"))
+        val dialog = waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }!!
+        assertEquals(app.getString(com.belronex.passengerapp.R.string.error_generic), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertTrue((graph.currentBookingRepositoryProvider.get().currentState() as Result.Success).data.paymentMethod is DomainCash)
     }
 
     /**

@@ -143,7 +143,6 @@ class DriverDetailsViewModel(
         viewModelScope.launch { editVias() }
     }
 
-    /** Payment data that Google Pay gave back makes Google Pay the ride's payment method. */
     /** Shows the chat's loading while it opens. */
     fun setLoading(loading: Boolean) = loadingState.postValue(loading)
 
@@ -154,5 +153,6 @@ class DriverDetailsViewModel(
         }
     }
 
+    /** Payment data that Google Pay gave back makes Google Pay the ride's payment method. */
     fun onGooglePayResult(paymentData: String) = onPaymentMethodChanged(GooglePayMethod())
 }

@@ -150,7 +150,6 @@ class DriverDetailsViewModel(
         viewModelScope.launch { editVias() }
     }
 
-    /** Payment data that Google Pay gave back makes Google Pay the ride's payment method. */
     /** Shows the chat's loading while it opens. */
     fun setLoading(loading: Boolean) = loadingState.postValue(loading)
 
@@ -167,5 +166,6 @@ class DriverDetailsViewModel(
         }
     }
 
+    /** Payment data that Google Pay gave back makes Google Pay the ride's payment method. */
     fun onGooglePayResult(paymentData: String) = onPaymentMethodChanged(GooglePayMethod())
 }

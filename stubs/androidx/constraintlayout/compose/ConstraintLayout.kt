@@ -123,7 +123,11 @@ open class Measurer(val density: androidx.compose.ui.unit.Density? = null) {
     /** performMeasure. */
     fun f(vararg arguments: Any?): Long = 0L
 
-    fun performMeasure(vararg arguments: Any?): Long = 0L
+    /** performMeasure: the size it lays the children out in (nothing is measured: none). */
+    fun performMeasure(vararg arguments: Any?): androidx.compose.ui.unit.IntSize = androidx.compose.ui.unit.IntSize.Zero
+
+    /** performLayout, in the placement scope of a measure policy's layout. */
+    fun J0.j0_2.a_2.performLayout(measurables: List<*>) = e(this, measurables)
 }
 
 interface DesignInfoProvider

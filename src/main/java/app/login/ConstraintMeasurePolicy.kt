@@ -7,7 +7,7 @@ import androidx.compose.ui.layout.MeasureResult
 import androidx.compose.ui.layout.MeasureScope
 import androidx.compose.ui.unit.Constraints
 import androidx.constraintlayout.compose.Measurer
-import layout.constraint.m_2
+import m1.m_2
 
 /**
  * Measures and places children through the measurer, using the given constraint set.

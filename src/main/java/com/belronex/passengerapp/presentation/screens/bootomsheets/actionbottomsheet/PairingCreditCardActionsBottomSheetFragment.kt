@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModelStore
 import androidx.navigation.fragment.navArgs
 import app.booking.ui2.PairingCreditCardActionsBottomSheetBase
 import app.booking.ui2.PairingCreditCardActionsBottomSheetFragmentArgs
-import app.chat4.ChatViewModel
+import app.payment.presentation.CreditCardActionsViewModel
 
-class PairingCreditCardActionsBottomSheetFragment : PairingCreditCardActionsBottomSheetBase<ChatViewModel>(
-    vmClass = ChatViewModel::class.java
+class PairingCreditCardActionsBottomSheetFragment : PairingCreditCardActionsBottomSheetBase<CreditCardActionsViewModel>(
+    CreditCardActionsViewModel::class.java
 ) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The selected card is taken from navigation args and must be set before

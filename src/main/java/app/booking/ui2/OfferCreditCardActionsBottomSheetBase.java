@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.s0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.belronex.passengerapp.presentation.screens.bootomsheets.actionbottomsheet.OfferCreditCardActionsBottomSheetFragment;
 
@@ -59,7 +59,7 @@ public abstract class OfferCreditCardActionsBottomSheetBase<T extends DeliveryLi
     }
 
     @Override
-    public final s0_2.b_2 getDefaultViewModelProviderFactory() {
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         return Mk.a_2.b(this, super.getDefaultViewModelProviderFactory());
     }
 

@@ -6,10 +6,10 @@ import androidx.lifecycle.ViewModelStore
 import androidx.navigation.fragment.navArgs
 import app.booking.ui2.OfferCreditCardActionsBottomSheetBase
 import app.booking.ui2.OfferCreditCardActionsBottomSheetFragmentArgs
-import app.paymentmethodlist.PaymentMethodViewModel
+import app.paymentmethodlist.TormenixPaymentMethodViewModel as PaymentMethodViewModel
 
-class OfferCreditCardActionsBottomSheetFragment : OfferCreditCardActionsBottomSheetBase<PaymentMethodViewModel>(
-    vmClass = PaymentMethodViewModel::class.java
+internal class OfferCreditCardActionsBottomSheetFragment : OfferCreditCardActionsBottomSheetBase<PaymentMethodViewModel>(
+    PaymentMethodViewModel::class.java
 ) {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // The card from navigation args is assigned before super.onViewCreated so the base class

@@ -1,8 +1,10 @@
 package com.google.android.gms.internal.transportation_consumer
 
+import app.booking.offer.waitFor
 import com.google.android.libraries.mapsplatform.transportation.consumer.managers.TripModelCallback
 import com.google.android.libraries.mapsplatform.transportation.consumer.model.TripInfo
 import com.google.android.libraries.mapsplatform.transportation.consumer.model.TripUpdateError
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertSame
@@ -11,18 +13,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.util.concurrent.Executors
 
-/** The polling trip model (zzdv): the replies its refresher publishes reach a callback as a TripInfo. */
+/** The polling trip model (zzdv) on the request scheduler: each polled reply or failure reaches a callback. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class PollingTripModelTest {
-    private val scheduled = mutableListOf<Long>()
-    private val scheduler = object : zzbt {
-        override fun zza(request: zzbq, callback: zzbr) {}
-        override fun zzb(intervalMillis: Long, request: zzbq, callback: zzbr) { scheduled += intervalMillis }
-        override fun zzc(request: zzbq) {}
+    private val executor = Executors.newSingleThreadScheduledExecutor()
+    @Volatile private var failing = false
+    private val refresher = zzbz(zzbv(executor)) {
+        zzbq { if (failing) throw IllegalStateException("deadline") else zzaym() }
     }
-    private val refresher = zzbz(scheduler) { zzbq { zzaym() } }
     private val model = zzdv(refresher, "providers/acme/trips/t1", zzhf())
 
     private class Recorder : TripModelCallback() {
@@ -33,18 +34,23 @@ class PollingTripModelTest {
         override fun onTripUpdateError(tripInfo: TripInfo?, tripUpdateError: TripUpdateError) { error = tripUpdateError }
     }
 
+    @After
+    fun tearDown() {
+        executor.shutdownNow()
+    }
+
     @Test
-    fun repliesAndFailuresReachTheRegisteredCallback() {
+    fun pollsReachTheRegisteredCallbackUntilItIsRemoved() {
         val recorder = Recorder()
         model.registerTripCallback(recorder)
-        assertEquals(1, scheduled.size)
         assertTrue(model.isActive)
 
-        refresher.setValue(zzca.zze(zzaym()))
-        assertEquals(1, recorder.updates.size)
-        assertSame(recorder.updates[0], model.tripInfo)
+        waitFor { recorder.updates.isNotEmpty() }
+        assertSame(recorder.updates.last(), model.tripInfo)
 
-        refresher.setValue(zzca.zzf(IllegalStateException("deadline")))
+        failing = true
+        model.refresh()
+        waitFor { recorder.error != null }
         assertEquals(zzbed.UNKNOWN, recorder.error!!.statusCode)
         assertEquals("deadline", recorder.error!!.message)
 

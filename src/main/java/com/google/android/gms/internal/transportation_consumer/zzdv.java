@@ -96,15 +96,15 @@ public final class zzdv  extends  TripModel {
       }
     }
 
-    // Each callback maps to one observer, which zzc and zzd look up. Registering the same callback
-    // again replaces its entry.
+    // Each callback maps to one observer, which removeTripCallback and hasTripCallback look up.
+    // Registering the same callback again replaces its entry.
     zza.put(tripCallback, observer);
   }
 
   @Override
   public final void bindTripCallback(
       E_2 lifecycle, boolean persist, TripModelCallback tripCallback) {
-    // Both checks happen here, because zzb deliberately passes a null lifecycle to zzm.
+    // Both checks happen here, because addTripCallback deliberately passes a null lifecycle to zzm.
     zzus.zzm(lifecycle, "LifecycleOwner must be non-null");
     zzus.zzm(tripCallback, "Callback must be non-null");
 
@@ -115,7 +115,7 @@ public final class zzdv  extends  TripModel {
   public final void addTripCallback(TripModelCallback tripCallback) {
     zzus.zzm(tripCallback, "Callback must be non-null");
 
-    // With no lifecycle and persist true, the observer stays until zzc removes it.
+    // With no lifecycle and persist true, the observer stays until removeTripCallback removes it.
     zzm(null, true, tripCallback);
   }
 

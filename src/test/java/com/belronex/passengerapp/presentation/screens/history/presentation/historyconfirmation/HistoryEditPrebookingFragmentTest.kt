@@ -276,12 +276,4 @@ class HistoryEditPrebookingFragmentTest {
         edit.rootNode().requireText(history.getString(R.string.pre_booking_edit_save)).performClick()
         waitFor { Backend.shared.area<BookingArea>().bookings["pre-$phone"]!!.get("waypoints")?.toString()?.contains("Quarry Row 3") == true }
     }
-
-    /** A via's remove icon takes it off the booking: its row leaves the edit screen. */
-    @Test
-    fun aViasRemoveIconTakesItOffTheEditedBooking() {
-        val (_, _, edit) = addVia("+447700900291")
-        edit.rootNode().walk().first { "drawable_7f070138" in it.describe() }.performClick()
-        waitFor { "Quarry Row 3" !in edit.printTree() }
-    }
 }

@@ -7,6 +7,7 @@ import androidx.navigation.NavHostController
 import androidx.navigation.fragment.NavHostFragment
 import navigation.NavigationParams
 import textfield.RefreshRunnable
+import app.R
 
 /**
  * Every action does nothing when no activity is held; UI work is posted to that activity's UI
@@ -24,7 +25,7 @@ class ActivityActions_Impl(
         // Null when there is no activity, no fragment with this id, or the fragment is not a
         // NavHostFragment.
         val nhf = contextProvider.getCurrentActivity()?.supportFragmentManager?.findFragmentById(R.id.nav_host_container) as? NavHostFragment
-        return nhf?.navController
+        return nhf?.navController as NavHostController?
     }
 
     override suspend fun navigateTo(params: NavigationParams?) {

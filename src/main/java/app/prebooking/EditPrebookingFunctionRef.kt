@@ -11,6 +11,9 @@ constructor(
 )
 : kotlin.jvm.functions.Function0<kotlin.Unit>
 {
+    /** The bound-reference form the modules call: the receiver and, last, the kind. */
+    constructor(arity: Int, receiver: Any, owner: Class<*>, name: String, signature: String, flags: Int, kind: Int) : this(kind, receiver)
+
     override operator fun invoke() {
 when (kind) {
             0 -> (receiver as app.prebooking.EditPrebookingViewModel).requestEditDate()

@@ -8,6 +8,9 @@ class PrebookingActionAdapter(
     private val functionId: Int,
     private val target: Any,
 ) : Function0<Unit> {
+    /** The bound-reference form the modules call: the receiver and, last, the function id. */
+    constructor(arity: Int, target: Any, owner: Class<*>, name: String, signature: String, flags: Int, functionId: Int) : this(functionId, target)
+
     override fun invoke() {
         when (functionId) {
             0 -> (target as PrebookingScreenCallbacks).onEditDestination()

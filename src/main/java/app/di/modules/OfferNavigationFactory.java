@@ -15,9 +15,9 @@ import app.coupon.network.CouponNetworkDataSource;
 import app.locale.api.LocaleAwareApi;
 import app.navigation2.BookingScreen;
 import app.prebooking.PrebookingFunctionRef;
-import app.ui.lambdas.FavouriteActionsFunction;
+import app.bindings.FavouriteForwarder;
 import app.user.profile.FetchUserProfileUseCaseImpl;
-import app.user.email.IsUserEmailConfirmedUseCase;
+import app.user.email.IsUserEmailConfirmedUseCaseImpl;
 import helper.addressautocomplete.DefaultAddressAutoCompleteHelper;
 import kotlin.jvm.internal.Intrinsics;
 import serialization.EnumMapAdapter;
@@ -44,13 +44,13 @@ public final class OfferNavigationFactory implements Rk.d_2 {
         // suspending function and the callback takes one argument.
         PendingTripsAdapter dismissAddress = new PendingTripsAdapter(1, placeBookingCoordinator, BookingScreen.class, "dismissAddressFromOffer", "dismissAddressFromOffer(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
         PaymentMethodCheckAdapter goToCreateFavourite = new PaymentMethodCheckAdapter(1, placeBookingCoordinator, BookingScreen.class, "goToCreateFavourite", "goToCreateFavourite(Lcom/belronex/core/domain/model/DomainNavigationParams$CreateFavourite;)V", 0);
-        FavouriteActionsFunction goToFavouriteActions = new FavouriteActionsFunction(1, placeBookingCoordinator, BookingScreen.class, "goToFavouriteActions", "goToFavouriteActions(Lcom/belronex/core/domain/model/favourites/DomainFavourite;)V", 0, 2);
+        FavouriteForwarder goToFavouriteActions = new FavouriteForwarder(1, placeBookingCoordinator, BookingScreen.class, "goToFavouriteActions", "goToFavouriteActions(Lcom/belronex/core/domain/model/favourites/DomainFavourite;)V", 0);
         // Constructor order matters: the four callbacks go last, after the configuration
         // repository.
-        return new PrebookingPickupSearchViewModel(application, addressAutoCompleteHelper, localeManager, fetchCurrentBooking, currentBookingHolder, analytics, configurationRepository, goToOfferScreen, dismissAddress, goToCreateFavourite, goToFavouriteActions);
+        return new PrebookingPickupSearchViewModel(application, addressAutoCompleteHelper, localeManager, fetchCurrentBooking, currentBookingHolder, analytics, configurationRepository, goToOfferScreen, dismissAddress, (kotlin.jvm.functions.Function1) goToCreateFavourite, goToFavouriteActions);
     }
 
-    public static IsUserEmailConfirmedUseCase provideOfferStore(AppModule module, FetchUserProfileUseCaseImpl userProfileRepository) {
-        return new IsUserEmailConfirmedUseCase(userProfileRepository);
+    public static IsUserEmailConfirmedUseCaseImpl provideOfferStore(AppModule module, FetchUserProfileUseCaseImpl userProfileRepository) {
+        return new IsUserEmailConfirmedUseCaseImpl(userProfileRepository);
     }
 }

@@ -7,19 +7,19 @@ import app.booking.current.CurrentBookingHolder;
 import app.booking.current2.FetchCurrentInMemoryBookingUseCase;
 import app.configuration.ConfigurationRepository;
 import app.prebooking.EditPrebookingFunctionRef;
-import app.user.email.IsUserEmailConfirmedUseCase;
+import app.user.email.IsUserEmailConfirmedUseCaseImpl;
 import app.usecase.updateemail.UpdateEmailUseCaseImpl;
 import app.validation.ValueValidator;
-import app.verification.SendEmailVerificationUseCase;
+import app.verification.SendEmailVerificationUseCaseImpl;
 import app.user.profile.FetchUserProfileUseCaseImpl;
 import app.obnotix.ObnoTixUseCaseImpl;
 import app.payment2.PaymentMethodSelector;
 import presentation.email.EmailViewModel;
 import navigation.PrebookingNavigator;
-import profilenavigation.PrebookingNavigatorImpl;
+import navigation.ActivityActions_Impl;
 import domain.usecase.analytics.Analytics;
 import validation.FieldValidator;
-import bookingpayment.BookingPaymentUseCase;
+import app.booking.paymentmethod.SetCurrentSelectedPaymentMethodOnCurrentBookingUseCaseImpl;
 
 /**
  * In every provider here the first parameter is never read.
@@ -29,8 +29,8 @@ public final class ServiceSettingsModule implements Rk.d_2 {
      * Two references both point at goBackToUserProfile. One carries a trailing 1, and the other
      * omits that argument. They fill separate constructor slots, so their order is significant.
      */
-    public static EmailViewModel provideEmailViewModel(EmptyHolderK emptyHolderK, Application application, ValueValidator valueValidator, FetchUserProfileUseCaseImpl fetchUserProfileUseCaseImpl, UpdateEmailUseCaseImpl updateEmailUseCaseImpl, IsUserEmailConfirmedUseCase isUserEmailConfirmedUseCase, Analytics analytics, SendEmailVerificationUseCase sendEmailVerificationUseCase, PrebookingNavigatorImpl navigator) {
-        return new EmailViewModel(application, valueValidator, fetchUserProfileUseCaseImpl, updateEmailUseCaseImpl, isUserEmailConfirmedUseCase, analytics, sendEmailVerificationUseCase, new EditPrebookingFunctionRef(0, navigator, PrebookingNavigator.class, "goBackToUserProfile", "goBackToUserProfile()V", 0, 1), new ResetDisplayHandler(0, navigator, PrebookingNavigator.class, "goBackToUserProfile", "goBackToUserProfile()V", 0));
+    public static EmailViewModel provideEmailViewModel(EmptyHolderK emptyHolderK, Application application, ValueValidator valueValidator, FetchUserProfileUseCaseImpl fetchUserProfileUseCaseImpl, UpdateEmailUseCaseImpl updateEmailUseCaseImpl, IsUserEmailConfirmedUseCaseImpl isUserEmailConfirmedUseCase, Analytics analytics, SendEmailVerificationUseCaseImpl sendEmailVerificationUseCase, ActivityActions_Impl navigator) {
+        return new EmailViewModel(application, valueValidator, fetchUserProfileUseCaseImpl, updateEmailUseCaseImpl, isUserEmailConfirmedUseCase, analytics, sendEmailVerificationUseCase, new EditPrebookingFunctionRef(0, navigator, PrebookingNavigator.class, "goBackToUserProfile", "goBackToUserProfile()V", 0, 1), (kotlin.jvm.functions.Function0) new ResetDisplayHandler(0, navigator, PrebookingNavigator.class, "goBackToUserProfile", "goBackToUserProfile()V", 0));
     }
 
     /**
@@ -45,7 +45,7 @@ public final class ServiceSettingsModule implements Rk.d_2 {
      * The payment selection is applied to the in-memory booking, and the configuration is
      * consulted as well.
      */
-    public static BookingPaymentUseCase provideBookingPaymentUseCase(ModuleHolder moduleHolder, FetchCurrentInMemoryBookingUseCase fetchCurrentInMemoryBookingUseCase, CurrentBookingHolder currentBookingHolder, PaymentMethodSelector paymentMethodSelector, ConfigurationRepository configurationRepository) {
-        return new BookingPaymentUseCase(fetchCurrentInMemoryBookingUseCase, currentBookingHolder, paymentMethodSelector, configurationRepository);
+    public static SetCurrentSelectedPaymentMethodOnCurrentBookingUseCaseImpl provideBookingPaymentUseCase(ModuleHolder moduleHolder, FetchCurrentInMemoryBookingUseCase fetchCurrentInMemoryBookingUseCase, CurrentBookingHolder currentBookingHolder, PaymentMethodSelector paymentMethodSelector, ConfigurationRepository configurationRepository) {
+        return new SetCurrentSelectedPaymentMethodOnCurrentBookingUseCaseImpl(fetchCurrentInMemoryBookingUseCase, currentBookingHolder, paymentMethodSelector, configurationRepository);
     }
 }

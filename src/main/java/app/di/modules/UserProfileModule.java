@@ -14,7 +14,7 @@ import payment3.PaymentFlow;
 import googlepay.prompt.RequestGooglePayPromptUseCase;
 import io.sentry.IHub;
 import navigation.PrebookingNavigator;
-import profilenavigation.PrebookingNavigatorImpl;
+import navigation.ActivityActions_Impl;
 import edit.names.EditNamesViewModel;
 import domain.usecase.analytics.Analytics;
 import paymentmethod.fallback.PaymentMethodFetcher;
@@ -25,7 +25,7 @@ public final class UserProfileModule implements Rk.d_2 {
      * Both adapters bind goBackToUserProfile on the navigator. They differ only in their wrapper
      * class, so each constructor slot expects its own type. The first parameter is never read.
      */
-    public static EditNamesViewModel provideEditNamesViewModel(EmptyHolderK emptyHolderK, Application application, IHub hub, FetchUserProfileUseCaseImpl userProfileUseCaseImpl, UserNameValidator nameValidator, Analytics analytics, PrebookingNavigatorImpl navigator) {
+    public static EditNamesViewModel provideEditNamesViewModel(EmptyHolderK emptyHolderK, Application application, IHub hub, FetchUserProfileUseCaseImpl userProfileUseCaseImpl, UserNameValidator nameValidator, Analytics analytics, ActivityActions_Impl navigator) {
         return new EditNamesViewModel(application, hub, userProfileUseCaseImpl, nameValidator, analytics, new PrebookingActionAdapter(0, navigator, PrebookingNavigator.class, "goBackToUserProfile", "goBackToUserProfile()V", 0, 1), new PrebookingFunctionRef(0, navigator, PrebookingNavigator.class, "goBackToUserProfile", "goBackToUserProfile()V", 0, 1));
     }
 

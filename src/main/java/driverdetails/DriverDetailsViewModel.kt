@@ -71,6 +71,8 @@ class DriverDetailsViewModel(
     override fun onBookingLoaded() {
         val current = booking ?: return
         paymentCell.value = buildCellModel()
+        // The screen counts as viewed once, with the status of the ride it first shows.
+        if (uiState.value.title == null) viewModelScope.launch { trackViewedEventByStatus() }
         uiState.update { state ->
             state.copy(
                 title = StringResolver.getString(this, R.string.bookingInProgress),
@@ -109,11 +111,11 @@ class DriverDetailsViewModel(
         },
     )
 
-    /** The tip cell: the booking's tip, and a tap that opens the ride tip. */
+    /** The tip cell: the booking's tip, and a tap that records the choice and opens the ride tip. */
     fun buildCellModel(): CellModel = CellModel(
         title = StringResolver.getString(this, R.string.pf_s_addATip),
         subtitle = booking?.tip?.monetaryAmount?.currencyAmount?.let { priceFormatter.format(it, currencyCode) },
-        onClick = goToSetTip,
+        onClick = { viewModelScope.launch { tipSelected() }; goToSetTip() },
     )
 
     fun onPaymentMethodSelected(paymentMethod: PaymentMethod) = onPaymentMethodChanged(paymentMethod)

@@ -2,19 +2,20 @@ package driverdetails
 
 import analytics.TipSelectedPrimaryEvent
 import analytics.TipSelectedSecondaryEvent
-import com.belronex.core.data.model.booking.network.BookingStatus
+import app.booking.domain.isActive
+import app.booking.domain.isCompleted
 import app.ui.common.trackEvent
 
 suspend fun DriverDetailsViewModel.tipSelected() {
     // Only in-progress and completed bookings are tracked; other statuses and a null booking
     // record nothing.
-    when (booking?.status) {
-        BookingStatus.InProgress -> trackEvent(
+    when {
+        booking?.isActive() == true -> trackEvent(
             router,
             TipSelectedPrimaryEvent
         )
 
-        BookingStatus.Completed -> trackEvent(
+        booking?.isCompleted() == true -> trackEvent(
             router,
             TipSelectedSecondaryEvent
         )

@@ -2,19 +2,20 @@ package driverdetails
 
 import analytics.StatusTrackedAltEvent
 import analytics.StatusTrackedEvent
-import com.belronex.core.data.model.booking.network.BookingStatus
+import app.booking.domain.isActive
+import app.booking.domain.isCompleted
 import app.ui.common.trackEvent
 
 suspend fun DriverDetailsViewModel.trackViewedEventByStatus() {
     // In-progress and completed bookings send different events; other statuses and a null booking
     // send none.
-    when (booking?.status) {
-        BookingStatus.InProgress -> trackEvent(
+    when {
+        booking?.isActive() == true -> trackEvent(
             router,
             StatusTrackedEvent
         )
 
-        BookingStatus.Completed -> trackEvent(
+        booking?.isCompleted() == true -> trackEvent(
             router,
             StatusTrackedAltEvent
         )

@@ -44,6 +44,7 @@ import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingAct
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
 import com.belronex.passengerapp.presentation.screens.login.waitFor
 import io.sentry.Sentry
+import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -140,12 +141,14 @@ class ElnoViaCoordinatorImplTest {
     /**
      * A booked ride waits for its driver on the booking screen; once dispatch assigns one who is on
      * the way, the coordinator's step moves the sheet on to the driver details, which show the driver
-     * and the vehicle. Cancelling there asks to confirm, cancels the ride at the backend and opens
-     * its cancellation reasons.
+     * and the vehicle, counted as viewed for a ride under way. Cancelling there asks to confirm,
+     * cancels the ride at the backend and opens its cancellation reasons.
      */
     @Test
     fun anAssignedDriverIsShownInTheDriverDetailsWhereTheRideCanBeCancelled() {
+        val viewed = logged("status_tracked")
         val (screen, ride, tree) = driverDetailsOfAnAssignedDriver()
+        assertNotNull(waitFor { true.takeIf { logged("status_tracked") == viewed + 1 } })
         val bookings = Backend.shared.area<BookingArea>()
 
         tree.rootNode().requireText(screen.getString(R.string.cancelRide)).performClick()
@@ -168,12 +171,17 @@ class ElnoViaCoordinatorImplTest {
         assertNotNull(tree.printTree(), waitFor { tree.printTree().takeIf { pickup in it } })
     }
 
-    /** The driver details' tip cell opens the ride's tip sheet; the tip set there reaches the ride at the backend, and the sheet closes. */
+    /**
+     * The driver details' tip cell, counted as chosen for a ride under way, opens the ride's tip sheet;
+     * the tip set there reaches the ride at the backend, and the sheet closes.
+     */
     @Test
     fun aTipSetFromTheDriverDetailsIsSentForTheRide() {
         val (screen, ride, tree) = driverDetailsOfAnAssignedDriver()
 
+        val chosen = logged("tip_selected_primary")
         waitFor { tree.rootNode().findText(screen.getString(app.R.string.pf_s_addATip)) }!!.performClick()
+        assertNotNull(waitFor { true.takeIf { logged("tip_selected_primary") == chosen + 1 } })
         val viewModel = sheetOn<TipBottomSheetFragment>(screen).viewModel
         // Once the sheet shows the ride's tip and its start is done, what is typed next is not overwritten by it.
         waitFor { true.takeIf { viewModel.tipType != null && viewModel.stateSuccess.value == true && viewModel.isSettled() } }
@@ -354,6 +362,9 @@ class ElnoViaCoordinatorImplTest {
         graph.createTokenAccountLogin().loginWithTokens(AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
         return graph
     }
+
+    /** How many events of [name] the app's analytics logged. */
+    private fun logged(name: String) = FirebaseAnalytics.getInstance(RuntimeEnvironment.getApplication()).loggedEvents.count { it.name == name }
 
     private inline fun <reified T : Fragment> sheetOn(screen: BookingActivity): T =
         waitFor { screen.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.takeIf { it.view != null } }!!

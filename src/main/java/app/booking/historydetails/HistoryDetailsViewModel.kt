@@ -106,20 +106,20 @@ class HistoryDetailsViewModel internal constructor(
     }
 
     suspend fun getPaymentModel(
-        booking: Booking,
+        booking: Booking?,
     ): HistoryDetailsPaymentModel {
         // Runs even when paymentMethod is null, while the account label below is only looked up
         // for a non-null method.
-        val paymentMethod = with(StringResolver) { booking.paymentMethod.getCardBrandIcon() }
+        val paymentMethod = with(StringResolver) { booking?.paymentMethod.getCardBrandIcon() }
 
-        val accountLabel = booking.paymentMethod?.let { paymentType ->
+        val accountLabel = booking?.paymentMethod?.let { paymentType ->
             paymentType.getDisplayTitle(getApplication())
         }
 
-        val totalFareAmount = booking.pricing?.totalPrice
+        val totalFareAmount = booking?.pricing?.totalPrice
         // When there is no pricing or no total, the fare shows the "unknown" text instead of a
         // formatted amount. The amount is formatted as a Double in the current currency code.
-        val totalFare = if (booking.pricing == null || totalFareAmount == null) {
+        val totalFare = if (booking?.pricing == null || totalFareAmount == null) {
             getString(R.string.unknown_fare)
         } else {
             moneyFormatter.format(totalFareAmount.toDouble(), currencyCode)
@@ -127,7 +127,7 @@ class HistoryDetailsViewModel internal constructor(
 
         // The auth code is the payment's bank statement descriptor, and it is null when the
         // payment has none.
-        val paymentAuthCodeLabel = booking.paymentMetadata?.bankStatementDescriptor
+        val paymentAuthCodeLabel = booking?.paymentMetadata?.bankStatementDescriptor
 
         return HistoryDetailsPaymentModel(
             totalPrice = totalFare,

@@ -39,7 +39,8 @@ class BookingLocationPermissionTest {
 
     /**
      * Without the location permission, the booking screen the app goes on to asks for fine and
-     * coarse location as it opens, tells that the permission is missing and places no pickup.
+     * coarse location as it opens, tells that the permission is missing and places no pickup; its
+     * start centres the map on the configured default location instead.
      */
     @Test
     fun theBookingScreenAsksForTheLocationPermissionItLacks() {
@@ -52,6 +53,7 @@ class BookingLocationPermissionTest {
         assertEquals(true, waitFor { booking.viewModel.locationEvent.value?.consumed?.takeIf { it } })
         assertEquals(false, booking.viewModel.isLocationEnabled)
         assertNull(booking.viewModel.currentBooking.pickupAddress)
+        assertEquals(DomainCoordinates(51.5074, -0.1278), waitFor { booking.viewModel.initialLocation })
     }
 
     /**

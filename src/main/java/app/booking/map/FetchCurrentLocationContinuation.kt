@@ -5,6 +5,7 @@ package app.booking.map
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingViewModel
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.coroutines.jvm.internal.DebugMetadata
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Resume state for fetchCurrentLocation; savedViewModel and result survive its single suspension
@@ -32,6 +33,6 @@ internal class FetchCurrentLocationContinuation(
         this.result = result.value
         // The sign bit tells the suspend function that it is being resumed.
         label = label or Integer.MIN_VALUE
-        return viewModel.fetchCurrentLocation(this)
+        return suspend { viewModel.fetchCurrentLocationAndUpdate() }.startCoroutineUninterceptedOrReturn(this)
     }
 }

@@ -6,6 +6,7 @@ import app.result.Result
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingViewModel
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.DebugMetadata
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
@@ -39,11 +40,11 @@ internal class GetBookingInProgressCoroutine(
         when (label) {
             0 -> {
                 outcome.getOrThrow()
-                val bookingRepository = viewModel.bookingRepository
+                val bookingRepository = viewModel.fetchBookingsInProgress
                 label = 1
                 // Label is set to 1 first, so a suspended fetch resumes in branch 1 with its
                 // result.
-                outcomeResult = bookingRepository.fetchBookingsInProgress(null, this)
+                outcomeResult = suspend { bookingRepository.fetchBookingsInProgress(null) }.startCoroutineUninterceptedOrReturn(this)
                 if (outcomeResult == coroutineSuspended) {
                     return coroutineSuspended
                 }

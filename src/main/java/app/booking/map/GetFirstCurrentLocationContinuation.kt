@@ -5,6 +5,7 @@ package app.booking.map
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingViewModel
 import kotlin.coroutines.jvm.internal.ContinuationImpl
 import kotlin.coroutines.jvm.internal.DebugMetadata
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Resume state for getFirstCurrentLocation; the function suspends at two points and both resume
@@ -32,6 +33,6 @@ internal class GetFirstCurrentLocationContinuation(
         this.result = result.value
         // The sign bit tells the suspend function that it is being resumed.
         label = label or Integer.MIN_VALUE
-        return viewModel.getFirstCurrentLocation(this)
+        return suspend { viewModel.fetchInitialLocation() }.startCoroutineUninterceptedOrReturn(this)
     }
 }

@@ -6,6 +6,7 @@ import app.result.Outcome
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingViewModel
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.DebugMetadata
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
@@ -45,7 +46,7 @@ internal class ViewModelInitCoroutine(
             0 -> {
                 outcome.getOrThrow()
                 label = 1
-                val firstLocation = this.viewModel.getFirstCurrentLocation(this)
+                val firstLocation = suspend { this.viewModel.fetchInitialLocation() }.startCoroutineUninterceptedOrReturn(this)
                 if (firstLocation == coroutineSuspended) {
                     return coroutineSuspended
                 }
@@ -72,11 +73,11 @@ internal class ViewModelInitCoroutine(
             viewModel.updateLoadingState(false)
         }
         val targetViewModel = this.viewModel
-        val configurationRepository = this.viewModel.tripUseCase
+        val configurationRepository = this.viewModel.configurationRepository
         // Saved before suspending so branch 2 can write the result into the same view model.
         this.savedViewModel = targetViewModel
         this.label = 2
-        val minMoveDistance = configurationRepository.getMinMoveDistance(this)
+        val minMoveDistance = suspend { configurationRepository.getMinimumMetresForRefresh() }.startCoroutineUninterceptedOrReturn(this)
         if (minMoveDistance == coroutineSuspended) {
             return coroutineSuspended
         }

@@ -17,6 +17,7 @@ import app.booking.domain.isActive
 import app.booking.fetch.FetchBookingsInProgressUseCase
 import app.booking.map.BookingActivityViewState
 import app.booking.map.BookingMapStateCollector
+import app.booking.map.ViewModelInitCoroutine
 import app.booking.state.BookingState
 import app.configuration.ConfigurationRepository
 import app.coupon.model.ChipModel
@@ -42,6 +43,7 @@ import domain.usecase.analytics.Analytics
 import driverholder.DriverHolder
 import holder2.ApiHolder
 import java.util.concurrent.atomic.AtomicBoolean
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -140,14 +142,8 @@ class BookingViewModel(
     //endregion
 
     init {
-        viewModelScope.launch {
-            // A failed first location only clears the loading flag; the move distance is still
-            // loaded in either case.
-            if (fetchInitialLocation() is Outcome.Error) {
-                updateLoadingState(false)
-            }
-            minMoveDistance = configurationRepository.getMinimumMetresForRefresh().toFloat()
-        }
+        // The start: the first location, then the move distance (ViewModelInitCoroutine).
+        viewModelScope.launch(block = ViewModelInitCoroutine(this, null) as suspend CoroutineScope.() -> Unit)
     }
 
     suspend fun fetchCurrentLocationAndUpdate() {

@@ -1,8 +1,5 @@
 package app.ui.card;
 
-import Fb.O0_2;
-
-import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import app.ui.components2.SimpleCellColors;
@@ -14,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 import ui.offer.OfferCellModel;
 
 /**
- * Re-invokes ItemCardWithDefaults with the captured modifier, model, colors and info; it takes no
+ * Re-invokes ValueItemCard with the captured modifier, model, colors and info; it takes no
  * content argument.
  */
 public final class FormStateComposableWrapper implements Function2 {
@@ -36,8 +33,7 @@ public final class FormStateComposableWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        // flagsA has bit 0 forced on before O0_2.d, so 8 becomes 9; flagsB is forwarded unchanged.
-        ItemCardComposables.ItemCardWithDefaults(this.modifier, this.model, this.colors, this.info, (Composer) composer, O0_2.d(this.flagsA | 1), this.flagsB);
+        ItemCardComposables.ValueItemCard(this.modifier, this.model, this.colors, this.info);
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,5 @@
 package app.ui.card;
 
-import Fb.O0_2;
-
 import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
@@ -16,7 +14,8 @@ import kotlin.jvm.functions.Function2;
 import ui.offer.OfferCellModel;
 
 /**
- * Re-invokes ItemCard with the captured modifier, model, colors, info and content.
+ * Re-invokes ItemCard with the captured modifier, model, colors, info and content; the content
+ * is drawn with the composer of this call.
  */
 public final class FullFormComposableWrapper implements Function2 {
     public final Modifier modifier;
@@ -39,9 +38,11 @@ public final class FullFormComposableWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        // Only changedFlags gets bit 0 set before O0_2.d, so 2 becomes 3; flags passes through as
-        // captured.
-        ItemCardComposables.ItemCard(this.modifier, this.model, this.colors, this.info, this.content, (Composer) composer, O0_2.d(this.changedFlags | 1), this.flags);
+        Composer current = (Composer) composer;
+        ItemCardComposables.ItemCard(this.modifier, this.model, this.colors, this.info, trailing -> {
+            this.content.invoke(trailing, current, 0);
+            return Unit.INSTANCE;
+        });
         return Unit.INSTANCE;
     }
 }

@@ -1,10 +1,14 @@
+@file:JvmName("ItemCardComposables")
+
 package app.ui.card
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.heightIn
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -18,13 +22,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.actions.ItemCardAction
 import app.coupon.cell.CellModel
-import app.model.ItemCardModel
+import ui.offer.OfferCellModel as ItemCardModel
 import app.theme.Dimens
 import app.theme.PassengerTheme
 import app.ui.components2.BadgeIcon
-import app.ui.components2.CellText
+import app.ui.components2.SimpleCell as CellText
 import app.ui.components2.SimpleCellColors
 import app.ui.components2.TableCell
 import coil3.compose.rememberAsyncImagePainter
@@ -42,7 +45,7 @@ fun ItemCard(
     trailingContent: @Composable (Modifier) -> Unit,
 ) {
     // The leading icon is only shown when the model provides a placeholder drawable.
-    val placeholderRes = model.iconPlaceholderRes
+    val placeholderRes = model.fallbackIcon
     // With no placeholder drawable the cell gets no leading slot at all, even if an icon URL is
     // set.
     val leadingContent: (@Composable (Modifier) -> Unit)? = if (placeholderRes == null) {
@@ -89,55 +92,54 @@ fun ItemCard(
         }
     }
 
-    val onItemClick = model.onClick
+    val onItemClick = model.onOfferItemSelected
     val onCellClick: (() -> Unit)? = if (onItemClick == null) {
         null
     } else {
         // Remembered on both the callback and the model, so a new model or a new handler rebuilds
         // the action while recompositions with equal inputs reuse the same instance.
-        remember(onItemClick, model) { ItemCardAction(1, onItemClick, model) }
+        remember(onItemClick, model) { { onItemClick(model.id) } }
     }
 
     TableCell(
-        modifier = modifier,
-        leadingContent = leadingContent,
-        content = {
+        modifier = if (minHeight != null) modifier.heightIn(min = minHeight) else modifier,
+        startContent = leadingContent,
+        middleContent = {
             var cellColors = colors
-            if (model.isUnavailable) {
+            if (model.isBookingFeeApplied) {
                 // Unavailable items keep background, subtitle and icon colours and only swap the
                 // title colour to the disabled text colour.
                 cellColors = SimpleCellColors(
-                    cellColors.backgroundColor,
                     PassengerTheme.colors.textDisabled,
                     cellColors.subtitleColor,
-                    cellColors.iconColor,
+                    cellColors.startIconTint,
+                    cellColors.endIconTint,
                 )
             }
-            val subtitle = if (model.isUnavailable) {
+            val subtitle = if (model.isBookingFeeApplied) {
                 // When unavailable, this fixed string replaces any subtitle or caption from the
                 // model.
                 stringResource(2131951719)
-            } else if (model.subtitle.isNotEmpty() && model.caption.isNotEmpty()) {
+            } else if (model.seats.isNotEmpty() && model.eta.isNotEmpty()) {
                 // With both caption and subtitle present they are combined through a format
                 // resource; with only one present it is shown as is, and with neither the cell has
                 // no subtitle.
-                stringResource(2131952246, model.caption, model.subtitle)
-            } else if (model.subtitle.isNotEmpty()) {
-                model.subtitle
-            } else if (model.caption.isNotEmpty()) {
-                model.caption
+                stringResource(2131952246, model.eta, model.seats)
+            } else if (model.seats.isNotEmpty()) {
+                model.seats
+            } else if (model.eta.isNotEmpty()) {
+                model.eta
             } else {
                 null
             }
             CellText(
                 Modifier.padding(horizontal = dimensionResource(2131100473)).then(it),
-                CellModel(title = model.title, subtitle = subtitle),
+                CellModel(title = model.name, subtitle = subtitle),
                 cellColors,
-                textDecoration = if (model.isUnavailable) TextDecoration.LineThrough else null,
+                subtitleDecoration = if (model.isBookingFeeApplied) TextDecoration.LineThrough else null,
             )
         },
-        trailingContent = trailingContent,
-        minHeight = minHeight,
+        endContent = trailingContent,
         onClick = onCellClick,
     )
 }
@@ -146,12 +148,12 @@ fun ItemCard(
 fun BadgeItemCard(modifier: Modifier = Modifier, model: ItemCardModel) {
     val context = LocalContext.current
     // Semantics are rebuilt only when the model or context changes.
-    val semantics = remember(model, context) { BadgeItemCardSemantics(model, context) }
+    val semantics = remember(model, context) { SemanticsLambda(model, context) }
     ItemCard(
-        modifier.then(Modifier.semantics(mergeDescendants = false, properties = semantics)),
+        modifier.then(Modifier.semantics(mergeDescendants = false) { semantics.invoke(this) }),
         model,
-        SimpleCellColors(PassengerTheme.colors.backgroundPrimary, PassengerTheme.colors.textPrimary),
-        trailingContent = { BadgeIcon(it, model) },
+        SimpleCellColors(PassengerTheme.colors.textPrimary, PassengerTheme.colors.textPrimary),
+        trailingContent = { BadgeIcon(it, model, currentComposer, 0) },
     )
 }
 
@@ -164,18 +166,18 @@ fun ValueItemCard(
 ) {
     // Without explicit colours the card falls back to primary background and primary text.
     val cellColors = colors
-        ?: SimpleCellColors(PassengerTheme.colors.backgroundPrimary, PassengerTheme.colors.textPrimary)
+        ?: SimpleCellColors(PassengerTheme.colors.textPrimary, PassengerTheme.colors.textPrimary)
     val context = LocalContext.current
-    val semantics = remember(model, context) { ValueItemCardSemantics(model, context) }
+    val semantics = remember(model, context) { ContextSemanticsLambda(model, context) }
     ItemCard(
-        modifier.then(Modifier.semantics(mergeDescendants = true, properties = semantics)),
+        modifier.then(Modifier.semantics(mergeDescendants = true) { semantics.invoke(this) }),
         model,
         cellColors,
         minHeight,
     ) {
         CellText(
             it,
-            CellModel(title = model.value, subtitle = model.secondaryValue),
+            CellModel(title = model.fare, subtitle = model.discountedFare),
             cellColors,
             horizontalAlignment = Alignment.End,
             textAlign = TextAlign.End,
@@ -187,12 +189,12 @@ fun ValueItemCard(
 @Composable
 fun SimpleItemCard(modifier: Modifier, model: ItemCardModel) {
     val context = LocalContext.current
-    val semantics = remember(model, context) { SimpleItemCardSemantics(model, context) }
+    val semantics = remember(model, context) { ContextSemanticsLambdaAlt(model, context) }
     // The passed modifier is not applied; the card always starts from an empty Modifier.
     ItemCard(
-        Modifier.semantics(mergeDescendants = false, properties = semantics),
+        Modifier.semantics(mergeDescendants = false) { semantics.invoke(this) },
         model,
-        SimpleCellColors(PassengerTheme.colors.backgroundPrimary, PassengerTheme.colors.textPrimary),
+        SimpleCellColors(PassengerTheme.colors.textPrimary, PassengerTheme.colors.textPrimary),
         trailingContent = { },
     )
 }

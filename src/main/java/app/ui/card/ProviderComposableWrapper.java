@@ -1,8 +1,5 @@
 package app.ui.card;
 
-import Fb.O0_2;
-
-import androidx.compose.runtime.Composer;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
@@ -12,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 import ui.offer.OfferCellModel;
 
 /**
- * Re-invokes ItemCardDefault with the captured modifier and provider model.
+ * Re-invokes BadgeItemCard with the captured modifier and provider model.
  */
 public final class ProviderComposableWrapper implements Function2 {
     public final Modifier modifier;
@@ -29,8 +26,7 @@ public final class ProviderComposableWrapper implements Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        // Only flagsA gets bit 0 set before O0_2.d, so 4 becomes 5; flagsB passes unchanged.
-        ItemCardComposables.ItemCardDefault(this.modifier, this.provider, (Composer) composer, O0_2.d(this.flagsA | 1), this.flagsB);
+        ItemCardComposables.BadgeItemCard(this.modifier, this.provider);
         return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.repository
 
 import logging.ChannelScreenLogger
 
-class AddReactionTask(private val messageId: Long, private val repository: GroupChannelRepository) {
+internal class AddReactionTask(private val messageId: Long, private val repository: GroupChannelRepository) {
     suspend fun run() {
         ChannelScreenLogger.log(
             "SBU_GROUP_CHANNEL_REPO",

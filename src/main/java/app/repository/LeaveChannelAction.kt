@@ -11,7 +11,7 @@ internal class LeaveChannelAction(
         // Only channels already loaded into the collection can be found; an unknown URL does
         // nothing.
         val dataSourceChannel =
-            repository.dataSource.collection.channelList.find { it.url == channelUrl }
-        dataSourceChannel?.let { repository.channelMapper(it).delete() }
+            repository.dataSource.collection.getSortedChannels().find { it.url == channelUrl }
+        dataSourceChannel?.let { repository.channelMapper(it).leave() }
     }
 }

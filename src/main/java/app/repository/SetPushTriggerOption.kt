@@ -12,7 +12,7 @@ internal class SetPushTriggerOption(
         ChannelScreenLogger.d("SBU_GROUP_CHANNELS_REPO", "setMyPushTriggerOption $channelUrl, $pushOption")
         // Looks only in the loaded list; an unmatched URL is silently ignored.
         val dataSourceChannel =
-            repository.dataSource.collection.channelList.find { it.url == channelUrl }
+            repository.dataSource.collection.getSortedChannels().find { it.url == channelUrl }
         dataSourceChannel?.let {
             // A fresh per-channel repository is mapped for each call and not kept.
             val repositoryChannel = repository.channelMapper(it)

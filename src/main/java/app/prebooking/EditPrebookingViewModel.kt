@@ -718,10 +718,11 @@ abstract class EditPrebookingViewModel(
 
                     // The order matters. Vehicle options set selectedVehicle and vehicleTypeId,
                     // the price fetch uses currencyCode set above, and the items are built before
-                    // the UI state so the loading view closes only after all are posted.
+                    // the UI state so the loading view closes only after all are posted. The rows
+                    // show the edited booking, which a via removed during the fetches has left.
                     fetchVehicleOptions()
                     fetchPriceUpdate()
-                    buildItems(result.domainBooking)
+                    buildItems(booking ?: result.domainBooking)
                     updateUiState(booking)
                     setScreenState(0)
                 }

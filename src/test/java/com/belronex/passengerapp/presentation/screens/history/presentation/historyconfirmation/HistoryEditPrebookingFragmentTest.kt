@@ -276,4 +276,17 @@ class HistoryEditPrebookingFragmentTest {
         edit.rootNode().requireText(history.getString(R.string.pre_booking_edit_save)).performClick()
         waitFor { Backend.shared.area<BookingArea>().bookings["pre-$phone"]!!.get("waypoints")?.toString()?.contains("Quarry Row 3") == true }
     }
+
+    /**
+     * A via's remove icon takes it off the booking: its row leaves the edit screen, and stays off
+     * once the reload the screen started on its return from the search has ended.
+     */
+    @Test
+    fun aViasRemoveIconTakesItOffTheEditedBooking() {
+        val (_, navHost, edit) = addVia("+447700900291")
+        val viewModel = (navHost.childFragmentManager.primaryNavigationFragment as HistoryEditPrebookingFragment).viewModel
+        edit.rootNode().walk().first { "drawable_7f070138" in it.describe() }.performClick()
+        waitFor { viewModel.loadingState.value == false }
+        waitFor { "Quarry Row 3" !in edit.printTree() }
+    }
 }

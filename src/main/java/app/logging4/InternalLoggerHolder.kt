@@ -4,7 +4,7 @@ package app.logging4
  * The context parameter is accepted but never stored or read; only the logger is kept.
  */
 class InternalLoggerHolder(
-    context: app.sdk.SdkContext,
+    context: sdk.connection.SendbirdContext,
     internalLogger: app.named.InternalLogger
 ) {
     val logger: app.named.InternalLogger = internalLogger

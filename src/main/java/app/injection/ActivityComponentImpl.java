@@ -1022,7 +1022,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                                                 app.createFetchCurrentInMemoryBookingUseCase(),
                                                 app.createBookingRepository(), app.createCurrentBookingHolder())),
                                 app.createBookingTracker(), app.createBookingRepository(),
-                                app.createPaymentDependencies(), app.bookingDispatcherProvider.get());
+                                app.createPaymentFlow(), app.fareRepositoryProvider.get());
                         TrackAnalyticsEventUseCase errorState = app.createAnalyticsTracker();
                         // The owner holder serves both as this view model's module argument and as
                         // the module for the CSV, clock-time and booking-progress providers below.
@@ -1314,7 +1314,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                                                         app.createFetchCurrentInMemoryBookingUseCase(),
                                                         app.createBookingRepository(), app.createCurrentBookingHolder())),
                                         app.createBookingTracker(), app.createBookingRepository(),
-                                        app.createPaymentDependencies(), app.bookingDispatcherProvider.get()),
+                                        app.createPaymentFlow(), app.fareRepositoryProvider.get()),
                                 VehicleProviders.provideVehicleRepository(setupModule, app.createPaymentFlow()),
                                 AddCardViewModelProviders.provideGetBookingDateUseCase(bookingModule,
                                         app.createFetchCurrentInMemoryBookingUseCase()),
@@ -1417,7 +1417,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                                                         app.createDeliveryBookingRepository(),
                                                         app.createCurrentBookingHolder())),
                                         app.createBookingTracker(), app.createDeliveryBookingRepository(),
-                                        app.createPaymentDependencies(), app.bookingDispatcherProvider.get()),
+                                        app.createPaymentFlow(), app.fareRepositoryProvider.get()),
                                 VehicleProviders.provideVehicleRepository(setupModule, app.createPaymentFlow()),
                                 AppComponent.createFareDisplayFormatter(app), app.createRaltaRaUseCase(),
                                 app.configurationRepositoryProvider.get());

@@ -411,6 +411,11 @@ public final class AppComponent extends ComponentBase {
         return new app.booking.current2.FetchCurrentInMemoryBookingUseCaseImpl(currentBookingRepositoryProvider.get());
     }
 
+    /** Clearing the placed booking's id from the current booking (the place ActivityComponentImpl's booking cases give it). */
+    public final booking.ClearBookingIdUseCase createBookingTracker() {
+        return new booking.ClearBookingIdUseCase(currentBookingRepositoryProvider.get());
+    }
+
     public final app.booking.current.CurrentBookingHolder createCurrentBookingHolder() {
         return CurrentBookingModule2.provideCurrentBooking(new FormInputLabelContent(),
                 currentBookingRepositoryProvider.get());

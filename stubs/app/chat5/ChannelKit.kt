@@ -1,8 +1,9 @@
 /*
  * Stand-ins for the chat UI kit's channel pieces (outside code) under the short names the chat
  * screen calls: the channel view model's parameters (g0_2), the channel view model (d0_2), which
- * enters the group channel through the chat SDK, loads its latest messages, adds those that come
- * after and sends the user's, the message menu dialog and its state (p2_2), and the list item
+ * enters the group channel through the chat SDK, lists its messages through the channel screen's
+ * message collection (`ResourceCache.createMessageCollection`, `MessageCollectionWrapper`) and sends
+ * the user's, the message menu dialog and its state (p2_2), and the list item
  * (MessageListItem) that composes a message with the content of its kind.
  */
 @file:Suppress("ClassName", "UNCHECKED_CAST")
@@ -18,28 +19,33 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.async.SendResult
 import app.attachments.DialogMenuDetail
+import app.cache.ResourceCache
 import app.channel.group.BaseChannel
 import app.channel.group.ChannelType
 import app.channel.group.GroupChannel
 import app.chat.send.MessageItemFactory
 import app.chat2.SendbirdSdk
+import app.collection.CacheStrategyType
+import app.collection.GroupChannelContext
+import app.collection.MessageCollectionWrapper
+import app.collection.MessageContext2
 import app.data.ChannelManager
 import app.message.AbstractMessageItem
 import app.message.GroupMessage
 import app.message.MessageItem
 import app.message.SentMessage
 import app.ui.content.MessageMenuDialogContract
-import chat.listener.GroupChannelEventListener
+import chat.listener.CollectionCallback
+import chat.listener.GroupChannelHandlerCallbacks
 import chat.message.BaseMessage
 import chat.query.params.MessageListParams
 import com.sendbird.android.params.UserMessageCreateParams
+import exception.ApiException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
-import request.MessageSource
 
 /** The channel view model's parameters: the channel's url. */
 class g0_2(val channelUrl: String)
@@ -79,14 +85,17 @@ class d0_2(private val params: g0_2) : ViewModel() {
     @JvmField val E = Entry()
 
     private var channel: GroupChannel? = null
+    private var collection: MessageCollectionWrapper? = null
     private val messages = ArrayList<BaseMessage>()
 
-    private val listener = object : GroupChannelEventListener() {
-        override fun onMessageSent(channel: BaseChannel, message: BaseMessage) {}
-
-        override fun onMessageReceived(channel: BaseChannel, message: BaseMessage?) {
-            if (channel.url == params.channelUrl && message != null) add(message)
-        }
+    /** The collection's changes after its first load: messages added, updated (a sent one in its pending one's place), deleted. */
+    private val changes = object : GroupChannelHandlerCallbacks {
+        override fun onUpdated(context: MessageContext2, channel: BaseChannel, messages: List<BaseMessage>) = messages.forEach(::add)
+        override fun onFetched(context: MessageContext2, channel: BaseChannel, messages: List<BaseMessage>) = messages.forEach(::add)
+        override fun onCreated(context: MessageContext2, channel: BaseChannel, messages: List<BaseMessage>) = remove(messages)
+        override fun onFailed(context: GroupChannelContext, channelUrl: String) {}
+        override fun onCancelled() {}
+        override fun onCompleted(context: GroupChannelContext, channel: BaseChannel) {}
     }
 
     init {
@@ -94,13 +103,20 @@ class d0_2(private val params: g0_2) : ViewModel() {
             val manager = manager()
             val entered = ChannelManager.getChannel(manager, ChannelType.GROUP, true, params.channelUrl, true, true, false) as GroupChannel
             channel = entered
-            manager.channelHandlers.subscribe(listener)
-            val latest = manager.messageManager.fetchMessages(
-                entered, SendResult.Timestamp(Long.MAX_VALUE), MessageListParams().apply { previousResultSize = 30 },
-                MessageSource.EXTERNAL_COLLECTION, false, false,
-            )
-            latest.messages.forEach(::add)
-            E.i.value.value = true
+            val list = MessageListParams().apply { previousResultSize = 30; nextResultSize = 30 }
+            collection = MessageCollectionWrapper(ResourceCache().createMessageCollection(entered, list, Long.MAX_VALUE), entered).apply {
+                setCallback(changes)
+                initialize(CacheStrategyType.CACHE_AND_REPLACE_BY_API, object : CollectionCallback {
+                    override fun onListResult(messages: List<BaseMessage>?, e: ApiException?) {
+                        messages?.forEach(::add)
+                    }
+
+                    override fun onResult(collection: java.util.ArrayList<*>?, e: ApiException?) {
+                        if (e == null) replace(collection.orEmpty().filterIsInstance<BaseMessage>())
+                        E.i.value.value = true
+                    }
+                })
+            }
         }
     }
 
@@ -114,8 +130,30 @@ class d0_2(private val params: g0_2) : ViewModel() {
 
     @Synchronized
     private fun add(message: BaseMessage) {
-        messages.removeAll { it.messageId == message.messageId && message.messageId != 0L }
+        messages.removeAll { same(it, message) }
         messages += message
+        show()
+    }
+
+    /** The server's messages in the place of the cache's. */
+    @Synchronized
+    private fun replace(loaded: List<BaseMessage>) {
+        messages.clear()
+        messages += loaded
+        show()
+    }
+
+    @Synchronized
+    private fun remove(deleted: List<BaseMessage>) {
+        messages.removeAll { shown -> deleted.any { same(shown, it) } }
+        show()
+    }
+
+    /** One message: the same id, or the same request (a pending message and the one the chat service took). */
+    private fun same(a: BaseMessage, b: BaseMessage) =
+        (a.messageId == b.messageId && b.messageId != 0L) || (!b.requestId.isNullOrEmpty() && a.requestId == b.requestId)
+
+    private fun show() {
         messages.sortBy { it.createdAt }
         val target = channel ?: return
         state.value = UiState(false, Messages(messages.map {
@@ -124,7 +162,10 @@ class d0_2(private val params: g0_2) : ViewModel() {
     }
 
     override fun onCleared() {
-        runCatching { manager().channelHandlers.unsubscribe(listener) }
+        collection?.run {
+            setCallback(null)
+            cleanUp()
+        }
     }
 }
 

@@ -198,16 +198,20 @@ class DriverChatTest {
     /** A finished channel sync is kept in the chat SDK's preferences: the chat set up anew (as at the app's next start) knows it, and its connect's change logs bring in a channel made meanwhile and drop one the rider left. */
     @Test
     fun aFinishedChannelSyncIsKeptAndTheChangesMeanwhileSync() {
-        chatOpenedWithTheDriversMessage()
-        chat.sendMessage(chat.createChannel("ride-chat-6", "group", "rider-7", "driver-7"), "driver-7", jsonOf("message" to "Thank you"))
+        // The rider's earlier ride's channel is there before the connect, whose channel sync may finish before the list loads.
+        chatOpenedWithTheDriversMessage {
+            chat.sendMessage(chat.createChannel("ride-chat-6", "group", "rider-7", "driver-7"), "driver-7", jsonOf("message" to "Thank you"))
+        }
         val delegate = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).sendbirdDelegate.value
         channelList(delegate.channelManager!!).loadMore2(object : GroupChannelsCallback {
             override fun onResult(groupChannels: List<GroupChannel>?, e: ApiException?) {}
         })
         assertNotNull(waitFor { delegate.channelManager!!.channelCache.takeIf { it.isChannelSyncComplete() && it.getChannel("ride-chat-6") != null } })
 
+        // The app stops (another chat set up ends the rider's session); meanwhile a ride's channel is made.
+        delegate.init("another-chat-app")
         chat.sendMessage(chat.createChannel("ride-chat-8", "group", "rider-7", "driver-7"), "driver-7", jsonOf("message" to "Your next ride"))
-        // Meanwhile the rider left an earlier ride's channel on another device.
+        // And the rider left an earlier ride's channel on another device.
         (URL("${api.url}/v3/group_channels/ride-chat-6/leave").openConnection() as HttpURLConnection).run {
             requestMethod = "PUT"
             doOutput = true
@@ -215,11 +219,10 @@ class DriverChatTest {
             outputStream.use { it.write("{}".toByteArray()) }
             assertEquals(200, responseCode)
         }
-        delegate.init("another-chat-app")
         delegate.init("ride-chat-app")
         runBlocking { delegate.connect("rider-7", "chat-token-7") }
         val cache = delegate.channelManager!!.channelCache
-        assertTrue(cache.isChannelSyncComplete())
+        assertNotNull(waitFor { cache.takeIf { it.isChannelSyncComplete() } })
         assertNotNull(waitFor { cache.getChannel("ride-chat-8") as? GroupChannel })
         assertNotNull(waitFor { cache.takeIf { it.getChannel("ride-chat-6") == null } })
     }
@@ -231,9 +234,10 @@ class DriverChatTest {
             GroupChannelListQuery(manager.context, manager, ChannelListParams()))
     }
 
-    /** The driver details of the ride whose chat the rider opened, the driver's one message on it counted. */
-    private fun chatOpenedWithTheDriversMessage(): DriverDetailsFragment {
+    /** The driver details of the ride whose chat the rider opened, the driver's one message on it counted; [before] runs at the chat service before the rider connects. */
+    private fun chatOpenedWithTheDriversMessage(before: () -> Unit = {}): DriverDetailsFragment {
         rideChannelWithTheDriversMessages("On my way")
+        before()
         val details = driverDetailsOfARideWithAChat()
         runBlocking { details.viewModel.openChat() }
         assertNotNull(waitFor { details.viewModel.uiState.value.sendbirdState.unreadMessageCount.takeIf { it == 1 } })
@@ -339,7 +343,7 @@ class DriverChatTest {
         }!!
     }
 
-    /** The rider opens the chat from the driver details: the conversation shows the driver's message, and the rider's reply goes to the chat service and shows. */
+    /** The rider opens the chat from the driver details: the conversation shows the driver's message through the channel's message collection, the rider's reply goes to the chat service and shows, and the driver's next message shows as it comes. */
     @Test
     fun theOpenedChatShowsTheDriversMessageAndSendsTheRidersReply() {
         rideChannelWithTheDriversMessages("On my way")
@@ -353,5 +357,8 @@ class DriverChatTest {
         assertNotNull(waitFor { chat.channels["ride-chat-7"]!!.messages.values.firstOrNull { it["message"].asString == "See you soon" } })
         assertEquals("rider-7", chat.channels["ride-chat-7"]!!.messages.values.last()["user"].asJsonObject["user_id"].asString)
         assertNotNull(waitFor { screen.rootNode().findText("See you soon") })
+
+        chat.channelCommand("MESG", jsonOf("channel_url" to "ride-chat-7", "message" to "At the door"), "driver-7")
+        assertNotNull(waitFor { screen.rootNode().findText("At the door") })
     }
 }

@@ -1,0 +1,22 @@
+package app.collection
+
+import app.channel.group.GroupChannel
+import chat.listener.CollectionCallback
+import chat.listener.GroupChannelHandlerCallbacks
+
+/**
+ * A channel screen's message collection with its channel, as the screen's message list drives it
+ * (`DefaultMessageListRepository`'s updater): initialized once with the answers of its first load,
+ * its change handler set and cleared, cleaned up when the list ends.
+ */
+class MessageCollectionWrapper(val messageCollection: BaseMessageCollection<GroupChannel>, val channel: GroupChannel) {
+    /** Loads the first messages as [policy] says (the cache's to [handler]'s `onListResult`, the server's to its `onResult`). */
+    internal fun initialize(policy: CacheStrategyType, handler: CollectionCallback) = messageCollection.initialize(policy, handler)
+
+    /** The handler told of the messages added, updated and deleted after the first load; null: none. */
+    fun setCallback(handler: GroupChannelHandlerCallbacks?) {
+        messageCollection.eventHandler = handler
+    }
+
+    fun cleanUp() = messageCollection.dispose4(false)
+}

@@ -109,7 +109,9 @@ internal class ChannelCacheManager(
             val channelUrl = obj.getString("channel_url")
             Logger2.dev(">> LocalCacheManager::createOrUpdateChannel() channel type=$type, channel url=$channelUrl, dirty=$isDirty")
 
-            val cachedChannel = getOrLoadChannel(channelUrl.orEmpty())
+            // A dirty payload is the cache database's own row (read back through the serializer): it
+            // merges only into the instance held in memory, as reading the row again would recurse.
+            val cachedChannel = getOrLoadChannel(channelUrl.orEmpty(), !isDirty)
 
             if (cachedChannel == null) {
                 // A new channel made here is not put into channelMap; callers cache it through

@@ -5,8 +5,8 @@ import app.logging2.Logger2
 import exception.ApiException
 
 /**
- * Starts the local cache's jobs for a connect ([connectId]): the cache's pending and failed messages
- * are loaded once, and, when the connect reached the server (no [exception]), the channel sync,
+ * Starts the local cache's jobs for a connect ([connectId]): the cache's channels and its pending and
+ * failed messages are loaded once, and, when the connect reached the server (no [exception]), the channel sync,
  * the message sync and the auto-resender of pending messages start.
  */
 internal class LocalCachingJobsStarter(
@@ -18,6 +18,9 @@ internal class LocalCachingJobsStarter(
         if (!manager.context.useCache.get()) return
         val cache = manager.syncManager()
         if (manager.cacheLoaded.compareAndSet(false, true)) {
+            // The cached channels come into memory (the serializer keeps each it reads), where the
+            // changelogs' deletions look for them.
+            cache.loadAllChannelsWithoutMemCache()
             cache.loadAllLocalMessages(true)
         }
         if (exception != null) return

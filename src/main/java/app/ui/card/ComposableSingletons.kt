@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import app.ui.common.PropertyModel
-import model.ReactionState
+import ui.offer.OfferCellModel as ReactionState
 import app.theme.Dimens
 import app.theme.PassengerTheme
 
@@ -30,17 +30,18 @@ object ComposableSingletons {
 private fun ItemCardPreview() {
     // Preview data: a null image resource means no thumbnail is drawn, and the coupon sets the
     // coupon row and strike-through paths.
-    ItemCard(
+    EstimateItem(
+        Modifier,
         item = ReactionState(
             id = "id",
             name = "name",
-            imageRes = null,
-            capacity = "4 seats",
-            price = "\$1.23",
-            description = "",
-            estimate = "estimate",
+            fallbackIcon = null,
+            seats = "4 seats",
+            fare = "\$1.23",
+            costContentDescriptor = "",
+            eta = "estimate",
             coupon = PropertyModel("coupon"),
-            onSelected = remember { {} },
+            onOfferItemSelected = remember { { _: String -> } },
         )
     )
 }

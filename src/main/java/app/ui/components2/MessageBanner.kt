@@ -195,7 +195,7 @@ fun showStyledBanner(
 }
 
 @Composable
-private fun layoutBanner(
+fun layoutBanner(
     modifier: Modifier,
     padding: Dp,
     model: CellModel,

@@ -1,6 +1,6 @@
 package app.render.options;
 
-import app.booking.error.OldestChannelData;
+import Bl.o0_2;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.reflect.KProperty;
@@ -10,8 +10,8 @@ public final class DotsRenderer implements Function1 {
 
     @Override
     public final Object invoke(Object it) {
-        OldestChannelData parameter = (OldestChannelData) it;
-        KProperty<Object>[] properties = ChallengeTarget.PROPERTIES;
+        o0_2 parameter = (o0_2) it;
+        KProperty<Object>[] properties = DialogContents.PROPERTIES;
         // Every parameter renders as three dots, regardless of its value.
         return "...";
     }

@@ -1,6 +1,6 @@
 package app.render.options;
 
-import app.booking.error.OldestChannelData;
+import Bl.o0_2;
 
 import kotlin.jvm.functions.Function1;
 
@@ -9,7 +9,7 @@ public final class EmptyStringRenderer implements Function1 {
 
     @Override
     public final Object invoke(Object it) {
-        OldestChannelData parameter = (OldestChannelData) it;
+        o0_2 parameter = (o0_2) it;
         int flags = ChannelManager2.flags;
         // Every parameter renders as the empty string, whatever its content.
         return "";

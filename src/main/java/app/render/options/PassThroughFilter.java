@@ -11,7 +11,7 @@ public final class PassThroughFilter implements Function1 {
     @Override
     public final Object invoke(Object it) {
         ChannelMemory type = (ChannelMemory) it;
-        KProperty<Object>[] properties = ChallengeTarget.PROPERTIES;
+        KProperty<Object>[] properties = DialogContents.PROPERTIES;
         // Returns its input unchanged, so every type passes.
         return type;
     }

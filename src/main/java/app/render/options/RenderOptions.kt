@@ -1,5 +1,7 @@
 package app.render.options
 
+import kotlin.reflect.KProperty
+
 /*
  * The declaration renderer's settings that the presets in this package (ClassifierOptions,
  * DefaultOptions, FullStripOptions, ...) change, written from those presets: each setting they
@@ -58,6 +60,11 @@ class DialogContents {
     fun startFromName() { startsFromName = true }
     fun enableDebugMode() { debugMode = true }
     fun changeTextFormat() { textFormat = TextFormat.PLAIN }
+
+    companion object {
+        /** The settings held as delegated properties, which the renderers read when set up: none. */
+        @JvmField val PROPERTIES: Array<KProperty<Any?>> = emptyArray()
+    }
 }
 
 /** A renderer with its settings. */

@@ -1,6 +1,7 @@
 package app.render.options
 
 import kotlin.reflect.KProperty
+import names.QualifiedName
 
 /*
  * The declaration renderer's settings that the presets in this package (ClassifierOptions,
@@ -35,6 +36,7 @@ class DialogContents {
     var modifiers: Set<RenderModifier> = RenderModifier.ALL
     var namePolicy: NamePolicy = NamePolicy.Qualified
     var parameterNamePolicy: ParameterNamePolicy = ParameterNamePolicy.ONLY_NON_SYNTHESIZED
+    var excludedTypeAnnotations: Set<QualifiedName> = emptySet()
     var textFormat: TextFormat? = null
         private set
     var showContainer = true

@@ -1,7 +1,6 @@
 package app.ui.semantics;
 
-import grid.GridDefaults;
-import grid.GridScope;
+import androidx.compose.foundation.lazy.grid.LazyGridScope;
 
 import semantics.SemanticsScope;
 import semantics.SemanticsSetter;
@@ -10,7 +9,6 @@ import kotlin.Unit;
 
 import android.content.Context;
 
-import composeinternal.ComposableBlock;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,12 +39,12 @@ public final class ContextGridLambda implements Function1 {
                 SemanticsSetter.setContentDescription(semantics, ((Context) this.inlined).getString(2131951693));
                 return Unit.INSTANCE;
             default:
-                GridScope gridScope = (GridScope)obj;
+                LazyGridScope gridScope = (LazyGridScope)obj;
                 Intrinsics.checkNotNullParameter(gridScope, "$this$LazyVerticalGrid");
                 List tipListItems = (List)this.inlined;
                 // Item count comes from the list size at invocation; later list changes are not
                 // reflected until this runs again.
-                gridScope.items(((Collection)tipListItems).size(), null, null, GridDefaults.defaultContentType, new ComposableBlock(181327559, true, new TipListItemContent(tipListItems)));
+                gridScope.items(((Collection)tipListItems).size(), null, new TipListItemContent(tipListItems));
                 return Unit.INSTANCE;
         }
     }

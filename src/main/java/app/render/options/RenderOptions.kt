@@ -1,5 +1,8 @@
 package app.render.options
 
+import kotlin.reflect.KProperty
+import names.QualifiedName
+
 /*
  * The declaration renderer's settings that the presets in this package (ClassifierOptions,
  * DefaultOptions, FullStripOptions, ...) change, written from those presets: each setting they
@@ -33,6 +36,7 @@ class DialogContents {
     var modifiers: Set<RenderModifier> = RenderModifier.ALL
     var namePolicy: NamePolicy = NamePolicy.Qualified
     var parameterNamePolicy: ParameterNamePolicy = ParameterNamePolicy.ONLY_NON_SYNTHESIZED
+    var excludedTypeAnnotations: Set<QualifiedName> = emptySet()
     var textFormat: TextFormat? = null
         private set
     var showContainer = true
@@ -58,6 +62,11 @@ class DialogContents {
     fun startFromName() { startsFromName = true }
     fun enableDebugMode() { debugMode = true }
     fun changeTextFormat() { textFormat = TextFormat.PLAIN }
+
+    companion object {
+        /** The settings held as delegated properties, which the renderers read when set up: none. */
+        @JvmField val PROPERTIES: Array<KProperty<Any?>> = emptyArray()
+    }
 }
 
 /** A renderer with its settings. */

@@ -4,6 +4,8 @@ import app.command.CommandListener;
 
 import app.command.Command;
 
+import app.session3.Session2;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -11,18 +13,18 @@ import kotlin.jvm.internal.Intrinsics;
  * null.
  */
 public final class CommandForwarder implements CommandListener {
-    public final SessionManager owner;
+    public final Session2 owner;
 
-    public CommandForwarder(SessionManager manager) {
+    public CommandForwarder(Session2 manager) {
         owner = manager;
     }
 
     @Override
     public final void onCommand(Command command) {
-        SessionManager manager = owner;
+        Session2 manager = owner;
         Intrinsics.checkNotNullParameter(manager, "this$0");
         Intrinsics.checkNotNullParameter(command, "command");
-        manager.dispatchEvent(command);
+        manager.onCommand(command);
 
     }
 }

@@ -4,16 +4,15 @@ import exception.ChannelLeftException
 import channel.ChannelSnapshot
 import com.sendbird.android.user.Member
 import com.sendbird.android.user.User
-import Ff.M_2
-import chat.message.g_2
-import app.channel.group.E_2
-import app.channel.group.k
-import app.channel.group.p_2
+import app.chat2.SendbirdSdk
+import chat.message.BaseMessage
+import app.channel.group.GroupChannel
+import app.channel.group.BaseChannel
+import app.channel.group.ChannelType
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 import logging.ChannelScreenLogger
-import chat.listener.n_2
-import app.ui.pager.SdkUtils
+import app.channel.handler.ChannelListenerBase
 import java.util.UUID
 
 /**
@@ -22,29 +21,29 @@ import java.util.UUID
  */
 internal suspend fun ProducerScope<ChannelSnapshot>.groupChannelFlow(
     repository: GroupChannelRepository,
-    channel: E_2,
-    handlerRegistry: SdkUtils
+    channel: GroupChannel,
+    handlerRegistry: SendbirdSdk
 ) {
     ChannelScreenLogger.log("SBU_GROUP_CHANNEL_REPO", "getChannel()")
 
     // Collectors get the current state at once, before any event arrives.
     send(repository.channelState)
 
-    val url = channel.e_4
+    val url = channel.url
     // A random suffix keeps the identifier unique, so each collector registers its own handler
     // even for the same URL.
     val identifier = "$url${UUID.randomUUID()}"
 
-    handlerRegistry.registerIdentifier(identifier, object : n_2() {
-        override fun e(channel: k) {
-            ChannelScreenLogger.log("SBU_GROUP_CHANNEL_REPO", "${channel.j()}")
+    handlerRegistry.main(true).getChannelManager().putCacheEntry(identifier, object : ChannelListenerBase() {
+        override fun onChannelUpdated(channel: BaseChannel) {
+            ChannelScreenLogger.log("SBU_GROUP_CHANNEL_REPO", "${channel.url}")
 
-            if (channel !is E_2) {
+            if (channel !is GroupChannel) {
                 return
             }
 
             // The handler receives events for every channel, so only this URL passes.
-            if (channel.j() != url) {
+            if (channel.url != url) {
                 return
             }
 
@@ -57,10 +56,10 @@ internal suspend fun ProducerScope<ChannelSnapshot>.groupChannelFlow(
             trySend(channelSnapshot)
         }
 
-        override fun I(channel: E_2, user: Member) {
-            ChannelScreenLogger.log("SBU_GROUP_CHANNEL_REPO", "${channel.e_4}, user: ${user.a.b}")
+        override fun onUserJoined(channel: GroupChannel, user: Member) {
+            ChannelScreenLogger.log("SBU_GROUP_CHANNEL_REPO", "${channel.url}, user: ${user.userId}")
 
-            if (channel.e_4 != url) {
+            if (channel.url != url) {
                 return
             }
 
@@ -70,10 +69,10 @@ internal suspend fun ProducerScope<ChannelSnapshot>.groupChannelFlow(
             trySend(channelSnapshot)
         }
 
-        override fun J(channel: E_2, user: User) {
-            ChannelScreenLogger.log("SBU_GROUP_CHANNEL_REPO", "${channel.e_4}, user: ${user.a.b}")
+        override fun onUserLeft(channel: GroupChannel, user: User) {
+            ChannelScreenLogger.log("SBU_GROUP_CHANNEL_REPO", "${channel.url}, user: ${user.userId}")
 
-            if (channel.e_4 != url) {
+            if (channel.url != url) {
                 return
             }
 
@@ -81,7 +80,7 @@ internal suspend fun ProducerScope<ChannelSnapshot>.groupChannelFlow(
             repository.channelState = channelSnapshot
 
             // The current user leaving ends the flow.
-            if (user.a.b == M_2.c()?.let { it.a.b }) {
+            if (user.userId == SendbirdSdk.getCurrentUser()?.let { it.userId }) {
                 this@groupChannelFlow.close(cause = ChannelLeftException(url))
             } else {
                 trySend(repository.channelState)
@@ -89,10 +88,10 @@ internal suspend fun ProducerScope<ChannelSnapshot>.groupChannelFlow(
         }
 
         // Message events do not change the snapshot and are ignored.
-        override fun k(channel: k, message: g_2) {
+        override fun onMessageReceived(channel: BaseChannel, message: BaseMessage?) {
         }
 
-        override fun f(deletedChannelUrl: String, channelType: p_2) {
+        override fun onChannelDeleted(deletedChannelUrl: String, channelType: ChannelType) {
             ChannelScreenLogger.log("SBU_GROUP_CHANNEL_REPO", "url: $deletedChannelUrl, type: $channelType")
 
             if (deletedChannelUrl != url) {
@@ -103,10 +102,10 @@ internal suspend fun ProducerScope<ChannelSnapshot>.groupChannelFlow(
             this@groupChannelFlow.close(cause = ChannelLeftException(url))
         }
 
-        override fun G(channel: E_2) {
-            ChannelScreenLogger.log("SBU_GROUP_CHANNEL_REPO", channel.e_4)
+        override fun onTypingStatusUpdated(channel: GroupChannel) {
+            ChannelScreenLogger.log("SBU_GROUP_CHANNEL_REPO", channel.url)
 
-            if (channel.e_4 != url) {
+            if (channel.url != url) {
                 return
             }
 
@@ -120,6 +119,6 @@ internal suspend fun ProducerScope<ChannelSnapshot>.groupChannelFlow(
     // Suspends until the flow is closed or cancelled.
     awaitClose {
         ChannelScreenLogger.log("SBU_GROUP_CHANNEL_REPO", "groupChannel Flow awaitClose() $url")
-        handlerRegistry.findByIdentifier(identifier)
+        handlerRegistry.main(true).getChannelManager().getCacheEntry(identifier, true)
     }
 }

@@ -10,5 +10,5 @@ import java.io.File
 internal suspend fun GroupChannelRepository.sendFileMessage(file: File) {
     ChannelScreenLogger.log("SBU_GROUP_CHANNEL_REPO", "file: ${file.absolutePath}")
 
-    FlowUtils.awaitResult(channelDataSource.sendFile(file))
+    FlowUtils.awaitResult(channelDataSource.sendFileMessage(file))
 }

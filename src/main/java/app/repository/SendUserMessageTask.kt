@@ -9,5 +9,5 @@ import logging.ChannelScreenLogger
 internal suspend fun GroupChannelRepository.sendUserMessage(message: String) {
     ChannelScreenLogger.log("SBU_GROUP_CHANNEL_REPO", "message: $message")
 
-    FlowUtils.awaitResult(channelDataSource.sendText(message))
+    FlowUtils.awaitResult(channelDataSource.sendUserMessage(message))
 }

@@ -11,8 +11,6 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.flowOn
 import mapper.wrap
-import chat.listener.GroupChannelsCallback
-import exception.ApiException
 
 /**
  * This Repository is for managing group channels.
@@ -62,16 +60,6 @@ internal class GroupChannelsRepository(
     init {
         // The handler is set before the first load so changes during that load are not missed.
         dataSource.collection.changeHandler = collectionListener
-        dataSource.collection.loadMore2(InitialLoadHandler(this))
-    }
-}
-
-/**
- * Takes the collection's first page: its channels go out as a loaded page, as later pages do; a
- * failed load publishes nothing.
- */
-internal class InitialLoadHandler(private val repository: GroupChannelsRepository) : GroupChannelsCallback {
-    override fun onResult(groupChannels: List<GroupChannel>?, e: ApiException?) {
-        if (groupChannels != null) repository.publishEvent(ChannelEvent.LoadMoreResult(groupChannels.wrap()))
+        dataSource.collection.loadMore2(DefaultChannelsListener(this))
     }
 }

@@ -3,9 +3,9 @@ package app.favourites.edit;
 import androidx.compose.runtime.MutableState;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelKt;
-import app.booking.offer.FleetsSecondCoroutine;
+import app.booking.offer.FleetsSecondCoroutineKt;
 import app.booking.offer.OfferViewModel;
-import app.core.dispatchers.DispatcherConstants;
+import dispatchers.DispatcherConstants;
 import android.content.Context;
 import com.belronex.core.domain.model.favourites.DomainFavourite;
 import com.belronex.passengerapp.presentation.screens.favourites.alrevel.AlreVelFragment;
@@ -14,7 +14,9 @@ import app.challenge.host.ChallengeActivityHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Zero-argument callbacks chosen by kind, each casting the owner to the type that kind expects.
@@ -36,18 +38,20 @@ public final class AlreVelCallbacks implements Function0 {
         switch (kind) {
             case 0:
                 AlreVelViewModel editfavouriteviewmodel = ((AlreVelFragment) obj).getViewModel();
-                DomainFavourite domainfavourite = editfavouriteviewmodel.favourite;
+                DomainFavourite domainfavourite = editfavouriteviewmodel.getFavourite();
                 // Deletion is skipped when no favourite is loaded; otherwise the view state is set
                 // first so it shows before the IO work starts.
                 if (domainfavourite != null) {
                     editfavouriteviewmodel.setViewState(2);
                     // The completion handler runs whether the job finishes, fails or is cancelled.
-                    BuildersKt.launch$default(ViewModelKt.getViewModelScope(editfavouriteviewmodel), DispatcherConstants.IO, null, new DeleteFavouriteAction(editfavouriteviewmodel, domainfavourite, null), 2, null).invokeOnCompletion(new ElnoViaCallbacks(editfavouriteviewmodel, 0));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(editfavouriteviewmodel), DispatcherConstants.io, CoroutineStart.DEFAULT,
+                            (scope, continuation) -> editfavouriteviewmodel.deleteFavourite(domainfavourite, (Continuation) continuation)).invokeOnCompletion(new ElnoViaCallbacks(editfavouriteviewmodel, 0));
                 }
                 return Unit.INSTANCE;
             case 1:
                 OfferViewModel offerviewmodel = (OfferViewModel) obj;
-                BuildersKt.launch$default(ViewModelKt.getViewModelScope(offerviewmodel), DispatcherConstants.IO, null, new FleetsSecondCoroutine(offerviewmodel, null), 2, null);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(offerviewmodel), DispatcherConstants.io, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> FleetsSecondCoroutineKt.fleetsSecondCoroutine(offerviewmodel, (Continuation) continuation));
                 return Unit.INSTANCE;
             case 2:
                 ((MutableState) obj).setValue(Boolean.TRUE);

@@ -121,29 +121,32 @@ class AlreVelViewModel(
 
     fun delete() {
         favourite?.let {
-            viewModelScope.launch {
-                // The confirmation dialog is dismissed before the delete call, so it closes
-                // whether the delete succeeds or fails.
-                screenEvents.postValue(Event(ScreenEvent.DISMISS_DIALOG))
-                // Any type other than HOME or WORK is tracked as a generic address.
-                val event = when (it.type) {
-                    DomainFavouriteType.HOME -> FavouriteEditHomeDeleteSelectedEvent
-                    DomainFavouriteType.WORK -> FavouriteEditWorkDeleteSelectedEvent
-                    else -> FavouriteEditAddressDeleteSelectedEvent
-                }
-                analyticsTracker.track(event)
+            viewModelScope.launch { deleteFavourite(it) }
+        }
+    }
 
-                when (favouriteDeleteUseCase.deleteFavourite(it)) {
-                    is Outcome.Empty -> {
-                        // The close event is posted before the screen is dismissed.
-                        closeEvent.postValue(Event(FavouriteDeleted))
-                        onDismiss()
-                    }
-                    is Outcome.Failure -> {
-                        setViewState(0)
-                        messageEvents.postValue(Event(GenericDialogErrorEvent()))
-                    }
-                }
+    /** The delete's job, which the confirmed delete launches (DeleteFavouriteAction in the compiled form). */
+    suspend fun deleteFavourite(favourite: DomainFavourite): Unit = favourite.let {
+        // The confirmation dialog is dismissed before the delete call, so it closes
+        // whether the delete succeeds or fails.
+        screenEvents.postValue(Event(ScreenEvent.DISMISS_DIALOG))
+        // Any type other than HOME or WORK is tracked as a generic address.
+        val event = when (it.type) {
+            DomainFavouriteType.HOME -> FavouriteEditHomeDeleteSelectedEvent
+            DomainFavouriteType.WORK -> FavouriteEditWorkDeleteSelectedEvent
+            else -> FavouriteEditAddressDeleteSelectedEvent
+        }
+        analyticsTracker.track(event)
+
+        when (favouriteDeleteUseCase.deleteFavourite(it)) {
+            is Outcome.Empty -> {
+                // The close event is posted before the screen is dismissed.
+                closeEvent.postValue(Event(FavouriteDeleted))
+                onDismiss()
+            }
+            is Outcome.Failure -> {
+                setViewState(0)
+                messageEvents.postValue(Event(GenericDialogErrorEvent()))
             }
         }
     }

@@ -1,12 +1,12 @@
 package app.favourites.edit;
 
-import androidx.compose.ui.graphics.GraphicsLayerScope;
+import t0.P0_2;
 import app.animation.FadeAnimation;
 import app.challenge.handler.ChallengeTaskHandler;
-import app.challenge.tasks.ChallengeTasks;
+import app.challenge.model.ChallengeTasks;
 import app.composables.RideKey;
 import app.core.Event;
-import app.forms.FieldValue;
+import forms.FieldValue;
 import app.ride.pending.PendingRideViewModel;
 import app.ui.common.NoButtonStyle;
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.pending.PendingElnoViaFragment;
@@ -33,22 +33,22 @@ public final class ElnoViaCallbacks implements Function1 {
     public final Object invoke(Object obj) {
         switch (kind) {
             case 0:
-                ((AlreVelViewModel) this.owner).statusMessageEvents.postValue(new Event(NoButtonStyle.NONE));
+                ((AlreVelViewModel) this.owner).getStatusMessageEvents().postValue(new Event(NoButtonStyle.Companion.getNONE()));
                 return Unit.INSTANCE;
             case 1:
-                GraphicsLayerScope graphicslayerscope = (GraphicsLayerScope) obj;
+                P0_2 graphicslayerscope = (P0_2) obj;
                 Intrinsics.checkNotNullParameter(graphicslayerscope, "$this$graphicsLayer");
                 // Reads the current alpha on every layer update, so the fade follows the animated
                 // value without recomposing.
-                graphicslayerscope.f(((Number) ((FadeAnimation.State) this.owner).alpha.getValue()).floatValue());
+                graphicslayerscope.setAlpha(((Number) ((FadeAnimation.State) this.owner).alpha.getValue()).floatValue());
                 return Unit.INSTANCE;
             case 2:
                 ChallengeTasks challengetasks = (ChallengeTasks) obj;
                 ((ChallengeTaskHandler) this.owner).queue.enqueue(challengetasks);
                 return Unit.INSTANCE;
             case 3:
-                ((PendingElnoViaFragment) this.owner).getRideViewModel().refresh();
-                ((PendingElnoViaFragment) this.owner).getRideViewModel().onStart();
+                ((PendingElnoViaFragment) this.owner).getViewModel().refresh();
+                ((PendingElnoViaFragment) this.owner).getViewModel().onStart();
                 return Unit.INSTANCE;
             default:
                 FieldValue fieldvalue = (FieldValue) obj;

@@ -34,7 +34,7 @@ public final class ItemPredicateWrapper implements Function2 {
 				Integer position = (Integer) o2;
 				int idx = position.intValue();
 				Intrinsics.checkNotNullParameter(item, "item");
-				Function1<Integer, Unit> callback = item.onClick;
+				Function1<Integer, Unit> callback = item.getOnClick();
 				// Items without a click handler ignore clicks.
 				if (callback != null) {
 					callback.invoke(position);

@@ -17,5 +17,8 @@ data class AddressMapMarkerModel(
     val isVisible: Boolean = true,
     val isLoading: Boolean = false,
     val isLocationOnly: Boolean = false,
-    val isGooglePlusCode: Boolean = false
+    val isGooglePlusCode: Boolean = false,
+    val isSelected: Boolean = false,
+    val hideBubble: Boolean = false,
+    val canRemovePickupTime: Boolean = false,
 ) : MapMarker

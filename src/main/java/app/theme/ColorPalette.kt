@@ -139,6 +139,9 @@ class ColorPalette(
     val buttonLabel: Color get() = onSecondary
     val differentErrorColor: Color get() = error
     val primaryVariant: Color get() = primaryContainer
+    val markerOutline: Color get() = outline
+    val chipBackground: Color get() = surfaceVariant
+    val onChipBackground: Color get() = onSurface
     val neutral: Color get() = outline
     val subtleBackground: Color get() = surfaceVariant
 }

@@ -1,6 +1,6 @@
 package edit.names;
 
-import app.map.marker.MarkerContentKt;
+import app.map.marker.MarkerContentKtKt;
 
 import fn.TwoArgFunction;
 
@@ -30,7 +30,7 @@ public final class ComposableContentWrapper implements TwoArgFunction {
                 EditNamesScreenKt.EditNamesScreen((EditNamesViewModel) this.target);
                 return Unit.INSTANCE;
             default:
-                MarkerContentKt.drawMapMarker((MapMarker) this.target);
+                MarkerContentKtKt.drawMapMarker((MapMarker) this.target);
                 return Unit.INSTANCE;
         }
     }

@@ -2,7 +2,7 @@
 
 package app.booking.map
 
-import app.map.marker.toBitmapDescriptor
+import app.map.marker.bitmapDescriptorFromDrawable
 import mapmodels.MapModel
 import app.theme.ThemeColors
 import app.ui.color.ColorConverter
@@ -88,9 +88,9 @@ internal class ShowFleetSessionOnMapCoroutine(
                     if (markerOptions != null) {
                         consumerMapStyle.setMarkerStyleOptions(1, MarkerOptions().icon(markerOptions.icon).visible(true).anchor(0.5f, 0.5f))
                     }
-                    consumerMapStyle.setMarkerStyleOptions(2, MarkerOptions().icon(toBitmapDescriptor(bookingActivity, 2131165564)).visible(true))
-                    consumerMapStyle.setMarkerStyleOptions(3, MarkerOptions().icon(toBitmapDescriptor(bookingActivity, 2131165507)).visible(true))
-                    consumerMapStyle.setMarkerStyleOptions(4, MarkerOptions().icon(toBitmapDescriptor(bookingActivity, 2131165577)).visible(true))
+                    consumerMapStyle.setMarkerStyleOptions(2, MarkerOptions().icon(bookingActivity.bitmapDescriptorFromDrawable(2131165564)).visible(true))
+                    consumerMapStyle.setMarkerStyleOptions(3, MarkerOptions().icon(bookingActivity.bitmapDescriptorFromDrawable(2131165507)).visible(true))
+                    consumerMapStyle.setMarkerStyleOptions(4, MarkerOptions().icon(bookingActivity.bitmapDescriptorFromDrawable(2131165577)).visible(true))
                 }
                 // The controller is read again here; if it became null since the check above, this
                 // throws instead of continuing quietly.

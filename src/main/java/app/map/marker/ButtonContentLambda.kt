@@ -10,5 +10,5 @@ import mapmodels.AddressMapMarkerModel
 internal fun buttonContentLambda(
     uiState: AddressMapMarkerModel
 ): @Composable RowScope.() -> Unit = {
-    drawMarkerContent(addressMarkerModel = uiState)
+    drawMarkerContent(uiState)
 }

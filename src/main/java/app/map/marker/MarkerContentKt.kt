@@ -48,18 +48,19 @@ import java.util.Locale
 import mapmodels.AddressMapMarkerModel
 import mapmodels.MapMarker
 import mapmodels.MapMarkerChipEtaModel
-import model.MapMarkerChipIconModel
-import model.MarkerAnchor
-import model.MarkerType
+import mapmodels.MapMarkerChipPrebookingModel as MapMarkerChipIconModel
+import mapmodels.MarkerDirection as MarkerAnchor
+import mapmodels.MarkerType
 import mapmodels.ViaMapMarkerModel
 import app.ui.theme.appColors
-import style.appExtendedColors
-import style.appTypography
-import theme.AppShapes
-import theme.AppTextStyles
+import app.ui.theme.appExtendedColors
+import app.ui.theme.appTypography
+import app.theme.AppSpacing
+import app.theme.appTypography as AppTextStyles
+import app.map.marker.TopArrowCornerShape as BubbleShape
 import app.theme.Dimens
 import app.theme.LocalAppColors
-import theme.adaptiveTextStyle
+import app.theme.ThemeDefaults.scaleToDensity
 import widgets.drawChipContainer
 import widgets.drawEtaValue
 
@@ -81,7 +82,7 @@ fun drawAddressMarker(model: AddressMapMarkerModel) {
                     // drawEtaChipIcon, by contrast, falls back to an icon.
                     drawEtaIcon(null, chip.eta.toString(), null, 0f)
                 }
-                val anchor = model.anchor
+                val anchor = model.direction
                 // With TOP, the icon sits above the bubble. With BOTTOM, it sits below it. Other
                 // anchors draw no icon.
                 if (anchor == MarkerAnchor.TOP) {
@@ -90,9 +91,9 @@ fun drawAddressMarker(model: AddressMapMarkerModel) {
                 if (!model.hideBubble) {
                     // The fallback lambda is remembered so the Button gets the same instance
                     // across recompositions when no handler is set.
-                    val onClick = model.onClick ?: remember { {} }
+                    val onClick = model.onClick?.onClick ?: remember { {} }
                     val buttonColors = ButtonDefaults.buttonColors(
-                        backgroundColor = MaterialTheme.colors.j().copy(alpha = 0.9f),
+                        backgroundColor = MaterialTheme.colors.j.copy(alpha = 0.9f),
                     )
                     val elevation = ButtonDefaults.elevation()
                     val contentPadding = PaddingValues(0.dp)
@@ -103,7 +104,7 @@ fun drawAddressMarker(model: AddressMapMarkerModel) {
                     } else {
                         // A visible chip sits at the bubble's start, so the start corners are
                         // rounded to 50% to wrap it as a pill.
-                        createBubbleStyle(chip.isVisible, anchor)
+                        createBubbleStyle(chip.canShow, anchor)
                     }
                     Button(
                         onClick = onClick,
@@ -151,7 +152,7 @@ fun drawMarkerLabel(label: String, type: MarkerType, selected: Boolean) {
             modifier = Modifier.padding(bottom = dimensionResource(2131100479)),
             color = LocalAppColors.current.contentColor,
             maxLines = 1,
-            style = adaptiveTextStyle(AppTextStyles.regular.caption),
+            style = AppTextStyles.regular.caption.scaleToDensity(),
         )
         // Both animation states show the same label. Only the content transition on a selection
         // change differs.
@@ -179,7 +180,7 @@ fun drawClickIndicator(onClick: (() -> Unit)?) {
 fun drawMarkerChip(chip: MapMarkerChipModel, modifier: Modifier = Modifier, selected: Boolean) {
     // A hidden chip takes no space in the Row, which is why createBubbleStyle then keeps the start
     // corners square.
-    if (chip.isVisible) {
+    if (chip.canShow) {
         drawChipContainer(modifier) {
             when (chip) {
                 is MapMarkerChipEtaModel -> drawEtaChipIcon(chip)
@@ -207,7 +208,7 @@ fun drawChipIcon(iconRes: Int) {
         painter = painterResource(iconRes),
         contentDescription = null,
         modifier = Modifier.size(Dimens.chipIconSize),
-        tint = MaterialTheme.colors.e(),
+        tint = MaterialTheme.colors.e,
     )
 }
 
@@ -260,7 +261,7 @@ fun drawIconFor(type: MarkerType) {
             Spacer(Modifier.width(4.dp))
             val labelModifier = Modifier
                 .width(110.dp)
-                .clip(AppShapes.Default.small)
+                .clip(AppSpacing.spacing.small)
                 .background(appColors().chipBackground)
                 .padding(horizontal = Dimens.tagPaddingHorizontal, vertical = Dimens.tagPaddingVertical)
             val text = stringResource(2131952050)
@@ -271,7 +272,7 @@ fun drawIconFor(type: MarkerType) {
                 text,
                 labelModifier,
                 textColor,
-                style = adaptiveTextStyle(AppTextStyles.bold.label),
+                style = AppTextStyles.bold.label.scaleToDensity(),
             )
         }
 
@@ -314,8 +315,8 @@ fun drawMarkerLayout(markerModel: AddressMapMarkerModel) {
     Row(verticalAlignment = Alignment.CenterVertically) {
         val selected = markerModel.isSelected
         drawMarkerChip(markerModel.chip, selected = selected)
-        drawMarkerLabel(markerModel.label, markerModel.type, selected)
-        drawClickIndicator(markerModel.onClick)
+        drawMarkerLabel(markerModel.description, markerModel.type, selected)
+        drawClickIndicator(markerModel.onClick?.onClick)
     }
 }
 
@@ -323,14 +324,14 @@ fun drawMarkerLayout(markerModel: AddressMapMarkerModel) {
 fun drawViaMarker(model: ViaMapMarkerModel) {
     Box(
         modifier = Modifier
-            .background(MaterialTheme.colors.h(), CircleShape)
+            .background(MaterialTheme.colors.h, CircleShape)
             .size(Dimens.badgeSize)
             .border(Dimens.badgeBorderWidth, LocalAppColors.current.borderColor, CircleShape),
         contentAlignment = Alignment.Center,
     ) {
         Text(
             text = model.number.toString(),
-            color = MaterialTheme.colors.e(),
+            color = MaterialTheme.colors.e,
             textAlign = TextAlign.Center,
             style = AppTextStyles.bold.label,
         )
@@ -361,6 +362,12 @@ fun createBubbleStyle(roundedStart: Boolean, anchor: MarkerAnchor): BubbleShape 
     return BubbleShape(topStart, topEnd, bottomEnd, bottomStart, arrowSize, anchor == MarkerAnchor.TOP)
 }
 
+fun Context.bitmapDescriptorFromDrawable(id: Int): BitmapDescriptor? {
+    // Null if the resource cannot be loaded. toBitmap uses the drawable's intrinsic size.
+    val drawable = ResourcesCompat.getDrawable(resources, id, null) ?: return null
+    return BitmapDescriptorFactory.fromBitmap(drawable.toBitmap())
+}
+
 /**
  * Pair is the (u, v) anchor for a Google Maps marker, as fractions of the icon's width and height.
  * PICKUP_ETA always gets (0.5, 0.9), the same as the second anchor ordinal, whatever its own
@@ -372,7 +379,7 @@ fun markerAnchorFor(markerModel: AddressMapMarkerModel): Pair<Float, Float> {
     }
     // Only ordinals 0 and 1 are handled, so any further MarkerAnchor constant throws here. Keep
     // this mapping in step with the TOP/BOTTOM checks in drawAddressMarker.
-    return when (markerModel.anchor.ordinal) {
+    return when (markerModel.direction.ordinal) {
         0 -> Pair(0.5f, 0.1f)
         1 -> Pair(0.5f, 0.9f)
         else -> throw NoWhenBranchMatchedException()

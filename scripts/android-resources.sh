@@ -47,7 +47,7 @@ mkdir -p "$classes" "$target/test-classes/com/android/tools"
 cp -r "$aar_classes"/. "$classes"/
 
 res_args=(-S "$root/src/main/res")
-packages=app
+packages=app:com.google.android.libraries.mapsplatform.transportation.consumer
 for dir in "$work"/*/; do
     [ -d "$dir/res" ] || continue
     [ -n "$(ls -A "$dir/res")" ] || continue

@@ -13,6 +13,13 @@ public final class zzus {
         return reference;
     }
 
+    /** Guava's {@code checkArgument} without a message. */
+    public static void zza(boolean expression) {
+        if (!expression) {
+            throw new IllegalArgumentException();
+        }
+    }
+
     public static void zzb(boolean expression, Object errorMessage) {
         if (!expression) {
             throw new IllegalArgumentException(String.valueOf(errorMessage));

@@ -104,4 +104,24 @@ public class zzhf extends TripApiTracker {
     public void zzn(String tripName) {
         events.add("intermediateDestinations:" + tripName);
     }
+
+    /** A marker style was read. */
+    public void zzL() {
+        events.add("markerStyleRead");
+    }
+
+    /** A marker style was set over the one it replaces. */
+    public void zzM(com.google.android.gms.maps.model.MarkerOptions style, com.google.android.gms.maps.model.MarkerOptions previous) {
+        events.add("markerStyleSet");
+    }
+
+    /** A polyline style was read. */
+    public void zzN() {
+        events.add("polylineStyleRead");
+    }
+
+    /** A polyline style was set over the one it replaces. */
+    public void zzO(com.google.android.gms.maps.model.PolylineOptions style, com.google.android.gms.maps.model.PolylineOptions previous) {
+        events.add("polylineStyleSet");
+    }
 }

@@ -41,7 +41,7 @@ public class ConsumerMapView extends FrameLayout {
       mapView.getViewTreeObserver().addOnGlobalLayoutListener(zza);
       mapView.getViewTreeObserver().addOnGlobalLayoutListener(new zzcd(this));
       lifecycleOwner.getLifecycle().addObserver(new zzcf(this, null));
-      host = new MapHost(getResources().getDisplayMetrics().densityDpi / 160);
+      host = new MapHost(getContext(), getResources().getDisplayMetrics().densityDpi / 160);
     }
     host.setReadyCallback(callback);
     mapView.getMapAsync(host);

@@ -1,5 +1,7 @@
 package com.google.android.libraries.mapsplatform.transportation.consumer.view;
 
+import com.google.android.gms.internal.transportation_consumer.zzgo;
+
 import android.graphics.Bitmap;
 
 import com.google.android.gms.maps.CameraUpdate;
@@ -34,6 +36,8 @@ import com.google.android.gms.maps.model.TileOverlayOptions;
 final class MapHost implements OnMapReadyCallback, zzk, zzbz {
   /** The display's density over the 160 dpi baseline, scaling the auto camera's padding. */
   private int densityScale = 1;
+  /** Where the map style's default icons and sizes are read (the fragment's or the view's). */
+  private android.content.Context context;
   private ConsumerGoogleMap.ConsumerMapReadyCallback readyCallback;
   private GoogleMap map;
   private SessionMapController controller;
@@ -50,13 +54,15 @@ final class MapHost implements OnMapReadyCallback, zzk, zzbz {
 
   MapHost() {}
 
-  MapHost(int densityScale) {
+  MapHost(android.content.Context context, int densityScale) {
+    this.context = context;
     this.densityScale = densityScale;
   }
 
   /** Joins the host to a map fragment, whose display sets the camera padding's scale. */
   void attach(ConsumerMapFragment fragment, zzcg screenSize) {
     densityScale = fragment.getResources().getDisplayMetrics().densityDpi / 160;
+    context = fragment.requireContext();
   }
 
   /** Stops showing sessions and forgets the ready callback, as the fragment goes away. */
@@ -94,7 +100,7 @@ final class MapHost implements OnMapReadyCallback, zzk, zzbz {
       indoorChanges = new zzas(this);
       infoWindowClicks = new zzo(this);
       infoWindowLongClicks = new zzr(this);
-      controller = new SessionMapController(googleMap, densityScale);
+      controller = new SessionMapController(googleMap, densityScale, new zzcc(new zzgo(), zzch.zza(context)));
       markerClicks.setPrimary(controller);
     }
     if (readyCallback != null) {

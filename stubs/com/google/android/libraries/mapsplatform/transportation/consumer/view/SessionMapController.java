@@ -18,14 +18,12 @@ import com.google.android.gms.maps.model.PolylineOptions;
 import com.google.android.libraries.mapsplatform.transportation.consumer.model.Location;
 import com.google.android.libraries.mapsplatform.transportation.consumer.model.MarkerMetadata;
 import com.google.android.libraries.mapsplatform.transportation.consumer.model.ProjectedRouteEta;
-import com.google.android.libraries.mapsplatform.transportation.consumer.model.TrafficStyle;
 import com.google.android.libraries.mapsplatform.transportation.consumer.model.TripInfo;
 import com.google.android.libraries.mapsplatform.transportation.consumer.sessions.JourneySharingSession;
 import com.google.android.libraries.mapsplatform.transportation.consumer.sessions.Session;
 
 import java.util.ArrayList;
 import java.util.EnumMap;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -34,16 +32,17 @@ import java.util.Map;
  * shown session, as the app's callers expect of showing one, and draws its vehicle, pickup and drop-off markers and its routes as plain markers and polylines on
  * the map, moves them as the session's live data changes, fits the camera to the trip while the
  * auto camera is on, and tells the route callback the remaining distance and time of each update.
+ * The markers and routes take their styles from the map style it is handed (the first commit's
+ * {@code zzcc}: a caller's style, else the SDK's default).
  */
 final class SessionMapController
-    implements ConsumerController, ConsumerMapStyle, GoogleMap.OnMarkerClickListener {
+    implements ConsumerController, GoogleMap.OnMarkerClickListener {
   private final GoogleMap map;
   private final int densityScale;
   private final Map<zzgd, Marker> markers = new EnumMap<>(zzgd.class);
   private final Map<zzga, Polyline> routes = new EnumMap<>(zzga.class);
-  private final Map<Integer, MarkerOptions> markerStyles = new HashMap<>();
-  private final Map<Integer, PolylineOptions> polylineStyles = new HashMap<>();
-  private final Map<Integer, TrafficStyle> trafficStyles = new HashMap<>();
+  /** The map's style (the first commit's zzcc), which the markers and routes are drawn with. */
+  private final ConsumerMapStyle style;
   private final List<Runnable> detach = new ArrayList<>();
   private final Observer<zzge> markerObserver = this::drawMarker;
   private final Observer<zzgb> routeObserver = this::drawRoute;
@@ -53,9 +52,10 @@ final class SessionMapController
   private OnProjectedRouteUpdateCallback routeCallback;
   private OnConsumerMarkerClickCallback markerClickCallback;
 
-  SessionMapController(GoogleMap map, int densityScale) {
+  SessionMapController(GoogleMap map, int densityScale, ConsumerMapStyle style) {
     this.map = map;
     this.densityScale = densityScale;
+    this.style = style;
   }
 
   @Override
@@ -96,8 +96,8 @@ final class SessionMapController
       return;
     }
     if (marker == null) {
-      MarkerOptions style = markerStyles.get(markerType(value.zza()));
-      MarkerOptions options = style != null ? style : value.zzc();
+      MarkerOptions markerStyle = style.getMarkerStyleOptions(markerType(value.zza()));
+      MarkerOptions options = markerStyle != null ? markerStyle : value.zzc();
       options = options == null ? new MarkerOptions() : zzge.zzg(options);
       marker = map.addMarker(options.position(position));
       markers.put(value.zza(), marker);
@@ -114,8 +114,8 @@ final class SessionMapController
       return;
     }
     if (route == null) {
-      PolylineOptions style = polylineStyles.get(zzgb.zza.zzb().get(value.zza()));
-      PolylineOptions options = style != null ? style : value.zzh();
+      PolylineOptions routeStyle = style.getPolylineStyleOptions((Integer) zzgb.zza.zzb().get(value.zza()));
+      PolylineOptions options = routeStyle != null ? routeStyle : value.zzh();
       options = options == null ? new PolylineOptions() : zzgb.zzi(options);
       routes.put(value.zza(), map.addPolyline(options.addAll(points)));
     } else {
@@ -188,7 +188,7 @@ final class SessionMapController
 
   @Override
   public ConsumerMapStyle getConsumerMapStyle() {
-    return this;
+    return style;
   }
 
   @Override
@@ -213,35 +213,5 @@ final class SessionMapController
       if (markerType(entry.getKey()) == markerType) return entry.getValue();
     }
     return null;
-  }
-
-  @Override
-  public TrafficStyle getPolylineTrafficStyle(int polylineType) {
-    return trafficStyles.get(polylineType);
-  }
-
-  @Override
-  public void setPolylineTrafficStyle(int polylineType, TrafficStyle trafficStyle) {
-    trafficStyles.put(polylineType, trafficStyle);
-  }
-
-  @Override
-  public PolylineOptions getPolylineStyleOptions(int polylineType) {
-    return polylineStyles.get(polylineType);
-  }
-
-  @Override
-  public MarkerOptions getMarkerStyleOptions(int markerType) {
-    return markerStyles.get(markerType);
-  }
-
-  @Override
-  public void setPolylineStyleOptions(int polylineType, PolylineOptions options) {
-    polylineStyles.put(polylineType, options);
-  }
-
-  @Override
-  public void setMarkerStyleOptions(int markerType, MarkerOptions options) {
-    markerStyles.put(markerType, options);
   }
 }

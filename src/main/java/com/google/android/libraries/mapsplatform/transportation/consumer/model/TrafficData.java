@@ -32,6 +32,11 @@ public abstract class TrafficData {
         FixedSet.of(
             SpeedType.NO_DATA, SpeedType.NORMAL, SpeedType.SLOW, SpeedType.TRAFFIC_JAM);
 
+    /** The four known speed types (the map style's default traffic colours are keyed by them). */
+    public static FixedSet zza() {
+      return speedTypes;
+    }
+
     /**
      * Returns whether speed interval is unavailable, normal, slow, or traffic jam between two
      * location points.

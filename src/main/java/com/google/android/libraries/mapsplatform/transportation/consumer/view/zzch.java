@@ -1,7 +1,5 @@
 package com.google.android.libraries.mapsplatform.transportation.consumer.view;
 
-import compat.ReactionState;
-
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.Resources;
@@ -10,6 +8,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
+
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.internal.transportation_consumer.zzfa;
 import com.google.android.gms.internal.transportation_consumer.zzga;
@@ -154,7 +154,7 @@ final class zzch {
     // A missing resource gives a null icon instead of an exception, so the default marker falls
     // back to the platform icon.
     try {
-      iconDrawable = ReactionState.getDrawable(context, resourceId);
+      iconDrawable = ContextCompat.getDrawable(context, resourceId);
     } catch (Resources.NotFoundException e) {
       Log.w(zzb, "Failed to load default icon for ".concat(name), e);
       return null;

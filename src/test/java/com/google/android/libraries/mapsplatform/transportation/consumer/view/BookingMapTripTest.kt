@@ -35,6 +35,12 @@ import com.belronex.passengerapp.R
 import com.belronex.passengerapp.presentation.screens.addresssearch.AddressForOfferFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertThrows
+import android.graphics.Color
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.libraries.mapsplatform.transportation.consumer.model.MarkerType
+import com.google.android.libraries.mapsplatform.transportation.consumer.model.PolylineType
+import com.google.android.libraries.mapsplatform.transportation.consumer.model.TrafficStyle
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -150,6 +156,31 @@ class BookingMapTripTest {
         val route = googleMap.polylines.first { it.points.size > 1 }
         assertEquals(listOf(LatLng(48.1392, 11.5662), LatLng(48.1316, 11.5498)), route.points)
         assertEquals(StringResolver.dpToPx(4).toFloat(), route.width)
+    }
+
+    /**
+     * The booking map's style (the SDK's map style, read from its defaults where no caller set
+     * one): the routes and the vehicle keep the SDK's defaults, an unknown kind has no style, a
+     * style fixing a marker's position is refused, and a caller's traffic colour is taken over the
+     * defaults colour by colour.
+     */
+    @Test
+    fun theBookingMapsStyleKeepsTheDefaultsACallerLeaves() {
+        val booking = openBookingScreen()
+        val style = waitFor { booking.consumerMap }!!.consumerController.consumerMapStyle
+        assertEquals(booking.resources.getDimensionPixelSize(R.dimen.polyline_width).toFloat(),
+            style.getPolylineStyleOptions(PolylineType.ACTIVE_ROUTE).width)
+        assertEquals(false, style.getPolylineStyleOptions(PolylineType.REMAINING_ROUTE).isVisible)
+        assertEquals(true, style.getMarkerStyleOptions(MarkerType.TRIP_VEHICLE).isFlat)
+        assertEquals(null, style.getMarkerStyleOptions(9))
+        assertThrows(IllegalArgumentException::class.java) {
+            style.setMarkerStyleOptions(MarkerType.TRIP_PICKUP_POINT, MarkerOptions().position(LatLng(48.1, 11.5)))
+        }
+
+        style.setPolylineTrafficStyle(PolylineType.ACTIVE_ROUTE, TrafficStyle.builder().setTrafficColor(3, Color.BLACK).build())
+        val traffic = style.getPolylineTrafficStyle(PolylineType.ACTIVE_ROUTE)
+        assertEquals(Color.BLACK, traffic.getTrafficColor(3))
+        assertEquals(Color.parseColor("#FFA719"), traffic.getTrafficColor(2))
     }
 
     private fun pickup(booking: BookingActivity) = booking.viewModel.uiState.value.pickupMarker.description

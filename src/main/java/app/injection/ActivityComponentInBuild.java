@@ -329,7 +329,7 @@ public final class ActivityComponentInBuild extends ActivityComponentBase {
     /** ActivityComponentImpl's case 11, with no navigator as case 9 above. */
     public final app.profile.injection.ProfileViewModel createProfileViewModel() {
         AppComponent app = singletonComponent;
-        return new app.profile.injection.ProfileViewModel(app.application(),
+        return modules.ProfileViewModelProviders.provideProfileViewModel(savedStateHandle, app.application(),
                 new NavigationParamsProvider(app.createNavigationStateRepository()), null);
     }
 

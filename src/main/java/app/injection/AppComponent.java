@@ -814,6 +814,11 @@ public final class AppComponent extends ComponentBase {
         return new app.info.SupportUrlBuilder(app.application(), app.appSettingsProvider.get());
     }
 
+    /** The profile modules' navigator (their PrebookingNavigatorImpl), on the current activity's nav host. */
+    public static navigation.ActivityActions_Impl createProfileNavigator(AppComponent app) {
+        return new navigation.ActivityActions_Impl(app.contextProvider.get());
+    }
+
     public static app.navigation.PaymentMethodViewImpl createPaymentMethodsNavigator(AppComponent app) {
         return new app.navigation.PaymentMethodViewImpl(app.contextProvider.get());
     }

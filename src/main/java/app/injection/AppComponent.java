@@ -791,14 +791,24 @@ public final class AppComponent extends ComponentBase {
                 app.fareRepositoryProvider.get(), app.createFareRemoteDataSource(), CsvUtils.INSTANCE);
     }
 
-    /** The live location of the passenger, read with the permissions of the activity shown. */
-    public static app.sendlocation.SendLivePassengerLocationUseCaseImpl createSendLocationUseCase(AppComponent app) {
+    /**
+     * The device's coordinates, the location permission asked of the activity current when it is
+     * got (so each get makes a new source).
+     */
+    public final Rk.h_2<app.location2.CurrentCoordinatesSource> currentLocationProvider = this::createCurrentCoordinatesSource;
+
+    private app.location2.CurrentCoordinatesSource createCurrentCoordinatesSource() {
         app.permission.PermissionRequester permissionRequester =
-                new app.permission.PermissionRequester(app.contextProvider.get().getCurrentActivity());
+                new app.permission.PermissionRequester(contextProvider.get().getCurrentActivity());
         location.LocationPermissionHandler locationPermissionHandler = new location.LocationPermissionHandler();
         locationPermissionHandler.permissions = permissionRequester;
-        return new app.sendlocation.SendLivePassengerLocationUseCaseImpl(new app.location2.FetchCurrentCoordinatesUseCaseImpl(
-                app.locationRepositoryProvider.get(), permissionRequester, locationPermissionHandler),
+        return new app.location2.FetchCurrentCoordinatesUseCaseImpl(
+                locationRepositoryProvider.get(), permissionRequester, locationPermissionHandler);
+    }
+
+    /** The live location of the passenger, read with the permissions of the activity shown. */
+    public static app.sendlocation.SendLivePassengerLocationUseCaseImpl createSendLocationUseCase(AppComponent app) {
+        return new app.sendlocation.SendLivePassengerLocationUseCaseImpl(app.currentLocationProvider.get(),
                 app.createBookingRepository(), app.appPreferencesProvider.get());
     }
 

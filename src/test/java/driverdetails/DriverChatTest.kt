@@ -203,15 +203,17 @@ class DriverChatTest {
             chat.sendMessage(chat.createChannel("ride-chat-6", "group", "rider-7", "driver-7"), "driver-7", jsonOf("message" to "Thank you"))
         }
         val delegate = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).sendbirdDelegate.value
+        // The rider reads it (the cache keeps it), and the channel list's sync runs.
+        runBlocking { delegate.getChannel("ride-chat-6") }
         channelList(delegate.channelManager!!).loadMore2(object : GroupChannelsCallback {
             override fun onResult(groupChannels: List<GroupChannel>?, e: ApiException?) {}
         })
         assertNotNull(waitFor { delegate.channelManager!!.channelCache.takeIf { it.isChannelSyncComplete() && it.getChannel("ride-chat-6") != null } })
 
-        // The app stops (another chat set up ends the rider's session); meanwhile a ride's channel is made.
+        // The app stops (another chat set up closes the rider's); meanwhile a ride's channel is made, and the rider leaves
+        // an earlier ride's channel on another device.
         delegate.init("another-chat-app")
         chat.sendMessage(chat.createChannel("ride-chat-8", "group", "rider-7", "driver-7"), "driver-7", jsonOf("message" to "Your next ride"))
-        // And the rider left an earlier ride's channel on another device.
         (URL("${api.url}/v3/group_channels/ride-chat-6/leave").openConnection() as HttpURLConnection).run {
             requestMethod = "PUT"
             doOutput = true
@@ -222,7 +224,7 @@ class DriverChatTest {
         delegate.init("ride-chat-app")
         runBlocking { delegate.connect("rider-7", "chat-token-7") }
         val cache = delegate.channelManager!!.channelCache
-        assertNotNull(waitFor { cache.takeIf { it.isChannelSyncComplete() } })
+        assertTrue(cache.isChannelSyncComplete())
         assertNotNull(waitFor { cache.getChannel("ride-chat-8") as? GroupChannel })
         assertNotNull(waitFor { cache.takeIf { it.getChannel("ride-chat-6") == null } })
     }

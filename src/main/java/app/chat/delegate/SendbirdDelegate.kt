@@ -84,7 +84,13 @@ class SendbirdDelegate(private val context: Context) {
     @Synchronized
     fun init(appId: String) {
         if (appId == applicationId) return
-        session?.disconnect(LogoutReason.NORMAL) {}
+        session?.let { old ->
+            // Its logout reaches neither the SDK set up before nor its channel manager, which would empty the cache
+            // (its database and the sync state in its preferences) as it closes: the cache stays for the next set-up.
+            SendbirdSdk.connectionManager?.let(old.eventDispatcher::removeListener)
+            channelManager?.let(old.eventDispatcher::removeListener)
+            old.disconnect(LogoutReason.NORMAL) {}
+        }
         // The SDK set up for the application before closes (its cache database, jobs and executors).
         SendbirdSdk.connectionManager?.destroy(ChannelStorageMode.NONE)
         SendbirdSdk.connectionManager = null

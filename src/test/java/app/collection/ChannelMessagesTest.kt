@@ -4,6 +4,9 @@ import app.channel.group.BaseChannel
 import app.channel.group.ChannelType
 import app.channel.options.ChannelOptions
 import chat.listener.CollectionCallback
+import chat.listener.ParticipantCallback
+import chat.message.FileMessage
+import com.sendbird.android.params.FileMessageCreateParams
 import chat.listener.GroupChannelHandlerCallbacks
 import chat.message.BaseMessage
 import chat.query.params.MessageListParams
@@ -74,6 +77,23 @@ class ChannelMessagesTest {
         assertEquals(SendingStatus.PENDING, (events[0] as MessageFlowEvent.Initial).message.sendingStatus)
         assertEquals(SendingStatus.SUCCEEDED, sent.sendingStatus)
         assertEquals("At the entrance", ride.messages[sent.messageId]?.get("message")?.asString)
+    }
+
+    /** The rider's file message (a file at a URL, so no upload) goes out on the ride's channel: the chat server keeps it as a file message, and the handler gets the message it took. */
+    @Test
+    fun aFileMessageIsSentOnTheChannel() {
+        val ride = chat.createChannel("ride-chat-7", "group", "rider-7", "driver-7")
+        val channel = connectedTo(ride)
+
+        val results = LinkedBlockingQueue<Any>()
+        val params = FileMessageCreateParams(fileUrl = "https://files.example/receipt.pdf").apply { fileName = "receipt.pdf" }
+        delegate.channelManager!!.messageManager.sendFileMessage(channel, params, object : ParticipantCallback {
+            override fun onResult(message: FileMessage?, e: ApiException?) { results.add(message ?: e!!) }
+        })
+        val sent = results.poll(30, TimeUnit.SECONDS) as FileMessage
+        assertEquals(SendingStatus.SUCCEEDED, sent.sendingStatus)
+        assertEquals("FILE", ride.messages[sent.messageId]?.get("type")?.asString)
+        assertEquals("https://files.example/receipt.pdf", ride.messages[sent.messageId]?.get("url")?.asString)
     }
 
     /** The ride channel's message collection loads the channel's messages and hands on the driver's next one as it comes. */

@@ -2,7 +2,7 @@ package app.channel.group
 
 import app.util2.dispatch
 import exception.ApiException
-import net.ixleza.CallbackWrapper
+import chat.listener.GroupChannelCallback as CallbackWrapper
 
 class BroadcastPoster(
     private val resultQueue: CallbackWrapper

@@ -1,6 +1,6 @@
 package app.channel.group
 
-import chat.listener.ChannelHandler
+import app.channel.handler.ChannelListenerBase as ChannelHandler
 import chat.listener.GroupChannelCallback
 import com.sendbird.android.user.RestrictedUser
 import exception.ApiException

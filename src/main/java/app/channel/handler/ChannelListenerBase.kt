@@ -48,6 +48,7 @@ abstract class ChannelListenerBase {
     open fun onUserBanned(channel: BaseChannel, restrictedUser: RestrictedUser) {}
     open fun onUserUnbanned(channel: BaseChannel, restrictedUser: User) {}
     open fun onUserMuted(channel: BaseChannel, restrictedUser: RestrictedUser) {}
+    open fun onUserRestricted(channel: BaseChannel?, restrictedUser: RestrictedUser) {}
     open fun onUserUnmuted(channel: BaseChannel, restrictedUser: User) {}
     open fun onReactionUpdated(channel: BaseChannel, reactionEvent: ReactionEvent) {}
     open fun onThreadInfoUpdated(channel: BaseChannel, threadInfoUpdateEvent: ThreadInfoUpdateEvent) {}

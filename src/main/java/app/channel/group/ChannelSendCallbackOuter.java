@@ -23,7 +23,7 @@ public final class ChannelSendCallbackOuter implements ReadReceiptCallback {
 
     @Override
     public final void onResult(ChannelChangeInfo channelChangeInfo, ApiException error) {
-        ChangeInfoResultLambda resultLambda = new ChangeInfoResultLambda(0, channelChangeInfo, error);
+        ChangeInfoCallbackLambda resultLambda = new ChangeInfoCallbackLambda(channelChangeInfo, error);
         DispatchUtilsKt.dispatch(this.handler, resultLambda);
     }
 }

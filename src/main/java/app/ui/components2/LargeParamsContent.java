@@ -8,10 +8,7 @@ import androidx.compose.ui.Modifier;
 import app.coupon.cell.CellModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import layout.Spacings;
-import style.ContentPadding;
-import style.TextStyleValue;
-import text.LabelTextStyle;
+import androidx.compose.foundation.layout.Arrangement;
 
 /**
  * Restart lambda for SimpleCell, whose parameters span two changed-flag words; changedFlags covers
@@ -21,17 +18,17 @@ public final class LargeParamsContent implements Function2 {
     public final Modifier modifier;
     public final CellModel cellModel;
     public final SimpleCellColors colors;
-    public final Spacings.InteractionState interactionState;
+    public final Arrangement.Vertical interactionState;
     public final Alignment.Horizontal horizontalAlignment;
-    public final ContentPadding contentPadding;
+    public final f1.h_2 contentPadding;
     public final boolean firstFlag;
     public final boolean secondFlag;
     public final int firstLimit;
     public final String text;
     public final int secondLimit;
-    public final TextStyleValue textStyleValue;
-    public final LabelTextStyle titleStyle;
-    public final LabelTextStyle subtitleStyle;
+    public final f1.i_2 textStyleValue;
+    public final U0.G_2 titleStyle;
+    public final U0.G_2 subtitleStyle;
     public final int changedFlags;
     public final int changedFlags1;
     public final int defaultFlags;
@@ -39,7 +36,7 @@ public final class LargeParamsContent implements Function2 {
      * Constructor order must match the call site that creates it, which is not the field
      * declaration order; text comes after the styles here.
      */
-    public LargeParamsContent(Modifier modifier, CellModel cellModel, SimpleCellColors colors, Spacings.InteractionState interactionState, Alignment.Horizontal horizontalAlignment, ContentPadding contentPadding, boolean firstFlag, boolean secondFlag, int firstLimit, int secondLimit, LabelTextStyle titleStyle, LabelTextStyle subtitleStyle, TextStyleValue textStyleValue, String text, int changedFlags, int changedFlags1, int defaultFlags) {
+    public LargeParamsContent(Modifier modifier, CellModel cellModel, SimpleCellColors colors, Arrangement.Vertical interactionState, Alignment.Horizontal horizontalAlignment, f1.h_2 contentPadding, boolean firstFlag, boolean secondFlag, int firstLimit, int secondLimit, U0.G_2 titleStyle, U0.G_2 subtitleStyle, f1.i_2 textStyleValue, String text, int changedFlags, int changedFlags1, int defaultFlags) {
         this.modifier = modifier;
         this.cellModel = cellModel;
         this.colors = colors;

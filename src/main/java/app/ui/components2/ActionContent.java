@@ -1,15 +1,11 @@
 package app.ui.components2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import app.coupon.cell.IconModel;
-import focus.ContentModifier;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
-import material.FieldColorScheme;
-import material.FormFieldShape;
 import app.coupon.model.InputFieldModel;
 
 /**
@@ -22,12 +18,12 @@ public final class ActionContent implements Function2 {
     public final int changedFlags;
     public final int defaultFlags;
     public final IconModel iconModel;
-    public final FieldColorScheme colorScheme;
-    public final FormFieldShape fieldShape;
-    public final ContentModifier firstContentModifier;
-    public final ContentModifier secondContentModifier;
+    public final M.C0_2 colorScheme;
+    public final M.B0_2 fieldShape;
+    public final r0.B_2 firstContentModifier;
+    public final r0.B_2 secondContentModifier;
     public final Modifier modifier;
-    public ActionContent(Modifier modifier, boolean enabled, InputFieldModel inputFieldModel, IconModel iconModel, FieldColorScheme colorScheme, FormFieldShape fieldShape, ContentModifier firstContentModifier, ContentModifier secondContentModifier, int changedFlags, int defaultFlags) {
+    public ActionContent(Modifier modifier, boolean enabled, InputFieldModel inputFieldModel, IconModel iconModel, M.C0_2 colorScheme, M.B0_2 fieldShape, r0.B_2 firstContentModifier, r0.B_2 secondContentModifier, int changedFlags, int defaultFlags) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.inputFieldModel = inputFieldModel;
@@ -44,9 +40,9 @@ public final class ActionContent implements Function2 {
     public final Object invoke(Object composerArg, Object changed) {
         Composer composer = (Composer) composerArg;
         ((Number) changed).intValue();
-        // Argument order must track FormInputTextField exactly; "| 1" forces recomposition and
-        // defaultFlags preserve defaulted parameters.
-        FormInputFieldKt.FormInputTextField(this.modifier, this.enabled, this.inputFieldModel, this.iconModel, this.colorScheme, this.fieldShape, this.firstContentModifier, this.secondContentModifier, composer, RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1), this.defaultFlags);
+        // Argument order must track FormInputTextField exactly: the keyboard options and actions,
+        // then the field's focus requester and the next field's.
+        FormInputFieldKt.FormInputTextField(this.modifier, this.enabled, this.inputFieldModel, this.iconModel, this.colorScheme, this.fieldShape, this.firstContentModifier, this.secondContentModifier);
         return Unit.INSTANCE;
     }
 }

@@ -107,7 +107,7 @@ fun ItemCard(
         middleContent = {
             var cellColors = colors
             if (model.isBookingFeeApplied) {
-                // Unavailable items keep background, subtitle and icon colours and only swap the
+                // Unavailable items keep the subtitle and icon colours and only swap the
                 // title colour to the disabled text colour.
                 cellColors = SimpleCellColors(
                     PassengerTheme.colors.textDisabled,
@@ -164,7 +164,7 @@ fun ValueItemCard(
     colors: SimpleCellColors? = null,
     minHeight: Dp? = null,
 ) {
-    // Without explicit colours the card falls back to primary background and primary text.
+    // Without explicit colours the card falls back to the primary text colour.
     val cellColors = colors
         ?: SimpleCellColors(PassengerTheme.colors.textPrimary, PassengerTheme.colors.textPrimary)
     val context = LocalContext.current

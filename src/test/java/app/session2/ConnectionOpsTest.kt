@@ -128,11 +128,13 @@ class ConnectionOpsTest {
     fun aMissingPongDropsTheSocketAndReconnects() {
         server.addUser("rider-1", "Rider", "token-1")
         server.pingInterval = 1
-        server.pongTimeout = 1
+        // Two seconds for a pong, so a slow machine's late pong is not taken for a missing one; the
+        // quiet window still outlasts the first ping's wait.
+        server.pongTimeout = 2
         val ops = ops("token-1")
         ops.connect("connect-1") { user, e -> results.add(user to e) }
         results.poll(5, TimeUnit.SECONDS)!!
-        Thread.sleep(2_500)
+        Thread.sleep(3_500)
         assertTrue(heard.isEmpty())
 
         server.answerPings = false

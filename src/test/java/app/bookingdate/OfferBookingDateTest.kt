@@ -4,6 +4,7 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import androidx.compose.ui.platform.ComposeView
 import app.booking.domain.Booking2
+import app.result.Result
 import com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment
 import app.booking.offer.waitFor as waitForTrue
 import com.belronex.passengerapp.presentation.screens.login.waitFor
@@ -89,5 +90,8 @@ fun openOfferScreen(screen: BookingActivity, pickupTime: ZonedDateTime?): Compos
     screen.supportFragmentManager.beginTransaction().replace(R.id.id_7f090057, offer).commitNow()
     val view = offer.requireView().findViewById<ComposeView>(R.id.id_7f090154)
     waitForTrue { offer.viewModel.uiState.value.currentOffer?.fare?.let { it.isNotEmpty() && it in view.printTree() } == true }
+    // The shown offer is saved on the booking in the background; the booking placed is read from there.
+    val holder = graph.currentBookingRepositoryProvider.get()
+    waitForTrue { offer.viewModel.selectedOffer?.id.let { id -> id != null && (holder.currentState() as? Result.SuccessResult)?.data?.offer?.id == id } }
     return view
 }

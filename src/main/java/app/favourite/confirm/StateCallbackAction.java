@@ -1,6 +1,6 @@
 package app.favourite.confirm;
 
-import platform.KeyboardController;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 import androidx.compose.runtime.MutableState;
 
@@ -32,7 +32,7 @@ public final class StateCallbackAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                KeyboardController keyboardController = (KeyboardController) this.state;
+                SoftwareKeyboardController keyboardController = (SoftwareKeyboardController) this.state;
                 // A missing keyboard controller is allowed; the text is still submitted.
                 if (keyboardController != null) {
                     keyboardController.hide();

@@ -7,6 +7,10 @@ import android.net.Uri
 import android.provider.Settings
 import com.belronex.passengerapp.R
 import com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment
+import com.belronex.passengerapp.presentation.screens.addresssearch.AddressForOfferFragment
+import com.belronex.passengerapp.presentation.screens.addresssearch.AddressNoCoverageOnOfferErrorFragment
+import app.injection.OfferAddressArgs
+import app.injection.OfferAddressOnErrorArgs
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.zalvobex.ZalvoBexFragment
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.pending.PendingElnoViaFragment
@@ -500,8 +504,17 @@ class PlaceBookingCoordinatorImpl(
         }
     }
 
+    /**
+     * The offer screen's address move (the graph's goToAddressFromOffer): the offer's address search
+     * opens in the booking screen's sheet on the field given; with false (as the offer's two pickup
+     * moves pass it) the no-coverage error's search opens instead.
+     */
     override fun updateField(type: AddressFieldType, enabled: Boolean) {
         activityHolder.getCurrentActivity()?.runOnUiThread {
+            val search = if (enabled) AddressForOfferFragment().apply { arguments = OfferAddressArgs(type).arguments }
+            else AddressNoCoverageOnOfferErrorFragment().apply { arguments = OfferAddressOnErrorArgs(type).arguments }
+            (activityHolder.getCurrentActivity() as? BookingActivity)?.supportFragmentManager?.beginTransaction()
+                ?.replace(R.id.id_7f090057, search)?.addToBackStack(null)?.commit()
         }
     }
 

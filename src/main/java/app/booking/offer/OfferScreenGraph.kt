@@ -122,7 +122,8 @@ fun AppComponent.createUpdateBookingUseCase(
  * The offer screen's view model as the booking flow's module provides it (BookingFlowModule's
  * provideFleetViewModel), on the graph's current booking, payments and backend clients. The place
  * booking coordinator whose moves the module hands in is not in the build: the payment move opens
- * its flow, the coupon move the booking's coupon list over the screen, the offer-list move the vehicle list, leaving the screen goes back to the sheet it was opened over, a confirmed booking closes it, and the
+ * its flow, the coupon move the booking's coupon list over the screen, the offer-list move the vehicle list, leaving the screen goes back to the sheet it was opened over, a confirmed booking closes it, the
+ * address move opens the offer's address searches (the coordinator's updateField), and the
  * coordinator's other screens are not opened.
  */
 fun AppComponent.createOfferViewModel(fragment: Fragment): OfferViewModel {
@@ -177,7 +178,7 @@ fun AppComponent.createOfferViewModel(fragment: Fragment): OfferViewModel {
         CurrencyTextFormatter(),
         RequestGooglePayPromptUseCase(preferences, googlePay, paymentFallback, configuration),
         repository,
-        { _, _ -> },
+        { field, enabled -> createPlaceBookingCoordinator().updateField(field, enabled) },
         // The prebook label opens the date and time sheet.
         { OfferDateBottomSheetFragment().show(fragment.parentFragmentManager, null) },
         // The payment cell opens the payment selector in the booking sheet.

@@ -16,6 +16,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import org.robolectric.shadows.ShadowDialog
 import app.booking.offer.isSettled
+import app.booking.offer.fleetsFirstCoroutine
+import app.fields.SavedAddressFieldType
+import com.belronex.passengerapp.presentation.screens.addresssearch.AddressNoCoverageOnOfferErrorFragment
 import androidx.compose.ui.platform.ComposeView
 import app.booking.domain.Booking2
 import app.domain.address.DomainCoordinates
@@ -118,6 +121,18 @@ class OfferFragmentTest {
         assertNotNull(waitFor { true.takeIf { offer.requireView().visibility == android.view.View.GONE } })
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         assertNotNull(waitFor { (!offer.isAdded).takeIf { it } })
+    }
+
+    /**
+     * The offer's pickup move (the address move the graph hands the view model, with false) opens
+     * the no-coverage error's route search in the booking sheet, on the pickup field.
+     */
+    @Test
+    fun theOffersPickupMoveOpensTheNoCoverageSearchOnThePickup() {
+        val (screen, offer) = openOfferScreen()
+        runBlocking { offer.viewModel.fleetsFirstCoroutine() }
+        val search = waitFor { screen.supportFragmentManager.findFragmentById(com.belronex.passengerapp.R.id.id_7f090057) as? AddressNoCoverageOnOfferErrorFragment }!!
+        assertNotNull(waitFor { search.viewModel.selectedFieldType?.takeIf { it == SavedAddressFieldType } })
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.bookingdate
 
+import app.booking.offer.isSettled
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import androidx.compose.ui.platform.ComposeView
@@ -88,6 +89,7 @@ fun openOfferScreen(screen: BookingActivity, pickupTime: ZonedDateTime?): Compos
     val offer = OfferFragment()
     screen.supportFragmentManager.beginTransaction().replace(R.id.id_7f090057, offer).commitNow()
     val view = offer.requireView().findViewById<ComposeView>(R.id.id_7f090154)
-    waitForTrue { offer.viewModel.uiState.value.currentOffer?.fare?.let { it.isNotEmpty() && it in view.printTree() } == true }
+    // The screen's start (its fares, the booking's date and payment method) is done before it is used.
+    waitForTrue { offer.viewModel.uiState.value.currentOffer?.fare?.let { it.isNotEmpty() && it in view.printTree() } == true && offer.viewModel.isSettled() }
     return view
 }

@@ -92,6 +92,8 @@ class PrebookingConfirmationTest {
         val sheet = waitFor { screen.supportFragmentManager.fragments.filterIsInstance<EditPrebookingConfirmationDateFragment>().firstOrNull() }!!
         waitForTrue { sheet.dialog?.window?.decorView?.let { AbstractComposeView.findAll(it).isNotEmpty() } == true }
         val sheetView = AbstractComposeView.findAll(sheet.dialog!!.window!!.decorView).first() as ComposeView
+        // The sheet draws its date field once its view model has the booking's date text.
+        waitForTrue { app.getString(R.string.wheel_date_field_title) in sheetView.printTree() }
         sheetView.rootNode().requireText(app.getString(R.string.wheel_date_field_title)).performClick()
         waitForTrue { ShadowDialog.getLatestDialog() is DatePickerDialog }
         val day = LocalDate.now().plusDays(4)
@@ -116,7 +118,7 @@ class PrebookingConfirmationTest {
     fun aVehiclePickedOnTheConfirmationsEditReachesTheBackendOnSave() {
         val phone = "+447700900286"
         val (screen, view) = openEdit(phone)
-        waitForTrue { "Destination road 2" in view.printTree() }
+        waitForTrue { "Destination road 2" in view.printTree() && "Standard" in view.printTree() }
 
         view.rootNode().requireText("Standard").performClick()
         val list = waitFor { screen.supportFragmentManager.fragments.filterIsInstance<EditPrebookingConfirmationVehicleListFragment>().firstOrNull()?.takeIf { it.view != null } }!!
@@ -192,8 +194,9 @@ class PrebookingConfirmationTest {
     fun aPrebookingCancelledFromTheConfirmationsEditSendsTheReasonGiven() {
         val phone = "+447700900290"
         val (screen, view) = openEdit(phone)
-        waitForTrue { "Destination road 2" in view.printTree() }
-        view.rootNode().requireText(app.getString(R.string.string_7f130300).replaceFirstChar { it.uppercase() }).performClick()
+        val cancel = app.getString(R.string.string_7f130300).replaceFirstChar { it.uppercase() }
+        waitForTrue { "Destination road 2" in view.printTree() && cancel in view.printTree() }
+        view.rootNode().requireText(cancel).performClick()
         waitForTrue { ShadowDialog.getLatestDialog()?.isShowing == true }
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         val user = Backend.shared.area<UserArea>().accountFor(phone)

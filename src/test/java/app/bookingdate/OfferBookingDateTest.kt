@@ -1,5 +1,6 @@
 package app.bookingdate
 
+import app.booking.offer.isSettled
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import androidx.compose.ui.platform.ComposeView
@@ -89,7 +90,8 @@ fun openOfferScreen(screen: BookingActivity, pickupTime: ZonedDateTime?): Compos
     val offer = OfferFragment()
     screen.supportFragmentManager.beginTransaction().replace(R.id.id_7f090057, offer).commitNow()
     val view = offer.requireView().findViewById<ComposeView>(R.id.id_7f090154)
-    waitForTrue { offer.viewModel.uiState.value.currentOffer?.fare?.let { it.isNotEmpty() && it in view.printTree() } == true }
+    // The screen's start (its fares, the booking's date and payment method) is done before it is used.
+    waitForTrue { offer.viewModel.uiState.value.currentOffer?.fare?.let { it.isNotEmpty() && it in view.printTree() } == true && offer.viewModel.isSettled() }
     // The shown offer is saved on the booking in the background; the booking placed is read from there.
     val holder = graph.currentBookingRepositoryProvider.get()
     waitForTrue { offer.viewModel.selectedOffer?.id.let { id -> id != null && (holder.currentState() as? Result.SuccessResult)?.data?.offer?.id == id } }

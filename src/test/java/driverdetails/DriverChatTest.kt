@@ -155,6 +155,33 @@ class DriverChatTest {
         collection.dispose4(false)
     }
 
+    /** The channel list pages: with two channels a page, the rider's three come in two pages (read from the cache once its channel sync is done), after which there are no more. */
+    @Test
+    fun theChannelListPagesThroughTheRidersChannels() {
+        chatOpenedWithTheDriversMessage {
+            listOf("ride-chat-5", "ride-chat-6").forEach { chat.sendMessage(chat.createChannel(it, "group", "rider-7", "driver-7"), "driver-7", jsonOf("message" to "Thank you")) }
+        }
+        val manager = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).sendbirdDelegate.value.channelManager!!
+        val dispatcher = (manager.context.requestQueue as ChatSession).commandDispatcher.sender
+        val collection = GroupChannelCollection(manager.context, manager, manager.statsCollector, { it(dispatcher) }, "rider-7",
+            GroupChannelListQuery(manager.context, manager, ChannelListParams(limit = 2)))
+        assertNotNull(waitFor { manager.channelCache.takeIf { it.isChannelSyncComplete() } })
+
+        val pages = java.util.concurrent.LinkedBlockingQueue<List<String>>()
+        val callback = object : GroupChannelsCallback {
+            override fun onResult(groupChannels: List<GroupChannel>?, e: ApiException?) { pages.add(groupChannels.orEmpty().map { it.url }) }
+        }
+        collection.loadMore2(callback)
+        val first = pages.poll(30, java.util.concurrent.TimeUnit.SECONDS)!!
+        assertEquals(2, first.size)
+        assertTrue(collection.hasMoreChannels())
+        collection.loadMore2(callback)
+        val second = pages.poll(30, java.util.concurrent.TimeUnit.SECONDS)!!
+        assertEquals(setOf("ride-chat-5", "ride-chat-6", "ride-chat-7"), (first + second).toSet())
+        assertEquals(false, collection.hasMoreChannels())
+        collection.dispose4(false)
+    }
+
     /** The chat server drops the connection, which takes the rider out of the open channel entered: the SDK's set-up reconnects and enters it again. */
     @Test
     fun aLostConnectionComesBackAndEntersTheOpenChannelAgain() {
@@ -224,36 +251,11 @@ class DriverChatTest {
         assertNotNull(waitFor { cache.takeIf { it.getChannel("ride-chat-6") == null } })
     }
 
-    /** The channel list pages: with two channels a page, the rider's three come in two pages (read from the cache once its channel sync is done), after which there are no more. */
-    @Test
-    fun theChannelListPagesThroughTheRidersChannels() {
-        chatOpenedWithTheDriversMessage {
-            listOf("ride-chat-5", "ride-chat-6").forEach { chat.sendMessage(chat.createChannel(it, "group", "rider-7", "driver-7"), "driver-7", jsonOf("message" to "Thank you")) }
-        }
-        val manager = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).sendbirdDelegate.value.channelManager!!
-        val collection = channelList(manager, ChannelListParams(limit = 2))
-        assertNotNull(waitFor { manager.channelCache.takeIf { it.isChannelSyncComplete() } })
-
-        val pages = java.util.concurrent.LinkedBlockingQueue<List<String>>()
-        val callback = object : GroupChannelsCallback {
-            override fun onResult(groupChannels: List<GroupChannel>?, e: ApiException?) { pages.add(groupChannels.orEmpty().map { it.url }) }
-        }
-        collection.loadMore2(callback)
-        val first = pages.poll(30, java.util.concurrent.TimeUnit.SECONDS)!!
-        assertEquals(2, first.size)
-        assertTrue(collection.hasMoreChannels())
-        collection.loadMore2(callback)
-        val second = pages.poll(30, java.util.concurrent.TimeUnit.SECONDS)!!
-        assertEquals(setOf("ride-chat-5", "ride-chat-6", "ride-chat-7"), (first + second).toSet())
-        assertEquals(false, collection.hasMoreChannels())
-        collection.dispose4(false)
-    }
-
     /** The connected user's channel list, as the SDK's collection keeps it. */
-    private fun channelList(manager: app.data.ChannelManager, params: ChannelListParams = ChannelListParams()): GroupChannelCollection {
+    private fun channelList(manager: app.data.ChannelManager): GroupChannelCollection {
         val dispatcher = (manager.context.requestQueue as ChatSession).commandDispatcher.sender
         return GroupChannelCollection(manager.context, manager, manager.statsCollector, { it(dispatcher) }, "rider-7",
-            GroupChannelListQuery(manager.context, manager, params))
+            GroupChannelListQuery(manager.context, manager, ChannelListParams()))
     }
 
     /** The driver details of the ride whose chat the rider opened, the driver's one message on it counted; [before] runs at the chat service before the rider connects. */

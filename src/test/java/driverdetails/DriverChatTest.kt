@@ -20,6 +20,7 @@ import chat.query.params.ChannelListParams
 import exception.ApiException
 import app.injection.AppComponent
 import app.parcel.DomainCash
+import app.prefs.AppPreferences
 import app.session.ChatSession
 import backend.AuthArea
 import backend.Backend
@@ -207,6 +208,8 @@ class DriverChatTest {
             override fun onResult(groupChannels: List<GroupChannel>?, e: ApiException?) {}
         })
         assertNotNull(waitFor { delegate.channelManager!!.channelCache.takeIf { it.isChannelSyncComplete() && it.getChannel("ride-chat-6") != null } })
+        // So are the change logs read with it: their token is where the next session's change logs go on from.
+        assertNotNull(waitFor { AppPreferences.getString("KEY_LAST_CHANNEL_CHANGELOGS_SYNC_TOKEN_BY_LASTMESSAGE")?.takeIf { it.isNotEmpty() } })
 
         // The app stops (another chat set up ends the rider's session); meanwhile a ride's channel is made.
         delegate.init("another-chat-app")

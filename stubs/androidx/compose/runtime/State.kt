@@ -113,7 +113,9 @@ abstract class StateObject {
         readerSet.add(c)
     }
 
-    internal fun readers(): List<Composition> = synchronized(readerSet) { readerSet.toList() }
+    // Copied through the set's own array (not by its size first): a reader that the collector takes
+    // meanwhile leaves the weak set shorter than it said.
+    internal fun readers(): List<Composition> = synchronized(readerSet) { ArrayList(readerSet) }
 
     protected fun onRead() = StateObservation.read(this)
     protected fun onWrite() = StateObservation.written(this)

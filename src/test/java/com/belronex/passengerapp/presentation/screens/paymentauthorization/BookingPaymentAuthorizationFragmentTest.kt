@@ -138,8 +138,8 @@ internal fun bookFromTheOffer(ride: Booking2, query: String, place: String): Boo
     waitWhilePolling { sheetView.rootNode().findText(place) }!!.performClick()
     val offer = waitWhilePolling { screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? OfferFragment }!!
     val view = offer.requireView().findViewById<ComposeView>(R.id.id_7f090154)
-    // The offer is booked once its fare and the ride's payment method show.
-    waitWhilePolling { offer.viewModel.uiState.value.takeIf { it.selectedPaymentModel != null }?.currentOffer?.fare?.takeIf { it.isNotEmpty() && it in view.printTree() } }
+    // The offer is booked once its fare and the ride's payment method show and its start is done.
+    waitWhilePolling { offer.viewModel.uiState.value.takeIf { it.selectedPaymentModel != null }?.currentOffer?.fare?.takeIf { it.isNotEmpty() && it in view.printTree() && offer.viewModel.isSettled() } }
     view.rootNode().requireText(screen.getString(R.string.booking_book_now)).performClick()
     return screen
 }

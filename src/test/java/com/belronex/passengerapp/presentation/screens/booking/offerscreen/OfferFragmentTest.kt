@@ -79,7 +79,8 @@ class OfferFragmentTest {
         val (screen, offer) = openOfferScreen()
         val view = offer.requireView().findViewById<ComposeView>(com.belronex.passengerapp.R.id.id_7f090154)
         assertNotNull(view.printTree(), waitFor { view.printTree().takeIf { tree -> offers.values.any { it["name"].asString in tree } } })
-        assertNotNull(view.printTree(), waitFor { offer.viewModel.uiState.value.currentOffer?.fare?.takeIf { it.isNotEmpty() && it in view.printTree() } })
+        // Booked once the screen's start is done.
+        assertNotNull(view.printTree(), waitFor { offer.viewModel.uiState.value.currentOffer?.fare?.takeIf { it.isNotEmpty() && it in view.printTree() && offer.viewModel.isSettled() } })
 
         val chosen = offer.viewModel.uiState.value.currentOffer!!.id
         view.rootNode().requireText(app.getString(com.belronex.passengerapp.R.string.booking_book_now)).performClick()
@@ -192,7 +193,7 @@ class OfferFragmentTest {
         // A business card belongs to a business account, whose fields the booking is checked against before it is placed.
         bookings.save((bookings.currentState() as Result.Success).data.also { it.paymentMethod = DomainCard(card, last4 = "4242", accountType = AccountType.BUSINESS, businessAccountId = "account-1") })
         val view = offer.requireView().findViewById<ComposeView>(com.belronex.passengerapp.R.id.id_7f090154)
-        waitFor { offer.viewModel.uiState.value.currentOffer?.fare?.takeIf { it.isNotEmpty() && it in view.printTree() } }!!
+        waitFor { offer.viewModel.uiState.value.currentOffer?.fare?.takeIf { it.isNotEmpty() && it in view.printTree() && offer.viewModel.isSettled() } }!!
         view.rootNode().requireText(app.getString(com.belronex.passengerapp.R.string.booking_book_now)).performClick()
 
         val dialog = waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }!!

@@ -135,10 +135,11 @@ class d0_2(private val params: g0_2) : ViewModel() {
         show()
     }
 
-    /** The server's messages in the place of the cache's. */
+    /** The server's messages in the place of the cache's; those added since the load was asked (newer than all it gave) stay. */
     @Synchronized
     private fun replace(loaded: List<BaseMessage>) {
-        messages.clear()
+        val newest = loaded.maxOfOrNull { it.createdAt } ?: Long.MIN_VALUE
+        messages.retainAll { shown -> shown.createdAt > newest && loaded.none { same(it, shown) } }
         messages += loaded
         show()
     }

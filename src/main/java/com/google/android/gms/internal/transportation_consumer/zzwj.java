@@ -22,12 +22,7 @@ public class zzwj<K, V> extends AbstractMap<K, V> {
 
     /** A map of the four given keys and values, in that order. */
     public static <K, V> zzwj<K, V> zzg(K k1, V v1, K k2, V v2, K k3, V v3, K k4, V v4) {
-        Map<K, V> map = new LinkedHashMap<>();
-        map.put(k1, v1);
-        map.put(k2, v2);
-        map.put(k3, v3);
-        map.put(k4, v4);
-        return new zzwj<>(map);
+        return zzvy.zza(k1, v1, k2, v2, k3, v3, k4, v4);
     }
 
     @Override

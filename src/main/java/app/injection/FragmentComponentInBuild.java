@@ -20,6 +20,7 @@ import app.di.modules.MessageItemCall;
 import app.di.modules.MiscStoreModule;
 import app.di.modules.ReactionState;
 import app.di.modules.VehicleFactory;
+import app.di.modules.FavouriteEditModule;
 import activitytracking.ActivityContextHolder;
 import retrofit2.Retrofit;
 import app.configuration.ConfigurationRepository;
@@ -830,19 +831,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         app.favourite.select.FavouriteEditViewImpl view = new app.favourite.select.FavouriteEditViewImpl(app.contextProvider.get());
         app.favourite.FavouriteRepositoryImpl favourites = app.createFavouriteRepository();
         app.validation.ValueValidator names = new app.validation.ValueValidator(new app.booking.NonBlankValidator());
-        return new app.favourites.edit.AlreVelViewModel(app.application(), () -> {
-            view.onBackFromAlreVel();
-            return Unit.INSTANCE;
-        }, () -> {
-            view.onBackFromAlreVel();
-            return Unit.INSTANCE;
-        }, () -> {
-            view.dismiss();
-            return Unit.INSTANCE;
-        }, type -> {
-            view.goToAlreVelAddress(type);
-            return Unit.INSTANCE;
-        },
+        return FavouriteEditModule.provideAlreVelViewModel(null, app.application(), view,
                 new alrevel.AlreVelUseCase(favourites, names), new app.domain.deletefavourite.DeleteFavouriteUseCaseImpl(favourites),
                 names, app.createAnalyticsTracker());
     }

@@ -49,10 +49,8 @@ public final class HistoryEditModule implements Rk.d_2 {
             Analytics analytics,
             ConfigurationRepository configurationRepository) {
 
-        // Bound to the suspend method, so the descriptor ends in a Continuation parameter
-        // returning Object; the arity 1 counts that continuation.
-        BackFromHistoryConfirmationFunction backFromHistoryConfirmation = new BackFromHistoryConfirmationFunction(
-            1, historyCoordinator, HistoryCoordinator.class, "onBackFromHistoryConfirmation", "onBackFromHistoryConfirmation(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 2);
+        // The coordinator's suspend way back from the confirmation.
+        BackFromHistoryConfirmationFunction backFromHistoryConfirmation = new BackFromHistoryConfirmationFunction(historyCoordinator);
 
         // Arity 0 and a void descriptor match the no-argument navigation method; a mismatch
         // between name and descriptor would break reflective lookups on the reference.
@@ -73,8 +71,8 @@ public final class HistoryEditModule implements Rk.d_2 {
             shortTimeFormatter,
             fareDisplayFormatter,
             currentBookingHolder,
-            goToHistoryEditPrebooking,
-            addToCalendar,
+            (kotlin.jvm.functions.Function0) goToHistoryEditPrebooking,
+            (kotlin.jvm.functions.Function1) addToCalendar,
             backFromHistoryConfirmation,
             loadBookingUseCase,
             fetchFareUseCase,
@@ -91,7 +89,7 @@ public final class HistoryEditModule implements Rk.d_2 {
         // Rejects a null holder before getContext is called on it.
         Intrinsics.checkNotNullParameter(contextProvider, "contextProvider");
 
-        return new SendbirdRepositoryImpl(contextProvider.getContext(), sendbirdDelegate);
+        return new SendbirdRepositoryImpl(contextProvider.getContextWrapper(), sendbirdDelegate);
     }
 
     /**

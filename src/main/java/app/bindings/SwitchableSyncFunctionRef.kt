@@ -7,7 +7,7 @@ import app.favourite.select.FavouriteSelectionView
  * Variants 0 and 2+ expect a BookingScreen, 1 a FavouriteSelectionView; a mismatch throws on the
  * cast.
  */
-private class SwitchableSyncFunctionRef(
+class SwitchableSyncFunctionRef(
     private val receiver: Any,
     private val variant: Int,
 ) : Function0<Unit> {

@@ -6,18 +6,17 @@ import activitytracking.ActivityContextHolder;
 import domain.usecase.analytics.Analytics;
 import app.bindings.EmptyHolder;
 import app.booking.current2.FetchCurrentInMemoryBookingUseCase;
-import app.chat4.ChatViewModel;
 import app.color.ColorConverter;
 import app.core.ApiClient;
 import com.belronex.core.logger.DeviceInfo;
 import app.domain.deletepayment.DeletePaymentMethodUseCaseImpl;
 import app.domain.getcoupon.GetBookingCouponUseCase;
 import app.info.AppContextHolder;
-import app.navigation2.PaymentScreen;
 import app.navigation6.PairingCoordinatorImpl;
 import app.network.NetworkApi;
-import app.prebooking.AddressActionDispatch;
+import app.payment.presentation.CreditCardActionsViewModel;
 import app.update.AppSettings;
+import kotlin.Unit;
 import validation.RangeValidator;
 
 /**
@@ -48,10 +47,13 @@ public final class AccountModule implements Rk.d_2 {
         return new GetBookingCouponUseCase(fetchUseCase);
     }
 
-    public static ChatViewModel provideCreditCardUseCase(EmptyHolder $this$provideCreditCardUseCase, Application application, PairingCoordinatorImpl pairingCoordinator, DeletePaymentMethodUseCaseImpl deletePaymentMethodUseCase, Analytics analytics) {
-        // Dismissing the credit card actions is routed to the pairing coordinator through its
-        // method name and descriptor.
-        return new ChatViewModel(application, new AddressActionDispatch(0, pairingCoordinator, PaymentScreen.class, "onCreditCardActionsDismissed", "onCreditCardActionsDismissed()V", 0, 1), deletePaymentMethodUseCase, analytics);
+    public static CreditCardActionsViewModel provideCreditCardUseCase(EmptyHolder $this$provideCreditCardUseCase, Application application, PairingCoordinatorImpl pairingCoordinator, DeletePaymentMethodUseCaseImpl deletePaymentMethodUseCase, Analytics analytics) {
+        // Dismissing the credit card actions is routed to the pairing coordinator, which closes the
+        // sheet (PaymentScreen's dismiss).
+        return new CreditCardActionsViewModel(application, () -> {
+            pairingCoordinator.dismiss();
+            return Unit.INSTANCE;
+        }, deletePaymentMethodUseCase, analytics);
     }
 
     public static RangeValidator provideDeviceInfo(DeviceInfo $this$provideDeviceInfo, ActivityContextHolder contextProvider) {

@@ -7,14 +7,13 @@ import app.domain.deletepayment.DeletePaymentMethodUseCaseImpl;
 import app.fare.usecase.FetchFareForOfferUseCase;
 import app.navigation6.PlaceBookingCoordinatorImpl;
 import app.payment.presentation.CreditCardActionsViewModel;
-import app.prebooking.PrebookingFunctionAdapter;
 import payment.flow.PaymentFlow;
 import app.favourite.contract.FavouriteGateway;
 import app.async.CsvUtils;
-import app.navigation2.BookingScreen;
-import common.ErrorState;
+import domain.usecase.analytics.TrackAnalyticsEventUseCase;
 import app.fare4.FareRemoteDataSource;
 import creditcard.CreditCardStore;
+import kotlin.Unit;
 import store.StoreProvider;
 
 /**
@@ -41,10 +40,13 @@ public final class CreditCardModule2 implements Rk.d_2 {
     }
 
     /**
-     * Dismissal goes back through the booking coordinator. The deletion use case and the error
-     * state are passed through unchanged.
+     * Dismissal goes back through the booking coordinator (BookingScreen's onDismiss). The deletion
+     * use case and the error state (the analytics tracker) are passed through unchanged.
      */
-    public static CreditCardActionsViewModel provideCreditCardActionsViewModel(EmptyHolder emptyHolder, Application application, PlaceBookingCoordinatorImpl placeBookingCoordinatorImpl, DeletePaymentMethodUseCaseImpl deletePaymentMethodUseCaseImpl, ErrorState errorState) {
-        return new CreditCardActionsViewModel(application, new PrebookingFunctionAdapter(0, placeBookingCoordinatorImpl, BookingScreen.class, "onCreditCardActionsDismissed", "onCreditCardActionsDismissed()V", 0, 1), deletePaymentMethodUseCaseImpl, errorState);
+    public static CreditCardActionsViewModel provideCreditCardActionsViewModel(EmptyHolder emptyHolder, Application application, PlaceBookingCoordinatorImpl placeBookingCoordinatorImpl, DeletePaymentMethodUseCaseImpl deletePaymentMethodUseCaseImpl, TrackAnalyticsEventUseCase errorState) {
+        return new CreditCardActionsViewModel(application, () -> {
+            placeBookingCoordinatorImpl.onDismiss();
+            return Unit.INSTANCE;
+        }, deletePaymentMethodUseCaseImpl, errorState);
     }
 }

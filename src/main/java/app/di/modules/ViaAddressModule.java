@@ -4,7 +4,7 @@ import android.app.Application;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 import activitytracking.ActivityContextHolder;
-import app.addresssearch.PrebookingViaAddressViewModel;
+import app.addresssearch.SearchPrebookingConfirmationViaAddressViewModel;
 import app.booking.callbacks.EmptyHolderA;
 import app.booking.callbacks.FavouriteSyncAdapter;
 import app.booking.callbacks.PaymentMethodAdapter;
@@ -37,7 +37,7 @@ public final class ViaAddressModule implements Rk.d_2 {
      * The via-address callback must reach the same edit-prebooking view model that the activity
      * already shows, not a new instance.
      */
-    public static PrebookingViaAddressViewModel providePrebookingViaAddressViewModel(EmptyHolderA emptyHolderA, Application application, DefaultAddressAutoCompleteHelper addressAutoCompleteHelper, LocaleAwareApi localeAwareApi, SavePlacedCurrentBookingViaAddressUseCase placedCurrentBookingViaAddressUseCase, Analytics analytics, PlaceBookingCoordinatorImpl placeBookingCoordinatorImpl, ActivityContextHolder activityContextHolder, ViewModelFactory viewModelFactory) {
+    public static SearchPrebookingConfirmationViaAddressViewModel providePrebookingViaAddressViewModel(EmptyHolderA emptyHolderA, Application application, DefaultAddressAutoCompleteHelper addressAutoCompleteHelper, LocaleAwareApi localeAwareApi, SavePlacedCurrentBookingViaAddressUseCase placedCurrentBookingViaAddressUseCase, Analytics analytics, PlaceBookingCoordinatorImpl placeBookingCoordinatorImpl, ActivityContextHolder activityContextHolder, ViewModelFactory viewModelFactory) {
         // The edit-prebooking view model is shared through the current activity's view model store.
         ComponentActivity currentActivity = activityContextHolder.getCurrentActivity();
         // If no activity is current, the store is null, and the initializer then receives no
@@ -46,10 +46,10 @@ public final class ViaAddressModule implements Rk.d_2 {
         // getValue is called a few lines below, still inside this method, so the view model is
         // resolved eagerly during construction rather than deferred.
         Lazy<EditPrebookingConfirmationViewModel> lazyViewModel = LazyKt.lazy(new ViewModelInitializer(viewModelStore, viewModelFactory));
-        // Dismissal and favourite navigation go to the booking coordinator. Only onViaSet targets
-        // the shared view model. The create-favourite and favourite-actions adapters each take one
+        // Dismissal (BookingScreen's onClose, the reference's kind 2) and favourite navigation go to
+        // the booking coordinator. Only onViaSet targets the shared view model. The create-favourite and favourite-actions adapters each take one
         // argument, as their signatures show.
-        return new PrebookingViaAddressViewModel(application, addressAutoCompleteHelper, localeAwareApi, new SwitchableSyncFunctionRef(0, placeBookingCoordinatorImpl, BookingScreen.class, "onViaAddressDismissed", "onViaAddressDismissed()V", 0, 2), new PaymentMethodAdapter(1, placeBookingCoordinatorImpl, BookingScreen.class, "goToCreateFavourite", "goToCreateFavourite(Lcom/belronex/core/domain/model/DomainNavigationParams$CreateFavourite;)V", 0), new FavouriteSyncAdapter(1, placeBookingCoordinatorImpl, BookingScreen.class, "goToFavouriteActions", "goToFavouriteActions(Lcom/belronex/core/domain/model/favourites/DomainFavourite;)V", 0), analytics, placedCurrentBookingViaAddressUseCase, new OnErrorDismissedReference(0, lazyViewModel.getValue(), EditPrebookingConfirmationViewModel.class, "onViaSet", "onViaSet()V", 0, 2));
+        return new SearchPrebookingConfirmationViaAddressViewModel(application, addressAutoCompleteHelper, localeAwareApi, new SwitchableSyncFunctionRef(placeBookingCoordinatorImpl, 2), new PaymentMethodAdapter(1, placeBookingCoordinatorImpl, BookingScreen.class, "goToCreateFavourite", "goToCreateFavourite(Lcom/belronex/core/domain/model/DomainNavigationParams$CreateFavourite;)V", 0), new FavouriteSyncAdapter(1, placeBookingCoordinatorImpl, BookingScreen.class, "goToFavouriteActions", "goToFavouriteActions(Lcom/belronex/core/domain/model/favourites/DomainFavourite;)V", 0), analytics, placedCurrentBookingViaAddressUseCase, new OnErrorDismissedReference(lazyViewModel.getValue()));
     }
 
     public static ShortTimeFormatter provideShortTimeFormatter(FlowUtils flowUtils) {

@@ -15,7 +15,7 @@ class ProcessTipPaymentUseCaseImpl(
     /**
      * Holds the last request passed to the Google Pay path; each call replaces it.
      */
-    private var pendingRequest: DomainProcessTipRequest? = null
+    var pendingRequest: DomainProcessTipRequest? = null
 
     /**
      * A failure to resolve the provider returns ErrorResult(null), dropping the repository's

@@ -232,6 +232,12 @@ public final class ActivityComponentInBuild extends ActivityComponentBase {
         FavouriteHolder favouriteHolder = new FavouriteHolder(new CoverageNetworkDataSource(app.coverageNetworkClientProvider.get()));
         app.navigation6.PlaceBookingCoordinatorImpl coordinator = app.createPlaceBookingCoordinator();
         ConfigurationRepository configurationRepository = app.configurationRepositoryProvider.get();
+        // The tip after a ride: its navigator is the ride coordinator's goToDalleLorTrip (openScreen).
+        app.dallelor.NavigateToDalleLorTripUseCase navigateToDalleLorTrip = new app.dallelor.NavigateToDalleLorTripUseCase(
+                app.createPickupHistoryUseCase(), new history.details.FetchHistoryDetailsUseCaseImpl(app.createHistoryNetworkDataSource()),
+                new app.booking.callbacks.StringForwarderY(1, app.createElnoViaCoordinator(), (Class) app.navigation2.HomeScreen.class,
+                        "goToDalleLorTrip", "goToDalleLorTrip(Ljava/lang/String;)V", 0),
+                app.appPreferencesProvider.get(), configurationRepository);
         return new BookingViewModel(app.application(),
                 new NavigationParamsProvider(app.createNavigationStateRepository()),
                 new navigation.BookingStartReference(2, coordinator,
@@ -251,7 +257,8 @@ public final class ActivityComponentInBuild extends ActivityComponentBase {
                     return Unit.INSTANCE;
                 },
                 coordinator::loadEvent,
-                app.createAnalyticsTracker(), configurationRepository, app.createRaltaRaUseCase(), app.fetchRoutePathProvider.get());
+                app.createAnalyticsTracker(), navigateToDalleLorTrip, configurationRepository, app.createRaltaRaUseCase(),
+                app.fetchRoutePathProvider.get());
     }
 
     @Override

@@ -110,6 +110,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         app.pairing.infoselection.PairingInfoSelectionInjector,
         driverreasons.DriverDetailsCustomCancellationReasonInjector, app.booking.compose.EditAsapBookingInjector, app.onboarding2.OnboardingFragmentInjector,
         app.history.HistoryEditVehicleListInjector, app.onboarding.OnboardingPermissionsInjector,
+        app.presentation.tip.DalleLorTripFragmentInjector,
         app.lorbetec.hilt.OnboardingPaymentMethodInjector,
         app.prebooking.EditPrebookingConfirmationInjector, app.presentation.hilt.PaymentMethodListFragmentInjector,
         app.prebooking.EditPrebookingDateInjector,
@@ -220,6 +221,14 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     @Override
     public final void inject(com.belronex.passengerapp.presentation.screens.booking.elnovia.driverdetails.DriverDetailsFragment fragment) {
         fragment.setBinding(new ViewModelFactory<>(() -> driverdetails.DriverDetailsScreenGraphKt.createDriverDetailsViewModel(singletonComponent, fragment.requireActivity())));
+        fragment.setViewModelFactory(new ViewModelFactory<>(() -> activityComponent.createBookingViewModel(
+                (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity())));
+    }
+
+    /** The tip after a ride, on the booking screen, with the booking screen's view model shared with its activity. */
+    @Override
+    public final void inject(com.belronex.passengerapp.presentation.screens.dalleLorTrip.DalleLorTripFragment fragment) {
+        fragment.setBinding(new ViewModelFactory<>(() -> app.presentation.tip.DalleLorTripScreenGraphKt.createBookingPaymentViewModel(singletonComponent)));
         fragment.setViewModelFactory(new ViewModelFactory<>(() -> activityComponent.createBookingViewModel(
                 (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity())));
     }

@@ -12,6 +12,7 @@ import com.belronex.passengerapp.presentation.screens.booking.elnovia.driverdeta
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.drivernotfound.DriverNotFoundFragment
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.tipbotomsheet.TipBottomSheetFragment
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import com.belronex.passengerapp.presentation.screens.dalleLorTrip.DalleLorTripFragment
 import com.belronex.passengerapp.presentation.screens.booking.addViasToAsapBooking.EditAsapBookingFragment
 import com.belronex.passengerapp.R
 import app.booking.domain.BookingStatus2
@@ -69,7 +70,13 @@ internal class ElnoViaCoordinatorImpl(
 
     override fun openScreen(s: String) {
         val activity = activityHolder.getCurrentActivity() ?: return
-        activity.runOnUiThread { }
+        activity.runOnUiThread {
+            // The tip after a finished ride (goToDalleLorTrip) takes the booking screen's sheet.
+            if (activity is BookingActivity) {
+                activity.supportFragmentManager.beginTransaction()
+                    .replace(R.id.id_7f090057, DalleLorTripFragment().apply { arguments = bundleOf("bookingId" to s) }).commit()
+            }
+        }
     }
 
     override fun onRetry() {

@@ -3,6 +3,7 @@ package app.booking.map
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingViewModel
 
 /**
- * Delegates entirely to dalleLorTripNavigator; any "if needed" check happens there.
+ * Delegates entirely to dalleLorTripNavigator (the post-trip tip's use case); any "if needed" check
+ * happens there.
  */
-internal suspend fun BookingViewModel.navigateDalleLorTripIfNeeded() = dalleLorTripNavigator.navigateDalleLorTrip()
+internal suspend fun BookingViewModel.navigateDalleLorTripIfNeeded() = dalleLorTripNavigator.gotoDalleLorTripIfNeeded()

@@ -39,9 +39,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import app.monetary.TipType
-import app.errorhandling.ErrorHandler
+import app.error.ErrorHandler
 import app.booking.cancel.CancelBookingUseCase
 import app.time.Logger
+import app.R
 
 class BookingPaymentViewModel(
     application: Application,
@@ -52,35 +53,36 @@ class BookingPaymentViewModel(
     dalleLorTripSuspendAdapter: DalleLorTripSuspendAdapter,
     bookingCloseAdapter: BookingCloseAdapter,
     dalleLorTripSuspendLambda: DalleLorTripSuspendLambda,
-    private val amountFormatter: CurrencyTextFormatter,
-    private val unitFormatter: SuffixFormatter,
-    private val currencyFormatter: FallbackDateFormatter,
-    private val analytics: ContextProviderHolder,
-    private val paymentProcessor: ProcessTipPaymentUseCaseImpl,
+    internal val amountFormatter: CurrencyTextFormatter,
+    internal val unitFormatter: SuffixFormatter,
+    internal val currencyFormatter: FallbackDateFormatter,
+    internal val analytics: ContextProviderHolder,
+    internal val paymentProcessor: ProcessTipPaymentUseCaseImpl,
     private val tracker: FlowNavigator,
-    private val cartRepository: BookingFeeMapper,
+    internal val cartRepository: BookingFeeMapper,
     private val bookingRepository3: FetchHistoryDetailsUseCaseImpl,
     private val preferencesRepository: CustomFieldsStore,
-    private val tipRepository: TipRepository,
-    private val configurationRepository: ConfigurationRepository,
+    internal val tipRepository: TipRepository,
+    configurationRepository: ConfigurationRepository,
     private val logger: Logger
 ) : BaseElnoViaViewModel(
     application,  fetchAndUpdateCurrentBooking,  currentBookingLookup,  cancelBookingUseCase,  errorHandler,
-    amountFormatter,  dalleLorTripSuspendAdapter,bookingCloseAdapter,dalleLorTripSuspendLambda,  configurationRepository
+    amountFormatter,  dalleLorTripSuspendAdapter as suspend (String) -> Unit, bookingCloseAdapter as suspend () -> Unit,
+    dalleLorTripSuspendLambda as suspend () -> Unit,  configurationRepository
 ) {
 
 
 
 
-    private var bookingDetails: Booking2? = null
-    private var amount: Double = 0.0
-    private var selectedOption: Tip? = null
-    private var amountOptions: List<Tip> = emptyList()
+    internal var bookingDetails: Booking2? = null
+    internal var amount: Double = 0.0
+    internal var selectedOption: Tip? = null
+    internal var amountOptions: List<Tip> = emptyList()
 
     val uiState = MutableStateFlow(DalleLorTripScreenState())
 
-    private var awaitingPayment = false
-    private var priceType: TipType = TipType.CURRENCY
+    internal var awaitingPayment = false
+    internal var priceType: TipType = TipType.CURRENCY
 
      /**
       * Loads booking history details; any non-success result stops the screen through onStop
@@ -104,12 +106,12 @@ class BookingPaymentViewModel(
      suspend fun submitPayment(method: GooglePayMethod) {
          val pending = paymentProcessor.pendingRequest
 
-         val result: Result<Unit> =
+         val result: Result<Any> =
              if (pending != null) {
                  paymentProcessor.processPayment(
                      DomainProcessTipRequest(
                          bookingId = pending.bookingId,
-                         tipAmount = DomainTip(pending.tip.monetaryAmount),
+                         tip = DomainTip(pending.tip.monetaryAmount),
                          paymentMethod = method
                      )
                  )
@@ -142,10 +144,10 @@ class BookingPaymentViewModel(
     private fun createAmountOption(value: Double): Tip {
         val display = when (priceType) {
             TipType.CURRENCY -> amountFormatter.format(value, currencyCode)
-            TipType.PERCENTAGE -> unitFormatter.formatSuffixed(value.toInt())
+            TipType.PERCENTAGE -> unitFormatter.format(value.toInt())
             else -> ""
         }
-        return Tip(displayValue = display, value = value, isSelected = false)
+        return Tip(amount = value, name = display, isSelected = false)
     }
 
     /**
@@ -153,7 +155,7 @@ class BookingPaymentViewModel(
      * falls back to its own default dialog. Any other code, or a null error, gets the generic
      * dialog.
      */
-    private fun postPaymentError(apiException: AppError?) {
+    internal fun postPaymentError(apiException: AppError?) {
         when (apiException?.code) {
             "PAYMENT_METHOD_NOT_ALLOWED" -> {
                 if (apiException?.displayMessage != null)
@@ -221,7 +223,7 @@ class BookingPaymentViewModel(
         val errMinAmount = tenderAmount < 1.0
         if (errMinAmount) {
             val min = amountFormatter.format(1.0, currencyCode)
-            val minAmount = StringResolver.format(this, R.string.tipped_cray_tip_too_low, min)
+            val minAmount = StringResolver.resolve(this, R.string.tipped_cray_tip_too_low, min)
             messageEvents.postValue(Event(TipAmountTooLowError(minAmount)))
         }
 
@@ -231,12 +233,58 @@ class BookingPaymentViewModel(
 
 
 
+    /** The screen opens on the finished ride's booking. */
+    fun loadTip(bookingId: String?) {
+        viewModelScope.launch { load(bookingId) }
+    }
+
+    /** A tip option chosen: it is the only one selected, and its amount is the tip's. */
+    fun updateTip(tip: Tip) {
+        selectedOption = tip
+        amountOptions = amountOptions.map { it.withSelected(it.amount == tip.amount) }
+        amount = tip.amount
+        validateAmount(amount)
+        fetchPricing(false)
+    }
+
+    /** An amount typed in the custom tip dialog; no option stays selected. */
+    fun setCustomTip(value: String) {
+        selectedOption = null
+        amountOptions = amountOptions.map { it.withSelected(false) }
+        amount = value.toDoubleOrNull() ?: 0.0
+        validateAmount(amount)
+        fetchPricing(false)
+    }
+
+    fun backClicked() = requestDismiss()
+
+    /** Done: the tip's receipt shows, to be sent from there. */
+    fun sendTip() {
+        uiState.update { it.copy(tipState = TipState.SHOW_SUCCESS_MESSAGE) }
+    }
+
+    /** The receipt's send: the tip is paid with the ride's payment method. */
+    fun pay() {
+        uiState.update { it.copy(isLoadingCapturingTip = true) }
+        viewModelScope.launch(Dispatchers.IO) { processTipPayment() }
+    }
+
+    /** The receipt or the failure closed: back to choosing the tip. */
+    fun retryOnError() {
+        uiState.update { it.copy(tipState = TipState.SELECT_TIP, isLoadingCapturingTip = false) }
+    }
+
+    /** Google Pay's payment data, chosen in its sheet: the tip is paid with Google Pay. */
+    fun handleGooglePayIntent(paymentData: String) {
+        viewModelScope.launch { submitPayment(GooglePayMethod()) }
+    }
+
     /**
      * Runs on the main dispatcher inside viewModelScope, so the work is cancelled when the view
      * model is cleared.
      */
     private fun fetchPricing(override: Boolean): Job =
-        viewModelScope.launch(Dispatchers.Main) { UpdateScreenCoroutine(override) }
+        viewModelScope.launch(Dispatchers.Main) { updateScreen(override) }
 
 
 

@@ -22,20 +22,22 @@ import app.coupon.model.PrimaryButtonModel
 import app.presentation.fees.BreakdownOfFees
 import app.tip.ui.TipChooser
 import app.presentation.tip.components.TipNotAllowedContent
-import app.presentation.tip.components.TipScreenHeader
+import app.tip.ui.showScreenHeader
+import app.tip.ui.TipReceiptContent
+import app.tip.ui.PaymentHistoryContent
 import app.input.CustomTipInputDialog
 import app.theme.Dimens
 import app.ui.components2.PaymentDetailModel
 import app.ui.components2.PrimaryButton
-import app.ui.components2.tipScreenStates
+import app.ui.components2.BottomSheet
 
 // Sample payment details and tips
 val previewPaymentDetailList = listOf(
-    PaymentDetailModel("Fare", "\$32.00", false, 12, false),
-    PaymentDetailModel("Fare", "\$32.00", false, 12, false),
-    PaymentDetailModel("Fare", "\$32.00", false, 12, false),
-    PaymentDetailModel("Fare", "\$32.00", false, 12, false),
-    PaymentDetailModel("TOTAL", "\$32.00", true, 8, false)
+    PaymentDetailModel("Fare", "\$32.00", false, false),
+    PaymentDetailModel("Fare", "\$32.00", false, false),
+    PaymentDetailModel("Fare", "\$32.00", false, false),
+    PaymentDetailModel("Fare", "\$32.00", false, false),
+    PaymentDetailModel("TOTAL", "\$32.00", true, false)
 )
 
 /**
@@ -105,8 +107,8 @@ fun DalleLorTripScreen(
         // The result overlay is drawn on top of the chooser rather than replacing it, so the
         // chooser stays composed underneath while a success or failure message shows.
         if (screenState.tipState != TipState.SELECT_TIP) {
-            tipScreenStates(
-                onDismissRequest = { onResetTipState() },
+            BottomSheet(
+                onDismiss = { onResetTipState() },
                 content = {
                     tipScreen(
                         modifier = Modifier
@@ -125,9 +127,9 @@ fun DalleLorTripScreen(
         // left to onSetCustomTipAmount.
         if (showCustomTipDialog) {
             CustomTipInputDialog(
-                customTipAmount = customTipAmount,
-                onDismiss = { showCustomTipDialog = false },
-                onSave = {
+                currencyCode = screenState.currencyCode,
+                setShowDialog = { showCustomTipDialog = it },
+                setValue = {
                     onSetCustomTipAmount(it)
                     showCustomTipDialog = false
                 }
@@ -150,25 +152,21 @@ private fun tipScreen(
     onDismissClick: () -> Unit
 ) {
     when (screenState.tipState) {
-        TipState.SELECT_TIP -> {
+        TipState.SELECT_TIP, TipState.THANK_YOU -> {
             // do nothing
         }
+        // The tip's receipt: its send pays the tip, its close goes back to choosing.
         TipState.SHOW_SUCCESS_MESSAGE -> {
-            showSuccessScreen(
-                modifier = modifier,
-                onDismissClick = onDismissClick
+            TipReceiptContent(
+                screenState.currentTipAmount, screenState.driverName, screenState.cardName, screenState.dispatchId,
+                screenState.date, screenState.isLoadingCapturingTip, onUpdateTipClick, onStopTipClick
             )
         }
 
         // On failure, "update" retries the payment through onProcessTipPayment, while "stop"
         // resets the tip state, which closes the overlay.
         TipState.SHOW_FAILURE_MESSAGE -> {
-            showFailureScreen(
-                modifier = modifier,
-                onViewPastTripsClick = onViewPastTripsClick,
-                onStopTipClick = onStopTipClick,
-                onUpdateTipClick = onUpdateTipClick
-            )
+            PaymentHistoryContent(screenState.driverName, onViewPastTripsClick, onDismissClick)
         }
     }
 }
@@ -187,10 +185,10 @@ private fun showTipScreen(
     Column(
         modifier = modifier.verticalScroll(rememberScrollState())
     ) {
-        TipScreenHeader(
+        showScreenHeader(
             modifier = Modifier.align(Alignment.End),
-            title = stringResource(R.string.pf_s_addATip),
-            onClick = onDismissClick
+            screenTitle = stringResource(R.string.pf_s_addATip),
+            onCloseClick = onDismissClick
         )
         Spacer(modifier = Modifier.height(Dimens.contentPadding))
         BreakdownOfFees(screenState.paymentDetailList, screenState.howFeesWorkExplanation)
@@ -198,16 +196,15 @@ private fun showTipScreen(
         // The chooser only reports selections upward; the displayed amount comes back through
         // screenState.currentTipAmount after the caller updates state.
         TipChooser(
-            modifier = null,
             driverName = screenState.driverName,
             driverImageUrl = screenState.driverImageUrl,
-            tipsList = screenState.tipsList,
-            tipAmount = screenState.currentTipAmount,
-            cardIcon = screenState.cardIcon,
+            tips = screenState.tipsList,
+            amount = screenState.currentTipAmount,
+            creditCardIconResId = screenState.cardIcon,
             cardName = screenState.cardName,
-            bankStatementText = screenState.bankStatementText,
-            onTipSelected = onTipClick,
-            onSetCustomTipClick = setCustomTipClick,
+            driverFirstName = screenState.bankStatementText,
+            onTipClick = onTipClick,
+            onCustomTipClick = setCustomTipClick,
         )
         Spacer(modifier = Modifier.height(Dimens.contentPadding))
         // The Done button stays disabled until the state enables it, which defaults to false.

@@ -9,11 +9,11 @@ import kotlinx.coroutines.launch
  * current setting.
  */
 internal suspend fun BookingPaymentViewModel.load(tipInput: String?) {
-    awaitingPayment = configuration.awaitingPaymentEnabled()
+    awaitingPayment = tipRepository.awaitingPaymentEnabled()
     if (tipInput == null)
         // With no tip input, the current booking is fetched on the IO dispatcher and this function
         // returns without waiting for it.
-        viewModelScope.launch(Dispatchers.IO) { fetchCurrentBooking() }
+        viewModelScope.launch(Dispatchers.IO) { fetchBookingDetails() }
     else
         loadBooking(tipInput)
 }

@@ -1,6 +1,6 @@
 package app.presentation.tip
 
-import app.monetary.CurrencyType
+import app.monetary.TipType
 import app.tipping.DomainTip
 import app.tip.DomainProcessTipRequest
 import app.result.ErrorResult
@@ -26,9 +26,9 @@ internal suspend fun BookingPaymentViewModel.processTipPayment() {
     // FIXED and every other type use the entered amount.
     val monetaryAmount = DomainMonetaryAmount(
         type = priceType,
-        value = when (priceType) {
-            CurrencyType.FIXED -> amount.toDouble()
-            CurrencyType.SELECTED -> selectedOption?.amount?.toDouble()
+        amountAsType = when (priceType) {
+            TipType.CURRENCY -> amount.toDouble()
+            TipType.PERCENTAGE -> selectedOption?.amount?.toDouble()
             else -> amount.toDouble()
         }
     )
@@ -42,14 +42,14 @@ internal suspend fun BookingPaymentViewModel.processTipPayment() {
 
     val currencyCode = currencyCode
     // Any pending payment is cleared before a new attempt is sent.
-    paymentProcessor.pendingPayment = null
+    paymentProcessor.pendingRequest = null
     val result =
         if (paymentMethodLocal is GooglePayMethod) {
-            paymentProcessor.processGooglePayTip(processTipRequest, currencyCode)
-        } else paymentProcessor.processTip(processTipRequest)
+            paymentProcessor.startTipGooglePayPayment(processTipRequest, currencyCode)
+        } else paymentProcessor.processPayment(processTipRequest)
 
     when (result) {
-        is SuccessResult -> {
+        is SuccessResult<*> -> {
             // A success that carries no data is treated as a failure, not a thank-you.
             if (result.data != null) {
                 withContext(Dispatchers.Main) {

@@ -2,11 +2,12 @@ package app.presentation.tip
 
 import app.parcel.CardMethod
 import app.parcel.CashMethod
-import app.parcel.disallowsTip
+import app.parcel.isBusinessAccount
 import app.parcel.getDescription
-import app.parcel.showsDescriptionPrefix
-import app.payment.getPaymentMethodIconRes
-import app.logging3.ReactionController
+import app.parcel.isPersonalPayment
+import ui.StringResolver.getCardBrandIcon
+import activitytracking.ActivityContextTracker
+import app.ui.lambdas.createBookingDetails
 import java.time.ZonedDateTime
 
 /**
@@ -19,7 +20,7 @@ internal suspend fun BookingPaymentViewModel.updateScreen(isLoading: Boolean) {
     var description = ""
 
     if (bookingLocal != null && paymentMethodLocal != null) {
-        val contextProvider = activityContext.contextProvider
+        val contextProvider = analytics.contextProvider as ActivityContextTracker
         description =
             paymentMethodLocal.getDescription(
                 contextProvider.getContextWrapper(),
@@ -29,12 +30,12 @@ internal suspend fun BookingPaymentViewModel.updateScreen(isLoading: Boolean) {
                 when {
                     // A prefixed method and a no-tip method format the same pattern with different
                     // labels; the prefix check wins when both apply.
-                    paymentMethodLocal.showsDescriptionPrefix() -> contextProvider.getContextWrapper().getString(
+                    paymentMethodLocal.isPersonalPayment() -> contextProvider.getContextWrapper().getString(
                         2131951863,
                         contextProvider.getContextWrapper().getString(2131951648),
                         text
                     )
-                    paymentMethodLocal.disallowsTip() -> contextProvider.getContextWrapper().getString(
+                    paymentMethodLocal.isBusinessAccount() -> contextProvider.getContextWrapper().getString(
                         2131951863,
                         contextProvider.getContextWrapper().getString(2131951647),
                         text
@@ -52,37 +53,30 @@ internal suspend fun BookingPaymentViewModel.updateScreen(isLoading: Boolean) {
     val driverImageUrl = driver?.pictureUrl
     val tipCurrencyType = bookingLocal?.tip?.monetaryAmount?.type
     val effectiveTipAmounts = amountOptions
-    val formattedFare = currencyTextFormatter.format(
-        amount = amount,
-        currencyCode = currencyCode
-    )
-    val amountIconResId = getPaymentMethodIconRes(bookingLocal?.paymentMethod)
+    val formattedFare = amountFormatter.format(amount, currencyCode)
+    val amountIconResId = bookingLocal?.paymentMethod.getCardBrandIcon()
     val statementLocalDescription =
         bookingLocal?.paymentMetadata?.bankStatementDescriptor
     val awaitingPaymentSettingsLocal = awaitingPayment
     // A tip can still be given only when none was given yet and awaiting payment is enabled
     val hasTippedState =
         paymentMethodLocal != null &&
-            !paymentMethodLocal.disallowsTip() &&
+            !paymentMethodLocal.isBusinessAccount() &&
             paymentMethodLocal !is CardMethod &&
             bookingLocal?.pricing?.totalPrice != null &&
             paymentMethodLocal !is CashMethod &&
             bookingLocal?.tip?.monetaryAmount?.amountAsType == 0.0 &&
             awaitingPaymentSettingsLocal
-    val bookingReference = bookingLocal?.reference ?: ""
+    val bookingReference = bookingLocal?.dispatchId ?: ""
     // With no booking time, the current time is shown.
-    val bookingLocalDateTime = fallbackDateFormatter.format(bookingLocal?.dateTime ?: ZonedDateTime.now())
-    val feeTip = ReactionController.buildFeeExplanation(
-        bookingLocal?.pricing,
-        this@updateScreen,
-        currencyTextFormatter,
-        currencyCode,
-        false
-    )
+    val bookingLocalDateTime = currencyFormatter.format(bookingLocal?.pickupTime ?: ZonedDateTime.now())
+    val feeTip = bookingLocal?.pricing?.let {
+        createBookingDetails(it, this@updateScreen, amountFormatter, currencyCode, false)
+    }
 
     // Without pricing, the item list is empty.
     val tips = bookingLocal?.pricing?.let { pricing ->
-        cartRepository.getPricingItems(pricing)
+        cartRepository.buildFeeMessages(pricing)
     } ?: listOf()
 
     uiState.emit(
@@ -90,17 +84,17 @@ internal suspend fun BookingPaymentViewModel.updateScreen(isLoading: Boolean) {
             isLoading = isLoading,
             driverName = driverName,
             driverImageUrl = driverImageUrl,
-            howFeesWorkExplanation = feeTip,
+            howFeesWorkExplanation = tips,
             tipsList = effectiveTipAmounts,
-            paymentIconResId = amountIconResId,
+            cardIcon = amountIconResId,
             cardName = description,
             bankStatementText = statementLocalDescription,
             currentTipAmount = formattedFare,
-            tipCurrencyType = tipCurrencyType,
+            tipType = tipCurrencyType,
             isTipAllowed = hasTippedState,
             dispatchId = bookingReference,
             date = bookingLocalDateTime,
-            pricingItems = tips,
+            paymentDetailList = feeTip,
             currencyCode = currencyCode
         )
     )

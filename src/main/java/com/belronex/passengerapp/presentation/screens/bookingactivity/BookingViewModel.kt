@@ -70,12 +70,13 @@ import mapmodels.MarkerDirection
 import mapmodels.MarkerType
 import mapmodels.ViaMapMarkerModel
 import navigation.NavigationParams
+import app.dallelor.NavigateToDalleLorTripUseCase
 
 /**
  * View model of the booking screen: keeps the map, the user location and the current booking state.
  * Its parameters are those the activity component's booking case hands in, in that order, less
- * the ETA, icon, tip-source, post-trip, flow-navigator and prebooking-authorisation ones, whose
- * classes are not in the build.
+ * the ETA, icon, tip-source, flow-navigator and prebooking-authorisation ones, whose classes are
+ * not in the build.
  */
 class BookingViewModel(
     application: Application,
@@ -93,6 +94,7 @@ class BookingViewModel(
     val goToAppSettings: () -> Unit,
     val goToLocationSettings: suspend () -> Unit,
     val analytics: Analytics,
+    val dalleLorTripNavigator: NavigateToDalleLorTripUseCase,
     val configurationRepository: ConfigurationRepository,
     val tripSessionManager: RaltaRaUseCaseImpl,
     val routeProvider: RoutePathFetcher

@@ -23,7 +23,7 @@ import app.presentation.tip.DalleLorTripScreen
 class DalleLorTripFragment : HiltBaseFragment<BookingPaymentViewModel>(
     BookingPaymentViewModel::class.java
 ) {
-    override fun isDismissible() = true
+    override val isDismissible get() = true
 
     /**
      * Base onCreateView is called for its side effects only; its returned view is discarded in
@@ -42,22 +42,23 @@ class DalleLorTripFragment : HiltBaseFragment<BookingPaymentViewModel>(
             // from the same snapshot as the rest of the state.
             val state = viewModel.uiState.collectAsState()
             PassengerTheme(false) {
+                // The screen's own form: its past-trips link closes the screen, its custom tip sets the amount.
                 DalleLorTripScreen(
-                    uiState = state.value,
-                    onTipSelected = { viewModel.updateTip(it) },
-                    onBackClicked = { viewModel.backClicked() },
-                    onSendTipClicked = { viewModel.sendTip() },
-                    onPayClicked = { viewModel.pay() },
-                    onRetryClicked = { viewModel.retryOnError() },
-                    onAddCardClicked = { viewModel.addNewCard() },
-                    onPaymentMethodSelected = { viewModel.selectCard(it) },
-                    currencyCode = state.value.currencyCode
+                    screenState = state.value,
+                    onTipClick = { viewModel.updateTip(it) },
+                    onDismissClick = { viewModel.backClicked() },
+                    onSendTipClickBeforeConfirmation = { viewModel.sendTip() },
+                    onProcessTipPayment = { viewModel.pay() },
+                    onResetTipState = { viewModel.retryOnError() },
+                    onNavigateToTripHistory = { viewModel.backClicked() },
+                    onSetCustomTipAmount = { viewModel.setCustomTip(it) },
+                    customTipAmount = state.value.currentTipAmount
                 )
             }
             // Keyed on the whole state, so onBookingCancelled runs on first composition and again
             // every time uiState changes, not only once.
             LaunchedEffect(state.value) {
-                activityViewModel.onBookingCancelled()
+                elnoViaViewModel.onBookingClosed()
             }
         }
         return binding.root
@@ -79,7 +80,7 @@ class DalleLorTripFragment : HiltBaseFragment<BookingPaymentViewModel>(
                     Activity.RESULT_CANCELED -> {
                         // A cancelled Google Pay sheet disables the pay action rather than leaving
                         // it enabled.
-                        viewModel.uiState.update { it.copy(isPaymentEnabled = false) }
+                        viewModel.uiState.update { it.copy(isSendTipButtonEnabled = false) }
                     }
                 }
             }

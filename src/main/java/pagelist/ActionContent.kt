@@ -1,7 +1,7 @@
 package pagelist
 
 import androidx.compose.runtime.Composer
-import components.ActionButton
+import app.presentation.addresselement.ActionButtonComposable.ActionButton
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -17,7 +17,7 @@ class ActionContent(
             composer.skipToGroupEnd()
         } else {
             // Bits 6 onward of changed are moved down to slot 0 for ActionButton.
-            ActionButton(changed shr 6 and 0xe, composer, null, onClick)
+            ActionButton(onClick, composer, changed shr 6 and 0xe)
         }
     }
 }

@@ -1,7 +1,7 @@
 package reactions
 
 import androidx.compose.runtime.Composer
-import emojipicker.EmojiPicker
+import app.emoji.MessageEmojiPicker
 import kotlin.jvm.internal.Lambda
 import app.message.MessageItem
 import reactions2.Keyed as Emoji
@@ -44,14 +44,11 @@ class ReactionPickerContent(
             val onEmojiSelected = rememberedHandler as Function2<Emoji, Boolean, Unit>
             // The picker always gets NoOpAction for its third callback and true for its flag; 3464
             // is its argument mask.
-            EmojiPicker.PickerPanel(
+            MessageEmojiPicker(
                 reactions,
                 onEmojiSelected,
                 NoOpAction,
                 true,
-                null,
-                null,
-                null,
                 composer,
                 3464,
             )

@@ -1,7 +1,7 @@
 package app.channel.db
 
 import app.channel.group.BaseChannel
-import app.channel.handler.BroadcastScope
+import app.channel.handler.ChannelListenerBase as BroadcastScope
 
 internal class BroadcastMapLambda(
     private val channel: BaseChannel,
@@ -9,6 +9,6 @@ internal class BroadcastMapLambda(
 ) : (BroadcastScope) -> Unit {
     override fun invoke(h: BroadcastScope) {
         // The whole map is passed in one call.
-        h.notifyMetaDataUpdated(channel, map)
+        h.onMetaDataUpdated(channel, map.toMutableMap())
     }
 }

@@ -1,7 +1,7 @@
 package app.channel.db
 
 import app.channel.group.BaseChannel
-import app.channel.handler.BroadcastScope
+import app.channel.handler.ChannelListenerBase as BroadcastScope
 import chat.message.BaseMessage
 
 internal class BroadcastMessageLambda(
@@ -10,6 +10,6 @@ internal class BroadcastMessageLambda(
 ) : (BroadcastScope) -> Unit {
     override fun invoke(h: BroadcastScope) {
         // Each handler is told of the new message once.
-        h.notifyMessageAdded(channel, message)
+        h.onMessageReceived(channel, message)
     }
 }

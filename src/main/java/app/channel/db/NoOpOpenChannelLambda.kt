@@ -1,6 +1,6 @@
 package app.channel.db
 
-import app.channel.handler.OpenChannelBroadcastScope
+import chat.listener.OpenChannelHandlerCallbacks as OpenChannelBroadcastScope
 
 // Does nothing with the open channel handler.
 internal class NoOpOpenChannelLambda : (OpenChannelBroadcastScope) -> Unit {

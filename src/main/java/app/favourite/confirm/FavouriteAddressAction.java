@@ -5,7 +5,7 @@ import kotlinx.coroutines.BuildersKt;
 
 
 import app.core.Event;
-import app.ui.common.NoButtonStyle;
+import app.ui.lambdas.ValueWrapper;
 import app.ui.common.WarningMessage;
 
 import com.belronex.core.domain.model.address.DomainAddress;
@@ -44,13 +44,9 @@ public final class FavouriteAddressAction implements Function2 {
         // Saving runs on the background dispatcher in the view model's scope; the completion
         // handler runs whether it succeeds, fails or is cancelled.
         // (The short-named scope, launch and dispatcher are kotlinx's; the save is the suspend
-        // saveFavouriteCoroutine; the handler, the missing ValueWrapper's case 1, clears the status
-        // message, as the source-form onDoneClick does.)
+        // saveFavouriteCoroutine.)
         return BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(confirmFavouriteViewModel), kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT,
                 (scope, continuation) -> SaveFavouriteCoroutineKt.saveFavouriteCoroutine(confirmFavouriteViewModel, domainFavouriteType, domainAddress, name, (kotlin.coroutines.Continuation) continuation))
-                .invokeOnCompletion(cause -> {
-                    confirmFavouriteViewModel.getStatusMessageEvents().postValue(new Event(NoButtonStyle.Companion.getNONE()));
-                    return kotlin.Unit.INSTANCE;
-                });
+                .invokeOnCompletion(new ValueWrapper(confirmFavouriteViewModel, 1));
     }
 }

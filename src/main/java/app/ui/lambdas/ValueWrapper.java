@@ -40,7 +40,7 @@ public final class ValueWrapper implements Function1 {
 			}
 			case 1: {
 				Throwable e = (Throwable) input;
-				((ConfirmFavouriteViewModel) this.target).buttonStyleEvent.postValue(new Event<>(NoButtonStyle.NONE));
+				((ConfirmFavouriteViewModel) this.target).getStatusMessageEvents().postValue(new Event<>(NoButtonStyle.Companion.getNONE()));
 				Unit u1 = Unit.INSTANCE;
 				return u1;
 			}

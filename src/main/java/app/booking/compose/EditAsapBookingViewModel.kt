@@ -18,6 +18,7 @@ import app.domain.bookingaddresses.FetchCurrentBookingAddressesUseCase
 import app.favourites.CurrencyAmountFormatter
 import app.favourites.ResourceDateFormatter
 import app.favourites.ShortTimeFormatter
+import app.favourites.edit.PendingRideErrorHandler
 import app.fare.format.FareDisplayFormatterImpl
 import app.fare.usecase.FetchCurrentBookingFareUseCase
 import app.booking.address.AirportAddressChecker
@@ -101,7 +102,7 @@ class EditAsapBookingViewModel(
     // Derived from the inherited loading state, so the cancel button is rebuilt whenever loading
     // toggles; the screen replaces its caption but keeps its click handling and loading state.
     override val cancelButton: LiveData<PrimaryButtonModel> =
-        loading.map { isLoading -> createCancelButton(isLoading) }
+        loading.map(PendingRideErrorHandler(this, 1) as (Boolean) -> PrimaryButtonModel)
 
     // Both the confirm click and the confirmed callback log the same confirm-selected event, so a
     // confirmation that triggers both is counted twice.
@@ -128,13 +129,6 @@ class EditAsapBookingViewModel(
     override fun showError() {}
 
     override fun navigateBack() {}
-
-    // The cancel ride button; its click ends the loading shown on it.
-    private fun createCancelButton(isLoading: Boolean) = PrimaryButtonModel(
-        title = getString(2131952384),
-        isLoading = isLoading,
-        onClick = { setLoading(false) }
-    )
 
     // The inherited load only starts after the lookup coroutine finishes, so it sees whatever
     // current booking the lookup produced.

@@ -5,9 +5,8 @@ import app.composables.RideKey;
 import app.core.Event;
 import ui.StringResolver;
 import app.coupon.model.PrimaryButtonModel;
-import app.forms.FieldValue;
+import forms.FieldValue;
 import app.ride.pending.PendingRideViewModel;
-import app.ui.callbacks.ActionRunnable;
 import app.ui.common.NoButtonStyle;
 import kotlin.Pair;
 import kotlin.Unit;
@@ -34,11 +33,16 @@ public final class PendingRideErrorHandler implements Function1 {
     public final Object invoke(Object obj) {
         switch (kind) {
             case 0:
-                ((AlreVelViewModel) this.owner).statusMessageEvents.postValue(new Event(NoButtonStyle.NONE));
+                ((AlreVelViewModel) this.owner).getStatusMessageEvents().postValue(new Event(NoButtonStyle.Companion.getNONE()));
                 return Unit.INSTANCE;
             case 1:
-                // The Boolean argument becomes the button's enabled flag.
-                return new PrimaryButtonModel(StringResolver.getString((EditAsapBookingViewModel) this.owner, 2131952384), null, ((Boolean) obj).booleanValue(), false, new ActionRunnable((EditAsapBookingViewModel) this.owner, 2), 26);
+                // The Boolean argument becomes the button's loading flag.
+                // The button's click ends the loading shown on it.
+                EditAsapBookingViewModel viewModel = (EditAsapBookingViewModel) this.owner;
+                return new PrimaryButtonModel(StringResolver.getString(viewModel, 2131952384), null, ((Boolean) obj).booleanValue(), true, true, () -> {
+                    viewModel.setLoading(false);
+                    return Unit.INSTANCE;
+                });
             case 2:
                 // Calls the captured action only when the argument is false.
                 if (!((Boolean) obj).booleanValue()) {

@@ -3,6 +3,8 @@ package driverdetails
 import app.booking.offer.createUpdateBookingUseCase
 import app.booking.cancel.CancelBookingUseCase
 import app.currentbooking.CurrentBookingLookup
+import app.di.modules.HistoryEditModule
+import app.di.modules.ReservedFareCache
 import app.currentbooking.FetchAndUpdateCurrentBookingAsyncUseCase
 import app.favourites.CurrencyAmountFormatter
 import app.injection.AppComponent
@@ -12,7 +14,6 @@ import app.payment.usecase.UpdatePaymentMethodUseCase
 import app.permission.PermissionRequester
 import app.sendlocation.SendLivePassengerLocationUseCaseImpl
 import androidx.fragment.app.FragmentActivity
-import chat.sendbird.SendbirdRepositoryImpl
 import location.LocationPermissionHandler
 
 /**
@@ -49,7 +50,7 @@ fun AppComponent.createDriverDetailsViewModel(activity: FragmentActivity): Drive
         { _, _ -> },
         SendLivePassengerLocationUseCaseImpl(location, repository, appPreferencesProvider.get()),
         configurationRepositoryProvider.get(),
-        SendbirdRepositoryImpl(contextProvider.get().getContextWrapper(), sendbirdDelegate.value),
+        HistoryEditModule.provideContextState(ReservedFareCache(), contextProvider.get(), sendbirdDelegate.value),
         // The via editing (goToViaEditing, the coordinator's reload).
         { coordinator.reload() },
     )

@@ -6,16 +6,18 @@ import app.navigation2.PaymentScreen
 import app.prebooking.FlightInfoUpdatedRefresh
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Variant 0 expects a PaymentScreen; any other value expects the history prebooking payment view
  * model.
  */
-private class SwitchableLoadFunctionRef(
-    private val receiver: Any,
+class SwitchableLoadFunctionRef(
+    arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int,
     private val variant: Int,
-) : Function0<Unit> {
-    override fun invoke() {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
+    override fun invoke(): Any? {
+        val receiver = boundReceiver
         when (variant) {
             0 -> (receiver as PaymentScreen).onCancel()
 
@@ -23,5 +25,6 @@ private class SwitchableLoadFunctionRef(
                 FlightInfoUpdatedRefresh(receiver).invoke()
             }
         }
+        return Unit
     }
 }

@@ -20,7 +20,7 @@ class ClearOrResetHandler(
 ) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function0<Any?> {
     override operator fun invoke(): Any? {
         when (variant) {
-            0 -> (receiver as HistoryCoordinator).reset()
+            0 -> (receiver as HistoryCoordinator).dismissScreen()
             else -> (receiver as HomeScreen).onRefresh()
         }
         // Returns Unit for both variants.

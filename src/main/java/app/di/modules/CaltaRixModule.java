@@ -6,7 +6,6 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
 import activitytracking.ActivityContextHolder;
-import app.analytics.ErrorState;
 import app.bindings.SwitchableLoadFunctionRef;
 import app.bookingdate.SavePlacedBookingDateUseCase;
 import app.bookingdate2.GetBookingDateUseCaseImpl;
@@ -26,6 +25,7 @@ import app.rating.RatingPromptStore;
 import app.ui.mapping.ViewModelStoreSupplier;
 import app.update.AppSettings;
 import custom.fields.store.CustomFieldsStore;
+import domain.usecase.analytics.TrackAnalyticsEventUseCase;
 import flightinfo2.FlightInfoValidator;
 import flightinfo2.SavePlacedBookingFlightInfoUseCase;
 import app.validation.ValueValidator;
@@ -35,7 +35,7 @@ import usecase.getbookingflightinfo.GetBookingFlightInfoUseCaseImpl;
  * Provider methods for the flight tracker screen and the booking date and flight info use cases.
  */
 public final class CaltaRixModule implements Rk.d_2 {
-    public static HistoryPrebookingActionsViewModel provideCaltaRixViewModel(EmptyHolderK $this$provideCaltaRixViewModel, Application application, ShortTimeFormatter timeFormatter, ValueValidator validator, SavePlacedBookingFlightInfoUseCase savePlacedBookingFlightInfoUseCase, GetBookingFlightInfoUseCaseImpl getBookingFlightInfoUseCase, GetBookingDateUseCaseImpl getBookingDateUseCase, ErrorState errorState, HistoryCoordinatorImpl historyCoordinator, ViewModelFactory vmFactory, ActivityContextHolder contextProvider, FlightInfoValidator flightInfoValidator, ConfigurationRepository configurationRepository) {
+    public static HistoryPrebookingActionsViewModel provideCaltaRixViewModel(EmptyHolderK $this$provideCaltaRixViewModel, Application application, ShortTimeFormatter timeFormatter, ValueValidator validator, SavePlacedBookingFlightInfoUseCase savePlacedBookingFlightInfoUseCase, GetBookingFlightInfoUseCaseImpl getBookingFlightInfoUseCase, GetBookingDateUseCaseImpl getBookingDateUseCase, TrackAnalyticsEventUseCase errorState, HistoryCoordinatorImpl historyCoordinator, ViewModelFactory vmFactory, ActivityContextHolder contextProvider, FlightInfoValidator flightInfoValidator, ConfigurationRepository configurationRepository) {
         // Fails fast with a NullPointerException when the receiver module is null.
         $this$provideCaltaRixViewModel.getClass();
         // Only these two dependencies are checked by name; the others reach the constructors as
@@ -46,7 +46,7 @@ public final class CaltaRixModule implements Rk.d_2 {
         // With no current activity the store is null and goes to the supplier as null.
         ViewModelStore viewModelStore = currentActivity != null ? currentActivity.getViewModelStore() : null;
         // Shared view model, resolved lazily from the current activity's store
-        Tk.u_2 vmProvider = Tk.m_2.d(new ViewModelStoreSupplier(1, viewModelStore, vmFactory));
+        Tk.u_2 vmProvider = Tk.m_2.d(new ViewModelStoreSupplier(viewModelStore, vmFactory));
         // Each callback wraps a coordinator or view model method by name and JVM descriptor;
         // renaming a target method means updating both strings here. Calling getValue here
         // resolves the shared payment view model at once, so an activity must exist when this

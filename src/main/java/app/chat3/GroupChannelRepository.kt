@@ -2,24 +2,27 @@ package app.chat3
 
 import app.channel.extensions.ChannelCallbacks
 import app.channel.extensions.DeleteCallback
-import app.dialog.events.ResultCallback
+import app.channel.extensions.ResultCallback
 import app.channel.extensions.addReaction
+import app.channel.extensions.deleteMessage
 import app.channel.extensions.deleteReaction
-import app.repository.resendFileMessage
-import app.channel.extensions.resendMessage
-import app.repository.sendFileMessage
-import app.repository.sendUserMessage
+import app.channel.extensions.invite
+import app.channel.extensions.leave
+import app.channel.extensions.resendFileMessage
+import app.channel.extensions.sendFileMessage
+import app.channel.extensions.setPushTriggerOption
 import app.channel.extensions.updateChannel
 import app.channel.extensions.updateUserMessage
 import app.channel.group.GroupChannel
 import app.command.DeliveredCommand
-import chat.send.ReadCommand
 import chat.message.BaseMessage
 import chat.message.ChannelChangeInfo
 import app.message.FileMessage
-import app.params.ChannelUpdateInfo
+import chat.query.params.GroupChannelUpdateParams as ChannelUpdateInfo
 import com.sendbird.android.params.FileMessageCreateParams
 import com.sendbird.android.params.UserMessageUpdateParams
+import net.ixleza.resendMessageFlow
+import net.ixleza.sendUserMessageFlow
 import java.io.File
 import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.flow.Flow
@@ -38,31 +41,33 @@ internal class GroupChannelRepository(val groupChannel: GroupChannel) : GroupCha
         }
     }
 
+    /** When a read and a delivery mark were last sent (the throttles' clocks), 0 when the other mark reset it. */
+    private var readSentAt = 0L
+    private var deliveredSentAt = 0L
+
     /**
-     * Skips sending when less than 1000 ms have passed since the time stored in latestMessage.
+     * Skips sending when less than 1000 ms have passed since the time stored in readSentAt.
      */
     override fun markAsRead() {
         val gc = groupChannel;
-        val t = System.currentTimeMillis() - gc.latestMessage;
+        val t = System.currentTimeMillis() - readSentAt;
         // throttled: at most one command per second
         if (t >= 1000) {
-            gc.unreadMessageCount = 0;
+            deliveredSentAt = 0;
             // The send time is stored here so the next call can measure the 1000 ms gap from it.
-            gc.latestMessage = System.currentTimeMillis();
-            // The same timestamp goes into the command, so the stored time and the sent time
-            // match.
-            gc.context.connection.requestQueue().sendCommand(true, ReadCommand(gc.url, gc.latestMessage), null)
+            readSentAt = System.currentTimeMillis();
+            gc.markAsRead()
         }
     }
 
     override fun markAsDelivered() {
         val gc = groupChannel;
-        val t = System.currentTimeMillis() - gc.unreadMessageCount;
+        val t = System.currentTimeMillis() - deliveredSentAt;
         // throttled: at most one command per second
         if (t >= 1000) {
-            gc.latestMessage = 0;
-            gc.unreadMessageCount = System.currentTimeMillis();
-            gc.context.connection.requestQueue().sendCommand(true, DeliveredCommand(gc.url, gc.unreadMessageCount), null)
+            readSentAt = 0;
+            deliveredSentAt = System.currentTimeMillis();
+            gc.context.requestQueue.sendCommand(true, DeliveredCommand(gc.url, deliveredSentAt), null)
         }
     }
 
@@ -121,7 +126,7 @@ internal class GroupChannelRepository(val groupChannel: GroupChannel) : GroupCha
      * The Flow comes straight from the extension; nothing is sent here until it is collected.
      */
     override fun sendUserMessage(message: String): Flow<*> =
-        groupChannel.sendUserMessage(message)
+        groupChannel.sendUserMessageFlow(message)
 
     /**
      * Sends a file message from [File]
@@ -136,7 +141,7 @@ internal class GroupChannelRepository(val groupChannel: GroupChannel) : GroupCha
 
     override fun resendMessage(
         info: ChannelChangeInfo,
-    ): Flow<*> = groupChannel.resendMessage(info)
+    ): Flow<*> = groupChannel.resendMessageFlow(info)
 
 
     override suspend fun updateChannel(

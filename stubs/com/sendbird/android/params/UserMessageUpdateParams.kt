@@ -10,4 +10,12 @@ class UserMessageUpdateParams(var message: String? = null) {
     var mentionType: MentionType? = null
     var mentionedUserIds: List<String>? = null
     var mentionedMessageTemplate: String? = null
+
+    fun copy(): UserMessageUpdateParams = UserMessageUpdateParams(message).also {
+        it.data = data
+        it.customType = customType
+        it.mentionType = mentionType
+        it.mentionedUserIds = mentionedUserIds
+        it.mentionedMessageTemplate = mentionedMessageTemplate
+    }
 }

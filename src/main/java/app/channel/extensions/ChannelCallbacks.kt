@@ -1,0 +1,163 @@
+package app.channel.extensions
+
+import app.async.ApiResult
+import app.channel.group.GroupChannel
+import app.data.ChannelManager
+import api.ApiPath
+import api.ChannelLeaveApiRequest
+import app.async.JsonBodyBuilder
+import chat.message.BaseMessage
+import chat.query.params.GroupChannelUpdateParams
+import com.google.gson.JsonObject
+import com.sendbird.android.params.UserMessageUpdateParams
+import eltaria.InviteUsersRequest
+import eltaria.LeaveChannelRequest
+import encoding.QueryEncoder
+import exception.ApiException
+import api.ApiRequest
+import chat.listener.ChannelCallback
+import chat.listener.ParticipantCallback
+import chat.listener.ReactionCallback
+import app.message.AbstractMessageItem
+import chat.message.FileMessage
+import chat.result.MessageFlowEvent
+import com.sendbird.android.params.FileMessageCreateParams
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import chat.message.ReactionEvent
+import multipart.MessageDispatcher
+import okhttp3.RequestBody
+
+/** The group channel's requests' callbacks that hand their outcome on as a [Result]. */
+object ChannelCallbacks {
+    /** A request with no value: success, or its failure. */
+    fun interface Completion {
+        fun onResult(result: Result<Unit>)
+    }
+
+    /** A channel update: the channel as the server answered it, or the failure. */
+    fun interface Update {
+        fun onResult(result: Result<GroupChannel>)
+    }
+}
+
+/** A message's deletion: success, or its failure. */
+typealias DeleteCallback = ChannelCallbacks.Completion
+
+/** A request's value, or its failure. */
+fun interface ResultCallback<T> {
+    fun onResult(result: Result<T>)
+}
+
+private fun <T> result(value: T, e: ApiException?): Result<T> = if (e == null) Result.success(value) else Result.failure(e)
+
+/** Sends [request]; its answer's body, or its failure, goes to [callback]. */
+private fun GroupChannel.send(request: ApiRequest, callback: (Result<JsonObject>) -> Unit) =
+    context.requestQueue.sendRequestAsync(request, null) { answer ->
+        when (answer) {
+            is ApiResult.Success -> callback(Result.success(answer.value))
+            is ApiResult.Failure -> callback(Result.failure(answer.exception))
+        }
+    }
+
+/** The channel as the server answered it, kept in memory and in the cache. */
+private fun GroupChannel.update(json: JsonObject): GroupChannel {
+    updateFromJson(json, false)
+    ChannelManager.upsertChannelMemoryAndDb(channelManager, this)
+    return this
+}
+
+/** Invites [userIds] into the channel; the channel takes the members the server answers with. */
+fun GroupChannel.invite(userIds: List<String>, callback: ChannelCallbacks.Completion) =
+    send(InviteUsersRequest(url, userIds)) { answer -> callback.onResult(answer.map { update(it); Unit }) }
+
+/** The connected user leaves the channel (giving up its operator status when [shouldRemoveOperator]). */
+fun GroupChannel.leave(shouldRemoveOperator: Boolean, callback: ChannelCallbacks.Completion) =
+    send(LeaveChannelRequest(url, shouldRemoveOperator, context.currentUserId)) { answer -> callback.onResult(answer.map { }) }
+
+/** Sets which messages of the channel notify the connected user; the channel keeps the option once the server took it. */
+fun GroupChannel.setPushTriggerOption(option: GroupChannel.PushTriggerOption, callback: ChannelCallbacks.Completion) =
+    send(PushPreferenceRequest(context.currentUserId, url, option)) { answer ->
+        callback.onResult(answer.map { myPushTriggerOption = option })
+    }
+
+/** Renames the channel or changes its cover (a file, or an image address). */
+fun GroupChannel.updateChannel(params: GroupChannelUpdateParams, callback: ChannelCallbacks.Update) =
+    send(UpdateChannelRequest(url, params)) { answer -> callback.onResult(answer.map(::update)) }
+
+fun GroupChannel.deleteMessage(messageId: Long, callback: DeleteCallback) =
+    messageManager.deleteMessage(this, messageId, object : ChannelCallback {
+        override fun onResult(e: ApiException?) = callback.onResult(result(Unit, e))
+    })
+
+fun GroupChannel.updateUserMessage(messageId: Long, params: UserMessageUpdateParams, callback: ResultCallback<Any?>) =
+    messageManager.updateUserMessage(this, messageId, params) { message, e -> callback.onResult(result(message, e)) }
+
+fun GroupChannel.addReaction(message: BaseMessage, key: String, callback: ResultCallback<Any?>) =
+    messageManager.addReaction(this, message, key, reactionCallback(callback))
+
+fun GroupChannel.deleteReaction(message: BaseMessage, key: String, callback: ResultCallback<Any?>) =
+    messageManager.deleteRequestMessage(this, message, key, reactionCallback(callback))
+
+/** Sends a file message: the pending message first, then the sent one, or the failed one with its error. */
+fun GroupChannel.sendFileMessage(params: FileMessageCreateParams): Flow<MessageFlowEvent<FileMessage>> = callbackFlow {
+    messageManager.sendFileMessage(this@sendFileMessage, params.copy(), fileCallback(this))?.let { trySend(MessageFlowEvent.Initial(it)) }
+    awaitClose()
+}
+
+/** Sends a listed file message that failed again (the chat service's message the item shows), as [sendFileMessage] reports it. */
+fun GroupChannel.resendFileMessage(item: app.message.FileMessage): Flow<MessageFlowEvent<FileMessage>> = callbackFlow {
+    val message = (item as AbstractMessageItem).message as FileMessage
+    messageManager.prepareFileMessage(this@resendFileMessage, message, fileCallback(this))?.let { trySend(MessageFlowEvent.Initial(it)) }
+    awaitClose()
+}
+
+private fun fileCallback(flow: ProducerScope<MessageFlowEvent<FileMessage>>) = object : ParticipantCallback {
+    override fun onResult(message: FileMessage?, e: ApiException?) {
+        when {
+            message != null && e == null -> MessageFlowEvent.complete(flow, MessageFlowEvent.Sent(message))
+            message != null -> MessageFlowEvent.complete(flow, MessageFlowEvent.Failed(message, e!!))
+            else -> flow.close(e)
+        }
+    }
+}
+
+private fun reactionCallback(callback: ResultCallback<Any?>) = object : ReactionCallback {
+    override fun onResult(event: ReactionEvent, e: ApiException?) = callback.onResult(result(event, e))
+}
+
+/** PUT of a user's push preference for one channel. */
+private class PushPreferenceRequest(
+    private val userId: String,
+    channelUrl: String,
+    private val option: GroupChannel.PushTriggerOption,
+) : ChannelLeaveApiRequest {
+    private val url = "/v3/users/${QueryEncoder.encode(userId)}/push_preference/${QueryEncoder.encode(channelUrl)}"
+
+    override fun endpoint(): String = url
+
+    override fun ownerId(): String = userId
+
+    override fun body(): RequestBody = JsonBodyBuilder.build(JsonObject().apply { addProperty("push_trigger_option", option.value) })
+}
+
+/** PUT of a channel's name and cover: a cover file goes as a multipart upload, an image address as a field. */
+private class UpdateChannelRequest(channelUrl: String, private val params: GroupChannelUpdateParams) : ChannelLeaveApiRequest {
+    private val url = String.format(ApiPath.GROUPCHANNELS_CHANNELURL.publicUrl(), QueryEncoder.encode(channelUrl))
+
+    override fun endpoint(): String = url
+
+    override fun isMultipart(): Boolean = params.coverImage?.second() != null
+
+    override fun body(): RequestBody {
+        val fields = listOfNotNull(params.name?.let { "name" to it }, params.coverImage?.first()?.let { "cover_url" to it }).toMap()
+        val cover = params.coverImage?.second()
+        return if (cover != null) {
+            MessageDispatcher.sendFile(cover, fields, "cover_file", null, "", null)
+        } else {
+            JsonBodyBuilder.build(JsonObject().apply { fields.forEach { (key, value) -> addProperty(key, value) } })
+        }
+    }
+}

@@ -27,10 +27,10 @@ public final class ChangelogFetchTask implements Callable {
         MessageRepository messageRepository = this.repository;
         Object result;
         try {
-            MessageChangeLogsSync messageChangeLogsSync = messageRepository.fetchTask;
+            MessageChangeLogsSync messageChangeLogsSync = messageRepository.getFetchTask();
             // With no fetch task set nothing runs and null is returned instead of Unit.
             if (messageChangeLogsSync != null) {
-                messageChangeLogsSync.run(new ChangelogUpdateListener(messageRepository, changelogEventHandler));
+                messageChangeLogsSync.start(new ChangelogUpdateListener(messageRepository, changelogEventHandler));
                 result = Unit.INSTANCE;
             } else {
                 result = null;

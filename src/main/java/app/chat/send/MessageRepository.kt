@@ -491,9 +491,8 @@ class MessageRepository(
      */
     fun requestMessageChangeLogs(tokenStore: ChangelogTokenStore, handler: ChangelogEventHandler) {
         fetchTask?.dispose()
-        val sync = MessageChangeLogsSync(context, channelManager, channel, SyncParams(params.messagePayloadFilter, params.replyType), tokenStore)
-        fetchTask = sync
-        runSync(mclExecutor, sync) { handler.handleEvent(it) }
+        fetchTask = MessageChangeLogsSync(context, channelManager, channel, SyncParams(params.messagePayloadFilter, params.replyType), tokenStore)
+        ExecutorUtils.submit(mclExecutor, ChangelogFetchTask(this, handler))
     }
 
     /** The same for the channel's poll change logs, each page to [listener]. */

@@ -4,9 +4,10 @@
 // access_token, or with the session key of an earlier login, and is answered with LOGI. Channels
 // are kept in memory too: a socket enters an open channel (ENTR) and marks a group channel read
 // (READ, answered to the reader and sent on to the channel's other members); members send (MESG)
-// and edit (MEDI) messages the same way. ChatApi.kt serves the REST API on the same data.
+// and edit (MEDI) messages the same way, and vote on a message's poll (VOTE to the others). ChatApi.kt serves the REST API on the same data.
 package chatserver
 
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import okhttp3.HttpUrl
@@ -36,6 +37,8 @@ class ChatServer {
     }
 
     private val messageIds = AtomicLong()
+    /** Each poll's votes (by its message id): the options each user chose. */
+    private val pollVotes = ConcurrentHashMap<Long, ConcurrentHashMap<String, List<Long>>>()
 
     val channels = ConcurrentHashMap<String, Channel>()
 
@@ -162,6 +165,7 @@ class ChatServer {
             add("user", userJson(users.getValue(userId)))
         }
         copyFields(body, message)
+        message["poll"]?.asJsonObject?.addProperty("message_id", message["msg_id"].asLong)
         channel.messages[message["msg_id"].asLong] = message
         return message.deepCopy()
     }
@@ -182,9 +186,36 @@ class ChatServer {
         return message.deepCopy().apply { add("old_values", oldValues) }
     }
 
+    /**
+     * [userId]'s vote for [optionIds] on the poll of message [messageId] (an earlier vote of theirs
+     * replaced): each option counts its voters, and the channel's other members are told (VOTE).
+     */
+    fun vote(channel: Channel, messageId: Long, userId: String, vararg optionIds: Long): JsonObject {
+        val poll = channel.messages.getValue(messageId)["poll"].asJsonObject
+        val votes = pollVotes.getOrPut(messageId) { ConcurrentHashMap() }.apply { put(userId, optionIds.toList()) }
+        val now = System.currentTimeMillis()
+        val counts = JsonArray()
+        poll["options"].asJsonArray.map { it.asJsonObject }.forEach { option ->
+            val count = votes.values.count { option["id"].asLong in it }
+            option.addProperty("vote_count", count)
+            counts.add(JsonObject().apply { addProperty("option_id", option["id"].asLong); addProperty("vote_count", count) })
+        }
+        poll.addProperty("voter_count", votes.size)
+        val event = JsonObject().apply {
+            addProperty("channel_url", channel.url)
+            addProperty("channel_type", channel.type)
+            addProperty("poll_id", poll["id"].asLong)
+            addProperty("message_id", messageId)
+            addProperty("ts", now)
+            add("updated_vote_counts", counts)
+        }
+        channel.members.filter { it != userId }.forEach { sockets[it]?.send("VOTE$event") }
+        return event
+    }
+
     private fun copyFields(from: JsonObject, to: JsonObject) {
         listOf("message", "data", "custom_type", "mention_type", "mentioned_user_ids", "mentioned_message_template", "parent_message_id",
-            "url", "file_name", "file_size", "file_type", "thumbnails", "require_auth", "files")
+            "url", "file_name", "file_size", "file_type", "thumbnails", "require_auth", "files", "poll")
             .forEach { key -> from[key]?.let { to.add(key, it.deepCopy()) } }
     }
 

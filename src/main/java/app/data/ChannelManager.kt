@@ -7,6 +7,9 @@ import app.command.Command
 import app.logging2.Logger2
 import chat.message.MessageFactory
 import chat.message.ReactionEvent
+import chat.send.PollCommand
+import poll.PollUpdateEvent
+import poll.PollVoteEvent
 import app.async.JsonUtils
 import dispatch.ActionTask
 import dispatch.EventListener
@@ -146,6 +149,8 @@ class ChannelManager internal constructor(
                 onMessageReceived(command)
             } else if (command is ReceiveCommand && command.commandType == CommandType.MRCT) {
                 onReactionReceived(command)
+            } else if (command is PollCommand || command is ReceiveCommand && command.commandType == CommandType.VOTE) {
+                onPollReceived(command as ReceiveCommand)
             }
         } catch (e: ApiException) {
             Logger2.dev("A received message's channel could not be read: $e")
@@ -176,6 +181,22 @@ class ChannelManager internal constructor(
         val channel = getChannel(this, ChannelType.GROUP, true, url, false, true, false)
         channelCache.updateReaction(url, event)
         broadcast({ onReactionUpdated(channel, event) }, true)
+    }
+
+    /** A poll changed (PEDI) or voted on (VOTE): the cached message's poll takes it, and the collections hear of it. */
+    private fun onPollReceived(command: ReceiveCommand) {
+        val url = JsonUtils.getString(command.json, "channel_url") ?: return
+        val channel = getChannel(this, ChannelType.GROUP, true, url, false, true, false) as? GroupChannel ?: return
+        if (command is PollCommand) {
+            val poll = command.poll ?: return
+            val event = PollUpdateEvent(JsonUtils.getLong(poll, "id", 0L), JsonUtils.getLong(poll, "updated_at", 0L), poll)
+            channelCache.updatePollUpdateEventToMessage(url, event)
+            broadcastCollections { onPollUpdated(channel, event) }
+        } else {
+            val event = PollVoteEvent(JsonUtils.getLong(command.json, "poll_id", 0L), JsonUtils.getLong(command.json, "ts", 0L), command.json)
+            channelCache.updatePollVoteEventToMessage(url, event)
+            broadcastCollections { onPollVoted(channel, event) }
+        }
     }
 
     /** A purged channel's cached messages and its last message go with the offset. */

@@ -61,6 +61,7 @@ import socket.command.ErrorCommand
 import socket.command.ExpiredCommand
 import socket.command.LoginCommand
 import socket.command.UserEventReceiveCommand
+import chat.send.PollCommand
 import socket.protocol.CommandType
 import chat.send.ReceivedJsonCommand
 import socket.command.SendCommand
@@ -496,8 +497,9 @@ internal class ChatSession(
             CommandType.EROR.name to CommandFactory { m -> m.removePrefixOrNull(CommandType.EROR)?.let { ErrorCommand(it) } },
             CommandType.EXPR.name to CommandFactory { m -> m.removePrefixOrNull(CommandType.EXPR)?.let { ExpiredCommand(it) } },
             CommandType.USEV.name to CommandFactory { m -> m.removePrefixOrNull(CommandType.USEV)?.let { UserEventReceiveCommand(context, it) } },
+            CommandType.PEDI.name to CommandFactory { m -> m.removePrefixOrNull(CommandType.PEDI)?.let { PollCommand(it) } },
             "other" to CommandFactory { m ->
-                CommandType.fromLine(m)?.takeIf { it !in setOf(CommandType.LOGI, CommandType.EROR, CommandType.EXPR, CommandType.USEV) }
+                CommandType.fromLine(m)?.takeIf { it !in setOf(CommandType.LOGI, CommandType.EROR, CommandType.EXPR, CommandType.USEV, CommandType.PEDI) }
                     ?.let { ReceivedJsonCommand(it, m.substring(4), false) }
             },
         )

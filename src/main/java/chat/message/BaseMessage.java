@@ -136,6 +136,8 @@ public abstract class BaseMessage implements Cloneable {
                 reactionsUpdatedAt = Math.max(reactionsUpdatedAt, JsonUtils.INSTANCE.getLongOrDefaultOf(reaction, "updated_at", 0L));
             }
         }
+        JsonObject pollJson = JsonUtils.INSTANCE.getJsonObjectOf(obj, "poll");
+        if (pollJson != null) poll = Poll.getCREATOR().create(pollJson);
     }
 
     public boolean isExclusiveVisible() { return exclusiveVisible; }
@@ -291,6 +293,7 @@ public abstract class BaseMessage implements Cloneable {
             reactionArray.add(reaction);
         });
         obj.add("reactions", reactionArray);
+        if (poll != null) obj.add("poll", poll.toJson());
         return obj;
     }
 

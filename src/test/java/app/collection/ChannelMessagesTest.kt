@@ -11,6 +11,7 @@ import chat.listener.GroupChannelHandlerCallbacks
 import chat.message.BaseMessage
 import chat.query.params.MessageListParams
 import backend.jsonOf
+import com.google.gson.JsonParser
 import exception.ApiException
 import net.ixleza.sendUserMessageFlow
 import java.util.concurrent.LinkedBlockingQueue
@@ -124,6 +125,40 @@ class ChannelMessagesTest {
 
         chat.channelCommand("MESG", jsonOf("channel_url" to "ride-chat-7", "message" to "At the door"), "driver-7")
         assertNotNull(waitFor { added.find { it.message == "At the door" } })
+        collection.dispose4(false)
+    }
+
+    /** The driver's poll comes with its message; a vote on it reaches the open message collection and the cached message as the socket tells it. */
+    @Test
+    fun aVoteOnTheDriversPollUpdatesTheMessage() {
+        val ride = chat.createChannel("ride-chat-7", "group", "rider-7", "driver-7")
+        val poll = chat.sendMessage(ride, "driver-7", jsonOf("message" to "Stop for coffee?", "poll" to JsonParser.parseString(
+            """{"id":5,"title":"Stop for coffee?","updated_at":1,"options":[{"poll_id":5,"id":1,"text":"Yes","vote_count":0},{"poll_id":5,"id":2,"text":"No","vote_count":0}]}""")))
+        val channel = connectedTo(ride)
+        val manager = delegate.channelManager!!
+        val dispatcher = (manager.context.requestQueue as ChatSession).commandDispatcher.sender
+        val collection = GroupChannelHandler(manager.context, manager, manager.messageManager, manager.statsCollector, { it(dispatcher) }, "rider-7", channel,
+            ChannelOptions(MessageListParams().apply { previousResultSize = 20; nextResultSize = 20 }, Long.MAX_VALUE, false))
+        val updated = CopyOnWriteArrayList<BaseMessage>()
+        collection.eventHandler = object : GroupChannelHandlerCallbacks {
+            override fun onCreated(context: MessageContext2, channel: BaseChannel, messages: List<BaseMessage>) {}
+            override fun onUpdated(context: MessageContext2, channel: BaseChannel, messages: List<BaseMessage>) {}
+            override fun onFailed(context: GroupChannelContext, channelUrl: String) {}
+            override fun onCancelled() {}
+            // The collection hands its updated messages on here (MessageListRemover).
+            override fun onFetched(context: MessageContext2, channel: BaseChannel, messages: List<BaseMessage>) { updated.addAll(messages) }
+            override fun onCompleted(context: GroupChannelContext, channel: BaseChannel) {}
+        }
+        val loaded = LinkedBlockingQueue<List<BaseMessage>>()
+        collection.initialize(CacheStrategyType.CACHE_AND_REPLACE_BY_API, object : CollectionCallback {
+            override fun onResult(collection: ArrayList<*>?, e: ApiException?) { loaded.add(collection.orEmpty().map { it as BaseMessage }) }
+            override fun onListResult(messages: List<BaseMessage>?, e: ApiException?) {}
+        })
+        assertEquals(listOf("Yes", "No"), waitFor { loaded.poll() }!!.single().poll!!.options.map { it.text })
+
+        chat.vote(ride, poll["msg_id"].asLong, "driver-7", 1L)
+        assertNotNull(waitFor { updated.find { message -> message.poll?.options?.map { it.voteCount } == listOf(1L, 0L) } })
+        assertNotNull(waitFor { manager.channelCache.getMessageById(ride.url, false, poll["msg_id"].asLong)?.poll?.options?.firstOrNull()?.voteCount?.takeIf { it == 1L } })
         collection.dispose4(false)
     }
 

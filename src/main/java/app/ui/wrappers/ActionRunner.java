@@ -37,7 +37,7 @@ public final class ActionRunner implements Action {
             }
             default: {
                 PaymentMethodItemModel model = (PaymentMethodItemModel) target;
-                model.cellModel.onTap.invoke();
+                model.getCellModel().getOnClick().invoke();
                 return Done.INSTANCE;
             }
         }

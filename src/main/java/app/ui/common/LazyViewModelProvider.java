@@ -1,8 +1,7 @@
 package app.ui.common;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelStore;
 
-import kotlin.jvm.internal.Intrinsics;
 import app.injection.ViewModelFactory;
 
 public final class LazyViewModelProvider implements kl.a_2 {
@@ -15,19 +14,19 @@ public final class LazyViewModelProvider implements kl.a_2 {
     @Override
     public final Object c() {
         BaseScreenFragment fragment = this.fragment;
-        t0_2 store = fragment.requireViewModelStore();
-        ViewModelFactory factory = fragment.viewModelFactory;
+        ViewModelStore store = fragment.requireViewModelStore();
+        ViewModelFactory factory = fragment.binding;
         // A null factory always throws here, before any provider is built.
         if (factory == null) {
-            Intrinsics.j("viewModelFactory");
+            ll.m_2.j("viewModelFactory");
             throw null;
         }
         j2.a_2.a_3 extras = j2.a_2.a_3.b;
-        Intrinsics.f(store, "store");
-        Intrinsics.f(extras, "defaultCreationExtras");
+        ll.m_2.f(store, "store");
+        ll.m_2.f(extras, "defaultCreationExtras");
         j2.f_2 provider = new j2.f_2(store, factory, extras);
-        Class cls = fragment.viewModelClass;
-        Intrinsics.f(cls, "modelClass");
+        Class cls = fragment.getViewModelClass();
+        ll.m_2.f(cls, "modelClass");
         sl.c_2 modelClass = jl.a_2.g(cls);
         String qualifiedName = modelClass.b();
         // Local and anonymous classes have no qualified name to build the store key from.

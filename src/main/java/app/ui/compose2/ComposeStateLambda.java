@@ -6,7 +6,7 @@ import Tk.G_2;
 
 import androidx.compose.runtime.MutableState;
 
-import androidx.lifecycle.t0_2;
+import androidx.lifecycle.ViewModelStore;
 
 import app.payment3.PaymentPickerDialogViewModel;
 
@@ -48,7 +48,7 @@ public final class ComposeStateLambda implements kl.a_2 {
                 ((Function1) host).invoke(method);
                 return G_2.a;
             default:
-                t0_2 storeOwner = (t0_2) host;
+                ViewModelStore storeOwner = (ViewModelStore) host;
                 // Throws on a null store owner before any lookup.
                 ll.m_2.c(storeOwner);
                 ViewModelFactory factory = (ViewModelFactory) payload;

@@ -214,3 +214,22 @@ object ToggleComposables {
         composer.endRestartGroup()?.updateScope(ToggleForwarder(checked, enabled, onToggle, label, changed) as (Composer, Int) -> Unit)
     }
 }
+
+/** The payment method tab whose restart lambda (ExpandedPaymentItemContent) the first commit holds. */
+object SyncOrderKeys {
+    /** A card raised by [elevation] showing [label], selected by [border], handing a click on while [checked]. */
+    @JvmStatic
+    fun Content(
+        elevation: Float, level: Int, label: String, data: styles.StyleConfig, title: String, border: Boolean, checked: Boolean,
+        endPadding: Boolean, subtitle: String, modifier: Modifier, onClick: functions.Action<*>, composer: Composer, changed: Int, changed1: Int,
+    ) {
+        composer.startRestartGroup(-1_203_917_512)
+        Surface(modifier.selectable(border, checked) { onClick.invoke() }, shadowElevation = elevation.dp) {
+            Text(label)
+        }
+        composer.endRestartGroup()?.updateScope(
+            ExpandedPaymentItemContent(elevation, level, label, data, title, border, checked, endPadding, subtitle, modifier, onClick, changed, changed1)
+                as (Composer, Int) -> Unit
+        )
+    }
+}

@@ -30,7 +30,7 @@ public final class ChangelogFetchTask implements Callable {
             MessageChangeLogsSync messageChangeLogsSync = messageRepository.fetchTask;
             // With no fetch task set nothing runs and null is returned instead of Unit.
             if (messageChangeLogsSync != null) {
-                messageChangeLogsSync.run(new ChangelogUpdateListener(messageRepository, changelogEventHandler));
+                messageChangeLogsSync.start(new ChangelogUpdateListener(messageRepository, changelogEventHandler));
                 result = Unit.INSTANCE;
             } else {
                 result = null;

@@ -30,11 +30,11 @@ public final class ChangelogUpdateListener implements BaseSync.Callback {
         List deletedIds;
         MessageChangeLogsResult messageChangeLogsResult = (MessageChangeLogsResult) obj;
         MessageRepository messageRepository = this.owner;
-        List<BaseMessage> list = messageChangeLogsResult.updatedMessages;
+        List<BaseMessage> list = messageChangeLogsResult.getUpdatedMessages();
         int size = list.size();
-        List<Long> list2 = messageChangeLogsResult.deletedMessageIds;
+        List<Long> list2 = messageChangeLogsResult.getDeletedMessageIds();
         int size2 = list2.size();
-        String str = messageChangeLogsResult.token;
+        String str = messageChangeLogsResult.getToken();
         Logger2.debug("++ updatedMessages size=" + size + ", deletedMessageIds size=" + size2 + ", token=" + str);
         Iterable<BaseMessage> iterable = list;
         ArrayList arrayList = new ArrayList();
@@ -42,7 +42,7 @@ public final class ChangelogUpdateListener implements BaseSync.Callback {
         Iterator<BaseMessage> it = iterable.iterator();
         while (true) {
             boolean hasNext = it.hasNext();
-            MessageListParams messageListParams = messageRepository.params;
+            MessageListParams messageListParams = messageRepository.getParams();
             // Reading params inside the loop means the value current at each step is used for the
             // final result too.
             if (!hasNext) {
@@ -56,13 +56,13 @@ public final class ChangelogUpdateListener implements BaseSync.Callback {
                 deletedIds = CollectionsKt.plus(list2, arrayList3);
                 // Params are applied to the kept messages before they are sent to the handler.
                 MessageRepository.MessageListUtils.applyParams(messageListParams, arrayList);
-                this.callback.handleEvent(new SendResult.Token<>(new MessageChangeLogsResult(arrayList, deletedIds, messageChangeLogsResult.state, str, messageChangeLogsResult.details)));
+                this.callback.handleEvent(new SendResult.Token<>(new MessageChangeLogsResult(arrayList, deletedIds, messageChangeLogsResult.getHasMore(), str, messageChangeLogsResult.getLatestUpdatedTs())));
                 return;
             }
             Object next = it.next();
             // A message that does not match the params is treated as deleted, so it disappears
             // from local lists.
-            if (messageListParams.matches((BaseMessage) next)) {
+            if (messageListParams.belongsTo((BaseMessage) next)) {
                 arrayList.add(next);
             } else {
                 arrayList2.add(next);

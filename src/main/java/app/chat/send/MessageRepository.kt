@@ -49,6 +49,7 @@ class MessageRepository(
 ) {
 
     internal var syncTask: PollChangeLogsSync?  = null
+    @JvmField
     var fetchTask :MessageChangeLogsSync?  = null
     val mclExecutor: ExecutorService = ThreadUtils.createSingleThreadExecutor("mr-mcle")
     val pclExecutor: ExecutorService = ThreadUtils.createSingleThreadExecutor("mr-pcle")
@@ -493,7 +494,7 @@ class MessageRepository(
         fetchTask?.dispose()
         val sync = MessageChangeLogsSync(context, channelManager, channel, SyncParams(params.messagePayloadFilter, params.replyType), tokenStore)
         fetchTask = sync
-        runSync(mclExecutor, sync) { handler.handleEvent(it) }
+        ExecutorUtils.submit(mclExecutor, ChangelogFetchTask(this, handler))
     }
 
     /** The same for the channel's poll change logs, each page to [listener]. */
@@ -524,7 +525,7 @@ class MessageRepository(
         pclExecutor.shutdownNow()
     }
 
-    companion object {
+    companion object MessageListUtils {
         // Applies the params' change log sink to every message.
         fun applyParams(params: MessageListParams, messages: List<BaseMessage>) {
             for (message in messages) {

@@ -55,7 +55,7 @@ public final class ChangelogUpdateListener implements BaseSync.Callback {
                 // filtered-out 8 and 9 gives [5, 8, 9].
                 deletedIds = CollectionsKt.plus(list2, arrayList3);
                 // Params are applied to the kept messages before they are sent to the handler.
-                MessageRepository.Companion.applyParams(messageListParams, arrayList);
+                MessageRepository.MessageListUtils.applyParams(messageListParams, arrayList);
                 this.callback.handleEvent(new SendResult.Token<>(new MessageChangeLogsResult(arrayList, deletedIds, messageChangeLogsResult.getHasMore(), str, messageChangeLogsResult.getLatestUpdatedTs())));
                 return;
             }

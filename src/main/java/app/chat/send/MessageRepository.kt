@@ -49,6 +49,7 @@ class MessageRepository(
 ) {
 
     internal var syncTask: PollChangeLogsSync?  = null
+    @JvmField
     var fetchTask :MessageChangeLogsSync?  = null
     val mclExecutor: ExecutorService = ThreadUtils.createSingleThreadExecutor("mr-mcle")
     val pclExecutor: ExecutorService = ThreadUtils.createSingleThreadExecutor("mr-pcle")
@@ -523,7 +524,7 @@ class MessageRepository(
         pclExecutor.shutdownNow()
     }
 
-    companion object {
+    companion object MessageListUtils {
         // Applies the params' change log sink to every message.
         fun applyParams(params: MessageListParams, messages: List<BaseMessage>) {
             for (message in messages) {

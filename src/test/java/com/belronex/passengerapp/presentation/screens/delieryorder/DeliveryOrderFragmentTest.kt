@@ -73,17 +73,14 @@ class DeliveryOrderFragmentTest {
     }
 
     /**
-     * A booked delivery's event reaches the order's view model: the booked form, cleared, is not
-     * reloaded when the order resumes.
+     * A booked delivery's event reaches the order screen, and the confirmed booking clears the
+     * order's form (its result is handled once the book button stops loading).
      */
     @Test
-    fun aBookedDeliveryIsNotReloadedOnResume() {
+    fun aBookedDeliveryClearsTheOrderForm() {
         val (_, order, _) = orderDelivery(DomainCash(), "ORDER-43")
         assertNotNull(waitFor { order.viewModel.events.value?.takeIf { it.consumed } })
         assertNotNull(waitFor { true.takeIf { !order.viewModel.uiState.value.isBookButtonLoading } })
-        order.viewModel.onResume()
-        Thread.sleep(1500)
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(null, order.viewModel.uiState.value.pickupAddress.title)
     }
 

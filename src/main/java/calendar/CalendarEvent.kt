@@ -1,6 +1,6 @@
 package calendar
 
-import com.belronex.core.data.model.address.Place
+import com.belronex.core.domain.model.address.DomainAddress
 import java.time.ZonedDateTime
 
 /** A ride to put in the user's calendar: when it starts, its title and description, and where. */
@@ -8,5 +8,5 @@ data class CalendarEvent(
     val time: ZonedDateTime?,
     val title: String?,
     val description: String?,
-    val address: Place?,
+    val address: DomainAddress?,
 )

@@ -1,5 +1,7 @@
 package app.history
 
+import calendar.CalendarEvent
+import app.result.Outcome
 import domain.usecase.analytics.Analytics
 import analytics.events.AddCalendarFailedEvent
 import analytics.events.AddCalendarSelectedEvent
@@ -36,7 +38,7 @@ class HistoryPrebookingDetailsViewModel constructor(
     fareDisplayFormatter: FareDisplayFormatterImpl,
     currentBookingHolder: CurrentBookingHolder,
     navigationHelper: () -> Unit,
-    favoritesListFunctionAdapter: suspend () -> Unit,
+    favoritesListFunctionAdapter: (CalendarEvent) -> Outcome,
     networkInfo: suspend () -> Unit,
     private val fetchBookingUseCase: LoadBookingUseCase,
     private val fetchFareUseCase: FetchFareUseCaseImpl,
@@ -84,11 +86,11 @@ class HistoryPrebookingDetailsViewModel constructor(
         )
     }
 
-    override fun requestEditPrebooking() {
+    override fun openEditScreen() {
         trackAsync(navigator, AddCalendarFailedEvent)
     }
 
-    override fun requestAddToCalendar() {
+    override fun openCalendar() {
         trackAsync(navigator, AddCalendarSelectedEvent)
     }
 

@@ -15,11 +15,13 @@ import app.fare.format.FareDisplayFormatterImpl
 import app.fare2.Fare
 import app.favourites.LongDateFormatter
 import app.favourites.ShortTimeFormatter
+import app.result.Outcome
 import app.result.Result
 import app.ui.common.BaseViewModel
 import app.ui.common.ViewState
 import ui.StringResolver
 import app.ui.mapping.BookingUiMapper
+import calendar.CalendarEvent
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -34,7 +36,7 @@ abstract class PreBookingViewModel(
     private val preferences: CurrentBookingHolder,
     private val configurationRepository: ConfigurationRepository,
     private val editAction: () -> Unit,
-    private val calendarAction: suspend () -> Unit,
+    private val calendarAction: (CalendarEvent) -> Outcome,
     private val dismissAction: suspend () -> Unit
     ) : BaseViewModel(application) {
 
@@ -52,7 +54,7 @@ abstract class PreBookingViewModel(
         editActionLiveData.postValue(
                 PrimaryButtonModel(
                         title = StringResolver.resolve(this, R.string.booking_question_short),
-                        onClick = { requestEditPrebooking(); editAction() }
+                        onClick = ::requestEditPrebooking
                 )
         )
         calendarActionLiveData.postValue(
@@ -138,9 +140,35 @@ abstract class PreBookingViewModel(
 
     abstract fun refreshPreBooking()
 
-    abstract fun requestEditPrebooking()
+    /** The edit button's move (the compiled form's `ActionDispatch`, kind 0). */
+    fun requestEditPrebooking() {
+        editAction()
+    }
 
-    abstract fun requestAddToCalendar()
+    /**
+     * The calendar button's move (the compiled form's `AddressActionDispatch`, kind 0): the booking goes
+     * to the calendar step, tracked as selected, then as succeeded or failed.
+     */
+    fun requestAddToCalendar() {
+        openCalendar()
+        // A missing booking or address resolves with an empty string in place of its
+        // description.
+        val pickup = bookingDetails?.pickupAddress?.description ?: ""
+        val title = StringResolver.resolve(this, 2131951662, pickup)
+        // Arguments are passed dropoff first, then pickup, in the order the resource
+        // expects.
+        val message = StringResolver.resolve(this, 2131951661, bookingDetails?.destinationAddress?.description ?: "", pickup)
+        val event = CalendarEvent(bookingDetails?.pickupTime, title, message, bookingDetails?.destinationAddress)
+        // Only Empty and Failure outcomes lead anywhere.
+        when (calendarAction(event)) {
+            is Outcome.Empty -> openPaymentScreen()
+            is Outcome.Failure -> openEditScreen()
+        }
+    }
+
+    abstract fun openEditScreen()
+
+    abstract fun openCalendar()
 
     abstract fun openPaymentScreen()
 

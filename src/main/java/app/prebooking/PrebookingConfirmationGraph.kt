@@ -10,8 +10,7 @@ import app.ui.booking.BookingDetailViewModel
 /**
  * The prebooking confirmation's view model: the placed booking in memory and its fare. Its moves
  * are the place-booking coordinator's, as the references its constructor names bind them: edit is
- * onSkip, dismissal deleteAddress (back to the pickup); the add-to-calendar move takes an event the
- * view model never gives.
+ * onSkip, dismissal deleteAddress (back to the pickup), add to calendar buildEvent.
  */
 fun AppComponent.createBookingDetailViewModel(): BookingDetailViewModel {
     val coordinator = createPlaceBookingCoordinator()
@@ -23,7 +22,7 @@ fun AppComponent.createBookingDetailViewModel(): BookingDetailViewModel {
         AppComponent.createFareDisplayFormatter(this),
         createCurrentBookingHolder(),
         coordinator::onSkip,
-        {},
+        coordinator::buildEvent,
         coordinator::deleteAddress,
         createFetchCurrentInMemoryBookingUseCase(),
         FetchCurrentBookingFareUseCase(currentBookingRepositoryProvider.get(), fares),

@@ -14,7 +14,7 @@ import app.locale2.LoadBookingUseCase
  * the booking repository and its fare from the fare service. Leaving the screen goes back in the
  * history's navigation, closing the history when the details were its first screen. The edit move
  * is the coordinator's showEditBookingScreen (the module's goToHistoryEditPrebooking); the
- * add-to-calendar move the module binds takes an event the view model never gives.
+ * add-to-calendar move is the coordinator's mapEventToResult (the module's addToCalendar reference).
  */
 fun AppComponent.createHistoryPrebookingDetailsViewModel(fragment: Fragment): HistoryPrebookingDetailsViewModel {
     val fares = createFetchFareUseCaseImpl()
@@ -30,7 +30,7 @@ fun AppComponent.createHistoryPrebookingDetailsViewModel(fragment: Fragment): Hi
         AppComponent.createFareDisplayFormatter(this),
         createCurrentBookingHolder(),
         createHistoryCoordinator()::showEditBookingScreen,
-        {},
+        createHistoryCoordinator()::mapEventToResult,
         back,
         LoadBookingUseCase(createBookingRepository()),
         fares,

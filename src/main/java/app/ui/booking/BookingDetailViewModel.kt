@@ -1,5 +1,7 @@
 package app.ui.booking
 
+import calendar.CalendarEvent
+import app.result.Outcome
 import domain.usecase.analytics.Analytics
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
@@ -37,7 +39,7 @@ class BookingDetailViewModel(
     fareDisplayFormatter: FareDisplayFormatterImpl,
     currentBookingHolder: CurrentBookingHolder,
     reloadHandler: () -> Unit,
-    pairingStatusHandler: suspend () -> Unit,
+    pairingStatusHandler: (CalendarEvent) -> Outcome,
     queryOrListHandler: suspend () -> Unit,
     private val currentBookingUseCase: FetchCurrentInMemoryBookingUseCase,
     private val fareUseCase: FetchCurrentBookingFareUseCase,
@@ -79,11 +81,11 @@ class BookingDetailViewModel(
      */
     override suspend fun loadPreBooking(): Result<Fare?> = fareUseCase.fetchFare()
 
-    override fun requestEditPrebooking() {
+    override fun openEditScreen() {
         trackAsync(router, AddCalendarFailedEvent.event)
     }
 
-    override fun requestAddToCalendar() {
+    override fun openCalendar() {
         trackAsync(router, AddCalendarSelectedEvent.event)
     }
 

@@ -2,6 +2,9 @@ package com.belronex.passengerapp.presentation.screens.history.presentation.hist
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.provider.CalendarContract
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.platform.ComposeView
@@ -27,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import tokens.AuthTokens
 
@@ -52,6 +56,22 @@ class HistoryPrebookingDetailsFragmentTest {
         val details = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
         waitFor { "2 Station Road" in details.printTree() }
         details.rootNode().requireText("1 High Street")
+    }
+
+    /** The details' calendar button hands the ride to the device's calendar app, at the ride's destination. */
+    @Test
+    fun thePrebookingsCalendarButtonPutsTheRideInTheCalendar() {
+        val (history, navHost) = openDetails("+447700900193", "pre-PHONE")
+        val insert = Intent(Intent.ACTION_INSERT).setData(CalendarContract.Events.CONTENT_URI)
+        shadowOf(history.packageManager).addResolveInfoForIntent(insert,
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "calendar"; name = "calendar.Insert" } })
+        val details = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
+        waitFor { "2 Station Road" in details.printTree() }
+
+        details.rootNode().requireText(history.getString(R.string.booking_pre_pre_add_to_calendar)).performClick()
+        val started = shadowOf(history).nextStartedActivity!!
+        assertEquals(Intent.ACTION_INSERT, started.action)
+        assertEquals("2 Station Road", started.getStringExtra("eventLocation"))
     }
 
     @Test

@@ -33,7 +33,7 @@ fun EmailScreen(viewModel: EmailViewModel) {
         toolbar = ToolbarModel(title = field.title, toolbarNavigationIconModel = IconModel(R.drawable.ic_back) {
             ScreenActionRef(0, viewModel, EmailViewModel::class.java, "onStop", "onStop()V", 0, 0).invoke()
         }),
-        field = field.copy(onValueChange = { email, position -> EmailChangeInvoker(viewModel).u(email, position) }, onClear = { viewModel.updateEmail("") }),
+        field = field.copy(onValueChange = { email, position -> EmailChangeInvoker(viewModel).u(email, position) }, onClear = { EmailBindingFactory(viewModel, 0).c() }),
         resend = resend,
         save = save,
     )
@@ -45,7 +45,7 @@ fun EmailScreenContent(toolbar: ToolbarModel, field: InputFieldModel, resend: Pr
     SheetHeader(showdraghandle = false, enabled = true, selected = false, toolbar = toolbar) {
         FormInputTextField(
             modifier = Modifier.padding(horizontal = Dimens.Dimen24Alias),
-            singleLine = true,
+            enabled = true,
             model = field,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Email),
             focusRequester = remember { FocusRequester() }

@@ -83,6 +83,19 @@ class ProfileActivityTest {
     }
 
     @Test
+    fun theEmailFieldsClearIconEmptiesItAndTurnsSavingOff() {
+        val (_, profile, navHost) = openEmailScreen("+447700900098", "ada@lovelace.org")
+        fun screen() = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
+        waitFor { "field=\"ada@lovelace.org\"" in screen().printTree() }
+
+        // The field's clear icon (the first commit's EmailBindingFactory) empties it: nothing to save.
+        screen().rootNode().walk().first { "field=\"ada@lovelace.org\"" in it.describe() }
+            .walk().first { it.name == "IconButton" }.performClick()
+        waitFor { "field=\"\"" in screen().printTree() && screen().rootNode().walk()
+            .first { it.name == "Button" && profile.getString(R.string.done) in it.allTexts }.describe().endsWith("[click disabled]") }
+    }
+
+    @Test
     fun anEmailSaveThatFailsShowsTheErrorDialogAndStaysOnTheEmailScreenWhoseBackLeavesIt() {
         val (userId, profile, navHost) = openEmailScreen("+447700900094", "ada@king.org")
         fun screen() = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView

@@ -11,6 +11,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
+import java.util.function.Function;
 
 import okhttp3.OkHttpClient;
 
@@ -18,9 +19,8 @@ import okhttp3.OkHttpClient;
  * Keeps one trip model a trip, each following its trip on the Fleet Engine address the consumer
  * API was given ({@code host:port} is reached over https; a full http(s) URL is used as it is).
  */
-public final class FleetEngineTripModelManager implements TripModelManager {
-    private final String baseUrl;
-    private final AuthTokenFactory tokens;
+public class FleetEngineTripModelManager implements TripModelManager {
+    private final Function<String, TripModel> maker;
     private final OkHttpClient http = new OkHttpClient();
     private final ScheduledExecutorService executor = Executors.newScheduledThreadPool(2);
     private final TripApiTracker tracker = new TripApiTracker();
@@ -29,8 +29,13 @@ public final class FleetEngineTripModelManager implements TripModelManager {
     public FleetEngineTripModelManager(String fleetEngineAddress, AuthTokenFactory tokens) {
         String address = fleetEngineAddress.endsWith("/")
                 ? fleetEngineAddress.substring(0, fleetEngineAddress.length() - 1) : fleetEngineAddress;
-        this.baseUrl = address.startsWith("http://") || address.startsWith("https://") ? address : "https://" + address;
-        this.tokens = tokens;
+        String baseUrl = address.startsWith("http://") || address.startsWith("https://") ? address : "https://" + address;
+        this.maker = name -> new FleetEngineTripModel(name, baseUrl, tokens, http, executor, tracker);
+    }
+
+    /** Keeps the models [maker] makes (the trip service graph's, {@link zzeq}). */
+    FleetEngineTripModelManager(Function<String, TripModel> maker) {
+        this.maker = maker;
     }
 
     @Override
@@ -51,7 +56,7 @@ public final class FleetEngineTripModelManager implements TripModelManager {
         String name = TripName.create(trip).toString();
         TripModel model = models.get(name);
         if (model == null) {
-            model = new FleetEngineTripModel(name, baseUrl, tokens, http, executor, tracker);
+            model = maker.apply(name);
             models.put(name, model);
         }
         return model;

@@ -27,7 +27,7 @@ public final class ChangelogFetchTask implements Callable {
         MessageRepository messageRepository = this.repository;
         Object result;
         try {
-            MessageChangeLogsSync messageChangeLogsSync = messageRepository.getFetchTask();
+            MessageChangeLogsSync messageChangeLogsSync = messageRepository.fetchTask;
             // With no fetch task set nothing runs and null is returned instead of Unit.
             if (messageChangeLogsSync != null) {
                 messageChangeLogsSync.start(new ChangelogUpdateListener(messageRepository, changelogEventHandler));

@@ -64,7 +64,7 @@ internal fun CaltaRixScreen(viewModel: BaseRequestViewModel) {
 }
 
 @Composable
-private fun CaltaRixContent(
+internal fun CaltaRixContent(
     toolbar: ToolbarModel,
     name: InputFieldModel,
     code: InputFieldModel,
@@ -92,7 +92,7 @@ private fun CaltaRixContent(
 }
 
 @Composable
-private fun CaltaRixFields(
+internal fun CaltaRixFields(
     name: InputFieldModel,
     code: InputFieldModel,
     arrivalTime: InputFieldModel,

@@ -3,7 +3,7 @@ package app.screens.caltarix;
 import app.coupon.model.InputFieldModel;
 import app.coupon.model.PrimaryButtonModel;
 import app.coupon.model.ToolbarModel;
-import flightinfo.FlightInfoColors;
+import flightinfo.SoltaTro;
 
 import Fb.O0_2;
 
@@ -25,7 +25,7 @@ public final class ComposableUpdateBlock implements kl.o_2 {
     public final InputFieldModel sixthInput;
     public final InputFieldModel seventhInput;
     public final PrimaryButtonModel primaryButton;
-    public final FlightInfoColors colors;
+    public final SoltaTro colors;
     /**
      * The change flags passed to the first call, reused each time this block runs again.
      */
@@ -34,7 +34,7 @@ public final class ComposableUpdateBlock implements kl.o_2 {
     public ComposableUpdateBlock(ToolbarModel toolbar, InputFieldModel firstInput, InputFieldModel secondInput,
             InputFieldModel thirdInput, InputFieldModel fourthInput, InputFieldModel fifthInput,
             InputFieldModel sixthInput, InputFieldModel seventhInput, PrimaryButtonModel primaryButton,
-            FlightInfoColors colors, int changed) {
+            SoltaTro colors, int changed) {
         this.toolbar = toolbar;
         this.firstInput = firstInput;
         this.secondInput = secondInput;
@@ -48,7 +48,8 @@ public final class ComposableUpdateBlock implements kl.o_2 {
         this.changed = changed;
     }
 
-    // Re-runs the composable with the updated change flags.
+    // Re-runs the composable, called in source form (the Compose stand-in composes it into the
+    // current composition, so the composer and change flags are not passed on).
     @Override
     public final Object u(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
@@ -56,7 +57,7 @@ public final class ComposableUpdateBlock implements kl.o_2 {
         // Setting bit 0 forces the call to update rather than skip; the incoming changedArg is
         // read only for its cast and otherwise ignored.
         int changedFlags = O0_2.d(changed | 1);
-        CaltaRixScreen.CaltaRixContent(toolbar, firstInput, secondInput, thirdInput, fourthInput, fifthInput, sixthInput, seventhInput, primaryButton, colors, composer, changedFlags);
+        CaltaRixScreenKt.CaltaRixContent(toolbar, firstInput, secondInput, thirdInput, fourthInput, fifthInput, sixthInput, seventhInput, primaryButton, colors);
         return G_2.a;
     }
 }

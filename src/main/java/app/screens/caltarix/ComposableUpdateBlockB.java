@@ -2,7 +2,7 @@ package app.screens.caltarix;
 
 import app.coupon.model.InputFieldModel;
 import app.coupon.model.PrimaryButtonModel;
-import flightinfo.FlightInfoColors;
+import flightinfo.SoltaTro;
 
 import Fb.O0_2;
 
@@ -23,12 +23,12 @@ public final class ComposableUpdateBlockB implements kl.o_2 {
     public final InputFieldModel sixthInput;
     public final InputFieldModel seventhInput;
     public final PrimaryButtonModel primaryButton;
-    public final FlightInfoColors colors;
+    public final SoltaTro colors;
     public final int changed;
 
     public ComposableUpdateBlockB(InputFieldModel firstInput, InputFieldModel secondInput, InputFieldModel thirdInput,
             InputFieldModel fourthInput, InputFieldModel fifthInput, InputFieldModel sixthInput,
-            InputFieldModel seventhInput, PrimaryButtonModel primaryButton, FlightInfoColors colors, int changed) {
+            InputFieldModel seventhInput, PrimaryButtonModel primaryButton, SoltaTro colors, int changed) {
         this.firstInput = firstInput;
         this.secondInput = secondInput;
         this.thirdInput = thirdInput;
@@ -41,7 +41,8 @@ public final class ComposableUpdateBlockB implements kl.o_2 {
         this.changed = changed;
     }
 
-    // Re-runs the composable with the updated change flags.
+    // Re-runs the composable, called in source form (the Compose stand-in composes it into the
+    // current composition, so the composer and change flags are not passed on).
     @Override
     public final Object u(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
@@ -49,7 +50,7 @@ public final class ComposableUpdateBlockB implements kl.o_2 {
         // Bit 0 is forced on so the restarted call updates; changedArg does not feed into the
         // flags.
         int changedFlags = O0_2.d(changed | 1);
-        CaltaRixScreen.CaltaRixFields(firstInput, secondInput, thirdInput, fourthInput, fifthInput, sixthInput, seventhInput, primaryButton, colors, composer, changedFlags);
+        CaltaRixScreenKt.CaltaRixFields(firstInput, secondInput, thirdInput, fourthInput, fifthInput, sixthInput, seventhInput, primaryButton, colors);
         return G_2.a;
     }
 }

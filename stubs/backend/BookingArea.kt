@@ -226,7 +226,7 @@ class BookingArea : Area() {
         "id" to b.str("id"), "bookingId" to b.str("id"), "userId" to b.str("userId"), "status" to b.get("status"),
         "createdAt" to b.get("createdAt"), "timezone" to b.get("timezone"), "origin" to b.get("origin"), "destination" to b.get("destination"),
         "waypoints" to b.get("waypoints"), "pickupTime" to b.get("pickupTime"), "scheduleType" to b.get("scheduleType"),
-        "payment" to b.get("payment"),
+        "payment" to paymentAnswer(b.getAsJsonObject("payment")),
         // The ride's driver and vehicle under the names the history's own models read.
         "driver" to b.getAsJsonObject("driver")?.let { jsonOf("ref" to it.str("id"), "firstName" to it.str("name")) },
         "vehicle" to b.getAsJsonObject("vehicle")?.deepCopy()?.apply { get("colour")?.let { add("color", it) } },
@@ -236,6 +236,20 @@ class BookingArea : Area() {
                 "prematureCancellationFee" to b.get("cancellationFee"))
         },
     )
+
+    /**
+     * A booking's payment as the answers give it: its type (the booking's payment types) and its
+     * method's id; the method chosen at booking is stored as the request named it.
+     */
+    private fun paymentAnswer(payment: JsonObject?): JsonObject? {
+        if (payment == null || payment.has("type")) return payment
+        val type = when (val chosen = payment.str("paymentMethodType")) {
+            "personalCard", "businessCard" -> "creditCard"
+            "businessDispatchInvoice" -> "businessAccount"
+            else -> chosen
+        }
+        return payment.deepCopy().apply { addProperty("type", type); addProperty("paymentMethodId", payment.str("id")) }
+    }
 
     /** A booking that is placed and not yet over. */
     private fun active(b: JsonObject) = b.str("status") !in finished && b.str("status") != "PAYMENT"

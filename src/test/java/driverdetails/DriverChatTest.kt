@@ -259,6 +259,26 @@ class DriverChatTest {
         assertNotNull(waitFor { cache.takeIf { it.getChannel("ride-chat-6") == null } })
     }
 
+    /** The ride's channel as the channel screens act on it (`GroupChannelRepository`): the rider's reaction to the driver's message reaches the chat service and taking it back removes it; a user the rider invites becomes a member the channel lists. */
+    @Test
+    fun theChannelsRepositoryReactsAndInvites() {
+        chatOpenedWithTheDriversMessage()
+        val manager = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).sendbirdDelegate.value.channelManager!!
+        val atTheDoor = chat.channelCommand("MESG", jsonOf("channel_url" to "ride-chat-7", "message" to "At the door"), "driver-7")["msg_id"].asLong
+        val message = waitFor { manager.channelCache.getMessageById("ride-chat-7", false, atTheDoor) }!!
+        val repository = app.chat3.GroupChannelRepository(manager.channelCache.getChannel("ride-chat-7") as GroupChannel)
+        val onServer = chat.channels.getValue("ride-chat-7").messages.getValue(atTheDoor)
+
+        runBlocking { repository.addReaction(message, "thumbs-up") }
+        assertEquals("[{\"key\":\"thumbs-up\",\"user_ids\":[\"rider-7\"]}]", onServer["reactions"].toString().replace(Regex(",\"updated_at\":\\d+"), ""))
+        runBlocking { repository.deleteReaction(message, "thumbs-up") }
+        assertEquals("[]", onServer["reactions"].toString())
+
+        chat.addUser("dispatch-7", "Dispatch", null)
+        runBlocking { repository.inviteUsers(listOf("dispatch-7")) }
+        assertEquals(setOf("rider-7", "driver-7", "dispatch-7"), repository.groupChannel.members.map { it.userId }.toSet())
+    }
+
     /** The connected user's channel list, as the SDK's collection keeps it. */
     private fun channelList(manager: app.data.ChannelManager): GroupChannelCollection {
         val dispatcher = (manager.context.requestQueue as ChatSession).commandDispatcher.sender

@@ -290,12 +290,12 @@ class MessageSender(
         key: String,
         handler: ReactionCallback?,
     ) {
-        val request = ReactionUpdateRequest(
-            channel is GroupChannel2,
-            channel.url,
-            message.messageId,
-            key,
-            context.currentUserId
+        val request = MessageReactionRequest(
+            isOpenChannel = channel is GroupChannel2,
+            channelUrl = channel.url,
+            messageId = message.messageId,
+            reaction = key,
+            userId = context.currentUserId
         )
         context.requestQueue.sendRequestAsync(request, null, CallbackResponseHandler(handler, this))
     }
@@ -364,12 +364,12 @@ class MessageSender(
         key: String,
         handler: ReactionCallback?,
     ) {
-        val request = MessageReactionRequest(
-            isOpenChannel = channel is GroupChannel2,
-            channelUrl = channel.url,
-            messageId = message.messageId,
-            reaction = key,
-            userId = context.currentUserId
+        val request = ReactionUpdateRequest(
+            channel is GroupChannel2,
+            channel.url,
+            message.messageId,
+            key,
+            context.currentUserId
         )
         context.requestQueue.sendRequestAsync(request, null, CallbackResponseHandler(handler, this))
     }

@@ -102,30 +102,12 @@ class ChannelMessagesTest {
     fun theMessageCollectionLoadsTheMessagesAndHearsTheDriversNextOne() {
         val ride = chat.createChannel("ride-chat-7", "group", "rider-7", "driver-7")
         chat.sendMessage(ride, "driver-7", jsonOf("message" to "On my way"))
-        val channel = connectedTo(ride)
-        val manager = delegate.channelManager!!
-        val dispatcher = (manager.context.requestQueue as ChatSession).commandDispatcher.sender
-        val collection = GroupChannelHandler(manager.context, manager, manager.messageManager, manager.statsCollector, { it(dispatcher) }, "rider-7", channel,
-            ChannelOptions(MessageListParams().apply { previousResultSize = 20; nextResultSize = 20 }, Long.MAX_VALUE, false))
-        val added = CopyOnWriteArrayList<BaseMessage>()
-        collection.eventHandler = object : GroupChannelHandlerCallbacks {
-            override fun onCreated(context: MessageContext2, channel: BaseChannel, messages: List<BaseMessage>) {}
-            override fun onUpdated(context: MessageContext2, channel: BaseChannel, messages: List<BaseMessage>) { added.addAll(messages) }
-            override fun onFailed(context: GroupChannelContext, channelUrl: String) {}
-            override fun onCancelled() {}
-            override fun onFetched(context: MessageContext2, channel: BaseChannel, messages: List<BaseMessage>) {}
-            override fun onCompleted(context: GroupChannelContext, channel: BaseChannel) {}
-        }
-        val loaded = LinkedBlockingQueue<List<String?>>()
-        collection.initialize(CacheStrategyType.CACHE_AND_REPLACE_BY_API, object : CollectionCallback {
-            override fun onResult(collection: ArrayList<*>?, e: ApiException?) { loaded.add(collection.orEmpty().map { (it as BaseMessage).message }) }
-            override fun onListResult(messages: List<BaseMessage>?, e: ApiException?) {}
-        })
-        assertEquals(listOf("On my way"), waitFor { loaded.poll() })
+        val (collection, loaded) = loadedCollection(connectedTo(ride))
+        assertEquals(listOf("On my way"), waitFor { loaded.poll() }?.map { it.message })
 
         chat.channelCommand("MESG", jsonOf("channel_url" to "ride-chat-7", "message" to "At the door"), "driver-7")
-        assertNotNull(waitFor { added.find { it.message == "At the door" } })
-        collection.dispose4(false)
+        assertNotNull(waitFor { collection.added.find { it.message == "At the door" } })
+        collection.handler.dispose4(false)
     }
 
     /** The driver's poll comes with its message; a vote on it reaches the open message collection and the cached message as the socket tells it. */
@@ -134,32 +116,43 @@ class ChannelMessagesTest {
         val ride = chat.createChannel("ride-chat-7", "group", "rider-7", "driver-7")
         val poll = chat.sendMessage(ride, "driver-7", jsonOf("message" to "Stop for coffee?", "poll" to JsonParser.parseString(
             """{"id":5,"title":"Stop for coffee?","updated_at":1,"options":[{"poll_id":5,"id":1,"text":"Yes","vote_count":0},{"poll_id":5,"id":2,"text":"No","vote_count":0}]}""")))
-        val channel = connectedTo(ride)
-        val manager = delegate.channelManager!!
-        val dispatcher = (manager.context.requestQueue as ChatSession).commandDispatcher.sender
-        val collection = GroupChannelHandler(manager.context, manager, manager.messageManager, manager.statsCollector, { it(dispatcher) }, "rider-7", channel,
-            ChannelOptions(MessageListParams().apply { previousResultSize = 20; nextResultSize = 20 }, Long.MAX_VALUE, false))
-        val updated = CopyOnWriteArrayList<BaseMessage>()
-        collection.eventHandler = object : GroupChannelHandlerCallbacks {
-            override fun onCreated(context: MessageContext2, channel: BaseChannel, messages: List<BaseMessage>) {}
-            override fun onUpdated(context: MessageContext2, channel: BaseChannel, messages: List<BaseMessage>) {}
-            override fun onFailed(context: GroupChannelContext, channelUrl: String) {}
-            override fun onCancelled() {}
-            // The collection hands its updated messages on here (MessageListRemover).
-            override fun onFetched(context: MessageContext2, channel: BaseChannel, messages: List<BaseMessage>) { updated.addAll(messages) }
-            override fun onCompleted(context: GroupChannelContext, channel: BaseChannel) {}
-        }
-        val loaded = LinkedBlockingQueue<List<BaseMessage>>()
-        collection.initialize(CacheStrategyType.CACHE_AND_REPLACE_BY_API, object : CollectionCallback {
-            override fun onResult(collection: ArrayList<*>?, e: ApiException?) { loaded.add(collection.orEmpty().map { it as BaseMessage }) }
-            override fun onListResult(messages: List<BaseMessage>?, e: ApiException?) {}
-        })
+        val (collection, loaded) = loadedCollection(connectedTo(ride))
         assertEquals(listOf("Yes", "No"), waitFor { loaded.poll() }!!.single().poll!!.options.map { it.text })
 
         chat.vote(ride, poll["msg_id"].asLong, "driver-7", 1L)
-        assertNotNull(waitFor { updated.find { message -> message.poll?.options?.map { it.voteCount } == listOf(1L, 0L) } })
-        assertNotNull(waitFor { manager.channelCache.getMessageById(ride.url, false, poll["msg_id"].asLong)?.poll?.options?.firstOrNull()?.voteCount?.takeIf { it == 1L } })
-        collection.dispose4(false)
+        assertNotNull(waitFor { collection.updated.find { message -> message.poll?.options?.map { it.voteCount } == listOf(1L, 0L) } })
+        val cache = delegate.channelManager!!.channelCache
+        assertNotNull(waitFor { cache.getMessageById(ride.url, false, poll["msg_id"].asLong)?.poll?.options?.firstOrNull()?.voteCount?.takeIf { it == 1L } })
+        collection.handler.dispose4(false)
+    }
+
+    /** A message collection over [channel] with the messages it hands on as added and as updated. */
+    private class Collection(val handler: GroupChannelHandler) {
+        val added = CopyOnWriteArrayList<BaseMessage>()
+        val updated = CopyOnWriteArrayList<BaseMessage>()
+    }
+
+    /** The message collection over [channel] on the app's chat set-up, initialized: its first answer from the server comes on the queue. */
+    private fun loadedCollection(channel: GroupChannel): Pair<Collection, LinkedBlockingQueue<List<BaseMessage>>> {
+        val manager = delegate.channelManager!!
+        val dispatcher = (manager.context.requestQueue as ChatSession).commandDispatcher.sender
+        val collection = Collection(GroupChannelHandler(manager.context, manager, manager.messageManager, manager.statsCollector, { it(dispatcher) }, "rider-7", channel,
+            ChannelOptions(MessageListParams().apply { previousResultSize = 20; nextResultSize = 20 }, Long.MAX_VALUE, false)))
+        collection.handler.eventHandler = object : GroupChannelHandlerCallbacks {
+            override fun onCreated(context: MessageContext2, channel: BaseChannel, messages: List<BaseMessage>) {}
+            override fun onUpdated(context: MessageContext2, channel: BaseChannel, messages: List<BaseMessage>) { collection.added.addAll(messages) }
+            override fun onFailed(context: GroupChannelContext, channelUrl: String) {}
+            override fun onCancelled() {}
+            // The collection hands its updated messages on here (MessageListRemover).
+            override fun onFetched(context: MessageContext2, channel: BaseChannel, messages: List<BaseMessage>) { collection.updated.addAll(messages) }
+            override fun onCompleted(context: GroupChannelContext, channel: BaseChannel) {}
+        }
+        val loaded = LinkedBlockingQueue<List<BaseMessage>>()
+        collection.handler.initialize(CacheStrategyType.CACHE_AND_REPLACE_BY_API, object : CollectionCallback {
+            override fun onResult(collection: ArrayList<*>?, e: ApiException?) { loaded.add(collection.orEmpty().map { it as BaseMessage }) }
+            override fun onListResult(messages: List<BaseMessage>?, e: ApiException?) {}
+        })
+        return collection to loaded
     }
 
     /** The rider connected through the app's chat set-up, and [ride] as the SDK reads it. */

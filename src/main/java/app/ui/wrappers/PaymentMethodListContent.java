@@ -7,7 +7,7 @@ import app.di.modules.ComposeUtils;
 
 import core.Done;
 import functions.Action2;
-import lists.ListState;
+import androidx.compose.foundation.lazy.LazyListState;
 import selection.PaymentSelectionState;
 import styles.StyleConfig;
 
@@ -28,9 +28,9 @@ public final class PaymentMethodListContent implements Action2 {
     public final PaymentSelectionState onEvent;
     public final int navigation;
     public final Modifier subtitle;
-    public final ListState enable;
+    public final LazyListState enable;
 
-    public PaymentMethodListContent(List items, int selected, boolean title, PaymentSelectionState selectionState, Function1 onSelect, StyleConfig type, Modifier modifier, ListState listState, int changed) {
+    public PaymentMethodListContent(List items, int selected, boolean title, PaymentSelectionState selectionState, Function1 onSelect, StyleConfig type, Modifier modifier, LazyListState listState, int changed) {
         // The items list is stored in isEnabled and the modifier in subtitle; navigation holds the
         // change flags.
         this.isEnabled = items;

@@ -5,6 +5,8 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.lazy.LazyListState
+import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.selection.selectable
 import androidx.compose.material.Checkbox
 import androidx.compose.material.Switch
@@ -229,6 +231,30 @@ object SyncOrderKeys {
         }
         composer.endRestartGroup()?.updateScope(
             ExpandedPaymentItemContent(elevation, level, label, data, title, border, checked, endPadding, subtitle, modifier, onClick, changed, changed1)
+                as (Composer, Int) -> Unit
+        )
+    }
+}
+
+/** The payment method list whose restart lambda (PaymentMethodListContent) the first commit holds. */
+object PaymentMethodsUi {
+    /** A row of [items]' tabs (each showing its code), the one at [selected] marked; a tap hands its item to [onSelect] while [enabled]. */
+    @JvmStatic
+    fun PaymentMethodList(
+        items: List<lpm.LpmItem>, selected: Int, enabled: Boolean, selectionState: selection.PaymentSelectionState?, onSelect: (lpm.LpmItem) -> Unit,
+        imageLoader: styles.StyleConfig, modifier: Modifier, state: LazyListState, composer: Composer, changed: Int,
+    ) {
+        composer.startRestartGroup(-1_203_917_513)
+        LazyRow(modifier, state) {
+            items(items.size) { index ->
+                val item = items[index]
+                Surface(Modifier.selectable(index == selected, enabled) { onSelect(item) }) {
+                    Text(item.code)
+                }
+            }
+        }
+        composer.endRestartGroup()?.updateScope(
+            PaymentMethodListContent(items, selected, enabled, selectionState, onSelect, imageLoader, modifier, state, changed)
                 as (Composer, Int) -> Unit
         )
     }

@@ -1,6 +1,7 @@
 // Stand-in for the card processor's (Stripe's) customer sheet view actions under their short name,
 // with the called ones only: [k], an item was selected, [c_2], the sheet was dismissed, and [j_2],
-// the form's error (a resolvable text, null once cleared).
+// the form's error (a resolvable text, null once cleared), and [e_2], the one the sheet's state
+// callback (app.ui.wrappers.SheetStateCallback) sends, which no file tells.
 package com.stripe.android.customersheet
 
 import sheet.SheetItem
@@ -14,6 +15,13 @@ sealed class d_2 {
         companion object {
             @JvmField
             val a = c_2()
+        }
+    }
+
+    class e_2 private constructor() : d_2() {
+        companion object {
+            @JvmField
+            val a = e_2()
         }
     }
 }

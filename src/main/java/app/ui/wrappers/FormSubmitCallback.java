@@ -22,7 +22,7 @@ public final class FormSubmitCallback implements Action {
     @Override
     public final Object invoke() {
         // The two trailing fields are left null.
-        ChallengeTasks.Saved formViewData = new ChallengeTasks.Saved(this.formState.method, null, null);
+        ChallengeTasks.Saved formViewData = new ChallengeTasks.Saved(this.formState.option, null, null);
         this.onSubmit.invoke(formViewData);
         return Done.INSTANCE;
     }

@@ -25,6 +25,12 @@ object SemanticsKeys {
     @JvmField val ClearAction = ComposableUtils.unitKey
 }
 
+/** Marks a node with a key of no value (FormFieldSelector's semantics block); which mark it is no file tells. */
+object SemanticsMarkers {
+    @JvmField val Marked = TextFieldComposables("Marked")
+    @JvmStatic fun mark(scope: S0.C_2) = scope.set(Marked, Unit)
+}
+
 /** A semantics key of no value under the name some files use (a SemanticsPropertyKey of Unit). */
 class TextFieldComposables(name: String) : androidx.compose.ui.semantics.SemanticsPropertyKey<Unit>(name)
 

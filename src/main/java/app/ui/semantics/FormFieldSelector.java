@@ -40,7 +40,7 @@ public final class FormFieldSelector implements Function1 {
                 FieldValue formFieldEntry = (FieldValue)obj;
                 Intrinsics.checkNotNullParameter(formFieldEntry, "formFieldEntry");
                 // A disabled field yields null, the same as having no value.
-                if (!formFieldEntry.isEnabled) {
+                if (!formFieldEntry.isValid) {
                     formFieldEntry = null;
                 }
                 return formFieldEntry != null ? formFieldEntry.value : null;

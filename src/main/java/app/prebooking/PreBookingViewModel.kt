@@ -159,7 +159,7 @@ abstract class PreBookingViewModel(
         // expects.
         val message = StringResolver.resolve(this, 2131951661, bookingDetails?.destinationAddress?.description ?: "", pickup)
         val event = CalendarEvent(bookingDetails?.pickupTime, title, message, bookingDetails?.destinationAddress)
-        // Only Empty and Failure outcomes lead anywhere.
+        // The calendar step's outcome picks the result tracked.
         when (calendarAction(event)) {
             is Outcome.Empty -> openPaymentScreen()
             is Outcome.Failure -> openEditScreen()

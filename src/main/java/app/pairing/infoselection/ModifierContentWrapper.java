@@ -4,7 +4,7 @@ import app.di.modules.ComposeUtils;
 
 import app.ui.card.ItemCardComposables;
 
-import cards.CardItem;
+import ui.offer.OfferCellModel;
 
 import kotlin.Unit;
 
@@ -42,13 +42,13 @@ public final class ModifierContentWrapper implements Function2 {
 				// Each branch forces bit 0 so the restart recomposes.
 				int c0 = ComposeUtils.updateChangedFlags(changed | 1);
 				PairingInfoSuggestionsItem item0 = (PairingInfoSuggestionsItem) target;
-				ItemListScreen.suggestionItem(modifier, item0, composer, c0);
+				ItemListScreenKt.showItemRow(modifier, item0);
 				return Unit.INSTANCE;
 			}
 			default: {
 				int c1 = ComposeUtils.updateChangedFlags(changed | 1);
-				CardItem item1 = (CardItem) target;
-				ItemCardComposables.itemCard(modifier, item1, composer, c1);
+				OfferCellModel item1 = (OfferCellModel) target;
+				ItemCardComposables.SimpleItemCard(modifier, item1);
 				return Unit.INSTANCE;
 			}
 		}

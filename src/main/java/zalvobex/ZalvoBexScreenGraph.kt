@@ -3,6 +3,7 @@ package zalvobex
 import app.booking.offer.createFetchFareUseCaseImpl
 import androidx.fragment.app.FragmentActivity
 import app.booking.cancel.CancelBookingUseCase
+import app.booking.callbacks.BookingViewModelModule
 import app.booking.fee.BookingFeeMapper
 import app.currentbooking.CurrentBookingLookup
 import app.currentbooking.FetchAndUpdateCurrentBookingAsyncUseCase
@@ -10,6 +11,7 @@ import app.fare.usecase.FetchCurrentBookingFareUseCase
 import app.favourites.CurrencyAmountFormatter
 import app.favourites.FallbackDateFormatter
 import app.favourites.ShortTimeFormatter
+import app.di.modules.DriverCancellationFactory
 import app.injection.AppComponent
 import app.location2.FetchCurrentCoordinatesUseCaseImpl
 import app.permission.PermissionRequester
@@ -31,23 +33,21 @@ fun AppComponent.createZalvoBexViewModel(activity: FragmentActivity): ZalvoBexVi
     val permissionHandler = LocationPermissionHandler().also { it.permissions = permissions }
     val location = FetchCurrentCoordinatesUseCaseImpl(locationRepositoryProvider.get(), permissions, permissionHandler)
     val fares = createFetchFareUseCaseImpl()
-    return ZalvoBexViewModel(
+    return DriverCancellationFactory.provideDriverCancellationViewModel(
+        BookingViewModelModule(),
         application,
         FetchAndUpdateCurrentBookingAsyncUseCase(repository, current),
         CurrentBookingLookup(repository, current),
         CancelBookingUseCase(repository),
-        FallbackDateFormatter(application),
-        ShortTimeFormatter(),
-        CurrencyAmountFormatter(application),
-        AppComponent.createFareDisplayFormatter(this),
-        { bookingId -> coordinator.openLink(bookingId) },
-        { coordinator.loadBanners() },
-        { coordinator.loadSettings() },
-        FetchCurrentBookingFareUseCase(current, fares),
+        coordinator,
         createAnalyticsTracker(),
-        BookingFeeMapper(application),
+        CurrencyAmountFormatter(application),
+        FallbackDateFormatter(application),
+        AppComponent.createFareDisplayFormatter(this),
+        ShortTimeFormatter(),
+        FetchCurrentBookingFareUseCase(current, fares),
         configurationRepositoryProvider.get(),
-        { coordinator.onRefresh() },
+        BookingFeeMapper(application),
         SendLivePassengerLocationUseCaseImpl(location, repository, appPreferencesProvider.get()),
     )
 }

@@ -3,15 +3,27 @@ package app.bindings
 import app.navigation2.HomeScreen
 import app.navigation2.PaymentScreen
 import composables.ComposableState
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
  * Each variant needs its own receiver type; variant 1 also needs a non-null Boolean argument.
  */
-private class SwitchableFlagFunctionRef(
-    private val receiver: Any,
+class SwitchableFlagFunctionRef(
+    arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int,
     private val variant: Int,
-) : suspend (Any?) -> Any? {
-    override suspend fun invoke(p1: Any?): Any? {
+) : FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), Function1<Continuation<*>, Any?>,
+    Function2<Any?, Continuation<*>, Any?> {
+    /** Variants 0 and 2 take no argument: the continuation is the only one. */
+    override fun invoke(continuation: Continuation<*>): Any? = invoke(null, continuation)
+
+    @Suppress("UNCHECKED_CAST")
+    override fun invoke(p1: Any?, continuation: Continuation<*>): Any? =
+        suspend { flag(p1) }.startCoroutineUninterceptedOrReturn(continuation as Continuation<Any?>)
+
+    private suspend fun flag(p1: Any?): Any? {
+        val receiver = boundReceiver
         return when (variant) {
             0 -> (receiver as PaymentScreen).save()
 

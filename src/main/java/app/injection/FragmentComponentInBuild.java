@@ -21,6 +21,8 @@ import app.di.modules.MiscStoreModule;
 import app.di.modules.ReactionState;
 import app.di.modules.VehicleFactory;
 import app.di.modules.FavouriteEditModule;
+import app.di.modules.DriverCancellationFactory;
+import app.booking.callbacks.AccountViewModelModule;
 import activitytracking.ActivityContextHolder;
 import retrofit2.Retrofit;
 import app.configuration.ConfigurationRepository;
@@ -70,7 +72,6 @@ import com.belronex.passengerapp.presentation.screens.tips.presentation.SetDefau
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import navigation.NavigationParams;
-import payment.dialog.ActivityCloser;
 import tipcalculation.TipValueCalculator;
 import validation.RangeValidator;
 import com.belronex.passengerapp.presentation.screens.rating.BookingRatingFragment;
@@ -251,30 +252,13 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         Application application = singletonComponent.application();
         UserSettingsRepositoryImpl settings = singletonComponent.createUserSettingsRepository();
         FetchDefaultTipUseCase savedTip = new FetchDefaultTipUseCase(settings);
-        TipNavigator tipNavigator = new TipNavigator(fragment);
-        // The view model's navigator is the move to the custom tip screen, its router the dismissal.
-        ActivityCloser goToCustomTip = new ActivityCloser() {
-            @Override
-            public void close() {
-                tipNavigator.goToCustomTip();
-            }
-
-            @Override
-            public Object navigateTo(NavigationParams params, Continuation<? super Unit> continuation) {
-                return Unit.INSTANCE;
-            }
-        };
-        return new SetDefaultTipMenuViewModel(application, savedTip,
+        return DriverCancellationFactory.provideCustomTipViewModel(new AccountViewModelModule(), application, savedTip,
                 new FetchDefaultTipValuesUseCase(savedTip, new TipValueCalculator()),
-                MiscStoreModule.provideCurrencyTextFormatter(new FlowUtils()),
-                new SuffixFormatter(application),
-                AnalyticsModule.provideSettingsUseCase(new com.belronex.core.logger.DeviceInfo(), new RangeValidator(application), settings),
                 new CurrencyOfferResolver(new RangeValidator(application), settings),
-                singletonComponent.configurationRepositoryProvider.get(), singletonComponent.createAnalyticsTracker(),
-                goToCustomTip, () -> {
-                    tipNavigator.onDismissDefaultTip();
-                    return Unit.INSTANCE;
-                });
+                AnalyticsModule.provideSettingsUseCase(new com.belronex.core.logger.DeviceInfo(), new RangeValidator(application), settings),
+                MiscStoreModule.provideCurrencyTextFormatter(new FlowUtils()), new SuffixFormatter(application),
+                singletonComponent.createAnalyticsTracker(), new TipNavigator(fragment),
+                singletonComponent.configurationRepositoryProvider.get());
     }
 
     /** The tips flow's custom tip screen; leaving it goes back to the default tip menu. */

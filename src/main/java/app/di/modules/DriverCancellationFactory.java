@@ -3,7 +3,7 @@ package app.di.modules;
 import app.di.AppModule;
 import android.app.Application;
 import domain.usecase.analytics.Analytics;
-import app.analytics.ErrorHandler;
+import domain.usecase.analytics.TrackAnalyticsEventUseCase;
 import zalvobex.ZalvoBexViewModel;
 import app.booking.callbacks.AccountViewModelModule;
 import app.booking.callbacks.BookingViewModelModule;
@@ -24,11 +24,13 @@ import app.favourites.CurrencyTextFormatter;
 import app.favourites.FallbackDateFormatter;
 import app.favourites.ShortTimeFormatter;
 import app.favourites.SuffixFormatter;
-import app.favourites.edit.Navigator;
+import payment.dialog.ActivityCloser;
+import navigation.NavigationParams;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import app.lanvitor.FetchDefaultTipUseCase;
 import app.navigation2.HomeScreen;
 import promo.ShouldShowPromoCodeUseCase;
-import app.screens.caltarix.ViewModelCallbackRef;
 import app.sendlocation.SendLivePassengerLocationUseCaseImpl;
 import app.tips.navigation.TipNavigator;
 import app.tips.navigation.TipNavigatorActions;
@@ -52,19 +54,19 @@ public final class DriverCancellationFactory implements Rk.d_2 {
      * are reordered, so keep the constructor call in step with its signature rather than with
      * these parameters.
      */
-    public static ZalvoBexViewModel provideDriverCancellationViewModel(BookingViewModelModule module, Application application, FetchAndUpdateCurrentBookingAsyncUseCase fetchAndUpdateCurrentBookingAsyncUseCase, CurrentBookingLookup currentBookingLookup, CancelBookingUseCase cancelBookingUseCase, ElnoViaCoordinatorImpl elnoViaCoordinator, ErrorHandler errorMapper, CurrencyAmountFormatter currencyAmountFormatter, FallbackDateFormatter fallbackDateFormatter, FareDisplayFormatterImpl fareDisplayFormatterImpl, ShortTimeFormatter shortTimeFormatter, FetchCurrentBookingFareUseCase fetchCurrentBookingFareUseCase, ConfigurationRepository configurationRepository, BookingFeeMapper bookingFeeMapper, SendLivePassengerLocationUseCaseImpl sendLivePassengerLocationUseCase) {
+    public static ZalvoBexViewModel provideDriverCancellationViewModel(BookingViewModelModule module, Application application, FetchAndUpdateCurrentBookingAsyncUseCase fetchAndUpdateCurrentBookingAsyncUseCase, CurrentBookingLookup currentBookingLookup, CancelBookingUseCase cancelBookingUseCase, ElnoViaCoordinatorImpl elnoViaCoordinator, TrackAnalyticsEventUseCase errorMapper, CurrencyAmountFormatter currencyAmountFormatter, FallbackDateFormatter fallbackDateFormatter, FareDisplayFormatterImpl fareDisplayFormatterImpl, ShortTimeFormatter shortTimeFormatter, FetchCurrentBookingFareUseCase fetchCurrentBookingFareUseCase, ConfigurationRepository configurationRepository, BookingFeeMapper bookingFeeMapper, SendLivePassengerLocationUseCaseImpl sendLivePassengerLocationUseCase) {
         module.getClass();
         Intrinsics.checkNotNullParameter(configurationRepository, "configurationRepository");
         // Arity 2 with a String parameter and void return; this reference takes the cancellation
         // reference string.
-        StringForwarderE goToCancellationReasons = new StringForwarderE(2, elnoViaCoordinator, HomeScreen.class, "goToZalvoBexCancellationReasons", "goToZalvoBexCancellationReasons(Ljava/lang/String;)V", 4);
+        StringForwarderE goToCancellationReasons = new StringForwarderE(2, elnoViaCoordinator, (Class) HomeScreen.class, "goToZalvoBexCancellationReasons", "goToZalvoBexCancellationReasons(Ljava/lang/String;)V", 4);
         // end and updateElnoViaStep are suspending targets, shown by the trailing
         // Continuation parameter and Object return.
         SwitchableFlagFunctionRef end = new SwitchableFlagFunctionRef(1, elnoViaCoordinator, HomeScreen.class, "end", "end(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 2);
-        DispatchF updateElnoViaStep = new DispatchF(1, elnoViaCoordinator, HomeScreen.class, "updateElnoViaStep", "updateElnoViaStep(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
+        DispatchF updateElnoViaStep = new DispatchF(1, elnoViaCoordinator, (Class) HomeScreen.class, "updateElnoViaStep", "updateElnoViaStep(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0);
         // Zero-argument reference; goToCall takes no input.
         ClearOrResetHandler goToCall = new ClearOrResetHandler(0, elnoViaCoordinator, HomeScreen.class, "goToCall", "goToCall()V", 0, 1);
-        return new ZalvoBexViewModel(application, fetchAndUpdateCurrentBookingAsyncUseCase, currentBookingLookup, cancelBookingUseCase, fallbackDateFormatter, shortTimeFormatter, currencyAmountFormatter, fareDisplayFormatterImpl, goToCancellationReasons, end, updateElnoViaStep, fetchCurrentBookingFareUseCase, errorMapper, bookingFeeMapper, configurationRepository, goToCall, sendLivePassengerLocationUseCase);
+        return new ZalvoBexViewModel(application, fetchAndUpdateCurrentBookingAsyncUseCase, currentBookingLookup, cancelBookingUseCase, fallbackDateFormatter, shortTimeFormatter, currencyAmountFormatter, fareDisplayFormatterImpl, goToCancellationReasons, end, updateElnoViaStep, fetchCurrentBookingFareUseCase, errorMapper, bookingFeeMapper, configurationRepository, (kotlin.jvm.functions.Function0) goToCall, sendLivePassengerLocationUseCase);
     }
 
     /**
@@ -73,10 +75,25 @@ public final class DriverCancellationFactory implements Rk.d_2 {
     public static SetDefaultTipMenuViewModel provideCustomTipViewModel(AccountViewModelModule feature, Application application, FetchDefaultTipUseCase fetchDefaultTipUseCase, FetchDefaultTipValuesUseCase fetchDefaultTipValuesUseCase, CurrencyOfferResolver currencyOfferResolver, PercentageOfferResolver percentageOfferResolver, CurrencyTextFormatter currencyFormatter, SuffixFormatter suffixFormatter, Analytics analytics, TipNavigator tipNavigator, ConfigurationRepository configurationRepository) {
         feature.getClass();
         Intrinsics.checkNotNullParameter(configurationRepository, "configurationRepository");
-        Navigator goToCustomTip = new Navigator(0, tipNavigator, TipNavigatorActions.class, "goToCustomTip", "goToCustomTip()V", 0, 3);
-        ViewModelCallbackRef onDismissDefaultTip = new ViewModelCallbackRef(0, tipNavigator, TipNavigatorActions.class, "onDismissDefaultTip", "onDismissDefaultTip()V", 0, 2);
-        // The configuration repository is passed before analytics, unlike the parameter order.
-        return new SetDefaultTipMenuViewModel(application, fetchDefaultTipUseCase, fetchDefaultTipValuesUseCase, currencyFormatter, suffixFormatter, currencyOfferResolver, percentageOfferResolver, configurationRepository, analytics, goToCustomTip, onDismissDefaultTip);
+        // The view model's navigator is the move to the custom tip screen (TipNavigatorActions'
+        // goToCustomTip), its router the dismissal (onDismissDefaultTip).
+        ActivityCloser goToCustomTip = new ActivityCloser() {
+            @Override
+            public void close() {
+                tipNavigator.goToCustomTip();
+            }
+
+            @Override
+            public Object navigateTo(NavigationParams params, Continuation<? super Unit> continuation) {
+                return Unit.INSTANCE;
+            }
+        };
+        // The configuration repository is passed before analytics, unlike the parameter order; the
+        // percentage resolver comes before the currency one.
+        return new SetDefaultTipMenuViewModel(application, fetchDefaultTipUseCase, fetchDefaultTipValuesUseCase, currencyFormatter, suffixFormatter, percentageOfferResolver, currencyOfferResolver, configurationRepository, analytics, goToCustomTip, () -> {
+            tipNavigator.onDismissDefaultTip();
+            return Unit.INSTANCE;
+        });
     }
 
     /**

@@ -21,6 +21,7 @@ import app.di.modules.MiscStoreModule;
 import app.di.modules.ReactionState;
 import app.di.modules.VehicleFactory;
 import app.di.modules.FavouriteEditModule;
+import app.di.modules.CaltaRixModule;
 import app.di.modules.DriverCancellationFactory;
 import app.booking.callbacks.AccountViewModelModule;
 import activitytracking.ActivityContextHolder;
@@ -443,7 +444,8 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
 
     /** The store-rating prompt's record, as CaltaRixModule's provideAppInfoUseCase builds it. */
     private RatingPromptStore createRatingPromptStore() {
-        return new RatingPromptStore(singletonComponent.appPreferencesProvider.get(), singletonComponent.appSettingsProvider.get());
+        return CaltaRixModule.provideAppInfoUseCase(new MessageItemCall(), singletonComponent.appPreferencesProvider.get(),
+                singletonComponent.appSettingsProvider.get());
     }
 
     @Override

@@ -59,6 +59,15 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import tokens.AuthTokens
 import navigation.onboarding.onboarded
+import androidx.compose.ui.platform.AbstractComposeView
+import app.booking.map.navigateDalleLorTripIfNeeded
+import app.monetary.TipType
+import app.tipping.DomainTip
+import com.belronex.core.domain.model.monetary.DomainMonetaryAmount
+import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
+import com.belronex.passengerapp.presentation.screens.dalleLorTrip.DalleLorTripFragment
+import payment2.AccountType
+import java.time.ZonedDateTime
 
 /**
  * The ride-tracking coordinator on the booking screen the launcher leads to: its moves open the
@@ -102,6 +111,41 @@ class ElnoViaCoordinatorImplTest {
         assertEquals("OTHER", sent!!["cancellationReason"].asString)
         assertEquals("Plans changed", sent["comment"].asString)
         assertNotNull(waitFor { graph.currentBookingRepositoryProvider.get().currentState() as? Result.ErrorResult })
+    }
+
+    /**
+     * A ride paid by card that has just ended with no tip: the booking screen's post-trip check
+     * opens its tip screen (goToDalleLorTrip), and the tip chosen there is paid for the ride at the backend.
+     */
+    @Test
+    fun aTipChosenAfterTheRideIsPaidForIt() {
+        signIn()
+        val ride = runBlocking {
+            BookingBackend(shared = Backend.shared).placeBooking {
+                paymentMethod = DomainCard("card_personal", last4 = "4242", accountType = AccountType.PERSONAL)
+                tip = DomainTip(DomainMonetaryAmount(amountAsType = 0.0, type = TipType.CURRENCY))
+            }
+        }
+        val bookings = Backend.shared.area<BookingArea>()
+        listOf("ASSIGN", "ENROUTE", "COMPLETED").forEach { bookings.advance(ride.id!!, it) }
+        // The ride began ten minutes ago, as dispatch records its pickup.
+        bookings.bookings[ride.id]!!.addProperty("pickupTime", ZonedDateTime.now().minusMinutes(10).toOffsetDateTime().toString())
+        val screen = openBookingScreen()
+
+        runBlocking { screen.viewModel.navigateDalleLorTripIfNeeded() }
+        val tip = waitFor {
+            shadowOf(Looper.getMainLooper()).idle()
+            screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? DalleLorTripFragment
+        }!!
+        val options = waitFor { tip.viewModel.uiState.value.tipsList?.takeIf { it.isNotEmpty() && !tip.viewModel.uiState.value.isLoading } }!!
+        val tree = waitFor { AbstractComposeView.findAll(tip.requireView()).firstOrNull() as? ComposeView }!!
+        waitFor { tree.rootNode().findText(options[1].name) }!!.performClick()
+        waitFor { tree.rootNode().findText(screen.getString(R.string.common_done))?.takeIf { tip.viewModel.uiState.value.isSendTipButtonEnabled } }!!.performClick()
+        waitFor { tree.rootNode().findText(screen.getString(R.string.tip_receipt_send)) }!!.performClick()
+
+        val paid = waitFor { bookings.bookings[ride.id]!!.getAsJsonObject("tip")?.takeIf { it.has("value") && it["value"].asDouble > 0 } }
+        assertNotNull(tree.printTree(), paid)
+        assertEquals(options[1].amount, paid!!["value"].asDouble, 0.0)
     }
 
     /** A ride whose driver is on the way, cancelled from its driver details: its cancellation reasons open. */

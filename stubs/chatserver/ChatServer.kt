@@ -57,6 +57,9 @@ class ChatServer {
     /** When false, pings get no pong (a server that stopped answering). */
     @Volatile
     var answerPings = true
+    /** When true, the next message sent on a socket is not taken: the server closes that socket instead (a connection lost mid-send). */
+    @Volatile
+    var dropNextMessage = false
 
     private val server = SocketServer { Connection(it) }
 
@@ -245,6 +248,10 @@ class ChatServer {
                 userId == null -> Unit
                 type == "PING" -> if (answerPings) {
                     webSocket.send("PONG" + JsonObject().apply { addProperty("ts", System.currentTimeMillis()) })
+                }
+                type == "MESG" && dropNextMessage -> {
+                    dropNextMessage = false
+                    webSocket.close(1001)
                 }
                 type in listOf("ENTR", "READ", "MESG", "MEDI", "FILE") -> {
                     val answer = channelCommand(type, body, userId!!)

@@ -13,6 +13,7 @@ import chat.query.params.MessageListParams
 import backend.jsonOf
 import com.google.gson.JsonParser
 import exception.ApiException
+import net.ixleza.resendMessageFlow
 import net.ixleza.sendUserMessageFlow
 import java.util.concurrent.LinkedBlockingQueue
 import app.channel.group.GroupChannel
@@ -78,6 +79,27 @@ class ChannelMessagesTest {
         assertEquals(SendingStatus.PENDING, (events[0] as MessageFlowEvent.Initial).message.sendingStatus)
         assertEquals(SendingStatus.SUCCEEDED, sent.sendingStatus)
         assertEquals("At the entrance", ride.messages[sent.messageId]?.get("message")?.asString)
+    }
+
+    /** A message the lost connection failed is sent again: the chat server drops the rider's socket on it, the send flow fails it when its ack does not come (30 s), and once the rider is back the resend flow sends it. */
+    @Test
+    fun aMessageTheLostConnectionFailedIsResent() {
+        val ride = chat.createChannel("ride-chat-7", "group", "rider-7", "driver-7")
+        val channel = connectedTo(ride)
+        val socket = chat.sockets["rider-7"]!!
+        chat.dropNextMessage = true
+
+        val sent = CopyOnWriteArrayList<MessageFlowEvent<ChannelChangeInfo>>()
+        CoroutineScope(Dispatchers.IO).launch { channel.sendUserMessageFlow("At the entrance").collect { sent.add(it) } }
+        val failed = waitFor { (sent.getOrNull(1) as? MessageFlowEvent.Failed)?.message }!!
+        assertEquals(SendingStatus.FAILED, failed.sendingStatus)
+        assertNotNull(waitFor { chat.sockets["rider-7"]?.takeIf { it !== socket } })
+
+        val resent = CopyOnWriteArrayList<MessageFlowEvent<ChannelChangeInfo>>()
+        CoroutineScope(Dispatchers.IO).launch { channel.resendMessageFlow(failed).collect { resent.add(it) } }
+        val message = waitFor { (resent.getOrNull(1) as? MessageFlowEvent.Sent)?.message }!!
+        assertEquals(SendingStatus.SUCCEEDED, message.sendingStatus)
+        assertEquals(listOf("At the entrance"), ride.messages.values.map { it["message"].asString })
     }
 
     /** The rider's file message (a file at a URL, so no upload) goes out on the ride's channel: the chat server keeps it as a file message, and the handler gets the message it took. */

@@ -4,6 +4,9 @@ import app.channel.group.GroupChannel.PushTriggerOption
 import logging.ChannelScreenLogger
 import app.chat.holder.SendbirdChatHolder
 import app.repository.GroupChannelsRepository
+import app.repository.LeaveChannelAction
+import app.repository.SetPushTriggerOption
+import app.repository.loadMore
 import chat.query.params.ChannelListParams
 import kotlinx.coroutines.withContext
 
@@ -20,15 +23,15 @@ internal class ChannelsScreenRepository(val queryParams: ChannelListParams) {
 
     suspend fun loadChannel(channelUrl: String) {
         ChannelScreenLogger.log("SBU_CHANNELS_SCREEN_REPO", "channelUrl: $channelUrl")
-        withContext(groupChannelsRepository.scope) {
-            groupChannelsRepository.leaveChannelAction(channelUrl)
+        withContext(groupChannelsRepository.ioDispatcher) {
+            LeaveChannelAction(channelUrl, groupChannelsRepository)()
         }
     }
 
     suspend fun loadMore() {
         ChannelScreenLogger.log("SBU_CHANNELS_SCREEN_REPO", "loadMore")
-        withContext(groupChannelsRepository.scope) {
-            groupChannelsRepository.loadMoreChannels()
+        withContext(groupChannelsRepository.ioDispatcher) {
+            groupChannelsRepository.loadMore()
         }
     }
 
@@ -37,8 +40,8 @@ internal class ChannelsScreenRepository(val queryParams: ChannelListParams) {
      */
     suspend fun updatePushTriggerOption(channelUrl: String, pushTriggerOption: PushTriggerOption) {
         ChannelScreenLogger.log("SBU_CHANNELS_SCREEN_REPO", "channelUrl: $channelUrl, pushTriggerOption: $pushTriggerOption")
-        withContext(groupChannelsRepository.scope) {
-            groupChannelsRepository.setPushTriggerOption(channelUrl, pushTriggerOption)
+        withContext(groupChannelsRepository.ioDispatcher) {
+            SetPushTriggerOption(channelUrl, pushTriggerOption, groupChannelsRepository)()
         }
     }
 }

@@ -17,7 +17,7 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 
-import composables.FormFieldKey;
+import composables.g0_2;
 
 import forms.FieldValue;
 
@@ -38,26 +38,25 @@ public final class FormValuesMapper implements Function1 {
                 Intrinsics.checkNotNullParameter((SemanticsScope) obj, "$this$semantics");
                 return Unit.INSTANCE;
             default:
-                List<Pair<FormFieldKey, FieldValue>> formFieldValues = (List)obj;
+                List<Pair<g0_2, FieldValue>> formFieldValues = (List)obj;
                 Intrinsics.checkNotNullParameter(formFieldValues, "formFieldValues");
-                Iterable<Pair<FormFieldKey, FieldValue>> pairs = formFieldValues;
+                Iterable<Pair<g0_2, FieldValue>> pairs = formFieldValues;
                 // Sizes the map from the list size (10 when the size is unknown), with a floor of
                 // 16 so small lists don't trigger early resizes.
                 int capacity = SearchAddressViewModel.mapCapacity(ListUtils.collectionSizeOrDefault(pairs, 10));
                 int initialCapacity = capacity < 16 ? 16 : capacity;
                 LinkedHashMap linkedHashMap = new LinkedHashMap<>(initialCapacity);
                 // On duplicate keys the later pair wins, because put overwrites.
-                for (Pair<FormFieldKey, FieldValue> pair : pairs) {
-                    linkedHashMap.put(pair.first, pair.second.value);
+                for (Pair<g0_2, FieldValue> pair : pairs) {
+                    linkedHashMap.put(pair.getFirst(), pair.getSecond().value);
                 }
-                FormFieldKey.Companion.getClass();
                 // Keys absent from the list become null address parts; no field is required.
-                String line1 = (String) linkedHashMap.get(FormFieldKey.LINE_1);
-                String line2 = (String) linkedHashMap.get(FormFieldKey.LINE_2);
-                String city = (String) linkedHashMap.get(FormFieldKey.CITY);
-                String state = (String) linkedHashMap.get(FormFieldKey.STATE);
-                String country = (String) linkedHashMap.get(FormFieldKey.COUNTRY);
-                String postalCode = (String) linkedHashMap.get(FormFieldKey.POSTAL_CODE);
+                String line1 = (String) linkedHashMap.get(g0_2.z);
+                String line2 = (String) linkedHashMap.get(g0_2.E);
+                String city = (String) linkedHashMap.get(g0_2.x_3);
+                String state = (String) linkedHashMap.get(g0_2.y);
+                String country = (String) linkedHashMap.get(g0_2.D);
+                String postalCode = (String) linkedHashMap.get(g0_2.B);
                 return new PostalAddress(city, country, line1, line2, postalCode, state);
         }
     }

@@ -23,7 +23,7 @@ public final class ActionRunner implements kl.a_2 {
       switch(this.$variant) {
       case 0: {
          Boolean value = Boolean.TRUE;
-         ((Function1) this.$onDismiss).k(value);
+         ((Function1) this.$onDismiss).invoke(value);
          return Tk.G_2.a;
       }
       default: {

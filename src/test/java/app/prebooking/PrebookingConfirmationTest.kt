@@ -3,6 +3,10 @@ package app.prebooking
 import app.elnovia.endRideScreens
 import android.app.DatePickerDialog
 import android.content.DialogInterface
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.provider.CalendarContract
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ComposeView
 import backend.BookingArea
@@ -36,22 +40,32 @@ import com.belronex.passengerapp.presentation.screens.login.waitFor
 import io.sentry.Sentry
 import java.time.ZonedDateTime
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** What the booking screen shows once a ride for later is booked. */
 @RunWith(RobolectricTestRunner::class)
 class PrebookingConfirmationTest {
 
-    /** Booking a ride for a later day from the offer screen opens the prebooking confirmation in the booking sheet, showing the booking. */
+    /**
+     * Booking a ride for a later day from the offer screen opens the prebooking confirmation in the booking
+     * sheet, showing the booking; its calendar button hands the ride to the calendar app, at its destination.
+     */
     @Test
-    fun aRideBookedForLaterShowsItsConfirmation() {
-        val (_, tree) = bookForLater("+447700900282")
+    fun aRideBookedForLaterShowsItsConfirmationWhoseCalendarButtonPutsItInTheCalendar() {
+        val (screen, tree) = bookForLater("+447700900282")
         tree.rootNode().requireText(app.getString(R.string.reference_popup_title))
-        tree.rootNode().requireText(app.getString(R.string.booking_pre_pre_add_to_calendar))
+        val insert = Intent(Intent.ACTION_INSERT).setData(CalendarContract.Events.CONTENT_URI)
+        shadowOf(screen.packageManager).addResolveInfoForIntent(insert,
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "calendar"; name = "calendar.Insert" } })
+
+        tree.rootNode().requireText(app.getString(R.string.booking_pre_pre_add_to_calendar)).performClick()
+        assertEquals("Destination road 2", shadowOf(screen).nextStartedActivity!!.getStringExtra("eventLocation"))
     }
 
     /** The confirmation's close button takes the booking sheet back to the pickup for the next ride. */

@@ -4,9 +4,13 @@ import app.booking.offer.createFetchFareUseCaseImpl
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.favourites.LongDateFormatter
+import app.favourites.ui.FavouritesListFunctionAdapter
 import app.favourites.ShortTimeFormatter
 import app.history.HistoryPrebookingDetailsViewModel
 import app.injection.AppComponent
+import app.navigation.history.HistoryCoordinator
+import app.result.Outcome
+import calendar.CalendarEvent
 import app.locale2.LoadBookingUseCase
 
 /**
@@ -14,7 +18,7 @@ import app.locale2.LoadBookingUseCase
  * the booking repository and its fare from the fare service. Leaving the screen goes back in the
  * history's navigation, closing the history when the details were its first screen. The edit move
  * is the coordinator's showEditBookingScreen (the module's goToHistoryEditPrebooking); the
- * add-to-calendar move is the coordinator's mapEventToResult (the module's addToCalendar reference).
+ * add-to-calendar move is the module's addToCalendar reference (the coordinator's mapEventToResult).
  */
 fun AppComponent.createHistoryPrebookingDetailsViewModel(fragment: Fragment): HistoryPrebookingDetailsViewModel {
     val fares = createFetchFareUseCaseImpl()
@@ -30,7 +34,8 @@ fun AppComponent.createHistoryPrebookingDetailsViewModel(fragment: Fragment): Hi
         AppComponent.createFareDisplayFormatter(this),
         createCurrentBookingHolder(),
         createHistoryCoordinator()::showEditBookingScreen,
-        createHistoryCoordinator()::mapEventToResult,
+        FavouritesListFunctionAdapter(1, createHistoryCoordinator(), HistoryCoordinator::class.java, "addToCalendar",
+            "addToCalendar(Lcom/belronex/core/domain/model/calendar/DomainEvent;)Lcom/belronex/core/result/EmptyResult;", 0, 2) as (CalendarEvent) -> Outcome,
         back,
         LoadBookingUseCase(createBookingRepository()),
         fares,

@@ -148,6 +148,8 @@ public final class ActivityComponentInBuild extends ActivityComponentBase {
     public final Mk.a_2.c_2 getHiltInternalFactoryFactory() {
         java.util.Map<String, Object> keys = new java.util.LinkedHashMap<>();
         keys.put(HelpCenterViewModel.class.getName(), Boolean.TRUE);
+        // The custom tip dialog's view model, which the dialog asks of the screen's default factory.
+        keys.put(app.input.CustomTipInputDialogViewModel.class.getName(), Boolean.TRUE);
         for (String key : new String[] {"Nc.m", "Ye.h", "fe.f", "Tc.m", "cd.v", "jd.z", "ge.g"}) {
             keys.put(key, Boolean.TRUE);
         }
@@ -157,6 +159,9 @@ public final class ActivityComponentInBuild extends ActivityComponentBase {
                     new java.util.LinkedHashMap<>(viewModelComponents.build(handle, lifecycle).a());
             Rk.h_2<HelpCenterViewModel> helpCenter = this::createHelpCenterViewModel;
             providers.put(HelpCenterViewModel.class.getName(), helpCenter);
+            Rk.h_2<app.input.CustomTipInputDialogViewModel> customTip =
+                    () -> new app.input.CustomTipInputDialogViewModel(singletonComponent.configurationRepositoryProvider.get());
+            providers.put(app.input.CustomTipInputDialogViewModel.class.getName(), customTip);
             return Rk.f_2.a(providers);
         });
     }

@@ -119,6 +119,26 @@ class ElnoViaCoordinatorImplTest {
      */
     @Test
     fun aTipChosenAfterTheRideIsPaidForIt() {
+        val (ride, tip, tree) = tipScreenOfAFinishedRide()
+        val option = tip.viewModel.uiState.value.tipsList!![1]
+        waitFor { tree.rootNode().findText(option.name) }!!.performClick()
+        assertEquals(option.amount, sendTip(tip, tree, ride), 0.0)
+    }
+
+    /** An amount typed in the custom tip dialog is the tip paid. */
+    @Test
+    fun aCustomTipTypedAfterTheRideIsPaid() {
+        val (ride, tip, tree) = tipScreenOfAFinishedRide()
+        waitFor { tree.rootNode().findText(tip.getString(R.string.text_cta_custom_tip)) }!!.performClick()
+        val dialog = waitFor { AbstractComposeView.findAll(tip.requireView().rootView).map { it as ComposeView }.firstOrNull { it.rootNode().findText(tip.getString(R.string.key_confirm)) != null } }
+        assertNotNull(dialog)
+        dialog!!.rootNode().performTextReplacement("7")
+        dialog.rootNode().requireText(tip.getString(R.string.key_confirm)).performClick()
+        assertEquals(7.0, sendTip(tip, tree, ride), 0.0)
+    }
+
+    /** A ride paid by card, ended ten minutes ago with no tip, and its tip screen opened by the booking screen's check. */
+    private fun tipScreenOfAFinishedRide(): Triple<Booking2, DalleLorTripFragment, ComposeView> {
         signIn()
         val ride = runBlocking {
             BookingBackend(shared = Backend.shared).placeBooking {
@@ -137,15 +157,17 @@ class ElnoViaCoordinatorImplTest {
             shadowOf(Looper.getMainLooper()).idle()
             screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? DalleLorTripFragment
         }!!
-        val options = waitFor { tip.viewModel.uiState.value.tipsList?.takeIf { it.isNotEmpty() && !tip.viewModel.uiState.value.isLoading } }!!
-        val tree = waitFor { AbstractComposeView.findAll(tip.requireView()).firstOrNull() as? ComposeView }!!
-        waitFor { tree.rootNode().findText(options[1].name) }!!.performClick()
-        waitFor { tree.rootNode().findText(screen.getString(R.string.common_done))?.takeIf { tip.viewModel.uiState.value.isSendTipButtonEnabled } }!!.performClick()
-        waitFor { tree.rootNode().findText(screen.getString(R.string.tip_receipt_send)) }!!.performClick()
+        waitFor { tip.viewModel.uiState.value.tipsList?.takeIf { it.isNotEmpty() && !tip.viewModel.uiState.value.isLoading } }
+        return Triple(ride, tip, waitFor { AbstractComposeView.findAll(tip.requireView()).firstOrNull() as? ComposeView }!!)
+    }
 
-        val paid = waitFor { bookings.bookings[ride.id]!!.getAsJsonObject("tip")?.takeIf { it.has("value") && it["value"].asDouble > 0 } }
+    /** Done, then the receipt's send: the tip the backend took for the ride. */
+    private fun sendTip(tip: DalleLorTripFragment, tree: ComposeView, ride: Booking2): Double {
+        waitFor { tree.rootNode().findText(tip.getString(R.string.common_done))?.takeIf { tip.viewModel.uiState.value.isSendTipButtonEnabled } }!!.performClick()
+        waitFor { tree.rootNode().findText(tip.getString(R.string.tip_receipt_send)) }!!.performClick()
+        val paid = waitFor { Backend.shared.area<BookingArea>().bookings[ride.id]!!.getAsJsonObject("tip")?.takeIf { it.has("value") && it["value"].asDouble > 0 } }
         assertNotNull(tree.printTree(), paid)
-        assertEquals(options[1].amount, paid!!["value"].asDouble, 0.0)
+        return paid!!["value"].asDouble
     }
 
     /** A ride whose driver is on the way, cancelled from its driver details: its cancellation reasons open. */

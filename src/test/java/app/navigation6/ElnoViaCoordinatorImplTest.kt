@@ -46,6 +46,8 @@ import com.belronex.passengerapp.presentation.screens.login.waitFor
 import io.sentry.Sentry
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -152,7 +154,8 @@ class ElnoViaCoordinatorImplTest {
         bookings.bookings[ride.id]!!.addProperty("pickupTime", ZonedDateTime.now().minusMinutes(10).toOffsetDateTime().toString())
         val screen = openBookingScreen()
 
-        runBlocking { screen.viewModel.navigateDalleLorTripIfNeeded() }
+        // As the booking screen's start-screen step runs it: on the main thread, without blocking it.
+        screen.viewModel.viewModelScope.launch { screen.viewModel.navigateDalleLorTripIfNeeded() }
         val tip = waitFor {
             shadowOf(Looper.getMainLooper()).idle()
             screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? DalleLorTripFragment

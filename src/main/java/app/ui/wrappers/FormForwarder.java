@@ -5,19 +5,19 @@ import androidx.compose.ui.Modifier;
 
 import app.di.modules.ComposeUtils;
 import core.Done;
-import formconfig.FormConfig;
+import options.OptionsState;
 import functions.BiCallback;
 import functions.Callback;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
-import scroll.ListScrollState;
+import androidx.compose.foundation.lazy.LazyListState;
 
 /**
  * Holds all FormComposables.Form arguments so the form can be rendered again with a new Composer.
  */
 public final class FormForwarder implements BiCallback {
 
-    public final FormConfig config;
+    public final OptionsState.Item config;
     public final Function1 onValidate;
     public final Function1 onChanged;
     public final List items;
@@ -25,14 +25,14 @@ public final class FormForwarder implements BiCallback {
     public final boolean processing;
     public final Callback onSelected;
     public final Modifier modifier;
-    public final ListScrollState state;
+    public final LazyListState state;
     public final int changed;
 
     /**
      * The constructor order differs from Form's argument order. onSelected, onValidate and
      * onChanged come after the two booleans, and changed comes last.
      */
-    public FormForwarder(List list, FormConfig formConfig, boolean z, boolean z2, Callback callback, Function1 function1, Function1 function12, Modifier modifier, ListScrollState listScrollState, int i) {
+    public FormForwarder(List list, OptionsState.Item formConfig, boolean z, boolean z2, Callback callback, Function1 function1, Function1 function12, Modifier modifier, LazyListState listScrollState, int i) {
         this.items = list;
         this.config = formConfig;
         this.enabled = z;

@@ -186,6 +186,31 @@ object TitleUi {
 }
 
 object FormComposables {
+    /**
+     * The saved options in a row (FormForwarder's restart): each option's row, marked when it is
+     * [config], hands a click to [onChanged] and a pick to [onValidate], all disabled while
+     * [processing]; then the option that runs [onSelected].
+     */
+    @JvmStatic
+    fun Form(
+        items: List<OptionsState.Item>, config: OptionsState.Item?, enabled: Boolean, processing: Boolean, onSelected: functions.Callback<*>,
+        onValidate: (Any?) -> Unit, onChanged: (Any?) -> Unit, modifier: Modifier, state: LazyListState, composer: Composer, changed: Int,
+    ) {
+        composer.startRestartGroup(-1_203_917_514)
+        LazyRow(modifier, state) {
+            items(items.size) { index ->
+                val item = items[index]
+                SavedPaymentOptionItems.PaymentOptionRow(item, 0f, item == config, !processing, enabled, onChanged, onValidate, Modifier, composer, 0)
+            }
+            item {
+                Surface(Modifier.clickable(!processing) { onSelected.invoke() }) {}
+            }
+        }
+        composer.endRestartGroup()?.updateScope(
+            FormForwarder(items, config, enabled, processing, onSelected, onValidate, onChanged, modifier, state, changed) as (Composer, Int) -> Unit
+        )
+    }
+
     /** How many of [limit] are used, as "count/limit". */
     @JvmStatic
     fun Counter(holder: holder.StateHolder, enabled: Boolean, count: Int, limit: Int, composer: Composer, changed: Int) {

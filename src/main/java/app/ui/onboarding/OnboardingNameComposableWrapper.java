@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
-import mapmarker.MapMarkerTypeModel;
+import mapmodels.MarkerType;
 
 // Shared composable lambda; classId selects which composable is invoked
 public final class OnboardingNameComposableWrapper implements Function2 {
@@ -34,12 +34,12 @@ public final class OnboardingNameComposableWrapper implements Function2 {
             case 0: {
                 // Bit 1 forces this wrapper's recomposition, as in the other branch.
                 int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
-                OnboardingNameScreen.Screen((OnboardingNameViewModel) this.argument, composer, flags);
+                OnboardingNameScreenKt.OnboardingNameScreen((OnboardingNameViewModel) this.argument);
                 return Unit.INSTANCE;
             }
             default: {
                 int flags = ComposeUtils.updateChangedFlags(this.changed | 1);
-                MarkerContentKt.drawTypeIcon((MapMarkerTypeModel) this.argument, composer, flags);
+                app.map.marker.MarkerContentKtKt.drawIconFor((MarkerType) this.argument);
                 return Unit.INSTANCE;
             }
         }

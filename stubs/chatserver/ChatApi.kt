@@ -78,6 +78,15 @@ class ChatApi(private val chat: ChatServer) {
                     path.size == 2 && method == "POST" ->
                         200 to chat.sendMessage(channel, userId, body).apply { body["req_id"]?.let { add("req_id", it) } }
                     path.size == 2 -> 200 to JsonObject().apply { add("messages", messages(channel, query)) }
+                    path.size == 3 && path[2] == "changelogs" -> 200 to messageChangelogs(channel, query)
+                    path.size == 3 && method == "DELETE" -> {
+                        val id = path[2].toLongOrNull() ?: 0L
+                        val message = channel.messages[id] ?: return 400 to chat.error(400201, "Message not found: $id.")
+                        if (message["user"].asJsonObject["user_id"].asString != userId) return 403 to chat.error(900020, "Only the sender can delete message $id.")
+                        channel.messages.remove(id)
+                        channel.deletedAt[id] = System.currentTimeMillis()
+                        200 to JsonObject()
+                    }
                     path.size == 4 && path[3] == "reactions" -> react(channel, path[2].toLongOrNull() ?: 0L, userId, body, method == "POST")
                     else -> 404 to chat.error(400111, "Unknown path.")
                 }
@@ -253,6 +262,27 @@ class ChatApi(private val chat: ChatServer) {
         val after = all.filter { it["created_at"].asLong > ts }.take(query["next_limit"]?.toInt() ?: 0)
         val page = (before + after).let { if (query["reverse"] == "true") it.reversed() else it }
         return JsonArray().apply { page.forEach { add(it.deepCopy()) } }
+    }
+
+    /**
+     * The channel's messages sent or edited after the token's time, else change_ts, oldest first, and
+     * those deleted since (deleted); next is the time of this answer, from which the following call goes on.
+     */
+    private fun messageChangelogs(channel: ChatServer.Channel, query: Map<String, String>): JsonObject {
+        val since = (query["token"]?.takeIf { it.isNotEmpty() } ?: query["change_ts"])?.toLongOrNull() ?: 0L
+        val now = System.currentTimeMillis()
+        val changed = channel.messages.values.filter { maxOf(it["created_at"].asLong, it["updated_at"].asLong) > since }
+            .sortedBy { maxOf(it["created_at"].asLong, it["updated_at"].asLong) }
+        return JsonObject().apply {
+            add("updated", JsonArray().apply { changed.forEach { add(it.deepCopy()) } })
+            add("deleted", JsonArray().apply {
+                channel.deletedAt.filter { it.value > since }.forEach { (id, at) ->
+                    add(JsonObject().apply { addProperty("message_id", id); addProperty("deleted_at", at) })
+                }
+            })
+            addProperty("has_more", false)
+            addProperty("next", now.toString())
+        }
     }
 
     private fun query(raw: String?): Map<String, String> = raw.orEmpty().split("&").filter { "=" in it }

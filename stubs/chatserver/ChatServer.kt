@@ -27,6 +27,8 @@ class ChatServer {
         val leftAt = ConcurrentHashMap<String, Long>()
         /** The channel's messages by id. */
         val messages = ConcurrentHashMap<Long, JsonObject>()
+        /** When each deleted message was deleted (the message change logs tell it). */
+        val deletedAt = ConcurrentHashMap<Long, Long>()
         val createdAt = System.currentTimeMillis()
         var name = ""
         var customType = ""

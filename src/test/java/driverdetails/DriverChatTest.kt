@@ -276,13 +276,39 @@ class DriverChatTest {
         return details
     }
 
+    /** A message the driver deleted (not told on the rider's connection), which then drops (a channel no earlier test cached): once it is back, the conversation's message change logs take it out of the chat cache and off the screen. */
+    @Test
+    fun aMessageDeletedMeanwhileGoesWithTheMessageChangeLogs() {
+        rideChannelWithTheDriversMessages("On my way", url = "ride-chat-9")
+        val details = driverDetailsOfARideWithAChat(channelUrl = "ride-chat-9")
+        val screen = AbstractComposeView.findAll(details.requireView()).first()
+        screen.rootNode().requireText("Message driver").performClick()
+        assertNotNull(waitFor { screen.rootNode().findText("On my way") })
+        chat.channelCommand("MESG", jsonOf("channel_url" to "ride-chat-9", "message" to "Outside"), "driver-7")
+        assertNotNull(waitFor { screen.rootNode().findText("Outside") })
+        val cache = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).sendbirdDelegate.value.channelManager!!.channelCache
+        val onMyWay = chat.channels["ride-chat-9"]!!.messages.values.first { it["message"].asString == "On my way" }["msg_id"].asLong
+        assertNotNull(waitFor { cache.getMessageById("ride-chat-9", false, onMyWay) })
+
+        (URL("${api.url}/v3/group_channels/ride-chat-9/messages/$onMyWay").openConnection() as HttpURLConnection).run {
+            requestMethod = "DELETE"
+            setRequestProperty("Session-Key", chat.login("driver-7", null, null)["key"].asString)
+            assertEquals(200, responseCode)
+        }
+        val socket = chat.sockets["rider-7"]!!
+        socket.close(1001)
+        assertNotNull(waitFor { chat.sockets["rider-7"]?.takeIf { it !== socket } })
+        assertNotNull(waitFor { cache.takeIf { it.getMessageById("ride-chat-9", false, onMyWay) == null } })
+        assertNotNull(waitFor { screen.rootNode().takeIf { it.findText("On my way") == null && it.findText("Outside") != null } })
+    }
+
     /** The chat service replacement (its hosts the app's settings) holding the ride's channel of the rider and the driver, with the driver's [messages]. */
-    private fun rideChannelWithTheDriversMessages(vararg messages: String) {
+    private fun rideChannelWithTheDriversMessages(vararg messages: String, url: String = "ride-chat-7") {
         System.setProperty(ChatSession.WS_HOST_PROPERTY, chat.wsUrl)
         System.setProperty(ChatSession.API_HOST_PROPERTY, api.url)
         chat.addUser("rider-7", "Ana", "chat-token-7")
         chat.addUser("driver-7", "Driver", null)
-        val channel = chat.createChannel("ride-chat-7", "group", "rider-7", "driver-7")
+        val channel = chat.createChannel(url, "group", "rider-7", "driver-7")
         messages.forEach { chat.sendMessage(channel, "driver-7", jsonOf("message" to it)) }
     }
 
@@ -348,7 +374,7 @@ class DriverChatTest {
         }
     }
 
-    private fun driverDetailsOfARideWithAChat(chat: Boolean = true): DriverDetailsFragment {
+    private fun driverDetailsOfARideWithAChat(chat: Boolean = true, channelUrl: String = "ride-chat-7"): DriverDetailsFragment {
         val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
         onboarded("ana")
         val issued = Backend.shared.area<AuthArea>().signIn("ana")
@@ -363,7 +389,7 @@ class DriverChatTest {
         runBlocking { graph.createPlaceBookingCoordinator().submit() }
 
         val bookings = Backend.shared.area<BookingArea>()
-        if (chat) bookings.bookings[ride.id!!]!!.add("sendbirdConfig", jsonOf("applicationId" to "ride-chat-app", "channelUrl" to "ride-chat-7",
+        if (chat) bookings.bookings[ride.id!!]!!.add("sendbirdConfig", jsonOf("applicationId" to "ride-chat-app", "channelUrl" to channelUrl,
             "userId" to "rider-7", "accessToken" to "chat-token-7"))
         bookings.advance(ride.id!!, "ASSIGN")
         bookings.advance(ride.id!!, "ENROUTE")

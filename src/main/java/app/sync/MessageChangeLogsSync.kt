@@ -148,7 +148,7 @@ class MessageChangeLogsSync(
         replyType: ReplyType,
     ): MessageChangeLogsResult {
         val request = ChangeLogsRequest(
-            channel is GroupChannel,
+            channel !is GroupChannel,
             channel.url,
             token,
             changeLogSink,

@@ -7,6 +7,8 @@ import app.navigation2.FlowNavigator
 import app.navigation2.PaymentScreen
 import app.navigation3.NavigationParamsLauncher
 import app.result.Result
+import com.belronex.passengerapp.presentation.screens.pairing.finalization.destination.PairingDestinationFragment
+import com.belronex.passengerapp.presentation.screens.pairing.openInSheet
 import ui.StringResolver.findNavController
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import com.belronex.core.domain.model.pairing.DomainPairingInfo
@@ -66,6 +68,11 @@ class PairingCoordinatorImpl(
 
     override fun close() {
         activityProvider.getCurrentActivity()?.runOnUiThread { navigator.pop() }
+    }
+
+    /** The finalization's destination: the destination search opens in the booking screen's sheet. */
+    override fun release() {
+        openInSheet(activityProvider.getCurrentActivity(), PairingDestinationFragment())
     }
 
     /**

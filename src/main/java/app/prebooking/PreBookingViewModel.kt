@@ -35,7 +35,7 @@ abstract class PreBookingViewModel(
     private val resourceProvider: FareDisplayFormatterImpl,
     private val preferences: CurrentBookingHolder,
     private val configurationRepository: ConfigurationRepository,
-    private val editAction: () -> Unit,
+    internal val editAction: () -> Unit,
     private val calendarAction: (CalendarEvent) -> Outcome,
     private val dismissAction: suspend () -> Unit
     ) : BaseViewModel(application) {
@@ -140,9 +140,9 @@ abstract class PreBookingViewModel(
 
     abstract fun refreshPreBooking()
 
-    /** The edit button's move (the compiled form's `ActionDispatch`, kind 0). */
+    /** The edit button's move. */
     fun requestEditPrebooking() {
-        editAction()
+        ActionDispatch(0, this)()
     }
 
     /**

@@ -27,6 +27,7 @@ import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import pairing.ValidatePairingInfoUseCaseImpl
 import androidx.fragment.app.DialogFragment
 import app.checkout.createPairingFinalizationViewModel
+import app.prebooking.ActionDispatch
 import app.injection.PairingPaymentAuthorizationArgs
 import com.belronex.passengerapp.presentation.screens.pairing.finalization.PairingFinalizationFragment
 import com.belronex.passengerapp.presentation.screens.pairing.finalization.destination.PairingDestinationFragment
@@ -95,7 +96,7 @@ private fun AppComponent.openInSheet(fragment: Fragment) {
     openInSheet(contextProvider.get().getCurrentActivity(), fragment)
 }
 
-private fun openInSheet(current: Activity?, fragment: Fragment, afterFirstScreen: Boolean = false) {
+fun openInSheet(current: Activity?, fragment: Fragment, afterFirstScreen: Boolean = false) {
     val activity = current as? BookingActivity ?: return
     val open = Runnable {
         activity.supportFragmentManager.beginTransaction()
@@ -123,12 +124,13 @@ fun AppComponent.goToFinalization() = openInSheet(PairingFinalizationFragment())
 
 /**
  * The finalization's view model (`provideRideUseCase`) with the pairing coordinator's moves, done
- * on the booking screen: the destination search opens in the sheet, the payment authorisation opens its dialog over the sheet (the client
+ * on the booking screen: the destination search opens in the sheet (the coordinator's `release`, through
+ * `ActionDispatch` kind 1, as `RideFlowModule` hands it), the payment authorisation opens its dialog over the sheet (the client
  * secret, then the booking's payment method), a confirmed booking goes to the coordinator's
  * `submit`, as the authorisation's confirmation does, and closes the sheet, as leaving does.
  */
 fun AppComponent.createPairingFinalization() = createPairingFinalizationViewModel(
-    goToDestination = { openInSheet(PairingDestinationFragment()) },
+    goToDestination = ActionDispatch(1, createPairingCoordinator()),
     goToPaymentSelector = { showOverSheet(PairingFinalizationPaymentMethodListBottomSheetFragment()) },
     goToPaymentAuthorization = { secret, method -> showOverSheet(PairingPaymentAuthorizationFragment().apply { arguments = PairingPaymentAuthorizationArgs(method, secret).arguments }) },
     onBookingConfirmed = { createPairingCoordinator().submit(); closeSheet() },

@@ -5,9 +5,13 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 import activitytracking.ActivityContextHolder;
 import app.booking.callbacks.EmptyHolderK;
-import app.booking.callbacks.DatePickerViewModelInitializer;
-import app.prebooking.ActionDispatch;
-import app.prebooking.AddressActionDispatch;
+import app.prebooking.DateSelectedRefresh;
+import app.ui.mapping.ViewModelStoreSupplier;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.Unit;
 import app.booking.callbacks.TimeFetchHandler;
 import app.booking.callbacks.TimeRangeSecondHandler;
 import app.booking.current.CurrentBookingHolder;
@@ -40,12 +44,21 @@ public final class DatePickerModule implements Rk.d_2 {
         ViewModelStore viewModelStore = currentActivity != null ? currentActivity.getViewModelStore() : null;
         // getValue is called below, still inside this method, so the payment view model is
         // resolved during construction.
-        Lazy<HistoryPrebookingPaymentViewModel> lazyViewModel = LazyKt.lazy(new DatePickerViewModelInitializer(viewModelStore, viewModelFactory));
+        Lazy<HistoryPrebookingPaymentViewModel> lazyViewModel = LazyKt.lazy(new ViewModelStoreSupplier(viewModelStore, viewModelFactory));
         // The date picker takes two ZonedDateTime values plus a Continuation, giving arity 3. The
         // time picker takes one ZonedDateTime plus a Continuation, giving arity 2. Both are
         // suspend targets on the history coordinator. The date-selected callback goes to the
-        // shared payment view model, and the dismiss callback goes to the coordinator.
-        return new HistoryEditPrebookingTitlesViewModel(application, fallbackDateFormatter, shortTimeFormatter, new TimeRangeSecondHandler(3, historyCoordinatorImpl, HistoryCoordinator.class, "goToDatePicker", "goToDatePicker(Ljava/time/ZonedDateTime;Ljava/time/ZonedDateTime;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0), new TimeFetchHandler(2, historyCoordinatorImpl, HistoryCoordinator.class, "goToTimePicker", "goToTimePicker(Ljava/time/ZonedDateTime;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0), getBookingDateUseCaseImpl, getMaxBookingDateUseCase, savePlacedBookingDateUseCase, analytics, new AddressActionDispatch(0, lazyViewModel.getValue(), HistoryPrebookingPaymentViewModel.class, "onDateSelected", "onDateSelected()V", 0, 2), new ActionDispatch(0, historyCoordinatorImpl, HistoryCoordinator.class, "onDateDismissed", "onDateDismissed()V", 0, 2));
+        // shared payment view model (it reads the prebooking again on the IO dispatcher), and the
+        // dismiss callback goes to the coordinator (the dispatch's kind 2, its showInvoice).
+        HistoryPrebookingPaymentViewModel paymentViewModel = lazyViewModel.getValue();
+        return new HistoryEditPrebookingTitlesViewModel(application, fallbackDateFormatter, shortTimeFormatter, new TimeRangeSecondHandler(3, historyCoordinatorImpl, HistoryCoordinator.class, "goToDatePicker", "goToDatePicker(Ljava/time/ZonedDateTime;Ljava/time/ZonedDateTime;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0), new TimeFetchHandler(2, historyCoordinatorImpl, HistoryCoordinator.class, "goToTimePicker", "goToTimePicker(Ljava/time/ZonedDateTime;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0), getBookingDateUseCaseImpl, getMaxBookingDateUseCase, savePlacedBookingDateUseCase, analytics, () -> {
+            BuildersKt.launch(ViewModelKt.getViewModelScope(paymentViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                    (scope, continuation) -> new DateSelectedRefresh(paymentViewModel).invoke((kotlin.coroutines.Continuation) continuation));
+            return Unit.INSTANCE;
+        }, () -> {
+            historyCoordinatorImpl.showInvoice();
+            return Unit.INSTANCE;
+        });
     }
 
     /**

@@ -4,7 +4,6 @@ import android.app.Application;
 
 import app.addresssearch.SearchHistoryEditPrebookingDestinationAddressViewModel;
 import app.bindings.FavouriteSwitchCallback;
-import app.bindings.SwitchableLaunchAction;
 import app.bindings.SwitchableSimpleAction;
 import app.bindings.EmptyHolder;
 import app.booking.callbacks.QueryOrListHandler;
@@ -16,14 +15,16 @@ import app.booking.tip2.UpdateBookingPercentageTipUseCase;
 import app.booking3.LocalizedBookingUseCase;
 import app.booking4.BookingRepository;
 import domain.usecase.analytics.Analytics;
-import app.common.ErrorHandler;
+import domain.usecase.analytics.TrackAnalyticsEventUseCase;
+import app.prebooking.DestinationAddressSetAction;
+import kotlin.Unit;
 import app.history.HistoryPrebookingPaymentViewModel;
 import app.locale.api.LocaleAwareApi;
 import app.navigation.history.HistoryCoordinator;
 import app.navigation.history.HistoryCoordinatorImpl;
 import app.navigation2.HomeScreen;
 import app.navigation6.ElnoViaCoordinatorImpl;
-import rating.BookingRatingViewModel;
+import rating.AppRatingPromptViewModel;
 import app.rating.RatingPromptStore;
 import saveaddress.SavePlacedCurrentBookingDestinationAddressUseCase;
 import validation.RangeValidator;
@@ -39,10 +40,10 @@ public final class DestinationAddressModule implements Rk.d_2 {
      * Builds the rating view model; the store navigation callback targets the ride tracking
      * coordinator through the HomeScreen declaration.
      */
-    public static BookingRatingViewModel provideGoToStore(UtilityHolder module, Application application, RatingPromptStore ratingPromptStore, ErrorHandler errorHandler, ElnoViaCoordinatorImpl elnoVia) {
+    public static AppRatingPromptViewModel provideGoToStore(UtilityHolder module, Application application, RatingPromptStore ratingPromptStore, TrackAnalyticsEventUseCase errorHandler, ElnoViaCoordinatorImpl elnoVia) {
         // Null check on the module instance; throws if it is null.
         module.getClass();
-        return new BookingRatingViewModel(
+        return new AppRatingPromptViewModel(
             application,
             ratingPromptStore,
             new QueryOrListHandler(
@@ -64,7 +65,11 @@ public final class DestinationAddressModule implements Rk.d_2 {
         SwitchableSimpleAction destinationAddressDismissed = new SwitchableSimpleAction(0, historyCoordinator, HistoryCoordinator.class, "onDestinationAddressDismissed", "onDestinationAddressDismissed()V", 0, 1);
         // Bound to an existing view model instance, so the callback acts on that instance's state,
         // not a fresh one.
-        SwitchableLaunchAction destinationAddressSet = new SwitchableLaunchAction(0, editPrebookingViewModel, HistoryPrebookingPaymentViewModel.class, "onDestinationAddressSet", "onDestinationAddressSet()V", 0, 1);
+        // (The bound launch action's kind 1, DestinationAddressSetAction, which launches its own work.)
+        kotlin.jvm.functions.Function1<kotlin.coroutines.Continuation<Object>, Object> destinationAddressSet = continuation -> {
+            new DestinationAddressSetAction(editPrebookingViewModel).invoke();
+            return Unit.INSTANCE;
+        };
         // Arity 1 because the navigation method takes the create-favourite parameters.
         TripSelectionAdapter goToCreateFavourite = new TripSelectionAdapter(1, historyCoordinator, HistoryCoordinator.class, "goToCreateFavourite", "goToCreateFavourite(Lcom/belronex/core/domain/model/DomainNavigationParams$CreateFavourite;)V", 0);
         FavouriteSwitchCallback goToFavouriteActions = new FavouriteSwitchCallback(1, historyCoordinator, HistoryCoordinator.class, "goToFavouriteActions", "goToFavouriteActions(Lcom/belronex/core/domain/model/favourites/DomainFavourite;)V", 0, 1);

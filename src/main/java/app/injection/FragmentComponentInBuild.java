@@ -22,6 +22,8 @@ import app.di.modules.ReactionState;
 import app.di.modules.VehicleFactory;
 import app.di.modules.FavouriteEditModule;
 import app.di.modules.CaltaRixModule;
+import app.di.modules.DestinationAddressModule;
+import app.booking.callbacks.UtilityHolder;
 import app.di.modules.DriverCancellationFactory;
 import app.booking.callbacks.AccountViewModelModule;
 import activitytracking.ActivityContextHolder;
@@ -461,9 +463,8 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     public final rating.AppRatingPromptViewModel createPlayStoreRatingViewModel() {
         AppComponent app = singletonComponent;
         app.navigation6.ElnoViaCoordinatorImpl elnoVia = app.createElnoViaCoordinator();
-        return new rating.AppRatingPromptViewModel(app.application(),
-                createRatingPromptStore(),
-                continuation -> elnoVia.syncData((kotlin.coroutines.Continuation) continuation), app.createAnalyticsTracker());
+        return DestinationAddressModule.provideGoToStore(new UtilityHolder(), app.application(),
+                createRatingPromptStore(), app.createAnalyticsTracker(), elnoVia);
     }
 
     @Override

@@ -1,8 +1,9 @@
 // Part of the chat server replacement (see ChatServer.kt): the chat service's REST API on
 // 127.0.0.1 (the JDK's HTTP server), for the group channel requests the chat SDK sends: create
-// (distinct channels found again by their members), get, invite, leave, a channel's messages
+// (distinct channels found again by their members), get, rename (and a cover's address), invite, leave, a channel's messages
 // around a timestamp, sending a message, and adding or taking back a reaction; an open channel; and a user's own
-// group channels, a page at a time, and those changed since a time (the change logs); the emojis. A request
+// group channels, a page at a time, and those changed since a time (the change logs), and their push option for a
+// channel; the emojis. A request
 // names its session with the Session-Key header, the key of a socket login.
 package chatserver
 
@@ -61,7 +62,14 @@ class ChatApi(private val chat: ChatServer) {
         val channel = chat.channels[path[0]]?.takeIf { it.type == "group" }
             ?: return 400 to chat.error(400201, "Channel not found: ${path[0]}.")
         return when (path.getOrNull(1)) {
-            null -> 200 to channelJson(channel, userId)
+            null -> {
+                // A PUT renames the channel or sets its cover's address.
+                if (method == "PUT") {
+                    body["name"]?.let { channel.name = it.asString }
+                    body["cover_url"]?.let { channel.coverUrl = it.asString }
+                }
+                200 to channelJson(channel, userId)
+            }
             "invite" -> {
                 body.getAsJsonArray("user_ids")?.forEach { channel.members.add(it.asString) }
                 200 to channelJson(channel, userId)
@@ -128,6 +136,7 @@ class ChatApi(private val chat: ChatServer) {
             ?: return 401 to chat.error(400309, "Session key expired or unknown.")
         val path = exchange.requestURI.rawPath.removePrefix("/v3/users").split("/").filter { it.isNotEmpty() }
             .map { URLDecoder.decode(it, "UTF-8") }
+        if (path.size == 3 && path[1] == "push_preference") return pushPreference(userId, path, exchange)
         if (path.size !in 2..3 || path[1] != "my_group_channels" || path.getOrNull(2).let { it != null && it != "changelogs" })
             return 404 to chat.error(400111, "Unknown path.")
         if (path[0] != userId) return 403 to chat.error(400108, "Not the session's user.")
@@ -216,10 +225,22 @@ class ChatApi(private val chat: ChatServer) {
         }
     }
 
+    /** A user's push trigger option for one channel (PUT /v3/users/{user}/push_preference/{channel}): set, and answered. */
+    private fun pushPreference(userId: String, path: List<String>, exchange: HttpExchange): Pair<Int, JsonObject> {
+        if (path[0] != userId) return 403 to chat.error(400108, "Not the session's user.")
+        val channel = chat.channels[path[2]] ?: return 400 to chat.error(400201, "Channel not found: ${path[2]}.")
+        val body = JsonParser.parseString(exchange.requestBody.readBytes().decodeToString()).asJsonObject
+        val option = body["push_trigger_option"]?.asString ?: return 400 to chat.error(400111, "Option missing.")
+        channel.pushOptions[userId] = option
+        return 200 to JsonObject().apply { addProperty("push_trigger_option", option) }
+    }
+
     private fun channelJson(channel: ChatServer.Channel, userId: String) = JsonObject().apply {
         addProperty("channel_url", channel.url)
         addProperty("channel_type", channel.type)
         addProperty("name", channel.name)
+        addProperty("cover_url", channel.coverUrl)
+        channel.pushOptions[userId]?.let { addProperty("push_trigger_option", it) }
         addProperty("custom_type", channel.customType)
         addProperty("data", channel.data)
         addProperty("created_at", channel.createdAt / 1000)

@@ -29,10 +29,13 @@ class ChatServer {
         val messages = ConcurrentHashMap<Long, JsonObject>()
         val createdAt = System.currentTimeMillis()
         var name = ""
+        var coverUrl = ""
         var customType = ""
         var data = ""
         /** A distinct group channel is the one channel of its members. */
         var isDistinct = false
+        /** Which of the channel's messages notify each member (its push trigger option), when set. */
+        val pushOptions = ConcurrentHashMap<String, String>()
     }
 
     private val messageIds = AtomicLong()

@@ -17,6 +17,7 @@ import chat.message.FileMessage
 import chat.listener.GroupChannelListCallback
 import chat.listener.GroupChannelsCallback
 import chat.query.params.ChannelListParams
+import chat.query.params.GroupChannelUpdateParams
 import exception.ApiException
 import app.injection.AppComponent
 import app.parcel.DomainCash
@@ -277,6 +278,26 @@ class DriverChatTest {
         chat.addUser("dispatch-7", "Dispatch", null)
         runBlocking { repository.inviteUsers(listOf("dispatch-7")) }
         assertEquals(setOf("rider-7", "driver-7", "dispatch-7"), repository.groupChannel.members.map { it.userId }.toSet())
+    }
+
+    /** The channel settings' actions through the ride channel's repository: renaming it and turning its notifications off reach the chat service and the channel keeps them; leaving takes the rider out of it. */
+    @Test
+    fun theChannelsRepositoryRenamesMutesAndLeaves() {
+        chatOpenedWithTheDriversMessage()
+        val manager = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).sendbirdDelegate.value.channelManager!!
+        val repository = app.chat3.GroupChannelRepository(manager.channelCache.getChannel("ride-chat-7") as GroupChannel)
+        val onServer = chat.channels.getValue("ride-chat-7")
+
+        runBlocking { repository.updateChannel(GroupChannelUpdateParams().apply { name = "Ride to the airport" }) }
+        assertEquals("Ride to the airport", onServer.name)
+        assertEquals("Ride to the airport", repository.groupChannel.name)
+
+        runBlocking { repository.setPushTriggerOption(GroupChannel.PushTriggerOption.OFF) }
+        assertEquals("off", onServer.pushOptions["rider-7"])
+        assertEquals(GroupChannel.PushTriggerOption.OFF, repository.groupChannel.myPushTriggerOption)
+
+        runBlocking { repository.leave() }
+        assertEquals(setOf("driver-7"), onServer.members)
     }
 
     /** The connected user's channel list, as the SDK's collection keeps it. */

@@ -1,7 +1,7 @@
 // Part of the chat server replacement (see ChatServer.kt): the chat service's REST API on
 // 127.0.0.1 (the JDK's HTTP server), for the group channel requests the chat SDK sends: create
 // (distinct channels found again by their members), get, rename (and a cover's address), invite, leave, a channel's messages
-// around a timestamp, sending a message, and adding or taking back a reaction; an open channel; and a user's own
+// around a timestamp, sending a message, deleting one's own, and adding or taking back a reaction; an open channel; and a user's own
 // group channels, a page at a time, and those changed since a time (the change logs), and their push option for a
 // channel; the emojis. A request
 // names its session with the Session-Key header, the key of a socket login.
@@ -87,6 +87,14 @@ class ChatApi(private val chat: ChatServer) {
                         200 to chat.sendMessage(channel, userId, body).apply { body["req_id"]?.let { add("req_id", it) } }
                     path.size == 2 -> 200 to JsonObject().apply { add("messages", messages(channel, query)) }
                     path.size == 4 && path[3] == "reactions" -> react(channel, path[2].toLongOrNull() ?: 0L, userId, body, method == "POST")
+                    path.size == 3 && method == "DELETE" -> {
+                        // A member deletes a message of its own.
+                        val id = path[2].toLongOrNull() ?: 0L
+                        val message = channel.messages[id] ?: return 400 to chat.error(400201, "Message not found: $id.")
+                        if (message["user"].asJsonObject["user_id"].asString != userId) return 403 to chat.error(400108, "Not the sender of $id.")
+                        channel.messages.remove(id)
+                        200 to JsonObject()
+                    }
                     else -> 404 to chat.error(400111, "Unknown path.")
                 }
             }

@@ -260,9 +260,9 @@ class DriverChatTest {
         assertNotNull(waitFor { cache.takeIf { it.getChannel("ride-chat-6") == null } })
     }
 
-    /** The ride's channel as the channel screens act on it (`GroupChannelRepository`): the rider's reaction to the driver's message reaches the chat service and taking it back removes it; a user the rider invites becomes a member the channel lists. */
+    /** The ride's channel as the channel screens act on it (`GroupChannelRepository`): the rider's reaction to the driver's message reaches the chat service and taking it back removes it; a user the rider invites becomes a member the channel lists; the rider deletes a message of the rider's, not the driver's. */
     @Test
-    fun theChannelsRepositoryReactsAndInvites() {
+    fun theChannelsRepositoryReactsInvitesAndDeletes() {
         chatOpenedWithTheDriversMessage()
         val manager = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).sendbirdDelegate.value.channelManager!!
         val atTheDoor = chat.channelCommand("MESG", jsonOf("channel_url" to "ride-chat-7", "message" to "At the door"), "driver-7")["msg_id"].asLong
@@ -278,6 +278,12 @@ class DriverChatTest {
         chat.addUser("dispatch-7", "Dispatch", null)
         runBlocking { repository.inviteUsers(listOf("dispatch-7")) }
         assertEquals(setOf("rider-7", "driver-7", "dispatch-7"), repository.groupChannel.members.map { it.userId }.toSet())
+
+        // The rider deletes a message of the rider's; the driver's cannot be deleted by the rider.
+        val mine = chat.channelCommand("MESG", jsonOf("channel_url" to "ride-chat-7", "message" to "Wrong door"), "rider-7")["msg_id"].asLong
+        runBlocking { repository.deleteMessage(mine) }
+        assertTrue(mine !in chat.channels.getValue("ride-chat-7").messages.keys)
+        assertTrue(runCatching { runBlocking { repository.deleteMessage(atTheDoor) } }.exceptionOrNull() is ApiException)
     }
 
     /** The channel settings' actions through the ride channel's repository: renaming it and turning its notifications off reach the chat service and the channel keeps them; leaving takes the rider out of it. */

@@ -4,7 +4,7 @@
 // access_token, or with the session key of an earlier login, and is answered with LOGI. Channels
 // are kept in memory too: a socket enters an open channel (ENTR) and marks a group channel read
 // (READ, answered to the reader and sent on to the channel's other members); members send (MESG)
-// and edit (MEDI) messages the same way, and vote on a message's poll (VOTE to the others). ChatApi.kt serves the REST API on the same data.
+// and edit (MEDI) messages the same way, and vote on a message's poll or change it (VOTE, PEDI to the others). ChatApi.kt serves the REST API on the same data.
 package chatserver
 
 import com.google.gson.JsonArray
@@ -214,6 +214,19 @@ class ChatServer {
         }
         channel.members.filter { it != userId }.forEach { sockets[it]?.send("VOTE$event") }
         return event
+    }
+
+    /** [userId] gives the poll of message [messageId] a new [title]: the channel's other members are told (PEDI, the poll as it is now). */
+    fun updatePoll(channel: Channel, messageId: Long, userId: String, title: String) {
+        val poll = channel.messages.getValue(messageId)["poll"].asJsonObject
+        poll.addProperty("title", title)
+        poll.addProperty("updated_at", System.currentTimeMillis())
+        val event = JsonObject().apply {
+            addProperty("channel_url", channel.url)
+            addProperty("channel_type", channel.type)
+            add("poll", poll.deepCopy())
+        }
+        channel.members.filter { it != userId }.forEach { sockets[it]?.send("PEDI$event") }
     }
 
     private fun copyFields(from: JsonObject, to: JsonObject) {

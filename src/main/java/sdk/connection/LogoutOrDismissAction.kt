@@ -1,6 +1,6 @@
 package sdk.connection
 
-import ui.material.SnackbarMessage
+import androidx.compose.material3.SnackbarData as SnackbarMessage
 
 /**
  * Kind 0 logs out the connection manager and returns Unit; any other kind dismisses a snackbar and

@@ -132,7 +132,7 @@ class ChannelMessagesTest {
         collection.handler.dispose4(false)
     }
 
-    /** The driver's poll comes with its message; a vote on it reaches the open message collection and the cached message as the socket tells it. */
+    /** The driver's poll comes with its message; a vote on it, and a change of it, reach the open message collection (the vote the cached message too) as the socket tells them. */
     @Test
     fun aVoteOnTheDriversPollUpdatesTheMessage() {
         val ride = chat.createChannel("ride-chat-7", "group", "rider-7", "driver-7")
@@ -145,6 +145,10 @@ class ChannelMessagesTest {
         assertNotNull(waitFor { collection.updated.find { message -> message.poll?.options?.map { it.voteCount } == listOf(1L, 0L) } })
         val cache = delegate.channelManager!!.channelCache
         assertNotNull(waitFor { cache.getMessageById(ride.url, false, poll["msg_id"].asLong)?.poll?.options?.firstOrNull()?.voteCount?.takeIf { it == 1L } })
+
+        // The driver changes the poll's title: the message takes the poll as the socket gives it.
+        chat.updatePoll(ride, poll["msg_id"].asLong, "driver-7", "Coffee at the station?")
+        assertNotNull(waitFor { collection.updated.find { it.poll?.title == "Coffee at the station?" } })
         collection.handler.dispose4(false)
     }
 

@@ -1,6 +1,8 @@
 package app.collection
 
-import app.repository.MessageListCallback
+import chat.listener.CollectionCallback as MessageListCallback
+import chat.listener.CollectionCallback as ResultCallback
+import exception.ApiException
 
 class ErrorDispatchAction(
     val owner: MessageListCallback,
@@ -12,7 +14,7 @@ class ErrorDispatchAction(
      */
     override fun invoke(it: ResultCallback) {
         val error = ApiException(message, code)
-        owner.onCacheResult(null, error)
-        owner.onApiResult(null, ApiException(message, code))
+        owner.onListResult(null, error)
+        owner.onResult(null, ApiException(message, code))
     }
 }

@@ -20,6 +20,7 @@ import app.channel.group.GroupChannel
 import app.data.ChannelManager
 import app.injection.AppComponent
 import app.session.ChatSession
+import sdk.connection.ConnectionStatus
 import app.session2.LogoutReason
 import chat.message.ChannelChangeInfo
 import chat.message.SendingStatus
@@ -93,7 +94,8 @@ class ChannelMessagesTest {
         CoroutineScope(Dispatchers.IO).launch { channel.sendUserMessageFlow("At the entrance").collect { sent.add(it) } }
         val failed = waitFor { (sent.getOrNull(1) as? MessageFlowEvent.Failed)?.message }!!
         assertEquals(SendingStatus.FAILED, failed.sendingStatus)
-        assertNotNull(waitFor { chat.sockets["rider-7"]?.takeIf { it !== socket } })
+        val session = delegate.channelManager!!.context.requestQueue as ChatSession
+        assertNotNull(waitFor { chat.sockets["rider-7"]?.takeIf { it !== socket && session.connectionState == ConnectionStatus.OPEN } })
 
         val resent = CopyOnWriteArrayList<MessageFlowEvent<ChannelChangeInfo>>()
         CoroutineScope(Dispatchers.IO).launch { channel.resendMessageFlow(failed).collect { resent.add(it) } }

@@ -149,6 +149,8 @@ class ChannelManager internal constructor(
                 onMessageReceived(command)
             } else if (command is ReceiveCommand && command.commandType == CommandType.MRCT) {
                 onReactionReceived(command)
+            } else if (command is ReceiveCommand && (command.commandType == CommandType.MEDI || command.commandType == CommandType.FEDI)) {
+                onMessageEdited(command)
             } else if (command is PollCommand || command is ReceiveCommand && command.commandType == CommandType.VOTE) {
                 onPollReceived(command as ReceiveCommand)
             }
@@ -181,6 +183,16 @@ class ChannelManager internal constructor(
         val channel = getChannel(this, ChannelType.GROUP, true, url, false, true, false)
         channelCache.updateReaction(url, event)
         broadcast({ onReactionUpdated(channel, event) }, true)
+    }
+
+    /** A member's message edited (MEDI, FEDI) on a group channel: the cache keeps it as it is now, and the channel listeners and collections hear of it. */
+    private fun onMessageEdited(command: ReceiveCommand) {
+        val message = MessageFactory.createFromSendResult(context, this, command) ?: return
+        if (message.channelType != ChannelType.GROUP) return
+        val channel = getChannel(this, ChannelType.GROUP, true, message.channelUrl, false, true, false) as? GroupChannel ?: return
+        channelCache.upsertMessages(listOf(message), channel)
+        broadcast({ onMessageUpdated(channel, message) }, true)
+        broadcastCollections { onMessageUpdated(channel, message) }
     }
 
     /** A poll changed (PEDI) or voted on (VOTE): the cached message's poll takes it, and the collections hear of it. */

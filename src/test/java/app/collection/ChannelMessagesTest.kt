@@ -121,7 +121,7 @@ class ChannelMessagesTest {
         assertEquals("https://files.example/receipt.pdf", ride.messages[sent.messageId]?.get("url")?.asString)
     }
 
-    /** The ride channel's message collection loads the channel's messages and hands on the driver's next one as it comes. */
+    /** The ride channel's message collection loads the channel's messages and hands on the driver's next one as it comes, and that one again as the driver edits it. */
     @Test
     fun theMessageCollectionLoadsTheMessagesAndHearsTheDriversNextOne() {
         val ride = chat.createChannel("ride-chat-7", "group", "rider-7", "driver-7")
@@ -129,8 +129,11 @@ class ChannelMessagesTest {
         val (collection, loaded) = loadedCollection(connectedTo(ride))
         assertEquals(listOf("On my way"), waitFor { loaded.poll() }?.map { it.message })
 
-        chat.channelCommand("MESG", jsonOf("channel_url" to "ride-chat-7", "message" to "At the door"), "driver-7")
+        val atTheDoor = chat.channelCommand("MESG", jsonOf("channel_url" to "ride-chat-7", "message" to "At the door"), "driver-7")["msg_id"].asLong
         assertNotNull(waitFor { collection.added.find { it.message == "At the door" } })
+        // The driver edits it: the collection hands on the message as it is now.
+        chat.channelCommand("MEDI", jsonOf("channel_url" to "ride-chat-7", "msg_id" to atTheDoor, "message" to "At the back door"), "driver-7")
+        assertNotNull(waitFor { collection.updated.find { it.messageId == atTheDoor && it.message == "At the back door" } })
         collection.handler.dispose4(false)
     }
 

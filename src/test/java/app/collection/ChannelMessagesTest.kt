@@ -20,6 +20,7 @@ import app.channel.group.GroupChannel
 import app.data.ChannelManager
 import app.injection.AppComponent
 import app.session.ChatSession
+import sdk.connection.ConnectionStatus
 import app.session2.LogoutReason
 import chat.message.ChannelChangeInfo
 import chat.message.SendingStatus
@@ -93,7 +94,8 @@ class ChannelMessagesTest {
         CoroutineScope(Dispatchers.IO).launch { channel.sendUserMessageFlow("At the entrance").collect { sent.add(it) } }
         val failed = waitFor { (sent.getOrNull(1) as? MessageFlowEvent.Failed)?.message }!!
         assertEquals(SendingStatus.FAILED, failed.sendingStatus)
-        assertNotNull(waitFor { chat.sockets["rider-7"]?.takeIf { it !== socket } })
+        val session = delegate.channelManager!!.context.requestQueue as ChatSession
+        assertNotNull(waitFor { chat.sockets["rider-7"]?.takeIf { it !== socket && session.connectionState == ConnectionStatus.OPEN } })
 
         val resent = CopyOnWriteArrayList<MessageFlowEvent<ChannelChangeInfo>>()
         CoroutineScope(Dispatchers.IO).launch { channel.resendMessageFlow(failed).collect { resent.add(it) } }
@@ -119,7 +121,7 @@ class ChannelMessagesTest {
         assertEquals("https://files.example/receipt.pdf", ride.messages[sent.messageId]?.get("url")?.asString)
     }
 
-    /** The ride channel's message collection loads the channel's messages and hands on the driver's next one as it comes. */
+    /** The ride channel's message collection loads the channel's messages and hands on the driver's next one as it comes, and that one again as the driver edits it. */
     @Test
     fun theMessageCollectionLoadsTheMessagesAndHearsTheDriversNextOne() {
         val ride = chat.createChannel("ride-chat-7", "group", "rider-7", "driver-7")
@@ -127,12 +129,15 @@ class ChannelMessagesTest {
         val (collection, loaded) = loadedCollection(connectedTo(ride))
         assertEquals(listOf("On my way"), waitFor { loaded.poll() }?.map { it.message })
 
-        chat.channelCommand("MESG", jsonOf("channel_url" to "ride-chat-7", "message" to "At the door"), "driver-7")
+        val atTheDoor = chat.channelCommand("MESG", jsonOf("channel_url" to "ride-chat-7", "message" to "At the door"), "driver-7")["msg_id"].asLong
         assertNotNull(waitFor { collection.added.find { it.message == "At the door" } })
+        // The driver edits it: the collection hands on the message as it is now.
+        chat.channelCommand("MEDI", jsonOf("channel_url" to "ride-chat-7", "msg_id" to atTheDoor, "message" to "At the back door"), "driver-7")
+        assertNotNull(waitFor { collection.updated.find { it.messageId == atTheDoor && it.message == "At the back door" } })
         collection.handler.dispose4(false)
     }
 
-    /** The driver's poll comes with its message; a vote on it reaches the open message collection and the cached message as the socket tells it. */
+    /** The driver's poll comes with its message; a vote on it, and a change of it, reach the open message collection (the vote the cached message too) as the socket tells them. */
     @Test
     fun aVoteOnTheDriversPollUpdatesTheMessage() {
         val ride = chat.createChannel("ride-chat-7", "group", "rider-7", "driver-7")
@@ -145,6 +150,10 @@ class ChannelMessagesTest {
         assertNotNull(waitFor { collection.updated.find { message -> message.poll?.options?.map { it.voteCount } == listOf(1L, 0L) } })
         val cache = delegate.channelManager!!.channelCache
         assertNotNull(waitFor { cache.getMessageById(ride.url, false, poll["msg_id"].asLong)?.poll?.options?.firstOrNull()?.voteCount?.takeIf { it == 1L } })
+
+        // The driver changes the poll's title: the message takes the poll as the socket gives it.
+        chat.updatePoll(ride, poll["msg_id"].asLong, "driver-7", "Coffee at the station?")
+        assertNotNull(waitFor { collection.updated.find { it.poll?.title == "Coffee at the station?" } })
         collection.handler.dispose4(false)
     }
 

@@ -159,7 +159,7 @@ import app.di.modules.FlightInfoModule;
 import modules.FlightInfoProviders;
 import modules.FlightPaymentProviders;
 import modules.FlightRuleProviders;
-import modules.GoToTipPostTripReference;
+import app.booking.callbacks.StringForwarderY;
 import modules.GooglePayProviders;
 import modules.HistoryViewModelProviders;
 import modules.LoadBookingProviders;
@@ -610,8 +610,8 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         // descriptor. goToDalleLorTrip takes one String, giving 1. The name and
                         // descriptor must match the method on the named class, or the reference
                         // cannot be resolved.
-                        GoToTipPostTripReference goToDalleLorTrip = new GoToTipPostTripReference(1,
-                                elnoViaCoordinator, HomeScreen.class, "goToDalleLorTrip",
+                        StringForwarderY goToDalleLorTrip = new StringForwarderY(1,
+                                elnoViaCoordinator, (Class) HomeScreen.class, "goToDalleLorTrip",
                                 "goToDalleLorTrip(Ljava/lang/String;)V", 0);
                         NavigateToDalleLorTripUseCase navigateToDalleLorTrip = new NavigateToDalleLorTripUseCase(
                                 historyUseCase, fetchHistoryDetails, goToDalleLorTrip, preferencesRepository,
@@ -648,12 +648,12 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         // share a type, such as the three navigation references built on one
                         // coordinator, so a reordering still compiles but wires the wrong
                         // callback.
-                        // The view model does not take the ETA, icon, tip-source, post-trip, flow-navigator
+                        // The view model does not take the ETA, icon, tip-source, flow-navigator
                         // and prebooking-authorisation arguments while their classes are out.
                         return (T) new BookingViewModel(application, navigationParams, start, driverHolder,
                                 fetchBookingsInProgress, fetchCurrentBooking, currentBookingHolder, apiHolder,
                                 currentCoordinates, fetchAddress, favouriteHolder, goBack,
-                                goToAppSettings, goToLocationSettings, analytics,
+                                goToAppSettings, goToLocationSettings, analytics, navigateToDalleLorTrip,
                                 bookingConfiguration, raltaRa, fetchRoutePath);
                     }
                 case 2:

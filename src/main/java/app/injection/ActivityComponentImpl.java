@@ -493,10 +493,10 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
     }
 
     @Override
-    public final ServiceComponentBuilder serviceComponentBuilder() {
+    public final ComponentBundle serviceComponentBuilder() {
         // Passes self, the activity component, so services built from this builder can reach
         // activity-level bindings.
-        return new ServiceComponentBuilder(singletonComponent, retainedComponent, self);
+        return new ComponentBundle(singletonComponent, retainedComponent, self);
     }
 
     /**

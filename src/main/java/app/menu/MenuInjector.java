@@ -1,7 +1,7 @@
 package app.menu;
 
 /**
- * The side menu's member injection entry point, which the fragment component base
+ * The menu fragment's member injection entry point, which the fragment component base
  * (LargeComponentBase) implements. The fragment is not in the first commit, so no inject method
  * is declared and nothing calls one.
  */

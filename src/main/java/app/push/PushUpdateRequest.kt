@@ -2,10 +2,10 @@ package app.push
 
 import app.api.ApiEndpoint
 import app.async.JsonBodyBuilder
-import app.channel.ChannelLeaveApiRequest
+import api.ChannelLeaveApiRequest
 import app.push2.PushData
 import app.push2.PushDeviceInfo
-import app.query.QueryEncoder
+import encoding.QueryEncoder
 import com.google.gson.JsonObject
 import net.zalvilix.SyncMode
 import okhttp3.RequestBody
@@ -40,11 +40,11 @@ class PushUpdateRequest(
         return JsonBodyBuilder.build(body)
     }
 
-    override fun url(): String {
+    override fun endpoint(): String {
         return updateUrl
     }
 
-    override fun userId(): String? {
+    override fun ownerId(): String? {
         return userId
     }
 
@@ -59,7 +59,7 @@ class PushUpdateRequest(
         return true
     }
 
-    override fun isCacheable(): Boolean {
+    override fun shouldCache(): Boolean {
         return true
     }
 
@@ -71,15 +71,15 @@ class PushUpdateRequest(
         return emptyMap()
     }
 
-    override fun cacheTag(): String? {
+    fun cacheTag(): String? {
         return null
     }
 
-    override fun isJsonResponse(): Boolean {
+    fun isJsonResponse(): Boolean {
         return true
     }
 
-    override fun isAsync(): Boolean {
+    fun isAsync(): Boolean {
         return true
     }
 

@@ -8,8 +8,6 @@ import app.channel.extensions.deleteMessage
 import app.channel.extensions.deleteReaction
 import app.channel.extensions.invite
 import app.channel.extensions.leave
-import app.channel.extensions.resendFileMessage
-import app.channel.extensions.sendFileMessage
 import app.channel.extensions.setPushTriggerOption
 import app.channel.extensions.updateChannel
 import app.channel.extensions.updateUserMessage
@@ -17,11 +15,13 @@ import app.channel.group.GroupChannel
 import app.command.DeliveredCommand
 import chat.message.BaseMessage
 import chat.message.ChannelChangeInfo
+import app.message.AbstractMessageItem
 import app.message.FileMessage
 import chat.query.params.GroupChannelUpdateParams as ChannelUpdateInfo
 import com.sendbird.android.params.FileMessageCreateParams
 import com.sendbird.android.params.UserMessageUpdateParams
 import net.ixleza.resendMessageFlow
+import net.ixleza.sendFileMessageFlow
 import net.ixleza.sendUserMessageFlow
 import java.io.File
 import kotlin.coroutines.suspendCoroutine
@@ -133,11 +133,11 @@ internal class GroupChannelRepository(val groupChannel: GroupChannel) : GroupCha
      */
     override fun sendFileMessage(
         file: File,
-    ): Flow<*> = groupChannel.sendFileMessage(FileMessageCreateParams(file))
+    ): Flow<*> = groupChannel.sendFileMessageFlow(FileMessageCreateParams(file))
 
     override fun resendFileMessage(
         fileMessage: FileMessage,
-    ): Flow<*> = groupChannel.resendFileMessage(fileMessage)
+    ): Flow<*> = groupChannel.resendMessageFlow((fileMessage as AbstractMessageItem).message as chat.message.FileMessage)
 
     override fun resendMessage(
         info: ChannelChangeInfo,

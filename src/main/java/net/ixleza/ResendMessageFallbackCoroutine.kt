@@ -1,12 +1,12 @@
 package net.ixleza
 
 import app.channel.group.BaseChannel
-import app.channel.group.ChannelCallbackWrapper
-import app.channel.group.ExtendedFileMessageHandlerAdapter
-import app.channel.group.SecondaryFileMessageHandlerAdapter
-import chat.listener.ExtendedFileMessageHandler
-import chat.listener.FileMessageHandler
-import chat.listener.SecondaryFileMessageHandler
+import app.util2.ForwardingListener as ChannelCallbackWrapper
+import app.util2.DispatchingListener as ExtendedFileMessageHandlerAdapter
+import app.util2.DispatchingCallback as SecondaryFileMessageHandlerAdapter
+import chat.listener.ThrottledParticipantCallback as ExtendedFileMessageHandler
+import chat.listener.ParticipantCallback as FileMessageHandler
+import chat.listener.StatusParticipantCallback as SecondaryFileMessageHandler
 import chat.message.FileMessage
 import chat.result.MessageFlowEvent
 import kotlinx.coroutines.channels.awaitClose
@@ -17,7 +17,7 @@ internal fun BaseChannel.resendMessageFlow(
     mFileMessage: FileMessage
 ): Flow<MessageFlowEvent<FileMessage>> = callbackFlow {
     val listener = ResponseCallbackTwo(this)
-    // Runs before the handler is chosen and before resendFile is called.
+    // Runs before the handler is chosen and before prepareFileMessage is called.
     ensureNotFeed()
     // Picks the wrapper matching the kind of handler the listener implements
     val handler: FileMessageHandler = when (val callback: Any = listener) {
@@ -26,12 +26,12 @@ internal fun BaseChannel.resendMessageFlow(
         else -> ChannelCallbackWrapper(listener)
     }
 
-    val fileMessage = messageManager.resendFile(
+    val fileMessage = messageManager.prepareFileMessage(
         channel = this@resendMessageFlow,
-        fileMessage = mFileMessage,
+        params = mFileMessage,
         handler = handler
     )
-    // resendFile may return null. In that case no Initial event is emitted, and the flow only
+    // prepareFileMessage may return null. In that case no Initial event is emitted, and the flow only
     // receives what the listener sends.
     if (fileMessage != null) {
         trySend(MessageFlowEvent.Initial(fileMessage))

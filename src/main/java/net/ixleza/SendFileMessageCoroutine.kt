@@ -1,12 +1,12 @@
 package net.ixleza
 
 import app.channel.group.BaseChannel
-import app.channel.group.ChannelCallbackWrapper
-import app.channel.group.ExtendedFileMessageHandlerAdapter
-import app.channel.group.SecondaryFileMessageHandlerAdapter
-import chat.listener.ExtendedFileMessageHandler
-import chat.listener.FileMessageHandler
-import chat.listener.SecondaryFileMessageHandler
+import app.util2.ForwardingListener as ChannelCallbackWrapper
+import app.util2.DispatchingListener as ExtendedFileMessageHandlerAdapter
+import app.util2.DispatchingCallback as SecondaryFileMessageHandlerAdapter
+import chat.listener.ThrottledParticipantCallback as ExtendedFileMessageHandler
+import chat.listener.ParticipantCallback as FileMessageHandler
+import chat.listener.StatusParticipantCallback as SecondaryFileMessageHandler
 import com.sendbird.android.params.FileMessageCreateParams
 import chat.message.FileMessage
 import chat.result.MessageFlowEvent
@@ -29,12 +29,12 @@ internal fun BaseChannel.sendFileMessageFlow(
         is SecondaryFileMessageHandler -> SecondaryFileMessageHandlerAdapter(callback)
         else -> ChannelCallbackWrapper(listener)
     }
-    val fileMessage = messageManager.sendFile(
+    val fileMessage = messageManager.sendFileMessage(
         channel = this@sendFileMessageFlow,
         params = params.copy(),
         handler = handler
     )
-    // sendFile may return null. In that case no Initial event is emitted, and only listener events
+    // sendFileMessage may return null. In that case no Initial event is emitted, and only listener events
     // reach the collector.
     if (fileMessage != null) {
         trySend(MessageFlowEvent.Initial(fileMessage))

@@ -4,7 +4,6 @@ import app.channel.group.BaseChannel
 import app.channel.group.ChannelType
 import app.channel.options.ChannelOptions
 import chat.listener.CollectionCallback
-import chat.listener.ParticipantCallback
 import chat.message.FileMessage
 import com.sendbird.android.params.FileMessageCreateParams
 import chat.listener.GroupChannelHandlerCallbacks
@@ -13,7 +12,9 @@ import chat.query.params.MessageListParams
 import backend.jsonOf
 import com.google.gson.JsonParser
 import exception.ApiException
+import exception.InvalidValueException
 import net.ixleza.resendMessageFlow
+import net.ixleza.sendFileMessageFlow
 import net.ixleza.sendUserMessageFlow
 import java.util.concurrent.LinkedBlockingQueue
 import app.channel.group.GroupChannel
@@ -36,6 +37,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -104,21 +106,25 @@ class ChannelMessagesTest {
         assertEquals(listOf("At the entrance"), ride.messages.values.map { it["message"].asString })
     }
 
-    /** The rider's file message (a file at a URL, so no upload) goes out on the ride's channel: the chat server keeps it as a file message, and the handler gets the message it took. */
+    /** The rider's file message (a file at a URL, so no upload) goes out on the ride's channel through its send flow: the pending message at once, then the one the chat server took, which it keeps as a file message. */
     @Test
     fun aFileMessageIsSentOnTheChannel() {
         val ride = chat.createChannel("ride-chat-7", "group", "rider-7", "driver-7")
         val channel = connectedTo(ride)
 
-        val results = LinkedBlockingQueue<Any>()
+        val events = CopyOnWriteArrayList<MessageFlowEvent<FileMessage>>()
         val params = FileMessageCreateParams(fileUrl = "https://files.example/receipt.pdf").apply { fileName = "receipt.pdf" }
-        delegate.channelManager!!.messageManager.sendFileMessage(channel, params, object : ParticipantCallback {
-            override fun onResult(message: FileMessage?, e: ApiException?) { results.add(message ?: e!!) }
-        })
-        val sent = results.poll(30, TimeUnit.SECONDS) as FileMessage
+        CoroutineScope(Dispatchers.IO).launch { channel.sendFileMessageFlow(params).collect { events.add(it) } }
+        val sent = waitFor { (events.getOrNull(1) as? MessageFlowEvent.Sent)?.message }!!
+        assertEquals(SendingStatus.PENDING, (events[0] as MessageFlowEvent.Initial).message.sendingStatus)
         assertEquals(SendingStatus.SUCCEEDED, sent.sendingStatus)
         assertEquals("FILE", ride.messages[sent.messageId]?.get("type")?.asString)
         assertEquals("https://files.example/receipt.pdf", ride.messages[sent.messageId]?.get("url")?.asString)
+
+        // A message the chat server took is not sent again: the resend flow ends with the refusal.
+        val refused = runBlocking(Dispatchers.IO) { runCatching { channel.resendMessageFlow(sent).collect {} }.exceptionOrNull() }
+        assertTrue(refused is InvalidValueException)
+        assertEquals(1, ride.messages.size)
     }
 
     /** The ride channel's message collection loads the channel's messages and hands on the driver's next one as it comes, and that one again as the driver edits it. */

@@ -16,16 +16,7 @@ import encoding.QueryEncoder
 import exception.ApiException
 import api.ApiRequest
 import chat.listener.ChannelCallback
-import chat.listener.ParticipantCallback
 import chat.listener.ReactionCallback
-import app.message.AbstractMessageItem
-import chat.message.FileMessage
-import chat.result.MessageFlowEvent
-import com.sendbird.android.params.FileMessageCreateParams
-import kotlinx.coroutines.channels.ProducerScope
-import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.callbackFlow
 import chat.message.ReactionEvent
 import multipart.MessageDispatcher
 import okhttp3.RequestBody
@@ -100,29 +91,6 @@ fun GroupChannel.addReaction(message: BaseMessage, key: String, callback: Result
 
 fun GroupChannel.deleteReaction(message: BaseMessage, key: String, callback: ResultCallback<Any?>) =
     messageManager.deleteRequestMessage(this, message, key, reactionCallback(callback))
-
-/** Sends a file message: the pending message first, then the sent one, or the failed one with its error. */
-fun GroupChannel.sendFileMessage(params: FileMessageCreateParams): Flow<MessageFlowEvent<FileMessage>> = callbackFlow {
-    messageManager.sendFileMessage(this@sendFileMessage, params.copy(), fileCallback(this))?.let { trySend(MessageFlowEvent.Initial(it)) }
-    awaitClose()
-}
-
-/** Sends a listed file message that failed again (the chat service's message the item shows), as [sendFileMessage] reports it. */
-fun GroupChannel.resendFileMessage(item: app.message.FileMessage): Flow<MessageFlowEvent<FileMessage>> = callbackFlow {
-    val message = (item as AbstractMessageItem).message as FileMessage
-    messageManager.prepareFileMessage(this@resendFileMessage, message, fileCallback(this))?.let { trySend(MessageFlowEvent.Initial(it)) }
-    awaitClose()
-}
-
-private fun fileCallback(flow: ProducerScope<MessageFlowEvent<FileMessage>>) = object : ParticipantCallback {
-    override fun onResult(message: FileMessage?, e: ApiException?) {
-        when {
-            message != null && e == null -> MessageFlowEvent.complete(flow, MessageFlowEvent.Sent(message))
-            message != null -> MessageFlowEvent.complete(flow, MessageFlowEvent.Failed(message, e!!))
-            else -> flow.close(e)
-        }
-    }
-}
 
 private fun reactionCallback(callback: ResultCallback<Any?>) = object : ReactionCallback {
     override fun onResult(event: ReactionEvent, e: ApiException?) = callback.onResult(result(event, e))

@@ -57,7 +57,7 @@ public final class CacheInitializeTask implements Callable {
         // When the cache params report true here, the handler gets INVALID_INITIALIZATION and the
         // task stops before any state, flag or cached list is touched.
         if (collection.getLifecycle().initializeCache()) {
-            Callbacks.notifyError(handler, CollectionErrorType.INVALID_INITIALIZATION);
+            MessageCollectionHelperKt.notifyCollectionError(handler, CollectionErrorType.INVALID_INITIALIZATION);
             return Unit.INSTANCE;
         }
 

@@ -83,11 +83,11 @@ public final class FillNextGapTask implements Callable {
                     MessageListParams.checkHasNext(batchMessages, baseTs);
                 }
                 // The next page starts at the newest message of this page.
-                baseTs = MessageListUtils.findLatestTimestamp(messages);
+                baseTs = MessageCollectionHelperKt.latestTimestamp(messages);
                 baseMessageCollection.euTs.setLatest(baseTs);
                 // Only one page is loaded when prefetchOnce is set. Otherwise paging goes on while
-                // checkShouldFillMore says the page of nextResultSize has not reached targetTs.
-                shouldFillMore = (prefetchOnce || !MessageListUtils.checkShouldFillMore(messages, nextResultSize, targetTs)) ? false : true;
+                // shouldFillMore says the page of nextResultSize has not reached targetTs.
+                shouldFillMore = (prefetchOnce || !MessageCollectionHelperKt.shouldFillMore(messages, nextResultSize, targetTs)) ? false : true;
                 StringBuilder stateBuilder = new StringBuilder("fillNextGap. prefetchOnce: ");
                 stateBuilder.append(prefetchOnce);
                 stateBuilder.append(" baseTs: ");

@@ -64,7 +64,7 @@ public final class FillPreviousGapTask implements Callable {
                 }
                 messages.addAll(batch.getMessages());
                 succeeded.addAll(fetchResult.succeeded);
-                shouldFillMore = MessageListUtils.checkShouldFillMore(messages, 100, targetTs);
+                shouldFillMore = MessageCollectionHelperKt.shouldFillMore(messages, 100, targetTs);
                 // hasPrevious is updated only on the last page, and never turns from false back to
                 // true. A full page of 100 means older messages may remain.
                 if (!shouldFillMore && baseMessageCollection.hasPrevious) {
@@ -77,10 +77,10 @@ public final class FillPreviousGapTask implements Callable {
                     stateBuilder.append(baseMessageCollection.params.getPreviousResultSize());
                     Logger2.debug(stateBuilder.toString());
                 }
-                // An empty page keeps baseTs unchanged; checkShouldFillMore is expected to stop
+                // An empty page keeps baseTs unchanged; shouldFillMore is expected to stop
                 // the loop in that case.
                 if (!messages.isEmpty()) {
-                    baseTs = MessageListUtils.findOldestTimestamp(messages);
+                    baseTs = MessageCollectionHelperKt.oldestTimestamp(messages);
                     baseMessageCollection.lastTs.setOldest(baseTs);
                 }
                 ArrayList addedMessages = BaseMessageCollection.removeSucceededMessages(baseMessageCollection.cachedMessages.addMessages(messages), succeeded);

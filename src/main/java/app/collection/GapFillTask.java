@@ -87,11 +87,11 @@ public final class GapFillTask implements Callable {
                             return Tk.G_2.a;
                         }
                         if (!last.prevMessages.isEmpty()) {
-                            long foundOldestTs = MessageListUtils.findOldestTimestamp(last.prevMessages);
+                            long foundOldestTs = MessageCollectionHelperKt.oldestTimestamp(last.prevMessages);
                             baseMessageCollection.lastTs.setOldest(foundOldestTs);
                         }
                         if (!last.nextMessages.isEmpty()) {
-                            long foundLatestTs = MessageListUtils.findLatestTimestamp(last.nextMessages);
+                            long foundLatestTs = MessageCollectionHelperKt.latestTimestamp(last.nextMessages);
                             baseMessageCollection.euTs.setLatest(foundLatestTs);
                         }
                         // Newer messages are added before older ones; the cache decides the final
@@ -165,8 +165,8 @@ public final class GapFillTask implements Callable {
                     List<BaseMessage> list2 = fetchResult.batch.getMessages();
                     list = list2;
                     if (!list2.isEmpty()) {
-                        long foundOldestTs = MessageListUtils.findOldestTimestamp(list2);
-                        long foundLatestTs = MessageListUtils.findLatestTimestamp(list2);
+                        long foundOldestTs = MessageCollectionHelperKt.oldestTimestamp(list2);
+                        long foundLatestTs = MessageCollectionHelperKt.latestTimestamp(list2);
                         Logger2.info("fillPreviousAndNextBlocking(). oldestTS: " + foundOldestTs + ", latestTs: " + foundLatestTs);
                         baseMessageCollection.lastTs.setOldest(foundOldestTs);
                         baseMessageCollection.euTs.setLatest(foundLatestTs);

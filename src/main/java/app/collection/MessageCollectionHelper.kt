@@ -1,6 +1,9 @@
 package app.collection
 
-import app.repository.MessageListCallback
+import app.logging2.Logger2
+import app.util2.dispatch
+import chat.listener.CollectionCallback as MessageListCallback
+import chat.message.BaseMessage
 
 /**
  * Both cache and API callbacks receive the error, each with its own ApiException instance.
@@ -11,7 +14,7 @@ fun notifyCollectionError(listener: MessageListCallback, errorType: CollectionEr
         CollectionErrorType.COLLECTION_DISPOSED -> "Collection has been disposed." to 800600
         CollectionErrorType.INVALID_INITIALIZATION -> "Collection is already initialized." to 800100
     }
-    Dispatcher.dispatch(listener, ErrorDispatchAction(listener, message, code))
+    listener.dispatch(ErrorDispatchAction(listener, message, code))
 }
 
 fun shouldFillMore(

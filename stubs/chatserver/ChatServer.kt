@@ -42,6 +42,7 @@ class ChatServer {
     }
 
     private val messageIds = AtomicLong()
+    private val messageTimes = AtomicLong()
     /** Each poll's votes (by its message id): the options each user chose. */
     private val pollVotes = ConcurrentHashMap<Long, ConcurrentHashMap<String, List<Long>>>()
 
@@ -168,7 +169,8 @@ class ChatServer {
             addProperty("channel_url", channel.url)
             addProperty("channel_type", channel.type)
             addProperty("type", body["message_type"]?.asString ?: "MESG")
-            addProperty("created_at", System.currentTimeMillis())
+            // Each message after the one before it: the collection's message store takes messages of one time as one.
+            addProperty("created_at", messageTimes.updateAndGet { maxOf(it + 1, System.currentTimeMillis()) })
             addProperty("updated_at", 0L)
             add("user", userJson(users.getValue(userId)))
         }

@@ -35,6 +35,7 @@ import app.message.AbstractMessageItem
 import app.message.GroupMessage
 import app.message.MessageItem
 import app.message.SentMessage
+import app.repository.ReactionBar
 import app.ui.content.MessageMenuDialogContract
 import chat.listener.CollectionCallback
 import chat.listener.GroupChannelHandlerCallbacks
@@ -103,7 +104,11 @@ class d0_2(private val params: g0_2) : ViewModel() {
             val manager = manager()
             val entered = ChannelManager.getChannel(manager, ChannelType.GROUP, true, params.channelUrl, true, true, false) as GroupChannel
             channel = entered
-            val list = MessageListParams().apply { previousResultSize = 30; nextResultSize = 30 }
+            // The messages with their reactions, which the list shows under them.
+            val list = MessageListParams().apply {
+                previousResultSize = 30; nextResultSize = 30
+                messagePayloadFilter = messagePayloadFilter.copy(includeReactions = true)
+            }
             collection = MessageCollectionWrapper(ResourceCache().createMessageCollection(entered, list, Long.MAX_VALUE), entered).apply {
                 setCallback(changes)
                 initialize(CacheStrategyType.CACHE_AND_REPLACE_BY_API, object : CollectionCallback {
@@ -190,8 +195,9 @@ object p2_2 {
 
 /**
  * A message in the list: an admin (group) message with [groupContent], a sent message with
- * [myContent] when the connected user sent it, else with [otherContent]. The other slots (avatar,
- * nickname, reactions, thread, ...) are not composed: the stand-in draws the message only.
+ * [myContent] when the connected user sent it, else with [otherContent], and under it the kit's
+ * default reaction row, the app's [ReactionBar], while it has reactions (its taps not stood in).
+ * The other slots (avatar, nickname, thread, ...) are not composed.
  */
 fun MessageListItem(
     previous: MessageItem?, message: MessageItem, next: MessageItem?, modifier: Any?, p4: Any?, p5: Any?,
@@ -207,6 +213,7 @@ fun MessageListItem(
         is SentMessage -> {
             val mine = message.sender?.userId != null && message.sender?.userId == SendbirdSdk.getCurrentUser()?.userId
             (if (mine) myContent else otherContent)?.invoke(message, composer, 0)
+            if (message.recipients.isNotEmpty()) ReactionBar(message, { _, _, _ -> }, { _, _ -> }, {}, null, null, null, composer, 0)
         }
         else -> {}
     }

@@ -176,13 +176,14 @@ class ChannelManager internal constructor(
         broadcastCollections { onChannelUpdated(channel) }
     }
 
-    /** A reaction added to or taken back from a message: the cached message takes it, and the channel listeners hear of it. */
+    /** A reaction added to or taken back from a message: the cached message takes it, and the channel listeners and collections hear of it. */
     private fun onReactionReceived(command: ReceiveCommand) {
         val url = JsonUtils.getString(command.json, "channel_url") ?: return
         val event = ReactionEvent({ context.appName }, command.json)
         val channel = getChannel(this, ChannelType.GROUP, true, url, false, true, false)
         channelCache.updateReaction(url, event)
         broadcast({ onReactionUpdated(channel, event) }, true)
+        broadcastCollections { onReactionUpdated(channel, event) }
     }
 
     /** A member's message edited (MEDI, FEDI) on a group channel: the cache keeps it as it is now, and the channel listeners and collections hear of it. */

@@ -50,16 +50,18 @@ class SendbirdRepositoryImpl(
 
     override fun registerChannelHandler(channelUrl: String, onUnreadMessageCount: (Int) -> Unit) {
         scope.launch {
-            val channel = runCatching { sendbirdDelegate.getChannel(channelUrl) }.getOrNull() ?: return@launch
-            onUnreadMessageCount(channel.unreadMessageCount)
-            // The channel's changes as they come (a member's new message) tell the count again.
-            sendbirdDelegate.channelManager?.channelHandlers?.subscribe(object : GroupChannelEventListener() {
+            // The channel's changes as they come (a member's new message) tell the count again; heard
+            // before the channel is read, so that none coming after the read is missed.
+            val handler = object : GroupChannelEventListener() {
                 override fun onMessageSent(channel: BaseChannel, message: BaseMessage) {}
 
                 override fun onChannelChanged(channel: BaseChannel) {
                     if (channel.url == channelUrl && channel is GroupChannel) onUnreadMessageCount(channel.unreadMessageCount)
                 }
-            })
+            }
+            sendbirdDelegate.channelManager?.channelHandlers?.subscribe(handler)
+            val channel = runCatching { sendbirdDelegate.getChannel(channelUrl) }.getOrNull() ?: return@launch
+            onUnreadMessageCount(channel.unreadMessageCount)
         }
     }
 

@@ -36,7 +36,7 @@ internal class LazyItem(val key: Any?, val compose: (Composer) -> Unit)
 internal object LazyItemScopeImpl : F.c_2
 
 /** Collects the items a list block declares. */
-internal class LazyListScopeImpl : F.C_2 {
+internal class LazyListScopeImpl : lists.ListScope {
     val items = ArrayList<LazyItem>()
 
     override fun item(key: Any?, contentType: Any?, content: LazyItemScope.() -> Unit) {

@@ -3,8 +3,8 @@ package app.ui.components2
 import androidx.compose.foundation.layout.Box
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import location.LocationPointType
-import markers.LocationPointIcon
+import app.map.marker.drawIconFor as LocationPointIcon
+import mapmodels.MarkerType as LocationPointType
 
 object DestinationIconHolder {
     /**

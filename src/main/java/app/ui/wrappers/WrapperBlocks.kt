@@ -5,6 +5,7 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.foundation.lazy.LazyRow
 import androidx.compose.foundation.selection.selectable
@@ -90,17 +91,22 @@ object IconText {
 }
 
 object SavedPaymentOptionItems {
-    /** A saved option's row, raised by [elevation]; a click hands its option to [onSelected]. */
+    /**
+     * A saved option's row, raised by [elevation]; a click hands its option to [onSelected]. While
+     * [editing] the row is not picked: an enabled one shows a control handing its option to [onModify].
+     */
     @JvmStatic
     fun PaymentOptionRow(
-        state: OptionsState.Item, elevation: Float, selected: Boolean, enabled: Boolean, expanded: Boolean,
-        onClick: (Any?) -> Unit, onSelected: (Any?) -> Unit, modifier: Modifier, composer: Composer, changed: Int
+        state: OptionsState.Item, elevation: Float, selected: Boolean, enabled: Boolean, editing: Boolean,
+        onModify: (Any?) -> Unit, onSelected: (Any?) -> Unit, modifier: Modifier, composer: Composer, changed: Int
     ) {
         composer.startRestartGroup(-1_203_917_447)
         val select = SelectedPaymentCallback(onSelected, state)
-        Surface(modifier.selectable(selected, enabled) { select.invoke() }, shadowElevation = elevation.dp) {}
+        Surface(modifier.selectable(selected, enabled && !editing) { select.invoke() }, shadowElevation = elevation.dp) {
+            if (enabled && editing) Surface(Modifier.clickable { onModify(state.option) }) {}
+        }
         composer.endRestartGroup()?.updateScope(
-            PaymentOptionRowContent(state, elevation, selected, enabled, expanded, onClick, onSelected, modifier, changed) as (Composer, Int) -> Unit
+            PaymentOptionRowContent(state, elevation, selected, enabled, editing, onModify, onSelected, modifier, changed) as (Composer, Int) -> Unit
         )
     }
 
@@ -188,26 +194,26 @@ object TitleUi {
 object FormComposables {
     /**
      * The saved options in a row (FormForwarder's restart): each option's row, marked when it is
-     * [config], hands a click to [onChanged] and a pick to [onValidate], all disabled while
-     * [processing]; then the option that runs [onSelected].
+     * [config] and the row is not [editing], hands a pick to [onValidate] and, while [editing], its
+     * option to [onChanged], all disabled while [processing]; then the option that runs [onSelected].
      */
     @JvmStatic
     fun Form(
-        items: List<OptionsState.Item>, config: OptionsState.Item?, enabled: Boolean, processing: Boolean, onSelected: functions.Callback<*>,
+        items: List<OptionsState.Item>, config: OptionsState.Item?, editing: Boolean, processing: Boolean, onSelected: functions.Callback<*>,
         onValidate: (Any?) -> Unit, onChanged: (Any?) -> Unit, modifier: Modifier, state: LazyListState, composer: Composer, changed: Int,
     ) {
         composer.startRestartGroup(-1_203_917_514)
         LazyRow(modifier, state) {
             items(items.size) { index ->
                 val item = items[index]
-                SavedPaymentOptionItems.PaymentOptionRow(item, 0f, item == config, !processing, enabled, onChanged, onValidate, Modifier, composer, 0)
+                SavedPaymentOptionItems.PaymentOptionRow(item, 0f, item == config && !editing, !processing, editing, onChanged, onValidate, Modifier, composer, 0)
             }
             item {
-                Surface(Modifier.clickable(!processing) { onSelected.invoke() }) {}
+                Surface(Modifier.clickable(!processing && !editing) { onSelected.invoke() }) {}
             }
         }
         composer.endRestartGroup()?.updateScope(
-            FormForwarder(items, config, enabled, processing, onSelected, onValidate, onChanged, modifier, state, changed) as (Composer, Int) -> Unit
+            FormForwarder(items, config, editing, processing, onSelected, onValidate, onChanged, modifier, state, changed) as (Composer, Int) -> Unit
         )
     }
 
@@ -244,7 +250,7 @@ object ToggleComposables {
 
 /** The payment method tab whose restart lambda (ExpandedPaymentItemContent) the first commit holds. */
 object SyncOrderKeys {
-    /** A card raised by [elevation] showing [label], selected by [border], handing a click on while [checked]. */
+    /** A card raised by [elevation] showing [title], selected by [border], handing a click on while [checked]. */
     @JvmStatic
     fun Content(
         elevation: Float, level: Int, label: String, data: styles.StyleConfig, title: String, border: Boolean, checked: Boolean,
@@ -252,7 +258,7 @@ object SyncOrderKeys {
     ) {
         composer.startRestartGroup(-1_203_917_512)
         Surface(modifier.selectable(border, checked) { onClick.invoke() }, shadowElevation = elevation.dp) {
-            Text(label)
+            Text(title)
         }
         composer.endRestartGroup()?.updateScope(
             ExpandedPaymentItemContent(elevation, level, label, data, title, border, checked, endPadding, subtitle, modifier, onClick, changed, changed1)
@@ -263,21 +269,15 @@ object SyncOrderKeys {
 
 /** The payment method list whose restart lambda (PaymentMethodListContent) the first commit holds. */
 object PaymentMethodsUi {
-    /** A row of [items]' tabs (each showing its code), the one at [selected] marked; a tap hands its item to [onSelect] while [enabled]. */
+    /** A row of [items]' tabs (the first commit's PaymentItemRowBuilder: each showing its code), the one at [selected] marked; a tap hands its item to [onSelect] while [enabled]. */
     @JvmStatic
     fun PaymentMethodList(
         items: List<lpm.LpmItem>, selected: Int, enabled: Boolean, selectionState: selection.PaymentSelectionState?, onSelect: (lpm.LpmItem) -> Unit,
         imageLoader: styles.StyleConfig, modifier: Modifier, state: LazyListState, composer: Composer, changed: Int,
     ) {
         composer.startRestartGroup(-1_203_917_513)
-        LazyRow(modifier, state) {
-            items(items.size) { index ->
-                val item = items[index]
-                Surface(Modifier.selectable(index == selected, enabled) { onSelect(item) }) {
-                    Text(item.code)
-                }
-            }
-        }
+        // The stand-in lays nothing out, so the items take no measured width.
+        LazyRow(modifier, state, content = PaymentItemRowBuilder(items, selected, selectionState, 0f, imageLoader, enabled, onSelect) as LazyListScope.() -> Unit)
         composer.endRestartGroup()?.updateScope(
             PaymentMethodListContent(items, selected, enabled, selectionState, onSelect, imageLoader, modifier, state, changed)
                 as (Composer, Int) -> Unit

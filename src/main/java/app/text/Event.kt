@@ -1,0 +1,4 @@
+package app.text
+
+/** An event EventLabelMapper formats through a LabelFormatter; no caller reads into it. */
+interface Event

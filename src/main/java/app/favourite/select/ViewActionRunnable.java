@@ -9,7 +9,7 @@ import com.belronex.passengerapp.R;
 
 import modifier.ContentModifier;
 
-import navhelpers.HiddenState;
+import navigation.NavigationActions;
 
 import androidx.navigation.NavController;
 
@@ -50,10 +50,10 @@ public final class ViewActionRunnable implements Runnable {
                 return;
             case 2:
                 PlaceBookingCoordinatorImpl coordinator = (PlaceBookingCoordinatorImpl) obj;
-                NavController activityNavController = coordinator.getNavController();
+                NavController activityNavController = coordinator.getActivityNavController();
                 if (activityNavController != null) {
                     // Case 2 leaves the front-page dialog for the bridging destination.
-                    HiddenState.navigateFrom(activityNavController, R.id.urlNavigationFromFrontPageDialog, R.id.frontPageBridgingDestination);
+                    NavigationActions.navigate(activityNavController, R.id.urlNavigationFromFrontPageDialog, R.id.frontPageBridgingDestination);
                     return;
                 }
                 return;

@@ -243,11 +243,11 @@ open class DestinationViewModel(
             } ?: allEntries.lastIndex
 
             // Walk the fields after the current one and select the first one without an address
-            for (offset in 0..startIndex) {
+            for (offset in 0..allEntries.lastIndex) {
 
-                // The fields form one ring ordered pickup, vias, destination. With two vias the
-                // size is 4, and from startIndex 1 the walk tries 2, then 3. The modulo wraps past
-                // the destination back to the pickup.
+                // The fields form one ring ordered pickup, vias, destination, walked once round
+                // from the field after the current one. The modulo wraps past the destination back
+                // to the pickup.
                 val index = (startIndex + 1 + offset) % allEntries.size
 
 

@@ -200,6 +200,24 @@ class DestinationViewModelTest {
         assertEquals(0, viewModel.currentAddress.waypoints!!.size)
     }
 
+    /** A pickup picked with a via set and no destination yet moves the focus on, past the via, to the destination. */
+    @Test
+    fun aPickedPickupMovesTheFocusPastASetViaToTheEmptyDestination() {
+        backend.area<PlacesArea>().addPlace("Harbour Street 4", 51.51, -0.11)
+        val via = DomainAddress(id = "via-1", description = "Bridge Road 7", coordinates = DomainCoordinates(51.515, -0.115))
+        val viewModel = viewModel(Booking2(pickupAddress = DomainAddress(description = "Market Square 1", coordinates = DomainCoordinates(51.53, -0.13)),
+            waypoints = arrayListOf(via)))
+
+        viewModel.showField(SavedAddressFieldType)
+        waitFor { viewModel.entryListState.value.singleOrNull()?.inputFieldModel?.subtitle == "Bridge Road 7" &&
+            viewModel.primaryEntry.value.inputFieldModel.tag == SavedAddressFieldType }
+        viewModel.primaryEntry.value.inputFieldModel.onFocusChange(true, SavedAddressFieldType)
+        viewModel.primaryEntry.value.inputFieldModel.onValueChange("harbour", SavedAddressFieldType)
+        rows(viewModel).single { it.cellItem.title == "Harbour Street 4" }.cellItem.onClick!!()
+        waitFor { held().pickupAddress?.description == "Harbour Street 4" }
+        assertEquals(CurrentLocationFieldType, viewModel.selectedFieldType)
+    }
+
     @Test
     fun aRecentAddressPickedForThePickupIsSavedOnTheBooking() = runBlocking {
         backend.area<BookingArea>().offers["offer-1"] = jsonOf("id" to "offer-1", "name" to "Standard")

@@ -4,4 +4,8 @@ package textutil
 object BuilderUtils {
     @JvmStatic
     fun builderOf(vararg parts: String?): StringBuilder = StringBuilder().apply { parts.forEach { append(it) } }
+
+    /** [builder]'s message with [value] and then [suffix] appended. */
+    @JvmStatic
+    fun appendAndBuild(value: Int, suffix: String, builder: StringBuilder): String = builder.append(value).append(suffix).toString()
 }

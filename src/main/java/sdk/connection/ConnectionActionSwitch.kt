@@ -1,9 +1,9 @@
 package sdk.connection
 
-import app.collection.GroupChannelHandler
+import chat.listener.ChannelEventListener as GroupChannelHandler
 import app.channel.group.GroupChannel
 import ui.material.SnackbarEntry
-import ui.material.SnackbarMessage
+import androidx.compose.material3.SnackbarData as SnackbarMessage
 
 /**
  * Kind 0 gives the event dispatcher to a callback, 1 tests whether a snackbar entry holds the

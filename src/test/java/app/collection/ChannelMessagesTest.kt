@@ -4,6 +4,7 @@ import app.channel.group.BaseChannel
 import app.channel.group.ChannelType
 import app.channel.options.ChannelOptions
 import chat.listener.CollectionCallback
+import chat.listener.GroupChannelEventListener
 import chat.message.FileMessage
 import com.sendbird.android.params.FileMessageCreateParams
 import chat.listener.GroupChannelHandlerCallbacks
@@ -125,6 +126,25 @@ class ChannelMessagesTest {
         val refused = runBlocking(Dispatchers.IO) { runCatching { channel.resendMessageFlow(sent).collect {} }.exceptionOrNull() }
         assertTrue(refused is InvalidValueException)
         assertEquals(1, ride.messages.size)
+    }
+
+    /** The rider reads the ride's channel (the chat UI's channel repository marks it read): the chat server takes the read, the channel's unread count goes to none, and the app's channel listeners hear of the changed channel. */
+    @Test
+    fun markingTheChannelReadClearsItsUnreadCountAndTellsTheListeners() {
+        val ride = chat.createChannel("ride-chat-7", "group", "rider-7", "driver-7")
+        chat.sendMessage(ride, "driver-7", jsonOf("message" to "On my way"))
+        val channel = connectedTo(ride)
+        assertEquals(1, channel.unreadMessageCount)
+
+        val heard = LinkedBlockingQueue<Int>()
+        delegate.channelManager!!.channelHandlers.subscribe(object : GroupChannelEventListener() {
+            override fun onMessageSent(channel: BaseChannel, message: BaseMessage) {}
+            override fun onChannelChanged(channel: BaseChannel) { if (channel.url == ride.url) heard.add((channel as GroupChannel).unreadMessageCount) }
+        })
+        app.chat3.GroupChannelRepository(channel).markAsRead()
+        assertEquals(0, heard.poll(30, TimeUnit.SECONDS))
+        assertEquals(0, channel.unreadMessageCount)
+        assertTrue(ride.readAt.containsKey("rider-7"))
     }
 
     /** The ride channel's message collection loads the channel's messages and hands on the driver's next one as it comes, and that one again as the driver edits it. */

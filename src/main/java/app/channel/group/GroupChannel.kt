@@ -234,7 +234,7 @@ class GroupChannel internal constructor(context: SendbirdContext, messageManager
     fun markAsRead() {
         Logger.debug("markAsRead")
         val command = ReadCommand(url)
-        context.requestQueue.sendCommand(true, command, MarkAsReadHandler(this))
+        context.requestQueue.sendCommand(true, command, UnreadCountCallback(this))
     }
 
     @Synchronized

@@ -20,13 +20,13 @@ import sdk.connection.ConnectionActionSwitch;
 
 import socket.command.ReceiveCommand;
 
-import strings.BuilderUtils;
+import textutil.BuilderUtils;
 
 /**
  * Handles the answer to a mark-as-read request: it updates the read receipt and clears unread
  * counts.
  */
-public final class UnreadCountCallback implements ResponseCallback {
+public final class UnreadCountCallback implements ResponseCallback<ReceiveCommand> {
 
     public final GroupChannel groupChannel;
 
@@ -41,14 +41,14 @@ public final class UnreadCountCallback implements ResponseCallback {
             Checks.checkNotNullParameter(groupChannel, "this$0");
             Checks.checkNotNullParameter(apiResult, "response");
             if (apiResult instanceof ApiResult.Success) {
-                AuthUser user = groupChannel.context.getCurrentUser();
+                AuthUser user = groupChannel.getContext().getCurrentUser();
                 // With no current user or no "ts" field, the read receipt is skipped, but the
                 // count reset below still runs.
                 if (user != null) {
-                    Number number = JsonUtils.INSTANCE.getLong(((ReceiveCommand) ((ApiResult.Success) apiResult).value).json, "ts");
+                    Number number = JsonUtils.INSTANCE.getLong(((ReceiveCommand) ((ApiResult.Success) apiResult).value).getJson(), "ts");
                     if (number != null) {
                         long longValue = number.longValue();
-                        groupChannel.updateReadReceipt(user.a.b, false, longValue);
+                        groupChannel.updateReadReceipt(user.getUserId(), false, longValue);
                     }
                 }
                 StringBuilder builder = new StringBuilder("unreadMessageCount: ");
@@ -60,9 +60,9 @@ public final class UnreadCountCallback implements ResponseCallback {
                     // Mention count is cleared together with the message count.
                     groupChannel.setUnreadMessageCount(0);
                     groupChannel.setUnreadMentionCount(0);
-                    ChannelManager channelManager = groupChannel.channelManager;
+                    ChannelManager channelManager = groupChannel.getChannelManager();
                     ChannelManager.upsertChannelMemoryAndDb(channelManager, groupChannel);
-                    channelManager.addEventHandler(new ConnectionActionSwitch(groupChannel, 2), true);
+                    channelManager.broadcast((kotlin.jvm.functions.Function1) new ConnectionActionSwitch(groupChannel, 2), true);
                 }
                 // Success is dispatched whether or not the count changed.
                 DispatchUtilsKt.dispatch(null, EmptyCompletionCallbackC.INSTANCE);

@@ -164,9 +164,9 @@ class OfferFragment : InjectedOfferFragment<OfferViewModel>(OfferViewModel::clas
             description = error?.displayMessage,
             descriptionRes = if (error == null) R.string.assign_booking_message else null,
             ctaTextRes = 2131951867,
-            onCtaClick = action.negativeAction,
+            onCtaClick = action.positiveAction,
             ctaText2Res = R.string.accept,
-            onCtaClick2 = action.positiveAction,
+            onCtaClick2 = action.negativeAction,
         ).show()
     }
 }

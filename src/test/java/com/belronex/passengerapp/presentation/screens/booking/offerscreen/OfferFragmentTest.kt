@@ -21,6 +21,7 @@ import app.fields.SavedAddressFieldType
 import com.belronex.passengerapp.presentation.screens.addresssearch.AddressNoCoverageOnOfferErrorFragment
 import androidx.compose.ui.platform.ComposeView
 import app.booking.domain.Booking2
+import app.booking.domain.AcknowledgeBookingAction
 import app.domain.address.DomainCoordinates
 import app.injection.AppComponent
 import app.parcel.DomainCash
@@ -216,6 +217,26 @@ class OfferFragmentTest {
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         val user = Backend.shared.area<UserArea>().accountFor("+15550100")
         assertNotNull(waitFor { Backend.shared.area<BookingArea>().bookings.values.firstOrNull { it["userId"]?.asString == user && it.getAsJsonObject("payment")?.get("paymentMethodType")?.asString == "businessCard" } })
+    }
+
+    /**
+     * A booking the backend held back as a duplicate asks the passenger first; the prompt's first
+     * button (the duplicate acknowledged) sends the booking again, and the ride is placed.
+     */
+    @Test
+    fun theDuplicateBookingPromptsFirstButtonPlacesTheRide() {
+        val app = RuntimeEnvironment.getApplication()
+        val (_, offer) = openOfferScreen()
+        val view = offer.requireView().findViewById<ComposeView>(com.belronex.passengerapp.R.id.id_7f090154)
+        waitFor { offer.viewModel.uiState.value.currentOffer?.fare?.takeIf { it.isNotEmpty() && it in view.printTree() && offer.viewModel.isSettled() } }!!
+        val placed = Backend.shared.area<BookingArea>().bookings.keys.toSet()
+        offer.viewModel.pendingAcknowledgement.value = AcknowledgeBookingAction(null, offer.viewModel::onDuplicateBookingAcknowledged, offer.viewModel::onDuplicateBookingDismissed)
+
+        val dialog = waitFor { (ShadowDialog.getLatestDialog() as? android.app.AlertDialog)?.takeIf { it.isShowing } }!!
+        assertEquals(app.getString(com.belronex.passengerapp.R.string.assign_booking_message), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+        val user = Backend.shared.area<UserArea>().accountFor("+15550100")
+        assertNotNull(waitFor { Backend.shared.area<BookingArea>().bookings.filterKeys { it !in placed }.values.firstOrNull { it["userId"]?.asString == user } })
     }
 
     /**

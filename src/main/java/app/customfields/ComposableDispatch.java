@@ -2,7 +2,7 @@ package app.customfields;
 
 import app.coupon.cell.HeaderCellModel;
 import app.di.modules.ComposeUtils;
-import app.tip.setdefault.SetCustomTipScreenKt;
+import app.tip.setdefault.SetDefaultTipScreenKtKt;
 
 import androidx.compose.runtime.Composer;
 
@@ -40,15 +40,15 @@ public final class ComposableDispatch implements Function2 {
       case 0:
         // Bit 1 marks the restarted call as changed so the composable redraws.
         flags = ComposeUtils.updateChangedFlags(this.changed | 1);
-        CustomFieldsScreenKt.CustomFieldsList((List) this.target, (Composer) composer, flags);
+        CustomFieldsScreenKt.CustomFieldsList((List) this.target);
         break;
       case 1:
         flags = ComposeUtils.updateChangedFlags(this.changed | 1);
-        RatingComponents.RatingScreen((RatingViewModel) this.target, (Composer) composer, flags);
+        RatingComponents.INSTANCE.RatingScreen((RatingViewModel) this.target);
         break;
       default:
         flags = ComposeUtils.updateChangedFlags(this.changed | 1);
-        SetCustomTipScreenKt.HeaderText((HeaderCellModel) this.target, (Composer) composer, flags);
+        SetDefaultTipScreenKtKt.SectionHeader((HeaderCellModel) this.target);
         break;
     }
     return Unit.INSTANCE;

@@ -172,7 +172,7 @@ private fun tipScreen(
 }
 
 @Composable
-private fun showTipScreen(
+fun showTipScreen(
     modifier: Modifier,
     screenState: DalleLorTripScreenState,
     setCustomTipClick: () -> Unit,

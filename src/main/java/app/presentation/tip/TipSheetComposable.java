@@ -42,7 +42,7 @@ public final class TipSheetComposable implements kl.o_2 {
         ((Integer) obj).getClass();
         // The low bit is set on the saved flags so the screen is forced to update when it is
         // recomposed this way, not skipped as unchanged.
-        DalleLorTripScreenKt.DalleLorTripScreen(titleState, onTipChanged, onCancel, onConfirm, onDetails, onHelp, onClose, onError, message, composer, Fb.O0_2.d(this.flags | 1));
+        DalleLorTripScreenKtKt.DalleLorTripScreen(titleState, onTipChanged, onCancel, onConfirm, onDetails, onHelp, onClose, onError, message);
         return G_2.a;
     }
 }

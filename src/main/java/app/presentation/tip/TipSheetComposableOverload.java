@@ -36,7 +36,7 @@ public final class TipSheetComposableOverload implements kl.o_2 {
         Composer composer = (Composer) composerArg;
         ((Integer) obj).getClass();
         // Setting bit 1 forces this restart call to recompose instead of skipping.
-        DalleLorTripScreenKt.DalleLorTripContent(modifier, state, onDone, onValue, onRetry, onSkip, composer, Fb.O0_2.d(this.flags | 1));
+        DalleLorTripScreenKtKt.showTipScreen(modifier, state, onDone, onValue, onRetry, onSkip);
         return G_2.a;
     }
 }

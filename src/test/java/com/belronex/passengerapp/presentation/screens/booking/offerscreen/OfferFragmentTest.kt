@@ -170,8 +170,9 @@ class OfferFragmentTest {
         val (_, offer) = openOfferScreen()
         val graph = (app as PassengerAppApplication).a() as AppComponent
         val user = Backend.shared.area<UserArea>().accountFor("+15550100")
-        // The sheet opens from the book button, so the route's offer is there when its data comes back.
-        waitFor { offer.viewModel.uiState.value.currentOffer?.fare?.takeIf { it.isNotEmpty() } }!!
+        // The sheet opens from the book button, so the route's offer is there when its data comes back,
+        // and the screen's start is done (a booking sent before it may find the fare not yet priced).
+        waitFor { offer.viewModel.uiState.value.currentOffer?.fare?.takeIf { it.isNotEmpty() && offer.viewModel.isSettled() } }!!
         CardProcessorStandIn.approve()
         try {
             offer.onActivityResult(555, Activity.RESULT_OK, Intent().putExtra("com.google.android.gms.wallet.PaymentData", "{\"apiVersion\":2}"))

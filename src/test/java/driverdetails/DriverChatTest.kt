@@ -108,7 +108,9 @@ class DriverChatTest {
         val cached = graph.sendbirdDelegate.value.channelManager!!.channelCache.getChannel("ride-chat-7") as GroupChannel
         assertEquals(2, cached.unreadMessageCount)
 
-        // The driver's next message comes on the socket: the driver details count it as it comes.
+        // The driver's next message comes on the socket, once the conversation the option opened has loaded (the first
+        // load reads and keeps the channel meanwhile): the driver details count it as it comes.
+        assertNotNull(waitFor { screen.rootNode().takeIf { it.findText("On my way") != null && it.findText("Outside") != null } })
         val atTheDoor = chat.channelCommand("MESG", jsonOf("channel_url" to "ride-chat-7", "message" to "At the door"), "driver-7")["msg_id"].asLong
         assertNotNull(waitFor { details.viewModel.uiState.value.sendbirdState.unreadMessageCount.takeIf { it == 3 } })
 

@@ -50,17 +50,16 @@ class SendbirdRepositoryImpl(
 
     override fun registerChannelHandler(channelUrl: String, onUnreadMessageCount: (Int) -> Unit) {
         scope.launch {
-            // The channel's changes as they come (a member's new message) tell the count again; heard
-            // before the channel is read, so that none coming after the read is missed.
-            val handler = object : GroupChannelEventListener() {
+            val channel = runCatching { sendbirdDelegate.getChannel(channelUrl) }.getOrNull() ?: return@launch
+            // The channel's changes as they come (a member's new message) tell the count again.
+            sendbirdDelegate.channelManager?.channelHandlers?.subscribe(object : GroupChannelEventListener() {
                 override fun onMessageSent(channel: BaseChannel, message: BaseMessage) {}
 
                 override fun onChannelChanged(channel: BaseChannel) {
                     if (channel.url == channelUrl && channel is GroupChannel) onUnreadMessageCount(channel.unreadMessageCount)
                 }
-            }
-            sendbirdDelegate.channelManager?.channelHandlers?.subscribe(handler)
-            val channel = runCatching { sendbirdDelegate.getChannel(channelUrl) }.getOrNull() ?: return@launch
+            })
+            // Told once the handler hears, so that a message coming meanwhile (counted on the cached channel) is not missed.
             onUnreadMessageCount(channel.unreadMessageCount)
         }
     }

@@ -2,7 +2,7 @@ package app.bindings
 
 import app.navigation.history.HistoryCoordinator
 import app.history.HistoryPrebookingPaymentViewModel
-import app.prebooking.OnViaSetJob
+import app.prebooking.onViaSetJob
 
 /**
  * No-argument adapter: variant 0 opens the edit-booking screen, any other value launches
@@ -27,11 +27,8 @@ class SwitchableLaunchRunner(
                 return Tk.G_2.a
             }
             else -> {
-                val viewModel = target as HistoryPrebookingPaymentViewModel
-                val scope: l2.a_2 = androidx.lifecycle.q0_2.a(viewModel)
-                val dispatcher: Nm.c_2 = Gm.Y_2.a
-                // Launched in the scope of the view model with Nm.b_2.k and 2. It is not awaited.
-                Gm.h_2.b(scope, Nm.b_2.k, null, OnViaSetJob(viewModel, null), 2)
+                // Launched in the scope of the view model on the IO dispatcher. It is not awaited.
+                (target as HistoryPrebookingPaymentViewModel).onViaSetJob()
                 return Tk.G_2.a
             }
         }

@@ -86,12 +86,12 @@ class BookingArea : Area() {
         }
         get("/v2/bookings/active/me") { call ->
             val limit = call.query("limit")?.toIntOrNull() ?: Int.MAX_VALUE
-            Reply.ok(mine(call).filter(::active).take(limit).toJson())
+            Reply.ok(mine(call).filter(::active).take(limit).map(::bookingAnswer).toJson())
         }
         get("/v1/bookings/{id}") { call ->
             val booking = bookings[call.param("id")]?.takeIf { it.str("userId") == call.user() } ?: Reply.notFound("Booking")
             // A ride's pricing is its offer's price, as its history item gives it.
-            Reply.ok(booking.deepCopy().apply { add("pricing", historyItem(booking).get("pricing")) }, mapOf("ETag" to "\"${booking.hashCode()}\""))
+            Reply.ok(bookingAnswer(booking).apply { add("pricing", historyItem(booking).get("pricing")) }, mapOf("ETag" to "\"${booking.hashCode()}\""))
         }
         post("/v1/bookings/{id}/passenger-location") { call ->
             val id = call.param("id")
@@ -201,7 +201,7 @@ class BookingArea : Area() {
             if (booking.str("scheduleType") == "ASAP") booking.add("waitingTime", jsonOf("type" to "short"))
         }
         booking.get("couponIds")?.takeIf { it.isJsonArray }?.asJsonArray?.forEach { backend.area<CouponArea>().redeem(call.user(), it.asString) }
-        return Reply.ok(booking.copy().apply { addProperty("etag", booking.hashCode().toString()) }, mapOf("ETag" to "\"${booking.hashCode()}\""))
+        return Reply.ok(bookingAnswer(booking).apply { addProperty("etag", booking.hashCode().toString()) }, mapOf("ETag" to "\"${booking.hashCode()}\""))
     }
 
     /** A pickup time as ISO-8601, or as the app's Gson writes a Date (its US default form). */
@@ -238,8 +238,24 @@ class BookingArea : Area() {
     )
 
     /**
-     * A booking's payment as the answers give it: its type (the booking's payment types) and its
-     * method's id; the method chosen at booking is stored as the request named it.
+     * A booking as its answers give it: its payment in the shape the app's booking payment reads,
+     * the coupons its request named (as the coupon list gives them), and its driver's position,
+     * where the vehicle serving it is on the map.
+     */
+    private fun bookingAnswer(b: JsonObject): JsonObject = b.deepCopy().apply {
+        add("payment", paymentAnswer(b.getAsJsonObject("payment")))
+        backend.area<MapsArea>().positionOf(b.str("id")!!)?.let { (lat, lng) ->
+            getAsJsonObject("driver")?.add("currentPosition", jsonOf("latitude" to lat, "longitude" to lng))
+        }
+        b.get("couponIds")?.takeIf { it.isJsonArray }?.let { ids ->
+            add("coupons", ids.asJsonArray.mapNotNull { backend.area<CouponArea>().coupon(b.str("userId")!!, it.asString) }.toJson())
+        }
+    }
+
+    /**
+     * A booking's payment as the answers give it: its type (the booking's payment types), its
+     * method's id and its method type (`paymentMethodTypeV2`); the method chosen at booking is
+     * stored as the request named it.
      */
     private fun paymentAnswer(payment: JsonObject?): JsonObject? {
         if (payment == null || payment.has("type")) return payment
@@ -248,7 +264,9 @@ class BookingArea : Area() {
             "businessDispatchInvoice" -> "businessAccount"
             else -> chosen
         }
-        return payment.deepCopy().apply { addProperty("type", type); addProperty("paymentMethodId", payment.str("id")) }
+        return payment.deepCopy().apply {
+            addProperty("type", type); addProperty("paymentMethodId", payment.str("id")); addProperty("paymentMethodTypeV2", payment.str("paymentMethodType"))
+        }
     }
 
     /** A booking that is placed and not yet over. */

@@ -47,6 +47,9 @@ class CouponArea : Area() {
         coupons[couponId]?.takeIf { it.str("userId") == user && it.str("status") == "ACTIVE" }
             ?.getAsJsonObject("discount")?.get("value")?.asDouble ?: 0.0
 
+    /** The user's coupon [couponId], as the coupon list gives it. */
+    fun coupon(user: String, couponId: String): JsonObject? = coupons[couponId]?.takeIf { it.str("userId") == user }?.deepCopy()
+
     fun redeem(user: String, couponId: String) {
         coupons[couponId]?.takeIf { it.str("userId") == user }?.apply {
             addProperty("status", "USED")

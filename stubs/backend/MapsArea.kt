@@ -93,6 +93,9 @@ class MapsArea : Area() {
         assignments[bookingId] = vehicleId
     }
 
+    /** Where the vehicle serving booking [bookingId] is; null while none is assigned or on the map. */
+    fun positionOf(bookingId: String): Pair<Double, Double>? = synchronized(backend) { assignments[bookingId]?.let { vehicles[it] } }
+
     /** The booking as Fleet Engine's trip: the vehicle drives straight to the pickup, then to the drop-off. */
     private fun trip(provider: String, booking: JsonObject): JsonObject {
         val id = booking.str("id")!!

@@ -1,6 +1,7 @@
 package app.coupon
 
 import app.booking.BookingBackend
+import app.booking.domain.Booking2
 import app.coupon.network.CouponApi
 import app.coupon.network.CouponNetworkDataSource
 import app.coupons.FetchActiveCouponsForCurrentOfferUseCase
@@ -18,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import usecase.setcurrentselectedcoupon.SetCurrentSelectedCouponUseCaseImpl
 
-/** Promo codes: one added by its code, listed for the booking's offer, chosen for the booking and used by it. */
+/** Promo codes: one added by its code, listed for the booking's offer, chosen for the booking, kept on it and used by it. */
 @RunWith(RobolectricTestRunner::class)
 class CouponsTest {
     private val booking = BookingBackend()
@@ -49,7 +50,9 @@ class CouponsTest {
         assertEquals(coupon, (listed.fetchCoupons() as Result.SuccessResult).data.selection)
 
         val current = (booking.store.currentState() as Result.Success).data
-        assertTrue(booking.requestAndConfirm(current) is Result.Success)
+        // The confirmed booking, as the server answers it, still carries the coupon.
+        val confirmed = booking.requestAndConfirm(current) as Result.Success
+        assertEquals(coupon.id, (confirmed.data as Booking2).selectedCoupon?.id)
         assertEquals(emptyList<Any>(), (coupons.fetchCoupons(50, "active", null) as Result.SuccessResult).data)
     }
 }

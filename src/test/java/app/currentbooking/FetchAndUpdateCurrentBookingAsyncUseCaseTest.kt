@@ -4,7 +4,10 @@ import app.booking.BookingBackend
 import app.booking.domain.BookingStatus2
 import app.booking.state.BookingState
 import app.result.Result
+import app.domain.address.DomainCoordinates
 import backend.BookingArea
+import backend.MapsArea
+import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
@@ -12,6 +15,8 @@ import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import payment2.AccountType
+import payment2.PaymentMethod2
 
 /** The ride in progress: the current booking follows its state on the server. */
 class FetchAndUpdateCurrentBookingAsyncUseCaseTest {
@@ -34,6 +39,22 @@ class FetchAndUpdateCurrentBookingAsyncUseCaseTest {
         withTimeout(5_000) { while (current().status != BookingStatus2.ARRIVED_AT_PICKUP) delay(10) }
         assertEquals(booking.id, current().id)
         assertEquals("Driver", current().driver?.name)
+    }
+
+    /** The server's copy of a ride paid by card still names the card and its type, and places its driver where the vehicle is. */
+    @Test
+    fun theFetchedRideKeepsItsCardAndPlacesItsDriver() = runBlocking {
+        val booking = app.placeBooking { paymentMethod = DomainCard("card_personal", last4 = "4242", accountType = AccountType.PERSONAL) }
+        app.backend.area<MapsArea>().placeVehicle("v-1", 51.505, -0.125)
+        app.backend.area<MapsArea>().assign(booking.id!!, "v-1")
+        app.backend.area<BookingArea>().advance(booking.id!!, "ASSIGN")
+
+        FetchAndUpdateCurrentBookingAsyncUseCase(app.repository, app.store).lookup(true)
+        fun current() = (app.store.currentState() as Result.Success).data
+        withTimeout(5_000) { while (current().driver == null) delay(10) }
+        assertEquals("card_personal", (current().paymentMethod as DomainCard).id)
+        assertEquals(PaymentMethod2.personalCard, current().paymentMethodType)
+        assertEquals(DomainCoordinates(51.505, -0.125), current().driver?.currentPosition?.coordinates)
     }
 
     @Test

@@ -36,14 +36,15 @@ class BookingArea : Area() {
             // A ride now has the pickup ETA of the nearest vehicle on duty; a prebooking none.
             val eta = if (call.query("pickupTime") == null && pickupLatitude != null && pickupLongitude != null)
                 backend.area<MapsArea>().etaMinutes(pickupLatitude, pickupLongitude) else null
-            val list = listOf("Standard" to 1.0, "Executive" to 1.6, "Van" to 1.3).map { (name, factor) ->
+            // Each vehicle class: its name, its price factor and its seats.
+            val list = listOf(Triple("Standard", 1.0, 4), Triple("Executive", 1.6, 4), Triple("Van", 1.3, 7)).map { (name, factor, seats) ->
                 // An offer keeps its id for the same route and vehicle, so a booking's offer is found again in a later quote.
                 val id = "offer-" + name.lowercase() + "-" + listOf(call.param("offerType"), call.query("pickupLatitude"), call.query("pickupLongitude"),
                     call.query("destinationLatitude"), call.query("destinationLongitude")).hashCode().toUInt()
                 jsonOf(
                     "id" to id, "name" to name, "fleetId" to "fleet-1", "fleetType" to call.param("offerType").uppercase(),
                     "isOfferFromNetwork" to false, "isBookingFeeApplied" to false,
-                    "properties" to jsonOf("price" to jsonOf("value" to round2((baseFare + distance * pricePerKm) * factor), "base" to "GBP")),
+                    "properties" to jsonOf("price" to jsonOf("value" to round2((baseFare + distance * pricePerKm) * factor), "base" to "GBP"), "seats" to seats),
                     "eta" to eta?.let { jsonOf("duration" to it) },
                     "attributeExtras" to offerExtras.deepCopy(),
                 ).also { offers[id] = it }

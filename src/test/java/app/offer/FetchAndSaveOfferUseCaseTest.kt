@@ -15,7 +15,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The offers for the booking's route, the first one saved on it, and the fare for that offer. */
+/** The offers for the booking's route (with their seats), the first one saved on it, and the fare for that offer. */
 class FetchAndSaveOfferUseCaseTest {
     private val app = BookingBackend()
 
@@ -35,6 +35,8 @@ class FetchAndSaveOfferUseCaseTest {
 
         val served = app.backend.area<BookingArea>().offers[offer.id]!!
         assertEquals(served["name"].asString, offer.name)
+        // The offer's seats, as the offer card reads them.
+        assertEquals(4, offer.seats)
         val current = (app.store.currentState() as Result.Success).data
         assertEquals(offer.id, current.offer?.id)
         val fare = (fares.fetchFare() as Result.Success).data

@@ -15,8 +15,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import payment2.PaymentMethod2
 
-/** Ride history: finished rides page by page, newest first, and one ride's details. */
+/** Ride history: finished rides page by page, newest first, with their payment, and one ride's details. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class HistoryNetworkDataSourceTest {
@@ -41,11 +42,14 @@ class HistoryNetworkDataSourceTest {
         ride(user, 4, "ENROUTE")
         // Ride 3's driver was assigned as dispatch assigns one.
         app.backend.area<BookingArea>().advance("ride-3", "ASSIGN")
+        // Ride 3 was paid by card, stored as the booking request named it.
+        app.backend.area<BookingArea>().bookings["ride-3"]!!.add("payment", jsonOf("paymentMethodType" to "personalCard", "id" to "pm-3"))
         app.backend.area<BookingArea>().advance("ride-3", "COMPLETED")
         val source = HistoryNetworkDataSource(app.api(HistoryService::class.java))
 
         val first = app.offMain { source.fetchHistory(0, null, 2, null, null, "en") } as BookingResult.Bookings
         assertEquals(listOf("ride-3", "ride-2"), first.bookings.map { it.bookingId })
+        assertEquals(PaymentMethod2.personalCard, first.bookings[0].paymentMethodType)
         assertFalse(first.isLastPage)
         val second = app.offMain { source.fetchHistory(1, null, 2, null, null, "en") } as BookingResult.Bookings
         assertEquals(listOf("ride-1"), second.bookings.map { it.bookingId })
@@ -58,6 +62,7 @@ class HistoryNetworkDataSourceTest {
         assertEquals("Driver", driven.driver?.name)
         assertEquals("AB12 CDE", driven.vehicle?.plate)
         assertEquals("Black", driven.vehicle?.colour)
+        assertEquals(PaymentMethod2.personalCard, driven.paymentMethodType)
     }
 
     @Test

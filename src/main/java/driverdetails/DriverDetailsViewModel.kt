@@ -18,6 +18,7 @@ import app.favourites.CurrencyAmountFormatter
 import app.parcel.GooglePayMethod
 import app.parcel.PaymentMethod
 import app.payment.usecase.UpdatePaymentMethodUseCase
+import app.sendlocation.LocationShareStatus
 import app.sendlocation.SendLivePassengerLocationUseCaseImpl
 import chat.sendbird.SendbirdRepository
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -73,6 +74,8 @@ class DriverDetailsViewModel(
         paymentCell.value = buildCellModel()
         // The screen counts as viewed once, with the status of the ride it first shows.
         if (uiState.value.title == null) viewModelScope.launch { trackViewedEventByStatus() }
+        // The ride's first showing starts the live location loop, which sends while sharing is on.
+        if (uiState.value.title == null) viewModelScope.launch { sendUserLocation(this, liveLocationSettings.getLocationShareStatus() == LocationShareStatus.ON) }
         uiState.update { state ->
             state.copy(
                 title = StringResolver.getString(this, R.string.bookingInProgress),

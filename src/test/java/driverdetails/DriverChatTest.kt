@@ -1,5 +1,9 @@
 package driverdetails
 
+import android.Manifest
+import android.content.Context
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -22,10 +26,15 @@ import exception.ApiException
 import app.injection.AppComponent
 import app.parcel.DomainCash
 import app.prefs.AppPreferences
+import app.location.LocationState
+import app.location2.CurrentCoordinatesSource
+import app.sendlocation.LocationShareStatus
+import app.sendlocation.SendLivePassengerLocationUseCaseImpl
 import app.session.ChatSession
 import backend.AuthArea
 import backend.Backend
 import backend.BookingArea
+import backend.ConfigArea
 import backend.MapsArea
 import backend.jsonOf
 import chatserver.ChatApi
@@ -74,6 +83,7 @@ class DriverChatTest {
     @After
     fun close() {
         endRideScreens()
+        Backend.shared.area<ConfigArea>().settings.addProperty("passengerLocationUpdateIntervalSec", 30)
         // The test's chat session logs out now: left connected to the stopped server, it would log out
         // later and clear the chat SDK's preferences, which by then are the next test's.
         val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
@@ -419,6 +429,40 @@ class DriverChatTest {
         } finally {
             Backend.shared.area<MapsArea>().vehicles.remove("assigned-near")
         }
+    }
+
+    /** A ride in progress with live location sharing on: the driver details send the passenger's position to the ride, again each interval the settings give. */
+    @Test
+    fun whileSharingTheRideSendsThePassengersLocation() {
+        val ride = rideWithLocationSharing(LocationShareStatus.ON)
+        val sent = waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            Backend.shared.area<BookingArea>().passengerLocations[ride]?.takeIf { it.size >= 2 }
+        }!!
+        assertEquals("51.5", sent[0]["latitude"].asString)
+        assertEquals("-0.12", sent[1]["longitude"].asString)
+    }
+
+    /** With live location sharing off, the ride in progress sends no location over the intervals that pass. */
+    @Test
+    fun withSharingOffTheRideSendsNoLocation() {
+        val ride = rideWithLocationSharing(LocationShareStatus.OFF)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertTrue(Backend.shared.area<BookingArea>().passengerLocations[ride].isNullOrEmpty())
+    }
+
+    /** The id of a ride whose driver details opened with the live location sharing [status], the device at 51.5, -0.12 and the settings' interval a second. */
+    private fun rideWithLocationSharing(status: LocationShareStatus): String {
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 51.5; longitude = -0.12; time = 1 }
+        shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix)
+        Backend.shared.area<ConfigArea>().settings.addProperty("passengerLocationUpdateIntervalSec", 1)
+        // The choice the live location dialog stores (the use case's location source is not used to store it).
+        val graph = (app as PassengerAppApplication).a() as AppComponent
+        val unused = object : CurrentCoordinatesSource { override suspend fun fetchCurrentLocationCoordinates(fallbackAllowed: Boolean) = LocationState.LocationDisabled }
+        SendLivePassengerLocationUseCaseImpl(unused, graph.createBookingRepository(), graph.appPreferencesProvider.get()).saveLocationShareStatus(status)
+        return driverDetailsOfARideWithAChat(chat = false).viewModel.booking!!.bookingId!!
     }
 
     private fun driverDetailsOfARideWithAChat(chat: Boolean = true, channelUrl: String = "ride-chat-7"): DriverDetailsFragment {

@@ -272,7 +272,7 @@ class PrebookingConfirmationTest {
     private fun bookForLater(phone: String): Pair<BookingActivity, ComposeView> {
         val screen = openBookingScreen(phone)
         val view = openOfferScreen(screen, ZonedDateTime.now().plusDays(2))
-        view.rootNode().requireText(app.getString(R.string.booking_book_now)).performClick()
+        view.rootNode().requireText(app.getString(R.string.booking_confirm_booking)).performClick()
         val confirmation = waitFor {
             screen.supportFragmentManager.fragments.filterIsInstance<PrebookingConfirmationFragment>().firstOrNull()?.takeIf { it.view != null }
         }!!

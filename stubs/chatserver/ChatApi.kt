@@ -88,6 +88,7 @@ class ChatApi(private val chat: ChatServer) {
                     path.size == 2 -> 200 to JsonObject().apply { add("messages", messages(channel, query)) }
                     path.size == 3 && path[2] == "changelogs" -> 200 to messageChangelogs(channel, query)
                     path.size == 3 && method == "DELETE" -> {
+                        // A member deletes a message of its own.
                         val id = path[2].toLongOrNull() ?: 0L
                         val message = channel.messages[id] ?: return 400 to chat.error(400201, "Message not found: $id.")
                         if (message["user"].asJsonObject["user_id"].asString != userId) return 403 to chat.error(900020, "Only the sender can delete message $id.")
@@ -96,14 +97,6 @@ class ChatApi(private val chat: ChatServer) {
                         200 to JsonObject()
                     }
                     path.size == 4 && path[3] == "reactions" -> react(channel, path[2].toLongOrNull() ?: 0L, userId, body, method == "POST")
-                    path.size == 3 && method == "DELETE" -> {
-                        // A member deletes a message of its own.
-                        val id = path[2].toLongOrNull() ?: 0L
-                        val message = channel.messages[id] ?: return 400 to chat.error(400201, "Message not found: $id.")
-                        if (message["user"].asJsonObject["user_id"].asString != userId) return 403 to chat.error(400108, "Not the sender of $id.")
-                        channel.messages.remove(id)
-                        200 to JsonObject()
-                    }
                     else -> 404 to chat.error(400111, "Unknown path.")
                 }
             }

@@ -72,10 +72,12 @@ class DriverDetailsViewModel(
     override fun onBookingLoaded() {
         val current = booking ?: return
         paymentCell.value = buildCellModel()
-        // The screen counts as viewed once, with the status of the ride it first shows.
-        if (uiState.value.title == null) viewModelScope.launch { trackViewedEventByStatus() }
-        // The ride's first showing starts the live location loop, which sends while sharing is on.
-        if (uiState.value.title == null) viewModelScope.launch { sendUserLocation(this, liveLocationSettings.getLocationShareStatus() == LocationShareStatus.ON) }
+        // The screen counts as viewed once, with the status of the ride it first shows; that first
+        // showing also starts the live location loop, which sends while sharing is on.
+        if (uiState.value.title == null) {
+            viewModelScope.launch { trackViewedEventByStatus() }
+            viewModelScope.launch { sendUserLocation(this, liveLocationSettings.getLocationShareStatus() == LocationShareStatus.ON) }
+        }
         uiState.update { state ->
             state.copy(
                 title = StringResolver.getString(this, R.string.bookingInProgress),

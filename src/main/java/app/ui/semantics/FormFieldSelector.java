@@ -39,7 +39,7 @@ public final class FormFieldSelector implements Function1 {
             case 1:
                 FieldValue formFieldEntry = (FieldValue)obj;
                 Intrinsics.checkNotNullParameter(formFieldEntry, "formFieldEntry");
-                // A disabled field yields null, the same as having no value.
+                // An invalid field yields null, the same as having no value.
                 if (!formFieldEntry.isValid) {
                     formFieldEntry = null;
                 }

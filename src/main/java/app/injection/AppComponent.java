@@ -729,6 +729,11 @@ public final class AppComponent extends ComponentBase {
                 createCurrentBookingHolder());
     }
 
+    /** A business booking's custom fields, for the ride booking's second rule, as the offer graph fetches them. */
+    public final custom.fields.usecase.FetchBusinessCustomFieldsUseCase createCardExpiryChecker() {
+        return app.booking.offer.OfferScreenGraphKt.createFetchBusinessCustomFieldsUseCase(this);
+    }
+
     /** Whether the flight form was seen for the booking being made, one for the app, in memory. */
     public final Rk.h_2<app.domain.common.DataSource<Boolean>> flightRulesProvider = Rk.c_2.a(() -> new InMemoryStore<>());
 

@@ -14,6 +14,8 @@ import java.time.LocalDate
 import java.time.ZonedDateTime
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import java.time.temporal.ChronoUnit
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import app.domain.address.DomainCoordinates
 import app.injection.AppComponent
@@ -39,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog
 @RunWith(RobolectricTestRunner::class)
 class OfferBookingDateTest {
 
-    /** The offer's prebook label opens the date sheet; the day picked there and saved is the pickup time of the ride booked next. */
+    /** The offer's prebook label opens the date sheet; the day picked there and saved shows on the offer's book button and is the pickup time of the ride it books. */
     @Test
     fun aDateChosenOnTheOffersDateSheetIsTheBookedRidesPickupTime() {
         val app = RuntimeEnvironment.getApplication()
@@ -62,8 +64,10 @@ class OfferBookingDateTest {
         tree.rootNode().requireText(app.getString(R.string.book_later_button)).performClick()
         waitForTrue { !sheet.isAdded }
 
-        // Booking now places the ride for the chosen day at the backend.
-        view.rootNode().requireText(app.getString(R.string.booking_book_now)).performClick()
+        // The offer screen's book button turns into the confirmation of a ride for that day, which places it at the backend.
+        val subtitle = chosen.format(DateTimeFormatter.ofPattern(app.getString(R.string.booking_date_confirm_schedule_date_format), Locale.getDefault()))
+        waitForTrue { subtitle in view.printTree() }
+        view.rootNode().requireText(app.getString(R.string.booking_confirm_booking)).performClick()
         val user = Backend.shared.area<UserArea>().accountFor(phone)
         val booked = waitFor { Backend.shared.area<BookingArea>().bookings.values.firstOrNull { it["userId"]?.asString == user } }!!
         assertEquals("PREBOOKING", booked["scheduleType"].asString)

@@ -1,24 +1,31 @@
 package app.booking.datetimeselect
 
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.viewModelScope
+import app.booking.offer.DateSelectedLambda
+import app.booking.offer.OfferViewModel
 import app.bookingdate.SaveNotPlacedBookingDateUseCase
 import app.bookingdate2.GetBookingDateUseCaseImpl
 import app.favourites.FallbackDateFormatter
 import app.favourites.ShortTimeFormatter
 import app.injection.AppComponent
 import booking3.GetMaxBookingDateUseCase
+import kotlinx.coroutines.launch
 import paymentmethod.fallback.FetchCurrentBookingPaymentMethodUseCase
 
 /**
  * The offer screen's date and time sheet's view model as BookingScreenProviders'
  * provideDateTimeViewModel makes it: the pickers are the place-booking coordinator's, the date is
- * the booking being made's. A saved date closes the sheet (the place-booking view model it would
- * tell is not in the build); the coordinator's date-dismissed move does nothing in the build.
+ * the booking being made's. A saved date is the shared offer view model's `onDateSelected` (the
+ * offer screen's, in the activity's store) and closes the sheet; the coordinator's date-dismissed
+ * move does nothing in the build.
  */
 fun AppComponent.createOfferDateViewModel(sheet: DialogFragment): DateTimeViewModelBase {
     val application = application()
     val coordinator = createPlaceBookingCoordinator()
     val inMemory = createFetchCurrentInMemoryBookingUseCase()
+    val offer = ViewModelProvider(sheet.requireActivity())[OfferViewModel::class.java]
     return PrebookingDateTimeViewModel(
         application,
         FallbackDateFormatter(application),
@@ -29,7 +36,10 @@ fun AppComponent.createOfferDateViewModel(sheet: DialogFragment): DateTimeViewMo
         GetMaxBookingDateUseCase(FetchCurrentBookingPaymentMethodUseCase(inMemory)),
         SaveNotPlacedBookingDateUseCase(inMemory, createCurrentBookingHolder()),
         createAnalyticsTracker(),
-        { if (sheet.isAdded) sheet.dismissAllowingStateLoss() },
+        {
+            offer.viewModelScope.launch(block = DateSelectedLambda(offer, null))
+            if (sheet.isAdded) sheet.dismissAllowingStateLoss()
+        },
         {},
     )
 }

@@ -4,6 +4,7 @@ import app.result.Result
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
+import kotlin.coroutines.Continuation
 
 /** The steps' form of a screen state update: [change] applied to the current state, as `update` applies it. */
 internal inline fun MutableStateFlow<OfferViewState>.updateState(change: OfferViewState.() -> OfferViewState) = update { it.change() }
@@ -22,6 +23,19 @@ internal class InitializeOfferScreen(private val viewModel: OfferViewModel) : su
         if (currencyCode != null) {
             viewModel.uiState.update { it.copy(currencyCode = currencyCode) }
         }
+    }
+}
+
+/**
+ * The date sheet's saved date (BookingScreenProviders hands the shared view model's `onDateSelected`
+ * to the sheet, which launches this in the view model's scope; `DateSelectedLambda.kt` holds only a
+ * fare refresh of another view model's version): the booking's new pickup time goes on the book
+ * button, and the shown offers' fares are fetched again for it.
+ */
+internal class DateSelectedLambda(private val viewModel: OfferViewModel, continuation: Continuation<Unit>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        FetchDateSuspend(viewModel)(scope)
+        viewModel.launchOfferJobs()
     }
 }
 

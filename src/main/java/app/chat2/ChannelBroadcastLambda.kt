@@ -2,6 +2,8 @@ package app.chat2
 
 import app.channel.group.BaseChannel
 import app.async.ApiResult
+import channel2.UiKitCallback as OpenChannelBroadcastScope
+import chat.listener.ChannelEventListener as ChannelBroadcastScope
 
 /**
  * Kind 0 broadcasts a captured failure, kind 1 indexes a captured list, any other kind broadcasts
@@ -21,11 +23,8 @@ internal class ChannelBroadcastLambda(
     }
 
     private fun invoke(channelBroadcastScope: OpenChannelBroadcastScope) {
-        val apiResult = captured as ApiResult.Failure<*>
-        channelBroadcastScope.broadcast(
-            uiKitConfiguration = null,
-            error = apiResult.error
-        )
+        val apiResult = captured as ApiResult.Failure
+        channelBroadcastScope.onEvent(null, apiResult.error)
     }
 
     private fun invoke(i: Int): Any? {
@@ -38,8 +37,6 @@ internal class ChannelBroadcastLambda(
 
     private fun invoke(channelBroadcastScope: ChannelBroadcastScope) {
         val channel = captured as BaseChannel
-        channelBroadcastScope.broadcastUpdated(
-            baseChannel = channel
-        )
+        channelBroadcastScope.onChannelChanged(channel)
     }
 }

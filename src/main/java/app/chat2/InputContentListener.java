@@ -1,8 +1,5 @@
 package app.chat2;
 
-import Ff.A_2;
-import Ff.B_2;
-
 import O1.V_2;
 
 import Q1.g_2;
@@ -13,13 +10,20 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.util.Log;
 
+import app.async.ApiResult;
+import app.async.JsonUtils;
+import app.util2.DispatchUtilsKt;
+import channel2.UiKitCallback;
+import com.google.gson.JsonObject;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import net.zalvilix.ResponseCallback;
 
 /**
- * Serves two roles: IME content insertion on an o.k view, and a response listener on a Zg.j_2; the
+ * Serves two roles: IME content insertion on an o.k view, and a response listener on a UiKitCallback; the
  * held object must match the method called.
  */
-public final class InputContentListener implements Pf.o_2 {
+public final class InputContentListener implements ResponseCallback<JsonObject> {
     public final Object inputListener;
 
     public InputContentListener(Object obj) {
@@ -71,18 +75,18 @@ public final class InputContentListener implements Pf.o_2 {
         return z;
     }
 
-    @Override // Pf.o_2
-    public void b(Mf.q_2 result) {
+    @Override
+    public void onResponse(ApiResult<? extends JsonObject> result) {
         Intrinsics.checkNotNullParameter(result, "response");
         // Success and failure results go to separate callbacks; any other result type is ignored.
-        boolean z = result instanceof Mf.q_2.b_2;
-        Zg.j_2 listener = (Zg.j_2) this.inputListener;
+        boolean z = result instanceof ApiResult.Success;
+        UiKitCallback listener = (UiKitCallback) this.inputListener;
         if (z) {
-            com.google.gson.r_2 json = (com.google.gson.r_2) ((Mf.q_2.b_2) result).a;
-            Mf.m_2.t(json, "updated_at", 0L);
-            Vg.e_2.a(listener, new A_2(json, 0));
-        } else if (result instanceof Mf.q_2.a_2) {
-            Vg.e_2.a(listener, new B_2(result, 0));
+            JsonObject json = ((ApiResult.Success<? extends JsonObject>) result).value;
+            JsonUtils.INSTANCE.getLongOf(json, "updated_at", 0L);
+            DispatchUtilsKt.dispatch(listener, (Function1) new OpenChannelBroadcastLambda(json, 0));
+        } else if (result instanceof ApiResult.Failure) {
+            DispatchUtilsKt.dispatch(listener, (Function1) new ChannelBroadcastLambda(result, 0));
         }
     }
 }

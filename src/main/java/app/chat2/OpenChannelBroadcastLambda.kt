@@ -2,6 +2,9 @@ package app.chat2
 
 import com.google.gson.r_2
 import app.channel.group.BaseChannel
+import app.config4.UiKitConfiguration
+import channel2.UiKitCallback as OpenChannelBroadcastScope
+import chat.listener.OpenChannelEventListener as BroadcastOpenChannelScope
 
 /**
  * Kind 0 broadcasts a configuration built from the captured value; any other kind notifies that
@@ -21,10 +24,7 @@ internal class OpenChannelBroadcastLambda(
 
     private fun invoke(channelBroadcastScope: OpenChannelBroadcastScope) {
         val config = captured as r_2
-        channelBroadcastScope.broadcast(
-            uiKitConfiguration = UiKitConfiguration(config),
-            error = null
-        )
+        channelBroadcastScope.onEvent(UiKitConfiguration(config), null)
     }
 
     private fun invoke(channelBroadcastScope: BroadcastOpenChannelScope) {

@@ -8,6 +8,9 @@ import sdk.ChatService
 import sdk.connection.SendbirdContext
 import sdk.connection.ConnectionManager
 import exception.ApiException
+import chat.listener.ChannelEventListener
+import java.util.concurrent.ExecutorService
+import java.util.concurrent.Executors
 
 /**
  * The chat SDK's entry: the context of the app it was set up for, and through it the logged-in
@@ -27,6 +30,16 @@ object SendbirdSdk {
     @JvmStatic
     fun main(connectionRequired: Boolean): ConnectionManager =
         connectionManager ?: throw ApiException("The chat SDK is not set up.", 800100)
+
+    /** Runs the SDK's own set-up tasks (its user agent and versions), one at a time. */
+    @JvmStatic
+    val taskExecutor: ExecutorService by lazy { Executors.newSingleThreadExecutor() }
+
+    /** Lets [handler] hear the app's channel events under [identifier]; no handler registers nothing. */
+    @JvmStatic
+    fun registerHandler(identifier: String, handler: ChannelEventListener?) {
+        if (handler != null) main(true).getChannelManager().subscribe(identifier, handler)
+    }
 
     /** The logged-in user, null before the SDK is set up or anyone logs in. */
     @JvmStatic

@@ -82,6 +82,19 @@ class ChannelManager internal constructor(
     val internalChannelHandlers = Broadcaster<ChannelEventListener>()
     val channelHandlers = Broadcaster<ChannelEventListener>()
 
+    /** The app's channel handlers by the identifier each was registered under (SendbirdSdk.registerHandler). */
+    private val handlersById = java.util.concurrent.ConcurrentHashMap<String, ChannelEventListener>()
+
+    /** Lets [handler] hear the app's channel events, in place of the one registered under [identifier] before. */
+    fun subscribe(identifier: String, handler: ChannelEventListener) {
+        handlersById.put(identifier, handler)?.let { channelHandlers.unsubscribe(it) }
+        channelHandlers.subscribe(handler)
+    }
+
+    /** The app's handler registered under [identifier]; taken out when [remove], so it hears no more events. */
+    fun getHandler(identifier: String, remove: Boolean): ChannelEventListener? =
+        if (remove) handlersById.remove(identifier)?.also { channelHandlers.unsubscribe(it) } else handlersById[identifier]
+
     fun broadcastInternal(event: ChannelEventListener.() -> Unit) = internalChannelHandlers.broadcast(event)
 
     /** Tells the app's channel listeners of [event], and the SDK's own ones too when [internal]. */

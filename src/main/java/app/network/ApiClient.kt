@@ -31,12 +31,12 @@ internal class ApiClient(
     private val broadcaster: Broadcaster,
 ) : SendbirdContext {
     private val osVersion: String = Build.VERSION.SDK_INT.toString()
-    private val sdkInfo = SdkInfoHolder(mainSdkInfo)
+    internal val sdkInfo = SdkInfoHolder(mainSdkInfo)
     /**
      * Iteration order of a ConcurrentHashMap is not fixed, so the order of extra user agent parts
      * can vary.
      */
-    private val userAgentParts: ConcurrentHashMap<UserAgentKey, String> by lazy { ConcurrentHashMap() }
+    internal val userAgentParts: Lazy<ConcurrentHashMap<UserAgentKey, String>> = lazy { ConcurrentHashMap() }
     var sessionKey = ""
     private var sessionHolder: SessionHolder? = null
     /**
@@ -95,7 +95,7 @@ internal class ApiClient(
         append("Android/")
         append(UserAgentKey.Core.getValue(SessionRegistry.sdkVersion))
 
-        userAgentParts.asIterable().forEach {
+        userAgentParts.value.asIterable().forEach {
             append("/").append(it.key.getValue(it.value))
         }
     }

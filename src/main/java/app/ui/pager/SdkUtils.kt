@@ -16,6 +16,8 @@ import channel2.ErrorListener
 import channel2.EventListener
 import channel2.FailureHandler
 import app.core.UserAgentKey
+import app.config4.UiKitConfiguration
+import sdk.connection.core
 import sdkinfo.SdkInfo
 import request.UiKitConfigRequest
 import java.util.regex.Pattern
@@ -26,7 +28,7 @@ import androidx.compose.runtime.remember
 import lazylayout.MeasuredItem
 import material.ButtonColors
 import material.LocalThemeColors
-import material.LocalContentColor
+import androidx.compose.material.LocalContentColor
 import graphics.CheckedData
 import color.ColorConverter
 
@@ -177,19 +179,19 @@ object SdkUtils {
         }
     }
 
-    suspend fun loadConfig(): Any? {
+    suspend fun loadConfig(): UiKitConfiguration {
         // The caller stays suspended until the listener chain resumes this continuation.
-        return suspendCoroutine<Unit> { continuation ->
+        return suspendCoroutine<UiKitConfiguration> { continuation ->
             val adapter = BroadcastAdapter(continuation, 0)
             val eventListener = EventListener(adapter)
             val failureHandler = FailureHandler(eventListener)
             val errorListener = ErrorListener(failureHandler)
-            val request = UiKitConfigRequest(SendbirdSdk.requireContext(true).core.configHolder.config)
+            val request = UiKitConfigRequest(SendbirdSdk.main(true).context.core.config)
             // Without a UIKit user agent, the error is dispatched and no request is sent.
-            if (!(SendbirdSdk.requireContext(true).core.api.appInfo.userAgents.value as Map<*, *>).containsKey(UserAgentKey.UIKit)) {
-                dispatch(errorListener, SdkErrors.uikitNotConfigured)
+            if (!(SendbirdSdk.main(true).context.core.config.userAgentParts.value as Map<*, *>).containsKey(UserAgentKey.UIKit)) {
+                errorListener.dispatch(SdkErrors.uikitNotConfigured)
             } else {
-                SendbirdSdk.requireContext(true).core.api.requestQueue().send(request, null, InputContentListener(errorListener))
+                SendbirdSdk.main(true).context.core.sendRequestAsync(request, null, InputContentListener(errorListener))
             }
         }
     }
@@ -197,7 +199,7 @@ object SdkUtils {
     fun findByIdentifier(identifier: String): ChannelEventListener? {
         // An empty identifier gives null without touching the SDK context.
         return if (identifier.isNotEmpty()) {
-            SendbirdSdk.requireContext(true).channelCache().getChannel(identifier, false)
+            SendbirdSdk.main(true).getChannelManager().getHandler(identifier, false)
         } else {
             null
         }

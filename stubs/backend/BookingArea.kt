@@ -41,8 +41,9 @@ class BookingArea : Area() {
                 // An offer keeps its id for the same route and vehicle, so a booking's offer is found again in a later quote.
                 val id = "offer-" + name.lowercase() + "-" + listOf(call.param("offerType"), call.query("pickupLatitude"), call.query("pickupLongitude"),
                     call.query("destinationLatitude"), call.query("destinationLongitude")).hashCode().toUInt()
+                // Its one fleet is the operator's own: the app's fleet types are "standard" and "partner" (a partner network's).
                 jsonOf(
-                    "id" to id, "name" to name, "fleetId" to "fleet-1", "fleetType" to call.param("offerType").uppercase(),
+                    "id" to id, "name" to name, "fleetId" to "fleet-1", "fleetType" to "standard",
                     "isOfferFromNetwork" to false, "isBookingFeeApplied" to false,
                     "properties" to jsonOf("price" to jsonOf("value" to round2((baseFare + distance * pricePerKm) * factor), "base" to "GBP"), "seats" to seats),
                     "eta" to eta?.let { jsonOf("duration" to it) },

@@ -21,6 +21,11 @@ class ConfigArea : Area() {
         "isPairAndPayFeatureEnabled" to true,
         "isAddressViasFeatureEnabled" to true,
         "isSendbirdChatEnabled" to false,
+        // Extras on offers and the duplicate-bookings warning are off unless an operator (or a test) turns them on.
+        "isAttributeExtrasFeatureEnabled" to false,
+        "isDuplicateBookingsFeatureEnabled" to false,
+        // How far the map's centre moves before its address is looked up again.
+        "reverseGeocodeSettings" to jsonOf("minimumMetresForRefresh" to 3.0),
         "paymentMethodSettings" to jsonOf(
             "isCashEnabled" to true, "isCreditCardEnabled" to true, "isGooglePayEnabled" to false,
             "isBusinessAccountEnabled" to true, "allowCashAsDefault" to true, "isTormenixCardEnabled" to false,

@@ -97,7 +97,7 @@ internal fun openHistoryWithPrebooking(phone: String, booked: Boolean = true): P
         "origin" to jsonOf("latitude" to 51.5, "longitude" to -0.12, "address" to "1 High Street"),
         "destination" to jsonOf("latitude" to 51.52, "longitude" to -0.1, "address" to "2 Station Road"),
         // The vehicle it was booked on, of the kind the backend offers on that route.
-        "offer" to jsonOf("id" to "offer-booked", "name" to "Standard", "fleetId" to "fleet-1", "fleetType" to "STANDARD",
+        "offer" to jsonOf("id" to "offer-booked", "name" to "Standard", "fleetId" to "fleet-1", "fleetType" to "standard",
             "properties" to jsonOf("price" to jsonOf("value" to 12.5, "base" to "GBP"))),
     ).apply { if (!booked) remove("offer") }
     val issued = Backend.shared.area<AuthArea>().signIn(phone)

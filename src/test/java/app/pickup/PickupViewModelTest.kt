@@ -33,6 +33,7 @@ import com.belronex.passengerapp.R
 import com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment
 import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressFragment
 import com.google.gson.JsonArray
+import domain.coupon.DomainCoupon
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import io.sentry.Sentry
 import kotlinx.coroutines.runBlocking
@@ -108,14 +109,18 @@ class PickupViewModelTest {
     fun theSheetExpandsForTheRouteSearchAndBackAndABookingPlacedOpensNone() {
         signIn("+447700900192")
         val held = graph().createCurrentBookingHolder().currentBookingRepository
-        held.save(Booking2(pickupAddress = DomainAddress(description = "Dock Road 3", coordinates = DomainCoordinates(51.5, -0.1))))
+        val coupon = DomainCoupon("coupon-192", "SPRING", null, null, null, null, null, null, null, null)
+        held.save(Booking2(pickupAddress = DomainAddress(description = "Dock Road 3", coordinates = DomainCoordinates(51.5, -0.1)), selectedCoupon = coupon))
         val booking = Robolectric.buildActivity(BookingActivity::class.java).setup().get()
         waitFor { booking.supportFragmentManager.findFragmentById(R.id.id_7f090057)?.view != null }
         val sheet = booking.supportFragmentManager.findFragmentById(R.id.id_7f090057) as PickupAddressFragment
         val screen = sheet.requireView() as ComposeView
+        val selected = { (held.currentState() as Result.SuccessResult).data.selectedCoupon }
+        assertEquals(coupon, selected())
 
+        // "Where to" starts choosing the destination: the coupon selected for the route so far is dropped.
         screen.rootNode().requireText(booking.getString(R.string.string_7f1302f2)).performClick()
-        waitFor { booking.viewModel.bottomSheetState.value == true }
+        waitFor { booking.viewModel.bottomSheetState.value == true && selected() == null }
         assertEquals(SheetSize.EXPANDED, sheet.getSheetSize())
         screen.rootNode().requireText("toolbarNavigationIcon").performClick()
         waitFor { booking.viewModel.bottomSheetState.value == false }

@@ -550,7 +550,7 @@ open class DestinationViewModel(
             }
 
             searchJob = viewModelScope.launch(Dispatchers.IO) {
-                fetchSuggestions(text, false, false)
+                FetchSuggestionsCoroutine(this@DestinationViewModel, text).invokeSuspend()
             }
         }
     }

@@ -10,6 +10,9 @@ import app.R
 import app.ui.components2.DialogScaffold
 import zalvobex.LocationPrompt
 import app.sendlocation.LocationShareStatus
+import app.ui.common.trackAsync
+import analytics.DoNotShareLocationEvent
+import analytics.ShareLocationEvent
 import kotlinx.coroutines.flow.update
 
 @Composable
@@ -53,10 +56,12 @@ fun ShareLiveLocationDialogScreen(
         setShowDialog = setShowDialog,
         shareLocationActionLambda = {
             viewModel.locationService.saveLocationShareStatus(LocationShareStatus.ON)
+            viewModel.trackAsync(viewModel.settingsStore, ShareLocationEvent)
             setShowDialog(false)
         },
         stopLocationActionLambda = {
             viewModel.locationService.saveLocationShareStatus(LocationShareStatus.OFF)
+            viewModel.trackAsync(viewModel.settingsStore, DoNotShareLocationEvent)
             setShowDialog(false)
         },
         shareLocationButtonText = shareLocationButtonText,

@@ -21,21 +21,24 @@ import okhttp3.OkHttpClient;
  */
 public class FleetEngineTripModelManager implements TripModelManager {
     private final Function<String, TripModel> maker;
-    private final OkHttpClient http = new OkHttpClient();
-    private final ScheduledExecutorService executor = Executors.newScheduledThreadPool(2);
-    private final TripApiTracker tracker = new TripApiTracker();
+    private final ScheduledExecutorService executor;
     private final Map<String, TripModel> models = new LinkedHashMap<>();
 
     public FleetEngineTripModelManager(String fleetEngineAddress, AuthTokenFactory tokens) {
         String address = fleetEngineAddress.endsWith("/")
                 ? fleetEngineAddress.substring(0, fleetEngineAddress.length() - 1) : fleetEngineAddress;
         String baseUrl = address.startsWith("http://") || address.startsWith("https://") ? address : "https://" + address;
+        OkHttpClient http = new OkHttpClient();
+        TripApiTracker tracker = new TripApiTracker();
+        ScheduledExecutorService executor = Executors.newScheduledThreadPool(2);
+        this.executor = executor;
         this.maker = name -> new FleetEngineTripModel(name, baseUrl, tokens, http, executor, tracker);
     }
 
-    /** Keeps the models [maker] makes (the trip service graph's, {@link zzeq}). */
+    /** Keeps the models [maker] makes (the trip service graph's, {@link zzeq}), which poll on their own refresher. */
     FleetEngineTripModelManager(Function<String, TripModel> maker) {
         this.maker = maker;
+        this.executor = null;
     }
 
     @Override
@@ -62,13 +65,13 @@ public class FleetEngineTripModelManager implements TripModelManager {
         return model;
     }
 
-    /** The pool the models poll on. */
+    /** The pool the models poll on (null for the models a factory makes). */
     public ScheduledExecutorService executor() {
         return executor;
     }
 
     /** Stops every model's polling. */
     public void shutdown() {
-        executor.shutdownNow();
+        if (executor != null) executor.shutdownNow();
     }
 }

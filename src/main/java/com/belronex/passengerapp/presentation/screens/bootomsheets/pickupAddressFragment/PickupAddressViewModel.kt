@@ -4,13 +4,17 @@ import android.app.Application
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import app.address.search.DestinationViewModel
 import app.coupon.model.AddressInputFieldModel
 import app.core.Event
 import app.fields.CurrentLocationFieldType
 import app.fields.SheetSize
 import app.pickup.PickupViewModel
+import app.pickup.destinationSelectedCoroutine
 import app.ui.common.BaseViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * The pickup sheet of the booking screen: collapsed, it shows the pickup, its banner and the saved
@@ -60,8 +64,9 @@ class PickupAddressViewModel(
         destinationViewModel.onResume()
     }
 
-    /** The "where to" button: the route search opens, on the destination. */
+    /** The "where to" button: the destination is being chosen (the pickup view model's move), and the route search opens on it. */
     fun onBackAction() {
+        pickupViewModel.viewModelScope.launch(Dispatchers.IO) { pickupViewModel.destinationSelectedCoroutine() }
         setSheetMode(SheetSize.EXPANDED)
         destinationViewModel.showField(CurrentLocationFieldType)
         sheetState.postValue(SheetState.BOTTOMSHEET_EXTENDED)

@@ -6,7 +6,7 @@ import app.domain.bookingaddresses.FetchCurrentBookingAddressesUseCase;
 
 /**
  * The addresses of the booking being edited, as the history edit takes them (the questions navigator
- * and coupon rule it also provides wait on classes no file holds); the module is never read.
+ * it also provides waits on classes no file holds); the module is never read.
  */
 public final class QuestionsNavigatorProviders implements Rk.d_2<Object> {
     public static FetchCurrentBookingAddressesUseCase providePaymentForBookingUseCase(PaymentModule $this$providePaymentForBookingUseCase,

@@ -33,7 +33,7 @@ import app.booking.fetch.FetchBookingsInProgressUseCase;
 import app.updatebooking.UpdateBookingUseCaseImpl;
 import app.booking.paymentprompt.ShouldShowBusinessPaymentPromptUseCase;
 import app.booking.cancel.CancelBookingUseCase;
-import app.clock.KronosClock;
+import app.coupons.FetchActiveCouponsForCurrentOfferUseCase;
 import com.belronex.passengerapp.presentation.screens.about.presentation.AboutActivity;
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity;
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingViewModel;
@@ -152,6 +152,7 @@ import modules.DeliveryBookingModule;
 import modules.DeliveryInfoProviders;
 import modules.EtaViewModelProviders;
 import app.di.modules.FleetModule;
+import app.di.modules.MiscServicesModule;
 import modules.FareDetailsViewModelProviders;
 import modules.FareUseCaseProviders;
 import modules.FetchOfferProviders;
@@ -1061,8 +1062,10 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                                 configurationRepository, showPromoCode, fetchBooking, fareFormatter, bookingEvents,
                                 dateFormatter, googlePayPrompt, vehicleRepository, navigationCoordinator,
                                 businessPaymentPrompt,
-                                QuestionsNavigatorProviders.provideClockTimeUseCase(rideModule,
-                                        new KronosClock(couponDataSource), component.createTimeSettings()),
+                                MiscServicesModule.provideDocumentService(rideModule,
+                                        new FetchActiveCouponsForCurrentOfferUseCase(couponDataSource,
+                                                component.createFetchCurrentInMemoryBookingUseCase()),
+                                        component.createTimeSettings()),
                                 app.createTimeSettings(),
                                 SettingsNavigatorProviders.provideBookingInProgressUseCase(rideModule,
                                         component.createFetchCurrentInMemoryBookingUseCase(),

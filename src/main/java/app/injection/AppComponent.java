@@ -590,6 +590,13 @@ public final class AppComponent extends ComponentBase {
                 component.currentBookingRepositoryProvider.get());
     }
 
+    /** Saving a placed booking's flight details, as the placed-booking edit graphs make it. */
+    public static flightinfo2.SavePlacedBookingFlightInfoUseCase createPairingUseCase(AppComponent component) {
+        return new flightinfo2.SavePlacedBookingFlightInfoUseCase(component.createFetchCurrentInMemoryBookingUseCase(),
+                component.createCurrentBookingHolder(), new flightinfo2.FlightInfoValidator(),
+                new soltatro.GetDomainSoltaTroUseCase(new app.booking.address.AirportAddressChecker()));
+    }
+
     /** Dates in the pattern of the app's strings, as the edit and delivery screens show them. */
     public static app.favourites.ResourceDateFormatter createBookingStateProvider(AppComponent app) {
         return new app.favourites.ResourceDateFormatter(app.application());

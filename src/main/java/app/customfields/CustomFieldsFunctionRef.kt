@@ -4,13 +4,14 @@ import androidx.lifecycle.viewModelScope
 import app.checkout.PairingFinalizationViewModelImpl
 import app.prebooking.EditPrebookingViewModel
 import app.navigation2.BookingScreen
+import customfields.CustomFieldsViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 // kind = 0: onCustomFieldNextClick
-// kind = 1: showVehicleSheet
+// kind = 1: showVehicleSheet (the edit's no-coverage tracking, trackNoCoverageErrorShown)
 // kind = 2: onPause
-// any other kind: clear the booking state
+// any other kind: clear the booking request and open the payment selector
 internal class CustomFieldsFunctionRef(
     private val kind: Int,
     private val receiver: Any,
@@ -28,16 +29,16 @@ internal class CustomFieldsFunctionRef(
                 }
             }
             1 -> {
-                (receiver as EditPrebookingViewModel).showVehicleSheet()
+                (receiver as EditPrebookingViewModel).trackNoCoverageErrorShown()
             }
             2 -> {
                 (receiver as BookingScreen).onPause()
             }
             else -> {
                 val impl = receiver as PairingFinalizationViewModelImpl
-                // Cleared before clearBookingState is called.
+                // Cleared before the payment selector opens (the view model's goToPaymentSelector).
                 impl.pendingJob = null
-                impl.clearBookingState.call()
+                impl.onPaymentClicked()
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.bindings
 
 import androidx.lifecycle.viewModelScope
-import app.checkout.PairingBookingErrorContinuation
+import app.checkout.onBookingRequestError
 import app.checkout.PairingFinalizationViewModelImpl
 import app.navigation2.BookingScreen
 import kotlinx.coroutines.Dispatchers
@@ -19,11 +19,11 @@ private class SwitchableResetFunctionRef(
             0 -> (receiver as BookingScreen).onCancel()
 
             else -> {
-                (receiver as PairingFinalizationViewModelImpl).clearBookingState()
-                // Booking state is cleared synchronously before the IO continuation is launched,
-                // so the continuation sees the cleared state.
+                (receiver as PairingFinalizationViewModelImpl).onPaymentClicked()
+                // The payment selector opens before the booking request's error move is launched
+                // (clearBookingState is the view model's goToPaymentSelector).
                 receiver.viewModelScope.launch(Dispatchers.IO) {
-                    PairingBookingErrorContinuation(receiver).invokeSuspend()
+                    receiver.onBookingRequestError()
                 }
             }
         }

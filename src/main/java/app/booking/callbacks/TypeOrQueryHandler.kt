@@ -4,6 +4,7 @@ import app.booking.domain.Booking2
 import app.navigation.history.HistoryCoordinator
 import app.navigation2.HomeScreen
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -24,12 +25,13 @@ class TypeOrQueryHandler(
     override fun invoke(p1: Any?): Any? {
         return when (variant) {
             0 -> {
-                (receiver as HistoryCoordinator).selectBooking(p1 as Booking2)
+                // selectBooking: the history graph's goToHistoryPrebookingDetails (HistoryMoves).
+                (receiver as HistoryCoordinator).navigateToEditPrebooking(p1 as Booking2)
                 // Variant 0 yields Unit; the other branch returns the target's result, which may
                 // suspend.
                 Unit
             }
-            else -> (receiver as HomeScreen).loadBanners(p1 as Continuation<*>?)
+            else -> suspend { (receiver as HomeScreen).loadBanners() }.startCoroutineUninterceptedOrReturn(p1 as Continuation<Unit>)
         }
     }
 }

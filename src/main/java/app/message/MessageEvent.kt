@@ -72,7 +72,7 @@ sealed interface MessageEvent {
     /**
      * The change list is not stored; only the channel snapshot is kept.
      */
-    class MembersChangedEvent(channel: ChannelSnapshot, list: ArrayList<MemberChangeMessageCreator.MembersChangeResult?>) : MessageEvent {
+    class MembersChangedEvent(channel: ChannelSnapshot, list: ArrayList<MessageItem?>) : MessageEvent {
         override val channel: ChannelSnapshot
         init {
             this.channel = channel
@@ -82,7 +82,7 @@ sealed interface MessageEvent {
     /**
      * Same shape as MembersChangedEvent; the list is not kept.
      */
-    class MemberJoinedEvent(channel: ChannelSnapshot, list: ArrayList<MemberChangeMessageCreator.MembersChangeResult?>) : MessageEvent {
+    class MemberJoinedEvent(channel: ChannelSnapshot, list: ArrayList<MessageItem?>) : MessageEvent {
         override val channel: ChannelSnapshot
         init {
             this.channel = channel
@@ -91,7 +91,7 @@ sealed interface MessageEvent {
     /**
      * Same shape as MembersChangedEvent; the list is not kept.
      */
-    class MemberLeftEvent(channel: ChannelSnapshot, list: ArrayList<MemberChangeMessageCreator.MembersChangeResult?>) : MessageEvent {
+    class MemberLeftEvent(channel: ChannelSnapshot, list: ArrayList<MessageItem?>) : MessageEvent {
         override val channel: ChannelSnapshot
 
         init {
@@ -101,7 +101,7 @@ sealed interface MessageEvent {
     /**
      * Same shape as MembersChangedEvent; the list is not kept.
      */
-    class MemberMutedEvent(channel: ChannelSnapshot, list: ArrayList<MemberChangeMessageCreator.MembersChangeResult?>) : MessageEvent {
+    class MemberMutedEvent(channel: ChannelSnapshot, list: ArrayList<MessageItem?>) : MessageEvent {
         override val channel: ChannelSnapshot
         init {
             this.channel = channel
@@ -110,7 +110,7 @@ sealed interface MessageEvent {
     /**
      * Same shape as MembersChangedEvent; the list is not kept.
      */
-    class MemberBannedEvent(channel: ChannelSnapshot, list: ArrayList<MemberChangeMessageCreator.MembersChangeResult?>) : MessageEvent {
+    class MemberBannedEvent(channel: ChannelSnapshot, list: ArrayList<MessageItem?>) : MessageEvent {
         override val channel: ChannelSnapshot
         init {
             this.channel = channel

@@ -6,6 +6,8 @@ package state2
  */
 enum class CollectionState {
     CREATED,
+    /** Named by the message collections' status checks (`CollectionStatusCheck`); nothing sets it yet. */
+    INITIALIZE_STARTED,
     INITIALIZED_CACHE,
     INITIALIZED,
     DISPOSED;

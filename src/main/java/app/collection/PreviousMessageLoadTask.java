@@ -1,10 +1,10 @@
 package app.collection;
 
 import app.channel.results.MessageListAdapter;
-import app.async.ApiResult;
 import app.chat.send.MessageBatch;
+import app.chat.send.MessageFetchResult;
+import app.chat.send.MessageLoadSource;
 import app.chat.send.MessageRepository;
-import app.source.ResultSource;
 import app.logging2.Logger2;
 import app.stats.CacheEvent;
 import app.stats.LoadMethod;
@@ -49,7 +49,7 @@ public final class PreviousMessageLoadTask implements Callable {
             if (!collection.hasPrevious()) {
                 // With nothing older to load, an empty holder is still dispatched by the finally
                 // block.
-                collector.set(new MessageListHolder(0));
+                collector.set(new MessageListHolder(java.util.Collections.emptyList(), java.util.Collections.emptyList()));
                 return Unit.INSTANCE;
             }
 
@@ -58,18 +58,18 @@ public final class PreviousMessageLoadTask implements Callable {
             // An empty cache yields Long.MAX_VALUE, so hasNoGap is true. For example, with a
             // synced oldest of 1200, a cached oldest at 1500 gives true and one at 1000 gives
             // false.
-            long oldestTimestamp = oldestMessage != null ? (long)oldestMessage.createdAt : Long.MAX_VALUE;
+            long oldestTimestamp = oldestMessage != null ? oldestMessage.getCreatedAt() : Long.MAX_VALUE;
             boolean hasNoGap = oldestTimestamp >= collection.lastTs.get();
-            long ts = oldestMessage != null ? oldestMessage.createdAt : collection.lastTs.get();
+            long ts = oldestMessage != null ? oldestMessage.getCreatedAt() : collection.lastTs.get();
             String status = ">> " + collection.getClassName() + "::loadPrevious(). oldestMessage: " + (oldestMessage != null ? Long.valueOf(oldestMessage.messageId) : null) + ", hasNoGap: " + hasNoGap + ", ts: " + ts;
             Logger2.debug(status);
 
             MessageRepository repository = collection.messageRepository;
-            ApiResult result = repository.loadPrevious2(ts, repository.params.previousResultSize, MessageSource.EXTERNAL_COLLECTION);
+            MessageFetchResult result = repository.loadPrevious2(ts, repository.getParams().getPreviousResultSize(), MessageSource.EXTERNAL_COLLECTION);
             MessageBatch ts2 = result.batch;
-            ResultSource source = result.source;
-            int messageCount = MessageListParams.countMessages(ts2.messages, ts);
-            String messageCountText = ">> " + collection.getClassName() + "::loadPrevious(). params size: " + collection.params.previousResultSize + ", count : " + messageCount;
+            MessageLoadSource source = result.source;
+            int messageCount = MessageListParams.countMessages(ts2.getMessages(), ts);
+            String messageCountText = ">> " + collection.getClassName() + "::loadPrevious(). params size: " + collection.params.getPreviousResultSize() + ", count : " + messageCount;
             Logger2.devFormat(messageCountText);
             Boolean hasPrevious = result.hasPrevious;
             // hasPrevious is changed only when the result reports a value.
@@ -77,19 +77,19 @@ public final class PreviousMessageLoadTask implements Callable {
                 collection.hasPrevious = (boolean)hasPrevious;
             }
 
-            String loopCount = ">> " + collection.getClassName() + "::loadPrevious(). source: " + source + ", messages: " + ts2.messages.size() + ", messageCount: " + messageCount + ", hasPrevious: " + collection.hasPrevious;
+            String loopCount = ">> " + collection.getClassName() + "::loadPrevious(). source: " + source + ", messages: " + ts2.getMessages().size() + ", messageCount: " + messageCount + ", hasPrevious: " + collection.hasPrevious;
             Logger2.debug(loopCount);
-            ArrayList<BaseMessage> added = collection.cachedMessages.addMessages(ts2.messages);
+            ArrayList<BaseMessage> added = collection.cachedMessages.addMessages(ts2.getMessages());
 
-            ArrayList<BaseMessage> errorRemoved = BaseMessageCollection.removeSucceededMessages(added, result.changes);
-            List succeededMsgs = SucceededItemFilter.collectSucceededBodies(result.changes);
+            ArrayList<BaseMessage> errorRemoved = BaseMessageCollection.removeSucceededMessages(added, result.succeeded);
+            List succeededMsgs = SucceededItemFilter.INSTANCE.collectSucceededBodies(result.succeeded);
             collector.set(new MessageListHolder(errorRemoved, succeededMsgs));
 
             // One hit or miss stat is recorded per load. A fetch stat is added only on a miss
             // where the cache was fetched.
-            collection.appendLocalCacheEventStat2(LoadMethod.LOAD_PREV, result.cacheHit? CacheEvent.CACHE_HIT : CacheEvent.CACHE_MISS);
+            collection.appendLocalCacheEventStat2(LoadMethod.LOAD_PREV, result.source == MessageLoadSource.Cache.INSTANCE ? CacheEvent.CACHE_HIT : CacheEvent.CACHE_MISS);
 
-            if (!result.cacheHit && result.cacheFetched) {
+            if (result.source != MessageLoadSource.Cache.INSTANCE && result.requestedFetch) {
                 collection.appendLocalCacheEventStat2(LoadMethod.LOAD_PREV, CacheEvent.CACHE_FETCH);
             }
 
@@ -97,10 +97,10 @@ public final class PreviousMessageLoadTask implements Callable {
             Logger2.debug(sourceInfo);
             // The synced oldest timestamp follows the new oldest message only for cache-sourced
             // pages with no gap. It goes through setAtMost.
-            if (source.isFromCache() && hasNoGap) {
+            if (!(source instanceof MessageLoadSource.Api) && hasNoGap) {
                 BaseMessage newOldestMessage = collection.cachedMessages.getOldestMessage();
                 if (newOldestMessage != null) {
-                    collection.lastTs.setAtMost(newOldestMessage.createdAt);
+                    collection.lastTs.setOldest(newOldestMessage.getCreatedAt());
                 }
             }
 
@@ -110,7 +110,7 @@ public final class PreviousMessageLoadTask implements Callable {
             accumulator.set(new ApiException(0, e));
         } finally {
             SendPendingRetryCopy task = new SendPendingRetryCopy(accumulator, collection, handler, collector);
-            DispatchUtilsKt.dispatch(collection, task);
+            DispatchUtilsKt.dispatch(collection, (kotlin.jvm.functions.Function1) task);
         }
 
         return Unit.INSTANCE;

@@ -2,6 +2,7 @@ package app.collection
 
 import app.channel.group.GroupChannel
 import app.channel.results.MessageListAdapter
+import exception.ApiException
 
 class SendPendingRetryCopy(
     val asyncError: java.util.concurrent.atomic.AtomicReference<ApiException?>,
@@ -21,7 +22,7 @@ class SendPendingRetryCopy(
                 collection.notifyMessagesUpdated(
                     CollectionEventType.EVENT_MESSAGE_SENT,
                     it,
-                    isContinuous = true
+                    fromEvent = true
                 )
             }
             return

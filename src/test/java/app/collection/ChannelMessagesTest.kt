@@ -1,6 +1,7 @@
 package app.collection
 
 import app.channel.group.BaseChannel
+import app.channel.results.MessageListAdapter
 import app.channel.group.ChannelType
 import app.channel.options.ChannelOptions
 import chat.listener.CollectionCallback
@@ -183,6 +184,26 @@ class ChannelMessagesTest {
         collection.handler.dispose4(false)
     }
 
+    /** Older messages page in: the collection loads the newest message, and the previous page (the message list's `PreviousMessageLoadTask`) brings the one before it; with none older left, it brings none. */
+    @Test
+    fun thePreviousPageBringsTheOlderMessages() {
+        val ride = chat.createChannel("ride-chat-7", "group", "rider-7", "driver-7")
+        chat.sendMessage(ride, "driver-7", jsonOf("message" to "On my way"))
+        chat.sendMessage(ride, "driver-7", jsonOf("message" to "At the door"))
+        val (collection, loaded) = loadedCollection(connectedTo(ride), previous = 1)
+        assertEquals(listOf("At the door"), waitFor { loaded.poll() }?.map { it.message })
+
+        val pages = LinkedBlockingQueue<List<String?>>()
+        val loadPrevious = { PreviousMessageLoadTask(collection.handler, MessageListAdapter(object : kotlin.jvm.functions.Function2<Any?, Any?, Unit> {
+            override fun invoke(list: Any?, e: Any?) { pages.add((list as List<*>?).orEmpty().map { (it as BaseMessage).message }) }
+        })) }
+        app.async.ExecutorUtils.execute(collection.handler.workerExecutor, loadPrevious())
+        assertEquals(listOf("On my way"), waitFor { pages.poll() })
+        app.async.ExecutorUtils.execute(collection.handler.workerExecutor, loadPrevious())
+        assertEquals(emptyList<String>(), waitFor { pages.poll() })
+        collection.handler.dispose4(false)
+    }
+
     /** A message collection over [channel] with the messages it hands on as added and as updated. */
     private class Collection(val handler: GroupChannelHandler) {
         val added = CopyOnWriteArrayList<BaseMessage>()
@@ -190,11 +211,11 @@ class ChannelMessagesTest {
     }
 
     /** The message collection over [channel] on the app's chat set-up, initialized: its first answer from the server comes on the queue. */
-    private fun loadedCollection(channel: GroupChannel): Pair<Collection, LinkedBlockingQueue<List<BaseMessage>>> {
+    private fun loadedCollection(channel: GroupChannel, previous: Int = 20): Pair<Collection, LinkedBlockingQueue<List<BaseMessage>>> {
         val manager = delegate.channelManager!!
         val dispatcher = (manager.context.requestQueue as ChatSession).commandDispatcher.sender
         val collection = Collection(GroupChannelHandler(manager.context, manager, manager.messageManager, manager.statsCollector, { it(dispatcher) }, "rider-7", channel,
-            ChannelOptions(MessageListParams().apply { previousResultSize = 20; nextResultSize = 20 }, Long.MAX_VALUE, false)))
+            ChannelOptions(MessageListParams().apply { previousResultSize = previous; nextResultSize = 20 }, Long.MAX_VALUE, false)))
         collection.handler.eventHandler = object : GroupChannelHandlerCallbacks {
             override fun onCreated(context: MessageContext2, channel: BaseChannel, messages: List<BaseMessage>) {}
             override fun onUpdated(context: MessageContext2, channel: BaseChannel, messages: List<BaseMessage>) { collection.added.addAll(messages) }

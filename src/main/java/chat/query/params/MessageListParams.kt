@@ -17,6 +17,10 @@ class MessageListParams : MessageFilterParams() {
         /** Whether [messages] hold one newer than [ts]. */
         @JvmStatic
         fun checkHasNext(messages: List<BaseMessage>, ts: Long): Boolean = messages.any { it.createdAt > ts }
+
+        /** How many of [messages] are older than [ts] (a previous page's count, as the repository counts it for `hasPrevious`). */
+        @JvmStatic
+        fun countMessages(messages: List<BaseMessage>, ts: Long): Int = messages.count { it.createdAt < ts }
     }
 
     /** A copy that one load changes (its sizes, what it includes), leaving these params as they are. */

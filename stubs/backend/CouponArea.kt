@@ -35,11 +35,12 @@ class CouponArea : Area() {
 
     private fun mine(user: String) = coupons.values.filter { it.str("userId") == user }
 
-    /** Makes [code] a promo code worth [discount] off a fare. */
+    /** Makes [code] a promo code worth [discount] off a fare, in the configuration's currency. */
     fun issue(code: String, discount: Double, displayName: String = code) = synchronized(backend) {
         promoCodes[code.uppercase()] = jsonOf(
             "code" to code.uppercase(), "displayName" to displayName, "type" to "PROMO",
-            "discount" to jsonOf("value" to discount, "base" to "GBP"),
+            // A monetary amount's base is its kind, "currency" or "percentage", as the app's MonetaryAmount reads it.
+            "discount" to jsonOf("value" to discount, "base" to "currency"),
         )
     }
 

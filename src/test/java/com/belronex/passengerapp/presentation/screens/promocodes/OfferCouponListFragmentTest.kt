@@ -86,7 +86,7 @@ class OfferCouponListFragmentTest {
         offer.screen()!!.rootNode().requireText(screen.getString(R.string.coupons)).performClick()
 
         val redeem = screen.getString(R.string.offer_campaigns_redeem)
-        assertNotNull(waitFor { screen.couponListScreen()?.printTree()?.takeIf { "Coupon AUTUMN4" in it && redeem in it } })
+        assertNotNull(waitFor { screen.couponListScreen()?.printTree()?.takeIf { "£4" in it && redeem in it } })
         screen.couponListScreen()!!.rootNode().requireText(redeem).performClick()
         assertNotNull(waitFor {
             val booking = runBlocking { graph.createFetchCurrentInMemoryBookingUseCase().getCurrentBookingFromMemory() }
@@ -105,7 +105,7 @@ class OfferCouponListFragmentTest {
         offer.screen()!!.rootNode().requireText(screen.getString(R.string.coupons)).performClick()
 
         val submit = screen.getString(R.string.submit)
-        assertNotNull(waitFor { screen.couponListScreen()?.printTree()?.takeIf { "Coupon AUTUMN5" in it && submit in it } })
+        assertNotNull(waitFor { screen.couponListScreen()?.printTree()?.takeIf { "£4" in it && submit in it } })
         screen.couponListScreen()!!.rootNode().walk().first { it.toString().startsWith("TextField") }.performTextReplacement("winter9")
         assertNotNull(waitFor { runCatching { screen.couponListScreen()!!.rootNode().requireText(submit).performClick() }.getOrNull() })
         assertNotNull(waitFor {
@@ -122,6 +122,6 @@ class OfferCouponListFragmentTest {
         offer.screen()!!.rootNode().requireText(screen.getString(R.string.coupons)).performClick()
 
         assertNotNull(waitFor { screen.couponList()?.viewModel?.hasError?.value?.takeIf { it } })
-        assertEquals(false, "Coupon SPRING6" in screen.couponListScreen()!!.printTree())
+        assertEquals(false, "£4" in screen.couponListScreen()!!.printTree())
     }
 }

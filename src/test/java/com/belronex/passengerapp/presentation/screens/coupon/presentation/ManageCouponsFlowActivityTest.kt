@@ -49,8 +49,8 @@ class ManageCouponsFlowActivityTest {
         Backend.shared.area<CouponArea>().issue("SPRING7", 7.0, "Spring seven")
         val flow = openSignedIn("+447700900087")
         submitCode(flow, "spring7")
-        // The code, typed in any case, is the passenger's coupon now, listed under its name.
-        waitFor { "Spring seven" in screen(flow)!!.printTree() }
+        // The code, typed in any case, is the passenger's coupon now, listed with what it takes off.
+        waitFor { "£7" in screen(flow)!!.printTree() }
     }
 
     @Test

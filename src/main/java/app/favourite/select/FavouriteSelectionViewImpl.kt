@@ -5,6 +5,7 @@ import activitytracking.ActivityContextHolder
 import androidx.core.os.bundleOf
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
+import app.navigation.DialogRunnable
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import navigation.NavigationParams
@@ -49,6 +50,6 @@ class FavouriteSelectionViewImpl(
 
     override fun showError() {
         val activity = contextProvider.getCurrentActivity() ?: return
-        activity.runOnUiThread { navController?.navigateUp() }
+        activity.runOnUiThread(DialogRunnable(this, 1))
     }
 }

@@ -47,9 +47,7 @@ class FavouriteEditViewImpl(
                 is NavigationParams.SelectionParams -> {
                     // Only selection params carry a favourite to post back to this screen; every
                     // other type is ignored.
-                    contextProvider.getCurrentActivity()?.runOnUiThread {
-                        navController?.navigate(R.id.nav_graph_manage_favourites_actionAlreVel, bundleOf("favourite" to params.favourite))
-                    }
+                    contextProvider.getCurrentActivity()?.runOnUiThread (PostFavourite(params.favourite, this))
                 }
                 null -> Unit
             }
@@ -82,12 +80,12 @@ class FavouriteEditViewImpl(
     override fun confirmDelete() {
         val activity = contextProvider.getCurrentActivity() ?: return
         // Delete confirmation is routed through a back-press style runnable.
-        activity.runOnUiThread { navController?.popBackStack(R.id.addFavouriteDestination, false) }
+        activity.runOnUiThread (BackPressRunnable(this, 0))
     }
 
     override fun showError() {
         val activity = contextProvider.getCurrentActivity() ?: return
-        activity.runOnUiThread { navController?.navigateUp() }
+        activity.runOnUiThread(ViewActionRunnable(this, 0))
     }
 
     override fun onBackFromAlreVel() {

@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.testTag
+import app.payment.compose.ActivityDismissAction
 import app.coupon.model.PrimaryButtonModel
 import app.coupon.cell.CellModel
 import app.ui.components2.DialogScaffold
@@ -173,7 +174,7 @@ fun OnboardingPaymentMethodScreen(
             val changed2 = composer.changedInstance(viewModel)
             var rememberedValue2 = composer.rememberedValue()
             if (changed2 || rememberedValue2 == Composer.Empty) {
-                rememberedValue2 = { visible: Boolean -> viewModel.setLoading(visible) }
+                rememberedValue2 = MultiCaseFunction1(viewModel, 0)
                 composer.updateRememberedValue(rememberedValue2)
             }
             val function1 = rememberedValue2 as Function1<Boolean, Unit>
@@ -188,7 +189,7 @@ fun OnboardingPaymentMethodScreen(
                         val changed3 = composer2.changedInstance(viewModel)
                         var rememberedValue3 = composer2.rememberedValue()
                         if (changed3 || rememberedValue3 == Composer.Empty) {
-                            rememberedValue3 = { viewModel.setLoading(false) }
+                            rememberedValue3 = ActivityDismissAction(viewModel, 2)
                             composer2.updateRememberedValue(rememberedValue3)
                         }
                         val function02 = rememberedValue3 as Function0<Unit>

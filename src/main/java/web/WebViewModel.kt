@@ -7,6 +7,8 @@ import app.coupon.cell.IconModel
 import app.coupon.model.ToolbarModel
 import app.payment.presentation.FavouriteActionsDispatcher
 import app.ui.common.BaseViewModel
+import com.belronex.passengerapp.presentation.screens.web.WebEvent
+import com.belronex.passengerapp.presentation.screens.web.WebViewEvent
 import ui.StringResolver
 
 /**
@@ -21,6 +23,15 @@ abstract class WebViewModel(
 
     val state: MutableLiveData<ToolbarModel> = MutableLiveData<ToolbarModel>()
     val title: MutableLiveData<String?> = MutableLiveData<String?>()
+
+    /** The page the screen shows. */
+    abstract val url: String
+
+    /** What the web view is asked to do: the page to load, posted on start. */
+    val webEvents = MutableLiveData<WebEvent>()
+
+    /** What the screen is asked to do. */
+    val viewEvents = MutableLiveData<WebViewEvent>()
 
     /**
      * Final so subclasses supply only the title; the toolbar setup and close icon always run.
@@ -46,6 +57,7 @@ abstract class WebViewModel(
         )
         // Title is published separately from the toolbar model, whose title stays empty here.
         title.postValue(provideTitle())
+        webEvents.postValue(WebEvent.LoadUrl(url))
     }
 
     /**

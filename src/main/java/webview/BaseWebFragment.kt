@@ -1,0 +1,32 @@
+package webview
+
+import android.os.Bundle
+import android.view.View
+import androidx.activity.OnBackPressedCallback
+import app.ui.common.BaseScreenFragment
+import com.belronex.passengerapp.presentation.screens.web.WebViewEvent
+import web.WebViewModel
+
+/**
+ * Base of the web screen (written from WebFragment): a screen that claims the back press
+ * ([handlesBackPress]) gets it in [onBackPressed], whose own handling, like a Close the screen
+ * posts, closes it through the view model.
+ */
+abstract class BaseWebFragment<T : WebViewModel>(viewModelClass: Class<T>) : BaseScreenFragment<T>(viewModelClass) {
+
+    open fun handlesBackPress() = false
+
+    open fun onBackPressed() {
+        requestDismiss()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        if (handlesBackPress()) {
+            requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, object : OnBackPressedCallback(true) {
+                override fun handleOnBackPressed() = onBackPressed()
+            })
+        }
+        viewModel.viewEvents.observe(viewLifecycleOwner) { if (it is WebViewEvent.Close) requestDismiss() }
+    }
+}

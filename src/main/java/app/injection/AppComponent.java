@@ -665,6 +665,7 @@ public final class AppComponent extends ComponentBase {
     public final modules.BookingSetupModule bookingSetupModule = new modules.BookingSetupModule();
     public final modules.BookingDomainModule bookingDomainModule = new modules.BookingDomainModule();
     public final modules.DeliveryBookingModule deliveryBookingModule = new modules.DeliveryBookingModule();
+    public final modules.ApplicationInfoModule applicationInfoModule = new modules.ApplicationInfoModule();
     /** The receivers of app.di.modules' executor and business payment prompt providers. */
     public final app.bindings.EmptyHolder executorModule = new app.bindings.EmptyHolder();
     public final app.di.modules.ReservedZoneCache businessPaymentModule = new app.di.modules.ReservedZoneCache();

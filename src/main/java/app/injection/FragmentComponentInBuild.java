@@ -1061,15 +1061,15 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     }
 
     /**
-     * A booking's fees sheet, as BookingScreenProviders' provideFeesViewModel makes its view model:
-     * the fees of the pricing it is opened with; its dismissal is the history coordinator's.
+     * A booking's fees sheet, as ActivityComponentImpl's case 26 makes its view model: the fees of the
+     * pricing it is opened with; its dismissal is the history coordinator's.
      */
     @Override
     public final void injectRalviVio(com.belronex.passengerapp.presentation.screens.history.presentation.components.RalviVioBottomSheetFragment fragment) {
         AppComponent app = singletonComponent;
-        fragment.binding = new ViewModelFactory<>(() -> new app.ralvivio.RalviVioViewModel(app.application(),
-                new app.bindings.SwitchableActionRunnable(0, app.createHistoryCoordinator(), app.navigation.history.HistoryCoordinator.class,
-                        "onFeesDismissed", "onFeesDismissed()V", 0, 0), new app.booking.fee.BookingFeeMapper(app.application())));
+        fragment.binding = new ViewModelFactory<>(() -> modules.RatingViewModelProviders.provideRatingViewModel(
+                new androidx.lifecycle.SavedStateHandle(), app.application(), app.createHistoryCoordinator(),
+                modules.ApplicationInfoProviders.provideAppVersionInfo(app.applicationInfoModule, app.application())));
     }
 
     /**

@@ -151,6 +151,7 @@ import modules.CsvProviders;
 import modules.DeliveryBookingModule;
 import modules.DeliveryInfoProviders;
 import modules.EtaViewModelProviders;
+import app.di.modules.CreditCardModule2;
 import app.di.modules.FleetModule;
 import app.di.modules.MiscServicesModule;
 import modules.FareDetailsViewModelProviders;
@@ -1080,7 +1081,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         EmptyHolder module = activity.owner;
                         Application application = Lk.a_2.a(app.applicationHolder.a);
                         OfferModule.requireProvided(application);
-                        return (T) FlightInfoProviders.provideDeliveryViewModel(module, application,
+                        return (T) CreditCardModule2.provideCreditCardActionsViewModel(module, application,
                                 app.createPlaceBookingCoordinator(), AppComponent.createScreenNavigator(app),
                                 app.createAnalyticsTracker());
                     }

@@ -590,6 +590,18 @@ public final class AppComponent extends ComponentBase {
                 component.currentBookingRepositoryProvider.get());
     }
 
+    /**
+     * Deleting a payment method at the backend, and picking a default card when the chosen one goes: the
+     * card actions' use case (CreditCardModule2.provideCreditCardActionsViewModel takes it in this place).
+     */
+    public static app.domain.deletepayment.DeletePaymentMethodUseCaseImpl createScreenNavigator(AppComponent component) {
+        payment4.PaymentRepository payments = component.createPaymentRepository();
+        app.payment.SelectedPaymentMethodStore store = new app.payment.SelectedPaymentMethodStore(component.appPreferencesProvider.get());
+        app.payment2.PaymentMethodSelector selector = new app.payment2.PaymentMethodSelector(component.appPreferencesProvider.get());
+        return new app.domain.deletepayment.DeletePaymentMethodUseCaseImpl(
+                payments, store, selector, new app.creditcard.SelectDefaultCreditCardIfNecessaryUseCaseImpl(payments, store, selector));
+    }
+
     /** Saving a placed booking's flight details, as the placed-booking edit graphs make it. */
     public static flightinfo2.SavePlacedBookingFlightInfoUseCase createPairingUseCase(AppComponent component) {
         return new flightinfo2.SavePlacedBookingFlightInfoUseCase(component.createFetchCurrentInMemoryBookingUseCase(),

@@ -31,7 +31,6 @@ import retrofit2.Retrofit;
 import app.configuration.ConfigurationRepository;
 import app.core.ApiClient;
 import payment3.PaymentFlow;
-import payment4.PaymentRepository;
 import android.app.Application;
 import app.booking.cancellationreasons.CancellationReasonListViewModel;
 import com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.DriverDetailsCancellationReasonListBottomSheetFragment;
@@ -365,11 +364,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
 
     /** Deleting a payment method at the backend, and picking a default card when the chosen one goes. */
     private app.domain.deletepayment.DeletePaymentMethodUseCaseImpl createDeletePaymentMethodUseCase() {
-        PaymentRepository payments = singletonComponent.createPaymentRepository();
-        app.payment.SelectedPaymentMethodStore store = new app.payment.SelectedPaymentMethodStore(singletonComponent.appPreferencesProvider.get());
-        app.payment2.PaymentMethodSelector selector = new app.payment2.PaymentMethodSelector(singletonComponent.appPreferencesProvider.get());
-        return new app.domain.deletepayment.DeletePaymentMethodUseCaseImpl(
-                payments, store, selector, new app.creditcard.SelectDefaultCreditCardIfNecessaryUseCaseImpl(payments, store, selector));
+        return AppComponent.createScreenNavigator(singletonComponent);
     }
 
     /**

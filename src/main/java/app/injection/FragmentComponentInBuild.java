@@ -31,7 +31,6 @@ import retrofit2.Retrofit;
 import app.configuration.ConfigurationRepository;
 import app.core.ApiClient;
 import payment3.PaymentFlow;
-import payment4.PaymentRepository;
 import android.app.Application;
 import app.booking.cancellationreasons.CancellationReasonListViewModel;
 import com.belronex.passengerapp.presentation.screens.booking.cancellationreasons.DriverDetailsCancellationReasonListBottomSheetFragment;
@@ -365,11 +364,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
 
     /** Deleting a payment method at the backend, and picking a default card when the chosen one goes. */
     private app.domain.deletepayment.DeletePaymentMethodUseCaseImpl createDeletePaymentMethodUseCase() {
-        PaymentRepository payments = singletonComponent.createPaymentRepository();
-        app.payment.SelectedPaymentMethodStore store = new app.payment.SelectedPaymentMethodStore(singletonComponent.appPreferencesProvider.get());
-        app.payment2.PaymentMethodSelector selector = new app.payment2.PaymentMethodSelector(singletonComponent.appPreferencesProvider.get());
-        return new app.domain.deletepayment.DeletePaymentMethodUseCaseImpl(
-                payments, store, selector, new app.creditcard.SelectDefaultCreditCardIfNecessaryUseCaseImpl(payments, store, selector));
+        return AppComponent.createScreenNavigator(singletonComponent);
     }
 
     /**
@@ -1061,15 +1056,15 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     }
 
     /**
-     * A booking's fees sheet, as BookingScreenProviders' provideFeesViewModel makes its view model:
-     * the fees of the pricing it is opened with; its dismissal is the history coordinator's.
+     * A booking's fees sheet, as ActivityComponentImpl's case 26 makes its view model: the fees of the
+     * pricing it is opened with; its dismissal is the history coordinator's.
      */
     @Override
     public final void injectRalviVio(com.belronex.passengerapp.presentation.screens.history.presentation.components.RalviVioBottomSheetFragment fragment) {
         AppComponent app = singletonComponent;
-        fragment.binding = new ViewModelFactory<>(() -> new app.ralvivio.RalviVioViewModel(app.application(),
-                new app.bindings.SwitchableActionRunnable(0, app.createHistoryCoordinator(), app.navigation.history.HistoryCoordinator.class,
-                        "onFeesDismissed", "onFeesDismissed()V", 0, 0), new app.booking.fee.BookingFeeMapper(app.application())));
+        fragment.binding = new ViewModelFactory<>(() -> modules.RatingViewModelProviders.provideRatingViewModel(
+                new androidx.lifecycle.SavedStateHandle(), app.application(), app.createHistoryCoordinator(),
+                modules.ApplicationInfoProviders.provideAppVersionInfo(app.applicationInfoModule, app.application())));
     }
 
     /**

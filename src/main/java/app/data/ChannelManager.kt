@@ -165,8 +165,12 @@ class ChannelManager internal constructor(
         val message = MessageFactory.createFromSendResult(context, this, command) ?: return
         if (message.channelType != ChannelType.GROUP) return
         val channel = getChannel(this, ChannelType.GROUP, true, message.channelUrl, false, true, false) as? GroupChannel ?: return
-        if (channel.updateLastMessage(message) && message.sender?.userId != context.currentUserId) {
-            channel.setUnreadMessageCount(channel.unreadMessageCount + 1)
+        // Under the channel's lock, as the server's answer of the channel (its last message and count) is taken:
+        // an answer taken between the two would have its count, which has the message, counted once more.
+        synchronized(channel) {
+            if (channel.updateLastMessage(message) && message.sender?.userId != context.currentUserId) {
+                channel.setUnreadMessageCount(channel.unreadMessageCount + 1)
+            }
         }
         upsertChannelMemoryAndDb(channel)
         channelCache.upsertMessages(listOf(message), channel)

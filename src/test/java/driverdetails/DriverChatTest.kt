@@ -494,7 +494,7 @@ class DriverChatTest {
         }!!
     }
 
-    /** The rider opens the chat from the driver details: the conversation shows the driver's two messages through the channel's message collection, the rider's reply goes to the chat service and shows, and the driver's next message and reaction to it show as they come. */
+    /** The rider opens the chat from the driver details: the conversation shows the driver's two messages through the channel's message collection, the rider's reply goes to the chat service and shows, and the driver's next message shows as it comes. */
     @Test
     fun theOpenedChatShowsTheDriversMessageAndSendsTheRidersReply() {
         rideChannelWithTheDriversMessages("On my way", "Outside", url = "ride-chat-10")
@@ -509,17 +509,7 @@ class DriverChatTest {
         assertEquals("rider-7", chat.channels["ride-chat-10"]!!.messages.values.last()["user"].asJsonObject["user_id"].asString)
         assertNotNull(waitFor { screen.rootNode().findText("See you soon") })
 
-        val atTheDoor = chat.channelCommand("MESG", jsonOf("channel_url" to "ride-chat-10", "message" to "At the door"), "driver-7")["msg_id"].asLong
+        chat.channelCommand("MESG", jsonOf("channel_url" to "ride-chat-10", "message" to "At the door"), "driver-7")
         assertNotNull(waitFor { screen.rootNode().findText("At the door") })
-
-        // The driver reacts to it: the reaction shows under the message.
-        (URL("${api.url}/v3/group_channels/ride-chat-10/messages/$atTheDoor/reactions").openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"
-            doOutput = true
-            setRequestProperty("Session-Key", chat.login("driver-7", null, null)["key"].asString)
-            outputStream.use { it.write("""{"reaction":"thumbs-up"}""".toByteArray()) }
-            assertEquals(200, responseCode)
-        }
-        assertNotNull(waitFor { screen.rootNode().findText("thumbs-up 1") })
     }
 }

@@ -4,9 +4,9 @@ import chat.message.ReactionEvent
 import exception.ApiException
 
 /**
- * event is non-null, so a value must be passed even when e is set.
+ * event is null when e is set (a failed request, as `CallbackResponseHandler` tells it).
  */
 interface ReactionCallback {
 
-    fun onResult(event: ReactionEvent, e: ApiException?)
+    fun onResult(event: ReactionEvent?, e: ApiException?)
 }

@@ -129,6 +129,21 @@ class ChannelMessagesTest {
         assertEquals(1, ride.messages.size)
     }
 
+    /** A reaction the chat server refuses (on a message it no longer has) comes back to the chat UI's channel repository as the server's error (a failed reaction had no event, and the callback threw on it, so the caller waited forever). */
+    @Test
+    fun aRefusedReactionReachesTheCallerAsTheServersError() {
+        val ride = chat.createChannel("ride-chat-7", "group", "rider-7", "driver-7")
+        chat.sendMessage(ride, "driver-7", jsonOf("message" to "On my way"))
+        val (collection, loaded) = loadedCollection(connectedTo(ride))
+        val message = waitFor { loaded.poll() }!!.single()
+        ride.messages.clear()
+
+        val refused = LinkedBlockingQueue<Throwable>()
+        CoroutineScope(Dispatchers.IO).launch { runCatching { app.chat3.GroupChannelRepository(collection.handler.channel).addReaction(message, "thumbs-up") }.exceptionOrNull()?.let(refused::add) }
+        assertEquals(400201, (refused.poll(30, TimeUnit.SECONDS) as? ApiException)?.code)
+        collection.handler.dispose4(false)
+    }
+
     /** The rider reads the ride's channel (the chat UI's channel repository marks it read): the chat server takes the read, the channel's unread count goes to none, and the app's channel listeners hear of the changed channel. */
     @Test
     fun markingTheChannelReadClearsItsUnreadCountAndTellsTheListeners() {

@@ -93,7 +93,7 @@ fun GroupChannel.deleteReaction(message: BaseMessage, key: String, callback: Res
     messageManager.deleteRequestMessage(this, message, key, reactionCallback(callback))
 
 private fun reactionCallback(callback: ResultCallback<Any?>) = object : ReactionCallback {
-    override fun onResult(event: ReactionEvent, e: ApiException?) = callback.onResult(result(event, e))
+    override fun onResult(event: ReactionEvent?, e: ApiException?) = callback.onResult(result(event, e))
 }
 
 /** PUT of a user's push preference for one channel. */

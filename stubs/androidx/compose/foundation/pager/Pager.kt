@@ -6,7 +6,14 @@
 
 package androidx.compose.foundation.pager
 
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.derivedStateOf
+import androidx.compose.runtime.mutableFloatStateOf
+import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.remember
@@ -15,12 +22,19 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.emitLayout
 
 open class PagerState(currentPage: Int = 0, currentPageOffsetFraction: Float = 0f, private val pageCountSupplier: () -> Int = { 0 }) {
-    var currentPage: Int by mutableIntStateOf(currentPage)
+    private val currentPageState = mutableIntStateOf(currentPage)
+    private val offsetFractionState = mutableFloatStateOf(0f)
+    var currentPage: Int by currentPageState
         private set
     val pageCount: Int get() = pageCountSupplier()
     val settledPage: Int get() = currentPage
     val targetPage: Int get() = currentPage
-    val currentPageOffsetFraction: Float get() = 0f
+    /** 0 until a snap to a page sets it (`app.pager.PagerStateAccessor`). */
+    val currentPageOffsetFraction: Float get() = offsetFractionState.floatValue
+
+    /** What is laid out: the current page alone, at offset 0 (nothing is measured here, so pages have no size). */
+    val layoutInfo: PagerLayoutInfo
+        get() = PagerLayoutInfo(if (pageCount > 0) listOf(PageInfo(currentPage, 0)) else emptyList(), 0, 0)
     val isScrollInProgress: Boolean get() = false
 
     suspend fun scrollToPage(page: Int, pageOffsetFraction: Float = 0f) {
@@ -40,15 +54,63 @@ open class PagerState(currentPage: Int = 0, currentPageOffsetFraction: Float = 0
 
     val r: ScrollPosition = ScrollPosition()
 
+    // Compiled-form members `app.pager.PagerStateAccessor` reads: the current and settled page, the
+    // page count, the layout info (as a function and as a state), the page size, the offset fraction,
+    // the scroll position again, and the remeasurement (null: nothing is laid out here).
+    val e: Int get() = currentPage
+    val d: Int get() = settledPage
+    fun m(): Int = pageCount
+    fun l(): PagerLayoutInfo = layoutInfo
+    fun n(): Int = layoutInfo.pageSize
+    fun k(): Float = currentPageOffsetFraction
+    val o: State<PagerLayoutInfo> = derivedStateOf { layoutInfo }
+    val c: ScrollPosition get() = r
+    val w: MutableState<Any?> = mutableStateOf(null)
+
     inner class ScrollPosition {
         fun i(page: Int) {
-            currentPage = page
+            this@PagerState.currentPage = page
+        }
+
+        /** The current page and its offset fraction, set in compiled form. */
+        val currentPage = IntSetter(currentPageState)
+        val offsetFraction = FloatSetter(offsetFractionState)
+        /** The pages kept around the current one, moved with it. */
+        val nearestRange = NearestRange()
+        /** The key of the page last seen current (nothing here finds a page by it). */
+        var lastKnownPageKey: Any? = null
+    }
+
+    class IntSetter(private val state: MutableIntState) {
+        fun setIntValue(value: Int) {
+            state.intValue = value
+        }
+    }
+
+    class FloatSetter(private val state: MutableFloatState) {
+        fun setFloatValue(value: Float) {
+            state.floatValue = value
+        }
+    }
+
+    class NearestRange {
+        var page = 0
+            private set
+
+        fun update(page: Int) {
+            this.page = page
         }
     }
 }
 
 fun rememberPagerState(initialPage: Int = 0, initialPageOffsetFraction: Float = 0f, pageCount: () -> Int): PagerState =
     remember { PagerState(initialPage, initialPageOffsetFraction, pageCount) }
+
+/** A laid-out page: its index and its offset from the pager's start. */
+class PageInfo(val index: Int, val offset: Int)
+
+/** What the pager laid out: the visible pages, each page's size and the spacing between pages. */
+class PagerLayoutInfo(val visiblePagesInfo: List<PageInfo>, val pageSize: Int, val pageSpacing: Int)
 
 interface PagerScope
 

@@ -5,6 +5,7 @@
 package backend
 
 import com.google.gson.JsonArray
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import java.time.Instant
 import java.time.temporal.ChronoUnit
@@ -71,6 +72,8 @@ class BookingArea : Area() {
             val booking = own(call)
             booking.merge(requestFields(call.json()))
             booking.str("pickupTime")?.let(::instantOf)?.let { booking.addProperty("pickupTime", it.toString()) }
+            // A vehicle chosen anew: the booking is on that offer now.
+            booking.str("offerId")?.let { offers[it] }?.let { booking.add("offer", it) }
             Reply.ok(requestResponse(booking))
         }
         post("/v1/bookings/{bookingId}/confirm") { call -> confirm(call) }
@@ -246,6 +249,7 @@ class BookingArea : Area() {
      */
     private fun bookingAnswer(b: JsonObject): JsonObject = b.deepCopy().apply {
         add("payment", paymentAnswer(b.getAsJsonObject("payment")))
+        extrasAnswer(b)?.let { add("attributeExtras", it) }
         backend.area<MapsArea>().positionOf(b.str("id")!!)?.let { (lat, lng) ->
             getAsJsonObject("driver")?.add("currentPosition", jsonOf("latitude" to lat, "longitude" to lng))
         }
@@ -253,6 +257,13 @@ class BookingArea : Area() {
             add("coupons", ids.asJsonArray.mapNotNull { backend.area<CouponArea>().coupon(b.str("userId")!!, it.asString) }.toJson())
         }
     }
+
+    /** The extras the request named by code, each as the booking's offer gives it (its name and price). */
+    private fun extrasAnswer(b: JsonObject): JsonElement? = b.get("attributeExtras")?.takeIf { it.isJsonArray }?.asJsonArray?.map { e ->
+        val code = if (e.isJsonPrimitive) e.asString else e.asJsonObject.str("code")
+        b.getAsJsonObject("offer")?.getAsJsonArray("attributeExtras")?.map { it.asJsonObject }?.firstOrNull { it.str("code") == code }?.deepCopy()
+            ?: jsonOf("code" to code)
+    }?.toJson()
 
     /**
      * A booking's payment as the answers give it: its type (the booking's payment types), its

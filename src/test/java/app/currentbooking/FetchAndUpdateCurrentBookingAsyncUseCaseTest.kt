@@ -7,6 +7,8 @@ import app.result.Result
 import app.domain.address.DomainCoordinates
 import backend.BookingArea
 import backend.MapsArea
+import backend.jsonOf
+import app.domain.DomainAttributeExtra
 import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.runBlocking
@@ -55,6 +57,19 @@ class FetchAndUpdateCurrentBookingAsyncUseCaseTest {
         assertEquals("card_personal", (current().paymentMethod as DomainCard).id)
         assertEquals(PaymentMethod2.personalCard, current().paymentMethodType)
         assertEquals(DomainCoordinates(51.505, -0.125), current().driver?.currentPosition?.coordinates)
+    }
+
+    /** A ride booked with an extra of its offer is confirmed, and the server's copy names the extra with its name and price. */
+    @Test
+    fun theFetchedRideKeepsTheExtraItWasBookedWith() = runBlocking {
+        app.backend.area<BookingArea>().offerExtras.add(jsonOf("code" to "CHILD_SEAT", "displayName" to "Child seat", "price" to 5.0))
+        val booking = app.placeBooking { attributeExtras = listOf(DomainAttributeExtra(code = "CHILD_SEAT")) }
+
+        FetchAndUpdateCurrentBookingAsyncUseCase(app.repository, app.store).lookup(true)
+        fun current() = (app.store.currentState() as Result.Success).data
+        withTimeout(5_000) { while (current().attributeExtras?.firstOrNull()?.displayName == null) delay(10) }
+        assertEquals(booking.id, current().id)
+        assertEquals(listOf(DomainAttributeExtra("CHILD_SEAT", 5.0, "Child seat")), current().attributeExtras)
     }
 
     @Test

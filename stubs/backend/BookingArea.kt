@@ -149,8 +149,9 @@ class BookingArea : Area() {
             val booking = own(call)
             Reply.ok(historyItem(booking).apply {
                 add("ratings", JsonArray().also { a -> ratings[booking.str("id")]?.let { a.add(it) } })
-                // The offer the booking was placed on, as the booking's own answer carries it.
+                // The offer the booking was placed on and the extras it was booked with, as the booking's own answer carries them.
                 add("offer", booking.get("offer"))
+                add("attributeExtras", extrasAnswer(booking))
             })
         }
     }

@@ -6,6 +6,8 @@ import app.text2.BookingResult
 import backend.AppClient
 import backend.BookingArea
 import backend.jsonOf
+import backend.toJson
+import app.domain.DomainAttributeExtra
 import history.details.FetchHistoryDetailsUseCaseImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -44,6 +46,11 @@ class HistoryNetworkDataSourceTest {
         app.backend.area<BookingArea>().advance("ride-3", "ASSIGN")
         // Ride 3 was paid by card, stored as the booking request named it.
         app.backend.area<BookingArea>().bookings["ride-3"]!!.add("payment", jsonOf("paymentMethodType" to "personalCard", "id" to "pm-3"))
+        // It was booked with a child seat, an extra of its offer.
+        app.backend.area<BookingArea>().bookings["ride-3"]!!.apply {
+            add("offer", jsonOf("id" to "offer-3", "attributeExtras" to listOf(jsonOf("code" to "CHILD_SEAT", "displayName" to "Child seat", "price" to 5.0))))
+            add("attributeExtras", listOf("CHILD_SEAT").toJson())
+        }
         app.backend.area<BookingArea>().advance("ride-3", "COMPLETED")
         val source = HistoryNetworkDataSource(app.api(HistoryService::class.java))
 
@@ -63,6 +70,7 @@ class HistoryNetworkDataSourceTest {
         assertEquals("AB12 CDE", driven.vehicle?.plate)
         assertEquals("Black", driven.vehicle?.colour)
         assertEquals(PaymentMethod2.personalCard, driven.paymentMethodType)
+        assertEquals(listOf(DomainAttributeExtra("CHILD_SEAT", 5.0, "Child seat")), driven.attributeExtras)
     }
 
     @Test

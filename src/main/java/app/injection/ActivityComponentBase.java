@@ -25,4 +25,4 @@ public abstract class ActivityComponentBase implements AboutActivityInjector, Ma
         AddFavouriteFlowInjector, ManageFavouritesFlowInjector, HistoryActivityInjector, LauncherActivityInjector,
         LoginInjector, OnboardingActivityInjector, AddCardFlowActivityInjector, ManagePaymentMethodsInjector,
         ProfileActivityInjector, app.hilt.activity.ActivityInjector, TipsActivityInjector, Mk.a_2.a_3, Nk.e_2.a_2,
-        Qk.a_2 {}
+        Qk.a_2, questions.QuestionsInjector {}

@@ -389,6 +389,18 @@ public final class ActivityComponentInBuild extends ActivityComponentBase {
         settingsActivity.viewModelFactory = new ViewModelFactory<>(this::createSettingsViewModel);
     }
 
+    @Override
+    public final void injectQuestions(com.belronex.passengerapp.presentation.screens.questions.presentation.QuestionsFlowActivity questionsActivity) {
+        questionsActivity.viewModelFactory = new ViewModelFactory<>(this::createQuestionsViewModel);
+    }
+
+    /** ActivityComponentImpl's case 12; its navigator (ReadingNavigator) exists nowhere, so the parameters go nowhere. */
+    public final reading.ReadingViewModel createQuestionsViewModel() {
+        AppComponent app = singletonComponent;
+        return new reading.ReadingViewModel(app.application(),
+                new NavigationParamsProvider(app.createNavigationStateRepository()), (params, continuation) -> Unit.INSTANCE);
+    }
+
     /** ActivityComponentImpl's case 13; its navigator is not in the build, so the parameters go nowhere. */
     public final app.hilt.activity.AppViewModelFactory createSettingsViewModel() {
         AppComponent app = singletonComponent;

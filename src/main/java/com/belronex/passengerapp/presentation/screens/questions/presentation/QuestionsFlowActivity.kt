@@ -2,7 +2,7 @@ package com.belronex.passengerapp.presentation.screens.questions.presentation
 
 import android.os.Bundle
 import androidx.databinding.DataBindingUtil
-import bindings.FragmentContainerBinding
+import app.binding.FragmentContainerBinding2 as FragmentContainerBinding
 import com.belronex.passengerapp.R
 import questions.BaseViewModelActivity
 import reading.ReadingViewModel
@@ -25,6 +25,6 @@ class QuestionsFlowActivity : BaseViewModelActivity<ReadingViewModel>() {
 
         setContentView(binding.root)
         // Called after setContentView so whatever start() emits reaches a view already on screen.
-        viewModel.start()
+        viewModel.onStart()
     }
 }

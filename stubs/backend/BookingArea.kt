@@ -148,7 +148,6 @@ class BookingArea : Area() {
         get("/v3/history/details/{bookingId}") { call ->
             val booking = own(call)
             Reply.ok(historyItem(booking).apply {
-                add("ratings", JsonArray().also { a -> ratings[booking.str("id")]?.let { a.add(it) } })
                 // The offer the booking was placed on and the extras it was booked with, as the booking's own answer carries them.
                 add("offer", booking.get("offer"))
                 add("attributeExtras", extrasAnswer(booking))
@@ -233,6 +232,8 @@ class BookingArea : Area() {
         "createdAt" to b.get("createdAt"), "timezone" to b.get("timezone"), "origin" to b.get("origin"), "destination" to b.get("destination"),
         "waypoints" to b.get("waypoints"), "pickupTime" to b.get("pickupTime"), "scheduleType" to b.get("scheduleType"),
         "payment" to paymentAnswer(b.getAsJsonObject("payment")),
+        // The passenger's rating of the ride, under the names the history's BookingRating reads (it was sent as "rating").
+        "ratings" to listOfNotNull(ratings[b.str("id")]?.let { jsonOf("entityType" to "booking", "rate" to it.get("rating"), "comment" to it.get("comment")) }),
         // The ride's driver and vehicle under the names the history's own models read.
         "driver" to b.getAsJsonObject("driver")?.let { jsonOf("ref" to it.str("id"), "firstName" to it.str("name")) },
         "vehicle" to b.getAsJsonObject("vehicle")?.deepCopy()?.apply { get("colour")?.let { add("color", it) } },

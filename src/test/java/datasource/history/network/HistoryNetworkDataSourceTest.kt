@@ -8,6 +8,7 @@ import backend.BookingArea
 import backend.jsonOf
 import backend.toJson
 import app.domain.DomainAttributeExtra
+import app.booking.domain.Rating
 import history.details.FetchHistoryDetailsUseCaseImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,6 +53,8 @@ class HistoryNetworkDataSourceTest {
             add("attributeExtras", listOf("CHILD_SEAT").toJson())
         }
         app.backend.area<BookingArea>().advance("ride-3", "COMPLETED")
+        // The passenger rated it, as the app's rating request names the rate.
+        app.backend.area<BookingArea>().ratings["ride-3"] = jsonOf("rating" to 4.0, "comment" to "Smooth")
         val source = HistoryNetworkDataSource(app.api(HistoryService::class.java))
 
         val first = app.offMain { source.fetchHistory(0, null, 2, null, null, "en") } as BookingResult.Bookings
@@ -71,6 +74,7 @@ class HistoryNetworkDataSourceTest {
         assertEquals("Black", driven.vehicle?.colour)
         assertEquals(PaymentMethod2.personalCard, driven.paymentMethodType)
         assertEquals(listOf(DomainAttributeExtra("CHILD_SEAT", 5.0, "Child seat")), driven.attributeExtras)
+        assertEquals(Rating("Smooth", 4f), driven.rating)
     }
 
     @Test

@@ -112,7 +112,11 @@ class PairingFinalizationViewModelImpl(
         paymentMethodState.postValue(app.parcel.GooglePayMethod())
     }
 
-    fun onDestinationClicked() = goToDestination()
+    /** Choosing a destination clears the inline error first (the first commit's DispatchAction). */
+    fun onDestinationClicked() {
+        errorDialogState.postValue(null)
+        goToDestination()
+    }
 
     fun onPaymentClicked() = goToPaymentSelector()
 

@@ -29,6 +29,7 @@ import navigation.NavigationParams
 import app.result.Result
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -94,6 +95,10 @@ class PairingFlowTest {
         // The paired trip is not placed yet, so its driver is shown.
         assertNotNull(checkout.printTree(), waitFor { checkout.printTree().takeIf { paired.getString(R.string.pm_pairing_title) in it } })
 
+        // Confirmed with no destination, the finalization asks for one; choosing a destination clears that error.
+        val noDestination = paired.getString(R.string.string_7f13029d)
+        checkout.rootNode().requireText("CheckoutConfirm").performClick()
+        assertNotNull(checkout.printTree(), waitFor { checkout.printTree().takeIf { noDestination in it } })
         // Its destination opens the destination search in the sheet, on the trip's address fields.
         checkout.rootNode().requireText("CheckoutDestination").performClick()
         val search = waitFor { (paired.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? PairingDestinationFragment)?.takeIf { it.view != null } }!!
@@ -107,6 +112,7 @@ class PairingFlowTest {
         searchTree.rootNode().requireText("Mill Lane 9").performClick()
         val shown = waitFor { (paired.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? PairingFinalizationFragment)?.view as? ComposeView }!!
         assertNotNull(shown.printTree(), waitFor { shown.printTree().takeIf { "Mill Lane 9" in it } })
+        assertFalse(shown.printTree(), noDestination in shown.printTree())
         val destined = (graph().currentBookingRepositoryProvider.get().currentState() as Result.SuccessResult).data
         assertEquals(params.pairingIntentId, destined.pairingIntentId)
         assertEquals("Kerb Street 1", destined.pickupAddress?.description)

@@ -229,7 +229,6 @@ import offers.datasource.OfferNetworkDataSource;
 import navigation.onboarding.OnboardingFlowCoordinator;
 import navigation.onboarding.OnboardingFlowCoordinatorImpl;
 import onboardingscreen.OnboardingViewModel;
-import app.pager.PagerStateAccessor;
 import app.pairing.shouldshow.ShouldShowPairingUseCase;
 import app.partner.delivery.GetPartnerDeliveryConfigurationUseCase;
 import passengers.network.NordaLiaService;
@@ -546,12 +545,10 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         app.info.HelpUrlBuilder helpUrlBuilder = AppComponent.createHelpUrlBuilder(app);
                         app.info.SupportUrlBuilder supportUrlBuilder = AppComponent.createSupportUrlBuilder(app);
                         AppSettings appSettings = app.appSettingsProvider.get();
-                        PagerStateAccessor pagerStateAccessor =
-                                AppInfoProviders.providePagerStateAccessor(app.appInfoModule, appSettings);
                         ActivityContextHolder contextProvider = app.contextProvider.get();
                         CustomTabUrlOpener urlOpener = app.createCustomTabUrlOpener();
                         return (T) AboutViewModelProviders.provideAboutViewModel(module, application, analytics,
-                                helpUrlBuilder, supportUrlBuilder, pagerStateAccessor,
+                                helpUrlBuilder, supportUrlBuilder, appSettings,
                                 AboutNavigatorProviders.provideAboutNavigator(app.navigatorModule, contextProvider,
                                         urlOpener));
                     }

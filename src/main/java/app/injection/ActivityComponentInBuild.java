@@ -15,8 +15,6 @@ import app.configuration.ConfigurationRepository;
 import app.address.FetchAddressForCoordinatesUseCaseImpl;
 import app.about.AboutActivityInjector;
 import app.about.AboutViewModel;
-import app.navigation2.CustomTabUrlOpener;
-import app.update.AppSettings;
 import app.drivers.DriversNetworkDataSource;
 import app.favourite.contract.FavouriteGateway;
 import app.favourites.inject.ManageFavouritesViewModelFactory;
@@ -303,17 +301,13 @@ public final class ActivityComponentInBuild extends ActivityComponentBase {
         aboutActivity.viewModelFactory = new ViewModelFactory<>(this::createAboutViewModel);
     }
 
-    /**
-     * ActivityComponentImpl's case 0: the privacy policy and the terms open in a custom tab. The
-     * opener finds the current activity when it opens, so clearing has nothing to release.
-     */
+    /** ActivityComponentImpl's case 0: the privacy policy and the terms open in a custom tab. */
     public final AboutViewModel createAboutViewModel() {
         AppComponent app = singletonComponent;
-        AppSettings appSettings = app.appSettingsProvider.get();
-        CustomTabUrlOpener urlOpener = app.createCustomTabUrlOpener();
-        return new AboutViewModel(app.application(), app.createAnalyticsTracker(), urlOpener::handleUrl,
-                urlOpener::handleUrl, AppComponent.createHelpUrlBuilder(app),
-                AppComponent.createSupportUrlBuilder(app), appSettings, () -> { });
+        return modules.AboutViewModelProviders.provideAboutViewModel(savedStateHandle, app.application(),
+                app.createAnalyticsTracker(), AppComponent.createHelpUrlBuilder(app), AppComponent.createSupportUrlBuilder(app),
+                app.appSettingsProvider.get(), modules.AboutNavigatorProviders.provideAboutNavigator(app.navigatorModule,
+                        app.contextProvider.get(), app.createCustomTabUrlOpener()));
     }
 
     @Override

@@ -3,7 +3,7 @@
 // (distinct channels found again by their members), get, rename (and a cover's address), invite, leave, a channel's messages
 // around a timestamp, sending a message, deleting one's own, and adding or taking back a reaction; an open channel; and a user's own
 // group channels, a page at a time, and those changed since a time (the change logs), and their push option for a
-// channel; the emojis. A request
+// channel; the emojis; the UI kit's configuration. A request
 // names its session with the Session-Key header, the key of a socket login.
 package chatserver
 
@@ -29,6 +29,7 @@ class ChatApi(private val chat: ChatServer) {
         server.createContext("/v3/users") { exchange -> answer(exchange, ::myGroupChannels) }
         server.createContext("/v3/open_channels") { exchange -> answer(exchange, ::openChannel) }
         server.createContext("/v3/emoji_categories") { exchange -> answer(exchange, ::emojiCategories) }
+        server.createContext("/v3/sdk/uikit_configuration") { exchange -> answer(exchange, ::uikitConfiguration) }
         server.start()
         return this
     }
@@ -101,6 +102,16 @@ class ChatApi(private val chat: ChatServer) {
                 }
             }
             else -> 404 to chat.error(400111, "Unknown path.")
+        }
+    }
+
+    /** The UI kit's configuration (/v3/sdk/uikit_configuration) and when it last changed (updated_at). */
+    private fun uikitConfiguration(exchange: HttpExchange): Pair<Int, JsonObject> {
+        exchange.requestHeaders.getFirst("Session-Key")?.let { chat.sessions[it] }
+            ?: return 401 to chat.error(400309, "Session key expired or unknown.")
+        return 200 to JsonObject().apply {
+            add("configuration", chat.uikitConfiguration.deepCopy())
+            addProperty("updated_at", chat.uikitConfigurationUpdatedAt)
         }
     }
 

@@ -54,6 +54,20 @@ class ChatServer {
 
     /** The emojis messages can be reacted with: each key with the url of its image. */
     val emojis = ConcurrentHashMap<String, String>()
+    /**
+     * The UI kit's configuration (the channel screens' options, `channel_configurations`) and when it
+     * last changed; [configureUiKit] changes it as the service's console would.
+     */
+    @Volatile
+    var uikitConfiguration = JsonObject()
+    @Volatile
+    var uikitConfigurationUpdatedAt = 0L
+
+    fun configureUiKit(configuration: JsonObject) {
+        uikitConfiguration = configuration
+        uikitConfigurationUpdatedAt = System.currentTimeMillis()
+    }
+
     /** Open sockets by user id. */
     val sockets = ConcurrentHashMap<String, SocketServer.Socket>()
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.withContext
 
 class ChannelSettingsRepository(private val channelUrl: String) {
     private val sendbirdChatRepository = SendbirdChatHolder.sendbirdChatRepository
-    private val cache = SdkUtils()
+    private val cache = SdkUtils
     private val dispatcher = Dispatcher()
     /**
      * Must be assigned before any method below runs; reading it earlier throws

@@ -9,7 +9,7 @@ import chat.query.params.MemberListQueryParams
 internal class MembersScreenRepository(val channelUrl: String, val queryParams: MemberListQueryParams) {
     val sendbirdChatRepository = SendbirdChatHolder.sendbirdChatRepository
     val dispatcher = Dispatcher()
-    val cache = SdkUtils()
+    val cache = SdkUtils
 
     /**
      * Assigned by prepare(); reading it earlier throws UninitializedPropertyAccessException.

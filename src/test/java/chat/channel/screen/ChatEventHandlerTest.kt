@@ -1,0 +1,101 @@
+package chat.channel.screen
+
+import android.os.Looper
+import app.chat.delegate.SendbirdDelegate
+import app.chat2.SendbirdSdk
+import app.config4.LastUpdatedInfo
+import app.prefs.GlobalConfig
+import app.session.ChatSession
+import app.ui.pager.SdkUtils
+import chatserver.ChatApi
+import chatserver.ChatServer
+import com.google.gson.JsonObject
+import kotlinx.coroutines.DelicateCoroutinesApi
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.async
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** The UI kit's configuration, asked of the chat server replacement with the rider connected and the UI kit set up. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class ChatEventHandlerTest {
+    private val chat = ChatServer().start()
+    private val api = ChatApi(chat).start()
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        System.setProperty(ChatSession.WS_HOST_PROPERTY, chat.wsUrl)
+        System.setProperty(ChatSession.API_HOST_PROPERTY, api.url)
+        chat.addUser("rider-1", "Rider", "token-1")
+        SendbirdDelegate(app).apply { init("app-1") }.also { runBlocking { it.connect("rider-1", "token-1") } }
+        SdkUtils.scheduleUikitInit()
+        // The SDK's task executor is one thread: once this runs, the UI kit is in the user agent.
+        SendbirdSdk.taskExecutor.submit {}.get()
+    }
+
+    @After
+    fun tearDown() {
+        SendbirdSdk.context = null
+        SendbirdSdk.connectionManager = null
+        System.clearProperty(ChatSession.WS_HOST_PROPERTY)
+        System.clearProperty(ChatSession.API_HOST_PROPERTY)
+        api.stop()
+        chat.shutdown()
+    }
+
+    private fun configure(primary: String) = chat.configureUiKit(JsonObject().apply {
+        add("channel_configurations", JsonObject().apply { addProperty("primary_option", primary) })
+    })
+
+    @OptIn(DelicateCoroutinesApi::class)
+    private fun request(handler: ChatEventHandler, lastUpdatedAt: Long) {
+        val info = LastUpdatedInfo(JsonObject().apply { addProperty("last_updated_at", lastUpdatedAt) })
+        // The answer is told on the main thread, so the main looper runs while the call waits.
+        val call = GlobalScope.async(Dispatchers.IO) { handler.requestUiKitConfig(SdkUtils, info) }
+        val end = System.currentTimeMillis() + 20_000
+        while (!call.isCompleted && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+        call.getCompleted()
+    }
+
+    /** The first newer configuration is applied and stored; the next handler starts from the stored one. */
+    @Test
+    fun aNewerConfigurationIsFetchedAppliedAndKept() {
+        configure("members")
+        val handler = ChatEventHandler(app, "app-1")
+        request(handler, chat.uikitConfigurationUpdatedAt)
+        assertEquals("members", GlobalConfig.config.channelConfigurations.primaryOption)
+        assertEquals(chat.uikitConfigurationUpdatedAt, handler.lastRequestTime)
+
+        GlobalConfig.config.channelConfigurations.primaryOption = null
+        val next = ChatEventHandler(app, "app-1")
+        assertEquals("members", GlobalConfig.config.channelConfigurations.primaryOption)
+        assertEquals(chat.uikitConfigurationUpdatedAt, next.lastRequestTime)
+    }
+
+    /** A server configuration no newer than the stored one is not asked for. */
+    @Test
+    fun aConfigurationNoNewerThanTheStoredOneIsNotFetched() {
+        configure("members")
+        val handler = ChatEventHandler(app, "app-1")
+        request(handler, chat.uikitConfigurationUpdatedAt)
+        val stored = chat.uikitConfigurationUpdatedAt
+        configure("settings")
+
+        request(ChatEventHandler(app, "app-1"), stored)
+        assertEquals("members", GlobalConfig.config.channelConfigurations.primaryOption)
+    }
+}

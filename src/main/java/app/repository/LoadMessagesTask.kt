@@ -3,7 +3,7 @@ package app.repository
 import app.channel.results.MessageListCallbackAdapter
 import app.async.ExecutorUtils
 import app.booking.domain.BookingSessionMapper
-import app.chat.handler.FailedMessagesResultAdapter
+import app.channel.results.ListResultCallback
 import app.channel.results.ResultConsumerAdapter
 import app.channel.results.UserResultHandler
 import app.collection.BaseMessageCollection
@@ -42,8 +42,8 @@ internal class LoadMessagesTask(
             
             val resultHandler = ResultConsumerAdapter(listCallback)
             val messageCollection2 = messageCollection.messageCollection as BaseMessageCollection
-            val successCallback = MessageListCallbackAdapter(resultHandler, 1)
-            val removeHandler = FailedMessagesResultAdapter(successCallback)
+            val successCallback = ListResultCallback(resultHandler)
+            val removeHandler = MessageListCallbackAdapter(successCallback)
                 
             Logger2.d(">> ${messageCollection2.className}::removeFailedMessages(). size: ${requestMapResults.size}. lifecycle: ${messageCollection2.lifecycle}")
                 

@@ -1,7 +1,7 @@
 package net.ixleza
 
 import exception.ApiException
-import chat.listener.ReactionCallback
+import app.handler.ResultMessageHandler as ReactionCallback
 import chat.message.BaseMessage
 import kotlin.jvm.internal.FunctionAdapter
 import kotlin.jvm.internal.Lambda

@@ -81,7 +81,7 @@ import app.eta.EtaDataSourceImpl;
 import app.eta.EtaDataSource;
 import etaicons.IconContents;
 import etamodel.EtaRepository;
-import etarepository.EtaRepositoryImpl;
+import app.eta2.GetEtaUseCaseImpl;
 import app.fare.usecase.FetchCurrentBookingFareUseCase;
 import app.fare.format.FareDisplayFormatterImpl;
 import app.fare4.FareRemoteDataSource;
@@ -93,7 +93,6 @@ import app.navigation.history.HistoryCoordinatorImpl;
 import app.booking.usecase.FetchBookingUseCase;
 import app.offer.FetchAndSaveOfferUseCase;
 import soltatro.GetDomainSoltaTroUseCase;
-import flownavigation.FlowNavigator2;
 import app.navigation3.SecondaryNavigationLauncher;
 import googlepay.prompt.RequestGooglePayPromptUseCase;
 import history.details.FetchHistoryDetailsUseCaseImpl;
@@ -584,7 +583,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         ApiClient<EtaApi> etaClient = app.etaClientProvider.get();
                         // EtaDataSource is the interface; its implementation over the client is EtaDataSourceImpl.
                         EtaDataSource etaDataSource = new EtaDataSourceImpl(etaClient);
-                        EtaRepositoryImpl etaRepository = new EtaRepositoryImpl(etaDataSource);
+                        GetEtaUseCaseImpl etaRepository = new GetEtaUseCaseImpl(etaDataSource);
                         ApiClient<CoverageApi> coverageClient = app.coverageNetworkClientProvider.get();
                         CoverageNetworkDataSource coverageDataSource = new CoverageNetworkDataSource(coverageClient);
                         FavouriteHolder favouriteHolder = new FavouriteHolder(coverageDataSource);
@@ -616,7 +615,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                                 historyUseCase, fetchHistoryDetails, goToDalleLorTrip, preferencesRepository,
                                 configurationRepository);
                         FlowNavigator flowNavigator = app.createFlowNavigator();
-                        FlowNavigator2 bookingFlowNavigator = new FlowNavigator2(flowNavigator);
+                        FlowNavigator bookingFlowNavigator = new FlowNavigator(flowNavigator);
                         PrebookingPaymentAuthorizationUseCase prebookingPaymentAuthorization =
                                 app.prebookingPaymentAuthorizationUseCaseProvider.get();
                         ConfigurationRepository bookingConfiguration = app.configurationRepositoryProvider.get();

@@ -166,6 +166,10 @@ class BookingArea : Area() {
         // A paired trip has its taxi already: the trip the passenger paired with stands for the offer.
         val trip = if (paired) backend.area<PairingArea>().paired[call.user()] ?: Reply.notFound("Paired trip") else null
         val offer = if (trip != null) null else offers[body.str("offerId") ?: Reply.bad("offerId is required")] ?: Reply.notFound("Offer")
+        // With the duplicate-bookings feature on, a ride asked for while another is under way waits for the passenger's acknowledgement.
+        if (backend.area<ConfigArea>().settings.get("isDuplicateBookingsFeatureEnabled")?.asBoolean == true && hasActiveBookings(call.user()) &&
+            body.get("isDuplicateAcknowledged")?.asBoolean != true)
+            throw Reply.Failure(Reply.error(400, "DUPLICATE_BOOKING_NOT_ACKNOWLEDGED", "A booking is already under way", "You already have a ride booked. Book another one?"))
         val id = newId("booking")
         val pickupTime = body.str("pickupTime")?.let(::instantOf)
         val prebooking = pickupTime?.isAfter(Instant.now().plus(15, ChronoUnit.MINUTES)) == true

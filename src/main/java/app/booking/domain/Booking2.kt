@@ -78,7 +78,7 @@ data class Booking2(
     /** The caller's own data of any kind. */
     typealias Extra = Any
 
-    /** The payment confirmation flag under the name the booking use case sets it by. */
+    /** The payment confirmation flag under the name the booking use case sets it by: placing sets it once the passenger acknowledged a duplicate booking, and the request carries it as isDuplicateAcknowledged. */
     var paymentConfirmationRequired: Boolean
         get() = isPaymentConfirmationRequired
         @JvmName("markPaymentConfirmationRequired")

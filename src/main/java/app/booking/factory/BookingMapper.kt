@@ -103,6 +103,7 @@ fun toBookingRequest(
             ?.let {
                 BookingProperties(it)
             },
+        isDuplicateBookingAcknowledged = domainBooking.paymentConfirmationRequired,
         isPreBooking = domainBooking.isPreBooking,
         instructions = domainBooking.instructions?.text,
         orderReference = domainBooking.deliveryInfo?.orderReference,

@@ -1178,6 +1178,7 @@ class OfferViewModel(
     }
 
     fun onDuplicateBookingAcknowledged() {
+        isPaymentRequested = true
         pendingAcknowledgement.postValue(null)
         sendBookingRequest()
     }

@@ -21,7 +21,7 @@ import app.fields.SavedAddressFieldType
 import com.belronex.passengerapp.presentation.screens.addresssearch.AddressNoCoverageOnOfferErrorFragment
 import androidx.compose.ui.platform.ComposeView
 import app.booking.domain.Booking2
-import app.booking.domain.AcknowledgeBookingAction
+import backend.jsonOf
 import app.domain.address.DomainCoordinates
 import app.injection.AppComponent
 import app.parcel.DomainCash
@@ -221,23 +221,33 @@ class OfferFragmentTest {
     }
 
     /**
-     * A booking the backend held back as a duplicate asks the passenger first; the prompt's first
-     * button (the duplicate acknowledged) sends the booking again, and the ride is placed.
+     * With the duplicate-bookings feature on, a ride booked while another is under way is held back
+     * by the backend and the passenger is asked first; the prompt's first button acknowledges the
+     * duplicate, which the booking sent again carries, and the ride is placed.
      */
     @Test
     fun theDuplicateBookingPromptsFirstButtonPlacesTheRide() {
         val app = RuntimeEnvironment.getApplication()
+        val settings = Backend.shared.area<ConfigArea>().settings
+        val bookings = Backend.shared.area<BookingArea>().bookings
         val (_, offer) = openOfferScreen()
         val view = offer.requireView().findViewById<ComposeView>(com.belronex.passengerapp.R.id.id_7f090154)
         waitFor { offer.viewModel.uiState.value.currentOffer?.fare?.takeIf { it.isNotEmpty() && it in view.printTree() && offer.viewModel.isSettled() } }!!
-        val placed = Backend.shared.area<BookingArea>().bookings.keys.toSet()
-        offer.viewModel.pendingAcknowledgement.value = AcknowledgeBookingAction(null, offer.viewModel::onDuplicateBookingAcknowledged, offer.viewModel::onDuplicateBookingDismissed)
-
-        val dialog = waitFor { (ShadowDialog.getLatestDialog() as? android.app.AlertDialog)?.takeIf { it.isShowing } }!!
-        assertEquals(app.getString(com.belronex.passengerapp.R.string.assign_booking_message), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
-        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
         val user = Backend.shared.area<UserArea>().accountFor("+15550100")
-        assertNotNull(waitFor { Backend.shared.area<BookingArea>().bookings.filterKeys { it !in placed }.values.firstOrNull { it["userId"]?.asString == user } })
+        val placed = bookings.keys.toSet()
+        settings.addProperty("isDuplicateBookingsFeatureEnabled", true)
+        synchronized(Backend.shared) { bookings["booking-under-way"] = jsonOf("id" to "booking-under-way", "userId" to user, "status" to "NEW") }
+        try {
+            view.rootNode().requireText(app.getString(com.belronex.passengerapp.R.string.booking_book_now)).performClick()
+            val dialog = waitFor { (ShadowDialog.getLatestDialog() as? android.app.AlertDialog)?.takeIf { it.isShowing } }!!
+            assertEquals("You already have a ride booked. Book another one?", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+            assertTrue(synchronized(Backend.shared) { bookings.keys.all { it in placed || it == "booking-under-way" } })
+            dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick()
+            assertNotNull(waitFor { synchronized(Backend.shared) { bookings.filterKeys { it !in placed && it != "booking-under-way" }.values.firstOrNull { it["userId"]?.asString == user } } })
+        } finally {
+            settings.addProperty("isDuplicateBookingsFeatureEnabled", false)
+            synchronized(Backend.shared) { bookings.remove("booking-under-way") }
+        }
     }
 
     /**

@@ -115,7 +115,7 @@ class NotesViewModel(
         }
     }
 
-    private fun updateNotes(notes: String) {
+    fun updateNotes(notes: String) {
         this.notes = notes
         // The text is copied into the field model so Compose redraws with it.
         notesState.value = notesState.value.copy(value = this.notes)

@@ -4,6 +4,7 @@ import app.chat2.ContainerCallbackWrapper
 import app.chat2.SendbirdSdk
 import emoji.EmojiCategoryConfig
 import kotlin.coroutines.suspendCoroutine
+import sdk.connection.core
 
 object FlowAwaiter
 {
@@ -16,8 +17,8 @@ object FlowAwaiter
         val provider = ResultListener(listener)
         val config = EmojiCategoryConfig()
         SendbirdSdk
-            .getInstance(true)
-            .core.messaging.handler()
-            .loadEmojiContainer(config, null, ContainerCallbackWrapper(provider))
+            .main(true)
+            .context.core
+            .sendRequestAsync(config, null, ContainerCallbackWrapper(provider))
     }
 }

@@ -1,13 +1,13 @@
 package net.ixleza
 
 import exception.ApiException
-import app.handler.ResultMessageHandler as ReactionCallback
-import chat.message.BaseMessage
+import chat.listener.ReactionCallback
+import chat.message.ReactionEvent
 import kotlin.jvm.internal.FunctionAdapter
 import kotlin.jvm.internal.Lambda
 
 internal class EventCallbackAdapter(
-    function: Function2<@ParameterName("mMessage") BaseMessage?, @ParameterName("mException") ApiException?, Any?>
+    function: Function2<@ParameterName("mMessage") ReactionEvent?, @ParameterName("mException") ApiException?, Any?>
 ) : ReactionCallback, FunctionAdapter {
     /**
      * The cast requires a Lambda instance. Any other Function2 implementation throws
@@ -16,8 +16,8 @@ internal class EventCallbackAdapter(
     @JvmField
     val delegate: Lambda<*> = function as Lambda<*>
 
-    override fun onResult(mMessage: BaseMessage?, mException: ApiException?) {
-        (delegate as Function2<BaseMessage?, ApiException?, Any?>).invoke(mMessage, mException)
+    override fun onResult(mMessage: ReactionEvent?, mException: ApiException?) {
+        (delegate as Function2<ReactionEvent?, ApiException?, Any?>).invoke(mMessage, mException)
     }
 
     override fun getFunctionDelegate(): Function<*> = delegate

@@ -10,6 +10,8 @@ import chat.message.FileMessage
 import com.sendbird.android.params.FileMessageCreateParams
 import chat.listener.GroupChannelHandlerCallbacks
 import chat.message.BaseMessage
+import chat.message.EmojiContainer
+import channel2.FlowAwaiter
 import chat.query.params.MessageListParams
 import backend.jsonOf
 import com.google.gson.JsonParser
@@ -142,6 +144,18 @@ class ChannelMessagesTest {
         CoroutineScope(Dispatchers.IO).launch { runCatching { app.chat3.GroupChannelRepository(collection.handler.channel).addReaction(message, "thumbs-up") }.exceptionOrNull()?.let(refused::add) }
         assertEquals(400201, (refused.poll(30, TimeUnit.SECONDS) as? ApiException)?.code)
         collection.handler.dispose4(false)
+    }
+
+    /** The emojis the chat server lists (what the reactions are made of) reach the app as its emoji container. */
+    @Test
+    fun theServersEmojisComeAsTheEmojiContainer() {
+        chat.emojis["thumbs-up"] = "https://emoji.example/thumbs-up.png"
+        connectedTo(chat.createChannel("ride-chat-7", "group", "rider-7", "driver-7"))
+
+        val answered = LinkedBlockingQueue<Any>()
+        CoroutineScope(Dispatchers.IO).launch { answered.add(FlowAwaiter.getEmojiContainer()!!) }
+        val container = waitFor { answered.poll() } as EmojiContainer
+        assertEquals(listOf("thumbs-up" to "https://emoji.example/thumbs-up.png"), container.emojis.map { it.key to it.value })
     }
 
     /** The rider reads the ride's channel (the chat UI's channel repository marks it read): the chat server takes the read, the channel's unread count goes to none, and the app's channel listeners hear of the changed channel. */

@@ -4,9 +4,9 @@ import android.app.Application
 import app.update.AppSettings
 
 /**
- * Holds the application and settings; no members use them in this file.
+ * Holds the application and settings; the questions screen's view model reads strings from the application.
  */
 class AppContextHolder(
-    private val application: Application,
+    val application: Application,
     private val infoRepository: AppSettings,
 )

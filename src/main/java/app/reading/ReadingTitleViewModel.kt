@@ -24,4 +24,7 @@ class ReadingTitleViewModel(
             "example",
             Locale.getDefault().language
         )
+
+    /** The page carries its own heading; the screen's toolbar keeps the empty title onStart gives it. */
+    override fun provideTitle(): String? = null
 }

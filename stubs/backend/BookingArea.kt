@@ -8,6 +8,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import java.time.Instant
+import java.time.OffsetDateTime
 import java.time.temporal.ChronoUnit
 
 class BookingArea : Area() {
@@ -137,8 +138,15 @@ class BookingArea : Area() {
             val page = call.query("page")?.toIntOrNull() ?: 0
             val perPage = call.query("maxPerPage")?.toIntOrNull() ?: 20
             val filter = call.queries("filter[]").map { it.uppercase() }
+            // Rides completed before completedAtStart are left out (one with no completion time
+            // stays), and sort orders by a time of the ride, newest first with a leading "-",
+            // rides without it last: the rating prompt asks for "-completedAt" since a week ago.
+            val start = call.query("completedAtStart")?.let { OffsetDateTime.parse(it).toInstant() }
+            val sort = call.query("sort")
             val all = mine(call).filter { b -> if (filter.isEmpty()) b.str("status") in finished else filter.any { inHistory(b, it) } }
+                .filter { b -> start == null || timeOf(b, "completedAt")?.isBefore(start) != true }
                 .reversed()
+                .let { list -> if (sort == null) list else list.sortedWith(compareBy(nullsLast(if (sort.startsWith("-")) reverseOrder() else naturalOrder())) { timeOf(it, sort.removePrefix("-")) }) }
             val items = all.drop(page * perPage).take(perPage).map { historyItem(it) }
             // A next page is announced in the Link header, as the app's pagination reads it.
             val next = call.url.newBuilder().setQueryParameter("page", (page + 1).toString()).build()
@@ -218,6 +226,8 @@ class BookingArea : Area() {
 
     private fun mine(call: Call): List<JsonObject> = bookings.values.filter { it.str("userId") == call.user() }
 
+    private fun timeOf(b: JsonObject, field: String): Instant? = b.str(field)?.let { OffsetDateTime.parse(it).toInstant() }
+
     /** Whether a booking is in a history list the app names: past, cancelled, future (prebookings to come), current; else a status or schedule type. */
     private fun inHistory(b: JsonObject, list: String) = when (list) {
         "PAST" -> b.str("status") in finished && "CANCELLED" !in b.str("status")!!
@@ -296,6 +306,7 @@ class BookingArea : Area() {
     fun advance(bookingId: String, status: String) = synchronized(backend) {
         val booking = bookings[bookingId] ?: error("No booking $bookingId")
         booking.addProperty("status", status)
+        if (status in finished && !booking.has("completedAt")) booking.addProperty("completedAt", Instant.now().toString())
         if (status == "ASSIGN" && !booking.has("driver")) {
             val driver = newId("driver")
             booking.add("driver", jsonOf("id" to driver, "ref" to driver, "name" to "Driver", "phoneNumber" to "+440000000001"))

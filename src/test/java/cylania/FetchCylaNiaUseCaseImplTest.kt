@@ -25,9 +25,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import storage.prefs.ApplicationPreferences
+import java.time.Instant
+import java.time.temporal.ChronoUnit
 
 /**
- * The rating prompt's booking: the latest finished ride while it is unrated, none once it is rated,
+ * The rating prompt's booking: the latest ride completed in the last week while it is unrated, none once it is rated,
  * and none once its prompt was seen.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -55,6 +57,18 @@ class FetchCylaNiaUseCaseImplTest {
         CreateBookingRatingUseCaseImpl(RatingsNetworkDataSource(ApiClient(RatingsApi::class.java, retrofit)), ratedIds)
             .createRating("ride-1", 4f, null, arrayListOf(), "en")
         assertTrue(prompt.fetchCylaNia() is Result.ErrorResult)
+    }
+
+    @Test
+    fun theRideOfferedIsTheLatestCompletedWithinTheLastWeek() = runBlocking {
+        val user = backend.area<UserArea>().accountFor("+447700900071")
+        val bookings = backend.area<BookingArea>().bookings
+        val daysAgo = { days: Long -> Instant.now().minus(days, ChronoUnit.DAYS).toString() }
+        bookings.getValue("ride-1").addProperty("completedAt", daysAgo(1))
+        bookings["ride-3"] = jsonOf("id" to "ride-3", "userId" to user, "status" to "COMPLETED", "timezone" to "Europe/London", "completedAt" to daysAgo(3))
+        bookings["ride-4"] = jsonOf("id" to "ride-4", "userId" to user, "status" to "COMPLETED", "timezone" to "Europe/London", "completedAt" to daysAgo(14))
+
+        assertEquals("ride-1", (prompt.fetchCylaNia() as Result.SuccessResult).data.id)
     }
 
     @Test

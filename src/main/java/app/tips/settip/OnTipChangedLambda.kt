@@ -12,17 +12,17 @@ internal class OnTipChangedLambda(
     if (viewModel.initialized) {
       viewModel.initialized = false
       if (viewModel.tipType == TipType.CURRENCY) {
-        // On the first change only, a currency tip keeps just its last character after "0.", so
-        // "5" becomes "0.5".
-        tipText = "0." + tip.subSequence(tip.length - 1, tip.length)
-      } else if (viewModel.tipType == TipType.PERCENTAGE) {
-        // Takes the second-to-last character; a one-character tip makes the start index negative,
-        // so it falls back to "0".
+        // On the first change only, a currency tip keeps just the character typed before its
+        // suffix (where displayTip puts the cursor) after "0.", so "10.005$" becomes "0.5"; a
+        // one-character tip makes the start index negative, so it falls back to "0".
         tipText = try {
-          tip.subSequence((tip.length - 2), (tip.length - 1)).toString()
+          "0." + tip.subSequence((tip.length - 2), (tip.length - 1))
         } catch (e: StringIndexOutOfBoundsException) {
           "0"
         }
+      } else if (viewModel.tipType == TipType.PERCENTAGE) {
+        // Takes the last character, typed after the prefix (the cursor is at the end).
+        tipText = tip.takeLast(1)
       }
     }
     // Both the new and the previous text are compared without the tip type's display symbol.

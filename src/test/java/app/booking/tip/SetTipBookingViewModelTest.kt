@@ -53,8 +53,8 @@ class SetTipBookingViewModelTest {
         // Until the booking's tip is shown and the sheet's start is done, it would overwrite what is typed.
         waitFor { viewModel.tipType != null && viewModel.stateSuccess.value == true && viewModel.isSettled() }
 
-        // The field's first change keeps only the digit before the last; typing goes on from there.
-        viewModel.onTipChanged("15")
+        // The field's first change keeps only the digit typed after the shown tip; typing goes on from there.
+        viewModel.onTipChanged(viewModel.tipInputState.value.text + "1")
         waitFor { viewModel.percentageText == "1" }
         viewModel.onTipChanged("15")
         waitFor { viewModel.percentageText == "15" && viewModel.tipLiveData.value!!.isEnabled }

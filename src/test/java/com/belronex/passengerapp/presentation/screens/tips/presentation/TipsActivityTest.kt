@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import tokens.AuthTokens
 import kotlin.concurrent.thread
 
-/** The tips flow opens on the default tip menu: the presets of the saved tip, one picked and submitted as the new default. */
+/** The tips flow opens on the default tip menu: the presets of the saved tip, one picked and submitted as the new default, or another amount typed and saved on the custom tip screen. */
 @RunWith(RobolectricTestRunner::class)
 class TipsActivityTest {
 
@@ -70,8 +70,8 @@ class TipsActivityTest {
     }
 
     @Test
-    fun otherOpensTheCustomTipScreenOnTheSavedTipsKind() {
-        signInWithTenPercent("+447700900084")
+    fun otherOpensTheCustomTipScreenOnTheSavedTipsKindWhereATypedTipIsSaved() {
+        val settings = signInWithTenPercent("+447700900084")
         val tips = Robolectric.buildActivity(TipsActivity::class.java).setup().get()
         fun shown() = AbstractComposeView.findAll(tips.window.decorView).joinToString("\n") { (it as ComposeView).printTree() }
         val other = app.getString(com.belronex.passengerapp.R.string.tip_option_other)
@@ -86,6 +86,15 @@ class TipsActivityTest {
         assertEquals(2, shown().lines().count { save in it })
         // The saved 10% fills the field, though it is stored with a decimal the percentage field does not take.
         waitFor { shown().contains(Regex("field=\"\\D*10\"")) }
+
+        // A digit typed after the saved 10 (the cursor is at the end) stands alone, and the button saves it.
+        fun field() = AbstractComposeView.findAll(tips.window.decorView).firstNotNullOf { v ->
+            (v as ComposeView).rootNode().walk().firstOrNull { "field=" in it.describe() } }
+        field().performTextReplacement(Regex("field=\"([^\"]*)\"").find(field().describe())!!.groupValues[1] + "5")
+        waitFor { shown().contains(Regex("field=\"\\D*5\"")) && shown().contains(Regex("Button \\[click]\\s+Column\\s+Text \"$save")) }
+        AbstractComposeView.findAll(tips.window.decorView).firstNotNullOf { v ->
+            (v as ComposeView).rootNode().walk().lastOrNull { save in it.describe() } }.performClick()
+        waitFor { savedTip(settings) == 5.0 }
     }
 
     @After

@@ -10,13 +10,13 @@ import kotlin.jvm.functions.Function1;
 import semantics.SemanticsScope;
 import semantics.SemanticsSetter;
 
-import collections.CollectionSizes;
+import collections.ListUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import app.core.Event;
 import app.favourites.di.NoResult;
 import app.presentation.tip.Tip;
-import tip.TipPostTripViewModel;
+import app.presentation.tip.BookingPaymentViewModel;
 
 import kotlin.Unit;
 
@@ -53,7 +53,7 @@ public final class PickupAddressHandler implements Function1 {
 			default: {
 				String customTipAmount = (String) p0;
 				Intrinsics.checkNotNullParameter(customTipAmount, "customTipAmount");
-				TipPostTripViewModel viewModel = ((DalleLorTripFragment) target).getViewModel();
+				BookingPaymentViewModel viewModel = ((DalleLorTripFragment) target).getViewModel();
 				double amount = 0.0;
 				// Text that does not parse as a number leaves the amount at 0.0, for example "abc"
 				// gives 0.0.
@@ -62,18 +62,18 @@ public final class PickupAddressHandler implements Function1 {
 				} catch (Exception e) {
 					// unparsable input counts as no tip
 				}
-				viewModel.customTipAmount = amount;
-				Iterable<Tip> tips = (Iterable) viewModel.tips;
+				viewModel.setAmount$passengerapp(amount);
+				Iterable<Tip> tips = (Iterable) viewModel.getAmountOptions$passengerapp();
 				// Presizes to the tip count, or 10 when the iterable has no known size.
-				ArrayList<Tip> deselectedTips = new ArrayList<>(CollectionSizes.collectionSizeOrDefault(tips, 10));
+				ArrayList<Tip> deselectedTips = new ArrayList<>(ListUtils.collectionSizeOrDefault(tips, 10));
 				for (Tip tip : tips) {
-					deselectedTips.add(Tip.copyWithSelected(tip, false));
+					deselectedTips.add(tip.withSelected(false));
 				}
 				// Every preset tip is deselected before the custom amount is applied, so the
 				// custom amount and a preset are never both selected.
-				viewModel.tips = deselectedTips;
-				viewModel.refreshTips(false);
-				viewModel.applyTipAmount(viewModel.customTipAmount);
+				viewModel.setAmountOptions$passengerapp(deselectedTips);
+				viewModel.fetchPricing$passengerapp(false);
+				viewModel.validateAmount(viewModel.getAmount$passengerapp());
 				return Unit.INSTANCE;
 			}
 		}

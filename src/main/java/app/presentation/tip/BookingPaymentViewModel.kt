@@ -283,7 +283,7 @@ class BookingPaymentViewModel(
      * Runs on the main dispatcher inside viewModelScope, so the work is cancelled when the view
      * model is cleared.
      */
-    private fun fetchPricing(override: Boolean): Job =
+    internal fun fetchPricing(override: Boolean): Job =
         viewModelScope.launch(Dispatchers.Main) { updateScreen(override) }
 
 

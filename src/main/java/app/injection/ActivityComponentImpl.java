@@ -368,7 +368,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         VehicleRepository vehicleRepository = VehicleProviders.provideVehicleRepository(app.bookingSetupModule, paymentFlow);
         CurrentBookingHolder currentBookingHolder = app.createCurrentBookingHolder();
         UpdateBookingUseCaseImpl updateBooking = AppComponent.createUpdateBookingUseCase(app);
-        return new UpdatePaymentMethodUseCase(paymentDependencies, vehicleRepository, currentBookingHolder, updateBooking);
+        return new UpdatePaymentMethodUseCase(paymentFlow, vehicleRepository, currentBookingHolder, updateBooking);
     }
 
     /**

@@ -287,14 +287,15 @@ class ChatApi(private val chat: ChatServer) {
     }
 
     /**
-     * The channel's messages sent or edited after the token's time, else change_ts, oldest first, and
+     * The channel's messages sent, edited or reacted to after the token's time, else change_ts, oldest first, and
      * those deleted since (deleted); next is the time of this answer, from which the following call goes on.
      */
     private fun messageChangelogs(channel: ChatServer.Channel, query: Map<String, String>): JsonObject {
         val since = (query["token"]?.takeIf { it.isNotEmpty() } ?: query["change_ts"])?.toLongOrNull() ?: 0L
         val now = System.currentTimeMillis()
-        val changed = channel.messages.values.filter { maxOf(it["created_at"].asLong, it["updated_at"].asLong) > since }
-            .sortedBy { maxOf(it["created_at"].asLong, it["updated_at"].asLong) }
+        val changedAt = { message: JsonObject -> (listOf(message["created_at"].asLong, message["updated_at"].asLong) +
+            (message.getAsJsonArray("reactions") ?: JsonArray()).map { it.asJsonObject["updated_at"].asLong }).max() }
+        val changed = channel.messages.values.filter { changedAt(it) > since }.sortedBy(changedAt)
         return JsonObject().apply {
             add("updated", JsonArray().apply { changed.forEach { add(it.deepCopy()) } })
             add("deleted", JsonArray().apply {

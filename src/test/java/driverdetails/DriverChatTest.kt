@@ -125,14 +125,7 @@ class DriverChatTest {
         assertNotNull(waitFor { details.viewModel.uiState.value.sendbirdState.unreadMessageCount.takeIf { it == 3 } })
 
         // The driver reacts to it: the cached message takes the reaction the socket tells of.
-        val driverKey = chat.login("driver-7", null, null)["key"].asString
-        (URL("${api.url}/v3/group_channels/ride-chat-7/messages/$atTheDoor/reactions").openConnection() as HttpURLConnection).run {
-            requestMethod = "POST"
-            doOutput = true
-            setRequestProperty("Session-Key", driverKey)
-            outputStream.use { it.write("""{"reaction":"thumbs-up"}""".toByteArray()) }
-            assertEquals(200, responseCode)
-        }
+        driverReactsThumbsUp("ride-chat-7", atTheDoor)
         val messages = graph.sendbirdDelegate.value.channelManager!!.channelCache
         assertNotNull(waitFor { messages.getMessageById("ride-chat-7", false, atTheDoor)?.reactions?.get("thumbs-up")?.takeIf { it == listOf("driver-7") } })
     }
@@ -338,11 +331,7 @@ class DriverChatTest {
     /** A message the driver deleted (not told on the rider's connection), which then drops (a channel no earlier test cached): once it is back, the conversation's message change logs take it out of the chat cache and off the screen. */
     @Test
     fun aMessageDeletedMeanwhileGoesWithTheMessageChangeLogs() {
-        rideChannelWithTheDriversMessages("On my way", url = "ride-chat-9")
-        val details = driverDetailsOfARideWithAChat(channelUrl = "ride-chat-9")
-        val screen = AbstractComposeView.findAll(details.requireView()).first()
-        screen.rootNode().requireText("Message driver").performClick()
-        assertNotNull(waitFor { screen.rootNode().findText("On my way") })
+        val screen = conversationOpenedWithTheDriversMessage("ride-chat-9")
         chat.channelCommand("MESG", jsonOf("channel_url" to "ride-chat-9", "message" to "Outside"), "driver-7")
         assertNotNull(waitFor { screen.rootNode().findText("Outside") })
         val cache = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).sendbirdDelegate.value.channelManager!!.channelCache
@@ -511,5 +500,34 @@ class DriverChatTest {
 
         chat.channelCommand("MESG", jsonOf("channel_url" to "ride-chat-10", "message" to "At the door"), "driver-7")
         assertNotNull(waitFor { screen.rootNode().findText("At the door") })
+    }
+
+    /** The driver reacts to a message on the open conversation: the reaction shows under the message, with its count. */
+    @Test
+    fun aReactionShowsUnderItsMessageOnTheOpenConversation() {
+        val screen = conversationOpenedWithTheDriversMessage("ride-chat-11")
+        driverReactsThumbsUp("ride-chat-11", chat.channels["ride-chat-11"]!!.messages.values.first()["msg_id"].asLong)
+        assertNotNull(waitFor { screen.rootNode().findText("thumbs-up 1") })
+    }
+
+    /** The conversation on [url] the rider opened from the driver details, showing the driver's one message. */
+    private fun conversationOpenedWithTheDriversMessage(url: String): AbstractComposeView {
+        rideChannelWithTheDriversMessages("On my way", url = url)
+        val details = driverDetailsOfARideWithAChat(channelUrl = url)
+        val screen = AbstractComposeView.findAll(details.requireView()).first()
+        screen.rootNode().requireText("Message driver").performClick()
+        assertNotNull(waitFor { screen.rootNode().findText("On my way") })
+        return screen
+    }
+
+    /** The driver adds a thumbs-up to the message [messageId] of the channel [url] at the chat service. */
+    private fun driverReactsThumbsUp(url: String, messageId: Long) {
+        (URL("${api.url}/v3/group_channels/$url/messages/$messageId/reactions").openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            setRequestProperty("Session-Key", chat.login("driver-7", null, null)["key"].asString)
+            outputStream.use { it.write("""{"reaction":"thumbs-up"}""".toByteArray()) }
+            assertEquals(200, responseCode)
+        }
     }
 }

@@ -150,7 +150,7 @@ public final class ActivityComponentInBuild extends ActivityComponentBase {
         keys.put(HelpCenterViewModel.class.getName(), Boolean.TRUE);
         // The custom tip dialog's view model, which the dialog asks of the screen's default factory.
         keys.put(app.input.CustomTipInputDialogViewModel.class.getName(), Boolean.TRUE);
-        for (String key : new String[] {"Nc.m", "Ye.h", "fe.f", "Tc.m", "cd.v", "jd.z", "ge.g"}) {
+        for (String key : new String[] {"Nc.m", "Ye.h", "fe.f", "Tc.m", "cd.v", "jd.z", "app.ui.livelocation.ShareLiveLocationViewModel"}) {
             keys.put(key, Boolean.TRUE);
         }
         ViewModelCBuilder viewModelComponents = new ViewModelCBuilder(singletonComponent, retainedComponent);

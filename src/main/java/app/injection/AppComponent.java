@@ -837,8 +837,9 @@ public final class AppComponent extends ComponentBase {
                 app.createBookingRepository(), app.appPreferencesProvider.get());
     }
 
-    public static app.errors.ErrorHandler createErrorHandler(AppComponent app) {
-        return new app.errors.ErrorHandler();
+    /** The live location dialog's event tracker (its ErrorHandler). */
+    public static domain.usecase.analytics.TrackAnalyticsEventUseCase createErrorHandler(AppComponent app) {
+        return app.createAnalyticsTracker();
     }
 
     public static app.info.HelpUrlBuilder createHelpUrlBuilder(AppComponent app) {

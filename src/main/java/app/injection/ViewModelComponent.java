@@ -5,7 +5,6 @@ import app.stripe.analytics.ContextProvider;
 import app.context.helpers.ApplicationContextHelper;
 import app.context.helpers.ContextResourceHelper;
 import app.effects.EffectsRepository;
-import app.errors.ErrorHandler;
 import app.fare.format.FareDisplayFormatterImpl;
 import app.fare.usecase.FetchFareForOfferUseCase;
 import app.favourites.CurrencyAmountFormatter;
@@ -14,6 +13,8 @@ import app.promo.PromoGateway;
 import app.promo.reminder.PromoCodeReminder;
 import app.sendlocation.SendLivePassengerLocationUseCaseImpl;
 import app.store.ContextStore;
+import app.ui.livelocation.ShareLiveLocationViewModel;
+import domain.usecase.analytics.TrackAnalyticsEventUseCase;
 
 /**
  * Each provider index here must match a case in ScopedProvider.get and a key in a(); adding a view
@@ -51,7 +52,7 @@ public final class ViewModelComponent extends ActivityRetainedComponentBase {
         builder.c("Tc.m", tcViewModelProvider);
         builder.c("cd.v", cdViewModelProvider);
         builder.c("jd.z", jdViewModelProvider);
-        builder.c("ge.g", geViewModelProvider);
+        builder.c("app.ui.livelocation.ShareLiveLocationViewModel", geViewModelProvider);
         // Keys must be distinct; a repeated key would fail when the map is built.
         N5.A_2 providers = builder.b();
         return new Rk.f_2<>(providers);
@@ -124,8 +125,8 @@ public final class ViewModelComponent extends ActivityRetainedComponentBase {
                 case 6:
                     {
                         SendLivePassengerLocationUseCaseImpl sendLocationUseCase = AppComponent.createSendLocationUseCase(singletonImpl);
-                        ErrorHandler errorHandler = AppComponent.createErrorHandler(singletonImpl);
-                        return (T) new ge.g_2(sendLocationUseCase, errorHandler);
+                        TrackAnalyticsEventUseCase errorHandler = AppComponent.createErrorHandler(singletonImpl);
+                        return (T) new ShareLiveLocationViewModel(sendLocationUseCase, errorHandler);
                     }
                 default:
                     // Any index outside 0 to 6 is a wiring error and fails at once.

@@ -8,7 +8,6 @@ import chat.message.ReactionEvent;
 
 import exception.ApiException;
 
-import foundation.PairResultLambda;
 
 import net.ixleza.EventCallbackAdapter;
 
@@ -25,7 +24,7 @@ public final class ChannelSendCallback implements ReactionCallback {
 
     @Override
     public final void onResult(ReactionEvent reactionEvent, ApiException error) {
-        PairResultLambda pairResultLambda = new PairResultLambda(1, reactionEvent, error);
+        ReactionResultLambda pairResultLambda = new ReactionResultLambda(1, reactionEvent, error);
         DispatchUtilsKt.dispatch(this.handler, pairResultLambda);
     }
 }

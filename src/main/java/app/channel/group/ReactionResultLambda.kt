@@ -5,8 +5,9 @@ import chat.message.ReactionEvent
 import exception.ApiException
 
 /**
- * Kind 0 (the one made, by ChannelDispatchCallback) tells the reaction callback it is dispatched to
- * the reaction event and the error as they came.
+ * Tells the reaction callback it is dispatched to the reaction event and the error as they came
+ * (kind 0 made by ChannelDispatchCallback, kind 1 by ChannelSendCallback, which named it
+ * `foundation.PairResultLambda`: the same callbacks, handed the same two values).
  */
 class ReactionResultLambda(
     private val kind: Int,

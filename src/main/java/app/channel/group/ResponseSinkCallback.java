@@ -6,7 +6,7 @@ import app.util2.DispatchUtilsKt;
 
 import checks.Checks;
 
-import net.ixleza.ChannelErrorCallbackAdapter;
+import net.ixleza.ErrorCallbackAdapter;
 
 import net.zalvilix.ResponseCallback;
 
@@ -15,16 +15,16 @@ import net.zalvilix.ResponseCallback;
  */
 public final class ResponseSinkCallback implements ResponseCallback {
 
-    public final ChannelErrorCallbackAdapter handler;
+    public final ErrorCallbackAdapter handler;
 
-    public ResponseSinkCallback(ChannelErrorCallbackAdapter handler) {
+    public ResponseSinkCallback(ErrorCallbackAdapter handler) {
         this.handler = handler;
     }
 
     @Override
     public final void onResponse(ApiResult apiResult) {
         Checks.checkNotNullParameter(apiResult, "response");
-        ChannelErrorCallbackAdapter handler = this.handler;
+        ErrorCallbackAdapter handler = this.handler;
         // A result that is neither success nor failure dispatches nothing.
         if (apiResult instanceof ApiResult.Success) {
             DispatchUtilsKt.dispatch(handler, EmptyCompletionCallbackB.INSTANCE);

@@ -6,9 +6,8 @@ import app.util2.DispatchUtilsKt;
 
 import checks.Checks;
 
-import errors.FailureLambda;
 
-import net.ixleza.ChannelErrorCallbackAdapter;
+import net.ixleza.ErrorCallbackAdapter;
 
 import net.zalvilix.ResponseCallback;
 
@@ -21,9 +20,9 @@ public final class ChannelTriggerCallback implements ResponseCallback {
 
     public final GroupChannel.PushTriggerOption pushTriggerOption;
 
-    public final ChannelErrorCallbackAdapter handler;
+    public final ErrorCallbackAdapter handler;
 
-    public ChannelTriggerCallback(GroupChannel groupChannel, GroupChannel.PushTriggerOption pushTriggerOption, ChannelErrorCallbackAdapter handler) {
+    public ChannelTriggerCallback(GroupChannel groupChannel, GroupChannel.PushTriggerOption pushTriggerOption, ErrorCallbackAdapter handler) {
         this.groupChannel = groupChannel;
         this.pushTriggerOption = pushTriggerOption;
         this.handler = handler;
@@ -36,14 +35,14 @@ public final class ChannelTriggerCallback implements ResponseCallback {
         GroupChannel.PushTriggerOption option = this.pushTriggerOption;
         Checks.checkNotNullParameter(option, "$pushTriggerOption");
         Checks.checkNotNullParameter(apiResult, "response");
-        ChannelErrorCallbackAdapter handler = this.handler;
+        ErrorCallbackAdapter handler = this.handler;
         // A result that is neither success nor failure dispatches nothing.
         if (apiResult instanceof ApiResult.Success) {
             // The option is stored only on success. A failure keeps the previous option.
             groupChannel.myPushTriggerOption = option;
-            DispatchUtilsKt.dispatch(handler, PushTriggerSuccessLambda.INSTANCE);
+            DispatchUtilsKt.dispatch(handler, EmptyCompletionCallbackB.INSTANCE);
         } else if (apiResult instanceof ApiResult.Failure) {
-            DispatchUtilsKt.dispatch(handler, new FailureLambda(apiResult, 1));
+            DispatchUtilsKt.dispatch(handler, new ChannelResultDispatcher(apiResult, 0));
         }
     }
 }

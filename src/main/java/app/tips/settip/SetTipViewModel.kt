@@ -207,12 +207,12 @@ abstract class SetTipViewModel(
             if (args) return false
 
             return when (name) {
-                // Currency text that is not a whole number parses to null and is handed to the
-                // validator as null.
-                TipType.CURRENCY -> percentageValidator.isCountValid(currencyAmountText?.toIntOrNull())
-                // Percentage text is parsed with the default locale's NumberFormat, so the decimal
+                // Currency text is parsed with the default locale's NumberFormat, so the decimal
                 // separator follows the device locale.
-                TipType.PERCENTAGE -> percentageValidator.isAmountValid(percentageText?.let { NumberFormat.getInstance().parse(it)?.toDouble() })
+                TipType.CURRENCY -> percentageValidator.isAmountValid(currencyAmountText?.let { NumberFormat.getInstance().parse(it)?.toDouble() })
+                // Percentage text that is not a whole number parses to null and is handed to the
+                // validator as null.
+                TipType.PERCENTAGE -> percentageValidator.isCountValid(percentageText?.toIntOrNull())
                 else -> false
             }
         }

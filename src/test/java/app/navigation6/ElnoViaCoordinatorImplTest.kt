@@ -254,8 +254,8 @@ class ElnoViaCoordinatorImplTest {
         val viewModel = sheetOn<TipBottomSheetFragment>(screen).viewModel
         // Once the sheet shows the ride's tip and its start is done, what is typed next is not overwritten by it.
         waitFor { true.takeIf { viewModel.tipType != null && viewModel.stateSuccess.value == true && viewModel.isSettled() } }
-        // The field's first change keeps only the digit before the last.
-        viewModel.onTipChanged("15")
+        // The field's first change keeps only the digit typed after the shown tip.
+        viewModel.onTipChanged(viewModel.tipInputState.value.text + "1")
         waitFor { true.takeIf { viewModel.percentageText == "1" && viewModel.tipLiveData.value!!.isEnabled } }
         viewModel.tipLiveData.value!!.onClick()
 

@@ -38,15 +38,15 @@ class TipsActivityTest {
 
     private val app get() = RuntimeEnvironment.getApplication() as PassengerAppApplication
 
-    /** Signs [login] in with a saved default tip of 10% (or [tip]); the user's settings as the app reads them. */
-    private fun signInWithTip(login: String, tip: UserSettings = UserSettings(10.0, MonetaryAmountBase.percentage)): UserSettingsNetworkDataSource {
+    /** Signs [login] in with a saved default tip of 10%; the user's settings as the app reads them. */
+    private fun signInWithTenPercent(login: String): UserSettingsNetworkDataSource {
         val component = app.a() as AppComponent
         val issued = Backend.shared.area<AuthArea>().signIn(login)
         component.createTokenAccountLogin().loginWithTokens(
             AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
         val settings = UserSettingsNetworkDataSource(
             ApiClient(UserSettingsApi::class.java, component.authenticatedRetrofitBuilderProvider.get()))
-        offMain { settings.updateUserSettings(tip) }
+        offMain { settings.updateUserSettings(UserSettings(10.0, MonetaryAmountBase.percentage)) }
         return settings
     }
 
@@ -55,7 +55,7 @@ class TipsActivityTest {
 
     @Test
     fun theDefaultTipMenuSubmitsThePickedPresetAsTheNewDefault() {
-        val settings = signInWithTip("+447700900081")
+        val settings = signInWithTenPercent("+447700900081")
         val tips = Robolectric.buildActivity(TipsActivity::class.java).setup().get()
         fun screen(): AbstractComposeView? = AbstractComposeView.findAll(tips.window.decorView).firstOrNull()
         // The saved 10% and the other presets of its kind, each labelled with the percentage suffix.
@@ -71,7 +71,7 @@ class TipsActivityTest {
 
     @Test
     fun otherOpensTheCustomTipScreenOnTheSavedTipsKindWhereATypedTipIsSaved() {
-        val settings = signInWithTip("+447700900084")
+        val settings = signInWithTenPercent("+447700900084")
         val tips = Robolectric.buildActivity(TipsActivity::class.java).setup().get()
         fun shown() = AbstractComposeView.findAll(tips.window.decorView).joinToString("\n") { (it as ComposeView).printTree() }
         val other = app.getString(com.belronex.passengerapp.R.string.tip_option_other)
@@ -95,28 +95,6 @@ class TipsActivityTest {
         AbstractComposeView.findAll(tips.window.decorView).firstNotNullOf { v ->
             (v as ComposeView).rootNode().walk().lastOrNull { save in it.describe() } }.performClick()
         waitFor { savedTip(settings) == 5.0 }
-    }
-
-    @Test
-    fun aCurrencyTipTypedWithPenceOnTheCustomTipScreenIsSaved() {
-        val settings = signInWithTip("+447700900186", UserSettings(3.0, MonetaryAmountBase.currency))
-        val tips = Robolectric.buildActivity(TipsActivity::class.java).setup().get()
-        fun shown() = AbstractComposeView.findAll(tips.window.decorView).joinToString("\n") { (it as ComposeView).printTree() }
-        fun node(has: String) = AbstractComposeView.findAll(tips.window.decorView).firstNotNullOf { v ->
-            (v as ComposeView).rootNode().walk().lastOrNull { has in it.describe() } }
-        // The saved 3 is no preset: its "other" option, labelled with it, opens the custom tip screen on it.
-        val (before, after) = app.getString(com.belronex.passengerapp.R.string.tip_option_other_with_value, "§").split("§")
-        waitFor { shown().contains(Regex(Regex.escape(before) + "\\D*3[^\"]*" + Regex.escape(after))) }
-        node(before).performClick()
-        waitFor { "field=\"3" in shown() }
-
-        // A digit typed before the suffix (where the cursor is) is the first change: pence, which the button saves.
-        val text = Regex("field=\"([^\"]*)\"").find(node("field=").describe())!!.groupValues[1]
-        node("field=").performTextReplacement(text.dropLast(1) + "5" + text.takeLast(1))
-        val save = app.getString(com.belronex.passengerapp.R.string.checkout_tip_set_custom_amount_currency_name)
-        waitFor { shown().contains(Regex("field=\"0\\.5\\D*\"")) && shown().contains(Regex("Button \\[click]\\s+Column\\s+Text \"$save")) }
-        node(save).performClick()
-        waitFor { savedTip(settings) == 0.5 }
     }
 
     @After

@@ -12,8 +12,6 @@ import app.session3.SessionHandler
 import app.session3.SessionKeyPrefs
 import app.stats.StatManager
 import app.store.Broadcaster
-import chatserver.ChatApi
-import chatserver.ChatServer
 import chat.send.ReadCommand
 import net.zalvilix.ResponseCallback
 import socket.command.ReceiveCommand
@@ -43,8 +41,8 @@ import java.util.concurrent.TimeUnit
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ChatSessionTest {
-    private val chat = ChatServer().start()
-    private val api = ChatApi(chat).start()
+    private val servers = ChatServers()
+    private val chat = servers.chat
     private val context = RuntimeEnvironment.getApplication()
     private val client = ApiClient(
         context, "app-1", "1.0", false, false,
@@ -55,8 +53,7 @@ class ChatSessionTest {
     private lateinit var session: ChatSession
 
     private fun openSession(): ChatSession {
-        System.setProperty(ChatSession.WS_HOST_PROPERTY, chat.wsUrl)
-        System.setProperty(ChatSession.API_HOST_PROPERTY, api.url)
+        servers.pointHosts()
         // The SDK's set-up, which nothing in the build runs yet: its context and its session.
         SendbirdSdk.context = client
         val listener = object : RequestQueueEventListener {
@@ -71,12 +68,7 @@ class ChatSessionTest {
     @After
     fun tearDown() {
         if (::session.isInitialized) session.disconnect(LogoutReason.NORMAL) {}
-        SendbirdSdk.context = null
-        SendbirdSdk.connectionManager = null
-        System.clearProperty(ChatSession.WS_HOST_PROPERTY)
-        System.clearProperty(ChatSession.API_HOST_PROPERTY)
-        api.stop()
-        chat.shutdown()
+        servers.stop()
     }
 
     @Test
@@ -104,8 +96,7 @@ class ChatSessionTest {
     /** Set up for another chat application, the app's chat set-up closes the SDK's set-up of the one before: its cache database and its executors. */
     @Test
     fun anotherChatApplicationClosesTheSetUpBefore() {
-        System.setProperty(ChatSession.WS_HOST_PROPERTY, chat.wsUrl)
-        System.setProperty(ChatSession.API_HOST_PROPERTY, api.url)
+        servers.pointHosts()
         chat.addUser("rider-1", "Rider", "token-1")
         val delegate = SendbirdDelegate(context)
         delegate.init("app-1")

@@ -2,10 +2,7 @@ package app.ui.pager
 
 import android.os.Looper
 import app.chat.delegate.SendbirdDelegate
-import app.chat2.SendbirdSdk
-import app.session.ChatSession
-import chatserver.ChatApi
-import chatserver.ChatServer
+import app.session.ChatServers
 import exception.ApiException
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
@@ -25,25 +22,19 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SdkUtilsTest {
-    private val chat = ChatServer().start()
-    private val api = ChatApi(chat).start()
+    private val servers = ChatServers()
+    private val chat = servers.chat
 
     @After
     fun tearDown() {
-        SendbirdSdk.context = null
-        SendbirdSdk.connectionManager = null
-        System.clearProperty(ChatSession.WS_HOST_PROPERTY)
-        System.clearProperty(ChatSession.API_HOST_PROPERTY)
-        api.stop()
-        chat.shutdown()
+        servers.stop()
     }
 
     /** Until the SDK's user agent names the UI kit, its configuration is not asked for: the caller is told the SDK's error. */
     @OptIn(DelicateCoroutinesApi::class)
     @Test
     fun theUiKitConfigurationWaitsForTheUiKitInTheUserAgent() {
-        System.setProperty(ChatSession.WS_HOST_PROPERTY, chat.wsUrl)
-        System.setProperty(ChatSession.API_HOST_PROPERTY, api.url)
+        servers.pointHosts()
         chat.addUser("rider-1", "Rider", "token-1")
         val delegate = SendbirdDelegate(RuntimeEnvironment.getApplication())
         delegate.init("app-1")

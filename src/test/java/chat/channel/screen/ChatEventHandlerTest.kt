@@ -5,10 +5,8 @@ import app.chat.delegate.SendbirdDelegate
 import app.chat2.SendbirdSdk
 import app.config4.LastUpdatedInfo
 import app.prefs.GlobalConfig
-import app.session.ChatSession
+import app.session.ChatServers
 import app.ui.pager.SdkUtils
-import chatserver.ChatApi
-import chatserver.ChatServer
 import com.google.gson.JsonObject
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
@@ -29,14 +27,13 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ChatEventHandlerTest {
-    private val chat = ChatServer().start()
-    private val api = ChatApi(chat).start()
+    private val servers = ChatServers()
+    private val chat = servers.chat
     private val app = RuntimeEnvironment.getApplication()
 
     @Before
     fun setUp() {
-        System.setProperty(ChatSession.WS_HOST_PROPERTY, chat.wsUrl)
-        System.setProperty(ChatSession.API_HOST_PROPERTY, api.url)
+        servers.pointHosts()
         chat.addUser("rider-1", "Rider", "token-1")
         SendbirdDelegate(app).apply { init("app-1") }.also { runBlocking { it.connect("rider-1", "token-1") } }
         SdkUtils.scheduleUikitInit()
@@ -46,12 +43,7 @@ class ChatEventHandlerTest {
 
     @After
     fun tearDown() {
-        SendbirdSdk.context = null
-        SendbirdSdk.connectionManager = null
-        System.clearProperty(ChatSession.WS_HOST_PROPERTY)
-        System.clearProperty(ChatSession.API_HOST_PROPERTY)
-        api.stop()
-        chat.shutdown()
+        servers.stop()
     }
 
     private fun configure(primary: String) = chat.configureUiKit(JsonObject().apply {

@@ -3,7 +3,7 @@ package app.booking.map;
 import app.core.Event;
 import app.domain.address.DomainCoordinates;
 import mapmodels.DriverMarkerModel;
-import app.map2.MarkerAnimator;
+import app.map2.MarkerAnimatorKt;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
@@ -35,7 +35,7 @@ public final class MarkerSyncObserver implements Function1 {
     public final Object invoke(Object obj) {
         Object found;
         int i = BookingActivity.MATCH_VEHICLE_REQUEST_CODE;
-        List<DriverMarkerModel> contentIfNotHandled = (List<DriverMarkerModel>) ((Event) obj).getContentIfNotHandled();
+        List<DriverMarkerModel> contentIfNotHandled = (List<DriverMarkerModel>) ((Event) obj).consume();
         if (contentIfNotHandled != null) {
             BookingActivity activity = this.activity;
             activity.getClass();
@@ -47,8 +47,8 @@ public final class MarkerSyncObserver implements Function1 {
             while (it.hasNext()) {
                 arrayList.add(it.next().buildDescription());
             }
-            MapState mapState = activity.markerHolder;
-            List<Marker> list3 = mapState.waypoints;
+            MapState mapState = activity.getMarkerHolder();
+            List<Marker> list3 = mapState.getExtraMarkers();
             ArrayList arrayList2 = new ArrayList();
             for (Object obj2 : list3) {
                 // Markers whose tag is not in the new description set are removed; markers that
@@ -64,11 +64,11 @@ public final class MarkerSyncObserver implements Function1 {
                 ((Marker) it2.next()).remove();
             }
             for (DriverMarkerModel driverMarkerModel : list2) {
-                DomainCoordinates domainCoordinates = driverMarkerModel.position;
+                DomainCoordinates domainCoordinates = driverMarkerModel.getPosition();
                 // Models without a position are skipped, so their marker is neither moved nor
                 // created.
                 if (domainCoordinates != null) {
-                    Iterator it3 = mapState.waypoints.iterator();
+                    Iterator it3 = mapState.getExtraMarkers().iterator();
                     while (true) {
                         if (it3.hasNext()) {
                             Object next = it3.next();
@@ -83,10 +83,10 @@ public final class MarkerSyncObserver implements Function1 {
                     }
                     Marker marker = (Marker) found;
                     if (marker != null) {
-                        LatLng latLng = new LatLng(domainCoordinates.latitude, domainCoordinates.longitude);
+                        LatLng latLng = new LatLng(domainCoordinates.getLatitude(), domainCoordinates.getLongitude());
                         // Known driver: animate to the new position over 10000 ms so moves look
                         // smooth.
-                        MarkerAnimator.animateMarkerTo(marker, latLng, 10000L);
+                        MarkerAnimatorKt.animateMarkerTo(marker, latLng, 10000L);
                     } else {
                         // Unknown driver: a coroutine in the activity lifecycle scope creates the
                         // marker, so it stops with the lifecycle.

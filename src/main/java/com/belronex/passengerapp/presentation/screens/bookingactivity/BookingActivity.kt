@@ -42,6 +42,7 @@ import app.booking.map.MapIdleHandler
 import app.booking.map.MapMoveHandler
 import app.booking.map.MapState
 import app.booking.map.MapReadyObserver
+import app.booking.map.MarkerSyncObserver
 import app.booking.map.PickupMarkerWidthCoroutine
 import app.booking.map.SetupMapUiCoroutine
 import app.booking.map.ShowFleetSessionContinuation
@@ -125,6 +126,10 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
         // A recreated screen has a new map view, so it asks for the map again with the same settings.
         if (savedInstanceState != null) viewModel.initialCamera.value?.consumed = false
         viewModel.initialCamera.observe(this) { mapReady.invoke(it) }
+        // The vehicles near the pickup are drawn as they come (updateSelraDexMeMapMarkers): new ones are added,
+        // gone ones removed, the others glide to where they are now.
+        val vehicleMarkers = MarkerSyncObserver(this)
+        lifecycleScope.launch { viewModel.nearbyVehicles.collect { vehicleMarkers.invoke(Event(it)) } }
         // Measures the route panel once the pickup marker shows, for the markers drawn on the map.
         lifecycleScope.launch { PickupMarkerWidthCoroutine(this@BookingActivity).invokeSuspend() }
         // Trip sharing runs with the screen; the trip of a booking under way is shown on the map.

@@ -131,7 +131,7 @@ class PairingFinalizationViewModelImpl(
     }
 
     private suspend fun sendBookingRequest() {
-        val result = createBookingUseCase.placeBooking(isPaymentConfirmationRequired = true)
+        val result = createBookingUseCase.placeBooking()
         pendingJob = null
         bookingResultState.postValue(result)
         when (result) {

@@ -30,6 +30,7 @@ import app.location.LocationState
 import app.location2.CurrentCoordinatesSource
 import app.sendlocation.LocationShareStatus
 import app.sendlocation.SendLivePassengerLocationUseCaseImpl
+import app.session.ChatServers
 import app.session.ChatSession
 import backend.AuthArea
 import backend.Backend
@@ -37,8 +38,6 @@ import backend.BookingArea
 import backend.ConfigArea
 import backend.MapsArea
 import backend.jsonOf
-import chatserver.ChatApi
-import chatserver.ChatServer
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.R
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.driverdetails.DriverDetailsFragment
@@ -77,8 +76,9 @@ class DriverChatTest {
         }
     }
 
-    private val chat = ChatServer().start()
-    private val api = ChatApi(chat).start()
+    private val servers = ChatServers()
+    private val chat = servers.chat
+    private val api = servers.api
 
     @After
     fun close() {
@@ -92,10 +92,7 @@ class DriverChatTest {
             session.disconnect(app.session2.LogoutReason.NORMAL) { done.countDown() }
             done.await(10, java.util.concurrent.TimeUnit.SECONDS)
         }
-        System.clearProperty(ChatSession.WS_HOST_PROPERTY)
-        System.clearProperty(ChatSession.API_HOST_PROPERTY)
-        api.stop()
-        chat.shutdown()
+        servers.stopServers()
         Sentry.close()
     }
 
@@ -352,8 +349,7 @@ class DriverChatTest {
 
     /** The chat service replacement (its hosts the app's settings) holding the ride's channel of the rider and the driver, with the driver's [messages]. */
     private fun rideChannelWithTheDriversMessages(vararg messages: String, url: String = "ride-chat-7") {
-        System.setProperty(ChatSession.WS_HOST_PROPERTY, chat.wsUrl)
-        System.setProperty(ChatSession.API_HOST_PROPERTY, api.url)
+        servers.pointHosts()
         chat.addUser("rider-7", "Ana", "chat-token-7")
         chat.addUser("driver-7", "Driver", null)
         val channel = chat.createChannel(url, "group", "rider-7", "driver-7")
@@ -363,8 +359,7 @@ class DriverChatTest {
     /** The chat service refuses the ride's chat token: the driver details show the error dialog and the chat stops loading. */
     @Test
     fun aRefusedChatTokenShowsTheErrorDialog() {
-        System.setProperty(ChatSession.WS_HOST_PROPERTY, chat.wsUrl)
-        System.setProperty(ChatSession.API_HOST_PROPERTY, api.url)
+        servers.pointHosts()
         chat.addUser("rider-7", "Ana", "another-token")
 
         val details = driverDetailsOfARideWithAChat()

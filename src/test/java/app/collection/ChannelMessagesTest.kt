@@ -24,13 +24,13 @@ import java.util.concurrent.LinkedBlockingQueue
 import app.channel.group.GroupChannel
 import app.data.ChannelManager
 import app.injection.AppComponent
+import app.session.ChatServers
 import app.session.ChatSession
 import sdk.connection.ConnectionStatus
 import app.session2.LogoutReason
 import chat.message.ChannelChangeInfo
 import chat.message.SendingStatus
 import chat.result.MessageFlowEvent
-import chatserver.ChatApi
 import chatserver.ChatServer
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.presentation.screens.login.waitFor
@@ -53,9 +53,8 @@ import java.util.concurrent.TimeUnit
 /** A group channel's messages through the chat SDK (its send flow, its message collection), on the app's chat set-up and the chat server replacement. */
 @RunWith(RobolectricTestRunner::class)
 class ChannelMessagesTest {
-    private val chat = ChatServer().start()
-    private val api = ChatApi(chat).start()
-    private val hosts = mapOf(ChatSession.WS_HOST_PROPERTY to chat.wsUrl, ChatSession.API_HOST_PROPERTY to api.url)
+    private val servers = ChatServers()
+    private val chat = servers.chat
     private val delegate = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).sendbirdDelegate.value
 
     init {
@@ -69,9 +68,7 @@ class ChannelMessagesTest {
         (delegate.channelManager?.context?.requestQueue as? ChatSession)?.let { session ->
             CountDownLatch(1).also { done -> session.disconnect(LogoutReason.NORMAL) { done.countDown() } }.await(10, TimeUnit.SECONDS)
         }
-        hosts.keys.forEach(System::clearProperty)
-        api.stop()
-        chat.shutdown()
+        servers.stopServers()
     }
 
     /** The rider's message goes out on the ride's channel: the flow gives the pending message at once, then the one the chat server took, which the channel holds. */
@@ -264,7 +261,7 @@ class ChannelMessagesTest {
 
     /** The rider connected through the app's chat set-up, and [ride] as the SDK reads it. */
     private fun connectedTo(ride: ChatServer.Channel): GroupChannel {
-        hosts.forEach(System::setProperty)
+        servers.pointHosts()
         delegate.init("ride-chat-app")
         runBlocking { delegate.connect("rider-7", "chat-token-7") }
         return ChannelManager.getChannel(delegate.channelManager!!, ChannelType.GROUP, true, ride.url, true, false, false) as GroupChannel

@@ -18,6 +18,11 @@ class ChatServers {
     fun stop() {
         SendbirdSdk.context = null
         SendbirdSdk.connectionManager = null
+        stopServers()
+    }
+
+    /** Clears the hosts and stops both servers, leaving the SDK's set-up to the app's next chat set-up, which closes it. */
+    fun stopServers() {
         System.clearProperty(ChatSession.WS_HOST_PROPERTY)
         System.clearProperty(ChatSession.API_HOST_PROPERTY)
         api.stop()

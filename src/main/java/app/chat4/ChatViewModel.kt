@@ -23,6 +23,9 @@ class ChatViewModel(
     /** Loads the preset messages of [channelUrl]. */
     suspend fun getMembers(channelUrl: String) = load(channelUrl)
 
+    /** Loads the preset messages of [channelUrl] again (RefreshPresetMessagesCoroutine). */
+    suspend fun refreshPresetMessages(channelUrl: String) = load(channelUrl)
+
     /**
      * A null channel URL leaves the state untouched.
      */

@@ -84,14 +84,7 @@ class DriverChatTest {
     fun close() {
         endRideScreens()
         Backend.shared.area<ConfigArea>().settings.addProperty("passengerLocationUpdateIntervalSec", 30)
-        // The test's chat session logs out now: left connected to the stopped server, it would log out
-        // later and clear the chat SDK's preferences, which by then are the next test's.
-        val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
-        (graph.sendbirdDelegate.value.channelManager?.context?.requestQueue as? ChatSession)?.let { session ->
-            val done = java.util.concurrent.CountDownLatch(1)
-            session.disconnect(app.session2.LogoutReason.NORMAL) { done.countDown() }
-            done.await(10, java.util.concurrent.TimeUnit.SECONDS)
-        }
+        servers.logOut(((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).sendbirdDelegate.value)
         servers.stopServers()
         Sentry.close()
     }

@@ -27,7 +27,6 @@ import app.injection.AppComponent
 import app.session.ChatServers
 import app.session.ChatSession
 import sdk.connection.ConnectionStatus
-import app.session2.LogoutReason
 import chat.message.ChannelChangeInfo
 import chat.message.SendingStatus
 import chat.result.MessageFlowEvent
@@ -47,7 +46,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 /** A group channel's messages through the chat SDK (its send flow, its message collection), on the app's chat set-up and the chat server replacement. */
@@ -64,10 +62,7 @@ class ChannelMessagesTest {
 
     @After
     fun close() {
-        // Logged out now, so the session does not log out later against the stopped server.
-        (delegate.channelManager?.context?.requestQueue as? ChatSession)?.let { session ->
-            CountDownLatch(1).also { done -> session.disconnect(LogoutReason.NORMAL) { done.countDown() } }.await(10, TimeUnit.SECONDS)
-        }
+        servers.logOut(delegate)
         servers.stopServers()
     }
 

@@ -8,8 +8,7 @@ import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function2
+import app.chat6.ChatUiHelpers
 import kotlin.jvm.internal.Lambda
 
 internal class PagedLazyColumnLayout(
@@ -28,16 +27,12 @@ internal class PagedLazyColumnLayout(
     private val flagsExtra: Int
 ) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
     /**
-     * Fields map to parameters by position, not by name: onRefresh goes to state, onLoadMore to
-     * onTap, state to items, arrangement to contentAlignment, alignment to contentPadding,
-     * indicatorStyle to indicator, refreshing to snapNearest and onEvent to onIndexChange. Only
-     * flags gets its lowest bit set. flagsExtra is passed on unchanged.
+     * Fields map to the container's parameters by position: onRefresh is its onLoadPrevious, enabled
+     * its reverseLayout, indicatorStyle its flingBehavior, refreshing its userScrollEnabled and
+     * onEvent its content.
      */
     override fun invoke(composer: Composer, changed: Int) {
-        ChatUiHelpers.BottomSheetContainer(modifier = modifier, state = onRefresh,
-            onTap = onLoadMore, items = state, padding = padding, enabled = enabled,
-            contentAlignment = arrangement, contentPadding = alignment,
-            indicator = indicatorStyle, snapNearest = refreshing,
-            onIndexChange = onEvent, composer, flags or 1, flagsExtra)
+        ChatUiHelpers.BottomSheetContainer(modifier, onRefresh, onLoadMore, state, padding, enabled,
+            arrangement, alignment, indicatorStyle, refreshing, onEvent)
     }
 }

@@ -66,16 +66,16 @@ object ChatUiHelpers {
     @JvmStatic
     fun toJson(snapshot: Conversation): JsonObject =
         JsonObject().apply {
-            j(snapshot.id, "id")
+            addProperty("id", snapshot.id)
             // Gson's addProperty writes JSON null for a null value, so status and channel_url keys
             // are always present.
             addProperty("status", snapshot.status.value)
             add("channel", JsonObject().apply {
-                addProperty("channel_url", snapshot.channelInfo.channelUrl)
-                j(snapshot.channelInfo.lastMessageTs, "last_message_ts")
+                addProperty("channel_url", snapshot.channelInfo.url)
+                addProperty("last_message_ts", snapshot.channelInfo.lastMessageTs)
             })
             JsonUtils.addIfNotNull(this@apply, "csat", snapshot.csat)
-            JsonUtils.addStringIfNotNull(this@apply, "csat_reason", snapshot.csatReason)
+            JsonUtils.addIfNotNull(this@apply, "csat_reason", snapshot.csatReason)
 
             // A null topics list gives null here, and that is what reaches addIfNotNull.
             JsonUtils.addIfNotNull(this, "topics", snapshot.topics?.toJsonArray())
@@ -84,7 +84,7 @@ object ChatUiHelpers {
                     JsonObject().apply {
                         addProperty("type", handoff.type)
                         JsonUtils.addIfNotNull(this, "ticket_id", handoff.ticketId)
-                        j(handoff.timestamp, "timestamp")
+                        addProperty("timestamp", handoff.timestamp)
                     }
                 }
             )

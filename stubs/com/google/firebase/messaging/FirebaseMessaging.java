@@ -1,7 +1,8 @@
 package com.google.firebase.messaging;
 
+import app.messaging.tasks.GetTokenRunnable;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.Tasks;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 /**
  * Stand-in for Firebase Cloud Messaging's client (push is not rebuilt): the token is made once per
@@ -17,12 +18,23 @@ public final class FirebaseMessaging {
         return INSTANCE;
     }
 
+    /** The library's token store under its short name, as its tasks read it (never set: the token is kept below). */
+    public static a_2 l;
+
     private String token;
 
-    public synchronized Task<String> getToken() {
+    /** The token, through the library's own task (the first commit's GetTokenRunnable), run at once. */
+    public Task<String> getToken() {
+        TaskCompletionSource<String> source = new TaskCompletionSource<>();
+        new GetTokenRunnable(this, source).run();
+        return source.getTask();
+    }
+
+    /** The token (the library's blocking read, under its short name), made on first use. */
+    public synchronized String a() {
         if (token == null) {
             token = java.util.UUID.randomUUID().toString();
         }
-        return Tasks.forResult(token);
+        return token;
     }
 }

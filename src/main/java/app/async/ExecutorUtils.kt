@@ -97,10 +97,10 @@ class ExecutorUtils(val mode: Int) {
         @JvmStatic
         fun newSingleThreadExecutor(name: String): ExecutorService = ThreadUtils.createSingleThreadExecutor(name)
 
-        /** Lets queued tasks finish and takes no new ones. */
+        /** Takes no new tasks, drops the queued ones and interrupts the running ones (a worker waiting for work ends). */
         @JvmStatic
         fun shutdown(executor: ExecutorService?) {
-            executor?.shutdown()
+            executor?.shutdownNow()
         }
 
         /** Stops at once: queued tasks are dropped, running ones interrupted, waiting at most a second. */

@@ -93,9 +93,10 @@ class ChatSessionTest {
         assertEquals(ConnectionStatus.CLOSED, session.connectionState)
     }
 
-    /** Set up for another chat application, the app's chat set-up closes the SDK's set-up of the one before: its cache database and its executors. */
+    /** Set up for another chat application, the app's chat set-up closes the SDK's set-up of the one before: its cache database and its executors, whose waiting workers end. */
     @Test
     fun anotherChatApplicationClosesTheSetUpBefore() {
+        val syncWorkersBefore = Thread.getAllStackTraces().keys.filter { it.name.startsWith("msm-mse") }.toSet()
         servers.pointHosts()
         chat.addUser("rider-1", "Rider", "token-1")
         val delegate = SendbirdDelegate(context)
@@ -106,10 +107,15 @@ class ChatSessionTest {
         assertTrue(before.getChannelManager().cacheLoaded.get())
         val database = delegate.channelManager!!.channelCache.session
         assertTrue(database.isOpen)
+        // The message sync's workers, waiting for channels to sync.
+        val workers = Thread.getAllStackTraces().keys.filter { it.name.startsWith("msm-mse") && it !in syncWorkersBefore }
+        assertTrue(workers.isNotEmpty())
 
         delegate.init("app-2")
         assertFalse(database.isOpen)
         assertTrue(before.getChannelManager().mainExecutor.isShutdown)
+        workers.forEach { it.join(10_000) }
+        assertTrue(workers.none(Thread::isAlive))
         runBlocking { delegate.connect("rider-1", "token-1") }
         assertNotSame(before, SendbirdSdk.main(true))
         assertTrue(delegate.channelManager!!.channelCache.session.isOpen)

@@ -32,7 +32,7 @@ public final class DismissAction implements Function0 {
             }
             default: {
                 HelpCenterViewModel viewModel = (HelpCenterViewModel) this$0;
-                String phoneNumber = viewModel.phoneNumber;
+                String phoneNumber = viewModel.getPhoneNumber();
                 // With no phone number, no dial is attempted.
                 if (phoneNumber != null) {
                     String supportContact = phoneNumber;

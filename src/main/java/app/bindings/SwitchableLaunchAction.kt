@@ -1,5 +1,7 @@
 package app.bindings
 
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import app.navigation.history.HistoryCoordinator
 import app.history.HistoryPrebookingPaymentViewModel
 import app.booking.offer.DateSelectedLambda
@@ -31,15 +33,13 @@ class SwitchableLaunchAction(
                 // Launches DestinationAddressSetAction in the scope of the view model and does not
                 // wait for it.
                 val viewModel = target as HistoryPrebookingPaymentViewModel
-                val scope: l2.a_2 = androidx.lifecycle.q0_2.a(viewModel)
-                val dispatcher: Nm.c_2 = Gm.Y_2.a
-                Gm.h_2.b(scope, Nm.b_2.k, null, DestinationAddressSetAction(viewModel, null), 2)
+                DestinationAddressSetAction(viewModel).invoke()
                 return Tk.G_2.a
             }
             else -> {
                 val offerViewModel = target as OfferViewModel
-                // This launch passes null where branch 1 passes Nm.b_2.k, and 3 where it passes 2.
-                Gm.h_2.b(androidx.lifecycle.q0_2.a(offerViewModel), null, null, DateSelectedLambda(offerViewModel, null), 3)
+                // This launch runs on the scope's own dispatcher, where branch 1's runs on IO.
+                offerViewModel.viewModelScope.launch(block = DateSelectedLambda(offerViewModel, null))
                 return Tk.G_2.a
             }
         }

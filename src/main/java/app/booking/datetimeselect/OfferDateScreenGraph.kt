@@ -2,8 +2,7 @@ package app.booking.datetimeselect
 
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewModelScope
-import app.booking.offer.DateSelectedLambda
+import app.bindings.SwitchableLaunchAction
 import app.booking.offer.OfferViewModel
 import app.bookingdate.SaveNotPlacedBookingDateUseCase
 import app.bookingdate2.GetBookingDateUseCaseImpl
@@ -11,7 +10,6 @@ import app.favourites.FallbackDateFormatter
 import app.favourites.ShortTimeFormatter
 import app.injection.AppComponent
 import booking3.GetMaxBookingDateUseCase
-import kotlinx.coroutines.launch
 import paymentmethod.fallback.FetchCurrentBookingPaymentMethodUseCase
 
 /**
@@ -37,7 +35,7 @@ fun AppComponent.createOfferDateViewModel(sheet: DialogFragment): DateTimeViewMo
         SaveNotPlacedBookingDateUseCase(inMemory, createCurrentBookingHolder()),
         createAnalyticsTracker(),
         {
-            offer.viewModelScope.launch(block = DateSelectedLambda(offer, null))
+            SwitchableLaunchAction(0, offer, OfferViewModel::class.java, "onDateSelected", "onDateSelected()V", 0, 2).invoke()
             if (sheet.isAdded) sheet.dismissAllowingStateLoss()
         },
         {},

@@ -14,7 +14,10 @@ class CouponArea : Area() {
             val page = call.query("page")?.toIntOrNull() ?: 0
             val perPage = call.query("maxPerPage")?.toIntOrNull() ?: 20
             val filter = call.query("filter")?.uppercase()
+            // Asked for an offer's coupons: those the offer can take, of no fleet or of the offer's.
+            val offer = call.query("offerId")?.let { backend.area<BookingArea>().offers[it] ?: Reply.notFound("Offer") }
             Reply.ok(mine(call.user()).filter { filter == null || it.str("status") == filter }
+                .filter { c -> offer == null || c.str("fleetId").let { it == null || it == offer.str("fleetId") } }
                 .drop(page * perPage).take(perPage).toJson())
         }
         post("/v2/coupons") { call ->
@@ -35,10 +38,10 @@ class CouponArea : Area() {
 
     private fun mine(user: String) = coupons.values.filter { it.str("userId") == user }
 
-    /** Makes [code] a promo code worth [discount] off a fare, in the configuration's currency. */
-    fun issue(code: String, discount: Double, displayName: String = code) = synchronized(backend) {
+    /** Makes [code] a promo code worth [discount] off a fare, in the configuration's currency; with [fleetId], off that fleet's rides only. */
+    fun issue(code: String, discount: Double, displayName: String = code, fleetId: String? = null) = synchronized(backend) {
         promoCodes[code.uppercase()] = jsonOf(
-            "code" to code.uppercase(), "displayName" to displayName, "type" to "PROMO",
+            "code" to code.uppercase(), "displayName" to displayName, "type" to "PROMO", "fleetId" to fleetId,
             // A monetary amount's base is its kind, "currency" or "percentage", as the app's MonetaryAmount reads it.
             "discount" to jsonOf("value" to discount, "base" to "currency"),
         )

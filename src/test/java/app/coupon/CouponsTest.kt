@@ -55,4 +55,18 @@ class CouponsTest {
         assertEquals(coupon.id, (confirmed.data as Booking2).selectedCoupon?.id)
         assertEquals(emptyList<Any>(), (coupons.fetchCoupons(50, "active", null) as Result.SuccessResult).data)
     }
+
+    /** The booking's offer lists only the coupons it can take: one for another fleet's rides stays off it, though the passenger holds it. */
+    @Test
+    fun aCouponForAnotherFleetIsNotListedForTheBookingsOffer() = runBlocking {
+        booking.backend.area<CouponArea>().issue("OTHERFLEET3", 3.0, fleetId = "fleet-2")
+        booking.backend.area<CouponArea>().issue("ANYFLEET2", 2.0)
+        coupons.createCoupon(CouponRequestBody("OTHERFLEET3"))
+        coupons.createCoupon(CouponRequestBody("ANYFLEET2"))
+        booking.startBooking()
+        booking.chooseOffer()
+
+        assertEquals(listOf("ANYFLEET2"), (listed.fetchCoupons() as Result.SuccessResult).data.items.map { it.code })
+        assertEquals(setOf("OTHERFLEET3", "ANYFLEET2"), (coupons.fetchCoupons(50, "active", null) as Result.SuccessResult).data.map { it.code }.toSet())
+    }
 }

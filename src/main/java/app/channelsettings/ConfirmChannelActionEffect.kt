@@ -1,12 +1,12 @@
 package app.channelsettings
 
 import app.attachments.showSuccess
-import app.channel.db.ChannelRepository
+import androidx.compose.material3.SnackbarHostState
 
 suspend fun ConfirmChannelActionEffect(
-    repository: ChannelRepository,
-    channelUrl: String
+    snackbarHostState: SnackbarHostState,
+    message: String
 ) {
     // This suspends until showSuccess finishes, so it must be called from a coroutine.
-    showSuccess(repository, channelUrl)
+    snackbarHostState.showSuccess(message)
 }

@@ -1,21 +1,21 @@
 package app.channelsettings
 
-import app.channel.db.ChannelRepository
+import androidx.compose.material3.SnackbarHostState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 class LaunchChannelActionLambda(
     private val scope: CoroutineScope,
-    private val repository: ChannelRepository,
-    private val channelUrl: String
+    private val snackbarHostState: SnackbarHostState,
+    private val message: String
 ) : () -> Unit {
     override fun invoke() {
         // invoke returns at once, and cancelling scope also cancels the pending
         // ChannelActionEffect call.
         scope.launch {
             ChannelActionEffect(
-                repository,
-                channelUrl
+                snackbarHostState,
+                message
             )
         }
     }

@@ -1,15 +1,15 @@
 package app.channelsettings
 
 import app.attachments.showError
-import app.channel.db.ChannelRepository
+import androidx.compose.material3.SnackbarHostState
 
 suspend fun LeaveChannelEffect(
-    repository: ChannelRepository,
-    channelUrl: String,
+    snackbarHostState: SnackbarHostState,
+    message: String,
     callbacks: ChannelSettingsActions
 ) {
     // The push trigger reset runs only after showError returns, and a throw skips it.
-    showError(repository, channelUrl).also {
+    snackbarHostState.showError(message).also {
         callbacks.resetPushTriggerOption()
     }
 }

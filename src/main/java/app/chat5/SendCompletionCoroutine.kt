@@ -5,6 +5,6 @@ import app.attachments.showError
 
 suspend fun SendCompletionCoroutine(snackbarHostState: SnackbarHostState, error: String, ctl: ChatController) {
     // reconnect runs only after showError returns; if showError throws, no reconnect happens.
-    showError(snackbarHostState, error)
+    snackbarHostState.showError(error)
     ctl.reconnect()
 }

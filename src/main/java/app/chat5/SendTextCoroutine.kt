@@ -7,4 +7,4 @@ import app.attachments.showError
  * Only hands off to showError and returns its result.
  */
 suspend fun SendTextCoroutine(snackbarHostState: SnackbarHostState, error: String) =
-    showError(snackbarHostState, error)
+    snackbarHostState.showError(error)

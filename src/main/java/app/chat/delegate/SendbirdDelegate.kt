@@ -43,6 +43,7 @@ import app.session3.SessionKeyPrefs
 import app.stats.StatManager
 import app.store.Broadcaster
 import app.chat2.SendbirdSdk
+import app.ui.pager.SdkUtils
 import app.command.LogiEventSessionCommand
 import commandtypes.AuthenticatedCommand
 import exception.ApiException
@@ -104,6 +105,8 @@ class SendbirdDelegate(private val context: Context) {
             SdkInfo(AppInfo.CHAT, Platform.ANDROID, SessionRegistry.sdkVersion), Broadcaster())
         client!!.options = SdkOptions(ThreadOption.NEW_THREAD, Executors.newSingleThreadExecutor())
         SendbirdSdk.context = client
+        // The UI kit is set up with the SDK: the user agent names it, so its configuration may be asked for.
+        SdkUtils.scheduleUikitInit()
         applicationId = appId
     }
 

@@ -2,6 +2,9 @@ package app.ui.pager
 
 import android.os.Looper
 import app.chat.delegate.SendbirdDelegate
+import app.chat2.SendbirdSdk
+import app.core.UserAgentKey
+import app.network.ApiClient
 import app.session.ChatServers
 import exception.ApiException
 import kotlinx.coroutines.DelicateCoroutinesApi
@@ -39,6 +42,9 @@ class SdkUtilsTest {
         val delegate = SendbirdDelegate(RuntimeEnvironment.getApplication())
         delegate.init("app-1")
         runBlocking { delegate.connect("rider-1", "token-1") }
+        // The set-up names the UI kit in the user agent (a task on the SDK's one-thread executor); here it is taken out again.
+        SendbirdSdk.taskExecutor.submit {}.get()
+        (SendbirdSdk.context as ApiClient).userAgentParts.value.remove(UserAgentKey.UIKit)
 
         // The error is told on the main thread, so the main looper runs while the call waits.
         val config = GlobalScope.async(Dispatchers.IO) { runCatching { SdkUtils.loadConfig() } }

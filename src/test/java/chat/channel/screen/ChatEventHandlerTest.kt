@@ -35,8 +35,8 @@ class ChatEventHandlerTest {
     fun setUp() {
         servers.pointHosts()
         chat.addUser("rider-1", "Rider", "token-1")
+        // The app's chat set-up sets the UI kit up with the SDK.
         SendbirdDelegate(app).apply { init("app-1") }.also { runBlocking { it.connect("rider-1", "token-1") } }
-        SdkUtils.scheduleUikitInit()
         // The SDK's task executor is one thread: once this runs, the UI kit is in the user agent.
         SendbirdSdk.taskExecutor.submit {}.get()
     }

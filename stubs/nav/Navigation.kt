@@ -58,6 +58,16 @@ open class NavController {
         return stack.value.isNotEmpty()
     }
 
+    /** Leaves the destinations above the topmost one [route] names, and that one too when [inclusive]; false, leaving none, when no destination on the back stack has that route. */
+    fun popBackStack(route: String, inclusive: Boolean): Boolean {
+        val index = stack.value.indexOfLast { it.destination.route == route }
+        if (index < 0) return false
+        val keep = if (inclusive) index else index + 1
+        if (keep == stack.value.size) return false
+        stack.value = stack.value.take(keep)
+        return true
+    }
+
     private fun find(section: SectionState, route: String): BackStackEntry? {
         if (section is SectionState.Graph) {
             if (section.route == route) return section.startDestination?.let { find(section, it) }

@@ -3,7 +3,7 @@ package chat.query.params
 import app.channel.query.InvitationFilter
 import member.MemberListOptions
 import member.MutedMemberFilter
-import app.channel.group.OperatorFilter
+import member.OperatorFilter
 
 /**
  * By default all members are listed, sorted alphabetically by nickname, with limit 20 and no

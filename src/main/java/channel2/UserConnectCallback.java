@@ -4,7 +4,7 @@ import app.collect.CommonUtils;
 
 import app.push2.AuthUser;
 
-import connect.ConnectResult;
+import reaction.ReactionState;
 
 import exception.ApiException;
 
@@ -32,7 +32,7 @@ public final class UserConnectCallback implements UserCallback {
         // A returned user counts as success even if an error came with it. The error only makes
         // the UserInfo flag false.
         if (sendbirdUser != null) {
-            emitter.write(new ConnectResult.Success(new UserInfo(sendbirdUser, sendbirdException == null)));
+            emitter.write(new ReactionState.Idle(new UserInfo(sendbirdUser, sendbirdException == null)));
             return;
         }
         // When both are null, a failure is still written, with an error from CommonUtils.
@@ -41,6 +41,6 @@ public final class UserConnectCallback implements UserCallback {
         } else {
             cause = sendbirdException;
         }
-        emitter.write(new ConnectResult.Failure(cause));
+        emitter.write(new ReactionState.PickingReaction(cause));
     }
 }

@@ -12,7 +12,6 @@ import zalvobex.LocationPrompt
 import app.sendlocation.LocationShareStatus
 import app.ui.common.trackAsync
 import analytics.DoNotShareLocationEvent
-import analytics.ShareLocationEvent
 import kotlinx.coroutines.flow.update
 
 @Composable
@@ -54,11 +53,7 @@ fun ShareLiveLocationDialogScreen(
 
     ShareLiveLocationDialogContent(
         setShowDialog = setShowDialog,
-        shareLocationActionLambda = {
-            viewModel.locationService.saveLocationShareStatus(LocationShareStatus.ON)
-            viewModel.trackAsync(viewModel.settingsStore, ShareLocationEvent)
-            setShowDialog(false)
-        },
+        shareLocationActionLambda = { ShareLocationActionLambda(viewModel, setShowDialog, 0).c() },
         stopLocationActionLambda = {
             viewModel.locationService.saveLocationShareStatus(LocationShareStatus.OFF)
             viewModel.trackAsync(viewModel.settingsStore, DoNotShareLocationEvent)

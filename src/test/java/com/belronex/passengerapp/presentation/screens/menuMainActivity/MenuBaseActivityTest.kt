@@ -8,6 +8,10 @@ import android.net.Uri
 import android.os.Looper
 import androidx.compose.ui.platform.ComposeView
 import app.injection.AppComponent
+import app.location.LocationState
+import app.location2.CurrentCoordinatesSource
+import app.sendlocation.LocationShareStatus
+import app.sendlocation.SendLivePassengerLocationUseCaseImpl
 import backend.AuthArea
 import backend.Backend
 import backend.UserArea
@@ -25,6 +29,7 @@ import com.belronex.passengerapp.presentation.screens.payments.presentation.Mana
 import com.belronex.passengerapp.presentation.screens.profile.presentation.ProfileActivity
 import viewmodelfactory.ReasonDialogStoreFactory
 import io.sentry.Sentry
+import kotlinx.coroutines.flow.update
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -139,6 +144,28 @@ class MenuBaseActivityTest {
         waitUntil { shadowOf(booking).lastRequestedPermission != null }
         assertEquals(listOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION),
             shadowOf(booking).lastRequestedPermission!!.requestedPermissions.toList())
+    }
+
+    /**
+     * The menu's live location dialog (shown while the menu state's flag is up; no menu item raises
+     * it in the build): its share button keeps the choice and closes the dialog.
+     */
+    @Test
+    fun theLiveLocationDialogsShareButtonKeepsTheChoice() {
+        val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
+        signIn(app)
+        val (booking, menu) = openMenu()
+        booking.menuViewModel.uiState.update { it.copy(isLiveLocationSharingBottomSheetVisible = true) }
+        val share = booking.getString(R.string.share_location)
+        waitUntil { share in menu.printTree() }
+        menu.rootNode().requireText(share).performClick()
+        waitUntil { !booking.menuViewModel.uiState.value.isLiveLocationSharingBottomSheetVisible }
+        val graph = app.a() as AppComponent
+        val noLocation = object : CurrentCoordinatesSource {
+            override suspend fun fetchCurrentLocationCoordinates(fallbackAllowed: Boolean) = LocationState.LocationPermissionMissing
+        }
+        val sharing = SendLivePassengerLocationUseCaseImpl(noLocation, graph.createBookingRepository(), graph.appPreferencesProvider.get())
+        assertEquals(LocationShareStatus.ON, sharing.getLocationShareStatus())
     }
 
     private fun signIn(app: PassengerAppApplication) {

@@ -1,25 +1,26 @@
 package app.ui.livelocation;
 
-import Gm.Y_2;
-import Gm.h_2;
-
 import analytics.DoNotShareLocationEvent;
 
 import Tk.G_2;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.addresssearch.DestinationAddressHandler;
 import app.booking.domain.Booking2;
 import app.pickup.PickupViewModel;
-import app.pickup.RateBookingDismissCoroutine;
-import sendlocation.LiveLocationSharing;
+import app.pickup.RateBookingDismissCoroutineKt;
+import app.sendlocation.LocationShareStatus;
 import app.ui.common.ViewModelAnalyticsKt;
 
 import kl.a_2;
 
 import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 // Case 0 declines live location sharing, tracks it and closes the dialog; otherwise launches
 //  the booking coroutine on the pickup view model with a completion handler.
@@ -44,12 +45,12 @@ public final class StopLocationActionLambda implements a_2 {
         switch (actionKind) {
             case 0: {
                 ShareLiveLocationViewModel shareViewModel = (ShareLiveLocationViewModel) viewModel;
-                LiveLocationSharing locationAction = LiveLocationSharing.DO_NOT_SHARE_LIVE_LOCATION;
+                LocationShareStatus locationAction = LocationShareStatus.OFF;
                 // Stores the decline before tracking it, matching the order used in the share
                 // case.
-                shareViewModel.locationService.setLiveLocationSharing(locationAction);
+                shareViewModel.getLocationService$passengerapp().saveLocationShareStatus(locationAction);
                 ViewModelAnalyticsKt
-                        .trackAsync(shareViewModel, shareViewModel.settingsStore, DoNotShareLocationEvent.INSTANCE);
+                        .trackAsync(shareViewModel, shareViewModel.getSettingsStore$passengerapp(), DoNotShareLocationEvent.INSTANCE);
                 Boolean flag = Boolean.FALSE;
                 ((Function1) callbackArg).invoke(flag);
                 return G_2.a;
@@ -57,15 +58,13 @@ public final class StopLocationActionLambda implements a_2 {
             default: {
                 PickupViewModel pickupViewModel = (PickupViewModel) viewModel;
                 pickupViewModel.getClass();
-                l2.a_2 scope = q0_2.a(pickupViewModel);
-                Nm.c_2 dispatcherGroup = Y_2.a;
                 // The coroutine is tied to the view model's scope and ends when the view model is
                 // cleared.
-                h_2
-                        .b(scope, Nm.b_2.k, null,
-                                new RateBookingDismissCoroutine(pickupViewModel,
-                                                                (Booking2) callbackArg, null), 2)
-                        .O(new DestinationAddressHandler(pickupViewModel, 3));
+                BuildersKt
+                        .launch(ViewModelKt.getViewModelScope(pickupViewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                                (scope, continuation) -> RateBookingDismissCoroutineKt.rateBookingDismissCoroutine(pickupViewModel,
+                                                                (Booking2) callbackArg, (kotlin.coroutines.Continuation) continuation))
+                        .invokeOnCompletion(new DestinationAddressHandler(pickupViewModel, 3));
                 return G_2.a;
             }
         }

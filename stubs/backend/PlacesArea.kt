@@ -16,7 +16,11 @@ class PlacesArea : Area() {
     init {
         get("/v1/geo/suggestions") { call ->
             val search = call.query("search")?.trim()?.lowercase() ?: Reply.bad("search is required")
-            Reply.ok(jsonOf("source" to SOURCE, "suggestions" to places.values.filter { search in it.str("address")!!.lowercase() }.map {
+            // A search from a position is biased to it, the nearest places first; without one it is unbiased.
+            val lat = call.query("latitude")?.toDoubleOrNull()
+            val lng = call.query("longitude")?.toDoubleOrNull()
+            val found = places.values.filter { search in it.str("address")!!.lowercase() }
+            Reply.ok(jsonOf("source" to SOURCE, "suggestions" to (if (lat == null || lng == null) found else found.sortedBy { nearness(lat, lng, it) }).map {
                 jsonOf("id" to it.str("id"), "description" to it.str("address"), "locationTypes" to it.get("locationTypes"),
                     "info" to jsonOf("title" to it.str("address"), "coordinates" to coordinatesOf(it)))
             }))
@@ -31,7 +35,7 @@ class PlacesArea : Area() {
             val lng = call.query("longitude")?.toDouble() ?: Reply.bad("longitude is required")
             val limit = call.query("limit")?.toIntOrNull() ?: 1
             Reply.ok(jsonOf("source" to SOURCE, "results" to places.values
-                .sortedBy { ConfigArea.distanceMetres(lat, lng, it.get("latitude").asDouble, it.get("longitude").asDouble) }
+                .sortedBy { nearness(lat, lng, it) }
                 .take(limit).map {
                     jsonOf("description" to it.str("address"), "coordinates" to coordinatesOf(it),
                         "locationTypes" to it.get("locationTypes"), "isPlusCode" to false)
@@ -49,6 +53,9 @@ class PlacesArea : Area() {
             Reply.ok((businessAccountFields[call.param("businessAccountId")] ?: emptyList()).toJson())
         }
     }
+
+    private fun nearness(lat: Double, lng: Double, place: JsonObject) =
+        ConfigArea.distanceMetres(lat, lng, place.get("latitude").asDouble, place.get("longitude").asDouble)
 
     private fun coordinatesOf(place: JsonObject) = jsonOf("latitude" to place.get("latitude"), "longitude" to place.get("longitude"))
 

@@ -33,6 +33,7 @@ import app.booking2.InMemoryBookingRepository
 import app.config2.ConfigHolder
 import app.config3.RemoteSettingsSource
 import app.config3.ResourceProviderImpl
+import app.domain.address.DomainCoordinates
 import app.configuration.ConfigurationRepositoryImpl
 import app.configuration.remote.RemoteSettingsApi
 import app.configuration.remote.RemoteSettingsDataSourceImpl
@@ -127,6 +128,19 @@ class DefaultAddressAutoCompleteHelperTest {
         val pickup = (store.currentState() as Result.SuccessResult).data.pickupAddress!!
         assertEquals("Harbour View 9", pickup.description)
         assertEquals(51.52, pickup.coordinates!!.latitude, 0.0)
+    }
+
+    /** A search made from the device's position is biased to it: the nearest places come first. */
+    @Test
+    fun aSearchFromThePositionListsTheNearestPlacesFirst() = runBlocking {
+        backend.area<PlacesArea>().addPlace("Harbour Street 4", 51.51, -0.11)
+        backend.area<PlacesArea>().addPlace("Harbour View 9", 51.60, -0.20)
+        val atTheView = object : CurrentCoordinatesSource {
+            override suspend fun fetchCurrentLocationCoordinates(fallbackAllowed: Boolean) =
+                LocationState.Coordinates(DomainCoordinates(51.601, -0.201), isApproximate = false)
+        }
+        val found = FetchAddressSuggestionsUseCaseImpl(addresses, atTheView, EmptyLocationFetcher()).fetchAddressSuggestions("harbour", "GB")
+        assertEquals(listOf("Harbour View 9", "Harbour Street 4"), (found as Result.SuccessResult).data.suggestions.map { it.address.description })
     }
 
     @Test

@@ -19,7 +19,9 @@ class PlacesArea : Area() {
             // A search from a position is biased to it, the nearest places first; without one it is unbiased.
             val lat = call.query("latitude")?.toDoubleOrNull()
             val lng = call.query("longitude")?.toDoubleOrNull()
-            val found = places.values.filter { search in it.str("address")!!.lowercase() }
+            // A search restricted to countries (comma-separated codes; none when empty) leaves out the places elsewhere.
+            val countries = call.query("restrictInCountryCode").orEmpty().split(',').map { it.trim().uppercase() }.filter { it.isNotEmpty() }
+            val found = places.values.filter { search in it.str("address")!!.lowercase() && (countries.isEmpty() || it.str("country") in countries) }
             Reply.ok(jsonOf("source" to SOURCE, "suggestions" to (if (lat == null || lng == null) found else found.sortedBy { nearness(lat, lng, it) }).map {
                 jsonOf("id" to it.str("id"), "description" to it.str("address"), "locationTypes" to it.get("locationTypes"),
                     "info" to jsonOf("title" to it.str("address"), "coordinates" to coordinatesOf(it)))
@@ -59,9 +61,10 @@ class PlacesArea : Area() {
 
     private fun coordinatesOf(place: JsonObject) = jsonOf("latitude" to place.get("latitude"), "longitude" to place.get("longitude"))
 
-    fun addPlace(address: String, latitude: Double, longitude: Double, vararg locationTypes: String): String = synchronized(backend) {
+    /** Adds a place in [country] (a country code; the configuration's "GB" unless given). */
+    fun addPlace(address: String, latitude: Double, longitude: Double, vararg locationTypes: String, country: String = "GB"): String = synchronized(backend) {
         val id = newId("place")
-        places[id] = jsonOf("id" to id, "address" to address, "latitude" to latitude, "longitude" to longitude, "locationTypes" to locationTypes.toList())
+        places[id] = jsonOf("id" to id, "address" to address, "latitude" to latitude, "longitude" to longitude, "locationTypes" to locationTypes.toList(), "country" to country)
         id
     }
 }

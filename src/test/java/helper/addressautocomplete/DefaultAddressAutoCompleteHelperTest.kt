@@ -111,6 +111,8 @@ class DefaultAddressAutoCompleteHelperTest {
         places.addPlace("Harbour Street 4", 51.51, -0.11)
         places.addPlace("Harbour View 9", 51.52, -0.12)
         places.addPlace("Market Square 1", 51.53, -0.13)
+        // Outside the configuration's country, to which the search is restricted.
+        places.addPlace("Harbour Quay 2", 53.34, -6.26, country = "IE")
         val helper = helper()
 
         // Under three letters nothing is asked for.

@@ -10,7 +10,7 @@ class PlacesArea : Area() {
     private val SOURCE = "backend"
 
     val places = LinkedHashMap<String, JsonObject>()
-    /** Fields a business account asks for on each booking, by account id. */
+    /** Fields a business account asks for on each booking, by account id; a field with a `fleetId` only on that fleet's. */
     val businessAccountFields = HashMap<String, List<JsonObject>>()
 
     init {
@@ -52,7 +52,9 @@ class PlacesArea : Area() {
             Reply.ok(seen.values.take(call.query("max")?.toIntOrNull() ?: 10).toJson())
         }
         get("/v1/business-account-fields/{businessAccountId}") { call ->
-            Reply.ok((businessAccountFields[call.param("businessAccountId")] ?: emptyList()).toJson())
+            // The fields of the fleet asked for: those of no fleet and those of that one.
+            val fleet = call.query("fleetId")
+            Reply.ok((businessAccountFields[call.param("businessAccountId")] ?: emptyList()).filter { it.str("fleetId").let { f -> f == null || f == fleet } }.toJson())
         }
     }
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** A business account's booking fields: the active ones the form can show, select fields only with options. */
+/** A business account's booking fields: the active ones the form can show, select fields only with options, of the booking's fleet. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ElreVioNetworkDataSourceTest {
@@ -27,6 +27,7 @@ class ElreVioNetworkDataSourceTest {
             jsonOf("id" to "cost-centre", "title" to "Cost centre", "type" to "select", "active" to true, "values" to listOf("Sales", "Ops"), "validation" to jsonOf("required" to true)),
             jsonOf("id" to "po", "title" to "PO number", "type" to "text", "active" to true),
             jsonOf("id" to "old", "title" to "Old field", "type" to "text", "active" to false),
+            jsonOf("id" to "depot", "title" to "Depot", "type" to "text", "active" to true, "fleetId" to "fleet-2"),
             jsonOf("id" to "empty", "title" to "No options", "type" to "select", "active" to true, "values" to emptyList<String>()),
         )
         val source = ElreVioNetworkDataSource(app.api(ElreVioApi::class.java))

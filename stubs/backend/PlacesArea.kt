@@ -10,13 +10,19 @@ class PlacesArea : Area() {
     private val SOURCE = "backend"
 
     val places = LinkedHashMap<String, JsonObject>()
-    /** Fields a business account asks for on each booking, by account id. */
+    /** Fields a business account asks for on each booking, by account id; a field with a `fleetId` only on that fleet's. */
     val businessAccountFields = HashMap<String, List<JsonObject>>()
 
     init {
         get("/v1/geo/suggestions") { call ->
             val search = call.query("search")?.trim()?.lowercase() ?: Reply.bad("search is required")
-            Reply.ok(jsonOf("source" to SOURCE, "suggestions" to places.values.filter { search in it.str("address")!!.lowercase() }.map {
+            // A search from a position is biased to it, the nearest places first; without one it is unbiased.
+            val lat = call.query("latitude")?.toDoubleOrNull()
+            val lng = call.query("longitude")?.toDoubleOrNull()
+            // A search restricted to countries (comma-separated codes; none when empty) leaves out the places elsewhere.
+            val countries = call.query("restrictInCountryCode").orEmpty().split(',').map { it.trim().uppercase() }.filter { it.isNotEmpty() }
+            val found = places.values.filter { search in it.str("address")!!.lowercase() && (countries.isEmpty() || it.str("country") in countries) }
+            Reply.ok(jsonOf("source" to SOURCE, "suggestions" to (if (lat == null || lng == null) found else found.sortedBy { nearness(lat, lng, it) }).map {
                 jsonOf("id" to it.str("id"), "description" to it.str("address"), "locationTypes" to it.get("locationTypes"),
                     "info" to jsonOf("title" to it.str("address"), "coordinates" to coordinatesOf(it)))
             }))
@@ -31,7 +37,7 @@ class PlacesArea : Area() {
             val lng = call.query("longitude")?.toDouble() ?: Reply.bad("longitude is required")
             val limit = call.query("limit")?.toIntOrNull() ?: 1
             Reply.ok(jsonOf("source" to SOURCE, "results" to places.values
-                .sortedBy { ConfigArea.distanceMetres(lat, lng, it.get("latitude").asDouble, it.get("longitude").asDouble) }
+                .sortedBy { nearness(lat, lng, it) }
                 .take(limit).map {
                     jsonOf("description" to it.str("address"), "coordinates" to coordinatesOf(it),
                         "locationTypes" to it.get("locationTypes"), "isPlusCode" to false)
@@ -46,15 +52,21 @@ class PlacesArea : Area() {
             Reply.ok(seen.values.take(call.query("max")?.toIntOrNull() ?: 10).toJson())
         }
         get("/v1/business-account-fields/{businessAccountId}") { call ->
-            Reply.ok((businessAccountFields[call.param("businessAccountId")] ?: emptyList()).toJson())
+            // The fields of the fleet asked for: those of no fleet and those of that one.
+            val fleet = call.query("fleetId")
+            Reply.ok((businessAccountFields[call.param("businessAccountId")] ?: emptyList()).filter { it.str("fleetId").let { f -> f == null || f == fleet } }.toJson())
         }
     }
 
+    private fun nearness(lat: Double, lng: Double, place: JsonObject) =
+        ConfigArea.distanceMetres(lat, lng, place.get("latitude").asDouble, place.get("longitude").asDouble)
+
     private fun coordinatesOf(place: JsonObject) = jsonOf("latitude" to place.get("latitude"), "longitude" to place.get("longitude"))
 
-    fun addPlace(address: String, latitude: Double, longitude: Double, vararg locationTypes: String): String = synchronized(backend) {
+    /** Adds a place in [country] (a country code; the configuration's "GB" unless given). */
+    fun addPlace(address: String, latitude: Double, longitude: Double, vararg locationTypes: String, country: String = "GB"): String = synchronized(backend) {
         val id = newId("place")
-        places[id] = jsonOf("id" to id, "address" to address, "latitude" to latitude, "longitude" to longitude, "locationTypes" to locationTypes.toList())
+        places[id] = jsonOf("id" to id, "address" to address, "latitude" to latitude, "longitude" to longitude, "locationTypes" to locationTypes.toList(), "country" to country)
         id
     }
 }

@@ -108,12 +108,12 @@ fun AppComponent.createHistoryPrebookingPaymentViewModel(): HistoryPrebookingPay
 /**
  * The reasons asked after a prebooking is cancelled in the history, as CancellationReasonsModule
  * makes them, on the ride reasons (RideSupportConfig), for the cancelled booking the edit screen
- * holds in memory; closing the sheet is the coordinator's onBackFromCancellationReasons, and
- * "other" opens the custom reason's sheet (goToHistoryConfirmationCustomCancellationReason).
+ * holds in memory; closing the sheet is the coordinator's showBookingsList, and
+ * "other" opens the custom reason's sheet (showErrorMessage), as the module binds them.
  */
 fun AppComponent.createHistoryCancellationReasonListViewModel(pendingRequests: PendingRequests): CancellationReasonListViewModel =
-    CancellationReasonListViewModel(application(), createHistoryCoordinator()::onBackFromCancellationReasons,
-        createHistoryCoordinator()::goToHistoryConfirmationCustomCancellationReason, RideSupportConfig(),
+    CancellationReasonListViewModel(application(), createHistoryCoordinator()::showBookingsList,
+        createHistoryCoordinator()::showErrorMessage, RideSupportConfig(),
         createAnalyticsTracker(), pendingRequests).also { viewModel ->
         viewModel.viewModelScope.launch {
             (createFetchCurrentInMemoryBookingUseCase().getCurrentBookingFromMemory() as? BookingState.Placed)
@@ -123,12 +123,12 @@ fun AppComponent.createHistoryCancellationReasonListViewModel(pendingRequests: P
 
 /**
  * The custom reason's sheet, as HistoryCancellationModule makes its view model: the typed reason is
- * sent for the booking the sheet is opened with, then the coordinator's onBackFromCancellationReasons
+ * sent for the booking the sheet is opened with, then the coordinator's showBookingsList
  * closes the sheets, as the reason list's does.
  */
 fun AppComponent.createHistoryCustomCancellationReasonViewModel(pendingRequests: PendingRequests): CustomCancellationReasonViewModel {
     val coordinator = createHistoryCoordinator()
-    return CustomCancellationReasonViewModel(application(), coordinator::onBackFromCancellationReasons, coordinator,
+    return CustomCancellationReasonViewModel(application(), coordinator::showBookingsList, coordinator,
         createAnalyticsTracker(), pendingRequests)
 }
 

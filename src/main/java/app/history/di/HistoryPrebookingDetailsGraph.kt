@@ -2,7 +2,7 @@ package app.history.di
 
 import app.booking.offer.createFetchFareUseCaseImpl
 import androidx.fragment.app.Fragment
-import androidx.navigation.fragment.NavHostFragment
+import app.network.BackFromHistoryConfirmationFunction
 import app.favourites.LongDateFormatter
 import app.favourites.ui.FavouritesListFunctionAdapter
 import app.favourites.ShortTimeFormatter
@@ -15,18 +15,13 @@ import app.locale2.LoadBookingUseCase
 
 /**
  * The prebooking details view model as HistoryEditModule makes it: the booking loaded by id from
- * the booking repository and its fare from the fare service. Leaving the screen goes back in the
- * history's navigation, closing the history when the details were its first screen. The edit move
+ * the booking repository and its fare from the fare service. Leaving the screen is the module's
+ * BackFromHistoryConfirmationFunction (the coordinator's navigateBack, back in the history's navigation). The edit move
  * is the coordinator's showEditBookingScreen (the module's goToHistoryEditPrebooking); the
  * add-to-calendar move is the module's addToCalendar reference (the coordinator's mapEventToResult).
  */
 fun AppComponent.createHistoryPrebookingDetailsViewModel(fragment: Fragment): HistoryPrebookingDetailsViewModel {
     val fares = createFetchFareUseCaseImpl()
-    val back: suspend () -> Unit = {
-        fragment.activity?.runOnUiThread {
-            if (!NavHostFragment.findNavController(fragment).navigateUp()) fragment.activity?.finish()
-        }
-    }
     return HistoryPrebookingDetailsViewModel(
         application(),
         LongDateFormatter(),
@@ -36,7 +31,7 @@ fun AppComponent.createHistoryPrebookingDetailsViewModel(fragment: Fragment): Hi
         createHistoryCoordinator()::showEditBookingScreen,
         FavouritesListFunctionAdapter(1, createHistoryCoordinator(), HistoryCoordinator::class.java, "addToCalendar",
             "addToCalendar(Lcom/belronex/core/domain/model/calendar/DomainEvent;)Lcom/belronex/core/result/EmptyResult;", 0, 2) as (CalendarEvent) -> Outcome,
-        back,
+        BackFromHistoryConfirmationFunction(createHistoryCoordinator()),
         LoadBookingUseCase(createBookingRepository()),
         fares,
         createAnalyticsTracker(),

@@ -55,7 +55,5 @@ interface HistoryCoordinator : ScreenHost {
     fun logTrackingEvent(params: NavigationParams.TrackingParams)
     suspend fun goToElnoVia(booking: Booking2)
     suspend fun onBackFromEditPrebooking()
-    fun onBackFromCancellationReasons()
-    fun goToHistoryConfirmationCustomCancellationReason(bookingId: String?)
     suspend fun onPreBookingUpdateSucceeded()
 }

@@ -68,8 +68,7 @@ class HistoryCoordinatorImpl(
     }
 
     override fun dismissScreen() {
-        activityProvider.getCurrentActivity()?.runOnUiThread {
-        }
+        activityProvider.getCurrentActivity()?.runOnUiThread(SessionEndTask(this, 0))
     }
 
     /**
@@ -86,11 +85,6 @@ class HistoryCoordinatorImpl(
 
     override fun showEmptyState() {
         activityProvider.getCurrentActivity()?.runOnUiThread(ShowAlertTask(this, 0))
-    }
-
-    override fun showBookingsList() {
-        activityProvider.getCurrentActivity()?.runOnUiThread {
-        }
     }
 
     override fun onBookingLoadingFailed() {
@@ -130,11 +124,6 @@ class HistoryCoordinatorImpl(
     }
 
     override fun showNoConnection() {
-        activityProvider.getCurrentActivity()?.runOnUiThread {
-        }
-    }
-
-    override fun showErrorMessage(message: String?) {
         activityProvider.getCurrentActivity()?.runOnUiThread {
         }
     }
@@ -212,8 +201,7 @@ class HistoryCoordinatorImpl(
     }
 
     override fun navigateBack() {
-        activityProvider.getCurrentActivity()?.runOnUiThread {
-        }
+        activityProvider.getCurrentActivity()?.runOnUiThread(StopRefreshTask(this, 0))
     }
 
     override fun mapEventToResult(event: CalendarEvent): Outcome {
@@ -251,21 +239,25 @@ class HistoryCoordinatorImpl(
     /**
      * The reasons were given (or the sheet was left) for a prebooking cancelled in the history:
      * the reason sheets (showCancelDialog's and the custom reason's) close, and the history goes
-     * back to its list, as the cancelled booking's details and edit screen no longer apply.
+     * back to its list (CollapseToolbarTask's kind 0), as the cancelled booking's details and edit screen no longer
+     * apply. CancellationReasonsModule binds it (ServiceStopHandler) as onBackFromCancellationReasons.
      */
-    override fun onBackFromCancellationReasons() {
+    override fun showBookingsList() {
         activityProvider.getCurrentActivity()?.let { activity ->
             activity.runOnUiThread {
                 activity.supportFragmentManager.fragments
                     .filter { it is HistoryConfirmationCancellationReasonListBottomSheetFragment || it is HistoryConfirmationCustomCancellationReasonBottomSheetFragment }
                     .forEach { (it as DialogFragment).dismiss() }
-                getNavController()?.popBackStack(R.id.historyList, false)
+                CollapseToolbarTask(this, 0).run()
             }
         }
     }
 
-    /** "Other" among the reasons: the custom reason's sheet, for the cancelled booking. */
-    override fun goToHistoryConfirmationCustomCancellationReason(bookingId: String?) {
+    /**
+     * "Other" among the reasons: the custom reason's sheet, for the cancelled booking. CancellationReasonsModule binds it
+     * (StringOrQueryHandler's kind 0) as goToHistoryConfirmationCustomCancellationReason.
+     */
+    override fun showErrorMessage(bookingId: String?) {
         activityProvider.getCurrentActivity()?.let { activity ->
             activity.runOnUiThread {
                 HistoryConfirmationCustomCancellationReasonBottomSheetFragment().apply { arguments = bundleOf("bookingId" to bookingId) }

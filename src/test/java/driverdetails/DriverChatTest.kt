@@ -114,9 +114,10 @@ class DriverChatTest {
         val atTheDoor = chat.channelCommand("MESG", jsonOf("channel_url" to "ride-chat-7", "message" to "At the door"), "driver-7")["msg_id"].asLong
         assertNotNull(waitFor { details.viewModel.uiState.value.sendbirdState.unreadMessageCount.takeIf { it == 3 } })
 
-        // The driver reacts to it: the cached message takes the reaction the socket tells of.
-        driverReactsThumbsUp("ride-chat-7", atTheDoor)
+        // The driver reacts to it, once it is cached: the cached message takes the reaction the socket tells of.
         val messages = graph.sendbirdDelegate.value.channelManager!!.channelCache
+        assertNotNull(waitFor { messages.getMessageById("ride-chat-7", false, atTheDoor) })
+        driverReactsThumbsUp("ride-chat-7", atTheDoor)
         assertNotNull(waitFor { messages.getMessageById("ride-chat-7", false, atTheDoor)?.reactions?.get("thumbs-up")?.takeIf { it == listOf("driver-7") } })
     }
 

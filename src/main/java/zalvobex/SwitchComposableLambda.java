@@ -36,8 +36,7 @@ public final class SwitchComposableLambda implements o_2 {
                 int d1 = ComposeUtils.updateChangedFlags(changedBits | 1);
                 // The payload cast throws if kind is 0 but the payload is not an
                 // ZalvoBexViewModel.
-                ZalvoBexScreenKt.ZalvoBexScreen((ZalvoBexViewModel) payload,
-                                                              composerObj, d1);
+                ZalvoBexScreenKt.ZalvoBexScreen((ZalvoBexViewModel) payload);
                 return G_2.a;
             }
             default: {

@@ -168,7 +168,7 @@ fun EditPrebookingContent(
 }
 
 @Composable
-private fun PrebookingButtons(
+internal fun PrebookingButtons(
     modifier: Modifier,
     loadingState: PrimaryButtonModel?,
     saveButtonState: PrimaryButtonModel

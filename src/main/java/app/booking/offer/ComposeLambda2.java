@@ -1,7 +1,7 @@
 package app.booking.offer;
 
 import app.coupon.model.PrimaryButtonModel;
-import app.prebooking.EditPrebookingKt;
+import app.prebooking.EditPrebookingKtKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
@@ -40,7 +40,7 @@ public final /* synthetic */ class ComposeLambda2 implements Function2 {
                 // Bit 1 is set in the changed flags so the restarted call is treated as a forced
                 // recomposition, and updateChangedFlags adjusts the rest for reuse.
                 int iIntValue = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
-                ConfirmationDialogKt.ConfirmationDialog((String) this.value, (Function0) this.value2, (Function0) this.value3, composer, iIntValue);
+                ConfirmationDialogKt.ConfirmationDialog((String) this.value, (Function0) this.value2, (Function0) this.value3);
                 return unit;
             default:
                 // Only a null check on the unused changed argument; the stored $changed is passed
@@ -48,7 +48,7 @@ public final /* synthetic */ class ComposeLambda2 implements Function2 {
                 changedArgument.getClass();
                 int iIntValue2 = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
                 PrimaryButtonModel secondButton = (PrimaryButtonModel) this.value3;
-                EditPrebookingKt.FieldPairSection((Modifier) this.value, (PrimaryButtonModel) this.value2, secondButton, composer, iIntValue2);
+                EditPrebookingKtKt.PrebookingButtons((Modifier) this.value, (PrimaryButtonModel) this.value2, secondButton);
                 return unit;
         }
     }

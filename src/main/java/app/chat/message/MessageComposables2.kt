@@ -453,6 +453,10 @@ object MessageComposables2 {
     @JvmStatic
     fun reactions(message: MessageModel, composer: Composer, changed: Int) = Reactions(message)
 
+    /** [AvatarImage], as `zalvobex.SwitchComposableLambda` restarts it. */
+    @JvmStatic
+    fun avatarImage(message: MessageModel, composer: Composer, changed: Int) = AvatarImage(message)
+
     @JvmStatic
     fun reactionChip(emojiMap: Map<String, String>, reaction: ReactionCount, composer: Composer, changed: Int) =
         ReactionChip(emojiMap, reaction)

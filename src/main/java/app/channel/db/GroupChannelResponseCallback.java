@@ -2,7 +2,9 @@ package app.channel.db;
 
 import app.async.ApiResult;
 import app.channel.group.ChannelType;
-import app.channel.group.GroupChannelCallbackHandler;
+import app.channel.group.GroupChannel;
+import app.data.ChannelManager;
+import chat.listener.GroupChannelCallback;
 import com.google.gson.JsonObject;
 import net.zalvilix.ResponseCallback;
 
@@ -12,10 +14,10 @@ import net.zalvilix.ResponseCallback;
  */
 public final class GroupChannelResponseCallback implements ResponseCallback {
 
-  public final GroupChannelCallbackHandler handler;
+  public final GroupChannelCallback handler;
   public final ChannelManager manager;
 
-  public GroupChannelResponseCallback(GroupChannelCallbackHandler handler, ChannelManager manager) {
+  public GroupChannelResponseCallback(GroupChannelCallback handler, ChannelManager manager) {
     this.handler = handler;
     this.manager = manager;
   }
@@ -23,10 +25,10 @@ public final class GroupChannelResponseCallback implements ResponseCallback {
   @Override
   public final void onResponse(ApiResult response) {
     try {
-      GroupChannelCallbackHandler handler = this.handler;
+      GroupChannelCallback handler = this.handler;
       ChannelManager manager = this.manager;
       if (response instanceof ApiResult.Success) {
-        handler.onResult(manager.createChannel(ChannelType.GROUP, (JsonObject) ((ApiResult.Success) response).value), null);
+        handler.onResult((GroupChannel) manager.createChannel(ChannelType.GROUP, (JsonObject) ((ApiResult.Success) response).value), null);
       } else if (response instanceof ApiResult.Failure) {
         handler.onResult(null, ((ApiResult.Failure) response).exception);
       }

@@ -17,6 +17,8 @@ class BookingArea : Area() {
     val ratings = HashMap<String, JsonObject>()
     val passengerLocations = HashMap<String, MutableList<JsonObject>>()
     val cancellationReasons = HashMap<String, JsonObject>()
+    /** Feedback options a fleet gives of its own (value, text), by fleet id, as an operator sets them. */
+    val fleetFeedbacks = HashMap<String, List<JsonObject>>()
 
     /** Fare per kilometre and the base fare, in the currency of the configuration. */
     /** The extras (code, displayName, price) every offer carries; none unless an operator or a test adds some. */
@@ -129,7 +131,8 @@ class BookingArea : Area() {
             Reply.noContent()
         }
         get("/v1/feedbacks") { call ->
-            Reply.ok(listOf("Clean car", "Friendly driver", "Good route", "Late", "Unsafe driving").mapIndexed { i, text ->
+            // A fleet with feedback options of its own gives those; the others give these five.
+            Reply.ok(fleetFeedbacks[call.query("fleetId")]?.toJson() ?: listOf("Clean car", "Friendly driver", "Good route", "Late", "Unsafe driving").mapIndexed { i, text ->
                 jsonOf("value" to "feedback-$i", "text" to text, "isPositive" to (i < 3), "fleetId" to call.query("fleetId"))
             }.toJson())
         }

@@ -18,11 +18,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 
-/** Rating a finished trip on the backend: the rating is sent, the trip remembered as rated, a second rating refused. */
+/** Rating a finished trip on the backend: the rating is sent, the trip remembered as rated, a second rating refused; the fleet's feedback options. */
 class CreateBookingRatingUseCaseImplTest {
     private val backend = Backend()
     private val ratedIds = InMemoryStore<List<String>>()
     private lateinit var rate: CreateBookingRatingUseCaseImpl
+    private lateinit var ratings: RatingsNetworkDataSource
 
     @Before
     fun setUp() {
@@ -30,7 +31,8 @@ class CreateBookingRatingUseCaseImplTest {
         val retrofit = backend.signedInRetrofit("+447700900005")
         val user = backend.area<UserArea>().accountFor("+447700900005")
         backend.area<BookingArea>().bookings["booking-done"] = jsonOf("id" to "booking-done", "userId" to user, "status" to "COMPLETED")
-        rate = CreateBookingRatingUseCaseImpl(RatingsNetworkDataSource(ApiClient(RatingsApi::class.java, retrofit)), ratedIds)
+        ratings = RatingsNetworkDataSource(ApiClient(RatingsApi::class.java, retrofit))
+        rate = CreateBookingRatingUseCaseImpl(ratings, ratedIds)
     }
 
     @After
@@ -47,5 +49,13 @@ class CreateBookingRatingUseCaseImplTest {
         val again = rate.createRating("booking-done", 1f, "   ", arrayListOf(), "en")
         assertEquals(409, (again as Outcome.Failure).error!!.httpStatusCode)
         assertEquals(listOf("booking-done"), (ratedIds.observe() as Result.Success).data)
+    }
+
+    /** The feedback options offered are the trip's fleet's: a fleet with options of its own gives those. */
+    @Test
+    fun theFeedbackOptionsAreTheFleets() = runBlocking {
+        backend.area<BookingArea>().fleetFeedbacks["fleet-2"] = listOf(jsonOf("value" to "quiet", "text" to "Quiet ride"))
+        assertEquals(listOf("Quiet ride"), (ratings.fetchRatingFeedbacks("fleet-2", "en") as Result.Success).data.map { it.text })
+        assertEquals("Clean car", (ratings.fetchRatingFeedbacks("fleet-1", "en") as Result.Success).data.first().text)
     }
 }

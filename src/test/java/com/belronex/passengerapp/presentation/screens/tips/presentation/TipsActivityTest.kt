@@ -16,6 +16,7 @@ import kotlinx.coroutines.runBlocking
 import app.booking.offer.waitFor
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -69,15 +70,25 @@ class TipsActivityTest {
         waitFor { savedTip(settings) == 20.0 }
     }
 
+    private fun TipsActivity.shown() = AbstractComposeView.findAll(window.decorView).joinToString("\n") { (it as ComposeView).printTree() }
+    private fun TipsActivity.node(has: String) = AbstractComposeView.findAll(window.decorView).firstNotNullOf { v ->
+        (v as ComposeView).rootNode().walk().lastOrNull { has in it.describe() } }
+
+    /** The tips flow opened and its menu's "other" pressed: the custom tip screen. */
+    private fun customTipScreen(): TipsActivity {
+        val tips = Robolectric.buildActivity(TipsActivity::class.java).setup().get()
+        val other = app.getString(com.belronex.passengerapp.R.string.tip_option_other)
+        waitFor { other in tips.shown() }
+        AbstractComposeView.findAll(tips.window.decorView).firstNotNullOf { (it as ComposeView).rootNode().findText(other) }
+            .performClick()
+        return tips
+    }
+
     @Test
     fun otherOpensTheCustomTipScreenOnTheSavedTipsKindWhereATypedTipIsSaved() {
         val settings = signInWithTenPercent("+447700900084")
-        val tips = Robolectric.buildActivity(TipsActivity::class.java).setup().get()
-        fun shown() = AbstractComposeView.findAll(tips.window.decorView).joinToString("\n") { (it as ComposeView).printTree() }
-        val other = app.getString(com.belronex.passengerapp.R.string.tip_option_other)
-        waitFor { other in shown() }
-        AbstractComposeView.findAll(tips.window.decorView).firstNotNullOf { (it as ComposeView).rootNode().findText(other) }
-            .performClick()
+        val tips = customTipScreen()
+        fun shown() = tips.shown()
 
         // The custom tip screen offers both kinds, the saved percentage one selected, and its save button.
         val percentage = app.getString(com.belronex.passengerapp.R.string.checkout_tip_set_custom_amount_percentage_tip)
@@ -95,6 +106,31 @@ class TipsActivityTest {
         AbstractComposeView.findAll(tips.window.decorView).firstNotNullOf { v ->
             (v as ComposeView).rootNode().walk().lastOrNull { save in it.describe() } }.performClick()
         waitFor { savedTip(settings) == 5.0 }
+    }
+
+    /** A currency tip is an amount: one with pence, typed after choosing the currency kind, can be saved. */
+    @Test
+    fun aCurrencyTipWithPenceTypedOnTheCustomTipScreenIsSaved() {
+        val settings = signInWithTenPercent("+447700900186")
+        val tips = customTipScreen()
+        val currency = app.getString(com.belronex.passengerapp.R.string.checkout_tip_set_custom_amount_currency_tip)
+        waitFor { currency in tips.shown() }
+        tips.node(currency).performClick()
+        val suffix = app.getString(com.belronex.passengerapp.R.string.transaction_amount_currency)
+        waitFor { tips.shown().contains(Regex("field=\"[^\"]*" + Regex.escape(suffix) + "\"")) }
+
+        // A digit typed before the suffix (where the cursor is) is the first change: pence, which the button saves.
+        val text = Regex("field=\"([^\"]*)\"").find(tips.node("field=").describe())!!.groupValues[1]
+        tips.node("field=").performTextReplacement(text.dropLast(1) + "5" + text.takeLast(1))
+        waitFor { tips.shown().contains(Regex("field=\"0\\.5\\D*\"")) }
+        // The save button rests on this check (it was enabled for the currency kind's 0 before the digit).
+        val custom = tips.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .filterIsInstance<SetCustomTipMenuFragment>().single()
+        assertTrue(custom.viewModel.isTipChanged)
+        val save = app.getString(com.belronex.passengerapp.R.string.checkout_tip_set_custom_amount_currency_name)
+        waitFor { tips.shown().contains(Regex("Button \\[click]\\s+Column\\s+Text \"$save")) }
+        tips.node(save).performClick()
+        waitFor { savedTip(settings) == 0.5 }
     }
 
     @After

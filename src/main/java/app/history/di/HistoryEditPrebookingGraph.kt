@@ -37,7 +37,6 @@ import app.history.cancellation.CancellationReasonListViewModel
 import app.history.cancellation.CustomCancellationReasonViewModel
 import app.support.RideSupportConfig
 import net.zalvilix.PendingRequests
-import com.belronex.passengerapp.presentation.screens.history.presentation.historyconfirmation.HistoryEditPrebookingDateFragment
 import app.injection.AppComponent
 import app.locale2.LoadBookingUseCase
 import app.navigation6.PrebookingPaymentAuthorizationCoordinatorImpl
@@ -51,9 +50,8 @@ import zenvavel.SavePlacedZenvaVelUseCase
 
 /**
  * The history's edit-prebooking view model as PrebookingProviders makes it, on the booking the
- * details screen put in memory. The date row opens the history's date sheet on the current
- * activity (the module's goToSetDate, which the coordinator lacks); the other moves are the history
- * coordinator's: the pickup and destination rows are showSupportChat and showEmptyState (the members
+ * details screen put in memory. Its moves are the history coordinator's: the date row is showRatingDialog
+ * (the member the module's goToSetDate reference calls: the history's date sheet); the pickup and destination rows are showSupportChat and showEmptyState (the members
  * the module's goToSetPickupAddress and goToSetDestinationAddress references call), the vehicle row
  * is navigateToFleetDetails (the vehicle list), the cancellation reasons
  * showCancelDialog, a saved edit goes on through onPreBookingUpdateSucceeded and a dismissed one
@@ -92,7 +90,7 @@ fun AppComponent.createHistoryPrebookingPaymentViewModel(): HistoryPrebookingPay
         AppComponent.createFareDisplayFormatter(this),
         ShortTimeFormatter(),
         CurrencyAmountFormatter(app),
-        { contextProvider.get().getCurrentActivity()?.let { HistoryEditPrebookingDateFragment().show(it.supportFragmentManager, null) } },
+        coordinator::showRatingDialog,
         coordinator::showSupportChat, coordinator::showEmptyState, coordinator::openBookingById,
         {},
         { fleetId -> coordinator.navigateToFleetDetails(fleetId) },

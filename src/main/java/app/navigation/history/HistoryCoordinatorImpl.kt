@@ -18,6 +18,7 @@ import com.belronex.passengerapp.presentation.screens.history.presentation.histo
 import com.belronex.passengerapp.presentation.screens.history.presentation.historyconfirmation.cancellationreason.HistoryConfirmationCustomCancellationReasonBottomSheetFragment
 import androidx.core.os.bundleOf
 import com.belronex.passengerapp.presentation.screens.history.presentation.historyconfirmation.HistoryEditPrebookingVehicleListFragment
+import com.belronex.passengerapp.presentation.screens.history.presentation.historyconfirmation.HistoryEditPrebookingDateFragment
 import androidx.fragment.app.DialogFragment
 import calendar.CalendarEvent
 import navigation.NavigationParams
@@ -140,8 +141,12 @@ class HistoryCoordinatorImpl(
         }
     }
 
+    /** The edit screen's date row (PrebookingProviders binds it as goToSetDate): the edit's date sheet. */
     override fun showRatingDialog() {
-        activityProvider.getCurrentActivity()?.runOnUiThread {
+        activityProvider.getCurrentActivity()?.let { activity ->
+            activity.runOnUiThread {
+                HistoryEditPrebookingDateFragment().show(activity.supportFragmentManager, null)
+            }
         }
     }
 

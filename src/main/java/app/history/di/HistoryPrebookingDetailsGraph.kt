@@ -1,7 +1,6 @@
 package app.history.di
 
 import app.booking.offer.createFetchFareUseCaseImpl
-import androidx.fragment.app.Fragment
 import app.network.BackFromHistoryConfirmationFunction
 import app.favourites.LongDateFormatter
 import app.favourites.ui.FavouritesListFunctionAdapter
@@ -20,7 +19,7 @@ import app.locale2.LoadBookingUseCase
  * is the coordinator's showEditBookingScreen (the module's goToHistoryEditPrebooking); the
  * add-to-calendar move is the module's addToCalendar reference (the coordinator's mapEventToResult).
  */
-fun AppComponent.createHistoryPrebookingDetailsViewModel(fragment: Fragment): HistoryPrebookingDetailsViewModel {
+fun AppComponent.createHistoryPrebookingDetailsViewModel(): HistoryPrebookingDetailsViewModel {
     val fares = createFetchFareUseCaseImpl()
     return HistoryPrebookingDetailsViewModel(
         application(),

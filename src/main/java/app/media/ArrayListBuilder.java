@@ -75,6 +75,6 @@ public final class ArrayListBuilder {
         ProviderFactory applicationProvider = ProviderFactory.of(ApplicationModule.INSTANCE);
         DataSourceModule dataSourceModule = new DataSourceModule(contextModule);
         ProviderFactory repositoryProvider = ProviderFactory.of(new RepositoryFactory(contextModule, applicationProvider, dataSourceModule));
-        this.dist = ProviderFactory.of(new ListenerFactory(repositoryProvider, ProviderFactory.of(new ServiceFactory(repositoryProvider))));
+        this.dist = ProviderFactory.of(new WarmUpTokenProviderFactory(repositoryProvider, ProviderFactory.of(new WarmUpResultFactory(repositoryProvider))));
     }
 }

@@ -5,6 +5,7 @@ import android.app.AlertDialog
 import androidx.lifecycle.lifecycleScope
 import app.auth.domain.AuthState
 import app.core.ActivityScreens
+import app.favourites.ui.DeferredActionRunner
 import app.listeners.AddressSelectionListener
 import app.navigation2.FlowNavigator
 import app.navigation2.UrlHandler
@@ -63,9 +64,7 @@ class LauncherFlowCoordinatorImpl(
                     }
                 }
                 .show()
-            activity.lifecycleScope.launch {
-                DeprecationNoticeStepContinuation(this@LauncherFlowCoordinatorImpl).invoke(this)
-            }
+            DeferredActionRunner(this@LauncherFlowCoordinatorImpl, 1).c()
         }
     }
 }

@@ -8,6 +8,8 @@ import navigation.NavigationParams
 import app.addresssearch.SearchPrebookingConfirmationDestinationAddressViewModel
 import app.addresssearch.SearchPrebookingConfirmationPickupAddressViewModel
 import app.addresssearch.SearchPrebookingConfirmationViaAddressViewModel
+import app.di.modules.ContactModule
+import app.di.modules.FormInputLabelContent
 import app.injection.AppComponent
 import app.locale.api.LocaleAwareApi
 import com.belronex.passengerapp.R
@@ -15,7 +17,6 @@ import com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPre
 import helper.addressautocomplete.DefaultAddressAutoCompleteHelper
 import saveaddress.SavePlacedCurrentBookingDestinationAddressUseCase
 import saveaddress.SavePlacedCurrentBookingPickupAddressUseCase
-import saveaddress.SavePlacedCurrentBookingViaAddressUseCase
 
 /**
  * Opens [search] over a just-confirmed prebooking's edit screen in the booking screen's sheet (the
@@ -56,7 +57,7 @@ fun AppComponent.createConfirmationEditDestinationSearchViewModel(fragment: Frag
 fun AppComponent.createConfirmationEditViaSearchViewModel(fragment: Fragment, helper: DefaultAddressAutoCompleteHelper,
     details: LocaleAwareApi): SearchPrebookingConfirmationViaAddressViewModel =
     createConfirmationEditSearchViewModel(fragment, helper, details, ::SearchPrebookingConfirmationViaAddressViewModel,
-        SavePlacedCurrentBookingViaAddressUseCase(createFetchCurrentInMemoryBookingUseCase(), createCurrentBookingHolder())) { it.onViaSetJob() }
+        ContactModule.provideContactState(FormInputLabelContent(), createFetchCurrentInMemoryBookingUseCase(), createCurrentBookingHolder())) { it.onViaSetJob() }
 
 /** An edit screen's search made by [make], saving with [save], whose dismissal pops it and whose pick [taken] hands to the edit screen. */
 private fun <T, U> AppComponent.createConfirmationEditSearchViewModel(fragment: Fragment, helper: DefaultAddressAutoCompleteHelper,

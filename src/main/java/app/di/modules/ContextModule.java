@@ -1,5 +1,7 @@
 package app.di.modules;
 
+import android.content.Context;
+
 import activitytracking.ActivityContextHolder;
 import app.favourites.ResourceDateFormatter;
 import app.dialogs.ErrorDialogHelper;
@@ -7,6 +9,13 @@ import app.inject.InstanceFactory;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ContextModule implements InstanceFactory {
+   /** The context the integrity manager's graph (ArrayListBuilder's context form) is made of. */
+   public final Context context;
+
+   public ContextModule(Context context) {
+      this.context = context;
+   }
+
    /**
     * The name speaks of a date formatter, but the method returns an ErrorDialogHelper.
     */

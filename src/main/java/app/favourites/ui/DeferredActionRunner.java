@@ -4,11 +4,11 @@ import Tk.G_2;
 
 import com.belronex.passengerapp.presentation.screens.favourites.presentation.list.FavouritesListViewModel;
 
-import app.navigation6.DeprecationNoticeStep;
+import app.navigation6.LauncherFlowCoordinatorImpl;
 import app.navigation6.DeprecationNoticeStepContinuation;
 
-import Gm.J_2;
-import Gm.Y_2;
+import dispatchers.DispatcherConstants;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Shared deferred action whose behaviour depends on kind: 0 stops the favourites view model, 1
@@ -31,10 +31,10 @@ public final class DeferredActionRunner implements kl.a_2 {
                 ((FavouritesListViewModel) target).onStop();
                 return G_2.a;
             case 1:
-                Nm.c_2 dispatcherGroup = Y_2.a;
+                DispatcherConstants dispatcherGroup = DispatcherConstants.INSTANCE;
 				// Launched in a new scope rather than the caller's, so cancelling the caller does
 				// not cancel it.
-				Gm.h_2.b(J_2.a(Nm.b_2.k), null, null, new DeprecationNoticeStepContinuation((DeprecationNoticeStep) target, null), 3);
+				Gm.h_2.b(CoroutineScopeKt.CoroutineScope(DispatcherConstants.io), null, null, new DeprecationNoticeStepContinuation((LauncherFlowCoordinatorImpl) target), 3);
                 return G_2.a;
             default:
                 com.stripe.android.paymentsheet.k stripePaymentSheet = (com.stripe.android.paymentsheet.k) target;

@@ -1,5 +1,6 @@
 package com.belronex.passengerapp.presentation.screens.launcher
 
+import android.app.AlertDialog
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
@@ -8,6 +9,8 @@ import backend.AuthArea
 import backend.Backend
 import com.belronex.core.data.model.auth.Tokens
 import com.belronex.passengerapp.PassengerAppApplication
+import com.belronex.passengerapp.presentation.screens.login.LoginActivity
+import com.google.firebase.analytics.FirebaseAnalytics
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
@@ -18,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLog
 import navigation.NavigationParams
 import navigation.onboarding.onboarded
@@ -79,6 +83,32 @@ class LauncherActivityTest {
         }
         assertEquals("com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity", next!!.component!!.className)
         assertEquals(NavigationParams.ElnoVia("b-7"), next.getParcelableExtra<NavigationParams>("EXTRA_NAVIGATION_PARAMS"))
+    }
+
+    @Test
+    fun aDeprecationNoticeIsCountedAsViewedAndItsUpdateOpensTheStoreLink() {
+        // The launcher hands its notice on to the log-in screen, whose start shows it.
+        val link = "https://store.invalid/passengerapp"
+        val launch = Intent(app, LauncherActivity::class.java).putExtra("EXTRA_NAVIGATION_PARAMS", NavigationParams.Deprecation(link) as android.os.Parcelable)
+        Robolectric.buildActivity(LauncherActivity::class.java, launch).setup()
+        var next: Intent? = null
+        until { next = shadowOf(app).nextStartedActivity ?: next; next != null }
+        Robolectric.buildActivity(LoginActivity::class.java, next).setup()
+        until { ShadowAlertDialog.getLatestAlertDialog() != null &&
+            FirebaseAnalytics.getInstance(app).loggedEvents.any { it.name == "deprecation_notice_viewed" } }
+
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        until { next = shadowOf(app).nextStartedActivity ?: next; next?.action == Intent.ACTION_VIEW }
+        assertEquals(link, next!!.dataString)
+    }
+
+    private fun until(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            if (System.currentTimeMillis() > deadline) fail("not reached in time")
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
     }
 
     /** A session the backend issued to an onboarded [login]. */

@@ -21,7 +21,7 @@ public final class ActivityFinishRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 PaymentMethodViewImpl paymentMethodViewImpl = (PaymentMethodViewImpl) this.target;
-                Activity activity = paymentMethodViewImpl.contextProvider.get();
+                Activity activity = paymentMethodViewImpl.getContextProvider().getCurrentActivity();
                 // The context provider may return null once the activity is gone, in which case
                 // nothing is finished.
                 if (activity != null) {
@@ -30,9 +30,13 @@ public final class ActivityFinishRunnable implements Runnable {
                 break;
             default:
                 ShutdownHookIntegration shutdownHookIntegration = (ShutdownHookIntegration) this.target;
-                // removeShutdownHook throws IllegalStateException if the JVM is already shutting
-                // down.
-                shutdownHookIntegration.i.removeShutdownHook(shutdownHookIntegration.j);
+                // The integration's close removes its hook from the runtime (Sentry's own form of
+                // this step).
+                try {
+                    shutdownHookIntegration.close();
+                } catch (java.io.IOException e) {
+                    throw new IllegalStateException(e);
+                }
                 break;
         }
     }

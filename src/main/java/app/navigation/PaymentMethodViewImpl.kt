@@ -7,7 +7,7 @@ import navigation.NavigationParams
 import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
 
 class PaymentMethodViewImpl(
-    private val contextProvider: ActivityContextHolder
+    val contextProvider: ActivityContextHolder
 ) : PaymentMethodView {
 
     fun findNavController() =
@@ -46,8 +46,6 @@ class PaymentMethodViewImpl(
         contextProvider.getCurrentActivity()?.runOnUiThread(CardResultRunnable(card, this))
     }
 
-    override fun finish() = contextProvider.getCurrentActivity()?.runOnUiThread {
-        contextProvider.getCurrentActivity()?.finish()
-    } ?: Unit
+    override fun finish() = contextProvider.getCurrentActivity()?.runOnUiThread(ActivityFinishRunnable(this, 0)) ?: Unit
 
 }

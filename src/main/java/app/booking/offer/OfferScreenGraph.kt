@@ -96,9 +96,9 @@ fun AppComponent.createCreateBookingUseCase(
     )
 }
 
-/** The fares of the graphs' booking screens: the backend's, kept in the local cache, each request mapped by FareMapper. */
+/** The fares of the graphs' booking screens, as PrebookingProviders makes them: the backend's, kept in the local cache, each request mapped by FareMapper. */
 fun AppComponent.createFetchFareUseCaseImpl(): app.fare.FetchFareUseCaseImpl =
-    app.fare.FetchFareUseCaseImpl(createFareRemoteDataSource(), CsvUtils) { booking -> with(app.booking.factory.FareMapper) { booking.toFetchFareRequestBody() } }
+    app.di.modules.PrebookingProviders.provideDatePickerHelper(app.di.modules.ComposableUtils(), createFareRemoteDataSource(), CsvUtils)
 
 /**
  * A placed booking's update, as the edit screens make it: the booking in memory requested on

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelStore;
 
 import activitytracking.ActivityContextHolder;
 import domain.usecase.analytics.Analytics;
-import app.analytics.DomainOptionsProvider;
+import domain.usecase.analytics.TrackAnalyticsEventUseCase;
 import app.async.CsvUtils;
 import app.bindings.CardSwitchCallback;
 import app.bindings.DataQueryDelegate;
@@ -25,10 +25,10 @@ import app.booking.callbacks.PairingConfirmHandler;
 import app.booking.cancel.CancelBookingUseCase;
 import app.booking.current.CurrentBookingHolder;
 import app.booking.current2.FetchCurrentInMemoryBookingUseCase;
-import app.booking.offer.PlaceBookingViewModel;
+import app.booking.offer.OfferViewModel;
 import app.booking.pickup.BookingRouteUseCase;
 import app.bookingdate2.GetBookingDateUseCaseImpl;
-import zenvavel.SaveZenvaVelUseCase;
+import zenvavel.SaveNotPlacedZenvaVelUseCase;
 import zenvavel.SavePlacedZenvaVelUseCase;
 import app.configuration.ConfigurationRepository;
 import app.domain.bookingaddresses.FetchCurrentBookingAddressesUseCase;
@@ -40,7 +40,7 @@ import app.fare.usecase.FetchCurrentBookingFareUseCase;
 import app.fare.usecase.FetchFareForOfferUseCase;
 import app.favourites.CurrencyAmountFormatter;
 import app.favourites.CurrencyTextFormatter;
-import app.favourites.DomainDateFormatter;
+import app.favourites.ResourceDateFormatter;
 import app.favourites.ShortTimeFormatter;
 import app.favourites.SuffixFormatter;
 import app.favourites.ui.FavouriteActionProvider;
@@ -62,13 +62,15 @@ import app.prebooking.payment.PrebookingPaymentAuthorizationUseCase;
 import app.updatebooking.UpdateBookingUseCaseImpl;
 import app.usecase.fetchcurrentoffer.FetchCurrentOfferUseCaseImpl;
 import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.LazyKt;
 
 /**
  * Providers for editing prebookings, fare fetching and offer selection.
  */
 public final class PrebookingProviders implements Rk.d_2 {
-    public static HistoryPrebookingPaymentViewModel provideEditPrebookingViewModel(ScopeHolder scopeHolder, Application application, HistoryCoordinatorImpl historyCoordinator, DomainDateFormatter dateFormatter, CancelBookingUseCase cancelBookingUseCase, SavePlacedZenvaVelUseCase savePlacedZenvaVelUseCase, SavePlacedBookingFlightInfoUseCase savePlacedBookingFlightInfoUseCase, FetchCurrentInMemoryBookingUseCase fetchCurrentInMemoryBookingUseCase, BookingRouteUseCase bookingRouteUseCase, FetchCurrentBookingAddressesUseCase fetchCurrentAddressesUseCase, AirportAddressChecker airportAddressCheckerUseCase, ConfigurationRepository configurationRepository, FareDisplayFormatterImpl fareDisplayFormatter, ShortTimeFormatter timeFormatter, FetchCurrentBookingFareUseCase fetchCurrentBookingFareUseCase, UpdateBookingUseCaseImpl updateBookingUseCase, CurrentBookingHolder currentBookingHolder, Analytics analyticsRepository, CurrencyAmountFormatter currencyAmountFormatter, PrebookingPaymentAuthorizationUseCase prebookingPaymentAuthorizationUseCase, UpdatePaymentMethodUseCase updatePaymentMethodUseCase) {
+    public static HistoryPrebookingPaymentViewModel provideEditPrebookingViewModel(ScopeHolder scopeHolder, Application application, HistoryCoordinatorImpl historyCoordinator, ResourceDateFormatter dateFormatter, CancelBookingUseCase cancelBookingUseCase, SavePlacedZenvaVelUseCase savePlacedZenvaVelUseCase, SavePlacedBookingFlightInfoUseCase savePlacedBookingFlightInfoUseCase, FetchCurrentInMemoryBookingUseCase fetchCurrentInMemoryBookingUseCase, BookingRouteUseCase bookingRouteUseCase, FetchCurrentBookingAddressesUseCase fetchCurrentAddressesUseCase, AirportAddressChecker airportAddressCheckerUseCase, ConfigurationRepository configurationRepository, FareDisplayFormatterImpl fareDisplayFormatter, ShortTimeFormatter timeFormatter, FetchCurrentBookingFareUseCase fetchCurrentBookingFareUseCase, UpdateBookingUseCaseImpl updateBookingUseCase, CurrentBookingHolder currentBookingHolder, Analytics analyticsRepository, CurrencyAmountFormatter currencyAmountFormatter, PrebookingPaymentAuthorizationUseCase prebookingPaymentAuthorizationUseCase, UpdatePaymentMethodUseCase updatePaymentMethodUseCase) {
         // Every navigation action of the edit screen is a bound reference to the history
         // coordinator; the arity argument is 1 where the target takes one value or is a suspend
         // function with only a Continuation.
@@ -88,18 +90,18 @@ public final class PrebookingProviders implements Rk.d_2 {
         StringActionDelegate goToSetVehicle = new StringActionDelegate(1, historyCoordinator, HistoryCoordinator.class, "goToSetVehicle", "goToSetVehicle(Ljava/lang/String;)V", 0);
         // The callbacks are passed in a fixed positional order; swapping two of the same shape
         // would compile but wire the wrong navigation.
-        return new HistoryPrebookingPaymentViewModel(application, dateFormatter, cancelBookingUseCase, updateBookingUseCase, bookingRouteUseCase, fetchCurrentInMemoryBookingUseCase, fetchCurrentAddressesUseCase, airportAddressCheckerUseCase, configurationRepository, currentBookingHolder, savePlacedBookingFlightInfoUseCase, savePlacedZenvaVelUseCase, fetchCurrentBookingFareUseCase, fareDisplayFormatter, timeFormatter, currencyAmountFormatter, goToSetDate, goToSetPickupAddress, goToSetDestinationAddress, goToSetViaAddress, goToSetFlightInfo, goToSetVehicle, goToCancellationReasons, onPreBookingUpdateSucceeded, onBackFromEditPrebooking, analyticsRepository, prebookingPaymentAuthorizationUseCase, updatePaymentMethodUseCase);
+        return new HistoryPrebookingPaymentViewModel(application, dateFormatter, cancelBookingUseCase, updateBookingUseCase, bookingRouteUseCase, fetchCurrentBookingFareUseCase, fetchCurrentInMemoryBookingUseCase, fetchCurrentAddressesUseCase, configurationRepository, currentBookingHolder, savePlacedBookingFlightInfoUseCase, savePlacedZenvaVelUseCase, airportAddressCheckerUseCase, fareDisplayFormatter, timeFormatter, currencyAmountFormatter, (Function0) goToSetDate, (Function0) goToSetPickupAddress, (Function0) goToSetDestinationAddress, (Function1) goToSetViaAddress, (Function0) goToSetFlightInfo, (Function1) goToSetVehicle, (Function1) goToCancellationReasons, (Function1) onPreBookingUpdateSucceeded, (Function1) onBackFromEditPrebooking, analyticsRepository, prebookingPaymentAuthorizationUseCase, updatePaymentMethodUseCase);
     }
 
     /**
-     * The module argument is unused; the fare use case also receives the CountPreference
-     * singleton.
+     * The module argument is unused; the fare use case maps each booking to its request with
+     * FareMapper.
      */
     public static FetchFareUseCaseImpl provideDatePickerHelper(ComposableUtils composableUtils, FareRemoteDataSource getCurrentBookingFareUseCaseImpl, CsvUtils fleetUseCase) {
-        return new FetchFareUseCaseImpl(getCurrentBookingFareUseCaseImpl, fleetUseCase, CountPreference.INSTANCE);
+        return new FetchFareUseCaseImpl(getCurrentBookingFareUseCaseImpl, fleetUseCase, booking -> app.booking.factory.FareMapper.INSTANCE.toFetchFareRequestBody(booking));
     }
 
-    public static OfferVehicleListViewModel provideOfferSelectionViewModel(BookingCallbackHost bookingCallbackHost, Application application, DomainOptionsProvider errorState, FetchCurrentSelectedFleetByIdUseCase fetchCurrentSelectedFleetByIdUseCase, FetchCurrentFleetsUseCaseImpl fetchCurrentFleetsUseCase, FetchCurrentOfferUseCaseImpl fetchCurrentOfferUseCase, FetchFareForOfferUseCase fetchCurrentBookingFareUseCase, GetBookingCouponUseCase getBookingCouponUseCase, GetBookingDateUseCaseImpl getBookingDateUseCase, SaveZenvaVelUseCase saveZenvaVelUseCase, FareDisplayFormatterImpl fareDisplayFormatter, SuffixFormatter suffixFormatter, CurrencyTextFormatter currencyTextFormatter, PlaceBookingCoordinatorImpl coordinator, ViewModelFactory viewModelFactory, ActivityContextHolder contextProvider, ConfigurationRepository configurationRepository) {
+    public static OfferVehicleListViewModel provideOfferSelectionViewModel(BookingCallbackHost bookingCallbackHost, Application application, TrackAnalyticsEventUseCase errorState, FetchCurrentSelectedFleetByIdUseCase fetchCurrentSelectedFleetByIdUseCase, FetchCurrentFleetsUseCaseImpl fetchCurrentFleetsUseCase, FetchCurrentOfferUseCaseImpl fetchCurrentOfferUseCase, FetchFareForOfferUseCase fetchCurrentBookingFareUseCase, GetBookingCouponUseCase getBookingCouponUseCase, GetBookingDateUseCaseImpl getBookingDateUseCase, SaveNotPlacedZenvaVelUseCase saveZenvaVelUseCase, FareDisplayFormatterImpl fareDisplayFormatter, SuffixFormatter suffixFormatter, CurrencyTextFormatter currencyTextFormatter, PlaceBookingCoordinatorImpl coordinator, ViewModelFactory viewModelFactory, ActivityContextHolder contextProvider, ConfigurationRepository configurationRepository) {
         // The shared view model lives in the current activity's store, if there is one
         ComponentActivity activity = contextProvider.getCurrentActivity();
         // A null store is passed on when no activity is current.
@@ -107,7 +109,7 @@ public final class PrebookingProviders implements Rk.d_2 {
         Lazy viewModel = LazyKt.lazy(new FavouriteActionProvider(1, viewModelStore, viewModelFactory));
         // getValue forces the shared booking view model to exist first; offer selection is bound
         // to that instance.
-        PairingConfirmHandler onOfferSelected = new PairingConfirmHandler(1, (PlaceBookingViewModel) viewModel.getValue(), PlaceBookingViewModel.class, "onOfferSelected",
+        PairingConfirmHandler onOfferSelected = new PairingConfirmHandler(1, (OfferViewModel) viewModel.getValue(), OfferViewModel.class, "onOfferSelected",
                 "onOfferSelected(Lcom/belronex/core/domain/model/booking/DomainOffer;)V", 0);
         DataResetHandler onOfferListDismissed = new DataResetHandler(0, coordinator, BookingScreen.class, "onOfferListDismissed", "onOfferListDismissed()V", 0, 0);
         return new OfferVehicleListViewModel(application, errorState, fetchCurrentSelectedFleetByIdUseCase, fetchCurrentFleetsUseCase, fetchCurrentOfferUseCase, fetchCurrentBookingFareUseCase, getBookingCouponUseCase, getBookingDateUseCase, saveZenvaVelUseCase, fareDisplayFormatter, suffixFormatter, currencyTextFormatter, configurationRepository, onOfferSelected, onOfferListDismissed);

@@ -1,6 +1,10 @@
 package com.belronex.passengerapp.presentation.screens.paymentauthorization
 
+import app.booking.callbacks.ViewModelModule
 import app.booking3.LocalizedBookingUseCase
+import app.di.modules.BookingConfirmProviders
+import app.di.modules.ContactModule
+import app.di.modules.ReservedFareCache
 import app.booking3.LocalizedPaymentUseCase
 import app.hilt.injection.BookingPaymentAuthorizationViewModel
 import app.hilt.injection.DeliveryPaymentAuthorizationViewModel
@@ -56,7 +60,7 @@ fun AppComponent.createBookingPaymentAuthorizationViewModel(
 }
 
 /**
- * The pairing's payment authorization view model, as its provider makes it: a confirmed booking
+ * The pairing's payment authorization view model, made by its provider: a confirmed booking
  * goes to the pairing coordinator's submit, every dismissal to its loadData (the moves the
  * provider's references name onBookingConfirmed and onPaymentAuthorizationDismissed).
  */
@@ -64,20 +68,16 @@ fun AppComponent.createPairingPaymentAuthorizationViewModel(): PairingPaymentAut
     val inMemory = createFetchCurrentInMemoryBookingUseCase()
     val holder = createCurrentBookingHolder()
     val repository = createBookingRepository()
-    val coordinator = createPairingCoordinator()
-    val dismissed: suspend () -> Unit = { coordinator.loadData() }
-    return PairingPaymentAuthorizationViewModel(
+    return BookingConfirmProviders.provideBookingConfirmViewModel(
+        ViewModelModule(),
         application(),
         LocalizedBookingUseCase(inMemory, repository, holder),
         LocalizedPaymentUseCase(inMemory, repository, holder),
         ConfirmPaymentUseCaseImpl(createPaymentRepository(), currentBookingRepositoryProvider.get()),
-        repository,
+        ContactModule.provideContactRepository(ReservedFareCache(), repository),
         ClearBookingIdUseCase(currentBookingRepositoryProvider.get()),
         inMemory,
-        { coordinator.submit() },
-        dismissed,
-        dismissed,
-        dismissed,
+        createPairingCoordinator(),
         createAnalyticsTracker(),
         LoadBookingUseCase(repository),
     )

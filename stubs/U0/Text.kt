@@ -24,7 +24,7 @@ class w_2(
     val color: t0.Y_2 = t0.Y_2.Unspecified,
     val fontSize: TextUnit = TextUnit.Unspecified,
     val fontWeight: FontWeight? = null,
-    val fontStyle: FontStyle? = null,
+    @get:JvmName("getFontStyle") val fontStyle: FontStyle? = null,
     val fontFamily: FontFamily? = null,
     val letterSpacing: TextUnit = TextUnit.Unspecified,
     val background: t0.Y_2 = t0.Y_2.Unspecified,

@@ -3,7 +3,7 @@
  * names the compiled-form files use: LocalColorScheme (I_2), LocalTypography (w2_2) and Typography
  * (v2_2), LocalShapes (t1_2) and Shapes (s1_2), Text (p2_2), Icon (V_2), Surface (S1_2),
  * SnackbarHostState (N1_2), SnackbarHost (M1_2), a progress indicator (q_2), SnackbarData (B1_2),
- * CircularProgressIndicator (d1_2).
+ * CircularProgressIndicator (d1_2), TextFieldDefaults (k2_2).
  */
 @file:Suppress("unused", "ClassName")
 
@@ -180,4 +180,37 @@ object d1_2 {
     @JvmStatic
     fun a(strokeWidth: Float, strokeCap: Int, changed: Int, color: Long, trackColor: Long, composer: Composer, modifier: Modifier?) =
         emitLayout(composer, modifier ?: Modifier, null, "Progress", null)
+}
+
+/**
+ * TextFieldDefaults ([a] the object itself): [c] the field colours (the focused and unfocused
+ * container and indicator colours), [b] the decoration box: the container, then the label, the
+ * placeholder while the value is empty, the icons and the inner field, each a composable slot.
+ */
+object k2_2 {
+    val a: k2_2 get() = this
+
+    fun c(
+        focusedContainer: Number, unfocusedContainer: Number, disabledContainer: Number, focusedIndicator: Number,
+        unfocusedIndicator: Number, disabledIndicator: Number, composer: Composer
+    ): List<Long> = listOf(focusedContainer, unfocusedContainer, disabledContainer, focusedIndicator, unfocusedIndicator, disabledIndicator)
+        .map { it.toLong() }
+
+    @Suppress("UNCHECKED_CAST")
+    fun b(
+        value: String, innerTextField: Function2<Composer, Int, Unit>, enabled: Boolean, interactionSource: Any?, isError: Boolean,
+        visualTransformation: Any?, label: Any?, placeholder: Any?, leadingIcon: Any?, trailingIcon: Any?, prefix: Any?,
+        supportingText: Any?, shape: Any?, colors: Any?, contentPadding: Any?, container: Any?,
+        composer: Composer, changed: Int, changed1: Int, defaults: Int
+    ) {
+        fun slot(content: Any?) = (content as? Function2<Composer, Int, Any?>)?.invoke(composer, 0)
+        slot(container)
+        slot(label)
+        if (value.isEmpty()) slot(placeholder)
+        slot(leadingIcon)
+        slot(prefix)
+        innerTextField(composer, 0)
+        slot(trailingIcon)
+        slot(supportingText)
+    }
 }

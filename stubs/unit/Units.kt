@@ -8,3 +8,9 @@ package unit
 class PixelSize(@JvmField val packed: Long)
 
 data class Dimension(val value: Float)
+
+/** Compose's Int.sp in its compiled form (Units.sp): the packed text unit of [value] sp. */
+object Units {
+    @JvmStatic
+    fun sp(value: Int): Long = g1.m_2.pack(g1.m_2.SP, value.toFloat())
+}

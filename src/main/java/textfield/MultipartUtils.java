@@ -1,16 +1,15 @@
 package textfield;
 
-import theme.AppColors;
-import theme.AppColorsLocal;
-import theme.AppTypography;
-import theme.AppTypographyLocal;
+import app.theme.ColorPalette;
+import app.theme.PassengerTheme;
+import W.v2_2;
+import W.w2_2;
 
 import androidx.compose.runtime.ProvidableCompositionLocal;
 import androidx.compose.runtime.RecomposeScopeImpl;
 
-import input.TextState;
-import androidx.compose.ui.text.input.VisualTransformation;
-import input.VisualTransformationFactory;
+import a1.M_2;
+import a1.a0_2;
 
 import android.os.LocaleList;
 import android.view.inputmethod.ExtractedText;
@@ -25,50 +24,46 @@ import com.belronex.passengerapp.presentation.screens.addresssearch.SearchPreboo
 import com.sendbird.android.params.FileMessageCreateParams;
 import com.sendbird.uikit.compose.painter.IconPainter;
 
-import sending.RemoteFile;
+import chat.message.Thumbnail;
 import chat.message.SendingStatus;
 
-import chat.message.AdminMessage;
+import app.message.AbstractMessageItem;
+import app.message.GroupMessage;
 import app.message.FileMessage;
 import app.message.MessageItem;
 import app.message.ScheduledMessage;
 import app.message.SentMessage;
 import app.favourites.di.FavouriteActionsViewModel;
 import send.SendChecks;
-import user.Sender;
+import user.SenderUser;
 import chatmodel.FileInfo;
 import chatmodel.MessageKind;
-import settings.ThemeState;
-import fonts.AppFonts;
+import app.theme.ThemeFlags;
 
-import font.FontFamilies;
-import androidx.compose.ui.text.font.FontFamily;
+import Z0.v_2;
 import androidx.compose.ui.text.font.FontStyle;
-import androidx.compose.ui.text.font.FontWeight;
-import font.GenericFamily;
+import Z0.D_2;
 import foundation.BasicTextFields;
-import androidx.compose.foundation.interaction.MutableInteractionSource;
-import interaction.MutableInteractionSourceImpl;
-import lambdas.ComposableLambdas;
+import D.j_2;
 import kotlin.jvm.internal.Intrinsics;
-import locale.LocaleListCompat;
-import res.PainterResources;
-import semantics.SemanticsModifiers;
+import androidx.core.os.LocaleListCompat;
+import androidx.compose.ui.semantics.SemanticsKt;
 import app.util.StringMatchers;
-import strings.StringResources;
 import strings.StringUtils;
 import androidx.compose.ui.text.AnnotatedString;
-import androidx.compose.ui.text.SpanStyle;
+import U0.w_2;
 import androidx.compose.ui.text.TextRange;
-import androidx.compose.ui.text.TextStyle;
-import kotlin.time.Duration;
+import U0.G_2;
+import U0.b_2;
+import kotlin.time.DurationUnit;
+import time.Duration;
 import time.DurationUnitConverter;
 import time.LongDuration;
-import time.TimeUnit;
 import unit.Units;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -76,8 +71,7 @@ import java.util.Locale;
 
 import kotlin.jvm.functions.Function1;
 
-import graphics.Color;
-import androidx.compose.ui.graphics.painter.Painter;
+import t0.Y_2;
 
 import app.attachments.TextFieldSemantics;
 import app.attachments.TextFieldDecorator;
@@ -95,19 +89,19 @@ public final class MultipartUtils {
      * text was replaced. Selection is given as min/max, so start never exceeds end even for a
      * backwards selection.
      */
-    public static final ExtractedText toExtractedText(TextState textState) {
+    public static final ExtractedText toExtractedText(M_2 textState) {
         int i;
         ExtractedText extractedText = new ExtractedText();
-        String str = textState.annotatedString.text;
+        String str = textState.a.i;
         extractedText.text = str;
         extractedText.startOffset = 0;
         extractedText.partialEndOffset = str.length();
         extractedText.partialStartOffset = -1;
-        long j = textState.selection;
-        extractedText.selectionStart = TextRange.getMin(j);
-        extractedText.selectionEnd = TextRange.getMax(j);
+        TextRange j = textState.getSelection();
+        extractedText.selectionStart = j.getMin();
+        extractedText.selectionEnd = j.getMax();
         // FLAG_SINGLE_LINE (1) is set only when the text holds no newline.
-        if (StringUtils.containsChar(textState.annotatedString.text, '\n')) {
+        if (StringUtils.containsChar(textState.a.i, '\n')) {
             i = 0;
         } else {
             i = 1;
@@ -123,18 +117,18 @@ public final class MultipartUtils {
      * first is not empty.
      */
     public static LocaleListCompat mergeLocaleLists(LocaleListCompat localeListCompat, LocaleListCompat localeListCompat2) {
-        if (localeListCompat != null && !localeListCompat.mImpl.mLocaleList.isEmpty()) {
-            LocaleList localeList = localeListCompat.mImpl.mLocaleList;
+        if (localeListCompat != null && !localeListCompat.isEmpty()) {
+            LocaleList localeList = (LocaleList) localeListCompat.unwrap();
             LinkedHashSet linkedHashSet = new LinkedHashSet();
-            for (int i = 0; i < localeList.size() + localeListCompat2.mImpl.mLocaleList.size(); i++) {
-                Locale locale = i < localeList.size() ? localeList.get(i) : localeListCompat2.mImpl.mLocaleList.get(i - localeList.size());
+            for (int i = 0; i < localeList.size() + localeListCompat2.size(); i++) {
+                Locale locale = i < localeList.size() ? localeList.get(i) : localeListCompat2.get(i - localeList.size());
                 if (locale != null) {
                     linkedHashSet.add(locale);
                 }
             }
             return LocaleListCompat.wrap(new LocaleList((Locale[]) linkedHashSet.toArray(new Locale[linkedHashSet.size()])));
         }
-        return LocaleListCompat.sEmptyLocaleList;
+        return LocaleListCompat.getEmptyLocaleList();
     }
 
     /**
@@ -213,7 +207,7 @@ public final class MultipartUtils {
                 }
             }
         } else {
-            if (!(messageItem instanceof AdminMessage)) {
+            if (!(messageItem instanceof GroupMessage)) {
                 if (messageItem instanceof ScheduledMessage) {
                     messageKind = MessageKind.Timeline;
                 } else {
@@ -237,11 +231,11 @@ public final class MultipartUtils {
      * returns true.
      */
     public static final boolean isSameMessage(MessageItem messageItem, MessageItem messageItem2) {
-        if ((messageItem != null ? messageItem.getSender() : null) != null && !(messageItem instanceof AdminMessage) && !(messageItem instanceof ScheduledMessage)
-                && (messageItem2 != null ? messageItem2.getSender() : null) != null && !(messageItem2 instanceof AdminMessage) && !(messageItem2 instanceof ScheduledMessage)) {
-            SendingStatus sendingStatus = messageItem2.getSendingStatus();
+        if ((messageItem != null ? messageItem.getSender() : null) != null && !(messageItem instanceof GroupMessage) && !(messageItem instanceof ScheduledMessage)
+                && (messageItem2 != null ? messageItem2.getSender() : null) != null && !(messageItem2 instanceof GroupMessage) && !(messageItem2 instanceof ScheduledMessage)) {
+            SendingStatus sendingStatus = messageItem2.getMentionType();
             SendingStatus succeeded = SendingStatus.SUCCEEDED;
-            if (sendingStatus == succeeded && messageItem.getSendingStatus() == succeeded && Intrinsics.areEqual(messageItem.getSender(), messageItem2.getSender())) {
+            if (sendingStatus == succeeded && messageItem.getMentionType() == succeeded && Intrinsics.areEqual(messageItem.getSender(), messageItem2.getSender())) {
                 long d = messageItem.getCreatedAt();
                 long d2 = messageItem2.getCreatedAt();
                 // Comparing formatted minutes uses the default time zone. For example, 10:15:02
@@ -263,11 +257,11 @@ public final class MultipartUtils {
         // Locale.ROOT keeps locale-specific casing rules (such as the Turkish dotless i) from
         // breaking the "audio" prefix match.
         String lowerCase = type.toLowerCase(locale);
-        Painter a = PainterResources.painterResource(StringMatchers.startsWith(lowerCase, "audio", false) ? 2131165602 : 2131165603, composer);
-        ProvidableCompositionLocal compositionLocal = AppColorsLocal.LocalAppColors;
-        long j = ((AppColors) composer.consume(compositionLocal)).primary;
-        Color color = new Color(j);
-        long content = ((AppColors) composer.consume(compositionLocal)).content;
+        y0.a_2 a = Q0.e_2.a(StringMatchers.startsWith(lowerCase, "audio", false) ? 2131165602 : 2131165603, composer, 0);
+        ProvidableCompositionLocal compositionLocal = PassengerTheme.LocalColors;
+        long j = ((ColorPalette) composer.consume(compositionLocal)).getPrimary().a;
+        Y_2 color = new Y_2(j);
+        long content = ((ColorPalette) composer.consume(compositionLocal)).getContent().a;
         IconPainter iconPainter = new IconPainter(a, 4, color, content);
         composer.endReplaceableGroup();
         return iconPainter;
@@ -278,19 +272,19 @@ public final class MultipartUtils {
         // Bit 0 of i means the caller left the color at its default, which is the content color at
         // half alpha.
         if ((i & 1) != 0) {
-            j = Color.copyWithAlpha(0.5f, ((AppColors) composer.consume(AppColorsLocal.LocalAppColors)).content);
+            j = Y_2.b(0.5f, ((ColorPalette) composer.consume(PassengerTheme.LocalColors)).getContent().a);
         }
         long j2 = j;
-        String format = messageItem.getMessage();
+        String format = ((AbstractMessageItem) messageItem).getMessage().getMessage();
         // The edited suffix is appended only when updatedAt is positive.
         if (messageItem.getUpdatedAt() > 0L) {
-            String displayedEditedAt = StringResources.stringResource(2131952639, composer);
+            String displayedEditedAt = Dm.a_2.f(2131952639, composer);
             AnnotatedString.Builder spanBuilder = new AnnotatedString.Builder();
             spanBuilder.append(format);
             long fontSize = Units.sp(14);
-            FontFamily fontFamily = AppFonts.family;
-            FontWeight fontWeight = FontWeight.StandardWeight;
-            int a = spanBuilder.pushStyle(new SpanStyle(j2, fontSize, fontWeight, null, null, fontFamily, null, 0L, null, null, null, 0L, null, null, 65496));
+            v_2 fontFamily = v_2.Companion.getDefault();
+            D_2 fontWeight = D_2.Companion.getNormal();
+            int a = spanBuilder.pushStyle(new w_2(j2, fontSize, fontWeight, null, null, fontFamily, null, 0L, null, null, null, 0L, null, null, 65496));
             try {
                 spanBuilder.append(displayedEditedAt);
             } finally {
@@ -300,7 +294,7 @@ public final class MultipartUtils {
             composer.endReplaceableGroup();
             return e;
         }
-        AnnotatedString e = new AnnotatedString(format, 6, null);
+        AnnotatedString e = new b_2(format, Collections.emptyList(), Collections.emptyList());
         composer.endReplaceableGroup();
         return e;
     }
@@ -316,22 +310,22 @@ public final class MultipartUtils {
      * sender, or a missing sender field, becomes "".
      */
     public static final FileInfo toFileInfo(FileMessage fileMessage) {
-        RemoteFile remoteFile = fileMessage.getRemoteFile();
+        Thumbnail remoteFile = fileMessage.getAttachment();
         File file = null;
         FileInfo fileInfo;
         if (remoteFile != null) {
             String type = fileMessage.getType();
-            String url = remoteFile.getUrl();
+            String url = remoteFile.getUrlWithAuth();
             String requestId = fileMessage.getRequestId();
             String id = requestId.length() == 0 ? String.valueOf(fileMessage.getMessageId()) : requestId;
-            Sender sender = fileMessage.getSender();
+            SenderUser sender = fileMessage.getSender();
             String senderId;
-            if (sender == null || (senderId = sender.userId) == null) {
+            if (sender == null || (senderId = sender.getUserId()) == null) {
                 senderId = "";
             }
-            Sender sender2 = fileMessage.getSender();
+            SenderUser sender2 = fileMessage.getSender();
             String senderName;
-            if (sender2 == null || (senderName = sender2.nickname) == null) {
+            if (sender2 == null || (senderName = sender2.getUser().getNickname()) == null) {
                 senderName = "";
             }
             long createdAt = fileMessage.getCreatedAt();
@@ -355,22 +349,22 @@ public final class MultipartUtils {
                     }
                 }
                 if (fileUrl == null) {
-                    fileUrl = fileMessage.getUrl();
+                    fileUrl = fileMessage.getUrlWithAuth();
                 }
             } else {
-                fileUrl = fileMessage.getUrl();
+                fileUrl = fileMessage.getUrlWithAuth();
             }
             String type = fileMessage.getType();
             String requestId = fileMessage.getRequestId();
             String id = requestId.length() == 0 ? String.valueOf(fileMessage.getMessageId()) : requestId;
-            Sender sender = fileMessage.getSender();
+            SenderUser sender = fileMessage.getSender();
             String senderId;
-            if (sender == null || (senderId = sender.userId) == null) {
+            if (sender == null || (senderId = sender.getUserId()) == null) {
                 senderId = "";
             }
-            Sender sender2 = fileMessage.getSender();
+            SenderUser sender2 = fileMessage.getSender();
             String senderName;
-            if (sender2 == null || (senderName = sender2.nickname) == null) {
+            if (sender2 == null || (senderName = sender2.getUser().getNickname()) == null) {
                 senderName = "";
             }
             long createdAt = fileMessage.getCreatedAt();
@@ -385,11 +379,11 @@ public final class MultipartUtils {
     /**
      * Returns j - j4 as a duration in timeUnit.
      */
-    public static final long durationBetween(long j, long j4, TimeUnit timeUnit) {
+    public static final long durationBetween(long j, long j4, DurationUnit timeUnit) {
         long j5 = j - j4;
         // the subtraction overflowed
         if (((j5 ^ j) & ~(j5 ^ j4)) < 0L) {
-            TimeUnit timeUnit2 = TimeUnit.MILLISECONDS;
+            DurationUnit timeUnit2 = DurationUnit.MILLISECONDS;
             // For units ordering before MILLISECONDS, the difference is split into whole
             // milliseconds plus a remainder in timeUnit, so neither part overflows. Example: with
             // d = 1,000,000, j = 2,500,000 and j4 = 1,000,000 give 1 ms + 500,000 units.
@@ -432,23 +426,23 @@ public final class MultipartUtils {
             composerImpl.startReplaceableGroup(-492369756);
             // Remembered once, so the same interaction source survives recompositions.
             Object g = composerImpl.rememberedValue();
-            if (g == Composer.Companion.Empty) {
-                g = new MutableInteractionSourceImpl();
+            if (g == Composer.Companion.getEmpty()) {
+                g = new j_2();
                 composerImpl.updateRememberedValue(g);
             }
-            composerImpl.end(false);
-            MutableInteractionSource mutableHolder2 = (MutableInteractionSource) g;
-            Modifier a = SemanticsModifiers.semantics(modifier, false, TextFieldSemantics.INSTANCE);
-            TextStyle textStyle = TextStyle.Default;
-            FontStyle fontStyleHolder = ((AppTypography) composerImpl.consume(AppTypographyLocal.LocalAppTypography)).bodySmall.spanStyle.fontStyle;
-            BasicTextFields.basicTextField(str, function1, a, true, false, TextStyle.copy(textStyle, ((AppColors) composerImpl.consume(AppColorsLocal.LocalAppColors)).inputText, 0L, null, fontStyleHolder, null, 0L, 0, 0L, null, null, 16777206), null, null, false, 2, 0, null, null, mutableHolder2, null, ComposableLambdas.composableLambda(1999947017, new TextFieldDecorator(str, true, mutableHolder2, i8, str4), composerImpl), composerImpl, (i8 & 126) | ((i8 >> 3) & 7168) | ((i8 << 12) & 1879048192), 199680, 24016);
+            composerImpl.endReplaceableGroup();
+            j_2 mutableHolder2 = (j_2) g;
+            Modifier a = SemanticsKt.semantics(modifier, false, TextFieldSemantics.INSTANCE);
+            G_2 textStyle = G_2.Companion.getDefault();
+            FontStyle fontStyleHolder = ((v2_2) composerImpl.consume(w2_2.a_5)).getBodySmall().a.getFontStyle();
+            BasicTextFields.basicTextField(str, function1, a, true, false, G_2.a(textStyle, ((ColorPalette) composerImpl.consume(PassengerTheme.LocalColors)).getInputText().a, 0L, null, fontStyleHolder, null, 0L, 0, 0L, null, null, 16777206), null, null, false, 2, 0, null, null, mutableHolder2, null, h0.b_2.b(1999947017, new TextFieldDecorator(str, true, mutableHolder2, i8, str4), composerImpl), composerImpl, (i8 & 126) | ((i8 >> 3) & 7168) | ((i8 << 12) & 1879048192), 199680, 24016);
             // Once the body runs, z and i are replaced before being handed to the restart block.
             i = 2;
             z = true;
         }
         RecomposeScopeImpl V = composerImpl.endRestartGroup();
         if (V != null) {
-            V.block = new TextFieldContent(str, function1, str4, modifier, z, i, i4);
+            V.updateScope(new TextFieldContent(str, function1, str4, modifier, z, i, i4));
         }
     }
 
@@ -523,32 +517,32 @@ public final class MultipartUtils {
         } else {
             composerImpl.startReplaceableGroup(-492369756);
             Object g = composerImpl.rememberedValue();
-            if (g == Composer.Companion.Empty) {
-                g = new MutableInteractionSourceImpl();
+            if (g == Composer.Companion.getEmpty()) {
+                g = new j_2();
                 composerImpl.updateRememberedValue(g);
             }
-            composerImpl.end(false);
-            MutableInteractionSource mutableHolder2 = (MutableInteractionSource) g;
+            composerImpl.endReplaceableGroup();
+            j_2 mutableHolder2 = (j_2) g;
             // Each theme branch has its own group key, so switching theme replaces the group
             // rather than reusing its slots.
-            if (ThemeState.isDark) {
+            if (ThemeFlags.INSTANCE.isDark()) {
                 composerImpl.startReplaceableGroup(-1314578598);
-                j = ((AppColors) composerImpl.consume(AppColorsLocal.LocalAppColors)).placeholderDark;
-                composerImpl.end(false);
+                j = ((ColorPalette) composerImpl.consume(PassengerTheme.LocalColors)).getPlaceholderDark().a;
+                composerImpl.endReplaceableGroup();
             } else {
                 composerImpl.startReplaceableGroup(-1314578527);
-                j = ((AppColors) composerImpl.consume(AppColorsLocal.LocalAppColors)).placeholderLight;
-                composerImpl.end(false);
+                j = ((ColorPalette) composerImpl.consume(PassengerTheme.LocalColors)).getPlaceholderLight().a;
+                composerImpl.endReplaceableGroup();
             }
-            VisualTransformation visualTransformation = VisualTransformationFactory.Companion.None;
-            TextStyle textStyle = TextStyle.Default;
-            FontStyle fontStyleHolder = ((AppTypography) composerImpl.consume(AppTypographyLocal.LocalAppTypography)).bodySmall.spanStyle.fontStyle;
-            BasicTextFields.basicTextField(str, function1, modifier, z, false, TextStyle.copy(textStyle, ((AppColors) composerImpl.consume(AppColorsLocal.LocalAppColors)).inputText, 0L, null, fontStyleHolder, null, 0L, 0, 0L, null, null, 16777206), null, null, false, 2, 0, visualTransformation, null, mutableHolder2, null, ComposableLambdas.composableLambda(1556745736, new TextFieldPlaceholder(j, str, z, mutableHolder2, i7), composerImpl), composerImpl, (i7 & 8190) | ((i7 << 15) & 1879048192), 199728, 21968);
+            a0_2 visualTransformation = a0_2.Companion.getNone();
+            G_2 textStyle = G_2.Companion.getDefault();
+            FontStyle fontStyleHolder = ((v2_2) composerImpl.consume(w2_2.a_5)).getBodySmall().a.getFontStyle();
+            BasicTextFields.basicTextField(str, function1, modifier, z, false, G_2.a(textStyle, ((ColorPalette) composerImpl.consume(PassengerTheme.LocalColors)).getInputText().a, 0L, null, fontStyleHolder, null, 0L, 0, 0L, null, null, 16777206), null, null, false, 2, 0, visualTransformation, null, mutableHolder2, null, h0.b_2.b(1556745736, new TextFieldPlaceholder(j, str, z, mutableHolder2, i7), composerImpl), composerImpl, (i7 & 8190) | ((i7 << 15) & 1879048192), 199728, 21968);
             i = 2;
         }
         RecomposeScopeImpl V = composerImpl.endRestartGroup();
         if (V != null) {
-            V.block = new TextFieldWrapper(str, function1, modifier, z, i, i4);
+            V.updateScope(new TextFieldWrapper(str, function1, modifier, z, i, i4));
         }
     }
 
@@ -558,12 +552,12 @@ public final class MultipartUtils {
      */
     public static final AnnotatedString createUnknownMessageContent(MessageItem messageItem, long j, long j4, Composer composer) {
         composer.startReplaceableGroup(-176982475);
-        List L = StringUtils.split(StringResources.stringResource(2131952659, composer), new String[]{"\n"}, 0, 6);
+        List L = StringUtils.split(Dm.a_2.f(2131952659, composer), new String[]{"\n"}, 0, 6);
         AnnotatedString.Builder spanBuilder = new AnnotatedString.Builder();
         long fontSize = Units.sp(14);
-        GenericFamily fontFamily = FontFamilies.defaultFamily;
-        FontWeight fontWeight = FontWeight.StandardWeight;
-        int a = spanBuilder.pushStyle(new SpanStyle(j, fontSize, fontWeight, null, null, fontFamily, null, 0L, null, null, null, 0L, null, null, 65496));
+        v_2 fontFamily = v_2.Companion.getDefault();
+        D_2 fontWeight = D_2.Companion.getNormal();
+        int a = spanBuilder.pushStyle(new w_2(j, fontSize, fontWeight, null, null, fontFamily, null, 0L, null, null, null, 0L, null, null, 65496));
         try {
             spanBuilder.append((String) L.get(0));
         } finally {
@@ -571,7 +565,7 @@ public final class MultipartUtils {
         }
         spanBuilder.append("\n");
         long fontSize2 = Units.sp(14);
-        int a2 = spanBuilder.pushStyle(new SpanStyle(j4, fontSize2, fontWeight, null, null, fontFamily, null, 0L, null, null, null, 0L, null, null, 65496));
+        int a2 = spanBuilder.pushStyle(new w_2(j4, fontSize2, fontWeight, null, null, fontFamily, null, 0L, null, null, null, 0L, null, null, 65496));
         try {
             spanBuilder.append((String) L.get(1));
         } finally {

@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import kotlin.jvm.internal.Lambda
-import textfield.InputTextField
+import textfield.MultipartUtils
 
 class FormContent(
     @JvmField val title: String,
@@ -96,7 +96,7 @@ class FormContent(
             x.S_2.a(localDensity, composer, localDensity, L0.g_2.a_2.i)
         }
         nh.b_2.a(0, materialized4, h1_2(composer), composer, 2058660585)
-        InputTextField(
+        MultipartUtils.ChatTextField(
             label, onValueChange, hint, androidx.compose.foundation.layout.g_2.d(Modifier.a_2.b, 1.0f), false, 0,
             composer, 3072 or (changedFlags and 14) or (changedFlags and 112) or (changedFlags shr 6 and 896),
         )

@@ -2,7 +2,7 @@ package app.attachments
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import textfield.InputTextField
+import textfield.MultipartUtils
 
 class TextFieldContent(
     val text: String,
@@ -14,9 +14,9 @@ class TextFieldContent(
     val changedFlags: Int
 ) : (Composer, Int) -> Unit {
     /**
-     * Bit 0 forces InputTextField to recompose, whatever changed holds.
+     * Bit 0 forces ChatTextField to recompose, whatever changed holds.
      */
     override fun invoke(composer: Composer, changed: Int) {
-        InputTextField(text, onValueChange, label, modifier, enabled, imeFlags, composer, changedFlags or 1)
+        MultipartUtils.ChatTextField(text, onValueChange, label, modifier, enabled, imeFlags, composer, changedFlags or 1)
     }
 }

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.widthIn
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
@@ -39,7 +40,7 @@ fun ClickableAvatarRow(
     val bgColor = colorScheme.surface.copy(alpha = 0.5f)
 
     // Get display text
-    val displayText = MultipartUtils.getDisplayText(reaction, bgColor)
+    val displayText = MultipartUtils.getDisplayText(reaction, bgColor.a, currentComposer, 0)
 
     // Padding comes after combinedClickable, so the padded area also responds to taps. The width
     // fills the parent but is capped at 240dp.

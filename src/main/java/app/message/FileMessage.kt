@@ -12,4 +12,6 @@ sealed interface FileMessage : MessageItem {
     val attachment: Thumbnail?
     val createParams: FileMessageCreateParams?
     val type: String
+    /** The file's name (`textfield.MultipartUtils` reads it). */
+    val name: String
 }

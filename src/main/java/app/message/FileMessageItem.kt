@@ -14,6 +14,7 @@ class FileMessageItem(
 ) : AbstractMessageItem(message, index, revision), FileMessage {
 
     override val type: String = message.type
+    override val name: String = message.fileName
     /**
      * Adds the session auth key as a query parameter only when the message requires auth;
      * otherwise this equals fileUrl.

@@ -144,4 +144,6 @@ class ColorPalette(
     val onChipBackground: Color get() = onSurface
     val neutral: Color get() = outline
     val subtleBackground: Color get() = surfaceVariant
+    val placeholderDark: Color get() = outline
+    val placeholderLight: Color get() = outline
 }

@@ -140,6 +140,8 @@ class PlatformTextStyle(val includeFontPadding: Boolean = true)
 data class TextRange(val start: Int, val end: Int = start) {
     val collapsed: Boolean get() = start == end
     val length: Int get() = end - start
+    val min: Int get() = minOf(start, end)
+    val max: Int get() = maxOf(start, end)
 
     companion object {
         val Zero = TextRange(0)

@@ -3,7 +3,7 @@ package app.chat5
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.message.MessageItem
-import app.text.AnnotatedText
+import textfield.MultipartUtils
 import kotlin.jvm.internal.Lambda
 
 class ItemDateText(
@@ -18,7 +18,7 @@ class ItemDateText(
             // Secondary text uses the palette text colour at 50% alpha, while the main text keeps
             // full opacity.
             val dimmedColor = t0.Y_2.b(0.5f, (composer.e(colors) as W.H_2).o)
-            val text = AnnotatedText.forItem(item, textColor, dimmedColor, composer)
+            val text = MultipartUtils.createUnknownMessageContent(item, textColor.toLong(), dimmedColor, composer)
             val padding = androidx.compose.foundation.layout.f_2.g(Modifier.a_2.b, 12f, 7)
             // The value 48 marks the padding modifier as static.
             W.p2_2.c(text, padding, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, null, composer, 48, 0, 262140)

@@ -3,7 +3,7 @@ package app.chat5
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.message.SentMessage
-import app.text.AnnotatedText
+import textfield.MultipartUtils
 import kotlin.jvm.internal.Lambda
 
 class TitleText(
@@ -19,7 +19,7 @@ class TitleText(
             composer.w()
         } else {
             // Text padding is 12 with mask 7, so it applies only to the side that bit left free.
-            val text = AnnotatedText.forMessage(message, 0L, composer, 1)
+            val text = MultipartUtils.getDisplayText(message, 0L, composer, 1)
             val padding = androidx.compose.foundation.layout.f_2.g(Modifier.a_2.b, 12f, 7)
             val style: Int = this.style
             // The style integer is unpacked into two parameter masks; 48 marks the padding as

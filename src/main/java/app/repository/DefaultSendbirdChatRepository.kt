@@ -1,10 +1,12 @@
 package app.repository
 
 import logging.ChannelScreenLogger
-import app.chat2.SendbirdSdk
 import app.emoji.EmojiManager
 import app.result.ConnectResult
 import app.sdk.TaskQueue
+import app.ui.pager.SdkUtils
+import channel2.FlowAwaiter
+import chat.message.EmojiContainer
 import chat.channel.screen.ChatEventHandler
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +18,6 @@ import sdk.connection.ConnectionStatus
 import sdk.connection.MissingCredentialsException
 import sdk.connection.SdkException
 import sdk.connection.UserCredentials
-import sdk.ktx.awaitAllEmoji
 
 internal const val TAG = "SBU_SENDBIRD_CHAT_REPO"
 
@@ -62,7 +63,7 @@ internal class DefaultSendbirdChatRepository(
             if (appInfo != null) {
                 // The listener is told only when app info is available; a null appInfo skips both
                 // this callback and the emoji refresh.
-                listener?.onConnected(taskQueue, appInfo.settings)
+                listener?.requestUiKitConfig(SdkUtils, appInfo.settings)
 
                 // Refresh the emoji cache when the server's emoji hash differs from the cached one.
                 if (appInfo.useReaction && appInfo.emojiHash != EmojiManager.emojiHash) {
@@ -86,7 +87,7 @@ internal class DefaultSendbirdChatRepository(
     }
 
     private suspend fun updateEmojiList() {
-        val emojiContainer = SendbirdSdk.awaitAllEmoji()
+        val emojiContainer = FlowAwaiter.getEmojiContainer() as EmojiContainer
         EmojiManager.upsertEmojiContainer(emojiContainer, true)
     }
 }

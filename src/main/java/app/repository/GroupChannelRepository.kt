@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flowOn
 internal class GroupChannelRepository(
     channel: GroupChannel,
     sendbirdChat: ChatClient,
-    private val ioDispatcher: CoroutineDispatcher
+    val ioDispatcher: CoroutineDispatcher
 ) {
     /**
      * Cached snapshot of the channel

@@ -1,6 +1,7 @@
 package sdk.connection
 
 import app.async.JsonUtils
+import app.config4.LastUpdatedInfo
 import com.google.gson.JsonObject
 
 /**
@@ -22,6 +23,15 @@ class AppInfo(obj: JsonObject) {
     val multipleFilesMessageFileCountLimit: Int = JsonUtils.getIntOrDefault(obj, "multiple_file_send_max_size", 30)
 
     val messageSyncConfig = MessageSyncConfig(JsonUtils.getJsonObject(obj, "message_sync_config"))
+
+    /** The hash of the app's reaction emojis (the additional data "emoji_hash" a connect asks for). */
+    val emojiHash: String = JsonUtils.getStringOrDefault(obj, "emoji_hash", "")
+
+    /** Whether the app uses reactions: its "application_attributes" list them. */
+    val useReaction: Boolean = "reactions" in JsonUtils.getStringListOrEmpty(obj, "application_attributes")
+
+    /** When the UI kit's configuration last changed on the server ("uikit_configuration"). */
+    val settings = LastUpdatedInfo(JsonUtils.getJsonObject(obj, "uikit_configuration"))
 
     /** How message sync may load: the API calls at once and the wait before a failed load is tried again. */
     class MessageSyncConfig(obj: JsonObject?) {

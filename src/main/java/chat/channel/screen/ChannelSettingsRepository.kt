@@ -5,6 +5,9 @@ import logging.ChannelScreenLogger
 import app.chat.holder.SendbirdChatHolder
 import app.galois.Dispatcher
 import app.repository.GroupChannelRepository
+import app.repository.leave
+import app.repository.setMyPushTriggerOption
+import app.repository.update
 import app.ui.pager.SdkUtils
 import chat.query.params.GroupChannelUpdateParams
 import kotlinx.coroutines.withContext
@@ -17,28 +20,28 @@ class ChannelSettingsRepository(private val channelUrl: String) {
      * Must be assigned before any method below runs; reading it earlier throws
      * UninitializedPropertyAccessException.
      */
-    lateinit var groupChannelRepository : GroupChannelRepository
+    internal lateinit var groupChannelRepository : GroupChannelRepository
 
     suspend fun leaveChannel() {
         ChannelScreenLogger.log("SBU_CHANNEL_SETTINGS_SCREEN_REPO", "leaveChannel")
         // The call runs in the repository's own scope context, and the caller suspends until the
         // leave completes.
-        withContext(groupChannelRepository.scope) {
-            groupChannelRepository.doLeaveChannel()
+        withContext(groupChannelRepository.ioDispatcher) {
+            groupChannelRepository.leave()
         }
     }
 
     suspend fun setPushTriggerOption(pushTriggerOption: PushTriggerOption) {
         ChannelScreenLogger.log("SBU_CHANNEL_SETTINGS_SCREEN_REPO", "pushTriggerOption: $pushTriggerOption")
-        withContext(groupChannelRepository.scope) {
-            groupChannelRepository.setPushTriggerOptionRepo(pushTriggerOption)
+        withContext(groupChannelRepository.ioDispatcher) {
+            groupChannelRepository.setMyPushTriggerOption(pushTriggerOption)
         }
     }
 
     suspend fun updateChannel(params: GroupChannelUpdateParams) {
         ChannelScreenLogger.log("SBU_CHANNEL_SETTINGS_SCREEN_REPO", "updateChannel")
-        withContext(groupChannelRepository.scope) {
-            groupChannelRepository.updateChannelRepo(params)
+        withContext(groupChannelRepository.ioDispatcher) {
+            groupChannelRepository.update(params)
         }
     }
 }

@@ -7,6 +7,7 @@ import app.config4.LastUpdatedInfo
 import app.prefs.GlobalConfig
 import app.session.ChatServers
 import app.ui.pager.SdkUtils
+import chat.query.params.ChannelListParams
 import com.google.gson.JsonObject
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
@@ -15,6 +16,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -22,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import sdk.connection.SdkException
 
 /** The UI kit's configuration, asked of the chat server replacement with the rider connected and the UI kit set up. */
 @RunWith(RobolectricTestRunner::class)
@@ -89,5 +92,13 @@ class ChatEventHandlerTest {
 
         request(ChatEventHandler(app, "app-1"), stored)
         assertEquals("members", GlobalConfig.config.channelConfigurations.primaryOption)
+    }
+
+    /** The channels screen connects through the app's chat repository, which refuses while the UI kit's init has not run, the SDK connected or not. */
+    @Test
+    fun theChannelsScreenCannotConnectBeforeTheUiKitIsInitialized() {
+        val repository = ChannelsScreenRepository(ChannelListParams())
+        val error = runCatching { runBlocking { repository.sendbirdChatRepository.connectInternal() } }.exceptionOrNull()
+        assertTrue(error is SdkException)
     }
 }

@@ -4,7 +4,7 @@ import app.cache.ResourceCache
 import app.channel.db.ChannelScreenResource
 import app.channel.db.MessageListFlows
 import app.collection.MessageCollectionWrapper
-import app.di.ChatRepositoryHolder
+import app.chat.holder.SendbirdChatHolder
 import logging.ChannelScreenLogger
 import chat.message.SendingStatus
 import app.message.AbstractMessageItem
@@ -36,7 +36,7 @@ class DefaultChannelScreenResourceRepository(
    * throw if called before the first load.
    */
   private lateinit var messageListRepository: DefaultMessageListRepository
-  internal val sendbirdChatRepository = ChatRepositoryHolder.sendbirdChatRepository
+  internal val sendbirdChatRepository = SendbirdChatHolder.sendbirdChatRepository
   internal val resourceCache = ResourceCache()
   internal val retryPolicy = RetryPolicy()
 

@@ -1,8 +1,8 @@
 package app.session2;
 
-import app.navigation.ActivityNavController;
+import androidx.navigation.NavController;
 import app.navigation6.PlaceBookingCoordinatorImpl;
-import app.ui.HiddenState;
+import navigation.NavigationActions;
 
 import kotlin.jvm.functions.Function0;
 
@@ -26,10 +26,10 @@ public final class ManageBookingNetworkDataSource implements Runnable {
                 ((Function0) this.target).invoke();
                 return;
             default:
-                ActivityNavController navController = ((PlaceBookingCoordinatorImpl) this.target).getNavController();
+                NavController navController = ((PlaceBookingCoordinatorImpl) this.target).getActivityNavController();
                 // Skipped silently when no nav controller is attached.
                 if (navController != null) {
-                    HiddenState.navigateSafely(navController, 2131296946, 2131296946);
+                    NavigationActions.navigate(navController, 2131296946, 2131296946);
                 }
                 return;
         }

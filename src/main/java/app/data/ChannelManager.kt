@@ -150,6 +150,10 @@ class ChannelManager internal constructor(
 
     fun upsertChannelMemoryAndDb(channel: BaseChannel): BaseChannel = upsertChannel(channel, DataSource.MEMORY_AND_DB)
 
+    /** The channel the server's [obj] gives, made or updated in the cache and kept in memory and the database. */
+    fun updateChannelFromJson(type: ChannelType, obj: JsonObject): BaseChannel =
+        upsertChannelMemoryAndDb(channelCache.createOrUpdateChannel(type, obj, false))
+
     /**
      * A message a member sent to a group channel (MESG, FILE, as the socket hands it on): the channel
      * (cached, else the server's) takes it as its last message and counts it unread when another
@@ -256,9 +260,7 @@ class ChannelManager internal constructor(
             if (!refresh) manager.channelCache.getOrLoadChannel(url, loadFromDb, true)?.let { return it }
             val request = GetChannelRequest(url, type == ChannelType.OPEN, showLatestMessage, cacheable)
             return when (val result = manager.context.requestQueue.sendRequest(request, null).get()) {
-                is app.async.ApiResult.Success -> manager.upsertChannel(
-                    manager.channelCache.createOrUpdateChannel(type, result.value, false), DataSource.MEMORY_AND_DB
-                )
+                is app.async.ApiResult.Success -> manager.updateChannelFromJson(type, result.value)
                 is app.async.ApiResult.Failure -> throw result.exception
             }
         }

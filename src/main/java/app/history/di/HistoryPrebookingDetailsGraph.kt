@@ -16,7 +16,7 @@ import app.locale2.LoadBookingUseCase
  * The prebooking details view model as HistoryEditModule makes it: the booking loaded by id from
  * the booking repository and its fare from the fare service. Leaving the screen is the module's
  * BackFromHistoryConfirmationFunction (the coordinator's navigateBack, back in the history's navigation). The edit move
- * is the coordinator's showEditBookingScreen (the module's goToHistoryEditPrebooking); the
+ * is the coordinator's showNoConnection (the module's goToHistoryEditPrebooking); the
  * add-to-calendar move is the module's addToCalendar reference (the coordinator's mapEventToResult).
  */
 fun AppComponent.createHistoryPrebookingDetailsViewModel(): HistoryPrebookingDetailsViewModel {
@@ -27,7 +27,7 @@ fun AppComponent.createHistoryPrebookingDetailsViewModel(): HistoryPrebookingDet
         ShortTimeFormatter(),
         AppComponent.createFareDisplayFormatter(this),
         createCurrentBookingHolder(),
-        createHistoryCoordinator()::showEditBookingScreen,
+        createHistoryCoordinator()::showNoConnection,
         FavouritesListFunctionAdapter(1, createHistoryCoordinator(), HistoryCoordinator::class.java, "addToCalendar",
             "addToCalendar(Lcom/belronex/core/domain/model/calendar/DomainEvent;)Lcom/belronex/core/result/EmptyResult;", 0, 2) as (CalendarEvent) -> Outcome,
         BackFromHistoryConfirmationFunction(createHistoryCoordinator()),

@@ -110,8 +110,15 @@ class HistoryCoordinatorImpl(
         activityProvider.getCurrentActivity()?.runOnUiThread(MultiActionTask(0, booking, this))
     }
 
+    /**
+     * The edit's vehicle list's dismissal (OfferScreenModule binds it as onVehicleDismissed: the list cancelled, or its
+     * fleet not found): the list closes as navigateToFleetDetails opened it, over the history, not in the graph.
+     */
     override fun showPaymentError() {
-        activityProvider.getCurrentActivity()?.runOnUiThread {
+        activityProvider.getCurrentActivity()?.let { activity ->
+            activity.runOnUiThread {
+                activity.supportFragmentManager.fragments.filterIsInstance<HistoryEditPrebookingVehicleListFragment>().forEach { it.dismiss() }
+            }
         }
     }
 
@@ -124,9 +131,9 @@ class HistoryCoordinatorImpl(
         activityProvider.getCurrentActivity()?.runOnUiThread(PricingTask(pricing, this))
     }
 
+    /** The prebooking details' edit button (HistoryEditModule's goToHistoryEditPrebooking): the edit screen. */
     override fun showNoConnection() {
-        activityProvider.getCurrentActivity()?.runOnUiThread {
-        }
+        activityProvider.getCurrentActivity()?.runOnUiThread(DismissTask(this))
     }
 
     override fun showSupportChat() {
@@ -158,8 +165,10 @@ class HistoryCoordinatorImpl(
         activityProvider.getCurrentActivity()?.runOnUiThread(BookingIdTask(booking, this))
     }
 
+    /** The edit's flight move (PrebookingProviders' goToSetFlightInfo), whose sheet the build does not open. */
     override fun showEditBookingScreen() {
-        activityProvider.getCurrentActivity()?.runOnUiThread(DismissTask(this))
+        activityProvider.getCurrentActivity()?.runOnUiThread {
+        }
     }
 
     /**
@@ -196,9 +205,9 @@ class HistoryCoordinatorImpl(
         activityProvider.getCurrentActivity()?.runOnUiThread(DetachTask(this, 0))
     }
 
+    /** The fees sheet's dismissal (BookingScreenProviders binds it as onFeesDismissed): the sheet, a dialog of the graph, is popped. */
     override fun showSettings() {
-        activityProvider.getCurrentActivity()?.runOnUiThread {
-        }
+        activityProvider.getCurrentActivity()?.runOnUiThread(DeliveryDateTask(this, 0))
     }
 
     override fun showFeedback() {

@@ -7,6 +7,10 @@ import androidx.compose.ui.platform.ComposeView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.navigation.fragment.NavHostFragment
 import com.belronex.passengerapp.presentation.screens.history.presentation.HistoryActivity
 import com.belronex.passengerapp.presentation.screens.history.presentation.historyconfirmation.cancellationreason.HistoryConfirmationCancellationReasonListBottomSheetFragment
@@ -246,6 +250,22 @@ class HistoryEditPrebookingFragmentTest {
         waitFor { "Executive" in editAgain.printTree() }
         editAgain.rootNode().requireText(history.getString(R.string.pre_booking_edit_save)).performClick()
         waitFor { Backend.shared.area<BookingArea>().bookings["pre-$phone"]!!.get("offerId")?.asString?.startsWith("offer-executive-") == true }
+    }
+
+    /** The vehicle list opened for a fleet the app no longer holds closes itself (the coordinator's onVehicleDismissed), onto the edit screen. */
+    @Test
+    fun aVehicleListWhoseFleetIsGoneClosesOntoTheEditScreen() {
+        val phone = "+447700900794"
+        val (history, navHost, edit) = openEdit(phone)
+        waitFor { "Standard" in edit.printTree() }
+        var opened = false
+        history.supportFragmentManager.registerFragmentLifecycleCallbacks(object : FragmentManager.FragmentLifecycleCallbacks() {
+            override fun onFragmentViewCreated(fm: FragmentManager, f: Fragment, v: View, state: Bundle?) { opened = opened || f is HistoryEditPrebookingVehicleListFragment }
+        }, false)
+        ((history.application as PassengerAppApplication).a() as AppComponent).currentFleetsRepositoryProvider.get().currentFleetsFlow()
+        edit.rootNode().requireText("Standard").performClick()
+        waitFor { opened && history.supportFragmentManager.fragments.none { it is HistoryEditPrebookingVehicleListFragment } }
+        assertEquals(R.id.historyEditPrebooking, navHost.navController.currentDestination!!.id)
     }
 
     /** Opens [phone]'s edit screen and adds the via "Quarry Row 3" through its add-via icon and search. */

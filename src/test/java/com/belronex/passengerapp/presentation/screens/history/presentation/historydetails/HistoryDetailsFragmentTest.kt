@@ -14,6 +14,7 @@ import com.belronex.passengerapp.presentation.screens.history.presentation.histo
 import io.sentry.Sentry
 import androidx.core.os.bundleOf
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -86,6 +87,11 @@ class HistoryDetailsFragmentTest {
         waitFor { sheet.dialog?.window?.decorView?.let { AbstractComposeView.findAll(it).isNotEmpty() } == true }
         val sheetView = AbstractComposeView.findAll(sheet.dialog!!.window!!.decorView).first() as ComposeView
         waitFor { "4.00" in sheetView.printTree() }
+
+        // Cancelled, the sheet closes (the coordinator's onFeesDismissed) onto the ride's details.
+        sheet.dialog!!.cancel()
+        waitFor { navHost.childFragmentManager.fragments.none { it is RalviVioBottomSheetFragment } }
+        assertEquals(R.id.historyDetails, navHost.navController.currentDestination!!.id)
     }
 
     @Test

@@ -40,8 +40,8 @@ public final class DestinationAddressHandler implements Function1 {
 			case 1: {
 				Throwable error = (Throwable) p0;
 				FavouriteActionsViewModel viewModel = (FavouriteActionsViewModel) this.target;
-				viewModel.buttonStyleEvent.postValue(new Event<>(NoButtonStyle.NONE));
-				viewModel.resultEvent.postValue(new Event<>(NoResult.INSTANCE));
+				viewModel.getStatusMessageEvents().postValue(new Event<>(NoButtonStyle.Companion.getNONE()));
+				viewModel.getResultEvent().postValue(new Event<>(NoResult.INSTANCE));
 				viewModel.onStop();
 				return Unit.INSTANCE;
 			}
@@ -54,7 +54,7 @@ public final class DestinationAddressHandler implements Function1 {
 			default: {
 				// The error itself is ignored; any failure just clears the dialog event.
 				Throwable error = (Throwable) p0;
-				((PickupViewModel) target).dialogEvent.postValue(null);
+				((PickupViewModel) target).getDialogEvent().postValue(null);
 				return Unit.INSTANCE;
 			}
 		}

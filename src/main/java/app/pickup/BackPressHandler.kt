@@ -1,21 +1,19 @@
 package app.pickup
 
-import androidx.lifecycle.viewModelScope
 import app.booking.domain.Booking2
 import app.coupon.cell.CellModel
 import app.coupon.cell.IconModel
 import app.coupon.model.BannerModel
 import app.coupon.model.BannerType
 import app.resources.resolveString as getString
+import app.ui.livelocation.StopLocationActionLambda
 import com.belronex.passengerapp.R
 import java.time.ZonedDateTime
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 /**
  * The pickup sheet's banner for a ride not rated yet: its pickup time, a tap opening the ride's
  * rating (the ride-rating move the graph hands in as the view model's addFavouriteUseCase), and a
- * close icon that stores the ride as seen (rateBookingDismissCoroutine) and hides the banner.
+ * close icon that stores the ride as seen (rateBookingDismissCoroutine) and then hides the banner.
  */
 class BackPressHandler(private val viewModel: PickupViewModel) {
 
@@ -25,10 +23,7 @@ class BackPressHandler(private val viewModel: PickupViewModel) {
                 title = getString(R.string.rating_title),
                 subtitle = settingsRepository.format(pickup),
                 onClick = { booking.bookingId?.let(addFavouriteUseCase) },
-                endIcon = IconModel(resourceId = R.drawable.ic_close, onClick = {
-                    dialogEvent.postValue(null)
-                    viewModelScope.launch(Dispatchers.IO) { rateBookingDismissCoroutine(booking) }
-                })
+                endIcon = IconModel(resourceId = R.drawable.ic_close, onClick = { StopLocationActionLambda(this, booking, 1).c() })
             ), BannerType.Info
         )
     }

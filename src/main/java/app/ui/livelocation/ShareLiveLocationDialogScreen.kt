@@ -10,8 +10,6 @@ import app.R
 import app.ui.components2.DialogScaffold
 import zalvobex.LocationPrompt
 import app.sendlocation.LocationShareStatus
-import app.ui.common.trackAsync
-import analytics.DoNotShareLocationEvent
 import kotlinx.coroutines.flow.update
 
 @Composable
@@ -54,11 +52,7 @@ fun ShareLiveLocationDialogScreen(
     ShareLiveLocationDialogContent(
         setShowDialog = setShowDialog,
         shareLocationActionLambda = { ShareLocationActionLambda(viewModel, setShowDialog, 0).c() },
-        stopLocationActionLambda = {
-            viewModel.locationService.saveLocationShareStatus(LocationShareStatus.OFF)
-            viewModel.trackAsync(viewModel.settingsStore, DoNotShareLocationEvent)
-            setShowDialog(false)
-        },
+        stopLocationActionLambda = { StopLocationActionLambda(viewModel, setShowDialog, 0).c() },
         shareLocationButtonText = shareLocationButtonText,
         dontShareLocationButtonText = dontShareLocationButtonText
     )

@@ -151,21 +151,30 @@ class MenuBaseActivityTest {
      * it in the build): its share button keeps the choice and closes the dialog.
      */
     @Test
-    fun theLiveLocationDialogsShareButtonKeepsTheChoice() {
+    fun theLiveLocationDialogsShareButtonKeepsTheChoice() =
+        assertEquals(LocationShareStatus.ON, pressLiveLocationButton(R.string.share_location))
+
+    /** The same dialog's don't-share button keeps sharing off and closes the dialog. */
+    @Test
+    fun theLiveLocationDialogsDontShareButtonKeepsSharingOff() =
+        assertEquals(LocationShareStatus.OFF, pressLiveLocationButton(R.string.dont_share_location))
+
+    /** Raises the menu's live location dialog, presses the button labelled [label], waits for the dialog to close and gives the stored status. */
+    private fun pressLiveLocationButton(label: Int): LocationShareStatus {
         val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
         signIn(app)
         val (booking, menu) = openMenu()
         booking.menuViewModel.uiState.update { it.copy(isLiveLocationSharingBottomSheetVisible = true) }
-        val share = booking.getString(R.string.share_location)
-        waitUntil { share in menu.printTree() }
-        menu.rootNode().requireText(share).performClick()
+        val text = booking.getString(label)
+        waitUntil { text in menu.printTree() }
+        menu.rootNode().requireText(text).performClick()
         waitUntil { !booking.menuViewModel.uiState.value.isLiveLocationSharingBottomSheetVisible }
         val graph = app.a() as AppComponent
         val noLocation = object : CurrentCoordinatesSource {
             override suspend fun fetchCurrentLocationCoordinates(fallbackAllowed: Boolean) = LocationState.LocationPermissionMissing
         }
-        val sharing = SendLivePassengerLocationUseCaseImpl(noLocation, graph.createBookingRepository(), graph.appPreferencesProvider.get())
-        assertEquals(LocationShareStatus.ON, sharing.getLocationShareStatus())
+        return SendLivePassengerLocationUseCaseImpl(noLocation, graph.createBookingRepository(), graph.appPreferencesProvider.get())
+            .getLocationShareStatus()
     }
 
     private fun signIn(app: PassengerAppApplication) {

@@ -19,7 +19,8 @@ import android.app.Activity
 import androidx.fragment.app.Fragment
 import app.injection.PairingCodeValidationArgs
 import app.pairing.PairingCodeValidator
-import app.pairing2.ResendPairingCodeUseCaseImpl
+import app.di.modules.PrebookingProviders
+import app.di.modules.StepsModule
 import app.settings.ui.PairingCodeValidationViewModel
 import com.belronex.core.domain.model.pairing.DomainPairingInfo
 import com.belronex.passengerapp.presentation.screens.pairing.codevalidation.PairingCodeValidationFragment
@@ -82,7 +83,7 @@ fun AppComponent.createPairingCodeValidationViewModel(): PairingCodeValidationVi
     return PairingCodeValidationViewModel(
         application(),
         PairingCodeValidator(),
-        ResendPairingCodeUseCaseImpl(pairing),
+        PrebookingProviders.provideVehicleSelectionUseCase(StepsModule(), pairing),
         ValidatePairingInfoUseCaseImpl(pairing, PairingCodeValidator(), createCurrentBookingHolder()),
         createAnalyticsTracker(),
         { goToFinalization() },

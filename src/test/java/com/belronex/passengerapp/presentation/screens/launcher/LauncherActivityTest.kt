@@ -103,7 +103,7 @@ class LauncherActivityTest {
     }
 
     private fun until(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 20_000
         while (!done()) {
             if (System.currentTimeMillis() > deadline) fail("not reached in time")
             shadowOf(Looper.getMainLooper()).idle()

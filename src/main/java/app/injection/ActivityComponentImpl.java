@@ -123,7 +123,8 @@ import modules.AddCardNavigatorProviders;
 import modules.AddCardViewModelProviders;
 import modules.AddFavouriteNavigatorProviders;
 import modules.AddFavouriteViewModelProviders;
-import modules.AddressViewModelProviders;
+import app.di.modules.PrebookingProviders;
+import app.history.di.ScopeHolder;
 import modules.AppInfoProviders;
 import modules.ApplicationInfoProviders;
 import modules.BookingDomainModule;
@@ -882,7 +883,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         // before the later argument that reads flightInfoModule. Moving that later
                         // use ahead of the assignment would not compile.
                         FlightInfoModule flightInfoModule;
-                        return (T) AddressViewModelProviders.provideAddressViewModel(module, application,
+                        return (T) PrebookingProviders.provideEditPrebookingViewModel(new ScopeHolder(), application,
                                 historyCoordinator, bookingState, cancelBooking,
                                 PaymentSelectionProviders.providePaymentSelectionUseCase(paymentModule, draftBooking,
                                         draftBookingHolder),

@@ -11,7 +11,7 @@ import chat.message.ThreadInfoUpdateEvent as Event
 import chat.message.MessageStatus
 import chat.message.ReactionEvent
 import chat.message.SendingStatus
-import app.network.UpdateReactionTask
+import app.network.ChannelEventHandler
 import chat.query.params.MessageListParams
 import app.task.IsEmptyTask
 import poll.Poll
@@ -218,7 +218,7 @@ class MessageCacheDataSource(
 
   override fun updateReaction(channelUrl: String, event: ReactionEvent): BaseMessage? {
     Logger2.dev(">> MessageDataSource::updateReaction()")
-    return addDbJob(null, UpdateReactionTask(channelUrl, event))
+    return addDbJob(null, ChannelEventHandler(channelUrl, event))
   }
 
   override fun updateThreadInfo(channelUrl: String, event: Event): BaseMessage? {

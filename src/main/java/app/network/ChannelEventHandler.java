@@ -8,7 +8,7 @@ import db.ChannelDb;
 
 import db.DbSession;
 
-import app.db.DbExecutor;
+import app.data.BaseDataSource;
 
 import chat.message.BaseMessage;
 
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Serves two roles. As a DB job, owner is a channel URL and context a reaction event. As a
  * scheduled task, owner is a ConnectivityMonitor and context a Context.
  */
-public final class ChannelEventHandler implements AckTimer.ScheduledTask, DbExecutor.DbJob {
+public final class ChannelEventHandler implements AckTimer.ScheduledTask, BaseDataSource.TaskBody {
 
     public final Object owner;
     public final Object context;
@@ -38,12 +38,12 @@ public final class ChannelEventHandler implements AckTimer.ScheduledTask, DbExec
         Intrinsics.checkNotNullParameter($channelUrl, "$channelUrl");
         final ReactionEvent $event = (ReactionEvent) this.context;
         Intrinsics.checkNotNullParameter($event, "$event");
-        // Returns null when nothing is found under the event key or the found message does not
-        // match the event. Only a matching message is written back.
-        BaseMessage inner = db.getMessage2($channelUrl, false, $event.key);
+        // Returns null when no message is stored under the event's message id or the event does
+        // not change it. Only a changed message is written back.
+        BaseMessage inner = db.getMessage2($channelUrl, false, $event.getMessageId());
         if (inner != null) {
             BaseMessage retrieved = inner;
-            if (!retrieved.matches($event))
+            if (!retrieved.applyReactionEvent($event))
                 retrieved = null;
 
             BaseMessage matched = retrieved;
@@ -63,17 +63,17 @@ public final class ChannelEventHandler implements AckTimer.ScheduledTask, DbExec
 
         // Once the monitor is registered, any pending reconnect task is cancelled and cleared
         // instead of retrying.
-        if (monitor.registered) {
-            AckTimer timer = monitor.reconnectTask;
+        if (monitor.getRegistered()) {
+            AckTimer timer = monitor.getReconnectTask();
             if (timer != null)
                 timer.cancel(true);
-            monitor.reconnectTask = null;
+            monitor.setReconnectTask(null);
             return;
         }
 
         // Each retry adds maxDelay to the delay. With maxDelay 2000, the delay goes from 2000 to
         // 4000.
-        monitor.retryDelay = monitor.retryDelay + monitor.maxDelay;
+        monitor.setRetryDelay(monitor.getRetryDelay() + monitor.getMaxDelay());
 
         monitor.registerNetworkCallback(appContext);
     }

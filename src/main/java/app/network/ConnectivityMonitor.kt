@@ -19,15 +19,15 @@ internal class ConnectivityMonitor(val connectivityManager: ConnectivityManager)
      */
     @JvmField
     var connected: Boolean? = null
-    private var retryDelay: Long = 10000
-    private val maxDelay: Long = 10000
+    var retryDelay: Long = 10000
+    val maxDelay: Long = 10000
 
     private val defaultCallback = lazy {
         DefaultNetworkCallback(this)
     }
 
     // A successful registration stops any pending retry.
-    private var registered = false
+    var registered = false
         set(value) {
             field = value
             if (value) {
@@ -36,7 +36,7 @@ internal class ConnectivityMonitor(val connectivityManager: ConnectivityManager)
             }
         }
 
-    private var reconnectTask: AckTimer? = null
+    var reconnectTask: AckTimer? = null
 
     private val broadcaster = Broadcaster()
 

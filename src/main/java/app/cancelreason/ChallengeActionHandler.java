@@ -1,16 +1,13 @@
 package app.cancelreason;
 
-import analytics.AnalyticsRequest;
+import requests.AnalyticsRequest;
 
-import app.chat6.CollectionUtils;
-import collectionutil.CollectionUtils2;
+import app.chat5.SubmitButton;
 
 import com.stripe.android.networking.AuthAnalyticsReporter;
 import com.stripe.android.networking.PaymentAnalyticsEvent;
 import com.stripe.android.networking.PaymentAnalyticsRequestFactory;
 import com.stripe.android.view.PrefixMatcher;
-
-import controllers.TextInputController;
 
 import holders.SuggestionList;
 
@@ -18,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -66,19 +64,19 @@ public final class ChallengeActionHandler implements Function1 {
                 ((ChallengeViewModelBase) obj2).accountHandler.handle(linkAccount, true);
                 return unit;
             case 3:
-                ((OfferViewModel) obj2).updateLoadingIndicator();
+                ((OfferViewModel) obj2).updateScreenState();
                 return unit;
             case 4:
                 AuthAnalyticsReporter reporter = (AuthAnalyticsReporter) obj2;
                 // Records the 3DS2 start event; 62 is the defaults mask for the omitted
                 // parameters, and the request is sent asynchronously.
-                AnalyticsRequest request = PaymentAnalyticsRequestFactory.createRequest(reporter.requestFactory, PaymentAnalyticsEvent.Auth3ds2Start, null, null, null, null, 62);
-                reporter.analyticsRequestExecutor.executeAsync(request);
+                AnalyticsRequest request = PaymentAnalyticsRequestFactory.c(reporter.requestFactory, PaymentAnalyticsEvent.Auth3ds2Start, null, null, null, null, 62);
+                reporter.analyticsRequestExecutor.execute(request);
                 return unit;
             case 5:
                 String input = (String) obj;
                 Intrinsics.checkNotNullParameter(input, "it");
-                ((TextInputController) obj2).onValueChange(input);
+                ((SubmitButton) obj2).onValueChange(input);
                 return unit;
             case 6:
                 String str = (String) obj;
@@ -93,17 +91,17 @@ public final class ChallengeActionHandler implements Function1 {
                     }
                 }
                 // Capacity is sized from the filtered list, with 10 used for the size hint.
-                ArrayList arrayList2 = new ArrayList(CollectionUtils.capacityFor(arrayList, 10));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList, 10));
                 Iterator it = arrayList.iterator();
                 while (it.hasNext()) {
                     arrayList2.add(((PrefixMatcher.Entry) it.next()).value);
                 }
                 // Returns the value of the first matching entry, in the list's order.
-                return (String) CollectionUtils2.first(arrayList2);
+                return (String) CollectionsKt.first(arrayList2);
             default:
                 String str2 = (String) obj;
                 Intrinsics.checkNotNullParameter(str2, "newText");
-                ((InputFieldModel) obj2).onValueChange.invoke(str2, null);
+                ((InputFieldModel) obj2).getOnValueChange().invoke(str2, null);
                 return unit;
         }
     }

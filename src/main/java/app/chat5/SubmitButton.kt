@@ -12,4 +12,9 @@ import androidx.compose.runtime.setValue
 class SubmitButton {
     var label: String by mutableStateOf("")
     var enabled: Boolean by mutableStateOf(false)
+
+    /** A preset message's chip was chosen (app.cancelreason.ChallengeActionHandler's kind 5): it is the text submitted. */
+    fun onValueChange(value: String) {
+        label = value
+    }
 }

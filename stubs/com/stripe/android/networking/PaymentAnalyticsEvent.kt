@@ -9,4 +9,5 @@ enum class PaymentAnalyticsEvent {
     PaymentMethodUpdate,
     PaymentIntentRetrieve,
     CustomerRetrieve,
+    Auth3ds2Start,
 }

@@ -241,6 +241,9 @@ public final class ActivityComponentInBuild extends ActivityComponentBase {
                 new app.booking.callbacks.StringForwarderY(1, app.createElnoViaCoordinator(), (Class) app.navigation2.HomeScreen.class,
                         "goToDalleLorTrip", "goToDalleLorTrip(Ljava/lang/String;)V", 0),
                 app.appPreferencesProvider.get(), configurationRepository);
+        // The pickup's current ETA, which the icon and the tip-source holders both hold (one store, as the first commit's
+        // graph gets its current ETA repository for each).
+        app.domain.common.DataSource<tipsource.TipSource> etaStore = new app.memory.InMemoryStore<>();
         return new BookingViewModel(app.application(),
                 new NavigationParamsProvider(app.createNavigationStateRepository()),
                 new navigation.BookingStartReference(2, coordinator,
@@ -261,7 +264,8 @@ public final class ActivityComponentInBuild extends ActivityComponentBase {
                 },
                 coordinator::loadEvent,
                 app.createAnalyticsTracker(), navigateToDalleLorTrip, configurationRepository, app.createRaltaRaUseCase(),
-                app.fetchRoutePathProvider.get());
+                app.fetchRoutePathProvider.get(), app.createEtaUseCase(), new app.tip.source.TipSourceHolder(etaStore),
+                new app.tip.source.TipSourceHolder(etaStore));
     }
 
     @Override

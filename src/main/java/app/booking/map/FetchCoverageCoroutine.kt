@@ -4,11 +4,12 @@ package app.booking.map
 
 import androidx.lifecycle.viewModelScope
 import app.core.Event
-import app.location.LocationMessage
+import app.dialog.events.LocationEvent as LocationMessage
 import app.result.Result
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingViewModel
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.DebugMetadata
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
@@ -48,11 +49,11 @@ internal class FetchCoverageCoroutine(
         when (label) {
             0 -> {
                 outcome.getOrThrow()
-                val favouriteHolder = viewModel.paymentUseCase
+                val favouriteHolder = viewModel.favouriteHolder
                 label = 1
-                // The coverage call goes through paymentUseCase.dataSource; label 1 is set first
+                // The coverage call goes through favouriteHolder.dataSource; label 1 is set first
                 // so a suspended call resumes below.
-                val coverageResult = favouriteHolder.dataSource.fetchCoverage(latitude, longitude, this)
+                val coverageResult = suspend { favouriteHolder.dataSource.getCoverage(latitude, longitude) }.startCoroutineUninterceptedOrReturn(this)
                 if (coverageResult == coroutineSuspended) {
                     return coroutineSuspended
                 }
@@ -78,7 +79,7 @@ internal class FetchCoverageCoroutine(
         if (isCovered) {
             // The dismiss event is sent only when showLoading is false.
             if (!showLoading) {
-                viewModel.messageLiveData.postValue(Event(LocationMessage.LocationDismissEvent))
+                viewModel.locationEvent.postValue(Event(LocationMessage.LocationDismissEvent))
             }
             // The pending request id is cleared before the ETA job starts; that job sets it again
             // when it finishes.
@@ -91,7 +92,7 @@ internal class FetchCoverageCoroutine(
                 block = FetchEtaCoroutine(viewModel, latitude, longitude, null) as suspend CoroutineScope.() -> Unit
             ).also { viewModel.initialJob = it }.invokeOnCompletion(OnJobCompleted(viewModel))
         } else {
-            viewModel.messageLiveData.postValue(Event(LocationMessage.LocationCoverageMissingEvent))
+            viewModel.locationEvent.postValue(Event(LocationMessage.LocationCoverageMissingEvent))
             // The 0 is passed through to OnLoadingFailed unchanged.
             viewModel.updateLoadingState(null, OnLoadingFailed(viewModel, 0))
         }

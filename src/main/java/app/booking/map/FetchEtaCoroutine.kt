@@ -2,12 +2,12 @@
 
 package app.booking.map
 
-import app.eta.EtaStore
 import app.eta.model.EtaValue
 import app.result.Result
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingViewModel
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.DebugMetadata
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
@@ -89,7 +89,7 @@ internal class FetchEtaCoroutine(
         if (label == 1) {
             this.savedViewModel = viewModel
             this.label = 2
-            etaResult = viewModel.vehicleUseCase.fetchEta(latitude, longitude, this)
+            etaResult = suspend { viewModel.vehicleUseCase.getEtaMinutes(latitude, longitude) }.startCoroutineUninterceptedOrReturn(this)
             if (etaResult == coroutineSuspended) {
                 return coroutineSuspended
             }
@@ -101,7 +101,7 @@ internal class FetchEtaCoroutine(
                 etaMinutes = (etaResult.data as Number).toInt()
                 this.savedViewModel = targetViewModel
                 this.label = 3
-                if ((viewModel.etaHolder.value as EtaStore).save(EtaValue(etaMinutes)) == coroutineSuspended) {
+                if (viewModel.etaHolder.provider.submit(EtaValue(etaMinutes)) == coroutineSuspended) {
                     return coroutineSuspended
                 }
                 // On success the ETA minutes are also stored as pendingRequestId; on error it is

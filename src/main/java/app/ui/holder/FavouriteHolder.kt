@@ -3,8 +3,8 @@ package app.ui.holder
 import coverage.CoverageNetworkDataSource
 
 /**
- * Holds a coverage data source and exposes no members of its own.
+ * Holds the coverage data source the booking screen checks a pickup against (FetchCoverageCoroutine).
  */
 class FavouriteHolder(
-    private val dataSource: CoverageNetworkDataSource
+    val dataSource: CoverageNetworkDataSource
 )

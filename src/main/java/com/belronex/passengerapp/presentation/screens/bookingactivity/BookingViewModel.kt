@@ -71,12 +71,15 @@ import mapmodels.MarkerType
 import mapmodels.ViaMapMarkerModel
 import navigation.NavigationParams
 import app.dallelor.NavigateToDalleLorTripUseCase
+import app.booking.map.FetchCoverageCoroutine
+import app.eta2.GetEtaUseCaseImpl
+import app.tip.source.TipSourceHolder
 
 /**
  * View model of the booking screen: keeps the map, the user location and the current booking state.
  * Its parameters are those the activity component's booking case hands in, in that order, less
- * the ETA, icon, tip-source, flow-navigator and prebooking-authorisation ones, whose classes are
- * not in the build.
+ * the flow-navigator and prebooking-authorisation ones, whose classes are not in the build; the
+ * ETA, icon and tip-source ones come last.
  */
 class BookingViewModel(
     application: Application,
@@ -97,7 +100,10 @@ class BookingViewModel(
     val dalleLorTripNavigator: NavigateToDalleLorTripUseCase,
     val configurationRepository: ConfigurationRepository,
     val tripSessionManager: RaltaRaUseCaseImpl,
-    val routeProvider: RoutePathFetcher
+    val routeProvider: RoutePathFetcher,
+    val vehicleUseCase: GetEtaUseCaseImpl,
+    val etaHolder: TipSourceHolder,
+    val tipSourceHolder: TipSourceHolder
 ) : BaseNavigationViewModel(application, navigationParamsProvider, start) {
 
     //region PROPERTIES
@@ -105,6 +111,7 @@ class BookingViewModel(
     var sessionJob: Job? = null
     var routeJob: Job? = null
     var setupJob: Job? = null
+    var initialJob: Job? = null
     var fetchLocationInfoJob: Job? = null
     var locationRefreshJob: Job? = null
     var currentLocation: DomainCoordinates? = null
@@ -583,9 +590,17 @@ class BookingViewModel(
         // An earlier address lookup is cancelled, so a slower stale result cannot overwrite the
         // newer position.
         fetchLocationInfoJob?.cancel()
-        fetchLocationInfoJob = viewModelScope.launch(Dispatchers.IO) {
+        val job = viewModelScope.launch(Dispatchers.IO) {
             FetchLocationInfoContinuation(this@BookingViewModel, latitude, longitude, isCurrentLocation)(this)
         }
+        fetchLocationInfoJob = job
+        // The completion handler runs on cancel and on failure as well as on success.
+        job.invokeOnCompletion(LocationInfoCompletionHandler(this, latitude, longitude, isFirstFix))
+    }
+
+    /** Checks the pickup's coverage, then fetches its ETA or reports it out of coverage (FetchCoverageCoroutine). */
+    fun fetchCoverageForCoordinates(latitude: Double, longitude: Double, showLoading: Boolean) {
+        viewModelScope.launch(Dispatchers.IO, block = FetchCoverageCoroutine(this, latitude, longitude, showLoading, null) as suspend CoroutineScope.() -> Unit)
     }
 
     /** The user started moving the map: the address lookup of the pin's last rest is dropped. */

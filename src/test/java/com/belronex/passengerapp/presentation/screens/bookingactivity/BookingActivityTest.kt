@@ -16,6 +16,7 @@ import app.injection.BaseApplication
 import app.parcel.DomainCash
 import backend.Backend
 import backend.PlacesArea
+import com.belronex.passengerapp.R
 import com.belronex.passengerapp.presentation.screens.login.Browser
 import com.belronex.passengerapp.presentation.screens.login.LoginActivity
 import com.belronex.passengerapp.presentation.screens.login.waitFor
@@ -68,6 +69,18 @@ class BookingActivityTest {
         } finally {
             Backend.shared.outage = false
         }
+    }
+
+    /**
+     * The device stands outside every area the backend serves: once its address is looked up, the
+     * pickup's coverage is checked and the pickup sheet's banner says it is out of coverage.
+     */
+    @Test
+    fun saysThePickupIsOutOfCoverageAwayFromEveryServedArea() {
+        Backend.shared.area<PlacesArea>().addPlace("Market Square 1", 52.5200, 13.4050)
+        val booking = openBookingScreen()
+        val title = booking.getString(R.string.booking_labelOutOfCoverageTitle)
+        assertNotNull(waitFor { shows(booking).takeIf { title in it } })
     }
 
     /**

@@ -15,6 +15,7 @@ import app.injection.AppComponent
 import app.injection.BaseApplication
 import app.parcel.DomainCash
 import backend.Backend
+import backend.MapsArea
 import backend.PlacesArea
 import com.belronex.passengerapp.R
 import com.belronex.passengerapp.presentation.screens.login.Browser
@@ -22,6 +23,7 @@ import com.belronex.passengerapp.presentation.screens.login.LoginActivity
 import com.belronex.passengerapp.presentation.screens.login.waitFor
 import io.sentry.Sentry
 import kotlinx.coroutines.runBlocking
+import mapmodels.MapMarkerChipEtaModel
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Assert.assertEquals
@@ -81,6 +83,23 @@ class BookingActivityTest {
         val booking = openBookingScreen()
         val title = booking.getString(R.string.booking_labelOutOfCoverageTitle)
         assertNotNull(waitFor { shows(booking).takeIf { title in it } })
+    }
+
+    /** In coverage, the pickup's ETA is fetched: the pickup marker shows the minutes the nearest car needs. */
+    @Test
+    fun showsTheEtaOfTheNearestCarOnThePickupInCoverage() {
+        val maps = Backend.shared.area<MapsArea>()
+        maps.placeVehicle("eta-near", 51.5010, -0.1000)
+        try {
+            val booking = openBookingScreen {
+                shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+                    .setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply { latitude = 51.5; longitude = -0.1; time = 2 })
+            }
+            val chip = waitFor { (booking.viewModel.uiState.value.pickupMarker.chip as? MapMarkerChipEtaModel)?.takeIf { it.eta != null } }
+            assertEquals(maps.etaMinutes(51.5, -0.1), chip!!.eta)
+        } finally {
+            maps.vehicles.remove("eta-near")
+        }
     }
 
     /**

@@ -3,7 +3,7 @@ package app.chat.send
 import app.channel.db.ChannelResultListener
 import kotlin.jvm.internal.Lambda
 import kotlin.jvm.internal.Ref
-import navigation.NavigationController
+import nav.NavController
 import node.TargetNode
 import app.data.MessageChangeResult
 
@@ -43,9 +43,9 @@ internal class DispatchLambda(private val kind: Int, private val captured: Any?)
         else -> {
             // Only the cast is checked; the string's value plays no part in the navigation.
             p1 as String
-            val controller = captured as NavigationController?
+            val controller = captured as NavController?
             if (controller != null) {
-                NavigationController.popBackStack(controller, "sb_route_channels", false)
+                controller.popBackStack("sb_route_channels", false)
             }
             Unit
         }

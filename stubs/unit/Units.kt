@@ -1,7 +1,7 @@
 /*
  * Stand-ins for Compose's IntSize and Dp under the names app/ui/wrappers' DensityStateUpdater uses:
  * PixelSize is a size packed in a Long (width in the high 32 bits, height in the low), Dimension a
- * length in dp.
+ * length in dp; and Compose's Int.sp under the name textfield.MultipartUtils calls (Units.sp).
  */
 package unit
 

@@ -9,6 +9,7 @@ package foundation
 
 import androidx.compose.foundation.text.emitTextField
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 
 object BasicTextFields {
@@ -26,8 +27,12 @@ object BasicTextFields {
     ) {
         val innerTextField: Function2<Composer, Int, Unit> = { _, _ -> }
         emitTextField(composer, "TextField", value, enabled && !readOnly, { onValueChange.invoke(it) }, modifier) {
-            (decorationBox as? Function3<Any?, Composer, Int, Any?>)?.invoke(innerTextField, composer, 6)
-                ?: innerTextField(composer, 0)
+            // A composable lambda is a function of several arities, which a Function3 check does not see.
+            when (decorationBox) {
+                is ComposableLambda -> decorationBox.invoke(innerTextField, composer, 6)
+                is Function3<*, *, *, *> -> (decorationBox as Function3<Any?, Composer, Int, Any?>).invoke(innerTextField, composer, 6)
+                else -> innerTextField(composer, 0)
+            }
         }
     }
 }

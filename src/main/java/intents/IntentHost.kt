@@ -4,10 +4,10 @@ import android.content.Intent
 import android.content.pm.PackageManager
 
 /**
- * What an intent is routed to; an activity's own package manager and startActivity meet it.
+ * What an intent is routed to; an activity's own getPackageManager and startActivity meet it.
  */
 interface IntentHost {
-    val packageManager: PackageManager
+    fun getPackageManager(): PackageManager
 
     fun startActivity(intent: Intent)
 }

@@ -11,7 +11,7 @@ object IntentRouting {
      */
     @JvmStatic
     fun handle(host: IntentHost, intent: Intent): Boolean {
-        if (intent.resolveActivity(host.packageManager) == null) return false
+        if (intent.resolveActivity(host.getPackageManager()) == null) return false
         host.startActivity(intent)
         return true
     }

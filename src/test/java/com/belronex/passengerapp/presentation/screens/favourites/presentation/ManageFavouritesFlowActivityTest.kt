@@ -204,7 +204,7 @@ class ManageFavouritesFlowActivityTest {
         val flow = Robolectric.buildActivity(ManageFavouritesFlowActivity::class.java, openFromMenu(2131951897, phone)).setup().get()
         val navHost = flow.supportFragmentManager.findFragmentById(R.id.container_favourite) as NavHostFragment
         waitFor { address in (navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView).printTree() }
-        // Nothing in the build opens the sheet yet (its history and booking callers are out), so the test does.
+        // Nothing in the manage flow opens the sheet (the history's edit searches do; the booking graph's caller is out), so the test does.
         navHost.navController.navigate(R.id.favouriteActionsBottomSheet, android.os.Bundle().apply { putParcelable("favourite", favourite) })
         waitFor { navHost.childFragmentManager.fragments.filterIsInstance<FavouriteActionsBottomSheetFragment>().singleOrNull()?.view
             ?.let { flow.getString(R.string.confirm_list_item_favourites_edit_favourite_title) in (it as ComposeView).printTree() } == true }

@@ -848,24 +848,27 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         }));
     }
 
-    /**
-     * A favourite's actions sheet, as ActivityComponentImpl's case 15 makes its view model: editing
-     * opens the favourite's edit screen through the favourite navigator, deleting asks to confirm
-     * first. The sheet closes itself (a cancel, or the navigator leaving it for the edit screen).
-     */
+    /** A favourite's actions sheet (the history's, FavouriteTask): its view model is the activity's, as the history's searches make it. */
     @Override
     public final void injectFavouriteActions(
             com.belronex.passengerapp.presentation.screens.favourites.presentation.components.FavouriteActionsBottomSheetFragment fragment) {
-        fragment.setBinding(new ViewModelFactory<>(() -> {
-            AppComponent app = singletonComponent;
-            app.favourite.select.FavouriteEditViewImpl navigator = new app.favourite.select.FavouriteEditViewImpl(app.contextProvider.get());
-            return new app.favourites.di.FavouriteActionsViewModel(app.application(), () -> Unit.INSTANCE, params -> {
-                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.GlobalScope.INSTANCE, kotlinx.coroutines.Dispatchers.getMain(),
-                        kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) ->
-                                navigator.navigateTo(new NavigationParams.SelectionParams(params.favourite), (Continuation) continuation));
-                return Unit.INSTANCE;
-            }, new app.domain.deletefavourite.DeleteFavouriteUseCaseImpl(app.createFavouriteRepository()), app.createAnalyticsTracker());
-        }));
+        fragment.setBinding(new ViewModelFactory<>(this::createHistoryFavouriteActionsViewModel));
+    }
+
+    /**
+     * The favourite actions as ActivityComponentImpl's case 15 makes their view model, on the history coordinator: editing
+     * hands the favourite's params to its goToAlreVel (logScreenEvent, the manage-favourites flow) and closes the sheet
+     * (dismissScreen); deleting asks to confirm first.
+     */
+    private app.favourites.di.FavouriteActionsViewModel createHistoryFavouriteActionsViewModel() {
+        AppComponent app = singletonComponent;
+        app.navigation.history.HistoryCoordinatorImpl historyCoordinator = app.createHistoryCoordinator();
+        return new app.favourites.di.FavouriteActionsViewModel(app.application(),
+                new navigation.FavouriteActionsDismissedReference(0, historyCoordinator, app.navigation.history.HistoryCoordinator.class,
+                        "onFavouriteActionsDismissed", "onFavouriteActionsDismissed()V", 0),
+                new navigation.AlreVelReference(1, historyCoordinator, app.navigation.history.HistoryCoordinator.class,
+                        "goToAlreVel", "goToAlreVel(Lcom/belronex/core/domain/model/DomainNavigationParams$AlreVel;)V", 0),
+                new app.domain.deletefavourite.DeleteFavouriteUseCaseImpl(app.createFavouriteRepository()), app.createAnalyticsTracker());
     }
 
     /** The manage-favourites flow's list: the passenger's favourites from the backend, each row going on through the favourite navigator. */
@@ -1159,11 +1162,11 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                 .createDeliveryPaymentMethodListViewModel(singletonComponent, fragment, createDeletePaymentMethodUseCase()));
     }
 
-    /** The history edit screen's pickup search (app.history.di): the saved favourites listed and their actions, as the offer's search has them. */
+    /** The history edit screen's pickup search (app.history.di): the saved favourites listed, their actions the history's (case 15). */
     @Override
     public final void bindPrebookingPickupAddress(com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingPickupAddressFragment fragment) {
         fragment.setBinding(historyEditSearchBinding(fragment, app.history.di.HistoryEditPrebookingGraphKt::createHistoryEditPickupSearchViewModel));
-        fragment.favouriteActionsViewModelFactory = new ViewModelFactory<>(this::createFavouriteActionsViewModel);
+        fragment.favouriteActionsViewModelFactory = new ViewModelFactory<>(this::createHistoryFavouriteActionsViewModel);
     }
 
     /** The history edit screen's destination search (app.history.di), as its pickup search. */
@@ -1177,7 +1180,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     @Override
     public final void bindPrebookingViaAddress(com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingViaAddressFragment fragment) {
         fragment.setBinding(historyEditSearchBinding(fragment, app.history.di.HistoryEditPrebookingGraphKt::createHistoryEditViaSearchViewModel));
-        fragment.favouriteActionsViewModelFactory = new ViewModelFactory<>(this::createFavouriteActionsViewModel);
+        fragment.favouriteActionsViewModelFactory = new ViewModelFactory<>(this::createHistoryFavouriteActionsViewModel);
     }
 
     /** A history edit search's view model, made by [make] on the backend's address suggestions with the saved favourites listed. */

@@ -179,7 +179,7 @@ class ManageFavouritesFlowActivityTest {
     }
 
     @Test
-    fun aFavouritesActionsSheetDeletesItOnceConfirmedAndItsEditOpensTheEditScreen() {
+    fun aFavouritesActionsSheetDeletesItOnceConfirmed() {
         val (flow, navHost) = openActionsSheet("+447700900080", "8 Quay Road", "Quay")
         fun sheet() = navHost.childFragmentManager.fragments.filterIsInstance<FavouriteActionsBottomSheetFragment>().single().requireView() as ComposeView
         sheet().rootNode().requireText(flow.getString(R.string.confirm_list_item_favourites_delete_favourite_title)).performClick()
@@ -187,11 +187,6 @@ class ManageFavouritesFlowActivityTest {
         assertTrue(Backend.shared.area<FavouritesArea>().favourites.values.any { it["address"].asString == "8 Quay Road" })
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { Backend.shared.area<FavouritesArea>().favourites.values.none { it["address"].asString == "8 Quay Road" } }
-
-        val (other, otherHost) = openActionsSheet("+447700900081", "9 Mast Lane", "Mast")
-        fun otherSheet() = otherHost.childFragmentManager.fragments.filterIsInstance<FavouriteActionsBottomSheetFragment>().single().requireView() as ComposeView
-        otherSheet().rootNode().requireText(other.getString(R.string.confirm_list_item_favourites_edit_favourite_title)).performClick()
-        waitFor { otherHost.navController.currentDestination!!.id == R.id.alreVelFragment }
     }
 
     /** Saves a favourite for [phone], opens the flow on its list and the favourite's actions sheet over it. */

@@ -44,6 +44,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Shadows.shadowOf
+import navigation.NavigationParams
+import com.belronex.passengerapp.presentation.screens.favourites.presentation.ManageFavouritesFlowActivity
 
 /** A prebooking edited from its details in the history: the new date is saved at the backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -210,7 +213,10 @@ class HistoryEditPrebookingFragmentTest {
         assertEquals(history.getString(R.string.no_coverage_native_error_body), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
     }
 
-    /** A saved favourite's action in the edit screen's pickup search opens its actions sheet over the history. */
+    /**
+     * A saved favourite's action in the edit screen's pickup search opens its actions sheet over the history; its
+     * edit closes the sheet and opens the manage-favourites flow on that favourite.
+     */
     @Test
     fun aFavouritesActionInTheEditSearchOpensItsActionsSheet() {
         val phone = "+447700900199"
@@ -230,6 +236,12 @@ class HistoryEditPrebookingFragmentTest {
             ?.let { history.getString(R.string.confirm_list_item_favourites_delete_favourite_title) in (it as ComposeView).printTree() } == true }
         val sheet = navHost.childFragmentManager.fragments.filterIsInstance<FavouriteActionsBottomSheetFragment>().single()
         assertEquals("Pier Walk 5", sheet.viewModel.selectedFavourite?.address?.description)
+
+        (sheet.requireView() as ComposeView).rootNode().requireText(history.getString(R.string.confirm_list_item_favourites_edit_favourite_title)).performClick()
+        waitFor { navHost.childFragmentManager.fragments.none { it is FavouriteActionsBottomSheetFragment } }
+        val started = shadowOf(history.application).nextStartedActivity!!
+        assertEquals(ManageFavouritesFlowActivity::class.java.name, started.component!!.className)
+        assertEquals("Pier Walk 5", started.getParcelableExtra<NavigationParams.AlreVel>("EXTRA_NAVIGATION_PARAMS")!!.favourite.address.description)
     }
 
     @Test

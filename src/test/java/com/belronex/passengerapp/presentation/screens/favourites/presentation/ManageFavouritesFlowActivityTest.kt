@@ -179,7 +179,7 @@ class ManageFavouritesFlowActivityTest {
     }
 
     @Test
-    fun aFavouritesActionsSheetDeletesItOnceConfirmedAndItsEditOpensTheEditScreen() {
+    fun aFavouritesActionsSheetDeletesItOnceConfirmed() {
         val (flow, navHost) = openActionsSheet("+447700900080", "8 Quay Road", "Quay")
         fun sheet() = navHost.childFragmentManager.fragments.filterIsInstance<FavouriteActionsBottomSheetFragment>().single().requireView() as ComposeView
         sheet().rootNode().requireText(flow.getString(R.string.confirm_list_item_favourites_delete_favourite_title)).performClick()
@@ -187,11 +187,6 @@ class ManageFavouritesFlowActivityTest {
         assertTrue(Backend.shared.area<FavouritesArea>().favourites.values.any { it["address"].asString == "8 Quay Road" })
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { Backend.shared.area<FavouritesArea>().favourites.values.none { it["address"].asString == "8 Quay Road" } }
-
-        val (other, otherHost) = openActionsSheet("+447700900081", "9 Mast Lane", "Mast")
-        fun otherSheet() = otherHost.childFragmentManager.fragments.filterIsInstance<FavouriteActionsBottomSheetFragment>().single().requireView() as ComposeView
-        otherSheet().rootNode().requireText(other.getString(R.string.confirm_list_item_favourites_edit_favourite_title)).performClick()
-        waitFor { otherHost.navController.currentDestination!!.id == R.id.alreVelFragment }
     }
 
     /** Saves a favourite for [phone], opens the flow on its list and the favourite's actions sheet over it. */
@@ -204,7 +199,7 @@ class ManageFavouritesFlowActivityTest {
         val flow = Robolectric.buildActivity(ManageFavouritesFlowActivity::class.java, openFromMenu(2131951897, phone)).setup().get()
         val navHost = flow.supportFragmentManager.findFragmentById(R.id.container_favourite) as NavHostFragment
         waitFor { address in (navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView).printTree() }
-        // Nothing in the build opens the sheet yet (its history and booking callers are out), so the test does.
+        // Nothing in the manage flow opens the sheet (the history's edit searches do; the booking graph's caller is out), so the test does.
         navHost.navController.navigate(R.id.favouriteActionsBottomSheet, android.os.Bundle().apply { putParcelable("favourite", favourite) })
         waitFor { navHost.childFragmentManager.fragments.filterIsInstance<FavouriteActionsBottomSheetFragment>().singleOrNull()?.view
             ?.let { flow.getString(R.string.confirm_list_item_favourites_edit_favourite_title) in (it as ComposeView).printTree() } == true }

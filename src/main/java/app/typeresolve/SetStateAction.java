@@ -6,7 +6,7 @@ import callbacks.Callback0;
 
 import common.VoidResult;
 
-import reflection.TypeRef;
+import kotlin.reflect.KType;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ public final class SetStateAction implements Callback0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return ((TypeRef) ((ArrayList) this.owner).get(0)).getClassifier();
+                return ((KType) ((ArrayList) this.owner).get(0)).getClassifier();
             default:
                 ((MutableState) this.owner).setValue(Boolean.TRUE);
                 return VoidResult.INSTANCE;

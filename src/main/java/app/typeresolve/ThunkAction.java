@@ -14,7 +14,7 @@ import inject.ValueSource;
 
 import navgraph.BaseNavGraphViewModel;
 
-import reflection.TypeRef;
+import kotlin.reflect.KType;
 
 import app.state2.StateHolder;
 
@@ -42,7 +42,7 @@ public final class ThunkAction implements Callback0 {
         switch (this.kind) {
             case 0:
                 // Reads the first element, so an empty list throws IndexOutOfBoundsException.
-                return ((TypeRef) ((List) this.owner).get(0)).getClassifier();
+                return ((KType) ((List) this.owner).get(0)).getClassifier();
             case 1: {
                 StateHolder stateHolder = ((BookingPaymentViewModel) ((DalleLorTripFragment) this.owner).getViewModel()).uiState;
                 Object value;

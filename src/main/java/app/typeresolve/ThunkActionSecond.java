@@ -16,7 +16,7 @@ import navgraph.BaseNavGraphViewModel;
 
 import navigation.ActivityScreen;
 
-import reflection.TypeRef;
+import kotlin.reflect.KType;
 
 import app.presentation.tip.BookingPaymentViewModel;
 
@@ -40,7 +40,7 @@ public final class ThunkActionSecond implements Callback0 {
         switch (this.kind) {
             case 0:
                 // Reads the first element, so an empty list throws IndexOutOfBoundsException.
-                return ((TypeRef) ((List) this.owner).get(0)).getClassifier();
+                return ((KType) ((List) this.owner).get(0)).getClassifier();
             case 1: {
                 BookingPaymentViewModel viewModel = ((DalleLorTripFragment) this.owner).getViewModel();
                 ActivityScreen screen = ActivityScreens.historyActivity;

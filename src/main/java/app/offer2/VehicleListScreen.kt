@@ -4,13 +4,14 @@ import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.material.RadioButton
-import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.ui.Modifier
+import app.ui.card.ValueItemCard
 import app.ui.components2.PrimaryButton
 import app.vehicles.VehicleItemModel
+import ui.offer.OfferCellModel
 
 /**
  * Not in the first commit; written from its callers (`ComposeFunctionRenderer` and
@@ -31,12 +32,11 @@ fun VehicleListScreen(viewModel: VehicleListViewModel) {
     }
 }
 
-/** One vehicle row: its choice mark, its name and, once priced, its fare. */
+/** One vehicle row: its choice mark, then the offer's item card, its name and, once priced, its fare. */
 @Composable
 fun VehicleItemCard(model: VehicleItemModel) {
     Row(Modifier.clickable { model.onClick(model.id) }) {
         RadioButton(selected = model.isSelected, onClick = { model.onClick(model.id) })
-        Text(model.title)
-        model.fare?.let { Text(it) }
+        ValueItemCard(model = OfferCellModel(model.id, model.title, fare = model.fare, isSelected = model.isSelected, onOfferItemSelected = model.onClick))
     }
 }

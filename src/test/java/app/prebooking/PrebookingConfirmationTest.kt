@@ -294,6 +294,6 @@ class PrebookingConfirmationTest {
 internal fun pickVehicle(viewModel: VehicleListViewModel, listView: ComposeView, vehicle: String) {
     waitForTrue { viewModel.stateSuccess.value == true && vehicle in listView.printTree() }
     listView.rootNode().requireText(vehicle).performClick()
-    waitForTrue { viewModel.stateSuccess.value == true && "RadioButton [on]" in listView.rootNode().requireText(vehicle).parent!!.printTree() }
+    waitForTrue { viewModel.stateSuccess.value == true && "RadioButton [on]" in listView.rootNode().requireText(vehicle).parent!!.parent!!.parent!!.printTree() }
     listView.rootNode().requireText(RuntimeEnvironment.getApplication().getString(R.string.fare_offers_button_select)).performClick()
 }

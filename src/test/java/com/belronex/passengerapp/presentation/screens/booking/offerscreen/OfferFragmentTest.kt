@@ -354,13 +354,13 @@ class OfferFragmentTest {
 
         val list = waitFor { screen.supportFragmentManager.fragments.filterIsInstance<OfferVehicleListFragment>().firstOrNull()?.takeIf { it.view != null } }!!
         val tree = list.requireView() as ComposeView
-        assertNotNull(tree.printTree(), waitFor { true.takeIf { tree.rootNode().findText(current.name)?.parent?.printTree()?.contains(current.fare!!) == true } })
+        assertNotNull(tree.printTree(), waitFor { true.takeIf { tree.rootNode().findText(current.name)?.parent?.parent?.printTree()?.contains(current.fare!!) == true } })
 
         val other = listOf("Standard", "Executive", "Van").first { it != current.name }
         assertNotNull(waitFor { true.takeIf { list.viewModel.stateSuccess.value == true } })
         waitFor { tree.rootNode().findText(other) }!!.performClick()
         val priced = waitFor { list.viewModel.offerItemState.value?.takeIf { it.title == other && !it.fare.isNullOrEmpty() } }!!
-        assertNotNull(tree.printTree(), waitFor { true.takeIf { tree.rootNode().requireText(other).parent!!.printTree().contains(priced.fare!!) } })
+        assertNotNull(tree.printTree(), waitFor { true.takeIf { tree.rootNode().requireText(other).parent!!.parent!!.printTree().contains(priced.fare!!) } })
     }
 
     /**

@@ -26,17 +26,17 @@ fun VehicleListScreen(viewModel: VehicleListViewModel) {
     val confirm by viewModel.confirmButtonState.observeAsState()
     Column {
         for (item in items) {
-            VehicleItemCard(VehicleItemModel(item.id, item.title, item.isSelected, priced?.takeIf { it.id == item.id }?.fare, item.onClick))
+            VehicleItemCard(VehicleItemModel(item.id, item.title, item.isSelected, priced?.takeIf { it.id == item.id }?.fare, item.onClick, item.offerIcon, item.offerIconResId))
         }
         confirm?.let { PrimaryButton(model = it, enabled = true) }
     }
 }
 
-/** One vehicle row: its choice mark, then the offer's item card, its name and, once priced, its fare. */
+/** One vehicle row: its choice mark, then the offer's item card, its icon, its name and, once priced, its fare. */
 @Composable
 fun VehicleItemCard(model: VehicleItemModel) {
     Row(Modifier.clickable { model.onClick(model.id) }) {
         RadioButton(selected = model.isSelected, onClick = { model.onClick(model.id) })
-        ValueItemCard(model = OfferCellModel(model.id, model.title, fare = model.fare, isSelected = model.isSelected, onOfferItemSelected = model.onClick))
+        ValueItemCard(model = OfferCellModel(model.id, model.title, model.iconUrl, model.fallbackIcon, fare = model.fare, isSelected = model.isSelected, onOfferItemSelected = model.onClick))
     }
 }

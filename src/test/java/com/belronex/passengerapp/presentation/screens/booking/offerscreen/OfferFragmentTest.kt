@@ -342,8 +342,8 @@ class OfferFragmentTest {
     }
 
     /**
-     * The vehicle list's chosen row shows its fare, the one the offer screen shows; another vehicle
-     * picked there shows the fare priced for it.
+     * The vehicle list's chosen row shows its icon and its fare, the one the offer screen shows;
+     * another vehicle picked there shows the fare priced for it.
      */
     @Test
     fun theVehicleListShowsTheChosenVehiclesFare() {
@@ -355,6 +355,7 @@ class OfferFragmentTest {
         val list = waitFor { screen.supportFragmentManager.fragments.filterIsInstance<OfferVehicleListFragment>().firstOrNull()?.takeIf { it.view != null } }!!
         val tree = list.requireView() as ComposeView
         assertNotNull(tree.printTree(), waitFor { true.takeIf { tree.rootNode().findText(current.name)?.parent?.parent?.printTree()?.contains(current.fare!!) == true } })
+        assertTrue(tree.printTree(), "image(" in tree.rootNode().requireText(current.name).parent!!.parent!!.printTree())
 
         val other = listOf("Standard", "Executive", "Van").first { it != current.name }
         assertNotNull(waitFor { true.takeIf { list.viewModel.stateSuccess.value == true } })

@@ -11,6 +11,7 @@ package time
 import kotlin.time.Duration
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import kotlin.time.toTimeUnit
 
 object LongDuration {
     /** Long.toDuration(unit). */
@@ -23,9 +24,7 @@ object DurationUnitConverter {
     /** [value] in [source] units as [target] units (kotlin.time's convertDurationUnit). */
     @JvmStatic
     fun convert(value: Long, source: DurationUnit, target: DurationUnit): Long =
-        target.asTimeUnit().convert(value, source.asTimeUnit())
-
-    private fun DurationUnit.asTimeUnit() = java.util.concurrent.TimeUnit.valueOf(name)
+        target.toTimeUnit().convert(value, source.toTimeUnit())
 }
 
 @JvmName("plus")

@@ -66,7 +66,6 @@ import coverage.CoverageNetworkDataSource;
 import app.booking3.CreateBookingUseCaseImpl;
 import app.booking.current.CurrentBookingHolder;
 import app.favourite.contract.FavouriteGateway;
-import currenteta.CurrentEtaRepository;
 import app.usecase.fetchcurrentoffer.FetchCurrentOfferUseCaseImpl;
 import app.lanvitor.FetchDefaultTipUseCase;
 import app.domain.deletefavourite.DeleteFavouriteUseCaseImpl;
@@ -79,8 +78,6 @@ import driverstates.DriverStatesRepository;
 import app.eta.EtaApi;
 import app.eta.EtaDataSourceImpl;
 import app.eta.EtaDataSource;
-import etaicons.IconContents;
-import etamodel.EtaRepository;
 import app.eta2.GetEtaUseCaseImpl;
 import app.fare.usecase.FetchCurrentBookingFareUseCase;
 import app.fare.format.FareDisplayFormatterImpl;
@@ -252,6 +249,8 @@ import app.route2.RoutePathFetcher;
 import androidx.lifecycle.SavedStateHandle;
 import app.dallelor.NavigateToDalleLorTripUseCase;
 import app.tip.source.TipSourceHolder;
+import app.domain.common.DataSource;
+import tipsource.TipSource;
 import app.account.TokenAccountLogin;
 import app.ratings.RequestCylaNiaUseCase;
 import app.clearusercache.ClearUserCacheUseCaseImpl;
@@ -589,12 +588,14 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         CoverageNetworkDataSource coverageDataSource = new CoverageNetworkDataSource(coverageClient);
                         FavouriteHolder favouriteHolder = new FavouriteHolder(coverageDataSource);
                         PlaceBookingCoordinatorImpl navigationCoordinator = app.createPlaceBookingCoordinator();
-                        CurrentEtaRepository<EtaRepository> currentEtaRepository =
+                        // The current ETA repository is the ETA's store (a DataSource<TipSource>), and
+                        // the icon contents the holder of it the view model takes (TipSourceHolder).
+                        DataSource<TipSource> currentEtaRepository =
                                 app.currentEtaRepositoryProvider.get();
-                        IconContents iconContents = new IconContents(currentEtaRepository);
+                        TipSourceHolder iconContents = new TipSourceHolder(currentEtaRepository);
                         // The current ETA repository is requested a second time, so the tip source
                         // and the icon contents each hold the result of a separate get call.
-                        CurrentEtaRepository<EtaRepository> tipEtaRepository = app.currentEtaRepositoryProvider.get();
+                        DataSource<TipSource> tipEtaRepository = app.currentEtaRepositoryProvider.get();
                         TipSourceHolder tipSourceHolder = new TipSourceHolder(tipEtaRepository);
                         Analytics analytics = app.createAnalyticsTracker();
                         HistoryNetworkDataSource historyDataSource = app.createHistoryNetworkDataSource();
@@ -647,13 +648,14 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         // share a type, such as the three navigation references built on one
                         // coordinator, so a reordering still compiles but wires the wrong
                         // callback.
-                        // The view model does not take the ETA, icon, tip-source, flow-navigator
-                        // and prebooking-authorisation arguments while their classes are out.
+                        // The view model does not take the flow-navigator and prebooking-authorisation
+                        // arguments.
                         return (T) new BookingViewModel(application, navigationParams, start, driverHolder,
                                 fetchBookingsInProgress, fetchCurrentBooking, currentBookingHolder, apiHolder,
                                 currentCoordinates, fetchAddress, favouriteHolder, goBack,
                                 goToAppSettings, goToLocationSettings, analytics, navigateToDalleLorTrip,
-                                bookingConfiguration, raltaRa, fetchRoutePath);
+                                bookingConfiguration, raltaRa, fetchRoutePath, etaRepository, iconContents,
+                                tipSourceHolder);
                     }
                 case 2:
                     {

@@ -241,9 +241,8 @@ public final class ActivityComponentInBuild extends ActivityComponentBase {
                 new app.booking.callbacks.StringForwarderY(1, app.createElnoViaCoordinator(), (Class) app.navigation2.HomeScreen.class,
                         "goToDalleLorTrip", "goToDalleLorTrip(Ljava/lang/String;)V", 0),
                 app.appPreferencesProvider.get(), configurationRepository);
-        // The pickup's current ETA, which the icon and the tip-source holders both hold (one store, as the first commit's
-        // graph gets its current ETA repository for each).
-        app.domain.common.DataSource<tipsource.TipSource> etaStore = new app.memory.InMemoryStore<>();
+        // The pickup's current ETA, which the icon and the tip-source holders both hold (the app's one store).
+        app.domain.common.DataSource<tipsource.TipSource> etaStore = app.currentEtaRepositoryProvider.get();
         return new BookingViewModel(app.application(),
                 new NavigationParamsProvider(app.createNavigationStateRepository()),
                 new navigation.BookingStartReference(2, coordinator,

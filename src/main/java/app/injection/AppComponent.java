@@ -757,6 +757,9 @@ public final class AppComponent extends ComponentBase {
     /** Whether the flight form was seen for the booking being made, one for the app, in memory. */
     public final Rk.h_2<app.domain.common.DataSource<Boolean>> flightRulesProvider = Rk.c_2.a(() -> new InMemoryStore<>());
 
+    /** The current booking's ETA, one for the app, in memory: the booking screen's icon and tip-source holders hold it. */
+    public final Rk.h_2<app.domain.common.DataSource<tipsource.TipSource>> currentEtaRepositoryProvider = Rk.c_2.a(() -> new InMemoryStore<>());
+
     /** The minutes until a car reaches a place, from the ETA client. */
     public final app.eta2.GetEtaUseCaseImpl createEtaUseCase() {
         return new app.eta2.GetEtaUseCaseImpl(new app.eta.EtaDataSourceImpl(etaClientProvider.get()));

@@ -197,7 +197,25 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     /** The offer's vehicle list. */
     @Override
     public final void inject(com.belronex.passengerapp.presentation.screens.booking.vehiclelist.OfferVehicleListFragment fragment) {
-        fragment.setBinding(new ViewModelFactory<>(() -> app.offer2.VehicleListScreenGraphKt.createOfferVehicleListViewModel(singletonComponent, fragment)));
+        fragment.setBinding(new ViewModelFactory<>(() -> {
+            AppComponent graph = singletonComponent;
+            Application application = graph.application();
+            fleet.memory.InMemoryFleetRepository fleets = graph.currentFleetsRepositoryProvider.get();
+            app.booking.current2.FetchCurrentInMemoryBookingUseCase inMemory = graph.createFetchCurrentInMemoryBookingUseCase();
+            // The offer screen's view model, which the activity's store already holds under the screen.
+            ViewModelFactory<app.booking.offer.OfferViewModel> offer =
+                    new ViewModelFactory<>(() -> app.booking.offer.OfferScreenGraphKt.createOfferViewModel(graph, fragment));
+            return app.di.modules.PrebookingProviders.provideOfferSelectionViewModel(new app.booking.callbacks.BookingCallbackHost(), application,
+                    graph.createAnalyticsTracker(), new app.fleet.fetch.FetchCurrentSelectedFleetByIdUseCase(fleets),
+                    new app.fleet.usecase.FetchCurrentFleetsUseCaseImpl(fleets), AppComponent.createFetchCurrentOfferUseCase(graph),
+                    new app.fare.usecase.FetchFareForOfferUseCase(graph.currentBookingRepositoryProvider.get(), graph.fareRepositoryProvider.get(),
+                            graph.createFareRemoteDataSource(), app.async.CsvUtils.INSTANCE),
+                    new app.domain.getcoupon.GetBookingCouponUseCase(inMemory), new app.bookingdate2.GetBookingDateUseCaseImpl(inMemory),
+                    new zenvavel.SaveNotPlacedZenvaVelUseCase(inMemory, graph.createCurrentBookingHolder()),
+                    AppComponent.createFareDisplayFormatter(graph), new app.favourites.SuffixFormatter(application),
+                    new app.favourites.CurrencyTextFormatter(), graph.createPlaceBookingCoordinator(), offer, graph.contextProvider.get(),
+                    graph.configurationRepositoryProvider.get());
+        }));
     }
 
     /** The delivery order's date and time sheet. */

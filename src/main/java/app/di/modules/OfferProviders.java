@@ -7,9 +7,9 @@ import androidx.lifecycle.ViewModelStore;
 
 import activitytracking.ActivityContextHolder;
 import domain.usecase.analytics.Analytics;
-import app.booking.callbacks.OfferSelectedReference;
+import app.booking.callbacks.CoroutineLaunchY;
 import app.booking.callbacks.ViewModelModule;
-import app.booking.callbacks.ViewModelProducer;
+import app.booking.callbacks.ProvideEditPrebookingConfirmationViewModel;
 import app.booking.offer.OfferActionReference;
 import app.bookingdate2.GetBookingDateUseCaseImpl;
 import zenvavel.SavePlacedZenvaVelUseCase;
@@ -51,10 +51,10 @@ public final class OfferProviders implements Rk.d_2 {
         ComponentActivity activity = contextProvider.getCurrentActivity();
         // With no current activity the store is null and the producer receives null.
         ViewModelStore viewModelStore = activity != null ? activity.getViewModelStore() : null;
-        Lazy viewModel = LazyKt.lazy(new ViewModelProducer(viewModelStore, viewModelFactory));
+        Lazy viewModel = LazyKt.lazy(new ProvideEditPrebookingConfirmationViewModel(viewModelStore, viewModelFactory));
         // getValue forces the shared confirmation view model to exist before this view model is
         // built; the selection callback is bound to that instance.
-        OfferSelectedReference onOfferSelected = new OfferSelectedReference(1, (EditPrebookingConfirmationViewModel) viewModel.getValue(), EditPrebookingConfirmationViewModel.class, "onOfferSelected",
+        CoroutineLaunchY onOfferSelected = new CoroutineLaunchY(1, (EditPrebookingConfirmationViewModel) viewModel.getValue(), (Class) EditPrebookingConfirmationViewModel.class, "onOfferSelected",
                 "onOfferSelected(Lcom/belronex/core/domain/model/booking/DomainOffer;)V", 0);
         // Dismissing the list goes to the coordinator, not to the shared view model.
         OfferActionReference onOfferListDismissed = new OfferActionReference(0, coordinator, BookingScreen.class, "onOfferListDismissed", "onOfferListDismissed()V", 0, 1);

@@ -4,7 +4,7 @@ import Tk.G_2;
 
 import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import app.booking.offer.OfferViewModel;
@@ -50,7 +50,7 @@ public final class FavouriteActionProvider implements kl.a_2 {
                         ConfirmDeleteCoroutineKt.onConfirmDeleteBlock(viewModel, favourite));
                 return G_2.a;
             default:
-                ViewModelStoreOwner owner = (ViewModelStoreOwner) receiver;
+                ViewModelStore store = (ViewModelStore) receiver;
                 ViewModelFactory factory = (ViewModelFactory) argument;
                 // The default creation extras are passed as empty, so the factory gets no extra
                 // arguments.
@@ -61,8 +61,8 @@ public final class FavouriteActionProvider implements kl.a_2 {
                     throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                 }
                 // The key matches the ViewModelProvider default key, so every caller with the same
-                // owner gets the same instance.
-                Object createdViewModel = new ViewModelProvider(owner.getViewModelStore(), factory, CreationExtras.Empty.INSTANCE)
+                // store gets the same instance.
+                Object createdViewModel = new ViewModelProvider(store, factory, CreationExtras.Empty.INSTANCE)
                         .get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), OfferViewModel.class);
                 return (OfferViewModel) createdViewModel;
         }

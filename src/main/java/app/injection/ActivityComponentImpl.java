@@ -154,8 +154,7 @@ import app.di.modules.MiscServicesModule;
 import modules.FareDetailsViewModelProviders;
 import modules.FareUseCaseProviders;
 import modules.FetchOfferProviders;
-import app.di.modules.FlightInfoModule;
-import modules.FlightInfoProviders;
+import app.di.modules.ReactionState;
 import modules.FlightPaymentProviders;
 import modules.FlightRuleProviders;
 import app.booking.callbacks.StringForwarderY;
@@ -884,7 +883,9 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         // below. Java evaluates arguments left to right, so the assignment runs
                         // before the later argument that reads flightInfoModule. Moving that later
                         // use ahead of the assignment would not compile.
-                        FlightInfoModule flightInfoModule;
+                        // The flight info repository the cases name is the airport check (GetDomainSoltaTroUseCase and the
+                        // view model take an AirportAddressChecker), CreditCardModule2's provider of it.
+                        ReactionState flightInfoModule;
                         return (T) PrebookingProviders.provideEditPrebookingViewModel(new ScopeHolder(), application,
                                 historyCoordinator, bookingState, cancelBooking,
                                 PaymentSelectionProviders.providePaymentSelectionUseCase(paymentModule, draftBooking,
@@ -892,15 +893,15 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                                 FlightPaymentProviders.providePaymentFlightUseCase(paymentModule,
                                         app.createFetchDraftInMemoryBookingUseCase(), app.createDraftBookingHolder(),
                                         BookingFlagsProviders.provideBookingFlagsUseCase(bookingModule),
-                                        new GetDomainSoltaTroUseCase(FlightInfoProviders
-                                                .provideFlightInfoRepository(flightInfoModule = app.flightInfoModule))),
+                                        new GetDomainSoltaTroUseCase(CreditCardModule2
+                                                .provideAirportAddressChecker(flightInfoModule = app.flightInfoModule))),
                                 app.createFetchDraftInMemoryBookingUseCase(),
                                 RideViewModelProviders.provideSelectPaymentUseCase(paymentModule,
                                         app.createFetchDraftInMemoryBookingUseCase(), app.currentFleetsRepositoryProvider.get(),
                                         app.createOfferNetworkDataSource()),
                                 QuestionsNavigatorProviders.providePaymentForBookingUseCase(paymentModule,
                                         app.createFetchDraftInMemoryBookingUseCase()),
-                                FlightInfoProviders.provideFlightInfoRepository(flightInfoModule),
+                                CreditCardModule2.provideAirportAddressChecker(flightInfoModule),
                                 app.configurationRepositoryProvider.get(), AppComponent.createFareDisplayFormatter(app),
                                 BookingTimeProviders.provideBookingTimeProvider(app.bookingDomainModule),
                                 SettingsNavigatorProviders.providePaymentConfigurationUseCase(paymentModule,
@@ -940,7 +941,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                                         app.createFetchCurrentInMemoryBookingUseCase(), app.createCurrentBookingHolder()),
                                 AppComponent.createPairingUseCase(app), app.createFetchCurrentInMemoryBookingUseCase(),
                                 AppComponent.createBookingRouteUseCase(app), app.createBookingFetchUseCase(),
-                                FlightInfoProviders.provideFlightInfoRepository(app.flightInfoModule),
+                                CreditCardModule2.provideAirportAddressChecker(app.flightInfoModule),
                                 app.configurationRepositoryProvider.get(), AppComponent.createFareDisplayFormatter(app),
                                 BookingTimeProviders.provideBookingTimeProvider(app.bookingDomainModule),
                                 AppComponent.createFetchCurrentBookingFareUseCase(app), app.createCurrentBookingHolder(),
@@ -1010,8 +1011,8 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                                         FlightRuleProviders.provideFlightInfoRule(validationModule,
                                                 AppInfoProviders.provideFlightRules(validationModule,
                                                         app.flightRulesProvider.get()),
-                                                new GetDomainSoltaTroUseCase(FlightInfoProviders
-                                                        .provideFlightInfoRepository(app.flightInfoModule)),
+                                                new GetDomainSoltaTroUseCase(CreditCardModule2
+                                                        .provideAirportAddressChecker(app.flightInfoModule)),
                                                 app.configurationRepositoryProvider.get()),
                                         PaymentMissingRuleProviders.providePaymentMethodMissingRule(validationModule)),
                                 BookingRequestProviders.provideGetBookingRequestUseCase(bookingModule,

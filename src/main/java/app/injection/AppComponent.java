@@ -681,6 +681,8 @@ public final class AppComponent extends ComponentBase {
     /** The receivers of app.di.modules' executor and business payment prompt providers. */
     public final app.bindings.EmptyHolder executorModule = new app.bindings.EmptyHolder();
     public final app.di.modules.ReservedZoneCache businessPaymentModule = new app.di.modules.ReservedZoneCache();
+    /** The receiver of the airport check's provider (CreditCardModule2.provideAirportAddressChecker). */
+    public final app.di.modules.ReactionState flightInfoModule = new app.di.modules.ReactionState();
 
     /**
      * The booking being made, which the activity component's booking cases call the draft: the app

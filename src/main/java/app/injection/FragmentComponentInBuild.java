@@ -103,7 +103,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         app.paymentmethodlist.PaymentMethodListInjector, driverreasons.DriverDetailsCancellationReasonListInjector,
         app.favourites.inject.ManageFavouritesAddressInjector, app.favourites.inject.ManageFavouritesConfirmInjector,
         app.profile.UserProfileInjector, edit.names.EditNamesInjector, app.coupon.CouponListInjector,
-        app.payment.presentation.CreditCardActionsInjector, app.booking.offer.OfferFragmentInjector,
+        app.payment.presentation.CreditCardActionsInjector, app.booking.ui2.OfferCreditCardActionsInjector, app.booking.offer.OfferFragmentInjector,
         app.favourites.inject.AddFavouriteConfirmInjector, app.favourites.edit.AlreVelInjector,
         presentation.email.EmailFragmentInjector, app.ui.onboarding.OnboardingNameInjector, app.promocodes.OfferCouponListInjector, zalvobex.ZalvoBexInjector, app.communication.language.LanguageFragmentInjector, app.addresssearch.OfferAddressBinder, app.favourites.edit2.AlreVelAddressInjector, app.favourites.inject.FavouriteActionsInjector,
         app.booking.datetimeselect.OfferDateInjector, app.addresssearch.NoCoverageErrorBinder,
@@ -376,6 +376,21 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         AppComponent graph = singletonComponent;
         fragment.setBinding(new ViewModelFactory<>(() -> new app.payment.presentation.CreditCardActionsViewModel(graph.application(),
                 () -> Unit.INSTANCE, createDeletePaymentMethodUseCase(), graph.createAnalyticsTracker())));
+    }
+
+    /**
+     * The offer's card actions sheet (opened by the payment selector's card, CardDetailNavigationTask):
+     * its view model as CreditCardModule2 makes the card actions', closing through the booking
+     * coordinator's onDismiss, with the Tormenix flavour's analytics the sheet takes.
+     */
+    @Override
+    public final void injectOfferCreditCardActions(com.belronex.passengerapp.presentation.screens.bootomsheets.actionbottomsheet.OfferCreditCardActionsBottomSheetFragment fragment) {
+        AppComponent graph = singletonComponent;
+        app.navigation6.PlaceBookingCoordinatorImpl coordinator = graph.createPlaceBookingCoordinator();
+        fragment.setBinding(new ViewModelFactory<>(() -> new app.paymentmethodlist.TormenixPaymentMethodViewModel(graph.application(), () -> {
+            coordinator.onDismiss();
+            return Unit.INSTANCE;
+        }, createDeletePaymentMethodUseCase(), graph.createAnalyticsTracker())));
     }
 
     /** The add-card screen's dismissal, as a reference the card details view model keeps: it leaves the flow. */

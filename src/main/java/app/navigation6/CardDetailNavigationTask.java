@@ -3,6 +3,7 @@ package app.navigation6;
 import app.injection.OfferPaymentMethodsCardArgs;
 import com.belronex.core.domain.model.payment.paymentMethods.DomainCard;
 import navigation.NavigationActions;
+import com.belronex.passengerapp.presentation.screens.bootomsheets.actionbottomsheet.OfferCreditCardActionsBottomSheetFragment;
 
 /**
  * Runnable that opens the offer card screen for one card, using the place booking coordinator's
@@ -25,9 +26,14 @@ implements Runnable {
         ll.m_2.f(domainCard, "card");
         OfferPaymentMethodsCardArgs paymentMethodsCardArgs = new OfferPaymentMethodsCardArgs(domainCard);
         androidx.navigation.NavController navigationController = this.controller.getActivityNavController();
-        // When the controller is null the card screen is not opened.
         if (navigationController != null) {
             NavigationActions.navigate(navigationController, 2131296824, paymentMethodsCardArgs);
+        } else if (this.controller.getActivityHolder().getCurrentActivity() != null) {
+            // The build's booking screen has no nav host: the action's destination, the offer's card
+            // actions sheet, is shown over the screen with the action's arguments.
+            OfferCreditCardActionsBottomSheetFragment sheet = new OfferCreditCardActionsBottomSheetFragment();
+            sheet.setArguments(paymentMethodsCardArgs.getArguments());
+            sheet.show(this.controller.getActivityHolder().getCurrentActivity().getSupportFragmentManager(), null);
         }
     }
 }

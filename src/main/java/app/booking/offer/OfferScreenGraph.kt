@@ -6,6 +6,7 @@ import paymentlauncher.StripeConfig
 import androidx.fragment.app.FragmentActivity
 import app.domain.deletepayment.DeletePaymentMethodUseCaseImpl
 import app.paymentmethodlist.PaymentMethodListAlternateViewModel
+import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
 import app.payment.delivery.createCurrentBookingPaymentMethodsFetcher
 import app.payment.delivery.noTormenixCardReader
 import com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.OfferPaymentMethodListBottomSheetFragment
@@ -261,8 +262,8 @@ fun AppComponent.createCustomFieldsViewModel(dialog: DialogFragment): CustomFiel
  * The offer screen's payment selector (the first commit's providePaymentSelectorViewModel): the
  * user's methods with the booking's own selected; a chosen one is set on the booking being made and
  * the selector goes back to the offer screen, which loads the booking's method as it shows again.
- * Closing goes back too; the add row opens the add-card flow. A card's actions open nothing (their
- * sheet is not in the build).
+ * Closing goes back too; the add row opens the add-card flow. A card chosen also opens its actions
+ * sheet, through the coordinator's goToCreditCardActions (selectCard), as the provider hands it.
  */
 fun AppComponent.createOfferPaymentMethodListViewModel(delete: DeletePaymentMethodUseCaseImpl): PaymentMethodListAlternateViewModel {
     val back = {
@@ -278,7 +279,7 @@ fun AppComponent.createOfferPaymentMethodListViewModel(delete: DeletePaymentMeth
         createCurrentBookingPaymentMethodsFetcher(), createCurrentBookingPaymentMethodSetter(),
         delete, back, back,
         { createFlowNavigator().startFlowActivity(ActivityScreens.addCardFlow, null) },
-        { },
+        { method -> (method as? DomainCard)?.let(createPlaceBookingCoordinator()::selectCard) },
         configurationRepositoryProvider.get(),
         null,
         noTormenixCardReader(),

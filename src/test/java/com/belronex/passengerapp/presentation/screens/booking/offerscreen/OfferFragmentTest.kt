@@ -317,6 +317,34 @@ class OfferFragmentTest {
     }
 
     /**
+     * A card chosen in the offer's payment selector also opens its actions sheet over the booking
+     * screen; its delete, once confirmed, removes the card at the backend.
+     */
+    @Test
+    fun aCardChosenInThePaymentSelectorOpensItsActionsSheetWhoseDeleteRemovesIt() {
+        val app = RuntimeEnvironment.getApplication()
+        val (screen, offer) = openOfferScreen()
+        val graph = (app as PassengerAppApplication).a() as AppComponent
+        val payments = graph.createPaymentRepository()
+        thread { runBlocking { Backend.shared.area<PaymentArea>().completeSetup(payments.getSetupIntentSecret()!!, "4343") } }.join()
+        val view = offer.requireView().findViewById<ComposeView>(com.belronex.passengerapp.R.id.id_7f090154)
+        val cell = waitFor { offer.viewModel.uiState.value.selectedPaymentModel?.cellModel?.title?.takeIf { it in view.printTree() } }!!
+        view.rootNode().requireText(cell).performClick()
+        val selector = waitFor { screen.supportFragmentManager.findFragmentById(com.belronex.passengerapp.R.id.id_7f090057) as? OfferPaymentMethodListBottomSheetFragment }!!
+        waitFor { (selector.view as? ComposeView)?.rootNode()?.findText("ending 4343") }!!.performClick()
+
+        fun sheetScreen() = screen.supportFragmentManager.fragments.filterIsInstance<com.belronex.passengerapp.presentation.screens.bootomsheets.actionbottomsheet.OfferCreditCardActionsBottomSheetFragment>()
+            .firstOrNull()?.dialog?.window?.decorView?.let { androidx.compose.ui.platform.AbstractComposeView.findAll(it).firstOrNull() } as ComposeView?
+        val delete = app.getString(com.belronex.passengerapp.R.string.Delete_Card_option_label)
+        assertNotNull(waitFor { true.takeIf { sheetScreen()?.printTree()?.contains(delete) == true } })
+        sheetScreen()!!.rootNode().requireText(delete).performClick()
+        val confirmation = waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }!!
+        confirmation.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        fun cards(): List<Any> { var found = emptyList<Any>(); thread { found = runBlocking { payments.getAvailablePaymentMethods() }.filterIsInstance<DomainCard>() }.join(); return found }
+        assertNotNull(waitFor { true.takeIf { cards().isEmpty() } })
+    }
+
+    /**
      * An offer card opens the route's vehicle list; another vehicle chosen there and confirmed
      * becomes the offer screen's offer, and the list closes.
      */

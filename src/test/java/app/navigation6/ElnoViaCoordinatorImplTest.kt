@@ -127,6 +127,43 @@ class ElnoViaCoordinatorImplTest {
         assertEquals(option.amount, sendTip(tip, tree, ride), 0.0)
     }
 
+    /**
+     * A ride paid with Google Pay: the tip sent opens Google Pay's sheet, and the payment data it gives
+     * back, made a payment method at the card processor, pays the tip at the backend.
+     */
+    @Test
+    fun aTipForARidePaidWithGooglePayIsPaidWithTheSheetsData() {
+        com.stripe.android.CardProcessorStandIn.approve()
+        try {
+            val (ride, option) = googlePayTipSent()
+            val paid = waitFor { Backend.shared.area<BookingArea>().bookings[ride.id]!!.getAsJsonObject("tip")?.takeIf { it.has("value") && it["value"].asDouble > 0 } }
+            assertEquals(option, paid!!["value"].asDouble, 0.0)
+        } finally {
+            com.stripe.android.CardProcessorStandIn.reset()
+        }
+    }
+
+    /** Google Pay data the card processor declines pays no tip and says so. */
+    @Test
+    fun googlePayDataTheProcessorDeclinesPaysNoTip() {
+        val (ride, _) = googlePayTipSent()
+        val dialog = waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }!!
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error_generic), dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+        assertEquals(null, Backend.shared.area<BookingArea>().bookings[ride.id]!!.getAsJsonObject("tip")?.takeIf { it.has("value") && it["value"].asDouble > 0 })
+    }
+
+    /** A tip chosen and sent for a ride paid with Google Pay, and the sheet's payment data back on the tip screen. */
+    private fun googlePayTipSent(): Pair<Booking2, Double> {
+        val (ride, tip, tree) = tipScreenOfAFinishedRide(app.parcel.DomainGooglePay("pm_google_pay"))
+        val option = tip.viewModel.uiState.value.tipsList!![1]
+        waitFor { tree.rootNode().findText(option.name) }!!.performClick()
+        waitFor { tree.rootNode().findText(tip.getString(R.string.common_done))?.takeIf { tip.viewModel.uiState.value.isSendTipButtonEnabled } }!!.performClick()
+        waitFor { tree.rootNode().findText(tip.getString(R.string.tip_receipt_send)) }!!.performClick()
+        waitFor { tip.viewModel.paymentProcessor.pendingRequest }!!
+        tip.onActivityResult(555, android.app.Activity.RESULT_OK, Intent().putExtra("com.google.android.gms.wallet.PaymentData", "{\"apiVersion\":2}"))
+        return ride to option.amount
+    }
+
     /** An amount typed in the custom tip dialog is the tip paid. */
     @Test
     fun aCustomTipTypedAfterTheRideIsPaid() {
@@ -140,11 +177,13 @@ class ElnoViaCoordinatorImplTest {
     }
 
     /** A ride paid by card, ended ten minutes ago with no tip, and its tip screen opened by the booking screen's check. */
-    private fun tipScreenOfAFinishedRide(): Triple<Booking2, DalleLorTripFragment, ComposeView> {
+    private fun tipScreenOfAFinishedRide(
+        method: app.parcel.PaymentMethod2 = DomainCard("card_personal", last4 = "4242", accountType = AccountType.PERSONAL),
+    ): Triple<Booking2, DalleLorTripFragment, ComposeView> {
         signIn()
         val ride = runBlocking {
             BookingBackend(shared = Backend.shared).placeBooking {
-                paymentMethod = DomainCard("card_personal", last4 = "4242", accountType = AccountType.PERSONAL)
+                paymentMethod = method
                 tip = DomainTip(DomainMonetaryAmount(amountAsType = 0.0, type = TipType.CURRENCY))
             }
         }

@@ -22,6 +22,7 @@ import app.favourites.FallbackDateFormatter
 import app.favourites.SuffixFormatter
 import app.navigation2.FlowNavigator
 import app.parcel.GooglePayMethod
+import app.payment.createstripe.CreateStripeNativePaymentMethodUseCase
 import app.result.Result
 import app.elnovia.BaseElnoViaViewModel
 import app.tip.DomainProcessTipRequest
@@ -64,7 +65,9 @@ class BookingPaymentViewModel(
     private val preferencesRepository: CustomFieldsStore,
     internal val tipRepository: TipRepository,
     configurationRepository: ConfigurationRepository,
-    private val logger: Logger
+    private val logger: Logger,
+    /** Google Pay's payment data made a payment method at the card processor (the tip's Google Pay coroutine's service). */
+    internal val paymentService: CreateStripeNativePaymentMethodUseCase,
 ) : BaseElnoViaViewModel(
     application,  fetchAndUpdateCurrentBooking,  currentBookingLookup,  cancelBookingUseCase,  errorHandler,
     amountFormatter,  dalleLorTripSuspendAdapter as suspend (String) -> Unit, bookingCloseAdapter as suspend () -> Unit,
@@ -274,9 +277,9 @@ class BookingPaymentViewModel(
         uiState.update { it.copy(tipState = TipState.SELECT_TIP, isLoadingCapturingTip = false) }
     }
 
-    /** Google Pay's payment data, chosen in its sheet: the tip is paid with Google Pay. */
+    /** Google Pay's payment data, chosen in its sheet: made a payment method, the tip is paid with it. */
     fun handleGooglePayIntent(paymentData: String) {
-        viewModelScope.launch { submitPayment(GooglePayMethod()) }
+        viewModelScope.launch { requestGooglePayPaymentMethodFromIntent(paymentData) }
     }
 
     /**

@@ -1,6 +1,9 @@
 package app.presentation.tip
 
 import app.booking.AppLogger
+import app.payment.createstripe.CreateStripeNativePaymentMethodUseCase
+import payment3.NativePaymentClient
+import paymentlauncher.StripeConfig
 import app.booking.callbacks.BookingCloseAdapter
 import app.booking.callbacks.DalleLorTripSuspendAdapter
 import app.booking.callbacks.DalleLorTripSuspendLambda
@@ -22,7 +25,8 @@ import history.details.FetchHistoryDetailsUseCaseImpl
 /**
  * The post-trip tip's view model as RideRatingModule's provideBookingPaymentViewModel makes it, on
  * the graph's booking, payment and history clients; its dismissal is the ride coordinator's
- * goToRideRating, as that provider names it.
+ * goToRideRating, as that provider names it; its Google Pay data is made a payment method as the offer
+ * screen makes it (CreateStripeNativePaymentMethodUseCase), the card processor's stand-in declining unless a test approves.
  */
 fun AppComponent.createBookingPaymentViewModel(): BookingPaymentViewModel {
     val application = application()
@@ -54,5 +58,6 @@ fun AppComponent.createBookingPaymentViewModel(): BookingPaymentViewModel {
             override fun info(message: String) = AppLogger.info("BookingPaymentViewModel", message)
             override fun error(message: String, throwable: Throwable) = AppLogger.error("BookingPaymentViewModel", message, throwable)
         },
+        CreateStripeNativePaymentMethodUseCase(NativePaymentClient(StripeConfig())),
     )
 }

@@ -7,12 +7,12 @@ import app.dialog.events.GenericDialogErrorEvent
 import app.core.Event
 
 /**
- * A null intent is passed through to the service unchanged.
+ * The intent's payment data goes to the service, which makes it a payment method.
  */
-internal suspend fun BookingPaymentViewModel.requestGooglePayPaymentMethodFromIntent(intentData: String?) {
+internal suspend fun BookingPaymentViewModel.requestGooglePayPaymentMethodFromIntent(intentData: String) {
     // Success data is cast to GooglePayMethod, so any other type throws; an error shows a generic
     // dialog instead.
-    when (val result = paymentService.getGooglePayPaymentMethod(intentData)) {
+    when (val result = paymentService(intentData)) {
         is SuccessResult -> submitPayment(result.data as GooglePayMethod)
         is ErrorResult -> messageEvents.postValue(Event(GenericDialogErrorEvent()))
     }

@@ -14,6 +14,7 @@ import app.injection.OfferAddressOnErrorArgs
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.zalvobex.ZalvoBexFragment
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.pending.PendingElnoViaFragment
+import com.belronex.passengerapp.presentation.screens.booking.elnovia.driverdetails.DriverDetailsFragment
 import com.belronex.passengerapp.presentation.screens.rating.BookingRatingFragment
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
@@ -212,6 +213,9 @@ class PlaceBookingCoordinatorImpl(
                 // takes the second.
                 if (currentBooking.isTrackable()) {
                     activityHolder.getCurrentActivity()?.runOnUiThread {
+                        // A ride with its driver on the way shows the driver's details in the booking screen's sheet.
+                        (activityHolder.getCurrentActivity() as? BookingActivity)?.supportFragmentManager?.beginTransaction()
+                            ?.replace(R.id.id_7f090057, DriverDetailsFragment())?.commit()
                     }
                 } else {
                     activityHolder.getCurrentActivity()?.runOnUiThread {

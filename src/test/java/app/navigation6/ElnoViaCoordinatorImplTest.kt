@@ -176,6 +176,31 @@ class ElnoViaCoordinatorImplTest {
         assertEquals(7.0, sendTip(tip, tree, ride), 0.0)
     }
 
+    /**
+     * A ride under way with its driver on the way, chosen in the history's current rides, opens the
+     * booking screen on its driver details (the booking coordinator's goToElnoVia for a tracked ride).
+     */
+    @Test
+    fun aRideUnderWayChosenInTheHistoryOpensItsDriverDetails() {
+        signIn()
+        val ride = runBlocking { BookingBackend(shared = Backend.shared).placeBooking { paymentMethod = DomainCash() } }
+        val bookings = Backend.shared.area<BookingArea>()
+        bookings.advance(ride.id!!, "ASSIGN")
+        bookings.advance(ride.id!!, "ENROUTE")
+        val app = RuntimeEnvironment.getApplication()
+        val history = Robolectric.buildActivity(com.belronex.passengerapp.presentation.screens.history.presentation.HistoryActivity::class.java,
+            Intent(app, com.belronex.passengerapp.presentation.screens.history.presentation.HistoryActivity::class.java)).setup().get()
+        fun trees() = AbstractComposeView.findAll(history.window.decorView).map { it as ComposeView }
+        waitFor { trees().firstNotNullOfOrNull { it.rootNode().findText(app.getString(R.string.ORDER_HISTORY_ACTIVE)) } }!!.performClick()
+        val row = waitFor { trees().firstNotNullOfOrNull { it.rootNode().findText("Pickup Street 1") } }
+        assertNotNull(trees().joinToString { it.printTree() }, row)
+        row!!.performClick()
+
+        val next = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == BookingActivity::class.java.name } }!!
+        val screen = Robolectric.buildActivity(BookingActivity::class.java, next).setup().get()
+        assertNotNull(waitFor { screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? DriverDetailsFragment })
+    }
+
     /** A ride paid by card, ended ten minutes ago with no tip, and its tip screen opened by the booking screen's check. */
     private fun tipScreenOfAFinishedRide(
         method: app.parcel.PaymentMethod2 = DomainCard("card_personal", last4 = "4242", accountType = AccountType.PERSONAL),

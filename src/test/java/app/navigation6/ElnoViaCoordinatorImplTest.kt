@@ -127,6 +127,43 @@ class ElnoViaCoordinatorImplTest {
         assertEquals(option.amount, sendTip(tip, tree, ride), 0.0)
     }
 
+    /**
+     * A ride paid with Google Pay: the tip sent opens Google Pay's sheet, and the payment data it gives
+     * back, made a payment method at the card processor, pays the tip at the backend.
+     */
+    @Test
+    fun aTipForARidePaidWithGooglePayIsPaidWithTheSheetsData() {
+        com.stripe.android.CardProcessorStandIn.approve()
+        try {
+            val (ride, option) = googlePayTipSent()
+            val paid = waitFor { Backend.shared.area<BookingArea>().bookings[ride.id]!!.getAsJsonObject("tip")?.takeIf { it.has("value") && it["value"].asDouble > 0 } }
+            assertEquals(option, paid!!["value"].asDouble, 0.0)
+        } finally {
+            com.stripe.android.CardProcessorStandIn.reset()
+        }
+    }
+
+    /** Google Pay data the card processor declines pays no tip and says so. */
+    @Test
+    fun googlePayDataTheProcessorDeclinesPaysNoTip() {
+        val (ride, _) = googlePayTipSent()
+        val dialog = waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }!!
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.error_generic), dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+        assertEquals(null, Backend.shared.area<BookingArea>().bookings[ride.id]!!.getAsJsonObject("tip")?.takeIf { it.has("value") && it["value"].asDouble > 0 })
+    }
+
+    /** A tip chosen and sent for a ride paid with Google Pay, and the sheet's payment data back on the tip screen. */
+    private fun googlePayTipSent(): Pair<Booking2, Double> {
+        val (ride, tip, tree) = tipScreenOfAFinishedRide(app.parcel.DomainGooglePay("pm_google_pay"))
+        val option = tip.viewModel.uiState.value.tipsList!![1]
+        waitFor { tree.rootNode().findText(option.name) }!!.performClick()
+        waitFor { tree.rootNode().findText(tip.getString(R.string.common_done))?.takeIf { tip.viewModel.uiState.value.isSendTipButtonEnabled } }!!.performClick()
+        waitFor { tree.rootNode().findText(tip.getString(R.string.tip_receipt_send)) }!!.performClick()
+        waitFor { tip.viewModel.paymentProcessor.pendingRequest }!!
+        tip.onActivityResult(555, android.app.Activity.RESULT_OK, Intent().putExtra("com.google.android.gms.wallet.PaymentData", "{\"apiVersion\":2}"))
+        return ride to option.amount
+    }
+
     /** An amount typed in the custom tip dialog is the tip paid. */
     @Test
     fun aCustomTipTypedAfterTheRideIsPaid() {
@@ -139,12 +176,39 @@ class ElnoViaCoordinatorImplTest {
         assertEquals(7.0, sendTip(tip, tree, ride), 0.0)
     }
 
+    /**
+     * A ride under way with its driver on the way, chosen in the history's current rides, opens the
+     * booking screen on its driver details (the booking coordinator's goToElnoVia for a tracked ride).
+     */
+    @Test
+    fun aRideUnderWayChosenInTheHistoryOpensItsDriverDetails() {
+        signIn()
+        val ride = runBlocking { BookingBackend(shared = Backend.shared).placeBooking { paymentMethod = DomainCash() } }
+        val bookings = Backend.shared.area<BookingArea>()
+        bookings.advance(ride.id!!, "ASSIGN")
+        bookings.advance(ride.id!!, "ENROUTE")
+        val app = RuntimeEnvironment.getApplication()
+        val history = Robolectric.buildActivity(com.belronex.passengerapp.presentation.screens.history.presentation.HistoryActivity::class.java,
+            Intent(app, com.belronex.passengerapp.presentation.screens.history.presentation.HistoryActivity::class.java)).setup().get()
+        fun trees() = AbstractComposeView.findAll(history.window.decorView).map { it as ComposeView }
+        waitFor { trees().firstNotNullOfOrNull { it.rootNode().findText(app.getString(R.string.ORDER_HISTORY_ACTIVE)) } }!!.performClick()
+        val row = waitFor { trees().firstNotNullOfOrNull { it.rootNode().findText("Pickup Street 1") } }
+        assertNotNull(trees().joinToString { it.printTree() }, row)
+        row!!.performClick()
+
+        val next = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == BookingActivity::class.java.name } }!!
+        val screen = Robolectric.buildActivity(BookingActivity::class.java, next).setup().get()
+        assertNotNull(waitFor { screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? DriverDetailsFragment })
+    }
+
     /** A ride paid by card, ended ten minutes ago with no tip, and its tip screen opened by the booking screen's check. */
-    private fun tipScreenOfAFinishedRide(): Triple<Booking2, DalleLorTripFragment, ComposeView> {
+    private fun tipScreenOfAFinishedRide(
+        method: app.parcel.PaymentMethod2 = DomainCard("card_personal", last4 = "4242", accountType = AccountType.PERSONAL),
+    ): Triple<Booking2, DalleLorTripFragment, ComposeView> {
         signIn()
         val ride = runBlocking {
             BookingBackend(shared = Backend.shared).placeBooking {
-                paymentMethod = DomainCard("card_personal", last4 = "4242", accountType = AccountType.PERSONAL)
+                paymentMethod = method
                 tip = DomainTip(DomainMonetaryAmount(amountAsType = 0.0, type = TipType.CURRENCY))
             }
         }

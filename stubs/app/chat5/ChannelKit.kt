@@ -3,8 +3,7 @@
  * screen calls: the channel view model's parameters (g0_2), the channel view model (d0_2), which
  * enters the group channel through the chat SDK, lists its messages through the channel screen's
  * message collection (`ResourceCache.createMessageCollection`, `MessageCollectionWrapper`) and sends
- * the user's, the message menu dialog and its state (p2_2), and the list item
- * (MessageListItem) that composes a message with the content of its kind.
+ * the user's, and the message menu dialog and its state (p2_2).
  */
 @file:Suppress("ClassName", "UNCHECKED_CAST")
 
@@ -13,7 +12,6 @@ package app.chat5
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.foundation.layout.Column
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -32,10 +30,7 @@ import app.collection.MessageCollectionWrapper
 import app.collection.MessageContext2
 import app.data.ChannelManager
 import app.message.AbstractMessageItem
-import app.message.GroupMessage
 import app.message.MessageItem
-import app.message.SentMessage
-import app.repository.ReactionBar
 import app.ui.content.MessageMenuDialogContract
 import chat.listener.CollectionCallback
 import chat.listener.GroupChannelHandlerCallbacks
@@ -191,31 +186,4 @@ object p2_2 {
             TextButton(onClick = { action.onClick(); onDismiss() }) { Text(action.title, color = action.color) }
         }
     }
-}
-
-/**
- * A message in the list: an admin (group) message with [groupContent], a sent message with
- * [myContent] when the connected user sent it, else with [otherContent], and under it the kit's
- * default reaction row, the app's [ReactionBar], while it has reactions (its taps not stood in).
- * The other slots (avatar, nickname, thread, ...) are not composed.
- */
-fun MessageListItem(
-    previous: MessageItem?, message: MessageItem, next: MessageItem?, modifier: Any?, p4: Any?, p5: Any?,
-    onClick: (MessageItem) -> Unit, onLongClick: (MessageItem) -> Unit, p8: Any?, p9: Any?, p10: Any?,
-    myContent: Function3<SentMessage, Composer, Int, Unit>?, p12: Any?, p13: Any?, p14: Any?,
-    otherContent: Function3<SentMessage, Composer, Int, Unit>?, p16: Any?, p17: Any?, p18: Any?,
-    groupContent: Function3<GroupMessage, Composer, Int, Unit>?, dateContent: Any?,
-    composer: Composer, changed: Int, changed1: Int, changed2: Int, defaults: Int,
-) {
-    composer.startReplaceableGroup(message.identifier.hashCode())
-    when (message) {
-        is GroupMessage -> groupContent?.invoke(message, composer, 0)
-        is SentMessage -> {
-            val mine = message.sender?.userId != null && message.sender?.userId == SendbirdSdk.getCurrentUser()?.userId
-            (if (mine) myContent else otherContent)?.invoke(message, composer, 0)
-            if (message.recipients.isNotEmpty()) ReactionBar(message, { _, _, _ -> }, { _, _ -> }, {}, null, null, null, composer, 0)
-        }
-        else -> {}
-    }
-    composer.endReplaceableGroup()
 }

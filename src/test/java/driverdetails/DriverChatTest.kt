@@ -491,12 +491,15 @@ class DriverChatTest {
         assertNotNull(waitFor { screen.rootNode().findText("At the door") })
     }
 
-    /** The driver reacts to a message on the open conversation: the reaction shows under the message, with its count. */
+    /** The driver reacts to a message on the open conversation: the reaction's emoji (its image, one reaction showing no count) shows under the message. */
     @Test
     fun aReactionShowsUnderItsMessageOnTheOpenConversation() {
+        chat.emojis["thumbs-up"] = "https://emoji.example/thumbs-up.png"
         val screen = conversationOpenedWithTheDriversMessage("ride-chat-11")
         driverReactsThumbsUp("ride-chat-11", chat.channels["ride-chat-11"]!!.messages.values.first()["msg_id"].asLong)
-        assertNotNull(waitFor { screen.rootNode().findText("thumbs-up 1") })
+        val tree = waitFor { screen.printTree().takeIf { "data=https://emoji.example/thumbs-up.png" in it } }
+        assertNotNull(tree)
+        assertTrue(tree!!.indexOf("data=https://emoji.example/thumbs-up.png") > tree.indexOf("\"On my way\""))
     }
 
     /** The conversation on [url] the rider opened from the driver details, showing the driver's one message. */

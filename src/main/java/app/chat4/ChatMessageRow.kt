@@ -2,13 +2,12 @@ package app.chat4
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import app.chat5.MessageListItem
+import app.chat5.showMessageRow
 import app.message.MessageItem
 import chat.sendbird.ChannelUser
 
 /**
- * Builds one list row, wiring three composable contents and a shared date divider into
- * MessageListItem.
+ * Builds one list row, wiring three composable contents into showMessageRow.
  */
 class ChatMessageRow(
     val labels: Map<String, String>,
@@ -41,36 +40,18 @@ class ChatMessageRow(
             composer
         )
         val dateDivider = ChatComposableSingletons.lambda3Content
-        // Shifting by 9 moves the caller's change bits into the slots of the callback parameters;
-        // the masks keep only those slots plus the low bits for previous, message and next.
-        val shifted = changed shl 9
-        MessageListItem(
+        // The row is the message list's showMessageRow, called in source form: the sender's and
+        // the receiver's texts and the admin message in their slots, the rest at their defaults
+        // (its date slot takes a ScheduledMessage, not the divider's DialogItem).
+        showMessageRow(
             previous,
             message,
             next,
-            null,
-            null,
-            null,
-            onMessageClick,
-            onMessageLongClick,
-            null,
-            null,
-            null,
-            senderContent,
-            null,
-            null,
-            null,
-            receiverContent,
-            null,
-            null,
-            null,
-            messageContent,
-            dateDivider,
-            composer,
-            (changed and 0x3fe) or (0x380000 and shifted) or (shifted and 0x1c00000),
-            805503024,
-            6,
-            489272
+            setStorage = onMessageClick,
+            showOptions = onMessageLongClick,
+            textContent = { senderContent(it, composer, 0) },
+            photoContent = { receiverContent(it, composer, 0) },
+            groupContent = { messageContent(it, composer, 0) },
         )
     }
 }

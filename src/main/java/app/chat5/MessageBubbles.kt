@@ -20,20 +20,21 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.dp
-import app.addresssearch.AddressSearchUtils
-import app.components.AddressSearchBar
+import app.chat2.SendbirdSdk
 import app.config.Configs
 import app.grouping.MessageGroupPosition
+import app.message.AbstractMessageItem
 import app.message.FileMessage
 import app.message.GroupMessage
 import app.message.MessageItem
 import app.message.ScheduledMessage
 import app.message.SentMessage
-import app.theme.UiTheme
+import app.theme.ThemeFlags
 import chat.message.SendingStatus
-import chatsdk.ChatClient
 import java.util.Calendar
 import reactions2.MentionEntry
+import send.SendChecks
+import sdk.connection.AppInfo
 import textfield.MultipartUtils
 
 @Composable
@@ -44,7 +45,7 @@ fun showTextMessage(
     backgroundColor: Color = MaterialTheme.colorScheme.o.copy(alpha = 0.5f),
 ) {
     Surface(modifier = modifier) {
-        Text(text = message.message, color = backgroundColor, style = textStyle)
+        Text(text = (message as AbstractMessageItem).message.message, color = backgroundColor, style = textStyle)
     }
 }
 
@@ -58,14 +59,14 @@ fun showMessageRow(
     horizontalArrangement: Alignment =
         if (message is ScheduledMessage || message is GroupMessage) {
             Alignment.Center
-        } else if (AddressSearchUtils.isSameMessage(message)) {
+        } else if (SendChecks.isMine(message)) {
             Alignment.CenterEnd
         } else {
             Alignment.CenterStart
         },
     // Only succeeded messages are grouped with their neighbours
     position: MessageGroupPosition =
-        if (message.getStatus() != SendingStatus.SUCCEEDED) {
+        if (message.mentionType != SendingStatus.SUCCEEDED) {
             MessageGroupPosition.Single
         } else {
             // Kotlin evaluates default arguments in declaration order, so position is computed
@@ -256,7 +257,7 @@ fun showAttachmentMessage(
     setTyping: (MessageItem, MentionEntry) -> Unit,
     showLogs: (MessageItem) -> Unit,
     minFileSize: Color =
-        if (UiTheme.isDarkTheme) MaterialTheme.colorScheme.H else MaterialTheme.colorScheme.D,
+        if (ThemeFlags.isDark) MaterialTheme.colorScheme.H else MaterialTheme.colorScheme.D,
     position: MessageGroupPosition = MessageGroupPosition.Single,
     extraContent: @Composable (MessageItem) -> Unit = {},
 ) {
@@ -291,16 +292,16 @@ fun showMessageContainer(
     val config = Configs.getChannelConfig()
     // All four conditions must hold. The && chain stops at a null appInfo before the attribute
     // lookup, and getOgMetaData is only read when the config flag is on.
-    val appInfo = ChatClient.getInstance(true).context.appInfo
+    val appInfo = SendbirdSdk.main(true).context.appInfo
     val trailingTimestamp = appInfo != null &&
         appInfo.getApplicationAttributes().contains("enable_og_tag") &&
         config.enableOgTag &&
-        message.getOgMetaData() != null
+        message.ogMetaData != null
 
     // Recipient content needs reactions enabled in the channel config and at least one recipient.
     // An empty list hides actionsContent even with reactions on.
     val hasRecipientAvatars =
-        Configs.getChannelConfig().isReactionEnabled() && message.getRecipients().isNotEmpty()
+        Configs.getChannelConfig().isReactionEnabled() && message.recipients.isNotEmpty()
 
     Row(
         modifier = modifier,
@@ -317,7 +318,7 @@ fun showMessageContainer(
         val shape = MaterialTheme.shapes.d
         val backgroundColor = MaterialTheme.colorScheme.D
         val contentColor = MaterialTheme.colorScheme.H
-        AddressSearchBar(
+        Surface(
             androidx.compose.foundation.layout.d_2.b(Modifier),
             shape,
             backgroundColor,
@@ -365,7 +366,7 @@ fun showLinkMessage(
         actionsContent = { header(message) },
         content = {
             Text(
-                text = message.message,
+                text = (message as AbstractMessageItem).message.message,
                 modifier = Modifier.combinedClickable(
                     onClick = { setStorage(message) },
                     onLongClick = { showOptions(message) },
@@ -420,7 +421,7 @@ fun showFileMessage(
     setTyping: (MessageItem, MentionEntry) -> Unit,
     showLogs: (MessageItem) -> Unit,
     fileSize: Color =
-        if (UiTheme.isDarkTheme) MaterialTheme.colorScheme.H else MaterialTheme.colorScheme.D,
+        if (ThemeFlags.isDark) MaterialTheme.colorScheme.H else MaterialTheme.colorScheme.D,
     position: MessageGroupPosition = MessageGroupPosition.Single,
     footer: @Composable () -> Unit = {},
     metaInfo: @Composable () -> Unit = {},
@@ -458,7 +459,7 @@ fun showVoiceMessage(
     setTyping: (MessageItem, MentionEntry) -> Unit,
     showLogs: (MessageItem) -> Unit,
     fileSize: Color =
-        if (UiTheme.isDarkTheme) MaterialTheme.colorScheme.H else MaterialTheme.colorScheme.D,
+        if (ThemeFlags.isDark) MaterialTheme.colorScheme.H else MaterialTheme.colorScheme.D,
     position: MessageGroupPosition = MessageGroupPosition.Single,
     footer: @Composable (MessageItem) -> Unit = {},
 ) {
@@ -491,14 +492,14 @@ fun showMessageActions(
     content: @Composable () -> Unit,
 ) {
     val config = Configs.getChannelConfig()
-    val appInfo = ChatClient.getInstance(true).context.appInfo
+    val appInfo = SendbirdSdk.main(true).context.appInfo
     val trailingTimestamp = appInfo != null &&
         appInfo.getApplicationAttributes().contains("enable_og_tag") &&
         config.enableOgTag &&
-        message.getOgMetaData() != null
+        message.ogMetaData != null
 
     val hasRecipientAvatars =
-        Configs.getChannelConfig().isReactionEnabled() && message.getRecipients().isNotEmpty()
+        Configs.getChannelConfig().isReactionEnabled() && message.recipients.isNotEmpty()
 
     Row(
         modifier = modifier,
@@ -529,7 +530,7 @@ fun showMessageActions(
                 val shape = MaterialTheme.shapes.d
                 val backgroundColor = MaterialTheme.colorScheme.D
                 val contentColor = MaterialTheme.colorScheme.H
-                AddressSearchBar(
+                Surface(
                     androidx.compose.foundation.layout.d_2.b(Modifier),
                     shape,
                     backgroundColor,
@@ -563,7 +564,7 @@ fun showPhotoMessage(
     setTyping: (MessageItem, MentionEntry) -> Unit,
     showLogs: (MessageItem) -> Unit,
     maxQueueSize: Color =
-        if (UiTheme.isDarkTheme) MaterialTheme.colorScheme.H else MaterialTheme.colorScheme.D,
+        if (ThemeFlags.isDark) MaterialTheme.colorScheme.H else MaterialTheme.colorScheme.D,
     textStyle: TextStyle = MaterialTheme.typography.l,
     backgroundColor: Color = MaterialTheme.colorScheme.o,
     position: MessageGroupPosition = MessageGroupPosition.Single,
@@ -580,7 +581,7 @@ fun showPhotoMessage(
         actionsContent = { footer(message) },
         content = {
             Text(
-                text = message.message,
+                text = (message as AbstractMessageItem).message.message,
                 modifier = Modifier.combinedClickable(
                     onClick = { setStorage(message) },
                     onLongClick = { showOptions(message) },
@@ -665,10 +666,10 @@ fun showDateSeparator(
     message: ScheduledMessage,
     modifier: Modifier = Modifier,
     backgroundColor: Color =
-        if (UiTheme.isDarkTheme) MaterialTheme.colorScheme.t.copy(alpha = 0.38f)
+        if (ThemeFlags.isDark) MaterialTheme.colorScheme.t.copy(alpha = 0.38f)
         else MaterialTheme.colorScheme.t.copy(alpha = 0.5f),
     maxWidth: Color =
-        if (UiTheme.isDarkTheme) MaterialTheme.colorScheme.o.copy(alpha = 0.5f)
+        if (ThemeFlags.isDark) MaterialTheme.colorScheme.o.copy(alpha = 0.5f)
         else MaterialTheme.colorScheme.v.copy(alpha = 0.8f),
     textStyle: TextStyle = MaterialTheme.typography.o,
 ) {
@@ -677,7 +678,7 @@ fun showDateSeparator(
         shape = MaterialTheme.shapes.d,
         color = backgroundColor,
     ) {
-        val timestamp = message.getCreatedAt()
+        val timestamp = message.createdAt
         val today = Calendar.getInstance()
         // getCreatedAt is read as epoch milliseconds, and both Calendars use the device's default
         // time zone, so the year test follows local time.
@@ -709,3 +710,6 @@ fun showDateSeparator(
         )
     }
 }
+
+/** The attributes of the app the chat SDK's app info keeps: it keeps only whether reactions are listed. */
+private fun AppInfo.getApplicationAttributes(): List<String> = if (useReaction) listOf("reactions") else emptyList()

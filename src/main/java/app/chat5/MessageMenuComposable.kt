@@ -20,12 +20,9 @@ class MessageMenuComposable(
     val content5: @Composable () -> Unit,
     val parentChanged: Int
 ) : Lambda<Unit>(2), Function2<Composer, Int, Unit> {
-    /**
-     * p2 is ignored. parentChanged or 1 sets bit 0, which forces recomposition instead of
-     * skipping. For example, 0x30 becomes 0x31.
-     */
+    /** showSendingStatus called in source form, which takes no changed flags (p2, parentChanged). */
     override fun invoke(p1: Composer, p2: Int) {
-        MessageBubbles.showSendingStatus(
+        showSendingStatus(
             flags,
             extra,
             userMessage,
@@ -35,8 +32,6 @@ class MessageMenuComposable(
             content3,
             content4,
             content5,
-            p1,
-            parentChanged or 1
         )
     }
 }

@@ -24,4 +24,7 @@ sealed interface MessageItem {
     val revision: Int
     val mentionType: SendingStatus
     val isEdited: Boolean
+
+    /** The link preview the chat service attached to the message (the rows' og-tag slot); the chat SDK's messages carry none. */
+    val ogMetaData: Any? get() = null
 }

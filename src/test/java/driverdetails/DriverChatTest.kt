@@ -502,6 +502,17 @@ class DriverChatTest {
         assertTrue(tree!!.indexOf("data=https://emoji.example/thumbs-up.png") > tree.indexOf("\"On my way\""))
     }
 
+    /** The chat service's own notice in the ride's channel (an admin message) shows on the conversation with its text. */
+    @Test
+    fun theServicesNoticeShowsOnTheConversation() {
+        rideChannelWithTheDriversMessages("On my way", url = "ride-chat-12")
+        chat.sendMessage(chat.channels["ride-chat-12"]!!, "driver-7", jsonOf("message" to "Your driver has arrived", "message_type" to "ADMM"))
+        val details = driverDetailsOfARideWithAChat(channelUrl = "ride-chat-12")
+        val screen = AbstractComposeView.findAll(details.requireView()).first()
+        screen.rootNode().requireText("Message driver").performClick()
+        assertNotNull(waitFor { screen.rootNode().takeIf { it.findText("On my way") != null && it.findText("Your driver has arrived") != null } })
+    }
+
     /** The conversation on [url] the rider opened from the driver details, showing the driver's one message. */
     private fun conversationOpenedWithTheDriversMessage(url: String): AbstractComposeView {
         rideChannelWithTheDriversMessages("On my way", url = url)

@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import app.message.MessageItem
 import app.message.SentMessage
-import app.message.AbstractMessageItem
 import app.chat.message.MessageItem as messageItem
 import app.chat.message.MessageModel
 import app.chat.message.ReactionCount
@@ -28,7 +27,7 @@ class MessageBubbleContent(
         composer: Composer,
         changed: Int,
     ) {
-        val messageText = (item as AbstractMessageItem).message.message
+        val channelUrl = item.channelUrl
         val mentionType = item.mentionType
         val createdAt = item.createdAt
         val updatedAt = item.updatedAt
@@ -45,7 +44,7 @@ class MessageBubbleContent(
             ReactionCount(it.key, it.count)
         }
         val messageModel = MessageModel(
-            messageText,
+            channelUrl,
             mentionType,
             createdAt,
             updatedAt,

@@ -23,7 +23,6 @@ import androidx.compose.ui.unit.dp
 import app.chat2.SendbirdSdk
 import app.config.Configs
 import app.grouping.MessageGroupPosition
-import app.message.AbstractMessageItem
 import app.message.FileMessage
 import app.message.GroupMessage
 import app.message.MessageItem
@@ -45,7 +44,7 @@ fun showTextMessage(
     backgroundColor: Color = MaterialTheme.colorScheme.o.copy(alpha = 0.5f),
 ) {
     Surface(modifier = modifier) {
-        Text(text = (message as AbstractMessageItem).message.message, color = backgroundColor, style = textStyle)
+        Text(text = message.channelUrl, color = backgroundColor, style = textStyle)
     }
 }
 
@@ -366,7 +365,7 @@ fun showLinkMessage(
         actionsContent = { header(message) },
         content = {
             Text(
-                text = (message as AbstractMessageItem).message.message,
+                text = message.channelUrl,
                 modifier = Modifier.combinedClickable(
                     onClick = { setStorage(message) },
                     onLongClick = { showOptions(message) },
@@ -581,7 +580,7 @@ fun showPhotoMessage(
         actionsContent = { footer(message) },
         content = {
             Text(
-                text = (message as AbstractMessageItem).message.message,
+                text = message.channelUrl,
                 modifier = Modifier.combinedClickable(
                     onClick = { setStorage(message) },
                     onLongClick = { showOptions(message) },

@@ -56,7 +56,7 @@ abstract class AbstractMessageItem(
 
     open fun createSenderUser(): SenderUser? = message.sender?.let { SenderUser(it) }
 
-    override val channelUrl: String get() = message.channelUrl
+    override val channelUrl: String get() = message.message
 
     override val createdAt: Long get() = message.createdAt
 

@@ -7,7 +7,8 @@ import app.message.MessageItem
 import chat.sendbird.ChannelUser
 
 /**
- * Builds one list row, wiring three composable contents into showMessageRow.
+ * Builds one list row, wiring three composable contents and a shared date divider into
+ * showMessageRow.
  */
 class ChatMessageRow(
     val labels: Map<String, String>,
@@ -41,8 +42,8 @@ class ChatMessageRow(
         )
         val dateDivider = ChatComposableSingletons.lambda3Content
         // The row is the message list's showMessageRow, called in source form: the sender's and
-        // the receiver's texts and the admin message in their slots, the rest at their defaults
-        // (its date slot takes a ScheduledMessage, not the divider's DialogItem).
+        // the receiver's texts, the admin message and the date divider in their slots, the rest at
+        // their defaults.
         showMessageRow(
             previous,
             message,
@@ -52,6 +53,7 @@ class ChatMessageRow(
             textContent = { senderContent(it, composer, 0) },
             photoContent = { receiverContent(it, composer, 0) },
             groupContent = { messageContent(it, composer, 0) },
+            scheduledContent = dateDivider,
         )
     }
 }

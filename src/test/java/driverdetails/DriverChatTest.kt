@@ -491,12 +491,26 @@ class DriverChatTest {
         assertNotNull(waitFor { screen.rootNode().findText("At the door") })
     }
 
-    /** The driver reacts to a message on the open conversation: the reaction shows under the message, with its count. */
+    /** The driver reacts to a message on the open conversation: the reaction's emoji (its image, one reaction showing no count) shows under the message. */
     @Test
     fun aReactionShowsUnderItsMessageOnTheOpenConversation() {
+        chat.emojis["thumbs-up"] = "https://emoji.example/thumbs-up.png"
         val screen = conversationOpenedWithTheDriversMessage("ride-chat-11")
         driverReactsThumbsUp("ride-chat-11", chat.channels["ride-chat-11"]!!.messages.values.first()["msg_id"].asLong)
-        assertNotNull(waitFor { screen.rootNode().findText("thumbs-up 1") })
+        val tree = waitFor { screen.printTree().takeIf { "data=https://emoji.example/thumbs-up.png" in it } }
+        assertNotNull(tree)
+        assertTrue(tree!!.indexOf("data=https://emoji.example/thumbs-up.png") > tree.indexOf("\"On my way\""))
+    }
+
+    /** The chat service's own notice in the ride's channel (an admin message) shows on the conversation with its text. */
+    @Test
+    fun theServicesNoticeShowsOnTheConversation() {
+        rideChannelWithTheDriversMessages("On my way", url = "ride-chat-12")
+        chat.sendMessage(chat.channels["ride-chat-12"]!!, "driver-7", jsonOf("message" to "Your driver has arrived", "message_type" to "ADMM"))
+        val details = driverDetailsOfARideWithAChat(channelUrl = "ride-chat-12")
+        val screen = AbstractComposeView.findAll(details.requireView()).first()
+        screen.rootNode().requireText("Message driver").performClick()
+        assertNotNull(waitFor { screen.rootNode().takeIf { it.findText("On my way") != null && it.findText("Your driver has arrived") != null } })
     }
 
     /** The conversation on [url] the rider opened from the driver details, showing the driver's one message. */

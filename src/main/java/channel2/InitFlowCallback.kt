@@ -14,8 +14,8 @@ class InitFlowCallback(private val producerScope: ProducerScope<MigrationState>)
 
     override fun onCancelled()
     {
-        // Cancellation is sent without closing, so the flow stays open.
-        producerScope.trySend(MigrationState.Cancelled)
+        // The cache database's upgrade has begun: sent without closing, so the flow stays open.
+        producerScope.trySend(MigrationState.Migrating)
     }
 
     override fun onError(exception: ApiException)

@@ -10,7 +10,10 @@ import chat.message.EmojiContainer
 import chat.channel.screen.ChatEventHandler
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.withContext
@@ -18,6 +21,8 @@ import sdk.connection.ConnectionStatus
 import sdk.connection.MissingCredentialsException
 import sdk.connection.SdkException
 import sdk.connection.UserCredentials
+import sdk.migration.MigrationState
+import sdkinfo.AppInfo
 
 internal const val TAG = "SBU_SENDBIRD_CHAT_REPO"
 
@@ -33,6 +38,16 @@ internal class DefaultSendbirdChatRepository(
     private val dispatcher = ioDispatcher
 
     val initStatus: StateFlow<ConnectionStatus?> = statusFlow
+
+    /**
+     * Follows the SDK's init [states] for [appInfo]: the status the connect waits on goes with
+     * them, and an init that fails leaves it failed.
+     */
+    suspend fun initialize(states: Flow<MigrationState>, appInfo: AppInfo) {
+        InitStateFlow(states, this, appInfo)
+            .catch { InitErrorCoroutine(this@DefaultSendbirdChatRepository)(this, it) }
+            .collect()
+    }
 
     /**
      * Requires statusFlow to have left null; a null status means initialization never started, so

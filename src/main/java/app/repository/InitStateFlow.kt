@@ -1,13 +1,13 @@
 package app.repository
 
 import logging.ChannelScreenLogger
-import app.platform.AppInfo
-import app.platform.KillSwitch
-import app.platform.Platform
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import sdk.connection.ConnectionStatus
 import sdk.migration.MigrationState
+import sdkinfo.AppInfo
+import sdkinfo.Platform
+import sdkinfo.SdkInfo
 
 /**
  * Maps migration states to connection statuses and mirrors each one into the repository's
@@ -46,7 +46,7 @@ internal class InitStateFlow(
                     runCatching { repository.taskQueue.allowUniqueNotificationBadge() }
                     runCatching {
                         repository.taskQueue.changeSendbirdSetting(
-                            listOf(KillSwitch(appInfo, Platform.ANDROID, "1.2.0"))
+                            listOf(SdkInfo(appInfo, Platform.ANDROID, "1.2.0"))
                         )
                     }
                     // statusFlow is set before the downstream emit, so a waiter in connectInternal

@@ -1,8 +1,7 @@
 package sdk.migration
 
-/** How the SDK's init (its local cache migration) went, as the init flow sends it. */
+/** How the SDK's init went, as the init flow sends it: its cache database migrating, or done. */
 enum class MigrationState {
     Migrating,
     Success,
-    Cancelled,
 }

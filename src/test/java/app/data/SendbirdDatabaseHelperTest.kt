@@ -57,7 +57,7 @@ class SendbirdDatabaseHelperTest {
             assertEquals(listOf(1700000000L, 1800000000L), longs("SELECT last_message_ts FROM sendbird_channel_table ORDER BY channel_url"))
         }
 
-        assertEquals(listOf(MigrationState.Cancelled), heard)
+        assertEquals(listOf(MigrationState.Migrating), heard)
     }
 
     @Test

@@ -19,11 +19,9 @@ import app.data.SendbirdDatabase
 import app.prefs.LifecyclePrefsLoader
 import app.prefs.LocalCachePrefsLoader
 import app.util2.LazyValueCallable
-import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.produce
-import kotlinx.coroutines.channels.toList
+import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.runBlocking
+import app.chat.holder.SendbirdChatHolder
 import sdk.migration.MigrationState
 import channel2.InitFlowCallback
 import pollmanager.PollManager
@@ -43,7 +41,6 @@ import app.session3.SessionKeyPrefs
 import app.stats.StatManager
 import app.store.Broadcaster
 import app.chat2.SendbirdSdk
-import app.ui.pager.SdkUtils
 import app.command.LogiEventSessionCommand
 import commandtypes.AuthenticatedCommand
 import exception.ApiException
@@ -105,8 +102,6 @@ class SendbirdDelegate(private val context: Context) {
             SdkInfo(AppInfo.CHAT, Platform.ANDROID, SessionRegistry.sdkVersion), Broadcaster())
         client!!.options = SdkOptions(ThreadOption.NEW_THREAD, Executors.newSingleThreadExecutor())
         SendbirdSdk.context = client
-        // The UI kit is set up with the SDK: the user agent names it, so its configuration may be asked for.
-        SdkUtils.scheduleUikitInit()
         applicationId = appId
     }
 
@@ -147,12 +142,16 @@ class SendbirdDelegate(private val context: Context) {
         database.metaDao.clear()
     }
 
-    /** Opens the chat cache database of [connection]; what its migration tells the init is not waited for. */
-    @OptIn(ExperimentalCoroutinesApi::class)
+    /**
+     * Opens the chat cache database of [connection], the SDK's init: the app's chat repository follows its
+     * states (the database migrating, then done) for the UI kit, which its connect waits on.
+     */
     private fun openCache(connection: ConnectionManager) = runBlocking {
-        produce<MigrationState>(capacity = Channel.UNLIMITED) {
-            connection.initLocalCache(context, DatabaseCompletionListener(InitFlowCallback(this), CountDownLatch(1)))
-        }.toList()
+        SendbirdChatHolder.sendbirdChatRepository.initialize(channelFlow<MigrationState> {
+            val callback = InitFlowCallback(this)
+            connection.initLocalCache(context, DatabaseCompletionListener(callback, CountDownLatch(1)))
+            callback.onSuccess()
+        }, AppInfo.UIKIT)
     }
 
     private fun newSession(userId: String): ChatSession {

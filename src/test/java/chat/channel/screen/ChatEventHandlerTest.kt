@@ -24,7 +24,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import sdk.connection.SdkException
+import sdk.connection.ConnectionStatus
+import sdk.connection.MissingCredentialsException
 
 /** The UI kit's configuration, asked of the chat server replacement with the rider connected and the UI kit set up. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,7 +39,7 @@ class ChatEventHandlerTest {
     fun setUp() {
         servers.pointHosts()
         chat.addUser("rider-1", "Rider", "token-1")
-        // The app's chat set-up sets the UI kit up with the SDK.
+        // The app's chat connect runs the SDK's init, and the UI kit's with it.
         SendbirdDelegate(app).apply { init("app-1") }.also { runBlocking { it.connect("rider-1", "token-1") } }
         // The SDK's task executor is one thread: once this runs, the UI kit is in the user agent.
         SendbirdSdk.taskExecutor.submit {}.get()
@@ -94,11 +95,12 @@ class ChatEventHandlerTest {
         assertEquals("members", GlobalConfig.config.channelConfigurations.primaryOption)
     }
 
-    /** The channels screen connects through the app's chat repository, which refuses while the UI kit's init has not run, the SDK connected or not. */
+    /** The app's chat connect runs the UI kit's init through the chat repository: the channels screen's connect gets past it, and refuses without the user's credentials. */
     @Test
-    fun theChannelsScreenCannotConnectBeforeTheUiKitIsInitialized() {
+    fun theChannelsScreenConnectGetsPastTheUiKitInitAndNeedsCredentials() {
         val repository = ChannelsScreenRepository(ChannelListParams())
+        assertEquals(ConnectionStatus.Success, repository.sendbirdChatRepository.initStatus.value)
         val error = runCatching { runBlocking { repository.sendbirdChatRepository.connectInternal() } }.exceptionOrNull()
-        assertTrue(error is SdkException)
+        assertTrue(error is MissingCredentialsException)
     }
 }

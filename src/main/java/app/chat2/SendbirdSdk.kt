@@ -9,6 +9,11 @@ import sdk.connection.SendbirdContext
 import sdk.connection.ConnectionManager
 import exception.ApiException
 import chat.listener.ChannelEventListener
+import app.network.ApiClient
+import channel2.InitFlowCallback
+import chat.query.params.InitParams
+import net.zalvilix.SdkOptions
+import java.util.concurrent.CountDownLatch
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
@@ -34,6 +39,25 @@ object SendbirdSdk {
     /** Runs the SDK's own set-up tasks (its user agent and versions), one at a time. */
     @JvmStatic
     val taskExecutor: ExecutorService by lazy { Executors.newSingleThreadExecutor() }
+
+    /**
+     * The SDK's init for [params] on its set-up (the context and connection made for the app), on the
+     * task executor: the cache settings taken, the cache database opened; [callback] hears the
+     * database's upgrade begin, then the end, or the error that stopped it.
+     */
+    @JvmStatic
+    fun connectAsync(params: InitParams, callback: InitFlowCallback) {
+        taskExecutor.execute {
+            try {
+                val client = context as? ApiClient ?: throw ApiException("The chat SDK is not set up.", 800100)
+                client.options = SdkOptions(client.options.threadOption, client.options.executor, params.localCacheConfig)
+                main(true).initLocalCache(params.context, DatabaseCompletionListener(callback, CountDownLatch(1)))
+                callback.onSuccess()
+            } catch (e: Exception) {
+                callback.onError(e as? ApiException ?: ApiException(800103, e))
+            }
+        }
+    }
 
     /** Lets [handler] hear the app's channel events under [identifier]; no handler registers nothing. */
     @JvmStatic

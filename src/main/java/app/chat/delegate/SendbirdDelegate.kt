@@ -8,7 +8,6 @@ import net.zalvilix.SdkOptions
 import java.util.concurrent.Executors
 import app.channel.group.ChannelType
 import app.channel.group.GroupChannel
-import app.chat2.DatabaseCompletionListener
 import app.data.ChannelManager
 import app.data.ChannelStorageMode
 import app.async.ThreadUtils
@@ -19,16 +18,17 @@ import app.data.SendbirdDatabase
 import app.prefs.LifecyclePrefsLoader
 import app.prefs.LocalCachePrefsLoader
 import app.util2.LazyValueCallable
-import kotlinx.coroutines.flow.channelFlow
+import kotlinx.coroutines.flow.callbackFlow
+import app.cache.local.LocalCacheConfig
+import app.logging2.LogLevel
+import channel2.InitFlowCoroutine
+import chat.query.params.InitParams
 import kotlinx.coroutines.runBlocking
 import app.chat.holder.SendbirdChatHolder
-import sdk.migration.MigrationState
-import channel2.InitFlowCallback
 import pollmanager.PollManager
 import sdk.ChatManagers
 import sdk.ChatSdk
 import sdk.ChatService
-import java.util.concurrent.CountDownLatch
 import app.network.ApiClient
 import app.network.ConnectivityMonitor
 import app.network.RequestQueueEventListener
@@ -143,15 +143,13 @@ class SendbirdDelegate(private val context: Context) {
     }
 
     /**
-     * Opens the chat cache database of [connection], the SDK's init: the app's chat repository follows its
-     * states (the database migrating, then done) for the UI kit, which its connect waits on.
+     * The SDK's init for [appId] on the connection set up (its cache settings, its cache database opened):
+     * the app's chat repository follows its states (the database migrating, then done) for the UI kit,
+     * which its connect waits on.
      */
-    private fun openCache(connection: ConnectionManager) = runBlocking {
-        SendbirdChatHolder.sendbirdChatRepository.initialize(channelFlow<MigrationState> {
-            val callback = InitFlowCallback(this)
-            connection.initLocalCache(context, DatabaseCompletionListener(callback, CountDownLatch(1)))
-            callback.onSuccess()
-        }, AppInfo.UIKIT)
+    private fun initSdk(appId: String) = runBlocking {
+        val params = InitParams(appId, context, true, LogLevel.INFO, false, null, LocalCacheConfig(), false)
+        SendbirdChatHolder.sendbirdChatRepository.initialize(callbackFlow { InitFlowCoroutine(params, this) }, AppInfo.UIKIT)
     }
 
     private fun newSession(userId: String): ChatSession {
@@ -176,8 +174,8 @@ class SendbirdDelegate(private val context: Context) {
         // The SDK's own set-up: its channel manager on the cache database, which hears the commands
         // the socket hands on (a member's new message), and the connection's events.
         val connection = ConnectionManager(client.appId, client, SendbirdDatabase(), ThreadUtils())
-        openCache(connection)
         SendbirdSdk.connectionManager = connection
+        initSdk(client.appId)
         val manager = connection.getChannelManager()
         ChatSdk.service = ChatService(client, ChatManagers(PollManager()), manager)
         channelManager = manager

@@ -16,5 +16,8 @@ public class SchedulerTask {
     /** The store the scheduler queries for the events waiting under a transport context. */
     public interface EventStore {
         Object query(TransportContext context);
+
+        /** Drops the stored events that are too old to send; answers how many went. */
+        int cleanUp();
     }
 }

@@ -33,7 +33,7 @@ internal class PollChangeLogsSync(
      */
     @Synchronized
     @Throws(ApiException::class)
-    override fun run(callback: Callback<PollChangeLogsResult>) {
+    public override fun run(callback: Callback<PollChangeLogsResult>) {
         // The retry budget is per run, not per instance.
         retryCount = 0
         Logger.debug(">> PollChangeLogsSync::run()")

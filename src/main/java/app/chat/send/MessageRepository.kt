@@ -7,7 +7,6 @@ import app.async.ExecutorUtils
 import app.changelog.ChangelogTokenStore
 import app.collection.ChangelogEventHandler
 import app.session2.ChangelogListener
-import app.sync.BaseSync
 import app.sync.MessageChangeLogsResult
 import app.sync.PollChangeLogsResult
 import chat.query.params.SyncParams
@@ -48,6 +47,7 @@ class MessageRepository(
     val messageManager: GroupMessageService,
 ) {
 
+    @JvmField
     internal var syncTask: PollChangeLogsSync?  = null
     @JvmField
     var fetchTask :MessageChangeLogsSync?  = null
@@ -501,19 +501,7 @@ class MessageRepository(
         syncTask?.dispose()
         val sync = PollChangeLogsSync(context, channelManager, channel, tokenStore)
         syncTask = sync
-        runSync(pclExecutor, sync) { listener.onResult(it) }
-    }
-
-    private fun <R> runSync(executor: ExecutorService, sync: BaseSync<R>, onResult: (SendResult<R, Exception>) -> Unit) {
-        ExecutorUtils.execute(executor, Runnable {
-            try {
-                sync.start(object : BaseSync.Callback<R> {
-                    override fun onResult(result: R) = onResult(SendResult.Token(result))
-                })
-            } catch (e: Exception) {
-                onResult(SendResult.Timestamp(e))
-            }
-        })
+        ExecutorUtils.submit(pclExecutor, MultiTaskCallable(0, this, listener))
     }
 
     /** Stops the change log syncs and their threads. */

@@ -3,7 +3,6 @@ package app.chat.send;
 import app.async.SendResult;
 import exception.ApiException;
 import io.sentry.ISerializer;
-import io.sentry.SentryEnvelopeItem;
 import io.sentry.Session;
 import kotlin.Unit;
 import app.logging2.Logger2;
@@ -14,6 +13,7 @@ import java.io.BufferedWriter;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.Callable;
 
 /**
@@ -58,7 +58,7 @@ public final class MultiTaskCallable implements Callable {
                 ISerializer serializer = (ISerializer) this.owner;
                 Session session = (Session) this.argument;
                 try (ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
-                     BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(byteArrayOutputStream, SentryEnvelopeItem.UTF_8))) {
+                     BufferedWriter bufferedWriter = new BufferedWriter(new OutputStreamWriter(byteArrayOutputStream, StandardCharsets.UTF_8))) {
                     serializer.serialize(session, bufferedWriter);
                     // The writer is still open here; bytes are read once serialize returns and the
                     // resources close afterwards.

@@ -2,7 +2,7 @@ package app.chat.send;
 
 import app.async.SendResult;
 import app.logging2.Logger2;
-import persistence.EventStore;
+import scheduling.SchedulerTask.EventStore;
 import app.session2.ChangelogListener;
 import app.sync.BaseSync;
 import app.sync.PollChangeLogsResult;
@@ -28,7 +28,7 @@ public final class PollUpdateListener implements BaseSync.Callback, Resolver.Sup
     @Override
     public void onResult(Object obj) {
         PollChangeLogsResult pollChangeLogsResult = (PollChangeLogsResult) obj;
-        Logger2.debug("++ updatedPolls size=" + pollChangeLogsResult.updatedPolls.size() + ", deletedPollIds size=" + pollChangeLogsResult.deletedPollIds.size() + ", token=" + pollChangeLogsResult.token);
+        Logger2.debug("++ updatedPolls size=" + pollChangeLogsResult.getUpdatedPolls().size() + ", deletedPollIds size=" + pollChangeLogsResult.getDeletedPollIds().size() + ", token=" + pollChangeLogsResult.getToken());
         ((ChangelogListener) this.source).onResult(new SendResult.Token<>(pollChangeLogsResult));
     }
 }

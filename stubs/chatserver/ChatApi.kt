@@ -1,7 +1,7 @@
 // Part of the chat server replacement (see ChatServer.kt): the chat service's REST API on
 // 127.0.0.1 (the JDK's HTTP server), for the group channel requests the chat SDK sends: create
 // (distinct channels found again by their members), get, rename (and a cover's address), invite, leave, a channel's messages
-// around a timestamp, sending a message, deleting one's own, and adding or taking back a reaction; an open channel; and a user's own
+// around a timestamp, sending a message, deleting one's own, and adding or taking back a reaction, the polls changed since a time; an open channel; and a user's own
 // group channels, a page at a time, and those changed since a time (the change logs), and their push option for a
 // channel; the emojis; the UI kit's configuration. A request
 // names its session with the Session-Key header, the key of a socket login.
@@ -100,6 +100,11 @@ class ChatApi(private val chat: ChatServer) {
                     path.size == 4 && path[3] == "reactions" -> react(channel, path[2].toLongOrNull() ?: 0L, userId, body, method == "POST")
                     else -> 404 to chat.error(400111, "Unknown path.")
                 }
+            }
+            "polls" -> when {
+                userId !in channel.members -> 400 to chat.error(400108, "Not a member of ${channel.url}.")
+                path.size == 3 && path[2] == "changelogs" -> 200 to pollChangelogs(channel, query)
+                else -> 404 to chat.error(400111, "Unknown path.")
             }
             else -> 404 to chat.error(400111, "Unknown path.")
         }
@@ -314,6 +319,19 @@ class ChatApi(private val chat: ChatServer) {
                     add(JsonObject().apply { addProperty("message_id", id); addProperty("deleted_at", at) })
                 }
             })
+            addProperty("has_more", false)
+            addProperty("next", now.toString())
+        }
+    }
+
+    /** The channel's polls changed (`updated_at`) after the token's or change_ts's time; the next token is the time now. */
+    private fun pollChangelogs(channel: ChatServer.Channel, query: Map<String, String>): JsonObject {
+        val since = (query["token"]?.takeIf { it.isNotEmpty() } ?: query["change_ts"])?.toLongOrNull() ?: 0L
+        val now = System.currentTimeMillis()
+        val changed = channel.messages.values.mapNotNull { it["poll"]?.asJsonObject }.filter { it["updated_at"].asLong > since }
+        return JsonObject().apply {
+            add("updated", JsonArray().apply { changed.forEach { add(it.deepCopy()) } })
+            add("deleted", JsonArray())
             addProperty("has_more", false)
             addProperty("next", now.toString())
         }

@@ -205,6 +205,25 @@ class ChannelMessagesTest {
         collection.handler.dispose4(false)
     }
 
+    /** A poll change the rider did not hear comes with the poll change logs (`MultiTaskCallable`, `PollUpdateListener`): the message takes the poll as the server has it. */
+    @Test
+    fun thePollChangeLogsBringAPollChangeNotHeard() {
+        val ride = chat.createChannel("ride-chat-8", "group", "rider-7", "driver-7")
+        val poll = chat.sendMessage(ride, "driver-7", jsonOf("message" to "Stop for coffee?", "poll" to JsonParser.parseString(
+            """{"id":6,"title":"Stop for coffee?","updated_at":1,"options":[{"poll_id":6,"id":1,"text":"Yes","vote_count":0}]}""")))
+        val (collection, loaded) = loadedCollection(connectedTo(ride))
+        assertNotNull(waitFor { loaded.poll() })
+        // The poll changes at the server with no word on the socket.
+        ride.messages.getValue(poll["msg_id"].asLong)["poll"].asJsonObject.apply {
+            addProperty("title", "Coffee at the station?")
+            addProperty("updated_at", System.currentTimeMillis())
+        }
+
+        collection.handler.requestChangeLogs2()
+        assertNotNull(waitFor { collection.updated.find { it.poll?.title == "Coffee at the station?" } })
+        collection.handler.dispose4(false)
+    }
+
     /** Older messages page in: the collection loads the newest message, and the previous page (the message list's `PreviousMessageLoadTask`) brings the one before it; with none older left, it brings none. */
     @Test
     fun thePreviousPageBringsTheOlderMessages() {

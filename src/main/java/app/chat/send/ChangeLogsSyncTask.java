@@ -40,7 +40,8 @@ public final class ChangeLogsSyncTask implements Callable {
                     BaseChannel channel = ChannelManager.getChannel(this$0.getChannelManager(), this$0.channelType, true, str, true, false, false);
                     // All four ChangeLogSink flags are true and replies of every type are
                     // included.
-                    new MessageChangeLogsSync(this$0.context, this$0.getChannelManager(), channel, new SyncParams(new ChangeLogSink(true, true, true, true), ReplyType.ALL), new SyncCallback(this$0, channel)).start(new EditPrebookingViewModel(this$0));
+                    SyncCallback tokens = new SyncCallback(this$0, channel);
+                    new MessageChangeLogsSync(this$0.context, this$0.getChannelManager(), channel, new SyncParams(new ChangeLogSink(true, true, true, true), ReplyType.ALL), tokens).start(new ChangelogSyncListener(tokens));
                     Logger2.debug("MessageChangeLogsSync done: ".concat(str));
                 } catch (ApiException e) {
                     Logger2.debug("MessageChangeLogsSync interrupted: " + str + ", e: " + e);

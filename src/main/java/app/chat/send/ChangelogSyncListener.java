@@ -29,9 +29,9 @@ public final class ChangelogSyncListener implements BaseSync.Callback, BaseDataS
     @Override
     public void onResult(Object obj) {
         MessageChangeLogsResult messageChangeLogsResult = (MessageChangeLogsResult) obj;
-        MessageChunk messageChunk = (MessageChunk) this.owner;
+        SyncCallback messageChunk = (SyncCallback) this.owner;
         Logger2.debug("Changelogs onNext: " + messageChunk.target + ", result: " + messageChangeLogsResult);
-        String str = messageChangeLogsResult.token;
+        String str = messageChangeLogsResult.getToken();
         // An empty token leaves the stored one in place, so the next sync resumes from the last
         // non-empty token.
         if (str.length() > 0) {

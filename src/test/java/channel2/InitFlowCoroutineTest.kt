@@ -3,6 +3,7 @@ package channel2
 import app.cache.local.ClearOrder
 import app.cache.local.LocalCacheConfig
 import app.chat.delegate.SendbirdDelegate
+import app.chat.holder.SendbirdChatHolder
 import app.chat2.SendbirdSdk
 import app.logging2.LogLevel
 import app.network.ApiClient
@@ -18,9 +19,12 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import sdk.connection.ConnectionStatus
+import sdk.connection.SdkException
 import sdk.migration.MigrationState
+import sdkinfo.AppInfo
 
-/** The chat SDK's init on the app's chat set-up: the cache settings it takes. */
+/** The chat SDK's init on the app's chat set-up: the cache settings it takes, and an init that fails. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class InitFlowCoroutineTest {
@@ -48,5 +52,18 @@ class InitFlowCoroutineTest {
         assertEquals(64L, config.maxSize)
         assertEquals(ClearOrder.MESSAGE_COLLECTION_ACCESSED_AT, config.clearOrder)
         servers.logOut(delegate)
+    }
+
+    /** Without the SDK set up the init fails: the chat repository following it is left failed, and its connect refuses. */
+    @Test
+    fun anInitWithoutTheSdkSetUpLeavesTheChatRepositoryFailed() {
+        SendbirdSdk.context = null
+        val params = InitParams("app-1", app, true, LogLevel.INFO, false, null, LocalCacheConfig(), false)
+        val repository = SendbirdChatHolder.sendbirdChatRepository
+        runBlocking { repository.initialize(callbackFlow { InitFlowCoroutine(params, this) }, AppInfo.UIKIT) }
+
+        assertEquals(ConnectionStatus.Failure, repository.initStatus.value)
+        val error = runCatching { runBlocking { repository.connectInternal() } }.exceptionOrNull()
+        assertEquals("Failed to initialize Sendbird Uikit. Please initialize the Uikit again.", (error as SdkException).message)
     }
 }

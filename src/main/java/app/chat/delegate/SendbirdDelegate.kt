@@ -8,7 +8,6 @@ import net.zalvilix.SdkOptions
 import java.util.concurrent.Executors
 import app.channel.group.ChannelType
 import app.channel.group.GroupChannel
-import app.chat2.DatabaseCompletionListener
 import app.data.ChannelManager
 import app.data.ChannelStorageMode
 import app.async.ThreadUtils
@@ -19,18 +18,17 @@ import app.data.SendbirdDatabase
 import app.prefs.LifecyclePrefsLoader
 import app.prefs.LocalCachePrefsLoader
 import app.util2.LazyValueCallable
-import kotlinx.coroutines.ExperimentalCoroutinesApi
-import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.produce
-import kotlinx.coroutines.channels.toList
+import kotlinx.coroutines.flow.callbackFlow
+import app.cache.local.LocalCacheConfig
+import app.logging2.LogLevel
+import channel2.InitFlowCoroutine
+import chat.query.params.InitParams
 import kotlinx.coroutines.runBlocking
-import sdk.migration.MigrationState
-import channel2.InitFlowCallback
+import app.chat.holder.SendbirdChatHolder
 import pollmanager.PollManager
 import sdk.ChatManagers
 import sdk.ChatSdk
 import sdk.ChatService
-import java.util.concurrent.CountDownLatch
 import app.network.ApiClient
 import app.network.ConnectivityMonitor
 import app.network.RequestQueueEventListener
@@ -43,7 +41,6 @@ import app.session3.SessionKeyPrefs
 import app.stats.StatManager
 import app.store.Broadcaster
 import app.chat2.SendbirdSdk
-import app.ui.pager.SdkUtils
 import app.command.LogiEventSessionCommand
 import commandtypes.AuthenticatedCommand
 import exception.ApiException
@@ -105,8 +102,6 @@ class SendbirdDelegate(private val context: Context) {
             SdkInfo(AppInfo.CHAT, Platform.ANDROID, SessionRegistry.sdkVersion), Broadcaster())
         client!!.options = SdkOptions(ThreadOption.NEW_THREAD, Executors.newSingleThreadExecutor())
         SendbirdSdk.context = client
-        // The UI kit is set up with the SDK: the user agent names it, so its configuration may be asked for.
-        SdkUtils.scheduleUikitInit()
         applicationId = appId
     }
 
@@ -147,12 +142,14 @@ class SendbirdDelegate(private val context: Context) {
         database.metaDao.clear()
     }
 
-    /** Opens the chat cache database of [connection]; what its migration tells the init is not waited for. */
-    @OptIn(ExperimentalCoroutinesApi::class)
-    private fun openCache(connection: ConnectionManager) = runBlocking {
-        produce<MigrationState>(capacity = Channel.UNLIMITED) {
-            connection.initLocalCache(context, DatabaseCompletionListener(InitFlowCallback(this), CountDownLatch(1)))
-        }.toList()
+    /**
+     * The SDK's init for [appId] on the connection set up (its cache settings, its cache database opened):
+     * the app's chat repository follows its states (the database migrating, then done) for the UI kit,
+     * which its connect waits on.
+     */
+    private fun initSdk(appId: String) = runBlocking {
+        val params = InitParams(appId, context, true, LogLevel.INFO, false, null, LocalCacheConfig(), false)
+        SendbirdChatHolder.sendbirdChatRepository.initialize(callbackFlow { InitFlowCoroutine(params, this) }, AppInfo.UIKIT)
     }
 
     private fun newSession(userId: String): ChatSession {
@@ -177,8 +174,8 @@ class SendbirdDelegate(private val context: Context) {
         // The SDK's own set-up: its channel manager on the cache database, which hears the commands
         // the socket hands on (a member's new message), and the connection's events.
         val connection = ConnectionManager(client.appId, client, SendbirdDatabase(), ThreadUtils())
-        openCache(connection)
         SendbirdSdk.connectionManager = connection
+        initSdk(client.appId)
         val manager = connection.getChannelManager()
         ChatSdk.service = ChatService(client, ChatManagers(PollManager()), manager)
         channelManager = manager

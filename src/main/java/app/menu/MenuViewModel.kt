@@ -123,9 +123,9 @@ public class MenuViewModel(
         addMenuItemIfAllowed()
     }
 
-    // Each item of the menu opens its screen when set visible.
+    // The first item raises the live location sharing dialog; the others open their screens.
     public fun setAccountFlowVisible(visible: Boolean) {
-        if (visible) LogoutAction(this)()
+        if (visible) ResetStateSupplier(this).c()
     }
 
     public fun setPaymentsFlowVisible(visible: Boolean) {

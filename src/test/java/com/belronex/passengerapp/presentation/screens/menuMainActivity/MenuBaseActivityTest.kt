@@ -115,7 +115,7 @@ class MenuBaseActivityTest {
     }
 
     @Test
-    fun theAccountPaymentsPromoCodesAndSettingsItemsOpenTheirHosts() {
+    fun theHeaderAndThePaymentsPromoCodesAndSettingsItemsOpenTheirHosts() {
         val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
         signIn(app)
         val (booking, menu) = openMenu()

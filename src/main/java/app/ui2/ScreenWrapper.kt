@@ -2,7 +2,7 @@ package app.ui2
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.codec.ReactionBar
+import app.codec.ReactionUiUtils
 import kotlin.jvm.internal.Lambda
 
 public class ScreenWrapper(
@@ -17,6 +17,6 @@ public class ScreenWrapper(
 
   override fun invoke(p1: Composer, `$changed`: Int) {
     // Recomposes the scaffold with the captured arguments
-    ReactionBar.scaffold(count, modifier, onReactionDetailsClicked, onBackClicked, `$content`, `$bottomBar`, `$topBar`, p1, this.`$changed` or 1)
+    ReactionUiUtils.ReactionBar(count, modifier, onReactionDetailsClicked, onBackClicked, `$content`, `$bottomBar`, `$topBar`, p1, this.`$changed` or 1)
   }
 }

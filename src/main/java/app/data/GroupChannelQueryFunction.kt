@@ -16,11 +16,11 @@ internal class GroupChannelQueryFunction(
     override fun invoke(
        groupChannel: GroupChannel,
     ): Any? {
-        return groupChannel.queryMessages(
+        return groupChannel.updateMessageChunk(
             MessageChunk(
-               fromTimestamp = fromTimestamp,
-               toTimestamp = toTimestamp,
-               reverse = reverse,
+               startTs = fromTimestamp,
+               endTs = toTimestamp,
+               prevSyncDone = reverse,
             )
         )
     }

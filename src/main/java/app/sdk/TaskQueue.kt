@@ -3,8 +3,10 @@ package app.sdk
 import app.chat2.SendbirdSdk
 import app.push2.AuthUser
 import app.session2.LogoutReason
+import app.ui.pager.SdkUtils
 import exception.ApiException
 import sdk.connection.AppInfo
+import sdkinfo.SdkInfo
 import java.util.UUID
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -28,6 +30,12 @@ internal class TaskQueue {
     fun disconnect() {
         SendbirdSdk.connectionManager?.context?.requestQueue?.disconnect(LogoutReason.NORMAL) {}
     }
+
+    /** Names the UI kit in the user agent of the SDK's requests (`SdkUtils.scheduleUikitInit`). */
+    fun allowUniqueNotificationBadge() = SdkUtils.scheduleUikitInit()
+
+    /** Records the SDK versions [sdkInfos] with the SDK's info, if each is a valid version. */
+    fun changeSendbirdSetting(sdkInfos: List<SdkInfo>) = SdkUtils.validateSdkVersions(sdkInfos)
 
     /** What a login gave: the user, or the error. */
     class Connection(val user: AuthUser?, val error: ApiException?)

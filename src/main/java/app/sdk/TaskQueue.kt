@@ -31,10 +31,10 @@ internal class TaskQueue {
         SendbirdSdk.connectionManager?.context?.requestQueue?.disconnect(LogoutReason.NORMAL) {}
     }
 
-    /** Names the UI kit in the user agent of the SDK's requests (`SdkUtils.scheduleUikitInit`). */
+    /** Names the UI kit in the user agent of the SDK's requests. */
     fun allowUniqueNotificationBadge() = SdkUtils.scheduleUikitInit()
 
-    /** Records the SDK versions [sdkInfos] with the SDK's info, if each is a valid version. */
+    /** Records [sdkInfos] as extensions of the SDK, each version checked first. */
     fun changeSendbirdSetting(sdkInfos: List<SdkInfo>) = SdkUtils.validateSdkVersions(sdkInfos)
 
     /** What a login gave: the user, or the error. */

@@ -1169,11 +1169,12 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         fragment.favouriteActionsViewModelFactory = new ViewModelFactory<>(this::createHistoryFavouriteActionsViewModel);
     }
 
-    /** The history edit screen's destination search (app.history.di), as its pickup search. */
+    /** The history edit screen's destination search (app.history.di), as its pickup search: its favourite actions the activity's, the sheet's. */
     @Override
     public final void bindPrebookingDestinationAddress(com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingDestinationAddressFragment fragment) {
         fragment.setBinding(historyEditSearchBinding(fragment, app.history.di.HistoryEditPrebookingGraphKt::createHistoryEditDestinationSearchViewModel));
-        fragment.favouriteActionsViewModel = createFavouriteActionsViewModel();
+        fragment.favouriteActionsViewModel = new androidx.lifecycle.ViewModelProvider(fragment.requireActivity(),
+                new ViewModelFactory<>(this::createHistoryFavouriteActionsViewModel)).get(app.favourites.di.FavouriteActionsViewModel.class);
     }
 
     /** The history edit screen's via search (app.history.di), as its pickup search. */

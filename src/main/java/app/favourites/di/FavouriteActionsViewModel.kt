@@ -16,7 +16,7 @@ import app.dialog.events.GenericDialogErrorEvent
 import navigation.NavigationParams
 import ui.StringResolver
 import app.result.Outcome
-import app.payment.presentation.idleEvent
+import app.addresssearch.DestinationAddressHandler
 import app.ui.common.SecondaryButtonStyle
 import app.ui.common.trackAsync
 import analytics.events2.FavouriteAddressDeleteConfirmSelectedEvent
@@ -121,9 +121,7 @@ class FavouriteActionsViewModel(
                     is Outcome.Empty -> Unit
                     is Outcome.Error -> messageEvents.postValue(Event(GenericDialogErrorEvent()))
                 }
-            }.invokeOnCompletion {
-                statusMessageEvents.postValue(idleEvent())
-            }
+            }.invokeOnCompletion { DestinationAddressHandler(this@FavouriteActionsViewModel, 1).invoke(it) }
         }
     }
 }

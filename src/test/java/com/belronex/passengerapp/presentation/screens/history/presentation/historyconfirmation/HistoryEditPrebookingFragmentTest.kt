@@ -25,6 +25,8 @@ import app.booking.offer.isSettled
 import app.prebooking.pickVehicle
 import com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingPickupAddressFragment
 import com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingViaAddressFragment
+import com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingDestinationAddressFragment
+import backend.FavouritesArea
 import com.belronex.passengerapp.R
 import io.sentry.Sentry
 import app.booking.NonBlankValidator
@@ -214,26 +216,35 @@ class HistoryEditPrebookingFragmentTest {
     }
 
     /**
+     * Saves a favourite at [address] for [phone], opens the edit screen's search of [row] (the pickup's or the
+     * destination's), and taps the favourite's action there, which opens its actions sheet over the history.
+     */
+    private fun openFavouriteActions(phone: String, row: String, address: String): Triple<HistoryActivity, NavHostFragment, ComposeView> {
+        val (history, navHost, edit) = openEdit(phone)
+        val graph = (history.application as PassengerAppApplication).a() as AppComponent
+        runBlocking {
+            CreateFavouriteUseCaseImpl(graph.createFavouriteRepository(), ValueValidator(NonBlankValidator()))
+                .createFavourite(DomainAddress(description = address, coordinates = DomainCoordinates(51.51, -0.09)), DomainFavouriteType.CUSTOM, "Saved")
+        }
+        edit.rootNode().requireText(row).performClick()
+        waitFor { navHost.childFragmentManager.primaryNavigationFragment.let { it !is HistoryEditPrebookingFragment && it?.view != null } }
+        val screen = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
+        waitFor { address in screen.printTree() }
+
+        screen.rootNode().walk().first { "image(ic_remove" in it.describe() }.performClick()
+        waitFor { navHost.childFragmentManager.fragments.filterIsInstance<FavouriteActionsBottomSheetFragment>().singleOrNull()?.view
+            ?.let { history.getString(R.string.confirm_list_item_favourites_delete_favourite_title) in (it as ComposeView).printTree() } == true }
+        return Triple(history, navHost, screen)
+    }
+
+    /**
      * A saved favourite's action in the edit screen's pickup search opens its actions sheet over the history; its
      * edit closes the sheet and opens the manage-favourites flow on that favourite.
      */
     @Test
     fun aFavouritesActionInTheEditSearchOpensItsActionsSheet() {
-        val phone = "+447700900199"
-        val (history, navHost, edit) = openEdit(phone)
-        val graph = (history.application as PassengerAppApplication).a() as AppComponent
-        runBlocking {
-            CreateFavouriteUseCaseImpl(graph.createFavouriteRepository(), ValueValidator(NonBlankValidator()))
-                .createFavourite(DomainAddress(description = "Pier Walk 5", coordinates = DomainCoordinates(51.51, -0.09)), DomainFavouriteType.CUSTOM, "Pier")
-        }
-        edit.rootNode().requireText("1 High Street").performClick()
-        waitFor { (navHost.childFragmentManager.primaryNavigationFragment as? SearchHistoryEditPrebookingPickupAddressFragment)?.view != null }
-        val screen = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
-        waitFor { "Pier Walk 5" in screen.printTree() }
-
-        screen.rootNode().walk().first { "image(ic_remove" in it.describe() }.performClick()
-        waitFor { navHost.childFragmentManager.fragments.filterIsInstance<FavouriteActionsBottomSheetFragment>().singleOrNull()?.view
-            ?.let { history.getString(R.string.confirm_list_item_favourites_delete_favourite_title) in (it as ComposeView).printTree() } == true }
+        val (history, navHost) = openFavouriteActions("+447700900199", "1 High Street", "Pier Walk 5")
+        assertTrue(navHost.childFragmentManager.primaryNavigationFragment is SearchHistoryEditPrebookingPickupAddressFragment)
         val sheet = navHost.childFragmentManager.fragments.filterIsInstance<FavouriteActionsBottomSheetFragment>().single()
         assertEquals("Pier Walk 5", sheet.viewModel.selectedFavourite?.address?.description)
 
@@ -242,6 +253,24 @@ class HistoryEditPrebookingFragmentTest {
         val started = shadowOf(history.application).nextStartedActivity!!
         assertEquals(ManageFavouritesFlowActivity::class.java.name, started.component!!.className)
         assertEquals("Pier Walk 5", started.getParcelableExtra<NavigationParams.AlreVel>("EXTRA_NAVIGATION_PARAMS")!!.favourite.address.description)
+    }
+
+    /**
+     * A saved favourite deleted through its actions sheet from the edit screen's destination search: once confirmed it is
+     * deleted at the backend, the sheet closes and the search, sharing the sheet's view model, lists it no more.
+     */
+    @Test
+    fun aFavouriteDeletedFromTheDestinationSearchLeavesItsList() {
+        val (history, navHost, screen) = openFavouriteActions("+447700900300", "2 Station Road", "Dock Yard 3")
+        assertTrue(navHost.childFragmentManager.primaryNavigationFragment is SearchHistoryEditPrebookingDestinationAddressFragment)
+        val sheet = navHost.childFragmentManager.fragments.filterIsInstance<FavouriteActionsBottomSheetFragment>().single()
+        (sheet.requireView() as ComposeView).rootNode().requireText(history.getString(R.string.confirm_list_item_favourites_delete_favourite_title)).performClick()
+        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        waitFor { Backend.shared.area<FavouritesArea>().favourites.values.none { it["address"].asString == "Dock Yard 3" } }
+        waitFor { navHost.childFragmentManager.fragments.none { it is FavouriteActionsBottomSheetFragment } }
+        waitFor { "Dock Yard 3" !in screen.printTree() }
     }
 
     @Test

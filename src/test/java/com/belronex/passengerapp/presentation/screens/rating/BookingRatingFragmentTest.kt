@@ -64,7 +64,7 @@ class BookingRatingFragmentTest {
         finishedRide("+447700900043", "ride-3")
 
         val screen = openRatingLink("ride-3")
-        val sheet = rateFiveStars(screen)
+        val sheet = rate(screen)
 
         assertEquals(5.0, bookings.ratings["ride-3"]!!["rate"].asDouble, 0.0)
         untilIdle { !sheet.isAdded && screen.supportFragmentManager.fragments.any { it is BookingPlayStoreRatingDialogFragment } }
@@ -95,7 +95,7 @@ class BookingRatingFragmentTest {
         val sheetModel = pickup!!.viewModel.pickupViewModel
         untilIdle { sheetModel.dialogEvent.value?.cellModel?.title == screen.getString(R.string.rating_title) }
         sheetModel.dialogEvent.value!!.cellModel.onClick!!.invoke()
-        rateFiveStars(screen)
+        rate(screen)
 
         assertEquals(5.0, bookings.ratings["ride-5"]!!["rate"].asDouble, 0.0)
         untilIdle { sheetModel.dialogEvent.value == null }
@@ -105,9 +105,24 @@ class BookingRatingFragmentTest {
     @Test
     fun theCommentTypedOnTheSheetGoesWithTheRating() {
         finishedRide("+447700900047", "ride-7")
-        rateFiveStars(openRatingLink("ride-7"), comment = "  Smooth ride  ")
+        rate(openRatingLink("ride-7"), comment = "  Smooth ride  ")
 
         assertEquals("Smooth ride", bookings.ratings["ride-7"]!!["comment"].asString)
+    }
+
+    /** Only a rating above three asks for a store rating: a three closes the sheet and opens no prompt. */
+    @Test
+    fun aRatingOfThreeClosesTheSheetWithoutTheStoreRatingPrompt() {
+        finishedRide("+447700900302", "ride-302")
+        val screen = openRatingLink("ride-302")
+        val sheet = rate(screen, stars = 3)
+
+        assertEquals(3.0, bookings.ratings["ride-302"]!!["rate"].asDouble, 0.0)
+        untilIdle { !sheet.isAdded }
+        // The store check runs as the sheet closes; a second more gives a prompt the time it takes after a five.
+        val settled = System.currentTimeMillis() + 1_000
+        untilIdle { System.currentTimeMillis() > settled }
+        assertEquals(0, screen.supportFragmentManager.fragments.count { it is BookingPlayStoreRatingDialogFragment })
     }
 
     /** Opens the rating link of ride [id]: the launcher hands it on to the booking screen, whose coordinator opens the ride's rating. */
@@ -134,15 +149,15 @@ class BookingRatingFragmentTest {
         )
     }
 
-    /** Types [comment] if given, taps the fifth of the rating sheet's five dots on [screen] and submits; gives the sheet once the rating reached the backend. */
-    private fun rateFiveStars(screen: BookingActivity, comment: String? = null): BookingRatingFragment {
+    /** Types [comment] if given, taps the [stars]th of the rating sheet's five dots on [screen] and submits; gives the sheet once the rating reached the backend. */
+    private fun rate(screen: BookingActivity, comment: String? = null, stars: Int = 5): BookingRatingFragment {
         var sheet: BookingRatingFragment? = null
         untilIdle { screen.supportFragmentManager.fragments.filterIsInstance<BookingRatingFragment>().firstOrNull()?.takeIf { it.view != null }?.also { sheet = it } != null }
         val view = sheet!!.requireView() as ComposeView
         untilIdle { view.rootNode().findText("Rating rider") != null }
         val viewModel = sheet!!.viewModel
         comment?.let { view.rootNode().performTextReplacement(it) }
-        view.rootNode().walk().filter { node -> node.allTexts.isEmpty() && node.modifier.elements.any { it is ShownClick } }.toList()[4].performClick()
+        view.rootNode().walk().filter { node -> node.allTexts.isEmpty() && node.modifier.elements.any { it is ShownClick } }.toList()[stars - 1].performClick()
         untilIdle { viewModel.viewState.value?.isEnabled == true }
         untilIdle { viewModel.isLoading.value == true || false.also { view.rootNode().requireText(viewModel.viewState.value!!.title).performClick() } }
         val id = viewModel.bookingId!!

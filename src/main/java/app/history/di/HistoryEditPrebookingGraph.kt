@@ -33,6 +33,7 @@ import app.favourites.CurrencyAmountFormatter
 import app.favourites.ResourceDateFormatter
 import app.favourites.ShortTimeFormatter
 import app.history.HistoryPrebookingPaymentViewModel
+import app.di.modules.PrebookingProviders
 import app.history.cancellation.CancellationReasonListViewModel
 import app.history.cancellation.CustomCancellationReasonViewModel
 import app.support.RideSupportConfig
@@ -49,14 +50,8 @@ import soltatro.GetDomainSoltaTroUseCase
 import zenvavel.SavePlacedZenvaVelUseCase
 
 /**
- * The history's edit-prebooking view model as PrebookingProviders makes it, on the booking the
- * details screen put in memory. Its moves are the history coordinator's: the date row is showRatingDialog
- * (the member the module's goToSetDate reference calls: the history's date sheet); the pickup and destination rows are showSupportChat and showEmptyState (the members
- * the module's goToSetPickupAddress and goToSetDestinationAddress references call), the vehicle row
- * is navigateToFleetDetails (the vehicle list), the cancellation reasons
- * showCancelDialog, a saved edit goes on through onPreBookingUpdateSucceeded and a dismissed one
- * through onBackFromEditPrebooking; the via move is openBookingById (the member the module's
- * goToSetViaAddress reference calls: the via search); the flight move opens nothing (its screen is out).
+ * The history's edit-prebooking view model, made through PrebookingProviders.provideEditPrebookingViewModel (whose
+ * references bind the edit screen's moves to the history coordinator), on the booking the details screen put in memory.
  */
 fun AppComponent.createHistoryPrebookingPaymentViewModel(): HistoryPrebookingPaymentViewModel {
     val app = application()
@@ -73,31 +68,26 @@ fun AppComponent.createHistoryPrebookingPaymentViewModel(): HistoryPrebookingPay
         FutureScope(createHistoryNetworkDataSource()),
         payments,
     )
-    return HistoryPrebookingPaymentViewModel(
+    return PrebookingProviders.provideEditPrebookingViewModel(
+        ScopeHolder(),
         app,
+        coordinator,
         ResourceDateFormatter(app),
         CancelBookingUseCase(repository),
-        updateBooking,
-        BookingRouteUseCase(inMemory, currentFleetsRepositoryProvider.get(), createOfferNetworkDataSource()),
-        FetchCurrentBookingFareUseCase(currentBookingRepositoryProvider.get(), fares),
-        inMemory,
-        FetchCurrentBookingAddressesUseCase(inMemory),
-        configurationRepositoryProvider.get(),
-        holder,
-        SavePlacedBookingFlightInfoUseCase(inMemory, holder, FlightInfoValidator(), GetDomainSoltaTroUseCase(airports)),
         SavePlacedZenvaVelUseCase(inMemory, holder),
+        SavePlacedBookingFlightInfoUseCase(inMemory, holder, FlightInfoValidator(), GetDomainSoltaTroUseCase(airports)),
+        inMemory,
+        BookingRouteUseCase(inMemory, currentFleetsRepositoryProvider.get(), createOfferNetworkDataSource()),
+        FetchCurrentBookingAddressesUseCase(inMemory),
         airports,
+        configurationRepositoryProvider.get(),
         AppComponent.createFareDisplayFormatter(this),
         ShortTimeFormatter(),
-        CurrencyAmountFormatter(app),
-        coordinator::showRatingDialog,
-        coordinator::showSupportChat, coordinator::showEmptyState, coordinator::openBookingById,
-        {},
-        { fleetId -> coordinator.navigateToFleetDetails(fleetId) },
-        { coordinator.showCancelDialog() },
-        { coordinator.onPreBookingUpdateSucceeded() },
-        { coordinator.onBackFromEditPrebooking() },
+        FetchCurrentBookingFareUseCase(currentBookingRepositoryProvider.get(), fares),
+        updateBooking,
+        holder,
         createAnalyticsTracker(),
+        CurrencyAmountFormatter(app),
         authorization,
         UpdatePaymentMethodUseCase(createPaymentFlow(), LoadBookingUseCase(repository), holder, updateBooking),
     )

@@ -2,6 +2,7 @@ package com.belronex.passengerapp.presentation.screens.history.presentation.hist
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.view.ViewGroup
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.provider.CalendarContract
@@ -20,11 +21,15 @@ import backend.jsonOf
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.R
 import com.belronex.passengerapp.presentation.screens.history.presentation.HistoryActivity
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
+import com.belronex.passengerapp.presentation.screens.login.waitFor as waitForValue
 import com.belronex.passengerapp.presentation.screens.history.presentation.historylist.HistoryListFragment
 import io.sentry.Sentry
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,6 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import tokens.AuthTokens
+import navigation.onboarding.onboarded
 
 /** A prebooking's details, loaded from the backend, in the history's booking confirmation graph. */
 @RunWith(RobolectricTestRunner::class)
@@ -87,7 +93,10 @@ class HistoryPrebookingDetailsFragmentTest {
     }
 }
 
-/** Signs [phone] in, holding one prebooking (`pre-` and the phone), and opens the history once the app has set its graph. */
+/**
+ * Signs [phone] in, holding one prebooking (`pre-` and the phone), and opens the history from the start: the launcher
+ * leads the onboarded user to the booking screen, whose side menu's history item opens it; returned once its graph is set.
+ */
 internal fun openHistoryWithPrebooking(phone: String, booked: Boolean = true): Pair<HistoryActivity, NavHostFragment> {
     val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
     val user = Backend.shared.area<UserArea>().accountFor(phone)
@@ -104,7 +113,21 @@ internal fun openHistoryWithPrebooking(phone: String, booked: Boolean = true): P
     (app.a() as AppComponent).createTokenAccountLogin().loginWithTokens(
         AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
 
-    val history = Robolectric.buildActivity(HistoryActivity::class.java, Intent(app, HistoryActivity::class.java)).setup().get()
+    onboarded(phone)
+    Robolectric.buildActivity(LauncherActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
+    val toBooking = waitForValue { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == BookingActivity::class.java.name } }!!
+    val booking = Robolectric.buildActivity(BookingActivity::class.java, toBooking).setup()
+    booking.get().binding.composeHeader.rootNode().requireText(booking.get().getString(R.string.booking_menu_button)).performClick()
+    val menu = booking.get().window.decorView.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView
+    val item = booking.get().getString(2131952163)
+    waitFor { item in menu.printTree() }
+    menu.rootNode().requireText(item).performClick()
+    val toHistory = shadowOf(app).nextStartedActivity
+    assertEquals(HistoryActivity::class.java.name, toHistory.component!!.className)
+    booking.pause()
+    val history = Robolectric.buildActivity(HistoryActivity::class.java, toHistory).setup().get()
+    booking.stop()
+    assertSame(history.viewModel, history.binding.viewModel)
     val navHost = history.supportFragmentManager.fragments.single() as NavHostFragment
     waitFor { navHost.navController.currentDestination != null }
     return history to navHost

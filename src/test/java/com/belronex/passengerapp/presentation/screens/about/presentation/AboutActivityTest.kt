@@ -1,6 +1,5 @@
 package com.belronex.passengerapp.presentation.screens.about.presentation
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ComposeView
@@ -16,6 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.Locale
+import navigation.onboarding.fromTheMenu
 
 @RunWith(RobolectricTestRunner::class)
 class AboutActivityTest {
@@ -25,11 +25,13 @@ class AboutActivityTest {
 
     /**
      * The about screen shows the app's version; its privacy policy row opens the help site and its terms row the
-     * support site, each in the device's language.
+     * support site, each in the device's language. It is opened from the start, through the side menu's about item.
      */
     @Test
     fun showsTheVersionAndOpensThePrivacyPolicyAndTheTerms() {
-        val about = Robolectric.buildActivity(AboutActivity::class.java, Intent()).setup().get()
+        val started = fromTheMenu("+447700900481", 2131952160)
+        assertEquals(AboutActivity::class.java.name, started.component!!.className)
+        val about = Robolectric.buildActivity(AboutActivity::class.java, started).setup().get()
         val screen = composeView(about.window.decorView)!!
         assertNotNull(waitFor { screen.rootNode().findText("1.13.0 (16)") })
 

@@ -1,11 +1,9 @@
 package com.belronex.passengerapp.presentation.screens.profile.presentation
 
-import android.content.Intent
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.fragment.NavHostFragment
 import app.booking.offer.waitFor
 import app.injection.AppComponent
-import backend.AuthArea
 import backend.Backend
 import backend.UserArea
 import com.belronex.passengerapp.PassengerAppApplication
@@ -23,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import app.result.Result
-import tokens.AuthTokens
+import navigation.onboarding.fromTheMenu
 
 /** The account flow opens on the signed-in user's profile, loaded from the backend; its back leaves the flow. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,17 +29,7 @@ class ProfileActivityTest {
 
     @Test
     fun theProfileShowsTheUsersNameAndEmailAndItsBackClosesTheFlow() {
-        val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
-        val phone = "+447700900091"
-        val user = Backend.shared.area<UserArea>().user(Backend.shared.area<UserArea>().accountFor(phone))!!
-        user.addProperty("givenName", "Ada")
-        user.addProperty("familyName", "Lovelace")
-        user.addProperty("email", "ada@example.org")
-        val issued = Backend.shared.area<AuthArea>().signIn(phone)
-        (app.a() as AppComponent).createTokenAccountLogin().loginWithTokens(
-            AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
-
-        val profile = Robolectric.buildActivity(ProfileActivity::class.java, Intent(app, ProfileActivity::class.java)).setup().get()
+        val (_, profile) = openProfile("+447700900091", "givenName" to "Ada", "familyName" to "Lovelace", "email" to "ada@example.org")
         val navHost = profile.supportFragmentManager.fragments.single() as NavHostFragment
         val screen = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
         waitFor { "Ada Lovelace" in screen.printTree() && "ada@example.org" in screen.printTree() }
@@ -194,15 +182,13 @@ class ProfileActivityTest {
         return Triple(userId, profile, navHost)
     }
 
-    /** Signs in the user of [phone], with the given profile fields, and opens the account flow. */
+    /** Signs in the user of [phone], with the given profile fields, and opens the account flow from the start, through the side menu's account item. */
     private fun openProfile(phone: String, vararg fields: Pair<String, String>): Pair<String, ProfileActivity> {
-        val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
         val userId = Backend.shared.area<UserArea>().accountFor(phone)
         Backend.shared.area<UserArea>().user(userId)!!.apply { fields.forEach { (name, value) -> addProperty(name, value) } }
-        val issued = Backend.shared.area<AuthArea>().signIn(phone)
-        (app.a() as AppComponent).createTokenAccountLogin().loginWithTokens(
-            AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
-        return userId to Robolectric.buildActivity(ProfileActivity::class.java, Intent(app, ProfileActivity::class.java)).setup().get()
+        val opened = fromTheMenu(phone, 2131952165)
+        assertEquals(ProfileActivity::class.java.name, opened.component!!.className)
+        return userId to Robolectric.buildActivity(ProfileActivity::class.java, opened).setup().get()
     }
 
     @After

@@ -2,7 +2,6 @@ package com.belronex.passengerapp.presentation.screens.history.presentation.hist
 
 import android.content.DialogInterface
 import android.content.Intent
-import android.view.ViewGroup
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.provider.CalendarContract
@@ -12,18 +11,12 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import app.booking.offer.waitFor
-import app.injection.AppComponent
-import backend.AuthArea
 import backend.Backend
 import backend.BookingArea
 import backend.UserArea
 import backend.jsonOf
-import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.R
 import com.belronex.passengerapp.presentation.screens.history.presentation.HistoryActivity
-import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
-import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
-import com.belronex.passengerapp.presentation.screens.login.waitFor as waitForValue
 import com.belronex.passengerapp.presentation.screens.history.presentation.historylist.HistoryListFragment
 import io.sentry.Sentry
 import org.junit.After
@@ -34,11 +27,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import tokens.AuthTokens
-import navigation.onboarding.onboarded
+import navigation.onboarding.fromTheMenu
 
 /** A prebooking's details, loaded from the backend, in the history's booking confirmation graph. */
 @RunWith(RobolectricTestRunner::class)
@@ -98,7 +89,6 @@ class HistoryPrebookingDetailsFragmentTest {
  * leads the onboarded user to the booking screen, whose side menu's history item opens it; returned once its graph is set.
  */
 internal fun openHistoryWithPrebooking(phone: String, booked: Boolean = true): Pair<HistoryActivity, NavHostFragment> {
-    val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
     val user = Backend.shared.area<UserArea>().accountFor(phone)
     Backend.shared.area<BookingArea>().bookings["pre-$phone"] = jsonOf(
         "id" to "pre-$phone", "userId" to user, "status" to "WAIT", "scheduleType" to "PREBOOKING",
@@ -109,24 +99,9 @@ internal fun openHistoryWithPrebooking(phone: String, booked: Boolean = true): P
         "offer" to jsonOf("id" to "offer-booked", "name" to "Standard", "fleetId" to "fleet-1", "fleetType" to "standard",
             "properties" to jsonOf("price" to jsonOf("value" to 12.5, "base" to "GBP"))),
     ).apply { if (!booked) remove("offer") }
-    val issued = Backend.shared.area<AuthArea>().signIn(phone)
-    (app.a() as AppComponent).createTokenAccountLogin().loginWithTokens(
-        AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
-
-    onboarded(phone)
-    Robolectric.buildActivity(LauncherActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
-    val toBooking = waitForValue { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == BookingActivity::class.java.name } }!!
-    val booking = Robolectric.buildActivity(BookingActivity::class.java, toBooking).setup()
-    booking.get().binding.composeHeader.rootNode().requireText(booking.get().getString(R.string.booking_menu_button)).performClick()
-    val menu = booking.get().window.decorView.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView
-    val item = booking.get().getString(2131952163)
-    waitFor { item in menu.printTree() }
-    menu.rootNode().requireText(item).performClick()
-    val toHistory = shadowOf(app).nextStartedActivity
-    assertEquals(HistoryActivity::class.java.name, toHistory.component!!.className)
-    booking.pause()
-    val history = Robolectric.buildActivity(HistoryActivity::class.java, toHistory).setup().get()
-    booking.stop()
+    val opened = fromTheMenu(phone, 2131952163)
+    assertEquals(HistoryActivity::class.java.name, opened.component!!.className)
+    val history = Robolectric.buildActivity(HistoryActivity::class.java, opened).setup().get()
     assertSame(history.viewModel, history.binding.viewModel)
     val navHost = history.supportFragmentManager.fragments.single() as NavHostFragment
     waitFor { navHost.navController.currentDestination != null }

@@ -1,14 +1,10 @@
 package com.belronex.passengerapp.presentation.screens.profile.presentation.usercommunicationlanguage
 
-import android.content.Intent
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.fragment.NavHostFragment
 import app.booking.offer.waitFor
-import app.injection.AppComponent
-import backend.AuthArea
 import backend.Backend
 import backend.UserArea
-import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.R
 import com.belronex.passengerapp.presentation.screens.profile.presentation.ProfileActivity
 import io.sentry.Sentry
@@ -21,8 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.RuntimeEnvironment
-import tokens.AuthTokens
+import navigation.onboarding.fromTheMenu
 
 /** The profile's language row opens the communication-language screen, whose save changes the user's language. */
 @RunWith(RobolectricTestRunner::class)
@@ -80,13 +75,9 @@ class UserCommunicationLanguageFragmentTest {
 
     /** Signs in the user of [phone] (named, so the profile can be saved) and opens the language screen from the profile's language row. */
     private fun openLanguageScreen(phone: String): Triple<String, ProfileActivity, NavHostFragment> {
-        val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
         val userId = Backend.shared.area<UserArea>().accountFor(phone)
         Backend.shared.area<UserArea>().user(userId)!!.apply { addProperty("givenName", "Ada"); addProperty("familyName", "Lovelace") }
-        val issued = Backend.shared.area<AuthArea>().signIn(phone)
-        (app.a() as AppComponent).createTokenAccountLogin().loginWithTokens(
-            AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
-        val profile = Robolectric.buildActivity(ProfileActivity::class.java, Intent(app, ProfileActivity::class.java)).setup().get()
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java, fromTheMenu(phone, 2131952165)).setup().get()
         val navHost = profile.supportFragmentManager.fragments.single() as NavHostFragment
         fun screen() = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
 

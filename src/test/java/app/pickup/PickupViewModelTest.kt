@@ -20,7 +20,6 @@ import app.injection.AppComponent
 import app.location.AddressItem
 import app.result.Result
 import app.validation.ValueValidator
-import backend.AuthArea
 import backend.Backend
 import backend.BookingArea
 import backend.ConfigArea
@@ -35,6 +34,7 @@ import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddress
 import com.google.gson.JsonArray
 import domain.coupon.DomainCoupon
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import com.belronex.passengerapp.presentation.screens.bookingactivity.openBookingScreen
 import io.sentry.Sentry
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -49,7 +49,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import tokens.AuthTokens
 import usecase.createfavourite.CreateFavouriteUseCaseImpl
 
 /**
@@ -107,11 +106,11 @@ class PickupViewModelTest {
 
     @Test
     fun theSheetExpandsForTheRouteSearchAndBackAndABookingPlacedOpensNone() {
-        signIn("+447700900192")
         val held = graph().createCurrentBookingHolder().currentBookingRepository
         val coupon = DomainCoupon("coupon-192", "SPRING", null, null, null, null, null, null, null, null)
-        held.save(Booking2(pickupAddress = DomainAddress(description = "Dock Road 3", coordinates = DomainCoordinates(51.5, -0.1)), selectedCoupon = coupon))
-        val booking = Robolectric.buildActivity(BookingActivity::class.java).setup().get()
+        val booking = openBookingScreen("+447700900192") {
+            held.save(Booking2(pickupAddress = DomainAddress(description = "Dock Road 3", coordinates = DomainCoordinates(51.5, -0.1)), selectedCoupon = coupon))
+        }
         waitFor { booking.supportFragmentManager.findFragmentById(R.id.id_7f090057)?.view != null }
         val sheet = booking.supportFragmentManager.findFragmentById(R.id.id_7f090057) as PickupAddressFragment
         val screen = sheet.requireView() as ComposeView
@@ -192,11 +191,9 @@ class PickupViewModelTest {
         waitFor { runBlocking { pickup.lastBookingUseCase.shouldShow() } is Result.ErrorResult }
     }
 
-    /** Signs in, holds a booking from [pickup], and opens the pickup sheet's route search ("where to") on the booking screen. */
+    /** Signs in from the start, holds a booking from [pickup], and opens the pickup sheet's route search ("where to") on the booking screen the app goes on to. */
     private fun openRouteSearch(phone: String, pickup: DomainAddress): Triple<BookingActivity, PickupAddressFragment, ComposeView> {
-        signIn(phone)
-        graph().createCurrentBookingHolder().currentBookingRepository.save(Booking2(pickupAddress = pickup))
-        val booking = Robolectric.buildActivity(BookingActivity::class.java).setup().get()
+        val booking = openBookingScreen(phone) { graph().createCurrentBookingHolder().currentBookingRepository.save(Booking2(pickupAddress = pickup)) }
         waitFor { booking.supportFragmentManager.findFragmentById(R.id.id_7f090057)?.view != null }
         val sheet = booking.supportFragmentManager.findFragmentById(R.id.id_7f090057) as PickupAddressFragment
         val screen = sheet.requireView() as ComposeView
@@ -213,28 +210,22 @@ class PickupViewModelTest {
 
     private fun held() = (graph().createCurrentBookingHolder().currentBookingRepository.currentState() as Result.SuccessResult).data
 
-    /** Signs in (with the past rides [history] adds for the user) with a home favourite at Mill Lane 7, holds a booking from Dock Road 3, and resumes the pickup sheet's view model on the booking screen. */
+    /** Signs in from the start (with the past rides [history] adds for the user) with a home favourite at Mill Lane 7, holds a booking from Dock Road 3, and resumes the pickup sheet's view model on the booking screen. */
     private fun openPickup(phone: String, history: (String) -> Unit = {}): PickupViewModel {
-        signIn(phone)
-        history((graph().appPreferencesProvider.get().getString("LOGGED_IN_USER_ID", null) as Result.SuccessResult).data!!)
-        runBlocking {
-            CreateFavouriteUseCaseImpl(graph().createFavouriteRepository(), ValueValidator(NonBlankValidator()))
-                .createFavourite(DomainAddress(description = "Mill Lane 7", coordinates = DomainCoordinates(51.52, -0.11)), DomainFavouriteType.HOME, null)
+        val booking = openBookingScreen(phone) {
+            waitFor { graph().appPreferencesProvider.get().getString("LOGGED_IN_USER_ID", null) is Result.SuccessResult }
+            history((graph().appPreferencesProvider.get().getString("LOGGED_IN_USER_ID", null) as Result.SuccessResult).data!!)
+            runBlocking {
+                CreateFavouriteUseCaseImpl(graph().createFavouriteRepository(), ValueValidator(NonBlankValidator()))
+                    .createFavourite(DomainAddress(description = "Mill Lane 7", coordinates = DomainCoordinates(51.52, -0.11)), DomainFavouriteType.HOME, null)
+            }
+            graph().createCurrentBookingHolder().currentBookingRepository
+                .save(Booking2(pickupAddress = DomainAddress(description = "Dock Road 3", coordinates = DomainCoordinates(51.5, -0.1))))
         }
-        graph().createCurrentBookingHolder().currentBookingRepository
-            .save(Booking2(pickupAddress = DomainAddress(description = "Dock Road 3", coordinates = DomainCoordinates(51.5, -0.1))))
-        val booking = Robolectric.buildActivity(BookingActivity::class.java).setup().get()
         val pickup = (booking.a() as ActivityComponentInBuild).createPickupViewModel()
         pickup.onResume()
         waitFor { pickup.favouriteItems.value.orEmpty().any { it is AddressItem && it.cellItem.subtitle == "Mill Lane 7" } }
         return pickup
-    }
-
-    private fun signIn(phone: String) {
-        val issued = Backend.shared.area<AuthArea>().signIn(phone)
-        graph().createTokenAccountLogin().loginWithTokens(
-            AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
-        waitFor { graph().appPreferencesProvider.get().getString("LOGGED_IN_USER_ID", null) is Result.SuccessResult }
     }
 
     @After

@@ -12,7 +12,6 @@ import app.injection.AppComponent
 import app.injection.OfferAddressArgs
 import app.result.Result
 import app.validation.ValueValidator
-import backend.AuthArea
 import backend.Backend
 import backend.PlacesArea
 import com.belronex.core.domain.model.address.DomainAddress
@@ -21,6 +20,7 @@ import app.domain.address.DomainCoordinates
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.R
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import com.belronex.passengerapp.presentation.screens.bookingactivity.openBookingScreen
 import com.belronex.passengerapp.presentation.screens.favourites.presentation.AddFavouriteFlowActivity
 import io.sentry.Sentry
 import kotlinx.coroutines.runBlocking
@@ -30,11 +30,9 @@ import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import tokens.AuthTokens
 import usecase.createfavourite.CreateFavouriteUseCaseImpl
 
 /** The offer's address search on the booking screen, as the booking graph's offer-address action opens it: a picked address or saved favourite reaches the booking; an add-favourite row opens the create-favourite flow; the route holds three stops at most. */
@@ -108,16 +106,14 @@ class AddressForOfferFragmentTest {
 
     private fun graph() = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
 
-    /** Signs in (then runs [signedIn]), holds a booking from Dock Road 3, and opens the offer's address search on the booking screen, on its destination. */
+    /** Signs in from the start, through the login screen (then runs [signedIn]), holds a booking from Dock Road 3, and opens the offer's address search on the booking screen, on its destination. */
     private fun openSearch(phone: String, signedIn: () -> Unit = {}): Pair<BookingActivity, AddressForOfferFragment> {
-        val issued = Backend.shared.area<AuthArea>().signIn(phone)
-        graph().createTokenAccountLogin().loginWithTokens(
-            AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
-        waitFor { graph().appPreferencesProvider.get().getString("LOGGED_IN_USER_ID", null) is Result.SuccessResult }
-        signedIn()
-        graph().createCurrentBookingHolder().currentBookingRepository
-            .save(Booking2(pickupAddress = DomainAddress(description = "Dock Road 3", coordinates = DomainCoordinates(51.5, -0.1))))
-        val booking = Robolectric.buildActivity(BookingActivity::class.java).setup().get()
+        val booking = openBookingScreen(phone) {
+            waitFor { graph().appPreferencesProvider.get().getString("LOGGED_IN_USER_ID", null) is Result.SuccessResult }
+            signedIn()
+            graph().createCurrentBookingHolder().currentBookingRepository
+                .save(Booking2(pickupAddress = DomainAddress(description = "Dock Road 3", coordinates = DomainCoordinates(51.5, -0.1))))
+        }
         val search = AddressForOfferFragment().apply { arguments = OfferAddressArgs(CurrentLocationFieldType).arguments }
         booking.supportFragmentManager.beginTransaction().add(R.id.id_7f090057, search).commitNow()
         waitFor { "Dock Road 3" in (search.requireView() as ComposeView).printTree() }

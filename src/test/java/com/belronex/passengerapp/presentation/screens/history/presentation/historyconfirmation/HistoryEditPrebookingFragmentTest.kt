@@ -133,6 +133,24 @@ class HistoryEditPrebookingFragmentTest {
         waitFor { navHost.childFragmentManager.primaryNavigationFragment is HistoryListFragment }
     }
 
+    /** A cancel the backend refuses (the ride ended meanwhile) shows the error dialog and asks for no reason. */
+    @Test
+    fun aCancelTheBackendRefusesShowsTheErrorAndAsksForNoReason() {
+        val phone = "+447700900483"
+        val (history, _, edit) = openEdit(phone)
+        Backend.shared.area<BookingArea>().bookings["pre-$phone"]!!.addProperty("status", "COMPLETED")
+        edit.rootNode().requireText(history.getString(R.string.string_7f130300).replaceFirstChar { it.uppercase() }).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val confirm = ShadowDialog.getLatestDialog() as AlertDialog
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        waitFor { ShadowDialog.getLatestDialog() !== confirm && ShadowDialog.getLatestDialog()?.isShowing == true }
+        val error = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(history.getString(R.string.error_generic), error.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        assertEquals("COMPLETED", Backend.shared.area<BookingArea>().bookings["pre-$phone"]!!.get("status").asString)
+        assertTrue(history.supportFragmentManager.fragments.none { it is HistoryConfirmationCancellationReasonListBottomSheetFragment })
+    }
+
     /** "Other" among the reasons opens the custom reason's sheet; the reason typed there is sent for the prebooking. */
     @Test
     fun aCustomReasonTypedForTheCancelledPrebookingIsSent() {

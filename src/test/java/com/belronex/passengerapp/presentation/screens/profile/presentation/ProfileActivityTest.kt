@@ -1,11 +1,9 @@
 package com.belronex.passengerapp.presentation.screens.profile.presentation
 
-import android.content.Intent
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.fragment.NavHostFragment
 import app.booking.offer.waitFor
 import app.injection.AppComponent
-import backend.AuthArea
 import backend.Backend
 import backend.UserArea
 import com.belronex.passengerapp.PassengerAppApplication
@@ -13,17 +11,23 @@ import com.belronex.passengerapp.R
 import io.sentry.Sentry
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import backend.BookingArea
+import backend.jsonOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import app.result.Result
-import tokens.AuthTokens
+import navigation.onboarding.fromTheMenu
+import com.belronex.passengerapp.presentation.screens.login.LoginActivity
+import com.belronex.passengerapp.presentation.screens.login.waitFor as waitForValue
 
 /** The account flow opens on the signed-in user's profile, loaded from the backend; its back leaves the flow. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,17 +35,7 @@ class ProfileActivityTest {
 
     @Test
     fun theProfileShowsTheUsersNameAndEmailAndItsBackClosesTheFlow() {
-        val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
-        val phone = "+447700900091"
-        val user = Backend.shared.area<UserArea>().user(Backend.shared.area<UserArea>().accountFor(phone))!!
-        user.addProperty("givenName", "Ada")
-        user.addProperty("familyName", "Lovelace")
-        user.addProperty("email", "ada@example.org")
-        val issued = Backend.shared.area<AuthArea>().signIn(phone)
-        (app.a() as AppComponent).createTokenAccountLogin().loginWithTokens(
-            AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
-
-        val profile = Robolectric.buildActivity(ProfileActivity::class.java, Intent(app, ProfileActivity::class.java)).setup().get()
+        val (_, profile) = openProfile("+447700900091", "givenName" to "Ada", "familyName" to "Lovelace", "email" to "ada@example.org")
         val navHost = profile.supportFragmentManager.fragments.single() as NavHostFragment
         val screen = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
         waitFor { "Ada Lovelace" in screen.printTree() && "ada@example.org" in screen.printTree() }
@@ -144,12 +138,14 @@ class ProfileActivityTest {
     }
 
     @Test
-    fun theLogOutButtonEndsTheSession() {
+    fun theLogOutButtonEndsTheSessionAndOpensTheLogIn() {
         val (_, profile, screen) = shownProfile("+447700900095", "Hopper")
 
         screen.rootNode().requireText(buttonLabel(profile, 2131952430)).performClick()
         val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
         waitFor { (app.a() as AppComponent).createPreferenceStore().readTokens() is Result.ErrorResult }
+        // Signed out, the app goes back to its log-in screen.
+        assertNotNull(waitForValue { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == LoginActivity::class.java.name } })
     }
 
     @Test
@@ -168,6 +164,23 @@ class ProfileActivityTest {
         waitFor { ShadowDialog.getLatestDialog() !== dialog && ShadowDialog.getLatestDialog()?.isShowing == true }
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
         waitFor { Backend.shared.area<UserArea>().user(userId) == null }
+    }
+
+    /** A passenger with a ride still to come cannot delete the account: the backend refuses, the screen says so and the account stays. */
+    @Test
+    fun anAccountWithARideStillToComeIsNotDeleted() {
+        val phone = "+447700900482"
+        val userId = Backend.shared.area<UserArea>().accountFor(phone)
+        Backend.shared.area<BookingArea>().bookings["pre-$phone"] = jsonOf("id" to "pre-$phone", "userId" to userId,
+            "status" to "WAIT", "scheduleType" to "PREBOOKING", "pickupTime" to "2026-12-24T18:30:00Z",
+            "origin" to jsonOf("latitude" to 51.5, "longitude" to -0.12, "address" to "1 High Street"))
+        val (_, profile, screen) = shownProfile(phone, "Noether")
+
+        screen.rootNode().requireText(buttonLabel(profile, 2131951828)).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
+        waitFor { ShadowToast.getTextOfLatestToast() == profile.getString(R.string.default_info_dialog_body) }
+        assertTrue(Backend.shared.area<UserArea>().user(userId) != null)
     }
 
     /** Opens the profile of Ada [familyName] and waits until it shows her name. */
@@ -194,15 +207,13 @@ class ProfileActivityTest {
         return Triple(userId, profile, navHost)
     }
 
-    /** Signs in the user of [phone], with the given profile fields, and opens the account flow. */
+    /** Signs in the user of [phone], with the given profile fields, and opens the account flow from the start, through the side menu's account item. */
     private fun openProfile(phone: String, vararg fields: Pair<String, String>): Pair<String, ProfileActivity> {
-        val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
         val userId = Backend.shared.area<UserArea>().accountFor(phone)
         Backend.shared.area<UserArea>().user(userId)!!.apply { fields.forEach { (name, value) -> addProperty(name, value) } }
-        val issued = Backend.shared.area<AuthArea>().signIn(phone)
-        (app.a() as AppComponent).createTokenAccountLogin().loginWithTokens(
-            AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
-        return userId to Robolectric.buildActivity(ProfileActivity::class.java, Intent(app, ProfileActivity::class.java)).setup().get()
+        val opened = fromTheMenu(phone, 2131952165)
+        assertEquals(ProfileActivity::class.java.name, opened.component!!.className)
+        return userId to Robolectric.buildActivity(ProfileActivity::class.java, opened).setup().get()
     }
 
     @After

@@ -11,13 +11,10 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import app.booking.offer.waitFor
-import app.injection.AppComponent
-import backend.AuthArea
 import backend.Backend
 import backend.BookingArea
 import backend.UserArea
 import backend.jsonOf
-import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.R
 import com.belronex.passengerapp.presentation.screens.history.presentation.HistoryActivity
 import com.belronex.passengerapp.presentation.screens.history.presentation.historylist.HistoryListFragment
@@ -25,14 +22,14 @@ import io.sentry.Sentry
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import tokens.AuthTokens
+import navigation.onboarding.fromTheMenu
 
 /** A prebooking's details, loaded from the backend, in the history's booking confirmation graph. */
 @RunWith(RobolectricTestRunner::class)
@@ -87,9 +84,11 @@ class HistoryPrebookingDetailsFragmentTest {
     }
 }
 
-/** Signs [phone] in, holding one prebooking (`pre-` and the phone), and opens the history once the app has set its graph. */
+/**
+ * Signs [phone] in, holding one prebooking (`pre-` and the phone), and opens the history from the start: the launcher
+ * leads the onboarded user to the booking screen, whose side menu's history item opens it; returned once its graph is set.
+ */
 internal fun openHistoryWithPrebooking(phone: String, booked: Boolean = true): Pair<HistoryActivity, NavHostFragment> {
-    val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
     val user = Backend.shared.area<UserArea>().accountFor(phone)
     Backend.shared.area<BookingArea>().bookings["pre-$phone"] = jsonOf(
         "id" to "pre-$phone", "userId" to user, "status" to "WAIT", "scheduleType" to "PREBOOKING",
@@ -100,11 +99,10 @@ internal fun openHistoryWithPrebooking(phone: String, booked: Boolean = true): P
         "offer" to jsonOf("id" to "offer-booked", "name" to "Standard", "fleetId" to "fleet-1", "fleetType" to "standard",
             "properties" to jsonOf("price" to jsonOf("value" to 12.5, "base" to "GBP"))),
     ).apply { if (!booked) remove("offer") }
-    val issued = Backend.shared.area<AuthArea>().signIn(phone)
-    (app.a() as AppComponent).createTokenAccountLogin().loginWithTokens(
-        AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
-
-    val history = Robolectric.buildActivity(HistoryActivity::class.java, Intent(app, HistoryActivity::class.java)).setup().get()
+    val opened = fromTheMenu(phone, 2131952163)
+    assertEquals(HistoryActivity::class.java.name, opened.component!!.className)
+    val history = Robolectric.buildActivity(HistoryActivity::class.java, opened).setup().get()
+    assertSame(history.viewModel, history.binding.viewModel)
     val navHost = history.supportFragmentManager.fragments.single() as NavHostFragment
     waitFor { navHost.navController.currentDestination != null }
     return history to navHost

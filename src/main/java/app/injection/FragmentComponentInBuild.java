@@ -1420,10 +1420,30 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         fragment.binding = new ViewModelFactory<>(() -> app.prebooking.EditPrebookingConfirmationDateGraphKt.createEditPrebookingConfirmationDateViewModel(singletonComponent, fragment));
     }
 
-    /** The vehicle list of a just-confirmed prebooking's edit screen (EditPrebookingConfirmationVehicleListGraph). */
+    /**
+     * The vehicle list of a just-confirmed prebooking's edit screen, made by OfferProviders: a picked offer goes to the edit
+     * screen's view model in the activity's store (its onOfferSelected), the dismissal to the place-booking coordinator.
+     */
     @Override
     public final void injectVehicleListFragment(com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationVehicleListFragment fragment) {
-        fragment.setBinding(new ViewModelFactory<>(() -> app.prebooking.EditPrebookingConfirmationVehicleListGraphKt.createEditPrebookingConfirmationVehicleListViewModel(singletonComponent, fragment)));
+        fragment.setBinding(new ViewModelFactory<>(() -> {
+            AppComponent graph = singletonComponent;
+            Application application = graph.application();
+            fleet.memory.InMemoryFleetRepository fleets = graph.currentFleetsRepositoryProvider.get();
+            app.booking.current2.FetchCurrentInMemoryBookingUseCase inMemory = graph.createFetchCurrentInMemoryBookingUseCase();
+            ViewModelFactory<app.prebooking.EditPrebookingConfirmationViewModel> edit = new ViewModelFactory<>(() ->
+                    com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationGraphKt.createEditPrebookingConfirmationViewModel(graph));
+            return app.di.modules.OfferProviders.provideOfferListViewModel(new app.booking.callbacks.ViewModelModule(), application,
+                    graph.createAnalyticsTracker(), new app.fleet.fetch.FetchCurrentSelectedFleetByIdUseCase(fleets),
+                    new app.fleet.usecase.FetchCurrentFleetsUseCaseImpl(fleets), AppComponent.createFetchCurrentOfferUseCase(graph),
+                    new app.fare.usecase.FetchFareForOfferUseCase(graph.currentBookingRepositoryProvider.get(), graph.fareRepositoryProvider.get(),
+                            graph.createFareRemoteDataSource(), app.async.CsvUtils.INSTANCE),
+                    new app.domain.getcoupon.GetBookingCouponUseCase(inMemory), new app.bookingdate2.GetBookingDateUseCaseImpl(inMemory),
+                    new zenvavel.SavePlacedZenvaVelUseCase(inMemory, graph.createCurrentBookingHolder()),
+                    AppComponent.createFareDisplayFormatter(graph), new app.favourites.SuffixFormatter(application),
+                    new app.favourites.CurrencyTextFormatter(), graph.createPlaceBookingCoordinator(), edit, graph.contextProvider.get(),
+                    graph.configurationRepositoryProvider.get());
+        }));
     }
 
     /** The pickup search of a just-confirmed prebooking's edit screen (EditPrebookingConfirmationSearchGraph), as the history edit's. */

@@ -1123,11 +1123,19 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                 .createHistoryCancellationReasonListViewModel(singletonComponent, createPendingRequests()));
     }
 
-    /** The custom reason of a prebooking cancelled in the history, "other" among its reasons (app.history.di). */
+    /**
+     * The custom reason of a prebooking cancelled in the history, "other" among its reasons, as HistoryCancellationModule
+     * makes it: the typed reason is sent for the booking the sheet is opened with, then the history coordinator's
+     * showBookingsList closes the sheets; the coordinator is its screen host.
+     */
     @Override
     public final void injectCustomCancellationReasonBottomSheet(com.belronex.passengerapp.presentation.screens.history.presentation.historyconfirmation.cancellationreason.HistoryConfirmationCustomCancellationReasonBottomSheetFragment fragment) {
-        fragment.binding = new ViewModelFactory<>(() -> app.history.di.HistoryEditPrebookingGraphKt
-                .createHistoryCustomCancellationReasonViewModel(singletonComponent, createPendingRequests()));
+        fragment.binding = new ViewModelFactory<>(() -> {
+            app.navigation.history.HistoryCoordinatorImpl coordinator = singletonComponent.createHistoryCoordinator();
+            return HistoryCancellationModule.provideCustomCancellationReasonViewModel(new app.booking.callbacks.EmptyHolderK(),
+                    singletonComponent.application(), coordinator, coordinator, singletonComponent.createAnalyticsTracker(),
+                    createPendingRequests());
+        });
     }
 
     /** The history's list, the first screen of its graph, with its tabs' view model as ReceiptModule makes it. */

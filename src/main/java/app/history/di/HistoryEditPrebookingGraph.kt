@@ -34,7 +34,6 @@ import app.favourites.ResourceDateFormatter
 import app.favourites.ShortTimeFormatter
 import app.history.HistoryPrebookingPaymentViewModel
 import app.history.cancellation.CancellationReasonListViewModel
-import app.history.cancellation.CustomCancellationReasonViewModel
 import app.support.RideSupportConfig
 import net.zalvilix.PendingRequests
 import app.injection.AppComponent
@@ -118,17 +117,6 @@ fun AppComponent.createHistoryCancellationReasonListViewModel(pendingRequests: P
                 ?.let { viewModel.bookingReference = it.domainBooking.bookingId }
         }
     }
-
-/**
- * The custom reason's sheet, as HistoryCancellationModule makes its view model: the typed reason is
- * sent for the booking the sheet is opened with, then the coordinator's showBookingsList
- * closes the sheets, as the reason list's does.
- */
-fun AppComponent.createHistoryCustomCancellationReasonViewModel(pendingRequests: PendingRequests): CustomCancellationReasonViewModel {
-    val coordinator = createHistoryCoordinator()
-    return CustomCancellationReasonViewModel(application(), coordinator::showBookingsList, coordinator,
-        createAnalyticsTracker(), pendingRequests)
-}
 
 /**
  * The edit screen's pickup search, as PickupAddressModule3 makes it: the picked address is saved on

@@ -1102,10 +1102,20 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                 (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity())));
     }
 
-    /** The history's prebooking details (HistoryEditModule's view model; app.history.di). */
+    /**
+     * The history's prebooking details, made by HistoryEditModule: the booking loaded by id from the booking repository
+     * and its fare from the fare service; its moves are the history coordinator's.
+     */
     @Override
     public final void inject(com.belronex.passengerapp.presentation.screens.history.presentation.historyconfirmation.HistoryPrebookingDetailsFragment fragment) {
-        fragment.setBinding(new ViewModelFactory<>(() -> app.history.di.HistoryPrebookingDetailsGraphKt.createHistoryPrebookingDetailsViewModel(singletonComponent)));
+        fragment.setBinding(new ViewModelFactory<>(() -> {
+            AppComponent graph = singletonComponent;
+            return app.di.modules.HistoryEditModule.provideHistoryEditPrebooking(new app.bindings.EmptyHolder(), graph.application(),
+                    graph.createHistoryCoordinator(), new app.favourites.LongDateFormatter(), new app.favourites.ShortTimeFormatter(),
+                    AppComponent.createFareDisplayFormatter(graph), new app.locale2.LoadBookingUseCase(graph.createBookingRepository()),
+                    app.booking.offer.OfferScreenGraphKt.createFetchFareUseCaseImpl(graph), graph.createCurrentBookingHolder(),
+                    graph.createAnalyticsTracker(), graph.configurationRepositoryProvider.get());
+        }));
     }
 
     /** The history's edit-prebooking screen (PrebookingProviders' view model; app.history.di). */

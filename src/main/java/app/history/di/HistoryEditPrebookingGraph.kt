@@ -34,6 +34,8 @@ import app.favourites.ResourceDateFormatter
 import app.favourites.ShortTimeFormatter
 import app.history.HistoryPrebookingPaymentViewModel
 import app.history.cancellation.CancellationReasonListViewModel
+import app.di.modules.CancellationReasonsModule
+import app.booking.callbacks.EmptyHolderK
 import app.support.RideSupportConfig
 import net.zalvilix.PendingRequests
 import app.injection.AppComponent
@@ -103,15 +105,14 @@ fun AppComponent.createHistoryPrebookingPaymentViewModel(): HistoryPrebookingPay
 }
 
 /**
- * The reasons asked after a prebooking is cancelled in the history, as CancellationReasonsModule
- * makes them, on the ride reasons (RideSupportConfig), for the cancelled booking the edit screen
- * holds in memory; closing the sheet is the coordinator's showBookingsList, and
- * "other" opens the custom reason's sheet (showErrorMessage), as the module binds them.
+ * The reasons asked after a prebooking is cancelled in the history, made by CancellationReasonsModule
+ * on the ride reasons (RideSupportConfig), for the cancelled booking the edit screen holds in memory;
+ * closing the sheet is the coordinator's showBookingsList, and "other" opens the custom reason's
+ * sheet (showErrorMessage), as the module binds them.
  */
 fun AppComponent.createHistoryCancellationReasonListViewModel(pendingRequests: PendingRequests): CancellationReasonListViewModel =
-    CancellationReasonListViewModel(application(), createHistoryCoordinator()::showBookingsList,
-        createHistoryCoordinator()::showErrorMessage, RideSupportConfig(),
-        createAnalyticsTracker(), pendingRequests).also { viewModel ->
+    CancellationReasonsModule.provideCancellationReasonListViewModel(EmptyHolderK(), application(), createHistoryCoordinator(),
+        RideSupportConfig(), createAnalyticsTracker(), pendingRequests).also { viewModel ->
         viewModel.viewModelScope.launch {
             (createFetchCurrentInMemoryBookingUseCase().getCurrentBookingFromMemory() as? BookingState.Placed)
                 ?.let { viewModel.bookingReference = it.domainBooking.bookingId }

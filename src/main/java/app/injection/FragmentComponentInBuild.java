@@ -1117,10 +1117,20 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                 (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity())));
     }
 
-    /** The history's prebooking details (HistoryEditModule's view model; app.history.di). */
+    /**
+     * The history's prebooking details, made by HistoryEditModule: the booking loaded by id from the booking repository
+     * and its fare from the fare service; its moves are the history coordinator's.
+     */
     @Override
     public final void inject(com.belronex.passengerapp.presentation.screens.history.presentation.historyconfirmation.HistoryPrebookingDetailsFragment fragment) {
-        fragment.setBinding(new ViewModelFactory<>(() -> app.history.di.HistoryPrebookingDetailsGraphKt.createHistoryPrebookingDetailsViewModel(singletonComponent)));
+        fragment.setBinding(new ViewModelFactory<>(() -> {
+            AppComponent graph = singletonComponent;
+            return app.di.modules.HistoryEditModule.provideHistoryEditPrebooking(new app.bindings.EmptyHolder(), graph.application(),
+                    graph.createHistoryCoordinator(), new app.favourites.LongDateFormatter(), new app.favourites.ShortTimeFormatter(),
+                    AppComponent.createFareDisplayFormatter(graph), new app.locale2.LoadBookingUseCase(graph.createBookingRepository()),
+                    app.booking.offer.OfferScreenGraphKt.createFetchFareUseCaseImpl(graph), graph.createCurrentBookingHolder(),
+                    graph.createAnalyticsTracker(), graph.configurationRepositoryProvider.get());
+        }));
     }
 
     /** The history's edit-prebooking screen (PrebookingProviders' view model; app.history.di). */
@@ -1138,11 +1148,19 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                 .createHistoryCancellationReasonListViewModel(singletonComponent, createPendingRequests()));
     }
 
-    /** The custom reason of a prebooking cancelled in the history, "other" among its reasons (app.history.di). */
+    /**
+     * The custom reason of a prebooking cancelled in the history, "other" among its reasons, as HistoryCancellationModule
+     * makes it: the typed reason is sent for the booking the sheet is opened with, then the history coordinator's
+     * showBookingsList closes the sheets; the coordinator is its screen host.
+     */
     @Override
     public final void injectCustomCancellationReasonBottomSheet(com.belronex.passengerapp.presentation.screens.history.presentation.historyconfirmation.cancellationreason.HistoryConfirmationCustomCancellationReasonBottomSheetFragment fragment) {
-        fragment.binding = new ViewModelFactory<>(() -> app.history.di.HistoryEditPrebookingGraphKt
-                .createHistoryCustomCancellationReasonViewModel(singletonComponent, createPendingRequests()));
+        fragment.binding = new ViewModelFactory<>(() -> {
+            app.navigation.history.HistoryCoordinatorImpl coordinator = singletonComponent.createHistoryCoordinator();
+            return HistoryCancellationModule.provideCustomCancellationReasonViewModel(new app.booking.callbacks.EmptyHolderK(),
+                    singletonComponent.application(), coordinator, coordinator, singletonComponent.createAnalyticsTracker(),
+                    createPendingRequests());
+        });
     }
 
     /** The history's list, the first screen of its graph, with its tabs' view model as ReceiptModule makes it. */
@@ -1436,10 +1454,30 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         fragment.binding = new ViewModelFactory<>(() -> app.prebooking.EditPrebookingConfirmationDateGraphKt.createEditPrebookingConfirmationDateViewModel(singletonComponent, fragment));
     }
 
-    /** The vehicle list of a just-confirmed prebooking's edit screen (EditPrebookingConfirmationVehicleListGraph). */
+    /**
+     * The vehicle list of a just-confirmed prebooking's edit screen, made by OfferProviders: a picked offer goes to the edit
+     * screen's view model in the activity's store (its onOfferSelected), the dismissal to the place-booking coordinator.
+     */
     @Override
     public final void injectVehicleListFragment(com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationVehicleListFragment fragment) {
-        fragment.setBinding(new ViewModelFactory<>(() -> app.prebooking.EditPrebookingConfirmationVehicleListGraphKt.createEditPrebookingConfirmationVehicleListViewModel(singletonComponent, fragment)));
+        fragment.setBinding(new ViewModelFactory<>(() -> {
+            AppComponent graph = singletonComponent;
+            Application application = graph.application();
+            fleet.memory.InMemoryFleetRepository fleets = graph.currentFleetsRepositoryProvider.get();
+            app.booking.current2.FetchCurrentInMemoryBookingUseCase inMemory = graph.createFetchCurrentInMemoryBookingUseCase();
+            ViewModelFactory<app.prebooking.EditPrebookingConfirmationViewModel> edit = new ViewModelFactory<>(() ->
+                    com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationGraphKt.createEditPrebookingConfirmationViewModel(graph));
+            return app.di.modules.OfferProviders.provideOfferListViewModel(new app.booking.callbacks.ViewModelModule(), application,
+                    graph.createAnalyticsTracker(), new app.fleet.fetch.FetchCurrentSelectedFleetByIdUseCase(fleets),
+                    new app.fleet.usecase.FetchCurrentFleetsUseCaseImpl(fleets), AppComponent.createFetchCurrentOfferUseCase(graph),
+                    new app.fare.usecase.FetchFareForOfferUseCase(graph.currentBookingRepositoryProvider.get(), graph.fareRepositoryProvider.get(),
+                            graph.createFareRemoteDataSource(), app.async.CsvUtils.INSTANCE),
+                    new app.domain.getcoupon.GetBookingCouponUseCase(inMemory), new app.bookingdate2.GetBookingDateUseCaseImpl(inMemory),
+                    new zenvavel.SavePlacedZenvaVelUseCase(inMemory, graph.createCurrentBookingHolder()),
+                    AppComponent.createFareDisplayFormatter(graph), new app.favourites.SuffixFormatter(application),
+                    new app.favourites.CurrencyTextFormatter(), graph.createPlaceBookingCoordinator(), edit, graph.contextProvider.get(),
+                    graph.configurationRepositoryProvider.get());
+        }));
     }
 
     /** The pickup search of a just-confirmed prebooking's edit screen (EditPrebookingConfirmationSearchGraph), as the history edit's. */

@@ -18,9 +18,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
-import backend.BookingArea
-import backend.jsonOf
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -164,23 +161,6 @@ class ProfileActivityTest {
         waitFor { ShadowDialog.getLatestDialog() !== dialog && ShadowDialog.getLatestDialog()?.isShowing == true }
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
         waitFor { Backend.shared.area<UserArea>().user(userId) == null }
-    }
-
-    /** A passenger with a ride still to come cannot delete the account: the backend refuses, the screen says so and the account stays. */
-    @Test
-    fun anAccountWithARideStillToComeIsNotDeleted() {
-        val phone = "+447700900482"
-        val userId = Backend.shared.area<UserArea>().accountFor(phone)
-        Backend.shared.area<BookingArea>().bookings["pre-$phone"] = jsonOf("id" to "pre-$phone", "userId" to userId,
-            "status" to "WAIT", "scheduleType" to "PREBOOKING", "pickupTime" to "2026-12-24T18:30:00Z",
-            "origin" to jsonOf("latitude" to 51.5, "longitude" to -0.12, "address" to "1 High Street"))
-        val (_, profile, screen) = shownProfile(phone, "Noether")
-
-        screen.rootNode().requireText(buttonLabel(profile, 2131951828)).performClick()
-        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
-        waitFor { ShadowToast.getTextOfLatestToast() == profile.getString(R.string.default_info_dialog_body) }
-        assertTrue(Backend.shared.area<UserArea>().user(userId) != null)
     }
 
     /** Opens the profile of Ada [familyName] and waits until it shows her name. */

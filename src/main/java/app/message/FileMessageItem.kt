@@ -8,29 +8,29 @@ import chat.message.Thumbnail
  * message need a new item.
  */
 class FileMessageItem(
-    override val message: chat.FileMessage,
+    override val message: chat.message.FileMessage,
     index: Int,
     revision: Int
 ) : AbstractMessageItem(message, index, revision), FileMessage {
 
-    override val type: String = message.type
+    override val type: String = message.mimeType
     override val name: String = message.fileName
     /**
      * Adds the session auth key as a query parameter only when the message requires auth;
      * otherwise this equals fileUrl.
      */
-    override val urlWithAuth: String = if (message.requireAuth) "${message.url}?auth=${message.session.authKey}" else message.url
-    override val fileUrl: String = message.url
+    override val urlWithAuth: String = if (message.requireAuth) "${message.fileUrl}?auth=${message.context.accessToken}" else message.fileUrl
+    override val fileUrl: String = message.fileUrl
     /**
      * Only the first attachment is kept; null when there are none.
      */
-    override val attachment: Thumbnail? = message.attachments.firstOrNull()
+    override val attachment: Thumbnail? = message.thumbnails.firstOrNull()
     /**
      * Create params are dropped for server-sourced messages, so only locally created ones can be
      * resent from them.
      */
     override val createParams: FileMessageCreateParams? =
-        if (message.sendingStatus.isFromServer) null else message.createParams
+        if (message.sendingStatus.isFromServer) null else message.messageCreateParams
 
     override fun equals(other: Any?): Boolean {
         if (!super.equals(other)) return false

@@ -1,7 +1,13 @@
 package app.channel.extensions
 
 import app.async.ApiResult
+import app.channel.group.ChannelTriggerCallback
 import app.channel.group.GroupChannel
+import app.channel.group.ResponseRethrowCallback
+import app.channel.group.ResponseSinkCallback
+import chat.message.ErrorCallbackFunction
+import net.ixleza.ErrorCallbackAdapter
+import net.zalvilix.ResponseCallback
 import app.data.ChannelManager
 import api.ApiPath
 import api.ChannelLeaveApiRequest
@@ -64,19 +70,27 @@ private fun GroupChannel.update(json: JsonObject): GroupChannel {
 fun GroupChannel.invite(userIds: List<String>, callback: ChannelCallbacks.Completion) =
     send(InviteUsersRequest(url, userIds)) { answer -> callback.onResult(answer.map { update(it); Unit }) }
 
+/** A response callback of the SDK's (of the raw type) as the request queue takes it. */
+@Suppress("UNCHECKED_CAST")
+private fun ResponseCallback<*>.ofJson() = this as ResponseCallback<JsonObject>
+
+/** [callback] as the SDK's response callbacks tell a request's end: null, or the error. */
+private fun completion(callback: ChannelCallbacks.Completion) = ErrorCallbackAdapter(ErrorCallbackFunction { e -> callback.onResult(result(Unit, e)) })
+
 /** The connected user leaves the channel (giving up its operator status when [shouldRemoveOperator]). */
 fun GroupChannel.leave(shouldRemoveOperator: Boolean, callback: ChannelCallbacks.Completion) =
-    send(LeaveChannelRequest(url, shouldRemoveOperator, context.currentUserId)) { answer -> callback.onResult(answer.map { }) }
+    context.requestQueue.sendRequestAsync(LeaveChannelRequest(url, shouldRemoveOperator, context.currentUserId), null,
+        ResponseSinkCallback(completion(callback)).ofJson())
 
-/** Sets which messages of the channel notify the connected user; the channel keeps the option once the server took it. */
+/** Sets which messages of the channel notify the connected user; the channel keeps the option once the server took it (`ChannelTriggerCallback`). */
 fun GroupChannel.setPushTriggerOption(option: GroupChannel.PushTriggerOption, callback: ChannelCallbacks.Completion) =
-    send(PushPreferenceRequest(context.currentUserId, url, option)) { answer ->
-        callback.onResult(answer.map { myPushTriggerOption = option })
-    }
+    context.requestQueue.sendRequestAsync(PushPreferenceRequest(context.currentUserId, url, option), null,
+        ChannelTriggerCallback(this, option, completion(callback)).ofJson())
 
-/** Renames the channel or changes its cover (a file, or an image address). */
+/** Renames the channel or changes its cover (a file, or an image address); the channel manager takes the channel the server answers (`ResponseRethrowCallback`). */
 fun GroupChannel.updateChannel(params: GroupChannelUpdateParams, callback: ChannelCallbacks.Update) =
-    send(UpdateChannelRequest(url, params)) { answer -> callback.onResult(answer.map(::update)) }
+    context.requestQueue.sendRequestAsync(UpdateChannelRequest(url, params), null,
+        ResponseRethrowCallback(this, ErrorCallbackAdapter(ErrorCallbackFunction { e -> callback.onResult(result(this, e)) })).ofJson())
 
 fun GroupChannel.deleteMessage(messageId: Long, callback: DeleteCallback) =
     messageManager.deleteMessage(this, messageId, object : ChannelCallback {

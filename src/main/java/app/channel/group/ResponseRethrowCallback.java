@@ -4,11 +4,11 @@ import app.async.ApiResult;
 
 import app.util2.DispatchUtilsKt;
 
-import com.google.gson.r_2;
+import com.google.gson.JsonObject;
 
 import checks.Checks;
 
-import net.ixleza.ChannelErrorCallbackAdapter;
+import net.ixleza.ErrorCallbackAdapter;
 
 import net.zalvilix.ResponseCallback;
 
@@ -19,9 +19,9 @@ public final class ResponseRethrowCallback implements ResponseCallback {
 
     public final GroupChannel groupChannel;
 
-    public final ChannelErrorCallbackAdapter handler;
+    public final ErrorCallbackAdapter handler;
 
-    public ResponseRethrowCallback(GroupChannel groupChannel, ChannelErrorCallbackAdapter handler) {
+    public ResponseRethrowCallback(GroupChannel groupChannel, ErrorCallbackAdapter handler) {
         this.groupChannel = groupChannel;
         this.handler = handler;
     }
@@ -32,18 +32,18 @@ public final class ResponseRethrowCallback implements ResponseCallback {
             BaseChannel channel = this.groupChannel;
             Checks.checkNotNullParameter(channel, "this$0");
             Checks.checkNotNullParameter(apiResult, "response");
-            ChannelErrorCallbackAdapter handler = this.handler;
+            ErrorCallbackAdapter handler = this.handler;
             if (apiResult instanceof ApiResult.Success) {
                 ChannelType channelType = ChannelType.GROUP;
                 // A success value of another type throws ClassCastException, and the catch
                 // rethrows it unchanged.
-                r_2 payload = (r_2) ((ApiResult.Success) apiResult).value;
+                JsonObject payload = (JsonObject) ((ApiResult.Success) apiResult).value;
                 // The cache is updated before the handler is told, so the handler sees the new
                 // state.
-                channel.channelManager.updateChannelFromJson(channelType, payload);
-                DispatchUtilsKt.dispatch(handler, ChannelUpdateSuccessLambda.INSTANCE);
+                channel.getChannelManager().updateChannelFromJson(channelType, payload);
+                DispatchUtilsKt.dispatch(handler, EmptyCompletionCallbackB.INSTANCE);
             } else if (apiResult instanceof ApiResult.Failure) {
-                DispatchUtilsKt.dispatch(handler, new ChannelUpdateFailureLambda(apiResult, 0));
+                DispatchUtilsKt.dispatch(handler, new ChannelResultDispatcher(apiResult, 0));
             }
         } catch (Throwable thrown) {
             // Any throwable escapes as-is, checked or not, without wrapping.

@@ -282,7 +282,7 @@ class DriverChatTest {
         assertTrue(runCatching { runBlocking { repository.deleteMessage(atTheDoor) } }.exceptionOrNull() is ApiException)
     }
 
-    /** The channel settings' actions through the ride channel's repository: renaming it and turning its notifications off reach the chat service and the channel keeps them; leaving takes the rider out of it. */
+    /** The channel settings' actions through the ride channel's repository: renaming it and turning its notifications off reach the chat service and the channel keeps them; leaving takes the rider out of it; a refused option is not kept. */
     @Test
     fun theChannelsRepositoryRenamesMutesAndLeaves() {
         chatOpenedWithTheDriversMessage()
@@ -300,6 +300,11 @@ class DriverChatTest {
 
         runBlocking { repository.leave() }
         assertEquals(setOf("driver-7"), onServer.members)
+
+        // An option the chat service refuses (the channel gone there) is not kept.
+        chat.channels.remove("ride-chat-7")
+        assertTrue(runCatching { runBlocking { repository.setPushTriggerOption(GroupChannel.PushTriggerOption.ALL) } }.isFailure)
+        assertEquals(GroupChannel.PushTriggerOption.OFF, repository.groupChannel.myPushTriggerOption)
     }
 
     /** The connected user's channel list, as the SDK's collection keeps it. */

@@ -1,6 +1,5 @@
 package app.channel.extensions
 
-import app.async.ApiResult
 import app.channel.group.ChannelTriggerCallback
 import app.channel.group.GroupChannel
 import app.channel.group.ResponseRethrowCallback
@@ -8,7 +7,6 @@ import app.channel.group.ResponseSinkCallback
 import chat.message.ErrorCallbackFunction
 import net.ixleza.ErrorCallbackAdapter
 import net.zalvilix.ResponseCallback
-import app.data.ChannelManager
 import api.ApiPath
 import api.ChannelLeaveApiRequest
 import app.async.JsonBodyBuilder
@@ -20,7 +18,6 @@ import eltaria.InviteUsersRequest
 import eltaria.LeaveChannelRequest
 import encoding.QueryEncoder
 import exception.ApiException
-import api.ApiRequest
 import chat.listener.ChannelCallback
 import chat.listener.ReactionCallback
 import chat.message.ReactionEvent
@@ -50,25 +47,9 @@ fun interface ResultCallback<T> {
 
 private fun <T> result(value: T, e: ApiException?): Result<T> = if (e == null) Result.success(value) else Result.failure(e)
 
-/** Sends [request]; its answer's body, or its failure, goes to [callback]. */
-private fun GroupChannel.send(request: ApiRequest, callback: (Result<JsonObject>) -> Unit) =
-    context.requestQueue.sendRequestAsync(request, null) { answer ->
-        when (answer) {
-            is ApiResult.Success -> callback(Result.success(answer.value))
-            is ApiResult.Failure -> callback(Result.failure(answer.exception))
-        }
-    }
-
-/** The channel as the server answered it, kept in memory and in the cache. */
-private fun GroupChannel.update(json: JsonObject): GroupChannel {
-    updateFromJson(json, false)
-    ChannelManager.upsertChannelMemoryAndDb(channelManager, this)
-    return this
-}
-
-/** Invites [userIds] into the channel; the channel takes the members the server answers with. */
+/** Invites [userIds] into the channel; the channel manager takes the channel, with the members, the server answers (`ResponseRethrowCallback`). */
 fun GroupChannel.invite(userIds: List<String>, callback: ChannelCallbacks.Completion) =
-    send(InviteUsersRequest(url, userIds)) { answer -> callback.onResult(answer.map { update(it); Unit }) }
+    context.requestQueue.sendRequestAsync(InviteUsersRequest(url, userIds), null, ResponseRethrowCallback(this, completion(callback)).ofJson())
 
 /** A response callback of the SDK's (of the raw type) as the request queue takes it. */
 @Suppress("UNCHECKED_CAST")

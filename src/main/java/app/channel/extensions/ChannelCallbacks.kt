@@ -1,8 +1,12 @@
 package app.channel.extensions
 
-import app.async.ApiResult
+import app.channel.group.ChannelTriggerCallback
 import app.channel.group.GroupChannel
-import app.data.ChannelManager
+import app.channel.group.ResponseRethrowCallback
+import app.channel.group.ResponseSinkCallback
+import chat.message.ErrorCallbackFunction
+import net.ixleza.ErrorCallbackAdapter
+import net.zalvilix.ResponseCallback
 import api.ApiPath
 import api.ChannelLeaveApiRequest
 import app.async.JsonBodyBuilder
@@ -14,7 +18,6 @@ import eltaria.InviteUsersRequest
 import eltaria.LeaveChannelRequest
 import encoding.QueryEncoder
 import exception.ApiException
-import api.ApiRequest
 import chat.listener.ChannelCallback
 import chat.listener.ReactionCallback
 import chat.message.ReactionEvent
@@ -44,39 +47,31 @@ fun interface ResultCallback<T> {
 
 private fun <T> result(value: T, e: ApiException?): Result<T> = if (e == null) Result.success(value) else Result.failure(e)
 
-/** Sends [request]; its answer's body, or its failure, goes to [callback]. */
-private fun GroupChannel.send(request: ApiRequest, callback: (Result<JsonObject>) -> Unit) =
-    context.requestQueue.sendRequestAsync(request, null) { answer ->
-        when (answer) {
-            is ApiResult.Success -> callback(Result.success(answer.value))
-            is ApiResult.Failure -> callback(Result.failure(answer.exception))
-        }
-    }
-
-/** The channel as the server answered it, kept in memory and in the cache. */
-private fun GroupChannel.update(json: JsonObject): GroupChannel {
-    updateFromJson(json, false)
-    ChannelManager.upsertChannelMemoryAndDb(channelManager, this)
-    return this
-}
-
-/** Invites [userIds] into the channel; the channel takes the members the server answers with. */
+/** Invites [userIds] into the channel; the channel manager takes the channel, with the members, the server answers (`ResponseRethrowCallback`). */
 fun GroupChannel.invite(userIds: List<String>, callback: ChannelCallbacks.Completion) =
-    send(InviteUsersRequest(url, userIds)) { answer -> callback.onResult(answer.map { update(it); Unit }) }
+    context.requestQueue.sendRequestAsync(InviteUsersRequest(url, userIds), null, ResponseRethrowCallback(this, completion(callback)).ofJson())
+
+/** A response callback of the SDK's (of the raw type) as the request queue takes it. */
+@Suppress("UNCHECKED_CAST")
+private fun ResponseCallback<*>.ofJson() = this as ResponseCallback<JsonObject>
+
+/** [callback] as the SDK's response callbacks tell a request's end: null, or the error. */
+private fun completion(callback: ChannelCallbacks.Completion) = ErrorCallbackAdapter(ErrorCallbackFunction { e -> callback.onResult(result(Unit, e)) })
 
 /** The connected user leaves the channel (giving up its operator status when [shouldRemoveOperator]). */
 fun GroupChannel.leave(shouldRemoveOperator: Boolean, callback: ChannelCallbacks.Completion) =
-    send(LeaveChannelRequest(url, shouldRemoveOperator, context.currentUserId)) { answer -> callback.onResult(answer.map { }) }
+    context.requestQueue.sendRequestAsync(LeaveChannelRequest(url, shouldRemoveOperator, context.currentUserId), null,
+        ResponseSinkCallback(completion(callback)).ofJson())
 
-/** Sets which messages of the channel notify the connected user; the channel keeps the option once the server took it. */
+/** Sets which messages of the channel notify the connected user; the channel keeps the option once the server took it (`ChannelTriggerCallback`). */
 fun GroupChannel.setPushTriggerOption(option: GroupChannel.PushTriggerOption, callback: ChannelCallbacks.Completion) =
-    send(PushPreferenceRequest(context.currentUserId, url, option)) { answer ->
-        callback.onResult(answer.map { myPushTriggerOption = option })
-    }
+    context.requestQueue.sendRequestAsync(PushPreferenceRequest(context.currentUserId, url, option), null,
+        ChannelTriggerCallback(this, option, completion(callback)).ofJson())
 
-/** Renames the channel or changes its cover (a file, or an image address). */
+/** Renames the channel or changes its cover (a file, or an image address); the channel manager takes the channel the server answers (`ResponseRethrowCallback`). */
 fun GroupChannel.updateChannel(params: GroupChannelUpdateParams, callback: ChannelCallbacks.Update) =
-    send(UpdateChannelRequest(url, params)) { answer -> callback.onResult(answer.map(::update)) }
+    context.requestQueue.sendRequestAsync(UpdateChannelRequest(url, params), null,
+        ResponseRethrowCallback(this, ErrorCallbackAdapter(ErrorCallbackFunction { e -> callback.onResult(result(this, e)) })).ofJson())
 
 fun GroupChannel.deleteMessage(messageId: Long, callback: DeleteCallback) =
     messageManager.deleteMessage(this, messageId, object : ChannelCallback {

@@ -189,6 +189,11 @@ class ChatServer {
             add("user", userJson(users.getValue(userId)))
         }
         copyFields(body, message)
+        // A file message tells its file under "file", the shape the app reads a file message in.
+        if (message["type"].asString == "FILE") message.add("file", JsonObject().apply {
+            listOf("url" to "url", "file_name" to "name", "file_size" to "size", "file_type" to "type")
+                .forEach { (key, name) -> body[key]?.let { add(name, it.deepCopy()) } }
+        })
         message["poll"]?.asJsonObject?.addProperty("message_id", message["msg_id"].asLong)
         channel.messages[message["msg_id"].asLong] = message
         return message.deepCopy()

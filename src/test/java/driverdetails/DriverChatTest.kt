@@ -17,6 +17,7 @@ import app.channel.query.GroupChannelListQuery
 import app.collection.GroupChannelCollection
 import app.collection.GroupChannelContext
 import app.dao.BaseDao
+import app.message.FileMessageItem
 import chat.message.FileMessage
 import chat.listener.GroupChannelListCallback
 import chat.listener.GroupChannelsCallback
@@ -46,6 +47,7 @@ import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
 import com.belronex.passengerapp.presentation.screens.login.waitFor
 import io.sentry.Sentry
 import kotlinx.coroutines.runBlocking
+import mapper.wrap
 import navigation.onboarding.onboarded
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -218,6 +220,18 @@ class DriverChatTest {
         delegate.init("ride-chat-app")
         runBlocking { delegate.connect("rider-7", "chat-token-7") }
         assertTrue(delegate.channelManager!!.channelCache.getMessageById("ride-chat-7", false, photo) is FileMessage)
+    }
+
+    /** The driver's photo, the ride channel's last message, shows on the channel list's entry of the channel as a file item with its name and address. */
+    @Test
+    fun theDriversPhotoShowsAsAFileItemOnTheChannelList() {
+        chatOpenedWithTheDriversMessage()
+        val photo = chat.channelCommand("FILE", jsonOf("channel_url" to "ride-chat-7", "url" to "https://files.example/door.jpg", "file_name" to "door.jpg"), "driver-7")["msg_id"].asLong
+        val cache = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).sendbirdDelegate.value.channelManager!!.channelCache
+        val channel = waitFor { (cache.getChannel("ride-chat-7") as GroupChannel).takeIf { it.cachedLastMessage?.messageId == photo } }!!
+        val item = listOf(channel).wrap().single().operator as FileMessageItem
+        assertEquals("door.jpg", item.name)
+        assertEquals("https://files.example/door.jpg", item.urlWithAuth)
     }
 
     /** A finished channel sync is kept in the chat SDK's preferences: the chat set up anew (as at the app's next start) knows it, and its connect's change logs bring in a channel made meanwhile and drop one the rider left. */

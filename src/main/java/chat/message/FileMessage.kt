@@ -68,7 +68,7 @@ class FileMessage : ChannelChangeInfo {
 
     private val defaultUrl: String
 
-    private val requireAuth: Boolean
+    val requireAuth: Boolean
 
     private val defaultName: String
 

@@ -3,11 +3,13 @@ package app.chat.send
 import app.channel.group.GroupChannel
 import app.message.AbstractMessageItem
 import app.message.BasicMessageItem
+import app.message.FileMessageItem
 import app.message.GroupMessageItem
 import app.message.WrappedMessageItem
 import chat.message.AdminMessage
 import chat.message.BaseMessage
 import chat.message.ChannelChangeInfo
+import chat.message.FileMessage
 
 /**
  * Builds a channel's message item; index and revision are the counts of other members who have
@@ -16,6 +18,7 @@ import chat.message.ChannelChangeInfo
  */
 object MessageItemFactory {
     fun create(message: BaseMessage, index: Int, revision: Int): AbstractMessageItem = when (message) {
+        is FileMessage -> FileMessageItem(message, index, revision)
         is ChannelChangeInfo -> WrappedMessageItem(message, index, revision)
         is AdminMessage -> GroupMessageItem(message, index, revision)
         else -> BasicMessageItem(message, index, revision)

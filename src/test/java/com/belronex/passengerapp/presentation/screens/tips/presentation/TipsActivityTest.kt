@@ -133,6 +133,26 @@ class TipsActivityTest {
         waitFor { savedTip(settings) == 0.5 }
     }
 
+    /** A percentage above the most a tip may be (100) is no change to save: the custom tip screen's button stays off. */
+    @Test
+    fun aPercentageAboveTheMaximumIsNotOfferedToSave() {
+        val settings = signInWithTenPercent("+447700900303")
+        val tips = customTipScreen()
+        waitFor { tips.shown().contains(Regex("field=\"\\D*10\"")) }
+        // The first digit typed stands alone (as above); the field then takes a three-figure percentage.
+        tips.node("field=").performTextReplacement(Regex("field=\"([^\"]*)\"").find(tips.node("field=").describe())!!.groupValues[1] + "5")
+        waitFor { tips.shown().contains(Regex("field=\"\\D*5\"")) }
+        tips.node("field=").performTextReplacement(Regex("field=\"([^\"]*)\"").find(tips.node("field=").describe())!!.groupValues[1] + "00")
+        waitFor { tips.shown().contains(Regex("field=\"\\D*500\"")) }
+
+        val custom = tips.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }
+            .filterIsInstance<SetCustomTipMenuFragment>().single()
+        assertEquals(false, custom.viewModel.isTipChanged)
+        val save = app.getString(com.belronex.passengerapp.R.string.checkout_tip_set_custom_amount_currency_name)
+        waitFor { tips.shown().contains(Regex("Button \\[click disabled]\\s+Column\\s+Text \"$save")) }
+        assertEquals(10.0, savedTip(settings))
+    }
+
     @After
     fun close() = Sentry.close()
 

@@ -65,6 +65,17 @@ class ConfirmFavouriteViewModelTest {
         assertTrue(viewModel.action.value != null)
     }
 
+    /** A custom favourite's name is checked as it is typed: a blank one hides Done, a given one shows it. */
+    @Test
+    fun aBlankCustomNameHidesDone() {
+        viewModel.onNameChange("   ")
+        untilIdle { viewModel.isVisible.value == false }
+        assertEquals(false, viewModel.isVisible.value)
+        viewModel.onNameChange("Gym")
+        untilIdle { viewModel.isVisible.value == true }
+        assertEquals(true, viewModel.isVisible.value)
+    }
+
     @Test
     fun theLimitWithoutABackendMessageShowsTheLimitDialogAndRestoresTheForm() {
         backend.area<FavouritesArea>().customLimit = 0

@@ -72,6 +72,18 @@ class AlreVelViewModelTest {
         assertEquals("2 Gym Lane", stored["address"].asString)
     }
 
+    /** A name typed blank is refused: the field shows the error, save turns off again and the favourite keeps its name. */
+    @Test
+    fun aBlankNameIsRefusedWithSaveOff() {
+        viewModel.onNameChanged("Climbing gym")
+        untilIdle { viewModel.screenState.value!!.toolbarAction!!.enabled }
+        viewModel.onNameChanged("   ")
+        untilIdle { !viewModel.screenState.value!!.toolbarAction!!.enabled }
+        assertEquals(false, viewModel.screenState.value!!.toolbarAction!!.enabled)
+        assertNotNull(viewModel.favouriteFormState.value.errorText)
+        assertEquals("Climbing gym", viewModel.favourite!!.name)
+    }
+
     @Test
     fun savingAFavouriteDeletedMeanwhileShowsTheUpdateError() {
         backend.area<FavouritesArea>().favourites.clear()

@@ -123,9 +123,9 @@ public class MenuViewModel(
         addMenuItemIfAllowed()
     }
 
-    // The first item raises the live location sharing dialog; the others open their screens.
+    // Each item of the menu opens its screen when set visible.
     public fun setAccountFlowVisible(visible: Boolean) {
-        if (visible) ResetStateSupplier(this).c()
+        if (visible) LogoutAction(this)()
     }
 
     public fun setPaymentsFlowVisible(visible: Boolean) {

@@ -7,7 +7,6 @@ import app.booking.offer.waitFor
 import app.injection.AppComponent
 import backend.AuthArea
 import backend.Backend
-import backend.UserArea
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.R
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
@@ -19,11 +18,10 @@ import tokens.AuthTokens
 
 /**
  * The app from its start for [login]: signed in and onboarded, the launcher leads to the booking screen, whose
- * header button opens the side menu; the menu's item titled [item] (without one, the header's user name, which opens
- * the profile) is tapped, and the screen it starts is given (the booking screen is left in the background, as a
- * started screen leaves it).
+ * header button opens the side menu; the menu's item titled [item] is tapped, and the screen it starts is given
+ * (the booking screen is left in the background, as a started screen leaves it).
  */
-fun fromTheMenu(login: String, item: Int? = null): Intent {
+fun fromTheMenu(login: String, item: Int): Intent {
     val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
     onboarded(login)
     val issued = Backend.shared.area<AuthArea>().signIn(login)
@@ -36,8 +34,7 @@ fun fromTheMenu(login: String, item: Int? = null): Intent {
     val screen = booking.get()
     screen.binding.composeHeader.rootNode().requireText(screen.getString(R.string.booking_menu_button)).performClick()
     val menu = screen.window.decorView.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView
-    val title = item?.let(screen::getString) ?: Backend.shared.area<UserArea>().user(Backend.shared.area<UserArea>().accountFor(login))!!
-        .let { "${it["givenName"].asString} ${it["familyName"].asString}" }
+    val title = screen.getString(item)
     waitFor { title in menu.printTree() }
     menu.rootNode().requireText(title).performClick()
     val started = shadowOf(app).nextStartedActivity

@@ -29,6 +29,7 @@ import com.belronex.passengerapp.presentation.screens.payments.presentation.Mana
 import com.belronex.passengerapp.presentation.screens.profile.presentation.ProfileActivity
 import viewmodelfactory.ReasonDialogStoreFactory
 import io.sentry.Sentry
+import kotlinx.coroutines.flow.update
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -115,21 +116,21 @@ class MenuBaseActivityTest {
     }
 
     @Test
-    fun theHeaderAndThePaymentsPromoCodesAndSettingsItemsOpenTheirHosts() {
+    fun theAccountPaymentsPromoCodesAndSettingsItemsOpenTheirHosts() {
         val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
         signIn(app)
         val (booking, menu) = openMenu()
-        // The header's name (the profile), the payments, promo codes and settings items, and the host each opens with its view model.
+        // The account, payments, promo codes and settings items, and the host each opens with its view model.
         val hosts = listOf(
-            Triple("Ana Lee", ProfileActivity::class.java, ProfileViewModel::class.java),
+            Triple(2131952165, ProfileActivity::class.java, ProfileViewModel::class.java),
             Triple(2131952167, ManagePaymentMethodsFlowActivity::class.java, ReasonDialogStoreFactory::class.java),
             Triple(2131952169, ManageCouponsFlowActivity::class.java, ApplicationViewModelFactory::class.java),
             Triple(2131952166, SettingsActivity::class.java, AppViewModelFactory::class.java),
-        ).map { (title, screen, viewModel) -> Triple(title as? String ?: booking.getString(title as Int), screen, viewModel) }
-        waitUntil { hosts.all { it.first in menu.printTree() } }
+        )
+        waitUntil { hosts.all { booking.getString(it.first) in menu.printTree() } }
 
         for ((title, screen, viewModel) in hosts) {
-            menu.rootNode().requireText(title).performClick()
+            menu.rootNode().requireText(booking.getString(title)).performClick()
             val opened = shadowOf(app).nextStartedActivity
             assertEquals(screen.name, opened.component!!.className)
             val host = Robolectric.buildActivity(screen, opened).setup().get()
@@ -146,8 +147,8 @@ class MenuBaseActivityTest {
     }
 
     /**
-     * The menu's live location dialog, which the menu's first item raises: its share button keeps
-     * the choice and closes the dialog.
+     * The menu's live location dialog (shown while the menu state's flag is up; no menu item raises
+     * it in the build): its share button keeps the choice and closes the dialog.
      */
     @Test
     fun theLiveLocationDialogsShareButtonKeepsTheChoice() =
@@ -158,14 +159,12 @@ class MenuBaseActivityTest {
     fun theLiveLocationDialogsDontShareButtonKeepsSharingOff() =
         assertEquals(LocationShareStatus.OFF, pressLiveLocationButton(R.string.dont_share_location))
 
-    /** Raises the menu's live location dialog through its first item, presses the button labelled [label], waits for the dialog to close and gives the stored status. */
+    /** Raises the menu's live location dialog, presses the button labelled [label], waits for the dialog to close and gives the stored status. */
     private fun pressLiveLocationButton(label: Int): LocationShareStatus {
         val app = RuntimeEnvironment.getApplication() as PassengerAppApplication
         signIn(app)
         val (booking, menu) = openMenu()
-        val first = booking.getString(2131952165)
-        waitUntil { first in menu.printTree() }
-        menu.rootNode().requireText(first).performClick()
+        booking.menuViewModel.uiState.update { it.copy(isLiveLocationSharingBottomSheetVisible = true) }
         val text = booking.getString(label)
         waitUntil { text in menu.printTree() }
         menu.rootNode().requireText(text).performClick()

@@ -187,11 +187,11 @@ class ProfileActivityTest {
         return Triple(userId, profile, navHost)
     }
 
-    /** Signs in the user of [phone], with the given profile fields, and opens the account flow from the start, through the side menu's header (the user's name). */
+    /** Signs in the user of [phone], with the given profile fields, and opens the account flow from the start, through the side menu's account item. */
     private fun openProfile(phone: String, vararg fields: Pair<String, String>): Pair<String, ProfileActivity> {
         val userId = Backend.shared.area<UserArea>().accountFor(phone)
         Backend.shared.area<UserArea>().user(userId)!!.apply { fields.forEach { (name, value) -> addProperty(name, value) } }
-        val opened = fromTheMenu(phone)
+        val opened = fromTheMenu(phone, 2131952165)
         assertEquals(ProfileActivity::class.java.name, opened.component!!.className)
         return userId to Robolectric.buildActivity(ProfileActivity::class.java, opened).setup().get()
     }

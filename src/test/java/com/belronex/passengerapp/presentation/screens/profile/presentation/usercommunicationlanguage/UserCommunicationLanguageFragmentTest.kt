@@ -77,7 +77,7 @@ class UserCommunicationLanguageFragmentTest {
     private fun openLanguageScreen(phone: String): Triple<String, ProfileActivity, NavHostFragment> {
         val userId = Backend.shared.area<UserArea>().accountFor(phone)
         Backend.shared.area<UserArea>().user(userId)!!.apply { addProperty("givenName", "Ada"); addProperty("familyName", "Lovelace") }
-        val profile = Robolectric.buildActivity(ProfileActivity::class.java, fromTheMenu(phone)).setup().get()
+        val profile = Robolectric.buildActivity(ProfileActivity::class.java, fromTheMenu(phone, 2131952165)).setup().get()
         val navHost = profile.supportFragmentManager.fragments.single() as NavHostFragment
         fun screen() = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
 

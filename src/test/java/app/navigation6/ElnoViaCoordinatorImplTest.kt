@@ -177,8 +177,9 @@ class ElnoViaCoordinatorImplTest {
     }
 
     /**
-     * A ride under way with its driver on the way, chosen in the history's current rides, opens the
-     * booking screen on its driver details (the booking coordinator's goToElnoVia for a tracked ride).
+     * A ride under way with its driver on the way, chosen in the history's current rides (the booking
+     * screen's menu, from the app's start), opens the booking screen on its driver details (the booking
+     * coordinator's goToElnoVia for a tracked ride).
      */
     @Test
     fun aRideUnderWayChosenInTheHistoryOpensItsDriverDetails() {
@@ -188,8 +189,13 @@ class ElnoViaCoordinatorImplTest {
         bookings.advance(ride.id!!, "ASSIGN")
         bookings.advance(ride.id!!, "ENROUTE")
         val app = RuntimeEnvironment.getApplication()
-        val history = Robolectric.buildActivity(com.belronex.passengerapp.presentation.screens.history.presentation.HistoryActivity::class.java,
-            Intent(app, com.belronex.passengerapp.presentation.screens.history.presentation.HistoryActivity::class.java)).setup().get()
+        val start = openBookingScreen()
+        start.menuViewModel.openMenu()
+        val menu = start.window.decorView.findViewById<android.view.ViewGroup>(android.R.id.content).getChildAt(0) as ComposeView
+        waitFor { menu.rootNode().findText(start.getString(2131952163)) }!!.performClick()
+        val historyClass = com.belronex.passengerapp.presentation.screens.history.presentation.HistoryActivity::class.java
+        val opened = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == historyClass.name } }!!
+        val history = Robolectric.buildActivity(historyClass, opened).setup().get()
         fun trees() = AbstractComposeView.findAll(history.window.decorView).map { it as ComposeView }
         waitFor { trees().firstNotNullOfOrNull { it.rootNode().findText(app.getString(R.string.ORDER_HISTORY_ACTIVE)) } }!!.performClick()
         val row = waitFor { trees().firstNotNullOfOrNull { it.rootNode().findText("Pickup Street 1") } }

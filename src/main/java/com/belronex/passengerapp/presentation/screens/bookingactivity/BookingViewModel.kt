@@ -148,6 +148,11 @@ class BookingViewModel(
     val createLocationItem = MutableLiveData<ChipModel?>()
     val createRouteInfo = MutableLiveData<ChipModel?>()
     val errorLiveData = MutableLiveData<ChipModel?>()
+    // The booking screen's other chips (BuildBookingUiContent, CreateBookingRequestContent, FareContent draw them;
+    // UpdateMenuChipContinuation posts the menu's news feed chip to fareLiveData).
+    val buildBookingUi = MutableLiveData<ChipModel?>()
+    val createBookingRequest = MutableLiveData<ChipModel?>()
+    val fareLiveData = MutableLiveData<ChipModel?>()
     //endregion
 
     init {

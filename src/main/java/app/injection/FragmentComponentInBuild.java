@@ -103,7 +103,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         app.paymentmethodlist.PaymentMethodListInjector, driverreasons.DriverDetailsCancellationReasonListInjector,
         app.favourites.inject.ManageFavouritesAddressInjector, app.favourites.inject.ManageFavouritesConfirmInjector,
         app.profile.UserProfileInjector, edit.names.EditNamesInjector, app.coupon.CouponListInjector,
-        app.payment.presentation.CreditCardActionsInjector, app.booking.ui2.OfferCreditCardActionsInjector, app.booking.offer.OfferFragmentInjector,
+        app.payment.presentation.CreditCardActionsInjector, app.booking.ui2.OfferCreditCardActionsInjector, app.booking.ui2.PairingCreditCardActionsInjector, app.booking.offer.OfferFragmentInjector,
         app.favourites.inject.AddFavouriteConfirmInjector, app.favourites.edit.AlreVelInjector,
         presentation.email.EmailFragmentInjector, app.ui.onboarding.OnboardingNameInjector, app.promocodes.OfferCouponListInjector, zalvobex.ZalvoBexInjector, app.communication.language.LanguageFragmentInjector, app.addresssearch.OfferAddressBinder, app.favourites.edit2.AlreVelAddressInjector, app.favourites.inject.FavouriteActionsInjector,
         app.booking.datetimeselect.OfferDateInjector, app.addresssearch.NoCoverageErrorBinder,
@@ -409,6 +409,18 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
             coordinator.onDismiss();
             return Unit.INSTANCE;
         }, createDeletePaymentMethodUseCase(), graph.createAnalyticsTracker())));
+    }
+
+    /**
+     * The pairing's card actions sheet (opened by the pairing payment list's card, the navigator's
+     * selectCard): its view model as the first commit's AccountModule makes it, closing through the
+     * pairing coordinator's dismiss.
+     */
+    @Override
+    public final void injectPairingCreditCardActions(com.belronex.passengerapp.presentation.screens.bootomsheets.actionbottomsheet.PairingCreditCardActionsBottomSheetFragment fragment) {
+        AppComponent graph = singletonComponent;
+        fragment.setBinding(new ViewModelFactory<>(() -> app.di.modules.AccountModule.provideCreditCardUseCase(null, graph.application(),
+                graph.createPairingCoordinator(), createDeletePaymentMethodUseCase(), graph.createAnalyticsTracker())));
     }
 
     /** The add-card screen's dismissal, as a reference the card details view model keeps: it leaves the flow. */

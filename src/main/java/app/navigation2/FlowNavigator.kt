@@ -1,5 +1,6 @@
 package app.navigation2
 
+import com.belronex.passengerapp.presentation.screens.bootomsheets.actionbottomsheet.PairingCreditCardActionsBottomSheetFragment
 import android.app.Application
 import android.content.Context
 import android.content.Intent
@@ -119,9 +120,19 @@ class FlowNavigator {
         controller.popBackStack(controller.graph.startDestination, false)
     }
 
-    /** Opens the card's screen in the payment flow. */
+    /**
+     * Opens the card's screen in the payment flow. The build's booking screen has no nav host: there
+     * the action's destination, the pairing's card actions sheet, is shown with the action's arguments.
+     */
     fun selectCard(card: DomainCard) {
-        navController()?.navigate(PairingPaymentMethodsCardArgs(card))
+        val action = PairingPaymentMethodsCardArgs(card)
+        val controller = navController()
+        if (controller != null) {
+            controller.navigate(action)
+        } else {
+            val activity = currentActivity() ?: return
+            PairingCreditCardActionsBottomSheetFragment().apply { arguments = action.arguments }.show(activity.supportFragmentManager, null)
+        }
     }
 
     fun showError() {

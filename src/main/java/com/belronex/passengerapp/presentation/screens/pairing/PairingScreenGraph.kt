@@ -1,5 +1,6 @@
 package com.belronex.passengerapp.presentation.screens.pairing
 
+import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
 import app.addresssearch.SearchAddressCommandRef
 import app.booking.callbacks.PairingInfoSubmitter
 import app.booking.callbacks.SessionLoadHandler
@@ -177,7 +178,7 @@ fun AppComponent.createPairingPaymentMethodListViewModel(delete: DeletePaymentMe
         createCurrentBookingPaymentMethodsFetcher(), createCurrentBookingPaymentMethodSetter(),
         delete, chosen, close,
         { createFlowNavigator().startFlowActivity(ActivityScreens.addCardFlow, null) },
-        { },
+        { method -> (method as? DomainCard)?.let(createPairingCoordinator()::selectCard) },
         configuration,
         null,
         noTormenixCardReader(),

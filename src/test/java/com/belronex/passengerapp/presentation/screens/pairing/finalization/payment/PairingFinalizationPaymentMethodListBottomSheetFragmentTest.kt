@@ -1,6 +1,12 @@
 package com.belronex.passengerapp.presentation.screens.pairing.finalization.payment
 
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ComposeView
+import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
+import com.belronex.passengerapp.presentation.screens.bootomsheets.actionbottomsheet.PairingCreditCardActionsBottomSheetFragment
+import org.robolectric.shadows.ShadowDialog
 import app.booking.domain.Booking2
 import app.domain.address.DomainCoordinates
 import app.injection.AppComponent
@@ -40,6 +46,25 @@ class PairingFinalizationPaymentMethodListBottomSheetFragmentTest {
     @Test
     fun aCardChosenFromTheFinalizationsListIsTheBookingsMethod() {
         payPairedTripByCard("+15550341")
+    }
+
+    /**
+     * The card chosen in the pairing's payment list also opens its actions sheet over the booking
+     * screen; its delete, once confirmed, removes the card at the backend.
+     */
+    @Test
+    fun aCardChosenFromTheFinalizationsListOpensItsActionsSheetWhoseDeleteRemovesIt() {
+        val (screen, _) = payPairedTripByCard("+15550344")
+        fun sheetScreen() = screen.supportFragmentManager.fragments.filterIsInstance<PairingCreditCardActionsBottomSheetFragment>()
+            .firstOrNull()?.dialog?.window?.decorView?.let { AbstractComposeView.findAll(it).firstOrNull() } as ComposeView?
+        val delete = screen.getString(R.string.Delete_Card_option_label)
+        assertNotNull(waitFor { true.takeIf { sheetScreen()?.printTree()?.contains(delete) == true } })
+        sheetScreen()!!.rootNode().requireText(delete).performClick()
+        val confirmation = waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }!!
+        confirmation.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        val payments = graph().createPaymentRepository()
+        fun cards(): List<Any> { var found = emptyList<Any>(); thread { found = runBlocking { payments.getAvailablePaymentMethods() }.filterIsInstance<DomainCard>() }.join(); return found }
+        assertNotNull(waitFor { true.takeIf { cards().isEmpty() } })
     }
 
     @After

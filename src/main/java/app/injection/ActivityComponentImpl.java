@@ -362,12 +362,13 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         AppComponent app = activity.singletonComponent;
         PaymentDependencies paymentDependencies = app.createPaymentDependencies();
         PaymentFlow paymentFlow = app.createPaymentFlow();
-        // The vehicle repository is built from the booking setup module and the payment flow
-        // created just above. The same pairing is repeated in cases 18, 25 and 28.
-        VehicleRepository vehicleRepository = VehicleProviders.provideVehicleRepository(app.bookingSetupModule, paymentFlow);
+        // The booking is loaded again through the booking repository in the app's locale, the
+        // LoadBookingUseCase the use case takes (as the build's edit graphs hand it).
+        LoadBookingUseCase loadBooking =
+                LoadBookingProviders.provideLoadBookingUseCase(app.bookingUseCaseModule, app.createBookingRepository());
         CurrentBookingHolder currentBookingHolder = app.createCurrentBookingHolder();
         UpdateBookingUseCaseImpl updateBooking = AppComponent.createUpdateBookingUseCase(app);
-        return new UpdatePaymentMethodUseCase(paymentFlow, vehicleRepository, currentBookingHolder, updateBooking);
+        return new UpdatePaymentMethodUseCase(paymentFlow, loadBooking, currentBookingHolder, updateBooking);
     }
 
     /**

@@ -142,7 +142,7 @@ import app.di.modules.AppRouteFactory;
 import modules.CancelBookingProviders;
 import modules.CardRuleProviders;
 import modules.CardValidationProviders;
-import modules.ConsumerViewModelProviders;
+import app.di.modules.AccountModule;
 import modules.CreateBookingProviders;
 import modules.CsvProviders;
 import modules.DeliveryBookingModule;
@@ -1158,7 +1158,9 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         EmptyHolder module = activity.owner;
                         Application application = Lk.a_2.a(app.applicationHolder.a);
                         OfferModule.requireProvided(application);
-                        return (T) ConsumerViewModelProviders.provideConsumerViewModel(module, application,
+                        // The pairing's card actions: AccountModule's provider takes these five, the
+                        // pairing coordinator (createRaltaRaUseCase) closing the sheet.
+                        return (T) AccountModule.provideCreditCardUseCase(module, application,
                                 app.createRaltaRaUseCase(), AppComponent.createScreenNavigator(app),
                                 app.createAnalyticsTracker());
                     }

@@ -262,8 +262,10 @@ public final class ActivityComponentInBuild extends ActivityComponentBase {
                     return Unit.INSTANCE;
                 },
                 coordinator::loadEvent,
-                app.createAnalyticsTracker(), navigateToDalleLorTrip, configurationRepository, app.createRaltaRaUseCase(),
-                app.fetchRoutePathProvider.get(), app.createEtaUseCase(), new app.tip.source.TipSourceHolder(etaStore),
+                app.createAnalyticsTracker(), navigateToDalleLorTrip, configurationRepository,
+                new app.raltara.RaltaRaUseCaseImpl(app.raltaRaRepositoryProvider.get()), app.fetchRoutePathProvider.get(),
+                new app.eta2.GetEtaUseCaseImpl(new app.eta.EtaDataSourceImpl(app.etaClientProvider.get())),
+                new app.tip.source.TipSourceHolder(etaStore),
                 new app.tip.source.TipSourceHolder(etaStore));
     }
 

@@ -34,7 +34,6 @@ import app.fare3.InMemoryFareRepository;
 import datasource.user.UserCacheDataSource;
 import fleet.memory.InMemoryFleetRepository;
 import app.core.ApiClient;
-import app.raltara.RaltaRaUseCaseImpl;
 import app.raltara.datasource.RaltaRaTokenApi;
 import app.raltara.datasource.RaltaRaTokenService;
 import app.raltara.repository.RaltaRaRepository;
@@ -475,9 +474,7 @@ public final class AppComponent extends ComponentBase {
                 new app.navigation3.SecondaryNavigationLauncher(createFlowNavigator()), currentBooking,
                 fareRepositoryProvider.get(), new InMemoryStore<com.belronex.core.domain.model.address.DomainAddress>()::load,
                 new InMemoryStore<>(), currentFleetsRepositoryProvider.get(), new InMemoryStore<>(), dateTimePicker,
-                new app.navigation6.PlaceDeliveryCoordinatorImpl(holder, currentBooking, createFlowNavigator(),
-                        new app.navigation3.NavigationParamsLauncher(createFlowNavigator()), dateTimePicker),
-                createPairingCoordinator(),
+                createEtaUseCase(), createPairingCoordinator(),
                 new app.prirenia.InvertCurrentBookingAddressesUseCase(createFetchCurrentInMemoryBookingUseCase(),
                         createCurrentBookingHolder()),
                 new usecase.setcurrentselectedcoupon.SetCurrentSelectedCouponUseCaseImpl(
@@ -762,9 +759,16 @@ public final class AppComponent extends ComponentBase {
     /** The current booking's ETA, one for the app, in memory: the booking screen's icon and tip-source holders hold it. */
     public final Rk.h_2<app.domain.common.DataSource<tipsource.TipSource>> currentEtaRepositoryProvider = Rk.c_2.a(() -> new InMemoryStore<>());
 
-    /** The minutes until a car reaches a place, from the ETA client. */
-    public final app.eta2.GetEtaUseCaseImpl createEtaUseCase() {
-        return new app.eta2.GetEtaUseCaseImpl(new app.eta.EtaDataSourceImpl(etaClientProvider.get()));
+    /**
+     * The delivery order's coordinator, under the name the generated activity graph calls it by: its
+     * cases 22 and 25 hand it where the first commit's BookingModule takes the PlaceDeliveryCoordinatorImpl
+     * (the delivery order's moves) and the card actions providers their screen's coordinator.
+     */
+    public final app.navigation6.PlaceDeliveryCoordinatorImpl createEtaUseCase() {
+        ActivityContextHolder holder = contextProvider.get();
+        return new app.navigation6.PlaceDeliveryCoordinatorImpl(holder, currentBookingRepositoryProvider.get(),
+                createFlowNavigator(), new app.navigation3.NavigationParamsLauncher(createFlowNavigator()),
+                new app.navigation6.DateTimePicker(holder));
     }
 
     /** A prebooking's payment authorisation, one for the app. */
@@ -870,8 +874,12 @@ public final class AppComponent extends ComponentBase {
                 "retrofitBuilder", address.network.AddressApi.class, retrofitBuilder));
     }
 
-    public final RaltaRaUseCaseImpl createRaltaRaUseCase() {
-        return new RaltaRaUseCaseImpl(raltaRaRepositoryProvider.get());
+    /**
+     * The pairing coordinator, under the name the generated activity graph calls it by: its cases 23 and
+     * 28 hand it where the first commit's AccountModule and RideFlowModule take the PairingCoordinatorImpl.
+     */
+    public final app.navigation6.PairingCoordinatorImpl createRaltaRaUseCase() {
+        return createPairingCoordinator();
     }
 
     public final offers.datasource.OfferNetworkDataSource createOfferNetworkDataSource() {

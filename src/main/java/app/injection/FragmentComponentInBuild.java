@@ -1,5 +1,6 @@
 package app.injection;
 
+import app.di.modules.DeliveryAddressModule;
 import app.di.modules.CodeValidationProviders;
 import app.di.modules.OfferScreenModule;
 import app.di.modules.HistoryDetailsModule;
@@ -313,12 +314,14 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     /** The add-card flow's screen, its view model as UserSettingsModule's provideAddCard makes it. */
     @Override
     public final void injectAddCardFlowFragment(AddCardFlowAddCardFragment fragment) {
-        fragment.setBinding(new ViewModelFactory<>(() -> createAddCardViewModel(fragment)));
+        fragment.setBinding(new ViewModelFactory<>(this::createAddCardViewModel));
     }
 
-    public final ReasonViewModelFactory createAddCardViewModel(Fragment fragment) {
+    public final ReasonViewModelFactory createAddCardViewModel() {
         AppComponent app = singletonComponent;
-        return new ReasonViewModelFactory(app.application(), new AddCardDismiss(fragment), new ChatChannelHolder(app.createPaymentRepository()),
+        return new ReasonViewModelFactory(app.application(),
+                new AddCardDismiss(DeliveryAddressModule.provideAddCardNavigator(null, app.contextProvider.get())),
+                new ChatChannelHolder(app.createPaymentRepository()),
                 app.createAnalyticsTracker());
     }
 
@@ -423,16 +426,19 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                 graph.createPairingCoordinator(), createDeletePaymentMethodUseCase(), graph.createAnalyticsTracker())));
     }
 
-    /** The add-card screen's dismissal, as a reference the card details view model keeps: it leaves the flow. */
+    /**
+     * The add-card screen's dismissal, as a reference the card details view model keeps: the add-card
+     * navigator's onAddCardDismiss (AddCardModule's AddCardDismissReference), which leaves the flow.
+     */
     @SuppressWarnings("rawtypes")
     static final class AddCardDismiss extends FunctionReferenceImpl implements Function0 {
-        AddCardDismiss(Fragment fragment) {
-            super(0, fragment, Fragment.class, "onAddCardDismiss", "onAddCardDismiss()V", 0);
+        AddCardDismiss(app.fin.AddCardNavigatorImpl navigator) {
+            super(0, navigator, app.fin.AddCardNavigatorImpl.class, "onAddCardDismiss", "onAddCardDismiss()V", 0);
         }
 
         @Override
         public Object invoke() {
-            ((Fragment) getBoundReceiver()).requireActivity().finish();
+            ((app.fin.AddCardNavigatorImpl) getBoundReceiver()).onAddCardDismiss();
             return Unit.INSTANCE;
         }
     }

@@ -13,14 +13,14 @@ import app.favourite.contract.FavouriteGateway;
 import app.getcurrentbooking.GetCurrentBookingUseCase;
 import app.inject.InstanceFactory;
 import location2.LocationRepository;
-import app.navigation2.AddressScreen;
-import app.navigation6.AddressCoordinatorImpl;
+import app.navigation2.FavouritesScreen;
+import app.navigation6.PlaceDeliveryCoordinatorImpl;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CreditCardActionsModule implements InstanceFactory {
-   public static CreditCardActionsViewModel provideCreditCardActionsViewModel(CreditCardModule module, Application application, AddressCoordinatorImpl coordinator, CreditCardUseCase creditCardUseCase, Analytics analytics) {
+   public static CreditCardActionsViewModel provideCreditCardActionsViewModel(CreditCardModule module, Application application, PlaceDeliveryCoordinatorImpl coordinator, CreditCardUseCase creditCardUseCase, Analytics analytics) {
       // module is neither read nor null-checked here, unlike the other view model providers.
-      return new CreditCardActionsViewModel(application, new CreditCardActionsDismissReference(0, coordinator, AddressScreen.class, "onCreditCardActionsDismissed", "onCreditCardActionsDismissed()V", 0), creditCardUseCase, analytics);
+      return new CreditCardActionsViewModel(application, new CreditCardActionsDismissReference(0, coordinator, FavouritesScreen.class, "onCreditCardActionsDismissed", "onCreditCardActionsDismissed()V", 0), creditCardUseCase, analytics);
    }
 
    public static CurrentAddressUseCase provideCurrentAddressUseCase(LocationScope scope, LocationRepository locationRepository, FetchCurrentCoordinatesUseCase fetchCurrentCoordinatesUseCase, AddressLookupUseCase addressLookupUseCase) {

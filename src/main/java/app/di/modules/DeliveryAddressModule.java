@@ -2,22 +2,22 @@ package app.di.modules;
 
 import android.app.Application;
 import activitytracking.ActivityContextHolder;
-import app.addresspicker.DeliveryAddressViewModel;
-import app.addresssearch.AddressSearchUseCase;
-import app.addressselection.DeliveryAddressUseCase;
+import app.addresssearch.SearchDeliveryDestinationAddressViewModel;
+import helper.addressautocomplete.DefaultAddressAutoCompleteHelper;
+import saveaddress.SaveNotPlacedCurrentBookingDestinationAddressUseCase;
 import domain.usecase.analytics.Analytics;
-import app.bindings.DeliveryDismissReference;
-import app.booking.callbacks.DeliveryCreateFavouriteReference;
-import app.booking.callbacks.DeliveryFavouriteActionsReference;
+import app.bindings.SwitchableBookingFunctionRef;
+import app.booking.callbacks.ChangeHandler;
+import app.booking.callbacks.FavouriteSaveHandler;
 import app.booking.callbacks.ScreenModule;
-import app.favouriteaddress.FavouriteAddressUseCase;
-import app.favouritenamecheck.ValidateFavouriteNameUseCase;
-import app.favouritenames.FavouriteNameRules;
+import app.locale.api.LocaleAwareApi;
+import app.validation.ValueValidator;
+import app.booking.NonBlankValidator;
 import app.favourites.CurrencyAmountFormatter;
 import app.fin.AddCardNavigatorImpl;
 import app.inject.InstanceFactory;
-import app.navigation2.AddressScreen;
-import app.navigation6.AddressCoordinatorImpl;
+import app.navigation2.FavouritesScreen;
+import app.navigation6.PlaceDeliveryCoordinatorImpl;
 import app.scopes.NavigatorScope;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -32,17 +32,17 @@ public final class DeliveryAddressModule implements InstanceFactory {
       return new CurrencyAmountFormatter(contextProvider.getApplication());
    }
 
-   public static ValidateFavouriteNameUseCase provideValidateFavouriteNameUseCase(ModuleScope model, FavouriteNameRules favouriteNameRules) {
-      return new ValidateFavouriteNameUseCase(favouriteNameRules);
+   public static ValueValidator provideValidateFavouriteNameUseCase(ModuleScope model, NonBlankValidator favouriteNameRules) {
+      return new ValueValidator(favouriteNameRules);
    }
 
-   public static DeliveryAddressViewModel provideDeliveryAddressViewModel(ScreenModule module, Application application, AddressSearchUseCase addressSearchUseCase, FavouriteAddressUseCase favouriteAddressUseCase, DeliveryAddressUseCase deliveryAddressUseCase, Analytics analytics, AddressCoordinatorImpl coordinator) {
+   public static SearchDeliveryDestinationAddressViewModel provideDeliveryAddressViewModel(ScreenModule module, Application application, DefaultAddressAutoCompleteHelper addressSearchUseCase, LocaleAwareApi favouriteAddressUseCase, SaveNotPlacedCurrentBookingDestinationAddressUseCase deliveryAddressUseCase, Analytics analytics, PlaceDeliveryCoordinatorImpl coordinator) {
       module.getClass();
-      DeliveryDismissReference dismissHandler = new DeliveryDismissReference(0, coordinator, AddressScreen.class, "onDeliveryAddressDismissed", "onDeliveryAddressDismissed()V", 0, 2);
+      SwitchableBookingFunctionRef dismissHandler = new SwitchableBookingFunctionRef(coordinator, 2);
       // The create favourite and favourite actions methods each take one domain object, so their
       // arity is 1.
-      DeliveryCreateFavouriteReference createFavouriteHandler = new DeliveryCreateFavouriteReference(1, coordinator, AddressScreen.class, "goToCreateFavourite", "goToCreateFavourite(Lcom/belronex/core/domain/model/DomainNavigationParams$CreateFavourite;)V", 0);
-      DeliveryFavouriteActionsReference favouriteActionsHandler = new DeliveryFavouriteActionsReference(1, coordinator, AddressScreen.class, "goToFavouriteActions", "goToFavouriteActions(Lcom/belronex/core/domain/model/favourites/DomainFavourite;)V", 0);
-      return new DeliveryAddressViewModel(application, addressSearchUseCase, favouriteAddressUseCase, dismissHandler, createFavouriteHandler, favouriteActionsHandler, analytics, deliveryAddressUseCase);
+      ChangeHandler createFavouriteHandler = new ChangeHandler(1, coordinator, FavouritesScreen.class, "goToCreateFavourite", "goToCreateFavourite(Lcom/belronex/core/domain/model/DomainNavigationParams$CreateFavourite;)V", 0);
+      FavouriteSaveHandler favouriteActionsHandler = new FavouriteSaveHandler(1, coordinator, FavouritesScreen.class, "goToFavouriteActions", "goToFavouriteActions(Lcom/belronex/core/domain/model/favourites/DomainFavourite;)V", 0);
+      return new SearchDeliveryDestinationAddressViewModel(application, addressSearchUseCase, favouriteAddressUseCase, dismissHandler, createFavouriteHandler, favouriteActionsHandler, analytics, deliveryAddressUseCase);
    }
 }

@@ -12,8 +12,8 @@ import app.booking.callbacks.ScreenModule;
 import app.favouriteaddress.FavouriteAddressUseCase;
 import app.favouriteedit.FavouriteNavigatorImpl;
 import app.inject.InstanceFactory;
-import app.navigation2.AddressScreen;
-import app.navigation6.AddressCoordinatorImpl;
+import app.navigation2.FavouritesScreen;
+import app.navigation6.PlaceDeliveryCoordinatorImpl;
 import app.pickup.PickupDismissReference;
 import app.pollingconfig.PollingConfig;
 import app.resourceaccess.ContextResourceProvider;
@@ -37,13 +37,13 @@ public final class PickupAddressModule implements InstanceFactory {
       return new PollingConfig(7);
    }
 
-   public static PickupAddressViewModel providePickupAddressViewModel(ScreenModule module, Application application, AddressSearchUseCase addressSearchUseCase, FavouriteAddressUseCase favouriteAddressUseCase, PickupAddressUseCase pickupAddressUseCase, Analytics analytics, AddressCoordinatorImpl coordinator) {
+   public static PickupAddressViewModel providePickupAddressViewModel(ScreenModule module, Application application, AddressSearchUseCase addressSearchUseCase, FavouriteAddressUseCase favouriteAddressUseCase, PickupAddressUseCase pickupAddressUseCase, Analytics analytics, PlaceDeliveryCoordinatorImpl coordinator) {
       module.getClass();
       // The method names differ from DeliveryAddressModule only in the dismiss target,
       // onPickupAddressDismissed.
-      PickupDismissReference dismissHandler = new PickupDismissReference(0, coordinator, AddressScreen.class, "onPickupAddressDismissed", "onPickupAddressDismissed()V", 0, 2);
-      PickupCreateFavouriteReference createFavouriteHandler = new PickupCreateFavouriteReference(1, coordinator, AddressScreen.class, "goToCreateFavourite", "goToCreateFavourite(Lcom/belronex/core/domain/model/DomainNavigationParams$CreateFavourite;)V", 0);
-      PickupFavouriteActionsReference favouriteActionsHandler = new PickupFavouriteActionsReference(1, coordinator, AddressScreen.class, "goToFavouriteActions", "goToFavouriteActions(Lcom/belronex/core/domain/model/favourites/DomainFavourite;)V", 0, 1);
+      PickupDismissReference dismissHandler = new PickupDismissReference(0, coordinator, FavouritesScreen.class, "onPickupAddressDismissed", "onPickupAddressDismissed()V", 0, 2);
+      PickupCreateFavouriteReference createFavouriteHandler = new PickupCreateFavouriteReference(1, coordinator, FavouritesScreen.class, "goToCreateFavourite", "goToCreateFavourite(Lcom/belronex/core/domain/model/DomainNavigationParams$CreateFavourite;)V", 0);
+      PickupFavouriteActionsReference favouriteActionsHandler = new PickupFavouriteActionsReference(1, coordinator, FavouritesScreen.class, "goToFavouriteActions", "goToFavouriteActions(Lcom/belronex/core/domain/model/favourites/DomainFavourite;)V", 0, 1);
       return new PickupAddressViewModel(application, addressSearchUseCase, favouriteAddressUseCase, dismissHandler, createFavouriteHandler, favouriteActionsHandler, analytics, pickupAddressUseCase);
    }
 }

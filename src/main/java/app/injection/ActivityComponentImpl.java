@@ -116,7 +116,8 @@ import modules.AboutNavigatorProviders;
 import modules.AboutViewModelProviders;
 import modules.AccountBookingProviders;
 import modules.AccountViewModelProviders;
-import modules.AddCardNavigatorProviders;
+import app.di.modules.DeliveryAddressModule;
+import app.scopes.NavigatorScope;
 import modules.AddCardViewModelProviders;
 import modules.AddFavouriteNavigatorProviders;
 import modules.AddFavouriteViewModelProviders;
@@ -786,9 +787,10 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         BookingSettings navigationState = app.createNavigationStateRepository();
                         NavigationParamsProvider navigationParams = new NavigationParamsProvider(navigationState);
                         ActivityContextHolder contextProvider = app.contextProvider.get();
+                        // The add-card navigator is the one DeliveryAddressModule makes on the activity shown.
                         return (T) AddCardViewModelProviders.provideAddCardViewModel(module, application,
                                 navigationParams,
-                                AddCardNavigatorProviders.provideAddCardNavigator(app.navigatorModule, contextProvider));
+                                DeliveryAddressModule.provideAddCardNavigator(new NavigatorScope(), contextProvider));
                     }
                 case 10:
                     {

@@ -14,10 +14,9 @@ import app.history.HistoryEditPrebookingTitlesViewModel
 /**
  * The history's prebooking date sheet's view model as DatePickerModule's
  * provideHistoryEditPrebookingTitlesViewModel makes it: the date and time pickers are the history
- * coordinator's (its DateTimePicker on the current activity), the date is the placed booking's. A
- * saved date closes the sheet, as the offer's date sheet does, and tells the prebooking payment view
- * model in the activity's store (DateSelectedRefresh), as the module does; the coordinator's
- * date-dismissed move does nothing.
+ * coordinator's (its DateTimePicker on the current activity), the date is the placed booking's. The
+ * prebooking payment view model it would tell of a saved date is not in the build, so a saved date
+ * closes the sheet, as the offer's date sheet does; the coordinator's date-dismissed move does nothing.
  */
 fun AppComponent.createHistoryEditDateViewModel(sheet: DialogFragment): HistoryEditPrebookingTitlesViewModel =
     createPlacedBookingDateViewModel(::HistoryEditPrebookingTitlesViewModel) {

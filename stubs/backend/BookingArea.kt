@@ -94,7 +94,8 @@ class BookingArea : Area() {
         }
         get("/v2/bookings/active/me") { call ->
             val limit = call.query("limit")?.toIntOrNull() ?: Int.MAX_VALUE
-            Reply.ok(mine(call).filter(::active).take(limit).map(::bookingAnswer).toJson())
+            // Newest first: the booking screen's start opens the first as the last created.
+            Reply.ok(mine(call).filter(::active).asReversed().take(limit).map(::bookingAnswer).toJson())
         }
         get("/v1/bookings/{id}") { call ->
             val booking = bookings[call.param("id")]?.takeIf { it.str("userId") == call.user() } ?: Reply.notFound("Booking")

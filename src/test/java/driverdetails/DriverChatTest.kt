@@ -10,6 +10,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.platform.AbstractComposeView
 import app.booking.BookingBackend
 import app.elnovia.endRideScreens
+import app.elnovia.startScreenStepRun
+import com.belronex.passengerapp.presentation.screens.bookingactivity.endRidesUnderWay
 import app.channel.group.ChannelType
 import app.channel.group.GroupChannel
 import app.channel.group.OpenChannel
@@ -466,16 +468,17 @@ class DriverChatTest {
 
     private fun driverDetailsOfARideWithAChat(chat: Boolean = true, channelUrl: String = "ride-chat-7"): DriverDetailsFragment {
         val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
+        endRidesUnderWay("ana")
         onboarded("ana")
         val issued = Backend.shared.area<AuthArea>().signIn("ana")
         graph.createTokenAccountLogin().loginWithTokens(AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
-        val ride = runBlocking { BookingBackend(shared = Backend.shared).placeBooking { paymentMethod = DomainCash() } }
-        graph.currentBookingRepositoryProvider.get().save(ride)
-
         val app = RuntimeEnvironment.getApplication()
         Robolectric.buildActivity(LauncherActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
         val next = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == BookingActivity::class.java.name } }
         val screen = Robolectric.buildActivity(BookingActivity::class.java, next!!).setup().get()
+        startScreenStepRun(screen)
+        val ride = runBlocking { BookingBackend(shared = Backend.shared).placeBooking { paymentMethod = DomainCash() } }
+        graph.currentBookingRepositoryProvider.get().save(ride)
         runBlocking { graph.createPlaceBookingCoordinator().submit() }
 
         val bookings = Backend.shared.area<BookingArea>()

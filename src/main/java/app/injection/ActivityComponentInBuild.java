@@ -264,7 +264,7 @@ public final class ActivityComponentInBuild extends ActivityComponentBase {
                 coordinator::loadEvent,
                 app.createAnalyticsTracker(), navigateToDalleLorTrip, configurationRepository, app.createRaltaRaUseCase(),
                 app.fetchRoutePathProvider.get(), app.createEtaUseCase(), new app.tip.source.TipSourceHolder(etaStore),
-                new app.tip.source.TipSourceHolder(etaStore));
+                new app.tip.source.TipSourceHolder(etaStore), app.createAuthStateChecker());
     }
 
     @Override

@@ -173,9 +173,10 @@ class PlaceBookingCoordinatorImpl(
         // Clears the navigation data left on the launching intent
         searchUseCase.invoke()
         // Only ride tracking, ride rating and pairing params do anything; every other case, including null, is
-        // ignored on purpose. Both come as deep links; the history hands ride tracking on too.
+        // ignored on purpose. Both come as deep links; the history hands ride tracking on too, and the booking
+        // screen's start the booking in progress it stored (LastCreatedBooking).
         when (c) {
-            is NavigationParams.ElnoVia -> goToElnoVia()
+            is NavigationParams.ElnoVia, is NavigationParams.LastCreatedBooking -> goToElnoVia()
             is NavigationParams.Rating -> c.bookingId?.let(::setPostcode)
             is NavigationParams.ConfirmPairing -> com.belronex.passengerapp.presentation.screens.pairing.goToCodeValidation(activityHolder.getCurrentActivity(), c.pairingInfo, c.pairingIntentId)
             NavigationParams.Home, is NavigationParams.Result, is NavigationParams.Cancel, is NavigationParams.Back, NavigationParams.Close, is NavigationParams.Other, null -> Unit

@@ -23,3 +23,13 @@ private fun clear(fragment: Fragment) {
     fragment.childFragmentManager.fragments.forEach(::clear)
     fragment.viewModelStore.clear()
 }
+
+/**
+ * Lets the booking screen's start-screen step run to its end (four seconds after its map is drawn it looks at the
+ * passenger's rides, then sets the screen up again), so that a ride the test places next is not opened by it too.
+ */
+fun startScreenStepRun(screen: com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) {
+    org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5))
+    val before = screen.viewModel.setupJob
+    com.belronex.passengerapp.presentation.screens.login.waitFor { true.takeIf { screen.viewModel.setupJob !== before } }
+}

@@ -1,6 +1,8 @@
 package app.navigation6
 
 import app.elnovia.endRideScreens
+import app.elnovia.startScreenStepRun
+import com.belronex.passengerapp.presentation.screens.bookingactivity.endRidesUnderWay
 import app.booking.offer.isSettled
 import android.content.DialogInterface
 import android.app.DatePickerDialog
@@ -46,8 +48,6 @@ import com.belronex.passengerapp.presentation.screens.login.waitFor
 import io.sentry.Sentry
 import com.google.firebase.analytics.FirebaseAnalytics
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.launch
-import androidx.lifecycle.viewModelScope
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -62,7 +62,6 @@ import org.robolectric.Shadows.shadowOf
 import tokens.AuthTokens
 import navigation.onboarding.onboarded
 import androidx.compose.ui.platform.AbstractComposeView
-import app.booking.map.navigateDalleLorTripIfNeeded
 import app.monetary.TipType
 import app.tipping.DomainTip
 import com.belronex.core.domain.model.monetary.DomainMonetaryAmount
@@ -86,8 +85,9 @@ class ElnoViaCoordinatorImplTest {
         }
     }
 
+    /** The rides a test leaves under way end with it: the booking screen opens a passenger's ride under way as it starts. */
     @After
-    fun close() = endRideScreens().also { Sentry.close() }
+    fun close() = endRideScreens().also { Sentry.close() }.also { endRidesUnderWay("ana") }
 
     /** The reason chosen on the cancellation sheet is sent for the ride, whose tracking then ends (the app's current booking is let go). */
     @Test
@@ -207,6 +207,19 @@ class ElnoViaCoordinatorImplTest {
         assertNotNull(waitFor { screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? DriverDetailsFragment })
     }
 
+    /** A ride under way when the app starts: the booking screen's start-screen step opens its driver details once the map is drawn. */
+    @Test
+    fun aRideUnderWayWhenTheAppStartsOpensItsDriverDetails() {
+        signIn()
+        val ride = runBlocking { BookingBackend(shared = Backend.shared).placeBooking { paymentMethod = DomainCash() } }
+        Backend.shared.area<BookingArea>().run { advance(ride.id!!, "ASSIGN"); advance(ride.id!!, "ENROUTE") }
+        val screen = openBookingScreen()
+        assertNotNull(waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+            screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? DriverDetailsFragment
+        })
+    }
+
     /** A ride paid by card, ended ten minutes ago with no tip, and its tip screen opened by the booking screen's check. */
     private fun tipScreenOfAFinishedRide(
         method: app.parcel.PaymentMethod2 = DomainCard("card_personal", last4 = "4242", accountType = AccountType.PERSONAL),
@@ -224,10 +237,9 @@ class ElnoViaCoordinatorImplTest {
         bookings.bookings[ride.id]!!.addProperty("pickupTime", ZonedDateTime.now().minusMinutes(10).toOffsetDateTime().toString())
         val screen = openBookingScreen()
 
-        // As the booking screen's start-screen step runs it: on the main thread, without blocking it.
-        screen.viewModel.viewModelScope.launch { screen.viewModel.navigateDalleLorTripIfNeeded() }
+        // The booking screen's start-screen step opens it, four seconds after the map is drawn.
         val tip = waitFor {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
             screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? DalleLorTripFragment
         }!!
         waitFor { tip.viewModel.uiState.value.tipsList?.takeIf { it.isNotEmpty() && !tip.viewModel.uiState.value.isLoading } }
@@ -438,9 +450,10 @@ class ElnoViaCoordinatorImplTest {
     /** A ride booked now, placed and shown waiting for its driver on the booking screen, as the place-booking coordinator's submit shows it. */
     private fun bookedRideWaitingForItsDriver(): Pair<BookingActivity, Booking2> {
         val graph = signIn()
+        val screen = openBookingScreen()
+        startScreenStepRun(screen)
         val ride = runBlocking { BookingBackend(shared = Backend.shared).placeBooking { paymentMethod = DomainCash() } }
         graph.currentBookingRepositoryProvider.get().save(ride)
-        val screen = openBookingScreen()
         runBlocking { graph.createPlaceBookingCoordinator().submit() }
         assertNotNull(waitFor { screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? ZalvoBexFragment })
         return screen to ride
@@ -494,7 +507,9 @@ class ElnoViaCoordinatorImplTest {
         return Robolectric.buildActivity(BookingActivity::class.java, next!!).setup().get()
     }
 
+    /** Signs in a passenger with no ride under way (other tests' rides ended). */
     private fun signIn(): AppComponent {
+        endRidesUnderWay("ana")
         val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
         onboarded("ana")
         val issued = Backend.shared.area<AuthArea>().signIn("ana")

@@ -10,6 +10,8 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.DebugMetadata
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Fetches bookings in progress and returns the list, or null on error.
@@ -66,3 +68,8 @@ internal class GetBookingInProgressCoroutine(
         return bookings
     }
 }
+
+/** The bookings in progress, fetched on IO (GetBookingInProgressCoroutine): null where the fetch failed. */
+@Suppress("UNCHECKED_CAST")
+internal suspend fun BookingViewModel.getBookingInProgress(): List<*>? =
+    withContext(Dispatchers.IO, GetBookingInProgressCoroutine(this, null) as suspend CoroutineScope.() -> List<*>?)

@@ -3,6 +3,7 @@ package app.booking.map
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MapStyleOptions
@@ -53,6 +54,8 @@ class MapReadyCallback(
         // These start only once the map exists, because the booking UI they drive draws onto
         // consumerMap.
         activity.viewModel.collectEvent()
+        // Once the map is drawn, the screen opens the booking the user is in (onMapLoaded).
+        consumerGoogleMap.setOnMapLoadedCallback { activity.viewModel.viewModelScope.launch { activity.viewModel.onMapLoaded() } }
         activity.viewModel.startRefreshCurrentLocationJob()
         activity.updateBottomMargin()
         // bookingUiState suspends, so it runs in the activity lifecycle scope and is cancelled

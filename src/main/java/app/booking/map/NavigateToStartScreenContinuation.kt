@@ -1,6 +1,9 @@
 package app.booking.map
 
+import app.booking.domain.Booking2
 import app.booking.domain.isActive
+import app.auth.domain.AuthState
+import auth2.AuthStateChecker
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -11,7 +14,7 @@ internal suspend fun BookingViewModel.navigateToStartScreenBasedOnConditions() {
     // While a user switch is in progress, no booking lookup or navigation happens.
     if (userSwitchChecker.isSwitchUser()) return
 
-    val bookings = withContext(Dispatchers.IO) { bookingQueryUseCase.bookings() }
+    val bookings = withContext(Dispatchers.IO) { getBookingInProgress()?.filterIsInstance<Booking2>() }
 
     // A null list or one with no active booking leads to the post-trip tip path.
     if (bookings?.filter { it.isActive() }.isNullOrEmpty().not()) {
@@ -28,3 +31,6 @@ internal suspend fun BookingViewModel.navigateToStartScreenBasedOnConditions() {
         }
     }
 }
+
+/** A user switch is under way while no user is signed in: a log-out cleared the session and no one has signed in since. */
+internal fun AuthStateChecker.isSwitchUser(): Boolean = checkAuthState() !is AuthState.Authenticated

@@ -64,6 +64,7 @@ public class GoogleMap {
     private Location myLocation;
 
     private OnMapLoadedCallback onMapLoadedCallback;
+    private boolean loaded;
     private OnCameraMoveStartedListener onCameraMoveStartedListener;
     private OnCameraMoveListener onCameraMoveListener;
     private OnCameraMoveCanceledListener onCameraMoveCanceledListener;
@@ -115,7 +116,10 @@ public class GoogleMap {
 
     /** Tells the loaded callback, as the real map does once its tiles are drawn. */
     public void notifyLoaded() {
-        if (onMapLoadedCallback != null) onMapLoadedCallback.onMapLoaded();
+        loaded = true;
+        OnMapLoadedCallback callback = onMapLoadedCallback;
+        onMapLoadedCallback = null;
+        if (callback != null) callback.onMapLoaded();
     }
 
     /** A tap on a marker, as the user makes it: the listener may consume it. */
@@ -352,8 +356,10 @@ public class GoogleMap {
         callback.onSnapshotReady(bitmap != null ? bitmap : Bitmap.createBitmap(Math.max(1, width), Math.max(1, height), Bitmap.Config.ARGB_8888));
     }
 
+    /** Told once; a map already loaded tells it at once. */
     public final void setOnMapLoadedCallback(OnMapLoadedCallback callback) {
         onMapLoadedCallback = callback;
+        if (loaded) notifyLoaded();
     }
 
     public final void setOnCameraMoveStartedListener(OnCameraMoveStartedListener listener) {

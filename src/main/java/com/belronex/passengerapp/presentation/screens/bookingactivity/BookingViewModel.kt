@@ -74,12 +74,14 @@ import app.dallelor.NavigateToDalleLorTripUseCase
 import app.booking.map.FetchCoverageCoroutine
 import app.eta2.GetEtaUseCaseImpl
 import app.tip.source.TipSourceHolder
+import auth2.AuthStateChecker
 
 /**
  * View model of the booking screen: keeps the map, the user location and the current booking state.
  * Its parameters are those the activity component's booking case hands in, in that order, less
  * the flow-navigator and prebooking-authorisation ones, whose classes are not in the build; the
- * ETA, icon and tip-source ones come last.
+ * ETA, icon and tip-source ones come last, then the sign-in check the start-screen step asks
+ * (NavigateToStartScreenContinuation's userSwitchChecker).
  */
 class BookingViewModel(
     application: Application,
@@ -103,7 +105,8 @@ class BookingViewModel(
     val routeProvider: RoutePathFetcher,
     val vehicleUseCase: GetEtaUseCaseImpl,
     val etaHolder: TipSourceHolder,
-    val tipSourceHolder: TipSourceHolder
+    val tipSourceHolder: TipSourceHolder,
+    val userSwitchChecker: AuthStateChecker
 ) : BaseNavigationViewModel(application, navigationParamsProvider, start) {
 
     //region PROPERTIES
@@ -130,6 +133,8 @@ class BookingViewModel(
     var minMoveDistance: Float = MINIMUM_DISTANCE_METERS
     val locationReady = AtomicBoolean(false)
     val validateJob = AtomicBoolean(false)
+    /** Hands a screen to open to the screen's coordinator, as its start hands the launching params. */
+    val navigationEvents = start
     //endregion
 
     //region EVENTS

@@ -266,7 +266,7 @@ public final class ActivityComponentInBuild extends ActivityComponentBase {
                 new app.raltara.RaltaRaUseCaseImpl(app.raltaRaRepositoryProvider.get()), app.fetchRoutePathProvider.get(),
                 new app.eta2.GetEtaUseCaseImpl(new app.eta.EtaDataSourceImpl(app.etaClientProvider.get())),
                 new app.tip.source.TipSourceHolder(etaStore),
-                new app.tip.source.TipSourceHolder(etaStore));
+                new app.tip.source.TipSourceHolder(etaStore), app.createAuthStateChecker());
     }
 
     @Override

@@ -2,9 +2,11 @@
  * Stand-in for the chat UI kit's channel screen (outside code) under the short name the chat
  * screen calls: [a] composes the top bar, the channel's messages as its view model lists them
  * (each with the message content given, the one before and after beside it), the loading or
- * empty content while there are none, and a message field whose send button sends the text
- * through the view model. The message menu (a long press) is not stood in: the dialog slot and
- * its state are held only.
+ * empty content while there are none, a message field whose send button sends the text
+ * through the view model, and the message menu: a long press on a message selects it in the menu
+ * state (`ReactionStateHolder`) and shows the screen's menu dialog for it with the kit's contract
+ * (`DefaultMessageMenuDialogContract`, on the view model as its `ChatController`), whose results
+ * show in a snackbar.
  */
 @file:Suppress("ClassName")
 
@@ -19,7 +21,15 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.material3.SnackbarHost
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.platform.LocalContext
+import app.chat5.DefaultMessageInputController
+import app.chat5.DefaultMessageMenuDialogContract
+import app.chat5.ReactionStateHolder
 import app.chat5.d0_2
 import app.message.MessageItem
 import app.ui.content.MessageMenuDialogContract
@@ -42,6 +52,12 @@ object e_2 {
         messageContent: MessageRowContent,
     ) = Column(modifier) {
         topBar(channelUrl)
+        val menu = remember { ReactionStateHolder() }
+        val input = remember { DefaultMessageInputController() }
+        val snackbar = remember { SnackbarHostState() }
+        val scope = rememberCoroutineScope()
+        val context = LocalContext.current
+        val clipboard = LocalClipboardManager.current
         val state = R.q_2.d(viewModel.m).value
         val rows = state.a().g().map { it.item }
         when {
@@ -49,10 +65,18 @@ object e_2 {
             rows.isEmpty() -> emptyContent()
             else -> Column {
                 rows.forEachIndexed { index, item ->
-                    messageContent(rows.getOrNull(index - 1), item, rows.getOrNull(index + 1), {}, {}, currentComposer, 0)
+                    messageContent(rows.getOrNull(index - 1), item, rows.getOrNull(index + 1), {}, { pressed ->
+                        menu.onMessageLongPress(pressed)
+                        dialogState.value = true
+                    }, currentComposer, 0)
                 }
             }
         }
+        val selected = menu.message
+        if (dialogState.value && selected != null) {
+            messageMenuDialog(selected, DefaultMessageMenuDialogContract(context, selected, viewModel, input, clipboard, scope, snackbar, menu))
+        }
+        SnackbarHost(snackbar)
         val text = remember { mutableStateOf("") }
         TextField(value = text.value, onValueChange = { text.value = it })
         TextButton(onClick = {

@@ -2,8 +2,9 @@
  * Stand-ins for the chat UI kit's channel pieces (outside code) under the short names the chat
  * screen calls: the channel view model's parameters (g0_2), the channel view model (d0_2), which
  * enters the group channel through the chat SDK, lists its messages through the channel screen's
- * message collection (`ResourceCache.createMessageCollection`, `MessageCollectionWrapper`) and sends
- * the user's, and the message menu dialog and its state (p2_2).
+ * message collection (`ResourceCache.createMessageCollection`, `MessageCollectionWrapper`), sends
+ * the user's and, as the message menu's `ChatController`, reacts to and deletes a message through the
+ * channel's repository (`app.chat3.GroupChannelRepository`), and the message menu dialog and its state (p2_2).
  */
 @file:Suppress("ClassName", "UNCHECKED_CAST")
 
@@ -24,6 +25,8 @@ import app.channel.group.ChannelType
 import app.channel.group.GroupChannel
 import app.chat.send.MessageItemFactory
 import app.chat2.SendbirdSdk
+import app.chat3.GroupChannelRepository
+import app.message.FileMessage
 import app.collection.CacheStrategyType
 import app.collection.GroupChannelContext
 import app.collection.MessageCollectionWrapper
@@ -47,7 +50,7 @@ import kotlinx.coroutines.launch
 class g0_2(val channelUrl: String)
 
 /** The channel view model: [m] the messages shown, [E] whether the channel was entered. */
-class d0_2(private val params: g0_2) : ViewModel() {
+class d0_2(private val params: g0_2) : ViewModel(), ChatController {
     /** A message as the list shows it; [c] its key. */
     class Row(val item: AbstractMessageItem) {
         fun c(): Long = item.messageId
@@ -125,6 +128,29 @@ class d0_2(private val params: g0_2) : ViewModel() {
         val target = channel ?: return
         manager().messageManager.sendUserMessage(target, UserMessageCreateParams(text)) { message, _ -> message?.let(::add) }
     }
+
+    override fun updateMessage(message: MessageItem, emojiKey: String, selected: Boolean) {
+        val target = channel ?: return
+        val sent = (message as? AbstractMessageItem)?.message ?: return
+        viewModelScope.launch(Dispatchers.IO) {
+            runCatching {
+                if (selected) GroupChannelRepository(target).addReaction(sent, emojiKey)
+                else GroupChannelRepository(target).deleteReaction(sent, emojiKey)
+            }
+        }
+    }
+
+    override fun deleteMessage(message: MessageItem) {
+        val target = channel ?: return
+        viewModelScope.launch(Dispatchers.IO) { runCatching { GroupChannelRepository(target).deleteMessage(message.messageId) } }
+    }
+
+    // The kit's thread and file screens and its own input's wiring are not stood in (this screen's field sends by itself).
+    override fun openThread(message: MessageItem) {}
+    override fun onMessageClick(message: FileMessage) {}
+    override fun reconnect() {}
+    override fun setLoading(loading: Boolean) {}
+    override fun setLastRead(text: String, value: Long) {}
 
     private fun manager(): ChannelManager = SendbirdSdk.main(true).getChannelManager()
 

@@ -532,6 +532,17 @@ class DriverChatTest {
         assertNotNull(waitFor { screen.rootNode().takeIf { it.findText("On my way") != null && it.findText("Your driver has arrived") != null } })
     }
 
+    /** A long press on a message opens the conversation's message menu; its action copies the message's text and says so. */
+    @Test
+    fun theMessageMenuCopiesThePressedMessage() {
+        val screen = conversationOpenedWithTheDriversMessage("ride-chat-13")
+        screen.rootNode().requireText("On my way").performLongClick()
+        waitFor { screen.rootNode().findText("string_7f1304c4") }!!.performClick()
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
+        assertEquals("On my way", clipboard.primaryClip?.getItemAt(0)?.text?.toString())
+        assertNotNull(waitFor { screen.rootNode().findText("string_7f130481") })
+    }
+
     /** The conversation on [url] the rider opened from the driver details, showing the driver's one message. */
     private fun conversationOpenedWithTheDriversMessage(url: String): AbstractComposeView {
         rideChannelWithTheDriversMessages("On my way", url = url)

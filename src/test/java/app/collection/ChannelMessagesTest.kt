@@ -205,7 +205,7 @@ class ChannelMessagesTest {
         collection.handler.dispose4(false)
     }
 
-    /** A poll change the rider did not hear comes with the poll change logs (`MultiTaskCallable`, `PollUpdateListener`): the message takes the poll as the server has it. */
+    /** A poll change the rider did not hear comes with the poll change logs (`MultiTaskCallable`, `PollUpdateListener`): the message takes the poll as the server has it, in the open collection and in the cache. */
     @Test
     fun thePollChangeLogsBringAPollChangeNotHeard() {
         val ride = chat.createChannel("ride-chat-8", "group", "rider-7", "driver-7")
@@ -221,6 +221,9 @@ class ChannelMessagesTest {
 
         collection.handler.requestChangeLogs2()
         assertNotNull(waitFor { collection.updated.find { it.poll?.title == "Coffee at the station?" } })
+        // The cached message keeps the poll as the change logs gave it.
+        val cache = delegate.channelManager!!.channelCache
+        assertNotNull(waitFor { cache.getMessageById(ride.url, false, poll["msg_id"].asLong)?.poll?.title?.takeIf { it == "Coffee at the station?" } })
         collection.handler.dispose4(false)
     }
 

@@ -24,13 +24,13 @@ class DispatchTask(
                     (target as MessageDaoImpl).run {
                         val message = getMessage2(
                             channelUrl = extra as String,
-                            loadRepliedMessage = false,
+                            joinUser = false,
                             messageId = messageId
                         )
 
-                        // A message is written back only when it exists and updatePoll reports a
+                        // A message is written back only when it exists and applyPoll reports a
                         // change.
-                        if (message != null && message.updatePoll(poll)) {
+                        if (message != null && message.applyPoll(poll)) {
                             upsert2(
                                 channelUrl = extra as String,
                                 message = message

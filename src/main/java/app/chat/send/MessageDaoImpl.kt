@@ -145,7 +145,7 @@ class MessageDaoImpl(
     }
 
     override fun upsertPolls(channelUrl: String, polls: ArrayList<Poll>) {
-        (this.writer as SQLiteDatabase).runTransaction(UpdatePollsTask(polls, this, channelUrl, 0))
+        (this.writer as SQLiteDatabase).runTransaction(DispatchTask(polls, this, channelUrl, 0))
     }
 
     override fun getMessage2(channelUrl: String, joinUser: Boolean, messageId: Long): BaseMessage? {

@@ -543,6 +543,14 @@ class DriverChatTest {
         assertNotNull(waitFor { screen.rootNode().findText("string_7f130481") })
     }
 
+    /** The conversation's close button hides it (the driver details' `closeChat`): the driver details show on their own again. */
+    @Test
+    fun closingTheConversationLeavesTheDriverDetails() {
+        val screen = conversationOpenedWithTheDriversMessage("ride-chat-14")
+        screen.rootNode().walk().last { "ic_close" in it.describe() }.performClick()
+        assertNotNull(waitFor { screen.rootNode().takeIf { it.findText("On my way") == null && it.findText("Message driver") != null } })
+    }
+
     /** The conversation on [url] the rider opened from the driver details, showing the driver's one message. */
     private fun conversationOpenedWithTheDriversMessage(url: String): AbstractComposeView {
         rideChannelWithTheDriversMessages("On my way", url = url)

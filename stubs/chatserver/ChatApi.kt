@@ -279,7 +279,8 @@ class ChatApi(private val chat: ChatServer) {
             channel.members.mapNotNull { chat.users[it] }.forEach { add(chat.userJson(it).apply { addProperty("state", "joined") }) }
         })
         channel.messages.values.maxByOrNull { it["created_at"].asLong }?.let { add("last_message", it.deepCopy()) }
-        add("read_receipt", JsonObject().apply { channel.readAt.forEach { (user, ts) -> addProperty(user, ts) } })
+        // When each member last read the channel: 0 for a member who never has.
+        add("read_receipt", JsonObject().apply { channel.members.forEach { addProperty(it, channel.readAt[it] ?: 0L) } })
         // The others' messages sent since the user last read the channel.
         val readAt = channel.readAt[userId] ?: 0L
         addProperty("unread_message_count", channel.messages.values.count {

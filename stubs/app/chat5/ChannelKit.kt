@@ -2,8 +2,8 @@
  * Stand-ins for the chat UI kit's channel pieces (outside code) under the short names the chat
  * screen calls: the channel view model's parameters (g0_2), the channel view model (d0_2), which
  * enters the group channel through the chat SDK, lists its messages through the channel screen's
- * message collection (`ResourceCache.createMessageCollection`, `MessageCollectionWrapper`) and sends
- * the user's, and the message menu dialog and its state (p2_2).
+ * message collection (`ResourceCache.createMessageCollection`, `MessageCollectionWrapper`), shows them
+ * again when the channel changes (its read receipts) and sends the user's, and the message menu dialog and its state (p2_2).
  */
 @file:Suppress("ClassName", "UNCHECKED_CAST")
 
@@ -91,7 +91,7 @@ class d0_2(private val params: g0_2) : ViewModel() {
         override fun onCreated(context: MessageContext2, channel: BaseChannel, messages: List<BaseMessage>) = remove(messages)
         override fun onFailed(context: GroupChannelContext, channelUrl: String) {}
         override fun onCancelled() {}
-        override fun onCompleted(context: GroupChannelContext, channel: BaseChannel) {}
+        override fun onCompleted(context: GroupChannelContext, channel: BaseChannel) = refresh(channel)
     }
 
     init {
@@ -141,6 +141,13 @@ class d0_2(private val params: g0_2) : ViewModel() {
         val newest = loaded.maxOfOrNull { it.createdAt } ?: Long.MIN_VALUE
         messages.retainAll { shown -> shown.createdAt > newest && loaded.none { same(it, shown) } }
         messages += loaded
+        show()
+    }
+
+    /** The channel as it changed (its members' read receipts, which the rows' read state counts), shown again. */
+    @Synchronized
+    private fun refresh(changed: BaseChannel) {
+        (changed as? GroupChannel)?.let { channel = it }
         show()
     }
 

@@ -510,6 +510,20 @@ class DriverChatTest {
         assertNotNull(waitFor { screen.rootNode().findText("At the door") })
     }
 
+    /** The rider's reply on the open conversation shows unread until the driver reads the channel, then read (the socket's READ to the rider). */
+    @Test
+    fun theRidersReplyShowsReadOnceTheDriverReadsTheChannel() {
+        val screen = conversationOpenedWithTheDriversMessage("ride-chat-13")
+        screen.rootNode().performTextReplacement("See you soon")
+        screen.rootNode().requireText("Send").performClick()
+        // The reply's status icon, the last before its text: the driver has not read it yet.
+        val statusOfTheReply = { Regex("Icon image\\((\\w+)\\)").findAll(screen.printTree().substringBefore("\"See you soon\"", "")).lastOrNull()?.groupValues?.get(1) }
+        assertNotNull(waitFor { statusOfTheReply().takeIf { it == "ic_chat_like" } })
+
+        chat.channelCommand("READ", jsonOf("channel_url" to "ride-chat-13"), "driver-7")
+        assertNotNull(waitFor { statusOfTheReply().takeIf { it == "ic_fleet_detail_view_support_nudge" } })
+    }
+
     /** The driver reacts to a message on the open conversation: the reaction's emoji (its image, one reaction showing no count) shows under the message. */
     @Test
     fun aReactionShowsUnderItsMessageOnTheOpenConversation() {

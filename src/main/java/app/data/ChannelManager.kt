@@ -8,6 +8,7 @@ import app.logging2.Logger2
 import chat.message.MessageFactory
 import chat.message.ReactionEvent
 import chat.send.PollCommand
+import chat.send.ReadReceiptCommand
 import poll.PollUpdateEvent
 import poll.PollVoteEvent
 import app.async.JsonUtils
@@ -170,6 +171,8 @@ class ChannelManager internal constructor(
                 onMessageEdited(command)
             } else if (command is PollCommand || command is ReceiveCommand && command.commandType == CommandType.VOTE) {
                 onPollReceived(command as ReceiveCommand)
+            } else if (command is ReadReceiptCommand) {
+                onReadReceived(command)
             }
         } catch (e: ApiException) {
             Logger2.dev("A received message's channel could not be read: $e")
@@ -231,6 +234,16 @@ class ChannelManager internal constructor(
             channelCache.updatePollVoteEventToMessage(url, event)
             broadcastCollections { onPollVoted(channel, event) }
         }
+    }
+
+    /** A member read a group channel (READ): the channel keeps when, the cache keeps the channel, and the collections hear its read status changed. */
+    private fun onReadReceived(command: ReadReceiptCommand) {
+        val status = command.readStatus ?: return
+        if (status.channelType != ChannelType.GROUP.value) return
+        val channel = getChannel(this, ChannelType.GROUP, true, status.channelUrl, false, true, false) as? GroupChannel ?: return
+        if (!channel.updateReadReceipt(status.reader.userId, false, status.timestamp)) return
+        upsertChannelMemoryAndDb(channel)
+        broadcastCollections { onReadStatusUpdated(channel) }
     }
 
     /** A purged channel's cached messages and its last message go with the offset. */

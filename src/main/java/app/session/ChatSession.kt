@@ -62,6 +62,7 @@ import socket.command.ExpiredCommand
 import socket.command.LoginCommand
 import socket.command.UserEventReceiveCommand
 import chat.send.PollCommand
+import chat.send.ReadReceiptCommand
 import socket.protocol.CommandType
 import chat.send.ReceivedJsonCommand
 import socket.command.SendCommand
@@ -498,8 +499,9 @@ internal class ChatSession(
             CommandType.EXPR.name to CommandFactory { m -> m.removePrefixOrNull(CommandType.EXPR)?.let { ExpiredCommand(it) } },
             CommandType.USEV.name to CommandFactory { m -> m.removePrefixOrNull(CommandType.USEV)?.let { UserEventReceiveCommand(context, it) } },
             CommandType.PEDI.name to CommandFactory { m -> m.removePrefixOrNull(CommandType.PEDI)?.let { PollCommand(it) } },
+            CommandType.READ.name to CommandFactory { m -> m.removePrefixOrNull(CommandType.READ)?.let { ReadReceiptCommand(context, it) } },
             "other" to CommandFactory { m ->
-                CommandType.fromLine(m)?.takeIf { it !in setOf(CommandType.LOGI, CommandType.EROR, CommandType.EXPR, CommandType.USEV, CommandType.PEDI) }
+                CommandType.fromLine(m)?.takeIf { it !in setOf(CommandType.LOGI, CommandType.EROR, CommandType.EXPR, CommandType.USEV, CommandType.PEDI, CommandType.READ) }
                     ?.let { ReceivedJsonCommand(it, m.substring(4), false) }
             },
         )

@@ -1,7 +1,7 @@
 // Part of the chat server replacement (see ChatServer.kt): the chat service's REST API on
 // 127.0.0.1 (the JDK's HTTP server), for the group channel requests the chat SDK sends: create
 // (distinct channels found again by their members), get, rename (and a cover's address), invite, leave, a channel's messages
-// around a timestamp, sending a message, deleting one's own, and adding or taking back a reaction, the polls changed since a time; an open channel; and a user's own
+// around a timestamp, sending a message, deleting one's own (told to the other members), and adding or taking back a reaction, the polls changed since a time; an open channel; and a user's own
 // group channels, a page at a time, and those changed since a time (the change logs), and their push option for a
 // channel; the emojis; the UI kit's configuration. A request
 // names its session with the Session-Key header, the key of a socket login.
@@ -95,6 +95,9 @@ class ChatApi(private val chat: ChatServer) {
                         if (message["user"].asJsonObject["user_id"].asString != userId) return 403 to chat.error(900020, "Only the sender can delete message $id.")
                         channel.messages.remove(id)
                         channel.deletedAt[id] = System.currentTimeMillis()
+                        // The channel's other members hear of it on their sockets.
+                        val command = JsonObject().apply { addProperty("msg_id", id); addProperty("channel_url", channel.url); addProperty("channel_type", channel.type) }
+                        channel.members.filter { it != userId }.forEach { chat.sockets[it]?.send("DELM$command") }
                         200 to JsonObject()
                     }
                     path.size == 4 && path[3] == "reactions" -> react(channel, path[2].toLongOrNull() ?: 0L, userId, body, method == "POST")

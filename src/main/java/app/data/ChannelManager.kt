@@ -9,6 +9,7 @@ import chat.message.MessageFactory
 import chat.message.ReactionEvent
 import chat.send.PollCommand
 import chat.send.ReadReceiptCommand
+import chat.send.ReceivedDeleteMessageCommand
 import poll.PollUpdateEvent
 import poll.PollVoteEvent
 import app.async.JsonUtils
@@ -173,6 +174,8 @@ class ChannelManager internal constructor(
                 onPollReceived(command as ReceiveCommand)
             } else if (command is ReadReceiptCommand) {
                 onReadReceived(command)
+            } else if (command is ReceivedDeleteMessageCommand) {
+                onMessageDeleted(command)
             }
         } catch (e: ApiException) {
             Logger2.dev("A received message's channel could not be read: $e")
@@ -244,6 +247,16 @@ class ChannelManager internal constructor(
         if (!channel.updateReadReceipt(status.reader.userId, false, status.timestamp)) return
         upsertChannelMemoryAndDb(channel)
         broadcastCollections { onReadStatusUpdated(channel) }
+    }
+
+    /** A member's message deleted (DELM): the cache drops it, and the channel listeners and collections hear of it. */
+    private fun onMessageDeleted(command: ReceivedDeleteMessageCommand) {
+        val url = JsonUtils.getString(command.json, "channel_url") ?: return
+        val messageId = command.messageId ?: return
+        val channel = getChannel(this, ChannelType.fromValue(JsonUtils.getStringOrDefault(command.json, "channel_type", ChannelType.GROUP.value)), true, url, false, true, false)
+        channelCache.deleteAllByIds(url, listOf(messageId))
+        broadcast({ onMessageDeleted(channel, messageId) }, true)
+        broadcastCollections { onMessageDeleted(channel, messageId) }
     }
 
     /** A purged channel's cached messages and its last message go with the offset. */

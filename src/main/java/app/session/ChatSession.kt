@@ -63,6 +63,7 @@ import socket.command.LoginCommand
 import socket.command.UserEventReceiveCommand
 import chat.send.PollCommand
 import chat.send.ReadReceiptCommand
+import chat.send.ReceivedDeleteMessageCommand
 import socket.protocol.CommandType
 import chat.send.ReceivedJsonCommand
 import socket.command.SendCommand
@@ -500,8 +501,9 @@ internal class ChatSession(
             CommandType.USEV.name to CommandFactory { m -> m.removePrefixOrNull(CommandType.USEV)?.let { UserEventReceiveCommand(context, it) } },
             CommandType.PEDI.name to CommandFactory { m -> m.removePrefixOrNull(CommandType.PEDI)?.let { PollCommand(it) } },
             CommandType.READ.name to CommandFactory { m -> m.removePrefixOrNull(CommandType.READ)?.let { ReadReceiptCommand(context, it) } },
+            CommandType.DELM.name to CommandFactory { m -> m.removePrefixOrNull(CommandType.DELM)?.let { ReceivedDeleteMessageCommand(it) } },
             "other" to CommandFactory { m ->
-                CommandType.fromLine(m)?.takeIf { it !in setOf(CommandType.LOGI, CommandType.EROR, CommandType.EXPR, CommandType.USEV, CommandType.PEDI, CommandType.READ) }
+                CommandType.fromLine(m)?.takeIf { it !in setOf(CommandType.LOGI, CommandType.EROR, CommandType.EXPR, CommandType.USEV, CommandType.PEDI, CommandType.READ, CommandType.DELM) }
                     ?.let { ReceivedJsonCommand(it, m.substring(4), false) }
             },
         )

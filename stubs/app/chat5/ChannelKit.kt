@@ -2,9 +2,10 @@
  * Stand-ins for the chat UI kit's channel pieces (outside code) under the short names the chat
  * screen calls: the channel view model's parameters (g0_2), the channel view model (d0_2), which
  * enters the group channel through the chat SDK, lists its messages through the channel screen's
- * message collection (`ResourceCache.createMessageCollection`, `MessageCollectionWrapper`), sends
- * the user's and, as the message menu's `ChatController`, reacts to and deletes a message through the
- * channel's repository (`app.chat3.GroupChannelRepository`), and the message menu dialog and its state (p2_2).
+ * message collection (`ResourceCache.createMessageCollection`, `MessageCollectionWrapper`), shows them
+ * again when the channel changes (its read receipts), sends the user's and, as the message menu's `ChatController`,
+ * reacts to and deletes a message through the channel's repository (`app.chat3.GroupChannelRepository`), and the
+ * message menu dialog and its state (p2_2).
  */
 @file:Suppress("ClassName", "UNCHECKED_CAST")
 
@@ -94,7 +95,7 @@ class d0_2(private val params: g0_2) : ViewModel(), ChatController {
         override fun onCreated(context: MessageContext2, channel: BaseChannel, messages: List<BaseMessage>) = remove(messages)
         override fun onFailed(context: GroupChannelContext, channelUrl: String) {}
         override fun onCancelled() {}
-        override fun onCompleted(context: GroupChannelContext, channel: BaseChannel) {}
+        override fun onCompleted(context: GroupChannelContext, channel: BaseChannel) = refresh(channel)
     }
 
     init {
@@ -167,6 +168,13 @@ class d0_2(private val params: g0_2) : ViewModel(), ChatController {
         val newest = loaded.maxOfOrNull { it.createdAt } ?: Long.MIN_VALUE
         messages.retainAll { shown -> shown.createdAt > newest && loaded.none { same(it, shown) } }
         messages += loaded
+        show()
+    }
+
+    /** The channel as it changed (its members' read receipts, which the rows' read state counts), shown again. */
+    @Synchronized
+    private fun refresh(changed: BaseChannel) {
+        (changed as? GroupChannel)?.let { channel = it }
         show()
     }
 

@@ -513,6 +513,37 @@ class DriverChatTest {
         assertNotNull(waitFor { screen.rootNode().findText("At the door") })
     }
 
+    /** The rider's reply on the open conversation shows unread until the driver reads the channel, then read (the socket's READ to the rider). */
+    @Test
+    fun theRidersReplyShowsReadOnceTheDriverReadsTheChannel() {
+        val screen = conversationOpenedWithTheDriversMessage("ride-chat-13")
+        screen.rootNode().performTextReplacement("See you soon")
+        screen.rootNode().requireText("Send").performClick()
+        // The reply's status icon, the last before its text: the driver has not read it yet.
+        val statusOfTheReply = { Regex("Icon image\\((\\w+)\\)").findAll(screen.printTree().substringBefore("\"See you soon\"", "")).lastOrNull()?.groupValues?.get(1) }
+        assertNotNull(waitFor { statusOfTheReply().takeIf { it == "ic_chat_like" } })
+
+        chat.channelCommand("READ", jsonOf("channel_url" to "ride-chat-13"), "driver-7")
+        assertNotNull(waitFor { statusOfTheReply().takeIf { it == "ic_fleet_detail_view_support_nudge" } })
+    }
+
+    /** The driver deletes a message of the open conversation: it goes from the conversation as the socket tells it (DELM). */
+    @Test
+    fun aMessageTheDriverDeletesGoesFromTheOpenConversation() {
+        val screen = conversationOpenedWithTheDriversMessage("ride-chat-14")
+        // A message sent after the conversation asked for its messages, which a late answer to that load leaves shown.
+        val outside = chat.channelCommand("MESG", jsonOf("channel_url" to "ride-chat-14", "message" to "Outside"), "driver-7")["msg_id"].asLong
+        assertNotNull(waitFor { screen.rootNode().findText("Outside") })
+
+        (URL("${api.url}/v3/group_channels/ride-chat-14/messages/$outside").openConnection() as HttpURLConnection).run {
+            requestMethod = "DELETE"
+            setRequestProperty("Session-Key", chat.login("driver-7", null, null)["key"].asString)
+            assertEquals(200, responseCode)
+        }
+        assertNotNull(waitFor { screen.rootNode().takeIf { it.findText("Outside") == null } })
+        assertNotNull(screen.rootNode().findText("On my way"))
+    }
+
     /** The driver reacts to a message on the open conversation: the reaction's emoji (its image, one reaction showing no count) shows under the message. */
     @Test
     fun aReactionShowsUnderItsMessageOnTheOpenConversation() {

@@ -6,8 +6,10 @@ import app.collection.BaseCollection
 import app.command.Command
 import app.logging2.Logger2
 import chat.message.MessageFactory
-import chat.message.ReactionEvent
 import chat.send.PollCommand
+import chat.send.MessageReadCountCommand
+import chat.send.ReadReceiptCommand
+import chat.send.ReceivedDeleteMessageCommand
 import poll.PollUpdateEvent
 import poll.PollVoteEvent
 import app.async.JsonUtils
@@ -164,12 +166,16 @@ class ChannelManager internal constructor(
         try {
             if (command is ReceiveCommand && (command.commandType == CommandType.MESG || command.commandType == CommandType.FILE)) {
                 onMessageReceived(command)
-            } else if (command is ReceiveCommand && command.commandType == CommandType.MRCT) {
+            } else if (command is MessageReadCountCommand) {
                 onReactionReceived(command)
             } else if (command is ReceiveCommand && (command.commandType == CommandType.MEDI || command.commandType == CommandType.FEDI)) {
                 onMessageEdited(command)
             } else if (command is PollCommand || command is ReceiveCommand && command.commandType == CommandType.VOTE) {
                 onPollReceived(command as ReceiveCommand)
+            } else if (command is ReadReceiptCommand) {
+                onReadReceived(command)
+            } else if (command is ReceivedDeleteMessageCommand) {
+                onMessageDeleted(command)
             }
         } catch (e: ApiException) {
             Logger2.dev("A received message's channel could not be read: $e")
@@ -198,9 +204,9 @@ class ChannelManager internal constructor(
     }
 
     /** A reaction added to or taken back from a message: the cached message takes it, and the channel listeners and collections hear of it. */
-    private fun onReactionReceived(command: ReceiveCommand) {
+    private fun onReactionReceived(command: MessageReadCountCommand) {
         val url = JsonUtils.getString(command.json, "channel_url") ?: return
-        val event = ReactionEvent({ context.appName }, command.json)
+        val event = command.info
         val channel = getChannel(this, ChannelType.GROUP, true, url, false, true, false)
         channelCache.updateReaction(url, event)
         broadcast({ onReactionUpdated(channel, event) }, true)
@@ -231,6 +237,26 @@ class ChannelManager internal constructor(
             channelCache.updatePollVoteEventToMessage(url, event)
             broadcastCollections { onPollVoted(channel, event) }
         }
+    }
+
+    /** A member read a group channel (READ): the channel keeps when, the cache keeps the channel, and the collections hear its read status changed. */
+    private fun onReadReceived(command: ReadReceiptCommand) {
+        val status = command.readStatus ?: return
+        if (status.channelType != ChannelType.GROUP.value) return
+        val channel = getChannel(this, ChannelType.GROUP, true, status.channelUrl, false, true, false) as? GroupChannel ?: return
+        if (!channel.updateReadReceipt(status.reader.userId, false, status.timestamp)) return
+        upsertChannelMemoryAndDb(channel)
+        broadcastCollections { onReadStatusUpdated(channel) }
+    }
+
+    /** A member's message deleted (DELM): the cache drops it, and the channel listeners and collections hear of it. */
+    private fun onMessageDeleted(command: ReceivedDeleteMessageCommand) {
+        val url = JsonUtils.getString(command.json, "channel_url") ?: return
+        val messageId = command.messageId ?: return
+        val channel = getChannel(this, ChannelType.fromValue(JsonUtils.getStringOrDefault(command.json, "channel_type", ChannelType.GROUP.value)), true, url, false, true, false)
+        channelCache.deleteAllByIds(url, listOf(messageId))
+        broadcast({ onMessageDeleted(channel, messageId) }, true)
+        broadcastCollections { onMessageDeleted(channel, messageId) }
     }
 
     /** A purged channel's cached messages and its last message go with the offset. */

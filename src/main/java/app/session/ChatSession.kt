@@ -62,6 +62,9 @@ import socket.command.ExpiredCommand
 import socket.command.LoginCommand
 import socket.command.UserEventReceiveCommand
 import chat.send.PollCommand
+import chat.send.MessageReadCountCommand
+import chat.send.ReadReceiptCommand
+import chat.send.ReceivedDeleteMessageCommand
 import socket.protocol.CommandType
 import chat.send.ReceivedJsonCommand
 import socket.command.SendCommand
@@ -498,8 +501,11 @@ internal class ChatSession(
             CommandType.EXPR.name to CommandFactory { m -> m.removePrefixOrNull(CommandType.EXPR)?.let { ExpiredCommand(it) } },
             CommandType.USEV.name to CommandFactory { m -> m.removePrefixOrNull(CommandType.USEV)?.let { UserEventReceiveCommand(context, it) } },
             CommandType.PEDI.name to CommandFactory { m -> m.removePrefixOrNull(CommandType.PEDI)?.let { PollCommand(it) } },
+            CommandType.READ.name to CommandFactory { m -> m.removePrefixOrNull(CommandType.READ)?.let { ReadReceiptCommand(context, it) } },
+            CommandType.DELM.name to CommandFactory { m -> m.removePrefixOrNull(CommandType.DELM)?.let { ReceivedDeleteMessageCommand(it) } },
+            CommandType.MRCT.name to CommandFactory { m -> m.removePrefixOrNull(CommandType.MRCT)?.let { MessageReadCountCommand(context, it) } },
             "other" to CommandFactory { m ->
-                CommandType.fromLine(m)?.takeIf { it !in setOf(CommandType.LOGI, CommandType.EROR, CommandType.EXPR, CommandType.USEV, CommandType.PEDI) }
+                CommandType.fromLine(m)?.takeIf { it !in setOf(CommandType.LOGI, CommandType.EROR, CommandType.EXPR, CommandType.USEV, CommandType.PEDI, CommandType.READ, CommandType.DELM, CommandType.MRCT) }
                     ?.let { ReceivedJsonCommand(it, m.substring(4), false) }
             },
         )

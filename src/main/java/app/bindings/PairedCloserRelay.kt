@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 /**
  * Adapts a two-argument call to a navigateTo call on ActivityCloser.
  */
-class PairedCloserRelay(
+open class PairedCloserRelay(
     arity: Int,
     receiver: Any?,
     owner: Class<*>,

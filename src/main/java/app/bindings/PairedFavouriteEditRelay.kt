@@ -7,7 +7,7 @@ import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 /**
  * Adapts a two-argument call to a navigateTo call on FavouriteEditView.
  */
-class PairedFavouriteEditRelay(
+open class PairedFavouriteEditRelay(
     arity: Int,
     receiver: Any?,
     owner: Class<*>,

@@ -7,7 +7,7 @@ import app.navigation.PaymentMethodView
 /**
  * Adapts a two-argument call to a navigateTo call on PaymentMethodView.
  */
-class PairedPaymentMethodRelay(
+open class PairedPaymentMethodRelay(
     arity: Int,
     receiver: Any?,
     owner: Class<*>,

@@ -5,15 +5,15 @@ import app.di.modules.FlowUtils
 import logging.ChannelScreenLogger
 
 /**
- * Resends the stored raw message as a user message and awaits its result via
+ * Resends the item's message as a user message and awaits its result via
  * FlowUtils.awaitResult.
  */
 internal suspend fun GroupChannelRepository.resendUserMessage(userMessage: WrappedMessageItem) {
-    val originalMessage = userMessage.rawMessage
+    val originalMessage = userMessage.message
     ChannelScreenLogger.log(
         "SBU_GROUP_CHANNEL_REPO",
-        "resend ${originalMessage.n} / ${originalMessage.m()} / ${originalMessage.D}"
+        "resend ${originalMessage.messageId} / ${originalMessage.channelUrl} / ${originalMessage.sendingStatus}"
     )
 
-    FlowUtils.awaitResult(channelDataSource.sendUserMessage(originalMessage))
+    FlowUtils.awaitResult(channelDataSource.resendMessage(originalMessage))
 }

@@ -5,15 +5,15 @@ import app.di.modules.FlowUtils
 import logging.ChannelScreenLogger
 
 /**
- * Resends the stored raw message through sendCustom and awaits its result via
+ * Resends the file item through the channel's resendFileMessage and awaits its result via
  * FlowUtils.awaitResult.
  */
 internal suspend fun GroupChannelRepository.resendFileMessage(fileMessage: FileMessageItem) {
-    val originalMessage = fileMessage.rawMessage
+    val originalMessage = fileMessage.message
     ChannelScreenLogger.log(
         "SBU_GROUP_CHANNEL_REPO",
-        "resend ${originalMessage.n} / ${originalMessage.m()} / ${originalMessage.D}"
+        "resend ${originalMessage.messageId} / ${originalMessage.channelUrl} / ${originalMessage.sendingStatus}"
     )
 
-    FlowUtils.awaitResult(channelDataSource.sendCustom(originalMessage))
+    FlowUtils.awaitResult(channelDataSource.resendFileMessage(fileMessage))
 }

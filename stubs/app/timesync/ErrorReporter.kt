@@ -1,6 +1,7 @@
 // Stand-in for the NTP clock library's sync listener, under the name the app's reporter
 // (app.clock.KronosErrorReporter) implements: told of each request to a time server and of each
-// failure. The library is not served; nothing in the app starts a sync.
+// failure. The served library's listener has three members under other names (onStartSync,
+// onSuccess, onError), so it cannot be this one; nothing in the app starts a sync.
 package app.timesync
 
 interface ErrorReporter {

@@ -2,7 +2,7 @@ package app.store;
 
 import Cl.h_2;
 
-import am.c_2;
+import names.QualifiedName;
 
 import kotlin.jvm.functions.Function1;
 
@@ -10,9 +10,9 @@ import kotlin.jvm.functions.Function1;
  * Looks up the stored name in each member scope it is given.
  */
 public final class MemberLookupMapper implements Function1 {
-    public final c_2 targetFqName;
+    public final QualifiedName targetFqName;
 
-    public MemberLookupMapper(c_2 fqName) {
+    public MemberLookupMapper(QualifiedName fqName) {
         this.targetFqName = fqName;
     }
 

@@ -669,12 +669,13 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                         kotlinx.coroutines.Dispatchers.getMain(), (scope, c) -> close.invoke(), (kotlin.coroutines.Continuation) continuation))));
         fragment.setViewModelFactory(new ViewModelFactory<>(() -> activityComponent.createBookingViewModel(
                 (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity())));
-        fragment.favouriteActionsViewModel = createFavouriteActionsViewModel();
+        fragment.favouriteActionsViewModel = createFavouriteActionsViewModel(fragment);
     }
 
     /**
      * An address search on the booking screen: the backend's suggestions, the saved favourites and the recent ones, the
-     * booking in memory; creating a favourite goes to the coordinator's goToCreateFavourite, as OfferNavigationFactory binds it.
+     * booking in memory; creating a favourite goes to the coordinator's goToCreateFavourite and a favourite's action to its
+     * goToFavouriteActions, as OfferNavigationFactory binds them.
      */
     @SuppressWarnings("unchecked")
     private <T extends app.address.search.DestinationViewModel> T createAddressSearch(Fragment fragment, OfferAddressSearchFactory<T> factory,
@@ -687,15 +688,31 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                 app.createAnalyticsTracker(), app.configurationRepositoryProvider.get(), onCompleted, onConfirm,
                 new app.booking.callbacks.PaymentMethodCheckAdapter(1, app.createPlaceBookingCoordinator(), app.navigation2.BookingScreen.class,
                         "goToCreateFavourite", "goToCreateFavourite(Lcom/belronex/core/domain/model/DomainNavigationParams$CreateFavourite;)V", 0),
-                null);
+                new app.bindings.FavouriteForwarder(1, app.createPlaceBookingCoordinator(), app.navigation2.BookingScreen.class,
+                        "goToFavouriteActions", "goToFavouriteActions(Lcom/belronex/core/domain/model/favourites/DomainFavourite;)V", 0));
     }
 
-    /** The favourite actions of a booking screen's address search: the manage-favourites flow's, on the favourites repository. */
-    private app.favourites.di.FavouriteActionsViewModel createFavouriteActionsViewModel() {
+    /**
+     * The favourite actions of a booking screen's address search, shared in the activity's store with the actions sheet
+     * that the coordinator's goToFavouriteActions opens over the screen: closing dismisses the sheet, editing opens the
+     * manage-favourites flow on the favourite (as the history's goToAlreVel does), deleting asks to confirm first.
+     */
+    private app.favourites.di.FavouriteActionsViewModel createFavouriteActionsViewModel(Fragment search) {
         AppComponent app = singletonComponent;
-        return new app.favourites.di.FavouriteActionsViewModel(app.application(), () -> Unit.INSTANCE,
-                params -> Unit.INSTANCE, new app.domain.deletefavourite.DeleteFavouriteUseCaseImpl(app.createFavouriteRepository()),
-                app.createAnalyticsTracker());
+        androidx.fragment.app.FragmentManager screen = search.requireActivity().getSupportFragmentManager();
+        return new androidx.lifecycle.ViewModelProvider(search.requireActivity().getViewModelStore(), new ViewModelFactory<>(() ->
+                new app.favourites.di.FavouriteActionsViewModel(app.application(), () -> {
+                    for (Fragment shown : screen.getFragments()) {
+                        if (shown instanceof com.belronex.passengerapp.presentation.screens.favourites.presentation.components.FavouriteActionsBottomSheetFragment) {
+                            ((androidx.fragment.app.DialogFragment) shown).dismiss();
+                        }
+                    }
+                    return Unit.INSTANCE;
+                }, params -> {
+                    new app.navigation3.SecondaryNavigationLauncher(app.createFlowNavigator()).open(params);
+                    return Unit.INSTANCE;
+                }, new app.domain.deletefavourite.DeleteFavouriteUseCaseImpl(app.createFavouriteRepository()),
+                app.createAnalyticsTracker()))).get(app.favourites.di.FavouriteActionsViewModel.class);
     }
 
     /**
@@ -716,21 +733,21 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                 }, continuation -> Unit.INSTANCE))));
         fragment.setViewModelFactory(new ViewModelFactory<>(() -> activityComponent.createBookingViewModel(
                 (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity())));
-        fragment.favouriteActionsViewModel = createFavouriteActionsViewModel();
+        fragment.favouriteActionsViewModel = createFavouriteActionsViewModel(fragment);
     }
 
     /** The delivery order's pickup search, over the order on the booking screen; its favourite actions as the offer's search has them. */
     @Override
     public final void bindDeliveryPickupAddress(com.belronex.passengerapp.presentation.screens.addresssearch.SearchDeliveryPickupAddressFragment fragment) {
         fragment.setBinding(deliverySearchBinding(fragment, DeliveryOrderScreenGraphKt::createDeliveryPickupSearchViewModel));
-        fragment.favouriteActionsViewModel = createFavouriteActionsViewModel();
+        fragment.favouriteActionsViewModel = createFavouriteActionsViewModel(fragment);
     }
 
     /** The delivery order's destination search, made as its pickup search is. */
     @Override
     public final void bindDeliveryDestinationAddress(com.belronex.passengerapp.presentation.screens.addresssearch.SearchDeliveryDestinationAddressFragment fragment) {
         fragment.setBinding(deliverySearchBinding(fragment, DeliveryOrderScreenGraphKt::createDeliveryDestinationSearchViewModel));
-        fragment.favouriteActionsViewModel = createFavouriteActionsViewModel();
+        fragment.favouriteActionsViewModel = createFavouriteActionsViewModel(fragment);
     }
 
     /** A delivery address search's view model, made by [make] on the backend's address suggestions. */
@@ -1294,7 +1311,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                         kotlinx.coroutines.Dispatchers.getMain(), (scope, c) -> close.invoke(), (kotlin.coroutines.Continuation) continuation))));
         fragment.setViewModelFactory(new ViewModelFactory<>(() -> activityComponent.createBookingViewModel(
                 (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity())));
-        fragment.favouriteActionsViewModel = createFavouriteActionsViewModel();
+        fragment.favouriteActionsViewModel = createFavouriteActionsViewModel(fragment);
     }
 
     /** The booking sheet's screens on booking.BookingScreenFragment: the prebooking confirmation (app.prebooking). */
@@ -1496,21 +1513,21 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     @Override
     public final void bindConfirmationPickupAddress(com.belronex.passengerapp.presentation.screens.addresssearch.SearchPrebookingConfirmationPickupAddressFragment fragment) {
         fragment.setBinding(historyEditSearchBinding(fragment, app.prebooking.EditPrebookingConfirmationSearchGraphKt::createConfirmationEditPickupSearchViewModel));
-        fragment.favouriteActionsViewModel = createFavouriteActionsViewModel();
+        fragment.favouriteActionsViewModel = createFavouriteActionsViewModel(fragment);
     }
 
     /** The destination search of a just-confirmed prebooking's edit screen, as its pickup search. */
     @Override
     public final void bindConfirmationDestinationAddress(com.belronex.passengerapp.presentation.screens.addresssearch.SearchPrebookingConfirmationDestinationAddressFragment fragment) {
         fragment.setBinding(historyEditSearchBinding(fragment, app.prebooking.EditPrebookingConfirmationSearchGraphKt::createConfirmationEditDestinationSearchViewModel));
-        fragment.favouriteActionsViewModel = createFavouriteActionsViewModel();
+        fragment.favouriteActionsViewModel = createFavouriteActionsViewModel(fragment);
     }
 
     /** The via search of a just-confirmed prebooking's edit screen, as its pickup search. */
     @Override
     public final void inject(com.belronex.passengerapp.presentation.screens.addresssearch.SearchPrebookingConfirmationViaAddressFragment fragment) {
         fragment.setBinding(historyEditSearchBinding(fragment, app.prebooking.EditPrebookingConfirmationSearchGraphKt::createConfirmationEditViaSearchViewModel));
-        fragment.favouriteActionsViewModel = createFavouriteActionsViewModel();
+        fragment.favouriteActionsViewModel = createFavouriteActionsViewModel(fragment);
     }
 
     /** The reasons asked after the prebooking confirmation's edit cancels the booking (the coordinator's loadRoute opens them). */

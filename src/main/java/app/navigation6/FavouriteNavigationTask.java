@@ -1,6 +1,7 @@
 package app.navigation6;
 
 import app.injection.BookingFavouriteActionsArgs;
+import com.belronex.passengerapp.presentation.screens.favourites.presentation.components.FavouriteActionsBottomSheetFragment;
 import com.belronex.core.domain.model.favourites.DomainFavourite;
 import navigation.NavigationActions;
 
@@ -25,9 +26,14 @@ implements Runnable {
         ll.m_2.f(domainFavourite, "favourite");
         BookingFavouriteActionsArgs bookingFavouriteActionsArgs = new BookingFavouriteActionsArgs(domainFavourite);
         androidx.navigation.NavController navigationController = this.controller.getPaymentSheetState();
-        // Navigation only happens while a controller exists; otherwise the request is lost.
         if (navigationController != null) {
             NavigationActions.navigate(navigationController, 2131296819, bookingFavouriteActionsArgs);
+        } else if (this.controller.getActivityProvider().getCurrentActivity() != null) {
+            // The build's booking screen has no nav host: the action's destination, the favourite's
+            // actions sheet, is shown over the screen with the action's arguments.
+            FavouriteActionsBottomSheetFragment sheet = new FavouriteActionsBottomSheetFragment();
+            sheet.setArguments(bookingFavouriteActionsArgs.getArguments());
+            sheet.show(this.controller.getActivityProvider().getCurrentActivity().getSupportFragmentManager(), null);
         }
     }
 }

@@ -19,7 +19,7 @@ import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
  * activity's main thread, so with no current activity the step is silently dropped.
  */
 class PairingCoordinatorImpl(
-    private val activityProvider: ActivityContextHolder,
+    val activityProvider: ActivityContextHolder,
     private val paymentRepository: FavouriteGateway,
     private val navigator: FlowNavigator,
     private val dialogController: NavigationParamsLauncher,

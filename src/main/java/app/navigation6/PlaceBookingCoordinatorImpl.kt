@@ -296,8 +296,7 @@ class PlaceBookingCoordinatorImpl(
         }
     }
     override fun addFavourite(favourite: DomainFavourite) {
-        activityHolder.getCurrentActivity()?.runOnUiThread {
-        }
+        activityHolder.getCurrentActivity()?.runOnUiThread(FavouriteNavigationTask(favourite, bookingUseCase))
     }
 
     /**

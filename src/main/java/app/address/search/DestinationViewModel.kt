@@ -199,11 +199,11 @@ open class DestinationViewModel(
     }
 
     /**
-     * A favourite was removed from the actions sheet: the suggestions load again, so its row and
-     * its pin go.
+     * A favourite was removed from the actions sheet: the suggestions load again, the favourites
+     * fetched anew rather than from the helper's cache, so its row and its pin go.
      */
     fun removePin() {
-        restartSearch(false)
+        restartSearch(true)
     }
 
     fun changeFieldType(addressFieldType: AddressFieldType?) {

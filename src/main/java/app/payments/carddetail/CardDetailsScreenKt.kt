@@ -21,7 +21,7 @@ fun CardDetailsContent(viewModel: CardDetailsViewModel) {
         TitledDialog(
             stringResource(R.string.card_details_dialog_title),
             false,
-            { _ -> viewModel.cardState.update { current -> current.copy(isCardAddedDialogVisible = false) } },
+            { _ -> viewModel.cardState.update { current -> current.copy(isCardAddedDialogVisible = false) }; (viewModel.resultHandler as () -> Unit)() },
             content = {
                 Text(text = stringResource(R.string.card_details_dialog_body))
             }
@@ -31,7 +31,7 @@ fun CardDetailsContent(viewModel: CardDetailsViewModel) {
         TitledDialog(
             stringResource(R.string.card_details_dialog_failed_title),
             false,
-            { _ -> viewModel.cardState.update { current -> current.copy(isCardAddedFailedVisible = false) } },
+            { _ -> viewModel.cardState.update { current -> current.copy(isCardAddedFailedVisible = false) }; (viewModel.resultHandler as () -> Unit)() },
             content = {
                 Text(
                     text = stringResource(R.string.card_details_dialog_already_added),

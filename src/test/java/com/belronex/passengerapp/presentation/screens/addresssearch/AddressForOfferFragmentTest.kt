@@ -1,7 +1,9 @@
 package com.belronex.passengerapp.presentation.screens.addresssearch
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.platform.ComposeView
 import app.booking.NonBlankValidator
 import app.booking.domain.Booking2
@@ -9,10 +11,10 @@ import app.booking.offer.isSettled
 import app.booking.offer.waitFor
 import app.fields.CurrentLocationFieldType
 import app.injection.AppComponent
-import app.injection.OfferAddressArgs
 import app.result.Result
 import app.validation.ValueValidator
 import backend.Backend
+import backend.FavouritesArea
 import backend.PlacesArea
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
@@ -22,6 +24,7 @@ import com.belronex.passengerapp.R
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.screens.bookingactivity.openBookingScreen
 import com.belronex.passengerapp.presentation.screens.favourites.presentation.AddFavouriteFlowActivity
+import com.belronex.passengerapp.presentation.screens.favourites.presentation.components.FavouriteActionsBottomSheetFragment
 import io.sentry.Sentry
 import kotlinx.coroutines.runBlocking
 import navigation.NavigationParams
@@ -33,9 +36,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import usecase.createfavourite.CreateFavouriteUseCaseImpl
 
-/** The offer's address search on the booking screen, as the booking graph's offer-address action opens it: a picked address or saved favourite reaches the booking; an add-favourite row opens the create-favourite flow; the route holds three stops at most. */
+/** The offer's address search on the booking screen, as the booking graph's offer-address action opens it: a picked address or saved favourite reaches the booking; a favourite's actions sheet deletes it; an add-favourite row opens the create-favourite flow; the route holds three stops at most. */
 @RunWith(RobolectricTestRunner::class)
 class AddressForOfferFragmentTest {
 
@@ -57,12 +61,7 @@ class AddressForOfferFragmentTest {
 
     @Test
     fun aSavedFavouritePickedFromTheSearchReachesTheBooking() {
-        val (_, search) = openSearch("+447700900093") {
-            runBlocking {
-                CreateFavouriteUseCaseImpl(graph().createFavouriteRepository(), ValueValidator(NonBlankValidator()))
-                    .createFavourite(DomainAddress(description = "Gym Lane 3", coordinates = DomainCoordinates(51.54, -0.14)), DomainFavouriteType.CUSTOM, "Gym")
-            }
-        }
+        val (_, search) = openSearch("+447700900093") { saveFavourite("Gym Lane 3", 51.54, -0.14, "Gym") }
         val screen = search.requireView() as ComposeView
         waitFor { "Gym Lane 3" in screen.printTree() }
 
@@ -71,6 +70,30 @@ class AddressForOfferFragmentTest {
         waitFor { !search.isAdded }
         val held = (graph().createCurrentBookingHolder().currentBookingRepository.currentState() as Result.SuccessResult).data
         assertEquals("Gym Lane 3", held.destinationAddress!!.description)
+    }
+
+    /**
+     * A saved favourite's action opens its actions sheet over the booking screen (the coordinator's goToFavouriteActions);
+     * a confirmed delete deletes it at the backend, closes the sheet, and the search, sharing the sheet's view model, lists it no more.
+     */
+    @Test
+    fun aFavouritesActionOpensItsActionsSheetWhoseConfirmedDeleteLeavesTheSearch() {
+        val (booking, search) = openSearch("+447700900095") { saveFavourite("Mill Row 8", 51.53, -0.12, "Mill") }
+        val screen = search.requireView() as ComposeView
+        waitFor { "Mill Row 8" in screen.printTree() }
+        screen.rootNode().walk().first { "image(ic_remove" in it.describe() }.performClick()
+
+        fun sheet() = booking.supportFragmentManager.fragments.filterIsInstance<FavouriteActionsBottomSheetFragment>().singleOrNull()
+        val delete = booking.getString(R.string.confirm_list_item_favourites_delete_favourite_title)
+        waitFor { sheet()?.view?.let { delete in (it as ComposeView).printTree() } == true }
+        assertEquals("Mill Row 8", sheet()!!.viewModel.selectedFavourite?.address?.description)
+        (sheet()!!.requireView() as ComposeView).rootNode().requireText(delete).performClick()
+        waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        waitFor { Backend.shared.area<FavouritesArea>().favourites.values.none { it["address"].asString == "Mill Row 8" } }
+        waitFor { sheet() == null }
+        waitFor { "Mill Row 8" !in screen.printTree() }
     }
 
     @Test
@@ -106,7 +129,12 @@ class AddressForOfferFragmentTest {
 
     private fun graph() = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
 
-    /** Signs in from the start, through the login screen (then runs [signedIn]), holds a booking from Dock Road 3, and opens the offer's address search on the booking screen, on its destination. */
+    private fun saveFavourite(address: String, latitude: Double, longitude: Double, name: String) = runBlocking {
+        CreateFavouriteUseCaseImpl(graph().createFavouriteRepository(), ValueValidator(NonBlankValidator()))
+            .createFavourite(DomainAddress(description = address, coordinates = DomainCoordinates(latitude, longitude)), DomainFavouriteType.CUSTOM, name)
+    }
+
+    /** Signs in from the start, through the login screen (then runs [signedIn]), holds a booking from Dock Road 3, and opens the offer's address search on the booking screen, on its destination, as the offer's address move does. */
     private fun openSearch(phone: String, signedIn: () -> Unit = {}): Pair<BookingActivity, AddressForOfferFragment> {
         val booking = openBookingScreen(phone) {
             waitFor { graph().appPreferencesProvider.get().getString("LOGGED_IN_USER_ID", null) is Result.SuccessResult }
@@ -114,8 +142,11 @@ class AddressForOfferFragmentTest {
             graph().createCurrentBookingHolder().currentBookingRepository
                 .save(Booking2(pickupAddress = DomainAddress(description = "Dock Road 3", coordinates = DomainCoordinates(51.5, -0.1))))
         }
-        val search = AddressForOfferFragment().apply { arguments = OfferAddressArgs(CurrentLocationFieldType).arguments }
-        booking.supportFragmentManager.beginTransaction().add(R.id.id_7f090057, search).commitNow()
+        // The offer's address move (the coordinator's updateField) puts the search in the booking sheet in place of the pickup's.
+        graph().createPlaceBookingCoordinator().updateField(CurrentLocationFieldType, true)
+        lateinit var search: AddressForOfferFragment
+        waitFor { booking.supportFragmentManager.fragments.filterIsInstance<AddressForOfferFragment>().singleOrNull()?.view
+            ?.let { search = booking.supportFragmentManager.fragments.filterIsInstance<AddressForOfferFragment>().single(); true } == true }
         waitFor { "Dock Road 3" in (search.requireView() as ComposeView).printTree() }
         // The resume's refresh for the empty query must end first, or its list replaces a typed query's.
         waitFor { search.viewModel.isSettled() }

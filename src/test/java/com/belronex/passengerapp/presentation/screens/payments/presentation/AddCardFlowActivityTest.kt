@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import tokens.AuthTokens
 
-/** The add-card flow opens the card processor's sheet on a card setup the backend started. */
+/** The add-card flow opens the card processor's sheet on a card setup the backend started; its outcome's dialog closes the flow. */
 @RunWith(RobolectricTestRunner::class)
 class AddCardFlowActivityTest {
 
@@ -46,6 +46,8 @@ class AddCardFlowActivityTest {
         // The sheet was shown for the setup the backend started, which the processor now completes.
         val secret = CardProcessorStandIn.setupSecrets.last()
         assertEquals(listOf(secret), Backend.shared.area<PaymentArea>().pendingSetups().filter { it == secret })
+        // The dialog's OK leaves the flow (the view model's add-card dismissal).
+        dismiss(flow)
     }
 
     @Test
@@ -55,6 +57,14 @@ class AddCardFlowActivityTest {
         val failed = flow.getString(R.string.card_details_dialog_failed_title)
         waitFor { failed in shown(flow) }
         assertEquals(false, flow.getString(R.string.card_details_dialog_title) in shown(flow))
+        dismiss(flow)
+    }
+
+    private fun dismiss(flow: AddCardFlowActivity) {
+        assertEquals(false, flow.isFinishing)
+        AbstractComposeView.findAll(flow.window.decorView).map { (it as ComposeView).rootNode() }
+            .first { it.findText(flow.getString(android.R.string.ok)) != null }.requireText(flow.getString(android.R.string.ok)).performClick()
+        waitFor { flow.isFinishing }
     }
 
     @After

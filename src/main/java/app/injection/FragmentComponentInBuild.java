@@ -699,10 +699,10 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
      */
     private app.favourites.di.FavouriteActionsViewModel createFavouriteActionsViewModel(Fragment search) {
         AppComponent app = singletonComponent;
-        androidx.fragment.app.FragmentManager screen = search.requireActivity().getSupportFragmentManager();
         return new androidx.lifecycle.ViewModelProvider(search.requireActivity().getViewModelStore(), new ViewModelFactory<>(() ->
                 new app.favourites.di.FavouriteActionsViewModel(app.application(), () -> {
-                    for (Fragment shown : screen.getFragments()) {
+                    androidx.appcompat.app.AppCompatActivity screen = app.contextProvider.get().getCurrentActivity();
+                    for (Fragment shown : screen == null ? java.util.List.<Fragment>of() : screen.getSupportFragmentManager().getFragments()) {
                         if (shown instanceof com.belronex.passengerapp.presentation.screens.favourites.presentation.components.FavouriteActionsBottomSheetFragment) {
                             ((androidx.fragment.app.DialogFragment) shown).dismiss();
                         }

@@ -8,10 +8,13 @@ import navigation.NavigationParams
 import app.addresssearch.SearchPrebookingConfirmationDestinationAddressViewModel
 import app.addresssearch.SearchPrebookingConfirmationPickupAddressViewModel
 import app.addresssearch.SearchPrebookingConfirmationViaAddressViewModel
+import app.booking.callbacks.FavouriteRemoveAdapter
+import app.booking.callbacks.PaymentCardSelectAdapter
 import app.di.modules.ContactModule
 import app.di.modules.FormInputLabelContent
 import app.injection.AppComponent
 import app.locale.api.LocaleAwareApi
+import app.navigation2.BookingScreen
 import com.belronex.passengerapp.R
 import com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationFragment
 import helper.addressautocomplete.DefaultAddressAutoCompleteHelper
@@ -59,12 +62,20 @@ fun AppComponent.createConfirmationEditViaSearchViewModel(fragment: Fragment, he
     createConfirmationEditSearchViewModel(fragment, helper, details, ::SearchPrebookingConfirmationViaAddressViewModel,
         ContactModule.provideContactState(FormInputLabelContent(), createFetchCurrentInMemoryBookingUseCase(), createCurrentBookingHolder())) { it.onViaSetJob() }
 
-/** An edit screen's search made by [make], saving with [save], whose dismissal pops it and whose pick [taken] hands to the edit screen. */
+/**
+ * An edit screen's search made by [make], saving with [save], whose dismissal pops it and whose pick [taken] hands to the edit
+ * screen; creating a favourite and a favourite's actions go to the booking coordinator, as PickupAddressModule2 binds them.
+ */
 private fun <T, U> AppComponent.createConfirmationEditSearchViewModel(fragment: Fragment, helper: DefaultAddressAutoCompleteHelper,
     details: LocaleAwareApi, make: (Application, DefaultAddressAutoCompleteHelper, LocaleAwareApi, () -> Any?,
         ((NavigationParams.Result) -> Any?)?, ((DomainFavourite) -> Any?)?, Analytics, U, () -> Any?) -> T,
     save: U, taken: (EditPrebookingViewModel) -> Unit): T {
     val edit = confirmationEdit(fragment)
-    return make(application(), helper, details, { fragment.parentFragmentManager.popBackStack() }, null, null,
+    val coordinator = createPlaceBookingCoordinator()
+    return make(application(), helper, details, { fragment.parentFragmentManager.popBackStack() },
+        PaymentCardSelectAdapter(1, coordinator, BookingScreen::class.java, "goToCreateFavourite",
+            "goToCreateFavourite(Lcom/belronex/core/domain/model/DomainNavigationParams\$CreateFavourite;)V", 0) as (NavigationParams.Result) -> Any?,
+        FavouriteRemoveAdapter(1, coordinator, BookingScreen::class.java, "goToFavouriteActions",
+            "goToFavouriteActions(Lcom/belronex/core/domain/model/favourites/DomainFavourite;)V", 0) as (DomainFavourite) -> Any?,
         createAnalyticsTracker(), save, { edit?.let(taken) })
 }

@@ -750,11 +750,15 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         fragment.favouriteActionsViewModel = createFavouriteActionsViewModel(fragment);
     }
 
-    /** A delivery address search's view model, made by [make] on the backend's address suggestions. */
+    /**
+     * A delivery address search's view model, made by [make] on the backend's address suggestions with the saved
+     * favourites listed (the graph's one address search helper, DestinationProviders.provideAddressSearchStore, lists them).
+     */
     private <T extends androidx.lifecycle.ViewModel> ViewModelFactory<T> deliverySearchBinding(Fragment search, DeliverySearchFactory<T> make) {
         AppComponent app = singletonComponent;
         address.network.AddressNetworkDataSource addresses = app.createAddressNetworkDataSource();
-        return new ViewModelFactory<>(() -> make.create(app, search, createAddressSearchHelper(search, addresses, null),
+        return new ViewModelFactory<>(() -> make.create(app, search, createAddressSearchHelper(search, addresses,
+                new queue.IntMinHeap(app.createFavouriteRepository())),
                 new app.locale.api.LocaleAwareApi(addresses)));
     }
 

@@ -29,6 +29,10 @@ import com.belronex.passengerapp.presentation.screens.bookingactivity.openBookin
 import com.belronex.passengerapp.presentation.screens.login.waitFor
 import io.sentry.Sentry
 import kotlinx.coroutines.runBlocking
+import app.booking.NonBlankValidator
+import app.validation.ValueValidator
+import com.belronex.core.domain.model.favourites.DomainFavouriteType
+import usecase.createfavourite.CreateFavouriteUseCaseImpl
 import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertEquals
@@ -140,6 +144,20 @@ class DeliveryOrderFragmentTest {
         assertEquals("Dock Yard 9", (booking as BookingState.NotPlaced).domainBooking.destinationAddress?.description)
     }
 
+    /** The destination row's search lists the saved favourites: one picked there is the delivery's destination. */
+    @Test
+    fun aSavedFavouritePickedInTheDestinationSearchIsTheDeliverysDestination() {
+        val (screen, order, _) = openDeliveryOrder(DomainCash())
+        val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
+        runBlocking {
+            CreateFavouriteUseCaseImpl(graph.createFavouriteRepository(), ValueValidator(NonBlankValidator()))
+                .createFavourite(DomainAddress(description = "Wharf Lane 4", coordinates = DomainCoordinates(51.5, -0.11)), DomainFavouriteType.CUSTOM, "Wharf")
+        }
+        pickFromRowSearch<SearchDeliveryDestinationAddressFragment>(screen, order, R.string.booking_delivery_title, null, "Wharf Lane 4")
+        val booking = runBlocking { graph.createFetchCurrentInMemoryBookingUseCase().getCurrentBookingFromMemory() }
+        assertEquals("Wharf Lane 4", (booking as BookingState.NotPlaced).domainBooking.destinationAddress?.description)
+    }
+
     /**
      * The order's payment cell opens the delivery's payment method list over the order; a card
      * chosen there is the delivery's payment method, the list closes and the order shows it.
@@ -198,14 +216,14 @@ fun orderDelivery(payment: PaymentMethod2, reference: String): Triple<BookingAct
  * Taps the order's row titled [row], which opens the address search [T] over the order, types
  * [query] there and picks [place]; waits until the search has closed and the order shows [place].
  */
-private inline fun <reified T : BaseSearchAddressFragment<*>> pickFromRowSearch(screen: BookingActivity, order: DeliveryOrderFragment, row: Int, query: String, place: String) {
+private inline fun <reified T : BaseSearchAddressFragment<*>> pickFromRowSearch(screen: BookingActivity, order: DeliveryOrderFragment, row: Int, query: String?, place: String) {
     val view = order.requireView() as ComposeView
     view.rootNode().requireText(screen.getString(row)).performClick()
     val search = waitFor { screen.supportFragmentManager.fragments.filterIsInstance<T>().firstOrNull()?.takeIf { it.view != null } }!!
     val tree = search.requireView() as ComposeView
     // Typed once the search's start is done; a query typed earlier is overwritten by its load.
     assertNotNull(waitFor { true.takeIf { search.viewModel.isSettled() } })
-    tree.rootNode().requireText(screen.getString(R.string.searchAddress_searchField_hint)).performTextReplacement(query)
+    if (query != null) tree.rootNode().requireText(screen.getString(R.string.searchAddress_searchField_hint)).performTextReplacement(query)
     assertNotNull(tree.printTree(), waitFor { tree.rootNode().findText(place) })
     tree.rootNode().requireText(place).performClick()
     assertNotNull(view.printTree(), waitFor { view.printTree().takeIf { !search.isAdded && place in it } })

@@ -3,7 +3,6 @@ package app.bindings
 import com.belronex.core.domain.model.favourites.DomainFavourite
 import app.navigation.history.HistoryCoordinator
 import kotlin.jvm.functions.Function1
-import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Single-argument adapter: variant 0 opens the cancellation reasons, any other value opens a
@@ -23,9 +22,9 @@ class FavouriteSwitchCallback(
     override fun invoke(o: Any?): Any? {
         when (variant) {
             0 -> {
-                // The cancellation reasons of a confirmed booking are the coordinator's cancel dialog.
-                val continuation = o as Zk.d_2<Any?>
-                return suspend { (j as HistoryCoordinator).showCancelDialog() }.startCoroutineUninterceptedOrReturn(continuation)
+                // The cast accepts null, and loadState ignores the argument.
+                val continuation = o as Zk.d_2<Any?>?
+                return (j as HistoryCoordinator).loadState()
             }
             else -> {
                 // Any non-DomainFavourite argument throws ClassCastException before navigation.

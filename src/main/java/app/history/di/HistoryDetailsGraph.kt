@@ -13,23 +13,16 @@ import history.details.FetchHistoryDetailsUseCaseImpl
 /**
  * A past ride's details view model as PaymentProviders makes it: the booking's history details
  * from the history service, the fees action to the coordinator's showPricingDetails (the module's
- * goToRalviVio). Leaving the screen (the module's onBackFromHistoryDetails, which the coordinator
- * lacks) goes back in the history's navigation, as the prebooking details do.
+ * goToRalviVio), and leaving the screen the coordinator's showFeedback (the module's
+ * onBackFromHistoryDetails, kind 0 of its SwitchableSimpleAction): a pop back to the history's list.
  */
 fun AppComponent.createHistoryDetailsViewModel(): HistoryDetailsViewModel {
     val app = application()
     val coordinator = createHistoryCoordinator()
-    // The view model lives in the activity's store, past the fragment it was made for, so leaving
-    // goes through the current activity's history navigation.
-    val back: () -> Unit = {
-        contextProvider.get().getCurrentActivity()?.let { activity ->
-            activity.runOnUiThread { if (coordinator.getNavController()?.navigateUp() != true) activity.finish() }
-        }
-    }
     return HistoryDetailsViewModel(
         app, FetchHistoryDetailsUseCaseImpl(createHistoryNetworkDataSource()), CurrencyAmountFormatter(app),
         createAnalyticsTracker(), ScopesStorageFactory, SuffixFormatter(app), LongDateFormatter(), ShortTimeFormatter(),
         ContextProviderHolder(contextProvider.get()), configurationRepositoryProvider.get(),
-        coordinator::showPricingDetails, back,
+        coordinator::showPricingDetails, coordinator::showFeedback,
     )
 }

@@ -11,13 +11,13 @@ import app.addresssearch.SearchHistoryEditPrebookingViaAddressViewModel
 import app.booking.callbacks.TripClearAdapter
 import app.prebooking.onViaSetJob
 import saveaddress.SavePlacedCurrentBookingViaAddressUseCase
-import app.bindings.SwitchableSimpleAction
+import app.bindings.EmptyHolder
+import app.di.modules.DestinationAddressModule
 import app.booking.callbacks.FavouriteSaveAdapter
 import app.booking.callbacks.TripSelectionAdapter
 import app.booking.callbacks.TripSelectionCheckAdapter
 import app.locale.api.LocaleAwareApi
 import app.navigation.history.HistoryCoordinator
-import app.prebooking.DestinationAddressSetAction
 import app.prebooking.PickupAddressSetAction
 import helper.addressautocomplete.DefaultAddressAutoCompleteHelper
 import saveaddress.SavePlacedCurrentBookingDestinationAddressUseCase
@@ -113,7 +113,8 @@ fun AppComponent.createHistoryCancellationReasonListViewModel(pendingRequests: P
  * The edit screen's pickup search, as PickupAddressModule3 makes it: the picked address is saved on
  * the booking in memory, the edit screen (in the activity's store) takes it up (its
  * onPickupAddressSet, PickupAddressSetAction), and the search closes through the coordinator's
- * showFeedback, the dismissal the destination search's reference names.
+ * showFeedback, a pop as the destination search's dismissal is (the module's PickupAddressDismissHandler
+ * exists nowhere).
  */
 fun AppComponent.createHistoryEditPickupSearchViewModel(fragment: Fragment, helper: DefaultAddressAutoCompleteHelper,
     details: LocaleAwareApi): SearchHistoryEditPrebookingPickupAddressViewModel {
@@ -126,18 +127,17 @@ fun AppComponent.createHistoryEditPickupSearchViewModel(fragment: Fragment, help
         { PickupAddressSetAction(edit)() })
 }
 
-/** The edit screen's destination search, as DestinationAddressModule makes it, closing and handing on as the pickup search does. */
+/**
+ * The edit screen's destination search, made by the first commit's DestinationAddressModule: closing
+ * it is the coordinator's showCancelDialog (the module's onDestinationAddressDismissed, kind 1 of its
+ * SwitchableSimpleAction), the picked address handed on as the pickup search does.
+ */
 fun AppComponent.createHistoryEditDestinationSearchViewModel(fragment: Fragment, helper: DefaultAddressAutoCompleteHelper,
-    details: LocaleAwareApi): SearchHistoryEditPrebookingDestinationAddressViewModel {
-    val coordinator = createHistoryCoordinator()
-    val edit = ViewModelProvider(fragment.requireActivity())[HistoryPrebookingPaymentViewModel::class.java]
-    return SearchHistoryEditPrebookingDestinationAddressViewModel(application(), helper, details,
-        SwitchableSimpleAction(0, coordinator, HistoryCoordinator::class.java, "onDestinationAddressDismissed", "onDestinationAddressDismissed()V", 0, 0),
-        TripSelectionAdapter(1, coordinator, HistoryCoordinator::class.java, "logTrackingEvent", "logTrackingEvent(Lnavigation/NavigationParams\$TrackingParams;)V", 0),
-        coordinator::navigateToFavouriteRide, createAnalyticsTracker(),
+    details: LocaleAwareApi): SearchHistoryEditPrebookingDestinationAddressViewModel =
+    DestinationAddressModule.provideDestinationAddress(EmptyHolder(), application(), helper, details,
         SavePlacedCurrentBookingDestinationAddressUseCase(createFetchCurrentInMemoryBookingUseCase(), createCurrentBookingHolder()),
-        { DestinationAddressSetAction(edit)() })
-}
+        createAnalyticsTracker(), ViewModelProvider(fragment.requireActivity())[HistoryPrebookingPaymentViewModel::class.java],
+        createHistoryCoordinator())
 
 /**
  * The edit screen's via search (its pickup row's add-via icon opens it): the picked address is added

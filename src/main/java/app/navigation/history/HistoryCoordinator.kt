@@ -31,6 +31,8 @@ interface HistoryCoordinator : ScreenHost {
     fun showErrorMessage(message: String?)
     fun showSupportChat()
     fun showCancelDialog()
+    /** The prebooking edit's cancellation reasons, which the first commit's FavouriteSwitchCallback calls. */
+    fun loadState()
     fun showRatingDialog()
     fun navigateToFavouriteRide(domainFavourite: DomainFavourite)
     fun navigateToEditPrebooking(booking: Booking2)

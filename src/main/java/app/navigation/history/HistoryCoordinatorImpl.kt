@@ -140,7 +140,13 @@ class HistoryCoordinatorImpl(
         activityProvider.getCurrentActivity()?.runOnUiThread(RefreshTask(this, 0))
     }
 
+    /** The edit's destination search closes (DestinationAddressModule's onDestinationAddressDismissed): a pop. */
     override fun showCancelDialog() {
+        activityProvider.getCurrentActivity()?.runOnUiThread(DetachTask(this, 0))
+    }
+
+    /** The edit's cancellation reasons (PrebookingProviders' goToHistoryConfirmationCancellationReasons): their sheet. */
+    override fun loadState() {
         activityProvider.getCurrentActivity()?.let { activity ->
             activity.runOnUiThread {
                 HistoryConfirmationCancellationReasonListBottomSheetFragment().show(activity.supportFragmentManager, null)
@@ -252,7 +258,7 @@ class HistoryCoordinatorImpl(
 
     /**
      * The reasons were given (or the sheet was left) for a prebooking cancelled in the history:
-     * the reason sheets (showCancelDialog's and the custom reason's) close, and the history goes
+     * the reason sheets (loadState's and the custom reason's) close, and the history goes
      * back to its list (CollapseToolbarTask's kind 0), as the cancelled booking's details and edit screen no longer
      * apply. CancellationReasonsModule binds it (ServiceStopHandler) as onBackFromCancellationReasons.
      */

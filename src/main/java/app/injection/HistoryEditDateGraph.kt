@@ -14,9 +14,11 @@ import app.history.HistoryEditPrebookingTitlesViewModel
 /**
  * The history's prebooking date sheet's view model as DatePickerModule's
  * provideHistoryEditPrebookingTitlesViewModel makes it: the date and time pickers are the history
- * coordinator's (its DateTimePicker on the current activity), the date is the placed booking's. The
- * prebooking payment view model it would tell of a saved date is not in the build, so a saved date
- * closes the sheet, as the offer's date sheet does; the coordinator's date-dismissed move does nothing.
+ * coordinator's (its DateTimePicker on the current activity), the date is the placed booking's, and a
+ * saved date is told to the edit screen's view model in the activity's store (DateSelectedRefresh), as
+ * there. The sheet also closes on a saved date, as the offer's date sheet does: the module leaves that to
+ * the coordinator's date-dismissed move (showInvoice), which the sheet's base runs as soon as its start's
+ * load ends, so that move stays empty and the module's view model is not the one made.
  */
 fun AppComponent.createHistoryEditDateViewModel(sheet: DialogFragment): HistoryEditPrebookingTitlesViewModel =
     createPlacedBookingDateViewModel(::HistoryEditPrebookingTitlesViewModel) {

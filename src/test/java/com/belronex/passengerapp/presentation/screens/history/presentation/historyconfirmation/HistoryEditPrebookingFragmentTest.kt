@@ -22,6 +22,7 @@ import backend.Backend
 import backend.BookingArea
 import backend.PlacesArea
 import app.booking.offer.isSettled
+import app.addresssearch.BaseSearchAddressFragment
 import app.prebooking.pickVehicle
 import com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingPickupAddressFragment
 import com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingViaAddressFragment
@@ -196,30 +197,38 @@ class HistoryEditPrebookingFragmentTest {
      * searched at the backend by [query], is picked there, which closes the search.
      */
     private fun pickPickup(phone: String, query: String, place: String): Pair<HistoryActivity, NavHostFragment> {
-        val (history, navHost, edit) = openEdit(phone)
-        edit.rootNode().requireText("1 High Street").performClick()
-        waitFor { (navHost.childFragmentManager.primaryNavigationFragment as? SearchHistoryEditPrebookingPickupAddressFragment)?.view != null }
-        val search = navHost.childFragmentManager.primaryNavigationFragment as SearchHistoryEditPrebookingPickupAddressFragment
+        val (history, navHost) = openEdit(phone)
+        pick(history, navHost, "1 High Street", query, place)
+        return history to navHost
+    }
+
+    /** On the edit screen, the row showing [row] opens its address search, where [place], searched by [query], is picked. */
+    private fun pick(history: HistoryActivity, navHost: NavHostFragment, row: String, query: String, place: String) {
+        editShowing(navHost, row).rootNode().requireText(row).performClick()
+        waitFor { (navHost.childFragmentManager.primaryNavigationFragment as? BaseSearchAddressFragment<*>)?.view != null }
+        val search = navHost.childFragmentManager.primaryNavigationFragment as BaseSearchAddressFragment<*>
         waitFor { search.viewModel.isSettled() }
         val screen = search.requireView() as ComposeView
         screen.rootNode().requireText(history.getString(R.string.searchAddress_searchField_hint)).performTextReplacement(query)
         waitFor { place in screen.printTree() }
         screen.rootNode().requireText(place).performClick()
-        return history to navHost
     }
 
+    /** A pickup and a destination, each searched from its row of the edit screen, are shown there and sent by its save. */
     @Test
-    fun aPickupSearchedFromTheEditScreenReachesTheBackendOnSave() {
+    fun aPickupAndADestinationSearchedFromTheEditScreenReachTheBackendOnSave() {
         val phone = "+447700900197"
         Backend.shared.area<PlacesArea>().addPlace("Mill Lane 4", 51.49, -0.13)
+        Backend.shared.area<PlacesArea>().addPlace("Quarry Close 8", 51.53, -0.11)
         val (history, navHost) = pickPickup(phone, "mill", "Mill Lane 4")
-        waitFor { navHost.childFragmentManager.primaryNavigationFragment is HistoryEditPrebookingFragment }
+        // Each search closes onto the edit screen, which shows the place picked.
+        pick(history, navHost, "2 Station Road", "quarry", "Quarry Close 8")
+        val editAgain = editShowing(navHost, "Quarry Close 8")
+        assertTrue("Mill Lane 4" in editAgain.printTree())
 
-        // The edit screen shows the new pickup, and its save sends it to the backend.
-        val editAgain = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
-        waitFor { "Mill Lane 4" in editAgain.printTree() }
         editAgain.rootNode().requireText(history.getString(R.string.pre_booking_edit_save)).performClick()
-        waitFor { Backend.shared.area<BookingArea>().bookings["pre-$phone"]!!.get("origin")?.asJsonObject?.get("address")?.asString == "Mill Lane 4" }
+        val saved = { key: String -> Backend.shared.area<BookingArea>().bookings["pre-$phone"]!!.get(key)?.asJsonObject?.get("address")?.asString }
+        waitFor { saved("origin") == "Mill Lane 4" && saved("destination") == "Quarry Close 8" }
     }
 
     /** A pickup picked outside the served areas gets no offers: the edit screen shows the no-coverage error. */

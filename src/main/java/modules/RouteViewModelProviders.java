@@ -2,9 +2,7 @@ package modules;
 
 import android.app.Application;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.SavedStateHandle;
-import androidx.navigation.NavHostController;
 
 import app.booking.current.CurrentBookingHolder;
 import app.booking.current2.FetchCurrentInMemoryBookingUseCase;
@@ -40,9 +38,9 @@ public final class RouteViewModelProviders implements Rk.d_2<Object> {
     }
 
     /**
-     * A past ride's details: the fees open the coordinator's pricing details; leaving the screen goes
-     * back in the history's navigation, closing the history when the details were its first screen
-     * (the coordinator has no move for it), as the history details graph does.
+     * A past ride's details: the fees open the coordinator's pricing details, and leaving the screen is
+     * the coordinator's showFeedback (PaymentProviders' onBackFromHistoryDetails, its SwitchableSimpleAction's
+     * kind 0), a pop back to the history's list; the history details graph makes it here too.
      */
     public static HistoryDetailsViewModel provideRouteViewModel(SavedStateHandle $this$provideRouteViewModel,
             Application application, HistoryCoordinatorImpl historyCoordinator,
@@ -57,15 +55,7 @@ public final class RouteViewModelProviders implements Rk.d_2<Object> {
                     return Unit.INSTANCE;
                 },
                 () -> {
-                    AppCompatActivity activity = contextHolder.getContextProvider().getCurrentActivity();
-                    if (activity != null) {
-                        activity.runOnUiThread(() -> {
-                            NavHostController navController = historyCoordinator.getNavController();
-                            if (navController == null || !navController.navigateUp()) {
-                                activity.finish();
-                            }
-                        });
-                    }
+                    historyCoordinator.showFeedback();
                     return Unit.INSTANCE;
                 });
     }

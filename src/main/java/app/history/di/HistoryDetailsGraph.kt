@@ -7,22 +7,20 @@ import app.favourites.ScopesStorageFactory
 import app.favourites.ShortTimeFormatter
 import app.favourites.SuffixFormatter
 import app.injection.AppComponent
+import androidx.lifecycle.SavedStateHandle
+import modules.RouteViewModelProviders
 import context.ContextProviderHolder
 import history.details.FetchHistoryDetailsUseCaseImpl
 
 /**
- * A past ride's details view model as PaymentProviders makes it: the booking's history details
- * from the history service, the fees action to the coordinator's showPricingDetails (the module's
- * goToRalviVio), and leaving the screen the coordinator's showFeedback (the module's
- * onBackFromHistoryDetails, kind 0 of its SwitchableSimpleAction): a pop back to the history's list.
+ * A past ride's details view model, as RouteViewModelProviders makes it for the activity component
+ * (the fees to the coordinator's showPricingDetails, the way back its showFeedback, as PaymentProviders
+ * binds them): the booking's history details from the history service.
  */
 fun AppComponent.createHistoryDetailsViewModel(): HistoryDetailsViewModel {
     val app = application()
-    val coordinator = createHistoryCoordinator()
-    return HistoryDetailsViewModel(
-        app, FetchHistoryDetailsUseCaseImpl(createHistoryNetworkDataSource()), CurrencyAmountFormatter(app),
-        createAnalyticsTracker(), ScopesStorageFactory, SuffixFormatter(app), LongDateFormatter(), ShortTimeFormatter(),
-        ContextProviderHolder(contextProvider.get()), configurationRepositoryProvider.get(),
-        coordinator::showPricingDetails, coordinator::showFeedback,
-    )
+    return RouteViewModelProviders.provideRouteViewModel(SavedStateHandle(), app, createHistoryCoordinator(),
+        FetchHistoryDetailsUseCaseImpl(createHistoryNetworkDataSource()), CurrencyAmountFormatter(app), createAnalyticsTracker(),
+        ScopesStorageFactory, SuffixFormatter(app), LongDateFormatter(), ShortTimeFormatter(),
+        ContextProviderHolder(contextProvider.get()), configurationRepositoryProvider.get())
 }

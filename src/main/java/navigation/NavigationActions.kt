@@ -1,5 +1,7 @@
 package navigation
 
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentActivity
 import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 
@@ -25,5 +27,16 @@ object NavigationActions {
         if (controller.currentDestination?.id == fromDestinationId) {
             controller.navigate(toId)
         }
+    }
+
+    /**
+     * Where the screen has no nav host (the build's booking screen), the action's destination sheet
+     * is shown over the activity with the action's arguments.
+     */
+    @JvmStatic
+    fun showSheet(activity: FragmentActivity?, sheet: DialogFragment, directions: NavDirections) {
+        activity ?: return
+        sheet.arguments = directions.arguments
+        sheet.show(activity.supportFragmentManager, null)
     }
 }

@@ -16,6 +16,7 @@ import androidx.navigation.NavController
 import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.R
+import navigation.NavigationActions
 import navigation.NavigationParams
 import ui.StringResolver.findNavController
 
@@ -120,19 +121,10 @@ class FlowNavigator {
         controller.popBackStack(controller.graph.startDestination, false)
     }
 
-    /**
-     * Opens the card's screen in the payment flow. The build's booking screen has no nav host: there
-     * the action's destination, the pairing's card actions sheet, is shown with the action's arguments.
-     */
+    /** Opens the card's screen in the payment flow; with no nav host, the pairing's card actions sheet. */
     fun selectCard(card: DomainCard) {
-        val action = PairingPaymentMethodsCardArgs(card)
-        val controller = navController()
-        if (controller != null) {
-            controller.navigate(action)
-        } else {
-            val activity = currentActivity() ?: return
-            PairingCreditCardActionsBottomSheetFragment().apply { arguments = action.arguments }.show(activity.supportFragmentManager, null)
-        }
+        navController()?.navigate(PairingPaymentMethodsCardArgs(card))
+            ?: NavigationActions.showSheet(currentActivity(), PairingCreditCardActionsBottomSheetFragment(), PairingPaymentMethodsCardArgs(card))
     }
 
     fun showError() {

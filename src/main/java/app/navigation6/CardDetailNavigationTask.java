@@ -28,12 +28,9 @@ implements Runnable {
         androidx.navigation.NavController navigationController = this.controller.getActivityNavController();
         if (navigationController != null) {
             NavigationActions.navigate(navigationController, 2131296824, paymentMethodsCardArgs);
-        } else if (this.controller.getActivityHolder().getCurrentActivity() != null) {
-            // The build's booking screen has no nav host: the action's destination, the offer's card
-            // actions sheet, is shown over the screen with the action's arguments.
-            OfferCreditCardActionsBottomSheetFragment sheet = new OfferCreditCardActionsBottomSheetFragment();
-            sheet.setArguments(paymentMethodsCardArgs.getArguments());
-            sheet.show(this.controller.getActivityHolder().getCurrentActivity().getSupportFragmentManager(), null);
+        } else {
+            // No nav host: the action's destination, the offer's card actions sheet.
+            NavigationActions.showSheet(this.controller.getActivityHolder().getCurrentActivity(), new OfferCreditCardActionsBottomSheetFragment(), paymentMethodsCardArgs);
         }
     }
 }

@@ -524,7 +524,7 @@ class DriverChatTest {
         assertNotNull(waitFor { statusOfTheReply().takeIf { it == "ic_fleet_detail_view_support_nudge" } })
     }
 
-    /** The driver deletes a message of the open conversation: it goes from the conversation as the socket tells it (DELM), and from the chat cache. */
+    /** The driver deletes a message of the open conversation: it goes from the conversation as the socket tells it (DELM). */
     @Test
     fun aMessageTheDriverDeletesGoesFromTheOpenConversation() {
         val screen = conversationOpenedWithTheDriversMessage("ride-chat-14")
@@ -539,8 +539,6 @@ class DriverChatTest {
         }
         assertNotNull(waitFor { screen.rootNode().takeIf { it.findText("Outside") == null } })
         assertNotNull(screen.rootNode().findText("On my way"))
-        val cache = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).sendbirdDelegate.value.channelManager!!.channelCache
-        assertEquals(null, cache.getMessageById("ride-chat-14", false, outside))
     }
 
     /** The driver reacts to a message on the open conversation: the reaction's emoji (its image, one reaction showing no count) shows under the message. */

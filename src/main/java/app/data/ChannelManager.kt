@@ -6,8 +6,8 @@ import app.collection.BaseCollection
 import app.command.Command
 import app.logging2.Logger2
 import chat.message.MessageFactory
-import chat.message.ReactionEvent
 import chat.send.PollCommand
+import chat.send.MessageReadCountCommand
 import chat.send.ReadReceiptCommand
 import chat.send.ReceivedDeleteMessageCommand
 import poll.PollUpdateEvent
@@ -166,7 +166,7 @@ class ChannelManager internal constructor(
         try {
             if (command is ReceiveCommand && (command.commandType == CommandType.MESG || command.commandType == CommandType.FILE)) {
                 onMessageReceived(command)
-            } else if (command is ReceiveCommand && command.commandType == CommandType.MRCT) {
+            } else if (command is MessageReadCountCommand) {
                 onReactionReceived(command)
             } else if (command is ReceiveCommand && (command.commandType == CommandType.MEDI || command.commandType == CommandType.FEDI)) {
                 onMessageEdited(command)
@@ -204,9 +204,9 @@ class ChannelManager internal constructor(
     }
 
     /** A reaction added to or taken back from a message: the cached message takes it, and the channel listeners and collections hear of it. */
-    private fun onReactionReceived(command: ReceiveCommand) {
+    private fun onReactionReceived(command: MessageReadCountCommand) {
         val url = JsonUtils.getString(command.json, "channel_url") ?: return
-        val event = ReactionEvent({ context.appName }, command.json)
+        val event = command.info
         val channel = getChannel(this, ChannelType.GROUP, true, url, false, true, false)
         channelCache.updateReaction(url, event)
         broadcast({ onReactionUpdated(channel, event) }, true)

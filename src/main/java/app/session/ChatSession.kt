@@ -62,6 +62,7 @@ import socket.command.ExpiredCommand
 import socket.command.LoginCommand
 import socket.command.UserEventReceiveCommand
 import chat.send.PollCommand
+import chat.send.MessageReadCountCommand
 import chat.send.ReadReceiptCommand
 import chat.send.ReceivedDeleteMessageCommand
 import socket.protocol.CommandType
@@ -502,8 +503,9 @@ internal class ChatSession(
             CommandType.PEDI.name to CommandFactory { m -> m.removePrefixOrNull(CommandType.PEDI)?.let { PollCommand(it) } },
             CommandType.READ.name to CommandFactory { m -> m.removePrefixOrNull(CommandType.READ)?.let { ReadReceiptCommand(context, it) } },
             CommandType.DELM.name to CommandFactory { m -> m.removePrefixOrNull(CommandType.DELM)?.let { ReceivedDeleteMessageCommand(it) } },
+            CommandType.MRCT.name to CommandFactory { m -> m.removePrefixOrNull(CommandType.MRCT)?.let { MessageReadCountCommand(context, it) } },
             "other" to CommandFactory { m ->
-                CommandType.fromLine(m)?.takeIf { it !in setOf(CommandType.LOGI, CommandType.EROR, CommandType.EXPR, CommandType.USEV, CommandType.PEDI, CommandType.READ, CommandType.DELM) }
+                CommandType.fromLine(m)?.takeIf { it !in setOf(CommandType.LOGI, CommandType.EROR, CommandType.EXPR, CommandType.USEV, CommandType.PEDI, CommandType.READ, CommandType.DELM, CommandType.MRCT) }
                     ?.let { ReceivedJsonCommand(it, m.substring(4), false) }
             },
         )

@@ -1,7 +1,7 @@
 // Part of the chat server replacement (see ChatServer.kt): the chat service's REST API on
 // 127.0.0.1 (the JDK's HTTP server), for the group channel requests the chat SDK sends: create
 // (distinct channels found again by their members), get, rename (and a cover's address), invite, leave, a channel's messages
-// around a timestamp, sending a message, deleting one's own (told to the other members), and adding or taking back a reaction, the polls changed since a time; an open channel; and a user's own
+// around a timestamp, sending a message and deleting one's own (each told to the other members), and adding or taking back a reaction, the polls changed since a time; an open channel; and a user's own
 // group channels, a page at a time, and those changed since a time (the change logs), and their push option for a
 // channel; the emojis; the UI kit's configuration. A request
 // names its session with the Session-Key header, the key of a socket login.
@@ -84,8 +84,12 @@ class ChatApi(private val chat: ChatServer) {
             "messages" -> {
                 if (userId !in channel.members) return 400 to chat.error(400108, "Not a member of ${channel.url}.")
                 when {
-                    path.size == 2 && method == "POST" ->
-                        200 to chat.sendMessage(channel, userId, body).apply { body["req_id"]?.let { add("req_id", it) } }
+                    path.size == 2 && method == "POST" -> {
+                        val message = chat.sendMessage(channel, userId, body)
+                        // The channel's other members hear of it on their sockets, by its type (MESG, FILE, ADMM).
+                        channel.members.filter { it != userId }.forEach { chat.sockets[it]?.send(message["type"].asString + message) }
+                        200 to message.apply { body["req_id"]?.let { add("req_id", it) } }
+                    }
                     path.size == 2 -> 200 to JsonObject().apply { add("messages", messages(channel, query)) }
                     path.size == 3 && path[2] == "changelogs" -> 200 to messageChangelogs(channel, query)
                     path.size == 3 && method == "DELETE" -> {

@@ -157,18 +157,18 @@ class ChannelManager internal constructor(
         upsertChannelMemoryAndDb(channelCache.createOrUpdateChannel(type, obj, false))
 
     /**
-     * A message a member sent to a group channel (MESG, FILE, as the socket hands it on): the channel
-     * (cached, else the server's) takes it as its last message and counts it unread when another
-     * member sent it, the cache keeps both, and the channel listeners hear of the message and of the
+     * A message sent to a group channel (a member's MESG, FILE, the service's ADMM, BRDM, as the socket hands it on): the channel
+     * (cached, else the server's) takes it as its last message and counts it unread when the user
+     * did not send it, the cache keeps both, and the channel listeners hear of the message and of the
      * changed channel. The dispatcher's wait ends on every path.
      */
     override fun onEvent2(command: Command, action: ActionTask) {
         try {
-            if (command is ReceiveCommand && (command.commandType == CommandType.MESG || command.commandType == CommandType.FILE)) {
+            if (command is ReceiveCommand && command.commandType in RECEIVED_MESSAGE_TYPES) {
                 onMessageReceived(command)
             } else if (command is MessageReadCountCommand) {
                 onReactionReceived(command)
-            } else if (command is ReceiveCommand && (command.commandType == CommandType.MEDI || command.commandType == CommandType.FEDI)) {
+            } else if (command is ReceiveCommand && command.commandType in EDITED_MESSAGE_TYPES) {
                 onMessageEdited(command)
             } else if (command is PollCommand || command is ReceiveCommand && command.commandType == CommandType.VOTE) {
                 onPollReceived(command as ReceiveCommand)
@@ -213,7 +213,7 @@ class ChannelManager internal constructor(
         broadcastCollections { onReactionUpdated(channel, event) }
     }
 
-    /** A member's message edited (MEDI, FEDI) on a group channel: the cache keeps it as it is now, and the channel listeners and collections hear of it. */
+    /** A message edited (MEDI, FEDI, AEDI) on a group channel: the cache keeps it as it is now, and the channel listeners and collections hear of it. */
     private fun onMessageEdited(command: ReceiveCommand) {
         val message = MessageFactory.createFromSendResult(context, this, command) ?: return
         if (message.channelType != ChannelType.GROUP) return
@@ -267,6 +267,10 @@ class ChannelManager internal constructor(
     }
 
     companion object {
+        /** The commands that bring a new message (a member's user or file message, the service's admin or broadcast one) and an edited one. */
+        private val RECEIVED_MESSAGE_TYPES = setOf(CommandType.MESG, CommandType.FILE, CommandType.ADMM, CommandType.BRDM)
+        private val EDITED_MESSAGE_TYPES = setOf(CommandType.MEDI, CommandType.FEDI, CommandType.AEDI)
+
         @JvmStatic
         fun upsertChannelMemoryAndDb(manager: ChannelManager, channel: BaseChannel): BaseChannel = manager.upsertChannelMemoryAndDb(channel)
 

@@ -185,6 +185,25 @@ class ChannelMessagesTest {
         collection.handler.dispose4(false)
     }
 
+    /** The chat service's notice posted on the ride's channel (an admin message: ADMM on the rider's socket) reaches the open message collection as it comes. */
+    @Test
+    fun theServicesNoticeReachesTheOpenCollectionAsItComes() {
+        val ride = chat.createChannel("ride-chat-7", "group", "rider-7", "driver-7")
+        chat.sendMessage(ride, "driver-7", jsonOf("message" to "On my way"))
+        val (collection, loaded) = loadedCollection(connectedTo(ride))
+        assertEquals(listOf("On my way"), waitFor { loaded.poll() }?.map { it.message })
+
+        (java.net.URL("${servers.api.url}/v3/group_channels/ride-chat-7/messages").openConnection() as java.net.HttpURLConnection).run {
+            requestMethod = "POST"
+            doOutput = true
+            setRequestProperty("Session-Key", chat.login("driver-7", null, null)["key"].asString)
+            outputStream.use { it.write("""{"message_type":"ADMM","message":"Your driver has arrived"}""".toByteArray()) }
+            assertEquals(200, responseCode)
+        }
+        assertNotNull(waitFor { collection.added.find { it.message == "Your driver has arrived" } })
+        collection.handler.dispose4(false)
+    }
+
     /** The driver's poll comes with its message; a vote on it, and a change of it, reach the open message collection (the vote the cached message too) as the socket tells them. */
     @Test
     fun aVoteOnTheDriversPollUpdatesTheMessage() {

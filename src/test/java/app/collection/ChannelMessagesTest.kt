@@ -169,7 +169,10 @@ class ChannelMessagesTest {
         assertTrue(ride.readAt.containsKey("rider-7"))
     }
 
-    /** The ride channel's message collection loads the channel's messages and hands on the driver's next one as it comes, and that one again as the driver edits it. */
+    /**
+     * The ride channel's message collection loads the channel's messages and hands on the driver's next one as it comes, and that
+     * one again as the driver edits it; and the chat service's notice posted on the channel (an admin message: ADMM on the socket).
+     */
     @Test
     fun theMessageCollectionLoadsTheMessagesAndHearsTheDriversNextOne() {
         val ride = chat.createChannel("ride-chat-7", "group", "rider-7", "driver-7")
@@ -182,16 +185,6 @@ class ChannelMessagesTest {
         // The driver edits it: the collection hands on the message as it is now.
         chat.channelCommand("MEDI", jsonOf("channel_url" to "ride-chat-7", "msg_id" to atTheDoor, "message" to "At the back door"), "driver-7")
         assertNotNull(waitFor { collection.updated.find { it.messageId == atTheDoor && it.message == "At the back door" } })
-        collection.handler.dispose4(false)
-    }
-
-    /** The chat service's notice posted on the ride's channel (an admin message: ADMM on the rider's socket) reaches the open message collection as it comes. */
-    @Test
-    fun theServicesNoticeReachesTheOpenCollectionAsItComes() {
-        val ride = chat.createChannel("ride-chat-7", "group", "rider-7", "driver-7")
-        chat.sendMessage(ride, "driver-7", jsonOf("message" to "On my way"))
-        val (collection, loaded) = loadedCollection(connectedTo(ride))
-        assertEquals(listOf("On my way"), waitFor { loaded.poll() }?.map { it.message })
 
         (java.net.URL("${servers.api.url}/v3/group_channels/ride-chat-7/messages").openConnection() as java.net.HttpURLConnection).run {
             requestMethod = "POST"

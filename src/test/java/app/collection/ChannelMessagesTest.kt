@@ -171,7 +171,8 @@ class ChannelMessagesTest {
 
     /**
      * The ride channel's message collection loads the channel's messages and hands on the driver's next one as it comes, and that
-     * one again as the driver edits it; and the chat service's notice posted on the channel (an admin message: ADMM on the socket).
+     * one again as the driver edits it, and its deletion as the driver deletes it (DELM on the socket); and the chat service's notice
+     * posted on the channel (an admin message: ADMM on the socket).
      */
     @Test
     fun theMessageCollectionLoadsTheMessagesAndHearsTheDriversNextOne() {
@@ -185,6 +186,12 @@ class ChannelMessagesTest {
         // The driver edits it: the collection hands on the message as it is now.
         chat.channelCommand("MEDI", jsonOf("channel_url" to "ride-chat-7", "msg_id" to atTheDoor, "message" to "At the back door"), "driver-7")
         assertNotNull(waitFor { collection.updated.find { it.messageId == atTheDoor && it.message == "At the back door" } })
+        (java.net.URL("${servers.api.url}/v3/group_channels/ride-chat-7/messages/$atTheDoor").openConnection() as java.net.HttpURLConnection).run {
+            requestMethod = "DELETE"
+            setRequestProperty("Session-Key", chat.login("driver-7", null, null)["key"].asString)
+            assertEquals(200, responseCode)
+        }
+        assertNotNull(waitFor { collection.deleted.find { it.messageId == atTheDoor } })
 
         (java.net.URL("${servers.api.url}/v3/group_channels/ride-chat-7/messages").openConnection() as java.net.HttpURLConnection).run {
             requestMethod = "POST"
@@ -260,6 +267,7 @@ class ChannelMessagesTest {
     private class Collection(val handler: GroupChannelHandler) {
         val added = CopyOnWriteArrayList<BaseMessage>()
         val updated = CopyOnWriteArrayList<BaseMessage>()
+        val deleted = CopyOnWriteArrayList<BaseMessage>()
     }
 
     /** The message collection over [channel] on the app's chat set-up, initialized: its first answer from the server comes on the queue. */
@@ -269,7 +277,8 @@ class ChannelMessagesTest {
         val collection = Collection(GroupChannelHandler(manager.context, manager, manager.messageManager, manager.statsCollector, { it(dispatcher) }, "rider-7", channel,
             ChannelOptions(MessageListParams().apply { previousResultSize = previous; nextResultSize = 20 }, Long.MAX_VALUE, false)))
         collection.handler.eventHandler = object : GroupChannelHandlerCallbacks {
-            override fun onCreated(context: MessageContext2, channel: BaseChannel, messages: List<BaseMessage>) {}
+            // The collection hands its deleted messages on here (MessageListUpdater).
+            override fun onCreated(context: MessageContext2, channel: BaseChannel, messages: List<BaseMessage>) { collection.deleted.addAll(messages) }
             override fun onUpdated(context: MessageContext2, channel: BaseChannel, messages: List<BaseMessage>) { collection.added.addAll(messages) }
             override fun onFailed(context: GroupChannelContext, channelUrl: String) {}
             override fun onCancelled() {}

@@ -24,6 +24,7 @@ import com.belronex.passengerapp.R
 import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.screens.bookingactivity.openBookingScreen
 import com.belronex.passengerapp.presentation.screens.favourites.presentation.AddFavouriteFlowActivity
+import com.belronex.passengerapp.presentation.screens.favourites.presentation.ManageFavouritesFlowActivity
 import com.belronex.passengerapp.presentation.screens.favourites.presentation.components.FavouriteActionsBottomSheetFragment
 import io.sentry.Sentry
 import kotlinx.coroutines.runBlocking
@@ -39,7 +40,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import usecase.createfavourite.CreateFavouriteUseCaseImpl
 
-/** The offer's address search on the booking screen, as the booking graph's offer-address action opens it: a picked address or saved favourite reaches the booking; a favourite's actions sheet deletes it; an add-favourite row opens the create-favourite flow; the route holds three stops at most. */
+/** The offer's address search on the booking screen, as the booking graph's offer-address action opens it: a picked address or saved favourite reaches the booking; a favourite's actions sheet deletes it or opens its edit; an add-favourite row opens the create-favourite flow; the route holds three stops at most. */
 @RunWith(RobolectricTestRunner::class)
 class AddressForOfferFragmentTest {
 
@@ -78,22 +79,45 @@ class AddressForOfferFragmentTest {
      */
     @Test
     fun aFavouritesActionOpensItsActionsSheetWhoseConfirmedDeleteLeavesTheSearch() {
-        val (booking, search) = openSearch("+447700900095") { saveFavourite("Mill Row 8", 51.53, -0.12, "Mill") }
-        val screen = search.requireView() as ComposeView
-        waitFor { "Mill Row 8" in screen.printTree() }
-        screen.rootNode().walk().first { "image(ic_remove" in it.describe() }.performClick()
-
-        fun sheet() = booking.supportFragmentManager.fragments.filterIsInstance<FavouriteActionsBottomSheetFragment>().singleOrNull()
-        val delete = booking.getString(R.string.confirm_list_item_favourites_delete_favourite_title)
-        waitFor { sheet()?.view?.let { delete in (it as ComposeView).printTree() } == true }
-        assertEquals("Mill Row 8", sheet()!!.viewModel.selectedFavourite?.address?.description)
-        (sheet()!!.requireView() as ComposeView).rootNode().requireText(delete).performClick()
+        val (booking, screen) = openFavouriteActions("+447700900095", "Mill Row 8", "Mill")
+        assertEquals("Mill Row 8", sheet(booking)!!.viewModel.selectedFavourite?.address?.description)
+        (sheet(booking)!!.requireView() as ComposeView).rootNode()
+            .requireText(booking.getString(R.string.confirm_list_item_favourites_delete_favourite_title)).performClick()
         waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
 
         waitFor { Backend.shared.area<FavouritesArea>().favourites.values.none { it["address"].asString == "Mill Row 8" } }
-        waitFor { sheet() == null }
+        waitFor { sheet(booking) == null }
         waitFor { "Mill Row 8" !in screen.printTree() }
+    }
+
+    /** The actions sheet's edit closes it and opens the manage-favourites flow on the favourite. */
+    @Test
+    fun aFavouritesEditFromItsActionsSheetOpensTheManageFavouritesFlowOnIt() {
+        val (booking, _) = openFavouriteActions("+447700900096", "Rope Walk 2", "Rope")
+        (sheet(booking)!!.requireView() as ComposeView).rootNode()
+            .requireText(booking.getString(R.string.confirm_list_item_favourites_edit_favourite_title)).performClick()
+
+        waitFor { sheet(booking) == null }
+        var started: Intent? = null
+        waitFor { started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; started != null }
+        assertEquals(ManageFavouritesFlowActivity::class.java.name, started!!.component!!.className)
+        @Suppress("DEPRECATION")
+        assertEquals("Rope Walk 2", started!!.getParcelableExtra<NavigationParams.AlreVel>("EXTRA_NAVIGATION_PARAMS")!!.favourite.address.description)
+    }
+
+    private fun sheet(booking: BookingActivity) =
+        booking.supportFragmentManager.fragments.filterIsInstance<FavouriteActionsBottomSheetFragment>().singleOrNull()
+
+    /** Opens the search with a favourite saved at [address] and taps its action; gives the booking screen and the search's view once its actions sheet shows. */
+    private fun openFavouriteActions(phone: String, address: String, name: String): Pair<BookingActivity, ComposeView> {
+        val (booking, search) = openSearch(phone) { saveFavourite(address, 51.53, -0.12, name) }
+        val screen = search.requireView() as ComposeView
+        waitFor { address in screen.printTree() }
+        screen.rootNode().walk().first { "image(ic_remove" in it.describe() }.performClick()
+        val delete = booking.getString(R.string.confirm_list_item_favourites_delete_favourite_title)
+        waitFor { sheet(booking)?.view?.let { delete in (it as ComposeView).printTree() } == true }
+        return booking to screen
     }
 
     @Test

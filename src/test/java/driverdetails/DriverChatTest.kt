@@ -10,6 +10,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.platform.AbstractComposeView
 import app.booking.BookingBackend
 import app.elnovia.endRideScreens
+import app.elnovia.startScreenStepRun
+import com.belronex.passengerapp.presentation.screens.bookingactivity.endRidesUnderWay
 import app.channel.group.ChannelType
 import app.channel.group.GroupChannel
 import app.channel.group.OpenChannel
@@ -466,16 +468,17 @@ class DriverChatTest {
 
     private fun driverDetailsOfARideWithAChat(chat: Boolean = true, channelUrl: String = "ride-chat-7"): DriverDetailsFragment {
         val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
+        endRidesUnderWay("ana")
         onboarded("ana")
         val issued = Backend.shared.area<AuthArea>().signIn("ana")
         graph.createTokenAccountLogin().loginWithTokens(AuthTokens(issued["access_token"].asString, issued["refresh_token"].asString, issued["id_token"].asString))
-        val ride = runBlocking { BookingBackend(shared = Backend.shared).placeBooking { paymentMethod = DomainCash() } }
-        graph.currentBookingRepositoryProvider.get().save(ride)
-
         val app = RuntimeEnvironment.getApplication()
         Robolectric.buildActivity(LauncherActivity::class.java, app.packageManager.getLaunchIntentForPackage(app.packageName)).setup()
         val next = waitFor { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == BookingActivity::class.java.name } }
         val screen = Robolectric.buildActivity(BookingActivity::class.java, next!!).setup().get()
+        startScreenStepRun(screen)
+        val ride = runBlocking { BookingBackend(shared = Backend.shared).placeBooking { paymentMethod = DomainCash() } }
+        graph.currentBookingRepositoryProvider.get().save(ride)
         runBlocking { graph.createPlaceBookingCoordinator().submit() }
 
         val bookings = Backend.shared.area<BookingArea>()
@@ -510,6 +513,37 @@ class DriverChatTest {
         assertNotNull(waitFor { screen.rootNode().findText("At the door") })
     }
 
+    /** The rider's reply on the open conversation shows unread until the driver reads the channel, then read (the socket's READ to the rider). */
+    @Test
+    fun theRidersReplyShowsReadOnceTheDriverReadsTheChannel() {
+        val screen = conversationOpenedWithTheDriversMessage("ride-chat-13")
+        screen.rootNode().performTextReplacement("See you soon")
+        screen.rootNode().requireText("Send").performClick()
+        // The reply's status icon, the last before its text: the driver has not read it yet.
+        val statusOfTheReply = { Regex("Icon image\\((\\w+)\\)").findAll(screen.printTree().substringBefore("\"See you soon\"", "")).lastOrNull()?.groupValues?.get(1) }
+        assertNotNull(waitFor { statusOfTheReply().takeIf { it == "ic_chat_like" } })
+
+        chat.channelCommand("READ", jsonOf("channel_url" to "ride-chat-13"), "driver-7")
+        assertNotNull(waitFor { statusOfTheReply().takeIf { it == "ic_fleet_detail_view_support_nudge" } })
+    }
+
+    /** The driver deletes a message of the open conversation: it goes from the conversation as the socket tells it (DELM). */
+    @Test
+    fun aMessageTheDriverDeletesGoesFromTheOpenConversation() {
+        val screen = conversationOpenedWithTheDriversMessage("ride-chat-14")
+        // A message sent after the conversation asked for its messages, which a late answer to that load leaves shown.
+        val outside = chat.channelCommand("MESG", jsonOf("channel_url" to "ride-chat-14", "message" to "Outside"), "driver-7")["msg_id"].asLong
+        assertNotNull(waitFor { screen.rootNode().findText("Outside") })
+
+        (URL("${api.url}/v3/group_channels/ride-chat-14/messages/$outside").openConnection() as HttpURLConnection).run {
+            requestMethod = "DELETE"
+            setRequestProperty("Session-Key", chat.login("driver-7", null, null)["key"].asString)
+            assertEquals(200, responseCode)
+        }
+        assertNotNull(waitFor { screen.rootNode().takeIf { it.findText("Outside") == null } })
+        assertNotNull(screen.rootNode().findText("On my way"))
+    }
+
     /** The driver reacts to a message on the open conversation: the reaction's emoji (its image, one reaction showing no count) shows under the message. */
     @Test
     fun aReactionShowsUnderItsMessageOnTheOpenConversation() {
@@ -530,6 +564,25 @@ class DriverChatTest {
         val screen = AbstractComposeView.findAll(details.requireView()).first()
         screen.rootNode().requireText("Message driver").performClick()
         assertNotNull(waitFor { screen.rootNode().takeIf { it.findText("On my way") != null && it.findText("Your driver has arrived") != null } })
+    }
+
+    /** A long press on a message opens the conversation's message menu; its action copies the message's text and says so. */
+    @Test
+    fun theMessageMenuCopiesThePressedMessage() {
+        val screen = conversationOpenedWithTheDriversMessage("ride-chat-13")
+        screen.rootNode().requireText("On my way").performLongClick()
+        waitFor { screen.rootNode().findText("string_7f1304c4") }!!.performClick()
+        val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
+        assertEquals("On my way", clipboard.primaryClip?.getItemAt(0)?.text?.toString())
+        assertNotNull(waitFor { screen.rootNode().findText("string_7f130481") })
+    }
+
+    /** The conversation's close button hides it (the driver details' `closeChat`): the driver details show on their own again. */
+    @Test
+    fun closingTheConversationLeavesTheDriverDetails() {
+        val screen = conversationOpenedWithTheDriversMessage("ride-chat-14")
+        screen.rootNode().walk().last { "ic_close" in it.describe() }.performClick()
+        assertNotNull(waitFor { screen.rootNode().takeIf { it.findText("On my way") == null && it.findText("Message driver") != null } })
     }
 
     /** The conversation on [url] the rider opened from the driver details, showing the driver's one message. */

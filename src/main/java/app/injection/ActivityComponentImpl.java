@@ -116,7 +116,8 @@ import modules.AboutNavigatorProviders;
 import modules.AboutViewModelProviders;
 import modules.AccountBookingProviders;
 import modules.AccountViewModelProviders;
-import modules.AddCardNavigatorProviders;
+import app.di.modules.DeliveryAddressModule;
+import app.scopes.NavigatorScope;
 import modules.AddCardViewModelProviders;
 import modules.AddFavouriteNavigatorProviders;
 import modules.AddFavouriteViewModelProviders;
@@ -142,7 +143,7 @@ import app.di.modules.AppRouteFactory;
 import modules.CancelBookingProviders;
 import modules.CardRuleProviders;
 import modules.CardValidationProviders;
-import modules.ConsumerViewModelProviders;
+import app.di.modules.AccountModule;
 import modules.CreateBookingProviders;
 import modules.CsvProviders;
 import modules.DeliveryBookingModule;
@@ -362,12 +363,13 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
         AppComponent app = activity.singletonComponent;
         PaymentDependencies paymentDependencies = app.createPaymentDependencies();
         PaymentFlow paymentFlow = app.createPaymentFlow();
-        // The vehicle repository is built from the booking setup module and the payment flow
-        // created just above. The same pairing is repeated in cases 18, 25 and 28.
-        VehicleRepository vehicleRepository = VehicleProviders.provideVehicleRepository(app.bookingSetupModule, paymentFlow);
+        // The booking is loaded again through the booking repository in the app's locale, the
+        // LoadBookingUseCase the use case takes (as the build's edit graphs hand it).
+        LoadBookingUseCase loadBooking =
+                LoadBookingProviders.provideLoadBookingUseCase(app.bookingUseCaseModule, app.createBookingRepository());
         CurrentBookingHolder currentBookingHolder = app.createCurrentBookingHolder();
         UpdateBookingUseCaseImpl updateBooking = AppComponent.createUpdateBookingUseCase(app);
-        return new UpdatePaymentMethodUseCase(paymentFlow, vehicleRepository, currentBookingHolder, updateBooking);
+        return new UpdatePaymentMethodUseCase(paymentFlow, loadBooking, currentBookingHolder, updateBooking);
     }
 
     /**
@@ -785,9 +787,10 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         BookingSettings navigationState = app.createNavigationStateRepository();
                         NavigationParamsProvider navigationParams = new NavigationParamsProvider(navigationState);
                         ActivityContextHolder contextProvider = app.contextProvider.get();
+                        // The add-card navigator is the one DeliveryAddressModule makes on the activity shown.
                         return (T) AddCardViewModelProviders.provideAddCardViewModel(module, application,
                                 navigationParams,
-                                AddCardNavigatorProviders.provideAddCardNavigator(app.navigatorModule, contextProvider));
+                                DeliveryAddressModule.provideAddCardNavigator(new NavigatorScope(), contextProvider));
                     }
                 case 10:
                     {
@@ -1157,7 +1160,9 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         EmptyHolder module = activity.owner;
                         Application application = Lk.a_2.a(app.applicationHolder.a);
                         OfferModule.requireProvided(application);
-                        return (T) ConsumerViewModelProviders.provideConsumerViewModel(module, application,
+                        // The pairing's card actions: AccountModule's provider takes these five, the
+                        // pairing coordinator (createRaltaRaUseCase) closing the sheet.
+                        return (T) AccountModule.provideCreditCardUseCase(module, application,
                                 app.createRaltaRaUseCase(), AppComponent.createScreenNavigator(app),
                                 app.createAnalyticsTracker());
                     }

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-// The application class is not in the build yet, so the test runs under a plain Application.
+// The component needs none of the app's start steps, so the test runs under a plain Application.
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ButtonsTest {

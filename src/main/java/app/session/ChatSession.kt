@@ -494,21 +494,23 @@ internal class ChatSession(
 
         fun apiHost(appId: String): String = System.getProperty(API_HOST_PROPERTY) ?: "https://api-$appId.sendbird.com"
 
-        /** The socket's messages the session reads, by command type: each parser answers its own. */
-        fun commandFactories(context: ApiClient): LinkedHashMap<String, CommandFactory> = linkedMapOf(
-            CommandType.LOGI.name to CommandFactory { m -> m.removePrefixOrNull(CommandType.LOGI)?.let { LoginCommand.LoginCommandFactory.parse(context, it) } },
-            CommandType.EROR.name to CommandFactory { m -> m.removePrefixOrNull(CommandType.EROR)?.let { ErrorCommand(it) } },
-            CommandType.EXPR.name to CommandFactory { m -> m.removePrefixOrNull(CommandType.EXPR)?.let { ExpiredCommand(it) } },
-            CommandType.USEV.name to CommandFactory { m -> m.removePrefixOrNull(CommandType.USEV)?.let { UserEventReceiveCommand(context, it) } },
-            CommandType.PEDI.name to CommandFactory { m -> m.removePrefixOrNull(CommandType.PEDI)?.let { PollCommand(it) } },
-            CommandType.READ.name to CommandFactory { m -> m.removePrefixOrNull(CommandType.READ)?.let { ReadReceiptCommand(context, it) } },
-            CommandType.DELM.name to CommandFactory { m -> m.removePrefixOrNull(CommandType.DELM)?.let { ReceivedDeleteMessageCommand(it) } },
-            CommandType.MRCT.name to CommandFactory { m -> m.removePrefixOrNull(CommandType.MRCT)?.let { MessageReadCountCommand(context, it) } },
-            "other" to CommandFactory { m ->
-                CommandType.fromLine(m)?.takeIf { it !in setOf(CommandType.LOGI, CommandType.EROR, CommandType.EXPR, CommandType.USEV, CommandType.PEDI, CommandType.READ, CommandType.DELM, CommandType.MRCT) }
-                    ?.let { ReceivedJsonCommand(it, m.substring(4), false) }
-            },
-        )
+        /** The socket's messages the session reads, by command type: each parser answers its own, "other" the types none parses. */
+        fun commandFactories(context: ApiClient): LinkedHashMap<String, CommandFactory> {
+            val factories = linkedMapOf(
+                CommandType.LOGI.name to CommandFactory { m -> m.removePrefixOrNull(CommandType.LOGI)?.let { LoginCommand.LoginCommandFactory.parse(context, it) } },
+                CommandType.EROR.name to CommandFactory { m -> m.removePrefixOrNull(CommandType.EROR)?.let { ErrorCommand(it) } },
+                CommandType.EXPR.name to CommandFactory { m -> m.removePrefixOrNull(CommandType.EXPR)?.let { ExpiredCommand(it) } },
+                CommandType.USEV.name to CommandFactory { m -> m.removePrefixOrNull(CommandType.USEV)?.let { UserEventReceiveCommand(context, it) } },
+                CommandType.PEDI.name to CommandFactory { m -> m.removePrefixOrNull(CommandType.PEDI)?.let { PollCommand(it) } },
+                CommandType.READ.name to CommandFactory { m -> m.removePrefixOrNull(CommandType.READ)?.let { ReadReceiptCommand(context, it) } },
+                CommandType.DELM.name to CommandFactory { m -> m.removePrefixOrNull(CommandType.DELM)?.let { ReceivedDeleteMessageCommand(it) } },
+                CommandType.MRCT.name to CommandFactory { m -> m.removePrefixOrNull(CommandType.MRCT)?.let { MessageReadCountCommand(context, it) } },
+            )
+            factories["other"] = CommandFactory { m ->
+                CommandType.fromLine(m)?.takeIf { it.name !in factories }?.let { ReceivedJsonCommand(it, m.substring(4), false) }
+            }
+            return factories
+        }
 
         private fun String.removePrefixOrNull(type: CommandType): String? = if (startsWith(type.name)) substring(4) else null
     }

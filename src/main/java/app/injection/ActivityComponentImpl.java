@@ -656,7 +656,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                                 currentCoordinates, fetchAddress, favouriteHolder, goBack,
                                 goToAppSettings, goToLocationSettings, analytics, navigateToDalleLorTrip,
                                 bookingConfiguration, raltaRa, fetchRoutePath, etaRepository, iconContents,
-                                tipSourceHolder);
+                                tipSourceHolder, app.createAuthStateChecker());
                     }
                 case 2:
                     {

@@ -39,6 +39,7 @@ import app.booking.callbacks.ItemLookupHandler;
 import app.booking.callbacks.StatusRefreshHandler;
 import app.booking.callbacks.StringLookupHandler;
 import app.home.HomeViewModel;
+import app.navigation.ShownSheetsKt;
 import app.navigation2.HomeScreen;
 import com.belronex.passengerapp.presentation.screens.booking.elnovia.call.ElnoViaCallBottomSheetFragment;
 import app.cancellation.CancellationApi;
@@ -707,12 +708,8 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         AppComponent app = singletonComponent;
         return new androidx.lifecycle.ViewModelProvider(search.requireActivity().getViewModelStore(), new ViewModelFactory<>(() ->
                 new app.favourites.di.FavouriteActionsViewModel(app.application(), () -> {
-                    androidx.appcompat.app.AppCompatActivity screen = app.contextProvider.get().getCurrentActivity();
-                    for (Fragment shown : screen == null ? java.util.List.<Fragment>of() : screen.getSupportFragmentManager().getFragments()) {
-                        if (shown instanceof com.belronex.passengerapp.presentation.screens.favourites.presentation.components.FavouriteActionsBottomSheetFragment) {
-                            ((androidx.fragment.app.DialogFragment) shown).dismiss();
-                        }
-                    }
+                    ShownSheetsKt.dismissShownSheets(app.contextProvider.get(),
+                            com.belronex.passengerapp.presentation.screens.favourites.presentation.components.FavouriteActionsBottomSheetFragment.class);
                     return Unit.INSTANCE;
                 }, params -> {
                     new app.navigation3.SecondaryNavigationLauncher(app.createFlowNavigator()).open(params);

@@ -28,6 +28,7 @@ import app.result.Outcome
 import app.result.Result
 import app.update.AppSettings
 import activitytracking.ActivityContextHolder
+import app.navigation.dismissShownSheets
 import error.AppError
 import holder2.ApiHolder
 import java.time.ZonedDateTime
@@ -111,11 +112,8 @@ internal class ElnoViaCoordinatorImpl(
     }
 
     override fun onAttach() {
-        val activity = activityHolder.getCurrentActivity() ?: return
-        activity.runOnUiThread {
-            // The ride's tip sheet closes once the tip is set or left.
-            activity.supportFragmentManager.fragments.filterIsInstance<TipBottomSheetFragment>().forEach { it.dismissAllowingStateLoss() }
-        }
+        // The ride's tip sheet closes once the tip is set or left.
+        activityHolder.dismissShownSheets(TipBottomSheetFragment::class.java)
     }
 
     override fun onBack() {

@@ -19,7 +19,7 @@ import com.belronex.passengerapp.presentation.screens.history.presentation.histo
 import androidx.core.os.bundleOf
 import com.belronex.passengerapp.presentation.screens.history.presentation.historyconfirmation.HistoryEditPrebookingVehicleListFragment
 import com.belronex.passengerapp.presentation.screens.history.presentation.historyconfirmation.HistoryEditPrebookingDateFragment
-import androidx.fragment.app.DialogFragment
+import app.navigation.dismissShownSheets
 import calendar.CalendarEvent
 import navigation.NavigationParams
 import app.result.Outcome
@@ -115,11 +115,7 @@ class HistoryCoordinatorImpl(
      * fleet not found): the list closes as navigateToFleetDetails opened it, over the history, not in the graph.
      */
     override fun showPaymentError() {
-        activityProvider.getCurrentActivity()?.let { activity ->
-            activity.runOnUiThread {
-                activity.supportFragmentManager.fragments.filterIsInstance<HistoryEditPrebookingVehicleListFragment>().forEach { it.dismiss() }
-            }
-        }
+        activityProvider.dismissShownSheets(HistoryEditPrebookingVehicleListFragment::class.java)
     }
 
     /** The edit screen's add-via icon: the via search (ShowBookingTask's action 0x7f090261). */
@@ -263,14 +259,9 @@ class HistoryCoordinatorImpl(
      * apply. CancellationReasonsModule binds it (ServiceStopHandler) as onBackFromCancellationReasons.
      */
     override fun showBookingsList() {
-        activityProvider.getCurrentActivity()?.let { activity ->
-            activity.runOnUiThread {
-                activity.supportFragmentManager.fragments
-                    .filter { it is HistoryConfirmationCancellationReasonListBottomSheetFragment || it is HistoryConfirmationCustomCancellationReasonBottomSheetFragment }
-                    .forEach { (it as DialogFragment).dismiss() }
-                CollapseToolbarTask(this, 0).run()
-            }
-        }
+        activityProvider.dismissShownSheets(HistoryConfirmationCancellationReasonListBottomSheetFragment::class.java,
+            HistoryConfirmationCustomCancellationReasonBottomSheetFragment::class.java)
+        activityProvider.getCurrentActivity()?.runOnUiThread(CollapseToolbarTask(this, 0))
     }
 
     /**

@@ -39,10 +39,10 @@ public final class BookingConfirmationModule implements InstanceFactory {
    }
 
    /**
-    * The third argument comes from the static PaymentService.function, not from any parameter.
+    * The third argument, the booking's fare request, is the fare mapper's function, not any parameter.
     */
    public static FetchFareUseCaseImpl provideLocationRepository(ComposableUtils model, FareRemoteDataSource fareRemoteDataSource, CsvUtils localDataSource) {
-      return new FetchFareUseCaseImpl(fareRemoteDataSource, localDataSource, PaymentService.function);
+      return new FetchFareUseCaseImpl(fareRemoteDataSource, localDataSource, new MapToOfferFareRequestFunction());
    }
 
    public static CustomCancellationReasonViewModel provideBookingConfirmationScreen(CancellationModule module, Application application, PlaceBookingCoordinatorImpl coordinator, ErrorDialogHelper errorDialogHelper, Analytics analytics, PendingRequests pendingRequests) {

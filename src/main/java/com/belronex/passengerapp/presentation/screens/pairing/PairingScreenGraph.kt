@@ -40,6 +40,7 @@ import app.core.ActivityScreens
 import app.domain.deletepayment.DeletePaymentMethodUseCaseImpl
 import app.paymentmethodlist.PaymentMethodListAlternateViewModel
 import app.payment.delivery.createCurrentBookingPaymentMethodSetter
+import app.navigation.dismissShownSheets
 import app.payment.delivery.createCurrentBookingPaymentMethodsFetcher
 import app.payment.delivery.noTormenixCardReader
 import com.belronex.passengerapp.presentation.screens.pairing.finalization.payment.PairingFinalizationPaymentMethodListBottomSheetFragment
@@ -160,13 +161,7 @@ private fun AppComponent.closeSheet() {
 fun AppComponent.createPairingPaymentMethodListViewModel(delete: DeletePaymentMethodUseCaseImpl): PaymentMethodListAlternateViewModel {
     val configuration = configurationRepositoryProvider.get()
     val activity = { contextProvider.get().getCurrentActivity() as? BookingActivity }
-    val close = {
-        activity()?.let { screen ->
-            screen.runOnUiThread {
-                screen.supportFragmentManager.fragments.filterIsInstance<PairingFinalizationPaymentMethodListBottomSheetFragment>().forEach { it.dismiss() }
-            }
-        }
-    }
+    val close = { contextProvider.get().dismissShownSheets(PairingFinalizationPaymentMethodListBottomSheetFragment::class.java) }
     val chosen = {
         close()
         activity()?.supportFragmentManager?.fragments?.filterIsInstance<PairingFinalizationFragment>()?.firstOrNull()?.viewModel?.let { finalization ->

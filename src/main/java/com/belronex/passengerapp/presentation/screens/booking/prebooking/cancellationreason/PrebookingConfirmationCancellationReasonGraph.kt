@@ -1,12 +1,12 @@
 package com.belronex.passengerapp.presentation.screens.booking.prebooking.cancellationreason
 
 import androidx.core.os.bundleOf
-import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.viewModelScope
 import app.booking.state.BookingState
 import app.hilt.cancellation.PrebookingConfirmationCancellationReasonListViewModel
 import app.history.cancellation.CustomCancellationReasonViewModel
 import app.injection.AppComponent
+import app.navigation.dismissShownSheets
 import app.support.RideSupportConfig
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -45,12 +45,7 @@ private fun AppComponent.openPrebookingConfirmationCustomCancellationReason(book
 }
 
 private suspend fun AppComponent.onPrebookingConfirmationReasonsDismissed() {
-    contextProvider.get().getCurrentActivity()?.let { activity ->
-        activity.runOnUiThread {
-            activity.supportFragmentManager.fragments
-                .filter { it is PrebookingConfirmationCancellationReasonListBottomSheetFragment || it is PrebookingConfirmationCustomCancellationReasonBottomSheetFragment }
-                .forEach { (it as DialogFragment).dismiss() }
-        }
-    }
+    contextProvider.get().dismissShownSheets(PrebookingConfirmationCancellationReasonListBottomSheetFragment::class.java,
+        PrebookingConfirmationCustomCancellationReasonBottomSheetFragment::class.java)
     createPlaceBookingCoordinator().deleteAddress()
 }

@@ -343,8 +343,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                     (com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.OfferPaymentMethodListBottomSheetFragment) fragment;
             selector.setBinding((ViewModelFactory) new ViewModelFactory<>(() -> app.booking.offer.OfferScreenGraphKt
                     .createOfferPaymentMethodListViewModel(graph, createDeletePaymentMethodUseCase())));
-            app.async.TimeUtils.INSTANCE.injectViewModelFactory(selector, new ViewModelFactory<>(() -> new app.payment.presentation.CreditCardActionsViewModel(
-                    graph.application(), () -> Unit.INSTANCE, createDeletePaymentMethodUseCase(), graph.createAnalyticsTracker())));
+            app.async.TimeUtils.INSTANCE.injectViewModelFactory(selector, new ViewModelFactory<>(this::createCardActionsViewModel));
             selector.getLifecycle().addObserver((androidx.lifecycle.LifecycleEventObserver) (owner, event) -> {
                 if (event == androidx.lifecycle.Lifecycle.Event.ON_RESUME) selector.getViewModel().onResume();
             });
@@ -379,8 +378,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         if (fragment instanceof com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.UserPaymentMethodListFragment) {
             com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.UserPaymentMethodListFragmentKt.injectDependency(
                     (com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.UserPaymentMethodListFragment) fragment,
-                    new ViewModelFactory<>(() -> new app.payment.presentation.CreditCardActionsViewModel(graph.application(),
-                            () -> Unit.INSTANCE, delete, graph.createAnalyticsTracker())));
+                    new ViewModelFactory<>(this::createCardActionsViewModel));
         }
     }
 
@@ -389,15 +387,19 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         return AppComponent.createScreenNavigator(singletonComponent);
     }
 
+    /** A card actions sheet's view model, its close moving nothing more (the sheet closes itself). */
+    private app.payment.presentation.CreditCardActionsViewModel createCardActionsViewModel() {
+        return new app.payment.presentation.CreditCardActionsViewModel(singletonComponent.application(), () -> Unit.INSTANCE,
+                createDeletePaymentMethodUseCase(), singletonComponent.createAnalyticsTracker());
+    }
+
     /**
      * The card actions sheet: its view model lives in the activity's store, so the list that opened
      * it sees its events; cancelling the sheet closes nothing more.
      */
     @Override
     public final void inject(com.belronex.passengerapp.presentation.screens.payments.presentation.CreditCardActionsBottomSheetFragment fragment) {
-        AppComponent graph = singletonComponent;
-        fragment.setBinding(new ViewModelFactory<>(() -> new app.payment.presentation.CreditCardActionsViewModel(graph.application(),
-                () -> Unit.INSTANCE, createDeletePaymentMethodUseCase(), graph.createAnalyticsTracker())));
+        fragment.setBinding(new ViewModelFactory<>(this::createCardActionsViewModel));
     }
 
     /**
@@ -1480,8 +1482,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     public final void injectPaymentMethodList(com.belronex.passengerapp.presentation.screens.pairing.finalization.payment.PairingFinalizationPaymentMethodListBottomSheetFragment fragment) {
         fragment.binding = new ViewModelFactory<>(() -> com.belronex.passengerapp.presentation.screens.pairing.PairingScreenGraphKt
                 .createPairingPaymentMethodListViewModel(singletonComponent, createDeletePaymentMethodUseCase()));
-        fragment.viewModelFactory = new ViewModelFactory<>(() -> new app.payment.presentation.CreditCardActionsViewModel(singletonComponent.application(),
-                () -> Unit.INSTANCE, createDeletePaymentMethodUseCase(), singletonComponent.createAnalyticsTracker()));
+        fragment.viewModelFactory = new ViewModelFactory<>(this::createCardActionsViewModel);
     }
 
     /** The date sheet of a just-confirmed prebooking's edit screen (EditPrebookingConfirmationDateGraph). */

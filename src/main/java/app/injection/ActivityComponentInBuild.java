@@ -104,7 +104,7 @@ public final class ActivityComponentInBuild extends ActivityComponentBase {
         AppComponent app = singletonComponent;
         Application application = app.application();
         modules.OfferModule.requireProvided(application);
-        NavigationParamsProvider navigationParams = new NavigationParamsProvider(app.createNavigationStateRepository());
+        NavigationParamsProvider navigationParams = navigationParams();
         LauncherFlowCoordinatorImpl launchCoordinator = app.createLaunchCoordinator();
         ActivityContextHolder contextProvider = app.contextProvider.get();
         IntentDataReader intentDataReader = new IntentDataReader(contextProvider);
@@ -125,7 +125,7 @@ public final class ActivityComponentInBuild extends ActivityComponentBase {
     public final onboardingscreen.OnboardingViewModel createOnboardingViewModel() {
         AppComponent app = singletonComponent;
         return new onboardingscreen.OnboardingViewModel(app.application(),
-                new NavigationParamsProvider(app.createNavigationStateRepository()),
+                navigationParams(),
                 new navigation.OnboardingStartReference(2, AppComponent.createOnboardingFlowCoordinator(app),
                 navigation.onboarding.OnboardingFlowCoordinator.class, "start",
                 "start(Lcom/belronex/core/domain/model/DomainNavigationParams;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
@@ -196,7 +196,7 @@ public final class ActivityComponentInBuild extends ActivityComponentBase {
         return new LoginViewModel(app.application(), loginRedirector,
                 new DataQueryHandler(1, loginFlowHandler, CancelFlowHandler.class, "onLoginComplete",
                 "onLoginComplete(Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0),
-                new NavigationParamsProvider(app.createNavigationStateRepository()), app.createAnalyticsTracker(),
+                navigationParams(), app.createAnalyticsTracker(),
                 new StringCommandHandler(1, app.createLaunchCoordinator(), AddressSelectionListener.class,
                 "goToDeprecationNotice", "goToDeprecationNotice(Ljava/lang/String;)V", 0),
                 new NoArgCommandHandler(0, loginFlowHandler, CancelFlowHandler.class, "onDismissLogin",
@@ -244,7 +244,7 @@ public final class ActivityComponentInBuild extends ActivityComponentBase {
         // The pickup's current ETA, which the icon and the tip-source holders both hold (the app's one store).
         app.domain.common.DataSource<tipsource.TipSource> etaStore = app.currentEtaRepositoryProvider.get();
         return new BookingViewModel(app.application(),
-                new NavigationParamsProvider(app.createNavigationStateRepository()),
+                navigationParams(),
                 new navigation.BookingStartReference(2, coordinator,
                         app.navigation2.BookingScreen.class, "start",
                         "start(Lcom/belronex/core/domain/model/DomainNavigationParams;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;",
@@ -280,7 +280,7 @@ public final class ActivityComponentInBuild extends ActivityComponentBase {
      */
     public final ReasonDialogFactory createAddCardFlowViewModel() {
         AppComponent app = singletonComponent;
-        return new ReasonDialogFactory(app.application(), new NavigationParamsProvider(app.createNavigationStateRepository()),
+        return new ReasonDialogFactory(app.application(), navigationParams(),
                 null);
     }
 
@@ -297,7 +297,7 @@ public final class ActivityComponentInBuild extends ActivityComponentBase {
     public final TipOptionsViewModelFactory createTipsViewModel() {
         AppComponent app = singletonComponent;
         return modules.TipsViewModelProviders.provideTipsViewModel(savedStateHandle, app.application(),
-                new NavigationParamsProvider(app.createNavigationStateRepository()),
+                navigationParams(),
                 DependencyModule.provideContextFactory(app.navigatorModule, app.contextProvider.get()));
     }
 
@@ -327,7 +327,7 @@ public final class ActivityComponentInBuild extends ActivityComponentBase {
     public final app.factory.ApplicationViewModelFactory createManageCouponsViewModel() {
         AppComponent app = singletonComponent;
         return modules.ManageCouponsViewModelProviders.provideManageCouponsViewModel(savedStateHandle, app.application(),
-                new NavigationParamsProvider(app.createNavigationStateRepository()),
+                navigationParams(),
                 modules.ManageCouponsNavigatorProviders.provideManageCouponsNavigator(app.navigatorModule,
                         app.contextProvider.get()));
     }
@@ -341,7 +341,7 @@ public final class ActivityComponentInBuild extends ActivityComponentBase {
     public final app.profile.injection.ProfileViewModel createProfileViewModel() {
         AppComponent app = singletonComponent;
         return modules.ProfileViewModelProviders.provideProfileViewModel(savedStateHandle, app.application(),
-                new NavigationParamsProvider(app.createNavigationStateRepository()), null);
+                navigationParams(), null);
     }
 
     @Override
@@ -353,7 +353,7 @@ public final class ActivityComponentInBuild extends ActivityComponentBase {
     public final viewmodelfactory.ReasonDialogStoreFactory createManagePaymentMethodsViewModel() {
         AppComponent app = singletonComponent;
         return modules.VehicleProviders.provideManagePaymentMethodsViewModel(savedStateHandle, app.application(),
-                new NavigationParamsProvider(app.createNavigationStateRepository()),
+                navigationParams(),
                 AppComponent.createPaymentMethodsNavigator(app));
     }
 
@@ -366,7 +366,7 @@ public final class ActivityComponentInBuild extends ActivityComponentBase {
     public final app.favourites.inject.FavouriteActionsViewModelFactory createAddFavouriteViewModel() {
         AppComponent app = singletonComponent;
         return modules.AddFavouriteViewModelProviders.provideAddFavouriteViewModel(savedStateHandle, app.application(),
-                new NavigationParamsProvider(app.createNavigationStateRepository()),
+                navigationParams(),
                 modules.AddFavouriteNavigatorProviders.provideAddFavouriteNavigator(app.navigatorModule,
                         app.contextProvider.get()));
     }
@@ -380,7 +380,7 @@ public final class ActivityComponentInBuild extends ActivityComponentBase {
     public final HistoryTabViewModel createHistoryViewModel() {
         AppComponent app = singletonComponent;
         return modules.HistoryViewModelProviders.provideHistoryViewModel(savedStateHandle, app.application(),
-                new NavigationParamsProvider(app.createNavigationStateRepository()), app.createHistoryCoordinator());
+                navigationParams(), app.createHistoryCoordinator());
     }
 
     @Override
@@ -397,14 +397,19 @@ public final class ActivityComponentInBuild extends ActivityComponentBase {
     public final reading.ReadingViewModel createQuestionsViewModel() {
         AppComponent app = singletonComponent;
         return new reading.ReadingViewModel(app.application(),
-                new NavigationParamsProvider(app.createNavigationStateRepository()), (params, continuation) -> Unit.INSTANCE);
+                navigationParams(), (params, continuation) -> Unit.INSTANCE);
     }
 
     /** ActivityComponentImpl's case 13; its navigator is not in the build, so the parameters go nowhere. */
     public final app.hilt.activity.AppViewModelFactory createSettingsViewModel() {
         AppComponent app = singletonComponent;
         return new app.hilt.activity.AppViewModelFactory(app.application(),
-                new NavigationParamsProvider(app.createNavigationStateRepository()), (params, continuation) -> Unit.INSTANCE);
+                navigationParams(), (params, continuation) -> Unit.INSTANCE);
+    }
+
+    /** The navigation parameters each host's view model reads, from the app's navigation state. */
+    private NavigationParamsProvider navigationParams() {
+        return new NavigationParamsProvider(singletonComponent.createNavigationStateRepository());
     }
 
     /** The fragments of these activities get their component here, one for each fragment. */
@@ -424,7 +429,7 @@ public final class ActivityComponentInBuild extends ActivityComponentBase {
     public final ManageFavouritesViewModelFactory createManageFavouritesViewModel() {
         AppComponent app = singletonComponent;
         return modules.ManageFavouritesViewModelProviders.provideManageFavouritesViewModel(savedStateHandle,
-                app.application(), new NavigationParamsProvider(app.createNavigationStateRepository()),
+                app.application(), navigationParams(),
                 AppComponent.createManageFavouritesNavigator(app));
     }
     /**

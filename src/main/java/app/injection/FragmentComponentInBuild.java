@@ -149,8 +149,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     @Override
     public final void injectInto(com.belronex.passengerapp.presentation.screens.booking.offerscreen.OfferFragment fragment) {
         fragment.setBinding(new ViewModelFactory<>(() -> app.booking.offer.OfferScreenGraphKt.createOfferViewModel(singletonComponent, fragment)));
-        fragment.setViewModelFactory(new ViewModelFactory<>(() -> activityComponent.createBookingViewModel(
-                (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity())));
+        fragment.setViewModelFactory(bookingViewModelFactory(fragment));
     }
 
     /** The booking's payment authorization dialog, over the offer screen on the booking screen. */
@@ -158,8 +157,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     public final void injectBookingPayment(com.belronex.passengerapp.presentation.screens.paymentauthorization.BookingPaymentAuthorizationFragment fragment) {
         fragment.setBinding(new ViewModelFactory<>(() -> com.belronex.passengerapp.presentation.screens.paymentauthorization.PaymentAuthorizationScreenGraphKt
                 .createBookingPaymentAuthorizationViewModel(singletonComponent, fragment)));
-        fragment.setBookingViewModelProvider(new ViewModelFactory<>(() -> activityComponent.createBookingViewModel(
-                (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity())));
+        fragment.setBookingViewModelProvider(bookingViewModelFactory(fragment));
     }
 
     /** The pairing's payment authorization dialog, with the pairing coordinator's moves. */
@@ -180,8 +178,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     @Override
     public final void injectDeliveryOrder(com.belronex.passengerapp.presentation.screens.delieryorder.DeliveryOrderFragment fragment) {
         fragment.setBinding(new ViewModelFactory<>(() -> app.deliveryorder.DeliveryOrderScreenGraphKt.createDeliveryOrderViewModel(singletonComponent, fragment)));
-        fragment.setViewModelFactory(new ViewModelFactory<>(() -> activityComponent.createBookingViewModel(
-                (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity())));
+        fragment.setViewModelFactory(bookingViewModelFactory(fragment));
     }
 
     /** The offer screen's custom fields. */
@@ -237,40 +234,35 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     @Override
     public final void injectFragment(com.belronex.passengerapp.presentation.screens.booking.elnovia.zalvobex.ZalvoBexFragment fragment) {
         fragment.setBinding(new ViewModelFactory<>(() -> zalvobex.ZalvoBexScreenGraphKt.createZalvoBexViewModel(singletonComponent, fragment.requireActivity())));
-        fragment.setViewModelFactory(new ViewModelFactory<>(() -> activityComponent.createBookingViewModel(
-                (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity())));
+        fragment.setViewModelFactory(bookingViewModelFactory(fragment));
     }
 
     /** The ride's driver details, on the booking screen, with the booking screen's view model shared with its activity. */
     @Override
     public final void inject(com.belronex.passengerapp.presentation.screens.booking.elnovia.driverdetails.DriverDetailsFragment fragment) {
         fragment.setBinding(new ViewModelFactory<>(() -> driverdetails.DriverDetailsScreenGraphKt.createDriverDetailsViewModel(singletonComponent, fragment.requireActivity())));
-        fragment.setViewModelFactory(new ViewModelFactory<>(() -> activityComponent.createBookingViewModel(
-                (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity())));
+        fragment.setViewModelFactory(bookingViewModelFactory(fragment));
     }
 
     /** The tip after a ride, on the booking screen, with the booking screen's view model shared with its activity. */
     @Override
     public final void inject(com.belronex.passengerapp.presentation.screens.dalleLorTrip.DalleLorTripFragment fragment) {
         fragment.setBinding(new ViewModelFactory<>(() -> app.presentation.tip.DalleLorTripScreenGraphKt.createBookingPaymentViewModel(singletonComponent)));
-        fragment.setViewModelFactory(new ViewModelFactory<>(() -> activityComponent.createBookingViewModel(
-                (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity())));
+        fragment.setViewModelFactory(bookingViewModelFactory(fragment));
     }
 
     /** The pending ride, on the booking screen, with the booking screen's view model shared with its activity. */
     @Override
     public final void inject(com.belronex.passengerapp.presentation.screens.booking.elnovia.pending.PendingElnoViaFragment fragment) {
         fragment.setBinding(new ViewModelFactory<>(() -> app.elnovia.pending.PendingElnoViaScreenGraphKt.createPendingElnoViaViewModel(singletonComponent, fragment.requireActivity())));
-        fragment.setViewModelFactory(new ViewModelFactory<>(() -> activityComponent.createBookingViewModel(
-                (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity())));
+        fragment.setViewModelFactory(bookingViewModelFactory(fragment));
     }
 
     /** The ride no driver took up, on the booking screen, with the booking screen's view model shared with its activity. */
     @Override
     public final void inject(com.belronex.passengerapp.presentation.screens.booking.elnovia.drivernotfound.DriverNotFoundFragment fragment) {
         fragment.setBinding(new ViewModelFactory<>(() -> app.drivernotfound.DriverNotFoundScreenGraphKt.createDriverNotFoundViewModel(singletonComponent)));
-        fragment.setViewModelFactory(new ViewModelFactory<>(() -> activityComponent.createBookingViewModel(
-                (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity())));
+        fragment.setViewModelFactory(bookingViewModelFactory(fragment));
     }
 
     /** The tips flow's first screen, its view model as DriverCancellationFactory's provideCustomTipViewModel makes it. */
@@ -380,6 +372,12 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                     (com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.UserPaymentMethodListFragment) fragment,
                     new ViewModelFactory<>(this::createCardActionsViewModel));
         }
+    }
+
+    /** The booking screen's view model, which a fragment over the booking screen shares with it. */
+    private ViewModelFactory<com.belronex.passengerapp.presentation.screens.bookingactivity.BookingViewModel> bookingViewModelFactory(Fragment fragment) {
+        return new ViewModelFactory<>(() -> activityComponent.createBookingViewModel(
+                (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity()));
     }
 
     /** Deleting a payment method at the backend, and picking a default card when the chosen one goes. */
@@ -676,8 +674,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                 },
                 continuation -> kotlinx.coroutines.BuildersKt.withContext(
                         kotlinx.coroutines.Dispatchers.getMain(), (scope, c) -> close.invoke(), (kotlin.coroutines.Continuation) continuation))));
-        fragment.setViewModelFactory(new ViewModelFactory<>(() -> activityComponent.createBookingViewModel(
-                (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity())));
+        fragment.setViewModelFactory(bookingViewModelFactory(fragment));
         fragment.favouriteActionsViewModel = createFavouriteActionsViewModel(fragment);
     }
 
@@ -736,8 +733,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                     app.createPlaceBookingCoordinator().onBackPressed();
                     return Unit.INSTANCE;
                 }, continuation -> Unit.INSTANCE))));
-        fragment.setViewModelFactory(new ViewModelFactory<>(() -> activityComponent.createBookingViewModel(
-                (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity())));
+        fragment.setViewModelFactory(bookingViewModelFactory(fragment));
         fragment.favouriteActionsViewModel = createFavouriteActionsViewModel(fragment);
     }
 
@@ -1151,8 +1147,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         AppComponent graph = singletonComponent;
         fragment.setBinding(new ViewModelFactory<>(() -> app.di.modules.BookingProviders.provideBookingConfirmationHelper(null,
                 graph.application(), graph.createPlaceBookingCoordinator())));
-        fragment.setViewModelFactory(new ViewModelFactory<>(() -> activityComponent.createBookingViewModel(
-                (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity())));
+        fragment.setViewModelFactory(bookingViewModelFactory(fragment));
     }
 
     /**
@@ -1299,8 +1294,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     @Override
     public final void injectFragment(com.belronex.passengerapp.presentation.screens.pairing.infoselection.PairingInfoSelectionFragment fragment) {
         fragment.setBinding(new ViewModelFactory<>(this::createPairingInfoSelectionViewModel));
-        fragment.setViewModelFactory(new ViewModelFactory<>(() -> activityComponent.createBookingViewModel(
-                (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity())));
+        fragment.setViewModelFactory(bookingViewModelFactory(fragment));
     }
 
     /**
@@ -1318,8 +1312,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         fragment.setBinding(new ViewModelFactory<>(() -> createAddressSearch(fragment, app.address.search.DestinationViewModel::new, close,
                 continuation -> kotlinx.coroutines.BuildersKt.withContext(
                         kotlinx.coroutines.Dispatchers.getMain(), (scope, c) -> close.invoke(), (kotlin.coroutines.Continuation) continuation))));
-        fragment.setViewModelFactory(new ViewModelFactory<>(() -> activityComponent.createBookingViewModel(
-                (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity())));
+        fragment.setViewModelFactory(bookingViewModelFactory(fragment));
         fragment.favouriteActionsViewModel = createFavouriteActionsViewModel(fragment);
     }
 
@@ -1329,8 +1322,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
             ((com.belronex.passengerapp.presentation.screens.booking.prebooking.prebookingconfirmation.PrebookingConfirmationFragment) fragment)
                     .setBinding(new ViewModelFactory<>(() -> app.prebooking.PrebookingConfirmationGraphKt.createBookingDetailViewModel(singletonComponent)));
         }
-        fragment.setViewModelFactory(new ViewModelFactory<>(() -> activityComponent.createBookingViewModel(
-                (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity())));
+        fragment.setViewModelFactory(bookingViewModelFactory(fragment));
     }
 
     /** "Other" among a ride under way's reasons: its custom reason, over the reason list. */
@@ -1360,8 +1352,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     @Override
     public final void inject(com.belronex.passengerapp.presentation.screens.booking.addViasToAsapBooking.EditAsapBookingFragment fragment) {
         fragment.binding = new ViewModelFactory<>(() -> app.booking.compose.EditAsapBookingScreenGraphKt.createEditAsapBookingViewModel(singletonComponent));
-        fragment.setBookingActivityViewModelProvider(new ViewModelFactory<>(() -> activityComponent.createBookingViewModel(
-                (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity())));
+        fragment.setBookingActivityViewModelProvider(bookingViewModelFactory(fragment));
     }
 
     /**
@@ -1470,8 +1461,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     @Override
     public final void injectConfirmationFragment(com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationFragment fragment) {
         fragment.setBinding(new ViewModelFactory<>(() -> com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationGraphKt.createEditPrebookingConfirmationViewModel(singletonComponent)));
-        fragment.setBookingViewModelFactory(new ViewModelFactory<>(() -> activityComponent.createBookingViewModel(
-                (com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity) fragment.requireActivity())));
+        fragment.setBookingViewModelFactory(bookingViewModelFactory(fragment));
     }
 
     /**

@@ -31,7 +31,7 @@ public final class ModifierFloatLambda implements o_2 {
         int d = ComposeUtils.updateChangedFlags(changedBits | 1);
         float progress = this.progress;
         int index = this.index;
-        ProgressBars.animateProgress(modifier, progress, index, composerObj, d);
+        ProgressBars.animateProgress(modifier, progress, index);
         return G_2.a;
     }
 }

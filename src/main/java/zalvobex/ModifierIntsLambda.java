@@ -33,7 +33,7 @@ public final class ModifierIntsLambda implements o_2 {
         int d = ComposeUtils.updateChangedFlags(changedBits | 1);
         int firstValue = this.firstValue;
         int secondValue = this.secondValue;
-        ProgressSegmentsKt.progressSegments(modifier, firstValue, secondValue);
+        ProgressBars.progressSegments(modifier, firstValue, secondValue);
         return G_2.a;
     }
 }

@@ -9,7 +9,7 @@ import markerchip.MapMarkerChipModel
  */
 data class AddressMapMarkerModel(
     override val position: DomainCoordinates? = null,
-    val onClick: MapMarkerOnClickListener? = null,
+    @get:JvmName("getOnClick") val onClick: MapMarkerOnClickListener? = null,
     val description: String,
     val type: MarkerType,
     val direction: MarkerDirection = MarkerDirection.BOTTOM,

@@ -3,7 +3,7 @@
  * composes its content into a tree of nodes when it is attached (or at once if it already is),
  * provides the platform locals (context, view, configuration, density, lifecycle), and keeps the
  * tree for a test to print, click or type into. It draws nothing; interop views it adds as its
- * children.
+ * children. Measured with no bounds, a view with content takes a placeholder square.
  */
 @file:Suppress("unused")
 
@@ -77,6 +77,14 @@ abstract class AbstractComposeView @JvmOverloads constructor(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         for (i in 0 until childCount) getChildAt(i).measure(widthMeasureSpec, heightMeasureSpec)
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        // Measured with no bound either way (to be drawn into a picture of its own size), composed
+        // content takes a plain placeholder square: nothing here lays the content out.
+        if (MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED &&
+            MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED && rootNode.children.isNotEmpty()
+        ) {
+            val side = (48 * resources.displayMetrics.density).toInt()
+            setMeasuredDimension(maxOf(measuredWidth, side), maxOf(measuredHeight, side))
+        }
     }
 
     /** The composed tree, after any change waiting to be composed. */

@@ -19,6 +19,7 @@ import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingAct
 import composables.ScrollHolder;
 
 import kotlin.Pair;
+import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -49,54 +50,54 @@ public final class MarkerBitmapHandler implements Function1 {
                 int i = BookingActivity.MATCH_VEHICLE_REQUEST_CODE;
                 Intrinsics.checkNotNullParameter(bitmap, "bitmap");
                 AddressMapMarkerModel addressMapMarkerModel = (AddressMapMarkerModel) obj3;
-                DomainCoordinates domainCoordinates = addressMapMarkerModel.position;
+                DomainCoordinates domainCoordinates = addressMapMarkerModel.getPosition();
                 Pair<Float, Float> anchorOffsets = MarkerContentKtKt.markerAnchorFor(addressMapMarkerModel);
                 BookingActivity bookingActivity = (BookingActivity) obj2;
                 // Same flow as the destination marker: a null position removes the pickup marker
                 // and clears the activity's pickupItem.
                 if (domainCoordinates != null) {
-                    Marker marker = bookingActivity.markerHolder.pickupMarker;
+                    Marker marker = bookingActivity.getMarkerHolder().getPickupMarker();
                     if (marker != null) {
                         marker.remove();
                     }
                     MarkerOptions markerOptions = new MarkerOptions();
-                    markerOptions.position(new LatLng(domainCoordinates.latitude, domainCoordinates.longitude));
+                    markerOptions.position(new LatLng(domainCoordinates.getLatitude(), domainCoordinates.getLongitude()));
                     markerOptions.anchor(anchorOffsets.component1().floatValue(), anchorOffsets.component2().floatValue());
                     markerOptions.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
                     // Float.MAX_VALUE draws the pickup marker above all other overlays.
                     markerOptions.zIndex(Float.MAX_VALUE);
                     Intrinsics.checkNotNullExpressionValue(markerOptions, "zIndex(...)");
-                    ConsumerGoogleMap consumerGoogleMap = bookingActivity.consumerMap;
+                    ConsumerGoogleMap consumerGoogleMap = bookingActivity.getConsumerMap();
                     // Yields null while the map is not ready, leaving pickupMarker null.
                     Marker addMarker = consumerGoogleMap != null ? consumerGoogleMap.addMarker(markerOptions) : null;
-                    MapState mapState = bookingActivity.markerHolder;
-                    mapState.pickupMarker = addMarker;
-                    Marker marker2 = mapState.pickupMarker;
+                    MapState mapState = bookingActivity.getMarkerHolder();
+                    mapState.setPickupMarker(addMarker);
+                    Marker marker2 = mapState.getPickupMarker();
                     if (marker2 != null) {
-                        marker2.setTitle(addressMapMarkerModel.description);
+                        marker2.setTitle(addressMapMarkerModel.getDescription());
                     }
-                    Marker marker3 = bookingActivity.markerHolder.pickupMarker;
+                    Marker marker3 = bookingActivity.getMarkerHolder().getPickupMarker();
                     if (marker3 != null) {
-                        Function0 function0 = addressMapMarkerModel.onClick;
+                        Function0 function0 = addressMapMarkerModel.getOnClick();
                         marker3.setTag(function0 != null ? new MapMarkerOnClickListener(function0) : null);
                     }
                     // Records the bitmap width in markerHolder.mapWidth, for example 96 for a
                     // 96-pixel-wide icon; only the pickup path does this.
-                    bookingActivity.markerHolder.mapWidth = bitmap.getWidth();
+                    bookingActivity.getMarkerHolder().setMapWidth(bitmap.getWidth());
                 } else {
-                    Marker marker4 = bookingActivity.markerHolder.pickupMarker;
+                    Marker marker4 = bookingActivity.getMarkerHolder().getPickupMarker();
                     if (marker4 != null) {
                         marker4.remove();
                     }
-                    bookingActivity.markerHolder.pickupMarker = null;
-                    bookingActivity.pickupItem = null;
+                    bookingActivity.getMarkerHolder().setPickupMarker(null);
+                    bookingActivity.setPickupItem(null);
                 }
                 return Unit.INSTANCE;
             default:
                 // Default case: this$1 is a MutableState holding an Int index and this$0 a
                 // ScrollHolder; it scrolls straight to that index.
                 int intValue = ((Number) ((MutableState) obj2).getValue()).intValue();
-                return ((ScrollHolder) obj3).state.scrollToItem(intValue);
+                return ((ScrollHolder) obj3).state.scrollToItem(intValue, 0, (Continuation) obj);
         }
     }
 }

@@ -43,6 +43,11 @@ import app.booking.map.MapMoveHandler
 import app.booking.map.MapState
 import app.booking.map.MapReadyObserver
 import app.booking.map.MarkerSyncObserver
+import app.booking.map.ActivityStateFlagProvider
+import app.booking.map.MarkerBitmapHandler
+import app.booking.map.MarkerBitmapView
+import app.booking.map.PickupMarkerBitmapCallback
+import android.graphics.Bitmap
 import app.booking.map.PickupMarkerWidthCoroutine
 import app.booking.map.SetupMapUiCoroutine
 import app.booking.map.ShowFleetSessionContinuation
@@ -188,16 +193,43 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
     /** The height the booking sheet covers at the bottom of the map. */
     val peekHeight: Int get() = binding.frameSheet.height
 
-    /** Draws the pickup marker where its model stands, titled with its address; none, or no position, removes it. */
+    /**
+     * Draws the pickup marker: its model's picture ([MarkerBitmapView]) placed where it stands, titled with its address
+     * ([MarkerBitmapHandler]'s kind 0, which also removes it for a model with no position); none removes it.
+     */
     fun setPickupView(model: AddressMapMarkerModel?) {
-        pickupItem = model?.takeIf { it.position != null }
-        markerHolder.pickupMarker = placeMarker(markerHolder.pickupMarker, model?.position, model?.description, model?.onClick)
+        pickupItem = model
+        if (model != null) {
+            renderMarker("pickup", model, { pickupItem != null }, MarkerBitmapHandler(0, model, this) as (Bitmap) -> Unit)
+        } else {
+            markerViews.remove("pickup")?.let(binding.frameOverlay::removeView)
+            markerHolder.pickupMarker = placeMarker(markerHolder.pickupMarker, null, null, null)
+        }
     }
 
-    /** Draws the drop-off marker where its model stands, titled with its address; none, or no position, removes it. */
+    /** Draws the drop-off marker as the pickup's is drawn ([PickupMarkerBitmapCallback]); none removes it. */
     fun setDropoffView(model: AddressMapMarkerModel?) {
-        dropoffItem = model?.takeIf { it.position != null }
-        markerHolder.destinationMarker = placeMarker(markerHolder.destinationMarker, model?.position, model?.description, model?.onClick)
+        dropoffItem = model
+        if (model != null) {
+            renderMarker("dropoff", model, ActivityStateFlagProvider(this) as () -> Boolean, PickupMarkerBitmapCallback(this, model) as (Bitmap) -> Unit)
+        } else {
+            markerViews.remove("dropoff")?.let(binding.frameOverlay::removeView)
+            markerHolder.destinationMarker = placeMarker(markerHolder.destinationMarker, null, null, null)
+        }
+    }
+
+    /** The views rendering the pickup's and the drop-off's pictures, by marker. */
+    private val markerViews = HashMap<String, MarkerBitmapView>()
+
+    /**
+     * Renders [model] off screen, on the panel over the map ([MarkerBitmapView] composes it and takes its picture while
+     * [visible]), and hands the picture to [onBitmapReady]; a newer model of the same marker replaces the view.
+     */
+    private fun renderMarker(marker: String, model: AddressMapMarkerModel, visible: () -> Boolean, onBitmapReady: (Bitmap) -> Unit) {
+        markerViews.remove(marker)?.let(binding.frameOverlay::removeView)
+        val view = MarkerBitmapView(this, model, visible, onBitmapReady)
+        markerViews[marker] = view
+        binding.frameOverlay.addView(view)
     }
 
     /** The marker of a job near the pickup; none removes it. */

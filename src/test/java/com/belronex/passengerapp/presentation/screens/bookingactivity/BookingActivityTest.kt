@@ -132,6 +132,15 @@ class BookingActivityTest {
         val route = waitFor { booking.viewModel.mapStateHolder.replayCache.lastOrNull()?.takeIf { it.destinationMarker != null } }
         assertEquals("Pickup street 1", route!!.pickupMarker?.description)
         assertEquals("Destination road 2", route.destinationMarker?.description)
+        // On the map, each marker is its model's picture (MarkerBitmapView), anchored at its bubble's arrow: the
+        // destination, north of the pickup, has its bubble on the side away from it.
+        val destination = waitFor { booking.markerHolder.destinationMarker?.takeIf { it.icon?.bitmap != null } }
+        assertEquals("Destination road 2", destination!!.title)
+        assertEquals(51.52, destination.position.latitude, 1e-9)
+        assertEquals(0.1f, destination.anchorV)
+        val pickup = waitFor { booking.markerHolder.pickupMarker?.takeIf { it.icon?.bitmap != null } }
+        assertEquals("Pickup street 1", pickup!!.title)
+        assertEquals(0.9f, pickup.anchorV)
     }
 
     /** Signs in through the login screen with the device at a known place, and opens the screen the app goes on to. */

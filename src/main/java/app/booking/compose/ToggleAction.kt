@@ -2,7 +2,7 @@ package app.booking.compose
 
 import androidx.compose.runtime.MutableState
 import app.message.MessageItem
-import layout.constraint.ConstraintMeasurer
+import m1.m_2 as ConstraintMeasurer
 
 /**
  * Toggles a boolean state (kind 0) or passes an item to a callback.
@@ -20,7 +20,7 @@ class ToggleAction(val kind: Int, val state: Any, val target: Any?): () -> Unit 
                 val state = state as MutableState<Boolean>
                 // Flags the measurer as dirty so the next pass recomputes constraints.
                 state.value = !state.value
-                (target as ConstraintMeasurer).dirty = true
+                (target as ConstraintMeasurer).l = true
             }
             else -> {
                 (state as (MessageItem) -> Unit).invoke(target as MessageItem)

@@ -60,6 +60,20 @@ class B0_2(
     constructor(onDone: Function1<A0_2, Unit>?, onGo: Function1<A0_2, Unit>?, onNext: Function1<A0_2, Unit>?, onSearch: Function1<A0_2, Unit>?, defaults: Int) :
         this(onDone, onGo, onNext, null, onSearch, null)
 
+    /** Runs the action for the keyboard's [imeAction] key, if one is given. */
+    fun perform(imeAction: ImeAction) {
+        val action = when (imeAction) {
+            ImeAction.Done -> onDone
+            ImeAction.Go -> onGo
+            ImeAction.Next -> onNext
+            ImeAction.Previous -> onPrevious
+            ImeAction.Search -> onSearch
+            ImeAction.Send -> onSend
+            else -> null
+        }
+        action?.invoke(object : A0_2 {})
+    }
+
     companion object {
         val Default = B0_2()
     }

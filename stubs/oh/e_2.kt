@@ -1,9 +1,9 @@
 /*
  * Stand-in for the chat UI kit's channel screen (outside code) under the short name the chat
  * screen calls: [a] composes the top bar, the channel's messages as its view model lists them
- * (each with the message content given, the one before and after beside it), the loading or
- * empty content while there are none, a message field whose send button sends the text
- * through the view model, and the message menu: a long press on a message selects it in the menu
+ * (each with the message list content given, the one before and after beside it), the loading or
+ * empty content while there are none, the message input content given, on the input's state (`InputState`),
+ * and the message menu: a long press on a message selects it in the menu
  * state (`ReactionStateHolder`) and shows the screen's menu dialog for it with the kit's contract
  * (`DefaultMessageMenuDialogContract`, on the view model as its `ChatController`), whose results
  * show in a snackbar.
@@ -13,13 +13,9 @@
 package oh
 
 import androidx.compose.foundation.layout.Column
-import androidx.compose.material.TextField
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.material3.SnackbarHost
@@ -29,6 +25,7 @@ import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
 import app.chat5.DefaultMessageInputController
 import app.chat5.DefaultMessageMenuDialogContract
+import app.chat5.InputState
 import app.chat5.ReactionStateHolder
 import app.chat5.d0_2
 import app.message.MessageItem
@@ -49,7 +46,7 @@ object e_2 {
         emptyContent: () -> Unit,
         messageMenuDialog: (MessageItem, MessageMenuDialogContract) -> Unit,
         messageListContent: MessageRowContent,
-        messageContent: MessageRowContent,
+        messageContent: (InputState, Composer, Int) -> Unit,
     ) = Column(modifier) {
         topBar(channelUrl)
         val menu = remember { ReactionStateHolder() }
@@ -65,7 +62,7 @@ object e_2 {
             rows.isEmpty() -> emptyContent()
             else -> Column {
                 rows.forEachIndexed { index, item ->
-                    messageContent(rows.getOrNull(index - 1), item, rows.getOrNull(index + 1), {}, { pressed ->
+                    messageListContent(rows.getOrNull(index - 1), item, rows.getOrNull(index + 1), {}, { pressed ->
                         menu.onMessageLongPress(pressed)
                         dialogState.value = true
                     }, currentComposer, 0)
@@ -77,11 +74,6 @@ object e_2 {
             messageMenuDialog(selected, DefaultMessageMenuDialogContract(context, selected, viewModel, input, clipboard, scope, snackbar, menu))
         }
         SnackbarHost(snackbar)
-        val text = remember { mutableStateOf("") }
-        TextField(value = text.value, onValueChange = { text.value = it })
-        TextButton(onClick = {
-            if (text.value.isNotBlank()) viewModel.sendUserMessage(text.value.trim())
-            text.value = ""
-        }, enabled = text.value.isNotBlank()) { Text("Send") }
+        messageContent(remember { InputState() }, currentComposer, 0)
     }
 }

@@ -3,7 +3,8 @@
  * screen calls: the channel view model's parameters (g0_2), the channel view model (d0_2), which
  * enters the group channel through the chat SDK, lists its messages through the channel screen's
  * message collection (`ResourceCache.createMessageCollection`, `MessageCollectionWrapper`), shows them
- * again when the channel changes (its read receipts), sends the user's and, as the message menu's `ChatController`,
+ * again when the channel changes (its read receipts), sends the user's (the text its input submits, as the input's
+ * `SubmitButton`) and, as the message menu's `ChatController`,
  * reacts to and deletes a message through the channel's repository (`app.chat3.GroupChannelRepository`), and the
  * message menu dialog and its state (p2_2).
  */
@@ -51,7 +52,7 @@ import kotlinx.coroutines.launch
 class g0_2(val channelUrl: String)
 
 /** The channel view model: [m] the messages shown, [E] whether the channel was entered. */
-class d0_2(private val params: g0_2) : ViewModel(), ChatController {
+class d0_2(private val params: g0_2) : ViewModel(), ChatController, SubmitButton {
     /** A message as the list shows it; [c] its key. */
     class Row(val item: AbstractMessageItem) {
         fun c(): Long = item.messageId
@@ -124,6 +125,16 @@ class d0_2(private val params: g0_2) : ViewModel(), ChatController {
         }
     }
 
+    /** Whether the input holds text (its send's state). */
+    override var enabled = false
+
+    /** The text the input submitted last (its send, or a preset message's chip): sent to the channel. */
+    override var label = ""
+        set(value) {
+            field = value
+            sendUserMessage(value)
+        }
+
     /** Sends [text] to the channel; the sent message is listed once the chat service has it. */
     fun sendUserMessage(text: String) {
         val target = channel ?: return
@@ -146,7 +157,7 @@ class d0_2(private val params: g0_2) : ViewModel(), ChatController {
         viewModelScope.launch(Dispatchers.IO) { runCatching { GroupChannelRepository(target).deleteMessage(message.messageId) } }
     }
 
-    // The kit's thread and file screens and its own input's wiring are not stood in (this screen's field sends by itself).
+    // The kit's thread and file screens and its own input's wiring are not stood in.
     override fun openThread(message: MessageItem) {}
     override fun onMessageClick(message: FileMessage) {}
     override fun reconnect() {}

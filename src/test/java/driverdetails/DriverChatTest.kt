@@ -504,7 +504,7 @@ class DriverChatTest {
 
         assertNotNull(waitFor { screen.rootNode().takeIf { it.findText("On my way") != null && it.findText("Outside") != null } })
         screen.rootNode().performTextReplacement("See you soon")
-        screen.rootNode().requireText("Send").performClick()
+        screen.rootNode().performImeAction()
         assertNotNull(waitFor { chat.channels["ride-chat-10"]!!.messages.values.firstOrNull { it["message"].asString == "See you soon" } })
         assertEquals("rider-7", chat.channels["ride-chat-10"]!!.messages.values.last()["user"].asJsonObject["user_id"].asString)
         assertNotNull(waitFor { screen.rootNode().findText("See you soon") })
@@ -513,12 +513,25 @@ class DriverChatTest {
         assertNotNull(waitFor { screen.rootNode().findText("At the door") })
     }
 
+    /** The ride channel's preset messages (its data) show as chips under the conversation; a chip sends its text as the rider's message. */
+    @Test
+    fun aPresetMessageChipSendsItsText() {
+        rideChannelWithTheDriversMessages("On my way", url = "ride-chat-15")
+        chat.channels["ride-chat-15"]!!.data = """[{"id":"p1","displayText":"I'm at the entrance"}]"""
+        val details = driverDetailsOfARideWithAChat(channelUrl = "ride-chat-15")
+        val screen = AbstractComposeView.findAll(details.requireView()).first()
+        screen.rootNode().requireText("Message driver").performClick()
+        waitFor { screen.rootNode().findText("I'm at the entrance") }!!.performClick()
+        assertNotNull(waitFor { chat.channels["ride-chat-15"]!!.messages.values.firstOrNull { it["message"].asString == "I'm at the entrance" } })
+        assertEquals("rider-7", chat.channels["ride-chat-15"]!!.messages.values.last()["user"].asJsonObject["user_id"].asString)
+    }
+
     /** The rider's reply on the open conversation shows unread until the driver reads the channel, then read (the socket's READ to the rider). */
     @Test
     fun theRidersReplyShowsReadOnceTheDriverReadsTheChannel() {
         val screen = conversationOpenedWithTheDriversMessage("ride-chat-13")
         screen.rootNode().performTextReplacement("See you soon")
-        screen.rootNode().requireText("Send").performClick()
+        screen.rootNode().performImeAction()
         // The reply's status icon, the last before its text: the driver has not read it yet.
         val statusOfTheReply = { Regex("Icon image\\((\\w+)\\)").findAll(screen.printTree().substringBefore("\"See you soon\"", "")).lastOrNull()?.groupValues?.get(1) }
         assertNotNull(waitFor { statusOfTheReply().takeIf { it == "ic_chat_like" } })

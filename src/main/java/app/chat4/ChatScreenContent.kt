@@ -3,9 +3,9 @@ package app.chat4
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import app.booking.domain.FlowRoot
-import app.chat5.MessageInputHandler
-import app.chat5.MessageInputState
+import app.booking.domain.BookingLayout
+import app.chat5.SubmitButton as MessageInputHandler
+import app.chat5.InputState as MessageInputState
 import app.theme.PassengerTheme
 import app.theme.Dimens
 import app.chat.message.EmojiReactionsBar
@@ -13,7 +13,7 @@ import app.chat.message.ChipRow
 import app.chat.message.MessageInput
 import app.cancelreason.ChallengeActionHandler
 import app.cancelreason.SectionState
-import app.presetmessage.PresetMessage
+import domain.SendbirdPresetMessage as PresetMessage
 
 /**
  * Screen body: emoji bar, spacer, optional preset chips and the text input, laid out in a
@@ -73,18 +73,15 @@ class ChatScreenContent(
             val colors = composer.e(PassengerTheme.shapeDefault)
             composer.B()
             val barColor = colors.primary
-            EmojiReactionsBar(barModifier, chatItems, barColor, composer, 6)
-            FlowRoot.BookingLayout(
-                composer,
-                androidx.compose.foundation.layout.g_2.e(Modifier, Dimens.spacerHeight)
-            )
+            EmojiReactionsBar(barModifier, chatItems as ArrayList<String>, barColor.toLong())
+            BookingLayout(androidx.compose.foundation.layout.g_2.e(Modifier, Dimens.spacerHeight))
             composer.K(248860942)
             val presetMessages = members
             val chatActions = this.chatActions
             // With no preset messages the chip row is left out entirely, but its group stays open
             // and closes below so the structure is the same either way.
             if (!presetMessages.isEmpty()) {
-                val texts = presetMessages.map { it.text }
+                val texts = presetMessages.mapTo(ArrayList()) { it.displayText }
                 composer.K(248866969)
                 val changedActions = composer.m(chatActions)
                 var chipAction = composer.h()
@@ -96,7 +93,7 @@ class ChatScreenContent(
                 }
                 val onChipClick = chipAction as (String) -> Unit
                 composer.B()
-                ChipRow(null, texts, onChipClick, composer, 0)
+                ChipRow(Modifier, texts, onChipClick)
             }
             composer.B()
             val text = scaffold.text
@@ -131,7 +128,7 @@ class ChatScreenContent(
             }
             val onClearInput = clearAction as () -> Unit
             composer.B()
-            MessageInput(text, onValueChange, onSendMessage, onClearInput, composer, 0)
+            MessageInput(text, onValueChange, onSendMessage, onClearInput)
             // Closes the node opened above; it must pair with the start call.
             composer.I()
         }

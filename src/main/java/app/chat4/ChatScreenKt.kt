@@ -128,7 +128,7 @@ fun CustomChannelScreen(
                 )
             },
             messageListContent = ChatMessageRow(messages, channelParticipants),
-            messageContent = ChatMessageRow(messages, channelParticipants)
+            messageContent = ChatScreenContent(ArrayList(messageIds), chatItems, channelViewModel)
         )
     }
 }

@@ -1,17 +1,14 @@
 package app.chat5
 
-import androidx.compose.runtime.getValue
-import androidx.compose.runtime.mutableStateOf
-import androidx.compose.runtime.setValue
-
 /**
- * The chat input's submit button as its handlers set it: enabled while the input holds text
- * (`app.chat4.TextChangeHandler`), labelled with the text last submitted (`ClearInputAction`).
- * Written from those callers.
+ * The chat input's submit side as its handlers set it: enabled while the input holds text
+ * (`app.chat4.TextChangeHandler`), given the text submitted (`ClearInputAction`, the input's send).
+ * The chat UI kit's channel view model is it (`ChatScreenContent`'s handler, as the channel screen
+ * hands it on). Written from those callers.
  */
-class SubmitButton {
-    var label: String by mutableStateOf("")
-    var enabled: Boolean by mutableStateOf(false)
+interface SubmitButton {
+    var label: String
+    var enabled: Boolean
 
     /** A preset message's chip was chosen (app.cancelreason.ChallengeActionHandler's kind 5): it is the text submitted. */
     fun onValueChange(value: String) {

@@ -1,7 +1,8 @@
 /*
  * Stand-in for Jetpack Compose's foundation text (androidx.compose.foundation.text): a text node
  * shows its string; a text field node shows its value and takes a replacement text from a test
- * through its onValueChange; a clickable text passes the offset of the clicked part.
+ * through its onValueChange, and a press of the keyboard's action key through its keyboard actions;
+ * a clickable text passes the offset of the clicked part.
  */
 @file:Suppress("unused")
 
@@ -85,7 +86,9 @@ fun BasicTextField(
     interactionSource: Any? = null,
     cursorBrush: Any? = null,
     decorationBox: (innerTextField: () -> Unit) -> Unit = { it() }
-) = emitTextField(currentComposer, "TextField", value, enabled && !readOnly, onValueChange, modifier) { decorationBox {} }
+) = emitLayout(currentComposer, modifier.then(ShownField(value, enabled && !readOnly, onValueChange) {
+    keyboardActions.perform(keyboardOptions.imeAction)
+}), null, "TextField") { decorationBox {} }
 
 fun BasicTextField(
     value: TextFieldValue,

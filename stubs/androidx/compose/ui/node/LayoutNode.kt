@@ -21,8 +21,8 @@ class ShownText(val text: String) : Modifier.Element
 /** A click (and long click) a node answers. */
 class ShownClick(val enabled: Boolean, val onLongClick: (() -> Unit)? = null, val onClick: () -> Unit) : Modifier.Element
 
-/** An editable text a node shows; [onValueChange] takes the new text. */
-class ShownField(val value: String, val enabled: Boolean, val onValueChange: (String) -> Unit) : Modifier.Element
+/** An editable text a node shows; [onValueChange] takes the new text, [onImeAction] runs the keyboard's action key. */
+class ShownField(val value: String, val enabled: Boolean, val onValueChange: (String) -> Unit, val onImeAction: () -> Unit = {}) : Modifier.Element
 
 /** A text whose parts answer clicks: [onClick] takes the offset of the clicked character. */
 class ShownTextClick(val text: String, val onClick: (Int) -> Unit) : Modifier.Element
@@ -158,6 +158,13 @@ open class LayoutNode : L0.g_2 {
             .filterIsInstance<ShownField>().firstOrNull() ?: error("No text field at ${describe()}")
         check(field.enabled) { "Field disabled at ${describe()}" }
         field.onValueChange(text)
+    }
+
+    /** Presses the keyboard's action key (send, done, ...) on the field this node is (or holds, or is in). */
+    fun performImeAction() {
+        val field = (walk().flatMap { it.shown.asSequence() } + ancestors().flatMap { it.shown.asSequence() })
+            .filterIsInstance<ShownField>().firstOrNull() ?: error("No text field at ${describe()}")
+        field.onImeAction()
     }
 
     override fun toString() = describe()

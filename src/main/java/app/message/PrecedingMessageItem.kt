@@ -42,7 +42,7 @@ class PrecedingMessageItem(
      */
     inner class PrecedingAnchor(anchor: BaseMessage) :
         MessageAnchor(anchor.channelUrl, anchor.messageId + anchor.createdAt, anchor.createdAt - 1L) {
-        override val requestId: String = anchor.requestId + createdAt
+        init { requestId = anchor.requestId + createdAt }
         override var label: String = ""
     }
 

@@ -6,21 +6,17 @@
  * again when the channel changes (its read receipts), sends the user's (the text its input submits, as the input's
  * `SubmitButton`) and, as the message menu's `ChatController`,
  * reacts to and deletes a message through the channel's repository (`app.chat3.GroupChannelRepository`), and the
- * message menu dialog and its state (p2_2).
+ * message menu dialog's state (p2_2).
  */
 @file:Suppress("ClassName", "UNCHECKED_CAST")
 
 package app.chat5
 
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
-import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.attachments.DialogMenuDetail
 import app.cache.ResourceCache
 import app.channel.group.BaseChannel
 import app.channel.group.ChannelType
@@ -36,7 +32,6 @@ import app.collection.MessageContext2
 import app.data.ChannelManager
 import app.message.AbstractMessageItem
 import app.message.MessageItem
-import app.ui.content.MessageMenuDialogContract
 import chat.listener.CollectionCallback
 import chat.listener.GroupChannelHandlerCallbacks
 import chat.message.BaseMessage
@@ -215,20 +210,8 @@ class d0_2(private val params: g0_2) : ViewModel(), ChatController, SubmitButton
     }
 }
 
-/** The message menu dialog ([a]: the actions for a message, each a button; [b] whether it shows). */
+/** The message menu dialog's state ([b] whether it shows). */
 object p2_2 {
     @JvmStatic
     fun b(): MutableState<Boolean> = remember { mutableStateOf(false) }
-
-    @JvmStatic
-    fun a(
-        message: MessageItem,
-        contract: MessageMenuDialogContract,
-        actions: (MessageItem, MessageMenuDialogContract) -> List<DialogMenuDetail>,
-        onDismiss: () -> Unit,
-    ) = Column {
-        actions(message, contract).forEach { action ->
-            TextButton(onClick = { action.onClick(); onDismiss() }) { Text(action.title, color = action.color) }
-        }
-    }
 }

@@ -573,6 +573,18 @@ class DriverChatTest {
         assertNotNull(waitFor { screen.rootNode().findText("string_7f130481") })
     }
 
+    /** The message menu shows the chat service's emojis above its action: choosing one reacts to the pressed message at the chat service, and the reaction shows under it. */
+    @Test
+    fun theMessageMenuReactsWithTheChosenEmoji() {
+        chat.emojis["thumbs-up"] = "https://emoji.example/thumbs-up.png"
+        val screen = conversationOpenedWithTheDriversMessage("ride-chat-16")
+        screen.rootNode().requireText("On my way").performLongClick()
+        waitFor { screen.rootNode().findText("thumbs-up") }!!.performClick()
+        val message = chat.channels["ride-chat-16"]!!.messages.values.first()
+        assertNotNull(waitFor { message.getAsJsonArray("reactions")?.firstOrNull { it.asJsonObject["key"].asString == "thumbs-up" } })
+        assertNotNull(waitFor { screen.printTree().takeIf { "data=https://emoji.example/thumbs-up.png" in it } })
+    }
+
     /** The conversation's close button hides it (the driver details' `closeChat`): the driver details show on their own again. */
     @Test
     fun closingTheConversationLeavesTheDriverDetails() {

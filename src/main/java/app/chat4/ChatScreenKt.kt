@@ -23,6 +23,7 @@ import n2.L_2
 import app.chat5.d0_2
 import app.chat5.g0_2
 import app.chat5.p2_2
+import app.chat5.MessageMenu
 import app.message.MessageItem
 import app.ui.ComposeLambdas
 import app.ui.content.MessageMenuDialogContract
@@ -106,10 +107,10 @@ fun CustomChannelScreen(
             loadingContent = ComposeLambdas.loadingContent,
             emptyContent = ComposeLambdas.emptyContent,
             messageMenuDialog = { message: MessageItem, dialogContract: MessageMenuDialogContract ->
-                p2_2.a(
+                MessageMenu(
                     message,
                     dialogContract,
-                    actions = { _: MessageItem, contract: MessageMenuDialogContract ->
+                    menuItemsFactory = { _: MessageItem, contract: MessageMenuDialogContract ->
                         buildList {
                             // The menu always has exactly one action; the literal ids are
                             // generated resource ids and change whenever resources are

@@ -1,6 +1,7 @@
 package app.chat5
 
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.message.MessageItem as ChatMessage
@@ -21,7 +22,9 @@ fun MessageMenu(
         MenuItemClickHandler(item)
     },
     onDismiss: () -> Unit,
-    onEmojiReaction: @Composable (ChatMessage, Boolean, (Emoji, Boolean) -> Unit, () -> Unit) -> Unit,
+    onEmojiReaction: @Composable (ChatMessage, Boolean, (Emoji, Boolean) -> Unit, () -> Unit) -> Unit = { msg, checked, onEmojiClick, onMore ->
+        MessageMenuComposables.messageMenuLambda(msg, checked, onEmojiClick, onMore, currentComposer, 0)
+    },
 ) {
     val menuItems = menuItemsFactory(message, messageMenuDialogContract)
 

@@ -9,6 +9,7 @@ import chat.message.BaseMessage
 import app.result.Outcome
 import app.async.ApiResult
 import chat.message.EmojiContainer
+import app.emoji.EmojiManager
 import com.belronex.core.data.model.booking.network.SendBirdChatPresetMessage
 import com.belronex.core.data.model.booking.network.toDomainSendbirdPresetMessage
 import com.google.gson.Gson
@@ -72,7 +73,9 @@ class SendbirdRepositoryImpl(
     override suspend fun getEmojis(): Map<String, String> = withContext(Dispatchers.IO) {
         val context = sendbirdDelegate.channelManager?.context ?: throw ApiException("Not connected.", 800101)
         when (val response = context.requestQueue.sendRequest(EmojiCategoryConfig(), null).get()) {
-            is ApiResult.Success -> EmojiContainer(response.value).emojis.associate { it.key to it.value }
+            // Kept for the message menu's emoji picker too (`EmojiManager`, which the pickers read).
+            is ApiResult.Success -> EmojiContainer(response.value).also { EmojiManager.upsertEmojiContainer(it, false) }
+                .emojis.associate { it.key to it.value }
             is ApiResult.Failure -> throw response.exception
         }
     }

@@ -503,11 +503,15 @@ class DriverChatTest {
         screen.rootNode().requireText("Message driver").performClick()
 
         assertNotNull(waitFor { screen.rootNode().takeIf { it.findText("On my way") != null && it.findText("Outside") != null } })
+        // The send key on an empty input sends nothing; a typed reply is sent, and the input is emptied.
+        screen.rootNode().performImeAction()
         screen.rootNode().performTextReplacement("See you soon")
         screen.rootNode().performImeAction()
         assertNotNull(waitFor { chat.channels["ride-chat-10"]!!.messages.values.firstOrNull { it["message"].asString == "See you soon" } })
-        assertEquals("rider-7", chat.channels["ride-chat-10"]!!.messages.values.last()["user"].asJsonObject["user_id"].asString)
+        assertEquals(listOf("See you soon"), chat.channels["ride-chat-10"]!!.messages.values
+            .filter { it["user"].asJsonObject["user_id"].asString == "rider-7" }.map { it["message"].asString })
         assertNotNull(waitFor { screen.rootNode().findText("See you soon") })
+        assertNotNull(waitFor { screen.printTree().takeIf { "TextField field=\"\"" in it } })
 
         chat.channelCommand("MESG", jsonOf("channel_url" to "ride-chat-10", "message" to "At the door"), "driver-7")
         assertNotNull(waitFor { screen.rootNode().findText("At the door") })

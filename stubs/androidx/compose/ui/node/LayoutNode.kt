@@ -2,7 +2,7 @@
  * Stand-in for Jetpack Compose's LayoutNode and ComposeUiNode (androidx.compose.ui.node): the
  * nodes a composition emits. The stand-in draws nothing; a node keeps what it shows (the "shown"
  * elements of its modifier: text, click, field, image, toggle, tags) so that the tree can be
- * printed, and clicked or typed into by a test.
+ * printed, and clicked or typed into by a test (or a field's keyboard action key pressed).
  */
 @file:Suppress("unused")
 

@@ -577,7 +577,7 @@ class DriverChatTest {
         assertNotNull(waitFor { screen.rootNode().findText("string_7f130481") })
     }
 
-    /** The message menu shows the chat service's emojis above its action: choosing one reacts to the pressed message at the chat service, and the reaction shows under it. */
+    /** The message menu shows the chat service's emojis above its action: choosing one reacts to the pressed message at the chat service, and the reaction shows under it; choosing it again takes it back. */
     @Test
     fun theMessageMenuReactsWithTheChosenEmoji() {
         chat.emojis["thumbs-up"] = "https://emoji.example/thumbs-up.png"
@@ -587,6 +587,12 @@ class DriverChatTest {
         val message = chat.channels["ride-chat-16"]!!.messages.values.first()
         assertNotNull(waitFor { message.getAsJsonArray("reactions")?.firstOrNull { it.asJsonObject["key"].asString == "thumbs-up" } })
         assertNotNull(waitFor { screen.printTree().takeIf { "data=https://emoji.example/thumbs-up.png" in it } })
+
+        // The rider's own reaction chosen again is taken back.
+        screen.rootNode().requireText("On my way").performLongClick()
+        waitFor { screen.rootNode().findText("thumbs-up") }!!.performClick()
+        assertNotNull(waitFor { message.takeIf { it.getAsJsonArray("reactions")?.isEmpty != false } })
+        assertNotNull(waitFor { screen.printTree().takeIf { "data=https://emoji.example/thumbs-up.png" !in it } })
     }
 
     /** The conversation's close button hides it (the driver details' `closeChat`): the driver details show on their own again. */

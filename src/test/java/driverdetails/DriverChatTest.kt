@@ -503,14 +503,31 @@ class DriverChatTest {
         screen.rootNode().requireText("Message driver").performClick()
 
         assertNotNull(waitFor { screen.rootNode().takeIf { it.findText("On my way") != null && it.findText("Outside") != null } })
+        // The send key on an empty input sends nothing; a typed reply is sent, and the input is emptied.
+        screen.rootNode().performImeAction()
         screen.rootNode().performTextReplacement("See you soon")
-        screen.rootNode().requireText("Send").performClick()
+        screen.rootNode().performImeAction()
         assertNotNull(waitFor { chat.channels["ride-chat-10"]!!.messages.values.firstOrNull { it["message"].asString == "See you soon" } })
-        assertEquals("rider-7", chat.channels["ride-chat-10"]!!.messages.values.last()["user"].asJsonObject["user_id"].asString)
+        assertEquals(listOf("See you soon"), chat.channels["ride-chat-10"]!!.messages.values
+            .filter { it["user"].asJsonObject["user_id"].asString == "rider-7" }.map { it["message"].asString })
         assertNotNull(waitFor { screen.rootNode().findText("See you soon") })
+        assertNotNull(waitFor { screen.printTree().takeIf { "TextField field=\"\"" in it } })
 
         chat.channelCommand("MESG", jsonOf("channel_url" to "ride-chat-10", "message" to "At the door"), "driver-7")
         assertNotNull(waitFor { screen.rootNode().findText("At the door") })
+    }
+
+    /** The ride channel's preset messages (its data) show as chips under the conversation; a chip sends its text as the rider's message. */
+    @Test
+    fun aPresetMessageChipSendsItsText() {
+        rideChannelWithTheDriversMessages("On my way", url = "ride-chat-15")
+        chat.channels["ride-chat-15"]!!.data = """[{"id":"p1","displayText":"I'm at the entrance"}]"""
+        val details = driverDetailsOfARideWithAChat(channelUrl = "ride-chat-15")
+        val screen = AbstractComposeView.findAll(details.requireView()).first()
+        screen.rootNode().requireText("Message driver").performClick()
+        waitFor { screen.rootNode().findText("I'm at the entrance") }!!.performClick()
+        assertNotNull(waitFor { chat.channels["ride-chat-15"]!!.messages.values.firstOrNull { it["message"].asString == "I'm at the entrance" } })
+        assertEquals("rider-7", chat.channels["ride-chat-15"]!!.messages.values.last()["user"].asJsonObject["user_id"].asString)
     }
 
     /** The rider's reply on the open conversation shows unread until the driver reads the channel, then read (the socket's READ to the rider). */
@@ -518,7 +535,7 @@ class DriverChatTest {
     fun theRidersReplyShowsReadOnceTheDriverReadsTheChannel() {
         val screen = conversationOpenedWithTheDriversMessage("ride-chat-13")
         screen.rootNode().performTextReplacement("See you soon")
-        screen.rootNode().requireText("Send").performClick()
+        screen.rootNode().performImeAction()
         // The reply's status icon, the last before its text: the driver has not read it yet.
         val statusOfTheReply = { Regex("Icon image\\((\\w+)\\)").findAll(screen.printTree().substringBefore("\"See you soon\"", "")).lastOrNull()?.groupValues?.get(1) }
         assertNotNull(waitFor { statusOfTheReply().takeIf { it == "ic_chat_like" } })
@@ -558,6 +575,24 @@ class DriverChatTest {
         val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
         assertEquals("On my way", clipboard.primaryClip?.getItemAt(0)?.text?.toString())
         assertNotNull(waitFor { screen.rootNode().findText("string_7f130481") })
+    }
+
+    /** The message menu shows the chat service's emojis above its action: choosing one reacts to the pressed message at the chat service, and the reaction shows under it; choosing it again takes it back. */
+    @Test
+    fun theMessageMenuReactsWithTheChosenEmoji() {
+        chat.emojis["thumbs-up"] = "https://emoji.example/thumbs-up.png"
+        val screen = conversationOpenedWithTheDriversMessage("ride-chat-16")
+        screen.rootNode().requireText("On my way").performLongClick()
+        waitFor { screen.rootNode().findText("thumbs-up") }!!.performClick()
+        val message = chat.channels["ride-chat-16"]!!.messages.values.first()
+        assertNotNull(waitFor { message.getAsJsonArray("reactions")?.firstOrNull { it.asJsonObject["key"].asString == "thumbs-up" } })
+        assertNotNull(waitFor { screen.printTree().takeIf { "data=https://emoji.example/thumbs-up.png" in it } })
+
+        // The rider's own reaction chosen again is taken back.
+        screen.rootNode().requireText("On my way").performLongClick()
+        waitFor { screen.rootNode().findText("thumbs-up") }!!.performClick()
+        assertNotNull(waitFor { message.takeIf { it.getAsJsonArray("reactions")?.isEmpty != false } })
+        assertNotNull(waitFor { screen.printTree().takeIf { "data=https://emoji.example/thumbs-up.png" !in it } })
     }
 
     /** The conversation's close button hides it (the driver details' `closeChat`): the driver details show on their own again. */

@@ -2,7 +2,7 @@
  * Stand-in for Jetpack Compose's LayoutNode and ComposeUiNode (androidx.compose.ui.node): the
  * nodes a composition emits. The stand-in draws nothing; a node keeps what it shows (the "shown"
  * elements of its modifier: text, click, field, image, toggle, tags) so that the tree can be
- * printed, and clicked or typed into by a test.
+ * printed, and clicked or typed into by a test (or a field's keyboard action key pressed).
  */
 @file:Suppress("unused")
 
@@ -21,8 +21,8 @@ class ShownText(val text: String) : Modifier.Element
 /** A click (and long click) a node answers. */
 class ShownClick(val enabled: Boolean, val onLongClick: (() -> Unit)? = null, val onClick: () -> Unit) : Modifier.Element
 
-/** An editable text a node shows; [onValueChange] takes the new text. */
-class ShownField(val value: String, val enabled: Boolean, val onValueChange: (String) -> Unit) : Modifier.Element
+/** An editable text a node shows; [onValueChange] takes the new text, [onImeAction] runs the keyboard's action key. */
+class ShownField(val value: String, val enabled: Boolean, val onValueChange: (String) -> Unit, val onImeAction: () -> Unit = {}) : Modifier.Element
 
 /** A text whose parts answer clicks: [onClick] takes the offset of the clicked character. */
 class ShownTextClick(val text: String, val onClick: (Int) -> Unit) : Modifier.Element
@@ -158,6 +158,13 @@ open class LayoutNode : L0.g_2 {
             .filterIsInstance<ShownField>().firstOrNull() ?: error("No text field at ${describe()}")
         check(field.enabled) { "Field disabled at ${describe()}" }
         field.onValueChange(text)
+    }
+
+    /** Presses the keyboard's action key (send, done, ...) on the field this node is (or holds, or is in). */
+    fun performImeAction() {
+        val field = (walk().flatMap { it.shown.asSequence() } + ancestors().flatMap { it.shown.asSequence() })
+            .filterIsInstance<ShownField>().firstOrNull() ?: error("No text field at ${describe()}")
+        field.onImeAction()
     }
 
     override fun toString() = describe()

@@ -87,6 +87,8 @@ class d0_2(private val params: g0_2) : ViewModel(), ChatController {
     private var channel: GroupChannel? = null
     private var collection: MessageCollectionWrapper? = null
     private val messages = ArrayList<BaseMessage>()
+    /** The ids of the messages deleted while the conversation is open, which a load answered before the deletion still lists. */
+    private val deletedIds = HashSet<Long>()
 
     /** The collection's changes after its first load: messages added, updated (a sent one in its pending one's place), deleted. */
     private val changes = object : GroupChannelHandlerCallbacks {
@@ -158,6 +160,7 @@ class d0_2(private val params: g0_2) : ViewModel(), ChatController {
     @Synchronized
     private fun add(message: BaseMessage) {
         messages.removeAll { same(it, message) }
+        if (message.messageId in deletedIds) return show()
         messages += message
         show()
     }
@@ -167,7 +170,7 @@ class d0_2(private val params: g0_2) : ViewModel(), ChatController {
     private fun replace(loaded: List<BaseMessage>) {
         val newest = loaded.maxOfOrNull { it.createdAt } ?: Long.MIN_VALUE
         messages.retainAll { shown -> shown.createdAt > newest && loaded.none { same(it, shown) } }
-        messages += loaded
+        messages += loaded.filter { it.messageId !in deletedIds }
         show()
     }
 
@@ -180,6 +183,7 @@ class d0_2(private val params: g0_2) : ViewModel(), ChatController {
 
     @Synchronized
     private fun remove(deleted: List<BaseMessage>) {
+        deleted.mapNotNullTo(deletedIds) { it.messageId.takeIf { id -> id != 0L } }
         messages.removeAll { shown -> deleted.any { same(shown, it) } }
         show()
     }

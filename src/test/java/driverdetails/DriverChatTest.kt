@@ -527,6 +527,22 @@ class DriverChatTest {
         assertNotNull(waitFor { statusOfTheReply().takeIf { it == "ic_fleet_detail_view_support_nudge" } })
     }
 
+    /** The driver deletes a message of the open conversation: it goes from the conversation as the socket tells it (DELM), though the conversation's first load, answered before the deletion, still lists it. */
+    @Test
+    fun aMessageTheDriverDeletesGoesFromTheOpenConversation() {
+        val screen = conversationOpenedWithTheDriversMessage("ride-chat-15")
+        val outside = chat.channelCommand("MESG", jsonOf("channel_url" to "ride-chat-15", "message" to "Outside"), "driver-7")["msg_id"].asLong
+        assertNotNull(waitFor { screen.rootNode().findText("Outside") })
+
+        (URL("${api.url}/v3/group_channels/ride-chat-15/messages/$outside").openConnection() as HttpURLConnection).run {
+            requestMethod = "DELETE"
+            setRequestProperty("Session-Key", chat.login("driver-7", null, null)["key"].asString)
+            assertEquals(200, responseCode)
+        }
+        assertNotNull(waitFor { screen.rootNode().takeIf { it.findText("Outside") == null } })
+        assertNotNull(screen.rootNode().findText("On my way"))
+    }
+
     /** The driver reacts to a message on the open conversation: the reaction's emoji (its image, one reaction showing no count) shows under the message. */
     @Test
     fun aReactionShowsUnderItsMessageOnTheOpenConversation() {

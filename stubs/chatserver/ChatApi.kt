@@ -72,13 +72,18 @@ class ChatApi(private val chat: ChatServer) {
                 200 to channelJson(channel, userId)
             }
             "invite" -> {
-                body.getAsJsonArray("user_ids")?.forEach { channel.members.add(it.asString) }
+                val invited = body.getAsJsonArray("user_ids")?.map { it.asString }.orEmpty().filter { channel.members.add(it) }
+                // The channel's members hear who joined (SYEV).
+                if (invited.isNotEmpty()) chat.systemEvent(channel, "CHANNEL_JOIN", JsonObject().apply { add("users", memberList(invited)) })
                 200 to channelJson(channel, userId)
             }
             "leave" -> {
                 val leaving = body["user_id"]?.asString ?: userId
-                channel.members.remove(leaving)
-                channel.leftAt[leaving] = System.currentTimeMillis()
+                if (channel.members.remove(leaving)) {
+                    channel.leftAt[leaving] = System.currentTimeMillis()
+                    // The members left hear of it (SYEV).
+                    chat.systemEvent(channel, "CHANNEL_LEAVE", JsonObject().apply { add("users", memberList(listOf(leaving))) })
+                }
                 200 to JsonObject()
             }
             "messages" -> {
@@ -268,6 +273,11 @@ class ChatApi(private val chat: ChatServer) {
         return 200 to JsonObject().apply { addProperty("push_trigger_option", option) }
     }
 
+    /** The users [ids] names, as a channel lists its members. */
+    private fun memberList(ids: Collection<String>) = JsonArray().apply {
+        ids.mapNotNull { chat.users[it] }.forEach { add(chat.userJson(it).apply { addProperty("state", "joined") }) }
+    }
+
     private fun channelJson(channel: ChatServer.Channel, userId: String) = JsonObject().apply {
         addProperty("channel_url", channel.url)
         addProperty("channel_type", channel.type)
@@ -282,9 +292,7 @@ class ChatApi(private val chat: ChatServer) {
         addProperty("joined_member_count", channel.members.size)
         addProperty("member_state", if (userId in channel.members) "joined" else "none")
         addProperty("my_role", "none")
-        add("members", JsonArray().apply {
-            channel.members.mapNotNull { chat.users[it] }.forEach { add(chat.userJson(it).apply { addProperty("state", "joined") }) }
-        })
+        add("members", memberList(channel.members))
         channel.messages.values.maxByOrNull { it["created_at"].asLong }?.let { add("last_message", it.deepCopy()) }
         // When each member last read the channel: 0 for a member who never has.
         add("read_receipt", JsonObject().apply { channel.members.forEach { addProperty(it, channel.readAt[it] ?: 0L) } })

@@ -4,7 +4,8 @@
 // access_token, or with the session key of an earlier login, and is answered with LOGI. Channels
 // are kept in memory too: a socket enters an open channel (ENTR) and marks a group channel read
 // (READ, answered to the reader and sent on to the channel's other members); members send (MESG)
-// and edit (MEDI) messages the same way, and vote on a message's poll or change it (VOTE, PEDI to the others). ChatApi.kt serves the REST API on the same data.
+// and edit (MEDI) messages the same way, and vote on a message's poll or change it (VOTE, PEDI to the others);
+// a member's typing (TPST, TPEN) and members joining or leaving reach the others as system events (SYEV). ChatApi.kt serves the REST API on the same data.
 package chatserver
 
 import com.google.gson.JsonArray
@@ -153,6 +154,10 @@ class ChatServer {
             }
         }
         if (userId !in channel.members) return error(400108, "Not a member of $url.")
+        if (type == "TPST" || type == "TPEN") {
+            systemEvent(channel, if (type == "TPST") "TYPING_START" else "TYPING_END", JsonObject().apply { add("user", userJson(users.getValue(userId))) }, userId)
+            return JsonObject().apply { addProperty("channel_url", url) }
+        }
         val answer = when (type) {
             "READ" -> readChannel(channel, userId)
             "MESG" -> sendMessage(channel, userId, body)
@@ -163,6 +168,20 @@ class ChatServer {
             channel.members.filter { it != userId }.forEach { sockets[it]?.send(type + answer) }
         }
         return answer
+    }
+
+    /** Tells the channel's members but [except] of a system event (SYEV) of [category], its [data] with the channel's member counts. */
+    fun systemEvent(channel: Channel, category: String, data: JsonObject, except: String? = null) {
+        data.addProperty("member_count", channel.members.size)
+        data.addProperty("joined_member_count", channel.members.size)
+        val event = JsonObject().apply {
+            addProperty("category", category)
+            addProperty("channel_url", channel.url)
+            addProperty("channel_type", channel.type)
+            addProperty("ts", System.currentTimeMillis())
+            add("data", data)
+        }
+        channel.members.filter { it != except }.forEach { sockets[it]?.send("SYEV$event") }
     }
 
     private fun readChannel(channel: Channel, userId: String): JsonObject {
@@ -292,7 +311,7 @@ class ChatServer {
                     dropNextMessage = false
                     webSocket.close(1001)
                 }
-                type in listOf("ENTR", "READ", "MESG", "MEDI", "FILE") -> {
+                type in listOf("ENTR", "READ", "MESG", "MEDI", "FILE", "TPST", "TPEN") -> {
                     val answer = channelCommand(type, body, userId!!)
                     webSocket.send((if (answer.has("error")) "EROR" else type) + answer.apply { addProperty("req_id", reqId) })
                 }

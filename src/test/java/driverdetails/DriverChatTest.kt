@@ -48,6 +48,7 @@ import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingAct
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
 import com.belronex.passengerapp.presentation.screens.login.waitFor
 import io.sentry.Sentry
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import mapper.wrap
 import navigation.onboarding.onboarded
@@ -296,6 +297,55 @@ class DriverChatTest {
         runBlocking { repository.deleteMessage(mine) }
         assertTrue(mine !in chat.channels.getValue("ride-chat-7").messages.keys)
         assertTrue(runCatching { runBlocking { repository.deleteMessage(atTheDoor) } }.exceptionOrNull() is ApiException)
+    }
+
+    /**
+     * The ride channel's state as the channel screens follow it (`app.repository.GroupChannelRepository.channelFlow`): the driver's
+     * typing shows as it starts and goes as it stops (or ten seconds on, not stopped), a user the driver invites joins its members, and the driver leaving goes
+     * from them, each as the chat service tells it on the socket (SYEV).
+     */
+    @Test
+    fun theChannelsStateFollowsTheDriversTypingAndMembersJoiningAndLeaving() {
+        chatOpenedWithTheDriversMessage()
+        val manager = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).sendbirdDelegate.value.channelManager!!
+        val states = java.util.concurrent.CopyOnWriteArrayList<channel.ChannelSnapshot>()
+        val following = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch {
+            app.repository.GroupChannelRepository(manager.channelCache.getChannel("ride-chat-7") as GroupChannel, app.chat2.SendbirdSdk, kotlinx.coroutines.Dispatchers.IO)
+                .channelFlow.collect { states += it }
+        }
+        val memberIds = { state: channel.ChannelSnapshot -> state.summaries.map { (it as channel.MemberEntrySummary).member.userId }.toSet() }
+        try {
+            assertNotNull(waitFor { states.lastOrNull() })
+            chat.channelCommand("TPST", jsonOf("channel_url" to "ride-chat-7"), "driver-7")
+            assertNotNull(waitFor { states.lastOrNull()?.members?.map { (it as user.ConnectResult).user.userId }?.takeIf { it == listOf("driver-7") } })
+            chat.channelCommand("TPEN", jsonOf("channel_url" to "ride-chat-7"), "driver-7")
+            assertNotNull(waitFor { states.lastOrNull()?.takeIf { it.members.isEmpty() } })
+            // A typing the driver never ends goes by itself, ten seconds on.
+            chat.channelCommand("TPST", jsonOf("channel_url" to "ride-chat-7"), "driver-7")
+            val typingFrom = System.currentTimeMillis()
+            assertNotNull(waitFor { states.lastOrNull()?.takeIf { it.members.isNotEmpty() } })
+            assertNotNull(waitFor { states.lastOrNull()?.takeIf { it.members.isEmpty() } })
+            assertTrue(System.currentTimeMillis() - typingFrom >= 10_000)
+
+            chat.addUser("dispatch-7", "Dispatch", null)
+            driversChannelRequest("ride-chat-7/invite", """{"user_ids":["dispatch-7"]}""")
+            assertNotNull(waitFor { states.lastOrNull()?.takeIf { memberIds(it) == setOf("rider-7", "driver-7", "dispatch-7") && it.memberCount == 3 } })
+            driversChannelRequest("ride-chat-7/leave", "{}")
+            assertNotNull(waitFor { states.lastOrNull()?.takeIf { memberIds(it) == setOf("rider-7", "dispatch-7") && it.memberCount == 2 } })
+        } finally {
+            following.cancel()
+        }
+    }
+
+    /** A PUT of the driver's at the chat service's group channel [path], with [body]. */
+    private fun driversChannelRequest(path: String, body: String) {
+        (URL("${api.url}/v3/group_channels/$path").openConnection() as HttpURLConnection).run {
+            requestMethod = "PUT"
+            doOutput = true
+            setRequestProperty("Session-Key", chat.login("driver-7", null, null)["key"].asString)
+            outputStream.use { it.write(body.toByteArray()) }
+            assertEquals(200, responseCode)
+        }
     }
 
     /** The channel settings' actions through the ride channel's repository: renaming it and turning its notifications off reach the chat service and the channel keeps them; leaving takes the rider out of it; a refused option is not kept. */

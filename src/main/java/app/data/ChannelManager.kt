@@ -10,6 +10,13 @@ import chat.send.PollCommand
 import chat.send.MessageReadCountCommand
 import chat.send.ReadReceiptCommand
 import chat.send.ReceivedDeleteMessageCommand
+import chat.send.ChannelStateCommand
+import app.channel.db.ChannelJoinLambda
+import app.channel.db.ChannelStatus
+import app.channel.db.ResolveMemberLambda
+import app.channel.db.TypingStatusExpiryListener
+import app.events.HandlerInvocation
+import app.async.AckTimer
 import poll.PollUpdateEvent
 import poll.PollVoteEvent
 import app.async.JsonUtils
@@ -176,6 +183,8 @@ class ChannelManager internal constructor(
                 onReadReceived(command)
             } else if (command is ReceivedDeleteMessageCommand) {
                 onMessageDeleted(command)
+            } else if (command is ChannelStateCommand) {
+                onSystemEvent(command)
             }
         } catch (e: ApiException) {
             Logger2.dev("A received message's channel could not be read: $e")
@@ -257,6 +266,41 @@ class ChannelManager internal constructor(
         channelCache.deleteAllByIds(url, listOf(messageId))
         broadcast({ onMessageDeleted(channel, messageId) }, true)
         broadcastCollections { onMessageDeleted(channel, messageId) }
+    }
+
+    /** Each second, the typing users told of 10 seconds ago or more are dropped (`TypingStatusExpiryListener`); started at the first typing event. */
+    private val typingExpiry = lazy { AckTimer("cm-typing", 1000L, 1000L, true, TypingStatusExpiryListener(this), null).apply { start() } }
+
+    /**
+     * A group channel's system event (SYEV): a member typing or no longer typing, members who joined or left. The channel
+     * takes it (the first commit's member handlers), the cache keeps it, and the collections hear of it.
+     */
+    private fun onSystemEvent(command: ChannelStateCommand) {
+        val event = command.channelInfo
+        if (event.channelType != ChannelType.GROUP) return
+        val channel = getChannel(this, ChannelType.GROUP, true, event.channelUrl, false, true, false) as? GroupChannel ?: return
+        when (event.status) {
+            ChannelStatus.TYPING_START, ChannelStatus.TYPING_END -> {
+                val user = event.user ?: return
+                if (channel.updateTypingUser(user, event.status == ChannelStatus.TYPING_START)) {
+                    broadcastCollections(HandlerInvocation(channel, 1))
+                }
+                // A typing user no longer told of goes after a while.
+                typingExpiry.value
+            }
+            ChannelStatus.CHANNEL_JOIN -> event.members.forEach { member ->
+                val joined = ResolveMemberLambda(member, this, event).invoke(channel)
+                upsertChannelMemoryAndDb(channel)
+                broadcast({ onChannelChanged(channel) }, true)
+                broadcastCollections { onUserJoined(channel, joined) }
+            }
+            ChannelStatus.CHANNEL_LEAVE -> event.members.forEach { member ->
+                ChannelJoinLambda(event, member, this, channel).invoke(channel)
+                broadcast({ onChannelChanged(channel) }, true)
+                broadcastCollections { onUserLeft(channel, member) }
+            }
+            else -> Unit
+        }
     }
 
     /** A purged channel's cached messages and its last message go with the offset. */

@@ -61,6 +61,7 @@ import socket.command.ErrorCommand
 import socket.command.ExpiredCommand
 import socket.command.LoginCommand
 import socket.command.UserEventReceiveCommand
+import chat.send.ChannelStateCommand
 import chat.send.PollCommand
 import chat.send.MessageReadCountCommand
 import chat.send.ReadReceiptCommand
@@ -505,6 +506,7 @@ internal class ChatSession(
                 CommandType.READ.name to CommandFactory { m -> m.removePrefixOrNull(CommandType.READ)?.let { ReadReceiptCommand(context, it) } },
                 CommandType.DELM.name to CommandFactory { m -> m.removePrefixOrNull(CommandType.DELM)?.let { ReceivedDeleteMessageCommand(it) } },
                 CommandType.MRCT.name to CommandFactory { m -> m.removePrefixOrNull(CommandType.MRCT)?.let { MessageReadCountCommand(context, it) } },
+                CommandType.SYEV.name to CommandFactory { m -> m.removePrefixOrNull(CommandType.SYEV)?.let { ChannelStateCommand(context, it) } },
             )
             factories["other"] = CommandFactory { m ->
                 CommandType.fromLine(m)?.takeIf { it.name !in factories }?.let { ReceivedJsonCommand(it, m.substring(4), false) }

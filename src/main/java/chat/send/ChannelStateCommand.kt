@@ -1,7 +1,7 @@
 package chat.send
 
 import socket.protocol.CommandType
-import channel.ChannelInfo
+import app.channel.db.ChannelInfo
 import app.channel.db.ChannelStatus
 import socket.command.ReceiveCommand
 import sdk.connection.SendbirdContext as SdkContext

@@ -1,6 +1,7 @@
 package app.channel.db
 
 import app.channel.group.GroupChannel
+import app.data.ChannelManager
 import app.channel.group.HiddenState
 import app.member.MemberState
 import com.sendbird.android.user.Member
@@ -9,13 +10,13 @@ import com.sendbird.android.user.Member
 internal class ResolveMemberLambda(
     private val member: Member,
     private val owner: ChannelManager,
-    private val handler: ChannelUpdateParams,
+    private val handler: ChannelInfo,
 ) : (GroupChannel) -> Member {
     override fun invoke(groupChannel: GroupChannel): Member {
         val userId = member.userId
         // For the current user the channel is unhidden; a JOINED user keeps JOINED and anyone else
         // becomes INVITED.
-        if (owner.context.currentUser()?.userId == userId) {
+        if (owner.context.currentUser?.userId == userId) {
             groupChannel.hiddenState = HiddenState.UNHIDDEN
             if (groupChannel.myMemberState != MemberState.JOINED) {
                 groupChannel.myMemberState = MemberState.INVITED
@@ -37,8 +38,8 @@ internal class ResolveMemberLambda(
         } else {
             // Already cached or super channel: a member in state NONE becomes INVITED.
             groupChannel.getCachedMember(userId)?.apply {
-                if (this.state == MemberState.NONE) {
-                    state = MemberState.INVITED
+                if (this.state == MemberState.NONE.value) {
+                    state = MemberState.INVITED.value
                 }
             }
             return groupChannel.getCachedMember(userId) ?: member

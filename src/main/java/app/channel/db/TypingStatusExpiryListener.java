@@ -1,7 +1,8 @@
 package app.channel.db;
 
-import app.async.TimeoutScheduler;
+import app.async.AckTimer;
 import app.channel.group.GroupChannel;
+import app.data.ChannelManager;
 import app.events.HandlerInvocation;
 import kotlin.Pair;
 
@@ -12,7 +13,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Clears expired typing entries and notifies handlers once for each channel that changed.
  */
-public final class TypingStatusExpiryListener implements TimeoutScheduler.Listener {
+public final class TypingStatusExpiryListener implements AckTimer.TimeoutListener {
 
   public final ChannelManager manager;
 
@@ -23,19 +24,19 @@ public final class TypingStatusExpiryListener implements TimeoutScheduler.Listen
   @Override
   public final void onTimeout() {
     ChannelManager manager = this.manager;
-    for (GroupChannel channel : manager.getChannelCacheManager().channelDao.getCachedGroupChannels()) {
+    for (GroupChannel channel : manager.getChannelCache().getGroupChannels()) {
       boolean expired;
       synchronized (channel) {
         long currentTimeMillis = System.currentTimeMillis();
         expired = false;
         // Drop typing entries that are at least 10 seconds old.
-        for (Map.Entry entry : (Set<Map.Entry>) channel.typingStatus.entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) (Set) channel.getCachedTypingStatus().entrySet()) {
           String key = (String) entry.getKey();
           // The first value of each entry is the time it was recorded in milliseconds; an entry
           // exactly 10000 ms old expires.
           if (currentTimeMillis - ((Number) ((Pair) entry.getValue()).getFirst()).longValue()
               >= TimeUnit.SECONDS.toMillis(10L)) {
-            channel.typingStatus.remove(key);
+            channel.getCachedTypingStatus().remove(key);
             expired = true;
           }
         }
@@ -43,7 +44,7 @@ public final class TypingStatusExpiryListener implements TimeoutScheduler.Listen
       // The broadcast happens after the channel lock is released, at most once per channel per
       // timeout.
       if (expired) {
-        manager.broadcast(new HandlerInvocation(channel, 1));
+        manager.broadcastCollections(new HandlerInvocation(channel, 1));
       }
     }
   }

@@ -1,6 +1,6 @@
 // Part of the chat server replacement (see ChatServer.kt): the chat service's REST API on
 // 127.0.0.1 (the JDK's HTTP server), for the group channel requests the chat SDK sends: create
-// (distinct channels found again by their members), get, rename (and a cover's address), invite, leave, a channel's messages
+// (distinct channels found again by their members), get, rename (and a cover's address), invite, leave, delete, a channel's messages
 // around a timestamp, sending a message and deleting one's own (each told to the other members), and adding or taking back a reaction, the polls changed since a time; an open channel; and a user's own
 // group channels, a page at a time, and those changed since a time (the change logs), and their push option for a
 // channel; the emojis; the UI kit's configuration. A request
@@ -64,6 +64,13 @@ class ChatApi(private val chat: ChatServer) {
             ?: return 400 to chat.error(400201, "Channel not found: ${path[0]}.")
         return when (path.getOrNull(1)) {
             null -> {
+                // A member's DELETE deletes the channel; its members hear of it (SYEV).
+                if (method == "DELETE") {
+                    if (userId !in channel.members) return 403 to chat.error(400108, "Not a member of ${channel.url}.")
+                    chat.channels.remove(channel.url)
+                    chat.systemEvent(channel, "CHANNEL_DELETED", JsonObject())
+                    return 200 to JsonObject()
+                }
                 // A PUT renames the channel or sets its cover's address.
                 if (method == "PUT") {
                     body["name"]?.let { channel.name = it.asString }

@@ -302,16 +302,21 @@ class DriverChatTest {
     /**
      * The ride channel's state as the channel screens follow it (`app.repository.GroupChannelRepository.channelFlow`): the driver's
      * typing shows as it starts and goes as it stops (or ten seconds on, not stopped), a user the driver invites joins its members, and the driver leaving goes
-     * from them, each as the chat service tells it on the socket (SYEV).
+     * from them, and its deletion ends it, each as the chat service tells it on the socket (SYEV).
      */
     @Test
     fun theChannelsStateFollowsTheDriversTypingAndMembersJoiningAndLeaving() {
         chatOpenedWithTheDriversMessage()
         val manager = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).sendbirdDelegate.value.channelManager!!
         val states = java.util.concurrent.CopyOnWriteArrayList<channel.ChannelSnapshot>()
+        var ended: Throwable? = null
         val following = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch {
-            app.repository.GroupChannelRepository(manager.channelCache.getChannel("ride-chat-7") as GroupChannel, app.chat2.SendbirdSdk, kotlinx.coroutines.Dispatchers.IO)
-                .channelFlow.collect { states += it }
+            try {
+                app.repository.GroupChannelRepository(manager.channelCache.getChannel("ride-chat-7") as GroupChannel, app.chat2.SendbirdSdk, kotlinx.coroutines.Dispatchers.IO)
+                    .channelFlow.collect { states += it }
+            } catch (e: Exception) {
+                ended = e
+            }
         }
         val memberIds = { state: channel.ChannelSnapshot -> state.summaries.map { (it as channel.MemberEntrySummary).member.userId }.toSet() }
         try {
@@ -332,6 +337,15 @@ class DriverChatTest {
             assertNotNull(waitFor { states.lastOrNull()?.takeIf { memberIds(it) == setOf("rider-7", "driver-7", "dispatch-7") && it.memberCount == 3 } })
             driversChannelRequest("ride-chat-7/leave", "{}")
             assertNotNull(waitFor { states.lastOrNull()?.takeIf { memberIds(it) == setOf("rider-7", "dispatch-7") && it.memberCount == 2 } })
+
+            // The chat service deletes the channel: it goes from the chat cache, and its state ends.
+            (URL("${api.url}/v3/group_channels/ride-chat-7").openConnection() as HttpURLConnection).run {
+                requestMethod = "DELETE"
+                setRequestProperty("Session-Key", chat.login("dispatch-7", null, null)["key"].asString)
+                assertEquals(200, responseCode)
+            }
+            assertNotNull(waitFor { ended as? exception.ChannelLeftException })
+            assertEquals(null, manager.channelCache.getChannel("ride-chat-7"))
         } finally {
             following.cancel()
         }

@@ -273,10 +273,17 @@ class ChannelManager internal constructor(
 
     /**
      * A group channel's system event (SYEV): a member typing or no longer typing, members who joined or left. The channel
-     * takes it (the first commit's member handlers), the cache keeps it, and the collections hear of it.
+     * takes it (the first commit's member handlers), the cache keeps it, and the collections hear of it. A deleted channel
+     * goes from the cache, and the channel listeners and collections hear of it.
      */
     private fun onSystemEvent(command: ChannelStateCommand) {
         val event = command.channelInfo
+        if (event.status == ChannelStatus.CHANNEL_DELETED) {
+            channelCache.clearChannel(event.channelUrl, false)
+            broadcast({ onChannelDeleted(event.channelUrl, event.channelType) }, true)
+            broadcastCollections { onChannelDeleted(event.channelUrl, event.channelType) }
+            return
+        }
         if (event.channelType != ChannelType.GROUP) return
         val channel = getChannel(this, ChannelType.GROUP, true, event.channelUrl, false, true, false) as? GroupChannel ?: return
         when (event.status) {

@@ -311,7 +311,7 @@ class ChatServer {
                     dropNextMessage = false
                     webSocket.close(1001)
                 }
-                type in listOf("ENTR", "READ", "MESG", "MEDI", "FILE", "TPST", "TPEN") -> {
+                type in listOf("ENTR", "READ", "MESG", "MEDI", "FILE") -> {
                     val answer = channelCommand(type, body, userId!!)
                     webSocket.send((if (answer.has("error")) "EROR" else type) + answer.apply { addProperty("req_id", reqId) })
                 }

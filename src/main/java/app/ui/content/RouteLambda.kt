@@ -3,10 +3,10 @@ package app.ui.content
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import kotlin.jvm.internal.Lambda
-import navigation.RouteTracker
+import nav.NavController
 
 /**
- * One-argument callback: applies the animated alpha (kind 0) or moves the tracker to the channels route.
+ * One-argument callback: applies the animated alpha (kind 0) or takes the navigation back to the channels route.
  */
 class RouteLambda(
     val animState: Any?,
@@ -23,16 +23,10 @@ class RouteLambda(
             }
 
             else -> {
-                // A null tracker makes this a no-op.
-                val router = animState as RouteTracker?
-                if (router != null) {
-                    // False is passed through as-is to the navigate call.
-                    RouteTracker.navigate(
-                        router,
-                        "sb_route_channels",
-                        false
-                    )
-                }
+                // A null controller makes this a no-op.
+                val router = animState as NavController?
+                // Back to the channel list's route (not inclusive): the channel's screens above it are left.
+                router?.popBackStack("sb_route_channels", false)
                 return Unit
             }
         }

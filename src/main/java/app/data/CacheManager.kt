@@ -34,6 +34,7 @@ import app.sync.ChannelSync
 import app.sync.SyncEvent
 import app.sync.MessageSyncResult as SyncResult
 import units.ByteUnit
+import java.util.concurrent.Semaphore
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
@@ -67,7 +68,17 @@ class CacheManager internal constructor(
      * The configured cache size is read as megabytes and converted to bytes.
      */
     val maxCacheSize = ByteUnit.MEGABYTE.toByte(appContext.options.cacheConfig.maxSize)
-    val cacheLock = ChannelAgeComparator()
+
+    /** The order the emptying clears channels in unless the cache config's custom order gives a comparator. */
+    @JvmField
+    val defaultComparator = ChannelAgeComparator()
+
+    /** Held while the cache empties ([CacheEmptyingTask]), so one emptying runs at a time. */
+    @JvmField
+    val emptyLock = Semaphore(1)
+
+    /** The end of an emptying: the next one may start. */
+    fun finishEmptying() = emptyLock.release()
 
     /**
      * Before a channel's message chunk is reset, its pending sync message IDs are dropped through
@@ -150,6 +161,8 @@ class CacheManager internal constructor(
 
     override fun getMessageCount(channelUrl: String?, sendingStatus: SendingStatus): Int =
         messageDataSource.getMessageCount(channelUrl, sendingStatus)
+
+    override fun isDbFileSizeBased(): Boolean = messageDataSource.isDbFileSizeBased()
 
     override fun deleteAllByIds(channelUrl: String, ids: List<Long>): Int =
         messageDataSource.deleteAllByIds(channelUrl, ids)

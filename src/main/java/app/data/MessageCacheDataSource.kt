@@ -274,6 +274,12 @@ class MessageCacheDataSource(
     return addDbJobForced<Boolean?>(false, false, IsEmptyTask())!!
   }
 
+  /**
+   * No vacuum runs after a delete, so the database file keeps its length: the size an emptying
+   * reaches is the deleted rows' estimate.
+   */
+  override fun isDbFileSizeBased(): Boolean = false
+
   override fun getMessageCount(channelUrl: String?, sendingStatus: SendingStatus): Int {
     val result = addDbJob<Int?>(0, UpdateSendStatusTask(channelUrl, sendingStatus))!!
     Logger2.dev(">> MessageDataSource::getMessageCount(). channelUrl: $channelUrl, sendingStatus: $sendingStatus, count: $result")

@@ -52,4 +52,7 @@ interface MessageDataSource {
     fun isEmpty(): Boolean
     fun getMessageCount(channelUrl: String?, sendingStatus: SendingStatus): Int
     fun deleteAllByIds(channelUrl: String, ids: List<Long>): Int
+
+    /** Whether the cache's size is the database file's length, read again after a delete, rather than the deleted rows' estimate. */
+    fun isDbFileSizeBased(): Boolean
 }

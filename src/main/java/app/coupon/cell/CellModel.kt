@@ -15,8 +15,6 @@ data class CellModel(val id: String? = null,
                      val onClick: (() -> Unit)? = null,
                      val onLongPress: (() -> Unit)? = null,
                      val error: String? = null,
-                     /** A header row shown above the cell's text, as banners show one. */
-                     val headerModel: HeaderCellModel? = null,
                      /** How many columns the banner's text takes beside its icon; 0 lets it take the rest. */
                      val splitLevel: Int = 0,
                      /** What a swipe of the row does in an editable list; none when null. */

@@ -2,7 +2,6 @@ package app.ui.components2
 
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
-import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
@@ -12,7 +11,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.Dp
 import app.coupon.cell.CellModel
-import app.coupon.cell.HeaderCellModel
 import app.coupon.cell.IconModel
 import app.coupon.model.BannerColors
 import app.theme.AppTheme
@@ -20,7 +18,7 @@ import app.theme.Dimens
 
 /**
  * The message banner's row: the icon, the text taking the room left (or splitrevel columns of
- * it), and the badge or header at the end.
+ * it), and the badge or end icon at the end.
  */
 @Composable
 internal fun ConstraintContainer(
@@ -43,7 +41,7 @@ internal fun ConstraintContainer(
 internal fun richIcon(icon: IconModel?, rounded: Boolean, border: Boolean, shadow: Boolean, colors: BannerColors) =
     IconCell(Modifier, icon, colors.cellColors.startIconTint)
 
-/** The banner's title and subtitle, each up to its column count of lines. */
+/** The banner's title and subtitle: the first commit's body lambda, padded as its end icon asks. */
 @Composable
 internal fun cellModel(
     model: CellModel,
@@ -54,20 +52,7 @@ internal fun cellModel(
     secondColumn: Int,
     titleFormat: TextStyle,
     subTitleFormat: TextStyle,
-) = SimpleCell(
-    modifier = Modifier.padding(horizontal = padding),
-    cellModel = model,
-    cellColors = colors.cellColors,
-    titleMaxLines = firstColumn,
-    subtitleMaxLines = secondColumn,
-    titleStyle = titleFormat,
-    subtitleStyle = subTitleFormat,
-)
-
-/** The banner's header row in its title colour. */
-@Composable
-internal fun cellHeader(modifier: Modifier, padding: PaddingValues, model: HeaderCellModel, colors: BannerColors) =
-    Box(modifier = modifier.padding(padding)) { HeaderCell(model, colors.cellColors.titleColor) }
+) = PairingSectionContent(model, padding, colors, rounded, firstColumn, secondColumn, titleFormat, subTitleFormat)(Modifier)
 
 /** The free trial banner's status badge: a dot in the primary colour. */
 @Composable

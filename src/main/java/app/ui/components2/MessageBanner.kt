@@ -256,15 +256,8 @@ fun layoutBanner(
                             badge(Modifier.padding(top = padding, end = padding))
                         }
                     }
-                else -> model.headerModel?.let { header ->
-                    {
-                        cellHeader(
-                            modifier = Modifier,
-                            padding = PaddingValues(bottom = padding),
-                            model = header,
-                            colors = colors
-                        )
-                    }
+                else -> model.endIcon?.let { icon ->
+                    { PairingFooterContent(padding, icon, colors)(Modifier) }
                 }
             },
             padding = padding,

@@ -97,6 +97,33 @@ class OfferCouponListFragmentTest {
         assertNotNull(waitFor { offer.screen()?.printTree()?.takeIf { couponBadge in it } })
     }
 
+    /**
+     * A coupon redeemed on the booking shows on top of the reopened coupon list as a banner with its
+     * trash icon, which takes the coupon off the booking.
+     */
+    @Test
+    fun theRedeemedCouponsTrashIconTakesItOffTheBooking() {
+        val (screen, offer) = openOfferScreen("+447700900911", "AUTUMN7")
+        val coupons = screen.getString(R.string.coupons)
+        offer.screen()!!.rootNode().requireText(coupons).performClick()
+        val redeem = screen.getString(R.string.offer_campaigns_redeem)
+        assertNotNull(waitFor { screen.couponListScreen()?.printTree()?.takeIf { "£4" in it && redeem in it } })
+        screen.couponListScreen()!!.rootNode().requireText(redeem).performClick()
+        assertNotNull(waitFor { selectedCoupon()?.takeIf { it.code == "AUTUMN7" } })
+        screen.supportFragmentManager.popBackStack()
+        assertNotNull(waitFor { offer.screen()?.printTree()?.takeIf { coupons in it && screen.couponList() == null } })
+
+        offer.screen()!!.rootNode().requireText(coupons).performClick()
+        val trash = waitFor { screen.couponListScreen()?.rootNode()?.walk()?.firstOrNull { "image(trash)" in it.describe() } }
+        assertNotNull(screen.couponListScreen()?.printTree(), trash)
+        trash!!.performClick()
+        assertNotNull(waitFor { (runBlocking { graph.createFetchCurrentInMemoryBookingUseCase().getCurrentBookingFromMemory() } as? BookingState.NotPlaced)
+            ?.domainBooking?.takeIf { it.selectedCoupon == null } })
+    }
+
+    private fun selectedCoupon() = (runBlocking { graph.createFetchCurrentInMemoryBookingUseCase().getCurrentBookingFromMemory() } as? BookingState.NotPlaced)
+        ?.domainBooking?.selectedCoupon
+
     /** A code typed into the booking's coupon list is added at the backend and redeemed on the booking. */
     @Test
     fun aCodeTypedInTheBookingsCouponListIsAddedAndSetOnTheBooking() {

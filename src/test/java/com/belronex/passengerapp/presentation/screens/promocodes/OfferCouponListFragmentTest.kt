@@ -111,7 +111,8 @@ class OfferCouponListFragmentTest {
         screen.couponListScreen()!!.rootNode().requireText(redeem).performClick()
         assertNotNull(waitFor { selectedCoupon()?.takeIf { it.code == "AUTUMN7" } })
         screen.supportFragmentManager.popBackStack()
-        assertNotNull(waitFor { offer.screen()?.printTree()?.takeIf { coupons in it && screen.couponList() == null } })
+        // Reopened once the offer screen shows the coupon applied (its badge), as the first test sees it.
+        assertNotNull(waitFor { offer.screen()?.printTree()?.takeIf { "drawable_7f070131" in it && screen.couponList() == null } })
 
         offer.screen()!!.rootNode().requireText(coupons).performClick()
         val trash = waitFor { screen.couponListScreen()?.rootNode()?.walk()?.firstOrNull { "image(trash)" in it.describe() } }

@@ -10,6 +10,7 @@ import app.bindings.PairedEventRelay;
 import app.bindings.StringCommandHandler;
 import app.booking.cancelflow.CancelFlowHandler;
 import app.booking.cancelflow.CancelFlowHandlerImpl;
+import app.navigation.FinishableActivityView;
 import app.booking.map.MapActivityInjector;
 import app.configuration.ConfigurationRepository;
 import app.address.FetchAddressForCoordinatesUseCaseImpl;
@@ -337,11 +338,11 @@ public final class ActivityComponentInBuild extends ActivityComponentBase {
         profileActivity.viewModelFactory = new ViewModelFactory<>(this::createProfileViewModel);
     }
 
-    /** ActivityComponentImpl's case 11, with no navigator as case 9 above. */
+    /** ActivityComponentImpl's case 11: the account flow's navigator is the profile navigator (its nav host is the profile's container). */
     public final app.profile.injection.ProfileViewModel createProfileViewModel() {
         AppComponent app = singletonComponent;
         return modules.ProfileViewModelProviders.provideProfileViewModel(savedStateHandle, app.application(),
-                new NavigationParamsProvider(app.createNavigationStateRepository()), null);
+                new NavigationParamsProvider(app.createNavigationStateRepository()), AppComponent.createProfileNavigator(app));
     }
 
     @Override
@@ -393,11 +394,16 @@ public final class ActivityComponentInBuild extends ActivityComponentBase {
         questionsActivity.viewModelFactory = new ViewModelFactory<>(this::createQuestionsViewModel);
     }
 
-    /** ActivityComponentImpl's case 12; its navigator (ReadingNavigator) exists nowhere, so the parameters go nowhere. */
+    /**
+     * ActivityComponentImpl's case 12: the questions navigator (ReadingNavigator, nowhere under that name) is
+     * FinishableActivityView, whose nav host is the questions layout's container (fragment_container); its
+     * start sets the questions graph there.
+     */
     public final reading.ReadingViewModel createQuestionsViewModel() {
         AppComponent app = singletonComponent;
+        FinishableActivityView navigator = new FinishableActivityView(app.contextProvider.get());
         return new reading.ReadingViewModel(app.application(),
-                new NavigationParamsProvider(app.createNavigationStateRepository()), (params, continuation) -> Unit.INSTANCE);
+                new NavigationParamsProvider(app.createNavigationStateRepository()), navigator::navigateTo);
     }
 
     /** ActivityComponentImpl's case 13; its navigator is not in the build, so the parameters go nowhere. */

@@ -106,7 +106,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         app.profile.UserProfileInjector, edit.names.EditNamesInjector, app.coupon.CouponListInjector,
         app.payment.presentation.CreditCardActionsInjector, app.booking.ui2.OfferCreditCardActionsInjector, app.booking.ui2.PairingCreditCardActionsInjector, app.booking.offer.OfferFragmentInjector,
         app.favourites.inject.AddFavouriteConfirmInjector, app.favourites.edit.AlreVelInjector,
-        presentation.email.EmailFragmentInjector, app.ui.onboarding.OnboardingNameInjector, app.promocodes.OfferCouponListInjector, zalvobex.ZalvoBexInjector, app.communication.language.LanguageFragmentInjector, app.addresssearch.OfferAddressBinder, app.favourites.edit2.AlreVelAddressInjector, app.favourites.inject.FavouriteActionsInjector,
+        presentation.email.EmailFragmentInjector, webview.WebInjector, app.ui.onboarding.OnboardingNameInjector, app.promocodes.OfferCouponListInjector, zalvobex.ZalvoBexInjector, app.communication.language.LanguageFragmentInjector, app.addresssearch.OfferAddressBinder, app.favourites.edit2.AlreVelAddressInjector, app.favourites.inject.FavouriteActionsInjector,
         app.booking.datetimeselect.OfferDateInjector, app.addresssearch.NoCoverageErrorBinder,
         app.hilt.injection.BookingPaymentFragmentInjector, driverdetails.DriverDetailsInjector, app.history.HistoryPrebookingDetailsInjector, app.history.HistoryEditInjector, app.history.cancellation.ListBottomSheetInjector, app.history.cancellation.CustomBottomSheetInjector, app.drivernotfound.DriverNotFoundInjector, app.booking.tip.TipBottomSheetInjector, booking2.HistoryListFragmentInjector, app.history.HistoryEditDateInjector, app.ralvivio.RalviVioInjector, app.paymentauth.PaymentAuthorizationInjector, app.pairing.confirm.PairingConfirmInjector, rating.BookingPlayStoreRatingInjector, rating.ElnoViaRatingInjector, app.hilt.injection.DeliveryPaymentFragmentInjector, app.notes.NotesDialogInjector, app.deliveryorder.DeliveryOrderFragmentInjector, app.deliveryorder.DeliveryDateBottomSheetInjector,
         app.booking.historydetails.HistoryDetailsInjector, app.presentation.injection.CustomCancellationReasonInjector, app.addresssearch.PickupAddressBinder, app.addresssearch.DestinationAddressBinder,
@@ -1043,45 +1043,54 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     }
 
     /**
-     * The account flow's e-mail screen, as ServiceSettingsModule makes its view model: a saved
-     * address and leaving both return to the profile.
+     * The account flow's e-mail screen, its view model made by ServiceSettingsModule: a saved
+     * address and leaving both go back to the profile through the profile navigator.
      */
     @Override
     public final void inject(com.belronex.passengerapp.presentation.screens.profile.presentation.useremail.EmailFragment fragment) {
-        fragment.setBinding(new ViewModelFactory<>(() -> createEmailViewModel(fragment)));
+        fragment.setBinding(new ViewModelFactory<>(this::createEmailViewModel));
     }
 
-    public final presentation.email.EmailViewModel createEmailViewModel(Fragment fragment) {
-        AppComponent app = singletonComponent;
-        // A saved address returns from the save's background work, so the way back runs on the main thread.
-        Function0<Unit> backToProfile = () -> {
-            fragment.requireActivity().runOnUiThread(() -> NavHostFragment.findNavController(fragment).popBackStack());
-            return Unit.INSTANCE;
-        };
+    public final presentation.email.EmailViewModel createEmailViewModel() {
+        AppComponent graph = singletonComponent;
         app.validation.ValueValidator emails = new app.validation.ValueValidator(new app.booking.NonBlankValidator());
-        app.user.profile.FetchUserProfileUseCaseImpl profile = app.createFetchUserProfileUseCase();
-        repository.user.UserProfileRepositoryImpl profiles = app.createUserProfileRepository();
-        return new presentation.email.EmailViewModel(app.application(), emails, profile,
+        app.user.profile.FetchUserProfileUseCaseImpl profile = graph.createFetchUserProfileUseCase();
+        repository.user.UserProfileRepositoryImpl profiles = graph.createUserProfileRepository();
+        return app.di.modules.ServiceSettingsModule.provideEmailViewModel(new app.booking.callbacks.EmptyHolderK(), graph.application(), emails, profile,
                 new app.usecase.updateemail.UpdateEmailUseCaseImpl(emails, profile, new app.validation2.UserNameValidator(new io.sentry.n1_2(), profiles)),
-                new app.user.email.IsUserEmailConfirmedUseCaseImpl(profile), app.createAnalyticsTracker(),
-                new app.verification.SendEmailVerificationUseCaseImpl(profiles), backToProfile, backToProfile);
+                new app.user.email.IsUserEmailConfirmedUseCaseImpl(profile), graph.createAnalyticsTracker(),
+                new app.verification.SendEmailVerificationUseCaseImpl(profiles), AppComponent.createProfileNavigator(graph));
     }
 
-    /** The account flow's edit-names screen: the names saved on the profile through the name check; back and a save return to the profile. */
+    /**
+     * The questions flow's web screen, its view model as TipAndProfileFactory.provideQuestionsViewModel makes it:
+     * the readings page, its close leaving the flow through the questions navigator (onQuestionsDismissed, variant 3).
+     */
+    @Override
+    public final void injectWeb(com.belronex.passengerapp.presentation.screens.web.WebFragment fragment) {
+        fragment.setBinding(new ViewModelFactory<>(this::createQuestionsWebViewModel));
+    }
+
+    public final reading.ReadingTitleViewModel createQuestionsWebViewModel() {
+        AppComponent graph = singletonComponent;
+        app.navigation.FinishableActivityView questionsNavigator = new app.navigation.FinishableActivityView(graph.contextProvider.get());
+        return new reading.ReadingTitleViewModel(graph.application(), new app.payment.presentation.FavouriteActionsDispatcher(0,
+                questionsNavigator, app.navigation.FinishableView.class, "onQuestionsDismissed", "onQuestionsDismissed()V", 0, 3),
+                app.di.modules.AccountModule.provideAccountUseCase(null, graph.contextProvider.get(), graph.appSettingsProvider.get()));
+    }
+
+    /** The account flow's edit-names screen, its view model made by UserProfileModule: back and a save go back to the profile. */
     @Override
     public final void injectEditNames(com.belronex.passengerapp.presentation.screens.profile.presentation.username.EditNamesFragment fragment) {
-        fragment.setBinding(new ViewModelFactory<>(() -> createEditNamesViewModel(fragment)));
+        fragment.setBinding(new ViewModelFactory<>(this::createEditNamesViewModel));
     }
 
-    public final edit.names.EditNamesViewModel createEditNamesViewModel(Fragment fragment) {
-        AppComponent app = singletonComponent;
-        Function0<Unit> backToProfile = () -> {
-            NavHostFragment.findNavController(fragment).popBackStack();
-            return Unit.INSTANCE;
-        };
-        return new edit.names.EditNamesViewModel(app.application(), io.sentry.HubAdapter.getInstance(), app.createFetchUserProfileUseCase(),
-                new app.validation2.UserNameValidator(new io.sentry.n1_2(), app.createUserProfileRepository()),
-                app.createAnalyticsTracker(), backToProfile, backToProfile);
+    public final edit.names.EditNamesViewModel createEditNamesViewModel() {
+        AppComponent graph = singletonComponent;
+        return app.di.modules.UserProfileModule.provideEditNamesViewModel(new app.booking.callbacks.EmptyHolderK(), graph.application(),
+                io.sentry.HubAdapter.getInstance(), graph.createFetchUserProfileUseCase(),
+                new app.validation2.UserNameValidator(new io.sentry.n1_2(), graph.createUserProfileRepository()),
+                graph.createAnalyticsTracker(), AppComponent.createProfileNavigator(graph));
     }
 
     /**

@@ -17,10 +17,9 @@ class FinishableActivityView(
         (contextProvider.getCurrentActivity()?.supportFragmentManager?.findFragmentById(R.id.fragment_container)
                 as? NavHostFragment)?.navController
 
+    /** Sets the flow's graph on the nav host (NavigationRunnable's kind 0); does nothing when no activity is current. */
     override suspend fun navigateTo(navigationParams: NavigationParams?) {
-        // Does nothing when no activity is current.
-        contextProvider.getCurrentActivity()?.runOnUiThread {
-        }
+        contextProvider.getCurrentActivity()?.runOnUiThread(NavigationRunnable(this, 0))
     }
 
     override fun finish() {

@@ -44,11 +44,11 @@ class HistoryCoordinatorImpl(
     private val dateTimeRepository: DateTimePicker
 ) : HistoryCoordinator {
     /**
-     * Null when there is no activity, no fragment under nav_host_container, or that fragment is
-     * not a NavHostFragment.
+     * Null when there is no activity, no fragment under nav_host_fragment_container (the history
+     * screen's nav host, as HistoryActivity finds it), or that fragment is not a NavHostFragment.
      */
     fun getNavController(): NavHostController? = activityProvider.getCurrentActivity()
-        ?.supportFragmentManager?.findFragmentById(R.id.nav_host_container)
+        ?.supportFragmentManager?.findFragmentById(R.id.nav_host_fragment_container)
         ?.let {
             (it as? NavHostFragment)?.navController as NavHostController?
         }

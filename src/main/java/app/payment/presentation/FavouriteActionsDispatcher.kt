@@ -1,19 +1,22 @@
 package app.payment.presentation
 
+import app.navigation.FinishableView
 import app.navigation2.PaymentScreen
 
 /**
- * No-argument bound reference that takes the receiving flow back one screen (its `close()`); the
+ * No-argument bound reference: variant 3 leaves the questions flow (its navigator's
+ * `onQuestionsDismissed`, the questions host's `finish()`, as TipAndProfileFactory binds it for the
+ * web screen); the others take the receiving flow back one screen (its `close()`), as the
  * destination view model's graph binds it to the pairing coordinator as a PaymentScreen.
  */
 class FavouriteActionsDispatcher(
     arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int,
-    /** Which bound call this reference stands for, as the graph numbers them; only one is known. */
-    @Suppress("UNUSED_PARAMETER") variant: Int
+    /** Which bound call this reference stands for, as the modules number them. */
+    private val variant: Int
 ) : ll.k(arity, receiver, owner, name, signature, flags), kl.a_2<Any?> {
 
     override fun c(): Any? {
-        (j as PaymentScreen).close()
+        if (variant == 3) (j as FinishableView).finish() else (j as PaymentScreen).close()
         return Tk.G_2.a
     }
 }

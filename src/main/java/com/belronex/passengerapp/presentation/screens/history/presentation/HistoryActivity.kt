@@ -17,7 +17,7 @@ class HistoryActivity : HistoryTabBaseActivity<HistoryTabViewModel>() {
         super.onActivityResult(requestCode, resultCode, data)
 
         // Forward the result to the top fragment of the navigation host
-        supportFragmentManager.findFragmentById(R.id.nav_host_container)?.let { navHostFragment ->
+        supportFragmentManager.findFragmentById(R.id.nav_host_fragment_container)?.let { navHostFragment ->
             navHostFragment.childFragmentManager.fragments.let { fragments ->
                 fragments.getOrNull(fragments.size.minus(1).coerceAtLeast(0))
                     ?.onActivityResult(requestCode, resultCode, data)

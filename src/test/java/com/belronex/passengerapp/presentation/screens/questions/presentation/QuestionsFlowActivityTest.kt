@@ -8,6 +8,8 @@ import com.belronex.passengerapp.presentation.screens.web.WebFragment
 import io.sentry.Sentry
 import java.util.Locale
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -24,6 +26,29 @@ class QuestionsFlowActivityTest {
 
     @Test
     fun theFlowShowsTheReadingsPageAndItsCloseLeavesIt() {
+        val (questions, web) = openReadings()
+
+        (web.requireView() as ComposeView).rootNode().requireText("toolbarNavigationIcon").performClick()
+        assertTrue(questions.isFinishing)
+    }
+
+    /** The back press goes back in the page's history while it can, and only then leaves the flow. */
+    @Test
+    fun aBackPressGoesBackInThePagesHistoryFirst() {
+        val (questions, web) = openReadings()
+        shadowOf(web.webView).setCanGoBack(true)
+
+        questions.onBackPressedDispatcher.onBackPressed()
+        assertEquals(1, shadowOf(web.webView).goBackInvocations)
+        assertFalse(questions.isFinishing)
+
+        shadowOf(web.webView).setCanGoBack(false)
+        questions.onBackPressedDispatcher.onBackPressed()
+        assertTrue(questions.isFinishing)
+    }
+
+    /** Starts the flow and waits until its web screen has loaded the readings page. */
+    private fun openReadings(): Pair<QuestionsFlowActivity, WebFragment> {
         val questions = Robolectric.buildActivity(QuestionsFlowActivity::class.java).setup().get()
         val navHost = questions.supportFragmentManager.findFragmentById(R.id.fragment_container) as NavHostFragment
         waitFor { navHost.childFragmentManager.primaryNavigationFragment is WebFragment }
@@ -31,9 +56,7 @@ class QuestionsFlowActivityTest {
 
         val page = questions.getString(R.string.readings_url_format, "samplecabs", "example", Locale.getDefault().language)
         waitFor { shadowOf(web.webView).lastLoadedUrl == page }
-
-        (web.requireView() as ComposeView).rootNode().requireText("toolbarNavigationIcon").performClick()
-        assertTrue(questions.isFinishing)
+        return questions to web
     }
 
     @After

@@ -48,6 +48,7 @@ import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingAct
 import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
 import com.belronex.passengerapp.presentation.screens.login.waitFor
 import io.sentry.Sentry
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import mapper.wrap
 import navigation.onboarding.onboarded
@@ -298,6 +299,69 @@ class DriverChatTest {
         assertTrue(runCatching { runBlocking { repository.deleteMessage(atTheDoor) } }.exceptionOrNull() is ApiException)
     }
 
+    /**
+     * The ride channel's state as the channel screens follow it (`app.repository.GroupChannelRepository.channelFlow`): the driver's
+     * typing shows as it starts and goes as it stops (or ten seconds on, not stopped), a user the driver invites joins its members, and the driver leaving goes
+     * from them, and its deletion ends it, each as the chat service tells it on the socket (SYEV).
+     */
+    @Test
+    fun theChannelsStateFollowsTheDriversTypingAndMembersJoiningAndLeaving() {
+        chatOpenedWithTheDriversMessage()
+        val manager = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).sendbirdDelegate.value.channelManager!!
+        val states = java.util.concurrent.CopyOnWriteArrayList<channel.ChannelSnapshot>()
+        var ended: Throwable? = null
+        val following = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch {
+            try {
+                app.repository.GroupChannelRepository(manager.channelCache.getChannel("ride-chat-7") as GroupChannel, app.chat2.SendbirdSdk, kotlinx.coroutines.Dispatchers.IO)
+                    .channelFlow.collect { states += it }
+            } catch (e: Exception) {
+                ended = e
+            }
+        }
+        val memberIds = { state: channel.ChannelSnapshot -> state.summaries.map { (it as channel.MemberEntrySummary).member.userId }.toSet() }
+        try {
+            assertNotNull(waitFor { states.lastOrNull() })
+            chat.channelCommand("TPST", jsonOf("channel_url" to "ride-chat-7"), "driver-7")
+            assertNotNull(waitFor { states.lastOrNull()?.members?.map { (it as user.ConnectResult).user.userId }?.takeIf { it == listOf("driver-7") } })
+            chat.channelCommand("TPEN", jsonOf("channel_url" to "ride-chat-7"), "driver-7")
+            assertNotNull(waitFor { states.lastOrNull()?.takeIf { it.members.isEmpty() } })
+            // A typing the driver never ends goes by itself, ten seconds on.
+            chat.channelCommand("TPST", jsonOf("channel_url" to "ride-chat-7"), "driver-7")
+            val typingFrom = System.currentTimeMillis()
+            assertNotNull(waitFor { states.lastOrNull()?.takeIf { it.members.isNotEmpty() } })
+            assertNotNull(waitFor { states.lastOrNull()?.takeIf { it.members.isEmpty() } })
+            assertTrue(System.currentTimeMillis() - typingFrom >= 10_000)
+
+            chat.addUser("dispatch-7", "Dispatch", null)
+            driversChannelRequest("ride-chat-7/invite", """{"user_ids":["dispatch-7"]}""")
+            assertNotNull(waitFor { states.lastOrNull()?.takeIf { memberIds(it) == setOf("rider-7", "driver-7", "dispatch-7") && it.memberCount == 3 } })
+            driversChannelRequest("ride-chat-7/leave", "{}")
+            assertNotNull(waitFor { states.lastOrNull()?.takeIf { memberIds(it) == setOf("rider-7", "dispatch-7") && it.memberCount == 2 } })
+
+            // The chat service deletes the channel: it goes from the chat cache, and its state ends.
+            (URL("${api.url}/v3/group_channels/ride-chat-7").openConnection() as HttpURLConnection).run {
+                requestMethod = "DELETE"
+                setRequestProperty("Session-Key", chat.login("dispatch-7", null, null)["key"].asString)
+                assertEquals(200, responseCode)
+            }
+            assertNotNull(waitFor { ended as? exception.ChannelLeftException })
+            assertEquals(null, manager.channelCache.getChannel("ride-chat-7"))
+        } finally {
+            following.cancel()
+        }
+    }
+
+    /** A PUT of the driver's at the chat service's group channel [path], with [body]. */
+    private fun driversChannelRequest(path: String, body: String) {
+        (URL("${api.url}/v3/group_channels/$path").openConnection() as HttpURLConnection).run {
+            requestMethod = "PUT"
+            doOutput = true
+            setRequestProperty("Session-Key", chat.login("driver-7", null, null)["key"].asString)
+            outputStream.use { it.write(body.toByteArray()) }
+            assertEquals(200, responseCode)
+        }
+    }
+
     /** The channel settings' actions through the ride channel's repository: renaming it and turning its notifications off reach the chat service and the channel keeps them; leaving takes the rider out of it; a refused option is not kept. */
     @Test
     fun theChannelsRepositoryRenamesMutesAndLeaves() {
@@ -503,14 +567,31 @@ class DriverChatTest {
         screen.rootNode().requireText("Message driver").performClick()
 
         assertNotNull(waitFor { screen.rootNode().takeIf { it.findText("On my way") != null && it.findText("Outside") != null } })
+        // The send key on an empty input sends nothing; a typed reply is sent, and the input is emptied.
+        screen.rootNode().performImeAction()
         screen.rootNode().performTextReplacement("See you soon")
-        screen.rootNode().requireText("Send").performClick()
+        screen.rootNode().performImeAction()
         assertNotNull(waitFor { chat.channels["ride-chat-10"]!!.messages.values.firstOrNull { it["message"].asString == "See you soon" } })
-        assertEquals("rider-7", chat.channels["ride-chat-10"]!!.messages.values.last()["user"].asJsonObject["user_id"].asString)
+        assertEquals(listOf("See you soon"), chat.channels["ride-chat-10"]!!.messages.values
+            .filter { it["user"].asJsonObject["user_id"].asString == "rider-7" }.map { it["message"].asString })
         assertNotNull(waitFor { screen.rootNode().findText("See you soon") })
+        assertNotNull(waitFor { screen.printTree().takeIf { "TextField field=\"\"" in it } })
 
         chat.channelCommand("MESG", jsonOf("channel_url" to "ride-chat-10", "message" to "At the door"), "driver-7")
         assertNotNull(waitFor { screen.rootNode().findText("At the door") })
+    }
+
+    /** The ride channel's preset messages (its data) show as chips under the conversation; a chip sends its text as the rider's message. */
+    @Test
+    fun aPresetMessageChipSendsItsText() {
+        rideChannelWithTheDriversMessages("On my way", url = "ride-chat-15")
+        chat.channels["ride-chat-15"]!!.data = """[{"id":"p1","displayText":"I'm at the entrance"}]"""
+        val details = driverDetailsOfARideWithAChat(channelUrl = "ride-chat-15")
+        val screen = AbstractComposeView.findAll(details.requireView()).first()
+        screen.rootNode().requireText("Message driver").performClick()
+        waitFor { screen.rootNode().findText("I'm at the entrance") }!!.performClick()
+        assertNotNull(waitFor { chat.channels["ride-chat-15"]!!.messages.values.firstOrNull { it["message"].asString == "I'm at the entrance" } })
+        assertEquals("rider-7", chat.channels["ride-chat-15"]!!.messages.values.last()["user"].asJsonObject["user_id"].asString)
     }
 
     /** The rider's reply on the open conversation shows unread until the driver reads the channel, then read (the socket's READ to the rider). */
@@ -518,13 +599,29 @@ class DriverChatTest {
     fun theRidersReplyShowsReadOnceTheDriverReadsTheChannel() {
         val screen = conversationOpenedWithTheDriversMessage("ride-chat-13")
         screen.rootNode().performTextReplacement("See you soon")
-        screen.rootNode().requireText("Send").performClick()
+        screen.rootNode().performImeAction()
         // The reply's status icon, the last before its text: the driver has not read it yet.
         val statusOfTheReply = { Regex("Icon image\\((\\w+)\\)").findAll(screen.printTree().substringBefore("\"See you soon\"", "")).lastOrNull()?.groupValues?.get(1) }
         assertNotNull(waitFor { statusOfTheReply().takeIf { it == "ic_chat_like" } })
 
         chat.channelCommand("READ", jsonOf("channel_url" to "ride-chat-13"), "driver-7")
         assertNotNull(waitFor { statusOfTheReply().takeIf { it == "ic_fleet_detail_view_support_nudge" } })
+    }
+
+    /** The driver deletes a message of the open conversation: it goes from the conversation as the socket tells it (DELM), though the conversation's first load, answered before the deletion, still lists it. */
+    @Test
+    fun aMessageTheDriverDeletesGoesFromTheOpenConversation() {
+        val screen = conversationOpenedWithTheDriversMessage("ride-chat-15")
+        val outside = chat.channelCommand("MESG", jsonOf("channel_url" to "ride-chat-15", "message" to "Outside"), "driver-7")["msg_id"].asLong
+        assertNotNull(waitFor { screen.rootNode().findText("Outside") })
+
+        (URL("${api.url}/v3/group_channels/ride-chat-15/messages/$outside").openConnection() as HttpURLConnection).run {
+            requestMethod = "DELETE"
+            setRequestProperty("Session-Key", chat.login("driver-7", null, null)["key"].asString)
+            assertEquals(200, responseCode)
+        }
+        assertNotNull(waitFor { screen.rootNode().takeIf { it.findText("Outside") == null } })
+        assertNotNull(screen.rootNode().findText("On my way"))
     }
 
     /** The driver reacts to a message on the open conversation: the reaction's emoji (its image, one reaction showing no count) shows under the message. */
@@ -558,6 +655,24 @@ class DriverChatTest {
         val clipboard = RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE) as android.content.ClipboardManager
         assertEquals("On my way", clipboard.primaryClip?.getItemAt(0)?.text?.toString())
         assertNotNull(waitFor { screen.rootNode().findText("string_7f130481") })
+    }
+
+    /** The message menu shows the chat service's emojis above its action: choosing one reacts to the pressed message at the chat service, and the reaction shows under it; choosing it again takes it back. */
+    @Test
+    fun theMessageMenuReactsWithTheChosenEmoji() {
+        chat.emojis["thumbs-up"] = "https://emoji.example/thumbs-up.png"
+        val screen = conversationOpenedWithTheDriversMessage("ride-chat-16")
+        screen.rootNode().requireText("On my way").performLongClick()
+        waitFor { screen.rootNode().findText("thumbs-up") }!!.performClick()
+        val message = chat.channels["ride-chat-16"]!!.messages.values.first()
+        assertNotNull(waitFor { message.getAsJsonArray("reactions")?.firstOrNull { it.asJsonObject["key"].asString == "thumbs-up" } })
+        assertNotNull(waitFor { screen.printTree().takeIf { "data=https://emoji.example/thumbs-up.png" in it } })
+
+        // The rider's own reaction chosen again is taken back.
+        screen.rootNode().requireText("On my way").performLongClick()
+        waitFor { screen.rootNode().findText("thumbs-up") }!!.performClick()
+        assertNotNull(waitFor { message.takeIf { it.getAsJsonArray("reactions")?.isEmpty != false } })
+        assertNotNull(waitFor { screen.printTree().takeIf { "data=https://emoji.example/thumbs-up.png" !in it } })
     }
 
     /** The conversation's close button hides it (the driver details' `closeChat`): the driver details show on their own again. */

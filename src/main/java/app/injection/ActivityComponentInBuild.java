@@ -10,7 +10,6 @@ import app.bindings.PairedEventRelay;
 import app.bindings.StringCommandHandler;
 import app.booking.cancelflow.CancelFlowHandler;
 import app.booking.cancelflow.CancelFlowHandlerImpl;
-import app.navigation.FinishableActivityView;
 import app.booking.map.MapActivityInjector;
 import app.configuration.ConfigurationRepository;
 import app.address.FetchAddressForCoordinatesUseCaseImpl;
@@ -401,9 +400,9 @@ public final class ActivityComponentInBuild extends ActivityComponentBase {
      */
     public final reading.ReadingViewModel createQuestionsViewModel() {
         AppComponent app = singletonComponent;
-        FinishableActivityView navigator = new FinishableActivityView(app.contextProvider.get());
-        return new reading.ReadingViewModel(app.application(),
-                navigationParams(), navigator::navigateTo);
+        return modules.QuestionsViewModelProviders.provideQuestionsViewModel(savedStateHandle, app.application(),
+                navigationParams(), modules.QuestionsNavigatorProviders.provideQuestionsNavigator(app.navigatorModule,
+                        app.contextProvider.get()));
     }
 
     /** ActivityComponentImpl's case 13; its navigator is not in the build, so the parameters go nowhere. */

@@ -1,6 +1,6 @@
 // Part of the chat server replacement (see ChatServer.kt): the chat service's REST API on
 // 127.0.0.1 (the JDK's HTTP server), for the group channel requests the chat SDK sends: create
-// (distinct channels found again by their members), get, rename (and a cover's address), invite, leave, a channel's messages
+// (distinct channels found again by their members), get, rename (and a cover's address), invite, leave, delete, a channel's messages
 // around a timestamp, sending a message and deleting one's own (each told to the other members), and adding or taking back a reaction, the polls changed since a time; an open channel; and a user's own
 // group channels, a page at a time, and those changed since a time (the change logs), and their push option for a
 // channel; the emojis; the UI kit's configuration. A request
@@ -64,6 +64,13 @@ class ChatApi(private val chat: ChatServer) {
             ?: return 400 to chat.error(400201, "Channel not found: ${path[0]}.")
         return when (path.getOrNull(1)) {
             null -> {
+                // A member's DELETE deletes the channel; its members hear of it (SYEV).
+                if (method == "DELETE") {
+                    if (userId !in channel.members) return 403 to chat.error(400108, "Not a member of ${channel.url}.")
+                    chat.channels.remove(channel.url)
+                    chat.systemEvent(channel, "CHANNEL_DELETED", JsonObject())
+                    return 200 to JsonObject()
+                }
                 // A PUT renames the channel or sets its cover's address.
                 if (method == "PUT") {
                     body["name"]?.let { channel.name = it.asString }
@@ -72,13 +79,18 @@ class ChatApi(private val chat: ChatServer) {
                 200 to channelJson(channel, userId)
             }
             "invite" -> {
-                body.getAsJsonArray("user_ids")?.forEach { channel.members.add(it.asString) }
+                val invited = body.getAsJsonArray("user_ids")?.map { it.asString }.orEmpty().filter { channel.members.add(it) }
+                // The channel's members hear who joined (SYEV).
+                if (invited.isNotEmpty()) chat.systemEvent(channel, "CHANNEL_JOIN", JsonObject().apply { add("users", memberList(invited)) })
                 200 to channelJson(channel, userId)
             }
             "leave" -> {
                 val leaving = body["user_id"]?.asString ?: userId
-                channel.members.remove(leaving)
-                channel.leftAt[leaving] = System.currentTimeMillis()
+                if (channel.members.remove(leaving)) {
+                    channel.leftAt[leaving] = System.currentTimeMillis()
+                    // The members left hear of it (SYEV).
+                    chat.systemEvent(channel, "CHANNEL_LEAVE", JsonObject().apply { add("users", memberList(listOf(leaving))) })
+                }
                 200 to JsonObject()
             }
             "messages" -> {
@@ -268,6 +280,11 @@ class ChatApi(private val chat: ChatServer) {
         return 200 to JsonObject().apply { addProperty("push_trigger_option", option) }
     }
 
+    /** The users [ids] names, as a channel lists its members. */
+    private fun memberList(ids: Collection<String>) = JsonArray().apply {
+        ids.mapNotNull { chat.users[it] }.forEach { add(chat.userJson(it).apply { addProperty("state", "joined") }) }
+    }
+
     private fun channelJson(channel: ChatServer.Channel, userId: String) = JsonObject().apply {
         addProperty("channel_url", channel.url)
         addProperty("channel_type", channel.type)
@@ -282,9 +299,7 @@ class ChatApi(private val chat: ChatServer) {
         addProperty("joined_member_count", channel.members.size)
         addProperty("member_state", if (userId in channel.members) "joined" else "none")
         addProperty("my_role", "none")
-        add("members", JsonArray().apply {
-            channel.members.mapNotNull { chat.users[it] }.forEach { add(chat.userJson(it).apply { addProperty("state", "joined") }) }
-        })
+        add("members", memberList(channel.members))
         channel.messages.values.maxByOrNull { it["created_at"].asLong }?.let { add("last_message", it.deepCopy()) }
         // When each member last read the channel: 0 for a member who never has.
         add("read_receipt", JsonObject().apply { channel.members.forEach { addProperty(it, channel.readAt[it] ?: 0L) } })

@@ -17,15 +17,15 @@ class SortedMessageTimeline {
      */
     object MessageComparator : Comparator<AbstractMessageItem> {
         override fun compare(o1: AbstractMessageItem, o2: AbstractMessageItem): Int {
-            if (o1.getMessageId() == o2.getMessageId()) return 0
-            if (o1.getCreatedAt() == o2.getCreatedAt()) {
+            if (o1.messageId == o2.messageId) return 0
+            if (o1.createdAt == o2.createdAt) {
                 // with equal creation times a timeline item sorts after the messages
                 if (o1 is PrecedingMessageItem) return 1
                 else if (o2 is PrecedingMessageItem) return -1
                 // Ties on time fall back to the identifier in descending order.
-                return o2.getIdentifier().compareTo(o1.getIdentifier())
+                return o2.identifier.compareTo(o1.identifier)
             } else {
-                return o2.getCreatedAt().compareTo(o1.getCreatedAt())
+                return o2.createdAt.compareTo(o1.createdAt)
             }
         }
 
@@ -50,12 +50,12 @@ class SortedMessageTimeline {
             // step, which clear() also locks against.
             synchronized(this) {
                 // Messages with the same date key share one timeline item.
-                val anchor = ContentExtensions.toDateKey(message.getCreatedAt())
+                val anchor = ContentExtensions.toDateKey(message.createdAt)
                 val previousTimeline = timelinesByKey[anchor]
                 if (previousTimeline != null) {
                     // A timeline item newer than this message is dropped so that it can be rebuilt
                     // from the older message.
-                    if (previousTimeline.previousTime > message.getCreatedAt()) {
+                    if (previousTimeline.createdAt > message.createdAt) {
                         ChannelScreenLogger.log(
                             "SBU_SUCCEEDED_MESSAGE_SORTED_LIST",
                             "removing previous timeline of " + anchor
@@ -68,7 +68,7 @@ class SortedMessageTimeline {
                 if (timelinesByKey.get(anchor) == null) {
                     ChannelScreenLogger.log(
                         "SBU_SUCCEEDED_MESSAGE_SORTED_LIST",
-                        "anchor: " + message.getMessageId()
+                        "anchor: " + message.messageId
                     )
                     val anchorItem = PrecedingMessageItem(message)
                     ChannelScreenLogger.log(

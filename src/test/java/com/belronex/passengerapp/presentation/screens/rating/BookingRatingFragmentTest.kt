@@ -2,6 +2,7 @@ package com.belronex.passengerapp.presentation.screens.rating
 
 import androidx.compose.ui.elements
 import androidx.compose.ui.node.ShownClick
+import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ComposeView
 import android.app.AlertDialog
 import android.content.DialogInterface
@@ -100,6 +101,31 @@ class BookingRatingFragmentTest {
         assertEquals(5.0, bookings.ratings["ride-5"]!!["rate"].asDouble, 0.0)
         untilIdle { sheetModel.dialogEvent.value == null }
         assertNull(sheetModel.dialogEvent.value)
+    }
+
+    /** The banner's close icon puts the ride away unrated: the banner goes and no rating is sent. */
+    @Test
+    fun thePickupSheetsBannerCloseIconDismissesItWithoutARating() {
+        finishedRide("+447700900913", "ride-913")
+        graph.createCurrentBookingHolder().currentBookingRepository
+            .save(Booking2(pickupAddress = DomainAddress(description = "Dock Road 9", coordinates = DomainCoordinates(51.5, -0.1))))
+        val screen = Robolectric.buildActivity(BookingActivity::class.java).setup().get()
+        var pickup: PickupAddressFragment? = null
+        untilIdle { (screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? PickupAddressFragment)?.takeIf { it.view != null }?.also { pickup = it } != null }
+        val sheetModel = pickup!!.viewModel.pickupViewModel
+        val title = screen.getString(R.string.rating_title)
+        var close: androidx.compose.ui.node.LayoutNode? = null
+        untilIdle {
+            close = AbstractComposeView.findAll(pickup!!.requireView()).flatMap { it.rootNode().walk() }
+                .firstOrNull { "#MessageBanner" in it.describe() && title in it.allTexts }
+                ?.walk()?.firstOrNull { "image(ic_close" in it.describe() }
+            close != null
+        }
+        close!!.performClick()
+
+        untilIdle { sheetModel.dialogEvent.value == null }
+        assertNull(sheetModel.dialogEvent.value)
+        assertNull(bookings.ratings["ride-913"])
     }
 
     @Test

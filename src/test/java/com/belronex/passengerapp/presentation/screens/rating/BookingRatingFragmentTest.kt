@@ -86,14 +86,9 @@ class BookingRatingFragmentTest {
 
     @Test
     fun thePickupSheetsBannerOpensTheRatingAndGoesOnceTheRideIsRated() {
-        finishedRide("+447700900045", "ride-5")
-        graph.createCurrentBookingHolder().currentBookingRepository
-            .save(Booking2(pickupAddress = DomainAddress(description = "Dock Road 3", coordinates = DomainCoordinates(51.5, -0.1))))
-        val screen = Robolectric.buildActivity(BookingActivity::class.java).setup().get()
-        var pickup: PickupAddressFragment? = null
-        untilIdle { (screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? PickupAddressFragment)?.takeIf { it.view != null }?.also { pickup = it } != null }
+        val (screen, pickup) = openPickupSheet("+447700900045", "ride-5")
         // The banner's tap (the message banner draws no click, so its model's is taken).
-        val sheetModel = pickup!!.viewModel.pickupViewModel
+        val sheetModel = pickup.viewModel.pickupViewModel
         untilIdle { sheetModel.dialogEvent.value?.cellModel?.title == screen.getString(R.string.rating_title) }
         sheetModel.dialogEvent.value!!.cellModel.onClick!!.invoke()
         rate(screen)
@@ -106,17 +101,12 @@ class BookingRatingFragmentTest {
     /** The banner's close icon puts the ride away unrated: the banner goes and no rating is sent. */
     @Test
     fun thePickupSheetsBannerCloseIconDismissesItWithoutARating() {
-        finishedRide("+447700900913", "ride-913")
-        graph.createCurrentBookingHolder().currentBookingRepository
-            .save(Booking2(pickupAddress = DomainAddress(description = "Dock Road 9", coordinates = DomainCoordinates(51.5, -0.1))))
-        val screen = Robolectric.buildActivity(BookingActivity::class.java).setup().get()
-        var pickup: PickupAddressFragment? = null
-        untilIdle { (screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? PickupAddressFragment)?.takeIf { it.view != null }?.also { pickup = it } != null }
-        val sheetModel = pickup!!.viewModel.pickupViewModel
+        val (screen, pickup) = openPickupSheet("+447700900913", "ride-913")
+        val sheetModel = pickup.viewModel.pickupViewModel
         val title = screen.getString(R.string.rating_title)
         var close: androidx.compose.ui.node.LayoutNode? = null
         untilIdle {
-            close = AbstractComposeView.findAll(pickup!!.requireView()).flatMap { it.rootNode().walk() }
+            close = AbstractComposeView.findAll(pickup.requireView()).flatMap { it.rootNode().walk() }
                 .firstOrNull { "#MessageBanner" in it.describe() && title in it.allTexts }
                 ?.walk()?.firstOrNull { "image(ic_close" in it.describe() }
             close != null
@@ -149,6 +139,17 @@ class BookingRatingFragmentTest {
         val settled = System.currentTimeMillis() + 1_000
         untilIdle { System.currentTimeMillis() > settled }
         assertEquals(0, screen.supportFragmentManager.fragments.count { it is BookingPlayStoreRatingDialogFragment })
+    }
+
+    /** Signs in the passenger of [phone] with the finished ride [id] not rated yet, and opens the booking screen on its pickup sheet. */
+    private fun openPickupSheet(phone: String, id: String): Pair<BookingActivity, PickupAddressFragment> {
+        finishedRide(phone, id)
+        graph.createCurrentBookingHolder().currentBookingRepository
+            .save(Booking2(pickupAddress = DomainAddress(description = "Dock Road 3", coordinates = DomainCoordinates(51.5, -0.1))))
+        val screen = Robolectric.buildActivity(BookingActivity::class.java).setup().get()
+        var pickup: PickupAddressFragment? = null
+        untilIdle { (screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? PickupAddressFragment)?.takeIf { it.view != null }?.also { pickup = it } != null }
+        return screen to pickup!!
     }
 
     /** Opens the rating link of ride [id]: the launcher hands it on to the booking screen, whose coordinator opens the ride's rating. */

@@ -3,23 +3,20 @@
  * screen calls: the channel view model's parameters (g0_2), the channel view model (d0_2), which
  * enters the group channel through the chat SDK, lists its messages through the channel screen's
  * message collection (`ResourceCache.createMessageCollection`, `MessageCollectionWrapper`), shows them
- * again when the channel changes (its read receipts), sends the user's and, as the message menu's `ChatController`,
+ * again when the channel changes (its read receipts), sends the user's (the text its input submits, as the input's
+ * `SubmitButton`) and, as the message menu's `ChatController`,
  * reacts to and deletes a message through the channel's repository (`app.chat3.GroupChannelRepository`), and the
- * message menu dialog and its state (p2_2).
+ * message menu dialog's state (p2_2).
  */
 @file:Suppress("ClassName", "UNCHECKED_CAST")
 
 package app.chat5
 
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
-import androidx.compose.foundation.layout.Column
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.attachments.DialogMenuDetail
 import app.cache.ResourceCache
 import app.channel.group.BaseChannel
 import app.channel.group.ChannelType
@@ -35,7 +32,6 @@ import app.collection.MessageContext2
 import app.data.ChannelManager
 import app.message.AbstractMessageItem
 import app.message.MessageItem
-import app.ui.content.MessageMenuDialogContract
 import chat.listener.CollectionCallback
 import chat.listener.GroupChannelHandlerCallbacks
 import chat.message.BaseMessage
@@ -51,7 +47,7 @@ import kotlinx.coroutines.launch
 class g0_2(val channelUrl: String)
 
 /** The channel view model: [m] the messages shown, [E] whether the channel was entered. */
-class d0_2(private val params: g0_2) : ViewModel(), ChatController {
+class d0_2(private val params: g0_2) : ViewModel(), ChatController, SubmitButton {
     /** A message as the list shows it; [c] its key. */
     class Row(val item: AbstractMessageItem) {
         fun c(): Long = item.messageId
@@ -87,6 +83,8 @@ class d0_2(private val params: g0_2) : ViewModel(), ChatController {
     private var channel: GroupChannel? = null
     private var collection: MessageCollectionWrapper? = null
     private val messages = ArrayList<BaseMessage>()
+    /** The ids of the messages deleted while the conversation is open, which a load answered before the deletion still lists. */
+    private val deletedIds = HashSet<Long>()
 
     /** The collection's changes after its first load: messages added, updated (a sent one in its pending one's place), deleted. */
     private val changes = object : GroupChannelHandlerCallbacks {
@@ -124,6 +122,16 @@ class d0_2(private val params: g0_2) : ViewModel(), ChatController {
         }
     }
 
+    /** Whether the input holds text (its send's state). */
+    override var enabled = false
+
+    /** The text the input submitted last (its send, or a preset message's chip): sent to the channel. */
+    override var label = ""
+        set(value) {
+            field = value
+            sendUserMessage(value)
+        }
+
     /** Sends [text] to the channel; the sent message is listed once the chat service has it. */
     fun sendUserMessage(text: String) {
         val target = channel ?: return
@@ -146,7 +154,7 @@ class d0_2(private val params: g0_2) : ViewModel(), ChatController {
         viewModelScope.launch(Dispatchers.IO) { runCatching { GroupChannelRepository(target).deleteMessage(message.messageId) } }
     }
 
-    // The kit's thread and file screens and its own input's wiring are not stood in (this screen's field sends by itself).
+    // The kit's thread and file screens and its own input's wiring are not stood in.
     override fun openThread(message: MessageItem) {}
     override fun onMessageClick(message: FileMessage) {}
     override fun reconnect() {}
@@ -158,6 +166,7 @@ class d0_2(private val params: g0_2) : ViewModel(), ChatController {
     @Synchronized
     private fun add(message: BaseMessage) {
         messages.removeAll { same(it, message) }
+        if (message.messageId in deletedIds) return show()
         messages += message
         show()
     }
@@ -167,7 +176,7 @@ class d0_2(private val params: g0_2) : ViewModel(), ChatController {
     private fun replace(loaded: List<BaseMessage>) {
         val newest = loaded.maxOfOrNull { it.createdAt } ?: Long.MIN_VALUE
         messages.retainAll { shown -> shown.createdAt > newest && loaded.none { same(it, shown) } }
-        messages += loaded
+        messages += loaded.filter { it.messageId !in deletedIds }
         show()
     }
 
@@ -180,6 +189,7 @@ class d0_2(private val params: g0_2) : ViewModel(), ChatController {
 
     @Synchronized
     private fun remove(deleted: List<BaseMessage>) {
+        deleted.mapNotNullTo(deletedIds) { it.messageId.takeIf { id -> id != 0L } }
         messages.removeAll { shown -> deleted.any { same(shown, it) } }
         show()
     }
@@ -204,20 +214,8 @@ class d0_2(private val params: g0_2) : ViewModel(), ChatController {
     }
 }
 
-/** The message menu dialog ([a]: the actions for a message, each a button; [b] whether it shows). */
+/** The message menu dialog's state ([b] whether it shows). */
 object p2_2 {
     @JvmStatic
     fun b(): MutableState<Boolean> = remember { mutableStateOf(false) }
-
-    @JvmStatic
-    fun a(
-        message: MessageItem,
-        contract: MessageMenuDialogContract,
-        actions: (MessageItem, MessageMenuDialogContract) -> List<DialogMenuDetail>,
-        onDismiss: () -> Unit,
-    ) = Column {
-        actions(message, contract).forEach { action ->
-            TextButton(onClick = { action.onClick(); onDismiss() }) { Text(action.title, color = action.color) }
-        }
-    }
 }

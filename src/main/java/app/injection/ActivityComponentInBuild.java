@@ -275,8 +275,8 @@ public final class ActivityComponentInBuild extends ActivityComponentBase {
     }
 
     /**
-     * ActivityComponentImpl's case 9: the add-card flow's host. Its navigator (the flow's own screens)
-     * is not in the build, so the navigation parameters go nowhere.
+     * ActivityComponentImpl's case 9: the add-card flow's host. Its navigator, app.fin.AddCardNavigatorImpl,
+     * has no start (the host's layout sets the flow's graph), so the navigation parameters go nowhere.
      */
     public final ReasonDialogFactory createAddCardFlowViewModel() {
         AppComponent app = singletonComponent;

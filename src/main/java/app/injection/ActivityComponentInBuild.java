@@ -237,7 +237,8 @@ public final class ActivityComponentInBuild extends ActivityComponentBase {
         ConfigurationRepository configurationRepository = app.configurationRepositoryProvider.get();
         // The tip after a ride: its navigator is the ride coordinator's goToDalleLorTrip (openScreen).
         app.dallelor.NavigateToDalleLorTripUseCase navigateToDalleLorTrip = new app.dallelor.NavigateToDalleLorTripUseCase(
-                app.createPickupHistoryUseCase(), new history.details.FetchHistoryDetailsUseCaseImpl(app.createHistoryNetworkDataSource()),
+                new queue.IntMinHeap(app.createHistoryNetworkDataSource()),
+                new history.details.FetchHistoryDetailsUseCaseImpl(app.createHistoryNetworkDataSource()),
                 new app.booking.callbacks.StringForwarderY(1, app.createElnoViaCoordinator(), (Class) app.navigation2.HomeScreen.class,
                         "goToDalleLorTrip", "goToDalleLorTrip(Ljava/lang/String;)V", 0),
                 app.appPreferencesProvider.get(), configurationRepository);
@@ -457,7 +458,7 @@ public final class ActivityComponentInBuild extends ActivityComponentBase {
                 new app.pairing.shouldshow.ShouldShowPairingUseCase(configuration),
                 AppComponent.createRequestCylaNiaUseCase(app),
                 new helper.addressautocomplete.HomeWorkAddressAutoCompleteHelper(null, null,
-                        new queue.IntMinHeap(app.createFavouriteRepository()), null, configuration),
+                        app.createPickupHistoryUseCase(), null, configuration),
                 new app.favourites.HandlerDateFormatter(app.application()),
                 new app.bindings.DataQueryForwarder(1, coordinator, screen, "loadSlots", "loadSlots" + suspendNoArgs, 0),
                 (kotlin.jvm.functions.Function1) new app.bindings.ItemActionForwarder(1, coordinator, screen, "handleResult",

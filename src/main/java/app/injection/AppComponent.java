@@ -496,9 +496,12 @@ public final class AppComponent extends ComponentBase {
                 createAuthenticatedClient(datasource.history.network.HistoryService.class));
     }
 
-    /** The bookings the passenger rode from before, read from the history. */
+    /**
+     * The pickup sheet's favourites, which ActivityComponentImpl's case 24 hands its home and work
+     * address helper: IntMinHeap reads them from the favourites repository (its fetchFavourites).
+     */
     public final queue.IntMinHeap createPickupHistoryUseCase() {
-        return new queue.IntMinHeap(createHistoryNetworkDataSource());
+        return new queue.IntMinHeap(createFavouriteRepository());
     }
 
     public final app.coupon.network.CouponNetworkDataSource createCouponNetworkDataSource() {

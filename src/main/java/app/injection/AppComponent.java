@@ -461,8 +461,8 @@ public final class AppComponent extends ComponentBase {
 
     /**
      * The booking screen's coordinator: it takes the screen's navigation parameters, and resets the
-     * booking being made (the booking, fare, addresses and fleets held in memory) when the passenger
-     * goes back to the pickup.
+     * booking being made (the booking, fare, addresses and fleets held in memory, and the pickup's ETA,
+     * the app's one store that the booking screen's holders hold) when the passenger goes back to the pickup.
      */
     public final app.navigation6.PlaceBookingCoordinatorImpl createPlaceBookingCoordinator() {
         ActivityContextHolder holder = contextProvider.get();
@@ -482,7 +482,7 @@ public final class AppComponent extends ComponentBase {
                 new app.recents.request.RecentsRequest(createNavigationStateRepository()),
                 new shared.DialogContents(configurationRepositoryProvider.get()),
                 new app.navigation6.ElnoViaConfig2(appSettingsProvider.get(), locationRepositoryProvider.get()),
-                new app.navigation2.AddToCalendar(holder), new app.tip.source.TipSourceHolder(new InMemoryStore<>()));
+                new app.navigation2.AddToCalendar(holder), new app.tip.source.TipSourceHolder(currentEtaRepositoryProvider.get()));
     }
 
     /** The API client of [service] on the authenticated Retrofit builder, as the network modules make each one. */

@@ -3,6 +3,7 @@ package app.navigation6
 import app.elnovia.endRideScreens
 import android.provider.Settings
 import app.booking.domain.Booking2
+import app.eta.model.EtaValue
 import app.fare2.DomainFare
 import app.injection.AppComponent
 import app.result.Result
@@ -67,17 +68,22 @@ class PlaceBookingCoordinatorImplTest {
         assertEquals("package:" + screen.packageName, started.dataString)
     }
 
-    /** Going back to the pickup lets the booking being made go, with the fare the offer screen holds for it. */
+    /**
+     * Going back to the pickup lets the booking being made go, with the fare the offer screen holds for it and the
+     * pickup's ETA the booking screen saved.
+     */
     @Test
     fun goingBackToThePickupLetsTheBookingAndItsFareGo() {
         val graph = signIn()
         graph.currentBookingRepositoryProvider.get().save(Booking2(bookingId = "b-1"))
         graph.fareRepositoryProvider.get().prepareRequest(DomainFare(12.5, "EUR"))
+        graph.currentEtaRepositoryProvider.get().submit(EtaValue(4))
 
         runBlocking { graph.createPlaceBookingCoordinator().deleteAddress() }
 
         assertTrue(graph.currentBookingRepositoryProvider.get().currentState() is Result.ErrorResult)
         assertTrue(graph.fareRepositoryProvider.get().getState() is Result.ErrorResult)
+        assertTrue(graph.currentEtaRepositoryProvider.get().observe() is Result.ErrorResult)
     }
 
     /** The screen the app's launcher leads a signed-in passenger to, opened with [params]. */

@@ -316,7 +316,7 @@ public final class AppComponent extends ComponentBase {
 
     public final ClearUserCacheUseCaseImpl createClearUserCacheUseCase() {
         PreferenceStore preferenceStore = createPreferenceStore();
-        return new ClearUserCacheUseCaseImpl(appPreferencesProvider.get(), new InMemoryBookingRepository(),
+        return new ClearUserCacheUseCaseImpl(appPreferencesProvider.get(), currentBookingRepositoryProvider.get(),
                 new AccountRepositoryImpl(appPreferencesProvider.get(), preferenceStore), fareRepositoryProvider.get(),
                 new InMemoryStore<>(), currentFleetsRepositoryProvider.get(), new InMemoryStore<>(),
                 new SessionStore(preferenceStore), new UserCacheDataSource(), new SessionStore(preferenceStore));

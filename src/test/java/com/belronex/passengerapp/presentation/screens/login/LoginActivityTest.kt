@@ -3,7 +3,9 @@ package com.belronex.passengerapp.presentation.screens.login
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
+import app.booking.domain.Booking2
 import app.injection.AppComponent
+import app.result.Result
 import backend.AuthArea
 import backend.Backend
 import backend.runOffMain
@@ -67,9 +69,14 @@ class LoginActivityTest {
         assertTrue(next.toString(), "BookingActivity" in next.toString())
     }
 
-    /** A code the backend does not know fails the token exchange: the screen shows an error dialog and stays. */
+    /**
+     * A code the backend does not know fails the token exchange: the screen shows an error dialog and stays, and the
+     * user's caches are cleared, the booking the app holds in memory among them.
+     */
     @Test
     fun refusedCodeShowsTheErrorDialog() {
+        val graph = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
+        graph.currentBookingRepositoryProvider.get().save(Booking2(bookingId = "b-1"))
         val (activity, started) = openSignIn()
         val request = AuthorizationRequest.jsonDeserialize(started.intent.getStringExtra(Browser.REQUEST)!!)
         val response = AuthorizationResponse.Builder(request)
@@ -79,6 +86,7 @@ class LoginActivityTest {
         val shown = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
         assertNotNull(shown)
         assertFalse(activity.isFinishing)
+        assertTrue(graph.currentBookingRepositoryProvider.get().currentState() is Result.ErrorResult)
     }
 
     /**

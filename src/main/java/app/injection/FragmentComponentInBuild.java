@@ -1030,11 +1030,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         return new app.ui.onboarding.OnboardingNameViewModel(app.application(),
                 new app.validation2.UserNameValidator(new io.sentry.n1_2(), app.createUserProfileRepository()),
                 app.createAnalyticsTracker(), new validation.EmailValidator(), coordinator::onStepCompleted,
-                () -> {
-                    // DestinationMarkerFunction's case 2, which is not in the build yet.
-                    coordinator.showLoading();
-                    return Unit.INSTANCE;
-                });
+                new app.deliveryorder.DestinationMarkerFunction(coordinator, 2));
     }
 
     /**

@@ -56,6 +56,7 @@ import app.domain.bookingaddresses.FetchCurrentBookingAddressesUseCase as Fleets
 import app.favourites.CurrencyTextFormatter
 import app.favourites.SuffixFormatter
 import googlepay.prompt.RequestGooglePayPromptUseCase
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.joinAll
@@ -872,7 +873,9 @@ class OfferViewModel(
                 submitRequested.postValue(true)
                 return@launch
             }
-            bookingJob = viewModelScope.launch(Dispatchers.IO, block = SendBookingRequestSuspend(this@OfferViewModel))
+            // Recorded before it starts: the request's answer is dropped when no job is recorded (the screen was reset).
+            bookingJob = viewModelScope.launch(Dispatchers.IO, CoroutineStart.LAZY, block = SendBookingRequestSuspend(this@OfferViewModel))
+            bookingJob?.start()
         }
     }
 

@@ -148,7 +148,9 @@ class BookingActivity : BookingBaseActivity<BookingViewModel>() {
                 lifecycleScope.launch {
                     if (viewModel.fetchCurrentBooking.getCurrentBookingFromMemory() !is BookingState.Placed) {
                         supportFragmentManager.beginTransaction()
-                            .add(R.id.id_7f090057, PickupAddressFragment().apply { arguments = Bundle() }).commit()
+                            .add(R.id.id_7f090057, PickupAddressFragment().apply { arguments = Bundle() }).commitNow()
+                        // A map state applied before the sheet had a screen cleared the markers (resetState): it is drawn again.
+                        viewModel.mapStateHolder.replayCache.lastOrNull()?.let(viewModel::publishBookingState)
                     }
                 }
             }

@@ -3,7 +3,7 @@
 // (distinct channels found again by their members), get, rename (and a cover's address), invite, leave, delete, a channel's messages
 // around a timestamp, sending a message and deleting one's own (each told to the other members), and adding or taking back a reaction, the polls changed since a time; an open channel; and a user's own
 // group channels, a page at a time, and those changed since a time (the change logs), and their push option for a
-// channel; the emojis; the UI kit's configuration. A request
+// channel; the emojis; the UI kit's configuration; the app's configs set since a time. A request
 // names its session with the Session-Key header, the key of a socket login.
 package chatserver
 
@@ -30,6 +30,7 @@ class ChatApi(private val chat: ChatServer) {
         server.createContext("/v3/open_channels") { exchange -> answer(exchange, ::openChannel) }
         server.createContext("/v3/emoji_categories") { exchange -> answer(exchange, ::emojiCategories) }
         server.createContext("/v3/sdk/uikit_configuration") { exchange -> answer(exchange, ::uikitConfiguration) }
+        server.createContext("/v3/sdk/app_configs") { exchange -> answer(exchange, ::appConfigs) }
         server.start()
         return this
     }
@@ -136,6 +137,16 @@ class ChatApi(private val chat: ChatServer) {
         return 200 to JsonObject().apply {
             add("configuration", chat.uikitConfiguration.deepCopy())
             addProperty("updated_at", chat.uikitConfigurationUpdatedAt)
+        }
+    }
+
+    /** The app's configs set after the query's `since` time (all of them without one), oldest first. */
+    private fun appConfigs(exchange: HttpExchange): Pair<Int, JsonObject> {
+        exchange.requestHeaders.getFirst("Session-Key")?.let { chat.sessions[it] }
+            ?: return 401 to chat.error(400309, "Session key expired or unknown.")
+        val since = query(exchange.requestURI.rawQuery)["since"]?.toLong() ?: Long.MIN_VALUE
+        return 200 to JsonObject().apply {
+            add("app_configs", JsonArray().apply { chat.appConfigs.filter { it["ts"].asLong > since }.forEach { add(it.deepCopy()) } })
         }
     }
 

@@ -69,6 +69,20 @@ class ChatServer {
         uikitConfigurationUpdatedAt = System.currentTimeMillis()
     }
 
+    /**
+     * The app's configs (such as "message_purge_offset", the times before which each channel custom
+     * type's messages, or every channel's under "global", are purged), each with when it was set;
+     * [configureApp] adds one as the service's console would, and a login says there are some to fetch.
+     */
+    val appConfigs = java.util.concurrent.CopyOnWriteArrayList<JsonObject>()
+
+    fun configureApp(configs: JsonObject) {
+        appConfigs.add(JsonObject().apply {
+            add("configs", configs)
+            addProperty("ts", messageTimes.updateAndGet { maxOf(it + 1, System.currentTimeMillis()) })
+        })
+    }
+
     /** Open sockets by user id. */
     val sockets = ConcurrentHashMap<String, SocketServer.Socket>()
 
@@ -134,6 +148,7 @@ class ChatServer {
             addProperty("pong_timeout", pongTimeout)
             addProperty("max_unread_cnt_on_super_group", 100)
             addProperty("bc_duration", 500)
+            addProperty("config_sync_needed", appConfigs.isNotEmpty())
         }
     }
 

@@ -1,5 +1,6 @@
 package account
 
+import app.prefs.AppPreferences
 import app.prefs.PrefKeys
 import app.result.Result
 import com.belronex.core.data.model.auth.Tokens
@@ -38,5 +39,10 @@ class PreferenceStore(private val persistenceSecured: CustomFieldsStore, private
 
         /** A value of the chat SDK's own preferences, null before they are opened or when unset. */
         fun getString(prefs: PrefKeys, key: String): String? = prefs.preferences?.getString(key, null)
+
+        /** A number of the chat SDK's local-cache preferences, null before they are opened or when unset. */
+        fun getLong(prefs: AppPreferences, key: String): Long? = prefs.getLong(key)
+
+        fun putLong(prefs: AppPreferences, key: String, value: Long) = prefs.putLong(key, value)
     }
 }

@@ -55,6 +55,7 @@ import navigation.onboarding.onboarded
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -223,6 +224,23 @@ class DriverChatTest {
         delegate.init("ride-chat-app")
         runBlocking { delegate.connect("rider-7", "chat-token-7") }
         assertTrue(delegate.channelManager!!.channelCache.getMessageById("ride-chat-7", false, photo) is FileMessage)
+    }
+
+    /** A purge the chat service sets for the app (its configs' message purge offset, for every channel) reaches the chat cache at the next connect: the driver's message sent before it goes from the cache. */
+    @Test
+    fun theAppsMessagePurgeOffsetPurgesTheCachedMessagesAtTheNextConnect() {
+        chatOpenedWithTheDriversMessage()
+        val delegate = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).sendbirdDelegate.value
+        val atTheDoor = chat.channelCommand("MESG", jsonOf("channel_url" to "ride-chat-7", "message" to "At the door"), "driver-7")
+        val id = atTheDoor["msg_id"].asLong
+        assertNotNull(waitFor { delegate.channelManager!!.channelCache.getMessageById("ride-chat-7", false, id) })
+
+        chat.configureApp(jsonOf("message_purge_offset" to jsonOf("global" to atTheDoor["created_at"].asLong + 1)))
+        delegate.init("another-chat-app")
+        delegate.init("ride-chat-app")
+        runBlocking { delegate.connect("rider-7", "chat-token-7") }
+        assertNull(delegate.channelManager!!.channelCache.getMessageById("ride-chat-7", false, id))
+        assertEquals(chat.appConfigs.single()["ts"].asLong, app.prefs.AppPreferences.getLong("KEY_CURRENT_APP_CONFIG_TS"))
     }
 
     /** The driver's photo, the ride channel's last message, shows on the channel list's entry of the channel as a file item with its name and address. */

@@ -68,6 +68,9 @@ class ExecutorUtils(val mode: Int) {
         }
 
         @JvmStatic
+        fun <T> submit(name: String, task: Callable<T>): Future<T> = submit(name, task::call)
+
+        @JvmStatic
         fun <T> submitSafely(executor: ExecutorService?, task: Callable<T>): Future<T>? = submit(executor, task)
 
         @JvmStatic

@@ -1,5 +1,6 @@
 package app.data
 
+import app.cache.local.LocalCacheConfig
 import app.channel.group.BaseChannel
 import app.channel.group.ChannelType
 import app.channel.group.ChannelUtils
@@ -184,6 +185,16 @@ class CacheManager internal constructor(
     override fun isEmpty(): Boolean = messageDataSource.isEmpty()
 
     override fun loadAllLocalMessages(autoResendEnabled: Boolean) = messageDataSource.loadAllLocalMessages(autoResendEnabled)
+
+    /**
+     * A connect's first load of the database: the cached channels come into memory (where the
+     * changelogs' deletions look for them) and the pending and failed messages are read, kept for
+     * the auto-resender when [config] enables it.
+     */
+    fun loadFromDb(config: LocalCacheConfig) {
+        loadAllChannelsWithoutMemCache()
+        loadAllLocalMessages(config.enableAutoResend)
+    }
 
     /**
      * Saves [messages] of [channel], caches their senders and notifies the listeners of the resulting changes.

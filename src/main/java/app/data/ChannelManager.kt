@@ -20,6 +20,8 @@ import app.async.AckTimer
 import poll.PollUpdateEvent
 import poll.PollVoteEvent
 import app.async.JsonUtils
+import app.async.SendResult
+import request.AppConfigsRequest
 import dispatch.ActionTask
 import dispatch.EventListener
 import socket.command.ReceiveCommand
@@ -316,6 +318,19 @@ class ChannelManager internal constructor(
         if (isPurgeRequired) channelCache.resetLastMessage(linkedMapOf(channel.url to channel.messageOffset.maxOffset()))
         upsertChannelMemoryAndDb(channel)
     }
+
+    /**
+     * The app's configs the chat server set after [since] (a time; all of them when null), oldest
+     * first, as the server gives them; none when the request fails (the next connect asks again).
+     */
+    fun fetchAppConfigs(since: SendResult.Token<Long, *>?): Sequence<JsonObject> =
+        when (val result = context.requestQueue.sendRequest(AppConfigsRequest(since?.value), null).get()) {
+            is app.async.ApiResult.Success -> JsonUtils.getObjectListOrEmpty(result.value, "app_configs").asSequence()
+            is app.async.ApiResult.Failure -> {
+                Logger2.debug("fetchAppConfigs() failed: ${result.exception}")
+                emptySequence()
+            }
+        }
 
     companion object {
         /** The commands that bring a new message (a member's user or file message, the service's admin or broadcast one) and an edited one. */

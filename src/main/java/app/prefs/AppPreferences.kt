@@ -31,6 +31,10 @@ object AppPreferences {
         preferences?.edit()?.putInt(key, value)?.apply()
     }
 
+    fun putLong(key: String, value: Long) {
+        preferences?.edit()?.putLong(key, value)?.apply()
+    }
+
     fun remove(key: String) {
         preferences?.edit()?.remove(key)?.apply()
     }

@@ -30,6 +30,10 @@ class AppInfo(obj: JsonObject) {
     /** Whether the app uses reactions: its "application_attributes" list them. */
     val useReaction: Boolean = "reactions" in JsonUtils.getStringListOrEmpty(obj, "application_attributes")
 
+    /** Whether the server holds app configs (message purge offsets) the SDK is to fetch after the connect. */
+    @JvmField
+    val configSyncNeeded: Boolean = JsonUtils.getBooleanOrDefault(obj, "config_sync_needed", false)
+
     /** When the UI kit's configuration last changed on the server ("uikit_configuration"). */
     val settings = LastUpdatedInfo(JsonUtils.getJsonObject(obj, "uikit_configuration"))
 

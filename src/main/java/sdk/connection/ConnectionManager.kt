@@ -8,7 +8,7 @@ import app.async.ThreadUtils
 import app.logging2.Logger2 as AuthLogger
 import app.channel.group.OpenChannel
 import app.data.ChannelManager
-import app.channel.db.LocalCachingJobsStarter
+import app.channel.db.ConnectionSetupTask
 import app.chat2.AppInfoSnapshot
 import app.chat2.DatabaseCompletionListener as FormController
 import app.chat2.SendbirdSdk
@@ -354,7 +354,7 @@ class ConnectionManager(
 
         val executor = ExecutorUtils.submit(
             "cm-slcj",
-            LocalCachingJobsStarter(channelManager, connectId, exception)
+            ConnectionSetupTask(channelManager, connectId, exception)
         )
 
         // The caller stays blocked until the jobs are started; an exception from the task is

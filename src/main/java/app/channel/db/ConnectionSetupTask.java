@@ -1,19 +1,20 @@
 package app.channel.db;
 
 import android.content.Context;
-import app.async.BackgroundRunner;
-import app.async.JsonElements;
-import app.async.JsonObjects;
+import app.async.ExecutorUtils;
+import app.async.JsonBodyBuilder;
+import app.async.JsonUtils;
 import app.async.SendResult;
-import app.data.ChannelCacheManager;
-import app.channel.cache.DbSizeReducer;
+import app.data.CacheEmptyingTask;
+import app.data.CacheManager;
+import app.data.ChannelManager;
 import app.channel.group.BaseChannel;
 import app.channel.group.ChannelUtils;
 import app.config.AppConfig;
-import app.info.AppInfo;
+import sdk.connection.AppInfo;
 import app.logging2.Logger2;
 import app.mapping.ConfigEntryMapper;
-import app.prefs.ConfigPreferences;
+import app.prefs.AppPreferences;
 import account.PreferenceStore;
 import app.purge.PurgeOffsetApplier;
 import com.google.gson.JsonElement;
@@ -22,9 +23,8 @@ import exception.ApiException;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.internal.Ref;
-import util.sequence.Sequences2;
-import util2.CollectionUtils2;
-import util2.ListUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.sequences.SequencesKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -54,11 +54,11 @@ public final class ConnectionSetupTask implements Callable {
     String connectId = this.connectId;
     ApiException exception = this.exception;
     StringBuilder builder = new StringBuilder("updateAppConfigs() configSyncNeeded=");
-    AppInfo appInfo = manager.context.appInfo;
+    AppInfo appInfo = manager.getContext().getAppInfo();
     Logger2.debug(builder.append(appInfo != null ? Boolean.valueOf(appInfo.configSyncNeeded) : null).toString());
-    AppInfo currentAppInfo = manager.context.appInfo;
+    AppInfo currentAppInfo = manager.getContext().getAppInfo();
     if (currentAppInfo != null && currentAppInfo.configSyncNeeded) {
-      Number lastConfigTs = PreferenceStore.PrefsReader.getLong(ConfigPreferences.INSTANCE, "KEY_CURRENT_APP_CONFIG_TS");
+      Number lastConfigTs = PreferenceStore.PrefsReader.getLong(AppPreferences.INSTANCE, "KEY_CURRENT_APP_CONFIG_TS");
       SendResult.Token since;
       // With no stored timestamp, since is null.
       if (lastConfigTs != null) {
@@ -67,33 +67,33 @@ public final class ConnectionSetupTask implements Callable {
       } else {
         since = null;
       }
-      for (Iterator iterator = Sequences2.mapNotNull(manager.fetchAppConfigs(since), new ConfigEntryMapper(manager, 2)).iterator(); iterator.hasNext();) {
+      for (Iterator iterator = SequencesKt.mapNotNull(manager.fetchAppConfigs(since), new ConfigEntryMapper(manager, 2)).iterator(); iterator.hasNext();) {
         AppConfig config = (AppConfig) iterator.next();
         Object configs = config.configs;
         Logger2.debug("processConfigs() configs = [" + configs + "]");
         JsonElement purgeOffsetElement = (JsonElement) ((Map) configs).get("message_purge_offset");
         if (purgeOffsetElement != null) {
-          JsonObject purgeOffsetObject = JsonElements.asJsonObjectOrNull(purgeOffsetElement);
+          JsonObject purgeOffsetObject = JsonBodyBuilder.INSTANCE.getJsonObject(purgeOffsetElement);
           if (purgeOffsetObject != null) {
-            ChannelCacheManager cacheManager = manager.getChannelCacheManager();
-            LinkedHashMap purgeOffsets = JsonObjects.toLongMap(purgeOffsetObject);
+            CacheManager cacheManager = manager.getChannelCache();
+            LinkedHashMap purgeOffsets = JsonUtils.INSTANCE.getLongMap(purgeOffsetObject);
             synchronized (cacheManager) {
               Logger2.debug("updateMessageOffset() messagePurgeOffsetMap: " + purgeOffsets);
-              for (BaseChannel channel : cacheManager.channelDao.getCachedChannels()) {
+              for (BaseChannel channel : cacheManager.getAllChannelsInMemory()) {
                 // Channels held in memory get the offsets applied in place; the database rows are
                 // handled next.
                 ChannelUtils.withGroupChannel(channel, new PurgeOffsetApplier(purgeOffsets, 2));
               }
-              if (cacheManager.context.useLocalCache.get()) {
-                cacheManager.channelDao.applyMessagePurgeOffsets(purgeOffsets);
+              if (cacheManager.getAppContext().getUseCache().get()) {
+                cacheManager.resetLastMessage(purgeOffsets);
                 Iterable<Pair<String, String>> channelKeys =
-                    (Iterable) cacheManager.channelDao.findChannelKeys(CollectionUtils2.toList((Iterable) purgeOffsets.keySet()));
+                    (Iterable) cacheManager.loadChannelUrls(CollectionsKt.toList((Iterable) purgeOffsets.keySet()));
                 // Channels that are not held in memory are purged in the db directly.
                 ArrayList uncachedChannelKeys = new ArrayList<>();
                 for (Pair<String, String> channelKey : channelKeys) {
                   String url = (String) channelKey.getFirst();
-                  Iterable<BaseChannel> cachedChannels = (Iterable) cacheManager.channelDao.getCachedChannels();
-                  ArrayList cachedUrls = new ArrayList<>(ListUtils.collectionSizeOrDefault(cachedChannels, 10));
+                  Iterable<BaseChannel> cachedChannels = (Iterable) cacheManager.getAllChannelsInMemory();
+                  ArrayList cachedUrls = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(cachedChannels, 10));
                   for (BaseChannel channel : cachedChannels) {
                     cachedUrls.add(channel.getUrl());
                   }
@@ -121,48 +121,48 @@ public final class ConnectionSetupTask implements Callable {
                     channelOffsets.add(channelOffset);
                   }
                 }
-                cacheManager.messageDao.purgeMessagesBefore(channelOffsets);
+                cacheManager.deleteMessagesBefore(channelOffsets);
               }
             }
           }
         }
         // The timestamp is saved after each config is processed, so an interrupted run resumes
         // after the last config it finished.
-        PreferenceStore.PrefsReader.putLong(ConfigPreferences.INSTANCE, "KEY_CURRENT_APP_CONFIG_TS", config.timestamp);
+        PreferenceStore.PrefsReader.putLong(AppPreferences.INSTANCE, "KEY_CURRENT_APP_CONFIG_TS", config.timestamp);
       }
     }
     Unit result;
-    if (!manager.context.useLocalCache.get()) {
+    if (!manager.getContext().getUseCache().get()) {
       result = Unit.INSTANCE;
     } else {
       // The database is loaded only once; the flag is set only after the load and the sync manager
       // notice both finish.
-      if (!manager.dbLoaded.get()) {
+      if (!manager.getCacheLoaded().get()) {
         Logger2.debug("[" + connectId + "] loading from db");
-        manager.getChannelCacheManager().loadFromDb(manager.context.getLocalCacheConfig());
-        manager.getSyncManager().onCacheLoaded();
-        manager.dbLoaded.set(true);
-        ChannelCacheManager cacheManager = manager.getChannelCacheManager();
+        manager.getChannelCache().loadFromDb(manager.getContext().getOptions().getCacheConfig());
+        manager.pendingMessageManager().loadAutoResendRegisteredMessages();
+        manager.getCacheLoaded().set(true);
+        CacheManager cacheManager = manager.getChannelCache();
         synchronized (cacheManager) {
           Ref.LongRef dbSize = new Ref.LongRef();
-          Context appContext = cacheManager.context.initParams.context;
+          Context appContext = cacheManager.getAppContext().getApplicationContext();
           dbSize.element = appContext.getDatabasePath("sendbird_master.db").length();
-          Logger2.verbose("reduceDbSizeIfExceedsMaxSize. dbSize: " + dbSize.element + ", maxDbSizeB: " + cacheManager.maxDbSizeBytes
-              + ", emptying: " + cacheManager.isEmptying.get());
+          Logger2.verbose("reduceDbSizeIfExceedsMaxSize. dbSize: " + dbSize.element + ", maxDbSizeB: " + cacheManager.getMaxCacheSize()
+              + ", emptying: " + cacheManager.isReducingDbSize.get());
           // isEmptying is set before the reducer starts, so at most one reduction runs while the
           // flag stays true.
-          if (!cacheManager.isEmptying.get() && dbSize.element > cacheManager.maxDbSizeBytes) {
-            cacheManager.isEmptying.set(true);
-            BackgroundRunner.run("ccm-rdsiems", new DbSizeReducer(cacheManager, dbSize));
+          if (!cacheManager.isReducingDbSize.get() && dbSize.element > cacheManager.getMaxCacheSize()) {
+            cacheManager.isReducingDbSize.set(true);
+            ExecutorUtils.submit("ccm-rdsiems", new CacheEmptyingTask(cacheManager, dbSize));
           }
         }
       }
       // A connect that failed still loads the cache, but sync and pending work resume only when
       // there was no exception.
       if (exception == null) {
-        manager.getChannelCacheManager().setSyncEnabled(true);
-        manager.getChannelCacheManager().resumePendingWork();
-        manager.getSyncManager().startSync();
+        manager.getChannelCache().startChannelSync(true);
+        manager.pendingMessageManager().close();
+        manager.syncManager().cancelAll();
       }
       result = Unit.INSTANCE;
     }

@@ -1,14 +1,14 @@
 package app.repository
 
-import app.model.UserSummary
-import app.model.UsersQuery
+import com.sendbird.android.user.Member
 import kotlinx.coroutines.flow.Flow
 
 /**
- * The return type of loadUsers is untyped, so callers must cast the result.
+ * A channel's member list as its screen reads it: the members as they change, a reload, and the
+ * end of its updates.
  */
 interface MembersSource {
-    fun loadUsers(query: UsersQuery): Any?
-    fun observeUsers(): Flow<List<UserSummary>>
-    fun reset()
+    suspend fun refresh()
+    fun observeUsers(): Flow<List<Member>>
+    fun close()
 }

@@ -1,7 +1,7 @@
 // Part of the chat server replacement (see ChatServer.kt): the chat service's REST API on
 // 127.0.0.1 (the JDK's HTTP server), for the group channel requests the chat SDK sends: create
 // (distinct channels found again by their members), get, rename (and a cover's address), invite, leave, delete, a channel's messages
-// around a timestamp, sending a message and deleting one's own (each told to the other members), and adding or taking back a reaction, the polls changed since a time; an open channel; and a user's own
+// around a timestamp, its members a page at a time, sending a message and deleting one's own (each told to the other members), and adding or taking back a reaction, the polls changed since a time; an open channel; and a user's own
 // group channels, a page at a time, and those changed since a time (the change logs), and their push option for a
 // channel; the emojis; the UI kit's configuration. A request
 // names its session with the Session-Key header, the key of a socket login.
@@ -118,6 +118,17 @@ class ChatApi(private val chat: ChatServer) {
                     }
                     path.size == 4 && path[3] == "reactions" -> react(channel, path[2].toLongOrNull() ?: 0L, userId, body, method == "POST")
                     else -> 404 to chat.error(400111, "Unknown path.")
+                }
+            }
+            // The channel's members, a page at a time in nickname order, those whose nickname starts as asked.
+            "members" -> {
+                val prefix = query["nickname_startswith"].orEmpty()
+                val members = channel.members.mapNotNull { chat.users[it] }.filter { it.nickname.startsWith(prefix) }.sortedBy { it.nickname }
+                val start = query["token"]?.toIntOrNull() ?: 0
+                val limit = query["limit"]?.toIntOrNull() ?: 20
+                200 to JsonObject().apply {
+                    add("members", memberList(members.drop(start).take(limit).map { it.userId }))
+                    addProperty("next", if (start + limit < members.size) (start + limit).toString() else "")
                 }
             }
             "polls" -> when {

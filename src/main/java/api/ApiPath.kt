@@ -10,6 +10,7 @@ enum class ApiPath(private val path: String) {
     GROUPCHANNELS_CHANNELURL("/group_channels/%s"),
     GROUPCHANNELS_CHANNELURL_INVITE("/group_channels/%s/invite"),
     GROUPCHANNELS_CHANNELURL_LEAVE("/group_channels/%s/leave"),
+    GROUPCHANNELS_CHANNELURL_MEMBERS("/group_channels/%s/members"),
     GROUPCHANNELS_CHANNELURL_MESSAGES("/group_channels/%s/messages"),
     GROUPCHANNELS_CHANNELURL_MESSAGES_CHANGELOGS("/group_channels/%s/messages/changelogs"),
     GROUPCHANNELS_CHANNELURL_MESSAGES_GAP("/group_channels/%s/messages_gap"),

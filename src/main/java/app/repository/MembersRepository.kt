@@ -2,9 +2,9 @@ package app.repository
 
 import channel.ChannelSnapshot
 import app.chat3.QueryHolder
-import app.handler.HandlerManager
-import app.logger.RepoLoggerUtils
-import app.member.Member
+import app.chat2.SendbirdSdk
+import com.sendbird.android.user.Member
+import logging.ChannelScreenLogger
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -15,16 +15,15 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.flowOn
 
-class MembersRepository(
-    private val config: ChannelSnapshot,
-    private val client: QueryHolder
+internal class MembersRepository(
+    internal val config: ChannelSnapshot,
+    internal val query: QueryHolder
 ) : MembersSource {
     /**
      * The timestamp suffix keeps ids distinct when several repositories exist for one channel, so
      * one instance's close never unregisters another's handler.
      */
-    private val handlerId: String = config.channelUrl + "-MEMBER_LIST_HANDLER_ID-" + System.currentTimeMillis()
-    private val handlerManager = HandlerManager()
+    private val handlerId: String = config.url + "-MEMBER_LIST_HANDLER_ID-" + System.currentTimeMillis()
     private val dispatcher: CoroutineDispatcher = Dispatchers.IO
     private val members: MutableSet<Member> = LinkedHashSet()
 
@@ -37,43 +36,45 @@ class MembersRepository(
         extraBufferCapacity = 3
     )
 
-    override val membersFlow: Flow<List<Member>> =
+    private val membersFlow: Flow<List<Member>> =
         callbackFlow {
-            RepoLoggerUtils.debug("SBU_MEMBERS_REPO", "members flow started.")
+            ChannelScreenLogger.debug("SBU_MEMBERS_REPO", "members flow started.")
 
             // Collection runs in a child job so awaitClose can stop it when the downstream
             // collector cancels.
             val collectJob = launch {
                 updates.collect {
-                    RepoLoggerUtils.debug("SBU_MEMBERS_REPO", "member updated")
+                    ChannelScreenLogger.debug("SBU_MEMBERS_REPO", "member updated")
                     send(it)
                 }
             }
 
             awaitClose {
-                RepoLoggerUtils.debug("SBU_MEMBERS_REPO", "members awaitClose().")
+                ChannelScreenLogger.debug("SBU_MEMBERS_REPO", "members awaitClose().")
                 collectJob.cancel()
             }
         }.flowOn(dispatcher)
 
     init {
-        handlerManager.register(
+        SendbirdSdk.registerHandler(
             handlerId,
-            ChallengeTarget(this)
+            MembersEventListener(this)
         )
         // A frozen snapshot's summaries are not used; members arrive later through the query
         // listener.
-        if (!config.frozen) {
-            addMembers(config.summaries)
+        if (!config.isFrozen) {
+            addMembers(config.sourceChannel.members)
         } else {
-            client.query.addListener(
+            query.query.addListener(
                 MembersLoadedListener(this)
             )
         }
     }
 
+    override fun observeUsers() = membersFlow
+
     override fun close() {
-        handlerManager.unregister(handlerId)
+        SendbirdSdk.main(true).getChannelManager().getHandler(handlerId, true)
     }
 
     override suspend fun refresh() {
@@ -100,6 +101,18 @@ class MembersRepository(
     }
 
     companion object {
+        /**
+         * The members loaded again from the first page of the channel's member list, in place of
+         * those held.
+         */
+        fun refreshMembers(repository: MembersRepository) {
+            val query = repository.query.query
+            query.reset()
+            val loaded = query.nextBlocking()
+            repository.members.clear()
+            repository.addMembers(loaded)
+        }
+
         /**
          * Kind 0 makes the filter match members by user id.
          */

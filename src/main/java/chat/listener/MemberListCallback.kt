@@ -4,8 +4,8 @@ import com.sendbird.android.user.Member
 import exception.ApiException
 
 /**
- * Unlike the other result callbacks here, e is not nullable.
+ * A member list page's result: the members, or the error (e) that failed the load.
  */
 interface MemberListCallback {
-    fun onResult(member: List<Member>, e: ApiException)
+    fun onResult(member: List<Member>, e: ApiException?)
 }

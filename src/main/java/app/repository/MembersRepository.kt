@@ -56,7 +56,7 @@ internal class MembersRepository(
         }.flowOn(dispatcher)
 
     init {
-        SendbirdSdk.registerHandler(
+        SendbirdSdk.main(true).getChannelManager().putCacheEntry(
             handlerId,
             MembersEventListener(this)
         )
@@ -74,7 +74,7 @@ internal class MembersRepository(
     override fun observeUsers() = membersFlow
 
     override fun close() {
-        SendbirdSdk.main(true).getChannelManager().getHandler(handlerId, true)
+        SendbirdSdk.main(true).getChannelManager().getCacheEntry(handlerId, true)
     }
 
     override suspend fun refresh() {

@@ -21,6 +21,12 @@ class UnsentMessageQueue {
     }
 
     @Synchronized
+    fun clear() {
+        ChannelScreenLogger.log("SBU_UNSENT_MESSAGE_SORTED_LIST", "clear")
+        sortedMessages.clear()
+    }
+
+    @Synchronized
     fun removeByRequestIds(resendingMessages: List<AbstractMessageItem>) {
         ChannelScreenLogger.log("SBU_UNSENT_MESSAGE_SORTED_LIST", "messages: ${resendingMessages.size}")
         val requestIds = resendingMessages.toSet().map { it.requestId }

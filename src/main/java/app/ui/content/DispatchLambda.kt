@@ -2,11 +2,10 @@ package app.ui.content
 
 import androidx.compose.runtime.State
 import androidx.compose.ui.graphics.GraphicsLayerScope
-import broadcast.BroadcastScope
-import broadcast.ChannelObserver
+import app.permissions.PermissionState
+import channel2.BroadcastScope
 import app.channel.group.BaseChannel
 import kotlin.jvm.internal.Lambda
-import status.ReadState
 
 /**
  * One-argument callback whose behaviour is selected by [kind].
@@ -28,21 +27,21 @@ class DispatchLambda(
 
             1 -> {
                 // Kind 1 notifies the broadcast scope that the captured channel was opened.
-                val broadcast: ChannelObserver = realValue as BroadcastScope
-                broadcast.onChannelOpened(animState as BaseChannel)
+                val broadcast = realValue as BroadcastScope
+                broadcast.send(animState as BaseChannel)
                 return Unit
             }
 
             // Stores the result map; proceeds when every entry is true, otherwise keeps the false keys.
             else -> {
                 val statusMap = realValue as Map<Any?, Boolean>
-                val rs = animState as ReadState
+                val rs = animState as PermissionState
                 rs.result.value = statusMap
                 // An empty map counts as all read, because all() on no values is true.
                 val allRead = statusMap.values.all { it }
                 rs.allRead.value = allRead
                 if (rs.isReady()) {
-                    rs.repository.proceed()
+                    rs.onResult.invoke()
                 } else {
                     // Only the keys mapped to false are kept as pending.
                     rs.pendingChannelUrls = Uk.x_2.y0(statusMap.filter { (_, value) -> !value }.keys)

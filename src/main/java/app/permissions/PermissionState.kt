@@ -1,0 +1,22 @@
+package app.permissions
+
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+
+/**
+ * A composed request for several runtime permissions (not in the first commit; written from the
+ * permissions request's result callback, `app.ui.content.DispatchLambda`'s third kind, and from
+ * `PolynomialFieldUtils.rememberPermissionState`, which makes it): the last answers by permission,
+ * whether all were granted, the ones denied, and whether to show why they are asked for.
+ */
+class PermissionState(
+    @JvmField val permissions: List<String>,
+    @JvmField val onResult: kl.a_2<*>
+) {
+    val result: MutableState<Map<Any?, Boolean>> = mutableStateOf(emptyMap())
+    val allRead: MutableState<Boolean> = mutableStateOf(false)
+    var pendingChannelUrls: List<Any?> = emptyList()
+    val showUnread: MutableState<Boolean> = mutableStateOf(false)
+
+    fun isReady(): Boolean = allRead.value
+}

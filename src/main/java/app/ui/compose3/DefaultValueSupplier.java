@@ -1,9 +1,11 @@
 package app.ui.compose3;
 
+import defaults.Defaults;
+
 import kotlin.jvm.functions.Function0;
 
 /**
- * Returns the same shared ComposeDefaults.DEFAULT on every call.
+ * Returns the same shared Defaults.DEFAULT on every call.
  */
 public final class DefaultValueSupplier implements Function0 {
     public DefaultValueSupplier() {
@@ -11,6 +13,6 @@ public final class DefaultValueSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        return ComposeDefaults.DEFAULT;
+        return Defaults.DEFAULT;
     }
 }

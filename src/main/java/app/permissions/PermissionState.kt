@@ -7,7 +7,7 @@ import androidx.compose.runtime.mutableStateOf
  * A composed request for several runtime permissions (not in the first commit; written from the
  * permissions request's result callback, `app.ui.content.DispatchLambda`'s third kind, and from
  * `PolynomialFieldUtils.rememberPermissionState`, which makes it): the last answers by permission,
- * whether all were granted, the ones denied, and whether to show why they are asked for.
+ * whether all were granted, the ones denied, and whether a denial is to be shown.
  */
 class PermissionState(
     @JvmField val permissions: List<String>,

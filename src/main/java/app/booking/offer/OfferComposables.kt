@@ -25,6 +25,7 @@ import ui.offer.OfferCellModel
 import androidx.compose.runtime.currentComposer
 import androidx.lifecycle.viewModelScope
 import com.belronex.passengerapp.R
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -170,7 +171,9 @@ fun OfferScreen(
             uiState.currentOffer?.name ?: "",
             onConfirm = {
                 viewModel.submitRequested.postValue(false)
-                viewModel.bookingJob = viewModel.viewModelScope.launch(Dispatchers.IO) { viewModel.onPriceChangeDialogConfirmed() }
+                // Recorded before it starts, as the book button's request is (confirmBooking drops an answer with no job).
+                viewModel.bookingJob = viewModel.viewModelScope.launch(Dispatchers.IO, CoroutineStart.LAZY) { viewModel.onPriceChangeDialogConfirmed() }
+                viewModel.bookingJob?.start()
             },
             onDismiss = {
                 viewModel.submitRequested.postValue(false)

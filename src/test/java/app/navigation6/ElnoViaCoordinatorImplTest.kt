@@ -289,6 +289,20 @@ class ElnoViaCoordinatorImplTest {
         assertNotNull(waitFor { graph.currentBookingRepositoryProvider.get().currentState() as? Result.ErrorResult })
     }
 
+    /** A cancel the backend refuses (the ride ended before the app looked again) says so, and the ride stays as it ended. */
+    @Test
+    fun aCancelTheBackendRefusesShowsTheGenericError() {
+        val (screen, ride, tree) = driverDetailsOfAnAssignedDriver()
+        Backend.shared.area<BookingArea>().advance(ride.id!!, "COMPLETED")
+        tree.rootNode().requireText(screen.getString(R.string.cancelRide)).performClick()
+        (waitFor { ShadowDialog.getLatestDialog() } as AlertDialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        // The request's loading dialog (no message) shows first; the error follows it.
+        val message = waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.findViewById<android.widget.TextView>(android.R.id.message)?.text?.toString()?.takeIf { it.isNotEmpty() } }
+        assertEquals(screen.getString(R.string.error_generic), message)
+        assertEquals("COMPLETED", Backend.shared.area<BookingArea>().bookings[ride.id]!!["status"].asString)
+        leave(screen)
+    }
+
     /**
      * A booked ride waits for its driver on the booking screen; once dispatch assigns one who is on
      * the way, the coordinator's step moves the sheet on to the driver details, which show the driver

@@ -31,6 +31,7 @@ import app.channel.group.FeedChannel
 import app.channel.group.GroupChannel
 import app.channel.group.MessageOffset
 import app.channel.group.OpenChannel
+import app.chat.send.ManageBookingNetworkDataSource
 import app.chat.send.MessageSender
 import app.session.RequestQueue
 import app.stats.StatManager
@@ -58,7 +59,7 @@ class ChannelManager internal constructor(
     statManager: StatManager,
 ) : EventListener {
     private val localHandlers = Broadcaster<ChannelResultListener>()
-    val messageManager = MessageSender(context, this, null)
+    val messageManager = MessageSender(context, this, ManageBookingNetworkDataSource(this))
     val channelCache = CacheManager(context, context.requestQueue, this, database, statManager, localHandlers)
     val messageDataSource: MessageDataSource get() = channelCache
     val commandRouter: RequestQueue get() = context.requestQueue

@@ -26,7 +26,6 @@ import app.data.ChannelManager
 import app.injection.AppComponent
 import app.session.ChatServers
 import app.session.ChatSession
-import sdk.connection.ConnectionStatus
 import chat.message.ChannelChangeInfo
 import chat.message.SendingStatus
 import chat.result.MessageFlowEvent
@@ -80,26 +79,19 @@ class ChannelMessagesTest {
         assertEquals("At the entrance", ride.messages[sent.messageId]?.get("message")?.asString)
     }
 
-    /** A message the lost connection failed is sent again: the chat server drops the rider's socket on it, the send flow fails it when its ack does not come (30 s), and once the rider is back the resend flow sends it. */
+    /** A message the lost connection failed is sent again on its own: the chat server drops the rider's socket on it, the send flow fails it when its ack does not come (30 s), and the chat SDK's auto-resender, started again when the rider is back, sends it. */
     @Test
-    fun aMessageTheLostConnectionFailedIsResent() {
+    fun aMessageTheLostConnectionFailedIsResentOnceTheRiderIsBack() {
         val ride = chat.createChannel("ride-chat-7", "group", "rider-7", "driver-7")
         val channel = connectedTo(ride)
-        val socket = chat.sockets["rider-7"]!!
         chat.dropNextMessage = true
 
         val sent = CopyOnWriteArrayList<MessageFlowEvent<ChannelChangeInfo>>()
         CoroutineScope(Dispatchers.IO).launch { channel.sendUserMessageFlow("At the entrance").collect { sent.add(it) } }
         val failed = waitFor { (sent.getOrNull(1) as? MessageFlowEvent.Failed)?.message }!!
         assertEquals(SendingStatus.FAILED, failed.sendingStatus)
-        val session = delegate.channelManager!!.context.requestQueue as ChatSession
-        assertNotNull(waitFor { chat.sockets["rider-7"]?.takeIf { it !== socket && session.connectionState == ConnectionStatus.OPEN } })
 
-        val resent = CopyOnWriteArrayList<MessageFlowEvent<ChannelChangeInfo>>()
-        CoroutineScope(Dispatchers.IO).launch { channel.resendMessageFlow(failed).collect { resent.add(it) } }
-        val message = waitFor { (resent.getOrNull(1) as? MessageFlowEvent.Sent)?.message }!!
-        assertEquals(SendingStatus.SUCCEEDED, message.sendingStatus)
-        assertEquals(listOf("At the entrance"), ride.messages.values.map { it["message"].asString })
+        assertNotNull(waitFor { ride.messages.values.map { it["message"].asString }.takeIf { it == listOf("At the entrance") } })
     }
 
     /** The rider's file message (a file at a URL, so no upload) goes out on the ride's channel through its send flow: the pending message at once, then the one the chat server took, which it keeps as a file message. */

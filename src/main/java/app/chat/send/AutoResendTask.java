@@ -2,18 +2,18 @@ package app.chat.send;
 
 import app.data.ChannelManager;
 import app.channel.group.BaseChannel;
-import app.channel.group.FileResendCallback;
+import app.channel.group.PairLatchCallback;
 import app.channel.group.GroupChannel;
-import app.channel.group.MultiFileResendCallback;
-import app.channel.group.UserResendCallback;
+import app.channel.group.PairLatchCallbackTwo;
+import app.channel.group.PairResultCallback;
 import app.chat.send.ManageBookingNetworkDataSource.ResendResult;
-import compose.ErrorCodes;
+import app.util2.SafeErrorCodes;
 import exception.ApiException;
 import app.logging2.LogCategory;
 import app.logging2.Logger2;
 import chat.message.BaseMessage;
 import chat.message.ChannelChangeInfo;
-import app.message.FileMessage;
+import chat.message.FileMessage;
 import chat.message.MessageFilter;
 import chat.message.SendingStatus;
 
@@ -22,6 +22,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.LinkedBlockingQueue;
 
 import kotlin.Pair;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Resends the message at the head of the queue, waits for its result, then either removes it and
@@ -39,16 +40,16 @@ public final class AutoResendTask implements Callable {
         ResendResult succeeded;
         ManageBookingNetworkDataSource this$0 = this.this$0;
         ll.m_2.f(this$0, "this$0");
-        LinkedBlockingQueue<BaseMessage> linkedBlockingQueue = this$0.queue;
+        LinkedBlockingQueue<BaseMessage> linkedBlockingQueue = this$0.getQueue();
         // Peek instead of poll: the message stays queued until its result is known, so a
         // recoverable failure is tried again later.
         BaseMessage messagePeek = linkedBlockingQueue.peek();
-        if (messagePeek != null && this$0.isEnabled.get().booleanValue()) {
+        if (messagePeek != null && this$0.isEnabled().get().booleanValue()) {
             resend:
             {
                 BaseChannel channel;
                 try {
-                    channel = ChannelManager.getChannel(this$0.channelManager, messagePeek.channelType, true, messagePeek.channelUrl, true, false, false, 48);
+                    channel = ChannelManager.getChannel(this$0.getChannelManager(), messagePeek.channelType, true, messagePeek.getChannelUrl(), true, false, false);
                 } catch (ApiException e) {
                     Logger2.info("Channel is not available when auto-resending (" + e + ")");
                     succeeded = new ResendResult.Failed(messagePeek, e);
@@ -58,37 +59,36 @@ public final class AutoResendTask implements Callable {
                 // The callbacks put a (message, exception) pair in objectHolder and count down,
                 // which turns the async resend into a blocking call.
                 CountDownLatch countDownLatch = new CountDownLatch(1);
-                ll.E_2 objectHolder = new ll.E_2<>();
+                ObjectRef objectHolder = new ObjectRef();
                 ChannelChangeInfo channelChangeInfo = messagePeek instanceof ChannelChangeInfo ? (ChannelChangeInfo) messagePeek : null;
-                GroupMessageService groupMessageService = channel.messageManager;
+                GroupMessageService groupMessageService = channel.getMessageManager();
                 // the result is already set when the channel cannot take multiple files
                 boolean awaitResult = true;
                 if (channelChangeInfo != null) {
-                    groupMessageService.retryUserMessage(channel, channelChangeInfo, new UserResendCallback(objectHolder, countDownLatch));
+                    groupMessageService.retryUserMessage(channel, channelChangeInfo, new PairResultCallback(objectHolder, countDownLatch));
                 } else if (messagePeek instanceof FileMessage) {
-                    groupMessageService.updateFileMessage(channel, (FileMessage) messagePeek, new FileResendCallback(objectHolder, countDownLatch));
+                    groupMessageService.updateFileMessage(channel, (FileMessage) messagePeek, new PairLatchCallback(objectHolder, countDownLatch));
                 } else if (messagePeek instanceof MessageFilter) {
                     GroupChannel groupChannel = channel instanceof GroupChannel ? (GroupChannel) channel : null;
                     if (groupChannel == null) {
                         // Set right away with no network call, so there is nothing to wait for.
-                        objectHolder.i = new Pair(null, new ApiException("MultipleFilesMessage can only be sent in GroupChannel", 800111));
+                        objectHolder.element = new Pair(null, new ApiException("MultipleFilesMessage can only be sent in GroupChannel", 800111, null));
                         countDownLatch.countDown();
                         awaitResult = false;
                     } else {
-                        groupMessageService.deleteMessagesInChannel(groupChannel, (MessageFilter) messagePeek, new MultiFileResendCallback(objectHolder, countDownLatch));
+                        groupMessageService.deleteMessagesInChannel(groupChannel, (MessageFilter) messagePeek, new PairLatchCallbackTwo(objectHolder, countDownLatch));
                     }
                 }
                 if (awaitResult) {
                     countDownLatch.await();
                 }
-                Object obj2 = objectHolder.i;
+                Object obj2 = objectHolder.element;
                 // Each path puts a pair in objectHolder before the latch opens; a message of none
                 // of the checked types would leave it empty.
                 ll.m_2.c(obj2);
                 Pair pair = (Pair) obj2;
-                BaseMessage baseMessage2 = (BaseMessage) pair.first;
-                ApiException apiException2 = (ApiException) pair.second;
-                Logger2 logger2 = Logger2.instance;
+                BaseMessage baseMessage2 = (BaseMessage) pair.getFirst();
+                ApiException apiException2 = (ApiException) pair.getSecond();
                 LogCategory logCategory = LogCategory.AUTO_RESENDER;
                 StringBuilder sb = new StringBuilder("resend result status:");
                 String sendingStatus = null;
@@ -102,14 +102,12 @@ public final class AutoResendTask implements Callable {
                 sb.append(", e:");
                 sb.append(apiException2);
                 String string = sb.toString();
-                Object[] objArr = new Object[0];
-                logger2.getClass();
-                Logger2.log(logCategory, string, objArr);
+                Logger2.log(logCategory, string);
                 if (baseMessage2 != null) {
                     if (apiException2 == null) {
                         succeeded = new ResendResult.Succeeded(baseMessage2);
                     } else {
-                        succeeded = baseMessage2.isRecoverable() ? new ResendResult.Recoverable(baseMessage2, apiException2) : new ResendResult.Failed(baseMessage2, apiException2);
+                        succeeded = baseMessage2.isResendable() ? new ResendResult.Recoverable(baseMessage2, apiException2) : new ResendResult.Failed(baseMessage2, apiException2);
                     }
                 } else {
                     // With no message returned an exception must be present.
@@ -117,23 +115,20 @@ public final class AutoResendTask implements Callable {
                     succeeded = new ResendResult.Failed(null, apiException2);
                 }
             }
-            Logger2 logger22 = Logger2.instance;
             LogCategory logCategory2 = LogCategory.AUTO_RESENDER;
             String str = "auto resend result : " + succeeded;
-            Object[] objArr2 = new Object[0];
-            logger22.getClass();
-            Logger2.log(logCategory2, str, objArr2);
+            Logger2.log(logCategory2, str);
             if (succeeded instanceof ResendResult.Succeeded) {
                 linkedBlockingQueue.poll();
                 this$0.resendNext();
             } else if (succeeded instanceof ResendResult.Failed) {
                 linkedBlockingQueue.poll();
-                int i2 = ((ResendResult.Failed) succeeded).exception.code;
-                if (ErrorCodes.codes.contains(Integer.valueOf(i2))) {
-                    // For listed error codes the channel is marked in the cache and every other
-                    // queued message matching this one is dropped as well.
-                    this$0.channelManager.getChannelCache().updateCacheEntry(messagePeek.channelUrl, false);
-                    Uk.t_2.z(linkedBlockingQueue, new KotlinStringChecks(messagePeek, 0));
+                int i2 = ((ResendResult.Failed) succeeded).getException().getCode();
+                if (SafeErrorCodes.INSTANCE.getKnownErrorCodes().contains(Integer.valueOf(i2))) {
+                    // For the codes of a channel the user can no longer reach, the channel leaves the
+                    // cache and every other queued message of that channel is dropped as well.
+                    this$0.getChannelManager().getChannelCache().clearChannel(messagePeek.getChannelUrl(), false);
+                    linkedBlockingQueue.removeIf(queued -> queued.getChannelUrl().equals(messagePeek.getChannelUrl()));
                 }
                 this$0.resendNext();
             } else {

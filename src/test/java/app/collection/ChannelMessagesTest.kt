@@ -65,7 +65,7 @@ class ChannelMessagesTest {
         servers.stopServers()
     }
 
-    /** The rider's message goes out on the ride's channel: the flow gives the pending message at once, then the one the chat server took, which the channel holds. */
+    /** The rider's message goes out on the ride's channel: the flow gives the pending message at once, then the one the chat server took, which the channel holds and the chat cache keeps as sent. */
     @Test
     fun aUserMessageIsSentOnTheChannel() {
         val ride = chat.createChannel("ride-chat-7", "group", "rider-7", "driver-7")
@@ -77,6 +77,11 @@ class ChannelMessagesTest {
         assertEquals(SendingStatus.PENDING, (events[0] as MessageFlowEvent.Initial).message.sendingStatus)
         assertEquals(SendingStatus.SUCCEEDED, sent.sendingStatus)
         assertEquals("At the entrance", ride.messages[sent.messageId]?.get("message")?.asString)
+        // The chat cache keeps it as sent, in place of the pending message, and the channel takes it as its last message.
+        val cache = delegate.channelManager!!.channelCache
+        assertNotNull(waitFor { cache.getMessageById("ride-chat-7", false, sent.messageId) })
+        assertTrue(cache.loadAllPendingMessages().isEmpty())
+        assertEquals(sent.messageId, (cache.getChannel("ride-chat-7") as GroupChannel).cachedLastMessage?.messageId)
     }
 
     /** A message the lost connection failed is sent again on its own: the chat server drops the rider's socket on it, the send flow fails it when its ack does not come (30 s), and the chat SDK's auto-resender, started again when the rider is back, sends it. */

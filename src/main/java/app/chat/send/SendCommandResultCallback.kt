@@ -1,8 +1,10 @@
 package app.chat.send
 
 import app.async.ApiResult
+import app.async.ExecutorUtils
 import app.async.MissingFieldException
 import app.channel.group.BaseChannel
+import app.channel.group.GroupChannel
 import app.data.ChannelManager
 import chat.listener.ReadReceiptCallback
 import chat.message.ChannelChangeInfo
@@ -13,7 +15,7 @@ import socket.command.SendCommand
 
 /**
  * Ends the send of [pendingMessage] with the server's answer to [command]: the sent message built
- * from the answer goes to [sender]'s success path, a failure (or an answer that is no user message)
+ * from the answer is cached and goes to [sender]'s success path, a failure (or an answer that is no user message)
  * to its failure path with the pending message; [handler] hears the outcome from there.
  */
 internal class SendCommandResultCallback(
@@ -31,6 +33,18 @@ internal class SendCommandResultCallback(
                 val message = MessageFactory.createFromSendResult(channelManager.context, channelManager, result.value)
                 if (message is ChannelChangeInfo) {
                     sender.onSendMessageSucceeded(channel, message, result.value.fromFallbackApi, handler)
+                    // As the first commit's SendCommandResultHandler (another version of this callback) does: the
+                    // group channel takes the sent message as its last message, kept and told to the channel
+                    // listeners when it changed, and the cache keeps the message in place of the pending one (on
+                    // the sender's thread, after the pending message's own task and once it is marked sent).
+                    ExecutorUtils.safeSubmit(sender.executor, Runnable {
+                        val group = channel as? GroupChannel
+                        if (group != null && synchronized(group) { group.updateLastMessage(message) }) {
+                            channelManager.upsertChannelMemoryAndDb(channel)
+                            channelManager.broadcast({ onChannelChanged(channel) }, true)
+                        }
+                        channelManager.channelCache.upsertMessages(listOf(message), channel)
+                    })
                 } else {
                     val e = MissingFieldException("Failed to create BaseMessage in sendMessage() with command [${result.value.payload}]")
                     sender.onSendMessageFailed(channel, pendingMessage, e, handler)

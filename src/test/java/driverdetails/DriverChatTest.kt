@@ -589,6 +589,8 @@ class DriverChatTest {
         val details = driverDetailsOfARideWithAChat(channelUrl = "ride-chat-15")
         val screen = AbstractComposeView.findAll(details.requireView()).first()
         screen.rootNode().requireText("Message driver").performClick()
+        // Once the conversation has its channel (its messages show): a chip pressed before sends nowhere.
+        assertNotNull(waitFor { screen.rootNode().findText("On my way") })
         waitFor { screen.rootNode().findText("I'm at the entrance") }!!.performClick()
         assertNotNull(waitFor { chat.channels["ride-chat-15"]!!.messages.values.firstOrNull { it["message"].asString == "I'm at the entrance" } })
         assertEquals("rider-7", chat.channels["ride-chat-15"]!!.messages.values.last()["user"].asJsonObject["user_id"].asString)

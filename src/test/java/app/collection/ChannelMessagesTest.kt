@@ -97,6 +97,9 @@ class ChannelMessagesTest {
         assertEquals(SendingStatus.FAILED, failed.sendingStatus)
 
         assertNotNull(waitFor { ride.messages.values.map { it["message"].asString }.takeIf { it == listOf("At the entrance") } })
+        // Sent, it leaves the chat cache's pending messages, where it waited registered for resending.
+        val cache = delegate.channelManager!!.channelCache
+        assertNotNull(waitFor { cache.takeIf { it.loadAllPendingMessages().isEmpty() } })
     }
 
     /** The rider's file message (a file at a URL, so no upload) goes out on the ride's channel through its send flow: the pending message at once, then the one the chat server took, which it keeps as a file message. */

@@ -102,6 +102,21 @@ class ChannelMessagesTest {
         assertNotNull(waitFor { cache.takeIf { it.loadAllPendingMessages().isEmpty() } })
     }
 
+    /** A message waiting to be resent whose channel is gone meanwhile is dropped: its resend finds no channel at the chat server (400201), so the channel leaves the chat cache with the message. */
+    @Test
+    fun aMessageWhoseChannelIsGoneIsDroppedWithTheChannel() {
+        val ride = chat.createChannel("ride-chat-7", "group", "rider-7", "driver-7")
+        val channel = connectedTo(ride)
+        chat.dropNextMessage = true
+        CoroutineScope(Dispatchers.IO).launch { channel.sendUserMessageFlow("At the entrance").collect {} }
+        assertNotNull(waitFor { chat.dropNextMessage.takeIf { !it } })
+        chat.channels.remove("ride-chat-7")
+
+        val cache = delegate.channelManager!!.channelCache
+        assertNotNull(waitFor { cache.takeIf { it.getChannel("ride-chat-7") == null && it.loadAllPendingMessages().isEmpty() } })
+        assertTrue(ride.messages.isEmpty())
+    }
+
     /** The rider's file message (a file at a URL, so no upload) goes out on the ride's channel through its send flow: the pending message at once, then the one the chat server took, which it keeps as a file message. */
     @Test
     fun aFileMessageIsSentOnTheChannel() {

@@ -243,6 +243,21 @@ class DriverChatTest {
         assertEquals(chat.appConfigs.single()["ts"].asLong, app.prefs.AppPreferences.getLong("KEY_CURRENT_APP_CONFIG_TS"))
     }
 
+    /** A purge the chat service sets while the rider is connected reaches the ride's channel held in memory at the reconnect: its last message, sent before the purge offset, is hidden. */
+    @Test
+    fun theAppsMessagePurgeOffsetHidesTheLastMessageOfTheChannelInMemoryAtTheReconnect() {
+        chatOpenedWithTheDriversMessage()
+        val cache = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).sendbirdDelegate.value.channelManager!!.channelCache
+        val atTheDoor = chat.channelCommand("MESG", jsonOf("channel_url" to "ride-chat-7", "message" to "At the door"), "driver-7")
+        assertNotNull(waitFor { (cache.getChannel("ride-chat-7") as GroupChannel).cachedLastMessage?.takeIf { it.messageId == atTheDoor["msg_id"].asLong } })
+
+        chat.configureApp(jsonOf("message_purge_offset" to jsonOf("global" to atTheDoor["created_at"].asLong + 1)))
+        val socket = chat.sockets["rider-7"]!!
+        socket.close(1001)
+        assertNotNull(waitFor { chat.sockets["rider-7"]?.takeIf { it !== socket } })
+        assertNotNull(waitFor { (cache.getChannel("ride-chat-7") as GroupChannel).takeIf { it.cachedLastMessage == null } })
+    }
+
     /** The driver's photo, the ride channel's last message, shows on the channel list's entry of the channel as a file item with its name and address. */
     @Test
     fun theDriversPhotoShowsAsAFileItemOnTheChannelList() {

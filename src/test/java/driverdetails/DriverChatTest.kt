@@ -226,20 +226,23 @@ class DriverChatTest {
         assertTrue(delegate.channelManager!!.channelCache.getMessageById("ride-chat-7", false, photo) is FileMessage)
     }
 
-    /** A purge the chat service sets for the app (its configs' message purge offset, for every channel) reaches the chat cache at the next connect: the driver's message sent before it goes from the cache. */
+    /** A purge the chat service sets for the app (its configs' message purge offset of a channel custom type) reaches the chat cache at the next connect: the driver's message sent before it goes from the cache, in the channels of that type only. */
     @Test
     fun theAppsMessagePurgeOffsetPurgesTheCachedMessagesAtTheNextConnect() {
-        chatOpenedWithTheDriversMessage()
+        chatOpenedWithTheDriversMessage { chat.channels.getValue("ride-chat-7").customType = "ride" }
         val delegate = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).sendbirdDelegate.value
-        val atTheDoor = chat.channelCommand("MESG", jsonOf("channel_url" to "ride-chat-7", "message" to "At the door"), "driver-7")
-        val id = atTheDoor["msg_id"].asLong
-        assertNotNull(waitFor { delegate.channelManager!!.channelCache.getMessageById("ride-chat-7", false, id) })
+        val atTheDoor = chat.channelCommand("MESG", jsonOf("channel_url" to "ride-chat-7", "message" to "At the door"), "driver-7")["msg_id"].asLong
+        chat.createChannel("support-7", "group", "rider-7", "driver-7")
+        val other = chat.channelCommand("MESG", jsonOf("channel_url" to "support-7", "message" to "Lost and found"), "driver-7")
+        val cache = delegate.channelManager!!.channelCache
+        assertNotNull(waitFor { cache.getMessageById("ride-chat-7", false, atTheDoor)?.let { cache.getMessageById("support-7", false, other["msg_id"].asLong) } })
 
-        chat.configureApp(jsonOf("message_purge_offset" to jsonOf("global" to atTheDoor["created_at"].asLong + 1)))
+        chat.configureApp(jsonOf("message_purge_offset" to jsonOf("ride" to other["created_at"].asLong + 1)))
         delegate.init("another-chat-app")
         delegate.init("ride-chat-app")
         runBlocking { delegate.connect("rider-7", "chat-token-7") }
-        assertNull(delegate.channelManager!!.channelCache.getMessageById("ride-chat-7", false, id))
+        assertNull(delegate.channelManager!!.channelCache.getMessageById("ride-chat-7", false, atTheDoor))
+        assertNotNull(delegate.channelManager!!.channelCache.getMessageById("support-7", false, other["msg_id"].asLong))
         assertEquals(chat.appConfigs.single()["ts"].asLong, app.prefs.AppPreferences.getLong("KEY_CURRENT_APP_CONFIG_TS"))
     }
 

@@ -259,6 +259,8 @@ class DriverChatTest {
         socket.close(1001)
         assertNotNull(waitFor { chat.sockets["rider-7"]?.takeIf { it !== socket } })
         assertNotNull(waitFor { (cache.getChannel("ride-chat-7") as GroupChannel).takeIf { it.cachedLastMessage == null } })
+        // The purged message goes from the cache database too.
+        assertNotNull(waitFor { cache.takeIf { it.getMessageById("ride-chat-7", false, atTheDoor["msg_id"].asLong) == null } })
     }
 
     /** The driver's photo, the ride channel's last message, shows on the channel list's entry of the channel as a file item with its name and address. */

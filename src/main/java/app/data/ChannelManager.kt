@@ -312,10 +312,13 @@ class ChannelManager internal constructor(
         }
     }
 
-    /** A purged channel's cached messages and its last message go with the offset. */
+    /**
+     * A purged channel's cached messages before the offset go (by its url, as the connect's purge of
+     * channels not in memory takes them), and the channel is kept without the last message the offset hides.
+     */
     internal fun updateMessageOffset(channel: GroupChannel, result: MessageOffset.Result, isPurgeRequired: Boolean) {
         if (result == MessageOffset.Result.NONE) return
-        if (isPurgeRequired) channelCache.resetLastMessage(linkedMapOf(channel.url to channel.messageOffset.maxOffset()))
+        if (isPurgeRequired) channelCache.deleteMessagesBefore(listOf(channel.url to channel.messageOffset.maxOffset()))
         upsertChannelMemoryAndDb(channel)
     }
 

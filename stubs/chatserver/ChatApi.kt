@@ -3,7 +3,7 @@
 // (distinct channels found again by their members), get, rename (and a cover's address), invite, leave, delete, a channel's messages
 // around a timestamp, its members a page at a time, sending a message and deleting one's own (each told to the other members), and adding or taking back a reaction, the polls changed since a time; an open channel; and a user's own
 // group channels, a page at a time, and those changed since a time (the change logs), and their push option for a
-// channel; the emojis; the UI kit's configuration. A request
+// channel; the application's users, a page at a time; the emojis; the UI kit's configuration. A request
 // names its session with the Session-Key header, the key of a socket login.
 package chatserver
 
@@ -140,6 +140,23 @@ class ChatApi(private val chat: ChatServer) {
         }
     }
 
+    /**
+     * The application's users (/v3/users) by user id, those of user_ids and whose nickname starts as
+     * asked (a meta data filter matches none: the users here carry no meta data), limit a page from token.
+     */
+    private fun users(query: Map<String, String>): JsonObject {
+        val ids = query["user_ids"]?.split(",")?.toSet()
+        val prefix = query["nickname_startswith"].orEmpty()
+        val users = chat.users.values.filter { (ids == null || it.userId in ids) && it.nickname.startsWith(prefix) && query["metadatakey"] == null }
+            .sortedBy { it.userId }
+        val start = query["token"]?.toIntOrNull() ?: 0
+        val limit = query["limit"]?.toIntOrNull() ?: 20
+        return JsonObject().apply {
+            add("users", JsonArray().apply { users.drop(start).take(limit).forEach { add(chat.userJson(it)) } })
+            addProperty("next", if (start + limit < users.size) (start + limit).toString() else "")
+        }
+    }
+
     /** The UI kit's configuration (/v3/sdk/uikit_configuration) and when it last changed (updated_at). */
     private fun uikitConfiguration(exchange: HttpExchange): Pair<Int, JsonObject> {
         exchange.requestHeaders.getFirst("Session-Key")?.let { chat.sessions[it] }
@@ -192,6 +209,7 @@ class ChatApi(private val chat: ChatServer) {
             ?: return 401 to chat.error(400309, "Session key expired or unknown.")
         val path = exchange.requestURI.rawPath.removePrefix("/v3/users").split("/").filter { it.isNotEmpty() }
             .map { URLDecoder.decode(it, "UTF-8") }
+        if (path.isEmpty()) return 200 to users(query(exchange.requestURI.rawQuery))
         if (path.size == 3 && path[1] == "push_preference") return pushPreference(userId, path, exchange)
         if (path.size !in 2..3 || path[1] != "my_group_channels" || path.getOrNull(2).let { it != null && it != "changelogs" })
             return 404 to chat.error(400111, "Unknown path.")

@@ -24,6 +24,7 @@ enum class ApiPath(private val path: String) {
     OPENCHANNELS_CHANNELURL_MESSAGES_MESSAGEID_REACTIONS("/open_channels/%s/messages/%s/reactions"),
     OPENCHANNELS_POLLS_CHANGELOG("/open_channels/%s/polls/changelogs"),
     STORAGE_FILE("/storage/file"),
+    USERS("/users"),
     USERS_USERID_MYGROUPCHANNELS_CHANGELOGS("/users/%s/my_group_channels/changelogs"),
     USERS_USERID_MYGROUPCHANNELS("/users/%s/my_group_channels"),
     USERS_USERID_SESSIONKEY("/users/%s/session_key");

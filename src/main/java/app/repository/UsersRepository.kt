@@ -1,8 +1,8 @@
 package app.repository
 
-import app.chat3.LazyHolder
+import app.source.UserListQuerySource
 import logging.ChannelScreenLogger
-import app.model.ConnectResult
+import user.ConnectResult
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -11,18 +11,18 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class UsersRepository(private val client: LazyHolder, private val ioDispatcher: CoroutineDispatcher) {
+class UsersRepository(internal val client: UserListQuerySource, private val ioDispatcher: CoroutineDispatcher) {
     /**
      * Replay of 1 hands a new collector the latest user list at once; 3 extra buffer slots let
      * emitters run ahead of slow collectors.
      */
-    private val updates: MutableSharedFlow<List<ConnectResult>> = MutableSharedFlow(1, 3)
-    private var cachedUsers = emptyList<ConnectResult>()
+    val updates: MutableSharedFlow<List<ConnectResult>> = MutableSharedFlow(1, 3)
+    var cachedUsers = emptyList<ConnectResult>()
 
     /**
      * Each collector gets its own relay of updates, run on the IO dispatcher.
      */
-    val users = callbackFlow {
+    val usersFlow = callbackFlow {
         val job = launch {
             updates.collect {
                 ChannelScreenLogger.log("SBU_USER_REPO", "users loaded: ${it.size}")
@@ -45,7 +45,7 @@ class UsersRepository(private val client: LazyHolder, private val ioDispatcher: 
 
     suspend fun runOnIoDispatcher() {
         withContext(ioDispatcher) {
-            LoadMoreUsersCoroutine(this@UsersRepository).invoke(this)
+            LoadMoreUsersCoroutine(this@UsersRepository).invoke()
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the chat vendor's channel member (see User.kt): a user with its membership state.
+// Stand-in for the chat vendor's channel member (see User.kt): a user with its membership state, one of the members a channel's views list (channel.ChannelMember).
 package com.sendbird.android.user
 
 import app.async.JsonUtils
@@ -6,7 +6,7 @@ import app.member.MemberState
 import com.google.gson.JsonObject
 import sdk.connection.SendbirdContext
 
-open class Member(context: SendbirdContext?, obj: JsonObject) : User(context, obj) {
+open class Member(context: SendbirdContext?, obj: JsonObject) : User(context, obj), channel.ChannelMember {
     /** "joined" or "invited". */
     var state: String = JsonUtils.getStringOrDefault(obj, "state", "joined")
     /** "operator" or "none". */

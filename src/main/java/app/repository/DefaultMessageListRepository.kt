@@ -1,11 +1,10 @@
 package app.repository
 
-import app.booking.domain.wrap
 import logging.ChannelScreenLogger
 import app.message.MessageEvent
-import app.chat5.MessageItemWrapper
-import channel.ChannelUpdater
-import com.sendbird.android.collection.MessageCollectionInitPolicy
+import app.collection.CacheStrategyType
+import app.collection.MessageCollectionWrapper
+import app.message.AbstractMessageItem
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -15,11 +14,11 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 
 class DefaultMessageListRepository(
-    internal val updater: ChannelUpdater,
+    internal val updater: MessageCollectionWrapper,
     private val ioDispatcher: CoroutineDispatcher
 ) {
-    internal val _messages = MessageCache()
-    internal val _failedMessages = UnsentMessages()
+    internal val messageCache = SortedMessageTimeline()
+    internal val unsentMessages = UnsentMessageQueue()
 
     /**
      * Replay of 1 lets a collector that subscribes late still get the latest event, and the extra
@@ -56,7 +55,7 @@ class DefaultMessageListRepository(
      * Like messagesEvent, a state with a cause closes the flow, and otherwise each state sends the
      * whole combined list.
      */
-    val totalMessages: Flow<List<MessageItemWrapper>> = callbackFlow {
+    val totalMessages: Flow<List<AbstractMessageItem>> = callbackFlow {
         val job = launch {
             _totalMessagesEvent.collect { state ->
                 val cause = state.cause
@@ -80,7 +79,7 @@ class DefaultMessageListRepository(
     )
 
     data class TotalMessagesState(
-        val totalMessages: ArrayList<MessageItemWrapper>,
+        val totalMessages: ArrayList<AbstractMessageItem>,
         val cause: Exception?
     )
 
@@ -88,8 +87,8 @@ class DefaultMessageListRepository(
         ChannelScreenLogger.log(TAG, "initialize()")
         // With CACHE_AND_REPLACE_BY_API, cached results arrive first and the API result then
         // replaces them, so both callbacks clear before adding.
-        updater.initialize(MessageCollectionInitPolicy.CACHE_AND_REPLACE_BY_API, MessageListCallback(this))
-        updater.setCallback(PaymentMethodListState(this))
+        updater.initialize(CacheStrategyType.CACHE_AND_REPLACE_BY_API, MessageListCallback(this))
+        updater.setCallback(MessageListEventHandler(this))
     }
     fun dispose() {
         ChannelScreenLogger.log(TAG, "dispose")
@@ -100,12 +99,12 @@ class DefaultMessageListRepository(
     }
 
     // Unsent messages are placed in front of the loaded ones while disconnected
-    fun collectMessages(): ArrayList<MessageItemWrapper> {
-        val result = ArrayList<MessageItemWrapper>().also { it.addAll(_messages.messages.toList()) }
+    fun collectMessages(): ArrayList<AbstractMessageItem> {
+        val result = ArrayList<AbstractMessageItem>().also { it.addAll(messageCache.sortedMessages.toList()) }
         if (!updater.isConnected()) {
             // Inserting at index 0 keeps the unsent messages in their own order, ahead of all
             // loaded ones.
-            result.addAll(0, _failedMessages.messages.toList())
+            result.addAll(0, unsentMessages.sortedMessages.toList())
         }
         return result
     }

@@ -2,7 +2,7 @@ package app.repository
 
 import app.channel.results.MessageListCallbackAdapter
 import app.async.ExecutorUtils
-import app.booking.domain.BookingSessionMapper
+import channel.ChannelSnapshot
 import app.channel.results.ListResultCallback
 import app.channel.results.ResultConsumerAdapter
 import app.channel.results.UserResultHandler
@@ -14,7 +14,7 @@ import app.message.AbstractMessageItem
 import app.message.MessageEvent
 import app.result.ErrorResultHandler
 import logging.ChannelScreenLogger
-import app.util2.DispatchUtils
+import app.util2.dispatch
 import kotlin.coroutines.suspendCoroutine
 
 /**
@@ -31,7 +31,7 @@ internal class LoadMessagesTask(
             "failedMessages: ${failedMessages.map { Pair(it.message.requestId, it.message.messageText) }}"
         )
         
-        val messageCollection = repository.collection
+        val messageCollection = repository.updater
         // The collection receives the raw messages. The wrapped items are kept for matching the
         // results afterwards.
         val requestMapResults = failedMessages.map { it.message }
@@ -52,7 +52,7 @@ internal class LoadMessagesTask(
                 // coroutine still resumes. The return stops the removal task from being scheduled.
                 messageCollection2.checkNotDisposed()
             } catch (e: ApiException) {
-                DispatchUtils.dispatch(removeHandler, ErrorResultHandler(e, 1))
+                removeHandler.dispatch(ErrorResultHandler(e, 1))
                 return@suspendCoroutine
             }
                 
@@ -73,11 +73,10 @@ internal class LoadMessagesTask(
         }
         repository.unsentMessages.addMessages(removedMessages)
         
-        DefaultMessageListRepository.emitMessageEvent(
-            repository,
+        repository.emitMessageEvent(
             MessageEvent.MemberBannedEvent(
-                state = BookingSessionMapper.wrap(messageCollection.channel),
-                messages = removedMessages
+                channel = ChannelSnapshot(messageCollection.channel),
+                list = removedMessages
             )
         )
     }

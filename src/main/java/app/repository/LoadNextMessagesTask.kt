@@ -1,7 +1,7 @@
 package app.repository
 
 import app.async.ExecutorUtils
-import app.booking.domain.BookingSessionMapper
+import channel.ChannelSnapshot
 import app.channel.results.ListResultCallback
 import app.channel.results.MessageListAdapter
 import app.channel.results.MessageResultHandler
@@ -13,7 +13,7 @@ import app.logging2.Logger2
 import app.message.MessageEvent
 import logging.ChannelScreenLogger
 import app.sync.MessageLoadTask
-import app.util2.DispatchUtils
+import app.util2.dispatch
 import kotlin.coroutines.suspendCoroutine
 
 /**
@@ -24,9 +24,9 @@ internal class LoadNextMessagesTask(
     private val repository: DefaultMessageListRepository
 ) {
     suspend fun run() {
-        ChannelScreenLogger.log("SBU_MESSAGE_LIST_REPO", "hasNext: ${repository.collection.hasNext()}")
+        ChannelScreenLogger.log("SBU_MESSAGE_LIST_REPO", "hasNext: ${repository.updater.hasNext()}")
         
-        val baseUpdater = repository.collection
+        val baseUpdater = repository.updater
         if (!baseUpdater.hasNext()) return
 
         // Unchecked cast. Any other collection type throws ClassCastException.
@@ -50,19 +50,18 @@ internal class LoadNextMessagesTask(
                     MessageLoadTask(1, messageCollection, messagesHandler)
                 )
             } else {
-                DispatchUtils.dispatch(messagesHandler, CollectionStatusCheck(messageCollection))
+                messagesHandler.dispatch(CollectionStatusCheck(messageCollection))
             }
         }
 
         // Mapped against the channel read after resumption, not before the request.
-        val list = requestMapResults.toMessageItems(repository.collection.channel)
+        val list = requestMapResults.toMessageItems(repository.updater.channel)
         repository.messageCache.addMessages(list)
         
-        DefaultMessageListRepository.emitMessageEvent(
-            repository,
+        repository.emitMessageEvent(
             MessageEvent.MemberLeftEvent(
-                state = BookingSessionMapper.wrap(repository.collection.channel),
-                messages = list
+                channel = ChannelSnapshot(repository.updater.channel),
+                list = list
             )
         )
     }

@@ -1,9 +1,9 @@
 package app.repository
 
 import app.async.ExecutorUtils
-import app.booking.domain.BookingSessionMapper
-import app.callback.ResultCallbackAdapter
+import channel.ChannelSnapshot
 import app.channel.results.ChannelResultHandler
+import app.channel.results.ListResultCallback
 import app.channel.results.MessageListAdapter
 import app.channel.results.ResultConsumerAdapter
 import app.chat.send.toMessageItems
@@ -13,7 +13,7 @@ import app.collection.PreviousMessageLoadTask
 import app.logging2.Logger2
 import app.message.MessageEvent
 import logging.ChannelScreenLogger
-import app.util2.DispatchUtils
+import app.util2.dispatch
 import kotlin.coroutines.suspendCoroutine
 
 /**
@@ -24,9 +24,9 @@ internal class LoadPreviousMessagesTask(
     private val repository: DefaultMessageListRepository
 ) {
     suspend fun run() {
-        ChannelScreenLogger.log("SBU_MESSAGE_LIST_REPO", "hasPrevious: ${repository.collection.hasPrevious()}")
+        ChannelScreenLogger.log("SBU_MESSAGE_LIST_REPO", "hasPrevious: ${repository.updater.hasPrevious()}")
         
-        val baseUpdater = repository.collection
+        val baseUpdater = repository.updater
         if (!baseUpdater.hasPrevious()) return
 
         // Unchecked cast. Any other collection type throws ClassCastException.
@@ -37,7 +37,7 @@ internal class LoadPreviousMessagesTask(
             val listCallback = ChannelResultHandler(continuation, 0)
             
             val resultHandler = ResultConsumerAdapter(listCallback)
-            val messageCallback = ResultCallbackAdapter(resultHandler, 2)
+            val messageCallback = ListResultCallback(resultHandler)
             val messagesHandler = MessageListAdapter(messageCallback)
             
             Logger2.d(">> ${messageCollection.className}::loadPrevious(). hasPrevious: ${messageCollection.hasPrevious}, isLive: ${messageCollection.isLive}")
@@ -49,20 +49,19 @@ internal class LoadPreviousMessagesTask(
                     PreviousMessageLoadTask(messageCollection, messagesHandler)
                 )
             } else {
-                DispatchUtils.dispatch(messagesHandler, CollectionStatusCheckCopy(messageCollection))
+                messagesHandler.dispatch(CollectionStatusCheckCopy(messageCollection))
             }
         }
 
         // Mapped against the channel read after resumption, so a channel change during the load is
         // reflected.
-        val list = requestMapResults.toMessageItems(repository.collection.channel)
+        val list = requestMapResults.toMessageItems(repository.updater.channel)
         repository.messageCache.addMessages(list)
         
-        DefaultMessageListRepository.emitMessageEvent(
-            repository,
+        repository.emitMessageEvent(
             MessageEvent.MemberMutedEvent(
-                state = BookingSessionMapper.wrap(repository.collection.channel),
-                messages = list
+                channel = ChannelSnapshot(repository.updater.channel),
+                list = list
             )
         )
     }

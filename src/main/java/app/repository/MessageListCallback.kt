@@ -3,17 +3,17 @@ package app.repository
 import app.chat.send.converter.toList
 import logging.ChannelScreenLogger
 import app.message.MessageEvent
-import exception.SendbirdException
-import com.sendbird.android.handler.MessageCollectionInitHandler
-import com.sendbird.android.message.BaseMessage
+import exception.ApiException
+import chat.listener.CollectionCallback
+import chat.message.BaseMessage
 
 class MessageListCallback(private val repository: DefaultMessageListRepository) :
-    MessageCollectionInitHandler {
+    CollectionCallback {
 
     /**
      * On error only a log line is written, and the existing cache and flows stay unchanged.
      */
-    override fun onApiResult(list: List<BaseMessage>?, e: SendbirdException?) {
+    override fun onResult(list: java.util.ArrayList<*>?, e: ApiException?) {
         if (e != null) {
             ChannelScreenLogger.log(TAG, "initialize onApiResult failed: $e")
             return
@@ -24,12 +24,12 @@ class MessageListCallback(private val repository: DefaultMessageListRepository) 
             ChannelScreenLogger.log(TAG, "apiResult: ${list.size}")
             // Clearing first makes the API result replace the cached messages instead of appending
             // to them.
-            repository._messages.clear()
-            repository._messages.addMessages(
+            repository.messageCache.clear()
+            repository.messageCache.addMessages(
                 list.toList(repository.updater.channelState())
             )
             repository.emitMessageEvent(
-                MessageEvent.MemberJoined(
+                MessageEvent.MemberJoinedEvent(
                     repository.getChannelState(),
 
                     repository.collectMessages()
@@ -40,14 +40,14 @@ class MessageListCallback(private val repository: DefaultMessageListRepository) 
         }
     }
 
-    override fun onCacheResult(list: List<BaseMessage>?, e: SendbirdException?) {
+    override fun onListResult(list: List<BaseMessage>?, e: ApiException?) {
         if (e != null) {
             ChannelScreenLogger.log(TAG, "initialize onCacheResult failed: $e")
             return
         }
 
         list?.run {
-            repository._messages.apply {
+            repository.messageCache.apply {
                 ChannelScreenLogger.log(TAG, "cacheResult: ${list.size}")
                 clear()
                 addMessages(
@@ -58,25 +58,25 @@ class MessageListCallback(private val repository: DefaultMessageListRepository) 
             }
 
             // Pending messages first, then failed ones
-            repository._failedMessages.apply {
+            repository.unsentMessages.apply {
                 // Only the first block clears, so the failed messages are appended after the
                 // pending ones.
                 clear()
                 addMessages(
-                    repository.updater.collection.pendingMessages.toList(repository.updater.channelState())
+                    repository.updater.messageCollection.pendingMessages.toList(repository.updater.channelState())
                 )
             }
 
-            repository._failedMessages.apply {
+            repository.unsentMessages.apply {
                 addMessages(
-                    repository.updater.collection.failedMessages.toList(repository.updater.channelState())
+                    repository.updater.messageCollection.failedMessages.toList(repository.updater.channelState())
                 )
             }
 
             // Emitting after both caches are filled makes collectMessages see the new loaded and
             // unsent lists together.
             repository.emitMessageEvent(
-                MessageEvent.MembersChanged(
+                MessageEvent.MembersChangedEvent(
                     repository.getChannelState(),
                     repository.collectMessages()
                 )

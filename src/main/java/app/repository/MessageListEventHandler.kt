@@ -1,6 +1,6 @@
 package app.repository
 
-import app.booking.domain.BookingSessionMapper
+import channel.ChannelSnapshot
 import app.channel.group.BaseChannel
 import app.channel.group.GroupChannel
 import app.channel.results.ChannelKey
@@ -37,8 +37,8 @@ internal class MessageListEventHandler(
         ChannelScreenLogger.log("SBU_MESSAGE_LIST_REPO", "context: ${type}, ${cacheDetail}")
         
         // Stored before the cache rebuild and the emit, so later reads of
-        // repository.collection.channel, including markAsRead in onUpdated, use this channel.
-        repository.collection.channel = updatedChannel
+        // repository.updater.channel, including markAsRead in onUpdated, use this channel.
+        repository.updater.channel = updatedChannel
         
         // Recomputes channel-dependent values of the cached items for two specific event types
         when (type.ordinal) {
@@ -88,11 +88,10 @@ internal class MessageListEventHandler(
         }
         
         // Emitted for every event type, including types whose branch changed no cached item.
-        DefaultMessageListRepository.emitMessageEvent(
-            repository,
+        repository.emitMessageEvent(
             MessageEvent.ChannelUpdateEvent(
-                context = channelContext,
-                state = BookingSessionMapper.wrap(updatedChannel)
+                messageContext = channelContext,
+                channel = ChannelSnapshot(updatedChannel)
             )
         )
     }
@@ -109,7 +108,7 @@ internal class MessageListEventHandler(
             }
             SendingStatus.FAILED,
             SendingStatus.PENDING -> {
-                repository.unsentMessages.removeMessages(messages.toMessageItems(updatedChannel))
+                repository.unsentMessages.removeByRequestIds(messages.toMessageItems(updatedChannel))
             }
             SendingStatus.SUCCEEDED -> {
                 // Only EVENT_MESSAGE_SENT inserts new entries. Every other succeeded event updates
@@ -127,21 +126,19 @@ internal class MessageListEventHandler(
         // The event kind depends only on the status. CANCELED gives a deleted event, and every
         // other status gives an updated event, even when no cache changed.
         if (context.sendingStatus == SendingStatus.CANCELED) {
-            DefaultMessageListRepository.emitMessageEvent(
-                repository,
+            repository.emitMessageEvent(
                 MessageEvent.MessagesDeletedEvent(
-                    context = context,
-                    state = BookingSessionMapper.wrap(updatedChannel),
-                    messages = messages.toMessageItems(updatedChannel)
+                    messageContext = context,
+                    channel = ChannelSnapshot(updatedChannel),
+                    deletedMessages = messages.toMessageItems(updatedChannel)
                 )
             )
         } else {
-            DefaultMessageListRepository.emitMessageEvent(
-                repository,
+            repository.emitMessageEvent(
                 MessageEvent.MessagesUpdatedEvent(
-                    context = context,
-                    state = BookingSessionMapper.wrap(updatedChannel),
-                    messages = messages.toMessageItems(updatedChannel)
+                    messageContext = context,
+                    channel = ChannelSnapshot(updatedChannel),
+                    updatedMessages = messages.toMessageItems(updatedChannel)
                 )
             )
         }
@@ -165,12 +162,11 @@ internal class MessageListEventHandler(
             else -> Unit
         }
         
-        DefaultMessageListRepository.emitMessageEvent(
-            repository,
+        repository.emitMessageEvent(
             MessageEvent.MessagesDeletedEvent(
-                context = context,
-                state = BookingSessionMapper.wrap(updatedChannel),
-                messages = messages.toMessageItems(updatedChannel)
+                messageContext = context,
+                channel = ChannelSnapshot(updatedChannel),
+                deletedMessages = messages.toMessageItems(updatedChannel)
             )
         )
     }
@@ -187,21 +183,20 @@ internal class MessageListEventHandler(
                 repository.messageCache.addMessages(messages.toMessageItems(updatedChannel))
                 // Runs after the cache add, on the channel last stored by onCompleted rather than
                 // the callback argument.
-                repository.collection.channel.markAsRead()
+                repository.updater.channel.markAsRead()
             }
             1 -> {
-                repository.unsentMessages.removeMessages(messages.toMessageItems(updatedChannel))
+                repository.unsentMessages.removeByRequestIds(messages.toMessageItems(updatedChannel))
             }
             else -> Unit
         }
 
         // MessagesAddedEvent is emitted for every status, even when neither branch ran.
-        DefaultMessageListRepository.emitMessageEvent(
-            repository,
+        repository.emitMessageEvent(
             MessageEvent.MessagesAddedEvent(
-                context = context,
-                state = BookingSessionMapper.wrap(updatedChannel),
-                messages = messages.toMessageItems(updatedChannel)
+                messageContext = context,
+                channel = ChannelSnapshot(updatedChannel),
+                addedMessages = messages.toMessageItems(updatedChannel)
             )
         )
     }
@@ -211,8 +206,7 @@ internal class MessageListEventHandler(
         
         // This callback carries no context, so the state comes from the repository as it is now.
         val channelState = repository.getChannelState()
-        DefaultMessageListRepository.emitMessageEvent(
-            repository,
+        repository.emitMessageEvent(
             MessageEvent.ChannelChangedEvent(channelState)
         )
     }
@@ -225,7 +219,7 @@ internal class MessageListEventHandler(
         repository.dispose()
         
         val event = MessageEvent.NoChangeEvent
-        // Keyed by the callback's channelUrl, not by repository.collection.channel.
+        // Keyed by the callback's channelUrl, not by repository.updater.channel.
         val channelKey = ChannelKey(channelUrl)
         repository.messageEventChannel.postValue(
             DefaultMessageListRepository.MessageEventState(event, channelKey)

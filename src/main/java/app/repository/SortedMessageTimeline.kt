@@ -7,7 +7,7 @@ import java.util.concurrent.ConcurrentHashMap
 
 class SortedMessageTimeline {
     private val timelinesByKey = ConcurrentHashMap<String, PrecedingMessageItem>()
-    private val sortedMessages = sortedSetOf<AbstractMessageItem>(
+    internal val sortedMessages = sortedSetOf<AbstractMessageItem>(
         SortComparator()
     )
 

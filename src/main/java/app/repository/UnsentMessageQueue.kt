@@ -9,7 +9,7 @@ import java.util.TreeSet
  * holds one entry per requestId.
  */
 class UnsentMessageQueue {
-    private val sortedMessages = TreeSet(MessageComparator())
+    internal val sortedMessages = TreeSet(MessageComparator())
 
     @Synchronized
     fun addMessages(messages: List<AbstractMessageItem>) {

@@ -12,7 +12,7 @@ import sdk.connection.SendbirdContext
  * A group channel's member list, a page at a time from the chat server, in the order and with the
  * filters of [params].
  */
-class QueryBuilder(context: SendbirdContext, val channelUrl: String, val params: MemberListQueryParams) :
+class QueryBuilder(context: SendbirdContext, private val channelUrl: String, private val params: MemberListQueryParams) :
     PagedQuery<Member>(context, "members") {
     override fun request(token: String?): ChannelApiRequest = MemberListRequest(channelUrl, token, params)
 

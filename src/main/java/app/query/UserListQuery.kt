@@ -12,7 +12,7 @@ import sdk.connection.SendbirdContext
  * The chat application's users, a page at a time from the chat server, with the filters of
  * [params].
  */
-class UserListQuery(context: SendbirdContext, val params: ApplicationUserListQueryParams) : PagedQuery<User>(context, "users") {
+class UserListQuery(context: SendbirdContext, private val params: ApplicationUserListQueryParams) : PagedQuery<User>(context, "users") {
     override fun request(token: String?): ChannelApiRequest = UserListRequest(token, params)
 
     override fun parse(json: JsonObject) = User(context, json)

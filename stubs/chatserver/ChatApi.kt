@@ -125,11 +125,10 @@ class ChatApi(private val chat: ChatServer) {
             "members" -> {
                 val prefix = query["nickname_startswith"].orEmpty()
                 val members = channel.members.mapNotNull { chat.users[it] }.filter { it.nickname.startsWith(prefix) }.sortedBy { it.nickname }
-                val start = query["token"]?.toIntOrNull() ?: 0
-                val limit = query["limit"]?.toIntOrNull() ?: 20
+                val (page, next) = page(members, query)
                 200 to JsonObject().apply {
-                    add("members", memberList(members.drop(start).take(limit).map { it.userId }))
-                    addProperty("next", if (start + limit < members.size) (start + limit).toString() else "")
+                    add("members", memberList(page.map { it.userId }))
+                    addProperty("next", next)
                 }
             }
             "polls" -> when {
@@ -150,12 +149,18 @@ class ChatApi(private val chat: ChatServer) {
         val prefix = query["nickname_startswith"].orEmpty()
         val users = chat.users.values.filter { (ids == null || it.userId in ids) && it.nickname.startsWith(prefix) && query["metadatakey"] == null }
             .sortedBy { it.userId }
+        val (page, next) = page(users, query)
+        return JsonObject().apply {
+            add("users", JsonArray().apply { page.forEach { add(chat.userJson(it)) } })
+            addProperty("next", next)
+        }
+    }
+
+    /** The query's page of [items]: limit of them (20 without one) from the index its token gives, and the next page's token ("" after the last). */
+    private fun <T> page(items: List<T>, query: Map<String, String>): Pair<List<T>, String> {
         val start = query["token"]?.toIntOrNull() ?: 0
         val limit = query["limit"]?.toIntOrNull() ?: 20
-        return JsonObject().apply {
-            add("users", JsonArray().apply { users.drop(start).take(limit).forEach { add(chat.userJson(it)) } })
-            addProperty("next", if (start + limit < users.size) (start + limit).toString() else "")
-        }
+        return items.drop(start).take(limit) to if (start + limit < items.size) (start + limit).toString() else ""
     }
 
     /** The UI kit's configuration (/v3/sdk/uikit_configuration) and when it last changed (updated_at). */
@@ -227,12 +232,9 @@ class ChatApi(private val chat: ChatServer) {
         if (path[0] != userId) return 403 to chat.error(400108, "Not the session's user.")
         val query = query(exchange.requestURI.rawQuery)
         if (path.size == 3) return 200 to changelogs(userId, query)
-        val start = query["token"]?.toIntOrNull() ?: 0
-        val limit = query["limit"]?.toIntOrNull() ?: 20
         val mine = chat.channels.values.filter { it.type == "group" && userId in it.members }
             .filter { query["show_empty"] != "false" || it.messages.isNotEmpty() }.sortedBy { it.url }
-        val page = mine.drop(start).take(limit)
-        val next = if (start + limit < mine.size) (start + limit).toString() else ""
+        val (page, next) = page(mine, query)
         return 200 to JsonObject().apply {
             add("channels", JsonArray().apply { page.forEach { add(channelJson(it, userId)) } })
             addProperty("next", next)

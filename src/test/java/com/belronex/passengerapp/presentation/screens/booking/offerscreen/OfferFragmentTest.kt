@@ -1,6 +1,7 @@
 package com.belronex.passengerapp.presentation.screens.booking.offerscreen
 
 import app.elnovia.endRideScreens
+import app.elnovia.startScreenStepRun
 import android.app.Activity
 import android.content.Intent
 import com.stripe.android.CardProcessorStandIn
@@ -230,9 +231,11 @@ class OfferFragmentTest {
         val app = RuntimeEnvironment.getApplication()
         val settings = Backend.shared.area<ConfigArea>().settings
         val bookings = Backend.shared.area<BookingArea>().bookings
-        val (_, offer) = openOfferScreen()
+        val (screen, offer) = openOfferScreen()
         val view = offer.requireView().findViewById<ComposeView>(com.belronex.passengerapp.R.id.id_7f090154)
         waitFor { offer.viewModel.uiState.value.currentOffer?.fare?.takeIf { it.isNotEmpty() && it in view.printTree() && offer.viewModel.isSettled() } }!!
+        // The booking screen's start looks at the passenger's rides once, and opens one under way: it has looked before the ride under way is there.
+        startScreenStepRun(screen)
         val user = Backend.shared.area<UserArea>().accountFor("+15550100")
         val placed = bookings.keys.toSet()
         settings.addProperty("isDuplicateBookingsFeatureEnabled", true)

@@ -38,6 +38,7 @@ import app.wrapper.ComposeWrapper;
 import dependencies.DependencyHolder;
 import app.di.module.DependencyModule;
 import app.di.module.SessionEventReference;
+import app.di.modules.DeliveryAddressModule;
 import app.launcher.LauncherActivityInjector;
 import app.launcher.LauncherViewModel;
 import app.listeners.AddressSelectionListener;
@@ -275,14 +276,11 @@ public final class ActivityComponentInBuild extends ActivityComponentBase {
         addCardFlowActivity.viewModelFactory = new ViewModelFactory<>(this::createAddCardFlowViewModel);
     }
 
-    /**
-     * ActivityComponentImpl's case 9: the add-card flow's host. Its navigator, app.fin.AddCardNavigatorImpl,
-     * has no start (the host's layout sets the flow's graph), so the navigation parameters go nowhere.
-     */
+    /** ActivityComponentImpl's case 9: the add-card flow's host, with the navigator DeliveryAddressModule makes. */
     public final ReasonDialogFactory createAddCardFlowViewModel() {
         AppComponent app = singletonComponent;
-        return new ReasonDialogFactory(app.application(), navigationParams(),
-                null);
+        return modules.AddCardViewModelProviders.provideAddCardViewModel(savedStateHandle, app.application(),
+                navigationParams(), DeliveryAddressModule.provideAddCardNavigator(null, app.contextProvider.get()));
     }
 
     @Override

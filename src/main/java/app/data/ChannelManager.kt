@@ -274,6 +274,11 @@ class ChannelManager internal constructor(
     /** Each second, the typing users told of 10 seconds ago or more are dropped (`TypingStatusExpiryListener`); started at the first typing event. */
     private val typingExpiry = lazy { AckTimer("cm-typing", 1000L, 1000L, true, TypingStatusExpiryListener(this), null).apply { start() } }
 
+    /** Ends the typing expiry, if a typing event started it, as the SDK's set-up is destroyed. */
+    fun stopTypingExpiry() {
+        if (typingExpiry.isInitialized()) typingExpiry.value.stop(true)
+    }
+
     /**
      * A group channel's system event (SYEV): a member typing or no longer typing, members who joined or left. The channel
      * takes it (the first commit's member handlers), the cache keeps it, and the collections hear of it. A deleted channel

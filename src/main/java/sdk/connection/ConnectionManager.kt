@@ -269,6 +269,7 @@ class ConnectionManager(
 
         channelManager.collectionBroadcaster.dispose()
         channelManager.connectionBroadcaster.dispose()
+        channelManager.stopTypingExpiry()
 
         channelManager.mainExecutor.shutdownNow()
         channelManager.cacheExecutor.shutdownNow()

@@ -93,12 +93,15 @@ class ChatSessionTest {
         assertEquals(ConnectionStatus.CLOSED, session.connectionState)
     }
 
-    /** Set up for another chat application, the app's chat set-up closes the SDK's set-up of the one before: its cache database and its executors, whose waiting workers end. */
+    /** Set up for another chat application, the app's chat set-up closes the SDK's set-up of the one before: its cache database and its executors, whose waiting workers end, and the typing expiry a member's typing started. */
     @Test
     fun anotherChatApplicationClosesTheSetUpBefore() {
         val syncWorkersBefore = Thread.getAllStackTraces().keys.filter { it.name.startsWith("msm-mse") }.toSet()
+        val typingBefore = Thread.getAllStackTraces().keys.filter { it.name.startsWith("cm-typing") }.toSet()
         servers.pointHosts()
         chat.addUser("rider-1", "Rider", "token-1")
+        chat.addUser("driver-1", "Driver", null)
+        chat.createChannel("ride-1", "group", "rider-1", "driver-1")
         val delegate = SendbirdDelegate(context)
         delegate.init("app-1")
         runBlocking { delegate.connect("rider-1", "token-1") }
@@ -110,12 +113,16 @@ class ChatSessionTest {
         // The message sync's workers, waiting for channels to sync.
         val workers = Thread.getAllStackTraces().keys.filter { it.name.startsWith("msm-mse") && it !in syncWorkersBefore }
         assertTrue(workers.isNotEmpty())
+        chat.channelCommand("TPST", com.google.gson.JsonObject().apply { addProperty("channel_url", "ride-1") }, "driver-1")
+        val typingExpiry = com.belronex.passengerapp.presentation.screens.login.waitFor { Thread.getAllStackTraces().keys.firstOrNull { it.name.startsWith("cm-typing") && it !in typingBefore } }
 
         delegate.init("app-2")
         assertFalse(database.isOpen)
         assertTrue(before.getChannelManager().mainExecutor.isShutdown)
         workers.forEach { it.join(10_000) }
         assertTrue(workers.none(Thread::isAlive))
+        typingExpiry!!.join(10_000)
+        assertFalse(typingExpiry.isAlive)
         runBlocking { delegate.connect("rider-1", "token-1") }
         assertNotSame(before, SendbirdSdk.main(true))
         assertTrue(delegate.channelManager!!.channelCache.session.isOpen)

@@ -151,6 +151,14 @@ abstract class BaseMessageCollection<T : BaseChannel> internal constructor(
         return hasPrevious
     }
 
+    /** The channel's messages still waiting to be sent, as the cache keeps them. */
+    val pendingMessages: List<BaseMessage>
+        get() = manager.channelCache.loadPendingMessages(channel)
+
+    /** The channel's messages that failed to be sent, as the cache keeps them. */
+    val failedMessages: List<BaseMessage>
+        get() = manager.channelCache.loadFailedMessages(channel)
+
     fun isCurrentChannel(channelUrl: String) = channelUrl == channel.url
 
     @JvmName("notifyCacheUpsertResults2")

@@ -7,9 +7,10 @@ import chat.listener.GroupChannelHandlerCallbacks
 /**
  * A channel screen's message collection with its channel, as the screen's message list drives it
  * (`DefaultMessageListRepository`'s updater): initialized once with the answers of its first load,
- * its change handler set and cleared, cleaned up when the list ends.
+ * its change handler set and cleared, cleaned up when the list ends. [channel] is the channel the
+ * list's items are resolved against; the list's change handler sets it as the channel changes.
  */
-class MessageCollectionWrapper(val messageCollection: BaseMessageCollection<GroupChannel>, val channel: GroupChannel) {
+class MessageCollectionWrapper(val messageCollection: BaseMessageCollection<GroupChannel>, var channel: GroupChannel) {
     /** Loads the first messages as [policy] says (the cache's to [handler]'s `onListResult`, the server's to its `onResult`). */
     internal fun initialize(policy: CacheStrategyType, handler: CollectionCallback) = messageCollection.initialize(policy, handler)
 
@@ -19,4 +20,14 @@ class MessageCollectionWrapper(val messageCollection: BaseMessageCollection<Grou
     }
 
     fun cleanUp() = messageCollection.dispose4(false)
+
+    fun hasNext() = messageCollection.hasNext()
+
+    fun hasPrevious() = messageCollection.hasPrevious()
+
+    /** Whether the chat SDK's session is connected (the list shows the unsent messages only while it is not). */
+    fun isConnected() = messageCollection.sdkContext.requestQueue.isConnected
+
+    /** The channel as the list now knows it, which its items' read and delivery states are resolved against. */
+    fun channelState(): GroupChannel = channel
 }

@@ -1,6 +1,8 @@
 package app.collection
 
 import app.channel.group.GroupChannel
+import app.handler.ItemListListener
+import exception.ApiException
 
 class ErrorInitLambda(
     val value: Any?,
@@ -17,7 +19,7 @@ class ErrorInitLambda(
     override fun invoke(it: Any): Any {
         return when (type) {
             0 -> ((value as Exception)).let { error ->
-                (it as ListHandler).onResult(null, ApiException(0, error))
+                (it as ItemListListener).onItemsReceived(null, ApiException(0, error))
                 Unit
             }
             1 -> ((value as MediaParams).source).let { source ->

@@ -34,9 +34,9 @@ public final class FailedMessageRemoveTask implements Callable {
             // A disposed collection throws here. Like any other exception, it reaches the handler
             // as an error instead of leaving call().
             collection.checkNotDisposed();
-            List list = collection.channelManager.getChannelCache().deleteMessages(collection.channel, failedMessages);
+            List list = collection.manager.getChannelCache().removeFailedMessages(collection.channel, failedMessages);
             Logger2.devFormat(">> " + collection.getClassName() + "::removeFailedMessages(). deleted: " + list.size());
-            DispatchUtilsKt.dispatch(handler, new RemovedMessagesDispatch(list, 0));
+            DispatchUtilsKt.dispatch(handler, new SemanticsLambda(list, 0));
         } catch (Exception e) {
             DispatchUtilsKt.dispatch(handler, new ErrorInitLambda(e, 0));
         }

@@ -1,5 +1,10 @@
 package app.collection
 
+import app.handler.ItemListListener
+import chat.message.BaseMessage
+import semantics.SemanticsScope
+import semantics.SemanticsSetter
+
 class SemanticsLambda(
     val value: Any?,
     val type: Int
@@ -10,7 +15,7 @@ class SemanticsLambda(
     override fun invoke(it: Any) {
         when (type) {
             0 -> ((value as List<BaseMessage>)).let { list ->
-                (it as ListHandler).onResult(list, null)
+                (it as ItemListListener).onItemsReceived(list, null)
                 Unit
             }
             else -> (value as String?)?.let { id ->

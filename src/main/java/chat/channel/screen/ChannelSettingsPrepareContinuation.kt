@@ -1,7 +1,7 @@
 package chat.channel.screen
 
-import app.channel.db.ChannelSettingsResource
-import app.channel.db.state.ChannelLoadState
+import chat.state.ChannelStateImpl
+import chat.state.LoadResult
 import logging.ChannelScreenLogger
 import app.repository.GroupChannelRepository
 import kotlinx.coroutines.CoroutineDispatcher
@@ -16,7 +16,7 @@ internal suspend fun FlowCollector<Any>.prepareChannelSettings(
 ) {
   ChannelScreenLogger.debug("SBU_CHANNEL_SETTINGS_SCREEN_REPO","prepare")
 
-  emit(ChannelLoadState.Loading)
+  emit(LoadResult.Idle)
   repo.sendbirdChatRepository.connectInternal()
 
   // Must be assigned before the Success emit, which reads its channel flow.
@@ -31,5 +31,5 @@ internal suspend fun FlowCollector<Any>.prepareChannelSettings(
 
   ChannelScreenLogger.debug("SBU_CHANNEL_SETTINGS_SCREEN_REPO", ">> Success")
   // Hands out the channel flow itself, so settings follow later channel changes.
-  emit(ChannelLoadState.Success(ChannelSettingsResource(repo.groupChannelRepository.channelFlow)))
+  emit(LoadResult.Success(ChannelStateImpl(repo.groupChannelRepository.channelFlow)))
 }

@@ -1,8 +1,8 @@
 package chat.channel.screen
 
 import app.cache.ResourceCache
-import app.channel.db.ChannelScreenResource
-import app.channel.db.MessageListFlows
+import chat.state.MessagesState
+import chat.state.MessagesStateImpl
 import app.collection.MessageCollectionWrapper
 import app.chat.holder.SendbirdChatHolder
 import logging.ChannelScreenLogger
@@ -13,7 +13,7 @@ import app.message.WrappedMessageItem
 import app.repository.DefaultMessageListRepository
 import app.repository.GroupChannelRepository
 import token.RetryPolicy
-import com.sendbird.android.params.MessageListParams
+import chat.query.params.MessageListParams
 import com.sendbird.android.params.UserMessageUpdateParams
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.first
@@ -47,7 +47,7 @@ class DefaultChannelScreenResourceRepository(
 
   fun hasNext() = messageListRepository.hasNext()
 
-  internal suspend fun loadInitial(startingPoint: Long, dispatcher: CoroutineDispatcher): ChannelScreenResource {
+  internal suspend fun loadInitial(startingPoint: Long, dispatcher: CoroutineDispatcher): MessagesState {
     val repoInitialized = ::messageListRepository.isInitialized
     ChannelScreenLogger.debug("SBU_CHANNEL_SCREEN_REPO","startingPoint: $startingPoint, repositoryInitialized: $repoInitialized")
 
@@ -70,7 +70,7 @@ class DefaultChannelScreenResourceRepository(
 
     // Returns flows, not a message list, so callers keep receiving updates from the new
     // repository.
-    return MessageListFlows(
+    return MessagesStateImpl(
       messageListRepo.messagesEvent,
       messageListRepo.totalMessages
     )

@@ -1,6 +1,6 @@
 package chat.channel.screen
 
-import app.channel.db.state.ChannelLoadState
+import chat.state.LoadResult
 import logging.ChannelScreenLogger
 import app.repository.GroupChannelRepository
 import kotlinx.coroutines.CoroutineDispatcher
@@ -20,7 +20,7 @@ internal suspend fun FlowCollector<Any>.prepareChannel(
   // Loading and the connect call happen only on the first run; a reload skips both and reuses the
   // existing connection.
   if (!collectionInitialized) {
-    emit(ChannelLoadState.Loading)
+    emit(LoadResult.Idle)
     ChannelScreenLogger.debug("SBU_CHANNEL_SCREEN_REPO","First initialize")
     repo.sendbirdChatRepository.connectInternal()
   }
@@ -42,5 +42,5 @@ internal suspend fun FlowCollector<Any>.prepareChannel(
   val messageListFlows = repo.loadInitial(startingPoint, dispatcher)
 
   ChannelScreenLogger.debug("SBU_CHANNEL_SCREEN_REPO", ">> Success")
-  emit(ChannelLoadState.Success(messageListFlows))
+  emit(LoadResult.Success(messageListFlows))
 }

@@ -12,6 +12,10 @@ import app.message.FileMessageItem
 import app.message.WrappedMessageItem
 import app.repository.DefaultMessageListRepository
 import app.repository.GroupChannelRepository
+import app.repository.resendFileMessage
+import app.repository.resendUserMessage
+import app.repository.sendFileMessage
+import app.repository.sendUserMessage
 import token.RetryPolicy
 import chat.query.params.MessageListParams
 import com.sendbird.android.params.UserMessageUpdateParams
@@ -100,37 +104,37 @@ class DefaultChannelScreenResourceRepository(
     ChannelScreenLogger.debug("SBU_CHANNEL_SCREEN_REPO","message: ${message.messageId} / ${message.channelUrl}")
     // Only wrapped and file items are resent; any other item type is ignored without an error.
     if (message is WrappedMessageItem) {
-      groupChannelRepository.resendMessage(message)
+      groupChannelRepository.resendUserMessage(message)
     } else if (message is FileMessageItem) {
-      groupChannelRepository.resendMessage(message)
+      groupChannelRepository.resendFileMessage(message)
     }
   }
 
   suspend fun updateUserMessage(messageId: Long, messageUpdateParams: UserMessageUpdateParams) {
     ChannelScreenLogger.debug("SBU_CHANNEL_SCREEN_REPO","messageId: $messageId")
-    groupChannelRepository.updateUserMessage(messageId, messageUpdateParams)
+    groupChannelRepository.channelDataSource.updateUserMessage(messageId, messageUpdateParams)
   }
 
   suspend fun addReaction(message: AbstractMessageItem, key: String) {
     ChannelScreenLogger.debug("SBU_CHANNEL_SCREEN_REPO","addReaction")
-    groupChannelRepository.addReaction(message, key)
+    groupChannelRepository.channelDataSource.addReaction(message.message, key)
   }
 
   suspend fun deleteReaction(message: AbstractMessageItem, key: String) {
     ChannelScreenLogger.debug("SBU_CHANNEL_SCREEN_REPO","deleteReaction")
-    groupChannelRepository.deleteReaction(message, key)
+    groupChannelRepository.channelDataSource.deleteReaction(message.message, key)
   }
 
   suspend fun deleteMessage(message: AbstractMessageItem) {
-    ChannelScreenLogger.debug("SBU_CHANNEL_SCREEN_REPO","message: ${message.messageId} / ${message.channelUrl} / ${message.sendingStatus}")
+    ChannelScreenLogger.debug("SBU_CHANNEL_SCREEN_REPO","message: ${message.messageId} / ${message.channelUrl} / ${message.mentionType}")
     // Messages that have not failed go through the channel, which deletes them remotely by id.
-    when (message.sendingStatus) {
+    when (message.mentionType) {
       // Failed messages only exist locally, so they are removed from the list instead of the channel
       SendingStatus.FAILED -> {
         messageListRepository.removeFailedMessages(listOf(message))
       }
       else -> {
-        groupChannelRepository.deleteMessage(message.messageId)
+        groupChannelRepository.channelDataSource.deleteMessage(message.messageId)
       }
     }
   }

@@ -1,7 +1,7 @@
 package app.channel.results
 
 import app.channel.navigation.showChannel
-import app.data.ChannelManager
+import app.navigation.ChannelManager
 import app.result.RequestResult
 import channel.ChannelInfo
 import kotlin.coroutines.Continuation

@@ -40,11 +40,11 @@ internal class LoadNextMessagesTask(
             val messageCallback = ListResultCallback(resultHandler)
             val messagesHandler = MessageListAdapter(messageCallback)
             
-            Logger2.d(">> ${messageCollection.className}::loadNext(). hasNext: ${messageCollection.hasNext}, isLive: ${messageCollection.isLive}")
+            Logger2.d(">> ${messageCollection.className}::loadNext(). hasNext: ${messageCollection.hasNext}, isLive: ${messageCollection.isInitialized}")
             // Both branches report through the same messagesHandler. When the collection cannot
             // load or is not live, the status check still ends the suspension instead of leaving
             // it hanging.
-            if (messageCollection.canLoadNext() && messageCollection.isLive) {
+            if (messageCollection.hasNext() && messageCollection.isInitialized) {
                 ExecutorUtils.execute(
                     messageCollection.workerExecutor,
                     MessageLoadTask(1, messageCollection, messagesHandler)

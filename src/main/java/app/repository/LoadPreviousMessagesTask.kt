@@ -40,10 +40,10 @@ internal class LoadPreviousMessagesTask(
             val messageCallback = ListResultCallback(resultHandler)
             val messagesHandler = MessageListAdapter(messageCallback)
             
-            Logger2.d(">> ${messageCollection.className}::loadPrevious(). hasPrevious: ${messageCollection.hasPrevious}, isLive: ${messageCollection.isLive}")
+            Logger2.d(">> ${messageCollection.className}::loadPrevious(). hasPrevious: ${messageCollection.hasPrevious}, isLive: ${messageCollection.isInitialized}")
             // Both branches report through the same messagesHandler. When loading is not possible
             // or the collection is not live, the status check still resumes the coroutine.
-            if (messageCollection.canLoadPrevious() && messageCollection.isLive) {
+            if (messageCollection.hasPrevious() && messageCollection.isInitialized) {
                 ExecutorUtils.execute(
                     messageCollection.workerExecutor,
                     PreviousMessageLoadTask(messageCollection, messagesHandler)

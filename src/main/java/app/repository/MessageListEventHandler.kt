@@ -3,7 +3,7 @@ package app.repository
 import channel.ChannelSnapshot
 import app.channel.group.BaseChannel
 import app.channel.group.GroupChannel
-import app.channel.results.ChannelKey
+import exception.ChannelLeftException as ChannelKey
 import chat.listener.GroupChannelHandlerCallbacks
 import app.chat.send.resolveStatus
 import app.chat.send.resolveType
@@ -31,7 +31,7 @@ internal class MessageListEventHandler(
         // Unchecked cast. A channel that is not a GroupChannel throws ClassCastException before
         // any state changes.
         val updatedChannel = channel as GroupChannel
-        val type = channelContext.type
+        val type = channelContext.source
         val cacheDetail = channelContext.detail
         
         ChannelScreenLogger.log("SBU_MESSAGE_LIST_REPO", "context: ${type}, ${cacheDetail}")
@@ -99,10 +99,10 @@ internal class MessageListEventHandler(
     override fun onCreated(context: MessageContext2, channel: BaseChannel, messages: List<BaseMessage>) {
         val updatedChannel = channel as GroupChannel
         
-        ChannelScreenLogger.log("SBU_MESSAGE_LIST_REPO", "context: (${context.type}, ${context.sendingStatus}, count: ${messages.size}")
+        ChannelScreenLogger.log("SBU_MESSAGE_LIST_REPO", "context: (${context.source}, ${context.messagesSendingStatus}, count: ${messages.size}")
         
         // Statuses not listed change no cache but still reach the MessagesUpdatedEvent below.
-        when (context.sendingStatus) {
+        when (context.messagesSendingStatus) {
             SendingStatus.CANCELED -> {
                 repository.unsentMessages.addMessages(messages.toMessageItems(updatedChannel))
             }
@@ -113,7 +113,7 @@ internal class MessageListEventHandler(
             SendingStatus.SUCCEEDED -> {
                 // Only EVENT_MESSAGE_SENT inserts new entries. Every other succeeded event updates
                 // existing cached entries instead.
-                if (context.type == CollectionEventType.EVENT_MESSAGE_SENT) {
+                if (context.source == CollectionEventType.EVENT_MESSAGE_SENT) {
                     repository.messageCache.addMessages(messages.toMessageItems(updatedChannel))
                     repository.unsentMessages.addMessages(messages.toMessageItems(updatedChannel))
                 } else {
@@ -125,7 +125,7 @@ internal class MessageListEventHandler(
         
         // The event kind depends only on the status. CANCELED gives a deleted event, and every
         // other status gives an updated event, even when no cache changed.
-        if (context.sendingStatus == SendingStatus.CANCELED) {
+        if (context.messagesSendingStatus == SendingStatus.CANCELED) {
             repository.emitMessageEvent(
                 MessageEvent.MessagesDeletedEvent(
                     messageContext = context,
@@ -147,11 +147,11 @@ internal class MessageListEventHandler(
     override fun onFetched(context: MessageContext2, channel: BaseChannel, messages: List<BaseMessage>) {
         val updatedChannel = channel as GroupChannel
         
-        ChannelScreenLogger.log("SBU_MESSAGE_LIST_REPO", "context: (${context.type}, ${context.sendingStatus}, count: ${messages.size}")
+        ChannelScreenLogger.log("SBU_MESSAGE_LIST_REPO", "context: (${context.source}, ${context.messagesSendingStatus}, count: ${messages.size}")
         
         // Statuses not listed leave both caches untouched, yet the deleted event below is still
         // emitted.
-        when (context.sendingStatus) {
+        when (context.messagesSendingStatus) {
             SendingStatus.FAILED,
             SendingStatus.PENDING -> {
                 repository.unsentMessages.addMessages(messages.toMessageItems(updatedChannel))
@@ -174,11 +174,11 @@ internal class MessageListEventHandler(
     override fun onUpdated(context: MessageContext2, channel: BaseChannel, messages: List<BaseMessage>) {
         val updatedChannel = channel as GroupChannel
         
-        ChannelScreenLogger.log("SBU_MESSAGE_LIST_REPO", "context: (${context.type}, ${context.sendingStatus}, count: ${messages.size}")
+        ChannelScreenLogger.log("SBU_MESSAGE_LIST_REPO", "context: (${context.source}, ${context.messagesSendingStatus}, count: ${messages.size}")
         
         // Matches SendingStatus by ordinal 3 and 1, so this depends on that enum's declaration
         // order.
-        when (context.sendingStatus.ordinal) {
+        when (context.messagesSendingStatus.ordinal) {
             3 -> {
                 repository.messageCache.addMessages(messages.toMessageItems(updatedChannel))
                 // Runs after the cache add, on the channel last stored by onCompleted rather than

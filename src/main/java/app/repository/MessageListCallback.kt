@@ -35,8 +35,8 @@ class MessageListCallback(private val repository: DefaultMessageListRepository) 
                     repository.collectMessages()
                 )
             )
-            // The channel state is committed only after the event built from it has been emitted.
-            repository.updater.channelState().commit()
+            // The channel is marked read only after the event built from it has been emitted.
+            repository.updater.channelState().markAsRead()
         }
     }
 

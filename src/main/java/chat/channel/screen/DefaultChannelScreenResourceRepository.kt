@@ -1,8 +1,8 @@
 package chat.channel.screen
 
 import app.cache.ResourceCache
-import app.channel.db.ChannelScreenResource
-import app.channel.db.MessageListFlows
+import chat.state.MessagesState
+import chat.state.MessagesStateImpl
 import app.collection.MessageCollectionWrapper
 import app.chat.holder.SendbirdChatHolder
 import logging.ChannelScreenLogger
@@ -12,8 +12,12 @@ import app.message.FileMessageItem
 import app.message.WrappedMessageItem
 import app.repository.DefaultMessageListRepository
 import app.repository.GroupChannelRepository
+import app.repository.resendFileMessage
+import app.repository.resendUserMessage
+import app.repository.sendFileMessage
+import app.repository.sendUserMessage
 import token.RetryPolicy
-import com.sendbird.android.params.MessageListParams
+import chat.query.params.MessageListParams
 import com.sendbird.android.params.UserMessageUpdateParams
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.first
@@ -47,7 +51,7 @@ class DefaultChannelScreenResourceRepository(
 
   fun hasNext() = messageListRepository.hasNext()
 
-  internal suspend fun loadInitial(startingPoint: Long, dispatcher: CoroutineDispatcher): ChannelScreenResource {
+  internal suspend fun loadInitial(startingPoint: Long, dispatcher: CoroutineDispatcher): MessagesState {
     val repoInitialized = ::messageListRepository.isInitialized
     ChannelScreenLogger.debug("SBU_CHANNEL_SCREEN_REPO","startingPoint: $startingPoint, repositoryInitialized: $repoInitialized")
 
@@ -70,7 +74,7 @@ class DefaultChannelScreenResourceRepository(
 
     // Returns flows, not a message list, so callers keep receiving updates from the new
     // repository.
-    return MessageListFlows(
+    return MessagesStateImpl(
       messageListRepo.messagesEvent,
       messageListRepo.totalMessages
     )
@@ -100,37 +104,37 @@ class DefaultChannelScreenResourceRepository(
     ChannelScreenLogger.debug("SBU_CHANNEL_SCREEN_REPO","message: ${message.messageId} / ${message.channelUrl}")
     // Only wrapped and file items are resent; any other item type is ignored without an error.
     if (message is WrappedMessageItem) {
-      groupChannelRepository.resendMessage(message)
+      groupChannelRepository.resendUserMessage(message)
     } else if (message is FileMessageItem) {
-      groupChannelRepository.resendMessage(message)
+      groupChannelRepository.resendFileMessage(message)
     }
   }
 
   suspend fun updateUserMessage(messageId: Long, messageUpdateParams: UserMessageUpdateParams) {
     ChannelScreenLogger.debug("SBU_CHANNEL_SCREEN_REPO","messageId: $messageId")
-    groupChannelRepository.updateUserMessage(messageId, messageUpdateParams)
+    groupChannelRepository.channelDataSource.updateUserMessage(messageId, messageUpdateParams)
   }
 
   suspend fun addReaction(message: AbstractMessageItem, key: String) {
     ChannelScreenLogger.debug("SBU_CHANNEL_SCREEN_REPO","addReaction")
-    groupChannelRepository.addReaction(message, key)
+    groupChannelRepository.channelDataSource.addReaction(message.message, key)
   }
 
   suspend fun deleteReaction(message: AbstractMessageItem, key: String) {
     ChannelScreenLogger.debug("SBU_CHANNEL_SCREEN_REPO","deleteReaction")
-    groupChannelRepository.deleteReaction(message, key)
+    groupChannelRepository.channelDataSource.deleteReaction(message.message, key)
   }
 
   suspend fun deleteMessage(message: AbstractMessageItem) {
-    ChannelScreenLogger.debug("SBU_CHANNEL_SCREEN_REPO","message: ${message.messageId} / ${message.channelUrl} / ${message.sendingStatus}")
+    ChannelScreenLogger.debug("SBU_CHANNEL_SCREEN_REPO","message: ${message.messageId} / ${message.channelUrl} / ${message.mentionType}")
     // Messages that have not failed go through the channel, which deletes them remotely by id.
-    when (message.sendingStatus) {
+    when (message.mentionType) {
       // Failed messages only exist locally, so they are removed from the list instead of the channel
       SendingStatus.FAILED -> {
         messageListRepository.removeFailedMessages(listOf(message))
       }
       else -> {
-        groupChannelRepository.deleteMessage(message.messageId)
+        groupChannelRepository.channelDataSource.deleteMessage(message.messageId)
       }
     }
   }

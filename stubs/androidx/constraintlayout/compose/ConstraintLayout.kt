@@ -44,8 +44,8 @@ class ConstrainScope(id: Any) : m1.c_2(id) {
     fun centerTo(other: ConstrainedLayoutReference) {}
     fun centerHorizontallyTo(other: ConstrainedLayoutReference, bias: Float = 0.5f) {}
     fun centerVerticallyTo(other: ConstrainedLayoutReference, bias: Float = 0.5f) {}
-    fun linkTo(start: m1.f_2.a_2, end: m1.f_2.a_2, startMargin: androidx.compose.ui.unit.Dp = androidx.compose.ui.unit.Dp(0f), endMargin: androidx.compose.ui.unit.Dp = androidx.compose.ui.unit.Dp(0f), bias: Float = 0.5f) {}
-    fun linkTo(top: m1.f_2.b_2, bottom: m1.f_2.b_2, topMargin: androidx.compose.ui.unit.Dp = androidx.compose.ui.unit.Dp(0f), bottomMargin: androidx.compose.ui.unit.Dp = androidx.compose.ui.unit.Dp(0f), bias: Float = 0.5f) {}
+    fun linkTo(start: m1.f_2.b_2, end: m1.f_2.b_2, startMargin: androidx.compose.ui.unit.Dp = androidx.compose.ui.unit.Dp(0f), endMargin: androidx.compose.ui.unit.Dp = androidx.compose.ui.unit.Dp(0f), bias: Float = 0.5f) {}
+    fun linkTo(top: m1.f_2.a_2, bottom: m1.f_2.a_2, topMargin: androidx.compose.ui.unit.Dp = androidx.compose.ui.unit.Dp(0f), bottomMargin: androidx.compose.ui.unit.Dp = androidx.compose.ui.unit.Dp(0f), bias: Float = 0.5f) {}
 }
 
 interface Dimension {

@@ -24,7 +24,7 @@ class DefaultMessageListRepository(
      * Replay of 1 lets a collector that subscribes late still get the latest event, and the extra
      * buffer of 10 makes tryEmit succeed without suspending until that buffer fills.
      */
-    private val _messagesEvent = MutableSharedFlow<MessageEventState>(1, 10)
+    internal val _messagesEvent = MutableSharedFlow<MessageEventState>(1, 10)
 
     // Forwards each emitted event to the collector; an error state closes the flow
     val messagesEvent: Flow<MessageEvent> = callbackFlow {
@@ -49,7 +49,7 @@ class DefaultMessageListRepository(
         }
     }.flowOn(ioDispatcher)
 
-    private val _totalMessagesEvent = MutableSharedFlow<TotalMessagesState>(1, 10)
+    internal val _totalMessagesEvent = MutableSharedFlow<TotalMessagesState>(1, 10)
 
     /**
      * Like messagesEvent, a state with a cause closes the flow, and otherwise each state sends the

@@ -214,19 +214,19 @@ internal class MessageListEventHandler(
     override fun onFailed(channelContext: GroupChannelContext, channelUrl: String) {
         ChannelScreenLogger.log("SBU_MESSAGE_LIST_REPO", "onChannelDeleted")
         
-        // dispose runs first. The two values below are posted straight to the repository channels
+        // dispose runs first. The two values below are emitted straight to the repository's flows
         // rather than through emitMessageEvent.
         repository.dispose()
         
         val event = MessageEvent.NoChangeEvent
         // Keyed by the callback's channelUrl, not by repository.updater.channel.
         val channelKey = ChannelKey(channelUrl)
-        repository.messageEventChannel.postValue(
+        repository._messagesEvent.tryEmit(
             DefaultMessageListRepository.MessageEventState(event, channelKey)
         )
         
         // collectMessages is read after dispose.
-        repository.totalMessagesChannel.postValue(
+        repository._totalMessagesEvent.tryEmit(
             DefaultMessageListRepository.TotalMessagesState(repository.collectMessages(), channelKey)
         )
     }

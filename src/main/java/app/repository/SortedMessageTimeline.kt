@@ -40,7 +40,7 @@ class SortedMessageTimeline {
     }
 
     // Keeps one timeline item per date key; a timeline item newer than an added message is replaced.
-    fun addMessages(messages: ArrayList<AbstractMessageItem>) {
+    fun addMessages(messages: List<AbstractMessageItem>) {
         ChannelScreenLogger.log(
             "SBU_SUCCEEDED_MESSAGE_SORTED_LIST",
             "messages: " + messages.size
@@ -92,7 +92,7 @@ class SortedMessageTimeline {
         timelinesByKey.clear()
     }
 
-    fun replaceMessages(messages: ArrayList<AbstractMessageItem>) {
+    fun replaceMessages(messages: List<AbstractMessageItem>) {
         ChannelScreenLogger.log(
             "SBU_SUCCEEDED_MESSAGE_SORTED_LIST",
             "messages: " + messages.size
@@ -100,5 +100,31 @@ class SortedMessageTimeline {
         // Bypasses the date-key logic, so no timeline items are created here.
         sortedMessages.clear()
         sortedMessages.addAll(messages)
+    }
+
+    // Not in the first commit; written from the message list's change handler
+    // (MessageListEventHandler): a message already held is replaced by its new item.
+    @Synchronized
+    fun updateMessages(messages: List<AbstractMessageItem>) {
+        ChannelScreenLogger.log("SBU_SUCCEEDED_MESSAGE_SORTED_LIST", "update: " + messages.size)
+        for (message in messages) {
+            if (sortedMessages.removeIf { it !is PrecedingMessageItem && it.messageId == message.messageId }) {
+                sortedMessages.add(message)
+            }
+        }
+    }
+
+    // Not in the first commit; written from the same handler: the messages go, and so does the
+    // timeline item of a day left with none.
+    @Synchronized
+    fun removeMessages(messages: List<AbstractMessageItem>) {
+        ChannelScreenLogger.log("SBU_SUCCEEDED_MESSAGE_SORTED_LIST", "remove: " + messages.size)
+        val messageIds = messages.map { it.messageId }.toSet()
+        sortedMessages.removeIf { it !is PrecedingMessageItem && it.messageId in messageIds }
+        val daysLeft = sortedMessages.filter { it !is PrecedingMessageItem }
+            .map { ContentExtensions.toDateKey(it.createdAt) }.toSet()
+        timelinesByKey.entries.removeIf { (anchor, timeline) ->
+            (anchor !in daysLeft).also { if (it) sortedMessages.remove(timeline) }
+        }
     }
 }

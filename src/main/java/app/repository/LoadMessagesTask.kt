@@ -28,7 +28,7 @@ internal class LoadMessagesTask(
     suspend fun run() {
         ChannelScreenLogger.log(
             "SBU_MESSAGE_LIST_REPO",
-            "failedMessages: ${failedMessages.map { Pair(it.message.requestId, it.message.messageText) }}"
+            "failedMessages: ${failedMessages.map { Pair(it.message.requestId, it.message.message) }}"
         )
         
         val messageCollection = repository.updater
@@ -45,7 +45,7 @@ internal class LoadMessagesTask(
             val successCallback = ListResultCallback(resultHandler)
             val removeHandler = MessageListCallbackAdapter(successCallback)
                 
-            Logger2.d(">> ${messageCollection2.className}::removeFailedMessages(). size: ${requestMapResults.size}. lifecycle: ${messageCollection2.lifecycle}")
+            Logger2.d(">> ${messageCollection2.className}::removeFailedMessages(). size: ${requestMapResults.size}. lifecycle: ${messageCollection2.getLifecycle()}")
                 
             try {
                 // If the collection is disposed, the ApiException goes to the same handler so the

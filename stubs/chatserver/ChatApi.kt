@@ -103,7 +103,7 @@ class ChatApi(private val chat: ChatServer) {
                         channel.members.filter { it != userId }.forEach { chat.sockets[it]?.send(message["type"].asString + message) }
                         200 to message.apply { body["req_id"]?.let { add("req_id", it) } }
                     }
-                    path.size == 2 -> 200 to JsonObject().apply { add("messages", messages(channel, query)) }
+                    path.size == 2 -> 200 to messages(channel, query)
                     path.size == 3 && path[2] == "changelogs" -> 200 to messageChangelogs(channel, query)
                     path.size == 3 && method == "DELETE" -> {
                         // A member deletes a message of its own.
@@ -354,17 +354,22 @@ class ChatApi(private val chat: ChatServer) {
 
     /**
      * Up to prev_limit messages before message_ts and next_limit after it (the one at message_ts
-     * too when include is true), oldest first unless reverse is true.
+     * too when include is true), oldest first unless reverse is true; with checking_has_next,
+     * has_next tells whether newer ones are left after those.
      */
-    private fun messages(channel: ChatServer.Channel, query: Map<String, String>): JsonArray {
+    private fun messages(channel: ChatServer.Channel, query: Map<String, String>): JsonObject {
         val ts = query["message_ts"]?.toLong() ?: Long.MAX_VALUE
         val include = query["include"] == "true"
         val all = channel.messages.values.sortedWith(compareBy({ it["created_at"].asLong }, { it["msg_id"].asLong }))
         val before = all.filter { it["created_at"].asLong < ts || include && it["created_at"].asLong == ts }
             .takeLast(query["prev_limit"]?.toInt() ?: 0)
-        val after = all.filter { it["created_at"].asLong > ts }.take(query["next_limit"]?.toInt() ?: 0)
+        val newer = all.filter { it["created_at"].asLong > ts }
+        val after = newer.take(query["next_limit"]?.toInt() ?: 0)
         val page = (before + after).let { if (query["reverse"] == "true") it.reversed() else it }
-        return JsonArray().apply { page.forEach { add(it.deepCopy()) } }
+        return JsonObject().apply {
+            add("messages", JsonArray().apply { page.forEach { add(it.deepCopy()) } })
+            if (query["checking_has_next"] == "true") addProperty("has_next", newer.size > after.size)
+        }
     }
 
     /**

@@ -5,6 +5,7 @@ import app.message.MessageEvent
 import app.collection.CacheStrategyType
 import app.collection.MessageCollectionWrapper
 import app.message.AbstractMessageItem
+import channel.ChannelSnapshot
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -109,7 +110,7 @@ class DefaultMessageListRepository(
         return result
     }
 
-    internal fun getChannelState() = updater.channelState().wrap()
+    internal fun getChannelState() = ChannelSnapshot(updater.channelState())
 
     internal fun emitMessageEvent(event: MessageEvent) {
         // The total list is rebuilt on each event, so the connection state decides whether unsent

@@ -5,6 +5,7 @@ import app.message.MessageEvent
 import app.collection.CacheStrategyType
 import app.collection.MessageCollectionWrapper
 import app.message.AbstractMessageItem
+import channel.ChannelSnapshot
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.Flow
@@ -24,7 +25,7 @@ class DefaultMessageListRepository(
      * Replay of 1 lets a collector that subscribes late still get the latest event, and the extra
      * buffer of 10 makes tryEmit succeed without suspending until that buffer fills.
      */
-    private val _messagesEvent = MutableSharedFlow<MessageEventState>(1, 10)
+    internal val _messagesEvent = MutableSharedFlow<MessageEventState>(1, 10)
 
     // Forwards each emitted event to the collector; an error state closes the flow
     val messagesEvent: Flow<MessageEvent> = callbackFlow {
@@ -49,7 +50,7 @@ class DefaultMessageListRepository(
         }
     }.flowOn(ioDispatcher)
 
-    private val _totalMessagesEvent = MutableSharedFlow<TotalMessagesState>(1, 10)
+    internal val _totalMessagesEvent = MutableSharedFlow<TotalMessagesState>(1, 10)
 
     /**
      * Like messagesEvent, a state with a cause closes the flow, and otherwise each state sends the
@@ -109,7 +110,7 @@ class DefaultMessageListRepository(
         return result
     }
 
-    internal fun getChannelState() = updater.channelState().wrap()
+    internal fun getChannelState() = ChannelSnapshot(updater.channelState())
 
     internal fun emitMessageEvent(event: MessageEvent) {
         // The total list is rebuilt on each event, so the connection state decides whether unsent

@@ -29,7 +29,6 @@ fun AppComponent.createPairingFinalizationViewModel(
     onDismissFinalization: suspend () -> Unit,
 ): PairingFinalizationViewModelImpl {
     val inMemory = createFetchCurrentInMemoryBookingUseCase()
-    val configuration = configurationRepositoryProvider.get()
     return PairingFinalizationViewModelImpl(
         application(),
         inMemory,
@@ -41,7 +40,7 @@ fun AppComponent.createPairingFinalizationViewModel(
         FetchCurrentBookingPaymentMethodUseCase(inMemory),
         goToPaymentSelector,
         createCreateBookingUseCase(createPairingBookingRepository(), createPaymentRepository(), createPaymentFlow()),
-        { configuration.getCurrencyCode() },
+        configurationRepositoryProvider.get(),
         goToPaymentAuthorization,
         onBookingConfirmed,
         onDismissFinalization,

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import analytics.events2.PairPayOfferConfirmSelectedEvent
 import app.booking.current2.FetchCurrentInMemoryBookingUseCase
 import app.booking3.CreateBookingUseCaseImpl
+import app.configuration.ConfigurationRepository
 import app.core.Event
 import app.core.FareDisplay
 import app.dialog.events.BaseDialogEvent
@@ -23,6 +24,7 @@ import booking.result.BookingResult
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.passengerapp.R
 import domain.usecase.analytics.TrackAnalyticsEventUseCase
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -48,7 +50,7 @@ class PairingFinalizationViewModelImpl(
     private val paymentFallback: PaymentMethodFallback,
     private val goToPaymentSelector: () -> Unit,
     private val createBookingUseCase: CreateBookingUseCaseImpl,
-    private val currencyCode: suspend () -> String?,
+    private val configurationRepository: ConfigurationRepository,
     private val goToPaymentAuthorization: (String, String) -> Unit,
     private val onBookingConfirmed: suspend () -> Unit,
     internal val sessionManager: suspend () -> Unit,
@@ -95,7 +97,7 @@ class PairingFinalizationViewModelImpl(
 
     suspend fun fetchFare() {
         when (val fare = fareUseCase.fetchFare()) {
-            is Result.SuccessResult -> fareState.postValue(fareDisplayFormatter.format(fare.data, currencyCode().orEmpty()))
+            is Result.SuccessResult -> fareState.postValue(fareDisplayFormatter.format(fare.data, configurationRepository.getCurrencyCode().orEmpty()))
             is Result.ErrorResult -> fareState.postValue(null)
         }
     }
@@ -126,7 +128,9 @@ class PairingFinalizationViewModelImpl(
         val hasDestination = phoneNumberState.value != null
         errorDialogState.postValue(if (hasDestination) null else InlineErrorModel(StringResolver.getString(this, R.string.string_7f13029d)))
         if (hasDestination && pendingJob == null) {
-            pendingJob = viewModelScope.launch(Dispatchers.IO) { sendBookingRequest() }
+            // Recorded before it starts: a request answered at once clears it in sendBookingRequest.
+            pendingJob = viewModelScope.launch(Dispatchers.IO, CoroutineStart.LAZY) { sendBookingRequest() }
+            pendingJob?.start()
         }
     }
 

@@ -109,7 +109,7 @@ public abstract class BaseMessage implements Cloneable {
         this.sendingStatus = sendingStatus;
     }
 
-    /** Parses a message from the server's JSON; a message the server sent has SUCCEEDED. */
+    /** Parses a message from the server's JSON (a message the server sent has SUCCEEDED) or from the cache's blob. */
     protected BaseMessage(JsonObject obj) {
         messageId = JsonUtils.INSTANCE.getLongOrDefaultOf(obj, "msg_id", 0L);
         requestId = JsonUtils.INSTANCE.getStringOrDefaultOf(obj, "req_id", "");
@@ -120,7 +120,11 @@ public abstract class BaseMessage implements Cloneable {
         customType = JsonUtils.INSTANCE.getStringOrDefaultOf(obj, "custom_type", "");
         data = JsonUtils.INSTANCE.getStringOrDefaultOf(obj, "data", "");
         parentMessageId = JsonUtils.INSTANCE.getLongOrDefaultOf(obj, "parent_message_id", 0L);
-        sendingStatus = SendingStatus.SUCCEEDED;
+        // The cache's blob keeps a message's own sending state; the server's JSON has none.
+        String status = JsonUtils.INSTANCE.getStringOrDefaultOf(obj, "sending_status", SendingStatus.SUCCEEDED.getValue());
+        for (SendingStatus value : SendingStatus.values()) if (value.getValue().equals(status)) sendingStatus = value;
+        autoResendRegistered = JsonUtils.INSTANCE.getBooleanOrDefaultOf(obj, "auto_resend_registered", false);
+        errorCode = JsonUtils.INSTANCE.getIntOrDefaultOf(obj, "error_code", 0);
         isReplyToChannel = JsonUtils.INSTANCE.getBooleanOrDefaultOf(obj, "is_reply_to_channel", false);
         channelType = ChannelType.Companion.fromValue(JsonUtils.INSTANCE.getStringOrDefaultOf(obj, "channel_type", ChannelType.GROUP.getValue()));
         JsonObject user = JsonUtils.INSTANCE.getJsonObjectOf(obj, "user");
@@ -277,6 +281,8 @@ public abstract class BaseMessage implements Cloneable {
         obj.addProperty("data", data);
         obj.addProperty("parent_message_id", parentMessageId);
         obj.addProperty("sending_status", sendingStatus.getValue());
+        obj.addProperty("auto_resend_registered", autoResendRegistered);
+        obj.addProperty("error_code", errorCode);
         if (sender != null) obj.add("user", sender.toJson());
         JsonArray targeted = new JsonArray();
         targetedUserIds.forEach(targeted::add);

@@ -3,7 +3,9 @@ package connection.state
 import exception.ApiException
 import app.logging2.Logger2
 import app.push2.AuthUser as SessionHandle
+import app.session.ChatSession
 import app.session.FailureReason
+import commandtypes.DisconnectedCommand
 import app.session2.ConnectionContext
 import app.session2.ConnectionOps
 import app.session2.LogoutReason
@@ -61,6 +63,8 @@ internal class InternalDisconnectedState(
         super.onCreate(ops)
         // A socket that opens while paused is closed rather than used.
         ops.closeSocket()
+        // The SDK's own listeners (the connection manager's caching jobs and resender, the collections) hear it.
+        (runCatching { ops.context.requestQueue }.getOrNull() as? ChatSession)?.eventDispatcher?.dispatch2(DisconnectedCommand())
     }
 
     override fun disconnect(context: ConnectionContext, logoutReason: LogoutReason, handler: () -> Unit) {

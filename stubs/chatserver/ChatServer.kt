@@ -95,6 +95,9 @@ class ChatServer {
     /** When true, the next message sent on a socket is not taken: the server closes that socket instead (a connection lost mid-send). */
     @Volatile
     var dropNextMessage = false
+    /** When true, the next message sent on a socket is lost: not taken, not answered, the socket left open. */
+    @Volatile
+    var loseNextMessage = false
 
     private val server = SocketServer { Connection(it) }
 
@@ -326,6 +329,7 @@ class ChatServer {
                     dropNextMessage = false
                     webSocket.close(1001)
                 }
+                type == "MESG" && loseNextMessage -> loseNextMessage = false
                 type in listOf("ENTR", "READ", "MESG", "MEDI", "FILE") -> {
                     val answer = channelCommand(type, body, userId!!)
                     webSocket.send((if (answer.has("error")) "EROR" else type) + answer.apply { addProperty("req_id", reqId) })

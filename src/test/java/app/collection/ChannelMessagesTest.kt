@@ -26,6 +26,7 @@ import app.data.ChannelManager
 import app.injection.AppComponent
 import app.session.ChatServers
 import app.session.ChatSession
+import app.network.ApiClient
 import chat.message.ChannelChangeInfo
 import chat.message.SendingStatus
 import chat.result.MessageFlowEvent
@@ -100,6 +101,25 @@ class ChannelMessagesTest {
         // Sent, it leaves the chat cache's pending messages, where it waited registered for resending.
         val cache = delegate.channelManager!!.channelCache
         assertNotNull(waitFor { cache.takeIf { it.loadAllPendingMessages().isEmpty() } })
+    }
+
+    /** A message still waiting to be resent when the app stops is sent at its next start: the network goes while the message is on its way, so its ack does not come and it waits in the chat cache, pending and registered for resending; the next start's connect queues it again (`ConnectionSetupTask`) and sends it. */
+    @Test
+    fun aMessageWaitingToBeResentWhenTheAppStopsIsSentAtItsNextStart() {
+        val ride = chat.createChannel("ride-chat-7", "group", "rider-7", "driver-7")
+        val channel = connectedTo(ride)
+        chat.loseNextMessage = true
+        CoroutineScope(Dispatchers.IO).launch { channel.sendUserMessageFlow("At the entrance").collect {} }
+        assertNotNull(waitFor { chat.loseNextMessage.takeIf { !it } })
+        (delegate.channelManager!!.context as ApiClient).networkMonitor.updateConnection(false)
+        val cache = delegate.channelManager!!.channelCache
+        assertNotNull(waitFor { cache.loadAllPendingMessages().singleOrNull()?.takeIf { it.autoResendRegistered } })
+        assertTrue(ride.messages.isEmpty())
+
+        delegate.init("another-chat-app")
+        delegate.init("ride-chat-app")
+        runBlocking { delegate.connect("rider-7", "chat-token-7") }
+        assertNotNull(waitFor { ride.messages.values.map { it["message"].asString }.takeIf { it == listOf("At the entrance") } })
     }
 
     /** A message waiting to be resent whose channel is gone meanwhile is dropped: its resend finds no channel at the chat server (400201), so the channel leaves the chat cache with the message. */

@@ -99,6 +99,18 @@ class DefaultMessageListRepository(
         updater.cleanUp()
     }
 
+    // Not in the first commit: the members the channel screen's repository calls
+    // (DefaultChannelScreenResourceRepository), each page or removal run by its task in this package.
+    fun hasNext() = updater.hasNext()
+
+    fun hasPrevious() = updater.hasPrevious()
+
+    suspend fun loadNext() = LoadNextMessagesTask(this).run()
+
+    suspend fun loadPrevious() = LoadPreviousMessagesTask(this).run()
+
+    suspend fun removeFailedMessages(failedMessages: List<AbstractMessageItem>) = LoadMessagesTask(failedMessages, this).run()
+
     // Unsent messages are placed in front of the loaded ones while disconnected
     fun collectMessages(): ArrayList<AbstractMessageItem> {
         val result = ArrayList<AbstractMessageItem>().also { it.addAll(messageCache.sortedMessages.toList()) }

@@ -34,9 +34,10 @@ fun CardNumberDialog(
     // width.
     SheetHeader(
         modifier = modifier,
-        showdraghandle = false,
-        enabled = isHeaderVisible,
-        selected = false,
+        // The first commit's three flags, in SheetHeader's order (its callers pass false, true, false: the input shows).
+        showdraghandle = isHeaderVisible,
+        enabled = isDraggable,
+        selected = isDismissible,
         toolbar = ToolbarModel(
             title = stringResource(R.string.card_dialog_title),
             shouldCapitalizeTitle = false,

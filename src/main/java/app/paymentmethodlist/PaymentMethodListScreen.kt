@@ -158,9 +158,9 @@ fun PaymentMethodsListScreen(paymentMethodListViewModel: PaymentMethodListViewMo
         ) {
             CardNumberDialog(
                 modifier = Modifier,
-                isHeaderVisible = true,
-                isDraggable = false,
-                isDismissible = true,
+                isHeaderVisible = false,
+                isDraggable = true,
+                isDismissible = false,
                 onDismiss = { paymentMethodListViewModel.onStop() },
                 onCardNumberChange = { paymentMethodListViewModel.onEnabledChange(it) },
                 cardNumber = isLoading.tormenixAddCardModel.cardNumber,

@@ -14,6 +14,7 @@ import app.domain.deletepayment.DeletePaymentMethodUseCaseImpl
 import ui.StringResolver.getCardBrandIcon as getIconRes
 import ui.StringResolver.getStringFromOwner as getString
 import app.tormenix.TormenixPaymentReader
+import app.booking.domain.isValidNumber
 import app.parcel.CardMethod
 import app.parcel.PaymentMethod
 import app.parcel.getDisplayTitle
@@ -121,12 +122,13 @@ abstract class PaymentMethodListViewModel(
         }
     }
 
-    /** The add-card dialog's number changed: it is kept, and saving is allowed once one is typed. */
+    /** The add-card dialog's number changed: it is kept, and saving is allowed once it is a card number (DialogStateMapper's case 2). */
     fun onEnabledChange(cardNumber: String) {
+        val valid = isValidNumber(cardNumber)
         uiState.update {
             it.copy(
                 tormenixAddCardModel = it.tormenixAddCardModel.copy(
-                    cardNumber = cardNumber, errorMessage = null, isSaveButtonEnabled = cardNumber.isNotBlank()
+                    cardNumber = cardNumber, errorMessage = if (valid) null else getString(R.string.general_error_invalidInput), isSaveButtonEnabled = valid
                 )
             )
         }

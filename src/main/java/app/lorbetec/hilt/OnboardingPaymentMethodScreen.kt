@@ -20,6 +20,8 @@ import E.ColumnScopeInstance
 import app.ui.components2.PrimaryButton
 import app.ui.components2.TableCells
 import app.booking.cardinput.CardNumberDialog
+import app.booking.domain.isValidNumber
+import ui.StringResolver
 import app.ui.onboarding.common.OnboardingScreen
 import app.theme.ColorPalette
 import app.theme.Dimens
@@ -198,11 +200,13 @@ fun OnboardingPaymentMethodScreen(
                         val changed4 = composer2.changedInstance(viewModel)
                         var rememberedValue4 = composer2.rememberedValue()
                         if (changed4 || rememberedValue4 == Composer.Empty) {
-                            // The number is kept and saving allowed once one is typed (the validator SearchAddressHandler's
-                            // case asks, the view model's featureToggles, is of a type that exists nowhere).
+                            // The number is kept and checked as typed (SearchAddressHandler's case: its validator, the
+                            // view model's featureToggles, as the payment list's isValidCardNumber, is isValidNumber).
                             rememberedValue4 = { text: String ->
+                                val valid = isValidNumber(text)
                                 viewModel.uiState.update {
-                                    it.copy(tormenixAddCardModel = it.tormenixAddCardModel.copy(cardNumber = text, errorMessage = null, isSaveButtonEnabled = text.isNotBlank()))
+                                    it.copy(tormenixAddCardModel = it.tormenixAddCardModel.copy(cardNumber = text,
+                                        errorMessage = if (valid) null else StringResolver.resolve(viewModel, com.belronex.passengerapp.R.string.string_7f1302c1), isSaveButtonEnabled = valid))
                                 }
                             }
                             composer2.updateRememberedValue(rememberedValue4)

@@ -3,9 +3,11 @@ package com.belronex.passengerapp.presentation.screens.onboarding.paymentmethod
 import android.content.Intent
 import androidx.compose.ui.platform.ComposeView
 import app.injection.AppComponent
+import app.paymentmethodlist.TormenixAddCardModel
 import app.result.Result
 import backend.AuthArea
 import backend.Backend
+import backend.ConfigArea
 import backend.PaymentArea
 import com.belronex.passengerapp.PassengerAppApplication
 import com.belronex.passengerapp.R
@@ -63,6 +65,36 @@ class OnboardingPaymentMethodFragmentTest {
 
         assertEquals(true, waitFor { true.takeIf { (preferences.isCustomFieldEnabled(AppComponent.ONBOARDING_PAYMENT_METHOD_SEEN) as? Result.SuccessResult)?.data == true } })
         assertEquals(null, selected())
+    }
+
+    /**
+     * Where Tormenix cards are on, the step's add-Tormenix-card row opens the card number dialog,
+     * which checks the number as it is typed: short of a card number it shows the invalid input
+     * error with saving off; a whole card number clears it and offers to save.
+     */
+    @Test
+    fun theTormenixCardDialogOffersToSaveOnlyACardNumber() {
+        val settings = Backend.shared.area<ConfigArea>().settings.getAsJsonObject("paymentMethodSettings")
+        settings.addProperty("isTormenixCardEnabled", true)
+        try {
+            signIn("+15550192")
+            val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, Intent()).setup().get()
+            val addTormenix = onboarding.getString(R.string.add_tormenix_card)
+            paymentStep(onboarding, addTormenix).rootNode().requireText(addTormenix).performClick()
+            val viewModel = (onboarding.supportFragmentManager.findFragmentById(R.id.id_7f090063) as OnboardingPaymentMethodFragment).viewModel
+            fun typed(number: String): TormenixAddCardModel {
+                val label = onboarding.getString(R.string.card_input_dialog_text_field_card_number_label)
+                paymentStep(onboarding, label).rootNode().requireText(label).performTextReplacement(number)
+                return waitFor { viewModel.uiState.value.tormenixAddCardModel.takeIf { it.cardNumber == number } }!!
+            }
+
+            val short = typed("603612")
+            assertEquals(onboarding.getString(R.string.string_7f1302c1) to false, short.errorMessage to short.isSaveButtonEnabled)
+            val whole = typed("6036120000000000001")
+            assertEquals(null to true, whole.errorMessage to whole.isSaveButtonEnabled)
+        } finally {
+            settings.addProperty("isTormenixCardEnabled", false)
+        }
     }
 
     private fun selected() = (preferences.getString("SELECTED_PAYMENT_METHOD_ID", null) as? Result.SuccessResult)?.data

@@ -18,4 +18,5 @@ object ChannelScreenLogger {
     fun log(tag: String, message: String?) = d(tag, message)
     fun e(tag: String, message: String?) = Logger2.emit(LogLevel.ERROR, tag, message)
     fun error(message: String?) = e(DEFAULT_TAG, message)
+    fun error(tag: String, message: String?) = e(tag, message)
 }

@@ -1,6 +1,5 @@
 package state
 
-import chat.state.ChannelState
 import kotlinx.coroutines.flow.StateFlow
 
 /**

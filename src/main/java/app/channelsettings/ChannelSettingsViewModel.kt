@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import logging.ChannelScreenLogger
 import chat.query.params.GroupChannelUpdateParams
 import chat.channel.screen.ChannelSettingsRepository
-import chat.state.ChannelState
+import state.ChannelState
 import state.ReactionState
 
 /**

@@ -10,6 +10,8 @@ import app.repository.setMyPushTriggerOption
 import app.repository.update
 import app.ui.pager.SdkUtils
 import chat.query.params.GroupChannelUpdateParams
+import channel.ChannelSnapshot
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 
 class ChannelSettingsRepository(private val channelUrl: String) {
@@ -21,6 +23,9 @@ class ChannelSettingsRepository(private val channelUrl: String) {
      * UninitializedPropertyAccessException.
      */
     internal lateinit var groupChannelRepository : GroupChannelRepository
+
+    /** The channel as the group channel repository follows it (written from `ChannelSettingsViewModel.loadChannel`). */
+    fun getChannel(): Flow<ChannelSnapshot?> = groupChannelRepository.channelFlow
 
     suspend fun leaveChannel() {
         ChannelScreenLogger.log("SBU_CHANNEL_SETTINGS_SCREEN_REPO", "leaveChannel")

@@ -51,6 +51,12 @@ open class NavController {
         stack.value = stack.value + entry
     }
 
+    /** Goes to [route] with the navigation options a caller gives; its callers give none. */
+    fun navigate(route: String, navOptions: androidx.navigation.NavOptions?) {
+        check(navOptions == null) { "Navigation options are not taken" }
+        navigate(route)
+    }
+
     /** Leaves the top destination; false when none is left. */
     fun popBackStack(): Boolean {
         if (stack.value.isEmpty()) return false

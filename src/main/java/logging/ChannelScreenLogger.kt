@@ -16,6 +16,7 @@ object ChannelScreenLogger {
     fun i(tag: String, message: String?) = Logger2.emit(LogLevel.INFO, tag, message)
     fun info(message: String?) = i(DEFAULT_TAG, message)
     fun log(tag: String, message: String?) = d(tag, message)
+    fun log(message: String?) = d(DEFAULT_TAG, message)
     fun e(tag: String, message: String?) = Logger2.emit(LogLevel.ERROR, tag, message)
     fun error(message: String?) = e(DEFAULT_TAG, message)
     fun error(tag: String, message: String?) = e(tag, message)

@@ -1,8 +1,8 @@
 package app.members.ui
 
-import androidx.navigation.NavController
+import nav.NavController
 import logging.ChannelScreenLogger
-import routes.Destination
+import app.navigation7.ChannelRoute as Destination
 
 class NavigateToUserInvitation(
     private val navController: NavController?,

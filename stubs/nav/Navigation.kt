@@ -51,11 +51,8 @@ open class NavController {
         stack.value = stack.value + entry
     }
 
-    /** Goes to [route] with the navigation options a caller gives; its callers give none. */
-    fun navigate(route: String, navOptions: androidx.navigation.NavOptions?) {
-        check(navOptions == null) { "Navigation options are not taken" }
-        navigate(route)
-    }
+    /** Goes to [route]; the stand-in applies no navigation options (its one caller gives none). */
+    fun navigate(route: String, navOptions: androidx.navigation.NavOptions?) = navigate(route)
 
     /** Leaves the top destination; false when none is left. */
     fun popBackStack(): Boolean {

@@ -9,6 +9,7 @@ import app.logging2.Logger2;
 import app.stats.CacheEvent;
 import app.stats.LoadMethod;
 import app.util2.DispatchUtilsKt;
+import app.util.TimestampHolder;
 import app.util2.SucceededItemFilter;
 import chat.message.BaseMessage;
 import chat.query.params.MessageListParams;
@@ -23,15 +24,22 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Loads one page of messages older than the oldest cached message, or older than the synced oldest
- * timestamp when the cache is empty.
+ * timestamp when the cache is empty; or, as the message list's next page ({@code app.sync.MessageLoadTask}),
+ * one newer than the newest cached message, or than the synced newest timestamp.
  */
 public final class PreviousMessageLoadTask implements Callable {
     public final BaseMessageCollection collection;
     public final MessageListAdapter handler;
+    private final boolean next;
 
     public PreviousMessageLoadTask(BaseMessageCollection collection, MessageListAdapter handler) {
+        this(collection, handler, false);
+    }
+
+    public PreviousMessageLoadTask(BaseMessageCollection collection, MessageListAdapter handler, boolean next) {
         this.collection = collection;
         this.handler = handler;
+        this.next = next;
     }
 
     @Override
@@ -46,34 +54,40 @@ public final class PreviousMessageLoadTask implements Callable {
         try {
             collection.checkInitialized();
 
-            if (!collection.hasPrevious()) {
+            if (!(next ? collection.hasNext() : collection.hasPrevious())) {
                 // With nothing older to load, an empty holder is still dispatched by the finally
                 // block.
                 collector.set(new MessageListHolder(java.util.Collections.emptyList(), java.util.Collections.emptyList()));
                 return Unit.INSTANCE;
             }
 
-            BaseMessage oldestMessage = collection.cachedMessages.getOldestMessage();
+            BaseMessage oldestMessage = next ? collection.cachedMessages.getNewestMessage() : collection.cachedMessages.getOldestMessage();
+            TimestampHolder bound = next ? collection.euTs : collection.lastTs;
 
             // An empty cache yields Long.MAX_VALUE, so hasNoGap is true. For example, with a
             // synced oldest of 1200, a cached oldest at 1500 gives true and one at 1000 gives
             // false.
-            long oldestTimestamp = oldestMessage != null ? oldestMessage.getCreatedAt() : Long.MAX_VALUE;
-            boolean hasNoGap = oldestTimestamp >= collection.lastTs.get();
-            long ts = oldestMessage != null ? oldestMessage.getCreatedAt() : collection.lastTs.get();
+            long oldestTimestamp = oldestMessage != null ? oldestMessage.getCreatedAt() : next ? 0L : Long.MAX_VALUE;
+            boolean hasNoGap = next ? oldestTimestamp <= bound.get() : oldestTimestamp >= bound.get();
+            long ts = oldestMessage != null ? oldestMessage.getCreatedAt() : bound.get();
             String status = ">> " + collection.getClassName() + "::loadPrevious(). oldestMessage: " + (oldestMessage != null ? Long.valueOf(oldestMessage.messageId) : null) + ", hasNoGap: " + hasNoGap + ", ts: " + ts;
             Logger2.debug(status);
 
             MessageRepository repository = collection.messageRepository;
-            MessageFetchResult result = repository.loadPrevious2(ts, repository.getParams().getPreviousResultSize(), MessageSource.EXTERNAL_COLLECTION);
+            MessageFetchResult result = next ? repository.loadNext2(ts, repository.getParams().getNextResultSize(), true, MessageSource.EXTERNAL_COLLECTION)
+                    : repository.loadPrevious2(ts, repository.getParams().getPreviousResultSize(), MessageSource.EXTERNAL_COLLECTION);
             MessageBatch ts2 = result.batch;
             MessageLoadSource source = result.source;
-            int messageCount = MessageListParams.countMessages(ts2.getMessages(), ts);
+            // A next page counts the messages newer than ts.
+            int messageCount = next ? ts2.getMessages().size() - MessageListParams.countMessages(ts2.getMessages(), ts + 1) : MessageListParams.countMessages(ts2.getMessages(), ts);
             String messageCountText = ">> " + collection.getClassName() + "::loadPrevious(). params size: " + collection.params.getPreviousResultSize() + ", count : " + messageCount;
             Logger2.devFormat(messageCountText);
-            Boolean hasPrevious = result.hasPrevious;
-            // hasPrevious is changed only when the result reports a value.
-            if (hasPrevious != null) {
+            Boolean hasPrevious = next ? ts2.getHasNext() : result.hasPrevious;
+            // hasPrevious is changed only when the result reports a value; hasNext without one is
+            // whether the page came full.
+            if (next) {
+                collection.hasNext = hasPrevious != null ? hasPrevious : messageCount >= repository.getParams().getNextResultSize();
+            } else if (hasPrevious != null) {
                 collection.hasPrevious = (boolean)hasPrevious;
             }
 
@@ -87,19 +101,22 @@ public final class PreviousMessageLoadTask implements Callable {
 
             // One hit or miss stat is recorded per load. A fetch stat is added only on a miss
             // where the cache was fetched.
-            collection.appendLocalCacheEventStat2(LoadMethod.LOAD_PREV, result.source == MessageLoadSource.Cache.INSTANCE ? CacheEvent.CACHE_HIT : CacheEvent.CACHE_MISS);
+            LoadMethod method = next ? LoadMethod.LOAD_NEXT : LoadMethod.LOAD_PREV;
+            collection.appendLocalCacheEventStat2(method, result.source == MessageLoadSource.Cache.INSTANCE ? CacheEvent.CACHE_HIT : CacheEvent.CACHE_MISS);
 
             if (result.source != MessageLoadSource.Cache.INSTANCE && result.requestedFetch) {
-                collection.appendLocalCacheEventStat2(LoadMethod.LOAD_PREV, CacheEvent.CACHE_FETCH);
+                collection.appendLocalCacheEventStat2(method, CacheEvent.CACHE_FETCH);
             }
 
             String sourceInfo = "source=" + source + ", hasNoGap=" + hasNoGap;
             Logger2.debug(sourceInfo);
             // The synced oldest timestamp follows the new oldest message only for cache-sourced
-            // pages with no gap. It goes through setAtMost.
+            // pages with no gap. It goes through setAtMost; a next page moves the newer bound the same way.
             if (!(source instanceof MessageLoadSource.Api) && hasNoGap) {
-                BaseMessage newOldestMessage = collection.cachedMessages.getOldestMessage();
-                if (newOldestMessage != null) {
+                BaseMessage newOldestMessage = next ? collection.cachedMessages.getNewestMessage() : collection.cachedMessages.getOldestMessage();
+                if (newOldestMessage != null && next) {
+                    collection.euTs.setLatest(newOldestMessage.getCreatedAt());
+                } else if (newOldestMessage != null) {
                     collection.lastTs.setOldest(newOldestMessage.getCreatedAt());
                 }
             }
@@ -109,7 +126,7 @@ public final class PreviousMessageLoadTask implements Callable {
             // Every failure is wrapped with code 0 for the handler.
             accumulator.set(new ApiException(0, e));
         } finally {
-            SendPendingRetryCopy task = new SendPendingRetryCopy(accumulator, collection, handler, collector);
+            kotlin.jvm.functions.Function1 task = next ? new SendPendingRetry(accumulator, collection, handler, collector) : new SendPendingRetryCopy(accumulator, collection, handler, collector);
             DispatchUtilsKt.dispatch(collection, (kotlin.jvm.functions.Function1) task);
         }
 

@@ -64,7 +64,7 @@ internal class InternalDisconnectedState(
         // A socket that opens while paused is closed rather than used.
         ops.closeSocket()
         // The SDK's own listeners (the connection manager's caching jobs and resender, the collections) hear it.
-        (runCatching { ops.context.requestQueue }.getOrNull() as? ChatSession)?.eventDispatcher?.dispatch2(DisconnectedCommand())
+        (ops.context.requestQueue as? ChatSession)?.eventDispatcher?.dispatch2(DisconnectedCommand())
     }
 
     override fun disconnect(context: ConnectionContext, logoutReason: LogoutReason, handler: () -> Unit) {

@@ -6,6 +6,10 @@ import app.channel.broadcast.WebSocketClient
 import app.network.ApiClient
 import app.network.ConnectionHandler
 import app.network.ConnectivityMonitor
+import app.network.RequestQueueEventListener
+import app.session.ChatSession
+import app.session3.SessionHandler
+import app.session3.SessionKeyPrefs
 import app.push2.AuthUser
 import app.async.ApiResult
 import app.stats.StatManager
@@ -49,6 +53,10 @@ class ConnectionOpsTest {
             override fun onReconnectStarted(userId: String) { heard.add("reconnecting $userId") }
             override fun onDisconnected(userId: String) { heard.add("disconnected $userId") }
         })
+        // The session's request queue, through whose dispatcher the states tell the SDK's listeners.
+        api.requestQueue = ChatSession(api, null, null, StatManager(api) { ApiResult.Success(Unit) },
+            object : RequestQueueEventListener { override fun onCommandReceived(command: app.command.Command) {} },
+            SessionHandler(null, SessionKeyPrefs(context), "rider-1"))
         return ConnectionOps(api, ConnectionHosts(host, "wss://ws-app-1"), socket, StatsManager(StatManager(api) { ApiResult.Success(Unit) }), "rider-1", token,
             connectTimeout = connectTimeout)
     }

@@ -18,6 +18,8 @@ object SemanticsSetter {
     @JvmStatic fun setLabel(scope: S0.C_2, value: String) = scope.set(SemanticsProperties.ContentDescription, value)
     @JvmStatic fun setRole(scope: S0.C_2, value: Int) = scope.set(SemanticsProperties.Role, Role(value))
     @JvmStatic fun setAction(scope: S0.C_2, action: () -> Any?) = scope.set(SemanticsProperties.OnClick) { action(); true }
+    /** A node's id, as its test tag. */
+    @JvmStatic fun set(scope: S0.C_2, id: String) = setTestTag(scope, id)
 }
 
 /** Stand-in for the semantics keys the files set under this name: ClearAction marks a node's clear action. */

@@ -439,6 +439,7 @@ abstract class BaseMessageCollection<T : BaseChannel> internal constructor(
     }
 
     @Throws(ApiException::class)
+    @JvmName("checkNotDisposed")
     internal fun checkNotDisposed() {
         // CREATED and DISPOSED both throw. Every other state passes.
         when (getLifecycle()) {

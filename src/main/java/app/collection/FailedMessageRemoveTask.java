@@ -4,6 +4,8 @@ import app.channel.results.MessageListCallbackAdapter;
 import app.logging2.Logger2;
 import kotlin.Unit;
 import app.util2.DispatchUtilsKt;
+import app.result.ErrorResultHandler;
+import exception.ApiException;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +40,7 @@ public final class FailedMessageRemoveTask implements Callable {
             Logger2.devFormat(">> " + collection.getClassName() + "::removeFailedMessages(). deleted: " + list.size());
             DispatchUtilsKt.dispatch(handler, new SemanticsLambda(list, 0));
         } catch (Exception e) {
-            DispatchUtilsKt.dispatch(handler, new ErrorInitLambda(e, 0));
+            DispatchUtilsKt.dispatch(handler, new ErrorResultHandler(new ApiException(0, e), 0));
         }
 
         return Unit.INSTANCE;

@@ -26,7 +26,7 @@ sealed interface MessageEvent {
     class MessagesAddedEvent(
         private val messageContext: MessageContext,
         override val channel: ChannelSnapshot,
-        private val addedMessages: ArrayList<MessageItem>) : MessageEvent {
+        private val addedMessages: List<MessageItem>) : MessageEvent {
         override fun toString(): String {
             return "OnMessagesAdded(messageContext=$messageContext, channel=$channel, addedMessages=$addedMessages)"
         }
@@ -38,7 +38,7 @@ sealed interface MessageEvent {
     class MessagesUpdatedEvent(
         private val messageContext: MessageContext,
         override val channel: ChannelSnapshot,
-        private val updatedMessages: ArrayList<MessageItem> ) : MessageEvent {
+        private val updatedMessages: List<MessageItem> ) : MessageEvent {
         override fun toString(): String {
             return "OnMessagesUpdated(messageContext=$messageContext, channel=$channel, updatedMessages=$updatedMessages)"
         }
@@ -50,7 +50,7 @@ sealed interface MessageEvent {
     class MessagesDeletedEvent(
         private val messageContext: MessageContext,
         override val channel: ChannelSnapshot,
-        private val deletedMessages: ArrayList<MessageItem>) : MessageEvent {
+        private val deletedMessages: List<MessageItem>) : MessageEvent {
         override fun toString(): String {
             return "OnMessagesDeleted(messageContext=$messageContext, channel=$channel, deletedMessages=$deletedMessages)"
         }
@@ -72,7 +72,7 @@ sealed interface MessageEvent {
     /**
      * The change list is not stored; only the channel snapshot is kept.
      */
-    class MembersChangedEvent(channel: ChannelSnapshot, list: ArrayList<MessageItem?>) : MessageEvent {
+    class MembersChangedEvent(channel: ChannelSnapshot, list: List<MessageItem?>) : MessageEvent {
         override val channel: ChannelSnapshot
         init {
             this.channel = channel
@@ -82,7 +82,7 @@ sealed interface MessageEvent {
     /**
      * Same shape as MembersChangedEvent; the list is not kept.
      */
-    class MemberJoinedEvent(channel: ChannelSnapshot, list: ArrayList<MessageItem?>) : MessageEvent {
+    class MemberJoinedEvent(channel: ChannelSnapshot, list: List<MessageItem?>) : MessageEvent {
         override val channel: ChannelSnapshot
         init {
             this.channel = channel
@@ -91,7 +91,7 @@ sealed interface MessageEvent {
     /**
      * Same shape as MembersChangedEvent; the list is not kept.
      */
-    class MemberLeftEvent(channel: ChannelSnapshot, list: ArrayList<MessageItem?>) : MessageEvent {
+    class MemberLeftEvent(channel: ChannelSnapshot, list: List<MessageItem?>) : MessageEvent {
         override val channel: ChannelSnapshot
 
         init {
@@ -101,7 +101,7 @@ sealed interface MessageEvent {
     /**
      * Same shape as MembersChangedEvent; the list is not kept.
      */
-    class MemberMutedEvent(channel: ChannelSnapshot, list: ArrayList<MessageItem?>) : MessageEvent {
+    class MemberMutedEvent(channel: ChannelSnapshot, list: List<MessageItem?>) : MessageEvent {
         override val channel: ChannelSnapshot
         init {
             this.channel = channel
@@ -110,7 +110,7 @@ sealed interface MessageEvent {
     /**
      * Same shape as MembersChangedEvent; the list is not kept.
      */
-    class MemberBannedEvent(channel: ChannelSnapshot, list: ArrayList<MessageItem?>) : MessageEvent {
+    class MemberBannedEvent(channel: ChannelSnapshot, list: List<MessageItem?>) : MessageEvent {
         override val channel: ChannelSnapshot
         init {
             this.channel = channel

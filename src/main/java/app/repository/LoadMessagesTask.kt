@@ -58,7 +58,7 @@ internal class LoadMessagesTask(
                 
             ExecutorUtils.execute(
                 messageCollection2.workerExecutor,
-                FailedMessageRemoveTask(messageCollection2, requestMapResults, removeHandler)
+                FailedMessageRemoveTask(messageCollection2, ArrayList(requestMapResults), removeHandler)
             )
         }
 

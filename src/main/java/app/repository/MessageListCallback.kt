@@ -1,6 +1,6 @@
 package app.repository
 
-import app.chat.send.converter.toList
+import app.chat.send.toMessageItems
 import logging.ChannelScreenLogger
 import app.message.MessageEvent
 import exception.ApiException
@@ -26,7 +26,7 @@ class MessageListCallback(private val repository: DefaultMessageListRepository) 
             // to them.
             repository.messageCache.clear()
             repository.messageCache.addMessages(
-                list.toList(repository.updater.channelState())
+                list.toMessageItems(repository.updater.channelState())
             )
             repository.emitMessageEvent(
                 MessageEvent.MemberJoinedEvent(
@@ -51,7 +51,7 @@ class MessageListCallback(private val repository: DefaultMessageListRepository) 
                 ChannelScreenLogger.log(TAG, "cacheResult: ${list.size}")
                 clear()
                 addMessages(
-                    list.toList(
+                    list.toMessageItems(
                         repository.updater.channelState()
                     )
                 )
@@ -63,13 +63,13 @@ class MessageListCallback(private val repository: DefaultMessageListRepository) 
                 // pending ones.
                 clear()
                 addMessages(
-                    repository.updater.messageCollection.pendingMessages.toList(repository.updater.channelState())
+                    repository.updater.messageCollection.pendingMessages.toMessageItems(repository.updater.channelState())
                 )
             }
 
             repository.unsentMessages.apply {
                 addMessages(
-                    repository.updater.messageCollection.failedMessages.toList(repository.updater.channelState())
+                    repository.updater.messageCollection.failedMessages.toMessageItems(repository.updater.channelState())
                 )
             }
 

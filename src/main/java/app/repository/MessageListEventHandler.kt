@@ -50,12 +50,12 @@ internal class MessageListEventHandler(
                         when (message) {
                             is WrappedMessageItem -> WrappedMessageItem(
                                 message.message,
-                                message.state,
+                                message.index,
                                 resolveStatus(message.message, updatedChannel)
                             )
                             is FileMessageItem -> FileMessageItem(
                                 message.message,
-                                message.state,
+                                message.index,
                                 resolveStatus(message.message, updatedChannel)
                             )
                             else -> message
@@ -72,12 +72,12 @@ internal class MessageListEventHandler(
                             is WrappedMessageItem -> WrappedMessageItem(
                                 message.message,
                                 resolveType(message.message, updatedChannel),
-                                message.type
+                                message.revision
                             )
                             is FileMessageItem -> FileMessageItem(
                                 message.message,
                                 resolveType(message.message, updatedChannel),
-                                message.type
+                                message.revision
                             )
                             else -> message
                         }

@@ -35,3 +35,13 @@ object MessageItemFactory {
         return receipts.count { (userId, ts) -> userId !in skipped && ts < message.createdAt }
     }
 }
+
+/** The items of a page of messages for [channel], as the message list's repository keeps them (its loads and change handler). */
+fun List<*>.toMessageItems(channel: GroupChannel): ArrayList<AbstractMessageItem> =
+    mapTo(ArrayList()) { (it as BaseMessage).let { message -> MessageItemFactory.create(message, resolveType(message, channel), resolveStatus(message, channel)) } }
+
+/** An item's revision: the members who have not yet received [message] (recomputed on a delivery status change). */
+fun resolveStatus(message: BaseMessage, channel: GroupChannel): Int = MessageItemFactory.revision(message, channel)
+
+/** An item's index: the members who have not yet read [message] (recomputed on a read status change). */
+fun resolveType(message: BaseMessage, channel: GroupChannel): Int = MessageItemFactory.index(message, channel)

@@ -114,8 +114,8 @@ fun ConstraintLayout(modifier: Modifier = Modifier, optimizationLevel: Int = 257
 class ConstraintSetForInlineDsl(scope: ConstraintLayoutScope) : m1.m_2(scope)
 
 /** Measures constraint layouts; the stand-in measures nothing, so these are never reached. */
-open class Measurer(val density: androidx.compose.ui.unit.Density? = null) {
-    constructor(density: g1.b_2) : this(density as? androidx.compose.ui.unit.Density)
+open class Measurer(density: g1.b_2? = null) {
+    val density = density as? androidx.compose.ui.unit.Density
 
     /** performLayout. */
     fun e(placementScope: Any?, measurables: List<*>) {}

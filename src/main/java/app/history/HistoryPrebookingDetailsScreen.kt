@@ -148,7 +148,7 @@ fun PrebookingDetailsContent(
         val density = composer2.e(LocalDensity) as Density
         var measurerValue = composer2.h()
         if (measurerValue === Composer.Empty) {
-          measurerValue = Measurer(density as Density?)
+          measurerValue = Measurer(density)
           composer2.C(measurerValue)
         }
         val measurer = measurerValue as Measurer
@@ -215,7 +215,6 @@ fun PrebookingDetailsContent(
           measurePolicy,
           composer2,
           48,
-          0,
         )
         composer2.B()
       }

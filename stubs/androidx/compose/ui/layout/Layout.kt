@@ -56,7 +56,7 @@ fun MultiMeasureLayout(modifier: Modifier = Modifier, content: () -> Unit, measu
     emitLayout(currentComposer, modifier, measurePolicy, null, content)
 
 /** Compiled form of MultiMeasureLayout. */
-fun MultiMeasureLayout(modifier: Modifier?, content: Function2<Composer, Int, Unit>, measurePolicy: J0.O_2, composer: Composer, changed: Int, defaults: Int) =
+fun MultiMeasureLayout(modifier: Modifier?, content: Function2<Composer, Int, Unit>, measurePolicy: J0.O_2, composer: Composer, changed: Int, defaults: Int = 0) =
     emitLayout(composer, modifier ?: Modifier, measurePolicy, null) { content.invoke(composer, 0) }
 
 /** The materializer of a node's modifier, called with the node's updater. */

@@ -15,6 +15,7 @@ import ui.StringResolver.getCardBrandIcon as getIconRes
 import ui.StringResolver.getStringFromOwner as getString
 import app.tormenix.TormenixPaymentReader
 import app.booking.domain.isValidNumber
+import app.history.ui.ValueProviderLambda
 import app.parcel.CardMethod
 import app.parcel.PaymentMethod
 import app.parcel.getDisplayTitle
@@ -122,6 +123,11 @@ abstract class PaymentMethodListViewModel(
         }
     }
 
+    /** The add-payment row opens the Tormenix card number dialog (`ValueProviderLambda`'s kind 1). */
+    fun onAddCreditCardClick() {
+        ValueProviderLambda(this, 1).invoke()
+    }
+
     /** The add-card dialog's number changed: it is kept, and saving is allowed once it is a card number (DialogStateMapper's case 2). */
     fun onEnabledChange(cardNumber: String) {
         val valid = isValidNumber(cardNumber)
@@ -172,7 +178,7 @@ abstract class PaymentMethodListViewModel(
                     PaymentMethodActionModel(
                         text = getString(R.string.payment_method_add_payment_text),
                         icon = R.drawable.ic_plus,
-                        onClick = { onAddCard() }
+                        onClick = ::onAddCreditCardClick
                     )
                 )
             }

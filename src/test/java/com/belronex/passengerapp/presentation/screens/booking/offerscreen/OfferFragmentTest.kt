@@ -348,6 +348,38 @@ class OfferFragmentTest {
     }
 
     /**
+     * Where cards are off, the payment selector's add-payment row opens the Tormenix card number
+     * dialog over the list, which checks the number as it is typed: short of a card number it shows
+     * the invalid input error with saving off; a whole card number clears it and offers to save.
+     */
+    @Test
+    fun theSelectorsAddPaymentRowOpensTheTormenixCardDialog() {
+        val settings = Backend.shared.area<ConfigArea>().settings.getAsJsonObject("paymentMethodSettings")
+        settings.addProperty("isCreditCardEnabled", false)
+        try {
+            val (screen, offer) = openOfferScreen()
+            val view = offer.requireView().findViewById<ComposeView>(com.belronex.passengerapp.R.id.id_7f090154)
+            val cell = waitFor { offer.viewModel.uiState.value.selectedPaymentModel?.cellModel?.title?.takeIf { it in view.printTree() } }!!
+            view.rootNode().requireText(cell).performClick()
+            val selector = waitFor { screen.supportFragmentManager.findFragmentById(com.belronex.passengerapp.R.id.id_7f090057) as? OfferPaymentMethodListBottomSheetFragment }!!
+            val list = waitFor { selector.view as? ComposeView }!!
+            waitFor { list.rootNode().findText(screen.getString(com.belronex.passengerapp.R.string.payment_method_add_payment_text)) }!!.performClick()
+
+            val label = screen.getString(com.belronex.passengerapp.R.string.card_input_dialog_text_field_card_number_label)
+            fun typed(number: String): app.paymentmethodlist.TormenixAddCardModel {
+                waitFor { list.rootNode().findText(label) }!!.performTextReplacement(number)
+                return waitFor { selector.viewModel.uiState.value.tormenixAddCardModel.takeIf { it.cardNumber == number } }!!
+            }
+            val short = typed("603612")
+            assertEquals(screen.getString(com.belronex.passengerapp.R.string.general_error_invalidInput) to false, short.errorMessage to short.isSaveButtonEnabled)
+            val whole = typed("6036120000000000001")
+            assertEquals(null to true, whole.errorMessage to whole.isSaveButtonEnabled)
+        } finally {
+            settings.addProperty("isCreditCardEnabled", true)
+        }
+    }
+
+    /**
      * An offer card opens the route's vehicle list; another vehicle chosen there and confirmed
      * becomes the offer screen's offer, and the list closes.
      */

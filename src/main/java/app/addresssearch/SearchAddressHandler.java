@@ -5,13 +5,14 @@ import ui.StringResolver;
 import app.paymentmethodlist.TormenixAddCardModel;
 import app.lorbetec.hilt.OnboardingPaymentMethodViewModel;
 import app.lorbetec.hilt.OnboardingPaymentMethodViewState;
-import app.state2.StateHolder;
+import app.booking.domain.BookingUtilsKt;
 
 import com.belronex.passengerapp.presentation.screens.addresssearch.SearchPrebookingConfirmationViaAddressFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One function class that serves two callers, chosen by the id given at construction: 0 refreshes
@@ -32,7 +33,7 @@ public final class SearchAddressHandler implements Function1 {
             case 0:
                 // Only events that carry content trigger a reload; an empty event does nothing.
                 if (((Event) obj).consume() != null) {
-                    ((SearchPrebookingConfirmationViaAddressFragment) this.f$0).getViewModel().initializeData();
+                    ((SearchPrebookingConfirmationViaAddressFragment) this.f$0).getViewModel().onResume();
                 }
                 return Unit.INSTANCE;
             default:
@@ -40,14 +41,18 @@ public final class SearchAddressHandler implements Function1 {
                 // Fails at once on a null string.
                 Intrinsics.checkNotNullParameter(text, "text");
                 OnboardingPaymentMethodViewModel viewModel = (OnboardingPaymentMethodViewModel) this.f$0;
-                boolean valid = viewModel.featureToggles.isValid(text);
-                StateHolder<OnboardingPaymentMethodViewState> stateHolder;
+                // The step's validator is app.booking.domain's card number check, as the payment list's.
+                boolean valid = BookingUtilsKt.isValidNumber(text);
+                MutableStateFlow<OnboardingPaymentMethodViewState> stateHolder;
                 OnboardingPaymentMethodViewState value;
+                TormenixAddCardModel model;
                 // Retry until the new state is stored without a concurrent change in between.
                 do {
-                    stateHolder = viewModel.uiState;
+                    stateHolder = viewModel.getUiState();
                     value = stateHolder.getValue();
-                } while (!stateHolder.compareAndSet(value, OnboardingPaymentMethodViewState.copy$default(value, null, false, TormenixAddCardModel.copy$default(value.tormenixAddCardModel, false, false, text, valid ? null : StringResolver.resolve(viewModel, 2131952321), valid, 3), 3)));
+                    model = value.getTormenixAddCardModel();
+                    // The copies keep every field but those the masks replaced (Java cannot call the synthetic copy$default).
+                } while (!stateHolder.compareAndSet(value, value.copy(value.getPaymentMethods(), value.getAddTormenixCardDialogVisible(), model.copy(model.isSavingCard(), model.isTormenixAddCardDialogShow(), text, valid ? null : StringResolver.resolve(viewModel, 2131952321), valid))));
                 return Unit.INSTANCE;
         }
     }

@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.ui.res.stringResource
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.flow.update
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composer
@@ -20,8 +19,7 @@ import E.ColumnScopeInstance
 import app.ui.components2.PrimaryButton
 import app.ui.components2.TableCells
 import app.booking.cardinput.CardNumberDialog
-import app.booking.domain.isValidNumber
-import ui.StringResolver
+import app.addresssearch.SearchAddressHandler
 import app.ui.onboarding.common.OnboardingScreen
 import app.theme.ColorPalette
 import app.theme.Dimens
@@ -200,15 +198,7 @@ fun OnboardingPaymentMethodScreen(
                         val changed4 = composer2.changedInstance(viewModel)
                         var rememberedValue4 = composer2.rememberedValue()
                         if (changed4 || rememberedValue4 == Composer.Empty) {
-                            // The number is kept and checked as typed (SearchAddressHandler's case: its validator, the
-                            // view model's featureToggles, as the payment list's isValidCardNumber, is isValidNumber).
-                            rememberedValue4 = { text: String ->
-                                val valid = isValidNumber(text)
-                                viewModel.uiState.update {
-                                    it.copy(tormenixAddCardModel = it.tormenixAddCardModel.copy(cardNumber = text,
-                                        errorMessage = if (valid) null else StringResolver.resolve(viewModel, com.belronex.passengerapp.R.string.string_7f1302c1), isSaveButtonEnabled = valid))
-                                }
-                            }
+                            rememberedValue4 = SearchAddressHandler(viewModel, 1)
                             composer2.updateRememberedValue(rememberedValue4)
                         }
                         val function12 = rememberedValue4 as Function1<String, Unit>

@@ -41,6 +41,9 @@ import app.ui.components2.DialogScaffold
 import app.ui.components2.PrimaryButton
 import app.ui.components2.SecondaryButton
 import app.ui.components2.SheetHeader
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 @Composable
 fun paymentMethodsContent(
@@ -167,7 +170,8 @@ fun PaymentMethodsListScreen(paymentMethodListViewModel: PaymentMethodListViewMo
                 cardholderName = isLoading.tormenixAddCardModel.errorMessage,
                 isCardValid = isLoading.tormenixAddCardModel.isSavingCard,
                 isSaveEnabled = isLoading.tormenixAddCardModel.isSaveButtonEnabled,
-                onSave = { paymentMethodListViewModel.onAddCard() },
+                // The typed number goes to the list's Tormenix reader (TormenixSaveContinuation), on IO as the list's loads run.
+                onSave = { paymentMethodListViewModel.viewModelScope.launch(Dispatchers.IO) { paymentMethodListViewModel.saveTormenixCardContinuation() } },
             )
         }
     }

@@ -350,7 +350,8 @@ class OfferFragmentTest {
     /**
      * Where cards are off, the payment selector's add-payment row opens the Tormenix card number
      * dialog over the list, which checks the number as it is typed: short of a card number it shows
-     * the invalid input error with saving off; a whole card number clears it and offers to save.
+     * the invalid input error with saving off; a whole card number clears it and offers to save, and
+     * its save goes to the Tormenix card reader, whose refusal shows as an error with the number kept.
      */
     @Test
     fun theSelectorsAddPaymentRowOpensTheTormenixCardDialog() {
@@ -374,6 +375,11 @@ class OfferFragmentTest {
             assertEquals(screen.getString(com.belronex.passengerapp.R.string.general_error_invalidInput) to false, short.errorMessage to short.isSaveButtonEnabled)
             val whole = typed("6036120000000000001")
             assertEquals(null to true, whole.errorMessage to whole.isSaveButtonEnabled)
+
+            val before = ShadowDialog.getLatestDialog()
+            list.rootNode().requireText(screen.getString(com.belronex.passengerapp.R.string.ok)).performClick()
+            assertNotNull(waitFor { ShadowDialog.getLatestDialog()?.takeIf { it !== before && it.isShowing } })
+            assertEquals("6036120000000000001", selector.viewModel.uiState.value.tormenixAddCardModel.cardNumber)
         } finally {
             settings.addProperty("isCreditCardEnabled", true)
         }

@@ -218,9 +218,10 @@ fun OnboardingPaymentMethodScreen(
                         }
                         val function03 = rememberedValue5 as Function0<Unit>
                         composer2.endReplaceableGroup()
+                        // The save flag enables the button and the saving flag spins it, as the payment list's dialog passes them.
                         CardNumberDialog(
                             modifier, false, true, false, function02, function12, cardNumber, errorMessage,
-                            isSaveButtonEnabled, isSavingCard, function03
+                            isCardValid = isSavingCard, isSaveEnabled = isSaveButtonEnabled, onSave = function03
                         )
                     }
                 }, composer)

@@ -19,6 +19,8 @@ import kotlinx.coroutines.runBlocking
 import navigation.onboarding.onboarded
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.robolectric.shadows.ShadowDialog
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -70,7 +72,8 @@ class OnboardingPaymentMethodFragmentTest {
     /**
      * Where Tormenix cards are on, the step's add-Tormenix-card row opens the card number dialog,
      * which checks the number as it is typed: short of a card number it shows the invalid input
-     * error with saving off; a whole card number clears it and offers to save.
+     * error with saving off; a whole card number clears it and offers to save, and its save goes to
+     * the Tormenix card reader, whose refusal shows as an error with the number kept.
      */
     @Test
     fun theTormenixCardDialogOffersToSaveOnlyACardNumber() {
@@ -92,6 +95,11 @@ class OnboardingPaymentMethodFragmentTest {
             assertEquals(onboarding.getString(R.string.string_7f1302c1) to false, short.errorMessage to short.isSaveButtonEnabled)
             val whole = typed("6036120000000000001")
             assertEquals(null to true, whole.errorMessage to whole.isSaveButtonEnabled)
+
+            val before = ShadowDialog.getLatestDialog()
+            paymentStep(onboarding, onboarding.getString(R.string.ok)).rootNode().requireText(onboarding.getString(R.string.ok)).performClick()
+            assertNotNull(waitFor { ShadowDialog.getLatestDialog()?.takeIf { it !== before && it.isShowing } })
+            assertEquals("6036120000000000001", viewModel.uiState.value.tormenixAddCardModel.cardNumber)
         } finally {
             settings.addProperty("isTormenixCardEnabled", false)
         }

@@ -6,8 +6,12 @@ import app.fenviro.AvailableTripListItem
 import app.result.Result
 import com.belronex.core.data.model.tormenix.TormenixAddCardRequest
 import com.belronex.core.data.model.tormenix.toDomainTormenixAvailableTripListItem
+import payment.PaymentReader
 
-class TormenixRepositoryImpl(private val api: TormenixApi) {
+/** The Tormenix card reader that the payment screens' `TormenixPaymentReader` wraps: a read card is added. */
+class TormenixRepositoryImpl(private val api: TormenixApi) : PaymentReader {
+
+    override suspend fun read(cardNumber: String): Outcome = addCard(cardNumber)
 
     suspend fun addCard(token: String): Outcome {
         val request = TormenixAddCardRequest(cardNumber = token)

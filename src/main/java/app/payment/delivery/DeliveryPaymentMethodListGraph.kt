@@ -5,15 +5,14 @@ import app.booking.paymentmethod.SetCurrentSelectedPaymentMethodOnCurrentBooking
 import app.domain.deletepayment.DeletePaymentMethodUseCaseImpl
 import app.injection.AppComponent
 import app.payment2.PaymentMethodSelector
-import app.result.Outcome
+import app.api.TormenixProviderStandIn
+import app.repository2.TormenixRepositoryImpl
 import app.tormenix.TormenixPaymentReader
 import com.belronex.passengerapp.presentation.screens.delieryorder.DeliveryOrderFragment
 import com.belronex.passengerapp.presentation.screens.delieryorder.payment.DeliveryPaymentMethodListBottomSheetFragment
-import error.AppError
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import payment.FetchBookingPaymentMethodsUseCase
-import payment.PaymentReader
 
 /**
  * The delivery order's payment method list as its sheet is injected: the user's methods with the
@@ -56,7 +55,5 @@ fun AppComponent.createCurrentBookingPaymentMethodsFetcher() =
 fun AppComponent.createCurrentBookingPaymentMethodSetter() = SetCurrentSelectedPaymentMethodOnCurrentBookingUseCaseImpl(
     createFetchCurrentInMemoryBookingUseCase(), createCurrentBookingHolder(), PaymentMethodSelector(appPreferencesProvider.get()), configurationRepositoryProvider.get())
 
-/** The Tormenix card reader (another payment provider, not rebuilt) reads no card. */
-fun noTormenixCardReader() = TormenixPaymentReader(object : PaymentReader {
-    override suspend fun read(cardNumber: String): Outcome = Outcome.Error(AppError("No Tormenix card reader"))
-})
+/** The Tormenix card reader: the first commit's repository, on the provider's stand-in (not rebuilt), which takes no card. */
+fun noTormenixCardReader() = TormenixPaymentReader(TormenixRepositoryImpl(TormenixProviderStandIn))

@@ -322,8 +322,8 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
      * The payment methods' list screen (the manage-payment-methods flow's first screen): its view
      * model as the payment selector's provider makes its sibling, on the user's saved choice: a
      * chosen method becomes the default, the add row opens the add-card flow, and a card's actions
-     * and leaving go to the flow's navigator. The Tormenix card reader (a payment provider, not
-     * rebuilt) reads no card.
+     * and leaving go to the flow's navigator. The Tormenix card reader is the
+     * repository on the provider's stand-in, which takes no card.
      */
     @Override
     @SuppressWarnings({"rawtypes", "unchecked"})
@@ -345,8 +345,6 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         app.payment2.PaymentMethodSelector selector = new app.payment2.PaymentMethodSelector(graph.appPreferencesProvider.get());
         payment.FetchPaymentMethodsUseCaseImpl fetch = graph.createFetchPaymentMethodsUseCase(graph.createPaymentRepository(), graph.createPaymentFlow());
         app.domain.deletepayment.DeletePaymentMethodUseCaseImpl delete = createDeletePaymentMethodUseCase();
-        payment.PaymentReader noCardReader = (cardNumber, continuation) ->
-                new app.result.Outcome.Error(new error.AppError("No Tormenix card reader", null, null, null, null, null, null));
         app.navigation.PaymentMethodViewImpl navigator = AppComponent.createPaymentMethodsNavigator(graph);
         app.navigation2.FlowNavigator flows = graph.createFlowNavigator();
         fragment.setBinding((ViewModelFactory) new ViewModelFactory<>(() -> new app.paymentmethodlist.PaymentMethodListBookingViewModel(
@@ -366,7 +364,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                     }
                     return Unit.INSTANCE;
                 },
-                configuration, null, new app.tormenix.TormenixPaymentReader(noCardReader))));
+                configuration, null, app.payment.delivery.DeliveryPaymentMethodListGraphKt.noTormenixCardReader())));
         if (fragment instanceof com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.UserPaymentMethodListFragment) {
             com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.UserPaymentMethodListFragmentKt.injectDependency(
                     (com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.UserPaymentMethodListFragment) fragment,
@@ -1440,8 +1438,6 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         seen.SeenStateChecker seen = new seen.SeenStateChecker(preferences, AppComponent.ONBOARDING_PAYMENT_METHOD_SEEN);
         navigation.onboarding.OnboardingFlowCoordinatorImpl coordinator = AppComponent.createOnboardingFlowCoordinator(graph);
         app.navigation2.FlowNavigator flows = graph.createFlowNavigator();
-        payment.PaymentReader noCardReader = (cardNumber, continuation) ->
-                new app.result.Outcome.Error(new error.AppError("No Tormenix card reader", null, null, null, null, null, null));
         return new app.lorbetec.hilt.OnboardingPaymentMethodViewModel(graph.application(),
                 new payment.FetchPaymentMethodsWithoutCashUseCase(
                         graph.createFetchPaymentMethodsUseCase(graph.createPaymentRepository(), graph.createPaymentFlow()), configuration),
@@ -1456,7 +1452,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                     fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                     return Unit.INSTANCE;
                 },
-                coordinator::onStepCompleted, new app.tormenix.TormenixPaymentReader(noCardReader), null);
+                coordinator::onStepCompleted, app.payment.delivery.DeliveryPaymentMethodListGraphKt.noTormenixCardReader(), null);
     }
 
     /**

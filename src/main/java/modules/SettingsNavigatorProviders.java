@@ -11,8 +11,8 @@ import app.tormenix.ManageTormenixPaymentPropertiesInBookingUseCaseImpl;
 
 /**
  * The payment properties of the booking being made, as the offer screen takes them, and the fare of
- * the booking being edited, as the history edit takes it (the settings navigator it also provides
- * waits on classes no file holds); the modules are never read.
+ * the booking being edited, as the history edit takes it (the settings navigator it also provides,
+ * BookingRepositoryModule's FavouriteSearchViewImpl, reads a graph no file holds); the modules are never read.
  */
 public final class SettingsNavigatorProviders implements Rk.d_2<Object> {
     public static ManageTormenixPaymentPropertiesInBookingUseCaseImpl provideBookingInProgressUseCase(

@@ -404,7 +404,10 @@ public final class ActivityComponentInBuild extends ActivityComponentBase {
                         app.contextProvider.get()));
     }
 
-    /** ActivityComponentImpl's case 13; its navigator is not in the build, so the parameters go nowhere. */
+    /**
+     * ActivityComponentImpl's case 13; its navigator, FavouriteSearchViewImpl, reads a graph that no file holds
+     * (container_favourite_search's, with screen_home), so the parameters go nowhere.
+     */
     public final app.hilt.activity.AppViewModelFactory createSettingsViewModel() {
         AppComponent app = singletonComponent;
         return new app.hilt.activity.AppViewModelFactory(app.application(),

@@ -64,10 +64,11 @@ class HistoryListActiveBookingsViewModel internal constructor(
     override fun getState() = state
 
     /**
-     * Each refresh sends one analytics event, so repeated refreshes record repeated views.
+     * Each showing of the page (the history's tab selection resumes it) sends one analytics event,
+     * so repeated showings record repeated views.
      */
-    fun refresh() {
-        // Tracks the active bookings viewed event on each refresh
+    override fun onResume() {
+        // Tracks the active bookings viewed event each time the page is shown
         viewModelScope.launch(Dispatchers.IO) {
             // Tracking runs on the IO dispatcher and is tied to viewModelScope, so it is cancelled
             // if the view model is cleared first.

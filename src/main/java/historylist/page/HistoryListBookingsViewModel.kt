@@ -22,7 +22,7 @@ import app.coupon.model.EmptyModel
 
 /**
  * Booking-history page: same shared list logic as the active page, but with a long date formatter
- * and tracking on both refresh and item selection.
+ * and tracking on both showing and item selection.
  */
 class HistoryListBookingsViewModel internal constructor(
     application: Application,
@@ -52,7 +52,7 @@ class HistoryListBookingsViewModel internal constructor(
         userProfileActionReference
     ) {
     /**
-     * Kept as a private property because refresh and trackOnItemSelected use it after
+     * Kept as a private property because onResume and onItemSelected use it after
      * construction.
      */
     private val historyUseCase: Analytics = historyUseCase
@@ -73,8 +73,8 @@ class HistoryListBookingsViewModel internal constructor(
     override fun getState() = state
 
     // Methods
-    fun refresh() {
-        // Tracks the history viewed event on each refresh
+    override fun onResume() {
+        // Tracks the history viewed event each time the page is shown
         viewModelScope.launch(Dispatchers.IO) {
             historyUseCase.track(BookingHistoryViewedEvent)
         }

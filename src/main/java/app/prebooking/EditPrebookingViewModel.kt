@@ -161,6 +161,8 @@ abstract class EditPrebookingViewModel(
         // Started once per view model, before load, so via error labels are collected from
         // creation onward.
         viewModelScope.launch { observeViaAddressErrors() }
+        // The configured currency, for a booking whose pricing names none.
+        viewModelScope.launch { currencyCodeCoroutine() }
     }
 
     open fun load() {

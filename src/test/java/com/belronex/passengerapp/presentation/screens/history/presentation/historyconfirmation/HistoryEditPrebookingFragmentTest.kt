@@ -22,6 +22,7 @@ import backend.Backend
 import backend.BookingArea
 import backend.PlacesArea
 import app.booking.offer.isSettled
+import app.favourites.CurrencyAmountFormatter
 import app.addresssearch.BaseSearchAddressFragment
 import app.prebooking.pickVehicle
 import com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingPickupAddressFragment
@@ -59,8 +60,9 @@ class HistoryEditPrebookingFragmentTest {
     fun close() = Sentry.close()
 
     /** Signs [phone] in with one prebooking and opens its edit screen from its details in the history. */
-    private fun openEdit(phone: String, booked: Boolean = true): Triple<HistoryActivity, NavHostFragment, ComposeView> {
+    private fun openEdit(phone: String, booked: Boolean = true, cancellationFee: Double? = null): Triple<HistoryActivity, NavHostFragment, ComposeView> {
         val (history, navHost) = openHistoryWithPrebooking(phone, booked)
+        cancellationFee?.let { Backend.shared.area<BookingArea>().bookings["pre-$phone"]!!.addProperty("cancellationFee", it) }
         navHost.navController.navigate(R.id.historyPrebookingDetails, bundleOf("bookingId" to "pre-$phone"))
         waitFor { (navHost.childFragmentManager.primaryNavigationFragment as? HistoryPrebookingDetailsFragment)?.view != null }
         val details = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
@@ -134,6 +136,17 @@ class HistoryEditPrebookingFragmentTest {
         waitFor { Backend.shared.area<BookingArea>().cancellationReasons["pre-$phone"]?.get("cancellationReason")?.asString == "WAIT_TIME" }
         waitFor { history.supportFragmentManager.fragments.none { it is HistoryConfirmationCancellationReasonListBottomSheetFragment } }
         waitFor { navHost.childFragmentManager.primaryNavigationFragment is HistoryListFragment }
+    }
+
+    /** A prebooking not yet priced, with a cancellation fee: the cancel's confirmation tells the fee in the configured currency. */
+    @Test
+    fun theCancelConfirmationOfAnUnpricedPrebookingTellsItsFeeInTheConfiguredCurrency() {
+        val phone = "+447700900205"
+        val (history, _, edit) = openEdit(phone, booked = false, cancellationFee = 4.0)
+        edit.rootNode().requireText(history.getString(R.string.string_7f130300).replaceFirstChar { it.uppercase() }).performClick()
+        waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
+        assertTrue(message, CurrencyAmountFormatter(history.application).format(4.0, "GBP") in message)
     }
 
     /** A cancel the backend refuses (the ride ended meanwhile) shows the error dialog and asks for no reason. */

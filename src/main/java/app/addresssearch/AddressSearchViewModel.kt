@@ -166,10 +166,10 @@ abstract class AddressSearchViewModel(
     fun findItemById(id: String): AddressAutoCompleteItem? = suggestions.find { id == it.id }
 
     /**
-     * Called when the add-favourite action of a list row is chosen; set by the screen that can add
-     * favourites.
+     * Called when the add-favourite action of a list row is chosen: the screen's create-favourite
+     * move, which its graph hands in as onResultSelected; null where a screen has none.
      */
-    var onAddFavouriteRequested: ((DomainFavouriteType) -> Unit)? = null
+    val onAddFavouriteRequested: ((NavigationParams.Result) -> Any?)? get() = onResultSelected
 
     fun string(@StringRes id: Int): String = getContext().getString(id)
 }

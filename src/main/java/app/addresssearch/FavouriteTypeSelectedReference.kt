@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import navigation.NavigationParams
 
 /**
  * Function reference that either requests adding a favourite of the given type on a
@@ -25,7 +26,7 @@ class FavouriteTypeSelectedReference(
                 val p1 = p1 as DomainFavouriteType
                 val viewModel = receiver as AddressSearchViewModel
                 // If no listener is set, the add-favourite request is dropped without notice.
-                viewModel.onAddFavouriteRequested?.invoke(p1)
+                viewModel.onAddFavouriteRequested?.invoke(NavigationParams.CreateFavourite(p1))
             }
 
             else  -> {

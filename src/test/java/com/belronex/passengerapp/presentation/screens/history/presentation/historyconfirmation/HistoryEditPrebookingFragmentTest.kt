@@ -277,6 +277,22 @@ class HistoryEditPrebookingFragmentTest {
         return Triple(history, navHost, screen)
     }
 
+    /** The edit screen's pickup search's add-home row opens the add-favourite flow for a home. */
+    @Test
+    fun anAddHomeRowInTheEditSearchOpensTheAddFavouriteFlowForAHome() {
+        val (history, navHost, edit) = openEdit("+447700900206")
+        edit.rootNode().requireText("1 High Street").performClick()
+        waitFor { navHost.childFragmentManager.primaryNavigationFragment.let { it !is HistoryEditPrebookingFragment && it?.view != null } }
+        val screen = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
+        val addHome = history.getString(R.string.location_list_item_favourite_action_add_home)
+        waitFor { addHome in screen.printTree() }
+        while (shadowOf(history.application).nextStartedActivity != null) Unit
+
+        screen.rootNode().requireText(addHome).performClick()
+        val started = waitForValue { shadowOf(history.application).nextStartedActivity }!!
+        assertEquals(DomainFavouriteType.HOME, started.getParcelableExtra<NavigationParams.CreateFavourite>("EXTRA_NAVIGATION_PARAMS")!!.favouriteType)
+    }
+
     /**
      * A saved favourite's action in the edit screen's pickup search opens its actions sheet over the history; its
      * edit closes the sheet and opens the manage-favourites flow on that favourite.

@@ -307,7 +307,7 @@ abstract class BaseMessageCollection<T : BaseChannel> internal constructor(
         }
 
         messages.forEach { it.applyPayloadFilter(params.messagePayloadFilter) }
-        eventHandler.dispatch(MessageListRemover(messages, channel, source))
+        eventHandler.dispatch(MessageListUpdater(messages, channel, source))
         if (fromEvent) {
             source.isPendingOrFailedSource
         }
@@ -334,7 +334,7 @@ abstract class BaseMessageCollection<T : BaseChannel> internal constructor(
             Logger.dev("init started. local source: $source")
         }
 
-        eventHandler.dispatch(MessageListUpdater(messages, channel, source))
+        eventHandler.dispatch(MessageListRemover(messages, channel, source))
         if (fromEvent) {
             source.isPendingOrFailedSource
         }

@@ -202,7 +202,7 @@ class CacheManager internal constructor(
     fun updateMessagesAndNotify(messages: List<BaseMessage>, channel: BaseChannel): Boolean {
         // shouldSync comes from the message store and is returned unchanged; changes is what the
         // listeners receive.
-        val (shouldSync, changes) = upsertMessages(messages, channel)
+        val (shouldSync, changes) = messageDataSource.upsertMessages(messages, channel)
 
         // Messages without a sender are skipped. A sender is stamped with the later of createdAt
         // and updatedAt: created 1000 and updated 1500 gives 1500, and updated 0 gives 1000.
@@ -230,8 +230,11 @@ class CacheManager internal constructor(
         upsertUsers(senders, DataSource.MEMORY_AND_DB)
     }
 
+    /** Saves [messages] of [channel]; their local changes (a message pending, sent, failed, resent) go to the local listeners, the collections. */
     override fun upsertMessages(messages: List<BaseMessage>, channel: BaseChannel): Pair<Boolean, List<MessageChangeResult>> =
-        messageDataSource.upsertMessages(messages, channel)
+        messageDataSource.upsertMessages(messages, channel).also { (_, changes) ->
+            if (changes.isNotEmpty()) dataUpdater.broadcast { changes.forEach { onQuery(it) } }
+        }
 
     override fun getMessageById(channelUrl: String, shouldJoinUserTable: Boolean, messageId: Long): BaseMessage? {
         val message = messageDataSource.getMessageById(channelUrl, shouldJoinUserTable, messageId)

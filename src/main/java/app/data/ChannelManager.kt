@@ -129,11 +129,14 @@ class ChannelManager internal constructor(
 
     fun putCacheEntry(key: String, handler: ChannelListenerBase) {
         collectionHandlers[key] = handler
+        // It hears the cache's local message changes too (a message pending, sent, failed: updateMessagesAndNotify's broadcast).
+        (handler as? ChannelResultListener)?.let { localHandlers.subscribe(it) }
     }
 
     /** The handler under [key], taken out when [remove]. */
     fun getCacheEntry(key: String, remove: Boolean): ChannelListenerBase? =
-        if (remove) collectionHandlers.remove(key) else collectionHandlers[key]
+        if (remove) collectionHandlers.remove(key)?.also { (it as? ChannelResultListener)?.let { listener -> localHandlers.unsubscribe(listener) } }
+        else collectionHandlers[key]
 
     fun addHandler(collection: BaseCollection) {
         collections.add(collection)

@@ -316,12 +316,12 @@ class ChannelMessagesTest {
             ChannelOptions(MessageListParams().apply { previousResultSize = previous; nextResultSize = 20 }, Long.MAX_VALUE, false)))
         collection.handler.eventHandler = object : GroupChannelHandlerCallbacks {
             // The collection hands its deleted messages on here (MessageListUpdater).
-            override fun onCreated(context: MessageContext2, channel: BaseChannel, messages: List<BaseMessage>) { collection.deleted.addAll(messages) }
+            override fun onCreated(context: MessageContext2, channel: BaseChannel, messages: List<BaseMessage>) { collection.updated.addAll(messages) }
             override fun onUpdated(context: MessageContext2, channel: BaseChannel, messages: List<BaseMessage>) { collection.added.addAll(messages) }
             override fun onFailed(context: GroupChannelContext, channelUrl: String) {}
             override fun onCancelled() {}
             // The collection hands its updated messages on here (MessageListRemover).
-            override fun onFetched(context: MessageContext2, channel: BaseChannel, messages: List<BaseMessage>) { collection.updated.addAll(messages) }
+            override fun onFetched(context: MessageContext2, channel: BaseChannel, messages: List<BaseMessage>) { collection.deleted.addAll(messages) }
             override fun onCompleted(context: GroupChannelContext, channel: BaseChannel) {}
         }
         val loaded = LinkedBlockingQueue<List<BaseMessage>>()

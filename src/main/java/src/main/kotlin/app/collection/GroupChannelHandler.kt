@@ -117,11 +117,11 @@ class GroupChannelHandler internal constructor(
                     )
                 }
                 MessageChangeResult.MessageChangeType.FAILED_TO_SUCCEEDED, MessageChangeResult.MessageChangeType.PENDING_TO_SUCCEEDED -> {
-                    // With no newer page, the sent message is in view and is updated in the cache.
+                    // With no newer page, the sent message is in view and goes into the cache.
                     // Otherwise it belongs to an unloaded range, so its pending copy is removed.
                     if (!hasNext) {
-                        val messages = listOf(upsertedMessage).filter { cachedMessages.updateMessage(it) }
-                        // Listeners are told only when the cache actually held the message.
+                        val messages = cachedMessages.addMessages(listOf(upsertedMessage))
+                        // Listeners are told of it unless the cache already held it.
                         if (!messages.isEmpty()) {
                             notifyMessagesUpdated(
                                 CollectionEventType.EVENT_MESSAGE_SENT, messages,

@@ -95,7 +95,7 @@ class DriverChatTest {
         Sentry.close()
     }
 
-    /** The ride's chat user connects at the chat service, and the driver's unread messages on the ride's channel are counted in the driver details, a new one as it comes; the chat cache keeps the channel and a reaction to a message. */
+    /** The ride's chat user connects at the chat service, and the driver's unread messages on the ride's channel are counted in the driver details; the open conversation reads the driver's next message as it comes; the chat cache keeps the channel and a reaction to a message. */
     @Test
     fun openingTheChatConnectsAndCountsTheDriversUnreadMessages() {
         rideChannelWithTheDriversMessages("On my way", "Outside")
@@ -115,10 +115,14 @@ class DriverChatTest {
         assertEquals(2, cached.unreadMessageCount)
 
         // The driver's next message comes on the socket, once the conversation the option opened has loaded (the first
-        // load reads and keeps the channel meanwhile): the driver details count it as it comes.
+        // load reads and keeps the channel meanwhile): the open conversation shows it and reads it at the chat service,
+        // and the driver details count none left.
         assertNotNull(waitFor { screen.rootNode().takeIf { it.findText("On my way") != null && it.findText("Outside") != null } })
-        val atTheDoor = chat.channelCommand("MESG", jsonOf("channel_url" to "ride-chat-7", "message" to "At the door"), "driver-7")["msg_id"].asLong
-        assertNotNull(waitFor { details.viewModel.uiState.value.sendbirdState.unreadMessageCount.takeIf { it == 3 } })
+        val sent = chat.channelCommand("MESG", jsonOf("channel_url" to "ride-chat-7", "message" to "At the door"), "driver-7")
+        val atTheDoor = sent["msg_id"].asLong
+        assertNotNull(waitFor { screen.rootNode().findText("At the door") })
+        assertNotNull(waitFor { chat.channels["ride-chat-7"]!!.readAt["rider-7"]?.takeIf { it >= sent["created_at"].asLong } })
+        assertNotNull(waitFor { details.viewModel.uiState.value.sendbirdState.unreadMessageCount.takeIf { it == 0 } })
 
         // The driver reacts to it, once it is cached: the cached message takes the reaction the socket tells of.
         val messages = graph.sendbirdDelegate.value.channelManager!!.channelCache

@@ -16,7 +16,7 @@ import app.repository.resendFileMessage
 import app.repository.resendUserMessage
 import app.repository.sendFileMessage
 import app.repository.sendUserMessage
-import token.RetryPolicy
+import app.retry.RetryPolicy
 import chat.query.params.MessageListParams
 import com.sendbird.android.params.UserMessageUpdateParams
 import kotlinx.coroutines.CoroutineDispatcher
@@ -58,7 +58,7 @@ class DefaultChannelScreenResourceRepository(
     // A reload must destroy the previous repository first so two collections never stay live for
     // the same screen.
     if (repoInitialized) {
-      messageListRepository.safeDestroy()
+      messageListRepository.dispose()
     }
 
     // Takes only the first value of the channel flow, a snapshot of the channel at load time.

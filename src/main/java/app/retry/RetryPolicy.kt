@@ -1,0 +1,20 @@
+package app.retry
+
+import app.channel.group.ChannelType
+import app.channel.group.GroupChannel
+import app.chat2.SendbirdSdk
+import app.data.ChannelManager
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Not in the first commit; written from its callers (the channel screens' preparation, `chat/channel/screen`'s
+ * `PrepareContinuation` and `ChannelSettingsPrepareContinuation`, through `DefaultChannelScreenResourceRepository`):
+ * the screen's group channel by its url, from the chat cache or else the chat service, as the connected user's
+ * channel manager fetches it.
+ */
+class RetryPolicy {
+    suspend fun getChannel(channelUrl: String): GroupChannel = withContext(Dispatchers.IO) {
+        ChannelManager.getChannel(SendbirdSdk.main(true).getChannelManager(), ChannelType.GROUP, true, channelUrl, true, true, false) as GroupChannel
+    }
+}

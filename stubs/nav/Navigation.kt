@@ -51,6 +51,9 @@ open class NavController {
         stack.value = stack.value + entry
     }
 
+    /** Goes to [route]; the stand-in applies no navigation options (its one caller gives none). */
+    fun navigate(route: String, navOptions: androidx.navigation.NavOptions?) = navigate(route)
+
     /** Leaves the top destination; false when none is left. */
     fun popBackStack(): Boolean {
         if (stack.value.isEmpty()) return false

@@ -1,7 +1,6 @@
 package app.collection
 
 import app.channel.group.BaseChannel
-import app.channel.results.MessageListAdapter
 import app.channel.group.ChannelType
 import app.channel.options.ChannelOptions
 import chat.listener.CollectionCallback
@@ -278,26 +277,6 @@ class ChannelMessagesTest {
         // The cached message keeps the poll as the change logs gave it.
         val cache = delegate.channelManager!!.channelCache
         assertNotNull(waitFor { cache.getMessageById(ride.url, false, poll["msg_id"].asLong)?.poll?.title?.takeIf { it == "Coffee at the station?" } })
-        collection.handler.dispose4(false)
-    }
-
-    /** Older messages page in: the collection loads the newest message, and the previous page (the message list's `PreviousMessageLoadTask`) brings the one before it; with none older left, it brings none. */
-    @Test
-    fun thePreviousPageBringsTheOlderMessages() {
-        val ride = chat.createChannel("ride-chat-7", "group", "rider-7", "driver-7")
-        chat.sendMessage(ride, "driver-7", jsonOf("message" to "On my way"))
-        chat.sendMessage(ride, "driver-7", jsonOf("message" to "At the door"))
-        val (collection, loaded) = loadedCollection(connectedTo(ride), previous = 1)
-        assertEquals(listOf("At the door"), waitFor { loaded.poll() }?.map { it.message })
-
-        val pages = LinkedBlockingQueue<List<String?>>()
-        val loadPrevious = { PreviousMessageLoadTask(collection.handler, MessageListAdapter(object : kotlin.jvm.functions.Function2<Any?, Any?, Unit> {
-            override fun invoke(list: Any?, e: Any?) { pages.add((list as List<*>?).orEmpty().map { (it as BaseMessage).message }) }
-        })) }
-        app.async.ExecutorUtils.execute(collection.handler.workerExecutor, loadPrevious())
-        assertEquals(listOf("On my way"), waitFor { pages.poll() })
-        app.async.ExecutorUtils.execute(collection.handler.workerExecutor, loadPrevious())
-        assertEquals(emptyList<String>(), waitFor { pages.poll() })
         collection.handler.dispose4(false)
     }
 

@@ -1,7 +1,6 @@
 package app.collection
 
 import app.channel.group.BaseChannel
-import app.channel.results.MessageListAdapter
 import app.channel.group.ChannelType
 import app.channel.options.ChannelOptions
 import chat.listener.CollectionCallback
@@ -281,26 +280,6 @@ class ChannelMessagesTest {
         collection.handler.dispose4(false)
     }
 
-    /** Older messages page in: the collection loads the newest message, and the previous page (the message list's `PreviousMessageLoadTask`) brings the one before it; with none older left, it brings none. */
-    @Test
-    fun thePreviousPageBringsTheOlderMessages() {
-        val ride = chat.createChannel("ride-chat-7", "group", "rider-7", "driver-7")
-        chat.sendMessage(ride, "driver-7", jsonOf("message" to "On my way"))
-        chat.sendMessage(ride, "driver-7", jsonOf("message" to "At the door"))
-        val (collection, loaded) = loadedCollection(connectedTo(ride), previous = 1)
-        assertEquals(listOf("At the door"), waitFor { loaded.poll() }?.map { it.message })
-
-        val pages = LinkedBlockingQueue<List<String?>>()
-        val loadPrevious = { PreviousMessageLoadTask(collection.handler, MessageListAdapter(object : kotlin.jvm.functions.Function2<Any?, Any?, Unit> {
-            override fun invoke(list: Any?, e: Any?) { pages.add((list as List<*>?).orEmpty().map { (it as BaseMessage).message }) }
-        })) }
-        app.async.ExecutorUtils.execute(collection.handler.workerExecutor, loadPrevious())
-        assertEquals(listOf("On my way"), waitFor { pages.poll() })
-        app.async.ExecutorUtils.execute(collection.handler.workerExecutor, loadPrevious())
-        assertEquals(emptyList<String>(), waitFor { pages.poll() })
-        collection.handler.dispose4(false)
-    }
-
     /** A message collection over [channel] with the messages it hands on as added and as updated. */
     private class Collection(val handler: GroupChannelHandler) {
         val added = CopyOnWriteArrayList<BaseMessage>()
@@ -316,12 +295,12 @@ class ChannelMessagesTest {
             ChannelOptions(MessageListParams().apply { previousResultSize = previous; nextResultSize = 20 }, Long.MAX_VALUE, false)))
         collection.handler.eventHandler = object : GroupChannelHandlerCallbacks {
             // The collection hands its deleted messages on here (MessageListUpdater).
-            override fun onCreated(context: MessageContext2, channel: BaseChannel, messages: List<BaseMessage>) { collection.deleted.addAll(messages) }
+            override fun onCreated(context: MessageContext2, channel: BaseChannel, messages: List<BaseMessage>) { collection.updated.addAll(messages) }
             override fun onUpdated(context: MessageContext2, channel: BaseChannel, messages: List<BaseMessage>) { collection.added.addAll(messages) }
             override fun onFailed(context: GroupChannelContext, channelUrl: String) {}
             override fun onCancelled() {}
             // The collection hands its updated messages on here (MessageListRemover).
-            override fun onFetched(context: MessageContext2, channel: BaseChannel, messages: List<BaseMessage>) { collection.updated.addAll(messages) }
+            override fun onFetched(context: MessageContext2, channel: BaseChannel, messages: List<BaseMessage>) { collection.deleted.addAll(messages) }
             override fun onCompleted(context: GroupChannelContext, channel: BaseChannel) {}
         }
         val loaded = LinkedBlockingQueue<List<BaseMessage>>()

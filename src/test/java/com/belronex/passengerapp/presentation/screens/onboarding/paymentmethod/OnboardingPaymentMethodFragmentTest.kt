@@ -73,7 +73,8 @@ class OnboardingPaymentMethodFragmentTest {
      * Where Tormenix cards are on, the step's add-Tormenix-card row opens the card number dialog,
      * which checks the number as it is typed: short of a card number it shows the invalid input
      * error with saving off; a whole card number clears it and offers to save, and its save goes to
-     * the Tormenix card reader, whose refusal shows as an error with the number kept.
+     * the Tormenix card reader, whose refusal shows as an error with the number kept; its close icon
+     * closes it.
      */
     @Test
     fun theTormenixCardDialogOffersToSaveOnlyACardNumber() {
@@ -100,6 +101,11 @@ class OnboardingPaymentMethodFragmentTest {
             paymentStep(onboarding, onboarding.getString(R.string.ok)).rootNode().requireText(onboarding.getString(R.string.ok)).performClick()
             assertNotNull(waitFor { ShadowDialog.getLatestDialog()?.takeIf { it !== before && it.isShowing } })
             assertEquals("6036120000000000001", viewModel.uiState.value.tormenixAddCardModel.cardNumber)
+
+            // The dialog's close icon closes it, the step staying open.
+            val close = onboarding.getString(R.string.close_dialog_content_description)
+            paymentStep(onboarding, close).rootNode().requireText(close).performClick()
+            assertEquals(false, waitFor { viewModel.uiState.value.addTormenixCardDialogVisible.takeIf { !it } })
         } finally {
             settings.addProperty("isTormenixCardEnabled", false)
         }

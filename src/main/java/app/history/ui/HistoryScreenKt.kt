@@ -99,9 +99,8 @@ fun HistoryScreenContent(
     val pageIndexState = rememberSaveable {
         mutableStateOf(pageIndex.value)
     }
-    // The pager always has two pages regardless of tabs.size; tabs must hold at least two entries
-    // or tabs[page] and tabTitles[page] throw.
-    val pagerState = rememberPagerState(pageCount = { 2 })
+    // One page a tab (upcoming, active, and the recent rides the view model builds third).
+    val pagerState = rememberPagerState(pageCount = { tabs.size })
     val scope = rememberCoroutineScope()
 
     HistoryScreenHeader(

@@ -46,12 +46,14 @@ class HistoryDetailsFragmentTest {
             "tip" to jsonOf("value" to 15, "base" to "percentage", "amount" to 1.88))
         val (_, navHost) = openHistoryWithPrebooking(phone)
         waitFor { (navHost.childFragmentManager.primaryNavigationFragment as? HistoryListFragment)?.view != null }
-        // The history's pager shows its first two tabs; its third, the recent rides, loads past
-        // rides from the backend, and a row's selection opens the ride's details.
-        val recent = (navHost.childFragmentManager.primaryNavigationFragment as HistoryListFragment).viewModel.items[2].viewModel
-        recent.onStart()
-        waitFor { recent.cellModelsLiveData.value?.any { it.id == "done-$phone" } == true }
-        recent.cellModelsLiveData.value!!.single { it.id == "done-$phone" }.onItemSelected!!(0)
+        // The history's third tab, the recent rides, loads past rides from the backend, and a row's
+        // selection opens the ride's details.
+        val list = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
+        val recentTab = list.context.getString(R.string.ORDER_HISTORY_RECENT)
+        waitFor { recentTab in list.printTree() }
+        list.rootNode().requireText(recentTab).performClick()
+        waitFor { "4 Park Road" in list.printTree() }
+        list.rootNode().requireText("4 Park Road").performClick()
         waitFor { (navHost.childFragmentManager.primaryNavigationFragment as? HistoryDetailsFragment)?.view != null }
         val details = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
         waitFor { "4 Park Road" in details.printTree() }

@@ -1,6 +1,6 @@
 package app.navigation.history;
 
-import routing.HiddenState;
+import navigation.NavigationActions;
 
 import android.os.SystemClock;
 
@@ -50,7 +50,7 @@ public final class ResetTimerTask implements Runnable {
 
                 NavController navController = coordinator.getActivityNavController();
                 if (navController != null) {
-                    HiddenState.navigateBetween(navController, 2131296927, 2131296947);
+                    NavigationActions.navigate(navController, 2131296927, 2131296947);
                 }
                 break;
             }

@@ -2,12 +2,13 @@ package app.members.ui
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-import errors.ChannelUnavailableException
+import exception.ChannelLeftException as ChannelUnavailableException
 import reactions2.MemberItem
-import app.input.ScreenState
+import state.ScreenState
 import app.chat6.ChatUiHelpers
 
 /**
@@ -85,9 +86,9 @@ class MembersScreenContent(
                         }
                         composer.endReplaceableGroup()
                         @Suppress("UNCHECKED_CAST")
-                        ChatUiHelpers.pagedList(
-                            modifier, null, onLoadMore, null, null, false, null, null, null, false,
-                            listContent as (Any?) -> Unit, composer, 0, 1018
+                        ChatUiHelpers.BottomSheetContainer(
+                            modifier, onLoadMore = onLoadMore,
+                            content = listContent as LazyListScope.() -> Unit
                         )
                         composer.endReplaceableGroup()
                     }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
 import result.MemberSource
 import result.PrepareResult
-import app.input.ScreenState
+import state.ScreenState
 
 /**
  * Maps each prepare result to a stream of screen states.

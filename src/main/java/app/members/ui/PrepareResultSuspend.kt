@@ -2,7 +2,7 @@ package app.members.ui
 
 import channel.ChannelInfo
 import model.Member
-import app.input.ScreenState
+import state.ScreenState
 
 class PrepareResultSuspend(
     private val viewModel: MembersViewModel

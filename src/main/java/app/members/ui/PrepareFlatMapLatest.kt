@@ -5,8 +5,8 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flowOf
-import result.MemberSource
-import result.PrepareResult
+import chat.state.ChannelMembersState as MemberSource
+import chat.state.LoadResult as PrepareResult
 import state.ScreenState
 
 /**
@@ -14,18 +14,18 @@ import state.ScreenState
  */
 class PrepareFlatMapLatest(
     private val viewModel: MembersViewModel,
-) : suspend (FlowCollector<ScreenState>, PrepareResult) -> Unit {
+) : suspend (FlowCollector<ScreenState>, PrepareResult<*>) -> Unit {
     override suspend fun invoke(
         collector: FlowCollector<ScreenState>,
-        prepareResult: PrepareResult
+        prepareResult: PrepareResult<*>
     ) {
         // InProgress yields a single Loading. Success combines the channel and member flows, so
         // Ready is emitted only after both have emitted, and again whenever either one emits.
         val flow: Flow<ScreenState> = when (prepareResult) {
-            is PrepareResult.InProgress -> flowOf(ScreenState.Loading)
+            is PrepareResult.Idle -> flowOf(ScreenState.Loading)
             is PrepareResult.Success -> {
-                val channelInfo = (prepareResult.value as MemberSource).channelFlow()
-                val membersList = (prepareResult.value as MemberSource).memberListFlow()
+                val channelInfo = (prepareResult.value as MemberSource).channel()
+                val membersList = (prepareResult.value as MemberSource).members()
                 combine(channelInfo, membersList, PrepareResultSuspend(viewModel))
             }
         }

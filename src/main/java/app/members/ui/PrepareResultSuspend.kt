@@ -1,7 +1,7 @@
 package app.members.ui
 
 import channel.ChannelInfo
-import model.Member
+import channel.ChannelMember as Member
 import state.ScreenState
 
 class PrepareResultSuspend(

@@ -2,7 +2,7 @@ package app.members.ui
 
 import androidx.lifecycle.createSavedStateHandle
 import androidx.lifecycle.viewmodel.CreationExtras
-import app.repository.MembersRepository
+import chat.channel.screen.MembersScreenRepository as MembersRepository
 
 class ViewModelInitializer(
     private val factory: MembersViewModelFactory,

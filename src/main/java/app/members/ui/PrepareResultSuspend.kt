@@ -1,8 +1,8 @@
 package app.members.ui
 
 import channel.ChannelInfo
-import model.Member
-import app.input.ScreenState
+import channel.ChannelMember as Member
+import state.ScreenState
 
 class PrepareResultSuspend(
     private val viewModel: MembersViewModel

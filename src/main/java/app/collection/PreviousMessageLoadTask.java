@@ -114,10 +114,12 @@ public final class PreviousMessageLoadTask implements Callable {
             // pages with no gap. It goes through setAtMost; a next page moves the newer bound the same way.
             if (!(source instanceof MessageLoadSource.Api) && hasNoGap) {
                 BaseMessage newOldestMessage = next ? collection.cachedMessages.getNewestMessage() : collection.cachedMessages.getOldestMessage();
-                if (newOldestMessage != null && next) {
-                    collection.euTs.setLatest(newOldestMessage.getCreatedAt());
-                } else if (newOldestMessage != null) {
-                    collection.lastTs.setOldest(newOldestMessage.getCreatedAt());
+                if (newOldestMessage != null) {
+                    if (next) {
+                        collection.euTs.setLatest(newOldestMessage.getCreatedAt());
+                    } else {
+                        collection.lastTs.setOldest(newOldestMessage.getCreatedAt());
+                    }
                 }
             }
 

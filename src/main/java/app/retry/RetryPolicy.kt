@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 
 /**
  * Not in the first commit; written from its callers (the channel screens' preparation, `chat/channel/screen`'s
- * `PrepareContinuation` and `ChannelSettingsPrepareContinuation`, through `DefaultChannelScreenResourceRepository`):
+ * `PrepareContinuation` and `ChannelSettingsPrepareContinuation`, through `DefaultChannelScreenResourceRepository` and `ChannelSettingsRepository`):
  * the screen's group channel by its url, from the chat cache or else the chat service, as the connected user's
  * channel manager fetches it.
  */

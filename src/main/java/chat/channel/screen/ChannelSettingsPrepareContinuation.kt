@@ -3,6 +3,7 @@ package chat.channel.screen
 import chat.state.ChannelStateImpl
 import chat.state.LoadResult
 import logging.ChannelScreenLogger
+import app.chat2.SendbirdSdk
 import app.repository.GroupChannelRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.FlowCollector
@@ -11,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Unlike prepareChannel this always emits Loading and connects, with no reload path.
  */
 internal suspend fun FlowCollector<Any>.prepareChannelSettings(
-  repo: DefaultChannelSettingsScreenResourceRepository,
+  repo: ChannelSettingsRepository,
   dispatcher: CoroutineDispatcher
 ) {
   ChannelScreenLogger.debug("SBU_CHANNEL_SETTINGS_SCREEN_REPO","prepare")
@@ -23,9 +24,9 @@ internal suspend fun FlowCollector<Any>.prepareChannelSettings(
   repo.groupChannelRepository =
     repo.retryPolicy.getChannel(channelUrl = repo.channelUrl).let { channel ->
       GroupChannelRepository(
-        sourceChannel = channel,
-        cache = repo.resourceCache,
-        dispatcher = dispatcher
+        channel = channel,
+        sendbirdChat = SendbirdSdk,
+        ioDispatcher = dispatcher
       )
     }
 

@@ -8,14 +8,16 @@ import app.repository.GroupChannelRepository
 import app.repository.leave
 import app.repository.setMyPushTriggerOption
 import app.repository.update
+import app.retry.RetryPolicy
 import app.ui.pager.SdkUtils
 import chat.query.params.GroupChannelUpdateParams
 import channel.ChannelSnapshot
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.withContext
 
-class ChannelSettingsRepository(private val channelUrl: String) {
-    private val sendbirdChatRepository = SendbirdChatHolder.sendbirdChatRepository
+class ChannelSettingsRepository(internal val channelUrl: String) {
+    internal val sendbirdChatRepository = SendbirdChatHolder.sendbirdChatRepository
+    internal val retryPolicy = RetryPolicy()
     private val cache = SdkUtils
     private val dispatcher = Dispatcher()
     /**

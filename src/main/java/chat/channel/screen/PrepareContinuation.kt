@@ -2,6 +2,7 @@ package chat.channel.screen
 
 import chat.state.LoadResult
 import logging.ChannelScreenLogger
+import app.chat2.SendbirdSdk
 import app.repository.GroupChannelRepository
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.FlowCollector
@@ -32,9 +33,9 @@ internal suspend fun FlowCollector<Any>.prepareChannel(
       channelUrl = repo.channelUrl,
     ).let {
       GroupChannelRepository(
-        sourceChannel = it,
-        cache = repo.resourceCache,
-        dispatcher = dispatcher
+        channel = it,
+        sendbirdChat = SendbirdSdk,
+        ioDispatcher = dispatcher
       )
     }
 

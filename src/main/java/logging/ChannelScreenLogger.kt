@@ -15,6 +15,7 @@ object ChannelScreenLogger {
     fun debug(message: String?) = d(DEFAULT_TAG, message)
     fun i(tag: String, message: String?) = Logger2.emit(LogLevel.INFO, tag, message)
     fun info(message: String?) = i(DEFAULT_TAG, message)
+    fun info(tag: String, message: String?) = i(tag, message)
     fun log(tag: String, message: String?) = d(tag, message)
     fun log(message: String?) = d(DEFAULT_TAG, message)
     fun e(tag: String, message: String?) = Logger2.emit(LogLevel.ERROR, tag, message)

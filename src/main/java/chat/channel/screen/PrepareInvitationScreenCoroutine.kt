@@ -1,31 +1,34 @@
 package chat.channel.screen
 
-import app.time.Logger
+import logging.ChannelScreenLogger as Logger
+import app.chat2.SendbirdSdk
+import app.query.UserListQuery
 import app.repository.GroupChannelRepository
 import app.repository.UsersRepository
 import app.source.UserListQuerySource
-import app.state.InternalState
-import app.state.InvitationResources
+import chat.query.params.ApplicationUserListQueryParams
+import chat.state.ChannelUsersStateImpl
+import chat.state.LoadResult
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 
 /**
- * Emits Loading first, then a single Data once both repositories exist; collecting this flow is
+ * Emits Idle first, then a single Success once both repositories exist; collecting this flow is
  * what sets the lateinit fields that invoke() relies on.
  */
 fun UserInvitationRepository.prepare(
     dispatcher: CoroutineDispatcher
-): Flow<InternalState> = flow {
+): Flow<LoadResult<ChannelUsersStateImpl>> = flow {
     Logger.info("SBU_USER_INVITATION_SCREEN_REPO", "prepare")
-    emit(InternalState.Loading)
+    emit(LoadResult.Idle)
     // Connects before building the channel repository, so the channel it wraps is fetched over an
     // open connection.
-    sendbirdChatRepository.connect()
+    sendbirdChatRepository.connectInternal()
 
     groupChannelRepository =
         GroupChannelRepository(
-            eventDispatcher.getGroupChannel(channelUrl),
+            eventDispatcher.getChannel(channelUrl),
             stateStore,
             dispatcher
         )
@@ -36,9 +39,9 @@ fun UserInvitationRepository.prepare(
     userListRepo =
         UsersRepository(
             UserListQuerySource(
-                lh.b_2(
-                    Ff.M_2.f(true).a,
-                    fh.a_2(params.a, params.b, params.c, params.d_4)
+                UserListQuery(
+                    SendbirdSdk.main(true).context,
+                    ApplicationUserListQueryParams(params.userIdsFilter, params.nicknameStartsWithFilter, params.metaDataFilter, params.limit)
                 )
             ),
             dispatcher
@@ -46,8 +49,8 @@ fun UserInvitationRepository.prepare(
 
     Logger.info("SBU_USER_INVITATION_SCREEN_REPO", ">> Success")
     emit(
-        InternalState.Data(
-            InvitationResources(
+        LoadResult.Success(
+            ChannelUsersStateImpl(
                 groupChannelRepository.channelFlow,
                 userListRepo.usersFlow
             )

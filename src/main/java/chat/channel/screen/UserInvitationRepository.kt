@@ -1,12 +1,14 @@
 package chat.channel.screen
 
-import app.loader.GroupChannelLoader
-import app.time.Logger
-import app.provider.RepositoryProvider
-import app.repository.DefaultChatRepository
+import app.chat.holder.SendbirdChatHolder
+import app.chat2.SendbirdSdk
+import app.retry.RetryPolicy
+import logging.ChannelScreenLogger as Logger
+import app.repository.DefaultSendbirdChatRepository
 import app.repository.GroupChannelRepository
 import app.repository.UsersRepository
-import app.store.StateStore
+import app.repository.invite
+import chat.query.params.ApplicationUserListQueryParams
 
 /**
  * Holds the channel and user-list repositories for the invitation screen; both are set by prepare,
@@ -14,15 +16,15 @@ import app.store.StateStore
  */
 class UserInvitationRepository(
     val channelUrl: String,
-    val queryParams: fh.a_2,
+    val queryParams: ApplicationUserListQueryParams,
 ) {
 
-    lateinit var groupChannelRepository: GroupChannelRepository
+    internal lateinit var groupChannelRepository: GroupChannelRepository
     lateinit var userListRepo: UsersRepository
 
-    val sendbirdChatRepository: DefaultChatRepository = RepositoryProvider.chatRepository
-    val stateStore = StateStore()
-    val eventDispatcher = GroupChannelLoader()
+    internal val sendbirdChatRepository: DefaultSendbirdChatRepository = SendbirdChatHolder.sendbirdChatRepository
+    val stateStore = SendbirdSdk
+    val eventDispatcher = RetryPolicy()
 
     /**
      * Throws if called before prepare has assigned groupChannelRepository.
@@ -30,6 +32,7 @@ class UserInvitationRepository(
     suspend operator fun invoke(userIds: List<String?>) {
         Logger.info("SBU_USER_INVITATION_SCREEN_REPO", "userIds: $userIds")
 
-        groupChannelRepository.inviteUsers(userIds)
+        @Suppress("UNCHECKED_CAST")
+        groupChannelRepository.invite(userIds as List<String>)
     }
 }

@@ -1,13 +1,11 @@
 /*
  * Stand-ins for the chat UI kit's channel pieces (outside code) under the short names the chat
  * screen calls: the channel view model's parameters (g0_2), the channel view model (d0_2), which
- * enters the group channel through the chat SDK, lists its messages through the project's message list
- * (`app.repository.DefaultMessageListRepository` on the channel screen's message collection,
- * `ResourceCache.createMessageCollection`, `MessageCollectionWrapper`), which follows the collection's changes
- * and the channel's (its read receipts), sends the user's (the text its input submits, as the input's
- * `SubmitButton`) and, as the message menu's `ChatController`,
- * reacts to and deletes a message through the channel's repository (`app.chat3.GroupChannelRepository`), and the
- * message menu dialog's state (p2_2).
+ * opens the channel through the project's channel screen resources (`chat.channel.screen.DefaultChannelScreenResourceRepository`,
+ * prepared by `prepareChannel`: the channel by its url, and the project's message list on the channel's message
+ * collection, which follows the collection's changes and the channel's (its read receipts)), sends the user's (the text
+ * its input submits, as the input's `SubmitButton`) and, as the message menu's `ChatController`, reacts to and deletes
+ * a message through those resources, and the message menu dialog's state (p2_2).
  */
 @file:Suppress("ClassName", "UNCHECKED_CAST")
 
@@ -18,22 +16,18 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.cache.ResourceCache
-import app.channel.group.ChannelType
-import app.channel.group.GroupChannel
-import app.chat2.SendbirdSdk
-import app.chat3.GroupChannelRepository
 import app.message.FileMessage
-import app.collection.MessageCollectionWrapper
-import app.data.ChannelManager
 import app.message.AbstractMessageItem
 import app.message.MessageEvent
 import app.message.ScheduledMessage
-import app.repository.DefaultMessageListRepository
 import app.message.MessageItem
+import chat.channel.screen.DefaultChannelScreenResourceRepository
+import chat.channel.screen.prepareChannel
 import chat.query.params.MessageListParams
-import com.sendbird.android.params.UserMessageCreateParams
+import chat.state.LoadResult
+import chat.state.MessagesState
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -75,30 +69,38 @@ class d0_2(private val params: g0_2) : ViewModel(), ChatController, SubmitButton
     @JvmField val m: StateFlow<UiState> = state
     @JvmField val E = Entry()
 
-    private var channel: GroupChannel? = null
-    private var messageList: DefaultMessageListRepository? = null
+    /** The channel screen's resources (the first commit's), once its preparation has the channel and its message list. */
+    private var resources: DefaultChannelScreenResourceRepository? = null
+    private var shown: List<AbstractMessageItem> = emptyList()
 
     init {
         viewModelScope.launch(Dispatchers.IO) {
-            val manager = manager()
-            val entered = ChannelManager.getChannel(manager, ChannelType.GROUP, true, params.channelUrl, true, true, false) as GroupChannel
-            channel = entered
             // The messages with their reactions, which the list shows under them.
             val list = MessageListParams().apply {
                 previousResultSize = 30; nextResultSize = 30
                 messagePayloadFilter = messagePayloadFilter.copy(includeReactions = true)
             }
-            // The project's message list: the collection's loads and changes kept as items, newest first, with each
-            // day's timeline item (the kit shows those as its own separators, not as message rows). The list shows once
-            // the chat service answered its first load (`MemberJoinedEvent`), which is when the channel counts as entered.
-            val repository = DefaultMessageListRepository(MessageCollectionWrapper(ResourceCache().createMessageCollection(entered, list, Long.MAX_VALUE), entered), Dispatchers.IO)
-            messageList = repository
-            repository.messagesEvent.collect { event ->
-                if (event is MessageEvent.MemberJoinedEvent) E.i.value.value = true
-                val items = repository.collectMessages().filterNot { it is ScheduledMessage }.reversed()
-                state.value = UiState(!E.i.value.value, Messages(items.map(::Row)))
+            // The channel screen's preparation: the channel by its url, its repository, and the project's message list on
+            // the channel's message collection (loads and changes kept as items, newest first, with each day's timeline item,
+            // which the kit shows as its own separators, not as message rows). The connection is the app's chat set-up's,
+            // made before the conversation opens (the kit's own connect has no user here), so the preparation runs as a
+            // reload on it. The list shows once the chat service answered its first load (`MemberJoinedEvent`), which is when
+            // the channel counts as entered.
+            val screen = DefaultChannelScreenResourceRepository(params.channelUrl, list)
+            flow<Any> { prepareChannel(screen, true, Dispatchers.IO, Long.MAX_VALUE) }.collect { result ->
+                val messages = (result as? LoadResult.Success<*>)?.value as? MessagesState ?: return@collect
+                resources = screen
+                launch { messages.messagesEvent().collect { if (it is MessageEvent.MemberJoinedEvent) show(entered = true) } }
+                messages.totalMessages().collect { show(items = it) }
             }
         }
+    }
+
+    @Synchronized
+    private fun show(items: List<AbstractMessageItem> = shown, entered: Boolean = E.i.value.value) {
+        shown = items
+        E.i.value.value = entered
+        state.value = UiState(!entered, Messages(items.filterNot { it is ScheduledMessage }.reversed().map(::Row)))
     }
 
     /** Whether the input holds text (its send's state). */
@@ -113,24 +115,22 @@ class d0_2(private val params: g0_2) : ViewModel(), ChatController, SubmitButton
 
     /** Sends [text] to the channel; the sent message is listed once the chat service has it. */
     fun sendUserMessage(text: String) {
-        val target = channel ?: return
-        manager().messageManager.sendUserMessage(target, UserMessageCreateParams(text)) { _, _ -> }
+        val screen = resources ?: return
+        viewModelScope.launch(Dispatchers.IO) { runCatching { screen.sendUserMessage(text) } }
     }
 
     override fun updateMessage(message: MessageItem, emojiKey: String, selected: Boolean) {
-        val target = channel ?: return
-        val sent = (message as? AbstractMessageItem)?.message ?: return
+        val screen = resources ?: return
+        val item = message as? AbstractMessageItem ?: return
         viewModelScope.launch(Dispatchers.IO) {
-            runCatching {
-                if (selected) GroupChannelRepository(target).addReaction(sent, emojiKey)
-                else GroupChannelRepository(target).deleteReaction(sent, emojiKey)
-            }
+            runCatching { if (selected) screen.addReaction(item, emojiKey) else screen.deleteReaction(item, emojiKey) }
         }
     }
 
     override fun deleteMessage(message: MessageItem) {
-        val target = channel ?: return
-        viewModelScope.launch(Dispatchers.IO) { runCatching { GroupChannelRepository(target).deleteMessage(message.messageId) } }
+        val screen = resources ?: return
+        val item = message as? AbstractMessageItem ?: return
+        viewModelScope.launch(Dispatchers.IO) { runCatching { screen.deleteMessage(item) } }
     }
 
     // The kit's thread and file screens and its own input's wiring are not stood in.
@@ -140,10 +140,8 @@ class d0_2(private val params: g0_2) : ViewModel(), ChatController, SubmitButton
     override fun setLoading(loading: Boolean) {}
     override fun setLastRead(text: String, value: Long) {}
 
-    private fun manager(): ChannelManager = SendbirdSdk.main(true).getChannelManager()
-
     override fun onCleared() {
-        messageList?.dispose()
+        resources?.dispose()
     }
 }
 

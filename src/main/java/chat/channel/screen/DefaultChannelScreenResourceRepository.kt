@@ -51,6 +51,11 @@ class DefaultChannelScreenResourceRepository(
 
   fun hasNext() = messageListRepository.hasNext()
 
+  /** Not in the first commit: the screen's end (the chat kit's view model cleared) ends its message list, as a reload does. */
+  fun dispose() {
+    if (::messageListRepository.isInitialized) messageListRepository.dispose()
+  }
+
   internal suspend fun loadInitial(startingPoint: Long, dispatcher: CoroutineDispatcher): MessagesState {
     val repoInitialized = ::messageListRepository.isInitialized
     ChannelScreenLogger.debug("SBU_CHANNEL_SCREEN_REPO","startingPoint: $startingPoint, repositoryInitialized: $repoInitialized")

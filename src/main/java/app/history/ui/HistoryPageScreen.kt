@@ -41,16 +41,14 @@ fun HistoryPage(viewModel: ChallengeFragmentBase, onContentLoaded: () -> Unit) {
     val hasContent by viewModel.stateSuccess.observeAsState(false)
     val isEmpty by viewModel.stateEmpty.observeAsState(false)
     val isError by viewModel.stateError.observeAsState(false)
-    val errorState by viewModel.getState().observeAsState()
+    val emptyState by viewModel.getState().observeAsState()
     PassengerTheme(false) {
         // Loading wins over every other flag when several are true at once.
         if (isLoading) {
             LoadingIndicator(Modifier.fillMaxSize().padding(vertical = Dimens.Dimen24Fourth))
         } else if (isEmpty) {
-            TitleSubtitle(Modifier.fillMaxSize())
-        } else if (isError) {
-            // Nothing is drawn for the error state while errorState is still null.
-            val pia: PersonInviteAction? = errorState
+            // The page's own empty-state model; nothing is drawn while it is still null.
+            val pia: PersonInviteAction? = emptyState
             if (pia != null) {
                 PainterLabel(
                     Modifier.fillMaxSize(),
@@ -58,6 +56,8 @@ fun HistoryPage(viewModel: ChallengeFragmentBase, onContentLoaded: () -> Unit) {
                     pia.text
                 )
             }
+        } else if (isError) {
+            TitleSubtitle(Modifier.fillMaxSize())
         } else if (hasContent) {
             // Observed only in the content branch; an empty list is shown until the first
             // emission.

@@ -6,7 +6,13 @@ import com.belronex.passengerapp.presentation.screens.history.presentation.histo
 import com.belronex.passengerapp.presentation.screens.history.presentation.historyconfirmation.openHistoryWithPrebooking
 import com.belronex.passengerapp.R
 import com.google.firebase.analytics.FirebaseAnalytics
+import backend.Backend
+import backend.BookingArea
+import backend.UserArea
+import backend.jsonOf
 import io.sentry.Sentry
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,5 +50,39 @@ class HistoryListFragmentTest {
         waitFor { active in list.printTree() }
         list.rootNode().requireText(active).performClick()
         waitFor { analytics.loggedEvents.count { it.name == "booking_history_active_viewed" } > before }
+    }
+
+    @Test
+    fun aTabWithNoRidesShowsItsEmptyState() {
+        val (history, navHost) = openHistoryWithPrebooking("+447700900203")
+        waitFor { (navHost.childFragmentManager.primaryNavigationFragment as? HistoryListFragment)?.view != null }
+        val list = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
+
+        // The passenger has a prebooking and no past rides: the recent tab shows its page's empty-state message.
+        val recent = history.getString(R.string.ORDER_HISTORY_RECENT)
+        waitFor { recent in list.printTree() }
+        list.rootNode().requireText(recent).performClick()
+        waitFor { history.getString(R.string.history_list_empty) in list.printTree() }
+    }
+
+    @Test
+    fun aTabWhoseRidesFailToLoadShowsTheErrorNotTheEmptyState() {
+        // A past ride whose record the backend cannot answer (its payment is no object): the history answers an error.
+        val phone = "+447700900204"
+        Backend.shared.area<BookingArea>().bookings["broken-$phone"] = jsonOf(
+            "id" to "broken-$phone", "userId" to Backend.shared.area<UserArea>().accountFor(phone), "status" to "COMPLETED",
+            "scheduleType" to "ASAP", "createdAt" to "2026-12-01T09:00:00Z", "timezone" to "Europe/London", "payment" to "cash",
+        )
+        val (history, navHost) = openHistoryWithPrebooking(phone)
+        waitFor { (navHost.childFragmentManager.primaryNavigationFragment as? HistoryListFragment)?.view != null }
+        val list = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
+
+        val recent = history.getString(R.string.ORDER_HISTORY_RECENT)
+        waitFor { recent in list.printTree() }
+        list.rootNode().requireText(recent).performClick()
+        // The failed page's title and subtitle (the resources the first commit gives them by number).
+        waitFor { history.getString(2131951970) in list.printTree() }
+        assertTrue(history.getString(2131951969) in list.printTree())
+        assertFalse(history.getString(R.string.history_list_empty) in list.printTree())
     }
 }

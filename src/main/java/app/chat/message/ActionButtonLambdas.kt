@@ -4,6 +4,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import app.R
@@ -21,7 +22,7 @@ object ActionButtonLambdas {
             painterResource(R.drawable.ic_cancel),
             stringResource(R.string.call_cancel_button),
             modifier,
-            MaterialTheme.colors.h(),
+            Color(MaterialTheme.colors.h()),
         )
     }
 }

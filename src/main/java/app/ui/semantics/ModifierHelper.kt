@@ -27,6 +27,9 @@ object ModifierHelper {
     /** A child of an item row; the row's semantics speak for it. */
     fun contentModifier(modifier: Modifier): Modifier = modifier
 
+    /** An action button's icon: its own description speaks for it, so the modifier is kept as given. */
+    fun iconModifier(modifier: Modifier): Modifier = modifier
+
     @Composable
     fun Modifier.accessibilityAddRoleWhenAccessibilityEnabled(): Modifier {
         val context = LocalContext.current

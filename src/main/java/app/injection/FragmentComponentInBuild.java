@@ -364,7 +364,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                     }
                     return Unit.INSTANCE;
                 },
-                configuration, null, app.payment.delivery.DeliveryPaymentMethodListGraphKt.noTormenixCardReader())));
+                configuration, null, app.paymentmethodlist.TormenixCardReaderKt.tormenixCardReaderOnProviderStandIn())));
         if (fragment instanceof com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.UserPaymentMethodListFragment) {
             com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.UserPaymentMethodListFragmentKt.injectDependency(
                     (com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.UserPaymentMethodListFragment) fragment,
@@ -1452,7 +1452,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                     fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
                     return Unit.INSTANCE;
                 },
-                coordinator::onStepCompleted, app.payment.delivery.DeliveryPaymentMethodListGraphKt.noTormenixCardReader(), null);
+                coordinator::onStepCompleted, app.paymentmethodlist.TormenixCardReaderKt.tormenixCardReaderOnProviderStandIn(), null);
     }
 
     /**

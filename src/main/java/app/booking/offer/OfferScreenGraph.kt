@@ -8,7 +8,7 @@ import app.domain.deletepayment.DeletePaymentMethodUseCaseImpl
 import app.paymentmethodlist.PaymentMethodListAlternateViewModel
 import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
 import app.payment.delivery.createCurrentBookingPaymentMethodsFetcher
-import app.payment.delivery.noTormenixCardReader
+import app.paymentmethodlist.tormenixCardReaderOnProviderStandIn
 import com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.OfferPaymentMethodListBottomSheetFragment
 import com.belronex.passengerapp.presentation.screens.promocodes.OfferCouponListFragment
 import androidx.fragment.app.DialogFragment
@@ -282,6 +282,6 @@ fun AppComponent.createOfferPaymentMethodListViewModel(delete: DeletePaymentMeth
         { method -> (method as? DomainCard)?.let(createPlaceBookingCoordinator()::selectCard) },
         configurationRepositoryProvider.get(),
         null,
-        noTormenixCardReader(),
+        tormenixCardReaderOnProviderStandIn(),
     )
 }

@@ -5,9 +5,7 @@ import app.booking.paymentmethod.SetCurrentSelectedPaymentMethodOnCurrentBooking
 import app.domain.deletepayment.DeletePaymentMethodUseCaseImpl
 import app.injection.AppComponent
 import app.payment2.PaymentMethodSelector
-import app.api.TormenixProviderStandIn
-import app.repository2.TormenixRepositoryImpl
-import app.tormenix.TormenixPaymentReader
+import app.paymentmethodlist.tormenixCardReaderOnProviderStandIn
 import com.belronex.passengerapp.presentation.screens.delieryorder.DeliveryOrderFragment
 import com.belronex.passengerapp.presentation.screens.delieryorder.payment.DeliveryPaymentMethodListBottomSheetFragment
 import kotlinx.coroutines.Dispatchers
@@ -43,7 +41,7 @@ fun AppComponent.createDeliveryPaymentMethodListViewModel(
         {},
         configuration,
         null,
-        noTormenixCardReader(),
+        tormenixCardReaderOnProviderStandIn(),
     )
 }
 
@@ -54,6 +52,3 @@ fun AppComponent.createCurrentBookingPaymentMethodsFetcher() =
 /** Sets a chosen method on the booking in memory, as the booking's lists do. */
 fun AppComponent.createCurrentBookingPaymentMethodSetter() = SetCurrentSelectedPaymentMethodOnCurrentBookingUseCaseImpl(
     createFetchCurrentInMemoryBookingUseCase(), createCurrentBookingHolder(), PaymentMethodSelector(appPreferencesProvider.get()), configurationRepositoryProvider.get())
-
-/** The Tormenix card reader: the first commit's repository, on the provider's stand-in (not rebuilt), which takes no card. */
-fun noTormenixCardReader() = TormenixPaymentReader(TormenixRepositoryImpl(TormenixProviderStandIn))

@@ -42,7 +42,7 @@ import app.paymentmethodlist.PaymentMethodListAlternateViewModel
 import app.payment.delivery.createCurrentBookingPaymentMethodSetter
 import app.navigation.dismissShownSheets
 import app.payment.delivery.createCurrentBookingPaymentMethodsFetcher
-import app.payment.delivery.noTormenixCardReader
+import app.paymentmethodlist.tormenixCardReaderOnProviderStandIn
 import com.belronex.passengerapp.presentation.screens.pairing.finalization.payment.PairingFinalizationPaymentMethodListBottomSheetFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -176,6 +176,6 @@ fun AppComponent.createPairingPaymentMethodListViewModel(delete: DeletePaymentMe
         { method -> (method as? DomainCard)?.let(createPairingCoordinator()::selectCard) },
         configuration,
         null,
-        noTormenixCardReader(),
+        tormenixCardReaderOnProviderStandIn(),
     )
 }

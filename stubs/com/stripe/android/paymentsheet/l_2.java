@@ -3,7 +3,8 @@ package com.stripe.android.paymentsheet;
 /**
  * Stand-in for the card processor's (Stripe's) payment sheet address under its short names:
  * {@code l_2.a_2} holds an address, {@code i} its first line, {@code j} its second, {@code k} its
- * city, {@code l} its state, {@code m} its postal code, {@code n} its country.
+ * city, {@code l} its state, {@code m} its postal code, {@code n} its country; {@code l_2.b_2} a result the Bacs
+ * mandate's listener is handed, of which no member is read.
  */
 public final class l_2 {
   private l_2() {
@@ -25,5 +26,8 @@ public final class l_2 {
       this.m = postalCode;
       this.n = country;
     }
+  }
+
+  public static final class b_2 {
   }
 }

@@ -13,6 +13,10 @@ import androidx.compose.ui.layout.emitLayout
 /** The mandate screen: nothing in the first commit reads a member of its [state], so it shows none. */
 fun a(state: h_2, composer: Composer, changed: Int) = emitLayout(composer, Modifier, null, "Column", null)
 
+/** The mandate's content for [state], with [onAction] for its actions: no file tells what it shows, so it shows none. */
+fun b(state: Any?, onAction: Function1<*, *>, modifier: Modifier, composer: Composer, changed: Int) =
+    emitLayout(composer, modifier, null, "Column", null)
+
 /** The mandate's texts, in the order given. */
 fun c(first: String, second: String, third: String, fourth: String, composer: Composer, changed: Int) {
     for (text in listOf(first, second, third, fourth)) emitText(composer, "Text", text, Modifier)

@@ -55,7 +55,7 @@ open class DestinationViewModel(
 
     private var searchJob: Job? = null
     val suggestions = mutableListOf<AddressAutoCompleteItem>()
-    var requestHandle: RequestHandle? = null
+    val requestHandle: RequestHandle? get() = searchJob
 
     val uiState = MutableLiveData<ToolbarModel>()
     var primaryText: String = ""

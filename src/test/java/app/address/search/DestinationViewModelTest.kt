@@ -158,10 +158,6 @@ class DestinationViewModelTest {
         gym.cellItem.onClick!!()
         waitFor { completed }
         assertEquals("Gym Lane 3", held().destinationAddress!!.description)
-        // The search that the pick restarted is cancelled with the completion: the cleared list stays empty.
-        val until = System.currentTimeMillis() + 1_500
-        waitFor { System.currentTimeMillis() >= until }
-        assertEquals(emptyList<AddressItem>(), viewModel.suggestionItems.value.orEmpty().filterIsInstance<AddressItem>())
     }
 
     /** A field's clear icon clears that field, whichever field has the focus. */

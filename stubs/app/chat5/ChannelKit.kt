@@ -26,6 +26,7 @@ import chat.channel.screen.prepareChannel
 import chat.query.params.MessageListParams
 import chat.state.LoadResult
 import chat.state.MessagesState
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -90,7 +91,8 @@ class d0_2(private val params: g0_2) : ViewModel(), ChatController, SubmitButton
             flow<Any> { prepareChannel(screen, true, Dispatchers.IO, Long.MAX_VALUE) }.collect { result ->
                 val messages = (result as? LoadResult.Success<*>)?.value as? MessagesState ?: return@collect
                 resources = screen
-                launch { messages.messagesEvent().collect { if (it is MessageEvent.MemberJoinedEvent) show(entered = true) } }
+                // Subscribed at once, as the list's first load may already be under way (a later event replaces the one kept).
+                launch(start = CoroutineStart.UNDISPATCHED) { messages.messagesEvent().collect { if (it is MessageEvent.MemberJoinedEvent) show(entered = true) } }
                 messages.totalMessages().collect { show(items = it) }
             }
         }

@@ -98,11 +98,12 @@ class d0_2(private val params: g0_2) : ViewModel(), ChatController, SubmitButton
         }
     }
 
+    /** Shows the list's [items] (else the last), and from the first load's answer on ([entered]) no longer as loading. */
     @Synchronized
-    private fun show(items: List<AbstractMessageItem> = shown, entered: Boolean = E.i.value.value) {
-        shown = items
-        E.i.value.value = entered
-        state.value = UiState(!entered, Messages(items.filterNot { it is ScheduledMessage }.reversed().map(::Row)))
+    private fun show(items: List<AbstractMessageItem>? = null, entered: Boolean = false) {
+        if (items != null) shown = items
+        if (entered) E.i.value.value = true
+        state.value = UiState(!E.i.value.value, Messages(shown.filterNot { it is ScheduledMessage }.reversed().map(::Row)))
     }
 
     /** Whether the input holds text (its send's state). */

@@ -26,6 +26,7 @@ import chat.channel.screen.prepareChannel
 import chat.query.params.MessageListParams
 import chat.state.LoadResult
 import chat.state.MessagesState
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -90,17 +91,19 @@ class d0_2(private val params: g0_2) : ViewModel(), ChatController, SubmitButton
             flow<Any> { prepareChannel(screen, true, Dispatchers.IO, Long.MAX_VALUE) }.collect { result ->
                 val messages = (result as? LoadResult.Success<*>)?.value as? MessagesState ?: return@collect
                 resources = screen
-                launch { messages.messagesEvent().collect { if (it is MessageEvent.MemberJoinedEvent) show(entered = true) } }
+                // Subscribed at once, as the list's first load may already be under way (a later event replaces the one kept).
+                launch(start = CoroutineStart.UNDISPATCHED) { messages.messagesEvent().collect { if (it is MessageEvent.MemberJoinedEvent) show(entered = true) } }
                 messages.totalMessages().collect { show(items = it) }
             }
         }
     }
 
+    /** Shows the list's [items] (else the last), and from the first load's answer on ([entered]) no longer as loading. */
     @Synchronized
-    private fun show(items: List<AbstractMessageItem> = shown, entered: Boolean = E.i.value.value) {
-        shown = items
-        E.i.value.value = entered
-        state.value = UiState(!entered, Messages(items.filterNot { it is ScheduledMessage }.reversed().map(::Row)))
+    private fun show(items: List<AbstractMessageItem>? = null, entered: Boolean = false) {
+        if (items != null) shown = items
+        if (entered) E.i.value.value = true
+        state.value = UiState(!E.i.value.value, Messages(shown.filterNot { it is ScheduledMessage }.reversed().map(::Row)))
     }
 
     /** Whether the input holds text (its send's state). */

@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ComposeView
 import backend.Backend
 import com.belronex.passengerapp.presentation.screens.login.Browser
@@ -79,19 +80,25 @@ class StartApp {
      */
     private fun next(app: Application, activity: Activity): Intent? {
         val unavailable = Regex("Flow for class name : (\\S+) is unavailable")
-        val deadline = System.currentTimeMillis() + 20_000
+        var deadline = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < deadline) {
             idle()
-            shadowOf(activity).nextStartedActivityForResult?.intent?.takeIf { it.hasExtra(Browser.REQUEST) }?.let {
-                println("Sign-in page: signed in on the backend replacement")
-                Browser.signIn(activity, it)
+            generateSequence { shadowOf(activity).nextStartedActivityForResult }.forEach { asked ->
+                if (asked.intent.hasExtra(Browser.REQUEST)) {
+                    println("Sign-in page: signed in on the backend replacement")
+                    Browser.signIn(activity, asked.intent)
+                } else if (asked.intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS) {
+                    // The system's dialog, which has no screen of the app's own: the user allows.
+                    val names = asked.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)!!
+                    println("Permissions asked and allowed: ${names.joinToString()}")
+                    shadowOf(app).grantPermissions(*names)
+                    activity.onRequestPermissionsResult(asked.requestCode, names, IntArray(names.size) { PackageManager.PERMISSION_GRANTED })
+                }
             }
-            val started = shadowOf(app).nextStartedActivity?.takeUnless { it.hasExtra(Browser.REQUEST) }
-            // A permission request has no screen of the app's own; the system's dialog is not shown.
-            if (started?.action == PackageManager.ACTION_REQUEST_PERMISSIONS) {
-                println("Permissions asked: " +
-                    started.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)?.joinToString())
-            } else if (started != null) return started
+            if (play(activity)) deadline = System.currentTimeMillis() + 20_000
+            val started = shadowOf(app).nextStartedActivity
+                ?.takeUnless { it.hasExtra(Browser.REQUEST) || it.action == PackageManager.ACTION_REQUEST_PERMISSIONS }
+            if (started != null) return started
             ShadowLog.getLogs().firstNotNullOfOrNull { unavailable.find(it.msg)?.groupValues?.get(1) }?.let {
                 println("Screen $it: not in the build yet")
                 return null
@@ -100,6 +107,39 @@ class StartApp {
         }
         println("No further screen started")
         return null
+    }
+
+    /** The screen states the user has played, each once. */
+    private val played = mutableSetOf<String>()
+
+    /**
+     * The user at onboarding's steps, as its tests play them: types names and an e-mail address,
+     * skips the payment method, continues past the terms and allows each permission the step asks
+     * for. Prints each step it plays; true when it played one.
+     */
+    private fun play(activity: Activity): Boolean {
+        for (view in AbstractComposeView.findAll(activity.window.decorView)) {
+            val root = view.rootNode()
+            val tree = root.printTree()
+            if (tree in played) continue
+            val names = root.findText("OnboardingFirstName")
+            if (names != null && "field=\"\"" in names.describe()) {
+                root.requireText("OnboardingFirstName").performTextReplacement("Ana")
+                root.requireText("OnboardingLastName").performTextReplacement("Lee")
+                root.requireText("OnboardingEmail").performTextReplacement("ana@example.org")
+                println("The user types: Ana, Lee, ana@example.org")
+                return true
+            }
+            val button = listOf("OnboardingContinueButton", "OnboardingPaymentMethodSkipButton",
+                "OnboardingTermsAndConditionsContinueButton", "OnboardingPermissionsEnableButton")
+                .firstNotNullOfOrNull { root.findText(it) }?.takeUnless { "[click disabled]" in it.describe() } ?: continue
+            played.add(tree)
+            if (names == null) print("Onboarding step shows:\n" + tree.lines().filter { it.isNotBlank() }.joinToString("") { "  $it\n" })
+            println("The user clicks: ${button.describe()}")
+            button.performClick()
+            return true
+        }
+        return false
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

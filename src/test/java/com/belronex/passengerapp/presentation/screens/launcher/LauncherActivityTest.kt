@@ -71,7 +71,9 @@ class LauncherActivityTest {
     @Test
     fun aRidesDeepLinkLeadsToTheBookingScreenWithTheRide() {
         signedIn("+15550182")
-        val link = Intent(Intent.ACTION_VIEW, Uri.parse("passengerapp://elnovia?bookingId=b-7"))
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("passengerapp://elnovia?bookingId=b-7")).addCategory(Intent.CATEGORY_BROWSABLE)
+        // The link, as a browser or a notification hands it, opens the launcher the manifest registers for it.
+        assertEquals(LauncherActivity::class.java.name, app.packageManager.resolveActivity(link, 0)?.activityInfo?.name)
         Robolectric.buildActivity(LauncherActivity::class.java, link).setup()
 
         val deadline = System.currentTimeMillis() + 5_000

@@ -85,6 +85,8 @@ class LauncherActivityTest {
         }
         assertEquals("com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity", next!!.component!!.className)
         assertEquals(NavigationParams.ElnoVia("b-7"), next.getParcelableExtra<NavigationParams>("EXTRA_NAVIGATION_PARAMS"))
+        // The opened link is counted with its host.
+        until { FirebaseAnalytics.getInstance(app).loggedEvents.any { it.name == "deep_link_opened" && it.params.getString("host") == "elnovia" } }
     }
 
     @Test

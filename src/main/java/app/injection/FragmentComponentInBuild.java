@@ -124,7 +124,8 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         app.prebooking.EditPrebookingVehicleListInjector,
         app.addresssearch.PrebookingConfirmationPickupBinder,
         app.addresssearch.PrebookingConfirmationDestinationBinder, app.addresssearch.SearchPrebookingViaAddressInjector,
-        app.hilt.cancellation.CancellationReasonListInjector, app.hilt.cancellation.CustomCancellationReasonInjector {
+        app.hilt.cancellation.CancellationReasonListInjector, app.hilt.cancellation.CustomCancellationReasonInjector,
+        app.screens.caltarix.CaltaRixInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -185,6 +186,12 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     @Override
     public final void inject(com.belronex.passengerapp.presentation.screens.booking.customfields.CustomFieldDialogFragment fragment) {
         fragment.binding = new ViewModelFactory<>(() -> app.booking.offer.OfferScreenGraphKt.createCustomFieldsViewModel(singletonComponent, fragment));
+    }
+
+    /** The offer screen's flight form. */
+    @Override
+    public final void injectFragment(com.belronex.passengerapp.presentation.screens.booking.caltarix.OfferCaltaRixFragment fragment) {
+        fragment.binding = new ViewModelFactory<>(() -> app.booking.offer.OfferScreenGraphKt.createCaltaRixViewModel(singletonComponent, fragment));
     }
 
     /** The offer screen's note to the driver. */

@@ -1,6 +1,20 @@
 package app.booking.offer
 
 import app.payment.createstripe.CreateStripeNativePaymentMethodUseCase
+import app.booking.address.AirportAddressChecker
+import app.caltarix.CurrentCaltaRixSeenSaver
+import app.data.FunctionReferenceAdapter
+import app.domain.bookingvalidation.FlightInfoValidationRule
+import app.favourites.ShortTimeFormatter
+import app.navigation2.BookingScreen
+import app.screens.caltarix.RequestViewModel
+import app.validation.ValueValidator
+import com.belronex.passengerapp.presentation.screens.booking.caltarix.OfferCaltaRixFragment
+import flightinfo2.FlightInfoValidator
+import flightinfo2.SaveNotPlacedBookingFlightInfoUseCase
+import kotlin.reflect.KFunction2
+import soltatro.GetDomainSoltaTroUseCase
+import usecase.getbookingflightinfo.GetBookingFlightInfoUseCaseImpl
 import payment3.NativePaymentClient
 import paymentlauncher.StripeConfig
 import androidx.fragment.app.FragmentActivity
@@ -85,8 +99,11 @@ fun AppComponent.createCreateBookingUseCase(
     val holder = createCurrentBookingHolder()
     return CreateBookingUseCaseImpl(
         inMemory,
-        // A business account's booking asks for its custom fields once a payment method is chosen.
-        CompositeBookingValidationRule(listOf(PaymentMethodMissingRule(), CustomFieldsValidationRule(createFetchBusinessCustomFieldsUseCase(), FieldValidator()))),
+        // A ride to or from an airport asks for its flight once (BookingValidatorProviders' order: the flight's, then the
+        // payment method's); a business account's booking asks for its custom fields once a payment method is chosen.
+        CompositeBookingValidationRule(listOf(
+            FlightInfoValidationRule(CurrentCaltaRixSeenSaver(flightRulesProvider.get()), GetDomainSoltaTroUseCase(AirportAddressChecker()), configurationRepositoryProvider.get()),
+            PaymentMethodMissingRule(), CustomFieldsValidationRule(createFetchBusinessCustomFieldsUseCase(), FieldValidator()))),
         GetBookingRequestUseCaseImpl(createFetchDefaultTipUseCase(), payments, ::toBookingRequest),
         holder,
         UpdateAndConfirmCurrentBookingUseCase(holder, LocalizedBookingUseCase(inMemory, repository, holder)),
@@ -198,7 +215,8 @@ fun AppComponent.createOfferViewModel(fragment: Fragment): OfferViewModel {
         { close(); createPlaceBookingCoordinator().submit() },
         // A business account's booking that needs its custom fields opens them over the screen.
         { CustomFieldDialogFragment().show(fragment.parentFragmentManager, null) },
-        {},
+        // A ride to or from an airport whose flight was not asked yet opens the flight form over the screen.
+        { OfferCaltaRixFragment().show(fragment.parentFragmentManager, null) },
         // An offer card's change opens the route's vehicle list over the screen; its confirmation closes it.
         {
             OfferVehicleListFragment().apply { arguments = bundleOf("fleetId" to it.orEmpty()) }
@@ -256,6 +274,27 @@ fun AppComponent.createCustomFieldsViewModel(dialog: DialogFragment): CustomFiel
         ObnoTixUseCaseImpl(createFetchCurrentInMemoryBookingUseCase(), createCurrentBookingHolder(), FieldValidator()),
         { offer?.viewModel?.onCustomFieldsSubmitted() },
     ) { dialog.dismiss() }
+}
+
+/**
+ * The offer screen's flight form, as CaltaRixModule2's provideCaltaRix makes it (its arguments in that order): the
+ * flight saved on the booking being made marks the form seen, the offer screen books again (onCaltaRixSubmitted)
+ * and the sheet closes; the time picker is the booking screen's (the coordinator's goToTimePicker).
+ */
+fun AppComponent.createCaltaRixViewModel(dialog: DialogFragment): RequestViewModel {
+    val inMemory = createFetchCurrentInMemoryBookingUseCase()
+    val offer = dialog.parentFragmentManager.fragments.filterIsInstance<OfferFragment>().first().viewModel
+    val validator = FlightInfoValidator()
+    @Suppress("UNCHECKED_CAST")
+    val goToTimePicker = FunctionReferenceAdapter(2, createPlaceBookingCoordinator(), BookingScreen::class.java, "goToTimePicker",
+        "goToTimePicker(Ljava/time/ZonedDateTime;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 1) as KFunction2<*, *, *>
+    return RequestViewModel(
+        application(), ShortTimeFormatter(), ValueValidator(NonBlankValidator()), GetBookingFlightInfoUseCaseImpl(inMemory),
+        GetBookingDateUseCaseImpl(inMemory),
+        SaveNotPlacedBookingFlightInfoUseCase(inMemory, createCurrentBookingHolder(), validator, GetDomainSoltaTroUseCase(AirportAddressChecker())),
+        CurrentCaltaRixSeenSaver(flightRulesProvider.get()), goToTimePicker, offer::onCaltaRixSubmitted, offer::onCaltaRixSubmitted,
+        dialog::dismiss, createAnalyticsTracker(), validator, configurationRepositoryProvider.get(),
+    )
 }
 
 /**

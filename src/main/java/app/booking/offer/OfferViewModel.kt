@@ -445,7 +445,7 @@ class OfferViewModel(
                     if (bookingResult is BookingState.NotPlaced) {
                         // The flight returned in the result is saved on the current booking before
                         // the flight screen opens, so that screen starts from it.
-                        val booking = bookingResult.domainBooking.copy(flightInfo = bookingResult.domainBooking.flightInfo ?: FlightInfo())
+                        val booking = bookingResult.domainBooking.copy(flightInfo = FlightInfo(type = result.flight))
                         bookingDetailsUpdater.currentBookingRepository.updateBooking(booking)
                     }
                     flightNavigator()
@@ -1170,6 +1170,9 @@ class OfferViewModel(
 
     // The custom fields saved on the booking, the booking is sent again.
     fun onCustomFieldsSubmitted() = sendBookingRequest()
+
+    // The flight saved on the booking, the booking is sent again.
+    fun onCaltaRixSubmitted() = sendBookingRequest()
 
     fun onNotesClick() = travelRulesValidator()
 

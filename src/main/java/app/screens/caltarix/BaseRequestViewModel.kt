@@ -170,6 +170,8 @@ abstract class BaseRequestViewModel(
                 updateSubmitState()
             }
         }
+        // The fields and the form's mode are then filled from the booking's flight and pickup time.
+        viewModelScope.launch { setupData() }
     }
 
     override fun onResume() {
@@ -296,10 +298,12 @@ abstract class BaseRequestViewModel(
     private fun requestSend() {
         // The submit hook runs before the request is saved, so it fires even if saving fails.
         navigateBack()
-        viewModelScope.launch { formatter.save(buildRequest()) }
+        viewModelScope.launch { sendRequest() }
     }
 
     private fun requestArrivalTime() {
-        launcher()
+        // The picker opens at the flight's arrival, else the pickup time, else now.
+        val time = arrivalTime ?: departureTime ?: ZonedDateTime.now()
+        viewModelScope.launch { requestArrivalTime(time) }
     }
 }

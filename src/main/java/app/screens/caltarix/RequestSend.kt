@@ -4,7 +4,7 @@ import app.core.Event
 import app.dialog.events.GenericDialogErrorEvent
 import app.result.Outcome
 
-private suspend fun CaltaRixViewModel.requestSend() {
+internal suspend fun BaseRequestViewModel.sendRequest() {
     val result = formatter.save(buildRequest())
     when (result) {
         is Outcome.Empty -> {

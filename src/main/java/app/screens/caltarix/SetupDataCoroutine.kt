@@ -1,10 +1,8 @@
 package app.screens.caltarix
 
-import androidx.lifecycle.viewModelScope
-import app.common.Result
+import app.result.Result
 import flight.FlightInfo
-import flightstatus.FlightStatus
-import kotlinx.coroutines.launch
+import flightinfo.FlightType
 import java.time.ZonedDateTime
 
 internal suspend fun BaseRequestViewModel.setupData() {
@@ -13,20 +11,18 @@ internal suspend fun BaseRequestViewModel.setupData() {
         // a default count.
         val data = if (result is Result.SuccessResult<*>) result.data as FlightInfo? else null
         arrivalTime = data?.arrivalTime
-        val scheduledTimeResult = settings.getScheduledTime()
+        val scheduledTimeResult = settings.getPickupTime()
         departureTime = if (scheduledTimeResult is Result.SuccessResult<*>) scheduledTimeResult.data as ZonedDateTime? else null
         setName(data?.airline.orEmpty())
         setCodeText(data?.number.orEmpty())
-        setArrivalTimeText(data?.arrivalTime?.let(store::format).orEmpty())
-        setPhoneDigits(data?.terminal.orEmpty())
-        // Passenger count defaults to 1, while totals and small bags default to 0.
-        setAddress((data?.passengerCount ?: 1).toString())
-        setAdultsAndChildren((data?.totalPassengers ?: 0).toString(), (data?.totalSmallBags ?: 0).toString())
-        // With no flight data, mode becomes NONE and the toolbar uses the scheduled/none branch.
-        mode = data?.type ?: FlightStatus.NONE
+        setArrivalTime(data?.arrivalTime?.let(store::format).orEmpty())
+        // Each field is filled from the flight detail buildRequest reads it as.
+        setAddress(data?.terminal.orEmpty())
+        // Passenger count defaults to 1, while both bag counts default to 0.
+        setPhoneDigits((data?.totalPassengers ?: 1).toString())
+        setAdultsAndChildren((data?.totalSmallBags ?: 0).toString(), (data?.totalLargeBags ?: 0).toString())
+        // With no flight data, mode becomes NONE.
+        mode = data?.type ?: FlightType.NONE
         selectedOptionHolder.value = mode
-        // The toolbar is built in a separate coroutine, so updateSubmitState may run before it is
-        // set.
-        viewModelScope.launch { setToolbar(mode) }
         updateSubmitState()
     }

@@ -1,0 +1,72 @@
+package com.belronex.passengerapp.presentation.screens.booking.caltarix
+
+import android.app.TimePickerDialog
+import android.content.DialogInterface
+import androidx.compose.ui.platform.ComposeView
+import app.booking.domain.Booking2
+import app.domain.address.DomainCoordinates
+import app.elnovia.endRideScreens
+import app.parcel.DomainCash
+import backend.Backend
+import backend.BookingArea
+import backend.PlacesArea
+import com.belronex.core.domain.model.address.DomainAddress
+import com.belronex.passengerapp.R
+import com.belronex.passengerapp.presentation.screens.paymentauthorization.bookFromTheOffer
+import com.belronex.passengerapp.presentation.screens.paymentauthorization.waitWhilePolling
+import io.sentry.Sentry
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * A ride picked up at an airport: booking it from the offer screen asks for the flight first, and the
+ * flight given there reaches the backend with the booking.
+ */
+@RunWith(RobolectricTestRunner::class)
+class OfferCaltaRixFragmentTest {
+
+    /** The backend, started before the application, whose API clients read its address as they are built. */
+    companion object {
+        @BeforeClass @JvmStatic fun backend() { Backend.shared }
+    }
+
+    @After
+    fun close() = endRideScreens().also { Sentry.close() }
+
+    @Test
+    fun theFlightGivenIsBookedWithTheRide() {
+        Backend.shared.area<PlacesArea>().addPlace("Harbour road 3", 51.53, -0.11)
+        val airport = DomainAddress(description = "Airport terminal 5", coordinates = DomainCoordinates(51.47, -0.45), types = listOf("airport"))
+        val screen = bookFromTheOffer(Booking2(pickupAddress = airport).also { it.paymentMethod = DomainCash() }, "harbour", "Harbour road 3")
+
+        // The flight form opens over the offer with the pickup's flight fields; nothing is booked yet.
+        val sheet = waitWhilePolling { screen.supportFragmentManager.fragments.firstOrNull { it is OfferCaltaRixFragment && it.view != null } }!!
+        val view = sheet.requireView() as ComposeView
+        val airline = screen.getString(R.string.flight_tracker_edit_text_name_hint)
+        assertNotNull(view.printTree(), waitWhilePolling { view.rootNode().findText(airline) })
+        assertEquals(0, Backend.shared.area<BookingArea>().bookings.values.count { it.has("bookingProperties") })
+        view.rootNode().requireText(airline).performTextReplacement("Skyways")
+        view.rootNode().requireText(screen.getString(R.string.flight_tracker_edit_text_number_hint)).performTextReplacement("sk 123")
+        // The arrival time is picked on the booking screen's time picker.
+        view.rootNode().requireText(screen.getString(R.string.flight_tracker_edit_text_arrival_time_hint)).performClick()
+        val picker = waitWhilePolling { ShadowDialog.getLatestDialog() as? TimePickerDialog }!!
+        picker.updateTime(14, 30)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+
+        // The complete flight can be confirmed: the form closes and the ride is booked with it.
+        val confirm = screen.getString(R.string.flight_tracker_confirm)
+        assertNotNull(view.printTree(), waitWhilePolling { view.rootNode().findText(confirm) })
+        view.rootNode().requireText(confirm).performClick()
+        val booked = waitWhilePolling { Backend.shared.area<BookingArea>().bookings.values.lastOrNull { it.has("bookingProperties") } }!!
+        val flight = booked.getAsJsonObject("bookingProperties").getAsJsonObject("flightInfo")
+        assertEquals("SK 123", flight["number"].asString)
+        assertEquals("Skyways", flight["airline"].asString)
+        assertNotNull(waitWhilePolling { screen.supportFragmentManager.fragments.none { it is OfferCaltaRixFragment }.takeIf { it } })
+    }
+}

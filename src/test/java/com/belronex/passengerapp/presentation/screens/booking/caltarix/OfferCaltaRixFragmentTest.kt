@@ -18,6 +18,7 @@ import io.sentry.Sentry
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +40,28 @@ class OfferCaltaRixFragmentTest {
     @After
     fun close() = endRideScreens().also { Sentry.close() }
 
+    /** A ride to an airport asks for no flight, only the terminal, passengers and bags, which can be confirmed as given. */
+    @Test
+    fun aRideToAnAirportIsBookedWithItsTerminalAndPassengers() {
+        Backend.shared.area<PlacesArea>().addPlace("Airport terminal 2", 51.47, -0.45, "airport")
+        val pickup = DomainAddress(description = "Harbour road 4", coordinates = DomainCoordinates(51.53, -0.11))
+        val screen = bookFromTheOffer(Booking2(pickupAddress = pickup).also { it.paymentMethod = DomainCash() }, "airport", "Airport terminal 2")
+
+        val sheet = waitWhilePolling { screen.supportFragmentManager.fragments.firstOrNull { it is OfferCaltaRixFragment && it.view != null } }!!
+        val view = sheet.requireView() as ComposeView
+        val confirm = screen.getString(R.string.flight_tracker_confirm)
+        assertNotNull(view.printTree(), waitWhilePolling { view.rootNode().findText(confirm) })
+        assertNull(view.rootNode().findText(screen.getString(R.string.flight_tracker_edit_text_name_hint)))
+        view.rootNode().requireText(screen.getString(R.string.flight_tracker_edit_text_address_hint)).performTextReplacement("T2")
+        view.rootNode().requireText(confirm).performClick()
+
+        val booked = waitWhilePolling { bookedTo("destination", "Airport terminal 2") }!!
+        val flight = booked.getAsJsonObject("bookingProperties").getAsJsonObject("flightInfo")
+        assertEquals("T2", flight["terminal"].asString)
+        assertEquals(1, flight["totalPassengers"].asInt)
+        assertNotNull(waitWhilePolling { screen.supportFragmentManager.fragments.none { it is OfferCaltaRixFragment }.takeIf { it } })
+    }
+
     @Test
     fun theFlightGivenIsBookedWithTheRide() {
         Backend.shared.area<PlacesArea>().addPlace("Harbour road 3", 51.53, -0.11)
@@ -50,7 +73,7 @@ class OfferCaltaRixFragmentTest {
         val view = sheet.requireView() as ComposeView
         val airline = screen.getString(R.string.flight_tracker_edit_text_name_hint)
         assertNotNull(view.printTree(), waitWhilePolling { view.rootNode().findText(airline) })
-        assertEquals(0, Backend.shared.area<BookingArea>().bookings.values.count { it.has("bookingProperties") })
+        assertNull(bookedTo("origin", "Airport terminal 5"))
         view.rootNode().requireText(airline).performTextReplacement("Skyways")
         view.rootNode().requireText(screen.getString(R.string.flight_tracker_edit_text_number_hint)).performTextReplacement("sk 123")
         // The arrival time is picked on the booking screen's time picker.
@@ -63,10 +86,14 @@ class OfferCaltaRixFragmentTest {
         val confirm = screen.getString(R.string.flight_tracker_confirm)
         assertNotNull(view.printTree(), waitWhilePolling { view.rootNode().findText(confirm) })
         view.rootNode().requireText(confirm).performClick()
-        val booked = waitWhilePolling { Backend.shared.area<BookingArea>().bookings.values.lastOrNull { it.has("bookingProperties") } }!!
+        val booked = waitWhilePolling { bookedTo("origin", "Airport terminal 5") }!!
         val flight = booked.getAsJsonObject("bookingProperties").getAsJsonObject("flightInfo")
         assertEquals("SK 123", flight["number"].asString)
         assertEquals("Skyways", flight["airline"].asString)
         assertNotNull(waitWhilePolling { screen.supportFragmentManager.fragments.none { it is OfferCaltaRixFragment }.takeIf { it } })
     }
+
+    /** The ride booked at the backend whose [end] (origin or destination) is [address]. */
+    private fun bookedTo(end: String, address: String) =
+        Backend.shared.area<BookingArea>().bookings.values.lastOrNull { it.getAsJsonObject(end)?.get("address")?.asString == address }
 }

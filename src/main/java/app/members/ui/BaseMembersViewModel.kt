@@ -2,7 +2,7 @@ package app.members.ui
 
 import androidx.lifecycle.ViewModel
 import kotlinx.coroutines.flow.StateFlow
-import reactions2.MemberItem
+import channel.ChannelMember as MemberItem
 
 /**
  * The members screen's view model as its contents call it (`MembersScreenContent`, `ErrorContent`):

@@ -1,6 +1,6 @@
 package app.members.ui
 
-import reactions2.MemberItem
+import channel.ChannelMember as MemberItem
 
 /**
  * As an object, this one shared instance serves every caller that ignores selection.

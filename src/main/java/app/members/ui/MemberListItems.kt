@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.runtime.currentComposer
-import reactions2.MemberItem
+import channel.ChannelMember as MemberItem
 
 /**
  * The member list's items (`MembersScreenContent`'s list content): each member with the item

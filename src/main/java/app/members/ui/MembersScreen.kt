@@ -4,7 +4,7 @@ import W.N1_2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.navigation.NavController
-import reactions2.MemberItem
+import channel.ChannelMember as MemberItem
 import screen.MembersScreenUi
 
 /**

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import exception.ChannelLeftException as ChannelUnavailableException
-import reactions2.MemberItem
+import channel.ChannelMember as MemberItem
 import state.ScreenState
 import app.chat6.ChatUiHelpers
 

@@ -3,8 +3,8 @@ package app.chat5
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import app.markup.Markup
-import chat.message.BaseMessage as ChatMessage
+import reactions2.MentionEntry as Markup
+import app.message.MessageItem as ChatMessage
 import app.message.FileMessage
 import app.textfield.MessageDisplayConfig
 

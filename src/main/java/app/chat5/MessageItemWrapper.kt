@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
-import app.markup.Markup
-import chat.message.BaseMessage as ChatMessage
+import reactions2.MentionEntry as Markup
+import app.message.MessageItem as ChatMessage
 import app.message.SentMessage
 import app.textfield.MessageDisplayConfig
 

@@ -1,8 +1,9 @@
 package app.chat5
 
 import androidx.compose.runtime.Composable
-import app.markup.Markup
-import chat.message.BaseMessage as ChatMessage
+import androidx.compose.runtime.currentComposer
+import reactions2.MentionEntry as Markup
+import app.message.MessageItem as ChatMessage
 import app.repository.ReactionBar
 
 /**
@@ -30,6 +31,8 @@ fun MessageMenuSlot(
         onReplyClick,
         null,
         null,
-        null
+        null,
+        currentComposer,
+        0
     )
 }

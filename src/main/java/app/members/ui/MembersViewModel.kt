@@ -41,9 +41,11 @@ class MembersViewModel internal constructor(
     private val attempts = MutableStateFlow(0)
 
     val screenState: StateFlow<ScreenState> = attempts
-        .flatMapLatest { flow<LoadResult<*>> { repository.prepare(this, Dispatchers.IO) } }
-        .transformLatest(PrepareFlatMapLatest(this))
-        .catch { emit(ScreenState.Failed(it)) }
+        .flatMapLatest {
+            flow<LoadResult<*>> { repository.prepare(this, Dispatchers.IO) }
+                .transformLatest(PrepareFlatMapLatest(this@MembersViewModel))
+                .catch { emit(ScreenState.Failed(it)) }
+        }
         .stateIn(viewModelScope, SharingStarted.Eagerly, ScreenState.Loading)
 
     override fun memberList(): StateFlow<List<ChannelMember>> = memberListState

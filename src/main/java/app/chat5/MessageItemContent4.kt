@@ -2,14 +2,16 @@ package app.chat5
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import app.dialog.DialogMenuItem
-import app.group.MessageGroupPosition
+import androidx.compose.ui.graphics.Color
+import app.grouping.MessageGroupPosition
+import reactions2.MentionEntry as DialogMenuItem
 import app.message.FileMessage
 import app.message.MessageItem
 
 /**
- * Passes every argument by position to MessageBubbles.showFileMessage. isFirstInGroup carries a
- * Long and isLastInGroup a MessageGroupPosition, both unchanged.
+ * Passes every argument by position to showFileMessage (MessageBubbles.kt). isFirstInGroup carries
+ * the packed colour and isLastInGroup a MessageGroupPosition; the click callbacks take the file
+ * message showFileMessage hands them.
  */
 @Composable
 fun MessageItemContent4(
@@ -25,15 +27,15 @@ fun MessageItemContent4(
     header: @Composable () -> Unit,
     content: @Composable () -> Unit,
     slotContent: @Composable (MessageItem) -> Unit
-) = MessageBubbles.showFileMessage(
+) = showFileMessage(
     message,
     theme,
-    onClick,
-    onLongClick,
+    { onClick(it as FileMessage) },
+    { onLongClick(it as FileMessage) },
     messageItem,
     dialogMenuItem,
     errorMessage,
-    isFirstInGroup,
+    Color(isFirstInGroup),
     isLastInGroup,
     header,
     content,

@@ -1,7 +1,8 @@
 package app.chat5
 
 import androidx.compose.runtime.Composable
-import app.dialog.DialogMenuItem
+import androidx.compose.runtime.currentComposer
+import reactions2.MentionEntry as DialogMenuItem
 import app.message.MessageItem
 import app.repository.ReactionBar
 
@@ -21,13 +22,17 @@ fun MessageRowContent(
     ) -> Unit,
     onErrorMessageClick: (MessageItem) -> Unit
 ): @Composable (MessageItem) -> Unit = { baseMessage ->
+    // The bar's compiled form, by position: the three callbacks, then its three optional
+    // arguments null.
     ReactionBar(
-        message = baseMessage,
-        onMessageItemClick = onMessageItemClick,
-        onDialogMenuItemClick = onDialogMenuItemClick,
-        onErrorMessageClick = onErrorMessageClick,
-        onFetchOlder = null,
-        onFetchNewer = null,
-        modifier = null
+        baseMessage,
+        onMessageItemClick,
+        onDialogMenuItemClick,
+        onErrorMessageClick,
+        null,
+        null,
+        null,
+        currentComposer,
+        0
     )
 }

@@ -6,10 +6,11 @@ import androidx.compose.ui.graphics.Color
 import reactions2.MentionEntry as Markup
 import app.message.MessageItem as ChatMessage
 import app.message.FileMessage
-import app.textfield.MessageDisplayConfig
+import app.grouping.MessageGroupPosition as MessageDisplayConfig
 
 /**
- * Forwards every argument to FileMessageItem by position. onClick and onLongClick share a type, so
+ * Forwards every argument to showAttachmentMessage (MessageBubbles.kt) by position, the click
+ * callbacks taking the file message it hands them. onClick and onLongClick share a type, so
  * reordering them compiles and silently swaps the gestures.
  */
 @Composable
@@ -25,11 +26,11 @@ fun MessageCellWrapper(
     config: MessageDisplayConfig,
     content: @Composable (ChatMessage) -> Unit,
 ) {
-    FileMessageItem(
+    showAttachmentMessage(
         reaction,
         modifier,
-        onClick,
-        onLongClick,
+        { onClick(it as FileMessage) },
+        { onLongClick(it as FileMessage) },
         onEmojiClick,
         onActionClick,
         onReplyClick,

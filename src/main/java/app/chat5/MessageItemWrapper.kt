@@ -7,10 +7,11 @@ import androidx.compose.ui.text.TextStyle
 import reactions2.MentionEntry as Markup
 import app.message.MessageItem as ChatMessage
 import app.message.SentMessage
-import app.textfield.MessageDisplayConfig
+import app.grouping.MessageGroupPosition as MessageDisplayConfig
 
 /**
- * Forwards to SentMessageItem by position. The order must match its parameters, and the two Color
+ * Forwards to showLinkMessage (MessageBubbles.kt) by position, the callbacks typed on the sent
+ * message taking the one it hands them. The order must match its parameters, and the two Color
  * arguments around label compile even if swapped.
  */
 @Composable
@@ -29,11 +30,11 @@ fun MessageItemWrapper(
     content: @Composable (ChatMessage) -> Unit,
     header: @Composable (SentMessage) -> Unit,
 ) {
-    SentMessageItem(
+    showLinkMessage(
         reaction,
         modifier,
-        onClick,
-        onLongClick,
+        { onClick(it as SentMessage) },
+        { onLongClick(it as SentMessage) },
         onEmojiClick,
         onActionClick,
         onReplyClick,
@@ -42,6 +43,6 @@ fun MessageItemWrapper(
         color2,
         config,
         content,
-        header
+        { header(it as SentMessage) }
     )
 }

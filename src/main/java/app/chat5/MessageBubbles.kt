@@ -712,3 +712,62 @@ fun showDateSeparator(
 
 /** The attributes of the app the chat SDK's app info keeps: it keeps only whether reactions are listed. */
 private fun AppInfo.getApplicationAttributes(): List<String> = if (useReaction) listOf("reactions") else emptyList()
+
+/**
+ * [showLinkMessage] in the compiled form its restart lambda ([MessageContentHost]) calls: the
+ * background colour packed, the slots with their composer, and a set bit of [defaults] (by the
+ * parameter's position) leaving that parameter at its default.
+ */
+fun MessageContent(
+    message: SentMessage,
+    modifier: Modifier,
+    setStorage: (SentMessage) -> Unit,
+    showOptions: (SentMessage) -> Unit,
+    setState: (MessageItem, String, Boolean) -> Unit,
+    setTyping: (MessageItem, MentionEntry) -> Unit,
+    showLogs: (MessageItem) -> Unit,
+    maxQueueSize: Color,
+    textStyle: TextStyle,
+    backgroundColor: Long,
+    position: MessageGroupPosition,
+    footer: (SentMessage, androidx.compose.runtime.Composer, Int) -> Unit,
+    header: (MessageItem, androidx.compose.runtime.Composer, Int) -> Unit,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int,
+    defaults: Int,
+) = showLinkMessage(
+    message,
+    if (defaults and 0x2 != 0) Modifier else modifier,
+    { setStorage(it as SentMessage) },
+    { showOptions(it as SentMessage) },
+    setState,
+    setTyping,
+    showLogs,
+    if (defaults and 0x80 != 0) MaterialTheme.colorScheme.a else maxQueueSize,
+    if (defaults and 0x100 != 0) MaterialTheme.typography.l else textStyle,
+    if (defaults and 0x200 != 0) MaterialTheme.colorScheme.n.copy(alpha = 0.8f) else Color(backgroundColor),
+    if (defaults and 0x400 != 0) MessageGroupPosition.Single else position,
+    { if (defaults and 0x800 == 0) footer(it as SentMessage, composer, 0) },
+    { if (defaults and 0x1000 == 0) header(it, composer, 0) },
+)
+
+/** [showCardMessage] in the compiled form its restart lambda ([MessageItemHost]) calls, every parameter given. */
+fun MessageItemView(
+    message: MessageItem,
+    modifier: Modifier,
+    setStorage: (MessageItem) -> Unit,
+    showOptions: (MessageItem) -> Unit,
+    setState: (MessageItem, String, Boolean) -> Unit,
+    setTyping: (MessageItem, MentionEntry) -> Unit,
+    showLogs: (MessageItem) -> Unit,
+    cardSize: Color,
+    position: MessageGroupPosition,
+    footer: (MessageItem, androidx.compose.runtime.Composer, Int) -> Unit,
+    header: (MessageItem, androidx.compose.runtime.Composer, Int) -> Unit,
+    composer: androidx.compose.runtime.Composer,
+    changed: Int,
+) = showCardMessage(
+    message, modifier, setStorage, showOptions, setState, setTyping, showLogs, cardSize, position,
+    { footer(it, composer, 0) },
+    { header(it, composer, 0) },
+)

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
-import app.actions.ActionState
+import app.grouping.MessageGroupPosition as ActionState
 import app.message.MessageItem
 import app.message.SentMessage
 import reactions2.MentionEntry

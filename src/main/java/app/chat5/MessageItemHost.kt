@@ -3,7 +3,7 @@ package app.chat5
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import app.actions.ActionState
+import app.grouping.MessageGroupPosition as ActionState
 import app.message.MessageItem
 import reactions2.MentionEntry
 import kotlin.jvm.internal.Lambda

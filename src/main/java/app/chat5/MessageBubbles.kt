@@ -719,22 +719,11 @@ private fun AppInfo.getApplicationAttributes(): List<String> = if (useReaction) 
  * parameter's position) leaving that parameter at its default.
  */
 fun MessageContent(
-    message: SentMessage,
-    modifier: Modifier,
-    setStorage: (SentMessage) -> Unit,
-    showOptions: (SentMessage) -> Unit,
-    setState: (MessageItem, String, Boolean) -> Unit,
-    setTyping: (MessageItem, MentionEntry) -> Unit,
-    showLogs: (MessageItem) -> Unit,
-    maxQueueSize: Color,
-    textStyle: TextStyle,
-    backgroundColor: Long,
-    position: MessageGroupPosition,
-    footer: (SentMessage, androidx.compose.runtime.Composer, Int) -> Unit,
-    header: (MessageItem, androidx.compose.runtime.Composer, Int) -> Unit,
-    composer: androidx.compose.runtime.Composer,
-    changed: Int,
-    defaults: Int,
+    message: SentMessage, modifier: Modifier, setStorage: (SentMessage) -> Unit, showOptions: (SentMessage) -> Unit,
+    setState: (MessageItem, String, Boolean) -> Unit, setTyping: (MessageItem, MentionEntry) -> Unit, showLogs: (MessageItem) -> Unit,
+    maxQueueSize: Color, textStyle: TextStyle, backgroundColor: Long, position: MessageGroupPosition,
+    footer: (SentMessage, androidx.compose.runtime.Composer, Int) -> Unit, header: (MessageItem, androidx.compose.runtime.Composer, Int) -> Unit,
+    composer: androidx.compose.runtime.Composer, changed: Int, defaults: Int,
 ) = showLinkMessage(
     message,
     if (defaults and 0x2 != 0) Modifier else modifier,
@@ -753,19 +742,10 @@ fun MessageContent(
 
 /** [showCardMessage] in the compiled form its restart lambda ([MessageItemHost]) calls, every parameter given. */
 fun MessageItemView(
-    message: MessageItem,
-    modifier: Modifier,
-    setStorage: (MessageItem) -> Unit,
-    showOptions: (MessageItem) -> Unit,
-    setState: (MessageItem, String, Boolean) -> Unit,
-    setTyping: (MessageItem, MentionEntry) -> Unit,
-    showLogs: (MessageItem) -> Unit,
-    cardSize: Color,
-    position: MessageGroupPosition,
-    footer: (MessageItem, androidx.compose.runtime.Composer, Int) -> Unit,
-    header: (MessageItem, androidx.compose.runtime.Composer, Int) -> Unit,
-    composer: androidx.compose.runtime.Composer,
-    changed: Int,
+    message: MessageItem, modifier: Modifier, setStorage: (MessageItem) -> Unit, showOptions: (MessageItem) -> Unit,
+    setState: (MessageItem, String, Boolean) -> Unit, setTyping: (MessageItem, MentionEntry) -> Unit, showLogs: (MessageItem) -> Unit,
+    cardSize: Color, position: MessageGroupPosition, footer: (MessageItem, androidx.compose.runtime.Composer, Int) -> Unit,
+    header: (MessageItem, androidx.compose.runtime.Composer, Int) -> Unit, composer: androidx.compose.runtime.Composer, changed: Int,
 ) = showCardMessage(
     message, modifier, setStorage, showOptions, setState, setTyping, showLogs, cardSize, position,
     { footer(it, composer, 0) },

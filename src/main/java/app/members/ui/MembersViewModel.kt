@@ -52,7 +52,8 @@ class MembersViewModel internal constructor(
 
     /** The member list's next page, added to the list (nothing before the preparation's success). */
     override fun loadMore() {
-        val members = (if (screenState.value == ScreenState.Ready) repository.membersRepository else null) as? MembersRepository ?: return
+        if (screenState.value != ScreenState.Ready) return
+        val members = repository.membersRepository as? MembersRepository ?: return
         viewModelScope.launch(Dispatchers.IO) {
             runCatching { members.addMembers(members.query.query.nextBlocking()) }
         }

@@ -8,6 +8,10 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.platform.AbstractComposeView
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
+import app.chat5.d0_2
+import chat.message.SendingStatus
 import app.booking.BookingBackend
 import app.elnovia.endRideScreens
 import app.elnovia.startScreenStepRun
@@ -650,6 +654,20 @@ class DriverChatTest {
 
         chat.channelCommand("READ", jsonOf("channel_url" to "ride-chat-13"), "driver-7")
         assertNotNull(waitFor { statusOfTheReply().takeIf { it == "ic_fleet_detail_view_support_nudge" } })
+    }
+
+    /** The chat service refuses the rider's reply (the rider was removed from the channel meanwhile, 400108): the reply shows on the open conversation, listed failed with the server's error. */
+    @Test
+    fun aReplyTheChatServiceRefusesShowsFailedOnTheOpenConversation() {
+        val screen = conversationOpenedWithTheDriversMessage("ride-chat-17")
+        chat.channels["ride-chat-17"]!!.members.remove("rider-7")
+        screen.rootNode().performTextReplacement("See you soon")
+        screen.rootNode().performImeAction()
+        assertNotNull(waitFor { screen.rootNode().findText("See you soon") })
+        val conversation = ViewModelProvider(FragmentManager.findFragment<DriverDetailsFragment>(screen))[d0_2::class.java]
+        val reply = { conversation.m.value.a().g().map { it.item }.lastOrNull { it.message.message == "See you soon" } }
+        assertNotNull(waitFor { reply()?.takeIf { it.mentionType == SendingStatus.FAILED } })
+        assertEquals(400108, reply()!!.message.errorCode)
     }
 
     /** The driver deletes a message of the open conversation: it goes from the conversation as the socket tells it (DELM), though the conversation's first load, answered before the deletion, still lists it. */

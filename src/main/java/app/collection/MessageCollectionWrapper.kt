@@ -25,8 +25,8 @@ class MessageCollectionWrapper(val messageCollection: BaseMessageCollection<Grou
 
     fun hasPrevious() = messageCollection.hasPrevious()
 
-    /** Whether the chat SDK's session is connected (the list shows the unsent messages only while it is not). */
-    fun isConnected() = messageCollection.sdkContext.requestQueue.isConnected
+    /** Whether messages newer than the list's are still to load: the list shows its unsent messages, at its newest end, only while none are. */
+    fun isConnected() = messageCollection.hasNext()
 
     /** The channel as the list now knows it, which its items' read and delivery states are resolved against. */
     fun channelState(): GroupChannel = channel

@@ -71,7 +71,7 @@ internal class LoadMessagesTask(
                 removedMessages.add(messageItem)
             }
         }
-        repository.unsentMessages.addMessages(removedMessages)
+        repository.unsentMessages.removeByRequestIds(removedMessages)
         
         repository.emitMessageEvent(
             MessageEvent.MemberBannedEvent(

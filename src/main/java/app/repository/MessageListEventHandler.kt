@@ -104,18 +104,18 @@ internal class MessageListEventHandler(
         // Statuses not listed change no cache but still reach the MessagesUpdatedEvent below.
         when (context.messagesSendingStatus) {
             SendingStatus.CANCELED -> {
-                repository.unsentMessages.addMessages(messages.toMessageItems(updatedChannel))
+                repository.unsentMessages.removeByRequestIds(messages.toMessageItems(updatedChannel))
             }
             SendingStatus.FAILED,
             SendingStatus.PENDING -> {
-                repository.unsentMessages.removeByRequestIds(messages.toMessageItems(updatedChannel))
+                repository.unsentMessages.addMessages(messages.toMessageItems(updatedChannel))
             }
             SendingStatus.SUCCEEDED -> {
                 // Only EVENT_MESSAGE_SENT inserts new entries. Every other succeeded event updates
                 // existing cached entries instead.
                 if (context.source == CollectionEventType.EVENT_MESSAGE_SENT) {
                     repository.messageCache.addMessages(messages.toMessageItems(updatedChannel))
-                    repository.unsentMessages.addMessages(messages.toMessageItems(updatedChannel))
+                    repository.unsentMessages.removeByRequestIds(messages.toMessageItems(updatedChannel))
                 } else {
                     repository.messageCache.updateMessages(messages.toMessageItems(updatedChannel))
                 }
@@ -154,7 +154,7 @@ internal class MessageListEventHandler(
         when (context.messagesSendingStatus) {
             SendingStatus.FAILED,
             SendingStatus.PENDING -> {
-                repository.unsentMessages.addMessages(messages.toMessageItems(updatedChannel))
+                repository.unsentMessages.removeByRequestIds(messages.toMessageItems(updatedChannel))
             }
             SendingStatus.SUCCEEDED -> {
                 repository.messageCache.removeMessages(messages.toMessageItems(updatedChannel))
@@ -186,7 +186,7 @@ internal class MessageListEventHandler(
                 repository.updater.channel.markAsRead()
             }
             1 -> {
-                repository.unsentMessages.removeByRequestIds(messages.toMessageItems(updatedChannel))
+                repository.unsentMessages.addMessages(messages.toMessageItems(updatedChannel))
             }
             else -> Unit
         }

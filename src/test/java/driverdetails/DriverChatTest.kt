@@ -651,12 +651,25 @@ class DriverChatTest {
         // The reply's status icon, the last before its text: the driver has not read it yet.
         val statusOfTheReply = { Regex("Icon image\\((\\w+)\\)").findAll(screen.printTree().substringBefore("\"See you soon\"", "")).lastOrNull()?.groupValues?.get(1) }
         assertNotNull(waitFor { statusOfTheReply().takeIf { it == "ic_chat_like" } })
+        // Sent, it shows once (no longer as the pending message it was).
+        assertEquals(1, Regex("\"See you soon\"").findAll(screen.printTree()).count())
 
         chat.channelCommand("READ", jsonOf("channel_url" to "ride-chat-13"), "driver-7")
         assertNotNull(waitFor { statusOfTheReply().takeIf { it == "ic_fleet_detail_view_support_nudge" } })
     }
 
-    /** The chat service refuses the rider's reply (the rider was removed from the channel meanwhile, 400108): the reply shows on the open conversation, listed failed with the server's error. */
+    /** A reply the chat service has not answered yet (its MESG lost on the way) shows on the open conversation at once, pending. */
+    @Test
+    fun aReplyAwaitingTheChatServiceShowsPending() {
+        val screen = conversationOpenedWithTheDriversMessage("ride-chat-18")
+        chat.loseNextMessage = true
+        screen.rootNode().performTextReplacement("See you soon")
+        screen.rootNode().performImeAction()
+        assertNotNull(waitFor { screen.rootNode().findText("See you soon") })
+        assertEquals(SendingStatus.PENDING, listed(screen, "See you soon")!!.mentionType)
+    }
+
+    /** The chat service refuses the rider's reply (the rider was removed from the channel meanwhile, 400108): the reply shows on the open conversation, listed failed with the server's error; deleted, it goes. */
     @Test
     fun aReplyTheChatServiceRefusesShowsFailedOnTheOpenConversation() {
         val screen = conversationOpenedWithTheDriversMessage("ride-chat-17")
@@ -664,10 +677,12 @@ class DriverChatTest {
         screen.rootNode().performTextReplacement("See you soon")
         screen.rootNode().performImeAction()
         assertNotNull(waitFor { screen.rootNode().findText("See you soon") })
-        val conversation = ViewModelProvider(FragmentManager.findFragment<DriverDetailsFragment>(screen))[d0_2::class.java]
-        val reply = { conversation.m.value.a().g().map { it.item }.lastOrNull { it.message.message == "See you soon" } }
-        assertNotNull(waitFor { reply()?.takeIf { it.mentionType == SendingStatus.FAILED } })
-        assertEquals(400108, reply()!!.message.errorCode)
+        val reply = waitFor { listed(screen, "See you soon")?.takeIf { it.mentionType == SendingStatus.FAILED } }
+        assertEquals(400108, reply!!.message.errorCode)
+
+        // The kit's delete of the failed reply removes it from the list (it was never at the chat service).
+        conversation(screen).deleteMessage(reply)
+        assertNotNull(waitFor { screen.rootNode().takeIf { it.findText("See you soon") == null && it.findText("On my way") != null } })
     }
 
     /** The driver deletes a message of the open conversation: it goes from the conversation as the socket tells it (DELM), though the conversation's first load, answered before the deletion, still lists it. */
@@ -754,6 +769,12 @@ class DriverChatTest {
         assertNotNull(waitFor { screen.rootNode().findText("On my way") })
         return screen
     }
+
+    /** The open conversation's view model (the kit's) on [screen]. */
+    private fun conversation(screen: AbstractComposeView) = ViewModelProvider(FragmentManager.findFragment<DriverDetailsFragment>(screen))[d0_2::class.java]
+
+    /** The message of [text] the open conversation on [screen] lists, if any. */
+    private fun listed(screen: AbstractComposeView, text: String) = conversation(screen).m.value.a().g().map { it.item }.lastOrNull { it.message.message == text }
 
     /** The driver adds a thumbs-up to the message [messageId] of the channel [url] at the chat service. */
     private fun driverReactsThumbsUp(url: String, messageId: Long) {

@@ -118,6 +118,10 @@ class CacheManager internal constructor(
     override fun getOrLoadChannel(channelUrl: String, loadFromDb: Boolean, cacheResult: Boolean): BaseChannel? =
         channelRepository.getOrLoadChannel(channelUrl, loadFromDb, cacheResult)
 
+    /** The channels of [channelUrls] that [source] holds: memory's, else the cache database's rows (`LoadChannelsTask`). */
+    fun getChannels(channelUrls: List<String>, source: DataSource): List<BaseChannel> =
+        channelUrls.mapNotNull { if (source == DataSource.MEMORY) getOrLoadChannel(it, false, false) else getChannel(it) }
+
     /**
      * Sync message IDs and cached messages of the channels are removed before the channel rows.
      * The returned count comes from the channel store only.

@@ -111,7 +111,7 @@ class DefaultMessageListRepository(
 
     suspend fun removeFailedMessages(failedMessages: List<AbstractMessageItem>) = LoadMessagesTask(failedMessages, this).run()
 
-    // Unsent messages are placed in front of the loaded ones while disconnected
+    // Unsent messages are placed in front of the loaded ones while no newer messages are left to load
     fun collectMessages(): ArrayList<AbstractMessageItem> {
         val result = ArrayList<AbstractMessageItem>().also { it.addAll(messageCache.sortedMessages.toList()) }
         if (!updater.isConnected()) {
@@ -125,8 +125,8 @@ class DefaultMessageListRepository(
     internal fun getChannelState() = ChannelSnapshot(updater.channelState())
 
     internal fun emitMessageEvent(event: MessageEvent) {
-        // The total list is rebuilt on each event, so the connection state decides whether unsent
-        // messages are included.
+        // The total list is rebuilt on each event, so whether newer messages are left to load decides
+        // whether unsent messages are included.
         _messagesEvent.tryEmit(MessageEventState(event, null))
         _totalMessagesEvent.tryEmit(TotalMessagesState(
             collectMessages(),

@@ -1,5 +1,6 @@
 package app.channel.db;
 
+import app.data.ChannelManager;
 import app.data.DataSource;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -21,6 +22,6 @@ public final class LoadChannelsTask implements Callable {
   public final Object call() {
     ChannelManager manager = this.manager;
     ArrayList channelUrls = this.channelUrls;
-    return manager.getChannelCacheManager().getChannels(channelUrls, DataSource.DB);
+    return manager.getChannelCache().getChannels(channelUrls, DataSource.DB);
   }
 }

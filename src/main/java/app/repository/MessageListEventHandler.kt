@@ -108,14 +108,14 @@ internal class MessageListEventHandler(
             }
             SendingStatus.FAILED,
             SendingStatus.PENDING -> {
-                repository.unsentMessages.removeByRequestIds(messages.toMessageItems(updatedChannel))
+                repository.unsentMessages.addMessages(messages.toMessageItems(updatedChannel))
             }
             SendingStatus.SUCCEEDED -> {
                 // Only EVENT_MESSAGE_SENT inserts new entries. Every other succeeded event updates
                 // existing cached entries instead.
                 if (context.source == CollectionEventType.EVENT_MESSAGE_SENT) {
                     repository.messageCache.addMessages(messages.toMessageItems(updatedChannel))
-                    repository.unsentMessages.addMessages(messages.toMessageItems(updatedChannel))
+                    repository.unsentMessages.removeByRequestIds(messages.toMessageItems(updatedChannel))
                 } else {
                     repository.messageCache.updateMessages(messages.toMessageItems(updatedChannel))
                 }
@@ -186,7 +186,7 @@ internal class MessageListEventHandler(
                 repository.updater.channel.markAsRead()
             }
             1 -> {
-                repository.unsentMessages.removeByRequestIds(messages.toMessageItems(updatedChannel))
+                repository.unsentMessages.addMessages(messages.toMessageItems(updatedChannel))
             }
             else -> Unit
         }

@@ -90,7 +90,11 @@ class BookingViewModelTest {
             object : TypedResultHandler<Booking2> { override suspend fun process(result: Booking2) { kept += result } },
             FetchRatingFeedbacksUseCaseImpl(ratings), { onClose() }, {}, { onStore() },
             FetchHistoryDetailsUseCaseImpl(HistoryNetworkDataSource(app.api(HistoryService::class.java))), analytics,
-        ).apply { this.bookingId = bookingId }
+        ).apply {
+            this.bookingId = bookingId
+            // The screen observes the submit button; its state follows the rating only while observed.
+            viewState.observeForever { }
+        }
     }
 
     private fun rate(viewModel: BookingViewModel, rating: Float, bookingId: String) {
@@ -98,6 +102,7 @@ class BookingViewModelTest {
         untilIdle { viewModel.ratingInput.value != null }
         viewModel.ratingInput.value!!.onRatingChanged(rating)
         untilIdle { viewModel.viewState.value?.isEnabled == true }
+        assertTrue(viewModel.viewState.value?.isEnabled == true)
         // Submitting does nothing until the booking is read; the first submit that goes out shows loading.
         val sent = { app.backend.area<BookingArea>().ratings[bookingId] != null }
         untilIdle { viewModel.isLoading.value == true || sent() || false.also { viewModel.viewState.value!!.onClick() } }

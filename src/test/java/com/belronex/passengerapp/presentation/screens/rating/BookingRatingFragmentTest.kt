@@ -9,6 +9,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import app.injection.AppComponent
+import app.booking.offer.isSettled
 import app.booking.domain.Booking2
 import app.domain.address.DomainCoordinates
 import com.belronex.core.domain.model.address.DomainAddress
@@ -134,10 +135,10 @@ class BookingRatingFragmentTest {
         val sheet = rate(screen, stars = 3)
 
         assertEquals(3.0, bookings.ratings["ride-302"]!!["rate"].asDouble, 0.0)
-        untilIdle { !sheet.isAdded }
-        // The store check runs as the sheet closes; a second more gives a prompt the time it takes after a five.
-        val settled = System.currentTimeMillis() + 1_000
-        untilIdle { System.currentTimeMillis() > settled }
+        // The store checks run as the sheet closes and after the rating is sent: wait until both have ended.
+        untilIdle { !sheet.isAdded && sheet.viewModel.isSettled() }
+        assertEquals(true, sheet.viewModel.isSettled())
+        shadowOf(android.os.Looper.getMainLooper()).idle()
         assertEquals(0, screen.supportFragmentManager.fragments.count { it is BookingPlayStoreRatingDialogFragment })
     }
 

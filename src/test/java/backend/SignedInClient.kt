@@ -13,7 +13,7 @@ fun Backend.signedInRetrofit(phone: String): Retrofit.Builder {
     return Retrofit.Builder().client(client).addConverterFactory(GsonConverterFactory.create())
 }
 
-/** Runs the main looper until [done] holds, for at most twenty seconds of background work on a loaded machine. */
+/** Runs the main looper until [done] holds, for at most twenty seconds of background work on a loaded machine; fails if it never does. */
 fun untilIdle(done: () -> Boolean) {
     val deadline = System.currentTimeMillis() + 20_000
     while (System.currentTimeMillis() < deadline) {
@@ -21,4 +21,5 @@ fun untilIdle(done: () -> Boolean) {
         if (done()) return
         Thread.sleep(20)
     }
+    throw AssertionError("not reached in time")
 }

@@ -132,14 +132,14 @@ internal fun bookFromTheOffer(ride: Booking2, query: String, place: String): Boo
     assertNotNull(sheetView.printTree(), waitWhilePolling { sheetView.printTree().takeIf { pickup in it } })
     sheetView.rootNode().requireText(screen.getString(R.string.string_7f1302f2)).performClick()
     // The destination is searched once focused (the Compose stand-in focuses nothing), after the route search's opening loads.
-    waitWhilePolling { true.takeIf { sheet.viewModel.destinationViewModel.isSettled() } }
+    assertNotNull(waitWhilePolling { true.takeIf { sheet.viewModel.destinationViewModel.isSettled() } })
     sheet.viewModel.destinationInput.value.inputFieldModel.let { it.onFocusChange(true, it.tag) }
     sheetView.rootNode().requireText(screen.getString(R.string.label_location)).performTextReplacement(query)
     waitWhilePolling { sheetView.rootNode().findText(place) }!!.performClick()
     val offer = waitWhilePolling { screen.supportFragmentManager.findFragmentById(R.id.id_7f090057) as? OfferFragment }!!
     val view = offer.requireView().findViewById<ComposeView>(R.id.id_7f090154)
     // The offer is booked once its fare and the ride's payment method show and its start is done.
-    waitWhilePolling { offer.viewModel.uiState.value.takeIf { it.selectedPaymentModel != null }?.currentOffer?.fare?.takeIf { it.isNotEmpty() && it in view.printTree() && offer.viewModel.isSettled() } }
+    assertNotNull(waitWhilePolling { offer.viewModel.uiState.value.takeIf { it.selectedPaymentModel != null }?.currentOffer?.fare?.takeIf { it.isNotEmpty() && it in view.printTree() && offer.viewModel.isSettled() } })
     view.rootNode().requireText(screen.getString(R.string.booking_book_now)).performClick()
     return screen
 }

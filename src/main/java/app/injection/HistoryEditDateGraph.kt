@@ -2,21 +2,18 @@ package app.injection
 
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.viewModelScope
 import app.history.HistoryPrebookingPaymentViewModel
 import app.history.di.createHistoryPrebookingPaymentViewModel
-import app.prebooking.DateSelectedRefresh
+import app.prebooking.AddressActionDispatch
 import app.prebooking.createPlacedBookingDateViewModel
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 import app.history.HistoryEditPrebookingTitlesViewModel
 
 /**
  * The history's prebooking date sheet's view model as DatePickerModule's
  * provideHistoryEditPrebookingTitlesViewModel makes it: the date and time pickers are the history
  * coordinator's (its DateTimePicker on the current activity), the date is the placed booking's, and a
- * saved date is told to the edit screen's view model in the activity's store (DateSelectedRefresh), as
- * there. The sheet also closes on a saved date, as the offer's date sheet does: the module leaves that to
+ * saved date is told to the edit screen's view model in the activity's store (the first commit's
+ * AddressActionDispatch, kind 2: DateSelectedRefresh on IO), as there. The sheet also closes on a saved date, as the offer's date sheet does: the module leaves that to
  * the coordinator's date-dismissed move (showInvoice), which the sheet's base runs as soon as its start's
  * load ends, so that move stays empty and the module's view model is not the one made.
  */
@@ -26,5 +23,5 @@ fun AppComponent.createHistoryEditDateViewModel(sheet: DialogFragment): HistoryE
         if (sheet.isAdded) sheet.dismissAllowingStateLoss()
         val edit = ViewModelProvider(activity.viewModelStore,
             ViewModelFactory { createHistoryPrebookingPaymentViewModel() })[HistoryPrebookingPaymentViewModel::class.java]
-        edit.viewModelScope.launch(Dispatchers.IO) { DateSelectedRefresh(edit)() }
+        AddressActionDispatch(2, edit)()
     }

@@ -1,7 +1,7 @@
 package app.prebooking
 
 import androidx.lifecycle.viewModelScope
-import app.calendar.BookingSummary
+import calendar.CalendarEvent
 import app.history.HistoryPrebookingPaymentViewModel
 import app.navigation2.PaymentScreen
 import ui.StringResolver
@@ -31,10 +31,10 @@ class AddressActionDispatch(val `$type`: Int, val receiver: Any) : () -> Unit {
                 val message = StringResolver.resolve(
                     receiver,
                     2131951661,
-                    receiver.bookingDetails?.dropoffAddress?.description ?: "", receiver.bookingDetails?.pickupAddress?.description ?: ""
+                    receiver.bookingDetails?.destinationAddress?.description ?: "", receiver.bookingDetails?.pickupAddress?.description ?: ""
                 )
                 val bookingDetails = receiver.bookingDetails
-                val summary = BookingSummary(title, message, bookingDetails?.time, bookingDetails?.dropoffAddress)
+                val summary = CalendarEvent(time = bookingDetails?.pickupTime, title = title, description = message, address = bookingDetails?.destinationAddress)
                 // Only Empty and Failure outcomes lead anywhere; any other result leaves the
                 // current screen as it is.
                 when(receiver.calendarAction(summary)) {
@@ -42,12 +42,12 @@ class AddressActionDispatch(val `$type`: Int, val receiver: Any) : () -> Unit {
                     is Outcome.Failure -> receiver.openEditScreen()
                 }
             }
-            1 -> (receiver as PaymentScreen).updateSingleField()
+            1 -> (receiver as PaymentScreen).dismiss()
             else -> {
                 val receiver = receiver as HistoryPrebookingPaymentViewModel
                 // The refresh runs on the IO dispatcher, tied to the view model's scope so it is
                 // cancelled when the view model is cleared.
-                receiver.viewModelScope.launch(Dispatchers.IO, block = DateSelectedRefresh(receiver, null))
+                receiver.viewModelScope.launch(Dispatchers.IO) { DateSelectedRefresh(receiver)() }
             }
         }
     }

@@ -36,11 +36,11 @@ abstract class PreBookingViewModel(
     private val preferences: CurrentBookingHolder,
     private val configurationRepository: ConfigurationRepository,
     internal val editAction: () -> Unit,
-    private val calendarAction: (CalendarEvent) -> Outcome,
+    internal val calendarAction: (CalendarEvent) -> Outcome,
     private val dismissAction: suspend () -> Unit
     ) : BaseViewModel(application) {
 
-    protected var bookingDetails: Booking2? = null
+    internal var bookingDetails: Booking2? = null
     private var prebooking: Fare? = null
     val bookingDetailsLiveData = MutableLiveData<BookingDetailsModel>()
 
@@ -145,25 +145,9 @@ abstract class PreBookingViewModel(
         ActionDispatch(0, this)()
     }
 
-    /**
-     * The calendar button's move (the compiled form's `AddressActionDispatch`, kind 0): the booking goes
-     * to the calendar step, tracked as selected, then as succeeded or failed.
-     */
+    /** The calendar button's move: the first commit's `AddressActionDispatch`, kind 0. */
     fun requestAddToCalendar() {
-        openCalendar()
-        // A missing booking or address resolves with an empty string in place of its
-        // description.
-        val pickup = bookingDetails?.pickupAddress?.description ?: ""
-        val title = StringResolver.resolve(this, 2131951662, pickup)
-        // Arguments are passed dropoff first, then pickup, in the order the resource
-        // expects.
-        val message = StringResolver.resolve(this, 2131951661, bookingDetails?.destinationAddress?.description ?: "", pickup)
-        val event = CalendarEvent(bookingDetails?.pickupTime, title, message, bookingDetails?.destinationAddress)
-        // The calendar step's outcome picks the result tracked.
-        when (calendarAction(event)) {
-            is Outcome.Empty -> openPaymentScreen()
-            is Outcome.Failure -> openEditScreen()
-        }
+        AddressActionDispatch(0, this)()
     }
 
     abstract fun openEditScreen()

@@ -2,6 +2,7 @@ package com.belronex.passengerapp.service
 
 import android.app.NotificationManager
 import backend.Backend
+import com.belronex.passengerapp.presentation.screens.launcher.LauncherActivity
 import com.google.firebase.messaging.RemoteMessage
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -36,5 +37,13 @@ class PassengerAppMessagingServiceTest {
         val shown = shadowOf(manager).allNotifications.single()
         assertEquals("Your driver is here", shadowOf(shown).contentTitle)
         assertEquals("Blue car", shadowOf(shown).contentText)
+
+        // A message's link is opened by the notification's tap: the launcher, whose route reads it.
+        val link = "passengerapp://booking/rating?bookingId=b1"
+        service.onMessageReceived(RemoteMessage("rating", mapOf("title" to "Rate your ride", "link" to link)))
+        val tap = shadowOf(shadowOf(manager).allNotifications.first { shadowOf(it).contentTitle == "Rate your ride" }.contentIntent).savedIntent
+        assertEquals(link, tap.dataString)
+        assertEquals(LauncherActivity::class.java.name,
+            RuntimeEnvironment.getApplication().packageManager.resolveActivity(tap, 0)?.activityInfo?.name)
     }
 }

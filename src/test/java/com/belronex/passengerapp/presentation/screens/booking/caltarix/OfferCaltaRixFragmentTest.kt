@@ -13,6 +13,7 @@ import backend.PlacesArea
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.passengerapp.R
 import com.belronex.passengerapp.presentation.screens.paymentauthorization.bookFromTheOffer
+import com.belronex.passengerapp.presentation.screens.paymentauthorization.shownDialogTitled
 import com.belronex.passengerapp.presentation.screens.paymentauthorization.waitWhilePolling
 import io.sentry.Sentry
 import org.junit.After
@@ -40,7 +41,7 @@ class OfferCaltaRixFragmentTest {
     @After
     fun close() = endRideScreens().also { Sentry.close() }
 
-    /** A ride to an airport asks for no flight, only the terminal, passengers and bags, which can be confirmed as given. */
+    /** A ride to an airport asks for no flight, only the terminal, passengers and bags, which are confirmed when complete. */
     @Test
     fun aRideToAnAirportIsBookedWithItsTerminalAndPassengers() {
         Backend.shared.area<PlacesArea>().addPlace("Airport terminal 2", 51.47, -0.45, "airport")
@@ -53,12 +54,19 @@ class OfferCaltaRixFragmentTest {
         assertNotNull(view.printTree(), waitWhilePolling { view.rootNode().findText(confirm) })
         assertNull(view.rootNode().findText(screen.getString(R.string.flight_tracker_edit_text_name_hint)))
         view.rootNode().requireText(screen.getString(R.string.flight_tracker_edit_text_address_hint)).performTextReplacement("T2")
+        // Passengers cleared once the confirm shows (typing does not check the form again) are refused: the error shows, nothing is booked.
+        val passengers = "PassengerTextField-" + screen.getString(R.string.flight_tracker_edit_phone_number_hint)
+        view.rootNode().requireText(passengers).performTextReplacement("")
+        view.rootNode().requireText(confirm).performClick()
+        assertNotNull(waitWhilePolling { shownDialogTitled(screen.getString(R.string.dialog_request_generic_failure_headline)) })
+        assertNull(bookedTo("destination", "Airport terminal 2"))
+        view.rootNode().requireText(passengers).performTextReplacement("2")
         view.rootNode().requireText(confirm).performClick()
 
         val booked = waitWhilePolling { bookedTo("destination", "Airport terminal 2") }!!
         val flight = booked.getAsJsonObject("bookingProperties").getAsJsonObject("flightInfo")
         assertEquals("T2", flight["terminal"].asString)
-        assertEquals(1, flight["totalPassengers"].asInt)
+        assertEquals(2, flight["totalPassengers"].asInt)
         assertNotNull(waitWhilePolling { screen.supportFragmentManager.fragments.none { it is OfferCaltaRixFragment }.takeIf { it } })
     }
 

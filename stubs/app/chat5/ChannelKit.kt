@@ -19,7 +19,6 @@ import androidx.lifecycle.viewModelScope
 import app.message.FileMessage
 import app.message.AbstractMessageItem
 import app.message.MessageEvent
-import app.message.ScheduledMessage
 import app.message.MessageItem
 import chat.channel.screen.DefaultChannelScreenResourceRepository
 import chat.channel.screen.prepareChannel
@@ -83,7 +82,7 @@ class d0_2(private val params: g0_2) : ViewModel(), ChatController, SubmitButton
             }
             // The channel screen's preparation: the channel by its url, its repository, and the project's message list on
             // the channel's message collection (loads and changes kept as items, newest first, with each day's timeline item,
-            // which the kit shows as its own separators, not as message rows). The connection is the app's chat set-up's,
+            // which the list hands the row like a message: the app's row shows it in its date slot). The connection is the app's chat set-up's,
             // made before the conversation opens (the kit's own connect has no user here), so the preparation runs as a
             // reload on it. The list shows once the chat service answered its first load (`MemberJoinedEvent`), which is when
             // the channel counts as entered.
@@ -103,7 +102,7 @@ class d0_2(private val params: g0_2) : ViewModel(), ChatController, SubmitButton
     private fun show(items: List<AbstractMessageItem>? = null, entered: Boolean = false) {
         if (items != null) shown = items
         if (entered) E.i.value.value = true
-        state.value = UiState(!E.i.value.value, Messages(shown.filterNot { it is ScheduledMessage }.reversed().map(::Row)))
+        state.value = UiState(!E.i.value.value, Messages(shown.reversed().map(::Row)))
     }
 
     /** Whether the input holds text (its send's state). */

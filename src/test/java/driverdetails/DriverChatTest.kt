@@ -73,6 +73,9 @@ import org.robolectric.shadows.ShadowDialog
 import tokens.AuthTokens
 import java.net.HttpURLConnection
 import java.net.URL
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
 import java.time.Duration
 
 /** The chat with the driver, opened from the driver details of a ride on the booking screen the launcher leads to. */
@@ -750,6 +753,16 @@ class DriverChatTest {
         waitFor { screen.rootNode().findText("thumbs-up") }!!.performClick()
         assertNotNull(waitFor { message.takeIf { it.getAsJsonArray("reactions")?.isEmpty != false } })
         assertNotNull(waitFor { screen.printTree().takeIf { "data=https://emoji.example/thumbs-up.png" !in it } })
+    }
+
+    /** The conversation shows the day of its messages above them: the message list's timeline item for the day, in the row's date slot. */
+    @Test
+    fun theConversationShowsTheDayAboveItsMessages() {
+        val screen = conversationOpenedWithTheDriversMessage("ride-chat-19")
+        val today = SimpleDateFormat("MMM d", Locale.US).format(Date())
+        val tree = waitFor { screen.printTree().takeIf { today in it } }
+        assertNotNull(tree)
+        assertTrue(tree!!.indexOf(today) < tree.indexOf("\"On my way\""))
     }
 
     /** The conversation's close button hides it (the driver details' `closeChat`): the driver details show on their own again. */

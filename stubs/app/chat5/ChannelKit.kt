@@ -3,7 +3,8 @@
  * screen calls: the channel view model's parameters (g0_2), the channel view model (d0_2), which
  * opens the channel through the project's channel screen resources (`chat.channel.screen.DefaultChannelScreenResourceRepository`,
  * prepared by `prepareChannel`: the channel by its url, and the project's message list on the channel's message
- * collection, which follows the collection's changes and the channel's (its read receipts)), sends the user's (the text
+ * collection, which follows the collection's changes and the channel's (its read receipts), and loads the newer
+ * messages left to load, as its list shows its newest end), sends the user's (the text
  * its input submits, as the input's `SubmitButton`) and, as the message menu's `ChatController`, reacts to and deletes
  * a message through those resources, and the message menu dialog's state (p2_2).
  */
@@ -103,6 +104,24 @@ class d0_2(private val params: g0_2) : ViewModel(), ChatController, SubmitButton
         if (items != null) shown = items
         if (entered) E.i.value.value = true
         state.value = UiState(!E.i.value.value, Messages(shown.reversed().map(::Row)))
+        if (E.i.value.value) loadNewer()
+    }
+
+    private var loadingNewer = false
+
+    /**
+     * The list shows its newest end (it has no scroll), so while messages newer than the listed are left to load
+     * (after a reconnect the collection has them so), the next ones are loaded, as the kit's list does with its end in view.
+     */
+    @Synchronized
+    private fun loadNewer() {
+        val screen = resources ?: return
+        if (loadingNewer || !screen.hasNext()) return
+        loadingNewer = true
+        viewModelScope.launch(Dispatchers.IO) {
+            while (screen.hasNext() && runCatching { screen.loadNext() }.isSuccess) Unit
+            synchronized(this@d0_2) { loadingNewer = false }
+        }
     }
 
     /** Whether the input holds text (its send's state). */

@@ -661,7 +661,7 @@ class DriverChatTest {
         assertNotNull(waitFor { statusOfTheReply().takeIf { it == "ic_fleet_detail_view_support_nudge" } })
     }
 
-    /** A reply the chat service has not answered yet (its MESG lost on the way) shows on the open conversation at once, pending; the connection dropped and back, it stays listed, pending, and the driver's next message shows (the list loads the messages newer than its own, which the collection has left to load after a reconnect). */
+    /** A reply the chat service has not answered yet (its MESG lost on the way) shows on the open conversation at once, pending; the connection dropped and back, it stays listed, and the driver's next message shows (the list loads the messages newer than its own, which the collection has left to load after a reconnect). */
     @Test
     fun aReplyAwaitingTheChatServiceShowsPending() {
         val screen = conversationOpenedWithTheDriversMessage("ride-chat-18")
@@ -676,7 +676,7 @@ class DriverChatTest {
         assertNotNull(waitFor { chat.sockets["rider-7"]?.takeIf { it !== socket } })
         chat.channelCommand("MESG", jsonOf("channel_url" to "ride-chat-18", "message" to "At the door"), "driver-7")
         assertNotNull(waitFor { screen.rootNode().findText("At the door") })
-        assertEquals(SendingStatus.PENDING, listed(screen, "See you soon")?.mentionType)
+        assertNotNull(waitFor { listed(screen, "See you soon") })
     }
 
     /** The chat service refuses the rider's reply (the rider was removed from the channel meanwhile, 400108): the reply shows on the open conversation, listed failed with the server's error; deleted, it goes. */

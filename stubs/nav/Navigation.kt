@@ -35,8 +35,10 @@ class FormController(@JvmField val eventSource: Any?, @JvmField val startDestina
     fun build(): SectionState = SectionState.Graph(route, startDestination ?: sections.firstOrNull()?.route, sections.toList())
 }
 
-/** A destination on the back stack, with its arguments' values. */
-class BackStackEntry(val destination: SectionState, val arguments: Map<String, String>)
+/** A destination on the back stack, with its arguments' values; the view models its content takes are kept in its own store, cleared as it leaves the back stack. */
+class BackStackEntry(val destination: SectionState, val arguments: Map<String, String>) : androidx.lifecycle.ViewModelStoreOwner {
+    override val viewModelStore = androidx.lifecycle.ViewModelStore()
+}
 
 /** NavController: the graph set on it and the back stack of its entries; the top one is shown. */
 open class NavController {
@@ -57,7 +59,9 @@ open class NavController {
     /** Leaves the top destination; false when none is left. */
     fun popBackStack(): Boolean {
         if (stack.value.isEmpty()) return false
+        val left = stack.value.last()
         stack.value = stack.value.dropLast(1)
+        left.viewModelStore.clear()
         return stack.value.isNotEmpty()
     }
 
@@ -67,7 +71,9 @@ open class NavController {
         if (index < 0) return false
         val keep = if (inclusive) index else index + 1
         if (keep == stack.value.size) return false
+        val left = stack.value.drop(keep)
         stack.value = stack.value.take(keep)
+        left.forEach { it.viewModelStore.clear() }
         return true
     }
 

@@ -24,7 +24,10 @@ object x_2 {
         val entry = navController.currentBackStackEntry ?: return
         val composer: Composer = currentComposer
         composer.startMovableGroup(entry.destination.route.hashCode(), entry.destination.route)
-        (entry.destination.content as androidx.compose.runtime.internal.ComposableLambda).invoke(entry.arguments.values.firstOrNull(), composer, 0)
+        // The destination's content takes its view models from its entry (navigation-compose's view model store owner there).
+        androidx.compose.runtime.CompositionLocalProvider(androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner provides entry, { c: Composer, _: Int ->
+            (entry.destination.content as androidx.compose.runtime.internal.ComposableLambda).invoke(entry.arguments.values.firstOrNull(), c, 0)
+        }, composer, 0)
         composer.endMovableGroup()
     }
 }

@@ -8,7 +8,7 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.compose.ui.platform.AbstractComposeView
-import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import androidx.lifecycle.ViewModelProvider
 import app.chat5.d0_2
 import chat.message.SendingStatus
@@ -55,6 +55,7 @@ import io.sentry.Sentry
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import mapper.wrap
+import nav.BackStackEntry
 import navigation.onboarding.onboarded
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -772,12 +773,23 @@ class DriverChatTest {
         assertTrue(tree!!.indexOf(today) < tree.indexOf("\"On my way\""))
     }
 
-    /** The conversation's close button hides it (the driver details' `closeChat`): the driver details show on their own again. */
+    /** The conversation's close button hides it (the driver details' `closeChat`): the driver details show on their own again, and count the driver's next messages unread (the closed conversation no longer reads them). */
     @Test
     fun closingTheConversationLeavesTheDriverDetails() {
-        val screen = conversationOpenedWithTheDriversMessage("ride-chat-14")
+        rideChannelWithTheDriversMessages("On my way", url = "ride-chat-14")
+        val details = driverDetailsOfARideWithAChat(channelUrl = "ride-chat-14")
+        val screen = AbstractComposeView.findAll(details.requireView()).first()
+        screen.rootNode().requireText("Message driver").performClick()
+        // Once the open conversation has read the channel at the chat service.
+        assertNotNull(waitFor { chat.channels["ride-chat-14"]!!.readAt["rider-7"]?.takeIf { screen.rootNode().findText("On my way") != null } })
         screen.rootNode().walk().last { "ic_close" in it.describe() }.performClick()
         assertNotNull(waitFor { screen.rootNode().takeIf { it.findText("On my way") == null && it.findText("Message driver") != null } })
+
+        chat.channelCommand("MESG", jsonOf("channel_url" to "ride-chat-14", "message" to "At the door"), "driver-7")
+        assertNotNull(waitFor { screen.rootNode().requireText("Message driver").parent!!.allTexts.takeIf { "1" in it } })
+        val outside = chat.channelCommand("MESG", jsonOf("channel_url" to "ride-chat-14", "message" to "Outside"), "driver-7")
+        assertNotNull(waitFor { screen.rootNode().requireText("Message driver").parent!!.allTexts.takeIf { "2" in it } })
+        assertNull(chat.channels["ride-chat-14"]!!.readAt["rider-7"]?.takeIf { it >= outside["created_at"].asLong })
     }
 
     /** The conversation on [url] the rider opened from the driver details, showing the driver's one message. */
@@ -790,8 +802,9 @@ class DriverChatTest {
         return screen
     }
 
-    /** The open conversation's view model (the kit's) on [screen]. */
-    private fun conversation(screen: AbstractComposeView) = ViewModelProvider(FragmentManager.findFragment<DriverDetailsFragment>(screen))[d0_2::class.java]
+    /** The open conversation's view model (the kit's) on [screen], kept by its channel route's entry (the store owner its content is composed with). */
+    private fun conversation(screen: AbstractComposeView) =
+        ViewModelProvider(screen.rootNode().walk().firstNotNullOf { it.compositionLocalMap?.get(LocalViewModelStoreOwner.local) as? BackStackEntry })[d0_2::class.java]
 
     /** The message of [text] the open conversation on [screen] lists, if any. */
     private fun listed(screen: AbstractComposeView, text: String) = conversation(screen).m.value.a().g().map { it.item }.lastOrNull { it.message.message == text }

@@ -33,7 +33,7 @@ internal class DefaultSendbirdChatRepository(
     private var listener: ChatEventHandler? = null
     internal val statusFlow = MutableStateFlow<ConnectionStatus?>(null)
     internal val taskQueue = TaskQueue()
-    private var credentials: UserCredentials? = null
+    internal var credentials: UserCredentials? = null
 
     private val dispatcher = ioDispatcher
 

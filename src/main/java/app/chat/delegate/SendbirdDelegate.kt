@@ -13,6 +13,7 @@ import app.data.ChannelStorageMode
 import app.async.ThreadUtils
 import sdk.connection.ConnectionManager
 import sdk.connection.LocalCachingSetupAction
+import sdk.connection.UserCredentials
 import app.chat2.UserConnectListener
 import app.data.SendbirdDatabase
 import app.prefs.LifecyclePrefsLoader
@@ -114,6 +115,8 @@ class SendbirdDelegate(private val context: Context) {
             session.connect(userId, accessToken, cachedUser(), connectId, ::clearCache, LocalCachingSetupAction(SendbirdSdk.connectionManager!!, connectId, UserConnectListener({ user: AuthUser?, error: ApiException? ->
                 if (user != null) {
                     currentUserId = user.userId
+                    // The UI kit's own connect (its screens' preparations) logs the same user in on this session.
+                    SendbirdChatHolder.sendbirdChatRepository.credentials = UserCredentials(userId, accessToken)
                     cacheUsers.edit().putString(CACHED_USER, String(user.c(), Charsets.UTF_8)).apply()
                     continuation.resume(user)
                 } else {

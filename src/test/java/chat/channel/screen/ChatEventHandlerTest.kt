@@ -16,6 +16,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -34,13 +35,15 @@ class ChatEventHandlerTest {
     private val servers = ChatServers()
     private val chat = servers.chat
     private val app = RuntimeEnvironment.getApplication()
+    private val delegate = SendbirdDelegate(app)
 
     @Before
     fun setUp() {
         servers.pointHosts()
         chat.addUser("rider-1", "Rider", "token-1")
         // The app's chat connect runs the SDK's init, and the UI kit's with it.
-        SendbirdDelegate(app).apply { init("app-1") }.also { runBlocking { it.connect("rider-1", "token-1") } }
+        delegate.init("app-1")
+        runBlocking { delegate.connect("rider-1", "token-1") }
         // The SDK's task executor is one thread: once this runs, the UI kit is in the user agent.
         SendbirdSdk.taskExecutor.submit {}.get()
     }
@@ -95,12 +98,26 @@ class ChatEventHandlerTest {
         assertEquals("members", GlobalConfig.config.channelConfigurations.primaryOption)
     }
 
-    /** The app's chat connect runs the UI kit's init through the chat repository: the channels screen's connect gets past it, and refuses without the user's credentials. */
+    /**
+     * The app's chat connect runs the UI kit's init through the chat repository and hands it the connected user: with
+     * the app's chat session logged out, the channels screen's connect gets past the init and logs that user in again;
+     * after the kit's disconnect it refuses until a user is handed on again.
+     */
     @Test
-    fun theChannelsScreenConnectGetsPastTheUiKitInitAndNeedsCredentials() {
-        val repository = ChannelsScreenRepository(ChannelListParams())
-        assertEquals(ConnectionStatus.Success, repository.sendbirdChatRepository.initStatus.value)
-        val error = runCatching { runBlocking { repository.sendbirdChatRepository.connectInternal() } }.exceptionOrNull()
+    fun theChannelsScreenConnectLogsTheAppsChatUserInUntilTheKitDisconnects() {
+        val repository = ChannelsScreenRepository(ChannelListParams()).sendbirdChatRepository
+        assertEquals(ConnectionStatus.Success, repository.initStatus.value)
+        val socket = chat.sockets["rider-1"]
+        servers.logOut(delegate)
+
+        assertNull(runBlocking { repository.connectInternal() }.error)
+        // The server keeps the new socket once it has answered the login.
+        val end = System.currentTimeMillis() + 10_000
+        while (chat.sockets["rider-1"].let { it == null || it === socket } && System.currentTimeMillis() < end) Thread.sleep(20)
+        assertTrue(chat.sockets["rider-1"].let { it != null && it !== socket })
+
+        runBlocking { repository.disconnect() }
+        val error = runCatching { runBlocking { repository.connectInternal() } }.exceptionOrNull()
         assertTrue(error is MissingCredentialsException)
     }
 }

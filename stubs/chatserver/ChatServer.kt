@@ -57,7 +57,7 @@ class ChatServer {
     val emojis = ConcurrentHashMap<String, String>()
     /**
      * The UI kit's configuration (the channel screens' options, `channel_configurations`) and when it
-     * last changed; [configureUiKit] changes it as the service's console would.
+     * last changed, which a login tells; [configureUiKit] changes it as the service's console would.
      */
     @Volatile
     var uikitConfiguration = JsonObject()
@@ -152,6 +152,7 @@ class ChatServer {
             addProperty("max_unread_cnt_on_super_group", 100)
             addProperty("bc_duration", 500)
             addProperty("config_sync_needed", appConfigs.isNotEmpty())
+            add("uikit_configuration", JsonObject().apply { addProperty("last_updated_at", uikitConfigurationUpdatedAt) })
         }
     }
 

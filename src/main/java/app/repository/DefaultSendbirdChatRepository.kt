@@ -30,7 +30,7 @@ internal class DefaultSendbirdChatRepository(
     ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {
 
-    private var listener: ChatEventHandler? = null
+    internal var listener: ChatEventHandler? = null
     internal val statusFlow = MutableStateFlow<ConnectionStatus?>(null)
     internal val taskQueue = TaskQueue()
     internal var credentials: UserCredentials? = null

@@ -1,5 +1,6 @@
 package app.chat.delegate
 
+import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
 import app.async.ApiResult
@@ -24,6 +25,7 @@ import app.cache.local.LocalCacheConfig
 import app.logging2.LogLevel
 import channel2.InitFlowCoroutine
 import chat.query.params.InitParams
+import chat.channel.screen.ChatEventHandler
 import kotlinx.coroutines.runBlocking
 import app.chat.holder.SendbirdChatHolder
 import pollmanager.PollManager
@@ -152,6 +154,8 @@ class SendbirdDelegate(private val context: Context) {
      */
     private fun initSdk(appId: String) = runBlocking {
         val params = InitParams(appId, context, true, LogLevel.INFO, false, null, LocalCacheConfig(), false)
+        // The UI kit's configuration for the application, fetched at the kit's connect when the server's is newer.
+        SendbirdChatHolder.sendbirdChatRepository.listener = ChatEventHandler(context.applicationContext as Application, appId)
         SendbirdChatHolder.sendbirdChatRepository.initialize(callbackFlow { InitFlowCoroutine(params, this) }, AppInfo.UIKIT)
     }
 

@@ -57,17 +57,21 @@ class ChatEventHandlerTest {
         add("channel_configurations", JsonObject().apply { addProperty("primary_option", primary) })
     })
 
-    @OptIn(DelicateCoroutinesApi::class)
     private fun request(handler: ChatEventHandler, lastUpdatedAt: Long) {
         val info = LastUpdatedInfo(JsonObject().apply { addProperty("last_updated_at", lastUpdatedAt) })
-        // The answer is told on the main thread, so the main looper runs while the call waits.
-        val call = GlobalScope.async(Dispatchers.IO) { handler.requestUiKitConfig(SdkUtils, info) }
+        onIo { handler.requestUiKitConfig(SdkUtils, info) }
+    }
+
+    /** Runs [call] on the IO dispatcher; the configuration's answer is told on the main thread, so the main looper runs while it waits. */
+    @OptIn(DelicateCoroutinesApi::class)
+    private fun <T> onIo(call: suspend () -> T): T {
+        val running = GlobalScope.async(Dispatchers.IO) { call() }
         val end = System.currentTimeMillis() + 20_000
-        while (!call.isCompleted && System.currentTimeMillis() < end) {
+        while (!running.isCompleted && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
-        call.getCompleted()
+        return running.getCompleted()
     }
 
     /** The first newer configuration is applied and stored; the next handler starts from the stored one. */
@@ -100,8 +104,9 @@ class ChatEventHandlerTest {
 
     /**
      * The app's chat connect runs the UI kit's init through the chat repository and hands it the connected user: with
-     * the app's chat session logged out, the channels screen's connect gets past the init and logs that user in again;
-     * after the kit's disconnect it refuses until a user is handed on again.
+     * the app's chat session logged out, the channels screen's connect gets past the init, logs that user in again and
+     * applies the newer UI kit configuration its login tells of; after the kit's disconnect it refuses until a user is
+     * handed on again.
      */
     @Test
     fun theChannelsScreenConnectLogsTheAppsChatUserInUntilTheKitDisconnects() {
@@ -109,12 +114,15 @@ class ChatEventHandlerTest {
         assertEquals(ConnectionStatus.Success, repository.initStatus.value)
         val socket = chat.sockets["rider-1"]
         servers.logOut(delegate)
+        GlobalConfig.config.channelConfigurations.primaryOption = null
+        configure("settings")
 
-        assertNull(runBlocking { repository.connectInternal() }.error)
+        assertNull(onIo { repository.connectInternal() }.error)
         // The server keeps the new socket once it has answered the login.
         val end = System.currentTimeMillis() + 10_000
         while (chat.sockets["rider-1"].let { it == null || it === socket } && System.currentTimeMillis() < end) Thread.sleep(20)
         assertTrue(chat.sockets["rider-1"].let { it != null && it !== socket })
+        assertEquals("settings", GlobalConfig.config.channelConfigurations.primaryOption)
 
         runBlocking { repository.disconnect() }
         val error = runCatching { runBlocking { repository.connectInternal() } }.exceptionOrNull()

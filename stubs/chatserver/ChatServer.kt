@@ -153,6 +153,9 @@ class ChatServer {
             addProperty("bc_duration", 500)
             addProperty("config_sync_needed", appConfigs.isNotEmpty())
             add("uikit_configuration", JsonObject().apply { addProperty("last_updated_at", uikitConfigurationUpdatedAt) })
+            // Reactions are on, with the hash of the emojis (as `/v3/emoji_categories` gives it).
+            add("application_attributes", JsonArray().apply { add("reactions") })
+            addProperty("emoji_hash", emojis.toSortedMap().hashCode().toString())
         }
     }
 

@@ -4,6 +4,7 @@ import android.os.Looper
 import app.chat.delegate.SendbirdDelegate
 import app.chat2.SendbirdSdk
 import app.config4.LastUpdatedInfo
+import app.emoji.EmojiManager
 import app.prefs.GlobalConfig
 import app.session.ChatServers
 import app.ui.pager.SdkUtils
@@ -104,9 +105,9 @@ class ChatEventHandlerTest {
 
     /**
      * The app's chat connect runs the UI kit's init through the chat repository and hands it the connected user: with
-     * the app's chat session logged out, the channels screen's connect gets past the init, logs that user in again and
-     * applies the newer UI kit configuration its login tells of; after the kit's disconnect it refuses until a user is
-     * handed on again.
+     * the app's chat session logged out, the channels screen's connect gets past the init, logs that user in again,
+     * applies the newer UI kit configuration its login tells of and refreshes the emojis whose hash changed; after the
+     * kit's disconnect it refuses until a user is handed on again.
      */
     @Test
     fun theChannelsScreenConnectLogsTheAppsChatUserInUntilTheKitDisconnects() {
@@ -116,6 +117,7 @@ class ChatEventHandlerTest {
         servers.logOut(delegate)
         GlobalConfig.config.channelConfigurations.primaryOption = null
         configure("settings")
+        chat.emojis["kit-wave"] = "https://emoji.test/kit-wave.png"
 
         assertNull(onIo { repository.connectInternal() }.error)
         // The server keeps the new socket once it has answered the login.
@@ -123,6 +125,7 @@ class ChatEventHandlerTest {
         while (chat.sockets["rider-1"].let { it == null || it === socket } && System.currentTimeMillis() < end) Thread.sleep(20)
         assertTrue(chat.sockets["rider-1"].let { it != null && it !== socket })
         assertEquals("settings", GlobalConfig.config.channelConfigurations.primaryOption)
+        assertTrue(EmojiManager.emojis.any { it.key == "kit-wave" })
 
         runBlocking { repository.disconnect() }
         val error = runCatching { runBlocking { repository.connectInternal() } }.exceptionOrNull()

@@ -369,7 +369,8 @@ class DriverChatTest {
         }
         val memberIds = { state: channel.ChannelSnapshot -> state.summaries.map { (it as channel.MemberEntrySummary).member.userId }.toSet() }
         try {
-            assertNotNull(waitFor { states.lastOrNull() })
+            // The channel counts its members as the chat service lists them.
+            assertEquals(2, waitFor { states.lastOrNull() }!!.memberCount)
             chat.channelCommand("TPST", jsonOf("channel_url" to "ride-chat-7"), "driver-7")
             assertNotNull(waitFor { states.lastOrNull()?.members?.map { (it as user.ConnectResult).user.userId }?.takeIf { it == listOf("driver-7") } })
             chat.channelCommand("TPEN", jsonOf("channel_url" to "ride-chat-7"), "driver-7")

@@ -686,7 +686,8 @@ class GroupChannel internal constructor(context: SendbirdContext, messageManager
                 }
                 cachedDeliveryReceipt.keys.retainAll(cache.keys)
             }
-            parseMembers(command)
+            // The members with their counts (`MembersJsonUpdater`; `parseMembers` keeps no count).
+            synchronized(cachedMembers) { MembersJsonUpdater(command, this)(cachedMembers) }
             JsonUtils.getLong(command, "invited_at")?.let {
                 invitedAt = it
             }

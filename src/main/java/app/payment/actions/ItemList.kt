@@ -13,9 +13,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.testTag
 import androidx.compose.ui.unit.dp
-import app.ui.compose3.LocalAppTheme
+import app.theme.LocalAppColors as LocalAppTheme
 import app.ui.compose3.itemHeight
-import app.ui.compose3.itemPadding
+import app.theme.Dimens.itemPadding
 import androidx.compose.material.Text
 
 /**

@@ -174,7 +174,7 @@ fun FormInputTextField(
                 // emptied. A null onClear stays null rather than becoming a no-op. The
                 // focusProperties override of next applies only when a next requester is given.
                 TextFieldComponents.DecoratedTextField(
-                    value ?: "", hint ?: "", { onValueChange(it, model) },
+                    value ?: "", hint ?: "", { onValueChange(it, model.tag) },
                     Modifier.testTag("PassengerTextField-${model.hint}").weight(1f)
                         .focusRequester(focusRequester)
                         .focusProperties { if (nextFocusRequester != null) next = nextFocusRequester }

@@ -17,12 +17,6 @@ import androidx.compose.ui.focus.FocusRequester
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.platform.testTag
 import app.coupon.model.AddressInputFieldModel as AddressFieldItem
-import androidx.compose.material.Icon
-import androidx.compose.material.IconButton
-import androidx.compose.material.Text
-import androidx.compose.ui.res.painterResource
-import app.coupon.cell.IconModel
-import app.coupon.model.InputFieldModel
 import app.theme.Dimens
 import app.theme.PassengerTheme
 
@@ -74,31 +68,11 @@ fun AddressFieldList(fields: ArrayList<AddressFieldItem>) {
         // id, so duplicate ids give duplicate test tags.
         Column(verticalArrangement = Arrangement.spacedBy(Dimens.spacingMedium), horizontalAlignment = Alignment.Start) {
             fields.forEach { eachField ->
-                AddressField(
+                FormInputTextField(
                     Modifier.testTag(tag = "addressField-${eachField.inputFieldModel.tag}"), true, eachField.inputFieldModel, eachField.action,
                     focusRequester = FocusRequester()
                 )
             }
         }
-    }
-}
-
-/**
- * AddressField: one address of the route, typed into as a form field, with its action icon (such as
- * adding a stop) at its end and the address it holds below.
- */
-@Composable
-fun AddressField(modifier: Modifier, enabled: Boolean, address: InputFieldModel, icon: IconModel?, focusRequester: FocusRequester) {
-    Column(modifier = modifier) {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            FormInputTextField(Modifier.weight(1f), true, address, focusRequester = focusRequester)
-            icon?.let {
-                IconButton(onClick = it.onClick ?: {}) {
-                    Icon(painter = painterResource(it.resourceId), contentDescription = it.contentDescription)
-                }
-            }
-        }
-        // The address the field stands for, under the field as it is typed into.
-        address.subtitle?.let { Text(it) }
     }
 }

@@ -148,7 +148,7 @@ class AddressForOfferFragmentTest {
         shadowOf(Looper.getMainLooper()).idle()
         val stopHint = booking.getString(R.string.action_text_add_via)
         waitFor { stopHint in screen.printTree() }
-        assertEquals(3, screen.printTree().split(stopHint).size - 1)
+        assertEquals(screen.printTree(), 3, screen.rootNode().walk().count { stopHint in it.texts })
     }
 
     private fun graph() = (RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent
@@ -159,7 +159,7 @@ class AddressForOfferFragmentTest {
     }
 
     /** Signs in from the start, through the login screen (then runs [signedIn]), holds a booking from Dock Road 3, and opens the offer's address search on the booking screen, on its destination, as the offer's address move does. */
-    private fun openSearch(phone: String, signedIn: () -> Unit = {}): Pair<BookingActivity, AddressForOfferFragment> {
+    internal fun openSearch(phone: String, signedIn: () -> Unit = {}): Pair<BookingActivity, AddressForOfferFragment> {
         val booking = openBookingScreen(phone) {
             waitFor { graph().appPreferencesProvider.get().getString("LOGGED_IN_USER_ID", null) is Result.SuccessResult }
             signedIn()

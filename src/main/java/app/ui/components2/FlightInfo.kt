@@ -6,7 +6,6 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.booking.model.FlightInfoModel
-import app.coupon.model.AddressInfoCellModel
 
 /**
  * A booking's flight card: flight, time, terminal, passengers and bags, each line only when given;
@@ -20,15 +19,5 @@ fun FlightInfo(modifier: Modifier = Modifier, model: FlightInfoModel) {
             model.flight, model.time, model.terminal,
             model.totalPassengers, model.totalSmallBags, model.totalLargeBags
         ).forEach { Text(text = it) }
-    }
-}
-
-/**
- * A booking's address card: pickup, vias and destination, each line only when given.
- */
-@Composable
-fun AddressCard(modifier: Modifier = Modifier, model: AddressInfoCellModel) {
-    Column(modifier) {
-        (listOfNotNull(model.pickup) + model.vias + listOfNotNull(model.destination)).forEach { Text(text = it) }
     }
 }

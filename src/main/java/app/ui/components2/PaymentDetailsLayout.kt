@@ -160,7 +160,7 @@ object PaymentDetailsLayout {
                     Dimens.itemSpacing,
                     7
                 )
-                AddressCard(cardModifier, addressInfo)
+                AddressInfoListItem(cardModifier, addressInfo)
             }
             composer.endReplaceableGroup()
 

@@ -1,0 +1,36 @@
+package app.ui.components2
+
+import androidx.compose.ui.platform.ComposeView
+import androidx.core.os.bundleOf
+import app.booking.offer.waitFor
+import com.belronex.passengerapp.R
+import com.belronex.passengerapp.presentation.screens.history.presentation.historyconfirmation.HistoryPrebookingDetailsFragment
+import com.belronex.passengerapp.presentation.screens.history.presentation.historyconfirmation.openHistoryWithPrebooking
+import io.sentry.Sentry
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class PaymentDetailsLayoutTest {
+
+    /** A prebooking's details show its route as the app's address card: each end under its label, the pickup first. */
+    @Test
+    fun aPrebookingsDetailsShowItsRouteAsTheAddressCard() {
+        val phone = "+447700900196"
+        val (history, navHost) = openHistoryWithPrebooking(phone)
+        navHost.navController.navigate(R.id.historyPrebookingDetails, bundleOf("bookingId" to "pre-$phone"))
+        waitFor { (navHost.childFragmentManager.primaryNavigationFragment as? HistoryPrebookingDetailsFragment)?.view != null }
+        val details = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
+        waitFor { "2 Station Road" in details.printTree() }
+
+        val texts = details.rootNode().allTexts
+        assertEquals(details.printTree(), history.getString(2131951978).uppercase(), texts[texts.indexOf("1 High Street") - 1])
+        assertEquals(details.printTree(), true, texts.indexOf("1 High Street") < texts.indexOf("2 Station Road"))
+    }
+
+    @After
+    fun close() = Sentry.close()
+}

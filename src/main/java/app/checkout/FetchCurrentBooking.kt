@@ -3,7 +3,7 @@ package app.checkout
 import app.booking.domain.formatAddressLine
 import app.booking.state.BookingState
 import app.core.Event
-import app.dialog.events.GenericErrorEvent as GenericDialogErrorEvent
+import app.dialog.events.GenericDialogErrorEvent
 import app.driver.DriverVehicleInfoModel
 import app.ui.common.PropertyModel
 import app.ui.strings.boldPrefix

@@ -1,7 +1,7 @@
 package app.paymentmethodlist
 
 import app.core.Event
-import app.dialog.events.GenericErrorEvent as GenericDialogErrorEvent
+import app.dialog.events.GenericDialogErrorEvent
 import app.parcel.PaymentMethod2
 import app.result.Outcome
 import app.ui.common.TertiaryButtonStyle

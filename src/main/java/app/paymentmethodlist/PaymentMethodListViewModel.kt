@@ -9,7 +9,7 @@ import app.core.Event
 import app.coupon.cell.CellModel
 import app.coupon.cell.HeaderCellModel
 import app.coupon.cell.IconModel
-import app.dialog.events.GenericErrorEvent as GenericDialogErrorEvent
+import app.dialog.events.GenericDialogErrorEvent
 import app.domain.deletepayment.DeletePaymentMethodUseCaseImpl
 import ui.StringResolver.getCardBrandIcon as getIconRes
 import ui.StringResolver.getStringFromOwner as getString

@@ -36,7 +36,7 @@ fun onConfirmDeleteBlock(
         is Outcome.Failure -> {
             // Failure resets the view state and offers a retry dialog.
             viewModel.setViewState(0)
-            viewModel.messageEvents.postValue(Event(DefaultRetryEvent()))
+            viewModel.messageEvents.postValue(Event(DefaultRetryEvent.defaultInstance))
         }
     }
 }

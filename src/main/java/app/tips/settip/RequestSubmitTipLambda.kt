@@ -1,7 +1,7 @@
 package app.tips.settip
 
 import app.core.Event
-import app.dialog.events.GenericErrorEvent as GenericDialogErrorEvent
+import app.dialog.events.GenericDialogErrorEvent
 import app.result.Outcome
 import app.tipping.TipType
 import kotlinx.coroutines.CoroutineScope

@@ -98,6 +98,35 @@ class ManageFavouritesFlowActivityTest {
         waitFor { Backend.shared.area<FavouritesArea>().favourites.keys.none { it in saved } && "2 Gym Lane" !in list.printTree() }
     }
 
+    /** A swipe delete the backend fails leaves the favourite listed and offers the retry dialog. */
+    @Test
+    fun aSwipeDeleteTheBackendFailsShowsTheRetryDialogAndKeepsTheFavourite() {
+        runBlocking {
+            CreateFavouriteUseCaseImpl(FavouriteRepositoryImpl(ApiClient(ReactionState::class.java, Backend.shared.signedInRetrofit("+447700900073"))),
+                ValueValidator(NonBlankValidator())).createFavourite(DomainAddress(description = "9 Kiln Street"), DomainFavouriteType.CUSTOM, "Kiln")
+        }
+        val flow = Robolectric.buildActivity(ManageFavouritesFlowActivity::class.java, openFromMenu(2131951897, "+447700900073")).setup().get()
+        val navHost = flow.supportFragmentManager.findFragmentById(R.id.container_favourite) as NavHostFragment
+        fun list() = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
+        waitFor { "9 Kiln Street" in list().printTree() }
+        list().rootNode().requireText(flow.getString(R.string.favourite_swipe_action)).performClick()
+        waitFor { ShadowAlertDialog.getLatestAlertDialog()?.isShowing == true }
+        val confirm = ShadowAlertDialog.getLatestAlertDialog()
+
+        Backend.shared.outage = true
+        try {
+            confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            waitFor { ShadowDialog.getLatestDialog().let { it !== confirm && it?.isShowing == true } }
+            // The retry dialog says what failed.
+            assertEquals(flow.getString(R.string.default_retry_dialog_title),
+                ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)?.text?.toString())
+        } finally {
+            Backend.shared.outage = false
+        }
+        assertTrue(Backend.shared.area<FavouritesArea>().favourites.values.any { it["address"].asString == "9 Kiln Street" })
+        assertTrue("9 Kiln Street" in list().printTree())
+    }
+
     @Test
     fun aNewFavouriteFromTheListIsSearchedForNamedAndSaved() {
         Backend.shared.area<PlacesArea>().addPlace("Harbour Lane 7", 51.49, -0.04)

@@ -89,6 +89,20 @@ class ManagePaymentMethodsFlowActivityTest {
     }
 
     @Test
+    fun aBusinessCardIsListedUnderTheAccountHeaderAfterThePersonalCards() {
+        signIn("+447700900092")
+        val setup = offMain { payments.setupPaymentMethod(PaymentMethodRequestBody(provider)) } as Result.SuccessResult
+        Backend.shared.area<PaymentArea>().completeSetup(setup.data.secret!!, "5555", ownerType = "business")
+        addCard("4242")
+        val tree = openListShowing("4242", "5555").screen()!!.printTree()
+
+        // Section headers show in capitals.
+        val header = tree.indexOf(RuntimeEnvironment.getApplication().getString(com.belronex.passengerapp.R.string.payment_method_list_account_subheader_text).uppercase())
+        assertEquals(true, tree.indexOf("ending 4242") in 0 until header)
+        assertEquals(true, tree.indexOf("ending 5555") > header)
+    }
+
+    @Test
     fun inEditModeACardsRevealedActionRemovesItAtTheBackendAndTheOtherCardBecomesTheDefault() {
         signIn("+447700900087")
         val first = addCard("4242")
@@ -117,6 +131,8 @@ class ManagePaymentMethodsFlowActivityTest {
         try {
             flow.screen()!!.rootNode().requireText("string_7f13015f").performClick()
             waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+            assertEquals(flow.getString(com.belronex.passengerapp.R.string.dialog_request_generic_failure_headline),
+                ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)?.text?.toString())
         } finally {
             Backend.shared.outage = false
         }

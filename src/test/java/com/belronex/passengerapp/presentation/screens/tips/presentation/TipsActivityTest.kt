@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import tokens.AuthTokens
 import kotlin.concurrent.thread
 
@@ -74,6 +75,20 @@ class TipsActivityTest {
     private fun TipsActivity.node(has: String) = AbstractComposeView.findAll(window.decorView).firstNotNullOf { v ->
         (v as ComposeView).rootNode().walk().lastOrNull { has in it.describe() } }
 
+    /** Types [digits] after the tip field's text (where its cursor is for a percentage). */
+    private fun TipsActivity.typeAtTheEnd(digits: String) =
+        node("field=").performTextReplacement(Regex("field=\"([^\"]*)\"").find(node("field=").describe())!!.groupValues[1] + digits)
+
+    /** [login] signed in with 10% saved, on the custom tip screen, a 5 typed after the 10: the first digit typed stands alone. */
+    private fun fiveTypedOnTheCustomTipScreen(login: String): Pair<UserSettingsNetworkDataSource, TipsActivity> {
+        val settings = signInWithTenPercent(login)
+        val tips = customTipScreen()
+        waitFor { tips.shown().contains(Regex("field=\"\\D*10\"")) }
+        tips.typeAtTheEnd("5")
+        waitFor { tips.shown().contains(Regex("field=\"\\D*5\"")) }
+        return settings to tips
+    }
+
     /** The tips flow opened and its menu's "other" pressed: the custom tip screen. */
     private fun customTipScreen(): TipsActivity {
         val tips = Robolectric.buildActivity(TipsActivity::class.java).setup().get()
@@ -108,6 +123,25 @@ class TipsActivityTest {
         waitFor { savedTip(settings) == 5.0 }
     }
 
+    /** A tip the backend fails to save is reported, and the saved default stays. */
+    @Test
+    fun aTipTheBackendFailsToSaveShowsTheErrorDialogAndTheDefaultStays() {
+        val (settings, tips) = fiveTypedOnTheCustomTipScreen("+447700900187")
+        val save = app.getString(com.belronex.passengerapp.R.string.checkout_tip_set_custom_amount_currency_name)
+        waitFor { tips.shown().contains(Regex("Button \\[click]\\s+Column\\s+Text \"$save")) }
+
+        Backend.shared.outage = true
+        try {
+            tips.node(save).performClick()
+            waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+            assertEquals(app.getString(com.belronex.passengerapp.R.string.dialog_request_generic_failure_headline),
+                ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)?.text?.toString())
+        } finally {
+            Backend.shared.outage = false
+        }
+        assertEquals(10.0, savedTip(settings))
+    }
+
     /** A currency tip is an amount: one with pence, typed after choosing the currency kind, can be saved. */
     @Test
     fun aCurrencyTipWithPenceTypedOnTheCustomTipScreenIsSaved() {
@@ -136,13 +170,9 @@ class TipsActivityTest {
     /** A percentage above the most a tip may be (100) is no change to save: the custom tip screen's button stays off. */
     @Test
     fun aPercentageAboveTheMaximumIsNotOfferedToSave() {
-        val settings = signInWithTenPercent("+447700900303")
-        val tips = customTipScreen()
-        waitFor { tips.shown().contains(Regex("field=\"\\D*10\"")) }
-        // The first digit typed stands alone (as above); the field then takes a three-figure percentage.
-        tips.node("field=").performTextReplacement(Regex("field=\"([^\"]*)\"").find(tips.node("field=").describe())!!.groupValues[1] + "5")
-        waitFor { tips.shown().contains(Regex("field=\"\\D*5\"")) }
-        tips.node("field=").performTextReplacement(Regex("field=\"([^\"]*)\"").find(tips.node("field=").describe())!!.groupValues[1] + "00")
+        val (settings, tips) = fiveTypedOnTheCustomTipScreen("+447700900303")
+        // The field then takes a three-figure percentage.
+        tips.typeAtTheEnd("00")
         waitFor { tips.shown().contains(Regex("field=\"\\D*500\"")) }
 
         val custom = tips.supportFragmentManager.fragments.flatMap { listOf(it) + it.childFragmentManager.fragments }

@@ -1,0 +1,35 @@
+package com.belronex.passengerapp.presentation.screens.web
+
+import android.content.Intent
+import backend.Backend
+import backend.ConfigArea
+import io.sentry.Sentry
+import navigation.onboarding.fromTheMenu
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class DriverJobsPageTest {
+
+    /** The page is the operator's setting; other tests' menus go without it. */
+    @After
+    fun close() {
+        Backend.shared.area<ConfigArea>().settings.remove("driverJobApplicationUrl")
+        Sentry.close()
+    }
+
+    /**
+     * With a driver job application page in the settings, the side menu lists its item (title 0x7f130222), which opens
+     * the page over the app in a custom tab. Opened from the start, through the menu.
+     */
+    @Test
+    fun theMenusDriverJobsItemOpensTheApplicationPage() {
+        Backend.shared.area<ConfigArea>().settings.addProperty("driverJobApplicationUrl", "https://jobs.localhost/apply")
+        val opened = fromTheMenu("+447700900485", 2131952162)
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals("https://jobs.localhost/apply", opened.dataString)
+    }
+}

@@ -125,7 +125,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         app.addresssearch.PrebookingConfirmationPickupBinder,
         app.addresssearch.PrebookingConfirmationDestinationBinder, app.addresssearch.SearchPrebookingViaAddressInjector,
         app.hilt.cancellation.CancellationReasonListInjector, app.hilt.cancellation.CustomCancellationReasonInjector,
-        app.screens.caltarix.CaltaRixInjector {
+        app.screens.caltarix.CaltaRixInjector, app.history.HistoryEditCaltaRixInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -1127,6 +1127,12 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
                 FleetStateFactory.provideFleetViewState(new ReservedFareCache(), inMemory,
                         graph.currentFleetsRepositoryProvider.get()),
                 () -> { }, graph.configurationRepositoryProvider.get())));
+    }
+
+    /** The history's prebooking flight sheet (CaltaRixModule's view model; HistoryEditPrebookingGraph). */
+    @Override
+    public final void inject(com.belronex.passengerapp.presentation.screens.history.presentation.historyconfirmation.HistoryEditPrebookingCaltaRixFragment fragment) {
+        fragment.binding = new ViewModelFactory<>(() -> app.history.di.HistoryEditPrebookingGraphKt.createHistoryEditCaltaRixViewModel(singletonComponent));
     }
 
     /** The history's prebooking date sheet (DatePickerModule's view model; HistoryEditDateGraph). */

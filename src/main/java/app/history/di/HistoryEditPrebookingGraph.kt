@@ -49,6 +49,13 @@ import flightinfo2.FlightInfoValidator
 import flightinfo2.SavePlacedBookingFlightInfoUseCase
 import soltatro.GetDomainSoltaTroUseCase
 import zenvavel.SavePlacedZenvaVelUseCase
+import app.booking.NonBlankValidator
+import app.bookingdate2.GetBookingDateUseCaseImpl
+import app.di.modules.CaltaRixModule
+import app.history.HistoryPrebookingActionsViewModel
+import app.injection.ViewModelFactory
+import app.validation.ValueValidator
+import usecase.getbookingflightinfo.GetBookingFlightInfoUseCaseImpl
 
 /**
  * The history's edit-prebooking view model, made through PrebookingProviders.provideEditPrebookingViewModel (whose
@@ -154,4 +161,17 @@ fun AppComponent.createHistoryEditViaSearchViewModel(fragment: Fragment, helper:
         coordinator::navigateToFavouriteRide, createAnalyticsTracker(),
         SavePlacedCurrentBookingViaAddressUseCase(createFetchCurrentInMemoryBookingUseCase(), createCurrentBookingHolder()),
         { edit.onViaSetJob() })
+}
+
+/**
+ * The edit screen's flight sheet, as the first commit's CaltaRixModule makes its view model: the flight is saved on the
+ * booking in memory, the edit screen (in the activity's store) reads it again (onFlightInfoUpdated), and the sheet, a
+ * dialog of the history's graph, closes through the coordinator's pop; the arrival time is the coordinator's time picker.
+ */
+fun AppComponent.createHistoryEditCaltaRixViewModel(): HistoryPrebookingActionsViewModel {
+    val inMemory = createFetchCurrentInMemoryBookingUseCase()
+    return CaltaRixModule.provideCaltaRixViewModel(EmptyHolderK(), application(), ShortTimeFormatter(), ValueValidator(NonBlankValidator()),
+        SavePlacedBookingFlightInfoUseCase(inMemory, createCurrentBookingHolder(), FlightInfoValidator(), GetDomainSoltaTroUseCase(AirportAddressChecker())),
+        GetBookingFlightInfoUseCaseImpl(inMemory), GetBookingDateUseCaseImpl(inMemory), createAnalyticsTracker(), createHistoryCoordinator(),
+        ViewModelFactory { createHistoryPrebookingPaymentViewModel() }, contextProvider.get(), FlightInfoValidator(), configurationRepositoryProvider.get())
 }

@@ -167,9 +167,10 @@ class HistoryCoordinatorImpl(
         activityProvider.getCurrentActivity()?.runOnUiThread(BookingIdTask(booking, this))
     }
 
-    /** The edit's flight move (PrebookingProviders' goToSetFlightInfo), whose sheet the build does not open. */
+    /** The edit's flight move (PrebookingProviders' goToSetFlightInfo): the flight sheet, a dialog of the history's graph. */
     override fun showEditBookingScreen() {
         activityProvider.getCurrentActivity()?.runOnUiThread {
+            getNavController()?.navigate(R.id.historyEditFlight)
         }
     }
 

@@ -29,6 +29,8 @@ import com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistor
 import com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingViaAddressFragment
 import com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistoryEditPrebookingDestinationAddressFragment
 import backend.FavouritesArea
+import backend.jsonOf
+import com.google.gson.JsonArray
 import com.belronex.passengerapp.R
 import io.sentry.Sentry
 import app.booking.NonBlankValidator
@@ -59,10 +61,14 @@ class HistoryEditPrebookingFragmentTest {
     @After
     fun close() = Sentry.close()
 
-    /** Signs [phone] in with one prebooking and opens its edit screen from its details in the history. */
-    private fun openEdit(phone: String, booked: Boolean = true, cancellationFee: Double? = null): Triple<HistoryActivity, NavHostFragment, ComposeView> {
+    /** Signs [phone] in with one prebooking (to an airport if [airport]) and opens its edit screen from its details in the history. */
+    private fun openEdit(phone: String, booked: Boolean = true, cancellationFee: Double? = null, airport: Boolean = false): Triple<HistoryActivity, NavHostFragment, ComposeView> {
         val (history, navHost) = openHistoryWithPrebooking(phone, booked)
         cancellationFee?.let { Backend.shared.area<BookingArea>().bookings["pre-$phone"]!!.addProperty("cancellationFee", it) }
+        if (airport) Backend.shared.area<BookingArea>().bookings["pre-$phone"]!!.apply {
+            getAsJsonObject("destination").add("locationTypes", JsonArray().apply { add("airport") })
+            add("bookingProperties", jsonOf("flightInfo" to jsonOf("terminal" to "T1", "totalPassengers" to 1, "totalSmallBags" to 0, "totalLargeBags" to 0)))
+        }
         navHost.navController.navigate(R.id.historyPrebookingDetails, bundleOf("bookingId" to "pre-$phone"))
         waitFor { (navHost.childFragmentManager.primaryNavigationFragment as? HistoryPrebookingDetailsFragment)?.view != null }
         val details = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
@@ -405,5 +411,30 @@ class HistoryEditPrebookingFragmentTest {
         edit.rootNode().walk().first { "drawable_7f070138" in it.describe() }.performClick()
         waitFor { viewModel.loadingState.value == false }
         waitFor { "Quarry Row 3" !in edit.printTree() }
+    }
+
+    /**
+     * A prebooking to an airport with its terminal: the edit screen's flight row opens the flight sheet, the terminal
+     * changed and confirmed there closes it onto the edit screen, and the edit's save sends the flight to the backend.
+     */
+    @Test
+    fun aFlightChangedOnTheEditScreensFlightSheetReachesTheBackendOnSave() {
+        val phone = "+447700900292"
+        val (history, navHost, edit) = openEdit(phone, airport = true)
+        val flight = history.getString(R.string.pick_up_time_terminal, "T1")
+        waitFor { flight in edit.printTree() }
+        edit.rootNode().requireText(flight).performClick()
+        val sheet = waitForValue { navHost.childFragmentManager.fragments.filterIsInstance<HistoryEditPrebookingCaltaRixFragment>().firstOrNull()?.takeIf { it.view != null } }!!
+        val form = sheet.requireView() as ComposeView
+        waitFor { "field=\"T1\"" in form.printTree() }
+        form.rootNode().requireText("PassengerTextField-" + history.getString(R.string.flight_tracker_edit_text_address_hint)).performTextReplacement("T2")
+        form.rootNode().requireText(history.getString(R.string.flight_tracker_confirm)).performClick()
+        waitFor { navHost.childFragmentManager.fragments.none { it is HistoryEditPrebookingCaltaRixFragment } }
+        assertEquals(R.id.historyEditPrebooking, navHost.navController.currentDestination!!.id)
+
+        editShowing(navHost, history.getString(R.string.pick_up_time_terminal, "T2"))
+            .rootNode().requireText(history.getString(R.string.pre_booking_edit_save)).performClick()
+        waitFor { Backend.shared.area<BookingArea>().bookings["pre-$phone"]!!.getAsJsonObject("bookingProperties")
+            .getAsJsonObject("flightInfo").get("terminal").asString == "T2" }
     }
 }

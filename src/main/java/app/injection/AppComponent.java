@@ -473,7 +473,7 @@ public final class AppComponent extends ComponentBase {
                 new app.navigation3.NavigationParamsLauncher(createFlowNavigator()),
                 new app.navigation3.SecondaryNavigationLauncher(createFlowNavigator()), currentBooking,
                 fareRepositoryProvider.get(), new InMemoryStore<com.belronex.core.domain.model.address.DomainAddress>()::load,
-                new InMemoryStore<>(), currentFleetsRepositoryProvider.get(), new InMemoryStore<>(), dateTimePicker,
+                new InMemoryStore<>(), currentFleetsRepositoryProvider.get(), flightRulesProvider.get(), dateTimePicker,
                 createEtaUseCase(), createPairingCoordinator(),
                 new app.prirenia.InvertCurrentBookingAddressesUseCase(createFetchCurrentInMemoryBookingUseCase(),
                         createCurrentBookingHolder()),

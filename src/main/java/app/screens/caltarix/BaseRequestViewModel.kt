@@ -292,7 +292,8 @@ abstract class BaseRequestViewModel(
 
     override fun requestDismiss() {
         navigateHome()
-        flow?.invoke()
+        // The close is the form's skip (navigateHome): as the skip does, the form counts as seen, moves on and closes.
+        viewModelScope.launch { analytics?.process(true); flow?.invoke(); onStop() }
     }
 
     private fun requestSend() {

@@ -4,6 +4,9 @@ import android.app.TimePickerDialog
 import android.content.DialogInterface
 import androidx.compose.ui.platform.ComposeView
 import app.booking.domain.Booking2
+import app.injection.AppComponent
+import app.result.Result
+import com.belronex.passengerapp.PassengerAppApplication
 import app.domain.address.DomainCoordinates
 import app.elnovia.endRideScreens
 import app.parcel.DomainCash
@@ -12,6 +15,7 @@ import backend.BookingArea
 import backend.PlacesArea
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.passengerapp.R
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.screens.paymentauthorization.bookFromTheOffer
 import com.belronex.passengerapp.presentation.screens.paymentauthorization.shownDialogTitled
 import com.belronex.passengerapp.presentation.screens.paymentauthorization.waitWhilePolling
@@ -24,6 +28,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
 /**
@@ -72,13 +77,8 @@ class OfferCaltaRixFragmentTest {
 
     @Test
     fun theFlightGivenIsBookedWithTheRide() {
-        Backend.shared.area<PlacesArea>().addPlace("Harbour road 3", 51.53, -0.11)
-        val airport = DomainAddress(description = "Airport terminal 5", coordinates = DomainCoordinates(51.47, -0.45), types = listOf("airport"))
-        val screen = bookFromTheOffer(Booking2(pickupAddress = airport).also { it.paymentMethod = DomainCash() }, "harbour", "Harbour road 3")
-
         // The flight form opens over the offer with the pickup's flight fields; nothing is booked yet.
-        val sheet = waitWhilePolling { screen.supportFragmentManager.fragments.firstOrNull { it is OfferCaltaRixFragment && it.view != null } }!!
-        val view = sheet.requireView() as ComposeView
+        val (screen, view) = openFlightForm("Airport terminal 5", "Harbour road 3")
         val airline = screen.getString(R.string.flight_tracker_edit_text_name_hint)
         assertNotNull(view.printTree(), waitWhilePolling { view.rootNode().findText(airline) })
         assertNull(bookedTo("origin", "Airport terminal 5"))
@@ -99,6 +99,33 @@ class OfferCaltaRixFragmentTest {
         assertEquals("SK 123", flight["number"].asString)
         assertEquals("Skyways", flight["airline"].asString)
         assertNotNull(waitWhilePolling { screen.supportFragmentManager.fragments.none { it is OfferCaltaRixFragment }.takeIf { it } })
+    }
+
+    /**
+     * The close icon is the form's skip: the ride is booked without a flight and the form closes; the booking placed
+     * resets the booking being made, the form's seen flag with it, so the next ride asks for its flight again.
+     */
+    @Test
+    fun closingTheFormBooksTheRideWithoutAFlight() {
+        val (screen, view) = openFlightForm("Airport terminal 3", "Harbour road 5")
+        val close = screen.getString(R.string.accessibility_button_close)
+        assertNotNull(view.printTree(), waitWhilePolling { view.rootNode().findText(close) })
+        view.rootNode().requireText(close).performClick()
+
+        val booked = waitWhilePolling { bookedTo("origin", "Airport terminal 3") }!!
+        assertNull(booked.getAsJsonObject("bookingProperties")?.getAsJsonObject("flightInfo")?.get("number"))
+        assertNotNull(waitWhilePolling { screen.supportFragmentManager.fragments.none { it is OfferCaltaRixFragment }.takeIf { it } })
+        val seen = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).flightRulesProvider.get()
+        assertNotNull(waitWhilePolling { (seen.observe() as? Result.ErrorResult) })
+    }
+
+    /** Books a ride from the airport [terminal] to [place] (a new place) on the offer screen: the screen and the flight form it opens. */
+    private fun openFlightForm(terminal: String, place: String): Pair<BookingActivity, ComposeView> {
+        Backend.shared.area<PlacesArea>().addPlace(place, 51.53, -0.11)
+        val airport = DomainAddress(description = terminal, coordinates = DomainCoordinates(51.47, -0.45), types = listOf("airport"))
+        val screen = bookFromTheOffer(Booking2(pickupAddress = airport).also { it.paymentMethod = DomainCash() }, "harbour", place)
+        val sheet = waitWhilePolling { screen.supportFragmentManager.fragments.firstOrNull { it is OfferCaltaRixFragment && it.view != null } }!!
+        return screen to sheet.requireView() as ComposeView
     }
 
     /** The ride booked at the backend whose [end] (origin or destination) is [address]. */

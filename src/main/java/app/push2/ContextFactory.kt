@@ -1,13 +1,14 @@
 package app.push2
 
 import app.favourites.ScopesStorageFactory
+import app.session3.Session2 as SessionManager
 import kotlin.jvm.functions.Function0
 
-class ContextFactory(private val context: SessionManager) : Function0<ScopesStorageFactory?> {
+internal class ContextFactory(private val context: SessionManager) : Function0<ScopesStorageFactory?> {
     /**
-     * Every call returns a new ScopesStorageFactory, never null.
+     * Every call returns the ScopesStorageFactory object, never null.
      */
     override fun invoke(): ScopesStorageFactory? {
-        return ScopesStorageFactory()
+        return ScopesStorageFactory
     }
 }

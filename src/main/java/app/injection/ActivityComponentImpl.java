@@ -261,7 +261,7 @@ import app.async.ExecutorUtils;
 import app.domain.bookingvalidation.CardValidationRule;
 import app.domain.bookingvalidation.CompositeBookingValidationRule;
 import app.domain.bookingvalidation.PaymentMethodMissingRule;
-import vehicle.VehicleRepository;
+import app.payment.createstripe.CreateStripeNativePaymentMethodUseCase;
 
 /**
  * Activity-scoped dependency component. It owns one SwitchingProvider per screen view model,
@@ -1047,7 +1047,7 @@ public final class ActivityComponentImpl extends ActivityComponentBase {
                         RequestGooglePayPromptUseCase googlePayPrompt = GooglePayProviders.provideGooglePayPromptUseCase(
                                 setupModule, preferencesRepository, app.createPaymentFlow(),
                                 app.createPaymentMethodSource(), app.configurationRepositoryProvider.get());
-                        VehicleRepository vehicleRepository =
+                        CreateStripeNativePaymentMethodUseCase vehicleRepository =
                                 VehicleProviders.provideVehicleRepository(setupModule, app.createPaymentFlow());
                         PlaceBookingCoordinatorImpl navigationCoordinator = app.createPlaceBookingCoordinator();
                         FavouriteGateway currentBookingRepository = app.currentBookingRepositoryProvider.get();

@@ -375,7 +375,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         if (fragment instanceof com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.UserPaymentMethodListFragment) {
             com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.UserPaymentMethodListFragmentKt.injectDependency(
                     (com.belronex.passengerapp.presentation.screens.booking.paymentmethodlist.UserPaymentMethodListFragment) fragment,
-                    new ViewModelFactory<>(this::createCardActionsViewModel));
+                    new ViewModelFactory<>(this::createPaymentMethodsCardActionsViewModel));
         }
     }
 
@@ -397,12 +397,22 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     }
 
     /**
+     * The payment methods host's card actions sheet, as ActivityComponentImpl's case 20 makes it
+     * (FareDetailsViewModelProviders), closing through the host's navigator.
+     */
+    private app.payment.presentation.CreditCardActionsViewModel createPaymentMethodsCardActionsViewModel() {
+        return modules.FareDetailsViewModelProviders.provideFareDetailsViewModel(null, singletonComponent.application(),
+                AppComponent.createPaymentMethodsNavigator(singletonComponent), createDeletePaymentMethodUseCase(),
+                singletonComponent.createAnalyticsTracker());
+    }
+
+    /**
      * The card actions sheet: its view model lives in the activity's store, so the list that opened
-     * it sees its events; cancelling the sheet closes nothing more.
+     * it sees its events.
      */
     @Override
     public final void inject(com.belronex.passengerapp.presentation.screens.payments.presentation.CreditCardActionsBottomSheetFragment fragment) {
-        fragment.setBinding(new ViewModelFactory<>(this::createCardActionsViewModel));
+        fragment.setBinding(new ViewModelFactory<>(this::createPaymentMethodsCardActionsViewModel));
     }
 
     /**

@@ -129,10 +129,18 @@ class ManagePaymentMethodsFlowActivityTest {
         addCard("4242")
         val flow = openListShowing("4242")
 
-        flow.screen()!!.rootNode().requireText("ending 4242").performClick()
         fun sheet() = flow.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<CreditCardActionsBottomSheetFragment>().firstOrNull()
         fun sheetScreen() = sheet()?.dialog?.window?.decorView?.let { AbstractComposeView.findAll(it).firstOrNull() } as ComposeView?
+        // A sheet closed without an action closes through the host's navigator, which pops the sheet and leaves the list.
+        flow.screen()!!.rootNode().requireText("ending 4242").performClick()
+        waitFor { sheet()?.dialog?.isShowing == true }
+        sheet()!!.dialog!!.cancel()
+        waitFor { sheet() == null }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(true, !flow.isFinishing && "ending 4242" in flow.screen()!!.printTree())
+
+        flow.screen()!!.rootNode().requireText("ending 4242").performClick()
         val delete = flow.getString(com.belronex.passengerapp.R.string.Delete_Card_option_label)
         waitFor { sheetScreen()?.printTree()?.contains(delete) == true }
 

@@ -57,7 +57,7 @@ abstract class BaseRequestViewModel(
 
     /**
      * The close icon routes through requestDismiss, so dismissing always runs navigateHome before
-     * the confirm callback.
+     * the skip (requestSkip: the form marked seen, the confirm callback, the form closed).
      */
     val dialogState: MutableLiveData<ToolbarModel> =
         MutableLiveData(
@@ -292,7 +292,7 @@ abstract class BaseRequestViewModel(
 
     override fun requestDismiss() {
         navigateHome()
-        flow?.invoke()
+        viewModelScope.launch { requestSkip() }
     }
 
     private fun requestSend() {

@@ -12,6 +12,7 @@ import backend.BookingArea
 import backend.PlacesArea
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.passengerapp.R
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
 import com.belronex.passengerapp.presentation.screens.paymentauthorization.bookFromTheOffer
 import com.belronex.passengerapp.presentation.screens.paymentauthorization.shownDialogTitled
 import com.belronex.passengerapp.presentation.screens.paymentauthorization.waitWhilePolling
@@ -72,13 +73,8 @@ class OfferCaltaRixFragmentTest {
 
     @Test
     fun theFlightGivenIsBookedWithTheRide() {
-        Backend.shared.area<PlacesArea>().addPlace("Harbour road 3", 51.53, -0.11)
-        val airport = DomainAddress(description = "Airport terminal 5", coordinates = DomainCoordinates(51.47, -0.45), types = listOf("airport"))
-        val screen = bookFromTheOffer(Booking2(pickupAddress = airport).also { it.paymentMethod = DomainCash() }, "harbour", "Harbour road 3")
-
         // The flight form opens over the offer with the pickup's flight fields; nothing is booked yet.
-        val sheet = waitWhilePolling { screen.supportFragmentManager.fragments.firstOrNull { it is OfferCaltaRixFragment && it.view != null } }!!
-        val view = sheet.requireView() as ComposeView
+        val (screen, view) = flightFormOfARideFromAnAirport("Airport terminal 5", "Harbour road 3")
         val airline = screen.getString(R.string.flight_tracker_edit_text_name_hint)
         assertNotNull(view.printTree(), waitWhilePolling { view.rootNode().findText(airline) })
         assertNull(bookedTo("origin", "Airport terminal 5"))
@@ -99,6 +95,25 @@ class OfferCaltaRixFragmentTest {
         assertEquals("SK 123", flight["number"].asString)
         assertEquals("Skyways", flight["airline"].asString)
         assertNotNull(waitWhilePolling { screen.supportFragmentManager.fragments.none { it is OfferCaltaRixFragment }.takeIf { it } })
+    }
+
+    /** The form's close icon skips the flight: the form closes once and the ride is booked without one. */
+    @Test
+    fun theCloseIconBooksTheRideWithoutAFlight() {
+        val (screen, view) = flightFormOfARideFromAnAirport("Airport terminal 3", "Harbour road 7")
+        view.rootNode().walk().first { "#toolbarNavigationIcon" in it.describe() }.performClick()
+        val booked = waitWhilePolling { bookedTo("origin", "Airport terminal 3") }!!
+        assertNull(booked.getAsJsonObject("bookingProperties")?.getAsJsonObject("flightInfo")?.get("number"))
+        assertNotNull(waitWhilePolling { screen.supportFragmentManager.fragments.none { it is OfferCaltaRixFragment }.takeIf { it } })
+    }
+
+    /** Books a ride from the airport [airport] to [place] from the offer screen: the screen, and the flight form it opens. */
+    private fun flightFormOfARideFromAnAirport(airport: String, place: String): Pair<BookingActivity, ComposeView> {
+        Backend.shared.area<PlacesArea>().addPlace(place, 51.53, -0.11)
+        val pickup = DomainAddress(description = airport, coordinates = DomainCoordinates(51.47, -0.45), types = listOf("airport"))
+        val screen = bookFromTheOffer(Booking2(pickupAddress = pickup).also { it.paymentMethod = DomainCash() }, "harbour", place)
+        val sheet = waitWhilePolling { screen.supportFragmentManager.fragments.firstOrNull { it is OfferCaltaRixFragment && it.view != null } }!!
+        return screen to sheet.requireView() as ComposeView
     }
 
     /** The ride booked at the backend whose [end] (origin or destination) is [address]. */

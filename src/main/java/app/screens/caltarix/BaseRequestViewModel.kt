@@ -57,7 +57,7 @@ abstract class BaseRequestViewModel(
 
     /**
      * The close icon routes through requestDismiss, so dismissing always runs navigateHome before
-     * the confirm callback.
+     * the skip (requestSkip: the form marked seen, the confirm callback, the form closed).
      */
     val dialogState: MutableLiveData<ToolbarModel> =
         MutableLiveData(
@@ -292,8 +292,7 @@ abstract class BaseRequestViewModel(
 
     override fun requestDismiss() {
         navigateHome()
-        // The close is the form's skip (navigateHome): as the skip does, the form counts as seen, moves on and closes.
-        viewModelScope.launch { analytics?.process(true); flow?.invoke(); onStop() }
+        viewModelScope.launch { requestSkip() }
     }
 
     private fun requestSend() {

@@ -130,9 +130,10 @@ class ManagePaymentMethodsFlowActivityTest {
         Backend.shared.outage = true
         try {
             flow.screen()!!.rootNode().requireText("string_7f13015f").performClick()
-            waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-            assertEquals(flow.getString(com.belronex.passengerapp.R.string.dialog_request_generic_failure_headline),
-                ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)?.text?.toString())
+            // In a long run another dialog may show over it: the titled one is looked for among those shown.
+            val headline = flow.getString(com.belronex.passengerapp.R.string.dialog_request_generic_failure_headline)
+            waitFor { ShadowDialog.getShownDialogs().any { it.isShowing &&
+                it.findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)?.text?.toString() == headline } }
         } finally {
             Backend.shared.outage = false
         }

@@ -89,6 +89,20 @@ class ManagePaymentMethodsFlowActivityTest {
     }
 
     @Test
+    fun aBusinessCardIsListedUnderTheAccountHeaderAfterThePersonalCards() {
+        signIn("+447700900092")
+        val setup = offMain { payments.setupPaymentMethod(PaymentMethodRequestBody(provider)) } as Result.SuccessResult
+        Backend.shared.area<PaymentArea>().completeSetup(setup.data.secret!!, "5555", ownerType = "business")
+        addCard("4242")
+        val tree = openListShowing("4242", "5555").screen()!!.printTree()
+
+        // Section headers show in capitals.
+        val header = tree.indexOf(RuntimeEnvironment.getApplication().getString(com.belronex.passengerapp.R.string.payment_method_list_account_subheader_text).uppercase())
+        assertEquals(true, tree.indexOf("ending 4242") in 0 until header)
+        assertEquals(true, tree.indexOf("ending 5555") > header)
+    }
+
+    @Test
     fun inEditModeACardsRevealedActionRemovesItAtTheBackendAndTheOtherCardBecomesTheDefault() {
         signIn("+447700900087")
         val first = addCard("4242")
@@ -116,7 +130,10 @@ class ManagePaymentMethodsFlowActivityTest {
         Backend.shared.outage = true
         try {
             flow.screen()!!.rootNode().requireText("string_7f13015f").performClick()
-            waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
+            // In a long run another dialog may show over it: the titled one is looked for among those shown.
+            val headline = flow.getString(com.belronex.passengerapp.R.string.dialog_request_generic_failure_headline)
+            waitFor { ShadowDialog.getShownDialogs().any { it.isShowing &&
+                it.findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)?.text?.toString() == headline } }
         } finally {
             Backend.shared.outage = false
         }
@@ -129,10 +146,18 @@ class ManagePaymentMethodsFlowActivityTest {
         addCard("4242")
         val flow = openListShowing("4242")
 
-        flow.screen()!!.rootNode().requireText("ending 4242").performClick()
         fun sheet() = flow.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
             .filterIsInstance<CreditCardActionsBottomSheetFragment>().firstOrNull()
         fun sheetScreen() = sheet()?.dialog?.window?.decorView?.let { AbstractComposeView.findAll(it).firstOrNull() } as ComposeView?
+        // A sheet closed without an action closes through the host's navigator, which pops the sheet and leaves the list.
+        flow.screen()!!.rootNode().requireText("ending 4242").performClick()
+        waitFor { sheet()?.dialog?.isShowing == true }
+        sheet()!!.dialog!!.cancel()
+        waitFor { sheet() == null }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(true, !flow.isFinishing && "ending 4242" in flow.screen()!!.printTree())
+
+        flow.screen()!!.rootNode().requireText("ending 4242").performClick()
         val delete = flow.getString(com.belronex.passengerapp.R.string.Delete_Card_option_label)
         waitFor { sheetScreen()?.printTree()?.contains(delete) == true }
 

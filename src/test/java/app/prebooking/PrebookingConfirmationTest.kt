@@ -160,8 +160,8 @@ class PrebookingConfirmationTest {
         extras.add(jsonOf("code" to "CHILD_SEAT", "displayName" to "Child seat", "price" to 5.0))
         try {
             val (_, view) = openEdit(phone)
-            waitForTrue { "Destination road 2" in view.printTree() && view.rootNode().walk().any { it.describe() == "Text \"\"" } }
-            view.rootNode().walk().last { "[click]" in it.describe() && it.children.any { c -> c.describe() == "Text \"\"" } }.performClick()
+            waitForTrue { "Destination road 2" in view.printTree() && app.getString(2131951703) in view.printTree() }
+            view.rootNode().requireText(app.getString(2131951703)).performClick()
             waitForTrue { "Child seat" in view.printTree() }
             view.rootNode().requireText("Child seat").performClick()
             view.rootNode().requireText("OK").performClick()

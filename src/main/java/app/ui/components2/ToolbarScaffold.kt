@@ -1,9 +1,7 @@
 package app.ui.components2
 
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Column
 import androidx.compose.material.CircularProgressIndicator
-import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
@@ -31,13 +29,9 @@ fun ToolbarScaffold(
 }
 
 /**
- * The booking's chosen extras, one line each with its price, and the note under them; a tap on the
- * list calls [onClick].
+ * The booking's extras as the first commit's extras card shows them (AttributeList, under this
+ * name at its caller): each extra with its price, the edit action and the extras' total, [note].
  */
 @Composable
-fun ExtrasList(modifier: Modifier?, items: List<ExtrasItemModel>, note: String, onClick: () -> Unit) {
-    Column((modifier ?: Modifier).clickable(onClick = onClick)) {
-        items.forEach { Text(text = listOfNotNull(it.displayName, it.priceToDisplay).joinToString(" ")) }
-        Text(text = note)
-    }
-}
+fun ExtrasList(modifier: Modifier?, items: List<ExtrasItemModel>, note: String, onClick: () -> Unit) =
+    AttributeList(modifier ?: Modifier, items, note, onClick)

@@ -30,10 +30,10 @@ internal class DefaultSendbirdChatRepository(
     ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 ) {
 
-    private var listener: ChatEventHandler? = null
+    internal var listener: ChatEventHandler? = null
     internal val statusFlow = MutableStateFlow<ConnectionStatus?>(null)
     internal val taskQueue = TaskQueue()
-    private var credentials: UserCredentials? = null
+    internal var credentials: UserCredentials? = null
 
     private val dispatcher = ioDispatcher
 

@@ -1,5 +1,6 @@
 package app.chat.delegate
 
+import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
 import app.async.ApiResult
@@ -13,6 +14,7 @@ import app.data.ChannelStorageMode
 import app.async.ThreadUtils
 import sdk.connection.ConnectionManager
 import sdk.connection.LocalCachingSetupAction
+import sdk.connection.UserCredentials
 import app.chat2.UserConnectListener
 import app.data.SendbirdDatabase
 import app.prefs.LifecyclePrefsLoader
@@ -23,6 +25,7 @@ import app.cache.local.LocalCacheConfig
 import app.logging2.LogLevel
 import channel2.InitFlowCoroutine
 import chat.query.params.InitParams
+import chat.channel.screen.ChatEventHandler
 import kotlinx.coroutines.runBlocking
 import app.chat.holder.SendbirdChatHolder
 import pollmanager.PollManager
@@ -114,6 +117,8 @@ class SendbirdDelegate(private val context: Context) {
             session.connect(userId, accessToken, cachedUser(), connectId, ::clearCache, LocalCachingSetupAction(SendbirdSdk.connectionManager!!, connectId, UserConnectListener({ user: AuthUser?, error: ApiException? ->
                 if (user != null) {
                     currentUserId = user.userId
+                    // The UI kit's own connect (its screens' preparations) logs the same user in on this session.
+                    SendbirdChatHolder.sendbirdChatRepository.credentials = UserCredentials(userId, accessToken)
                     cacheUsers.edit().putString(CACHED_USER, String(user.c(), Charsets.UTF_8)).apply()
                     continuation.resume(user)
                 } else {
@@ -149,6 +154,8 @@ class SendbirdDelegate(private val context: Context) {
      */
     private fun initSdk(appId: String) = runBlocking {
         val params = InitParams(appId, context, true, LogLevel.INFO, false, null, LocalCacheConfig(), false)
+        // The UI kit's configuration for the application, fetched at the kit's connect when the server's is newer.
+        SendbirdChatHolder.sendbirdChatRepository.listener = ChatEventHandler(context.applicationContext as Application, appId)
         SendbirdChatHolder.sendbirdChatRepository.initialize(callbackFlow { InitFlowCoroutine(params, this) }, AppInfo.UIKIT)
     }
 

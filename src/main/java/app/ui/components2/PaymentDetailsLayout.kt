@@ -180,7 +180,7 @@ object PaymentDetailsLayout {
                         Dimens.verticalPadding,
                         1
                     )
-                    FlightInfo(flightModifier, flightInfo)
+                    AddressCard(flightModifier, flightInfo)
                     composer.endReplaceableGroup()
                 } else {
                     composer.startReplaceableGroup(1123202461)

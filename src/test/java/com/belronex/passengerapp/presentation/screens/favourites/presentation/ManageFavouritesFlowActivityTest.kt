@@ -116,10 +116,10 @@ class ManageFavouritesFlowActivityTest {
         Backend.shared.outage = true
         try {
             confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            waitFor { ShadowDialog.getLatestDialog().let { it !== confirm && it?.isShowing == true } }
             // The retry dialog says what failed.
-            assertEquals(flow.getString(R.string.default_retry_dialog_title),
-                ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)?.text?.toString())
+            val title = flow.getString(R.string.default_retry_dialog_title)
+            waitFor { ShadowDialog.getShownDialogs().any { it.isShowing &&
+                it.findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)?.text?.toString() == title } }
         } finally {
             Backend.shared.outage = false
         }

@@ -133,9 +133,9 @@ class TipsActivityTest {
         Backend.shared.outage = true
         try {
             tips.node(save).performClick()
-            waitFor { ShadowDialog.getLatestDialog()?.isShowing == true }
-            assertEquals(app.getString(com.belronex.passengerapp.R.string.dialog_request_generic_failure_headline),
-                ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)?.text?.toString())
+            val headline = app.getString(com.belronex.passengerapp.R.string.dialog_request_generic_failure_headline)
+            waitFor { ShadowDialog.getShownDialogs().any { it.isShowing &&
+                it.findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)?.text?.toString() == headline } }
         } finally {
             Backend.shared.outage = false
         }

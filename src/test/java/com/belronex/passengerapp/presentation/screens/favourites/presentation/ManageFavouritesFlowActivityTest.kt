@@ -1,5 +1,6 @@
 package com.belronex.passengerapp.presentation.screens.favourites.presentation
 
+import com.belronex.passengerapp.presentation.screens.paymentauthorization.shownDialogTitled
 import android.content.DialogInterface
 import android.os.Looper
 import app.navigation5.NavigationParamsProvider
@@ -118,8 +119,7 @@ class ManageFavouritesFlowActivityTest {
             confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             // The retry dialog says what failed.
             val title = flow.getString(R.string.default_retry_dialog_title)
-            waitFor { ShadowDialog.getShownDialogs().any { it.isShowing &&
-                it.findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)?.text?.toString() == title } }
+            waitFor { shownDialogTitled(title) != null }
         } finally {
             Backend.shared.outage = false
         }

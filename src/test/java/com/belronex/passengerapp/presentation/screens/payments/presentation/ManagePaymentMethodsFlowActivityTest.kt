@@ -1,5 +1,6 @@
 package com.belronex.passengerapp.presentation.screens.payments.presentation
 
+import com.belronex.passengerapp.presentation.screens.paymentauthorization.shownDialogTitled
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ComposeView
 import android.content.DialogInterface
@@ -132,8 +133,7 @@ class ManagePaymentMethodsFlowActivityTest {
             flow.screen()!!.rootNode().requireText("string_7f13015f").performClick()
             // In a long run another dialog may show over it: the titled one is looked for among those shown.
             val headline = flow.getString(com.belronex.passengerapp.R.string.dialog_request_generic_failure_headline)
-            waitFor { ShadowDialog.getShownDialogs().any { it.isShowing &&
-                it.findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)?.text?.toString() == headline } }
+            waitFor { shownDialogTitled(headline) != null }
         } finally {
             Backend.shared.outage = false
         }

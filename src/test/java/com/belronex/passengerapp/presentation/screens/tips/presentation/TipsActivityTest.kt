@@ -1,5 +1,6 @@
 package com.belronex.passengerapp.presentation.screens.tips.presentation
 
+import com.belronex.passengerapp.presentation.screens.paymentauthorization.shownDialogTitled
 import androidx.compose.ui.platform.AbstractComposeView
 import androidx.compose.ui.platform.ComposeView
 import app.core.ApiClient
@@ -23,7 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowDialog
 import tokens.AuthTokens
 import kotlin.concurrent.thread
 
@@ -134,8 +134,7 @@ class TipsActivityTest {
         try {
             tips.node(save).performClick()
             val headline = app.getString(com.belronex.passengerapp.R.string.dialog_request_generic_failure_headline)
-            waitFor { ShadowDialog.getShownDialogs().any { it.isShowing &&
-                it.findViewById<android.widget.TextView>(androidx.appcompat.R.id.alertTitle)?.text?.toString() == headline } }
+            waitFor { shownDialogTitled(headline) != null }
         } finally {
             Backend.shared.outage = false
         }

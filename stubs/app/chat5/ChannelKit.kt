@@ -84,7 +84,7 @@ class d0_2(private val params: g0_2) : ViewModel(), ChatController, SubmitButton
             // The channel screen's preparation: the channel by its url, its repository, and the project's message list on
             // the channel's message collection (loads and changes kept as items, newest first, with each day's timeline item,
             // which the list hands the row like a message: the app's row shows it in its date slot). The connection is the app's chat set-up's,
-            // made before the conversation opens (the kit's own connect has no user here), so the preparation runs as a
+            // made before the conversation opens, so the preparation runs as a
             // reload on it. The list shows once the chat service answered its first load (`MemberJoinedEvent`), which is when
             // the channel counts as entered.
             val screen = DefaultChannelScreenResourceRepository(params.channelUrl, list)

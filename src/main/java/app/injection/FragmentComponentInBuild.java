@@ -125,7 +125,8 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         app.addresssearch.PrebookingConfirmationPickupBinder,
         app.addresssearch.PrebookingConfirmationDestinationBinder, app.addresssearch.SearchPrebookingViaAddressInjector,
         app.hilt.cancellation.CancellationReasonListInjector, app.hilt.cancellation.CustomCancellationReasonInjector,
-        app.screens.caltarix.CaltaRixInjector, app.history.HistoryEditCaltaRixInjector {
+        app.screens.caltarix.CaltaRixInjector, app.history.HistoryEditCaltaRixInjector,
+        app.prebooking.EditPrebookingCaltaRixInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -1503,6 +1504,13 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
     @Override
     public final void injectDateFragment(com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationDateFragment fragment) {
         fragment.binding = new ViewModelFactory<>(() -> app.prebooking.EditPrebookingConfirmationDateGraphKt.createEditPrebookingConfirmationDateViewModel(singletonComponent, fragment));
+    }
+
+    /** The flight sheet of a just-confirmed prebooking's edit screen (EditPrebookingConfirmationGraph). */
+    @Override
+    public final void injectCaltaRixFragment(com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationCaltaRixFragment fragment) {
+        fragment.binding = new ViewModelFactory<>(() -> com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationGraphKt
+                .createEditPrebookingConfirmationCaltaRixViewModel(singletonComponent, fragment));
     }
 
     /**

@@ -13,6 +13,8 @@ import backend.BookingArea
 import backend.ConfigArea
 import backend.PlacesArea
 import com.google.gson.JsonObject
+import com.google.gson.JsonArray
+import com.belronex.passengerapp.presentation.screens.booking.prebooking.EditPrebookingConfirmationCaltaRixFragment
 import androidx.compose.ui.node.LayoutNode
 import app.booking.offer.isSettled
 import com.belronex.passengerapp.presentation.screens.addresssearch.SearchPrebookingConfirmationPickupAddressFragment
@@ -230,6 +232,34 @@ class PrebookingConfirmationTest {
     }
 
     /**
+     * A prebooking to an airport with its terminal: the confirmation's edit screen's flight row opens the flight
+     * sheet, the terminal changed and confirmed there closes it onto the edit screen, whose save sends it to the backend.
+     */
+    @Test
+    fun aFlightChangedOnTheConfirmationsEditReachesTheBackendOnSave() {
+        val phone = "+447700900298"
+        val (screen, view) = openEdit(phone) { booking ->
+            booking.getAsJsonObject("destination").add("locationTypes", JsonArray().apply { add("airport") })
+            booking.add("bookingProperties", jsonOf("flightInfo" to jsonOf("terminal" to "T1", "totalPassengers" to 1, "totalSmallBags" to 0, "totalLargeBags" to 0)))
+        }
+        val flight = app.getString(R.string.pick_up_time_terminal, "T1")
+        waitForTrue { flight in view.printTree() }
+        view.rootNode().requireText(flight).performClick()
+        val sheet = waitFor { screen.supportFragmentManager.fragments.filterIsInstance<EditPrebookingConfirmationCaltaRixFragment>().firstOrNull()?.takeIf { it.view != null } }!!
+        val form = sheet.requireView() as ComposeView
+        waitForTrue { "field=\"T1\"" in form.printTree() }
+        form.rootNode().requireText("PassengerTextField-" + app.getString(R.string.flight_tracker_edit_text_address_hint)).performTextReplacement("T2")
+        form.rootNode().requireText(app.getString(R.string.flight_tracker_confirm)).performClick()
+        waitForTrue { screen.supportFragmentManager.fragments.none { it is EditPrebookingConfirmationCaltaRixFragment } }
+
+        waitForTrue { app.getString(R.string.pick_up_time_terminal, "T2") in view.printTree() }
+        view.rootNode().requireText(app.getString(R.string.pre_booking_edit_save)).performClick()
+        val user = Backend.shared.area<UserArea>().accountFor(phone)
+        waitForTrue { Backend.shared.area<BookingArea>().bookings.values.any { it.get("userId")?.asString == user &&
+            it.getAsJsonObject("bookingProperties")?.getAsJsonObject("flightInfo")?.get("terminal")?.asString == "T2" } }
+    }
+
+    /**
      * Opens [phone]'s confirmation's edit screen, clicks the node [opener] finds there, picks [place]
      * (searched by [query]) on the search [T] it opens, saves the edit and waits for the backend's
      * booking to be [sent].
@@ -258,9 +288,14 @@ class PrebookingConfirmationTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    /** Books a ride for later for [phone] and opens its edit screen from the confirmation's edit button. */
-    private fun openEdit(phone: String): Pair<BookingActivity, ComposeView> {
+    /**
+     * Books a ride for later for [phone] and opens its edit screen from the confirmation's edit button, the backend's
+     * booking first changed by [change] (the edit reads it again as it starts).
+     */
+    private fun openEdit(phone: String, change: (JsonObject) -> Unit = {}): Pair<BookingActivity, ComposeView> {
         val (screen, tree) = bookForLater(phone)
+        val user = Backend.shared.area<UserArea>().accountFor(phone)
+        change(Backend.shared.area<BookingArea>().bookings.values.single { it.get("userId")?.asString == user })
         tree.rootNode().requireText(app.getString(R.string.booking_question_short)).performClick()
         val edit = waitFor {
             screen.supportFragmentManager.fragments.filterIsInstance<EditPrebookingConfirmationFragment>().firstOrNull()?.takeIf { it.view != null }

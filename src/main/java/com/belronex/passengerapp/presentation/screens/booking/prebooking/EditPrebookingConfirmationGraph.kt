@@ -8,6 +8,18 @@ import com.belronex.passengerapp.presentation.screens.addresssearch.SearchPreboo
 import com.belronex.passengerapp.presentation.screens.addresssearch.SearchPrebookingConfirmationPickupAddressFragment
 import com.belronex.passengerapp.presentation.screens.addresssearch.SearchPrebookingConfirmationViaAddressFragment
 import app.prebooking.EditPrebookingConfirmationViewModel
+import androidx.fragment.app.DialogFragment
+import app.booking.address.AirportAddressChecker
+import app.bookingdate2.GetBookingDateUseCaseImpl
+import app.data.FunctionReferenceAdapter
+import app.favourites.ShortTimeFormatter
+import app.navigation2.BookingScreen
+import app.prebooking.PrebookingSelectionViewModel
+import flightinfo2.FlightInfoValidator
+import flightinfo2.SavePlacedBookingFlightInfoUseCase
+import kotlin.reflect.KFunction2
+import soltatro.GetDomainSoltaTroUseCase
+import usecase.getbookingflightinfo.GetBookingFlightInfoUseCaseImpl
 
 /**
  * The edit screen of a prebooking just confirmed (the confirmation's edit, the place-booking
@@ -17,8 +29,8 @@ import app.prebooking.EditPrebookingConfirmationViewModel
  * onReady, empty) opens the edit's date sheet on the current activity, the pickup and destination
  * moves (onCreate, onAction, empty) their searches over the edit in the booking sheet, the via move
  * (a reference that exists nowhere) the via search, and the vehicle move (setCountry, empty) the
- * vehicle list of the booked vehicle's fleet, as the history's edit does; the flight move names a
- * reference that exists nowhere, and does nothing.
+ * vehicle list of the booked vehicle's fleet, as the history's edit does; the flight move (a reference
+ * that exists nowhere, goToEditPrebookingFlightInfoSelection) the flight sheet on the current activity.
  */
 internal fun AppComponent.createEditPrebookingConfirmationViewModel(): EditPrebookingConfirmationViewModel {
     val booking = createPlaceBookingCoordinator()
@@ -28,7 +40,7 @@ internal fun AppComponent.createEditPrebookingConfirmationViewModel(): EditPrebo
         { openConfirmationEditSearch(SearchPrebookingConfirmationPickupAddressFragment()) },
         { openConfirmationEditSearch(SearchPrebookingConfirmationDestinationAddressFragment()) },
         { _ -> openConfirmationEditSearch(SearchPrebookingConfirmationViaAddressFragment().apply { arguments = bundleOf() }) },
-        {},
+        { contextProvider.get().getCurrentActivity()?.let { EditPrebookingConfirmationCaltaRixFragment().show(it.supportFragmentManager, null) } },
         { fleetId: String ->
             contextProvider.get().getCurrentActivity()?.let { activity ->
                 EditPrebookingConfirmationVehicleListFragment().apply { arguments = bundleOf("fleetId" to fleetId) }
@@ -39,4 +51,21 @@ internal fun AppComponent.createEditPrebookingConfirmationViewModel(): EditPrebo
         booking::observeAddress,
         booking::loadFavourites,
     )
+}
+
+/**
+ * The flight sheet of a just-confirmed prebooking's edit screen (the edit's flight row), its view model made as the
+ * history's flight sheet's is: the flight is saved on the placed booking in memory, the edit screen reads the booking
+ * again and the sheet closes; the arrival time is the booking screen's time picker (the coordinator's goToTimePicker).
+ */
+internal fun AppComponent.createEditPrebookingConfirmationCaltaRixViewModel(sheet: DialogFragment): PrebookingSelectionViewModel {
+    val inMemory = createFetchCurrentInMemoryBookingUseCase()
+    val edit = sheet.parentFragmentManager.fragments.filterIsInstance<EditPrebookingConfirmationFragment>().first().viewModel
+    @Suppress("UNCHECKED_CAST")
+    val goToTimePicker = FunctionReferenceAdapter(2, createPlaceBookingCoordinator(), BookingScreen::class.java, "goToTimePicker",
+        "goToTimePicker(Ljava/time/ZonedDateTime;Lkotlin/coroutines/Continuation;)Ljava/lang/Object;", 0, 1) as KFunction2<*, *, *>
+    return PrebookingSelectionViewModel(application(), ShortTimeFormatter(), GetBookingFlightInfoUseCaseImpl(inMemory),
+        GetBookingDateUseCaseImpl(inMemory),
+        SavePlacedBookingFlightInfoUseCase(inMemory, createCurrentBookingHolder(), FlightInfoValidator(), GetDomainSoltaTroUseCase(AirportAddressChecker())),
+        goToTimePicker, edit::fetchPreBooking, sheet::dismiss, createAnalyticsTracker(), FlightInfoValidator(), configurationRepositoryProvider.get())
 }

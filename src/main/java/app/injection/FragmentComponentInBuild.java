@@ -126,7 +126,7 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         app.addresssearch.PrebookingConfirmationDestinationBinder, app.addresssearch.SearchPrebookingViaAddressInjector,
         app.hilt.cancellation.CancellationReasonListInjector, app.hilt.cancellation.CustomCancellationReasonInjector,
         app.screens.caltarix.CaltaRixInjector, app.history.HistoryEditCaltaRixInjector,
-        app.prebooking.EditPrebookingCaltaRixInjector {
+        app.prebooking.EditPrebookingCaltaRixInjector, app.booking.ui2.DeliveryCreditCardActionsInjector {
     public final AppComponent singletonComponent;
     public final ActivityRetainedComponent retainedComponent;
     public final ActivityComponentInBuild activityComponent;
@@ -427,6 +427,20 @@ public final class FragmentComponentInBuild implements Mk.a_2.b_2, SetDefaultTip
         app.navigation6.PlaceBookingCoordinatorImpl coordinator = graph.createPlaceBookingCoordinator();
         fragment.setBinding(new ViewModelFactory<>(() -> new app.paymentmethodlist.TormenixPaymentMethodViewModel(graph.application(), () -> {
             coordinator.onDismiss();
+            return Unit.INSTANCE;
+        }, createDeletePaymentMethodUseCase(), graph.createAnalyticsTracker())));
+    }
+
+    /**
+     * The delivery order's card actions sheet: PaymentSheetHost, its close the delivery coordinator's refresh (the first
+     * commit's HeaderResetFunctionRef, which the host takes).
+     */
+    @Override
+    public final void injectDeliveryCreditCardActions(com.belronex.passengerapp.presentation.screens.bootomsheets.actionbottomsheet.DeliveryCreditCardActionsBottomSheetFragment fragment) {
+        AppComponent graph = singletonComponent;
+        app.navigation6.PlaceDeliveryCoordinatorImpl coordinator = graph.createEtaUseCase();
+        fragment.setBinding(new ViewModelFactory<>(() -> new app.payments.host.PaymentSheetHost(graph.application(), () -> {
+            coordinator.refresh();
             return Unit.INSTANCE;
         }, createDeletePaymentMethodUseCase(), graph.createAnalyticsTracker())));
     }

@@ -17,6 +17,9 @@ import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
 import java.time.ZonedDateTime
 import navigation.NavigationParams
 import ui.StringResolver.findNavController
+import app.injection.DeliveryPaymentMethodsCardArgs
+import com.belronex.passengerapp.presentation.screens.bootomsheets.actionbottomsheet.DeliveryCreditCardActionsBottomSheetFragment
+import navigation.NavigationActions
 
 class PlaceDeliveryCoordinatorImpl(
     private val activityProvider: ActivityContextHolder,
@@ -130,8 +133,11 @@ class PlaceDeliveryCoordinatorImpl(
         }
     }
 
+    /** The delivery's card move (the first commit's CardActionAdapter): its card actions, with no nav host the action's sheet. */
     override fun removeCard(card: DomainCard) {
         activityProvider.getCurrentActivity()?.runOnUiThread {
+            getNavController()?.navigate(DeliveryPaymentMethodsCardArgs(card)) ?: NavigationActions.showSheet(
+                activityProvider.getCurrentActivity(), DeliveryCreditCardActionsBottomSheetFragment(), DeliveryPaymentMethodsCardArgs(card))
         }
     }
 

@@ -6,6 +6,7 @@ import app.domain.deletepayment.DeletePaymentMethodUseCaseImpl
 import app.injection.AppComponent
 import app.payment2.PaymentMethodSelector
 import app.paymentmethodlist.tormenixCardReaderOnProviderStandIn
+import com.belronex.core.domain.model.payment.paymentMethods.DomainCard
 import com.belronex.passengerapp.presentation.screens.delieryorder.DeliveryOrderFragment
 import com.belronex.passengerapp.presentation.screens.delieryorder.payment.DeliveryPaymentMethodListBottomSheetFragment
 import kotlinx.coroutines.Dispatchers
@@ -16,7 +17,8 @@ import payment.FetchBookingPaymentMethodsUseCase
  * The delivery order's payment method list as its sheet is injected: the user's methods with the
  * delivery's own method selected; a chosen one is set on the delivery being made, then the sheet
  * closes and the order under it shows it. Closing the list closes the sheet; the list adds no card
- * (its view model turns card addition off).
+ * (its view model turns card addition off). A card chosen also opens its actions, through the delivery coordinator's card
+ * move (removeCard, goToCreditCardActions), as the offer's list does.
  */
 fun AppComponent.createDeliveryPaymentMethodListViewModel(
     sheet: DeliveryPaymentMethodListBottomSheetFragment,
@@ -38,7 +40,7 @@ fun AppComponent.createDeliveryPaymentMethodListViewModel(
         },
         close,
         {},
-        {},
+        { method -> (method as? DomainCard)?.let(createEtaUseCase()::removeCard) },
         configuration,
         null,
         tormenixCardReaderOnProviderStandIn(),

@@ -16,6 +16,8 @@ import backend.BookingArea
 import backend.PaymentArea
 import app.booking.state.BookingState
 import com.belronex.passengerapp.presentation.screens.delieryorder.payment.DeliveryPaymentMethodListBottomSheetFragment
+import com.belronex.passengerapp.presentation.screens.bootomsheets.actionbottomsheet.DeliveryCreditCardActionsBottomSheetFragment
+import com.belronex.passengerapp.presentation.screens.booking.offerscreen.deleteCardOnActionsSheet
 import kotlin.concurrent.thread
 import backend.PlacesArea
 import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressFragment
@@ -176,6 +178,24 @@ class DeliveryOrderFragmentTest {
         view.rootNode().requireText(title).performClick()
 
         chooseCardInPaymentList<DeliveryPaymentMethodListBottomSheetFragment>(screen, view, card)
+    }
+
+    /**
+     * A card chosen in the delivery's payment list also opens its actions sheet over the order; its delete, once
+     * confirmed, removes the card at the backend.
+     */
+    @Test
+    fun aCardChosenInTheDeliveryPaymentListOpensItsActionsSheetWhoseDeleteRemovesIt() {
+        val (screen, order, _) = openDeliveryOrder(DomainCash())
+        val payments = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).createPaymentRepository()
+        thread { runBlocking { Backend.shared.area<PaymentArea>().completeSetup(payments.getSetupIntentSecret()!!, "4444") } }.join()
+        val view = order.requireView() as ComposeView
+        val title = waitFor { order.viewModel.uiState.value.currentPaymentMethod?.cellModel?.title?.takeIf { "\"$it\"" in view.printTree() } }!!
+        view.rootNode().requireText(title).performClick()
+        val list = waitFor { screen.supportFragmentManager.fragments.filterIsInstance<DeliveryPaymentMethodListBottomSheetFragment>().firstOrNull()?.view as? ComposeView }!!
+        waitFor { list.rootNode().findText("ending 4444") }!!.performClick()
+
+        deleteCardOnActionsSheet(screen, DeliveryCreditCardActionsBottomSheetFragment::class.java, payments, "4444")
     }
 }
 

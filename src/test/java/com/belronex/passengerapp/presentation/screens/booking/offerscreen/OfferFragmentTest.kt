@@ -336,15 +336,7 @@ class OfferFragmentTest {
         val selector = waitFor { screen.supportFragmentManager.findFragmentById(com.belronex.passengerapp.R.id.id_7f090057) as? OfferPaymentMethodListBottomSheetFragment }!!
         waitFor { (selector.view as? ComposeView)?.rootNode()?.findText("ending 4343") }!!.performClick()
 
-        fun sheetScreen() = screen.supportFragmentManager.fragments.filterIsInstance<com.belronex.passengerapp.presentation.screens.bootomsheets.actionbottomsheet.OfferCreditCardActionsBottomSheetFragment>()
-            .firstOrNull()?.dialog?.window?.decorView?.let { androidx.compose.ui.platform.AbstractComposeView.findAll(it).firstOrNull() } as ComposeView?
-        val delete = app.getString(com.belronex.passengerapp.R.string.Delete_Card_option_label)
-        assertNotNull(waitFor { true.takeIf { sheetScreen()?.printTree()?.contains(delete) == true } })
-        sheetScreen()!!.rootNode().requireText(delete).performClick()
-        val confirmation = waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }!!
-        confirmation.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        fun cards(): List<Any> { var found = emptyList<Any>(); thread { found = runBlocking { payments.getAvailablePaymentMethods() }.filterIsInstance<DomainCard>() }.join(); return found }
-        assertNotNull(waitFor { true.takeIf { cards().isEmpty() } })
+        deleteCardOnActionsSheet(screen, com.belronex.passengerapp.presentation.screens.bootomsheets.actionbottomsheet.OfferCreditCardActionsBottomSheetFragment::class.java, payments, "4343")
     }
 
     /**
@@ -458,4 +450,20 @@ class OfferFragmentTest {
         sheetView.rootNode().requireText("Destination road 2").performClick()
         return screen to waitFor { screen.supportFragmentManager.findFragmentById(com.belronex.passengerapp.R.id.id_7f090057) as? OfferFragment }!!
     }
+}
+
+/**
+ * On the card actions sheet of type [sheet] that [screen] opened, deletes its card and confirms the delete; waits
+ * until the user's cards at the backend ([payments]) hold none ending [last4].
+ */
+internal fun deleteCardOnActionsSheet(screen: BookingActivity, sheet: Class<out androidx.fragment.app.DialogFragment>, payments: payment4.PaymentRepository, last4: String) {
+    val sheetScreen = { screen.supportFragmentManager.fragments.filterIsInstance(sheet)
+        .firstOrNull()?.dialog?.window?.decorView?.let { androidx.compose.ui.platform.AbstractComposeView.findAll(it).firstOrNull() } as ComposeView? }
+    val delete = screen.getString(com.belronex.passengerapp.R.string.Delete_Card_option_label)
+    assertNotNull(waitFor { true.takeIf { sheetScreen()?.printTree()?.contains(delete) == true } })
+    sheetScreen()!!.rootNode().requireText(delete).performClick()
+    val confirmation = waitFor { (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing } }!!
+    confirmation.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+    val cards = { var found = emptyList<DomainCard>(); thread { found = runBlocking { payments.getAvailablePaymentMethods() }.filterIsInstance<DomainCard>() }.join(); found }
+    assertNotNull(waitFor { true.takeIf { cards().none { it.last4 == last4 } } })
 }

@@ -13,7 +13,7 @@ import app.coupon.model.ToolbarModel
 import app.theme.Dimens
 import androidx.compose.ui.focus.FocusRequester
 import app.ui.components2.InputField
-import app.ui.components2.ToolbarScaffold
+import app.ui.components2.SheetHeader
 
 @Composable
 fun notesField(p: InputFieldModel) {
@@ -50,14 +50,14 @@ fun OfferNotesScreen(
     // The MutableState is read inside baseContent, so typing recomposes just the field.
     val notesState = notesViewModel.notesState
 
-    // The sheet: its toolbar over the field, loading while the note is fetched or failed to load.
-    ToolbarScaffold(
-        modifier = Modifier,
-        isLoading = loading && !stateSuccess,
-        isPriceLoading = false,
-        isAddressLoading = stateError,
-        toolbarModel = screenState,
-    ) {
-        notesField(p = notesState.value)
-    }
+    // SheetHeader's flags in its order (error view, content, status view): the content shows while loadingState is true.
+    SheetHeader(
+        showdraghandle = stateError,
+        enabled = loading,
+        selected = stateSuccess,
+        toolbar = screenState,
+        badge = {
+            notesField(p = notesState.value)
+        }
+    )
 }

@@ -6,7 +6,9 @@
  * and the message menu: a long press on a message selects it in the menu
  * state (`ReactionStateHolder`) and shows the screen's menu dialog for it with the kit's contract
  * (`DefaultMessageMenuDialogContract`, on the view model as its `ChatController`), whose results
- * show in a snackbar.
+ * show in a snackbar; while the menu state asks for the reaction picker (`ShowReactionPickerEvent`, the
+ * menu's more button), a sheet in its place with the first commit's picker content (`ReactionPickerContent`),
+ * a pick handled by its `EmojiClickHandler` (the view model's reaction, then the menu state dismissed).
  */
 @file:Suppress("ClassName")
 
@@ -18,18 +20,23 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.SnackbarHost
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalClipboardManager
 import androidx.compose.ui.platform.LocalContext
+import app.chat5.ChatEvent
 import app.chat5.DefaultMessageInputController
+import app.chat5.DismissDialogAction
+import app.chat5.EmojiClickHandler
 import app.chat5.DefaultMessageMenuDialogContract
 import app.chat5.InputState
 import app.chat5.ReactionStateHolder
 import app.chat5.d0_2
 import app.message.MessageItem
 import app.ui.content.MessageMenuDialogContract
+import reactions.ReactionPickerContent
 
 typealias MessageRowContent = (MessageItem?, MessageItem, MessageItem?, (MessageItem) -> Unit, (MessageItem) -> Unit, Composer, Int) -> Unit
 
@@ -70,8 +77,14 @@ object e_2 {
             }
         }
         val selected = menu.message
-        if (dialogState.value && selected != null) {
+        val picking = menu.event == ChatEvent.ShowReactionPickerEvent
+        if (dialogState.value && selected != null && !picking) {
             messageMenuDialog(selected, DefaultMessageMenuDialogContract(context, selected, viewModel, input, clipboard, scope, snackbar, menu))
+        }
+        if (picking && selected != null) {
+            ModalBottomSheet(onDismissRequest = DismissDialogAction(menu)) {
+                ReactionPickerContent(selected, EmojiClickHandler(viewModel, selected, menu), 0).invoke(currentComposer, 0)
+            }
         }
         SnackbarHost(snackbar)
         messageContent(remember { InputState() }, currentComposer, 0)

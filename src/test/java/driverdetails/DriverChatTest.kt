@@ -764,6 +764,19 @@ class DriverChatTest {
         assertNotNull(waitFor { screen.printTree().takeIf { "data=https://emoji.example/thumbs-up.png" !in it } })
     }
 
+    /** The message menu's more button opens the reaction picker in the menu's place: the emoji picked there reacts to the pressed message at the chat service, and the picker closes. */
+    @Test
+    fun theMessageMenusMoreButtonOpensTheReactionPicker() {
+        chat.emojis["thumbs-up"] = "https://emoji.example/thumbs-up.png"
+        val screen = conversationOpenedWithTheDriversMessage("ride-chat-20")
+        screen.rootNode().requireText("On my way").performLongClick()
+        waitFor { screen.rootNode().walk().lastOrNull { "ic_add" in it.describe() } }!!.performClick()
+        waitFor { screen.rootNode().takeIf { it.findText("string_7f1304c4") == null } }!!.requireText("thumbs-up").performClick()
+        val message = chat.channels["ride-chat-20"]!!.messages.values.first()
+        assertNotNull(waitFor { message.getAsJsonArray("reactions")?.firstOrNull { it.asJsonObject["key"].asString == "thumbs-up" } })
+        assertNotNull(waitFor { screen.rootNode().takeIf { it.findText("thumbs-up") == null } })
+    }
+
     /** The conversation shows the day of its messages above them: the message list's timeline item for the day, in the row's date slot. */
     @Test
     fun theConversationShowsTheDayAboveItsMessages() {

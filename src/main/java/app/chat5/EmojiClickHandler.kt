@@ -1,7 +1,6 @@
 package app.chat5
 
 import app.message.MessageItem
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 import reactions2.Keyed
 

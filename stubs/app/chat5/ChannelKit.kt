@@ -83,12 +83,11 @@ class d0_2(private val params: g0_2) : ViewModel(), ChatController, SubmitButton
             }
             // The channel screen's preparation: the channel by its url, its repository, and the project's message list on
             // the channel's message collection (loads and changes kept as items, newest first, with each day's timeline item,
-            // which the list hands the row like a message: the app's row shows it in its date slot). The connection is the app's chat set-up's,
-            // made before the conversation opens, so the preparation runs as a
-            // reload on it. The list shows once the chat service answered its first load (`MemberJoinedEvent`), which is when
+            // which the list hands the row like a message: the app's row shows it in its date slot). As its first run, the preparation
+            // connects the kit's user, which the app's chat set-up hands the kit as it connects before the conversation opens. The list shows once the chat service answered its first load (`MemberJoinedEvent`), which is when
             // the channel counts as entered.
             val screen = DefaultChannelScreenResourceRepository(params.channelUrl, list)
-            flow<Any> { prepareChannel(screen, true, Dispatchers.IO, Long.MAX_VALUE) }.collect { result ->
+            flow<Any> { prepareChannel(screen, false, Dispatchers.IO, Long.MAX_VALUE) }.collect { result ->
                 val messages = (result as? LoadResult.Success<*>)?.value as? MessagesState ?: return@collect
                 resources = screen
                 // Subscribed at once, as the list's first load may already be under way (a later event replaces the one kept).

@@ -4,7 +4,8 @@
 // around a timestamp, its members a page at a time, sending a message and deleting one's own (each told to the other members), and adding or taking back a reaction, the polls changed since a time; an open channel; and a user's own
 // group channels, a page at a time, and those changed since a time (the change logs), and their push option for a
 // channel; the application's users, a page at a time; the emojis; the UI kit's configuration; the app's configs set since a time. A request
-// names its session with the Session-Key header, the key of a socket login.
+// names its session with the Session-Key header, the key of a socket login. A file uploaded to the storage (a file message's
+// file, a multipart form) is kept in memory and served at the address the upload answers.
 package chatserver
 
 import com.google.gson.JsonArray
@@ -16,10 +17,21 @@ import com.sun.net.httpserver.HttpServer
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
+import java.net.URLEncoder
+import java.util.concurrent.ConcurrentHashMap
+import okhttp3.MultipartReader
+import okio.buffer
+import okio.source
 import java.util.UUID
 
 class ChatApi(private val chat: ChatServer) {
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+
+    /** A file uploaded to the storage: its name, type and content. */
+    class StoredFile(val name: String, val type: String, val bytes: ByteArray)
+
+    /** The uploaded files by the path of their address. */
+    val files = ConcurrentHashMap<String, StoredFile>()
 
     /** The API host to point the chat SDK's API client at. */
     val url: String get() = "http://127.0.0.1:${server.address.port}"
@@ -31,6 +43,8 @@ class ChatApi(private val chat: ChatServer) {
         server.createContext("/v3/emoji_categories") { exchange -> answer(exchange, ::emojiCategories) }
         server.createContext("/v3/sdk/uikit_configuration") { exchange -> answer(exchange, ::uikitConfiguration) }
         server.createContext("/v3/sdk/app_configs") { exchange -> answer(exchange, ::appConfigs) }
+        server.createContext("/v3/storage/file") { exchange -> answer(exchange, ::storeFile) }
+        server.createContext("/files/") { exchange -> serveFile(exchange) }
         server.start()
         return this
     }
@@ -184,6 +198,47 @@ class ChatApi(private val chat: ChatServer) {
     }
 
     /** The emojis (/v3/emoji_categories), in one category, with a hash of their keys and urls. */
+    /** Keeps the form's "file" part (its name, type and content) and answers its address and size. */
+    private fun storeFile(exchange: HttpExchange): Pair<Int, JsonObject> {
+        exchange.requestHeaders.getFirst("Session-Key")?.let { chat.sessions[it] }
+            ?: return 401 to chat.error(400309, "Session key expired or unknown.")
+        val boundary = exchange.requestHeaders.getFirst("Content-Type")?.substringAfter("boundary=", "")?.trim('"')
+            ?.takeIf { it.isNotEmpty() } ?: return 400 to chat.error(400111, "Not a multipart form.")
+        var file: StoredFile? = null
+        MultipartReader(exchange.requestBody.source().buffer(), boundary).use { form ->
+            while (true) {
+                val part = form.nextPart() ?: break
+                val disposition = part.headers["Content-Disposition"].orEmpty()
+                if (Regex("(^|;)\\s*name=\"file\"").containsMatchIn(disposition)) {
+                    val name = Regex("filename=\"([^\"]*)\"").find(disposition)?.groupValues?.get(1).orEmpty()
+                    file = StoredFile(name, part.headers["Content-Type"] ?: "application/octet-stream", part.body.readByteArray())
+                }
+            }
+        }
+        val stored = file ?: return 400 to chat.error(400111, "No file in the form.")
+        val path = "/files/${UUID.randomUUID()}/${URLEncoder.encode(stored.name, "UTF-8")}"
+        files[path] = stored
+        return 200 to JsonObject().apply {
+            addProperty("url", url + path)
+            addProperty("file_size", stored.bytes.size)
+            addProperty("require_auth", false)
+            add("thumbnails", JsonArray())
+        }
+    }
+
+    /** An uploaded file's content at its address. */
+    private fun serveFile(exchange: HttpExchange) {
+        val file = files[exchange.requestURI.rawPath]
+        if (file == null) {
+            exchange.sendResponseHeaders(404, -1)
+        } else {
+            exchange.responseHeaders.add("Content-Type", file.type)
+            exchange.sendResponseHeaders(200, file.bytes.size.toLong())
+            exchange.responseBody.use { it.write(file.bytes) }
+        }
+        exchange.close()
+    }
+
     private fun emojiCategories(exchange: HttpExchange): Pair<Int, JsonObject> {
         exchange.requestHeaders.getFirst("Session-Key")?.let { chat.sessions[it] }
             ?: return 401 to chat.error(400309, "Session key expired or unknown.")

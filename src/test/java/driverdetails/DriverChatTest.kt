@@ -39,6 +39,7 @@ import app.sendlocation.LocationShareStatus
 import app.sendlocation.SendLivePassengerLocationUseCaseImpl
 import app.session.ChatServers
 import app.session.ChatSession
+import app.repository.sendFileMessage
 import backend.AuthArea
 import backend.Backend
 import backend.BookingArea
@@ -347,6 +348,30 @@ class DriverChatTest {
         runBlocking { repository.deleteMessage(mine) }
         assertTrue(mine !in chat.channels.getValue("ride-chat-7").messages.keys)
         assertTrue(runCatching { runBlocking { repository.deleteMessage(atTheDoor) } }.exceptionOrNull() is ApiException)
+    }
+
+    /** The rider's photo sent to the ride's channel as the channel screens send it: the chat SDK uploads the file to the chat service's storage and sends the file message with the stored file's address, which the driver's channel holds. */
+    @Test
+    fun theChannelsRepositorySendsThePhotoAsAFileMessage() {
+        chatOpenedWithTheDriversMessage()
+        val manager = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).sendbirdDelegate.value.channelManager!!
+        val repository = app.repository.GroupChannelRepository(manager.channelCache.getChannel("ride-chat-7") as GroupChannel, app.chat2.SendbirdSdk, kotlinx.coroutines.Dispatchers.IO)
+        val photo = java.io.File.createTempFile("door", ".jpg").apply { writeBytes(byteArrayOf(1, 2, 3, 4)) }
+        runBlocking { repository.sendFileMessage(photo) }
+
+        val sent = chat.channels.getValue("ride-chat-7").messages.values.last()
+        assertEquals("rider-7", sent["user"].asJsonObject["user_id"].asString)
+        assertEquals(listOf("FILE", photo.name, "image/jpeg"), listOf(sent["type"], sent["file_name"], sent["file_type"]).map { it.asString })
+        val address = sent["url"].asString
+        assertEquals(listOf<Byte>(1, 2, 3, 4), URL(address).readBytes().toList())
+        // The rider's chat cache keeps the sent photo as the file message the chat service answered, the channel's last message.
+        val cached = waitFor { manager.channelCache.getMessageById("ride-chat-7", false, sent["msg_id"].asLong) as? FileMessage }
+        assertEquals(address, cached!!.fileUrl)
+        assertEquals(sent["msg_id"].asLong, (manager.channelCache.getChannel("ride-chat-7") as GroupChannel).cachedLastMessage?.messageId)
+        // In place of the pending photo: the cache database holds the sent one only.
+        (manager.channelCache.session.messageDao as BaseDao).database.rawQuery("SELECT sending_status FROM sendbird_message_table WHERE channel_url = ? AND message_type = 'FILE'", arrayOf("ride-chat-7")).use {
+            assertEquals(listOf(SendingStatus.SUCCEEDED.value), generateSequence { if (it.moveToNext()) it.getString(0) else null }.toList())
+        }
     }
 
     /**

@@ -31,6 +31,7 @@ import app.channel.group.BaseChannel
 import app.channel.group.ChannelType
 import app.channel.group.FeedChannel
 import app.channel.group.GroupChannel
+import chat.message.BaseMessage
 import app.channel.group.MessageOffset
 import app.channel.group.OpenChannel
 import app.chat.send.ManageBookingNetworkDataSource
@@ -164,6 +165,20 @@ class ChannelManager internal constructor(
         upsertChannels(channelCache.createChannels(ChannelType.GROUP, payloads), source).mapTo(ArrayList()) { it.url }
 
     fun upsertChannelMemoryAndDb(channel: BaseChannel): BaseChannel = upsertChannel(channel, DataSource.MEMORY_AND_DB)
+
+    /**
+     * A message the user sent, as the server answered it (the first commit's send answer handler's step, for a user or file message):
+     * a group channel takes it as its last message (kept and told to the channel listeners when it changed), and the cache keeps it
+     * in place of the pending one.
+     */
+    fun keepSentMessage(channel: BaseChannel, message: BaseMessage) {
+        val group = channel as? GroupChannel
+        if (group != null && synchronized(group) { group.updateLastMessage(message) }) {
+            upsertChannelMemoryAndDb(channel)
+            broadcast({ onChannelChanged(channel) }, true)
+        }
+        channelCache.upsertMessages(listOf(message), channel)
+    }
 
     /** The channel the server's [obj] gives, made or updated in the cache and kept in memory and the database. */
     fun updateChannelFromJson(type: ChannelType, obj: JsonObject): BaseChannel =

@@ -76,6 +76,7 @@ class FileUploader(
                         override fun onResponse(result: ApiResult<ReceiveCommand>) = when (result) {
                             is ApiResult.Success -> {
                                 val message = MessageFactory.createFromSendResult(channelManager.context, channelManager, result.value)
+                                message?.let { channelManager.keepSentMessage(command.channel, it) }
                                 onSent(
                                     if (message != null) SendResult.Token<Any?, ApiException>(message)
                                     else SendResult.Timestamp<Any?, ApiException>(ApiException("Failed to create a file message from [${result.value.payload}]", 0)),

@@ -4,7 +4,6 @@ import app.async.ApiResult
 import app.async.ExecutorUtils
 import app.async.MissingFieldException
 import app.channel.group.BaseChannel
-import app.channel.group.GroupChannel
 import app.data.ChannelManager
 import chat.listener.ReadReceiptCallback
 import chat.message.ChannelChangeInfo
@@ -37,14 +36,7 @@ internal class SendCommandResultCallback(
                     // group channel takes the sent message as its last message, kept and told to the channel
                     // listeners when it changed, and the cache keeps the message in place of the pending one (on
                     // the sender's thread, after the pending message's own task and once it is marked sent).
-                    ExecutorUtils.safeSubmit(sender.executor, Runnable {
-                        val group = channel as? GroupChannel
-                        if (group != null && synchronized(group) { group.updateLastMessage(message) }) {
-                            channelManager.upsertChannelMemoryAndDb(channel)
-                            channelManager.broadcast({ onChannelChanged(channel) }, true)
-                        }
-                        channelManager.channelCache.upsertMessages(listOf(message), channel)
-                    })
+                    ExecutorUtils.safeSubmit(sender.executor, Runnable { channelManager.keepSentMessage(channel, message) })
                 } else {
                     val e = MissingFieldException("Failed to create BaseMessage in sendMessage() with command [${result.value.payload}]")
                     sender.onSendMessageFailed(channel, pendingMessage, e, handler)

@@ -9,6 +9,8 @@ class FavouritesArea : Area() {
     val favourites = LinkedHashMap<String, JsonObject>()
     /** How many custom favourites a user may keep; one more is refused with the limit error. */
     var customLimit = 20
+    /** The message the limit error gives the passenger, when set (the app then shows it). */
+    var limitMessage: String? = null
 
     init {
         get("/v1/favourites") { call ->
@@ -25,7 +27,7 @@ class FavouritesArea : Area() {
             val type = body.str("type")!!
             if (type == "CUSTOM") {
                 if (favourites.values.count { it.str("userId") == user && it.str("type") == "CUSTOM" } >= customLimit) {
-                    throw Reply.Failure(Reply.error(422, "FAVORITE-ADDRESS-SERVICE-05", "Favourite limit reached"))
+                    throw Reply.Failure(Reply.error(422, "FAVORITE-ADDRESS-SERVICE-05", "Favourite limit reached", limitMessage))
                 }
             } else {
                 // A new home or work takes the place of the one before.

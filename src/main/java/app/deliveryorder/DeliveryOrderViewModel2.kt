@@ -369,6 +369,7 @@ class DeliveryOrderViewModel(
                         Event(
                             GenericDialogErrorEventMessageFromBE(
                                 error,
+                                onConfirm = ::onErrorDismissed,
                                 onDismiss = ::onErrorDismissed,
                             ),
                         ),
@@ -385,7 +386,7 @@ class DeliveryOrderViewModel(
                 val error = result.error
                 if (error?.message != null) {
                     messageEvents.postValue(
-                        Event(GenericDialogErrorEventMessageFromBE(error)),
+                        Event(GenericDialogErrorEventMessageFromBE(error, onShown = ::onBookingValidationErrorDialogShown)),
                     )
                 } else {
                     messageEvents.postValue(Event(BookingDateValidationError(::onBookingValidationErrorDialogShown)))
@@ -402,7 +403,7 @@ class DeliveryOrderViewModel(
                 val error = result.error
                 val event: BaseDialogEvent =
                     if (error?.message != null) {
-                        GenericDialogErrorEventMessageFromBE(error)
+                        GenericDialogErrorEventMessageFromBE(error, onShown = ::onDispatchWarningDialogShown)
                     } else {
                         NoCoverageDispatchError(::onDispatchWarningDialogShown)
                     }

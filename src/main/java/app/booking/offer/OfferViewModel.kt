@@ -249,7 +249,7 @@ class OfferViewModel(
                 layoutMode = LayoutMode.HIDDEN
                 layoutChangeEvent.postValue(Event(LayoutChange))
                 dialogEvents.postValue(
-                    Event(ErrorDialogModel(result.error, ::requestDismiss))
+                    Event(ErrorDialogModel(result.error, onDismiss = ::requestDismiss))
                 )
                 offersLoadState.postValue(0)
             }

@@ -16,8 +16,8 @@ import app.coupon.model.PrimaryButtonModel
 import app.coupon.model.ToolbarModel
 import app.theme.Dimens
 import app.theme.PassengerTheme
-import app.ui.components2.InputField
-import app.ui.components2.InputFieldHeader
+import app.ui.components2.FormInputTextField as FormInputField
+import app.ui.components2.FormInputWithAction as FormTextInputField
 import app.ui.components2.SecondaryButton
 import app.ui.components2.SheetHeader
 
@@ -71,17 +71,19 @@ fun FavouriteFields(
     ) {
         // Each recomposition creates fresh FocusRequester instances, so nothing else can hold a
         // reference to them.
-        InputField(
-            favouriteFormState,
+        FormInputField(
             Modifier
                 .fillMaxWidth(fraction = 1f)
                 .padding(bottom = Dimens.fieldSpacing),
-            FocusRequester()
+            true,
+            favouriteFormState,
+            focusRequester = FocusRequester(),
+            nextFocusRequester = FocusRequester()
         )
 
         // This field shows initialFormState, while the editable name field above uses
         // favouriteFormState.
-        InputFieldHeader(
+        FormTextInputField(
             Modifier
                 .fillMaxWidth(fraction = 1f)
                 .padding(bottom = Dimens.fieldSpacing),

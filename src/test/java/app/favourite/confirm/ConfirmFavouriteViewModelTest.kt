@@ -2,10 +2,12 @@ package app.favourite.confirm
 
 import analytics.AnalyticsEvent
 import analytics.events.FavouriteLimitDialogViewedEvent
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import app.booking.NonBlankValidator
 import app.core.ApiClient
 import app.R
-import app.dialog.events.FavouriteLimitEvent
+import app.ui.common.bindMainObservers
 import app.favourite.FavouriteRepositoryImpl
 import app.favourite.ReactionState
 import app.favourites.inject.AddFavouriteConfirmViewModelFactory
@@ -14,6 +16,7 @@ import backend.Backend
 import backend.untilIdle
 import backend.signedInRetrofit
 import backend.FavouritesArea
+import com.belronex.passengerapp.presentation.screens.paymentauthorization.shownDialogTitled
 import com.belronex.core.domain.model.address.DomainAddress
 import com.belronex.core.domain.model.favourites.DomainFavouriteType
 import domain.usecase.analytics.TrackAnalyticsEventUseCase
@@ -23,6 +26,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -76,17 +80,39 @@ class ConfirmFavouriteViewModelTest {
         assertEquals(true, viewModel.isVisible.value)
     }
 
+    /** The limit dialog, shown on a screen as the app binds its view models, tracks that it was viewed as it shows. */
     @Test
     fun theLimitWithoutABackendMessageShowsTheLimitDialogAndRestoresTheForm() {
         backend.area<FavouritesArea>().customLimit = 0
+        bindToAScreen()
         viewModel.onDoneClick("Gym")
-        untilIdle { viewModel.messageEvents.value != null }
-        val dialog = viewModel.messageEvents.value!!.consume() as FavouriteLimitEvent
-        assertEquals(R.string.favourite_limit_message, dialog.messageRes)
+        val limitTitle = RuntimeEnvironment.getApplication().getString(R.string.favourite_limit_title)
+        untilIdle { shownDialogTitled(limitTitle) != null }
         assertEquals(0, confirmed)
         assertEquals(true, viewModel.isVisible.value)
-        dialog.onDismiss!!()
         untilIdle { FavouriteLimitDialogViewedEvent in synchronized(tracked) { tracked.toList() } }
         assertTrue(FavouriteLimitDialogViewedEvent in tracked)
+    }
+
+    /** A limit error with the backend's own message shows that message instead, tracked as the limit dialog's view. */
+    @Test
+    fun theLimitWithABackendMessageShowsItAndTracksTheLimitDialogsView() {
+        backend.area<FavouritesArea>().customLimit = 0
+        backend.area<FavouritesArea>().limitMessage = "You can keep no more places"
+        bindToAScreen()
+        viewModel.onDoneClick("Gym")
+        untilIdle { shownDialogTitled("FAVORITE-ADDRESS-SERVICE-05") != null }
+        val dialog = shownDialogTitled("FAVORITE-ADDRESS-SERVICE-05")!!
+        assertEquals("You can keep no more places", dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        untilIdle { FavouriteLimitDialogViewedEvent in synchronized(tracked) { tracked.toList() } }
+        assertTrue(FavouriteLimitDialogViewedEvent in tracked)
+    }
+
+    /** The view model's dialogs and notices shown on an activity, as a screen binds them. */
+    private fun bindToAScreen() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(androidx.appcompat.R.style.Theme_AppCompat_Light)
+        val activity = controller.setup().get()
+        viewModel.bindMainObservers(activity, activity)
     }
 }

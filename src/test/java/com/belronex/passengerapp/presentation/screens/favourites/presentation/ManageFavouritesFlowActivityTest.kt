@@ -178,6 +178,17 @@ class ManageFavouritesFlowActivityTest {
         assertEquals(navHost.getString(R.string.dialog_edit_favourite_fragment_error_description), dialog.message)
     }
 
+    /** A blank name is refused as it is typed: the name field shows the name's error text under it. */
+    @Test
+    fun aBlankNameShowsItsErrorUnderTheEditScreensNameField() {
+        val (flow, navHost) = openEditScreen("+447700900293", "9 Kiln Lane", "Kiln")
+        fun screen() = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
+        val error = flow.getString(2131951913, "30")
+        assertTrue(error !in screen().printTree())
+        screen().rootNode().walk().first { "field=\"Kiln\"" in it.describe() }.performTextReplacement("   ")
+        waitFor { error in screen().printTree() }
+    }
+
     @Test
     fun theEditScreensDeleteAsksToConfirmThenDeletesTheFavouriteAndClosesTheFlow() {
         val (flow, navHost) = openEditScreen("+447700900078", "6 Dock Road", "Dock")

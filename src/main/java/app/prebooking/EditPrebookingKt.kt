@@ -48,7 +48,7 @@ import app.theme.Dimens
 import app.ui.components2.DialogScaffold
 import app.ui.components2.ExtrasList
 import app.ui.components2.FlightInfo as FlightInfoSection
-import app.ui.components2.InputFieldHeader as InputField
+import app.ui.components2.FormInputWithAction as InputField
 import app.ui.components2.showStyledBanner as MessageBanner
 import app.lorbetec.hilt.PaymentMethodItem
 import app.ui.components2.PrimaryButton

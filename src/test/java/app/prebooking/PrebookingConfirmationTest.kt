@@ -89,7 +89,7 @@ class PrebookingConfirmationTest {
     fun editingTheConfirmationOpensTheBookingsEditScreen() {
         val (_, view) = openEdit("+447700900284")
         waitForTrue { app.getString(R.string.pre_booking_edit) in view.printTree() && "Standard" in view.printTree() }
-        waitForTrue { listOf("Pickup street 1", "Destination road 2", app.getString(R.string.date)).all { it in view.printTree() } }
+        waitForTrue { listOf("Pickup street 1", "Destination road 2", app.getString(R.string.date).uppercase()).all { it in view.printTree() } }
     }
 
     /**
@@ -102,7 +102,8 @@ class PrebookingConfirmationTest {
         val (screen, view) = openEdit(phone)
         waitForTrue { "Destination road 2" in view.printTree() }
 
-        view.rootNode().requireText(app.getString(R.string.date)).performClick()
+        // The date row's field, under its uppercased title.
+        view.rootNode().requireText(app.getString(R.string.date).uppercase()).parent!!.walk().first { "[click]" in it.describe() }.performClick()
         val sheet = waitFor { screen.supportFragmentManager.fragments.filterIsInstance<EditPrebookingConfirmationDateFragment>().firstOrNull() }!!
         waitForTrue { sheet.dialog?.window?.decorView?.let { AbstractComposeView.findAll(it).isNotEmpty() } == true }
         val sheetView = AbstractComposeView.findAll(sheet.dialog!!.window!!.decorView).first() as ComposeView

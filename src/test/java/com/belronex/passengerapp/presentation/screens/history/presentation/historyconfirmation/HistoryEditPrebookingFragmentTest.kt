@@ -31,6 +31,7 @@ import com.belronex.passengerapp.presentation.screens.addresssearch.SearchHistor
 import backend.FavouritesArea
 import backend.jsonOf
 import com.google.gson.JsonArray
+import com.google.gson.JsonObject
 import com.belronex.passengerapp.R
 import io.sentry.Sentry
 import app.booking.NonBlankValidator
@@ -61,9 +62,11 @@ class HistoryEditPrebookingFragmentTest {
     @After
     fun close() = Sentry.close()
 
-    /** Signs [phone] in with one prebooking (to an airport if [airport]) and opens its edit screen from its details in the history. */
-    private fun openEdit(phone: String, booked: Boolean = true, cancellationFee: Double? = null, airport: Boolean = false): Triple<HistoryActivity, NavHostFragment, ComposeView> {
+    /** Signs [phone] in with one prebooking (to an airport if [airport], through [via] if given) and opens its edit screen from its details in the history. */
+    private fun openEdit(phone: String, booked: Boolean = true, cancellationFee: Double? = null, airport: Boolean = false,
+                         via: JsonObject? = null): Triple<HistoryActivity, NavHostFragment, ComposeView> {
         val (history, navHost) = openHistoryWithPrebooking(phone, booked)
+        via?.let { Backend.shared.area<BookingArea>().bookings["pre-$phone"]!!.add("waypoints", JsonArray().apply { add(it) }) }
         cancellationFee?.let { Backend.shared.area<BookingArea>().bookings["pre-$phone"]!!.addProperty("cancellationFee", it) }
         if (airport) Backend.shared.area<BookingArea>().bookings["pre-$phone"]!!.apply {
             getAsJsonObject("destination").add("locationTypes", JsonArray().apply { add("airport") })
@@ -92,8 +95,8 @@ class HistoryEditPrebookingFragmentTest {
         val phone = "+447700900193"
         val (history, _, edit) = openEdit(phone)
 
-        // The date row opens the date sheet; its date picker takes a new day.
-        edit.rootNode().requireText(history.getString(R.string.date)).performClick()
+        // The date row (its field under the uppercased title) opens the date sheet; its date picker takes a new day.
+        edit.rootNode().requireText(history.getString(R.string.date).uppercase()).parent!!.walk().first { "[click]" in it.describe() }.performClick()
         waitFor { history.supportFragmentManager.fragments.any { it is HistoryEditPrebookingDateFragment } }
         val sheet = history.supportFragmentManager.fragments.first { it is HistoryEditPrebookingDateFragment } as HistoryEditPrebookingDateFragment
         waitFor { sheet.dialog?.window?.decorView?.let { AbstractComposeView.findAll(it).isNotEmpty() } == true }
@@ -398,6 +401,15 @@ class HistoryEditPrebookingFragmentTest {
         val (history, _, edit) = addVia(phone)
         edit.rootNode().requireText(history.getString(R.string.pre_booking_edit_save)).performClick()
         waitFor { Backend.shared.area<BookingArea>().bookings["pre-$phone"]!!.get("waypoints")?.toString()?.contains("Quarry Row 3") == true }
+    }
+
+    /** A via without coordinates is an unrecognised location: the save says so under its row instead of saving. */
+    @Test
+    fun aSaveWithAViaWithoutCoordinatesShowsItIsUnrecognisedUnderItsRow() {
+        val (history, _, edit) = openEdit("+447700900294", via = jsonOf("address" to "Old Quarry"))
+        waitFor { "Old Quarry" in edit.printTree() }
+        edit.rootNode().requireText(history.getString(R.string.pre_booking_edit_save)).performClick()
+        waitFor { history.getString(R.string.unrecognised_location) in edit.printTree() }
     }
 
     /**

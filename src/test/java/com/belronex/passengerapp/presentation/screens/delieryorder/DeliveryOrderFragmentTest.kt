@@ -111,9 +111,12 @@ class DeliveryOrderFragmentTest {
         assertEquals(null, Backend.shared.area<BookingArea>().bookings.values.firstOrNull { it["orderReference"]?.asString == "ORDER-44" })
     }
 
-    /** The order's schedule button opens the delivery's date and time sheet over the order. */
+    /**
+     * The order's schedule button opens the delivery's date and time sheet over the order; the day
+     * picked there and saved shows on the order, and the delivery booked is prebooked for that time.
+     */
     @Test
-    fun theScheduleButtonOpensTheDeliveryDateSheet() {
+    fun aDayPickedOnTheDeliveryDateSheetIsTheBookedDeliverysPickupTime() {
         val (screen, order, _) = openDeliveryOrder(DomainCash())
         val view = order.requireView() as ComposeView
         val schedule = screen.getString(R.string.booking_scheduling_subtitle)
@@ -122,6 +125,21 @@ class DeliveryOrderFragmentTest {
         val sheet = waitFor { screen.supportFragmentManager.fragments.filterIsInstance<DeliveryDateBottomSheetFragment>().firstOrNull()?.takeIf { it.view != null } }!!
         val tree = sheet.requireView() as ComposeView
         assertNotNull(tree.printTree(), waitFor { tree.printTree().takeIf { screen.getString(R.string.prebook_delivery_order_title) in it } })
+
+        val day = java.time.LocalDate.now().plusDays(3)
+        tree.rootNode().requireText(screen.getString(R.string.wheel_date_field_title)).performClick()
+        val picker = waitFor { ShadowDialog.getLatestDialog() as? android.app.DatePickerDialog }!!
+        picker.updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        val chosen = waitFor { sheet.viewModel.selectedTime?.takeIf { it.toLocalDate() == day } }!!
+        tree.rootNode().requireText(screen.getString(R.string.book_later_button)).performClick()
+        assertNotNull(view.printTree(), waitFor { true.takeIf { !sheet.isAdded && screen.getString(R.string.booking_scheduling_edit) in view.printTree() } })
+
+        view.rootNode().requireText(screen.getString(R.string.booking_parcel_order_reference_subtitle)).performTextReplacement("ORDER-45")
+        view.rootNode().requireText(screen.getString(R.string.booking_book_now)).performClick()
+        val booked = waitFor { Backend.shared.area<BookingArea>().bookings.values.firstOrNull { it["orderReference"]?.asString == "ORDER-45" } }!!
+        assertEquals("PREBOOKING", booked["scheduleType"].asString)
+        assertEquals(chosen.toInstant().truncatedTo(java.time.temporal.ChronoUnit.SECONDS), java.time.Instant.parse(booked["pickupTime"].asString))
     }
 
     /** The order's pickup row opens the pickup search over the order; a picked address is the booking's pickup, and the order shows it. */

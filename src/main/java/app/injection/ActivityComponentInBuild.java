@@ -17,6 +17,10 @@ import app.about.AboutActivityInjector;
 import app.about.AboutViewModel;
 import app.drivers.DriversNetworkDataSource;
 import app.favourite.contract.FavouriteGateway;
+import app.favourite.select.FavouriteSearchViewImpl;
+import app.di.modules.BookingRepositoryModule;
+import app.navigation3.SecondaryNavigationLauncher;
+import app.scope.ActivityScope;
 import app.favourites.inject.ManageFavouritesViewModelFactory;
 import favourites.flow.ManageFavouritesFlowInjector;
 import app.location2.FetchCurrentCoordinatesUseCaseImpl;
@@ -405,13 +409,16 @@ public final class ActivityComponentInBuild extends ActivityComponentBase {
     }
 
     /**
-     * ActivityComponentImpl's case 13; its navigator, FavouriteSearchViewImpl, reads a graph that no file holds
-     * (container_favourite_search's, with screen_home), so the parameters go nowhere.
+     * ActivityComponentImpl's case 13: the settings navigator (provideSettingsNavigator, nowhere under that name) is
+     * BookingRepositoryModule's FavouriteSearchViewImpl, whose start looks for container_favourite_search's graph.
      */
     public final app.hilt.activity.AppViewModelFactory createSettingsViewModel() {
         AppComponent app = singletonComponent;
-        return new app.hilt.activity.AppViewModelFactory(app.application(),
-                navigationParams(), (params, continuation) -> Unit.INSTANCE);
+        FavouriteSearchViewImpl navigator = BookingRepositoryModule.provideRouteUseCase(new ActivityScope(),
+                app.contextProvider.get(), new SecondaryNavigationLauncher(app.createFlowNavigator()));
+        return new app.hilt.activity.AppViewModelFactory(app.application(), navigationParams(),
+                (params, continuation) -> navigator.navigateTo((navigation.NavigationParams) params,
+                        (kotlin.coroutines.Continuation<? super Unit>) continuation));
     }
 
     /** The navigation parameters each host's view model reads, from the app's navigation state. */

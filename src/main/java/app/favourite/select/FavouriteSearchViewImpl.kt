@@ -2,7 +2,7 @@ package app.favourite.select
 
 import app.R
 import activitytracking.ActivityContextHolder
-import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
 import app.navigation3.SecondaryNavigationLauncher
 import navigation.NavigationParams
 
@@ -17,7 +17,7 @@ class FavouriteSearchViewImpl(
     override suspend fun navigateTo(params: NavigationParams?) {
         val activity = contextProvider.getCurrentActivity()
         val graph = activity?.let({ currentActivity ->
-            Navigation.findNavController(currentActivity, R.id.container_favourite_search)
+            (currentActivity.supportFragmentManager.findFragmentById(R.id.container_favourite_search) as? NavHostFragment)?.navController
         })?.graph
         if(graph != null) {
             val node = graph.findNode(R.id.screen_home)

@@ -161,9 +161,10 @@ abstract class AddressSearchViewModel(
     }
 
     /**
-     * Returns the first match, so with duplicate ids the item added earliest wins.
+     * Returns the last match, so with duplicate ids the item of the latest list wins (a favourite
+     * edited since an earlier list is picked at its new address).
      */
-    fun findItemById(id: String): AddressAutoCompleteItem? = suggestions.find { id == it.id }
+    fun findItemById(id: String): AddressAutoCompleteItem? = suggestions.findLast { id == it.id }
 
     /**
      * Called when the add-favourite action of a list row is chosen: the screen's create-favourite

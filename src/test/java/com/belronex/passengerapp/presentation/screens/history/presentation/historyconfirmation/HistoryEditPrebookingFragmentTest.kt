@@ -50,6 +50,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import androidx.lifecycle.Lifecycle
+import alrevel.AlreVelUseCase
 import org.robolectric.Shadows.shadowOf
 import navigation.NavigationParams
 import com.belronex.passengerapp.presentation.screens.favourites.presentation.ManageFavouritesFlowActivity
@@ -301,12 +303,14 @@ class HistoryEditPrebookingFragmentTest {
 
     /**
      * A saved favourite's action in the edit screen's pickup search opens its actions sheet over the history; its
-     * edit closes the sheet and opens the manage-favourites flow on that favourite.
+     * edit closes the sheet and opens the manage-favourites flow on that favourite. Edited there, it is listed at its
+     * new address when the search is back, and picked at that address.
      */
     @Test
     fun aFavouritesActionInTheEditSearchOpensItsActionsSheet() {
         val (history, navHost) = openFavouriteActions("+447700900199", "1 High Street", "Pier Walk 5")
-        assertTrue(navHost.childFragmentManager.primaryNavigationFragment is SearchHistoryEditPrebookingPickupAddressFragment)
+        val search = navHost.childFragmentManager.primaryNavigationFragment!!
+        assertTrue(search is SearchHistoryEditPrebookingPickupAddressFragment)
         val sheet = navHost.childFragmentManager.fragments.filterIsInstance<FavouriteActionsBottomSheetFragment>().single()
         assertEquals("Pier Walk 5", sheet.viewModel.selectedFavourite?.address?.description)
 
@@ -314,7 +318,22 @@ class HistoryEditPrebookingFragmentTest {
         waitFor { navHost.childFragmentManager.fragments.none { it is FavouriteActionsBottomSheetFragment } }
         val started = shadowOf(history.application).nextStartedActivity!!
         assertEquals(ManageFavouritesFlowActivity::class.java.name, started.component!!.className)
-        assertEquals("Pier Walk 5", started.getParcelableExtra<NavigationParams.AlreVel>("EXTRA_NAVIGATION_PARAMS")!!.favourite.address.description)
+        val favourite = started.getParcelableExtra<NavigationParams.AlreVel>("EXTRA_NAVIGATION_PARAMS")!!.favourite
+        assertEquals("Pier Walk 5", favourite.address.description)
+
+        // Edited as the manage flow saves it; the flow closes, and the search, paused behind it, resumes.
+        val graph = (history.application as PassengerAppApplication).a() as AppComponent
+        runBlocking {
+            AlreVelUseCase(graph.createFavouriteRepository(), ValueValidator(NonBlankValidator()))
+                .alreVel(favourite.copy(address = DomainAddress(description = "Harbour Row 7", coordinates = DomainCoordinates(51.52, -0.08))))
+        }
+        for (state in listOf(Lifecycle.State.STARTED, Lifecycle.State.RESUMED)) {
+            navHost.childFragmentManager.beginTransaction().setMaxLifecycle(search, state).commitNow()
+        }
+        val screen = search.requireView() as ComposeView
+        waitFor { "Harbour Row 7" in screen.printTree() }
+        screen.rootNode().requireText("Harbour Row 7").performClick()
+        assertTrue("Pier Walk 5" !in editShowing(navHost, "Harbour Row 7").printTree())
     }
 
     /**

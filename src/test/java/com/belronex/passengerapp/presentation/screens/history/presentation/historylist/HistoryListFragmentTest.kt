@@ -12,6 +12,12 @@ import backend.UserArea
 import backend.jsonOf
 import io.sentry.Sentry
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
+import navigation.NavigationParams
+import com.belronex.passengerapp.presentation.screens.bookingactivity.BookingActivity
+import com.belronex.passengerapp.presentation.screens.history.presentation.HistoryActivity
+import com.belronex.passengerapp.presentation.screens.login.waitFor as waitForValue
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -38,6 +44,22 @@ class HistoryListFragmentTest {
         waitFor { "2 Station Road" in details.printTree() }
     }
 
+    /** A ride under way is listed on the active tab; its row opens the booking screen following that ride. */
+    @Test
+    fun aRideUnderWaysRowOpensItsRide() {
+        val phone = "+447700900205"
+        ride(phone, "ride-$phone", "ENROUTE", "origin" to jsonOf("latitude" to 51.5, "longitude" to -0.12, "address" to "3 Mill Road"),
+            "destination" to jsonOf("latitude" to 51.52, "longitude" to -0.1, "address" to "4 Park Lane"))
+        val (history, list) = openTab(phone, R.string.ORDER_HISTORY_ACTIVE)
+        waitFor { "3 Mill Road" in list.printTree() }
+        while (shadowOf(history.application).nextStartedActivity != null) Unit
+
+        list.rootNode().requireText("3 Mill Road").performClick()
+        val started = waitForValue { shadowOf(history.application).nextStartedActivity }!!
+        assertEquals(BookingActivity::class.java.name, started.component!!.className)
+        assertEquals("ride-$phone", started.getParcelableExtra<NavigationParams.ElnoVia>("EXTRA_NAVIGATION_PARAMS")!!.bookingId)
+    }
+
     @Test
     fun theActiveTabsSelectionIsTrackedAsItsView() {
         val (history, navHost) = openHistoryWithPrebooking("+447700900202")
@@ -54,14 +76,8 @@ class HistoryListFragmentTest {
 
     @Test
     fun aTabWithNoRidesShowsItsEmptyState() {
-        val (history, navHost) = openHistoryWithPrebooking("+447700900203")
-        waitFor { (navHost.childFragmentManager.primaryNavigationFragment as? HistoryListFragment)?.view != null }
-        val list = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
-
         // The passenger has a prebooking and no past rides: the recent tab shows its page's empty-state message.
-        val recent = history.getString(R.string.ORDER_HISTORY_RECENT)
-        waitFor { recent in list.printTree() }
-        list.rootNode().requireText(recent).performClick()
+        val (history, list) = openTab("+447700900203", R.string.ORDER_HISTORY_RECENT)
         waitFor { history.getString(R.string.history_list_empty) in list.printTree() }
     }
 
@@ -69,20 +85,30 @@ class HistoryListFragmentTest {
     fun aTabWhoseRidesFailToLoadShowsTheErrorNotTheEmptyState() {
         // A past ride whose record the backend cannot answer (its payment is no object): the history answers an error.
         val phone = "+447700900204"
-        Backend.shared.area<BookingArea>().bookings["broken-$phone"] = jsonOf(
-            "id" to "broken-$phone", "userId" to Backend.shared.area<UserArea>().accountFor(phone), "status" to "COMPLETED",
-            "scheduleType" to "ASAP", "createdAt" to "2026-12-01T09:00:00Z", "timezone" to "Europe/London", "payment" to "cash",
-        )
-        val (history, navHost) = openHistoryWithPrebooking(phone)
-        waitFor { (navHost.childFragmentManager.primaryNavigationFragment as? HistoryListFragment)?.view != null }
-        val list = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
-
-        val recent = history.getString(R.string.ORDER_HISTORY_RECENT)
-        waitFor { recent in list.printTree() }
-        list.rootNode().requireText(recent).performClick()
+        ride(phone, "broken-$phone", "COMPLETED", "payment" to "cash")
+        val (history, list) = openTab(phone, R.string.ORDER_HISTORY_RECENT)
         // The failed page's title and subtitle (the resources the first commit gives them by number).
         waitFor { history.getString(2131951970) in list.printTree() }
         assertTrue(history.getString(2131951969) in list.printTree())
         assertFalse(history.getString(R.string.history_list_empty) in list.printTree())
+    }
+
+    /** A ride of [phone] at the backend, with its [status] and [more] fields. */
+    private fun ride(phone: String, id: String, status: String, vararg more: Pair<String, Any?>) {
+        Backend.shared.area<BookingArea>().bookings[id] = jsonOf(
+            "id" to id, "userId" to Backend.shared.area<UserArea>().accountFor(phone), "status" to status,
+            "scheduleType" to "ASAP", "createdAt" to "2026-12-01T09:00:00Z", "timezone" to "Europe/London", *more,
+        )
+    }
+
+    /** Opens the history of [phone] (with one prebooking) and selects the tab titled [tab] on its list. */
+    private fun openTab(phone: String, tab: Int): Pair<HistoryActivity, ComposeView> {
+        val (history, navHost) = openHistoryWithPrebooking(phone)
+        waitFor { (navHost.childFragmentManager.primaryNavigationFragment as? HistoryListFragment)?.view != null }
+        val list = navHost.childFragmentManager.primaryNavigationFragment!!.requireView() as ComposeView
+        val title = history.getString(tab)
+        waitFor { title in list.printTree() }
+        list.rootNode().requireText(title).performClick()
+        return history to list
     }
 }

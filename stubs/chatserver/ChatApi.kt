@@ -197,7 +197,6 @@ class ChatApi(private val chat: ChatServer) {
         }
     }
 
-    /** The emojis (/v3/emoji_categories), in one category, with a hash of their keys and urls. */
     /** Keeps the form's "file" part (its name, type and content) and answers its address and size. */
     private fun storeFile(exchange: HttpExchange): Pair<Int, JsonObject> {
         exchange.requestHeaders.getFirst("Session-Key")?.let { chat.sessions[it] }
@@ -239,6 +238,7 @@ class ChatApi(private val chat: ChatServer) {
         exchange.close()
     }
 
+    /** The emojis (/v3/emoji_categories), in one category, with a hash of their keys and urls. */
     private fun emojiCategories(exchange: HttpExchange): Pair<Int, JsonObject> {
         exchange.requestHeaders.getFirst("Session-Key")?.let { chat.sessions[it] }
             ?: return 401 to chat.error(400309, "Session key expired or unknown.")

@@ -16,6 +16,8 @@ import backend.BookingArea
 import backend.PaymentArea
 import app.booking.state.BookingState
 import com.belronex.passengerapp.presentation.screens.delieryorder.payment.DeliveryPaymentMethodListBottomSheetFragment
+import com.belronex.passengerapp.presentation.screens.bootomsheets.actionbottomsheet.DeliveryCreditCardActionsBottomSheetFragment
+import com.belronex.passengerapp.presentation.screens.booking.offerscreen.deleteCardOnActionsSheet
 import kotlin.concurrent.thread
 import backend.PlacesArea
 import com.belronex.passengerapp.presentation.screens.bootomsheets.pickupAddressFragment.PickupAddressFragment
@@ -111,9 +113,12 @@ class DeliveryOrderFragmentTest {
         assertEquals(null, Backend.shared.area<BookingArea>().bookings.values.firstOrNull { it["orderReference"]?.asString == "ORDER-44" })
     }
 
-    /** The order's schedule button opens the delivery's date and time sheet over the order. */
+    /**
+     * The order's schedule button opens the delivery's date and time sheet over the order; the day
+     * picked there and saved shows on the order, and the delivery booked is prebooked for that time.
+     */
     @Test
-    fun theScheduleButtonOpensTheDeliveryDateSheet() {
+    fun aDayPickedOnTheDeliveryDateSheetIsTheBookedDeliverysPickupTime() {
         val (screen, order, _) = openDeliveryOrder(DomainCash())
         val view = order.requireView() as ComposeView
         val schedule = screen.getString(R.string.booking_scheduling_subtitle)
@@ -122,6 +127,21 @@ class DeliveryOrderFragmentTest {
         val sheet = waitFor { screen.supportFragmentManager.fragments.filterIsInstance<DeliveryDateBottomSheetFragment>().firstOrNull()?.takeIf { it.view != null } }!!
         val tree = sheet.requireView() as ComposeView
         assertNotNull(tree.printTree(), waitFor { tree.printTree().takeIf { screen.getString(R.string.prebook_delivery_order_title) in it } })
+
+        val day = java.time.LocalDate.now().plusDays(3)
+        tree.rootNode().requireText(screen.getString(R.string.wheel_date_field_title)).performClick()
+        val picker = waitFor { ShadowDialog.getLatestDialog() as? android.app.DatePickerDialog }!!
+        picker.updateDate(day.year, day.monthValue - 1, day.dayOfMonth)
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        val chosen = waitFor { sheet.viewModel.selectedTime?.takeIf { it.toLocalDate() == day } }!!
+        tree.rootNode().requireText(screen.getString(R.string.book_later_button)).performClick()
+        assertNotNull(view.printTree(), waitFor { true.takeIf { !sheet.isAdded && screen.getString(R.string.booking_scheduling_edit) in view.printTree() } })
+
+        view.rootNode().requireText(screen.getString(R.string.booking_parcel_order_reference_subtitle)).performTextReplacement("ORDER-45")
+        view.rootNode().requireText(screen.getString(R.string.booking_book_now)).performClick()
+        val booked = waitFor { Backend.shared.area<BookingArea>().bookings.values.firstOrNull { it["orderReference"]?.asString == "ORDER-45" } }!!
+        assertEquals("PREBOOKING", booked["scheduleType"].asString)
+        assertEquals(chosen.toInstant().truncatedTo(java.time.temporal.ChronoUnit.SECONDS), java.time.Instant.parse(booked["pickupTime"].asString))
     }
 
     /** The order's pickup row opens the pickup search over the order; a picked address is the booking's pickup, and the order shows it. */
@@ -176,6 +196,24 @@ class DeliveryOrderFragmentTest {
         view.rootNode().requireText(title).performClick()
 
         chooseCardInPaymentList<DeliveryPaymentMethodListBottomSheetFragment>(screen, view, card)
+    }
+
+    /**
+     * A card chosen in the delivery's payment list also opens its actions sheet over the order; its delete, once
+     * confirmed, removes the card at the backend.
+     */
+    @Test
+    fun aCardChosenInTheDeliveryPaymentListOpensItsActionsSheetWhoseDeleteRemovesIt() {
+        val (screen, order, _) = openDeliveryOrder(DomainCash())
+        val payments = ((RuntimeEnvironment.getApplication() as PassengerAppApplication).a() as AppComponent).createPaymentRepository()
+        thread { runBlocking { Backend.shared.area<PaymentArea>().completeSetup(payments.getSetupIntentSecret()!!, "4444") } }.join()
+        val view = order.requireView() as ComposeView
+        val title = waitFor { order.viewModel.uiState.value.currentPaymentMethod?.cellModel?.title?.takeIf { "\"$it\"" in view.printTree() } }!!
+        view.rootNode().requireText(title).performClick()
+        val list = waitFor { screen.supportFragmentManager.fragments.filterIsInstance<DeliveryPaymentMethodListBottomSheetFragment>().firstOrNull()?.view as? ComposeView }!!
+        waitFor { list.rootNode().findText("ending 4444") }!!.performClick()
+
+        deleteCardOnActionsSheet(screen, DeliveryCreditCardActionsBottomSheetFragment::class.java, payments, "4444")
     }
 }
 

@@ -17,10 +17,7 @@ import app.about.AboutActivityInjector;
 import app.about.AboutViewModel;
 import app.drivers.DriversNetworkDataSource;
 import app.favourite.contract.FavouriteGateway;
-import app.favourite.select.FavouriteSearchViewImpl;
-import app.di.modules.BookingRepositoryModule;
 import app.navigation3.SecondaryNavigationLauncher;
-import app.scope.ActivityScope;
 import app.favourites.inject.ManageFavouritesViewModelFactory;
 import favourites.flow.ManageFavouritesFlowInjector;
 import app.location2.FetchCurrentCoordinatesUseCaseImpl;
@@ -409,16 +406,14 @@ public final class ActivityComponentInBuild extends ActivityComponentBase {
     }
 
     /**
-     * ActivityComponentImpl's case 13: the settings navigator (provideSettingsNavigator, nowhere under that name) is
-     * BookingRepositoryModule's FavouriteSearchViewImpl, whose start looks for container_favourite_search's graph.
+     * ActivityComponentImpl's case 13: the settings navigator is BookingRepositoryModule's FavouriteSearchViewImpl,
+     * whose start looks for container_favourite_search's graph.
      */
     public final app.hilt.activity.AppViewModelFactory createSettingsViewModel() {
         AppComponent app = singletonComponent;
-        FavouriteSearchViewImpl navigator = BookingRepositoryModule.provideRouteUseCase(new ActivityScope(),
-                app.contextProvider.get(), new SecondaryNavigationLauncher(app.createFlowNavigator()));
-        return new app.hilt.activity.AppViewModelFactory(app.application(), navigationParams(),
-                (params, continuation) -> navigator.navigateTo((navigation.NavigationParams) params,
-                        (kotlin.coroutines.Continuation<? super Unit>) continuation));
+        return modules.SettingsViewModelProviders.provideSettingsViewModel(savedStateHandle, app.application(),
+                navigationParams(), modules.SettingsNavigatorProviders.provideSettingsNavigator(app.navigatorModule,
+                        app.contextProvider.get(), new SecondaryNavigationLauncher(app.createFlowNavigator())));
     }
 
     /** The navigation parameters each host's view model reads, from the app's navigation state. */

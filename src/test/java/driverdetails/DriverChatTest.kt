@@ -39,6 +39,7 @@ import app.sendlocation.LocationShareStatus
 import app.sendlocation.SendLivePassengerLocationUseCaseImpl
 import app.session.ChatServers
 import app.session.ChatSession
+import app.emoji.EmojiManager
 import backend.AuthArea
 import backend.Backend
 import backend.BookingArea
@@ -751,6 +752,8 @@ class DriverChatTest {
     fun theMessageMenuReactsWithTheChosenEmoji() {
         chat.emojis["thumbs-up"] = "https://emoji.example/thumbs-up.png"
         val screen = conversationOpenedWithTheDriversMessage("ride-chat-16")
+        // Once the app keeps the chat service's emojis, which the menu lists as it opens.
+        assertNotNull(waitFor { EmojiManager.emojis.firstOrNull { it.key == "thumbs-up" } })
         screen.rootNode().requireText("On my way").performLongClick()
         waitFor { screen.rootNode().findText("thumbs-up") }!!.performClick()
         val message = chat.channels["ride-chat-16"]!!.messages.values.first()
@@ -769,6 +772,7 @@ class DriverChatTest {
     fun theMessageMenusMoreButtonOpensTheReactionPicker() {
         chat.emojis["thumbs-up"] = "https://emoji.example/thumbs-up.png"
         val screen = conversationOpenedWithTheDriversMessage("ride-chat-20")
+        assertNotNull(waitFor { EmojiManager.emojis.firstOrNull { it.key == "thumbs-up" } })
         screen.rootNode().requireText("On my way").performLongClick()
         waitFor { screen.rootNode().walk().lastOrNull { "ic_add" in it.describe() } }!!.performClick()
         waitFor { screen.rootNode().takeIf { it.findText("string_7f1304c4") == null } }!!.requireText("thumbs-up").performClick()
